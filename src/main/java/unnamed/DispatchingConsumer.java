@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.clockwork.common.gcore.wearable.SimpleDataMap;
+
 import javax.inject.Provider;
 
 import android.media.Ringtone;
@@ -10,7 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.wear.ambient.AmbientDelegate;
 
 import java.util.Optional;
 
@@ -143,7 +144,7 @@ public final class DispatchingConsumer implements Consumer {
                 }
                 eventPayload.label = packageName;
                 WearUtils wearUtils = (WearUtils) ((Provider2) ((BridgeModeDataItemWriter) this.second).utilsProvider).get();
-                CallParameters parameters = WearUtils.parseDataBundle(dataItem.data);
+                SimpleDataMap parameters = WearUtils.parseDataBundle(dataItem.data);
                 (parameters.containsKey("bridge_mode") ? Optional.of(Integer.valueOf(parameters.getInt("bridge_mode"))) : Optional.empty()).ifPresent(new TaggedConsumer(eventPayload, 19));
                 (parameters.containsKey("bridge_mode_dynamic") ? Optional.of(Integer.valueOf(parameters.getInt("bridge_mode_dynamic"))) : Optional.empty()).ifPresent(new TaggedConsumer(eventPayload, 20));
                 OpenOptions excludedTags;
@@ -155,7 +156,7 @@ public final class DispatchingConsumer implements Consumer {
                         try {
                             excludedTagList = (ArrayList) tagsValue;
                         } catch (ClassCastException e) {
-                            CallParameters.logTypeMismatch("bridge_mode_excluded_tags", tagsValue, "ArrayList<String>", e);
+                            SimpleDataMap.typeWarning("bridge_mode_excluded_tags", tagsValue, "ArrayList<String>", e);
                         }
                     }
                     excludedTags = OpenOptions.copyOf(excludedTagList);
@@ -180,7 +181,7 @@ public final class DispatchingConsumer implements Consumer {
             default:
                 ProtoTileRenderer protoTileRenderer = (ProtoTileRenderer) this.first;
                 ViewGroup viewGroup = (ViewGroup) this.second;
-                AmbientDelegate delegate = (AmbientDelegate) obj;
+                TileRendererDelegate delegate = (TileRendererDelegate) obj;
                 AttachedLayout attachedLayout = (AttachedLayout) delegate.c;
                 // Recycles only a layout that is detached or attached to this viewGroup. It is
                 // detached before it goes back to the pool.

@@ -36,6 +36,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import com.google.android.clockwork.common.wearable.content.SafeServiceStarter$$ExternalSyntheticLambda0;
 import com.google.common.base.Suppliers;
+import io.reactivex.disposables.Disposable;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -455,6 +456,10 @@ public final class Shim implements ActionArgs {
     }
 
     public Shim(ApplicationSyncManager delegate) {
+        this.delegate = delegate;
+    }
+
+    public Shim(TimerStopper delegate) {
         this.delegate = delegate;
     }
 
@@ -2305,6 +2310,26 @@ public final class Shim implements ActionArgs {
 
     public final void flushMetrics() {
         ((SyncManager) delegate).flush();
+    }
+
+    /**
+     * Starts the logger's timer whose bare name is the given timer's label. flush() on the
+     * returned Shim stops it.
+     */
+    public final Shim withTarget(WearTimer2 timer) {
+        WearTimer match = null;
+        for (WearTimer wearTimer : WearTimer.values()) {
+            if (wearTimer.timerName.equals(timer.getLabel())) {
+                match = wearTimer;
+                break;
+            }
+        }
+        return new Shim(((SyncManager) delegate).createTimer(match));
+    }
+
+    /** Stops the timer that withTarget started. */
+    public final void flush() {
+        ((TimerStopper) delegate).stop();
     }
 
     public final boolean hasFineLocation() {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.clockwork.common.gcore.wearable.SimpleDataMap;
 import com.google.android.clockwork.common.gcore.wearable.SimpleDataMap$AssetReference;
 import com.google.common.util.concurrent.AsyncFunction;
 
@@ -94,7 +95,9 @@ import com.google.android.clockwork.sysui.mainui.module.watchface.WatchFaceModul
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.wearable.Asset;
 import com.google.android.gms.wearable.Channel;
+import com.google.android.gms.wearable.CapabilityApi;
 import com.google.android.gms.wearable.DataMap;
+import com.google.android.gms.wearable.Node;
 import com.google.android.gms.wearable.internal.NodeParcelable;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItem;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemData;
@@ -559,7 +562,7 @@ public class WearUtils {
 
       if (watchFaceSupport.isFeatureSupported(3)
           && ("user".equals(Build.TYPE)
-          || AnimatorResources.isTestDevice())) {
+          || AnimatorResources.isEmulator())) {
         modules.add((ModuleBusSubscriber) ((Provider3) moduleMap.get(OobeRestartModule.class)).get());
       } else {
         modules.add((ModuleBusSubscriber) ((Provider3) moduleMap.get(OobeModule.class)).get());
@@ -615,20 +618,20 @@ public class WearUtils {
       throws WearableIoException {
 
     // Blocks the calling thread for up to 15000 ms waiting for the result.
-    ResultHolder result = (ResultHolder) Wearable.CapabilityApi.getCapability((GoogleApiClient) shim.delegate, capability, filter).await(15000L, TimeUnit.MILLISECONDS);
+    CapabilityApi.GetCapabilityResult result = Wearable.CapabilityApi.getCapability((GoogleApiClient) shim.delegate, capability, filter).await(15000L, TimeUnit.MILLISECONDS);
     // On success, node ids are collected in the order of the result. A failed status throws
     // WearableIoException, and the message includes the status.
-    if (result.status.isSuccess()) {
-      Collection nodes = ((CopiedCapabilities) result.payload).items;
+    if (result.getStatus().isSuccess()) {
+      Collection nodes = result.getCapability().getNodes();
       ImmutableSet.Builder builder2 = ImmutableSet.builderWithExpectedSize(nodes.size());
-      for (NodeParcelable n : (Collection<NodeParcelable>) nodes) {
-        builder2.add(n.id);
+      for (Node n : (Collection<Node>) nodes) {
+        builder2.add(n.getId());
       }
       return builder2.build();
     } else {
-      Status status = result.status;
+      Status status = result.getStatus();
       Preconditions.checkState(!status.isSuccess());
-      int code = status.statusCode;
+      int code = status.getStatusCode();
       String msg =
           "An error occurred fetching capabilities: ".concat(String.valueOf(String.valueOf(status)));
       WearableIoException exception = new WearableIoException(msg);
@@ -829,14 +832,14 @@ public class WearUtils {
       FieldData fieldData12 = (FieldData) dataBuilder.instance;
       fieldData12.bitField0 |= 256;
       fieldData12.assetIndex = id2;
-    } else if (object instanceof Bundle) {
+    } else if (object instanceof SimpleDataMap) {
       if ((valueBuilder.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
         valueBuilder.copyOnWrite();
       }
       FieldValue fieldValue15 = (FieldValue) valueBuilder.instance;
       fieldValue15.type = 9;
       fieldValue15.bitField0 |= 1;
-      Bundle bundle = (Bundle) object;
+      SimpleDataMap bundle = (SimpleDataMap) object;
       // Nested bundle keys are sorted as well, so the output is deterministic at every level. Each
       // nested value is converted recursively.
       for (String str2 : new TreeSet<String>(bundle.keySet())) {
@@ -949,7 +952,7 @@ public class WearUtils {
    * Reads one FieldValue back into the bundle under str, using the type codes written by
    * toFieldValue. A code of 0 is read as 1. Any code not handled here throws RuntimeException.
    */
-  private static void populateBundle(Bundle bundle,
+  private static void populateBundle(SimpleDataMap bundle,
                                                String str, FieldValue fieldValue) {
     int fieldType = ProtoBundleConverter.toFieldType(fieldValue.type);
     if (fieldType == 0) {
@@ -1015,7 +1018,7 @@ public class WearUtils {
     }
     // Nested bundles are rebuilt by recursion, one populateBundle call per entry.
     if (fieldType == 9) {
-      Bundle p = new Bundle();
+      SimpleDataMap p = new SimpleDataMap();
       for (DataEntry dataEntry : (Iterable<DataEntry>) fieldData.bundleEntries) {
         String str2 = dataEntry.key;
         FieldValue entryValue = dataEntry.value;
@@ -1033,14 +1036,14 @@ public class WearUtils {
     }
     // The element type for the whole list is taken from getListElementType. Null elements are
     // added as null whatever that type is.
-    int typeOfArrayList = AnimatorResources.getListElementType(str, fieldData.listValues);
+    int typeOfArrayList = AnimatorResources.getUniformListType(str, fieldData.listValues);
     ArrayList arrayList = new ArrayList<>(fieldData.listValues.size());
     for (FieldValue fieldValue2 : (Iterable<FieldValue>) fieldData.listValues) {
       int fieldType3 = ProtoBundleConverter.toFieldType(fieldValue2.type);
       if (fieldType3 == 14) {
         arrayList.add(null);
       } else if (typeOfArrayList == 9) {
-        Bundle p2 = new Bundle();
+        SimpleDataMap p2 = new SimpleDataMap();
         FieldData fieldData2 = fieldValue2.data;
         if (fieldData2 == null) {
           fieldData2 = FieldData.DEFAULT_INSTANCE;
@@ -1408,7 +1411,7 @@ public class WearUtils {
     String data = dataMap.getString("uri_data");
     String packageName = dataMap.getString("package_name");
     String mimeType = dataMap.getString("mime_type");
-    Object categoriesObject = dataMap.map.get("categories");
+    Object categoriesObject = dataMap.get("categories");
     String[] categories = null;
     if (categoriesObject != null) {
       try {
@@ -1558,7 +1561,7 @@ public class WearUtils {
   }
 
   public static Uri buildWearUri(String path) {
-    AnimatorResources.checkValidPath(path);
+    AnimatorResources.checkPathValid(path);
     return new Uri.Builder().scheme("wear").path(path).build();
   }
 
@@ -1566,7 +1569,7 @@ public class WearUtils {
   public static String buildFeaturePath(String str, String str2) {
     // str2 is validated first, so an invalid path fails before the feature check. For example,
     // ("wifi", "/state") gives "/wifi/state".
-    AnimatorResources.checkValidPath(str2);
+    AnimatorResources.checkPathValid(str2);
     if (TextUtils.isEmpty(str)) {
       throw new IllegalArgumentException("You must supply a non-empty feature.");
     }
@@ -1625,7 +1628,7 @@ public class WearUtils {
       for (Reminder reminder2 : (List<Reminder>) eventInstance.reminders) {
         DataMap dataMap2 = new DataMap();
         dataMap2.putLong("event_id", reminder2.getEventId());
-        dataMap2.putInt("minute", reminder2.getMinutes());
+        dataMap2.putInt("minute", reminder2.getMinute());
         dataMap2.putInt("method", reminder2.getMethod());
         arrayList.add(dataMap2);
       }
@@ -1651,8 +1654,8 @@ public class WearUtils {
           dataMap4.putString(
               "display_name",
               contactInfo.getDisplayName());
-          if (contactInfo.getProfilePicture() != null) {
-            dataMap4.putAsset("profile_picture", Asset.createFromBytes(contactInfo.getProfilePicture().toByteArray()));
+          if (contactInfo.getProfileAssetData() != null) {
+            dataMap4.putAsset("profile_picture", Asset.createFromBytes(contactInfo.getProfileAssetData().toByteArray()));
           }
           dataMap3.putDataMap(
               "contact_info", dataMap4);
@@ -1798,7 +1801,7 @@ public class WearUtils {
     return bitmap;
   }
 
-  public static Bundle parseDataBundle(byte[] bArr) {
+  public static SimpleDataMap parseDataBundle(byte[] bArr) {
     try {
       ExtensionRegistryLite registry = ExtensionRegistryLite.getEmptyRegistry();
       GeneratedMessageLite message = GeneratedMessageLite.parsePartialFrom(EntryList.DEFAULT_INSTANCE,
@@ -1826,7 +1829,7 @@ public class WearUtils {
       }
 
       EntryList entryList = (EntryList) message;
-      Bundle bundle = new Bundle();
+      SimpleDataMap bundle = new SimpleDataMap();
       // Each entry is decoded by populateBundle. An entry with no value is read as the default
       // FieldValue.
       for (DataEntry dataEntry : (Iterable<DataEntry>) entryList.entries_) {
@@ -1860,7 +1863,7 @@ public class WearUtils {
   public static boolean isSetupWizardRequired() {
     // Test devices default to 3 and others to 1. The boot property is read second and, when
     // present and known, overrides the first.
-    int defaultProperty = AnimatorResources.isTestDevice() ? 3 : 1;
+    int defaultProperty = AnimatorResources.isEmulator() ? 3 : 1;
     int setupWizardMode = getSetupWizardModeProperty("ro.setupwizard.mode", defaultProperty);
     setupWizardMode = getSetupWizardModeProperty("ro.boot.setupwizard_mode", setupWizardMode);
     // Only 1 and 2 require the wizard. For example, with no properties set, a test device gets 3
@@ -1916,7 +1919,7 @@ public class WearUtils {
     return defaultValue;
   }
 
-  public static byte[] serializeBundle(Bundle callParameters) {
+  public static byte[] serializeBundle(SimpleDataMap callParameters) {
     // Asset references among the top-level values must have distinct indexes that form the exact
     // run 0, 1, 2, and so on. A repeated index fails here.
     SparseBooleanArray assetIds = new SparseBooleanArray();
@@ -2024,7 +2027,7 @@ public class WearUtils {
   }
 
   public static void checkArgumentNotNull(Object value) {
-    AnimatorResources.checkNotNull(value, "Argument must not be null");
+    AnimatorResources.requireNonNullWithMessage(value, "Argument must not be null");
   }
 
   public static Loader wrapLoader(Loader loader) {
