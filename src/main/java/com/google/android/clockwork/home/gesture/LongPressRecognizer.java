@@ -70,7 +70,7 @@ public interface LongPressRecognizer extends GestureRecognizer {
                 int backgroundColor = ContactsCloudSyncPolicy$ContactsCloudSyncConfigurer.getCustomizableBackgroundFloatingDark(viewUi.view.getContext());
                 // The transition starts from the center of the view.
                 int[] center = {viewUi.view.getWidth() / 2, viewUi.view.getHeight() / 2};
-                viewUi.launchTransition.start$51DKIIA99HGMSP3IDTKM8BR7E9GN0Q39CDPIUKJ5CDQ3MIA99HL62TJ15TM62RJ75T97ARJEC5H6OP9R55B0____0(center, 0, 0, backgroundColor, -1, onTransitionDone);
+                viewUi.launchTransition.start(center, 0, 0, backgroundColor, -1, onTransitionDone);
                 // The counter is incremented as soon as the transition starts, not when it
                 // finishes.
                 watchFaceController.cwEventLogger.incrementCounter(Counter.WEAR_HOME_WATCH_FACE_LONG_PRESS_SETTINGS);

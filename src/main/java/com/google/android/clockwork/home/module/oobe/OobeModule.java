@@ -72,6 +72,12 @@ public final class OobeModule implements UiModule, ModuleBus$Registrant {
   private boolean resumed = true;
 
 
+  /** Whether this watch is restricted for SysUI3, as kept in the oobe preferences. */
+  public static boolean isWatchRestrictedForSysUI3(Context context) {
+    return ((OobePrefsProvider) OobePrefsProvider.INSTANCE.get(context))
+        .checkOrSetWatchRestrictedForSysUI3();
+  }
+
   public OobeModule(Activity activity, boolean isRetail) {
     oobeListener = new OobeListener(this);
     this.activity = activity;
