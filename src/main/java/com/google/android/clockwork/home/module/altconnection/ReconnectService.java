@@ -9,8 +9,7 @@ import android.os.SystemClock;
 import android.provider.Settings;
 import android.util.Log;
 
-import unnamed.ReconnectSession;
-import unnamed.ReconnectManager;
+import com.google.android.clockwork.common.stream.StreamItemDataImpl$Builder;
 
 public class ReconnectService extends Service {
 	private int requestCode;
@@ -31,15 +30,15 @@ public class ReconnectService extends Service {
 		if(airplaneMode != 1) {
 			BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
 			if(adapter.getState() == BluetoothAdapter.STATE_ON) {
-				ReconnectManager mgr = (ReconnectManager) ReconnectManager.provider.get(this);
+				IosConnectionListener mgr = (IosConnectionListener) IosConnectionListener.INSTANCE.get(this);
 				synchronized(mgr.lock) {
-					// The session log and the follow-up deadline, 30000 ms past elapsedRealtime,
-					// happen only when the manager is enabled and only under its lock.
-					if(mgr.enabled) {
-						mgr.reconnecting = true;
-						ReconnectSession session = mgr.createSession(1);
-						mgr.eventLogger.log(session.build(), 0, null);
-						PendingIntent intent2 = mgr.createAlarmIntent();
+					// The reconnecting card and the follow-up deadline, 30000 ms past
+					// elapsedRealtime, happen only while the card shows and only under its lock.
+					if(mgr.showingCard) {
+						mgr.userRequestedReconnect = true;
+						StreamItemDataImpl$Builder session = mgr.createStreamItemData(1);
+						mgr.streamClient.post(session.buildWithChangeLog(null), 0, null);
+						PendingIntent intent2 = mgr.getReconnectTimeoutIntent();
 						long ltime = SystemClock.elapsedRealtime();
 						mgr.alarmManager.set(2, ltime + 30000L, intent2);
 					}
