@@ -4,10 +4,8 @@ import android.app.job.JobParameters;
 import android.app.job.JobService;
 import android.util.Log;
 
-import unnamed.WatchFaceInstaller;
-
 /**
- * Starts {@link WatchFaceInstaller} when the job runs.
+ * Starts the update of all watch faces ({@link WatchFaceBackgroundJobs}) when the job runs.
  */
 public final class WatchFacePackageJobService extends JobService {
 
@@ -16,8 +14,8 @@ public final class WatchFacePackageJobService extends JobService {
         if (Log.isLoggable("WatchFacePackageJobSrvc", Log.DEBUG)) {
             Log.d("WatchFacePackageJobSrvc", "onStartJob");
         }
-        ((WatchFaceInstaller)WatchFaceInstaller.holder.get(this)).start();
-        // Returning false reports the job finished once start() returns, so the scheduler will not
+        ((WatchFaceBackgroundJobs) WatchFaceBackgroundJobs.INSTANCE.get(this)).updateAllWatchFaces();
+        // Returning false reports the job finished once updateAllWatchFaces() returns, so the scheduler will not
         // wait for jobFinished.
         return false;
     }
