@@ -12,7 +12,6 @@ import unnamed.JobServiceBase;
 import unnamed.JobWorker;
 import unnamed.LogUtil;
 import unnamed.ModelUnpackerJobWorker;
-import unnamed.ModelUnpackerProvider;
 
 /**
  * Job service that unpacks the smart reply model for the default locale.
@@ -33,14 +32,14 @@ public class ModelUnpackerJobService extends JobServiceBase {
         .build();
   }
 
-  private ModelUnpackerProvider modelUnpacker;
+  private PredictorModelFactory modelUnpacker;
 
 
   @Override
   protected final JobWorker createJobWorker(Context context, JobParameters params) {
     // The model is chosen for the default locale at the time the job runs, not when it was
     // scheduled.
-    return new ModelUnpackerJobWorker(this.modelUnpacker.get(Locale.getDefault()));
+    return new ModelUnpackerJobWorker(this.modelUnpacker.getPredictorModel(Locale.getDefault()));
   }
 
   @Override
@@ -57,6 +56,6 @@ public class ModelUnpackerJobService extends JobServiceBase {
   public final void onCreate() {
     super.onCreate();
     // Created in onCreate, which runs before any job worker is requested.
-    this.modelUnpacker = new ModelUnpackerProvider(getApplicationContext());
+    this.modelUnpacker = new PredictorModelFactory(getApplicationContext());
   }
 }
