@@ -5,7 +5,6 @@ import android.content.Context;
 import com.google.android.clockwork.common.concurrent.Executors;
 import com.google.android.clockwork.common.concurrent.IExecutors;
 import com.google.android.clockwork.common.suppliers.LazyContextSupplier$InstanceCreator;
-import com.google.android.clockwork.wcs.systemsetting.HomeSettingsPreferenceFragment;
 
 /**
  * Factory behind INSTANCE that builds the listener and its dependencies from one context.
@@ -18,8 +17,8 @@ public final /* synthetic */ class AutoLaunchMediaControlsSettingListener$$Exter
 
     @Override
     public final Object createNewInstance(Context context) {
-        // Uses the home settings preferences, a new DataItem writer, the context's resolver and
+        // Uses the home settings preferences (the file MediaControlManager reads), a new DataItem writer, the context's resolver and
         // the shared executors.
-        return new AutoLaunchMediaControlsSettingListener(HomeSettingsPreferenceFragment.getSharedPreferences(context), new AutoLaunchMediaControlsDataItemWriter(context), context.getContentResolver(), (IExecutors) Executors.INSTANCE.get(context));
+        return new AutoLaunchMediaControlsSettingListener(context.getSharedPreferences("com.google.android.clockwork.home_preferences", 0), new AutoLaunchMediaControlsDataItemWriter(context), context.getContentResolver(), (IExecutors) Executors.INSTANCE.get(context));
     }
 }
