@@ -26,8 +26,7 @@ import com.google.android.clockwork.common.localedition.feedback.database.CrashD
 import com.google.android.clockwork.common.localedition.feedback.database.CrashEntity;
 import com.google.android.clockwork.common.localedition.feedback.database.ListConverter;
 import com.google.android.gms.common.api.GoogleApiClient;
-import com.google.android.gms.usagereporting.internal.OptInOptionsResultImpl;
-import com.google.android.gms.usagereporting.internal.UsageReportingApiImpl$1;
+import com.google.android.gms.usagereporting.UsageReportingApi;
 import com.google.common.base.Preconditions;
 import com.google.userfeedback.android.api.ProductSpecificBinaryDataHolder;
 import com.google.userfeedback.android.api.SendUserFeedbackService;
@@ -82,13 +81,12 @@ final class UploadFeedbackTask extends CwAsyncTask<Void, Void, Integer> {
             if (this.consentReader.googleApiClient.blockingConnect(30L,
                     UsageReportingConsentReader.DEFAULT_TIMEOUT_UNIT).isSuccess()) {
                 GoogleApiClient googleApiClient = this.consentReader.googleApiClient;
-                OptInOptionsResultImpl optInResult = (OptInOptionsResultImpl) googleApiClient
-                        .enqueue(new UsageReportingApiImpl$1(googleApiClient))
+                UsageReportingApi.OptInOptionsResult optInResult = this.consentReader.usageReportingApi
+                        .getOptInOptions(googleApiClient)
                         .await(30L, TimeUnit.SECONDS);
-                if (optInResult.status.isSuccess()) {
-                    com.google.android.gms.common.internal.Preconditions.checkNotNull(optInResult.optInOptions);
+                if (optInResult.getStatus().isSuccess()) {
                     // Only an opt-in value of exactly 1 counts as consent.
-                    usageReportingEnabled = optInResult.optInOptions.optInUsageReporting == 1;
+                    usageReportingEnabled = optInResult.isOptedInForUsageReporting();
                 }
             }
         } finally {
@@ -101,7 +99,7 @@ final class UploadFeedbackTask extends CwAsyncTask<Void, Void, Integer> {
             // Newest first, so when the task is cancelled part-way, the most recent crashes are
             // the ones already sent.
             RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM CrashEntity ORDER BY timestamp DESC", 0);
-            crashDaoImpl.__db.assertNotSuspendingTransaction();
+            crashDaoImpl.__db.assertNotMainThread();
             Cursor cursor = crashDaoImpl.__db.query(query);
             List<CrashEntity> uploadableCrashes;
             try {
@@ -154,7 +152,7 @@ final class UploadFeedbackTask extends CwAsyncTask<Void, Void, Integer> {
                 // Cancellation is checked only between crashes, so a report already started is
                 // finished and deleted. A non-zero return makes onPostExecute ask for a
                 // reschedule.
-                if (isCancelled()) {
+                if (cancelled.get()) {
                     return Integer.valueOf(count);
                 }
 
@@ -347,13 +345,13 @@ final class UploadFeedbackTask extends CwAsyncTask<Void, Void, Integer> {
                 context2.startService(new Intent(context2, SendUserFeedbackService.class));
 
                 // Remove the uploaded crash from the database.
-                crashDaoImpl.__db.assertNotSuspendingTransaction();
+                crashDaoImpl.__db.assertNotMainThread();
                 // The row is deleted once the send service has been started; nothing here waits
                 // for delivery. Each deletion has its own transaction, so a cancel between crashes
                 // keeps only the unsent rows.
                 crashDaoImpl.__db.beginTransaction();
                 try {
-                    crashDaoImpl.__deletionAdapterOfCrashEntity.handle$ar$ds(crashEntity);
+                    crashDaoImpl.__deletionAdapterOfCrashEntity.handle(crashEntity);
                     crashDaoImpl.__db.setTransactionSuccessful();
                 } finally {
                     crashDaoImpl.__db.endTransaction();
@@ -368,7 +366,7 @@ final class UploadFeedbackTask extends CwAsyncTask<Void, Void, Integer> {
         CrashDao_Impl crashDaoImpl = (CrashDao_Impl) this.crashDao;
         // Runs when consent is off or could not be read: every stored crash is dropped, so none
         // are kept for a later opt-in.
-        crashDaoImpl.__db.assertNotSuspendingTransaction();
+        crashDaoImpl.__db.assertNotMainThread();
         SupportSQLiteStatement statement = crashDaoImpl.__preparedStmtOfDeleteAll.acquire();
         crashDaoImpl.__db.beginTransaction();
         try {
