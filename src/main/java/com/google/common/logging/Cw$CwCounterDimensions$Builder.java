@@ -8,4 +8,13 @@ public final class Cw$CwCounterDimensions$Builder extends GeneratedMessageLite.B
     public Cw$CwCounterDimensions$Builder() {
         super(Cw$CwCounterDimensions.DEFAULT_INSTANCE);
     }
+
+    /** Sets the notification dimensions, the first case of the dims oneof. */
+    public Cw$CwCounterDimensions$Builder setNotification(GeneratedMessageLite.Builder value) {
+        copyOnWrite();
+        Cw$CwCounterDimensions message = (Cw$CwCounterDimensions) instance;
+        message.dims_ = value.build();
+        message.dimsCase_ = 1;
+        return this;
+    }
 }

@@ -37,4 +37,15 @@ public final class Cw$CwEvent$Builder extends GeneratedMessageLite.Builder imple
         message.bitField0_ |= 16384;
         return this;
     }
+
+    public Cw$CwEvent$Builder addStreamletLog(GeneratedMessageLite.Builder value) {
+        copyOnWrite();
+        Cw$CwEvent message = (Cw$CwEvent) instance;
+        if (!message.streamletLog_.isModifiable()) {
+            int size = message.streamletLog_.size();
+            message.streamletLog_ = message.streamletLog_.mutableCopyWithCapacity(size == 0 ? 10 : size + size);
+        }
+        message.streamletLog_.add(value.build());
+        return this;
+    }
 }

@@ -30,4 +30,12 @@ public final class Cw$CwStreamletLog$Builder extends GeneratedMessageLite.Builde
         ((Cw$CwStreamletLog) instance).cardType_ = value.value;
         return this;
     }
+
+    public Cw$CwStreamletLog$Builder setStreamItemId(GeneratedMessageLite.Builder value) {
+        copyOnWrite();
+        Cw$CwStreamletLog message = (Cw$CwStreamletLog) instance;
+        message.streamItemId_ = (Cw$CwStreamItemId) value.build();
+        message.bitField0_ |= 1;
+        return this;
+    }
 }

@@ -19,10 +19,14 @@ import com.google.android.clockwork.common.stream.watch.watchstreammanager.Watch
 import com.google.common.base.Preconditions;
 import com.google.common.collect.UnmodifiableIterator;
 import com.google.common.logging.Cw$CwCounterDimensions;
+import com.google.common.logging.Cw$CwCounterDimensions$Builder;
 import com.google.common.logging.Cw$CwCounterDimensions$NotificationDimensions;
 import com.google.common.logging.Cw$CwEvent;
+import com.google.common.logging.Cw$CwEvent$Builder;
 import com.google.common.logging.Cw$CwStreamItemId;
+import com.google.common.logging.Cw$CwStreamItemId$Builder;
 import com.google.common.logging.Cw$CwStreamletLog;
+import com.google.common.logging.Cw$CwStreamletLog$Builder;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.GeneratedMessageLite;
@@ -75,9 +79,13 @@ public final class CwEventLoggerListener implements StreamDatabaseListener {
             // Only the page, display-intent, background and ambient counters carry these
             // dimensions, keyed by the original package name; the post and update counters above
             // are sent without them.
-            Cw$CwCounterDimensions dimensions = (Cw$CwCounterDimensions) ((GeneratedMessageLite.Builder) Cw$CwCounterDimensions.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(
-                    GeneratedMessageLite.MethodToInvoke.NEW_BUILDER_, null)).setNotification$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIUGRN4H1NEGRFELN78PBI8HKMQPBEEDKMURJJ4H76UT39CPKM6OBKD5NMSH39DLIMSSR9DTN76922ELKMOP35E8TIIJ33DTMIUPRFDTJMOP9FCDNMQRBFDONMORR7CTKMSPPF8DRI8GRN8DNNARJKCLP48QBDCLN76QBFDPPI8GJLD5M68PBI7C______0(((GeneratedMessageLite.Builder) Cw$CwCounterDimensions$NotificationDimensions.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(GeneratedMessageLite.MethodToInvoke.NEW_BUILDER_, null))
-                    .setSourcePackageName$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HHMUR9FCTNMUPRCCKNM6RRDDLNMSBRCDTJMEQBECSNK6TP48DRK6RRLDPQ6ASI4D5MMARJJD5NMSSP49PNN8QB6D5HM2T39DTN48QBDCLN76QBFDPPI8GJLD5M68PBI7C______0(streamItemData.getOriginalPackageName())).build_2();
+            GeneratedMessageLite.Builder notificationDimensions = (GeneratedMessageLite.Builder) Cw$CwCounterDimensions$NotificationDimensions.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(GeneratedMessageLite.MethodToInvoke.NEW_BUILDER_, null);
+            notificationDimensions.copyOnWrite();
+            Cw$CwCounterDimensions$NotificationDimensions notification = (Cw$CwCounterDimensions$NotificationDimensions) notificationDimensions.instance;
+            notification.sourcePackageName_ = streamItemData.getOriginalPackageName();
+            notification.bitField0_ |= 1;
+            Cw$CwCounterDimensions dimensions = (Cw$CwCounterDimensions) ((Cw$CwCounterDimensions$Builder) Cw$CwCounterDimensions.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(
+                    GeneratedMessageLite.MethodToInvoke.NEW_BUILDER_, null)).setNotification(notificationDimensions).build_2();
             // A null array and an empty array both count as having no pages.
             if (streamItemData.getSubPages() != null &&
                     streamItemData.getSubPages().length > 0) {
@@ -113,10 +121,10 @@ public final class CwEventLoggerListener implements StreamDatabaseListener {
             }
         }
         if (this.streamLoggingPolicy.isStreamletLifeCycleLoggingEnabled()) {
-            GeneratedMessageLite.Builder createStreamletLog = StreamletLogFactory.createStreamletLog$51666RRD5TJMURR7DHIIUOBECHP6UQB45THMORR3DDRMUSJB5THMURBDDTN2USRKE9IM2R9FADQ74PB1DL4N8PBD7CKKOORFDKNMERRFCTM6ABR3DTMMQRRE5TM6UPR7D5N6EBQ3ESI46TQJEHP6AOBDDHIN8J3FCSI44TB9DHI6ASHR0(streamItem);
+            Cw$CwStreamletLog$Builder createStreamletLog = (Cw$CwStreamletLog$Builder) StreamletLogFactory.createStreamletLog(streamItem);
             // An unset message field reads as null here, so the default instance stands in and the
             // builder starts from an empty id.
-            GeneratedMessageLite streamItemId = ((Cw$CwStreamletLog) createStreamletLog.instance).streamItemId_;
+            Cw$CwStreamItemId streamItemId = ((Cw$CwStreamletLog) createStreamletLog.instance).streamItemId_;
             if (streamItemId == null) {
                 streamItemId = Cw$CwStreamItemId.DEFAULT_INSTANCE;
             }
@@ -134,11 +142,11 @@ public final class CwEventLoggerListener implements StreamDatabaseListener {
             // set by hand; without the bit the ranking is treated as unset.
             streamItemIdInstance.bitField0_ |= 0x20;
             streamItemIdInstance.streamRanking_ = streamRanking;
-            createStreamletLog.setStreamItemId$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIUGRN4H1NEKRKE9IM2RA9EHIMQIB44H17AQBCCHIN4EP99HHMUR9FCTNMUPRCCKNM6RRDDLNMSBRCDTJMEQBECSNK6TP48DRL6T3ICLGMQR35EH66UPP489QMIR34CLP3M___0(builder);
+            createStreamletLog.setStreamItemId(builder);
             // Created and updated items both log the same "set" event.
-            GeneratedMessageLite.Builder withLifecycleEvent = createStreamletLog.setStreamletLifecycleEvent$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HHMUR9FCTNMUPRCCKNM6RRDDLNMSBRCDTJMEQBECSNK6TP48DRL6T3ICLGMQR35EH66UPP489QMIR34CLP3M___0("set");
-            this.cwLogger.logEvent$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIUGRN4H1NEHBMCLN78922ELKMOP35E8TIILG_0(((GeneratedMessageLite.Builder) Cw$CwEvent.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(
-                    GeneratedMessageLite.MethodToInvoke.NEW_BUILDER_, null)).addStreamletLog$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIUGRN4H1NEKRKE9IM2RBCCLQ4ORR74H17AQBCCHIN4EP99HHMUR9FCTNMUPRCCKNM6RRDDLNMSBRCDTJMEQBECSNK6TP48DRKATJ5DPQ28GJLD5M68PBI7C______0(withLifecycleEvent));
+            GeneratedMessageLite.Builder withLifecycleEvent = createStreamletLog.setStreamletLifecycleEvent("set");
+            this.cwLogger.logEvent$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIUGRN4H1NEHBMCLN78922ELKMOP35E8TIILG_0(((Cw$CwEvent$Builder) Cw$CwEvent.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(
+                    GeneratedMessageLite.MethodToInvoke.NEW_BUILDER_, null)).addStreamletLog(withLifecycleEvent));
         }
     }
 
@@ -192,11 +200,11 @@ public final class CwEventLoggerListener implements StreamDatabaseListener {
                         cwEventLogger2.incrementCounter(Counter.WEAR_STREAM_BACKEND_REMOTE_NOTIF_DISMISS);
                     }
                     if (CwEventLoggerListener.this.streamLoggingPolicy.isStreamletLifeCycleLoggingEnabled()) {
-                        GeneratedMessageLite.Builder createStreamletLog = StreamletLogFactory.createStreamletLog$51666RRD5TJMURR7DHIIUOBECHP6UQB45THMORR3DDRMUSJB5THMURBDDTN2USRKE9IM2R9FADQ74PB1DL4N8PBD7CKKOORFDKNMERRFCTM6ABR3DTMMQRRE5TM6UPR7D5N6EBQ3ESI46TQJEHP6AOBDDHIN8J3FCSI44TB9DHI6ASHR0(streamItem);
-                        createStreamletLog.setStreamletLifecycleEvent$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HHMUR9FCTNMUPRCCKNM6RRDDLNMSBRCDTJMEQBECSNK6TP48DRL6T3ICLGMQR35EH66UPP489QMIR34CLP3M___0("dimissed");
+                        Cw$CwStreamletLog$Builder createStreamletLog = (Cw$CwStreamletLog$Builder) StreamletLogFactory.createStreamletLog(streamItem);
+                        createStreamletLog.setStreamletLifecycleEvent("dimissed");
                         CwEventLogger cwEventLogger3 = CwEventLoggerListener.this.cwLogger;
-                        cwEventLogger3.logEvent$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIUGRN4H1NEHBMCLN78922ELKMOP35E8TIILG_0(((GeneratedMessageLite.Builder) Cw$CwEvent.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(
-                                GeneratedMessageLite.MethodToInvoke.NEW_BUILDER_, null)).addStreamletLog$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIUGRN4H1NEKRKE9IM2RBCCLQ4ORR74H17AQBCCHIN4EP99HHMUR9FCTNMUPRCCKNM6RRDDLNMSBRCDTJMEQBECSNK6TP48DRKATJ5DPQ28GJLD5M68PBI7C______0(createStreamletLog));
+                        cwEventLogger3.logEvent$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIUGRN4H1NEHBMCLN78922ELKMOP35E8TIILG_0(((Cw$CwEvent$Builder) Cw$CwEvent.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(
+                                GeneratedMessageLite.MethodToInvoke.NEW_BUILDER_, null)).addStreamletLog(createStreamletLog));
                     }
                 }
                 UnmodifiableIterator<StreamItemIdAndRevision> removedItemsIterator
@@ -206,21 +214,21 @@ public final class CwEventLoggerListener implements StreamDatabaseListener {
                     // Removals produce only a lifecycle log here. No per-item counter is
                     // incremented, and nothing is done when the policy is off.
                     if (CwEventLoggerListener.this.streamLoggingPolicy.isStreamletLifeCycleLoggingEnabled()) {
-                        GeneratedMessageLite.Builder builder2 = ((GeneratedMessageLite.Builder) Cw$CwStreamItemId.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(GeneratedMessageLite.MethodToInvoke.NEW_BUILDER_, null))
-                                .setId$514IIJ33DTMIUPRFDTJMOP9FCDNMQRBFDONMORR7CTKMSPPF8DRI8GRNADQ74PB1DL4N8PBD95I28GJLD5M68PBI7C______0(next.id)
-                                .setOriginalPackageName$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HHMUR9FCTNMUPRCCKNM6RRDDLNMSBRCDTJMEQBECSNK6TP48DRL6T3ICLGMQIBKCLMKIP1489QMIR34CLP3M___0(next.packageName);
+                        Cw$CwStreamItemId$Builder builder2 = ((Cw$CwStreamItemId$Builder) Cw$CwStreamItemId.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(GeneratedMessageLite.MethodToInvoke.NEW_BUILDER_, null))
+                                .setId(next.id)
+                                .setOriginalPackageName(next.packageName);
                         String str = next.tag;
                         // The tag is optional and is set only when present, so the id never
                         // receives a null tag.
                         if (str != null) {
-                            builder2.setTag$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HHMUR9FCTNMUPRCCKNM6RRDDLNMSBRCDTJMEQBECSNK6TP48DRL6T3ICLGMQIBKCLMKIP1489QMIR34CLP3M___0(str);
+                            builder2.setTag(str);
                         }
-                        GeneratedMessageLite.Builder builder3 = (GeneratedMessageLite.Builder) Cw$CwStreamletLog.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(GeneratedMessageLite.MethodToInvoke.NEW_BUILDER_, null);
-                        builder3.setStreamItemId$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIUGRN4H1NEKRKE9IM2RA9EHIMQIB44H17AQBCCHIN4EP99HHMUR9FCTNMUPRCCKNM6RRDDLNMSBRCDTJMEQBECSNK6TP48DRL6T3ICLGMQR35EH66UPP489QMIR34CLP3M___0(builder2)
-                                .setStreamletLifecycleEvent$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HHMUR9FCTNMUPRCCKNM6RRDDLNMSBRCDTJMEQBECSNK6TP48DRL6T3ICLGMQR35EH66UPP489QMIR34CLP3M___0("removed");
+                        Cw$CwStreamletLog$Builder builder3 = (Cw$CwStreamletLog$Builder) Cw$CwStreamletLog.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(GeneratedMessageLite.MethodToInvoke.NEW_BUILDER_, null);
+                        builder3.setStreamItemId(builder2)
+                                .setStreamletLifecycleEvent("removed");
                         CwEventLogger cwEventLogger4 = CwEventLoggerListener.this.cwLogger;
-                        cwEventLogger4.logEvent$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIUGRN4H1NEHBMCLN78922ELKMOP35E8TIILG_0(((GeneratedMessageLite.Builder) Cw$CwEvent.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(
-                                GeneratedMessageLite.MethodToInvoke.NEW_BUILDER_, null)).addStreamletLog$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIUGRN4H1NEKRKE9IM2RBCCLQ4ORR74H17AQBCCHIN4EP99HHMUR9FCTNMUPRCCKNM6RRDDLNMSBRCDTJMEQBECSNK6TP48DRKATJ5DPQ28GJLD5M68PBI7C______0(builder3));
+                        cwEventLogger4.logEvent$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIUGRN4H1NEHBMCLN78922ELKMOP35E8TIILG_0(((Cw$CwEvent$Builder) Cw$CwEvent.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(
+                                GeneratedMessageLite.MethodToInvoke.NEW_BUILDER_, null)).addStreamletLog(builder3));
                     }
                 }
 
