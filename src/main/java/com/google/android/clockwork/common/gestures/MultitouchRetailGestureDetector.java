@@ -7,17 +7,17 @@ import android.view.MotionEvent;
  * consumes ordinary touches.
  */
 public final class MultitouchRetailGestureDetector {
-    private int mainPointer;
-    private final DeveloperGestureTracker$Listener listener;
-    private boolean recognized;
-    private int tapsDetected;
+    public int mainPointer;
+    public final DeveloperGestureTracker$Listener listener;
+    public boolean recognized;
+    public int tapsDetected;
 
     public MultitouchRetailGestureDetector(DeveloperGestureTracker$Listener retailGestureListener) {
         this.listener = retailGestureListener;
         reset();
     }
 
-    private final void reset() {
+    public final void reset() {
         this.mainPointer = -1;
         this.tapsDetected = 0;
         this.recognized = false;

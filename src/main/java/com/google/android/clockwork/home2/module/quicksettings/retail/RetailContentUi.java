@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.android.clockwork.common.gestures.DeveloperGestureTracker;
+import com.google.android.clockwork.common.gestures.DeveloperGestureTracker$Listener;
 import com.google.android.clockwork.common.gestures.MultitouchRetailGestureDetector;
 import com.google.android.clockwork.home2.module.quicksettings.RootShadeUi;
 import com.google.android.wearable.app.R;
@@ -18,7 +18,7 @@ import com.google.android.wearable.app.R;
  * other fingers reports the retail pattern to mListener.
  */
 public final class RetailContentUi
-        implements DeveloperGestureTracker.Listener, RootShadeUi.ShadeContentUi {
+        implements DeveloperGestureTracker$Listener, RootShadeUi.ShadeContentUi {
     public final View mView;
     public Listener mListener;
 
