@@ -8,8 +8,9 @@ import com.google.protobuf.nano.MessageNano;
 import java.io.IOException;
 
 /**
- * A contact's chat account, as one DataRow carries it; mimeType names the chat app's row type. Field numbers follow the order of the fields here (the originals are not in the tree); a
- * field left at its default is not written, so it reads back as the default.
+ * A contact's chat account, as one DataRow carries it; mimeType names the chat app's row type.
+ * Field numbers follow the order of the fields here (the originals are not in the tree); a field
+ * left at its default is not written, so it reads back as the default.
  */
 public final class Chat extends ExtendableMessageNano {
     public String mimeType = "";

@@ -9,8 +9,9 @@ import com.google.protobuf.nano.WireFormatNano;
 import java.io.IOException;
 
 /**
- * One contact as the phone sends it in a data item, with its data rows. Field numbers follow the order of the fields here (the originals are not in the tree); a
- * field left at its default is not written, so it reads back as the default.
+ * One contact as the phone sends it in a data item, with its data rows. Field numbers follow the
+ * order of the fields here (the originals are not in the tree); a field left at its default is not
+ * written, so it reads back as the default.
  */
 public final class Contact extends ExtendableMessageNano {
     public String account = "";

@@ -8,8 +8,9 @@ import com.google.protobuf.nano.MessageNano;
 import java.io.IOException;
 
 /**
- * One data row of a contact: its type number picks which of the row messages is set. Field numbers follow the order of the fields here (the originals are not in the tree); a
- * field left at its default is not written, so it reads back as the default.
+ * One data row of a contact: its type number picks which of the row messages is set. Field numbers
+ * follow the order of the fields here (the originals are not in the tree); a field left at its
+ * default is not written, so it reads back as the default.
  */
 public final class DataRow extends ExtendableMessageNano {
     public int type = 0;
