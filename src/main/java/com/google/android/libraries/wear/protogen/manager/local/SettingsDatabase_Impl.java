@@ -4,6 +4,7 @@ import android.arch.persistence.db.SupportSQLiteDatabase;
 import android.arch.persistence.db.SupportSQLiteOpenHelper;
 import android.arch.persistence.room.DatabaseConfiguration;
 import android.arch.persistence.room.InvalidationTracker;
+import android.arch.persistence.room.RoomDatabase;
 import android.arch.persistence.room.RoomOpenHelper;
 
 import java.util.ArrayList;
@@ -58,6 +59,17 @@ public final class SettingsDatabase_Impl extends SettingsDatabase {
                 db.execSQL("VACUUM");
             }
         }
+    }
+
+    /** The callbacks registered on this database, for the open callback. */
+    public final List<RoomDatabase.Callback> callbacks() {
+        return mCallbacks;
+    }
+
+    /** Keeps the opened database and starts the invalidation tracker on it. */
+    public final void onDatabaseOpened(SupportSQLiteDatabase db) {
+        mDatabase = db;
+        internalInitInvalidationTracker(db);
     }
 
     @Override
