@@ -5,9 +5,9 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.support.v4.content.PermissionChecker;
 
 import unnamed.LocationTileHelper;
-import unnamed.PermissionChecker;
 
 /**
  * An {@link Activity} that shows a request permission prompt when the commute tile is activated
@@ -22,7 +22,7 @@ public class RequestFineLocationActivity extends Activity {
     super.onCreate(savedInstanceState);
     // If the permission is already granted, finish at once. locationTileHelper then stays null,
     // but no permission result arrives in that case.
-    if (PermissionChecker.checkPermission(
+    if (PermissionChecker.checkSelfPermission(
             getApplicationContext(), Manifest.permission.ACCESS_FINE_LOCATION)
         != PackageManager.PERMISSION_GRANTED) {
       locationTileHelper =
