@@ -17,6 +17,8 @@ import com.google.android.clockwork.home.moduleframework.eventbus.Subscribe;
 
 /** Manages the Heads Up Notification service. */
 public final class HunModule implements BasicModule {
+  private static final String HUN_SERVICE_CLASS =
+      "com.google.android.clockwork.home.hun.HeadsUpNotificationService";
   private final Context context;
   public int ambientState;
   public boolean focused;
@@ -30,7 +32,8 @@ public final class HunModule implements BasicModule {
     ambientState = 2;
     // The bind below passes flags 0, which does not create the service, so the service is started
     // here first.
-    context.startService(new Intent(context, HeadsUpNotificationService.class));
+    // The service is named by its component: the project holds only a later generation of it.
+    context.startService(new Intent().setClassName(context, HUN_SERVICE_CLASS));
 
     // On connection, the binder gets the last ambient and focus state. Events that arrive before
     // then are only recorded in the fields.
@@ -57,7 +60,7 @@ public final class HunModule implements BasicModule {
 
     boolean result =
         context.bindService(
-            new Intent(context, HeadsUpNotificationService.class), hunService, 0 /* flags */);
+            new Intent().setClassName(context, HUN_SERVICE_CLASS), hunService, 0 /* flags */);
     if (!result) {
       context.unbindService(hunService);
     }
