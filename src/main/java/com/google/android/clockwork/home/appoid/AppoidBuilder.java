@@ -49,7 +49,9 @@ public final class AppoidBuilder {
   }
 
   public static Intent newTopLevelAppoidStartIntent(Context context, StreamItemIdAndRevision idAndRev) {
-    Intent intent = new Intent(context, AppoidActivity.class);
+    // The activity is named by its component: its class here is a later generation.
+    Intent intent =
+        new Intent().setClassName(context, "com.google.android.clockwork.home.appoid.AppoidActivity");
     String appoidString = idAndRev.toString();
     // Putting the item id in the data URI makes intents for different items unequal under
     // Intent.filterEquals.

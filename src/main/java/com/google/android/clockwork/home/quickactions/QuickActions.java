@@ -33,7 +33,6 @@ import com.google.android.clockwork.home.quickactions.statustray.LocalizedString
 import com.google.android.clockwork.home.quickactions.statustray.OemColors;
 import com.google.android.clockwork.home.quickactions.statustray.StatusIconTray;
 import com.google.android.clockwork.home.quickactions.statustray.StatusIconTrayUi;
-import com.google.android.clockwork.home.screenbrightness.ScreenBrightnessActivity;
 import com.google.android.clockwork.home.telephony.ServiceStateHelperCompat;
 import com.google.android.clockwork.home.telephony.SignalStrengthHelperCompat;
 import com.google.android.clockwork.home.uimodetray.TrayProxy;
@@ -124,7 +123,7 @@ public final class QuickActions {
         // 335544320 is FLAG_ACTIVITY_NEW_TASK (268435456) plus FLAG_ACTIVITY_CLEAR_TOP (67108864).
         // Only this button starts its activity through context::startActivity rather than
         // addToRecentsActivityStarter.
-        QuickActionButtonFactory brightnessButtonFactory = new ActivityLaunchingButtonFactory(context, Assets$Drawables.CUSTOMIZABLE_QUICKACTIONS_BRIGHTNESS_BUTTON, R.string.quicksettings_a11y_screen_brightness, new OnActivityLaunchingClickAction(trayProxy, context::startActivity, new Intent(this.context, ScreenBrightnessActivity.class).addFlags(335544320), eventLogger, Counter.QUICK_SETTINGS_LAUNCH_BRIGHTNESS), true, moduleBus, new ScreenBrightnessButtonVisibilityListener(), "ScreenBrightness");
+        QuickActionButtonFactory brightnessButtonFactory = new ActivityLaunchingButtonFactory(context, Assets$Drawables.CUSTOMIZABLE_QUICKACTIONS_BRIGHTNESS_BUTTON, R.string.quicksettings_a11y_screen_brightness, new OnActivityLaunchingClickAction(trayProxy, context::startActivity, new Intent().setClassName(this.context, "com.google.android.clockwork.home.screenbrightness.ScreenBrightnessActivity").addFlags(335544320), eventLogger, Counter.QUICK_SETTINGS_LAUNCH_BRIGHTNESS), true, moduleBus, new ScreenBrightnessButtonVisibilityListener(), "ScreenBrightness");
         // 268435456 is FLAG_ACTIVITY_NEW_TASK.
         QuickActionButtonFactory settingsButtonFactory = new ActivityLaunchingButtonFactory(context, Assets$Drawables.CUSTOMIZABLE_QUICKACTIONS_SETTINGS_BUTTON, R.string.quicksettings_a11y_settings, new OnActivityLaunchingClickAction(trayProxy, addToRecentsActivityStarter, new Intent("android.settings.SETTINGS").addFlags(268435456), eventLogger, Counter.QUICK_SETTINGS_LAUNCH_SETTINGS), true, moduleBus, null, "Settings");
         QuickActionButtonFactory airplaneModeButtonFactory = new AirplaneModeButtonFactory(context, eventLogger, moduleBus);

@@ -10,7 +10,6 @@ import android.support.wearable.complications.ProviderUpdateRequester;
 
 import com.google.android.clockwork.common.io.IndentingPrintWriter;
 import com.google.android.clockwork.home.complications.DefaultComplicationManager;
-import com.google.android.clockwork.home.complications.providers.BatteryProviderService;
 import com.google.android.clockwork.home.complications.providers.CurrentMediaProviderService;
 import com.google.android.clockwork.home.complications.providers.CurrentTimeProvider;
 import com.google.android.clockwork.home.complications.providers.DayAndDateProviderService;
@@ -67,7 +66,9 @@ public final class ComplicationProvidersModule implements BasicModule, ModuleBus
         // No deduplication here: every battery event triggers a full update of the battery
         // provider.
         ProviderUpdateRequester requester = new ProviderUpdateRequester(context,
-                new ComponentName(context, BatteryProviderService.class));
+                // Named by its component: the provider's class here is a later generation.
+                new ComponentName(context,
+                        "com.google.android.clockwork.home.complications.providers.BatteryProviderService"));
         requester.requestUpdateAll();
     }
 

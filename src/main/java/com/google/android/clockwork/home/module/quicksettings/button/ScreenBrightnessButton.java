@@ -1,12 +1,12 @@
 package com.google.android.clockwork.home.module.quicksettings.button;
 
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
 import com.google.android.clockwork.home.customizables.deprecated.quicksettings.Assets$Drawables;
 import com.google.android.clockwork.home.launcherdata.ItemLauncher;
 import com.google.android.clockwork.home.module.quicksettings.shared.QuickSettingsTrayProxy;
-import com.google.android.clockwork.home.screenbrightness.ScreenBrightnessActivity;
 import com.google.android.wearable.app.R;
 import com.google.common.logging.Cw$CwQuickSettingsLog$CwQuickSettingsEvent;
 
@@ -15,6 +15,9 @@ import com.google.common.logging.Cw$CwQuickSettingsLog$CwQuickSettingsEvent;
  * tray.
  */
 public final class ScreenBrightnessButton implements QuickSettingsButton {
+    private static final String SCREEN_BRIGHTNESS_ACTIVITY =
+            "com.google.android.clockwork.home.screenbrightness.ScreenBrightnessActivity";
+
     /**
      * Bound to the main looper, so the delayed tray close runs on the main thread whichever thread
      * posts it.
@@ -33,7 +36,9 @@ public final class ScreenBrightnessButton implements QuickSettingsButton {
             ui.startLaunchTransition(new Runnable() {
                 public final void run() {
                     // 335544320 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP.
-                    itemLauncher.launchActivity(ScreenBrightnessActivity.class, 335544320);
+                    // Named by its component: the activity's class here is a later generation.
+                    itemLauncher.launchActivity(new Intent().setClassName(itemLauncher.context,
+                            SCREEN_BRIGHTNESS_ACTIVITY).addFlags(335544320));
                     // The tray closes 500 ms after the launch rather than immediately.
                     handler.postDelayed(new Runnable() {
                         public final void run() {
