@@ -10,15 +10,6 @@ import android.support.wearable.complications.ProviderUpdateRequester;
 
 import com.google.android.clockwork.common.io.IndentingPrintWriter;
 import com.google.android.clockwork.home.complications.DefaultComplicationManager;
-import com.google.android.clockwork.home.complications.providers.CurrentMediaProviderService;
-import com.google.android.clockwork.home.complications.providers.CurrentTimeProvider;
-import com.google.android.clockwork.home.complications.providers.DayAndDateProviderService;
-import com.google.android.clockwork.home.complications.providers.DayOfMonthProviderService;
-import com.google.android.clockwork.home.complications.providers.DayOfWeekProviderService;
-import com.google.android.clockwork.home.complications.providers.LauncherProviderService;
-import com.google.android.clockwork.home.complications.providers.MostRecentAppProviderService;
-import com.google.android.clockwork.home.complications.providers.SunriseSunsetProviderService;
-import com.google.android.clockwork.home.complications.providers.UnreadNotificationsProviderService;
 import com.google.android.clockwork.home.events.BatteryChargeStateEvent;
 import com.google.android.clockwork.home.events.MediaChangeEvent;
 import com.google.android.clockwork.home.events.NotificationCountEvent;
@@ -32,6 +23,12 @@ import com.google.android.clockwork.home.moduleframework.eventbus.Subscribe;
  * Requests complication provider updates in response to relevant events occurring.
  */
 public final class ComplicationProvidersModule implements BasicModule, ModuleBus$Registrant {
+    /**
+     * The providers are named by their components: the project's provider classes of this package
+     * are a later generation, or absent.
+     */
+    private static final String PROVIDERS = "com.google.android.clockwork.home.complications.providers.";
+
     /**
      * Read from the handler-posted runnable and the result callback, and written by them.
      */
@@ -66,9 +63,7 @@ public final class ComplicationProvidersModule implements BasicModule, ModuleBus
         // No deduplication here: every battery event triggers a full update of the battery
         // provider.
         ProviderUpdateRequester requester = new ProviderUpdateRequester(context,
-                // Named by its component: the provider's class here is a later generation.
-                new ComponentName(context,
-                        "com.google.android.clockwork.home.complications.providers.BatteryProviderService"));
+                new ComponentName(context, PROVIDERS + "BatteryProviderService"));
         requester.requestUpdateAll();
     }
 
@@ -79,7 +74,7 @@ public final class ComplicationProvidersModule implements BasicModule, ModuleBus
             // Stored before requesting so a later event with the same count is skipped.
             unreadStreamItemCount = event.unreadCount;
             ProviderUpdateRequester requester = new ProviderUpdateRequester(context,
-                    new ComponentName(context, UnreadNotificationsProviderService.class));
+                    new ComponentName(context, PROVIDERS + "UnreadNotificationsProviderService"));
             requester.requestUpdateAll();
         }
     }
@@ -87,7 +82,7 @@ public final class ComplicationProvidersModule implements BasicModule, ModuleBus
     @Subscribe
     public void onMediaChange(MediaChangeEvent event) {
         ProviderUpdateRequester requester = new ProviderUpdateRequester(context,
-                new ComponentName(context, CurrentMediaProviderService.class));
+                new ComponentName(context, PROVIDERS + "CurrentMediaProviderService"));
         requester.requestUpdateAll();
     }
 
@@ -95,16 +90,16 @@ public final class ComplicationProvidersModule implements BasicModule, ModuleBus
     public void onTimeZoneChanged(TimeZoneChangedEvent event) {
         // Update all complications that show time-related info
         new ProviderUpdateRequester(context,
-                new ComponentName(context, DayOfMonthProviderService.class)).requestUpdateAll();
+                new ComponentName(context, PROVIDERS + "DayOfMonthProviderService")).requestUpdateAll();
         new ProviderUpdateRequester(context,
-                new ComponentName(context, DayOfWeekProviderService.class)).requestUpdateAll();
+                new ComponentName(context, PROVIDERS + "DayOfWeekProviderService")).requestUpdateAll();
         new ProviderUpdateRequester(context,
-                new ComponentName(context, DayAndDateProviderService.class)).requestUpdateAll();
+                new ComponentName(context, PROVIDERS + "DayAndDateProviderService")).requestUpdateAll();
         new ProviderUpdateRequester(context,
-                new ComponentName(context, CurrentTimeProvider.class)).requestUpdateAll();
+                new ComponentName(context, PROVIDERS + "CurrentTimeProvider")).requestUpdateAll();
         // Sunrise and sunset are included since their local times depend on the zone.
         new ProviderUpdateRequester(context,
-                new ComponentName(context, SunriseSunsetProviderService.class)).requestUpdateAll();
+                new ComponentName(context, PROVIDERS + "SunriseSunsetProviderService")).requestUpdateAll();
     }
 
     @Subscribe
@@ -123,14 +118,14 @@ public final class ComplicationProvidersModule implements BasicModule, ModuleBus
                 message.sendToTarget();
             }
             ProviderUpdateRequester requester = new ProviderUpdateRequester(context,
-                    new ComponentName(context, LauncherProviderService.class));
+                    new ComponentName(context, PROVIDERS + "LauncherProviderService"));
             requester.requestUpdateAll();
         }
 
         // Determine if it may be a new top application.
         if (!Intent.ACTION_PACKAGE_REMOVED.equals(event.action) || !event.isReplacing) {
             ProviderUpdateRequester requester = new ProviderUpdateRequester(context,
-                    new ComponentName(context, MostRecentAppProviderService.class));
+                    new ComponentName(context, PROVIDERS + "MostRecentAppProviderService"));
             requester.requestUpdateAll();
         }
     }

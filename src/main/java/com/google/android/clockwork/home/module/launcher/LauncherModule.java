@@ -34,7 +34,6 @@ import com.google.android.clockwork.common.time.DefaultClock;
 import com.google.android.clockwork.common.views.BitmapDrawableFactory;
 import com.google.android.clockwork.home.common.rotary.RotaryInputReader;
 import com.google.android.clockwork.home.common.rotary.RotaryVelocityTrackerInterceptor;
-import com.google.android.clockwork.home.complications.providers.MostRecentAppProviderService;
 import com.google.android.clockwork.home.events.AmbientEvent;
 import com.google.android.clockwork.home.events.HomeActivityFocusEvent;
 import com.google.android.clockwork.home.events.HomeActivityLifecycleEvent;
@@ -207,7 +206,8 @@ public final class LauncherModule implements UiModule, ModuleBus$Registrant {
     // The requester targets MostRecentAppProviderService and is handed to LauncherHistory.
     ProviderUpdateRequester updateRequester =
         new ProviderUpdateRequester(
-            appContext, new ComponentName(appContext, MostRecentAppProviderService.class));
+            appContext, new ComponentName(appContext,
+                "com.google.android.clockwork.home.complications.providers.MostRecentAppProviderService"));
     launcherHistory =
         new LauncherHistory(appContext, launcherInfoManager, launcherPrefs, updateRequester);
 
