@@ -5,7 +5,6 @@ import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
 import android.util.Log;
 
-import com.google.android.clockwork.home.tiles.providers.PlaceholderTileProviderService;
 import com.google.android.clockwork.home.tiles.providers.TicFitnessUpdateTileProviderService;
 import com.google.android.clockwork.host.GKeys;
 
@@ -44,7 +43,8 @@ public final class TileServicesSupplier$SingleTileSupplier implements TileServic
     } else {
       fallbackComponent =
         new ComponentName(
-            "com.google.android.wearable.app", PlaceholderTileProviderService.class.getName());
+            // Named as a string: the placeholder provider's class here is a later generation.
+            "com.google.android.wearable.app", "com.google.android.clockwork.home.tiles.providers.PlaceholderTileProviderService");
     }
 
     TilesController$Tile defaultTile = null;

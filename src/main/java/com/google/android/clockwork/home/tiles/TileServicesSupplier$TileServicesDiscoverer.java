@@ -4,7 +4,6 @@ import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
 import android.util.Log;
 
-import com.google.android.clockwork.home.tiles.providers.PlaceholderTileProviderService;
 import com.google.android.clockwork.home.tiles.providers.TicFitnessUpdateTileProviderService;
 
 import java.util.ArrayList;
@@ -39,7 +38,8 @@ public final class TileServicesSupplier$TileServicesDiscoverer implements TileSe
       // The bundled placeholder and fitness tiles are left out of the discovered list. The
       // single-tile supplier uses them as fallbacks.
       if (("com.google.android.wearable.app".equals(serviceInfo.packageName))
-          && (PlaceholderTileProviderService.class.getName().equals(serviceInfo.name)
+          // The placeholder is named as a string: its class here is a later generation.
+          && ("com.google.android.clockwork.home.tiles.providers.PlaceholderTileProviderService".equals(serviceInfo.name)
               || TicFitnessUpdateTileProviderService.class.getName().equals(serviceInfo.name))) {
         continue;
       }
