@@ -20,11 +20,9 @@ import com.google.android.clockwork.common.stream.imageproviders.ImageProviders;
 import com.google.android.clockwork.common.stream.imageproviders.IosIconLoader;
 import com.google.android.clockwork.home.application.RadioSwitcherOffBodyRegistrant;
 import com.google.android.clockwork.home.flags.FeatureFlags;
-import com.google.android.clockwork.home.ios.sendmessage.ForgetDisambiguatedNumberActivity;
 import com.google.android.clockwork.home.ios.sendmessage.Reply2iMessageNotificationCustomizer$1;
 import com.google.android.clockwork.home.ios.sendmessage.Reply2iMessageNotificationCustomizer$PendingIntentFactory;
 import com.google.android.clockwork.home.ios.sendmessage.ReplyToImessageFeature;
-import com.google.android.clockwork.home.ios.sendmessage.SendMessageActivity;
 import com.google.android.wearable.app.R;
 
 import googledata.experiments.mobile.wear.features.Reply2iMessage;
@@ -44,6 +42,12 @@ import com.google.common.base.Preconditions;
 public final class DefaultIosNotificationRenderer implements IosNotificationRenderer {
 
   private static final String TAG = "AltNotificationRender";
+
+  // The reply activities are named by their components: their classes here are a later generation.
+  private static final String SEND_MESSAGE_ACTIVITY =
+      "com.google.android.clockwork.home.ios.sendmessage.SendMessageActivity";
+  private static final String FORGET_NUMBER_ACTIVITY =
+      "com.google.android.clockwork.home.ios.sendmessage.ForgetDisambiguatedNumberActivity";
 
   /**
    * Only items created less than this long before rendering vibrate and interrupt, so items
@@ -245,7 +249,7 @@ public final class DefaultIosNotificationRenderer implements IosNotificationRend
         // The whole record travels as an extra, so SendMessageActivity gets the title and text
         // without a lookup.
         Intent replyIntent =
-            new Intent(replyIntentFactory.val$context, SendMessageActivity.class)
+            new Intent().setClassName(replyIntentFactory.val$context, SEND_MESSAGE_ACTIVITY)
                 .putExtra("notification_record", notificationRecord);
         PendingIntent replyPendingIntent =
             PendingIntent.getActivity(
@@ -281,7 +285,7 @@ public final class DefaultIosNotificationRenderer implements IosNotificationRend
           Reply2iMessageNotificationCustomizer$PendingIntentFactory forgetIntentFactory =
               customizer.pendingIntentFactory;
           Intent forgetIntent =
-              new Intent(forgetIntentFactory.val$context, ForgetDisambiguatedNumberActivity.class)
+              new Intent().setClassName(forgetIntentFactory.val$context, FORGET_NUMBER_ACTIVITY)
                   .putExtra("notification_record", notificationRecord);
           PendingIntent forgetPendingIntent =
               PendingIntent.getActivity(
