@@ -20,7 +20,7 @@ import com.google.android.clockwork.common.stream.imageproviders.ImageProviders;
 import com.google.android.clockwork.common.stream.imageproviders.IosIconLoader;
 import com.google.android.clockwork.home.application.RadioSwitcherOffBodyRegistrant;
 import com.google.android.clockwork.home.flags.FeatureFlags;
-import com.google.android.clockwork.home.ios.sendmessage.Reply2iMessageNotificationCustomizer$1;
+import com.google.android.clockwork.home.ios.sendmessage.NullMessageImageProvider;
 import com.google.android.clockwork.home.ios.sendmessage.Reply2iMessageNotificationCustomizer$PendingIntentFactory;
 import com.google.android.clockwork.home.ios.sendmessage.ReplyToImessageFeature;
 import com.google.android.wearable.app.R;
@@ -230,7 +230,7 @@ public final class DefaultIosNotificationRenderer implements IosNotificationRend
         ImageProviders messagingPage =
             mainPage.setMessages(messages);
         messagingPage.displayName = notificationRecord.getDisplayName();
-        messagingPage.messageImageProvider = new Reply2iMessageNotificationCustomizer$1();
+        messagingPage.messageImageProvider = new NullMessageImageProvider();
 
         // Reply and forget codes come from the customizer's generator, not this class's counter.
         // Each action gets a fresh code, so no two records share a PendingIntent.
@@ -249,17 +249,17 @@ public final class DefaultIosNotificationRenderer implements IosNotificationRend
         // The whole record travels as an extra, so SendMessageActivity gets the title and text
         // without a lookup.
         Intent replyIntent =
-            new Intent().setClassName(replyIntentFactory.val$context, SEND_MESSAGE_ACTIVITY)
+            new Intent().setClassName(replyIntentFactory.context, SEND_MESSAGE_ACTIVITY)
                 .putExtra("notification_record", notificationRecord);
         PendingIntent replyPendingIntent =
             PendingIntent.getActivity(
-                replyIntentFactory.val$context,
+                replyIntentFactory.context,
                 replyRequestCode,
                 replyIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT);
         // The typed reply is returned in the RemoteInput results under this key.
         RemoteInput.Builder remoteInputBuilder = new RemoteInput.Builder("android.intent.extra.TEXT");
-        remoteInputBuilder.mLabel = customizer.resources.getString(R.string.reply_action_title);
+        remoteInputBuilder.setLabel(customizer.resources.getString(R.string.reply_action_title));
         RemoteInput remoteInput = remoteInputBuilder.build();
         NotificationCompat.Action.Builder replyActionBuilder =
             new NotificationCompat.Action.Builder(
@@ -267,10 +267,10 @@ public final class DefaultIosNotificationRenderer implements IosNotificationRend
                     customizer.resources.getString(R.string.reply_action_title),
                     replyPendingIntent)
                 .addRemoteInput(remoteInput);
-        replyActionBuilder.mAllowGeneratedReplies = true;
+        replyActionBuilder.setAllowGeneratedReplies(true);
         NotificationCompat.Action.WearableExtender replyExtender =
             new NotificationCompat.Action.WearableExtender();
-        replyExtender.setFlag(4, true);
+        replyExtender.setHintDisplayActionInline(true);
         // The reply action goes on the messaging page. The forget action below is added to
         // mainPage.
         messagingPage.addAction(
@@ -285,11 +285,11 @@ public final class DefaultIosNotificationRenderer implements IosNotificationRend
           Reply2iMessageNotificationCustomizer$PendingIntentFactory forgetIntentFactory =
               customizer.pendingIntentFactory;
           Intent forgetIntent =
-              new Intent().setClassName(forgetIntentFactory.val$context, FORGET_NUMBER_ACTIVITY)
+              new Intent().setClassName(forgetIntentFactory.context, FORGET_NUMBER_ACTIVITY)
                   .putExtra("notification_record", notificationRecord);
           PendingIntent forgetPendingIntent =
               PendingIntent.getActivity(
-                  forgetIntentFactory.val$context,
+                  forgetIntentFactory.context,
                   forgetRequestCode,
                   forgetIntent,
                   PendingIntent.FLAG_CANCEL_CURRENT);
@@ -301,8 +301,8 @@ public final class DefaultIosNotificationRenderer implements IosNotificationRend
                   forgetPendingIntent);
           NotificationCompat.Action.WearableExtender forgetExtender =
               new NotificationCompat.Action.WearableExtender();
-          forgetExtender.setFlag(2, true);
-          forgetExtender.setFlag(4, true);
+          forgetExtender.setHintLaunchesActivity(true);
+          forgetExtender.setHintDisplayActionInline(true);
           mainPage.addAction(
               forgetActionBuilder.extend(forgetExtender).build());
         }
