@@ -6,11 +6,11 @@ import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.wearable.DataApi;
 
-final class IosMutedAppsHelper$$Lambda$0 implements ResultCallback {
+public final class IosMutedAppsHelper$$Lambda$0 implements ResultCallback {
     private String primaryText;
     private String secondaryText;
 
-    IosMutedAppsHelper$$Lambda$0(String primaryText, String secondaryText) {
+    public IosMutedAppsHelper$$Lambda$0(String primaryText, String secondaryText) {
         this.primaryText = primaryText;
         this.secondaryText = secondaryText;
     }

@@ -1,5 +1,6 @@
 package com.google.android.clockwork.home.ios.notification;
 
+import com.google.android.clockwork.home.ios.IosMutedAppsHelper$$Lambda$0;
 import android.content.Context;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
