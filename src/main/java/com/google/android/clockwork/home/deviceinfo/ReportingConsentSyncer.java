@@ -104,8 +104,8 @@ public final class ReportingConsentSyncer {
           UsageReportingOptInOptions optInOptions
               = new UsageReportingOptInOptions(systemLoggingOption);
           // Blocks until the opt-in call completes. A failure is only logged and is not retried.
-          Status usageReportingApiResult = WearableHost.await(
-              client.zze(new UsageReporting.zza(client, optInOptions)));
+          Status usageReportingApiResult = (Status) WearableHost.await(
+              UsageReporting.UsageReportingApi.setOptInOptions(client, optInOptions));
           if (!usageReportingApiResult.isSuccess()) {
             Log.w(TAG, "setting opt in option was not successful");
           }
