@@ -38,6 +38,7 @@ public class Wearable {
     public static final CapabilityApi CapabilityApi = new LocalCapabilityApi();
     public static final ConnectionApi ConnectionApi = new ConnectionApi.Local();
     public static final AncsApi AncsApi = new AncsApi.Local();
+    public static final AmsApi AmsApi = new AmsApi.Local();
     public static final ChannelApi ChannelApi = new ChannelApi.Local();
 
     private Wearable() {}

@@ -19,7 +19,7 @@ import com.google.android.gms.wearable.AmsEntityUpdate;
 import com.google.android.gms.wearable.Asset;
 import com.google.android.gms.wearable.PutDataMapRequest;
 import com.google.android.gms.wearable.PutDataRequest;
-import com.google.android.gms.wearable.internal.zzk;
+import com.google.android.gms.wearable.Wearable;
 import com.google.common.base.Splitter;
 
 import java.util.ArrayList;
@@ -317,7 +317,7 @@ public final class AmsMediaListener implements MediaControlListener, AmsListener
    */
   private static void sendRemoteCommand(byte commandId) {
     GoogleApiClient client = WearableHost.getSharedClient();
-    WearableHost.setCallback(client.zzd(new zzk(client, commandId)),
+    WearableHost.setCallback(Wearable.AmsApi.sendRemoteCommand(client, commandId),
         status -> {
             if (!((Status) status).isSuccess()) {
                 Log.w(TAG, new StringBuilder(38).append("Unable to send remote command ID: ").append(commandId).toString());
