@@ -12,6 +12,7 @@ import com.google.android.clockwork.common.phenotype.registration.PhenotypeRegis
 import com.google.android.clockwork.common.syshealthlogging.constants.PrimesEvents;
 import com.google.android.clockwork.home.flags.FeatureFlags;
 import com.google.android.clockwork.home.phenotype.proto.ApplicationProperties;
+import com.google.android.clockwork.settings.utils.BluetoothModeManager;
 import com.google.android.clockwork.settings.utils.DefaultBluetoothModeManager;
 import com.google.android.clockwork.settings.utils.FeatureManager;
 import com.google.android.gms.common.ConnectionResult;
@@ -78,7 +79,7 @@ public final class HomeUpdatePhenotypeRegistrationRunnable extends AbstractCwRun
                 GmsWrappers.INSTANCE.get(context).dataApiReader,
                 GmsWrappers.INSTANCE.get(context).localNodeIdProvider),
             (BluetoothModeManager) DefaultBluetoothModeManager.INSTANCE.get(context),
-            FeatureManager.INSTANCE.get(context),
+            (FeatureManager) FeatureManager.INSTANCE.get(context),
             FeatureFlags.INSTANCE.get(context)),
         cwLogger,
         primes,
