@@ -5,7 +5,6 @@ import android.content.Context;
 import android.support.wearable.complications.ProviderUpdateRequester;
 
 import com.google.android.clockwork.common.stream.watch.watchstreammanager.WatchStreamDatabaseEvent;
-import com.google.android.clockwork.home.complications.providers.TopNotificationProviderService;
 import com.google.android.clockwork.home.events.NotificationCountEvent;
 
 final class CompactStreamModule$$Lambda$4 implements Runnable {
@@ -38,7 +37,8 @@ final class CompactStreamModule$$Lambda$4 implements Runnable {
         if (watchStreamDatabaseEvent != null && watchStreamDatabaseEvent.hasChanges()) {
             Context context = compactStreamModule.context;
             // Asks every complication served by TopNotificationProviderService to update.
-            new ProviderUpdateRequester(context, new ComponentName(context, TopNotificationProviderService.class)).requestUpdateAll();
+            // Named by its component: the provider's class is not in this tree.
+            new ProviderUpdateRequester(context, new ComponentName(context, "com.google.android.clockwork.home.complications.providers.TopNotificationProviderService")).requestUpdateAll();
         }
     }
 }

@@ -36,7 +36,6 @@ import com.google.android.clockwork.home.alerting.StreamVibrator;
 import com.google.android.clockwork.home.alerting.WakeUpOnGazeAlerter;
 import com.google.android.clockwork.home.common.oobe.OobeServiceConnection;
 import com.google.android.clockwork.home.common.oobe.OobeStatus;
-import com.google.android.clockwork.home.complications.providers.TopNotificationProviderService;
 import com.google.android.clockwork.home.events.A11yStateEvent;
 import com.google.android.clockwork.home.events.ActivityResultEvent;
 import com.google.android.clockwork.home.events.AmbientEvent;
@@ -539,7 +538,7 @@ public final class StreamModule implements ScreenWakeupController$GazeWindowCall
         }
         if (event != null && event.hasChanges()) {
             new ProviderUpdateRequester(context,
-                            new ComponentName(context, TopNotificationProviderService.class))
+                            new ComponentName(context, "com.google.android.clockwork.home.complications.providers.TopNotificationProviderService"))
                             .requestUpdateAll();
         }
     }
