@@ -141,7 +141,9 @@ public final class StreamDataGenerator implements RetailDataGenerator {
                 })
             .build();
 
-    Intent replyIntent = new Intent(context, RetailChatService.class);
+    // Named by its component: the chat service's class here is a later generation.
+    Intent replyIntent = new Intent().setClassName(context,
+        "com.google.android.clockwork.home.module.retaildata.RetailChatService");
     replyIntent.putExtra("retail_hangout_id", chatItemId);
     // Extras do not count when PendingIntent matches intents, so with request code 0 and flags 0 a
     // repeat call reuses an existing PendingIntent with its first extras. That holds up here
