@@ -35,7 +35,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import com.google.android.gms.gcm.wearable.IWearableFcmClient$Stub;
+import com.google.android.gms.gcm.wearable.IWearableFcmClient$Stub$Proxy;
 
 import com.google.android.gms.wearable.Wearable;
 
@@ -167,7 +167,7 @@ public final class FCMManager implements SingleDataEventListener, MessageApi.Mes
           }
           Intent intent = new Intent("com.google.android.gcm.intent.SEND");
           intent.putExtras(bundle);
-          fcm.zzh(intent);
+          fcm.attachAppIntent(intent);
           intent.setPackage(iidPackage);
           intent.putExtra("google.to", "wear@google.com");
           intent.putExtra("google.message_id", id);
@@ -177,7 +177,7 @@ public final class FCMManager implements SingleDataEventListener, MessageApi.Mes
           String substring = (0 >= length)
               ? "wear@google.com" : "wear@google.com".substring(0, length);
           InstanceID.getInstance(fcm.context);
-          intent.putExtra("google.from", InstanceID.zzjyn.zzf("", substring, "GCM"));
+          intent.putExtra("google.from", InstanceID.tokenStore.getToken("", substring, "GCM"));
           // There are two delivery routes. A package name containing ".gsf" gets a synchronous Rpc
           // round trip. Any other package gets an ordered broadcast restricted to holders of the
           // GTALK_SERVICE permission.
@@ -199,8 +199,8 @@ public final class FCMManager implements SingleDataEventListener, MessageApi.Mes
               responseBundle.putString("sender", "GCM");
               String subtype;
               // An empty subtype falls back to "GCM".
-              if (!"".equals(instance.zzjyq)) {
-                  subtype = instance.zzjyq;
+              if (!"".equals(instance.subtype)) {
+                  subtype = instance.subtype;
               } else {
                   subtype = "GCM";
               }
@@ -210,21 +210,21 @@ public final class FCMManager implements SingleDataEventListener, MessageApi.Mes
                   responseBundle.putString("X-subscription", "GCM");
                   responseBundle.putString("X-subtype", subtype);
               }
-              Rpc rpc = InstanceID.zzjyo;
+              Rpc rpc = InstanceID.rpc;
               // The key pair is loaded lazily. If nothing is stored, a new one is created and
               // stamped with the current time.
-              if (instance.zzjyp == null) {
-                  instance.zzjyp = InstanceID.zzjyn.zzib(instance.zzjyq);
+              if (instance.keyPair == null) {
+                  instance.keyPair = InstanceID.tokenStore.loadKeyPair(instance.subtype);
               }
-              if (instance.zzjyp == null) {
-                  instance.zzjyr = System.currentTimeMillis();
-                  instance.zzjyp = InstanceID.zzjyn.zzd(instance.zzjyq, instance.zzjyr);
+              if (instance.keyPair == null) {
+                  instance.timestamp = System.currentTimeMillis();
+                  instance.keyPair = InstanceID.tokenStore.createKeyPair(instance.subtype, instance.timestamp);
               }
-              KeyPair keyPair = instance.zzjyp;
-              Intent response = rpc.zzb(responseBundle, keyPair);
+              KeyPair keyPair = instance.keyPair;
+              Intent response = rpc.sendRequest(responseBundle, keyPair);
               // Retry once if the reply only carries a messenger.
               if (response != null && response.hasExtra("google.messenger")) {
-                  response = rpc.zzb(responseBundle, keyPair);
+                  response = rpc.sendRequest(responseBundle, keyPair);
                   // A second messenger-only reply is treated as no reply at all.
                   if (response != null && response.hasExtra("google.messenger")) {
                       response = null;
@@ -335,7 +335,7 @@ public final class FCMManager implements SingleDataEventListener, MessageApi.Mes
         if (localInterface instanceof IWearableFcmClient) {
           wearableFcmClient = (IWearableFcmClient) localInterface;
         } else {
-          wearableFcmClient = new IWearableFcmClient$Stub.Proxy(binder);
+          wearableFcmClient = new IWearableFcmClient$Stub$Proxy(binder);
         }
       }
 
