@@ -35,6 +35,35 @@ public final class InstrumentedWakeLock implements Dumpable {
         this.clock = clock;
     }
 
+    /**
+     * Acquires the wakelock. acquireMs is only reset when the lock is not already held, so
+     * overlapping acquires are timed as one span from the first acquire to the final release.
+     */
+    public final void acquire() {
+        synchronized (lock) {
+            if (!wakeLock.isHeld()) {
+                acquireMs = clock.getUptimeMs();
+                lockingAcquires++;
+            }
+            wakeLock.acquire();
+            acquires++;
+        }
+    }
+
+    /**
+     * Releases the wakelock; the held time goes into the histogram only when this release leaves
+     * the lock unheld.
+     */
+    public final void release() {
+        synchronized (lock) {
+            long heldMs = clock.getUptimeMs() - acquireMs;
+            wakeLock.release();
+            if (!wakeLock.isHeld()) {
+                histogram.add(heldMs);
+            }
+        }
+    }
+
     @Override
     public final void dumpState(IndentingPrintWriter ipw, boolean includeSensitive) {
         // The capacity of 11 covers the literal characters: "wakelock '" is 10 and the closing

@@ -80,6 +80,9 @@ import java.util.concurrent.TimeUnit;
 import com.google.android.clockwork.common.stream.internal.dismissal.DismissalManager;
 import com.google.android.clockwork.common.stream.internal.dismissal.DismissalWriter;
 import com.google.android.clockwork.common.stream.InstrumentedWakeLock;
+import com.google.android.clockwork.common.time.DefaultClock;
+import com.google.android.clockwork.home.tmp.common.stream.bridger.CharSequenceUtil;
+import com.google.android.clockwork.common.time.MonotoneClock;
 
 /**
  * Bridges notifications to another device in the clockwork stream.
@@ -261,7 +264,7 @@ public final class NotificationBridger implements Bridger {
     PowerManager pm = (PowerManager) mContext.getSystemService(Context.POWER_SERVICE);
     // A partial wake lock keeps the CPU running while the screen may be off.
     PowerManager.WakeLock wakeLock = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, TAG);
-    mWakeLock = new InstrumentedWakeLock(wakeLock);
+    mWakeLock = new InstrumentedWakeLock(wakeLock, (MonotoneClock) DefaultClock.INSTANCE.get(mContext));
     mPendingIntentCache = new NotificationPendingIntentCache();
     mNotificationTimeTracker = notificationTimeTracker;
     mCwEventLogger = cwEventLogger;
@@ -817,7 +820,7 @@ public final class NotificationBridger implements Bridger {
           }
           if (!oldDeskClock) {
             EnterpriseSyncPolicy enterpriseSyncPolicy = filter.mEnterpriseSyncPolicy;
-            enterpriseSyncPolicy.shouldSyncNotification();
+            enterpriseSyncPolicy.shouldSyncNotification$5166KOBMC4NMOOBECSNL6T3ID5N6EEP9B8______0();
             blocked = false;
           }
         }
