@@ -29,6 +29,7 @@ import android.util.Log;
 import com.google.android.apps.wearable.mutedapps.AppAutoMuter;
 import com.google.android.apps.wearable.mutedapps.NotificationTimeTracker;
 import com.google.android.clockwork.actions.ResultCallback;
+import com.google.android.clockwork.actions.RpcWithCallbackListener;
 import com.google.android.clockwork.actions.WearableHostWithRpcCallback;
 import com.google.android.clockwork.common.accounts.DefaultExchangeAccountDetector;
 import com.google.android.clockwork.common.content.CwPrefs;
@@ -87,7 +88,7 @@ import com.google.android.clockwork.common.time.MonotoneClock;
 /**
  * Bridges notifications to another device in the clockwork stream.
  */
-public final class NotificationBridger implements Bridger {
+public final class NotificationBridger implements Bridger, Handler.Callback, RpcWithCallbackListener {
   private static final String TAG = "NotificationBridger";
 
   /**
