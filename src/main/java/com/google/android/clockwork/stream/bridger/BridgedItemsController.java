@@ -132,7 +132,7 @@ public final class BridgedItemsController {
       // Records older than REMOTE_STREAM_ITEM_REMOVAL_TRACKING_DURATION_MS are pruned while
       // scanning. The break on a match leaves any later records unpruned until a later call.
       for (Iterator<BridgerRecords$InFlightRemoteStreamItemCancel> it =
-              bridgerRecords.mInFlightRemoteStreamItemCancels.iterator();
+              bridgerRecords.inFlightRemoteStreamItemCancels.iterator();
           it.hasNext();
           ) {
         BridgerRecords$InFlightRemoteStreamItemCancel record = it.next();
@@ -244,7 +244,7 @@ public final class BridgedItemsController {
               "bridged_notification",
               bridgerRecords.mNextBridgedNotificationId++,
               /* userHandle= */ null);
-      bridgerRecords.mBridgedItemsMap.put(remoteStreamItemId, localStreamItemId);
+      bridgerRecords.bridgedItemsMap.put(remoteStreamItemId, localStreamItemId);
     }
 
     mDelegate.postBridgedStreamItemFromDataItem(node, localStreamItemId, dataMapItem);

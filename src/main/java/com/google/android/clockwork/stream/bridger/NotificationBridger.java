@@ -38,9 +38,11 @@ import com.google.android.clockwork.common.enterprise.ExchangeEnterprisePolicy;
 import com.google.android.clockwork.common.flags.CommonFeatureFlags;
 import com.google.android.clockwork.common.io.IndentingPrintWriter;
 import com.google.android.clockwork.common.logging.CwEventLogger;
+import com.google.android.clockwork.common.packagemanager.MyPackageName;
 import com.google.android.clockwork.common.stream.RemoteStreamItemId;
 import com.google.android.clockwork.common.stream.StreamItem;
 import com.google.android.clockwork.common.stream.StreamItemId;
+import com.google.android.clockwork.common.stream.StreamItemIdAndRevision;
 import com.google.android.clockwork.common.stream.internal.AndroidNotificationApiCompat;
 import com.google.android.clockwork.common.stream.notificationbridger.NoOpChannelBridger;
 import com.google.android.clockwork.common.stream.notificationbridger.NotificationChannelBridger;
@@ -270,7 +272,7 @@ public final class NotificationBridger implements Bridger, Handler.Callback, Rpc
     mNotificationTimeTracker = notificationTimeTracker;
     mCwEventLogger = cwEventLogger;
     mChannelBridger = channelBridger;
-    mRecords = new BridgerRecords(mContext, mStreamAuditor);
+    mRecords = new BridgerRecords(MyPackageName.fromContext(mContext), mStreamAuditor);
   }
 
   /**
@@ -561,8 +563,8 @@ public final class NotificationBridger implements Bridger, Handler.Callback, Rpc
     String intentCacheId = intent.getStringExtra("intent_id");
     DataMap remoteInputResults = null;
 
-    StreamItemId streamItemId = mRecords.getLocalStreamItemIdFromRemote(itemId);
-    StreamItem item = mStreamManager.getItemById(streamItemId);
+    StreamItemIdAndRevision streamItemId = mRecords.getLocalStreamItemIdFromRemote(itemId);
+    StreamItem item = mStreamManager.getItemById$51666RRD5TJMURR7DHIIUOBECHP6UQB45THMORR3DDRMUSJB5THMURBDDTN2USRKE9IM2R9FADQ74PB1DL4N8PBD95I42RJ4A9INCQBJD5NMSEQQ55666RRD5TJMURR7DHIIUOBECHP6UQB45THMORR3DDRMUSJB5THMURBDDTN2USRKE9IM2R9FADQ74PB1DL4N8PBD7C______0(streamItemId);
     if (item != null) {
       RemoteInput[] remoteInputs = null;
       // Remote inputs cached with the intent id take priority. The action index is the fallback,
@@ -647,7 +649,7 @@ public final class NotificationBridger implements Bridger, Handler.Callback, Rpc
       Log.d(TAG, "handleBridgedNotificationAction");
     }
 
-    StreamItem item = mStreamManager.getItemById(itemId.itemId);
+    StreamItem item = mStreamManager.getItemById$51666RRD5TJMURR7DHIIUOBECHP6UQB45THMORR3DDRMUSJB5THMURBDDTN2USRKE9IM2R9FADQ74PB1DL4N8PBD95I42RJ4A9INCQBJD5NMSEQQ55666RRD5TJMURR7DHIIUOBECHP6UQB45THMORR3DDRMUSJB5THMURBDDTN2USRKE9IM2R9FADQ74PB1DL4N8PBD7C______0(itemId.itemId);
     if (item == null) {
       Log.w(TAG, "Skipping bridged action: stream item not found for " + itemId);
       return 0;
@@ -722,7 +724,7 @@ public final class NotificationBridger implements Bridger, Handler.Callback, Rpc
       Log.d(TAG, "handleBridgedNotificationContentIntent");
     }
 
-    StreamItem item = mStreamManager.getItemById(itemId.itemId);
+    StreamItem item = mStreamManager.getItemById$51666RRD5TJMURR7DHIIUOBECHP6UQB45THMORR3DDRMUSJB5THMURBDDTN2USRKE9IM2R9FADQ74PB1DL4N8PBD95I42RJ4A9INCQBJD5NMSEQQ55666RRD5TJMURR7DHIIUOBECHP6UQB45THMORR3DDRMUSJB5THMURBDDTN2USRKE9IM2R9FADQ74PB1DL4N8PBD7C______0(itemId.itemId);
     if (item == null) {
       Log.w(TAG, "Skipping bridged content intent: stream item not found for " + itemId);
       return 0;
@@ -1143,7 +1145,7 @@ public final class NotificationBridger implements Bridger, Handler.Callback, Rpc
               if (localId != null) {
                 // The cancel is recorded as in flight before the mapping is removed and the item
                 // is taken out of the stream.
-                records.mInFlightRemoteStreamItemCancels.add(
+                records.inFlightRemoteStreamItemCancels.add(
                         new BridgerRecords$InFlightRemoteStreamItemCancel(localId));
                 records.removeItem(id);
               }
@@ -1322,9 +1324,9 @@ public final class NotificationBridger implements Bridger, Handler.Callback, Rpc
         return;
       }
 
-      ipw.println(mRecords.mBridgedItemsMap.size() + " items in bridged items map"
+      ipw.println(mRecords.bridgedItemsMap.size() + " items in bridged items map"
               + " (bridged from remote)");
-      int remoteRemovedSize = mRecords.mInFlightRemoteStreamItemCancels.size();
+      int remoteRemovedSize = mRecords.inFlightRemoteStreamItemCancels.size();
       if (remoteRemovedSize > 0) {
         ipw.println(
                 remoteRemovedSize + " pending remote stream item removes");
@@ -1488,7 +1490,7 @@ public final class NotificationBridger implements Bridger, Handler.Callback, Rpc
     // Starts with every mapped remote id. Each one backed by a stream item is removed in the loop,
     // so what is left are mappings whose stream item is gone.
     Set<RemoteStreamItemId> removedMappings =
-            new HashSet<>(mRecords.mBridgedItemsMap.keySet());
+            new HashSet<>(mRecords.bridgedItemsMap.keySet());
     for (StreamItem item : streamItems) {
       RemoteStreamItemId remoteStreamItemId = item.data.getRemoteStreamItemId();
       if (remoteStreamItemId != null) {

@@ -15,6 +15,13 @@ public abstract class StreamAuditEventLogger {
     private volatile boolean forceEnabled;
 
     /**
+     * Sets the forced flag that isEnabled reads; the bridgers set it around a dump's audit.
+     */
+    public final void setForceLoggingEnabled(boolean enabled) {
+        forceEnabled = enabled;
+    }
+
+    /**
      * Returns whether auditing is enabled.
      */
     public final boolean isEnabled() {
