@@ -341,7 +341,7 @@ public final class BridgedItemsController {
       SimpleArrayMap<RemoteStreamItemId, DataMapItem> remotePersistedItems) {
     for (DataItem dataItem : (Iterable<DataItem>) persistentDataItems) {
       RemoteStreamItemId remoteStreamItemId =
-          RemoteStreamItemId.fromWireSafeUriPath(dataItem.getUri().getPath());
+          RemoteStreamItemId.parsePath(dataItem.getUri().getPath(), -1L, -1L);
       // The caller takes paths back out of the delete set for items still bridged, so only stale
       // ones get deleted.
       if (remoteStreamItemId.creatorNodeId.equals(selfNode.getId())) {

@@ -525,14 +525,14 @@ public final class NotificationBridger implements Bridger, Handler.Callback, Rpc
 
     if (rpcCommand.equals("bridged_action")) {
       return handleBridgedNotificationAction(
-              RemoteStreamItemId.fromWireSafeUriPath(dataMap.getString("remote_stream_item_id")),
+              RemoteStreamItemId.parsePath(dataMap.getString("remote_stream_item_id"), -1L, -1L),
               dataMap.getInt("action_index", 0),
               dataMap.getBoolean("is_wearable_action", false),
               dataMap.getString("intent_id"),
               remoteInputResults);
     } else if (rpcCommand.equals("bridged_content_intent")) {
       return handleBridgedNotificationContentIntent(
-              RemoteStreamItemId.fromWireSafeUriPath(dataMap.getString("remote_stream_item_id")),
+              RemoteStreamItemId.parsePath(dataMap.getString("remote_stream_item_id"), -1L, -1L),
               dataMap.getString("intent_id"));
     }
     return 0;
@@ -1092,7 +1092,7 @@ public final class NotificationBridger implements Bridger, Handler.Callback, Rpc
             itemsController.mStreamAuditor.maybeLogEvent("BRIDGER_DATA_ITEM_CHANGED_NOT_READY");
           } else {
             RemoteStreamItemId id =
-                    RemoteStreamItemId.fromWireSafeUriPath(dataItem.getUri().getPath());
+                    RemoteStreamItemId.parsePath(dataItem.getUri().getPath(), -1L, -1L);
             itemsController.mStreamAuditor.maybeLogNotifEvent("BRIDGER_DATA_ITEM_CHANGED",
                     id.itemId, id.creatorNodeId);
             // Items this node created itself, or any item when this node is not a sink, are not
@@ -1118,7 +1118,7 @@ public final class NotificationBridger implements Bridger, Handler.Callback, Rpc
             }
             itemsController.mStreamAuditor.maybeLogEvent("BRIDGER_DATA_ITEM_DELETED_NOT_READY");
           } else {
-            RemoteStreamItemId id = RemoteStreamItemId.fromWireSafeUriPath(uri.getPath());
+            RemoteStreamItemId id = RemoteStreamItemId.parsePath(uri.getPath(), -1L, -1L);
             // Cached intents for the deleted item are expired first, before any dismissal or
             // removal below.
             itemsController.mPendingIntentCache.expire(null, id);
@@ -1453,7 +1453,7 @@ public final class NotificationBridger implements Bridger, Handler.Callback, Rpc
       // Collect a list of all of the data items.
       for (DataItem dataItem : buffer) {
         RemoteStreamItemId id =
-                RemoteStreamItemId.fromWireSafeUriPath(dataItem.getUri().getPath());
+                RemoteStreamItemId.parsePath(dataItem.getUri().getPath(), -1L, -1L);
         // Data items created by this node are our own bridged notifications. Items from other
         // nodes count only when this node displays peer notifications.
         if (id.creatorNodeId.equals(mNode.getId())) {

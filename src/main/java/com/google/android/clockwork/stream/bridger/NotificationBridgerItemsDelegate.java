@@ -299,7 +299,7 @@ public final class NotificationBridgerItemsDelegate implements BridgedItemsContr
     NotificationPendingIntentCache notificationPendingIntentCache = mPendingIntentCache;
     // The remote id, including the original package and creator node, is recovered from the data
     // item's URI path.
-    RemoteStreamItemId remoteId = RemoteStreamItemId.fromWireSafeUriPath(dataMapItem.mUri.getPath());
+    RemoteStreamItemId remoteId = RemoteStreamItemId.parsePath(dataMapItem.mUri.getPath(), -1L, -1L);
     Bundle data = dataMapItem.getDataMap().toBundle();
 
     StreamItemDataImpl$Builder itemBuilder = new StreamItemDataImpl$Builder();
@@ -436,7 +436,7 @@ public final class NotificationBridgerItemsDelegate implements BridgedItemsContr
     mItemsController.flushStreamChanges(node);
 
     if (Log.isLoggable("NotificationBridger", Log.DEBUG)) {
-      String valueOf = String.valueOf(RemoteStreamItemId.fromWireSafeUriPath(dataMapItem.mUri.getPath()));
+      String valueOf = String.valueOf(RemoteStreamItemId.parsePath(dataMapItem.mUri.getPath(), -1L, -1L));
       String valueOf2 = String.valueOf(localId);
       Log.d("NotificationBridger",
           new StringBuilder(valueOf.length() + 38 + valueOf2.length()).append("  displaying bridged notification ").append(valueOf).append(" as ").append(valueOf2).toString());
