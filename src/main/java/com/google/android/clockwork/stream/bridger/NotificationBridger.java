@@ -320,7 +320,7 @@ public final class NotificationBridger implements Bridger, Handler.Callback, Rpc
       mBridgeModeReader = new BridgeModeReader(mClient);
     }
     mDismissalWriter = new DismissalWriter(mClient, mDataApi, mNodeApi);
-    mDismissalManager = new DismissalManager();
+    mDismissalManager = new DismissalManager(mContext, mClient, mDataApi, mNodeApi);
     // Load the dismissal data items that already exist.
     WearableHost.setCallback(
             mDataApi.getDataItems(
@@ -1017,7 +1017,7 @@ public final class NotificationBridger implements Bridger, Handler.Callback, Rpc
               DismissalManager dismissalManager = mDismissalManager;
               Set dismissalIds = null;
               boolean changed = false;
-              synchronized (dismissalManager.mLock) {
+              synchronized (dismissalManager.lock) {
                 // A deletion removes only the record keyed by the deleting node's authority. It
                 // does not dismiss any stream items.
                 if (dataEvent.getType() == DataEvent.TYPE_DELETED) {
@@ -1025,13 +1025,13 @@ public final class NotificationBridger implements Bridger, Handler.Callback, Rpc
                   String authority = uri.getAuthority();
                   String packageName = DismissalManager.getDismissalDataItemPackageName(uri);
                   Map records =
-                          (Map) dismissalManager.mPackageNameToDismissalRecords.get(packageName);
+                          (Map) dismissalManager.packageNameToDismissalRecords.get(packageName);
                   if (records != null) {
                     records.remove(authority);
                     // An empty per-package map is removed, so a lookup for that package returns
                     // null again.
                     if (records.size() == 0) {
-                      dismissalManager.mPackageNameToDismissalRecords.remove(packageName);
+                      dismissalManager.packageNameToDismissalRecords.remove(packageName);
                     }
                   }
                 } else {
@@ -1449,7 +1449,7 @@ public final class NotificationBridger implements Bridger, Handler.Callback, Rpc
         mStreamAuditor.maybeLogEvent("BRIDGER_ERROR", buffer.getStatus().getStatusMessage());
         return false;
       }
-      streamItems = mStreamManager.getItems();
+      streamItems = mStreamManager.getItems$51D2IJ3AC5R62BRLEHKMOBQCD5PN8EO_0();
       // Collect a list of all of the data items.
       for (DataItem dataItem : buffer) {
         RemoteStreamItemId id =

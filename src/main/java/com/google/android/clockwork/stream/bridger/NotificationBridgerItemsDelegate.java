@@ -109,7 +109,7 @@ public final class NotificationBridgerItemsDelegate implements BridgedItemsContr
 
   @Override
   public final List getStreamItems() {
-    return mStreamManager.getItems();
+    return mStreamManager.getItems$51D2IJ3AC5R62BRLEHKMOBQCD5PN8EO_0();
   }
 
   @Override
