@@ -29,6 +29,7 @@ import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import com.google.android.clockwork.common.stream.internal.dismissal.DismissalManager;
 import com.google.android.clockwork.common.stream.internal.dismissal.DismissalWriter;
+import com.google.android.clockwork.common.stream.internal.dismissal.FetchDismissalsCallback;
 
 /**
  * The BridgedItemsController is alerted to two things: data items on the Wear device, and stream
@@ -114,13 +115,13 @@ public final class BridgedItemsController {
       String dismissalId = mDismissalIds.remove(itemId);
       DismissalWriter dismissalWriter = mDismissalWriter;
       // A dismissal that arrived from another node is not written back to it.
-      if (dismissalId != null && !dismissalManager.isRemoteDismissal(node, packageName, dismissalId)) {
+      if (dismissalId != null && !dismissalManager.isRemoteDismissal(node.getId(), packageName, dismissalId)) {
         Uri uri =
             WearableHostUtil.wearUri(
                 node, DismissalWriter.getDismissalDataItemPath(packageName));
         WearableHost.setCallback(
-            dismissalWriter.mDataApi.getDataItem(dismissalWriter.mClient, uri),
-            new DismissalWriter$1(dismissalWriter, dismissalId, packageName));
+            dismissalWriter.dataApi.getDataItem(dismissalWriter.client, uri),
+            new FetchDismissalsCallback(dismissalWriter, dismissalId, packageName));
       }
 
       BridgerRecords bridgerRecords = mRecords;
