@@ -284,13 +284,13 @@ public final class BridgedItemsController {
 
       for (StreamItem modifiedItem : (Collection<StreamItem>) event.mModifiedItems.values()) {
         // Kept so that a later removal of this item can write its dismissal.
-        if (modifiedItem.getDismissalId() != null) {
-          mDismissalIds.put(modifiedItem.mId, modifiedItem.getDismissalId());
+        if (modifiedItem.data.getDismissalId() != null) {
+          mDismissalIds.put(modifiedItem.mId, modifiedItem.data.getDismissalId());
         }
         if (!mDelegate.shouldBridgeItem(modifiedItem)) {
           // A local item that may not be bridged has its data item deleted, in case it was bridged
           // before.
-          if (modifiedItem.getRemoteNodeId() == null) {
+          if (modifiedItem.data.getRemoteNodeId() == null) {
             if (mNotificationSink) {
               mCwEventLogger.incrementCounter(
                   Counter.WEAR_STREAM_BACKEND_LOCAL_NOTIF_POST);

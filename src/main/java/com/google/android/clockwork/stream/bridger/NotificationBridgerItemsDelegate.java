@@ -177,8 +177,8 @@ public final class NotificationBridgerItemsDelegate implements BridgedItemsContr
       // failure.
       if (mNotificationTimeTracker != null) {
         mNotificationTimeTracker.updateLastNotificationTime(
-            streamItem.getOriginalPackageName(),
-            streamItem.getPostTime());
+            streamItem.data.getOriginalPackageName(),
+            streamItem.data.getPostTime());
       }
       return true;
     }
@@ -421,8 +421,8 @@ public final class NotificationBridgerItemsDelegate implements BridgedItemsContr
     itemBuilder.matchesInterruptionFilter = true;
 
     StreamItem newItem = new StreamItem(localId, itemBuilder.build());
-    String originalPackage = newItem.getOriginalPackageName();
-    String bridgeTag = newItem.getBridgeTag();
+    String originalPackage = newItem.data.getOriginalPackageName();
+    String bridgeTag = newItem.data.getBridgeTag();
     // The item is built first because the check reads package and bridge tag from it. When
     // bridging is disabled, nothing is posted, counted or flushed.
     if (mBridgeModeReader.isBridgingDisabledForNotification(originalPackage, bridgeTag)) {
@@ -430,7 +430,7 @@ public final class NotificationBridgerItemsDelegate implements BridgedItemsContr
     }
 
     mCwEventLogger.incrementCounter(Counter.WEAR_STREAM_BACKEND_REMOTE_NOTIF_RECEIVE);
-    mStreamManager.post(newItem.mData, localId.id, localId.notifKey);
+    mStreamManager.post(newItem.data, localId.id, localId.notifKey);
 
     // Flush only after the post, so the node sees the new item.
     mItemsController.flushStreamChanges(node);
