@@ -258,7 +258,7 @@ public final class BridgedItemsController {
     BridgerRecords bridgerRecords = mRecords;
     for (StreamItem orphan : orphaned) {
       RemoteStreamItemId remoteId =
-          bridgerRecords.getRemoteStreamItemIdFromLocal(orphan.mId);
+          bridgerRecords.getRemoteStreamItemIdFromLocal(orphan.id);
       bridgerRecords.removeItem(remoteId);
       mDelegate.removeOrphanedRemoteItemFromStream(localNode, orphan.mId);
     }
@@ -301,7 +301,7 @@ public final class BridgedItemsController {
             mCwEventLogger.incrementCounter(
                 Counter.WEAR_STREAM_BACKEND_LOCAL_UPDATE_REMOTE_NOTIF);
             // In case of remote items, perform a ownership check before trying to remove them.
-            if (mRecords.getRemoteStreamItemIdFromLocal(modifiedItem.mId) == null) {
+            if (mRecords.getRemoteStreamItemIdFromLocal(modifiedItem.id) == null) {
               // A remote item in the local stream without a bridging record; remove it as orphaned.
               mDelegate.removeOrphanedRemoteItemFromStream(localNode, modifiedItem.mId);
             } else {
