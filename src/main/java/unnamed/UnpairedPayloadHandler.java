@@ -39,7 +39,7 @@ public final class UnpairedPayloadHandler implements ResultCallback {
         Context context = this.context;
         MessageEventParcelable messageEventParcelable = this.payload;
         Optional settings = this.settings;
-        boolean euiccEnabled = settings.isEuiccEnabled();
+        boolean euiccEnabled = settings.isPresent();
         BroadcastReceiver broadcastReceiver = FactoryResetHelper.retainEsimReceiver;
         // A payload equal to EmptyBytes.EMPTY is not parsed, and the reset runs at once with
         // euiccEnabled as its eSIM-erase flag.
@@ -47,7 +47,7 @@ public final class UnpairedPayloadHandler implements ResultCallback {
             try {
                 byte[] bArr = messageEventParcelable.data;
                 ExtensionRegistryLite emptyRegistry = ExtensionRegistryLite.getEmptyRegistry();
-                GeneratedMessageLite parsedMessage = GeneratedMessageLite.parsePartialFrom(CompanionUnpairedPayload.defaultInstance, bArr, 0, bArr.length, emptyRegistry);
+                GeneratedMessageLite parsedMessage = GeneratedMessageLite.parsePartialFrom(CompanionUnpairedPayload.DEFAULT_INSTANCE, bArr, 0, bArr.length, emptyRegistry);
                 // Reject a parsed payload that is missing required fields.
                 checkInitialized: {
                     if (parsedMessage != null) {
@@ -70,9 +70,9 @@ public final class UnpairedPayloadHandler implements ResultCallback {
                 CompanionUnpairedPayload companionUnpairedPayload = (CompanionUnpairedPayload) parsedMessage;
                 // The eSIM is retained only when the payload's enabled is false and eUICC is
                 // enabled. Otherwise the direct reset erases eSIMs whenever euiccEnabled is true.
-                if (!companionUnpairedPayload.enabled && euiccEnabled) {
+                if (!companionUnpairedPayload.eraseEsim_ && euiccEnabled) {
                     LogUtil.debugLoggable("CompanionUnprdHndlr", "Retaining eSIM and performing factory reset");
-                    Object euiccHelper = settings.getEuiccHelper();
+                    Object euiccHelper = settings.get();
                     BroadcastReceiver broadcastReceiver2 = FactoryResetHelper.retainEsimReceiver;
                     IntentFilter intentFilter = new IntentFilter();
                     intentFilter.addAction("com.google.android.clockwork.home.application.RETAIN_ESIM");
