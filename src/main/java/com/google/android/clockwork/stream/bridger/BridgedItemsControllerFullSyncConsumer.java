@@ -35,8 +35,8 @@ final class BridgedItemsControllerFullSyncConsumer implements BridgedItemsContro
         List<StreamItem> streamItems = bridgedItemsController.mDelegate.getStreamItems();
         BridgerRecords bridgerRecords = bridgedItemsController.mRecords;
         // State is cleared before the replay, so nothing kept from before the sync survives.
-        bridgerRecords.mBridgedItemsMap.clear();
-        bridgerRecords.mInFlightRemoteStreamItemCancels.clear();
+        bridgerRecords.bridgedItemsMap.clear();
+        bridgerRecords.inFlightRemoteStreamItemCancels.clear();
         bridgedItemsController.mPendingIntentCache.clear();
         bridgedItemsController.mDismissalIds.clear();
         Set hashSet = new HashSet();

@@ -466,7 +466,7 @@ public final class NotificationBridger implements Bridger, Handler.Callback, Rpc
     StringBuilder sb = new StringBuilder();
     sb.append("{");
     for (String key : map.keySet()) {
-      sb.append(key).append(": ").append(map.get(key)).append(";");
+      sb.append(key).append(": ").append((Object) map.get(key)).append(";");
     }
     return sb.append("}").toString();
   }
@@ -929,7 +929,7 @@ public final class NotificationBridger implements Bridger, Handler.Callback, Rpc
           }
           mItemsController.mFullSyncPending = true;
           mItemsController.mDelegate.getDataItems(
-                  new BridgedItemsController$$Lambda$0(mItemsController, mNode));
+                  new BridgedItemsControllerFullSyncConsumer(mItemsController, mNode));
           // The flag is checked right after the call. The sync counts as done only if the items
           // callback has already cleared it. Otherwise another attempt is scheduled and the
           // failure count keeps growing.
