@@ -1,11 +1,12 @@
 package unnamed;
 
+import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 import android.app.Application;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 
-public final class ImageUriViewModel extends amm {
+public final class ImageUriViewModel extends AndroidViewModel {
     public final MutableLiveData artwork;
     public final MutableLiveData icon;
     public final MutableLiveData fallbackArtwork;
