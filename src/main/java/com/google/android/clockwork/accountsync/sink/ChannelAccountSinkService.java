@@ -23,12 +23,11 @@ import unnamed.SyncCallback;
 import unnamed.ServiceSyncCallback;
 import unnamed.ServiceSyncListener;
 import unnamed.SyncTimer;
-import unnamed.WifiRequestController;
+import com.google.android.clockwork.common.accountsyncsink.WifiRequestController;
 import unnamed.ConfigRegistry;
 import unnamed.ContextHelper;
 import unnamed.Logger;
-import unnamed.HandlerExecutor;
-import unnamed.Scheduler;
+import com.google.android.clockwork.common.os.DefaultMinimalHandler;
 import unnamed.ServiceChannelSource;
 import unnamed.Checks;
 
@@ -38,7 +37,7 @@ public class ChannelAccountSinkService extends Service {
      * The Handler binds to the looper of the thread that builds the service, so session timers and
      * Wi-Fi callbacks run on the main thread.
      */
-    private final Scheduler executor = new HandlerExecutor(new Handler());
+    private final DefaultMinimalHandler executor = new DefaultMinimalHandler(new Handler());
     private final SyncCallback sessionCallback = new ServiceSyncCallback(this);
     private final SyncListener listener = new ServiceSyncListener(this);
     public SyncSession session;
@@ -135,10 +134,10 @@ public class ChannelAccountSinkService extends Service {
             }
             Logger.log("WifiRequestController", "Wifi connection released");
             // A pending runnable is cancelled so it cannot run after the release.
-            Runnable pendingRunnable = wifiController.pendingRunnable;
+            Runnable pendingRunnable = wifiController.runnable;
             if (pendingRunnable != null) {
-                wifiController.scheduler.cancel(pendingRunnable);
-                wifiController.pendingRunnable = null;
+                wifiController.handler$ar$class_merging.removeCallbacks(pendingRunnable);
+                wifiController.runnable = null;
             }
             wifiActive = false;
         }
