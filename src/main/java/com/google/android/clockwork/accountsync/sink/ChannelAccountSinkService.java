@@ -29,7 +29,7 @@ import unnamed.ContextHelper;
 import unnamed.Logger;
 import com.google.android.clockwork.common.os.DefaultMinimalHandler;
 import unnamed.ServiceChannelSource;
-import unnamed.Checks;
+import com.google.common.base.Preconditions;
 
 /** {@link Service} frontend for the {@link SyncSession}. */
 public class ChannelAccountSinkService extends Service {
@@ -88,7 +88,7 @@ public class ChannelAccountSinkService extends Service {
             : ((UserManager) getSystemService("user"))
                 .hasUserRestriction("no_modify_accounts");
         // The config must not be built without a context helper.
-        Checks.checkNotNull(syncConfigBuilder.contextHelper);
+        Preconditions.checkNotNull(syncConfigBuilder.contextHelper);
         SyncConfig config = new SyncConfig(syncConfigBuilder);
 
         SyncRequestHandler requestHandler = new SyncRequestHandler(config);
