@@ -6,6 +6,7 @@ import android.util.LruCache;
 import android.view.ViewGroup;
 
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItem;
+import com.google.common.util.concurrent.ListenableFuture;
 
 final public class SmartReplyCallback extends NamedFutureCallback {
     public final SmartReplyController controller;
@@ -16,7 +17,7 @@ final public class SmartReplyCallback extends NamedFutureCallback {
     public final ViewGroup container;
 
     public SmartReplyCallback(SmartReplyController controller,
-                              ResultFuture future,
+                              ListenableFuture future,
                               CharSequence[] sequences,
                               NotificationCompat.Action option,
                               StreamItem item,

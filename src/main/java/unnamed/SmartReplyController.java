@@ -13,6 +13,7 @@ import android.widget.Button;
 
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItem;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemData;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.List;
 
@@ -31,7 +32,7 @@ public final class SmartReplyController {
      * Holds the future from the latest requestReplies call. cancelPrediction cancels and clears
      * it.
      */
-    private ResultFuture predictionFuture;
+    private ListenableFuture predictionFuture;
 
     public final AnimatorSet animations;
     /**
@@ -96,7 +97,7 @@ public final class SmartReplyController {
     }
 
     public final void requestReplies(
-            ResultFuture listener,
+            ListenableFuture listener,
             NotificationCompat.Action itemOption,
             StreamItem item,
             CharSequence[] labels,
