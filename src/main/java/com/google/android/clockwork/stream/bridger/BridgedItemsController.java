@@ -29,6 +29,7 @@ import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import com.google.android.clockwork.common.stream.internal.dismissal.DismissalManager;
 import com.google.android.clockwork.common.stream.internal.dismissal.DismissalWriter;
+import com.google.android.clockwork.common.stream.internal.dismissal.FetchDismissalsCallback;
 
 /**
  * The BridgedItemsController is alerted to two things: data items on the Wear device, and stream
@@ -114,13 +115,13 @@ public final class BridgedItemsController {
       String dismissalId = mDismissalIds.remove(itemId);
       DismissalWriter dismissalWriter = mDismissalWriter;
       // A dismissal that arrived from another node is not written back to it.
-      if (dismissalId != null && !dismissalManager.isRemoteDismissal(node, packageName, dismissalId)) {
+      if (dismissalId != null && !dismissalManager.isRemoteDismissal(node.getId(), packageName, dismissalId)) {
         Uri uri =
             WearableHostUtil.wearUri(
                 node, DismissalWriter.getDismissalDataItemPath(packageName));
         WearableHost.setCallback(
-            dismissalWriter.mDataApi.getDataItem(dismissalWriter.mClient, uri),
-            new DismissalWriter$1(dismissalWriter, dismissalId, packageName));
+            dismissalWriter.dataApi.getDataItem(dismissalWriter.client, uri),
+            new FetchDismissalsCallback(dismissalWriter, dismissalId, packageName));
       }
 
       BridgerRecords bridgerRecords = mRecords;
@@ -132,7 +133,7 @@ public final class BridgedItemsController {
       // Records older than REMOTE_STREAM_ITEM_REMOVAL_TRACKING_DURATION_MS are pruned while
       // scanning. The break on a match leaves any later records unpruned until a later call.
       for (Iterator<BridgerRecords$InFlightRemoteStreamItemCancel> it =
-              bridgerRecords.mInFlightRemoteStreamItemCancels.iterator();
+              bridgerRecords.inFlightRemoteStreamItemCancels.iterator();
           it.hasNext();
           ) {
         BridgerRecords$InFlightRemoteStreamItemCancel record = it.next();
@@ -244,7 +245,7 @@ public final class BridgedItemsController {
               "bridged_notification",
               bridgerRecords.mNextBridgedNotificationId++,
               /* userHandle= */ null);
-      bridgerRecords.mBridgedItemsMap.put(remoteStreamItemId, localStreamItemId);
+      bridgerRecords.bridgedItemsMap.put(remoteStreamItemId, localStreamItemId);
     }
 
     mDelegate.postBridgedStreamItemFromDataItem(node, localStreamItemId, dataMapItem);
@@ -257,7 +258,7 @@ public final class BridgedItemsController {
     BridgerRecords bridgerRecords = mRecords;
     for (StreamItem orphan : orphaned) {
       RemoteStreamItemId remoteId =
-          bridgerRecords.getRemoteStreamItemIdFromLocal(orphan.mId);
+          bridgerRecords.getRemoteStreamItemIdFromLocal(orphan.id);
       bridgerRecords.removeItem(remoteId);
       mDelegate.removeOrphanedRemoteItemFromStream(localNode, orphan.mId);
     }
@@ -283,13 +284,13 @@ public final class BridgedItemsController {
 
       for (StreamItem modifiedItem : (Collection<StreamItem>) event.mModifiedItems.values()) {
         // Kept so that a later removal of this item can write its dismissal.
-        if (modifiedItem.getDismissalId() != null) {
-          mDismissalIds.put(modifiedItem.mId, modifiedItem.getDismissalId());
+        if (modifiedItem.data.getDismissalId() != null) {
+          mDismissalIds.put(modifiedItem.mId, modifiedItem.data.getDismissalId());
         }
         if (!mDelegate.shouldBridgeItem(modifiedItem)) {
           // A local item that may not be bridged has its data item deleted, in case it was bridged
           // before.
-          if (modifiedItem.getRemoteNodeId() == null) {
+          if (modifiedItem.data.getRemoteNodeId() == null) {
             if (mNotificationSink) {
               mCwEventLogger.incrementCounter(
                   Counter.WEAR_STREAM_BACKEND_LOCAL_NOTIF_POST);
@@ -300,7 +301,7 @@ public final class BridgedItemsController {
             mCwEventLogger.incrementCounter(
                 Counter.WEAR_STREAM_BACKEND_LOCAL_UPDATE_REMOTE_NOTIF);
             // In case of remote items, perform a ownership check before trying to remove them.
-            if (mRecords.getRemoteStreamItemIdFromLocal(modifiedItem.mId) == null) {
+            if (mRecords.getRemoteStreamItemIdFromLocal(modifiedItem.id) == null) {
               // A remote item in the local stream without a bridging record; remove it as orphaned.
               mDelegate.removeOrphanedRemoteItemFromStream(localNode, modifiedItem.mId);
             } else {
@@ -341,7 +342,7 @@ public final class BridgedItemsController {
       SimpleArrayMap<RemoteStreamItemId, DataMapItem> remotePersistedItems) {
     for (DataItem dataItem : (Iterable<DataItem>) persistentDataItems) {
       RemoteStreamItemId remoteStreamItemId =
-          RemoteStreamItemId.fromWireSafeUriPath(dataItem.getUri().getPath());
+          RemoteStreamItemId.parsePath(dataItem.getUri().getPath(), -1L, -1L);
       // The caller takes paths back out of the delete set for items still bridged, so only stale
       // ones get deleted.
       if (remoteStreamItemId.creatorNodeId.equals(selfNode.getId())) {

@@ -29,6 +29,7 @@ import android.util.Log;
 import com.google.android.apps.wearable.mutedapps.AppAutoMuter;
 import com.google.android.apps.wearable.mutedapps.NotificationTimeTracker;
 import com.google.android.clockwork.actions.ResultCallback;
+import com.google.android.clockwork.actions.RpcWithCallbackListener;
 import com.google.android.clockwork.actions.WearableHostWithRpcCallback;
 import com.google.android.clockwork.common.accounts.DefaultExchangeAccountDetector;
 import com.google.android.clockwork.common.content.CwPrefs;
@@ -37,9 +38,11 @@ import com.google.android.clockwork.common.enterprise.ExchangeEnterprisePolicy;
 import com.google.android.clockwork.common.flags.CommonFeatureFlags;
 import com.google.android.clockwork.common.io.IndentingPrintWriter;
 import com.google.android.clockwork.common.logging.CwEventLogger;
+import com.google.android.clockwork.common.packagemanager.MyPackageName;
 import com.google.android.clockwork.common.stream.RemoteStreamItemId;
 import com.google.android.clockwork.common.stream.StreamItem;
 import com.google.android.clockwork.common.stream.StreamItemId;
+import com.google.android.clockwork.common.stream.StreamItemIdAndRevision;
 import com.google.android.clockwork.common.stream.internal.AndroidNotificationApiCompat;
 import com.google.android.clockwork.common.stream.notificationbridger.NoOpChannelBridger;
 import com.google.android.clockwork.common.stream.notificationbridger.NotificationChannelBridger;
@@ -80,11 +83,14 @@ import java.util.concurrent.TimeUnit;
 import com.google.android.clockwork.common.stream.internal.dismissal.DismissalManager;
 import com.google.android.clockwork.common.stream.internal.dismissal.DismissalWriter;
 import com.google.android.clockwork.common.stream.InstrumentedWakeLock;
+import com.google.android.clockwork.common.time.DefaultClock;
+import com.google.android.clockwork.home.tmp.common.stream.bridger.CharSequenceUtil;
+import com.google.android.clockwork.common.time.MonotoneClock;
 
 /**
  * Bridges notifications to another device in the clockwork stream.
  */
-public final class NotificationBridger implements Bridger {
+public final class NotificationBridger implements Bridger, Handler.Callback, RpcWithCallbackListener {
   private static final String TAG = "NotificationBridger";
 
   /**
@@ -261,12 +267,12 @@ public final class NotificationBridger implements Bridger {
     PowerManager pm = (PowerManager) mContext.getSystemService(Context.POWER_SERVICE);
     // A partial wake lock keeps the CPU running while the screen may be off.
     PowerManager.WakeLock wakeLock = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, TAG);
-    mWakeLock = new InstrumentedWakeLock(wakeLock);
+    mWakeLock = new InstrumentedWakeLock(wakeLock, (MonotoneClock) DefaultClock.INSTANCE.get(mContext));
     mPendingIntentCache = new NotificationPendingIntentCache();
     mNotificationTimeTracker = notificationTimeTracker;
     mCwEventLogger = cwEventLogger;
     mChannelBridger = channelBridger;
-    mRecords = new BridgerRecords(mContext, mStreamAuditor);
+    mRecords = new BridgerRecords(MyPackageName.fromContext(mContext), mStreamAuditor);
   }
 
   /**
@@ -314,7 +320,7 @@ public final class NotificationBridger implements Bridger {
       mBridgeModeReader = new BridgeModeReader(mClient);
     }
     mDismissalWriter = new DismissalWriter(mClient, mDataApi, mNodeApi);
-    mDismissalManager = new DismissalManager();
+    mDismissalManager = new DismissalManager(mContext, mClient, mDataApi, mNodeApi);
     // Load the dismissal data items that already exist.
     WearableHost.setCallback(
             mDataApi.getDataItems(
@@ -460,7 +466,7 @@ public final class NotificationBridger implements Bridger {
     StringBuilder sb = new StringBuilder();
     sb.append("{");
     for (String key : map.keySet()) {
-      sb.append(key).append(": ").append(map.get(key)).append(";");
+      sb.append(key).append(": ").append((Object) map.get(key)).append(";");
     }
     return sb.append("}").toString();
   }
@@ -519,14 +525,14 @@ public final class NotificationBridger implements Bridger {
 
     if (rpcCommand.equals("bridged_action")) {
       return handleBridgedNotificationAction(
-              RemoteStreamItemId.fromWireSafeUriPath(dataMap.getString("remote_stream_item_id")),
+              RemoteStreamItemId.parsePath(dataMap.getString("remote_stream_item_id"), -1L, -1L),
               dataMap.getInt("action_index", 0),
               dataMap.getBoolean("is_wearable_action", false),
               dataMap.getString("intent_id"),
               remoteInputResults);
     } else if (rpcCommand.equals("bridged_content_intent")) {
       return handleBridgedNotificationContentIntent(
-              RemoteStreamItemId.fromWireSafeUriPath(dataMap.getString("remote_stream_item_id")),
+              RemoteStreamItemId.parsePath(dataMap.getString("remote_stream_item_id"), -1L, -1L),
               dataMap.getString("intent_id"));
     }
     return 0;
@@ -557,8 +563,8 @@ public final class NotificationBridger implements Bridger {
     String intentCacheId = intent.getStringExtra("intent_id");
     DataMap remoteInputResults = null;
 
-    StreamItemId streamItemId = mRecords.getLocalStreamItemIdFromRemote(itemId);
-    StreamItem item = mStreamManager.getItemById(streamItemId);
+    StreamItemIdAndRevision streamItemId = mRecords.getLocalStreamItemIdFromRemote(itemId);
+    StreamItem item = mStreamManager.getItemById$51666RRD5TJMURR7DHIIUOBECHP6UQB45THMORR3DDRMUSJB5THMURBDDTN2USRKE9IM2R9FADQ74PB1DL4N8PBD95I42RJ4A9INCQBJD5NMSEQQ55666RRD5TJMURR7DHIIUOBECHP6UQB45THMORR3DDRMUSJB5THMURBDDTN2USRKE9IM2R9FADQ74PB1DL4N8PBD7C______0(streamItemId);
     if (item != null) {
       RemoteInput[] remoteInputs = null;
       // Remote inputs cached with the intent id take priority. The action index is the fallback,
@@ -643,7 +649,7 @@ public final class NotificationBridger implements Bridger {
       Log.d(TAG, "handleBridgedNotificationAction");
     }
 
-    StreamItem item = mStreamManager.getItemById(itemId.itemId);
+    StreamItem item = mStreamManager.getItemById$51666RRD5TJMURR7DHIIUOBECHP6UQB45THMORR3DDRMUSJB5THMURBDDTN2USRKE9IM2R9FADQ74PB1DL4N8PBD95I42RJ4A9INCQBJD5NMSEQQ55666RRD5TJMURR7DHIIUOBECHP6UQB45THMORR3DDRMUSJB5THMURBDDTN2USRKE9IM2R9FADQ74PB1DL4N8PBD7C______0(itemId.itemId);
     if (item == null) {
       Log.w(TAG, "Skipping bridged action: stream item not found for " + itemId);
       return 0;
@@ -718,7 +724,7 @@ public final class NotificationBridger implements Bridger {
       Log.d(TAG, "handleBridgedNotificationContentIntent");
     }
 
-    StreamItem item = mStreamManager.getItemById(itemId.itemId);
+    StreamItem item = mStreamManager.getItemById$51666RRD5TJMURR7DHIIUOBECHP6UQB45THMORR3DDRMUSJB5THMURBDDTN2USRKE9IM2R9FADQ74PB1DL4N8PBD95I42RJ4A9INCQBJD5NMSEQQ55666RRD5TJMURR7DHIIUOBECHP6UQB45THMORR3DDRMUSJB5THMURBDDTN2USRKE9IM2R9FADQ74PB1DL4N8PBD7C______0(itemId.itemId);
     if (item == null) {
       Log.w(TAG, "Skipping bridged content intent: stream item not found for " + itemId);
       return 0;
@@ -817,7 +823,7 @@ public final class NotificationBridger implements Bridger {
           }
           if (!oldDeskClock) {
             EnterpriseSyncPolicy enterpriseSyncPolicy = filter.mEnterpriseSyncPolicy;
-            enterpriseSyncPolicy.shouldSyncNotification();
+            enterpriseSyncPolicy.shouldSyncNotification$5166KOBMC4NMOOBECSNL6T3ID5N6EEP9B8______0();
             blocked = false;
           }
         }
@@ -923,7 +929,7 @@ public final class NotificationBridger implements Bridger {
           }
           mItemsController.mFullSyncPending = true;
           mItemsController.mDelegate.getDataItems(
-                  new BridgedItemsController$$Lambda$0(mItemsController, mNode));
+                  new BridgedItemsControllerFullSyncConsumer(mItemsController, mNode));
           // The flag is checked right after the call. The sync counts as done only if the items
           // callback has already cleared it. Otherwise another attempt is scheduled and the
           // failure count keeps growing.
@@ -1011,7 +1017,7 @@ public final class NotificationBridger implements Bridger {
               DismissalManager dismissalManager = mDismissalManager;
               Set dismissalIds = null;
               boolean changed = false;
-              synchronized (dismissalManager.mLock) {
+              synchronized (dismissalManager.lock) {
                 // A deletion removes only the record keyed by the deleting node's authority. It
                 // does not dismiss any stream items.
                 if (dataEvent.getType() == DataEvent.TYPE_DELETED) {
@@ -1019,13 +1025,13 @@ public final class NotificationBridger implements Bridger {
                   String authority = uri.getAuthority();
                   String packageName = DismissalManager.getDismissalDataItemPackageName(uri);
                   Map records =
-                          (Map) dismissalManager.mPackageNameToDismissalRecords.get(packageName);
+                          (Map) dismissalManager.packageNameToDismissalRecords.get(packageName);
                   if (records != null) {
                     records.remove(authority);
                     // An empty per-package map is removed, so a lookup for that package returns
                     // null again.
                     if (records.size() == 0) {
-                      dismissalManager.mPackageNameToDismissalRecords.remove(packageName);
+                      dismissalManager.packageNameToDismissalRecords.remove(packageName);
                     }
                   }
                 } else {
@@ -1086,7 +1092,7 @@ public final class NotificationBridger implements Bridger {
             itemsController.mStreamAuditor.maybeLogEvent("BRIDGER_DATA_ITEM_CHANGED_NOT_READY");
           } else {
             RemoteStreamItemId id =
-                    RemoteStreamItemId.fromWireSafeUriPath(dataItem.getUri().getPath());
+                    RemoteStreamItemId.parsePath(dataItem.getUri().getPath(), -1L, -1L);
             itemsController.mStreamAuditor.maybeLogNotifEvent("BRIDGER_DATA_ITEM_CHANGED",
                     id.itemId, id.creatorNodeId);
             // Items this node created itself, or any item when this node is not a sink, are not
@@ -1112,7 +1118,7 @@ public final class NotificationBridger implements Bridger {
             }
             itemsController.mStreamAuditor.maybeLogEvent("BRIDGER_DATA_ITEM_DELETED_NOT_READY");
           } else {
-            RemoteStreamItemId id = RemoteStreamItemId.fromWireSafeUriPath(uri.getPath());
+            RemoteStreamItemId id = RemoteStreamItemId.parsePath(uri.getPath(), -1L, -1L);
             // Cached intents for the deleted item are expired first, before any dismissal or
             // removal below.
             itemsController.mPendingIntentCache.expire(null, id);
@@ -1139,7 +1145,7 @@ public final class NotificationBridger implements Bridger {
               if (localId != null) {
                 // The cancel is recorded as in flight before the mapping is removed and the item
                 // is taken out of the stream.
-                records.mInFlightRemoteStreamItemCancels.add(
+                records.inFlightRemoteStreamItemCancels.add(
                         new BridgerRecords$InFlightRemoteStreamItemCancel(localId));
                 records.removeItem(id);
               }
@@ -1318,9 +1324,9 @@ public final class NotificationBridger implements Bridger {
         return;
       }
 
-      ipw.println(mRecords.mBridgedItemsMap.size() + " items in bridged items map"
+      ipw.println(mRecords.bridgedItemsMap.size() + " items in bridged items map"
               + " (bridged from remote)");
-      int remoteRemovedSize = mRecords.mInFlightRemoteStreamItemCancels.size();
+      int remoteRemovedSize = mRecords.inFlightRemoteStreamItemCancels.size();
       if (remoteRemovedSize > 0) {
         ipw.println(
                 remoteRemovedSize + " pending remote stream item removes");
@@ -1443,11 +1449,11 @@ public final class NotificationBridger implements Bridger {
         mStreamAuditor.maybeLogEvent("BRIDGER_ERROR", buffer.getStatus().getStatusMessage());
         return false;
       }
-      streamItems = mStreamManager.getItems();
+      streamItems = mStreamManager.getItems$51D2IJ3AC5R62BRLEHKMOBQCD5PN8EO_0();
       // Collect a list of all of the data items.
       for (DataItem dataItem : buffer) {
         RemoteStreamItemId id =
-                RemoteStreamItemId.fromWireSafeUriPath(dataItem.getUri().getPath());
+                RemoteStreamItemId.parsePath(dataItem.getUri().getPath(), -1L, -1L);
         // Data items created by this node are our own bridged notifications. Items from other
         // nodes count only when this node displays peer notifications.
         if (id.creatorNodeId.equals(mNode.getId())) {
@@ -1484,7 +1490,7 @@ public final class NotificationBridger implements Bridger {
     // Starts with every mapped remote id. Each one backed by a stream item is removed in the loop,
     // so what is left are mappings whose stream item is gone.
     Set<RemoteStreamItemId> removedMappings =
-            new HashSet<>(mRecords.mBridgedItemsMap.keySet());
+            new HashSet<>(mRecords.bridgedItemsMap.keySet());
     for (StreamItem item : streamItems) {
       RemoteStreamItemId remoteStreamItemId = item.data.getRemoteStreamItemId();
       if (remoteStreamItemId != null) {

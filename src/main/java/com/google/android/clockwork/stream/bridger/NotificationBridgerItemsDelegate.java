@@ -109,7 +109,7 @@ public final class NotificationBridgerItemsDelegate implements BridgedItemsContr
 
   @Override
   public final List getStreamItems() {
-    return mStreamManager.getItems();
+    return mStreamManager.getItems$51D2IJ3AC5R62BRLEHKMOBQCD5PN8EO_0();
   }
 
   @Override
@@ -177,8 +177,8 @@ public final class NotificationBridgerItemsDelegate implements BridgedItemsContr
       // failure.
       if (mNotificationTimeTracker != null) {
         mNotificationTimeTracker.updateLastNotificationTime(
-            streamItem.getOriginalPackageName(),
-            streamItem.getPostTime());
+            streamItem.data.getOriginalPackageName(),
+            streamItem.data.getPostTime());
       }
       return true;
     }
@@ -299,7 +299,7 @@ public final class NotificationBridgerItemsDelegate implements BridgedItemsContr
     NotificationPendingIntentCache notificationPendingIntentCache = mPendingIntentCache;
     // The remote id, including the original package and creator node, is recovered from the data
     // item's URI path.
-    RemoteStreamItemId remoteId = RemoteStreamItemId.fromWireSafeUriPath(dataMapItem.mUri.getPath());
+    RemoteStreamItemId remoteId = RemoteStreamItemId.parsePath(dataMapItem.mUri.getPath(), -1L, -1L);
     Bundle data = dataMapItem.getDataMap().toBundle();
 
     StreamItemDataImpl$Builder itemBuilder = new StreamItemDataImpl$Builder();
@@ -421,8 +421,8 @@ public final class NotificationBridgerItemsDelegate implements BridgedItemsContr
     itemBuilder.matchesInterruptionFilter = true;
 
     StreamItem newItem = new StreamItem(localId, itemBuilder.build());
-    String originalPackage = newItem.getOriginalPackageName();
-    String bridgeTag = newItem.getBridgeTag();
+    String originalPackage = newItem.data.getOriginalPackageName();
+    String bridgeTag = newItem.data.getBridgeTag();
     // The item is built first because the check reads package and bridge tag from it. When
     // bridging is disabled, nothing is posted, counted or flushed.
     if (mBridgeModeReader.isBridgingDisabledForNotification(originalPackage, bridgeTag)) {
@@ -430,13 +430,13 @@ public final class NotificationBridgerItemsDelegate implements BridgedItemsContr
     }
 
     mCwEventLogger.incrementCounter(Counter.WEAR_STREAM_BACKEND_REMOTE_NOTIF_RECEIVE);
-    mStreamManager.post(newItem.mData, localId.id, localId.notifKey);
+    mStreamManager.post(newItem.data, localId.id, localId.notifKey);
 
     // Flush only after the post, so the node sees the new item.
     mItemsController.flushStreamChanges(node);
 
     if (Log.isLoggable("NotificationBridger", Log.DEBUG)) {
-      String valueOf = String.valueOf(RemoteStreamItemId.fromWireSafeUriPath(dataMapItem.mUri.getPath()));
+      String valueOf = String.valueOf(RemoteStreamItemId.parsePath(dataMapItem.mUri.getPath(), -1L, -1L));
       String valueOf2 = String.valueOf(localId);
       Log.d("NotificationBridger",
           new StringBuilder(valueOf.length() + 38 + valueOf2.length()).append("  displaying bridged notification ").append(valueOf).append(" as ").append(valueOf2).toString());
