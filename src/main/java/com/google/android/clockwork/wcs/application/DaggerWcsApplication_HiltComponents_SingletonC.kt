@@ -1873,7 +1873,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
 
     // This must come after the assignment above, because it reads the field at this point. Reading
     // it earlier would throw for an unset lateinit.
-    this.provideContextProvider2 = DoubleCheck.provider(provideContextProvider)
+    this.provideContextProvider2 = DoubleCheck.provider(provideContextProvider.typed())
 
     this.databaseProvider =
         DoubleCheck.provider(SwitchingProvider(singletonC, 20))
@@ -1881,7 +1881,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
     // A second, independent DoubleCheck over the same provider keeps its own cached value. So this
     // and provideContextProvider2 may hold different instances.
     this.provideWearableContextProvider =
-        DoubleCheck.provider(provideContextProvider)
+        DoubleCheck.provider(provideContextProvider.typed())
 
     this.providesDataClientProvider =
         DoubleCheck.provider(SwitchingProvider(singletonC, 23))
@@ -1946,7 +1946,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
 
     // This reads defaultMediaStorageProvider now, so the assignment above must stay first.
     this.bindMediaStorageProvider =
-        DoubleCheck.provider(defaultMediaStorageProvider)
+        DoubleCheck.provider(defaultMediaStorageProvider.typed())
 
     this.provideStreamThemeProvider =
         DoubleCheck.provider(
@@ -2097,7 +2097,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
     // This depends on defaultMetadataPreviewProvider being assigned on the line above. The same
     // ordering rule applies to bindTileComponentReplacerProvider.
     this.bindTileConfigProvider =
-        DoubleCheck.provider(defaultMetadataPreviewProvider)
+        DoubleCheck.provider(defaultMetadataPreviewProvider.typed())
 
     // Placeholder so that providers created before the store can depend on it;
     // the real provider is set as its delegate further down.
@@ -2124,7 +2124,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
     this.noopTileComponentReplacerProvider = SwitchingProvider<Any>(singletonC, 81)
 
     this.bindTileComponentReplacerProvider =
-        DoubleCheck.provider(noopTileComponentReplacerProvider)
+        DoubleCheck.provider(noopTileComponentReplacerProvider.typed())
 
     // This fills the placeholder. It must happen before anything can call get on
     // databaseTileConfigurationStoreProvider, and it must happen only once.
@@ -2995,11 +2995,11 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
   }
 
   override fun injectExecuteRemoteActionReceiver(receiver: ExecuteRemoteActionReceiver) {
-    receiver.safeServiceStarterLazy = DoubleCheck.lazy(safeServiceStarterProvider)
+    receiver.safeServiceStarterLazy = DoubleCheck.lazy(safeServiceStarterProvider.typed())
   }
 
   override fun injectPackageUpdateReceiver(receiver: PackageUpdateReceiver) {
-    receiver.safeServiceStarterLazy = DoubleCheck.lazy(safeServiceStarterProvider)
+    receiver.safeServiceStarterLazy = DoubleCheck.lazy(safeServiceStarterProvider.typed())
   }
 
   override fun injectBootCompletedReceiver(receiver: BootCompletedReceiver) {
@@ -3013,7 +3013,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
   }
 
   override fun injectSendBugreportReceiver(receiver: SendBugreportReceiver) {
-    receiver.safeServiceStarterLazy = DoubleCheck.lazy(safeServiceStarterProvider)
+    receiver.safeServiceStarterLazy = DoubleCheck.lazy(safeServiceStarterProvider.typed())
   }
 
   override fun injectPhoneAccountStateReceiver(receiver: PhoneAccountStateReceiver) {
@@ -3183,7 +3183,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
    */
   fun griffinAccountStatusChangeListener(): GriffinAccountStatusChangeListener =
       GriffinAccountStatusChangeListener((provideDataApiReaderProvider as Provider<DataApiReader>),
-      (provideDataApiWriterProvider as Provider<DataApiWriter>), provideLocalNodeIdProvider, provideIExecutorsProvider,
+      (provideDataApiWriterProvider as Provider<DataApiWriter>), provideLocalNodeIdProvider.typed(), provideIExecutorsProvider.typed(),
       provideDefaultClockProvider.get() as MonotoneClock)
 
   fun gserviceStreamGroupingRuleLoader(): GserviceStreamGroupingRuleLoader {
@@ -3231,18 +3231,18 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
   override fun injectSendLogcatReceiver(sendLogcatReceiver: SendLogcatReceiver) {
       // Each receiver gets its own Lazy. The service starter is only created when the receiver
       // first calls get(), and after that this receiver reuses the same value.
-      sendLogcatReceiver.safeServiceStarterLazy = DoubleCheck.lazy(safeServiceStarterProvider)
+      sendLogcatReceiver.safeServiceStarterLazy = DoubleCheck.lazy(safeServiceStarterProvider.typed())
   }
 
   override fun injectSendScreenRecordingReceiver(
       sendScreenRecordingReceiver: SendScreenRecordingReceiver
   ) {
       sendScreenRecordingReceiver.safeServiceStarterLazy =
-          DoubleCheck.lazy(safeServiceStarterProvider)
+          DoubleCheck.lazy(safeServiceStarterProvider.typed())
   }
 
   override fun injectSendScreenshotReceiver(sendScreenshotReceiver: SendScreenshotReceiver) {
-      sendScreenshotReceiver.safeServiceStarterLazy = DoubleCheck.lazy(safeServiceStarterProvider)
+      sendScreenshotReceiver.safeServiceStarterLazy = DoubleCheck.lazy(safeServiceStarterProvider.typed())
   }
 
   override fun injectTimeSetReceiver(timeSetReceiver: TimeSetReceiver) {
@@ -3257,7 +3257,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
       watchFaceLocaleChangedReceiver.complicationManager =
           provideAndroidxCompatComplicationManagerProvider.get() as ComplicationManager
       watchFaceLocaleChangedReceiver.watchFaceBackgroundJobs =
-          DoubleCheck.lazy(provideWatchFaceBackgroundJobsProvider)
+          DoubleCheck.lazy(provideWatchFaceBackgroundJobsProvider.typed())
   }
 
   fun interruptionFilterController(): InterruptionFilterController {
@@ -3776,7 +3776,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
 
   public fun notificationManager(): NotificationManager {
     val notificationManager = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule).getSystemService(NotificationManager::class.java)
-    dagger.internal.Preconditions.checkNotNullFromProvides(notificationManager)
+    notificationManager ?: throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
     // The precondition check above throws first if the service is null, so the !! here never fires
     // on a null value.
     return notificationManager!!
@@ -3808,7 +3808,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
 
   public fun ongoingActivityNotifListener(): OngoingActivityNotifListener {
     // The ongoing activity manager is wrapped lazily, so creating the listener does not build it.
-    return OngoingActivityNotifListener(ApplicationContextModule_ProvideContextFactory.provideContext(this.applicationContextModule), DoubleCheck.lazy(this.ongoingActivityManagerProvider))
+    return OngoingActivityNotifListener(ApplicationContextModule_ProvideContextFactory.provideContext(this.applicationContextModule), DoubleCheck.lazy(this.ongoingActivityManagerProvider.typed()))
   }
 
   public fun openDeepLink(): OpenDeepLink {
@@ -3827,20 +3827,20 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
 
   public fun peripheralManager(): PeripheralManager {
     iExecutors()
-    return PeripheralManager(DoubleCheck.lazy(this.companionCallControllerCompatProvider), DoubleCheck.lazy(this.fastPairPeripheralControllerCompatProvider))
+    return PeripheralManager(DoubleCheck.lazy(this.companionCallControllerCompatProvider.typed()), DoubleCheck.lazy(this.fastPairPeripheralControllerCompatProvider.typed()))
   }
 
   public fun phoneSettingListener(): PhoneSettingListener {
     // The setting manager is resolved now. The service starter, feature manager and date-time
     // config stay lazy until the listener first uses them.
-    return PhoneSettingListener(ApplicationContextModule_ProvideContextFactory.provideContext(this.applicationContextModule), this.settingManagerProvider.get() as SettingManager, DoubleCheck.lazy(this.safeServiceStarterProvider), DoubleCheck.lazy(this.provideFeatureManagerProvider), DoubleCheck.lazy(this.provideDataTimeConfigProvider), iExecutors())
+    return PhoneSettingListener(ApplicationContextModule_ProvideContextFactory.provideContext(this.applicationContextModule), this.settingManagerProvider.get() as SettingManager, DoubleCheck.lazy(this.safeServiceStarterProvider.typed()), DoubleCheck.lazy(this.provideFeatureManagerProvider.typed()), DoubleCheck.lazy(this.provideDataTimeConfigProvider.typed()), iExecutors())
   }
 
   public fun powerManager(): PowerManager {
     val systemService = ApplicationContextModule_ProvideContextFactory.provideContext(this.applicationContextModule).getSystemService(PowerManager::class.java)
     // getSystemService can return null. The check turns that into an immediate failure here
     // instead of a later NullPointerException.
-    dagger.internal.Preconditions.checkNotNullFromProvides(systemService)
+    systemService ?: throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
     return systemService
   }
 
@@ -3928,7 +3928,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
     // The supplier builds the preferences from the application context. A null result fails the
     // check below.
     val preferences = supplier.get()
-    dagger.internal.Preconditions.checkNotNullFromProvides(preferences)
+    preferences ?: throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
     return preferences as SharedPreferences
   }
 
@@ -4260,7 +4260,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
     // device without telephony. The check below then throws instead of injecting null.
     val systemService =
         ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule).getSystemService(SubscriptionManager::class.java)
-    dagger.internal.Preconditions.checkNotNullFromProvides(systemService)
+    systemService ?: throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
     return systemService
   }
 
@@ -4285,7 +4285,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
    */
   fun syncMutedAppsToBlockedChannelsListener(): SyncMutedAppsToBlockedChannelsListener =
       SyncMutedAppsToBlockedChannelsListener(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule),
-        DoubleCheck.lazy(this.provideDefaultChannelsConfigProvider),
+        DoubleCheck.lazy(this.provideDefaultChannelsConfigProvider.typed()),
         DoubleCheck.lazy(this.provideMutedAppsListProvider)
       )
 
@@ -4319,7 +4319,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
     val systemService = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule).getSystemService(TelephonyManager::class.java)
     // Throws NullPointerException instead of returning null when the platform has no
     // TelephonyManager, so callers never receive null from here.
-    dagger.internal.Preconditions.checkNotNullFromProvides(systemService)
+    systemService ?: throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
     return systemService
   }
 
@@ -4356,7 +4356,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
    */
   fun tilesSurfaceController(): Any =
       TilesSurfaceController(
-          DoubleCheck.lazy(this.databaseTileConfigurationStoreProvider), iExecutors())
+          DoubleCheck.lazy(this.databaseTileConfigurationStoreProvider.typed()), iExecutors())
 
   fun timerMetricService(): TimerMetricService {
     // The optional bindings are evaluated but their results are not used.
@@ -4621,7 +4621,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
 
   fun companionTimeListener(): CompanionTimeListener = run {
   // The logger is lazy, so it is only created when the listener first uses it.
-  CompanionTimeListener(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), DoubleCheck.lazy(this.defaultWcsLoggerProvider))
+  CompanionTimeListener(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), DoubleCheck.lazy(this.defaultWcsLoggerProvider.typed()))
   }
 
   fun phoneStateListener(): PhoneStateListener = run {
@@ -5043,7 +5043,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
                   137 -> singletonC.developmentSettingObserver() as T
                   138 -> singletonC.debugSurfaceBroadcastReceiver() as T
                   139 -> WcsWatchFaceSurfaceController(
-                      DoubleCheck.lazy(singletonC.activeWatchFaceFacadeProvider),
+                      DoubleCheck.lazy(singletonC.activeWatchFaceFacadeProvider.typed()),
                       DoubleCheck.lazy(singletonC.provideFavoritesRepositoryProvider),
                       DoubleCheck.lazy(singletonC.watchFaceHelperProvider)
                   ) as T
@@ -5196,3 +5196,10 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
       }
   }
 }
+
+/**
+ * Views a star-typed provider field as the provider of the type its use site expects; the
+ * binding behind the field decides that type, so a wrong one fails at get() with ClassCastException.
+ */
+@Suppress("UNCHECKED_CAST")
+internal fun <T> Provider<*>.typed(): Provider<T> = this as Provider<T>

@@ -130,35 +130,35 @@ internal class `DaggerWcsApplication_HiltComponents_SingletonC$ServiceCImpl$Swit
             }
             9 -> {
                 val defaultCompanionConnectionStatusController = (serviceCImpl.singletonC.defaultCompanionConnectionStatusControllerProvider.get() as CompanionConnectionStatusController)
-                val lazyOfApiMetricsLogger = DoubleCheck.lazy(serviceCImpl.singletonC.apiMetricsLoggerProvider)
+                val lazyOfApiMetricsLogger: dagger.Lazy<ApiMetricsLogger> = DoubleCheck.lazy(serviceCImpl.singletonC.apiMetricsLoggerProvider.typed())
                 val companionConnectionStatusApiStub = CompanionConnectionStatusApiStub(defaultCompanionConnectionStatusController, lazyOfApiMetricsLogger)
                 return companionConnectionStatusApiStub as T
             }
             10 -> {
                 val context = ApplicationContextModule_ProvideContextFactory.provideContext(serviceCImpl.singletonC.applicationContextModule)
-                val lazyOfApiMetricsLogger = DoubleCheck.lazy(serviceCImpl.singletonC.apiMetricsLoggerProvider)
-                val lazyOfOpenDeepLink = DoubleCheck.lazy(serviceCImpl.singletonC.openDeepLinkProvider)
+                val lazyOfApiMetricsLogger: dagger.Lazy<ApiMetricsLogger> = DoubleCheck.lazy(serviceCImpl.singletonC.apiMetricsLoggerProvider.typed())
+                val lazyOfOpenDeepLink: dagger.Lazy<OpenDeepLink> = DoubleCheck.lazy(serviceCImpl.singletonC.openDeepLinkProvider.typed())
                 return CompanionRemoteActionApiStub(context, lazyOfApiMetricsLogger, lazyOfOpenDeepLink) as T
             }
             11 -> {
-                val lazyOfAndroidxCompatComplicationManager = DoubleCheck.lazy(serviceCImpl.singletonC.provideAndroidxCompatComplicationManagerProvider)
-                val lazyOfSystemProviderMapping = DoubleCheck.lazy(serviceCImpl.singletonC.provideSystemProviderMappingProvider)
+                val lazyOfAndroidxCompatComplicationManager: dagger.Lazy<AndroidxCompatComplicationManager> = DoubleCheck.lazy(serviceCImpl.singletonC.provideAndroidxCompatComplicationManagerProvider.typed())
+                val lazyOfSystemProviderMapping: dagger.Lazy<SystemProviderMapping> = DoubleCheck.lazy(serviceCImpl.singletonC.provideSystemProviderMappingProvider.typed())
                 // ProviderGetter is fetched now, while the other four dependencies stay deferred
                 // until the stub first calls get() on their Lazy.
                 val providerGetter = (serviceCImpl.singletonC.providerProviderGetterProvider.get() as ProviderGetter)
-                val lazyOfApiMetricsLogger = DoubleCheck.lazy(serviceCImpl.singletonC.apiMetricsLoggerProvider)
-                val lazyOfIExecutors = DoubleCheck.lazy(serviceCImpl.singletonC.provideIExecutorsProvider)
+                val lazyOfApiMetricsLogger: dagger.Lazy<ApiMetricsLogger> = DoubleCheck.lazy(serviceCImpl.singletonC.apiMetricsLoggerProvider.typed())
+                val lazyOfIExecutors: dagger.Lazy<IExecutors> = DoubleCheck.lazy(serviceCImpl.singletonC.provideIExecutorsProvider.typed())
                 return ComplicationsApiStub(lazyOfAndroidxCompatComplicationManager, lazyOfSystemProviderMapping, providerGetter, lazyOfApiMetricsLogger, lazyOfIExecutors) as T
             }
             12 -> {
                 val headsUpNotificationRemoteClient = (serviceCImpl.singletonC.headsUpNotificationRemoteClientProvider.get() as HeadsUpNotificationRemoteClient)
-                val lazyOfApiMetricsLogger = DoubleCheck.lazy(serviceCImpl.singletonC.apiMetricsLoggerProvider)
+                val lazyOfApiMetricsLogger: dagger.Lazy<ApiMetricsLogger> = DoubleCheck.lazy(serviceCImpl.singletonC.apiMetricsLoggerProvider.typed())
                 return HeadsUpNotificationApiStub(headsUpNotificationRemoteClient, lazyOfApiMetricsLogger) as T
             }
             13 -> {
                 val bindMediaBackend = (serviceCImpl.singletonC.bindMediaBackendProvider.get() as MediaBackend)
-                val lazyOfIExecutors = DoubleCheck.lazy(serviceCImpl.singletonC.provideIExecutorsProvider)
-                val lazyOfApiMetricsLogger = DoubleCheck.lazy(serviceCImpl.singletonC.apiMetricsLoggerProvider)
+                val lazyOfIExecutors: dagger.Lazy<IExecutors> = DoubleCheck.lazy(serviceCImpl.singletonC.provideIExecutorsProvider.typed())
+                val lazyOfApiMetricsLogger: dagger.Lazy<ApiMetricsLogger> = DoubleCheck.lazy(serviceCImpl.singletonC.apiMetricsLoggerProvider.typed())
                 return MediaControlApiStub(bindMediaBackend, lazyOfIExecutors, lazyOfApiMetricsLogger) as T
             }
             14 -> {
