@@ -449,7 +449,6 @@ import com.google.common.base.Ascii
 import com.google.common.base.Optional
 import com.google.common.base.Strings
 import com.google.common.base.Preconditions
-import com.google.common.base.Present
 import com.google.common.base.Supplier
 import com.google.common.base.Ticker
 import com.google.common.collect.ImmutableSet
@@ -1528,7 +1527,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
     // between here and setDelegate below can already hold a reference to it, which lets the
     // bindings refer to each other in a cycle. Calling get() on it before setDelegate throws
     // IllegalStateException.
-    frameMetricServiceImplProvider = DelegateFactory()
+    frameMetricServiceImplProvider = DelegateFactory<Any>()
     // None of the providers created from here up to setDelegate may be resolved during
     // construction, since any of them can reach the still-empty frameMetricServiceImplProvider.
     enableAlwaysOnJankRecordingProvider =
@@ -2155,7 +2154,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
     DelegateFactory.setDelegate(
         this.bindTilesBackendDataControllerProvider as Provider<Any>,
         DoubleCheck.provider(
-            this.tilesBackendDataControllerImplProvider
+            this.tilesBackendDataControllerImplProvider.typed<Any>()
         )
     )
 
@@ -2219,10 +2218,10 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
 
   private fun protogenCoroutineDispatcher(): ProtogenCoroutineDispatcher {
     // Optional.of throws NullPointerException if the background executor is null. Otherwise it
-    // returns a Present, so the cast below holds.
+    // returns a Present, so get() below holds.
     val optional = Optional.of(iExecutors().backgroundExecutor)
     return ProtogenCoroutineDispatcher(
-        ((optional as Present<*>).reference as Executor).asCoroutineDispatcher())
+        (optional.get() as Executor).asCoroutineDispatcher())
   }
 
   /**
@@ -2469,7 +2468,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
     val dataApiWriter: ListenableDataApiWriter = provideListenableDataApiWriterProvider.get() as ListenableDataApiWriter
     // The facade is lazy, so building this client never forces the active watch face facade to
     // be built.
-    val activeWatchFaceFacade: Lazy<Any> = DoubleCheck.lazy(activeWatchFaceFacadeProvider as Provider<Any>)
+    val activeWatchFaceFacade: Lazy<ActiveWatchFaceFacade> = DoubleCheck.lazy(activeWatchFaceFacadeProvider.typed())
     return CompanionActiveWatchFaceClient(dataApiWriter, activeWatchFaceFacade)
   }
 
@@ -2491,7 +2490,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
   public fun companionFavoritesSyncManager(): CompanionFavoritesSyncManager {
     val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
     // The operation journal is lazy and is only built when the sync manager first needs it.
-    val favoritesJournal: Lazy<Any> = DoubleCheck.lazy(provideFavoritesOperationJournalProvider as Provider<Any>)
+    val favoritesJournal: Lazy<FavoritesOperationsJournal> = DoubleCheck.lazy(provideFavoritesOperationJournalProvider.typed())
     val dataApiReader: ListenableDataApiReader = provideListenableDataApiReaderProvider.get() as ListenableDataApiReader
     val dataApiWriter: ListenableDataApiWriter = provideListenableDataApiWriterProvider.get() as ListenableDataApiWriter
     val repository: WatchFaceFavoritesRepository = provideFavoritesRepositoryProvider.get() as WatchFaceFavoritesRepository
@@ -2538,15 +2537,15 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
   public fun complicationDataRequesterDataRequester(): DataRequester {
     val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
     val complicationPackageChecker: ComplicationPackageChecker = provideComplicationPackageCheckerProvider.get() as ComplicationPackageChecker
-    val lazyCwEventLogger: Lazy<Any> = DoubleCheck.lazy(provideClearcutCwEventLoggerProvider as Provider<Any>)
+    val lazyCwEventLogger: Lazy<CwEventLogger> = DoubleCheck.lazy(provideClearcutCwEventLoggerProvider.typed())
     // JobScheduler may be null here. The GKeys values set the minimum update period, the
     // schedule rounding and the next-update threshold, all in seconds.
     return ComplicationRequester(context,
       JobIds.COMPLICATION_REQUESTER_ID_GENERATOR.get(context) as JobIdGenerator, complicationPackageChecker,
       context.getSystemService(JobScheduler::class.java),
       DefaultClock.INSTANCE.get(context) as MonotoneClock, lazyCwEventLogger,
-      GKeys.COMPLICATIONS_MINIMUM_UPDATE_PERIOD_SECONDS, GKeys.COMPLICATIONS_SCHEDULE_ROUNDING_SECONDS,
-      GKeys.COMPLICATIONS_NEXT_UPDATE_THRESHOLD_SECONDS)
+      GKeys.COMPLICATIONS_MINIMUM_UPDATE_PERIOD_SECONDS as GservicesValue<Int>, GKeys.COMPLICATIONS_SCHEDULE_ROUNDING_SECONDS as GservicesValue<Long>,
+      GKeys.COMPLICATIONS_NEXT_UPDATE_THRESHOLD_SECONDS as GservicesValue<Int>)
   }
 
   public fun complicationPackageChecker(): ComplicationPackageChecker {
@@ -2770,8 +2769,8 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
       val applicationContext: Context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
       // Both surface controllers are wrapped in Lazy, so neither is created until the receiver
       // first calls get() on it.
-      val watchFaceSurfaceController: Lazy<Any> = DoubleCheck.lazy(wcsWatchFaceSurfaceControllerProvider as Provider<Any>)
-      val tilesSurfaceController: Lazy<Any> = DoubleCheck.lazy(tilesSurfaceControllerProvider as Provider<Any>)
+      val watchFaceSurfaceController: Lazy<WatchFaceSurfaceController> = DoubleCheck.lazy(wcsWatchFaceSurfaceControllerProvider.typed())
+      val tilesSurfaceController: Lazy<TilesSurfaceController> = DoubleCheck.lazy(tilesSurfaceControllerProvider.typed())
       return DebugSurfaceBroadcastReceiver(applicationContext, watchFaceSurfaceController, tilesSurfaceController)
   }
 
@@ -2789,7 +2788,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
       return DefaultCompanionRemoteActionBackend(applicationContext, lazy)
   }
 
-  fun defaultDataClientReader(): DefaultDataClientReader {
+  internal fun defaultDataClientReader(): DefaultDataClientReader {
       // The client comes from providesDataClientProvider. dataClient() builds its client
       // separately from the wearable context.
       val client: DataClient = providesDataClientProvider.get()
@@ -2907,7 +2906,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
   fun enableDisableRowAndLeComponents(): Any {
       val applicationContext: Context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
       // The feature manager is created only when the component toggler first calls get().
-      val lazy: Lazy<Any> = DoubleCheck.lazy(provideFeatureManagerProvider as Provider<Any>)
+      val lazy: Lazy<FeatureManager> = DoubleCheck.lazy(provideFeatureManagerProvider.typed())
       val packageManager: PackageManager = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule).packageManager
       // The check throws NullPointerException if the application context returns a null
       // PackageManager.
@@ -2944,8 +2943,8 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
   fun euiccManager(): EuiccManager {
       // getSystemService(Class) returns null when the class is not a supported system service.
       // That null fails with NullPointerException here instead of being returned.
-      val systemService: EuiccManager = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule).getSystemService(EuiccManager::class.java)
-      dagger.internal.Preconditions.checkNotNullFromProvides(systemService)
+      val systemService: EuiccManager? = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule).getSystemService(EuiccManager::class.java)
+      systemService ?: throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
       return systemService
   }
 
@@ -3122,7 +3121,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
     // Uses the same device-protected context as the preview store and the operations journal, so
     // favorites, their journal and previews live in one storage class.
     val dao = FavoritesDatabase.create(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule).createDeviceProtectedStorageContext()).favoritesDao()
-    dagger.internal.Preconditions.checkNotNullFromProvides(dao)
+    dao ?: throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
     return dao
   }
 
@@ -3198,7 +3197,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
     DoubleCheck.lazy(provideInterruptionFilterControllerProvider)
     // Only this Lazy reaches the backend. The migration stream manager stays unresolved until the
     // backend calls get().
-    val migrationStreamManager = DoubleCheck.lazy(provideMigrationStreamManagerProvider)
+    val migrationStreamManager: Lazy<MigrationStreamManager> = DoubleCheck.lazy(provideMigrationStreamManagerProvider.typed())
     DoubleCheck.lazy(provideMutedAppsListProvider)
     iExecutors()
     return HomeNotificationBackend(migrationStreamManager)
@@ -3285,7 +3284,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
       return DefaultListenableDataApiWriter(Wearable.getDataClient(context))
   }
 
-  fun localNodeIdProvider(): LocalNodeIdProvider {
+  internal fun localNodeIdProvider(): LocalNodeIdProvider {
       return LocalNodeIdProvider(
           Wearable.getNodeClient(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule))
       )
@@ -3362,7 +3361,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
       // background executor, so until it has run, anything reading this policy sees that
       // starting state.
       val consent: ReportingConsent = ReportingConsent.UNKNOWN
-      val value: GservicesValue = GKeys.LEGACY_POLICY_ALLOWS_LOGGING
+      val value: GservicesValue<*> = GKeys.LEGACY_POLICY_ALLOWS_LOGGING
       // The user executor is looked up through the context held by the registry factory (f$0),
       // not directly through `context`.
       val registryContext: Context =
@@ -4233,7 +4232,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
     val string = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule).getString(R.string.streamui_theme)
     val s = GKeys.STREAM_UI_THEME.`retrieve$ar$ds`() as String?
     // The server-side value wins over the resource default.
-    val s1 = Ascii.toUpperCase(if (TextUtils.isEmpty(s)) Strings.nullToEmpty(string) else s)
+    val s1 = Ascii.toUpperCase(if (TextUtils.isEmpty(s)) Strings.nullToEmpty(string) else s!!)
     var theme = StreamTheme.DEFAULT
     // A name that matches no StreamTheme constant makes valueOf throw IllegalArgumentException.
     // The catch keeps DEFAULT, so a bad value is logged instead of failing injection. For example,
@@ -4660,12 +4659,12 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
   DismissalWriter(this.localNodeIdProvider2(), this.dataApiReader(), this.dataApiWriter(), this.provideDefaultClockProvider.get() as MonotoneClock, this.iExecutors())
   }
 
-  fun defaultDataClientWriter(): DefaultDataClientWriter = run {
+  internal fun defaultDataClientWriter(): DefaultDataClientWriter = run {
   // A new writer is made on each call, but it wraps whatever DataClient the provider returns.
   DefaultDataClientWriter(this.providesDataClientProvider.get() as DataClient)
   }
 
-  fun liveListenerRegisterableDataClient(): LiveListenerRegisterableDataClient = run {
+  internal fun liveListenerRegisterableDataClient(): LiveListenerRegisterableDataClient = run {
   LiveListenerRegisterableDataClient(this.providesDataClientProvider.get() as DataClient)
   }
 
