@@ -1,5 +1,6 @@
 package com.google.android.clockwork.wcs.application;
 
+import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponent;
 
@@ -7,4 +8,4 @@ import dagger.hilt.internal.GeneratedComponent;
  * Activity-scoped component; also supplies builders for fragment components.
  */
 public abstract class WcsApplication_HiltComponents$ActivityC
-    implements FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent {}
+    implements ActivityComponent, FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent {}
