@@ -130,35 +130,35 @@ internal class `DaggerWcsApplication_HiltComponents_SingletonC$ServiceCImpl$Swit
             }
             9 -> {
                 val defaultCompanionConnectionStatusController = (serviceCImpl.singletonC.defaultCompanionConnectionStatusControllerProvider.get() as CompanionConnectionStatusController)
-                val lazyOfApiMetricsLogger: dagger.Lazy<ApiMetricsLogger> = DoubleCheck.lazy(serviceCImpl.singletonC.apiMetricsLoggerProvider.typed())
+                val lazyOfApiMetricsLogger: dagger.Lazy<com.google.android.clockwork.wcs.service.base.ApiMetricsLogger> = DoubleCheck.lazy(serviceCImpl.singletonC.apiMetricsLoggerProvider.typed())
                 val companionConnectionStatusApiStub = CompanionConnectionStatusApiStub(defaultCompanionConnectionStatusController, lazyOfApiMetricsLogger)
                 return companionConnectionStatusApiStub as T
             }
             10 -> {
                 val context = ApplicationContextModule_ProvideContextFactory.provideContext(serviceCImpl.singletonC.applicationContextModule)
-                val lazyOfApiMetricsLogger: dagger.Lazy<ApiMetricsLogger> = DoubleCheck.lazy(serviceCImpl.singletonC.apiMetricsLoggerProvider.typed())
-                val lazyOfOpenDeepLink: dagger.Lazy<OpenDeepLink> = DoubleCheck.lazy(serviceCImpl.singletonC.openDeepLinkProvider.typed())
+                val lazyOfApiMetricsLogger: dagger.Lazy<com.google.android.clockwork.wcs.service.base.ApiMetricsLogger> = DoubleCheck.lazy(serviceCImpl.singletonC.apiMetricsLoggerProvider.typed())
+                val lazyOfOpenDeepLink: dagger.Lazy<com.google.android.clockwork.home.companion.remoteaction.OpenDeepLink> = DoubleCheck.lazy(serviceCImpl.singletonC.openDeepLinkProvider.typed())
                 return CompanionRemoteActionApiStub(context, lazyOfApiMetricsLogger, lazyOfOpenDeepLink) as T
             }
             11 -> {
-                val lazyOfAndroidxCompatComplicationManager: dagger.Lazy<AndroidxCompatComplicationManager> = DoubleCheck.lazy(serviceCImpl.singletonC.provideAndroidxCompatComplicationManagerProvider.typed())
-                val lazyOfSystemProviderMapping: dagger.Lazy<SystemProviderMapping> = DoubleCheck.lazy(serviceCImpl.singletonC.provideSystemProviderMappingProvider.typed())
+                val lazyOfAndroidxCompatComplicationManager: dagger.Lazy<com.google.android.clockwork.wcs.complications.androidx.AndroidxCompatComplicationManager> = DoubleCheck.lazy(serviceCImpl.singletonC.provideAndroidxCompatComplicationManagerProvider.typed())
+                val lazyOfSystemProviderMapping: dagger.Lazy<com.google.android.clockwork.wcs.complications.SystemProviderMapping> = DoubleCheck.lazy(serviceCImpl.singletonC.provideSystemProviderMappingProvider.typed())
                 // ProviderGetter is fetched now, while the other four dependencies stay deferred
                 // until the stub first calls get() on their Lazy.
                 val providerGetter = (serviceCImpl.singletonC.providerProviderGetterProvider.get() as ProviderGetter)
-                val lazyOfApiMetricsLogger: dagger.Lazy<ApiMetricsLogger> = DoubleCheck.lazy(serviceCImpl.singletonC.apiMetricsLoggerProvider.typed())
-                val lazyOfIExecutors: dagger.Lazy<IExecutors> = DoubleCheck.lazy(serviceCImpl.singletonC.provideIExecutorsProvider.typed())
+                val lazyOfApiMetricsLogger: dagger.Lazy<com.google.android.clockwork.wcs.service.base.ApiMetricsLogger> = DoubleCheck.lazy(serviceCImpl.singletonC.apiMetricsLoggerProvider.typed())
+                val lazyOfIExecutors: dagger.Lazy<com.google.android.clockwork.common.concurrent.IExecutors> = DoubleCheck.lazy(serviceCImpl.singletonC.provideIExecutorsProvider.typed())
                 return ComplicationsApiStub(lazyOfAndroidxCompatComplicationManager, lazyOfSystemProviderMapping, providerGetter, lazyOfApiMetricsLogger, lazyOfIExecutors) as T
             }
             12 -> {
                 val headsUpNotificationRemoteClient = (serviceCImpl.singletonC.headsUpNotificationRemoteClientProvider.get() as HeadsUpNotificationRemoteClient)
-                val lazyOfApiMetricsLogger: dagger.Lazy<ApiMetricsLogger> = DoubleCheck.lazy(serviceCImpl.singletonC.apiMetricsLoggerProvider.typed())
+                val lazyOfApiMetricsLogger: dagger.Lazy<com.google.android.clockwork.wcs.service.base.ApiMetricsLogger> = DoubleCheck.lazy(serviceCImpl.singletonC.apiMetricsLoggerProvider.typed())
                 return HeadsUpNotificationApiStub(headsUpNotificationRemoteClient, lazyOfApiMetricsLogger) as T
             }
             13 -> {
                 val bindMediaBackend = (serviceCImpl.singletonC.bindMediaBackendProvider.get() as MediaBackend)
-                val lazyOfIExecutors: dagger.Lazy<IExecutors> = DoubleCheck.lazy(serviceCImpl.singletonC.provideIExecutorsProvider.typed())
-                val lazyOfApiMetricsLogger: dagger.Lazy<ApiMetricsLogger> = DoubleCheck.lazy(serviceCImpl.singletonC.apiMetricsLoggerProvider.typed())
+                val lazyOfIExecutors: dagger.Lazy<com.google.android.clockwork.common.concurrent.IExecutors> = DoubleCheck.lazy(serviceCImpl.singletonC.provideIExecutorsProvider.typed())
+                val lazyOfApiMetricsLogger: dagger.Lazy<com.google.android.clockwork.wcs.service.base.ApiMetricsLogger> = DoubleCheck.lazy(serviceCImpl.singletonC.apiMetricsLoggerProvider.typed())
                 return MediaControlApiStub(bindMediaBackend, lazyOfIExecutors, lazyOfApiMetricsLogger) as T
             }
             14 -> {
