@@ -76,7 +76,7 @@ import com.google.android.clockwork.common.os.DefaultMinimalHandler
 import com.google.android.clockwork.common.phenotype.listener.PhenotypeFlagListenerRegistry
 import com.google.android.clockwork.common.syshealthlogging.BufferedPrimesTransmitter
 import com.google.android.clockwork.common.syshealthlogging.PrimesClearcutTransmitter
-import com.google.android.clockwork.common.syshealthlogging.PrimesClearcutTransmitterTask
+import com.google.android.clockwork.common.syshealthlogging.`PrimesClearcutTransmitter$1`
 import com.google.android.clockwork.common.time.MonotoneClock
 import com.google.android.clockwork.common.time.DefaultClock
 import com.google.android.clockwork.common.wearable.complication.ComplicationPackageChecker
@@ -279,10 +279,10 @@ import com.google.android.clockwork.wcs.tiles.flags.TilesStingModule_ProvideWebp
 import com.google.android.clockwork.wcs.tiles.screenshots.DefaultMetadataPreviewProvider
 import com.google.android.clockwork.wcs.tiles.screenshots.MetadataPreviewProvider
 import com.google.android.clockwork.wcs.tiles.screenshots.NoCacheTileScreenshotStore
-import com.google.android.clockwork.wcs.util.metric.clearcut.`ClearcutStingModule$$ExternalSyntheticLambda0`
-import com.google.android.clockwork.wcs.util.metric.clearcut.`ClearcutStingModule$$ExternalSyntheticLambda1`
-import com.google.android.clockwork.wcs.util.metric.clearcut.`ClearcutStingModule$1`
-import com.google.android.clockwork.wcs.util.metric.clearcut.ClearcutStingModuleTask
+import com.google.android.clockwork.wcs.util.metric.clearcut.ClearcutMetaLogger
+import com.google.android.clockwork.wcs.util.metric.clearcut.CounterDimensionsEnabledSupplier
+import com.google.android.clockwork.wcs.util.metric.clearcut.CwEventLoggerHolder
+import com.google.android.clockwork.wcs.util.metric.clearcut.LogBufferCapacitySupplier
 import com.google.android.clockwork.wcs.util.metric.clearcut.DefaultWcsLogger
 import com.google.android.clockwork.wcs.watchfaces.CompanionWatchFaceNotifier
 import com.google.android.clockwork.wcs.watchfaces.CurrentWatchFaceManager
@@ -453,6 +453,7 @@ import com.google.common.base.Supplier
 import com.google.common.base.Ticker
 import com.google.common.collect.ImmutableSet
 import com.google.common.logging.`Cw$CwEvent$CwComponent` as CwComponent
+import com.google.common.logging.`Cw$CwEvent$CwNodeType`
 import com.google.common.util.concurrent.ListeningExecutorService
 import com.google.common.util.concurrent.ListeningScheduledExecutorService
 import com.google.common.util.concurrent.MoreExecutors
@@ -2410,15 +2411,15 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
     val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
     val executors: IExecutors = iExecutors()
     val loggingPolicy: LoggingPolicy = provideLoggingPolicyProvider.get() as LoggingPolicy
-    val primesClearcutTransmitter: PrimesClearcutTransmitter = PrimesClearcutTransmitter(context,loggingPolicy,executors.getBackgroundExecutor())
+    val primesClearcutTransmitter: PrimesClearcutTransmitter = PrimesClearcutTransmitter(context, executors.getBackgroundExecutor())
     // The transmitter may only be initialized once.
-    if (!primesClearcutTransmitter.asyncInitializeCalled.compareAndSet(false, true)) {
+    if (!primesClearcutTransmitter.mAsyncInitializeCalled.compareAndSet(false, true)) {
       throw IllegalStateException("Already initialized")
     }
     // Runs only after the compare-and-set above succeeds. The init task is posted to the
     // transmitter's own background executor, so this method returns without waiting for it to
     // finish.
-    primesClearcutTransmitter.backgroundExecutor.execute(PrimesClearcutTransmitterTask(primesClearcutTransmitter))
+    primesClearcutTransmitter.mBackgroundExecutor.execute(`PrimesClearcutTransmitter$1`(primesClearcutTransmitter, "PrimesClearcutInit"))
     val transmitter: BufferedPrimesTransmitter = BufferedPrimesTransmitter(primesClearcutTransmitter, loggingPolicy)
     // The guard skips building the log call unless verbose logging is enabled for the
     // "BufferedPrimes" tag.
@@ -2428,18 +2429,18 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
     // The listener is registered before the readiness check. A policy that becomes ready in
     // between still reaches the listener, and one that is already ready is handled by the
     // check below.
-    transmitter.loggingPolicy.addListener(transmitter.policyListener)
+    transmitter.loggingPolicy.addListener(transmitter)
     if (transmitter.loggingPolicy.isReady()) {
       // An already-ready policy may not notify the new listener, so the state is switched here
       // instead of waiting for a callback.
-      transmitter.enterNonBufferingState()
+      transmitter.policyReady()
     }
     return transmitter
   }
 
-  public fun `callback$ar$class_merging`(): ClearcutStingModuleTask {
+  public fun `callback$ar$class_merging`(): CwEventLoggerHolder {
     val cwEventLogger: CwEventLogger = provideClearcutCwEventLoggerProvider.get() as CwEventLogger
-    return ClearcutStingModuleTask(cwEventLogger)
+    return CwEventLoggerHolder(cwEventLogger)
   }
 
   public fun callbacks(): Any {
@@ -2694,18 +2695,18 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
           Preconditions.checkNotNull(component)
           builder.component = component
           Preconditions.checkNotNull(supplier)
-          builder.nodeTypeSupplier = supplier
+          builder.nodeTypeSupplier = supplier as Supplier<`Cw$CwEvent$CwNodeType`>
           val policy: LoggingPolicy = policyLazy.get()
           Preconditions.checkNotNull(policy)
           builder.policy = policy
           // The buffer capacity and the custom-dimensions switch are singleton lambdas. The meta
           // logger is a fresh object on every call.
-          builder.bufferCapacityProvider = `ClearcutStingModule$$ExternalSyntheticLambda0`.INSTANCE
+          builder.bufferCapacityProvider = LogBufferCapacitySupplier.INSTANCE as Supplier<Int>
           val endpoint: LoggingEndpoint = endpointLazy.get()
           Preconditions.checkNotNull(endpoint)
           builder.endpoint = endpoint
-          builder.metaLogger = `ClearcutStingModule$1`()
-          builder.customDimensionsEnabled = `ClearcutStingModule$$ExternalSyntheticLambda1`.INSTANCE
+          builder.metaLogger = ClearcutMetaLogger()
+          builder.customDimensionsEnabled = CounterDimensionsEnabledSupplier.INSTANCE as Supplier<Boolean>
           // This repeats the endpoint and policy checks on the builder itself, with messages
           // that name the setter that was skipped.
           Preconditions.checkNotNull(builder.endpoint, "setEndpoint must be called")
