@@ -4056,10 +4056,10 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
     Optional.of(provideTraceConfigurationsProvider)
     builder.addAll(
         ImmutableSet.of(traceMetricServiceImplProvider.get() as MetricService))
-    builder.`add$ar$ds$9466a68b_0`(memoryMetricServiceImplProvider.get() as MetricService)
+    builder.add(memoryMetricServiceImplProvider.get() as MetricService)
     // This builds a new StartupMetricServiceImpl on every call, unlike the provider-backed entries
     // above.
-    builder.`add$ar$ds$9466a68b_0`(startupMetricServiceImpl())
+    builder.add(startupMetricServiceImpl())
     return builder.build()
   }
 
@@ -4109,10 +4109,9 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
     // leaves the stored settings behind.
     val builder: RoomDatabase.Builder<SettingsDatabase> =
         Room.databaseBuilder(context, SettingsDatabase::class.java, "protogen-database")
-    // Multi-instance invalidation makes Room pass table invalidations between database instances
-    // that open the same file, including ones in other processes. Without it, observers in one
-    // instance would miss writes made through another.
-    builder.mMultiInstanceInvalidation = true
+    // Multi-instance invalidation would make Room pass table invalidations between database
+    // instances that open the same file; the android.arch Room of this build has no such switch,
+    // so observers see only writes made through their own instance.
     val database: SettingsDatabase = builder.build()
     dagger.internal.Preconditions.checkNotNullFromProvides(database)
     return database
@@ -4620,8 +4619,8 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
   }
 
   fun companionTimeListener(): CompanionTimeListener = run {
-  // The logger is lazy, so it is only created when the listener first uses it.
-  CompanionTimeListener(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), DoubleCheck.lazy(this.defaultWcsLoggerProvider.typed()))
+  // The listener logs through the clearcut event logger.
+  CompanionTimeListener(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), provideClearcutCwEventLoggerProvider.get() as CwEventLogger)
   }
 
   fun phoneStateListener(): PhoneStateListener = run {
