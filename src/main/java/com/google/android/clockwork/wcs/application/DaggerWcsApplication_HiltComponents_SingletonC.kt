@@ -5159,8 +5159,8 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
                   246 -> HeadsUpNotificationRemoteClient() as T
                   247 -> singletonC.defaultCompanionRemoteActionBackend() as T
                   248 -> singletonC.openDeepLink() as T
-                  249 -> DaggerWcsApplication_HiltComponents_SingletonC.tikTokSingletonAccountComponentManager() as T
-                  250 -> DaggerWcsApplication_HiltComponents_SingletonC.SingletonAccountCBuilder() as T
+                  249 -> DaggerWcsApplication_HiltComponents_SingletonC.`tikTokSingletonAccountComponentManager$ar$ds`() as T
+                  250 -> `DaggerWcsApplication_HiltComponents_SingletonC$SingletonAccountCBuilder`() as T
                   251 -> singletonC.channelsConfigWithMutedAppsMirroring() as T
                   252 -> "com.google.android.clockwork.wcs.localedition.SILENT_FEEDBACK_REPORT" as T
                   253 -> singletonC.defaultWatchFaceUnderEditingResolver() as T
