@@ -443,7 +443,7 @@ import com.google.android.libraries.wear.protogen.manager.local.SettingsDatabase
 import com.google.android.libraries.wear.protogen.manager.remote.RemoteSettingManager
 import com.google.android.wearable.app.R
 import com.google.android.wearable.libraries.ongoingchips.OngoingChipClientImpl
-import com.google.android.wearable.libraries.ongoingchips.`OngoingChipClientImpl$1`
+import com.google.android.wearable.libraries.ongoingchips.ServiceBinder
 import com.google.apps.tiktok.inject.account.TikTokSingletonAccountComponentManager
 import com.google.common.base.Ascii
 import com.google.common.base.Optional
@@ -3528,7 +3528,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
     else  {
         val packageName = applicationContext.packageName
         val chipClientContext = applicationContext.applicationContext
-        val chipServiceConnection = `OngoingChipClientImpl$1`(chipClientContext)
+        val chipServiceConnection = ServiceBinder(chipClientContext)
         val ongoingChipClient = OngoingChipClientImpl(chipServiceConnection,
             applicationContext.packageName, Handler(Looper.getMainLooper()), chipClientContext.packageManager,
             Intent("android.wearable.libraries.ongoingchips.ACTION_ONGOING_CHIP")
@@ -3542,9 +3542,9 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
           // If no service answers the chip intent, the state is set to 4; otherwise it is set to
           // 1. Both branches run only here, once per client built by this method.
           if (ongoingChipClient.packageManager.resolveService(ongoingChipClient.startChipServiceIntent, 0) == null) {
-            ongoingChipClient.`connectedState$ar$edu` = 4
+            ongoingChipClient.connectedState = 4
           } else {
-            ongoingChipClient.`connectedState$ar$edu` = 1
+            ongoingChipClient.connectedState = 1
           }
         }
         val pendingIntentFactory = PendingIntentFactory.INSTANCE.get(applicationContext) as PendingIntentFactory
