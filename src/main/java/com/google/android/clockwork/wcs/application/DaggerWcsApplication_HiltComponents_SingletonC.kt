@@ -115,11 +115,11 @@ import com.google.android.clockwork.home.tmp.common.stream.internal.dismissal.Di
 import com.google.android.clockwork.home.tmp.common.stream.internal.dismissal.DismissalWriter
 import com.google.android.clockwork.home.tmp.common.stream.internal.dismissal.ManagedDismissalDecoratorForStreamFilterer
 import com.google.android.clockwork.home.tmp.common.stream.notificationpreferences.NotificationPreferencesMonitor
-import com.google.android.clockwork.home.tmp.common.stream.ranker.BucketMembershipCondition
+import com.google.android.clockwork.home.tmp.common.stream.ranker.`DefaultStreamItemRankerFactory$$ExternalSyntheticLambda0`
 import com.google.android.clockwork.home.tmp.common.stream.ranker.ChronologicalBucket
 import com.google.android.clockwork.home.tmp.common.stream.ranker.`DefaultStreamItemRankerFactory$OnPackageComparator` as OnPackageComparator
 import com.google.android.clockwork.home.tmp.common.stream.ranker.DynamicBucketRankerImpl
-import com.google.android.clockwork.home.tmp.common.stream.ranker.PackageSortTask
+import com.google.android.clockwork.home.tmp.common.stream.ranker.`DefaultStreamItemRankerFactory$1`
 import com.google.android.clockwork.home.tmp.common.stream.ranker.StreamItemRankerBucket
 import com.google.android.clockwork.home.tmp.common.stream.ranker.StreamItemRankerBucketList
 import com.google.android.clockwork.home.tmp.common.stream.streammanager.StreamFilterer
@@ -134,10 +134,10 @@ import com.google.android.clockwork.home.tmp.mutedapps.NotificationFrequencyTrac
 import com.google.android.clockwork.home.tmp.mutedapps.NotificationTimeTracker
 import com.google.android.clockwork.home.tmp.mutedapps.RefMutedAppsListImpl
 import com.google.android.clockwork.home.tmp.mutedapps.`RefMutedAppsListImpl$$ExternalSyntheticLambda1`
-import com.google.android.clockwork.home.tmp.stream.init.BatteryStateListener
+import com.google.android.clockwork.home.tmp.stream.init.`OffBodyAlertingFilter$2`
 import com.google.android.clockwork.home.tmp.stream.init.InterruptionFilterController
 import com.google.android.clockwork.home.tmp.stream.init.OffBodyAlertingFilter
-import com.google.android.clockwork.home.tmp.stream.init.OffBodyDetectionCallback
+import com.google.android.clockwork.home.tmp.stream.init.`OffBodyAlertingFilter$$ExternalSyntheticLambda0`
 import com.google.android.clockwork.home.tmp.stream.init.StreamAlertingRegulator
 import com.google.android.clockwork.home.tmp.stream.lib.DefaultStreamBackendInitializer
 import com.google.android.clockwork.home.tmp.stream.lib.MigrationStreamContents
@@ -4536,7 +4536,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
   // Start the off-body filter: report the current battery state and listen for off-body changes.
   val offBodyAlertingFilter = regulator.offBodyAlertingFilter
   val batteryStateManager: BatteryStateManager = offBodyAlertingFilter.batteryStateManager
-  val batteryStateListener: BatteryStateListener = offBodyAlertingFilter.batteryStateListener
+  val batteryStateListener: `OffBodyAlertingFilter$2` = offBodyAlertingFilter.batteryStateListener
   batteryStateManager.listeners.add(batteryStateListener)
   // The listener is called once by hand after registering, so the filter starts from the current
   // charge state instead of waiting for the next battery event.
@@ -4545,12 +4545,12 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
   // With no off-body detector the off-body callback is never registered, and the filter only gets
   // battery events.
   if (offBodyDetector != null) {
-    offBodyDetector.registerOffBodyDetection(OffBodyDetectionCallback(offBodyAlertingFilter))
+    offBodyDetector.registerOffBodyDetection(`OffBodyAlertingFilter$$ExternalSyntheticLambda0`(offBodyAlertingFilter))
   }
   // Build the ranker from one chronological bucket.
   val list = StreamItemRankerBucketList()
   val bucket: StreamItemRankerBucket = ChronologicalBucket()
-  val membershipCondition = BucketMembershipCondition.INSTANCE
+  val membershipCondition = `DefaultStreamItemRankerFactory$$ExternalSyntheticLambda0`.INSTANCE
   bucket.membershipConditions.add(membershipCondition)
   // The new bucket's id is the list size taken before the add, so it equals the bucket's index in
   // buckets; on an empty list that id is 0.
@@ -4563,7 +4563,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
   val comparators = ArrayList<OnPackageComparator>().toTypedArray()
   // The package sort task gets an empty comparator array and runs in the background, so this
   // method does not wait for it.
-  PackageSortTask(comparators).submitBackground()
+  `DefaultStreamItemRankerFactory$1`(comparators).submitBackground()
   val impl = DynamicBucketRankerImpl(list)
   // The throttling flag goes in as a Provider, so its value is read when the database asks for it,
   // not fixed when the database is built.
