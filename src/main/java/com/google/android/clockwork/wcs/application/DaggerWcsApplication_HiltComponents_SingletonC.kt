@@ -4578,9 +4578,9 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
   }
 
   override fun inject(companionCapabilityProvider: CompanionCapabilityProvider) {
-  // DoubleCheck.lazy defers the provider call until the first get() and then returns that same
-  // instance from this Lazy on every later get().
-  companionCapabilityProvider.capabilityApiReader = DoubleCheck.lazy(this.provideCapabilityApiReaderProvider)
+  // DoubleCheck.provider defers the provider call until the first get() and then returns that same
+  // instance on every later get().
+  companionCapabilityProvider.componentProvider = DoubleCheck.provider(this.provideCapabilityApiReaderProvider.typed<Any>())
   }
 
   fun localNodeIdProvider2(): com.google.android.clockwork.common.gcore.wearable.LocalNodeIdProvider = run {
@@ -4628,7 +4628,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
   }
 
   fun capabilityApiReader(): DefaultCapabilityApiReader = run {
-  gmsWrappers().capabilityApiReader
+  gmsWrappers().`capabilityApiReader$ar$class_merging$994c2bf7_0`
   }
 
   fun retailOemSetupReceiver(): RetailOemSetupReceiver = run {
