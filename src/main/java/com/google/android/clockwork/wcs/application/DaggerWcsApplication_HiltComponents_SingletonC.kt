@@ -63,7 +63,7 @@ import com.google.android.clockwork.common.logging.LoggingEndpoint
 import com.google.android.clockwork.common.logging.clearcut.ClearcutCwEventLogger
 import com.google.android.clockwork.common.logging.clearcut.`ClearcutCwEventLogger$Builder` as Builder
 import com.google.android.clockwork.common.logging.clearcut.ClearcutLoggingEndpoint
-import com.google.android.clockwork.common.logging.clearcut.`ClearcutLoggingEndpoint$$ExternalSyntheticLambda0`
+import com.google.android.clockwork.common.logging.clearcut.PlayServicesChecker
 import com.google.android.clockwork.common.logging.policy.ConjunctiveLoggingPolicy
 import com.google.android.clockwork.common.logging.policy.DynamicPolicyListenerRegistryImpl
 import com.google.android.clockwork.common.logging.policy.`DynamicPolicyListenerRegistryImpl$$ExternalSyntheticLambda0`
@@ -3303,25 +3303,17 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
       else {
           val logger = ClearcutLogger(context, "CW")
           // The counter threshold is read from GKeys once, when the counters are built, and cast
-          // to Int. A later change to the flag does not affect this instance.
+          // to Int. A later change to the flag does not affect this instance. The counters of this
+          // build's clearcut stand-in are logged by the endpoint's flushes, not on their own.
           val counters = Counters(
               logger,
-              (GKeys.CLEARCUT_COUNTER_THRESHOLD.`retrieve$ar$ds`() as Int),
-              com.google.android.gms.common.util.DefaultClock.instance
+              "CW",
+              (GKeys.CLEARCUT_COUNTER_THRESHOLD.retrieve() as Int)
           )
-          // autoLogAsync is guarded by the counters' write lock.
-          counters.readWriteLock.writeLock().lock()
-          // Unlocking in finally releases the write lock even if the assignment throws, so other
-          // users of the counters are not blocked forever.
-          try {
-              counters.autoLogAsync = true
-          } finally {
-              counters.readWriteLock.writeLock().unlock()
-          }
           ClearcutLoggingEndpoint(
               logger,
               counters,
-              `ClearcutLoggingEndpoint$$ExternalSyntheticLambda0`(context)
+              PlayServicesChecker(context)
           )
       }
   }
