@@ -133,7 +133,7 @@ import com.google.android.clockwork.home.tmp.mutedapps.`MutedAppsListImpl$$Exter
 import com.google.android.clockwork.home.tmp.mutedapps.NotificationFrequencyTracker
 import com.google.android.clockwork.home.tmp.mutedapps.NotificationTimeTracker
 import com.google.android.clockwork.home.tmp.mutedapps.RefMutedAppsListImpl
-import com.google.android.clockwork.home.tmp.mutedapps.`RefMutedAppsListImpl$$ExternalSyntheticLambda1`
+import com.google.android.clockwork.home.tmp.mutedapps.InitialCacheResultCallback
 import com.google.android.clockwork.home.tmp.stream.init.`OffBodyAlertingFilter$2`
 import com.google.android.clockwork.home.tmp.stream.init.InterruptionFilterController
 import com.google.android.clockwork.home.tmp.stream.init.OffBodyAlertingFilter
@@ -3643,9 +3643,9 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
         // subscribed to, and both callbacks feed the same instance.
         var mutedAppsListImpl = MutedAppsListImpl(settingManager)
         mutedAppsListImpl.settingManager.get(MutedAppsApi.SETTING_MUTED_APPS)
-            .`subscribe$ar$class_merging$ac9d0d61_0$ar$ds`(`MutedAppsListImpl$$ExternalSyntheticLambda0`(mutedAppsListImpl))
+            .subscribe(`MutedAppsListImpl$$ExternalSyntheticLambda0`(mutedAppsListImpl))
         mutedAppsListImpl.settingManager.subscribeTo(MutedAppsApi.SETTING_MUTED_APPS)
-            .`subscribe$ar$class_merging$ac9d0d61_0$ar$ds$4d3b4544_0`(`MutedAppsListImpl$$ExternalSyntheticLambda1`(mutedAppsListImpl))
+            .subscribe(`MutedAppsListImpl$$ExternalSyntheticLambda1`(mutedAppsListImpl))
         mutedAppsListImpl
       }
       else  {
@@ -3659,7 +3659,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
         // The existing data items are loaded asynchronously. Their result goes to the instance's
         // callback, separate from the live data listener added next.
         WearableHost.setCallback(Wearable.DataApi.getDataItems(refMutedAppsListImpl.client, RefMutedAppsListImpl.QUERY_URI,
-            1), `RefMutedAppsListImpl$$ExternalSyntheticLambda1`(refMutedAppsListImpl))
+            1), InitialCacheResultCallback(refMutedAppsListImpl))
         refMutedAppsListImpl.wearableHost.addDataListenerForFeature("mutedapps",
             refMutedAppsListImpl)
         refMutedAppsListImpl
