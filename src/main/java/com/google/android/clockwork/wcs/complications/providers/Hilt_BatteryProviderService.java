@@ -10,7 +10,7 @@ import dagger.internal.DoubleCheck;
 /**
  * Injects the lazily built data builder factory into BatteryProviderService on first create.
  */
-abstract class Hilt_BatteryProviderService extends GoogleComplicationProviderService
+public abstract class Hilt_BatteryProviderService extends GoogleComplicationProviderService
     implements GeneratedComponentManager {
     private volatile ServiceComponentManager componentManager;
     private final Object componentManagerLock = new Object();

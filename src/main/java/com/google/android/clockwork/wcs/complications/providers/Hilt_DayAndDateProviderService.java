@@ -8,7 +8,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 /**
  * The component is built on create, but no fields are injected into DayAndDateProviderService.
  */
-abstract class Hilt_DayAndDateProviderService extends GoogleComplicationProviderService
+public abstract class Hilt_DayAndDateProviderService extends GoogleComplicationProviderService
     implements GeneratedComponentManager {
     private volatile ServiceComponentManager componentManager;
     private final Object componentManagerLock = new Object();

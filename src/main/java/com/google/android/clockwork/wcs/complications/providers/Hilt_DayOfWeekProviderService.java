@@ -8,7 +8,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 /**
  * The component is built on create, but no fields are injected into DayOfWeekProviderService.
  */
-abstract class Hilt_DayOfWeekProviderService extends GoogleComplicationProviderService
+public abstract class Hilt_DayOfWeekProviderService extends GoogleComplicationProviderService
     implements GeneratedComponentManager {
     private volatile ServiceComponentManager componentManager;
     private final Object componentManagerLock = new Object();

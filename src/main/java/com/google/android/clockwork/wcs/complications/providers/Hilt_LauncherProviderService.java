@@ -5,7 +5,7 @@ import com.google.android.wearable.libraries.steampack.googlecomplicationsprovid
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-abstract class Hilt_LauncherProviderService extends GoogleComplicationProviderService implements GeneratedComponentManager {
+public abstract class Hilt_LauncherProviderService extends GoogleComplicationProviderService implements GeneratedComponentManager {
     private volatile ServiceComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
