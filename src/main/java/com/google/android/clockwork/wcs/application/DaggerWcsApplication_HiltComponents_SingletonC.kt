@@ -63,7 +63,7 @@ import com.google.android.clockwork.common.logging.LoggingEndpoint
 import com.google.android.clockwork.common.logging.clearcut.ClearcutCwEventLogger
 import com.google.android.clockwork.common.logging.clearcut.`ClearcutCwEventLogger$Builder` as Builder
 import com.google.android.clockwork.common.logging.clearcut.ClearcutLoggingEndpoint
-import com.google.android.clockwork.common.logging.clearcut.`ClearcutLoggingEndpoint$$ExternalSyntheticLambda0`
+import com.google.android.clockwork.common.logging.clearcut.PlayServicesChecker
 import com.google.android.clockwork.common.logging.policy.ConjunctiveLoggingPolicy
 import com.google.android.clockwork.common.logging.policy.DynamicPolicyListenerRegistryImpl
 import com.google.android.clockwork.common.logging.policy.`DynamicPolicyListenerRegistryImpl$$ExternalSyntheticLambda0`
@@ -76,7 +76,7 @@ import com.google.android.clockwork.common.os.DefaultMinimalHandler
 import com.google.android.clockwork.common.phenotype.listener.PhenotypeFlagListenerRegistry
 import com.google.android.clockwork.common.syshealthlogging.BufferedPrimesTransmitter
 import com.google.android.clockwork.common.syshealthlogging.PrimesClearcutTransmitter
-import com.google.android.clockwork.common.syshealthlogging.PrimesClearcutTransmitterTask
+import com.google.android.clockwork.common.syshealthlogging.`PrimesClearcutTransmitter$1`
 import com.google.android.clockwork.common.time.MonotoneClock
 import com.google.android.clockwork.common.time.DefaultClock
 import com.google.android.clockwork.common.wearable.complication.ComplicationPackageChecker
@@ -115,11 +115,11 @@ import com.google.android.clockwork.home.tmp.common.stream.internal.dismissal.Di
 import com.google.android.clockwork.home.tmp.common.stream.internal.dismissal.DismissalWriter
 import com.google.android.clockwork.home.tmp.common.stream.internal.dismissal.ManagedDismissalDecoratorForStreamFilterer
 import com.google.android.clockwork.home.tmp.common.stream.notificationpreferences.NotificationPreferencesMonitor
-import com.google.android.clockwork.home.tmp.common.stream.ranker.BucketMembershipCondition
+import com.google.android.clockwork.home.tmp.common.stream.ranker.`DefaultStreamItemRankerFactory$$ExternalSyntheticLambda0`
 import com.google.android.clockwork.home.tmp.common.stream.ranker.ChronologicalBucket
 import com.google.android.clockwork.home.tmp.common.stream.ranker.`DefaultStreamItemRankerFactory$OnPackageComparator` as OnPackageComparator
 import com.google.android.clockwork.home.tmp.common.stream.ranker.DynamicBucketRankerImpl
-import com.google.android.clockwork.home.tmp.common.stream.ranker.PackageSortTask
+import com.google.android.clockwork.home.tmp.common.stream.ranker.`DefaultStreamItemRankerFactory$1`
 import com.google.android.clockwork.home.tmp.common.stream.ranker.StreamItemRankerBucket
 import com.google.android.clockwork.home.tmp.common.stream.ranker.StreamItemRankerBucketList
 import com.google.android.clockwork.home.tmp.common.stream.streammanager.StreamFilterer
@@ -133,11 +133,11 @@ import com.google.android.clockwork.home.tmp.mutedapps.`MutedAppsListImpl$$Exter
 import com.google.android.clockwork.home.tmp.mutedapps.NotificationFrequencyTracker
 import com.google.android.clockwork.home.tmp.mutedapps.NotificationTimeTracker
 import com.google.android.clockwork.home.tmp.mutedapps.RefMutedAppsListImpl
-import com.google.android.clockwork.home.tmp.mutedapps.`RefMutedAppsListImpl$$ExternalSyntheticLambda1`
-import com.google.android.clockwork.home.tmp.stream.init.BatteryStateListener
+import com.google.android.clockwork.home.tmp.mutedapps.InitialCacheResultCallback
+import com.google.android.clockwork.home.tmp.stream.init.`OffBodyAlertingFilter$2`
 import com.google.android.clockwork.home.tmp.stream.init.InterruptionFilterController
 import com.google.android.clockwork.home.tmp.stream.init.OffBodyAlertingFilter
-import com.google.android.clockwork.home.tmp.stream.init.OffBodyDetectionCallback
+import com.google.android.clockwork.home.tmp.stream.init.`OffBodyAlertingFilter$$ExternalSyntheticLambda0`
 import com.google.android.clockwork.home.tmp.stream.init.StreamAlertingRegulator
 import com.google.android.clockwork.home.tmp.stream.lib.DefaultStreamBackendInitializer
 import com.google.android.clockwork.home.tmp.stream.lib.MigrationStreamContents
@@ -279,10 +279,10 @@ import com.google.android.clockwork.wcs.tiles.flags.TilesStingModule_ProvideWebp
 import com.google.android.clockwork.wcs.tiles.screenshots.DefaultMetadataPreviewProvider
 import com.google.android.clockwork.wcs.tiles.screenshots.MetadataPreviewProvider
 import com.google.android.clockwork.wcs.tiles.screenshots.NoCacheTileScreenshotStore
-import com.google.android.clockwork.wcs.util.metric.clearcut.`ClearcutStingModule$$ExternalSyntheticLambda0`
-import com.google.android.clockwork.wcs.util.metric.clearcut.`ClearcutStingModule$$ExternalSyntheticLambda1`
-import com.google.android.clockwork.wcs.util.metric.clearcut.`ClearcutStingModule$1`
-import com.google.android.clockwork.wcs.util.metric.clearcut.ClearcutStingModuleTask
+import com.google.android.clockwork.wcs.util.metric.clearcut.ClearcutMetaLogger
+import com.google.android.clockwork.wcs.util.metric.clearcut.CounterDimensionsEnabledSupplier
+import com.google.android.clockwork.wcs.util.metric.clearcut.CwEventLoggerHolder
+import com.google.android.clockwork.wcs.util.metric.clearcut.LogBufferCapacitySupplier
 import com.google.android.clockwork.wcs.util.metric.clearcut.DefaultWcsLogger
 import com.google.android.clockwork.wcs.watchfaces.CompanionWatchFaceNotifier
 import com.google.android.clockwork.wcs.watchfaces.CurrentWatchFaceManager
@@ -443,17 +443,17 @@ import com.google.android.libraries.wear.protogen.manager.local.SettingsDatabase
 import com.google.android.libraries.wear.protogen.manager.remote.RemoteSettingManager
 import com.google.android.wearable.app.R
 import com.google.android.wearable.libraries.ongoingchips.OngoingChipClientImpl
-import com.google.android.wearable.libraries.ongoingchips.`OngoingChipClientImpl$1`
+import com.google.android.wearable.libraries.ongoingchips.ServiceBinder
 import com.google.apps.tiktok.inject.account.TikTokSingletonAccountComponentManager
 import com.google.common.base.Ascii
 import com.google.common.base.Optional
 import com.google.common.base.Strings
 import com.google.common.base.Preconditions
-import com.google.common.base.Present
 import com.google.common.base.Supplier
 import com.google.common.base.Ticker
 import com.google.common.collect.ImmutableSet
 import com.google.common.logging.`Cw$CwEvent$CwComponent` as CwComponent
+import com.google.common.logging.`Cw$CwEvent$CwNodeType`
 import com.google.common.util.concurrent.ListeningExecutorService
 import com.google.common.util.concurrent.ListeningScheduledExecutorService
 import com.google.common.util.concurrent.MoreExecutors
@@ -1528,7 +1528,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
     // between here and setDelegate below can already hold a reference to it, which lets the
     // bindings refer to each other in a cycle. Calling get() on it before setDelegate throws
     // IllegalStateException.
-    frameMetricServiceImplProvider = DelegateFactory()
+    frameMetricServiceImplProvider = DelegateFactory<Any>()
     // None of the providers created from here up to setDelegate may be resolved during
     // construction, since any of them can reach the still-empty frameMetricServiceImplProvider.
     enableAlwaysOnJankRecordingProvider =
@@ -1873,7 +1873,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
 
     // This must come after the assignment above, because it reads the field at this point. Reading
     // it earlier would throw for an unset lateinit.
-    this.provideContextProvider2 = DoubleCheck.provider(provideContextProvider)
+    this.provideContextProvider2 = DoubleCheck.provider(provideContextProvider.typed())
 
     this.databaseProvider =
         DoubleCheck.provider(SwitchingProvider(singletonC, 20))
@@ -1881,7 +1881,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
     // A second, independent DoubleCheck over the same provider keeps its own cached value. So this
     // and provideContextProvider2 may hold different instances.
     this.provideWearableContextProvider =
-        DoubleCheck.provider(provideContextProvider)
+        DoubleCheck.provider(provideContextProvider.typed())
 
     this.providesDataClientProvider =
         DoubleCheck.provider(SwitchingProvider(singletonC, 23))
@@ -1946,7 +1946,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
 
     // This reads defaultMediaStorageProvider now, so the assignment above must stay first.
     this.bindMediaStorageProvider =
-        DoubleCheck.provider(defaultMediaStorageProvider)
+        DoubleCheck.provider(defaultMediaStorageProvider.typed())
 
     this.provideStreamThemeProvider =
         DoubleCheck.provider(
@@ -2097,7 +2097,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
     // This depends on defaultMetadataPreviewProvider being assigned on the line above. The same
     // ordering rule applies to bindTileComponentReplacerProvider.
     this.bindTileConfigProvider =
-        DoubleCheck.provider(defaultMetadataPreviewProvider)
+        DoubleCheck.provider(defaultMetadataPreviewProvider.typed())
 
     // Placeholder so that providers created before the store can depend on it;
     // the real provider is set as its delegate further down.
@@ -2124,7 +2124,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
     this.noopTileComponentReplacerProvider = SwitchingProvider<Any>(singletonC, 81)
 
     this.bindTileComponentReplacerProvider =
-        DoubleCheck.provider(noopTileComponentReplacerProvider)
+        DoubleCheck.provider(noopTileComponentReplacerProvider.typed())
 
     // This fills the placeholder. It must happen before anything can call get on
     // databaseTileConfigurationStoreProvider, and it must happen only once.
@@ -2155,7 +2155,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
     DelegateFactory.setDelegate(
         this.bindTilesBackendDataControllerProvider as Provider<Any>,
         DoubleCheck.provider(
-            this.tilesBackendDataControllerImplProvider
+            this.tilesBackendDataControllerImplProvider.typed<Any>()
         )
     )
 
@@ -2219,10 +2219,10 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
 
   private fun protogenCoroutineDispatcher(): ProtogenCoroutineDispatcher {
     // Optional.of throws NullPointerException if the background executor is null. Otherwise it
-    // returns a Present, so the cast below holds.
+    // returns a Present, so get() below holds.
     val optional = Optional.of(iExecutors().backgroundExecutor)
     return ProtogenCoroutineDispatcher(
-        ((optional as Present<*>).reference as Executor).asCoroutineDispatcher())
+        (optional.get() as Executor).asCoroutineDispatcher())
   }
 
   /**
@@ -2411,15 +2411,15 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
     val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
     val executors: IExecutors = iExecutors()
     val loggingPolicy: LoggingPolicy = provideLoggingPolicyProvider.get() as LoggingPolicy
-    val primesClearcutTransmitter: PrimesClearcutTransmitter = PrimesClearcutTransmitter(context,loggingPolicy,executors.getBackgroundExecutor())
+    val primesClearcutTransmitter: PrimesClearcutTransmitter = PrimesClearcutTransmitter(context, executors.getBackgroundExecutor())
     // The transmitter may only be initialized once.
-    if (!primesClearcutTransmitter.asyncInitializeCalled.compareAndSet(false, true)) {
+    if (!primesClearcutTransmitter.mAsyncInitializeCalled.compareAndSet(false, true)) {
       throw IllegalStateException("Already initialized")
     }
     // Runs only after the compare-and-set above succeeds. The init task is posted to the
     // transmitter's own background executor, so this method returns without waiting for it to
     // finish.
-    primesClearcutTransmitter.backgroundExecutor.execute(PrimesClearcutTransmitterTask(primesClearcutTransmitter))
+    primesClearcutTransmitter.mBackgroundExecutor.execute(`PrimesClearcutTransmitter$1`(primesClearcutTransmitter, "PrimesClearcutInit"))
     val transmitter: BufferedPrimesTransmitter = BufferedPrimesTransmitter(primesClearcutTransmitter, loggingPolicy)
     // The guard skips building the log call unless verbose logging is enabled for the
     // "BufferedPrimes" tag.
@@ -2429,18 +2429,18 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
     // The listener is registered before the readiness check. A policy that becomes ready in
     // between still reaches the listener, and one that is already ready is handled by the
     // check below.
-    transmitter.loggingPolicy.addListener(transmitter.policyListener)
+    transmitter.loggingPolicy.addListener(transmitter)
     if (transmitter.loggingPolicy.isReady()) {
       // An already-ready policy may not notify the new listener, so the state is switched here
       // instead of waiting for a callback.
-      transmitter.enterNonBufferingState()
+      transmitter.policyReady()
     }
     return transmitter
   }
 
-  public fun `callback$ar$class_merging`(): ClearcutStingModuleTask {
+  public fun `callback$ar$class_merging`(): CwEventLoggerHolder {
     val cwEventLogger: CwEventLogger = provideClearcutCwEventLoggerProvider.get() as CwEventLogger
-    return ClearcutStingModuleTask(cwEventLogger)
+    return CwEventLoggerHolder(cwEventLogger)
   }
 
   public fun callbacks(): Any {
@@ -2469,7 +2469,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
     val dataApiWriter: ListenableDataApiWriter = provideListenableDataApiWriterProvider.get() as ListenableDataApiWriter
     // The facade is lazy, so building this client never forces the active watch face facade to
     // be built.
-    val activeWatchFaceFacade: Lazy<Any> = DoubleCheck.lazy(activeWatchFaceFacadeProvider as Provider<Any>)
+    val activeWatchFaceFacade: Lazy<ActiveWatchFaceFacade> = DoubleCheck.lazy(activeWatchFaceFacadeProvider.typed())
     return CompanionActiveWatchFaceClient(dataApiWriter, activeWatchFaceFacade)
   }
 
@@ -2491,7 +2491,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
   public fun companionFavoritesSyncManager(): CompanionFavoritesSyncManager {
     val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
     // The operation journal is lazy and is only built when the sync manager first needs it.
-    val favoritesJournal: Lazy<Any> = DoubleCheck.lazy(provideFavoritesOperationJournalProvider as Provider<Any>)
+    val favoritesJournal: Lazy<FavoritesOperationsJournal> = DoubleCheck.lazy(provideFavoritesOperationJournalProvider.typed())
     val dataApiReader: ListenableDataApiReader = provideListenableDataApiReaderProvider.get() as ListenableDataApiReader
     val dataApiWriter: ListenableDataApiWriter = provideListenableDataApiWriterProvider.get() as ListenableDataApiWriter
     val repository: WatchFaceFavoritesRepository = provideFavoritesRepositoryProvider.get() as WatchFaceFavoritesRepository
@@ -2538,15 +2538,15 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
   public fun complicationDataRequesterDataRequester(): DataRequester {
     val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
     val complicationPackageChecker: ComplicationPackageChecker = provideComplicationPackageCheckerProvider.get() as ComplicationPackageChecker
-    val lazyCwEventLogger: Lazy<Any> = DoubleCheck.lazy(provideClearcutCwEventLoggerProvider as Provider<Any>)
+    val lazyCwEventLogger: Lazy<CwEventLogger> = DoubleCheck.lazy(provideClearcutCwEventLoggerProvider.typed())
     // JobScheduler may be null here. The GKeys values set the minimum update period, the
     // schedule rounding and the next-update threshold, all in seconds.
     return ComplicationRequester(context,
       JobIds.COMPLICATION_REQUESTER_ID_GENERATOR.get(context) as JobIdGenerator, complicationPackageChecker,
       context.getSystemService(JobScheduler::class.java),
       DefaultClock.INSTANCE.get(context) as MonotoneClock, lazyCwEventLogger,
-      GKeys.COMPLICATIONS_MINIMUM_UPDATE_PERIOD_SECONDS, GKeys.COMPLICATIONS_SCHEDULE_ROUNDING_SECONDS,
-      GKeys.COMPLICATIONS_NEXT_UPDATE_THRESHOLD_SECONDS)
+      GKeys.COMPLICATIONS_MINIMUM_UPDATE_PERIOD_SECONDS as GservicesValue<Int>, GKeys.COMPLICATIONS_SCHEDULE_ROUNDING_SECONDS as GservicesValue<Long>,
+      GKeys.COMPLICATIONS_NEXT_UPDATE_THRESHOLD_SECONDS as GservicesValue<Int>)
   }
 
   public fun complicationPackageChecker(): ComplicationPackageChecker {
@@ -2695,18 +2695,18 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
           Preconditions.checkNotNull(component)
           builder.component = component
           Preconditions.checkNotNull(supplier)
-          builder.nodeTypeSupplier = supplier
+          builder.nodeTypeSupplier = supplier as Supplier<`Cw$CwEvent$CwNodeType`>
           val policy: LoggingPolicy = policyLazy.get()
           Preconditions.checkNotNull(policy)
           builder.policy = policy
           // The buffer capacity and the custom-dimensions switch are singleton lambdas. The meta
           // logger is a fresh object on every call.
-          builder.bufferCapacityProvider = `ClearcutStingModule$$ExternalSyntheticLambda0`.INSTANCE
+          builder.bufferCapacityProvider = LogBufferCapacitySupplier.INSTANCE as Supplier<Int>
           val endpoint: LoggingEndpoint = endpointLazy.get()
           Preconditions.checkNotNull(endpoint)
           builder.endpoint = endpoint
-          builder.metaLogger = `ClearcutStingModule$1`()
-          builder.customDimensionsEnabled = `ClearcutStingModule$$ExternalSyntheticLambda1`.INSTANCE
+          builder.metaLogger = ClearcutMetaLogger()
+          builder.customDimensionsEnabled = CounterDimensionsEnabledSupplier.INSTANCE as Supplier<Boolean>
           // This repeats the endpoint and policy checks on the builder itself, with messages
           // that name the setter that was skipped.
           Preconditions.checkNotNull(builder.endpoint, "setEndpoint must be called")
@@ -2770,8 +2770,8 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
       val applicationContext: Context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
       // Both surface controllers are wrapped in Lazy, so neither is created until the receiver
       // first calls get() on it.
-      val watchFaceSurfaceController: Lazy<Any> = DoubleCheck.lazy(wcsWatchFaceSurfaceControllerProvider as Provider<Any>)
-      val tilesSurfaceController: Lazy<Any> = DoubleCheck.lazy(tilesSurfaceControllerProvider as Provider<Any>)
+      val watchFaceSurfaceController: Lazy<WatchFaceSurfaceController> = DoubleCheck.lazy(wcsWatchFaceSurfaceControllerProvider.typed())
+      val tilesSurfaceController: Lazy<TilesSurfaceController> = DoubleCheck.lazy(tilesSurfaceControllerProvider.typed())
       return DebugSurfaceBroadcastReceiver(applicationContext, watchFaceSurfaceController, tilesSurfaceController)
   }
 
@@ -2789,7 +2789,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
       return DefaultCompanionRemoteActionBackend(applicationContext, lazy)
   }
 
-  fun defaultDataClientReader(): DefaultDataClientReader {
+  internal fun defaultDataClientReader(): DefaultDataClientReader {
       // The client comes from providesDataClientProvider. dataClient() builds its client
       // separately from the wearable context.
       val client: DataClient = providesDataClientProvider.get()
@@ -2907,7 +2907,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
   fun enableDisableRowAndLeComponents(): Any {
       val applicationContext: Context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
       // The feature manager is created only when the component toggler first calls get().
-      val lazy: Lazy<Any> = DoubleCheck.lazy(provideFeatureManagerProvider as Provider<Any>)
+      val lazy: Lazy<FeatureManager> = DoubleCheck.lazy(provideFeatureManagerProvider.typed())
       val packageManager: PackageManager = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule).packageManager
       // The check throws NullPointerException if the application context returns a null
       // PackageManager.
@@ -2944,8 +2944,8 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
   fun euiccManager(): EuiccManager {
       // getSystemService(Class) returns null when the class is not a supported system service.
       // That null fails with NullPointerException here instead of being returned.
-      val systemService: EuiccManager = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule).getSystemService(EuiccManager::class.java)
-      dagger.internal.Preconditions.checkNotNullFromProvides(systemService)
+      val systemService: EuiccManager? = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule).getSystemService(EuiccManager::class.java)
+      systemService ?: throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
       return systemService
   }
 
@@ -2995,11 +2995,11 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
   }
 
   override fun injectExecuteRemoteActionReceiver(receiver: ExecuteRemoteActionReceiver) {
-    receiver.safeServiceStarterLazy = DoubleCheck.lazy(safeServiceStarterProvider)
+    receiver.safeServiceStarterLazy = DoubleCheck.lazy(safeServiceStarterProvider.typed())
   }
 
   override fun injectPackageUpdateReceiver(receiver: PackageUpdateReceiver) {
-    receiver.safeServiceStarterLazy = DoubleCheck.lazy(safeServiceStarterProvider)
+    receiver.safeServiceStarterLazy = DoubleCheck.lazy(safeServiceStarterProvider.typed())
   }
 
   override fun injectBootCompletedReceiver(receiver: BootCompletedReceiver) {
@@ -3013,7 +3013,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
   }
 
   override fun injectSendBugreportReceiver(receiver: SendBugreportReceiver) {
-    receiver.safeServiceStarterLazy = DoubleCheck.lazy(safeServiceStarterProvider)
+    receiver.safeServiceStarterLazy = DoubleCheck.lazy(safeServiceStarterProvider.typed())
   }
 
   override fun injectPhoneAccountStateReceiver(receiver: PhoneAccountStateReceiver) {
@@ -3122,7 +3122,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
     // Uses the same device-protected context as the preview store and the operations journal, so
     // favorites, their journal and previews live in one storage class.
     val dao = FavoritesDatabase.create(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule).createDeviceProtectedStorageContext()).favoritesDao()
-    dagger.internal.Preconditions.checkNotNullFromProvides(dao)
+    dao ?: throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
     return dao
   }
 
@@ -3183,7 +3183,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
    */
   fun griffinAccountStatusChangeListener(): GriffinAccountStatusChangeListener =
       GriffinAccountStatusChangeListener((provideDataApiReaderProvider as Provider<DataApiReader>),
-      (provideDataApiWriterProvider as Provider<DataApiWriter>), provideLocalNodeIdProvider, provideIExecutorsProvider,
+      (provideDataApiWriterProvider as Provider<DataApiWriter>), provideLocalNodeIdProvider.typed(), provideIExecutorsProvider.typed(),
       provideDefaultClockProvider.get() as MonotoneClock)
 
   fun gserviceStreamGroupingRuleLoader(): GserviceStreamGroupingRuleLoader {
@@ -3198,7 +3198,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
     DoubleCheck.lazy(provideInterruptionFilterControllerProvider)
     // Only this Lazy reaches the backend. The migration stream manager stays unresolved until the
     // backend calls get().
-    val migrationStreamManager = DoubleCheck.lazy(provideMigrationStreamManagerProvider)
+    val migrationStreamManager: Lazy<MigrationStreamManager> = DoubleCheck.lazy(provideMigrationStreamManagerProvider.typed())
     DoubleCheck.lazy(provideMutedAppsListProvider)
     iExecutors()
     return HomeNotificationBackend(migrationStreamManager)
@@ -3231,18 +3231,18 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
   override fun injectSendLogcatReceiver(sendLogcatReceiver: SendLogcatReceiver) {
       // Each receiver gets its own Lazy. The service starter is only created when the receiver
       // first calls get(), and after that this receiver reuses the same value.
-      sendLogcatReceiver.safeServiceStarterLazy = DoubleCheck.lazy(safeServiceStarterProvider)
+      sendLogcatReceiver.safeServiceStarterLazy = DoubleCheck.lazy(safeServiceStarterProvider.typed())
   }
 
   override fun injectSendScreenRecordingReceiver(
       sendScreenRecordingReceiver: SendScreenRecordingReceiver
   ) {
       sendScreenRecordingReceiver.safeServiceStarterLazy =
-          DoubleCheck.lazy(safeServiceStarterProvider)
+          DoubleCheck.lazy(safeServiceStarterProvider.typed())
   }
 
   override fun injectSendScreenshotReceiver(sendScreenshotReceiver: SendScreenshotReceiver) {
-      sendScreenshotReceiver.safeServiceStarterLazy = DoubleCheck.lazy(safeServiceStarterProvider)
+      sendScreenshotReceiver.safeServiceStarterLazy = DoubleCheck.lazy(safeServiceStarterProvider.typed())
   }
 
   override fun injectTimeSetReceiver(timeSetReceiver: TimeSetReceiver) {
@@ -3257,7 +3257,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
       watchFaceLocaleChangedReceiver.complicationManager =
           provideAndroidxCompatComplicationManagerProvider.get() as ComplicationManager
       watchFaceLocaleChangedReceiver.watchFaceBackgroundJobs =
-          DoubleCheck.lazy(provideWatchFaceBackgroundJobsProvider)
+          DoubleCheck.lazy(provideWatchFaceBackgroundJobsProvider.typed())
   }
 
   fun interruptionFilterController(): InterruptionFilterController {
@@ -3285,7 +3285,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
       return DefaultListenableDataApiWriter(Wearable.getDataClient(context))
   }
 
-  fun localNodeIdProvider(): LocalNodeIdProvider {
+  internal fun localNodeIdProvider(): LocalNodeIdProvider {
       return LocalNodeIdProvider(
           Wearable.getNodeClient(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule))
       )
@@ -3303,25 +3303,17 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
       else {
           val logger = ClearcutLogger(context, "CW")
           // The counter threshold is read from GKeys once, when the counters are built, and cast
-          // to Int. A later change to the flag does not affect this instance.
+          // to Int. A later change to the flag does not affect this instance. The counters of this
+          // build's clearcut stand-in are logged by the endpoint's flushes, not on their own.
           val counters = Counters(
               logger,
-              (GKeys.CLEARCUT_COUNTER_THRESHOLD.`retrieve$ar$ds`() as Int),
-              com.google.android.gms.common.util.DefaultClock.instance
+              "CW",
+              (GKeys.CLEARCUT_COUNTER_THRESHOLD.retrieve() as Int)
           )
-          // autoLogAsync is guarded by the counters' write lock.
-          counters.readWriteLock.writeLock().lock()
-          // Unlocking in finally releases the write lock even if the assignment throws, so other
-          // users of the counters are not blocked forever.
-          try {
-              counters.autoLogAsync = true
-          } finally {
-              counters.readWriteLock.writeLock().unlock()
-          }
           ClearcutLoggingEndpoint(
               logger,
               counters,
-              `ClearcutLoggingEndpoint$$ExternalSyntheticLambda0`(context)
+              PlayServicesChecker(context)
           )
       }
   }
@@ -3362,7 +3354,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
       // background executor, so until it has run, anything reading this policy sees that
       // starting state.
       val consent: ReportingConsent = ReportingConsent.UNKNOWN
-      val value: GservicesValue = GKeys.LEGACY_POLICY_ALLOWS_LOGGING
+      val value: GservicesValue<*> = GKeys.LEGACY_POLICY_ALLOWS_LOGGING
       // The user executor is looked up through the context held by the registry factory (f$0),
       // not directly through `context`.
       val registryContext: Context =
@@ -3528,7 +3520,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
     else  {
         val packageName = applicationContext.packageName
         val chipClientContext = applicationContext.applicationContext
-        val chipServiceConnection = `OngoingChipClientImpl$1`(chipClientContext)
+        val chipServiceConnection = ServiceBinder(chipClientContext)
         val ongoingChipClient = OngoingChipClientImpl(chipServiceConnection,
             applicationContext.packageName, Handler(Looper.getMainLooper()), chipClientContext.packageManager,
             Intent("android.wearable.libraries.ongoingchips.ACTION_ONGOING_CHIP")
@@ -3542,9 +3534,9 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
           // If no service answers the chip intent, the state is set to 4; otherwise it is set to
           // 1. Both branches run only here, once per client built by this method.
           if (ongoingChipClient.packageManager.resolveService(ongoingChipClient.startChipServiceIntent, 0) == null) {
-            ongoingChipClient.`connectedState$ar$edu` = 4
+            ongoingChipClient.connectedState = 4
           } else {
-            ongoingChipClient.`connectedState$ar$edu` = 1
+            ongoingChipClient.connectedState = 1
           }
         }
         val pendingIntentFactory = PendingIntentFactory.INSTANCE.get(applicationContext) as PendingIntentFactory
@@ -3651,9 +3643,9 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
         // subscribed to, and both callbacks feed the same instance.
         var mutedAppsListImpl = MutedAppsListImpl(settingManager)
         mutedAppsListImpl.settingManager.get(MutedAppsApi.SETTING_MUTED_APPS)
-            .`subscribe$ar$class_merging$ac9d0d61_0$ar$ds`(`MutedAppsListImpl$$ExternalSyntheticLambda0`(mutedAppsListImpl))
+            .subscribe(`MutedAppsListImpl$$ExternalSyntheticLambda0`(mutedAppsListImpl))
         mutedAppsListImpl.settingManager.subscribeTo(MutedAppsApi.SETTING_MUTED_APPS)
-            .`subscribe$ar$class_merging$ac9d0d61_0$ar$ds$4d3b4544_0`(`MutedAppsListImpl$$ExternalSyntheticLambda1`(mutedAppsListImpl))
+            .subscribe(`MutedAppsListImpl$$ExternalSyntheticLambda1`(mutedAppsListImpl))
         mutedAppsListImpl
       }
       else  {
@@ -3667,7 +3659,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
         // The existing data items are loaded asynchronously. Their result goes to the instance's
         // callback, separate from the live data listener added next.
         WearableHost.setCallback(Wearable.DataApi.getDataItems(refMutedAppsListImpl.client, RefMutedAppsListImpl.QUERY_URI,
-            1), `RefMutedAppsListImpl$$ExternalSyntheticLambda1`(refMutedAppsListImpl))
+            1), InitialCacheResultCallback(refMutedAppsListImpl))
         refMutedAppsListImpl.wearableHost.addDataListenerForFeature("mutedapps",
             refMutedAppsListImpl)
         refMutedAppsListImpl
@@ -3776,7 +3768,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
 
   public fun notificationManager(): NotificationManager {
     val notificationManager = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule).getSystemService(NotificationManager::class.java)
-    dagger.internal.Preconditions.checkNotNullFromProvides(notificationManager)
+    notificationManager ?: throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
     // The precondition check above throws first if the service is null, so the !! here never fires
     // on a null value.
     return notificationManager!!
@@ -3808,7 +3800,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
 
   public fun ongoingActivityNotifListener(): OngoingActivityNotifListener {
     // The ongoing activity manager is wrapped lazily, so creating the listener does not build it.
-    return OngoingActivityNotifListener(ApplicationContextModule_ProvideContextFactory.provideContext(this.applicationContextModule), DoubleCheck.lazy(this.ongoingActivityManagerProvider))
+    return OngoingActivityNotifListener(ApplicationContextModule_ProvideContextFactory.provideContext(this.applicationContextModule), DoubleCheck.lazy(this.ongoingActivityManagerProvider.typed()))
   }
 
   public fun openDeepLink(): OpenDeepLink {
@@ -3827,20 +3819,20 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
 
   public fun peripheralManager(): PeripheralManager {
     iExecutors()
-    return PeripheralManager(DoubleCheck.lazy(this.companionCallControllerCompatProvider), DoubleCheck.lazy(this.fastPairPeripheralControllerCompatProvider))
+    return PeripheralManager(DoubleCheck.lazy(this.companionCallControllerCompatProvider.typed()), DoubleCheck.lazy(this.fastPairPeripheralControllerCompatProvider.typed()))
   }
 
   public fun phoneSettingListener(): PhoneSettingListener {
     // The setting manager is resolved now. The service starter, feature manager and date-time
     // config stay lazy until the listener first uses them.
-    return PhoneSettingListener(ApplicationContextModule_ProvideContextFactory.provideContext(this.applicationContextModule), this.settingManagerProvider.get() as SettingManager, DoubleCheck.lazy(this.safeServiceStarterProvider), DoubleCheck.lazy(this.provideFeatureManagerProvider), DoubleCheck.lazy(this.provideDataTimeConfigProvider), iExecutors())
+    return PhoneSettingListener(ApplicationContextModule_ProvideContextFactory.provideContext(this.applicationContextModule), this.settingManagerProvider.get() as SettingManager, DoubleCheck.lazy(this.safeServiceStarterProvider.typed()), DoubleCheck.lazy(this.provideFeatureManagerProvider.typed()), DoubleCheck.lazy(this.provideDataTimeConfigProvider.typed()), iExecutors())
   }
 
   public fun powerManager(): PowerManager {
     val systemService = ApplicationContextModule_ProvideContextFactory.provideContext(this.applicationContextModule).getSystemService(PowerManager::class.java)
     // getSystemService can return null. The check turns that into an immediate failure here
     // instead of a later NullPointerException.
-    dagger.internal.Preconditions.checkNotNullFromProvides(systemService)
+    systemService ?: throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
     return systemService
   }
 
@@ -3928,7 +3920,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
     // The supplier builds the preferences from the application context. A null result fails the
     // check below.
     val preferences = supplier.get()
-    dagger.internal.Preconditions.checkNotNullFromProvides(preferences)
+    preferences ?: throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
     return preferences as SharedPreferences
   }
 
@@ -4056,10 +4048,10 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
     Optional.of(provideTraceConfigurationsProvider)
     builder.addAll(
         ImmutableSet.of(traceMetricServiceImplProvider.get() as MetricService))
-    builder.`add$ar$ds$9466a68b_0`(memoryMetricServiceImplProvider.get() as MetricService)
+    builder.add(memoryMetricServiceImplProvider.get() as MetricService)
     // This builds a new StartupMetricServiceImpl on every call, unlike the provider-backed entries
     // above.
-    builder.`add$ar$ds$9466a68b_0`(startupMetricServiceImpl())
+    builder.add(startupMetricServiceImpl())
     return builder.build()
   }
 
@@ -4109,10 +4101,9 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
     // leaves the stored settings behind.
     val builder: RoomDatabase.Builder<SettingsDatabase> =
         Room.databaseBuilder(context, SettingsDatabase::class.java, "protogen-database")
-    // Multi-instance invalidation makes Room pass table invalidations between database instances
-    // that open the same file, including ones in other processes. Without it, observers in one
-    // instance would miss writes made through another.
-    builder.mMultiInstanceInvalidation = true
+    // Multi-instance invalidation would make Room pass table invalidations between database
+    // instances that open the same file; the android.arch Room of this build has no such switch,
+    // so observers see only writes made through their own instance.
     val database: SettingsDatabase = builder.build()
     dagger.internal.Preconditions.checkNotNullFromProvides(database)
     return database
@@ -4233,7 +4224,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
     val string = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule).getString(R.string.streamui_theme)
     val s = GKeys.STREAM_UI_THEME.`retrieve$ar$ds`() as String?
     // The server-side value wins over the resource default.
-    val s1 = Ascii.toUpperCase(if (TextUtils.isEmpty(s)) Strings.nullToEmpty(string) else s)
+    val s1 = Ascii.toUpperCase(if (TextUtils.isEmpty(s)) Strings.nullToEmpty(string) else s!!)
     var theme = StreamTheme.DEFAULT
     // A name that matches no StreamTheme constant makes valueOf throw IllegalArgumentException.
     // The catch keeps DEFAULT, so a bad value is logged instead of failing injection. For example,
@@ -4260,7 +4251,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
     // device without telephony. The check below then throws instead of injecting null.
     val systemService =
         ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule).getSystemService(SubscriptionManager::class.java)
-    dagger.internal.Preconditions.checkNotNullFromProvides(systemService)
+    systemService ?: throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
     return systemService
   }
 
@@ -4285,7 +4276,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
    */
   fun syncMutedAppsToBlockedChannelsListener(): SyncMutedAppsToBlockedChannelsListener =
       SyncMutedAppsToBlockedChannelsListener(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule),
-        DoubleCheck.lazy(this.provideDefaultChannelsConfigProvider),
+        DoubleCheck.lazy(this.provideDefaultChannelsConfigProvider.typed()),
         DoubleCheck.lazy(this.provideMutedAppsListProvider)
       )
 
@@ -4319,7 +4310,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
     val systemService = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule).getSystemService(TelephonyManager::class.java)
     // Throws NullPointerException instead of returning null when the platform has no
     // TelephonyManager, so callers never receive null from here.
-    dagger.internal.Preconditions.checkNotNullFromProvides(systemService)
+    systemService ?: throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
     return systemService
   }
 
@@ -4356,7 +4347,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
    */
   fun tilesSurfaceController(): Any =
       TilesSurfaceController(
-          DoubleCheck.lazy(this.databaseTileConfigurationStoreProvider), iExecutors())
+          DoubleCheck.lazy(this.databaseTileConfigurationStoreProvider.typed()), iExecutors())
 
   fun timerMetricService(): TimerMetricService {
     // The optional bindings are evaluated but their results are not used.
@@ -4537,7 +4528,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
   // Start the off-body filter: report the current battery state and listen for off-body changes.
   val offBodyAlertingFilter = regulator.offBodyAlertingFilter
   val batteryStateManager: BatteryStateManager = offBodyAlertingFilter.batteryStateManager
-  val batteryStateListener: BatteryStateListener = offBodyAlertingFilter.batteryStateListener
+  val batteryStateListener: `OffBodyAlertingFilter$2` = offBodyAlertingFilter.batteryStateListener
   batteryStateManager.listeners.add(batteryStateListener)
   // The listener is called once by hand after registering, so the filter starts from the current
   // charge state instead of waiting for the next battery event.
@@ -4546,12 +4537,12 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
   // With no off-body detector the off-body callback is never registered, and the filter only gets
   // battery events.
   if (offBodyDetector != null) {
-    offBodyDetector.registerOffBodyDetection(OffBodyDetectionCallback(offBodyAlertingFilter))
+    offBodyDetector.registerOffBodyDetection(`OffBodyAlertingFilter$$ExternalSyntheticLambda0`(offBodyAlertingFilter))
   }
   // Build the ranker from one chronological bucket.
   val list = StreamItemRankerBucketList()
   val bucket: StreamItemRankerBucket = ChronologicalBucket()
-  val membershipCondition = BucketMembershipCondition.INSTANCE
+  val membershipCondition = `DefaultStreamItemRankerFactory$$ExternalSyntheticLambda0`.INSTANCE
   bucket.membershipConditions.add(membershipCondition)
   // The new bucket's id is the list size taken before the add, so it equals the bucket's index in
   // buckets; on an empty list that id is 0.
@@ -4564,7 +4555,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
   val comparators = ArrayList<OnPackageComparator>().toTypedArray()
   // The package sort task gets an empty comparator array and runs in the background, so this
   // method does not wait for it.
-  PackageSortTask(comparators).submitBackground()
+  `DefaultStreamItemRankerFactory$1`(comparators).submitBackground()
   val impl = DynamicBucketRankerImpl(list)
   // The throttling flag goes in as a Provider, so its value is read when the database asks for it,
   // not fixed when the database is built.
@@ -4579,9 +4570,9 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
   }
 
   override fun inject(companionCapabilityProvider: CompanionCapabilityProvider) {
-  // DoubleCheck.lazy defers the provider call until the first get() and then returns that same
-  // instance from this Lazy on every later get().
-  companionCapabilityProvider.capabilityApiReader = DoubleCheck.lazy(this.provideCapabilityApiReaderProvider)
+  // DoubleCheck.provider defers the provider call until the first get() and then returns that same
+  // instance on every later get().
+  companionCapabilityProvider.componentProvider = DoubleCheck.provider(this.provideCapabilityApiReaderProvider.typed<Any>())
   }
 
   fun localNodeIdProvider2(): com.google.android.clockwork.common.gcore.wearable.LocalNodeIdProvider = run {
@@ -4620,8 +4611,8 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
   }
 
   fun companionTimeListener(): CompanionTimeListener = run {
-  // The logger is lazy, so it is only created when the listener first uses it.
-  CompanionTimeListener(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), DoubleCheck.lazy(this.defaultWcsLoggerProvider))
+  // The listener logs through the clearcut event logger.
+  CompanionTimeListener(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), provideClearcutCwEventLoggerProvider.get() as CwEventLogger)
   }
 
   fun phoneStateListener(): PhoneStateListener = run {
@@ -4629,7 +4620,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
   }
 
   fun capabilityApiReader(): DefaultCapabilityApiReader = run {
-  gmsWrappers().capabilityApiReader
+  gmsWrappers().`capabilityApiReader$ar$class_merging$994c2bf7_0`
   }
 
   fun retailOemSetupReceiver(): RetailOemSetupReceiver = run {
@@ -4660,12 +4651,12 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
   DismissalWriter(this.localNodeIdProvider2(), this.dataApiReader(), this.dataApiWriter(), this.provideDefaultClockProvider.get() as MonotoneClock, this.iExecutors())
   }
 
-  fun defaultDataClientWriter(): DefaultDataClientWriter = run {
+  internal fun defaultDataClientWriter(): DefaultDataClientWriter = run {
   // A new writer is made on each call, but it wraps whatever DataClient the provider returns.
   DefaultDataClientWriter(this.providesDataClientProvider.get() as DataClient)
   }
 
-  fun liveListenerRegisterableDataClient(): LiveListenerRegisterableDataClient = run {
+  internal fun liveListenerRegisterableDataClient(): LiveListenerRegisterableDataClient = run {
   LiveListenerRegisterableDataClient(this.providesDataClientProvider.get() as DataClient)
   }
 
@@ -5043,7 +5034,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
                   137 -> singletonC.developmentSettingObserver() as T
                   138 -> singletonC.debugSurfaceBroadcastReceiver() as T
                   139 -> WcsWatchFaceSurfaceController(
-                      DoubleCheck.lazy(singletonC.activeWatchFaceFacadeProvider),
+                      DoubleCheck.lazy(singletonC.activeWatchFaceFacadeProvider.typed()),
                       DoubleCheck.lazy(singletonC.provideFavoritesRepositoryProvider),
                       DoubleCheck.lazy(singletonC.watchFaceHelperProvider)
                   ) as T
@@ -5160,8 +5151,8 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
                   246 -> HeadsUpNotificationRemoteClient() as T
                   247 -> singletonC.defaultCompanionRemoteActionBackend() as T
                   248 -> singletonC.openDeepLink() as T
-                  249 -> DaggerWcsApplication_HiltComponents_SingletonC.tikTokSingletonAccountComponentManager() as T
-                  250 -> DaggerWcsApplication_HiltComponents_SingletonC.SingletonAccountCBuilder() as T
+                  249 -> DaggerWcsApplication_HiltComponents_SingletonC.`tikTokSingletonAccountComponentManager$ar$ds`() as T
+                  250 -> `DaggerWcsApplication_HiltComponents_SingletonC$SingletonAccountCBuilder`() as T
                   251 -> singletonC.channelsConfigWithMutedAppsMirroring() as T
                   252 -> "com.google.android.clockwork.wcs.localedition.SILENT_FEEDBACK_REPORT" as T
                   253 -> singletonC.defaultWatchFaceUnderEditingResolver() as T
@@ -5196,3 +5187,10 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
       }
   }
 }
+
+/**
+ * Views a star-typed provider field as the provider of the type its use site expects; the
+ * binding behind the field decides that type, so a wrong one fails at get() with ClassCastException.
+ */
+@Suppress("UNCHECKED_CAST")
+internal fun <T> Provider<*>.typed(): Provider<T> = this as Provider<T>
