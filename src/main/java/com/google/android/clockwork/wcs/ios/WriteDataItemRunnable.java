@@ -51,12 +51,12 @@ final class WriteDataItemRunnable implements Runnable {
     // than Asset objects.
     Map<String, byte[]> assets = new HashMap<>();
     for (Map.Entry<String, Asset> assetEntry : dataRequest.getAssets().entrySet()) {
-      assets.put(assetEntry.getKey(), assetEntry.getValue().data);
+      assets.put(assetEntry.getKey(), assetEntry.getValue().getData());
     }
 
     // The subscriber resets the failure count on success and queues a retry of this same data on
     // failure.
-    listener.dataApiWriter.putDataItemForLocalNodeAsync(dataRequest.uri.getPath(),
-        dataRequest.data, assets).subscribe$ar$ds(new WriteResultSubscriber(listener, data));
+    listener.dataApiWriter.putDataItemForLocalNodeAsync(dataRequest.getUri().getPath(),
+        dataRequest.getData(), assets).subscribe$ar$ds(new WriteResultSubscriber(listener, data));
   }
 }

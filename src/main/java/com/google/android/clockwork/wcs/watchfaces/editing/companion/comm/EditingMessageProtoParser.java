@@ -1,15 +1,15 @@
 package com.google.android.clockwork.wcs.watchfaces.editing.companion.comm;
 
 import com.google.android.clockwork.api.common.watchfaces.editing.EditingSessionMessage;
-import com.google.android.clockwork.common.protocomm.ProtoParser;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.MessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import unnamed.MessageParser2;
 
-public final class EditingMessageProtoParser implements ProtoParser {
+public final class EditingMessageProtoParser implements MessageParser2 {
 
     @Override
-    public final MessageLite parse(byte[] data) {
+    public final GeneratedMessageLite parse(byte[] data) throws InvalidProtocolBufferException {
 
         ExtensionRegistryLite generctx = ExtensionRegistryLite.getGeneratedRegistry();
         // Every payload is parsed as an EditingSessionMessage, using the generated registry so
