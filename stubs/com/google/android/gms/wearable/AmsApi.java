@@ -9,9 +9,16 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.wearable.internal.CompletedPendingResult;
 
 public interface AmsApi {
-    /** Told of relayed media updates; does nothing unless overridden. */
+    /** Told of relayed media updates; does nothing unless overridden (either form). */
     interface AmsListener {
-        default void onEntityUpdate(AmsEntityUpdate update) {}
+        default void onEntityUpdate(AmsEntityUpdate update) {
+            if (update instanceof com.google.android.gms.wearable.internal.AmsEntityUpdateParcelable) {
+                onEntityUpdate$ar$class_merging((com.google.android.gms.wearable.internal.AmsEntityUpdateParcelable) update);
+            }
+        }
+
+        /** The same call for listeners that take the update as its parcel. */
+        default void onEntityUpdate$ar$class_merging(com.google.android.gms.wearable.internal.AmsEntityUpdateParcelable update) {}
     }
 
     /** Sends a media remote command (play, pause, next...) to the phone's player. */

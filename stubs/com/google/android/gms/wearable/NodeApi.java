@@ -18,6 +18,11 @@ public interface NodeApi {
         default void onPeerConnected(Node peer) {}
 
         default void onPeerDisconnected(Node peer) {}
+
+        /** The same calls for listeners that take the node as its parcel. */
+        default void onPeerConnected$ar$class_merging(com.google.android.gms.wearable.internal.NodeParcelable peer) {}
+
+        default void onPeerDisconnected$ar$class_merging(com.google.android.gms.wearable.internal.NodeParcelable peer) {}
     }
 
     /** Told the connected nodes whenever they change. */

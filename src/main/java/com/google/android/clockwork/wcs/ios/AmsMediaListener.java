@@ -12,7 +12,7 @@ import com.google.android.clockwork.wcs.media.MediaControlListener;
 import com.google.android.clockwork.wcs.media.MediaControlReceiver;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.wearable.AmsApi;
-import com.google.android.gms.wearable.internal.AmsApiImpl$3;
+import com.google.android.gms.wearable.Wearable;
 import com.google.android.gms.wearable.internal.AmsEntityUpdateParcelable;
 import com.google.common.base.Splitter;
 
@@ -255,7 +255,7 @@ public final class AmsMediaListener implements AmsApi.AmsListener, MediaControlL
     numberOfOutstandingRequests.getAndIncrement();
     WearableHost.getSharedClient();
     GoogleApiClient client = WearableHost.getSharedClient();
-    WearableHost.setCallback(client.enqueue(new AmsApiImpl$3(client, commandId)),
+    WearableHost.setCallback(Wearable.AmsApi.sendRemoteCommand(client, commandId),
         new RemoteCommandResultCallback(this, commandId));
   }
 

@@ -57,6 +57,6 @@ final class WriteDataItemRunnable implements Runnable {
     // The subscriber resets the failure count on success and queues a retry of this same data on
     // failure.
     listener.dataApiWriter.putDataItemForLocalNodeAsync(dataRequest.getUri().getPath(),
-        dataRequest.getData(), assets).subscribe$ar$ds(new WriteResultSubscriber(listener, data));
+        dataRequest.getData(), assets).subscribe(new WriteResultSubscriber(listener, data));
   }
 }
