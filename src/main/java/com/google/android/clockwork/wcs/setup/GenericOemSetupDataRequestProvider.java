@@ -14,7 +14,7 @@ public final class GenericOemSetupDataRequestProvider implements OemDataRequestP
      * changes made by callers persist.
      */
     public GenericOemSetupDataRequestProvider(final SystemInfo systemInfo) {
-        final OemSetupData oemData = OemSetupData.NO_OP;
+        final int oemData = OemSetupData.NO_OP;
         final PutDataMapRequest create = PutDataMapRequest.create(Constants.DATA_ITEM_NAME);
         // Marks the item as carrying no OEM info. System info is still added afterwards.
         create.getDataMap().putBoolean("has_oem_info", false);
