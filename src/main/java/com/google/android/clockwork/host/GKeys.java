@@ -342,6 +342,10 @@ public final class GKeys {
     public static final GservicesValue TILES_SINGLE_DEFAULT_COMPONENT = GKeys.getGservicesValue("tiles_single_default_package", "com.google.android.apps.fitness/com.google.android.wearable.fitness.tile.FitTileProviderService");
     public static final GservicesValue TILES_JOVI_ROW_PACKAGES_WHITELIST = GKeys.getGservicesValue("tiles_jovi_row_packages_whitelist", "com.google.android.wearable.app");
     public static final GservicesValue TILES_JOVI_LE_PACKAGES_WHITELIST = GKeys.getGservicesValue("tiles_jovi_le_packages_whitelist", "com.mobvoi.ticwear.sidewearvoicesearch");
+    // The assistant tile package per edition; empty means unset, and the reader falls back to the
+    // ro.jovi.package property and then its built-in package.
+    public static final GservicesValue TILES_JOVI_PACKAGE_ROW = GKeys.getGservicesValue("tiles_jovi_package_row", "");
+    public static final GservicesValue TILES_JOVI_PACKAGE_LE = GKeys.getGservicesValue("tiles_jovi_package_le", "");
     public static final GservicesValue ENFORCE_COMPLICATIONS_PERMISSION = GKeys.getGservicesValue("enforce_complications_permission", true);
     public static final GservicesValue COMPLICATIONS_DEFAULT_UPDATE_PERIOD_SECONDS = GKeys.getGservicesValue("complications_default_update_period_seconds", 3600);
     public static final GservicesValue COMPLICATIONS_MINIMUM_UPDATE_PERIOD_SECONDS = GKeys.getGservicesValue("complications_minimum_update_period_seconds", 120);

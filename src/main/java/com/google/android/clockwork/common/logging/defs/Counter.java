@@ -349,6 +349,10 @@ public enum Counter implements ClearcutCounter {
     WEAR_HOME_TILE_CONNECTION_TIMEOUT(Counter$Prefix.WEAR_HOME, "tile-connection-timeout",
             "Number of times a tile provider does not connect after binding within timeout"),
 
+    WEAR_HOME_TILES_RECEIVED_BEFORE_LOADED(Counter$Prefix.WEAR_HOME, "tiles-received-before-loaded",
+            "Number of times a tile configuration arrives from the companion before the available "
+                    + "tiles are loaded"),
+
     WEAR_HOME_WATCH_FACE_RESOLVER_NO_COMPONENT_INFO(Counter$Prefix.WEAR_HOME,
             "watch-face-resolver-no-component-info",
             "Number of times a watch face service could not be resolved for lack of component info"),

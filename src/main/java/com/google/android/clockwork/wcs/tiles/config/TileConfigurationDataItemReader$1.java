@@ -62,7 +62,8 @@ final class TileConfigurationDataItemReader$1 extends AbstractCwFutureListener {
                 return;
             }
             ImmutableList.Builder builder = new ImmutableList.Builder();
-            for (TileConfig tileConfig : payload.tileConfigs_) {
+            for (Object tileConfigObject : payload.tileConfigs_) {
+                TileConfig tileConfig = (TileConfig) tileConfigObject;
                 builder.add(TileInstanceConfig.create(new ComponentName((tileConfig.tileProviderId_ == null ? TileProviderId.DEFAULT_INSTANCE : tileConfig.tileProviderId_).appPackageName_, (tileConfig.tileProviderId_ == null ? TileProviderId.DEFAULT_INSTANCE : tileConfig.tileProviderId_).tileClassName_), tileConfig.tileId_));
             }
             DatabaseTileConfigurationStore databaseTileConfigurationStore = (DatabaseTileConfigurationStore) tileConfigurationDataItemReader.listener;
