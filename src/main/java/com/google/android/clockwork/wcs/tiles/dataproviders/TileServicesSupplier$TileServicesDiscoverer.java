@@ -25,9 +25,9 @@ public final class TileServicesSupplier$TileServicesDiscoverer {
         // Lookup order: the Gservices key for the device edition, then the ro.jovi.package system
         // property, then a built-in package per edition.
         if (featureManager.isLocalEditionDevice()) {
-            feature = (String) GKeys.TILES_JOVI_PACKAGE_LE.retrieve$ar$ds();
+            feature = (String) GKeys.TILES_JOVI_PACKAGE_LE.get();
         } else {
-            feature = (String) GKeys.TILES_JOVI_PACKAGE_ROW.retrieve$ar$ds();
+            feature = (String) GKeys.TILES_JOVI_PACKAGE_ROW.get();
         }
         String assistantPackage = feature;
         // An empty string counts as unset, just like null, and moves on to the next fallback.
