@@ -12,8 +12,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import unnamed.ArrayConstantList;
-import unnamed.ConstantList;
+import com.google.common.collect.ImmutableList;
+
 import unnamed.Flags;
 import unnamed.LogUtil;
 import unnamed.ModeProviders;
@@ -26,8 +26,8 @@ public class TakeFeedbackFromUserActivity extends Activity {
    * QUESTIONS and AUDIO_NAMES are read with the same index, so both lists must keep the same
    * length and order.
    */
-  private static final ConstantList QUESTIONS = ConstantList.of("What were you doing, and what went wrong?");
-  private static final ConstantList AUDIO_NAMES = ConstantList.of("doing");
+  private static final ImmutableList QUESTIONS = ImmutableList.of("What were you doing, and what went wrong?");
+  private static final ImmutableList AUDIO_NAMES = ImmutableList.of("doing");
 
   private final ArrayList recordedUris = new ArrayList();
   private int currentIndex = 0;
@@ -91,7 +91,7 @@ public class TakeFeedbackFromUserActivity extends Activity {
       this.recordedUris.add(data.getData());
     }
     // With the single question, currentIndex becomes 1 and 2 < 1 fails, so the report is sent.
-    if (this.currentIndex + 1 < ((ArrayConstantList) QUESTIONS).size) {
+    if (this.currentIndex + 1 < QUESTIONS.size()) {
       startVoiceInput();
       return;
     }
