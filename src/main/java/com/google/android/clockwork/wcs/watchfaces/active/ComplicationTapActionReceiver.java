@@ -6,12 +6,13 @@ import android.content.Intent;
 
 import com.google.android.clockwork.common.logging.LogUtil;
 
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
+
 import unnamed.BaseBroadcastReceiver;
 import unnamed.ComplicationType;
 import unnamed.ComplicationTypeMapper;
 import unnamed.ComplicationTapEvent;
 import unnamed.ComplicationTapEventBuilder;
-import unnamed.ContextHelper;
 import unnamed.EventLogger;
 import unnamed.EventType;
 import javax.inject.Provider;
@@ -33,7 +34,7 @@ public final class ComplicationTapActionReceiver extends BaseBroadcastReceiver {
             // Checked again under the lock so inject runs once even if broadcasts arrive together.
             synchronized (this.injectionLock) {
                 if (!this.injected) {
-                    ((ReceiverComponent) ContextHelper.getComponent(context)).inject(this);
+                    ((ReceiverComponent) BroadcastReceiverComponentManager.generatedComponent(context)).inject(this);
                     this.injected = true;
                 }
             }
