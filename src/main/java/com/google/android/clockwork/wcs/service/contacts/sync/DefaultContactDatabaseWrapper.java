@@ -68,7 +68,7 @@ public final class DefaultContactDatabaseWrapper implements ContactDatabaseWrapp
             while(iterator.hasNext()) {
                 ContactDatabaseWrapper$RawContactOperation operation = (ContactDatabaseWrapper$RawContactOperation)iterator.next();
                 ContentProviderOperation.Builder rawContactOpBuilder;
-                if(operation.opType == ContactDatabaseWrapper$OpType.INSERT) {
+                if(operation.opType_ == ContactDatabaseWrapper$OpType.INSERT_) {
                     // The source id ends in the id of the contact it was synced from; profile contacts go to the profile table.
                     String sourceId = operation.sourceId;
                     // With no '/' the whole id is parsed, so "42" and "x/42" both give 42. A
@@ -105,7 +105,7 @@ public final class DefaultContactDatabaseWrapper implements ContactDatabaseWrapp
                     }
 
                     // New raw contacts only get their id when the batch runs, so refer back to the insert.
-                    if(operation.opType == ContactDatabaseWrapper$OpType.INSERT) {
+                    if(operation.opType_ == ContactDatabaseWrapper$OpType.INSERT_) {
                         dataRowOpBuilder.withValueBackReference("raw_contact_id", rawContactOpIndex);
                     }
                     else {
@@ -144,7 +144,7 @@ public final class DefaultContactDatabaseWrapper implements ContactDatabaseWrapp
             // a uri to yield the new id; updates already know theirs.
             for(int index = 0; index < operations.size(); ++index) {
                 long rawContactId;
-                if(((ContactDatabaseWrapper$RawContactOperation)operations.get(index)).opType == ContactDatabaseWrapper$OpType.INSERT) {
+                if(((ContactDatabaseWrapper$RawContactOperation)operations.get(index)).opType_ == ContactDatabaseWrapper$OpType.INSERT_) {
                     if(results[rawContactOpIndexes.get(index).intValue()].uri != null) {
                         rawContactId = ContentUris.parseId(results[rawContactOpIndexes.get(index).intValue()].uri);
                     }
