@@ -71,8 +71,8 @@ public class CloudSyncCapabilityService extends IntentService {
                     Log.v(TAG, valueOf.length() != 0 ? "addLocalCapability: ".concat(valueOf)
                             : new String("addLocalCapability: "));
                 }
-                CapabilityApi.RemoveLocalCapabilityResult awaitForResultSyncCloudsync =
-                        (CapabilityApi.RemoveLocalCapabilityResult) WearableHost.await(
+                CapabilityApi.AddLocalCapabilityResult awaitForResultSyncCloudsync =
+                        (CapabilityApi.AddLocalCapabilityResult) WearableHost.await(
                                 Wearable.CapabilityApi.addLocalCapability(client, CLOUDSYNC_CAPABILITY));
                 if (!awaitForResultSyncCloudsync.mStatus.isSuccess()) {
                     String valueOf2 = String.valueOf(awaitForResultSyncCloudsync.mStatus);

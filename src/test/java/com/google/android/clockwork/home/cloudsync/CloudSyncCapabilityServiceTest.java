@@ -1,0 +1,42 @@
+package com.google.android.clockwork.home.cloudsync;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import com.google.android.clockwork.host.WearableHost;
+import com.google.android.gms.wearable.Wearable;
+import com.google.android.gms.wearable.WearableStatusCodes;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** J44: a Wi-Fi watch advertises the "supports_cloudsync" capability on the data layer. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public final class CloudSyncCapabilityServiceTest {
+  @Test
+  public void wifiWatchAddsCloudSyncCapability() {
+    Application app = RuntimeEnvironment.getApplication();
+    shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_WIFI, true);
+    WearableHost.initializeForNoGms(app);
+    CloudSyncCapabilityService service =
+        Robolectric.buildService(CloudSyncCapabilityService.class).create().get();
+
+    service.onHandleIntent(new Intent(app, CloudSyncCapabilityService.class));
+
+    // Adding it again is refused as a duplicate: the service has already added it locally.
+    assertEquals(
+        WearableStatusCodes.DUPLICATE_CAPABILITY,
+        WearableHost.await(
+                Wearable.CapabilityApi.addLocalCapability(
+                    WearableHost.getSharedClient(), "supports_cloudsync"))
+            .getStatus()
+            .getStatusCode());
+  }
+}
