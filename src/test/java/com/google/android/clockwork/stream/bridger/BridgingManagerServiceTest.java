@@ -33,9 +33,9 @@ public final class BridgingManagerServiceTest {
     String pkg = service.getPackageName();
     shadowOf(service.getPackageManager()).setNameForUid(Process.myUid(), pkg);
     IBridgingManagerService binder =
-        IBridgingManagerService.Stub.asInterface(
+        (IBridgingManagerService)
             service.onBind(
-                new Intent("android.support.wearable.notifications.action.BIND_BRIDGING_MANAGER")));
+                new Intent("android.support.wearable.notifications.action.BIND_BRIDGING_MANAGER"));
 
     Bundle config = new Bundle();
     config.putString("android.support.wearable.notifications.extra.originalPackage", pkg);
