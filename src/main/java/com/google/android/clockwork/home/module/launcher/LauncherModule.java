@@ -231,61 +231,45 @@ public final class LauncherModule implements UiModule, ModuleBus$Registrant {
     // nothing until initialize has set launcherController.
     settingsResolverSubscription = settingsResolver.subscribe(
         SettingsContract.ALTERNATE_LAUNCHER_URI,
-        () -> {
-          if (launcherController != null) {
-            LauncherController controller = launcherController;
-            // A missing key reads as 1, so the alternate launcher counts as enabled by default.
-            boolean alternateLauncherEnabled =
-                this.settingsResolver.getIntValueForKey(
-                        SettingsContract.ALTERNATE_LAUNCHER_URI, "alternate_launcher_enabled", 1)
-                    == 1;
-            boolean bugReportEnabled =
-                SettingsContract.queryIsValueEqualsForKey(
-                    this.context.getContentResolver(), SettingsContract.BUG_REPORT_URI, "bug_report");
-            PackageManager pm = this.context.getPackageManager();
-            ComponentName bugReportComponent = new ComponentName(this.context,
-                "com.google.android.clockwork.home.bugreport.TakeReportActivity");
-            controller.isAlternateLauncherEnabled = alternateLauncherEnabled;
-            // The bug-report component is enabled only when both the alternate launcher and the
-            // bug-report setting are on; in every other case it is disabled. DONT_KILL_APP keeps
-            // the process alive across the change.
-            if (controller.isAlternateLauncherEnabled && bugReportEnabled) {
-              pm.setComponentEnabledSetting(bugReportComponent,
-                  PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
-            } else {
-              pm.setComponentEnabledSetting(bugReportComponent,
-                  PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
-            }
-          }
-        },
+        this::bridge$lambda$0$LauncherModule,
         new MinimalHandler(settingsSubscriptionHandler));
     // The subscription fires only on change, so the same logic is posted once to apply the current
     // settings. It runs after the current message finishes, and it is skipped if
     // launcherController is still null then.
-    settingsSubscriptionHandler.post(
-        () -> {
-          if (launcherController != null) {
-            LauncherController controller = launcherController;
-            boolean alternateLauncherEnabled =
-                this.settingsResolver.getIntValueForKey(
-                        SettingsContract.ALTERNATE_LAUNCHER_URI, "alternate_launcher_enabled", 1)
-                    == 1;
-            boolean bugReportEnabled =
-                SettingsContract.queryIsValueEqualsForKey(
-                    this.context.getContentResolver(), SettingsContract.BUG_REPORT_URI, "bug_report");
-            PackageManager pm = this.context.getPackageManager();
-            ComponentName bugReportComponent = new ComponentName(this.context,
-                "com.google.android.clockwork.home.bugreport.TakeReportActivity");
-            controller.isAlternateLauncherEnabled = alternateLauncherEnabled;
-            if (controller.isAlternateLauncherEnabled && bugReportEnabled) {
-              pm.setComponentEnabledSetting(bugReportComponent,
-                  PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
-            } else {
-              pm.setComponentEnabledSetting(bugReportComponent,
-                  PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
-            }
-          }
-        });
+    settingsSubscriptionHandler.post(this::bridge$lambda$0$LauncherModule);
+  }
+
+  /**
+   * Applies the alternate-launcher and bug-report settings to the controller. It runs on
+   * settingsSubscriptionHandler whenever the alternate-launcher setting changes (and once after
+   * creation), and does nothing until initialize has set launcherController.
+   */
+  public void bridge$lambda$0$LauncherModule() {
+    if (launcherController != null) {
+      LauncherController controller = launcherController;
+      // A missing key reads as 1, so the alternate launcher counts as enabled by default.
+      boolean alternateLauncherEnabled =
+          this.settingsResolver.getIntValueForKey(
+                  SettingsContract.ALTERNATE_LAUNCHER_URI, "alternate_launcher_enabled", 1)
+              == 1;
+      boolean bugReportEnabled =
+          SettingsContract.queryIsValueEqualsForKey(
+              this.context.getContentResolver(), SettingsContract.BUG_REPORT_URI, "bug_report");
+      PackageManager pm = this.context.getPackageManager();
+      ComponentName bugReportComponent = new ComponentName(this.context,
+          "com.google.android.clockwork.home.bugreport.TakeReportActivity");
+      controller.isAlternateLauncherEnabled = alternateLauncherEnabled;
+      // The bug-report component is enabled only when both the alternate launcher and the
+      // bug-report setting are on; in every other case it is disabled. DONT_KILL_APP keeps
+      // the process alive across the change.
+      if (controller.isAlternateLauncherEnabled && bugReportEnabled) {
+        pm.setComponentEnabledSetting(bugReportComponent,
+            PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
+      } else {
+        pm.setComponentEnabledSetting(bugReportComponent,
+            PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
+      }
+    }
   }
 
   /**

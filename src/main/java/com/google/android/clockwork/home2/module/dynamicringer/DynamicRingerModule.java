@@ -134,7 +134,7 @@ public final class DynamicRingerModule implements BasicModule, ModuleBus$Registr
             if (!result.getStatus().isSuccess()) {
               Log.e("DynamicRinger", "unable to update "
                   + "/dynamic_ringer/status" + " dataItem: "
-                  + result.getStatus().yj);
+                  + result.getStatus().getStatusCode());
             }
           }
         });

@@ -88,7 +88,9 @@ public final class HotwordModule implements BasicModule, ModuleBus$Registrant {
 
     @Subscribe
     public void onUiModeChangeEvent(UiModeChangeEvent event) {
-        mController.mUiMode = event.uiMode;
+        // The controller keeps the int modes (-1 none, 0 watch face ... 4 watch face picker); the
+        // enum lists MODE_NONE first, so its ordinal is one above.
+        mController.mUiMode = event.uiMode.ordinal() - 1;
         mController.updateClient();
     }
 
