@@ -12,6 +12,7 @@ import com.google.android.clockwork.proxy.ClockworkProxy;
 import com.google.android.clockwork.proxy.ClockworkProxyStreamsMap;
 import com.google.android.clockwork.proxy.ClockworkProxyTcpConduit;
 import com.google.android.clockwork.proxy.ClockworkProxyTcpSocketIoManager;
+import com.google.android.clockwork.proxy.ClockworkProxyTcpThread;
 import com.google.android.clockwork.proxy.ProxyDelegate;
 import com.google.android.clockwork.proxy.SocketHelper;
 import com.google.android.clockwork.proxy.UdpPacket;
@@ -174,7 +175,7 @@ public final class ClockworkHomeProxy extends ClockworkProxy {
             Log.e("ClockworkProxy", "Failed to setup TCP proxy", e);
         }
 
-        tcpServingThread = new ClockworkProxyTCPServingThread("ClockworkProxyTcpRelayingThread");
+        tcpServingThread = new ClockworkProxyTcpThread(this, "ClockworkProxyTcpRelayingThread");
         tcpServingThread.start();
 
         if ((clockworkProxyTcpSocketIoManager.listenChannel != null) &&

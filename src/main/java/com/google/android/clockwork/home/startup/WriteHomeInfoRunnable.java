@@ -14,7 +14,7 @@ import com.google.android.clockwork.home.application.config.HomeConfig;
 import com.google.android.clockwork.settings.Constants;
 import com.google.android.clockwork.wcs.util.metric.clearcut.DefaultWcsLogger;
 import com.google.android.clockwork.wcs.util.metric.clearcut.HomeCounter;
-import com.google.android.libraries.stitch.util.SystemProperties;
+import android.os.SystemProperties;
 import com.google.android.wearable.app.R;
 import com.google.common.base.Preconditions;
 
@@ -126,7 +126,7 @@ public final class WriteHomeInfoRunnable extends AbstractCwRunnable {
     }
     dataMap.put("SIM_MCCMNC", simNumber);
     // Passes null as the default for the SKU property.
-    dataMap.put$ar$ds("WATCH_SKU", SystemProperties.getString("ro.oem.sku", null));
+    dataMap.put("WATCH_SKU", SystemProperties.get("ro.oem.sku", null));
 
     // Build number and serial are added only on Android R and later.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
