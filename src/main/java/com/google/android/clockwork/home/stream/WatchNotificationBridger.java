@@ -209,7 +209,7 @@ public final class WatchNotificationBridger implements Bridger, NotificationBrid
                         .getActionCount()) {
                     remoteInputs = item.data
                             .getMainPage()
-                            .getAction(actionIndex).mRemoteInputs;
+                            .getAction(actionIndex).getRemoteInputs();
                 }
             } else {
                 if (actionIndex < item.data
@@ -217,7 +217,7 @@ public final class WatchNotificationBridger implements Bridger, NotificationBrid
                         .getWearableActionsCount()) {
                     remoteInputs = item.data
                             .getMainPage()
-                            .getWearableAction(actionIndex).mRemoteInputs;
+                            .getWearableAction(actionIndex).getRemoteInputs();
                 }
             }
 
@@ -301,7 +301,7 @@ public final class WatchNotificationBridger implements Bridger, NotificationBrid
         try {
             // Fall back to dumping the handler itself if the dump could not run in time
             if (!bridgerHandler.handler.blockHandling(
-                    new WatchBridgerHandler$$Lambda$1(bridgerHandler, writer, verbose), timeoutMs,
+                    new WatchBridgerHandlerDump(bridgerHandler, writer, verbose), timeoutMs,
                     TimeUnit.MILLISECONDS)) {
                 bridgerHandler.handler.dump$51666RRD5TJMURR7DHIIUOBECHP6UQB45THMORR3DDRMUSJB5THMURBDDTN2UQBF5T4MSP35DPQ6IRJ7A1P6IRJKATP6IT35E8TKKJ3AC5R62BRLEHKMOBR3DTN66TBIE9IMST1FAHKMQPALDPKN8EP9AO______0(writer,
                         TimeUnit.MILLISECONDS);
