@@ -75,7 +75,7 @@ final class LegacyPredictor implements Predictor {
         }
         if (isPersonalizationEnabled()) {
             PersonalizationFetcher personalizationFetcher = this.fetcher;
-            new PersonalizationFetcher$1(personalizationFetcher, "SmartReply.PersonalizationRequest").submitOrderedBackground(new Void[0]);
+            new FetchAsyncTask(personalizationFetcher, "SmartReply.PersonalizationRequest").submitOrderedBackground(new Void[0]);
         }
         synchronized (this.lock) {
             if (isReady()) {
@@ -86,7 +86,7 @@ final class LegacyPredictor implements Predictor {
                     fileInputStream = this.model.getInputStream();
                     // The native side receives both the stream and its byte length, taken from the
                     // file channel.
-                    this.storage = this.jni.initialize(fileInputStream, fileInputStream.getChannel().size());
+                    this.storage = this.jni.initJNI(fileInputStream, fileInputStream.getChannel().size());
                     // A zero handle from native init gives false without scheduling an unpack.
                     // Only a missing model file or an IOException reaches the scheduler below.
                     boolean initialized = this.storage != 0;
@@ -114,14 +114,14 @@ final class LegacyPredictor implements Predictor {
         if (!isPersonalizationEnabled()) {
             synchronized (this.lock) {
                 this.isPersonalizationLoaded = false;
-                this.jni.clearPersonalization(this.storage);
+                this.jni.clearPersonalizationJNI(this.storage);
             }
         } else if (!(personalizationModel.flatbufferBytes == null || personalizationModel.flatbufferBytes.length <= 0)) {
             synchronized (this.lock) {
                 if (this.isPersonalizationLoaded) {
                     return true;
                 } else if (isReady()) {
-                    this.isPersonalizationLoaded = this.jni.loadPersonalization(this.storage, personalizationModel.flatbufferBytes);
+                    this.isPersonalizationLoaded = this.jni.loadPersonalizationJNI(this.storage, personalizationModel.flatbufferBytes);
                     return this.isPersonalizationLoaded;
                 } else {
                     return false;
@@ -149,7 +149,7 @@ final class LegacyPredictor implements Predictor {
     public final void close() {
         synchronized (this.lock) {
             if (isReady()) {
-                this.jni.destroy(this.storage);
+                this.jni.deinitJNI(this.storage);
             }
             this.storage = 0;
             this.isPersonalizationLoaded = false;
@@ -199,7 +199,11 @@ final class LegacyPredictor implements Predictor {
                         if (LegacyPredictor.this.fetcher.getPersonalizationModel() != null) {
                             LegacyPredictor.this.loadPersonalization(LegacyPredictor.this.fetcher.getPersonalizationModel());
                         }
-                        predictions = Arrays.asList(LegacyPredictor.this.jni.predict(LegacyPredictor.this.storage, text.toString()));
+                        // The native predictor returns scored replies; only their texts are kept.
+                        predictions = new ArrayList();
+                        for (SmartReply reply : LegacyPredictor.this.jni.predictJNI(LegacyPredictor.this.storage, text.toString())) {
+                            predictions.add(reply.text);
+                        }
                     }
                     return predictions;
                 }
