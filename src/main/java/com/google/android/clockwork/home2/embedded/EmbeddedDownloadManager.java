@@ -300,7 +300,7 @@ public final class EmbeddedDownloadManager {
 
         @Override public void requestDownload(final String packageName) {
             // The same name is given for both the companion and wearable package.
-            WearablePackageInfo packageInfo = WearablePackageInfo.from(packageName, packageName);
+            WearablePackageInfo packageInfo = WearablePackageInfo.create(packageName, packageName);
 
             Bundle requestData = new Bundle();
             Bundle packageInfoBundle = new Bundle();
