@@ -58,7 +58,7 @@ public final class StreamActivityStarter implements ActivityStarter {
         if (this.notificationSettingsLaunchListener != null) {
             // The stream is paused only when a listener is set. The settings activity starts
             // either way.
-            this.notificationSettingsLaunchListener.previewClient.streamLayout.setPaused(true, true);
+            this.notificationSettingsLaunchListener.module.streamLayout.setPaused(true, true);
         }
         this.activity.startActivity(intent);
     }

@@ -141,7 +141,7 @@ final class WatchBridgerHandler {
                   DismissalManager.getDismissalDataItemPackageName(event.getDataItem().getUri());
                   DismissalManager$DismissalsListener dismissalsListener = dismissalManager.listener;
                   if (dismissalsListener != null) {
-                    dismissalsListener.arg$1.onChanged();
+                    dismissalsListener.decorator.onChanged();
                   }
                 } else {
                   Uri uri = event.getDataItem().getUri();
