@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.google.android.clockwork.home.logging.HomeVisitsLogger;
 import com.google.android.clockwork.home.uimodetray.TrayPositionListener;
+import com.google.common.logging.Cw$CwStreamletLog$Builder;
 import com.google.protobuf.GeneratedMessageLite.Builder;
 
 /** Reacts to Tray changes for Compact Stream. */
@@ -46,7 +47,7 @@ final class StreamTrayPositionListener implements TrayPositionListener {
     if (homeVisitsLogger.isDetailedUserActionLoggingEnabled()) {
       // Logged only with detailed logging on, always as a visit to position 0.
       Builder streamletVisitEvent = streamAdapter.createStreamletLog(0);
-      streamletVisitEvent.setUserActionEvent("scroll_into_stream");
+      ((Cw$CwStreamletLog$Builder) streamletVisitEvent).setUserActionEvent("scroll_into_stream");
       homeVisitsLogger.logStreamletVisitEvent(streamletVisitEvent);
     }
   }

@@ -45,6 +45,7 @@ import com.google.android.clockwork.home.view.RoundScrollBarRenderer;
 import com.google.android.clockwork.home.view.ScrollBarHelper;
 import com.google.android.clockwork.home.view.SquareScrollBarRenderer;
 import com.google.android.wearable.app.R;
+import com.google.common.logging.Cw$CwStreamletLog$Builder;
 import com.google.protobuf.GeneratedMessageLite;
 
 import java.util.HashSet;
@@ -399,7 +400,7 @@ public final class StreamLayout extends RecyclerView
                 GeneratedMessageLite.Builder builder =
                         StreamletLogFactory.createStreamletLog(
                                 getCurrentStreamItem());
-                builder.setUserActionEvent("scroll_into_stream");
+                ((Cw$CwStreamletLog$Builder) builder).setUserActionEvent("scroll_into_stream");
                 homeVisitsLogger.logStreamletVisitEvent(builder);
             }
         } else {
