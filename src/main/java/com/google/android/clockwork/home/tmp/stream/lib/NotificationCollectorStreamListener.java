@@ -38,7 +38,7 @@ final class NotificationCollectorStreamListener implements NotificationListener 
         // Items waiting on notification manager confirmation use reason 1, which also fires their
         // delete intent. All others use reason 2.
         if (item.getData().getHiddenStatus()
-            == HiddenReason.REMOVAL_PENDING_NOTIFICATION_MANAGER_CONFIRM) {
+            == HiddenReason.DISMISSED_PENDING_REMOVAL) {
           reason = 1;
         } else {
           reason = 2;
