@@ -40,7 +40,7 @@ public final class BadgeRenderer implements DecorationRenderer {
     }
 
     private static final boolean isExpanded(IndexedCard indexedCard) {
-        return indexedCard.cardGroup.styling.icon.isExpanded();
+        return indexedCard.cardGroup.styling.icon.isPresent();
     }
 
     @Override

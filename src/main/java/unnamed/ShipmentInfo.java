@@ -5,11 +5,12 @@ import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.RawMessageInfo;
 
-/** The place part of a Section: its tag (the place text) and a note. */
+/** The place part of a Section: its title, its tag (the place text) and a note. */
 public final class ShipmentInfo extends GeneratedMessageLite implements MessageLiteOrBuilder {
    public static final ShipmentInfo defaultInstance = new ShipmentInfo();
    public Tag2 tag;
    public String note;
+   public String title;
    private static volatile Parser parser;
 
    static {
@@ -19,6 +20,7 @@ public final class ShipmentInfo extends GeneratedMessageLite implements MessageL
 
    private ShipmentInfo() {
       this.note = "";
+      this.title = "";
    }
 
    @Override
