@@ -49,7 +49,7 @@ public final class MatchPredicate implements Predicate {
       default:
         MediaControlManager mgr = (MediaControlManager) this.operand;
         MediaItemData2 item = (MediaItemData2) argument;
-        return item.active && mgr.playingItems.contains(item);
+        return item.isLocalSession && mgr.playingItems.contains(item);
     }
   }
 }
