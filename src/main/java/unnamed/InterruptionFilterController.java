@@ -23,10 +23,10 @@ public final class InterruptionFilterController {
             // After a SecurityException, the current filter is taken as 0. That never equals a
             // requested nonzero filter, so a request is still attempted, and its own
             // SecurityException is caught as well.
-            currentFilter = ((NotificationListenerService) service.value).getCurrentInterruptionFilter();
+            currentFilter = ((NotificationListenerService) service.delegate).getCurrentInterruptionFilter();
         } catch (SecurityException e) {
-            LogUtil.error("NotificationApi", e,
-                    "Notifications disabled. service=".concat(String.valueOf(String.valueOf(service.value))));
+            LogUtil.errorWithThrowable("NotificationApi", e,
+                    "Notifications disabled. service=".concat(String.valueOf(String.valueOf(service.delegate))));
             currentFilter = 0;
         }
 
@@ -36,10 +36,10 @@ public final class InterruptionFilterController {
             Shim target = serviceHolder;
             int filter = interruptionFilter;
             try {
-                ((NotificationListenerService) target.value).requestInterruptionFilter(filter);
+                ((NotificationListenerService) target.delegate).requestInterruptionFilter(filter);
             } catch (SecurityException e) {
-                LogUtil.error("NotificationApi", e,
-                        "Notifications disabled. service=" + target.value + " interruptionFilter=" + filter);
+                LogUtil.errorWithThrowable("NotificationApi", e,
+                        "Notifications disabled. service=" + target.delegate + " interruptionFilter=" + filter);
             }
         }
     }
