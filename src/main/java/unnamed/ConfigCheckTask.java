@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.libraries.phenotype.client.PhenotypeContext;
+
 import com.google.common.util.concurrent.FluentFuture;
 import com.google.common.util.concurrent.AsyncFunction;
 import com.google.common.util.concurrent.Futures;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.libraries.phenotype.client.PhenotypeContext;
+
 import com.google.android.gms.wearable.DataMap;
 import com.google.common.collect.ImmutableSet;
 
