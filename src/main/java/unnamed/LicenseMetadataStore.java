@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.CodedOutputStreamWriter;
+
 import com.google.protobuf.GeneratedMessageLite;
 
 import com.google.protobuf.Protobuf;

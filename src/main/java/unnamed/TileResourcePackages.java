@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.wrappers.PackageManagerWrapper;
+
 /** A tile resource handler paired with the package manager wrapper it reads packages through. */
 public final class TileResourcePackages {
   public final TileResourceHandler tileResourceHandler;

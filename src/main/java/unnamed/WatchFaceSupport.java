@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.fitness.data.DataSource;
+
 import com.google.android.clockwork.common.prefs.PreferenceStore;
 import com.google.android.libraries.wear.protogen.App;
 import com.google.common.util.concurrent.Futures;

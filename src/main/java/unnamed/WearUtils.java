@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.clockwork.home.contacts.photo.ImageLoader;
+
 import com.google.android.clockwork.common.gcore.wearable.SimpleDataMap;
 import com.google.android.clockwork.common.gcore.wearable.SimpleDataMap$AssetReference;
 import com.google.common.util.concurrent.AsyncFunction;

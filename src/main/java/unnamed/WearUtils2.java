@@ -1,5 +1,8 @@
 package unnamed;
 
+
+import logs.proto.wireless.performance.mobile.nano.SyncStats;
+
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import com.google.android.clockwork.common.concurrent.CwStrictMode;

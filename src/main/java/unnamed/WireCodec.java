@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.grpc.MethodDescriptor;
+
 import com.google.protobuf.WireFormat;
 
 import com.google.protobuf.ByteString;
