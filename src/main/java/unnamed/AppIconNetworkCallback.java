@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.SetFactory;
+
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;

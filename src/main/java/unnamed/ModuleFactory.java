@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
 import dagger.hilt.internal.Preconditions;
 
 import com.google.android.libraries.wear.protogen.App;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.pm.PackageInfo;
+
 import com.google.common.base.Function;
 
 import android.content.ComponentName;

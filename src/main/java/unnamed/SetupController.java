@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Converter;
+
 import com.google.protobuf.MessageLite;
 
 import com.google.protobuf.GeneratedMessageLite;

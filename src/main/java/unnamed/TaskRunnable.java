@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.animation.AnimationSet;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import com.google.protobuf.GeneratedMessageLite;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Loader;
+
 import com.google.android.clockwork.home.contacts.photo.ImageLoader;
 
 import com.google.android.clockwork.common.gcore.wearable.SimpleDataMap;
