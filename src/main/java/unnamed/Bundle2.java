@@ -6,14 +6,16 @@ import com.google.protobuf.Parser;
 import com.google.protobuf.RawMessageInfo;
 
 /**
- * One element of BundleList's repeated field: an agenda item whose item carries its time. The
- * schema names no field, so item is set by builders in process and parsed fields travel as
- * unknown fields.
+ * One element of BundleList's repeated field: an agenda item whose item carries its time, with
+ * the place (shipment) and the count a restaurant card shows. The schema names no field, so these
+ * are set by builders in process and parsed fields travel as unknown fields.
  */
 public final class Bundle2 extends GeneratedMessageLite implements MessageLiteOrBuilder {
     private static volatile Parser PARSER;
     public static final Bundle2 DEFAULT_INSTANCE = new Bundle2();
     public Item item;
+    public ShipmentInfo shipment;
+    public int count;
 
     static {
         DEFAULT_INSTANCE.memoizedSerializedSize = DEFAULT_INSTANCE.memoizedSerializedSize & 0x7FFFFFFF;
