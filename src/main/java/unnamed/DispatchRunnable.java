@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.wearable.internal.MessageEventParcelable;
+
 import com.google.android.clockwork.home.contacts.photo.PhotoFetcher$BitmapCallback;
 
 import com.google.android.clockwork.common.concurrent.ThreadUtils;

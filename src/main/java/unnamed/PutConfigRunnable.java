@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.clockwork.common.gcore.wearable.TaskFutures;
+
 import com.google.android.gms.common.api.GoogleApiClient;
 
 import com.google.android.gms.wearable.ConnectionConfiguration;

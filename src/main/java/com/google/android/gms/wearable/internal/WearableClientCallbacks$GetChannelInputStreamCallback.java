@@ -1,5 +1,7 @@
 package com.google.android.gms.wearable.internal;
 
+import unnamed.ChannelInputStream;
+
 import android.os.ParcelFileDescriptor;
 
 import com.google.android.gms.common.api.Status;

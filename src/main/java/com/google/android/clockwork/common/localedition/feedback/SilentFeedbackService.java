@@ -1,5 +1,9 @@
 package com.google.android.clockwork.common.localedition.feedback;
 
+import com.google.android.clockwork.common.localedition.feedback.database.CrashEntity;
+
+import com.google.android.clockwork.common.localedition.feedback.database.CrashDao;
+
 import android.app.IntentService;
 import android.app.job.JobInfo;
 import android.app.job.JobScheduler;

@@ -1,5 +1,7 @@
 package com.google.android.clockwork.common.wearable.preference;
 
+import android.support.wearable.preference.WearablePreferenceActivity;
+
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.google.android.clockwork.common.wearable.activity.WearableFragmentActivity;
