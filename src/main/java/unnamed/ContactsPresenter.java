@@ -78,6 +78,8 @@ public final class ContactsPresenter {
     public String messageText;
 
     public int selectedIndex = 0;
+    // Scroll callbacks seen on the list, counted by ScrollCountListener.
+    public int scrollCount;
 
     static {
         ContactMethodType[] smsTypes = new ContactMethodType[1];
