@@ -1,0 +1,62 @@
+package com.google.android.clockwork.home.tiles.providers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RemoteViews;
+import android.widget.TextView;
+import com.google.android.clockwork.tiles.ITileProvider;
+import com.google.android.clockwork.tiles.ITilesHost$Stub;
+import com.google.android.clockwork.tiles.TileData;
+import com.google.android.wearable.app.R;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** J14: asked for an update, the fitness tile sends its host a single-action tile with its text and an icon. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public final class TicFitnessUpdateTileProviderServiceTest {
+  private final int[] sentId = {-1};
+  private final TileData[] sent = new TileData[1];
+  private final ITilesHost$Stub host =
+      new ITilesHost$Stub() {
+        @Override
+        public void updateTileData(int tileId, TileData data) {
+          sentId[0] = tileId;
+          sent[0] = data;
+        }
+      };
+
+  @Test
+  public void updateSendsTileWithTextAndIcon() throws Exception {
+    TicFitnessUpdateTileProviderService service =
+        Robolectric.setupService(TicFitnessUpdateTileProviderService.class);
+    ITileProvider provider =
+        (ITileProvider)
+            service
+                .onBind(new Intent("com.google.android.clockwork.ACTION_TILE_UPDATE_REQUEST"))
+                .queryLocalInterface("com.google.android.clockwork.tiles.ITileProvider");
+
+    provider.onTileUpdate(4, host.asBinder());
+    shadowOf(Looper.getMainLooper()).idle();
+
+    assertEquals(4, sentId[0]);
+    RemoteViews views = sent[0].getRemoteViews();
+    assertEquals(R.layout.single_action_tile, views.getLayoutId());
+    android.view.View tile = views.apply(service, new FrameLayout(service));
+    assertEquals(
+        service.getString(R.string.tic_fit_update_text),
+        ((TextView) tile.findViewById(R.id.tile_action_text)).getText().toString());
+    // The fitness app is not installed, so the icon is this app's own.
+    assertNotNull(((ImageView) tile.findViewById(R.id.tile_action_icon)).getDrawable());
+  }
+}
