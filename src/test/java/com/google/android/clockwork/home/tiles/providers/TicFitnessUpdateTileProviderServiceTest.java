@@ -11,8 +11,9 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RemoteViews;
 import android.widget.TextView;
+import com.google.android.aidl.BaseStub;
 import com.google.android.clockwork.tiles.ITileProvider;
-import com.google.android.clockwork.tiles.ITilesHost$Stub;
+import com.google.android.clockwork.tiles.ITilesHost;
 import com.google.android.clockwork.tiles.TileData;
 import com.google.android.wearable.app.R;
 import org.junit.Test;
@@ -27,14 +28,19 @@ import org.robolectric.annotation.Config;
 public final class TicFitnessUpdateTileProviderServiceTest {
   private final int[] sentId = {-1};
   private final TileData[] sent = new TileData[1];
-  private final ITilesHost$Stub host =
-      new ITilesHost$Stub() {
-        @Override
-        public void updateTileData(int tileId, TileData data) {
-          sentId[0] = tileId;
-          sent[0] = data;
-        }
-      };
+  private final BaseStub host = new Host();
+
+  private final class Host extends BaseStub implements ITilesHost {
+    Host() {
+      super("com.google.android.clockwork.tiles.ITilesHost");
+    }
+
+    @Override
+    public void updateTileData(int tileId, TileData data) {
+      sentId[0] = tileId;
+      sent[0] = data;
+    }
+  }
 
   @Test
   public void updateSendsTileWithTextAndIcon() throws Exception {
