@@ -1,11 +1,12 @@
 package com.google.android.clockwork.home.tiles.providers;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -22,7 +23,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J14: asked for an update, the fitness tile sends its host a single-action tile with its text and an icon. */
+/**
+ * J14: asked for an update, the fitness tile sends the host that asked a single-action tile with
+ * its text and the fitness app's icon.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public final class TicFitnessUpdateTileProviderServiceTest {
@@ -46,6 +50,10 @@ public final class TicFitnessUpdateTileProviderServiceTest {
   public void updateSendsTileWithTextAndIcon() throws Exception {
     TicFitnessUpdateTileProviderService service =
         Robolectric.setupService(TicFitnessUpdateTileProviderService.class);
+    Bitmap fitnessIcon = Bitmap.createBitmap(7, 5, Bitmap.Config.ARGB_8888);
+    shadowOf(service.getPackageManager())
+        .setApplicationIcon(
+            "com.mobvoi.wear.fitness.aw", new BitmapDrawable(service.getResources(), fitnessIcon));
     ITileProvider provider =
         (ITileProvider)
             service
@@ -62,7 +70,10 @@ public final class TicFitnessUpdateTileProviderServiceTest {
     assertEquals(
         service.getString(R.string.tic_fit_update_text),
         ((TextView) tile.findViewById(R.id.tile_action_text)).getText().toString());
-    // The fitness app is not installed, so the icon is this app's own.
-    assertNotNull(((ImageView) tile.findViewById(R.id.tile_action_icon)).getDrawable());
+    Bitmap shown =
+        ((BitmapDrawable) ((ImageView) tile.findViewById(R.id.tile_action_icon)).getDrawable())
+            .getBitmap();
+    assertEquals(7, shown.getWidth());
+    assertEquals(5, shown.getHeight());
   }
 }

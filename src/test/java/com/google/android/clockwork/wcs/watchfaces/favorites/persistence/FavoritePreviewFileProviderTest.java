@@ -24,8 +24,8 @@ import org.robolectric.annotation.Config;
 public final class FavoritePreviewFileProviderTest {
   @Test
   public void servesPreviewFromDeviceProtectedStorage() throws Exception {
-    Robolectric.setupContentProvider(
-        FavoritePreviewFileProvider.class, "com.google.android.wearable.provider.watchface");
+    // Created with its manifest entry: authority, grants and the paths meta-data.
+    Robolectric.buildContentProvider(FavoritePreviewFileProvider.class).create();
     Context deviceStorage = RuntimeEnvironment.getApplication().createDeviceProtectedStorageContext();
     File dir = new File(deviceStorage.getFilesDir(), "wf-favorite-previews");
     dir.mkdirs();
