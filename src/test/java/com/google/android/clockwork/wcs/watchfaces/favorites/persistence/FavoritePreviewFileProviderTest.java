@@ -27,8 +27,7 @@ public final class FavoritePreviewFileProviderTest {
   @Test
   public void servesPreviewFromDeviceProtectedStorage() throws Exception {
     // Created with its manifest entry: authority, grants and the paths meta-data.
-    FavoritePreviewFileProvider provider =
-        Robolectric.buildContentProvider(FavoritePreviewFileProvider.class).create().get();
+    Robolectric.buildContentProvider(FavoritePreviewFileProvider.class).create();
     Context deviceStorage = RuntimeEnvironment.getApplication().createDeviceProtectedStorageContext();
     File dir = new File(deviceStorage.getFilesDir(), "wf-favorite-previews");
     dir.mkdirs();
