@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.widget.ImageButton;
 
-import unnamed.PermissionClickListener;
+import unnamed.ClickHandler2;
 
 public class TopNotificationPermissionActivity extends Activity {
     @Override
@@ -15,9 +15,9 @@ public class TopNotificationPermissionActivity extends Activity {
         setContentView(2131624236);
 
         ImageButton firstButton = findViewById(2131427416);
-        firstButton.setOnClickListener(new PermissionClickListener(this, null));
+        firstButton.setOnClickListener(new ClickHandler2(this, 12));
 
         ImageButton secondButton = findViewById(2131427650);
-        secondButton.setOnClickListener(new PermissionClickListener(this));
+        secondButton.setOnClickListener(new ClickHandler2(this, 13));
     }
 }

@@ -42,7 +42,7 @@ import com.google.android.clockwork.wcs.watchfaces.HeadlessWatchFaceManager$SetW
 import com.google.android.clockwork.wcs.watchfaces.WatchFaceInfoResolver;
 import com.google.android.clockwork.wcs.watchfaces.active.ActiveWatchFace;
 import com.google.android.clockwork.wcs.watchfaces.active.ActiveWatchFaceFacade;
-import com.google.android.clockwork.wcs.watchfaces.active.ActiveWatchFaceFacade$2;
+import com.google.android.clockwork.wcs.watchfaces.active.UnsubscribeWatchFaceChangeRunnable;
 import com.google.android.clockwork.wcs.watchfaces.active.WatchFaceChangeException;
 import com.google.android.clockwork.wcs.watchfaces.favorites.FavoriteOperationException;
 import com.google.android.clockwork.wcs.watchfaces.favorites.WatchFaceFavoritesRepository;
@@ -796,7 +796,7 @@ public final class WatchFacePickerApiStub extends WatchFacePickerApi$Stub
                                                 ActiveWatchFaceFacade facade =
                                                         (ActiveWatchFaceFacade) activeWatchFaceFacade.get();
                                                 facade.watchFaceChangeExecutor.execute(
-                                                        new ActiveWatchFaceFacade$2(
+                                                        new UnsubscribeWatchFaceChangeRunnable(
                                                                 facade, activeWatchFaceChangeListener));
                                             }
                                             return 0;
