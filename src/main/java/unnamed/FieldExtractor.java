@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * index selects which part of a ConfigMessage to return. Cases 1 to 8 and the default (index 0,
  * advanced) return the field's default instance when it is unset, so they never return null.
@@ -60,12 +62,12 @@ public final class FieldExtractor implements ValueFunction {
                 return null;
             case 10:
                 // Here the input is an Outcome, not a ConfigMessage. A failure is only logged, and
-                // NoResult is returned either way.
+                // Unit is returned either way.
                 if (!((Outcome) config).isSuccess()) {
                     LogUtil.debug("LockScreenStateWriter",
                             "Failed to write the screen lock update.");
                 }
-                return NoResult.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 return ((ConfigMessage) config).advanced == null ? Option.DEFAULT_INSTANCE : ((ConfigMessage) config).advanced;
         }
