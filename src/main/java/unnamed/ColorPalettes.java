@@ -2,6 +2,8 @@ package unnamed;
 
 import android.graphics.Color;
 
+import androidx.core.graphics.ColorUtils;
+
 /**
  * Maps colors onto a fixed palette for hues from 45 to 75 degrees.
  */
@@ -51,6 +53,6 @@ public final class ColorPalettes {
    }
 
    public static int getContrastingColor(int colorInt) {
-      return ColorUtils.withDefault(adjustToPalette(colorInt, 1.0F, 0.5F), -1);
+      return ColorUtils.compositeColors(adjustToPalette(colorInt, 1.0F, 0.5F), -1);
    }
 }
