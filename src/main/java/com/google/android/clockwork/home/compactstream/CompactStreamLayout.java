@@ -16,7 +16,7 @@ import unnamed.EventLogger;
 import unnamed.LogUtil;
 import unnamed.PeekableItem;
 import unnamed.PositionListener;
-import unnamed.ScreenPercentConverter;
+import com.google.android.clockwork.home.view.ScreenPercentageCalculator;
 import unnamed.StreamAnimatorCallback;
 import com.google.android.clockwork.common.stream.StreamItem;
 import unnamed.StreamItemAnimator;
@@ -62,14 +62,14 @@ public class CompactStreamLayout extends RecyclerView {
     public CompactStreamLayout(Context paramContext, AttributeSet paramAttributeSet, int paramInt) {
         super(paramContext, paramAttributeSet, paramInt);
         this.eventLogger = EventLogger.get(paramContext);
-        ScreenPercentConverter pixelsIn = new ScreenPercentConverter(this);
+        ScreenPercentageCalculator pixelsIn = new ScreenPercentageCalculator(this);
 
-        int padding = computePadding(pixelsIn, paramContext);
+        int padding = getTopBottomPadding(pixelsIn, paramContext);
         setPadding(0, padding, 0, padding);
 
         // getFraction with base 100 turns a "12%" resource into 12 before the converter maps it to
         // pixels; the floor of one pixel keeps the offset positive.
-        this.maxOffset = Math.max(1, pixelsIn.toPixels(paramContext.getResources().getFraction(2131361854, 100, 1)));
+        this.maxOffset = Math.max(1, pixelsIn.getPercentageOfScreenHeight(paramContext.getResources().getFraction(2131361854, 100, 1)));
         setFocusable(false);
         this.animator = new StreamItemAnimator(new StreamAnimatorCallback(this));
         setItemAnimator(this.animator);
@@ -81,8 +81,8 @@ public class CompactStreamLayout extends RecyclerView {
     /**
      * Computes the vertical padding for the {@link CompactStreamLayout}, at least one pixel.
      */
-    public static int computePadding(ScreenPercentConverter pixelsIn, Context paramContext) {
-        return Math.max(1, pixelsIn.toPixels(paramContext.getResources().getFraction(2131361853, 100, 1)));
+    public static int getTopBottomPadding(ScreenPercentageCalculator pixelsIn, Context paramContext) {
+        return Math.max(1, pixelsIn.getPercentageOfScreenHeight(paramContext.getResources().getFraction(2131361853, 100, 1)));
     }
 
     /**
