@@ -11,6 +11,6 @@ public final class CompactStreamAdapter$ScrollCallback {
     }
 
     public final void scrollPositionToTop(final int position) {
-        CompactStream.scrollPositionToTop(this.layout, position);
+        this.layout.alignToItem(position);
     }
 }
