@@ -157,6 +157,12 @@ public final class TouchHintLayout extends OobeOverlayLayout {
   }
 
   @Override
+  public void animateRemoval() {
+    animateCancel();
+    remove();
+  }
+
+  @Override
   public void onDisplayChanged(int displayId) {
     // Do nothing.  No size requirements here.
   }
