@@ -9,6 +9,8 @@ public abstract class LauncherInfo {
   public final String label;
   private final String launcherClassName;
   private final String launcherPackageName;
+  /** Status text a launcher activity reports for itself; set by the launcher manager. */
+  public String mStatus;
 
   public LauncherInfo(String label, String launcherClassName, String launcherPackageName) {
     this.label = label;
