@@ -14,7 +14,7 @@ public final class InterruptionFilterSettingApplier {
     public final Context mContext;
     
     public InterruptionFilterSettingApplier(Context context) {
-        mCollectorIntents = new CollectorIntents(NotificationCollectorService.class);
+        mCollectorIntents = new CollectorIntents(NotificationCollectorService.class, context);
         mContext = context;
     }
 }

@@ -37,7 +37,6 @@ final class InterruptionControlButtonListener implements RadialLayoutButtonUi$Li
     // Requested after the local state is applied, so mFilterSetting already equals
     // nextFilterSetting and the matching bus event is ignored.
     InterruptionFilterSettingApplier settingApplier = owner.mSettingApplier;
-    settingApplier.mCollectorIntents.requestInterruptionFilter(
-        settingApplier.mContext, nextFilterSetting);
+    settingApplier.mCollectorIntents.requestInterruptionFilter(nextFilterSetting);
   }
 }
