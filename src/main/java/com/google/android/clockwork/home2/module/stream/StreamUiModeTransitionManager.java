@@ -8,7 +8,7 @@ import com.google.android.clockwork.home.moduleframework.ModuleBus;
 import com.google.android.clockwork.home.moduleframework.UiModeEntryProgressEvent;
 
 /** Manages valid transitions into and out of UI mode, based on the current stream position. */
-public final class StreamUiModeTransitionManager implements StreamLayout$OnPositionChangeListener {
+public final class StreamUiModeTransitionManager implements StreamLayout.OnPositionChangeListener {
     public final ModuleBus mModuleBus;
     public final StreamLayout mStreamLayout;
     /**
