@@ -51,6 +51,10 @@ public interface FeatureFlags extends GenericFeatureFlags {
     default boolean isFirstBootPhenotypePropertyEnabled() {
         return false;
     }
+    /** Off unless an implementation turns it on: the launcher keeps no most-recently-used order. */
+    default boolean isLauncherMruEnabled() {
+        return false;
+    }
 
     boolean isReflectionSnapshotterEnabled();
 

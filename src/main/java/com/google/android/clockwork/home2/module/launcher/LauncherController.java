@@ -66,7 +66,7 @@ public final class LauncherController implements HomeTransition {
      * Runs after the fetcher finishes. It rebuilds favorites from the stored string, then builds
      * the full list with favorites first, followed by the other launchers in loader order.
      */
-    public final LauncherItemFetcher$Callback mLoaderCallback = new LauncherItemFetcher$Callback() {
+    public final LauncherItemFetcher.Callback mLoaderCallback = new LauncherItemFetcher.Callback() {
         public final void onLoaderFinished() {
             LauncherDataSet launcherDataSet = LauncherController.this.mLauncherDataSet;
             LauncherInfoManager launcherInfoManager = LauncherController.this.mLauncherInfoManager;
