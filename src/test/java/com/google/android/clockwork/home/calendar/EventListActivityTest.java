@@ -15,10 +15,16 @@ import android.support.wearable.provider.WearableCalendarContract;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import com.google.android.clockwork.common.logging.ClearcutCwEventLogger;
+import com.google.android.clockwork.common.logging.ClearcutCwEventLogger$Builder;
+import com.google.android.clockwork.common.logging.CwEventLogger;
+import com.google.android.clockwork.common.logging.DummyLoggingEndpoint;
+import com.google.android.clockwork.common.logging.policy.LoggingPolicies$AlwaysDenyLoggingPolicy;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
@@ -85,6 +91,12 @@ public final class EventListActivityTest {
 
   @Test
   public void startShowsTheComingEventByTitle() throws Exception {
+    // The launcher process sets the event logger up at start; here it logs nowhere.
+    ClearcutCwEventLogger$Builder logger =
+        new ClearcutCwEventLogger$Builder(RuntimeEnvironment.getApplication());
+    logger.endpoint = new DummyLoggingEndpoint();
+    logger.policy = new LoggingPolicies$AlwaysDenyLoggingPolicy();
+    CwEventLogger.instance = new ClearcutCwEventLogger(logger);
     Robolectric.buildContentProvider(OneEventProvider.class).create(WearableCalendarContract.AUTHORITY);
     EventListActivity activity =
         Robolectric.buildActivity(EventListActivity.class).create().start().resume().get();
