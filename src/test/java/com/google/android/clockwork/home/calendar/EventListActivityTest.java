@@ -15,6 +15,7 @@ import android.support.wearable.provider.WearableCalendarContract;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import com.google.android.clockwork.common.concurrent.Executors;
 import com.google.android.clockwork.common.logging.ClearcutCwEventLogger;
 import com.google.android.clockwork.common.logging.ClearcutCwEventLogger$Builder;
 import com.google.android.clockwork.common.logging.CwEventLogger;
@@ -91,7 +92,9 @@ public final class EventListActivityTest {
 
   @Test
   public void startShowsTheComingEventByTitle() throws Exception {
-    // The launcher process sets the event logger up at start; here it logs nowhere.
+    // The launcher process sets up the executors and the event logger at start; here it logs
+    // nowhere.
+    Executors.initializeWatchExecutors();
     ClearcutCwEventLogger$Builder logger =
         new ClearcutCwEventLogger$Builder(RuntimeEnvironment.getApplication());
     logger.endpoint = new DummyLoggingEndpoint();
