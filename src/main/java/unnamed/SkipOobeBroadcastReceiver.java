@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
+
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -18,7 +20,7 @@ public class SkipOobeBroadcastReceiver extends BroadcastReceiver {
       if (!injected) {
          synchronized (injectLock) {
             if (!injected) {
-               SkipOobeInjector skipOobeInjector = (SkipOobeInjector)ActionSink.getComponent(context);
+               SkipOobeInjector skipOobeInjector = (SkipOobeInjector)BroadcastReceiverComponentManager.generatedComponent(context);
                skipOobeInjector.injectSkipOobeReceiver((SkipOobeReceiver)this);
                // Set only after injection returns, so a throw leaves the receiver to retry on the
                // next broadcast.
