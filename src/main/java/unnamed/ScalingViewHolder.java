@@ -23,10 +23,10 @@ public final class ScalingViewHolder extends ButtonStateController
     @Override
     public final void setButtonsClickable(boolean b, boolean b2) {
         // For other view types it returns before super, so the base class is never told.
-        if (!(this.view instanceof EmojiRowView)) {
+        if (!(this.itemView instanceof EmojiRowView)) {
             return;
         }
-        final EmojiRowView view = (EmojiRowView)this.view;
+        final EmojiRowView view = (EmojiRowView)this.itemView;
         if (b) {
             if (b2) {
                 this.shrinkAnimator.cancel();
