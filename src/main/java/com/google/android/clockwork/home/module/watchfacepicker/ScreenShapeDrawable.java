@@ -8,18 +8,18 @@ import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
-import unnamed.ScreenConfig;
+import unnamed.GestureHost;
 
 /**
  * Drawable that can match the screen shape.
  */
 public class ScreenShapeDrawable extends Drawable {
 
-    private final ScreenConfig screenConfig;
+    private final GestureHost screenConfig;
     private final Paint paint;
     private Path chinPath;
 
-    public ScreenShapeDrawable(ScreenConfig screenConfig, int color) {
+    public ScreenShapeDrawable(GestureHost screenConfig, int color) {
         this.screenConfig = screenConfig;
 
         paint = new Paint();
@@ -36,7 +36,7 @@ public class ScreenShapeDrawable extends Drawable {
      */
     private Path createChinPath(Rect bounds) {
         float widthRatio =
-                (float) screenConfig.visibleHeight / screenConfig.screenWidth;
+                (float) screenConfig.visibleHeight / screenConfig.width;
         float horizontalOffset = widthRatio - 0.5f; // distance from the circle center to the line
         float arcAngleDiff = (float)
                 Math.toDegrees(Math.acos(horizontalOffset / 0.5f)); // Angle between vertical line
@@ -75,13 +75,13 @@ public class ScreenShapeDrawable extends Drawable {
     public void draw(Canvas canvas) {
         Rect bounds = getBounds();
         if (!screenConfig.isRound) {
-            if (screenConfig.cornerRadius == 0) {
+            if (screenConfig.roundedCornerPixels == 0) {
                 canvas.drawRect(bounds, paint);
             } else {
                 // Scales the screen corner radius to these bounds: bounds 200 wide on a 400 screen
                 // turns a radius of 40 into 20.
                 float radius = bounds.width()
-                    * screenConfig.cornerRadius / screenConfig.screenWidth;
+                    * screenConfig.roundedCornerPixels / screenConfig.width;
                 canvas.drawRoundRect(
                         bounds.left, bounds.top, bounds.right, bounds.bottom,
                         radius, radius, paint);
