@@ -7,11 +7,11 @@ import android.graphics.Path;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
-import unnamed.ScreenConfig;
+import unnamed.GestureHost;
 
 public class ScreenShapeDrawable extends Drawable {
 
-  private final ScreenConfig screenConfig;
+  private final GestureHost screenConfig;
 
   private Path chinPath;
 
@@ -24,7 +24,7 @@ public class ScreenShapeDrawable extends Drawable {
     return -3;
   }
 
-  public ScreenShapeDrawable(ScreenConfig screenConfig2, int color) {
+  public ScreenShapeDrawable(GestureHost screenConfig2, int color) {
     this.screenConfig = screenConfig2;
     this.paint = new Paint();
     this.paint.setColor(color);
@@ -36,7 +36,7 @@ public class ScreenShapeDrawable extends Drawable {
   public void draw(Canvas canvas) {
     Rect bounds = getBounds();
     if (this.screenConfig.isRound) {
-      if (this.screenConfig.hasFlatChin()) {
+      if (this.screenConfig.hasChin()) {
         // Built once per bounds. onBoundsChange clears it so a resized drawable rebuilds the path.
         if (this.chinPath == null) {
           this.chinPath = createChinPath(bounds);
@@ -52,7 +52,7 @@ public class ScreenShapeDrawable extends Drawable {
       // Scales the device corner radius to the bounds, multiplying before dividing to limit
       // integer truncation. For example, 40 on a 400 px screen drawn 200 wide gives 20.
       float roundedCorner = (float) (this.screenConfig.roundedCornerPixels * bounds.width()
-          / this.screenConfig.pixelSize);
+          / this.screenConfig.width);
       canvas.drawRoundRect((float) bounds.left, (float) bounds.top, (float) bounds.right,
           (float) bounds.bottom, roundedCorner,
           roundedCorner, this.paint);
@@ -75,10 +75,10 @@ public class ScreenShapeDrawable extends Drawable {
   }
 
   private Path createChinPath(Rect bounds) {
-    ScreenConfig screenConfig2 = this.screenConfig;
+    GestureHost screenConfig2 = this.screenConfig;
     // chinHeight must lie within 0..pixelSize. Outside that range, the square root and acos below
     // get out-of-range input and yield NaN.
-    float chinRatio = ((float) screenConfig2.chinHeight) / ((float) screenConfig2.pixelSize);
+    float chinRatio = ((float) screenConfig2.chinHeight) / ((float) screenConfig2.width);
     // Half-chord of a unit-diameter circle at height chinRatio, e.g. 0.1 gives sqrt(0.25 - 0.16) =
     // 0.3.
     float radians = ((float) Math.sqrt((double) ((0.5f * 0.5f) - (
