@@ -14,7 +14,7 @@ import com.google.android.clockwork.home.deviceinfo.EnableSystemLoggingListener;
 import com.google.android.clockwork.home.deviceinfo.ReportingConsentSyncer;
 import com.google.android.clockwork.home.fitness.DisableFitnessListener;
 import com.google.android.clockwork.home.fitness.DisableFitnessListener$1;
-import com.google.android.clockwork.home.startup.R;
+import com.google.android.clockwork.home.storage.StorageStatusListener;
 import com.google.android.clockwork.home.storage.StorageStatusListener$DataItemPublisherImpl;
 import com.google.android.clockwork.home.storage.StorageStatusListener$MessengerBinder;
 import com.google.android.clockwork.home.watchfaces.CurrentWatchFaceManager;
@@ -50,7 +50,7 @@ public final class HomeListenerProvider extends BaseListenerProvider {
             listeners =
                     addToListeners(
                             listeners,
-                            new R(
+                            new StorageStatusListener(
                                     context,
                                     Looper.myLooper(),
                                     new StorageStatusListener$MessengerBinder(context),
@@ -134,7 +134,7 @@ public final class HomeListenerProvider extends BaseListenerProvider {
     }
 
     @Override
-    protected final List constructCapabilityListenersForLocked$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HL62TJ15TQN8QBC5T66ISRK7C______0() {
+    protected final List constructCapabilityListenersForLocked() {
         // No feature registers capability listeners.
         return null;
     }
