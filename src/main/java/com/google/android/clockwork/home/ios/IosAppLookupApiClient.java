@@ -3,6 +3,9 @@ package com.google.android.clockwork.home.ios;
 import android.support.annotation.Nullable;
 import android.util.Log;
 
+import com.google.android.clockwork.home.ios.notification.HttpGetClient;
+import com.google.android.clockwork.home.ios.notification.HttpGetClient$Response;
+
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
@@ -23,7 +26,7 @@ final class IosAppLookupApiClient {
       String bundleId, HttpGetClient httpGetClient, boolean allowFetch) {
     Log.d(TAG, "Trying to load app info for " + bundleId);
 
-    HttpGetClient.Response response;
+    HttpGetClient$Response response;
     try {
       // A null response means the download failed; it is logged and null is returned rather than
       // thrown.
