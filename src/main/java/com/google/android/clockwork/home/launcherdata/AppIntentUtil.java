@@ -27,8 +27,8 @@ public final class AppIntentUtil {
      */
     public void showSpinner() {
         LogUtils.logDebug("SendMessageActivity", "MyUi.showSpinner: ");
-        activity.disambigRecycler.setVisibility(View.GONE);
-        activity.spinner.setVisibility(View.VISIBLE);
+        activity.recyclerView.setVisibility(View.GONE);
+        activity.progressBar.setVisibility(View.VISIBLE);
     }
 
     /**
