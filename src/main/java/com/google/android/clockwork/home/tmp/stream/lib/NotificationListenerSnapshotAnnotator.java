@@ -5,6 +5,7 @@ import com.google.common.logging.Cw$CwSnapshotLog;
 import com.google.common.logging.Cw$CwSnapshotLog$Builder;
 import com.google.common.logging.Cw$CwSnapshotLog$CommonNotificationCollectorLog;
 import com.google.common.logging.Cw$CwSnapshotLog$CommonNotificationCollectorLog$Builder;
+import com.google.protobuf.GeneratedMessageLite;
 
 /**
  * Records in each snapshot log whether the notification listener is connected, stored as a nested
@@ -18,7 +19,8 @@ public final class NotificationListenerSnapshotAnnotator implements SnapshotAnno
    }
 
    @Override
-   public final void annotate(Cw$CwSnapshotLog$Builder logBuilder) {
+   public final void annotate$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIUGRN4H1NEKREC5O76Q3FEH66UPP489QMIR34CLP3MAAM0(
+         GeneratedMessageLite.Builder logBuilder) {
       Cw$CwSnapshotLog$CommonNotificationCollectorLog$Builder collectorLogBuilder =
             new Cw$CwSnapshotLog$CommonNotificationCollectorLog$Builder();
       boolean connected = streamBackendInitializer.isNotificationListenerConnected();
