@@ -75,7 +75,7 @@ final class LauncherInfoInstalled extends LauncherInfo {
             }
         };
         ResourceIconProvider resourceIconProvider = launcherIconCache.mResourceIconProvider;
-        new ResourceIconProvider$1(resourceIconProvider, "LoadLauncherIcon", componentName,
+        new ResourceIconTask(resourceIconProvider, "LoadLauncherIcon", componentName,
                 proxyCallback).submitBackground(new Void[0]);
     }
 
@@ -121,7 +121,7 @@ final class LauncherInfoInstalled extends LauncherInfo {
         }
         cwStreamletLog.bitField0_ |= 16384;
         cwStreamletLog.launchedActivityName_ = launcherClassName;
-        homeVisitsLogger.logStreamletVisitEvent(cwStreamletLog$Builder, false);
+        homeVisitsLogger.logStreamletVisitEvent(cwStreamletLog$Builder);
         // Only the base intent's action and categories carry over. Its data and extras are not
         // copied, and the explicit class set here replaces any component it named.
         Intent intent = new Intent(this.mIntent.getAction()).setClassName
