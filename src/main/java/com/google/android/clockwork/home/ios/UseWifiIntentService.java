@@ -4,7 +4,6 @@ import android.app.IntentService;
 import android.content.Intent;
 
 import unnamed.LogUtil;
-import unnamed.WifiHelper;
 
 public class UseWifiIntentService extends IntentService {
     public UseWifiIntentService() {
@@ -17,12 +16,13 @@ public class UseWifiIntentService extends IntentService {
         LogUtil.debugLoggableFormat("UseWifiIntentService", "handling intent: %s", intent.getAction());
         // Any other action is only logged.
         if ("com.google.android.clockwork.home.alt.ALT_USE_WIFI".equals(action)) {
-            WifiHelper helper = (WifiHelper) WifiHelper.NULL_INSTANCE.getOrThrow(this);
-            helper.manualWifiTimerActive = true;
+            // The helper the long-lived process initializer creates on Wi-Fi devices.
+            IosWifiHelper helper = (IosWifiHelper) IosWifiHelper.INSTANCE.get(this);
+            helper.manualWifiTimerSet = true;
             // A connection is requested only when no network callback exists, so a repeat intent
             // does not request it twice.
-            if (helper.networkCallback == null) {
-                helper.requestWifiConnection();
+            if (helper.networkChangeCallback == null) {
+                helper.requestWiFiNetwork();
             }
             // 300000 ms is five minutes, after which the manual-disable action fires.
             helper.setAlarm(300000L, "com.google.android.clockwork.home.alt.ALT_MANUAL_DISABLE_WIFI");
