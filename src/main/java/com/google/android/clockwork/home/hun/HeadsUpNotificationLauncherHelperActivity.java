@@ -42,7 +42,8 @@ public class HeadsUpNotificationLauncherHelperActivity extends InjectedActivity 
         // Runs on every resume, so the pending intent is sent again each time this activity
         // returns to the foreground.
         dispatchLaunchIntent();
-        Intent serviceIntent = new Intent(this, HeadsUpNotificationService.class);
+        Intent serviceIntent = new Intent().setClassName(
+                this, "com.google.android.clockwork.home.hun.HeadsUpNotificationService");
         StreamItemIdAndRevision streamItemIdAndRevision =
                 (StreamItemIdAndRevision) getIntent().getExtras().getParcelable("extra_stream_item_id");
         LauncherServiceConnection connection =

@@ -26,7 +26,9 @@ public class HeadsUpNotificationRemoteInputActivity extends Activity {
         serviceConnection = new RemoteInputServiceConnection(this);
         // Call finish if the service has already shut down.
         if (!bindService(
-                new Intent(this, HeadsUpNotificationService.class), serviceConnection, 0)) {
+                new Intent().setClassName(
+                        this, "com.google.android.clockwork.home.hun.HeadsUpNotificationService"),
+                serviceConnection, 0)) {
             // Unbinds, which a failed bind still requires, and finishes the activity.
             releaseSession();
         }
