@@ -20,6 +20,9 @@ import com.google.android.wearable.app.R;
  * <p>The new user tutorial includes the touch and tap in cards tutorial.
  */
 public final class NewUserOobeRecipe implements OobeRecipe {
+    /** The custom event the touch cards activity sends on entering; taken once per process. */
+    public static final int TOUCH_CARDS_EVENT = OobeServiceEvents.nextEvent.getAndIncrement();
+
     private final Context context;
     private final FeatureManager featureManager;
 
@@ -68,7 +71,8 @@ public final class NewUserOobeRecipe implements OobeRecipe {
 
         OobeStreamItemBuilder touchForMoreItem =
                 new OobeStreamItemBuilder(context, getTouchForMoreStreamId());
-        touchForMoreItem.intent = new Intent(context, TouchCardsActivity.class);
+        touchForMoreItem.intent = new Intent().setClassName(
+                context, "com.google.android.clockwork.home.module.oobe.TouchCardsActivity");
         touchForMoreItem.title = context.getString(R.string.oobe_tutorial_title);
         touchForMoreItem.contentText = context.getString(R.string.oobe_tap_for_more);
         touchForMoreItem.priority = 1;
@@ -185,7 +189,7 @@ public final class NewUserOobeRecipe implements OobeRecipe {
         bootState.onBoot(bootState, upgradeState, postOpaState);
 
         // Entering the touch cards activity moves on to the tap for more state.
-        int enteredTouchCardsEvent = TouchCardsActivity.eventType;
+        int enteredTouchCardsEvent = TOUCH_CARDS_EVENT;
         // A non-custom event fails here while the graph is being built, before anything is
         // appended.
         if (!OobeServiceEvents.isCustomEvent(enteredTouchCardsEvent)) {

@@ -11,7 +11,6 @@ import com.google.android.clockwork.home.common.oobe.HintOverlay;
 import com.google.android.clockwork.home.hintoverlay.HintOverlayService;
 import com.google.android.wearable.compat.WearableActivityController;
 
-import unnamed.EventIdCounter;
 import unnamed.AmbientConnection;
 import unnamed.ScrollListener;
 import unnamed.OobeBaseActivity;
@@ -20,9 +19,9 @@ import unnamed.AutoResumeHelper;
 public class TouchCardsActivity extends OobeBaseActivity {
 	
 	/**
-	 * Taken once when the class loads, so every instance sends the same value.
+	 * The recipe's touch cards event, so every instance sends the value the recipe listens for.
 	 */
-	public static final int eventType = EventIdCounter.counter.getAndIncrement();
+	public static final int eventType = NewUserOobeRecipe.TOUCH_CARDS_EVENT;
 	public AmbientConnection serviceConnection;
 	public ScrollView scrollView;
 	public HintOverlay hintOverlay;

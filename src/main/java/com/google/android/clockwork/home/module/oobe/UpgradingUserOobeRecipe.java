@@ -35,7 +35,8 @@ public final class UpgradingUserOobeRecipe implements OobeRecipe {
     itemIdBuilder.notifKey = null;
     StreamItemIdAndRevision itemId = itemIdBuilder.build();
     OobeStreamItemBuilder whatsNewItemBuilder = new OobeStreamItemBuilder(context, itemId);
-    whatsNewItemBuilder.intent = new Intent(context, WhatsNewActivity.class);
+    whatsNewItemBuilder.intent = new Intent().setClassName(
+        context, "com.google.android.clockwork.home.module.oobe.WhatsNewActivity");
     whatsNewItemBuilder.contentText = context.getString(R.string.oobe_whats_new);
     whatsNewState.show(whatsNewItemBuilder);
 
