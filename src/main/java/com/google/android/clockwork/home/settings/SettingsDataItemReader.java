@@ -91,7 +91,7 @@ public final class SettingsDataItemReader implements SingleDataEventListener, No
                 context::startService,
                 context::startActivity,
                 context::sendBroadcast,
-                DefaultDateTimeConfig.INSTANCE.get(context),
+                (DateTimeConfig) DefaultDateTimeConfig.INSTANCE.get(context),
                 DefaultAmbientConfig.getInstance(context),
                 WearableHost.getSharedClient(),
                 ((FeatureManager) FeatureManager.INSTANCE.get(context)).isLocalEditionDevice(),

@@ -82,6 +82,6 @@ public final class ChronometerOngoingChipUi extends OngoingChipUi {
 
     @Override
     public final int getChipType_() {
-        return chipText != null ? ChipType.CHRONOMETER_WITH_LABEL_ : ChipType.CHRONOMETER_WITHOUT_LABEL_;
+        return chipText != null ? OngoingChipUi$ChipType.CHRONOMETER_WITH_LABEL_ : OngoingChipUi$ChipType.CHRONOMETER_WITHOUT_LABEL_;
     }
 }
