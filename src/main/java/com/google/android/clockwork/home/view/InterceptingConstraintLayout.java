@@ -15,6 +15,10 @@ import unnamed.TouchInterceptor;
 public class InterceptingConstraintLayout extends ConstraintLayout implements TouchInterceptable {
   private TouchInterceptor interceptor;
   private TouchFilter touchFilter;
+  /** The card whose touches this layout carries (the compact stream sets it). */
+  public TouchListener touchListener;
+  /** Decides interception when no interceptor is set (the compact stream card sets it). */
+  public OnInterceptTouchListener interceptListener;
 
   public InterceptingConstraintLayout(Context context) {
     this(context, null, 0);
@@ -33,6 +37,9 @@ public class InterceptingConstraintLayout extends ConstraintLayout implements To
     if (this.interceptor != null) {
       // A set interceptor fully replaces the default interception.
       return this.interceptor.onInterceptTouchEvent(this, motionEvent);
+    }
+    if (this.interceptListener != null) {
+      return this.interceptListener.onInterceptTouch(this, motionEvent);
     }
     return super.onInterceptTouchEvent(motionEvent);
   }
