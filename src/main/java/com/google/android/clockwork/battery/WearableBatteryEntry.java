@@ -3,8 +3,10 @@ package com.google.android.clockwork.battery;
 import android.graphics.drawable.Drawable;
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.text.TextUtils;
 
 import com.google.android.gms.wearable.Asset;
+import com.google.android.gms.wearable.DataMap;
 
 import unnamed.ParcelCreator;
 import unnamed.WearUtils2;
@@ -55,5 +57,42 @@ public class WearableBatteryEntry
     parcel.writeString(this.packageName);
     parcel.writeParcelable(this.stats, flags);
     parcel.writeParcelable(this.icon, flags);
+  }
+
+  /**
+   * The entry as the data map the phone reads: name, category, package (when known), icon and
+   * the stats under "stats".
+   */
+  public static DataMap toMap(WearableBatteryEntry entry)
+  {
+    DataMap sipperMap = new DataMap();
+    sipperMap.putString("name", entry.label);
+    sipperMap.putInt("category", entry.category);
+    if (!TextUtils.isEmpty(entry.packageName)) {
+      sipperMap.putString("package", entry.packageName);
+    }
+    sipperMap.putAsset("icon", entry.icon);
+    WearableBatteryStats stats = entry.stats;
+    DataMap batteryStats = new DataMap();
+    batteryStats.putDouble("battery_percentage_max", stats.batteryPercentageMax);
+    batteryStats.putDouble("battery_percentage_total", stats.batteryPercentageTotal);
+    batteryStats.putLong("usage_time", stats.usageTime);
+    batteryStats.putLong("cpu_time", stats.cpuTime);
+    batteryStats.putLong("gps_time", stats.gpsTime);
+    batteryStats.putLong("wifi_running_time", stats.wifiRunningTime);
+    batteryStats.putLong("cpu_fg_time", stats.cpuFgTime);
+    batteryStats.putLong("wake_lock_time", stats.wakeLockTime);
+    batteryStats.putLong("mobile_rx_packets", stats.mobileRxPackets);
+    batteryStats.putLong("mobile_tx_packets", stats.mobileTxPackets);
+    batteryStats.putLong("mobile_active", stats.mobileActive);
+    batteryStats.putInt("mobile_active_count", stats.mobileActiveCount);
+    batteryStats.putLong("mobile_wifi_rx_packets", stats.wifiRxPackets);
+    batteryStats.putLong("mobile_wifi_tx_packets", stats.wifiTxPackets);
+    batteryStats.putLong("mobile_rx_bytes", stats.mobileRxBytes);
+    batteryStats.putLong("mobile_tx_bytes", stats.mobileTxBytes);
+    batteryStats.putLong("wifi_rx_bytes", stats.wifiRxBytes);
+    batteryStats.putLong("wifi_tx_bytes", stats.wifiTxBytes);
+    sipperMap.putDataMap("stats", batteryStats);
+    return sipperMap;
   }
 }

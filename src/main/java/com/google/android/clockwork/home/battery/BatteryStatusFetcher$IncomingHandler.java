@@ -134,7 +134,7 @@ final class BatteryStatusFetcher$IncomingHandler extends Handler {
                         int iconRes;
                         // Category 9 has no case here; it is only assigned in the kernel fallback
                         // below. Unknown categories start with no label and no icon.
-                        switch (sipper.category) {
+                        switch (sipper.usageType) {
                             case 1:
                                 label = null;
                                 iconRes = 0;
@@ -142,7 +142,7 @@ final class BatteryStatusFetcher$IncomingHandler extends Handler {
                                 // fallback below can supply them.
                                 try {
                                     PackageManager packageManager = context.getPackageManager();
-                                    ApplicationInfo applicationInfo = packageManager.getApplicationInfo(sipper.highestDrainPackage, PackageManager.GET_META_DATA);
+                                    ApplicationInfo applicationInfo = packageManager.getApplicationInfo(sipper.packageName, PackageManager.GET_META_DATA);
                                     label = packageManager.getApplicationLabel(applicationInfo).toString();
                                     info.icon = packageManager.getApplicationIcon(applicationInfo);
                                 } catch (PackageManager.NameNotFoundException e) {
@@ -204,7 +204,7 @@ final class BatteryStatusFetcher$IncomingHandler extends Handler {
                                 break;
                         }
                         info.label = label;
-                        info.category = sipper.category;
+                        info.category = sipper.usageType;
                         // Skipped when an icon was already resolved, for example a found app or an
                         // existing user.
                         if (info.icon == null) {
@@ -235,10 +235,10 @@ final class BatteryStatusFetcher$IncomingHandler extends Handler {
                                 }
                             }
                         }
-                        WearableBatteryEntry entry = new WearableBatteryEntry(info.label, info.category, sipper.highestDrainPackage, sipper.batteryStats, info.icon);
+                        WearableBatteryEntry entry = new WearableBatteryEntry(info.label, info.category, sipper.packageName, sipper.stats, info.icon);
                         // Entries that end up with an empty name are left out of the published
                         // list.
-                        if (!TextUtils.isEmpty(entry.name)) {
+                        if (!TextUtils.isEmpty(entry.label)) {
                             arrayList.add(WearableBatteryEntry.toMap(entry));
                         }
                     }

@@ -7,7 +7,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.ParcelFileDescriptor;
 import android.support.wearable.internal.SharedLibraryVersion;
-import android.support.wearable.watchface.WatchFaceService$ProviderConfig;
 import android.util.Log;
 
 import com.google.android.clockwork.common.io.CwFilesDir;
@@ -49,7 +48,7 @@ public final class LogUtils implements WearableCalendarProvider$RowQualifier {
      */
     public static RectF getObstruction(Context context) {
         if (obstruction == null) {
-            WatchFaceService$ProviderConfig.verifySharedLibraryPresent();
+            SharedLibraryVersion.verifySharedLibraryPresent();
             int buildVersion = SharedLibraryVersion.VersionHolder.VERSION;
             // The obstruction needs shared library version 2 or later and the feature flag on;
             // otherwise there is no obstruction.
@@ -140,7 +139,7 @@ public final class LogUtils implements WearableCalendarProvider$RowQualifier {
             if (wearables != null) {
                 // Only the entry whose key equals fileNeeded is used, and only if it holds an
                 // "apk" asset.
-                for (String key : (Set<String>) wearables.zzsb.keySet()) {
+                for (String key : wearables.keySet()) {
                     if (fileNeeded.equals(key)) {
                         DataMap wearable = wearables.getDataMap(key);
                         if (wearable != null) {
