@@ -6,13 +6,15 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import unnamed.ViewModelFactory;
+import androidx.lifecycle.ViewModelProvider;
 import unnamed.BasePreferenceFragment;
 import unnamed.ProviderHolder2;
 import unnamed.MutedAppsStore;
-import unnamed.FragmentComponentHolder;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
-import unnamed.ComponentLocator;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Injection base for MutedAppsPreferenceFragment. inject casts this to that subclass, so it is the
@@ -21,7 +23,7 @@ import unnamed.ComponentLocator;
 abstract class Hilt_MutedAppsPreferenceFragment extends BasePreferenceFragment implements GeneratedComponentManager {
    private ContextWrapper contextWrapper;
    private boolean parentContextReady;
-   private volatile FragmentComponentHolder componentManager;
+   private volatile FragmentComponentManager componentManager;
    private final Object componentLock = new Object();
    private boolean injected = false;
 
@@ -34,7 +36,7 @@ abstract class Hilt_MutedAppsPreferenceFragment extends BasePreferenceFragment i
       if (componentManager == null) {
          synchronized(componentLock) {
             if (componentManager == null) {
-               componentManager = new FragmentComponentHolder(this);
+               componentManager = new FragmentComponentManager(this);
             }
          }
       }
@@ -49,13 +51,13 @@ abstract class Hilt_MutedAppsPreferenceFragment extends BasePreferenceFragment i
       boolean sameContext;
       // A later attach must come from the activity the existing wrapper resolves to. Attaching to
       // another activity fails the check.
-      if (wrapper != null && FragmentComponentHolder.findActivity(wrapper) != activity) {
+      if (wrapper != null && FragmentComponentManager.findActivity(wrapper) != activity) {
          sameContext = false;
       } else {
          sameContext = true;
       }
 
-      ComponentLocator.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       ensureContextWrapper();
       inject();
    }
@@ -73,8 +75,8 @@ abstract class Hilt_MutedAppsPreferenceFragment extends BasePreferenceFragment i
    }
 
    @Override
-   public final ViewModelFactory getDefaultViewModelProviderFactory() {
-      return ComponentLocator.wrapViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    protected final void inject() {
@@ -90,7 +92,7 @@ abstract class Hilt_MutedAppsPreferenceFragment extends BasePreferenceFragment i
    @Override
    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater inflater = this.getLayoutInflater(savedInstanceState);
-      return inflater.cloneInContext(FragmentComponentHolder.wrapInflaterContext(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
@@ -103,8 +105,8 @@ abstract class Hilt_MutedAppsPreferenceFragment extends BasePreferenceFragment i
    private final void ensureContextWrapper() {
       // The wrapper is created on first use and kept; later calls never rewrap a newer context.
       if (contextWrapper == null) {
-         contextWrapper = FragmentComponentHolder.wrapContext(super.getContext(), this);
-         parentContextReady = ComponentLocator.isGetContextFixDisabled(super.getContext());
+         contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+         parentContextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 }

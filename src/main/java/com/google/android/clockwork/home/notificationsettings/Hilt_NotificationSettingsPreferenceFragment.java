@@ -6,14 +6,16 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import unnamed.ViewModelFactory;
+import androidx.lifecycle.ViewModelProvider;
 import unnamed.ThemedPreferenceFragment;
 import unnamed.ProviderHolder2;
 import unnamed.DataItemReader;
 import unnamed.ContentProviderHelper;
-import unnamed.FragmentComponentHolder;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
-import unnamed.ComponentLocator;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Injection base for NotificationSettingsPreferenceFragment. inject casts this to that subclass
@@ -22,7 +24,7 @@ import unnamed.ComponentLocator;
 abstract class Hilt_NotificationSettingsPreferenceFragment extends ThemedPreferenceFragment implements GeneratedComponentManager {
    private ContextWrapper contextWrapper;
    private boolean parentContextReady;
-   private volatile FragmentComponentHolder componentManager;
+   private volatile FragmentComponentManager componentManager;
    private final Object componentLock = new Object();
    private boolean injected = false;
 
@@ -34,7 +36,7 @@ abstract class Hilt_NotificationSettingsPreferenceFragment extends ThemedPrefere
       if (componentManager == null) {
          synchronized(componentLock) {
             if (componentManager == null) {
-               componentManager = new FragmentComponentHolder(this);
+               componentManager = new FragmentComponentManager(this);
             }
          }
       }
@@ -49,13 +51,13 @@ abstract class Hilt_NotificationSettingsPreferenceFragment extends ThemedPrefere
       boolean sameContext;
       // Reattaching must use the same activity the existing wrapper resolves to, otherwise the
       // check fails.
-      if (wrapper != null && FragmentComponentHolder.findActivity(wrapper) != activity) {
+      if (wrapper != null && FragmentComponentManager.findActivity(wrapper) != activity) {
          sameContext = false;
       } else {
          sameContext = true;
       }
 
-      ComponentLocator.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       ensureContextWrapper();
       inject();
    }
@@ -73,8 +75,8 @@ abstract class Hilt_NotificationSettingsPreferenceFragment extends ThemedPrefere
    }
 
    @Override
-   public final ViewModelFactory getDefaultViewModelProviderFactory() {
-      return ComponentLocator.wrapViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    protected final void inject() {
@@ -91,7 +93,7 @@ abstract class Hilt_NotificationSettingsPreferenceFragment extends ThemedPrefere
    @Override
    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater inflater = this.getLayoutInflater(savedInstanceState);
-      return inflater.cloneInContext(FragmentComponentHolder.wrapInflaterContext(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    /**
@@ -107,8 +109,8 @@ abstract class Hilt_NotificationSettingsPreferenceFragment extends ThemedPrefere
    private final void ensureContextWrapper() {
       // Wraps the context once; the wrapper is reused for the fragment's lifetime.
       if (contextWrapper == null) {
-         contextWrapper = FragmentComponentHolder.wrapContext(super.getContext(), this);
-         parentContextReady = ComponentLocator.isGetContextFixDisabled(super.getContext());
+         contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+         parentContextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 }
