@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
-import unnamed.ThemedPreferenceFragment;
+import com.google.android.clockwork.common.wearable.wearmaterial.preference.WearPreferenceFragment;
 import unnamed.ProviderHolder2;
 import unnamed.DataItemReader;
 import unnamed.ContentProviderHelper;
@@ -21,7 +21,7 @@ import dagger.hilt.internal.Preconditions;
  * Injection base for NotificationSettingsPreferenceFragment. inject casts this to that subclass
  * and fills in both stores.
  */
-abstract class Hilt_NotificationSettingsPreferenceFragment extends ThemedPreferenceFragment implements GeneratedComponentManager {
+abstract class Hilt_NotificationSettingsPreferenceFragment extends WearPreferenceFragment implements GeneratedComponentManager {
    private ContextWrapper contextWrapper;
    private boolean parentContextReady;
    private volatile FragmentComponentManager componentManager;
