@@ -64,7 +64,7 @@ public final class OngoingChipListUi {
     }
     chipUi.chipTapTarget.setContentDescription(label);
 
-    PendingIntent tapIntent = chip.tapIntent;
+    PendingIntent tapIntent = chip.pendingIntent;
     // With no tap intent, the old listener is cleared and the chip stops taking taps.
     if (tapIntent == null) {
       chipUi.chipTapTarget.setOnClickListener(null);
@@ -90,17 +90,17 @@ public final class OngoingChipListUi {
       chipUi.chipActionTapTarget.setOnClickListener(null);
       chipUi.chipActionTapTarget.setContentDescription(null);
     } else {
-      int actionIcon = action.iconResId;
+      int actionIcon = action.icon;
       chipUi.chipAction.setImageDrawable(res.getDrawable(actionIcon, null));
       chipUi.chipActionTapTarget.setOnClickListener(view -> {
         try {
-          action.tapIntent.send();
+          action.pendingIntent.send();
         } catch (PendingIntent.CanceledException ex) {
           CalendarFilter.logE("OngoingChipListUi", "invalid action tap %s", ex);
         }
       });
 
-      int actionDescription = action.descriptionResId;
+      int actionDescription = action.label;
       chipUi.chipActionTapTarget.setContentDescription(res.getString(actionDescription));
     }
   }
