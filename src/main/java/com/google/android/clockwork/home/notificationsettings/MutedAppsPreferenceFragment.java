@@ -1,8 +1,10 @@
 package com.google.android.clockwork.home.notificationsettings;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.support.wearable.preference.WearablePreferenceActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +25,16 @@ public class MutedAppsPreferenceFragment extends Hilt_MutedAppsPreferenceFragmen
   public MutedAppsStore mutedAppsStore;
 
   private View rootView;
+
+  /** Opens this screen for one app in the preference activity; app_name labels a phone-only app. */
+  public static Intent createIntent(Context context, String packageName, String appName) {
+    Bundle args = new Bundle();
+    args.putString("app_pkg", packageName);
+    args.putString("app_name", appName);
+    return new Intent(context, WearablePreferenceActivity.class)
+        .putExtra(":android:show_fragment", MutedAppsPreferenceFragment.class.getName())
+        .putExtra(":android:show_fragment_args", args);
+  }
 
   @Override
   public final void onCreate(Bundle savedInstanceState) {

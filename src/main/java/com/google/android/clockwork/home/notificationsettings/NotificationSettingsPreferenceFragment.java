@@ -3,9 +3,11 @@ package com.google.android.clockwork.home.notificationsettings;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.support.wearable.preference.WearablePreferenceActivity;
 import android.text.SpannableStringBuilder;
 import android.text.style.TypefaceSpan;
 import android.view.LayoutInflater;
@@ -47,6 +49,18 @@ public class NotificationSettingsPreferenceFragment extends Hilt_NotificationSet
   public DataItemReader appInfoStore;
 
   private View contentView;
+
+  /** Opens the settings of one channel of an app in the preference activity. */
+  public static Intent createIntent(Context context, String packageName, String appName,
+      String channelId) {
+    Bundle args = new Bundle();
+    args.putString("app_pkg", packageName);
+    args.putString("app_name", appName);
+    args.putString("channel_id", channelId);
+    return new Intent(context, WearablePreferenceActivity.class)
+        .putExtra(":android:show_fragment", NotificationSettingsPreferenceFragment.class.getName())
+        .putExtra(":android:show_fragment_args", args);
+  }
 
   /**
    * The switch is on for any importance except IMPORTANCE_NONE. ChannelImportanceListener handles
