@@ -10,6 +10,7 @@ import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApi$zza;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.wearable.internal.ConnectionClientImpl;
 import com.google.android.gms.wearable.internal.DataClientImpl;
 import com.google.android.gms.wearable.internal.LocalCapabilityApi;
 import com.google.android.gms.wearable.internal.WearableClientImpl;
@@ -57,5 +58,9 @@ public class Wearable {
 
     public static CapabilityClient getCapabilityClient(Context context) {
         return new CapabilityClient(context);
+    }
+
+    public static ConnectionClient getConnectionClient(Context context) {
+        return new ConnectionClientImpl(context, GoogleApi$zza.zzaNy);
     }
 }

@@ -124,6 +124,9 @@ public final class GKeys {
     private static final GservicesValue GOOGLE_CALENDAR_VERSION_CODE_CONTAINS_MICRO_APP = GKeys.getGservicesValue("google_calendar_version_code_contains_micro_app", Integer.MAX_VALUE);
     public static final GservicesValue CLEARCUT_LOGGING = GKeys.getGservicesValue("clearcut_logging_2", true);
     public static final GservicesValue LEGACY_POLICY_ALLOWS_LOGGING = GKeys.getGservicesValue("legacy_policy_allows_logging", true);
+    public static final GservicesValue BYPASS_LOGGING_USER_CONSENT_FOR_TESTS = GKeys.getGservicesValue("bypass_logging_user_consent_for_tests", false);
+    public static final GservicesValue LE_LOGGING_CONSENT_ENABLED = GKeys.getGservicesValue("le_logging_consent_enabled", false);
+    public static final GservicesValue STREAM_UI_THEME = GKeys.getGservicesValue("streamui_theme", "");
     private static final GservicesValue COMPANION_LOGGING_CONSENT = GKeys.getGservicesValue("companion_logging_con", false);
     /**
      * HOURS.toMillis(6) = 21,600,000 ms.

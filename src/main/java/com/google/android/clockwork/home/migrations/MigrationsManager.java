@@ -11,6 +11,8 @@ import com.google.common.collect.ImmutableList;
 
 import com.google.common.base.Preconditions;
 
+import dagger.Lazy;
+
 /**
  * Builds the fixed migration list. Instances come from INSTANCE, which constructs one lazily from
  * a context.
@@ -32,5 +34,12 @@ public final class MigrationsManager {
       builder.add(new TiltToWakeMigration(homePrefs, DefaultAmbientConfig.getInstance(context)));
       builder.add(new DeleteUnusedFilesMigration(homePrefs, context.getFilesDir()));
       this.migrations = builder.build();
+   }
+
+   /** The core services' list: notification policy, complication providers, then RTL language. */
+   public MigrationsManager(Context context, ComplicationProvidersMigration complicationProvidersMigration, Lazy safeServiceStarter) {
+      SharedPreferences homePrefs = (SharedPreferences)HomePrefs.INSTANCE.get(context);
+      NotificationManager notificationManager = (NotificationManager)context.getSystemService("notification");
+      this.migrations = ImmutableList.of(new NotificationPolicyMigration(homePrefs, notificationManager), complicationProvidersMigration, new RTLLanguageMigration(context, safeServiceStarter));
    }
 }

@@ -66,8 +66,8 @@ import com.google.android.clockwork.common.logging.clearcut.ClearcutLoggingEndpo
 import com.google.android.clockwork.common.logging.clearcut.PlayServicesChecker
 import com.google.android.clockwork.common.logging.policy.ConjunctiveLoggingPolicy
 import com.google.android.clockwork.common.logging.policy.DynamicPolicyListenerRegistryImpl
-import com.google.android.clockwork.common.logging.policy.`DynamicPolicyListenerRegistryImpl$$ExternalSyntheticLambda0`
-import com.google.android.clockwork.common.logging.policy.LoggingPolicies
+import com.google.android.clockwork.common.logging.policy.`LoggingPolicies$Builder`
+import com.google.android.clockwork.common.logging.policy.`LoggingPolicies$GKeysLoggingPolicy`
 import com.google.android.clockwork.common.logging.policy.LoggingPolicy
 import com.google.android.clockwork.common.logging.policy.ReportingConsent
 import com.google.android.clockwork.common.logging.policy.ReportingConsentLoggingPolicy
@@ -93,7 +93,6 @@ import com.google.android.clockwork.home.companion.remoteaction.OpenDeepLink
 import com.google.android.clockwork.home.companion.remoteaction.RemoteActionService
 import com.google.android.clockwork.home.logging.HomeNodeTypeSupplier
 import com.google.android.clockwork.home.logging.policy.HomeLoggingPolicyInitializer
-import com.google.android.clockwork.home.logging.policy.`HomeLoggingPolicyInitializer$$ExternalSyntheticLambda6`
 import com.google.android.clockwork.home.logging.policy.`PolicyStingModule$$ExternalSyntheticLambda0`
 import com.google.android.clockwork.home.migrations.ComplicationProvidersMigration
 import com.google.android.clockwork.home.migrations.MigrationsManager
@@ -217,6 +216,7 @@ import com.google.android.clockwork.wcs.esim.EsimNotificationController
 import com.google.android.clockwork.wcs.externaltools.DebugSurfaceBroadcastReceiver
 import com.google.android.clockwork.wcs.externaltools.DevelopmentSettingObserver
 import com.google.android.clockwork.wcs.externaltools.TilesSurfaceController
+import com.google.android.clockwork.wcs.externaltools.WatchFaceSurfaceController
 import com.google.android.clockwork.wcs.externaltools.wcs.WcsWatchFaceSurfaceController
 import com.google.android.clockwork.wcs.fastpair.FastPairPeripheralControllerCompat
 import com.google.android.clockwork.wcs.hun.client.HeadsUpNotificationRemoteClient
@@ -228,7 +228,6 @@ import com.google.android.clockwork.wcs.media.LegacyMediaDataListener
 import com.google.android.clockwork.wcs.media.MediaBackendImpl
 import com.google.android.clockwork.wcs.media.MediaControlManager
 import com.google.android.clockwork.wcs.media.ContextActivityStarter
-import com.google.android.clockwork.wcs.media.`MediaControlSingletonStingModule$$ExternalSyntheticLambda2`
 import com.google.android.clockwork.wcs.media.MediaDataGenerator
 import com.google.android.clockwork.wcs.media.MediaDataListener
 import com.google.android.clockwork.wcs.media.MediaIntentProviderUtil
@@ -263,7 +262,6 @@ import com.google.android.clockwork.wcs.settingsync.WatchSettingSyncManager
 import com.google.android.clockwork.wcs.settingsync.WatchSystemSettingSyncManager
 import com.google.android.clockwork.wcs.setup.OemWatchFacesConfigurationHelperImpl
 import com.google.android.clockwork.wcs.setup.RetailOemSetupReceiver
-import com.google.android.clockwork.wcs.systemsetting.HomeSettingsPreferenceFragment
 import com.google.android.clockwork.wcs.tiles.ProtoTilesBackendDataController
 import com.google.android.clockwork.wcs.tiles.ProtoTilesBackendDataControllerImpl
 import com.google.android.clockwork.wcs.tiles.TilesBackendDataControllerImpl
@@ -450,6 +448,7 @@ import com.google.common.base.Optional
 import com.google.common.base.Strings
 import com.google.common.base.Preconditions
 import com.google.common.base.Supplier
+import com.google.common.collect.ImmutableList
 import com.google.common.base.Ticker
 import com.google.common.collect.ImmutableSet
 import com.google.common.logging.`Cw$CwEvent$CwComponent` as CwComponent
@@ -2545,7 +2544,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
       JobIds.COMPLICATION_REQUESTER_ID_GENERATOR.get(context) as JobIdGenerator, complicationPackageChecker,
       context.getSystemService(JobScheduler::class.java),
       DefaultClock.INSTANCE.get(context) as MonotoneClock, lazyCwEventLogger,
-      GKeys.COMPLICATIONS_MINIMUM_UPDATE_PERIOD_SECONDS as GservicesValue<Int>, GKeys.COMPLICATIONS_SCHEDULE_ROUNDING_SECONDS as GservicesValue<Long>,
+      GKeys.COMPLICATIONS_MINIMUM_UPDATE_PERIOD_SECONDS as GservicesValue<Int>, GKeys.COMPLICATIONS_SCHEDULE_ROUNDING_SECONDS as GservicesValue<Int>,
       GKeys.COMPLICATIONS_NEXT_UPDATE_THRESHOLD_SECONDS as GservicesValue<Int>)
   }
 
@@ -3246,7 +3245,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
   }
 
   override fun injectTimeSetReceiver(timeSetReceiver: TimeSetReceiver) {
-      timeSetReceiver.safeServiceStarterLazy = DoubleCheck.lazy(safeServiceStarterProvider)
+      // The built receiver starts its service through the context and has no injected members.
   }
 
   override fun injectWatchFaceLocaleChangedReceiver(
@@ -3339,13 +3338,9 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
           )
       // Read once and captured by the initializer, so later flag changes do not reach this
       // policy.
-      val booleanValue: Boolean = (GKeys.LE_LOGGING_CONSENT_ENABLED.`retrieve$ar$ds`() as Boolean)
+      val booleanValue: Boolean = (GKeys.LE_LOGGING_CONSENT_ENABLED.retrieve() as Boolean)
       val homeLoggingPolicyInitializer: HomeLoggingPolicyInitializer =
-          HomeLoggingPolicyInitializer(
-              conditionalPeriodicExecutor,
-              dataApiReader,
-              booleanValue
-          )
+          HomeLoggingPolicyInitializer(dataApiReader)
       // Read once and shared by the queued task and the builder, so both see the same
       // local-edition value.
       val isLocalEditionDevice: Boolean =
@@ -3355,11 +3350,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
       // starting state.
       val consent: ReportingConsent = ReportingConsent.UNKNOWN
       val value: GservicesValue<*> = GKeys.LEGACY_POLICY_ALLOWS_LOGGING
-      // The user executor is looked up through the context held by the registry factory (f$0),
-      // not directly through `context`.
-      val registryContext: Context =
-          (DynamicPolicyListenerRegistryImpl.FACTORY_INSTANCE.get(context)
-              as `DynamicPolicyListenerRegistryImpl$$ExternalSyntheticLambda0`).`f$0`
+      val registryContext: Context = context
       val userExecutor: ListeningExecutorService =
           (Executors.INSTANCE.get(registryContext) as IExecutors).getUserExecutor()
       val registry = DynamicPolicyListenerRegistryImpl(userExecutor)
@@ -3369,28 +3360,27 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
           .execute(
               WrappedCwRunnable(
                   "HomeLoggingPolicyInit#updateReportingConsent",
-                  `HomeLoggingPolicyInitializer$$ExternalSyntheticLambda6`(
-                      homeLoggingPolicyInitializer,
-                      isLocalEditionDevice,
-                      reportingConsentLoggingPolicy
-                  )
+                  // The data layer holds no consent item on this watch (no phone), so the
+                  // read consent is UNKNOWN and the initializer applies its no-item default.
+                  Runnable {
+                      HomeLoggingPolicyInitializer
+                          .`_lambda$updateReportingConsentPolicyFromDataItemAsync$1$HomeLoggingPolicyInitializer`(
+                              reportingConsentLoggingPolicy, ReportingConsent.UNKNOWN)
+                  }
               )
           )
       // Registers the same instance that was handed to the background task and is set on the
       // builder below, so all three refer to one object.
       ReportingConsentLoggingPolicy.INSTANCE.init(reportingConsentLoggingPolicy)
-      val builder: LoggingPolicies.Builder = LoggingPolicies.Builder()
+      val builder: `LoggingPolicies$Builder` = `LoggingPolicies$Builder`()
       builder.localEdition = isLocalEditionDevice
       // Taken from the initializer instead of reading the flag again, so it matches what the
       // initializer was built with.
-      builder.leLoggingConsentEnabled = homeLoggingPolicyInitializer.leLoggingConsentEnabled
+      builder.leLoggingConsentEnabled = booleanValue
       val component: CwComponent = CwComponent.CW_COMPONENT_HOME
       Preconditions.checkNotNull(component)
       builder.component = component
       builder.reportingConsentPolicy = reportingConsentLoggingPolicy
-      val registryFactory =
-          DynamicPolicyListenerRegistryImpl.FACTORY_INSTANCE.get(context)
-              as `DynamicPolicyListenerRegistryImpl$$ExternalSyntheticLambda0`
       // Guards the assignment above. If reportingConsentPolicy stops being set before this
       // point, this throws IllegalStateException with this message.
       Preconditions.checkState(
@@ -3399,12 +3389,12 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
       )
       // The test bypass leaves out the reporting-consent policy.
       if (
-          !(GKeys.BYPASS_LOGGING_USER_CONSENT_FOR_TESTS.`retrieve$ar$ds`() as Boolean)
+          !(GKeys.BYPASS_LOGGING_USER_CONSENT_FOR_TESTS.retrieve() as Boolean)
       ) {
           // Static and GKeys policies, plus the reporting-consent policy as a third member.
           return ConjunctiveLoggingPolicy(
               builder.buildStaticPolicy(),
-              LoggingPolicies.GKeysLoggingPolicy(builder.loggingEnabledGKeys),
+              `LoggingPolicies$GKeysLoggingPolicy`(builder.loggingEnabledGKeys),
               builder.reportingConsentPolicy
           )
       }
@@ -3412,7 +3402,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
       // registered above. The returned policy just never consults it.
       return ConjunctiveLoggingPolicy(
           builder.buildStaticPolicy(),
-          LoggingPolicies.GKeysLoggingPolicy(builder.loggingEnabledGKeys)
+          `LoggingPolicies$GKeysLoggingPolicy`(builder.loggingEnabledGKeys)
       )
   }
 
@@ -3504,7 +3494,8 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
     return MediaControlManager(applicationContext, DefaultClock.INSTANCE.get(applicationContext) as MonotoneClock, provideClearcutCwEventLogger,
     ContextActivityStarter(applicationContext),
     ContextActivityStarter(applicationContext),
-    HomeSettingsPreferenceFragment.getSharedPreferences(applicationContext), mediaIntentProviderUtil,
+    // The media settings' preference file, the one the launcher's auto-launch listener reads.
+    applicationContext.getSharedPreferences("com.google.android.clockwork.home_preferences", Context.MODE_PRIVATE), mediaIntentProviderUtil,
     ContextBackedBroadcastReceiverRegistrar(applicationContext), provideMediaDataListener)
   }
 
@@ -3555,7 +3546,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
     var applicationContext = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
     var thirdPartyMediaControlsEnabler = thirdPartyMediaControlsEnabler()
     var applicationContext_2 = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
-    var certificateHistorySupplier = provideCertificateHistorySupplierProvider.get() as `MediaControlSingletonStingModule$$ExternalSyntheticLambda2`
+    var certificateHistorySupplier = provideCertificateHistorySupplierProvider.get() as Supplier<ImmutableList<ByteArray>>
     // The validator gets the certificate history supplier from its provider. The enabler is built
     // fresh by thirdPartyMediaControlsEnabler on each call.
     var packageCertificateHistoryValidator = PackageCertificateHistoryValidator(applicationContext_2, certificateHistorySupplier)
@@ -4222,7 +4213,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
 
   fun streamTheme(): StreamTheme {
     val string = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule).getString(R.string.streamui_theme)
-    val s = GKeys.STREAM_UI_THEME.`retrieve$ar$ds`() as String?
+    val s = GKeys.STREAM_UI_THEME.retrieve() as String?
     // The server-side value wins over the resource default.
     val s1 = Ascii.toUpperCase(if (TextUtils.isEmpty(s)) Strings.nullToEmpty(string) else s!!)
     var theme = StreamTheme.DEFAULT
@@ -4864,7 +4855,8 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
                   // The result is cast to SharedPreferences before the unchecked cast to T. A value
                   // of another type therefore fails here with ClassCastException rather than at the
                   // point of use.
-                  15 -> `MediaControlSingletonStingModule$$ExternalSyntheticLambda2`.INSTANCE as T
+                  // No trusted certificate history is known to this build: the list is empty.
+                  15 -> Supplier<ImmutableList<ByteArray>> { ImmutableList.of() } as T
                   16 -> singletonC.syncMutedAppsToBlockedChannelsListener() as T
                   17 -> DefaultChannelsConfig() as T
                   18 -> singletonC.mutedAppsList() as T

@@ -5,7 +5,7 @@ import android.support.v4.app.FragmentActivity
 import androidx.wear.widget.ConfirmationOverlay
 
 import com.google.android.clockwork.wcs.media.MediaControlManager
-import com.google.android.clockwork.wcs.media.`MediaControlSingletonStingModule$$ExternalSyntheticLambda1`
+import com.google.android.clockwork.wcs.media.MediaControlManagerHolder
 import com.google.apps.tiktok.inject.account.TikTokActivityAccountRetainedComponentManager
 import com.google.apps.tiktok.inject.account.TikTokFragmentHostAccountComponentManager
 import com.google.apps.tiktok.inject.account.`TikTokFragmentHostAccountComponentManager$ComponentCreatorModule$1`
@@ -36,7 +36,7 @@ internal class `DaggerWcsApplication_HiltComponents_SingletonC$ActivityCImpl$Swi
         // The cast expects the singleton provider to yield a MediaControlManager; anything else
         // throws ClassCastException.
         val manager = activityCImpl.singletonC.provideMediaControlManagerProvider.get() as MediaControlManager
-        val result = `MediaControlSingletonStingModule$$ExternalSyntheticLambda1`(manager)
+        val result = MediaControlManagerHolder(manager)
         return result
       }
       2 -> {

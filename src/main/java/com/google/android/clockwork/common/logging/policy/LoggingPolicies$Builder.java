@@ -17,4 +17,19 @@ public final class LoggingPolicies$Builder {
     public boolean isEmulator = CalendarFilter.inEmulator();
     public Cw$CwEvent$CwComponent component = Cw$CwEvent$CwComponent.CW_COMPONENT_UNKNOWN;
     public GservicesValue loggingEnabledGKeys = GKeys.CLEARCUT_LOGGING;
+    public boolean leLoggingConsentEnabled = false;
+
+    /**
+     * A local-edition device is denied unless its logging consent flow is on; otherwise the
+     * build type decides, and an emulator gets the non-user policy even on a user build.
+     */
+    public LoggingPolicy buildStaticPolicy() {
+        if (localEdition && !leLoggingConsentEnabled) {
+            return new LoggingPolicies$AlwaysDenyLoggingPolicy();
+        }
+        if (isUserBuild && !isEmulator) {
+            return new LoggingPolicies$UserBuildPolicy(this);
+        }
+        return new LoggingPolicies$NonUserBuildPolicy(this);
+    }
 }
