@@ -2528,7 +2528,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
     // before the user first unlocks after a reboot. Credential-protected storage would not be
     // available then.
     val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule).createDeviceProtectedStorageContext()
-    val database: ComplicationDao = FavoritesDatabase.create(context).complicationDao()
+    val database: ComplicationDao = FavoritesDatabase.create(context).complicationsDao()
     // Throws if the DAO is null, so null is never handed to anything that depends on it.
     dagger.internal.Preconditions.checkNotNullFromProvides(database)
     return database
