@@ -1,6 +1,7 @@
 package com.google.android.clockwork.wcs.application;
 
 import android.app.Application;
+import android.os.UserManager;
 
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -33,6 +34,9 @@ public class Sting_WcsApplication extends Application implements GeneratedCompon
         DoubleCheck.lazy(daggerWcsApplication_HiltComponents_SingletonC.longLivedProcessInitializerProvider);
     wcsApplication.cwEventLogger = DoubleCheck.lazy(daggerWcsApplication_HiltComponents_SingletonC.provideClearcutCwEventLoggerProvider);
     wcsApplication.primes = DoubleCheck.lazy(daggerWcsApplication_HiltComponents_SingletonC.provideInitializedPrimesProvider);
+    // The component reads system services from the application context where it needs them; the
+    // user manager that tells whether startup must wait for unlock is read the same way.
+    wcsApplication.userManagerProvider = DoubleCheck.lazy(() -> getSystemService(UserManager.class));
     super.onCreate();
   }
 }
