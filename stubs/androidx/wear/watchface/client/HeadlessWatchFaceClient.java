@@ -2,12 +2,23 @@
 package androidx.wear.watchface.client;
 
 import java.util.Map;
+import java.util.concurrent.Executor;
 
 /** A watch face instance without a screen, used to read its slots. Closing releases it. */
 public interface HeadlessWatchFaceClient extends AutoCloseable {
   /** The state of each complication slot, by slot id. */
   Map<Integer, ComplicationSlotState> getComplicationSlotsState();
 
+  /** Tells {@code listener}, on {@code executor}, when the watch face side goes away. */
+  void addClientDisconnectListener(Executor executor, ClientDisconnectListener listener);
+
+  void removeClientDisconnectListener(ClientDisconnectListener listener);
+
   @Override
   void close();
+
+  /** Told when the watch face process behind a client is gone. */
+  interface ClientDisconnectListener {
+    void onClientDisconnected();
+  }
 }

@@ -1,7 +1,7 @@
 package com.google.android.clockwork.api;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.RawMessageInfo;
@@ -14,6 +14,27 @@ public final class Setting extends GeneratedMessageLite implements MessageLiteOr
     public SettingValue settingValue_;
 
     public Setting() {
+    }
+
+    public static Setting$Builder newBuilder() {
+        return new Setting$Builder();
+    }
+
+    public static Setting parseFrom(byte[] data) throws InvalidProtocolBufferException {
+        return (Setting) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+    }
+
+    public final boolean hasSettingValue() {
+        return (bitField0_ & 1) != 0;
+    }
+
+    /** The value, or the empty SettingValue when none is set. */
+    public final SettingValue getSettingValue() {
+        return settingValue_ == null ? SettingValue.DEFAULT_INSTANCE : settingValue_;
+    }
+
+    public final long getLastChangedMs() {
+        return lastChangedMs_;
     }
 
     @Override

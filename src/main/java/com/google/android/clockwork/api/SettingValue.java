@@ -1,6 +1,6 @@
 package com.google.android.clockwork.api;
 
-import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.ByteString;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
@@ -13,6 +13,39 @@ public final class SettingValue extends GeneratedMessageLite implements MessageL
     public int valueCase_ = 0;
 
     public SettingValue() {
+    }
+
+    public static SettingValue$Builder newBuilder() {
+        return new SettingValue$Builder();
+    }
+
+    public final SettingValue$ValueCase getValueCase() {
+        return SettingValue$ValueCase.forNumber(valueCase_);
+    }
+
+    // Each getter gives the field's default when another case of the oneof is set.
+    public final int getIntValue() {
+        return valueCase_ == 1 ? (Integer) value_ : 0;
+    }
+
+    public final boolean getBoolValue() {
+        return valueCase_ == 2 && (Boolean) value_;
+    }
+
+    public final ByteString getSerializedVal() {
+        return valueCase_ == 3 ? (ByteString) value_ : ByteString.EMPTY;
+    }
+
+    public final String getStringValue() {
+        return valueCase_ == 4 ? (String) value_ : "";
+    }
+
+    public final float getFloatValue() {
+        return valueCase_ == 5 ? (Float) value_ : 0f;
+    }
+
+    public final long getInt64Value() {
+        return valueCase_ == 6 ? (Long) value_ : 0L;
     }
 
     @Override

@@ -26,7 +26,7 @@ class WatchFacePackageManager(private val packageManager: PackageManager?) :
     WatchFaceResolver {
     private val displayNameComparator = ResolveInfo.DisplayNameComparator(packageManager)
     override fun loadLabel(wfComponentInfo: ComponentInfo?): CharSequence? {
-        return wfComponentInfo!!.loadLabel(packageManager)
+        return wfComponentInfo!!.loadLabel(packageManager!!)
     }
 
     override fun getPreviewImage(

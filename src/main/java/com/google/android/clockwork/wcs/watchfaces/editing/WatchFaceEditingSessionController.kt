@@ -12,6 +12,7 @@ import com.google.android.clockwork.wcs.watchfaces.favorites.DeviceConfigProvide
 import com.google.android.clockwork.wcs.watchfaces.favorites.WatchFaceControlClientFactory
 import com.google.android.clockwork.wcs.watchfaces.favorites.WatchFaceFavoritesRepository
 import com.google.android.libraries.wear.wcs.contract.watchface.WatchFaceFavoriteInfo
+import com.google.common.base.Optional
 import com.google.common.base.Preconditions
 import com.google.common.util.concurrent.Futures
 import com.google.common.util.concurrent.MoreExecutors
@@ -102,7 +103,7 @@ internal class WatchFaceEditingSessionController(
 
     // Blocks until the repository answers. A failed lookup is thrown unchecked to the caller
     // rather than reported through the listener.
-    val favoriteInfo = Futures.getUnchecked(watchFaceFavoritesRepository.getFavoriteAsync(favoriteId))
+    val favoriteInfo = Futures.getUnchecked(watchFaceFavoritesRepository.getFavoriteAsync(favoriteId)) as Optional<WatchFaceFavoriteInfo>
     // An unknown favorite fails with 2 and keeps any existing session.
     if (!favoriteInfo.isPresent) {
       LogUtil.logDOrNotUser(
@@ -126,7 +127,7 @@ internal class WatchFaceEditingSessionController(
           CwFutures.getOrCancelInterrupted(
               watchFaceControlClientFactory.createWatchFaceControlClient(wfComponent.packageName),
               WatchFaceConstants.WATCHFACE_CONNECTION_TIMEOUT.toMillis(),
-              TimeUnit.MILLISECONDS)
+              TimeUnit.MILLISECONDS) as ListenableWatchFaceControlClient
     } catch (e: ExecutionException) {
       LogUtil.logE(
           "WFEditingController",
