@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
  * Routes each setting to the local or the remote manager by SettingSpec.isLocal, and checks
  * hostApp's read or write access before fetching or writing.
  */
-class SettingManagerImpl(
+internal class SettingManagerImpl(
   private val coroutineDispatcher: ProtogenCoroutineDispatcher,
   private val hostApp: App,
   private val localSettingManager: LocalSettingManager,
@@ -35,7 +35,7 @@ class SettingManagerImpl(
    */
   suspend fun getSuspend(spec: SettingSpec, path: String): SettingResult {
     return if (spec.isLocal) {
-      localSettingManager.get(spec, path)
+      localSettingManager.get<Any?>(spec, path)
     } else {
       remoteSettingManager.get(spec, path)
     }
@@ -75,7 +75,7 @@ class SettingManagerImpl(
 
     val coroutineScope = CoroutineScope(coroutineDispatcher.dispatcher)
     // The stream holds null until the launched write finishes and sets the SuccessOrFailure.
-    val singleValueStreamSource = SingleValueStreamSourceImpl<SuccessOrFailure>(null)
+    val singleValueStreamSource = SingleValueStreamSourceImpl<SuccessOrFailure>()
     coroutineScope.launch {
       val successOrFailure = setSuspend(spec, path, value)
       singleValueStreamSource.setValue(successOrFailure)
@@ -102,7 +102,7 @@ class SettingManagerImpl(
     }
 
     val coroutineScope = CoroutineScope(coroutineDispatcher.dispatcher)
-    val singleValueStreamSource = SingleValueStreamSourceImpl<SettingResult>(null)
+    val singleValueStreamSource = SingleValueStreamSourceImpl<SettingResult>()
     coroutineScope.launch {
       val settingResult = getSuspend(setting, path)
       singleValueStreamSource.setValue(settingResult)
@@ -115,7 +115,7 @@ class SettingManagerImpl(
     return setInternal(setting, setting.path, value)
   }
 
-  override fun set(setting: WatchSpecificSetting, watchNodeId: String, value: Any?) {
+  override fun `set$ar$ds`(setting: WatchSpecificSetting, watchNodeId: String, value: Any?) {
     // Each watch gets its own path, e.g. path "a/b" and node "n1" give "a/b/n1".
     setInternal(setting, "${setting.path}/$watchNodeId", value)
   }

@@ -5,13 +5,17 @@ import com.google.android.libraries.wear.protogen.manager.SettingResult
 import com.google.android.libraries.wear.protogen.manager.SettingWriter
 import com.google.android.libraries.wear.protogen.manager.coroutine.ProtogenCoroutineDispatcher
 import java.util.concurrent.ConcurrentHashMap
+import com.google.android.libraries.wear.common.stream.impl.ValueStreamCacheLatestSource
+import com.google.android.libraries.wear.common.stream.impl.ValueStreamImpl
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 /**
  * Manages local settings.
  */
 internal class LocalSettingManager(
-  private val settingDao: SettingDao,
+  val settingDao: SettingDao,
   private val coroutineDispatcher: ProtogenCoroutineDispatcher
 ) {
   /** Keep track of subscriptions. */
@@ -34,5 +38,16 @@ internal class LocalSettingManager(
 
       else -> throw UnsupportedOperationException("Custom local settings are not supported")
     }.let { SettingResult(it, if (it != null) SettingWriter.LOCAL else SettingWriter.UNKNOWN) }
+  }
+
+  /**
+   * A stream of the local setting at [key], starting with its stored value. The DAO reads values
+   * once and has no change feed, so later writes are not pushed to this stream.
+   */
+  fun subscribeTo(settingSpec: SettingSpec, key: String): ValueStreamImpl<SettingResult> {
+    val source = ValueStreamCacheLatestSource<SettingResult>()
+    subscriptions[settingSpec] =
+      CoroutineScope(coroutineDispatcher.dispatcher).launch { source.onNext(get<Any?>(settingSpec, key)) }
+    return source.toStream()
   }
 }

@@ -30,12 +30,12 @@ private const val TAG = "DataEventListener"
  * @property coroutineDispatcher The [ProtogenCoroutineDispatcher] for the ProtoGen client.
  */
 internal class DataEventListener<T>(
-  private val settingSpec: SettingSpec<T>,
+  private val settingSpec: SettingSpec,
   val path: String,
   val localNodeIdProvider: LocalNodeIdProvider,
   val registerableDataClient: LiveListenerRegisterableDataClient,
   var latestSettingTimestamp: Long,
-  val settingValueStreamSource: ValueStreamCacheLatestSource,
+  val settingValueStreamSource: ValueStreamCacheLatestSource<SettingResult>,
   private val coroutineDispatcher: ProtogenCoroutineDispatcher
 ) : SingleDataEventListener() {
 
@@ -49,7 +49,7 @@ internal class DataEventListener<T>(
     }
 
     val setting = Setting.parseFrom(dataEvent.dataItem.data)
-    val timestamp = setting.lastChangedMs_
+    val timestamp = setting.lastChangedMs
     // Strictly newer only: an event whose timestamp equals or precedes the cached one is ignored,
     // so a repeated delivery is not republished.
     if (latestSettingTimestamp < timestamp) {

@@ -8,7 +8,11 @@ import com.google.android.libraries.wear.common.communication.wearable.data.Data
 import com.google.android.libraries.wear.common.communication.wearable.data.impl.DefaultDataClientReader
 import com.google.android.libraries.wear.common.communication.wearable.data.impl.LiveListenerRegisterableDataClient
 import com.google.android.libraries.wear.common.communication.wearable.node.LocalNodeIdProvider
+import com.google.android.libraries.wear.common.result.SuccessOrFailure
+import com.google.android.libraries.wear.common.stream.impl.ValueStreamCacheLatestSource
 import com.google.android.libraries.wear.common.stream.impl.ValueStreamImpl
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import com.google.android.libraries.wear.protogen.SettingSpec
 import com.google.android.libraries.wear.protogen.manager.SettingResult
 import com.google.android.libraries.wear.protogen.manager.SettingWriter
@@ -34,7 +38,7 @@ internal class RemoteSettingManager(
 ) {
 
   // Data event listeners registered for each active subscription.
-  val settingsSubscription = ConcurrentHashMap<ValueStreamImpl, DataEventListener>()
+  val settingsSubscription = ConcurrentHashMap<ValueStreamImpl<SettingResult>, DataEventListener<*>>()
 
   /**
    * Returns a timestamp strictly later than every stored lastChangedMs for the path, so a new
@@ -45,7 +49,7 @@ internal class RemoteSettingManager(
     val now = System.currentTimeMillis()
 
     // Pick a timestamp later than every existing data item for this path.
-    val items = dataClientReader.dataItemsWithPath(path).asList.orEmpty()
+    val items = dataClientReader.dataItemsWithPath(path).getAsList().orEmpty()
     if (items.isEmpty()) {
       return now
     }
@@ -77,14 +81,14 @@ internal class RemoteSettingManager(
       return SettingResult(null, SettingWriter.UNKNOWN)
     }
     return SettingResult(
-      getValue(result.value!!, spec),
+      (result.value as Setting).getValue<Any?>(spec),
       result.settingWriter,
     )
   }
 
   suspend fun getLatestSettingProto(path: String): SettingResult {
     // A null list marks a failed read, which differs from an empty list, where nothing is stored.
-    val items = dataClientReader.dataItemsWithPath(path).asList
+    val items = dataClientReader.dataItemsWithPath(path).getAsList()
       ?: return SettingResult.error()
 
     if (items.isEmpty()) {
@@ -120,14 +124,14 @@ internal class RemoteSettingManager(
    * Int, Boolean, String, Float and Long get typed fields. Any other value, null included, is
    * encoded by spec.toBytes.
    */
-  suspend fun set(spec: SettingSpec, path: String, value: Any?): Any? {
+  suspend fun set(spec: SettingSpec, path: String, value: Any?): SuccessOrFailure {
     val settingValue = when (value) {
-      is Int -> SettingValue.newBuilder().setIntSettingValue(value).build()
-      is Boolean -> SettingValue.newBuilder().setBooleanSettingValue(value).build()
+      is Int -> SettingValue.newBuilder().setIntValue(value).build()
+      is Boolean -> SettingValue.newBuilder().setBoolValue(value).build()
       is String -> SettingValue.newBuilder().setStringValue(value).build()
       is Float -> SettingValue.newBuilder().setFloatValue(value).build()
-      is Long -> SettingValue.newBuilder().setLongValue(value).build()
-      else -> SettingValue.newBuilder().setBytesValue(ByteString.copyFrom(spec.toBytes(value))).build()
+      is Long -> SettingValue.newBuilder().setInt64Value(value).build()
+      else -> SettingValue.newBuilder().setSerializedVal(ByteString.copyFrom(spec.toBytes(value))).build()
     }
 
     // Computed before building, so the written timestamp exceeds all stored ones for this path.
@@ -140,6 +144,19 @@ internal class RemoteSettingManager(
       .build()
 
     // Write the serialized setting data, overwriting any existing value.
-    return dataClientWriter.putDataItemForLocalNode(path, setting.toByteArray())
+    return dataClientWriter.putDataItemForLocalNode(path, setting.toByteArray()) as SuccessOrFailure
+  }
+
+  /**
+   * A stream of the setting at [path]: the latest stored value first, then each newer one the
+   * data layer reports. The subscription is kept in [settingsSubscription] under its stream.
+   */
+  fun subscribeTo(spec: SettingSpec, path: String): ValueStreamImpl<SettingResult> {
+    val source = ValueStreamCacheLatestSource<SettingResult>()
+    val stream = source.toStream()
+    CoroutineScope(coroutineDispatcher.dispatcher).launch {
+      SubscribeToSetting(this@RemoteSettingManager, path, source, spec, stream).subscribe()
+    }
+    return stream
   }
 }

@@ -1,7 +1,7 @@
 package com.google.android.libraries.wear.protogen.manager.remote
 
 import com.google.android.clockwork.api.Setting
-import com.google.android.clockwork.api.SettingValue.ValueCase
+import com.google.android.clockwork.api.`SettingValue$ValueCase` as ValueCase
 import com.google.android.libraries.wear.protogen.SettingSpec
 
 /**
@@ -9,7 +9,7 @@ import com.google.android.libraries.wear.protogen.SettingSpec
  * [SettingSpec].
  */
 @Suppress("UNCHECKED_CAST")
-fun <T> Setting.getValue(settingSpec: SettingSpec<T>): T? {
+fun <T> Setting.getValue(settingSpec: SettingSpec): T? {
   // If no SettingValue is set, the result is null.
   if (hasSettingValue()) {
     with(settingValue) {
@@ -56,7 +56,7 @@ fun <T> Setting.getValue(settingSpec: SettingSpec<T>): T? {
           // Any other type is decoded by the spec from the serialized bytes. If a different case
           // is set, control falls through to the final null.
           if (valueCase == ValueCase.SERIALIZED_VAL) {
-            return (settingSpec as SettingSpec<T>).fromBytes(serializedVal.toByteArray())
+            return settingSpec.fromBytes(serializedVal.toByteArray()) as T
           }
         }
       }

@@ -1,5 +1,6 @@
 package com.google.android.libraries.wear.protogen.manager.remote
 
+import com.google.android.clockwork.api.Setting
 import com.google.android.libraries.wear.common.stream.impl.ValueStreamCacheLatestSource
 import com.google.android.libraries.wear.common.stream.impl.ValueStreamImpl
 import com.google.android.libraries.wear.protogen.SettingSpec
@@ -9,9 +10,9 @@ import com.google.android.libraries.wear.protogen.manager.SettingWriter
 internal class SubscribeToSetting(
   private val manager: RemoteSettingManager,
   private val path: String,
-  private val subscriptionSource: ValueStreamCacheLatestSource,
+  private val subscriptionSource: ValueStreamCacheLatestSource<SettingResult>,
   private val setting: SettingSpec,
-  private val subscription: ValueStreamImpl,
+  private val subscription: ValueStreamImpl<SettingResult>,
 ) {
 
   /**
@@ -26,19 +27,19 @@ internal class SubscribeToSetting(
     } else {
       subscriptionSource.onNext(
         SettingResult(
-          getValue(latestEvent.value!!, setting),
+          (latestEvent.value as Setting).getValue<Any?>(setting),
           latestEvent.settingWriter,
         ),
       )
     }
 
     val listener =
-      DataEventListener(
+      DataEventListener<Any?>(
         setting,
         path,
         manager.localNodeIdProvider,
         manager.registerableDataClient,
-        latestEvent.value?.lastChangedMs ?: 0L,
+        (latestEvent.value as Setting?)?.lastChangedMs ?: 0L,
         subscriptionSource,
         manager.coroutineDispatcher,
       )
