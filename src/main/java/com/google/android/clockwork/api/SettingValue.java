@@ -19,8 +19,8 @@ public final class SettingValue extends GeneratedMessageLite implements MessageL
         return new SettingValue$Builder();
     }
 
-    public final SettingValue$ValueCase getValueCase() {
-        return SettingValue$ValueCase.forNumber(valueCase_);
+    public final ValueCase getValueCase() {
+        return ValueCase.forNumber(valueCase_);
     }
 
     // Each getter gives the field's default when another case of the oneof is set.
@@ -85,5 +85,36 @@ public final class SettingValue extends GeneratedMessageLite implements MessageL
         SettingValue settingValue = new SettingValue();
         DEFAULT_INSTANCE = settingValue;
         GeneratedMessageLite.defaultInstanceMap.put(SettingValue.class, settingValue);
+    }
+
+    /** Which field of SettingValue's value oneof is set, by field number. */
+    public enum ValueCase {
+        INT_VALUE(1),
+        BOOL_VALUE(2),
+        SERIALIZED_VAL(3),
+        STRING_VALUE(4),
+        FLOAT_VALUE(5),
+        INT64_VALUE(6),
+        VALUE_NOT_SET(0);
+
+        private final int value;
+
+        ValueCase(int value) {
+            this.value = value;
+        }
+
+        public int getNumber() {
+            return value;
+        }
+
+        /** The case for a field number, or null for a number the oneof does not have. */
+        public static ValueCase forNumber(int value) {
+            for (ValueCase valueCase : values()) {
+                if (valueCase.value == value) {
+                    return valueCase;
+                }
+            }
+            return null;
+        }
     }
 }

@@ -37,7 +37,7 @@ public final class MigrationsManager {
    }
 
    /** The core services' list: notification policy, complication providers, then RTL language. */
-   public MigrationsManager(Context context, ComplicationProvidersMigration complicationProvidersMigration, Lazy safeServiceStarter) {
+   public MigrationsManager(Context context, Migration complicationProvidersMigration, Lazy safeServiceStarter) {
       SharedPreferences homePrefs = (SharedPreferences)HomePrefs.INSTANCE.get(context);
       NotificationManager notificationManager = (NotificationManager)context.getSystemService("notification");
       this.migrations = ImmutableList.of(new NotificationPolicyMigration(homePrefs, notificationManager), complicationProvidersMigration, new RTLLanguageMigration(context, safeServiceStarter));

@@ -1,7 +1,7 @@
 package com.google.android.libraries.wear.protogen.manager.remote
 
 import com.google.android.clockwork.api.Setting
-import com.google.android.clockwork.api.`SettingValue$ValueCase` as ValueCase
+import com.google.android.clockwork.api.SettingValue.ValueCase
 import com.google.android.libraries.wear.protogen.SettingSpec
 
 /**
