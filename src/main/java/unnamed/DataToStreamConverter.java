@@ -16,7 +16,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.TransactionTooLargeException;
 
-import com.google.android.clockwork.home.stream.bridger.service.NotificationBridgerService;
 import com.google.android.libraries.wear.wcs.contract.notification.RemoteStreamItemId;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemData;
 
@@ -218,7 +217,8 @@ public final class DataToStreamConverter {
                 intent.setData(Uri.fromParts("bridger", id.toWireSafeUriPath() + "/" + actionIndex,
                         isWearableAction ? "wear" : null));
             }
-            intent.setClass((Context) context, NotificationBridgerService.class);
+            intent.setClassName((Context) context,
+                    "com.google.android.clockwork.home.stream.bridger.service.NotificationBridgerService");
             PendingIntent service = PendingIntent.getService((Context) context, 0, intent, 268435456);
             zx actionBuilder = new zx(0, title, service);
             actionBuilder.a = data.getBoolean("allow_generated_replies");

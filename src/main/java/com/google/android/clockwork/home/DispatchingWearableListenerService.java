@@ -9,7 +9,7 @@ import android.provider.Settings;
 import android.util.Log;
 
 import com.google.android.clockwork.api.common.settings.PhoneSettings;
-import com.google.android.clockwork.accountsync.sink.ChannelAccountSinkService;
+import com.google.android.clockwork.home.accountsyncsink.ChannelAccountSinkService;
 import com.google.android.clockwork.bugreport.BugReportConstants;
 import com.google.android.clockwork.common.logging.CwEventLogger;
 import com.google.android.clockwork.common.logging.defs.Counter;

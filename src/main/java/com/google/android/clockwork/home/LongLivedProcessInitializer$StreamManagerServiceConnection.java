@@ -14,7 +14,9 @@ import com.google.android.clockwork.stream.StreamFiltererImpl;
 import com.google.android.clockwork.stream.StreamFiltererImpl$TelephonySettingsProvider;
 import com.google.android.clockwork.stream.StreamManager;
 import com.google.android.clockwork.stream.StreamManagerService$StreamManagerBinder;
-import com.google.android.clockwork.stream.bridger.NotificationBridger;
+import com.google.android.clockwork.home.stream.WatchNotificationBridger;
+import com.google.android.clockwork.stream.DefaultStreamBackendInitializer;
+import com.google.android.clockwork.stream.StreamBackendInitializer;
 
 final class LongLivedProcessInitializer$StreamManagerServiceConnection implements ServiceConnection {
     public final LongLivedProcessInitializer initializer;
@@ -25,7 +27,7 @@ final class LongLivedProcessInitializer$StreamManagerServiceConnection implement
     @Override
     public final void onServiceConnected(ComponentName name, IBinder service) {
         StreamManager streamClient;
-        NotificationBridger notificationBridger;
+        WatchNotificationBridger notificationBridger;
         String valueOf = String.valueOf(name);
         Log.i("ClockworkHome", new StringBuilder(String.valueOf(valueOf).length() + 6).append(valueOf).append(" bound").toString());
         // This cast works only because the service runs in this process and hands back its local
@@ -41,7 +43,9 @@ final class LongLivedProcessInitializer$StreamManagerServiceConnection implement
         Trace.beginSection("notificationRpcActivity");
         Intent remoteActivityIntent = new Intent(this.initializer.mContext, RemoteActionConfirmationActivity.class);
         remoteActivityIntent.addFlags(268500992);
-        notificationBridger = (NotificationBridger) NotificationBridger.INSTANCE.get(this.initializer.mContext);
+        // The bridger is the one the stream backend built (LongLivedProcessProvider runs it first).
+        notificationBridger = (WatchNotificationBridger) ((DefaultStreamBackendInitializer)
+                StreamBackendInitializer.INSTANCE.get(this.initializer.mContext)).bridger;
         notificationBridger.setRemoteIntentRpcActivity(remoteActivityIntent);
         Trace.endSection();
         Trace.beginSection("SettingsDataItemReader");

@@ -36,10 +36,10 @@ import com.google.android.clockwork.home.stream.WatchNotificationBridger;
 import com.google.android.clockwork.host.WearableHost;
 import com.google.android.clockwork.stream.bridger.Bridger;
 import com.google.android.clockwork.stream.bridger.BridgerRemoteIntents;
-import com.google.android.clockwork.stream.bridger.NotificationBridgerService;
-import com.google.android.clockwork.stream.bridger.NotificationBridgerService.Listener;
+import com.google.android.clockwork.stream.bridger.NotificationBridgerService$Listener;
 import com.google.android.gms.wearable.Wearable;
 import com.google.common.base.Preconditions;
+import unnamed.BridgerComponents;
 import com.google.android.clockwork.common.stream.notificationcollector.ListenableNotificationListenerService$ServiceState;
 import com.google.android.clockwork.common.stream.notificationcollector.ListenableNotificationListenerService$NotificationServiceListener;
 
@@ -319,9 +319,9 @@ public final class DefaultStreamBackendInitializer implements StreamBackendIniti
           owner.bridger.initialize();
           owner.initializedBridger = true;
           // The bridger becomes the bridger service's listener only after initialize has run.
-          if (owner.bridger instanceof Listener) {
-            NotificationBridgerService.ServiceState.STATE_INSTANCE.get(owner.context).listener =
-                (Listener) owner.bridger;
+          if (owner.bridger instanceof NotificationBridgerService$Listener) {
+            BridgerComponents.INSTANCE.get(owner.context).actionHandler =
+                ((NotificationBridgerService$Listener) owner.bridger)::onNotificationAction;
           }
         }
       }

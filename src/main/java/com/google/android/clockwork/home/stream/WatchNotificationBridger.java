@@ -77,7 +77,8 @@ public final class WatchNotificationBridger implements Bridger, NotificationBrid
      */
     public int fullSyncFailureCount = 0;
 
-    public final Intent remoteIntentRpcIntent;
+    /** Null until the launcher's stream service connection sets it: RPCs then go directly. */
+    public volatile Intent remoteIntentRpcIntent;
     public final BridgerRemoteIntents bridgerRemoteIntents;
     public final WatchBridgerStreamInteractions stream;
     public final WatchBridgedItemsController itemsController;
@@ -118,7 +119,7 @@ public final class WatchNotificationBridger implements Bridger, NotificationBrid
         this.bridgerRemoteIntents =
                 (BridgerRemoteIntents) Preconditions.checkNotNull(bridgerRemoteIntents);
         this.records = new BridgerRecords(MyPackageName.fromContext(context));
-        this.remoteIntentRpcIntent = (Intent) Preconditions.checkNotNull(remoteIntentRpcIntent);
+        this.remoteIntentRpcIntent = remoteIntentRpcIntent;
         this.stream = (WatchBridgerStreamInteractions) Preconditions.checkNotNull(stream);
         this.bridgeModeReader = (BridgeModeReader) Preconditions.checkNotNull(bridgeModeReader);
         this.dismissalManager = (DismissalManager) Preconditions.checkNotNull(dismissalManager);
@@ -143,6 +144,11 @@ public final class WatchNotificationBridger implements Bridger, NotificationBrid
         handler = new WatchBridgerHandler(
                 new WatchBridgerHandler$Listener(this), looper,
                 wakeLock, (MonotoneClock) DefaultClock.INSTANCE.get(context));
+    }
+
+    /** Sets the intent that runs the remote intent RPC activity. */
+    public void setRemoteIntentRpcActivity(Intent value) {
+        remoteIntentRpcIntent = value;
     }
 
     @Override
