@@ -10,7 +10,7 @@ import com.google.common.collect.ImmutableMap;
 public final class AltModeHelper {
     public final Context mContext;
     public final FriendlyAppNameMap mFriendlyAppNameMap;
-    public final ImmutableMap mDefaultBlacklistedApps;
+    public final ImmutableMap<String, String> mDefaultBlacklistedApps;
     public final MutedAppsList mMutedAppsList;
     
     public AltModeHelper(Context context, MutedAppsList mutedAppsList, FriendlyAppNameMap friendlyAppNameMap) {

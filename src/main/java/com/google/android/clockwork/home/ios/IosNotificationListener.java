@@ -18,17 +18,18 @@ import com.google.android.apps.wearable.mutedapps.MutedAppsList;
 import com.google.android.apps.wearable.mutedapps.NotificationTimeTracker;
 import com.google.android.clockwork.common.concurrent.CwAsyncTask;
 import com.google.android.clockwork.common.content.CwPrefs;
-import com.google.android.clockwork.common.stream.StreamItem;
+import com.google.android.clockwork.common.stream.StreamItemData;
 import com.google.android.clockwork.common.stream.StreamItemDataImpl;
 import com.google.android.clockwork.common.stream.StreamItemGroupId;
-import com.google.android.clockwork.common.stream.StreamItemId;
-import com.google.android.clockwork.common.stream.StreamItemPageImpl;
+import com.google.android.clockwork.common.stream.StreamItemIdAndRevision;
+import com.google.android.clockwork.common.stream.StreamItemIdAndRevision$Builder;
+import com.google.android.clockwork.common.stream.StreamItemImageLoader;
+import com.google.android.clockwork.common.stream.imageproviders.ImageProviders;
+import com.google.android.clockwork.common.stream.imageproviders.IosIconLoader;
 import com.google.android.clockwork.host.GKeys;
 import com.google.android.clockwork.host.WearableHost;
 import com.google.android.clockwork.host.WearableHostUtil;
 import com.google.android.clockwork.incomingcall.Constants;
-import com.google.android.clockwork.stream.AltSmallIconProvider;
-import com.google.android.clockwork.stream.ImageProviders;
 import com.google.android.clockwork.stream.StreamClient;
 import com.google.android.gms.common.api.PendingResult;
 import com.google.android.gms.common.api.ResultCallback;
@@ -241,12 +242,10 @@ public final class IosNotificationListener implements AncsApi.AncsListener, Node
     private void cancelNotification(String fingerprint) {
         // Tag and id 0 must match mTag and the default id used when posting in renderNotification,
         // or the card is not found.
-        StreamItemId identifier = new StreamItemId(
-                mContext.getPackageName(),
-                fingerprint,
-                0,
-                null);
-        mStreamClient.cancel(identifier);
+        StreamItemIdAndRevision$Builder identifier =
+                StreamItemIdAndRevision.newBuilder().setPackageName(mContext.getPackageName());
+        identifier.tag = fingerprint;
+        mStreamClient.cancel(identifier.build());
     }
 
     private void invalidateEventIds() {
@@ -669,8 +668,8 @@ public final class IosNotificationListener implements AncsApi.AncsListener, Node
         }
 
         StreamItemDataImpl$Builder itemBuilder = new StreamItemDataImpl$Builder();
-        itemBuilder.mLocalPackageName = mContext.getPackageName();
-        itemBuilder.mTag = record.mFingerprint;
+        itemBuilder.localPackageName = mContext.getPackageName();
+        itemBuilder.tag = record.mFingerprint;
         itemBuilder = itemBuilder
                 .setPriority(2)
                 .setGroupId(new StreamItemGroupId(mContext.getPackageName(), groupKey))
@@ -683,10 +682,10 @@ public final class IosNotificationListener implements AncsApi.AncsListener, Node
         // PendingIntent equality ignores extras, so each card needs its own request code.
         // Otherwise every card would reuse one intent carrying the first fingerprint. The counter
         // only changes here, and this method only runs from the *Locked handlers under mLock.
-        itemBuilder.mDeleteIntent = PendingIntent.getBroadcast(mContext, mRequestCodeId++, intent,
+        itemBuilder.deleteIntent = PendingIntent.getBroadcast(mContext, mRequestCodeId++, intent,
                 PendingIntent.FLAG_CANCEL_CURRENT);
 
-        itemBuilder.mLocal = false;
+        itemBuilder.local = false;
 
         // Remove auditory and heads up feedback if the notification has the silent flag set.
         boolean shouldInterrupt = (record.mEventFlags & 1) == 0;
@@ -695,15 +694,15 @@ public final class IosNotificationListener implements AncsApi.AncsListener, Node
                 < THRESHOLD_RECENT_NOTIFICATION_MILLIS;
         shouldInterrupt = shouldInterrupt && recentNotification;
         if (shouldInterrupt) {
-            itemBuilder.mVibrationPattern = StreamItem.DEFAULT_VIBRATION_PATTERN;
-            itemBuilder.mInterruptive = true;
-            itemBuilder.mMatchesInterruptionFilter = true;
+            itemBuilder.vibrationPattern = StreamItemData.DEFAULT_VIBRATION_PATTERN;
+            itemBuilder.interruptive = true;
+            itemBuilder.matchesInterruptionFilter = true;
         }
 
-        itemBuilder.mOriginalPackageName = record.mAppId;
-        StreamItemPageImpl.Builder pageBuilder = itemBuilder.mMainPageBuilder;
-        pageBuilder.mTitle = record.mDisplayName;
-        pageBuilder.mNotificationContentText = body;
+        itemBuilder.originalPackageName = record.mAppId;
+        ImageProviders pageBuilder = itemBuilder.mainPageBuilder$9HHMUR9FCTNMUPRCCKNM2RJ4E9NMIP1FCDM6UORBETNN4QPFCDNMQRBFDONN6T3ICLGMQBQJEHP6AOBD95Q6ARAGC5JMA922ELKMOP35E8TG____0;
+        pageBuilder.title = record.mDisplayName;
+        pageBuilder.notificationContentText = body;
 
         Integer resId = null;
         switch (record.mAppId) {
@@ -762,13 +761,14 @@ public final class IosNotificationListener implements AncsApi.AncsListener, Node
             }
             // Both switches must list the same app ids. colorResId 0 is only reachable if an id
             // gets an icon here but no color.
-            itemBuilder.mColor = mContext.getColor(colorResId);
-            pageBuilder.mStreamItemImageProvider =
-                    ImageProviders.newResourceBasedProvider$51662RJ4E9NMIP1FCDNMST35DPQ2UGRFDPQ6AU3K7D4KIIA9B8KKOORFDKNMERRFCTM6ABR1DPI74RR9CGNM6R3FCDLNERRIDCNM6RRDDLNMSBRJEHP6AOBD5T9N8SJ5C5MKIT35DL4MQOB7CL874RRMD5I6ASHR0(mContext, 0, resId, false);
+            itemBuilder.color = mContext.getColor(colorResId);
+            pageBuilder.streamItemImageLoader =
+                    ImageProviders.newResourceBasedProvider(mContext.getResources(), 0, resId, false);
         }
 
         // Without a built-in icon, use the cached app icon of the phone app.
-        if (itemBuilder.mMainPageBuilder.mStreamItemImageProvider.isNull()) {
+        if (pageBuilder.streamItemImageLoader == null
+                || StreamItemImageLoader.NO_IMAGES.equals(pageBuilder.streamItemImageLoader)) {
             AppIconRegistry appIconRegistry = mAppIconProvider.mAppIconRegistry;
             String iconAppId = record.mAppId;
             AppIconRegistry.debugLog("Getting last cached icon for " + iconAppId);
@@ -787,12 +787,12 @@ public final class IosNotificationListener implements AncsApi.AncsListener, Node
                     cachedIcon = AppIconRegistry.getBitmapFromFile(cachedImageFile);
                 }
             }
-            itemBuilder.mMainPageBuilder.mStreamItemImageProvider = new AltSmallIconProvider(
-                    iconAppId, appIconRegistry, mAppIconProvider.mExecutor, cachedIcon,
+            pageBuilder.streamItemImageLoader = new IosIconLoader(
+                    iconAppId, appIconRegistry::getIcon, mAppIconProvider.mExecutor, cachedIcon,
                     mAppIconProvider.mFallbackIconBitmap);
         }
 
-        mAppIconProvider.mStreamClient.post(itemBuilder.build(), 0, null);
+        mAppIconProvider.mStreamClient.post(itemBuilder.buildWithChangeLog(null), 0, null);
         String appId = record.mAppId;
         if (mNotificationTimeTracker != null) {
             mNotificationTimeTracker.updateLastNotificationTime(

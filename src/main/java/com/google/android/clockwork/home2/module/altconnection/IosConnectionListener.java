@@ -10,13 +10,13 @@ import android.os.Build;
 import android.support.v4.app.NotificationCompat.Action;
 import android.util.Log;
 
-import com.google.android.clockwork.common.stream.StreamItem;
+import com.google.android.clockwork.common.stream.StreamItemData;
 import com.google.android.clockwork.common.stream.StreamItemDataImpl;
 import com.google.android.clockwork.common.stream.StreamItemDataImpl$Builder;
-import com.google.android.clockwork.common.stream.StreamItemId;
-import com.google.android.clockwork.common.stream.StreamItemPageImpl;
+import com.google.android.clockwork.common.stream.StreamItemIdAndRevision;
+import com.google.android.clockwork.common.stream.StreamItemIdAndRevision$Builder;
+import com.google.android.clockwork.common.stream.imageproviders.ImageProviders;
 import com.google.android.clockwork.common.suppliers.InitializableSupplier;
-import com.google.android.clockwork.stream.ImageProviders;
 import com.google.android.clockwork.stream.StreamClient;
 import com.google.android.wearable.app.R;
 import com.google.common.base.Preconditions;
@@ -125,9 +125,9 @@ public final class IosConnectionListener {
 
         streamItemData.dismissable = false; // we don't allow dismissing the card
 
-        StreamItemPageImpl.Builder pageBuilder = streamItemData.mMainPageBuilder;
-        pageBuilder.mTitle = title;
-        pageBuilder.mNotificationContentText = text;
+        ImageProviders pageBuilder = streamItemData.mainPageBuilder$9HHMUR9FCTNMUPRCCKNM2RJ4E9NMIP1FCDM6UORBETNN4QPFCDNMQRBFDONN6T3ICLGMQBQJEHP6AOBD95Q6ARAGC5JMA922ELKMOP35E8TG____0;
+        pageBuilder.title = title;
+        pageBuilder.notificationContentText = text;
 
         // We don't allow users to click the button while we're sending them to GMS core.
         if (reconnectStatus != 1) {
@@ -153,7 +153,7 @@ public final class IosConnectionListener {
         }
 
         final int defaultRes = R.drawable.ic_sys_nt_paired_devices;
-        pageBuilder.mStreamItemImageProvider = ImageProviders.newResourceBasedProvider(mContext,
+        pageBuilder.streamItemImageLoader = ImageProviders.newResourceBasedProvider(mContext.getResources(),
                 0, defaultRes, true);
         return streamItemData;
     }
@@ -176,9 +176,10 @@ public final class IosConnectionListener {
                     }
                     // Cancel the pending timeout alarm if there is one
                     mAlarmManager.cancel(getReconnectTimeoutIntent());
-                    mStreamClient.cancel(
-                            new StreamItemId(mContext.getPackageName(), TAG_RECONNECT_CARD, 0,
-                                    null));
+                    StreamItemIdAndRevision$Builder cardId = StreamItemIdAndRevision.newBuilder()
+                            .setPackageName(mContext.getPackageName());
+                    cardId.tag = TAG_RECONNECT_CARD;
+                    mStreamClient.cancel(cardId.build());
                     mShowingCard = false;
                     mUserRequestedReconnect = false;
                 }
@@ -203,10 +204,10 @@ public final class IosConnectionListener {
                     // Only the failed state vibrates and interrupts; a plain disconnected card is
                     // posted quietly.
                     if (mUserRequestedReconnect) {
-                        builder.vibrationPattern = StreamItem.DEFAULT_VIBRATION_PATTERN;
+                        builder.vibrationPattern = StreamItemData.DEFAULT_VIBRATION_PATTERN;
                         builder.interruptive = true;
                     }
-                    mStreamClient.post(builder.build(), 0, null);
+                    mStreamClient.post(builder.buildWithChangeLog(null), 0, null);
                     mUserRequestedReconnect = false;
                 }
             }
