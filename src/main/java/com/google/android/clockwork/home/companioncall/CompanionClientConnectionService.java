@@ -22,7 +22,13 @@ import android.telecom.TelecomManager;
 import android.text.TextUtils;
 
 import com.google.android.clockwork.companioncall.CompanionClientConnection;
-import com.google.android.gms.wearable.internal.MessageEventParcelable;
+import com.google.android.clockwork.host.WearableHost;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.wearable.internal.NodeParcelable;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.android.gms.wearable.MessageApi;
+import com.google.android.gms.wearable.MessageEvent;
 
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -32,43 +38,39 @@ import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 
-import unnamed.ApiClient;
 import unnamed.BluetoothModeManager;
 import unnamed.BluetoothModeProvider;
+import unnamed.AltIntRequest;
 import unnamed.BugReportTask;
 import unnamed.CallForwardObserver;
 import unnamed.CallServiceTarget;
 import unnamed.CallbackDispatcher;
-import unnamed.CapabilityCallback;
 import unnamed.ChannelContract;
-import unnamed.ChannelStreamInfo;
-import unnamed.CloudSyncModule;
 import unnamed.CompanionCallConnection;
+import unnamed.CopiedCapabilities;
 import unnamed.CwSettingsBuilder;
 import unnamed.ContentResolverSettings;
 import unnamed.CwSettings;
-import unnamed.DataItemResultHandler;
 import com.google.android.gms.wearable.DataMap;
 import unnamed.DeferredCall;
-import unnamed.DelayedAction;
 import unnamed.DelayedTask;
 import unnamed.EndCallReceiver;
 import unnamed.EntryCountBuilder;
 import unnamed.EntryCounts;
-import unnamed.EntryList2;
 import unnamed.ExtraIntRequest;
 import unnamed.FeatureManager;
 import unnamed.InjectingConnectionService;
 import unnamed.LogUtil;
 import com.google.android.gms.wearable.MessageClient;
-import unnamed.MessageListener;
 import unnamed.PhoneAccountLookup;
-import unnamed.ProtoBuilder;
 import unnamed.Provider2;
 import unnamed.ProviderSession;
+import unnamed.ResultHolder;
+import unnamed.ResultCallbackHandler;
+import unnamed.SendMessageOperation;
+import unnamed.StringIntRequest;
 import unnamed.SettingsReader;
 import unnamed.SyncManager;
-import unnamed.TaskScheduler;
 import com.google.android.clockwork.wcs.tiles.TilesBackendDataController;
 import unnamed.TimerEvent;
 import unnamed.WcsApiEndpoint;
@@ -79,7 +81,7 @@ import unnamed.WearUtils2;
  */
 public class CompanionClientConnectionService extends
         InjectingConnectionService implements CompanionClientConnection.CompanionClientCallback,
-        MessageListener {
+        MessageApi.MessageListener {
     public static final String ACTION_REFRESH = "com.google.android.clockwork.home.companioncall.action.refresh";
     public static final String ACTION_SEND_TEXT = "com.google.android.clockwork.home.companioncall.action.send_text";
     public static final String ACTION_SILENCE_RINGER = "com.google.android.clockwork.home.companioncall.action.silence_ringer";
@@ -118,7 +120,8 @@ public class CompanionClientConnectionService extends
         dataMap.putString("command", "send_text");
         dataMap.putString("message", str3);
         dataMap.putString("phoneNumber", str2);
-        TaskScheduler.addCallback(ChannelStreamInfo.sendMessage(CloudSyncModule.getApiClient(), str, CallServiceTarget.SEND_TEXT_PATH, dataMap.toByteArray()), DataItemResultHandler.SEND_MESSAGE_RESULT);
+        GoogleApiClient client = WearableHost.getSharedClient();
+        WearableHost.setCallback(client.enqueue(new SendMessageOperation(client, str, CallServiceTarget.SEND_TEXT_PATH, dataMap.toByteArray())), WearableHost.loggingCallbackForOp("send text"));
     }
 
     private final Bundle buildCallExtras(Intent intent) {
@@ -144,7 +147,8 @@ public class CompanionClientConnectionService extends
     }
 
     private final void cancelAltNotification() {
-        TaskScheduler.addCallback(ChannelStreamInfo.cancelNotification(CloudSyncModule.getApiClient(), notificationId), new CallbackDispatcher(this, 7));
+        GoogleApiClient client = WearableHost.getSharedClient();
+        WearableHost.setCallback(client.enqueue(new AltIntRequest(client, notificationId)), new CallbackDispatcher(this, 7));
     }
 
     private final void reportEndCall(CompanionClientConnection companionClientConnection) {
@@ -165,7 +169,17 @@ public class CompanionClientConnectionService extends
     }
 
     private static void silenceRinger() {
-        TaskScheduler.addCallback(ChannelStreamInfo.getCapability(CloudSyncModule.getApiClient(), "phone_provider", 1), DataItemResultHandler.SILENCE_RINGER_RESULT);
+        GoogleApiClient client = WearableHost.getSharedClient();
+        // The silence request goes to the first phone-provider node, as a reply text does.
+        WearableHost.setCallback(client.enqueue(new StringIntRequest(client, "phone_provider", 1)), result -> {
+            ResultHolder holder = (ResultHolder) result;
+            if (!holder.status.isSuccess() || ((CopiedCapabilities) holder.payload).items.isEmpty()) {
+                LogUtil.error("CompClientService", "Unable to silence ringer: no companion node found.");
+                return;
+            }
+            String nodeId = ((NodeParcelable) ((CopiedCapabilities) holder.payload).items.iterator().next()).id;
+            WearableHost.setCallback(client.enqueue(new SendMessageOperation(client, nodeId, CallServiceTarget.SILENCE_RINGER_PATH, null)), WearableHost.loggingCallbackForOp("silence ringer"));
+        });
     }
 
     private final boolean hasCapability(long flag) {
@@ -239,28 +253,28 @@ public class CompanionClientConnectionService extends
                 CwSettings defaultSettings = CwSettings.DEFAULT_INSTANCE;
                 CwSettingsBuilder builder = new CwSettingsBuilder();
                 EntryCounts defaultEntry = EntryCounts.DEFAULT_INSTANCE;
-                ProtoBuilder callEntry = new EntryCountBuilder();
+                GeneratedMessageLite.Builder callEntry = new EntryCountBuilder();
                 // Each write to a builder's message is preceded by this flag check, which makes
                 // the message mutable first.
-                if ((callEntry.message.memoizedSerializedSize & 0x80000000) == 0) {
-                    callEntry.ensureMutable();
+                if ((callEntry.instance.memoizedSerializedSize & 0x80000000) == 0) {
+                    callEntry.copyOnWrite();
                 }
-                EntryCounts entry = (EntryCounts) callEntry.message;
-                entry.kind = 1;
-                entry.bitField0 |= 1;
-                if ((callEntry.message.memoizedSerializedSize & 0x80000000) == 0) {
-                    callEntry.ensureMutable();
+                EntryCounts entry = (EntryCounts) callEntry.instance;
+                entry.count_ = 1;
+                entry.bitField0_ |= 1;
+                if ((callEntry.instance.memoizedSerializedSize & 0x80000000) == 0) {
+                    callEntry.copyOnWrite();
                 }
-                EntryCounts entry2 = (EntryCounts) callEntry.message;
-                entry2.count = 1;
-                entry2.bitField0 |= 2;
-                if ((builder.message.memoizedSerializedSize & 0x80000000) == 0) {
-                    builder.ensureMutable();
+                EntryCounts entry2 = (EntryCounts) callEntry.instance;
+                entry2.total_ = 1;
+                entry2.bitField0_ |= 2;
+                if ((builder.instance.memoizedSerializedSize & 0x80000000) == 0) {
+                    builder.copyOnWrite();
                 }
-                CwSettings settings = (CwSettings) builder.message;
+                CwSettings settings = (CwSettings) builder.instance;
                 EntryCounts built = (EntryCounts) callEntry.build();
                 built.getClass();
-                EntryList2 entryList = settings.extraList;
+                Internal.ProtobufList entryList = settings.extraList;
                 if (!entryList.isModifiable()) {
                     int size = entryList.size();
                     // An unmodifiable list is copied before adding. Empty lists get capacity 10,
@@ -280,9 +294,9 @@ public class CompanionClientConnectionService extends
     }
 
     @Override
-    public final void onMessageReceived(MessageEventParcelable messageEvent) {
-        if (CallServiceTarget.CALL_STATUS_PATH.equals(messageEvent.path)) {
-            DataMap dataMap = DataMap.fromByteArray(messageEvent.data);
+    public final void onMessageReceived(MessageEvent messageEvent) {
+        if (CallServiceTarget.CALL_STATUS_PATH.equals(messageEvent.getPath())) {
+            DataMap dataMap = DataMap.fromByteArray(messageEvent.getData());
             int status = dataMap.getInt("status");
             if (status == 1) {
                 LogUtil.info("CompClientService", "Ringing call status received, processing pending calls");
@@ -301,7 +315,7 @@ public class CompanionClientConnectionService extends
                 int retry = dataMap.getInt("retry_count", 0);
                 if (retry > 0) {
                     LogUtil.info("CompClientService", "Requesting call status again");
-                    mainHandler.postDelayed(new DelayedAction(this, retry, 5), 250);
+                    mainHandler.postDelayed(() -> requestCallStatus(retry - 1), 250);
                 } else {
                     LogUtil.info("CompClientService", "dropping pending calls");
                     disconnectAll();
@@ -314,7 +328,8 @@ public class CompanionClientConnectionService extends
         DataMap dataMap = new DataMap();
         dataMap.putInt("retry_count", attempt);
         LogUtil.info("CompClientService", "Sending call status request message");
-        TaskScheduler.addCallback(ChannelStreamInfo.sendMessage(CloudSyncModule.getApiClient(), statusNodeId, CallServiceTarget.CALL_STATUS_REQUEST_PATH, dataMap.toByteArray()), new CallbackDispatcher(this, 5));
+        GoogleApiClient client = WearableHost.getSharedClient();
+        WearableHost.setCallback(client.enqueue(new SendMessageOperation(client, statusNodeId, CallServiceTarget.CALL_STATUS_REQUEST_PATH, dataMap.toByteArray())), new CallbackDispatcher(this, 5));
     }
 
     public final void refreshPhoneAccount() {
@@ -422,8 +437,8 @@ public class CompanionClientConnectionService extends
         int bluetoothModeOrDefault = callSettings.getBluetoothModeOrDefault();
         if (i == 1) {
             if (bluetoothModeOrDefault == 2) {
-                ApiClient api = CloudSyncModule.getApiClient();
-                TaskScheduler.addCallback(api.enqueue(new ExtraIntRequest(api, notificationId)), new CallbackDispatcher(this, 6));
+                GoogleApiClient api = WearableHost.getSharedClient();
+                WearableHost.setCallback(api.enqueue(new ExtraIntRequest(api, notificationId)), new CallbackDispatcher(this, 6));
             } else {
                 ((TilesBackendDataController) nodeClientProvider.get()).sendPayload(CallServiceTarget.ACCEPT_CALL_PATH, MessageClient.EMPTY_PAYLOAD, companionClientConnection.getIncomingNodeId(), WcsApiEndpoint.ACCEPTED_CALL_SUCCESSFUL, WcsApiEndpoint.ACCEPTED_CALL_UNSUCCESSFUL);
             }
@@ -458,7 +473,7 @@ public class CompanionClientConnectionService extends
     public final void onCreate() {
         LogUtil.info("CompClientService", "Creating service");
         super.onCreate();
-        flags = (SettingsReader) ContentResolverSettings.INSTANCE.get(this);
+        flags = (SettingsReader) ContentResolverSettings.LOG_TAG.getInstance(this);
         // callForwardAction must be read before refreshPhoneAccount runs below, because
         // canUsePhoneAccounts turns incoming calls off when it equals 1. Up to SDK 28 the value
         // comes through the contract URI, later from Settings.Global.
@@ -477,14 +492,14 @@ public class CompanionClientConnectionService extends
             phoneProvider.start();
             phoneStatusProvider.start();
         }
-        callSettings = (BluetoothModeProvider) BluetoothModeManager.INSTANCE.get(this);
-        (bluetoothState = (FeatureManager) FeatureManager.INSTANCE.get(this)).init(this);
+        callSettings = (BluetoothModeProvider) BluetoothModeManager.LOG.getInstance(this);
+        (bluetoothState = (FeatureManager) FeatureManager.LOG.getInstance(this)).init(this);
         IntentFilter filter = new IntentFilter("com.google.android.clockwork.companion.incomingcall.EndCall");
         registerReceiver(endCallReceiver, filter);
         mainHandler = new Handler(getMainLooper());
         // The message listener is added last, so mainHandler, which onMessageReceived posts to,
         // already exists.
-        CloudSyncModule.getMessageRegistry(this).addListener("incomingcall", this);
+        WearableHost.getInstance(this).addMessageListenerForFeature("incomingcall", this);
     }
 
     @Override
@@ -522,7 +537,7 @@ public class CompanionClientConnectionService extends
     public final void onDestroy() {
         // The listener is removed first, so no status message can queue or add calls during
         // teardown.
-        CloudSyncModule.getMessageRegistry(this).removeListener("incomingcall", this);
+        WearableHost.getInstance(this).removeMessageListenerForFeature("incomingcall", this);
         disconnectAll();
         unregisterReceiver(endCallReceiver);
         getContentResolver().unregisterContentObserver(callForwardObserver);
@@ -547,7 +562,8 @@ public class CompanionClientConnectionService extends
             String number = intent.getStringExtra("phone_number");
             String message = intent.getStringExtra("text_message");
             if (!TextUtils.isEmpty(number) && !TextUtils.isEmpty(message)) {
-                TaskScheduler.addCallback(ChannelStreamInfo.getCapability(CloudSyncModule.getApiClient(), "phone_provider", 1), new CapabilityCallback(number, message, 9));
+                GoogleApiClient client = WearableHost.getSharedClient();
+                WearableHost.setCallback(client.enqueue(new StringIntRequest(client, "phone_provider", 1)), new ResultCallbackHandler(number, message, 9));
             }
             return START_STICKY;
         } else if (ACTION_SILENCE_RINGER.equals(intent.getAction())) {
