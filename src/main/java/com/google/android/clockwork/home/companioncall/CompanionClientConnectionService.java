@@ -66,7 +66,6 @@ import unnamed.PhoneAccountLookup;
 import unnamed.Provider2;
 import unnamed.ProviderSession;
 import unnamed.ResultHolder;
-import unnamed.ResultCallbackHandler;
 import unnamed.SendMessageOperation;
 import unnamed.StringIntRequest;
 import unnamed.SettingsReader;
@@ -563,7 +562,17 @@ public class CompanionClientConnectionService extends
             String message = intent.getStringExtra("text_message");
             if (!TextUtils.isEmpty(number) && !TextUtils.isEmpty(message)) {
                 GoogleApiClient client = WearableHost.getSharedClient();
-                WearableHost.setCallback(client.enqueue(new StringIntRequest(client, "phone_provider", 1)), new ResultCallbackHandler(number, message, 9));
+                // The text goes to the first phone-provider node; a failed lookup sends nothing.
+                WearableHost.setCallback(client.enqueue(new StringIntRequest(client, "phone_provider", 1)), result -> {
+                    ResultHolder holder = (ResultHolder) result;
+                    if (holder.status.isSuccess()) {
+                        if (((CopiedCapabilities) holder.payload).items.isEmpty()) {
+                            LogUtil.error("CompClientService", "Unable to send text: no companion node found.");
+                        } else {
+                            sendTextMessage(((NodeParcelable) ((CopiedCapabilities) holder.payload).items.iterator().next()).id, number, message);
+                        }
+                    }
+                });
             }
             return START_STICKY;
         } else if (ACTION_SILENCE_RINGER.equals(intent.getAction())) {
