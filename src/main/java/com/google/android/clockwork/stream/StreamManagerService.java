@@ -8,11 +8,9 @@ import android.content.pm.PackageManager;
 import android.os.IBinder;
 import android.util.Log;
 
-import com.google.android.apps.wearable.mutedapps.MutedAppsList;
+import com.google.android.clockwork.common.io.Dumpable;
 import com.google.android.clockwork.common.io.Dumpables;
-import com.google.android.clockwork.common.logging.CwEventLogger;
 import com.google.android.clockwork.common.stream.watch.watchstreammanager.ExtrinsicAlertingFilter;
-import com.google.android.clockwork.common.stream.watch.watchstreammanager.internal.listeners.CwEventLoggerListener;
 
 import java.io.FileDescriptor;
 import java.io.PrintWriter;
@@ -42,24 +40,16 @@ public abstract class StreamManagerService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        CwEventLogger eventLogger = CwEventLogger.getInstance(this);
-        // getFilter() is called here, from onCreate, so a subclass must be able to return its
-        // filter before any setup it does after calling super.onCreate().
-        MigrationStreamManager manager =
-                new MigrationStreamManager(
-                        this,
-                        eventLogger,
-                        new StreamFiltererImpl(MutedAppsList.getInstance(this)),
-                        DefaultStreamAuditor.INSTANCE.get(this),
-                        getFilter());
+        // The stream backend that the process start builds (DefaultStreamBackendInitializer, with its
+        // filters and event-logger listener) owns the manager; the service hands that one out.
+        StreamManager manager =
+                ((StreamBackendInitializer) StreamBackendInitializer.INSTANCE.get(this)).getStreamManager();
         // Announce within this app's own package that the stream manager has been set up.
-        manager.mContext.sendBroadcast(
+        sendBroadcast(
                 new Intent("com.google.android.clockwork.stream.STREAM_MANAGER_INIT")
-                        .setPackage(manager.mContext.getPackageName()));
+                        .setPackage(getPackageName()));
         // This stays null until onCreate has run, which is why dump() checks for null.
         mStreamManager = manager;
-        manager.addDatabaseListener(
-                new CwEventLoggerListener(eventLogger));
     }
 
     @Override
@@ -79,7 +69,7 @@ public abstract class StreamManagerService extends Service {
     @Override
     public void onTrimMemory(int level) {
         super.onTrimMemory(level);
-        ReadThroughCache cache = StreamBitmapCache.SUPPLIER.get();
+        ReadThroughCache cache = (ReadThroughCache) StreamBitmapCache.SUPPLIER.get();
         // Clearing the map and resetting the size under the cache lock keeps the size count equal
         // to the contents. Every trim level empties the whole cache.
         synchronized (cache.mCacheLock) {
@@ -95,13 +85,13 @@ public abstract class StreamManagerService extends Service {
         if (mStreamManager != null) {
             Dumpables.dumpDumpable(writer, args, "OldApi", mStreamManager);
         }
-        Dumpables.dumpDumpable(writer, args, "StreamBitmapCache", StreamBitmapCache.SUPPLIER.get());
+        Dumpables.dumpDumpable(writer, args, "StreamBitmapCache", (Dumpable) StreamBitmapCache.SUPPLIER.get());
     }
 
     /**
-     * Supplies the alerting filter handed to the manager. It is called once for each onCreate.
+     * Supplies the watch's alerting filter with its listeners attached.
      */
-    public abstract ExtrinsicAlertingFilter getFilter();
+    protected abstract ExtrinsicAlertingFilter getFilter();
 
     /** Binds to {@link com.google.android.clockwork.stream.StreamManagerService} for the manager API. */
     public static boolean bindForManager(Context context, ServiceConnection connection, int flags) {

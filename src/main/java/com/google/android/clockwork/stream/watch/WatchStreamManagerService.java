@@ -26,17 +26,16 @@ public class WatchStreamManagerService extends StreamManagerService {
         interruptionFilterController.setCallback(streamAlertingRegulator);
 
         // Update the regulator once with the current interruption filter
-        streamAlertingRegulator.mCurrentInterruptionFilter =
-                interruptionFilterController.mNotificationManager.getCurrentInterruptionFilter();
+        streamAlertingRegulator.currentInterruptionFilter =
+                interruptionFilterController.notificationManager.getCurrentInterruptionFilter();
 
         // Start listening for off-body state changes in the alerting filter.
-        OffBodyAlertingFilter offBodyAlertingFilter = streamAlertingRegulator.mOffBodyAlertingFilter;
+        OffBodyAlertingFilter offBodyAlertingFilter = streamAlertingRegulator.offBodyAlertingFilter;
         // Without an off-body detector, no off-body registration happens and the filter gets no
         // off-body updates.
-        if (offBodyAlertingFilter.mOffBodyDetector != null) {
-            offBodyAlertingFilter.mOffBodyDetector.registerOffBodyDetection(
-                    offBodyAlertingFilter.mContext,
-                    new OffBodyAlertingFilter$$Lambda$0(offBodyAlertingFilter));
+        if (offBodyAlertingFilter.offBodyDetector != null) {
+            offBodyAlertingFilter.offBodyDetector.registerOffBodyDetection(
+                    new OffBodyAlertingFilterCallback(offBodyAlertingFilter));
         }
         // Returned after setup, so callers get a regulator that already has its listeners
         // attached.
