@@ -31,6 +31,12 @@ public final class Cw$CwStreamletLog$Builder extends GeneratedMessageLite.Builde
         return this;
     }
 
+    public Cw$CwStreamletLog$Builder setInfoMode(Cw$CwStreamletLog$CwPreviewInfoMode value) {
+        copyOnWrite();
+        ((Cw$CwStreamletLog) instance).infoMode_ = value.value;
+        return this;
+    }
+
     public Cw$CwStreamletLog$Builder setStreamItemId(GeneratedMessageLite.Builder value) {
         copyOnWrite();
         Cw$CwStreamletLog message = (Cw$CwStreamletLog) instance;

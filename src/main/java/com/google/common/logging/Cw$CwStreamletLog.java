@@ -22,6 +22,7 @@ public final class Cw$CwStreamletLog extends GeneratedMessageLite implements Mes
     public String launchedPackageName_ = "";
     public String launchedActivityName_ = "";
     public int cardType_;
+    public int infoMode_;
     public Internal.IntList validationWarning_ = IntArrayList.EMPTY_LIST;
 
     @Override

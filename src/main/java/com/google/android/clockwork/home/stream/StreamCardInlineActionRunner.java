@@ -72,7 +72,7 @@ public final class StreamCardInlineActionRunner {
             // Per-input completion is ignored. Dismissal waits until every input is done.
             RemoteInputListener trackingRemoteInputListener = new RemoteInputListener() {
                 @Override
-                public void onRemoteInputCompleted$514KOQJ1EPGIUR31DPJIUGR8C5P56PBHELIMSOR57CKLC___0(
+                public void onRemoteInputCompleted(
                         CharSequence value) {
                 }
 

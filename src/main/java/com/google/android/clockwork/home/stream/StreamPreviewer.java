@@ -13,8 +13,8 @@ import com.google.android.clockwork.home.module.stream.StreamLayoutManager;
 import com.google.android.clockwork.home.module.stream.cards.StreamCard;
 import com.google.android.clockwork.home.module.stream.cards.StreamElement;
 import com.google.android.clockwork.home.view.DrawUtil;
+import com.google.common.logging.Cw$CwStreamletLog$Builder;
 import com.google.common.logging.Cw$CwStreamletLog$CwPreviewInfoMode;
-import com.google.protobuf.GeneratedMessageLite;
 
 /**
  * Decides what the top stream item gets when it is evaluated: a preview, an extended preview, a
@@ -200,9 +200,9 @@ public final class StreamPreviewer {
                             if (streamCard.iconController.getPeekHeight() != 0) {
                                 StreamLayout streamLayout = peekController.streamLayout;
                                 if (streamLayout.homeVisitsLogger.isDetailedUserActionLoggingEnabled()) {
-                                    GeneratedMessageLite.Builder logBuilder = StreamletLogFactory.createStreamletLog(streamLayout.getStreamItem(0));
-                                    logBuilder.setInfoMode$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIUGRN4H1NEKRKE9IM2RBCCLQ4ORR74H1NEK3ICLR6IPBN95N6CRQDDTI6AEP99HHMUR9FCTNMUPRCCKNM6RRDDLNMSBRCDTJMEQBECSNK6TP48DRL6T3ICLGMQR35EH66UPP489QMIR34CLP3M___0(streamLayout.previewer.getPreviewModeForLogging());
-                                    logBuilder.setStreamletLifecycleEvent$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HHMUR9FCTNMUPRCCKNM6RRDDLNMSBRCDTJMEQBECSNK6TP48DRL6T3ICLGMQR35EH66UPP489QMIR34CLP3M___0("peeked");
+                                    Cw$CwStreamletLog$Builder logBuilder = (Cw$CwStreamletLog$Builder) StreamletLogFactory.createStreamletLog(streamLayout.getStreamItem(0));
+                                    logBuilder.setInfoMode(streamLayout.previewer.getPreviewModeForLogging());
+                                    logBuilder.setStreamletLifecycleEvent("peeked");
                                     streamLayout.homeVisitsLogger.logStreamletVisitEvent(logBuilder);
                                 }
     
@@ -275,12 +275,12 @@ public final class StreamPreviewer {
                 } else {
                     streamLayout.smoothScrollToPosition(0);
                     if (streamLayout.homeVisitsLogger.isDetailedUserActionLoggingEnabled()) {
-                        GeneratedMessageLite.Builder logBuilder = StreamletLogFactory.createStreamletLog(streamLayout.getStreamItem(0));
-                        logBuilder.setInfoMode$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIUGRN4H1NEKRKE9IM2RBCCLQ4ORR74H1NEK3ICLR6IPBN95N6CRQDDTI6AEP99HHMUR9FCTNMUPRCCKNM6RRDDLNMSBRCDTJMEQBECSNK6TP48DRL6T3ICLGMQR35EH66UPP489QMIR34CLP3M___0(streamLayout.previewer.getPreviewModeForLogging());
+                        Cw$CwStreamletLog$Builder logBuilder = (Cw$CwStreamletLog$Builder) StreamletLogFactory.createStreamletLog(streamLayout.getStreamItem(0));
+                        logBuilder.setInfoMode(streamLayout.previewer.getPreviewModeForLogging());
                         if (isExtended) {
-                            logBuilder.setStreamletLifecycleEvent$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HHMUR9FCTNMUPRCCKNM6RRDDLNMSBRCDTJMEQBECSNK6TP48DRL6T3ICLGMQR35EH66UPP489QMIR34CLP3M___0("extended_preview");
+                            logBuilder.setStreamletLifecycleEvent("extended_preview");
                         } else {
-                            logBuilder.setStreamletLifecycleEvent$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HHMUR9FCTNMUPRCCKNM6RRDDLNMSBRCDTJMEQBECSNK6TP48DRL6T3ICLGMQR35EH66UPP489QMIR34CLP3M___0("preview");
+                            logBuilder.setStreamletLifecycleEvent("preview");
                         }
                         streamLayout.homeVisitsLogger.logStreamletVisitEvent(logBuilder);
                     }
