@@ -3,6 +3,10 @@
 // events are kept on the device).
 package com.google.android.gms.clearcut;
 
+import com.google.android.gms.common.api.PendingResult;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.wearable.internal.CompletedPendingResult;
+
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
@@ -66,6 +70,7 @@ public class Counters {
         public final String name;
         public final Alias alias;
         private final Map<String, TreeMap<Long, Long>> byDimensions = new LinkedHashMap<>();
+        private long samples;
 
         LongHistogram(Counters counters, String name, Alias alias) {
             this.counters = counters;
@@ -84,9 +89,21 @@ public class Counters {
         public void incrementBase(long bucket, long delta, byte[] dimensions) {
             byte[] dims = dimensions == USE_STICKY_DIMS ? counters.stickyDimensions : dimensions;
             String key = dims == null ? "" : Arrays.toString(dims);
+            boolean full;
             synchronized (counters) {
                 byDimensions.computeIfAbsent(key, k -> new TreeMap<>()).merge(bucket, delta, Long::sum);
+                samples += delta;
+                full = counters.autoLogAsync && samples >= counters.maxSamplesPerCounter;
             }
+            // With auto-logging on, a counter that reaches the sample threshold sends all counters.
+            if (full) {
+                counters.logAllAsync();
+            }
+        }
+
+        /** Counts one sample of the given value. */
+        public void increment(long value) {
+            incrementBy(value, 1);
         }
 
         public void incrementBy(long value, long delta) {
@@ -99,6 +116,7 @@ public class Counters {
     private final int maxSamplesPerCounter;
     private final Map<String, LongHistogram> histograms = new LinkedHashMap<>();
     private byte[] stickyDimensions;
+    private boolean autoLogAsync;
 
     public Counters(ClearcutLogger logger, String logSource, int maxSamplesPerCounter) {
         this.logger = logger;
@@ -130,8 +148,18 @@ public class Counters {
         this.stickyDimensions = dimensions;
     }
 
+    /** Logs all counters by itself whenever one of them reaches the sample threshold. */
+    public synchronized void setAutoLogAsync() {
+        autoLogAsync = true;
+    }
+
     /** Logs every counter's counts and starts counting afresh. */
     public void logAllAsync() {
+        logAll();
+    }
+
+    /** Logs every counter's counts and starts counting afresh; the result is the send's. */
+    public PendingResult<Status> logAll() {
         StringBuilder text;
         synchronized (this) {
             text = new StringBuilder();
@@ -140,11 +168,13 @@ public class Counters {
                     text.append(histogram.name).append(entry.getKey()).append('=').append(entry.getValue()).append('\n');
                 }
                 histogram.byDimensions.clear();
+                histogram.samples = 0;
             }
         }
         if (text.length() > 0) {
-            logger.newEvent(text.toString().getBytes(StandardCharsets.UTF_8)).setLogSourceName(logSource).logAsync();
+            return logger.newEvent(text.toString().getBytes(StandardCharsets.UTF_8)).setLogSourceName(logSource).logAsync();
         }
+        return CompletedPendingResult.of(Status.RESULT_SUCCESS);
     }
 
     /** Same as logAllAsync, by the name some callers use. */

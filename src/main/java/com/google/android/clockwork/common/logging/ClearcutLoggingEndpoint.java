@@ -9,7 +9,6 @@ import com.google.android.clockwork.common.logging.defs.ClearcutCounter;
 import com.google.android.clockwork.common.logging.defs.HistogramCounter;
 import com.google.android.clockwork.common.logging.defs.TimerCounter;
 import com.google.android.clockwork.host.GKeys;
-import com.google.android.gms.auth.api.accountactivationstate.AccountActivationStateApi;
 import com.google.android.gms.clearcut.ClearcutLogger;
 import com.google.android.gms.clearcut.Counters;
 import com.google.android.gms.common.api.PendingResult;
@@ -42,13 +41,7 @@ public final class ClearcutLoggingEndpoint implements Dumpable, LoggingEndpoint 
             clearcutLogger,
             "CW_COUNTERS",
             (Integer) GKeys.CLEARCUT_COUNTER_THRESHOLD.retrieve());
-    /* Set the counters' flag while holding their write lock. */
-    counters.zzghl.writeLock().lock();
-    try {
-      counters.zzghf = true;
-    } finally {
-      counters.zzghl.writeLock().unlock();
-    }
+    counters.setAutoLogAsync();
     return new ClearcutLoggingEndpoint(
         clearcutLogger, counters, new ClearcutLoggingEndpoint$GoogleApiAvailabilityWrapper(context));
   }
@@ -174,31 +167,10 @@ public final class ClearcutLoggingEndpoint implements Dumpable, LoggingEndpoint 
     if (!(Boolean) GKeys.CLEARCUT_PLAY_SERVICES_CHECK_COUNTER_ENABLED.retrieve()
         || playServicesAvailabilityWrapper.isGooglePlayServicesAvailable()) {
       try {
-        // Log every counter set and wait for the last pending result.
-        Counters counters = this.counters;
-        // The modifier is read from the live counters, but the events are built from the snapshot
-        // returned by zzaix.
-        Counters.LogEventModifier logEventModifier = counters.zzghe;
-        Counters snapshot = counters.zzaix();
-        ClearcutLogger.MessageProducer[] producers = snapshot.zzaiy();
-        PendingResult result = null;
-        int i = 0;
-        for (int length = producers.length; i < length; i++) {
-          ClearcutLogger.MessageProducer producer = producers[i];
-          ClearcutLogger.LogEventBuilder newEvent = snapshot.zzghk.newEvent(producer.toProtoBytes());
-          newEvent.logSourceName = snapshot.logSourceName;
-          if (logEventModifier != null)
-            newEvent = logEventModifier.modify$51666RRD5TJMURR7DHIIUOBECHP6UQB45TJMQSPFCDM6AOBICDQN8BQ3DHIM2SJ3ELQ4ORR7CTIN492CDTJKATJ5DPQ44TB9DHI6ASHR55666RRD5TJMURR7DHIIUOBECHP6UQB45TJMQSPFCDM6AOBICDQN8BQ3DHIM2SJ3ELQ4ORR7CTIN492CDTJKATJ5DPQ44TB9DHI6ASHR0();
-          result = newEvent.logAsync();
-        }
-        // With no producers, nothing was logged, so this supplies a result built from a preset
-        // Status and the wait below still has something to await.
-        if (result == null) {
-          result = AccountActivationStateApi.zza$51666RRD5TJMURR7DHIIUOBECHP6UQB45TJMQSPFCDNMQRBFDONM2S395T9N8OBKELPJMJ33DTMIUPRFDTJMOP9FC5N68SJFD5I2UPRDECNM6RRDDLNMSBR1E1KIUHRFDTJMOPA1E1KK6R39CLN78EP99HHMUR9FCTNMUPRCCKNM2RJ4E9NMIP1FCTMN6BR3DTMMQRRE5TGN0Q9FA1IMSP39DPJL4PBJELM78EO_0(Status.zzgls);
-        }
+        // Log every counter set and wait for the result.
+        PendingResult result = counters.logAll();
         if (result != null)  {
-          // Only the last pending result is awaited, for up to 10 seconds. Earlier logAsync calls
-          // are not waited on individually.
+          // The result is awaited for up to 10 seconds.
           Status status = (Status) result.await(10L, TimeUnit.SECONDS);
           if (!status.isSuccess()) {
             String valueOf = String.valueOf(status);
