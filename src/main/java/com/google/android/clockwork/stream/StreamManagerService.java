@@ -44,6 +44,9 @@ public abstract class StreamManagerService extends Service {
         // filters and event-logger listener) owns the manager; the service hands that one out.
         StreamManager manager =
                 ((StreamBackendInitializer) StreamBackendInitializer.INSTANCE.get(this)).getStreamManager();
+        // Still called once from onCreate for the listeners the subclass attaches (the watch's
+        // off-body detection goes to the shared OffBodyAlertingFilter the backend's regulator reads).
+        getFilter();
         // Announce within this app's own package that the stream manager has been set up.
         sendBroadcast(
                 new Intent("com.google.android.clockwork.stream.STREAM_MANAGER_INIT")
@@ -89,7 +92,7 @@ public abstract class StreamManagerService extends Service {
     }
 
     /**
-     * Supplies the watch's alerting filter with its listeners attached.
+     * Supplies the alerting filter with its listeners attached. It is called once for each onCreate.
      */
     protected abstract ExtrinsicAlertingFilter getFilter();
 
