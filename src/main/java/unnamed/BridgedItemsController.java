@@ -13,7 +13,6 @@ import android.util.ArrayMap;
 
 import androidx.wear.ambient.MultiTargetHolder;
 
-import com.google.android.clockwork.home.stream.bridger.service.NotificationBridgerService;
 import com.google.android.libraries.wear.wcs.contract.notification.FilteringData;
 import com.google.android.libraries.wear.wcs.contract.notification.RemoteStreamItemId;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamChangeEvent;
@@ -526,7 +525,8 @@ public final class BridgedItemsController {
         // The data URI is unique per remote item and intent id, so intents for different items
         // never compare equal and their PendingIntents stay separate.
         bridgedContentIntent.setData(Uri.fromParts("bridger", parsedId.toWireSafeUriPath() + "/" + bridgedContentIntentId, null));
-        bridgedContentIntent.setClass((Context) converter.context, NotificationBridgerService.class);
+        bridgedContentIntent.setClassName((Context) converter.context,
+            "com.google.android.clockwork.home.stream.bridger.service.NotificationBridgerService");
         builder.setBridgedContentIntent(
             PendingIntentFactory.getService((Context) converter.context, bridgedContentIntent, 335544320));
       }
