@@ -1,14 +1,8 @@
 package com.google.android.clockwork.home.ios.sendmessage;
 
-import android.content.IntentFilter;
-
 import com.google.android.clockwork.common.suppliers.LazyContextSupplier;
 import com.google.android.clockwork.host.WearableHost;
-import com.google.android.gms.auth.api.accountactivationstate.AccountActivationStateApi;
 import com.google.android.gms.common.api.GoogleApiClient;
-import com.google.android.gms.wearable.CapabilityApi;
-import com.google.android.gms.wearable.internal.zzad;
-import com.google.android.libraries.performance.primes.ScenarioMetricService;
 
 import com.google.android.gms.wearable.Wearable;
 
@@ -26,21 +20,9 @@ public final class DefaultPhoneReply2iMessageStatus implements PhoneReply2iMessa
             GoogleApiClient sharedClient = WearableHost.getSharedClient();
             DefaultPhoneReply2iMessageStatus$DefaultPhoneReply2iMessageStatusCallbacks callbacks =
                 defaultPhoneReply2iMessageStatus.callbacks;
-            AccountActivationStateApi.checkArgument(true, "capability must not be null");
-            String path = "ios_sms_carrier_verification";
-            zzad listenerStub = new zzad(callbacks, "ios_sms_carrier_verification");
-            IntentFilter filter =
-                ScenarioMetricService.zzsg("com.google.android.gms.wearable.CAPABILITY_CHANGED");
-            // The capability change filter matches on the capability name as a data path.
-            if (!"ios_sms_carrier_verification".startsWith("/")) {
-              // The name has no leading slash, so the path becomes
-              // "/ios_sms_carrier_verification".
-              String capability = String.valueOf("ios_sms_carrier_verification");
-              path = capability.length() == 0 ? new String("/") : "/".concat(capability);
-            }
-            // Type 0 is PatternMatcher.PATTERN_LITERAL, so only that exact path matches.
-            filter.addDataPath(path, 0);
-            CapabilityApi.zza(sharedClient, listenerStub, new IntentFilter[] {filter});
+            // Capability changes arrive for the capability name as a literal data path.
+            Wearable.CapabilityApi.addCapabilityListener(
+                sharedClient, callbacks, "ios_sms_carrier_verification");
             // The one-time query covers the state before any change event arrives. The same
             // callbacks object handles both the query and change events.
             Wearable.CapabilityApi.getCapability(
