@@ -1,6 +1,7 @@
 package unnamed;
 
 
+import com.google.common.collect.ImmutableList;
 import com.google.common.util.concurrent.MoreExecutors;
 
 import com.google.common.base.Optional;
@@ -30,7 +31,7 @@ public final class DeferredTask3 implements AsyncWork {
     this.second = smallerBatches;
   }
 
-  public DeferredTask3(WatchFaceSupport watchFaceSupport, KeycodeSet keycodeSet, int kind) {
+  public DeferredTask3(WatchFaceSupport watchFaceSupport, ImmutableList keycodeSet, int kind) {
     this.kind = kind;
     this.first = watchFaceSupport;
     this.second = keycodeSet;
@@ -142,7 +143,7 @@ public final class DeferredTask3 implements AsyncWork {
         Trace.beginSection("RankerImpl.rank");
         Ranker ranker = (Ranker) rankerSource;
         ScoreTable primaryWeights = ranker.primaryWeights;
-        KeycodeSet keycodes = (KeycodeSet) this.second;
+        ImmutableList keycodes = (ImmutableList) this.second;
         // Candidates are gathered twice, with 1 and the primary weights, then 2 and the secondary
         // weights.
         Set primaryCandidates = ranker.candidates(keycodes, 1, primaryWeights);

@@ -156,7 +156,7 @@ public final class DispatchFunction implements AsyncFunction {
 				case 5:
 					// This runs as a task on the target's secondaryDependency executor rather than
 					// on the caller's thread.
-					return CommonUtils.submitTask(new DeferredTask3((WatchFaceSupport)this.target, (KeycodeSet)input, 1), (Executor)((WatchFaceSupport)this.target).secondaryDependency);
+					return CommonUtils.submitTask(new DeferredTask3((WatchFaceSupport)this.target, (ImmutableList)input, 1), (Executor)((WatchFaceSupport)this.target).secondaryDependency);
 				case 8:
 					List<WatchFaceId> watchFacesId = (List<WatchFaceId>)input;
 					ImmutableList.Builder immutableListBuilder = ImmutableList.builder();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
 import com.google.common.base.Splitter;
 import com.google.protobuf.UninitializedMessageException;
 import com.google.protobuf.ExtensionRegistryLite;
@@ -329,7 +330,7 @@ public final class HomeContactSyncController {
                     oldRawContacts.addAll(oldDataItemsForContact);
                 }
             }
-            KeycodeSet rawContactsDifferentToMain;
+            ImmutableList rawContactsDifferentToMain;
             if (oldRawContacts.isEmpty()) {
                 int d = ImmutableSeq.initMarker;
                 rawContactsDifferentToMain = AccountsState2.EMPTY;

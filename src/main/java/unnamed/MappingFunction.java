@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
@@ -134,7 +135,7 @@ public final class MappingFunction implements Function {
             case 4:
                 return ((CardSource) obj).get();
             case 5:
-                return ((KeycodeSet) obj).stream();
+                return ((ImmutableList) obj).stream();
             case 6:
                 return CustomDisplayUtil.toWatchFaceInfo((WatchFaceInfo) obj);
             case 7:

@@ -51,7 +51,7 @@ public final class MultimapWrapper {
         int i = 0;
         for (Map.Entry entry : (Collection<Map.Entry>) collection) {
             Object key = entry.getKey();
-            KeycodeSet valueList = ImmutableList.copyOf((Collection) entry.getValue());
+            ImmutableList valueList = ImmutableList.copyOf((Collection) entry.getValue());
             // Keys whose converted value list is empty are left out. The count sums values of kept
             // keys only, so {a:[1,2], b:[]} gives one key and a count of 2.
             if (!valueList.isEmpty()) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
 import android.content.pm.PackageInfo;
 
 import com.google.common.base.Function;
@@ -77,7 +78,7 @@ public final class ResultMapper3 implements Function {
             @Override
             public Object apply(Object input) {
               // Gives an Optional that is empty when the set is empty.
-              return ((KeycodeSet) input).stream().findFirst();
+              return ((ImmutableList) input).stream().findFirst();
             }
           });
 

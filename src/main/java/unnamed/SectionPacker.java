@@ -28,7 +28,7 @@ public final class SectionPacker {
     public static ImmutableList pack(CardGroupIndex groups, Collection collection) {
         ImmutableList.Builder j = ImmutableList.builder();
         for (Content content : (Collection<Content>) collection) {
-            KeycodeSet a = groups.get(content);
+            ImmutableList a = groups.get(content);
             j.addAll(a);
             if (a.size() > 1) {
                 LogUtil.warn("JoviPacker", "packSection: conflicting card groups for ".concat(String.valueOf(String.valueOf(content))));

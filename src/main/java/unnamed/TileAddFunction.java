@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
 import com.google.common.util.concurrent.FluentFuture;
 
 import com.google.common.util.concurrent.AsyncFunction;
@@ -47,7 +48,7 @@ public final class TileAddFunction implements AsyncFunction {
       return CommonUtils.immediateFailedFuture(
           new IllegalArgumentException("Requested tile provider does not exist."));
     } else {
-      KeycodeSet visibleTilesCopy =
+      ImmutableList visibleTilesCopy =
           ((TileConfigurationStore) ((Provider) controller.tileStoreProvider).get())
               .visibleTiles;
 
