@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.common.util.concurrent.ListeningExecutorService;
 import com.google.android.clockwork.common.time.DefaultClock;
 
@@ -92,7 +93,7 @@ public final class AppModule implements InstanceFactory {
         return new ApplicationSyncManager(context);
     }
 
-    public static LoggingPolicy provideLoggingPolicy(Context context, ApiClient apiClient) {
+    public static LoggingPolicy provideLoggingPolicy(Context context, GoogleApiClient apiClient) {
         ScheduledExecutorService schedExecutor = ((ExecutorProvider) ExecutorManager.flags.get(context)).getScheduledExecutor();
         ListeningExecutorService uiExecutor = ((ExecutorProvider) ExecutorManager.flags.get(context)).getUiExecutor();
         DataItemReader unsyncStateReader = new DataItemReader(schedExecutor, uiExecutor);

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.android.gms.wearable.Wearable;
+
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.clockwork.host.WearableHost;
 import com.google.android.clockwork.home.settings.AutoLaunchMediaControlsDataItemWriter;
 
@@ -92,15 +95,15 @@ public final class ComponentFactory3 implements InstanceFactory {
                 return new StreamTimelineLogger(elapsedTimes1);
             case 13:
                 Object logger5 = MutedAppsStore.mutedAppsUri;
-                ApiClient apiClient1 = WearableHost.getLegacySharedClient("");
+                GoogleApiClient apiClient1 = WearableHost.getLegacySharedClient("");
                 return new MutedAppsStore(context, apiClient1);
             case 14:
                 Object logger6 = NodeCache.INSTANCE;
-                ApiClient apiClient2 = WearableHost.getSharedClient();
+                GoogleApiClient apiClient2 = WearableHost.getSharedClient();
                 CloudSyncModule cloudSyncModule1 = (CloudSyncModule) CloudSyncModule.INSTANCE.get(context);
                 NodeCache nodeCache = new NodeCache(apiClient2, cloudSyncModule1);
                 nodeCache.cloudSync.addListener(nodeCache.listener);
-                WearableHost.setCallback(ChannelStreamInfo.getStreamInfo(nodeCache.client), new CallbackDispatcher(nodeCache, 19));
+                WearableHost.setCallback(Wearable.NodeApi.getConnectedNodes(nodeCache.client), new CallbackDispatcher(nodeCache, 19));
                 return nodeCache;
             case 15: {
                 Object logger7 = RendererHolder.logger;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.common.api.GoogleApiClient;
 import androidx.activity.ComponentActivity;
 
 import android.app.Activity;
@@ -216,7 +217,7 @@ public final class ComponentFactory4 implements InstanceFactory {
         return of;
     }
 
-    public static WatchSettingsSyncer createStreamController(ElapsedTimes elapsedTime, Context context, IntRange streamTimeSource, CardController2 notificationFilter, ApiClient googleApiClient, FeatureManager featureManager, SyncManager defaultWatchConfigDataItem) {
+    public static WatchSettingsSyncer createStreamController(ElapsedTimes elapsedTime, Context context, IntRange streamTimeSource, CardController2 notificationFilter, GoogleApiClient googleApiClient, FeatureManager featureManager, SyncManager defaultWatchConfigDataItem) {
         // A new ServiceStarter, ActivityStarter and BroadcastSender are created on each call.
         return new WatchSettingsSyncer(elapsedTime, context, new ServiceStarter(context, 0), new ActivityStarter(context, 5), new BroadcastSender(context), streamTimeSource, notificationFilter, googleApiClient, featureManager.isChinaDevice(), defaultWatchConfigDataItem, MediaControlsFragment.getPreferences(context));
     }

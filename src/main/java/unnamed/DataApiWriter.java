@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.PendingResult;
+import com.google.android.gms.common.api.Result;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.clockwork.common.concurrent.ThreadUtils;
 
@@ -9,6 +12,7 @@ import android.util.Log;
 
 import com.google.android.gms.wearable.Asset;
 import com.google.android.gms.wearable.PutDataRequest;
+import com.google.android.gms.wearable.Wearable;
 
 import com.google.common.base.Preconditions;
 import com.google.common.collect.ImmutableMap;
@@ -22,17 +26,17 @@ import java.util.concurrent.TimeUnit;
  */
 @Deprecated
 public final class DataApiWriter implements DataItemWriter {
-    private final ApiClient client;
+    private final GoogleApiClient client;
 
     @Override
     public final void putDataItem(String path, byte[] contents, Map assets) {
         try {
-            ContactHandle contactHandle = buildPutRequest(path, contents, assets);
+            PendingResult contactHandle = buildPutRequest(path, contents, assets);
             // The wait below can block for up to 5 seconds, so it is refused on the main thread.
             // The request has already been issued by this point.
             ThreadUtils.checkNotMainThread();
-            ApiResult result = contactHandle.await(5000L, TimeUnit.MILLISECONDS);
-            boolean isSuccess = result.getStatus().b();
+            Result result = contactHandle.await(5000L, TimeUnit.MILLISECONDS);
+            boolean isSuccess = result.getStatus().isSuccess();
             if(isSuccess) {
                 if(Log.isLoggable("DataApiWriter", 3)) {
                     Log.d("DataApiWriter", "Synchronous operation writing data item succeeded");
@@ -43,7 +47,7 @@ public final class DataApiWriter implements DataItemWriter {
                 if(Log.isLoggable("DataApiWriter", 3)) {
                     Log.d("DataApiWriter", "Synchronous operation writing data item failed: " + (String.valueOf(result.getStatus())));
                 }
-                int statusCode = result.getStatus().g;
+                int statusCode = result.getStatus().getStatusCode();
                 // A failed status surfaces as a WearableIoException that carries the status text.
                 throw new WearableIoException("An error occurred writing data item: " + (String.valueOf(result.getStatus())));
             }
@@ -72,7 +76,7 @@ public final class DataApiWriter implements DataItemWriter {
         }
         // Only PREFIX sends 1; every other mode sends 0.
         modeFlag = req.type == MatchMode.PREFIX ? 1 : 0;
-        return DataApiWriter.awaitResult(ChannelStreamInfo.deleteDataItems(client, new Uri.Builder().scheme("wear").authority(nodeAuth).path(req.path).build(), modeFlag), "deleting data items");
+        return DataApiWriter.awaitResult(Wearable.DataApi.deleteDataItems(client, new Uri.Builder().scheme("wear").authority(nodeAuth).path(req.path).build(), modeFlag), "deleting data items");
     }
 
     @Override
@@ -80,7 +84,7 @@ public final class DataApiWriter implements DataItemWriter {
         return DataApiWriter.awaitResult(buildPutRequest(path, contents, assets), "writing data item");
     }
 
-    private final ContactHandle buildPutRequest(String path, byte[] contents, Map assets) {
+    private final PendingResult buildPutRequest(String path, byte[] contents, Map assets) {
         PutDataRequest request;
         if(Log.isLoggable("DataApiWriter", 3)) {
             Log.d("DataApiWriter", "Writing data item " + (String.valueOf(path)));
@@ -96,10 +100,10 @@ public final class DataApiWriter implements DataItemWriter {
             Map.Entry pair = (Map.Entry) iterator.next();
             request.putAsset((String) pair.getKey(), Asset.createFromBytes((byte[]) pair.getValue()));
         }
-        return ChannelStreamInfo.putDataItem(client, request);
+        return Wearable.DataApi.putDataItem(client, request);
     }
 
-    public DataApiWriter(ApiClient client) {
+    public DataApiWriter(GoogleApiClient client) {
         Preconditions.checkNotNull(client);
         this.client = client;
     }
@@ -107,9 +111,9 @@ public final class DataApiWriter implements DataItemWriter {
     /**
      * The callback gets a 5 second limit and completes tcs. The task is returned without waiting.
      */
-    private static final Shim awaitResult(ContactHandle contactHandle, String operationName) {
+    private static final Shim awaitResult(PendingResult contactHandle, String operationName) {
         TaskCompletionSource tcs = new TaskCompletionSource();
-        contactHandle.addCallback(new ResultCallbackHandler(operationName, tcs, 0), 5000L, TimeUnit.MILLISECONDS);
+        contactHandle.setResultCallback(new ResultCallbackHandler(operationName, tcs, 0), 5000L, TimeUnit.MILLISECONDS);
         return (Shim)tcs.result;
     }
 

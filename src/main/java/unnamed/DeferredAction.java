@@ -15,6 +15,10 @@ import com.google.protobuf.GeneratedMessageLite;
 import java.io.IOException;
 import java.util.regex.Pattern;
 
+import com.google.android.clockwork.host.WearableHost;
+import com.google.android.gms.common.api.PendingResult;
+import com.google.android.gms.wearable.Wearable;
+
 /**
  * A deferred action chosen by kind, with flag as its single boolean argument. Kinds 0 to 7 have
  * their own branches. Any other value runs the default branch, which expects an
@@ -150,10 +154,10 @@ public final class DeferredAction implements Runnable
                 dynamicRingerStatus = WearableHelper.fromPath("/dynamic_ringer/status");
                 dynamicRingerStatus.finish();
                 ((hqe) dynamicRingerStatus.primary).q("disabled", includeEsim);
-                ContactHandle futures = ChannelStreamInfo.create(key.ringerConfig, dynamicRingerStatus.asPutDataRequest());
+                PendingResult futures = Wearable.DataApi.putDataItem(key.client, dynamicRingerStatus.asPutDataRequest());
                 DataItemResultHandler dynamicRingerResult = DataItemResultHandler.DYNAMIC_RINGER_RESULT;
                 Pattern pattern = ListenerRegistry.pattern;
-                TaskScheduler.schedule(futures, dynamicRingerResult);
+                WearableHost.setCallback(futures, dynamicRingerResult);
                 return;
 
             case 3:

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.android.clockwork.host.WearableHost;
+
+import com.google.android.gms.wearable.Wearable;
+
 import com.google.android.gms.wearable.DataMap;
 
 import android.content.Context;
@@ -21,7 +25,7 @@ public final class DozeDisableTask extends NamedRunnable {
         // The local change is applied first. If the local node cannot be found, only the error is
         // logged and nothing is written to the data layer.
         this.context.startService(SettingsIntents.buildDozeIntent(this.disableDoze));
-        ResultHolder resultHolder = (ResultHolder)TaskScheduler.await(ChannelStreamInfo.getLocalNode(CloudSyncModule.getClient()));
+        ResultHolder resultHolder = (ResultHolder)WearableHost.await(Wearable.NodeApi.getLocalNode(CloudSyncModule.getClient()));
         if (resultHolder.status.isSuccess()) {
             // The data item path is keyed by the local node's id.
             WearableHelper wearableHelper = WearableHelper.create(SettingsUris.getAlwaysOnPath(((NodeParcelable)resultHolder.payload).a));
@@ -31,7 +35,7 @@ public final class DozeDisableTask extends NamedRunnable {
             ((DataMap)primary).putBoolean("settings.DISABLE_DOZE", bl);
             // Blocks until the put completes, so run must not be called where waiting is not
             // allowed.
-            TaskScheduler.await(ChannelStreamInfo.putDataItem(CloudSyncModule.getClient(), wearableHelper.asPutDataRequest()));
+            WearableHost.await(Wearable.DataApi.putDataItem(CloudSyncModule.getClient(), wearableHelper.asPutDataRequest()));
             return;
         }
         LogUtil.error("DozeUpgrader", "Fail to get local node, status=".concat(String.valueOf(String.valueOf(resultHolder.status))));

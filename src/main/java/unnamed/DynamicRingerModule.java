@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.common.util.concurrent.ListeningExecutorService;
 
 import android.app.Activity;
@@ -15,7 +16,7 @@ public final class DynamicRingerModule implements ModeChangeListener {
     public final RegistrableReceiver receiver;
     public UiModeController uiModeController;
     public final Context context;
-    public ApiClient client;
+    public GoogleApiClient client;
     public boolean enabled;
     public boolean onBody;
     private final ExecutorProvider executorProvider;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.wearable.Wearable;
+
 import com.google.common.base.Strings;
 import com.google.protobuf.UninitializedMessageException;
 import android.support.v4.app.NotificationCompat;
@@ -1023,7 +1025,7 @@ public final class EsimManager implements DataListener {
           EmptyBytes localMessageClient = this.messageClient;
           Object phoneNode = nodeClientProvider.findConnectedNodeId(NodeSelection.ONLY_CONNECTED, EsimSpecs.config).get();
           Preconditions.checkNotNull(path);
-          StatusResult localStatusResult = (StatusResult) ChannelStreamInfo.sendMessage(
+          StatusResult localStatusResult = (StatusResult) Wearable.MessageApi.sendMessage(
               ((WearableMessageClient) localMessageClient).apiClient, (String) phoneNode, path, arrayOfByte)
               .await(10000L, TimeUnit.MILLISECONDS);
           

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.clockwork.host.WearableHost;
 
 import android.content.Context;
@@ -16,11 +17,11 @@ public final class HomeComponents {
     public final Shim taskB;
 
     /**
-     * Every API-backed member below uses the one ApiClient fetched here.
+     * Every API-backed member below uses the one GoogleApiClient fetched here.
      */
     public HomeComponents(Context context) {
         CloudSyncModule cloudSyncModule = CloudSyncModule.create(context);
-        ApiClient apiClient = WearableHost.getSharedClient();
+        GoogleApiClient apiClient = WearableHost.getSharedClient();
         // The timeout is passed as a supplier, so intValue is read when needed rather than fixed
         // at construction.
         this.dispatcher = new DataItemReader(apiClient, WearFlags.dataApiReadTimeoutMs::intValue);

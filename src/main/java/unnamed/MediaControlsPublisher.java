@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.clockwork.common.gcore.wearable.ListenableDataApiWriter;
 import com.google.android.clockwork.host.WearableHost;
 
@@ -51,7 +52,7 @@ public final class MediaControlsPublisher implements AmsListener, MediaActionLis
         }
         this.outstandingRequests.getAndIncrement();
         WearableHost.getSharedClient();
-        ApiClient apiClient = WearableHost.getSharedClient();
+        GoogleApiClient apiClient = WearableHost.getSharedClient();
         ApiCallbacks.setResultCallback(apiClient.enqueue(new AmsCommandCall(apiClient, b)), new RemoteCommandCallback(this, b));
     }
 

@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.google.android.clockwork.host.WearableHost;
+
+import com.google.android.gms.wearable.Wearable;
+
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.clockwork.common.concurrent.ThreadUtils;
 
 import android.bluetooth.BluetoothAdapter;
@@ -115,10 +120,10 @@ public final class OemSetupReceiver extends BroadcastReceiver {
      */
     public final void putDataItem(DataMapProvider dataMapProvider) {
         LogUtil.debugLoggable("OemSetup", "SENDING PUT DATA REQUEST");
-        ApiClient apiClient = CloudSyncModule.getApiClient();
+        GoogleApiClient apiClient = CloudSyncModule.getApiClient();
         WearableHelper dataMap = dataMapProvider.getDataMap();
         dataMap.finish();
-        TaskScheduler.addCallback(ChannelStreamInfo.putData(apiClient, dataMap.asPutDataRequest()), new ResultCallbackHandler(this, dataMapProvider, 15));
+        WearableHost.setCallback(Wearable.DataApi.putDataItem(apiClient, dataMap.asPutDataRequest()), new ResultCallbackHandler(this, dataMapProvider, 15));
     }
 
     @Override

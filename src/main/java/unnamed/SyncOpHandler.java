@@ -65,7 +65,7 @@ public final class SyncOpHandler extends Handler {
                     // decode in StringMapSyncer.recordDataEvent.
                     request.setData(value.getBytes());
                     request.f();
-                    ContactHandle result = ChannelStreamInfo.putDataItem((GoogleApiClient) config.client, request);
+                    PendingResult result = Wearable.DataApi.putDataItem((GoogleApiClient) config.client, request);
                     WearableHost.setCallback(result, callback);
                 } else {
                     HomeHelper config = this.owner.config;
@@ -75,7 +75,7 @@ public final class SyncOpHandler extends Handler {
                         LogUtil.debugLoggable("AsyncDataItemStringMap", "remove key: ".concat(String.valueOf(key)));
                     }
                     Uri uri = WearableHostUtil.pathToWearUri(HomeHelper.keyToPath(key));
-                    ContactHandle result = ChannelStreamInfo.deleteDataItem((GoogleApiClient) config.client, uri);
+                    PendingResult result = Wearable.DataApi.deleteDataItems((GoogleApiClient) config.client, uri);
                     WearableHost.setCallback(result, callback);
                 }
 
