@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableSet;
 import java.util.concurrent.CopyOnWriteArraySet;
 
 public final class DatabaseOpTask extends NamedRunnable {
@@ -64,15 +65,15 @@ public final class DatabaseOpTask extends NamedRunnable {
 				throw new IllegalStateException("Attempted to freeze watch event without ordered items set");
 			}
 			revisionEvent.clear();
-			revisionEvent.addedItems = ListUtil.immutableCopy(revisionEvent.addedItems);
-			revisionEvent.dismissedItems = ListUtil.immutableCopy(revisionEvent.dismissedItems);
-			revisionEvent.updatedItems = ListUtil.immutableCopy(revisionEvent.updatedItems);
-			revisionEvent.removedItems = ListUtil.immutableCopy(revisionEvent.removedItems);
-			revisionEvent.hiddenItems = ListUtil.immutableCopy(revisionEvent.hiddenItems);
-			revisionEvent.unhiddenItems = ListUtil.immutableCopy(revisionEvent.unhiddenItems);
-			revisionEvent.seenItems = ListUtil.immutableCopy(revisionEvent.seenItems);
-			revisionEvent.expiredItems = ListUtil.immutableCopy(revisionEvent.expiredItems);
-			revisionEvent.reorderedItems = ListUtil.immutableCopy(revisionEvent.reorderedItems);
+			revisionEvent.addedItems = ImmutableSet.copyOf(revisionEvent.addedItems);
+			revisionEvent.dismissedItems = ImmutableSet.copyOf(revisionEvent.dismissedItems);
+			revisionEvent.updatedItems = ImmutableSet.copyOf(revisionEvent.updatedItems);
+			revisionEvent.removedItems = ImmutableSet.copyOf(revisionEvent.removedItems);
+			revisionEvent.hiddenItems = ImmutableSet.copyOf(revisionEvent.hiddenItems);
+			revisionEvent.unhiddenItems = ImmutableSet.copyOf(revisionEvent.unhiddenItems);
+			revisionEvent.seenItems = ImmutableSet.copyOf(revisionEvent.seenItems);
+			revisionEvent.expiredItems = ImmutableSet.copyOf(revisionEvent.expiredItems);
+			revisionEvent.reorderedItems = ImmutableSet.copyOf(revisionEvent.reorderedItems);
 			revisionEvent.frozen = true;
 		}
 		// Recorded before any listener is notified.

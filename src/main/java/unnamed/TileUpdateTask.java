@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.collect.Iterables;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
@@ -103,7 +104,7 @@ public final class TileUpdateTask implements Runnable {
                 boolean pinned = data.pinned;
                 int index;
                 synchronized (listener.tiles) {
-                    index = ListUtil.indexOf(listener.tiles, new TileIdPredicate(id));
+                    index = Iterables.indexOf(listener.tiles, new TileIdPredicate(id));
                 }
                 for (TileViewFactory factory : (Set<TileViewFactory>) listener.listeners) {
                     listener.mainHandler.post(new TileLoadingRunnable(factory, index, pinned));
