@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 
-import com.google.android.clockwork.sysui.events.PackageChangedEvent;
+import com.google.android.clockwork.home.events.PackageChangedEvent;
 import com.google.android.gms.wearable.DataMap;
 
 import com.google.common.base.Preconditions;
