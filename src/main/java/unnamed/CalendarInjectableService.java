@@ -41,9 +41,9 @@ abstract class CalendarInjectableService extends BaseTileProviderService impleme
             AgendaTileProviderService agendaTileProviderService = (AgendaTileProviderService) this;
             ComponentRegistry serviceComponent = (ComponentRegistry) injector;
             agendaTileProviderService.clock = (ElapsedTimes) serviceComponent.component.clockProvider.a();
-            agendaTileProviderService.agendaController = ComponentFactory5.createPresenter((Context) serviceComponent.component.contextProvider.a(), (Shim) serviceComponent.component.shimProvider.a(), (ElapsedTimes) serviceComponent.component.clockProvider.a(), (ExecutorProvider) serviceComponent.component.executorProvider.a(), ComponentFactory5.createRegistry((Shim) serviceComponent.component.shimFactoryProvider.a()), serviceComponent.component.defaults);
+            agendaTileProviderService.agendaController = ComponentFactory5.createPresenter((Context) serviceComponent.component.contextProvider.get(), (Shim) serviceComponent.component.shimProvider.a(), (ElapsedTimes) serviceComponent.component.clockProvider.a(), (ExecutorProvider) serviceComponent.component.executorProvider.get(), ComponentFactory5.createRegistry((Shim) serviceComponent.component.shimFactoryProvider.a()), serviceComponent.component.defaults);
             agendaTileProviderService.tileRefresher = serviceComponent.appListProvider;
-            agendaTileProviderService.executors = (ExecutorProvider) serviceComponent.component.executorProvider.a();
+            agendaTileProviderService.executors = (ExecutorProvider) serviceComponent.component.executorProvider.get();
         }
         // Fields are injected before super.onCreate, so base-class setup already sees them.
         super.onCreate();

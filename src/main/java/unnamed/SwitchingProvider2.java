@@ -59,14 +59,14 @@ final class SwitchingProvider2
             // casts it to DataFetcher.
             default:
             {
-                CacheDataProvider cacheDataProvider = (CacheDataProvider)((ServiceComponents)component.lazyListProvider.get()).cacheStore.a();
+                CacheDataProvider cacheDataProvider = (CacheDataProvider)((ServiceComponents)component.lazyListProvider.get()).cacheStore.get();
                 Preconditions.checkNotNullFromProvides(cacheDataProvider);
                 return cacheDataProvider;
             }
 
             case 0: // '\0'
             {
-                DataFetcher dataFetcher = (DataFetcher)((ServiceComponents)component.lazyListProvider.get()).cacheStore.a();
+                DataFetcher dataFetcher = (DataFetcher)((ServiceComponents)component.lazyListProvider.get()).cacheStore.get();
                 Preconditions.checkNotNullFromProvides(dataFetcher);
                 return dataFetcher;
             }
@@ -443,7 +443,7 @@ final class SwitchingProvider2
                 // Like the default case, case 0 and case 70, this reads from the ServiceComponents
                 // obtained through lazyListProvider. Case 9, by contrast, builds a new
                 // WatchFaceSupport.
-                WatchFaceSupport watchFaceSupport = (WatchFaceSupport)((ServiceComponents)component.lazyListProvider.get()).streamProvider.a();
+                WatchFaceSupport watchFaceSupport = (WatchFaceSupport)((ServiceComponents)component.lazyListProvider.get()).streamProvider.get();
                 Preconditions.checkNotNullFromProvides(watchFaceSupport);
                 return watchFaceSupport;
             }
@@ -668,7 +668,7 @@ final class SwitchingProvider2
 
             case 70: // 'F'
             {
-                TilesManager2 tilesManager = (TilesManager2)((ServiceComponents)component.lazyListProvider.get()).serviceProvider.a();
+                TilesManager2 tilesManager = (TilesManager2)((ServiceComponents)component.lazyListProvider.get()).serviceProvider.get();
                 Preconditions.checkNotNullFromProvides(tilesManager);
                 return tilesManager;
             }
