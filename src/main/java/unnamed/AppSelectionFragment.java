@@ -37,15 +37,15 @@ final class AppSelectionFragment extends BasePreferenceFragment {
         Resources resources = this.getResources();
         // The same string is used for the screen title and for the title row above the apps.
         String text = resources.getString(2132017733);
-        screen.N(text);
+        screen.setTitle(text);
         Context context = this.getContext();
         Preference titlePreference = new TitlePreference(context);
-        titlePreference.N(text);
-        screen.ab(titlePreference);
+        titlePreference.setTitle(text);
+        screen.addPreference(titlePreference);
 
         // Rows follow the list's label order.
         for (AppEntry option : apps) {
-            screen.ab(new AppPreference(this, this.getActivity(), option));
+            screen.addPreference(new AppPreference(this, this.getActivity(), option));
         }
         Resources res = this.getResources();
         // The dimension is truncated to int and used for both top and bottom padding.

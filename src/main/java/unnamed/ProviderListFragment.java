@@ -64,7 +64,7 @@ public final class ProviderListFragment extends SwipeDismissFragment {
     }
     Icon providerIcon = providerInfo.icon;
     List<ProviderOption> providerEntries = providerInfo.providerEntries;
-    PreferenceScreen providerScreen = e();
+    PreferenceScreen providerScreen = getPreferenceScreen();
     // A provider without an icon gets an empty BitmapDrawable so that the span still has a
     // drawable.
     final Drawable drawable = providerIcon != null ?
@@ -77,7 +77,7 @@ public final class ProviderListFragment extends SwipeDismissFragment {
     ImageSpan imageSpan = new ImageSpan((Drawable)drawable, 0);
     // 17 is Spanned.SPAN_INCLUSIVE_EXCLUSIVE.
     titleText.setSpan(imageSpan, 0, 5, 17);
-    providerScreen.N((CharSequence)titleText);
+    providerScreen.setTitle((CharSequence)titleText);
 
     final Iterator<ProviderOption> iterator = providerEntries.iterator();
     while (iterator.hasNext()) {
@@ -91,9 +91,9 @@ public final class ProviderListFragment extends SwipeDismissFragment {
       Context context = this.requireContext();
       // An option without an icon uses the default drawable.
       Drawable drawable2 = (icon == null) ? context.getDrawable(2131231044) : (Drawable) Optional.fromNullable(icon.loadDrawable(context)).or(context.getDrawable(2131231044));
-      providerPreference.H(drawable2);
-      providerPreference.N(providerOption.label);
-      providerScreen.ab(providerPreference);
+      providerPreference.setIcon(drawable2);
+      providerPreference.setTitle(providerOption.label);
+      providerScreen.addPreference(providerPreference);
     }
     // Runs after all rows are added, so every icon gets wrapped.
     PreferenceIconUtil.wrapIconsRecursively(providerScreen);

@@ -50,20 +50,20 @@ public final class WorldClockProviderConfigFragment extends SwipeDismissFragment
         if (group != null) {
             String title = group.title;
             List<TimeZoneItem> items = group.items;
-            PreferenceScreen preferenceScreen = e();
-            preferenceScreen.N(title);
+            PreferenceScreen preferenceScreen = getPreferenceScreen();
+            preferenceScreen.setTitle(title);
 
             // Added before the items, so the title is the first row.
             Preference titleScreen = new TitlePreference(getActivity());
-            titleScreen.N(title);
-            preferenceScreen.ab(titleScreen);
+            titleScreen.setTitle(title);
+            preferenceScreen.addPreference(titleScreen);
 
             for (TimeZoneItem item : items) {
                 WorldClockPreference itemScreen = new WorldClockPreference(getActivity());
                 itemScreen.bindConfig(item);
                 // All rows share one click listener.
                 itemScreen.o = preferenceClickListener;
-                preferenceScreen.ab(itemScreen);
+                preferenceScreen.addPreference(itemScreen);
             }
 
             // Runs after every preference is added, so all icons get wrapped.
