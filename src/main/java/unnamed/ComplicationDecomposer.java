@@ -93,13 +93,13 @@ public final class ComplicationDecomposer implements WatchFaceCallbacks {
         WatchFaceDecomposition.Builder dst = new WatchFaceDecomposition.Builder();
         boolean sent = false;
         // Only components whose c() is true are copied, and each kind is handled the same way.
-        for (ImageComponent image : (List<ImageComponent>) src.a) {
+        for (ImageComponent image : (List<ImageComponent>) src.getImageComponents()) {
             if (image.c()) {
                 dst.addImageComponents(toImageComponent(image));
                 sent = true;
             }
         }
-        for (NumberComponent number : (List<NumberComponent>) src.b) {
+        for (NumberComponent number : (List<NumberComponent>) src.getNumberComponents()) {
             if (number.c()) {
                 dst.addNumberComponents(
                         new com.google.android.clockwork.decomposablewatchface.NumberComponent.Builder()
@@ -205,7 +205,7 @@ public final class ComplicationDecomposer implements WatchFaceCallbacks {
         // Only a full send (hasTime false) emits complication placeholders and the captured
         // background. replaceComponents skips both.
         if (!hasTime) {
-            for (ComplicationComponent complication : (List<ComplicationComponent>) src.g) {
+            for (ComplicationComponent complication : (List<ComplicationComponent>) src.getComplicationComponents()) {
                 if (!complication.c()) {
                     continue;
                 }
@@ -231,17 +231,17 @@ public final class ComplicationDecomposer implements WatchFaceCallbacks {
             if (sent) {
                 synchronized (lock) {
                     int maxZOrder = 0;
-                    for (ImageComponent component : (List<ImageComponent>) src.a) {
+                    for (ImageComponent component : (List<ImageComponent>) src.getImageComponents()) {
                         if (component.c()) {
-                            maxZOrder = Math.max(maxZOrder, component.e());
+                            maxZOrder = Math.max(maxZOrder, component.getZOrder());
                         }
                     }
-                    for (NumberComponent component : (List<NumberComponent>) src.b) {
+                    for (NumberComponent component : (List<NumberComponent>) src.getNumberComponents()) {
                         if (component.c()) {
-                            maxZOrder = Math.max(maxZOrder, component.e());
+                            maxZOrder = Math.max(maxZOrder, component.getZOrder());
                         }
                     }
-                    for (ComplicationComponent component : (List<ComplicationComponent>) src.g) {
+                    for (ComplicationComponent component : (List<ComplicationComponent>) src.getComplicationComponents()) {
                         if (component.c()) {
                             maxZOrder = Math.max(maxZOrder, component.getZOrder());
                         }
@@ -458,7 +458,7 @@ public final class ComplicationDecomposer implements WatchFaceCallbacks {
                     // and slotId + 2 used by the digit components without clashing with the next
                     // slot.
                     int i = 100100;
-                    for (ComplicationComponent c : (List<ComplicationComponent>) decomposition.g) {
+                    for (ComplicationComponent c : (List<ComplicationComponent>) decomposition.getComplicationComponents()) {
                         if (c.c()) {
                             ComplicationDrawable complication = c.getComplicationDrawable();
                             if (complication == null) {

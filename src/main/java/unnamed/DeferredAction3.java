@@ -309,7 +309,7 @@ public final class DeferredAction3
                     // backgroundImage must already be set before this task runs; the check repeats
                     // before each read.
                     NullChecks.checkNotNull(complicationDecomposer.backgroundImage);
-                    imageBuilder.d(complicationDecomposer.backgroundImage.e());
+                    imageBuilder.d(complicationDecomposer.backgroundImage.getZOrder());
                     NullChecks.checkNotNull(complicationDecomposer.backgroundImage);
                     imageBuilder.c(complicationDecomposer.backgroundImage.a());
                     ImageComponent backgroundComponent = (ImageComponent) imageBuilder.a();
