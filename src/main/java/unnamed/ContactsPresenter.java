@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.base.Strings;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -177,7 +178,7 @@ public final class ContactsPresenter {
     public final void showSmsConfirmation(final String text) {
         // Null or empty text cancels the send. State 4 returns without clearing phoneNumber, while
         // other states clear it. messageText is left untouched on this path.
-        if (ComponentNames.isNullOrEmpty(text)) {
+        if (Strings.isNullOrEmpty(text)) {
             if (state == 4) {
                 view.s(true);
                 return;
@@ -197,7 +198,7 @@ public final class ContactsPresenter {
         String name = contact.lookupUri;
         final String body;
         // Uses the shorter format without a name when lookupUri is null or empty.
-        if (ComponentNames.isNullOrEmpty(name)) {
+        if (Strings.isNullOrEmpty(name)) {
             body = ((ContactsActivity2) controller.a).getString(2132017549, new Object[]{number, text});
         } else {
             body = ((ContactsActivity2) controller.a).getString(2132017550, new Object[]{name, number, text});

@@ -64,7 +64,7 @@ public final class SyncOpHandler extends Handler {
                     // Encoded with the platform default charset, matching the new String(data)
                     // decode in StringMapSyncer.recordDataEvent.
                     request.setData(value.getBytes());
-                    request.f();
+                    request.setUrgent();
                     PendingResult result = Wearable.DataApi.putDataItem((GoogleApiClient) config.client, request);
                     WearableHost.setCallback(result, callback);
                 } else {
