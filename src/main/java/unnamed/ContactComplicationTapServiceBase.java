@@ -40,9 +40,9 @@ public abstract class ContactComplicationTapServiceBase extends IntentService
             ContactComplicationTapService service = (ContactComplicationTapService) this;
             ComponentRegistry registry = (ComponentRegistry) component;
             service.repository = (ContactRepository) registry.contactRepositoryProvider.get();
-            service.lazyDependency = Lazies.of(registry.singletonComponent.lazyDependencyProvider);
-            service.eventLogger = (Shim) registry.singletonComponent.eventLoggerProvider.get();
-            service.complicationStore = (TileWrapper) registry.singletonComponent.complicationStoreProvider.get();
+            service.lazyDependency = Lazies.of(registry.component.lazyDependencyProvider);
+            service.eventLogger = (Shim) registry.component.eventLoggerProvider.get();
+            service.complicationStore = (TileWrapper) registry.component.complicationStoreProvider.get();
         }
         // Injection happens before super.onCreate, so the fields are set before any intent is
         // handled.

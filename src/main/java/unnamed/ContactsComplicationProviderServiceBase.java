@@ -37,7 +37,7 @@ public abstract class ContactsComplicationProviderServiceBase extends Complicati
             ContactsComplicationProviderService service = (ContactsComplicationProviderService) this;
             ComponentRegistry registry = (ComponentRegistry) component;
             service.repository = (ContactRepository) registry.contactRepositoryProvider.get();
-            service.complicationStore = (TileWrapper) registry.singletonComponent.complicationStoreProvider.get();
+            service.complicationStore = (TileWrapper) registry.component.complicationStoreProvider.get();
         }
         // Fields are assigned before the parent's onCreate runs.
         super.onCreate();

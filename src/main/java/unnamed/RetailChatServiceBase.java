@@ -38,8 +38,8 @@ public abstract class RetailChatServiceBase extends IntentService implements Gen
             RetailChatService service = (RetailChatService) this;
             ComponentRegistry registry = (ComponentRegistry) component;
             service.chatNotifier = ModuleFactory2.createChatNotifier(
-                    (Context) registry.singletonComponent.contextProvider.get(),
-                    (ElapsedTimes) registry.singletonComponent.elapsedTimesProvider.get()
+                    (Context) registry.component.contextProvider.get(),
+                    (ElapsedTimes) registry.component.elapsedTimesProvider.get()
             );
         }
         super.onCreate();
