@@ -207,6 +207,10 @@ public final class SimpleDataMap {
         return defaultValue;
     }
 
+    public final int getInt(String key) {
+        return getInt(key, 0);
+    }
+
     public final long getLong(String key) {
         return getLong(key, 0L);
     }
