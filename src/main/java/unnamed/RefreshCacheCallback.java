@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.clockwork.host.WearableHostUtil;
 import com.google.android.clockwork.common.gcore.wearable.SimpleDataMap;
 
 import com.google.android.clockwork.common.gcore.wearable.DataApiWriter$DeleteMatcher;
@@ -251,7 +252,7 @@ final class RefreshCacheCallback extends cqh {
                     if (LogUtil.isDebuggable("MutedApps")) {
                         LogUtil.debugLoggable("MutedApps", "NotificationTimeTracker - deleteTime for packageName: ".concat(String.valueOf(packageName)));
                     }
-                    Uri fromRelativePath = TaskScheduler.toUri(MutedAppsTracker.buildCachePath(packageName));
+                    Uri fromRelativePath = WearableHostUtil.pathToWearUri(MutedAppsTracker.buildCachePath(packageName));
                     try {
                         // A failed delete is logged, and the entry still leaves the cache.
                         CommonUtils.getUnchecked(mutedAppsTracker.dataStore.removeDataItems(DataApiWriter$DeleteMatcher.fromAnyNode().withPath(fromRelativePath.getPath())));
