@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableSet;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ImmutableCollection;
+import com.google.common.collect.ImmutableList;
 import com.google.protobuf.GeneratedMessageLite;
 
 import com.google.protobuf.ExtensionRegistryLite;
@@ -90,7 +94,7 @@ public final class BridgerEventHandler implements MessageInterceptor {
                         Uri uri = dataEvent.getItem().getUri();
                         byte[] data = dataEvent.getItem().getData();
                         // Bridge-mode items are stored without assets.
-                        FrozenMap assets = RegularFrozenMap.EMPTY;
+                        ImmutableMap assets = ImmutableMap.of();
                         store.update(new PutDataRequest2(uri, data, assets));
                         RevisionQueue revisionQueue = ((WatchStreamManager) store.watchStreamManager.get()).state.revisionQueue;
                         FilterController filterController = revisionQueue.filterController;
@@ -111,13 +115,13 @@ public final class BridgerEventHandler implements MessageInterceptor {
                     String pendingAction = bridger.pendingAction;
                     Uri uri = dataItem.getUri();
                     byte[] data = dataItem.getData();
-                    FrozenMap assets;
+                    ImmutableMap assets;
                     // Each asset is wrapped together with the fetcher and its reference, so no
                     // asset bytes are read in this handler.
                     if (dataItem.getAssets().isEmpty()) {
-                        assets = RegularFrozenMap.EMPTY;
+                        assets = ImmutableMap.of();
                     } else {
-                        FrozenMapBuilder assetsBuilder = FrozenMap.builder();
+                        ImmutableMap.Builder assetsBuilder = ImmutableMap.builder();
                         for (Map.Entry entry : (Set<Map.Entry>) dataItem.getAssets().entrySet()) {
                             String key = (String) entry.getKey();
                             AssetFetcher assetFetcher = ((NotificationBridger) controller.a).assetFetcher;
@@ -148,7 +152,7 @@ public final class BridgerEventHandler implements MessageInterceptor {
                             LogUtil.debug("ListenableDataApiReader", "Fetching all data items with path ".concat(dismissalPath));
                             // Reads the dismissal path from all nodes. An empty result means
                             // nothing was dismissed and bridging goes ahead.
-                            FrozenCollection dismissalItems = (FrozenList) FutureUtil.getChecked(reader.getDataItems("*", dismissalPath, 0), IOException.class);
+                            ImmutableCollection dismissalItems = (ImmutableList) FutureUtil.getChecked(reader.getDataItems("*", dismissalPath, 0), IOException.class);
                             if (!dismissalItems.isEmpty()) {
                                 byte[] dismissalData = ((PutDataRequest2) IterableUtil.getOnlyElement(dismissalItems)).data;
                                 ExtensionRegistryLite registry = ExtensionRegistryLite.getGeneratedRegistry();
@@ -276,7 +280,7 @@ public final class BridgerEventHandler implements MessageInterceptor {
                             // Re-parse the package list only when the flag value changed
                             if (!allowedPackages.equals(remoteIntents.allowlistSource)) {
                                 remoteIntents.allowlistSource = allowedPackages;
-                                remoteIntents.allowedPackages = FrozenSet.copyOf(allowedPackages.split(","));
+                                remoteIntents.allowedPackages = ImmutableSet.copyOf(allowedPackages.split(","));
                             }
                             allowed = remoteIntents.allowedPackages.contains(sourcePackageName);
                         }
@@ -430,7 +434,7 @@ public final class BridgerEventHandler implements MessageInterceptor {
                     if (false) {
                         throw (IOException) null;
                     }
-                    List list = (FrozenList) FutureUtil.getChecked(((NotificationBridger) controller.a).serviceHolder.getDataItemsWithPath(DismissalPaths.DISMISSAL_URI.getPath()), IOException.class);
+                    List list = (ImmutableList) FutureUtil.getChecked(((NotificationBridger) controller.a).serviceHolder.getDataItemsWithPath(DismissalPaths.DISMISSAL_URI.getPath()), IOException.class);
                     NotificationBridger persisted = (NotificationBridger) controller.a;
                     BridgedItemsController bridgedItemsController = persisted.syncManager;
                     String pendingAction = persisted.pendingAction;
@@ -467,7 +471,7 @@ public final class BridgerEventHandler implements MessageInterceptor {
                         bridgedItemsController.bridgeItem(pendingAction, (RemoteStreamItemId) rehydrated.keyAt(i), (PutDataRequest2) rehydrated.valueAt(i), true);
                     }
                     BridgerRecords currentRecords = bridgedItemsController.records;
-                    FrozenListBuilder orphanBuilder = FrozenList.builder();
+                    ImmutableList.Builder orphanBuilder = ImmutableList.builder();
                     // A bridged stream item whose remote ID is not among the rehydrated items is
                     // an orphan and is cancelled.
                     for (StreamItem streamItem : (List<StreamItem>) list2) {

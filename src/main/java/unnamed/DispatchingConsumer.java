@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableSet;
 import com.google.android.clockwork.common.gcore.wearable.SimpleDataMap;
 
 import javax.inject.Provider;
@@ -147,7 +148,7 @@ public final class DispatchingConsumer implements Consumer {
                 SimpleDataMap parameters = WearUtils.parseDataBundle(dataItem.data);
                 (parameters.containsKey("bridge_mode") ? Optional.of(Integer.valueOf(parameters.getInt("bridge_mode"))) : Optional.empty()).ifPresent(new TaggedConsumer(eventPayload, 19));
                 (parameters.containsKey("bridge_mode_dynamic") ? Optional.of(Integer.valueOf(parameters.getInt("bridge_mode_dynamic"))) : Optional.empty()).ifPresent(new TaggedConsumer(eventPayload, 20));
-                OpenOptions excludedTags;
+                ImmutableSet excludedTags;
                 // When the key is present, the copied list is null if the value is null or is not
                 // an ArrayList. When the key is absent, the set is empty.
                 if (parameters.containsKey("bridge_mode_excluded_tags")) {
@@ -159,7 +160,7 @@ public final class DispatchingConsumer implements Consumer {
                             SimpleDataMap.typeWarning("bridge_mode_excluded_tags", tagsValue, "ArrayList<String>", e);
                         }
                     }
-                    excludedTags = OpenOptions.copyOf(excludedTagList);
+                    excludedTags = ImmutableSet.copyOf(excludedTagList);
                 } else {
                     excludedTags = EventSamplingImpl.EMPTY;
                 }
@@ -176,7 +177,7 @@ public final class DispatchingConsumer implements Consumer {
                     }
                     throw new IllegalStateException("Missing required properties:".concat(sb.toString()));
                 }
-                ((ConfigCollector) this.first).add(new AppBridgeModeConfig((String) label, (Optional) eventPayload.sourceTags, (Optional) eventPayload.bridgeTags, (OpenOptions) eventPayload.excludedTags));
+                ((ConfigCollector) this.first).add(new AppBridgeModeConfig((String) label, (Optional) eventPayload.sourceTags, (Optional) eventPayload.bridgeTags, (ImmutableSet) eventPayload.excludedTags));
                 return;
             default:
                 ProtoTileRenderer protoTileRenderer = (ProtoTileRenderer) this.first;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableSet;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItem;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemIdAndRevision;
 import com.google.android.libraries.wear.wcs.contract.notification.TopLevelStreamItem;
@@ -23,7 +24,7 @@ public final class FlagsDumper implements StateDumpable {
      */
     public static StreamItem findMatchingItem(TopLevelStreamItem topLevelStreamItem, StreamModel streamModel) {
 
-        CombinedImmutableOpenOptions itemsBuilder = OpenOptions.builder();
+        ImmutableSet.Builder itemsBuilder = ImmutableSet.builder();
         itemsBuilder.addAll(streamModel.getHighPriorityItems(false));
         itemsBuilder.addAll(streamModel.getUnseenItems(false));
         Set itemsSet = itemsBuilder.build();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
 import android.animation.TimeInterpolator;
 import android.support.v4.view.ViewCompat;
 import android.support.v7.widget.RecyclerView;
@@ -76,11 +77,11 @@ public final class RecyclerItemAnimator extends SimpleItemAnimator {
    * each holder in the iterable.
    */
   private static void cancelAnimationsOf(Iterable holders) {
-    List holderList = FrozenList.copyOf(holders).toList();
+    List holderList = ImmutableList.copyOf(holders).asList();
     int size = holderList.size();
     for (int index = 0; index < size; index++) {
       StreamViewHolder holder = (StreamViewHolder) holderList.get(index);
-      Iterator children = ((FrozenList) holder.content.getChildren()).listIterator();
+      Iterator children = ((ImmutableList) holder.content.getChildren()).listIterator();
       while (children.hasNext()) {
         View view = (View) children.next();
         if (ViewUtils.isAnimatable(view)) {
@@ -132,7 +133,7 @@ public final class RecyclerItemAnimator extends SimpleItemAnimator {
   @Override
   public void endAnimation(RecyclerView.ViewHolder viewHolder) {
     StreamViewHolder holder = (StreamViewHolder) viewHolder;
-    Iterator children = ((FrozenList) holder.content.getChildren()).listIterator();
+    Iterator children = ((ImmutableList) holder.content.getChildren()).listIterator();
     while (children.hasNext()) {
       View view = (View) children.next();
       if (ViewUtils.isAnimatable(view)) {
