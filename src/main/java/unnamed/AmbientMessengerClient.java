@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.wearable.DataMap;
 import com.google.protobuf.GeneratedMessageLite;
 
 import com.google.protobuf.Protobuf;
@@ -168,7 +169,7 @@ public final class AmbientMessengerClient implements CompanionPeerListener {
                 command);
         if (WifiPaths.ADD_NETWORK_PATH.equals(command.getPath())) {
             byte[] bytes = command.getData();
-            ProtoHolder settings = new ProtoHolder(KeyValueMap.fromByteArray(bytes));
+            ProtoHolder settings = new ProtoHolder(DataMap.fromByteArray(bytes));
             // These fields are overwritten on every add-network message, even when the command is
             // only queued, so they always hold the latest request.
             ssid = settings.dataMap.getString("SSID");
@@ -391,7 +392,7 @@ public final class AmbientMessengerClient implements CompanionPeerListener {
         // requester_node_id comes from the bundle of the original request. Every reply entry is
         // forwarded, with SETTING_RESULT holding the reply code.
         String nodeId = message.getData().getString("requester_node_id");
-        KeyValueMap dataMap = KeyValueMap.fromBundle(message.getData());
+        DataMap dataMap = DataMap.fromBundle(message.getData());
         dataMap.putInt("SETTING_RESULT", message.what);
 
         sendMessage(nodeId, WifiPaths.REPORT_SETTING_RESULT_PATH,

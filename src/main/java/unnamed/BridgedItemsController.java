@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.util.concurrent.Futures;
 import com.google.android.clockwork.common.gcore.wearable.SimpleDataMap;
 
 import android.content.Context;
@@ -337,7 +338,7 @@ public final class BridgedItemsController {
     try {
       // Looks up the data item on the node named by the URI authority. A read failure is treated
       // like a missing item, and nothing is posted.
-      DataItemList dataItems = (DataItemList) FutureHelpers.getChecked(reader.fetchDataItemsForNode(
+      DataItemList dataItems = (DataItemList) Futures.getChecked(reader.fetchDataItemsForNode(
           request.uri.getAuthority(), request.uri.getPath()), IOException.class);
       dataItemExists = !dataItems.isEmpty();
     } catch (IOException e) {
@@ -420,7 +421,7 @@ public final class BridgedItemsController {
       try {
         // Blocks until the asset bytes are fetched; a failed fetch is caught below like a parse
         // error.
-        byte[] rawData = (byte[]) FutureHelpers.getChecked(supplementalDataAsset.getFirstResult(), ExecutionException.class);
+        byte[] rawData = (byte[]) Futures.getChecked(supplementalDataAsset.getFirstResult(), ExecutionException.class);
         ProtoMessage parsed = ProtoMessage.parseFrom(
             MetadataMessage.DEFAULT_INSTANCE, rawData, 0, rawData.length, ProtoExtensionRegistry.getEmpty());
         if (parsed != null) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.util.concurrent.Futures;
 import com.google.common.collect.ImmutableSet;
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.ImmutableCollection;
@@ -152,7 +153,7 @@ public final class BridgerEventHandler implements MessageInterceptor {
                             LogUtil.debug("ListenableDataApiReader", "Fetching all data items with path ".concat(dismissalPath));
                             // Reads the dismissal path from all nodes. An empty result means
                             // nothing was dismissed and bridging goes ahead.
-                            ImmutableCollection dismissalItems = (ImmutableList) FutureUtil.getChecked(reader.getDataItems("*", dismissalPath, 0), IOException.class);
+                            ImmutableCollection dismissalItems = (ImmutableList) Futures.getChecked(reader.getDataItems("*", dismissalPath, 0), IOException.class);
                             if (!dismissalItems.isEmpty()) {
                                 byte[] dismissalData = ((PutDataRequest2) IterableUtil.getOnlyElement(dismissalItems)).data;
                                 ExtensionRegistryLite registry = ExtensionRegistryLite.getGeneratedRegistry();
@@ -434,7 +435,7 @@ public final class BridgerEventHandler implements MessageInterceptor {
                     if (false) {
                         throw (IOException) null;
                     }
-                    List list = (ImmutableList) FutureUtil.getChecked(((NotificationBridger) controller.a).serviceHolder.getDataItemsWithPath(DismissalPaths.DISMISSAL_URI.getPath()), IOException.class);
+                    List list = (ImmutableList) Futures.getChecked(((NotificationBridger) controller.a).serviceHolder.getDataItemsWithPath(DismissalPaths.DISMISSAL_URI.getPath()), IOException.class);
                     NotificationBridger persisted = (NotificationBridger) controller.a;
                     BridgedItemsController bridgedItemsController = persisted.syncManager;
                     String pendingAction = persisted.pendingAction;

@@ -1,6 +1,7 @@
 package unnamed;
 
 
+import com.google.common.util.concurrent.Futures;
 import com.google.common.collect.ImmutableList;
 import com.google.common.util.concurrent.MoreExecutors;
 
@@ -180,7 +181,7 @@ public final class DeferredTask3 implements AsyncWork {
         ListenableFuture result;
         // When the gate rejects, finish at once with a completed void future.
         if (!uploader.uploadGate.check(null)) {
-          result = CompletedFuture.VOID;
+          result = Futures.immediateVoidFuture();
         } else {
           final PayloadBuilder2 payloadBuilder = (PayloadBuilder2) this.second;
           Payload payload = (Payload) payloadBuilder.message;
@@ -196,7 +197,7 @@ public final class DeferredTask3 implements AsyncWork {
             }
             // Events of these kinds are only sent when the 0x10 field is present.
             if ((payload.presenceBits & 0x10) == 0) {
-              return CompletedFuture.VOID;
+              return Futures.immediateVoidFuture();
             }
           }
           UploadState uploadState = (UploadState) uploader.stateProvider.get();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.util.concurrent.Futures;
 import com.google.android.gsf.GservicesValue;
 
 import android.content.Context;
@@ -51,7 +52,7 @@ public final class DependencyProvider implements Provider {
                 } else {
                     initFuture = SharedFutures.IMMEDIATE_FUTURE;
                 }
-                return FutureChains.transform(tilesManager.afterUpdate(initFuture), new DispatchFunction(tilesManager, 2), (Executor) tilesManager.executor);
+                return Futures.transformAsync(tilesManager.afterUpdate(initFuture), new DispatchFunction(tilesManager, 2), (Executor) tilesManager.executor);
             case 5:
                 TilesManager2 manager = (TilesManager2) this.target;
                 ListenableFuture updateFuture;
@@ -61,7 +62,7 @@ public final class DependencyProvider implements Provider {
                 } else {
                     updateFuture = ((TileUpdater) manager.updater).update(UpdateMode.UPDATE_STALE);
                 }
-                return FutureChains.transform(manager.afterUpdate(updateFuture), new DispatchFunction(manager, 0), (Executor) manager.executor);
+                return Futures.transformAsync(manager.afterUpdate(updateFuture), new DispatchFunction(manager, 0), (Executor) manager.executor);
             case 6:
                 return new MediaItemHolder((Context) target, "jovi_client_state");
             case 7:

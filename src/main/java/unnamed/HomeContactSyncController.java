@@ -344,7 +344,7 @@ public final class HomeContactSyncController {
                         differentRawContactIds.add(Long.valueOf(rawContact.rawContactId));
                     }
                 }
-                rawContactsDifferentToMain = ImmutableSeq.copyOf(differentRawContactIds);
+                rawContactsDifferentToMain = ImmutableList.copyOf(differentRawContactIds);
             }
             // A single id means all raw contacts already share the first one's contact, so nothing
             // is sent. E.g. raw 7 and 8 in contact 100 and raw 9 in contact 200 give [7, 9]; raw 7
