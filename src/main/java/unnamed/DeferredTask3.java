@@ -1,6 +1,8 @@
 package unnamed;
 
 
+import com.google.common.util.concurrent.Futures;
+import com.google.common.collect.ImmutableList;
 import com.google.common.util.concurrent.MoreExecutors;
 
 import com.google.common.base.Optional;
@@ -30,7 +32,7 @@ public final class DeferredTask3 implements AsyncWork {
     this.second = smallerBatches;
   }
 
-  public DeferredTask3(WatchFaceSupport watchFaceSupport, KeycodeSet keycodeSet, int kind) {
+  public DeferredTask3(WatchFaceSupport watchFaceSupport, ImmutableList keycodeSet, int kind) {
     this.kind = kind;
     this.first = watchFaceSupport;
     this.second = keycodeSet;
@@ -142,7 +144,7 @@ public final class DeferredTask3 implements AsyncWork {
         Trace.beginSection("RankerImpl.rank");
         Ranker ranker = (Ranker) rankerSource;
         ScoreTable primaryWeights = ranker.primaryWeights;
-        KeycodeSet keycodes = (KeycodeSet) this.second;
+        ImmutableList keycodes = (ImmutableList) this.second;
         // Candidates are gathered twice, with 1 and the primary weights, then 2 and the secondary
         // weights.
         Set primaryCandidates = ranker.candidates(keycodes, 1, primaryWeights);
@@ -179,7 +181,7 @@ public final class DeferredTask3 implements AsyncWork {
         ListenableFuture result;
         // When the gate rejects, finish at once with a completed void future.
         if (!uploader.uploadGate.check(null)) {
-          result = CompletedFuture.VOID;
+          result = Futures.immediateVoidFuture();
         } else {
           final PayloadBuilder2 payloadBuilder = (PayloadBuilder2) this.second;
           Payload payload = (Payload) payloadBuilder.message;
@@ -195,7 +197,7 @@ public final class DeferredTask3 implements AsyncWork {
             }
             // Events of these kinds are only sent when the 0x10 field is present.
             if ((payload.presenceBits & 0x10) == 0) {
-              return CompletedFuture.VOID;
+              return Futures.immediateVoidFuture();
             }
           }
           UploadState uploadState = (UploadState) uploader.stateProvider.get();
