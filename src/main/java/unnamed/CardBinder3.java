@@ -56,7 +56,7 @@ public final class CardBinder3 implements CardConsumer {
                 // with the integer stored under FLIGHT_STYLE.
                 factory.binder.setChips(factory.itemFactory.takeFirst(FlightTextSpans.buildSpans(flight),
                         (Integer) data.extensions.get(FlightConstants.FLIGHT_STYLE)));
-                flightCardLayout.setOnClickListener(new ActionClickListener(factory, flight, 12));
+                flightCardLayout.setOnClickListener(new DispatchingClickListener(factory, flight, 12));
                 break;
             }
             case 1: {
@@ -71,7 +71,7 @@ public final class CardBinder3 implements CardConsumer {
                 // A click listener is set only when bundleKey is present. Otherwise it is cleared,
                 // so a listener from an earlier bind does not remain.
                 if (data.extensions.has(CardTextUtil.bundleKey)) {
-                    cardLayout.setOnClickListener(new ActionClickListener(provider, data, 11));
+                    cardLayout.setOnClickListener(new DispatchingClickListener(provider, data, 11));
                 } else {
                     cardLayout.setOnClickListener(null);
                 }
@@ -127,7 +127,7 @@ public final class CardBinder3 implements CardConsumer {
                                             new Object[]{
                                                     (createdAt2 == null ? KeyValueMessage.DEFAULT_INSTANCE : createdAt2).key,
                                             }));
-                layout.setOnClickListener(new ActionClickListener((TransportationCardFactory) source,
+                layout.setOnClickListener(new DispatchingClickListener((TransportationCardFactory) source,
                                                 document,
                                                 13));
             }

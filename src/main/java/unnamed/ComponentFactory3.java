@@ -26,7 +26,7 @@ public final class ComponentFactory3 implements InstanceFactory {
     public static final ComponentFactory3 SIDE_BUTTON = new ComponentFactory3(15);
     public static final ComponentFactory3 TAP_AND_PAY_STATE = new ComponentFactory3(14);
     public static final ComponentFactory3 DATA_LAYER = new ComponentFactory3(13);
-    public static final ComponentFactory3 WEAR_LOCALE = new ComponentFactory3(12);
+    public static final ComponentFactory3 STREAM_TIMELINE = new ComponentFactory3(12);
     public static final ComponentFactory3 COMPANION_SETTINGS = new ComponentFactory3(11);
     public static final ComponentFactory3 TAGGED_LOGGER = new ComponentFactory3(10);
     public static final ComponentFactory3 STREAM_PREFERENCES = new ComponentFactory3(9);

@@ -78,7 +78,7 @@ public final class DeferredAction3
         this.argument = viewGroup;
     }
 
-    public DeferredAction3(TileCarouselController tileCarouselController, TileBounds tileBounds, int i) {
+    public DeferredAction3(TileCarouselController tileCarouselController, TileMoveRequest tileBounds, int i) {
         this.taskId = i;
         this.target = tileCarouselController;
         this.argument = tileBounds;
@@ -90,13 +90,13 @@ public final class DeferredAction3
         this.argument = watchFaceStyle;
     }
 
-    public DeferredAction3(WatchFaceController watchFaceController, SysUiWatchFaceInfo sysUiWatchFaceInfo, int i) {
+    public DeferredAction3(AmbientController watchFaceController, SysUiWatchFaceInfo sysUiWatchFaceInfo, int i) {
         this.taskId = i;
         this.target = watchFaceController;
         this.argument = sysUiWatchFaceInfo;
     }
 
-    public DeferredAction3(WatchFaceController watchFaceController, ContentDescriptionLabel[] accessibilityLabelArr, int i) {
+    public DeferredAction3(AmbientController watchFaceController, ContentDescriptionLabel[] accessibilityLabelArr, int i) {
         this.taskId = i;
         this.argument = watchFaceController;
         this.target = accessibilityLabelArr;
@@ -209,8 +209,8 @@ public final class DeferredAction3
                 LogUtil.warn("WSLWatchFaceSvcStub", "Trying to setStyle on a disabled WatchFaceService");
                 return;
             case 8:
-                WatchFaceController watchFaceController = (WatchFaceController) this.target;
-                TileWrapper tileWrapper = watchFaceController.viewWrapper;
+                AmbientController watchFaceController = (AmbientController) this.target;
+                TileWrapper tileWrapper = watchFaceController.viewUi;
                 // Without a view wrapper there is nothing to announce.
                 if (tileWrapper != null) {
                     String watchFaceName = ((SysUiWatchFaceInfo) this.argument).getName();
@@ -221,7 +221,7 @@ public final class DeferredAction3
                 }
                 return;
             case 7:
-                ((WatchFaceController) this.argument).eventBus.post(new ContentDescriptionLabelsEvent((ContentDescriptionLabel[]) this.target));
+                ((AmbientController) this.argument).eventDispatcher.post(new ContentDescriptionLabelsEvent((ContentDescriptionLabel[]) this.target));
                 return;
             case 6:
                 WatchFaceServiceStub watchFaceServiceStub = (WatchFaceServiceStub) this.target;
@@ -237,11 +237,11 @@ public final class DeferredAction3
                 return;
             case 4:
                 TileCarouselController tileCarouselController = (TileCarouselController) this.target;
-                tileCarouselController.secondaryRepository.setTileBounds((TileBounds) this.argument);
+                tileCarouselController.secondaryRepository.setTileBounds((TileMoveRequest) this.argument);
                 return;
             case 3:
                 TileCarouselController tileCarouselController2 = (TileCarouselController) this.target;
-                tileCarouselController2.secondaryRepository.setTileBounds((TileBounds) this.argument);
+                tileCarouselController2.secondaryRepository.setTileBounds((TileMoveRequest) this.argument);
                 return;
             case 2:
                 ((ViewGroup) this.argument).setElevation(0.0f);

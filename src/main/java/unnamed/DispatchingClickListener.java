@@ -20,6 +20,7 @@ import com.google.android.clockwork.sysui.experiences.contacts.state.Complicatio
 import com.google.android.clockwork.sysui.experiences.contacts.types.Contact;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemId;
 import com.google.common.base.Preconditions;
+import com.google.protobuf.MessageLite;
 
 /** Shared click listener; {@code kind} selects the action and how {@code source} and {@code target} are used. */
 public final class DispatchingClickListener implements View.OnClickListener {
@@ -168,7 +169,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     // FlightCardBinder.
                     flightCardFactory.cardController.logEvent(WearEventCode.WEAR_JOVI_RIGHT_NOW_DETAIL_VIEW_OPEN);
                     flightCardFactory.dateFormatter.setPausedForDetailView(true);
-                    flightCardFactory.flightRepository.openDetail(ProtoDetailType.createProtoBundle(FlightCardBinder.class, (kdj) target));
+                    flightCardFactory.flightRepository.openDetail(ProtoDetailType.createProtoBundle(FlightCardBinder.class, (MessageLite) target));
                     return;
                 }
             case 13:
@@ -180,7 +181,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     // TransportationDetailBinder.
                     transportationCardFactory.logger.logEvent(WearEventCode.WEAR_JOVI_RIGHT_NOW_DETAIL_VIEW_OPEN);
                     transportationCardFactory.dataSource.setPausedForDetailView(true);
-                    transportationCardFactory.interactor.openDetail(ProtoDetailType.createProtoBundle(TransportationDetailBinder.class, (kdj) target));
+                    transportationCardFactory.interactor.openDetail(ProtoDetailType.createProtoBundle(TransportationDetailBinder.class, (MessageLite) target));
                     return;
                 }
             case 14:
@@ -403,7 +404,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
         this.target = target;
     }
 
-    public DispatchingClickListener(TransportationCardFactory source, TransportationInfo target, int kind) {
+    public DispatchingClickListener(TransportationCardFactory source, Document target, int kind) {
         this.kind = kind;
         this.source = source;
         this.target = target;

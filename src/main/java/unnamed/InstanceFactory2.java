@@ -28,7 +28,7 @@ public final class InstanceFactory2 implements InstanceFactory
 {
     public static final InstanceFactory2 headlessWatchFaceSetter = new InstanceFactory2(20);
     public static final InstanceFactory2 fallbackWatchFaceManager = new InstanceFactory2(19);
-    public static final InstanceFactory2 ambientController = new InstanceFactory2(18);
+    public static final InstanceFactory2 licensePublisher = new InstanceFactory2(18);
     public static final InstanceFactory2 largeCache = new InstanceFactory2(17);
     public static final InstanceFactory2 mediumCache = new InstanceFactory2(16);
     public static final InstanceFactory2 smallCache = new InstanceFactory2(15);
@@ -38,7 +38,7 @@ public final class InstanceFactory2 implements InstanceFactory
     public static final InstanceFactory2 retailModeTime = new InstanceFactory2(11);
     public static final InstanceFactory2 roundedCornerConfig = new InstanceFactory2(10);
     public static final InstanceFactory2 primaryColorSource = new InstanceFactory2(9);
-    public static final InstanceFactory2 sessionTracker = new InstanceFactory2(8);
+    public static final InstanceFactory2 notificationCollector = new InstanceFactory2(8);
     public static final InstanceFactory2 deviceInfo = new InstanceFactory2(7);
     public static final InstanceFactory2 settingsListener = new InstanceFactory2(6);
     public static final InstanceFactory2 enhancedDebugging = new InstanceFactory2(5);

@@ -14,7 +14,7 @@ import com.google.common.base.Preconditions;
 
 public final class LicensePublisher {
   public static final SingletonProvider logger =
-      new SingletonProvider(InstanceFactory2.DEFAULT_FACTORY, "LicensePublisher");
+      new SingletonProvider(InstanceFactory2.licensePublisher, "LicensePublisher");
   private final BluetoothModeProvider pairingChecker;
   public final TileWrapper wearClient;
   private final HomeHelper deviceInfoSource;

@@ -25,7 +25,7 @@ public final class NotificationCollectorHolder
     public final Object lock;
 
     static {
-        TAG = new SingletonProvider(InstanceFactory2.NOTIFICATION_LISTENER, "NotifListenerService");
+        TAG = new SingletonProvider(InstanceFactory2.notificationCollector, "NotifListenerService");
     }
 
     public NotificationCollectorHolder() {

@@ -8,6 +8,6 @@ public final class TaggedLogger implements LoggerComponent {
         // TAG must be assigned before logger, because static initializers run in textual order and
         // logger reads TAG.
         TAG = TaggedLogger.class.getSimpleName();
-        logger = new SingletonProvider(ComponentFactory3.LOGGER_CONFIG, TaggedLogger.TAG);
+        logger = new SingletonProvider(ComponentFactory3.TAGGED_LOGGER, TaggedLogger.TAG);
     }
 }
