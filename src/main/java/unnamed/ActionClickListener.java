@@ -13,7 +13,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Toast;
 
-import com.google.android.clockwork.companionrelay.Intents;
 import com.google.android.clockwork.home.module.oobe.OobeLauncherActivity;
 import com.google.android.clockwork.home.notification.compact.ui.CompactStreamLayout;
 import com.google.android.clockwork.home.oobe.OobeModule;
@@ -38,7 +37,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0: {
                 DateHeaderProducer producer = (DateHeaderProducer) this.target;
                 // The same flag value is added in kind 10 before launching the home intent.
-                Intent intent = Intents.getHomeIntent().addFlags(335544320);
+                Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME).addFlags(335544320);
                 producer.router.startService(intent);
                 break;
             }
@@ -81,7 +80,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     SurfaceState state = (SurfaceState) helper.secondary;
                     state.values.put(surface, false);
                 }
-                Intent intent = Intents.getHomeIntent().addFlags(335544320);
+                Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME).addFlags(335544320);
                 widget.launcher.startService(intent);
                 break;
             }
