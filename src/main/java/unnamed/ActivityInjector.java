@@ -8,7 +8,6 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 
 import androidx.wear.ambient.MultiTargetHolder;
 
-import com.google.android.clockwork.sysui.mainui.module.watchfacepicker.WatchFacePickerAllFacesActivity;
 import com.google.android.clockwork.sysui.mainui.quickactionsui.buttons.impl.screenbrightness.ScreenBrightnessActivity;
 import com.google.android.clockwork.sysui.mainui.retail.splash.RetailBatterySaverActivity;
 import com.google.android.clockwork.sysui.mainui.retail.splash.RetailBrightnessActivity;
@@ -29,7 +28,7 @@ import com.google.android.clockwork.wcs.media.MediaControlGatewayActivity;
 public final class ActivityInjector implements OnContextAvailableListener {
     final ComponentActivity target;
     /**
-     * 0 is ScreenBrightnessActivity, 1 WatchFacePickerAllFacesActivity, 2 to 11 the retail splash
+     * 0 is ScreenBrightnessActivity, 1 WatchFacePickerAllFacesActivity (in ActivityInjectorOrphans), 2 to 11 the retail splash
      * activities, anything else MediaControlGatewayActivity.
      */
     private final int type;
@@ -37,11 +36,6 @@ public final class ActivityInjector implements OnContextAvailableListener {
     /**
      * The constructor used does not check the type; inject casts by type alone.
      */
-    public ActivityInjector(WatchFacePickerActivityBase watchFacePickerActivityBase, int i) {
-        this.type = i;
-        this.target = watchFacePickerActivityBase;
-    }
-
     public ActivityInjector(InjectableActivity6 injectableActivity6, int i) {
         this.type = i;
         this.target = injectableActivity6;
@@ -120,22 +114,6 @@ public final class ActivityInjector implements OnContextAvailableListener {
                     screenBrightnessActivity.controller = (CompanionUtil) activityComponent.appComponent.companionUtilProvider.get();
                     screenBrightnessActivity.serviceHolder = (Shim) activityComponent.appComponent.shimProvider.get();
                     screenBrightnessActivity.brightnessState = (ScreenTimeoutApplier) activityComponent.screenTimeoutApplierProvider.get();
-                }
-                return;
-            }
-            case 1: {
-                ComponentActivity target = this.target;
-                WatchFacePickerActivityBase watchFacePickerActivityBase = (WatchFacePickerActivityBase) target;
-                if (!watchFacePickerActivityBase.injected) {
-                    watchFacePickerActivityBase.injected = true;
-                    Object component = watchFacePickerActivityBase.generatedComponent();
-                    // The cast fails unless the target is a WatchFacePickerAllFacesActivity.
-                    WatchFacePickerAllFacesActivity watchFacePickerAllFacesActivity = (WatchFacePickerAllFacesActivity) target;
-                    ActivityComponentImpl activityComponent = (ActivityComponentImpl) component;
-                    watchFacePickerAllFacesActivity.rotaryScrollHelper = (RotaryScrollHelper) activityComponent.appComponent.rotaryScrollHelperProvider.get();
-                    // Only this value comes from the activity component; the others are app wide.
-                    watchFacePickerAllFacesActivity.homeUpdateNotifController = (HomeUpdateNotifController) activityComponent.homeUpdateNotifControllerProvider.get();
-                    watchFacePickerAllFacesActivity.executorProvider = (ExecutorProvider) activityComponent.appComponent.executorProviderProvider.get();
                 }
                 return;
             }

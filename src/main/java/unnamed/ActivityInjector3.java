@@ -39,11 +39,6 @@ public final class ActivityInjector3 implements OnContextAvailableListener {
     private final int mode;
     public final ComponentActivity host;
 
-    public ActivityInjector3(FragmentActivity activity, int mode) {
-        this.mode = mode;
-        this.host = activity;
-    }
-
     public ActivityInjector3(InjectableAmbientActivity injectable, int mode) {
         this.mode = mode;
         this.host = injectable;
@@ -139,67 +134,14 @@ public final class ActivityInjector3 implements OnContextAvailableListener {
         this.host = injectableActivity;
     }
 
-    public ActivityInjector3(ComponentActivity activity, int mode) {
-        this.mode = mode;
-        this.host = activity;
-    }
-
     /**
-     * Runs the branch for mode against the stored host. Modes 0 to 19 have their own branch. Every
+     * Runs the branch for mode against the stored host. Modes 2 to 19 have their own branch. Every
      * other value, negatives included, goes to the default branch.
      */
     @Override
     public final void onContextAvailable(Context context) {
         AppComponent appComponent;
         switch (mode) {
-            case 0: {
-                ComponentActivity streamActivity = this.host;
-                // Restores the result registry from the state saved under this key. With no saved
-                // bundle, nothing is restored.
-                Bundle bundle = streamActivity.getSavedStateRegistry().consumeRestoredStateForKey("android:support:activity-result");
-                if (bundle != null) {
-                    ResultRegistry registry = streamActivity.resultRegistry;
-                    ArrayList<Integer> integerArrayList = bundle.getIntegerArrayList("KEY_COMPONENT_ACTIVITY_REGISTERED_RCS");
-                    ArrayList<String> stringArrayList = bundle.getStringArrayList("KEY_COMPONENT_ACTIVITY_REGISTERED_KEYS");
-                    // Both lists are needed to rebuild the bindings. If either is missing, nothing
-                    // is restored, including the launched keys and pending results.
-                    if (stringArrayList == null || integerArrayList == null) {
-                        return;
-                    }
-                    // Replaces the launched keys outright with the saved list; it does not merge
-                    // them.
-                    registry.launchedKeys = bundle.getStringArrayList("KEY_COMPONENT_ACTIVITY_LAUNCHED_KEYS");
-                    registry.pendingResults.putAll(bundle.getBundle("KEY_COMPONENT_ACTIVITY_PENDING_RESULT"));
-                    // The two lists are parallel: the key at index i was bound to the request code
-                    // at index i.
-                    for (int i = 0; i < stringArrayList.size(); i++) {
-                        String str = stringArrayList.get(i);
-                        // A key that is already registered loses its current code, so the saved
-                        // code takes over. The reverse mapping from code to key is kept only while
-                        // a pending result still exists for that key.
-                        if (registry.keyToRequestCode.containsKey(str)) {
-                            Integer num = (Integer) registry.keyToRequestCode.remove(str);
-                            if (!registry.pendingResults.containsKey(str)) {
-                                registry.requestCodeToKey.remove(num);
-                            }
-                        }
-                        registry.bindRequestCode(integerArrayList.get(i).intValue(), stringArrayList.get(i));
-                    }
-                    return;
-                }
-                return;
-            }
-            case 1: {
-                HostContainer container;
-                Object obj;
-                // The same callbacks object is used as both HostCallbacks and HostContainer, so it
-                // must implement both.
-                obj = ((FragmentActivity) this.host).controller.callbacks;
-                HostCallbacks callbacks = (HostCallbacks) obj;
-                container = (HostContainer) obj;
-                callbacks.manager.attach(callbacks, container, null);
-                return;
-            }
             case 2: {
                 ComponentActivity streamActivity = this.host;
                 InjectableAmbientActivity injectableAmbientActivity = (InjectableAmbientActivity) streamActivity;

@@ -108,12 +108,6 @@ public final class DeferredAction3
         this.argument = watchFaceStyle;
     }
 
-    public DeferredAction3(StatusBarAdapter statusBarAdapter, Intent intent, int i) {
-        this.taskId = i;
-        this.target = statusBarAdapter;
-        this.argument = intent;
-    }
-
     public DeferredAction3(WatchFacePickerController watchFacePickerController, UsageLogger usageLogger, int i) {
         this.taskId = i;
         this.target = watchFacePickerController;
@@ -187,10 +181,6 @@ public final class DeferredAction3
                         }
                     }
                 }
-                return;
-            case 10:
-                StatusBarAdapter statusBarAdapter = (StatusBarAdapter) this.target;
-                statusBarAdapter.context.sendBroadcast((Intent) this.argument);
                 return;
             case 9:
                 WslWatchFaceServiceStub wslWatchFaceServiceStub = (WslWatchFaceServiceStub) this.target;

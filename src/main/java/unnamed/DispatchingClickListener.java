@@ -45,16 +45,6 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     ((MultiTargetHolder) target).u(itemId);
                     return;
                 }
-            case 1:
-                {
-                    Object target = this.target;
-                    Object source = this.source;
-                    // Inflation is handed to the host's executor inside a runnable named
-                    // "ProtoLayoutInflater" instead of running in the click handler.
-                    ProtoLayoutInflaterHost host = (ProtoLayoutInflaterHost) target;
-                    host.executor.execute(new NamedRunnable("ProtoLayoutInflater", new InflaterRunnable(host, (LayoutElement) source, 3)));
-                    return;
-                }
             case 2:
                 {
                     Object source = this.source;
@@ -257,14 +247,6 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     homeVisitsLogger.logEvent(entryDetailsBuilder);
                     return;
                 }
-            case 16:
-                {
-                    Object target = this.target;
-                    // The pending intent is passed to the model as is.
-                    PendingIntent pendingIntent = (PendingIntent) this.source;
-                    ((ButtonListModel) target).onButtonClicked(pendingIntent);
-                    return;
-                }
             case 17:
                 {
                     Object source = this.source;
@@ -279,16 +261,6 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     }
                     return;
                 }
-            case 18:
-                {
-                    Object source = this.source;
-                    Object target = this.target;
-                    // The link is opened through a VIEW intent with the BROWSABLE category.
-                    Intent intent = new Intent("android.intent.action.VIEW")
-                            .addCategory("android.intent.category.BROWSABLE").setData(Uri.parse(((ResultMessage) target).link));
-                    ActivityStarter.start(((ResultMessageBinder) source).context, intent);
-                    return;
-                }
             case 19:
                 {
                     Object source = this.source;
@@ -299,26 +271,6 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     ActivityStarter.start((Context) source, intent);
                     return;
                 }
-            default:
-                {
-                    // Reached by every kind not listed above, including negative values.
-                    Object target = this.target;
-                    ((CheckBox) this.source).toggle();
-                    ContactComplicationController controller = ((ContactsActivity2) target).controller;
-                    // The controller is expected to be in state 2 here.
-                    Preconditions.checkState(controller.state == 2);
-                    Contact contact = controller.contact;
-                    Preconditions.checkNotNull(contact);
-                    LogUtil.debugLoggableFormat("Contacts", "Adding complication %d with lookup %s in ask me every time mode", controller.complicationId, contact.name);
-                    // Saves the complication in ask-every-time mode. As the log line shows, the
-                    // contact's name is used as the lookup key.
-                    ComplicationBuilder builder = ComplicationState.defaultBuilder();
-                    builder.setMode(ComplicationMode.ASK_EVERY_TIME);
-                    builder.setContactId(contact.id);
-                    builder.setLookupKey(contact.name);
-                    controller.saveComplication(builder.build());
-                    return;
-                }
         }
     }
 
@@ -326,12 +278,6 @@ public final class DispatchingClickListener implements View.OnClickListener {
      * Constructors only store their arguments. Which argument becomes source and which becomes
      * target differs by overload, and kind selects the onClick branch.
      */
-    public DispatchingClickListener(ProtoLayoutInflaterHost target, LayoutElement source, int kind) {
-        this.kind = kind;
-        this.target = target;
-        this.source = source;
-    }
-
     public DispatchingClickListener(WeatherActivity source, WeatherAlert target, int kind) {
         this.kind = kind;
         this.source = source;
@@ -360,12 +306,6 @@ public final class DispatchingClickListener implements View.OnClickListener {
         this.kind = kind;
         this.source = source;
         this.target = target;
-    }
-
-    public DispatchingClickListener(ButtonListModel target, PendingIntent source, int kind) {
-        this.kind = kind;
-        this.target = target;
-        this.source = source;
     }
 
     public DispatchingClickListener(FlagTogglerAdapter source, TogglerInfo target, int kind) {
@@ -426,18 +366,6 @@ public final class DispatchingClickListener implements View.OnClickListener {
         this.kind = kind;
         this.source = source;
         this.target = target;
-    }
-
-    public DispatchingClickListener(ResultMessageBinder source, ResultMessage target, int kind) {
-        this.kind = kind;
-        this.source = source;
-        this.target = target;
-    }
-
-    public DispatchingClickListener(ContactsActivity2 target, CheckBox source, int kind) {
-        this.kind = kind;
-        this.target = target;
-        this.source = source;
     }
 
     public DispatchingClickListener(WatchFaceSupport source, com.google.common.base.Optional target, int kind) {

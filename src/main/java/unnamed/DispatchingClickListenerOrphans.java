@@ -1,0 +1,111 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.PendingIntent;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.CheckBox;
+
+import androidx.wear.ambient.MultiTargetHolder;
+
+import com.google.android.clockwork.common.calendar.EventInstance;
+import com.google.android.clockwork.common.wearable.wearmaterial.button.WearChipButton;
+import com.google.android.clockwork.home.remoteinput.RemoteInputActivity;
+import com.google.android.clockwork.home.weather.WeatherActivity;
+import com.google.android.clockwork.sysui.experiences.contacts.state.ComplicationState;
+import com.google.android.clockwork.sysui.experiences.contacts.types.Contact;
+import com.google.android.libraries.wear.wcs.contract.notification.StreamItemId;
+import com.google.common.base.Preconditions;
+import com.google.protobuf.MessageLite;
+
+/**
+ * The DispatchingClickListener kinds that no existing class constructs, and the constructors whose
+ * parameter types are declared nowhere (split from it). Out of the build.
+ */
+public final class DispatchingClickListenerOrphans implements View.OnClickListener {
+    private final int kind;
+    public final Object target;
+    public final Object source;
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            case 1:
+                {
+                    Object target = this.target;
+                    Object source = this.source;
+                    // Inflation is handed to the host's executor inside a runnable named
+                    // "ProtoLayoutInflater" instead of running in the click handler.
+                    ProtoLayoutInflaterHost host = (ProtoLayoutInflaterHost) target;
+                    host.executor.execute(new NamedRunnable("ProtoLayoutInflater", new InflaterRunnable(host, (LayoutElement) source, 3)));
+                    return;
+                }
+            case 16:
+                {
+                    Object target = this.target;
+                    // The pending intent is passed to the model as is.
+                    PendingIntent pendingIntent = (PendingIntent) this.source;
+                    ((ButtonListModel) target).onButtonClicked(pendingIntent);
+                    return;
+                }
+            case 18:
+                {
+                    Object source = this.source;
+                    Object target = this.target;
+                    // The link is opened through a VIEW intent with the BROWSABLE category.
+                    Intent intent = new Intent("android.intent.action.VIEW")
+                            .addCategory("android.intent.category.BROWSABLE").setData(Uri.parse(((ResultMessage) target).link));
+                    ActivityStarter.start(((ResultMessageBinder) source).context, intent);
+                    return;
+                }
+            default:
+                {
+                    // Reached by every kind not listed above, including negative values.
+                    Object target = this.target;
+                    ((CheckBox) this.source).toggle();
+                    ContactComplicationController controller = ((ContactsActivity2) target).controller;
+                    // The controller is expected to be in state 2 here.
+                    Preconditions.checkState(controller.state == 2);
+                    Contact contact = controller.contact;
+                    Preconditions.checkNotNull(contact);
+                    LogUtil.debugLoggableFormat("Contacts", "Adding complication %d with lookup %s in ask me every time mode", controller.complicationId, contact.name);
+                    // Saves the complication in ask-every-time mode. As the log line shows, the
+                    // contact's name is used as the lookup key.
+                    ComplicationBuilder builder = ComplicationState.defaultBuilder();
+                    builder.setMode(ComplicationMode.ASK_EVERY_TIME);
+                    builder.setContactId(contact.id);
+                    builder.setLookupKey(contact.name);
+                    controller.saveComplication(builder.build());
+                    return;
+                }
+        }
+    }
+
+    public DispatchingClickListenerOrphans(ProtoLayoutInflaterHost target, LayoutElement source, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.source = source;
+    }
+
+    public DispatchingClickListenerOrphans(ButtonListModel target, PendingIntent source, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.source = source;
+    }
+
+    public DispatchingClickListenerOrphans(ResultMessageBinder source, ResultMessage target, int kind) {
+        this.kind = kind;
+        this.source = source;
+        this.target = target;
+    }
+
+    public DispatchingClickListenerOrphans(ContactsActivity2 target, CheckBox source, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.source = source;
+    }
+}
