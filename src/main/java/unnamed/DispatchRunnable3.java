@@ -33,11 +33,6 @@ public final class DispatchRunnable3 implements Runnable {
 		this.target = target;
 	}
 	
-	public DispatchRunnable3(TextClassifierPredictor target, int kind) {
-		this.kind = kind;
-		this.target = target;
-	}
-	
 	public DispatchRunnable3(AutoCloseServiceConnection target, int kind) {
 		this.kind = kind;
 		this.target = target;
@@ -118,11 +113,6 @@ public final class DispatchRunnable3 implements Runnable {
 		this.target = target;
 	}
 	
-	public DispatchRunnable3(Shim target, int kind) {
-		this.kind = kind;
-		this.target = target;
-	}
-
 	@Override
 	public final void run() {
 		switch(kind) {
@@ -147,7 +137,7 @@ public final class DispatchRunnable3 implements Runnable {
 				// Pending render callbacks are removed before the lifecycle goes inactive, so no
 				// queued frame runs afterwards.
 				renderHost.handler.removeCallbacks(renderHost.renderRunnable);
-				renderHost.lifecycleOwner.setActive(false);
+				renderHost.lifecycleOwner.setForced(false);
 				break;
 			case 4:
 				((kqj)target).d();
@@ -197,7 +187,7 @@ public final class DispatchRunnable3 implements Runnable {
 				} finally {
 					// The check reschedules itself after every run, even a failed one, for as long
 					// as the feature flag stays enabled.
-					if (((FeatureFlags) ((MemoryUsageMonitor)target).featureFlags).isEnabled()) {
+					if (((FeatureFlags) ((MemoryUsageMonitor)target).featureFlags).isMemoryUsageNotificationEnabled()) {
 						((Handler) ((MemoryUsageMonitor)target).handler).postDelayed(this, (long)((Integer)WearFlags.homeMemoryUsageNotificationDelayMs.get()).intValue());
 					}
 				}
@@ -209,30 +199,6 @@ public final class DispatchRunnable3 implements Runnable {
 			case 7:
 				((FastPayModule)target).refreshPayApp();
 				break;
-			case 8: {
-				Object delegate = ((Shim)target).delegate;
-				CwSettingsBuilder settingsBuilder = new CwSettingsBuilder();
-				GeneratedMessageLite.Builder statsBuilder = new RenderStatsBuilder();
-				if ((statsBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) {
-					statsBuilder.copyOnWriteInternal();
-				}
-				RenderStats stats = (RenderStats)statsBuilder.instance;
-				stats.value = 1;
-				// Bit 1 records that value is set.
-				stats.hasBits = 1 | stats.hasBits;
-				if ((settingsBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) {
-					settingsBuilder.copyOnWriteInternal();
-				}
-				CwSettings settings = (CwSettings)settingsBuilder.instance;
-				// The stats are built before they are attached. Bit 0x400 records that renderStats
-				// is set.
-				RenderStats builtStats = (RenderStats)statsBuilder.build();
-				builtStats.getClass();
-				settings.renderStats = builtStats;
-				settings.hasBits |= 0x400;
-				((SyncManager)delegate).sendEvent(settingsBuilder, 3);
-				break;
-			}
 			case 9:
 				HunStreamAlerter alerter = (HunStreamAlerter)target;
 				// The timeout and accelerometer parameters are set before registration, so
@@ -246,9 +212,6 @@ public final class DispatchRunnable3 implements Runnable {
 				// streamCard.timestamp serves as the delay, in milliseconds, before hideRunnable
 				// runs.
 				streamCard.itemView.postDelayed(streamCard.hideRunnable, streamCard.timestamp);
-				break;
-			case 11:
-				((TextClassifierPredictor)target).executors.getBackgroundExecutor().execute(new NamedRunnable("TCPredictor#cleanUp", new BugReportTask((TextClassifierPredictor)target, 7)));
 				break;
 			case 12:
 				((HomeHelper)target).closeResources();

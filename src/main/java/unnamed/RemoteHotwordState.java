@@ -2,19 +2,21 @@ package unnamed;
 
 import android.os.RemoteException;
 
+import com.google.android.clockwork.hotwordle.service.IHotwordService$Stub$Proxy;
+
 /**
  * State used once the hotword service is bound. Each listening request is sent over the binder.
  */
 public final class RemoteHotwordState implements HotwordState {
     final LeHotwordClient client;
-    final HotwordleServiceProxy binder;
+    final IHotwordService$Stub$Proxy binder;
     @Override
     public final void setListening(boolean listening) {
         // The flag is stored before the remote call, so it still reflects the request when that
         // call fails.
         this.client.listeningRequested = listening;
         try {
-            final HotwordleServiceProxy binder = this.binder;
+            final IHotwordService$Stub$Proxy binder = this.binder;
             // Transaction 1 starts listening, transaction 2 stops it.
             if (listening) {
                 binder.transactAndReadExceptionReturnVoid(1, binder.obtainAndWriteInterfaceToken());
@@ -29,7 +31,7 @@ public final class RemoteHotwordState implements HotwordState {
         }
     }
     
-    public RemoteHotwordState(final LeHotwordClient client, final HotwordleServiceProxy binder) {
+    public RemoteHotwordState(final LeHotwordClient client, final IHotwordService$Stub$Proxy binder) {
         this.client = client;
         this.binder = binder;
     }

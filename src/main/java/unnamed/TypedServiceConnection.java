@@ -11,6 +11,8 @@ import android.os.Parcel;
 import android.os.RemoteException;
 import android.util.Log;
 
+import com.google.android.hotword.service.IHotwordService;
+
 import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.clockwork.home.hun.service.HeadsUpNotificationRemoteInputActivity;
@@ -107,10 +109,10 @@ public final class TypedServiceConnection
         break;
       case 1:
         ServiceBinder sb = (ServiceBinder) target;
-        sb.service.onBound(sb.toInterface(binder));
+        sb.callbacks.onConnected(sb.wrapBinder(binder));
         break;
       case 2:
-        AssistantAccountProvider provider;
+        AssistantAccountProviderProxy provider;
         if (binder != null) {
           // An in-process binder returns its local implementation, and only a remote binder gets a
           // new IPC proxy. The same pattern is used for the other AIDL services below.
@@ -159,30 +161,30 @@ public final class TypedServiceConnection
       case 3:
         LogUtil.info("GoogleHotwordClient", "Hotword service connected");
 
-        HotwordServiceProxy hotwordService = null;
+        IHotwordService hotwordService = null;
         if (binder != null) {
           final IInterface hotwordInterface =
               binder.queryLocalInterface("com.google.android.hotword.service.IHotwordService");
-          hotwordService = hotwordInterface instanceof HotwordServiceProxy
-              ? (HotwordServiceProxy) hotwordInterface
-              : new HotwordServiceProxy(binder);
+          hotwordService = hotwordInterface instanceof IHotwordService
+              ? (IHotwordService) hotwordInterface
+              : new com.google.android.hotword.service.IHotwordService$Stub$Proxy(binder);
         }
-        ((GoogleHotwordClient) target).service = hotwordService;
+        ((GoogleHotwordClient) target).hotwordService = hotwordService;
 
-        ((GoogleHotwordClient) target).notifyConnected();
+        ((GoogleHotwordClient) target).internalRequestHotword();
         break;
       case 4:
         LogUtil.debugLoggable("WearLeHotwordClient", "onServiceConnected");
 
         // Each connect replaces the state, and the listening flag requested while disconnected is
         // reapplied to it.
-        HotwordleServiceProxy hotwordServiceProxy = null;
+        com.google.android.clockwork.hotwordle.service.IHotwordService$Stub$Proxy hotwordServiceProxy = null;
         if (binder != null) {
           final IInterface hotwordleInterface =
               binder.queryLocalInterface("com.google.android.clockwork.hotwordle.service.IHotwordService");
-          hotwordServiceProxy = hotwordleInterface instanceof HotwordleServiceProxy
-              ? (HotwordleServiceProxy) hotwordleInterface
-              : new HotwordleServiceProxy(binder);
+          hotwordServiceProxy = hotwordleInterface instanceof com.google.android.clockwork.hotwordle.service.IHotwordService$Stub$Proxy
+              ? (com.google.android.clockwork.hotwordle.service.IHotwordService$Stub$Proxy) hotwordleInterface
+              : new com.google.android.clockwork.hotwordle.service.IHotwordService$Stub$Proxy(binder);
         }
         ((LeHotwordClient) target).serviceState = new RemoteHotwordState(
             (LeHotwordClient) target,
@@ -204,8 +206,8 @@ public final class TypedServiceConnection
           OobeServiceBinder oobeServiceBinder2 = ((OffBodyDetectionManager) target).callback;
           int source = ((OffBodyDetectionManager) target).sourceId;
           // Unboxing throws NullPointerException if either sampling period has no value.
-          long slowIntervalMs = (long) (Long) ((OffBodyDetectionManager) target).slowSamplingPeriod.getValue();
-          long fastIntervalMs = (long) (Long) ((OffBodyDetectionManager) target).fastSamplingPeriod.getValue();
+          long slowIntervalMs = (long) (Long) ((OffBodyDetectionManager) target).slowSamplingPeriod.get();
+          long fastIntervalMs = (long) (Long) ((OffBodyDetectionManager) target).fastSamplingPeriod.get();
           String sourceName = OffBodyDetectionManager.getIdName(source);
           Service attachedService = oobeServiceBinder2.service;
           LogUtil.debugLoggableFormat("OnBodyDetection",
@@ -272,12 +274,12 @@ public final class TypedServiceConnection
 
         // Every callback queued while unbound receives the new backend, which may be null, and the
         // queue is then emptied.
-        for (final Consumer arpBackendLambda : ((ReminderRequestService) target).bindingController.pendingCallbacks) {
-          arpBackendLambda
+        for (final Object arpBackendLambda : ((ReminderRequestService) target).bindingController.pendingRequests) {
+          ((Consumer) arpBackendLambda)
               .accept(((ReminderRequestService) target).bindingController.lastState);
         }
 
-        ((ReminderRequestService) target).bindingController.pendingCallbacks.clear();
+        ((ReminderRequestService) target).bindingController.pendingRequests.clear();
         break;
       case 9:
         final MultiTargetHolder connectedController =
@@ -334,7 +336,7 @@ public final class TypedServiceConnection
         break;
       case 1:
         ServiceBinder sb = (ServiceBinder) target;
-        sb.service.onUnbound();
+        sb.callbacks.onDisconnected();
         break;
       case 2:
         // This connection is normally unbound right after the reads, so a disconnect means it
@@ -344,8 +346,8 @@ public final class TypedServiceConnection
       case 3:
         LogUtil.info("GoogleHotwordClient", "Hotword service disconnected");
 
-        ((GoogleHotwordClient) target).connected = false;
-        ((GoogleHotwordClient) target).service = null;
+        ((GoogleHotwordClient) target).bound = false;
+        ((GoogleHotwordClient) target).hotwordService = null;
         break;
       case 4:
         LogUtil.debugLoggable("WearLeHotwordClient", "onServiceDisconnected");
