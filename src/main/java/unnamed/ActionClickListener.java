@@ -43,7 +43,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 10: {
                 HeaderCardWidget widget = (HeaderCardWidget) this.target;
-                widget.metrics.record(WearEventCode.WEAR_JOVI_ASSISTANT_OPEN);
+                widget.syncManager.logEvent(WearEventCode.WEAR_JOVI_ASSISTANT_OPEN);
                 HomeHelper helper = widget.helper;
                 CardSurface surface = CardSurface.ASSISTANT;
                 
@@ -106,8 +106,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 14: {
                 OobeLauncherActivity activity = (OobeLauncherActivity) this.target;
                 Context context = (Context) this.target;
-                SettingsHolder settings = (SettingsHolder) activity.tutorialSettings;
-                Class serviceClass = (Class) settings.serviceClass;
+                Class serviceClass = (Class) activity.tutorialSettings.get();
                 Intent voiceIntent = new Intent(context, serviceClass);
                 voiceIntent.setAction("com.google.android.clockwork.action.NOTIFY_LAUNCH_VOICE_ASSIST");
                 activity.startService(voiceIntent);
@@ -211,8 +210,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 4: {
                 AccountCardViewProvider provider = (AccountCardViewProvider) this.target;
-                CardViewHost cardView = (CardViewHost) this.target;
-                Context context = cardView.getContext();
+                Context context = provider.getContext();
                 String linkText = context.getString(2132017670);
                 Intent buildIntent = CompanionUtil.buildRpcIntent(linkText);
                 provider.launcher.startService(buildIntent);
@@ -235,9 +233,9 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 5: {
                 CalendarChipCard chipCard = (CalendarChipCard) this.target;
-                ResourceSource resourceSource = chipCard.resourceSource;
+                SyncManager resourceSource = chipCard.resourceSource;
                 WearEventCode eventCode = WearEventCode.WEAR_JOVI_SUGGESTION_CHIP_TAP;
-                resourceSource.record(eventCode);
+                resourceSource.logEvent(eventCode);
                 IntentLauncher2 eventLauncher = chipCard.eventSource;
                 Intent calendarIntent = chipCard.calendarIntent;
                 eventLauncher.startService(calendarIntent);
@@ -250,8 +248,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 13: {
                 OobeLauncherActivity activity = (OobeLauncherActivity) this.target;
-                SettingsHolder settings = (SettingsHolder) activity.tutorialSettings;
-                Class serviceClass = (Class) settings.serviceClass;
+                Class serviceClass = (Class) activity.tutorialSettings.get();
                 Context context = (Context) this.target;
                 Intent generalIntent = new Intent(context, serviceClass);
                 // Sends event_type 20 to the tutorial service, then closes this activity.

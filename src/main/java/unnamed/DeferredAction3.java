@@ -191,7 +191,7 @@ public final class DeferredAction3
                     // With no ambient controller the style is dropped, though the pending flag is
                     // already cleared.
                     if (ambientController != null) {
-                        ((WatchFaceController) ambientController.a).setStyle((WatchFaceStyle) this.argument);
+                        ((AmbientController) ambientController.a).setWatchFaceStyle((WatchFaceStyle) this.argument);
                         return;
                     }
                     return;
@@ -216,7 +216,7 @@ public final class DeferredAction3
             case 6:
                 WatchFaceServiceStub watchFaceServiceStub = (WatchFaceServiceStub) this.target;
                 if (watchFaceServiceStub.enabled) {
-                    watchFaceServiceStub.watchFaceState.setStyle((WatchFaceStyle) this.argument);
+                    watchFaceServiceStub.watchFaceState.setWatchFaceStyle((WatchFaceStyle) this.argument);
                     return;
                 }
                 LogUtil.warn("IWatchFaceServiceStub", "Trying to setStyle on a disabled WatchFaceService");

@@ -37,7 +37,7 @@ public final class InstanceFactory2 implements InstanceFactory
     public static final InstanceFactory2 watchFaceStatus = new InstanceFactory2(12);
     public static final InstanceFactory2 retailModeTime = new InstanceFactory2(11);
     public static final InstanceFactory2 roundedCornerConfig = new InstanceFactory2(10);
-    public static final InstanceFactory2 primaryColorSource = new InstanceFactory2(9);
+    public static final InstanceFactory2 animatorFactory = new InstanceFactory2(9);
     public static final InstanceFactory2 notificationCollector = new InstanceFactory2(8);
     public static final InstanceFactory2 deviceInfo = new InstanceFactory2(7);
     public static final InstanceFactory2 settingsListener = new InstanceFactory2(6);
