@@ -21,7 +21,6 @@ public final class ComponentFactory3 implements InstanceFactory {
     public static final ComponentFactory3 PAYMENT_FOR_FOUR_OF_FIVE = new ComponentFactory3(20);
     public static final ComponentFactory3 CLOCK_FORMAT = new ComponentFactory3(19);
     public static final ComponentFactory3 COLOR_THEME = new ComponentFactory3(18);
-    public static final ComponentFactory3 BURN_IN_PROTECTION = new ComponentFactory3(17);
     public static final ComponentFactory3 SETTINGS_OBSERVER = new ComponentFactory3(16);
     public static final ComponentFactory3 SIDE_BUTTON = new ComponentFactory3(15);
     public static final ComponentFactory3 TAP_AND_PAY_STATE = new ComponentFactory3(14);
@@ -144,18 +143,6 @@ public final class ComponentFactory3 implements InstanceFactory {
                     }
                 }
                 return ambientSettings;
-            case 17:
-                Object logger9 = BurnInProtectionConfigImpl.KEY;
-                SettingsCacheProvider settingsCacheProvider3 = (SettingsCacheProvider) SettingsRepository.INSTANCE_KEY.getInstance(context);
-                ContentResolver contentResolver2 = context.getContentResolver();
-                BurnInProtectionConfigImpl burnInProtectionConfig1 = new BurnInProtectionConfigImpl(settingsCacheProvider3, contentResolver2);
-                if (Build.VERSION.SDK_INT <= 28) {
-                    boolean unregistered = burnInProtectionConfig1.cache == null;
-                    Preconditions.checkState(unregistered, "Should not be already registered");
-                    burnInProtectionConfig1.cache = burnInProtectionConfig1.provider.getCache(SettingsContract.BURN_IN_CONFIG_URI);
-                    burnInProtectionConfig1.cache.loadKeyIfAbsent("burn_in_protection");
-                }
-                return burnInProtectionConfig1;
             case 18:
                 Object logger10 = CustomColorConfigImpl.KEY;
                 SettingsCacheProvider settingsCacheProvider4 = (SettingsCacheProvider) SettingsRepository.INSTANCE_KEY.getInstance(context);
