@@ -24,12 +24,11 @@ public final class ComponentFactory3 implements InstanceFactory {
     public static final ComponentFactory3 PAYMENT_FOR_FOUR_OF_FIVE = new ComponentFactory3(20);
     public static final ComponentFactory3 CLOCK_FORMAT = new ComponentFactory3(19);
     public static final ComponentFactory3 COLOR_THEME = new ComponentFactory3(18);
-    public static final ComponentFactory3 BURN_IN_PROTECTION = new ComponentFactory3(17);
     public static final ComponentFactory3 SETTINGS_OBSERVER = new ComponentFactory3(16);
     public static final ComponentFactory3 SIDE_BUTTON = new ComponentFactory3(15);
     public static final ComponentFactory3 TAP_AND_PAY_STATE = new ComponentFactory3(14);
     public static final ComponentFactory3 DATA_LAYER = new ComponentFactory3(13);
-    public static final ComponentFactory3 WEAR_LOCALE = new ComponentFactory3(12);
+    public static final ComponentFactory3 STREAM_TIMELINE = new ComponentFactory3(12);
     public static final ComponentFactory3 COMPANION_SETTINGS = new ComponentFactory3(11);
     public static final ComponentFactory3 TAGGED_LOGGER = new ComponentFactory3(10);
     public static final ComponentFactory3 STREAM_PREFERENCES = new ComponentFactory3(9);
@@ -147,18 +146,6 @@ public final class ComponentFactory3 implements InstanceFactory {
                     }
                 }
                 return ambientSettings;
-            case 17:
-                Object logger9 = BurnInProtectionConfigImpl.KEY;
-                SettingsCacheProvider settingsCacheProvider3 = (SettingsCacheProvider) SettingsRepository.INSTANCE_KEY.getInstance(context);
-                ContentResolver contentResolver2 = context.getContentResolver();
-                BurnInProtectionConfigImpl burnInProtectionConfig1 = new BurnInProtectionConfigImpl(settingsCacheProvider3, contentResolver2);
-                if (Build.VERSION.SDK_INT <= 28) {
-                    boolean unregistered = burnInProtectionConfig1.cache == null;
-                    Preconditions.checkState(unregistered, "Should not be already registered");
-                    burnInProtectionConfig1.cache = burnInProtectionConfig1.provider.getCache(SettingsContract.BURN_IN_CONFIG_URI);
-                    burnInProtectionConfig1.cache.loadKeyIfAbsent("burn_in_protection");
-                }
-                return burnInProtectionConfig1;
             case 18:
                 Object logger10 = CustomColorConfigImpl.KEY;
                 SettingsCacheProvider settingsCacheProvider4 = (SettingsCacheProvider) SettingsRepository.INSTANCE_KEY.getInstance(context);
