@@ -31,7 +31,7 @@ final class TransitionEffect extends SpecialEffect {
         EffectOperation operation = this.operation;
         boolean z = operation.state == OperationState.VISIBLE;
 
-        AnimationHolder loadAnimation = AnimatorResources.loadTransitionAnimation(
+        AnimationHolder loadAnimation = AnimatorXmlLoader.loadTransitionAnimation(
                 context, operation.fragment, z, this.isPop);
         this.animation = loadAnimation;
         this.cached = true;
