@@ -2,6 +2,18 @@ package unnamed;
 
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.MoreExecutors;
+import androidx.core.graphics.PathParser;
+import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.animation.PathInterpolatorCompat;
+import com.google.common.primitives.Floats;
+import com.google.common.primitives.Ints;
+import com.google.common.primitives.Longs;
+import com.google.common.util.concurrent.AsyncCallable;
+import com.google.common.util.concurrent.ExecutionError;
+import com.google.common.util.concurrent.FutureCallback;
+import com.google.common.util.concurrent.ListenableFutureTask;
+import com.google.common.util.concurrent.UncheckedExecutionException;
 
 import android.animation.TimeInterpolator;
 import android.content.Context;
@@ -43,11 +55,7 @@ public class CommonUtils {
     private static volatile CommonUtils instance;
 
     public static ListenableFuture immediateVoidFuture() {
-        jum immediateVoidFuture = jum.a;
-        if (immediateVoidFuture != null) {
-            return immediateVoidFuture;
-        }
-        return new jum();
+        return Futures.immediateVoidFuture();
     }
 
     public static ListenableFuture immediateFuture(Object value) {
@@ -58,23 +66,11 @@ public class CommonUtils {
     }
 
     public static ListenableFuture nonCancellationPropagating(ListenableFuture future) {
-        if (future.isDone()) {
-            return future;
-        }
-        jug propagating = new jug(future);
-        future.c(propagating, MoreExecutors.directExecutor());
-        return propagating;
+        return Futures.nonCancellationPropagating(future);
     }
 
     public static ListenableFuture withTimeout(ListenableFuture future, long timeout, TimeUnit unit, ScheduledExecutorService service) {
-        if (future.isDone()) {
-            return future;
-        }
-        jvg timeoutFuture = new jvg(future);
-        jve timeoutTask = new jve(timeoutFuture);
-        timeoutFuture.b = service.schedule(timeoutTask, timeout, unit);
-        future.c(timeoutTask, MoreExecutors.directExecutor());
-        return timeoutFuture;
+        return Futures.withTimeout(future, timeout, unit, service);
     }
 
     public static Object getDoneUnchecked(Future future) {
@@ -93,9 +89,9 @@ public class CommonUtils {
         } catch (ExecutionException e) {
             Throwable cause = e.getCause();
             if (cause instanceof Error) {
-                throw new jts((Error) cause);
+                throw new ExecutionError((Error) cause);
             }
-            throw new jvk(cause);
+            throw new UncheckedExecutionException(cause);
         }
     }
 
@@ -109,7 +105,7 @@ public class CommonUtils {
 
     @SafeVarargs
     public static Futures.FutureCombiner combineArrayNonFailing(ListenableFuture... array) {
-        return Futures.whenAllComplete(ImmutableList.copyOf(array));
+        return Futures.whenAllComplete(array);
     }
 
     public static Futures.FutureCombiner combineIterable(Iterable iterable) {
@@ -118,7 +114,7 @@ public class CommonUtils {
 
     @SafeVarargs
     public static Futures.FutureCombiner combineArray(ListenableFuture... array) {
-        return Futures.whenAllSucceed(ImmutableList.copyOf(array));
+        return Futures.whenAllSucceed(array);
     }
 
     public static int toUnsignedInt(byte b) {
@@ -249,10 +245,10 @@ public class CommonUtils {
                     if (length != 4) {
                         throw new IllegalArgumentException(TimerEvent.appendInt(length, "Motion easing theme attribute must have 4 control points if using bezier curve format; instead got: "));
                     }
-                    return ajr.c(parseControlPoint(parts, 0), parseControlPoint(parts, 1), parseControlPoint(parts, 2), parseControlPoint(parts, 3));
+                    return PathInterpolatorCompat.create(parseControlPoint(parts, 0), parseControlPoint(parts, 1), parseControlPoint(parts, 2), parseControlPoint(parts, 3));
                 }
                 if (isFunctionCall(value, "path")) {
-                    return ajr.a(ol.b(extractArgument(value, "path")));
+                    return PathInterpolatorCompat.create(PathParser.createPathFromPathData(extractArgument(value, "path")));
                 }
                 String concat = String.valueOf(value);
                 throw new IllegalArgumentException("Invalid motion easing type: ".concat(concat));
@@ -290,7 +286,7 @@ public class CommonUtils {
     }
 
     public static boolean isRtl(View view) {
-        return ahf.c(view) == 1;
+        return ViewCompat.getLayoutDirection(view) == 1;
     }
 
     public static Drawable tintDrawable(Drawable drawable, ColorStateList tintList, PorterDuff.Mode mode) {
@@ -300,7 +296,7 @@ public class CommonUtils {
         if (tintList != null) {
             drawable = drawable.mutate();
             if (mode != null) {
-                aed.h(drawable, mode);
+                DrawableCompat.setTintMode(drawable, mode);
             }
         }
         return drawable;
@@ -349,54 +345,51 @@ public class CommonUtils {
     }
 
     public static ListenableFuture allSucceedAsList(Iterable iterable) {
-        return new jtm(ImmutableList.copyOf(iterable), true);
+        return Futures.allAsList(ImmutableList.copyOf(iterable));
     }
 
     @SafeVarargs
     public static ListenableFuture allSucceedAsListArray(ListenableFuture... array) {
-        return new jtm(ImmutableList.copyOf(array), true);
+        return Futures.allAsList(array);
     }
 
     public static ListenableFuture immediateFailedFuture(Throwable throwable) {
         Preconditions.checkNotNull(throwable);
-        return new jun(throwable);
+        return Futures.immediateFailedFuture(throwable);
     }
 
-    public static ListenableFuture submitTask(jtk task, Executor executor) {
-        jvj future = jvj.e(task);
-        executor.execute(future);
-        return future;
+    public static ListenableFuture submitTask(AsyncCallable task, Executor executor) {
+        return Futures.submitAsync(task, executor);
     }
 
-    public static void addCallback(ListenableFuture listenableFuture, juc callback, Executor executor) {
-        Preconditions.checkNotNull(callback);
-        listenableFuture.c(new jud(listenableFuture, callback), executor);
+    public static void addCallback(ListenableFuture listenableFuture, FutureCallback callback, Executor executor) {
+        Futures.addCallback(listenableFuture, callback, executor);
     }
 
     public static void setFuture(ListenableFuture listenableFuture, Future future) {
-        if (listenableFuture instanceof jsx) {
-            ((jsx) listenableFuture).m(future);
-        } else if (listenableFuture != null && listenableFuture.isCancelled() && future != null) {
+        // Propagates the cancellation of listenableFuture to future.
+        if (listenableFuture != null && listenableFuture.isCancelled() && future != null) {
             future.cancel(false);
         }
     }
 
     public static void executeRunnable(Runnable runnable, Executor executor) {
-        executor.execute(jvj.g(runnable, null));
+        executor.execute(ListenableFutureTask.create(runnable, null));
     }
 
     static void addDirectCallback(ListenableFuture future) {
-        future.c(new IndexedListener(future, 6), MoreExecutors.directExecutor());
+        // Reads the done future so that a failure surfaces (the listener's exception is logged).
+        future.addListener(() -> getDoneUnchecked(future), MoreExecutors.directExecutor());
     }
 
-    public static Object callWithIdentityFallback(IdentityCall supplier) {
+    public static Object callWithIdentityFallback(java.util.function.Supplier supplier) {
         Object result;
         try {
-            result = supplier.call();
+            result = supplier.get();
         } catch (SecurityException e) {
             long clearCallingIdentity = Binder.clearCallingIdentity();
             try {
-                result = supplier.call();
+                result = supplier.get();
             } finally {
                 Binder.restoreCallingIdentity(clearCallingIdentity);
             }
@@ -409,7 +402,7 @@ public class CommonUtils {
         if (length == 0) {
             return Collections.emptyList();
         }
-        return new jsf(params, 0, length);
+        return Longs.asList(params);
     }
 
     public static long[] toLongArray(Collection collection) {
@@ -429,14 +422,10 @@ public class CommonUtils {
         if (length == 0) {
             return Collections.emptyList();
         }
-        return new jsd(params, 0, length);
+        return Ints.asList(params);
     }
 
     public static int[] toIntArray(Collection collection) {
-        if (collection instanceof jsd) {
-            jsd intList = (jsd) collection;
-            return Arrays.copyOfRange(intList.a, intList.b, intList.c);
-        }
         Object[] array = collection.toArray();
         int length = array.length;
         int[] destination = new int[length];
@@ -453,7 +442,7 @@ public class CommonUtils {
         if (length == 0) {
             return Collections.emptyList();
         }
-        return new jsc(params, 0, length);
+        return Floats.asList(params);
     }
 
     public static float[] toFloatArray(Collection collection) {
