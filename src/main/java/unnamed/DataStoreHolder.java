@@ -2,7 +2,10 @@ package unnamed;
 
 import com.google.common.util.concurrent.MoreExecutors;
 
+import com.google.common.base.Function;
 import com.google.common.base.Preconditions;
+import com.google.common.util.concurrent.AsyncFunction;
+import com.google.common.util.concurrent.ExecutionSequencer;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 import java.util.ArrayList;
@@ -23,7 +26,7 @@ public final class DataStoreHolder
 
     final public LazyFuture data;
 
-    final private llj futureFactory;
+    final private ExecutionSequencer futureFactory;
 
     private final LazyFuture initialization;
     public final Object lock;
@@ -39,7 +42,7 @@ public final class DataStoreHolder
         this.initialValue = initialValue;
         this.storeName = store.storeName;
         this.data = new LazyFuture(new DeferredTask(store, 11), MoreExecutors.directExecutor());
-        this.futureFactory = llj.c();
+        this.futureFactory = ExecutionSequencer.create();
         // Registered in the constructor, so it comes before any initializer added later.
         this.addInitializer(new DispatchFunction(this, 18));
     }
@@ -71,8 +74,8 @@ public final class DataStoreHolder
         return CommonUtils.nonCancellationPropagating(transform);
     }
 
-    public final ListenableFuture updateData(DataTransform dispatchFunction, Executor intervalExecutor) {
-        final jtl asyncTransformer = TracePropagation.wrapFunction(new DispatchFunction(dispatchFunction, 19));
+    public final ListenableFuture updateData(Function dispatchFunction, Executor intervalExecutor) {
+        final AsyncFunction asyncTransformer = TracePropagation.wrapFunction(new DispatchFunction(dispatchFunction, 19));
         ThreadChecks.verify(ThreadRequirement.DEFAULT);
         final TraceSpan trace = BundleIdMatcher.beginSpan("Update ".concat(String.valueOf(this.storeName)), SpanAccess.I_HAVE_PERMISSION_TO_USE_RESTRICTED_APIS);
         ListenableFuture a;
@@ -80,8 +83,8 @@ public final class DataStoreHolder
             final ListenableFuture initialization = this.initialization.start();
             // Queued on futureFactory before the update itself, so both sit behind the same
             // initialization future.
-            this.futureFactory.b(new DeferredTask(initialization, 13), MoreExecutors.directExecutor());
-            a = this.futureFactory.b(TracePropagation.wrapCallable(new UpdateTask(this, initialization, asyncTransformer, intervalExecutor, 2)), MoreExecutors.directExecutor());
+            this.futureFactory.submitAsync(new DeferredTask(initialization, 13), MoreExecutors.directExecutor());
+            a = this.futureFactory.submitAsync(TracePropagation.wrapCallable(new UpdateTask(this, initialization, asyncTransformer, intervalExecutor, 2)), MoreExecutors.directExecutor());
             Preconditions.checkNotNull(a);
             // While initialization is pending, the update's future and the initialization future
             // are linked. A finished update is propagated at once. Otherwise one listener is
@@ -115,7 +118,7 @@ public final class DataStoreHolder
     /**
      * Locked because InitializerTask takes this list under the same lock.
      */
-    public final void addInitializer(final jtl initializer) {
+    public final void addInitializer(final AsyncFunction initializer) {
         synchronized (this.lock) {
             this.initializers.add(initializer);
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.AsyncFunction;
+import com.google.common.util.concurrent.ExecutionSequencer;
 import com.google.common.util.concurrent.MoreExecutors;
 
 import android.net.Uri;
@@ -29,7 +31,7 @@ public final class FileDataStore
      * Reads from getCachedData and updates from updateData are both submitted through this one
      * runner.
      */
-    private final llj runner;
+    private final ExecutionSequencer runner;
     public final ListenableFuture initialFuture;
 
     public final String storeName;
@@ -40,7 +42,7 @@ public final class FileDataStore
     public FileDataStore(final String storeName, final ListenableFuture initialFuture, final ProtoSerializer2 protoSerializer2, final Executor executor, final ApiKey apiKey, final StoreOptions options) {
         super();
         this.lock = new Object();
-        this.runner = llj.c();
+        this.runner = ExecutionSequencer.create();
         this.cachedFuture = null;
         this.storeName = storeName;
         this.initialFuture = CommonUtils.nonCancellationPropagating(initialFuture);
@@ -70,7 +72,7 @@ public final class FileDataStore
                 }
             }
             if (this.cachedFuture == null) {
-                this.cachedFuture = CommonUtils.nonCancellationPropagating(this.runner.b(TracePropagation.wrapCallable(new DeferredTask(this, 12)), this.executor));
+                this.cachedFuture = CommonUtils.nonCancellationPropagating(this.runner.submitAsync(TracePropagation.wrapCallable(new DeferredTask(this, 12)), this.executor));
             }
             submittedFuture = this.cachedFuture;
             return submittedFuture;
@@ -230,9 +232,9 @@ public final class FileDataStore
      * The update receives the current cached read future. It is queued on the same runner as
      * reads, with the direct executor.
      */
-    public final ListenableFuture updateData(jtl transform, final Executor executor) {
+    public final ListenableFuture updateData(AsyncFunction transform, final Executor executor) {
         final ListenableFuture cachedData = getCachedData();
-        return runner.b(TracePropagation.wrapCallable(new UpdateTask(this, cachedData, transform, executor, 0)), MoreExecutors.directExecutor());
+        return runner.submitAsync(TracePropagation.wrapCallable(new UpdateTask(this, cachedData, transform, executor, 0)), MoreExecutors.directExecutor());
     }
 
     // Rethrows checked exceptions that the methods above do not declare.
