@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.base.Supplier;
 import android.content.SharedPreferences;
 
 import com.google.common.base.Suppliers;
@@ -17,7 +18,7 @@ public final class AccountState {
   public final HomeUpdateNotifController store;
   public final Clock config;
 
-  public ValueSupplier accountSupplier;
+  public Supplier accountSupplier;
 
   public long accountShownStartTime;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
 import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
@@ -26,7 +27,7 @@ extends View.AccessibilityDelegate {
      * and a controller. Guarded by synchronizing on the list itself.
      */
     public final ArrayList<Pair<DisplayMode, WatchFaceSupport>> registrations;
-    public EventExtra mode;
+    public Lifecycle.Event mode;
     public DisplayMode uiMode;
 
     public AmbientAccessibilityDelegate(Context context) {
@@ -39,7 +40,7 @@ extends View.AccessibilityDelegate {
         // Acts only when the window is visible and the mode is ON_RESUME. Current speech is
         // interrupted; below API 33 a window-state-changed event (32) is also sent to trigger a
         // fresh announcement.
-        if (view.getWindowVisibility() == 0 && this.mode == EventExtra.ON_RESUME) {
+        if (view.getWindowVisibility() == 0 && this.mode == Lifecycle.Event.ON_RESUME) {
             if (this.accessibilityManager.isEnabled()) {
                 this.accessibilityManager.interrupt();
             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.hotword.service.IHotwordService;
 import com.google.android.clockwork.common.concurrent.ThreadUtils;
 
 import android.content.Context;
@@ -21,7 +22,7 @@ public final class GoogleHotwordClient implements HotwordClient {
     private boolean available;
     public boolean bound;
     boolean hotwordStart;
-    public HotwordServiceProxy hotwordService;
+    public IHotwordService hotwordService;
     private long lastTryBind;
     private long lastBindSuccess;
     private long nextTryBindDeltaMs;
@@ -128,7 +129,7 @@ public final class GoogleHotwordClient implements HotwordClient {
     public final void onDestroy() {
     	ThreadUtils.checkOnMainThread();        
         if (this.bound) {
-        	HotwordServiceProxy hotwordService = this.hotwordService;
+        	IHotwordService hotwordService = this.hotwordService;
             if (hotwordService != null) {
             	IBinder binder = hotwordService.asBinder();
             	boolean alive = binder.isBinderAlive();
@@ -213,7 +214,7 @@ public final class GoogleHotwordClient implements HotwordClient {
                     "Hotword service in package com.google.android.googlequicksearchbox doesn't have audio permissions.");
             return;
         }
-        HotwordServiceProxy hotwordService = this.hotwordService;
+        IHotwordService hotwordService = this.hotwordService;
         // With no connected service, no request is sent, and only hotwordStart records what was
         // asked for.
         if (hotwordService != null) {
@@ -221,7 +222,7 @@ public final class GoogleHotwordClient implements HotwordClient {
                 Object[] arr2 = new Object[2];
                 arr2[0] = this.hotwordStart;
 
-				HotwordServiceProxy serviceProxy = this.hotwordService;
+				IHotwordService serviceProxy = this.hotwordService;
 
 				Parcel p1 = serviceProxy.obtainAndWriteInterfaceToken();
 				// The running state is read only for the log line. It does not change the request
@@ -236,7 +237,7 @@ public final class GoogleHotwordClient implements HotwordClient {
                         "requestHotwordDetection start=%b isHotwordServiceRunning=%b",
                         arr2);
 
-				HotwordServiceProxy proxy = this.hotwordService;
+				IHotwordService proxy = this.hotwordService;
 				String packageName2 = context.getPackageName();
 				boolean start = hotwordStart;
 

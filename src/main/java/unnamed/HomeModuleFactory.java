@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.wear.complications.ProviderUpdateRequester;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import android.app.Activity;
@@ -74,7 +75,7 @@ public final class HomeModuleFactory implements Factory {
     public static LauncherHistoryManager createLauncherHistoryManager(Context context, LauncherInfoStore infoStore, LauncherInfoProvider infoProvider, SharedPreferences preferences, FeatureManager featureManager) {
         // The history manager's complication source points at the most-recent-app provider service
         // in this package.
-        ComplicationSource complicationSource = WatchFaceUtilKt.createComplicationSource(context, new ComponentName(context, MostRecentAppProviderService.class));
+        ProviderUpdateRequester complicationSource = WatchFaceUtilKt.createComplicationSource(context, new ComponentName(context, MostRecentAppProviderService.class));
     	return new LauncherHistoryManager(context, infoStore, infoProvider, preferences, complicationSource, featureManager);
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableMap;
 import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
 import android.content.ComponentName;
@@ -20,12 +21,12 @@ public final class HomePrefsMigrations {
      * One lock object per source preference file. getLock throws for any name not listed here, so
      * a new file must be added here and in scheduleMigrations with its own job id.
      */
-    public static final ImmutableLookup PREF_LOCKS;
+    public static final ImmutableMap PREF_LOCKS;
 
     public static final SingletonProvider COMBINED_PREFS;
 
     static {
-        ImmutableLookupBuilder builder = new ImmutableLookupBuilder();
+        ImmutableMap.Builder builder = ImmutableMap.builder();
         builder.put("com.google.android.clockwork.home_preferences", new Object());
         builder.put("PredictorModelPrefs", new Object());
         builder.put("WatchFaceFavorites", new Object());
@@ -67,7 +68,7 @@ public final class HomePrefsMigrations {
     }
 
     public static Object getLock(String sourcePrefsName) {
-        ImmutableLookup locks = PREF_LOCKS;
+        ImmutableMap locks = PREF_LOCKS;
         if (!locks.containsKey(sourcePrefsName)) {
             throw new IllegalArgumentException("No lock registered for preference ".concat(sourcePrefsName));
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.wear.complications.ProviderUpdateRequester;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -19,14 +20,14 @@ public final class LauncherHistoryManager {
     public final LauncherInfoStore launcherInfo;
     private final LauncherInfoProvider infoProvider;
     public final SharedPreferences prefs;
-    private final pc persistence;
+    private final ProviderUpdateRequester persistence;
     public final List history;
     public boolean dirty = false;
     public boolean persistImmediately = false;
     public MultiTargetHolder ambientController;
 
     public LauncherHistoryManager(Context context, LauncherInfoStore launcherInfoStore,
-            LauncherInfoProvider launcherInfoProvider, SharedPreferences sharedPreferences, pc persistence,
+            LauncherInfoProvider launcherInfoProvider, SharedPreferences sharedPreferences, ProviderUpdateRequester persistence,
             FeatureManager featureManager) {
         this.context = context;
         settings = featureManager;
@@ -131,6 +132,6 @@ public final class LauncherHistoryManager {
     }
 
     public final void saveState() {
-        persistence.x();
+        persistence.requestUpdateAll();
     }
 }
