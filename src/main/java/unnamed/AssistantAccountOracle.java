@@ -19,7 +19,7 @@ public final class AssistantAccountOracle implements AccountOracle {
   private final AccountState accountState;
   private final HomeUpdateNotifController prefsHolder;
 
-  public final ExecutorFactory executors;
+  public final ExecutorProvider executors;
   public final ServiceConnection serviceConnection = new TypedServiceConnection(this, 2);
   public final AtomicReference<Account> cachedAccount = new AtomicReference<>();
 
@@ -28,7 +28,7 @@ public final class AssistantAccountOracle implements AccountOracle {
       GmsAccountOracle fallbackAccountOracle,
       AccountState accountState,
       HomeUpdateNotifController sharedPreferences,
-      ExecutorFactory koyoExecutors) {
+      ExecutorProvider koyoExecutors) {
     this.context = context;
     this.fallbackOracle = fallbackAccountOracle;
     this.accountState = accountState;

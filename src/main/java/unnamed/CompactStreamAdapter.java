@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.clockwork.home.streamitemutil.SwipeThresholdSuppressor;
+import com.google.android.clockwork.home.streamitemutil.SwipeThresholdSuppressorImpl;
 import android.support.v7.widget.RecyclerView;
 import android.content.Context;
 import android.view.ViewGroup;
@@ -23,16 +25,16 @@ public final class CompactStreamAdapter extends AbstractDumpable {
     private final StreamManager cardListener;
     private final MultiTargetHolder selectionController;
     public final StreamAdapter streamState;
-    private final ResourceHolder resourceHolder;
+    private final SwipeThresholdSuppressor resourceHolder;
     private final IntentLauncher3 viewBinder;
     public final ServiceBinder2 config;
-    private final ConnectionBuilder scheduler;
+    private final WearableHelper scheduler;
     private final boolean showCards;
     private final int viewMode;
-    private final BrightnessSettings elementFactory;
+    private final WatchFaceSupport elementFactory;
     private final DataItemReader headerFactory;
-    private final ButtonListModel primaryFactoryProvider;
-    private final ButtonListModel secondaryFactoryProvider;
+    private final StreamRowFactory primaryFactoryProvider;
+    private final StreamRowFactory secondaryFactoryProvider;
     private final PickerComponents fullFactoryProvider;
     public StreamItemId selectedItemId;
     public final Provider dispatcher;
@@ -41,15 +43,15 @@ public final class CompactStreamAdapter extends AbstractDumpable {
     public boolean focusedHighlight;
 
     public CompactStreamAdapter(
-            Provider dataManager, Provider dataItem, ExecutorFactory layoutManager, Clock appContext, DataItemReader viewBinder,
-            BrightnessSettings delegate, PickerComponents clickListener, ButtonListModel longClickListener, ButtonListModel dispatcher,
+            Provider dataManager, Provider dataItem, ExecutorProvider layoutManager, ElapsedTimes appContext, DataItemReader viewBinder,
+            WatchFaceSupport delegate, PickerComponents clickListener, StreamRowFactory longClickListener, StreamRowFactory dispatcher,
             Context settingsReader, MultiTargetHolder decoratorController, IntentLauncher3 permissionEvaluator,
-            MultiTargetHolder selectionController, ConnectionBuilder config, MultiTargetHolder alertHandler,
+            MultiTargetHolder selectionController, WearableHelper config, MultiTargetHolder alertHandler,
             ServiceBinder2 scheduler, boolean elementFactory, int decorator) {
         // Built first because the card listener on the next line is constructed from it.
         this.streamState = new StreamAdapter(appContext, decoratorController, this, dataManager, alertHandler, layoutManager);
         this.cardListener = new AmbientStreamItemRouter(dataManager, this.streamState, selectionController, config);
-        this.resourceHolder = (ResourceHolder) ResourceHolders.KEY.getInstance(settingsReader);
+        this.resourceHolder = SwipeThresholdSuppressorImpl.getInstance(settingsReader);
         this.viewBinder = permissionEvaluator;
         this.dispatcher = dataItem;
         this.selectionController = selectionController;
@@ -202,8 +204,8 @@ public final class CompactStreamAdapter extends AbstractDumpable {
                 throw new IllegalArgumentException(string3);
             }
             case 2: {
-                ButtonListModel factory = this.secondaryFactoryProvider;
-                ResourceHolder resourceHolder = this.resourceHolder;
+                StreamRowFactory factory = this.secondaryFactoryProvider;
+                SwipeThresholdSuppressor resourceHolder = this.resourceHolder;
                 StreamManager streamManager = this.cardListener;
                 IntentLauncher3 launcher = this.viewBinder;
                 // Every provided dependency is checked, so a null result throws while the holder
@@ -229,12 +231,12 @@ public final class CompactStreamAdapter extends AbstractDumpable {
             }
             case 1: {
                 PickerComponents factory = this.fullFactoryProvider;
-                ResourceHolder resourceHolder = this.resourceHolder;
+                SwipeThresholdSuppressor resourceHolder = this.resourceHolder;
                 StreamManager streamManager = this.cardListener;
                 // Each holder gets its own controller wrapping this adapter.
                 MultiTargetHolder controller = new MultiTargetHolder(this);
                 IntentLauncher3 launcher = this.viewBinder;
-                ConnectionBuilder scheduler = this.scheduler;
+                WearableHelper scheduler = this.scheduler;
                 Objects.requireNonNull(scheduler);
                 MultiTargetHolder schedulerController = new MultiTargetHolder(scheduler);
                 boolean showCards = this.showCards;
@@ -250,7 +252,7 @@ public final class CompactStreamAdapter extends AbstractDumpable {
                 Objects.requireNonNull(imageCache);
                 DataItemReader dataItemReader = (DataItemReader) ((Provider) factory.fullReader).get();
                 Objects.requireNonNull(dataItemReader);
-                BrightnessSettings brightnessSettings = (BrightnessSettings) ((Provider) factory.fullSettings).get();
+                WatchFaceSupport brightnessSettings = (WatchFaceSupport) ((Provider) factory.fullSettings).get();
                 Objects.requireNonNull(brightnessSettings);
                 HomeController homeController = (HomeController) ((Provider) factory.fullHome).get();
                 Objects.requireNonNull(homeController);
@@ -268,8 +270,8 @@ public final class CompactStreamAdapter extends AbstractDumpable {
                 break;
             }
             case 0: {
-                ButtonListModel factory = this.primaryFactoryProvider;
-                ResourceHolder resourceHolder = this.resourceHolder;
+                StreamRowFactory factory = this.primaryFactoryProvider;
+                SwipeThresholdSuppressor resourceHolder = this.resourceHolder;
                 StreamManager streamManager = this.cardListener;
                 IntentLauncher3 launcher = this.viewBinder;
                 MultiTargetHolder controller = new MultiTargetHolder(this);
@@ -294,7 +296,7 @@ public final class CompactStreamAdapter extends AbstractDumpable {
                 break;
             }
             case -1: {
-                BrightnessSettings factory = this.elementFactory;
+                WatchFaceSupport factory = this.elementFactory;
                 Objects.requireNonNull((CompanionUtil) ((Provider) factory.primaryDependency).get());
                 Integer value = (Integer) ((Provider) factory.tertiaryDependency).get();
                 Objects.requireNonNull(value);

@@ -84,7 +84,7 @@ public final class DebugController implements HomeUiModeListener {
   }
 
   @Override
-  public void onTransition(ConnectionBuilder transitionInfo, ConnectionBuilder transitionListener) {
+  public void onTransition(WearableHelper transitionInfo, WearableHelper transitionListener) {
     // Do nothing
   }
 
