@@ -51,7 +51,6 @@ import com.google.android.clockwork.sysui.events.TrayInitializationEvent;
 import com.google.android.clockwork.sysui.mainui.module.watchfacepicker.WatchFacePickerView;
 import com.google.android.clockwork.sysui.mainui.rootview.HomeRootView;
 import com.google.android.libraries.handwriting.base.Stroke;
-import com.google.android.libraries.handwriting.base.Stroke$Point;
 import com.google.android.libraries.handwriting.base.StrokeList;
 import com.google.android.libraries.handwriting.gui.HandwritingOverlayView;
 
@@ -522,23 +521,23 @@ public final class DispatchRunnable implements Runnable{
                 long uptimeMillis = SystemClock.uptimeMillis();
                 // All times are relative to the first stroke's start value, which is mapped to
                 // uptimeMillis at the moment of replay.
-                float startTime = ((Stroke) strokeList.get(0)).c().c;
+                float startTime = ((Stroke) strokeList.get(0)).points.get(0).time;
                 int strokeCount = ((List) strokes).size();
                 long maxDelay = 0L;
                 for (int i4 = 0; i4 < strokeCount; i4++) {
                     Stroke stroke = (Stroke) ((List) strokes).get(i4);
-                    // Strokes for which e() is true are skipped entirely.
-                    if (!stroke.e()) {
+                    // Strokes without points are skipped entirely.
+                    if (!stroke.points.isEmpty()) {
                         // Float-to-long casts truncate toward zero, e.g. an offset of 12.9 becomes
                         // 12 ms.
-                        long strokeStart = uptimeMillis + ((long) (stroke.c().c - startTime));
-                        for (int j = 0; j < stroke.a(); j++) {
-                            Stroke$Point point = stroke.b(j);
+                        long strokeStart = uptimeMillis + ((long) (stroke.points.get(0).time - startTime));
+                        for (int j = 0; j < stroke.points.size(); j++) {
+                            Stroke.Point point = stroke.points.get(j);
                             // The action is 0 for the first point, 1 for the last, and 2 in
                             // between. A single-point stroke only gets 0 because the first test
                             // wins.
-                            int action = j == 0 ? 0 : j == stroke.a() + -1 ? 1 : 2;
-                            float offset = point.c - startTime;
+                            int action = j == 0 ? 0 : j == stroke.points.size() + -1 ? 1 : 2;
+                            float offset = point.time - startTime;
                             StrokeReplayTask strokeReplayTask = new StrokeReplayTask(overlayController, strokeStart, uptimeMillis, point, startTime, action, width, strokeList, height);
                             ((List) homeHelper.primary).add(strokeReplayTask);
                             // Each task is both added to homeHelper.primary and posted. maxDelay
@@ -717,7 +716,7 @@ public final class DispatchRunnable implements Runnable{
             // Passes the constructor's strings in their original order, the first string as the
             // first argument.
             case 17:
-                ((WatchFaceMapper) this.tertiary).applyMapping((String) this.secondary, (String) this.primary);
+                ((HomeUpdateNotifController) this.tertiary).putSyncString((String) this.secondary, (String) this.primary);
                 return;
             case 18: {
                 Object request = this.secondary;
@@ -917,9 +916,9 @@ public final class DispatchRunnable implements Runnable{
         this.primary = str2;
     }
 
-    public DispatchRunnable(WatchFaceMapper watchFaceMapper, String str, String str2, int kind) {
+    public DispatchRunnable(HomeUpdateNotifController friendlyAppNames, String str, String str2, int kind) {
         this.kind = kind;
-        this.tertiary = watchFaceMapper;
+        this.tertiary = friendlyAppNames;
         this.secondary = str;
         this.primary = str2;
     }
