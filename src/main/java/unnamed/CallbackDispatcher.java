@@ -13,6 +13,8 @@ import android.util.Log;
 import com.google.android.clockwork.home.bugreport.BugReportUploaderService;
 import com.google.android.clockwork.home.companioncall.CompanionClientConnectionService;
 import com.google.android.clockwork.host.WearableServiceRegistry;
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.tapandpay.firstparty.CardInfo;
 import com.google.android.gms.tapandpay.firstparty.GetAllCardsResponse;
@@ -30,7 +32,7 @@ import java.util.Set;
 import java.util.regex.Pattern;
 
 /** Routes an API result to the handler selected by {@code kind}. */
-public final class CallbackDispatcher implements ResultListener {
+public final class CallbackDispatcher implements ResultCallback {
     /**
      * Holds the object matching kind; each case casts it back, so a kind paired with the wrong
      * constructor throws ClassCastException on the first result.
@@ -85,17 +87,17 @@ public final class CallbackDispatcher implements ResultListener {
         this.target = target;
     }
 
-    public CallbackDispatcher(MutedAppsCache target, int kind) {
+    public CallbackDispatcher(MutedAppsStore target, int kind) {
         this.kind = kind;
         this.target = target;
     }
 
-    public CallbackDispatcher(StatusRelay target, int kind) {
+    public CallbackDispatcher(SyncOpHandler target, int kind) {
         this.kind = kind;
         this.target = target;
     }
 
-    public CallbackDispatcher(SyncDataItemStringMap target, int kind) {
+    public CallbackDispatcher(StringMapSyncer target, int kind) {
         this.kind = kind;
         this.target = target;
     }
@@ -115,7 +117,7 @@ public final class CallbackDispatcher implements ResultListener {
         this.target = target;
     }
 
-    public CallbackDispatcher(ResultListener target, int kind) {
+    public CallbackDispatcher(ResultCallback target, int kind) {
         this.kind = kind;
         this.target = target;
     }
@@ -321,10 +323,10 @@ public final class CallbackDispatcher implements ResultListener {
                 watchSettingsSyncer.fetchDataItems();
                 return;
             case 11:
-                ((ResultListener) this.target).onResult(new FriendlyAppNamesSetting((DataPathBuffer) result));
+                ((ResultCallback) this.target).onResult(new FriendlyAppNamesSetting((DataPathBuffer) result));
                 return;
             case 12: {
-                MutedAppsCache mutedAppsCache = (MutedAppsCache) this.target;
+                MutedAppsStore mutedAppsCache = (MutedAppsStore) this.target;
                 DataPathBuffer mutedBuffer = (DataPathBuffer) result;
                 // mutedBuffer is released in finally, including the early return when nothing
                 // changed.
@@ -340,7 +342,7 @@ public final class CallbackDispatcher implements ResultListener {
                         synchronized (mutedAppsCache.lock) {
                             Iterator iterator = mutedBuffer.iterator();
                             while (iterator.hasNext()) {
-                                mutedApps.add(MutedAppsCache.appKeyFromItem((DataItem2) iterator.next()));
+                                mutedApps.add(MutedAppsStore.appKeyFromItem((DataItem2) iterator.next()));
                             }
                             if (mutedApps.equals(mutedAppsCache.getMutedApps())) {
                                 return;
@@ -360,7 +362,7 @@ public final class CallbackDispatcher implements ResultListener {
                     if (!setting.getStatus().isSuccess()) {
                         LogUtil.error("SyncDataItemStringMap", "Error initializing cache: " + setting.getStatus().toString());
                     } else {
-                        SyncDataItemStringMap stringMap = (SyncDataItemStringMap) this.target;
+                        StringMapSyncer stringMap = (StringMapSyncer) this.target;
                         // prefMap is brought in line with the buffer while holding the map lock.
                         synchronized (stringMap.lock) {
                             SharedPrefStringMap prefMap = stringMap.prefMap;
@@ -434,12 +436,12 @@ public final class CallbackDispatcher implements ResultListener {
             case 14: {
                 // Cases 14 and 15 forward only the status and ignore any payload.
                 ResultHolder relayHolder = (ResultHolder) result;
-                ((StatusRelay) this.target).callback.onStatus(relayHolder.status);
+                ((SyncOpHandler) this.target).callback.onStatus(relayHolder.status);
                 return;
             }
             case 15: {
                 StatusResult2 relayResult = (StatusResult2) result;
-                ((StatusRelay) this.target).callback.onStatus(relayResult.status);
+                ((SyncOpHandler) this.target).callback.onStatus(relayResult.status);
                 return;
             }
             case 16: {
