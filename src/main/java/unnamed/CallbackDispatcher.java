@@ -262,19 +262,19 @@ public final class CallbackDispatcher implements ResultCallback {
                 }
                 GetAllCardsResponse response = (GetAllCardsResponse) cards.payload;
                 // A null or empty card list returns without selecting anything.
-                if (response.a == null || response.a.length == 0) {
+                if (response.cardInfos == null || response.cardInfos.length == 0) {
                     return;
                 }
-                // Token priority is d, then c, then the first card's token; with c and d both
-                // null, cards[0].a is selected.
-                String defaultToken = response.c != null ? response.c : response.a[0].a;
-                String virtualTokenOverride = response.d;
+                // Token priority is the override, then the default, then the first card's token; with
+                // both null, the first card's token is selected.
+                String defaultToken = response.defaultClientTokenId != null ? response.defaultClientTokenId : response.cardInfos[0].clientTokenId;
+                String virtualTokenOverride = response.overrideClientTokenId;
                 LogUtil.debugLoggableFormat("PaymentStateMgr", "default token: %s, override: %s", defaultToken, virtualTokenOverride);
                 String selectedToken = defaultToken;
                 if (virtualTokenOverride != null) {
                     selectedToken = virtualTokenOverride;
                 }
-                CardInfo[] cardInfoArr = ((GetAllCardsResponse) cards.payload).a;
+                CardInfo[] cardInfoArr = ((GetAllCardsResponse) cards.payload).cardInfos;
                 int length = cardInfoArr.length;
                 // state is set to the card count before the loop, so with exactly one card the
                 // check below picks it even when its token does not match.
@@ -283,13 +283,13 @@ public final class CallbackDispatcher implements ResultCallback {
                     CardInfo card = cardInfoArr[i];
                     // Only the first matching card is handled; every branch inside returns, so
                     // later cards are never examined.
-                    if (card.a.equals(selectedToken) || paymentManager.state == 1) {
-                        LogUtil.debugLoggableFormat("PaymentStateMgr", "Found selected card: %s", card.a);
+                    if (card.clientTokenId.equals(selectedToken) || paymentManager.state == 1) {
+                        LogUtil.debugLoggableFormat("PaymentStateMgr", "Found selected card: %s", card.clientTokenId);
                         defaultToken.equals(selectedToken);
                         CardImageHolder cardImageHolder = paymentManager.store;
                         CardImageTarget target = new CardImageTarget();
-                        if (card.h != null) {
-                            String cardArtUrl = card.h.toString();
+                        if (card.cardImageUrl != null) {
+                            String cardArtUrl = card.cardImageUrl.toString();
                             // A null or empty art URL starts no image load.
                             if (!cardArtUrl.isEmpty()) {
                                 ImageRequestBuilder requestBuilder = cardImageHolder.requestBuilder;

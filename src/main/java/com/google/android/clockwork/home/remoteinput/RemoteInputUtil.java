@@ -37,7 +37,7 @@ public final class RemoteInputUtil {
   /** Loads the image with a width of min(maxScreenLength, maxCardArtRequestWidth). */
   public void load(CardInfo cardInfo, Target target) {
     // With no URI, or an empty one, nothing is requested and the target is left untouched.
-    Uri uri = cardInfo.zzoud;
+    Uri uri = cardInfo.cardImageUrl;
     if (uri == null) return;
 
     String imageUrl = uri.toString();
