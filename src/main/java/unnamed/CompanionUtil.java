@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.core.app.NotificationCompat;
+import com.google.android.gms.wearable.DataItem;
+import com.google.android.gms.wearable.DataMapItem;
+import com.google.common.base.Function;
 import androidx.core.graphics.ColorUtils;
 
 import androidx.lifecycle.LifecycleOwner;
@@ -181,9 +185,9 @@ public final class CompanionUtil {
         helper.cancelFromClient(builder.build());
     }
 
-    public static void startServiceForDataItem(Context context, hqb dataItem, Class<?> cls) {
-        hza helper = hza.g(dataItem);
-        context.startService(buildUpdateIntent(context, (Uri) helper.a, (DataMap) helper.b, cls));
+    public static void startServiceForDataItem(Context context, DataItem dataItem, Class<?> cls) {
+        DataMapItem helper = DataMapItem.fromDataItem(dataItem);
+        context.startService(buildUpdateIntent(context, helper.getUri(), helper.getDataMap(), cls));
     }
 
     /**
@@ -1285,7 +1289,7 @@ public final class CompanionUtil {
      * A zero resource ID means no title and no icon. The empty title is still passed as the format
      * argument.
      */
-    public static final TilesBackendDataController createActionModel(int i, int i2, String str, int i3, Context context) {
+    public static final ManageableTileInfo createActionModel(int i, int i2, String str, int i3, Context context) {
         String str2;
         if (i == 0) {
             str2 = "";
@@ -1297,10 +1301,10 @@ public final class CompanionUtil {
         if (i3 != 0) {
             icon = Icon.createWithResource(context, i3);
         }
-        return new TilesBackendDataController(str2, string, str, icon);
+        return new ManageableTileInfo(str2, string, str, icon);
     }
 
-    public static boolean useFahrenheit(CardDataController controller, WatchFaceSupport watchFaceSupport, Locale locale) {
+    public static boolean useFahrenheit(HomeUpdateNotifController controller, WatchFaceSupport watchFaceSupport, Locale locale) {
         CacheResult cacheSingle = controller.getPreviousCards();
         // Fresh settings from the cached card win and are saved as 1 for Fahrenheit or 2 for
         // Celsius, so later calls without content can reuse them.
@@ -1328,8 +1332,8 @@ public final class CompanionUtil {
      * Same rule as shouldShowNotification but for a single action, and without the messages
      * requirement.
      */
-    public static final boolean isVisibleOnDevice(zz action, String packageName) {
-        return ((Boolean) WearFlags.smartReplyEnabledForAllNotifications.get()).booleanValue() || action.c || containsWatchedKeyword(packageName);
+    public static final boolean isVisibleOnDevice(NotificationCompat.Action action, String packageName) {
+        return ((Boolean) WearFlags.smartReplyEnabledForAllNotifications.get()).booleanValue() || action.getAllowGeneratedReplies() || containsWatchedKeyword(packageName);
     }
 
     /**
@@ -1659,7 +1663,7 @@ public final class CompanionUtil {
         return new CompanionUtil();
     }
 
-    public static CardSource createCardPresenter(CardType cardType, CompanionUtil companionUtil, ang contentRegistry, iwt first, iwt second) {
+    public static CardSource createCardPresenter(CardType cardType, CompanionUtil companionUtil, LiveData contentRegistry, Function first, Function second) {
         return new TimedListCards(contentRegistry, first, cardType, companionUtil, second);
     }
 

@@ -14,7 +14,7 @@ import unnamed.CompanionUtil;
 import unnamed.FeatureManager;
 import unnamed.InjectedTileProviderService;
 import unnamed.Provider3;
-import unnamed.TilesBackendDataController;
+import unnamed.ManageableTileInfo;
 import unnamed.WearUtils2;
 
 /**
@@ -26,7 +26,7 @@ public class PlaceholderTileProviderService extends InjectedTileProviderService 
 
   @Override
   public final void updateTile(int tileId) {
-    TilesBackendDataController manageableTileInfo;
+    ManageableTileInfo manageableTileInfo;
     ApiKey apiKey = (ApiKey) helperProvider.get();
     // Id 0 takes the package from component 0, and id -1 takes the wear app package. The reply is
     // always sent under the same id as the request.
