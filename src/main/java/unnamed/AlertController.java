@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.appcompat.app.AppCompatDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.res.TypedArray;
@@ -26,7 +27,7 @@ import androidx.core.widget.NestedScrollView;
  */
 public final class AlertController {
     public final Context context;
-    public final fd dialog;
+    public final AppCompatDialog dialog;
     public final Window window;
     public CharSequence title;
     public CharSequence message;
@@ -59,7 +60,7 @@ public final class AlertController {
     public int checkedItem;
     public boolean dirty;
 
-    public AlertController(Context context, fd dialog, Window window) {
+    public AlertController(Context context, AppCompatDialog dialog, Window window) {
         this.dirty = false;
         this.iconId = 0;
         // Starts at -1, which is below any valid list position.
