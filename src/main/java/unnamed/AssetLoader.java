@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.base.Supplier;
 import com.google.android.clockwork.common.concurrent.ThreadUtils;
 
 import com.google.android.gms.common.api.Status;
@@ -61,7 +62,7 @@ public final class AssetLoader {
 
     public final ImmutableList fetchAssetList() throws WearableIoException {
         ThreadUtils.checkNotMainThread();
-        hfz result = this.client.getResult((ContactHandle) ((ixo) this.assetRequest).get());
+        hfz result = this.client.getResult((ContactHandle) ((Supplier) this.assetRequest).get());
         try {
             return ImmutableList.copyOf(CollectionHelpers.j(result, new DataItemTransform(this, 3)));
         } finally {
@@ -72,7 +73,7 @@ public final class AssetLoader {
 
     public final void forEachDataItem(ValueCallback valueCallback) throws WearableIoException {
         ThreadUtils.checkNotMainThread();
-        hfz result = this.client.getResult((ContactHandle) ((ixo) this.assetRequest).get());
+        hfz result = this.client.getResult((ContactHandle) ((Supplier) this.assetRequest).get());
         try {
             for (DataItem2 dataItem2 : (Iterable<DataItem2>) result) {
                 valueCallback.onValue(this.client.buildPutRequest(dataItem2));
@@ -85,9 +86,9 @@ public final class AssetLoader {
 
     /**
      * Only objects built here can use fetchAssetList and forEachDataItem, which cast assetRequest
-     * to ixo. loadBytes casts it to NodeInfo, so it needs the other constructor.
+     * to Supplier. loadBytes casts it to NodeInfo, so it needs the other constructor.
      */
-    public AssetLoader(DataItemReader dataItemReader, ixo supplier) {
+    public AssetLoader(DataItemReader dataItemReader, Supplier supplier) {
         this.client = dataItemReader;
         Preconditions.checkNotNull(supplier);
         this.assetRequest = supplier;

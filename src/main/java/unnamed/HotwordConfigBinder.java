@@ -144,7 +144,7 @@ public final class HotwordConfigBinder extends BaseStub implements IInterface {
                         if (packageUid == Binder.getCallingUid()) {
                             // Only payload version 1 is understood; any other version is logged
                             // and dropped.
-                            if (requestData.b == 1) {
+                            if (requestData.getVersion() == TileUpdateRequestData.VERSION_PROTOBUF) {
                                 LogUtil.debugFormat("ProtoTilesUpdateRequesterService", "Updating tile %s", componentName);
                                 ((ProtoTilesUpdateRequesterService) ((HotwordConfigBinder) this).delegate).mainHandler.post(new SwitchRunnable(this, componentName, 16));
                                 return true;
