@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.common.api.GoogleApi;
 import android.content.Context;
 
 import com.google.android.gms.common.Feature;
@@ -13,11 +14,11 @@ import java.util.concurrent.ExecutionException;
  */
 public final class ConsentFetcher {
 
-  private final hcj gmsClient;
+  private final GoogleApi gmsClient;
   private static final SingletonProvider LOG_CACHE =
           new SingletonProvider(SingletonFactories.CONSENT_FETCHER, "SysLogConsentFetcher");
 
-  public ConsentFetcher(hcj gmsClient) {
+  public ConsentFetcher(GoogleApi gmsClient) {
     this.gmsClient = gmsClient;
   }
 
@@ -34,7 +35,7 @@ public final class ConsentFetcher {
    * UNKNOWN rather than throwing.
    */
   public final ConsentState fetchConsent() {
-    hcj gmsClient = this.gmsClient;
+    GoogleApi gmsClient = this.gmsClient;
     ApiCallBuilder callBuilder = ApiCall.builder();
     callBuilder.call = new GmsRemoteCall(6);
     callBuilder.features = new Feature[]{WearableFeatures.CONSENT};

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.clockwork.home.handwriting.EmojiLogEntry;
 import android.content.res.AssetFileDescriptor;
 import android.content.res.Resources;
 
@@ -20,7 +21,7 @@ import java.util.List;
 public final class EmojiRecognizerController {
     public MultiTargetHolder activityController;
     public boolean hasPendingState;
-    public AvatarUiConfig$Item hwrGroup;
+    public EmojiLogEntry hwrGroup;
     public InitRecognizerTask initTask;
     public AssetFileDescriptor modelFd;
     public RecognitionTask recognitionTask;

@@ -51,7 +51,7 @@ public final class HomeVisitsLogger implements StateDumpable {
     public float currentLevel = -1.0f;
 
     public HomeVisitsLogger(
-            Context context, SyncManager metricsLogger, ElapsedTimes clock, jut executor) {
+            Context context, SyncManager metricsLogger, ElapsedTimes clock, ListeningExecutorService executor) {
         this.appContext = context.getApplicationContext();
         Preconditions.checkNotNull(metricsLogger);
         this.metricsLogger = metricsLogger;

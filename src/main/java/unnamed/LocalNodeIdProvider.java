@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.common.api.GoogleApi;
 import android.widget.ImageView;
 
 import com.google.android.clockwork.common.concurrent.ThreadUtils;
@@ -21,7 +22,7 @@ public final class LocalNodeIdProvider {
     public Object nodeFuture;
     public final Object source;
 
-    public LocalNodeIdProvider(hcj client, ExecutorProvider executorProvider) {
+    public LocalNodeIdProvider(GoogleApi client, ExecutorProvider executorProvider) {
         this.initialized = new AtomicBoolean(false);
         this.view = executorProvider;
         this.source = client;
