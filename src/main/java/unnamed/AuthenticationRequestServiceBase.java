@@ -1,10 +1,12 @@
 package unnamed;
 
+import android.app.Service;
+import com.google.android.gms.wearable.MessageClient;
 import com.google.android.clockwork.wcs.authentication.AuthenticationRequestService;
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class AuthenticationRequestServiceBase extends AuthBase implements GeneratedComponentManager {
+public abstract class AuthenticationRequestServiceBase extends Service implements GeneratedComponentManager {
     /**
      * volatile lets the unlocked first check in getComponent see a fully built injector.
      */
@@ -42,8 +44,8 @@ public abstract class AuthenticationRequestServiceBase extends AuthBase implemen
             // The cast requires the concrete class to be AuthenticationRequestService.
             final AuthenticationRequestService service = (AuthenticationRequestService)this;
             final ComponentRegistry registry = (ComponentRegistry)component;
-            service.authTokenStore = (csb) registry.component.messageClientProvider.get();
-            service.shim = (Shim) registry.component.shimProvider.get();
+            service.authTokenStore = (MessageClient) registry.component.messageClientProvider.get();
+            service.connectionManager = (Shim) registry.component.shimProvider.get();
         }
         super.onCreate();
     }

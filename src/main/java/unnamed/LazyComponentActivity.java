@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.fragment.app.FragmentActivity;
 
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 public class LazyComponentActivity extends FragmentActivity implements GeneratedComponentManager {
@@ -12,7 +13,7 @@ public class LazyComponentActivity extends FragmentActivity implements Generated
      * volatile is required for the double-checked lazy creation, so other threads never see a
      * partly built component.
      */
-    private volatile ActivityComponent2 component;
+    private volatile ActivityComponentManager component;
 
     public LazyComponentActivity() {
         super();
@@ -28,7 +29,7 @@ public class LazyComponentActivity extends FragmentActivity implements Generated
         if(this.component == null) {
             synchronized (this.componentLock) {
                 if(this.component == null) {
-                    this.component = new ActivityComponent2(this);
+                    this.component = new ActivityComponentManager(this);
                 }
             }
         }
