@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.clockwork.common.gcore.wearable.SimpleDataMap$AssetReference;
 import android.text.Html;
 
 import android.app.PendingIntent;
@@ -343,12 +344,12 @@ public final class DataToStreamConverter {
         }
     }
 
-    public static AssetHandle lookupIcon(ImmutableMap data, AssetRef ibidAsset) {
+    public static AssetHandle lookupIcon(ImmutableMap data, SimpleDataMap$AssetReference ibidAsset) {
         // A missing asset reference means no icon.
         if (ibidAsset == null) {
             return null;
         } else {
-            return (AssetHandle) data.get(ibidAsset.getKey());
+            return (AssetHandle) data.get(ibidAsset.asStringKey());
         }
     }
 }

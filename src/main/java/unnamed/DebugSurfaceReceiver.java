@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.FluentFuture;
 
 import com.google.common.util.concurrent.Futures;
@@ -94,7 +95,7 @@ public final class DebugSurfaceReceiver extends BroadcastReceiver implements Rec
    */
   private void handleResultAsync(
       String operation,
-      FutureValue future,
+      ListenableFuture future,
       PendingResult pendingResult,
       Function successStringGetter,
       String errorString) {
@@ -289,7 +290,7 @@ public final class DebugSurfaceReceiver extends BroadcastReceiver implements Rec
                       ((SharedPreferences) watchFaceManager.preferences)
                           .getString("extrnaltools-switched-wf-component", null))
                   .map(StringMappers.TO_COMPONENT_NAME);
-          FutureValue unsetFuture;
+          ListenableFuture unsetFuture;
           if (!switchedWatchFace.isPresent()) {
             unsetFuture = CommonUtils.immediateFailedFuture(
                 new IllegalStateException("Switched watch face is not set."));
@@ -303,7 +304,7 @@ public final class DebugSurfaceReceiver extends BroadcastReceiver implements Rec
                             .getString("extrnaltools-prev-wf-component", null))
                     .map(StringMappers.TO_COMPONENT_NAME);
             ComponentName switchedComponent = (ComponentName) switchedWatchFace.get();
-            FutureValue switchToPrevious;
+            ListenableFuture switchToPrevious;
             // The previous face must be recorded and must come from a different package than the
             // switched face; otherwise a failed future is used instead of switching.
             if (!previousWatchFace.isPresent()) {
@@ -383,7 +384,7 @@ public final class DebugSurfaceReceiver extends BroadcastReceiver implements Rec
                   .findFirst();
           // Starts as a completed future holding the lookup result, whether present or empty, so
           // both paths feed the same chain below.
-          FutureValue providerFuture = CommonUtils.immediateFuture(selectedProvider);
+          ListenableFuture providerFuture = CommonUtils.immediateFuture(selectedProvider);
           if (!selectedProvider.isPresent()) {
             // The provider may have been installed recently, so reload before giving up.
             TileConfigurationStore store =
@@ -587,7 +588,7 @@ public final class DebugSurfaceReceiver extends BroadcastReceiver implements Rec
               ((ComplicationStore) ((Provider) complicationController.secondary).get())
                   .getWatchFaces();
 
-          List<FutureValue> updatedComplicationSlotFutures = new ArrayList<>();
+          List<ListenableFuture> updatedComplicationSlotFutures = new ArrayList<>();
 
           for (int i = 0; i < complicationConfigs.size(); ++i) {
             final ComplicationConfig info = complicationConfigs.get(i);
@@ -596,7 +597,7 @@ public final class DebugSurfaceReceiver extends BroadcastReceiver implements Rec
             }
 
             // provider matches so clear `i'th complication slot
-            FutureValue clearComplicationFuture =
+            ListenableFuture clearComplicationFuture =
                 ((ComplicationStore) ((Provider) complicationController.secondary).get())
                     .updateComplicationConfigWithResult(
                         WatchFaceFavoriteId.of(info.getWatchFaceComponent()),

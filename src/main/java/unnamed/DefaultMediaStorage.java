@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.clockwork.common.gcore.wearable.SimpleDataMap$AssetReference;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -49,12 +50,12 @@ public final class DefaultMediaStorage implements LicenseCallback {
      * Returns null when ref, dataItem or its assets are null, when the asset is absent, or when
      * reading it fails.
      */
-    public final String storeAssetIcon(DataItem dataItem, AssetRef ref, MediaItemData2 data2) {
+    public final String storeAssetIcon(DataItem dataItem, SimpleDataMap$AssetReference ref, MediaItemData2 data2) {
         String key;
         if (!(ref == null || dataItem == null)) {
             AssetMap assets = dataItem.assets;
             if (assets != null) {
-                AssetLoader assetLoader = (AssetLoader) assets.get(ref.getKey());
+                AssetLoader assetLoader = (AssetLoader) assets.get(ref.asStringKey());
                 if (assetLoader != null) {
                     try {
                         key = storeBytes(assetLoader.loadBytes(), data2);
