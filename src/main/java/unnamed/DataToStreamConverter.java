@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.clockwork.common.gcore.wearable.SimpleDataMap;
 import com.google.android.clockwork.common.gcore.wearable.SimpleDataMap$AssetReference;
 import android.text.Html;
 
@@ -91,7 +92,7 @@ public final class DataToStreamConverter {
     }
 
     public static RemoteStreamItemId streamItemIdFromDataItem(DataItemRecord item) {
-        BundleMap data = WearUtils.parseMap(item.data);
+        SimpleDataMap data = WearUtils.parseDataBundle(item.data);
         // Both sub ids default to -1 when their keys are absent from the item's data.
         long subId = data.getLong("R_c,0", -1L);
         long overrideSubId = data.getLong("R_c", -1L);
@@ -128,14 +129,14 @@ public final class DataToStreamConverter {
      * action or plain action.
      */
     public final void addAction(StreamItemData.Builder builder, RemoteStreamItemId id, int actionIndex,
-            boolean isWearableAction, BundleMap data, ImmutableMap assets) {
+            boolean isWearableAction, SimpleDataMap data, ImmutableMap assets) {
         Intent intent = new Intent("com.google.android.clockwork.stream.NotificationBridgerService.NOTIFICATION_ACTION");
         zz action;
         buildAction: {
             // When remote_intent is present but cannot be resolved, no action is built and nothing
             // is added to the builder.
             if (data.containsKey("remote_intent")) {
-                BundleMap intentData = data.getMap("remote_intent");
+                SimpleDataMap intentData = data.getDataMap("remote_intent");
                 RemoteIntentSpec remoteIntent;
                 resolveIntent: {
                     if (intentData == null) {
@@ -166,7 +167,7 @@ public final class DataToStreamConverter {
                             Intent remote = new Intent(intentData.getString("action"))
                                     .setFlags(intentData.getInt("flags"))
                                     .setPackage(packageName);
-                            BundleMap extras = intentData.getMap("extras");
+                            SimpleDataMap extras = intentData.getDataMap("extras");
                             if (extras != null) {
                                 remote.putExtras(hqe.i(WearUtils.unwrap(extras)).f());
                             }
@@ -228,7 +229,7 @@ public final class DataToStreamConverter {
             }
             // Icons are attached only below API 30.
             if (Build.VERSION.SDK_INT < 30) {
-                AssetHandle iconAsset = lookupIcon(assets, data.getAsset("icon"));
+                AssetHandle iconAsset = lookupIcon(assets, data.getAssetReference("icon"));
                 if (iconAsset != null) {
                     Bitmap icon;
                     try {
@@ -293,11 +294,11 @@ public final class DataToStreamConverter {
                     }
                 }
             }
-            List remoteInputs = data.getMapList("remote_inputs");
+            List remoteInputs = data.getDataMapArrayList("remote_inputs");
             if (remoteInputs != null) {
                 int size = remoteInputs.size();
                 for (int index = 0; index < size; index++) {
-                    BundleMap inputData = (BundleMap) remoteInputs.get(index);
+                    SimpleDataMap inputData = (SimpleDataMap) remoteInputs.get(index);
                     String resultKey = iwz.a(inputData.getString("return_key"));
                     CharSequence label = Html.fromHtml(inputData.getString("label_html"));
                     boolean allowFreeFormInput = inputData.getBoolean("allowFreeFormInput");
