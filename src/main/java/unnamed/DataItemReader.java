@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.google.common.util.concurrent.MoreExecutors;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.PendingResult;
+import com.google.android.gms.wearable.DataItemAsset;
+import com.google.android.gms.wearable.DataItemBuffer;
+import com.google.android.gms.wearable.Wearable;
 import dagger.Lazy;
 import android.content.ComponentName;
 import android.content.Context;
@@ -60,54 +66,54 @@ public final class DataItemReader {
     }
 
     /**
-     * An item with no assets gets the shared empty value jfz.a. Otherwise each asset is wrapped in
+     * An item with no assets gets the shared empty map. Otherwise each asset is wrapped in
      * an AssetLoader under its original key.
      */
-    public final WearDataItem buildPutRequest(hqb dataItem) {
-        Uri uri = dataItem.a();
-        byte[] data = dataItem.c();
+    public final DataItem buildPutRequest(com.google.android.gms.wearable.DataItem dataItem) {
+        Uri uri = dataItem.getUri();
+        byte[] data = dataItem.getData();
         ImmutableMap tempAssets;
-        if (dataItem.b().isEmpty()) {
-            tempAssets = jfz.a;
+        if (dataItem.getAssets().isEmpty()) {
+            tempAssets = ImmutableMap.of();
         } else {
             ImmutableMap.Builder useless = ImmutableMap.builder();
-            for (Map.Entry objectEntry : (Set<Map.Entry>) dataItem.b().entrySet()) {
+            for (Map.Entry objectEntry : (Set<Map.Entry>) dataItem.getAssets().entrySet()) {
                 String key = (String) objectEntry.getKey();
-                hqc object = (hqc) objectEntry.getValue();
+                DataItemAsset object = (DataItemAsset) objectEntry.getValue();
                 useless.put(key, new AssetLoader(this, object));
             }
             tempAssets = useless.buildOrThrow();
         }
-        return new WearDataItem(uri, data, tempAssets);
+        return new DataItem(uri, data, tempAssets);
     }
 
-    public final hcp getDataItems(String str, String str2) {
+    public final PendingResult getDataItems(String str, String str2) {
         if (Log.isLoggable("DataApiReader", 3)) {
             Log.d("DataApiReader", TimerEvent.concatStrings(str2, str, "Fetching data items with node ", " and path "));
         }
-        hcn client2 = (hcn)client;
-        return hjx.w(client2, buildUri(str, str2), 0);
+        GoogleApiClient client2 = (GoogleApiClient)client;
+        return Wearable.DataApi.getDataItems(client2, buildUri(str, str2), 0);
     }
 
     /**
      * Differs from getDataItems only in the final argument, 1 instead of 0.
      */
-    public final hcp getDataItemsWithPrefix(String str, String str2) {
+    public final PendingResult getDataItemsWithPrefix(String str, String str2) {
         if (Log.isLoggable("DataApiReader", 3)) {
             Log.d("DataApiReader", TimerEvent.concatStrings(str2, str, "Fetching data items with node ", " and prefix "));
         }
-        hcn client2 = (hcn)client;
-        return hjx.w(client2, buildUri(str, str2), 1);
+        GoogleApiClient client2 = (GoogleApiClient)client;
+        return Wearable.DataApi.getDataItems(client2, buildUri(str, str2), 1);
     }
 
     /**
      * Blocks for up to the configured number of milliseconds. A result whose status is not
      * successful becomes a thrown exception instead of being returned.
      */
-    public final hqd getResult(hcp pendingResult) throws WearableIoException {
-        hqd dataItemBuffer = (hqd) pendingResult.f(((IdSupplier)config).getValue(), TimeUnit.MILLISECONDS);
-        if (!dataItemBuffer.b.b()) {
-            throw AnimatorResources.createFetchException(dataItemBuffer.b);
+    public final DataItemBuffer getResult(PendingResult pendingResult) throws WearableIoException {
+        DataItemBuffer dataItemBuffer = (DataItemBuffer) pendingResult.await(((IdSupplier)config).getValue(), TimeUnit.MILLISECONDS);
+        if (!dataItemBuffer.getStatus().isSuccess()) {
+            throw AnimatorResources.createFetchException(dataItemBuffer.getStatus());
         }
         return dataItemBuffer;
     }
@@ -116,7 +122,7 @@ public final class DataItemReader {
      * A maxAttempts below 1 is reported as a failure through the callback, not thrown, and nothing
      * is scheduled.
      */
-    public final void scheduleWithRetry(NamedCallable dependencyProcessorTask, SyncJobConfig jobConfig, ixa predicate, ValueCallback2 callback) {
+    public final void scheduleWithRetry(NamedCallable dependencyProcessorTask, SyncJobConfig jobConfig, ResultPredicate predicate, ValueCallback2 callback) {
         if (jobConfig.maxAttempts <= 0) {
             int maxAttempts = jobConfig.maxAttempts;
             callback.accept(Result2.failure(new SchedulingException(String.format("Callable %s was not scheduled because maxAttemps is %d which is less than 1", dependencyProcessorTask.getName(), maxAttempts))));
@@ -149,7 +155,7 @@ public final class DataItemReader {
         return new AssetLoader(this, new PathQuerySupplier(this, str, 1));
     }
 
-    public DataItemReader(hcn client2, IdSupplier config2) {
+    public DataItemReader(GoogleApiClient client2, IdSupplier config2) {
         Preconditions.checkNotNull(client2);
         client = client2;
         config = config2;
@@ -165,7 +171,7 @@ public final class DataItemReader {
     }
 
     public DataItemReader(ScheduledExecutorService scheduledExecutorService2, Executor futureTaskExecutor) {
-        config = jye.A(scheduledExecutorService2);
+        config = MoreExecutors.listeningDecorator(scheduledExecutorService2);
         client = futureTaskExecutor;
     }
 
