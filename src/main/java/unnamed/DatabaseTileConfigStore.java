@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListeningExecutorService;
 import com.google.common.logging.Cw$CwEvent$Builder;
 import com.google.common.logging.Cw$CwEvent;
 import com.google.common.logging.Cw$CwTilesManagementLog$Builder;
@@ -72,15 +73,15 @@ public final class DatabaseTileConfigStore implements StateDumpable {
     public ArrayList writePending;
     public final AtomicBoolean writeInProgress;
     public final SharedPreferences preferences;
-    private final TilePreviewProvider previewProvider;
+    private final TileWrapper previewProvider;
     public DefaultTilesConfig defaultTiles;
     public final Provider defaultTilesProvider;
     private final PackageManager packageManager;
     public final PackageHelper packageHelper;
     public final TileConfigDao tileConfigDao;
-    public final SerialTaskExecutor executor;
+    public final ListeningExecutorService executor;
     private final Clock clock;
-    public final LoggerProvider loggerProvider;
+    public final Provider2 loggerProvider;
     private final TileComponentResolver componentResolver;
     private final Provider unlimitedFlag;
     private final String[] prioritizedTiles;
@@ -89,7 +90,7 @@ public final class DatabaseTileConfigStore implements StateDumpable {
     private final TileManager tileManager;
     public final TileDiscoverer tileDiscoverer;
 
-    public DatabaseTileConfigStore(final Context context, final TileConfigDao tileConfigDao, final TileScreenshotDao screenshotDao, final Provider defaultTilesProvider, final NoCacheTileStore noCacheTileStore, final TilePreviewProvider previewProvider, final Shim shim, final DataItemService dataItemService, final LocalNodeIdProvider localNodeIdProvider, final LoggerProvider loggerProvider, final TileComponentResolver componentResolver, final HomeComponents homeComponents, final Provider unlimitedFlag) {
+    public DatabaseTileConfigStore(final Context context, final TileConfigDao tileConfigDao, final TileScreenshotDao screenshotDao, final Provider defaultTilesProvider, final NoCacheTileStore noCacheTileStore, final TileWrapper previewProvider, final Shim shim, final ListenableDataApiWriter dataItemService, final LocalNodeIdProvider localNodeIdProvider, final Provider2 loggerProvider, final TileComponentResolver componentResolver, final HomeComponents homeComponents, final Provider unlimitedFlag) {
         this.visibleTiles = ImmutableList.of();
         this.listeners = ImmutableSet.of();
         this.lock = new Object();
