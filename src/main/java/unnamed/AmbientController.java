@@ -64,7 +64,7 @@ public final class AmbientController implements StateDumpable {
     public final Rect displayPadding = new Rect(0, 0, 0, 0);
     public final WslWatchFaceEngine engine;
     public final EventDispatcher eventDispatcher;
-    public final WatchFaceEventLogger eventLogger;
+    public final Shim eventLogger;
     public final Provider2 executorsProvider;
     public final TileWrapper fallbackHolder;
     private boolean gpsActive;
@@ -83,7 +83,7 @@ public final class AmbientController implements StateDumpable {
     public final SharedPreferences preferences;
     public boolean receivedDecomposition;
     public final ElapsedTimes elapsedTimes;
-    public final BackgroundTask restoreTask;
+    public final RestoreWatchFaceTask restoreTask;
     public ScheduledFuture restoreFuture;
     public final WatchFacePickerBackend backend;
     public boolean shouldSendStatus;
@@ -116,7 +116,7 @@ public final class AmbientController implements StateDumpable {
      * The activity must be non-null. The tiles controller's providers are resolved here once, and
      * each must yield non-null.
      */
-    public AmbientController(Activity activity2, Provider2 provider2, WatchFacePickerBackend watchFacePickerBackend, TileWrapper tileWrapper, SharedPreferences sharedPreferences, Provider2 provider22, Provider2 provider23, Provider2 provider24, Provider2 provider25, TilesBackendDataController tilesBackendDataController, Provider3 provider3, Provider3 provider32, WatchFaceEventLogger watchFaceEventLogger, Provider2 provider26, boolean z, ElapsedTimes ambientHelper, WslWatchFaceEngine wslWatchFaceEngine, Provider2 provider27, EventDispatcher eventDispatcher, TileWrapper tileWrapper2, MultiTargetHolder controller) {
+    public AmbientController(Activity activity2, Provider2 provider2, WatchFacePickerBackend watchFacePickerBackend, TileWrapper tileWrapper, SharedPreferences sharedPreferences, Provider2 provider22, Provider2 provider23, Provider2 provider24, Provider2 provider25, TilesBackendDataController tilesBackendDataController, Provider3 provider3, Provider3 provider32, Shim watchFaceEventLogger, Provider2 provider26, boolean z, ElapsedTimes ambientHelper, WslWatchFaceEngine wslWatchFaceEngine, Provider2 provider27, EventDispatcher eventDispatcher, TileWrapper tileWrapper2, MultiTargetHolder controller) {
         this.activity = activity2;
         this.wallpaperManagerProvider = provider2;
         this.fallbackHolder = tileWrapper;
