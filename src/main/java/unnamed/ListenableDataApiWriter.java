@@ -9,6 +9,7 @@ import android.net.Uri;
 import com.google.android.clockwork.common.gcore.wearable.DataApiWriter$DeleteMatcher;
 import com.google.android.clockwork.common.gcore.wearable.DataApiWriter$DeleteMatcher$PathMatching;
 import com.google.android.gms.wearable.Asset;
+import com.google.android.gms.wearable.DataClient;
 import com.google.android.gms.wearable.PutDataRequest;
 
 import java.util.Map;
@@ -22,9 +23,9 @@ import com.google.common.util.concurrent.ListenableFuture;
 public final class ListenableDataApiWriter
         implements com.google.android.clockwork.common.gcore.wearable.ListenableDataApiWriter {
 
-    private final WearableClient client;
+    private final DataClient client;
 
-    public ListenableDataApiWriter(WearableClient dataClient) {
+    public ListenableDataApiWriter(DataClient dataClient) {
         this.client = dataClient;
     }
 
@@ -80,7 +81,7 @@ public final class ListenableDataApiWriter
                 "Removing data items with node=%s, path=%s, pathMatching=%s",
                 node, dataItemUriBuilder.path,
                 dataItemUriBuilder.pathMatching);
-        WearableClient dataClient = this.client;
+        DataClient dataClient = this.client;
         Uri uri = new Uri.Builder().scheme("wear").authority(node).path(dataItemUriBuilder.path).build();
         // The filter type is 1 for prefix matching and 0 for an exact path.
         boolean hasPrefix =
