@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -17,7 +18,7 @@ public final class CardAdapter extends RecyclerView.Adapter {
 
    final CardStore store;
     private final LayoutInflater inflater;
-    private final ana renderer;
+    private final LifecycleOwner renderer;
    public final ImmutableMap viewTypeIndex;
 
   /**
@@ -32,7 +33,7 @@ public final class CardAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ComplicationDataBuilder2 index = (ComplicationDataBuilder2) this.viewTypeIndex.get(viewType);
         Preconditions.checkNotNull(index);
-        ana renderer = this.renderer;
+        LifecycleOwner renderer = this.renderer;
         LayoutInflater inflater = this.inflater;
         // Each holder gets its own data holder. The presenter receives it here, and
         // onBindViewHolder later sets the card into it.
@@ -77,7 +78,7 @@ public final class CardAdapter extends RecyclerView.Adapter {
   }
 
   public CardAdapter(
-          ana renderer, Collection cardToPresenterConsumer2s, LayoutInflater inflater) {
+          LifecycleOwner renderer, Collection cardToPresenterConsumer2s, LayoutInflater inflater) {
     this.renderer = renderer;
     this.inflater = inflater;
     this.store = new CardStore();
