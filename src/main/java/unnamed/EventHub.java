@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.util.Pools;
 import com.google.android.clockwork.common.concurrent.ThreadUtils;
 
 import android.os.Build;
@@ -27,7 +28,7 @@ import java.util.Set;
 public final class EventHub {
    private final Runnable dispatchTask;
    private final Queue pendingEvents;
-   private final CacheEvictionListener wrapperPool;
+   private final Pools.SimplePool wrapperPool;
    public final SubscriberFinder finder;
    public final Map producers;
    public final Map registrations;
@@ -61,7 +62,7 @@ public final class EventHub {
       this.finder = SubscriberFinderFactory.create();
       // Holds up to 12 spare payloads for reuse. Payloads released once it is full are dropped and
       // logged.
-      this.wrapperPool = new FixedCapacityPool(12);
+      this.wrapperPool = new Pools.SimplePool(12);
       this.stopped = false;
       this.wakeLock = wakeLock;
       this.tracer = selectedTracer;
@@ -119,7 +120,7 @@ public final class EventHub {
     */
    private final void enqueue(Object event, OverlayHost subscriber, PostDispatchCallback callback, Object originalEvent) {
       Queue queue = this.pendingEvents;
-      CacheEvictionListener pool = this.wrapperPool;
+      Pools.SimplePool pool = this.wrapperPool;
       EventPayload payload = (EventPayload)pool.acquire();
       if(payload == null) {
          payload = new EventPayload();
