@@ -53,7 +53,7 @@ public final class LauncherModule implements HomeUiModeListener {
 
   @Override
   public final void onTransition(
-      UiModeHandlerRegistry fromHandlerRegistry, UiModeHandlerRegistry toHandlerRegistry) {
+      WearableHelper fromHandlerRegistry, WearableHelper toHandlerRegistry) {
     TraceSection section = Trace2.begin("LauncherModule.registerHandlers");
     try {
       // One handler serves both watch-face and launcher modes in the first registry. The gesture

@@ -49,7 +49,7 @@ public final class LauncherScrollController
     private final ActionUtils scrollListener;
     public int scrollOffset;
     
-    public LauncherScrollController(final Context context, final DismissCallback swipeDismissListener, final HomeRootView homeRootView, final Shim jankLogger, final int mode) {
+    public LauncherScrollController(final Context context, final SwipeDismissFrameLayout.Callback swipeDismissListener, final HomeRootView homeRootView, final Shim jankLogger, final int mode) {
         this.ambientController = null;
         this.pendingController = null;
         this.scrollListener = new ScrollStateListener(this);
@@ -59,7 +59,7 @@ public final class LauncherScrollController
         this.dismissLayout = (SwipeDismissFrameLayout)LayoutInflater.from(context).inflate(2131624228, null);
         // Stays INVISIBLE (4) until the reveal animation starts.
         this.dismissLayout.setVisibility(4);
-        this.dismissLayout.f(swipeDismissListener);
+        this.dismissLayout.addCallback(swipeDismissListener);
         this.dismissLayout.e(false);
         this.dismissLayout.setBackground(context.getDrawable(2131231153));
         this.recyclerView = (WearableRecyclerView)this.dismissLayout.findViewById(2131427973);
