@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.common.api.Api;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
@@ -125,7 +126,7 @@ public final class MediaTaskRunnable2 implements Runnable {
                 return;
             case 10:
                 ApiConnectionListener connectionListener = (ApiConnectionListener) ((MultiTargetHolder) this.payload).a;
-                ServiceBrokerClient serviceBrokerClient = connectionListener.brokerClient;
+                Api.Client serviceBrokerClient = connectionListener.brokerClient;
                 String clientName = String.valueOf(serviceBrokerClient.getClass().getName());
                 serviceBrokerClient.disconnect(clientName.concat(" disconnecting because it was signed out."));
                 return;

@@ -28,6 +28,11 @@ public final class Api<O extends Api.ApiOptions> {
 
         void disconnect();
 
+        /** Disconnects, giving the reason (for logs); the stand-in disconnects as disconnect() does. */
+        default void disconnect(String reason) {
+            disconnect();
+        }
+
         boolean isConnected();
     }
 
