@@ -10,7 +10,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 // Holds the settings service client and the controller that receives battery status.
 public final class BatteryStatusFetcher {
-  public final BoundServiceClient client;
+  public final ServiceBinder client;
   public final AtomicReference controllerRef;
 
   public final ServiceConnectionCallbacks callback =
@@ -22,7 +22,7 @@ public final class BatteryStatusFetcher {
   public static final HandlerThread thread =
       new HandlerThread("BatteryStatusFetcher", THREAD_PRIORITY_BACKGROUND);
 
-  public BatteryStatusFetcher(BoundServiceClient client, MultiTargetHolder controller) {
+  public BatteryStatusFetcher(ServiceBinder client, MultiTargetHolder controller) {
     this.client = client;
     controllerRef = new AtomicReference(controller);
   }
