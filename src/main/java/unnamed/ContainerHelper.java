@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.view.MarginLayoutParamsCompat;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -193,8 +194,8 @@ public final class ContainerHelper {
                 fractionParams.originalParams.rightMargin = mlp.rightMargin;
                 fractionParams.originalParams.bottomMargin = mlp.bottomMargin;
 
-                MarginHelper.setStartMargin(fractionParams.originalParams, MarginHelper.getStartMargin(mlp));
-                MarginHelper.setEndMargin(fractionParams.originalParams, MarginHelper.getEndMargin(mlp));
+                MarginLayoutParamsCompat.setMarginStart(fractionParams.originalParams, MarginLayoutParamsCompat.getMarginStart(mlp));
+                MarginLayoutParamsCompat.setMarginEnd(fractionParams.originalParams, MarginLayoutParamsCompat.getMarginEnd(mlp));
 
                 // A negative fraction leaves that margin as it is.
                 if (fractionParams.leftFraction >= 0.0f) {
@@ -213,18 +214,18 @@ public final class ContainerHelper {
                 boolean hasMarginSet = false;
                 // Start and end resolve against width and are set after left and right.
                 if (fractionParams.startFraction >= 0.0f) {
-                    MarginHelper.setStartMargin(mlp, Math.round(fractionParams.startFraction * parentWidth));
+                    MarginLayoutParamsCompat.setMarginStart(mlp, Math.round(fractionParams.startFraction * parentWidth));
                     hasMarginSet = true;
                 }
                 if (fractionParams.endFraction >= 0.0f) {
-                    MarginHelper.setEndMargin(mlp, Math.round(fractionParams.endFraction * parentWidth));
+                    MarginLayoutParamsCompat.setMarginEnd(mlp, Math.round(fractionParams.endFraction * parentWidth));
                     hasMarginSet = true;
                 }
                 // The layout direction is copied only when a start or end margin was set.
                 if (hasMarginSet) {
                     // Start and end margins are resolved against the child's layout direction.
                     if (child != null) {
-                        MarginHelper.setLayoutDirection(mlp, ViewUtils2.getLayoutDirection(child));
+                        MarginLayoutParamsCompat.setLayoutDirection(mlp, child.getLayoutDirection());
                     }
                 }
             } else {
@@ -261,8 +262,8 @@ public final class ContainerHelper {
                 mlp.topMargin = fractionParams.originalParams.topMargin;
                 mlp.rightMargin = fractionParams.originalParams.rightMargin;
                 mlp.bottomMargin = fractionParams.originalParams.bottomMargin;
-                MarginHelper.setStartMargin(mlp, MarginHelper.getStartMargin(fractionParams.originalParams));
-                MarginHelper.setEndMargin(mlp, MarginHelper.getEndMargin(fractionParams.originalParams));
+                MarginLayoutParamsCompat.setMarginStart(mlp, MarginLayoutParamsCompat.getMarginStart(fractionParams.originalParams));
+                MarginLayoutParamsCompat.setMarginEnd(mlp, MarginLayoutParamsCompat.getMarginEnd(fractionParams.originalParams));
             } else {
                 fractionParams.apply(lp);
             }
