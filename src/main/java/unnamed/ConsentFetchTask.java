@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Supplier;
+import com.google.android.clockwork.common.concurrent.CwAsyncTask;
 import javax.inject.Provider;
 
 import android.content.Context;
@@ -15,15 +17,15 @@ import java.util.Random;
  * Loads consent in the background. An UNKNOWN result posts a retry to the main looper after a
  * backoff delay until the retry policy refuses. The callback receives the final state.
  */
-public final class ConsentFetchTask extends AsyncTask3 {
+public final class ConsentFetchTask extends CwAsyncTask {
    public final CwTaskName executor;
    public final ConsentDataItemFetcher fetcher;
    public final Random random;
    public final ValueCallback2 callback;
-   public final BooleanSupplier configSupplier;
+   public final Supplier configSupplier;
    public final int attempt;
 
-   public ConsentFetchTask(CwTaskName executor, ConsentDataItemFetcher fetcher, BooleanSupplier configSupplier, Random random, int attempt, ValueCallback2 callback) {
+   public ConsentFetchTask(CwTaskName executor, ConsentDataItemFetcher fetcher, Supplier configSupplier, Random random, int attempt, ValueCallback2 callback) {
       super(executor);
       Preconditions.checkNotNull(executor);
       this.executor = executor;
@@ -38,7 +40,7 @@ public final class ConsentFetchTask extends AsyncTask3 {
       this.attempt = attempt;
    }
 
-   public ConsentFetchTask(String executorName, AppFilter dataItemClient, ByteArrayPredicate consentStatusProvider, BooleanSupplier consentCallback, ValueCallback2 active, Context fetcher, Provider random) {
+   public ConsentFetchTask(String executorName, AppFilter dataItemClient, ByteArrayPredicate consentStatusProvider, Supplier consentCallback, ValueCallback2 active, Context fetcher, Provider random) {
       this(new CwTaskName(executorName), new ConsentDataItemFetcher(fetcher, dataItemClient, consentStatusProvider, ConsentFetcher.getInstance(fetcher), random), consentCallback, new Random(), 0, active);
    }
 
