@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
+import com.google.android.libraries.wear.wcs.contract.tiles.WcsTileData;
+import com.google.android.libraries.wear.wcs.contract.tiles.TileInstanceConfig;
+import com.google.android.libraries.wear.wcs.client.tiles.TilesVisibilityListener;
 import android.content.ComponentName;
 import android.util.SparseArray;
 
@@ -20,7 +24,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Bridges tile backend callbacks to the UI. Tile state changes go through tileStore under its
  * lock, and listener work is posted to the UI executor.
  */
-public final class CommonTilesDataController implements TileDataListener, StateDumpable {
+public final class CommonTilesDataController implements TilesVisibilityListener, StateDumpable {
     /**
      * Set on the first tile list from the backend and never cleared here; only dumpState reads it.
      */
@@ -180,7 +184,7 @@ public final class CommonTilesDataController implements TileDataListener, StateD
     }
 
     @Override
-    public final void notifyTilesUpdated(TileList tiles) {
+    public final void onVisibleTilesUpdated(ImmutableList tiles) {
         // The connection is flagged before the list is processed on the UI executor.
         tileBackendConnected.set(true);
 
@@ -347,11 +351,11 @@ public final class CommonTilesDataController implements TileDataListener, StateD
     }
 
     @Override
-    public final void onDataChanged(TileSourceInfo info) {
+    public final void onJoviTileProviderUpdated(TileInstanceConfig info) {
         TileStateHandler store = tileStore;
         synchronized (store.lock) {
-            int tileId = info.tileId;
-            ComponentName component = info.component;
+            int tileId = info.getId();
+            ComponentName component = info.getComponentName();
 
             TileProviderBuilder builder = TileProviderInfo.builder();
             builder.setComponent(component);
@@ -368,7 +372,7 @@ public final class CommonTilesDataController implements TileDataListener, StateD
     }
 
     @Override
-    public final void onTileUpdated(int tileId, TileUpdateData update, long timestamp) {
+    public final void onTileUpdated(int tileId, WcsTileData update, long timestamp) {
         // Only enqueues the update; all of the work runs later on the UI executor.
         executor.execute(new NamedRunnable("TileUpdated", new TileUpdateTask(this, tileId, update, timestamp)));
     }
