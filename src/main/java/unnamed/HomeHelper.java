@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.clockwork.home.stream.StreamActivityStarter;
 import androidx.lifecycle.MutableLiveData;
 import androidx.collection.ArrayMap;
 
