@@ -1317,7 +1317,7 @@ public final class HomeHelper {
         this.primary = new DelayedRunnable(oobeEngine, 0);
     }
 
-    public HomeHelper(WearableDrawerLayout layout, DrawerItem drawerItem) {
+    public HomeHelper(WearableDrawerLayout layout, WearableDrawerLayout.DrawerStateCallback drawerItem) {
         super();
         this.secondary = layout;
 
@@ -1516,7 +1516,7 @@ public final class HomeHelper {
     }
 
 
-    public final boolean isFlagEnabled(FeatureFlag flag)
+    public final boolean isFlagEnabled(CardSurface flag)
     {
         // The flag result is unboxed, so a null evaluation throws a NullPointerException.
         return (Boolean) ((FlagProvider) this.secondary).evaluate(flag);
@@ -1556,8 +1556,8 @@ public final class HomeHelper {
     public final void attachDrawerCallback()
     {
         Object layout = this.secondary;
-        DrawerItem listener = (DrawerItem) this.primary;
-        ((WearableDrawerLayout)layout).d(listener);
+        WearableDrawerLayout.DrawerStateCallback listener = (WearableDrawerLayout.DrawerStateCallback) this.primary;
+        ((WearableDrawerLayout)layout).setDrawerStateCallback(listener);
     }
 
     public final UpdateScheduler createUpdateScheduler(long baseDelay, long delay, long dataUpdatedRate, ComponentName minimumDataUpdatedRate)
