@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.util.concurrent.SettableFuture;
 import com.google.android.gms.wearable.internal.MessageEventParcelable;
 
 import com.google.android.clockwork.home.contacts.photo.PhotoFetcher$BitmapCallback;
@@ -167,7 +168,7 @@ public final class DispatchRunnable implements Runnable{
                                     } catch (IOException e2) {
                                         throw new ImageLoadException(("Error while reading URI " + String.valueOf(((StringValueMessage) message).value_)), e2);
                                     }
-                                    ((ResultCallback8) callback).onResult(bitmapDrawable);
+                                    ((SettableFuture) callback).set(bitmapDrawable);
                                     return;
                                 }
                             }
@@ -177,7 +178,7 @@ public final class DispatchRunnable implements Runnable{
                     // onFailure like any other Exception.
                     throw new IllegalArgumentException("Provided content URI " + ((StringValueMessage) message).value_ + " cannot be opened");
                 } catch (Exception e3) {
-                    ((ResultCallback8) callback).onFailure(e3);
+                    ((SettableFuture) callback).setException(e3);
                     return;
                 }
             }
@@ -860,7 +861,7 @@ public final class DispatchRunnable implements Runnable{
         this.tertiary = tileResourceHandler;
     }
 
-    public DispatchRunnable(ProviderHolder providerHolder, StringValueMessage stringValueMessage, ResultCallback8 resultCallback8, int kind) {
+    public DispatchRunnable(ProviderHolder providerHolder, StringValueMessage stringValueMessage, SettableFuture resultCallback8, int kind) {
         this.kind = kind;
         this.primary = providerHolder;
         this.secondary = stringValueMessage;

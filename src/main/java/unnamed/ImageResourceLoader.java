@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.util.concurrent.SettableFuture;
 import com.google.common.util.concurrent.MoreExecutors;
 
 import com.google.common.util.concurrent.Futures;
@@ -389,7 +390,7 @@ public final class ImageResourceLoader {
      * completes the callback on the resolver's executor.
      */
     public final ListenableFuture loadDrawableAsync(String imageResourceName) {
-        ResultCallback8 callback = null;
+        SettableFuture callback = null;
         SettingsListMessage bundle = (SettingsListMessage) this.bundle;
         SettingsMessage imageResource = (SettingsMessage) Collections.unmodifiableMap(bundle.items_).get(imageResourceName);
         if (imageResource != null) {
@@ -406,7 +407,7 @@ public final class ImageResourceLoader {
                 ProviderHolder resolver = (ProviderHolder) this.enabled;
                 // With no resolver, callback stays null and a failed future is returned.
                 if (resolver != null) {
-                    callback = ResultCallback8.create();
+                    callback = SettableFuture.create();
                     ((Executor) resolver.executor).execute(new NamedRunnable("AndroidContentUriResolver", new DispatchRunnable(resolver, valueResource, callback, 0)));
                 }
             }
