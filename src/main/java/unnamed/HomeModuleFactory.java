@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.common.api.GoogleApi;
 import androidx.wear.complications.ProviderUpdateRequester;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -87,7 +88,7 @@ public final class HomeModuleFactory implements Factory {
     	return new IosConnectionListener(activity);
     }
 
-    public static IntentDataCapabilityModule createIntentDataCapabilityModule(hcj capabilityClient, ExecutorProvider executorProvider) {
+    public static IntentDataCapabilityModule createIntentDataCapabilityModule(GoogleApi capabilityClient, ExecutorProvider executorProvider) {
     	return new IntentDataCapabilityModule(capabilityClient, executorProvider);
     }
 
