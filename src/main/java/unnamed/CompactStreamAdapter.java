@@ -256,7 +256,7 @@ public final class CompactStreamAdapter extends AbstractDumpable {
                 Objects.requireNonNull(brightnessSettings);
                 HomeController homeController = (HomeController) ((Provider) factory.fullHome).get();
                 Objects.requireNonNull(homeController);
-                ButtonListModel buttonListModel = (ButtonListModel) ((Provider) factory.fullButtons).get();
+                SmartReplyControllerFactory buttonListModel = (SmartReplyControllerFactory) ((Provider) factory.fullButtons).get();
                 Objects.requireNonNull(buttonListModel);
                 DateFormat dateFormat = (DateFormat) ((Provider) factory.fullFormat).get();
                 Objects.requireNonNull(dateFormat);
