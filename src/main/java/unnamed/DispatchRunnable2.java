@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.wearable.CapabilityInfo;
 import com.google.android.gms.wearable.Wearable;
 
 import com.google.android.clockwork.host.WearableHost;
@@ -103,7 +104,7 @@ public final class DispatchRunnable2
         this.payload = downloadId;
     }
 
-    public DispatchRunnable2(IntentDataCapabilityModule intentDataCapabilityModule, ProtoInput protoInput, int kind) {
+    public DispatchRunnable2(IntentDataCapabilityModule intentDataCapabilityModule, CapabilityInfo protoInput, int kind) {
         this.kind = kind;
         this.target = intentDataCapabilityModule;
         this.payload = protoInput;
@@ -282,7 +283,7 @@ public final class DispatchRunnable2
                     return;
                 }
                 case 12: {
-                    ((IntentDataCapabilityModule) this.target).hasData = !((ProtoInput) this.payload).getItems().isEmpty();
+                    ((IntentDataCapabilityModule) this.target).hasData = !((CapabilityInfo) this.payload).getNodes().isEmpty();
                     ((IntentDataCapabilityModule) this.target).eventBus.post(((IntentDataCapabilityModule) this.target).produceEvent());
                     return;
                 }
