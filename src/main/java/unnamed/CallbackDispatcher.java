@@ -13,6 +13,8 @@ import android.util.Log;
 import com.google.android.clockwork.home.bugreport.BugReportUploaderService;
 import com.google.android.clockwork.home.companioncall.CompanionClientConnectionService;
 import com.google.android.clockwork.host.WearableServiceRegistry;
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.tapandpay.firstparty.CardInfo;
 import com.google.android.gms.tapandpay.firstparty.GetAllCardsResponse;
@@ -30,7 +32,7 @@ import java.util.Set;
 import java.util.regex.Pattern;
 
 /** Routes an API result to the handler selected by {@code kind}. */
-public final class CallbackDispatcher implements ResultListener {
+public final class CallbackDispatcher implements ResultCallback {
     /**
      * Holds the object matching kind; each case casts it back, so a kind paired with the wrong
      * constructor throws ClassCastException on the first result.
@@ -85,17 +87,17 @@ public final class CallbackDispatcher implements ResultListener {
         this.target = target;
     }
 
-    public CallbackDispatcher(MutedAppsCache target, int kind) {
+    public CallbackDispatcher(MutedAppsStore target, int kind) {
         this.kind = kind;
         this.target = target;
     }
 
-    public CallbackDispatcher(StatusRelay target, int kind) {
+    public CallbackDispatcher(SyncOpHandler target, int kind) {
         this.kind = kind;
         this.target = target;
     }
 
-    public CallbackDispatcher(SyncDataItemStringMap target, int kind) {
+    public CallbackDispatcher(StringMapSyncer target, int kind) {
         this.kind = kind;
         this.target = target;
     }
@@ -115,7 +117,7 @@ public final class CallbackDispatcher implements ResultListener {
         this.target = target;
     }
 
-    public CallbackDispatcher(ResultListener target, int kind) {
+    public CallbackDispatcher(ResultCallback target, int kind) {
         this.kind = kind;
         this.target = target;
     }
@@ -260,19 +262,19 @@ public final class CallbackDispatcher implements ResultListener {
                 }
                 GetAllCardsResponse response = (GetAllCardsResponse) cards.payload;
                 // A null or empty card list returns without selecting anything.
-                if (response.a == null || response.a.length == 0) {
+                if (response.cardInfos == null || response.cardInfos.length == 0) {
                     return;
                 }
-                // Token priority is d, then c, then the first card's token; with c and d both
-                // null, cards[0].a is selected.
-                String defaultToken = response.c != null ? response.c : response.a[0].a;
-                String virtualTokenOverride = response.d;
+                // Token priority is the override, then the default, then the first card's token; with
+                // both null, the first card's token is selected.
+                String defaultToken = response.defaultClientTokenId != null ? response.defaultClientTokenId : response.cardInfos[0].clientTokenId;
+                String virtualTokenOverride = response.overrideClientTokenId;
                 LogUtil.debugLoggableFormat("PaymentStateMgr", "default token: %s, override: %s", defaultToken, virtualTokenOverride);
                 String selectedToken = defaultToken;
                 if (virtualTokenOverride != null) {
                     selectedToken = virtualTokenOverride;
                 }
-                CardInfo[] cardInfoArr = ((GetAllCardsResponse) cards.payload).a;
+                CardInfo[] cardInfoArr = ((GetAllCardsResponse) cards.payload).cardInfos;
                 int length = cardInfoArr.length;
                 // state is set to the card count before the loop, so with exactly one card the
                 // check below picks it even when its token does not match.
@@ -281,13 +283,13 @@ public final class CallbackDispatcher implements ResultListener {
                     CardInfo card = cardInfoArr[i];
                     // Only the first matching card is handled; every branch inside returns, so
                     // later cards are never examined.
-                    if (card.a.equals(selectedToken) || paymentManager.state == 1) {
-                        LogUtil.debugLoggableFormat("PaymentStateMgr", "Found selected card: %s", card.a);
+                    if (card.clientTokenId.equals(selectedToken) || paymentManager.state == 1) {
+                        LogUtil.debugLoggableFormat("PaymentStateMgr", "Found selected card: %s", card.clientTokenId);
                         defaultToken.equals(selectedToken);
                         CardImageHolder cardImageHolder = paymentManager.store;
                         CardImageTarget target = new CardImageTarget();
-                        if (card.h != null) {
-                            String cardArtUrl = card.h.toString();
+                        if (card.cardImageUrl != null) {
+                            String cardArtUrl = card.cardImageUrl.toString();
                             // A null or empty art URL starts no image load.
                             if (!cardArtUrl.isEmpty()) {
                                 ImageRequestBuilder requestBuilder = cardImageHolder.requestBuilder;
@@ -321,10 +323,10 @@ public final class CallbackDispatcher implements ResultListener {
                 watchSettingsSyncer.fetchDataItems();
                 return;
             case 11:
-                ((ResultListener) this.target).onResult(new FriendlyAppNamesSetting((DataPathBuffer) result));
+                ((ResultCallback) this.target).onResult(new FriendlyAppNamesSetting((DataPathBuffer) result));
                 return;
             case 12: {
-                MutedAppsCache mutedAppsCache = (MutedAppsCache) this.target;
+                MutedAppsStore mutedAppsCache = (MutedAppsStore) this.target;
                 DataPathBuffer mutedBuffer = (DataPathBuffer) result;
                 // mutedBuffer is released in finally, including the early return when nothing
                 // changed.
@@ -340,7 +342,7 @@ public final class CallbackDispatcher implements ResultListener {
                         synchronized (mutedAppsCache.lock) {
                             Iterator iterator = mutedBuffer.iterator();
                             while (iterator.hasNext()) {
-                                mutedApps.add(MutedAppsCache.appKeyFromItem((DataItem2) iterator.next()));
+                                mutedApps.add(MutedAppsStore.appKeyFromItem((DataItem2) iterator.next()));
                             }
                             if (mutedApps.equals(mutedAppsCache.getMutedApps())) {
                                 return;
@@ -360,7 +362,7 @@ public final class CallbackDispatcher implements ResultListener {
                     if (!setting.getStatus().isSuccess()) {
                         LogUtil.error("SyncDataItemStringMap", "Error initializing cache: " + setting.getStatus().toString());
                     } else {
-                        SyncDataItemStringMap stringMap = (SyncDataItemStringMap) this.target;
+                        StringMapSyncer stringMap = (StringMapSyncer) this.target;
                         // prefMap is brought in line with the buffer while holding the map lock.
                         synchronized (stringMap.lock) {
                             SharedPrefStringMap prefMap = stringMap.prefMap;
@@ -434,12 +436,12 @@ public final class CallbackDispatcher implements ResultListener {
             case 14: {
                 // Cases 14 and 15 forward only the status and ignore any payload.
                 ResultHolder relayHolder = (ResultHolder) result;
-                ((StatusRelay) this.target).callback.onStatus(relayHolder.status);
+                ((SyncOpHandler) this.target).callback.onStatus(relayHolder.status);
                 return;
             }
             case 15: {
                 StatusResult2 relayResult = (StatusResult2) result;
-                ((StatusRelay) this.target).callback.onStatus(relayResult.status);
+                ((SyncOpHandler) this.target).callback.onStatus(relayResult.status);
                 return;
             }
             case 16: {

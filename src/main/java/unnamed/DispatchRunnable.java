@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.util.concurrent.SettableFuture;
 import com.google.android.gms.wearable.internal.MessageEventParcelable;
 
 import com.google.android.clockwork.home.contacts.photo.PhotoFetcher$BitmapCallback;
@@ -51,7 +52,6 @@ import com.google.android.clockwork.sysui.events.TrayInitializationEvent;
 import com.google.android.clockwork.sysui.mainui.module.watchfacepicker.WatchFacePickerView;
 import com.google.android.clockwork.sysui.mainui.rootview.HomeRootView;
 import com.google.android.libraries.handwriting.base.Stroke;
-import com.google.android.libraries.handwriting.base.Stroke$Point;
 import com.google.android.libraries.handwriting.base.StrokeList;
 import com.google.android.libraries.handwriting.gui.HandwritingOverlayView;
 
@@ -168,7 +168,7 @@ public final class DispatchRunnable implements Runnable{
                                     } catch (IOException e2) {
                                         throw new ImageLoadException(("Error while reading URI " + String.valueOf(((StringValueMessage) message).value_)), e2);
                                     }
-                                    ((ResultCallback8) callback).onResult(bitmapDrawable);
+                                    ((SettableFuture) callback).set(bitmapDrawable);
                                     return;
                                 }
                             }
@@ -178,7 +178,7 @@ public final class DispatchRunnable implements Runnable{
                     // onFailure like any other Exception.
                     throw new IllegalArgumentException("Provided content URI " + ((StringValueMessage) message).value_ + " cannot be opened");
                 } catch (Exception e3) {
-                    ((ResultCallback8) callback).onFailure(e3);
+                    ((SettableFuture) callback).setException(e3);
                     return;
                 }
             }
@@ -522,23 +522,23 @@ public final class DispatchRunnable implements Runnable{
                 long uptimeMillis = SystemClock.uptimeMillis();
                 // All times are relative to the first stroke's start value, which is mapped to
                 // uptimeMillis at the moment of replay.
-                float startTime = ((Stroke) strokeList.get(0)).c().c;
+                float startTime = ((Stroke) strokeList.get(0)).points.get(0).time;
                 int strokeCount = ((List) strokes).size();
                 long maxDelay = 0L;
                 for (int i4 = 0; i4 < strokeCount; i4++) {
                     Stroke stroke = (Stroke) ((List) strokes).get(i4);
-                    // Strokes for which e() is true are skipped entirely.
-                    if (!stroke.e()) {
+                    // Strokes without points are skipped entirely.
+                    if (!stroke.points.isEmpty()) {
                         // Float-to-long casts truncate toward zero, e.g. an offset of 12.9 becomes
                         // 12 ms.
-                        long strokeStart = uptimeMillis + ((long) (stroke.c().c - startTime));
-                        for (int j = 0; j < stroke.a(); j++) {
-                            Stroke$Point point = stroke.b(j);
+                        long strokeStart = uptimeMillis + ((long) (stroke.points.get(0).time - startTime));
+                        for (int j = 0; j < stroke.points.size(); j++) {
+                            Stroke.Point point = stroke.points.get(j);
                             // The action is 0 for the first point, 1 for the last, and 2 in
                             // between. A single-point stroke only gets 0 because the first test
                             // wins.
-                            int action = j == 0 ? 0 : j == stroke.a() + -1 ? 1 : 2;
-                            float offset = point.c - startTime;
+                            int action = j == 0 ? 0 : j == stroke.points.size() + -1 ? 1 : 2;
+                            float offset = point.time - startTime;
                             StrokeReplayTask strokeReplayTask = new StrokeReplayTask(overlayController, strokeStart, uptimeMillis, point, startTime, action, width, strokeList, height);
                             ((List) homeHelper.primary).add(strokeReplayTask);
                             // Each task is both added to homeHelper.primary and posted. maxDelay
@@ -717,7 +717,7 @@ public final class DispatchRunnable implements Runnable{
             // Passes the constructor's strings in their original order, the first string as the
             // first argument.
             case 17:
-                ((WatchFaceMapper) this.tertiary).applyMapping((String) this.secondary, (String) this.primary);
+                ((HomeUpdateNotifController) this.tertiary).putSyncString((String) this.secondary, (String) this.primary);
                 return;
             case 18: {
                 Object request = this.secondary;
@@ -861,7 +861,7 @@ public final class DispatchRunnable implements Runnable{
         this.tertiary = tileResourceHandler;
     }
 
-    public DispatchRunnable(ProviderHolder providerHolder, StringValueMessage stringValueMessage, ResultCallback8 resultCallback8, int kind) {
+    public DispatchRunnable(ProviderHolder providerHolder, StringValueMessage stringValueMessage, SettableFuture resultCallback8, int kind) {
         this.kind = kind;
         this.primary = providerHolder;
         this.secondary = stringValueMessage;
@@ -917,9 +917,9 @@ public final class DispatchRunnable implements Runnable{
         this.primary = str2;
     }
 
-    public DispatchRunnable(WatchFaceMapper watchFaceMapper, String str, String str2, int kind) {
+    public DispatchRunnable(HomeUpdateNotifController friendlyAppNames, String str, String str2, int kind) {
         this.kind = kind;
-        this.tertiary = watchFaceMapper;
+        this.tertiary = friendlyAppNames;
         this.secondary = str;
         this.primary = str2;
     }

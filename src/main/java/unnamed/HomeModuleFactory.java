@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.api.GoogleApi;
+import androidx.wear.complications.ProviderUpdateRequester;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import android.app.Activity;
@@ -74,7 +76,7 @@ public final class HomeModuleFactory implements Factory {
     public static LauncherHistoryManager createLauncherHistoryManager(Context context, LauncherInfoStore infoStore, LauncherInfoProvider infoProvider, SharedPreferences preferences, FeatureManager featureManager) {
         // The history manager's complication source points at the most-recent-app provider service
         // in this package.
-        ComplicationSource complicationSource = WatchFaceUtilKt.createComplicationSource(context, new ComponentName(context, MostRecentAppProviderService.class));
+        ProviderUpdateRequester complicationSource = WatchFaceUtilKt.createComplicationSource(context, new ComponentName(context, MostRecentAppProviderService.class));
     	return new LauncherHistoryManager(context, infoStore, infoProvider, preferences, complicationSource, featureManager);
     }
 
@@ -86,7 +88,7 @@ public final class HomeModuleFactory implements Factory {
     	return new IosConnectionListener(activity);
     }
 
-    public static IntentDataCapabilityModule createIntentDataCapabilityModule(hcj capabilityClient, ExecutorProvider executorProvider) {
+    public static IntentDataCapabilityModule createIntentDataCapabilityModule(GoogleApi capabilityClient, ExecutorProvider executorProvider) {
     	return new IntentDataCapabilityModule(capabilityClient, executorProvider);
     }
 
