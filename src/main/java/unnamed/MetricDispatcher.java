@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.common.base.Supplier;
+import com.google.common.base.Suppliers;
 import com.google.common.flogger.GoogleLogger;
 import javax.inject.Provider;
 
@@ -11,7 +12,7 @@ public final class MetricDispatcher
 
 	public MetricDispatcher(Provider provider)
 	{
-		// Transmitters come from the provider and are read with get() on every dispatch.
-		this.transmitters = ios.g(new DependencyProvider(provider, 15));
+		// Transmitters come from the provider, sorted once on the first dispatch that reads them.
+		this.transmitters = Suppliers.memoize(new DependencyProvider((Provider2) provider::get, 15)::get);
 	}
 }

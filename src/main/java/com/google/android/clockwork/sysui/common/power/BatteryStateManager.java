@@ -200,9 +200,9 @@ public final class BatteryStateManager implements Dumpable {
    */
   public final void onPowerConnectionEvent(boolean what) {
     for (final OffBodyAlertingFilter$2 listener : (List<OffBodyAlertingFilter$2>) listeners) {
-      if (what != listener.this$0.isConnected) {
-        listener.this$0.isConnected = what;
-        listener.this$0.updateEnablePhoneCall();
+      if (what != listener.offBodyAlertingFilter.isConnected) {
+        listener.offBodyAlertingFilter.isConnected = what;
+        listener.offBodyAlertingFilter.updateEnablePhoneCall();
       }
     }
   }

@@ -9,6 +9,7 @@ import android.content.IntentFilter;
 import androidx.wear.complications.ProviderUpdateRequester;
 
 import com.google.android.clockwork.common.content.LongLivedBroadcastReceiver;
+import com.google.android.clockwork.home.complications.providers.WorldClockProviderService;
 import com.google.android.clockwork.wcs.complications.providers.utils.ComplicationProviderSettings;
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.UnmodifiableListIterator;

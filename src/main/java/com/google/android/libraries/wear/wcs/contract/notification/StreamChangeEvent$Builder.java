@@ -42,7 +42,10 @@ public final class StreamChangeEvent$Builder {
   }
 
   public StreamChangeEvent$Builder itemRemoved(StreamItem streamItem) {
-    StreamItemIdAndRevision id = streamItem.getId();
+    return itemRemoved(streamItem.getId());
+  }
+
+  public StreamChangeEvent$Builder itemRemoved(StreamItemIdAndRevision id) {
     modifiedItems.remove(id);
     suppressedItems.remove(id);
     removedItems.add(id);
