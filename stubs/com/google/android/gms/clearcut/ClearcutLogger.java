@@ -12,6 +12,7 @@ import com.google.android.gms.wearable.internal.CompletedPendingResult;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 public class ClearcutLogger {
     private static final int KEPT_EVENTS = 100;
@@ -75,6 +76,11 @@ public class ClearcutLogger {
     public ClearcutLogger(Context context, String logSource) {
         this.context = context;
         this.logSource = logSource;
+    }
+
+    /** Events are kept as they are logged, so none is pending: a flush completes at once. */
+    public boolean flush(long timeout, TimeUnit unit) {
+        return true;
     }
 
     public LogEventBuilder newEvent(byte[] message) {

@@ -6,7 +6,6 @@ import com.google.android.clockwork.common.io.Dumpable;
 import com.google.android.clockwork.common.io.IndentingPrintWriter;
 import com.google.android.clockwork.common.logging.LoggingEndpoint;
 import com.google.android.clockwork.common.logging.defs.ClearcutCounter;
-import com.google.android.clockwork.common.logging.defs.HistogramClearcutCounter;
 import com.google.android.clockwork.common.logging.defs.HistogramCounter;
 import com.google.android.clockwork.common.logging.defs.TimerCounter;
 import com.google.android.clockwork.host.GKeys;
@@ -14,11 +13,10 @@ import com.google.android.gms.clearcut.ClearcutLogger;
 import com.google.android.gms.clearcut.Counters;
 import com.google.common.logging.Cw$CwCounterDimensions;
 import com.google.common.logging.Cw$CwEvent;
+import com.google.common.logging.CwClientEvents$ClientEvent$Type;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.CodedOutputStreamWriter;
-import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Protobuf;
-import com.google.wireless.android.play.playlog.proto.ClientAnalytics;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
@@ -62,7 +60,16 @@ final public class ClearcutLoggingEndpoint implements LoggingEndpoint, Dumpable 
     }
 
     @Override
-    public void incrementCounter(ClearcutCounter clearcutCounter, Cw$CwCounterDimensions counterDimensions, int i) {
+    public void incrementCounter(ClearcutCounter clearcutCounter) {
+        incrementCounter(clearcutCounter, null);
+    }
+
+    @Override
+    public void incrementCounter(ClearcutCounter clearcutCounter, Cw$CwCounterDimensions counterDimensions) {
+        incrementCounter(clearcutCounter, counterDimensions, 1);
+    }
+
+    private void incrementCounter(ClearcutCounter clearcutCounter, Cw$CwCounterDimensions counterDimensions, int i) {
         ClearcutCounterWriter counterWriter = this.clearcutCountersBatchedLogSignals;
         // Setting custom dimensions needs exclusive access; plain increments can share the lock
         Lock lock = counterDimensions == null
@@ -102,32 +109,9 @@ final public class ClearcutLoggingEndpoint implements LoggingEndpoint, Dumpable 
 
             Counters counters = counterWriter.counters;
             String qualifiedName = clearcutCounter.getQualifiedName();
-            Counters.Counter counter;
-            // Lookup and creation happen under one write lock, so two threads cannot register
+            // Lookup and creation happen in one synchronized call, so two threads cannot register
             // separate counters under the same name.
-            counters.readWriteLock.writeLock().lock();
-            try {
-                Counters.AbstractCounter existing = (Counters.AbstractCounter) counters.counters.get(qualifiedName);
-                if (existing == null) {
-                    counters.readWriteLock.writeLock().lock();
-                    try {
-                        counter = new Counters.Counter(counters, qualifiedName);
-                        counters.counters.put(qualifiedName, counter);
-                    } finally {
-                        counters.readWriteLock.writeLock().unlock();
-                    }
-                } else {
-                    // A histogram or other counter type already registered under this name gives
-                    // IllegalArgumentException, not a silent replacement.
-                    try {
-                        counter = (Counters.Counter) existing;
-                    } catch (ClassCastException e) {
-                        throw new IllegalArgumentException("another type of counter exists with name: " + qualifiedName, e);
-                    }
-                }
-            } finally {
-                counters.readWriteLock.writeLock().unlock();
-            }
+            Counters.Counter counter = counters.getCounter(qualifiedName);
             counter.incrementBase(0L, i, Counters.USE_STICKY_DIMS);
         } catch (SecurityException e) {
             Log.w("ClearcutLogging", "Incrementing counter failed: " + clearcutCounter);
@@ -140,7 +124,7 @@ final public class ClearcutLoggingEndpoint implements LoggingEndpoint, Dumpable 
     }
 
     @Override
-    public void incrementHistogram$ar$ds(HistogramClearcutCounter histogramClearcutCounter, int i, int i2) {
+    public void incrementHistogram(HistogramCounter histogramClearcutCounter, int i, int i2) {
         ClearcutCounterWriter counterWriter = this.clearcutCountersBatchedLogSignals;
         // Histogram increments never set dimensions, so they only need the shared lock.
         Lock lock = counterWriter.incrementOrDimensionsLock.readLock();
@@ -149,7 +133,7 @@ final public class ClearcutLoggingEndpoint implements LoggingEndpoint, Dumpable 
             // With IDENTITY, i is the bucket itself and i2 is the amount added. For example, (7,
             // 3) adds 3 to bucket 7.
             Counters.LongHistogram longHistogram = counterWriter.counters.getLongHistogram(
-                    ((HistogramCounter) histogramClearcutCounter).name, Counters.IDENTITY);
+                    histogramClearcutCounter.name, Counters.IDENTITY);
             longHistogram.incrementBase(longHistogram.alias.alias(i), i2, Counters.USE_STICKY_DIMS);
         } catch (SecurityException e) {
             Log.w("ClearcutLogging", "Incrementing counter failed: " + histogramClearcutCounter);
@@ -179,7 +163,7 @@ final public class ClearcutLoggingEndpoint implements LoggingEndpoint, Dumpable 
         try {
             this.clearcutCountersBatchedLogSignals.logAllAsync();
             // A failed flush is only logged; the counters are not retried here.
-            if (!this.clearcutLogger.loggerApi.flush$ar$ds(TimeUnit.SECONDS)) {
+            if (!this.clearcutLogger.flush(1, TimeUnit.SECONDS)) {
                 Log.w("ClearcutLoggingEndpoint", "Failed to flush to Clearcut");
             } else if (Log.isLoggable("ClearcutLoggingEndpoint", 3)) {
                 Log.d("ClearcutLoggingEndpoint", "Successfully flushed counters to Clearcut");
@@ -190,7 +174,7 @@ final public class ClearcutLoggingEndpoint implements LoggingEndpoint, Dumpable 
     }
 
     @Override
-    public void logEvent$ar$edu$bbc0c17_0(Cw$CwEvent clearcutEvent, int eventCode) {
+    public void logEvent(Cw$CwEvent clearcutEvent, CwClientEvents$ClientEvent$Type eventType) {
         if (((Boolean) GKeys.CLEARCUT_PLAY_SERVICES_CHECK_EVENT_ENABLED.retrieve()) && !playServicesChecker.isGooglePlayServicesAvailable()) {
             return;
         }
@@ -217,22 +201,9 @@ final public class ClearcutLoggingEndpoint implements LoggingEndpoint, Dumpable 
         }
         final ClearcutLogger.LogEventBuilder newEvent = clearcutLogger.newEvent(byteArray);
 
-        // Zero leaves the event code unset; other values are stored minus one
-        if (eventCode != 0) {
-            // For example, eventCode 1 is stored as 0 and eventCode 5 as 4.
-            final int i = eventCode - 1;
-            final GeneratedMessageLite.Builder logEvent = newEvent.logEvent;
-            // A builder that has already built a message must copy its instance first, or the
-            // earlier message would change too.
-            if (logEvent.isBuilt) {
-                logEvent.copyOnWriteInternal();
-                logEvent.isBuilt = false;
-            }
-            final ClientAnalytics.LogEvent instance = (ClientAnalytics.LogEvent) logEvent.instance;
-            // Sets the presence bit for the event code; without it the field is not treated as
-            // set.
-            instance.bitField0_ |= 0x10;
-            instance.eventCode_ = i;
+        // A null type leaves the event code unset.
+        if (eventType != null) {
+            newEvent.setEventCode(eventType.getNumber());
         }
 
         try {
@@ -249,7 +220,7 @@ final public class ClearcutLoggingEndpoint implements LoggingEndpoint, Dumpable 
         counterWriter.incrementOrDimensionsLock.readLock().lock();
         try {
             Counters.LongHistogram longHistogram = counterWriter.counters.getLongHistogram(timerCounter.name,
-                    new GmsAliasAdapter(timerCounter.alias));
+                    timerCounter.alias);
             longHistogram.incrementBase(longHistogram.alias.alias(j), 1L, Counters.USE_STICKY_DIMS);
         } catch (SecurityException e) {
             Log.w("ClearcutLogging", "Incrementing counter failed: " + timerCounter);

@@ -87,6 +87,26 @@ public enum CommonCounter {
       "Number of times notification monitor first attempts notification listening revival by "
           + "component change"),
 
+  NOTIFICATION_MONITOR_REQUEST_REBIND_SUCCESS(
+      "notification-monitor-request-rebind-success",
+      "Number of times notification monitor attempts notification listening revival by "
+          + "requestRebind and it was successful"),
+
+  NOTIFICATION_MONITOR_REQUEST_REBIND_FAIL(
+      "notification-monitor-request-rebind-fail",
+      "Number of times notification monitor attempts notification listening revival by "
+          + "requestRebind and it didn't work"),
+
+  NOTIFICATION_MONITOR_REQUEST_REBIND_ATTEMPT(
+      "notification-monitor-request-rebind-attempt",
+      "Number of times notification monitor attempts notification listening revival by "
+          + "requestRebind"),
+
+  NOTIFICATION_MONITOR_REQUEST_REBIND_FIRST_ATTEMPT(
+      "notification-monitor-request-rebind-first-attempt",
+      "Number of times notification monitor first attempts notification listening revival by "
+          + "requestRebind"),
+
   NOTIFICATION_MONITOR_REQUEST_REBIND_FIRST_SUCCESS(
       "notification-monitor-request-rebind-first-success",
       "Number of times notification listening revival by requestRebind succeeded first time (per "

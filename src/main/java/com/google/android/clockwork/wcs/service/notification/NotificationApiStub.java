@@ -326,7 +326,7 @@ public final class NotificationApiStub extends NotificationApi$Stub implements D
         return (NotificationListenerService.RankingMap) ((ApiMetricsLogger) apiLogger.get()).log(
                 () -> {
                     DefaultAndroidNotificationApi defaultAndroidNotificationApi =
-                            notificationCollector.notificationApi;
+                            notificationCollector.notificationApi$ar$class_merging;
                     // Returns null until the collector has a notification API bound.
                     if (defaultAndroidNotificationApi != null) {
                         return defaultAndroidNotificationApi.getRankingMap();
@@ -450,7 +450,7 @@ public final class NotificationApiStub extends NotificationApi$Stub implements D
                     final boolean sent;
                     NotificationCollector notificationCollector =
                             this.notificationCollector;
-                    if (notificationCollector.notificationApi == null) {
+                    if (notificationCollector.notificationApi$ar$class_merging == null) {
                         sent = false;
                     } else {
                         notificationCollector.handler.handlerWrapper.sendMessage(CollectorHandler$CollectorMessage.REQUEST_LISTENER_HINTS, listenerHints);
@@ -471,7 +471,7 @@ public final class NotificationApiStub extends NotificationApi$Stub implements D
         return ((Integer) ((ApiMetricsLogger) apiLogger.get()).log(
                 () -> {
                     DefaultAndroidNotificationApi defaultAndroidNotificationApi =
-                            notificationCollector.notificationApi;
+                            notificationCollector.notificationApi$ar$class_merging;
                     // Returns -1 when no notification API is bound, since there are then no
                     // current hints to report.
                     if (defaultAndroidNotificationApi == null) {

@@ -10,7 +10,7 @@ public final class NotificationCollectorMonitorStateModel {
   boolean requestRebindFailed;
   boolean consideredReboot;
   boolean componentHackFailed;
-  int lastHackTried$ar$edu;
-  int reasonForAwaken$ar$edu;
+  int lastHackTried;
+  int reasonForAwaken;
   boolean shouldReboot;
 }
