@@ -17,7 +17,7 @@ final class AppChannelPreferenceChangeListener implements Preference.OnPreferenc
         boolean isChecked = Boolean.TRUE.equals(obj);
         // The switch shows "allowed", so turning it off blocks the app. A result above zero counts
         // as success.
-        boolean blockOrUnblockApp = ChannelsConfig.blockOrUnblockApp(screen.context, !isChecked, screen.appPackage) > 0;
+        boolean blockOrUnblockApp = screen.channelsConfig.blockOrUnblockApp(screen.context, !isChecked, screen.appPackage) > 0;
         if (blockOrUnblockApp) {
             AppChannelPreferenceScreen.updateAllNotificationsTitle(switchPreference, isChecked);
         }

@@ -33,7 +33,7 @@ final class AppChannelPreferenceScreen {
     this.appName = appName;
     // Channels are read once here, so later changes made elsewhere are not seen by this screen
     // until it is rebuilt.
-    this.channelsForApp = ChannelsConfig.getChannelsForApp(context, appPackage);
+    this.channelsForApp = channelsConfig.getChannelsForApp(context, appPackage);
   }
 
   /**

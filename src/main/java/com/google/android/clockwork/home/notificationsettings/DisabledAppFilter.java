@@ -22,7 +22,7 @@ final class DisabledAppFilter extends AppFilter {
   protected final boolean passesFilter(AppEntry appEntry) {
     // Checked separately for each entry, so the result reflects the block state at the time the
     // list loads.
-    return ChannelsConfig.isAppBlocked(context, appEntry.packageName);
+    return channelsConfig.isAppBlocked(context, appEntry.packageName);
   }
 
   @Override

@@ -38,7 +38,7 @@ final class SingleChannelPreferenceScreen {
     this.channelsConfig = channelsConfig;
     this.appPackage = appPackage;
     this.appName = appName;
-    this.channelsForApp = ChannelsConfig.getChannelsForApp(context, appPackage);
+    this.channelsForApp = channelsConfig.getChannelsForApp(context, appPackage);
     int channelCount = 0;
     NotificationChannel selectedChannel = null;
     // Counts channels across every group in the map.

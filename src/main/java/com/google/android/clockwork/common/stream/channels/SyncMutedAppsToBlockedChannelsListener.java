@@ -35,7 +35,7 @@ public final class SyncMutedAppsToBlockedChannelsListener implements MutedAppsLi
         // blocked. Every installed app not in the muted list is unblocked.
         allApps.addAll(mutedApps);
         for (String str : allApps) {
-            ChannelsConfig.blockOrUnblockApp(this.context, mutedApps.contains(str), str);
+            this.channelsConfig.blockOrUnblockApp(this.context, mutedApps.contains(str), str);
         }
     }
 }
