@@ -20,6 +20,15 @@ public class GoogleAuthUtilLight {
         throw new GoogleAuthException(known ? "Play services is not available to resolve the account id" : "BadUsername");
     }
 
+    /**
+     * The accounts of the type that have all the features. Only Play services can tell an
+     * account's features, and it is absent here, so the lookup fails.
+     */
+    public static Account[] getAccounts(Context context, String accountType, String[] features)
+            throws GoogleAuthException, java.io.IOException {
+        throw new GoogleAuthException("Play services is not available to read account features");
+    }
+
     /** Whether this client can talk to the installed Play services: not when it is absent. */
     public static boolean isClientCompatible(Context context) {
         return com.google.android.gms.common.GooglePlayServicesUtilLight.getApkVersion(context) > 0;

@@ -15,6 +15,8 @@ import com.google.common.util.concurrent.ListeningExecutorService;
 
 import java.util.concurrent.Executor;
 
+import unnamed.AccountRequestBuilder;
+
 /**
  * Asks the companion relay to start the host activity on the phone, sending the transfer options
  * as a nested bundle.
@@ -67,16 +69,16 @@ public final class AccountSyncPhoneActivityStarter {
    * All three flags default to true. accountSyncContext and targetAccount keep the builder's
    * defaults.
    */
-  public static TransferOptions.Builder createTransferOptionsBuilder() {
-    TransferOptions.Builder builder = new TransferOptions.Builder();
-    builder.exitAfterSuccessfulChange = true;
+  public static AccountRequestBuilder createTransferOptionsBuilder() {
+    AccountRequestBuilder builder = new AccountRequestBuilder();
+    builder.exitAfterChange = true;
     builder.loadRemoteAccounts = true;
     builder.triggerChangesImmediately = true;
     return builder;
   }
 
   public final void start$ar$class_merging(AccountOperationController$$ExternalSyntheticLambda1 callback) {
-    TransferOptions.Builder builder = createTransferOptionsBuilder();
+    AccountRequestBuilder builder = createTransferOptionsBuilder();
     startWithTransferOptions$ar$class_merging(builder.build(), callback);
   }
 

@@ -21,25 +21,13 @@ import com.google.android.clockwork.common.gcore.wearable.DataApiReader$DataItem
 import com.google.android.clockwork.common.gcore.wearable.DataApiWriter;
 import com.google.android.clockwork.common.logging.LogUtil;
 import com.google.android.clockwork.home.common.prefs.HomePrefs;
-import com.google.android.gms.auth.Features;
-import com.google.android.gms.auth.GetAccountsRequest;
 import com.google.android.gms.auth.GoogleAuthException;
 import com.google.android.gms.auth.GoogleAuthUtilLight;
-import com.google.android.gms.auth.GoogleAuthUtilLight$$ExternalSyntheticLambda3;
 import com.google.android.gms.auth.GoogleAuthUtilWrapperImpl;
-import com.google.android.gms.auth.account.data.GoogleAuthServiceClient;
-import com.google.android.gms.auth.account.data.GoogleAuthServiceClientFactory;
-import com.google.android.gms.auth.account.data.InternalGoogleAuthServiceClient$$ExternalSyntheticLambda3;
-import com.google.android.gms.common.Feature;
-import com.google.android.gms.common.api.ApiException;
-import com.google.android.gms.common.api.GoogleApi;
-import com.google.android.gms.common.api.internal.TaskApiCall;
-import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskImpl;
 import com.google.android.gms.tasks.Tasks;
 import com.google.android.gsf.GoogleLoginServiceConstants;
-import com.google.android.libraries.phenotype.client.PhenotypeFlag;
 import com.google.android.wearable.app.R;
 import com.google.common.base.Optional;
 import com.google.common.collect.ImmutableList;
@@ -50,8 +38,6 @@ import com.google.protobuf.CodedOutputStreamWriter;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Protobuf;
-
-import googledata.experiments.mobile.gmscore.auth_account.features.GetTokenRefactor;
 
 import java.io.IOException;
 import java.util.Arrays;
@@ -67,7 +53,7 @@ import javax.inject.Provider;
  * so each account is looked up at most once.
  */
 public final class GriffinAccountDetection {
-  private static final String GRIFFIN_FEATURE = GoogleLoginServiceConstants.featureForService();
+  private static final String GRIFFIN_FEATURE = GoogleLoginServiceConstants.featureForService("griffin");
   private final AccountManager accountManager;
   private final Provider capabilityManager;
   private final Provider dataApiReader;
@@ -199,7 +185,7 @@ public final class GriffinAccountDetection {
       // Stored entries are never re-queried. An entry whose account left the device is kept as is,
       // and one still present is evicted only if its stored status is 3.
       for (WearGoogleAccountState existingAccountState :
-          ((WearGoogleAccounts) wearGoogleAccounts.get()).accounts_) {
+          (List<WearGoogleAccountState>) ((WearGoogleAccounts) wearGoogleAccounts.get()).accounts_) {
         Account androidAccount =
             (Account) emailAddressToAccountMap.get(existingAccountState.googleAccountEmail_);
         if (androidAccount == null) {
@@ -235,45 +221,9 @@ public final class GriffinAccountDetection {
         strArr[0] = GRIFFIN_FEATURE;
         Task<Account[]> accountsRetrievalTask;
         try {
-          Context context = googleAuthUtilWrapperImpl.context;
-          Preconditions.checkNotEmpty("com.google");
-          GoogleAuthUtilLight.ensurePlayServicesAvailable(context);
-          PhenotypeFlag.maybeInit(context);
-          Account[] accountArr = null;
-          // The accounts API is tried only when the flag is on and the client is compatible. An
-          // ApiException is logged and leaves accountArr null for the fallback.
-          if ((GetTokenRefactor.INSTANCE.get()).gaulAccountsApiEvolved()
-              && GoogleAuthUtilLight.isClientCompatible(context)) {
-            GoogleAuthServiceClient internalClient =
-                GoogleAuthServiceClientFactory.newInstance(context);
-            GetAccountsRequest getAccountsRequest = new GetAccountsRequest("com.google", strArr);
-            TaskApiCall.Builder callBuilder = TaskApiCall.builder();
-            callBuilder.features = new Feature[] {Features.GOOGLE_AUTH_SERVICE_ACCOUNTS};
-            callBuilder.execute =
-                new InternalGoogleAuthServiceClient$$ExternalSyntheticLambda3(getAccountsRequest);
-            callBuilder.methodKey = 1516;
-            TaskApiCall call = callBuilder.build();
-            Task getAccountsTask = ((GoogleApi) internalClient).doWrite(call);
-            try {
-              List<Account> connectAndExecute =
-                  (List<Account>) GoogleAuthUtilLight.getResultFromTask(
-                      getAccountsTask, "Accounts retrieval");
-              GoogleAuthUtilLight.verifyResultNotNull(connectAndExecute);
-              Account[] array = new Account[connectAndExecute.size()];
-              accountArr = (Account[]) connectAndExecute.toArray(array);
-            } catch (ApiException e) {
-              GoogleAuthUtilLight.logApiException(e, "Accounts retrieval");
-            }
-          }
-          // Falls back to the token service when the accounts API is unavailable or failed.
-          if (accountArr == null) {
-            GoogleAuthUtilLight$$ExternalSyntheticLambda3 googleAuthUtilLight$$ExternalSyntheticLambda3 =
-                new GoogleAuthUtilLight$$ExternalSyntheticLambda3(strArr);
-            Account[] array2 = (Account[]) GoogleAuthUtilLight.connectAndExecute(context,
-                GoogleAuthUtilLight.GET_TOKEN_SERVICE_COMPONENT_NAME,
-                googleAuthUtilLight$$ExternalSyntheticLambda3);
-            accountArr = array2;
-          }
+          // The accounts of the Google type that have the feature, as Play services reports them.
+          Account[] accountArr = GoogleAuthUtilLight.getAccounts(
+              googleAuthUtilWrapperImpl.context, "com.google", strArr);
           accountsRetrievalTask = Tasks.forResult(accountArr);
         } catch (IOException | GoogleAuthException exception) {
           TaskImpl taskImpl = new TaskImpl();
