@@ -327,6 +327,9 @@ public final class GKeys {
     private static final GservicesValue MOBILE_SIGNAL_DETECTOR_SERVICE_ALLOWED = GKeys.getGservicesValue("mobile_signal_detector_service_allowed", true);
     public static final GservicesValue DEFAULT_WATCH_FACE_PACKAGE = GKeys.getGservicesValue("default_watch_face_package", "com.google.android.clockwork.complications.watchfaces.analog");
     public static final GservicesValue DEFAULT_WATCH_FACE_CLASS = GKeys.getGservicesValue("default_watch_face_class", "com.google.android.clockwork.complications.watchfaces.analog.AnalogWatchFaceService");
+    public static final GservicesValue ENABLE_TIMER_TILE = GKeys.getGservicesValue("enable_timer_tile", true);
+    // The first periodic preview request waits this long; later ones follow once a minute.
+    public static final GservicesValue TILE_SCREENSHOTS_INITIAL_DELAY_MS = GKeys.getGservicesValue("tile_screenshots_initial_delay_ms", TimeUnit.MINUTES.toMillis(1L));
     public static final GservicesValue TILE_SCREENSHOT_CACHE_TTL = GKeys.getGservicesValue("tile_screenshot_cache_ttl_ms", TimeUnit.HOURS.toMillis(1L));
     /** The packages whose streams Local Edition groups by group key (Helium theme), with a version requirement. */
     public static final VersionedGservicesValue LE_HELIUM_STREAM_PACKAGES_GROUPED_BY_GROUP_KEY = new VersionedGservicesValue(VersionedGservicesValueParser.INSTANCE);

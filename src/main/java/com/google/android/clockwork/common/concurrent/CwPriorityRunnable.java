@@ -7,10 +7,10 @@ package com.google.android.clockwork.common.concurrent;
 public final class CwPriorityRunnable implements CwRunnable {
     private final Runnable runnable;
     private final int priority;
-    private static final CwStrictMode$Policy DEFAULT_POLICY = new CwStrictMode$Policy();
+    public static final CwStrictMode$Policy DEFAULT_POLICY = new CwStrictMode$Policy();
     private final CwStrictMode$Policy policy;
 
-    CwPriorityRunnable(Runnable runnable, int priority, CwStrictMode$Policy policy) {
+    public CwPriorityRunnable(Runnable runnable, int priority, CwStrictMode$Policy policy) {
         this.runnable = runnable;
         this.priority = priority;
         this.policy = policy;

@@ -28,7 +28,6 @@ import com.google.android.clockwork.wcs.service.complications.ComplicationsApiSt
 import com.google.android.clockwork.wcs.watchfaces.active.ActiveWatchFace;
 import com.google.android.clockwork.wcs.watchfaces.active.ActiveWatchFaceFacade;
 import com.google.android.clockwork.wcs.watchfaces.active.AndroidXWatchFaceEngine;
-import com.google.android.clockwork.wcs.watchfaces.active.ComplicationTapActionReceiver;
 import com.google.android.clockwork.wcs.watchfaces.active.SupportLibWatchFaceEngine;
 import com.google.android.clockwork.wcs.watchfaces.active.WcsWatchFaceEngine;
 import com.google.android.gsf.GservicesValue;
@@ -157,7 +156,8 @@ public final class AndroidxCompatComplicationController extends ComplicationCont
               // FLAG_UPDATE_CURRENT keeps one PendingIntent per id. Sending id 3 twice leaves a
               // single intent that carries the newer tap action.
               if (tapAction != null) {
-                  Intent intent = new Intent(context, ComplicationTapActionReceiver.class);
+                  Intent intent = new Intent().setClassName(context,
+                          "com.google.android.clockwork.wcs.watchfaces.active.ComplicationTapActionReceiver");
                   intent.putExtra("tap_action", tapAction);
                   PendingIntent broadcastIntent = PendingIntent.getBroadcast(context.getApplicationContext(),
                           complicationId, intent, PendingIntent.FLAG_UPDATE_CURRENT);

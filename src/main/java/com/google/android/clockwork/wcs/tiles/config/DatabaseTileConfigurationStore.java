@@ -36,7 +36,6 @@ import com.google.android.clockwork.common.io.IndentingPrintWriter;
 import com.google.android.clockwork.common.logging.CwEventLogger;
 import com.google.android.clockwork.common.logging.LogUtil;
 import com.google.android.clockwork.common.reactive.CwReactive$Subscription;
-import com.google.android.clockwork.common.reactive.CwReactiveObservables$DoOnceOnUnsubscribe;
 import com.google.android.clockwork.common.time.MonotoneClock;
 import com.google.android.clockwork.common.time.DefaultClock;
 import com.google.android.clockwork.common.wearable.resources.util.ResourceUtils;
@@ -161,7 +160,7 @@ public final class DatabaseTileConfigurationStore implements TileConfigurationSt
             Lazy<CwEventLogger> cwEventLogger,
             Bitmap.CompressFormat screenshotFormat,
             Provider<Boolean> inRetailMode) {
-        FeatureManager featureManager = FeatureManager.INSTANCE.get(context);
+        FeatureManager featureManager = (FeatureManager) FeatureManager.INSTANCE.get(context);
         PackageManager pm = context.getPackageManager();
         int rawMax = context.getResources().getInteger(R.integer.maximum_tile_count);
         // The resource value is capped at 15, e.g. 20 gives 15 and 10 stays 10.
@@ -169,7 +168,7 @@ public final class DatabaseTileConfigurationStore implements TileConfigurationSt
         this.preferences = HomePrefs.getNamespacedPrefs(context, "database_tile_config_store");
         this.protoTilesSchemaVersionChecker = new ProtoTilesSchemaVersionChecker(this.preferences);
         this.metadataPreviewProvider = previewProvider;
-        MonotoneClock clock = DefaultClock.INSTANCE.get(context);
+        MonotoneClock clock = (MonotoneClock) DefaultClock.INSTANCE.get(context);
         IExecutors executors = Executors.INSTANCE.get(context);
         TileConfigDatabase database = TileConfigDatabase.INSTANCE.get(context);
         this.supplier = new TileServicesSupplier$TileServicesDiscoverer(configProvider, pm, featureManager);
@@ -369,7 +368,7 @@ public final class DatabaseTileConfigurationStore implements TileConfigurationSt
                         shouldIncludeTile = NewsTile.INSTANCE.get().enabled();
                         break;
                     case "com.google.android.wearable.deskclock.timer.tile.TimerTileProviderService":
-                        shouldIncludeTile = (Boolean) GKeys.ENABLE_TIMER_TILE.retrieve$ar$ds();
+                        shouldIncludeTile = (Boolean) GKeys.ENABLE_TIMER_TILE.retrieve();
                         break;
                     case "com.google.android.clockwork.home.weather.UvTileProviderService":
                         shouldIncludeTile = false;
@@ -650,18 +649,14 @@ public final class DatabaseTileConfigurationStore implements TileConfigurationSt
         }
         if (!this.listeners.isEmpty()) {
             CwReactive$Subscription subscription = reader.subscription;
-            if (subscription == null || !subscription.isSubscribed()) {
+            if (subscription == null) {
                 reader.subscription = reader.registerableDataApi$ar$class_merging.registerForDataEvents("tiles", reader);
             }
         } else {
             CwReactive$Subscription subscription = reader.subscription;
-            if (subscription != null && subscription.isSubscribed()) {
-                // Runs the unsubscribe action at most once.
-                Runnable unsubscribeAction = (Runnable) ((CwReactiveObservables$DoOnceOnUnsubscribe) reader.subscription)
-                        .unsubscribeAction.getAndSet(null);
-                if (unsubscribeAction != null) {
-                    unsubscribeAction.run();
-                }
+            // A live subscription is never null here: it is cleared right after it is ended.
+            if (subscription != null) {
+                subscription.unsubscribe();
                 reader.subscription = null;
             }
         }
@@ -755,16 +750,9 @@ public final class DatabaseTileConfigurationStore implements TileConfigurationSt
             tileConfigDaoImpl.__db.beginTransaction();
             try {
                 EntityInsertionAdapter adapter = tileConfigDaoImpl.__insertionAdapterOfTileConfigEntity;
-                SupportSQLiteStatement statement = adapter.acquire();
-                try {
-                    for (TileConfigEntity entity : entityArray) {
-                        adapter.bind(statement, entity);
-                        statement.executeInsert();
-                    }
-                } finally {
-                    // The statement is released even if an insert throws.
-                    adapter.release(statement);
-                }
+                // One shared statement binds and inserts each entity, and is released even if an
+                // insert throws.
+                adapter.insert(entityArray);
                 // If this is not reached, endTransaction rolls back every insert.
                 tileConfigDaoImpl.__db.setTransactionSuccessful();
             } finally {

@@ -77,7 +77,7 @@ final class TileConfigurationDataItemWriter$1 extends AbstractCwRunnable {
         TileConfigurationDataItemWriter$2 previewRequest = new TileConfigurationDataItemWriter$2(this.writer);
         ConditionalPeriodicExecutor$SchedulingOptions$Builder builder = ConditionalPeriodicExecutor$SchedulingOptions.builder();
         // The first run waits for the flag delay, then runs once a minute for at most 5 attempts.
-        long initialDelayMs = (Long) GKeys.TILE_SCREENSHOTS_INITIAL_DELAY_MS.retrieve$ar$ds();
+        long initialDelayMs = (Long) GKeys.TILE_SCREENSHOTS_INITIAL_DELAY_MS.retrieve();
         builder.initialDelayMillis = TimeUnit.MILLISECONDS.toMillis(initialDelayMs);
         builder.setDelay$ar$ds(1L, TimeUnit.MINUTES);
         builder.maxAttempts = 5;
