@@ -7,17 +7,17 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 
+import com.google.android.clockwork.common.gcore.wearable.CapabilityApiReader;
+import com.google.android.clockwork.common.gcore.wearable.GmsCoreDataApiException;
+import com.google.android.libraries.wear.wcs.contract.capability.CapabilityNames;
+import com.google.common.collect.ImmutableList;
+
+import dagger.hilt.EntryPoints;
+
 import java.time.Duration;
 
 import java.util.Iterator;
-import java.util.concurrent.ExecutionException;
-import java.util.concurrent.TimeUnit;
-import java.util.concurrent.TimeoutException;
 
-import unnamed.CapabilityReader;
-import unnamed.CapabilityResult;
-import unnamed.CompanionCapabilities;
-import unnamed.ComponentEntryPoints;
 import javax.inject.Provider;
 import unnamed.LogUtil;
 
@@ -50,7 +50,7 @@ public final class CompanionCapabilityProvider extends ContentProvider {
    */
   @Override
   public final boolean onCreate() {
-    ((CompanionCapabilityProvider$CapabilityProviderEntryPoint) ComponentEntryPoints.get(getContext(),
+    ((CompanionCapabilityProvider$CapabilityProviderEntryPoint) EntryPoints.get(getContext().getApplicationContext(),
         CompanionCapabilityProvider$CapabilityProviderEntryPoint.class))
         .inject(this);
     return true;
@@ -68,7 +68,8 @@ public final class CompanionCapabilityProvider extends ContentProvider {
     switch (uriMatcher.match(uri)) {
       case 0:
       case 1:
-        Iterator<String> iterator = CompanionCapabilities.ALL.iterator();
+        Iterator<String> iterator =
+            ImmutableList.of(CapabilityNames.RINGABLE_IOS_COMPANION_CAPABILITY).iterator();
         while (iterator.hasNext()) {
           String capability = (String) iterator.next();
           if (hasCapability(capability)) {
@@ -91,11 +92,11 @@ public final class CompanionCapabilityProvider extends ContentProvider {
     // Blocks the calling thread. Interruption, failure or timeout all count as not having the
     // capability.
     try {
+      // The reader waits for the connected nodes with the capability itself, at most 10 seconds.
       isEmpty =
-          ((CapabilityResult) ((CapabilityReader) componentProvider.get())
-              .readCapability(capability).get(
-                  timeout.toMillis(), TimeUnit.MILLISECONDS)).isEmpty();
-    } catch (InterruptedException | ExecutionException | TimeoutException e) {
+          ((CapabilityApiReader) componentProvider.get())
+              .connectedRemoteNodesWithCapability(capability).getAsSet().isEmpty();
+    } catch (GmsCoreDataApiException e) {
       LogUtil.errorWithThrowable("CapabilityProvider", e,
           "Failed to read capability: ".concat(String.valueOf(capability)));
       return false;
