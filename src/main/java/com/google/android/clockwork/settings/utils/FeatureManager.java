@@ -13,6 +13,7 @@ import com.google.android.clockwork.common.io.IndentingPrintWriter;
 import com.google.android.clockwork.common.suppliers.LazyContextSupplier;
 import com.google.android.clockwork.common.suppliers.LazyContextSupplier$InstanceCreator;
 import com.google.android.clockwork.host.GKeys;
+import com.google.common.primitives.Ints;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -185,6 +186,12 @@ public class FeatureManager implements Dumpable {
         } catch (Exception e) {
             return "";
         }
+    }
+
+    /** The platform maintenance release, ro.cw_build.platform_mr; -1 when unset or not a number. */
+    public final int getPlatformMrNumber() {
+        Integer platformMr = Ints.tryParse(getProperty("ro.cw_build.platform_mr"));
+        return platformMr != null ? platformMr : -1;
     }
 
     /**

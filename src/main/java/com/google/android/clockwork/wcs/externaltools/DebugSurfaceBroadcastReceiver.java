@@ -19,17 +19,17 @@ import com.google.android.clockwork.settings.utils.FeatureManager;
 import com.google.android.clockwork.wcs.externaltools.TilesSurfaceController.TilesInfo;
 import com.google.android.clockwork.wcs.externaltools.WatchFaceSurfaceController$WatchFaceInstance;
 import com.google.android.clockwork.wcs.externaltools.wcs.WcsWatchFaceSurfaceController;
-import com.google.android.clockwork.wcs.externaltools.wcs.WcsWatchFaceSurfaceController$$ExternalSyntheticLambda0;
-import com.google.android.clockwork.wcs.externaltools.wcs.WcsWatchFaceSurfaceController$$ExternalSyntheticLambda1;
-import com.google.android.clockwork.wcs.externaltools.wcs.WcsWatchFaceSurfaceController$$ExternalSyntheticLambda2;
+import com.google.android.clockwork.wcs.externaltools.wcs.ActiveWatchFaceToInstanceFunction;
+import com.google.android.clockwork.wcs.externaltools.wcs.CreateWatchFaceInstanceFunction;
+import com.google.android.clockwork.wcs.externaltools.wcs.SwitchToFavoriteFunction;
 import com.google.android.clockwork.wcs.watchfaces.active.ActiveWatchFace;
 import com.google.android.clockwork.wcs.watchfaces.active.ActiveWatchFaceFacade;
 import com.google.android.clockwork.wcs.watchfaces.favorites.WatchFaceFavoritesRepository;
 import com.google.android.libraries.wear.wcs.contract.tiles.TileInstance;
 import com.google.android.libraries.wear.wcs.contract.tiles.TileProvider;
 import com.google.common.collect.ImmutableCollection;
+import com.google.common.base.Function;
 import com.google.common.collect.Iterables;
-import com.google.common.util.concurrent.AbstractTransformFuture;
 import com.google.common.util.concurrent.FluentFuture;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
@@ -202,19 +202,19 @@ public final class DebugSurfaceBroadcastReceiver extends BroadcastReceiver imple
                 final ListenableFuture<WatchFaceSurfaceController$WatchFaceInstance> switchWatchFace;
                 // The fallback watch face is switched to directly; any other goes through the favorites.
                 if (componentName2.equals(((WatchFaceHelper) controller.watchFaceHelper.get()).getFallbackWatchFaceComponent())) {
-                    switchWatchFace = AbstractTransformFuture.create(
+                    switchWatchFace = Futures.transform(
                             FluentFuture.from(((ActiveWatchFaceFacade) controller.activeWatchFaceFacade.get()).switchToFallbackWatchFace()),
-                            new WcsWatchFaceSurfaceController$$ExternalSyntheticLambda0(componentName2),
+                            new CreateWatchFaceInstanceFunction(componentName2),
                             MoreExecutors.directExecutor());
                 } else {
                     // Non-fallback faces are first fetched or added as a favorite, then switched
                     // through the controller. The result is then mapped to a WatchFaceSurfaceController$WatchFaceInstance.
-                    switchWatchFace = AbstractTransformFuture.create(
-                            AbstractTransformFuture.create(
+                    switchWatchFace = Futures.transform(
+                            Futures.transformAsync(
                                     FluentFuture.from(((WatchFaceFavoritesRepository) controller.favoritesRepo.get()).getOrAddFavoriteAsync(componentName2)),
-                                    new WcsWatchFaceSurfaceController$$ExternalSyntheticLambda2(controller),
+                                    new SwitchToFavoriteFunction(controller),
                                     MoreExecutors.directExecutor()),
-                            WcsWatchFaceSurfaceController$$ExternalSyntheticLambda1.INSTANCE,
+                            (Function) ActiveWatchFaceToInstanceFunction.INSTANCE,
                             MoreExecutors.directExecutor());
                 }
                 switchWatchFace.addListener(new AbstractCwFutureListener<WatchFaceSurfaceController$WatchFaceInstance>("DebugSurfaceReceiver.switch", switchWatchFace) {

@@ -8,7 +8,7 @@ import com.google.common.base.Function;
  * Stateless, so the single enum constant can be shared. It copies the family component and
  * favorite id, and the result always has a favorite id.
  */
-enum ActiveWatchFaceToInstanceFunction
+public enum ActiveWatchFaceToInstanceFunction
     implements Function<ActiveWatchFace, WatchFaceSurfaceController$WatchFaceInstance> {
   INSTANCE;
 

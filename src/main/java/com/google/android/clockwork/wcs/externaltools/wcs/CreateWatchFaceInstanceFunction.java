@@ -9,7 +9,7 @@ import com.google.common.base.Function;
  * Ignores its input and always builds an instance with an empty favorite id for the stored
  * component.
  */
-final class CreateWatchFaceInstanceFunction
+public final class CreateWatchFaceInstanceFunction
     implements Function<Void, WatchFaceSurfaceController$WatchFaceInstance> {
   private final ComponentName componentName;
 

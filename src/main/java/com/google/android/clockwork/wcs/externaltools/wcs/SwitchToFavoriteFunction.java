@@ -8,10 +8,10 @@ import com.google.common.util.concurrent.ListenableFuture;
  * Switches to the favorite by its id. The facade is resolved lazily on each call, and its future
  * is returned unchanged.
  */
-final class SwitchToFavoriteFunction implements AsyncFunction<WatchFaceFavoriteInfo, Boolean> {
+public final class SwitchToFavoriteFunction implements AsyncFunction<WatchFaceFavoriteInfo, Boolean> {
   private final WcsWatchFaceSurfaceController controller;
 
-  SwitchToFavoriteFunction(WcsWatchFaceSurfaceController controller) {
+  public SwitchToFavoriteFunction(WcsWatchFaceSurfaceController controller) {
     this.controller = controller;
   }
 
