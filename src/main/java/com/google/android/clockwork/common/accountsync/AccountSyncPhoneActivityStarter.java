@@ -40,14 +40,15 @@ public final class AccountSyncPhoneActivityStarter {
     // target_account is present only when a target is set. Its absence means none was set.
     if (targetAccount != null) {
       Bundle accountBundle = new Bundle();
-      accountBundle.putString("name", targetAccount.accountName);
+      accountBundle.putString("name", targetAccount.name);
       accountBundle.putString("type", targetAccount.type);
-      accountBundle.putBoolean("needs_attention", targetAccount.getNeedsAttention());
+      // The account's one flag is set when it needs the user's attention (reauthentication).
+      accountBundle.putBoolean("needs_attention", targetAccount.isEnabled());
       optionsBundle.putBundle("target_account", accountBundle);
     }
     optionsBundle.putBoolean("load_remote_accounts", transferOptions.loadRemoteAccounts);
     optionsBundle.putBoolean("trigger_changes_immediately", transferOptions.triggerChangesImmediately);
-    optionsBundle.putBoolean("exit_after_change", transferOptions.exitAfterSuccessfulChange);
+    optionsBundle.putBoolean("exit_after_change", transferOptions.exitAfterChange);
     optionsBundle.putInt("accountSyncContext", transferOptions.accountSyncContext);
     extras.putBundle("transfer_options", optionsBundle);
 
@@ -97,7 +98,7 @@ public final class AccountSyncPhoneActivityStarter {
       this.uiExecutor.execute(new AbstractCwRunnable("CompanionRelayCallbackWrapper") {
         @Override
         public final void run() {
-          AccountOperationController controller = callback.f$0;
+          AccountOperationController controller = callback.controller;
           // Only result code 1 shows the open-on-phone animation and spinner. Every other code
           // shows the error.
           if (resultCode == 1) {
