@@ -37,7 +37,8 @@ public final class SendScreenRecordingReceiver extends Hilt_SendScreenRecordingR
 
     public final void onReceive(Context context, Intent startServiceIntent) {
         inject(context);
-        startServiceIntent.setComponent(new ComponentName(context, SendBugReportService.class));
+        startServiceIntent.setComponent(new ComponentName(context,
+                "com.google.android.clockwork.wcs.bugreport.SendBugReportService"));
         this.safeServiceStarterLazy.get().startService(context, startServiceIntent);
     }
 
