@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.telecom.TelecomManager;
 
-import com.google.android.clockwork.home.companioncall.CompanionClientConnectionService;
 
 import unnamed.Provider2;
 import unnamed.Shim;
@@ -29,7 +28,8 @@ public final class PhoneAccountStateReceiver extends Hilt_PhoneAccountStateRecei
                 || TelecomManager.ACTION_PHONE_ACCOUNT_UNREGISTERED.equals(intent.getAction())
                 || Intent.ACTION_BOOT_COMPLETED.equals(intent.getAction())) {
             Intent companionClientIntent =
-                    new Intent(context, CompanionClientConnectionService.class);
+                    new Intent().setClassName(context,
+                            "com.google.android.clockwork.home.companioncall.CompanionClientConnectionService");
             companionClientIntent.setAction(
                     "com.google.android.clockwork.home.companioncall.action.refresh");
             ((Shim) clientProvider.get()).startServiceSafely(context, companionClientIntent);

@@ -76,7 +76,7 @@ public final class PackageUpdateReceiver extends Hilt_PackageUpdateReceiver
           .submitOnExecutor(executors.getBackgroundExecutor());
       removeDismissals(packageName);
     }
-    intent.setClass(context, PackageChangesNotificationService.class);
+    intent.setClassName(context, "com.google.android.clockwork.home.packagemanager.PackageChangesNotificationService");
     safeServiceStarterLazy.get().startService(context, intent);
     if ("com.google.android.gms".equals(packageName)) {
       executors.getBackgroundExecutor().execute(writeHomeInfoRunnable);

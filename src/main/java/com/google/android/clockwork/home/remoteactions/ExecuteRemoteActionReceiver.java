@@ -34,7 +34,8 @@ public final class ExecuteRemoteActionReceiver extends Hilt_ExecuteRemoteActionR
     @Override
     public final void onReceive(Context context, Intent startServiceIntent) {
         super.onReceive(context, startServiceIntent);
-        startServiceIntent.setComponent(new ComponentName(context, ExecuteRemoteActionService.class));
+        startServiceIntent.setComponent(new ComponentName(context,
+                "com.google.android.clockwork.home.remoteactions.ExecuteRemoteActionService"));
         safeServiceStarterLazy.get().startWakefulService(context, startServiceIntent);
     }
 }

@@ -48,7 +48,7 @@ public final class ComplicationRequester extends BaseDataRequester {
         updatesPerPeriodKey,
         throttleUpdatePeriodKey,
         maxTargetsPeriodKey,
-        new ComponentName(context, ComplicationJobService.class));
+        new ComponentName(context, "com.google.android.clockwork.wcs.complications.ComplicationJobService"));
 
     this.cwEventLogger = cwEventLogger;
   }

@@ -38,7 +38,8 @@ public final class WatchFaceBackgroundJobs$WatchFaceBackgroundJobsImpl implement
         LogUtil.logD("WatchFaceBackgroundJobs", "Notified of boot");
         // At boot, a full refresh runs immediately and a daily refresh is then scheduled.
         updateAllWatchFaces();
-        ComponentName watchFacePackageJobService = new ComponentName(this.context, WatchFacePackageJobService.class);
+        ComponentName watchFacePackageJobService = new ComponentName(this.context,
+                "com.google.android.clockwork.wcs.watchfaces.WatchFacePackageJobService");
         // JobScheduler keys jobs by id, so scheduling id 2 again on each boot replaces the pending
         // job instead of adding another. The job runs once a day and only while the device is
         // charging and idle.

@@ -21,7 +21,7 @@ public class BootCompletedReceiver extends Hilt_BootCompletedReceiver {
       LogUtil.logW("BootCompletedReceiver", "Invalid intent started BootCompletedReceiver: ".concat(String.valueOf(intent)));
       return;
     }
-    ((SafeServiceStarter) safeServiceStarterLazy.get()).startWakefulService(context, new Intent(context, BootCompletedService.class));
+    ((SafeServiceStarter) safeServiceStarterLazy.get()).startWakefulService(context, new Intent().setClassName(context, "com.google.android.clockwork.wcs.application.boot.BootCompletedService"));
     // Sent on every boot, so multicore follows the current GKeys value whether it is on or off.
     boolean booleanValue = ((Boolean) GKeys.ENABLE_MULTICORE_VIA_POWERHINT.retrieve())
         .booleanValue();

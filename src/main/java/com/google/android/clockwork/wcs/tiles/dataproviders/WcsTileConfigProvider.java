@@ -40,6 +40,7 @@ public final class WcsTileConfigProvider {
   /** Returns the {@link ComponentName} for the {@link PlaceholderTileProviderService}. */
   public final ComponentName getPlaceholderTileComponentName() {
     // A new instance is built on every call, always in this app's own package.
-    return new ComponentName(context.getPackageName(), PlaceholderTileProviderService.class.getName());
+    return new ComponentName(context.getPackageName(),
+        "com.google.android.clockwork.wcs.tiles.dataproviders.PlaceholderTileProviderService");
   }
 }

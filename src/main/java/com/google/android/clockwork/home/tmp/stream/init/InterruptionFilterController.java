@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.google.android.clockwork.home.tmp.common.stream.notificationcollector.CollectorIntents;
-import com.google.android.clockwork.stream.NotificationCollectorService;
 
 /**
  * Exposes the live interruption filter and a CollectorIntents whose requests are queued to
@@ -21,7 +20,8 @@ public final class InterruptionFilterController {
     collectorIntents =
         new CollectorIntents(
             intent -> context.startService(
-                    ((Intent) intent).setClass(context, NotificationCollectorService.class)));
+                    ((Intent) intent).setClassName(context,
+                        "com.google.android.clockwork.stream.NotificationCollectorService")));
     notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
   }
 

@@ -15,7 +15,6 @@ import com.google.android.clockwork.home.tmp.common.stream.notificationcollector
 import com.google.android.clockwork.home.tmp.common.stream.watch.watchstreammanager.ExtrinsicAlertingFilter;
 import com.google.android.clockwork.host.GKeys;
 import com.google.android.clockwork.settings.DefaultMuteWhenOffBodyConfig;
-import com.google.android.clockwork.stream.NotificationCollectorService;
 import com.google.android.clockwork.sysui.common.power.BatteryStateManager;
 
 /**
@@ -61,7 +60,8 @@ public final class OffBodyAlertingFilter implements ExtrinsicAlertingFilter {
         new CollectorIntents(
             (intent) ->
                 context.startService(
-                    ((Intent) intent).setClass(context, NotificationCollectorService.class)));
+                    ((Intent) intent).setClassName(context,
+                        "com.google.android.clockwork.stream.NotificationCollectorService")));
     this.enabledInSystem = muteNotificationsWhenOffBodyEnabled;
     this.enabledInSettings = muteNotificationsWhenOffBodyEnabledInSettings;
     this.context = context;
