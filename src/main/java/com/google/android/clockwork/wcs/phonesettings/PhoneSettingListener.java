@@ -21,7 +21,6 @@ import com.google.android.clockwork.settings.SettingsIntents;
 import com.google.android.clockwork.settings.SupportedLocales;
 import com.google.android.clockwork.settings.SystemLocales;
 import com.google.android.clockwork.settings.utils.FeatureManager;
-import com.google.android.clockwork.wcs.application.init.LongLivedProcessInitializer$$ExternalSyntheticLambda6;
 import com.google.android.libraries.wear.common.stream.impl.ValueStreamImpl;
 import com.google.android.libraries.wear.protogen.manager.SettingManager;
 import com.google.android.libraries.wear.protogen.manager.SettingResult;
@@ -266,7 +265,7 @@ public final class PhoneSettingListener {
       edit.apply();
     }
     // Runs for every valid, non-empty result, even when nothing changed.
-    for (LongLivedProcessInitializer$$ExternalSyntheticLambda6 lifecycleUpdatesController : (Set<LongLivedProcessInitializer$$ExternalSyntheticLambda6>) listeners)
+    for (PhoneSettingsChangeListener lifecycleUpdatesController : (Set<PhoneSettingsChangeListener>) listeners)
       lifecycleUpdatesController.onPhoneSettingsChange();
   }
 
@@ -299,7 +298,7 @@ public final class PhoneSettingListener {
     }
 
     // Runs outside the lock and on every valid result, changed or not.
-    for (LongLivedProcessInitializer$$ExternalSyntheticLambda6 lifecycleUpdatesController : (Set<LongLivedProcessInitializer$$ExternalSyntheticLambda6>) listeners) {
+    for (PhoneSettingsChangeListener lifecycleUpdatesController : (Set<PhoneSettingsChangeListener>) listeners) {
       lifecycleUpdatesController.onPhoneSettingsChange();
     }
   }

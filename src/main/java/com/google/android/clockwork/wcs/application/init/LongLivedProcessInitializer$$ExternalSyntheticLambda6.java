@@ -6,6 +6,7 @@ import com.google.android.clockwork.home.common.prefs.HomePrefs;
 import com.google.android.clockwork.wcs.ios.notification.icon.IosAppLookupApiClient;
 import com.google.android.clockwork.wcs.ios.notification.icon.IosNotificationAppIconProvider;
 import com.google.android.clockwork.wcs.phonesettings.PhoneSettingListener;
+import com.google.android.clockwork.wcs.phonesettings.PhoneSettingsChangeListener;
 
 import java.util.Locale;
 
@@ -13,13 +14,14 @@ import java.util.Locale;
  * Rebuilds the iOS app lookup client from the phone's stored country whenever phone settings
  * change.
  */
-public final class LongLivedProcessInitializer$$ExternalSyntheticLambda6 {
+public final class LongLivedProcessInitializer$$ExternalSyntheticLambda6 implements PhoneSettingsChangeListener {
     public final LongLivedProcessInitializer f$0;
 
     public LongLivedProcessInitializer$$ExternalSyntheticLambda6(LongLivedProcessInitializer longLivedProcessInitializer) {
         this.f$0 = longLivedProcessInitializer;
     }
 
+    @Override
     public final void onPhoneSettingsChange() {
         Locale locale;
         LongLivedProcessInitializer longLivedProcessInitializer = this.f$0;
