@@ -2,15 +2,15 @@ package com.google.android.clockwork.home.stream.uibackend;
 
 import com.google.android.clockwork.common.io.Dumpable;
 import com.google.android.clockwork.common.io.IndentingPrintWriter;
-import com.google.android.clockwork.home.tmp.stream.lib.MigrationStreamManager;
 
 import dagger.Lazy;
 
 /** Dumps the state of the notification stream manager. */
 public final class HomeNotificationBackend implements Dumpable {
-  private final Lazy<MigrationStreamManager> streamManager;
+  // The stream manager (MigrationStreamManager); only its dump is used here.
+  private final Lazy<? extends Dumpable> streamManager;
 
-  public HomeNotificationBackend(Lazy<MigrationStreamManager> streamManager) {
+  public HomeNotificationBackend(Lazy<? extends Dumpable> streamManager) {
     this.streamManager = streamManager;
   }
 
