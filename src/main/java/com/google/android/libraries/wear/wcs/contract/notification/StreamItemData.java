@@ -1,5 +1,6 @@
 package com.google.android.libraries.wear.wcs.contract.notification;
 
+import com.google.android.clockwork.common.emulator.EmulatorUtil;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.Person;
 import javax.inject.Provider;
@@ -36,7 +37,6 @@ import com.google.auto.value.AutoValue;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AnimatorResources;
 import unnamed.IndentingPrinter;
 import unnamed.LogUtil;
 import unnamed.StateDumpable;
@@ -766,7 +766,7 @@ public abstract class StreamItemData implements Parcelable, StateDumpable {
         // On emulators the text is always included. On other non-user builds it is included only
         // with VERBOSE logging enabled for the StreamLogContent tag. On user builds that are not
         // emulators it is never included.
-        return AnimatorResources.isEmulator()
+        return EmulatorUtil.inEmulator()
                 || (!UserBuildCheck.IS_USER_BUILD && Log.isLoggable(LOG_NOTIFICATION_CONTENT_TAG, Log.VERBOSE));
     }
 

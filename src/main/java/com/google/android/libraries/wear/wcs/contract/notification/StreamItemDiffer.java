@@ -1,5 +1,6 @@
 package com.google.android.libraries.wear.wcs.contract.notification;
 
+import com.google.android.clockwork.common.emulator.EmulatorUtil;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.Person;
 import androidx.core.app.RemoteInput;
@@ -15,7 +16,6 @@ import com.google.android.libraries.wear.wcs.contract.notification.imageloader.S
 import java.util.Arrays;
 import java.util.Locale;
 
-import unnamed.AnimatorResources;
 import unnamed.DiffChecker;
 import unnamed.DiffReporter;
 import unnamed.EnumFieldDiffer;
@@ -44,7 +44,7 @@ public final class StreamItemDiffer implements DiffChecker<StreamItemData> {
     }
     // Either verbose or an emulator unlocks the text itself. Otherwise only the length appears,
     // which keeps the content out of the printed diff.
-    if (!verbose && !AnimatorResources.isEmulator()) {
+    if (!verbose && !EmulatorUtil.inEmulator()) {
       return "(" + sequence.length() + " chars)";
     }
     // Text longer than 100 characters keeps only its first 100 and is not quoted. A 250-character

@@ -1,5 +1,6 @@
 package com.google.android.libraries.wear.wcs.contract.notification.imageloader;
 
+import com.google.common.util.concurrent.Futures;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.Person;
 import com.google.common.collect.ImmutableSet;
@@ -8,7 +9,6 @@ import com.google.common.util.concurrent.ListenableFuture;
 
 import android.content.Context;
 
-import unnamed.CommonUtils;
 import unnamed.IndentingPrinter;
 import com.google.common.util.concurrent.ListeningExecutorService;
 
@@ -25,13 +25,13 @@ public interface MessageImageProvider {
             Context context, ListeningExecutorService taskExecutor, NotificationCompat.MessagingStyle.Message message) {
           // Completes immediately with null rather than failing, so a caller that skips
           // messageHasImage still gets a finished future.
-          return CommonUtils.immediateFuture(null);
+          return Futures.immediateFuture(null);
         }
 
         @Override
         public ListenableFuture getImageForPerson(
             Context context, ListeningExecutorService taskExecutor, Person person) {
-          return CommonUtils.immediateFuture(null);
+          return Futures.immediateFuture(null);
         }
 
         @Override
@@ -54,7 +54,7 @@ public interface MessageImageProvider {
         public ListenableFuture openDataAssetForMessage(
             Context context, NotificationCompat.MessagingStyle.Message message, ListeningExecutorService taskExecutor) {
           // Same null result as the image loads; no asset is opened.
-          return CommonUtils.immediateFuture(null);
+          return Futures.immediateFuture(null);
         }
 
         @Override

@@ -1,5 +1,6 @@
 package com.google.android.libraries.wear.wcs.contract.notification.imageloader;
 
+import com.google.common.util.concurrent.Futures;
 import com.google.common.collect.ImmutableSet;
 
 import com.google.common.util.concurrent.ListenableFuture;
@@ -8,7 +9,6 @@ import android.graphics.Bitmap;
 
 import com.google.android.libraries.wear.wcs.contract.graphic.CwImage;
 
-import unnamed.CommonUtils;
 import unnamed.IndentingPrinter;
 import com.google.common.util.concurrent.ListeningExecutorService;
 
@@ -94,7 +94,7 @@ public interface StreamItemImageLoader {
         @Override
         public ListenableFuture openBigPictureAsset(ListeningExecutorService taskExecutor) {
           // Completes immediately with null because there is no asset to open.
-          return CommonUtils.immediateFuture(null);
+          return Futures.immediateFuture(null);
         }
       };
 

@@ -1,5 +1,6 @@
 package com.google.android.libraries.wear.wcs.contract.notification.imageloader;
 
+import java.util.Objects;
 import com.google.common.collect.ImmutableSet;
 
 import com.google.common.util.concurrent.ListenableFuture;
@@ -15,7 +16,6 @@ import com.google.android.libraries.wear.wcs.contract.graphic.CwImage;
 import java.util.Arrays;
 import java.util.Iterator;
 
-import unnamed.AnimatorResources;
 import unnamed.WearUtils;
 import unnamed.IndentingPrinter;
 import com.google.common.util.concurrent.ListeningExecutorService;
@@ -58,7 +58,7 @@ public final class WcsNotificationItemImageLoader implements StreamItemImageLoad
         && isSmallIconTintable == that.isSmallIconTintable
         && hasAppIcon == that.hasAppIcon
         && iconDominantColor == that.iconDominantColor
-        && AnimatorResources.objectsEqual(supplementalBitmapKeys, that.supplementalBitmapKeys);
+        && Objects.equals(supplementalBitmapKeys, that.supplementalBitmapKeys);
   }
 
   @Override

@@ -1,5 +1,6 @@
 package com.google.android.libraries.wear.wcs.contract.notification.imageloader;
 
+import com.google.common.primitives.Ints;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.Person;
 import com.google.common.collect.ImmutableSet;
@@ -16,7 +17,6 @@ import java.util.Objects;
 import java.util.Collection;
 import java.util.Iterator;
 
-import unnamed.CommonUtils;
 import unnamed.IndentingPrinter;
 import com.google.common.util.concurrent.ListeningExecutorService;
 
@@ -40,7 +40,7 @@ public final class WcsNotificationMessageImageProvider
           // instead of building a provider with no hashes.
           int[] hashes = in.createIntArray();
           Preconditions.checkNotNull(hashes);
-          return new WcsNotificationMessageImageProvider(CommonUtils.asIntList(hashes));
+          return new WcsNotificationMessageImageProvider(Ints.asList(hashes));
         }
 
         @Override
