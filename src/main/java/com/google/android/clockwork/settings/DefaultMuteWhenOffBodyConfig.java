@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.google.android.clockwork.common.suppliers.LazyContextSupplier;
 import com.google.android.clockwork.common.suppliers.LazyContextSupplier$InstanceCreator;
-import com.google.android.clockwork.stream.watch.OffBodyAlertingFilter;
 import com.google.common.base.Preconditions;
 
 import java.util.ArrayList;
@@ -33,10 +32,7 @@ public final class DefaultMuteWhenOffBodyConfig implements MuteWhenOffBodyConfig
                 @Override
                 public final void onValuesChanged() {
                     for (MuteWhenOffBodyConfig$MuteWhenOffBodyConfigListener muteWhenOffBodyConfigListener : defaultMuteWhenOffBodyConfig.listeners) {
-                        // enabledInSettings must be refreshed before updateEnablePhoneCall, which
-                        // runs after it for the same filter.
-                        muteWhenOffBodyConfigListener.offBodyAlertingFilter.enabledInSettings = OffBodyAlertingFilter.isMuteNotificationsWhenOffBodyEnabledInSettings(muteWhenOffBodyConfigListener.offBodyAlertingFilter.context);
-                        muteWhenOffBodyConfigListener.offBodyAlertingFilter.updateEnablePhoneCall();
+                        muteWhenOffBodyConfigListener.onMuteWhenOffBodyConfigUpdated();
                     }
                 }
             });

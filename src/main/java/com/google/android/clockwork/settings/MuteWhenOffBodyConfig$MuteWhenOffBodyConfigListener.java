@@ -1,14 +1,9 @@
 package com.google.android.clockwork.settings;
 
-import com.google.android.clockwork.stream.watch.OffBodyAlertingFilter;
-
 /**
- * Holds the filter that the default config refreshes whenever the setting changes.
+ * Told by the default config whenever the mute-when-off-body setting changes; each off-body
+ * alerting filter re-reads the setting and refreshes its state.
  */
-public final class MuteWhenOffBodyConfig$MuteWhenOffBodyConfigListener {
-    public final OffBodyAlertingFilter offBodyAlertingFilter;
-
-    public MuteWhenOffBodyConfig$MuteWhenOffBodyConfigListener(OffBodyAlertingFilter offBodyAlertingFilter) {
-        this.offBodyAlertingFilter = offBodyAlertingFilter;
-    }
+public interface MuteWhenOffBodyConfig$MuteWhenOffBodyConfigListener {
+    void onMuteWhenOffBodyConfigUpdated();
 }

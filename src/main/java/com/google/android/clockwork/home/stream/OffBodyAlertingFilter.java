@@ -29,7 +29,14 @@ public final class OffBodyAlertingFilter implements ExtrinsicAlertingFilter {
       new LazyContextSupplier(OffBodyAlertingFilter::new, "OnBodyStatusReader");
 
   private final MuteWhenOffBodyConfig$MuteWhenOffBodyConfigListener muteWhenOffBodyConfigListener =
-      new MuteWhenOffBodyConfig$MuteWhenOffBodyConfigListener(this);
+      new MuteWhenOffBodyConfig$MuteWhenOffBodyConfigListener() {
+        @Override
+        public void onMuteWhenOffBodyConfigUpdated() {
+          // enabledInSettings must be refreshed before updateEnablePhoneCall, which reads it.
+          enabledInSettings = isMuteNotificationsWhenOffBodyEnabledInSettings(context);
+          updateEnablePhoneCall();
+        }
+      };
 
   private final CollectorIntents collectorIntents;
 

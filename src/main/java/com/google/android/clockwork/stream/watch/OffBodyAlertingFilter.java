@@ -46,7 +46,14 @@ public final class OffBodyAlertingFilter implements ExtrinsicAlertingFilter {
   public volatile boolean onBody = true;
 
   private final MuteWhenOffBodyConfig$MuteWhenOffBodyConfigListener muteWhenOffBodyConfigListener =
-      new MuteWhenOffBodyConfig$MuteWhenOffBodyConfigListener(this);
+      new MuteWhenOffBodyConfig$MuteWhenOffBodyConfigListener() {
+        @Override
+        public void onMuteWhenOffBodyConfigUpdated() {
+          // enabledInSettings must be refreshed before updateEnablePhoneCall, which reads it.
+          enabledInSettings = isMuteNotificationsWhenOffBodyEnabledInSettings(context);
+          updateEnablePhoneCall();
+        }
+      };
 
   /**
    * Combines the system-wide GKeys flag with the effective user setting before delegating.

@@ -1,6 +1,8 @@
 package com.google.android.clockwork.home.tmp.stream.init;
 
-public final class OffBodyAlertingFilter$1 {
+import com.google.android.clockwork.settings.MuteWhenOffBodyConfig$MuteWhenOffBodyConfigListener;
+
+public final class OffBodyAlertingFilter$1 implements MuteWhenOffBodyConfig$MuteWhenOffBodyConfigListener {
     final OffBodyAlertingFilter offBodyAlertingFilter;
 
     public OffBodyAlertingFilter$1(OffBodyAlertingFilter offBodyAlertingFilter) {
@@ -11,6 +13,7 @@ public final class OffBodyAlertingFilter$1 {
      * Re-resolves the stored setting against the asset default rather than reading one value, then
      * pushes the result to the collector.
      */
+    @Override
     public final void onMuteWhenOffBodyConfigUpdated() {
         this.offBodyAlertingFilter.enabledInSettings = OffBodyAlertingFilter.isMuteNotificationsWhenOffBodyEnabledInSettings(this.offBodyAlertingFilter.context);
         this.offBodyAlertingFilter.updateEnablePhoneCall();

@@ -70,7 +70,7 @@ public final class OffBodyAlertingFilter implements ExtrinsicAlertingFilter {
     // checks it for null.
     if (this.enabledInSystem) {
       DefaultMuteWhenOffBodyConfig.getInstance(context)
-          .addListener$ar$class_merging(this.muteWhenOffBodyConfigListener);
+          .addListener(this.muteWhenOffBodyConfigListener);
       SensorManager sensorManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
       if (LowLatencyOffBodyDetector.isDetectorAvailable(sensorManager)) {
         LogUtil.logD("OffBodyAlertingFilter", "Using Low-latency off-body detector");
