@@ -9,7 +9,6 @@ import android.content.IntentFilter;
 import androidx.wear.complications.ProviderUpdateRequester;
 
 import com.google.android.clockwork.common.content.LongLivedBroadcastReceiver;
-import com.google.android.clockwork.home.complications.providers.WorldClockProviderService;
 import com.google.android.clockwork.wcs.complications.providers.utils.ComplicationProviderSettings;
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.UnmodifiableListIterator;
@@ -22,7 +21,8 @@ public final class ResetRetailComplicationProvidersReceiver extends BroadcastRec
         // These two lists are paired per provider, so a provider added to one should also be added
         // to the other.
         this.providerSettings = ImmutableList.of(new ComplicationProviderSettings("wcs.complications.providers.WorldClockProviderService", context));
-        this.updateRequesters = ImmutableList.of(new ProviderUpdateRequester(context, new ComponentName(context, WorldClockProviderService.class)));
+        this.updateRequesters = ImmutableList.of(new ProviderUpdateRequester(context, new ComponentName(context,
+                "com.google.android.clockwork.wcs.complications.providers.WorldClockProviderService")));
     }
 
     @Override
