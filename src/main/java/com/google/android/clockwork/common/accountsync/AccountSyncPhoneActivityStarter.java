@@ -15,6 +15,8 @@ import com.google.common.util.concurrent.ListeningExecutorService;
 
 import java.util.concurrent.Executor;
 
+import unnamed.AccountRequestBuilder;
+
 /**
  * Asks the companion relay to start the host activity on the phone, sending the transfer options
  * as a nested bundle.
@@ -38,14 +40,15 @@ public final class AccountSyncPhoneActivityStarter {
     // target_account is present only when a target is set. Its absence means none was set.
     if (targetAccount != null) {
       Bundle accountBundle = new Bundle();
-      accountBundle.putString("name", targetAccount.accountName);
+      accountBundle.putString("name", targetAccount.name);
       accountBundle.putString("type", targetAccount.type);
-      accountBundle.putBoolean("needs_attention", targetAccount.getNeedsAttention());
+      // The account's one flag is set when it needs the user's attention (reauthentication).
+      accountBundle.putBoolean("needs_attention", targetAccount.isEnabled());
       optionsBundle.putBundle("target_account", accountBundle);
     }
     optionsBundle.putBoolean("load_remote_accounts", transferOptions.loadRemoteAccounts);
     optionsBundle.putBoolean("trigger_changes_immediately", transferOptions.triggerChangesImmediately);
-    optionsBundle.putBoolean("exit_after_change", transferOptions.exitAfterSuccessfulChange);
+    optionsBundle.putBoolean("exit_after_change", transferOptions.exitAfterChange);
     optionsBundle.putInt("accountSyncContext", transferOptions.accountSyncContext);
     extras.putBundle("transfer_options", optionsBundle);
 
@@ -67,16 +70,16 @@ public final class AccountSyncPhoneActivityStarter {
    * All three flags default to true. accountSyncContext and targetAccount keep the builder's
    * defaults.
    */
-  public static TransferOptions.Builder createTransferOptionsBuilder() {
-    TransferOptions.Builder builder = new TransferOptions.Builder();
-    builder.exitAfterSuccessfulChange = true;
+  public static AccountRequestBuilder createTransferOptionsBuilder() {
+    AccountRequestBuilder builder = new AccountRequestBuilder();
+    builder.exitAfterChange = true;
     builder.loadRemoteAccounts = true;
     builder.triggerChangesImmediately = true;
     return builder;
   }
 
   public final void start$ar$class_merging(AccountOperationController$$ExternalSyntheticLambda1 callback) {
-    TransferOptions.Builder builder = createTransferOptionsBuilder();
+    AccountRequestBuilder builder = createTransferOptionsBuilder();
     startWithTransferOptions$ar$class_merging(builder.build(), callback);
   }
 
@@ -95,7 +98,7 @@ public final class AccountSyncPhoneActivityStarter {
       this.uiExecutor.execute(new AbstractCwRunnable("CompanionRelayCallbackWrapper") {
         @Override
         public final void run() {
-          AccountOperationController controller = callback.f$0;
+          AccountOperationController controller = callback.controller;
           // Only result code 1 shows the open-on-phone animation and spinner. Every other code
           // shows the error.
           if (resultCode == 1) {
