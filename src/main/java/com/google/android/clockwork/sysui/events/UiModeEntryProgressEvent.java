@@ -4,13 +4,13 @@ import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import unnamed.CacheEvictionListener;
+import androidx.core.util.Pools;
 import unnamed.LogUtil;
 import unnamed.DisplayMode;
 import unnamed.PostDispatchCallback;
 import unnamed.TileHostListener;
-import unnamed.IntRangeIterator;
-import unnamed.RangeUtil;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.RangesKt;
 
 /**
  * Pooled, mutable event: the fields are reused across dispatches rather than set once.
@@ -22,7 +22,7 @@ public final class UiModeEntryProgressEvent
    * Shared by all callers. obtain() takes events out, and the recycler callback puts them back
    * after dispatch.
    */
-  public static final CacheEvictionListener eventPool = new CacheEvictionListener(2);
+  public static final Pools.SimplePool eventPool = new Pools.SimplePool(2);
   /**
    * Must run after an event is dispatched, or used events never return to eventPool.
    */
@@ -37,8 +37,8 @@ public final class UiModeEntryProgressEvent
   // Pre-fills the pool with two events.
   static
   {
-    IntRangeIterator iterator = RangeUtil.range(0, 2).iterator();
-    while (iterator.hasNext)
+    IntIterator iterator = RangesKt.until(0, 2).iterator();
+    while (iterator.hasNext())
     {
       iterator.next();
       eventPool.release(new UiModeEntryProgressEvent());

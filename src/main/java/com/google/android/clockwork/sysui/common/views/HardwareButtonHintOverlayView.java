@@ -14,19 +14,18 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import unnamed.DisplayBounds;
-import unnamed.DisplayInfoUtil;
+import android.support.wearable.input.WearableButtons;
 
 /**
- * A square overlay that points at the bounds from DisplayInfoUtil. It shows text beside the
- * pointer when there is room, and otherwise a rotated pointer plus a centre dot.
+ * A square overlay that points at the button position from WearableButtons. It shows text beside
+ * the pointer when there is room, and otherwise a rotated pointer plus a centre dot.
  */
 public class HardwareButtonHintOverlayView extends ViewGroup {
     private final View contentView;
     private final ImageView iconView;
     public final TextView captionView;
     private final Context hostContext;
-    private DisplayBounds hintAnchor;
+    private WearableButtons.ButtonInfo hintAnchor;
     public final View hintDot;
     public final TextView hintTextView;
     public CharSequence hintText;
@@ -68,13 +67,13 @@ public class HardwareButtonHintOverlayView extends ViewGroup {
             hintTextView.getLayoutParams().width = realWidth;
             measureChild(hintTextView, loose, loose);
         }
-        DisplayBounds displayBounds = this.hintAnchor;
+        WearableButtons.ButtonInfo displayBounds = this.hintAnchor;
         int anchorX;
         int anchorY;
         double theta;
         if (displayBounds != null) {
-            anchorX = (int) displayBounds.centerX;
-            anchorY = (int) displayBounds.centerY;
+            anchorX = (int) displayBounds.x;
+            anchorY = (int) displayBounds.y;
             // With the screen turned upside down the button position is mirrored.
             if (Settings.System.getInt(hostContext.getContentResolver(), "user_rotation", 0) == 2) {
                 WindowManager windowManager2 = this.windowManager;
@@ -174,7 +173,7 @@ public class HardwareButtonHintOverlayView extends ViewGroup {
         super(context, attrs);
         View.inflate(context, R.layout.cw_hardware_button_hint_view, this);
         hostContext = context;
-        hintAnchor = DisplayInfoUtil.getBounds(context, 4);
+        hintAnchor = WearableButtons.getButtonInfo(context, 4);
         contentView = findViewById(R.id.content);
         hintDot = findViewById(R.id.hint_dot);
         captionView = (TextView) findViewById(R.id.caption_text);

@@ -12,7 +12,6 @@ import android.graphics.drawable.Drawable;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.PathInterpolator;
 
-import unnamed.AnimatorUpdateAdapter;
 import unnamed.DispatchRunnable5;
 import unnamed.IndentingPrinter;
 import unnamed.LaunchTimeoutAction;
@@ -77,13 +76,12 @@ public class LaunchTransitionDrawable extends Drawable implements StateDumpable 
 
     // Each property listener is shared by the in and out animators, so both write the same radius,
     // center, clip and alpha fields.
-    ValueAnimator.AnimatorUpdateListener alphaListener = new AnimatorUpdateAdapter(this, 6);
-    ValueAnimator.AnimatorUpdateListener radiusUpdateListener = new AnimatorUpdateAdapter(this, 7);
-    ValueAnimator.AnimatorUpdateListener updateListenerCenterX = new AnimatorUpdateAdapter(this, 8);
-    ValueAnimator.AnimatorUpdateListener updateListenerCenterY = new AnimatorUpdateAdapter(this, 9);
+    ValueAnimator.AnimatorUpdateListener alphaListener = this::onSplashAlphaChanged;
+    ValueAnimator.AnimatorUpdateListener radiusUpdateListener = this::onRadiusChanged;
+    ValueAnimator.AnimatorUpdateListener updateListenerCenterX = this::onCenterXChanged;
+    ValueAnimator.AnimatorUpdateListener updateListenerCenterY = this::onCenterYChanged;
 
-    ValueAnimator.AnimatorUpdateListener updateListenerClipRect =
-        new AnimatorUpdateAdapter(this, 10);
+    ValueAnimator.AnimatorUpdateListener updateListenerClipRect = this::onClipRectChanged;
 
     splashInAnimator = new AnimatorSet();
     PathInterpolator defaultInterpolator = new PathInterpolator(0.6f, 0f, 1f, 1f);

@@ -15,7 +15,6 @@ import unnamed.TapLogDetails;
 import unnamed.TapLogDetailsBuilder;
 import unnamed.TapLoggerInjectingReceiver;
 import unnamed.WearEvent;
-import unnamed.kby;
 
 /** Logs user taps on complications and fires their tap actions. */
 public class TapLoggerBroadcastReceiver extends TapLoggerInjectingReceiver {
@@ -50,38 +49,38 @@ public class TapLoggerBroadcastReceiver extends TapLoggerInjectingReceiver {
       CwSettings defaultSettings = CwSettings.DEFAULT_INSTANCE;
       CwSettingsBuilder settingsBuilder = new CwSettingsBuilder();
       TapLogDetails defaultDetails = TapLogDetails.DEFAULT_INSTANCE;
-      kby detailsBuilder = new TapLogDetailsBuilder();
+      TapLogDetailsBuilder detailsBuilder = new TapLogDetailsBuilder();
       // The builder copies its message before a write when the message is not mutable.
-      if ((detailsBuilder.b.I & 0x80000000) == 0) {
-        detailsBuilder.p();
+      if ((detailsBuilder.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
+        detailsBuilder.copyOnWrite();
       }
       // The message is re-read after each mutability check, because p() may replace the builder's
       // message with a copy.
-      TapLogDetails details = (TapLogDetails) detailsBuilder.b;
+      TapLogDetails details = (TapLogDetails) detailsBuilder.instance;
       // Bits 1, 2 and 4 mark watchFace, provider and type as set.
-      details.bitField0_ = 1 | details.bitField0_;
-      details.watchFace_ = watchFace;
-      if ((detailsBuilder.b.I & 0x80000000) == 0) {
-        detailsBuilder.p();
+      details.bitField0 = 1 | details.bitField0;
+      details.watchFace = watchFace;
+      if ((detailsBuilder.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
+        detailsBuilder.copyOnWrite();
       }
-      details = (TapLogDetails) detailsBuilder.b;
-      details.bitField0_ |= 2;
-      details.complicationProvider_ = provider;
+      details = (TapLogDetails) detailsBuilder.instance;
+      details.bitField0 |= 2;
+      details.complicationProvider = provider;
       ComplicationType complicationType = ComplicationTypeMapper.fromProviderType(complicationTypeInt);
-      if ((detailsBuilder.b.I & 0x80000000) == 0) {
-        detailsBuilder.p();
+      if ((detailsBuilder.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
+        detailsBuilder.copyOnWrite();
       }
-      details = (TapLogDetails) detailsBuilder.b;
-      details.complicationType_ = complicationType.value;
-      details.bitField0_ |= 4;
-      if ((settingsBuilder.b.I & 0x80000000) == 0) {
-        settingsBuilder.p();
+      details = (TapLogDetails) detailsBuilder.instance;
+      details.complicationType = complicationType.value;
+      details.bitField0 |= 4;
+      if ((settingsBuilder.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
+        settingsBuilder.copyOnWrite();
       }
-      CwSettings settings = (CwSettings) settingsBuilder.b;
-      TapLogDetails builtDetails = (TapLogDetails) detailsBuilder.m();
-      settings.logConfig_ = builtDetails;
+      CwSettings settings = (CwSettings) settingsBuilder.instance;
+      TapLogDetails builtDetails = (TapLogDetails) detailsBuilder.build();
+      settings.logConfig = builtDetails;
       // 0x200000 marks logConfig as present.
-      settings.bitField0_ |= 0x200000;
+      settings.bitField0 |= 0x200000;
       logger.postNotification(settingsBuilder, 7);
     }
 
