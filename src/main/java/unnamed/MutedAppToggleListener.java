@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.preference.Preference;
+
 import com.google.android.clockwork.home.notificationsettings.MutedAppsPreferenceFragment;
 
-public final class MutedAppToggleListener implements apo {
+public final class MutedAppToggleListener implements Preference.OnPreferenceChangeListener {
     public final MutedAppsPreferenceFragment fragment;
 
     public final String packageName;
@@ -13,7 +15,7 @@ public final class MutedAppToggleListener implements apo {
     }
 
     @Override
-    public final boolean a(Object newValue) {
+    public final boolean onPreferenceChange(Preference preference, Object newValue) {
       MutedAppsPreferenceFragment newState = fragment;
       String pkg = packageName;
       // newValue must be a non-null Boolean. Unboxing throws otherwise. The change is always

@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.preference.Preference;
+
 import android.content.Context;
 
 import com.google.android.clockwork.common.wearable.wearmaterial.preference.WearSwitchPreference;
 
-public final class NotificationSwitchChangeListener implements apo {
+public final class NotificationSwitchChangeListener implements Preference.OnPreferenceChangeListener {
 
   public final ButtonListModel settings;
   public final WearSwitchPreference preference;
@@ -16,7 +18,7 @@ public final class NotificationSwitchChangeListener implements apo {
   }
 
   @Override
-  public final boolean a(Object newValue) {
+  public final boolean onPreferenceChange(Preference preference, Object newValue) {
     ButtonListModel context = settings;
     WearSwitchPreference switchPreference = preference;
     // Null or non-Boolean values count as false.

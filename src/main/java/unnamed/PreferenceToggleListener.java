@@ -1,17 +1,19 @@
 package unnamed;
 
+import androidx.preference.Preference;
+
 import android.content.SharedPreferences;
 
 /**
  * Kind 0 requires a MediaControlsFragment owner and only logs. Any other kind requires a
  * MediaSettingsFragment and also saves the value; the casts fail on a mismatch.
  */
-public final class PreferenceToggleListener implements apo {
+public final class PreferenceToggleListener implements Preference.OnPreferenceChangeListener {
     public final aqa owner;
     private final int kind;
 
     @Override
-    public final boolean a(Object newValue) {
+    public final boolean onPreferenceChange(Preference preference, Object newValue) {
         switch (this.kind) {
             case 0:
                 MediaControlsFragment fragment0 = (MediaControlsFragment) this.owner;
