@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import com.google.android.gms.fitness.data.DataSource;
 
 import com.google.android.clockwork.common.prefs.PreferenceStore;
@@ -188,50 +190,6 @@ public final class WatchFaceSupport {
     }
 
     /**
-     * Must not run on an instance whose target is the Android companion. Only the first capability
-     * advertised by a companion is queried, and its result is returned even when it has no nodes.
-     * When several nodes match, the first from the set's iterator is used.
-     */
-    public final Optional findConnectedNodeId(ConnectionStateFilter filter, EsimConfig esimConfig) {
-        Preconditions.checkArgument(this.primaryDependency != App.APP_ANDROID_COMPANION, "You shouldn't lookup the phone node from the companion.");
-        Preconditions.checkNotNull(filter);
-        Preconditions.checkNotNull(esimConfig);
-        List capabilityInfos = esimConfig.capabilityInfos;
-        int size = capabilityInfos.size();
-        for (int n = 0; n < size; n++) {
-            CapabilityInfo capabilityInfo = (CapabilityInfo)capabilityInfos.get(n);
-            ValueSet nodeTypes = capabilityInfo.nodeTypes;
-            // Only capabilities advertised by a phone companion are looked up.
-            if (!nodeTypes.contains(App.APP_ANDROID_COMPANION) && !nodeTypes.contains(App.APP_IOS_COMPANION)) {
-                continue;
-            }
-            IdSet nodeIds;
-            try {
-                switch (filter.ordinal()) {
-                    case 0: {
-                        nodeIds = WearUtils.fetchCapabilities(0, capabilityInfo.name, (Shim)this.secondaryDependency);
-                        break;
-                    }
-                    case 1: {
-                        nodeIds = WearUtils.fetchCapabilities(1, capabilityInfo.name, (Shim)this.secondaryDependency);
-                        break;
-                    }
-                    default:
-                        // Only IOException is caught below, so this exception reaches the caller.
-                        throw new IllegalArgumentException(TimerEvent.appendObject(filter, "Unknown ConnectionStateFilter encountered: "));
-                }
-            }
-            catch (IOException iOException) {
-                LogUtil.warn("CapabilityManager", TimerEvent.joinObjects(capabilityInfo, filter, "Failed to fetch nodes for filter=", "with capability="));
-                // A failed fetch is treated as finding no nodes.
-                nodeIds = ImmutableSet.of();
-            }
-            return nodeIds.isEmpty() ? Optional.absent() : Optional.of((String)nodeIds.elementIterator().next());
-        }
-        return Optional.absent();
-    }
-
-    /**
      * The update task runs on the executor given at construction, never on the calling thread.
      */
     public final void updateWatchFaces() {
@@ -243,7 +201,7 @@ public final class WatchFaceSupport {
     /**
      * Keeps only the first result of the prefix fetch and maps it on the user executor.
      */
-    public final AsyncResult getConfigFuture() {
+    public final ListenableFuture getConfigFuture() {
         Object shim = this.tertiaryDependency;
         String capabilityName = DeeplinkCapabilities.notificationSettingsCapability.name;
         return Futures.transform(((Shim)shim).fetchPrefix(capabilityName), ResultMapper3.FIND_FIRST, ((ExecutorProvider)this.secondaryDependency).getUserExecutor());
@@ -594,35 +552,10 @@ public final class WatchFaceSupport {
         this.tertiaryDependency = executorProvider.getBackgroundExecutor();
     }
 
-    public WatchFaceSupport(NodeStateSource nodeStateSource, Shim shim, ExecutorProvider executorProvider) {
-        Preconditions.checkNotNull(nodeStateSource);
-        this.primaryDependency = nodeStateSource;
-        Preconditions.checkNotNull(shim);
-        this.tertiaryDependency = shim;
-        Preconditions.checkNotNull(executorProvider);
-        this.secondaryDependency = executorProvider;
-    }
-
     public WatchFaceSupport(ElapsedTimes elapsedTimes) {
         this.primaryDependency = new Object();
         this.tertiaryDependency = new CallbackMap();
         this.secondaryDependency = elapsedTimes;
-    }
-
-    public WatchFaceSupport(ComplicationSource complicationSource, ImageCache imageCache, Shim shim) {
-        Preconditions.checkNotNull(complicationSource);
-        this.primaryDependency = complicationSource;
-        this.secondaryDependency = imageCache;
-        this.tertiaryDependency = shim;
-    }
-
-    public WatchFaceSupport(SessionRegistry sessionRegistry, DeviceClock deviceClock, PreferenceStore preferenceStore) {
-        Preconditions.checkNotNull(sessionRegistry);
-        this.secondaryDependency = sessionRegistry;
-        Preconditions.checkNotNull(deviceClock);
-        this.tertiaryDependency = deviceClock;
-        Preconditions.checkNotNull(preferenceStore);
-        this.primaryDependency = preferenceStore;
     }
 
     public WatchFaceSupport(TileWrapper tileWrapper, File file, WearableHelper wearableHelper) {
@@ -727,12 +660,6 @@ public final class WatchFaceSupport {
         this.primaryDependency = tileWrapper;
     }
 
-    public WatchFaceSupport(Resources resources, HomeHelper homeHelper, EventSink eventSink) {
-        this.primaryDependency = resources;
-        this.secondaryDependency = homeHelper;
-        this.tertiaryDependency = eventSink;
-    }
-
     public WatchFaceSupport(View view, AccessibilityNodeInfo.AccessibilityAction accessibilityAction, MultiTargetHolder ambientController) {
         this.primaryDependency = view;
         this.secondaryDependency = accessibilityAction;
@@ -753,12 +680,6 @@ public final class WatchFaceSupport {
         this.secondaryDependency = intentCallback;
         this.tertiaryDependency = packageManager;
         this.primaryDependency = query;
-    }
-
-    public WatchFaceSupport(ElapsedTimes elapsedTimes, AgendaStore agendaStore, WatchFaceSupport watchFaceSupport) {
-        this.primaryDependency = elapsedTimes;
-        this.secondaryDependency = agendaStore;
-        this.tertiaryDependency = watchFaceSupport;
     }
 
     public WatchFaceSupport(HomeHelper homeHelper, ElapsedTimes elapsedTimes, AgendaFormatter agendaFormatter) {
@@ -794,16 +715,10 @@ public final class WatchFaceSupport {
     /**
      * Used by isCompatibleType().
      */
-    public WatchFaceSupport(Class baseType, Class targetType, TypeConverter typeConverter) {
+    public WatchFaceSupport(Class baseType, Class targetType, FunctionCallback typeConverter) {
         this.secondaryDependency = baseType;
         this.tertiaryDependency = targetType;
         this.primaryDependency = typeConverter;
-    }
-
-    public WatchFaceSupport(Executor executor, DataSource dataSource, EventUploader eventUploader) {
-        this.secondaryDependency = executor;
-        this.tertiaryDependency = dataSource;
-        this.primaryDependency = eventUploader;
     }
 
     /**
@@ -831,12 +746,12 @@ public final class WatchFaceSupport {
         return ((MediaControlManager)this.primaryDependency).getTopItem();
     }
 
-    public final AsyncResult fetchMediaItem(String string2) {
+    public final ListenableFuture fetchMediaItem(String string2) {
         // The lookup runs on the calling thread; the future is already complete when returned.
         return CommonUtils.immediateFuture(((DefaultMediaStorage)this.tertiaryDependency).getUri(string2));
     }
 
-    public final void performListenerAction(MediaActionTarget mediaActionTarget, MediaItemCallback mediaItemCallback) {
+    public final void performListenerAction(MediaItemData2 mediaActionTarget, MediaItemCallback mediaItemCallback) {
         ((ExecutorProvider)this.secondaryDependency).getUiExecutor().execute(new NamedRunnable("MediaBackend.performListenerAction", new MediaTaskRunnable(this, mediaActionTarget, mediaItemCallback, 0)));
     }
 
