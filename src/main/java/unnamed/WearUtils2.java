@@ -296,86 +296,6 @@ public class WearUtils2 {
     }
 
     /**
-     * -1 in startTime or endTime means the stage has not happened yet. Each bitField0 bit marks
-     * one field as set.
-     */
-    public static TimingProto toJobProto(TimingWindow timingInfo, long now) {
-        long endTime = timingInfo.endTime;
-        long startTime = timingInfo.startTime;
-        GeneratedMessageLite.Builder builder = new TimingProtoBuilder();
-        String label = timingInfo.label;
-        // The message has to be copied before writing when it is no longer mutable.
-        if ((builder.instance.memoizedSerializedSize & 0x80000000) == 0) {
-            builder.copyOnWrite();
-        }
-        TimingProto proto = (TimingProto) builder.instance;
-        proto.bitField0 |= 0x10;
-        proto.label = label;
-        if ((builder.instance.memoizedSerializedSize & 0x80000000) == 0) {
-            builder.copyOnWrite();
-        }
-        boolean hasStopped = endTime != -1L;
-        proto = (TimingProto) builder.instance;
-        proto.bitField0 |= 0x20;
-        proto.finished = hasStopped;
-        long createdTime = timingInfo.createdTime;
-        if ((builder.instance.memoizedSerializedSize & 0x80000000) == 0) {
-            builder.copyOnWrite();
-        }
-        boolean hasBegun = startTime != -1L;
-        proto = (TimingProto) builder.instance;
-        proto.bitField0 |= 4;
-        proto.createdTimeMs = createdTime;
-        // Wait time runs from creation to start, or to now if not yet started. Created 1000,
-        // started 1500: wait is 500. Created 1000, not started, now 1800: wait is 800.
-        if (hasBegun) {
-            long waitDuration = timingInfo.startTime - timingInfo.createdTime;
-            if ((builder.instance.memoizedSerializedSize & 0x80000000) == 0) {
-                builder.copyOnWrite();
-            }
-            proto = (TimingProto) builder.instance;
-            proto.bitField0 |= 1;
-            proto.waitDurationMs = waitDuration;
-        } else {
-            long waitDuration = now - timingInfo.createdTime;
-            if ((builder.instance.memoizedSerializedSize & 0x80000000) == 0) {
-                builder.copyOnWrite();
-            }
-            proto = (TimingProto) builder.instance;
-            proto.bitField0 |= 1;
-            proto.waitDurationMs = waitDuration;
-        }
-        // Run time is end minus start once finished, or now minus start while running. When
-        // neither has begun, the run time and end time stay unset. Started 1500, not ended, now
-        // 2000: run is 500 and finished is false.
-        if (hasStopped) {
-            long runDuration = timingInfo.endTime - timingInfo.startTime;
-            if ((builder.instance.memoizedSerializedSize & 0x80000000) == 0) {
-                builder.copyOnWrite();
-            }
-            proto = (TimingProto) builder.instance;
-            proto.bitField0 |= 2;
-            proto.runDurationMs = runDuration;
-            long stoppedAt = timingInfo.endTime;
-            if ((builder.instance.memoizedSerializedSize & 0x80000000) == 0) {
-                builder.copyOnWrite();
-            }
-            proto = (TimingProto) builder.instance;
-            proto.bitField0 |= 8;
-            proto.endTimeMs = stoppedAt;
-        } else if (hasBegun) {
-            long runDuration = now - timingInfo.startTime;
-            if ((builder.instance.memoizedSerializedSize & 0x80000000) == 0) {
-                builder.copyOnWrite();
-            }
-            proto = (TimingProto) builder.instance;
-            proto.bitField0 |= 2;
-            proto.runDurationMs = runDuration;
-        }
-        return (TimingProto) builder.build();
-    }
-
-    /**
      * The getters unparcel lazily, so calling them is what surfaces a BadParcelableException.
      * Types not listed pass without any check.
      */
@@ -496,36 +416,6 @@ public class WearUtils2 {
         }
         list.add(obj);
         return list.size() - 1;
-    }
-    /**
-     * A local version of 0 makes the remote lookup pass true instead of false. Both 0 gives
-     * comparison 0. Local 5 and remote 3 gives -1. Local 0 and remote 4 gives 1.
-     */
-    public static MediaButtonState compareCoreVersions(
-            Context context, VersionSource versionSource) {
-        MediaButtonState media = new MediaButtonState();
-        media.localVersion = versionSource.getLocalVersion(context);
-        if (media.localVersion != 0) {
-            media.remoteVersion = versionSource.getVersion(context, false);
-        } else {
-            media.remoteVersion = versionSource.getVersion(context, true);
-        }
-        int localVersion = media.localVersion;
-        int remoteVersion = media.remoteVersion;
-        if (localVersion == 0) {
-            if (remoteVersion == 0) {
-                media.comparison = 0;
-                return media;
-            }
-        } else {
-            localVersion = media.localVersion;
-        }
-        if (localVersion >= remoteVersion) {
-            media.comparison = -1;
-        } else {
-            media.comparison = 1;
-        }
-        return media;
     }
     /**
      * The cache is keyed on the application context, so a call with another application context
@@ -1201,11 +1091,6 @@ public class WearUtils2 {
         wrap.order(ByteOrder.LITTLE_ENDIAN);
         return wrap.getLong();
     }
-    public static ConnectionClient newClient(
-            Context context, String callbackBroker, RegistryProvider serviceBrokerRegistry,
-            EnumSet brokerClientFeatures) {
-        return new ConnectionClient(context, callbackBroker, brokerClientFeatures, serviceBrokerRegistry);
-    }
     public static void postCalendarNotification(
             int nid,
             EventInstance event,
@@ -1366,32 +1251,6 @@ public class WearUtils2 {
             return;
         }
         bundle.putParcelable("REMOTE_VIEWS", views);
-    }
-
-    /**
-     * Only records of the changed package in state 0 are affected. While the scheduler is paused,
-     * the record is stamped and marked dirty under the registry lock instead of being scheduled.
-     */
-    public static void onProviderPackageChanged(
-            ProviderRecord record, ProviderUpdateScheduler scheduler, String packageName) {
-        if (record.component.getPackageName().equals(packageName) && record.state == 0) {
-            scheduler.registry.setActive(record, true);
-            if (scheduler.paused) {
-                if (record != null) {
-                    ProviderRegistry registry = scheduler.registry;
-                    synchronized (registry.lock) {
-                        ProviderRecord current = registry.find(record.id);
-                        if (current != null) {
-                            current.lastUpdateMs = registry.clock.now();
-                            current.dirty = true;
-                        }
-                        return;
-                    }
-                }
-            } else {
-                scheduler.scheduleUpdate(record);
-            }
-        }
     }
 
     /**
@@ -2121,16 +1980,5 @@ public class WearUtils2 {
     }
 
 
-
-    /**
-     * Delegates to buildClient, which throws unless a subclass overrides it.
-     */
-    @Deprecated
-    public ServiceBrokerClient buildClientDeprecated(Context context, Looper looper, ClientSettings clientSettings, Object options, ConnectionCallbacks connectionCallbacks, ConnectionFailureListener onConnectionFailedListener) {
-        return buildClient(context, looper, clientSettings, options, connectionCallbacks, onConnectionFailedListener);
-    }
-    public ServiceBrokerClient buildClient(Context context, Looper looper, ClientSettings clientSettings, Object options, ConnectionCallbacks2 connectionCallbacks2, ConnectionFailureListener2 connectionFailureListener2) {
-        throw new UnsupportedOperationException("buildClient must be implemented");
-    }
 
 }

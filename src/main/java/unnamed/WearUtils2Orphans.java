@@ -1,0 +1,307 @@
+package unnamed;
+
+import logs.proto.wireless.performance.mobile.nano.SyncStats;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.clockwork.common.concurrent.CwStrictMode;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.android.clockwork.common.time.DefaultClock;
+import android.app.AppOpsManager;
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.app.job.JobScheduler;
+import android.content.ComponentName;
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ServiceInfo;
+import android.content.res.ColorStateList;
+import android.content.res.TypedArray;
+import android.graphics.Bitmap;
+import android.graphics.Paint;
+import android.graphics.Point;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.InsetDrawable;
+import android.graphics.drawable.RippleDrawable;
+import android.graphics.drawable.ShapeDrawable;
+import android.net.Uri;
+import android.os.BadParcelableException;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.IBinder;
+import android.os.Looper;
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.os.PowerManager;
+import android.os.StrictMode;
+import android.preference.PreferenceManager;
+import android.support.wearable.complications.ComplicationData;
+import android.telephony.ServiceState;
+import android.text.TextUtils;
+import android.util.Base64;
+import android.util.Log;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.RemoteViews;
+import android.widget.TextView;
+import com.google.android.clockwork.ClockworkSystemLib;
+import com.google.android.clockwork.common.calendar.EventInstance;
+import com.google.android.clockwork.system.telephony.ServiceStateHelper;
+import com.google.android.clockwork.tiles.TileData;
+import com.google.android.clockwork.wcs.media.thirdpartyapi.contract.CustomActionData;
+import com.google.android.clockwork.wcs.media.thirdpartyapi.contract.MediaMetadata;
+import com.google.android.clockwork.wcs.media.thirdpartyapi.contract.MediaSessionState;
+import com.google.android.clockwork.wcs.media.thirdpartyapi.contract.PlaybackState;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.PendingResult;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.internal.PendingResultUtil;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
+import com.google.android.gms.wearable.Asset;
+import com.google.android.libraries.wear.wcs.contract.media.MediaItemId;
+import com.google.android.libraries.wear.wcs.contract.media.MediaSessionInfo;
+import java.io.BufferedOutputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.math.BigDecimal;
+import java.math.BigInteger;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.EnumSet;
+import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadFactory;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+import java.util.zip.GZIPOutputStream;
+import com.google.common.collect.ImmutableList;
+
+/**
+ * Members of the WearUtils2 placeholder whose parameter or result types are declared nowhere and
+ * that no file of the launcher or core-services start calls (split from it): toJobProto,
+ * compareCoreVersions, newClient (CwClearcutEndpoint wants a clearcut client from it),
+ * onProviderPackageChanged, and the client-builder pair buildClientDeprecated/buildClient, which is
+ * the Play services Api.AbstractClientBuilder shape that UsageReportingClientBuilder extends. Out of
+ * the build.
+ */
+public final class WearUtils2Orphans {
+    private static Context appContext;
+    private static Boolean instantAppCache;
+        int playingState;
+                break;
+                break;
+                break;
+        int playingState;
+                break;
+                break;
+                break;
+                    break;
+                    break;
+                    break;
+                    break;
+                    break;
+                    break;
+            PackageInfo gmsPackageInfo;
+        boolean allowed;
+                    break;
+        int quality;
+        byte[] bytes;
+        String str;
+                break;
+                break;
+                break;
+                break;
+                break;
+                break;
+                break;
+                break;
+                break;
+                break;
+                break;
+                break;
+                break;
+                break;
+                break;
+                break;
+                break;
+                break;
+                break;
+                break;
+                break;
+
+    /**
+     * -1 in startTime or endTime means the stage has not happened yet. Each bitField0 bit marks
+     * one field as set.
+     */
+    public static TimingProto toJobProto(TimingWindow timingInfo, long now) {
+        long endTime = timingInfo.endTime;
+        long startTime = timingInfo.startTime;
+        GeneratedMessageLite.Builder builder = new TimingProtoBuilder();
+        String label = timingInfo.label;
+        // The message has to be copied before writing when it is no longer mutable.
+        if ((builder.instance.memoizedSerializedSize & 0x80000000) == 0) {
+            builder.copyOnWrite();
+        }
+        TimingProto proto = (TimingProto) builder.instance;
+        proto.bitField0 |= 0x10;
+        proto.label = label;
+        if ((builder.instance.memoizedSerializedSize & 0x80000000) == 0) {
+            builder.copyOnWrite();
+        }
+        boolean hasStopped = endTime != -1L;
+        proto = (TimingProto) builder.instance;
+        proto.bitField0 |= 0x20;
+        proto.finished = hasStopped;
+        long createdTime = timingInfo.createdTime;
+        if ((builder.instance.memoizedSerializedSize & 0x80000000) == 0) {
+            builder.copyOnWrite();
+        }
+        boolean hasBegun = startTime != -1L;
+        proto = (TimingProto) builder.instance;
+        proto.bitField0 |= 4;
+        proto.createdTimeMs = createdTime;
+        // Wait time runs from creation to start, or to now if not yet started. Created 1000,
+        // started 1500: wait is 500. Created 1000, not started, now 1800: wait is 800.
+        if (hasBegun) {
+            long waitDuration = timingInfo.startTime - timingInfo.createdTime;
+            if ((builder.instance.memoizedSerializedSize & 0x80000000) == 0) {
+                builder.copyOnWrite();
+            }
+            proto = (TimingProto) builder.instance;
+            proto.bitField0 |= 1;
+            proto.waitDurationMs = waitDuration;
+        } else {
+            long waitDuration = now - timingInfo.createdTime;
+            if ((builder.instance.memoizedSerializedSize & 0x80000000) == 0) {
+                builder.copyOnWrite();
+            }
+            proto = (TimingProto) builder.instance;
+            proto.bitField0 |= 1;
+            proto.waitDurationMs = waitDuration;
+        }
+        // Run time is end minus start once finished, or now minus start while running. When
+        // neither has begun, the run time and end time stay unset. Started 1500, not ended, now
+        // 2000: run is 500 and finished is false.
+        if (hasStopped) {
+            long runDuration = timingInfo.endTime - timingInfo.startTime;
+            if ((builder.instance.memoizedSerializedSize & 0x80000000) == 0) {
+                builder.copyOnWrite();
+            }
+            proto = (TimingProto) builder.instance;
+            proto.bitField0 |= 2;
+            proto.runDurationMs = runDuration;
+            long stoppedAt = timingInfo.endTime;
+            if ((builder.instance.memoizedSerializedSize & 0x80000000) == 0) {
+                builder.copyOnWrite();
+            }
+            proto = (TimingProto) builder.instance;
+            proto.bitField0 |= 8;
+            proto.endTimeMs = stoppedAt;
+        } else if (hasBegun) {
+            long runDuration = now - timingInfo.startTime;
+            if ((builder.instance.memoizedSerializedSize & 0x80000000) == 0) {
+                builder.copyOnWrite();
+            }
+            proto = (TimingProto) builder.instance;
+            proto.bitField0 |= 2;
+            proto.runDurationMs = runDuration;
+        }
+        return (TimingProto) builder.build();
+    }
+
+    /**
+     * A local version of 0 makes the remote lookup pass true instead of false. Both 0 gives
+     * comparison 0. Local 5 and remote 3 gives -1. Local 0 and remote 4 gives 1.
+     */
+    public static MediaButtonState compareCoreVersions(
+            Context context, VersionSource versionSource) {
+        MediaButtonState media = new MediaButtonState();
+        media.localVersion = versionSource.getLocalVersion(context);
+        if (media.localVersion != 0) {
+            media.remoteVersion = versionSource.getVersion(context, false);
+        } else {
+            media.remoteVersion = versionSource.getVersion(context, true);
+        }
+        int localVersion = media.localVersion;
+        int remoteVersion = media.remoteVersion;
+        if (localVersion == 0) {
+            if (remoteVersion == 0) {
+                media.comparison = 0;
+                return media;
+            }
+        } else {
+            localVersion = media.localVersion;
+        }
+        if (localVersion >= remoteVersion) {
+            media.comparison = -1;
+        } else {
+            media.comparison = 1;
+        }
+        return media;
+    }
+
+    public static ConnectionClient newClient(
+            Context context, String callbackBroker, RegistryProvider serviceBrokerRegistry,
+            EnumSet brokerClientFeatures) {
+        return new ConnectionClient(context, callbackBroker, brokerClientFeatures, serviceBrokerRegistry);
+    }
+
+    /**
+     * Only records of the changed package in state 0 are affected. While the scheduler is paused,
+     * the record is stamped and marked dirty under the registry lock instead of being scheduled.
+     */
+    public static void onProviderPackageChanged(
+            ProviderRecord record, ProviderUpdateScheduler scheduler, String packageName) {
+        if (record.component.getPackageName().equals(packageName) && record.state == 0) {
+            scheduler.registry.setActive(record, true);
+            if (scheduler.paused) {
+                if (record != null) {
+                    ProviderRegistry registry = scheduler.registry;
+                    synchronized (registry.lock) {
+                        ProviderRecord current = registry.find(record.id);
+                        if (current != null) {
+                            current.lastUpdateMs = registry.clock.now();
+                            current.dirty = true;
+                        }
+                        return;
+                    }
+                }
+            } else {
+                scheduler.scheduleUpdate(record);
+            }
+        }
+    }
+
+    /**
+     * Delegates to buildClient, which throws unless a subclass overrides it.
+     */
+    @Deprecated
+    public ServiceBrokerClient buildClientDeprecated(Context context, Looper looper, ClientSettings clientSettings, Object options, ConnectionCallbacks connectionCallbacks, ConnectionFailureListener onConnectionFailedListener) {
+        return buildClient(context, looper, clientSettings, options, connectionCallbacks, onConnectionFailedListener);
+    }
+
+    public ServiceBrokerClient buildClient(Context context, Looper looper, ClientSettings clientSettings, Object options, ConnectionCallbacks2 connectionCallbacks2, ConnectionFailureListener2 connectionFailureListener2) {
+        throw new UnsupportedOperationException("buildClient must be implemented");
+    }
+}
