@@ -17,9 +17,9 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import javax.inject.Provider;
 
 /**
- * Nine untyped slots shared by four constructors, each storing different kinds of objects. Every
+ * Nine untyped slots shared by two constructors, each storing different kinds of objects. Every
  * method casts a slot, so it only works on an instance built by the constructor that stored the
- * matching type. For example, dispatch needs config as Config and executor as Executor.
+ * matching type (two more constructors are in TilesManager2Orphans).
  */
 public final class TilesManager2
 {
@@ -32,41 +32,6 @@ public final class TilesManager2
 	public final Object metricDispatcher;
     public final Object model;
 	public final Object storage;
-
-	public TilesManager2(
-            MetricDispatcher metricDispatcher,
-            Provider dataSource,
-            Config config,
-            TilesBackendDataController tilesBackend,
-            Provider initializedModel,
-            iwx context,
-            iwx ambientHost,
-            Provider model,
-            Executor executor,
-            Provider provider,
-            Provider extraProvider
-    )
-    {
-        // Wrapped, so MetricDispatchTask reads it with a() as an ItemState that may be null.
-        this.initializedModel = new SyncFeatureSupplier(initializedModel, 9);
-        this.metricDispatcher = metricDispatcher;
-        this.config = config;
-        this.dataSource = dataSource;
-        this.executor = executor;
-        // Construction fails with NullPointerException if any backend supplier yields null. The
-        // boolean is unboxed, so a null there also throws.
-        this.storage = new ActionHolder(
-            Objects.requireNonNull((Context) ((Provider) tilesBackend.provider).get()),
-            Objects.requireNonNull((Executor) ((Provider) tilesBackend.store).get()),
-            Objects.requireNonNull((SamplerConfig) ((Provider) tilesBackend.requester).get()),
-            provider,
-            (boolean) ((Provider) tilesBackend.context).get(),
-            extraProvider
-        );
-        this.context = context;
-        this.ambientHost = ambientHost;
-        this.model = model;
-    }
 
 	public TilesManager2(
 			Provider system_delegating_data_storage,
@@ -91,30 +56,15 @@ public final class TilesManager2
 		this.dataSource = Objects.requireNonNull(proto_string_dao);
 	}
 
-	public TilesManager2(CacheDataProvider dataSource, TilesDataSource ambientHost, Executor executor, FeatureFlags logger, Shim metricsUtil, Shim shim2)
-	{
-		this.dataSource = dataSource;
-		this.ambientHost = ambientHost;
-		// The Executor argument is stored in config, and the executor slot holds a fresh
-		// AtomicBoolean.
-		this.config = executor;
-		this.context = logger;
-		this.metricDispatcher = metricsUtil;
-		this.executor = new AtomicBoolean();
-		this.model = shim2.createExecutorTask("model", new DependencyProvider(this, 3));
-		this.initializedModel = shim2.createExecutorTask("modelWithInitialization", new DependencyProvider(this, 4));
-		this.storage = shim2.createExecutorTask("background", new DependencyProvider(this, 5));
-	}
-
 	public TilesManager2(Context context,
 						 ExecutorProvider executorProvider,
-						 EffectConfig effectConfig,
+						 HomeVisitsLogger effectConfig,
 						 Shim shim,
-						 LauncherDataSource launcherDataSource,
-						 LauncherDispatcher launcherDispatcher,
-						 LauncherModel launcherModel,
-						 LauncherStorage launcherStorage,
-						 LauncherInitializer launcherInitializer)
+						 LauncherInfoProvider launcherDataSource,
+						 LauncherHistoryManager launcherDispatcher,
+						 LauncherInfoStore launcherModel,
+						 AppIconLoader launcherStorage,
+						 SplashColorCache launcherInitializer)
 	{
 		this.context = context;
 		this.ambientHost = executorProvider;

@@ -1,0 +1,78 @@
+package unnamed;
+
+import com.google.common.base.Optional;
+import com.google.common.util.concurrent.Futures;
+import android.content.Context;
+import androidx.wear.ambient.MultiTargetHolder;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.MoreExecutors;
+import java.util.Objects;
+import java.util.concurrent.Executor;
+import java.util.concurrent.atomic.AtomicBoolean;
+import javax.inject.Provider;
+
+/**
+ * Constructors of the TilesManager2 placeholder that nothing calls and whose parameter types are
+ * declared nowhere (split from it). Out of the build.
+ */
+public final class TilesManager2Orphans {
+    public final Object executor;
+    public final Object ambientHost;
+    public final Object config;
+	public final Object context;
+	public final Object dataSource;
+	public final Object initializedModel;
+	public final Object metricDispatcher;
+    public final Object model;
+	public final Object storage;
+
+	public TilesManager2Orphans(
+            MetricDispatcher metricDispatcher,
+            Provider dataSource,
+            Config config,
+            TilesBackendDataController tilesBackend,
+            Provider initializedModel,
+            iwx context,
+            iwx ambientHost,
+            Provider model,
+            Executor executor,
+            Provider provider,
+            Provider extraProvider
+    )
+    {
+        // Wrapped, so MetricDispatchTask reads it with a() as an ItemState that may be null.
+        this.initializedModel = new SyncFeatureSupplier(initializedModel, 9);
+        this.metricDispatcher = metricDispatcher;
+        this.config = config;
+        this.dataSource = dataSource;
+        this.executor = executor;
+        // Construction fails with NullPointerException if any backend supplier yields null. The
+        // boolean is unboxed, so a null there also throws.
+        this.storage = new ActionHolder(
+            Objects.requireNonNull((Context) ((Provider) tilesBackend.provider).get()),
+            Objects.requireNonNull((Executor) ((Provider) tilesBackend.store).get()),
+            Objects.requireNonNull((SamplerConfig) ((Provider) tilesBackend.requester).get()),
+            provider,
+            (boolean) ((Provider) tilesBackend.context).get(),
+            extraProvider
+        );
+        this.context = context;
+        this.ambientHost = ambientHost;
+        this.model = model;
+    }
+
+	public TilesManager2Orphans(CacheDataProvider dataSource, TilesDataSource ambientHost, Executor executor, FeatureFlags logger, Shim metricsUtil, Shim shim2)
+	{
+		this.dataSource = dataSource;
+		this.ambientHost = ambientHost;
+		// The Executor argument is stored in config, and the executor slot holds a fresh
+		// AtomicBoolean.
+		this.config = executor;
+		this.context = logger;
+		this.metricDispatcher = metricsUtil;
+		this.executor = new AtomicBoolean();
+		this.model = shim2.createExecutorTask("model", new DependencyProvider(this, 3));
+		this.initializedModel = shim2.createExecutorTask("modelWithInitialization", new DependencyProvider(this, 4));
+		this.storage = shim2.createExecutorTask("background", new DependencyProvider(this, 5));
+	}
+}
