@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import com.google.android.clockwork.common.concurrent.ThreadUtils;
 
 import com.google.protobuf.MessageSchema;
@@ -641,7 +643,7 @@ public final class TileWrapper {
     /**
      * Must run on the main thread. The returned future is already complete.
      */
-    public final PendingFuture getTileList() {
+    public final ListenableFuture getTileList() {
         TileManager manager = (TileManager) wrapped;
         ThreadUtils.checkOnMainThread();
         return CommonUtils.immediateFuture(TileManager.toTileList(((DatabaseTileConfigStore) manager.store).visibleTiles));
@@ -661,14 +663,6 @@ public final class TileWrapper {
             TileInstanceConfig tileInstanceConfig = (TileInstanceConfig) obj;
             tileListener.onTileSelected(TileKey.of(tileInstanceConfig.getComponentName(), tileInstanceConfig.getId()));
         }
-    }
-
-    public final void setTileBounds(TileMoveRequest request) {
-        int from = request.from;
-        int to = request.to;
-        TileManager manager = (TileManager) wrapped;
-        ThreadUtils.checkOnMainThread();
-        ((DatabaseTileConfigStore) manager.store).moveTile(from, to);
     }
 
     /**
@@ -778,74 +772,6 @@ public final class TileWrapper {
     public TileWrapper(WallpaperManager wallpaperManager) {
         Preconditions.checkNotNull(wallpaperManager);
         this.wrapped = wallpaperManager;
-    }
-
-    /**
-     * From API 33 the renderer proxy is tried first. On non-user builds a failure throws. On user
-     * builds tiles rendering is disabled rather than falling back. Only below API 33 is the
-     * internal renderer used.
-     */
-    public TileWrapper(Context context, ExecutorFactory executorFactory, Optional optional, ProtoTilesFlagProvider provider) {
-        ProtoTilesConfig config = new ProtoTilesConfig(context, new ExecutorWrapper(executorFactory), optional, provider);
-        Object manager;
-        selected: {
-            if (Build.VERSION.SDK_INT >= 33) {
-                try {
-                    LogUtil.info("ProtoTilesManagerFactory", "Trying renderer proxy.");
-                    manager = new ProxyProtoTilesManager(config);
-                    LogUtil.info("ProtoTilesManagerFactory", "Using renderer proxy.");
-                    break selected;
-                } catch (Throwable e) {
-                    if (!Objects.equals(Build.TYPE, "user")) {
-                        throw new RuntimeException(e);
-                    }
-                    LogUtil.errorWithThrowable("ProtoTilesManagerFactory", e, "Failed to load the proxy client.");
-                }
-            }
-            if (Build.VERSION.SDK_INT < 33) {
-                LogUtil.warn("ProtoTilesManagerFactory", "Falling back to the internal renderer.");
-                manager = new InternalProtoTilesManager(config);
-            } else {
-                LogUtil.error("ProtoTilesManagerFactory", "Tiles rendering is disabled.");
-                manager = new DisabledProtoTilesManager();
-            }
-        }
-        wrapped = manager;
-    }
-
-    /**
-     * Legacy "/contacts2" paths are used only when the flag is on and the SDK is below 30. All
-     * three paths follow the same choice.
-     */
-    public TileWrapper(Context context, TimeSource timeSource, ServiceBundle services, WearUtils wearUtils, SyncManager syncManager, Shim shim, boolean syncFlag1, boolean syncFlag2, boolean readerFlag,
-            boolean syncFlag3, boolean syncFlag4, boolean syncFlag5) {
-        AccountManager accountManager = AccountManager.get(context);
-        Looper mainLooper = Looper.getMainLooper();
-        Handler handler = new Handler(mainLooper);
-        Shim handlerShim = new Shim(handler);
-        SequentialExecutor executor = ((ExecutorFactory) ExecutorFactoryHolder.instance.get(context)).newExecutor("ContactSync");
-        MultiTargetHolder contextController = new MultiTargetHolder(context, null);
-        String contactPath = useLegacyContactPaths(context) ? "/contacts2/contact/" : "/contacts3/contact/";
-        String infoPath = useLegacyContactPaths(context) ? "/contacts2/info" : "/contacts3/info";
-        String companionInfoPath = useLegacyContactPaths(context) ? "/contacts2/companion_info" : "/contacts3/companion_info";
-        ContactSyncScheduler scheduler = new ContactSyncScheduler(handlerShim, executor);
-        DataItemClient dataClient = services.dataClient;
-        NodeClientHolder nodeClient = services.nodeClient;
-        ContentResolver contentResolver = context.getContentResolver();
-        ContentResolver queryResolver = context.getContentResolver();
-        ContactQueries queries = new ContactQueries(queryResolver);
-        ContactReader contactReader = new ContactReader(contentResolver, queries, readerFlag);
-        MultiTargetHolder accountController = new MultiTargetHolder(accountManager);
-        MultiTargetHolder syncController = new MultiTargetHolder(syncManager, null);
-        MultiTargetHolder secondSyncController = new MultiTargetHolder(syncManager, null);
-        TimeTicker ticker = TimeTicker.system();
-        LatencyTracker latencyTracker = new LatencyTracker(ticker, timeSource);
-        PowerManager powerManager = context.getSystemService(PowerManager.class);
-        DefaultWakeLock delegate = new DefaultWakeLock(powerManager);
-        GoogleApiClient apiClient = CloudSyncModule.createApiClient();
-        Shim apiClientShim = new Shim(apiClient);
-        wrapped = new HomeContactSyncController(contextController, contactPath, infoPath, companionInfoPath, scheduler, dataClient, nodeClient, contactReader, accountController, syncController,
-                secondSyncController, latencyTracker, timeSource, wearUtils, delegate, apiClientShim, shim, syncFlag1, syncFlag2, syncFlag3, syncFlag4, syncFlag5);
     }
 
     /**
@@ -1045,10 +971,6 @@ public final class TileWrapper {
         this.wrapped = complicationSource;
     }
 
-    public TileWrapper(WatchFaceUiController controller) {
-        this.wrapped = controller;
-    }
-
     public TileWrapper(LicenseHtmlWriter writer) {
         this.wrapped = writer;
     }
@@ -1109,26 +1031,6 @@ public final class TileWrapper {
         com.google.android.gms.common.internal.Preconditions.checkNotNull(listenerType, "Listener type must not be null");
         com.google.android.gms.common.internal.Preconditions.checkNotEmpty(listenerType, "Listener type must not be empty");
         return new ListenerHolder.ListenerKey(listener, listenerType);
-    }
-
-    /**
-     * Strictly greater: content exactly as tall as the viewport does not scroll.
-     */
-    public static boolean isScrollable(ScrollState state) {
-        return state.contentHeight > state.viewportHeight;
-    }
-
-    /**
-     * Map entries use field 1 for the key and field 2 for the value. This size must use the same
-     * types and fields as writeMapEntry, or the length prefix will not match the bytes written.
-     */
-    public static int computeMapEntrySize(TilesBackendDataController metadata, Object obj, Object obj2) {
-        return FieldEncoding.computeElementSize((WireFieldType) metadata.keyType, 1, obj) + FieldEncoding.computeElementSize((WireFieldType) metadata.valueType, 2, obj2);
-    }
-
-    public static void writeMapEntry(CodedOutputStream codedOutput, TilesBackendDataController metadata, Object obj, Object obj2) {
-        FieldEncoding.writeElement(codedOutput, (WireFieldType) metadata.keyType, 1, obj);
-        FieldEncoding.writeElement(codedOutput, (WireFieldType) metadata.valueType, 2, obj2);
     }
 
     /**

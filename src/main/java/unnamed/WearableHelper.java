@@ -219,20 +219,6 @@ public final class WearableHelper {
    }
 
    /**
-    * Context comes from the provider in primary on every call, and the icon loader from the holder
-    * in secondary.
-    */
-   public final LauncherItem createItem(LauncherItemType type, boolean enabled, String title, int primaryValue,
-         int secondaryValue, StreamPipe pipe) {
-      Object context = ((Provider2) this.primary).get();
-      Object loader = ((Provider2) secondary).get();
-      int staticValue = StaticConfig.VALUE;
-      IconLoader iconLoader = (IconLoader) loader;
-      Context appContext = (Context) context;
-      return new LauncherItem(appContext, iconLoader, type, enabled, title, primaryValue, secondaryValue, pipe);
-   }
-
-   /**
     * Serializes the data map in primary and stores the bytes in the request held in secondary. Assets
     * go under keys "0", "1" and so on, the same keys the DataItem constructor reads back.
     */
@@ -467,25 +453,6 @@ public final class WearableHelper {
    }
 
    /**
-    * Each listener may be registered once, and a second registration throws. The map entry is
-    * recorded before the receiver is registered.
-    */
-   public final void registerListener(BroadcastListener listener, IntentFilter filter) {
-      NullChecks.checkNotNull(listener);
-      ListenerReceiver receiver = new ListenerReceiver(this, listener);
-      if (((Map) secondary).containsKey(listener)) {
-         throw new IllegalStateException("Listener already registered");
-      }
-      ((Map) secondary).put(listener, receiver);
-      Intent intent = ((Context) primary).registerReceiver(receiver, filter);
-      // A non-null result is the current sticky broadcast for the filter, and it is passed to the
-      // listener at once on this thread.
-      if (intent != null) {
-         listener.onReceive(intent);
-      }
-   }
-
-   /**
     * Targets only the wearable app package, and carries the provider component from primary.
     */
    public final Intent buildUpdateAllIntent() {
@@ -609,13 +576,6 @@ public final class WearableHelper {
       this.secondary = tray;
    }
 
-   public WearableHelper(EventSource source, EventConsumer consumer) {
-      NullChecks.checkNotNull(source);
-      this.primary = source;
-      NullChecks.checkNotNull(consumer);
-      this.secondary = consumer;
-   }
-
    public WearableHelper(TileWrapper wrapper, Executor executor) {
       this.primary = wrapper;
       NullChecks.checkNotNull(executor);
@@ -686,12 +646,6 @@ public final class WearableHelper {
       secondary = result;
    }
 
-   public WearableHelper(ItemRepository repository, ItemCallback callback) {
-      this.primary = callback;
-      NullChecks.checkNotNull(repository);
-      this.secondary = repository;
-   }
-
    public WearableHelper(String name) {
       primary = new ArrayList<>();
       this.secondary = name;
@@ -754,16 +708,6 @@ public final class WearableHelper {
       this.secondary = wrapper;
    }
 
-   public WearableHelper(Context context, ContentRenderer renderer) {
-      this.secondary = context;
-      this.primary = renderer;
-   }
-
-   public WearableHelper(Context context, WearableClient client) {
-      this.primary = client;
-      this.secondary = context;
-   }
-
    public WearableHelper(Vibrator vibrator, PackageManager packageManager) {
       this.secondary = vibrator;
       this.primary = packageManager;
@@ -774,7 +718,7 @@ public final class WearableHelper {
       this.secondary = component;
    }
 
-   public WearableHelper(DataMapProto proto, List assets) {
+   public WearableHelper(EntryList proto, List assets) {
       this.primary = proto;
       this.secondary = assets;
    }
@@ -875,10 +819,6 @@ public final class WearableHelper {
 
    public final void vibrate(long[] pattern, AudioAttributes attributes) {
       ((Vibrator) secondary).vibrate(pattern, -1, attributes);
-   }
-
-   public final LauncherItem createSimpleItem(String title, int primaryValue, int secondaryValue, StreamPipe pipe) {
-      return new LauncherItem((Context) ((Provider2) primary).get(), title, primaryValue, secondaryValue, pipe);
    }
 
    public final void setUrgent() {
