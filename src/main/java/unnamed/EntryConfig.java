@@ -14,6 +14,8 @@ public final class EntryConfig extends GeneratedMessageLite
   public static volatile Parser PARSER;
   public static final EntryConfig DEFAULT_INSTANCE = new EntryConfig();
   public int bitField0_;
+  public long ageMs;
+  public boolean highPriority;
   public EntryDetails details_;
   public long timestamp_;
   public boolean visible_;

@@ -10,6 +10,10 @@ public final class EntryDetails extends GeneratedMessageLite
   public static volatile Parser PARSER;
   public static final EntryDetails DEFAULT_INSTANCE = new EntryDetails();
   public int bitField0_;
+  public int itemId;
+  public String packageName = "";
+  public long postTime;
+  public String tag = "";
   public int count_;
   public long timestamp_;
   public int priority_;

@@ -288,18 +288,18 @@ public class WearUtils {
     ta.recycle();
   }
 
-  /** Converts the given StreamItem to an EntryConfigBuilder, returning an empty builder for null. */
-  public static EntryConfigBuilder streamItemToProto(StreamItem item) {
+  /** Converts the given StreamItem to an EntryConfig builder, returning an empty builder for null. */
+  public static EntryDetailsBuilder streamItemToProto(StreamItem item) {
     // A null item gives an empty builder with no details set.
     if (item == null) {
       EntryConfig defaultInstance = EntryConfig.DEFAULT_INSTANCE;
-      return new EntryConfigBuilder();
+      return new EntryDetailsBuilder();
     }
     EntryConfig defaultInstance = EntryConfig.DEFAULT_INSTANCE;
-    EntryConfigBuilder configBuilder = new EntryConfigBuilder();
+    EntryDetailsBuilder configBuilder = new EntryDetailsBuilder();
 
     EntryDetails defaultDetails = EntryDetails.DEFAULT_INSTANCE;
-    GeneratedMessageLite.Builder builder = new EntryDetailsBuilder();
+    GeneratedMessageLite.Builder builder = new EntryRecordBuilder();
     int id = item.getId().id;
     if ((builder.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
       builder.copyOnWrite();
@@ -1489,10 +1489,6 @@ public class WearUtils {
     return dataMap;
   }
 
-  public static ConnectionTaskInterface createDeviceLogger(AccountableComponent accountableComponent) {
-    return new ConnectionTask(ConnectionDefaults.getInstance().getProvider(), accountableComponent);
-  }
-
   public static String getWrongDeviceMessage(ComponentType consentScoper, ConsentTarget consentTarget) {
     DeviceType deviceType = consentTarget.getDeviceType();
     // Returns a message only for companion or home scopers used on the other device type. Every
@@ -2042,11 +2038,6 @@ public class WearUtils {
     return file.getChannel();
   }
 
-  public static ImageRequestManager buildRequestManager(ImageLoader imageLoader, LifecycleSource lifecycle,
-      RequestTreeNode treeNode, Context context) {
-    return new ImageRequestManager(imageLoader, lifecycle, treeNode, context);
-  }
-
   /** Reads an int at the given index, or returns -1 if not enough bytes remain. */
   public static int readIntSafely(int index, ByteBuffer buffer) {
     // A stored value of -1 cannot be told apart from the not-enough-bytes result.
@@ -2171,24 +2162,24 @@ public class WearUtils {
     dumpWriter.flush();
   }
 
-  public static PreferenceValue intPreference(SharedPreferences preferences, String key) {
+  public static PreferenceAccessor intPreference(SharedPreferences preferences, String key) {
     Objects.requireNonNull(preferences);
-    PreferenceReader reader = new PreferenceReader(preferences, 0);
+    SharedPreferencesGetter reader = new SharedPreferencesGetter(preferences, 0);
     SharedPreferences.Editor editor = preferences.edit();
     Objects.requireNonNull(editor);
-    PreferenceWriter writer = new PreferenceWriter(editor, 0);
+    SharedPreferencesPutter writer = new SharedPreferencesPutter(editor, 0);
     // Unset values read as 0 here and as "" in stringPreference.
     Integer defaultValue = 0;
-    return new StoredPreference(key, reader, writer, defaultValue);
+    return new Preference2(key, reader, writer, defaultValue);
   }
 
-  public static PreferenceValue stringPreference(SharedPreferences preferences, String key) {
+  public static PreferenceAccessor stringPreference(SharedPreferences preferences, String key) {
     Objects.requireNonNull(preferences);
-    PreferenceReader reader = new PreferenceReader(preferences, 1);
+    SharedPreferencesGetter reader = new SharedPreferencesGetter(preferences, 1);
     SharedPreferences.Editor editor = preferences.edit();
     Objects.requireNonNull(editor);
-    PreferenceWriter writer = new PreferenceWriter(editor, 1);
-    return new StoredPreference(key, reader, writer, "");
+    SharedPreferencesPutter writer = new SharedPreferencesPutter(editor, 1);
+    return new Preference2(key, reader, writer, "");
   }
 
   public static String getSysUiPackage(Context context) {
@@ -2243,10 +2234,6 @@ public class WearUtils {
 
   public static Bitmap drawableToBitmapSized(int size, Drawable drawable) {
     return drawableToBitmapScaled(null, size, size, drawable);
-  }
-
-  public static void attachLogging(PendingCall pendingCall, String name) {
-    pendingCall.setResultCallback(new LoggingResultCallback(name));
   }
 
   public static void closeIfNotNull(Closeable closeable) throws IOException {
