@@ -13,7 +13,6 @@ import android.view.View;
 import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.clockwork.sysui.events.ExternalToolsEvent;
-import com.google.android.clockwork.sysui.experiences.media.MediaControlActivity;
 import com.google.android.clockwork.sysui.experiences.remoteaction.RemoteActionConfirmationActivity;
 import com.google.android.clockwork.sysui.mainui.module.watchfacepicker.AllFacesView;
 
@@ -191,7 +190,7 @@ public final class TaskRunner implements Runnable {
     this.target = target;
   }
 
-  public TaskRunner(MediaControlActivity target, int kind) {
+  public TaskRunner(Activity target, int kind) {
     this.kind = kind;
     this.target = target;
   }
