@@ -404,7 +404,7 @@ public final class SetupController extends ProtoCommController implements ReadyS
                   if (((DefaultConnection) task.target).channel.isReady()) {
                      Object listener = task.target;
                      MultiTargetHolder controller = ((DefaultConnection) listener).serviceController;
-                     ((SetupService) controller.a).c.post(new TaggedRunnable(controller, (SetupListener) listener, 17));
+                     ((SetupService) controller.a).c.post(new TaggedRunnable(controller, (Connection) listener, 17));
                   }
                }
             }
