@@ -110,16 +110,6 @@ public final class MediaTaskRunnable implements Runnable {
                     return;
                 }
                 return;
-            case 5:
-                ((ActionRegistry) this.third).register((Provider3) this.second, (Optional) this.first);
-                return;
-            case 6:
-                ActionHolder actionHolder = (ActionHolder) this.third;
-                Provider2 provider2 = (Provider2) this.first;
-                Executor executor = (Executor) this.second;
-                // The work is handed to the given executor rather than run on the current thread.
-                CommonUtils.executeRunnable(new TaskRunnable5(actionHolder, provider2, 14), executor);
-                return;
             case 7:
                 Future future = (Future) this.first;
                 String snapshotName = (String) this.second;
@@ -139,10 +129,6 @@ public final class MediaTaskRunnable implements Runnable {
                 } finally {
                     pendingResult.finish();
                 }
-            case 8:
-                BadgeDrawable badgeDrawable = (BadgeDrawable) this.second;
-                badgeDrawable.updateBadgeCoordinates((View) this.third, (FrameLayout) this.first);
-                return;
             case 9:
                 try {
                     // The service call is made while holding the client's lock. A RemoteException
@@ -155,12 +141,6 @@ public final class MediaTaskRunnable implements Runnable {
                     Log.e("OngoingChipClient", "Error updating chip", e);
                     return;
                 }
-            case 10:
-                ((ActionPipeline) this.second).stream.start((ActionSink) this.third, (ActionValue) this.first);
-                return;
-            case 11:
-                ((ActionPipelineHolder) this.second).sink.deliver((ActionKey) this.first, (ActionValue) this.third);
-                return;
             default:
                 PickerHolder pickerHolder = (PickerHolder) this.second;
                 // This is an identity check: the task acts only while this holder is still the
@@ -186,12 +166,6 @@ public final class MediaTaskRunnable implements Runnable {
         }
     }
 
-    public MediaTaskRunnable(BadgeDrawable badgeDrawable, View view, FrameLayout frameLayout, int i) {
-        this.kind = i;
-        this.second = badgeDrawable;
-        this.third = view;
-        this.first = frameLayout;
-    }
 
     public MediaTaskRunnable(ExecutorDataRequester executorDataRequester, ProviderConfig providerConfig, UpdateCallback updateCallback, int i) {
         this.kind = i;
@@ -207,12 +181,6 @@ public final class MediaTaskRunnable implements Runnable {
         this.third = mediaItemCallback;
     }
 
-    public MediaTaskRunnable(ReceiverHolder receiverHolder, String str, BroadcastReceiver.PendingResult pendingResult, int i) {
-        this.kind = i;
-        this.first = receiverHolder;
-        this.second = str;
-        this.third = pendingResult;
-    }
 
     public MediaTaskRunnable(AtomicBoolean atomicBoolean, Context context, BroadcastReceiver broadcastReceiver, int i) {
         this.kind = i;
@@ -221,26 +189,8 @@ public final class MediaTaskRunnable implements Runnable {
         this.third = broadcastReceiver;
     }
 
-    public MediaTaskRunnable(ActionHolder actionHolder, Provider2 provider2, Executor executor, int i) {
-        this.kind = i;
-        this.third = actionHolder;
-        this.first = provider2;
-        this.second = executor;
-    }
 
-    public MediaTaskRunnable(PickerHolder pickerHolder, PickerEntry pickerEntry, ConnectivityState connectivityState, int i) {
-        this.kind = i;
-        this.second = pickerHolder;
-        this.first = pickerEntry;
-        this.third = connectivityState;
-    }
 
-    public MediaTaskRunnable(ActionRegistry actionRegistry, Provider3 provider3, Optional actionArgsB, int i) {
-        this.kind = i;
-        this.third = actionRegistry;
-        this.second = provider3;
-        this.first = actionArgsB;
-    }
 
     public MediaTaskRunnable(LifecycleStateA lifecycleStateA, LifecycleCallback lifecycleCallback, int i) {
         this.kind = i;
@@ -265,17 +215,5 @@ public final class MediaTaskRunnable implements Runnable {
         this.third = ongoingChip;
     }
 
-    public MediaTaskRunnable(ActionPipeline actionPipeline, ActionSink actionSink, ActionValue actionValue, int i) {
-        this.kind = i;
-        this.second = actionPipeline;
-        this.third = actionSink;
-        this.first = actionValue;
-    }
 
-    public MediaTaskRunnable(ActionPipelineHolder actionPipelineHolder, ActionKey actionKey, ActionValue actionValue, int i) {
-        this.kind = i;
-        this.second = actionPipelineHolder;
-        this.first = actionKey;
-        this.third = actionValue;
-    }
 }

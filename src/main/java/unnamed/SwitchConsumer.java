@@ -71,17 +71,6 @@ public final class SwitchConsumer implements Consumer {
                 ((DrawableGroup) param).reset();
                 return;
             }
-            case 6: {
-                // Only drawables whose mapped level equals 2 are reset. The rest keep their
-                // current state.
-                for(OverlayHost overlayHost : (Set<OverlayHost>) ((DrawableGroup)param).animators) {
-                    if(AmbientLifecycleObserverKt.l(((TextStyleMessage)overlayHost.first).level) == 2) {
-                        ((AnimatedVectorDrawable)overlayHost.third).reset();
-                    }
-                }
-
-                return;
-            }
             case 7: {
                 ((DrawableGroup) param).stopMatching(2);
                 return;

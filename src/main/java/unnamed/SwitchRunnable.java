@@ -126,17 +126,6 @@ public final class SwitchRunnable
                     }
                 }
                 return;
-            case 7:
-                ThreadUtils.checkNotMainThread();
-                LogUtil.info("EmbeddedAppsService", "Install error[ERROR_INSTALL_TIMEOUT]"
-                        + " for " + argument);
-                ((EmbeddedAppsService) target).callbacks.dispatch(new InstallCallbackRunnable
-                        ((EmbeddedAppsService) target, (String) argument, 1), argument);
-                ((EmbeddedAppsService) target).removeInstall((String) argument);
-                ((EmbeddedAppsService) target).refreshState();
-                return;
-            // bindFuture is cleared on success and on both failure paths. On failure,
-            // tileProviderService keeps its previous value.
             case 8:
                 try {
                     ((ProtoTilesConnection) target).tileProviderService =
@@ -170,21 +159,6 @@ public final class SwitchRunnable
                     LogUtil.errorWithThrowable("ProtoTilesConnManager", e,
                             "Error getting tile state");
                     ((MultiTargetHolder) target).C(null);
-                }
-                return;
-            case 10:
-                try {
-                    ((TileResourceHandler) target).onResourceReceived((TileResource)
-                            ((ListenableFuture) argument).get());
-                } catch (InterruptedException e) {
-                    Thread.currentThread().interrupt();
-                    LogUtil.errorWithThrowable("ProtoTilesConnManager", e,
-                            "Interrupted while getting tile resources.");
-                    ((TileResourceHandler) target).onResourceReceived(null);
-                } catch (Exception e) {
-                    LogUtil.errorWithThrowable("ProtoTilesConnManager", e,
-                            "Error getting tile resources");
-                    ((TileResourceHandler) target).onResourceReceived(null);
                 }
                 return;
             case 11:
@@ -445,11 +419,6 @@ public final class SwitchRunnable
         target = companionConnectionInfo;
     }
 
-    public SwitchRunnable(BackgroundWorkReceiver receiver, BroadcastReceiver.PendingResult pendingResult, int opcode) {
-        this.opcode = opcode;
-        argument = receiver;
-        target = pendingResult;
-    }
 
     public SwitchRunnable(TileResourceHandler tileResourceHandler, ListenableFuture future, int opcode) {
         this.opcode = opcode;

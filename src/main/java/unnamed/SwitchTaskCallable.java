@@ -23,20 +23,12 @@ public final class SwitchTaskCallable implements Callable {
 
     public final Object target;
 
-    public SwitchTaskCallable(aor task, int taskType) {
-        this.taskType = taskType;
-        this.target = task;
-    }
 
     public SwitchTaskCallable(MediaControlBackend backend, int taskType) {
         this.taskType = taskType;
         this.target = backend;
     }
 
-    public SwitchTaskCallable(hxe executor, int taskType) {
-        this.taskType = taskType;
-        this.target = executor;
-    }
 
     public SwitchTaskCallable(MigrationStreamManager migrationStreamManager, int taskType) {
         this.taskType = taskType;
@@ -48,10 +40,6 @@ public final class SwitchTaskCallable implements Callable {
         this.target = bluetoothAdapter;
     }
 
-    public SwitchTaskCallable(PendingReference reference, int taskType) {
-        this.taskType = taskType;
-        this.target = reference;
-    }
 
     public SwitchTaskCallable(String source, int taskType) {
         this.taskType = taskType;
@@ -90,24 +78,6 @@ public final class SwitchTaskCallable implements Callable {
         switch (taskType) {
             case 0:
                 return ((MigrationStreamManager) target).getActiveItems();
-            case 1:
-                aor task = (aor) target;
-                // Flag e is set before the work starts. Flag d is set only when b() throws, and
-                // d(null) runs on every exit path.
-                task.e.set(true);
-                try {
-                    // 10 is THREAD_PRIORITY_BACKGROUND, so the work runs at background priority on
-                    // this thread.
-                    android.os.Process.setThreadPriority(10);
-                    task.b();
-                    Binder.flushPendingCommands();
-                    return null;
-                } catch (Throwable th) {
-                    task.d.set(true);
-                    throw th;
-                } finally {
-                    task.d(null);
-                }
             case 2:
                 return UserCalendarFactory.toMediaSessionInfo(((MediaControlBackend) target).mediaDispatcher.getState());
             case 3:
@@ -166,24 +136,9 @@ public final class SwitchTaskCallable implements Callable {
                 // 12 is BluetoothAdapter.STATE_ON, so this is true only while Bluetooth is fully
                 // on.
                 return ((BluetoothAdapter) target).getState() == 12;
-            case 7:
-                hxe executor = (hxe) target;
-                ((jhi) ((jhi) hxe.a.b()).h("com/google/android/libraries/performance/primes/DeferrableExecutor", "unblockAfterMaxDelay", 93, "DeferrableExecutor.java")).n("DeferrableExecutor unblocked after max task delay");
-                // Cases 7 and 8 differ only in the logged reason for unblocking.
-                executor.b();
-                return null;
-            case 8:
-                hxe resumedExecutor = (hxe) target;
-                ((jhi) ((jhi) hxe.a.b()).h("com/google/android/libraries/performance/primes/DeferrableExecutor", "unblockAfterResume", 99, "DeferrableExecutor.java")).n("DeferrableExecutor unblocked after onResume");
-                resumedExecutor.b();
-                return null;
             case 9:
                 ((BroadcastReceiver.PendingResult) target).finish();
                 return null;
-            case 10:
-                return ajs.g((Context) target);
-            case 11:
-                return acp.a((Context) target);
             case 12:
                 return Os.lstat((String) target);
             case 13:
