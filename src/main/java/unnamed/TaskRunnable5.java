@@ -63,61 +63,6 @@ public final class TaskRunnable5 implements Runnable {
                     ((SuccessCallback)((TaskListenerHolder)this.target).listener).onSuccess(((Task3)this.payload).getResult());
                 }
                 return;
-            case 4:
-                ((ListenerServiceBinder)this.target).service.onMessageReceived((MessageEventParcelable)this.payload);
-                return;
-            case 5:
-                ((ListenerServiceBinder)this.target).service.onPeerConnected((NodeParcelable)this.payload);
-                return;
-            case 6:
-                ((ListenerServiceBinder)this.target).service.onPeerDisconnected((NodeParcelable)this.payload);
-                return;
-            case 7:
-                ((ListenerServiceBinder)this.target).service.onCapabilityChanged((ProtoInput)this.payload);
-                return;
-            case 8:
-                ((ListenerServiceBinder)this.target).service.onNotificationReceived((AncsNotificationParcelable)this.payload);
-                return;
-            case 9:
-                ((ListenerServiceBinder)this.target).service.onEntityUpdate((AmsEntityUpdateParcelable)this.payload);
-                return;
-            // Delivers the channel event twice: once to the service, then to its channel listener.
-            case 10:
-                ((ChannelEventParcelable)this.payload).a(((ListenerServiceBinder)this.target).service);
-                ((ChannelEventParcelable)this.payload).a(((ListenerServiceBinder)this.target).service.channelListener);
-                return;
-            case 2:
-                MessageEventParcelable messageEventParcelable = (MessageEventParcelable) this.payload;
-                String sourceNodeId = messageEventParcelable.sourceNodeId;
-                String path = messageEventParcelable.path;
-                byte[] data = messageEventParcelable.data;
-                // A RemoteException is only logged, so the sender never sees a failure from this
-                // job.
-                try {
-                    // Sends an empty response back over a one-way transaction.
-                    Parcel parcel = ((AidlProxy)this.target).obtainAndWriteInterfaceToken();
-                    int flags = ParcelWriter.FLAGS;
-                    // The int and the null array must stay in this order, matching what the
-                    // receiving side reads.
-                    parcel.writeInt(0);
-                    parcel.writeByteArray(null);
-                    ((AidlProxy)this.target).transactOneway(1, parcel);
-                } catch (RemoteException remoteException) {
-                    Log.e((String)"WearableLS", (String)"Failed to send a response back", (Throwable)remoteException);
-                }
-                return;
-            // Here target is the DataHolder and payload the binder, the reverse of the other
-            // binder constructors.
-            case 3:
-                DataItemBuffer dataItemBuffer = new DataItemBuffer((DataHolder)this.target);
-                try {
-                    ((ListenerServiceBinder)this.payload).service.onDataChanged((DataItemBuffer)dataItemBuffer);
-                    return;
-                }
-                finally {
-                    // The buffer is released even when onDataChanged throws.
-                    dataItemBuffer.release();
-                }
             case 11:
                 int priority = ((PriorityThreadFactory)this.target).priority;
                 // Zero means the thread keeps its current priority. Any other value is applied
@@ -132,9 +77,6 @@ public final class TaskRunnable5 implements Runnable {
                 return;
             case 13:
                 ((ResumeTracker)this.target).controller.logger.log(6, (String)this.payload);
-                return;
-            case 14:
-                ((ActionHolder)this.target).apply((Provider2)this.payload);
                 return;
             case 15:
                 SharedPreferences sharedPreferences = StickyAccountPreferences.getPreferences((Context)this.target);
@@ -160,18 +102,6 @@ public final class TaskRunnable5 implements Runnable {
                 // An unregistered package is only logged, and flag reads go on.
                 if (!ConfigPackageRegistry.getRegisteredPackages(((CombinedFlags)this.target).source).containsKey(this.payload)) {
                     Log.e((String)"PhenotypeCombinedFlags", (String)("Config package " + (String)this.payload + " cannot use PROCESS_STABLE backing without declarative registration. See go/phenotype-android-integration#phenotype for more information. This will lead to stale flags."));
-                }
-                return;
-            case 17:
-                ((FlagStore)this.target).handleFlagRead((FlagReadFuture)this.payload);
-                return;
-            case 18:
-                try {
-                    CommonUtils.getDoneUnchecked((Future)this.payload);
-                    return;
-                }
-                catch (Exception e) {
-                    Log.w((String)"MobStoreFlagStore", (String)("Failed to store account on flag read for: " + ((FlagStore)this.target).name + " which may lead to stale flags."), (Throwable)e);
                 }
                 return;
             case 19:
@@ -229,51 +159,16 @@ public final class TaskRunnable5 implements Runnable {
         this.payload = task;
     }
 
-    public TaskRunnable5(ListenerServiceBinder binder, MessageEventParcelable messageEventParcelable, int opCode) {
-        this.opCode = opCode;
-        this.target = binder;
-        this.payload = messageEventParcelable;
-    }
 
-    public TaskRunnable5(ListenerServiceBinder binder, AmsEntityUpdateParcelable amsEntityUpdateParcelable, int i) {
-        this.opCode = i;
-        this.target = binder;
-        this.payload = amsEntityUpdateParcelable;
-    }
 
-    public TaskRunnable5(ListenerServiceBinder binder, CapabilityInfoParcelable capabilityInfoParcelable, int i) {
-        this.opCode = i;
-        this.target = binder;
-        this.payload = capabilityInfoParcelable;
-    }
 
-    public TaskRunnable5(ListenerServiceBinder binder, ChannelEventParcelable channelEventParcelable, int i) {
-        this.opCode = i;
-        this.target = binder;
-        this.payload = channelEventParcelable;
-    }
 
-    public TaskRunnable5(ListenerServiceBinder binder, NodeParcelable nodeParcelable, int i) {
-        this.opCode = i;
-        this.target = binder;
-        this.payload = nodeParcelable;
-    }
 
     /**
      * Note the swapped order: the DataHolder goes to target and the binder to payload, as case 3
      * expects.
      */
-    public TaskRunnable5(ListenerServiceBinder binder, DataHolder dataHolder, int i) {
-        this.opCode = i;
-        this.payload = binder;
-        this.target = dataHolder;
-    }
 
-    public TaskRunnable5(ListenerServiceBinder binder, AncsNotificationParcelable ancsNotificationParcelable, int i) {
-        this.opCode = i;
-        this.target = binder;
-        this.payload = ancsNotificationParcelable;
-    }
 
     public TaskRunnable5(PriorityThreadFactory threadFactory, Runnable runnable, int opCode) {
         this.opCode = opCode;
@@ -293,23 +188,8 @@ public final class TaskRunnable5 implements Runnable {
         this.payload = message;
     }
 
-    public TaskRunnable5(ActionHolder actionHolder, Provider2 provider, int opCode) {
-        this.opCode = opCode;
-        this.target = actionHolder;
-        this.payload = provider;
-    }
 
-    public TaskRunnable5(CombinedFlags combinedFlags, String configPackage, int opCode) {
-        this.opCode = opCode;
-        this.target = combinedFlags;
-        this.payload = configPackage;
-    }
 
-    public TaskRunnable5(FlagStore flagStore, FlagReadFuture future, int opCode) {
-        this.opCode = opCode;
-        this.target = flagStore;
-        this.payload = future;
-    }
 
     /**
      * This constructor always sets the chip id to "media_controls".
@@ -320,9 +200,4 @@ public final class TaskRunnable5 implements Runnable {
         this.payload = "media_controls";
     }
 
-    public TaskRunnable5(AsyncServiceHolder serviceHolder, ServiceFuture future, int opCode) {
-        this.opCode = opCode;
-        this.target = serviceHolder;
-        this.payload = future;
-    }
 }
