@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.tasks.TaskCompletionSource;
+
 import com.google.android.gms.common.api.ResultCallback;
 
 import com.google.android.clockwork.host.WearableHostUtil;
@@ -73,11 +75,6 @@ public final class ResultCallbackHandler implements ResultCallback {
         this.target = muteRequest;
     }
 
-    public ResultCallbackHandler(NodeCache nodeCache, String str, int i) {
-        this.kind = i;
-        this.target = nodeCache;
-        this.argument = str;
-    }
 
     public ResultCallbackHandler(OemSetupReceiver oemSetupReceiver, DataMapProvider dataMapProvider, int i) {
         this.kind = i;
@@ -103,7 +100,7 @@ public final class ResultCallbackHandler implements ResultCallback {
         this.target = context;
     }
 
-    public ResultCallbackHandler(String str, fbf taskCompletionSource, int i) {
+    public ResultCallbackHandler(String str, TaskCompletionSource taskCompletionSource, int i) {
         this.kind = i;
         this.argument = str;
         this.target = taskCompletionSource;
@@ -120,7 +117,7 @@ public final class ResultCallbackHandler implements ResultCallback {
         switch (this.kind) {
             case 0:
                 String str2 = (String) this.argument;
-                fbf taskCompletionSource = (fbf) this.target;
+                TaskCompletionSource taskCompletionSource = (TaskCompletionSource) this.target;
                 if (apiResult.getStatus().isSuccess()) {
                     // 3 is Log.DEBUG, so the message is only built when debug logging is on.
                     if (Log.isLoggable("DataApiWriter", 3)) {
@@ -128,13 +125,13 @@ public final class ResultCallbackHandler implements ResultCallback {
                     }
                     // The task receives null on success, and on failure an exception naming the
                     // operation and the status.
-                    taskCompletionSource.d(null);
+                    taskCompletionSource.setResult(null);
                     return;
                 }
                 if (Log.isLoggable("DataApiWriter", 3)) {
                     Log.d("DataApiWriter", "Async operation " + str2 + " failed: " + String.valueOf(apiResult.getStatus()));
                 }
-                taskCompletionSource.d(new WearableIoException("An error occurred " + str2 + ": " + String.valueOf(apiResult.getStatus())));
+                taskCompletionSource.setException(new WearableIoException("An error occurred " + str2 + ": " + String.valueOf(apiResult.getStatus())));
                 return;
             case 1:
                 AssetLoader assetLoader = (AssetLoader) this.target;
@@ -143,30 +140,30 @@ public final class ResultCallbackHandler implements ResultCallback {
                 return;
             case 2:
                 final String str3 = (String) this.argument;
-                fbf taskCompletionSource2 = (fbf) this.target;
+                TaskCompletionSource taskCompletionSource2 = (TaskCompletionSource) this.target;
                 StatusResult statusResult = (StatusResult) apiResult;
                 Status status = statusResult.status;
                 // Status code 4006 is treated like success when adding a capability.
                 if (status.isSuccess() || status.getStatusCode() == 4006) {
-                    taskCompletionSource2.d(null);
+                    taskCompletionSource2.setResult(null);
                     return;
                 } else {
                     Log.e("LocalCapabilitySetter", TimerEvent.joinObjects(status, str3, "Failed to add ", " : "));
-                    taskCompletionSource2.d(StatusException.fromResult(statusResult));
+                    taskCompletionSource2.setException(StatusException.fromResult(statusResult));
                     return;
                 }
             case 3:
                 final String str4 = (String) this.argument;
-                fbf taskCompletionSource3 = (fbf) this.target;
+                TaskCompletionSource taskCompletionSource3 = (TaskCompletionSource) this.target;
                 StatusResult statusResult2 = (StatusResult) apiResult;
                 Status status2 = statusResult2.status;
                 // Status code 4007 is treated like success when removing a capability.
                 if (status2.isSuccess() || status2.getStatusCode() == 4007) {
-                    taskCompletionSource3.d(null);
+                    taskCompletionSource3.setResult(null);
                     return;
                 } else {
                     Log.e("LocalCapabilitySetter", TimerEvent.joinObjects(status2, str4, "Failed to remove ", " : "));
-                    taskCompletionSource3.d(StatusException.fromResult(statusResult2));
+                    taskCompletionSource3.setException(StatusException.fromResult(statusResult2));
                     return;
                 }
             case 4:
@@ -250,28 +247,6 @@ public final class ResultCallbackHandler implements ResultCallback {
                     remoteIntentClient.sendIntent(((NodeParcelable) ((CopiedCapabilities) resultHolder.payload).items.iterator().next()).id, (Intent) this.target, null);
                     return;
                 }
-            case 7:
-                String str5 = (String) this.argument;
-                Context context = (Context) this.target;
-                Uri uri = DynamicRingerSync.dynamicRingerUri;
-                DataItem2 dataItem2 = null;
-                try {
-                    // Only the first item is read, and the buffer is released in the finally block
-                    // on every path.
-                    if (!((DataPathBuffer) apiResult).getStatus().isSuccess()) {
-                        Log.w(str5, "Could not retrieve Dynamic Ringer enabled flag.");
-                    } else {
-                        if (((DataPathBuffer) apiResult).getCount() != 0) {
-                            dataItem2 = (DataItem2) ((DataItem2) ((DataPathBuffer) apiResult).get(0)).d();
-                        }
-                        if (dataItem2 != null) {
-                            DynamicRingerSync.handleDynamicRingerData(context, dataItem2);
-                        }
-                    }
-                    return;
-                } finally {
-                    ((DataPathBuffer) apiResult).release();
-                }
             case 8:
                 BugReportUploaderService bugReportUploaderService = (BugReportUploaderService) this.target;
                 String str6 = (String) this.argument;
@@ -326,26 +301,6 @@ public final class ResultCallbackHandler implements ResultCallback {
                     ((BroadcastReceiver.PendingResult) this.target).finish();
                     return;
                 }
-            case 11:
-                String str9 = "Clockwork.Settings";
-                Uri uri2 = (Uri) this.target;
-                DataItemListener dataItemListener = (DataItemListener) this.argument;
-                DataPathBuffer dataPathBuffer2 = (DataPathBuffer) apiResult;
-                Status status3 = dataPathBuffer2.getStatus();
-                // On this failure path the buffer is released before returning.
-                if (!status3.isSuccess()) {
-                    LogUtil.error("Clockwork.Settings", "could not get local node id: ".concat(status3.toString()));
-                    dataPathBuffer2.release();
-                    return;
-                }
-                DataItem2 d = WearableHostUtil.getFirstDataItemAndRelease(dataPathBuffer2);
-                if (d != null) {
-                    dataItemListener.onDataItemChanged(d);
-                    return;
-                } else {
-                    LogUtil.warn(str9, "Null data item for uri: ".concat(String.valueOf(String.valueOf(uri2))));
-                    return;
-                }
             case 12:
                 MutedAppsStore mutedAppsStore = (MutedAppsStore) this.argument;
                 Status status4 = ((ResultHolder) apiResult).status;
@@ -370,23 +325,6 @@ public final class ResultCallbackHandler implements ResultCallback {
                     return;
                 }
                 return;
-            case 14:
-                NodeCache nodeCache = (NodeCache) this.target;
-                String str10 = (String) this.argument;
-                DataPathBuffer dataPathBuffer3 = (DataPathBuffer) apiResult;
-                try {
-                    HashSet set4 = (HashSet) nodeCache.authoritiesByKey.get(str10);
-                    // Authorities are added while holding the set's own lock. The buffer is
-                    // released in the finally block even if iteration throws.
-                    synchronized (set4) {
-                        for (DataItem2 dataItem : (Iterable<DataItem2>) dataPathBuffer3) {
-                            set4.add(dataItem.a().getAuthority());
-                        }
-                    }
-                    return;
-                } finally {
-                    dataPathBuffer3.release();
-                }
             default:
                 OemSetupReceiver oemSetupReceiver = (OemSetupReceiver) this.argument;
                 ResultHolder resultHolder4 = (ResultHolder) apiResult;

@@ -1,0 +1,103 @@
+package unnamed;
+
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.common.api.ResultCallback;
+import com.google.android.clockwork.host.WearableHostUtil;
+import com.google.android.gms.common.api.Result;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.util.Log;
+import androidx.wear.ambient.MultiTargetHolder;
+import com.google.android.clockwork.home.bugreport.BugReportUploaderService;
+import com.google.android.clockwork.home.companioncall.CompanionClientConnectionService;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.wearable.DataMap;
+import com.google.android.gms.wearable.internal.NodeParcelable;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * The ResultCallbackHandler cases that no existing class constructs and the constructor whose
+ * parameter type is declared nowhere (split from it). Out of the build.
+ */
+public final class ResultCallbackHandlerOrphans implements ResultCallback {
+    public final Object argument;
+    public final Object target;
+    private final int kind;
+
+    public final void onResult(Result apiResult) {
+        switch (this.kind) {
+            case 7:
+                String str5 = (String) this.argument;
+                Context context = (Context) this.target;
+                Uri uri = DynamicRingerSync.dynamicRingerUri;
+                DataItem2 dataItem2 = null;
+                try {
+                    // Only the first item is read, and the buffer is released in the finally block
+                    // on every path.
+                    if (!((DataPathBuffer) apiResult).getStatus().isSuccess()) {
+                        Log.w(str5, "Could not retrieve Dynamic Ringer enabled flag.");
+                    } else {
+                        if (((DataPathBuffer) apiResult).getCount() != 0) {
+                            dataItem2 = (DataItem2) ((DataItem2) ((DataPathBuffer) apiResult).get(0)).d();
+                        }
+                        if (dataItem2 != null) {
+                            DynamicRingerSync.handleDynamicRingerData(context, dataItem2);
+                        }
+                    }
+                    return;
+                } finally {
+                    ((DataPathBuffer) apiResult).release();
+                }
+            case 11:
+                String str9 = "Clockwork.Settings";
+                Uri uri2 = (Uri) this.target;
+                DataItemListener dataItemListener = (DataItemListener) this.argument;
+                DataPathBuffer dataPathBuffer2 = (DataPathBuffer) apiResult;
+                Status status3 = dataPathBuffer2.getStatus();
+                // On this failure path the buffer is released before returning.
+                if (!status3.isSuccess()) {
+                    LogUtil.error("Clockwork.Settings", "could not get local node id: ".concat(status3.toString()));
+                    dataPathBuffer2.release();
+                    return;
+                }
+                DataItem2 d = WearableHostUtil.getFirstDataItemAndRelease(dataPathBuffer2);
+                if (d != null) {
+                    dataItemListener.onDataItemChanged(d);
+                    return;
+                } else {
+                    LogUtil.warn(str9, "Null data item for uri: ".concat(String.valueOf(String.valueOf(uri2))));
+                    return;
+                }
+            case 14:
+                NodeCache nodeCache = (NodeCache) this.target;
+                String str10 = (String) this.argument;
+                DataPathBuffer dataPathBuffer3 = (DataPathBuffer) apiResult;
+                try {
+                    HashSet set4 = (HashSet) nodeCache.authoritiesByKey.get(str10);
+                    // Authorities are added while holding the set's own lock. The buffer is
+                    // released in the finally block even if iteration throws.
+                    synchronized (set4) {
+                        for (DataItem2 dataItem : (Iterable<DataItem2>) dataPathBuffer3) {
+                            set4.add(dataItem.a().getAuthority());
+                        }
+                    }
+                    return;
+                } finally {
+                    dataPathBuffer3.release();
+                }
+        }
+    }
+
+    public ResultCallbackHandlerOrphans(NodeCache nodeCache, String str, int i) {
+        this.kind = i;
+        this.target = nodeCache;
+        this.argument = str;
+    }
+}
