@@ -32,14 +32,6 @@ public final class MediaReceiver implements DataListener, AmbientModeListener2 {
     public final AtomicReference dataReference = new AtomicReference<>();
     public final MediaDataConverter dataConverter;
 
-    public final void forceFetchItems() {
-        Uri uri = DataItemUri.MEDIA_URI;
-        LogUtil.debugFormat("MediaReceiver", "%s - %s", MediaEvent.MEDIA_RECEIVER_FORCE_FETCH_ITEMS, uri.toString());
-        Shim itemsShim = dataStore.getNodeDataItems(uri.getPath()).toShim();
-        new Shim(new SourceAdapter(itemsShim, 2))
-                .subscribeTo(new ConsumerWrapper(this, 3));
-    }
-
     public final void onDataReceived(cuo dataItem) {
         synchronized (lock) {
             // A null item clears state and posts no update.

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.google.common.util.concurrent.ListeningExecutorService;
 
-public final class PhenotypeFlagListener implements ListenableRegistration$Listener {
+public final class PhenotypeFlagListener implements FlagChangeListener {
     public final ButtonListModel target;
 
     public PhenotypeFlagListener(ButtonListModel target) {

@@ -27,45 +27,6 @@ public final class PickerComponents {
     public final Object otherProvider;
 
     /**
-     * Works only on an instance built by one of the Provider3 constructors. After the
-     * Context-taking constructor, the casts below throw ClassCastException. Every provider is
-     * resolved again on each call.
-     */
-    public final CompactStreamController createController(Context context, IntentLauncher3 launcher, SessionConfig config, boolean enabled) {
-        Object provider2 = ((Provider3) provider).get();
-        // getClass() acts as a null check: a provider returning null fails here with
-        // NullPointerException before any controller is built.
-        provider2.getClass();
-        ModeLayout modeLayout1 = (ModeLayout) ((Provider3) modeLayout).get();
-        modeLayout1.getClass();
-        ((CompanionUtil) ((Provider3) companionUtil).get()).getClass();
-
-        SysUiStateHolder stateHolder1 = (SysUiStateHolder) ((Provider3) stateHolder).get();
-        stateHolder1.getClass();
-        TilesManager2 tilesManager1 = (TilesManager2) ((Provider3) tilesManager).get();
-        tilesManager1.getClass();
-        Object otherProvider1 = ((Provider3) otherProvider).get();
-        otherProvider1.getClass();
-        ServiceBinder2 serviceBinder1 = (ServiceBinder2) ((Provider3) serviceBinder).get();
-        serviceBinder1.getClass();
-        WatchFaceSupport watchFaceSupport1 = (WatchFaceSupport) ((Provider3) watchFaceSupport).get();
-        watchFaceSupport1.getClass();
-        Shim shim1 = (Shim) ((Provider3) shim).get();
-        shim1.getClass();
-        VibrationPlayer vibrationPlayer1 = (VibrationPlayer) ((Provider3) vibrationPlayer).get();
-        vibrationPlayer1.getClass();
-        RotaryScrollHelper rotaryScroll1 = (RotaryScrollHelper) ((Provider3) this.rotaryScroll).get();
-        rotaryScroll1.getClass();
-        // The caller's arguments get the same null check. enabled is a primitive and needs none.
-        context.getClass();
-        launcher.getClass();
-        config.getClass();
-        // The two untyped provider results are cast to Provider2 here, so each provider must
-        // return a Provider2 or this throws ClassCastException.
-        return new CompactStreamController((Provider2) provider2, modeLayout1, stateHolder1, tilesManager1, (Provider2) otherProvider1, serviceBinder1, watchFaceSupport1, shim1, vibrationPlayer1, rotaryScroll1, context, launcher, enabled);
-    }
-
-    /**
      * Takes every slot as a Provider3 and rejects a null for any of them with
      * NullPointerException.
      */

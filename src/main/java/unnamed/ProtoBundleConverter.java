@@ -1808,24 +1808,6 @@ public class ProtoBundleConverter {
     }
 
     /**
-     * The check runs on the freshly constructed config, before args.configure can change
-     * maxThreads.
-     */
-    public static ThreadPoolConfig createThreadPool(Optional args) {
-
-        ThreadPoolConfig tpe;
-
-        tpe = new ThreadPoolConfig(null);
-
-        Preconditions.checkArgument(tpe.maxThreads > 0, "Thread pool size must be less than or equal to %s", 2);
-
-        args.configure(tpe);
-
-        return tpe;
-
-    }
-
-    /**
      * Loads libhwr from the normal library path. Failing that, copies lib/<ABI>/libhwr.so out of
      * the installed APK into the app's files directory and loads that copy.
      */
@@ -1905,39 +1887,6 @@ public class ProtoBundleConverter {
         task.addOnCompleteListener(MoreExecutors.directExecutor(), new TaskCompletionHandler(future, 2));
 
         return future;
-
-    }
-
-    /**
-     * Builds the executor used for consent verification. Inside the GMS package it comes from
-     * ExecutorFactory, and the pool further down is not built.
-     */
-    public static Executor createConsentExecutor(ConsentVerifierConfig setting) {
-
-        if (isGmsPackage(setting.context)) {
-
-            ExecutorFactory factory = ExecutorFactoryHolder.INSTANCE;
-            // Called with 10 and the default thread factory.
-            return ExecutorFactory.newExecutor(10, Executors.defaultThreadFactory());
-
-        }
-
-        LinkedBlockingQueue<Runnable> queue = new LinkedBlockingQueue<>(10);
-        TimeUnit unit = TimeUnit.SECONDS;
-
-        ThreadFactoryBuilder targetconsenttpbuilder = new ThreadFactoryBuilder();
-
-        targetconsenttpbuilder.setNameFormat("ConsentVerifierLibraryThread-%d");
-        ThreadFactory consentThreadFactory = targetconsenttpbuilder.build();
-
-        RejectedExecutionHandler handler = ConsentRejectionHandler.INSTANCE;
-
-        // Zero core threads, at most 10 threads, a 10-slot queue and a 10 s keep-alive. Under
-        // ThreadPoolExecutor rules, one thread starts for the first task, and more threads start
-        // only once the queue holds 10 tasks. With 10 threads busy and 10 tasks queued, the next
-        // task goes to ConsentRejectionHandler. With no core threads, every idle thread ends after
-        // 10 s.
-        return new ThreadPoolExecutor(0, 10, 10L, unit, queue, consentThreadFactory, handler);
 
     }
 

@@ -40,26 +40,6 @@ public final class ProtoTilesConnection implements ProtoTilesConnectionSource {
         this.tileSender = new TileServiceConnector(context, component, callbackExecutor, scheduler);
     }
 
-    /**
-     * A null payload, a version other than 1 and a parse failure all surface as
-     * IllegalArgumentException. Parsing registers no extensions.
-     */
-    public static Object deserializeProto(ProtoParcelable parcelable, Parser parser) {
-        byte[] payload = parcelable.a;
-        if (payload == null) {
-            throw new IllegalArgumentException("Returned proto data was null.");
-        }
-        if (parcelable.b != 1) {
-            throw new IllegalArgumentException("Returned proto data did not have the expected version");
-        }
-        try {
-            ExtensionRegistry extensionRegistry = ExtensionRegistry.EMPTY;
-            return ((ParserImpl) parser).parseFrom(payload, extensionRegistry);
-        } catch (ParseException e) {
-            throw new IllegalArgumentException("Error deserializing proto payload", e);
-        }
-    }
-
     @Override
     public final void sendTileEnterEvent(TileEnterEvent event) {
         // The result is not returned. The listener on callbackExecutor only logs a failure or an

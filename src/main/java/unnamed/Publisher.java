@@ -141,7 +141,4 @@ public final class Publisher {
 		return ((AtomicInteger)this.source).get();
 	}
 
-	public final PublisherIterator createIterator() {
-		return new PublisherIterator(this);
-	}
 }

@@ -500,53 +500,6 @@ public final class QuickSettingsButtonFactory implements QuickActionsEventSink {
   }
 
   /**
-   * Available only when the intent names a component and that component resolves to at least one
-   * default activity.
-   */
-  private final ButtonItem createActivityButton(
-      int activeIcon,
-      int description,
-      Intent intent,
-      WearEvent eventType,
-      String name) {
-    Intent intent2 = intent;
-    return buttonRegistry.createSession(
-            null,
-            isActivityAvailable(packageManager, intent),
-            name,
-            activeIcon,
-            description,
-            new TilesBackendDataController(
-                    launcher,
-                    intent2,
-                    eventLogger,
-                    eventType));
-  }
-
-  /**
-   * eventTag is parsed into the Uri given to CustomButton. name becomes the index key.
-   */
-  private final ButtonItem createCustomButton(
-      ImmutableList icons,
-      ImmutableList stringResources,
-      Intent activityIntent,
-      WearEvent eventData,
-      String eventTag,
-      String name) {
-    Activity activity2 = activity;
-    Uri uri = Uri.parse(eventTag);
-    ImmutableList icons2 = icons;
-    return new CustomButton(activity2, isActivityAvailable(
-        packageManager, activityIntent), name, icons2, stringResources,
-            new TilesBackendDataController(
-                    launcher,
-                    activityIntent,
-                    eventLogger,
-                    eventData),
-            uri);
-  }
-
-  /**
    * A null component, such as one from an unparsable config string, makes the button unavailable
    * without querying PackageManager.
    */

@@ -2201,10 +2201,6 @@ public final class Shim implements ActionArgs {
         return ((MediaController) delegate).getSessionToken();
     }
 
-    public final Shim withMetric(MetricName metricName) {
-        return new Shim((SyncManager) delegate, metricName);
-    }
-
     /**
      * A null ranking map is replaced by the service's current ranking. A null notification, an
      * unknown key, or a SecurityException from a disconnected listener all return null.

@@ -664,27 +664,9 @@ public final class StreamDbState extends StreamDatabase {
     public final int parcelSize(Parcelable v) {
         return (v == null) ? 0 : measureParcel(new ValueParcelWriter(v, 1));
     }
-    private static final int actionsSize(ParcelableArray v) {
-        return measureParcel(new ValueParcelWriter(v, 2));
-    }
-    private static final int messagesSize(MessageList v) {
-        return measureParcel(new ValueParcelWriter(v, 3));
-    }
     private static final int intentSize(PendingIntent v) {
         return measureParcel(new ValueParcelWriter(v, 0));
     }
-    /**
-     * The value is written into a pooled Parcel and measured, and the Parcel is recycled before
-     * the size is returned.
-     */
-    private static final int measureParcel(ParcelWriteTask task) {
-        Parcel obtain = Parcel.obtain();
-        task.writeToParcel(obtain);
-        int iDataSize = obtain.dataSize();
-        obtain.recycle();
-        return iDataSize;
-    }
-
   /** Prints the parcel sizes and text lengths of the given item data. */
   public final void dumpStreamItemData(StreamItemData data, String str, IndentingPrinter indentingPrinter) {
     indentingPrinter.printlnKeyValue(MessageFormatter.concatAroundFirst(str, "StreamItemData[", "]"), parcelSize(data));

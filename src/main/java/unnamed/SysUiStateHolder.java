@@ -180,55 +180,12 @@ public final class SysUiStateHolder {
         ((Shim) source).registerObserver(WearEvent.CALENDAR_AGENDA_EVENT_DATA_NOT_PRESENT);
     }
 
-    public final int resolveSlot(Context context, ServiceBrokerClient serviceBrokerClient) {
-        WearUtils2.checkNotNull(context);
-        WearUtils2.checkNotNull(serviceBrokerClient);
-        int result = 0;
-        // An unavailable client returns 0 without touching the cache.
-        if (!serviceBrokerClient.isAvailable()) {
-            return 0;
-        }
-        int slotId = serviceBrokerClient.getSlotId();
-        int cachedValue = getCachedValue(slotId);
-        // -1 marks an uncached slot. A createSlot result of -1 is stored but still looks uncached
-        // on the next call.
-        if (cachedValue == -1) {
-            int index = 0;
-            while (true) {
-                if (index >= ((SparseIntArray) source).size()) {
-                    result = -1;
-                    break;
-                }
-                int key = ((SparseIntArray) source).keyAt(index);
-                // A higher key already cached as 0 resolves this one to 0 as well.
-                if (key > slotId && ((SparseIntArray) source).get(key) == 0) {
-                    break;
-                }
-                index++;
-            }
-            // Example: with cache {5:0}, slot 3 resolves to 0 without createSlot, while slot 7
-            // calls createSlot. Either result is cached.
-            if (result == -1) {
-                cachedValue = ((SlotFactory) state).createSlot(context, slotId);
-            } else {
-                cachedValue = result;
-            }
-            ((SparseIntArray) source).put(slotId, cachedValue);
-            return cachedValue;
-        }
-        return cachedValue;
-    }
-
     public final int getCachedValue(int slotId) {
         return ((SparseIntArray) source).get(slotId, -1);
     }
 
     public final void clearCache() {
         ((SparseIntArray) source).clear();
-    }
-
-    public final Source buildHolder() {
-        return new Source((SourceSpec) this.source);
     }
 
     private boolean readBoolean(String key, boolean defaultValue) {

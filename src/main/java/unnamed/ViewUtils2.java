@@ -21,17 +21,6 @@ public final class ViewUtils2 {
     public static final ActionIcon createActionIcon(Icon icon, IconOrientation orientation, Icon icon1) {
         return new ActionIcon(icon, orientation, icon1);
     }
-    /**
-     * Registers at overlay priority and returns the wrapper. That wrapper is what
-     * unregisterBackCallback must receive to remove it.
-     */
-    static OnBackInvokedCallback registerBackCallback(Object dispatcher, PopupWindow2 callback) {
-        Objects.requireNonNull(callback);
-        BackCallbackAdapter callbackWrapper = new BackCallbackAdapter(callback, 1);
-        ((OnBackInvokedDispatcher) dispatcher).registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_OVERLAY, callbackWrapper);
-        return callbackWrapper;
-    }
-
 
 
     /**

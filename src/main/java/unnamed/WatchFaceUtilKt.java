@@ -21,19 +21,6 @@ import org.xmlpull.v1.XmlPullParserException;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class WatchFaceUtilKt {
-    public static final void dumpWatchFaces(IndentingPrintWriter $this$dumpWatchFaces) {
-        $this$dumpWatchFaces.println("HeadlessWatchFace instances:");
-        $this$dumpWatchFaces.increaseIndent();
-        Iterator iterator = bqh.a.iterator();
-        if (!iterator.hasNext()) {
-            $this$dumpWatchFaces.decreaseIndent();
-            return;
-        }
-        bpc watchFace = ((bqh) iterator.next()).b;
-        Intrinsics.checkNotNull(null);
-        throw null;
-    }
-
     public static ProviderUpdateRequester createComplicationSource(Context context, ComponentName complicationDataSourceComponent) {
         return new ProviderUpdateRequester(context, complicationDataSourceComponent);
     }

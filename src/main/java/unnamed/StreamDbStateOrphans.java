@@ -1,0 +1,75 @@
+package unnamed;
+
+import android.app.PendingIntent;
+import android.os.Build;
+import android.os.Parcel;
+import android.os.Parcelable;
+import com.google.android.libraries.wear.wcs.contract.notification.HiddenReason;
+import com.google.android.libraries.wear.wcs.contract.notification.StreamAlertData;
+import com.google.android.libraries.wear.wcs.contract.notification.StreamAlertDecision;
+import com.google.android.libraries.wear.wcs.contract.notification.StreamAlertDecision$Builder;
+import com.google.android.libraries.wear.wcs.contract.notification.StreamItem;
+import com.google.android.libraries.wear.wcs.contract.notification.StreamItemData;
+import com.google.android.libraries.wear.wcs.contract.notification.StreamItemGroupId;
+import com.google.android.libraries.wear.wcs.contract.notification.StreamItemIdAndRevision;
+import com.google.android.libraries.wear.wcs.contract.notification.TopLevelStreamItem;
+import com.google.android.libraries.wear.wcs.contract.notification.channel.CwChannel;
+import com.google.android.libraries.wear.wcs.contract.notification.imageloader.WcsNotificationItemImageLoader;
+import com.google.common.base.Preconditions;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Members of StreamDbState that nothing calls and whose types are declared nowhere (split from it).
+ * Out of the build.
+ */
+public final class StreamDbStateOrphans {
+  public CommandQueue scheduler;
+  private final StreamBucketManager rankingStore;
+  public final FlagsDumper regulator;
+  private final ElapsedTimes settings;
+  private final Throttler throttler;
+  private final TileWrapper mutedChecker;
+  public boolean updateRankingIgnored;
+          GroupEditor editor;
+      boolean changed;
+      ArrayList located;
+    int skipReason;
+              break decide;
+              break decide;
+    StreamAlertData result;
+            break;
+            break;
+            break;
+            break;
+            break;
+            break build;
+            break build;
+        break;
+
+    private static final int actionsSize(ParcelableArray v) {
+        return measureParcel(new ValueParcelWriter(v, 2));
+    }
+
+    private static final int messagesSize(MessageList v) {
+        return measureParcel(new ValueParcelWriter(v, 3));
+    }
+
+    /**
+     * The value is written into a pooled Parcel and measured, and the Parcel is recycled before
+     * the size is returned.
+     */
+    private static final int measureParcel(ParcelWriteTask task) {
+        Parcel obtain = Parcel.obtain();
+        task.writeToParcel(obtain);
+        int iDataSize = obtain.dataSize();
+        obtain.recycle();
+        return iDataSize;
+    }
+}
