@@ -1,6 +1,9 @@
 package unnamed;
 
 import androidx.wear.complications.data.ComplicationText;
+import androidx.wear.complications.data.SmallImage;
+import androidx.wear.complications.data.SmallImageComplicationData;
+import androidx.wear.complications.data.SmallImageType;
 import android.app.Activity;
 import android.app.PendingIntent;
 import android.graphics.drawable.Icon;
@@ -14,12 +17,14 @@ import android.support.v7.widget.RecyclerView;
 
 public final class ViewUtils2 {
 
-    public static final PendingAction createPendingAction(ActionIcon icon, ComplicationText text, PendingIntent pendingIntent) {
-        return new PendingAction(icon, text, pendingIntent);
+    /** A small-image complication: the image, its content description and the tap action (may be null). */
+    public static final SmallImageComplicationData createPendingAction(SmallImage icon, ComplicationText text, PendingIntent pendingIntent) {
+        return new SmallImageComplicationData.Builder(icon, text).setTapAction(pendingIntent).build();
     }
 
-    public static final ActionIcon createActionIcon(Icon icon, IconOrientation orientation, Icon icon1) {
-        return new ActionIcon(icon, orientation, icon1);
+    /** The image of a small-image complication, shown as the type says; icon1 is the ambient image (may be null). */
+    public static final SmallImage createActionIcon(Icon icon, SmallImageType orientation, Icon icon1) {
+        return new SmallImage.Builder(icon, orientation).setAmbientImage(icon1).build();
     }
 
 

@@ -17,11 +17,11 @@ import java.util.concurrent.Executor;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import unnamed.ActionIcon;
+import androidx.wear.complications.data.SmallImage;
 import unnamed.ContactComplicationUpdater;
 import unnamed.CommonUtils;
 import unnamed.ComplicationCallback;
-import unnamed.ComplicationData;
+import androidx.wear.complications.data.ComplicationData;
 import unnamed.ComplicationDataBuilder2;
 import unnamed.ComplicationIconCallback;
 import unnamed.ComplicationMapper;
@@ -30,7 +30,7 @@ import unnamed.ContactRepository;
 import unnamed.ContactsComplicationProviderServiceBase;
 import unnamed.ExecutorManager;
 import unnamed.ExecutorProvider;
-import unnamed.ImageType;
+import androidx.wear.complications.data.SmallImageType;
 import unnamed.LogUtil;
 import unnamed.RecyclerItemDecoration;
 import unnamed.TimerEvent;
@@ -61,10 +61,10 @@ public final class ContactsComplicationProviderService
             return null;
         }
         Icon image = Icon.createWithResource(this, R.drawable.vd_add_contact_24);
-        ImageType imageType = ImageType.PHOTO;
+        SmallImageType imageType = SmallImageType.PHOTO;
         Intrinsics.checkNotNull(image, "image");
         Intrinsics.checkNotNull(imageType, "type");
-        ActionIcon actionIcon = ViewUtils2.createSmallImage(image, imageType, null);
+        SmallImage actionIcon = ViewUtils2.createActionIcon(image, imageType, null);
         String string = getString(R.string.contact_complication_default_text);
         Intrinsics.checkNotNull(string, "text");
         return ViewUtils2.createPendingAction(actionIcon,
