@@ -28,10 +28,6 @@ import javax.inject.Provider;
  * outside the start) reads getNavigationMode from here. Out of the build.
  */
 public final class ModuleFactoryOrphans {
-        Intent mainIntent;
-        ModeLayout navigationMode;
-    Intent intent;
-    TileStyle result;
 
     public static ContentQueryer createSettingsRepository(Context appContext,
             SyncManager localeObservableScope) {

@@ -45,44 +45,6 @@ import java.util.zip.ZipFile;
  * Out of the build.
  */
 public final class ProtoBundleConverterOrphans {
-    public static volatile SharedState sharedState;
-    public static Boolean cachedFlag;
-        long limit;
-        String tempKey;
-        FieldValue tempValue;
-        WearableHelper res;
-        EntryListBuilder builder;
-        List entries;
-        Object temp;
-        GeneratedMessageLite.Builder inserter;
-        FieldValue value;
-            int attemptHolder;
-            long timeHolder;
-            GeneratedMessageLite.Builder inserterwtf;
-            Event event;
-        Event event;
-        long temp;
-        Timing timer;
-        NetworkInfo2 info;
-            NetworkInfo2 res;
-            NetworkInfo2 info;
-            long holdme;
-            Timing timeone;
-            Timing timetwo;
-            Timing cloneTemp;
-        ThreadPoolConfig tpe;
-        String path;
-        String nativeSourceDir;
-        InputStream is;
-        OutputStream os;
-        ZipFile appZip;
-        ZipEntry entry;
-                int len;
-                ArrayList fancyAssocArrayList;
-                FieldData curFD;
-                DataMap nestedBundle;
-                            break switchCond;
-        Timing timing;
 
     /**
      * The check runs on the freshly constructed config, before args.configure can change

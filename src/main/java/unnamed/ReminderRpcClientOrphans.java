@@ -21,12 +21,9 @@ import java.util.concurrent.TimeUnit;
  * Out of the build.
  */
 public final class ReminderRpcClientOrphans {
-   public static final ImmutableMap STATUS_CODE_MAP;
    private final NodeCache nodeCache;
    private final RpcSender rpcSender;
    private final Provider2 metricsLogger;
-      Set nodeIds;
-         int resultCode;
 
    /**
     * Sends the RPC to every node that is connected and has the capability. If there are none, it

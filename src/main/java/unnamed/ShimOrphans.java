@@ -146,31 +146,6 @@ import javax.inject.Provider;
  */
 public final class ShimOrphans {
     public final Object delegate;
-        MetricType match;
-                break;
-                break;
-            XmlPullParser parser;
-            int next;
-        Object queriedInstances;
-        String attendeeSelection;
-        String[] attendeeSelectionArgs;
-                continue;
-                    break;
-        Object remindersByEvent;
-            String reminderSelection;
-            String[] reminderSelectionArgs;
-                String packageName;
-                String str3;
-        Resources resources;
-        Resources.Theme theme;
-        ImmutableMap assets;
-                    break;
-                    break;
-                    break;
-                    break;
-                    break;
-                break;
-                    int next;
 
     public final Shim withMetric(MetricName metricName) {
         return new ShimOrphans((SyncManager) delegate, metricName);

@@ -36,22 +36,14 @@ public final class StreamDbStateOrphans {
   private final ElapsedTimes settings;
   private final Throttler throttler;
   private final TileWrapper mutedChecker;
+  public final HashSet alertedIds = new HashSet<>();
   public boolean updateRankingIgnored;
-          GroupEditor editor;
-      boolean changed;
-      ArrayList located;
-    int skipReason;
-              break decide;
-              break decide;
-    StreamAlertData result;
-            break;
-            break;
-            break;
-            break;
-            break;
-            break build;
-            break build;
-        break;
+  public final StreamGroups groupIndex = new StreamGroups();
+  public ArrayList topLevelItems = new ArrayList<>();
+  public List itemIds = new ArrayList<>();
+  public Set trackedIds = new HashSet<>();
+  public final Set deferredItemIds = new HashSet<>();
+  public long lastAlertedRevision = -1L;
 
     private static final int actionsSize(ParcelableArray v) {
         return measureParcel(new ValueParcelWriter(v, 2));

@@ -25,8 +25,6 @@ import com.google.common.collect.ImmutableList;
 public final class SysUiStateHolderOrphans {
     public final Object source;
     public Object state;
-                    break;
-                    break;
 
     public final int resolveSlot(Context context, ServiceBrokerClient serviceBrokerClient) {
         WearUtils2.checkNotNull(context);

@@ -103,22 +103,6 @@ import java.util.regex.Pattern;
  */
 public final class TileWrapperOrphans {
     public final Object wrapped;
-        ServiceInfo serviceInfo;
-            String metaDataKey;
-                    break;
-                    break;
-        Drawable previewDrawable;
-        Resources resources;
-        ContactChangeType changeType;
-                break;
-            String line;
-        Bitmap decodeStream;
-        Context context;
-                continue;
-        MediaSession.Token token;
-        Shim shim;
-        Object manager;
-                    break selected;
 
     public final void setTileBounds(TileMoveRequest request) {
         int from = request.from;

@@ -16,7 +16,6 @@ import android.support.v7.widget.RecyclerView;
  * Out of the build.
  */
 public final class ViewUtils2Orphans {
-        int b0;
 
     /**
      * Registers at overlay priority and returns the wrapper. That wrapper is what

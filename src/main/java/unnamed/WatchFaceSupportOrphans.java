@@ -72,18 +72,6 @@ public final class WatchFaceSupportOrphans {
     public final Object primaryDependency;
     public final Object secondaryDependency;
     public final Object tertiaryDependency;
-        Bundle result;
-                continue;
-            IdSet nodeIds;
-                        break;
-                        break;
-                            break validated;
-        HashSet listeners;
-            ActivityInfo activityInfo;
-        ComplicationStyle location;
-                                break initialized;
-            byte[] byArray;
-                int serializedSize;
 
     /**
      * Must not run on an instance whose target is the Android companion. Only the first capability

@@ -106,49 +106,6 @@ import com.google.common.collect.ImmutableList;
  * the build.
  */
 public final class WearUtils2Orphans {
-    private static Context appContext;
-    private static Boolean instantAppCache;
-        int playingState;
-                break;
-                break;
-                break;
-        int playingState;
-                break;
-                break;
-                break;
-                    break;
-                    break;
-                    break;
-                    break;
-                    break;
-                    break;
-            PackageInfo gmsPackageInfo;
-        boolean allowed;
-                    break;
-        int quality;
-        byte[] bytes;
-        String str;
-                break;
-                break;
-                break;
-                break;
-                break;
-                break;
-                break;
-                break;
-                break;
-                break;
-                break;
-                break;
-                break;
-                break;
-                break;
-                break;
-                break;
-                break;
-                break;
-                break;
-                break;
 
     /**
      * -1 in startTime or endTime means the stage has not happened yet. Each bitField0 bit marks

@@ -115,17 +115,6 @@ import com.google.common.util.concurrent.ListeningExecutorService;
  * buildRequestManager and attachLogging. Out of the build.
  */
 public final class WearUtilsOrphans {
-    int importance;
-    Bundle bundle;
-    String defString;
-        break;
-        break;
-        break;
-          break;
-          break;
-          break;
-          break;
-      int size;
 
   public static ConnectionTaskInterface createDeviceLogger(AccountableComponent accountableComponent) {
     return new ConnectionTask(ConnectionDefaults.getInstance().getProvider(), accountableComponent);

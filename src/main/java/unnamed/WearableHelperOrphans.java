@@ -82,24 +82,6 @@ import com.google.common.util.concurrent.ListeningExecutorService;
 public final class WearableHelperOrphans {
    public final Object primary;
    public final Object secondary;
-         int next;
-                  break;
-      byte[] bytes;
-         int serializedSize;
-      Map results;
-      Map wrappers;
-            continue;
-            continue;
-      Resources resourcesForApplication;
-      InputStream stream;
-      ConnectionConfiguration configuration;
-            break;
-            break;
-               boolean migrating;
-               break;
-            break;
-      int index;
-                           break checked;
 
    /**
     * Context comes from the provider in primary on every call, and the icon loader from the holder

@@ -18,13 +18,6 @@ public final class WeatherTileControllerOrphans {
     private final WatchFaceSupport weatherStore;
     private final HomeHelper updateCallback;
     private final TileWrapper unitsHelper;
-        ForecastHour forecastHour;
-        ForecastContainer forecastContainer;
-        String leastTemp;
-        String mostTemp;
-        String mostTempLabel;
-        String leastTempHint;
-        ForecastSeries forecastSeries;
 
     /**
      * Builds the tile result for the hour at the given time. It falls back to current conditions
