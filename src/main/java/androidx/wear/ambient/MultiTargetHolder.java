@@ -97,7 +97,6 @@ import unnamed.CompactStreamCard;
 import unnamed.CompactStreamController;
 import unnamed.ComplicationService;
 import unnamed.ConnectionInfoCallback;
-import unnamed.ConnectionToggle;
 import unnamed.DataActivityModule;
 import unnamed.ConsentTarget;
 import unnamed.ConsentTargetHandle;
@@ -129,7 +128,6 @@ import unnamed.LicensePublisher;
 import unnamed.MinusOneLifecycleOwner;
 import unnamed.LogUtil;
 import unnamed.MediaControlManager;
-import unnamed.OptionalValue;
 import android.support.v7.view.menu.BaseMenuPresenter;
 import com.google.android.aidl.Codecs;
 import android.support.v7.widget.LinearSnapHelper;
@@ -139,8 +137,6 @@ import unnamed.ReferenceCounter;
 import unnamed.ResetTranslationListener;
 import unnamed.RestoreLayoutListener;
 import unnamed.RetailDataModule;
-import unnamed.RpcRequest;
-import unnamed.RpcSender;
 import unnamed.ScopedHandle;
 import unnamed.ScopedSource;
 import unnamed.ServiceBinding;
@@ -156,7 +152,6 @@ import unnamed.TileAdapter;
 import unnamed.TileWrapper;
 import unnamed.TilesManager;
 import unnamed.TimestampTracker;
-import unnamed.ToggleTask;
 import unnamed.UiModeController;
 import unnamed.UserSettingsManager;
 import javax.inject.Provider;
@@ -556,15 +551,6 @@ public final class MultiTargetHolder {
       }
       return;
     }
-  }
-
-  public final void Q(boolean open) {
-    if (open) {
-      ((ConnectionToggle) a).connection.open();
-      return;
-    }
-    ConnectionToggle toggle = (ConnectionToggle) a;
-    toggle.connection.closeWith(new ToggleTask(toggle, 11));
   }
 
   /**
@@ -1058,10 +1044,6 @@ public final class MultiTargetHolder {
     this.a = manager;
   }
 
-  public MultiTargetHolder(RpcRequest request) {
-    a = request;
-  }
-
   public MultiTargetHolder(AmbientMessengerClient client) {
     a = client;
   }
@@ -1114,10 +1096,6 @@ public final class MultiTargetHolder {
 
   public MultiTargetHolder(ReferenceCounter counter) {
     a = counter;
-  }
-
-  public MultiTargetHolder(ConnectionToggle toggle) {
-    a = toggle;
   }
 
   public MultiTargetHolder(ScopedSource source) {
@@ -1231,17 +1209,6 @@ public final class MultiTargetHolder {
 
   public final void W(ConsentTarget event, Envelope4 envelope) {
     ((SyncManager) a).updateEntry(event, envelope);
-  }
-
-  public final void Y() {
-    ((RpcRequest) a).callback.onResult(0);
-  }
-
-  public final void Z(String key) {
-    RpcRequest store = (RpcRequest) a;
-    RpcSender sender = store.sender;
-    OptionalValue payload = OptionalValue.of(store.payload);
-    sender.send(key, payload, store.options, store.callback);
   }
 
   public final void a() {
