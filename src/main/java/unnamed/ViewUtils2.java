@@ -1,6 +1,9 @@
 package unnamed;
 
 import androidx.wear.complications.data.ComplicationText;
+import androidx.wear.complications.data.SmallImage;
+import androidx.wear.complications.data.SmallImageComplicationData;
+import androidx.wear.complications.data.SmallImageType;
 import android.app.Activity;
 import android.app.PendingIntent;
 import android.graphics.drawable.Icon;
@@ -14,24 +17,15 @@ import android.support.v7.widget.RecyclerView;
 
 public final class ViewUtils2 {
 
-    public static final PendingAction createPendingAction(ActionIcon icon, ComplicationText text, PendingIntent pendingIntent) {
-        return new PendingAction(icon, text, pendingIntent);
+    /** A small-image complication: the image, its content description and the tap action (may be null). */
+    public static final SmallImageComplicationData createPendingAction(SmallImage icon, ComplicationText text, PendingIntent pendingIntent) {
+        return new SmallImageComplicationData.Builder(icon, text).setTapAction(pendingIntent).build();
     }
 
-    public static final ActionIcon createActionIcon(Icon icon, IconOrientation orientation, Icon icon1) {
-        return new ActionIcon(icon, orientation, icon1);
+    /** The image of a small-image complication, shown as the type says; icon1 is the ambient image (may be null). */
+    public static final SmallImage createActionIcon(Icon icon, SmallImageType orientation, Icon icon1) {
+        return new SmallImage.Builder(icon, orientation).setAmbientImage(icon1).build();
     }
-    /**
-     * Registers at overlay priority and returns the wrapper. That wrapper is what
-     * unregisterBackCallback must receive to remove it.
-     */
-    static OnBackInvokedCallback registerBackCallback(Object dispatcher, PopupWindow2 callback) {
-        Objects.requireNonNull(callback);
-        BackCallbackAdapter callbackWrapper = new BackCallbackAdapter(callback, 1);
-        ((OnBackInvokedDispatcher) dispatcher).registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_OVERLAY, callbackWrapper);
-        return callbackWrapper;
-    }
-
 
 
     /**
