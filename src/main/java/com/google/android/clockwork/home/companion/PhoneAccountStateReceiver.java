@@ -4,20 +4,20 @@ import android.content.Context;
 import android.content.Intent;
 import android.telecom.TelecomManager;
 
+import com.google.android.clockwork.common.wearable.content.SafeServiceStarter;
 
-import unnamed.Provider2;
-import unnamed.Shim;
+import dagger.Lazy;
 
 /** Listens to PhoneAccount register/unregister broadcasts. */
 @Deprecated
 public final class PhoneAccountStateReceiver extends Hilt_PhoneAccountStateReceiver {
 
-    public Provider2 clientProvider;
+    public Lazy<SafeServiceStarter> safeServiceStarterLazy;
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        // Injection has to run before clientProvider is read below. The flag is checked after it,
-        // so a disabled build still injects but starts nothing.
+        // Injection has to run before safeServiceStarterLazy is read below. The flag is checked
+        // after it, so a disabled build still injects but starts nothing.
         inject(context);
         if (!context.getResources().getBoolean(R.bool.enable_companion_call)) {
             return;
@@ -32,7 +32,7 @@ public final class PhoneAccountStateReceiver extends Hilt_PhoneAccountStateRecei
                             "com.google.android.clockwork.home.companioncall.CompanionClientConnectionService");
             companionClientIntent.setAction(
                     "com.google.android.clockwork.home.companioncall.action.refresh");
-            ((Shim) clientProvider.get()).startServiceSafely(context, companionClientIntent);
+            safeServiceStarterLazy.get().startService(context, companionClientIntent);
         }
     }
 

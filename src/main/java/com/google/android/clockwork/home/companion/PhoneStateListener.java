@@ -24,4 +24,9 @@ public final class PhoneStateListener {
   public PhoneStateListener(CompactStreamCard card) {
     this.card = card;
   }
+
+  /** The core services app builds it from its application context; it holds no card. */
+  public PhoneStateListener(Context context) {
+    this((CompactStreamCard) null);
+  }
 }

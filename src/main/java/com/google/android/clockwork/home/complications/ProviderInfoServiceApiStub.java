@@ -12,6 +12,7 @@ import android.util.SparseArray;
 
 import com.google.android.clockwork.common.concurrent.AbstractCwFutureListener;
 import com.google.android.clockwork.common.logging.LogUtil;
+import com.google.android.clockwork.common.wearable.complication.ComplicationPackageChecker;
 import com.google.android.clockwork.wcs.complications.SupportLibWatchFaceId;
 import com.google.android.clockwork.wcs.complications.WatchFaceId;
 import com.google.android.clockwork.wcs.complications.androidx.AndroidxWatchFaceId;
@@ -98,7 +99,7 @@ public final class ProviderInfoServiceApiStub extends IProviderInfoService$Stub 
             // Every requested id needs an entry in result, because SparseArray.get yields null for
             // an absent key.
             ComponentName provider = result.get(requestedIds[index]).getProvider();
-            ProviderInfoServicePackageChecker packageChecker = controller.packageChecker;
+            ComplicationPackageChecker packageChecker = controller.packageChecker;
             if (provider == null) {
                 providerInfos[index] = null;
             } else {

@@ -7,6 +7,11 @@ import android.util.SparseArray;
 
 import java.util.concurrent.ExecutionException;
 
+import com.google.android.clockwork.common.wearable.complication.ComplicationPackageChecker;
+import com.google.android.clockwork.wcs.complications.ComplicationManager;
+import com.google.android.clockwork.wcs.complications.SupportLibWatchFaceId;
+import com.google.android.clockwork.wcs.watchfaces.editing.DefaultWatchFaceUnderEditingResolver;
+import com.google.android.libraries.wear.wcs.contract.complications.ComplicationConfig;
 import com.google.common.base.Preconditions;
 
 /**
@@ -15,13 +20,16 @@ import com.google.common.base.Preconditions;
 public final class ProviderInfoServiceController {
     final ComplicationManager complicationManager;
     final ComplicationPackageChecker packageChecker;
+    final DefaultWatchFaceUnderEditingResolver watchFaceUnderEditingResolver$ar$class_merging;
 
     public ProviderInfoServiceController(ComplicationManager complicationManager,
-            ComplicationPackageChecker packageChecker) {
+            ComplicationPackageChecker packageChecker,
+            DefaultWatchFaceUnderEditingResolver watchFaceUnderEditingResolver) {
         this.complicationManager = (ComplicationManager)
                 Preconditions.checkNotNull(complicationManager);
         this.packageChecker = (ComplicationPackageChecker)
                 Preconditions.checkNotNull(packageChecker);
+        this.watchFaceUnderEditingResolver$ar$class_merging = watchFaceUnderEditingResolver;
     }
 
     /**
@@ -37,7 +45,7 @@ public final class ProviderInfoServiceController {
             try {
                 // get() blocks the calling thread until the configs arrive.
                 configsMap = (SparseArray<ComplicationConfig>) complicationManager.getComplicationConfigs(
-                        watchFaceComponent, complicationIds).get();
+                        SupportLibWatchFaceId.create(watchFaceComponent), complicationIds).get();
             } catch (ExecutionException e) {
                 Log.w("ProviderInfoService", "Could not retrieve complication configs", e);
                 return null;
@@ -53,12 +61,12 @@ public final class ProviderInfoServiceController {
             for (int i = 0; i < complicationIds.length; i++) {
                 // Expects configsMap to hold every requested id; an id it lacks throws
                 // NullPointerException here.
-                if (configsMap.get(complicationIds[i]).provider == null) {
+                if (configsMap.get(complicationIds[i]).getProvider() == null) {
                     complicationProviderInfoArr[i] = null;
                 } else {
                     complicationProviderInfoArr[i] = packageChecker.getProviderInfo(
-                            configsMap.get(complicationIds[i]).provider,
-                            configsMap.get(complicationIds[i]).type);
+                            configsMap.get(complicationIds[i]).getProvider(),
+                            configsMap.get(complicationIds[i]).getType());
                 }
             }
             providerInfos = complicationProviderInfoArr;

@@ -3016,7 +3016,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
   }
 
   override fun injectPhoneAccountStateReceiver(receiver: PhoneAccountStateReceiver) {
-    receiver.safeServiceStarterLazy = DoubleCheck.lazy(safeServiceStarterProvider)
+    receiver.safeServiceStarterLazy = DoubleCheck.lazy(safeServiceStarterProvider.typed())
   }
 
   /**

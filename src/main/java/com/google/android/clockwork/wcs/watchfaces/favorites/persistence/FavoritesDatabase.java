@@ -1,7 +1,9 @@
 package com.google.android.clockwork.wcs.watchfaces.favorites.persistence;
 
+import android.arch.persistence.room.Room;
 import android.arch.persistence.room.RoomDatabase;
 import android.arch.persistence.room.migration.Migration;
+import android.content.Context;
 
 import unnamed.FirstFavoritesMigration;
 import unnamed.FourthFavoritesMigration;
@@ -9,7 +11,7 @@ import unnamed.SecondFavoritesMigration;
 import unnamed.ThirdFavoritesMigration;
 
 /**
- * Declares the two DAOs; FavoritesDatabase_Impl supplies them.
+ * Declares the three DAOs; FavoritesDatabase_Impl supplies them.
  */
 public abstract class FavoritesDatabase extends RoomDatabase {
     /**
@@ -17,7 +19,14 @@ public abstract class FavoritesDatabase extends RoomDatabase {
      */
     public static final Migration[] MIGRATIONS = {new FirstFavoritesMigration(), new SecondFavoritesMigration(), new ThirdFavoritesMigration(), new FourthFavoritesMigration()};
 
+    /** Opens the favorites database file "favorites_db" in the given context's storage. */
+    public static FavoritesDatabase create(Context context) {
+        return Room.databaseBuilder(context, FavoritesDatabase.class, "favorites_db").addMigrations(MIGRATIONS).build();
+    }
+
     public abstract ComplicationDao complicationsDao();
 
     public abstract FavoritesDao favoritesDao();
+
+    public abstract FavoritesJournalDao favoritesJournalDao();
 }
