@@ -90,7 +90,6 @@ import com.google.android.clockwork.home.companion.PhoneStateListener
 import com.google.android.clockwork.home.companion.connectionstatus.DefaultCompanionConnectionStatusController
 import com.google.android.clockwork.home.companion.remoteaction.DefaultCompanionRemoteActionBackend
 import com.google.android.clockwork.home.companion.remoteaction.OpenDeepLink
-import com.google.android.clockwork.home.companion.remoteaction.RemoteActionService
 import com.google.android.clockwork.home.logging.HomeNodeTypeSupplier
 import com.google.android.clockwork.home.logging.policy.HomeLoggingPolicyInitializer
 import com.google.android.clockwork.home.logging.policy.`PolicyStingModule$$ExternalSyntheticLambda0`
@@ -310,7 +309,6 @@ import com.google.android.clockwork.wcs.watchfaces.favorites.HeadlessWatchFaceCl
 import com.google.android.clockwork.wcs.watchfaces.favorites.WatchFaceControlClientFactory
 import com.google.android.clockwork.wcs.watchfaces.favorites.WatchFaceFavoritesRepository
 import com.google.android.clockwork.wcs.watchfaces.favorites.companion.CompanionFavoritesClient
-import com.google.android.clockwork.wcs.watchfaces.favorites.companion.CompanionFavoritesSyncJobService
 import com.google.android.clockwork.wcs.watchfaces.favorites.companion.CompanionFavoritesSyncManager
 import com.google.android.clockwork.wcs.watchfaces.favorites.companion.CompanionFavoritesSyncManagerImpl
 import com.google.android.clockwork.wcs.watchfaces.favorites.journal.FavoritesOperationsJournal
@@ -2499,7 +2497,8 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
     // unchanged.
     val jobScheduler: JobScheduler? = context.getSystemService(JobScheduler::class.java)
     // Names the job service that JobScheduler starts for favorites sync.
-    val component: ComponentName = ComponentName(context,CompanionFavoritesSyncJobService::class.java)
+    val component: ComponentName = ComponentName(context,
+        "com.google.android.clockwork.wcs.watchfaces.favorites.companion.CompanionFavoritesSyncJobService")
     // Fully qualified because the imported Executors is the clockwork one. This is the JDK
     // factory: one worker thread, tasks run in submission order. Each call of this accessor
     // creates a new executor and thread.
@@ -4186,9 +4185,10 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
     try {
       // This throws when called off the main thread, before any backend state is built.
       ThreadUtils.checkOnMainThread()
-      // The intent names RemoteActionService explicitly and is handed to the initializer as built,
-      // with the flags already set.
-      val intent = Intent(applicationContext, RemoteActionService::class.java)
+      // The intent names RemoteActionService explicitly (by class name) and is handed to the
+      // initializer as built, with the flags already set.
+      val intent = Intent().setClassName(applicationContext,
+          "com.google.android.clockwork.home.companion.remoteaction.RemoteActionService")
           .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_NO_ANIMATION)
       return DefaultStreamBackendInitializer.initialize(clock, applicationContext, collector, monitor,
           MediaNotificationListener(DefaultMediaControllerFactory(applicationContext), manager,

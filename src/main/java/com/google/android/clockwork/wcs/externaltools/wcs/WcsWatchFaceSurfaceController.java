@@ -1,5 +1,6 @@
 package com.google.android.clockwork.wcs.externaltools.wcs;
 
+import com.google.android.clockwork.wcs.externaltools.WatchFaceSurfaceController;
 import com.google.android.clockwork.wcs.watchfaces.active.ActiveWatchFaceFacade;
 
 import dagger.Lazy;
@@ -8,7 +9,7 @@ import dagger.Lazy;
  * Each dependency is wrapped in Lazy, so it is resolved on the first get() rather than at
  * construction.
  */
-public final class WcsWatchFaceSurfaceController {
+public final class WcsWatchFaceSurfaceController implements WatchFaceSurfaceController {
   /**
    * Fields are public so the function classes in this package can reach them.
    */
