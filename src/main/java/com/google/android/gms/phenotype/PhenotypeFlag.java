@@ -23,6 +23,15 @@ public final class PhenotypeFlag<T> {
     public static Context context = null;
     public static boolean zzcdx = false;
 
+    /** Sets the context flags are read through; the first context given is kept. */
+    public static void init(Context context) {
+        synchronized (zzmvg) {
+            if (PhenotypeFlag.context == null) {
+                PhenotypeFlag.context = context;
+            }
+        }
+    }
+
     /**
      * Exactly one of zzcjm (the SharedPreferences file name) and contentProviderUri must be set;
      * both null or both set throws.

@@ -388,7 +388,10 @@ import com.google.android.libraries.performance.primes.metrics.jank.FrameTimeHis
 import com.google.android.libraries.performance.primes.metrics.jank.JankConfigurations
 import com.google.android.libraries.performance.primes.metrics.jank.JankMetricService
 import com.google.android.libraries.performance.primes.metrics.jank.PerfettoTraceConfigurations.JankPerfettoConfigurations
+import unnamed.ComponentKeys
 import unnamed.DebugMemoryConfigurations
+import unnamed.ExperimentInitializer
+import unnamed.UserUnlockTaskScheduler
 import com.google.android.libraries.performance.primes.metrics.memory.DebugMemoryMetricServiceImpl
 import com.google.android.libraries.performance.primes.metrics.memory.MemoryConfigurations
 import com.google.android.libraries.performance.primes.metrics.memory.MemoryMetricMonitor
@@ -978,6 +981,12 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
    * new initializer.
    */
   lateinit var longLivedProcessInitializerProvider: Provider<*>
+
+  /** Read by the application at creation (Sting_WcsApplication): its start-up handlers' runner. */
+  lateinit var experimentInitializerProvider: Provider<*>
+
+  /** Read by the application at creation: holds its start while the user is still locked. */
+  lateinit var userUnlockTaskSchedulerProvider: Provider<*>
 
   private lateinit var provideThreadConfigurationsProvider: Provider<PrimesThreadsConfigurations>
 
@@ -1784,6 +1793,12 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
     // Unscoped: each get() returns a new headless watch face manager.
     provideHeadlessWatchFaceManagerProvider =
         DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 278)
+    experimentInitializerProvider =
+        DoubleCheck.provider(
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 279))
+    userUnlockTaskSchedulerProvider =
+        DoubleCheck.provider(
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 280))
   }
 
   /**
@@ -2656,6 +2671,13 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
     val bgExecutor = executors.newSingleThreadBackgroundExecutor("CrossDeviceFeatureManager")
     return CrossDeviceFeatureManager(registry,capabilityManager,dataManagerImpl,eventLogger,uiExecutor,bgExecutor)
   }
+
+  /** This component contributes no start-up handler, so the runner's handler set is empty. */
+  fun experimentInitializer(): ExperimentInitializer =
+      ExperimentInitializer(Provider { ImmutableSet.of<ComponentKeys>() })
+
+  fun userUnlockTaskScheduler(): UserUnlockTaskScheduler =
+      UserUnlockTaskScheduler(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule))
 
   fun currentWatchFaceManager(): CurrentWatchFaceManager {
       val applicationContext: Context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
@@ -5173,6 +5195,8 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
                   276 -> singletonC.defaultCompanionConnectionStatusController() as T
                   277 -> singletonC.apiMetricsLogger() as T
                   278 -> singletonC.currentWatchFaceManager() as T
+                  279 -> singletonC.experimentInitializer() as T
+                  280 -> singletonC.userUnlockTaskScheduler() as T
                   else -> throw AssertionError(id)
               }
           }

@@ -34,6 +34,8 @@ public class Sting_WcsApplication extends Application implements GeneratedCompon
         DoubleCheck.lazy(daggerWcsApplication_HiltComponents_SingletonC.longLivedProcessInitializerProvider);
     wcsApplication.cwEventLogger = DoubleCheck.lazy(daggerWcsApplication_HiltComponents_SingletonC.provideClearcutCwEventLoggerProvider);
     wcsApplication.primes = DoubleCheck.lazy(daggerWcsApplication_HiltComponents_SingletonC.provideInitializedPrimesProvider);
+    wcsApplication.configProvider = DoubleCheck.lazy(daggerWcsApplication_HiltComponents_SingletonC.experimentInitializerProvider);
+    wcsApplication.deferredTaskProvider = DoubleCheck.lazy(daggerWcsApplication_HiltComponents_SingletonC.userUnlockTaskSchedulerProvider);
     // The component reads system services from the application context where it needs them; the
     // user manager that tells whether startup must wait for unlock is read the same way.
     wcsApplication.userManagerProvider = DoubleCheck.lazy(() -> getSystemService(UserManager.class));

@@ -2,6 +2,7 @@ package com.google.android.clockwork.wcs.application;
 
 import android.content.Context;
 import android.os.AsyncTask;
+import android.os.SystemClock;
 import android.os.Trace;
 import android.os.UserManager;
 import android.text.TextUtils;
@@ -14,8 +15,11 @@ import java.util.LinkedHashMap;
 import java.util.Set;
 import java.util.concurrent.Executor;
 
+import com.google.android.clockwork.common.process.ApplicationLifecycleCallbacks;
 import com.google.android.clockwork.host.VersionedGservicesValue;
 import com.google.android.gsf.GservicesValue;
+import com.google.android.libraries.phenotype.client.PhenotypeFlag;
+import com.google.common.util.concurrent.Futures;
 
 import dagger.Lazy;
 import javax.inject.Provider;
@@ -26,21 +30,12 @@ import unnamed.NamedRunnable;
 import unnamed.Log2;
 import unnamed.NoopLogBackend;
 import unnamed.LogcatBackend;
-import unnamed.DelayedCall;
-import unnamed.TaskScheduler;
-import unnamed.Classifier;
-import unnamed.MapFactory;
+import unnamed.UserUnlockTaskScheduler;
 import unnamed.ComponentKeys;
 import unnamed.ExperimentInitializer;
-import unnamed.InitTask;
-import unnamed.Providers;
 import unnamed.LifecycleCallbacks;
+import unnamed.SolarTimes;
 import unnamed.WcsState;
-import unnamed.PhenotypeInit;
-import unnamed.GmsInit;
-import unnamed.Dispatch;
-import unnamed.Empty;
-import unnamed.egw;
 
 /**
  * Startup work is deferred while UserManager reports the user as still locked. It runs later
@@ -59,7 +54,7 @@ public final class WcsApplication extends Sting_WcsApplication {
       // Runs once per process, before attachBaseContext. Only the first initial snapshot is kept.
       WcsState state = WcsState.instance;
       if(state.initialSnapshot == null) {
-         state.initialSnapshot = Providers.create();
+         state.initialSnapshot = SystemClock.elapsedRealtime();
       }
 
       // The executor pool is sized by processor count and must be installed before AsyncTask is
@@ -103,21 +98,20 @@ public final class WcsApplication extends Sting_WcsApplication {
    public final void initialize() {
       Trace.beginSection("phenotype.init");
       // Phenotype and GMS setup run before the experiment initializer reads its handlers.
-      PhenotypeInit.init(this);
-      GmsInit.init(this);
+      PhenotypeFlag.maybeInit(this);
+      com.google.android.gms.phenotype.PhenotypeFlag.init(this);
       Trace.endSection();
       ExperimentInitializer initializer = (ExperimentInitializer)this.configProvider.get();
-      // Handlers are sorted by ascending priority, then grouped. The cast assumes MapFactory
-      // yields a LinkedHashMap, which keeps the groups in the order of each group's lowest
-      // priority.
-      initializer.initialize(((LinkedHashMap)((Set)((Provider)initializer.handlerProvider).get()).stream().sorted(Comparator.comparingInt(ComponentKeys::priority)).collect(Collectors.groupingBy(new Classifier(15), new MapFactory(3), Collectors.toSet()))).entrySet().iterator(), egw.c(Empty.value), egw.c(Empty.value));
-      this.initializerProvider.get();
+      // Handlers are sorted by ascending priority, then grouped by priority. The LinkedHashMap
+      // keeps the groups in that ascending order.
+      initializer.initialize(((LinkedHashMap)((Set)((Provider)initializer.handlerProvider).get()).stream().sorted(Comparator.comparingInt(ComponentKeys::priority)).collect(Collectors.groupingBy(handler -> ((ComponentKeys) handler).priority(), LinkedHashMap::new, Collectors.toSet()))).entrySet().iterator(), Futures.immediateVoidFuture(), Futures.immediateVoidFuture());
+      ((ApplicationLifecycleCallbacks) this.initializerProvider.get()).onApplicationCreated(this);
       WcsState state = WcsState.instance;
       // Because createSnapshot is assigned here, the post and the callback registration happen at
       // most once per process.
-      if(Dispatch.isEnabled() && state.createSnapshot == null) {
-         state.createSnapshot = Providers.create();
-         Dispatch.post(new InitTask(state, 19));
+      if(SolarTimes.isMainThread() && state.createSnapshot == null) {
+         state.createSnapshot = SystemClock.elapsedRealtime();
+         SolarTimes.runOnMainThread(state::onFirstMainThreadTask);
          this.registerActivityLifecycleCallbacks(new LifecycleCallbacks(state, this));
       }
 
@@ -129,7 +123,7 @@ public final class WcsApplication extends Sting_WcsApplication {
       // While the user is still locked, the work is deferred until it can run.
       if(this.isUserLocked()) {
          Log2.d("wcs", "WCS started too early, delay the attachBaseContext implementation.");
-         ((TaskScheduler)this.deferredTaskProvider.get()).schedule(new NamedRunnable("WcsApplication#attachBaseContext", new DelayedCall(context, 12)));
+         ((UserUnlockTaskScheduler)this.deferredTaskProvider.get()).schedule(new NamedRunnable("WcsApplication#attachBaseContext", () -> initGservices(context)));
       } else {
          initGservices(context);
       }
@@ -141,7 +135,7 @@ public final class WcsApplication extends Sting_WcsApplication {
       // This is checked separately from attachBaseContext, so each step is deferred on its own.
       if(this.isUserLocked()) {
          Log2.d("wcs", "WCS started too early, delay the onCreate implementation.");
-         ((TaskScheduler)this.deferredTaskProvider.get()).schedule(new NamedRunnable("WcsApplication#onCreate", new DelayedCall(this, 13)));
+         ((UserUnlockTaskScheduler)this.deferredTaskProvider.get()).schedule(new NamedRunnable("WcsApplication#onCreate", this::initialize));
       } else {
          this.initialize();
       }
