@@ -3,11 +3,11 @@ package com.google.android.clockwork.home.complications;
 import android.content.ComponentName;
 import android.os.Binder;
 import android.os.Build;
+import android.os.IBinder;
 import android.os.RemoteException;
 import android.support.wearable.complications.ComplicationData;
 import android.support.wearable.complications.ComplicationProviderInfo;
-import android.support.wearable.complications.IPreviewComplicationDataCallback$Stub$Proxy;
-import android.support.wearable.complications.IProviderInfoService$Stub;
+import android.support.wearable.complications.IProviderInfoService;
 import android.util.SparseArray;
 
 import com.google.android.clockwork.common.concurrent.AbstractCwFutureListener;
@@ -25,10 +25,12 @@ import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.concurrent.ExecutionException;
 
+import unnamed.PreviewComplicationDataCallbackProxy;
+
 /**
  * Binder entry point for provider info and preview data. All work is delegated to the controller.
  */
-public final class ProviderInfoServiceApiStub extends IProviderInfoService$Stub {
+public final class ProviderInfoServiceApiStub extends IProviderInfoService.Stub {
     private final ProviderInfoServiceController controller;
 
     public ProviderInfoServiceApiStub(ProviderInfoServiceController controller) {
@@ -113,10 +115,11 @@ public final class ProviderInfoServiceApiStub extends IProviderInfoService$Stub 
      * Below SDK 30 this returns false and never calls the callback. Otherwise it returns true at
      * once, and the callback receives the data later.
      */
-    public final boolean requestPreviewComplicationData$ar$class_merging(ComponentName complicationProvider, int type, IPreviewComplicationDataCallback$Stub$Proxy callback) {
+    public final boolean requestPreviewComplicationData(ComponentName complicationProvider, int type, IBinder callbackBinder) {
         if (Build.VERSION.SDK_INT < 30) {
             return false;
         }
+        PreviewComplicationDataCallbackProxy callback = new PreviewComplicationDataCallbackProxy(callbackBinder);
         ProviderInfoServiceController controller = this.controller;
         ListenableFuture data = controller.complicationManager.getPreviewComplicationData(complicationProvider, type);
         data.addListener(new AbstractCwFutureListener("getPreviewData", data) {
@@ -126,7 +129,7 @@ public final class ProviderInfoServiceApiStub extends IProviderInfoService$Stub 
                 try {
                     // Null is sent on failure so the caller gets an answer instead of waiting
                     // forever.
-                    callback.updateComplicationData(null);
+                    callback.onPreviewDataReceived(null);
                 } catch (RemoteException e) {
                     LogUtil.logW("ProviderInfoService", e, "Could not call updateComplicationData api");
                 }
@@ -134,7 +137,7 @@ public final class ProviderInfoServiceApiStub extends IProviderInfoService$Stub 
 
             public final void onSuccess(Object data) {
                 try {
-                    callback.updateComplicationData((ComplicationData) data);
+                    callback.onPreviewDataReceived((ComplicationData) data);
                 } catch (RemoteException e) {
                     LogUtil.logW("ProviderInfoService", e, "Could not call updateComplicationData api");
                 }
