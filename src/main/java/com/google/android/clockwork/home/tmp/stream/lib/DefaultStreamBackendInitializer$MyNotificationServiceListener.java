@@ -51,14 +51,14 @@ final class DefaultStreamBackendInitializer$MyNotificationServiceListener implem
         // Event times are compared with wall-clock time. For example, an event logged 2500 ms ago
         // prints "2.5 secs ago".
         long now = System.currentTimeMillis();
-        for (Pair pair : (Queue<Pair>) notificationEventLogController.eventLog) {
+        for (Pair<Long, String> pair : notificationEventLogController.eventLog) {
           Long eventTime = (Long) pair.first;
           printWriter.printf(
               "[Monitor event] %.1f secs ago: %s\n", (now - eventTime) / 1000.0f, pair.second);
         }
         CollectorHandler collectorHandler = owner.notificationCollector.handler;
         long timeoutMs = NotificationCollector.COLLECTOR_DUMPSTATE_TIMEOUT_MS;
-        IndentingPrintWriter indentingPrintWriter = new IndentingPrintWriter(printWriter);
+        IndentingPrintWriter indentingPrintWriter = new IndentingPrintWriter(printWriter, "  ");
         try {
             // Runs the collector dump on its handler and waits up to
             // COLLECTOR_DUMPSTATE_TIMEOUT_MS. When this returns false, it prints the handler state

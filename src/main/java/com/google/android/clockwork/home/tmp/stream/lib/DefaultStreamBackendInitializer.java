@@ -223,7 +223,6 @@ public final class DefaultStreamBackendInitializer implements StreamBackendIniti
       Context initializerContext = initializer.context;
       NotificationCollectorService$NotificationServiceListener serviceListener =
           new DefaultStreamBackendInitializer$MyNotificationServiceListener(initializer);
-      int noOp = NotificationCollectorService.NotificationCollectorService$ar$NoOp;
       NotificationCollectorService$ServiceState serviceState =
           (NotificationCollectorService$ServiceState)
               NotificationCollectorService$ServiceState.STATE_INSTANCE.get(initializerContext);
