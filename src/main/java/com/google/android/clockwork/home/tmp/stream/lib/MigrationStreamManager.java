@@ -805,7 +805,7 @@ public final class MigrationStreamManager
     ((WatchStreamManagerImpl) streamContents.watchStreamManager)
         .postQuery(new FindItemQueryOp(idAndRev, callback));
     List<StreamItem> items =
-        (List<StreamItem>) SynchronousNewStreamAdapter.blockForFuture$ar$ds(callback);
+        (List<StreamItem>) SynchronousNewStreamAdapter.blockForFuture(callback);
     StreamItem streamItem = null;
     // Only the first returned item is considered. Without includeHidden, a hidden first item gives
     // null, not a search for a later visible one. A null or empty result also gives null.
@@ -829,7 +829,7 @@ public final class MigrationStreamManager
     ((WatchStreamManagerImpl) streamContents.watchStreamManager)
         .postQuery(new VisibleItemsQueryOp(callback));
     ImmutableList<StreamItem> items =
-        (ImmutableList<StreamItem>) SynchronousNewStreamAdapter.blockForFuture$ar$ds(callback);
+        (ImmutableList<StreamItem>) SynchronousNewStreamAdapter.blockForFuture(callback);
     // A null result is turned into an empty list, so callers never receive null.
     return items == null ? ImmutableList.of() : items;
   }
@@ -844,7 +844,7 @@ public final class MigrationStreamManager
         new ExecuteWatchQueryOp(
             watchStreamManager, new TopLevelItemsQueryOp(callback)));
     ImmutableList<StreamItem> items =
-        (ImmutableList<StreamItem>) SynchronousNewStreamAdapter.blockForFuture$ar$ds(callback);
+        (ImmutableList<StreamItem>) SynchronousNewStreamAdapter.blockForFuture(callback);
     // Same rule as getItems: a null result becomes an empty list.
     return items == null ? ImmutableList.of() : items;
   }
