@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
 
-import com.google.android.clockwork.home.hun.service.HeadsUpNotificationService;
 import com.google.android.clockwork.sysui.events.HomeActivityFocusEvent;
 
 /**
@@ -41,7 +40,7 @@ public final class HeadsUpNotificationModule implements ModeChangeListener
                 this.serviceConnection = new TypedServiceConnection(this, 5);
                 // Flag 1 is BIND_AUTO_CREATE. On failure the connection is cleared so it is never
                 // unbound later.
-                if (!this.context.bindService(new Intent(this.context, HeadsUpNotificationService.class), this.serviceConnection, 1)) {
+                if (!this.context.bindService(new Intent().setClassName(this.context, "com.google.android.clockwork.home.hun.service.HeadsUpNotificationService"), this.serviceConnection, 1)) {
                     this.serviceConnection = null;
                     LogUtil.warn("HunModule", "Fail to connect to HUN service.");
                     return;
@@ -53,7 +52,7 @@ public final class HeadsUpNotificationModule implements ModeChangeListener
                 // allowed. The failure is logged and counted, and the method continues.
                 try {
                     this.eventLogger.logEvent(WearEventCode.WEAR_HOME_START_HUN_SERVICE_ATTEMPT);
-                    this.context.startService(new Intent(this.context, HeadsUpNotificationService.class));
+                    this.context.startService(new Intent().setClassName(this.context, "com.google.android.clockwork.home.hun.service.HeadsUpNotificationService"));
                 }
                 catch (final IllegalStateException ex) {
                     this.eventLogger.logEvent(WearEventCode.WEAR_HOME_START_HUN_SERVICE_FAIL);

@@ -47,7 +47,6 @@ import androidx.wear.ambient.AmbientLifecycleObserverKt;
 import com.google.android.clockwork.home.flags.FeatureFlags;
 import com.google.android.clockwork.home.module.timeonlymode.TimeOnlyModeWatchFace;
 import com.google.android.clockwork.home.module.watchfacepicker.FavoritesCache;
-import com.google.android.clockwork.home.updates.HomeUpdateNotifService;
 
 import com.google.android.clockwork.wcs.complications.WatchFaceId;
 import com.google.common.base.Preconditions;
@@ -880,7 +879,7 @@ public final class HomeUpdateNotifController {
   }
 
   public static Intent buildUpdateNotifIntent(Context context) {
-    return new Intent(context, HomeUpdateNotifService.class)
+    return new Intent().setClassName(context, "com.google.android.clockwork.home.updates.HomeUpdateNotifService")
         .setAction("com.google.android.clockwork.home.updates.ACTION_SHOW_UPDATE_NOTIF");
   }
 

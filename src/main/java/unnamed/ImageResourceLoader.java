@@ -155,19 +155,6 @@ public final class ImageResourceLoader {
         return holder;
     }
 
-    /**
-     * The fields hold this instance and four providers, told apart by the index 0 to 3.
-     */
-    public ImageResourceLoader(AppComponent component, ComponentDependencies h) {
-        this.context = this;
-        this.enabled = component;
-        this.receiver = h;
-        this.cache = new AmbientControllerProvider(component, this, 0);
-        this.counter = new AmbientControllerProvider(component, this, 1);
-        this.alarmManager = new AmbientControllerProvider(component, this, 3);
-        this.bundle = new AmbientControllerProvider(component, this, 2);
-    }
-
     public ImageResourceLoader(Provider3 activity, Provider3 app, Provider3 notification, Provider3 dismissal, Provider3 activitySupposed, Provider3 share, Provider3 agsa) {
         // getClass() throws NullPointerException on a null argument before anything is stored.
         activity.getClass();

@@ -13,7 +13,6 @@ import android.os.Bundle;
 
 import androidx.core.graphics.drawable.IconCompat;
 
-import com.google.android.clockwork.sysui.mainui.module.retaildata.RetailChatService;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -62,7 +61,7 @@ public final class RetailChatNotifier implements RetailChatListener {
 
         PendingIntent replyIntent = PendingIntent.getService(context,
                 0,
-                new Intent(context, RetailChatService.class),
+                new Intent().setClassName(context, "com.google.android.clockwork.sysui.mainui.module.retaildata.RetailChatService"),
                 0);
 
         ach personBuilder = new ach();

@@ -426,10 +426,6 @@ public final class Shim implements ActionArgs {
         this.delegate = delegate;
     }
 
-    public Shim(AppComponent delegate) {
-        this.delegate = delegate;
-    }
-
     public Shim(short[] unusedArray, byte[] unused2) {
         this.delegate = new HashMap<>();
     }
@@ -1391,10 +1387,6 @@ public final class Shim implements ActionArgs {
             return readSplashColor(activityInfo.metaData, resources, theme, transparent);
         }
         return transparent;
-    }
-
-    public final AmbientDelegateProvider createHelper() {
-        return new AmbientDelegateProvider((AppComponent) delegate);
     }
 
     /**

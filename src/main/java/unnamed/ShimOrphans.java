@@ -141,7 +141,8 @@ import com.google.common.util.concurrent.ListenableFuture;
 import javax.inject.Provider;
 
 /**
- * Members of Shim that nothing calls and whose types are declared nowhere (split from it).
+ * Members of Shim that nothing calls and whose types are declared nowhere (split from it), and
+ * the constructor and helper of the newer app component's graph, which nothing calls either.
  * Out of the build.
  */
 public final class ShimOrphans {
@@ -149,5 +150,13 @@ public final class ShimOrphans {
 
     public final Shim withMetric(MetricName metricName) {
         return new ShimOrphans((SyncManager) delegate, metricName);
+    }
+
+    public Shim(AppComponent delegate) {
+        this.delegate = delegate;
+    }
+
+    public final AmbientDelegateProvider createHelper() {
+        return new AmbientDelegateProvider((AppComponent) delegate);
     }
 }

@@ -75,7 +75,6 @@ import com.google.android.clockwork.home.media.MediaStreamItemCreator;
 import com.google.android.clockwork.home.media.RemoteSessionCallback;
 import com.google.android.clockwork.home.module.altconnection.IosConnectionListener;
 import com.google.android.clockwork.home.module.altconnection.IosReverseConnectionManager;
-import com.google.android.clockwork.home.offbody.KeyguardOffBodyService;
 import com.google.android.clockwork.home.offbody.KeyguardOffBodyService$KeyguardOffBodyServiceConnection;
 import com.google.android.clockwork.home.pay.FastPayActivity;
 import com.google.android.clockwork.home.pay.PaymentStateManager;
@@ -707,7 +706,7 @@ public final class LongLivedProcessInitializer extends BaseProcessInitializer {
   final void bindKeyguardOffBodyService(Context context) {
     keyguardConnection = new KeyguardOffBodyService$KeyguardOffBodyServiceConnection(() -> {});
     context.bindService(
-        new Intent(context, KeyguardOffBodyService.class).putExtra("start_reason", 0),
+        new Intent().setClassName(context, "com.google.android.clockwork.home.offbody.KeyguardOffBodyService").putExtra("start_reason", 0),
         keyguardConnection,
         Context.BIND_AUTO_CREATE | Context.BIND_IMPORTANT);
   }

@@ -13,6 +13,6 @@ public class NextEventProviderUpdateReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         // Every broadcast received here asks the next-event complication source to refresh,
         // whatever the intent's action or extras.
-        WatchFaceUtilKt.createComplicationSource(context, new ComponentName(context, NextEventProviderService.class)).requestUpdate();
+        WatchFaceUtilKt.createComplicationSource(context, new ComponentName(context, "com.google.android.clockwork.home.complications.providers.NextEventProviderService")).requestUpdate();
     }
 }

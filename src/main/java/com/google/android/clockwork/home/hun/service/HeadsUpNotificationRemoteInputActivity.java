@@ -127,7 +127,7 @@ public class HeadsUpNotificationRemoteInputActivity extends InjectableActivityWi
         this.serviceConnection = new TypedServiceConnection(this, 0);
         // If the bind fails the session closes at once, yet the launcher registration below still
         // runs.
-        if (!bindService(new Intent(this, HeadsUpNotificationService.class), this.serviceConnection, 0)) {
+        if (!bindService(new Intent().setClassName(this, "com.google.android.clockwork.home.hun.service.HeadsUpNotificationService"), this.serviceConnection, 0)) {
             closeSession();
         }
         // Ids 1 to 3 match the launch types in handleIntent. All three share one callback.
