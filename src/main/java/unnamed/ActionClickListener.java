@@ -16,7 +16,6 @@ import android.widget.Toast;
 import com.google.android.clockwork.home.module.oobe.OobeLauncherActivity;
 import com.google.android.clockwork.home.notification.compact.ui.CompactStreamLayout;
 import com.google.android.clockwork.home.oobe.OobeModule;
-import com.google.android.clockwork.home.oobe.OobeService;
 import com.google.android.clockwork.sysui.events.TilesTutorialHideEvent;
 import com.google.android.clockwork.sysui.events.TilesTutorialShowEvent;
 import com.google.android.wearable.libraries.ongoingchips.OngoingChipAction;
@@ -165,7 +164,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 19: {
                 OobeModule module = (OobeModule) this.target;
                 ComponentActivity activity = module.activity;
-                Intent intent = new Intent(activity, OobeService.class);
+                Intent intent = new Intent().setClassName(activity, "com.google.android.clockwork.home.oobe.OobeService");
                 intent.putExtra("event_type", 12);
                 module.activity.startService(intent);
                 Shim logger = module.analyticsLogger;

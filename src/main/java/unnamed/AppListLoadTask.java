@@ -7,7 +7,6 @@ import androidx.preference.Preference;
 import androidx.preference.PreferenceScreen;
 
 import com.google.android.clockwork.common.wearable.wearmaterial.preference.WearPreference;
-import com.google.android.clockwork.home.notificationsettings.NotificationSettingsPreferenceFragment;
 import com.google.android.clockwork.home.notificationsettings.WearInfoPlaceHolderPreference;
 
 
@@ -71,7 +70,7 @@ public final class AppListLoadTask extends AsyncTaskBase {
       WearPreference disableForVanishingPreference = new WearPreference(context);
       disableForVanishingPreference.M(R.string.notification_mute_vanishing_apps_preference);
       disableForVanishingPreference.G(R.drawable.quantum_ic_visibility_off_black_24);
-      disableForVanishingPreference.s = NotificationSettingsPreferenceFragment.class.getName();
+      disableForVanishingPreference.s = "com.google.android.clockwork.home.notificationsettings.NotificationSettingsPreferenceFragment";
       disableForVanishingPreference.r().putInt("app_list_filter", 1);
       screen.ab(disableForVanishingPreference);
     } else {

@@ -3,7 +3,6 @@ package unnamed;
 import android.content.Context;
 
 import com.google.android.clockwork.common.wearable.wearmaterial.preference.WearPreference;
-import com.google.android.clockwork.home.notificationsettings.NotificationSettingsPreferenceFragment;
 
 final class AppPreference2 extends WearPreference {
 
@@ -14,7 +13,7 @@ final class AppPreference2 extends WearPreference {
   public AppPreference2(Context context, InstalledApp appEntry) {
     super(context);
     N(appEntry.label);
-    s = NotificationSettingsPreferenceFragment.class.getName();
+    s = "com.google.android.clockwork.home.notificationsettings.NotificationSettingsPreferenceFragment";
     r().putString("app_pkg", appEntry.packageName);
     r().putString("app_name", appEntry.label);
     H(appEntry.icon);

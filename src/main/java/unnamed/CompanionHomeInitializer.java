@@ -24,8 +24,6 @@ import androidx.wear.ambient.MultiTargetHolder;
 import com.google.android.clockwork.common.concurrent.BackgroundBroadcastRegistrar;
 import com.google.android.clockwork.common.io.Dumpable;
 import com.google.android.clockwork.home.bugreport.dump.DumpableContentProvider;
-import com.google.android.clockwork.home.offbody.KeyguardOffBodyService;
-import com.google.android.clockwork.sysui.experiences.contacts.complications.ContactsComplicationProviderService;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -158,7 +156,7 @@ public final class CompanionHomeInitializer extends BaseHomeInitializer {
      */
     public final void bindOffBodyService(Context context, int startReason) {
         offBodyServiceConnection = new OffBodyServiceConnection(1);
-        Intent intent = new Intent(context, KeyguardOffBodyService.class);
+        Intent intent = new Intent().setClassName(context, "com.google.android.clockwork.home.offbody.KeyguardOffBodyService");
         intent.putExtra("start_reason", startReason);
         context.bindService(intent, offBodyServiceConnection, 65);
     }
@@ -381,7 +379,7 @@ public final class CompanionHomeInitializer extends BaseHomeInitializer {
                 + telephonyManager.getPhoneType());
 
         PackageManager packageManager = context.getPackageManager();
-        ComponentName componentName = new ComponentName(context, ContactsComplicationProviderService.class);
+        ComponentName componentName = new ComponentName(context, "com.google.android.clockwork.sysui.experiences.contacts.complications.ContactsComplicationProviderService");
 
         // A device with a phone type gets DEFAULT, which restores the manifest's enabled state
         // rather than forcing it on. The flag 1 is DONT_KILL_APP.

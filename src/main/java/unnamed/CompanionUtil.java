@@ -55,7 +55,6 @@ import androidx.wear.ambient.AmbientLifecycleObserverKt;
 
 import com.google.android.clockwork.home.calendar.EventTimeFormatter;
 import com.google.android.clockwork.home.jovi.pips.data.ShipmentData;
-import com.google.android.clockwork.home.pay.FastPayActivity;
 import com.google.android.clockwork.home.pay.complications.FastPayComplicationService;
 import com.google.android.gms.wearable.Asset;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamChangeEvent;
@@ -1411,7 +1410,7 @@ public final class CompanionUtil {
     }
 
     public static void disableFastPayActivity(Context context) {
-        disableComponent(context, new ComponentName(context, FastPayActivity.class));
+        disableComponent(context, new ComponentName(context, "com.google.android.clockwork.home.pay.FastPayActivity"));
     }
 
     public static void disableFastPayComplication(Context context) {
@@ -1431,7 +1430,7 @@ public final class CompanionUtil {
     }
 
     public static void enableFastPayActivity(Context context) {
-        enableComponent(context, new ComponentName(context, FastPayActivity.class));
+        enableComponent(context, new ComponentName(context, "com.google.android.clockwork.home.pay.FastPayActivity"));
     }
 
     public static void enablePayProvider(Context context) {

@@ -21,7 +21,6 @@ import androidx.wear.ambient.MultiTargetHolder;
 import androidx.wear.complications.ProviderUpdateRequester;
 
 import com.google.android.clockwork.sysui.experiences.contacts.DefaultContactsSmsSender;
-import com.google.android.clockwork.sysui.experiences.contacts.complications.ContactsComplicationProviderService;
 import com.google.android.clockwork.sysui.experiences.contacts.types.Contact;
 import com.google.common.base.Preconditions;
 
@@ -101,7 +100,7 @@ public class ContactsActivity2 extends FragmentActivity {
 		iosMode = wearableHelper.isStateConnected();
 
 		TileWrapper contextHelper2 = new TileWrapper((Context) this, (byte[]) null, (char[]) null, (byte[]) null);
-		ComponentName componentName = new ComponentName(this, ContactsComplicationProviderService.class);
+		ComponentName componentName = new ComponentName(this, "com.google.android.clockwork.sysui.experiences.contacts.complications.ContactsComplicationProviderService");
 		ProviderUpdateRequester complicationSource = WatchFaceUtilKt.createComplicationSource(this, componentName);
 		MultiTargetHolder ambientController = new MultiTargetHolder(this, null);
 

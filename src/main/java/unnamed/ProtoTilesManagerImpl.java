@@ -73,7 +73,7 @@ public final class ProtoTilesManagerImpl implements ProtoTilesManager, ProtoTile
         this.config = config;
         this.context = config.getUiContext();
         this.visibilitySender = new ProtoTilesConnectionManager(new ExpandableView(this.context.getApplicationContext(), null), config.getExecutors(), MAX_TILES);
-        this.settings = (Clock) ComponentRegistry.INSTANCE.get(this.context);
+        this.settings = (Clock) ClockSupplier.INSTANCE.get(this.context);
         this.resourceLoader = new HomeHelper(this.context.getApplicationContext(), this.settings);
         this.uiExecutor = WireCodec.wrapExecutorService(config.getExecutors().newUiExecutor("ProtoTilesRenderer"));
         this.resources = resources;

@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.google.android.clockwork.home.hun.service.HeadsUpNotificationRemoteInputActivity;
 import com.google.common.base.Preconditions;
 
 public final class RemoteInputLauncher implements IntentLauncher3 {
@@ -17,7 +16,7 @@ public final class RemoteInputLauncher implements IntentLauncher3 {
     @Override
     public final void onRemoteInputsComplete() {
         // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed because the context may not be an Activity.
-        this.context.startActivity(new Intent(this.context, HeadsUpNotificationRemoteInputActivity.class).setAction("completed").addFlags(268435456));
+        this.context.startActivity(new Intent().setClassName(this.context, "com.google.android.clockwork.home.hun.service.HeadsUpNotificationRemoteInputActivity").setAction("completed").addFlags(268435456));
     }
     
     @Override
@@ -25,7 +24,7 @@ public final class RemoteInputLauncher implements IntentLauncher3 {
         // Kept so handleResultIntent can route the reply; a later prompt replaces both.
         this.remoteInput = remoteInput;
         this.callback = callback;
-        this.context.startActivity(new Intent(this.context, HeadsUpNotificationRemoteInputActivity.class).putExtra("remote_input", CompanionUtil.buildRemoteInput(remoteInput)).putExtra("extras", bundle).putExtra("remote_input_launch_type", 0).addFlags(268435456));
+        this.context.startActivity(new Intent().setClassName(this.context, "com.google.android.clockwork.home.hun.service.HeadsUpNotificationRemoteInputActivity").putExtra("remote_input", CompanionUtil.buildRemoteInput(remoteInput)).putExtra("extras", bundle).putExtra("remote_input_launch_type", 0).addFlags(268435456));
     }
     
     @Override

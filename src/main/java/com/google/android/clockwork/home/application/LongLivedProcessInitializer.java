@@ -42,7 +42,6 @@ import com.google.android.clockwork.common.syshealthlogging.PrimesClearcutTransm
 import com.google.android.clockwork.common.syshealthlogging.PrimesLogging$PrimesLoggingConfiguration;
 import com.google.android.clockwork.home.battery.BatteryStateManager;
 import com.google.android.clockwork.home.bugreport.BuganizerRPCHandler;
-import com.google.android.clockwork.sysui.experiences.contacts.complications.ContactsComplicationProviderService;
 import com.google.android.clockwork.home.flags.FeatureFlags;
 import com.google.android.clockwork.home.gesture.SimpleDragClient;
 import com.google.android.clockwork.home.ios.AmsMediaListener;
@@ -76,7 +75,6 @@ import com.google.android.clockwork.home.media.RemoteSessionCallback;
 import com.google.android.clockwork.home.module.altconnection.IosConnectionListener;
 import com.google.android.clockwork.home.module.altconnection.IosReverseConnectionManager;
 import com.google.android.clockwork.home.offbody.KeyguardOffBodyService$KeyguardOffBodyServiceConnection;
-import com.google.android.clockwork.home.pay.FastPayActivity;
 import com.google.android.clockwork.home.pay.PaymentStateManager;
 import com.google.android.clockwork.home.phenotype.registration.HomeUpdatePhenotypeRegistrationRunnable;
 import com.google.android.clockwork.home.weather.WeatherActivity;
@@ -200,7 +198,7 @@ public final class LongLivedProcessInitializer extends BaseProcessInitializer {
     // account.
     if (!((FeatureManager) FeatureManager.INSTANCE.get(context)).isPayCapable()) {
       // disable FastPay
-      CompanionUtil.disableComponent(context, new ComponentName(context, FastPayActivity.class));
+      CompanionUtil.disableComponent(context, new ComponentName(context, "com.google.android.clockwork.home.pay.FastPayActivity"));
 
       // disable the FastPay complication
       CompanionUtil.disableComponent(context, CompanionUtil.getFastPayComplicationName(context));
@@ -229,7 +227,7 @@ public final class LongLivedProcessInitializer extends BaseProcessInitializer {
       CompanionUtil.enableComponent(context, CompanionUtil.getFastPayComplicationName(context));
 
       // enable FastPayActivity
-      CompanionUtil.enableComponent(context, new ComponentName(context, FastPayActivity.class));
+      CompanionUtil.enableComponent(context, new ComponentName(context, "com.google.android.clockwork.home.pay.FastPayActivity"));
 
       PaymentStateManager paymentStateManager =
           (PaymentStateManager) PaymentStateManager.INSTANCE.get(context);
@@ -656,7 +654,7 @@ public final class LongLivedProcessInitializer extends BaseProcessInitializer {
       PackageManager pm = context.getPackageManager();
       Context mContext = this.context;
       pm.setComponentEnabledSetting(
-          new ComponentName(mContext, ContactsComplicationProviderService.class),
+          new ComponentName(mContext, "com.google.android.clockwork.sysui.experiences.contacts.complications.ContactsComplicationProviderService"),
           disableContactsComplication
               ? PackageManager.COMPONENT_ENABLED_STATE_DISABLED
               : PackageManager.COMPONENT_ENABLED_STATE_DEFAULT,

@@ -27,8 +27,8 @@ public class AgendaActivity extends Activity {
       originalIntent.removeFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       startActivities(
           new Intent[] {
-            new Intent(originalIntent).setClass(this, EventListActivity.class),
-            new Intent(originalIntent).setClass(this, EventDetailsActivity.class)
+            new Intent(originalIntent).setClassName(this, "com.google.android.clockwork.sysui.experiences.calendar.EventListActivity"),
+            new Intent(originalIntent).setClassName(this, "com.google.android.clockwork.sysui.experiences.calendar.EventDetailsActivity")
           });
     } else {
       Intent originalIntent = getIntent();
@@ -37,7 +37,7 @@ public class AgendaActivity extends Activity {
       Long eventId = WearUtils.getEventIdFromIntent(originalIntent);
       Intent intent =
           new Intent(originalIntent)
-              .setClass(this, eventId != null ? EventDetailsActivity.class : EventListActivity.class);
+              .setClassName(this, eventId != null ? "com.google.android.clockwork.sysui.experiences.calendar.EventDetailsActivity" : "com.google.android.clockwork.sysui.experiences.calendar.EventListActivity");
       intent.removeFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       startActivity(intent);
     }
