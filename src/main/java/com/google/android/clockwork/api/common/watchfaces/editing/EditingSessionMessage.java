@@ -54,4 +54,8 @@ public final class EditingSessionMessage extends GeneratedMessageLite implements
                 return null;
         }
     }
+
+    public static EditingSessionMessage$Builder newBuilder() {
+        return new EditingSessionMessage$Builder();
+    }
 }

@@ -50,4 +50,8 @@ public final class Metadata extends GeneratedMessageLite implements MessageLiteO
                 return null;
         }
     }
+
+    public static Metadata$Builder newBuilder() {
+        return new Metadata$Builder();
+    }
 }

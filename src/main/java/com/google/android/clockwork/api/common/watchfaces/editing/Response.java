@@ -51,4 +51,8 @@ public final class Response extends GeneratedMessageLite implements MessageLiteO
                 return null;
         }
     }
+
+    public static Response$Builder newBuilder() {
+        return new Response$Builder();
+    }
 }

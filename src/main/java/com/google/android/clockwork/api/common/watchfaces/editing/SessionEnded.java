@@ -57,4 +57,8 @@ public final class SessionEnded extends GeneratedMessageLite implements MessageL
         }
         return (byte) 1;
     }
+
+    public static SessionEnded$Builder newBuilder() {
+        return new SessionEnded$Builder();
+    }
 }

@@ -57,4 +57,8 @@ public final class SessionStartResponse extends GeneratedMessageLite implements 
         }
         return (byte) 1;
     }
+
+    public static SessionStartResponse$Builder newBuilder() {
+        return new SessionStartResponse$Builder();
+    }
 }

@@ -52,4 +52,8 @@ public final class BaseOption extends GeneratedMessageLite implements MessageLit
         ByteString byteString = ByteString.EMPTY;
         this.optionId_ = byteString;
     }
+
+    public static BaseOption$Builder newBuilder() {
+        return new BaseOption$Builder();
+    }
 }

@@ -61,4 +61,8 @@ public final class BaseUserStyleSetting extends GeneratedMessageLite implements 
         ByteString byteString = ByteString.EMPTY;
         this.icon_ = byteString;
     }
+
+    public static BaseUserStyleSetting$Builder newBuilder() {
+        return new BaseUserStyleSetting$Builder();
+    }
 }

@@ -49,4 +49,8 @@ public final class BooleanOption extends GeneratedMessageLite implements Message
     }
 
     public static volatile Parser PARSER;
+
+    public static BooleanOption$Builder newBuilder() {
+        return new BooleanOption$Builder();
+    }
 }

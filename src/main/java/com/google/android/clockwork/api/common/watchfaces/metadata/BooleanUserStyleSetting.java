@@ -50,4 +50,8 @@ public final class BooleanUserStyleSetting extends GeneratedMessageLite implemen
     }
 
     public static volatile Parser PARSER;
+
+    public static BooleanUserStyleSetting$Builder newBuilder() {
+        return new BooleanUserStyleSetting$Builder();
+    }
 }

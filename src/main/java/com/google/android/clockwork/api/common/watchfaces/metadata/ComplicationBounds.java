@@ -47,4 +47,8 @@ public final class ComplicationBounds extends GeneratedMessageLite implements Me
         DEFAULT_INSTANCE = defaultInstance;
         GeneratedMessageLite.defaultInstanceMap.put(ComplicationBounds.class, defaultInstance);
     }
+
+    public static ComplicationBounds$Builder newBuilder() {
+        return new ComplicationBounds$Builder();
+    }
 }

@@ -1,17 +1,30 @@
 package com.google.android.clockwork.api.common.watchfaces.metadata;
 
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MapEntryLite;
+import com.google.protobuf.MapFieldLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.RawMessageInfo;
+import com.google.protobuf.WireFormat;
 
 /**
- * The complication states of a watch face's metadata. No caller reads a field of it, so it keeps
- * none: what it carries stays in its unknown fields.
+ * The complication states of a watch face's metadata: each slot's state by slot id (field 1, a
+ * map from int32 to ComplicationState).
  */
 public final class ComplicationStates extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final ComplicationStates DEFAULT_INSTANCE;
     public static volatile Parser PARSER;
+    public MapFieldLite idToState_ = MapFieldLite.EMPTY_MAP_FIELD;
+
+    /** Entry template of idToState_: int32 keys, ComplicationState values. */
+    public static final class IdToStateDefaultEntryHolder {
+        public static final MapEntryLite defaultEntry = MapEntryLite.newDefaultInstance(WireFormat.FieldType.INT32, 0, WireFormat.FieldType.MESSAGE, ComplicationState.DEFAULT_INSTANCE);
+    }
+
+    public static Builder newBuilder() {
+        return new Builder();
+    }
 
     static {
         ComplicationStates defaultInstance = new ComplicationStates();
@@ -23,6 +36,23 @@ public final class ComplicationStates extends GeneratedMessageLite implements Me
         public Builder() {
             super(DEFAULT_INSTANCE);
         }
+
+        public Builder putIdToState(int key, ComplicationState value) {
+            // A repeated key keeps the last value.
+            value.getClass();
+            copyOnWrite();
+            ComplicationStates message = (ComplicationStates) instance;
+            if (!message.idToState_.isMutable()) {
+                message.idToState_ = message.idToState_.mutableCopy();
+            }
+            message.idToState_.put(key, value);
+            return this;
+        }
+
+        @Override
+        public ComplicationStates build() {
+            return (ComplicationStates) super.build();
+        }
     }
 
     @Override
@@ -31,7 +61,7 @@ public final class ComplicationStates extends GeneratedMessageLite implements Me
             case 0:
                 return (byte) 1;
             case 2:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "\u0000\u0000", null);
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0001\u0000\u0000\u00012", new Object[]{"idToState_", IdToStateDefaultEntryHolder.defaultEntry});
             case 3:
                 return new ComplicationStates();
             case 4:

@@ -1,18 +1,22 @@
 package com.google.android.clockwork.api.common.watchfaces.metadata;
 
+import com.google.protobuf.AbstractMessageLite;
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
+import com.google.protobuf.ProtobufArrayList;
 import com.google.protobuf.RawMessageInfo;
 
 /**
- * The complications kind of UserStyleSetting; only its common base is kept here, further fields
- * are carried as unknown fields.
+ * The complications kind of UserStyleSetting: its common base (1) and its options (2), numbered as
+ * in the other setting kinds.
  */
 public final class ComplicationsUserStyleSetting extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final ComplicationsUserStyleSetting DEFAULT_INSTANCE;
     public static volatile Parser PARSER;
     public BaseUserStyleSetting base_;
+    public Internal.ProtobufList options_ = ProtobufArrayList.EMPTY_LIST;
 
     static {
         ComplicationsUserStyleSetting defaultInstance = new ComplicationsUserStyleSetting();
@@ -24,6 +28,27 @@ public final class ComplicationsUserStyleSetting extends GeneratedMessageLite im
         public Builder() {
             super(DEFAULT_INSTANCE);
         }
+
+        public Builder setBase(BaseUserStyleSetting value) {
+            copyOnWrite();
+            ((ComplicationsUserStyleSetting) instance).base_ = value;
+            return this;
+        }
+
+        public Builder addAllOptions(Iterable<? extends ComplicationsOption> values) {
+            copyOnWrite();
+            ComplicationsUserStyleSetting message = (ComplicationsUserStyleSetting) instance;
+            if (!message.options_.isModifiable()) {
+                message.options_ = GeneratedMessageLite.mutableCopy(message.options_);
+            }
+            AbstractMessageLite.Builder.addAll(values, message.options_);
+            return this;
+        }
+
+        @Override
+        public ComplicationsUserStyleSetting build() {
+            return (ComplicationsUserStyleSetting) super.build();
+        }
     }
 
     @Override
@@ -32,7 +57,7 @@ public final class ComplicationsUserStyleSetting extends GeneratedMessageLite im
             case 0:
                 return (byte) 1;
             case 2:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\t", new Object[]{"base_"});
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0001\u0000\u0001\t\u0002\u001b", new Object[]{"base_", "options_", ComplicationsOption.class});
             case 3:
                 return new ComplicationsUserStyleSetting();
             case 4:
@@ -54,5 +79,9 @@ public final class ComplicationsUserStyleSetting extends GeneratedMessageLite im
             default:
                 return null;
         }
+    }
+
+    public static Builder newBuilder() {
+        return new Builder();
     }
 }

@@ -1,18 +1,22 @@
 package com.google.android.clockwork.api.common.watchfaces.metadata;
 
+import com.google.protobuf.AbstractMessageLite;
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
+import com.google.protobuf.ProtobufArrayList;
 import com.google.protobuf.RawMessageInfo;
 
 /**
- * The custom value kind of UserStyleSetting; only its common base is kept here, further fields
- * are carried as unknown fields.
+ * The custom value kind of UserStyleSetting: its common base (1) and its options (2), numbered as
+ * in the other setting kinds.
  */
 public final class CustomValueUserStyleSetting extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final CustomValueUserStyleSetting DEFAULT_INSTANCE;
     public static volatile Parser PARSER;
     public BaseUserStyleSetting base_;
+    public Internal.ProtobufList options_ = ProtobufArrayList.EMPTY_LIST;
 
     static {
         CustomValueUserStyleSetting defaultInstance = new CustomValueUserStyleSetting();
@@ -24,6 +28,27 @@ public final class CustomValueUserStyleSetting extends GeneratedMessageLite impl
         public Builder() {
             super(DEFAULT_INSTANCE);
         }
+
+        public Builder setBase(BaseUserStyleSetting value) {
+            copyOnWrite();
+            ((CustomValueUserStyleSetting) instance).base_ = value;
+            return this;
+        }
+
+        public Builder addAllOptions(Iterable<? extends CustomValueOption> values) {
+            copyOnWrite();
+            CustomValueUserStyleSetting message = (CustomValueUserStyleSetting) instance;
+            if (!message.options_.isModifiable()) {
+                message.options_ = GeneratedMessageLite.mutableCopy(message.options_);
+            }
+            AbstractMessageLite.Builder.addAll(values, message.options_);
+            return this;
+        }
+
+        @Override
+        public CustomValueUserStyleSetting build() {
+            return (CustomValueUserStyleSetting) super.build();
+        }
     }
 
     @Override
@@ -32,7 +57,7 @@ public final class CustomValueUserStyleSetting extends GeneratedMessageLite impl
             case 0:
                 return (byte) 1;
             case 2:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\t", new Object[]{"base_"});
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0001\u0000\u0001\t\u0002\u001b", new Object[]{"base_", "options_", CustomValueOption.class});
             case 3:
                 return new CustomValueUserStyleSetting();
             case 4:
@@ -54,5 +79,9 @@ public final class CustomValueUserStyleSetting extends GeneratedMessageLite impl
             default:
                 return null;
         }
+    }
+
+    public static Builder newBuilder() {
+        return new Builder();
     }
 }

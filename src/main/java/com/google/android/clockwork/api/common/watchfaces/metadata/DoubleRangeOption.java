@@ -23,6 +23,27 @@ public final class DoubleRangeOption extends GeneratedMessageLite implements Mes
         public Builder() {
             super(DEFAULT_INSTANCE);
         }
+
+        public Builder setBase(BaseOption value) {
+            copyOnWrite();
+            ((DoubleRangeOption) instance).base_ = value;
+            return this;
+        }
+
+        public Builder setValue(DoubleValue value) {
+            copyOnWrite();
+            ((DoubleRangeOption) instance).value_ = value;
+            return this;
+        }
+
+        public Builder setValue(DoubleValue.Builder builderForValue) {
+            return setValue(builderForValue.build());
+        }
+
+        @Override
+        public DoubleRangeOption build() {
+            return (DoubleRangeOption) super.build();
+        }
     }
 
     @Override
@@ -53,5 +74,9 @@ public final class DoubleRangeOption extends GeneratedMessageLite implements Mes
             default:
                 return null;
         }
+    }
+
+    public static Builder newBuilder() {
+        return new Builder();
     }
 }

@@ -54,4 +54,8 @@ public final class DoubleRangeUserStyleSetting extends GeneratedMessageLite impl
                 return null;
         }
     }
+
+    public static DoubleRangeUserStyleSetting$Builder newBuilder() {
+        return new DoubleRangeUserStyleSetting$Builder();
+    }
 }

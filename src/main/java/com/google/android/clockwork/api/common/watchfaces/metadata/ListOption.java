@@ -51,4 +51,8 @@ public final class ListOption extends GeneratedMessageLite implements MessageLit
                 return null;
         }
     }
+
+    public static ListOption$Builder newBuilder() {
+        return new ListOption$Builder();
+    }
 }

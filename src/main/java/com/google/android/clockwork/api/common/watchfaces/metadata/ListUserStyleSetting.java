@@ -51,4 +51,8 @@ public final class ListUserStyleSetting extends GeneratedMessageLite implements 
                 return null;
         }
     }
+
+    public static ListUserStyleSetting$Builder newBuilder() {
+        return new ListUserStyleSetting$Builder();
+    }
 }

@@ -49,4 +49,8 @@ public final class LongRangeOption extends GeneratedMessageLite implements Messa
                 return null;
         }
     }
+
+    public static LongRangeOption$Builder newBuilder() {
+        return new LongRangeOption$Builder();
+    }
 }

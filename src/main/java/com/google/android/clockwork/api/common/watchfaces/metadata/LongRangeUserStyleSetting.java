@@ -54,4 +54,8 @@ public final class LongRangeUserStyleSetting extends GeneratedMessageLite implem
                 return null;
         }
     }
+
+    public static LongRangeUserStyleSetting$Builder newBuilder() {
+        return new LongRangeUserStyleSetting$Builder();
+    }
 }

@@ -51,4 +51,8 @@ public final class Rect extends GeneratedMessageLite implements MessageLiteOrBui
                 return null;
         }
     }
+
+    public static Rect$Builder newBuilder() {
+        return new Rect$Builder();
+    }
 }

@@ -51,4 +51,8 @@ public final class RectF extends GeneratedMessageLite implements MessageLiteOrBu
                 return null;
         }
     }
+
+    public static RectF$Builder newBuilder() {
+        return new RectF$Builder();
+    }
 }

@@ -29,7 +29,18 @@ public final class UserStyleSchema$Builder extends GeneratedMessageLite.Builder 
         userStyleSchema.userStyleCategories_.add(setting);
     }
 
+    /** Appends the built setting; the builder form of addUserStyleCategories$ar$ds. */
+    public UserStyleSchema$Builder addUserStyleCategories(UserStyleSetting.Builder builder) {
+        addUserStyleCategories$ar$ds(builder);
+        return this;
+    }
+
     public UserStyleSchema$Builder() {
         super(UserStyleSchema.DEFAULT_INSTANCE);
+    }
+
+    @Override
+    public UserStyleSchema build() {
+        return (UserStyleSchema) super.build();
     }
 }

@@ -49,4 +49,8 @@ public final class UserStyleSchema extends GeneratedMessageLite implements Messa
                 return null;
         }
     }
+
+    public static UserStyleSchema$Builder newBuilder() {
+        return new UserStyleSchema$Builder();
+    }
 }

@@ -13,6 +13,83 @@ public final class UserStyleSetting extends GeneratedMessageLite implements Mess
     public Builder() {
       super(UserStyleSetting.DEFAULT_INSTANCE);
     }
+
+    public Builder setLongRangeUserStyleSetting(LongRangeUserStyleSetting value) {
+      value.getClass();
+      copyOnWrite();
+      ((UserStyleSetting) instance).styleCategory_ = value;
+      ((UserStyleSetting) instance).styleCategoryCase_ = 1;
+      return this;
+    }
+
+    public Builder setLongRangeUserStyleSetting(LongRangeUserStyleSetting$Builder builderForValue) {
+      return setLongRangeUserStyleSetting(builderForValue.build());
+    }
+
+    public Builder setDoubleRangeUserStyleSetting(DoubleRangeUserStyleSetting value) {
+      value.getClass();
+      copyOnWrite();
+      ((UserStyleSetting) instance).styleCategory_ = value;
+      ((UserStyleSetting) instance).styleCategoryCase_ = 2;
+      return this;
+    }
+
+    public Builder setDoubleRangeUserStyleSetting(DoubleRangeUserStyleSetting$Builder builderForValue) {
+      return setDoubleRangeUserStyleSetting(builderForValue.build());
+    }
+
+    public Builder setListUserStyleSetting(ListUserStyleSetting value) {
+      value.getClass();
+      copyOnWrite();
+      ((UserStyleSetting) instance).styleCategory_ = value;
+      ((UserStyleSetting) instance).styleCategoryCase_ = 3;
+      return this;
+    }
+
+    public Builder setListUserStyleSetting(ListUserStyleSetting$Builder builderForValue) {
+      return setListUserStyleSetting(builderForValue.build());
+    }
+
+    public Builder setBooleanUserStyleSetting(BooleanUserStyleSetting value) {
+      value.getClass();
+      copyOnWrite();
+      ((UserStyleSetting) instance).styleCategory_ = value;
+      ((UserStyleSetting) instance).styleCategoryCase_ = 4;
+      return this;
+    }
+
+    public Builder setBooleanUserStyleSetting(BooleanUserStyleSetting$Builder builderForValue) {
+      return setBooleanUserStyleSetting(builderForValue.build());
+    }
+
+    public Builder setComplicationsUserStyleSetting(ComplicationsUserStyleSetting value) {
+      value.getClass();
+      copyOnWrite();
+      ((UserStyleSetting) instance).styleCategory_ = value;
+      ((UserStyleSetting) instance).styleCategoryCase_ = 5;
+      return this;
+    }
+
+    public Builder setComplicationsUserStyleSetting(ComplicationsUserStyleSetting.Builder builderForValue) {
+      return setComplicationsUserStyleSetting(builderForValue.build());
+    }
+
+    public Builder setCustomUserStyleSetting(CustomValueUserStyleSetting value) {
+      value.getClass();
+      copyOnWrite();
+      ((UserStyleSetting) instance).styleCategory_ = value;
+      ((UserStyleSetting) instance).styleCategoryCase_ = 6;
+      return this;
+    }
+
+    public Builder setCustomUserStyleSetting(CustomValueUserStyleSetting.Builder builderForValue) {
+      return setCustomUserStyleSetting(builderForValue.build());
+    }
+
+    @Override
+    public UserStyleSetting build() {
+      return (UserStyleSetting) super.build();
+    }
   }
 
   @Override
@@ -70,4 +147,8 @@ public final class UserStyleSetting extends GeneratedMessageLite implements Mess
   }
 
   public static volatile Parser PARSER;
+
+    public static Builder newBuilder() {
+        return new Builder();
+    }
 }
