@@ -22,6 +22,11 @@ public final class BoolValue extends GeneratedMessageLite implements MessageLite
         return new Builder();
     }
 
+    /** A BoolValue holding value. */
+    public static BoolValue of(boolean value) {
+        return newBuilder().setValue(value).build();
+    }
+
     public static BoolValue parseFrom(byte[] data) throws InvalidProtocolBufferException {
         return (BoolValue) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }

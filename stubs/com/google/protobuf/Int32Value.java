@@ -22,6 +22,11 @@ public final class Int32Value extends GeneratedMessageLite implements MessageLit
         return new Builder();
     }
 
+    /** A Int32Value holding value. */
+    public static Int32Value of(int value) {
+        return newBuilder().setValue(value).build();
+    }
+
     public static Int32Value parseFrom(byte[] data) throws InvalidProtocolBufferException {
         return (Int32Value) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }

@@ -22,6 +22,11 @@ public final class StringValue extends GeneratedMessageLite implements MessageLi
         return new Builder();
     }
 
+    /** A StringValue holding value. */
+    public static StringValue of(String value) {
+        return newBuilder().setValue(value).build();
+    }
+
     public static StringValue parseFrom(byte[] data) throws InvalidProtocolBufferException {
         return (StringValue) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }

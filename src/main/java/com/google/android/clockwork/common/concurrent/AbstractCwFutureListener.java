@@ -11,9 +11,9 @@ import java.util.concurrent.Future;
 public abstract class AbstractCwFutureListener<V> implements CwNamed, Runnable {
   private final CwTaskName name;
 
-  private final Future<V> future;
+  private final Future<? extends V> future;
 
-  public AbstractCwFutureListener(String name, Future<V> future) {
+  public AbstractCwFutureListener(String name, Future<? extends V> future) {
     this.name = new CwTaskName(name);
     this.future = future;
   }

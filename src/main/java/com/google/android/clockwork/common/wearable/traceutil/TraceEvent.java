@@ -15,6 +15,11 @@ public final class TraceEvent implements Closeable {
     Trace.beginSection(name);
   }
 
+  /** Start a new scope; closing the returned event ends it. */
+  public static TraceEvent scoped(String name) {
+    return new TraceEvent(name);
+  }
+
   /** Start a new scope. */
   public static void scoped$ar$ds(String name) {
     new TraceEvent(name);

@@ -371,7 +371,7 @@ constructor(
         renderParameters: RenderParameters,
         calendarTimeInMillis: Long?,
         userStyle: UserStyleData
-    ) : AbstractCwFutureListener("previewData", listener) {
+    ) : AbstractCwFutureListener<Any?>("previewData", listener) {
         private val client: WFEditingCompanionClient
         private val requestId: Int
         private val complicationInfo: ComplicationInfo
@@ -485,7 +485,7 @@ constructor(
         renderParameters: RenderParameters,
         userStyle: UserStyleData,
         requestId: Int
-    ) : AbstractCwFutureListener(TAG + "." + "getPreviewData", listener) {
+    ) : AbstractCwFutureListener<Any?>(TAG + "." + "getPreviewData", listener) {
         private val client: WFEditingCompanionClient
         private val getPreviewDataTrace: TraceEventAsync
         private val onWatchFaceScreenshotRequestTrace: TraceEventAsync

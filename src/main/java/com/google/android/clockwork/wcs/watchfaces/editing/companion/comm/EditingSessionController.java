@@ -7,13 +7,8 @@ import android.graphics.drawable.Icon;
 
 import androidx.wear.watchface.DrawMode;
 import androidx.wear.watchface.RenderParameters;
-import androidx.wear.watchface.RenderParameters$HighlightLayer;
-import androidx.wear.watchface.RenderParameters$HighlightedElement;
-import androidx.wear.watchface.RenderParameters$HighlightedElement$AllComplicationSlots;
-import androidx.wear.watchface.RenderParameters$HighlightedElement$ComplicationSlot;
-import androidx.wear.watchface.RenderParameters$HighlightedElement$UserStyle;
 import androidx.wear.watchface.style.UserStyleData;
-import androidx.wear.watchface.style.UserStyleSetting$Id;
+import androidx.wear.watchface.style.UserStyleSetting;
 
 import com.google.android.clockwork.api.common.complications.ComplicationInfo;
 import com.google.android.clockwork.api.common.watchfaces.editing.AbortEditingSessionRequest;
@@ -408,7 +403,7 @@ public final class EditingSessionController extends BaseController {
               LogUtil.logW(
                   CLIENT_TAG,
                   "complication screenshot request received but sessionToken is not valid, try to send back error response");
-              client.sendEmptyScreenshotResponse$ar$edu(requestId, 5);
+              client.sendEmptyScreenshotResponse(requestId, 5);
               requestTrace.endAsync();
               return;
             }
@@ -522,7 +517,7 @@ public final class EditingSessionController extends BaseController {
               LogUtil.logW(
                   CLIENT_TAG,
                   "complication screenshot request received but sessionToken is not valid, try to send back error response");
-              client.sendEmptyScreenshotResponse$ar$edu(complicationRequestId, 5);
+              client.sendEmptyScreenshotResponse(complicationRequestId, 5);
               return;
             }
           } finally {
@@ -553,7 +548,7 @@ public final class EditingSessionController extends BaseController {
           }
           // With no provider in the request, nothing is fetched and an empty response with status
           // 7 is sent.
-          client.sendEmptyScreenshotResponse$ar$edu(complicationRequestId, 7);
+          client.sendEmptyScreenshotResponse(complicationRequestId, 7);
           return;
         }
       case 5: // request not set
@@ -619,7 +614,7 @@ public final class EditingSessionController extends BaseController {
     if (highlightedElementProto == null) {
       highlightedElementProto = HighlightedElement.DEFAULT_INSTANCE;
     }
-    RenderParameters$HighlightedElement highlightedElement;
+    RenderParameters.HighlightedElement highlightedElement;
     // When no element is set, highlightedElement stays null and no highlight layer is built at
     // all. In that case the tints are ignored.
     switch (highlightedElementProto.elementCase_) {
@@ -627,7 +622,7 @@ public final class EditingSessionController extends BaseController {
         highlightedElement = null;
         break;
       case 1: // all complication slots
-        highlightedElement = RenderParameters$HighlightedElement$AllComplicationSlots.INSTANCE;
+        highlightedElement = RenderParameters.HighlightedElement.AllComplicationSlots.INSTANCE;
         break;
       case 2: // complication
         {
@@ -636,7 +631,7 @@ public final class EditingSessionController extends BaseController {
           Int32Value id =
               ((HighlightedElement$Complication) highlightedElementProto.element_).id_;
           highlightedElement =
-              new RenderParameters$HighlightedElement$ComplicationSlot(
+              new RenderParameters.HighlightedElement.ComplicationSlot(
                   (id == null ? Int32Value.DEFAULT_INSTANCE : id).value_);
           break;
         }
@@ -645,8 +640,8 @@ public final class EditingSessionController extends BaseController {
           StringValue id =
               ((HighlightedElement$UserStyleSetting) highlightedElementProto.element_).id_;
           highlightedElement =
-              new RenderParameters$HighlightedElement$UserStyle(
-                  new UserStyleSetting$Id((id == null ? StringValue.DEFAULT_INSTANCE : id).value_));
+              new RenderParameters.HighlightedElement.UserStyle(
+                  new UserStyleSetting.Id((id == null ? StringValue.DEFAULT_INSTANCE : id).value_));
           break;
         }
       default:
@@ -661,14 +656,14 @@ public final class EditingSessionController extends BaseController {
         watchFaceLayers,
         highlightedElement == null
             ? null
-            : new RenderParameters$HighlightLayer(
+            : new RenderParameters.HighlightLayer(
                 highlightedElement,
                 (highlightTint == null ? Int32Value.DEFAULT_INSTANCE : highlightTint).value_,
                 (backgroundTint == null ? Int32Value.DEFAULT_INSTANCE : backgroundTint).value_));
   }
 
   /** Sends a screenshot response with the given status and, if present, the screenshot. */
-  public final void sendScreenshotResponse$ar$edu(
+  public final void sendScreenshotResponse(
       int requestId, int clientStatus, byte[] previewData) {
     // Before each write, a builder that was already built copies its instance and clears isBuilt.
     // This keeps earlier build() results from being changed by later writes.
