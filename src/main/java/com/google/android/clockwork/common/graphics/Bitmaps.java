@@ -68,6 +68,11 @@ public final class Bitmaps {
     return bitmap == null ? null : toByteArray(bitmap, format);
   }
 
+  /** The bitmap encoded at full quality as PNG. */
+  public static byte[] toByteArray(Bitmap bitmap) {
+    return toByteArray(bitmap, null);
+  }
+
   /** The bitmap encoded at full quality in the given format; PNG when no format is given. */
   public static byte[] toByteArray(Bitmap bitmap, Bitmap.CompressFormat format) {
     ByteArrayOutputStream out = new ByteArrayOutputStream();

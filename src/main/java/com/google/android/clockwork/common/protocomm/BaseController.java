@@ -7,6 +7,7 @@ import com.google.android.clockwork.common.protocomm.channel.NodeApiProvider;
 import com.google.android.clockwork.common.protocomm.channel.NodeApiProvider$ConnectedNodesCallback;
 import com.google.android.clockwork.host.GKeys;
 import com.google.android.gms.wearable.Channel;
+import com.google.protobuf.MessageLite;
 import com.google.protobuf.nano.MessageNano;
 
 /**
@@ -99,6 +100,16 @@ public abstract class BaseController implements Controller {
         this.writer.write(messageNano, null);
     }
     
+    /** writeMessage for the lite-generated messages of newer channels, written in the same framing. */
+    public final void writeMessage(final MessageLite message) {
+        CalendarFilter.logDOrNotUser("ProtoCommController", "writeMessage");
+        if (!isConnected()) {
+            CalendarFilter.logW("ProtoCommController", new IllegalStateException(), "Tried to writeMessage while not connected");
+            return;
+        }
+        this.writer.write(message, null);
+    }
+
     public abstract void handleConnected();
     
     public abstract void handleMessage(MessageNano messageNano);

@@ -8,6 +8,7 @@ import com.google.android.clockwork.common.streams.DefaultStreamWriter;
 import com.google.android.clockwork.common.streams.StreamStateListener;
 import com.google.android.clockwork.common.streams.StreamWriter;
 import com.google.android.clockwork.common.streams.StreamWriter$Callback;
+import com.google.protobuf.MessageLite;
 import com.google.protobuf.nano.MessageNano;
 
 import java.io.Closeable;
@@ -98,5 +99,18 @@ public final class Writer implements Closeable {
         // Serializes into the same array after the 4 prefix bytes, filling exactly size bytes.
         MessageNano.toByteArray(message, dataBytes, 4, size);
         writer.write(dataBytes, streamCallback);
+    }
+
+    /** Writes a lite message in the same framing: its size, then its bytes. */
+    public void write(MessageLite message, final Runnable doneCallback) {
+        CalendarFilter.logDOrNotUser("ProtoStreamWriter", "write");
+        byte[] body = message.toByteArray();
+        ByteBuffer bytes = ByteBuffer.allocate(4 + body.length);
+        bytes.putInt(body.length);
+        bytes.put(body);
+        StreamWriter$Callback streamCallback = doneCallback == null
+                ? null
+                : () -> handler.post(doneCallback);
+        writer.write(bytes.array(), streamCallback);
     }
 }

@@ -27,6 +27,10 @@ public final class ComplicationInfo extends GeneratedMessageLite implements Mess
         return dataType_ == null ? Int32Value.DEFAULT_INSTANCE : dataType_;
     }
 
+    public boolean hasProviderComponentName() {
+        return providerComponentName_ != null;
+    }
+
     public StringValue getProviderComponentName() {
         return providerComponentName_ == null ? StringValue.DEFAULT_INSTANCE : providerComponentName_;
     }
