@@ -40,8 +40,6 @@ import com.google.android.clockwork.wcs.complications.ComplicationManager;
 import com.google.android.clockwork.wcs.watchfaces.editing.WatchFaceEditingSessionListener;
 import com.google.android.clockwork.wcs.watchfaces.editing.WatchFaceEditingSessionManager;
 import com.google.android.clockwork.wcs.watchfaces.editing.companion.WFEditingCompanionClient;
-import com.google.android.clockwork.wcs.watchfaces.editing.companion.WFEditingCompanionClient$1;
-import com.google.android.clockwork.wcs.watchfaces.editing.companion.WFEditingCompanionClient$2;
 import com.google.android.clockwork.wcs.watchfaces.util.UserStyleDataUtils;
 import com.google.android.libraries.wear.wcs.contract.watchface.EditingSessionRequestConfig;
 import com.google.android.libraries.wear.wcs.contract.watchface.EditingSessionRequestConfig$Builder;
@@ -449,7 +447,7 @@ public final class EditingSessionController extends BaseController {
           // future is already done, as with an empty list, the listener runs right here inside
           // handleMessage.
           previewDataFuture.addListener(
-              new WFEditingCompanionClient$2(
+              new WFEditingCompanionClient.CombinedPreviewListener(
                   client,
                   previewDataFuture,
                   previewDataTrace,
@@ -535,7 +533,7 @@ public final class EditingSessionController extends BaseController {
                 complicationManager.getPreviewComplicationData(
                     providerName, (dataType == null ? Int32Value.DEFAULT_INSTANCE : dataType).value_);
             previewComplicationData.addListener(
-                new WFEditingCompanionClient$1(
+                new WFEditingCompanionClient.ComplicationPreviewListener(
                     client,
                     previewComplicationData,
                     complicationRequestId,
