@@ -36,7 +36,7 @@ public final class ExecutorManager implements ExecutorProvider {
   private final Object lock;
   private final Map trackers;
   private final Handler mainHandler;
-  private final WatchFaceSupport pools;
+  private final ExecutorPools pools;
   private final NamedExecutor userExecutor;
   private final NamedExecutor daemonExecutor;
   private final NamedExecutor backgroundExecutor;
@@ -185,7 +185,7 @@ public final class ExecutorManager implements ExecutorProvider {
 
     // primary backs User and user-serial executors. secondary backs BG, AsyncTask and serial
     // executors. tertiary is handed out as the scheduler.
-    pools = new WatchFaceSupport(concurrency);
+    pools = new ExecutorPools(concurrency);
     userExecutor = new NamedExecutor(
             "User", new BoundedThreadPool(concurrency, (ThreadPoolExecutor) this.pools.primaryDependency, 1), new TaskTracker(isTracing(), -1L, 200L));
     ExecutorService daemonPool

@@ -88,20 +88,6 @@ public final class WatchFaceSupport {
     public final Object secondaryDependency;
     public final Object tertiaryDependency;
 
-    public WatchFaceSupport(int n) {
-        // Clamps the requested size to 1..64: n = 0 gives 1, n = 100 gives 64.
-        int max = Math.max(1, Math.min(n, 64));
-        // The thread factory's second argument depends on the platform level: 0 from API 30 on, 9
-        // below it.
-        int n2 = Build.VERSION.SDK_INT >= 30 ? 0 : 9;
-        // With a SynchronousQueue and no upper thread limit, a task that finds no idle thread
-        // always starts a new one and is never queued. Threads above the core count stop after 30
-        // seconds idle.
-        this.primaryDependency = new ThreadPoolExecutor(max, Integer.MAX_VALUE, 30L, TimeUnit.SECONDS, new SynchronousQueue(), new NamedThreadFactory("User", n2, ExecutorUtil.userThreadConfig));
-        this.secondaryDependency = new ThreadPoolExecutor(max, Integer.MAX_VALUE, 30L, TimeUnit.SECONDS, new SynchronousQueue(), new NamedThreadFactory("BG", 10, ExecutorUtil.backgroundThreadConfig));
-        this.tertiaryDependency = new ScheduledThreadPoolExecutor(max, new NamedThreadFactory("Scheduled BG", 10, ExecutorUtil.backgroundThreadConfig));
-    }
-
     /**
      * Completes the callback exactly once, with the token or with an exception. getResult() blocks
      * until the account request finishes.
