@@ -23,7 +23,7 @@ public final class HunModule implements BasicModule {
   public int ambientState;
   public boolean focused;
 
-  public HeadsUpNotificationService$HeadsUpNotificationBinder hunBinder;
+  public HeadsUpNotificationBinder hunBinder;
 
   public HunModule(Context context) {
     this.context = context;
@@ -41,7 +41,7 @@ public final class HunModule implements BasicModule {
         new ServiceConnection() {
           @Override
           public void onServiceConnected(ComponentName name, IBinder binder) {
-            hunBinder = (HeadsUpNotificationService$HeadsUpNotificationBinder) binder;
+            hunBinder = (HeadsUpNotificationBinder) binder;
             // Any state other than 0 counts as exiting ambient here.
             if (ambientState == 0) {
               hunBinder.onEnterAmbient();

@@ -8,7 +8,7 @@ import android.os.Binder;
  * every alert; ambient changes are also forwarded to the overlay. With no alerter installed yet the
  * calls do nothing.
  */
-public class HeadsUpNotificationService$HeadsUpNotificationBinder extends Binder {
+public class HeadsUpNotificationBinder extends Binder {
     public HeadsUpNotificationStreamAlerter alerter;
 
     public final void onEnterAmbient() {
