@@ -6,8 +6,6 @@ import android.os.BadParcelableException;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.wear.ambient.SettingsSyncHelpers;
-
 import com.google.common.base.Preconditions;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -135,7 +133,8 @@ public final class ComplicationDataUtils {
                 Object record = providerHolder.record;
                 Payload2 descriptor = (Payload2) payload;
                 int kind = descriptor.kind;
-                int caseNumber = SettingsSyncHelpers.b(kind);
+                // The value's case: kinds 1 to 9 name the nine value types, 0 is the unset case (10).
+                int caseNumber = kind >= 1 && kind <= 9 ? kind : kind == 0 ? 10 : 0;
                 if (caseNumber == 0) {
                     // A case number of 0 throws NullPointerException.
                     throw null;

@@ -6,8 +6,6 @@ import android.content.Context;
 import android.content.Intent;
 import androidx.wear.complications.ProviderUpdateRequester;
 
-import com.google.android.clockwork.wcs.notification.complication.TopNotificationProviderService;
-
 /**
  * Handles COMPLICATION_UPDATE broadcasts. Each boolean extra is checked on its own, so one
  * broadcast can refresh both providers.
@@ -31,7 +29,7 @@ public final class ComplicationUpdateReceiver extends BroadcastReceiver {
             }
             if (intent.getBooleanExtra("isForTopNotification", false)) {
                 complication = WatchFaceUtilKt.createComplicationSource(context,
-                        new ComponentName(context, TopNotificationProviderService.class));
+                        new ComponentName(context, "com.google.android.clockwork.wcs.notification.complication.TopNotificationProviderService"));
                 complication.requestUpdate();
             }
         }

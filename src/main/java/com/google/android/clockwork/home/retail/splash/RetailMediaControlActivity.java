@@ -3,8 +3,6 @@ package com.google.android.clockwork.home.retail.splash;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.google.android.clockwork.sysui.experiences.media.MediaControlActivity;
-
 import unnamed.InjectableActivity4;
 
 /** Trampoline that opens the media controls. */
@@ -15,7 +13,9 @@ public class RetailMediaControlActivity extends InjectableActivity4 {
 
     // Starts the media controls and finishes at once, so this trampoline never stays on the back
     // stack.
-    startActivity(new Intent(this, MediaControlActivity.class));
+    startActivity(
+        new Intent()
+            .setClassName(this, "com.google.android.clockwork.sysui.experiences.media.MediaControlActivity"));
     finish();
   }
 }
