@@ -11,7 +11,7 @@ public final class StreamLayout$OnPositionChangeListener {
     public final ModuleBus moduleBus;
     public float prevPosition;
     public int status;
-    public final HomeTransition closeTransition = () -> this.streamLayout.goHome();
+    public final HomeTransition closeTransition;
     public final StreamLayout streamLayout;
 
     public StreamLayout$OnPositionChangeListener(ModuleBus moduleBus, StreamLayout streamLayout) {
@@ -20,5 +20,6 @@ public final class StreamLayout$OnPositionChangeListener {
 
         this.moduleBus = moduleBus;
         this.streamLayout = streamLayout;
+        this.closeTransition = () -> this.streamLayout.goHome();
     }
 }

@@ -6,12 +6,14 @@ import android.app.job.JobScheduler;
 import android.content.ComponentName;
 import android.content.Context;
 
+import com.google.android.clockwork.common.concurrent.Executors;
+import com.google.android.clockwork.common.concurrent.IExecutors;
+import com.google.android.clockwork.common.logging.CwEventLogger;
+import com.google.android.clockwork.common.phenotype.listener.PhenotypeFlagListenerRegistry;
+import com.google.android.libraries.performance.primes.Primes;
+
 import unnamed.CleanupJobService;
 import unnamed.PhenotypeCommitJobHelper;
-import unnamed.PhenotypeCommitRunnable;
-import unnamed.PhenotypeFlagListenerRegistry;
-import unnamed.SyncManager;
-import unnamed.TaskRunner;
 import unnamed.WearFlags;
 
 public final class HomePhenotypeConfigChangeJobService extends CleanupJobService {
@@ -54,9 +56,7 @@ public final class HomePhenotypeConfigChangeJobService extends CleanupJobService
         if (jobId == 6) {
             phenotypeCommitRunnable = PhenotypeCommitRunnable.create(context);
         } else if (jobId == 7) {
-            SyncManager syncManager = SyncManager.getInstance(context);
-            TaskRunner systemClockSource = TaskRunner.getDefault();
-            phenotypeCommitRunnable = new PhenotypeCommitRunnable(syncManager, systemClockSource, PhenotypeCommitRunnable.createPhenotypeStore(context), (PhenotypeFlagListenerRegistry) PhenotypeFlagListenerRegistry.LOGGER.getInstance(context), true);
+            phenotypeCommitRunnable = new PhenotypeCommitRunnable(CwEventLogger.getInstance(context), Primes.primes, PhenotypeCommitRunnable.createCommitter(context), (PhenotypeFlagListenerRegistry) PhenotypeFlagListenerRegistry.INSTANCE.get(context), ((IExecutors) Executors.INSTANCE.get(context)).getUiExecutor(), true);
         }
 
         return phenotypeCommitRunnable;
