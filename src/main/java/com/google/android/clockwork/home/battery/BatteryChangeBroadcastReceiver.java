@@ -12,10 +12,9 @@ import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
 import android.util.Log;
 
-import unnamed.PrefsProvider;
+import unnamed.HomePrefsMigrations;
 import com.google.android.clockwork.common.content.StatefulBroadcastReceiver;
-import unnamed.Preference;
-import unnamed.PreferenceFactory;
+import unnamed.PreferenceAccessor;
 import unnamed.SaverEnabledCallback;
 import unnamed.NotificationClearCallback;
 import unnamed.BatteryNotification;
@@ -30,6 +29,7 @@ import unnamed.BatteryMonitorFactory;
 import unnamed.BatteryMonitor;
 import unnamed.BatteryState;
 import unnamed.kfa;
+import unnamed.WearUtils;
 
 /**
  * Handles four actions. Battery and power-save changes go to tasks, each with a fresh BatteryState
@@ -42,7 +42,7 @@ public final class BatteryChangeBroadcastReceiver extends StatefulBroadcastRecei
     public final kfa<BatteryNotification> notifier;
     public final SettingsManager settingsManager;
     private final IntentFilter intentFilter;
-    private final Preference<Integer> confirmCount;
+    private final PreferenceAccessor confirmCount;
     private final BatteryStateSourceFactory stateSource;
     public final BatteryMonitor batteryMonitor;
     private final int lowPowerTriggerLevel;
@@ -54,8 +54,8 @@ public final class BatteryChangeBroadcastReceiver extends StatefulBroadcastRecei
     public boolean dismissed = false;
 
     public BatteryChangeBroadcastReceiver(Context context) {
-        SharedPreferences preferences = PrefsProvider.get(context, "battery_saver_prefs");
-        Preference<Integer> confirmCount = PreferenceFactory.intPreference(preferences, "dialog_confirmed_count");
+        SharedPreferences preferences = HomePrefsMigrations.openMigratingPreferences(context, "battery_saver_prefs");
+        PreferenceAccessor confirmCount = WearUtils.intPreference(preferences, "dialog_confirmed_count");
         BatteryStateSourceFactory batteryStateSourceFactory = new BatteryStateSource((byte) 0);
         SettingsManager settingsManager = SettingsManager.INSTANCE.get(context);
         BatteryMonitor batteryMonitor = BatteryMonitorFactory.INSTANCE.get(context);
@@ -103,7 +103,7 @@ public final class BatteryChangeBroadcastReceiver extends StatefulBroadcastRecei
                 // The count grows only while power save is off and stops at 5: 4 becomes 5, and 5
                 // stays 5.
                 if (!isPowerSaveMode(context)) {
-                    int intValue = this.confirmCount.get().intValue();
+                    int intValue = ((Integer) this.confirmCount.get()).intValue();
                     this.confirmCount.set(Integer.valueOf(Math.min(intValue + 1, 5)));
                 }
                 sendPowerSaveBroadcast(context);

@@ -36,19 +36,18 @@ import unnamed.AssetSyncCallbackStub;
 import unnamed.ApkInstaller;
 import unnamed.BluetoothModeManager;
 import unnamed.BluetoothModeProvider;
-import unnamed.CloudSyncModule;
 import unnamed.CompanionUtil;
-import com.google.android.gms.wearable.DataClient;
-import unnamed.DataItem2;
-import unnamed.DataItemBuffer;
+import com.google.android.clockwork.host.WearableHost;
+import com.google.android.clockwork.host.WearableHostUtil;
+import com.google.android.gms.wearable.DataItem;
+import com.google.android.gms.wearable.DataItemBuffer;
+import com.google.android.gms.wearable.Wearable;
 import com.google.android.gms.wearable.DataMap;
 import unnamed.DataPaths;
 import unnamed.EmbeddedAppsService2;
 import unnamed.FeatureManager;
 import unnamed.LogUtil;
-import unnamed.ScreenOffTracker;
 import unnamed.SharedPreferencesLoader;
-import unnamed.TaskScheduler;
 import unnamed.TimerEvent;
 import unnamed.TypedServiceConnection;
 import unnamed.WearFlags;
@@ -160,10 +159,10 @@ public class PackageChangesIntentService extends IntentService {
                     CompanionUtil.stripApkPathPrefix(this, intent.getData().getPath());
             DataItemBuffer dataItems =
                     (DataItemBuffer)
-                            TaskScheduler.await(
-                                    DataClient.getDataItem(
-                                            CloudSyncModule.getApiClient(),
-                                            TaskScheduler.toUri(CompanionUtil.buildApkPath(this, packageName))));
+                            WearableHostUtil.await(
+                                    Wearable.DataApi.getDataItems(
+                                            WearableHost.getSharedClient(),
+                                            WearableHostUtil.pathToWearUri(CompanionUtil.buildApkPath(this, packageName))));
             if (!dataItems.getStatus().isSuccess()) {
                 LogUtil.error(
                         "PackageChangesService",
@@ -175,7 +174,7 @@ public class PackageChangesIntentService extends IntentService {
                 dataItems.release();
                 return;
             } else {
-                DataItem2 dataItem = TaskScheduler.getFirstDataItem(dataItems);
+                DataItem dataItem = WearableHostUtil.getFirstDataItemAndRelease(dataItems);
                 if (dataItem != null) {
                     // The item is handed back to this service as a new intent instead of being
                     // handled inline.
@@ -243,7 +242,7 @@ public class PackageChangesIntentService extends IntentService {
                     boolean timedOut = prefs.getLong("pref_max_gms_and_home_install_timestamp", 0L) <= realtime;
                     boolean setupWizardFinished =
                             Settings.System.getInt(getContentResolver(), "setup_wizard_has_run", 0) == 1;
-                    long screenOffTime = ScreenOffTracker.lastScreenOffTs;
+                    long screenOffTime = AmbientStartedReceiver.lastScreenOffTs;
                     // Keep waiting unless the screen has been off long enough or the deadline has passed.
                     boolean notIdle = screenOffTime == 0 || realtime < screenOffTime + IDLE_TIME_MS;
                     notIdle = notIdle && !timedOut;
@@ -479,7 +478,7 @@ public class PackageChangesIntentService extends IntentService {
                                                 .toString());
                                 continue;
                             }
-                            String algorithm = wearableAsset.getOptionalString("compression_alg");
+                            String algorithm = wearableAsset.getString("compression_alg");
                             // The check is keyed on the data item's packageName, not on
                             // wearablePackageName. It is skipped for this app's own package and
                             // for GMS itself.
@@ -703,10 +702,10 @@ public class PackageChangesIntentService extends IntentService {
             LogUtil.debugLoggable("PackageChangesService", "checking all packages for install");
             DataItemBuffer buffer =
                     (DataItemBuffer)
-                            TaskScheduler.await(
-                                    DataClient.getDataItems(
-                                            CloudSyncModule.getApiClient(),
-                                            TaskScheduler.toUri(CompanionUtil.getApkDirectory(this)),
+                            WearableHostUtil.await(
+                                    Wearable.DataApi.getDataItems(
+                                            WearableHost.getSharedClient(),
+                                            WearableHostUtil.pathToWearUri(CompanionUtil.getApkDirectory(this)),
                                             1));
             try {
                 if (!buffer.getStatus().isSuccess()) {
@@ -717,10 +716,10 @@ public class PackageChangesIntentService extends IntentService {
                 } else {
                     Iterator it = buffer.iterator();
                     while (it.hasNext()) {
-                        DataItem2 item = (DataItem2) it.next();
+                        DataItem item = (DataItem) it.next();
                         // Each item is frozen so it stays usable after the buffer is released in
                         // the finally block.
-                        processDataItem((DataItem2) item.freeze());
+                        processDataItem((DataItem) item.freeze());
                     }
                 }
             } finally {
@@ -729,7 +728,7 @@ public class PackageChangesIntentService extends IntentService {
         }
     }
 
-    private final void processDataItem(DataItem2 item) {
+    private final void processDataItem(DataItem item) {
         // Starts this same service for the item.
         CompanionUtil.startServiceForDataItem(this, item, PackageChangesIntentService.class);
     }
