@@ -6,33 +6,34 @@ import android.content.Intent;
 import android.graphics.drawable.Icon;
 import android.os.RemoteException;
 
-import unnamed.ComplicationCallback;
-import unnamed.ComplicationData;
-import unnamed.ComplicationDataBuilder2;
-import unnamed.ComplicationService;
-import unnamed.ComplicationTextWrapper;
-import unnamed.ComplicationType;
-import unnamed.EmptyComplicationData;
-import unnamed.IconType;
+import androidx.wear.complications.ComplicationProviderService;
+import androidx.wear.complications.ComplicationRequest;
+import androidx.wear.complications.data.ComplicationData;
+import androidx.wear.complications.data.ComplicationText;
+import androidx.wear.complications.data.ComplicationType;
+import androidx.wear.complications.data.MonochromaticImage;
+import androidx.wear.complications.data.MonochromaticImageComplicationData;
+import androidx.wear.complications.data.NoDataComplicationData;
+import androidx.wear.complications.data.SmallImageType;
+
 import unnamed.LogUtil;
-import unnamed.MonochromeComplications;
 import unnamed.ViewUtils2;
 
 /**
  * Exposes a tap-to-open fast pay action as a complication in either small image or monochromatic
  * image form.
  */
-public class FastPayComplicationService extends ComplicationService {
+public class FastPayComplicationService extends ComplicationProviderService {
     @Override
-    public final ComplicationData createComplicationData(final ComplicationType complicationType) {
+    public final ComplicationData getPreviewData(final ComplicationType complicationType) {
         if (complicationType == ComplicationType.SMALL_IMAGE) {
-            return ViewUtils2.createPendingAction(ViewUtils2.createActionIcon(Icon.createWithResource(this, 2131231190), IconType.ICON, Icon.createWithResource(this, 2131231190)), ComplicationTextWrapper.NONE, null);
+            return ViewUtils2.createPendingAction(ViewUtils2.createActionIcon(Icon.createWithResource(this, 2131231190), SmallImageType.ICON, Icon.createWithResource(this, 2131231190)), ComplicationText.EMPTY, null);
         }
         return null;
     }
 
     @Override
-    public final void onRequestData(final ComplicationDataBuilder2 complicationDataBuilder2, final ComplicationCallback complicationCallback) {
+    public final void onComplicationRequest(final ComplicationRequest request, final ComplicationRequestListener listener) {
         // The application context is not an activity, so the intent below needs
         // FLAG_ACTIVITY_NEW_TASK to start one.
         Context applicationContext = getApplicationContext();
@@ -44,22 +45,22 @@ public class FastPayComplicationService extends ComplicationService {
         PendingIntent activity = PendingIntent.getActivity(applicationContext, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         ComplicationData complicationData = null;
-        if (complicationDataBuilder2.complicationType == ComplicationType.SMALL_IMAGE) {
-            complicationData = ViewUtils2.createPendingAction(ViewUtils2.createActionIcon(Icon.createWithResource(this, 2131231190), IconType.ICON, Icon.createWithResource(this, 2131231190)), ComplicationTextWrapper.NONE, activity);
-        } else if (complicationDataBuilder2.complicationType == ComplicationType.MONOCHROMATIC_IMAGE) {
-            complicationData = MonochromeComplications.createMonochromeAction(MonochromeComplications.createMonochromeIcon(Icon.createWithResource(this, 2131231190), Icon.createWithResource(this, 2131231190)), ComplicationTextWrapper.NONE, activity);
+        if (request.getComplicationType() == ComplicationType.SMALL_IMAGE) {
+            complicationData = ViewUtils2.createPendingAction(ViewUtils2.createActionIcon(Icon.createWithResource(this, 2131231190), SmallImageType.ICON, Icon.createWithResource(this, 2131231190)), ComplicationText.EMPTY, activity);
+        } else if (request.getComplicationType() == ComplicationType.MONOCHROMATIC_IMAGE) {
+            complicationData = new MonochromaticImageComplicationData.Builder(new MonochromaticImage.Builder(Icon.createWithResource(this, 2131231190)).setAmbientImage(Icon.createWithResource(this, 2131231190)).build(), ComplicationText.EMPTY).setTapAction(activity).build();
         }
 
         // Types other than SMALL_IMAGE and MONOCHROMATIC_IMAGE still get a reply, as empty data,
         // so the host is never left without an answer.
         if (complicationData == null) {
-            complicationData = new EmptyComplicationData();
-            LogUtil.warn("FastPayCmplSvc", "Unexpected complication type: "+String.valueOf(String.valueOf(complicationDataBuilder2.complicationType)));
+            complicationData = new NoDataComplicationData();
+            LogUtil.warn("FastPayCmplSvc", "Unexpected complication type: "+String.valueOf(String.valueOf(request.getComplicationType())));
         }
 
         // A RemoteException is only logged, so a host that has gone away cannot crash the service.
         try {
-            complicationCallback.send(complicationData);
+            listener.onComplicationData(complicationData);
         } catch (RemoteException e) {
             LogUtil.warnWithThrowable("FastPayCmplSvc", e, "Failed to send complication data.");
         }
