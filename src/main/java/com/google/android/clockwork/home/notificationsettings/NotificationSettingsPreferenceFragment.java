@@ -69,8 +69,8 @@ public class NotificationSettingsPreferenceFragment extends Hilt_NotificationSet
   static WearSwitchPreference createChannelPreference(Context context,
       NotificationChannel channel, ContentProviderHelper channelStore, String packageName) {
     WearSwitchPreference channelPreference = new WearSwitchPreference(context);
-    channelPreference.N(channel.getName());
-    channelPreference.k(channel.getImportance() != NotificationManager.IMPORTANCE_NONE);
+    channelPreference.setTitle(channel.getName());
+    channelPreference.setChecked(channel.getImportance() != NotificationManager.IMPORTANCE_NONE);
     channelPreference.setOnPreferenceChangeListener(new ChannelImportanceListener(channel, channelStore, context, packageName));
     return channelPreference;
   }
@@ -87,7 +87,7 @@ public class NotificationSettingsPreferenceFragment extends Hilt_NotificationSet
     // Arguments pick the screen. With neither app_pkg nor channel_id an app list is shown.
     // Otherwise app_pkg is required; with channel_id only that channel is shown, and without it
     // all of the app's channels.
-    Bundle bundle = n;
+    Bundle bundle = getArguments();
     String packageName = bundle == null ? null : bundle.getString("app_pkg");
     String channelId = bundle == null ? null : bundle.getString("channel_id");
     PreferenceScreen preferenceScreen = null;
@@ -102,28 +102,28 @@ public class NotificationSettingsPreferenceFragment extends Hilt_NotificationSet
         }
       }
       Context ctx = getContext();
-      DataToStreamConverter converter = new DataToStreamConverter(ctx, preferenceManager,
+      DataToStreamConverter converter = new DataToStreamConverter(ctx, getPreferenceManager(),
           channelStore, appListFilter, appInfoStore);
       preferenceScreen = ((PreferenceScreenManager) converter.preferenceManager)
           .createPreferenceScreen((Context) converter.context);
       int filter = converter.filter;
       if (filter == 0) {
         // Top-level screen with an entry per app list.
-        preferenceScreen.M(2132017901);
+        preferenceScreen.setTitle(2132017901);
         Preference firstListPreference = new WearPreference((Context) converter.context);
-        firstListPreference.M(2132017908);
-        firstListPreference.G(2131231448);
-        firstListPreference.s = NotificationSettingsPreferenceFragment.class.getName();
+        firstListPreference.setTitle(2132017908);
+        firstListPreference.setIcon(2131231448);
+        firstListPreference.setFragment(NotificationSettingsPreferenceFragment.class.getName());
         // Index 0 becomes filter 1, the SystemAppFilter list.
-        firstListPreference.r().putInt("app_list_filter", 0);
-        preferenceScreen.ab(firstListPreference);
+        firstListPreference.getExtras().putInt("app_list_filter", 0);
+        preferenceScreen.addPreference(firstListPreference);
         Preference secondListPreference = new WearPreference((Context) converter.context);
-        secondListPreference.M(2132017909);
-        secondListPreference.G(2131231449);
-        secondListPreference.s = NotificationSettingsPreferenceFragment.class.getName();
+        secondListPreference.setTitle(2132017909);
+        secondListPreference.setIcon(2131231449);
+        secondListPreference.setFragment(NotificationSettingsPreferenceFragment.class.getName());
         // Index 2 becomes filter 3, the EnabledAppFilter list.
-        secondListPreference.r().putInt("app_list_filter", 2);
-        preferenceScreen.ab(secondListPreference);
+        secondListPreference.getExtras().putInt("app_list_filter", 2);
+        preferenceScreen.addPreference(secondListPreference);
       } else {
         AppFilter appFilter;
         // Switches on filter - 1: filter 1 picks SystemAppFilter, 3 picks EnabledAppFilter, and 2
@@ -143,12 +143,12 @@ public class NotificationSettingsPreferenceFragment extends Hilt_NotificationSet
                 (DataItemReader) converter.dataItemReader);
             break;
         }
-        preferenceScreen.M(appFilter.getTitleRes());
+        preferenceScreen.setTitle(appFilter.getTitleRes());
         Preference appsCategory = new WearPreferenceCategory((Context) converter.context);
         appsCategory.t = false;
         appsCategory.F(false);
-        appsCategory.M(2132017904);
-        preferenceScreen.ab(appsCategory);
+        appsCategory.setTitle(2132017904);
+        preferenceScreen.addPreference(appsCategory);
         // The filtered apps are added to the category in the background.
         new AppListLoadTask(converter, appFilter, preferenceScreen, appsCategory).execute(new Void[0]);
       }
@@ -187,8 +187,8 @@ public class NotificationSettingsPreferenceFragment extends Hilt_NotificationSet
             }
           }
         }
-        preferenceScreen = preferenceManager.createPreferenceScreen(ctx);
-        preferenceScreen.N(ctx.getString(2132018388, appName));
+        preferenceScreen = getPreferenceManager().createPreferenceScreen(ctx);
+        preferenceScreen.setTitle(ctx.getString(2132018388, appName));
         // An unknown channel ID still gets the link below, just without a switch.
         if (channel != null) {
           Preference preference = createChannelPreference(ctx, channel, channelStore, packageName);
@@ -196,28 +196,28 @@ public class NotificationSettingsPreferenceFragment extends Hilt_NotificationSet
           // string receives 3.
           if (numChannels > 1) {
             String summary = ctx.getResources().getQuantityString(2131886094, numChannels, Integer.valueOf(numChannels));
-            preference.K(summary);
+            preference.setSummary(summary);
           }
-          preferenceScreen.ab(preference);
+          preferenceScreen.addPreference(preference);
         }
         Preference preference = new WearPreference(ctx);
         // The link opens this fragment with app_pkg and app_name but no channel_id, which shows
         // the full channel list.
         if (numChannels > 1) {
-          preference.M(2132017898);
+          preference.setTitle(2132017898);
         } else {
-          preference.M(2132017905);
+          preference.setTitle(2132017905);
         }
-        preference.G(2131231265);
-        preference.s = NotificationSettingsPreferenceFragment.class.getName();
-        Bundle preferenceBundle = preference.r();
+        preference.setIcon(2131231265);
+        preference.setFragment(NotificationSettingsPreferenceFragment.class.getName());
+        Bundle preferenceBundle = preference.getExtras();
         preferenceBundle.putString("app_pkg", packageName);
         preferenceBundle.putString("app_name", appName);
-        preferenceScreen.ab(preference);
+        preferenceScreen.addPreference(preference);
       } else {
         // If only a package is provided, we show the entire channel list.
         Context ctx = getContext();
-        ButtonListModel buttonListModel = new ButtonListModel(ctx, preferenceManager,
+        ButtonListModel buttonListModel = new ButtonListModel(ctx, getPreferenceManager(),
             channelStore, packageName, appName);
         preferenceScreen = ((PreferenceScreenManager) buttonListModel.preferenceManager)
             .createPreferenceScreen((Context) buttonListModel.context);
@@ -227,34 +227,34 @@ public class NotificationSettingsPreferenceFragment extends Hilt_NotificationSet
         // The condensed typeface covers only the title text, not the newline or the app name. A
         // 13-character title spans 0 to 13.
         titleBuilder.setSpan(new TypefaceSpan("sans-serif-condensed"), 0, title.length(), 0);
-        preferenceScreen.N(titleBuilder);
+        preferenceScreen.setTitle(titleBuilder);
         WearSwitchPreference appSwitchPreference = new WearSwitchPreference((Context) buttonListModel.context);
         boolean appEnabled = !((ContentProviderHelper) buttonListModel.channelStore)
             .isPackageBlocked((Context) buttonListModel.context, (String) buttonListModel.packageName);
-        appSwitchPreference.k(appEnabled);
+        appSwitchPreference.setChecked(appEnabled);
         ButtonListModel.updateSwitchSummary(appSwitchPreference, appEnabled);
         appSwitchPreference.setOnPreferenceChangeListener(new NotificationSwitchChangeListener(buttonListModel, appSwitchPreference));
-        preferenceScreen.ab(appSwitchPreference);
+        preferenceScreen.addPreference(appSwitchPreference);
         Map channelGroups = (Map) buttonListModel.channelGroups;
         // Channels without a group go into their own category first.
         if (channelGroups.containsKey("") && !((List) channelGroups.get("")).isEmpty()) {
           WearPreferenceCategory category = new WearPreferenceCategory((Context) buttonListModel.context);
-          category.M(2132017902);
-          preferenceScreen.ab(category);
+          category.setTitle(2132017902);
+          preferenceScreen.addPreference(category);
           for (NotificationChannel groupChannel : (List<NotificationChannel>) (List) channelGroups.get("")) {
-            category.ab(createChannelPreference((Context) buttonListModel.context, groupChannel,
+            category.addPreference(createChannelPreference((Context) buttonListModel.context, groupChannel,
                 (ContentProviderHelper) buttonListModel.channelStore, (String) buttonListModel.packageName));
           }
         }
         for (Map.Entry entry : (Set<Map.Entry>) channelGroups.entrySet()) {
           if (!((String) entry.getKey()).isEmpty()) {
             WearPreferenceCategory groupCategory = new WearPreferenceCategory((Context) buttonListModel.context);
-            preferenceScreen.ab(groupCategory);
+            preferenceScreen.addPreference(groupCategory);
             // Each remaining group gets a category titled with its key, in the map's iteration
             // order.
-            groupCategory.N((CharSequence) entry.getKey());
+            groupCategory.setTitle((CharSequence) entry.getKey());
             for (NotificationChannel groupChannel : (List<NotificationChannel>) entry.getValue()) {
-              groupCategory.ab(createChannelPreference((Context) buttonListModel.context, groupChannel,
+              groupCategory.addPreference(createChannelPreference((Context) buttonListModel.context, groupChannel,
                   (ContentProviderHelper) buttonListModel.channelStore, (String) buttonListModel.packageName));
             }
           }
