@@ -48,7 +48,7 @@ public class MutedAppsPreferenceFragment extends Hilt_MutedAppsPreferenceFragmen
     }
     // app_pkg is required; app_name is only a fallback label for packages not installed on the
     // watch.
-    Bundle bundle = n;
+    Bundle bundle = getArguments();
     String packageName = bundle == null ? null : bundle.getString("app_pkg");
     if (packageName == null) {
       LogUtil.error("MutedAppsPreferenceFragment", "Package name is null.");
@@ -69,20 +69,20 @@ public class MutedAppsPreferenceFragment extends Hilt_MutedAppsPreferenceFragmen
       // absent.
       appName = bundle.getString("app_name");
     }
-    PreferenceScreen preferenceScreen = preferenceManager.createPreferenceScreen(getContext());
+    PreferenceScreen preferenceScreen = getPreferenceManager().createPreferenceScreen(getContext());
     setPreferenceScreen(preferenceScreen);
     // The screen title and the title row use the same string formatted with appName.
-    preferenceScreen.N(getString(2132018388, appName));
+    preferenceScreen.setTitle(getString(2132018388, appName));
     Preference preference = new TitlePreference(getContext());
-    preference.N(getString(2132018388, appName));
-    preferenceScreen.ab(preference);
+    preference.setTitle(getString(2132018388, appName));
+    preferenceScreen.addPreference(preference);
     CwSwitchPreference muteSwitchPreference = new CwSwitchPreference(getContext());
-    muteSwitchPreference.N(getContext().getString(2132018387));
-    preferenceScreen.ab(muteSwitchPreference);
+    muteSwitchPreference.setTitle(getContext().getString(2132018387));
+    preferenceScreen.addPreference(muteSwitchPreference);
     // The initial switch state comes from the store; later toggles go through
     // MutedAppToggleListener.
-    muteSwitchPreference.k(mutedAppsStore.isAppMuted(packageName));
-    muteSwitchPreference.n = new MutedAppToggleListener(this, packageName);
+    muteSwitchPreference.setChecked(mutedAppsStore.isAppMuted(packageName));
+    muteSwitchPreference.setOnPreferenceChangeListener(new MutedAppToggleListener(this, packageName));
   }
 
   @Override

@@ -26,7 +26,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.PreferenceScreenManager;
+import androidx.preference.PreferenceManager;
 import unnamed.LogUtil;
 import unnamed.DataItemReader;
 import unnamed.ButtonListModel;
@@ -104,7 +104,7 @@ public class NotificationSettingsPreferenceFragment extends Hilt_NotificationSet
       Context ctx = getContext();
       DataToStreamConverter converter = new DataToStreamConverter(ctx, getPreferenceManager(),
           channelStore, appListFilter, appInfoStore);
-      preferenceScreen = ((PreferenceScreenManager) converter.preferenceManager)
+      preferenceScreen = ((PreferenceManager) converter.preferenceManager)
           .createPreferenceScreen((Context) converter.context);
       int filter = converter.filter;
       if (filter == 0) {
@@ -219,7 +219,7 @@ public class NotificationSettingsPreferenceFragment extends Hilt_NotificationSet
         Context ctx = getContext();
         ButtonListModel buttonListModel = new ButtonListModel(ctx, getPreferenceManager(),
             channelStore, packageName, appName);
-        preferenceScreen = ((PreferenceScreenManager) buttonListModel.preferenceManager)
+        preferenceScreen = ((PreferenceManager) buttonListModel.preferenceManager)
             .createPreferenceScreen((Context) buttonListModel.context);
         String title = ((Context) buttonListModel.context).getString(2132017907);
         SpannableStringBuilder titleBuilder = new SpannableStringBuilder().append(title).append("\n")
