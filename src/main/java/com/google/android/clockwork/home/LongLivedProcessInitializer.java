@@ -26,7 +26,6 @@ import com.google.android.clockwork.common.flags.FlagsDumpable;
 import com.google.android.clockwork.common.logging.CwEventLogger;
 import com.google.android.clockwork.common.suppliers.InitializableSupplier;
 import com.google.android.clockwork.home.battery.BatteryStateManager;
-import com.google.android.clockwork.sysui.experiences.contacts.complications.ContactsComplicationProviderService;
 import com.google.android.clockwork.home.ios.AltConnectionPriorityManager;
 import com.google.android.clockwork.home.ios.AmsMediaListener;
 import com.google.android.clockwork.home.ios.CompanionPollingService;
@@ -365,7 +364,9 @@ final class LongLivedProcessInitializer extends BaseProcessInitializer {
       // When a phone radio exists, the component goes back to its manifest default rather than
       // being forced on.
       mContext.getPackageManager().setComponentEnabledSetting(
-          new ComponentName(mContext, ContactsComplicationProviderService.class),
+          new ComponentName(
+              mContext,
+              "com.google.android.clockwork.sysui.experiences.contacts.complications.ContactsComplicationProviderService"),
           disableIt ? PackageManager.COMPONENT_ENABLED_STATE_DISABLED
               : PackageManager.COMPONENT_ENABLED_STATE_DEFAULT,
           0);

@@ -42,7 +42,6 @@ import com.google.android.clockwork.common.syshealthlogging.PrimesClearcutTransm
 import com.google.android.clockwork.common.syshealthlogging.PrimesLogging$PrimesLoggingConfiguration;
 import com.google.android.clockwork.home.battery.BatteryStateManager;
 import com.google.android.clockwork.home.bugreport.BuganizerRPCHandler;
-import com.google.android.clockwork.sysui.experiences.contacts.complications.ContactsComplicationProviderService;
 import com.google.android.clockwork.home.flags.FeatureFlags;
 import com.google.android.clockwork.home.gesture.SimpleDragClient;
 import com.google.android.clockwork.home.ios.AmsMediaListener;
@@ -657,7 +656,9 @@ public final class LongLivedProcessInitializer extends BaseProcessInitializer {
       PackageManager pm = context.getPackageManager();
       Context mContext = this.context;
       pm.setComponentEnabledSetting(
-          new ComponentName(mContext, ContactsComplicationProviderService.class),
+          new ComponentName(
+              mContext,
+              "com.google.android.clockwork.sysui.experiences.contacts.complications.ContactsComplicationProviderService"),
           disableContactsComplication
               ? PackageManager.COMPONENT_ENABLED_STATE_DISABLED
               : PackageManager.COMPONENT_ENABLED_STATE_DEFAULT,
