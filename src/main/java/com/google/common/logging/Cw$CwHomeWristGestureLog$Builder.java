@@ -8,4 +8,12 @@ public final class Cw$CwHomeWristGestureLog$Builder extends GeneratedMessageLite
     public Cw$CwHomeWristGestureLog$Builder() {
         super(Cw$CwHomeWristGestureLog.DEFAULT_INSTANCE);
     }
+
+    public Cw$CwHomeWristGestureLog$Builder setWristGestureEvent(Cw$CwHomeWristGestureEvent$Builder value) {
+        copyOnWrite();
+        Cw$CwHomeWristGestureLog message = (Cw$CwHomeWristGestureLog) instance;
+        message.wristGestureEvent_ = (Cw$CwHomeWristGestureEvent) value.build();
+        message.bitField0_ |= 2;
+        return this;
+    }
 }

@@ -13,6 +13,7 @@ import com.google.android.clockwork.home.logging.HomeVisitsLogger;
 import com.google.android.clockwork.home.smartreply.SmartReply;
 import com.google.common.base.Strings;
 import com.google.common.logging.Cw$CwEvent;
+import com.google.common.logging.Cw$CwEvent$Builder;
 import com.google.common.logging.Cw$CwHomeWristGestureEvent;
 import com.google.common.logging.Cw$CwHomeWristGestureEvent$CwHomeWristGestureType;
 import com.google.common.logging.Cw$CwHomeWristGestureLog;
@@ -21,6 +22,10 @@ import com.google.common.logging.Cw$CwLauncherLog$CwLauncherAppInfo;
 import com.google.common.logging.Cw$CwStreamletLog;
 import com.google.common.logging.Cw$CwUserEngagementLog;
 import com.google.common.logging.Cw$CwUserEngagementLog$CwUserEngagementEvent;
+import com.google.common.logging.Cw$CwUserEngagementLog$Builder;
+import com.google.common.logging.Cw$CwHomeWristGestureEvent$Builder;
+import com.google.common.logging.Cw$CwHomeWristGestureLog$Builder;
+import com.google.common.logging.Cw$CwStreamletLog$Builder;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Internal;
 
@@ -57,8 +62,8 @@ public final class FirstPartyLicensesGservicesReceiver implements LongLivedBroad
                       public final void run() {
                         // This runs on the background executor, never on the thread that delivered
                         // the broadcast.
-                        LicensePublisher._lambda$static$0$LicensePublisher(
-                                ((LicensePublisher$Factory) LicensePublisher.FACTORY.get(context)).arg$1)
+                        LicensePublisher.createLicensePublisher(
+                                ((LicensePublisher$Factory) LicensePublisher.FACTORY.get(context)).context)
                             .unpublishIfModified();
                       }
                     }));
@@ -73,13 +78,13 @@ public final class FirstPartyLicensesGservicesReceiver implements LongLivedBroad
    */
   public static GeneratedMessageLite.Builder createEvent(
       int type, Cw$CwUserEngagementLog$CwUserEngagementEvent action) {
-    GeneratedMessageLite.Builder builder =
-        (GeneratedMessageLite.Builder)
+    Cw$CwEvent$Builder builder =
+        (Cw$CwEvent$Builder)
             Cw$CwEvent.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(
                 GeneratedMessageLite.MethodToInvoke.NEW_BUILDER_,
                 null);
-    GeneratedMessageLite.Builder engagementLogBuilder =
-            (GeneratedMessageLite.Builder)
+    Cw$CwUserEngagementLog$Builder engagementLogBuilder =
+            (Cw$CwUserEngagementLog$Builder)
                     Cw$CwUserEngagementLog.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(
                             GeneratedMessageLite.MethodToInvoke.NEW_BUILDER_,
                             null);
@@ -98,8 +103,7 @@ public final class FirstPartyLicensesGservicesReceiver implements LongLivedBroad
     // Bit 1 marks event as present and must be set along with the field.
     engagementLog.bitField0_ |= 1;
     engagementLog.event_ = action.value;
-    builder.setUserEngagementLog$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIUGRN4H1NELBJCLP4ARJ7C5JMARB5DPQ4ORR74H17AQBCCHIN4EP99HHMUR9FCTNMUPRCCKNM6RRDDLNMSBRCDTJMEQBECSNK6TP48DRKATJ5DPQ28GJLD5M68PBI7C______0(
-            engagementLogBuilder);
+    builder.setUserEngagementLog(engagementLogBuilder);
     return builder;
   }
 
@@ -109,33 +113,33 @@ public final class FirstPartyLicensesGservicesReceiver implements LongLivedBroad
    */
   public static void logWristGestures(HomeVisitsLogger logger, int eventType) {
     if (logger.isLoggingEnabled()) {
-      GeneratedMessageLite.Builder cwHomeWristGestureEvent =
-              (GeneratedMessageLite.Builder)
+      Cw$CwHomeWristGestureEvent$Builder cwHomeWristGestureEvent =
+              (Cw$CwHomeWristGestureEvent$Builder)
                       Cw$CwHomeWristGestureEvent.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(
                               GeneratedMessageLite.MethodToInvoke.NEW_BUILDER_,
                               null);
       switch (eventType) {
         case 260:
-          cwHomeWristGestureEvent.setGestureType$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIUGRN4H1NEI3FDLILESJ9EDQ4EPBJEHQN4PA5EPIMST148DRKGRRDCLBN4QBJEH3MASRKELP6AL3PE1IJMAACCDNMQBR7DTNMER355THMURBDDTN2UR3FCTJMIRJ75T1NE923ET46URB5ATP6ISRK8TIN6T3LE9IKATJ5DPQ28GJLD5M68PBI7C______0(
+          cwHomeWristGestureEvent.setGestureType(
                   Cw$CwHomeWristGestureEvent$CwHomeWristGestureType.IN_FLIP);
           break;
         case 261:
-          cwHomeWristGestureEvent.setGestureType$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIUGRN4H1NEI3FDLILESJ9EDQ4EPBJEHQN4PA5EPIMST148DRKGRRDCLBN4QBJEH3MASRKELP6AL3PE1IJMAACCDNMQBR7DTNMER355THMURBDDTN2UR3FCTJMIRJ75T1NE923ET46URB5ATP6ISRK8TIN6T3LE9IKATJ5DPQ28GJLD5M68PBI7C______0(
+          cwHomeWristGestureEvent.setGestureType(
                   Cw$CwHomeWristGestureEvent$CwHomeWristGestureType.OUT_FLIP);
           break;
         case 262:
-          cwHomeWristGestureEvent.setGestureType$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIUGRN4H1NEI3FDLILESJ9EDQ4EPBJEHQN4PA5EPIMST148DRKGRRDCLBN4QBJEH3MASRKELP6AL3PE1IJMAACCDNMQBR7DTNMER355THMURBDDTN2UR3FCTJMIRJ75T1NE923ET46URB5ATP6ISRK8TIN6T3LE9IKATJ5DPQ28GJLD5M68PBI7C______0(
+          cwHomeWristGestureEvent.setGestureType(
                   Cw$CwHomeWristGestureEvent$CwHomeWristGestureType.DOWN);
           break;
         case 263:
-          cwHomeWristGestureEvent.setGestureType$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIUGRN4H1NEI3FDLILESJ9EDQ4EPBJEHQN4PA5EPIMST148DRKGRRDCLBN4QBJEH3MASRKELP6AL3PE1IJMAACCDNMQBR7DTNMER355THMURBDDTN2UR3FCTJMIRJ75T1NE923ET46URB5ATP6ISRK8TIN6T3LE9IKATJ5DPQ28GJLD5M68PBI7C______0(
+          cwHomeWristGestureEvent.setGestureType(
                   Cw$CwHomeWristGestureEvent$CwHomeWristGestureType.UP);
           break;
         default:
           break;
       }
-      GeneratedMessageLite.Builder cwHomeWristGestureLog =
-              (GeneratedMessageLite.Builder)
+      Cw$CwHomeWristGestureLog$Builder cwHomeWristGestureLog =
+              (Cw$CwHomeWristGestureLog$Builder)
                       Cw$CwHomeWristGestureLog.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(
                               GeneratedMessageLite.MethodToInvoke.NEW_BUILDER_,
                               null);
@@ -149,8 +153,7 @@ public final class FirstPartyLicensesGservicesReceiver implements LongLivedBroad
       }
       gestureLog.bitField0_ |= 1;
       gestureLog.eventType_ = gestureEventType.value;
-      cwHomeWristGestureLog.copyOnWrite();
-      Cw$CwHomeWristGestureLog.access$62400$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIUGRN4H1NEI3FDLILESJ9EDQ4EPBJEHQN4PACDTJJMJ33DTMIUPRFDTJMOP9FCDNMQRBFDONMORR7CTKMSPPF8DRI8GRN91NMQPANE9KN6T27CLPN8TBICL2NCPBEEGI44TB9DHI6ASHR55B0____0((Cw$CwHomeWristGestureLog) cwHomeWristGestureLog.instance, cwHomeWristGestureEvent);
+      cwHomeWristGestureLog.setWristGestureEvent(cwHomeWristGestureEvent);
       // Logging is checked again here because it may have been turned off while the message was
       // built. The entry is added only if logging is still enabled.
       if (logger.isLoggingEnabled()) {
@@ -172,12 +175,12 @@ public final class FirstPartyLicensesGservicesReceiver implements LongLivedBroad
       List<SmartReply> responses,
       boolean smartReplyEnabled) {
     if (logger.isLoggingEnabled()) {
-      GeneratedMessageLite.Builder streamletLog =
-              ((GeneratedMessageLite.Builder)
+      Cw$CwStreamletLog$Builder streamletLog =
+              ((Cw$CwStreamletLog$Builder)
                       Cw$CwStreamletLog.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(
                               GeneratedMessageLite.MethodToInvoke.NEW_BUILDER_,
                               null))
-                      .setUserActionEvent$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HHMUR9FCTNMUPRCCKNM6RRDDLNMSBRCDTJMEQBECSNK6TP48DRL6T3ICLGMQR35EH66UPP489QMIR34CLP3M___0(
+                      .setUserActionEvent(
                               "smart_reply_shown");
       int size = responses.size();
       streamletLog.copyOnWrite();
@@ -247,12 +250,12 @@ public final class FirstPartyLicensesGservicesReceiver implements LongLivedBroad
       HomeVisitsLogger logger,
       SmartReply response) {
     if (logger.isLoggingEnabled()) {
-      GeneratedMessageLite.Builder streamletLog =
-              ((GeneratedMessageLite.Builder)
+      Cw$CwStreamletLog$Builder streamletLog =
+              ((Cw$CwStreamletLog$Builder)
                       Cw$CwStreamletLog.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(
                               GeneratedMessageLite.MethodToInvoke.NEW_BUILDER_,
                               null))
-                      .setUserActionEvent$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HHMUR9FCTNMUPRCCKNM6RRDDLNMSBRCDTJMEQBECSNK6TP48DRL6T3ICLGMQR35EH66UPP489QMIR34CLP3M___0(
+                      .setUserActionEvent(
                               "smart_reply_selected");
       int selectedModelId = response.modelId;
       streamletLog.copyOnWrite();
