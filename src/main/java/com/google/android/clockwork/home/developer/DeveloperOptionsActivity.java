@@ -15,17 +15,16 @@ import android.widget.ListView;
 
 import unnamed.DeveloperAction;
 import unnamed.DeveloperOptionsAdapter;
-import unnamed.DeveloperOptionsState;
 import unnamed.DeveloperSummaryProvider;
 import unnamed.DeveloperToggleAction;
-import unnamed.SharedPreferenceListener;
+import unnamed.PreferenceChangeListener;
 import unnamed.TaggedLogger2;
 
 @Deprecated
 public class DeveloperOptionsActivity extends ListActivity {
     private static final boolean isUserdebug;
     public ArrayAdapter adapter;
-    public DeveloperOptionsState settings;
+    public DeveloperOptions settings;
 
     static {
         // Only the exact build type "userdebug" matches; "eng" and "user" builds do not.
@@ -37,7 +36,7 @@ public class DeveloperOptionsActivity extends ListActivity {
         super.onCreate(savedInstanceState);
 
         this.adapter = new DeveloperOptionsAdapter(this);
-        this.settings = new DeveloperOptionsState(this);
+        this.settings = new DeveloperOptions(this);
 
         // Each row pairs a toggle action and a summary provider built with the same int. Keep the
         // two matching: 1 here, 0 for burn-in and 2 for enhanced debugging.
@@ -88,7 +87,7 @@ public class DeveloperOptionsActivity extends ListActivity {
             if (item != null) {
                 // Under a monkey test run the action is skipped, but the list is still refreshed.
                 if (!ActivityManager.isUserAMonkey()) {
-                    ((DeveloperAction) ((TaggedLogger2) item).action).perform();
+                    ((DeveloperAction) ((TaggedLogger2) item).prefix).perform();
                 }
                 // Redraw so summaries show the value the action just changed.
                 this.adapter.notifyDataSetChanged();
@@ -102,9 +101,9 @@ public class DeveloperOptionsActivity extends ListActivity {
 
         // A new listener is made on every start. onStop unregisters this same instance, so it must
         // not be replaced in between.
-        this.settings.changeListener = new SharedPreferenceListener(this, 2);
-        SharedPreferences sharedPreferences = this.settings.preferences;
-        OnSharedPreferenceChangeListener onSharedPreferenceChangeListener = this.settings.changeListener;
+        this.settings.listener = new PreferenceChangeListener(this, 2);
+        SharedPreferences sharedPreferences = this.settings.sharedPrefs;
+        OnSharedPreferenceChangeListener onSharedPreferenceChangeListener = this.settings.listener;
         sharedPreferences.registerOnSharedPreferenceChangeListener(onSharedPreferenceChangeListener);
     }
 
@@ -112,8 +111,8 @@ public class DeveloperOptionsActivity extends ListActivity {
     protected final void onStop() {
         super.onStop();
 
-        SharedPreferences preferences = this.settings.preferences;
-        OnSharedPreferenceChangeListener onSharedPreferenceChangeListener = this.settings.changeListener;
+        SharedPreferences preferences = this.settings.sharedPrefs;
+        OnSharedPreferenceChangeListener onSharedPreferenceChangeListener = this.settings.listener;
         preferences.unregisterOnSharedPreferenceChangeListener(onSharedPreferenceChangeListener);
     }
 
@@ -121,8 +120,8 @@ public class DeveloperOptionsActivity extends ListActivity {
     protected final void onResume() {
         super.onResume();
         // Reload on every resume so changes made while paused show up.
-        this.settings.loadAmbientLowBit();
-        this.settings.loadBurnInProtection();
-        this.settings.loadEnhancedDebugging();
+        this.settings.readAmbientConfig();
+        this.settings.readBurnInConfig();
+        this.settings.readEnhancedDebuggingConfig();
     }
 }
