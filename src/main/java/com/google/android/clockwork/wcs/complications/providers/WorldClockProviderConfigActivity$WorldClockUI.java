@@ -17,7 +17,8 @@ final class WorldClockProviderConfigActivity$WorldClockUI {
                     this.activity,
                     new ComponentName(
                             this.activity,
-                            WorldClockProviderService.class)
+                            // Named by component: the provider service of this package is not in the tree.
+                            "com.google.android.clockwork.wcs.complications.providers.WorldClockProviderService")
             ).requestUpdate(
                     this.activity.complicationId
             );
