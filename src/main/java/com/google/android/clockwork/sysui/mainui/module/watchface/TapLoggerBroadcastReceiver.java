@@ -71,7 +71,7 @@ public class TapLoggerBroadcastReceiver extends TapLoggerInjectingReceiver {
         detailsBuilder.copyOnWrite();
       }
       details = (TapLogDetails) detailsBuilder.instance;
-      details.complicationType = complicationType.value;
+      details.complicationType = complicationType.number;
       details.bitField0 |= 4;
       if ((settingsBuilder.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
         settingsBuilder.copyOnWrite();
