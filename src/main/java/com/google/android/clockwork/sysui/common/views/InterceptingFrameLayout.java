@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
-import androidx.wear.ambient.AmbientMode.AmbientController;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import unnamed.AmbientStateListener;
 import unnamed.TouchListener;
@@ -16,7 +16,7 @@ import unnamed.TouchListener;
  */
 public class InterceptingFrameLayout extends FrameLayout implements AmbientStateListener {
 
-  private AmbientController ambientController;
+  private MultiTargetHolder ambientController;
   /**
    * When an interceptor is set, it decides interception in place of FrameLayout's default.
    */
@@ -73,7 +73,7 @@ public class InterceptingFrameLayout extends FrameLayout implements AmbientState
   }
 
   @Override
-  public final void onAmbientControllerAttached(AmbientController controller) {
+  public final void onAmbientControllerAttached(MultiTargetHolder controller) {
     this.ambientController = controller;
   }
 }
