@@ -14,6 +14,7 @@ import com.google.android.clockwork.home.streamitemutil.SwipeThresholdSuppressor
 import com.google.android.clockwork.stream.StreamDismisser;
 import com.google.android.wearable.app.R;
 import com.google.common.collect.ImmutableList;
+import com.google.common.logging.Cw$CwStreamletLog$Builder;
 import com.google.common.logging.Cw$CwStreamletLog$CwCardType;
 
 /**
@@ -43,7 +44,7 @@ final class CollapsedCompactStreamCard extends CompactStreamCard {
             adapter.expandStreamItem(streamItemId);
             adapter.oobeServiceConnection.onStreamItemEvent(18,
                 streamItemId);
-            adapter.homeVisitsLogger.logStreamletVisitEvent(adapter.createStreamletLog$5166KOBMC4NMOOBECSNKIRJKCLJMASHR55666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIUGRN4H1NEKRKE9IM2RBCCLQ4ORR74H17AQBCCHIN4EO_0(adapter.adapterListener.getPosition(streamItemId)).setStreamletLifecycleEvent$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HHMUR9FCTNMUPRCCKNM6RRDDLNMSBRCDTJMEQBECSNK6TP48DRL6T3ICLGMQR35EH66UPP489QMIR34CLP3M___0("expand_card").setCardType$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIUGRN4H1NEKRKE9IM2RBCCLQ4ORR74H1NEGR1E9I58UBGCKTIIJ33DTMIUPRFDTJMOP9FCDNMQRBFDONMORR7CTKMSPPF8DRI8GRNADQ74PB1DLM6AT2CDTJI8GJLD5M68PBI7C______0(Cw$CwStreamletLog$CwCardType.CW_CARD_TYPE_UNKNOWN));
+            adapter.homeVisitsLogger.logStreamletVisitEvent(((Cw$CwStreamletLog$Builder) adapter.createStreamletLog(adapter.adapterListener.getPosition(streamItemId))).setStreamletLifecycleEvent("expand_card").setCardType(Cw$CwStreamletLog$CwCardType.CW_CARD_TYPE_UNKNOWN));
         };
 
     // The card starts clickable. The layout listener below may remove the click handling once

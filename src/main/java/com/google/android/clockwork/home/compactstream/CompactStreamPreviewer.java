@@ -12,6 +12,7 @@ import com.google.android.clockwork.home.stream.StreamItemMetadata;
 import com.google.android.clockwork.home.stream.StreamPreviewModeLogic;
 import com.google.android.clockwork.home.uimodetray.TrayPositionListener;
 import com.google.android.clockwork.home.uimodetray.TrayProxy;
+import com.google.common.logging.Cw$CwStreamletLog$Builder;
 import com.google.common.logging.Cw$CwStreamletLog$CwPreviewInfoMode;
 
 /**
@@ -138,8 +139,7 @@ public final class CompactStreamPreviewer {
           }
           // The log entry is built from adapter position 0, not from the position of sourceId.
           homeVisitsLogger.logStreamletVisitEvent(
-              streamAdapter
-                  .createStreamletLog(0)
+              ((Cw$CwStreamletLog$Builder) streamAdapter.createStreamletLog(0))
                   .setInfoMode(infoMode)
                   .setStreamletLifecycleEvent("preview"));
         } else if (inInteractiveMode && !shouldScrollToPreviewWhenInteractive) {
