@@ -3,7 +3,6 @@ package unnamed;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemId;
 
 public final class StreamTimelineLogger {
-    public static final DumpKey DUMP_KEY = new DumpKey(DumpSection.STREAM, "StreamTimeline");
     public static final SingletonProvider logger = new SingletonProvider(ComponentFactory3.STREAM_TIMELINE, "StreamTimeline");
     private final StreamTimeline store;
 

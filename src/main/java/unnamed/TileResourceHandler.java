@@ -16,31 +16,6 @@ public final class TileResourceHandler {
     public final Object tile;
     public final Object expectedVersion;
 
-    public final void onResourceReceived(SettingsListMessage resource) {
-        Object renderer = this.renderer;
-        Object tile = this.tile;
-        Object expectedVersion = this.expectedVersion;
-        // A null payload schedules a retry. A version mismatch is only logged: there is no retry,
-        // and the resources stay unchanged.
-        if (resource == null) {
-            LogUtil.warn("ProtoTilesTileRenderer", "Resource payload was null");
-            ((ProtoTileRenderer) renderer).scheduleRetry((TileContent) tile);
-        } else if (!resource.title_.equals(expectedVersion)) {
-            String str = resource.title_;
-            StringBuilder sb = new StringBuilder();
-            sb.append("Tile provider did not reply with correct resource version (expected ");
-            sb.append((String) expectedVersion);
-            sb.append(" , got ");
-            sb.append(str);
-            LogUtil.warn("ProtoTilesTileRenderer", sb.toString());
-        } else {
-            ProtoTileRenderer protoTileRenderer = (ProtoTileRenderer) renderer;
-            // Resources are stored before applyTileData so that the apply uses them.
-            protoTileRenderer.tileResources = resource;
-            protoTileRenderer.applyTileData((TileContent) tile);
-        }
-    }
-
     public TileResourceHandler(ProtoTileRenderer protoTileRenderer, TileContent tileContent, String str) {
         this.renderer = protoTileRenderer;
         this.tile = tileContent;

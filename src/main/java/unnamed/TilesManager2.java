@@ -82,17 +82,6 @@ public final class TilesManager2
         ((ExecutorProvider) this.ambientHost).getBackgroundExecutor().execute(new LauncherItemLoadTask(this, is_ambient, controller));
     }
 
-	public final ListenableFuture attachCallback(ListenableFuture future)
-	{
-		// CacheException failures are mapped by ResultMapper2(4) on the config executor. The
-		// callback is attached to the mapped future, so it sees the recovered result.
-		ListenableFuture attachedFuture = Futures.catching(future, CacheException.class,
-				new ResultMapper2(4), (Executor) this.config);
-		CommonUtils.addCallback(attachedFuture, new DispatchCallback(this, 1), MoreExecutors.directExecutor()/*Executor*/);
-
-		return attachedFuture;
-	}
-
 	public final ListenableFuture dispatch(Metric metric)
 	{
 		ListenableFuture future;

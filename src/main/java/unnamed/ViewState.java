@@ -17,15 +17,6 @@ public final class ViewState {
     // Leaves every value at zero, including alpha.
     public ViewState(byte[] bs) {}
 
-    public static void clearLastEntry(InvalidationLog invalidationLog) {
-        int lastIndex = invalidationLog.entries.size() - 1;
-        // An empty log is left alone.
-        if (lastIndex >= 0) {
-            LogEntry entry = (LogEntry) invalidationLog.entries.get(lastIndex);
-            throw null;
-        }
-    }
-
     public void reset() {
         translationX = 0.0f;
         translationY = 0.0f;

@@ -2030,10 +2030,6 @@ public class WearUtils {
     AnimatorResources.requireNonNullWithMessage(value, "Argument must not be null");
   }
 
-  public static Loader wrapLoader(Loader loader) {
-    return new WrappingLoader(loader);
-  }
-
   public static FileChannel getFileChannel(RandomAccessFile file) {
     return file.getChannel();
   }
@@ -2102,10 +2098,6 @@ public class WearUtils {
     TypedValue value = new TypedValue();
     theme.resolveAttribute(attr, value, true);
     return value.resourceId;
-  }
-
-  public static void watchPreDraw(TextView view) {
-    view.getViewTreeObserver().addOnPreDrawListener(new PreDrawCallback(view, 2));
   }
 
   /** Whether the item, or the parent it had when it was posted, is high priority. */

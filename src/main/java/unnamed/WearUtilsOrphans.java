@@ -128,4 +128,13 @@ public final class WearUtilsOrphans {
   public static void attachLogging(PendingCall pendingCall, String name) {
     pendingCall.setResultCallback(new LoggingResultCallback(name));
   }
+
+
+  public static Loader wrapLoader(Loader loader) {
+    return new WrappingLoader(loader);
+  }
+
+  public static void watchPreDraw(TextView view) {
+    view.getViewTreeObserver().addOnPreDrawListener(new PreDrawCallback(view, 2));
+  }
 }
