@@ -2029,12 +2029,6 @@ public final class Shim implements ActionArgs {
         return new RunnableCancellable(runnable);
     }
 
-    public final Cancellable addSubscriber(Subscriber subscriber) {
-        ListenerCancellable cancellable = new ListenerCancellable(subscriber);
-        ((ListenerRegistry) delegate).addListener(new ListenerRunnable(cancellable, 0));
-        return cancellable;
-    }
-
     /**
      * Either the privileged or the regular complication permission is enough. requestPermission
      * asks only for the regular one.
@@ -2473,11 +2467,6 @@ public final class Shim implements ActionArgs {
             }
             removeByPrefix(indexedName, true);
         }
-    }
-
-    public final ClearableModel getEntry(String key) {
-        Intrinsics.checkNotNullParameter(key, "key");
-        return (ClearableModel) ((Map) delegate).get(key);
     }
 
     /**

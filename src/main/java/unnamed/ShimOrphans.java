@@ -198,4 +198,16 @@ public final class ShimOrphans {
         ViewPropertyAnimator propertyAnimator = view.animate();
         AnimatorCompat.setUpdateListener(propertyAnimator, animatorUpdateAdapter);
     }
+
+
+    public final Cancellable addSubscriber(Subscriber subscriber) {
+        ListenerCancellable cancellable = new ListenerCancellable(subscriber);
+        ((ListenerRegistry) delegate).addListener(new ListenerRunnable(cancellable, 0));
+        return cancellable;
+    }
+
+    public final ClearableModel getEntry(String key) {
+        Intrinsics.checkNotNullParameter(key, "key");
+        return (ClearableModel) ((Map) delegate).get(key);
+    }
 }

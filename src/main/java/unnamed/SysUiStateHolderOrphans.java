@@ -68,4 +68,28 @@ public final class SysUiStateHolderOrphans {
     public final Source buildHolder() {
         return new Source((SourceSpec) this.source);
     }
+
+
+    public final void publish(Object value) {
+        ParameterChecks.checkNotNull(value, "value");
+        // state keeps the first value published and later values never replace it.
+        if (state == null) {
+            state = value;
+        }
+        Object publisher = this.source;
+        NullChecks.requireNonNull(value, "onSuccess called with null. Null values are generally not allowed in 2.x operators and sources.");
+        PublishState publishState = (PublishState) publisher;
+        AtomicBoolean once = publishState.once;
+        int i = 0;
+        // Only the first call delivers anything. getAndSet takes the subscriber array in one step,
+        // so each subscriber gets onSuccess once.
+        if (once.compareAndSet(false, true)) {
+            publishState.value = value;
+            PublishSubscription[] subscriptions = (PublishSubscription[]) publishState.observers.getAndSet(PublishState.TERMINATED);
+            int length = subscriptions.length;
+            for (; i < length; i++) {
+                subscriptions[i].downstream.onSuccess(value);
+            }
+        }
+    }
 }

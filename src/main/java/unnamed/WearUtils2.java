@@ -433,42 +433,6 @@ public class WearUtils2 {
         return instantAppCache;
     }
     /**
-     * The uid must first own the package. Release-key signatures are accepted on any build.
-     * Test-key signatures are accepted only where PlayServicesUtil allows them.
-     */
-    public static boolean isGmsSignatureValid(Context context, int uid) {
-        if (!isPackageAllowed(context, uid, "com.google.android.gms")) {
-            return false;
-        } else {
-            PackageManager pm = context.getPackageManager();
-            PackageInfo gmsPackageInfo;
-            try {
-                gmsPackageInfo = pm.getPackageInfo("com.google.android.gms", PackageManager.GET_SIGNATURES);
-            } catch (PackageManager.NameNotFoundException e) {
-                if (Log.isLoggable(
-                        "UidVerifier", 3)) {
-                    Log.d(
-                            "UidVerifier", "Package manager can\'t find google play services package, defaulting to false");
-                }
-                return false;
-            }
-            SignatureChecker checker = SignatureChecker.from(context);
-            if (gmsPackageInfo != null) {
-                if (SignatureChecker.matchesSignature(gmsPackageInfo, false)) {
-                    return true;
-                }
-                if (SignatureChecker.matchesSignature(gmsPackageInfo, true)) {
-                    if (!PlayServicesUtil.allowsTestKeys(checker.context)) {
-                        Log.w("GoogleSignatureVerifier", "Test-keys aren't accepted on this build.");
-                        return false;
-                    }
-                    return true;
-                }
-            }
-            return false;
-        }
-    }
-    /**
      * AppOpsManager.checkPackage throws SecurityException when the uid does not own the package,
      * and that is mapped to false. A missing AppOpsManager is not caught and throws
      * NullPointerException.

@@ -261,4 +261,41 @@ public final class WearUtils2Orphans {
     public ServiceBrokerClient buildClient(Context context, Looper looper, ClientSettings clientSettings, Object options, ConnectionCallbacks2 connectionCallbacks2, ConnectionFailureListener2 connectionFailureListener2) {
         throw new UnsupportedOperationException("buildClient must be implemented");
     }
+
+    /**
+     * The uid must first own the package. Release-key signatures are accepted on any build.
+     * Test-key signatures are accepted only where PlayServicesUtil allows them.
+     */
+    public static boolean isGmsSignatureValid(Context context, int uid) {
+        if (!isPackageAllowed(context, uid, "com.google.android.gms")) {
+            return false;
+        } else {
+            PackageManager pm = context.getPackageManager();
+            PackageInfo gmsPackageInfo;
+            try {
+                gmsPackageInfo = pm.getPackageInfo("com.google.android.gms", PackageManager.GET_SIGNATURES);
+            } catch (PackageManager.NameNotFoundException e) {
+                if (Log.isLoggable(
+                        "UidVerifier", 3)) {
+                    Log.d(
+                            "UidVerifier", "Package manager can\'t find google play services package, defaulting to false");
+                }
+                return false;
+            }
+            SignatureChecker checker = SignatureChecker.from(context);
+            if (gmsPackageInfo != null) {
+                if (SignatureChecker.matchesSignature(gmsPackageInfo, false)) {
+                    return true;
+                }
+                if (SignatureChecker.matchesSignature(gmsPackageInfo, true)) {
+                    if (!PlayServicesUtil.allowsTestKeys(checker.context)) {
+                        Log.w("GoogleSignatureVerifier", "Test-keys aren't accepted on this build.");
+                        return false;
+                    }
+                    return true;
+                }
+            }
+            return false;
+        }
+    }
 }

@@ -137,4 +137,45 @@ public final class WearUtilsOrphans {
   public static void watchPreDraw(TextView view) {
     view.getViewTreeObserver().addOnPreDrawListener(new PreDrawCallback(view, 2));
   }
+
+
+  public static void enableHfpIfUnset(Context context,
+      DataItem2 dataItem) {
+    WearableHelper helper = WearableHelper.fromDataItem(dataItem);
+
+    boolean isHfpNotSetByUser = false;
+    // On SDK 28 and below the setting is read through ChannelContract; later versions read
+    // Settings.Global. A value of 0, also the default when unset, counts as not chosen by the
+    // user.
+    if (Build.VERSION.SDK_INT <= 28) {
+      int current =
+          ChannelContract.getInt(
+              context.getContentResolver(),
+              ChannelContract.GLOBAL_SETTINGS,
+              "user_hfp_client_setting",
+              /* def= */ 0);
+      isHfpNotSetByUser = current == 0;
+    } else {
+      int current =
+          Settings.Global.getInt(
+              context.getContentResolver(),
+              "user_hfp_client_setting",
+              /* def= */ 0);
+      isHfpNotSetByUser = current == 0;
+    }
+
+    boolean supportsHfp = ((DataMap) helper.dataMap).getBoolean("supports_wear_hfp");
+    LogUtil.debugLoggableFormat("BtSettingsListener", "supports wear hfp: %s", supportsHfp);
+
+    // The broadcast goes out only when the user has not chosen and the data item reports support.
+    // Otherwise nothing is sent.
+    if (isHfpNotSetByUser && supportsHfp) {
+      LogUtil.debugLoggableFormat("BtSettingsListener", "hfp not set by user, setting to: %s", /* value= */ true);
+      context.sendBroadcast(
+          new Intent("com.google.android.clockwork.settings.action.enable_hfp")
+              .setComponent(SettingsIntents.SETTINGS_COMPONENT)
+              .putExtra("hfpEnabled", /* hfpEnabled= */ true)
+              .putExtra("setByUser", /* setByUser= */ true));
+    }
+  }
 }

@@ -222,20 +222,6 @@ public final class WireCodec {
         }
     }
 
-    public static int decodeFieldValue(final Object o, final Schema schema, final byte[] array, final int offset, final int limit, final int endGroup, final DecodeState decodeState) {
-        final int fields = ((MessageSchema) schema).c(o, array, offset, limit, endGroup, decodeState);
-        decodeState.object = o;
-        return fields;
-    }
-
-    public static int decodeMessage(final Schema schema, final byte[] array, final int offset, final int limit, final DecodeState decodeState) throws InvalidProtocolBufferException {
-        final Object instance = schema.newInstance();
-        final int nestedMessage = decodeNestedMessage(instance, schema, array, offset, limit, decodeState);
-        schema.makeImmutable(instance);
-        decodeState.object = instance;
-        return nestedMessage;
-    }
-
     public static int decodeNestedMessage(final Object o, final Schema schema, final byte[] array, final int offset, final int limit, final DecodeState decodeState) throws InvalidProtocolBufferException {
         int position = offset + 1;
         int length = array[offset];
