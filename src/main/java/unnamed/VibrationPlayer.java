@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.google.android.clockwork.home.alerting.BlamingVibrator;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.media.AudioAttributes;

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.google.android.clockwork.home.module.watchfaceoverlay.StatusBarAdapter;
 import androidx.wear.watchface.ContentDescriptionLabel;
 import android.animation.LayoutTransition;
 import android.app.Activity;
