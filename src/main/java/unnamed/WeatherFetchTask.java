@@ -13,6 +13,8 @@ import com.google.common.util.concurrent.SettableFuture;
 import com.google.protobuf.ExtensionRegistryLite;
 
 import com.google.protobuf.Protobuf;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.UninitializedMessageException;
 
 import java.io.BufferedInputStream;
 import java.io.IOException;
@@ -105,24 +107,24 @@ final class WeatherFetchTask extends NamedRunnable {
                     ComplicationPreferences instance = ComplicationPreferences.DEFAULT_INSTANCE;
                     CodedInputStream input = CodedInputStream.newInstance((InputStream) bufferedInputStream);
                     ComplicationPreferences parseFrom = new ComplicationPreferences();
-                    // Every parse failure is turned into InvalidProtoException, which is logged
+                    // Every parse failure is turned into InvalidProtocolBufferException, which is logged
                     // below and ends as the generic failure.
                     try {
                         MessageSchema schema = Protobuf.INSTANCE.schemaFor(parseFrom);
                         schema.mergeFrom(parseFrom, input, registry);
                         schema.makeImmutable(parseFrom);
-                    } catch (InvalidProtoException e) {
-                        throw e.thrownFromInputStream ? new InvalidProtoException(e) : e;
-                    } catch (UninitializedProtoException e) {
-                        throw e.asInvalidProtoException();
+                    } catch (InvalidProtocolBufferException e) {
+                        throw e.thrownFromInputStream ? new InvalidProtocolBufferException(e) : e;
+                    } catch (UninitializedMessageException e) {
+                        throw e.asInvalidProtocolBufferException();
                     } catch (IOException e) {
-                        if (e.getCause() instanceof InvalidProtoException) {
-                            throw (InvalidProtoException) e.getCause();
+                        if (e.getCause() instanceof InvalidProtocolBufferException) {
+                            throw (InvalidProtocolBufferException) e.getCause();
                         }
-                        throw new InvalidProtoException(e);
+                        throw new InvalidProtocolBufferException(e);
                     } catch (RuntimeException e) {
-                        if (e.getCause() instanceof InvalidProtoException) {
-                            throw (InvalidProtoException) e.getCause();
+                        if (e.getCause() instanceof InvalidProtocolBufferException) {
+                            throw (InvalidProtocolBufferException) e.getCause();
                         }
                         throw e;
                     }
@@ -146,7 +148,7 @@ final class WeatherFetchTask extends NamedRunnable {
                         }
                         clockworkWeather = new ClockworkWeather(parseFrom, complicationStyle, "", this.clock.getCreatedAt());
                     }
-                } catch (InvalidProtoException e) {
+                } catch (InvalidProtocolBufferException e) {
                     String str = "WeatherFetcher";
                     StringBuilder sb3 = new StringBuilder();
                     sb3.append("Invalid response ");

@@ -6,6 +6,8 @@ import java.io.IOException;
 
 public class InvalidProtocolBufferException extends IOException {
     public MessageLite unfinishedMessage;
+    // Set by a reader whose input stream itself failed; callers rewrap such exceptions.
+    public boolean thrownFromInputStream;
 
     public InvalidProtocolBufferException(String description) {
         super(description);
