@@ -685,29 +685,6 @@ public final class Shim implements ActionArgs {
         throw new UnsupportedOperationException("RotaryInputHapticsHelper only supports RecyclerView, ScrollView, HorizontalScrollView & NestedScrollView");
     }
 
-    /**
-     * Matches the metric by key with a linear scan over the enum values. When no key matches, null
-     * is passed to lookup. The sync manager must be an ApplicationSyncManager.
-     */
-    public Shim(SyncManager syncManager, MetricName metricName) {
-        MetricType[] types = MetricType.values();
-        int length = types.length;
-        int i = 0;
-        MetricType match;
-        while (true) {
-            if (i >= length) {
-                match = null;
-                break;
-            }
-            match = types[i];
-            if (match.key.equals(metricName.key)) {
-                break;
-            }
-            i++;
-        }
-        this.delegate = ((ApplicationSyncManager) syncManager).metricRegistry().lookup(match);
-    }
-
     public Shim(CloudSyncModule unused, char[] ignored) {
         this.delegate = unused;
     }

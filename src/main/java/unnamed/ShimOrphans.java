@@ -210,4 +210,28 @@ public final class ShimOrphans {
         Intrinsics.checkNotNullParameter(key, "key");
         return (ClearableModel) ((Map) delegate).get(key);
     }
+
+
+    /**
+     * Matches the metric by key with a linear scan over the enum values. When no key matches, null
+     * is passed to lookup. The sync manager must be an ApplicationSyncManager.
+     */
+    public Shim(SyncManager syncManager, MetricName metricName) {
+        MetricType[] types = MetricType.values();
+        int length = types.length;
+        int i = 0;
+        MetricType match;
+        while (true) {
+            if (i >= length) {
+                match = null;
+                break;
+            }
+            match = types[i];
+            if (match.key.equals(metricName.key)) {
+                break;
+            }
+            i++;
+        }
+        this.delegate = ((ApplicationSyncManager) syncManager).metricRegistry().lookup(match);
+    }
 }

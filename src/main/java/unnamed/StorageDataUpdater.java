@@ -16,17 +16,6 @@ public final class StorageDataUpdater {
 
     public Object remoteMessenger;
 
-    public StorageDataUpdater(Context ctx, ServiceBinderBase connector, ListeningExecutorService exec, ElapsedTimes times) {
-        this.connectionListener = new StorageServiceCallback(this, 0);
-        Preconditions.checkNotNull(ctx);
-        this.context = ctx;
-        this.serviceConnector = connector;
-        this.executor = exec;
-        // Replies from the service are handled on the main looper.
-        this.incomingMessenger = new Messenger(new StorageUpdaterHandler(this, Looper.getMainLooper()));
-        this.elapsedTimes = times;
-    }
-
     /**
      * Unbinds only while a messenger is held and then clears it, so repeated calls do nothing.
      */

@@ -24,11 +24,6 @@ public final class UsageLogger {
         context = logger;
     }
 
-    public UsageLogger(Context context) {
-        ParameterChecks.checkNotNull(context, "context");
-        this.context = context;
-    }
-
     /** Sets a flag on the current session. */
     public void setFlag(boolean value) {
         // If you don't call startSession, this method shouldn't do anything.

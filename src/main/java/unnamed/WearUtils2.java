@@ -433,28 +433,6 @@ public class WearUtils2 {
         return instantAppCache;
     }
     /**
-     * AppOpsManager.checkPackage throws SecurityException when the uid does not own the package,
-     * and that is mapped to false. A missing AppOpsManager is not caught and throws
-     * NullPointerException.
-     */
-    public static boolean isPackageAllowed(Context context, int uid, String packageName) {
-        TileWrapper wrapper = TileWrapperFactory.wrap(context);
-        boolean allowed;
-        try {
-            AppOpsManager appOpsManager =
-                    (AppOpsManager) ((Context) wrapper.wrapped).getSystemService(Context.APP_OPS_SERVICE);
-            if (appOpsManager == null) {
-                throw new NullPointerException(
-                        "context.getSystemService(Context.APP_OPS_SERVICE) is null");
-            }
-            appOpsManager.checkPackage(uid, packageName);
-            allowed = true;
-        } catch (SecurityException e) {
-            allowed = false;
-        }
-        return allowed;
-    }
-    /**
      * A null array writes nothing, not even a header, so the field reads as absent. Null elements
      * become a 0 marker. The element count comes before the items.
      */

@@ -100,4 +100,73 @@ public final class WeatherComplicationUpdaterOrphans {
             }
         }
     }
+
+
+    /**
+     * Builds and sends one complication from a single forecast hour. Update mode 1 shows only the
+     * rounded temperature with fixed icon 9, while any other mode picks the icon and label from
+     * the condition. Ordinals other than 3 (and 4 outside mode 1) send empty data and log a
+     * warning.
+     */
+    private final void sendComplicationData(ComplicationType complicationType, ComplicationCallback callback, ForecastHour weatherData, ComplicationStyle location, int updateMode) {
+        ForecastHour forecastHour = weatherData;
+        ComplicationData createComplication;
+        if (updateMode == 1) {
+            switch (complicationType.ordinal()) {
+                case 3:
+                    TilesBackendDataController tilesBackendDataController = this.complicationTextProvider;
+                    // Math.round on the float temperature gives 22 for 21.5 and -2 for -2.5.
+                    int i = Math.round(forecastHour.temperature);
+                    TilesBackendDataController tilesBackendDataController2 = tilesBackendDataController;
+                    String string = ((Context) tilesBackendDataController.requester).getString(R.string.temperature_format, Integer.valueOf(i));
+                    String str = string;
+                    createComplication = ActionUtils.newPendingIntentAction(RecyclerItemDecoration.toPlainTextComplication(str), ComplicationText.EMPTY, this.intentProvider.getFallbackPendingIntent(), null, null, ComplicationIcons.fromIcon(tilesBackendDataController2.getIcon(9, false), null));
+                    break;
+                default:
+                    createComplication = new EmptyComplicationData();
+                    LogUtil.warn("WeatherController", "Unexpected complication type ".concat(String.valueOf(complicationType)));
+                    break;
+            }
+        } else {
+            boolean eventActive = this.unitsHelper.isEventActiveAt(location, this.clock.getCreatedAt());
+            int bucket;
+            switch (complicationType.ordinal()) {
+                case 3:
+                    TilesBackendDataController tilesBackendDataController3 = this.complicationTextProvider;
+                    int weatherBucket = ActionSink.resolveCondition(weatherData.condition);
+                    // A resolved condition of 0 is replaced by 1, so the icon and label lookups
+                    // always get a non-zero bucket.
+                    Icon image = tilesBackendDataController3.getIcon(weatherBucket == 0 ? 1 : weatherBucket, eventActive);
+                    String formatTemperature = this.complicationTextProvider.formatTemperature(forecastHour.temperatureValue);
+                    String str2 = formatTemperature;
+                    PendingIntent tapAction = this.intentProvider.getFallbackPendingIntent();
+                    TilesBackendDataController tilesBackendDataController4 = this.complicationTextProvider;
+                    bucket = ActionSink.resolveCondition(weatherData.condition);
+                    String contentDescription = tilesBackendDataController4.getTileLabel(bucket != 0 ? bucket : 1);
+                    createComplication = createComplicationData(complicationType, image, str2, null, tapAction, contentDescription);
+                    break;
+                case 4:
+                    String plainText = this.complicationTextProvider.formatTemperature(forecastHour.temperatureValue);
+                    TilesBackendDataController tilesBackendDataController5 = this.complicationTextProvider;
+                    int weatherBucket2 = ActionSink.resolveCondition(weatherData.condition);
+                    Icon image2 = tilesBackendDataController5.getIcon(weatherBucket2 == 0 ? 1 : weatherBucket2, eventActive);
+                    TilesBackendDataController tilesBackendDataController6 = this.complicationTextProvider;
+                    bucket = ActionSink.resolveCondition(weatherData.condition);
+                    String contentDescription2 = tilesBackendDataController6.getTileLabel(bucket != 0 ? bucket : 1);
+                    createComplication = createComplication(complicationType, image2, contentDescription2, RecyclerItemDecoration.toPlainTextComplication(plainText), this.intentProvider.getFallbackPendingIntent());
+                    break;
+                default:
+                    createComplication = new EmptyComplicationData();
+                    LogUtil.warn("WeatherController", "Unexpected complication type ".concat(String.valueOf(complicationType)));
+                    break;
+            }
+        }
+        // A RemoteException here is logged and swallowed, so the caller never learns that the send
+        // failed.
+        try {
+            callback.onComplicationData(createComplication);
+        } catch (RemoteException e) {
+            LogUtil.warnWithThrowable("WeatherController", e, "Failed to send complication data.");
+        }
+    }
 }

@@ -222,22 +222,6 @@ public final class WireCodec {
         }
     }
 
-    public static int decodeNestedMessage(final Object o, final Schema schema, final byte[] array, final int offset, final int limit, final DecodeState decodeState) throws InvalidProtocolBufferException {
-        int position = offset + 1;
-        int length = array[offset];
-        if (length < 0) {
-            position = readVarint32Slow(length, array, position, decodeState);
-            length = decodeState.intValue;
-        }
-        if (length < 0 || length > limit - position) {
-            throw InvalidProtocolBufferException.truncatedMessage();
-        }
-        final int end = length + position;
-        schema.mergeFrom(o, array, position, end, decodeState);
-        decodeState.object = o;
-        return end;
-    }
-
     public static int decodeString(final byte[] array, final int offset, final DecodeState decodeState) throws InvalidProtocolBufferException {
         final int varint32 = readVarint32(array, offset, decodeState);
         final int intValue = decodeState.intValue;

@@ -153,4 +153,21 @@ public final class WireCodecOrphans {
         decodeState.object = instance;
         return nestedMessage;
     }
+
+
+    public static int decodeNestedMessage(final Object o, final Schema schema, final byte[] array, final int offset, final int limit, final DecodeState decodeState) throws InvalidProtocolBufferException {
+        int position = offset + 1;
+        int length = array[offset];
+        if (length < 0) {
+            position = readVarint32Slow(length, array, position, decodeState);
+            length = decodeState.intValue;
+        }
+        if (length < 0 || length > limit - position) {
+            throw InvalidProtocolBufferException.truncatedMessage();
+        }
+        final int end = length + position;
+        schema.mergeFrom(o, array, position, end, decodeState);
+        decodeState.object = o;
+        return end;
+    }
 }
