@@ -65,6 +65,27 @@ public final class StreamButtons {
     private final BitmapLruCache imageCache;
     public StreamItemIdAndRevision pendingRevision;
 
+    public StreamButtons(
+            BitmapLruCache imageCache,
+            ExecutorProvider executor,
+            ViewGroup container,
+            ImageViewHelper actionHandler,
+            IntentLauncher3 streamHelper,
+            MultiTargetHolder ambientController,
+            int displayMode) {
+        this.container = container;
+        this.actionHandler = actionHandler;
+        this.streamHelper = streamHelper;
+        this.ambientController = ambientController;
+        this.displayMode = displayMode;
+        this.imageCache = imageCache;
+        this.executor = executor;
+        // Recycled buttons are taken from this pool before any new button is inflated.
+        viewPool = new CacheEvictionListener(12);
+        pendingFutures = new ArrayList<>();
+        buttonIconKeys = new HashMap<>();
+    }
+
     /**
      * Applies a ripple background to the given button view.
      */

@@ -101,26 +101,4 @@ public final class StreamButtonsOrphans {
                 executor.getUiExecutor());
         pendingFutures.add(future);
     }
-
-
-    public StreamButtons(
-            BitmapLruCache imageCache,
-            ExecutorProvider executor,
-            ViewGroup container,
-            ImageViewHelper actionHandler,
-            IntentLauncher3 streamHelper,
-            MultiTargetHolder ambientController,
-            int displayMode) {
-        this.container = container;
-        this.actionHandler = actionHandler;
-        this.streamHelper = streamHelper;
-        this.ambientController = ambientController;
-        this.displayMode = displayMode;
-        this.imageCache = imageCache;
-        this.executor = executor;
-        // Recycled buttons are taken from this pool before any new button is inflated.
-        viewPool = new CacheEvictionListener(12);
-        pendingFutures = new ArrayList<>();
-        buttonIconKeys = new HashMap<>();
-    }
 }
