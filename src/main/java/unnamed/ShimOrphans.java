@@ -156,37 +156,6 @@ public final class ShimOrphans {
         return new JoviUpdater((Executor) ((ExecutorHolder) delegate).executor, action, Objects.requireNonNull(updater));
     }
 
-    public final void startSuggestion(Suggestion suggestion) {
-        SuggestionAction action = suggestion.action;
-        // Kinds are 1-based: 1 starts an intent, 2 opens a target, 3 sends a payload, and anything
-        // else shows a toast.
-        switch (action.getKind() - 1) {
-            case 0:
-                startSuggestionActivity(action.getIntent());
-                return;
-            case 1:
-                ((IntentLauncher2) delegate).openTarget(action.getTarget());
-                return;
-            case 2:
-                ((IntentLauncher2) delegate).sendPayload(action.getPayload());
-                return;
-            default: {
-                MultiTargetHolder controller = action.getToastController();
-                // On API 30 and up a text toast has no view to adjust (getView returns null), so
-                // it is shown unchanged.
-                if (Build.VERSION.SDK_INT >= 30) {
-                    Toast.makeText(((ToastHost) controller.a).context, 2132018355, 0).show();
-                    return;
-                }
-                // Center the toast text on older platforms.
-                Toast toast = Toast.makeText(((ToastHost) controller.a).context, 2132018355, 0);
-                ((TextView) toast.getView().findViewById(android.R.id.message)).setGravity(17);
-                toast.show();
-                return;
-            }
-        }
-    }
-
     public final void setAnimatorController(MultiTargetHolder animatorController) {
         View view = (View) ((WeakReference) delegate).get();
         if (view == null) {

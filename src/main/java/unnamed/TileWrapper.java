@@ -1050,4 +1050,26 @@ public final class TileWrapper {
         ((CodedOutputStream) wrapped).writeSInt64(fieldNumber, value);
     }
     
+
+
+    /**
+     * Returns true when the item must NOT alert: either a converter asks to suppress it, or it is
+     * alert-once and has alerted before. The first suppressing converter ends the loop.
+     */
+    public final boolean isMuted(StreamItem streamItem, boolean alertedBefore) {
+        Iterator iterator = ((ConverterList) wrapped).listIterator();
+        while (iterator.hasNext()) {
+            ValidationResult streamItemValidationResult = ((StreamItemConverter) iterator.next()).convert(streamItem);
+            if (streamItemValidationResult.shouldSuppress) {
+                LogUtil.verbose("AlertingPipeline", "Not alerting: ".concat(String.valueOf(streamItemValidationResult.reason)));
+                return true;
+            }
+        }
+        // Alert-once items still alert the first time. Only a repeat is suppressed.
+        if (!streamItem.getData().getOnlyAlertOnce() || !alertedBefore) {
+            return false;
+        }
+        LogUtil.verbose("AlertingPipeline", "Not alerting: Item alerted before and is marked as alert only once.");
+        return true;
+    }
 }

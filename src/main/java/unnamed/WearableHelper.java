@@ -854,4 +854,34 @@ public final class WearableHelper {
    public final boolean isBluetoothModeTwo() {
       return ((BluetoothModeProvider) primary).getBluetoothMode() == 2;
    }
+
+
+
+   /**
+    * Returns the read end of a pipe that a task on the executor fills from the raw resource. It
+    * returns null if the package or the resource is missing.
+    */
+   public final ParcelFileDescriptor openRawResourceFd(String packageName, int resId) {
+      Resources resourcesForApplication;
+      try {
+         resourcesForApplication = ((PackageManager) primary).getResourcesForApplication(packageName);
+      } catch (PackageManager.NameNotFoundException e) {
+         LogUtil.errorWithThrowable("RawResourceAssetLoader", e, "Fail to get resource for ".concat(packageName));
+         return null;
+      }
+      InputStream stream;
+      try {
+         stream = resourcesForApplication.openRawResource(resId);
+      } catch (Resources.NotFoundException e) {
+         LogUtil.warnWithThrowable("RawResourceAssetLoader", e, "Not able to load image from package: ".concat(packageName));
+         return null;
+      }
+      // The copy runs in the background, so the descriptor is returned before any data has been
+      // written.
+      StreamPipe pipe = new StreamPipe((ExecutorService) secondary, stream);
+      Object executor = pipe.executor;
+      PipeWriteTask task = new PipeWriteTask(pipe);
+      ((ListeningExecutorService) executor).submit(task);
+      return (ParcelFileDescriptor) pipe.readSide;
+   }
 }
