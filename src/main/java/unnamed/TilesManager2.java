@@ -140,4 +140,17 @@ public final class TilesManager2
 		else
 			return -1L;
 	}
+
+
+
+	public final ListenableFuture afterUpdate(ListenableFuture future)
+	{
+		// CacheException failures are mapped by ResultMapper2(4) on the config executor. The
+		// callback is attached to the mapped future, so it sees the recovered result.
+		ListenableFuture attachedFuture = Futures.catching(future, CacheException.class,
+				new ResultMapper2(4), (Executor) this.config);
+		CommonUtils.addCallback(attachedFuture, new DispatchCallback(this, 1), MoreExecutors.directExecutor()/*Executor*/);
+
+		return attachedFuture;
+	}
 }

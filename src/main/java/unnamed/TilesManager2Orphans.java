@@ -75,16 +75,4 @@ public final class TilesManager2Orphans {
 		this.initializedModel = shim2.createExecutorTask("modelWithInitialization", new DependencyProvider(this, 4));
 		this.storage = shim2.createExecutorTask("background", new DependencyProvider(this, 5));
 	}
-
-
-	public final ListenableFuture attachCallback(ListenableFuture future)
-	{
-		// CacheException failures are mapped by ResultMapper2(4) on the config executor. The
-		// callback is attached to the mapped future, so it sees the recovered result.
-		ListenableFuture attachedFuture = Futures.catching(future, CacheException.class,
-				new ResultMapper2(4), (Executor) this.config);
-		CommonUtils.addCallback(attachedFuture, new DispatchCallback(this, 1), MoreExecutors.directExecutor()/*Executor*/);
-
-		return attachedFuture;
-	}
 }

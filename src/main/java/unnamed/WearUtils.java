@@ -2252,4 +2252,9 @@ public class WearUtils {
       throw new IllegalArgumentException(message);
     }
   }
+
+
+  public static void setupPreDrawLayout(TextView view) {
+    view.getViewTreeObserver().addOnPreDrawListener(new PreDrawCallback(view, 2));
+  }
 }

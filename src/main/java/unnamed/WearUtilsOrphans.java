@@ -134,10 +134,6 @@ public final class WearUtilsOrphans {
     return new WrappingLoader(loader);
   }
 
-  public static void watchPreDraw(TextView view) {
-    view.getViewTreeObserver().addOnPreDrawListener(new PreDrawCallback(view, 2));
-  }
-
 
   public static void enableHfpIfUnset(Context context,
       DataItem2 dataItem) {
