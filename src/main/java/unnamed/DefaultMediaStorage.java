@@ -99,7 +99,7 @@ public final class DefaultMediaStorage implements LicenseCallback {
                 uri = FileProvider.a(this.context, file);
                 // Flag 1 grants read access to the URI. Both the sysui package and the owning
                 // package receive it.
-                this.context.grantUriPermission(WearUtils.getSysuiPackage(this.context), uri, 1);
+                this.context.grantUriPermission(WearUtils.getSysUiPackage(this.context), uri, 1);
                 this.context.grantUriPermission(packageName, uri, 1);
             } catch (IOException e) {
                 LogUtil.error("DefaultMediaStorage", "Could not write file");

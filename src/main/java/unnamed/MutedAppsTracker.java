@@ -90,7 +90,7 @@ public final class MutedAppsTracker implements MutedAppsSource, RevisionStreamMo
 
     public final void updateLastNotificationTime(String packageName, long timestampMs, int updateCount) {
         // On API 30 and later, the system UI package's own notifications are never tracked.
-        if (Build.VERSION.SDK_INT >= 30 && WearUtils.getSysuiPackage(this.context).equals(packageName)) {
+        if (Build.VERSION.SDK_INT >= 30 && WearUtils.getSysUiPackage(this.context).equals(packageName)) {
             return;
         }
         Object lockObject = lock;

@@ -49,7 +49,7 @@ public final class NextEventComplicationTask extends AsyncTaskBase {
         Object type = this.complicationSource.complicationType;
         // The second argument is false here; all-day events are filtered out in the loop below,
         // not by this query.
-        List events = service.host.queryEvents(window, false);
+        List events = service.host.queryEventInstances(window, false);
         LogUtil.debugFormat("NextEventProvider", "Events in window: %s", events);
         // Taken from the window start, so ongoing and upcoming events are judged against the same
         // instant the query used.

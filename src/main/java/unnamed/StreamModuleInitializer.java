@@ -42,7 +42,7 @@ final class StreamModuleInitializer extends NamedRunnable {
         module.streamController,
         StreamMode.WATCHFACE_STREAM,
         1);
-    module.streamController.addDataListener((TrayStateListener) module.interactionStateProvider.get());
+    module.streamController.addTrayListener((TrayStateListener) module.interactionStateProvider.get());
     CompactStreamModule module = this.module;
     ((StreamManagerFacade) module.streamManagerProvider.get()).setRankBlocked(!module.paused);
     GazeAlerter viewState = module.viewState;

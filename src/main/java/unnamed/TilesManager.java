@@ -325,7 +325,7 @@ public final class TilesManager implements StateDumpable {
     /**
      * Static entry point that leaves edit mode without animation.
      */
-    public static void exitEditModeImmediately(TilesManager manager) {
+    public static void resetEditMode(TilesManager manager) {
         manager.exitEditMode(false);
     }
 

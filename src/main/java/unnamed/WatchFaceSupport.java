@@ -733,7 +733,7 @@ public final class WatchFaceSupport {
 
     private final Intent setFirstPartyPackage(Intent intent, String reason) {
         LogUtil.debugFormat("MediaIntentProviderUtil", "%s - %s", MediaEvent.MEDIA_MANAGER_USING_1P_MEDIA_CONTROLS, reason);
-        return intent.setPackage(WearUtils.getSysuiPackage((Context)this.secondaryDependency));
+        return intent.setPackage(WearUtils.getSysUiPackage((Context)this.secondaryDependency));
     }
 
     public final boolean isCompatibleType(Class clazz, Class clazz2) {

@@ -2061,7 +2061,7 @@ public class WearUtils {
   }
 
   /** Whether the item, or the parent it had when it was posted, is high priority. */
-  public static boolean isTopLevelHighPriority(TopLevelStreamItem item) {
+  public static boolean hasImportantItemOrParent(TopLevelStreamItem item) {
     StreamItem streamItem = item.getItem();
     StreamItem parentAtChildPostTime = item.getParentAtChildPostTime();
     boolean highPriority = isHighPriority(streamItem.getData());
@@ -2168,7 +2168,7 @@ public class WearUtils {
    * From SDK 30, the value scales with scaledDensity; before that it stays at 320. For example,
    * scaledDensity 2.0 gives 640.
    */
-  public static int getScaledDimension(DisplayMetrics metrics) {
+  public static int getDensityScaledWidth(DisplayMetrics metrics) {
     return (int) (Build.VERSION.SDK_INT >= 30 ? 320.0F * metrics.scaledDensity : 320.0F);
   }
 
@@ -2180,7 +2180,7 @@ public class WearUtils {
     return 1;
   }
 
-  public static Bitmap decodeScaledResourceQuietly(Resources resources, int resid, int width, int height) {
+  public static Bitmap decodeScaledResourceNoPath(Resources resources, int resid, int width, int height) {
     return decodeScaledResource(resources, resid, width, height, 0, "");
   }
 

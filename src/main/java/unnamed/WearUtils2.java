@@ -1829,8 +1829,8 @@ public class WearUtils2 {
         return compressToAsset(bitmap, null);
     }
 
-    public static ToggleState newToggleState(int value, boolean enabled) {
-        return new ToggleState(value, enabled);
+    public static InterruptionState newCalendarVersion(int value, boolean enabled) {
+        return new InterruptionState(value, enabled);
     }
 
     public static String deviceTypeName(int type) {
@@ -1846,11 +1846,11 @@ public class WearUtils2 {
         view.findViewById(2131427654).setBackground(drawable);
     }
 
-    public static boolean isValueOneOrTwo(int value) {
+    public static boolean isTypeOneOrTwo(int value) {
         return value == 1 || value == 2;
     }
 
-    public static boolean isValueOneOrThree(int value) {
+    public static boolean isTypeOneOrThree(int value) {
         return value == 1 || value == 3;
     }
 

@@ -238,7 +238,7 @@ public final class WeatherAcController {
             if (complicationStyle2 != null) {
                 WeatherRefreshConfig weatherConfig = (WeatherRefreshConfig) weatherFormatter;
                 styleDescription = weatherConfig.settings.describeStyle(complicationStyle2);
-                isStyleActive = weatherConfig.scheduler.isStyleActiveAt(clockworkWeather.location, currentTimeMs);
+                isStyleActive = weatherConfig.scheduler.isEventActiveAt(clockworkWeather.location, currentTimeMs);
             } else {
                 isStyleActive = false;
                 styleDescription = null;
@@ -401,7 +401,7 @@ public final class WeatherAcController {
                     }
                     // The style state is evaluated at each entry's own time, not at the current
                     // time.
-                    boolean active = weatherConfig2.scheduler.isStyleActiveAt(clockworkWeather.location, hours);
+                    boolean active = weatherConfig2.scheduler.isEventActiveAt(clockworkWeather.location, hours);
                     HomeUpdateNotifController helper121 = weatherConfig2.weatherSource;
                     String formattedTemp = helper121.formatTemperatureOptionalUnit(hourlyForecast2.temperature, true);
                     Locale timeLoc = Locale.getDefault();

@@ -436,7 +436,7 @@ public class MediaControlActivity extends InjectingActivity3 {
                 // -150 the angle is about 0.197 rad. The length test runs first, so dy is not 0
                 // when the division runs if the threshold is not negative.
                 if ((Math.abs(deltaY) > swipeHandler.cardWidth) && (Math.abs(Math.atan(deltaX / deltaY)) < swipeHandler.strokeWidth)){
-                    swipeHandler.contextHolder.showMessage(swipeHandler.resources.getString(2132017796), 1, swipeHandler.backgroundColor);
+                    swipeHandler.contextHolder.showToast(swipeHandler.resources.getString(2132017796), 1, swipeHandler.backgroundColor);
                     handled = true;
                 }
 
