@@ -2045,7 +2045,7 @@ public final class Shim implements ActionArgs {
         ((ComplicationHelperActivity) delegate).startActivityForResult(intent, 6);
     }
 
-    public final void markTutorialShown(int reason) {
+    public final void logTutorialShown(int reason) {
         Shim shim = (Shim) this.delegate;
         WearHistogram2 histogramEvent =
                 WearHistogram2.OOBE_TUTORIAL_SHOWN;
