@@ -435,7 +435,7 @@ public final class WatchFaceSupport {
             // saveLatestWeather().
             byte[] byArray = Base64.decode(encodedWeather, 3);
             ExtensionRegistryLite parseRegistry = ExtensionRegistryLite.getEmptyRegistry();
-            GeneratedMessageLite message = GeneratedMessageLite.parsePartialFrom(ComplicationPreferences.DEFAULT_INSTANCE, byArray, 0, byArray.length, parseRegistry);
+            GeneratedMessageLite message = GeneratedMessageLite.parsePartialFrom(WeatherInfo.DEFAULT_INSTANCE, byArray, 0, byArray.length, parseRegistry);
             // A cached state of 1 accepts the message and 0 rejects it. Any other value is
             // computed now and cached, with the message cached only when it is initialized. A
             // rejection becomes a parse exception, so the method returns null.
@@ -457,7 +457,7 @@ public final class WatchFaceSupport {
                     }
                 }
             }
-            ComplicationPreferences weather = (ComplicationPreferences)message;
+            WeatherInfo weather = (WeatherInfo)message;
             return new ClockworkWeather(weather, location, cityName, lastUpdateTime);
         }
         catch (InvalidProtocolBufferException protoParseException) {
@@ -472,8 +472,8 @@ public final class WatchFaceSupport {
      * stored timestamp is the save time, not a time taken from the weather.
      */
     public final boolean saveLatestWeather(ClockworkWeather clockworkWeather) {
-        ComplicationPreferences weather = clockworkWeather.weather;
-        if ((weather.presenceBits & 1) != 0) {
+        WeatherInfo weather = clockworkWeather.weather;
+        if ((weather.presentFlags & 1) != 0) {
             byte[] byArray;
             try {
                 int state = weather.memoizedState;

@@ -34,7 +34,7 @@ import com.google.common.util.concurrent.ListenableFuture;
 public final class WeatherAcController {
     private final WeatherClientImpl fetcher;
     public final WatchFaceSupport preferences;
-    private final WeatherFormatter formatter;
+    private final WeatherRefreshContract formatter;
     public final HomeHelper dataLoader;
     public final MultiTargetHolder initialAmbientController;
     public ClockworkWeather lastWeather;
@@ -45,7 +45,7 @@ public final class WeatherAcController {
     private boolean isStale;
     /**
      * 15 minutes is 900,000 ms. hasFreshWeather uses this value; displayWeather uses
-     * ComplicationUpdaterConstants.CURRENT_WEATHER_MAX_AGE_MS instead.
+     * WeatherComplicationUpdater.CURRENT_WEATHER_MAX_AGE_MS instead.
      */
     private static final long currentWeatherThresholdMs = TimeUnit.MINUTES.toMillis(15);
 
@@ -97,6 +97,15 @@ public final class WeatherAcController {
     }
 
     /**
+     * The 1-based position of a condition number in ConditionType, or 0 for a number it does not
+     * know. Callers show 0 as position 1, the unknown condition.
+     */
+    static int mapConditionCode(int conditionCode) {
+        ConditionType type = ConditionType.forNumber(conditionCode);
+        return type == null ? 0 : type.ordinal() + 1;
+    }
+
+    /**
      * Keeps whichever weather is newer. A stored copy with an equal timestamp does not replace
      * lastWeather. Nothing is drawn when neither exists.
      */
@@ -143,13 +152,13 @@ public final class WeatherAcController {
         long currentTimeMs = this.clock.getCreatedAt();
         // Age is measured from clock.getCreatedAt(), not from the wall clock at each call. The
         // same time anchors the hourly labels and the alert age below.
-        boolean z = currentTimeMs - clockworkWeather.timestamp > ComplicationUpdaterConstants.CURRENT_WEATHER_MAX_AGE_MS;
+        boolean z = currentTimeMs - clockworkWeather.timestamp > WeatherComplicationUpdater.CURRENT_WEATHER_MAX_AGE_MS;
         this.isStale = z;
         currentHourBuilt:
         {
             if (z) {
                 // Stale data: use the forecast hour matching the current time
-                RoomWeatherKey roomWeatherKey = clockworkWeather.weather;
+                WeatherInfo roomWeatherKey = clockworkWeather.weather;
                 // Bit 2 of presentFlags is checked before the forecast bundle is read. Bit 1
                 // guards currentHour and bit 4 guards alertRecord. Unset messages fall back to
                 // DEFAULT_INSTANCE.
@@ -162,18 +171,18 @@ public final class WeatherAcController {
                     if (hourlySeries == null) {
                         hourlySeries = ForecastSeries.DEFAULT_INSTANCE;
                     }
-                    hourlyForecast = FlhHelper.getHourlyForecast(hourlySeries, currentTimeMs);
+                    hourlyForecast = CompanionUtil.getHourlyForecast(hourlySeries, currentTimeMs);
                 } else {
                     hourlyForecast = null;
                 }
             } else {
-                RoomWeatherKey roomWeatherKey2 = clockworkWeather.weather;
+                WeatherInfo roomWeatherKey2 = clockworkWeather.weather;
                 if ((roomWeatherKey2.presentFlags & 1) != 0) {
                     ForecastHour forecastHour2 = roomWeatherKey2.currentHour;
                     if (forecastHour2 == null) {
                         forecastHour2 = ForecastHour.DEFAULT_INSTANCE;
                     }
-                    RoomWeatherKey roomWeatherKey3 = clockworkWeather.weather;
+                    WeatherInfo roomWeatherKey3 = clockworkWeather.weather;
                     ForecastBundle forecastBundle3 = roomWeatherKey3.forecastBundle;
                     if (forecastBundle3 == null) {
                         forecastBundle3 = ForecastBundle.DEFAULT_INSTANCE;
@@ -184,7 +193,7 @@ public final class WeatherAcController {
                         if (forecastSeriesWithPrecip == null) {
                             forecastSeriesWithPrecip = ForecastSeries.DEFAULT_INSTANCE;
                         }
-                        if (forecastSeriesWithPrecip.hourList.size() > 0) {
+                        if (forecastSeriesWithPrecip.hours.size() > 0) {
                             ForecastHourBuilder foreHourBuilder = new ForecastHourBuilder();
                             // The current hour is copied into a builder so that only the copy gets
                             // the precipitation chance.
@@ -193,16 +202,16 @@ public final class WeatherAcController {
                             if (forecastSeries == null) {
                                 forecastSeries = ForecastSeries.DEFAULT_INSTANCE;
                             }
-                            int nextRain = ((ForecastHour) forecastSeries.hourList.get(0)).precipitationChance;
+                            int nextRain = ((ForecastHour) forecastSeries.hours.get(0)).precipitationChance;
                             // Fields are written straight into the builder's message, so it is
                             // made mutable first when the high bit of bitField0 is clear.
-                            if ((foreHourBuilder.message.bitField0 & 0x80000000) == 0) {
-                                foreHourBuilder.ensureMutableInstance();
+                            if ((foreHourBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) {
+                                foreHourBuilder.copyOnWrite();
                             }
-                            ForecastHour fh = (ForecastHour) foreHourBuilder.message;
+                            ForecastHour fh = (ForecastHour) foreHourBuilder.instance;
                             // Bit 32 of presentFlags is set together with precipitationChance, in
                             // both branches.
-                            fh.presentFlags |= 32;
+                            fh.bitField0 |= 32;
                             fh.precipitationChance = nextRain;
                             hourlyForecast = (ForecastHour) foreHourBuilder.build();
                             break currentHourBuilt;
@@ -210,11 +219,11 @@ public final class WeatherAcController {
                     }
                     ForecastHourBuilder foreHourBuilder2 = new ForecastHourBuilder();
                     foreHourBuilder2.mergeFrom(forecastHour2);
-                    if ((foreHourBuilder2.message.bitField0 & 0x80000000) == 0) {
-                        foreHourBuilder2.ensureMutableInstance();
+                    if ((foreHourBuilder2.instance.memoizedSerializedSize & 0x80000000) == 0) {
+                        foreHourBuilder2.copyOnWrite();
                     }
-                    ForecastHour fh2 = (ForecastHour) foreHourBuilder2.message;
-                    fh2.presentFlags |= 32;
+                    ForecastHour fh2 = (ForecastHour) foreHourBuilder2.instance;
+                    fh2.bitField0 |= 32;
                     // -1 marks an unknown chance. Every later check for a value below 0 turns it
                     // into getDefaultLabel().
                     fh2.precipitationChance = -1;
@@ -227,9 +236,9 @@ public final class WeatherAcController {
 
         if (hourlyForecast != null) {
             this.isShown = true;
-            WeatherFormatter weatherFormatter = this.formatter;
+            WeatherRefreshContract weatherFormatter = this.formatter;
             boolean z2 = this.isCustomDateFormat;
-            RoomWeatherKey roomWeatherKey4 = clockworkWeather.weather;
+            WeatherInfo roomWeatherKey4 = clockworkWeather.weather;
             ComplicationStyle complicationStyle2 = clockworkWeather.location;
             String styleDescription;
             boolean isStyleActive;
@@ -277,7 +286,7 @@ public final class WeatherAcController {
                 // Values of 30 or more always use the first resource with the number. Below that,
                 // the mapped condition code decides the resource.
                 if (uvIndex < 30) {
-                    int helper32 = ActionSink.mapConditionCode(dailyEntry2.conditionCode);
+                    int helper32 = mapConditionCode(dailyEntry2.conditionCode);
                     // A mapped condition code of 0 is treated as 1 here and in every later
                     // mapConditionCode call.
                     if (helper32 == 0) {
@@ -315,14 +324,14 @@ public final class WeatherAcController {
             WeatherRefreshConfig weatherConfig2 = (WeatherRefreshConfig) weatherFormatter;
             String str3 = weatherConfig2.weatherSource.formatTemperatureOptionalUnit(hourlyForecast.temperature, true);
             int conditionCode2 = hourlyForecast.conditionCode;
-            int helper42 = ActionSink.mapConditionCode(conditionCode2);
+            int helper42 = mapConditionCode(conditionCode2);
             int b = HomeUpdateNotifController.getIconResId(helper42 == 0 ? 1 : helper42, isStyleActive);
             HomeUpdateNotifController helper52 = weatherConfig2.weatherSource;
-            int helper62 = ActionSink.mapConditionCode(conditionCode2);
+            int helper62 = mapConditionCode(conditionCode2);
             int colorResOrColor = helper52.getCardColor(helper62 == 0 ? 1 : helper62, isStyleActive);
             String fe = weatherConfig2.weatherSource.formatCount(hourlyForecast.precipitationChance);
             HomeUpdateNotifController helper82 = weatherConfig2.weatherSource;
-            int helper92 = ActionSink.mapConditionCode(hourlyForecast.conditionCode);
+            int helper92 = mapConditionCode(hourlyForecast.conditionCode);
             String cardTitle = helper82.getCardTitle(helper92 == 0 ? 1 : helper92);
             CurrentWeather currentWeather = new CurrentWeather(str3, b, colorResOrColor, percentage, countString, fe, description4, cardTitle);
             ArrayList dailyForecasts = new ArrayList<>();
@@ -354,7 +363,7 @@ public final class WeatherAcController {
                     String str4 = weatherConfig2.weatherSource.formatTemperatureOptionalUnit(dailyEntry5.highTemp, true);
                     String str5 = weatherConfig2.weatherSource.formatTemperatureOptionalUnit(dailyEntry5.lowTemp, true);
                     HomeUpdateNotifController helper53 = weatherConfig2.weatherSource;
-                    int helper63 = ActionSink.mapConditionCode(dailyEntry5.conditionCode);
+                    int helper63 = mapConditionCode(dailyEntry5.conditionCode);
                     if (helper63 == 0) {
                         helper63 = 1;
                     }
@@ -367,7 +376,7 @@ public final class WeatherAcController {
                 }
             }
             ArrayList hourForecasts = new ArrayList<>();
-            RoomWeatherKey roomWeatherKey5 = clockworkWeather.weather;
+            WeatherInfo roomWeatherKey5 = clockworkWeather.weather;
             // Hourly entries need bit 2 (the forecast bundle), whether or not the data is stale.
             if ((roomWeatherKey5.presentFlags & 2) != 0) {
                 ForecastBundle forecastBundle12 = roomWeatherKey5.forecastBundle;
@@ -384,7 +393,7 @@ public final class WeatherAcController {
                     // The step is added before the lookup, so the first entry is one interval
                     // after the full hour, not the current hour. The list has at most 8 entries.
                     hours += WeatherRefreshConfig.REFRESH_INTERVAL_MILLIS;
-                    ForecastHour hourlyForecast2 = FlhHelper.getHourlyForecast(hourlySeries2, hours);
+                    ForecastHour hourlyForecast2 = CompanionUtil.getHourlyForecast(hourlySeries2, hours);
                     // The first missing hour ends the list, so later hours are never shown after a
                     // gap.
                     if (hourlyForecast2 == null) {
@@ -422,19 +431,19 @@ public final class WeatherAcController {
                         }
                     }
                     int conditionCode5 = hourlyForecast2.conditionCode;
-                    int helper72_1 = ActionSink.mapConditionCode(conditionCode5);
+                    int helper72_1 = mapConditionCode(conditionCode5);
                     if (helper72_1 == 0) {
                         helper72_1 = 1;
                     }
                     int iconId3 = HomeUpdateNotifController.getIconResId(helper72_1, active);
                     HomeUpdateNotifController helper134 = weatherConfig2.weatherSource;
-                    int helper108 = ActionSink.mapConditionCode(conditionCode5);
+                    int helper108 = mapConditionCode(conditionCode5);
                     if (helper108 == 0) {
                         helper108 = 1;
                     }
                     int colorResolved = helper134.getCardColor(helper108, active);
                     HomeUpdateNotifController helper109 = weatherConfig2.weatherSource;
-                    int helper110 = ActionSink.mapConditionCode(hourlyForecast2.conditionCode);
+                    int helper110 = mapConditionCode(hourlyForecast2.conditionCode);
                     if (helper110 == 0) {
                         helper110 = 1;
                     }
@@ -669,7 +678,7 @@ public final class WeatherAcController {
         return false;
     }
 
-    public WeatherAcController(WeatherClientImpl cardsRpc, WatchFaceSupport watchFaceSupport, WeatherFormatter weatherFormatter, HomeHelper homeHelper, MultiTargetHolder ambientController, ElapsedTimes elapsedRealtime, boolean isCustomDateFormat) {
+    public WeatherAcController(WeatherClientImpl cardsRpc, WatchFaceSupport watchFaceSupport, WeatherRefreshContract weatherFormatter, HomeHelper homeHelper, MultiTargetHolder ambientController, ElapsedTimes elapsedRealtime, boolean isCustomDateFormat) {
         fetcher = cardsRpc;
         preferences = watchFaceSupport;
         formatter = weatherFormatter;

@@ -31,18 +31,18 @@ final class WeatherCallback extends NamedFutureCallback {
         LogUtil.debugFormat(tag, str, weather);
         String format = "Hourly forecast numbers: %s";
         Object[] objArr = new Object[1];
-        ComplicationPreferences preferences = weather.weather;
-        WeatherDetails weatherDetails = preferences.details;
+        WeatherInfo preferences = weather.weather;
+        ForecastBundle weatherDetails = preferences.forecastBundle;
         // Missing details or series fall back to default instances, so the log shows 0 entries
         // instead of throwing.
         if (weatherDetails == null) {
-            weatherDetails = WeatherDetails.DEFAULT_INSTANCE;
+            weatherDetails = ForecastBundle.DEFAULT_INSTANCE;
         }
-        ForecastSeries forecastSeries = weatherDetails.series;
+        ForecastSeries forecastSeries = weatherDetails.hourlySeries;
         if (forecastSeries == null) {
             forecastSeries = ForecastSeries.DEFAULT_INSTANCE;
         }
-        objArr[0] = Integer.valueOf(forecastSeries.entries.size());
+        objArr[0] = Integer.valueOf(forecastSeries.hours.size());
         LogUtil.debugFormat(tag, format, objArr);
         WeatherClient weatherClient = client;
         // Message 2 completes every queued future on the main looper.

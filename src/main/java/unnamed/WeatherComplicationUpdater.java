@@ -73,7 +73,7 @@ public final class WeatherComplicationUpdater {
             switch (complicationType.ordinal()) {
                 case 3:
                     TilesBackendDataController tilesBackendDataController3 = this.complicationTextProvider;
-                    int weatherBucket = ActionSink.resolveCondition(weatherData.condition);
+                    int weatherBucket = WeatherAcController.mapConditionCode(weatherData.conditionCode);
                     // A resolved condition of 0 is replaced by 1, so the icon and label lookups
                     // always get a non-zero bucket.
                     Icon image = tilesBackendDataController3.getIcon(weatherBucket == 0 ? 1 : weatherBucket, eventActive);
@@ -81,17 +81,17 @@ public final class WeatherComplicationUpdater {
                     String str2 = formatTemperature;
                     PendingIntent tapAction = this.intentProvider.getFallbackPendingIntent();
                     TilesBackendDataController tilesBackendDataController4 = this.complicationTextProvider;
-                    bucket = ActionSink.resolveCondition(weatherData.condition);
+                    bucket = WeatherAcController.mapConditionCode(weatherData.conditionCode);
                     String contentDescription = tilesBackendDataController4.getTileLabel(bucket != 0 ? bucket : 1);
                     createComplication = createComplicationData(complicationType, image, str2, null, tapAction, contentDescription);
                     break;
                 case 4:
                     String plainText = this.complicationTextProvider.formatTemperature(forecastHour.temperatureValue);
                     TilesBackendDataController tilesBackendDataController5 = this.complicationTextProvider;
-                    int weatherBucket2 = ActionSink.resolveCondition(weatherData.condition);
+                    int weatherBucket2 = WeatherAcController.mapConditionCode(weatherData.conditionCode);
                     Icon image2 = tilesBackendDataController5.getIcon(weatherBucket2 == 0 ? 1 : weatherBucket2, eventActive);
                     TilesBackendDataController tilesBackendDataController6 = this.complicationTextProvider;
-                    bucket = ActionSink.resolveCondition(weatherData.condition);
+                    bucket = WeatherAcController.mapConditionCode(weatherData.conditionCode);
                     String contentDescription2 = tilesBackendDataController6.getTileLabel(bucket != 0 ? bucket : 1);
                     createComplication = createComplication(complicationType, image2, contentDescription2, RecyclerItemDecoration.toPlainTextComplication(plainText), this.intentProvider.getFallbackPendingIntent());
                     break;
@@ -152,20 +152,20 @@ public final class WeatherComplicationUpdater {
             // Presence bit 1 marks current conditions, which are used only while the stored
             // timestamp is at most 30 minutes old. A missing current hour falls back to the
             // default instance.
-            if (weatherData != null && (weatherData.weather.presenceBits & 1) != 0 && isWithinThreshold(weatherData.timestamp, CURRENT_WEATHER_MAX_AGE_MS)) {
+            if (weatherData != null && (weatherData.weather.presentFlags & 1) != 0 && isWithinThreshold(weatherData.timestamp, CURRENT_WEATHER_MAX_AGE_MS)) {
                 LogUtil.debug("WeatherController", "Last weather is within 'current weather' threshold");
-                ForecastHour current = weatherData.weather.current;
+                ForecastHour current = weatherData.weather.currentHour;
                 sendComplicationData(type, callback, current == null ? ForecastHour.DEFAULT_INSTANCE : current, weatherData.location, updateMode);
                 return;
             }
             boolean weatherExists = false;
             if (weatherData != null) {
-                WeatherForecast weatherForecast = weatherData.weather;
+                WeatherInfo weatherForecast = weatherData.weather;
                 // Presence bit 2 marks a forecast. A matching hour is sent at once, but the method
                 // carries on so that a recorded error or a new fetch can still follow.
-                if ((weatherForecast.presenceBits & 2) != 0) {
-                    ForecastContainer forecastContainer = weatherForecast.forecast;
-                    ForecastSeries forecastSeries = (forecastContainer == null ? ForecastContainer.DEFAULT_INSTANCE : forecastContainer).hourlySeries;
+                if ((weatherForecast.presentFlags & 2) != 0) {
+                    ForecastBundle forecastContainer = weatherForecast.forecastBundle;
+                    ForecastSeries forecastSeries = (forecastContainer == null ? ForecastBundle.DEFAULT_INSTANCE : forecastContainer).hourlySeries;
                     ForecastHour forecast_hour = CompanionUtil.getHourlyForecast(forecastSeries == null ? ForecastSeries.DEFAULT_INSTANCE : forecastSeries, this.clock.getCreatedAt());
                     if (forecast_hour != null) {
                         sendComplicationData(type, callback, forecast_hour, weatherData.location, updateMode);

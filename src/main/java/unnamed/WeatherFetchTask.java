@@ -104,9 +104,9 @@ final class WeatherFetchTask extends NamedRunnable {
                 }
                 try {
                     ExtensionRegistryLite registry = ExtensionRegistryLite.getEmptyRegistry();
-                    ComplicationPreferences instance = ComplicationPreferences.DEFAULT_INSTANCE;
+                    WeatherInfo instance = WeatherInfo.DEFAULT_INSTANCE;
                     CodedInputStream input = CodedInputStream.newInstance((InputStream) bufferedInputStream);
-                    ComplicationPreferences parseFrom = new ComplicationPreferences();
+                    WeatherInfo parseFrom = new WeatherInfo();
                     // Every parse failure is turned into InvalidProtocolBufferException, which is logged
                     // below and ends as the generic failure.
                     try {

@@ -58,14 +58,14 @@ public final class WeatherTileController {
             ClockworkWeather latestWeather = this.weatherStore.loadLatestWeather();
             // Weather with presence bit 1 and a timestamp at most 30 minutes old is returned as
             // not cached.
-            if (latestWeather != null && (latestWeather.weather.presenceBits & 1) != 0 && isWithinThreshold(latestWeather.timestamp, CURRENT_WEATHER_MAX_AGE_MS)) {
+            if (latestWeather != null && (latestWeather.weather.presentFlags & 1) != 0 && isWithinThreshold(latestWeather.timestamp, CURRENT_WEATHER_MAX_AGE_MS)) {
                 LogUtil.debug("WeatherTileProCtr", "Last weather is within 'current weather' threshold");
                 return buildWeatherData(latestWeather, requestTime, false, requestType);
             }
             boolean hasForecast = false;
-            if (latestWeather != null && (latestWeather.weather.presenceBits & 2) != 0) {
-                ForecastContainer forecastContainer = latestWeather.weather.forecast;
-                ForecastSeries forecastSeries = (forecastContainer == null ? ForecastContainer.DEFAULT_INSTANCE : forecastContainer).hourlySeries;
+            if (latestWeather != null && (latestWeather.weather.presentFlags & 2) != 0) {
+                ForecastBundle forecastContainer = latestWeather.weather.forecastBundle;
+                ForecastSeries forecastSeries = (forecastContainer == null ? ForecastBundle.DEFAULT_INSTANCE : forecastContainer).hourlySeries;
                 hasForecast = CompanionUtil.getHourlyForecast(forecastSeries == null ? ForecastSeries.DEFAULT_INSTANCE : forecastSeries, requestTime) != null;
             }
             long errorTime = this.weatherStore.getErrorTime();

@@ -1,0 +1,51 @@
+package unnamed;
+
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+/** The publisher of a weather alert. */
+public final class AlertSource extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    private static volatile Parser PARSER;
+    public static final AlertSource DEFAULT_INSTANCE = new AlertSource();
+    public String publisher = "";
+
+    static {
+        DEFAULT_INSTANCE.memoizedSerializedSize = DEFAULT_INSTANCE.memoizedSerializedSize & 0x7FFFFFFF;
+        GeneratedMessageLite.defaultInstanceMap.put(AlertSource.class, DEFAULT_INSTANCE);
+    }
+
+    private AlertSource() {
+    }
+
+    @Override
+    public final Object dynamicMethod(int method, Object obj) {
+        switch (method - 1) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[0]);
+            case 3:
+                return new AlertSource();
+            case 4:
+                return new GeneratedMessageLite.Builder(DEFAULT_INSTANCE);
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                Parser parser = PARSER;
+                if (parser == null) {
+                    synchronized (AlertSource.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            default:
+                return null;
+        }
+    }
+}
