@@ -41,7 +41,7 @@ public final class WeatherAcController {
     public boolean isShown;
     private final ElapsedTimes clock;
     private final boolean isCustomDateFormat;
-    public MultiTargetHolder ambientController;
+    public MultiTargetHolder presenter;
     private boolean isStale;
     /**
      * 15 minutes is 900,000 ms. hasFreshWeather uses this value; displayWeather uses
@@ -56,8 +56,8 @@ public final class WeatherAcController {
      */
     public final void showError(Throwable throwable) {
         if (this.isShown) {
-            this.ambientController.H(this.clock.getCreatedAt(), this.lastWeather.timestamp, this.isStale);
-            MultiTargetHolder ambientController = this.ambientController;
+            this.presenter.H(this.clock.getCreatedAt(), this.lastWeather.timestamp, this.isStale);
+            MultiTargetHolder ambientController = this.presenter;
             ((WeatherActivity) ambientController.a).errorView.setVisibility(0);
             View view = ((WeatherActivity) ambientController.a).weatherContainer;
             View view2 = ((WeatherActivity) ambientController.a).weatherContainer;
@@ -67,7 +67,7 @@ public final class WeatherAcController {
             // A store failure while weather is shown also reveals the no-location view and the
             // location settings button.
             if (throwable instanceof WeatherStoreException) {
-                MultiTargetHolder ambientController2 = this.ambientController;
+                MultiTargetHolder ambientController2 = this.presenter;
                 ((WeatherActivity) ambientController2.a).noLocationView.setVisibility(0);
                 ((WeatherActivity) ambientController2.a).noLocationText.setText(R.string.weather_screen_no_location);
                 ((WeatherActivity) ambientController2.a).progressView.setVisibility(8);
@@ -80,18 +80,18 @@ public final class WeatherAcController {
         // Request failures, store failures and anything else each get their own message. The
         // instanceof order matters only if a class extends the other.
         if (throwable instanceof WeatherRequestException) {
-            MultiTargetHolder ambientController3 = this.ambientController;
+            MultiTargetHolder ambientController3 = this.presenter;
             String string = ((WeatherActivity) ambientController3.a).getString(R.string.clockwork_weather_card_error_weather_service_request_failed);
             ambientController3.F(string);
             return;
         }
         if (throwable instanceof WeatherStoreException) {
-            MultiTargetHolder ambientController4 = this.ambientController;
+            MultiTargetHolder ambientController4 = this.presenter;
             String string2 = ((WeatherActivity) ambientController4.a).getString(R.string.clockwork_weather_card_precondition_error);
             ambientController4.F(string2);
             return;
         }
-        MultiTargetHolder ambientController5 = this.ambientController;
+        MultiTargetHolder ambientController5 = this.presenter;
         String string3 = ((WeatherActivity) ambientController5.a).getString(R.string.clockwork_weather_card_error_unknown_error);
         ambientController5.F(string3);
     }
@@ -129,7 +129,7 @@ public final class WeatherAcController {
      */
     public final void showNoWeatherState() {
         if (this.isShown) {
-            MultiTargetHolder ambientController = this.ambientController;
+            MultiTargetHolder ambientController = this.presenter;
             ((WeatherActivity) ambientController.a).noWeatherView.setVisibility(0);
             ((WeatherActivity) ambientController.a).emptyStateView.setVisibility(0);
             ((WeatherActivity) ambientController.a).noWeatherText.setVisibility(0);
@@ -139,7 +139,7 @@ public final class WeatherAcController {
             weatherActivity.noWeatherText.setTextColor(weatherActivity.getColor(R.color.clockwork_weather_card_no_weather_text_color));
             return;
         }
-        this.ambientController.G();
+        this.presenter.G();
     }
 
     /**
@@ -486,7 +486,7 @@ public final class WeatherAcController {
             long lastUpdateTs = clockworkWeather.timestamp;
             WeatherData weatherData2 = new WeatherData(styleDescription, currentWeather, alert, dailyImmutable, hourlyImmutable, providerImmutable, lastUpdateTs);
             Locale dateLoc = Locale.getDefault();
-            MultiTargetHolder ambientController = this.ambientController;
+            MultiTargetHolder ambientController = this.presenter;
             // The skeleton asks for weekday, day and abbreviated month, and the platform orders
             // them for the locale.
             String dateBestPattern = DateFormat.getBestDateTimePattern(Locale.getDefault(), "EdMMM");
