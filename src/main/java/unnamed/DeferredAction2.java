@@ -163,7 +163,7 @@ public final class DeferredAction2 implements TrayStateListener {
           if (adapter != null && adapter.getCount() > 0) {
             Object wrapper = first;
             int currentItem = ((TilesManager) second).viewPager.currentItem;
-            ViewGroup viewAt = ((TilePagerAdapter) adapter).getViewAt(currentItem);
+            ViewGroup viewAt = ((TilePagerAdapter) adapter).getTileView(currentItem);
             ((TileWrapper) wrapper).applyPageTransform(viewAt, 0.0F);
           }
           ((TilesManager) second).updateEmptyState();

@@ -13,7 +13,7 @@ final class PageChangeListener extends ViewPager.SimpleOnPageChangeListener {
     @Override
     public final void onPageSelected(int index) {
         TileCarouselController controller = owner;
-        controller.titleView.setText(controller.getAdapter().getItem(index).title);
+        controller.titleView.setText(controller.getAdapter().getTileAt(index).label);
         // The animator runs only when the title is not fully opaque.
         if (controller.titleView.getAlpha() != 1.0F) {
             controller.runAnimatorOnView(controller.fadeOutAnimator, controller.titleView);

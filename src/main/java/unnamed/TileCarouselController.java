@@ -139,7 +139,7 @@ public final class TileCarouselController {
         final TilePagerAdapter adapter = this.getAdapter();
         adapter.leadingTile = leadingTile;
         if (adapter.leadingEnabled) {
-            adapter.c();
+            adapter.notifyDataSetChanged();
         }
         this.settingsPage = new AttachableDrawable(context.getString(R.string.tile_carousel_settings_description), null, null);
         // This drawable is what setForegroundEnabled(true) puts on each container tile.
@@ -216,12 +216,7 @@ public final class TileCarouselController {
      */
     public final void scrollToFraction(float n) {
         final int n2 = (int) Math.floor(n);
-        final ViewPager pager = this.pager;
-        final int d = pager.d;
-        pager.d = n2;
-        final int width = pager.getWidth();
-        pager.m(width, width, n2, d);
-        pager.requestLayout();
+        this.pager.setPageMargin(n2);
         // With no pages there is nothing left to refresh.
         if (this.getItemCount() == 0) {
             return;
@@ -231,52 +226,17 @@ public final class TileCarouselController {
         // With several pages the pager moves to the next page, wrapping to 0 at the end, and then
         // back. For example, with 3 pages at index 2 it moves to 0 and back to 2.
         if (this.getItemCount() > 1) {
-            this.pager.q((c + 1) % this.getItemCount(), false);
-            this.pager.q(c, false);
+            this.pager.setCurrentItem((c + 1) % this.getItemCount(), false);
+            this.pager.setCurrentItem(c, false);
             return;
         }
-        // A single page cannot be switched away from, so a tiny fake drag back and forth refreshes it instead.
-        final ViewPager pager2 = this.pager;
-        // Starts a fake drag unless one is under way. It resets the tracked positions and records
-        // a down event at the origin so a velocity can be computed at the end.
-        if (!pager2.f) {
-            pager2.l = true;
-            pager2.u(1);
-            pager2.g = 0.0f;
-            pager2.h = 0.0f;
-            if (pager2.j == null) {
-                pager2.j = VelocityTracker.obtain();
-            }
-            else {
-                pager2.j.clear();
-            }
-            final long uptimeMillis = SystemClock.uptimeMillis();
-            final MotionEvent obtain = MotionEvent.obtain(uptimeMillis, uptimeMillis, 0, 0.0f, 0.0f, 0);
-            pager2.j.addMovement(obtain);
-            obtain.recycle();
-            pager2.m = uptimeMillis;
-        }
-        // Drags 0.1 px one way and then back, so the net offset is zero.
-        this.pager.j(-0.1f);
-        this.pager.j(n);
-        final ViewPager pager3 = this.pager;
-        // Ending the drag settles on the page chosen from the velocity and the offset.
-        if (pager3.l) {
-            if (pager3.b != null) {
-                final VelocityTracker j = pager3.j;
-                j.computeCurrentVelocity(1000, (float)pager3.k);
-                final int xVelocity = (int)j.getXVelocity(pager3.i);
-                pager3.e = true;
-                final int b = pager3.b();
-                final int scrollX = pager3.getScrollX();
-                final awi e = pager3.e();
-                pager3.s(pager3.a(e.b, ((float)scrollX / b - e.e) / e.d, xVelocity, (int)(pager3.g - pager3.h)), true, true, xVelocity);
-            }
-            pager3.i();
-            pager3.l = false;
-            return;
-        }
-        throw new IllegalStateException("No fake drag in progress. Call beginFakeDrag first.");
+        // A single page cannot be switched away from, so a tiny fake drag back and forth refreshes
+        // it instead: 0.1 px one way and then back, so the net offset is zero. Ending the drag
+        // settles on the page chosen from the velocity and the offset.
+        this.pager.beginFakeDrag();
+        this.pager.fakeDragBy(-0.1f);
+        this.pager.fakeDragBy(n);
+        this.pager.endFakeDrag();
     }
 
     /**
@@ -323,14 +283,14 @@ public final class TileCarouselController {
      * This counts the leading and trailing pages too, unlike getTileCount.
      */
     public final int getItemCount() {
-        return this.getAdapter().a();
+        return this.getAdapter().getCount();
     }
 
     /**
      * If the pager holds another adapter type, this cast throws ClassCastException.
      */
     public final TilePagerAdapter getAdapter() {
-        return (TilePagerAdapter) this.pager.b;
+        return (TilePagerAdapter) this.pager.getAdapter();
     }
 
     public final void disableButtons() {

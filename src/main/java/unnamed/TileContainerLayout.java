@@ -46,11 +46,11 @@ public final class TileContainerLayout extends FrameLayout {
             if (event.getAction() == MotionEvent.ACTION_UP) {
                 if (this.activeTile != null) {
                     PageLayoutState activeTile = this.activeTile;
-                    if (activeTile.index == activeTile.owner.pager.currentItem
+                    if (activeTile.index == activeTile.owner.pager.getCurrentItem()
                             && !activeTile.owner.hasRunningAnimations()) {
                         TileCarouselController controller = activeTile.owner;
                         ViewGroup pageLayout =
-                                activeTile.owner.getAdapter().getPageAt(activeTile.index);
+                                activeTile.owner.getAdapter().getTileView(activeTile.index);
                         controller.settingsIcon.animate().alpha(0.0F).start();
                         activeTile.owner.observeSettings();
                         // A drag that reached full offset dismisses the page; anything less
@@ -64,7 +64,7 @@ public final class TileContainerLayout extends FrameLayout {
                                 tileCarouselControllerController.runAnimatorOnView(
                                         tileCarouselControllerController.fadeInAnimator,
                                         tileCarouselControllerController.titleView);
-                                pageLayout = tileCarouselControllerController.getAdapter().getPageAt(currentTileId);
+                                pageLayout = tileCarouselControllerController.getAdapter().getTileView(currentTileId);
                                 // The page continues off screen in its drag direction:
                                 // +pagerHeight when dragged down, -pagerHeight when dragged up.
                                 tileCarouselControllerController.translationAnimator.setFloatValues(
@@ -80,13 +80,13 @@ public final class TileContainerLayout extends FrameLayout {
                                 tileCarouselControllerController.runAnimatorOnView(
                                         tileCarouselControllerController.leftSwipeAnimator,
                                         tileCarouselControllerController.getAdapter()
-                                                .getPageAt(currentTileId + 1));
+                                                .getTileView(currentTileId + 1));
                                 // The page two ahead is animated only when it exists.
                                 int nextCarouselPosition = currentTileId + 2;
                                 if (nextCarouselPosition < tileCarouselControllerController.getItemCount()) {
                                     tileCarouselControllerController.runAnimatorOnView(
                                             tileCarouselControllerController.leftSwipeAnimator,
-                                            tileCarouselControllerController.getAdapter().getPageAt(nextCarouselPosition));
+                                            tileCarouselControllerController.getAdapter().getTileView(nextCarouselPosition));
                                 }
                             }
                         } else {

@@ -36,9 +36,9 @@ final class TileGestureListener extends GestureDetector.SimpleOnGestureListener 
 
             // The page follows the finger only if it is the pager's current item and no carousel
             // animation is running; otherwise it snaps back.
-            if (activeTile.index == activeTile.owner.pager.currentItem
+            if (activeTile.index == activeTile.owner.pager.getCurrentItem()
                     && !activeTile.owner.hasRunningAnimations()) {
-                ViewGroup pageLayout = activeTile.owner.getAdapter().getPageAt(activeTile.index);
+                ViewGroup pageLayout = activeTile.owner.getAdapter().getTileView(activeTile.index);
                 float translation = (int) yDistance;
                 pageLayout.setTranslationY(translation);
                 // Drag is measured against 24% of pager height; with height 400, 96 px gives 1.0.

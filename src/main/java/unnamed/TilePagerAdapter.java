@@ -1,6 +1,9 @@
 package unnamed;
 
+import android.view.View;
 import android.view.ViewGroup;
+
+import androidx.viewpager.widget.PagerAdapter;
 
 import java.util.Objects;
 import com.google.common.base.Preconditions;
@@ -10,7 +13,7 @@ import com.google.common.base.Preconditions;
  * when it is both enabled and set. With 3 tiles and both extras present, trailing is 3 and leading
  * is 4. With only leading present, leading is 3.
  */
-public final class TilePagerAdapter extends awf {
+public final class TilePagerAdapter extends PagerAdapter {
     private final TileViewFactory tileFactory;
     public boolean leadingEnabled;
     public boolean trailingEnabled;
@@ -25,7 +28,7 @@ public final class TilePagerAdapter extends awf {
     }
 
     @Override
-    public final int b(final Object o) {
+    public final int getItemPosition(final Object o) {
         if (!(o instanceof AttachableDrawable)) {
             // -2 is ViewPager's POSITION_NONE, so the object is treated as no longer in the
             // adapter.
@@ -48,7 +51,7 @@ public final class TilePagerAdapter extends awf {
                     index = -1;
                     break;
                 }
-                if (Objects.equals(((TileSlot) tileList.tiles.get(index)).getOrCreateContents(tileFactory).parent, ((AttachableDrawable) o).parent)) {
+                if (Objects.equals(((TileState) tileList.tiles.get(index)).getOrCreateContents(tileFactory).parent, ((AttachableDrawable) o).parent)) {
                     break;
                 }
                 ++index;
@@ -61,14 +64,27 @@ public final class TilePagerAdapter extends awf {
     }
 
     @Override
-    public final int a() {
+    public final int getCount() {
         // A page that is only enabled, or only set, adds nothing here.
         return this.tileList.getTileCount() + (this.isTrailingAvailable() ? 1 : 0) + (this.isLeadingAvailable() ? 1 : 0);
     }
 
+    /** A page object is the AttachableDrawable of its position; its parent view is the page. */
     @Override
-    public final void f(final ViewGroup viewGroup, final Object o) {
+    public final Object instantiateItem(final ViewGroup viewGroup, final int position) {
+        final AttachableDrawable page = this.getTileAt(position);
+        viewGroup.addView(page.parent);
+        return page;
+    }
+
+    @Override
+    public final void destroyItem(final ViewGroup viewGroup, final int position, final Object o) {
         viewGroup.removeView(((AttachableDrawable) o).parent);
+    }
+
+    @Override
+    public final boolean isViewFromObject(final View view, final Object o) {
+        return view == ((AttachableDrawable) o).parent;
     }
 
     private int getLeadingIndex() {
@@ -122,7 +138,7 @@ public final class TilePagerAdapter extends awf {
             if (n >= tileList.tiles.size()) {
                 return null;
             }
-            return ((TileSlot) tileList.tiles.get(n)).getOrCreateContents(tileFactory);
+            return ((TileState) tileList.tiles.get(n)).getOrCreateContents(tileFactory);
         }
     }
 
@@ -135,11 +151,11 @@ public final class TilePagerAdapter extends awf {
      */
     public final void setLeadingEnabled(final boolean leadingEnabled) {
         this.leadingEnabled = leadingEnabled;
-        this.c();
+        this.notifyDataSetChanged();
     }
 
     public final void setTrailingEnabled(final boolean trailingEnabled) {
         this.trailingEnabled = trailingEnabled;
-        this.c();
+        this.notifyDataSetChanged();
     }
 }

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.clockwork.sysui.mainui.module.tiles.DefaultTileIndicatorDrawable;
@@ -60,7 +61,7 @@ public final class TilesManager implements StateDumpable {
         this.viewPager = rootView.findViewById(2131428405);
         this.indicatorImage = rootView.findViewById(2131428404);
         TileWrapper primaryRepository = new TileWrapper((int[]) null);
-        this.viewPager.B(primaryRepository);
+        this.viewPager.setAdapter(primaryRepository);
         this.context = rootView.getContext();
         // The tile contents are loaded into tileSelection before it is added as a listener, so it
         // starts in sync and later changes reach it.
@@ -100,7 +101,7 @@ public final class TilesManager implements StateDumpable {
         }
         this.indicatorImage.setImageDrawable(this.indicatorDrawable);
         this.indicatorDrawable.attachToPager(this.viewPager, new DependencyProvider(adapterViewModel, 10));
-        this.viewPager.g(new CarouselPageListener(this, tileBinder));
+        this.viewPager.addOnPageChangeListener(new CarouselPageListener(this, tileBinder));
         // Applies the configuration current at construction, so the model does not wait for the
         // first change callback.
         tilesModel.onConfigurationChanged2(this.context.getResources().getConfiguration());
@@ -179,10 +180,10 @@ public final class TilesManager implements StateDumpable {
                 layout.getAdapter().addObserver(layout.adapterObserver);
                 layout.getAdapter().setLeadingEnabled(true);
                 layout.pageChangeListener.setCurrentPage(layout.pager.getCurrentItem());
-                layout.pager.g(layout.pageChangeListener);
-                layout.pager.B(null);
+                layout.pager.addOnPageChangeListener(layout.pageChangeListener);
+                layout.pager.setAdapter(null);
                 layout.root.setVisibility(0);
-                layout.pager.t(3);
+                layout.pager.setOffscreenPageLimit(3);
                 // Shifts the pages left by 40% of the pager width; with a 400 px pager that is
                 // -160 px.
                 layout.scrollToFraction(-layout.pagerWidth * 0.4F);
@@ -190,7 +191,7 @@ public final class TilesManager implements StateDumpable {
                 layout.applyScale(0.54F, false);
                 layout.setForegroundEnabled(true);
                 layout.setExpanded(true);
-                ViewGroup item = layout.getAdapter().getViewAt(layout.pager.getCurrentItem());
+                ViewGroup item = layout.getAdapter().getTileView(layout.pager.getCurrentItem());
                 // Raised so the centre page is drawn above its neighbours while the show animation
                 // runs.
                 item.setElevation(1.0f);
@@ -275,14 +276,14 @@ public final class TilesManager implements StateDumpable {
         layout.settingsVisible = false;
         layout.cancelAnimations();
         layout.pageChangeListener.setCurrentPage(layout.pager.getCurrentItem());
-        layout.pager.n(layout.pageChangeListener);
-        layout.pager.B(layout.primaryRepository);
+        layout.pager.removeOnPageChangeListener(layout.pageChangeListener);
+        layout.pager.setAdapter(layout.primaryRepository);
         layout.setForegroundEnabled(false);
         layout.transition.reset();
-        ViewGroup item = layout.getAdapter().getViewAt(layout.pager.getCurrentItem());
+        ViewGroup item = layout.getAdapter().getTileView(layout.pager.getCurrentItem());
         // Keeps the centre page above its neighbours during the hide animation.
         item.setElevation(1.0F);
-        layout.runAnimator(layout.hideAnimator, layout.getAdapter().getViewAt(layout.pager.getCurrentItem()), new DeferredAction3(layout, item, 2));
+        layout.runAnimator(layout.hideAnimator, layout.getAdapter().getTileView(layout.pager.getCurrentItem()), new DeferredAction3(layout, item, 2));
         layout.runAnimatorOnView(layout.slideOutAnimator, layout.titleView);
         layout.runAnimatorOnView(layout.exitAnimator, layout.previousButton);
         layout.runAnimatorOnView(layout.exitAnimator, layout.nextButton);
@@ -302,13 +303,13 @@ public final class TilesManager implements StateDumpable {
     }
 
     /**
-     * The indicator is shown only when b is null or holds more than one page, and never in edit
+     * The indicator is shown only when the pager has no adapter or one with more than one page, and never in edit
      * mode. With a single page it stays as it is. Any pending hide is cancelled first, so a
      * scheduled hide cannot undo this call.
      */
     public final void showIndicator(boolean isAnimated) {
-	    awf pagerAdapter = viewPager.b;
-        if (pagerAdapter == null || pagerAdapter.a() > 1) {
+	    PagerAdapter pagerAdapter = viewPager.getAdapter();
+        if (pagerAdapter == null || pagerAdapter.getCount() > 1) {
             if (!this.tilesLayout.settingsVisible) {
                 cancelHide();
                 indicatorImage.setVisibility(0);
