@@ -105,9 +105,9 @@ final class TileGestureListener extends GestureDetector.SimpleOnGestureListener 
             tilesManager.exitEditMode(true);
             container.tapConsumed = false;
         } else {
-            if (tilesManager.visibilityController != null) {
+            if (tilesManager.ambientController != null) {
                 TileVisibilityController tileVisibilityController =
-                        tilesManager.visibilityController;
+                        tilesManager.ambientController;
                 tileVisibilityController.controller.eventLogger.logEvent(WearEvent.TILE_TAP);
 
                 TilesSessionLogger recorder = tileVisibilityController.recorder;
