@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.base.Optional;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.media.AudioAttributes;
@@ -64,14 +65,14 @@ public final class VibrationPlayer implements StateDumpable, BatteryListener {
                     if (Build.VERSION.SDK_INT < 30 && !TextUtils.isEmpty(packageName)) {
                         AudioAttributes attributes = BlamingVibrator.createAudioAttributes();
                         Preconditions.checkNotNull(packageName);
-                        OptionalValue uid;
+                        Optional uid;
                         try {
-                            uid = OptionalValue.of(((PackageManager) ((BlamingVibrator) blamingVibrator).packageManager).getApplicationInfo(packageName, 0).uid);
+                            uid = Optional.of(((PackageManager) ((BlamingVibrator) blamingVibrator).packageManager).getApplicationInfo(packageName, 0).uid);
                         } catch (PackageManager.NameNotFoundException e) {
                             LogUtil.debugLoggableFormat("BlamingVibrator", "Couldn't find package %s", packageName);
                             // An unknown package falls back to an unattributed vibration instead
                             // of failing.
-                            uid = AbsentValue.INSTANCE;
+                            uid = Optional.absent();
                         }
                         if (uid.isPresent()) {
                             // Attributes the vibration to the notifying app's uid.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.ArraysKt;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
@@ -204,8 +205,8 @@ public final class WatchFaceAdapter extends RecyclerView.Adapter {
                                                         "Max array capacity exceeded");
                                             }
                                             int[] grown = new int[newCapacity];
-                                            IntArrays.copyInto(elements, grown, 0, 0, oldCapacity);
-                                            IntArrays.copyInto(
+                                            ArraysKt.copyInto(elements, grown, 0, 0, oldCapacity);
+                                            ArraysKt.copyInto(
                                                     (int[]) pendingList.elements, grown,
                                                     oldCapacity, 0, 0);
                                             pendingList.elements = grown;

@@ -35,9 +35,9 @@ public final class WireCodec {
             return (ListeningExecutorService) executorService;
         }
         if (executorService instanceof ScheduledExecutorService) {
-            return new ScheduledExecutorAdapter((ScheduledExecutorService) executorService);
+            return MoreExecutors.listeningDecorator((ScheduledExecutorService) executorService);
         }
-        return new ExecutorServiceAdapter(executorService);
+        return MoreExecutors.listeningDecorator(executorService);
     }
 
     public static void restoreInterrupt(final Throwable t) {
@@ -47,7 +47,7 @@ public final class WireCodec {
     }
 
     public static Executor wrapSequential(final Executor executor) {
-        return new SequentialExecutor(executor);
+        return MoreExecutors.newSequentialExecutor(executor);
     }
 
     public static int decodeBytes(final byte[] array, final int offset, final DecodeState decodeState) throws InvalidProtocolBufferException {
