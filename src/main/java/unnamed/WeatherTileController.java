@@ -98,4 +98,90 @@ public final class WeatherTileController {
         return this.clock.getCreatedAt() - timestamp <= thresholdMillis;
     }
 
+
+    /**
+     * Builds the tile result for the hour at the given time. It falls back to current conditions
+     * and then to the default instance.
+     */
+    private final WeatherTileResult buildWeatherData(ClockworkWeather weatherData, long time, boolean isCached, int requestType) {
+        ForecastHour forecastHour;
+        ForecastBundle forecastContainer;
+        String leastTemp;
+        String mostTemp;
+        String mostTempLabel;
+        String leastTempHint;
+        ComplicationStyle location = weatherData.location;
+        WeatherInfo weatherForecast2 = weatherData.weather;
+        ForecastSeries forecastSeries;
+        if ((weatherForecast2.presentFlags & 2) != 0) {
+            forecastSeries = (weatherForecast2.forecastBundle == null ? ForecastBundle.DEFAULT_INSTANCE : weatherForecast2.forecastBundle).hourlySeries;
+            if (forecastSeries == null) {
+                forecastSeries = ForecastSeries.DEFAULT_INSTANCE;
+            }
+        } else {
+            forecastSeries = null;
+        }
+        forecastHour = CompanionUtil.getHourlyForecast(forecastSeries, time);
+        if (forecastHour == null) {
+            forecastHour = weatherForecast2.currentHour;
+            if (forecastHour == null) {
+                forecastHour = ForecastHour.DEFAULT_INSTANCE;
+            }
+            if (forecastHour == null) {
+                return createErrorData(1);
+            }
+        }
+        // Request type 1 needs only the temperature. Math.round gives 22 for 21.5 and -2 for -2.5,
+        // and the badge, count text and label all come from that one int.
+        if (requestType == 1) {
+            int tempBucket = Math.round(forecastHour.temperature);
+            return new WeatherTileResult(null, new TaggedLogger2(HomeUpdateNotifController.capBadgeCount(tempBucket), HomeUpdateNotifController.formatCount(tempBucket), this.formatter.formatIndexLabel(tempBucket)), 0, isCached);
+        }
+        forecastContainer = weatherForecast2.forecastBundle == null ? ForecastBundle.DEFAULT_INSTANCE : weatherForecast2.forecastBundle;
+        // Only the first daily entry is used. With no daily entries, all four high and low strings
+        // are empty.
+        if (forecastContainer.dailyEntries.size() != 0) {
+            DailyEntry aggregate = (DailyEntry) (weatherForecast2.forecastBundle == null ? ForecastBundle.DEFAULT_INSTANCE : weatherForecast2.forecastBundle).dailyEntries.get(0);
+            leastTemp = this.formatter.formatTemperatureOptionalUnit(aggregate.highTemp, true);
+            mostTemp = this.formatter.formatTemperatureOptionalUnit(aggregate.lowTemp, true);
+            mostTempLabel = this.formatter.formatTemperatureLabel(aggregate.highTemp);
+            leastTempHint = this.formatter.formatTemperatureHint(aggregate.lowTemp);
+        } else {
+            leastTemp = "";
+            mostTemp = "";
+            mostTempLabel = "";
+            leastTempHint = "";
+        }
+        // The note texts are read but not used.
+        if (weatherForecast2.labels.size() > 0) {
+            String firstNote = ((LabelText) weatherForecast2.labels.get(0)).text;
+            for (int i = 1; i < weatherForecast2.labels.size(); i++) {
+                String note = ((LabelText) weatherForecast2.labels.get(i)).text;
+            }
+        }
+        AlertRecord weatherAlert = weatherForecast2.alertRecord;
+        if (weatherAlert == null) {
+            weatherAlert = AlertRecord.DEFAULT_INSTANCE;
+        }
+        String alertTitle = weatherAlert.title;
+        // The alert counts as active only when its title is non-empty, its title and summary equal
+        // the stored ones, and the stored alert time is at most 24 hours old.
+        boolean hasAlert = !TextUtils.isEmpty(alertTitle) && alertTitle.equals(((SharedPreferences) this.weatherStore.secondaryDependency).getString("alert_title", "")) && weatherAlert.summary.equals(((SharedPreferences) this.weatherStore.secondaryDependency).getString("alert_summary", "")) && isWithinThreshold(((SharedPreferences) this.weatherStore.secondaryDependency).getLong("alert_time", 0), ALERT_MAX_AGE_MS);
+        int condition = WeatherAcController.mapConditionCode(forecastHour.conditionCode);
+        // Condition 0 becomes 1, so the label, color and icon lookups never get bucket 0.
+        if (condition == 0) {
+            condition = 1;
+        }
+        boolean eventActive = this.unitsHelper.isEventActiveAt(location, time);
+        WeatherTileData weatherTileData = new WeatherTileData(this.formatter.formatTemperatureOptionalUnit(forecastHour.temperatureValue, false), this.formatter.getBucketLabel(condition), this.formatter.getCardColor(condition, eventActive), HomeUpdateNotifController.getOutlineIconResId(condition, eventActive), weatherData.cityName, leastTemp, mostTemp, mostTempLabel, leastTempHint, alertTitle, hasAlert);
+        return new WeatherTileResult(weatherTileData, null, 0, isCached);
+    }
+
+
+    /**
+     * Only code 3 is marked cached, because only that code is returned while a fetch is pending.
+     */
+    private static final WeatherTileResult createErrorData(int errorCode) {
+        return new WeatherTileResult(null, null, errorCode, errorCode == 3);
+    }
 }
