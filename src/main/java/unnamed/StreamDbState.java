@@ -726,4 +726,27 @@ public final class StreamDbState extends StreamDatabase {
     indentingPrinter.newline();
     indentingPrinter.decreaseIndent();
   }
+
+
+    private static final int actionsSize(ParcelableArray v) {
+        return measureParcel(new ValueParcelWriter(v, 2));
+    }
+
+
+    private static final int messagesSize(MessageList v) {
+        return measureParcel(new ValueParcelWriter(v, 3));
+    }
+
+
+    /**
+     * The value is written into a pooled Parcel and measured, and the Parcel is recycled before
+     * the size is returned.
+     */
+    private static final int measureParcel(ParcelWriteTask task) {
+        Parcel obtain = Parcel.obtain();
+        task.writeToParcel(obtain);
+        int iDataSize = obtain.dataSize();
+        obtain.recycle();
+        return iDataSize;
+    }
 }

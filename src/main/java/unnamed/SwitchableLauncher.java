@@ -294,4 +294,55 @@ public final class SwitchableLauncher implements HomeScreenCallbacks {
                         state,
                         PackageManager.DONT_KILL_APP);
     }
+
+
+    private void switchToAlternateLauncher() {
+        // Clearing and releasing first means the old launcher gets onPause and its listener is
+        // removed before the new one is installed.
+        clearCompanionHandler();
+        releaseActiveLauncher();
+        UiModeController uiModeController = launcherState;
+        Intent alternateLauncherIntent = alternateIntent;
+        Intent closeIntent = new Intent("com.google.android.clockwork.CLOSE_LAUNCHER");
+        Context context = this.context;
+        Objects.requireNonNull(context);
+        IntentCallback activityStarter = new ActivityStarter(context, 1);
+        Context broadcastContext = this.context;
+        Objects.requireNonNull(broadcastContext);
+        IntentBroadcaster broadcaster = new BroadcastSender(broadcastContext);
+        SyncManager metricsLogger = this.metricsLogger;
+        HomeHelper homeStateHolder = this.homeStateHolder;
+        // attachRootView is not called for this launcher.
+        activeLauncher = new AlternateLauncherController(uiModeController, alternateLauncherIntent, closeIntent,
+                activityStarter, broadcaster, metricsLogger, homeStateHolder);
+        installLauncher(activeLauncher);
+        switchedToAlternate = true;
+    }
+
+
+    private void installLauncher(HomeScreenCallbacks launcher) {
+        // A handler is created for every launcher. Its listener is registered only in iOS mode.
+        companionHandler =
+                new RingablePairingHandler(launcher, launcherState, settingsHelper,
+                        WearableHost.getSharedClient(), Wearable.CapabilityApi,
+                        (SharedPreferences) HomePrefsMigrations.PREF_LOCK_FACTORY.get(context));
+        if (!companionHandler.pairingState.iosMode) {
+            return;
+        }
+        CapabilityApi wearableApi = companionHandler.wearableApi;
+        GoogleApiClient apiClient = companionHandler.googleApiClient;
+        CapabilityApi.CapabilityListener listener = companionHandler.capabilityListener;
+        DelegatingListener wrapper = new DelegatingListener(listener);
+        IntentFilter filter = ChannelStreamInfo.createFilter("com.google.android.gms.wearable.CAPABILITY_CHANGED");
+        // Only capability changes on this data path reach the listener.
+        filter.addDataPath("/ringablephone", 0);
+        IntentFilter[] filters = new IntentFilter[]{filter};
+        ListenerRegistrar.addListener(apiClient, new FilterSet(filters, 1), wrapper);
+        // Marks the listener for removal by clearCompanionHandler on a switch or pause.
+        companionHandler.isRegistered = true;
+        CapabilityApi deviceInfo = companionHandler.wearableApi;
+        // Also queries the capability's current state, not only later changes.
+        Wearable.CapabilityApi.getCapability(companionHandler.googleApiClient, "ringablephone", 0)
+                .addCallback(new CallbackDispatcher(companionHandler, 8));
+    }
 }

@@ -1072,4 +1072,13 @@ public final class TileWrapper {
         LogUtil.verbose("AlertingPipeline", "Not alerting: Item alerted before and is marked as alert only once.");
         return true;
     }
+
+
+    public final void setTileBounds(TileMoveRequest request) {
+        int from = request.from;
+        int to = request.to;
+        TileManager manager = (TileManager) wrapped;
+        ThreadUtils.checkOnMainThread();
+        ((DatabaseTileConfigStore) manager.store).moveTile(from, to);
+    }
 }

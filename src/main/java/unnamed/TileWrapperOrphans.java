@@ -104,14 +104,6 @@ import java.util.regex.Pattern;
 public final class TileWrapperOrphans {
     public final Object wrapped;
 
-    public final void setTileBounds(TileMoveRequest request) {
-        int from = request.from;
-        int to = request.to;
-        TileManager manager = (TileManager) wrapped;
-        ThreadUtils.checkOnMainThread();
-        ((DatabaseTileConfigStore) manager.store).moveTile(from, to);
-    }
-
     /**
      * From API 33 the renderer proxy is tried first. On non-user builds a failure throws. On user
      * builds tiles rendering is disabled rather than falling back. Only below API 33 is the

@@ -807,4 +807,49 @@ public final class WatchFaceSupport {
         // Returns 0 when unset, including after resetOobeState().
         return ((SharedPreferences)this.primaryDependency).getInt("oobe_version.OobeService", 0);
     }
+
+
+    /**
+     * Must not run on an instance whose target is the Android companion. Only the first capability
+     * advertised by a companion is queried, and its result is returned even when it has no nodes.
+     * When several nodes match, the first from the set's iterator is used.
+     */
+    public final Optional findConnectedNodeId(ConnectionStateFilter filter, EsimConfig esimConfig) {
+        Preconditions.checkArgument(this.primaryDependency != App.APP_ANDROID_COMPANION, "You shouldn't lookup the phone node from the companion.");
+        Preconditions.checkNotNull(filter);
+        Preconditions.checkNotNull(esimConfig);
+        List capabilityInfos = esimConfig.capabilityInfos;
+        int size = capabilityInfos.size();
+        for (int n = 0; n < size; n++) {
+            CapabilityInfo capabilityInfo = (CapabilityInfo)capabilityInfos.get(n);
+            ValueSet nodeTypes = capabilityInfo.nodeTypes;
+            // Only capabilities advertised by a phone companion are looked up.
+            if (!nodeTypes.contains(App.APP_ANDROID_COMPANION) && !nodeTypes.contains(App.APP_IOS_COMPANION)) {
+                continue;
+            }
+            IdSet nodeIds;
+            try {
+                switch (filter.ordinal()) {
+                    case 0: {
+                        nodeIds = WearUtils.fetchCapabilities(0, capabilityInfo.name, (Shim)this.secondaryDependency);
+                        break;
+                    }
+                    case 1: {
+                        nodeIds = WearUtils.fetchCapabilities(1, capabilityInfo.name, (Shim)this.secondaryDependency);
+                        break;
+                    }
+                    default:
+                        // Only IOException is caught below, so this exception reaches the caller.
+                        throw new IllegalArgumentException(TimerEvent.appendObject(filter, "Unknown ConnectionStateFilter encountered: "));
+                }
+            }
+            catch (IOException iOException) {
+                LogUtil.warn("CapabilityManager", TimerEvent.joinObjects(capabilityInfo, filter, "Failed to fetch nodes for filter=", "with capability="));
+                // A failed fetch is treated as finding no nodes.
+                nodeIds = ImmutableSet.of();
+            }
+            return nodeIds.isEmpty() ? Optional.absent() : Optional.of((String)nodeIds.elementIterator().next());
+        }
+        return Optional.absent();
+    }
 }

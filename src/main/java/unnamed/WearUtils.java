@@ -2257,4 +2257,9 @@ public class WearUtils {
   public static void setupPreDrawLayout(TextView view) {
     view.getViewTreeObserver().addOnPreDrawListener(new PreDrawCallback(view, 2));
   }
+
+
+  public static ConnectionTaskInterface createDeviceLogger(AccountableComponent accountableComponent) {
+    return new ConnectionTask(ConnectionDefaults.getInstance().getProvider(), accountableComponent);
+  }
 }

@@ -1922,5 +1922,9 @@ public class WearUtils2 {
     }
 
 
-
+    public static ConnectionClient newClient(
+            Context context, String callbackBroker, RegistryProvider serviceBrokerRegistry,
+            EnumSet brokerClientFeatures) {
+        return new ConnectionClient(context, callbackBroker, brokerClientFeatures, serviceBrokerRegistry);
+    }
 }

@@ -218,12 +218,6 @@ public final class WearUtils2Orphans {
         return media;
     }
 
-    public static ConnectionClient newClient(
-            Context context, String callbackBroker, RegistryProvider serviceBrokerRegistry,
-            EnumSet brokerClientFeatures) {
-        return new ConnectionClient(context, callbackBroker, brokerClientFeatures, serviceBrokerRegistry);
-    }
-
     /**
      * Only records of the changed package in state 0 are affected. While the scheduler is paused,
      * the record is stamped and marked dirty under the registry lock instead of being scheduled.

@@ -116,10 +116,6 @@ import com.google.common.util.concurrent.ListeningExecutorService;
  */
 public final class WearUtilsOrphans {
 
-  public static ConnectionTaskInterface createDeviceLogger(AccountableComponent accountableComponent) {
-    return new ConnectionTask(ConnectionDefaults.getInstance().getProvider(), accountableComponent);
-  }
-
   public static ImageRequestManager buildRequestManager(ImageLoader imageLoader, LifecycleSource lifecycle,
       RequestTreeNode treeNode, Context context) {
     return new ImageRequestManager(imageLoader, lifecycle, treeNode, context);

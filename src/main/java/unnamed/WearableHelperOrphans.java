@@ -97,25 +97,6 @@ public final class WearableHelperOrphans {
       return new LauncherItem(appContext, iconLoader, type, enabled, title, primaryValue, secondaryValue, pipe);
    }
 
-   /**
-    * Each listener may be registered once, and a second registration throws. The map entry is
-    * recorded before the receiver is registered.
-    */
-   public final void registerListener(BroadcastListener listener, IntentFilter filter) {
-      NullChecks.checkNotNull(listener);
-      ListenerReceiver receiver = new ListenerReceiver(this, listener);
-      if (((Map) secondary).containsKey(listener)) {
-         throw new IllegalStateException("Listener already registered");
-      }
-      ((Map) secondary).put(listener, receiver);
-      Intent intent = ((Context) primary).registerReceiver(receiver, filter);
-      // A non-null result is the current sticky broadcast for the filter, and it is passed to the
-      // listener at once on this thread.
-      if (intent != null) {
-         listener.onReceive(intent);
-      }
-   }
-
    public WearableHelperOrphans(ItemRepository repository, ItemCallback callback) {
       this.primary = callback;
       NullChecks.checkNotNull(repository);
