@@ -681,29 +681,6 @@ public final class Shim implements ActionArgs {
         throw new UnsupportedOperationException("RotaryInputHapticsHelper only supports RecyclerView, ScrollView, HorizontalScrollView & NestedScrollView");
     }
 
-    /**
-     * Matches the metric by key with a linear scan over the enum values. When no key matches, null
-     * is passed to lookup. The sync manager must be an ApplicationSyncManager.
-     */
-    public Shim(SyncManager syncManager, MetricName metricName) {
-        MetricType[] types = MetricType.values();
-        int length = types.length;
-        int i = 0;
-        MetricType match;
-        while (true) {
-            if (i >= length) {
-                match = null;
-                break;
-            }
-            match = types[i];
-            if (match.key.equals(metricName.key)) {
-                break;
-            }
-            i++;
-        }
-        this.delegate = ((ApplicationSyncManager) syncManager).metricRegistry().lookup(match);
-    }
-
     public Shim(CloudSyncModule unused, char[] ignored) {
         this.delegate = unused;
     }
@@ -1336,10 +1313,6 @@ public final class Shim implements ActionArgs {
         return Color.TRANSPARENT;
     }
 
-    public final JoviUpdater createExecutorTask(String action, Provider updater) {
-        return new JoviUpdater((Executor) ((ExecutorHolder) delegate).executor, action, Objects.requireNonNull(updater));
-    }
-
     /**
      * Returns transparent without loading resources when there is neither metadata nor a theme. It
      * also returns transparent when the package's resources cannot be loaded.
@@ -1739,37 +1712,6 @@ public final class Shim implements ActionArgs {
         }
     }
 
-    public final void startSuggestion(Suggestion suggestion) {
-        SuggestionAction action = suggestion.action;
-        // Kinds are 1-based: 1 starts an intent, 2 opens a target, 3 sends a payload, and anything
-        // else shows a toast.
-        switch (action.getKind() - 1) {
-            case 0:
-                startSuggestionActivity(action.getIntent());
-                return;
-            case 1:
-                ((IntentLauncher2) delegate).openTarget(action.getTarget());
-                return;
-            case 2:
-                ((IntentLauncher2) delegate).sendPayload(action.getPayload());
-                return;
-            default: {
-                MultiTargetHolder controller = action.getToastController();
-                // On API 30 and up a text toast has no view to adjust (getView returns null), so
-                // it is shown unchanged.
-                if (Build.VERSION.SDK_INT >= 30) {
-                    Toast.makeText(((ToastHost) controller.a).context, 2132018355, 0).show();
-                    return;
-                }
-                // Center the toast text on older platforms.
-                Toast toast = Toast.makeText(((ToastHost) controller.a).context, 2132018355, 0);
-                ((TextView) toast.getView().findViewById(android.R.id.message)).setGravity(17);
-                toast.show();
-                return;
-            }
-        }
-    }
-
     public void bindPreference(androidx.preference.PreferenceViewHolder rowViewHolder) {
         View rowView = rowViewHolder.itemView;
         if (!(rowView instanceof WearChipButton)) {
@@ -2056,12 +1998,6 @@ public final class Shim implements ActionArgs {
         return new RunnableCancellable(runnable);
     }
 
-    public final Cancellable addSubscriber(Subscriber subscriber) {
-        ListenerCancellable cancellable = new ListenerCancellable(subscriber);
-        ((ListenerRegistry) delegate).addListener(new ListenerRunnable(cancellable, 0));
-        return cancellable;
-    }
-
     /**
      * Either the privileged or the regular complication permission is enough. requestPermission
      * asks only for the regular one.
@@ -2101,7 +2037,7 @@ public final class Shim implements ActionArgs {
         ((ComplicationHelperActivity) delegate).startActivityForResult(intent, 6);
     }
 
-    public final void markTutorialShown(int reason) {
+    public final void logTutorialShown(int reason) {
         Shim shim = (Shim) this.delegate;
         WearHistogram2 histogramEvent =
                 WearHistogram2.OOBE_TUTORIAL_SHOWN;
@@ -2410,18 +2346,6 @@ public final class Shim implements ActionArgs {
         }
     }
 
-    public final void setAnimatorController(MultiTargetHolder animatorController) {
-        View view = (View) ((WeakReference) delegate).get();
-        if (view == null) {
-            return;
-        }
-
-        AnimatorUpdateAdapter animatorUpdateAdapter =
-                animatorController != null ? new AnimatorUpdateAdapter(animatorController, 2) : null;
-        ViewPropertyAnimator propertyAnimator = view.animate();
-        AnimatorCompat.setUpdateListener(propertyAnimator, animatorUpdateAdapter);
-    }
-
     public final void setDuration2(long duration) {
         View view = (View) ((WeakReference) delegate).get();
         if (view == null) {
@@ -2514,11 +2438,6 @@ public final class Shim implements ActionArgs {
         }
     }
 
-    public final ClearableModel getEntry(String key) {
-        Intrinsics.checkNotNullParameter(key, "key");
-        return (ClearableModel) ((Map) delegate).get(key);
-    }
-
     /**
      * Returns a copy, so callers may change the map while iterating the result.
      */
@@ -2609,4 +2528,40 @@ public final class Shim implements ActionArgs {
         throw (T) thrown;
     }
 
+
+    /** Same as onSuggestionClicked; chip handlers call it under this name. */
+    public final void handleAction(Suggestion suggestion) {
+        onSuggestionClicked(suggestion);
+    }
+
+    public final void onSuggestionClicked(Suggestion suggestion) {
+        SuggestionAction action = suggestion.action;
+        // Kinds are 1-based: 1 starts an intent, 2 opens a target, 3 sends a payload, and anything
+        // else shows a toast.
+        switch (action.getKind() - 1) {
+            case 0:
+                startSuggestionActivity(action.getIntent());
+                return;
+            case 1:
+                ((IntentLauncher2) delegate).openTarget(action.getTarget());
+                return;
+            case 2:
+                ((IntentLauncher2) delegate).sendPayload(action.getPayload());
+                return;
+            default: {
+                MultiTargetHolder controller = action.getToastController();
+                // On API 30 and up a text toast has no view to adjust (getView returns null), so
+                // it is shown unchanged.
+                if (Build.VERSION.SDK_INT >= 30) {
+                    Toast.makeText(((ToastHost) controller.a).context, 2132018355, 0).show();
+                    return;
+                }
+                // Center the toast text on older platforms.
+                Toast toast = Toast.makeText(((ToastHost) controller.a).context, 2132018355, 0);
+                ((TextView) toast.getView().findViewById(android.R.id.message)).setGravity(17);
+                toast.show();
+                return;
+            }
+        }
+    }
 }

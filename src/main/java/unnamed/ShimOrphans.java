@@ -158,5 +158,57 @@ public final class ShimOrphans {
 
     public final AmbientDelegateProvider createHelper() {
         return new AmbientDelegateProvider((AppComponent) delegate);
+
+
+    public final JoviUpdater createExecutorTask(String action, Provider updater) {
+        return new JoviUpdater((Executor) ((ExecutorHolder) delegate).executor, action, Objects.requireNonNull(updater));
+    }
+
+    public final void setAnimatorController(MultiTargetHolder animatorController) {
+        View view = (View) ((WeakReference) delegate).get();
+        if (view == null) {
+            return;
+        }
+
+        AnimatorUpdateAdapter animatorUpdateAdapter =
+                animatorController != null ? new AnimatorUpdateAdapter(animatorController, 2) : null;
+        ViewPropertyAnimator propertyAnimator = view.animate();
+        AnimatorCompat.setUpdateListener(propertyAnimator, animatorUpdateAdapter);
+    }
+
+
+    public final Cancellable addSubscriber(Subscriber subscriber) {
+        ListenerCancellable cancellable = new ListenerCancellable(subscriber);
+        ((ListenerRegistry) delegate).addListener(new ListenerRunnable(cancellable, 0));
+        return cancellable;
+    }
+
+    public final ClearableModel getEntry(String key) {
+        Intrinsics.checkNotNullParameter(key, "key");
+        return (ClearableModel) ((Map) delegate).get(key);
+    }
+
+
+    /**
+     * Matches the metric by key with a linear scan over the enum values. When no key matches, null
+     * is passed to lookup. The sync manager must be an ApplicationSyncManager.
+     */
+    public Shim(SyncManager syncManager, MetricName metricName) {
+        MetricType[] types = MetricType.values();
+        int length = types.length;
+        int i = 0;
+        MetricType match;
+        while (true) {
+            if (i >= length) {
+                match = null;
+                break;
+            }
+            match = types[i];
+            if (match.key.equals(metricName.key)) {
+                break;
+            }
+            i++;
+        }
+        this.delegate = ((ApplicationSyncManager) syncManager).metricRegistry().lookup(match);
     }
 }

@@ -421,7 +421,7 @@ public final class WatchFaceSupport {
             // saveLatestWeather().
             byte[] byArray = Base64.decode(encodedWeather, 3);
             ExtensionRegistryLite parseRegistry = ExtensionRegistryLite.getEmptyRegistry();
-            GeneratedMessageLite message = GeneratedMessageLite.parsePartialFrom(ComplicationPreferences.DEFAULT_INSTANCE, byArray, 0, byArray.length, parseRegistry);
+            GeneratedMessageLite message = GeneratedMessageLite.parsePartialFrom(WeatherInfo.DEFAULT_INSTANCE, byArray, 0, byArray.length, parseRegistry);
             // A cached state of 1 accepts the message and 0 rejects it. Any other value is
             // computed now and cached, with the message cached only when it is initialized. A
             // rejection becomes a parse exception, so the method returns null.
@@ -443,7 +443,7 @@ public final class WatchFaceSupport {
                     }
                 }
             }
-            ComplicationPreferences weather = (ComplicationPreferences)message;
+            WeatherInfo weather = (WeatherInfo)message;
             return new ClockworkWeather(weather, location, cityName, lastUpdateTime);
         }
         catch (InvalidProtocolBufferException protoParseException) {
@@ -458,8 +458,8 @@ public final class WatchFaceSupport {
      * stored timestamp is the save time, not a time taken from the weather.
      */
     public final boolean saveLatestWeather(ClockworkWeather clockworkWeather) {
-        ComplicationPreferences weather = clockworkWeather.weather;
-        if ((weather.presenceBits & 1) != 0) {
+        WeatherInfo weather = clockworkWeather.weather;
+        if ((weather.presentFlags & 1) != 0) {
             byte[] byArray;
             try {
                 int state = weather.memoizedState;
@@ -719,7 +719,7 @@ public final class WatchFaceSupport {
 
     private final Intent setFirstPartyPackage(Intent intent, String reason) {
         LogUtil.debugFormat("MediaIntentProviderUtil", "%s - %s", MediaEvent.MEDIA_MANAGER_USING_1P_MEDIA_CONTROLS, reason);
-        return intent.setPackage(WearUtils.getSysuiPackage((Context)this.secondaryDependency));
+        return intent.setPackage(WearUtils.getSysUiPackage((Context)this.secondaryDependency));
     }
 
     public final boolean isCompatibleType(Class clazz, Class clazz2) {
@@ -792,5 +792,50 @@ public final class WatchFaceSupport {
     public final int getOobeVersion() {
         // Returns 0 when unset, including after resetOobeState().
         return ((SharedPreferences)this.primaryDependency).getInt("oobe_version.OobeService", 0);
+    }
+
+
+    /**
+     * Must not run on an instance whose target is the Android companion. Only the first capability
+     * advertised by a companion is queried, and its result is returned even when it has no nodes.
+     * When several nodes match, the first from the set's iterator is used.
+     */
+    public final Optional findConnectedNodeId(ConnectionStateFilter filter, EsimConfig esimConfig) {
+        Preconditions.checkArgument(this.primaryDependency != App.APP_ANDROID_COMPANION, "You shouldn't lookup the phone node from the companion.");
+        Preconditions.checkNotNull(filter);
+        Preconditions.checkNotNull(esimConfig);
+        List capabilityInfos = esimConfig.capabilityInfos;
+        int size = capabilityInfos.size();
+        for (int n = 0; n < size; n++) {
+            CapabilityInfo capabilityInfo = (CapabilityInfo)capabilityInfos.get(n);
+            ValueSet nodeTypes = capabilityInfo.nodeTypes;
+            // Only capabilities advertised by a phone companion are looked up.
+            if (!nodeTypes.contains(App.APP_ANDROID_COMPANION) && !nodeTypes.contains(App.APP_IOS_COMPANION)) {
+                continue;
+            }
+            IdSet nodeIds;
+            try {
+                switch (filter.ordinal()) {
+                    case 0: {
+                        nodeIds = WearUtils.fetchCapabilities(0, capabilityInfo.name, (Shim)this.secondaryDependency);
+                        break;
+                    }
+                    case 1: {
+                        nodeIds = WearUtils.fetchCapabilities(1, capabilityInfo.name, (Shim)this.secondaryDependency);
+                        break;
+                    }
+                    default:
+                        // Only IOException is caught below, so this exception reaches the caller.
+                        throw new IllegalArgumentException(TimerEvent.appendObject(filter, "Unknown ConnectionStateFilter encountered: "));
+                }
+            }
+            catch (IOException iOException) {
+                LogUtil.warn("CapabilityManager", TimerEvent.joinObjects(capabilityInfo, filter, "Failed to fetch nodes for filter=", "with capability="));
+                // A failed fetch is treated as finding no nodes.
+                nodeIds = ImmutableSet.of();
+            }
+            return nodeIds.isEmpty() ? Optional.absent() : Optional.of((String)nodeIds.elementIterator().next());
+        }
+        return Optional.absent();
     }
 }

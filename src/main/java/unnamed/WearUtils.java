@@ -148,46 +148,6 @@ public class WearUtils {
     );
   }
 
-  public static void enableHfpIfUnset(Context context,
-      DataItem2 dataItem) {
-    WearableHelper helper = WearableHelper.fromDataItem(dataItem);
-
-    boolean isHfpNotSetByUser = false;
-    // On SDK 28 and below the setting is read through ChannelContract; later versions read
-    // Settings.Global. A value of 0, also the default when unset, counts as not chosen by the
-    // user.
-    if (Build.VERSION.SDK_INT <= 28) {
-      int current =
-          ChannelContract.getInt(
-              context.getContentResolver(),
-              ChannelContract.GLOBAL_SETTINGS,
-              "user_hfp_client_setting",
-              /* def= */ 0);
-      isHfpNotSetByUser = current == 0;
-    } else {
-      int current =
-          Settings.Global.getInt(
-              context.getContentResolver(),
-              "user_hfp_client_setting",
-              /* def= */ 0);
-      isHfpNotSetByUser = current == 0;
-    }
-
-    boolean supportsHfp = ((DataMap) helper.dataMap).getBoolean("supports_wear_hfp");
-    LogUtil.debugLoggableFormat("BtSettingsListener", "supports wear hfp: %s", supportsHfp);
-
-    // The broadcast goes out only when the user has not chosen and the data item reports support.
-    // Otherwise nothing is sent.
-    if (isHfpNotSetByUser && supportsHfp) {
-      LogUtil.debugLoggableFormat("BtSettingsListener", "hfp not set by user, setting to: %s", /* value= */ true);
-      context.sendBroadcast(
-          new Intent("com.google.android.clockwork.settings.action.enable_hfp")
-              .setComponent(SettingsIntents.SETTINGS_COMPONENT)
-              .putExtra("hfpEnabled", /* hfpEnabled= */ true)
-              .putExtra("setByUser", /* setByUser= */ true));
-    }
-  }
-
   /** Wraps the passed in View with a {@link TextTarget}. */
   public static TextTarget createTextAdapter(View target) {
     if (target instanceof TextView) {
@@ -2030,10 +1990,6 @@ public class WearUtils {
     AnimatorResources.requireNonNullWithMessage(value, "Argument must not be null");
   }
 
-  public static Loader wrapLoader(Loader loader) {
-    return new WrappingLoader(loader);
-  }
-
   public static FileChannel getFileChannel(RandomAccessFile file) {
     return file.getChannel();
   }
@@ -2104,12 +2060,8 @@ public class WearUtils {
     return value.resourceId;
   }
 
-  public static void watchPreDraw(TextView view) {
-    view.getViewTreeObserver().addOnPreDrawListener(new PreDrawCallback(view, 2));
-  }
-
   /** Whether the item, or the parent it had when it was posted, is high priority. */
-  public static boolean isTopLevelHighPriority(TopLevelStreamItem item) {
+  public static boolean hasImportantItemOrParent(TopLevelStreamItem item) {
     StreamItem streamItem = item.getItem();
     StreamItem parentAtChildPostTime = item.getParentAtChildPostTime();
     boolean highPriority = isHighPriority(streamItem.getData());
@@ -2216,7 +2168,7 @@ public class WearUtils {
    * From SDK 30, the value scales with scaledDensity; before that it stays at 320. For example,
    * scaledDensity 2.0 gives 640.
    */
-  public static int getScaledDimension(DisplayMetrics metrics) {
+  public static int getDensityScaledWidth(DisplayMetrics metrics) {
     return (int) (Build.VERSION.SDK_INT >= 30 ? 320.0F * metrics.scaledDensity : 320.0F);
   }
 
@@ -2228,7 +2180,7 @@ public class WearUtils {
     return 1;
   }
 
-  public static Bitmap decodeScaledResourceQuietly(Resources resources, int resid, int width, int height) {
+  public static Bitmap decodeScaledResourceNoPath(Resources resources, int resid, int width, int height) {
     return decodeScaledResource(resources, resid, width, height, 0, "");
   }
 
@@ -2299,5 +2251,15 @@ public class WearUtils {
     if (!condition) {
       throw new IllegalArgumentException(message);
     }
+  }
+
+
+  public static void setupPreDrawLayout(TextView view) {
+    view.getViewTreeObserver().addOnPreDrawListener(new PreDrawCallback(view, 2));
+  }
+
+
+  public static ConnectionTaskInterface createDeviceLogger(AccountableComponent accountableComponent) {
+    return new ConnectionTask(ConnectionDefaults.getInstance().getProvider(), accountableComponent);
   }
 }

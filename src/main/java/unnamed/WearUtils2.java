@@ -433,64 +433,6 @@ public class WearUtils2 {
         return instantAppCache;
     }
     /**
-     * The uid must first own the package. Release-key signatures are accepted on any build.
-     * Test-key signatures are accepted only where PlayServicesUtil allows them.
-     */
-    public static boolean isGmsSignatureValid(Context context, int uid) {
-        if (!isPackageAllowed(context, uid, "com.google.android.gms")) {
-            return false;
-        } else {
-            PackageManager pm = context.getPackageManager();
-            PackageInfo gmsPackageInfo;
-            try {
-                gmsPackageInfo = pm.getPackageInfo("com.google.android.gms", PackageManager.GET_SIGNATURES);
-            } catch (PackageManager.NameNotFoundException e) {
-                if (Log.isLoggable(
-                        "UidVerifier", 3)) {
-                    Log.d(
-                            "UidVerifier", "Package manager can\'t find google play services package, defaulting to false");
-                }
-                return false;
-            }
-            SignatureChecker checker = SignatureChecker.from(context);
-            if (gmsPackageInfo != null) {
-                if (SignatureChecker.matchesSignature(gmsPackageInfo, false)) {
-                    return true;
-                }
-                if (SignatureChecker.matchesSignature(gmsPackageInfo, true)) {
-                    if (!PlayServicesUtil.allowsTestKeys(checker.context)) {
-                        Log.w("GoogleSignatureVerifier", "Test-keys aren't accepted on this build.");
-                        return false;
-                    }
-                    return true;
-                }
-            }
-            return false;
-        }
-    }
-    /**
-     * AppOpsManager.checkPackage throws SecurityException when the uid does not own the package,
-     * and that is mapped to false. A missing AppOpsManager is not caught and throws
-     * NullPointerException.
-     */
-    public static boolean isPackageAllowed(Context context, int uid, String packageName) {
-        TileWrapper wrapper = TileWrapperFactory.wrap(context);
-        boolean allowed;
-        try {
-            AppOpsManager appOpsManager =
-                    (AppOpsManager) ((Context) wrapper.wrapped).getSystemService(Context.APP_OPS_SERVICE);
-            if (appOpsManager == null) {
-                throw new NullPointerException(
-                        "context.getSystemService(Context.APP_OPS_SERVICE) is null");
-            }
-            appOpsManager.checkPackage(uid, packageName);
-            allowed = true;
-        } catch (SecurityException e) {
-            allowed = false;
-        }
-        return allowed;
-    }
-    /**
      * A null array writes nothing, not even a header, so the field reads as absent. Null elements
      * become a 0 marker. The element count comes before the items.
      */
@@ -1887,8 +1829,8 @@ public class WearUtils2 {
         return compressToAsset(bitmap, null);
     }
 
-    public static ToggleState newToggleState(int value, boolean enabled) {
-        return new ToggleState(value, enabled);
+    public static InterruptionState newCalendarVersion(int value, boolean enabled) {
+        return new InterruptionState(value, enabled);
     }
 
     public static String deviceTypeName(int type) {
@@ -1904,11 +1846,11 @@ public class WearUtils2 {
         view.findViewById(2131427654).setBackground(drawable);
     }
 
-    public static boolean isValueOneOrTwo(int value) {
+    public static boolean isTypeOneOrTwo(int value) {
         return value == 1 || value == 2;
     }
 
-    public static boolean isValueOneOrThree(int value) {
+    public static boolean isTypeOneOrThree(int value) {
         return value == 1 || value == 3;
     }
 
@@ -1980,5 +1922,9 @@ public class WearUtils2 {
     }
 
 
-
+    public static ConnectionClient newClient(
+            Context context, String callbackBroker, RegistryProvider serviceBrokerRegistry,
+            EnumSet brokerClientFeatures) {
+        return new ConnectionClient(context, callbackBroker, brokerClientFeatures, serviceBrokerRegistry);
+    }
 }

@@ -218,12 +218,6 @@ public final class WearUtils2Orphans {
         return media;
     }
 
-    public static ConnectionClient newClient(
-            Context context, String callbackBroker, RegistryProvider serviceBrokerRegistry,
-            EnumSet brokerClientFeatures) {
-        return new ConnectionClient(context, callbackBroker, brokerClientFeatures, serviceBrokerRegistry);
-    }
-
     /**
      * Only records of the changed package in state 0 are affected. While the scheduler is paused,
      * the record is stamped and marked dirty under the registry lock instead of being scheduled.
@@ -260,5 +254,65 @@ public final class WearUtils2Orphans {
 
     public ServiceBrokerClient buildClient(Context context, Looper looper, ClientSettings clientSettings, Object options, ConnectionCallbacks2 connectionCallbacks2, ConnectionFailureListener2 connectionFailureListener2) {
         throw new UnsupportedOperationException("buildClient must be implemented");
+    }
+
+    /**
+     * The uid must first own the package. Release-key signatures are accepted on any build.
+     * Test-key signatures are accepted only where PlayServicesUtil allows them.
+     */
+    public static boolean isGmsSignatureValid(Context context, int uid) {
+        if (!isPackageAllowed(context, uid, "com.google.android.gms")) {
+            return false;
+        } else {
+            PackageManager pm = context.getPackageManager();
+            PackageInfo gmsPackageInfo;
+            try {
+                gmsPackageInfo = pm.getPackageInfo("com.google.android.gms", PackageManager.GET_SIGNATURES);
+            } catch (PackageManager.NameNotFoundException e) {
+                if (Log.isLoggable(
+                        "UidVerifier", 3)) {
+                    Log.d(
+                            "UidVerifier", "Package manager can\'t find google play services package, defaulting to false");
+                }
+                return false;
+            }
+            SignatureChecker checker = SignatureChecker.from(context);
+            if (gmsPackageInfo != null) {
+                if (SignatureChecker.matchesSignature(gmsPackageInfo, false)) {
+                    return true;
+                }
+                if (SignatureChecker.matchesSignature(gmsPackageInfo, true)) {
+                    if (!PlayServicesUtil.allowsTestKeys(checker.context)) {
+                        Log.w("GoogleSignatureVerifier", "Test-keys aren't accepted on this build.");
+                        return false;
+                    }
+                    return true;
+                }
+            }
+            return false;
+        }
+    }
+
+    /**
+     * AppOpsManager.checkPackage throws SecurityException when the uid does not own the package,
+     * and that is mapped to false. A missing AppOpsManager is not caught and throws
+     * NullPointerException.
+     */
+    public static boolean isPackageAllowed(Context context, int uid, String packageName) {
+        TileWrapper wrapper = TileWrapperFactory.wrap(context);
+        boolean allowed;
+        try {
+            AppOpsManager appOpsManager =
+                    (AppOpsManager) ((Context) wrapper.wrapped).getSystemService(Context.APP_OPS_SERVICE);
+            if (appOpsManager == null) {
+                throw new NullPointerException(
+                        "context.getSystemService(Context.APP_OPS_SERVICE) is null");
+            }
+            appOpsManager.checkPackage(uid, packageName);
+            allowed = true;
+        } catch (SecurityException e) {
+            allowed = false;
+        }
+        return allowed;
     }
 }
