@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.libraries.handwriting.classifiers.SingleCharRecognizerJNI;
 import com.google.android.clockwork.home.handwriting.EmojiLogEntry;
 import android.content.res.AssetFileDescriptor;
 import android.content.res.Resources;
@@ -25,7 +26,7 @@ public final class EmojiRecognizerController {
     public InitRecognizerTask initTask;
     public AssetFileDescriptor modelFd;
     public RecognitionTask recognitionTask;
-    public ProtoBundleConverter recognizer;
+    public SingleCharRecognizerJNI recognizer;
     public final MultiTargetHolder ambientController = new MultiTargetHolder(this);
     public int state;
     public final List pendingTexts = new ArrayList();

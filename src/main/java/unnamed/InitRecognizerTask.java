@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.libraries.handwriting.classifiers.RecognizerSettings;
 import com.google.android.libraries.handwriting.classifiers.SingleCharRecognizerJNI;
 
 public final class InitRecognizerTask extends AsyncTaskBase {

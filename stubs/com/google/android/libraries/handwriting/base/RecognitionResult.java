@@ -10,8 +10,17 @@ import java.util.List;
 public class RecognitionResult implements Parcelable {
   public final List<ScoredCandidate> scoredResults = new ArrayList<>();
   public SegmentationInfo segmentation;
+  /** The strokes this result was recognized from, set by whoever ran the recognition. */
+  public StrokeList recognizedStrokes;
 
   public RecognitionResult() {}
+
+  /** The candidates words[i] with scores[i], in the recognizer's order. */
+  public RecognitionResult(String[] words, float[] scores) {
+    for (int i = 0; i < words.length; i++) {
+      scoredResults.add(new ScoredCandidate(words[i], scores[i]));
+    }
+  }
 
   public RecognitionResult(Parcel in) {
     int count = in.readInt();

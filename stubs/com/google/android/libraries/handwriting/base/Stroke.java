@@ -56,11 +56,17 @@ public class Stroke implements Parcelable {
     public final float x;
     public final float y;
     public final long time;
+    public final float pressure;
 
     public Point(float x, float y, long time) {
+      this(x, y, time, 0f);
+    }
+
+    public Point(float x, float y, long time, float pressure) {
       this.x = x;
       this.y = y;
       this.time = time;
+      this.pressure = pressure;
     }
   }
 }
