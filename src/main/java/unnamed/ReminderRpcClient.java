@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.clockwork.actions.WearableHostWithRpcCallback;
+
 import com.google.android.gms.wearable.Node;
 
 import com.google.android.gms.wearable.NodeApi;
@@ -25,7 +27,7 @@ public final class ReminderRpcClient implements ReminderRpc {
    // Maps reminder RPC status codes from the phone to local result codes.
    public static final ImmutableMap STATUS_CODE_MAP;
    private final NodeCache nodeCache;
-   private final RpcSender rpcSender;
+   private final WearableHostWithRpcCallback rpcSender;
    private final Provider2 metricsLogger;
 
    static {
@@ -47,7 +49,7 @@ public final class ReminderRpcClient implements ReminderRpc {
       STATUS_CODE_MAP = builder.buildOrThrow();
    }
 
-   public ReminderRpcClient(NodeCache nodeCache, RpcSender rpcSender, Provider2 metricsLogger) {
+   public ReminderRpcClient(NodeCache nodeCache, WearableHostWithRpcCallback rpcSender, Provider2 metricsLogger) {
       this.nodeCache = nodeCache;
       this.rpcSender = rpcSender;
       this.metricsLogger = metricsLogger;
@@ -89,5 +91,10 @@ public final class ReminderRpcClient implements ReminderRpc {
       DataMap data = new DataMap();
       data.putString("reminder-id", reminderId);
       this.sendToConnectedNodes(ReminderPaths.snoozeReminderPath, "/snooze_reminder", callback, data);
+   }
+
+   /** Sends the request to every node that offers the capability; each reply goes to callback. */
+   private void sendToConnectedNodes(String capability, String path, RpcCallback callback, DataMap data) {
+      this.rpcSender.sendRpcToNodesWithCapability(capability, data, path, callback);
    }
 }

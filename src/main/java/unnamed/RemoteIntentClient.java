@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.clockwork.actions.WearableHostWithRpcCallback;
+
 import android.content.Intent;
 import com.google.android.gms.wearable.DataMap;
 
@@ -7,7 +9,7 @@ public final class RemoteIntentClient {
     public static final SingletonProvider logger =
             new SingletonProvider(ProviderFactories.REMOTE_INTENT_CLIENT, "RemoteIntent");
     public final RpcCallback noOpCallback = new LoggingRpcCallback();
-    private final RpcSender rpcClient;
+    private final WearableHostWithRpcCallback rpcClient;
 
     public final void sendIntent(String nodeId, Intent intent, RpcCallback rpcCallback) {
         DataMap intentBundle = WearUtils.intentToBundle(intent);
@@ -15,11 +17,11 @@ public final class RemoteIntentClient {
         this.sendRpc(nodeId, intentBundle, rpcCallback);
     }
 
-    public RemoteIntentClient(RpcSender rpcSender) {
+    public RemoteIntentClient(WearableHostWithRpcCallback rpcSender) {
         this.rpcClient = rpcSender;
     }
 
     public final void sendRpc(String nodeId, DataMap data, RpcCallback rpcCallback) {
-        this.rpcClient.send(nodeId, data, "/rpc", rpcCallback);
+        this.rpcClient.sendRpc(nodeId, data, "/rpc", rpcCallback);
     }
 }

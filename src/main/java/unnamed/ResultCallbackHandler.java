@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.clockwork.actions.WearableHostWithRpcCallback;
+
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 import com.google.android.gms.common.api.ResultCallback;
@@ -297,7 +299,7 @@ public final class ResultCallbackHandler implements ResultCallback {
                     Context context2 = (Context) this.argument;
                     // The request goes to the first node from the set's iterator, and the
                     // broadcast is finished without waiting for the reply.
-                    RpcSender.create(context2, "companion_mccmnc").sendRequest(nodeId, new DataMap(), "/rpc", new RpcResponseHandler(context2, 1));
+                    WearableHostWithRpcCallback.getInstance(context2, "companion_mccmnc").sendRpc(nodeId, new DataMap(), "/rpc", new RpcCallbackAdapter(context2, 1));
                     ((BroadcastReceiver.PendingResult) this.target).finish();
                     return;
                 }
