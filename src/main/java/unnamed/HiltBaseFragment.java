@@ -12,10 +12,11 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
+import androidx.lifecycle.ViewModelProvider;
 import android.view.LayoutInflater;
 import dagger.internal.DoubleCheck;
 
-class HiltBaseFragment extends aqa
+class HiltBaseFragment extends BasePreferenceFragment
         implements GeneratedComponentManager {
     private ContextWrapper hiltContext;
     private boolean disableGetContext;
@@ -64,7 +65,7 @@ class HiltBaseFragment extends aqa
         if (cw == null) {
             checkState = true;
         } else {
-            checkState = FragmentComponentManager.a(cw) == activity;
+            checkState = FragmentComponentManager.findActivity(cw) == activity;
         }
 
         Preconditions.checkArgument(
@@ -78,7 +79,7 @@ class HiltBaseFragment extends aqa
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = this.getLayoutInflater(savedInstanceState);
-        Context hiltContext = FragmentComponentManager.d(inflater, this);
+        Context hiltContext = FragmentComponentManager.createContextWrapper(inflater, this);
         return inflater.cloneInContext(hiltContext);
     }
 
@@ -95,7 +96,7 @@ class HiltBaseFragment extends aqa
     private void initContext() {
         if (this.hiltContext == null) {
             Context base = super.getContext();
-            this.hiltContext = FragmentComponentManager.b(base, this);
+            this.hiltContext = FragmentComponentManager.createContextWrapper(base, this);
             boolean disable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
             this.disableGetContext = disable;
         }
@@ -117,8 +118,8 @@ class HiltBaseFragment extends aqa
     }
 
     @Override
-    public final anz getDefaultViewModelProviderFactory() {
-        anz defaultFactory = super.getDefaultViewModelProviderFactory();
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
         return DefaultViewModelFactories.getFragmentFactory(this, defaultFactory);
     }
 

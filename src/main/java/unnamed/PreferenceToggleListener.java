@@ -9,7 +9,7 @@ import android.content.SharedPreferences;
  * MediaSettingsFragment and also saves the value; the casts fail on a mismatch.
  */
 public final class PreferenceToggleListener implements Preference.OnPreferenceChangeListener {
-    public final aqa owner;
+    public final BasePreferenceFragment owner;
     private final int kind;
 
     @Override
@@ -17,7 +17,7 @@ public final class PreferenceToggleListener implements Preference.OnPreferenceCh
         switch (this.kind) {
             case 0:
                 MediaControlsFragment fragment0 = (MediaControlsFragment) this.owner;
-                TileWrapper logger0 = (TileWrapper) fragment0.eventLoggerProvider.a();
+                TileWrapper logger0 = (TileWrapper) fragment0.eventLoggerProvider.get();
 
                 // newValue must be a Boolean, since null would throw on unboxing.
                 Boolean b0 = (Boolean) newValue;
@@ -41,7 +41,7 @@ public final class PreferenceToggleListener implements Preference.OnPreferenceCh
                 // apply() writes asynchronously, and the event is logged after the edit is queued.
                 editor.putBoolean("media_controls_auto_launch", value1).apply();
 
-                TileWrapper logger1 = (TileWrapper) fragment1.eventLoggerProvider.a();
+                TileWrapper logger1 = (TileWrapper) fragment1.eventLoggerProvider.get();
 
                 boolean value1b = b1.booleanValue();
                 WearMediaControlEvent ev1 = value1b
