@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.clockwork.common.concurrent.NamedThreadFactory;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import com.google.android.gms.fitness.data.DataSource;

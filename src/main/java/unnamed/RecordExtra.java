@@ -1,0 +1,50 @@
+package unnamed;
+
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+/** A sub-message of RecordBundle; no field of it is read, so all its fields travel as unknown fields. */
+public final class RecordExtra extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    public static final RecordExtra DEFAULT_INSTANCE = new RecordExtra();
+    private static volatile Parser PARSER;
+
+    static {
+        DEFAULT_INSTANCE.memoizedState &= Integer.MAX_VALUE;
+        GeneratedMessageLite.defaultInstanceMap.put(RecordExtra.class, DEFAULT_INSTANCE);
+    }
+
+    private RecordExtra() {
+    }
+
+    @Override
+    public final Object dynamicMethod(int method, Object arg) {
+        switch (method) {
+            case 1:
+                return (byte) 1;
+            case 3:
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[0]);
+            case 4:
+                return new RecordExtra();
+            case 5:
+                return new GeneratedMessageLite.Builder(DEFAULT_INSTANCE);
+            case 6:
+                return DEFAULT_INSTANCE;
+            case 7:
+                Parser parser = PARSER;
+                if (parser == null) {
+                    synchronized (RecordExtra.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            default:
+                return null;
+        }
+    }
+}
