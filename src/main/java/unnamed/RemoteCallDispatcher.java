@@ -80,41 +80,6 @@ public final class RemoteCallDispatcher implements RemoteInvocation {
         }
     }
 
-    public RemoteCallDispatcher(DataClient dataClient, ListenerHandle listenerHandle, CallbackStub callbackStub, int n) {
-        kind = n;
-        firstArg = dataClient;
-        secondArg = listenerHandle;
-        thirdArg = callbackStub;
-    }
-
-    /**
-     * The listener goes to secondArg and the handle to firstArg, the reverse of the parameter
-     * order.
-     */
-    public RemoteCallDispatcher(CapabilityListenerAdapter listener, ListenerHandle listenerHandle, IntentFilter[] intentFilters, int n) {
-        kind = n;
-        secondArg = listener;
-        firstArg = listenerHandle;
-        thirdArg = intentFilters;
-    }
-
-    public RemoteCallDispatcher(ListenerTarget listenerTarget, ListenerHandle listenerHandle, IntentFilter[] intentFilters, int n) {
-        kind = n;
-        firstArg = listenerTarget;
-        secondArg = listenerHandle;
-        thirdArg = intentFilters;
-    }
-
-    /**
-     * Same swapped slot layout as the capability adapter constructor.
-     */
-    public RemoteCallDispatcher(ResultListenerAdapter listener, ListenerHandle listenerHandle, IntentFilter[] intentFilters, int n) {
-        kind = n;
-        secondArg = listener;
-        firstArg = listenerHandle;
-        thirdArg = intentFilters;
-    }
-
     public RemoteCallDispatcher(String first, String second, String third, int n) {
         kind = n;
         firstArg = first;
