@@ -13,7 +13,6 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.google.android.clockwork.sysui.mainui.module.mediacontrol.MediaControlModule;
-import com.google.android.clockwork.sysui.mainui.module.tiles.TilesModule;
 
 /** Factory methods for the home UI modules and their dependencies. */
 public final class ModuleFactory2 implements Provider2 {
@@ -105,45 +104,9 @@ public final class ModuleFactory2 implements Provider2 {
     return new MediaControlModule(activity, provider);
   }
 
-  public static ActivityStatusModule provideActivityStatusModule(Activity activity) {
-    return new ActivityStatusModule(activity);
-  }
-
-  public static ActivityUiModule provideActivityUiModule(Activity activity) {
-    return new ActivityUiModule(activity);
-  }
-
-  public static ConfigurableActivityModule provideConfigurableActivityModule(Activity activity, boolean enabled) {
-    return new ConfigurableActivityModule(activity, enabled);
-  }
-
-  public static ContextStatusModule provideContextStatusModule(Context context, StatusSource statusSource) {
-    return new ContextStatusModule(context, statusSource);
-  }
-
-  public static FlaggedComponent provideFlaggedComponent(
-      ComponentHost host, Provider3 firstFlag, Provider3 secondFlag, Provider3 thirdFlag) {
-    return new FlaggedComponent(host, firstFlag, secondFlag, thirdFlag);
-  }
-
   public static PreferenceStore providePreferenceStore(
       Context context, SharedPreferences preferences, DependencyProvider provider) {
     return new PreferenceStore(context, preferences, provider);
-  }
-
-  public static PreferenceFlagController providePreferenceFlagController(
-      SharedPreferences preferences, Provider3 firstFlag, Provider3 secondFlag, Context context) {
-    return new PreferenceFlagController(preferences, firstFlag, secondFlag, context);
-  }
-
-  public static TilesModule provideTilesModule(
-      FragmentActivity activity,
-      TilesDataSource dataSource,
-      TilesRenderer renderer,
-      TileWrapper tileWrapper,
-      ExecutorProvider executors,
-      TilesHost tilesHost) {
-    return new TilesModule(activity, dataSource, renderer, tileWrapper, executors, tilesHost);
   }
 
   @Override

@@ -96,4 +96,45 @@ public final class ProtoBundleConverterOrphans {
         return new ThreadPoolExecutor(0, 10, 10L, unit, queue, consentThreadFactory, handler);
 
     }
+
+    /**
+     * Returns e's trace cut to the configured maximum. Example: with a 5000-character trace, a
+     * limit of 2000 keeps the first 2000 characters, while a limit of -1 or 8000 keeps all 5000.
+     */
+    public static String stackTraceToString(Throwable e) {
+
+        String stringifiedStacktrace = Throwables.getStackTraceAsString(e);
+
+        int length = stringifiedStacktrace.length();
+        long limit;
+
+        // The feature is initialised before every read of StackTraceFeatureFlags.supplier, here
+        // and in the two accessors below.
+        StackTraceFeature.ensureInitialized();
+
+        // Truncate only when the configured limit is valid and shorter than the trace
+        limit = StackTraceFeatureFlags.supplier.get().maxStackTraceLength();
+        limit = limit < length && limit >= 0L ? limit : length;
+
+        // limit never exceeds length at this point, so the int cast cannot overflow and substring
+        // stays in range.
+        return stringifiedStacktrace.substring(0, (int) limit);
+
+    }
+
+    public static long getLimitBytes() {
+
+        StackTraceFeature.ensureInitialized();
+
+        return StackTraceFeatureFlags.supplier.get().limitBytes();
+
+    }
+
+    public static boolean isEnabledFlag() {
+
+        StackTraceFeature.ensureInitialized();
+
+        return StackTraceFeatureFlags.supplier.get().enabled();
+
+    }
 }
