@@ -110,25 +110,4 @@ public final class PickerComponents {
         this.rotaryScroll = rotaryScroll;
     }
 
-    /**
-     * Stores plain values instead of providers, so the slots hold a Context, a String, lists,
-     * executors, an Intent and a Set under these names. Only context and journalMode are checked
-     * for null.
-     */
-    public PickerComponents(Context context, String modeLayout, Shim watchFaceSupport, List provider, JournalMode shim, Executor vibrationPlayer, Executor stateHolder, Intent tilesManager, Set rotaryScroll, List serviceBinder, List otherProvider) {
-        Intrinsics.checkNotNullParameter(context, "context");
-
-        Intrinsics.checkNotNullParameter(shim, "journalMode");
-        companionUtil = context;
-        this.modeLayout = modeLayout;
-        this.watchFaceSupport = watchFaceSupport;
-        this.provider = provider;
-        this.shim = shim;
-        this.vibrationPlayer = vibrationPlayer;
-        this.stateHolder = stateHolder;
-        this.tilesManager = tilesManager;
-        this.rotaryScroll = rotaryScroll;
-        this.serviceBinder = serviceBinder;
-        this.otherProvider = otherProvider;
-    }
 }

@@ -62,4 +62,26 @@ public final class PickerComponentsOrphans {
         // return a Provider2 or this throws ClassCastException.
         return new CompactStreamController((Provider2) provider2, modeLayout1, stateHolder1, tilesManager1, (Provider2) otherProvider1, serviceBinder1, watchFaceSupport1, shim1, vibrationPlayer1, rotaryScroll1, context, launcher, enabled);
     }
+
+    /**
+     * Stores plain values instead of providers, so the slots hold a Context, a String, lists,
+     * executors, an Intent and a Set under these names. Only context and journalMode are checked
+     * for null.
+     */
+    public PickerComponentsOrphans(Context context, String modeLayout, Shim watchFaceSupport, List provider, JournalMode shim, Executor vibrationPlayer, Executor stateHolder, Intent tilesManager, Set rotaryScroll, List serviceBinder, List otherProvider) {
+        Intrinsics.checkNotNullParameter(context, "context");
+
+        Intrinsics.checkNotNullParameter(shim, "journalMode");
+        companionUtil = context;
+        this.modeLayout = modeLayout;
+        this.watchFaceSupport = watchFaceSupport;
+        this.provider = provider;
+        this.shim = shim;
+        this.vibrationPlayer = vibrationPlayer;
+        this.stateHolder = stateHolder;
+        this.tilesManager = tilesManager;
+        this.rotaryScroll = rotaryScroll;
+        this.serviceBinder = serviceBinder;
+        this.otherProvider = otherProvider;
+    }
 }
