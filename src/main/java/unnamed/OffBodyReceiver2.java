@@ -6,8 +6,9 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.util.Log;
 
-import com.google.android.clockwork.common.logging.MemoryLogger;
+import com.google.android.clockwork.host.GKeys;
 import com.google.android.clockwork.home.offbody.OnBodyDetectionConnectionlessService;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer;
 import com.google.android.gms.location.ActivityRecognitionResult;
 import com.google.android.gms.location.DetectedActivity;
 
@@ -43,7 +44,7 @@ public final class OffBodyReceiver2 extends RegistrableReceiver {
                     // type yields null.
                     Object extra = extras.get("com.google.android.location.internal.EXTRA_ACTIVITY_RESULT");
                     if (extra instanceof byte[]) {
-                        extraResult = (ActivityRecognitionResult) ParcelableUtils.deserializeFromBytes((byte[]) extra, ActivityRecognitionResult.CREATOR);
+                        extraResult = (ActivityRecognitionResult) SafeParcelableSerializer.deserializeFromBytes((byte[]) extra, ActivityRecognitionResult.CREATOR);
                     } else if (extra instanceof ActivityRecognitionResult) {
                         extraResult = (ActivityRecognitionResult) extra;
                     } else {
@@ -55,7 +56,7 @@ public final class OffBodyReceiver2 extends RegistrableReceiver {
                 extractResult = extraResult;
             } else {
                 // Fall back to the most recent entry of the result list
-                List results = ActivityRecognitionResult.a(intent);
+                List results = ActivityRecognitionResult.extractResultList(intent);
                 if (results != null && !results.isEmpty()) {
                     extractResult = (ActivityRecognitionResult) results.get(results.size() - 1);
                 }
@@ -78,21 +79,21 @@ public final class OffBodyReceiver2 extends RegistrableReceiver {
             }
             if (offBodyFound) {
                 // A threshold of 0 still logs the reading but broadcasts no state.
-                int intValue = ((Integer) WearFlags.OFF_BODY_CONFIDENCE_THRESHOLD.retrieve()).intValue();
+                int intValue = ((Integer) GKeys.DOFF_BODY_THRESHOLD.retrieve()).intValue();
                 String concatTwoInts = TimerEvent.joinInts(intValue, confidence, "Off-body signal confidence: ", ", Threshold: ");
                 // History is guarded by the service LOCK and capped at 40 records, dropping the
                 // oldest. recordCount counts every record, including dropped ones.
                 synchronized (OnBodyDetectionConnectionlessService.LOCK) {
-                    MemoryLogger memoryLogger = onBodyDetectionConnectionlessService.detectionHistory;
+                    LogEntryFormatter memoryLogger = onBodyDetectionConnectionlessService.detectionHistory;
                     long timestamp = memoryLogger.clock.now();
-                    MemoryLogRecord record = new MemoryLogRecord(concatTwoInts, timestamp);
-                    memoryLogger.recordCount++;
+                    TaggedComponent record = new TaggedComponent(concatTwoInts, timestamp);
+                    memoryLogger.count++;
                     if (Log.isLoggable("MemoryLogger", 3)) {
                         Log.d("MemoryLogger", "Recording record: ".concat(memoryLogger.formatRecord(record)));
                     }
-                    memoryLogger.records.addLast(record);
-                    if (memoryLogger.records.size() > 40) {
-                        memoryLogger.records.pop();
+                    memoryLogger.entries.addLast(record);
+                    if (memoryLogger.entries.size() > 40) {
+                        memoryLogger.entries.pop();
                     }
                 }
                 LogUtil.debugLoggable("OnBodyDetection", concatTwoInts);

@@ -66,6 +66,14 @@ public class ActivityRecognitionResult extends AbstractSafeParcelable implements
         return extra instanceof ActivityRecognitionResult ? (ActivityRecognitionResult) extra : null;
     }
 
+    /**
+     * The results an intent carries as a list, oldest first. This stand-in's results travel only in
+     * the single-result extra, so there is no list: null.
+     */
+    public static List<ActivityRecognitionResult> extractResultList(Intent intent) {
+        return null;
+    }
+
     public List<DetectedActivity> getProbableActivities() {
         return probableActivities;
     }
