@@ -11,7 +11,9 @@ import android.graphics.BitmapFactory;
 import android.os.Build;
 import android.os.Bundle;
 
-import androidx.core.graphics.drawable.IconCompat;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.Person;
+import androidx.core.app.RemoteInput;
 
 import com.google.android.clockwork.sysui.mainui.module.retaildata.RetailChatService;
 
@@ -21,7 +23,7 @@ import java.util.List;
 
 public final class RetailChatNotifier implements RetailChatListener {
     public final List messages;
-    public final aci selfPerson;
+    public final Person selfPerson;
     public final Context context;
     public final ElapsedTimes dataSource;
 
@@ -31,9 +33,7 @@ public final class RetailChatNotifier implements RetailChatListener {
         this.context = context;
         this.dataSource = dataSource;
 
-        ach builder = new ach();
-        builder.a = context.getString(2132018399);
-        selfPerson = builder.a();
+        selfPerson = new Person.Builder().setName(context.getString(2132018399)).build();
     }
     @Override
     public final void refresh() {
@@ -47,76 +47,49 @@ public final class RetailChatNotifier implements RetailChatListener {
     public final void dismiss() { }
 
     public final void postNotification(Context context, List messages) {
-        int unusedValue = acf.a;
-        acb.f((NotificationManager) context.getSystemService("notification"),
+        ((NotificationManager) context.getSystemService("notification")).createNotificationChannel(
                 new NotificationChannel("ChatNotificationChannel", "ChatNotificationChannel", 4));
-        aan notificationBuilder = new aan(context, "ChatNotificationChannel");
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, "ChatNotificationChannel");
 
-        notificationBuilder.r = context.getColor(2131101532);
+        notificationBuilder.setColor(context.getColor(2131101532));
 
-        acm remoteInput = lk.c("retail_hangout",
-                new HashSet(),
-                new Bundle(),
-                context.getString(2132018165),
-                new String[]{context.getString(2132018402), context.getString(2132018403)}, true, 0);
+        RemoteInput remoteInput = new RemoteInput.Builder("retail_hangout")
+                .setLabel(context.getString(2132018165))
+                .setChoices(new String[]{context.getString(2132018402), context.getString(2132018403)})
+                .setAllowFreeFormInput(true)
+                .build();
 
         PendingIntent replyIntent = PendingIntent.getService(context,
                 0,
                 new Intent(context, RetailChatService.class),
                 0);
 
-        ach personBuilder = new ach();
-        personBuilder.a = context.getString(2132018400);
-        aci storeBotPerson = personBuilder.a();
+        Person storeBotPerson = new Person.Builder().setName(context.getString(2132018400)).build();
 
-        abi style = new abi(storeBotPerson);
-        style.c = context.getString(2132018400);
-        style.g(new abh(context.getString(2132018404), dataSource.getCreatedAt(), storeBotPerson));
+        NotificationCompat.MessagingStyle style = new NotificationCompat.MessagingStyle(storeBotPerson);
+        style.setConversationTitle(context.getString(2132018400));
+        style.addMessage(new NotificationCompat.MessagingStyle.Message(context.getString(2132018404), dataSource.getCreatedAt(), storeBotPerson));
 
-        for (abh message : (List<abh>) messages) {
-            style.g(message);
+        for (NotificationCompat.MessagingStyle.Message message : (List<NotificationCompat.MessagingStyle.Message>) messages) {
+            style.addMessage(message);
         }
 
         Bundle extras = new Bundle();
         extras.putString("android.substName", "Chat");
 
-        notificationBuilder.n = "1";
-        notificationBuilder.o(style);
-        notificationBuilder.f(extras);
-        notificationBuilder.i(context.getString(2132018400));
-        notificationBuilder.n(2131231422);
-        Bitmap largeIcon = BitmapFactory.decodeResource(context.getResources(), 2131231876);
-        IconCompat largeIconCompat;
-        if (largeIcon == null) {
-            largeIconCompat = null;
-        } else {
-            Context builderContext = notificationBuilder.a;
+        notificationBuilder.setGroup("1");
+        notificationBuilder.setStyle(style);
+        notificationBuilder.addExtras(extras);
+        notificationBuilder.setContentTitle(context.getString(2132018400));
+        notificationBuilder.setSmallIcon(2131231422);
+        // Older releases get the large icon scaled down to the maximum size by the builder.
+        notificationBuilder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), 2131231876));
 
-            // Older releases need the large icon scaled down to the maximum size.
-            if (Build.VERSION.SDK_INT < 27) {
-                Resources r = builderContext.getResources();
-                int maxWidth = r.getDimensionPixelSize(2131165448);
-                int maxHeight = r.getDimensionPixelSize(2131165447);
-                if (largeIcon.getWidth() > maxWidth || largeIcon.getHeight() > maxHeight) {
-                    double width = (double) Math.max(1, largeIcon.getWidth());
-                    double height = (double) Math.max(1, largeIcon.getHeight());
-                    double scale = Math.min((double) maxWidth / width, (double) maxHeight / height);
-                    largeIcon = Bitmap.createScaledBitmap(largeIcon,
-                            (int) Math.ceil((double) largeIcon.getWidth() * scale),
-                            (int) Math.ceil((double) largeIcon.getHeight() * scale),
-                            true);
-                }
-            }
-
-            largeIconCompat = IconCompat.createWithBitmap(largeIcon);
-        }
-        notificationBuilder.h = largeIconCompat;
-
-        zx actionBuilder = new zx(2131231303, context.getString(2132018165), replyIntent);
-        actionBuilder.b(remoteInput);
-        notificationBuilder.e(actionBuilder.a());
+        NotificationCompat.Action.Builder actionBuilder = new NotificationCompat.Action.Builder(2131231303, context.getString(2132018165), replyIntent);
+        actionBuilder.addRemoteInput(remoteInput);
+        notificationBuilder.addAction(actionBuilder.build());
         NotificationManager notificationManager = (NotificationManager) context.getSystemService("notification");
 
-        acf.b(null, 1, notificationBuilder.a(), context, notificationManager);
+        notificationManager.notify(null, 1, notificationBuilder.build());
     }
 }
