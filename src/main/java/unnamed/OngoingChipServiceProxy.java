@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.os.RemoteException;
+
 import com.google.android.aidl.BaseProxy;
 
 import android.os.IBinder;
@@ -14,7 +16,7 @@ public final class OngoingChipServiceProxy extends BaseProxy implements OngoingC
     }
 
     @Override
-    public final void addChip(String sourcePackage, String chipKey, OngoingChip chip) {
+    public final void addChip(String sourcePackage, String chipKey, OngoingChip chip) throws RemoteException {
         Parcel data = obtainAndWriteInterfaceToken();
         data.writeString(sourcePackage);
         data.writeString("media_controls");
@@ -23,7 +25,7 @@ public final class OngoingChipServiceProxy extends BaseProxy implements OngoingC
     }
 
     @Override
-    public final void removeChip(String sourcePackage, String chipKey) {
+    public final void removeChip(String sourcePackage, String chipKey) throws RemoteException {
         Parcel data = obtainAndWriteInterfaceToken();
         data.writeString(sourcePackage);
         data.writeString("media_controls");

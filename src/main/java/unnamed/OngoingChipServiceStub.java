@@ -3,13 +3,14 @@ package unnamed;
 import com.google.android.aidl.BaseStub;
 
 import android.os.Parcel;
+import android.os.RemoteException;
 
 import com.google.android.aidl.Codecs;
 import com.google.android.wearable.libraries.ongoingchips.OngoingChip;
 
 public abstract class OngoingChipServiceStub extends BaseStub implements OngoingChipService {
     @Override
-    protected final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) {
+    protected final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         switch (code) {
             case 1: {
                 String sourcePkg = data.readString();

@@ -1,8 +1,10 @@
 package unnamed;
 
+import android.os.RemoteException;
+
 /**
  * One backend request, run once a proxy is available. Its reply goes out through the handle.
  */
 interface RpcCall {
-    void execute(HeadlessArpBackendProxy headlessArpBackendProxy, ReplyHandle replyHandle);
+    void execute(HeadlessArpBackendProxy headlessArpBackendProxy, ReplyHandle replyHandle) throws RemoteException;
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.os.RemoteException;
+
 import android.os.Parcel;
 
 import com.google.android.aidl.Codecs;
@@ -13,7 +15,7 @@ public final class RpcStringCall implements RpcCall {
     public final String payload;
 
     @Override
-    public final void execute(HeadlessArpBackendProxy proxy, ReplyHandle handle) {
+    public final void execute(HeadlessArpBackendProxy proxy, ReplyHandle handle) throws RemoteException {
         // AgsaReminderBackend passes kind 0 for snooze and 1 for archive. Any value other than 0
         // takes the default path.
         switch (kind) {
