@@ -21,9 +21,9 @@ public final class MutedAppToggleListener implements Preference.OnPreferenceChan
       // newValue must be a non-null Boolean. Unboxing throws otherwise. The change is always
       // reported as accepted.
       if ((Boolean)newValue) {
-        newState.mutedAppsStore.add(pkg);
+        newState.mutedAppsStore.muteApp(pkg);
       } else {
-        newState.mutedAppsStore.remove(pkg);
+        newState.mutedAppsStore.unmuteApp(pkg);
       }
       return true;
     }
