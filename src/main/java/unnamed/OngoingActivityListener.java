@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.wear.ongoing.SerializationHelper;
 import android.app.Notification;
 import android.content.Context;
 import android.os.Build;
@@ -63,7 +64,7 @@ public final class OngoingActivityListener implements NotificationListenerCallba
     List ongoingActivityItemsToAdd = new ArrayList<>();
 
     for (StatusBarNotification sbn : statusBarNotifications) {
-      if (aup.c(sbn.getNotification())) {
+      if (SerializationHelper.hasOngoingActivity(sbn.getNotification())) {
         ongoingActivityItemsToAdd.add(toOngoingActivityItem(sbn));
       }
     }
@@ -97,7 +98,7 @@ public final class OngoingActivityListener implements NotificationListenerCallba
   public void onNotificationPosted(StatusBarNotification sbn) {
     // Non-ongoing notifications are ignored; a repost with the same package and id replaces the
     // stored item.
-    if (!aup.c(sbn.getNotification())) {
+    if (!SerializationHelper.hasOngoingActivity(sbn.getNotification())) {
       return;
     }
     WearableHelper store = (WearableHelper) this.storeSupplier.get();
