@@ -74,13 +74,14 @@ public final class PhenotypeCommitRunnable extends NamedRunnable {
     settings.commit(3, 0L);
 
     PhenotypeFlagListenerRegistry localFlagUpdater = flagUpdater;
-    for (PhenotypeFlagListener listener : (List<PhenotypeFlagListener>) localFlagUpdater.listeners) {
-      if (listener.runsOnUiThread()) {
-        localFlagUpdater.executors.getUiExecutor()
-            .execute(PhenotypeFlagListenerRegistry.newUpdateTask(listener));
+    for (FlagChangeListener listener : (List<FlagChangeListener>) localFlagUpdater.listeners) {
+      // The listener's boolean (isRegistered) picks the thread: true runs it on the UI executor.
+      if (listener.isRegistered()) {
+        localFlagUpdater.phenotypeClient.getUiExecutor()
+            .execute(PhenotypeFlagListenerRegistry.createTask(listener));
       } else {
-        localFlagUpdater.executors.getBackgroundExecutor()
-            .execute(PhenotypeFlagListenerRegistry.newUpdateTask(listener));
+        localFlagUpdater.phenotypeClient.getBackgroundExecutor()
+            .execute(PhenotypeFlagListenerRegistry.createTask(listener));
       }
     }
 

@@ -20,7 +20,7 @@ public final class PhenotypeFlagListenerRegistry {
         this.phenotypeClient = phenotypeClientInitializerShim;
     }
 
-	public static CwRunnable createTask(FlagChangeListener listener) {
+	public static NamedRunnable createTask(FlagChangeListener listener) {
 		return new NotifyFlagListenerTask(listener);
 	}
 
