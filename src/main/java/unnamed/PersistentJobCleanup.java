@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.clockwork.common.concurrent.AbstractCwRunnable;
 import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
 import android.content.pm.PackageManager;
@@ -10,7 +11,7 @@ import java.util.List;
  * Cancels persisted jobs whose target service no longer resolves. Non-persisted jobs are left
  * alone.
  */
-public final class PersistentJobCleanup extends HomeRunnable {
+public final class PersistentJobCleanup extends AbstractCwRunnable {
     private final SyncManager syncManager;
     private final JobScheduler jobScheduler;
 
