@@ -146,7 +146,6 @@ public final class OobeState implements StateDumpable {
                 }
                 if (stale) {
                     Context context = this.context;
-                    int level = NotificationSupport.level;
                     ((NotificationManager) context.getSystemService("notification")).cancel(null, notification.revisionId.id);
                 }
             } else {
