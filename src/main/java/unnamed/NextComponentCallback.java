@@ -17,7 +17,7 @@ public final class NextComponentCallback extends NamedFutureCallback {
     public final void onSuccess(Object result) {
         ComponentName componentName = (ComponentName) ((jdj) result).get(9);
         if (componentName != null) {
-            WatchFaceUtilKt.createComplicationSource(this.context, componentName).update();
+            WatchFaceUtilKt.createComplicationSource(this.context, componentName).requestUpdateAll();
         }
         Context context = this.context;
         new WearableHelper(context, new ComponentName(context, AgendaTileProviderService.class)).broadcastTileUpdate();
