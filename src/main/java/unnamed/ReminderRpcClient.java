@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.android.clockwork.actions.WearableHostWithRpcCallback;
+import com.google.android.clockwork.host.WearableServiceRegistry;
 
 import com.google.android.gms.wearable.Node;
 
@@ -26,7 +27,7 @@ import java.util.concurrent.TimeUnit;
 public final class ReminderRpcClient implements ReminderRpc {
    // Maps reminder RPC status codes from the phone to local result codes.
    public static final ImmutableMap STATUS_CODE_MAP;
-   private final NodeCache nodeCache;
+   private final WearableServiceRegistry nodeCache;
    private final WearableHostWithRpcCallback rpcSender;
    private final Provider2 metricsLogger;
 
@@ -49,7 +50,7 @@ public final class ReminderRpcClient implements ReminderRpc {
       STATUS_CODE_MAP = builder.buildOrThrow();
    }
 
-   public ReminderRpcClient(NodeCache nodeCache, WearableHostWithRpcCallback rpcSender, Provider2 metricsLogger) {
+   public ReminderRpcClient(WearableServiceRegistry nodeCache, WearableHostWithRpcCallback rpcSender, Provider2 metricsLogger) {
       this.nodeCache = nodeCache;
       this.rpcSender = rpcSender;
       this.metricsLogger = metricsLogger;
