@@ -58,7 +58,6 @@ public final class RpcCallbackAdapter implements RpcCallback {
         String errorString;
         switch (this.kind) {
             case 0:
-                SingletonProvider singletonProvider = RpcSender.instance;
                 // Response type 0 is reported as a send failure, and every other value is logged
                 // as a timeout.
                 switch (responseType) {
