@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.wear.complications.ComplicationProviderService;
+import androidx.wear.complications.data.ComplicationData;
+import androidx.wear.complications.data.EmptyComplicationData;
+
 import android.os.RemoteException;
 
 import java.util.concurrent.Future;
@@ -8,7 +12,7 @@ import java.util.concurrent.Future;
  * Delivers one media complication result to a remote listener.
  */
 public final class MediaComplicationCallback extends NamedFutureCallback {
-    final ComplicationDataListener remoteCallback;
+    final ComplicationProviderService.ComplicationRequestListener remoteCallback;
 
     @Override
     public final void onFailure(Throwable th) {
@@ -18,23 +22,23 @@ public final class MediaComplicationCallback extends NamedFutureCallback {
 
     @Override
     public final void onSuccess(Object result) {
-        ComplicationContent content;
-        ComplicationContent received = (ComplicationContent) result;
+        ComplicationData content;
+        ComplicationData received = (ComplicationData) result;
         // A null result still sends empty content, so the listener always gets a reply.
         if (received == null) {
-            content = new EmptyComplicationContent();
+            content = new EmptyComplicationData();
         } else {
             content = received;
         }
         try {
-            this.remoteCallback.sendComplicationData(content);
+            this.remoteCallback.onComplicationData(content);
         } catch (RemoteException e) {
             // A failed remote call is logged and not rethrown.
             LogUtil.warnWithThrowable("CurrentMediaProviderSer", e, "Failed to send complication data.");
         }
     }
 
-    public MediaComplicationCallback(Future future, ComplicationDataListener listener) {
+    public MediaComplicationCallback(Future future, ComplicationProviderService.ComplicationRequestListener listener) {
         super("MediaComplicationUpdaterTask", future);
         this.remoteCallback = listener;
     }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.wear.complications.ComplicationProviderService;
+import androidx.wear.complications.data.ComplicationData;
+import androidx.wear.complications.data.EmptyComplicationData;
+
 import android.os.RemoteException;
 import android.support.wearable.complications.ComplicationText;
 import android.text.TextUtils;
@@ -23,10 +27,10 @@ public final class NextEventComplicationTask extends AsyncTaskBase {
 
     final ComplicationDataBuilder2 complicationSource;
 
-    final ComplicationResponder responder;
+    final ComplicationProviderService.ComplicationRequestListener responder;
 
     public NextEventComplicationTask(ProviderConfig2 service, ComplicationDataBuilder2 complicationSource,
-                                     ComplicationResponder responder) {
+                                     ComplicationProviderService.ComplicationRequestListener responder) {
         super("NextEventProviderService");
         this.service = service;
         this.complicationSource = complicationSource;
@@ -177,7 +181,7 @@ public final class NextEventComplicationTask extends AsyncTaskBase {
         ComplicationData complicationData = (ComplicationData) result;
         // A RemoteException is only logged, and the data for this request is dropped.
         try {
-            responder.send(complicationData);
+            responder.onComplicationData(complicationData);
         } catch (RemoteException e) {
             LogUtil.warnWithThrowable("NextEventProvider", e, "Failed to send complication data.");
         }
