@@ -2,6 +2,10 @@ package unnamed;
 
 import androidx.wear.complications.ComplicationProviderService;
 import androidx.wear.complications.data.ComplicationData;
+import androidx.wear.complications.data.DataKt;
+import androidx.wear.complications.data.TimeFormatComplicationText;
+
+import com.google.android.clockwork.common.wearable.complication.ComplicationTextUtils;
 import androidx.wear.complications.data.EmptyComplicationData;
 
 import android.os.RemoteException;
@@ -89,9 +93,9 @@ public final class NextEventComplicationTask extends AsyncTaskBase {
             // Events further away than TIMEOUT_MILLIS show their start clock time. Nearer or
             // ongoing events get relative text built from the begin and end range.
             if (next.begin - nowMillis2 > ProviderConfig2.TIMEOUT_MILLIS) {
-                Locale configLocale = service.configLocale;
-                CharSequence timeText = ComplicationTextFactory.createTimeFormatText(
-                        DateFormatHelper.getTimeFormatPattern(service.context, configLocale), null).getTextAt(null, next.begin);
+                Locale configLocale = service.locale;
+                CharSequence timeText = new TimeFormatComplicationText.Builder(
+                        ComplicationTextUtils.shortTextTimeFormat(service.enabled, configLocale)).build().getTextAt(null, next.begin);
                 // Only ordinals 3 and 4 are handled. Any other type returns empty data at once
                 // instead of building a partial result.
                 switch (((ComplicationType) type).ordinal()) {
@@ -116,13 +120,13 @@ public final class NextEventComplicationTask extends AsyncTaskBase {
                         break;
                     case 4:
                         String surroundingText = ProviderConfig2.escapeCaret(next.title);
-                        TimeDifferenceTextBuilder builder = new TimeDifferenceTextBuilder();
-                        builder.style = 3;
+                        ComplicationText.TimeDifferenceBuilder builder = new ComplicationText.TimeDifferenceBuilder();
+                        builder.setStyle(3);
                         builder.setReferencePeriodStart(next.begin);
                         builder.setReferencePeriodEnd(next.end);
-                        builder.surroundingText = surroundingText;
+                        builder.setSurroundingText(surroundingText);
                         ComplicationText platformText = builder.build();
-                        text = new RangedComplicationText(platformText);
+                        text = DataKt.toApiComplicationText(platformText);
                         break;
                     default:
                         LogUtil.warn("NextEventProvider", "Unexpected complication type " + type);

@@ -50,6 +50,11 @@ public final class DataKt {
     }
   }
 
+  /** The wire (support library) text as an API text; null stays null. */
+  public static ComplicationText toApiComplicationText(android.support.wearable.complications.ComplicationText wire) {
+    return text(wire);
+  }
+
   private static ComplicationText text(android.support.wearable.complications.ComplicationText wire) {
     if (wire == null) {
       return null;
