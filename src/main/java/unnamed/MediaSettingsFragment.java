@@ -67,7 +67,7 @@ public final class MediaSettingsFragment extends HiltFragment {
         switchPreference.setTitle(this.context.getResources().getString(2132017793));
         switchPreference.setKey("key_autolaunch_preference_switch");
         // Switch changes are handled by PreferenceChangeListener kind 1.
-        switchPreference.n = new PreferenceToggleListener(this, 1);
+        switchPreference.setOnPreferenceChangeListener(new PreferenceToggleListener(this, 1));
         this.autoLaunchPreference = switchPreference;
         screen.addPreference(switchPreference);
         Preference preference = new CwPreference(this.context);
