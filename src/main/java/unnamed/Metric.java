@@ -46,11 +46,11 @@ public final class Metric
 		} else if (obj instanceof Metric) {
 			Metric other = (Metric) obj;
 			// Messages match by identity first. Otherwise they need the same concrete class and
-			// the same content according to Protobuf.INSTANCE.schemaFor(...).i.
+			// the same content according to Protobuf.INSTANCE.schemaFor(...).isEqual.
 			return ((this.customEventName == null) ? (other.customEventName == null) : this.customEventName.equals(other.customEventName))
 					&& (this.isEventNameConstant == other.isEventNameConstant)
-					&& ((this.metric == other.metric) || (other.metric != null && this.metric.getClass() == other.metric.getClass() && Protobuf.INSTANCE.schemaFor(this.metric).i(this.metric, other.metric)))
-					&& ((this.metricExtension == null) ? (other.metricExtension == null) : ((this.metricExtension == other.metricExtension) || (other.metricExtension != null && this.metricExtension.getClass() == other.metricExtension.getClass() && Protobuf.INSTANCE.schemaFor(this.metricExtension).i(this.metricExtension, other.metricExtension))))
+					&& ((this.metric == other.metric) || (other.metric != null && this.metric.getClass() == other.metric.getClass() && Protobuf.INSTANCE.schemaFor(this.metric).isEqual(this.metric, other.metric)))
+					&& ((this.metricExtension == null) ? (other.metricExtension == null) : ((this.metricExtension == other.metricExtension) || (other.metricExtension != null && this.metricExtension.getClass() == other.metricExtension.getClass() && Protobuf.INSTANCE.schemaFor(this.metricExtension).isEqual(this.metricExtension, other.metricExtension))))
 					&& ((this.accountableComponentName == null) ? (other.accountableComponentName == null) : this.accountableComponentName.equals(other.accountableComponentName))
 					&& ((this.sampleRatePermille == null) ? (other.sampleRatePermille == null) : this.sampleRatePermille.equals(other.sampleRatePermille))
 					&& (this.isUnsampled == other.isUnsampled)
@@ -68,28 +68,28 @@ public final class Metric
 
 		// proto hash codes are memoized unless the message is still mutable
 		int metricHash;
-		if ((this.metric.I & 0x80000000) != 0) {
-			metricHash = Protobuf.INSTANCE.schemaFor(this.metric).b(this.metric);
+		if ((this.metric.memoizedState & 0x80000000) != 0) {
+			metricHash = Protobuf.INSTANCE.schemaFor(this.metric).computeHashCode(this.metric);
 		} else {
-			metricHash = this.metric.F;
-			// An F of 0 means no hash is cached yet, so a message whose hash is really 0 is
+			metricHash = this.metric.memoizedHashCode;
+			// A memoizedHashCode of 0 means no hash is cached yet, so a message whose hash is really 0 is
 			// recomputed on every call.
 			if (metricHash == 0) {
-				metricHash = Protobuf.INSTANCE.schemaFor(this.metric).b(this.metric);
-				this.metric.F = metricHash;
+				metricHash = Protobuf.INSTANCE.schemaFor(this.metric).computeHashCode(this.metric);
+				this.metric.memoizedHashCode = metricHash;
 			}
 		}
 
 		int extensionHash;
 		if (this.metricExtension == null) {
 			extensionHash = 0;
-		} else if ((this.metricExtension.I & 0x80000000) != 0) {
-			extensionHash = Protobuf.INSTANCE.schemaFor(this.metricExtension).b(this.metricExtension);
+		} else if ((this.metricExtension.memoizedState & 0x80000000) != 0) {
+			extensionHash = Protobuf.INSTANCE.schemaFor(this.metricExtension).computeHashCode(this.metricExtension);
 		} else {
-			extensionHash = this.metricExtension.F;
+			extensionHash = this.metricExtension.memoizedHashCode;
 			if (extensionHash == 0) {
-				extensionHash = Protobuf.INSTANCE.schemaFor(this.metricExtension).b(this.metricExtension);
-				this.metricExtension.F = extensionHash;
+				extensionHash = Protobuf.INSTANCE.schemaFor(this.metricExtension).computeHashCode(this.metricExtension);
+				this.metricExtension.memoizedHashCode = extensionHash;
 			}
 		}
 
