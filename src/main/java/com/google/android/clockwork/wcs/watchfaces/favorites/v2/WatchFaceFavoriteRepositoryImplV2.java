@@ -23,6 +23,7 @@ import com.google.android.clockwork.wcs.watchfaces.favorites.WatchFaceFavoritesR
 import com.google.android.clockwork.wcs.watchfaces.favorites.journal.FavoritesOperationsJournal;
 import com.google.android.clockwork.wcs.watchfaces.favorites.persistence.ComplicationDao;
 import com.google.android.clockwork.wcs.watchfaces.favorites.persistence.ComplicationEntity;
+import com.google.android.clockwork.wcs.watchfaces.favorites.persistence.ComplicationEntity$Builder;
 import com.google.android.clockwork.wcs.watchfaces.favorites.persistence.FavoriteEntity;
 import com.google.android.clockwork.wcs.watchfaces.favorites.persistence.FavoriteOrderLocalStore;
 import com.google.android.clockwork.wcs.watchfaces.favorites.persistence.FavoritePreviewStore;
@@ -54,6 +55,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.Callable;
 import java.util.function.Consumer;
+import java.util.function.Function;
 import java.util.stream.Collectors;
 
 /** Implementation of the WatchFaceFavoritesRepository. */
@@ -112,7 +114,7 @@ public final class WatchFaceFavoriteRepositoryImplV2 implements WatchFaceFavorit
     }
 
     @Override
-    public void onPackageRemoved(String packageName) {
+    public void onPackageRemoved$ar$ds(String packageName) {
         // Each favorite of the removed package goes through the full removal path, with its own
         // journal entry and notification.
         execute(
@@ -125,7 +127,7 @@ public final class WatchFaceFavoriteRepositoryImplV2 implements WatchFaceFavorit
     }
 
     @Override
-    public void onPackageUpdated(String packageName) {
+    public void onPackageUpdated$ar$ds(String packageName) {
         execute(
                 "WFFavoriteRepoV2.onPackageUpdated",
                 () -> {
@@ -189,21 +191,21 @@ public final class WatchFaceFavoriteRepositoryImplV2 implements WatchFaceFavorit
                             // different favorite id are moved onto the one remaining favorite, so
                             // they are not left behind under ids that no longer own them.
                             List<ComplicationEntity> previousComplications =
-                                    complicationDao
+                                    ((List<ComplicationEntity>) complicationDao
                                             .getAllByWatchFaceComponent(
                                                     getComponentName(onlyFavoriteForWatchface)
-                                                            .flattenToString())
+                                                            .flattenToString()))
                                             .stream()
                                             .filter(
                                                     (c) ->
                                                             c.watchFaceFavoriteId()
                                                                     != onlyFavoriteForWatchface.id())
                                             .map(
-                                                    (c) ->
-                                                            c.toBuilder()
-                                                                    .setWatchFaceFavoriteId(
-                                                                            onlyFavoriteForWatchface.id())
-                                                                    .build())
+                                                    (c) -> {
+                                                            ComplicationEntity$Builder b = c.toBuilder();
+                                                            b.setWatchFaceFavoriteId$ar$ds(
+                                                                            onlyFavoriteForWatchface.id());
+                                                            return b.build(); })
                                             .collect(Collectors.toList());
                             complicationDao.updateAll(previousComplications);
                         }
@@ -218,14 +220,14 @@ public final class WatchFaceFavoriteRepositoryImplV2 implements WatchFaceFavorit
                                 ComponentName favoriteComponent = getComponentName(entity);
 
                                 java.util.Optional<List<ComplicationEntity>> newComplications =
-                                        complicationSlotAndPolicyHelper
+                                        ((java.util.Optional<?>) complicationSlotAndPolicyHelper
                                                 .executeOnControlClient(
                                                         favoriteComponent,
-                                                        complicationSlotAndPolicyHelper
-                                                                .complicationSlotsQuery(favoriteComponent))
+                                                        new ComplicationSlotAndPolicyHelper$$ExternalSyntheticLambda2(
+                                                                complicationSlotAndPolicyHelper, favoriteComponent)))
                                                 .map(
-                                                        WatchFaceFavoriteComplicationUtils
-                                                                .getWatchFaceComplications(
+                                                        (Function<Object, List<ComplicationEntity>>)
+                                                        new WatchFaceFavoriteComplicationUtils$$ExternalSyntheticLambda2(
                                                                         previousComplications,
                                                                         complicationSlotAndPolicyHelper,
                                                                         configActionHelper,
@@ -244,7 +246,7 @@ public final class WatchFaceFavoriteRepositoryImplV2 implements WatchFaceFavorit
                                         previousComplications, newComplications.get())) {
                                     // need update slot layout.
                                     complicationDao.deleteAllForFavorite(entity.id());
-                                    complicationDao.insertAll(newComplications.get());
+                                    complicationDao.insertAll$ar$ds(newComplications.get());
                                     updateJournal(clock.getCurrentTimeMs(), entity.id(), false);
                                     // Reads the favorite back after the rewrite so listeners see
                                     // the new complication list.
@@ -263,7 +265,7 @@ public final class WatchFaceFavoriteRepositoryImplV2 implements WatchFaceFavorit
     }
 
     @Override
-    public ListenableFuture<?> updateFavoritesOrder(List<Integer> newOrder) {
+    public ListenableFuture<?> updateFavoritesOrder(List newOrder) {
         return execute(
                 "WFFavoriteRepoV2.updateFavoritesOrder",
                 () -> {
@@ -312,12 +314,12 @@ public final class WatchFaceFavoriteRepositoryImplV2 implements WatchFaceFavorit
     }
 
     @Override
-    public void addListener(WcsWatchFaceFavoritesListener listener) {
+    public void addListener$ar$class_merging$14d9029_0(WcsWatchFaceFavoritesListener listener) {
         listeners.add(listener);
     }
 
     @Override
-    public void removeListener(WcsWatchFaceFavoritesListener listener) {
+    public void removeListener$ar$class_merging$14d9029_0(WcsWatchFaceFavoritesListener listener) {
         listeners.remove(listener);
     }
 
@@ -408,7 +410,7 @@ public final class WatchFaceFavoriteRepositoryImplV2 implements WatchFaceFavorit
     }
 
     @Override
-    public ListenableFuture<?> getFavoritesByIdsAsync(List<Integer> ids) {
+    public ListenableFuture<?> getFavoritesByIdsAsync(List ids) {
         return execute(
                 "WFFavoriteRepoV2.getFavoritesByIdsAsync",
                 () -> convertToFavoriteInfosAndReorder(dao.getByIds(ids), ids));
@@ -429,6 +431,7 @@ public final class WatchFaceFavoriteRepositoryImplV2 implements WatchFaceFavorit
                                     f ->
                                             WatchFaceFavoriteInfo.create(
                                                     id,
+                                                    WatchFaceFavoriteInfo.generateInstanceIdFromFavoriteId(id),
                                                     new ComponentName(
                                                             favorite.packageName(), favorite.className()),
                                                     favorite.style(),
@@ -446,7 +449,7 @@ public final class WatchFaceFavoriteRepositoryImplV2 implements WatchFaceFavorit
                     // Saving first means a failed save throws before the database is touched.
                     Uri previewUri = updatePreviewOrThrow(id, preview);
                     long now = clock.getCurrentTimeMs();
-                    dao.updatePreview(id, previewUri.toString(), now);
+                    dao.updatePreview$ar$ds(id, previewUri.toString(), now);
                     updateJournal(now, id, /* orderUpdated= */ false);
 
                     // get() throws if the favorite no longer resolves to watch face info. In that
@@ -506,14 +509,14 @@ public final class WatchFaceFavoriteRepositoryImplV2 implements WatchFaceFavorit
 
                     // The trace section covers only the complication writes. The catch mirrors
                     // execute() and ends the section before rethrowing.
-                    TraceEvent.scoped("WFFavoriteRepoV2.updateComplicationConfigsForFavorite");
+                    TraceEvent.scoped$ar$ds("WFFavoriteRepoV2.updateComplicationConfigsForFavorite");
                     try {
-                        Set<ComplicationEntity> newComplicationList =
+                        Set<ComplicationEntity> newComplicationList = (Set<ComplicationEntity>)
                                 updatedWatchFaceFavoriteInfo
                                         .complicationInfos()
                                         .stream()
                                         .map(
-                                                WatchFaceFavoriteComplicationUtils.ON_COMPLICATION_INFO_SAVED(
+                                                new WatchFaceFavoriteComplicationUtils$$ExternalSyntheticLambda1(
                                                         updatedWatchFaceFavoriteInfo,
                                                         isUserEditing,
                                                         this.configActionHelper))
@@ -523,7 +526,7 @@ public final class WatchFaceFavoriteRepositoryImplV2 implements WatchFaceFavorit
                         // stored rows share a slot id.
                         Map<Integer, ComplicationEntity> oldComplicationMap =
                                 Maps.uniqueIndex(
-                                        complicationDao.getAllForFavorite(
+                                        (List<ComplicationEntity>) complicationDao.getAllForFavorite(
                                                 updatedWatchFaceFavoriteInfo.id()),
                                         ComplicationEntity::watchFaceSlotId);
                         Set<ComplicationEntity> complicationsToAdd = new HashSet<>();
@@ -538,11 +541,9 @@ public final class WatchFaceFavoriteRepositoryImplV2 implements WatchFaceFavorit
                             if (oldComplication == null) {
                                 complicationsToAdd.add(newComplication);
                             } else {
-                                complicationsToUpdate.add(
-                                        newComplication
-                                                .toBuilder()
-                                                .setComplicationId(oldComplication.complicationId())
-                                                .build());
+                                ComplicationEntity$Builder b = newComplication.toBuilder();
+                                b.setComplicationId$ar$ds(oldComplication.complicationId());
+                                complicationsToUpdate.add(b.build());
                             }
                         }
 
@@ -550,7 +551,7 @@ public final class WatchFaceFavoriteRepositoryImplV2 implements WatchFaceFavorit
                             complicationDao.updateAll(complicationsToUpdate);
                         }
                         if (!complicationsToAdd.isEmpty()) {
-                            complicationDao.insertAll(complicationsToAdd);
+                            complicationDao.insertAll$ar$ds(complicationsToAdd);
                         }
                     } catch (Throwable e) {
                         try {
@@ -566,16 +567,13 @@ public final class WatchFaceFavoriteRepositoryImplV2 implements WatchFaceFavorit
                     // The favorite is written again under its existing id, with the saved preview
                     // URI and a fresh lastUpdatedAt.
                     dao.insert(
-                            FavoriteEntity.newBuilder()
-                                    .setId(updatedWatchFaceFavoriteInfo.id())
-                                    .setPackageName(
-                                            updatedWatchFaceFavoriteInfo.watchFaceComponent().getPackageName())
-                                    .setClassName(
-                                            updatedWatchFaceFavoriteInfo.watchFaceComponent().getClassName())
-                                    .setStyle(updatedWatchFaceFavoriteInfo.style())
-                                    .setEditedPreviewUri(previewUri.toString())
-                                    .setLastUpdatedAt(now)
-                                    .build());
+                            FavoriteEntity.create(
+                                    updatedWatchFaceFavoriteInfo.id(),
+                                            updatedWatchFaceFavoriteInfo.watchFaceComponent().getPackageName(),
+                                            updatedWatchFaceFavoriteInfo.watchFaceComponent().getClassName(),
+                                    updatedWatchFaceFavoriteInfo.style(),
+                                    previewUri.toString(),
+                                    now));
                     updateJournal(now, updatedWatchFaceFavoriteInfo.id(), false);
 
                     // Listeners receive the caller's info as passed in, not a copy read back from
@@ -611,7 +609,7 @@ public final class WatchFaceFavoriteRepositoryImplV2 implements WatchFaceFavorit
                             // Begin and end must pair on the same thread. If the task throws, a
                             // failure in endSection is attached to the original exception as
                             // suppressed, so the original is still what propagates.
-                            TraceEvent.scoped(traceName);
+                            TraceEvent.scoped$ar$ds(traceName);
                             Object result;
                             try {
                                 result = c.call();
@@ -660,13 +658,13 @@ public final class WatchFaceFavoriteRepositoryImplV2 implements WatchFaceFavorit
 
         long now = clock.getCurrentTimeMs();
         FavoriteEntity toInsert =
-                FavoriteEntity.newBuilder()
-                        .setClassName(watchFaceComponent.getClassName())
-                        .setPackageName(watchFaceComponent.getPackageName())
-                        .setStyle(ImmutableMap.of())
-                        .setEditedPreviewUri(null)
-                        .setLastUpdatedAt(now)
-                        .build();
+                FavoriteEntity.create(
+                        0,
+                        watchFaceComponent.getPackageName(),
+                        watchFaceComponent.getClassName(),
+                        ImmutableMap.of(),
+                        null,
+                        now);
 
         List<WatchFaceFavoriteInfo$ComplicationInfo> complicationInfos = ImmutableList.of();
 
@@ -678,9 +676,9 @@ public final class WatchFaceFavoriteRepositoryImplV2 implements WatchFaceFavorit
             ((Map)
                     complicationSlotAndPolicyHelper.executeOnControlClient(
                             watchFaceComponent,
-                            complicationSlotAndPolicyHelper.defaultComplicationsQuery(watchFaceComponent)))
+                            new ComplicationSlotAndPolicyHelper$$ExternalSyntheticLambda0(watchFaceComponent)))
                     .forEach(
-                            WatchFaceFavoriteComplicationUtils.addToComplicationInfos(
+                            new WatchFaceFavoriteComplicationUtils$$ExternalSyntheticLambda0(
                                     complicationSlotAndPolicyHelper, defaultComplications));
             complicationInfos = defaultComplications.build();
         }
@@ -692,7 +690,7 @@ public final class WatchFaceFavoriteRepositoryImplV2 implements WatchFaceFavorit
         // If the order store refuses the id, the new row is removed again, so a favorite is never
         // left in the database without an order entry.
         if (!orderStore.addNewFavorite(newId)) {
-            dao.removeByIds(ImmutableList.of(newId));
+            dao.removeByIds$ar$ds(ImmutableList.of(newId));
             throw new IllegalStateException(
                     "Failed to update order store. Can't add favorite for "
                             + watchFaceComponent.flattenToShortString());
@@ -702,28 +700,25 @@ public final class WatchFaceFavoriteRepositoryImplV2 implements WatchFaceFavorit
         // Complication rows are written only for androidx faces. configActionPending is true only
         // when the provider has a config action, and setByUser starts false.
         if (WatchFaceInfoUtils.isAndroidx(watchFaceInfo)) {
-            complicationDao.insertAll(
+            complicationDao.insertAll$ar$ds(
                     complicationInfos
                             .stream()
                             .map(
                                     (c) -> {
                                         final ComponentName componentName = c.providerComponent();
-                                        return ComplicationEntity.newBuilder()
-                                                .setWatchFaceFavoriteId(newId)
-                                                .setWatchFaceSlotId(c.slotId())
-                                                .setWatchFaceComponent(
-                                                        watchFaceComponent.flattenToString())
-                                                .setType(c.type())
-                                                .setProvider(
+                                        return ComplicationEntity.create(
+                                                0,
+                                                        watchFaceComponent.flattenToString(),
+                                                newId,
+                                                c.slotId(),
                                                         componentName == null
                                                                 ? null
-                                                                : componentName.flattenToString())
-                                                .setConfigActionPending(
+                                                                : componentName.flattenToString(),
+                                                c.type(),
                                                         componentName != null
                                                                 && configActionHelper.getConfigAction(componentName)
-                                                                != null)
-                                                .setSetByUser(false)
-                                                .build();
+                                                                != null,
+                                                false);
                                     })
                             .collect(Collectors.toSet()));
         }
@@ -733,6 +728,7 @@ public final class WatchFaceFavoriteRepositoryImplV2 implements WatchFaceFavorit
         final WatchFaceFavoriteInfo addedInfo =
                 WatchFaceFavoriteInfo.create(
                         newId,
+                        WatchFaceFavoriteInfo.generateInstanceIdFromFavoriteId(newId),
                         watchFaceComponent,
                         toInsert.style(),
                         finalComplicationInfos,
@@ -765,7 +761,7 @@ public final class WatchFaceFavoriteRepositoryImplV2 implements WatchFaceFavorit
     public void removeFavoriteInternal(int id) {
         FavoriteEntity favorite = dao.get(id);
         if (favorite != null) {
-            dao.removeByIds(ImmutableList.of(id));
+            dao.removeByIds$ar$ds(ImmutableList.of(id));
             final int favoriteId = favorite.id();
             ComponentName watchFaceComponentName = getComponentName(favorite);
             WatchFaceInfo watchFaceInfo = watchFaceInfoResolver.getWatchFaceInfo(watchFaceComponentName);
@@ -787,17 +783,17 @@ public final class WatchFaceFavoriteRepositoryImplV2 implements WatchFaceFavorit
             }
 
             if (favorite.editedPreviewUri() != null) {
-                previewStore.remove(id);
+                previewStore.remove$ar$ds$bd4a899f_0(id);
             }
         } else {
             // The preview, order entry, journal entry and removal notification are still processed
             // for an id with no stored favorite.
             LogUtil.logI("WFFavoriteRepoV2", "Trying to remove a non-existent favorite with id:" + id);
-            previewStore.remove(id);
+            previewStore.remove$ar$ds$bd4a899f_0(id);
         }
         // Runs whether or not the favorite existed, so removing an id that is already gone still
         // clears it from the stored order.
-        orderStore.removeFavorite(id);
+        orderStore.removeFavorite$ar$ds(id);
 
         updateJournal(clock.getCurrentTimeMs(), id, true);
 
@@ -827,11 +823,7 @@ public final class WatchFaceFavoriteRepositoryImplV2 implements WatchFaceFavorit
      */
     public void updateJournal(long now, int id, boolean orderUpdated) {
         journal.addEntry(
-                FavoritesOperationsJournalEntity.newBuilder()
-                        .setOrderUpdated(orderUpdated)
-                        .setTimestamp(now)
-                        .setFavoriteId(id)
-                        .build());
+                FavoritesOperationsJournalEntity.create(now, id, orderUpdated, 0));
     }
 
     public List<WatchFaceFavoriteInfo> convertToFavoriteInfosAndReorder(
@@ -865,11 +857,11 @@ public final class WatchFaceFavoriteRepositoryImplV2 implements WatchFaceFavorit
                             List<WatchFaceFavoriteInfo$ComplicationInfo>
                                     complicationInfos = ImmutableList.of();
                             if (WatchFaceInfoUtils.isAndroidx(watchFaceInfoVal)) {
-                                complicationInfos =
+                                complicationInfos = (List<WatchFaceFavoriteInfo$ComplicationInfo>)
                                         complicationDao
                                                 .getAllForFavorite(entity.id())
                                                 .stream()
-                                                .map(WatchFaceFavoriteComplicationUtils.ON_COMPLICATION_ENTITY_LOADED)
+                                                .map(WatchFaceFavoriteComplicationUtils$$ExternalSyntheticLambda3.INSTANCE)
                                                 .collect(Collectors.toList());
                             }
 
@@ -882,6 +874,7 @@ public final class WatchFaceFavoriteRepositoryImplV2 implements WatchFaceFavorit
 
                             return WatchFaceFavoriteInfo.create(
                                     entity.id(),
+                                    WatchFaceFavoriteInfo.generateInstanceIdFromFavoriteId(entity.id()),
                                     componentName,
                                     entity.style(),
                                     complicationInfos,
