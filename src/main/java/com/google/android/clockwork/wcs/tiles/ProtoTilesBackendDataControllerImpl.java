@@ -3,6 +3,7 @@ package com.google.android.clockwork.wcs.tiles;
 import android.content.ComponentName;
 import android.content.Context;
 import android.os.Parcel;
+import android.os.RemoteException;
 
 import androidx.wear.tiles.TileAddEventData;
 import androidx.wear.tiles.TileRemoveEventData;
@@ -113,7 +114,7 @@ public final class ProtoTilesBackendDataControllerImpl implements ProtoTilesBack
             binder.doProviderAction(
                 new ProviderAction() {
                   @Override
-                  public void doWithProvider(Object provider) {
+                  public void doWithProvider(Object provider) throws RemoteException {
                     TileProvider$Stub$Proxy proxy = (TileProvider$Stub$Proxy) provider;
                     // The parcel must begin with the interface token before the event is written,
                     // or the provider side will reject the transaction.
@@ -185,7 +186,7 @@ public final class ProtoTilesBackendDataControllerImpl implements ProtoTilesBack
             binder.doProviderAction(
                 new ProviderAction() {
                   @Override
-                  public void doWithProvider(Object provider) {
+                  public void doWithProvider(Object provider) throws RemoteException {
                     TileProvider$Stub$Proxy proxy = (TileProvider$Stub$Proxy) provider;
                     Parcel parcel = proxy.obtainAndWriteInterfaceToken();
                     Codecs.writeParcelable(parcel, tileAddEvent);
