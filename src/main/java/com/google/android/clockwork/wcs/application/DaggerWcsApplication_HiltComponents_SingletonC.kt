@@ -60,8 +60,8 @@ import com.google.android.clockwork.common.logging.DummyLoggingEndpoint
 import com.google.android.clockwork.common.logging.ForwardingCwEventLogger
 import com.google.android.clockwork.common.logging.LogUtil
 import com.google.android.clockwork.common.logging.LoggingEndpoint
-import com.google.android.clockwork.common.logging.clearcut.ClearcutCwEventLogger
-import com.google.android.clockwork.common.logging.clearcut.`ClearcutCwEventLogger$Builder` as Builder
+import com.google.android.clockwork.common.logging.ClearcutCwEventLogger
+import com.google.android.clockwork.common.logging.`ClearcutCwEventLogger$Builder` as Builder
 import com.google.android.clockwork.common.logging.clearcut.ClearcutLoggingEndpoint
 import com.google.android.clockwork.common.logging.clearcut.PlayServicesChecker
 import com.google.android.clockwork.common.logging.policy.ConjunctiveLoggingPolicy
@@ -276,7 +276,6 @@ import com.google.android.clockwork.wcs.tiles.flags.TilesStingModule_ProvideWebp
 import com.google.android.clockwork.wcs.tiles.screenshots.DefaultMetadataPreviewProvider
 import com.google.android.clockwork.wcs.tiles.screenshots.MetadataPreviewProvider
 import com.google.android.clockwork.wcs.tiles.screenshots.NoCacheTileScreenshotStore
-import com.google.android.clockwork.wcs.util.metric.clearcut.ClearcutMetaLogger
 import com.google.android.clockwork.wcs.util.metric.clearcut.CounterDimensionsEnabledSupplier
 import com.google.android.clockwork.wcs.util.metric.clearcut.CwEventLoggerHolder
 import com.google.android.clockwork.wcs.util.metric.clearcut.LogBufferCapacitySupplier
@@ -2719,13 +2718,11 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
           val policy: LoggingPolicy = policyLazy.get()
           Preconditions.checkNotNull(policy)
           builder.policy = policy
-          // The buffer capacity and the custom-dimensions switch are singleton lambdas. The meta
-          // logger is a fresh object on every call.
+          // The buffer capacity and the custom-dimensions switch are singleton lambdas.
           builder.bufferCapacityProvider = LogBufferCapacitySupplier.INSTANCE as Supplier<Int>
           val endpoint: LoggingEndpoint = endpointLazy.get()
           Preconditions.checkNotNull(endpoint)
           builder.endpoint = endpoint
-          builder.metaLogger = ClearcutMetaLogger()
           builder.customDimensionsEnabled = CounterDimensionsEnabledSupplier.INSTANCE as Supplier<Boolean>
           // This repeats the endpoint and policy checks on the builder itself, with messages
           // that name the setter that was skipped.
@@ -3237,7 +3234,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
     homeNotificationBackendProvider.get()
     // The bitmap cache comes from its provider on every call. The executors come from the shared
     // lookup above.
-    return ImageServer(executors, provideBitmapCacheProvider.get() as BitmapCache)
+    return ImageServer(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), executors, provideBitmapCacheProvider.get() as BitmapCache)
   }
 
   fun inRetailModeBoolean(): Boolean {

@@ -42,6 +42,11 @@ public enum HistogramCounter implements ClearcutCounter {
             "long-lived-process-initializer-latency-ms-histogram",
             "Time taken by the long-lived process initializer"),
 
+    WEAR_HOME_NOTIFICATIONS_DELIVERY_LATENCY(
+            Counter$Prefix.WEAR_HOME,
+            "notifications-delivery-latency-histogram",
+            "Delay in seconds between a notification's post and its delivery to the stream"),
+
     WEAR_FAST_PAY_LAUNCH_LATENCY(
             Counter$Prefix.WEAR_PAY,
             "fast-pay-launch-latency-histogram",

@@ -9,7 +9,7 @@ import android.net.Uri;
 import android.os.RemoteCallbackList;
 import android.os.RemoteException;
 import android.service.notification.NotificationListenerService;
-import android.support.v4.app.NotificationCompat;
+import androidx.core.app.NotificationCompat;
 import android.util.Log;
 
 import androidx.core.app.Person;
@@ -46,6 +46,7 @@ import com.google.android.clockwork.wcs.api.notification.OnNotificationImageFetc
 import com.google.android.clockwork.wcs.service.base.ApiMetricsLogger;
 import com.google.android.clockwork.wcs.util.metric.clearcut.WcsCounter;
 import com.google.android.libraries.wear.wcs.contract.graphic.CwImage;
+import com.google.android.libraries.wear.wcs.contract.notification.MuteAppInfo;
 import com.google.android.libraries.wear.wcs.contract.notification.NotificationCountData;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItem;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemIdAndRevision;
@@ -359,37 +360,37 @@ public final class NotificationApiStub extends NotificationApi$Stub implements D
      * Always returns 0. The outcome of muting is not reported to the caller.
      */
     @Override
-    public final int muteApp(final String packageName) {
+    public final int muteAppForAppInfo(final MuteAppInfo muteAppInfo) {
         return (Integer) ((ApiMetricsLogger) apiLogger.get()).log(
                 () -> {
-                    mutedAppsList.muteApp(packageName);
+                    mutedAppsList.muteApp(muteAppInfo.getPackageName());
                     return 0;
                 },
                 WcsCounter.NOTIFICATION_API_MUTE_APP, "NotificationApi", "muteApp");
     }
 
     @Override
-    public final int unmuteApp(final String packageName) {
+    public final int unmuteAppForAppInfo(final MuteAppInfo muteAppInfo) {
         return (Integer) ((ApiMetricsLogger) apiLogger.get()).log(
                 () -> {
-                    mutedAppsList.unmuteApp(packageName);
+                    mutedAppsList.unmuteApp(muteAppInfo.getPackageName());
                     return 0;
                 },
                 WcsCounter.NOTIFICATION_API_UNMUTE_APP, "NotificationApi", "unmuteApp");
     }
 
     @Override
-    public final boolean isAppMuted(final String packageName) {
+    public final boolean isAppMutedForAppInfo(final MuteAppInfo muteAppInfo) {
         return (Boolean) ((ApiMetricsLogger) apiLogger.get()).log(
-                () -> mutedAppsList.isMutedApp(packageName),
+                () -> mutedAppsList.isMutedApp(muteAppInfo.getPackageName()),
                 WcsCounter.NOTIFICATION_API_IS_APP_MUTED, "NotificationApi",
                 "isAppMuted");
     }
 
     @Override
-    public final List getMutedApps() {
+    public final List getMutedAppsForAppType(int appTypeFlag) {
         // Copied into a new ArrayList, so later changes to the muted list do not show through the
-        // returned list.
+        // returned list. The muted list keeps packages only, so every app type gets all of them.
         return (List) ((ApiMetricsLogger) apiLogger.get()).log(
                 () -> new ArrayList(
                         mutedAppsList.getMutedApps()),
@@ -679,9 +680,9 @@ public final class NotificationApiStub extends NotificationApi$Stub implements D
                                                     // picture and 4 to the app icon. Any other value,
                                                     // which here can only be 0, maps to the small icon.
                                                     // The variable holds whichever bitmap was loaded.
-                                                    blockAndLoadLargeIcon = i != 2 ? i != 4 ? imageProvider.blockAndLoadSmallIcon() : imageProvider.blockAndLoadAppIcon() : imageProvider.blockAndLoadBigPicture();
+                                                    blockAndLoadLargeIcon = i != 2 ? i != 4 ? toBitmap(context, imageProvider.blockAndLoadSmallIcon()) : imageProvider.blockAndLoadAppIcon() : toBitmap(context, imageProvider.blockAndLoadBigPicture());
                                                 } else {
-                                                    blockAndLoadLargeIcon = imageProvider.blockAndLoadLargeIcon();
+                                                    blockAndLoadLargeIcon = toBitmap(context, imageProvider.blockAndLoadLargeIcon());
                                                 }
                                                 try {
                                                     if (blockAndLoadLargeIcon == null) {
@@ -767,5 +768,14 @@ public final class NotificationApiStub extends NotificationApi$Stub implements D
                 },
                 WcsCounter.NOTIFICATION_API_GET_SUPPLEMENTAL_IMAGE, "NotificationApi",
                 "getSupplementalImage");
+    }
+
+    /** The loader's image as a bitmap scaled to the screen width; null stays null. */
+    private static Bitmap toBitmap(Context context, CwImage image) {
+        if (image == null) {
+            return null;
+        }
+        int size = context.getResources().getDisplayMetrics().widthPixels;
+        return image.convertToBitmapAndScale(context, size, size);
     }
 }

@@ -34,6 +34,7 @@ import com.google.android.clockwork.common.io.IndentingPrintWriter;
 import com.google.android.clockwork.common.logging.CwEventLogger;
 import com.google.android.clockwork.common.logging.LogUtil;
 import com.google.android.clockwork.common.logging.defs.HistogramCounter;
+import com.google.android.clockwork.stream.NotificationToStreamItemAdapter;
 import com.google.android.clockwork.common.time.MonotoneClock;
 import com.google.android.clockwork.home.tmp.common.stream.client.StreamClient;
 import com.google.android.clockwork.home.tmp.common.stream.notificationcollector.NotificationCollectorListener;
@@ -182,7 +183,6 @@ public final class MigrationStreamManager
               sbn.getPostTime(),
               idAndRevision.packageName,
               idAndRevision.tag,
-              sbn.getUserId(),
               sbn.getUser(),
               rankings[i]);
       if (streamData == null) {
@@ -337,7 +337,6 @@ public final class MigrationStreamManager
             sbn.getPostTime(),
             idAndRev.packageName,
             idAndRev.tag,
-            sbn.getUserId(),
             sbn.getUser(),
             ranking);
     if (streamData == null) {
@@ -389,9 +388,9 @@ public final class MigrationStreamManager
                   && delayLatencySeconds <= Integer.MAX_VALUE) {
                 // saturatedCast clamps to the int range, so a long value can never wrap into a
                 // wrong bucket.
-                cwEventLogger.incrementHistogram$ar$ds$89c7a13c_0(
+                cwEventLogger.incrementHistogram(
                     HistogramCounter.WEAR_HOME_NOTIFICATIONS_DELIVERY_LATENCY,
-                    Ints.saturatedCast(delayLatencySeconds));
+                    Ints.saturatedCast(delayLatencySeconds), 1);
               }
             }
 

@@ -1,5 +1,6 @@
 package com.google.android.clockwork.sysui.common.notification.imageserver;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 
 import androidx.collection.SimpleArrayMap;
@@ -8,6 +9,7 @@ import com.google.android.clockwork.common.concurrent.AbstractCwRunnable;
 import com.google.android.clockwork.common.concurrent.IExecutors;
 import com.google.android.clockwork.common.logging.LogUtil;
 import com.google.android.clockwork.sysui.common.notification.icons.BitmapCache;
+import com.google.android.libraries.wear.wcs.contract.graphic.CwImage;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemIdAndRevision;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemIdAndRevision$Builder;
 import com.google.android.libraries.wear.wcs.contract.notification.imageloader.StreamItemImageLoader;
@@ -38,11 +40,14 @@ public final class ImageServer {
   public final Object lock;
   public final Executor uiThreadExecutor;
   private final Executor serialBackgroundExecutor;
+  /** Loads the loaders' images that are not bitmaps yet. */
+  private final Context context;
 
   /**
    * Constructor for ImageServer
    */
-  public ImageServer(IExecutors executors, BitmapCache cache) {
+  public ImageServer(Context context, IExecutors executors, BitmapCache cache) {
+    this.context = context;
     this.lock = new Object();
 
     this.streamsBySourceItem = HashMultimap.create();
@@ -276,11 +281,11 @@ public final class ImageServer {
   private Bitmap loadImage(StreamItemImageLoader loader, ImageType imageType) {
     int ordinal = imageType.ordinal();
     if (ordinal == 0) {
-      return loader.blockAndLoadLargeIcon();
+      return toBitmap(loader.blockAndLoadLargeIcon());
     } else if (ordinal == 1) {
-      return loader.blockAndLoadSmallIcon();
+      return toBitmap(loader.blockAndLoadSmallIcon());
     } else if (ordinal == 2) {
-      return loader.blockAndLoadBigPicture();
+      return toBitmap(loader.blockAndLoadBigPicture());
     } else if (ordinal == 3) {
       return loader.blockAndLoadAppIcon();
     } else {
@@ -325,5 +330,14 @@ public final class ImageServer {
         closeStream(imageStreamId, false);
       }
     }
+  }
+
+  /** The loader's image as a bitmap scaled to the screen width; null stays null. */
+  private Bitmap toBitmap(CwImage image) {
+    if (image == null) {
+      return null;
+    }
+    int size = context.getResources().getDisplayMetrics().widthPixels;
+    return image.convertToBitmapAndScale(context, size, size);
   }
 }
