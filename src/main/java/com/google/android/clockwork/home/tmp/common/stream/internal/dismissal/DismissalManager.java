@@ -40,8 +40,8 @@ public final class DismissalManager implements Dumpable {
     dataApiReader
         .dataItemsFromLocalNodeWithPrefix(
             NotificationBridgingApi$DismissalConstants.DISMISSAL_DATA_ITEM_URI_PREFIX.toString())
-        .asCursorObservable()
-        .subscribe$ar$ds(new DismissalManager$$ExternalSyntheticLambda0(this));
+        .asListObservable()
+        .subscribe(new DismissalManager$$ExternalSyntheticLambda0(this));
   }
 
   /** Returns the package name from the URI of a dismissal data item. */
