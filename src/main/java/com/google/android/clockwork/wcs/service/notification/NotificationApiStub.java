@@ -2,6 +2,7 @@ package com.google.android.clockwork.wcs.service.notification;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.AssetFileDescriptor;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -42,10 +43,12 @@ import com.google.android.clockwork.home.tmp.stream.lib.NotificationCollector;
 import com.google.android.clockwork.wcs.api.notification.NotificationApi;
 import com.google.android.clockwork.wcs.api.notification.NotificationApi$Stub;
 import com.google.android.clockwork.wcs.api.notification.NotificationApiListener;
+import com.google.android.clockwork.wcs.api.notification.OnNotificationDataAssetOpened;
 import com.google.android.clockwork.wcs.api.notification.OnNotificationImageFetched;
 import com.google.android.clockwork.wcs.service.base.ApiMetricsLogger;
 import com.google.android.clockwork.wcs.util.metric.clearcut.WcsCounter;
 import com.google.android.libraries.wear.wcs.contract.graphic.CwImage;
+import com.google.android.libraries.wear.wcs.contract.notification.CancelAllNotificationsRequest;
 import com.google.android.libraries.wear.wcs.contract.notification.MuteAppInfo;
 import com.google.android.libraries.wear.wcs.contract.notification.NotificationCountData;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItem;
@@ -57,6 +60,7 @@ import com.google.android.libraries.wear.wcs.contract.notification.imageloader.M
 import com.google.android.libraries.wear.wcs.contract.notification.imageloader.StreamItemImageLoader;
 import com.google.common.collect.ImmutableList;
 import com.google.common.util.concurrent.FluentFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import dagger.Lazy;
 
@@ -777,5 +781,199 @@ public final class NotificationApiStub extends NotificationApi$Stub implements D
         }
         int size = context.getResources().getDisplayMetrics().widthPixels;
         return image.convertToBitmapAndScale(context, size, size);
+    }
+
+    /**
+     * Cancels every item whose revision is at most the requested one; the default revision
+     * cancels all items, as cancelAllNotifications does. Always returns 0.
+     */
+    @Override
+    public final int cancelAllNotificationsBeforeRevision(final CancelAllNotificationsRequest request) {
+        return (Integer) ((ApiMetricsLogger) apiLogger.get()).log(() -> {
+                if (request.getRevision() == CancelAllNotificationsRequest.REVISION_DEFAULT) {
+                    migrationStreamManager.dismissWithType(StreamTimelineEventType.STREAM_DISMISS_ALL, ImmutableList.of(), request.getReason());
+                    return 0;
+                }
+                List<StreamItemIdAndRevision> ids = new ArrayList<>();
+                for (StreamItem item : migrationStreamManager.getItems$ar$ds()) {
+                    if (item.getId().revision <= request.getRevision()) {
+                        ids.add(item.getId());
+                    }
+                }
+                migrationStreamManager.dismissWithType(StreamTimelineEventType.STREAM_DISMISS_MULTIPLE, ids, request.getReason());
+                return 0;
+        }, WcsCounter.NOTIFICATION_API_CANCEL_ALL_NOTIFICATIONS_BEFORE_REVISION, "NotificationApi", "cancelAllNotificationsBeforeRevision");
+    }
+
+    /**
+     * Loads the image of the messages' person with the given key. Returns 3 when the notification
+     * is missing, 4 when it has no such person or no message image provider, 1 without a callback.
+     */
+    @Override
+    public final int getNotificationPersonImage(final StreamItemIdAndRevision notificationId,
+            final String personKey,
+            final OnNotificationImageFetched imageFetchedListener) {
+        return (Integer) ((ApiMetricsLogger) apiLogger.get()).log(
+                () -> {
+                    if (notificationId == null) {
+                        return 3;
+                    }
+                    if (personKey == null) {
+                        return 4;
+                    }
+                    if (imageFetchedListener == null) {
+                        return 1;
+                    }
+                    StreamItem streamItem = migrationStreamManager.getItemById(notificationId, true);
+                    if (streamItem == null) {
+                        return 3;
+                    }
+                    Person person = null;
+                    for (NotificationCompat.MessagingStyle.Message message : streamItem.getData().getMessages()) {
+                        if (message.getPerson() != null && personKey.equals(message.getPerson().getKey())) {
+                            person = message.getPerson();
+                            break;
+                        }
+                    }
+                    MessageImageProvider messageImageProvider = streamItem.getData().getMessageImageProvider();
+                    if (person == null || messageImageProvider == null) {
+                        return 4;
+                    }
+                    loadPersonImage(messageImageProvider, person, imageFetchedListener, "getNotificationPersonImage");
+                    return 0;
+                },
+                WcsCounter.NOTIFICATION_API_GET_NOTIFICATION_PERSON_IMAGE,
+                "NotificationApi", "getNotificationPersonImage");
+    }
+
+    /** Loads the image of the messaging style's user, with the result codes of the person image. */
+    @Override
+    public final int getNotificationMessageStyleUserImage(final StreamItemIdAndRevision notificationId,
+            final OnNotificationImageFetched imageFetchedListener) {
+        return (Integer) ((ApiMetricsLogger) apiLogger.get()).log(
+                () -> {
+                    if (notificationId == null) {
+                        return 3;
+                    }
+                    if (imageFetchedListener == null) {
+                        return 1;
+                    }
+                    StreamItem streamItem = migrationStreamManager.getItemById(notificationId, true);
+                    if (streamItem == null) {
+                        return 3;
+                    }
+                    Person user = streamItem.getData().getMessageStyleUser();
+                    MessageImageProvider messageImageProvider = streamItem.getData().getMessageImageProvider();
+                    if (user == null || messageImageProvider == null) {
+                        return 4;
+                    }
+                    loadPersonImage(messageImageProvider, user, imageFetchedListener, "getNotificationMessageStyleUserImage");
+                    return 0;
+                },
+                WcsCounter.NOTIFICATION_API_GET_NOTIFICATION_MESSAGE_STYLE_USER_IMAGE,
+                "NotificationApi", "getNotificationMessageStyleUserImage");
+    }
+
+    /** Opens the big picture asset of the notification; 4 when it has no big picture. */
+    @Override
+    public final int openNotificationBigPictureDataAsset(final StreamItemIdAndRevision notificationId,
+            final OnNotificationDataAssetOpened assetOpenedListener) {
+        return (Integer) ((ApiMetricsLogger) apiLogger.get()).log(
+                () -> {
+                    if (notificationId == null) {
+                        return 3;
+                    }
+                    if (assetOpenedListener == null) {
+                        return 1;
+                    }
+                    StreamItem streamItem = migrationStreamManager.getItemById(notificationId, true);
+                    if (streamItem == null) {
+                        return 3;
+                    }
+                    StreamItemImageLoader imageProvider = streamItem.getData().getImageProvider();
+                    if (imageProvider == StreamItemImageLoader.NO_IMAGES || !imageProvider.hasBigPicture()) {
+                        return 4;
+                    }
+                    sendDataAsset(imageProvider.openBigPictureAsset(executors.getBackgroundExecutor()),
+                            assetOpenedListener);
+                    return 0;
+                },
+                WcsCounter.NOTIFICATION_API_OPEN_NOTIFICATION_BIG_PICTURE_DATA_ASSET,
+                "NotificationApi", "openNotificationBigPictureDataAsset");
+    }
+
+    /** Opens the data asset of the message with the given data URI; 4 when no message has it. */
+    @Override
+    public final int openNotificationMessageDataAsset(final StreamItemIdAndRevision notificationId,
+            final Uri contentUri,
+            final OnNotificationDataAssetOpened assetOpenedListener) {
+        return (Integer) ((ApiMetricsLogger) apiLogger.get()).log(
+                () -> {
+                    if (notificationId == null) {
+                        return 3;
+                    }
+                    if (contentUri == null) {
+                        return 4;
+                    }
+                    if (assetOpenedListener == null) {
+                        return 1;
+                    }
+                    StreamItem streamItem = migrationStreamManager.getItemById(notificationId, true);
+                    if (streamItem == null) {
+                        return 3;
+                    }
+                    NotificationCompat.MessagingStyle.Message dataMessage = null;
+                    for (NotificationCompat.MessagingStyle.Message message : streamItem.getData().getMessages()) {
+                        if (contentUri.equals(message.getDataUri())) {
+                            dataMessage = message;
+                            break;
+                        }
+                    }
+                    MessageImageProvider messageImageProvider = streamItem.getData().getMessageImageProvider();
+                    if (dataMessage == null || messageImageProvider == null) {
+                        return 4;
+                    }
+                    sendDataAsset(messageImageProvider.openDataAssetForMessage(context, dataMessage,
+                            executors.getBackgroundExecutor()), assetOpenedListener);
+                    return 0;
+                },
+                WcsCounter.NOTIFICATION_API_OPEN_NOTIFICATION_MESSAGE_DATA_ASSET,
+                "NotificationApi", "openNotificationMessageDataAsset");
+    }
+
+    /**
+     * Loads the person's image in the background and hands it to the client as a bitmap image;
+     * a missing, recycled or non-bitmap image arrives as null.
+     */
+    private void loadPersonImage(MessageImageProvider messageImageProvider, Person person,
+            OnNotificationImageFetched imageFetchedListener, String method) {
+        FluentFuture.from(messageImageProvider.getImageForPerson(context, executors.getBackgroundExecutor(), person)).transform(
+                drawable -> {
+                    Bitmap bitmap = drawable instanceof BitmapDrawable ? ((BitmapDrawable) drawable).getBitmap() : null;
+                    try {
+                        if (bitmap == null || bitmap.isRecycled()) {
+                            LogUtil.logDOrNotUser("NotificationApi", "%s() failed: no usable image was loaded", method);
+                            imageFetchedListener.onResult(null);
+                        } else {
+                            imageFetchedListener.onResult(CwImage.createWithBitmap(bitmap));
+                        }
+                    } catch (RemoteException e) {
+                        LogUtil.logW("NotificationApi", e, "fail to pass the image fetched to client, ignore");
+                    }
+                    return null;
+                }, executors.getBackgroundExecutor());
+    }
+
+    /** Hands the opened asset, or null when none was opened, to the client. */
+    private void sendDataAsset(ListenableFuture assetFuture, OnNotificationDataAssetOpened assetOpenedListener) {
+        FluentFuture.from(assetFuture).transform(
+                asset -> {
+                    try {
+                        assetOpenedListener.onResult((AssetFileDescriptor) asset);
+                    } catch (RemoteException e) {
+                        LogUtil.logW("NotificationApi", e, "fail to pass the opened data asset to client, ignore");
+                    }
+                    return null;
+                }, executors.getBackgroundExecutor());
     }
 }

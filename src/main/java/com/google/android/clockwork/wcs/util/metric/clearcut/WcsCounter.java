@@ -92,6 +92,16 @@ public enum WcsCounter implements ClockworkCounter {
       WEAR_WCS, "notification-api-get-active-notification-ids"),
   NOTIFICATION_API_GET_ACTIVE_NOTIFICATIONS_BY_IDS(
       WEAR_WCS, "notification-api-get-active-notifications-by-ids"),
+  NOTIFICATION_API_CANCEL_ALL_NOTIFICATIONS_BEFORE_REVISION(
+      WEAR_WCS, "notification-api-cancel-all-notifications-before-revision"),
+  NOTIFICATION_API_GET_NOTIFICATION_PERSON_IMAGE(
+      WEAR_WCS, "notification-api-get-notification-person-image"),
+  NOTIFICATION_API_GET_NOTIFICATION_MESSAGE_STYLE_USER_IMAGE(
+      WEAR_WCS, "notification-api-get-notification-message-style-user-image"),
+  NOTIFICATION_API_OPEN_NOTIFICATION_BIG_PICTURE_DATA_ASSET(
+      WEAR_WCS, "notification-api-open-notification-big-picture-data-asset"),
+  NOTIFICATION_API_OPEN_NOTIFICATION_MESSAGE_DATA_ASSET(
+      WEAR_WCS, "notification-api-open-notification-message-data-asset"),
   ONGOING_ACTIVITY_API_ON_BIND(WEAR_WCS, "ongoing-activity-api-on-bind"),
   HUN_API_ON_BIND(WEAR_WCS, "hun-api-on-bind"),
   HUN_API_SET_REMOTE_CONTROL(WEAR_WCS, "hun-api-set-remote-control"),
