@@ -26,6 +26,7 @@ import com.google.android.clockwork.common.wearable.watchface.WatchFaceFavoriteC
 import com.google.android.clockwork.wcs.api.watchfacepicker.ActiveWatchFaceChangeListener;
 import com.google.android.clockwork.wcs.api.watchfacepicker.ConfigWatchFaceCallback;
 import com.google.android.clockwork.wcs.api.watchfacepicker.FavoritesOperationCallback;
+import com.google.android.clockwork.wcs.api.watchfacepicker.GetAllWatchFacesCallback;
 import com.google.android.clockwork.wcs.api.watchfacepicker.FavoritesOperationCallback$Stub;
 import com.google.android.clockwork.wcs.api.watchfacepicker.GetFavoritesCallback;
 import com.google.android.clockwork.wcs.api.watchfacepicker.WatchFaceChangeApiListener;
@@ -48,7 +49,9 @@ import com.google.android.clockwork.wcs.watchfaces.favorites.FavoriteOperationEx
 import com.google.android.clockwork.wcs.watchfaces.favorites.WatchFaceFavoritesRepository;
 import com.google.android.libraries.wear.wcs.contract.watchface.GetFavoritesResult;
 import com.google.android.libraries.wear.wcs.contract.watchface.RemoveFavoriteRequest;
+import com.google.android.libraries.wear.wcs.contract.watchface.WatchFaceFavoriteInfo;
 import com.google.android.libraries.wear.wcs.contract.watchfacepicker.WatchFaceInfo;
+import com.google.android.libraries.wear.wcs.contract.watchfacepicker.WatchFaceState;
 import com.google.common.collect.ImmutableList;
 import com.google.common.primitives.Ints;
 import com.google.common.util.concurrent.FluentFuture;
@@ -84,6 +87,8 @@ public final class WatchFacePickerApiStub extends WatchFacePickerApi$Stub
      */
     public volatile Integer favoriteIdBeingRemoved;
     private ConfigWatchFaceCallback setCurrentWatchFaceExternallyCallback;
+    /** The watch face state last reported through setWatchFaceState, or null before any. */
+    public volatile WatchFaceState lastWatchFaceState;
     /**
      * Shared adapter attached to CurrentWatchFaceManager while at least one client is registered.
      */
@@ -255,6 +260,7 @@ public final class WatchFacePickerApiStub extends WatchFacePickerApi$Stub
         writer.printPairLn(
                 "numOfRegisteredWatchFaceChangeListeners",
                 watchFaceChangeListeners.getRegisteredCallbackCount());
+        writer.printPairLn("lastWatchFaceState", lastWatchFaceState);
         ((ActiveWatchFaceFacade) activeWatchFaceFacade.get()).dumpState(writer, includePII);
         ((WatchFaceFavoritesRepository)watchFaceFavoritesRepo.get()).dumpState(writer, includePII);
     }
@@ -967,5 +973,94 @@ public final class WatchFacePickerApiStub extends WatchFacePickerApi$Stub
     @Override // com.google.android.clockwork.wcs.api.watchfacepicker.WatchFacePickerApi
     public int getApiVersion() {
         return 2;
+    }
+
+    /**
+     * Adds a favorite for the watch face of each given favorite info; the callback gets 0 once
+     * all are added. The infos' styles and complications are not carried over.
+     */
+    @Override // com.google.android.clockwork.wcs.api.watchfacepicker.WatchFacePickerApi
+    public void addFavorites(List favoriteInfos, FavoritesOperationCallback callback) {
+        ((ApiMetricsLogger) apiLogger.get())
+                .log(
+                        () -> {
+                            executeWithCallback(() -> {
+                                List<ListenableFuture<?>> adds = new ArrayList<>();
+                                for (Object info : favoriteInfos) {
+                                    adds.add(((WatchFaceFavoritesRepository) watchFaceFavoritesRepo.get())
+                                            .addFavoriteAsync(((WatchFaceFavoriteInfo) info).watchFaceComponent()));
+                                }
+                                return Futures.allAsList(adds);
+                            },
+                                    callback,
+                                    "addFavorites");
+                        },
+                        WcsCounter.WATCH_FACE_API_ADD_FAVORITES,
+                        "WatchFacePickerApi",
+                        "addFavorites");
+    }
+
+    /**
+     * Switches to the fallback watch face, then removes every favorite in the current order; the
+     * callback gets 0 once all are removed.
+     */
+    @Override // com.google.android.clockwork.wcs.api.watchfacepicker.WatchFacePickerApi
+    public void removeAllFavorites(FavoritesOperationCallback callback) {
+        ((ApiMetricsLogger) apiLogger.get())
+                .log(
+                        () -> {
+                            executeWithCallback(() -> Futures.transformAsync(
+                                    ((ActiveWatchFaceFacade) activeWatchFaceFacade.get()).switchToFallbackWatchFace(),
+                                    input -> {
+                                        WatchFaceFavoritesRepository repo = (WatchFaceFavoritesRepository) watchFaceFavoritesRepo.get();
+                                        List<ListenableFuture<?>> removals = new ArrayList<>();
+                                        for (Object id : repo.getCurrentOrdering()) {
+                                            removals.add(repo.removeFavorite((Integer) id));
+                                        }
+                                        return Futures.allAsList(removals);
+                                    },
+                                    MoreExecutors.directExecutor()),
+                                    callback,
+                                    "removeAllFavorites");
+                        },
+                        WcsCounter.WATCH_FACE_API_REMOVE_ALL_FAVORITES,
+                        "WatchFacePickerApi",
+                        "removeAllFavorites");
+    }
+
+    /** Sends all watch faces to the callback in one complete batch. */
+    @Override // com.google.android.clockwork.wcs.api.watchfacepicker.WatchFacePickerApi
+    public void getAllWatchFacesAsync(GetAllWatchFacesCallback callback) {
+        ((ApiMetricsLogger) apiLogger.get())
+                .log(
+                        () -> {
+                            List watchFaces = ((WatchFaceInfoResolver) watchFaceInfoResolver.get()).getAllWatchFaces();
+                            try {
+                                callback.onWatchFacesLoaded(watchFaces.size(), watchFaces, true);
+                            } catch (RemoteException e) {
+                                logE("WatchFacePickerApi", e, "Failed to send all watch faces to client.");
+                            }
+                        },
+                        WcsCounter.WATCH_FACE_API_GET_ALL_WATCH_FACES_ASYNC,
+                        "WatchFacePickerApi",
+                        "getAllWatchFacesAsync");
+    }
+
+    /**
+     * Keeps the reported watch face state (visibility and ambient), which the dump shows; the
+     * watch face engines of this service take no state from it. Returns 0.
+     */
+    @Override // com.google.android.clockwork.wcs.api.watchfacepicker.WatchFacePickerApi
+    public int setWatchFaceState(WatchFaceState watchFaceState) {
+        return (Integer)
+                ((ApiMetricsLogger) apiLogger.get())
+                        .log(
+                                () -> {
+                                    lastWatchFaceState = watchFaceState;
+                                    return 0;
+                                },
+                                WcsCounter.WATCH_FACE_API_SET_WATCH_FACE_STATE,
+                                "WatchFacePickerApi",
+                                "setWatchFaceState");
     }
 }

@@ -153,6 +153,10 @@ public enum WcsCounter implements ClockworkCounter {
       WEAR_WCS, "watch-face-api-unsubscribe-favorite-listener"),
   WATCH_FACE_API_SET_CURRENT_FAVORITE_ASYNC(
       WEAR_WCS, "watch-face-api-set-current-favorite-async"),
+  WATCH_FACE_API_ADD_FAVORITES(WEAR_WCS, "watch-face-api-add-favorites"),
+  WATCH_FACE_API_REMOVE_ALL_FAVORITES(WEAR_WCS, "watch-face-api-remove-all-favorites"),
+  WATCH_FACE_API_GET_ALL_WATCH_FACES_ASYNC(WEAR_WCS, "watch-face-api-get-all-watch-faces-async"),
+  WATCH_FACE_API_SET_WATCH_FACE_STATE(WEAR_WCS, "watch-face-api-set-watch-face-state"),
   WATCH_FACE_API_GET_ACTIVE_WATCH_FACE(WEAR_WCS, "watch-face-api-get-active-watch-face"),
   WATCH_FACE_API_SUBSCRIBE_ACTIVE_WATCH_FACE_CHANGE(
       WEAR_WCS, "watch-face-api-subscribe-active-watch-face-change"),
