@@ -34,7 +34,6 @@ import com.google.android.clockwork.common.io.IndentingPrintWriter;
 import com.google.android.clockwork.common.logging.CwEventLogger;
 import com.google.android.clockwork.common.logging.LogUtil;
 import com.google.android.clockwork.common.logging.defs.HistogramCounter;
-import com.google.android.clockwork.stream.NotificationToStreamItemAdapter;
 import com.google.android.clockwork.common.time.MonotoneClock;
 import com.google.android.clockwork.home.tmp.common.stream.client.StreamClient;
 import com.google.android.clockwork.home.tmp.common.stream.notificationcollector.NotificationCollectorListener;
@@ -183,6 +182,7 @@ public final class MigrationStreamManager
               sbn.getPostTime(),
               idAndRevision.packageName,
               idAndRevision.tag,
+              sbn.getUserId(),
               sbn.getUser(),
               rankings[i]);
       if (streamData == null) {
@@ -337,6 +337,7 @@ public final class MigrationStreamManager
             sbn.getPostTime(),
             idAndRev.packageName,
             idAndRev.tag,
+            sbn.getUserId(),
             sbn.getUser(),
             ranking);
     if (streamData == null) {
