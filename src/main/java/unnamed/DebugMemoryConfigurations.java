@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableSet;
+
 /** {@link ConfigurationSpec} for debug memory reporting. */
 public final class DebugMemoryConfigurations implements ConfigurationSpec {
 
     private int enablement;
     private long serviceThrottleMs;
-    private OpenOptions eventsToSample;
+    private ImmutableSet eventsToSample;
 
     public DebugMemoryConfigurations() {}
 
@@ -28,7 +30,7 @@ public final class DebugMemoryConfigurations implements ConfigurationSpec {
         return false;
     }
 
-    public DebugMemoryConfigurations(int enablement, long serviceThrottleMs, OpenOptions eventsToSample) {
+    public DebugMemoryConfigurations(int enablement, long serviceThrottleMs, ImmutableSet eventsToSample) {
         // The enablement argument is ignored; the value is always 2.
         this.enablement = 2;
         this.serviceThrottleMs = serviceThrottleMs;
@@ -51,7 +53,7 @@ public final class DebugMemoryConfigurations implements ConfigurationSpec {
         AnimatorResources.requireNonZero(currentEnablement);
         long throttleMs = this.serviceThrottleMs;
         return ((currentEnablement ^ 0xf4243) * 1000003 ^ (int) (throttleMs ^ throttleMs >>> 32)) * 1000003
-                ^ ((OpenOptionsImpl) eventsToSample).hash;
+                ^ eventsToSample.hashCode();
     }
 
     @Override
