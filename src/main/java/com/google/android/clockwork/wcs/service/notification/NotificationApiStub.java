@@ -6,6 +6,7 @@ import android.content.res.AssetFileDescriptor;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.graphics.drawable.Icon;
 import android.net.Uri;
 import android.os.RemoteCallbackList;
 import android.os.RemoteException;
@@ -774,10 +775,16 @@ public final class NotificationApiStub extends NotificationApi$Stub implements D
                 "getSupplementalImage");
     }
 
-    /** The loader's image as a bitmap scaled to the screen width; null stays null. */
+    /**
+     * The loader's image as a bitmap: bitmap images as they are, others drawn to fit the screen
+     * width; null stays null.
+     */
     private static Bitmap toBitmap(Context context, CwImage image) {
         if (image == null) {
             return null;
+        }
+        if (image.getType() == Icon.TYPE_BITMAP || image.getType() == Icon.TYPE_ADAPTIVE_BITMAP) {
+            return image.getBitmap();
         }
         int size = context.getResources().getDisplayMetrics().widthPixels;
         return image.convertToBitmapAndScale(context, size, size);

@@ -2,6 +2,7 @@ package com.google.android.clockwork.sysui.common.notification.imageserver;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Icon;
 
 import androidx.collection.SimpleArrayMap;
 
@@ -332,10 +333,16 @@ public final class ImageServer {
     }
   }
 
-  /** The loader's image as a bitmap scaled to the screen width; null stays null. */
+  /**
+   * The loader's image as a bitmap: bitmap images as they are, others drawn to fit the screen
+   * width; null stays null.
+   */
   private Bitmap toBitmap(CwImage image) {
     if (image == null) {
       return null;
+    }
+    if (image.getType() == Icon.TYPE_BITMAP || image.getType() == Icon.TYPE_ADAPTIVE_BITMAP) {
+      return image.getBitmap();
     }
     int size = context.getResources().getDisplayMetrics().widthPixels;
     return image.convertToBitmapAndScale(context, size, size);

@@ -1,23 +1,31 @@
 package com.google.android.clockwork.home.tmp.common.stream.imageproviders;
 
+import android.content.res.AssetFileDescriptor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.os.ParcelFileDescriptor;
 import android.util.Log;
 
 import com.google.android.clockwork.common.gcore.wearable.DataApiReader$GettableAsset;
 import com.google.android.clockwork.calendar.CalendarFilter;
-import com.google.android.clockwork.common.io.IndentingPrintWriter;
 import com.google.android.clockwork.common.logging.CwEventLogger;
 import com.google.android.clockwork.common.logging.defs.Counter;
 import com.google.android.clockwork.common.logging.defs.HistogramCounter;
+import com.google.android.libraries.wear.wcs.contract.graphic.CwImage;
 import com.google.android.libraries.wear.wcs.contract.notification.RemoteStreamItemId;
 import com.google.android.libraries.wear.wcs.contract.notification.imageloader.StreamItemImageLoader;
 import com.google.common.collect.ImmutableSet;
 import com.google.common.math.IntMath;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.ListeningExecutorService;
 
 import java.io.IOException;
+import java.io.OutputStream;
 import java.math.RoundingMode;
 import java.util.Map;
+
+import unnamed.IndentingPrinter;
 
 /**
  * {@code StreamItemImageLoader} for blob assets fetched from DataApi.
@@ -116,18 +124,18 @@ private final Bitmap loadAsset(DataApiReader$GettableAsset asset) {
  * not.
  */
 @Override
-public final void dump(IndentingPrintWriter ipw) {
+public final void dump(IndentingPrinter ipw) {
     ipw.println("asset-based image provider");
     if (this.bigPictureAsset != null) {
-        ipw.printPair("bigPicture", this.bigPictureAsset);
+        ipw.printKeyValue("bigPicture", this.bigPictureAsset);
     }
     if (this.largeIconAsset != null) {
-        ipw.printPair("largeIcon", this.largeIconAsset);
+        ipw.printKeyValue("largeIcon", this.largeIconAsset);
     }
     if (this.smallIconAsset != null) {
-        ipw.printPair("smallIcon", this.smallIconAsset);
+        ipw.printKeyValue("smallIcon", this.smallIconAsset);
     }
-    ipw.println();
+    ipw.newline();
 }
 
 @Override
@@ -136,18 +144,52 @@ public final Bitmap blockAndLoadAppIcon() {
 }
 
 @Override
-public final Bitmap blockAndLoadBigPicture() {
-    return loadAsset(this.bigPictureAsset);
+public final CwImage blockAndLoadBigPicture() {
+    return toImage(loadAsset(this.bigPictureAsset));
 }
 
 @Override
-public final Bitmap blockAndLoadLargeIcon() {
-    return loadAsset(this.largeIconAsset);
+public final CwImage blockAndLoadLargeIcon() {
+    return toImage(loadAsset(this.largeIconAsset));
 }
 
 @Override
-public final Bitmap blockAndLoadSmallIcon() {
-    return loadAsset(this.smallIconAsset);
+public final CwImage blockAndLoadSmallIcon() {
+    return toImage(loadAsset(this.smallIconAsset));
+}
+
+/** A loaded bitmap as an image; a failed load stays null. */
+private static CwImage toImage(Bitmap bitmap) {
+    return bitmap == null ? null : CwImage.createWithBitmap(bitmap);
+}
+
+@Override
+public final boolean hasAnimatedBigPicture() {
+    return false;
+}
+
+/**
+ * Reads the big picture asset on the task executor and hands its bytes over through a pipe, whose
+ * read side is the opened asset; null when there is no big picture.
+ */
+@Override
+public final ListenableFuture openBigPictureAsset(ListeningExecutorService taskExecutor) {
+    if (this.bigPictureAsset == null) {
+        return Futures.immediateFuture(null);
+    }
+    return taskExecutor.submit(() -> {
+        byte[] bytes = this.bigPictureAsset.get();
+        ParcelFileDescriptor[] pipe = ParcelFileDescriptor.createPipe();
+        // Written by another task, so a reader can drain the pipe while it fills.
+        taskExecutor.execute(() -> {
+            try (OutputStream out = new ParcelFileDescriptor.AutoCloseOutputStream(pipe[1])) {
+                out.write(bytes);
+            } catch (IOException e) {
+                Log.w("WrapperAssetLoader", "Failed to write the big picture asset", e);
+            }
+        });
+        return new AssetFileDescriptor(pipe[0], 0, bytes.length);
+    });
 }
 
 @Override

@@ -7,9 +7,14 @@ import android.graphics.drawable.Drawable;
 import android.support.v4.content.res.ResourcesCompat;
 
 import com.google.android.clockwork.common.graphics.Bitmaps;
-import com.google.android.clockwork.common.io.IndentingPrintWriter;
+import com.google.android.libraries.wear.wcs.contract.graphic.CwImage;
 import com.google.android.libraries.wear.wcs.contract.notification.imageloader.StreamItemImageLoader;
 import com.google.common.collect.ImmutableSet;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.ListeningExecutorService;
+
+import unnamed.IndentingPrinter;
 
 /**
  * Serves a single small icon from the given Resources. App icon, big picture and large icon are
@@ -31,13 +36,13 @@ public final class ResourceLoader implements StreamItemImageLoader {
      * drawables are rendered at 640 without the 640x400 bound applied by NotificationImagesLoader.
      * A Resources.NotFoundException for an unknown id reaches the caller.
      */
-    private final Bitmap blockAndLoadResource(int i) {
+    private final CwImage blockAndLoadResource(int i) {
         if (i == 0) {
             return null;
         }
         Drawable drawable = ResourcesCompat.getDrawable(this.resources, i, null);
         if (drawable != null) {
-            return drawable instanceof BitmapDrawable ? ((BitmapDrawable) drawable).getBitmap() : Bitmaps.createBitmapFromDrawable$ar$ds(640, drawable);
+            return CwImage.createWithBitmap(drawable instanceof BitmapDrawable ? ((BitmapDrawable) drawable).getBitmap() : Bitmaps.createBitmapFromDrawable(null, 640, 640, drawable));
         }
         return null;
     }
@@ -48,19 +53,19 @@ public final class ResourceLoader implements StreamItemImageLoader {
     }
 
     @Override // com.google.android.libraries.wear.wcs.contract.notification.imageloader.StreamItemImageLoader
-    public final Bitmap blockAndLoadBigPicture() {
+    public final CwImage blockAndLoadBigPicture() {
         // Id 0 always yields null, the same as hasBigPicture returning false.
         return blockAndLoadResource(0);
     }
 
     @Override // com.google.android.libraries.wear.wcs.contract.notification.imageloader.StreamItemImageLoader
-    public final Bitmap blockAndLoadLargeIcon() {
+    public final CwImage blockAndLoadLargeIcon() {
         // Id 0 always yields null, the same as hasLargeIcon returning false.
         return blockAndLoadResource(0);
     }
 
     @Override // com.google.android.libraries.wear.wcs.contract.notification.imageloader.StreamItemImageLoader
-    public final Bitmap blockAndLoadSmallIcon() {
+    public final CwImage blockAndLoadSmallIcon() {
         return blockAndLoadResource(this.smallIconRes);
     }
 
@@ -70,13 +75,13 @@ public final class ResourceLoader implements StreamItemImageLoader {
     }
 
     @Override // com.google.android.libraries.wear.wcs.contract.notification.imageloader.StreamItemImageLoader
-    public final void dump(IndentingPrintWriter indentingPrintWriter) {
-        indentingPrintWriter.println("resource-based image provider");
+    public final void dump(IndentingPrinter indentingPrinter) {
+        indentingPrinter.println("resource-based image provider");
         // Id 0 means no small icon, so it is left out of the dump.
         if (this.smallIconRes != 0) {
-            indentingPrintWriter.printPair("smallIcon", this.smallIconRes);
+            indentingPrinter.printKeyValue("smallIcon", this.smallIconRes);
         }
-        indentingPrintWriter.println();
+        indentingPrinter.newline();
     }
 
     @Override // com.google.android.libraries.wear.wcs.contract.notification.imageloader.StreamItemImageLoader
@@ -97,6 +102,17 @@ public final class ResourceLoader implements StreamItemImageLoader {
     @Override // com.google.android.libraries.wear.wcs.contract.notification.imageloader.StreamItemImageLoader
     public final boolean hasBigPicture() {
         return false;
+    }
+
+    @Override // com.google.android.libraries.wear.wcs.contract.notification.imageloader.StreamItemImageLoader
+    public final boolean hasAnimatedBigPicture() {
+        return false;
+    }
+
+    /** There is never a big picture, so there is no asset to open. */
+    @Override // com.google.android.libraries.wear.wcs.contract.notification.imageloader.StreamItemImageLoader
+    public final ListenableFuture openBigPictureAsset(ListeningExecutorService taskExecutor) {
+        return Futures.immediateFuture(null);
     }
 
     @Override // com.google.android.libraries.wear.wcs.contract.notification.imageloader.StreamItemImageLoader
