@@ -256,7 +256,7 @@ public class StreamDatabase {
       itemIdBuilder.setUpdateCount(item.getId().updateCount + 1);
       StreamItemIdAndRevision itemId = itemIdBuilder.build();
       StreamItemData.Builder dataBuilder = item.getData().toBuilder();
-      dataBuilder.setHiddenReason(HiddenReason.REMOVAL_PENDING_NOTIFICATION_MANAGER_CONFIRM);
+      dataBuilder.setHiddenReason(HiddenReason.DISMISSED_PENDING_REMOVAL);
       StreamItemData data = dataBuilder.build();
 
       StreamItem newItem =
