@@ -17,6 +17,8 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Set;
 
+import unnamed.IndentingPrinter;
+
 /**
  * Describes a change to the stream database, including the state of the resulting stream.
  */
@@ -140,7 +142,10 @@ public final class StreamDatabaseEventImpl implements StreamDatabaseEvent {
         if (it.getData().getChangeLog() == null) {
           pw.println("history: (new item or history disabled)");
         } else {
-          it.getData().getChangeLog().dump(pw, revision);
+          // The change log prints through the contract printer, over the same writer.
+          IndentingPrinter printer = new IndentingPrinter(pw.writer);
+          it.getData().getChangeLog().dump(printer, revision);
+          printer.flush();
         }
         pw.decreaseIndent();
       }

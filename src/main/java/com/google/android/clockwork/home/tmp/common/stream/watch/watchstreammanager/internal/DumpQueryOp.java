@@ -34,6 +34,8 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
+import unnamed.IndentingPrinter;
+
 /**
  * Writes a debug dump of the watch stream on the database thread. It covers start time, an audit
  * of the item map against the top-level list, per-item details, alert filter state, parcelable
@@ -174,7 +176,10 @@ public final class DumpQueryOp implements QueryOp {
             } else {
                 indentingPrintWriter.println("history:");
                 indentingPrintWriter.increaseIndent();
-                item.getData().getChangeLog().dump(indentingPrintWriter);
+                // The change log prints through the contract printer, over the same writer.
+                IndentingPrinter changeLogPrinter = new IndentingPrinter(indentingPrintWriter.writer);
+                item.getData().getChangeLog().dump(changeLogPrinter);
+                changeLogPrinter.flush();
                 indentingPrintWriter.decreaseIndent();
             }
             if (!item.getData().getMatchesInterruptionFilter()) {
@@ -220,7 +225,9 @@ public final class DumpQueryOp implements QueryOp {
             }
             indentingPrintWriter.println("image provider:");
             indentingPrintWriter.increaseIndent();
-            data.getImageProvider().dump(indentingPrintWriter);
+            IndentingPrinter imageProviderPrinter = new IndentingPrinter(indentingPrintWriter.writer);
+            data.getImageProvider().dump(imageProviderPrinter);
+            imageProviderPrinter.flush();
             indentingPrintWriter.decreaseIndent();
             // A when of 0 is treated as unset and is not printed.
             if (data.getWhen() != 0L) {
