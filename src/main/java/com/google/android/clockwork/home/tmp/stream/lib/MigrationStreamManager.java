@@ -389,9 +389,9 @@ public final class MigrationStreamManager
                   && delayLatencySeconds <= Integer.MAX_VALUE) {
                 // saturatedCast clamps to the int range, so a long value can never wrap into a
                 // wrong bucket.
-                cwEventLogger.incrementHistogram$ar$ds$89c7a13c_0(
+                cwEventLogger.incrementHistogram(
                     HistogramCounter.WEAR_HOME_NOTIFICATIONS_DELIVERY_LATENCY,
-                    Ints.saturatedCast(delayLatencySeconds));
+                    Ints.saturatedCast(delayLatencySeconds), 1);
               }
             }
 
