@@ -902,7 +902,7 @@ public final class HomeContactSyncController {
         // the state it will read.
         if (!this.syncScheduled) {
             ChangeCallback changeCallback = this.executorHolder;
-            MediaTaskRunnable2 processSyncRunnable = new MediaTaskRunnable2(this, 4);
+            MediaTaskRunnable2Orphans processSyncRunnable = new MediaTaskRunnable2Orphans(this, 4);
             long delayMs = this.delayMs;
             Object handler = changeCallback.first;
             Object executor = changeCallback.second;

@@ -54,9 +54,6 @@ public final class MediaTaskRunnable2 implements Runnable {
                 notificationMuter.listeners.add(listener);
                 listener.onOffBodyChanged(notificationMuter.getBatteryState());
                 return;
-            case 4:
-                ((HomeContactSyncController) this.payload).performSync();
-                return;
             case 5: {
                 Object self = this.payload;
                 LogUtil.debug("OemSetup", "finish");
@@ -129,12 +126,6 @@ public final class MediaTaskRunnable2 implements Runnable {
     public MediaTaskRunnable2(OffBodyAlertingMuter2 offBodyAlertingMuter, int i) {
         this.taskId = i;
         this.payload = offBodyAlertingMuter;
-    }
-
-
-    public MediaTaskRunnable2(HomeContactSyncController homeContactSyncController, int i) {
-        this.taskId = i;
-        this.payload = homeContactSyncController;
     }
 
     public MediaTaskRunnable2(OemSetupReceiver oemSetupReceiver, int i) {

@@ -28,6 +28,9 @@ public final class MediaTaskRunnable2Orphans implements Runnable {
         int id = this.taskId;
         boolean flag = false;
         switch (id) {
+            case 4:
+                ((HomeContactSyncController) this.payload).performSync();
+                return;
             case 3:
                 Intent intent = new Intent("android.intent.action.PROVIDER_CHANGED", CalendarProviderUri.CONTENT_URI);
                 ((CalendarSyncListener) this.payload).context.sendBroadcast(intent);
@@ -161,5 +164,10 @@ public final class MediaTaskRunnable2Orphans implements Runnable {
     public MediaTaskRunnable2Orphans(ReminderWork reminderWork, int i) {
         this.taskId = i;
         this.payload = reminderWork;
+    }
+
+    public MediaTaskRunnable2Orphans(HomeContactSyncController homeContactSyncController, int i) {
+        this.taskId = i;
+        this.payload = homeContactSyncController;
     }
 }

@@ -203,4 +203,122 @@ public final class TileWrapperOrphans {
         FieldEncoding.writeElement(codedOutput, (WireFieldType) metadata.keyType, 1, obj);
         FieldEncoding.writeElement(codedOutput, (WireFieldType) metadata.valueType, 2, obj2);
     }
+
+    public final void onContactSyncEvent(DataItemBufferView dataItemBufferView) {
+        int requestType = 1;
+        ContactChangeType changeType;
+        // A buffer holding exactly one item counts as a change. Any other count, including zero,
+        // counts as a deletion.
+        if (dataItemBufferView.getCount() == 1)
+        {
+            changeType = ContactChangeType.CHANGED;
+        } else
+        {
+            changeType = ContactChangeType.DELETED;
+        }
+        Uri uri = dataItemBufferView.getItem().getAuthority();
+        Preconditions.checkNotNull(changeType);
+        Preconditions.checkNotNull(uri);
+        HomeContactSyncController controller = (HomeContactSyncController) wrapped;
+        // Without the permission the event is only logged and counted in metrics, and nothing is
+        // queued.
+        if (!controller.ambientSink.isPermissionGranted())
+        {
+            LogUtil.warn("NewHomeContactSyncCon", "Can't sync contacts - permission disabled");
+            long l = controller.clock.now();
+            controller.metricsLogger.logEvent(WearEventCode.WEAR_HOME_CONTACT_SYNC_PERMISSION_DENIED, HomeContactSyncController.buildSyncEvent(l, 2, 2));
+            return;
+        }
+        String pathName = uri.getPath();
+        if (pathName == null)
+        {
+            return;
+        }
+        if (pathName.startsWith(controller.contactsPath) || pathName.startsWith(controller.fullSyncContactPath))
+        {
+            if (changeType == ContactChangeType.CHANGED)
+            {
+                LogUtil.debugFormat("NewHomeContactSyncCon", "Contact data item %s changed", uri);
+            } else
+            if (changeType == ContactChangeType.DELETED)
+            {
+                LogUtil.debugFormat("NewHomeContactSyncCon", "Contact data item %s deleted", uri);
+            }
+            // Uris are collected only while no sync is pending, but the wake lock and schedule
+            // request happen on every matching event.
+            synchronized (controller.stateLock)
+            {
+                if (!controller.pending)
+                {
+                    controller.changedUris.add(uri);
+                    controller.syncType = 2;
+                }
+                controller.acquireWakeLockAndSchedule();
+            }
+            return;
+        }
+        if (pathName.startsWith("/contacts3/contacts_full_sync_request") && changeType == ContactChangeType.CHANGED)
+        {
+            DataItem dataItem = controller.fetchFullSyncRequest();
+            if (dataItem != null)
+            {
+                try
+                {
+                    byte[] data = dataItem.data;
+                    ProtoExtensionRegistry registry = ProtoExtensionRegistry.empty();
+                    ProtoMessage message = ProtoMessage.parsePartial(FullSyncRequest.defaultInstance, data, 0, data.length, registry);
+                    // Verifies that all required fields of the parsed message are set.
+                    if (message != null)
+                    {
+                        // invokeMethod(1, null) yields a byte: 1 skips the check, 0 fails it, and
+                        // any other value runs the schema check and records the result through
+                        // invokeMethod(2, ...).
+                        byte initializedState = (Byte) message.invokeMethod(1, null);
+                        if (initializedState != 1)
+                        {
+                            boolean initialized = false;
+                            if (initializedState != 0)
+                            {
+                                initialized = Protobuf.INSTANCE.schemaFor(message).isInitialized(message);
+                                message.invokeMethod(2, initialized ? message : null);
+                            }
+                            if (!initialized)
+                            {
+                                // Missing required fields surface as a parse exception. The catch
+                                // below logs it and leaves requestType at 1, so no full sync is
+                                // scheduled.
+                                throw new MissingFieldsException().asParseException();
+                            }
+                        }
+                    }
+                    // A null message also ends in the catch below, because reading requestType
+                    // from null throws. A parsed type of 0 leaves the default of 1.
+                    int parsedType = AmbientLifecycleObserverKt.k(((FullSyncRequest) message).requestType);
+                    if (parsedType != 0)
+                    {
+                        requestType = parsedType;
+                    }
+                }
+                catch (Exception e) {
+                    LogUtil.errorWithThrowable("NewHomeContactSyncCon", e, "Hit exception paring full sync request data item");
+                }
+            }
+            // requestType starts at 1 and is decremented before the switch. Example: parsedType 2
+            // becomes 1 and schedules sync 4, parsedType 3 becomes 2 and schedules sync 5, and a
+            // failed or missing request stays at 1, becomes 0 and schedules nothing.
+            switch (--requestType)
+            {
+            case 1:
+                LogUtil.info("NewHomeContactSyncCon", "Requesting periodic full sync");
+                controller.scheduleSync(4);
+                return;
+            case 2:
+                LogUtil.info("NewHomeContactSyncCon", "Requesting upgrade full sync");
+                controller.scheduleSync(5);
+                return;
+            default:
+                break;
+            }
+        }
+    }
 }
