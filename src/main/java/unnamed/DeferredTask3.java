@@ -18,19 +18,14 @@ import java.util.Iterator;
 import java.util.Set;
 
 /**
- * One async job chosen by kind: 0 builds a network usage metric, 1 ranks and packs keycodes, any
- * other value runs an upload. first and second hold that kind's inputs.
+ * One async job chosen by kind: 1 ranks and packs keycodes (kind 0, the network usage metric, and
+ * the upload run by any other value are in DeferredTask3Orphans). first and second hold that kind's
+ * inputs.
  */
 public final class DeferredTask3 implements AsyncWork {
   private final int kind;
   public final Object first;
   public final Object second;
-
-  public DeferredTask3(NetworkMetricService metricQueue, NetworkMetricData[] smallerBatches, int kind) {
-    this.kind = kind;
-    this.first = metricQueue;
-    this.second = smallerBatches;
-  }
 
   public DeferredTask3(WatchFaceSupport watchFaceSupport, ImmutableList keycodeSet, int kind) {
     this.kind = kind;
@@ -38,104 +33,11 @@ public final class DeferredTask3 implements AsyncWork {
     this.second = keycodeSet;
   }
 
-  public DeferredTask3(MetricUploader metricRecorder, PayloadBuilder2 payloadBuilder2, int kind) {
-    this.kind = kind;
-    this.first = metricRecorder;
-    this.second = payloadBuilder2;
-  }
-
   @Override
   public final ListenableFuture call() {
     // first and second are cast by kind, so each constructor must be paired with its matching kind
     // value.
     switch (this.kind){
-      case 0: {
-        NetworkMetricService service = (NetworkMetricService) this.first;
-        TilesManager2 recorder = service.recorder;
-        MetricBuilder metricBuilder = Metric.newBuilder();
-        NetworkMetricCollector collector = (NetworkMetricCollector) service.collectorProvider.get();
-        NetworkUsageMetric usageDefault = NetworkUsageMetric.DEFAULT_INSTANCE;
-        GeneratedMessageLite.Builder usageBuilder = new NetworkUsageMetricBuilder();
-        NetworkMetricData[] batch = (NetworkMetricData[]) this.second;
-        if (batch.length > 0) {
-          NetworkEventUsage eventDefault = NetworkEventUsage.DEFAULT_INSTANCE;
-          GeneratedMessageLite.Builder eventBuilder = new NetworkEventUsageBuilder();
-          NetworkMetricData head = batch[0];
-          int errorType = head.errorType;
-          int statusCode = head.statusCode;
-          long endTime = head.endTime;
-          long startTime = head.startTime;
-          int connectionType = head.connectionType;
-          if ((eventBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) {
-            eventBuilder.copyOnWriteInternal();
-          }
-          NetworkEventUsage event = (NetworkEventUsage) eventBuilder.instance;
-          event.presenceBits |= 0x20;
-          event.statusCode = 0;
-          int networkTypeCode = batch[0].networkTypeCode;
-          NetworkRequestDetails detailsDefault = NetworkRequestDetails.DEFAULT_INSTANCE;
-          GeneratedMessageLite.Builder detailsBuilder = new NetworkRequestDetailsBuilder();
-          int detailsTypeCode = batch[0].networkTypeCode;
-          if ((detailsBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) {
-            detailsBuilder.copyOnWriteInternal();
-          }
-          NetworkRequestDetails details = (NetworkRequestDetails) detailsBuilder.instance;
-          details.presenceBits = 1 | details.presenceBits;
-          details.typeCode = 0;
-          NetworkRequestDetails builtDetails = (NetworkRequestDetails) detailsBuilder.build();
-          if ((eventBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) {
-            eventBuilder.copyOnWriteInternal();
-          }
-          NetworkEventUsage eventWithDetails = (NetworkEventUsage) eventBuilder.instance;
-          builtDetails.getClass();
-          eventWithDetails.details = builtDetails;
-          eventWithDetails.presenceBits |= 0x400000;
-          NetworkMetricData current = batch[0];
-          String host = current.host;
-          String contentType = current.contentType;
-          if (!TextChecks.isNullOrEmpty(null)) {
-            throw null;
-          }
-          if ((eventBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) {
-            eventBuilder.copyOnWriteInternal();
-          }
-          NetworkEventUsage eventWithSize = (NetworkEventUsage) eventBuilder.instance;
-          eventWithSize.requestSize = 0;
-          eventWithSize.presenceBits |= 0x100;
-          NetworkConfigurations configurations = (NetworkConfigurations) collector.configProvider.get();
-          NetworkMetricData last = batch[0];
-          String url = last.url;
-          Status2 clientInfo = last.clientInfo;
-          throw null;
-        }
-        // With an empty batch the metric carries an empty network usage message.
-        SystemHealthMetric healthDefault = SystemHealthMetric.DEFAULT_INSTANCE;
-        GeneratedMessageLite.Builder healthBuilder = new SystemHealthMetricBuilder();
-        // Fields may be written only after ensureMutable runs while the high stateFlags bit is
-        // clear; the check repeats before each write.
-        if ((healthBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) {
-          healthBuilder.copyOnWriteInternal();
-        }
-        SystemHealthMetric health = (SystemHealthMetric) healthBuilder.instance;
-        NetworkUsageMetric usage = (NetworkUsageMetric) usageBuilder.build();
-        usage.getClass();
-        health.networkUsageMetric = usage;
-        // 0x20 marks networkUsageMetric as present; each field write sets its own presence bit.
-        health.presenceBits |= 0x20;
-        // A failure reading the extension provider is logged at warning level and does not stop
-        // the metric from being sent.
-        try {
-          Optional extensionProvider = ((NetworkConfigurations) collector.configProvider.get()).metricExtensionProvider;
-        } catch (Exception e) {
-          ((LogApi) ((LogApi) ((LogApi) NetworkMetricCollector.logger.atWarning()).withCause(e))
-              .withInjectedLogSite("com/google/android/libraries/performance/primes/metrics/network/NetworkMetricCollector",
-                  "getMetric", 252, "NetworkMetricCollector.java"))
-              .log("Exception while getting network metric extension!");
-        }
-        metricBuilder.setMetric((SystemHealthMetric) healthBuilder.build());
-        // The recorder's future for the built metric becomes this task's result.
-        return recorder.dispatch(metricBuilder.build());
-      }
       case 1: {
         WatchFaceSupport support = (WatchFaceSupport) this.first;
         Object packerSource = support.packer;
@@ -176,44 +78,7 @@ public final class DeferredTask3 implements AsyncWork {
         // The work runs synchronously, so an already-completed future is returned.
         return CommonUtils.immediateFuture(packed);
       }
-      default: {
-        MetricUploader uploader = (MetricUploader) this.first;
-        ListenableFuture result;
-        // When the gate rejects, finish at once with a completed void future.
-        if (!uploader.uploadGate.check(null)) {
-          result = Futures.immediateVoidFuture();
-        } else {
-          final PayloadBuilder2 payloadBuilder = (PayloadBuilder2) this.second;
-          Payload payload = (Payload) payloadBuilder.message;
-          int eventType = payload.eventType;
-          int eventKind = AmbientLifecycleObserverKt.l(eventType);
-          // Kinds other than 2 and 3 break out here and skip the presence check below.
-          checkEventKind: {
-            if (eventKind == 0 || eventKind != 3) {
-              int otherKind = AmbientLifecycleObserverKt.l(eventType);
-              if (otherKind == 0 || otherKind != 2) {
-                break checkEventKind;
-              }
-            }
-            // Events of these kinds are only sent when the 0x10 field is present.
-            if ((payload.presenceBits & 0x10) == 0) {
-              return Futures.immediateVoidFuture();
-            }
-          }
-          UploadState uploadState = (UploadState) uploader.stateProvider.get();
-          // Secondary state is updated before primary; both results are immediate absent values.
-          uploadState.secondaryState.update(SecondaryUpdate.INSTANCE);
-          ListenableFuture secondaryResult = CommonUtils.immediateFuture(AbsentValue.INSTANCE);
-          uploadState.primaryState.update(PrimaryUpdate.INSTANCE);
-          ListenableFuture primaryResult = CommonUtils.immediateFuture(AbsentValue.INSTANCE);
-          // The callable runs on the direct executor once both futures succeed and receives both
-          // futures.
-          result = CommonUtils.whenAllSucceed(secondaryResult, primaryResult)
-              .call(new UploadCallable(uploader, payloadBuilder, secondaryResult, primaryResult, 1), MoreExecutors.directExecutor());
-        }
-        return result;
-      }
     }
-
+    throw new IllegalStateException("kind " + this.kind);
   }
 }

@@ -182,24 +182,6 @@ public final class DispatchRunnable implements Runnable{
                     return;
                 }
             }
-            case 1: {
-                Object holder = this.secondary;
-                Object view = this.primary;
-                Object animationInfo = this.tertiary;
-                // Throws before any side effect when animationInfo is null. The view transition is
-                // ended on the parent before completion is signalled.
-                XKotlinIntrinsicsPlaceholder.checkNotNullParameter(animationInfo, "$animationInfo");
-                ((ViewTransitionHolder) holder).parent.endViewTransition((View) view);
-                ((TransitionCompleter) animationInfo).complete();
-                return;
-            }
-            case 2: {
-                Object imageView = this.tertiary;
-                Object future = this.secondary;
-                String url = (String) this.primary;
-                ImageLoader.setImageFromFuture((ImageView) imageView, (Future) future, url);
-                return;
-            }
             case 3: {
                 Object lockObject = this.tertiary;
                 Object tag = this.primary;
@@ -337,56 +319,6 @@ public final class DispatchRunnable implements Runnable{
                 }
                 return;
             }
-            case 9: {
-                DynamicRingerController dynamicRingerController = (DynamicRingerController) this.primary;
-                Context context = (Context) this.tertiary;
-                Intent intent = (Intent) this.secondary;
-                // The feature flag is checked first, so a disabled feature always stops detection
-                // whatever the intent says. An intent without the "enabled" extra changes nothing
-                // and is only logged.
-                if (!(Boolean) dynamicRingerController.enabledSupplier.get()) {
-                    dynamicRingerController.stopDetection(context);
-                    return;
-                }
-                if (!intent.hasExtra("enabled")) {
-                    dynamicRingerController.logger.accept("DynRingOnBodyReceiver");
-                    return;
-                }
-                if (!intent.getBooleanExtra("enabled", false)) {
-                    dynamicRingerController.stopDetection(context);
-                    return;
-                }
-                DynamicRingerController.setDetectionEnabled(context, true);
-                // A detector is built only once; later enabled intents reuse it and skip
-                // registration. LLOB is preferred when its sensor is available, combined with
-                // activity recognition if combinedSupplier says so. Otherwise activity recognition
-                // alone is used.
-                if (dynamicRingerController.detector == null) {
-                    SensorManager sensorManager = context.getSystemService(SensorManager.class);
-                    if (LlobDetector.isAvailable(sensorManager)) {
-                        LlobDetector llobDetector = new LlobDetector(sensorManager);
-                        if (((Boolean) dynamicRingerController.combinedSupplier.get()).booleanValue()) {
-                            LogUtil.info("DynRingOnBodyReceiver", "Dynamic ringer will use combined AR & LLOB detector");
-                            ActivityRecognitionDetector activityDetector = DynamicRingerController.createActivityRecognitionDetector(context);
-                            ElapsedTimes elapsedTimes = (ElapsedTimes) DefaultClock.INSTANCE.get(context);
-                            dynamicRingerController.detector = new CombinedOffBodyDetector(llobDetector, activityDetector, elapsedTimes);
-                        } else {
-                            LogUtil.info("DynRingOnBodyReceiver", "Dynamic ringer will use LLOB detector");
-                            dynamicRingerController.detector = llobDetector;
-                        }
-                    } else {
-                        dynamicRingerController.detector = DynamicRingerController.createActivityRecognitionDetector(context);
-                        LogUtil.info("DynRingOnBodyReceiver", "Dynamic ringer will use AR detector");
-                    }
-                    OffBodyDetector offBodyDetector = dynamicRingerController.detector;
-                    // Registration is skipped when no detector was created.
-                    if (offBodyDetector != null) {
-                        offBodyDetector.register(new DynamicRingerCallback(context));
-                        return;
-                    }
-                }
-                return;
-            }
             case 10: {
                 Object loadTask = this.secondary;
                 Object recents = this.tertiary;
@@ -474,17 +406,6 @@ public final class DispatchRunnable implements Runnable{
                     launcherScrollController.notifyAdapter();
                     return;
                 }
-                return;
-            }
-            case 11: {
-                Object task = this.primary;
-                Object callbackHolder = this.secondary;
-                ComponentName componentName2 = (ComponentName) this.tertiary;
-                WatchFaceSetListener listener = new WatchFaceSetListener((WatchFaceSetCallbackHolder) callbackHolder, componentName2);
-                SetWatchFaceTask setWatchFaceTask = (SetWatchFaceTask) task;
-                // The listener is set before schedule(), so the task already has it when it runs.
-                setWatchFaceTask.listener = listener;
-                setWatchFaceTask.schedule();
                 return;
             }
             case 12: {
@@ -596,88 +517,6 @@ public final class DispatchRunnable implements Runnable{
                 if (quickActionsModule.largeScreen) {
                     ((RetailGestureFrameLayout) group).ambientController = new MultiTargetHolder(quickActionsModule);
                 }
-                return;
-            }
-            case 15: {
-                Object handlerObject = this.primary;
-                Object intentObject = this.secondary;
-                Object contextObject = this.tertiary;
-                LogUtil.debugLoggableFormat("PackageUpdateReceiver", "onReceive: %s", intentObject);
-                // Only non-null intents whose action is in knownPackages are handled; anything
-                // else ends at the warning below.
-                if (intentObject != null) {
-                    ImmutableList knownPackages = PackageUpdateHandler.knownPackages;
-                    Intent intent = (Intent) intentObject;
-                    if (knownPackages.contains(intent.getAction())) {
-                        String schemeSpecificPart = null;
-                        // For package broadcasts the data URI is "package:<name>", so the
-                        // scheme-specific part is the package name. It stays null when the intent
-                        // has no data.
-                        if (intent.getData() != null) {
-                            schemeSpecificPart = intent.getData().getSchemeSpecificPart();
-                        }
-                        if ("android.intent.action.PACKAGE_ADDED".equals(intent.getAction())) {
-                            File embeddedApkFile = CompanionUtil.getEmbeddedApkFile((Context) contextObject, schemeSpecificPart);
-                            if (embeddedApkFile.exists()) {
-                                embeddedApkFile.delete();
-                            }
-                        }
-                        if (schemeSpecificPart != null) {
-                            Context context4 = (Context) contextObject;
-                            // When this app's own package changed, the default ambient setting is
-                            // applied on a background executor.
-                            if (context4.getPackageName().equals(schemeSpecificPart)) {
-                                CompanionUtil.applyDefaultAmbientOnce(context4, ((ExecutorProvider) ExecutorManager.flags.getAsyncTaskExecutor()).getBackgroundExecutor());
-                            }
-                            // Watch-face updates and package info refresh run only below API 30.
-                            // Package info is never refreshed for com.google.android.gms.
-                            if (Build.VERSION.SDK_INT < 30) {
-                                PackageUpdateHandler packageUpdateHandler = (PackageUpdateHandler) handlerObject;
-                                WatchFaceBackgroundJobs backgroundJobs = packageUpdateHandler.watchFaceSupport;
-                                LogUtil.debugFormat("WatchFaceBackgroundJobs", "Updating all watch faces in package: %s", schemeSpecificPart);
-                                WatchFaceUpdateJob updateJob = ((WatchFaceJobFactory) backgroundJobs.jobFactory).createUpdateJob(schemeSpecificPart);
-                                ((Executor) backgroundJobs.executor).execute(updateJob);
-                                PackageInfoFetcher packageInfoFetcher = packageUpdateHandler.packageInfoFetcher;
-                                if (!schemeSpecificPart.equals("com.google.android.gms")) {
-                                    String schemeSpecificPart2 = intent.getData().getSchemeSpecificPart();
-                                    if ("android.intent.action.PACKAGE_ADDED".equals(intent.getAction()) || "android.intent.action.PACKAGE_CHANGED".equals(intent.getAction())) {
-                                        packageInfoFetcher.onPackageUpdated(schemeSpecificPart2);
-                                    } else if ("android.intent.action.PACKAGE_FULLY_REMOVED".equals(intent.getAction()) || "android.intent.action.PACKAGE_REMOVED".equals(intent.getAction())) {
-                                        // Removed packages are handled through a retrying future
-                                        // that uses the fetcher's backoff. Other actions leave the
-                                        // fetcher untouched.
-                                        ListenableFuture future = RetryingFutures.scheduleWithRetry(new CurrentItemTask(packageInfoFetcher, schemeSpecificPart2, 2), packageInfoFetcher.backoff, EmptyTask.DEFAULT, ((ExecutorProvider) packageInfoFetcher.executorProvider.get()).getRetryScheduler());
-                                        future.addListener(new BridgeModeDeleteCallback(future, schemeSpecificPart2), packageInfoFetcher.callbackExecutor());
-                                    } else {
-                                        ListenableFuture ignored = CompletedFutures.NULL_FUTURE;
-                                    }
-                                }
-                            }
-                        } else {
-                            LogUtil.error("PackageUpdateReceiver", "Expected URI with packagename for action: " + intent.getAction());
-                        }
-                        Context context5 = (Context) contextObject;
-                        // setClass redirects this same intent object to
-                        // PackageChangesNotificationService. Every valid broadcast is forwarded
-                        // there, with or without a package name.
-                        intent.setClass(context5, PackageChangesNotificationService.class);
-                        PackageUpdateHandler packageUpdateHandler2 = (PackageUpdateHandler) handlerObject;
-                        ((Shim) packageUpdateHandler2.serviceProvider.get()).startService(context5, intent);
-                        RemoteCleaner remoteCleaner = packageUpdateHandler2.remoteCleaner;
-                        if ("android.intent.action.PACKAGE_FULLY_REMOVED".equals(intent.getAction()) || "android.intent.action.PACKAGE_REMOVED".equals(intent.getAction())) {
-                            String schemeSpecificPart3 = intent.getData().getSchemeSpecificPart();
-                            ListenableFuture future = remoteCleaner.dataItemClient.get();
-                            future.addListener(new DismissalWriter2(remoteCleaner, future, schemeSpecificPart3), remoteCleaner.executor.get());
-                        }
-                        // For com.google.android.gms the pending runnable runs last, after the
-                        // service start and the remote cleanup.
-                        if ("com.google.android.gms".equals(schemeSpecificPart)) {
-                            packageUpdateHandler2.pendingRunnable.run();
-                        }
-                        return;
-                    }
-                }
-                LogUtil.warn("PackageUpdateReceiver", "Invalid intent started PackageUpdateReceiver: ".concat(String.valueOf(String.valueOf(intentObject))));
                 return;
             }
             case 16: {
@@ -868,27 +707,6 @@ public final class DispatchRunnable implements Runnable{
         this.tertiary = resultCallback8;
     }
 
-    public DispatchRunnable(MinSizeImageView minSizeImageView, ListenableFuture listenableFuture, String str, int kind) {
-        this.kind = kind;
-        this.tertiary = minSizeImageView;
-        this.secondary = listenableFuture;
-        this.primary = str;
-    }
-
-    public DispatchRunnable(DynamicRingerController dynamicRingerController, Context context, Intent intent, int kind) {
-        this.kind = kind;
-        this.primary = dynamicRingerController;
-        this.tertiary = context;
-        this.secondary = intent;
-    }
-
-    public DispatchRunnable(ViewTransitionHolder viewTransitionHolder, View view, AnimatorTransitionHolder animatorTransitionHolder, int kind) {
-        this.kind = kind;
-        this.secondary = viewTransitionHolder;
-        this.primary = view;
-        this.tertiary = animatorTransitionHolder;
-    }
-
     public DispatchRunnable(LauncherItemLoadTask launcherItemLoadTask, Shim shim, MultiTargetHolder ambientController, int kind) {
         this.kind = kind;
         this.secondary = launcherItemLoadTask;
@@ -901,13 +719,6 @@ public final class DispatchRunnable implements Runnable{
         this.tertiary = quickActionsModule;
         this.primary = modeRequester;
         this.secondary = homeRootView;
-    }
-
-    public DispatchRunnable(PackageUpdateHandler packageUpdateHandler, Intent intent, Context context, int kind) {
-        this.kind = kind;
-        this.primary = packageUpdateHandler;
-        this.secondary = intent;
-        this.tertiary = context;
     }
 
     public DispatchRunnable(OngoingChipManager ongoingChipManager, String str, String str2, int kind) {
@@ -943,13 +754,6 @@ public final class DispatchRunnable implements Runnable{
         this.tertiary = watchFacePickerController2;
         this.secondary = homeRootView;
         this.primary = uiModeController;
-    }
-
-    public DispatchRunnable(SetWatchFaceTask setWatchFaceTask, WatchFaceSetCallbackHolder watchFaceSetCallbackHolder, ComponentName componentName, int kind) {
-        this.kind = kind;
-        this.primary = setWatchFaceTask;
-        this.secondary = watchFaceSetCallbackHolder;
-        this.tertiary = componentName;
     }
 
     /**
