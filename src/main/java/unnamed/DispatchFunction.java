@@ -46,10 +46,6 @@ public final class DispatchFunction implements AsyncFunction {
 			switch(kind) {
 				case 0:
 					return ((TilesManager2)target).refresh();
-				case 1:
-					// An empty Optional falls back to the TileSupplier future; a present value is
-					// mapped instead.
-					return (ListenableFuture)((Optional)input).map(SwitchFunction.mapper14).orElseGet(new TileSupplier((ButtonListModel)target, 1));
 				case 2:
 					return ((TilesManager2)target).refresh();
 				case 3:
@@ -171,26 +167,8 @@ public final class DispatchFunction implements AsyncFunction {
 					}
 					
 					return CommonUtils.immediateFuture(ResolveWatchFaceResult.create(immutableListBuilder.build(), 0));
-				case 9:
-					return ((SnapshotProcessor)this.target).process((FlagSnapshot)input);
-				case 10:
-					StatusCodeException input2 = (StatusCodeException)input;
-					int code = input2.statusCode;
-					// Only status 29501, logged here as a stale snapshot, triggers a flag update
-					// first. Every status ends in a failed future with the same exception.
-					if (code == 29501) {
-						MobStoreFlagStore store = (MobStoreFlagStore)this.target;
-						Log.w("MobStoreFlagStore",
-								"Failed to commit due to stale snapshot for " + store.packageName
-								+ ", triggering flag update. Experiments may be delayed til next app start.");
-						store.triggerFlagUpdate();
-					}
-					
-					return CommonUtils.immediateFailedFuture(input2);
 				case 11:
 					return ((SnapshotProcessor)target).process((FlagSnapshot)input);
-				case 12:
-					return ((AsyncStep)target).start();
 				case 13:
 					Uri uri = (Uri)CommonUtils.getDoneUnchecked(((FileDataStore) this.target).initialFuture);
 					((FileDataStore)this.target).writeFile(uri, input);
@@ -251,11 +229,6 @@ public final class DispatchFunction implements AsyncFunction {
 		target = t;
 	}
 	
-	public DispatchFunction(ButtonListModel t, int kind) {
-		this.kind = kind;
-		target = t;
-	}
-	
 	public DispatchFunction(LocationOracleImpl t, int kind) {
 		this.kind = kind;
 		target = t;
@@ -276,17 +249,7 @@ public final class DispatchFunction implements AsyncFunction {
 		target = t;
 	}
 	
-	public DispatchFunction(MobStoreFlagStore t, int kind) {
-		this.kind = kind;
-		target = t;
-	}
-	
 	public DispatchFunction(SnapshotProcessor t, int kind) {
-		this.kind = kind;
-		target = t;
-	}
-	
-	public DispatchFunction(AsyncStep t, int kind) {
 		this.kind = kind;
 		target = t;
 	}

@@ -114,18 +114,6 @@ public final class HomeHelper {
         this.secondary = new StringBuilder();
     }
 
-    public static final AnimatedImageResult decodeAnimated(ImageDecoder.Source source, int width, int height, DecodeOptions options) throws IOException {
-        var decodeListener = new DecodeListener(width, height, options);
-        Drawable decoded = ImageDecoder.decodeDrawable(source, decodeListener);
-        // Anything other than an animated drawable, such as a still image, is rejected with an
-        // IOException instead of being returned.
-        if (!(decoded instanceof AnimatedImageDrawable)) {
-            String type = String.valueOf(decoded);
-            throw new IOException("Received unexpected drawable type for animated image, failing: ".concat(type));
-        }
-        return new AnimatedImageWrapper((AnimatedImageDrawable) decoded, 2);
-    }
-
     /**
      * A key joins the ordered key list on first use only, so its position is fixed at first
      * insertion. Its bucket is created lazily. This is reentrant when called from addListener.
@@ -265,41 +253,6 @@ public final class HomeHelper {
         return streamItemKey;
     }
 
-    public final SettingsSnapshot fetchAppSpecificProps(SyncManager metrics) throws WearableIoException
-    {
-        Object localNodeIdProvider = this.secondary;
-        String dataPath = ChannelUris.getSettingsPath(((LocalNodeIdProvider) localNodeIdProvider).getLocalNodeId());
-        DataItemReader dataItemReader = (DataItemReader) this.primary;
-        // join() blocks the calling thread until the data items for this node's settings path are
-        // read.
-        ImmutableList dataItems = dataItemReader.getDataItems(dataPath).join();
-
-        boolean isEmpty = dataItems.isEmpty();
-        if (isEmpty)
-        {
-            // metrics may be null. Events are then skipped, but the empty or multiple-item cases
-            // behave the same.
-            if (metrics != null)
-            {
-                metrics.logEvent(WearEventCode.WEAR_PHENOTYPE_APP_SPECIFIC_PROPS_NO_DATA_ITEM);
-            }
-            return null;
-        }
-
-        int size = dataItems.size();
-        if (size > 1 && metrics != null)
-        {
-            metrics.logEvent(WearEventCode.WEAR_PHENOTYPE_APP_SPECIFIC_PROPS_TOO_MANY_DATA_ITEMS);
-        }
-
-        // When several items exist, only the first is parsed and the rest are ignored after the
-        // event is logged.
-        DataItem dataItem = (DataItem)dataItems.get(0);
-
-        SettingsSnapshot settingsSnapshot = SettingsSnapshot.fromBytes(dataItem.data);
-        return settingsSnapshot;
-    }
-
     public final String getOwnVersionName()
     {
         try
@@ -437,60 +390,6 @@ public final class HomeHelper {
     {
         ((ModelLoaderRegistry) this.primary).append(model, data, factory);
         ((Map) ((Shim) this.secondary).delegate).clear();
-    }
-
-    public final String hashKey(Key key)
-    {
-        String ret;
-        // The cache lock is held only for the lookup and the store, not for hashing. Two threads
-        // missing on the same key may both compute the digest and store equal strings.
-        synchronized(this.primary) {
-            ret = (String) ((com.bumptech.glide.util.LruCache) this.primary).get(key);
-        }
-        if(ret == null)
-        {
-            // A pooled digest holder is borrowed, and the finally block always returns it, even
-            // when updateDigest or digest throws.
-            DigestHolder digestHolder = (DigestHolder) ((Pools.Pool) this.secondary).acquire();
-            Preconditions.checkNotNull(digestHolder);
-
-            try
-            {
-                key.updateDiskCacheKey(digestHolder.messageDigest);
-                byte[] digest = digestHolder.messageDigest.digest();
-
-                // BUFFER is one shared array, so every caller holds its monitor while filling it.
-                // new String copies the chars, so the array can be reused once the block exits.
-                // The string spans the whole buffer, so BUFFER must be exactly twice the digest
-                // length, or stale or unset chars end up in the key.
-                synchronized(HexDigits.BUFFER)
-                {
-                    char[] hexchars = HexDigits.BUFFER;
-                    for (int i = 0; i < digest.length; i++)
-                    {
-                        // Each byte becomes two hex chars, high nibble first. For example, byte
-                        // -89 & 255 = 167, which gives DIGITS[10] then DIGITS[7] at positions 2i
-                        // and 2i+1.
-                        int unsignedByte = digest[i] & 255;
-                        int index = i + i;
-                        char[] digits = HexDigits.DIGITS;
-                        hexchars[index] = digits[unsignedByte >>> 4];
-                        hexchars[index + 1] = digits[unsignedByte & 15];
-                    }
-                    ret = new String(hexchars);
-                }
-            }
-            finally
-            {
-                ((Pools.Pool) this.secondary).release(digestHolder);
-            }
-        }
-        synchronized(this.primary)
-        {
-            com.bumptech.glide.util.LruCache cache = (com.bumptech.glide.util.LruCache) this.primary;
-            cache.put(key, ret);
-        }
-        return ret;
     }
 
     /**
@@ -1583,19 +1482,6 @@ public final class HomeHelper {
     {
         DatabaseTileConfigStore configRepository = (DatabaseTileConfigStore) this.secondary;
         return configRepository.isOobeEnabled();
-    }
-
-    public final void observeState(OobeState state)
-    {
-        if (state == null)
-        {
-            return;
-        }
-        // The listener is registered and then notified once right away, so it sees the current
-        // state without waiting for a change. A null state is ignored.
-        OobeStateListener oobeStateListener = new OobeStateListener(this, state);
-        ((DatabaseTileConfigStore) this.secondary).addListener(oobeStateListener);
-        ((DatabaseTileConfigStore) this.secondary).notifyListener(oobeStateListener);
     }
 
     public final void sendCloseBroadcast()

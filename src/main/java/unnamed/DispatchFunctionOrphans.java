@@ -1,0 +1,75 @@
+package unnamed;
+
+import com.google.common.collect.ImmutableList;
+import com.google.common.util.concurrent.Futures;
+import com.google.android.aidl.Codecs;
+import dagger.Lazy;
+import com.google.common.base.Function;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Protobuf;
+import com.google.protobuf.CodedOutputStream;
+import android.location.Location;
+import android.net.Uri;
+import android.os.Parcel;
+import android.util.Log;
+import androidx.wear.tiles.TileEnterEventData;
+import androidx.wear.tiles.TileLeaveEventData;
+import com.google.android.clockwork.home.module.watchfacepicker.WatchFaceRepository;
+import com.google.android.clockwork.wcs.complications.WatchFaceId;
+import com.google.android.libraries.wear.wcs.client.watchfacepicker.ResolveWatchFaceResult;
+import com.google.android.libraries.wear.wcs.contract.watchfacepicker.WatchFaceInfo;
+import com.google.common.util.concurrent.AsyncFunction;
+import com.google.common.util.concurrent.ListenableFuture;
+import java.util.Optional;
+import java.io.IOException;
+import java.util.List;
+import java.util.concurrent.Executor;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * The DispatchFunction kinds that no existing class constructs (1, 9, 10, 12) and whose types are declared nowhere, with their constructors (split from it). Out of the build.
+ */
+public final class DispatchFunctionOrphans implements AsyncFunction {
+
+	public final ListenableFuture apply(Object input) {
+			switch(kind) {
+				case 1:
+					// An empty Optional falls back to the TileSupplier future; a present value is
+					// mapped instead.
+					return (ListenableFuture)((Optional)input).map(SwitchFunction.mapper14).orElseGet(new TileSupplier((ButtonListModel)target, 1));
+				case 9:
+					return ((SnapshotProcessor)this.target).process((FlagSnapshot)input);
+				case 10:
+					StatusCodeException input2 = (StatusCodeException)input;
+					int code = input2.statusCode;
+					// Only status 29501, logged here as a stale snapshot, triggers a flag update
+					// first. Every status ends in a failed future with the same exception.
+					if (code == 29501) {
+						MobStoreFlagStore store = (MobStoreFlagStore)this.target;
+						Log.w("MobStoreFlagStore",
+								"Failed to commit due to stale snapshot for " + store.packageName
+								+ ", triggering flag update. Experiments may be delayed til next app start.");
+						store.triggerFlagUpdate();
+					}
+					
+					return CommonUtils.immediateFailedFuture(input2);
+				case 12:
+					return ((AsyncStep)target).start();
+   }
+    }
+
+	public DispatchFunctionOrphans(ButtonListModel t, int kind) {
+		this.kind = kind;
+		target = t;
+	}
+
+	public DispatchFunctionOrphans(MobStoreFlagStore t, int kind) {
+		this.kind = kind;
+		target = t;
+	}
+
+	public DispatchFunctionOrphans(AsyncStep t, int kind) {
+		this.kind = kind;
+		target = t;
+	}
+}
