@@ -20,9 +20,9 @@ import com.google.android.gms.common.api.PendingResult;
 import com.google.android.gms.wearable.Wearable;
 
 /**
- * A deferred action chosen by kind, with flag as its single boolean argument. Kinds 0 to 7 have
- * their own branches. Any other value runs the default branch, which expects an
- * ActivityHolderOwner target.
+ * A deferred action chosen by kind, with flag as its single boolean argument. Kinds 0 and 2 to 5
+ * have their own branches (kinds 1, 6, 7 and the default branch, which nothing constructs, are in
+ * DeferredActionOrphans); any other value does nothing.
  */
 public final class DeferredAction implements Runnable
 {
@@ -44,20 +44,6 @@ public final class DeferredAction implements Runnable
         this.flag = flag;
     }
 
-    public DeferredAction(MediaControlsFragment mediaControlsFragment, boolean z, int kind)
-    {
-        this.kind = kind;
-        this.target = mediaControlsFragment;
-        this.flag = z;
-    }
-
-    public DeferredAction(CcwState ccwState, boolean z, int kind)
-    {
-        this.kind = kind;
-        this.target = ccwState;
-        this.flag = z;
-    }
-
     public DeferredAction(DynamicRingerModule dynamicRingerModule, boolean z, int kind)
     {
         this.kind = kind;
@@ -72,43 +58,11 @@ public final class DeferredAction implements Runnable
         this.target = context;
     }
 
-    public DeferredAction(TilesBackendDataController tilesBackendDataController, boolean z, int kind)
-    {
-        this.kind = kind;
-        this.target = tilesBackendDataController;
-        this.flag = z;
-    }
-
-    public DeferredAction(ActivityHolderOwner settingsCheckController, boolean z, int kind)
-    {
-        this.kind = kind;
-        this.target = settingsCheckController;
-        this.flag = z;
-    }
-
     @Override
     public final void run()
     {
         boolean includeEsim;
         switch (kind) {
-            default:
-                ActivitySessionLogger session;
-
-                // When flag is set, the session is marked stopped and pending entries are flushed
-                // before the reset. Active is cleared in every case.
-                if (this.flag) {
-                    session = ((ActivityHolderOwner) this.target).session;
-                    session.stopped = true;
-                    if (session.pendingCount > 0L) {
-                        SessionScheduler scheduler = session.scheduler;
-                        scheduler.flush();
-                        scheduler.reset();
-                    }
-                }
-                session = ((ActivityHolderOwner) this.target).session;
-                session.active = false;
-                return;
-
             case 0:
                 Context context;
                 Intent intent;
@@ -124,25 +78,6 @@ public final class DeferredAction implements Runnable
                     intent.putExtra("com.android.internal.intent.extra.WIPE_ESIMS", true);
                 }
                 context.sendBroadcast(intent);
-                return;
-
-            case 1:
-                CcwState state;
-                boolean active;
-                OverlayHost overlay;
-                boolean old;
-
-                state = (CcwState) this.target;
-                active = this.flag;
-                AppInitializer.ensureInitialized();
-                overlay = state.overlay;
-                old = overlay.started;
-                overlay.started = active;
-                // The listener hears only real changes, so setting the same value twice stays
-                // silent.
-                if (old != active) {
-                    ((CcfListener) overlay.second).onStateChanged(active);
-                }
                 return;
 
             case 2:
@@ -251,24 +186,6 @@ public final class DeferredAction implements Runnable
                 host.view.setVisibility(View.GONE);
                 return;
 
-            case 6:
-                TilesBackendDataController controller;
-
-                controller = (TilesBackendDataController) this.target;
-                BluetoothStatusModule status = (BluetoothStatusModule) ((MultiTargetHolder) controller.store).a;
-                // The state is published only when the value changes.
-                if (this.flag != status.btProxyConnected) {
-                    status.btProxyConnected = this.flag;
-                    status.publishState();
-                }
-                return;
-
-            case 7:
-                MediaControlsFragment fragment;
-
-                fragment = (MediaControlsFragment) this.target;
-                fragment.presenter.setActive(this.flag);
-                return;
         }
     }
 }

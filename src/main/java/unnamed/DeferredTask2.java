@@ -40,25 +40,11 @@ public final class DeferredTask2 implements Runnable {
         this.index = style;
     }
 
-    public DeferredTask2(BottomSheetBehavior behavior, View child, int state, int kind) {
-        this.kind = kind;
-        this.target = behavior;
-        this.payload = child;
-        this.index = state;
-    }
-
     public DeferredTask2(CwEventLogger logger, ConsentTargetHandle handle, int consent, int kind) {
         this.kind = kind;
         this.payload = logger;
         this.target = handle;
         this.index = consent;
-    }
-
-    public DeferredTask2(WatchStreamManager manager, int reason, Callback2 closeListener, int kind) {
-        this.kind = kind;
-        this.target = manager;
-        this.index = reason;
-        this.payload = closeListener;
     }
 
     public DeferredTask2(ProtoTilesConnectionManager manager, int reason, ComponentName component, int kind) {
@@ -89,59 +75,9 @@ public final class DeferredTask2 implements Runnable {
         this.payload = provider;
     }
 
-    public DeferredTask2(ExecutorDataRequester requester, ProviderConfig complicationProviderRequest, int apiVersion, int kind) {
-        this.kind = kind;
-        this.payload = requester;
-        this.target = complicationProviderRequest;
-        this.index = apiVersion;
-    }
-
-    public DeferredTask2(ResultRegistry activity, int requestCode, IntentSender.SendIntentException resultCode, int kind) {
-        this.kind = kind;
-        this.target = activity;
-        this.index = requestCode;
-        this.payload = resultCode;
-    }
-
-    public DeferredTask2(ResultRegistry registry, int requestCode, Shim result, int kind) {
-        this.kind = kind;
-        this.payload = registry;
-        this.index = requestCode;
-        this.target = result;
-    }
-
     @Override
     public final void run() {
         switch (kind) {
-            case 0: {
-                // In this branch payload holds the registry and target holds the Shim carrying the
-                // result.
-                var activity = (ResultRegistry) payload;
-                // A request code with no bound key is ignored.
-                String s = (String) activity.requestCodeToKey.get(index);
-                if (s != null) {
-                    CallbackEntry entry = (CallbackEntry) activity.keyToCallback.get(s);
-                    // With a live callback, the result is delivered only if the key was still in
-                    // launchedKeys. Removing the key first means a second result for the same
-                    // launch is dropped.
-                    if (entry != null && entry.callback != null) {
-                        if (activity.launchedKeys.remove(s)) {
-                            ((ResultCallback) entry.callback).onResult(((Shim) target).delegate);
-                        }
-
-                        return;
-                    }
-
-                    // With no live callback, the raw pending entry is dropped and the result is
-                    // kept under its key in parsedPendingResults.
-                    activity.pendingResults.remove(s);
-                    activity.parsedPendingResults.put(s, ((Shim) target).delegate);
-                    return;
-                }
-
-                return;
-            }
-
             case 1: {
                 var textView = (TextView) target;
                 Typeface typeface = (Typeface) payload;
@@ -149,19 +85,6 @@ public final class DeferredTask2 implements Runnable {
                 return;
             }
 
-            case 2: {
-                var contract = (ResultRegistry) target;
-                var requestCode = index;
-                var exception = (Serializable) payload;
-                // The exception travels in an intent with the intent-sender request action.
-                var intent = new Intent()
-                        .setAction("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST")
-                        .putExtra("androidx.activity.result.contract.extra.SEND_INTENT_EXCEPTION", exception);
-
-                // Result code 0 is Activity.RESULT_CANCELED.
-                contract.dispatchResult(requestCode, 0, intent);
-                return;
-            }
             case 3: {
                 CwEventLogger cwEventLogger = (CwEventLogger) payload;
                 ConsentTargetHandle consentTargetHandle = (ConsentTargetHandle) target;
@@ -173,13 +96,6 @@ public final class DeferredTask2 implements Runnable {
                 // must also be a SyncManager for the call below.
                 cwEventLogger.flushScheduled.set(true);
                 ((SyncManager) payload).notifyListeners();
-                return;
-            }
-            case 4: {
-                int requestId = ((WatchStreamManager) target).enqueue(index, (Callback2) payload);
-                // The log pairs the request number with the callback's identity hash, so a later
-                // run can be matched to this deferral.
-                LogUtil.debugLoggable("WatchStreamManager", "Promised r#" + requestId + " to run deferred op " + System.identityHashCode(payload));
                 return;
             }
             case 5: {
@@ -262,17 +178,6 @@ public final class DeferredTask2 implements Runnable {
                 return;
             }
 
-            // In this branch payload holds the requester and target holds the provider config.
-            case 9:
-                ((ExecutorDataRequester) this.payload).delegate.requestData((ProviderConfig) this.target, this.index);
-                return;
-            // Every kind other than 0 to 9, negatives included, lands here. It needs the
-            // BottomSheetBehavior constructor's fields.
-            default: {
-                BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) target;
-                View view = (View) payload;
-                bottomSheetBehavior.z(view, index, false);
-            }
         }
     }
 }

@@ -35,34 +35,8 @@ public final class DependencyProvider implements Provider {
         switch (typ) {
             case 0:
                 return (Long) ((GservicesValue) this.target).retrieve();
-            case 1:
-                return ((ValueContainer) this.target).value;
-            case 2:
-                // Returns true when the preference has never been written.
-                return ((SharedPreferences) ((HomeUpdateNotifController) this.target).preferences).getBoolean("pref_show_jovi_account_in_use", true);
             case 3:
                 return ((TilesManager2) target).loadModel();
-            case 4:
-                TilesManager2 tilesManager = (TilesManager2) this.target;
-                ListenableFuture initFuture;
-                // The INITIALIZE update runs only while the manager is not yet marked initialized.
-                // Otherwise the chain starts from an already-completed future.
-                if (!((AtomicBoolean) tilesManager.initialized).get()) {
-                    initFuture = ((TileUpdater) tilesManager.updater).update(UpdateMode.INITIALIZE);
-                } else {
-                    initFuture = SharedFutures.IMMEDIATE_FUTURE;
-                }
-                return Futures.transformAsync(tilesManager.afterUpdate(initFuture), new DispatchFunction(tilesManager, 2), (Executor) tilesManager.executor);
-            case 5:
-                TilesManager2 manager = (TilesManager2) this.target;
-                ListenableFuture updateFuture;
-                // The policy decides between refreshing every tile and only the stale ones.
-                if (((TileUpdatePolicy) manager.updatePolicy).shouldUpdateAll()) {
-                    updateFuture = ((TileUpdater) manager.updater).update(UpdateMode.UPDATE_ALL);
-                } else {
-                    updateFuture = ((TileUpdater) manager.updater).update(UpdateMode.UPDATE_STALE);
-                }
-                return Futures.transformAsync(manager.afterUpdate(updateFuture), new DispatchFunction(manager, 0), (Executor) manager.executor);
             case 6:
                 return new MediaItemHolder((Context) target, "jovi_client_state");
             case 7:
@@ -117,43 +91,8 @@ public final class DependencyProvider implements Provider {
                 return ((Context) this.target).getSharedPreferences("primes", 0);
             case 15:
                 return ImmutableList.sortedCopyOf(TaskComparators.DEFAULT_ORDER, (Iterable) ((Provider2) target).get());
-            case 16:
-                // Integer division turns bytes into KiB, rounding down; for example, 1,048,575
-                // bytes gives 1023.
-                return Long.valueOf(((DiskUsageSource) target).directoryProvider.getDirectory().getTotalSpace() / 1024);
-            case 17:
-                return (MetricsConfiguration) ((Provider3) target).get();
-            case 18:
-                Context displayContext = (Context) this.target;
-                long frameTimeNanos = CollectionUtils.timestampNanos;
-                // The frame time is computed once and cached in a static field, where zero means
-                // not yet computed. The second check under the lock keeps concurrent callers from
-                // computing it twice.
-                if (frameTimeNanos == 0) {
-                    synchronized (CollectionUtils.class) {
-                        frameTimeNanos = CollectionUtils.timestampNanos;
-                        if (frameTimeNanos == 0) {
-                            float floatValue = ((Float) CollectionUtils.getDisplayRefreshRate(displayContext).orElse(Float.valueOf(60.0f))).floatValue();
-                            // A missing rate or one below 1 Hz falls back to 60 Hz.
-                            if (floatValue < 1) {
-                                floatValue = 60.0f;
-                            }
-                            // Nanoseconds per frame, rounded up: 60 Hz gives 16,666,667 and 90 Hz
-                            // gives 11,111,112.
-                            frameTimeNanos = (long) Math.ceil(1.0E9d / floatValue);
-                            CollectionUtils.timestampNanos = frameTimeNanos;
-                        }
-                    }
-                }
-                return Long.valueOf(frameTimeNanos);
-            case 19:
-                Context cxt = (Context) this.target;
-                Provider provider = ClearcutMetricSnapshotTransmitter.a;
-                return TransmitterFactories.SUPPLIER.get().create(cxt);
-            default:
-                Context appContext = (Context) this.target;
-                return MetricServiceFactories.SUPPLIER.get().create(appContext);
         }
+        throw new IllegalStateException("type " + typ);
     }
 
     public DependencyProvider(Context obj, int typ) {
@@ -162,11 +101,6 @@ public final class DependencyProvider implements Provider {
     }
 
     public DependencyProvider(Intent obj, int typ) {
-        this.type = typ;
-        this.target = obj;
-    }
-
-    public DependencyProvider(ValueContainer obj, int typ) {
         this.type = typ;
         this.target = obj;
     }
@@ -201,18 +135,9 @@ public final class DependencyProvider implements Provider {
         this.target = obj;
     }
 
-    public DependencyProvider(DiskUsageSource obj, int typ) {
-        this.type = typ;
-        this.target = obj;
-    }
-
     public DependencyProvider(Provider2 obj, int typ) {
         this.type = typ;
         this.target = obj;
     }
 
-    public DependencyProvider(Provider3 obj, int typ) {
-        this.type = typ;
-        this.target = obj;
-    }
 }

@@ -14,8 +14,9 @@ import java.util.Set;
 import java.util.function.BiFunction;
 
 /**
- * One runnable serving four dispatches chosen by mode. Each constructor fixes what target and arg
- * hold, so mode must match the constructor used or the casts in run throw ClassCastException.
+ * One runnable serving dispatches chosen by mode (mode 2 here; the modes nothing constructs are in
+ * DispatchRunnable4Orphans). Each constructor fixes what target and arg hold, so mode must match the
+ * constructor used or the casts in run throw ClassCastException.
  */
 public final class DispatchRunnable4
         implements Runnable
@@ -30,104 +31,11 @@ public final class DispatchRunnable4
     public final void run()
     {
         switch (mode) {
-            case 0: {
-                DatabaseTileConfigStore store = (DatabaseTileConfigStore) arg;
-                TileListener listener = (TileListener) target;
-                // The listener gets the inverse of flag.
-                listener.onVisibilityChanged(store.visibleTiles, true ^ flag);
-                break;
-            } case 1: {
-                GroupAnimator animator = (GroupAnimator) target;
-                ViewGroup parent = (ViewGroup) arg;
-                GroupState state = animator.state;
-                // Stages 2 and 3 are set only while active. Stage 4 and applyState always run, in
-                // this order.
-                if (state.active) {
-                    state.setStage(2);
-                    state.setStage(3);
-                }
-
-                state.setStage(4);
-                state.applyState(state.active);
-
-                state.host.post(new StateRunnable(state, 0));
-                state.host.post(SwitchConsumer.action9);
-
-                // Pending actions run once and the list is then emptied, so a later dispatch does
-                // not repeat them.
-                animator.state.pending.forEach(SwitchConsumer.pendingAction);
-                animator.state.pending.clear();
-
-                // Animations start only when flag is false and the state is both active and
-                // attached.
-                if (!flag) {
-                    GroupState currentState = animator.state;
-                    if (currentState.active && currentState.attached) {
-                        // First style found per tag wins
-                        Map entryMap = new ArrayMap();
-                        for (String key : (Set<String>) animator.keys) {
-                            for (DrawableGroup group : (List<DrawableGroup>) animator.state.itemsFor(key, ItemPredicate.test7)) {
-                                String name = group.name;
-                                ItemState current = group.current;
-                                Preconditions.checkNotNull(current);
-                                ItemStyle style = current.style;
-                                // A group with no style still gets an entry, using the default
-                                // style.
-                                if (style == null) {
-                                    style = ItemStyle.DEFAULT;
-                                }
-                                entryMap.putIfAbsent(name, style);
-                            }
-                        }
-
-                        for (Map.Entry entry : (Set<Map.Entry>) entryMap.entrySet()) {
-                            Object tag = entry.getKey();
-                            // Group names are used as view tags. Names with no matching view under
-                            // parent are skipped.
-                            View view = parent.findViewWithTag(tag);
-
-                            if (view != null) {
-                                BiFunction viewBinder = animator.viewBinder;
-                                ItemStyle value = (ItemStyle) entry.getValue();
-                                Preconditions.checkNotNull(value);
-                                AnimationSet animationSet = (AnimationSet) viewBinder.apply(value, view);
-
-                                // A null or empty animation set starts no animation for that view.
-                                if (animationSet != null && !animationSet.getAnimations().isEmpty()) {
-                                    ViewAnimation animation = new ViewAnimation(animationSet, animator.state.timing,
-                                            view, null);
-                                    animation.setCallback(new TaggedRunnable(animator, animation, 2));
-                                }
-                            }
-                        }
-                    }
-                }
-                break;
-            } case 2: {
+            case 2: {
                 ((MutedAppsTracker) target).frequencyTracker.dumpState((IndentingPrinter) arg, flag);
-                break;
-            } default: {
-                EventSource eventSource = (EventSource) target;
-                eventSource.notifier.notifyChanged(arg, flag);
                 break;
             }
         }
-    }
-
-    public DispatchRunnable4(GroupAnimator animator, ViewGroup parent, boolean flag, int mode)
-    {
-        this.mode = mode;
-        this.target = animator;
-        this.arg = parent;
-        this.flag = flag;
-    }
-
-    public DispatchRunnable4(DatabaseTileConfigStore store, TileListener listener, boolean flag, int mode)
-    {
-        this.mode = mode;
-        this.arg = store;
-        this.target = listener;
-        this.flag = flag;
     }
 
     public DispatchRunnable4(MutedAppsTracker tracker, IndentingPrinter printer, boolean flag, int mode)
@@ -135,14 +43,6 @@ public final class DispatchRunnable4
         this.mode = mode;
         this.target = tracker;
         this.arg = printer;
-        this.flag = flag;
-    }
-
-    public DispatchRunnable4(EventSource eventSource, EventPayload payload, boolean flag, int mode)
-    {
-        this.mode = mode;
-        this.target = eventSource;
-        this.arg = payload;
         this.flag = flag;
     }
 }

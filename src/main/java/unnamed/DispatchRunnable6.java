@@ -42,23 +42,6 @@ public final class DispatchRunnable6 implements Runnable {
                 overlay.secondaryAnimation.registerAnimationCallback(new FadeOutCallback(overlay));
                 return;
             }
-            case 4:
-                ((WatchFacePickerView) this.target).controller.ah();
-                return;
-            case 5:
-                ((WatchFacePickerView) this.target).controller.ae();
-                return;
-            case 6: {
-                WatchFacePickerView view = (WatchFacePickerView) this.target;
-                // Fades the view to alpha 0 after a 150 ms delay and keeps the returned animator
-                // in fadeAnimator.
-                view.fadeAnimator = view.animate()
-                        .setListener(((WatchFacePickerView) this.target).fadeListener)
-                        .setStartDelay(150L)
-                        .alpha(0.0F)
-                        .withEndAction(((WatchFacePickerView) this.target).fadeEndAction);
-                return;
-            }
             case 7:
                 ((QuickActionsViewHolderImpl) target).state = 2;
                 return;
@@ -180,11 +163,6 @@ public final class DispatchRunnable6 implements Runnable {
             case 19:
                 ((SwitchPreference) ((MediaSettingsFragment) this.target).findPreference("key_autolaunch_preference_switch")).setChecked(false);
                 return;
-            default: {
-                MediaControlManager manager = (MediaControlManager) this.target;
-                manager.addActiveSessionCallback(manager.mediaSessionRegistry);
-                manager.addPlaybackStateCallback(manager.mediaSessionRegistry);
-            }
         }
     }
 
@@ -193,19 +171,6 @@ public final class DispatchRunnable6 implements Runnable {
      * to that class.
      */
     public DispatchRunnable6(MultiTargetHolder target, int type) {
-        this.type = type;
-        this.target = target;
-    }
-
-    public DispatchRunnable6(WatchFacePickerView target, int type) {
-        this.type = type;
-        this.target = target;
-    }
-
-    /**
-     * The byte[] is never read; it only separates this signature from the one above.
-     */
-    public DispatchRunnable6(WatchFacePickerView target, int type, byte[] unused) {
         this.type = type;
         this.target = target;
     }
@@ -256,11 +221,6 @@ public final class DispatchRunnable6 implements Runnable {
     }
 
     public DispatchRunnable6(MediaSettingsFragment target, int type) {
-        this.type = type;
-        this.target = target;
-    }
-
-    public DispatchRunnable6(MediaControlManager target, int type) {
         this.type = type;
         this.target = target;
     }

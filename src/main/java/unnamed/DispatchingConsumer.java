@@ -32,88 +32,6 @@ public final class DispatchingConsumer implements Consumer {
     @Override
     public final void accept(Object obj) {
         switch (this.kind) {
-            case 0:
-                TextSpec textSpec = (TextSpec) this.first;
-                TextView textView = (TextView) this.second;
-                String text = (String) obj;
-                SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
-                spannableStringBuilder.append((CharSequence) text);
-                Profile profile = textSpec.profile;
-                // A missing profile or flag falls back to its default instance, so a null never
-                // disables or breaks the underline check.
-                FlagMessage underline = (profile == null ? Profile.DEFAULT_INSTANCE : profile).secondary;
-                if ((underline == null ? FlagMessage.DEFAULT_INSTANCE : underline).enabled) {
-                    // 17 is SPAN_INCLUSIVE_EXCLUSIVE, and the underline covers the whole string.
-                    spannableStringBuilder.setSpan(new UnderlineSpan(), 0, spannableStringBuilder.length(), 17);
-                }
-                textView.setText(spannableStringBuilder);
-                return;
-            case 1:
-                PipelineState pipelineState = (PipelineState) this.second;
-                Map map = (Map) this.first;
-                String groupName = ((DrawableGroup) obj).name;
-                pipelineState.bind(groupName, map);
-                return;
-            case 2:
-                String nodeId = (String) this.first;
-                ValidationResult validationResult = (ValidationResult) this.second;
-                PipelineState pipeline = (PipelineState) obj;
-                LayoutParamsTransform transform = TileLayoutInflater.LAYOUT_PARAMS_TRANSFORM;
-                boolean valid = validationResult.valid;
-                // Ids are recorded only when animations are enabled; otherwise this kind does
-                // nothing.
-                if (pipeline.settings.animationsEnabled) {
-                    pipeline.boundIds.add(nodeId);
-                    pipeline.animatedIds.add(nodeId);
-                }
-                return;
-            case 3:
-                View widthView = (View) this.second;
-                ViewGroup.LayoutParams widthParams = widthView.getLayoutParams();
-                // Missing LayoutParams is logged and skipped rather than thrown, leaving the old
-                // width.
-                if (widthParams == null) {
-                    Log.e("ProtoLayoutInflater", "LayoutParams was null when updating spacer width");
-                    return;
-                }
-                // The Float is converted by toPixels, and requestLayout is needed for the new
-                // width to take effect.
-                widthParams.width = ((TileLayoutInflater) this.first).toPixels(((Float) obj).floatValue());
-                widthView.requestLayout();
-                return;
-            case 4:
-                View heightView = (View) this.second;
-                ViewGroup.LayoutParams heightParams = heightView.getLayoutParams();
-                if (heightParams == null) {
-                    Log.e("ProtoLayoutInflater", "LayoutParams was null when updating spacer height");
-                    return;
-                }
-                heightParams.height = ((TileLayoutInflater) this.first).toPixels(((Float) obj).floatValue());
-                heightView.requestLayout();
-                return;
-            case 5:
-                ((View) this.second).setMinimumWidth(((TileLayoutInflater) this.first).toPixels(((Float) obj).floatValue()));
-                return;
-            case 6:
-                ((View) this.second).setMinimumHeight(((TileLayoutInflater) this.first).toPixels(((Float) obj).floatValue()));
-                return;
-            case 7:
-                String targetId = (String) this.first;
-                Frame frame = (Frame) this.second;
-                PipelineState targetPipeline = (PipelineState) obj;
-                LayoutParamsTransform layoutTransform = TileLayoutInflater.LAYOUT_PARAMS_TRANSFORM;
-                MarginSpec margin = frame.margin;
-                if (margin == null) {
-                    margin = MarginSpec.DEFAULT_INSTANCE;
-                }
-                // With animations disabled, the margin is not stored, even though a default was
-                // already chosen.
-                if (!targetPipeline.settings.animationsEnabled) {
-                    Log.w("DynamicDataPipeline", "Can't use AnimatedVisibility; animations are disabled.");
-                    return;
-                }
-                targetPipeline.node(targetId).margin = margin;
-                return;
             case 8:
                 StreamRingtonePlayer streamRingtonePlayer = (StreamRingtonePlayer) this.first;
                 StreamAlertInfo streamAlertInfo = (StreamAlertInfo) this.second;
@@ -129,55 +47,6 @@ public final class DispatchingConsumer implements Consumer {
                     ringtone.play();
                     return;
                 }
-                return;
-            case 9:
-                BridgeDataItem dataItem = (BridgeDataItem) obj;
-                ArrayList excludedTagList = null;
-                EventPayload eventPayload = new EventPayload(null, null, null);
-                // Starts with an empty set, so excluded tags are non-null before parsing.
-                eventPayload.setExcludedTags(EventSamplingImpl.EMPTY);
-                // Skips the bridge path and one separator character, so a path of BRIDGE_MODE_PATH
-                // + "/pkg" gives "pkg". A path shorter than that throws
-                // StringIndexOutOfBoundsException.
-                String packageName = dataItem.uri.getPath().substring(BridgeModePaths.BRIDGE_MODE_PATH.length() + 1);
-                if (packageName == null) {
-                    throw new NullPointerException("Null packageName");
-                }
-                eventPayload.label = packageName;
-                WearUtils wearUtils = (WearUtils) ((Provider2) ((BridgeModeDataItemWriter) this.second).utilsProvider).get();
-                SimpleDataMap parameters = WearUtils.parseDataBundle(dataItem.data);
-                (parameters.containsKey("bridge_mode") ? Optional.of(Integer.valueOf(parameters.getInt("bridge_mode"))) : Optional.empty()).ifPresent(new TaggedConsumer(eventPayload, 19));
-                (parameters.containsKey("bridge_mode_dynamic") ? Optional.of(Integer.valueOf(parameters.getInt("bridge_mode_dynamic"))) : Optional.empty()).ifPresent(new TaggedConsumer(eventPayload, 20));
-                ImmutableSet excludedTags;
-                // When the key is present, the copied list is null if the value is null or is not
-                // an ArrayList. When the key is absent, the set is empty.
-                if (parameters.containsKey("bridge_mode_excluded_tags")) {
-                    Object tagsValue = parameters.get("bridge_mode_excluded_tags");
-                    if (tagsValue != null) {
-                        try {
-                            excludedTagList = (ArrayList) tagsValue;
-                        } catch (ClassCastException e) {
-                            SimpleDataMap.typeWarning("bridge_mode_excluded_tags", tagsValue, "ArrayList<String>", e);
-                        }
-                    }
-                    excludedTags = ImmutableSet.copyOf(excludedTagList);
-                } else {
-                    excludedTags = EventSamplingImpl.EMPTY;
-                }
-                eventPayload.setExcludedTags(excludedTags);
-                Object label = eventPayload.label;
-                // Both fields are required, and the message names every missing one.
-                if (label == null || eventPayload.excludedTags == null) {
-                    StringBuilder sb = new StringBuilder();
-                    if (eventPayload.label == null) {
-                        sb.append(" packageName");
-                    }
-                    if (eventPayload.excludedTags == null) {
-                        sb.append(" dynamicConfigBridgeModeExcludedTags");
-                    }
-                    throw new IllegalStateException("Missing required properties:".concat(sb.toString()));
-                }
-                ((ConfigCollector) this.first).add(new AppBridgeModeConfig((String) label, (Optional) eventPayload.sourceTags, (Optional) eventPayload.bridgeTags, (ImmutableSet) eventPayload.excludedTags));
                 return;
             default:
                 ProtoTileRenderer protoTileRenderer = (ProtoTileRenderer) this.first;
@@ -201,27 +70,6 @@ public final class DispatchingConsumer implements Consumer {
      * Every kind composes the same way.
      */
 
-    public DispatchingConsumer(TextSpec textSpec, TextView textView, int kind) {
-        this.kind = kind;
-        this.first = textSpec;
-        this.second = textView;
-    }
-
-    /**
-     * The map goes into first and the pipeline into second, matching the casts in kind 1.
-     */
-    public DispatchingConsumer(PipelineState pipelineState, Map map, int kind) {
-        this.kind = kind;
-        this.second = pipelineState;
-        this.first = map;
-    }
-
-    public DispatchingConsumer(TileLayoutInflater inflater, View view, int kind) {
-        this.kind = kind;
-        this.first = inflater;
-        this.second = view;
-    }
-
     public DispatchingConsumer(StreamRingtonePlayer streamRingtonePlayer, StreamAlertInfo streamAlertInfo, int kind) {
         this.kind = kind;
         this.first = streamRingtonePlayer;
@@ -234,24 +82,4 @@ public final class DispatchingConsumer implements Consumer {
         this.second = viewGroup;
     }
 
-    public DispatchingConsumer(String id, Frame frame, int kind) {
-        this.kind = kind;
-        this.first = id;
-        this.second = frame;
-    }
-
-    public DispatchingConsumer(String id, ValidationResult validationResult, int kind) {
-        this.kind = kind;
-        this.first = id;
-        this.second = validationResult;
-    }
-
-    /**
-     * The collector goes into first and the rpc into second, matching the casts in kind 9.
-     */
-    public DispatchingConsumer(BridgeModeDataItemWriter cardsRpc, ConfigCollector collector, int kind) {
-        this.kind = kind;
-        this.second = cardsRpc;
-        this.first = collector;
-    }
 }
