@@ -5,8 +5,9 @@ import android.app.AlarmManager;
 import com.google.android.clockwork.home.offbody.OnBodyDetectionConnectionlessService;
 
 /**
- * type must match the target's class: 0 is the service, 1 EsimManager, 2 TimelineAlarmManager,
- * anything else DebugSurfaceReceiver. A mismatch throws ClassCastException in onAlarm.
+ * type must match the target's class: 0 is the service, 1 EsimManager, 2 TimelineAlarmManager (the
+ * debug surface receiver's type is in AlarmTaskOrphans). A mismatch throws ClassCastException in
+ * onAlarm.
  */
 public final class AlarmTask implements AlarmManager.OnAlarmListener {
     private final int type;
@@ -25,11 +26,6 @@ public final class AlarmTask implements AlarmManager.OnAlarmListener {
     public AlarmTask(TimelineAlarmManager timelineAlarmManager, int type) {
         this.type = type;
         this.target = timelineAlarmManager;
-    }
-
-    public AlarmTask(DebugSurfaceReceiver debugSurfaceReceiver, int type) {
-        this.type = type;
-        this.target = debugSurfaceReceiver;
     }
 
     @Override // android.app.AlarmManager.OnAlarmListener
@@ -52,9 +48,6 @@ public final class AlarmTask implements AlarmManager.OnAlarmListener {
                 return;
             case 2:
                 ((TimelineAlarmManager) this.target).updateCurrentTimeline();
-                return;
-            default:
-                ((DebugSurfaceReceiver) this.target).clearDebugApp();
                 return;
         }
     }

@@ -70,7 +70,7 @@ public final class DebugSurfaceReceiver extends BroadcastReceiver implements Rec
    * One listener instance is shared, so cancelAlarmTask cancels the same alarm that
    * setTimeoutAlarmTask arms.
    */
-  private final AlarmManager.OnAlarmListener timeoutListener = new AlarmTask(this, 3);
+  private final AlarmManager.OnAlarmListener timeoutListener = new AlarmTaskOrphans(this, 3);
 
   public DebugSurfaceReceiver(
       Context context,
@@ -440,7 +440,7 @@ public final class DebugSurfaceReceiver extends BroadcastReceiver implements Rec
                           .get())
                   .removeTile(toRemove),
               pendingResult3,
-              MappingFunction2.FUNCTION_1,
+              MappingFunction2Orphans.FUNCTION_1,
               "remove-tile failed.");
 
           break;
@@ -472,7 +472,7 @@ public final class DebugSurfaceReceiver extends BroadcastReceiver implements Rec
                   ResultMapper3.CLEARED,
                   MoreExecutors.directExecutor()),
               pendingResult4,
-              MappingFunction2.FUNCTION_0,
+              MappingFunction2Orphans.FUNCTION_0,
               "clear-tiles failed.");
         }
         break;
@@ -557,7 +557,7 @@ public final class DebugSurfaceReceiver extends BroadcastReceiver implements Rec
                           new DataItemTransform(complicationToAdd, 5),
                       MoreExecutors.directExecutor()),
               pendingResult5,
-              MappingFunction2.FUNCTION_2,
+              MappingFunction2Orphans.FUNCTION_2,
               "set-complication failed.");
 
           break;
@@ -614,7 +614,7 @@ public final class DebugSurfaceReceiver extends BroadcastReceiver implements Rec
                       new DataItemTransform(complicationController, 4),
                   MoreExecutors.directExecutor()),
               pendingResult6,
-              MappingFunction2.FUNCTION_3,
+              MappingFunction2Orphans.FUNCTION_3,
               "unset-complication failed.");
           break;
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.AsyncCallable;
+
 import java.util.Optional;
 
 import com.google.protobuf.ExtensionRegistryLite;
@@ -28,7 +30,7 @@ import java.util.concurrent.TimeUnit;
  * used must match that kind or call() throws ClassCastException; unknown kinds return target
  * itself as the future.
  */
-public final class DeferredTask implements AsyncTransformer {
+public final class DeferredTask implements AsyncCallable {
 
   private final int kind;
   public final Object target;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.AsyncCallable;
+
 
 import com.google.common.util.concurrent.Futures;
 import com.google.common.collect.ImmutableList;
@@ -22,7 +24,7 @@ import java.util.Set;
  * the upload run by any other value are in DeferredTask3Orphans). first and second hold that kind's
  * inputs.
  */
-public final class DeferredTask3 implements AsyncWork {
+public final class DeferredTask3 implements AsyncCallable {
   private final int kind;
   public final Object first;
   public final Object second;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.AsyncCallable;
+
 import com.google.common.util.concurrent.Futures;
 import com.google.common.collect.ImmutableList;
 import com.google.common.util.concurrent.MoreExecutors;
@@ -14,7 +16,7 @@ import java.util.Set;
 /**
  * The DeferredTask3 kinds that no existing class constructs (0, the network usage metric; the default, the metric upload) and whose types are declared nowhere, with their constructors (split from it). Out of the build.
  */
-public final class DeferredTask3Orphans implements AsyncWork {
+public final class DeferredTask3Orphans implements AsyncCallable {
   private final int kind;
   public final Object first;
   public final Object second;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.AsyncCallable;
+
 import java.util.Optional;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.CodedInputStream;
@@ -19,7 +21,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * The DeferredTask kinds that no existing class constructs (4 to 10: tile refresh and update tasks, result futures, activity timers, lazy loader), whose types are declared nowhere, with their constructors (split from it). Out of the build.
  */
-public final class DeferredTaskOrphans implements AsyncTransformer {
+public final class DeferredTaskOrphans implements AsyncCallable {
 
   private final int kind;
   public final Object target;

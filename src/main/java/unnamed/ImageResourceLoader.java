@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.AsyncFunction;
+
 import com.google.common.util.concurrent.SettableFuture;
 import com.google.common.util.concurrent.MoreExecutors;
 
@@ -120,7 +122,7 @@ public final class ImageResourceLoader {
             if (start != -1) {
                 name = name.substring(0, start);
             }
-            uriFuture = Futures.transformAsync(CommonUtils.immediateFuture(config.uri), (AsyncTransformer) context, MoreExecutors.directExecutor());
+            uriFuture = Futures.transformAsync(CommonUtils.immediateFuture(config.uri), (AsyncFunction) context, MoreExecutors.directExecutor());
             FileDataStore dataStore = variant.create(config, name, (Executor) cache, (ApiKey) alarmManager, ProcessPolicy.ALLOWED);
             variant.getName(ProcessPolicy.ALLOWED);
             holder = new DataStoreHolder(dataStore, uriFuture);

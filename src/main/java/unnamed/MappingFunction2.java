@@ -34,10 +34,6 @@ public final class MappingFunction2 implements Function {
   public static final MappingFunction2 FUNCTION_6 = new MappingFunction2(6);
   public static final MappingFunction2 FUNCTION_5 = new MappingFunction2(5);
   public static final MappingFunction2 FUNCTION_4 = new MappingFunction2(4);
-  public static final MappingFunction2 FUNCTION_3 = new MappingFunction2(3);
-  public static final MappingFunction2 FUNCTION_2 = new MappingFunction2(2);
-  public static final MappingFunction2 FUNCTION_1 = new MappingFunction2(1);
-  public static final MappingFunction2 FUNCTION_0 = new MappingFunction2(0);
 
   private final int kind;
 
@@ -47,33 +43,7 @@ public final class MappingFunction2 implements Function {
 
   @Override
   public Object apply(Object obj) {
-    // Kinds 0 to 3 return fixed or formatted status text. The input is only cast and never needed
-    // beyond the favorite description.
     switch (this.kind) {
-      case 0:
-        {
-          Void ignored = (Void) obj;
-          int resultCode = DebugSurfaceReceiver.resultCode;
-          return "All tiles cleared.";
-        }
-      case 1:
-        {
-          Void ignored = (Void) obj;
-          int resultCode = DebugSurfaceReceiver.resultCode;
-          return "Tile(s) removed.";
-        }
-      case 2:
-        {
-          WatchFaceInstance instance = (WatchFaceInstance) obj;
-          int resultCode = DebugSurfaceReceiver.resultCode;
-          return String.format("Favorite Id=[%s]", instance.describeFavorite());
-        }
-      case 3:
-        {
-          WatchFaceInstance instance = (WatchFaceInstance) obj;
-          int resultCode = DebugSurfaceReceiver.resultCode;
-          return String.format("Favorite Id=[%s]", instance.describeFavorite());
-        }
       case 4:
         // Maps a tile instance to its provider's component name.
         return ((TileInstance) obj).getTileProvider().getComponentName();
