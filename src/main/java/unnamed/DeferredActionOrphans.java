@@ -24,6 +24,7 @@ public final class DeferredActionOrphans implements Runnable {
     public final boolean flag;
 
     public final void run()
+    {
         switch (kind) {
             default:
                 ActivitySessionLogger session;

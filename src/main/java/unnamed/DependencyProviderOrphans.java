@@ -23,7 +23,9 @@ public final class DependencyProviderOrphans implements Provider {
     private final int type;
     public final Object target;
 
-    public final void run() {
+    public final Object get() {
+        int typ = this.type;
+        int i = 0;
         switch (typ) {
             case 1:
                 return ((ValueContainer) this.target).value;

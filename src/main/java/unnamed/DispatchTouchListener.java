@@ -72,25 +72,6 @@ implements View.OnTouchListener {
                 }
                 return false;
             }
-            case 1: {
-                int action = motionEvent.getAction();
-                int x = (int)motionEvent.getX();
-                int y = (int)motionEvent.getY();
-                // A press inside the showing popup (0 <= x < width, 0 <= y < height) schedules
-                // pendingRunnable after 250 ms. Releasing earlier removes it, so it runs only on a
-                // hold of at least 250 ms.
-                if (action == 0) {
-                    PopupWindow popupWindow = ((ListPopup)this.target).popupWindow;
-                    if (popupWindow != null && popupWindow.isShowing() && x >= 0 && x < ((ListPopup)this.target).popupWindow.getWidth() && y >= 0 && y < ((ListPopup)this.target).popupWindow.getHeight()) {
-                        ListPopup listPopup = (ListPopup)this.target;
-                        listPopup.handler.postDelayed(listPopup.pendingRunnable, 250L);
-                    }
-                } else if (action == 1) {
-                    ListPopup listPopup = (ListPopup)this.target;
-                    listPopup.handler.removeCallbacks(listPopup.pendingRunnable);
-                }
-                return false;
-            }
             case 0: {
                 ((RotaryHapticFeedback)this.target).disable();
                 return false;
@@ -133,8 +114,4 @@ implements View.OnTouchListener {
         this.target = mediaControlsHost;
     }
 
-    public DispatchTouchListener(ListPopup listPopup, int n) {
-        this.mode = n;
-        this.target = listPopup;
-    }
 }
