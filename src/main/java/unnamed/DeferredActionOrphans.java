@@ -16,7 +16,9 @@ import com.google.android.gms.common.api.PendingResult;
 import com.google.android.gms.wearable.Wearable;
 
 /**
- * The DeferredAction kinds that no existing class constructs (1, 6, 7 and the default session logging) and whose types are declared nowhere, with their constructors (split from it). Out of the build.
+ * The DeferredAction kinds that no existing class constructs (1, 6, 7 and the default session
+ * logging) and whose types are declared nowhere, with their constructors (split from it). Out of
+ * the build.
  */
 public final class DeferredActionOrphans implements Runnable {
     private final int kind;

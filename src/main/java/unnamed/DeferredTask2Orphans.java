@@ -19,7 +19,9 @@ import java.io.Serializable;
 import java.util.concurrent.TimeUnit;
 
 /**
- * The DeferredTask2 kinds that no existing class constructs (0, 2, 4, 9 and the default bottom-sheet state) and whose types are declared nowhere, with their constructors (split from it). Out of the build.
+ * The DeferredTask2 kinds that no existing class constructs (0, 2, 4, 9 and the default bottom-
+ * sheet state) and whose types are declared nowhere, with their constructors (split from it). Out
+ * of the build.
  */
 public final class DeferredTask2Orphans implements Runnable {
     final Object target;

@@ -14,7 +14,9 @@ import java.util.Iterator;
 import java.util.Set;
 
 /**
- * The DeferredTask3 kinds that no existing class constructs (0, the network usage metric; the default, the metric upload) and whose types are declared nowhere, with their constructors (split from it). Out of the build.
+ * The DeferredTask3 kinds that no existing class constructs (0, the network usage metric; the
+ * default, the metric upload) and whose types are declared nowhere, with their constructors (split
+ * from it). Out of the build.
  */
 public final class DeferredTask3Orphans implements AsyncCallable {
   private final int kind;

@@ -19,7 +19,9 @@ import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
 /**
- * The DeferredTask kinds that no existing class constructs (4 to 10: tile refresh and update tasks, result futures, activity timers, lazy loader), whose types are declared nowhere, with their constructors (split from it). Out of the build.
+ * The DeferredTask kinds that no existing class constructs (4 to 10: tile refresh and update tasks,
+ * result futures, activity timers, lazy loader), whose types are declared nowhere, with their
+ * constructors (split from it). Out of the build.
  */
 public final class DeferredTaskOrphans implements AsyncCallable {
 

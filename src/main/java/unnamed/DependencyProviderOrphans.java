@@ -17,7 +17,9 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import javax.inject.Provider;
 
 /**
- * The DependencyProvider kinds that no existing class constructs (1, 2, 4, 5, 16 to 19 and the default metric service) and whose types are declared nowhere, with their constructors (split from it). Out of the build.
+ * The DependencyProvider kinds that no existing class constructs (1, 2, 4, 5, 16 to 19 and the
+ * default metric service) and whose types are declared nowhere, with their constructors (split from
+ * it). Out of the build.
  */
 public final class DependencyProviderOrphans implements Provider {
     private final int type;

@@ -27,7 +27,8 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
 /**
- * The DispatchFunction kinds that no existing class constructs (1, 9, 10, 12) and whose types are declared nowhere, with their constructors (split from it). Out of the build.
+ * The DispatchFunction kinds that no existing class constructs (1, 9, 10, 12) and whose types are
+ * declared nowhere, with their constructors (split from it). Out of the build.
  */
 public final class DispatchFunctionOrphans implements AsyncFunction {
 

@@ -33,7 +33,9 @@ import java.util.Scanner;
 import java.util.concurrent.BlockingDeque;
 
 /**
- * The DispatchRunnable2 kinds that no existing class constructs (0 and 2, the bug report upload; 1, retail mode; 5, embedded download error; 14, quick actions layout; 17, pending image request) and whose types are declared nowhere, with their constructors (split from it). Out of the build.
+ * The DispatchRunnable2 kinds that no existing class constructs (0 and 2, the bug report upload; 1,
+ * retail mode; 5, embedded download error; 14, quick actions layout; 17, pending image request) and
+ * whose types are declared nowhere, with their constructors (split from it). Out of the build.
  */
 public final class DispatchRunnable2Orphans implements Runnable {
     private final int kind;

@@ -10,7 +10,9 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * The DispatchRunnable6 types that no existing class constructs (4 to 6, the watch face picker view; the default, the media control manager) and whose types are declared nowhere, with their constructors (split from it). Out of the build.
+ * The DispatchRunnable6 types that no existing class constructs (4 to 6, the watch face picker
+ * view; the default, the media control manager) and whose types are declared nowhere, with their
+ * constructors (split from it). Out of the build.
  */
 public final class DispatchRunnable6Orphans implements Runnable {
     private final int type;

@@ -65,7 +65,8 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.Future;
 
 /**
- * The DispatchRunnable kinds that no existing class constructs (1, 2, 9, 11, 15) and whose types are declared nowhere, with their constructors (split from it). Out of the build.
+ * The DispatchRunnable kinds that no existing class constructs (1, 2, 9, 11, 15) and whose types
+ * are declared nowhere, with their constructors (split from it). Out of the build.
  */
 public final class DispatchRunnableOrphans implements Runnable {
     public final java.lang.Object primary;

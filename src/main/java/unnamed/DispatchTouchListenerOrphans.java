@@ -7,7 +7,8 @@ import com.google.android.clockwork.home.oobe.OobeModule;
 import com.google.android.clockwork.sysui.mainui.retail.splash.RetailSettingsActivity;
 
 /**
- * The DispatchTouchListener list-popup mode (1) that no existing class constructs and whose type is declared nowhere, with its constructor (split from it). Out of the build.
+ * The DispatchTouchListener list-popup mode (1) that no existing class constructs and whose type is
+ * declared nowhere, with its constructor (split from it). Out of the build.
  */
 public final class DispatchTouchListenerOrphans implements View.OnTouchListener {
     private final int mode;

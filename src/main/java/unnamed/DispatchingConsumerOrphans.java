@@ -16,7 +16,8 @@ import java.util.Map;
 import java.util.function.Consumer;
 
 /**
- * The DispatchingConsumer kinds that no existing class constructs (0 to 7, 9) and whose types are declared nowhere, with their constructors (split from it). Out of the build.
+ * The DispatchingConsumer kinds that no existing class constructs (0 to 7, 9) and whose types are
+ * declared nowhere, with their constructors (split from it). Out of the build.
  */
 public final class DispatchingConsumerOrphans implements Consumer {
     private final int kind;

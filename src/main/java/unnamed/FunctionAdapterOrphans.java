@@ -20,7 +20,9 @@ import java.util.Objects;
 import java.util.function.Function;
 
 /**
- * The FunctionAdapter kinds that no existing class constructs (0 and 1, the duration and rounding ops; 2, 3, 6, 12 and the default category picker) and whose types are declared nowhere, with their constructors (split from it). Out of the build.
+ * The FunctionAdapter kinds that no existing class constructs (0 and 1, the duration and rounding
+ * ops; 2, 3, 6, 12 and the default category picker) and whose types are declared nowhere, with
+ * their constructors (split from it). Out of the build.
  */
 public final class FunctionAdapterOrphans implements Function {
     private final int sampleRate;

@@ -1291,13 +1291,6 @@ public final class HomeHelper {
         this.secondary = nodeIdProvider;
     }
 
-    public HomeHelper(ButtonListModel model, Provider2 provider) {
-        super();
-        this.primary = model;
-
-        this.secondary = provider;
-    }
-
     public HomeHelper(SmartReplyPredictor predictor, ExecutorProvider executorProvider) {
         super();
         this.primary = predictor;
@@ -1309,12 +1302,6 @@ public final class HomeHelper {
         super();
         this.primary = regulator;
         this.secondary = elapsedTimes;
-    }
-
-    public HomeHelper(DatabaseTileConfigStore store, WearableDataStore dataStore)
-    {
-        this.secondary = store;
-        this.primary = dataStore;
     }
 
     public HomeHelper(HomeUpdateNotifController controller, WearableHelper helper)
@@ -1470,12 +1457,6 @@ public final class HomeHelper {
     {
         SmartReplyPredictor reply = (SmartReplyPredictor) this.primary;
         reply.close();
-    }
-
-    public final List getEntries()
-    {
-        DatabaseTileConfigStore configRepository = (DatabaseTileConfigStore) this.secondary;
-        return ListUtils.transform(configRepository.configs, DataClientHelper.TO_ENTRY);
     }
 
     public final boolean isReady()

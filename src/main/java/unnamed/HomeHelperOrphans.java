@@ -87,7 +87,9 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.concurrent.locks.Lock;
 
 /**
- * Members of the HomeHelper placeholder that nothing calls and whose types are declared nowhere (split from it): decodeAnimated, fetchAppSpecificProps, hashKey, observeState. Out of the build.
+ * Members of the HomeHelper placeholder that nothing calls and whose types are declared nowhere
+ * (split from it): decodeAnimated, fetchAppSpecificProps, hashKey, observeState, getEntries and the
+ * constructors taking a ButtonListModel or a tile config store. Out of the build.
  */
 public final class HomeHelperOrphans {
     public final Object primary;
@@ -205,5 +207,24 @@ public final class HomeHelperOrphans {
         OobeStateListener oobeStateListener = new OobeStateListener(this, state);
         ((DatabaseTileConfigStore) this.secondary).addListener(oobeStateListener);
         ((DatabaseTileConfigStore) this.secondary).notifyListener(oobeStateListener);
+    }
+
+    public HomeHelperOrphans(ButtonListModel model, Provider2 provider) {
+        super();
+        this.primary = model;
+
+        this.secondary = provider;
+    }
+
+    public HomeHelperOrphans(DatabaseTileConfigStore store, WearableDataStore dataStore)
+    {
+        this.secondary = store;
+        this.primary = dataStore;
+    }
+
+    public final List getEntries()
+    {
+        DatabaseTileConfigStore configRepository = (DatabaseTileConfigStore) this.secondary;
+        return ListUtils.transform(configRepository.configs, DataClientHelper.TO_ENTRY);
     }
 }
