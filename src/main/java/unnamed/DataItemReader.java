@@ -196,13 +196,6 @@ public final class DataItemReader {
         return new Uri.Builder().authority(str).scheme("wear").path(str2).build();
     }
 
-    /**
-     * Uses the NOT_TRUE predicate, and the final result is discarded.
-     */
-    public final void schedule2(NamedCallable dependencyProcessorTask, SyncJobConfig jobConfig) {
-        scheduleWithRetry(dependencyProcessorTask, jobConfig, ResultPredicate.NOT_TRUE, ResultCallbacks.ignoreResult);
-    }
-
     public DataItemReader(Context context, Lazy config2) {
         client = context;
         config = config2;

@@ -90,14 +90,6 @@ public final class DataToStreamConverter {
         return UUID.randomUUID().toString();
     }
 
-    public static RemoteStreamItemId streamItemIdFromDataItem(DataItemRecord item) {
-        SimpleDataMap data = WearUtils.parseDataBundle(item.data);
-        // Both sub ids default to -1 when their keys are absent from the item's data.
-        long subId = data.getLong("R_c,0", -1L);
-        long overrideSubId = data.getLong("R_c", -1L);
-        return buildStreamItemId(item.uri, subId, overrideSubId);
-    }
-
     private static RemoteStreamItemId buildStreamItemId(Uri uri, long subId, long
             overrideSubId) {
         String id = uri.getPath();

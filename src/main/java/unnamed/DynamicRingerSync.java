@@ -15,14 +15,4 @@ public final class DynamicRingerSync {
         TaskRunner.addCallback(DataApiCalls.getDataItems(CloudSyncModule.dataClient(), DynamicRingerSync.dynamicRingerUri), new CacheRepresentation(str, context, 7));
     }
 
-    public static void handleDynamicRingerData(Context context, DataItem2 dataItem2) {
-        WearableHelper wearableHelper2 = WearableHelper.fromDataItem(dataItem2);
-        Object object = wearableHelper2.primary;
-        // Only items at this path are forwarded. It must equal dynamicRingerUri's path. The
-        // broadcast carries the boolean under "enabled".
-        if ("/dynamic_ringer/enabled".equals(((Uri)object).getPath())) {
-            boolean bl = ((DataBundle)wearableHelper2.secondary).getBoolean("enabled");
-            context.sendBroadcast(new Intent("com.google.android.clockwork.ACTION_ENABLE_DYNAMIC_RINGER_ON_BODY_DETECTION").putExtra("enabled", bl));
-        }
-    }
 }

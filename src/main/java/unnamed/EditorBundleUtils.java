@@ -34,22 +34,6 @@ final public class EditorBundleUtils {
     }
     
     /**
-     * A null range writes nothing. Bounds equal to Instant.MIN or Instant.MAX are treated as open
-     * and get no extra.
-     */
-    public static final void putTimeRangeExtras(final TimeRange timeRange, final ComplicationDataBuilder2 complicationDataBuilder2) {
-        if (timeRange != null) {
-            // Strictly greater than MIN, so an unbounded start writes no START_TIME.
-            if (timeRange.start.compareTo(Instant.MIN) > 0) {
-                ((Bundle)complicationDataBuilder2.extras).putLong("START_TIME", timeRange.start.toEpochMilli());
-            }
-            if (!Intrinsics.areEqual(timeRange.end, Instant.MAX)) {
-                ((Bundle)complicationDataBuilder2.extras).putLong("END_TIME", timeRange.end.toEpochMilli());
-            }
-        }
-    }
-
-    /**
      * Maps a stored int back to its ComplicationType. Values matching no type return EMPTY, so the
      * result is never null.
      */

@@ -137,10 +137,6 @@ public final class EmojiRecognizerController {
         }
     }
 
-    public final void postShow() {
-        this.workHandler.removeCallback(this.showTask);
-    }
-
     public final void cancelPending() {
         this.workHandler.removeCallback(this.cancelTask);
     }

@@ -1180,67 +1180,6 @@ public final class EsimManager implements DataListener {
     }
 
     /**
-     * Writes a one-entry list holding the current profile item, or the placeholder when nothing is
-     * installed.
-     */
-    public final void sendEsimWatchProfile() {
-        WatchProfileInfo esimWatchProfile = buildProfileItem();
-
-        LogUtil.debugFormat("Esim", "Writing eSIM Profile DataItem. [Iccid: %s] [CarrierName: %s] [CarrierId: %d]", 
-                esimWatchProfile.iccid, esimWatchProfile.name, esimWatchProfile.priority);
-
-        try {
-            DataItemWriter dataItemWriter = dataItemClient;
-            String watchProfilePath = EsimSpecs.esimWatchProfileSpec.getPath();
-            GeneratedMessageLite.Builder listBuilder = new WatchProfileListBuilder();
-            WatchProfileInfo profile = buildProfileItem();
-            if ((listBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) {
-                listBuilder.copyOnWriteInternal();
-            }
-            WatchProfileList list = (WatchProfileList) listBuilder.instance;
-            Internal.ProtobufList profiles = list.profiles;
-            if (!profiles.isModifiable()) {
-                int size = profiles.size();
-                // Same growth rule as in sendDefaultDownloadableProfiles: 10 when empty, otherwise
-                // double.
-                list.profiles = profiles.mutableCopyWithCapacity(size == 0 ? 10 : size + size);
-            }
-            list.profiles.add(profile);
-            GeneratedMessageLite message = (WatchProfileList) listBuilder.build();
-            byte[] dataToSend;
-            try {
-                int sizeAndFlags = message.memoizedSerializedSize;
-                int size;
-                if ((sizeAndFlags & 0x80000000) != 0) {
-                    size = Protobuf.INSTANCE.schemaFor(message).getSerializedSize(message);
-                    if (size < 0) {
-                        throw new IllegalStateException(TimerEvent.appendInt(size, "serialized size must be non-negative, was "));
-                    }
-                } else {
-                    size = sizeAndFlags & 0x7fffffff;
-                    if (size == Integer.MAX_VALUE) {
-                        size = Protobuf.INSTANCE.schemaFor(message).getSerializedSize(message);
-                        if (size < 0) {
-                            throw new IllegalStateException(TimerEvent.appendInt(size, "serialized size must be non-negative, was "));
-                        }
-                        message.memoizedSerializedSize = message.memoizedSerializedSize & 0x80000000 | size;
-                    }
-                }
-                dataToSend = new byte[size];
-                CodedOutputStream output = CodedOutputStream.newInstance(dataToSend);
-                Protobuf.INSTANCE.schemaFor(message).writeTo$ar$class_merging$d1b76bae_0(message, CodedOutputStreamWriter.forCodedOutput(output));
-                output.checkNoSpaceLeft();
-            } catch (IOException e) {
-                throw new RuntimeException(TimerEvent.describeWriteFailure(message), e);
-            }
-            dataItemWriter.putDataItem(watchProfilePath, dataToSend, DataItemWriter.EMPTY_ASSETS);
-        } 
-		catch (IOException e) {
-            LogUtil.errorWithThrowable("Esim", e, "IOException while trying to write EsimWatchProfile data item.");
-        }
-    }
-	
-    /**
      * A missing setting reads as 0, which means not activated.
      */
     public final boolean isActivated() {

@@ -573,28 +573,6 @@ public final class HomeUpdateNotifController {
     return text;
   }
 
-  public final String formatTemperatureHint(int paramInt) {
-    boolean useCelsius = CompanionUtil.useCelsius((HomeUpdateNotifController) this.helper, (WatchFaceSupport) this.source, (Locale) this.config);
-    if (useCelsius) {
-      paramInt = toCelsius(paramInt);
-    }
-
-    Context ctx = (Context) this.context;
-    Object[] formatArgs = new Object[] {paramInt};
-    return ctx.getString(2132017740, formatArgs);
-  }
-
-  public final String formatTemperatureLabel(int paramInt) {
-    boolean useCelsius = CompanionUtil.useCelsius((HomeUpdateNotifController) this.helper, (WatchFaceSupport) this.source, (Locale) this.config);
-    if (useCelsius) {
-      paramInt = toCelsius(paramInt);
-    }
-
-    Context ctx = (Context) this.context;
-    Object[] formatArgs = new Object[] {paramInt};
-    return ctx.getString(2132017675, formatArgs);
-  }
-
   public final String formatTemperatureOptionalUnit(int paramInt, boolean paramBoolean) {
     boolean useCelsius = CompanionUtil.useCelsius((HomeUpdateNotifController) this.helper, (WatchFaceSupport) this.source, (Locale) this.config);
     if (useCelsius) {

@@ -133,21 +133,6 @@ public final class ImageViewHelper {
       }
    }
 
-   /**
-    * An unknown view type throws instead of returning null.
-    */
-   public final AdapterWrapper getWrapperForViewType(int viewType) {
-      AdapterWrapper wrapper = (AdapterWrapper)((SparseArray)this.target).get(viewType);
-      if(wrapper == null) {
-         StringBuilder message = new StringBuilder();
-         message.append("Cannot find the wrapper for global view type ");
-         message.append(viewType);
-         throw new IllegalArgumentException(message.toString());
-      } else {
-         return wrapper;
-      }
-   }
-
    public final void applyDrawableTint() {
       Drawable drawable = ((ImageView)this.target).getDrawable();
       if(drawable != null) {
@@ -194,24 +179,6 @@ public final class ImageViewHelper {
       } finally {
          delegate.recycle();
       }
-   }
-
-   /**
-    * A resId of 0 clears the image.
-    */
-   public final void setImageResourceId(int resId) {
-      if(resId != 0) {
-         Drawable drawable = ResourceDrawables.getDrawable(((ImageView)this.target).getContext(), resId);
-         if(drawable != null) {
-            DrawableHelper.tint(drawable);
-         }
-
-         ((ImageView)this.target).setImageDrawable(drawable);
-      } else {
-         ((ImageView)this.target).setImageDrawable((Drawable)null);
-      }
-
-      this.applyDrawableTint();
    }
 
    public ImageViewHelper(Context target) {
