@@ -80,8 +80,9 @@ public final class DispatchRunnable implements Runnable{
 
     public final java.lang.Object primary;
     /**
-     * Selects the branch of run(). Values 0 to 19 have their own case, and every other value runs
-     * the watch-face picker branch. Each constructor puts its arguments in different slots, so
+     * Selects the branch of run(). The values the project constructs have their own case (the
+     * others are in DispatchRunnableOrphans), and every other value runs the watch-face picker
+     * branch. Each constructor puts its arguments in different slots, so
      * run() only works when kind matches the constructor used. A mismatch fails with
      * ClassCastException at the first cast.
      */
@@ -408,77 +409,6 @@ public final class DispatchRunnable implements Runnable{
                 }
                 return;
             }
-            case 12: {
-                Object controllerObject = this.secondary;
-                Object recognition = this.primary;
-                Object onDone = this.tertiary;
-                MultiTargetHolder ambientController = (MultiTargetHolder) controllerObject;
-                Handler handler = ((EmojiRecognizerActivity) ambientController.a).mainHandler;
-                // Re-posts the same three arguments as kind 13, to run one second later on the
-                // activity's main handler.
-                handler.postDelayed(new DispatchRunnable(ambientController, (TaggedLogger2) recognition, (TileResourceHandler) onDone, 13), 1000L);
-                return;
-            }
-            case 13: {
-                Object controllerObject = this.secondary;
-                Object recognition = this.primary;
-                Object onDone = this.tertiary;
-                MultiTargetHolder ambientController = (MultiTargetHolder) controllerObject;
-                ambientController.N(false);
-                EmojiRecognizerActivity activity = (EmojiRecognizerActivity) ambientController.a;
-                HomeHelper homeHelper = activity.recognizer;
-                Object strokes = ((TaggedLogger2) recognition).strokes;
-                HandwritingOverlayView handwritingOverlayView = activity.secondaryOverlay;
-                // Fails before any replay task is posted if the overlay is missing.
-                Objects.requireNonNull(handwritingOverlayView);
-                MultiTargetHolder overlayController = new MultiTargetHolder(handwritingOverlayView);
-                int width = ((EmojiRecognizerActivity) ambientController.a).secondaryOverlay.getWidth();
-                int height = ((EmojiRecognizerActivity) ambientController.a).secondaryOverlay.getHeight();
-                StrokeList strokeList = (StrokeList) strokes;
-                // An empty stroke list returns here, so onDone is never scheduled for it.
-                if (strokeList.isEmpty()) {
-                    return;
-                }
-                // Replay the recognized strokes on the overlay with their original timing
-                long uptimeMillis = SystemClock.uptimeMillis();
-                // All times are relative to the first stroke's start value, which is mapped to
-                // uptimeMillis at the moment of replay.
-                float startTime = ((Stroke) strokeList.get(0)).points.get(0).time;
-                int strokeCount = ((List) strokes).size();
-                long maxDelay = 0L;
-                for (int i4 = 0; i4 < strokeCount; i4++) {
-                    Stroke stroke = (Stroke) ((List) strokes).get(i4);
-                    // Strokes without points are skipped entirely.
-                    if (!stroke.points.isEmpty()) {
-                        // Float-to-long casts truncate toward zero, e.g. an offset of 12.9 becomes
-                        // 12 ms.
-                        long strokeStart = uptimeMillis + ((long) (stroke.points.get(0).time - startTime));
-                        for (int j = 0; j < stroke.points.size(); j++) {
-                            Stroke.Point point = stroke.points.get(j);
-                            // The action is 0 for the first point, 1 for the last, and 2 in
-                            // between. A single-point stroke only gets 0 because the first test
-                            // wins.
-                            int action = j == 0 ? 0 : j == stroke.points.size() + -1 ? 1 : 2;
-                            float offset = point.time - startTime;
-                            StrokeReplayTask strokeReplayTask = new StrokeReplayTask(overlayController, strokeStart, uptimeMillis, point, startTime, action, width, strokeList, height);
-                            ((List) homeHelper.primary).add(strokeReplayTask);
-                            // Each task is both added to homeHelper.primary and posted. maxDelay
-                            // tracks the latest point so onDone can follow it.
-                            Shim scheduler = (Shim) homeHelper.secondary;
-                            long delay = (long) offset;
-                            scheduler.postDelayed2(strokeReplayTask, delay);
-                            maxDelay = Math.max(maxDelay, delay);
-                        }
-                    }
-                }
-                Objects.requireNonNull(onDone);
-                // onDone runs 1000 ms after the latest point, e.g. a last point at 2300 ms gives
-                // 3300 ms.
-                DismissTask dismissTask = new DismissTask((TileResourceHandler) onDone, 19);
-                ((List) homeHelper.primary).add(dismissTask);
-                ((Shim) homeHelper.secondary).postDelayed2(dismissTask, maxDelay + 1000L);
-                return;
-            }
             case 14: {
                 QuickActionsModule quickActionsModule = (QuickActionsModule) this.tertiary;
                 Object modeRequester = this.primary;
@@ -691,13 +621,6 @@ public final class DispatchRunnable implements Runnable{
         this.primary = ambientController;
         this.tertiary = connectionHolder;
         this.secondary = taskHolder;
-    }
-
-    public DispatchRunnable(MultiTargetHolder ambientController, TaggedLogger2 taggedLogger2, TileResourceHandler tileResourceHandler, int kind) {
-        this.kind = kind;
-        this.secondary = ambientController;
-        this.primary = taggedLogger2;
-        this.tertiary = tileResourceHandler;
     }
 
     public DispatchRunnable(ProviderHolder providerHolder, StringValueMessage stringValueMessage, SettableFuture resultCallback8, int kind) {

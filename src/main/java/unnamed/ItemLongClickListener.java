@@ -185,7 +185,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
         }
     }
 
-    public ItemLongClickListener(AppGridAdapter appGridAdapter, LauncherItemViewHolder holder, int i) {
+    public ItemLongClickListener(AppGridAdapter appGridAdapter, LabelViewHolder2 holder, int i) {
         this.mode = i;
         this.owner = appGridAdapter;
         this.arg = holder;
