@@ -44,10 +44,6 @@ public final class DispatchFunction implements AsyncFunction {
 	public final ListenableFuture apply(Object input) {
 		try {
 			switch(kind) {
-				case 0:
-					return ((TilesManager2)target).refresh();
-				case 2:
-					return ((TilesManager2)target).refresh();
 				case 3:
 					return ((LocationOracleImpl)target).requestFreshLocation();
 				case 4:
@@ -153,20 +149,6 @@ public final class DispatchFunction implements AsyncFunction {
 					// This runs as a task on the target's secondaryDependency executor rather than
 					// on the caller's thread.
 					return CommonUtils.submitTask(new DeferredTask3((WatchFaceSupport)this.target, (ImmutableList)input, 1), (Executor)((WatchFaceSupport)this.target).secondaryDependency);
-				case 8:
-					List<WatchFaceId> watchFacesId = (List<WatchFaceId>)input;
-					ImmutableList.Builder immutableListBuilder = ImmutableList.builder();
-					
-					for (WatchFaceId o : watchFacesId) {
-						WatchFaceInfo watchFaceInfo = ((WatchFaceRepository)((Lazy) ((HomeUpdateNotifController) this.target).context).get()).getWatchFaceInfo(o.value());
-						// Ids with no WatchFaceInfo are dropped, so the result can be shorter than
-						// the input. An empty input gives an empty list.
-						if (watchFaceInfo != null) {
-							immutableListBuilder.add(watchFaceInfo);
-						}
-					}
-					
-					return CommonUtils.immediateFuture(ResolveWatchFaceResult.create(immutableListBuilder.build(), 0));
 				case 11:
 					return ((SnapshotProcessor)target).process((FlagSnapshot)input);
 				case 13:
@@ -234,17 +216,7 @@ public final class DispatchFunction implements AsyncFunction {
 		target = t;
 	}
 	
-	public DispatchFunction(HomeUpdateNotifController t, int kind) {
-		this.kind = kind;
-		target = t;
-	}
-	
 	public DispatchFunction(WatchFaceSupport t, int kind) {
-		this.kind = kind;
-		target = t;
-	}
-	
-	public DispatchFunction(TilesManager2 t, int kind) {
 		this.kind = kind;
 		target = t;
 	}

@@ -27,13 +27,32 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
 /**
- * The DispatchFunction kinds that no existing class constructs (1, 9, 10, 12) and whose types are
- * declared nowhere, with their constructors (split from it). Out of the build.
+ * The DispatchFunction kinds that no existing class constructs (0 and 2, the tiles refresh; 1, 8,
+ * 9, 10, 12) and whose types or members are declared nowhere, with their constructors (split from
+ * it). Out of the build.
  */
 public final class DispatchFunctionOrphans implements AsyncFunction {
 
 	public final ListenableFuture apply(Object input) {
 			switch(kind) {
+				case 0:
+					return ((TilesManager2)target).refresh();
+				case 2:
+					return ((TilesManager2)target).refresh();
+				case 8:
+					List<WatchFaceId> watchFacesId = (List<WatchFaceId>)input;
+					ImmutableList.Builder immutableListBuilder = ImmutableList.builder();
+					
+					for (WatchFaceId o : watchFacesId) {
+						WatchFaceInfo watchFaceInfo = ((WatchFaceRepository)((Lazy) ((HomeUpdateNotifController) this.target).context).get()).getWatchFaceInfo(o.value());
+						// Ids with no WatchFaceInfo are dropped, so the result can be shorter than
+						// the input. An empty input gives an empty list.
+						if (watchFaceInfo != null) {
+							immutableListBuilder.add(watchFaceInfo);
+						}
+					}
+					
+					return CommonUtils.immediateFuture(ResolveWatchFaceResult.create(immutableListBuilder.build(), 0));
 				case 1:
 					// An empty Optional falls back to the TileSupplier future; a present value is
 					// mapped instead.
@@ -70,6 +89,16 @@ public final class DispatchFunctionOrphans implements AsyncFunction {
 	}
 
 	public DispatchFunctionOrphans(AsyncStep t, int kind) {
+		this.kind = kind;
+		target = t;
+	}
+
+	public DispatchFunctionOrphans(HomeUpdateNotifController t, int kind) {
+		this.kind = kind;
+		target = t;
+	}
+
+	public DispatchFunctionOrphans(TilesManager2 t, int kind) {
 		this.kind = kind;
 		target = t;
 	}

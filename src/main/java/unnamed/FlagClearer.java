@@ -9,10 +9,6 @@ public final class FlagClearer implements DismissListener2 {
     private final int kind;
     public final Object target;
 
-    public FlagClearer(BedtimeModeEnabler enabler, int kind) {
-        this.kind = kind;
-        this.target = enabler;
-    }
     public FlagClearer(DoNotDisturbEnabler enabler, int kind) {
         this.kind = kind;
         this.target = enabler;
@@ -27,9 +23,6 @@ public final class FlagClearer implements DismissListener2 {
         switch (this.kind) {
             case 0:
                 ((DoNotDisturbEnabler) this.target).showDialog = false;
-                break;
-            case 1:
-                ((BedtimeModeEnabler) this.target).isEnabled = false;
                 break;
             default:
                 ((DialogTheaterModeEnabler) this.target).dialogVisible = false;
