@@ -35,8 +35,6 @@ public final class DependencyProvider implements Provider {
         switch (typ) {
             case 0:
                 return (Long) ((GservicesValue) this.target).retrieve();
-            case 3:
-                return ((TilesManager2) target).loadModel();
             case 6:
                 return new MediaItemHolder((Context) target, "jovi_client_state");
             case 7:
@@ -126,11 +124,6 @@ public final class DependencyProvider implements Provider {
     }
 
     public DependencyProvider(GservicesValue obj, int typ) {
-        this.type = typ;
-        this.target = obj;
-    }
-
-    public DependencyProvider(TilesManager2 obj, int typ) {
         this.type = typ;
         this.target = obj;
     }

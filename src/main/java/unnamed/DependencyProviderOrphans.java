@@ -17,7 +17,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import javax.inject.Provider;
 
 /**
- * The DependencyProvider kinds that no existing class constructs (1, 2, 4, 5, 16 to 19 and the
+ * The DependencyProvider kinds that no existing class constructs (1 to 5, 16 to 19 and the
  * default metric service) and whose types are declared nowhere, with their constructors (split from
  * it). Out of the build.
  */
@@ -29,6 +29,8 @@ public final class DependencyProviderOrphans implements Provider {
         int typ = this.type;
         int i = 0;
         switch (typ) {
+            case 3:
+                return ((TilesManager2) target).loadModel();
             case 1:
                 return ((ValueContainer) this.target).value;
             case 2:
@@ -105,6 +107,11 @@ public final class DependencyProviderOrphans implements Provider {
     }
 
     public DependencyProviderOrphans(Provider3 obj, int typ) {
+        this.type = typ;
+        this.target = obj;
+    }
+
+    public DependencyProviderOrphans(TilesManager2 obj, int typ) {
         this.type = typ;
         this.target = obj;
     }

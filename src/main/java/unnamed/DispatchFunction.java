@@ -145,10 +145,6 @@ public final class DispatchFunction implements AsyncFunction {
 					provider.transactOneway(9, parcel);
 					return Futures.immediateFuture(null);
 				}
-				case 5:
-					// This runs as a task on the target's secondaryDependency executor rather than
-					// on the caller's thread.
-					return CommonUtils.submitTask(new DeferredTask3((WatchFaceSupport)this.target, (ImmutableList)input, 1), (Executor)((WatchFaceSupport)this.target).secondaryDependency);
 				case 11:
 					return ((SnapshotProcessor)target).process((FlagSnapshot)input);
 				case 13:
@@ -212,11 +208,6 @@ public final class DispatchFunction implements AsyncFunction {
 	}
 	
 	public DispatchFunction(LocationOracleImpl t, int kind) {
-		this.kind = kind;
-		target = t;
-	}
-	
-	public DispatchFunction(WatchFaceSupport t, int kind) {
 		this.kind = kind;
 		target = t;
 	}

@@ -27,14 +27,18 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
 /**
- * The DispatchFunction kinds that no existing class constructs (0 and 2, the tiles refresh; 1, 8,
- * 9, 10, 12) and whose types or members are declared nowhere, with their constructors (split from
- * it). Out of the build.
+ * The DispatchFunction kinds that no existing class constructs (0 and 2, the tiles refresh; 5,
+ * the keycode ranking; 1, 8, 9, 10, 12) and whose types or members are declared nowhere, with
+ * their constructors (split from it). Out of the build.
  */
 public final class DispatchFunctionOrphans implements AsyncFunction {
 
 	public final ListenableFuture apply(Object input) {
 			switch(kind) {
+				case 5:
+					// This runs as a task on the target's secondaryDependency executor rather than
+					// on the caller's thread.
+					return CommonUtils.submitTask(new DeferredTask3((WatchFaceSupport)this.target, (ImmutableList)input, 1), (Executor)((WatchFaceSupport)this.target).secondaryDependency);
 				case 0:
 					return ((TilesManager2)target).refresh();
 				case 2:
@@ -99,6 +103,11 @@ public final class DispatchFunctionOrphans implements AsyncFunction {
 	}
 
 	public DispatchFunctionOrphans(TilesManager2 t, int kind) {
+		this.kind = kind;
+		target = t;
+	}
+
+	public DispatchFunctionOrphans(WatchFaceSupport t, int kind) {
 		this.kind = kind;
 		target = t;
 	}

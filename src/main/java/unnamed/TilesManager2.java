@@ -125,19 +125,6 @@ public final class TilesManager2
 		((CommonTilesDataController) ((Shim) this.metricDispatcher).delegate).refreshTileAt(userChoice);
 	}
 
-	public final ListenableFuture loadModel()
-	{
-		SurfaceModel model = (SurfaceModel) ((DelegatingDependencies) this.dataSource).delegate.a();
-		// Every step runs on model.executor except the final ResultMapper2.MAP_5 mapping, which
-		// runs on MoreExecutors.directExecutor().
-		return Futures.transform(
-				Futures.transform(
-						Futures.transformAsync(CommonUtils.submitTask(new RetailBidCollector(model), model.executor),
-								new DispatchFunction(Objects.requireNonNull(model.context), 5), model.executor),
-						new DataItemTransform(model, 11), model.executor),
-					ResultMapper2.MAP_5, MoreExecutors.directExecutor());
-	}
-
 	public final long readLastUpdated(String s)
 	{
 		// Checks run in order: disabled config, exceeded rate limit, disabled storage. Any one of

@@ -13,7 +13,8 @@ import javax.inject.Provider;
 
 /**
  * Constructors of the TilesManager2 placeholder that nothing calls and whose parameter types are
- * declared nowhere (split from it). Out of the build.
+ * declared nowhere, and loadModel, which only their DependencyProvider kind 3 calls (split from
+ * it). Out of the build.
  */
 public final class TilesManager2Orphans {
     public final Object executor;
@@ -74,5 +75,18 @@ public final class TilesManager2Orphans {
 		this.model = shim2.createExecutorTask("model", new DependencyProvider(this, 3));
 		this.initializedModel = shim2.createExecutorTask("modelWithInitialization", new DependencyProvider(this, 4));
 		this.storage = shim2.createExecutorTask("background", new DependencyProvider(this, 5));
+	}
+
+	public final ListenableFuture loadModel()
+	{
+		SurfaceModel model = (SurfaceModel) ((DelegatingDependencies) this.dataSource).delegate.a();
+		// Every step runs on model.executor except the final ResultMapper2.MAP_5 mapping, which
+		// runs on MoreExecutors.directExecutor().
+		return Futures.transform(
+				Futures.transform(
+						Futures.transformAsync(CommonUtils.submitTask(new RetailBidCollector(model), model.executor),
+								new DispatchFunction(Objects.requireNonNull(model.context), 5), model.executor),
+						new DataItemTransform(model, 11), model.executor),
+					ResultMapper2.MAP_5, MoreExecutors.directExecutor());
 	}
 }
