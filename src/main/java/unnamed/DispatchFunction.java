@@ -169,14 +169,6 @@ public final class DispatchFunction implements AsyncFunction {
                     return Futures.immediateFuture(null);
                 case 15:
                     return CommonUtils.immediateFuture(((FileDataStore)this.target).readFile((Uri) CommonUtils.getDoneUnchecked(((FileDataStore)this.target).initialFuture)));
-				case 16:
-					FileDataStore fs = (FileDataStore)this.target;
-					// The read takes fs.lock so it sees cachedFuture as written under the same
-					// lock.
-					synchronized(fs.lock) {
-						return fs.cachedFuture;
-					}
-					
 				case 17:
 					return ((DataStoreHolder) target).store.read();
 				case 18:

@@ -35,6 +35,14 @@ public final class DispatchFunctionOrphans implements AsyncFunction {
 
 	public final ListenableFuture apply(Object input) {
 			switch(kind) {
+				case 16:
+					FileDataStore fs = (FileDataStore)this.target;
+					// The read takes fs.lock so it sees cachedFuture as written under the same
+					// lock.
+					synchronized(fs.lock) {
+						return fs.cachedFuture;
+					}
+					
 				case 5:
 					// This runs as a task on the target's secondaryDependency executor rather than
 					// on the caller's thread.

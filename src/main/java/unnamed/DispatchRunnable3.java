@@ -98,11 +98,6 @@ public final class DispatchRunnable3 implements Runnable {
 		this.target = target;
 	}
 	
-	public DispatchRunnable3(HomeHelper target, int kind) {
-		this.kind = kind;
-		this.target = target;
-	}
-	
 	public DispatchRunnable3(MemoryUsageMonitor target, int kind) {
 		this.kind = kind;
 		this.target = target;
@@ -212,9 +207,6 @@ public final class DispatchRunnable3 implements Runnable {
 				// streamCard.timestamp serves as the delay, in milliseconds, before hideRunnable
 				// runs.
 				streamCard.itemView.postDelayed(streamCard.hideRunnable, streamCard.timestamp);
-				break;
-			case 12:
-				((HomeHelper)target).closeResources();
 				break;
 			case 13:
 				((CompactClockController)target).showClock();

@@ -41,6 +41,9 @@ public final class DispatchRunnable3Orphans implements Runnable {
 	@Override
 	public final void run() {
 		switch(kind) {
+			case 12:
+				((HomeHelper)target).closeResources();
+				break;
 			case 8: {
 				Object delegate = ((Shim)target).delegate;
 				CwSettingsBuilder settingsBuilder = new CwSettingsBuilder();
@@ -69,5 +72,10 @@ public final class DispatchRunnable3Orphans implements Runnable {
 				((TextClassifierPredictor)target).executors.getBackgroundExecutor().execute(new NamedRunnable("TCPredictor#cleanUp", new BugReportTask((TextClassifierPredictor)target, 7)));
 				break;
 		}
+	}
+
+	public DispatchRunnable3Orphans(HomeHelper target, int kind) {
+		this.kind = kind;
+		this.target = target;
 	}
 }

@@ -22,39 +22,6 @@ public final class FlagConsumer implements Consumer {
     @Override
     public final void accept(Object obj) {
         switch (this.mode) {
-            case 0:
-                boolean batchVisible = this.visible;
-                (((ItemBatch) obj).entries).stream().filter(ItemPredicate.test3).forEach(new FlagConsumer(batchVisible, 1));
-                return;
-            case 1:
-                boolean entryVisible = this.visible;
-                BatchEntry batchEntry = (BatchEntry) obj;
-                AnimatedEntry entry = (AnimatedEntry) batchEntry;
-                if (entry.visible != entryVisible) {
-                    entry.visible = entryVisible;
-                    if (!entryVisible) {
-                        if (entry.controller.isActive()) {
-                            entry.pause();
-                            return;
-                        }
-                        return;
-                    }
-                    entry.controller.resume();
-                    return;
-                }
-                return;
-            case 2:
-                boolean visible = this.visible;
-                DrawableGroup group = (DrawableGroup) obj;
-                for (OverlayHost host : (Set<OverlayHost>) group.animators) {
-                    ((AnimatedVectorDrawable) host.third).setVisible(visible, false);
-                }
-                Iterator it = group.seekables.iterator();
-                while (it.hasNext()) {
-                    ((SeekableAnimatedVectorDrawable) ((Shim) it.next()).delegate).setVisible(visible, false);
-                }
-                group.allItems.forEach(new FlagConsumer(visible, 0));
-                return;
             default:
                 boolean ambientVisible = this.visible;
                 TileRendererDelegate delegate = (TileRendererDelegate) obj;

@@ -18,15 +18,8 @@ public final class ItemPredicate implements Predicate {
     public static final ItemPredicate test14 = new ItemPredicate(14);
     public static final ItemPredicate test13 = new ItemPredicate(13);
     public static final ItemPredicate test12 = new ItemPredicate(12);
-    public static final ItemPredicate test11 = new ItemPredicate(11);
-    public static final ItemPredicate test10 = new ItemPredicate(10);
-    public static final ItemPredicate test9 = new ItemPredicate(9);
-    public static final ItemPredicate test8 = new ItemPredicate(8);
-    public static final ItemPredicate test7 = new ItemPredicate(7);
-    public static final ItemPredicate test6 = new ItemPredicate(6);
     public static final ItemPredicate test5 = new ItemPredicate(5);
     public static final ItemPredicate test4 = new ItemPredicate(4);
-    public static final ItemPredicate test3 = new ItemPredicate(3);
     public static final ItemPredicate test2 = new ItemPredicate(2);
     public static final ItemPredicate test1 = new ItemPredicate(1);
     public static final ItemPredicate test0 = new ItemPredicate(0);
@@ -262,9 +255,6 @@ public final class ItemPredicate implements Predicate {
             case 2: {
                 return (BatchItem)param instanceof BatchAnimation;
             }
-            case 3: {
-                return ((BatchItem)param) instanceof ValueAnimation;
-            }
             case 4: {
                 Float value = (Float)param;
                 // Rough check that the value lies within the int range.
@@ -276,33 +266,6 @@ public final class ItemPredicate implements Predicate {
             case 5: {
                 // Accepts every argument, including null.
                 return true;
-            }
-            case 6: {
-                DrawableSlot slot = ((DrawableGroup)param).current;
-                // True only when a current slot exists and its secondary part is set. Case 7
-                // checks the primary part instead.
-                return slot != null && slot.secondary != null;
-            }
-            case 7: {
-                DrawableSlot slot = ((DrawableGroup)param).current;
-                return slot != null && slot.primary != null;
-            }
-            case 8: {
-                CardType cardType = (CardType)param;
-                // Case 10 has the same body as 8, and case 11 the same as 9.
-                return !CardTypes.EXCLUDED_PRIMARY.contains(cardType);
-            }
-            case 9: {
-                CardType cardType = (CardType)param;
-                return !CardTypes.EXCLUDED_SECONDARY.contains(cardType);
-            }
-            case 10: {
-                CardType cardType = (CardType)param;
-                return !CardTypes.EXCLUDED_PRIMARY.contains(cardType);
-            }
-            case 11: {
-                CardType cardType = (CardType)param;
-                return !CardTypes.EXCLUDED_SECONDARY.contains(cardType);
             }
             case 12: {
                 // Case 14 has the same body as 12.
