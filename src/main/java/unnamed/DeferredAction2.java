@@ -4,8 +4,9 @@ import android.view.ViewGroup;
 import com.google.common.base.Preconditions;
 
 /**
- * kind selects behaviour: 0 uses adapter and previewer, 1 uses starter and shim, anything else
- * uses tiles manager and wrapper. Each cast relies on kind matching the constructor used.
+ * kind selects behaviour: 1 uses starter and shim, anything else uses tiles manager and wrapper
+ * (kind 0, the stream previewer's rows, which nothing constructs, is in DeferredAction2Orphans).
+ * Each cast relies on kind matching the constructor used.
  */
 public final class DeferredAction2 implements TrayStateListener {
   private final int kind;
@@ -38,15 +39,6 @@ public final class DeferredAction2 implements TrayStateListener {
   @Override
   public void onOpened() {
     switch (kind) {
-      case 0:
-        {
-          // Only the first row is hidden, if present.
-          ChildRow item = ((CompactStreamAdapter) first).rows.get(0);
-          if (item != null) {
-            item.setVisible(false);
-          }
-          return;
-        }
       case 1:
         // Registers HUN_EXPANDED only when not ambient. onRetracted registers HUN_EXPANDED_IGNORED
         // only when ambient.
@@ -74,23 +66,6 @@ public final class DeferredAction2 implements TrayStateListener {
     int kind = this.kind;
     int i = 0;
     switch (kind) {
-      case 0:
-        // All rows become visible again unless the previewer is ambient. Every row must be
-        // non-null.
-        if (!((StreamPreviewer) second).ambient) {
-          Object adapter = first;
-          while (true) {
-            CompactStreamAdapter streamAdapter = (CompactStreamAdapter) adapter;
-            if (i >= streamAdapter.rows.size()) {
-              return;
-            }
-            ChildRow row = streamAdapter.rows.get(i);
-            Preconditions.checkNotNull(row);
-            row.setVisible(true);
-            i++;
-          }
-        }
-        return;
       case 1:
         if (((CompactHunStarter) first).ambient) {
           Object shimStarter = second;
@@ -170,15 +145,6 @@ public final class DeferredAction2 implements TrayStateListener {
           return;
         }
     }
-  }
-
-  /**
-   * Note the slot order: first holds the adapter and second holds the previewer.
-   */
-  public DeferredAction2(StreamPreviewer previewer, CompactStreamAdapter adapter, int kind) {
-    this.kind = kind;
-    second = previewer;
-    first = adapter;
   }
 
   public DeferredAction2(CompactHunStarter source, Shim shimRef, int kind) {

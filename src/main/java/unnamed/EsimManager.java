@@ -1117,69 +1117,6 @@ public final class EsimManager implements DataListener {
     }
     
     /**
-     * Carrier names are written in list order. An empty list still writes an empty message.
-     */
-    public final void sendDefaultDownloadableProfiles() {
-      try {
-        GeneratedMessageLite.Builder listBuilder = new StringListBuilder();
-        
-        for (DownloadableSubscription subscription : (ArrayList<DownloadableSubscription>) downloadableSubscriptions) {
-          String normalizedCarrierName = Strings.nullToEmpty(subscription.getCarrierName());
-          if ((0x80000000 & listBuilder.instance.memoizedSerializedSize) == 0) {
-            listBuilder.copyOnWriteInternal();
-          }
-          StringListHolder holder = (StringListHolder) listBuilder.instance;
-          Internal.ProtobufList items = holder.items;
-          if (!items.isModifiable()) {
-            int size = items.size();
-            // When the list is not modifiable it is copied with room to grow: an empty list gets
-            // capacity 10, otherwise capacity doubles, for example 4 to 8.
-            holder.items = items.mutableCopyWithCapacity(size == 0 ? 10 : size + size);
-          }
-          holder.items.add(normalizedCarrierName);
-        } 
-		
-        StringListHolder stringListHolder = (StringListHolder) listBuilder.build();
-        String writeDownloadableProfileMsgFormat = "Writing Default Profile DataItem: Carriers %s";
-		
-        LogUtil.debugFormat("Esim", writeDownloadableProfileMsgFormat, stringListHolder.items);
-        
-		DataItemWriter dataItemWriter = dataItemClient;
-		String defaultDownloadableProfilePath = EsimSpecs.defaultDownloadableProfilesSpec.getPath();
-        byte[] dataToSend;
-        try {
-          int sizeAndFlags = stringListHolder.memoizedSerializedSize;
-          int size;
-          if ((sizeAndFlags & 0x80000000) != 0) {
-            size = Protobuf.INSTANCE.schemaFor(stringListHolder).getSerializedSize(stringListHolder);
-            if (size < 0) {
-              throw new IllegalStateException(TimerEvent.appendInt(size, "serialized size must be non-negative, was "));
-            }
-          } else {
-            size = sizeAndFlags & 0x7fffffff;
-            if (size == Integer.MAX_VALUE) {
-              size = Protobuf.INSTANCE.schemaFor(stringListHolder).getSerializedSize(stringListHolder);
-              if (size < 0) {
-                throw new IllegalStateException(TimerEvent.appendInt(size, "serialized size must be non-negative, was "));
-              }
-              stringListHolder.memoizedSerializedSize = 0x80000000 & stringListHolder.memoizedSerializedSize | size;
-            }
-          }
-          dataToSend = new byte[size];
-          CodedOutputStream output = CodedOutputStream.newInstance(dataToSend);
-          Protobuf.INSTANCE.schemaFor(stringListHolder).writeTo$ar$class_merging$d1b76bae_0(stringListHolder, CodedOutputStreamWriter.forCodedOutput(output));
-          output.checkNoSpaceLeft();
-        } catch (IOException e) {
-          throw new RuntimeException(TimerEvent.describeWriteFailure(stringListHolder), e);
-        }
-        
-		dataItemWriter.putDataItem(defaultDownloadableProfilePath, dataToSend, DataItemWriter.EMPTY_ASSETS);
-      } catch (IOException e) {
-          LogUtil.errorWithThrowable("Esim", e, "IOException while trying to write DefaultDownloadableProfiles data item.");
-      }
-    }
-
-    /**
      * A missing setting reads as 0, which means not activated.
      */
     public final boolean isActivated() {

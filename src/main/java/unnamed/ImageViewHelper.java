@@ -133,14 +133,6 @@ public final class ImageViewHelper {
       }
    }
 
-   public final void applyDrawableTint() {
-      Drawable drawable = ((ImageView)this.target).getDrawable();
-      if(drawable != null) {
-         DrawableHelper.tint(drawable);
-      }
-
-   }
-
    public final void applyAttributes(AttributeSet attrs, int defStyleAttr) {
       TintTypedArray delegate = TintTypedArray.obtainStyledAttributes(((ImageView)this.target).getContext(), attrs, StyleableAttrs.ATTRS, defStyleAttr, 0);
       Object view = this.target;

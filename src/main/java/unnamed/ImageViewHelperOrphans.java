@@ -23,7 +23,7 @@ import java.util.concurrent.locks.ReentrantLock;
 
 /**
  * Members of ImageViewHelper that nothing calls and whose types are declared nowhere (split from
- * it): getWrapperForViewType, setImageResourceId. Out of the build.
+ * it): getWrapperForViewType, setImageResourceId, applyDrawableTint. Out of the build.
  */
 public final class ImageViewHelperOrphans {
 
@@ -58,5 +58,13 @@ public final class ImageViewHelperOrphans {
       }
 
       this.applyDrawableTint();
+   }
+
+   public final void applyDrawableTint() {
+      Drawable drawable = ((ImageView)this.target).getDrawable();
+      if(drawable != null) {
+         DrawableHelper.tint(drawable);
+      }
+
    }
 }
