@@ -230,7 +230,7 @@ public final class ComponentProvider implements Provider3 {
         // The shipment card factory takes two settings objects, each backed by a separate writer
         // but sharing the same resources and lifecycle.
         HomeHelper breakBuilder = pool3.createFactory();
-        SuggestionsProducer lifecycle = pool3.lifecycle;
+        CardSelector lifecycle = pool3.lifecycle;
         BrightnessSettings ab =
             new BrightnessSettings(res, breakBuilder, lifecycle);
         HomeHelper abc = pool3.createFactory();

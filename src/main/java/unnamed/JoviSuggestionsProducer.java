@@ -16,7 +16,7 @@ import java.util.stream.Stream;
 import java.util.Collection;
 import java.util.Collections;
 
-public final class JoviSuggestionsProducer implements SuggestionsProducer {
+public final class JoviSuggestionsProducer implements CardSelector {
     public static final CardConfig ADD_ACCOUNTS_CONFIG;
 
     static {
@@ -102,7 +102,7 @@ public final class JoviSuggestionsProducer implements SuggestionsProducer {
      * No effective limit, so every resolvable item is returned.
      */
     @Override
-    public final ImmutableList resolveAll(ImmutableList items) {
+    public final ImmutableList filter2(ImmutableList items) {
         return takeFirst(items, Integer.MAX_VALUE);
     }
 }

@@ -12,11 +12,11 @@ import com.google.common.util.concurrent.ListenableFuture;
 public final class TileUpdateSource implements FreshnessSpec {
 
   private final Executor executor;
-  public final SuggestionsProducer producer;
+  public final CardSelector producer;
   public final Clock clock;
   public final AtomicReference result;
 
-  public TileUpdateSource(SuggestionsProducer producer, Executor executor, Clock
+  public TileUpdateSource(CardSelector producer, Executor executor, Clock
       clock) {
     this.result = new AtomicReference<>(CacheResult.EMPTY);
     this.producer = producer;
