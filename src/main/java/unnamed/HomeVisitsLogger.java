@@ -49,6 +49,12 @@ public final class HomeVisitsLogger implements StateDumpable {
     public float initialLevel = -1.0f;
     public long sessionLength = -1L;
     public float currentLevel = -1.0f;
+    /**
+     * Screen-on and first-touch times of the current screen-on period, kept by the logging listener
+     * under lock; -1 until set.
+     */
+    public long screenOnTime = -1L;
+    public long firstTouchTime = -1L;
 
     public HomeVisitsLogger(
             Context context, SyncManager metricsLogger, ElapsedTimes clock, ListeningExecutorService executor) {

@@ -17,14 +17,14 @@ import com.google.common.base.Preconditions;
 /** Listens to various UI events to record logging data. */
 public final class LoggingEventListener implements ModeChangeListener {
 
-  private final EventRecorder logger;
+  private final HomeVisitsLogger logger;
 
   // Recorder that only deals with state logging.
-  private final EventRecorder stateLogger;
+  private final HomeVisitsLogger stateLogger;
   private final SyncManager messageSender;
 
   public LoggingEventListener(
-      EventRecorder logger, EventRecorder stateLogger, SyncManager messageSender) {
+      HomeVisitsLogger logger, HomeVisitsLogger stateLogger, SyncManager messageSender) {
     // Only logger and messageSender are null-checked; stateLogger is stored as given.
     Preconditions.checkNotNull(logger);
     this.logger = logger;
@@ -61,7 +61,7 @@ public final class LoggingEventListener implements ModeChangeListener {
 
   @Subscriber
   public void onAirplaneModeChanged(AirplaneModeStateEvent event) {
-    EventRecorder logger = this.logger;
+    HomeVisitsLogger logger = this.logger;
     String str;
     if (event.inAirplaneMode) {
       str = "airplane_on";
@@ -69,7 +69,7 @@ public final class LoggingEventListener implements ModeChangeListener {
       str = "airplane_off";
     }
     EntryConfig defaultInstance = EntryConfig.DEFAULT_INSTANCE;
-    BaseEntryBuilder builder = new BaseEntryBuilder();
+    EntryDetailsBuilder builder = new EntryDetailsBuilder();
     // Make the message mutable before setting fields on it.
     if ((builder.instance.memoizedSerializedSize & 0x80000000) == 0) {
       builder.copyOnWrite();
@@ -83,7 +83,7 @@ public final class LoggingEventListener implements ModeChangeListener {
 
   @Subscriber
   public void onScreenOn(ScreenOnEvent screenOnEvent) {
-    EventRecorder stateLogger = this.stateLogger;
+    HomeVisitsLogger stateLogger = this.stateLogger;
     // The visit is started before the timestamps are reset, and the reset runs under lock so
     // readers never see a new screenOnTime with a stale firstTouchTime.
     stateLogger.startVisit("enter_screen_on");
@@ -101,13 +101,13 @@ public final class LoggingEventListener implements ModeChangeListener {
 
   @Subscriber
   public void onFirstTouch(FirstTouchEvent firstTouchEvent) {
-    EventRecorder stateLogger = this.stateLogger;
+    HomeVisitsLogger stateLogger = this.stateLogger;
     synchronized (stateLogger.lock) {
       // Unlike onScreenOn, this time comes from the recorder's own clock.
       stateLogger.firstTouchTime = stateLogger.clock.now();
     }
     EntryConfig defaultInstance = EntryConfig.DEFAULT_INSTANCE;
-    BaseEntryBuilder builder = new BaseEntryBuilder();
+    EntryDetailsBuilder builder = new EntryDetailsBuilder();
     if ((builder.instance.memoizedSerializedSize & 0x80000000) == 0) {
       builder.copyOnWrite();
     }
@@ -181,7 +181,7 @@ public final class LoggingEventListener implements ModeChangeListener {
     String str;
     SyncManager messageSender = this.messageSender;
     // Same payload layout as onDockEvent, only the text differs.
-    if (event.connected) {
+    if (event.isConnected) {
       str = "charging";
     } else {
       str = "not_charging";
