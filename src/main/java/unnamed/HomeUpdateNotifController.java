@@ -573,7 +573,7 @@ public final class HomeUpdateNotifController {
     return text;
   }
 
-  public final String formatTemperatureOptionalUnit(int paramInt, boolean paramBoolean) {
+  public final String formatTemperature(int paramInt, boolean paramBoolean) {
     boolean useCelsius = CompanionUtil.useCelsius((HomeUpdateNotifController) this.helper, (WatchFaceSupport) this.source, (Locale) this.config);
     if (useCelsius) {
       paramInt = toCelsius(paramInt);

@@ -313,7 +313,7 @@ public final class WeatherAcController {
                 description4 = "";
             }
             WeatherRefreshConfig weatherConfig2 = (WeatherRefreshConfig) weatherFormatter;
-            String str3 = weatherConfig2.weatherSource.formatTemperatureOptionalUnit(hourlyForecast.temperature, true);
+            String str3 = weatherConfig2.weatherSource.formatTemperature(hourlyForecast.temperature, true);
             int conditionCode2 = hourlyForecast.conditionCode;
             int helper42 = ActionSink.mapConditionCode(conditionCode2);
             int b = HomeUpdateNotifController.getIconResId(helper42 == 0 ? 1 : helper42, isStyleActive);
@@ -351,8 +351,8 @@ public final class WeatherAcController {
                     // The daily chance is rounded to the nearest int before formatting. For
                     // example, 37.5 becomes 38.
                     int round = Math.round(dailyEntry5.precipitationChance);
-                    String str4 = weatherConfig2.weatherSource.formatTemperatureOptionalUnit(dailyEntry5.highTemp, true);
-                    String str5 = weatherConfig2.weatherSource.formatTemperatureOptionalUnit(dailyEntry5.lowTemp, true);
+                    String str4 = weatherConfig2.weatherSource.formatTemperature(dailyEntry5.highTemp, true);
+                    String str5 = weatherConfig2.weatherSource.formatTemperature(dailyEntry5.lowTemp, true);
                     HomeUpdateNotifController helper53 = weatherConfig2.weatherSource;
                     int helper63 = ActionSink.mapConditionCode(dailyEntry5.conditionCode);
                     if (helper63 == 0) {
@@ -403,7 +403,7 @@ public final class WeatherAcController {
                     // time.
                     boolean active = weatherConfig2.scheduler.isStyleActiveAt(clockworkWeather.location, hours);
                     HomeUpdateNotifController helper121 = weatherConfig2.weatherSource;
-                    String formattedTemp = helper121.formatTemperatureOptionalUnit(hourlyForecast2.temperature, true);
+                    String formattedTemp = helper121.formatTemperature(hourlyForecast2.temperature, true);
                     Locale timeLoc = Locale.getDefault();
                     String hourLabel3;
                     if (z2) {
