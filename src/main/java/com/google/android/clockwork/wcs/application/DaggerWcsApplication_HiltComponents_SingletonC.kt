@@ -90,7 +90,6 @@ import com.google.android.clockwork.home.companion.PhoneStateListener
 import com.google.android.clockwork.home.companion.connectionstatus.DefaultCompanionConnectionStatusController
 import com.google.android.clockwork.home.companion.remoteaction.DefaultCompanionRemoteActionBackend
 import com.google.android.clockwork.home.companion.remoteaction.OpenDeepLink
-import com.google.android.clockwork.home.companion.remoteaction.RemoteActionService
 import com.google.android.clockwork.home.logging.HomeNodeTypeSupplier
 import com.google.android.clockwork.home.logging.policy.HomeLoggingPolicyInitializer
 import com.google.android.clockwork.home.logging.policy.`PolicyStingModule$$ExternalSyntheticLambda0`
@@ -310,7 +309,6 @@ import com.google.android.clockwork.wcs.watchfaces.favorites.HeadlessWatchFaceCl
 import com.google.android.clockwork.wcs.watchfaces.favorites.WatchFaceControlClientFactory
 import com.google.android.clockwork.wcs.watchfaces.favorites.WatchFaceFavoritesRepository
 import com.google.android.clockwork.wcs.watchfaces.favorites.companion.CompanionFavoritesClient
-import com.google.android.clockwork.wcs.watchfaces.favorites.companion.CompanionFavoritesSyncJobService
 import com.google.android.clockwork.wcs.watchfaces.favorites.companion.CompanionFavoritesSyncManager
 import com.google.android.clockwork.wcs.watchfaces.favorites.companion.CompanionFavoritesSyncManagerImpl
 import com.google.android.clockwork.wcs.watchfaces.favorites.journal.FavoritesOperationsJournal
@@ -390,7 +388,10 @@ import com.google.android.libraries.performance.primes.metrics.jank.FrameTimeHis
 import com.google.android.libraries.performance.primes.metrics.jank.JankConfigurations
 import com.google.android.libraries.performance.primes.metrics.jank.JankMetricService
 import com.google.android.libraries.performance.primes.metrics.jank.PerfettoTraceConfigurations.JankPerfettoConfigurations
+import unnamed.ComponentKeys
 import unnamed.DebugMemoryConfigurations
+import unnamed.ExperimentInitializer
+import unnamed.UserUnlockTaskScheduler
 import com.google.android.libraries.performance.primes.metrics.memory.DebugMemoryMetricServiceImpl
 import com.google.android.libraries.performance.primes.metrics.memory.MemoryConfigurations
 import com.google.android.libraries.performance.primes.metrics.memory.MemoryMetricMonitor
@@ -980,6 +981,12 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
    * new initializer.
    */
   lateinit var longLivedProcessInitializerProvider: Provider<*>
+
+  /** Read by the application at creation (Sting_WcsApplication): its start-up handlers' runner. */
+  lateinit var experimentInitializerProvider: Provider<*>
+
+  /** Read by the application at creation: holds its start while the user is still locked. */
+  lateinit var userUnlockTaskSchedulerProvider: Provider<*>
 
   private lateinit var provideThreadConfigurationsProvider: Provider<PrimesThreadsConfigurations>
 
@@ -1786,6 +1793,12 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
     // Unscoped: each get() returns a new headless watch face manager.
     provideHeadlessWatchFaceManagerProvider =
         DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 278)
+    experimentInitializerProvider =
+        DoubleCheck.provider(
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 279))
+    userUnlockTaskSchedulerProvider =
+        DoubleCheck.provider(
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 280))
   }
 
   /**
@@ -2499,7 +2512,8 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
     // unchanged.
     val jobScheduler: JobScheduler? = context.getSystemService(JobScheduler::class.java)
     // Names the job service that JobScheduler starts for favorites sync.
-    val component: ComponentName = ComponentName(context,CompanionFavoritesSyncJobService::class.java)
+    val component: ComponentName = ComponentName(context,
+        "com.google.android.clockwork.wcs.watchfaces.favorites.companion.CompanionFavoritesSyncJobService")
     // Fully qualified because the imported Executors is the clockwork one. This is the JDK
     // factory: one worker thread, tasks run in submission order. Each call of this accessor
     // creates a new executor and thread.
@@ -2657,6 +2671,13 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
     val bgExecutor = executors.newSingleThreadBackgroundExecutor("CrossDeviceFeatureManager")
     return CrossDeviceFeatureManager(registry,capabilityManager,dataManagerImpl,eventLogger,uiExecutor,bgExecutor)
   }
+
+  /** This component contributes no start-up handler, so the runner's handler set is empty. */
+  fun experimentInitializer(): ExperimentInitializer =
+      ExperimentInitializer(Provider { ImmutableSet.of<ComponentKeys>() })
+
+  fun userUnlockTaskScheduler(): UserUnlockTaskScheduler =
+      UserUnlockTaskScheduler(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule))
 
   fun currentWatchFaceManager(): CurrentWatchFaceManager {
       val applicationContext: Context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
@@ -3016,7 +3037,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
   }
 
   override fun injectPhoneAccountStateReceiver(receiver: PhoneAccountStateReceiver) {
-    receiver.safeServiceStarterLazy = DoubleCheck.lazy(safeServiceStarterProvider)
+    receiver.safeServiceStarterLazy = DoubleCheck.lazy(safeServiceStarterProvider.typed())
   }
 
   /**
@@ -4186,9 +4207,10 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
     try {
       // This throws when called off the main thread, before any backend state is built.
       ThreadUtils.checkOnMainThread()
-      // The intent names RemoteActionService explicitly and is handed to the initializer as built,
-      // with the flags already set.
-      val intent = Intent(applicationContext, RemoteActionService::class.java)
+      // The intent names RemoteActionService explicitly (by class name) and is handed to the
+      // initializer as built, with the flags already set.
+      val intent = Intent().setClassName(applicationContext,
+          "com.google.android.clockwork.home.companion.remoteaction.RemoteActionService")
           .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_NO_ANIMATION)
       return DefaultStreamBackendInitializer.initialize(clock, applicationContext, collector, monitor,
           MediaNotificationListener(DefaultMediaControllerFactory(applicationContext), manager,
@@ -5173,6 +5195,8 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
                   276 -> singletonC.defaultCompanionConnectionStatusController() as T
                   277 -> singletonC.apiMetricsLogger() as T
                   278 -> singletonC.currentWatchFaceManager() as T
+                  279 -> singletonC.experimentInitializer() as T
+                  280 -> singletonC.userUnlockTaskScheduler() as T
                   else -> throw AssertionError(id)
               }
           }
