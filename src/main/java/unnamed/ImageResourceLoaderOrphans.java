@@ -48,7 +48,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 /**
  * The constructor of ImageResourceLoader that nothing calls and whose dependencies type is
  * declared nowhere: it wires the loader into the newer app component's graph (split from it).
- * Out of the build.
+ * Also getOrCreateDataStore and withoutRefresh, which nothing calls and whose types are declared
+ * nowhere. Out of the build.
  */
 public final class ImageResourceLoaderOrphans {
     /**
@@ -62,5 +63,80 @@ public final class ImageResourceLoaderOrphans {
         this.counter = new AmbientControllerProvider(component, this, 1);
         this.alarmManager = new AmbientControllerProvider(component, this, 3);
         this.bundle = new AmbientControllerProvider(component, this, 2);
+    }
+
+    /**
+     * Keeps one holder per Uri. The method is synchronized so the lookup and the two puts happen
+     * as one step. A later call with the same Uri must pass an equal config or it throws
+     * IllegalArgumentException.
+     */
+    public final synchronized DataStoreHolder getOrCreateDataStore(DataStoreConfig config) {
+        DataStoreHolder holder;
+        String name;
+        int start;
+        String extension;
+        ListenableFuture uriFuture;
+        Uri uri = config.uri;
+        holder = (DataStoreHolder) ((Map) enabled).get(uri);
+        if (holder == null) {
+            Uri uri2 = config.uri;
+            Preconditions.checkArgument(uri2.isHierarchical(), "Uri must be hierarchical: %s", uri2);
+            // A null last segment becomes "", which has no '.', so the extension check below
+            // rejects it.
+            name = Strings.nullToEmpty(uri2.getLastPathSegment());
+            start = name.lastIndexOf('.');
+            // The text after the last dot: "a.b.pb" gives "pb". A name with no dot gives "", which
+            // is rejected.
+            extension = start == -1 ? "" : name.substring(start + 1);
+            Preconditions.checkArgument(extension.equals("pb"), "Uri extension must be .pb: %s", uri2);
+            Preconditions.checkArgument(config.schema != null, "Proto schema cannot be null");
+            Preconditions.checkArgument(config.handler != null, "Handler cannot be null");
+            // Only the "singleproc" variant is looked up, so it must be present in the map.
+            DataStoreFactory variant = (DataStoreFactory) ((Map) receiver).get("singleproc");
+            Preconditions.checkArgument(variant != null, "No XDataStoreVariantFactory registered for ID %s", "singleproc");
+            // The file name drops the final extension: "settings.pb" becomes "settings" and
+            // "a.b.pb" becomes "a.b".
+            name = Strings.nullToEmpty(config.uri.getLastPathSegment());
+            start = name.lastIndexOf('.');
+            if (start != -1) {
+                name = name.substring(0, start);
+            }
+            uriFuture = Futures.transformAsync(CommonUtils.immediateFuture(config.uri), (AsyncFunction) context, MoreExecutors.directExecutor());
+            FileDataStore dataStore = variant.create(config, name, (Executor) cache, (ApiKey) alarmManager, ProcessPolicy.ALLOWED);
+            variant.getName(ProcessPolicy.ALLOWED);
+            holder = new DataStoreHolder(dataStore, uriFuture);
+            List migrations = config.migrations;
+            // The migration initializer is attached only when there is at least one migration.
+            if (!migrations.isEmpty()) {
+                holder.addInitializer(new MigrationRunner(migrations, (Executor) cache));
+            }
+            ((Map) enabled).put(uri, holder);
+            ((Map) counter).put(uri, config);
+        } else {
+            DataStoreConfig pre = (DataStoreConfig) ((Map) counter).get(uri);
+            // An equal config returns the cached holder.
+            if (!config.equals(pre)) {
+                // The template gets two arguments, so its third %s stays open for the field name.
+                // A schema mismatch then reads "...[uri=...] [schema]".
+                extension = Preconditions.lenientFormat("ProtoDataStoreConfig<%s> doesn't match previous call [uri=%s] [%s]", config.schema.getClass().getSimpleName(), config.uri);
+                Preconditions.checkArgument(config.uri.equals(pre.uri), extension, "uri");
+                Preconditions.checkArgument(config.schema.equals(pre.schema), extension, "schema");
+                Preconditions.checkArgument(config.handler.equals(pre.handler), extension, "handler");
+                Preconditions.checkArgument(Objects.equals(config.migrations, pre.migrations), extension, "migrations");
+                Preconditions.checkArgument(config.variantConfig.equals(pre.variantConfig), extension, "variantConfig");
+                Preconditions.checkArgument(config.useGeneratedExtensionRegistry == pre.useGeneratedExtensionRegistry, extension, "useGeneratedExtensionRegistry");
+                // This check never fails, so enableTracing is never compared.
+                Preconditions.checkArgument(true, extension, "enableTracing");
+                // Reached only when every listed field matches but equals still fails; the open %s
+                // becomes "unknown".
+                extension = Preconditions.lenientFormat(extension, "unknown");
+                throw new IllegalArgumentException(extension);
+            }
+        }
+        return holder;
+    }
+
+    public static UpdateRequest withoutRefresh(UpdateRequest request) {
+        return request.withRefresh(false);
     }
 }
