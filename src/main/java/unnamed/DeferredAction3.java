@@ -72,18 +72,6 @@ public final class DeferredAction3
         this.argument = keyEvent;
     }
 
-    public DeferredAction3(TileCarouselController tileCarouselController, ViewGroup viewGroup, int i) {
-        this.taskId = i;
-        this.target = tileCarouselController;
-        this.argument = viewGroup;
-    }
-
-    public DeferredAction3(TileCarouselController tileCarouselController, TileMoveRequest tileBounds, int i) {
-        this.taskId = i;
-        this.target = tileCarouselController;
-        this.argument = tileBounds;
-    }
-
     public DeferredAction3(WatchFaceServiceStub watchFaceServiceStub, WatchFaceStyle watchFaceStyle, int i) {
         this.taskId = i;
         this.target = watchFaceServiceStub;
@@ -224,14 +212,6 @@ public final class DeferredAction3
             case 5:
                 ((ViewGroup) this.argument).setElevation(0.0f);
                 ((TileCarouselController) this.target).transition.start();
-                return;
-            case 4:
-                TileCarouselController tileCarouselController = (TileCarouselController) this.target;
-                tileCarouselController.secondaryRepository.setTileBounds((TileMoveRequest) this.argument);
-                return;
-            case 3:
-                TileCarouselController tileCarouselController2 = (TileCarouselController) this.target;
-                tileCarouselController2.secondaryRepository.setTileBounds((TileMoveRequest) this.argument);
                 return;
             case 2:
                 ((ViewGroup) this.argument).setElevation(0.0f);

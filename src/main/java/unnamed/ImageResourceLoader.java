@@ -334,42 +334,6 @@ public final class ImageResourceLoader {
         return CommonUtils.immediateFailedFuture(new IllegalArgumentException(TimerEvent.wrapString(imageResourceName, "Resource ", " is not defined in resources bundle")));
     }
 
-    /**
-     * A placeholder must resolve synchronously, so a tagged resource or a content URI resource is
-     * rejected. Every throwable, including the checked ImageLoadException, is rethrown without
-     * being declared.
-     */
-    public final Drawable getPlaceholder(String imageResourceName) {
-        try {
-            String placeholderName = getPlaceholderResourceName(imageResourceName);
-            if (placeholderName != null) {
-                SettingsListMessage bundle = (SettingsListMessage) this.bundle;
-                SettingsMessage placeholderResource = (SettingsMessage) Collections.unmodifiableMap(bundle.items_).get(placeholderName);
-                if (placeholderResource != null) {
-                    Drawable result = resolveDrawable(placeholderResource);
-                    if (result != null) {
-                        return result;
-                    }
-                    TagMessage tagMessage = placeholderResource.tag_;
-                    if (tagMessage != null) {
-                        throw new ImageLoadException("HTTP images cannot be used as placeholders.");
-                    } else if (placeholderResource.value != null) {
-                        throw new ImageLoadException("Content URI images cannot be used as placeholders");
-                    } else {
-                        throw new ImageLoadException("Can't find resolver for image resource.");
-                    }
-                } else {
-                    throw new IllegalArgumentException(TimerEvent.wrapString(placeholderName, "Resource ", " is not defined in resources bundle"));
-                }
-            } else {
-                throw new ImageLoadException(TimerEvent.wrapString(imageResourceName, "Resource ", " does not have a placeholder resource."));
-            }
-        } catch (Throwable thrown) {
-            // sneakyThrow never returns; the throw only satisfies the compiler.
-            throw sneakyThrow(thrown);
-        }
-    }
-
     public ImageResourceLoader(Context applicationContext, Provider2 callEndUtils, Provider2 rttTranscriptUtils, ElapsedTimes blockedNumbersUtil, AmbientDelegate ambientDelegate, Provider2 rendezvouzHelper, EndCallSender endCallSender) {
         // Keeps the application context rather than the one passed in.
         this.bundle = applicationContext.getApplicationContext();

@@ -48,7 +48,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 /**
  * The constructor of ImageResourceLoader that nothing calls and whose dependencies type is
  * declared nowhere: it wires the loader into the newer app component's graph (split from it).
- * Also getOrCreateDataStore and withoutRefresh, which nothing calls and whose types are declared
+ * Also getOrCreateDataStore, withoutRefresh and getPlaceholder, which nothing calls and whose types are declared
  * nowhere. Out of the build.
  */
 public final class ImageResourceLoaderOrphans {
@@ -138,5 +138,41 @@ public final class ImageResourceLoaderOrphans {
 
     public static UpdateRequest withoutRefresh(UpdateRequest request) {
         return request.withRefresh(false);
+    }
+
+    /**
+     * A placeholder must resolve synchronously, so a tagged resource or a content URI resource is
+     * rejected. Every throwable, including the checked ImageLoadException, is rethrown without
+     * being declared.
+     */
+    public final Drawable getPlaceholder(String imageResourceName) {
+        try {
+            String placeholderName = getPlaceholderResourceName(imageResourceName);
+            if (placeholderName != null) {
+                SettingsListMessage bundle = (SettingsListMessage) this.bundle;
+                SettingsMessage placeholderResource = (SettingsMessage) Collections.unmodifiableMap(bundle.items_).get(placeholderName);
+                if (placeholderResource != null) {
+                    Drawable result = resolveDrawable(placeholderResource);
+                    if (result != null) {
+                        return result;
+                    }
+                    TagMessage tagMessage = placeholderResource.tag_;
+                    if (tagMessage != null) {
+                        throw new ImageLoadException("HTTP images cannot be used as placeholders.");
+                    } else if (placeholderResource.value != null) {
+                        throw new ImageLoadException("Content URI images cannot be used as placeholders");
+                    } else {
+                        throw new ImageLoadException("Can't find resolver for image resource.");
+                    }
+                } else {
+                    throw new IllegalArgumentException(TimerEvent.wrapString(placeholderName, "Resource ", " is not defined in resources bundle"));
+                }
+            } else {
+                throw new ImageLoadException(TimerEvent.wrapString(imageResourceName, "Resource ", " does not have a placeholder resource."));
+            }
+        } catch (Throwable thrown) {
+            // sneakyThrow never returns; the throw only satisfies the compiler.
+            throw sneakyThrow(thrown);
+        }
     }
 }
