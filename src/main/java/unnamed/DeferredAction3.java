@@ -72,6 +72,12 @@ public final class DeferredAction3
         this.argument = keyEvent;
     }
 
+    public DeferredAction3(TileCarouselController tileCarouselController, ViewGroup viewGroup, int i) {
+        this.taskId = i;
+        this.target = tileCarouselController;
+        this.argument = viewGroup;
+    }
+
     public DeferredAction3(WatchFaceServiceStub watchFaceServiceStub, WatchFaceStyle watchFaceStyle, int i) {
         this.taskId = i;
         this.target = watchFaceServiceStub;

@@ -64,12 +64,6 @@ public final class DeferredAction3Orphans
         this.argument = intent;
     }
 
-    public DeferredAction3Orphans(TileCarouselController tileCarouselController, ViewGroup viewGroup, int i) {
-        this.taskId = i;
-        this.target = tileCarouselController;
-        this.argument = viewGroup;
-    }
-
     public DeferredAction3Orphans(TileCarouselController tileCarouselController, TileMoveRequest tileBounds, int i) {
         this.taskId = i;
         this.target = tileCarouselController;
