@@ -68,7 +68,7 @@ public final class DebugController implements HomeUiModeListener {
   }
 
   @Override
-  public void onRelease() {
+  public void onBusReady() {
     this.context.getContentResolver().unregisterContentObserver(this.settingsObserver);
     unregisterReceiver();
   }

@@ -6,13 +6,14 @@ import android.os.SystemProperties;
 import android.util.Log;
 
 import com.google.common.base.Preconditions;
+import com.google.common.base.Supplier;
 import java.util.concurrent.Executors;
 
 /**
  * Each constant selects one branch of get by its index. Values are computed on every call, so
  * cases 12 and 15 return a new object each time.
  */
-public final class FlagSupplier implements ValueSource {
+public final class FlagSupplier implements Supplier {
     public static final FlagSupplier INVALID = new FlagSupplier(17);
     public static final FlagSupplier SHOULD_KILL_PROCESS = new FlagSupplier(16);
     public static final FlagSupplier SCHEDULED_EXECUTOR = new FlagSupplier(15);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.util.concurrent.AsyncCallable;
 import com.google.common.util.concurrent.MoreExecutors;
 
 import androidx.wear.ambient.MultiTargetHolder;
@@ -13,12 +14,12 @@ import java.util.List;
  * Runs the owner's initializers and combines their futures. On first run it takes the owner's list
  * under the owner's lock and leaves an empty list in its place.
  */
-public final class InitializerTask implements jtk {
+public final class InitializerTask implements AsyncCallable {
     public List initializers;
     public final DataStoreHolder owner;
 
     @Override
-    public final ListenableFuture a() {
+    public final ListenableFuture call() {
         final TraceSpan trace = BundleIdMatcher.beginSpan("Initialize " + String.valueOf(owner.storeName), SpanAccess.I_HAVE_PERMISSION_TO_USE_RESTRICTED_APIS);
         final ListenableFuture listenableFuture;
         try {
