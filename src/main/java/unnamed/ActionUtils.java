@@ -8,7 +8,7 @@ import android.support.v7.widget.RecyclerView;
 
 import androidx.core.os.LocaleListCompat;
 
-public class ActionUtils {
+public class ActionUtils extends RecyclerView.OnScrollListener {
     /**
      * No-op scroll hooks. Callers override only the ones they need.
      */

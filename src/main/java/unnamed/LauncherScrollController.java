@@ -16,8 +16,8 @@ import android.widget.ImageView;
 
 import androidx.wear.ambient.MultiTargetHolder;
 import androidx.wear.widget.SwipeDismissFrameLayout;
-import androidx.wear.widget.WearableLinearLayoutManager;
-import androidx.wear.widget.WearableRecyclerView;
+import android.support.wear.widget.WearableLinearLayoutManager;
+import android.support.wear.widget.WearableRecyclerView;
 
 import com.google.android.clockwork.sysui.common.views.LaunchTransitionDrawable;
 import com.google.android.clockwork.sysui.mainui.rootview.HomeRootView;
@@ -65,18 +65,18 @@ public final class LauncherScrollController
         this.recyclerView = (WearableRecyclerView)this.dismissLayout.findViewById(2131427973);
         new CenterSnapHelper().attachToRecyclerView(this.recyclerView);
         if (!this.recyclerView.getResources().getConfiguration().isScreenRound()) {
-            this.recyclerView.ab = false;
+            this.recyclerView.mEdgeItemsCenteringEnabled = false;
         }
         else {
-            this.recyclerView.ab = true;
+            this.recyclerView.mEdgeItemsCenteringEnabled = true;
             if (this.recyclerView.getChildCount() > 0) {
-                this.recyclerView.a();
+                this.recyclerView.setupCenteredPadding();
             }
             else {
-                this.recyclerView.ac = true;
+                this.recyclerView.mCenterEdgeItemsWhenThereAreChildren = true;
             }
         }
-        this.recyclerView.aC(new ScrollJankListener(jankLogger, "HomeLauncherScrollJank"));
+        this.recyclerView.addOnScrollListener(new ScrollJankListener(jankLogger, "HomeLauncherScrollJank"));
         // Added before the first layout so the initial scroll restore can skip a frame.
         this.recyclerView.getViewTreeObserver().addOnPreDrawListener(this.preDrawListener = new StaggeredEntryDrawListener(this));
         this.recyclerView.af(null);
@@ -89,7 +89,7 @@ public final class LauncherScrollController
         else {
             this.layoutTransformer = new LinearCarouselTransformer(context);
         }
-        this.recyclerView.ag(new WearableLinearLayoutManager(context, this.layoutTransformer));
+        this.recyclerView.setLayoutManager(new WearableLinearLayoutManager(context, this.layoutTransformer));
         this.rootView.addChildView(this.dismissLayout, DisplayMode.MODE_LAUNCHER, null, null);
         final Drawable defaultActivityIcon = context.getPackageManager().getDefaultActivityIcon();
         final Drawable drawable = context.getDrawable(2131231934);
@@ -97,7 +97,7 @@ public final class LauncherScrollController
         Preconditions.checkNotNull(drawable);
         final int iconSize = context.getResources().getDimensionPixelSize(2131165864);
         this.adapter = new AppGridAdapter(new DataToStreamConverter(defaultActivityIcon, drawable, iconSize));
-        this.recyclerView.ae(this.adapter);
+        this.recyclerView.setAdapter(this.adapter);
         this.transitionHelper = new LaunchTransitionHelper((View)this.recyclerView, (char[])null);
         ((LaunchTransitionDrawable)this.transitionHelper.drawable).setProgressListener(null);
         this.mode = mode;
@@ -106,7 +106,7 @@ public final class LauncherScrollController
         this.screenCenter = new PointF();
         this.updateCenter();
         // The scroll state listener is added last, after the adapter and layout manager are set.
-        this.recyclerView.aC(this.scrollListener);
+        this.recyclerView.addOnScrollListener(this.scrollListener);
     }
     
     /**
@@ -129,7 +129,7 @@ public final class LauncherScrollController
     
     // Returns the child under the list center, or the child closest to it.
     public final View findCenterChild() {
-        final View centered = this.recyclerView.l(this.recyclerView.getWidth() / 2, this.recyclerView.getHeight() / 2);
+        final View centered = this.recyclerView.findChildViewUnder(this.recyclerView.getWidth() / 2, this.recyclerView.getHeight() / 2);
         if (centered != null) {
             return centered;
         }
