@@ -35,7 +35,7 @@ public abstract class IconDetailActivity extends AmbientSupportActivity {
       View button = this.findViewById(2131428196);
       // The button is optional in the layout. Without it no click listener is set.
       if (button != null) {
-         IconDetailActivity$ButtonClickListener listener = new IconDetailActivity$ButtonClickListener(this, 4);
+         ButtonClickListener listener = new ButtonClickListener(this, 4);
          button.setOnClickListener(listener);
       }
 
