@@ -22,7 +22,6 @@ import com.google.android.clockwork.home.hotword.HotwordConfigService;
 import com.google.android.clockwork.home.reminders.DisableRemindersMicroappService;
 import com.google.android.clockwork.home.smartreply.SmartReplyService;
 import com.google.android.clockwork.sysui.common.prototiles.ProtoTilesUpdateRequesterService;
-import com.google.android.clockwork.wcs.ios.ApnsTokenResponder;
 import com.google.android.gms.common.api.Status;
 
 /**
@@ -49,12 +48,6 @@ public final class HotwordConfigBinder extends BaseStub implements IInterface {
         super("com.google.android.wearable.libraries.reminders.ISnoozeReminderCallbackService");
         this.kind = selector;
         this.delegate = replyHandle;
-    }
-
-    public HotwordConfigBinder(ApnsTokenResponder responder, int selector) {
-        super("com.google.android.gms.gcm.wearable.IWearableFcmService");
-        this.kind = selector;
-        this.delegate = responder;
     }
 
     public HotwordConfigBinder(SmartReplyService service, int selector) {
@@ -157,45 +150,6 @@ public final class HotwordConfigBinder extends BaseStub implements IInterface {
                     default:
                         return false;
                 }
-            }
-            case 2: {
-                if (code == 1) {
-                    IBinder strongBinder = data.readStrongBinder();
-                    IInterface queryLocalInterface = strongBinder == null ? null : strongBinder.queryLocalInterface("com.google.android.gms.gcm.wearable.IWearableFcmClient");
-                    // A caller in the same process gets its local object back; a remote caller is
-                    // wrapped in a proxy. A null binder leaves proxy null.
-                    WearableFcmClientProxy proxy = queryLocalInterface instanceof WearableFcmClientProxy ? (WearableFcmClientProxy) queryLocalInterface : strongBinder != null ? new WearableFcmClientProxy(strongBinder) : null;
-                    data.enforceNoDataAvail();
-                    Context context = (Context) ((HotwordConfigBinder) this).delegate;
-                    int callingUid = Binder.getCallingUid();
-                    SignatureChecker checker = SignatureChecker.getInstance(context);
-                    // The caller's uid is checked before any state is read or any work is started.
-                    checker.enforceUid(callingUid);
-                    AltFcmManager altFcmManager = (AltFcmManager) AltFcmManager.LOG.get(context);
-                    Object lock = altFcmManager.lock;
-                    String nodeId = null;
-                    boolean connected;
-                    // The lock is held only to read the companion and its node id. The fetch below
-                    // runs outside it.
-                    synchronized (lock) {
-                        MultiTargetHolder companion = altFcmManager.companion;
-                        connected = companion != null;
-                        if (!connected) {
-                            LogUtil.warn("AltFCMManager", "Can't request APNS token as we are not connected to peer");
-                        } else {
-                            nodeId = companion.g();
-                        }
-                    }
-                    // When no peer is connected, the callback is never invoked, yet the call still
-                    // returns without an exception.
-                    if (connected) {
-                        Uri uri = TaskScheduler.buildUri(nodeId, AltFcmManager.APNS_TOKEN_PATH);
-                        TaskScheduler.addCallback(ChannelStreamInfo.fetch(CloudSyncModule.getClient(), uri), new ResultDispatcher(proxy, 3));
-                    }
-                    reply.writeNoException();
-                    return true;
-                }
-                return false;
             }
             case 3: {
                 if (code == 1) {

@@ -4,12 +4,12 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
-import unnamed.HotwordConfigBinder;
+import unnamed.WearableFcmServiceBinder;
 
 public class ApnsTokenResponder extends Service {
     @Override
     public final IBinder onBind(Intent service) {
         // A new binder is created for each bind request.
-        return new HotwordConfigBinder(this, 2);
+        return new WearableFcmServiceBinder(this);
     }
 }
