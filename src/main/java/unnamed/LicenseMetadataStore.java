@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.CodedOutputStreamWriter;
 
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageSchema;
 
 import com.google.protobuf.Protobuf;
 import com.google.protobuf.UninitializedMessageException;
@@ -52,7 +54,7 @@ public final class LicenseMetadataStore implements PreferenceAccessor {
           if (byteValue == 0) {
             throw new UninitializedMessageException().asInvalidProtocolBufferException();
           }
-          boolean isInitialized = Protobuf.INSTANCE.getSchemaFor(result).isInitialized(result);
+          boolean isInitialized = Protobuf.INSTANCE.schemaFor(result).isInitialized(result);
           if (memoize) {
             result.bT(2, !isInitialized ? null : result);
           }
@@ -83,8 +85,8 @@ public final class LicenseMetadataStore implements PreferenceAccessor {
       // When the high bit is set, the size is computed and not cached. Otherwise the low 31 bits
       // hold the cached size, and Integer.MAX_VALUE means it is not yet known.
       if ((message.memoizedSerializedSize & Integer.MIN_VALUE) != 0) {
-        SchemaRegistry registry = Protobuf.INSTANCE;
-        Schema schema = registry.getSchemaFor(message);
+        Protobuf registry = Protobuf.INSTANCE;
+        MessageSchema schema = registry.schemaFor(message);
         serializedSize = schema.getSerializedSize(message);
         if (serializedSize < 0) {
           throw new IllegalStateException(TimerEvent.appendInt(serializedSize, "serialized size must be non-negative, was "));
@@ -92,8 +94,8 @@ public final class LicenseMetadataStore implements PreferenceAccessor {
       } else {
         serializedSize = message.memoizedSerializedSize & Integer.MAX_VALUE;
         if (serializedSize == Integer.MAX_VALUE) {
-          SchemaRegistry registry = Protobuf.INSTANCE;
-          Schema schema = registry.getSchemaFor(message);
+          Protobuf registry = Protobuf.INSTANCE;
+          MessageSchema schema = registry.schemaFor(message);
           serializedSize = schema.getSerializedSize(message);
           if (serializedSize < 0) {
             throw new IllegalStateException(TimerEvent.appendInt(serializedSize, "serialized size must be non-negative, was "));
@@ -105,10 +107,10 @@ public final class LicenseMetadataStore implements PreferenceAccessor {
         }
       }
       byteArray = new byte[serializedSize];
-      CodedOutput wrapped = CodedOutput.newInstance(byteArray);
-      SchemaRegistry registry = Protobuf.INSTANCE;
-      Schema schema = registry.getSchemaFor(message);
-      CodedOutputStreamWriter writer = TileWrapper.getInstance(wrapped);
+      CodedOutputStream wrapped = CodedOutputStream.newInstance(byteArray);
+      Protobuf registry = Protobuf.INSTANCE;
+      MessageSchema schema = registry.schemaFor(message);
+      CodedOutputStreamWriter writer = CodedOutputStreamWriter.forCodedOutput(wrapped);
       schema.writeTo(message, writer);
       // Fails if the written bytes did not fill the array exactly.
       wrapped.checkNoSpaceLeft();
