@@ -44,14 +44,6 @@ public final class DispatchFunction implements AsyncFunction {
 	public final ListenableFuture apply(Object input) {
 		try {
 			switch(kind) {
-				case 0:
-					return ((TilesManager2)target).refresh();
-				case 1:
-					// An empty Optional falls back to the TileSupplier future; a present value is
-					// mapped instead.
-					return (ListenableFuture)((Optional)input).map(SwitchFunction.mapper14).orElseGet(new TileSupplier((ButtonListModel)target, 1));
-				case 2:
-					return ((TilesManager2)target).refresh();
 				case 3:
 					return ((LocationOracleImpl)target).requestFreshLocation();
 				case 4:
@@ -153,44 +145,8 @@ public final class DispatchFunction implements AsyncFunction {
 					provider.transactOneway(9, parcel);
 					return Futures.immediateFuture(null);
 				}
-				case 5:
-					// This runs as a task on the target's secondaryDependency executor rather than
-					// on the caller's thread.
-					return CommonUtils.submitTask(new DeferredTask3((WatchFaceSupport)this.target, (ImmutableList)input, 1), (Executor)((WatchFaceSupport)this.target).secondaryDependency);
-				case 8:
-					List<WatchFaceId> watchFacesId = (List<WatchFaceId>)input;
-					ImmutableList.Builder immutableListBuilder = ImmutableList.builder();
-					
-					for (WatchFaceId o : watchFacesId) {
-						WatchFaceInfo watchFaceInfo = ((WatchFaceRepository)((Lazy) ((HomeUpdateNotifController) this.target).context).get()).getWatchFaceInfo(o.value());
-						// Ids with no WatchFaceInfo are dropped, so the result can be shorter than
-						// the input. An empty input gives an empty list.
-						if (watchFaceInfo != null) {
-							immutableListBuilder.add(watchFaceInfo);
-						}
-					}
-					
-					return CommonUtils.immediateFuture(ResolveWatchFaceResult.create(immutableListBuilder.build(), 0));
-				case 9:
-					return ((SnapshotProcessor)this.target).process((FlagSnapshot)input);
-				case 10:
-					StatusCodeException input2 = (StatusCodeException)input;
-					int code = input2.statusCode;
-					// Only status 29501, logged here as a stale snapshot, triggers a flag update
-					// first. Every status ends in a failed future with the same exception.
-					if (code == 29501) {
-						MobStoreFlagStore store = (MobStoreFlagStore)this.target;
-						Log.w("MobStoreFlagStore",
-								"Failed to commit due to stale snapshot for " + store.packageName
-								+ ", triggering flag update. Experiments may be delayed til next app start.");
-						store.triggerFlagUpdate();
-					}
-					
-					return CommonUtils.immediateFailedFuture(input2);
 				case 11:
 					return ((SnapshotProcessor)target).process((FlagSnapshot)input);
-				case 12:
-					return ((AsyncStep)target).start();
 				case 13:
 					Uri uri = (Uri)CommonUtils.getDoneUnchecked(((FileDataStore) this.target).initialFuture);
 					((FileDataStore)this.target).writeFile(uri, input);
@@ -213,14 +169,6 @@ public final class DispatchFunction implements AsyncFunction {
                     return Futures.immediateFuture(null);
                 case 15:
                     return CommonUtils.immediateFuture(((FileDataStore)this.target).readFile((Uri) CommonUtils.getDoneUnchecked(((FileDataStore)this.target).initialFuture)));
-				case 16:
-					FileDataStore fs = (FileDataStore)this.target;
-					// The read takes fs.lock so it sees cachedFuture as written under the same
-					// lock.
-					synchronized(fs.lock) {
-						return fs.cachedFuture;
-					}
-					
 				case 17:
 					return ((DataStoreHolder) target).store.read();
 				case 18:
@@ -251,42 +199,12 @@ public final class DispatchFunction implements AsyncFunction {
 		target = t;
 	}
 	
-	public DispatchFunction(ButtonListModel t, int kind) {
-		this.kind = kind;
-		target = t;
-	}
-	
 	public DispatchFunction(LocationOracleImpl t, int kind) {
 		this.kind = kind;
 		target = t;
 	}
 	
-	public DispatchFunction(HomeUpdateNotifController t, int kind) {
-		this.kind = kind;
-		target = t;
-	}
-	
-	public DispatchFunction(WatchFaceSupport t, int kind) {
-		this.kind = kind;
-		target = t;
-	}
-	
-	public DispatchFunction(TilesManager2 t, int kind) {
-		this.kind = kind;
-		target = t;
-	}
-	
-	public DispatchFunction(MobStoreFlagStore t, int kind) {
-		this.kind = kind;
-		target = t;
-	}
-	
 	public DispatchFunction(SnapshotProcessor t, int kind) {
-		this.kind = kind;
-		target = t;
-	}
-	
-	public DispatchFunction(AsyncStep t, int kind) {
 		this.kind = kind;
 		target = t;
 	}

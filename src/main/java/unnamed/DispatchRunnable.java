@@ -80,8 +80,9 @@ public final class DispatchRunnable implements Runnable{
 
     public final java.lang.Object primary;
     /**
-     * Selects the branch of run(). Values 0 to 19 have their own case, and every other value runs
-     * the watch-face picker branch. Each constructor puts its arguments in different slots, so
+     * Selects the branch of run(). The values the project constructs have their own case (the
+     * others are in DispatchRunnableOrphans), and every other value runs the watch-face picker
+     * branch. Each constructor puts its arguments in different slots, so
      * run() only works when kind matches the constructor used. A mismatch fails with
      * ClassCastException at the first cast.
      */
@@ -181,24 +182,6 @@ public final class DispatchRunnable implements Runnable{
                     ((SettableFuture) callback).setException(e3);
                     return;
                 }
-            }
-            case 1: {
-                Object holder = this.secondary;
-                Object view = this.primary;
-                Object animationInfo = this.tertiary;
-                // Throws before any side effect when animationInfo is null. The view transition is
-                // ended on the parent before completion is signalled.
-                XKotlinIntrinsicsPlaceholder.checkNotNullParameter(animationInfo, "$animationInfo");
-                ((ViewTransitionHolder) holder).parent.endViewTransition((View) view);
-                ((TransitionCompleter) animationInfo).complete();
-                return;
-            }
-            case 2: {
-                Object imageView = this.tertiary;
-                Object future = this.secondary;
-                String url = (String) this.primary;
-                ImageLoader.setImageFromFuture((ImageView) imageView, (Future) future, url);
-                return;
             }
             case 3: {
                 Object lockObject = this.tertiary;
@@ -337,56 +320,6 @@ public final class DispatchRunnable implements Runnable{
                 }
                 return;
             }
-            case 9: {
-                DynamicRingerController dynamicRingerController = (DynamicRingerController) this.primary;
-                Context context = (Context) this.tertiary;
-                Intent intent = (Intent) this.secondary;
-                // The feature flag is checked first, so a disabled feature always stops detection
-                // whatever the intent says. An intent without the "enabled" extra changes nothing
-                // and is only logged.
-                if (!(Boolean) dynamicRingerController.enabledSupplier.get()) {
-                    dynamicRingerController.stopDetection(context);
-                    return;
-                }
-                if (!intent.hasExtra("enabled")) {
-                    dynamicRingerController.logger.accept("DynRingOnBodyReceiver");
-                    return;
-                }
-                if (!intent.getBooleanExtra("enabled", false)) {
-                    dynamicRingerController.stopDetection(context);
-                    return;
-                }
-                DynamicRingerController.setDetectionEnabled(context, true);
-                // A detector is built only once; later enabled intents reuse it and skip
-                // registration. LLOB is preferred when its sensor is available, combined with
-                // activity recognition if combinedSupplier says so. Otherwise activity recognition
-                // alone is used.
-                if (dynamicRingerController.detector == null) {
-                    SensorManager sensorManager = context.getSystemService(SensorManager.class);
-                    if (LlobDetector.isAvailable(sensorManager)) {
-                        LlobDetector llobDetector = new LlobDetector(sensorManager);
-                        if (((Boolean) dynamicRingerController.combinedSupplier.get()).booleanValue()) {
-                            LogUtil.info("DynRingOnBodyReceiver", "Dynamic ringer will use combined AR & LLOB detector");
-                            ActivityRecognitionDetector activityDetector = DynamicRingerController.createActivityRecognitionDetector(context);
-                            ElapsedTimes elapsedTimes = (ElapsedTimes) DefaultClock.INSTANCE.get(context);
-                            dynamicRingerController.detector = new CombinedOffBodyDetector(llobDetector, activityDetector, elapsedTimes);
-                        } else {
-                            LogUtil.info("DynRingOnBodyReceiver", "Dynamic ringer will use LLOB detector");
-                            dynamicRingerController.detector = llobDetector;
-                        }
-                    } else {
-                        dynamicRingerController.detector = DynamicRingerController.createActivityRecognitionDetector(context);
-                        LogUtil.info("DynRingOnBodyReceiver", "Dynamic ringer will use AR detector");
-                    }
-                    OffBodyDetector offBodyDetector = dynamicRingerController.detector;
-                    // Registration is skipped when no detector was created.
-                    if (offBodyDetector != null) {
-                        offBodyDetector.register(new DynamicRingerCallback(context));
-                        return;
-                    }
-                }
-                return;
-            }
             case 10: {
                 Object loadTask = this.secondary;
                 Object recents = this.tertiary;
@@ -476,88 +409,6 @@ public final class DispatchRunnable implements Runnable{
                 }
                 return;
             }
-            case 11: {
-                Object task = this.primary;
-                Object callbackHolder = this.secondary;
-                ComponentName componentName2 = (ComponentName) this.tertiary;
-                WatchFaceSetListener listener = new WatchFaceSetListener((WatchFaceSetCallbackHolder) callbackHolder, componentName2);
-                SetWatchFaceTask setWatchFaceTask = (SetWatchFaceTask) task;
-                // The listener is set before schedule(), so the task already has it when it runs.
-                setWatchFaceTask.listener = listener;
-                setWatchFaceTask.schedule();
-                return;
-            }
-            case 12: {
-                Object controllerObject = this.secondary;
-                Object recognition = this.primary;
-                Object onDone = this.tertiary;
-                MultiTargetHolder ambientController = (MultiTargetHolder) controllerObject;
-                Handler handler = ((EmojiRecognizerActivity) ambientController.a).mainHandler;
-                // Re-posts the same three arguments as kind 13, to run one second later on the
-                // activity's main handler.
-                handler.postDelayed(new DispatchRunnable(ambientController, (TaggedLogger2) recognition, (TileResourceHandler) onDone, 13), 1000L);
-                return;
-            }
-            case 13: {
-                Object controllerObject = this.secondary;
-                Object recognition = this.primary;
-                Object onDone = this.tertiary;
-                MultiTargetHolder ambientController = (MultiTargetHolder) controllerObject;
-                ambientController.N(false);
-                EmojiRecognizerActivity activity = (EmojiRecognizerActivity) ambientController.a;
-                HomeHelper homeHelper = activity.recognizer;
-                Object strokes = ((TaggedLogger2) recognition).strokes;
-                HandwritingOverlayView handwritingOverlayView = activity.secondaryOverlay;
-                // Fails before any replay task is posted if the overlay is missing.
-                Objects.requireNonNull(handwritingOverlayView);
-                MultiTargetHolder overlayController = new MultiTargetHolder(handwritingOverlayView);
-                int width = ((EmojiRecognizerActivity) ambientController.a).secondaryOverlay.getWidth();
-                int height = ((EmojiRecognizerActivity) ambientController.a).secondaryOverlay.getHeight();
-                StrokeList strokeList = (StrokeList) strokes;
-                // An empty stroke list returns here, so onDone is never scheduled for it.
-                if (strokeList.isEmpty()) {
-                    return;
-                }
-                // Replay the recognized strokes on the overlay with their original timing
-                long uptimeMillis = SystemClock.uptimeMillis();
-                // All times are relative to the first stroke's start value, which is mapped to
-                // uptimeMillis at the moment of replay.
-                float startTime = ((Stroke) strokeList.get(0)).points.get(0).time;
-                int strokeCount = ((List) strokes).size();
-                long maxDelay = 0L;
-                for (int i4 = 0; i4 < strokeCount; i4++) {
-                    Stroke stroke = (Stroke) ((List) strokes).get(i4);
-                    // Strokes without points are skipped entirely.
-                    if (!stroke.points.isEmpty()) {
-                        // Float-to-long casts truncate toward zero, e.g. an offset of 12.9 becomes
-                        // 12 ms.
-                        long strokeStart = uptimeMillis + ((long) (stroke.points.get(0).time - startTime));
-                        for (int j = 0; j < stroke.points.size(); j++) {
-                            Stroke.Point point = stroke.points.get(j);
-                            // The action is 0 for the first point, 1 for the last, and 2 in
-                            // between. A single-point stroke only gets 0 because the first test
-                            // wins.
-                            int action = j == 0 ? 0 : j == stroke.points.size() + -1 ? 1 : 2;
-                            float offset = point.time - startTime;
-                            StrokeReplayTask strokeReplayTask = new StrokeReplayTask(overlayController, strokeStart, uptimeMillis, point, startTime, action, width, strokeList, height);
-                            ((List) homeHelper.primary).add(strokeReplayTask);
-                            // Each task is both added to homeHelper.primary and posted. maxDelay
-                            // tracks the latest point so onDone can follow it.
-                            Shim scheduler = (Shim) homeHelper.secondary;
-                            long delay = (long) offset;
-                            scheduler.postDelayed2(strokeReplayTask, delay);
-                            maxDelay = Math.max(maxDelay, delay);
-                        }
-                    }
-                }
-                Objects.requireNonNull(onDone);
-                // onDone runs 1000 ms after the latest point, e.g. a last point at 2300 ms gives
-                // 3300 ms.
-                DismissTask dismissTask = new DismissTask((TileResourceHandler) onDone, 19);
-                ((List) homeHelper.primary).add(dismissTask);
-                ((Shim) homeHelper.secondary).postDelayed2(dismissTask, maxDelay + 1000L);
-                return;
-            }
             case 14: {
                 QuickActionsModule quickActionsModule = (QuickActionsModule) this.tertiary;
                 Object modeRequester = this.primary;
@@ -596,88 +447,6 @@ public final class DispatchRunnable implements Runnable{
                 if (quickActionsModule.largeScreen) {
                     ((RetailGestureFrameLayout) group).ambientController = new MultiTargetHolder(quickActionsModule);
                 }
-                return;
-            }
-            case 15: {
-                Object handlerObject = this.primary;
-                Object intentObject = this.secondary;
-                Object contextObject = this.tertiary;
-                LogUtil.debugLoggableFormat("PackageUpdateReceiver", "onReceive: %s", intentObject);
-                // Only non-null intents whose action is in knownPackages are handled; anything
-                // else ends at the warning below.
-                if (intentObject != null) {
-                    ImmutableList knownPackages = PackageUpdateHandler.knownPackages;
-                    Intent intent = (Intent) intentObject;
-                    if (knownPackages.contains(intent.getAction())) {
-                        String schemeSpecificPart = null;
-                        // For package broadcasts the data URI is "package:<name>", so the
-                        // scheme-specific part is the package name. It stays null when the intent
-                        // has no data.
-                        if (intent.getData() != null) {
-                            schemeSpecificPart = intent.getData().getSchemeSpecificPart();
-                        }
-                        if ("android.intent.action.PACKAGE_ADDED".equals(intent.getAction())) {
-                            File embeddedApkFile = CompanionUtil.getEmbeddedApkFile((Context) contextObject, schemeSpecificPart);
-                            if (embeddedApkFile.exists()) {
-                                embeddedApkFile.delete();
-                            }
-                        }
-                        if (schemeSpecificPart != null) {
-                            Context context4 = (Context) contextObject;
-                            // When this app's own package changed, the default ambient setting is
-                            // applied on a background executor.
-                            if (context4.getPackageName().equals(schemeSpecificPart)) {
-                                CompanionUtil.applyDefaultAmbientOnce(context4, ((ExecutorProvider) ExecutorManager.flags.getAsyncTaskExecutor()).getBackgroundExecutor());
-                            }
-                            // Watch-face updates and package info refresh run only below API 30.
-                            // Package info is never refreshed for com.google.android.gms.
-                            if (Build.VERSION.SDK_INT < 30) {
-                                PackageUpdateHandler packageUpdateHandler = (PackageUpdateHandler) handlerObject;
-                                WatchFaceBackgroundJobs backgroundJobs = packageUpdateHandler.watchFaceSupport;
-                                LogUtil.debugFormat("WatchFaceBackgroundJobs", "Updating all watch faces in package: %s", schemeSpecificPart);
-                                WatchFaceUpdateJob updateJob = ((WatchFaceJobFactory) backgroundJobs.jobFactory).createUpdateJob(schemeSpecificPart);
-                                ((Executor) backgroundJobs.executor).execute(updateJob);
-                                PackageInfoFetcher packageInfoFetcher = packageUpdateHandler.packageInfoFetcher;
-                                if (!schemeSpecificPart.equals("com.google.android.gms")) {
-                                    String schemeSpecificPart2 = intent.getData().getSchemeSpecificPart();
-                                    if ("android.intent.action.PACKAGE_ADDED".equals(intent.getAction()) || "android.intent.action.PACKAGE_CHANGED".equals(intent.getAction())) {
-                                        packageInfoFetcher.onPackageUpdated(schemeSpecificPart2);
-                                    } else if ("android.intent.action.PACKAGE_FULLY_REMOVED".equals(intent.getAction()) || "android.intent.action.PACKAGE_REMOVED".equals(intent.getAction())) {
-                                        // Removed packages are handled through a retrying future
-                                        // that uses the fetcher's backoff. Other actions leave the
-                                        // fetcher untouched.
-                                        ListenableFuture future = RetryingFutures.scheduleWithRetry(new CurrentItemTask(packageInfoFetcher, schemeSpecificPart2, 2), packageInfoFetcher.backoff, EmptyTask.DEFAULT, ((ExecutorProvider) packageInfoFetcher.executorProvider.get()).getRetryScheduler());
-                                        future.addListener(new BridgeModeDeleteCallback(future, schemeSpecificPart2), packageInfoFetcher.callbackExecutor());
-                                    } else {
-                                        ListenableFuture ignored = CompletedFutures.NULL_FUTURE;
-                                    }
-                                }
-                            }
-                        } else {
-                            LogUtil.error("PackageUpdateReceiver", "Expected URI with packagename for action: " + intent.getAction());
-                        }
-                        Context context5 = (Context) contextObject;
-                        // setClass redirects this same intent object to
-                        // PackageChangesNotificationService. Every valid broadcast is forwarded
-                        // there, with or without a package name.
-                        intent.setClass(context5, PackageChangesNotificationService.class);
-                        PackageUpdateHandler packageUpdateHandler2 = (PackageUpdateHandler) handlerObject;
-                        ((Shim) packageUpdateHandler2.serviceProvider.get()).startService(context5, intent);
-                        RemoteCleaner remoteCleaner = packageUpdateHandler2.remoteCleaner;
-                        if ("android.intent.action.PACKAGE_FULLY_REMOVED".equals(intent.getAction()) || "android.intent.action.PACKAGE_REMOVED".equals(intent.getAction())) {
-                            String schemeSpecificPart3 = intent.getData().getSchemeSpecificPart();
-                            ListenableFuture future = remoteCleaner.dataItemClient.get();
-                            future.addListener(new DismissalWriter2(remoteCleaner, future, schemeSpecificPart3), remoteCleaner.executor.get());
-                        }
-                        // For com.google.android.gms the pending runnable runs last, after the
-                        // service start and the remote cleanup.
-                        if ("com.google.android.gms".equals(schemeSpecificPart)) {
-                            packageUpdateHandler2.pendingRunnable.run();
-                        }
-                        return;
-                    }
-                }
-                LogUtil.warn("PackageUpdateReceiver", "Invalid intent started PackageUpdateReceiver: ".concat(String.valueOf(String.valueOf(intentObject))));
                 return;
             }
             case 16: {
@@ -854,39 +623,11 @@ public final class DispatchRunnable implements Runnable{
         this.secondary = taskHolder;
     }
 
-    public DispatchRunnable(MultiTargetHolder ambientController, TaggedLogger2 taggedLogger2, TileResourceHandler tileResourceHandler, int kind) {
-        this.kind = kind;
-        this.secondary = ambientController;
-        this.primary = taggedLogger2;
-        this.tertiary = tileResourceHandler;
-    }
-
     public DispatchRunnable(ProviderHolder providerHolder, StringValueMessage stringValueMessage, SettableFuture resultCallback8, int kind) {
         this.kind = kind;
         this.primary = providerHolder;
         this.secondary = stringValueMessage;
         this.tertiary = resultCallback8;
-    }
-
-    public DispatchRunnable(MinSizeImageView minSizeImageView, ListenableFuture listenableFuture, String str, int kind) {
-        this.kind = kind;
-        this.tertiary = minSizeImageView;
-        this.secondary = listenableFuture;
-        this.primary = str;
-    }
-
-    public DispatchRunnable(DynamicRingerController dynamicRingerController, Context context, Intent intent, int kind) {
-        this.kind = kind;
-        this.primary = dynamicRingerController;
-        this.tertiary = context;
-        this.secondary = intent;
-    }
-
-    public DispatchRunnable(ViewTransitionHolder viewTransitionHolder, View view, AnimatorTransitionHolder animatorTransitionHolder, int kind) {
-        this.kind = kind;
-        this.secondary = viewTransitionHolder;
-        this.primary = view;
-        this.tertiary = animatorTransitionHolder;
     }
 
     public DispatchRunnable(LauncherItemLoadTask launcherItemLoadTask, Shim shim, MultiTargetHolder ambientController, int kind) {
@@ -901,13 +642,6 @@ public final class DispatchRunnable implements Runnable{
         this.tertiary = quickActionsModule;
         this.primary = modeRequester;
         this.secondary = homeRootView;
-    }
-
-    public DispatchRunnable(PackageUpdateHandler packageUpdateHandler, Intent intent, Context context, int kind) {
-        this.kind = kind;
-        this.primary = packageUpdateHandler;
-        this.secondary = intent;
-        this.tertiary = context;
     }
 
     public DispatchRunnable(OngoingChipManager ongoingChipManager, String str, String str2, int kind) {
@@ -943,13 +677,6 @@ public final class DispatchRunnable implements Runnable{
         this.tertiary = watchFacePickerController2;
         this.secondary = homeRootView;
         this.primary = uiModeController;
-    }
-
-    public DispatchRunnable(SetWatchFaceTask setWatchFaceTask, WatchFaceSetCallbackHolder watchFaceSetCallbackHolder, ComponentName componentName, int kind) {
-        this.kind = kind;
-        this.primary = setWatchFaceTask;
-        this.secondary = watchFaceSetCallbackHolder;
-        this.tertiary = componentName;
     }
 
     /**
