@@ -2,7 +2,6 @@ package unnamed;
 
 import android.view.View;
 
-import androidx.preference.SwitchPreference;
 import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.clockwork.sysui.mainui.module.watchfacepicker.WatchFacePickerView;
@@ -177,9 +176,6 @@ public final class DispatchRunnable6 implements Runnable {
                 }
                 return;
             }
-            case 19:
-                ((SwitchPreference) ((MediaSettingsFragment) this.target).findPreference("key_autolaunch_preference_switch")).setChecked(false);
-                return;
             default: {
                 MediaControlManager manager = (MediaControlManager) this.target;
                 manager.addActiveSessionCallback(manager.mediaSessionRegistry);
@@ -251,11 +247,6 @@ public final class DispatchRunnable6 implements Runnable {
     }
 
     public DispatchRunnable6(DefaultMediaStorage target, int type) {
-        this.type = type;
-        this.target = target;
-    }
-
-    public DispatchRunnable6(MediaSettingsFragment target, int type) {
         this.type = type;
         this.target = target;
     }

@@ -33,7 +33,7 @@ public final class MediaSettingsFragment extends HiltFragment {
     public MediaSettingsFragment() {
         // Bound to the main looper, so the delayed task runs on the UI thread.
         this.handler = new Handler(Looper.getMainLooper());
-        this.prefListener = new SettingsChangeListener(this, 5);
+        this.prefListener = new AutoLaunchPreferenceListener(this);
     }
 
     /**
@@ -91,7 +91,7 @@ public final class MediaSettingsFragment extends HiltFragment {
         // Intents built by createIntent always carry extras, so getExtras() is non-null for them.
         if (getActivity().getIntent().getExtras().getBoolean("extra_toggle_autolaunch_off")) {
             // The toggle runs one second after resume, on the main thread.
-            this.handler.postDelayed(new DispatchRunnable6(this, 19), AUTO_LAUNCH_DELAY_MS);
+            this.handler.postDelayed(new AutoLaunchSwitchReset(this), AUTO_LAUNCH_DELAY_MS);
             ((TileWrapper) this.eventLoggerProvider.get()).addItem(WearMediaControlEvent.MEDIA_CONTROL_MEDIA_SETTINGS_OPENED_FROM_NOTIFICATION);
         } else {
             ((TileWrapper) this.eventLoggerProvider.get()).addItem(WearMediaControlEvent.MEDIA_CONTROL_MEDIA_SETTINGS_OPENED_FROM_LONG_PRESS);

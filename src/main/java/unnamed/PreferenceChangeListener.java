@@ -40,11 +40,6 @@ public final class PreferenceChangeListener
         this.target = module;
     }
 
-    public PreferenceChangeListener(MediaSettingsFragment fragment, int i) {
-        this.mode = i;
-        this.target = fragment;
-    }
-
     public PreferenceChangeListener(MediaControlsFragment fragment, int i) {
         this.mode = i;
         this.target = fragment;
@@ -58,7 +53,8 @@ public final class PreferenceChangeListener
     @Override
     public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         // Modes 0 and 1 expect PrefixedPreferences, 2 DeveloperOptionsActivity, 3 AmbientDelegate,
-        // 4 WetModeModule, 5 MediaSettingsFragment and 6 MediaControlsFragment. Any other value
+        // 4 WetModeModule and 6 MediaControlsFragment (5, the media settings screen's listener, is
+        // AutoLaunchPreferenceListener). Any other value
         // expects a ClearableHolder.
         switch (this.mode) {
             case 0:
@@ -110,12 +106,6 @@ public final class PreferenceChangeListener
                     // State is recomputed by isWetModeOn rather than read from the changed
                     // preferences.
                     wetModeModule.wetModeOn = wetModeModule.isWetModeOn();
-                    return;
-                }
-                return;
-            case 5:
-                if ("media_controls_auto_launch".equals(key)) {
-                    ((MediaSettingsFragment) this.target).updateAutoLaunchSwitch();
                     return;
                 }
                 return;

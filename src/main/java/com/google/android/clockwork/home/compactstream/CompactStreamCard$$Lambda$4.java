@@ -6,8 +6,7 @@ import android.view.View;
 
 import com.google.android.apps.wearable.mutedapps.MutedAppsList;
 import com.google.android.clockwork.common.flags.CommonFeatureFlags;
-import com.google.android.clockwork.home.notificationsettings.MutedAppsPreferenceFragment;
-import com.google.android.clockwork.home.notificationsettings.NotificationSettingsPreferenceFragment;
+import com.google.android.clockwork.home.module.stream.cards.StreamCard;
 
 final class CompactStreamCard$$Lambda$4 implements View.OnLongClickListener {
     private final CompactStreamCard card;
@@ -29,14 +28,16 @@ final class CompactStreamCard$$Lambda$4 implements View.OnLongClickListener {
         CommonFeatureFlags.INSTANCE.get(context).isLocalChannelsEnabled();
         Intent createIntent;
         if (compactStreamCard.streamItemData.getChannel() != null) {
-            createIntent = NotificationSettingsPreferenceFragment.createIntent(context,
+            createIntent = StreamCard.notificationSettingsIntent(context,
+                    "com.google.android.clockwork.home.notificationsettings.NotificationSettingsPreferenceFragment",
                     originalPackageName, compactStreamCard.streamItemData.getAppName(),
                     compactStreamCard.streamItemData.getChannel().getId().getId());
         } else if (MutedAppsList.getInstance(context)
                 .canMuteApp(originalPackageName)) {
-            createIntent = MutedAppsPreferenceFragment.createIntent(context,
+            createIntent = StreamCard.notificationSettingsIntent(context,
+                    "com.google.android.clockwork.home.notificationsettings.MutedAppsPreferenceFragment",
                     originalPackageName,
-                    compactStreamCard.streamItemData.getAppName());
+                    compactStreamCard.streamItemData.getAppName(), null);
         } else {
             createIntent = null;
         }

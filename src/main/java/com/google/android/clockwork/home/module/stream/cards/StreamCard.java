@@ -46,8 +46,7 @@ import com.google.android.clockwork.home.hun.HeadsUpNotificationCardController;
 import com.google.android.clockwork.home.logging.HomeVisitsLogger;
 import com.google.android.clockwork.home.module.stream.icons.ImageServerLargeIconSmallIconPairController;
 import com.google.android.clockwork.home.module.stream.icons.StreamCardIconController;
-import com.google.android.clockwork.home.notificationsettings.MutedAppsPreferenceFragment;
-import com.google.android.clockwork.home.notificationsettings.NotificationSettingsPreferenceFragment;
+import android.support.wearable.preference.WearablePreferenceActivity;
 import com.google.android.clockwork.home.storage.StorageStatusListener;
 import com.google.android.clockwork.home.stream.ActivityStarter;
 import com.google.android.clockwork.home.stream.StreamCardInlineActionRunner;
@@ -203,15 +202,17 @@ public abstract class StreamCard implements StreamElement, SwipeHandler.Swipable
                 CommonFeatureFlags.INSTANCE.get(context).isLocalChannelsEnabled();
                 if (StreamCard.this.streamItem.data.getChannel() != null) {
                     settingIntent =
-                            NotificationSettingsPreferenceFragment.createIntent(context,
+                            notificationSettingsIntent(context,
+                                    "com.google.android.clockwork.home.notificationsettings.NotificationSettingsPreferenceFragment",
                                     pkgName,
                                     StreamCard.this.streamItem.data.getAppName(),
                                     StreamCard.this.streamItem.data.getChannel().getId()
                                             .getId());
                 } else if (MutedAppsList.getInstance(context).canMuteApp(pkgName)) {
                     settingIntent =
-                            MutedAppsPreferenceFragment.createIntent(context, pkgName,
-                                    StreamCard.this.streamItem.data.getAppName());
+                            notificationSettingsIntent(context,
+                                    "com.google.android.clockwork.home.notificationsettings.MutedAppsPreferenceFragment",
+                                    pkgName, StreamCard.this.streamItem.data.getAppName(), null);
                 }
                 if (settingIntent != null) {
                     final Intent launchIntent = settingIntent;
@@ -988,5 +989,22 @@ public abstract class StreamCard implements StreamElement, SwipeHandler.Swipable
             this.controller = controller;
             this.context = context;
         }
+    }
+
+    /**
+     * Opens a notification settings screen in the preference activity; the fragment is named by
+     * its class name. A null channel id leaves channel_id out (the muted-app screen).
+     */
+    public static Intent notificationSettingsIntent(Context context, String fragmentClassName,
+            String packageName, String appName, String channelId) {
+        Bundle args = new Bundle();
+        args.putString("app_pkg", packageName);
+        args.putString("app_name", appName);
+        if (channelId != null) {
+            args.putString("channel_id", channelId);
+        }
+        return new Intent(context, WearablePreferenceActivity.class)
+                .putExtra(":android:show_fragment", fragmentClassName)
+                .putExtra(":android:show_fragment_args", args);
     }
 }
