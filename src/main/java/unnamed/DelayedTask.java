@@ -3,9 +3,6 @@ package unnamed;
 import com.google.android.gms.wearable.DataMap;
 import android.telecom.DisconnectCause;
 
-import com.google.android.clockwork.sysui.experiences.remoteaction.RemoteActionConfirmationActivity;
-
-import java.lang.ref.WeakReference;
 
 /**
  * kind selects the branch and must match the constructor used, since target is cast by kind.
@@ -13,14 +10,6 @@ import java.lang.ref.WeakReference;
 public final class DelayedTask implements Runnable {
     private final Object target;
     private final int kind;
-    public DelayedTask(RemoteActionConfirmationActivity activity, int kind) {
-        super();
-        this.kind = kind;
-        // The activity is held weakly so a pending delay does not keep it alive. If it has been
-        // collected, run does nothing.
-        this.target = new WeakReference(activity);
-    }
-
     public DelayedTask(CompanionCallConnection connection, int kind) {
         super();
         this.kind = kind;
@@ -36,15 +25,6 @@ public final class DelayedTask implements Runnable {
     @Override
     public final void run() {
         switch(this.kind) {
-            case 0: {
-                RemoteActionConfirmationActivity activity = (RemoteActionConfirmationActivity) ((WeakReference) this.target).get();
-                if(activity != null) {
-                    activity.completeAction();
-                    return;
-                }
-
-                return;
-            }
             case 1: {
                 DataMap phoneCommand = new DataMap();
                 // The phone command is sent even when service is null. Only the disconnect and
@@ -63,7 +43,8 @@ public final class DelayedTask implements Runnable {
         }
 
         // Priority 0 is THREAD_PRIORITY_DEFAULT, reset before the wrapped runnable runs. Every
-        // kind other than 0 and 1 takes this path.
+        // kind other than 1 takes this path (kind 0, the confirmation screen's delayed completion,
+        // is DelayedActionCompletion).
         android.os.Process.setThreadPriority(0);
         ((Runnable) this.target).run();
     }

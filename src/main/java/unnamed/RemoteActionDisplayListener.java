@@ -32,6 +32,6 @@ public final class RemoteActionDisplayListener implements PhaseListener {
         }
 
         RemoteActionConfirmationActivity activity = this.activity;
-        activity.runOnUiThread(new TaskRunner(activity, 4));
+        activity.runOnUiThread(new RemoteActionConfirmationTask(activity, 4));
     }
 }

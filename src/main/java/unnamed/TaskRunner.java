@@ -13,7 +13,6 @@ import android.view.View;
 import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.clockwork.sysui.events.ExternalToolsEvent;
-import com.google.android.clockwork.sysui.experiences.remoteaction.RemoteActionConfirmationActivity;
 import com.google.android.clockwork.sysui.mainui.module.watchfacepicker.AllFacesView;
 
 import java.util.Objects;
@@ -50,12 +49,6 @@ public final class TaskRunner implements Runnable {
         // A 200 ms one-shot at the default amplitude (-1).
         VibrationEffect effect = VibrationEffect.createOneShot(200L, -1);
         vibrator.vibrate(effect);
-        return;
-      case 3:
-        ((RemoteActionConfirmationActivity)target).completeAction();
-        return;
-      case 4:
-        ((RemoteActionConfirmationActivity)target).showError();
         return;
       case 5:
         ((AttractModeModule)target).launchRetailAttractLoop();
@@ -191,11 +184,6 @@ public final class TaskRunner implements Runnable {
   }
 
   public TaskRunner(Activity target, int kind) {
-    this.kind = kind;
-    this.target = target;
-  }
-
-  public TaskRunner(RemoteActionConfirmationActivity target, int kind) {
     this.kind = kind;
     this.target = target;
   }

@@ -18,13 +18,14 @@ import java.util.Set;
 import unnamed.ActionRunnable;
 import unnamed.AutoCloseServiceConnection;
 import unnamed.ConfirmationTimeout;
-import unnamed.DelayedTask;
+import unnamed.DelayedActionCompletion;
 import unnamed.HomeUpdateNotifController;
 import unnamed.HunHideCallback2;
 import unnamed.HunShowCallback2;
 import com.google.common.util.concurrent.MoreExecutors;
 import unnamed.LazyComponentActivity;
 import unnamed.Provider2;
+import unnamed.RemoteActionConfirmationTask;
 import unnamed.RemoteActionDisplayListener;
 import com.google.common.util.concurrent.ListenableFuture;
 import unnamed.Shim;
@@ -74,7 +75,7 @@ public class RemoteActionConfirmationActivity extends LazyComponentActivity {
     setContentView(2131624199);
 
     // Shared by the swipe-dismiss callback and the launch-intent listener.
-    DelayedTask dismissTask = new DelayedTask(this, 0);
+    DelayedActionCompletion dismissTask = new DelayedActionCompletion(this);
     swipeDismissLayout = findViewById(2131427647);
     swipeDismissLayout.addCallback(new ConfirmationTimeout(this, handler, dismissTask));
 
@@ -144,7 +145,7 @@ public class RemoteActionConfirmationActivity extends LazyComponentActivity {
       transitionHelper.postDelayedViewAction(swipeDismissLayout, 17, 0L);
     }
     WearableHelper overlayHelper = this.overlayHelper;
-    TaskRunner finishTask = new TaskRunner(this, 3);
+    RemoteActionConfirmationTask finishTask = new RemoteActionConfirmationTask(this, 3);
     View errorView = ((Activity) overlayHelper.primary).findViewById(2131427646);
     errorView.setVisibility(View.VISIBLE);
     Context context = errorView.getContext();
