@@ -40,8 +40,7 @@ public class AgendaTileProviderService extends CalendarInjectableService impleme
     LogUtil.debug("AgendaTileProviderService", "sendDataAsync");
     // The executor is null before onCreate, so data sent earlier is dropped.
     if (executor != null) {
-      executor.execute(new NamedRunnable("AgendaTileProviderService.sendData", new DeferredTask2(this, id, data,
-          6)));
+      executor.execute(new NamedRunnable("AgendaTileProviderService.sendData", new AgendaTilePublishTask(this, id, data)));
     }
   }
 

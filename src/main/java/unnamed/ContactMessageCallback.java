@@ -3,8 +3,6 @@ package unnamed;
 import android.content.Context;
 import android.widget.Toast;
 
-import com.google.android.clockwork.sysui.experiences.contacts.complications.ContactComplicationTapService;
-
 /**
  * Shows a message either as a Toast or through the TileWrapper, depending on kind.
  */
@@ -26,7 +24,7 @@ public final class ContactMessageCallback implements MessageSink {
         }
     }
 
-    public ContactMessageCallback(ContactComplicationTapService target, int kind) {
+    public ContactMessageCallback(Context target, int kind) {
         this.kind = kind;
         this.target = target;
     }

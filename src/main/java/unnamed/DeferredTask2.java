@@ -11,7 +11,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.android.clockwork.sysui.events.DebugShowTileRequestEvent;
-import com.google.android.clockwork.tiles.TileData;
 import com.google.android.libraries.wear.wcs.contract.complications.ComplicationConfig;
 import com.google.android.libraries.wear.wcs.contract.dataproviders.ProviderConfig;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -66,13 +65,6 @@ public final class DeferredTask2 implements Runnable {
         this.target = manager;
         this.index = reason;
         this.payload = component;
-    }
-
-    public DeferredTask2(AgendaTileProviderService service, int tileKey, TileData data, int kind) {
-        this.kind = kind;
-        this.payload = service;
-        this.index = tileKey;
-        this.target = data;
     }
 
     public DeferredTask2(DebugSysUiReceiver debugSysUiReceiver, int tileKey, BroadcastReceiver.PendingResult result, int kind) {
@@ -203,11 +195,6 @@ public final class DeferredTask2 implements Runnable {
                 message.requestId = requestId;
                 request = (RequestMessage) builder.build();
                 protoTilesConnectionSource.sendRequest(request);
-                return;
-            }
-            case 6: {
-                TileData data = (TileData) target;
-                ((AgendaTileProviderService) payload).publishTile(index, data);
                 return;
             }
             case 7: {
