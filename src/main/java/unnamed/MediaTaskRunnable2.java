@@ -10,7 +10,6 @@ import android.util.Log;
 
 import androidx.wear.ambient.MultiTargetHolder;
 
-import com.google.android.clockwork.home.setup.OemSetupService;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.wearable.internal.NodeMigratedEventParcelable;
 import com.google.android.libraries.handwriting.gui.HandwritingOverlayView;
@@ -57,26 +56,6 @@ public final class MediaTaskRunnable2 implements Runnable {
             case 4:
                 ((HomeContactSyncController) this.payload).performSync();
                 return;
-            case 5: {
-                Object self = this.payload;
-                LogUtil.debug("OemSetup", "finish");
-                OemSetupService setupService = ((OemSetupReceiver) self).setupService;
-                if (setupService != null) {
-                    LogUtil.debugLoggable("OemSetupService", "onComplete");
-                    // API 28 and lower writes the version through the settings reader; newer
-                    // releases write Settings.Global directly. Both write 1 and then stop the
-                    // service. A null service does nothing.
-                    if (Build.VERSION.SDK_INT <= 28) {
-                        ((SettingsReader) ContentResolverSettings.LOG_TAG.get(setupService))
-                                .putInt(ChannelContract.SETTINGS, "oem_setup_version", 1);
-                    } else {
-                        Settings.Global.putInt(setupService.getContentResolver(), "oem_setup_version", 1);
-                    }
-                    setupService.stopSelf();
-                    return;
-                }
-                return;
-            }
             case 17:
                 ReminderState reminderState = (ReminderState) this.payload;
                 // ready becomes true only when the config has a target; flag is always false here.
@@ -135,11 +114,6 @@ public final class MediaTaskRunnable2 implements Runnable {
     public MediaTaskRunnable2(HomeContactSyncController homeContactSyncController, int i) {
         this.taskId = i;
         this.payload = homeContactSyncController;
-    }
-
-    public MediaTaskRunnable2(OemSetupReceiver oemSetupReceiver, int i) {
-        this.taskId = i;
-        this.payload = oemSetupReceiver;
     }
 
     public MediaTaskRunnable2(StorageDataUpdater storageDataUpdater, int i) {

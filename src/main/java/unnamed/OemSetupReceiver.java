@@ -89,7 +89,7 @@ public final class OemSetupReceiver extends BroadcastReceiver {
             LogUtil.debugLoggable("OemSetup", "done");
             Handler handler2 = this.handler;
             if (handler2 != null) {
-                handler2.post(new MediaTaskRunnable2(this, 5));
+                handler2.post(new OemSetupFinishTask(this));
                 return;
             }
             return;
@@ -123,7 +123,7 @@ public final class OemSetupReceiver extends BroadcastReceiver {
         GoogleApiClient apiClient = CloudSyncModule.getApiClient();
         WearableHelper dataMap = dataMapProvider.getDataMap();
         dataMap.finish();
-        WearableHost.setCallback(Wearable.DataApi.putDataItem(apiClient, dataMap.asPutDataRequest()), new ResultCallbackHandler(this, dataMapProvider, 15));
+        WearableHost.setCallback(Wearable.DataApi.putDataItem(apiClient, dataMap.asPutDataRequest()), new OemSetupDataItemCallback(this, dataMapProvider));
     }
 
     @Override

@@ -76,12 +76,6 @@ public final class ResultCallbackHandler implements ResultCallback {
     }
 
 
-    public ResultCallbackHandler(OemSetupReceiver oemSetupReceiver, DataMapProvider dataMapProvider, int i) {
-        this.kind = i;
-        this.argument = oemSetupReceiver;
-        this.target = dataMapProvider;
-    }
-
     public ResultCallbackHandler(RemoteIntentClient remoteIntentClient, Intent intent, int i) {
         this.kind = i;
         this.argument = remoteIntentClient;
@@ -324,28 +318,6 @@ public final class ResultCallbackHandler implements ResultCallback {
                     muteCallback2.onResult(true != ((StatusResult2) apiResult).status.isSuccess() ? 2 : 1);
                     return;
                 }
-                return;
-            default:
-                OemSetupReceiver oemSetupReceiver = (OemSetupReceiver) this.argument;
-                ResultHolder resultHolder4 = (ResultHolder) apiResult;
-                LogUtil.debugLoggable("OemSetup", "PUT DATA REQUEST RESULT");
-                Status status6 = resultHolder4.status;
-                if (!status6.isSuccess()) {
-                    LogUtil.warn("OemSetup", "unable to write data item: ".concat(String.valueOf(String.valueOf(status6))));
-                    // Only status code 8 registers a retry listener. Other failures are logged and
-                    // dropped.
-                    if (status6.getStatusCode() == 8) {
-                        LogUtil.debugLoggable("OemSetup", "Registering retry callback");
-                        CloudSyncModule.apiClient().j(new ConnectionRetryListener(oemSetupReceiver, (DataMapProvider) this.target));
-                        return;
-                    }
-                    return;
-                }
-                LogUtil.debugLoggable("OemSetup", "successfully wrote data item");
-                // The flag is set before checkCompletion so that the check sees this item as
-                // received.
-                oemSetupReceiver.dataItemReceived = true;
-                oemSetupReceiver.checkCompletion();
                 return;
         }
     }
