@@ -5,7 +5,6 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 
-import com.google.android.clockwork.home.reminders.DisableRemindersMicroappService;
 
 import java.util.Objects;
 import java.util.Optional;
@@ -56,11 +55,6 @@ public final class DependencyBundle {
    public DependencyBundle(DialogTheaterModeEnabler enabler, Activity activity) {
       this.first = enabler;
       this.second = activity;
-   }
-
-   public DependencyBundle(DisableRemindersMicroappService service, SignatureChecker checker) {
-      this.first = service;
-      this.second = checker;
    }
 
    /**

@@ -14,7 +14,6 @@ import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.clockwork.home.tiles.TileContents;
 import com.google.android.clockwork.home2.embedded.EmbeddedAppsService;
-import com.google.android.clockwork.sysui.common.prototiles.ProtoTilesUpdateRequesterService;
 import com.google.android.clockwork.sysui.experiences.contacts.types.Contact;
 import com.google.android.wearable.libraries.ongoingchips.OngoingChip;
 
@@ -240,10 +239,6 @@ public final class SwitchRunnable
                     }
                 }
                 return;
-            case 16:
-                ((ProtoTilesUpdateRequesterService) ((HotwordConfigBinder) argument).delegate)
-                        .updateRequester.requestTileContentsUpdate((ComponentName) target);
-                return;
             case 17:
                 EventDetailsController controller =
                         (EventDetailsController) ((EventDetailsTimeZoneReceiver) target)
@@ -424,12 +419,6 @@ public final class SwitchRunnable
         this.opcode = opcode;
         target = tileResourceHandler;
         argument = future;
-    }
-
-    public SwitchRunnable(HotwordConfigBinder hotwordConfigBinder, ComponentName componentName, int opcode) {
-        this.opcode = opcode;
-        argument = hotwordConfigBinder;
-        target = componentName;
     }
 
     public SwitchRunnable(AtomicInteger atomicInteger, Runnable runnable, int opcode) {

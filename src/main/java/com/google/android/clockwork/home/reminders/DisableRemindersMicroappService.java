@@ -8,8 +8,8 @@ import java.util.Objects;
 
 import unnamed.AbstractDisableRemindersService;
 import unnamed.DisableRemindersController;
-import unnamed.DataProvider;
-import unnamed.HotwordConfigBinder;
+import unnamed.DisableRemindersBinder;
+import unnamed.DisableRemindersDependencies;
 import unnamed.Provider2;
 import unnamed.ProviderSupplier;
 import unnamed.Shim;
@@ -30,7 +30,7 @@ public class DisableRemindersMicroappService extends AbstractDisableRemindersSer
   /**
    * Built once with the service, so every bind hands out this same binder.
    */
-  final HotwordConfigBinder localBinder = new HotwordConfigBinder(this, 6);
+  final DisableRemindersBinder localBinder = new DisableRemindersBinder(this);
 
   public DisableRemindersMicroappService() {}
 
@@ -40,7 +40,7 @@ public class DisableRemindersMicroappService extends AbstractDisableRemindersSer
     SignatureChecker configHelper = SignatureChecker.getInstance(this);
     Shim component = (Shim) componentProvider.get();
     MultiTargetHolder adapter = new MultiTargetHolder(this);
-    DataProvider updateHandler = new DataProvider(this, configHelper);
+    DisableRemindersDependencies updateHandler = new DisableRemindersDependencies(this, configHelper);
     // requireNonNull makes onCreate fail at once if the component supplies no provider.
     ambientController =
         new DisableRemindersController(

@@ -3,7 +3,7 @@ package com.google.android.clockwork.home.smartreply;
 import android.content.Intent;
 import android.os.IBinder;
 
-import unnamed.HotwordConfigBinder;
+import unnamed.SmartReplyServiceBinder;
 import unnamed.Provider3;
 import unnamed.SmartReplyPredictor;
 import unnamed.SmartReplyServiceBase;
@@ -20,7 +20,7 @@ public class SmartReplyService extends SmartReplyServiceBase {
     if (replyHandler == null) {
       replyHandler = (SmartReplyPredictor) replyHandlerProvider.get();
     }
-    return new HotwordConfigBinder(this, 8);
+    return new SmartReplyServiceBinder(this);
   }
 
   @Override

@@ -8,7 +8,7 @@ import android.os.Looper;
 
 import com.google.android.clockwork.prototiles.renderer.ProtoTilesUpdateRequester;
 
-import unnamed.HotwordConfigBinder;
+import unnamed.TileUpdateRequesterBinder;
 import unnamed.InjectedService3;
 
 /**
@@ -19,7 +19,7 @@ public final class ProtoTilesUpdateRequesterService extends InjectedService3 {
     public Context appContext;
     public ProtoTilesUpdateRequester updateRequester;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private final HotwordConfigBinder binder = new HotwordConfigBinder(this, 1);
+    private final TileUpdateRequesterBinder binder = new TileUpdateRequesterBinder(this);
 
     @Override
     public final IBinder onBind(Intent intent) {
