@@ -11,7 +11,6 @@ import androidx.wear.ambient.AmbientLifecycleObserver;
 import androidx.wear.ambient.AmbientLifecycleObserverKt;
 
 import com.google.android.clockwork.home.module.watchfacepicker.WatchFaceRepository;
-import com.google.android.clockwork.home.reminders.ReminderRequestService;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamAlertData;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItem;
 
@@ -55,11 +54,6 @@ public final class FunctionAdapter implements Function {
     public FunctionAdapter(Shim shim, int kind) {
         sampleRate = kind;
         value = shim;
-    }
-
-    public FunctionAdapter(ReminderRequestService service, int kind) {
-        sampleRate = kind;
-        value = service;
     }
 
     public FunctionAdapter(CategoryPicker picker, int kind) {
@@ -193,20 +187,6 @@ public final class FunctionAdapter implements Function {
                 SuggestionsCache suggestionsCache = (SuggestionsCache) this.value;
                 ParameterizedSuggestion input7 = (ParameterizedSuggestion) object;
                 return suggestionsCache.load(input7);
-            case 7:
-                ReminderRequestService service = (ReminderRequestService) this.value;
-                DependencyBundle deps = (DependencyBundle) object;
-                // The provider is read on every call rather than once.
-                Shim googleConfig = (Shim) service.auxiliaryProvider.get();
-                RemindersConfig remindersConfig = service.reminderBackend;
-
-                // Each dependency is checked for null so that a missing one fails here with an
-                // NPE.
-                return new AgsaReminderBackend(
-                        Objects.requireNonNull(deps),
-                        Objects.requireNonNull(remindersConfig),
-                        (Provider2) Objects
-                                .requireNonNull(((Provider3) googleConfig.delegate).get()));
             case 8:
                 StreamAlertData streamAlertData = (StreamAlertData) this.value;
                 StreamItem streamItem = (StreamItem) object;

@@ -15,10 +15,8 @@ import com.google.android.hotword.service.IHotwordService;
 
 import androidx.wear.ambient.MultiTargetHolder;
 
-import com.google.android.clockwork.home.hun.service.HeadsUpNotificationRemoteInputActivity;
 import com.google.android.clockwork.home.offbody.OnBodyDetectionConnectionlessService;
 import com.google.android.clockwork.home.packagemanager.PackageChangesIntentService;
-import com.google.android.clockwork.home.reminders.ReminderRequestService;
 
 import com.google.android.clockwork.home.wifi.WifiSettingsListener;
 import java.util.ArrayDeque;
@@ -30,11 +28,13 @@ public final class TypedServiceConnection
     implements ServiceConnection {
 
   /**
-   * Selects which target is cast in each callback: 0 remote input activity, 1 ServiceBinder, 2
+   * Selects which target is cast in each callback: 1 ServiceBinder, 2
    * AssistantAccountOracle, 3 GoogleHotwordClient, 4 LeHotwordClient, 5 HeadsUpNotificationModule,
-   * 6 OffBodyDetectionManager, 7 PackageChangesIntentService, 8 ReminderRequestService, 9
+   * 6 OffBodyDetectionManager, 7 PackageChangesIntentService, 9
    * SettingsServiceBinding, and any other value OngoingChipClient. Nothing checks that type matches the
-   * constructor used, and a mismatch throws ClassCastException on connect.
+   * constructor used, and a mismatch throws ClassCastException on connect. (0, the heads-up remote
+   * input activity's connection, is HunRemoteInputServiceConnection; 8, the reminder request
+   * service's, is ArpBackendServiceConnection.)
    */
   private final int type;
   public final Object target;
@@ -44,17 +44,7 @@ public final class TypedServiceConnection
     this.target = delegate;
   }
 
-  public TypedServiceConnection(HeadsUpNotificationRemoteInputActivity activity, int type) {
-    this.type = type;
-    this.target = activity;
-  }
-
   public TypedServiceConnection(PackageChangesIntentService service, int type) {
-    this.type = type;
-    this.target = service;
-  }
-
-  public TypedServiceConnection(ReminderRequestService service, int type) {
     this.type = type;
     this.target = service;
   }
@@ -97,16 +87,6 @@ public final class TypedServiceConnection
   @Override
   public void onServiceConnected(ComponentName componentName, IBinder binder) {
     switch (type) {
-      case 0:
-        LogUtil.debug("HunRemoteInputActivity", "hunService onServiceConnected");
-        final HeadsUpNotificationRemoteInputActivity serviceActivity = (HeadsUpNotificationRemoteInputActivity) target;
-        // If the activity is already finishing, the binder is not stored and the window is not
-        // hidden.
-        if (!serviceActivity.finishing) {
-          serviceActivity.inputSession = (HunLocalBinder) binder;
-          serviceActivity.inputSession.hideWindow();
-        }
-        break;
       case 1:
         ServiceBinder sb = (ServiceBinder) target;
         sb.callbacks.onConnected(sb.wrapBinder(binder));
@@ -260,27 +240,6 @@ public final class TypedServiceConnection
         ((PackageChangesIntentService) target).connectedLatch.countDown();
 
         break;
-      case 8:
-        HeadlessArpBackendProxy arpBackend = null;
-        if (binder != null) {
-          final IInterface arpBackendInterface =
-              binder.queryLocalInterface(
-                  "com.google.android.wearable.libraries.reminders.IHeadlessArpBackendService");
-          arpBackend = arpBackendInterface instanceof HeadlessArpBackendProxy
-              ? (HeadlessArpBackendProxy) arpBackendInterface
-              : new HeadlessArpBackendProxy(binder);
-        }
-        (((ReminderRequestService) target).bindingController).lastState = arpBackend;
-
-        // Every callback queued while unbound receives the new backend, which may be null, and the
-        // queue is then emptied.
-        for (final Object arpBackendLambda : ((ReminderRequestService) target).bindingController.pendingRequests) {
-          ((Consumer) arpBackendLambda)
-              .accept(((ReminderRequestService) target).bindingController.lastState);
-        }
-
-        ((ReminderRequestService) target).bindingController.pendingRequests.clear();
-        break;
       case 9:
         final MultiTargetHolder connectedController =
             (MultiTargetHolder) ((SettingsServiceBinding) target).a;
@@ -327,13 +286,6 @@ public final class TypedServiceConnection
   @Override
   public void onServiceDisconnected(ComponentName componentName) {
     switch (this.type) {
-      case 0:
-        // Unbinding here ends the connection for good instead of waiting for the system to
-        // reconnect.
-        LogUtil.debug("HunRemoteInputActivity", "hunService onServiceDisconnected, unbinding service");
-        ((HeadsUpNotificationRemoteInputActivity) target).unbindService(this);
-        ((HeadsUpNotificationRemoteInputActivity) target).serviceConnection = null;
-        break;
       case 1:
         ServiceBinder sb = (ServiceBinder) target;
         sb.callbacks.onDisconnected();
@@ -367,9 +319,6 @@ public final class TypedServiceConnection
         break;
       case 7:
         ((PackageChangesIntentService) target).embeddedAppsService = null;
-        break;
-      case 8:
-        (((ReminderRequestService) target).bindingController).lastState = null;
         break;
       case 9:
         MultiTargetHolder ambientController = ((MultiTargetHolder) ((SettingsServiceBinding) target).a);

@@ -10,7 +10,8 @@ import android.os.Messenger;
 import java.util.Objects;
 
 import unnamed.AbstractReminderRequestService;
-import unnamed.FunctionAdapter;
+import unnamed.ArpBackendServiceConnection;
+import unnamed.AgsaReminderBackendFactory;
 import unnamed.LogUtil;
 import unnamed.NodeCache;
 import unnamed.Provider2;
@@ -23,7 +24,6 @@ import unnamed.RpcSender;
 import unnamed.Shim;
 import unnamed.SignatureChecker;
 import unnamed.SyncManager;
-import unnamed.TypedServiceConnection;
 import unnamed.WearEventCode;
 
 import androidx.wear.ambient.MultiTargetHolder;
@@ -41,7 +41,7 @@ public final class ReminderRequestService extends AbstractReminderRequestService
   private Messenger messenger;
   public ReminderRpc reminderBackend;
 
-  public final ServiceConnection agsaConnection = new TypedServiceConnection(this, 8);
+  public final ServiceConnection agsaConnection = new ArpBackendServiceConnection(this);
 
   public ReminderRequestService() {}
 
@@ -109,7 +109,7 @@ public final class ReminderRequestService extends AbstractReminderRequestService
     component = (Shim) this.ambientProvider.get();
     MultiTargetHolder adapter = new MultiTargetHolder(this);
     ReminderRpc reminderBackend2 = this.reminderBackend;
-    FunctionAdapter callbackAdapter = new FunctionAdapter(this, 7);
+    AgsaReminderBackendFactory callbackAdapter = new AgsaReminderBackendFactory(this);
     bindingController =
         new RequestRouter(
             adapter,

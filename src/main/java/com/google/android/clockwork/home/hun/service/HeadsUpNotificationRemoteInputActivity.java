@@ -8,6 +8,7 @@ import android.os.Bundle;
 
 import unnamed.CompanionUtil;
 import unnamed.HunLocalBinder;
+import unnamed.HunRemoteInputServiceConnection;
 import unnamed.InjectableActivityWithFlag;
 import androidx.activity.result.ActivityResultLauncher;
 import unnamed.LogUtil;
@@ -15,7 +16,6 @@ import com.google.common.base.Preconditions;
 import unnamed.RemoteInputCallback2;
 import unnamed.RemoteInputLauncherFactory;
 import unnamed.TimerEvent;
-import unnamed.TypedServiceConnection;
 import unnamed.VoiceResultCallback;
 
 /**
@@ -124,7 +124,7 @@ public class HeadsUpNotificationRemoteInputActivity extends InjectableActivityWi
     @Override
     protected final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.serviceConnection = new TypedServiceConnection(this, 0);
+        this.serviceConnection = new HunRemoteInputServiceConnection(this);
         // If the bind fails the session closes at once, yet the launcher registration below still
         // runs.
         if (!bindService(new Intent().setClassName(this, "com.google.android.clockwork.home.hun.service.HeadsUpNotificationService"), this.serviceConnection, 0)) {
