@@ -50,7 +50,6 @@ import com.google.android.clockwork.home.oobe.OobeModule;
 import com.google.android.clockwork.sysui.mainui.module.tiles.TileIndicatorDrawable;
 import com.google.android.clockwork.sysui.mainui.module.watchface.WatchFaceModule;
 import com.google.android.clockwork.sysui.mainui.module.watchfacepicker.WatchFacePickerView;
-import com.google.android.clockwork.wcs.authentication.AuthenticationRequestService;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.common.api.GoogleApiClient;
@@ -880,10 +879,6 @@ public final class MultiTargetHolder {
 
   public MultiTargetHolder(WatchFaceModule module) {
     this.a = module;
-  }
-
-  public MultiTargetHolder(AuthenticationRequestService service) {
-    a = service;
   }
 
 
