@@ -6,8 +6,9 @@ import com.google.android.clockwork.home.companion.remoteaction.RemoteActionConf
 
 /**
  * Runs the action that mode selects on target. Mode 0 finishes the home
- * RemoteActionConfirmationActivity with logging, 1 finishes a ConfirmationActivity, 2 completes
- * the sysui action, and any other value runs target as a Runnable. A mismatched target fails only
+ * RemoteActionConfirmationActivity with logging, 1 finishes a ConfirmationActivity, and any other
+ * value runs target as a Runnable (the sysui confirmation screen passes its completing
+ * RemoteActionConfirmationTask). A mismatched target fails only
  * when runAction is called.
  */
 public final class ActionRunnable implements OverlayCallback {
@@ -23,9 +24,6 @@ public final class ActionRunnable implements OverlayCallback {
             case 1:
                 ((ConfirmationActivity) target).finish();
                 break;
-            case 2:
-                ((com.google.android.clockwork.sysui.experiences.remoteaction.RemoteActionConfirmationActivity) target).completeAction();
-                break;
             default:
                 ((Runnable) target).run();
         }
@@ -37,11 +35,6 @@ public final class ActionRunnable implements OverlayCallback {
     }
 
     public ActionRunnable(RemoteActionConfirmationActivity activity, int i) {
-        this.mode = i;
-        this.target = activity;
-    }
-
-    public ActionRunnable(com.google.android.clockwork.sysui.experiences.remoteaction.RemoteActionConfirmationActivity activity, int i) {
         this.mode = i;
         this.target = activity;
     }

@@ -176,7 +176,7 @@ public class RemoteActionConfirmationActivity extends LazyComponentActivity {
   }
 
   private final void showMessage(int messageId, View target, int timeout) {
-    snackbarManager.bindTile(messageId, null, timeout, target, new ActionRunnable(this, 2));
+    snackbarManager.bindTile(messageId, null, timeout, target, new ActionRunnable(new RemoteActionConfirmationTask(this, 3), 3));
   }
 
   /**
