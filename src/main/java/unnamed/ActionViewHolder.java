@@ -27,10 +27,10 @@ public final class ActionViewHolder extends BaseViewHolder {
         primaryButton.setColor(CompanionUtil.getPrimaryColor(layout.getContext()));
         bottomButton.setColor(CompanionUtil.getPrimaryColor(layout.getContext()));
 
-        topButton.setOnClickListener(new ButtonClickListener(this, 1));
-        primaryButton.setOnClickListener(new ButtonClickListener(this, 0));
-        bottomButton.setOnClickListener(new ButtonClickListener(this, 2));
-        bottomButton.setOnLongClickListener(new LongClickDispatcher(this, 3));
+        topButton.setOnClickListener(new RemoteInputOptionClickListener(this, 1));
+        primaryButton.setOnClickListener(new RemoteInputOptionClickListener(this, 0));
+        bottomButton.setOnClickListener(new RemoteInputOptionClickListener(this, 2));
+        bottomButton.setOnLongClickListener(new InputMethodPickerLongClick(this));
     }
 
 }

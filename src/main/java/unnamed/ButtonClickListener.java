@@ -14,7 +14,6 @@ import android.widget.Toast;
 import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.clockwork.common.calendar.EventInstance;
-import com.google.android.clockwork.home.remoteinput.RemoteInputActivity;
 import com.google.android.clockwork.home.weather.WeatherActivity;
 import com.google.android.clockwork.sysui.backend.watchface.SysUiWatchFaceInfo;
 import com.google.android.clockwork.sysui.common.views.ClickPositionAwareLinearLayout;
@@ -39,32 +38,10 @@ public final class ButtonClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     ImageView settingsButton = null;
-    // Kinds 0 to 19 have their own cases. Every other value is treated as a BaseToggleButton
+    // Kinds 3 to 19 have their own cases (0 to 2, the remote input option buttons, are
+    // RemoteInputOptionClickListener). Every other value is treated as a BaseToggleButton
     // click.
     switch (this.kind) {
-      case 0: {
-        // The adapter sets remoteInput on every bind. Until then the header buttons do nothing
-        // when tapped.
-        RemoteInputActivity remoteInput = ((ActionViewHolder) this.target).remoteInput;
-        if (remoteInput != null) {
-          remoteInput.onInputOptionSelected(2);
-        }
-        return;
-      }
-      case 1: {
-        RemoteInputActivity remoteInput = ((ActionViewHolder) this.target).remoteInput;
-        if (remoteInput != null) {
-          remoteInput.onInputOptionSelected(8);
-        }
-        return;
-      }
-      case 2: {
-        RemoteInputActivity remoteInput = ((ActionViewHolder) this.target).remoteInput;
-        if (remoteInput != null) {
-          remoteInput.onInputOptionSelected(4);
-        }
-        return;
-      }
       case 3: {
         MultiTargetHolder controller = ((WeatherActivity) this.target).ambientController;
         // openConfiguration runs in both branches. The branch only decides whether the activity
@@ -459,11 +436,6 @@ public final class ButtonClickListener implements View.OnClickListener {
   }
 
   public ButtonClickListener(AllFacesView target, int kind) {
-    this.kind = kind;
-    this.target = target;
-  }
-
-  public ButtonClickListener(ActionViewHolder target, int kind) {
     this.kind = kind;
     this.target = target;
   }

@@ -14,7 +14,6 @@ import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.clockwork.common.calendar.EventInstance;
 import com.google.android.clockwork.common.wearable.wearmaterial.button.WearChipButton;
-import com.google.android.clockwork.home.remoteinput.RemoteInputActivity;
 import com.google.android.clockwork.home.weather.WeatherActivity;
 import com.google.android.clockwork.sysui.experiences.contacts.state.ComplicationState;
 import com.google.android.clockwork.sysui.experiences.contacts.types.Contact;
@@ -247,20 +246,6 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     homeVisitsLogger.logEvent(entryDetailsBuilder);
                     return;
                 }
-            case 17:
-                {
-                    Object source = this.source;
-                    Object target = this.target;
-                    RemoteInputActivity remoteInputActivity = ((OptionsAdapter) source).inputActivity;
-                    // A click that arrives after the activity is gone or finishing is dropped. The
-                    // result is stored before input advances.
-                    if (remoteInputActivity != null && !remoteInputActivity.isFinishing()) {
-                        remoteInputActivity.storeResult((CharSequence) target, 1);
-                        remoteInputActivity.advanceInput();
-                        return;
-                    }
-                    return;
-                }
             case 19:
                 {
                     Object source = this.source;
@@ -360,12 +345,6 @@ public final class DispatchingClickListener implements View.OnClickListener {
         this.kind = kind;
         this.target = target;
         this.source = source;
-    }
-
-    public DispatchingClickListener(OptionsAdapter source, CharSequence target, int kind) {
-        this.kind = kind;
-        this.source = source;
-        this.target = target;
     }
 
     public DispatchingClickListener(WatchFaceSupport source, com.google.common.base.Optional target, int kind) {

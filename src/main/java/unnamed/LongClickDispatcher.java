@@ -10,7 +10,6 @@ import android.widget.FrameLayout;
 
 import androidx.wear.ambient.MultiTargetHolder;
 
-import com.google.android.clockwork.home.remoteinput.RemoteInputActivity;
 import com.google.android.clockwork.sysui.backend.watchface.SysUiWatchFaceInfo;
 import com.google.android.libraries.wear.wcs.contract.notification.channel.CwChannel;
 import android.support.v7.widget.RecyclerView;
@@ -32,11 +31,6 @@ implements View.OnLongClickListener {
     public LongClickDispatcher(CompactStreamCard compactStreamCard, int n) {
         this.kind = n;
         this.target = compactStreamCard;
-    }
-
-    public LongClickDispatcher(ActionViewHolder actionViewHolder, int n) {
-        this.kind = n;
-        this.target = actionViewHolder;
     }
 
     public LongClickDispatcher(MediaControlsHost mediaControlsHost, int n) {
@@ -109,15 +103,6 @@ implements View.OnLongClickListener {
                 // taskExecutor must be a present Optional holding an Intent, or this throws.
                 mediaControlsHost.activity.startActivity((Intent)mediaControlsHost.taskExecutor.get());
                 return true;
-            }
-            case 3: {
-                RemoteInputActivity remoteInputActivity = ((ActionViewHolder)this.target).remoteInputActivity;
-                // Without a RemoteInputActivity the long click is not consumed.
-                if (remoteInputActivity != null) {
-                    remoteInputActivity.inputMethodManager.showInputMethodPicker();
-                    return true;
-                }
-                return false;
             }
             case 2: {
                 CompactStreamCard compactStreamCard = (CompactStreamCard)this.target;

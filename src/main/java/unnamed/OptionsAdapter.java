@@ -92,7 +92,7 @@ public final class OptionsAdapter extends RecyclerView.Adapter {
                     } else {
                         choiceViewHolder.icon.setContentDescription(null);
                     }
-                    baseViewHolder.itemView.setOnClickListener(new ItemClickListener(this, charSequence, 17));
+                    baseViewHolder.itemView.setOnClickListener(new CannedReplyClickListener(this, charSequence));
                     return;
                 }
                 break;
