@@ -244,7 +244,7 @@ public final class ModeHandlerAdapter implements UiModeInputHandler {
                 HintOverlayManager hintOverlayManager = ((OobeModule) this.target).hintController;
                 if (hintOverlayManager != null) {
                     OverlayServiceConnection overlayServiceConnection = hintOverlayManager.connection;
-                    OobeServiceBinder oobeServiceBinder = overlayServiceConnection.service;
+                    HintOverlayBinder oobeServiceBinder = overlayServiceConnection.service;
                     if (oobeServiceBinder != null) {
                         HintOverlayService hintOverlayService = (HintOverlayService) oobeServiceBinder.service;
                         for (SparseArray sparseArray : (Collection<SparseArray>) hintOverlayService.overlaysByActivity.values()) {

@@ -7,7 +7,7 @@ import android.os.IBinder;
 
 public final class OverlayServiceConnection implements ServiceConnection {
   public boolean shouldHide = false;
-  public OobeServiceBinder service;
+  public HintOverlayBinder service;
   public OverlayRequest pendingRequest;
 
   public final boolean isConnected() {
@@ -16,7 +16,7 @@ public final class OverlayServiceConnection implements ServiceConnection {
 
   @Override
   public final void onServiceConnected(ComponentName name, IBinder binder) {
-    OobeServiceBinder service = (OobeServiceBinder) binder;
+    HintOverlayBinder service = (HintOverlayBinder) binder;
     this.service = service;
     OverlayRequest request = this.pendingRequest;
     // A request stored before the binding completed is attached now and then cleared, so it is

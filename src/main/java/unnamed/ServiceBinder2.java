@@ -84,7 +84,7 @@ public final class ServiceBinder2 {
   public final void sendStatus(int i) {
     Object binder = this.latestResult;
     if (binder != null) {
-      ((OobeServiceBinder) binder).setMode(i);
+      ((OobeEngineBinder) binder).setMode(i);
       return;
     }
     this.queue(new Pair<>(i, null));
@@ -93,7 +93,7 @@ public final class ServiceBinder2 {
   public final void sendError(int i) {
     Object binder = this.latestResult;
     if (binder != null) {
-      ((OobeServiceBinder) binder).setMode(i);
+      ((OobeEngineBinder) binder).setMode(i);
       return;
     }
     this.queue(new Pair<>(i, null));
@@ -105,7 +105,7 @@ public final class ServiceBinder2 {
   public final void sendEvent(int i, StreamItemId streamItemId) {
     Object binder = this.latestResult;
     if (binder != null) {
-      ((OobeServiceBinder) binder).notifyStreamItem(i, streamItemId);
+      ((OobeEngineBinder) binder).notifyStreamItem(i, streamItemId);
       return;
     }
     this.queue(new Pair<>(i, streamItemId));

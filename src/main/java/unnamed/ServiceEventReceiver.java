@@ -25,7 +25,7 @@ public final class ServiceEventReceiver extends BroadcastReceiver {
         // Once bound, event 30 goes straight to the service's engine.
         Object oobeBinder = oobeBridge.latestResult;
         if (oobeBinder != null) {
-            OobeService service = (OobeService) ((OobeServiceBinder) oobeBinder).service;
+            OobeService service = (OobeService) ((OobeEngineBinder) oobeBinder).service;
             service.engine.postEvent(30);
             return;
         }

@@ -69,7 +69,8 @@ import unnamed.LogUtil;
 import unnamed.ModeHandlerAdapter;
 import unnamed.ModeRequester;
 import unnamed.OobeEngine;
-import unnamed.OobeServiceBinder;
+import unnamed.OobeEngineBinder;
+import unnamed.HintOverlayBinder;
 import com.google.android.clockwork.home.common.oobe.OobeStatus;
 import unnamed.OverlayServiceConnection;
 import unnamed.Producer;
@@ -240,7 +241,7 @@ public final class OobeModule implements HomeUiModeListener, HintOverlayPresente
 			// Hand the removal to the engine when bound, otherwise drop it from the pending list.
 			final Object binder = oobeBridge.latestResult;
 			if (binder != null) {
-				final OobeEngine engine = ((OobeService) ((OobeServiceBinder) binder).service).engine;
+				final OobeEngine engine = ((OobeService) ((OobeEngineBinder) binder).service).engine;
 				engine.handler.post(new DispatchRunnable2(engine, ambientController, 20));
 			} else {
 				((List) oobeBridge.lock).remove(ambientController);
@@ -322,7 +323,7 @@ public final class OobeModule implements HomeUiModeListener, HintOverlayPresente
 		if (oobeBridge != null) {
 			final Object binder = oobeBridge.latestResult;
 			if (binder != null) {
-				final OobeEngine engine = ((OobeService) ((OobeServiceBinder) binder).service).engine;
+				final OobeEngine engine = ((OobeService) ((OobeEngineBinder) binder).service).engine;
 				engine.enqueueEvent(21, null, DisplayMode.MODE_NONE, event);
 				return;
 			}
@@ -345,7 +346,7 @@ public final class OobeModule implements HomeUiModeListener, HintOverlayPresente
 			// Mirrors the removal in onBusReady. While unbound, the controller waits in the
 			// bridge's pending list.
 			if (binder != null) {
-				((OobeServiceBinder) binder).registerController(ambientController);
+				((OobeEngineBinder) binder).registerController(ambientController);
 			} else {
 				((List) oobeBridge.lock).add(ambientController);
 			}
@@ -447,7 +448,7 @@ public final class OobeModule implements HomeUiModeListener, HintOverlayPresente
 				final HintOverlayManager hintController = this.hintController;
 				final Activity activity = hintController.activity;
 				final OverlayServiceConnection connection = hintController.connection;
-				final OobeServiceBinder service = connection.service;
+				final HintOverlayBinder service = connection.service;
 				if (service != null) {
 					final HintOverlayService overlayService = (HintOverlayService) service.service;
 					overlayService.removeOverlay(activity, hideDuration);
@@ -576,7 +577,7 @@ public final class OobeModule implements HomeUiModeListener, HintOverlayPresente
 		// Sent as event 27 with no payload, or queued while the bridge is unbound.
 		final Object binder = oobeBridge.latestResult;
 		if (binder != null) {
-			final OobeEngine engine = ((OobeService) ((OobeServiceBinder) binder).service).engine;
+			final OobeEngine engine = ((OobeService) ((OobeEngineBinder) binder).service).engine;
 			engine.postEvent(27);
 		} else {
 			oobeBridge.queue(new Pair<>(27, null));
@@ -592,7 +593,7 @@ public final class OobeModule implements HomeUiModeListener, HintOverlayPresente
 		final boolean idle = scrollEvent.idle;
 		final Object binder = oobeBridge.latestResult;
 		if (binder != null) {
-			final OobeEngine engine = ((OobeService) ((OobeServiceBinder) binder).service).engine;
+			final OobeEngine engine = ((OobeService) ((OobeEngineBinder) binder).service).engine;
 			engine.postEvent(29);
 		} else {
 			oobeBridge.queue(new Pair<>(29, null));
@@ -604,7 +605,7 @@ public final class OobeModule implements HomeUiModeListener, HintOverlayPresente
 		// Forwarded only when the overlay service is bound. Otherwise the change is dropped.
 		if (this.hintController != null) {
 			final Configuration newConfig = configurationEvent.configuration;
-			final OobeServiceBinder service = this.hintController.connection.service;
+			final HintOverlayBinder service = this.hintController.connection.service;
 			if (service != null) {
 				((HintOverlayService) service.service).onConfigurationChanged(newConfig);
 			}
@@ -717,7 +718,7 @@ public final class OobeModule implements HomeUiModeListener, HintOverlayPresente
 			final DisplayMode mode = uiModeChangeEvent.uiMode;
 			final Object binder = oobeBridge3.latestResult;
 			if (binder != null) {
-				((OobeServiceBinder) binder).notifyMode(mode);
+				((OobeEngineBinder) binder).notifyMode(mode);
 				return;
 			}
 			oobeBridge3.queue(new Pair<>(17, mode));
@@ -737,7 +738,7 @@ public final class OobeModule implements HomeUiModeListener, HintOverlayPresente
 			final DisplayMode mode = uiModeEntryProgressEvent.mode;
 			final Object binder = oobeBridge2.latestResult;
 			if (binder != null) {
-				final OobeEngine engine = ((OobeService) ((OobeServiceBinder) binder).service).engine;
+				final OobeEngine engine = ((OobeService) ((OobeEngineBinder) binder).service).engine;
 				engine.enqueueEvent(26, null, mode, null);
 			} else {
 				oobeBridge2.queue(new Pair<>(26, mode));
@@ -747,7 +748,7 @@ public final class OobeModule implements HomeUiModeListener, HintOverlayPresente
 			final DisplayMode mode2 = uiModeEntryProgressEvent.mode;
 			final Object binder = oobeBridge3.latestResult;
 			if (binder != null) {
-				final OobeEngine engine2 = ((OobeService) ((OobeServiceBinder) binder).service).engine;
+				final OobeEngine engine2 = ((OobeService) ((OobeEngineBinder) binder).service).engine;
 				engine2.enqueueEvent(25, null, mode2, null);
 			} else {
 				oobeBridge3.queue(new Pair<>(25, mode2));

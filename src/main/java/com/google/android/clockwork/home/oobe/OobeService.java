@@ -16,7 +16,7 @@ import java.util.List;
 import unnamed.ImageResourceLoader;
 import unnamed.InjectedService;
 import unnamed.OobeEngine;
-import unnamed.OobeServiceBinder;
+import unnamed.OobeEngineBinder;
 import unnamed.OobeServiceReceiver;
 import unnamed.WearUtils;
 
@@ -28,7 +28,7 @@ public class OobeService extends InjectedService {
 
 	public OobeService() {
 		// Created once, so every bind returns the same binder.
-		this.binder = new OobeServiceBinder(this);
+		this.binder = new OobeEngineBinder(this);
 	}
 
 	@Override

@@ -24,7 +24,8 @@ public final class LauncherInfoOobeLauncher extends LauncherInfo {
 
     @Override
     public final boolean launch(Context context) {
-        context.startActivity(new Intent(context, OobeLauncherActivity.class));
+        context.startActivity(new Intent().setClassName(context,
+                "com.google.android.clockwork.home.module.oobe.OobeLauncherActivity"));
         // Always reports success; a missing activity makes startActivity throw rather than return
         // false.
         return true;

@@ -25,7 +25,7 @@ import unnamed.HintLayout;
 import unnamed.HintOverlayServiceBase;
 import unnamed.LogUtil;
 import unnamed.OobeButtonHintLayout;
-import unnamed.OobeServiceBinder;
+import unnamed.HintOverlayBinder;
 import unnamed.OverlayHost;
 import unnamed.OverlayLayout;
 import unnamed.Provider3;
@@ -38,7 +38,7 @@ import unnamed.TouchHintView;
 public class HintOverlayService extends HintOverlayServiceBase implements DisplayManager.DisplayListener {
     private HintLayoutFactory defaultFactory;
     private OverlayHost touchHandler;
-    private final OobeServiceBinder binder = new OobeServiceBinder(this);
+    private final HintOverlayBinder binder = new HintOverlayBinder(this);
     /**
      * Maps each activity to a SparseArray of its layouts keyed by slot. An entry is created on the
      * first show for that activity and is only cleared in onDestroy.
