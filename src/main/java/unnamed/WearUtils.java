@@ -44,14 +44,11 @@ import com.google.protobuf.Protobuf;
 
 import com.google.protobuf.GeneratedMessageLite;
 
-import android.app.Activity;
 import android.app.PendingIntent;
-import android.content.ComponentName;
 import android.content.ContentUris;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
@@ -66,7 +63,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.os.PowerManager;
 import android.provider.CalendarContract;
 import android.provider.Settings;
 import android.support.v7.widget.RecyclerView;
@@ -91,11 +87,6 @@ import com.google.android.clockwork.common.system.SystemInfo;
 import com.google.android.clockwork.common.system.connection.CellularInfo;
 import com.google.android.clockwork.common.system.connection.ConnectionInfo;
 import com.google.android.clockwork.common.wearable.wearmaterial.button.WearChipButton;
-import com.google.android.clockwork.home.module.health.HealthKioskAssistActivity;
-import com.google.android.clockwork.home.oobe.OobeModule;
-import com.google.android.clockwork.sysui.mainui.module.mediacontrol.MediaControlModule;
-import com.google.android.clockwork.sysui.mainui.module.tiles.TilesModule;
-import com.google.android.clockwork.sysui.mainui.module.watchface.WatchFaceModule;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.wearable.Asset;
 import com.google.android.gms.wearable.Channel;
@@ -442,177 +433,6 @@ public class WearUtils {
       writer.println("caught exception while dumping: ".concat(String.valueOf(th.getMessage())));
       th.printStackTrace(writer);
     }
-  }
-
-  /**
-   * Returns list of modules to initialize based on configuration.
-   *
-   * @param applicationContext The activity used to construct modules.
-   * @param watchFaceSupport Support class providing capability details.
-   * @param isLowRamDevice True if the device is low ram device.
-   * @param moduleMap Map of the moduleClass to the moduleProvider
-   */
-  public static List buildModuleList(
-      Activity applicationContext,
-      WatchFaceSupport watchFaceSupport,
-      boolean isLowRamDevice,
-      Map moduleMap) {
-    AvailableCheck availableCheck =
-        (AvailableCheck) TimeOnlyModeConfig.TAG.get(applicationContext);
-    FeatureManager fm =
-        (FeatureManager)
-            FeatureManager.LOG.get(applicationContext);
-    // In power save mode, and only when the device is not low RAM and availableCheck is available,
-    // a short list of six modules is returned instead of the full list.
-    if (!isLowRamDevice && availableCheck.isAvailable()) {
-      PowerManager pm = applicationContext.getSystemService(PowerManager.class);
-      Preconditions.checkNotNull(pm);
-      if (pm.isPowerSaveMode()) {
-        ImmutableList.Builder modules = ImmutableList.builder();
-        modules.add((ModuleBusSubscriber) ((Provider3) moduleMap.get(BatteryStatusModule.class)).get());
-        modules.add((ModuleBusSubscriber) ((Provider3) moduleMap.get(ScreenOnOffModule.class)).get());
-        modules.add((ModuleBusSubscriber) ((Provider3) moduleMap.get(ScreenTimeoutModule.class)).get());
-        modules.add((ModuleBusSubscriber) ((Provider3) moduleMap.get(TwmStatusModule.class)).get());
-        modules.add((ModuleBusSubscriber) ((Provider3) moduleMap.get(WatchFaceModule.class)).get());
-        modules.add((ModuleBusSubscriber) ((Provider3) moduleMap.get(TimeOnlyModeModule.class)).get());
-        return modules.build();
-      }
-    }
-    // A missing provider in moduleMap throws NullPointerException at get(), so every class listed
-    // here must be present.
-    ImmutableList.Builder modules = ImmutableList.builder();
-
-    if (!isLowRamDevice) {
-      modules.add((ModuleBusSubscriber) ((Provider3) moduleMap.get(LoggingEventListener.class)).get());
-    }
-
-    modules.add((ModuleBusSubscriber) ((Provider3) moduleMap.get(AmbientAnimationModule.class)).get());
-    modules.add((ModuleBusSubscriber) ((Provider3) moduleMap.get(A11yModule.class)).get());
-    modules.add((ModuleBusSubscriber) ((Provider3) moduleMap.get(NotificationCountModule.class)).get());
-    modules.add((ModuleBusSubscriber) ((Provider3) moduleMap.get(AccountsUpdateModule.class)).get());
-    modules.add((ModuleBusSubscriber) ((Provider3) moduleMap.get(ActiveNetworkModule.class)).get());
-    modules.add((ModuleBusSubscriber) ((Provider3) moduleMap.get(AirplaneModeModule.class)).get());
-    modules.add((ModuleBusSubscriber) ((Provider3) moduleMap.get(IosConnectionListener.class)).get());
-    if (!isLowRamDevice) {
-      modules.add((ModuleBusSubscriber) ((Provider3) moduleMap.get(BatterySaverModule.class)).get());
-    }
-    modules.add((ModuleBusSubscriber) ((Provider3) moduleMap.get(BatteryStatusModule.class)).get());
-    modules.add((ModuleBusSubscriber) ((Provider3) moduleMap.get(BluetoothStatusModule.class)).get());
-    modules.add((ModuleBusSubscriber) ((Provider3) moduleMap.get(BrightnessModeModule.class)).get());
-    modules.add((ModuleBusSubscriber) ((Provider3) moduleMap.get(CellularStatusModule.class)).get());
-    modules.add((ModuleBusSubscriber) ((Provider3) moduleMap.get(ComplicationProvidersModule.class)).get());
-    modules.add((ModuleBusSubscriber) ((Provider3) moduleMap.get(ConnectionStatusModule.class)).get());
-    modules.add((ModuleBusSubscriber) ((Provider3) moduleMap.get(DataActivityModule.class)).get());
-    if (!isLowRamDevice) {
-      modules.add((ModuleBusSubscriber) ((Provider3) moduleMap.get(DynamicRingerModule.class)).get());
-    }
-    modules.add((ModuleBusSubscriber) ((Provider3) moduleMap.get(GpsModule.class)).get());
-    modules.add((ModuleBusSubscriber) ((Provider3) moduleMap.get(HomeReadyBroadcastModule.class)).get());
-    if (!isLowRamDevice) {
-      modules.add((ModuleBusSubscriber) ((Provider3) moduleMap.get(HotwordModule.class)).get());
-    }
-    modules.add((ModuleBusSubscriber) ((Provider3) moduleMap.get(HeadsUpNotificationModule.class)).get());
-    modules.add((ModuleBusSubscriber) ((Provider3) moduleMap.get(IntentDataCapabilityModule.class)).get());
-    modules.add((ModuleBusSubscriber) ((Provider3) moduleMap.get(InterruptionFilterModule.class)).get());
-    modules.add((ModuleBusSubscriber) ((Provider3) moduleMap.get(KeyguardStateModule.class)).get());
-    modules.add((ModuleBusSubscriber) ((Provider3) moduleMap.get(MediaControlModule.class)).get());
-    if (fm.isChinaEdition()) {
-      modules.add((ModuleBusSubscriber) ((Provider3) moduleMap.get(NfcModule.class)).get());
-    }
-    modules.add((ModuleBusSubscriber) ((Provider3) moduleMap.get(PendingAlarmsStatusModule.class)).get());
-    modules.add((ModuleBusSubscriber) ((Provider3) moduleMap.get(PackageStatusModule.class)).get());
-
-    modules.add((ModuleBusSubscriber) ((Provider3) moduleMap.get(ScreenOnOffModule.class)).get());
-    if (!isLowRamDevice) {
-      modules.add((ModuleBusSubscriber) ((Provider3) moduleMap.get(ScreenTimeoutModule.class)).get());
-      modules.add((ModuleBusSubscriber) ((Provider3) moduleMap.get(SetupStatusModule.class)).get());
-    }
-    modules.add((ModuleBusSubscriber) ((Provider3) moduleMap.get(TheaterModeModule.class)).get());
-    modules.add((ModuleBusSubscriber) ((Provider3) moduleMap.get(TimeZoneStatusModule.class)).get());
-    modules.add((ModuleBusSubscriber) ((Provider3) moduleMap.get(TwmStatusModule.class)).get());
-    modules.add((ModuleBusSubscriber) ((Provider3) moduleMap.get(VolumeModule.class)).get());
-    modules.add((ModuleBusSubscriber) ((Provider3) moduleMap.get(WifiModule.class)).get());
-    // These two modules are added only on low-RAM devices.
-    if (isLowRamDevice) {
-      modules.add((ModuleBusSubscriber) ((Provider3) moduleMap.get(AttractModeModule.class)).get());
-      modules.add((ModuleBusSubscriber) ((Provider3) moduleMap.get(RetailDataModule.class)).get());
-    }
-    if (!isLowRamDevice) {
-      modules.add((ModuleBusSubscriber) ((Provider3) moduleMap.get(WatchFaceOverlayModule.class)).get());
-    }
-
-    modules.add((ModuleBusSubscriber) ((Provider3) moduleMap.get(CompactStreamModule.class)).get());
-    modules.add((ModuleBusSubscriber) ((Provider3) moduleMap.get(QssTestModeModule.class)).get());
-
-    boolean isGoHome = fm.isGoHome();
-    if (!isGoHome) {
-      modules.add((ModuleBusSubscriber) ((Provider3) moduleMap.get(LauncherModule.class)).get());
-      modules.add((ModuleBusSubscriber) ((Provider3) moduleMap.get(TilesModule.class)).get());
-      modules.add((ModuleBusSubscriber) ((Provider3) moduleMap.get(JoviMinusOneModule.class)).get());
-    }
-    // An empty string resource selects the default picker module. Any other value selects the
-    // OEM-defined picker.
-    if (TextUtils.isEmpty(
-        applicationContext.getString(2132017914))) {
-      modules.add((ModuleBusSubscriber) ((Provider3) moduleMap.get(WatchFacePickerController2.class)).get());
-    } else {
-      modules.add((ModuleBusSubscriber) ((Provider3) moduleMap.get(OemDefinedWatchFacePickerModule.class)).get());
-    }
-    modules.add((ModuleBusSubscriber) ((Provider3) moduleMap.get(WatchFaceModule.class)).get());
-    modules.add((ModuleBusSubscriber) ((Provider3) moduleMap.get(StemButtonsModule.class)).get());
-
-    // Low-RAM devices get an OOBE module only when the boolean resource is set.
-    if (!isLowRamDevice || applicationContext.getResources().getBoolean(2131034156)) {
-
-      if (watchFaceSupport.isFeatureSupported(3)
-          && ("user".equals(Build.TYPE)
-          || AnimatorResources.isEmulator())) {
-        modules.add((ModuleBusSubscriber) ((Provider3) moduleMap.get(OobeRestartModule.class)).get());
-      } else {
-        modules.add((ModuleBusSubscriber) ((Provider3) moduleMap.get(OobeModule.class)).get());
-      }
-    }
-    List nfcSubscribers = new ArrayList<>();
-    boolean isNfcSupported = ((FeatureManager) FeatureManager.LOG.get(applicationContext)).isNfcSupported();
-    boolean isChinaEdition = ((FeatureManager) FeatureManager.LOG.get(applicationContext)).isChinaEdition();
-    // PayStemButtonsModule is added for either condition. The two FastPay modules are added only
-    // for NFC devices that are not China edition.
-    if (isChinaEdition || isNfcSupported) {
-      nfcSubscribers.add((ModuleBusSubscriber) ((Provider3) moduleMap.get(PayStemButtonsModule.class)).get());
-    }
-    if (!isChinaEdition && isNfcSupported) {
-      nfcSubscribers.add((ModuleBusSubscriber) ((Provider3) moduleMap.get(FastPayModule2.class)).get());
-      nfcSubscribers.add((ModuleBusSubscriber) ((Provider3) moduleMap.get(FastPayModule.class)).get());
-    }
-    modules.addAll(nfcSubscribers);
-
-    modules.add((ModuleBusSubscriber) ((Provider3) moduleMap.get(GoHomeIntentModule.class)).get());
-    modules.add((ModuleBusSubscriber) ((Provider3) moduleMap.get(WetModeModule.class)).get());
-
-    if (availableCheck.isAvailable()) {
-      modules.add((ModuleBusSubscriber) ((Provider3) moduleMap.get(SystemUiModule.class)).get());
-    }
-    modules.add((ModuleBusSubscriber) ((Provider3) moduleMap.get(PowerModeModule.class)).get());
-
-    // This also changes component state. In GoHome mode the health kiosk activity is enabled when
-    // it is not already. DONT_KILL_APP keeps the process running through the change.
-    if (isGoHome) {
-      // Make sure the health kiosk assist activity is enabled.
-      ComponentName component =
-          new ComponentName(
-              applicationContext, HealthKioskAssistActivity.class);
-      PackageManager p = applicationContext.getPackageManager();
-      if (p.getComponentEnabledSetting(component) != PackageManager.COMPONENT_ENABLED_STATE_ENABLED) {
-        p.setComponentEnabledSetting(
-            component, PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
-      }
-    }
-
-    if (!isLowRamDevice) {
-      modules.add((ModuleBusSubscriber) ((Provider3) moduleMap.get(DebugController.class)).get());
-    }
-
-    return modules.build();
   }
 
   /** Retrieves the ids of the nodes registered with a capability. */

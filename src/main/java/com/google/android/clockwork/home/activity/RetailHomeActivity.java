@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 import unnamed.WatchFaceSupport;
 import unnamed.InjectingJobService;
 import unnamed.Provider2;
-import unnamed.WearUtils;
+import unnamed.ModuleListBuilder;
 
 public final class RetailHomeActivity extends FragmentActivity {
     public Provider2 mapProvider;
@@ -15,7 +15,7 @@ public final class RetailHomeActivity extends FragmentActivity {
 
     @Override
     protected final List getEntries() {
-        return WearUtils.buildModuleList(this, (WatchFaceSupport) configProvider.get(), getIntent2(), (Map) mapProvider.get());
+        return ModuleListBuilder.buildModuleList(this, (WatchFaceSupport) configProvider.get(), getIntent2(), (Map) mapProvider.get());
     }
 
     static {

@@ -3,7 +3,7 @@ package com.google.android.clockwork.home2.activity;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.WearUtils;
+import unnamed.ModuleListBuilder;
 import unnamed.BaseHomeActivity;
 import unnamed.WatchFaceSupport;
 import unnamed.ProcessInitializer;
@@ -22,6 +22,6 @@ public class HomeActivity2 extends BaseHomeActivity {
     protected final List createModules() {
         // Both providers must be assigned before this runs; either being null throws
         // NullPointerException here.
-        return WearUtils.buildModuleList(this, (WatchFaceSupport) tileProvider.get(), getModuleHost(), (Map) contextProvider.get());
+        return ModuleListBuilder.buildModuleList(this, (WatchFaceSupport) tileProvider.get(), getModuleHost(), (Map) contextProvider.get());
     }
 }
