@@ -70,6 +70,8 @@ import unnamed.ModeHandlerAdapter;
 import unnamed.ModeRequester;
 import unnamed.OobeEngine;
 import unnamed.OobeEngineBinder;
+import unnamed.OobeTutorialExitListener;
+import unnamed.TutorialWatchFaceLongClick;
 import unnamed.HintOverlayBinder;
 import com.google.android.clockwork.home.common.oobe.OobeStatus;
 import unnamed.OverlayServiceConnection;
@@ -403,7 +405,7 @@ public final class OobeModule implements HomeUiModeListener, HintOverlayPresente
 		// entered.
 		this.skipButton.setVisibility(View.VISIBLE);
 		this.skipButton.setOnClickListener(new ActionClickListener(this, 19));
-		(this.changeWatchfaceView = View.inflate(this.activity, 2131624125, null)).setOnLongClickListener(new ButtonLongClickListener(this, rootView, uiModeController, 1));
+		(this.changeWatchfaceView = View.inflate(this.activity, 2131624125, null)).setOnLongClickListener(new TutorialWatchFaceLongClick(this, rootView, uiModeController));
 		this.changeWatchfaceView.setOnTouchListener(new DispatchTouchListener(this, 5));
 		(this.finishView = View.inflate(this.activity, 2131624123, null)).setBackgroundColor(defaultAccentColorDark);
 	}
@@ -425,7 +427,7 @@ public final class OobeModule implements HomeUiModeListener, HintOverlayPresente
 	 * splash, and calls setUiMode(splash) again on the watch face.
 	 */
 	public final void setUiMode(final DisplayMode mode) {
-		if (mode == this.uiMode || this.uiEngine.enterMode(mode, new ActionAdapter(this, 1))) {
+		if (mode == this.uiMode || this.uiEngine.enterMode(mode, new OobeTutorialExitListener(this))) {
 			this.pendingUiMode = DisplayMode.MODE_WATCH_FACE;
 		} else {
 			// Leave the current mode first; the requested mode is entered once back on the watch face.
