@@ -71,6 +71,7 @@ import unnamed.ModeRequester;
 import unnamed.OobeEngine;
 import unnamed.OobeEngineBinder;
 import unnamed.OobeTutorialExitListener;
+import unnamed.TutorialFinishGestureRecognizer;
 import unnamed.TutorialWatchFaceLongClick;
 import unnamed.HintOverlayBinder;
 import com.google.android.clockwork.home.common.oobe.OobeStatus;
@@ -264,7 +265,7 @@ public final class OobeModule implements HomeUiModeListener, HintOverlayPresente
 		final TraceSection begin = Trace2.begin("OobeModule.registerGestureRecognizers");
 		try {
 			recognizerRegistrar.register(DisplayMode.MODE_TUTORIAL_FINISH,
-					new TouchGateListener(this, 0), 1);
+					new TutorialFinishGestureRecognizer(this), 1);
 		} finally {
 			Trace2.end(begin);
 		}
