@@ -4,7 +4,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import com.google.android.clockwork.home.oobe.OobeModule;
 import com.google.android.clockwork.sysui.mainui.retail.splash.RetailSettingsActivity;
 
 /**
@@ -19,7 +18,8 @@ implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         // Default, 7 and 6 always consume the event and mode 4 returns the controller's result.
-        // The rest return false, so the view's own touch handling still runs.
+        // The rest return false, so the view's own touch handling still runs. (Mode 5, the OOBE
+        // tutorial's fade on touch, is TutorialWatchFaceTouchFade.)
         switch (this.mode) {
             // Any mode not listed below, including 8 and up, goes to RetailSettingsActivity.
             default: {
@@ -33,22 +33,6 @@ implements View.OnTouchListener {
             case 6: {
                 ((FiveFingerTouchDetector)this.target).onTouchEvent(motionEvent);
                 return true;
-            }
-            case 5: {
-                // Action 0 is ACTION_DOWN: the view fades out over 500 ms while pressed. Action 1
-                // (ACTION_UP) fades it back in.
-                if (motionEvent.getActionMasked() == 0) {
-                    OobeModule oobeModule = (OobeModule)this.target;
-                    // Cancelling first stops a fade still running from the previous press, so the
-                    // two fades don't compete.
-                    oobeModule.changeWatchfaceView.animate().cancel();
-                    oobeModule.changeWatchfaceView.animate().alpha(0.0f).setDuration(500L).withLayer().start();
-                } else if (motionEvent.getActionMasked() == 1) {
-                    OobeModule oobeModule = (OobeModule)this.target;
-                    oobeModule.changeWatchfaceView.animate().cancel();
-                    oobeModule.changeWatchfaceView.animate().alpha(1.0f).setDuration(500L).withLayer().start();
-                }
-                return false;
             }
             case 4: {
                 return ((GestureController)this.target).onTouchEvent(motionEvent);
@@ -96,11 +80,6 @@ implements View.OnTouchListener {
                 return false;
             }
         }
-    }
-
-    public DispatchTouchListener(OobeModule oobeModule, int n) {
-        this.mode = n;
-        this.target = oobeModule;
     }
 
     public DispatchTouchListener(RetailSettingsActivity retailSettingsActivity, int n) {

@@ -73,6 +73,7 @@ import unnamed.OobeEngineBinder;
 import unnamed.OobeTutorialExitListener;
 import unnamed.TutorialFinishGestureRecognizer;
 import unnamed.TutorialWatchFaceLongClick;
+import unnamed.TutorialWatchFaceTouchFade;
 import unnamed.HintOverlayBinder;
 import com.google.android.clockwork.home.common.oobe.OobeStatus;
 import unnamed.OverlayServiceConnection;
@@ -407,7 +408,7 @@ public final class OobeModule implements HomeUiModeListener, HintOverlayPresente
 		this.skipButton.setVisibility(View.VISIBLE);
 		this.skipButton.setOnClickListener(new ActionClickListener(this, 19));
 		(this.changeWatchfaceView = View.inflate(this.activity, 2131624125, null)).setOnLongClickListener(new TutorialWatchFaceLongClick(this, rootView, uiModeController));
-		this.changeWatchfaceView.setOnTouchListener(new DispatchTouchListener(this, 5));
+		this.changeWatchfaceView.setOnTouchListener(new TutorialWatchFaceTouchFade(this));
 		(this.finishView = View.inflate(this.activity, 2131624123, null)).setBackgroundColor(defaultAccentColorDark);
 	}
 
