@@ -20,7 +20,7 @@ final class AppSelectionFragment extends BasePreferenceFragment {
     /**
      * Kind 0: a click saves the chosen app for the complication and finishes the activity.
      */
-    public final PreferenceClickListener clickHandler = new PreferenceClickHandler(this, 0);
+    public final PreferenceClickListener clickHandler = new LauncherAppClickHandler(this);
     public MultiTargetHolder controller;
 
     @Override

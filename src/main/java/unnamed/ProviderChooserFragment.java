@@ -60,6 +60,6 @@ public final class ProviderChooserFragment extends SwipeDismissFragment {
         "ProviderChooserControl.setCurrentProvider"));
   }
 
-  public final PreferenceClickHandler ambientCallback = new PreferenceClickHandler(this,
+  public final ProviderChooserClickHandler ambientCallback = new ProviderChooserClickHandler(this,
       3);
 }

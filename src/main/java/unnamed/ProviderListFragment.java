@@ -99,7 +99,7 @@ public final class ProviderListFragment extends SwipeDismissFragment {
     PreferenceIconUtil.wrapIconsRecursively(providerScreen);
   }
 
-  public final PreferenceClickHandler clickListener = new PreferenceClickHandler(this,
+  public final ProviderChooserClickHandler clickListener = new ProviderChooserClickHandler(this,
       4);
   public SpannableString titleText;
 }
