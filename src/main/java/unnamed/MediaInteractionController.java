@@ -1,16 +1,9 @@
 package unnamed;
 
-import androidx.fragment.app.FragmentActivity;
-
-import androidx.lifecycle.Lifecycle;
-
-import androidx.activity.ComponentActivity;
-
 import androidx.wear.ambient.AmbientMode;
 
 import androidx.wear.ambient.MultiTargetHolder;
 import com.google.android.clockwork.common.setup.wearable.SetupService;
-import com.google.android.clockwork.sysui.experiences.complications.ProviderChooserActivity;
 import com.google.android.libraries.wear.wcs.contract.media.CustomActionData;
 import com.google.android.libraries.wear.wcs.contract.media.MediaSessionInfo;
 
@@ -33,12 +26,6 @@ public final class MediaInteractionController {
         this.currentItem = null;
         this.currentTask = null;
         this.controller = controller;
-    }
-
-    public MediaInteractionController(FragmentActivity activity) {
-        super();
-        this.queue = ((ProviderChooserActivity) activity);
-        this.controller = new Shim(activity);
     }
 
     /**
@@ -133,21 +120,6 @@ public final class MediaInteractionController {
 
         LogUtil.error("MediaInteractCallback", "attempting to toggle play pause with unknown current play state");
         return false;
-    }
-
-    /**
-     * True for any lifecycle state below RESUMED, including STARTED.
-     */
-    public final boolean isPaused() {
-        return !((ComponentActivity) this.queue).getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED);
-    }
-
-    /**
-     * Result 0 is RESULT_CANCELED. It is set before finish so the caller receives it.
-     */
-    public final void closeActivity() {
-        ((ProviderChooserActivity) this.queue).setResult(0);
-        ((ProviderChooserActivity) this.queue).finish();
     }
 
     /**

@@ -1,7 +1,6 @@
 package unnamed;
 
 import androidx.preference.Preference;
-import androidx.wear.ambient.MultiTargetHolder;
 
 /**
  * A tap in the complication provider chooser's lists (split from PreferenceClickHandler, kinds 3
@@ -25,7 +24,7 @@ public final class ProviderChooserClickHandler implements PreferenceClickListene
 
     @Override
     public final void onPreferenceClick(Preference preference) {
-        MultiTargetHolder controller;
+        ProviderChooserControl controller;
         switch (this.kind) {
             case 3:
                 ProviderChooserFragment providerChooser = (ProviderChooserFragment) this.owner;
@@ -44,7 +43,7 @@ public final class ProviderChooserClickHandler implements PreferenceClickListene
                     // Content focus is turned off before a second-level list is shown.
                     providerChooserHelper.chooserFragment.setContentFocusable(false);
 
-                    MediaInteractionController chooserSession2 = providerChooserHelper.chooserSession;
+                    ProviderChooserSession chooserSession2 = providerChooserHelper.chooserSession;
                     // A paused session leaves the switch without showing the list.
                     if (chooserSession2.isPaused()) {
                         break;
@@ -53,7 +52,7 @@ public final class ProviderChooserClickHandler implements PreferenceClickListene
                     // clicks have one to use.
                     chooserSession2.currentItem = new ProviderListFragment();
                     Object ambientController2 = chooserSession2.currentItem;
-                    controller = (MultiTargetHolder) chooserSession2.currentTask;
+                    controller = (ProviderChooserControl) chooserSession2.currentTask;
                     ((ProviderListFragment) ambientController2).ambientController = controller;
                     ((Shim) chooserSession2.controller).replaceFragment((HostFragment) ambientController2);
                     return;
@@ -61,7 +60,7 @@ public final class ProviderChooserClickHandler implements PreferenceClickListene
                 break;
             case 4:
                 ProviderListFragment providerListFragment = (ProviderListFragment) this.owner;
-                MultiTargetHolder listController = providerListFragment.ambientController;
+                ProviderChooserControl listController = providerListFragment.ambientController;
                 // Without a controller the click is ignored.
                 if (listController != null) {
                     ProviderOption providerOption = (ProviderOption) ((ProviderPreference) preference).providerInfo;

@@ -4,14 +4,13 @@ import com.google.protobuf.GeneratedMessageLite;
 
 import android.os.Bundle;
 
-import androidx.wear.ambient.MultiTargetHolder;
 import com.google.android.clockwork.wcs.complications.WatchFaceId;
 
 /**
  * Preference screen of the complication provider chooser.
  */
 public final class ProviderChooserFragment extends SwipeDismissFragment {
-  public MultiTargetHolder ambientController;
+  public ProviderChooserControl ambientController;
 
   /**
    * Closes the chooser session and logs a provider message marked as dismissed rather than
@@ -19,7 +18,7 @@ public final class ProviderChooserFragment extends SwipeDismissFragment {
    */
   @Override
   public final void onViewsReady() {
-    MultiTargetHolder ambientController = this.ambientController;
+    ProviderChooserControl ambientController = this.ambientController;
     ((ProviderChooserHelper) ambientController.a).chooserSession.closeActivity();
     ProviderChooserHelper helper = (ProviderChooserHelper) ambientController.a;
     Shim sysUiClient = helper.sysUiClient;
@@ -46,7 +45,7 @@ public final class ProviderChooserFragment extends SwipeDismissFragment {
   public final void onActivityCreated(Bundle savedInstanceState) {
     super.onActivityCreated(savedInstanceState);
     this.F(this.a.e(this.getActivity()));
-    MultiTargetHolder ambientController = this.ambientController;
+    ProviderChooserControl ambientController = this.ambientController;
     ProviderChooserHelper helper = (ProviderChooserHelper) ambientController.a;
     // Must be set before ProviderListFragment.onViewsReady runs, because that method reads the
     // helper's chooserFragment.

@@ -38,7 +38,7 @@ public final class ProviderChooserHelper {
    * ProviderListFragment.onViewsReady reads it.
    */
   public ProviderChooserFragment chooserFragment;
-  public MediaInteractionController chooserSession;
+  public ProviderChooserSession chooserSession;
   public ListenableFuture mappingFuture;
   public ListenableFuture mappingSource;
   public ProviderInfo3 providerEntry;
@@ -126,7 +126,7 @@ public final class ProviderChooserHelper {
       complicationProviderInfo = new ComplicationProviderInfo(providerInfo.providerName,
           providerInfo.label, providerInfo.icon, providerInfo.type, newProviderName);
     }
-    MediaInteractionController chooserSession = this.chooserSession;
+    ProviderChooserSession chooserSession = this.chooserSession;
     Intent intent = new Intent();
     intent.putExtra("android.support.wearable.complications.EXTRA_PROVIDER_INFO",
         complicationProviderInfo);

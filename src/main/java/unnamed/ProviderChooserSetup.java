@@ -12,7 +12,6 @@ import android.graphics.drawable.Icon;
 import android.os.Process;
 import android.text.TextUtils;
 
-import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.clockwork.sysui.backend.watchface.SysUiWatchFaceInfo;
 import com.google.android.clockwork.sysui.experiences.complications.ProviderChooserActivity;
@@ -76,11 +75,11 @@ public final class ProviderChooserSetup implements ank {
             actions.getClass();
             ProviderChooserHelper targetHelp = new ProviderChooserHelper(info, complicationIds, complicationType, ambientEnabled, packageManager, smsHelper, settingsStore, providerIds, actions);
             activity.controllerProvider.a();
-            MediaInteractionController controller = (MediaInteractionController) activity.controllerProvider.a();
+            ProviderChooserSession controller = (ProviderChooserSession) activity.controllerProvider.a();
             targetHelp.chooserSession = controller;
             // The ambient controller is attached before the fragment is created, because the
             // fragment copies it from the controller below.
-            targetHelp.chooserSession.ambientController = new MultiTargetHolder(targetHelp);
+            targetHelp.chooserSession.ambientController = new ProviderChooserControl(targetHelp);
 
             // In ambient mode the chooser closes without building a list, but the caller check
             // further down still runs.
@@ -364,7 +363,7 @@ public final class ProviderChooserSetup implements ank {
                     // helper's futures are still set, but no UI is shown.
                     if (!controller.isPaused()) {
                         ProviderChooserFragment fragment = new ProviderChooserFragment();
-                        fragment.ambientController = (MultiTargetHolder) controller.ambientController;
+                        fragment.ambientController = (ProviderChooserControl) controller.ambientController;
                         ((ua) controller.fragmentHost).aS(fragment);
                     }
                 }

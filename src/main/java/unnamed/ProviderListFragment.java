@@ -11,7 +11,6 @@ import android.text.SpannableString;
 import android.text.style.ImageSpan;
 
 import androidx.preference.PreferenceScreen;
-import androidx.wear.ambient.MultiTargetHolder;
 
 import java.util.Iterator;
 import java.util.List;
@@ -20,7 +19,7 @@ import java.util.List;
  * Screen listing the provider options of one provider entry.
  */
 public final class ProviderListFragment extends SwipeDismissFragment {
-  public MultiTargetHolder ambientController;
+  public ProviderChooserControl ambientController;
 
   /**
    * Requires chooserFragment to be set by ProviderChooserFragment.onActivityCreated. A finished
@@ -28,8 +27,8 @@ public final class ProviderListFragment extends SwipeDismissFragment {
    */
   @Override
   public final void onViewsReady() {
-    MultiTargetHolder ambientController = this.ambientController;
-    MediaInteractionController chooserSession =
+    ProviderChooserControl ambientController = this.ambientController;
+    ProviderChooserSession chooserSession =
         ((ProviderChooserHelper) ambientController.a).chooserSession;
     if (!chooserSession.isFinished()) {
       Object pendingFragment = chooserSession.pendingFragment;
@@ -47,7 +46,7 @@ public final class ProviderListFragment extends SwipeDismissFragment {
 
     // The placeholder has five characters, so the image span over 0 to 5 covers the whole title.
     titleText = new SpannableString("title");
-    MultiTargetHolder ambientController = this.ambientController;
+    ProviderChooserControl ambientController = this.ambientController;
     ProviderChooserHelper helper = (ProviderChooserHelper) ambientController.a;
     ProviderInfo3 providerInfo = helper.providerEntry;
     // Without a provider entry there is nothing to list. The session, if any, is closed and no
@@ -55,7 +54,7 @@ public final class ProviderListFragment extends SwipeDismissFragment {
     if (providerInfo == null) {
       LogUtil.error("ProviderChooserControl", "Bad state onAttachProviderEntryUi: ui " +
           (helper.chooserSession == null ? "null" : "not null"));
-      MediaInteractionController chooserSession =
+      ProviderChooserSession chooserSession =
           ((ProviderChooserHelper) ambientController.a).chooserSession;
       if (chooserSession != null) {
         chooserSession.closeActivity();

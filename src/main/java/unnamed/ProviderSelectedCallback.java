@@ -19,7 +19,7 @@ final class ProviderSelectedCallback extends NamedFutureCallback {
       SysUiComplicationSlotConfig slotConfig = (SysUiComplicationSlotConfig)result;
       if (slotConfig != null) {
          ProviderChooserHelper helper = this.control;
-         MediaInteractionController session = helper.chooserSession;
+         ProviderChooserSession session = helper.chooserSession;
          ProviderOption provider = helper.currentProvider;
          int complicationId = slotConfig.complicationId;
          int type;

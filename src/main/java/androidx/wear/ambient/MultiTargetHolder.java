@@ -165,7 +165,6 @@ import unnamed.WorldClockConfigFragment;
 import unnamed.CompanionHomeInitializer;
 import unnamed.WeatherAcController;
 import unnamed.OffBodyAlarmTimer;
-import unnamed.ProviderChooserHelper;
 import unnamed.ValueCallback;
 import com.google.android.gms.wearable.internal.NodeParcelable;
 
@@ -1152,10 +1151,6 @@ public final class MultiTargetHolder {
 
   public MultiTargetHolder(OffBodyAlarmTimer timer) {
     a = timer;
-  }
-
-  public MultiTargetHolder(ProviderChooserHelper helper) {
-    a = helper;
   }
 
   public MultiTargetHolder(ValueCallback callback) {

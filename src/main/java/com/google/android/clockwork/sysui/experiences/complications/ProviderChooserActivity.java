@@ -5,7 +5,6 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.common.util.concurrent.ListenableFuture;
 
@@ -17,7 +16,8 @@ import unnamed.CustomDisplayUtil;
 import unnamed.ExecutorProvider;
 import unnamed.FeatureRepository;
 import unnamed.LogUtil;
-import unnamed.MediaInteractionController;
+import unnamed.ProviderChooserControl;
+import unnamed.ProviderChooserSession;
 import unnamed.ProviderChooserHelper;
 import unnamed.ProviderOption;
 import unnamed.ResultHandler;
@@ -37,10 +37,10 @@ public class ProviderChooserActivity extends BaseEventActivity {
   @Override
   protected final void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
-    MediaInteractionController controller = (MediaInteractionController) this.controllerProvider.get();
+    ProviderChooserSession controller = (ProviderChooserSession) this.controllerProvider.get();
     // Request code 1 is the only one handled; other codes are ignored.
     if (requestCode == 1) {
-      ProviderChooserHelper providerChooserHelper = (ProviderChooserHelper) ((MultiTargetHolder) controller.controllerHolder).a;
+      ProviderChooserHelper providerChooserHelper = (ProviderChooserHelper) ((ProviderChooserControl) controller.controllerHolder).a;
       // -1 is RESULT_OK, which requires that a provider was already selected. Without one, the
       // error is logged and reported to the chooser callback.
       if (resultCode == -1) {
