@@ -1,26 +1,15 @@
 package unnamed;
 
-import androidx.activity.ComponentActivity;
 
-import android.app.Notification;
-import android.app.NotificationChannel;
-import android.app.NotificationManager;
-import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.Toast;
 
-import com.google.android.clockwork.home.module.oobe.OobeLauncherActivity;
 import com.google.android.clockwork.home.notification.compact.ui.CompactStreamLayout;
-import com.google.android.clockwork.home.oobe.OobeModule;
-import com.google.android.clockwork.sysui.events.TilesTutorialHideEvent;
-import com.google.android.clockwork.sysui.events.TilesTutorialShowEvent;
 import com.google.android.wearable.libraries.ongoingchips.OngoingChipAction;
 
-import java.util.concurrent.TimeUnit;
 
 /**
  * One click listener for many views. kind picks the action, and target must be the type that
@@ -96,22 +85,6 @@ public final class ActionClickListener implements View.OnClickListener {
                         new SettingResultActivityCallback(card));
                 break;
             }
-            case 12: {
-                OobeLauncherActivity activity = (OobeLauncherActivity) this.target;
-                activity.setTutorialPostedAndSkip(true);
-                Toast.makeText(activity, "Simulated", 0).show();
-                break;
-            }
-            case 14: {
-                OobeLauncherActivity activity = (OobeLauncherActivity) this.target;
-                Context context = (Context) this.target;
-                Class serviceClass = (Class) activity.tutorialSettings.get();
-                Intent voiceIntent = new Intent(context, serviceClass);
-                voiceIntent.setAction("com.google.android.clockwork.action.NOTIFY_LAUNCH_VOICE_ASSIST");
-                activity.startService(voiceIntent);
-                Toast.makeText(context, "Post-OPA Broadcast Sent", 0).show();
-                break;
-            }
             case 1: {
                 AgendaCardProducer producer = (AgendaCardProducer) this.target;
                 IntentLauncher2 launcher = producer.dayStyle;
@@ -124,31 +97,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 compactCard.handleClick();
                 break;
             }
-            case 18: {
-                OobeModule module = (OobeModule) this.target;
-                // The splash fades over 500 ms, and DispatchRunnable3 runs when the fade ends. The
-                // mode change, event post and scheduling below run immediately, without waiting
-                // for the fade.
-                module.splashView.animate()
-                      .alpha(0.0f)
-                      .setDuration(500L)
-                      .withEndAction(new DispatchRunnable3(module, 20))
-                      .withLayer()
-                      .start();
-                module.uiEngine.setMode(DisplayMode.MODE_TUTORIAL_SPLASH);
-                EventBroker broker = module.uiEngine;
-                TilesTutorialShowEvent event = new TilesTutorialShowEvent();
-                broker.post(event);
-                Context splashContext = module.activity.getApplicationContext();
-                PickerTask task = new PickerTask(splashContext, 1);
-                ExecutorProvider provider = (ExecutorProvider) module.secondaryProvider.get();
-                TimeUnit units = TimeUnit.MILLISECONDS;
-                long delay = OobeModule.TIMEOUT_MILLIS;
-                // The task runs once, OobeModule.TIMEOUT_MILLIS after the click, on the provider's
-                // scheduled executor.
-                provider.getScheduledExecutor().schedule(task, delay, units);
-                break;
-            }
             case 2: {
                 DateHeaderProducer producer = (DateHeaderProducer) this.target;
                 IntentLauncher2 intentLauncher = producer.router;
@@ -159,52 +107,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (canHandle) {
                     intentLauncher.startService(intentToOpen);
                 }
-                break;
-            }
-            case 19: {
-                OobeModule module = (OobeModule) this.target;
-                ComponentActivity activity = module.activity;
-                Intent intent = new Intent().setClassName(activity, "com.google.android.clockwork.home.oobe.OobeService");
-                intent.putExtra("event_type", 12);
-                module.activity.startService(intent);
-                Shim logger = module.analyticsLogger;
-                Context appContext = (Context) logger.delegate;
-                NotificationManager manager = appContext.getSystemService(NotificationManager.class);
-                // Cancels by the same tag and id that are posted below, so at most one tutorial
-                // notification exists at a time.
-                manager.cancel("TutorialNotification", 0);
-                // Creating a channel that already exists does not change its importance, so
-                // repeated clicks are harmless.
-                NotificationChannel fallbackChannel = new NotificationChannel("oobe_channel",
-                        "oobe_channel", NotificationManager.IMPORTANCE_LOW);
-                manager.createNotificationChannel(fallbackChannel);
-                appContext = (Context) logger.delegate;
-                Notification.Builder builder = new Notification.Builder(appContext, "oobe_channel");
-                Object contextRef = logger.delegate;
-                Intent restartIntent = new Intent("com.google.android.clockwork.home2.module.oobe.ACTION_RESTART_OOBE");
-                PendingIntent restartPending = PendingIntent.getBroadcast(
-                        (Context) contextRef, 0, restartIntent, PendingIntent.FLAG_IMMUTABLE);
-                contextRef = logger.delegate;
-                builder.setContentTitle(((Context) contextRef).getString(2132017938));
-                contextRef = logger.delegate;
-                builder.setContentText(((Context) contextRef).getString(2132017922));
-                contextRef = logger.delegate;
-                String actionText = ((Context) contextRef).getString(2132017953);
-                Notification.Action.Builder actionBuilder = new Notification.Action.Builder(
-                        0, actionText, restartPending);
-                builder.addAction(actionBuilder.build());
-                builder.setSmallIcon(2131231331);
-                // Tapping the notification also dismisses it.
-                builder.setAutoCancel(true);
-                Notification notification = builder.build();
-                manager.notify("TutorialNotification", 0, notification);
-                module.uiEngine.postEvent(new TilesTutorialHideEvent());
-                break;
-            }
-            case 11: {
-                OobeLauncherActivity activity = (OobeLauncherActivity) this.target;
-                activity.setTutorialPostedAndSkip(false);
-                Toast.makeText((Context) activity, "Erased", 0).show();
                 break;
             }
             case 4: {
@@ -243,19 +145,6 @@ public final class ActionClickListener implements View.OnClickListener {
             case 7: {
                 IntentLauncher2 weatherHelper = ((CalendarCard) this.target).actionHandler;
                 WeatherUtils.launchWeather(weatherHelper);
-                break;
-            }
-            case 13: {
-                OobeLauncherActivity activity = (OobeLauncherActivity) this.target;
-                Class serviceClass = (Class) activity.tutorialSettings.get();
-                Context context = (Context) this.target;
-                Intent generalIntent = new Intent(context, serviceClass);
-                // Sends event_type 20 to the tutorial service, then closes this activity.
-                generalIntent.putExtra("event_type", 20);
-                activity.startService(generalIntent);
-                // finish() runs after startService, so the start request is made while the
-                // activity is still alive.
-                activity.finish();
                 break;
             }
             case 16: {
@@ -301,11 +190,6 @@ public final class ActionClickListener implements View.OnClickListener {
     public ActionClickListener(CompactStreamLayout layout, int i) {
         this.kind = i;
         this.target = layout;
-    }
-
-    public ActionClickListener(OobeLauncherActivity activity, int i) {
-        this.kind = i;
-        this.target = activity;
     }
 
     public ActionClickListener(SettingResultButtonCallback callback, int i) {
@@ -363,8 +247,4 @@ public final class ActionClickListener implements View.OnClickListener {
         this.target = action;
     }
 
-    public ActionClickListener(OobeModule module, int i) {
-        this.kind = i;
-        this.target = module;
-    }
 }

@@ -43,7 +43,6 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.ActionAdapter;
-import unnamed.ActionClickListener;
 import androidx.fragment.app.FragmentActivity;
 import unnamed.AnimatedVectorDrawableHost;
 import unnamed.AnimatorFactory;
@@ -70,6 +69,7 @@ import unnamed.ModeHandlerAdapter;
 import unnamed.ModeRequester;
 import unnamed.OobeEngine;
 import unnamed.OobeEngineBinder;
+import unnamed.OobeTutorialButtonListener;
 import unnamed.OobeTutorialExitListener;
 import unnamed.TutorialFinishGestureRecognizer;
 import unnamed.TutorialWatchFaceLongClick;
@@ -402,11 +402,11 @@ public final class OobeModule implements HomeUiModeListener, HintOverlayPresente
 		this.skipButton = (Button) this.splashView.findViewById(2131428265);
 		WearUtils2.styleRippleButton(this.nextButton);
 		WearUtils2.styleRippleButton(this.skipButton);
-		this.nextButton.setOnClickListener(new ActionClickListener(this, 18));
+		this.nextButton.setOnClickListener(new OobeTutorialButtonListener(this, 18));
 		// Skip starts visible. onUiModeChangeEvent shows it again each time the splash mode is
 		// entered.
 		this.skipButton.setVisibility(View.VISIBLE);
-		this.skipButton.setOnClickListener(new ActionClickListener(this, 19));
+		this.skipButton.setOnClickListener(new OobeTutorialButtonListener(this, 19));
 		(this.changeWatchfaceView = View.inflate(this.activity, 2131624125, null)).setOnLongClickListener(new TutorialWatchFaceLongClick(this, rootView, uiModeController));
 		this.changeWatchfaceView.setOnTouchListener(new TutorialWatchFaceTouchFade(this));
 		(this.finishView = View.inflate(this.activity, 2131624123, null)).setBackgroundColor(defaultAccentColorDark);

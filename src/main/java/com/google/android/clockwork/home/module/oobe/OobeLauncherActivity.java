@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.widget.Button;
 
-import unnamed.ActionClickListener;
+import unnamed.OobeLauncherClickListener;
 import unnamed.InjectableActivity3;
 import unnamed.WatchFaceSupport;
 import com.google.common.base.Optional;
@@ -44,12 +44,12 @@ public class OobeLauncherActivity extends InjectableActivity3 {
         setContentView(2131624124);
 
         ((Button) findViewById(R.id.hometutorial_launch_setupwizard_test_skipped))
-                .setOnClickListener(new ActionClickListener(this, 11));
+                .setOnClickListener(new OobeLauncherClickListener(this, 11));
         ((Button) findViewById(R.id.hometutorial_node_missing_setup))
-                .setOnClickListener(new ActionClickListener(this, 12));
+                .setOnClickListener(new OobeLauncherClickListener(this, 12));
         ((Button) findViewById(R.id.hometutorial_support_setup))
-                .setOnClickListener(new ActionClickListener(this, 13));
+                .setOnClickListener(new OobeLauncherClickListener(this, 13));
         ((Button) findViewById(R.id.hometutorial_setup_with_multiple_init))
-                .setOnClickListener(new ActionClickListener(this, 14));
+                .setOnClickListener(new OobeLauncherClickListener(this, 14));
     }
 }
