@@ -3,9 +3,7 @@ package unnamed;
 import com.google.android.clockwork.home.uimodetray.TrayProxy;
 
 import android.app.ActivityManager;
-import android.app.NotificationManager;
 import android.content.Context;
-import android.content.Intent;
 import android.os.Debug;
 import android.os.Handler;
 
@@ -13,12 +11,10 @@ import androidx.wear.ambient.MultiTargetHolder;
 
 import com.android.clockwork.gestures.detector.gaze.GazeDetector;
 import com.google.android.clockwork.home.flags.FeatureFlags;
-import com.google.android.clockwork.home.oobe.OobeModule;
 
 import com.google.protobuf.GeneratedMessageLite;
 import java.io.File;
 import java.io.IOException;
-import java.util.List;
 
 /**
  * Runs one of many actions chosen by kind against target. The kind must match the type given to
@@ -28,11 +24,6 @@ public final class DispatchRunnable3 implements Runnable {
 	private final int kind;
 	public final Object target;
 
-	public DispatchRunnable3(OobeModule target, int kind) {
-		this.kind = kind;
-		this.target = target;
-	}
-	
 	public DispatchRunnable3(AutoCloseServiceConnection target, int kind) {
 		this.kind = kind;
 		this.target = target;
@@ -79,21 +70,6 @@ public final class DispatchRunnable3 implements Runnable {
 	}
 	
 	public DispatchRunnable3(OffBodyController target, int kind) {
-		this.kind = kind;
-		this.target = target;
-	}
-	
-	public DispatchRunnable3(OobeFlowBuilder target, int kind) {
-		this.kind = kind;
-		this.target = target;
-	}
-	
-	public DispatchRunnable3(HomeTutorialRecipe target, int kind) {
-		this.kind = kind;
-		this.target = target;
-	}
-	
-	public DispatchRunnable3(OobeEngine target, int kind) {
 		this.kind = kind;
 		this.target = target;
 	}
@@ -230,40 +206,6 @@ public final class DispatchRunnable3 implements Runnable {
 					((OffBodyController)target).handleOffBody();
 				}
 				break;
-			case 16:
-				DisplayMode mode = DisplayMode.MODE_NONE;
-				((OobeEngine)target).processEvent(12, (Object)null, mode, (VisualElementRound)null);
-				break;
-			case 17:
-				Intent launchIntent = (new Intent("com.google.android.clockwork.ACTION_PARTNER_TUTORIAL_ACTIVITY")).setFlags(268435456);
-				((OobeFlowBuilder)target).context.startActivity(launchIntent);
-				break;
-			case 18:
-				NotificationManager notificationManager = (NotificationManager)((HomeTutorialRecipe)target).context.getSystemService(NotificationManager.class);
-				// Each notification is cancelled by the same tag and id pair it was posted with.
-				notificationManager.cancel(((HomeTutorialRecipe)target).introNotification.revisionId.tag, ((HomeTutorialRecipe)target).introNotification.revisionId.id);
-				notificationManager.cancel(((HomeTutorialRecipe)target).secondNotification.revisionId.tag, ((HomeTutorialRecipe)target).secondNotification.revisionId.id);
-				notificationManager.cancel(((HomeTutorialRecipe)target).thirdNotification.revisionId.tag, ((HomeTutorialRecipe)target).thirdNotification.revisionId.id);
-				notificationManager.cancel(((HomeTutorialRecipe)target).finalNotification.revisionId.tag, ((HomeTutorialRecipe)target).finalNotification.revisionId.id);
-				break;
-			case 19:
-				OobeEngine engine = (OobeEngine)target;
-				
-				for (MultiTargetHolder obs : (List<MultiTargetHolder>) engine.observers) {
-					obs.x(engine.currentMode());
-					// While the tutorial state is unfinished, every observer is marked active and
-					// sent a fresh tutorial event.
-					boolean showSeconds = !engine.currentState.finished;
-					OobeModule module = (OobeModule)obs.a;
-					module.tutorialActive = showSeconds;
-					module.uiEngine.post(module.produceTutorialEvent());
-				}
-				
-				break;
-			default:
-				// Any kind not listed removes the splash view.
-				OobeModule oobeModule = (OobeModule)target;
-				oobeModule.rootView.removeView(oobeModule.splashView);
 		}
 	}
 }

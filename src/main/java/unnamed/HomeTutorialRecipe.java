@@ -120,7 +120,7 @@ public final class HomeTutorialRecipe implements OobeStateResolver {
         this.terminalState = createNonModalState;
         createNonModalState.markTerminal();
         OobeState oobeState = this.terminalState;
-        NamedRunnable namedRunnableTask = new NamedRunnable("TerminateStreamOobeTask", new DispatchRunnable3(this, 18));
+        NamedRunnable namedRunnableTask = new NamedRunnable("TerminateStreamOobeTask", new OobeTaskRunnable(this, 18));
         oobeState.leaveAction = namedRunnableTask;
         // Because getKind is -1, the engine's enter event calls resolveFallback on this state.
         // Entering therefore lands in stream or terminal through this fallback.

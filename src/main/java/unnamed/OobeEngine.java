@@ -359,7 +359,7 @@ public final class OobeEngine implements StateDumpable, StreamAlertListener {
                 }
         }
         // Posted after every processed event; handler is null until attach().
-        handler.post(new DispatchRunnable3(this, 19));
+        handler.post(new OobeTaskRunnable(this, 19));
     }
 
     public final void attach() {

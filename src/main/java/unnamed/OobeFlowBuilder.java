@@ -78,7 +78,7 @@ public final class OobeFlowBuilder implements OobeStateResolver {
         this.terminalStep.tutorialFinishExit = true;
         OobeState timeoutState = oobeEngine.createNonModalState("timeout");
         // Timeout runs code 16 on the tutorial engine and always continues to the terminal step.
-        timeoutState.leaveAction = new DispatchRunnable3(tutorialEngine, 16);
+        timeoutState.leaveAction = new OobeTaskRunnable(tutorialEngine, 16);
         timeoutState.next = this.terminalStep;
         OobeState beforeState = oobeEngine.createNonModalState("before");
         OobeState bootState = oobeEngine.createState("boot");
@@ -122,7 +122,7 @@ public final class OobeFlowBuilder implements OobeStateResolver {
         finishSplashState.leaveAction = CompanionUtil.createEndTutorialTask(this.context, (WatchFaceSupport) this.watchFaceSupportProvider.get(), false, this.config);
         finishSplashState.setDelayedTransition(SPLASH_DELAY_MILLIS, timeoutState);
         OobeState partnerLaunchState = oobeEngine.createState("partnerLaunch");
-        partnerLaunchState.leaveAction = new DispatchRunnable3(this, 17);
+        partnerLaunchState.leaveAction = new OobeTaskRunnable(this, 17);
         OobeState partnerActivityState = oobeEngine.createState("partnerActivity");
         // The entry state hands off to boot, with timeout passed as the second state.
         beforeState.setFallback(bootState, timeoutState);

@@ -34,13 +34,13 @@ public final class OobeTutorialButtonListener implements View.OnClickListener {
         switch (this.kind) {
             case 18: {
                 OobeModule module = this.target;
-                // The splash fades over 500 ms, and DispatchRunnable3 runs when the fade ends. The
+                // The splash fades over 500 ms, and OobeTaskRunnable runs when the fade ends. The
                 // mode change, event post and scheduling below run immediately, without waiting
                 // for the fade.
                 module.splashView.animate()
                       .alpha(0.0f)
                       .setDuration(500L)
-                      .withEndAction(new DispatchRunnable3(module, 20))
+                      .withEndAction(new OobeTaskRunnable(module, 20))
                       .withLayer()
                       .start();
                 module.uiEngine.setMode(DisplayMode.MODE_TUTORIAL_SPLASH);

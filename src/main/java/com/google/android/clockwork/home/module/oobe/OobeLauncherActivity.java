@@ -39,7 +39,7 @@ public class OobeLauncherActivity extends InjectableActivity3 {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Each of the four test buttons below gets an ActionClickListener with its own action
+        // Each of the four test buttons below gets an OobeLauncherClickListener with its own action
         // code, from 11 through 14.
         setContentView(2131624124);
 
