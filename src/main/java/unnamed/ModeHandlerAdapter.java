@@ -8,25 +8,21 @@ import android.content.res.TypedArray;
 import android.graphics.Point;
 import android.graphics.drawable.Drawable;
 import android.util.DisplayMetrics;
-import android.util.SparseArray;
 import android.view.KeyEvent;
 
-import com.google.android.clockwork.home.oobe.OobeModule;
-import com.google.android.clockwork.sysui.common.hintoverlay.HintOverlayService;
 import com.google.android.clockwork.sysui.mainui.module.tiles.TilesModule;
 import com.google.android.clockwork.sysui.mainui.module.watchfacepicker.WatchFacePickerView;
 
-import java.util.Collection;
 
 /**
  * Input handler shared by several modules; {@code type} selects which module's behaviour applies.
  */
 public final class ModeHandlerAdapter implements UiModeInputHandler {
     /**
-     * Selects the target's behaviour: 0 TimeOnlyModeModule, 1 LauncherModule, 2 OobeModule, 3
-     * TrayConfig, 4 TilesModule, 5 WatchFacePickerController2, any other value WetModeModule. The
-     * constructors do not check this, so a type that does not match the target throws
-     * ClassCastException on the first cast.
+     * Selects the target's behaviour: 0 TimeOnlyModeModule, 1 LauncherModule, 3 TrayConfig, 4
+     * TilesModule, 5 WatchFacePickerController2, any other value WetModeModule (2, the OOBE
+     * module's handler, is OobeModeHandler). The constructors do not check this, so a type that
+     * does not match the target throws ClassCastException on the first cast.
      */
     private final int type;
     final Object target;
@@ -65,9 +61,6 @@ public final class ModeHandlerAdapter implements UiModeInputHandler {
                 return false;
             case 1:
                 return ((LauncherModule) this.target).presenter.onBeforeModeChange(displayMode);
-            case 2:
-                HintOverlayManager hintOverlayManager = ((OobeModule) this.target).hintController;
-                return false;
             case 3:
                 // Collapses the tray, but only when the new mode is the tray's own mode.
                 return applyModeState(displayMode, false);
@@ -106,8 +99,6 @@ public final class ModeHandlerAdapter implements UiModeInputHandler {
                 return false;
             case 1:
                 return ((LauncherModule) this.target).presenter.handleKeyDown(displayMode, i);
-            case 2:
-                return false;
             case 3:
                 // Tray keys. The upperBound keycode expands the tray only in the tray's mode and
                 // when scrolling is allowed; a null gate counts as allowed. A null bound never
@@ -170,11 +161,6 @@ public final class ModeHandlerAdapter implements UiModeInputHandler {
         }
     }
 
-    public ModeHandlerAdapter(OobeModule oobeModule, int i) {
-        this.type = i;
-        this.target = oobeModule;
-    }
-
     @Override
     public final boolean onFling(DisplayMode displayMode) {
         int i = this.type;
@@ -233,30 +219,6 @@ public final class ModeHandlerAdapter implements UiModeInputHandler {
                 }
                 LauncherModule launcherModule = (LauncherModule) this.target;
                 return launcherModule.presenter.launchAt(displayMode, point, launcherModule.homeActivityFocused);
-            case 2:
-                // The error is sent only if the bridge exists. Then every overlay for every
-                // activity is hidden and the map is cleared. The pending request is dropped even
-                // when the service is not bound. Returns false.
-                ServiceBinder2 serviceBinder2 = ((OobeModule) this.target).oobeBridge;
-                if (serviceBinder2 != null) {
-                    serviceBinder2.sendError(4);
-                }
-                HintOverlayManager hintOverlayManager = ((OobeModule) this.target).hintController;
-                if (hintOverlayManager != null) {
-                    OverlayServiceConnection overlayServiceConnection = hintOverlayManager.connection;
-                    HintOverlayBinder oobeServiceBinder = overlayServiceConnection.service;
-                    if (oobeServiceBinder != null) {
-                        HintOverlayService hintOverlayService = (HintOverlayService) oobeServiceBinder.service;
-                        for (SparseArray sparseArray : (Collection<SparseArray>) hintOverlayService.overlaysByActivity.values()) {
-                            for (int i2 = 0; i2 < sparseArray.size(); i2++) {
-                                hintOverlayService.hideOverlay((OverlayLayout) sparseArray.valueAt(i2));
-                            }
-                        }
-                        hintOverlayService.overlaysByActivity.clear();
-                    }
-                    overlayServiceConnection.pendingRequest = null;
-                }
-                return false;
             case 3:
                 return applyModeState(displayMode, true);
             case 4:

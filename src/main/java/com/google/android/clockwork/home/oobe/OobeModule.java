@@ -65,7 +65,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.LogUtil;
-import unnamed.ModeHandlerAdapter;
+import unnamed.OobeModeHandler;
 import unnamed.ModeRequester;
 import unnamed.OobeEngine;
 import unnamed.OobeEngineBinder;
@@ -204,7 +204,7 @@ public final class OobeModule implements HomeUiModeListener, HintOverlayPresente
 		this.state = EngineMode.NORMAL;
 		this.uiMode = DisplayMode.MODE_WATCH_FACE;
 		this.pendingUiMode = DisplayMode.MODE_WATCH_FACE;
-		this.modeListener = new ModeHandlerAdapter(this, 2);
+		this.modeListener = new OobeModeHandler(this);
 		this.activity = activity;
 		this.retail = retail;
 		this.tutorialPrefsProvider = tutorialPrefsProvider;
