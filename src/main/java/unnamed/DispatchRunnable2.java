@@ -122,16 +122,6 @@ public final class DispatchRunnable2
         this.payload = list;
     }
 
-    /**
-     * No numbered case reads this pairing. run() reaches it only through the default branch, so
-     * its kind must be outside 0 to 19.
-     */
-    public DispatchRunnable2(OobeEngine oobeEngine, MultiTargetHolder ambientController, int kind) {
-        this.kind = kind;
-        this.target = oobeEngine;
-        this.payload = ambientController;
-    }
-
     public DispatchRunnable2(MultiTargetHolder ambientController, Runnable runnable, int kind) {
         this.kind = kind;
         this.target = ambientController;
@@ -170,12 +160,7 @@ public final class DispatchRunnable2
     public final void run() {
         try {
             switch (this.kind) {
-                // Any kind not listed below ends up here, and the target is treated as an
-                // OobeEngine.
-                default: {
-                    ((OobeEngine) this.target).observers.remove(this.payload);
-                    return;
-                }
+                // (Kind 20, removing an OOBE engine observer, is OobeObserverTask.)
                 case 19: {
                     // After the loop the list is emptied and dropped from additionBatches, so the
                     // same batch is not started a second time.

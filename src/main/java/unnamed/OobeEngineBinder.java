@@ -5,8 +5,6 @@ import android.os.Binder;
 import android.os.Handler;
 import android.os.IBinder;
 
-import androidx.wear.ambient.MultiTargetHolder;
-
 import com.google.android.clockwork.home.oobe.OobeService;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemId;
 
@@ -26,10 +24,10 @@ public final class OobeEngineBinder extends Binder implements IBinder {
         engine.enqueueEvent(17, null, mode, null);
     }
 
-    public final void setAmbientController(MultiTargetHolder ambientMode$AmbientController) {
+    public final void setAmbientController(OobeModeObserver ambientMode$AmbientController) {
         OobeEngine engine = ((OobeService) this.service).engine;
         Handler handler = engine.handler;
-        handler.post(new SwitchRunnable(engine, ambientMode$AmbientController, 1));
+        handler.post(new OobeObserverTask(engine, ambientMode$AmbientController, 1));
     }
 
     public final void setMode(int eventType) {

@@ -3,8 +3,6 @@ package unnamed;
 import android.app.NotificationManager;
 import android.content.Intent;
 
-import androidx.wear.ambient.MultiTargetHolder;
-
 import com.google.android.clockwork.home.oobe.OobeModule;
 
 import java.util.List;
@@ -61,7 +59,7 @@ public final class OobeTaskRunnable implements Runnable {
 			case 19:
 				OobeEngine engine = (OobeEngine)target;
 				
-				for (MultiTargetHolder obs : (List<MultiTargetHolder>) engine.observers) {
+				for (OobeModeObserver obs : (List<OobeModeObserver>) engine.observers) {
 					obs.x(engine.currentMode());
 					// While the tutorial state is unfinished, every observer is marked active and
 					// sent a fresh tutorial event.

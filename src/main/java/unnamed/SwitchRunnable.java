@@ -63,14 +63,6 @@ public final class SwitchRunnable
                     }
                 }
                 return;
-            case 1:
-                OobeEngine engine = (OobeEngine) target;
-                // The observer is registered first and then given the current mode at once, so it
-                // does not wait for the next change to learn the state.
-                engine.observers.add(argument);
-                ((MultiTargetHolder) argument).x
-                        (engine.currentMode());
-                return;
             case 2:
                 BackgroundWorkReceiver receiver = (BackgroundWorkReceiver) argument;
                 ListeningExecutorService executor = ((Provider2)
@@ -328,12 +320,6 @@ public final class SwitchRunnable
         this.opcode = opcode;
         target = embeddedAppsService;
         argument = str;
-    }
-
-    public SwitchRunnable(OobeEngine oobeEngine, MultiTargetHolder controller, int opcode) {
-        this.opcode = opcode;
-        target = oobeEngine;
-        argument = controller;
     }
 
     public SwitchRunnable(OngoingChipManager ongoingChipManager, MultiTargetHolder controller, int opcode) {

@@ -46,7 +46,6 @@ import com.google.android.clockwork.home.accountsyncsink.ChannelAccountSinkServi
 import com.google.android.clockwork.home.handwriting.EmojiRecognizerActivity;
 import com.google.android.clockwork.home.handwriting.EnteredTextRecyclerView;
 import com.google.android.clockwork.home.notification.compact.ui.CompactStreamLayout;
-import com.google.android.clockwork.home.oobe.OobeModule;
 import com.google.android.clockwork.sysui.mainui.module.tiles.TileIndicatorDrawable;
 import com.google.android.clockwork.sysui.mainui.module.watchface.WatchFaceModule;
 import com.google.android.clockwork.sysui.mainui.module.watchfacepicker.WatchFacePickerView;
@@ -106,8 +105,6 @@ import unnamed.DialogDelegate;
 import unnamed.ElapsedTimes;
 import unnamed.EmojiCategoryAdapter;
 import unnamed.EmojiRecognizerController;
-import unnamed.EngineMode;
-import unnamed.EngineModeUpdate;
 import unnamed.EnteredTextAdapter;
 import unnamed.WearableHelper;
 import unnamed.FirstPartyLicenseSource;
@@ -151,7 +148,6 @@ import unnamed.TileAdapter;
 import unnamed.TileWrapper;
 import unnamed.TilesManager;
 import unnamed.TimestampTracker;
-import unnamed.UiModeController;
 import unnamed.UserSettingsManager;
 import javax.inject.Provider;
 import unnamed.WatchFacePickerController;
@@ -868,10 +864,6 @@ public final class MultiTargetHolder {
     this.a = layout;
   }
 
-  public MultiTargetHolder(OobeModule module) {
-    a = module;
-  }
-
   public MultiTargetHolder(TileIndicatorDrawable drawable) {
     this.a = drawable;
   }
@@ -1306,19 +1298,6 @@ public final class MultiTargetHolder {
 
   public final void u(int index) {
     ((DialogDelegate) a).notifyListener(index);
-  }
-
-  /**
-   * The mode is stored even when there is no UI controller. The update is posted only when one
-   * exists.
-   */
-  public final void x(EngineMode mode) {
-    OobeModule module = (OobeModule) a;
-    module.state = mode;
-    UiModeController controller = module.uiEngine;
-    if (controller != null) {
-      controller.post(new EngineModeUpdate(mode));
-    }
   }
 
   public final View z() {

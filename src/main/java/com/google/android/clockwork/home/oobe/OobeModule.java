@@ -17,7 +17,6 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.clockwork.sysui.common.hintoverlay.HintOverlay;
 import com.google.android.clockwork.sysui.common.hintoverlay.HintOverlayService;
@@ -52,7 +51,6 @@ import unnamed.ButtonLongClickListener;
 import unnamed.CompanionUtil;
 import unnamed.ComplicationUtils;
 import unnamed.ComponentNames;
-import unnamed.DispatchRunnable2;
 import unnamed.DispatchTouchListener;
 import unnamed.DisplayMode;
 import unnamed.EngineMode;
@@ -66,6 +64,8 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.LogUtil;
 import unnamed.OobeModeHandler;
+import unnamed.OobeModeObserver;
+import unnamed.OobeObserverTask;
 import unnamed.ModeRequester;
 import unnamed.OobeEngine;
 import unnamed.OobeEngineBinder;
@@ -190,7 +190,7 @@ public final class OobeModule implements HomeUiModeListener, HintOverlayPresente
 	private BroadcastReceiver restartOobeReceiver;
 	private final KeyguardManager keyguardManager;
 	private final Provider2 eventLogger;
-	private MultiTargetHolder ambientController;
+	private OobeModeObserver ambientController;
 	private final Provider3 uiEngineProvider;
 
 	private final UiModeInputHandler modeListener;
@@ -241,12 +241,12 @@ public final class OobeModule implements HomeUiModeListener, HintOverlayPresente
 		}
 		final ServiceBinder2 oobeBridge = this.oobeBridge;
 		if (oobeBridge != null) {
-			final MultiTargetHolder ambientController = this.ambientController;
+			final OobeModeObserver ambientController = this.ambientController;
 			// Hand the removal to the engine when bound, otherwise drop it from the pending list.
 			final Object binder = oobeBridge.latestResult;
 			if (binder != null) {
 				final OobeEngine engine = ((OobeService) ((OobeEngineBinder) binder).service).engine;
-				engine.handler.post(new DispatchRunnable2(engine, ambientController, 20));
+				engine.handler.post(new OobeObserverTask(engine, ambientController, 20));
 			} else {
 				((List) oobeBridge.lock).remove(ambientController);
 			}
@@ -342,7 +342,7 @@ public final class OobeModule implements HomeUiModeListener, HintOverlayPresente
 		this.uiEngine = uiModeController;
 		this.rootView = rootView;
 		(this.hintController = (HintOverlayManager) this.uiEngineProvider.get()).presenter = this;
-		final MultiTargetHolder ambientController = new MultiTargetHolder(this);
+		final OobeModeObserver ambientController = new OobeModeObserver(this);
 		this.ambientController = ambientController;
 		final ServiceBinder2 oobeBridge = this.oobeBridge;
 		if (oobeBridge != null) {

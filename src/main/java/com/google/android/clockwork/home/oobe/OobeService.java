@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.IBinder;
 
-import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemIdAndRevision;
 
@@ -17,6 +16,7 @@ import unnamed.ImageResourceLoader;
 import unnamed.InjectedService;
 import unnamed.OobeEngine;
 import unnamed.OobeEngineBinder;
+import unnamed.OobeModeObserver;
 import unnamed.OobeServiceReceiver;
 import unnamed.WearUtils;
 
@@ -56,7 +56,7 @@ public class OobeService extends InjectedService {
 				final OobeEngine engine2 = this.engine;
 				engine2.observers.addAll(engine.observers);
 				engine.observers.clear();
-				for (MultiTargetHolder controller : (List<MultiTargetHolder>) engine2.observers) {
+				for (OobeModeObserver controller : (List<OobeModeObserver>) engine2.observers) {
 					controller.x(engine2.currentMode());
 				}
 			} else if (intExtra == 12) {
