@@ -1310,13 +1310,6 @@ public final class HomeHelper {
         this.secondary = accountOracle;
     }
 
-    public HomeHelper(Handler handler, OobeEngine oobeEngine)
-    {
-        super();
-        this.secondary = handler;
-        this.primary = new DelayedRunnable(oobeEngine, 0);
-    }
-
     public HomeHelper(WearableDrawerLayout layout, WearableDrawerLayout.DrawerStateCallback drawerItem) {
         super();
         this.secondary = layout;

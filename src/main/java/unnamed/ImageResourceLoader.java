@@ -474,20 +474,6 @@ public final class ImageResourceLoader {
         this.cache = agsaThreadPool;
     }
 
-    /**
-     * Each resolved value must be non-null or NullPointerException is thrown. receiver is passed
-     * on as a provider without calling get().
-     */
-    public final OobeEngine createComponent() {
-        return new OobeEngine(
-                Objects.requireNonNull((Context) ((Provider3) this.alarmManager).get()),
-                Objects.requireNonNull((ModeLayout) ((Provider3) this.context).get()),
-                Objects.requireNonNull((OobeStateResolver) ((Provider3) this.cache).get()),
-                (Provider3) this.receiver,
-                (Provider2) Objects.requireNonNull(((Provider3) this.counter).get()),
-                Objects.requireNonNull((ExecutorProvider) ((Provider3) this.bundle).get()));
-    }
-
     /** Rethrows any throwable, checked or not, without declaring it. */
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {

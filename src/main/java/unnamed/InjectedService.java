@@ -30,7 +30,7 @@ public abstract class InjectedService extends Service implements GeneratedCompon
         if (!this.injected) {
             this.injected = true;
             Object component = generatedComponent();
-            ((OobeService) this).engineFactory = (ImageResourceLoader) ((ComponentRegistry) component).localeProvider.get();
+            ((OobeService) this).engineFactory = (OobeEngineFactory) ((ComponentRegistry) component).localeProvider.get();
         }
         super.onCreate();
     }

@@ -23,7 +23,7 @@ import javax.inject.Provider;
 public final class OobeEngine implements StateDumpable, StreamAlertListener {
     private long ambientExitTime;
     public OobeState currentState;
-    private HomeHelper eventDispatcher;
+    private OobeStateScheduler eventDispatcher;
     private boolean active;
     private final Context context;
     public Handler handler;
@@ -364,7 +364,7 @@ public final class OobeEngine implements StateDumpable, StreamAlertListener {
 
     public final void attach() {
         handler = new Handler(context.getMainLooper());
-        eventDispatcher = new HomeHelper(handler, this);
+        eventDispatcher = new OobeStateScheduler(handler, this);
         StreamManagerFacade hostRef = host;
         if (hostRef != null) {
             hostRef.addListener(this);

@@ -48,7 +48,7 @@ public final class OobeState implements StateDumpable {
     public final SparseArray pendingNotifications;
     public final Context context;
     public final List listeners;
-    private final HomeHelper scheduler;
+    private final OobeStateScheduler scheduler;
 
     public HintOverlay hintOverlay;
     private final String label;
@@ -67,7 +67,7 @@ public final class OobeState implements StateDumpable {
     public OobeState parent;
     public OobeState timeoutState;
 
-    public OobeState(String label, Context context, HomeHelper scheduler, EngineMode status, ModeLayout hintCalculator) {
+    public OobeState(String label, Context context, OobeStateScheduler scheduler, EngineMode status, ModeLayout hintCalculator) {
         this.pendingNotifications = new SparseArray();
         this.terminal = false;
         this.conditionalTransitions = new ArrayList();

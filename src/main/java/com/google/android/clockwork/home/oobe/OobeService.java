@@ -12,7 +12,7 @@ import java.io.FileDescriptor;
 import java.io.PrintWriter;
 import java.util.List;
 
-import unnamed.ImageResourceLoader;
+import unnamed.OobeEngineFactory;
 import unnamed.InjectedService;
 import unnamed.OobeEngine;
 import unnamed.OobeEngineBinder;
@@ -23,7 +23,7 @@ import unnamed.WearUtils;
 public class OobeService extends InjectedService {
 	private final IBinder binder;
 	private BroadcastReceiver voiceAssistReceiver;
-	public ImageResourceLoader engineFactory;
+	public OobeEngineFactory engineFactory;
 	public OobeEngine engine;
 
 	public OobeService() {
