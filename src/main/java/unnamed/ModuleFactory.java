@@ -113,9 +113,9 @@ public final class ModuleFactory implements Factory {
     return new BedtimeModeButtonToggleListener(prefs);
   }
 
-  public static ServiceBinder2 createServiceBinder(Context context,
+  public static OobeBridge createServiceBinder(Context context,
       Optional optional) {
-    return new ServiceBinder2(context, optional);
+    return new OobeBridge(context, optional);
   }
 
   public static OobeRestartModule createOobeRestartModule(

@@ -45,7 +45,7 @@ public final class OobeModeHandler implements UiModeInputHandler {
         // The error is sent only if the bridge exists. Then every overlay for every
         // activity is hidden and the map is cleared. The pending request is dropped even
         // when the service is not bound. Returns false.
-        ServiceBinder2 serviceBinder2 = this.target.oobeBridge;
+        OobeBridge serviceBinder2 = this.target.oobeBridge;
         if (serviceBinder2 != null) {
             serviceBinder2.sendError(4);
         }

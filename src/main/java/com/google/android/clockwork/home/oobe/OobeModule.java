@@ -83,7 +83,7 @@ import unnamed.Provider3;
 import unnamed.RecognizerRegistrar;
 import unnamed.RecreateReceiver;
 import unnamed.RetailDreamReceiver;
-import unnamed.ServiceBinder2;
+import unnamed.OobeBridge;
 import unnamed.ServiceEventReceiver;
 import unnamed.SettingStartReceiver;
 import unnamed.Shim;
@@ -120,7 +120,7 @@ public final class OobeModule implements HomeUiModeListener, HintOverlayPresente
 		}
 	}
 
-	public ServiceBinder2 oobeBridge;
+	public OobeBridge oobeBridge;
 	public UiModeController uiEngine;
 	public final FragmentActivity activity;
 	public final Provider2 tutorialPrefsProvider;
@@ -211,7 +211,7 @@ public final class OobeModule implements HomeUiModeListener, HintOverlayPresente
 		this.secondaryProvider = secondaryProvider;
 		this.uiEngineProvider = uiEngineProvider;
 		this.oobeServiceClass = oobeServiceClass;
-		this.oobeBridge = (ServiceBinder2) oobeBridgeProvider.get();
+		this.oobeBridge = (OobeBridge) oobeBridgeProvider.get();
 		this.configProvider = configProvider;
 		this.eventLogger = eventLogger;
 		this.oobeBridge.bind();
@@ -239,7 +239,7 @@ public final class OobeModule implements HomeUiModeListener, HintOverlayPresente
 			hintOverlayManager.release();
 			this.hintController = null;
 		}
-		final ServiceBinder2 oobeBridge = this.oobeBridge;
+		final OobeBridge oobeBridge = this.oobeBridge;
 		if (oobeBridge != null) {
 			final OobeModeObserver ambientController = this.ambientController;
 			// Hand the removal to the engine when bound, otherwise drop it from the pending list.
@@ -323,7 +323,7 @@ public final class OobeModule implements HomeUiModeListener, HintOverlayPresente
 		}
 		// Every lifecycle event is forwarded as event 21, not only resume. While the bridge is
 		// unbound it is queued as a pair.
-		final ServiceBinder2 oobeBridge = this.oobeBridge;
+		final OobeBridge oobeBridge = this.oobeBridge;
 		if (oobeBridge != null) {
 			final Object binder = oobeBridge.latestResult;
 			if (binder != null) {
@@ -344,7 +344,7 @@ public final class OobeModule implements HomeUiModeListener, HintOverlayPresente
 		(this.hintController = (HintOverlayManager) this.uiEngineProvider.get()).presenter = this;
 		final OobeModeObserver ambientController = new OobeModeObserver(this);
 		this.ambientController = ambientController;
-		final ServiceBinder2 oobeBridge = this.oobeBridge;
+		final OobeBridge oobeBridge = this.oobeBridge;
 		if (oobeBridge != null) {
 			final Object binder = oobeBridge.latestResult;
 			// Mirrors the removal in onBusReady. While unbound, the controller waits in the
@@ -495,7 +495,7 @@ public final class OobeModule implements HomeUiModeListener, HintOverlayPresente
 
 	@Subscriber
 	public void onAllAppsLauncherEvent(final AllAppsLauncherEvent allAppsLauncherEvent) {
-		final ServiceBinder2 oobeBridge = this.oobeBridge;
+		final OobeBridge oobeBridge = this.oobeBridge;
 		if (oobeBridge == null) {
 			return;
 		}
@@ -522,7 +522,7 @@ public final class OobeModule implements HomeUiModeListener, HintOverlayPresente
 				if (splashAnimator != null) {
 					splashAnimator.stop();
 				}
-				final ServiceBinder2 oobeBridge = this.oobeBridge;
+				final OobeBridge oobeBridge = this.oobeBridge;
 				if (oobeBridge != null) {
 					oobeBridge.sendError(10);
 				}
@@ -547,7 +547,7 @@ public final class OobeModule implements HomeUiModeListener, HintOverlayPresente
 				if (splashAnimator2 != null) {
 					splashAnimator2.scheduleStart();
 				}
-				final ServiceBinder2 oobeBridge2 = this.oobeBridge;
+				final OobeBridge oobeBridge2 = this.oobeBridge;
 				if (oobeBridge2 != null) {
 					oobeBridge2.sendError(11);
 				}
@@ -574,7 +574,7 @@ public final class OobeModule implements HomeUiModeListener, HintOverlayPresente
 
 	@Subscriber
 	public void onCarouselScrollStarted(final CarouselScrollEvent carouselScrollEvent) {
-		final ServiceBinder2 oobeBridge = this.oobeBridge;
+		final OobeBridge oobeBridge = this.oobeBridge;
 		if (oobeBridge == null) {
 			return;
 		}
@@ -590,7 +590,7 @@ public final class OobeModule implements HomeUiModeListener, HintOverlayPresente
 
 	@Subscriber
 	public void onCarouselScrolledToTile(final CarouselScrollIdleOnTileEvent scrollEvent) {
-		final ServiceBinder2 oobeBridge = this.oobeBridge;
+		final OobeBridge oobeBridge = this.oobeBridge;
 		if (oobeBridge == null) {
 			return;
 		}
@@ -631,7 +631,7 @@ public final class OobeModule implements HomeUiModeListener, HintOverlayPresente
 
 	@Subscriber
 	public void onRecentsLauncherEvent(final RecentsLauncherEvent recentsLauncherEvent) {
-		final ServiceBinder2 oobeBridge = this.oobeBridge;
+		final OobeBridge oobeBridge = this.oobeBridge;
 		if (oobeBridge == null) {
 			return;
 		}
@@ -704,20 +704,20 @@ public final class OobeModule implements HomeUiModeListener, HintOverlayPresente
 			if (this.pendingUiMode != DisplayMode.MODE_WATCH_FACE) {
 				this.setUiMode(this.pendingUiMode);
 			} else {
-				final ServiceBinder2 oobeBridge = this.oobeBridge;
+				final OobeBridge oobeBridge = this.oobeBridge;
 				if (oobeBridge != null) {
 					oobeBridge.sendError(5);
 				}
 			}
 		} else {
-			final ServiceBinder2 oobeBridge2 = this.oobeBridge;
+			final OobeBridge oobeBridge2 = this.oobeBridge;
 			if (oobeBridge2 != null) {
 				oobeBridge2.sendError(6);
 			}
 		}
 		// Every mode change is forwarded, including those handled above. While unbound it is
 		// queued as event 17.
-		final ServiceBinder2 oobeBridge3 = this.oobeBridge;
+		final OobeBridge oobeBridge3 = this.oobeBridge;
 		if (oobeBridge3 != null) {
 			final DisplayMode mode = uiModeChangeEvent.uiMode;
 			final Object binder = oobeBridge3.latestResult;
@@ -738,7 +738,7 @@ public final class OobeModule implements HomeUiModeListener, HintOverlayPresente
 		// Only progress of exactly 0.0 (event 26) and 0.5 (event 25) is forwarded. Values in
 		// between are ignored.
 		if (progress == 0.0f) {
-			final ServiceBinder2 oobeBridge2 = this.oobeBridge;
+			final OobeBridge oobeBridge2 = this.oobeBridge;
 			final DisplayMode mode = uiModeEntryProgressEvent.mode;
 			final Object binder = oobeBridge2.latestResult;
 			if (binder != null) {
@@ -748,7 +748,7 @@ public final class OobeModule implements HomeUiModeListener, HintOverlayPresente
 				oobeBridge2.queue(new Pair<>(26, mode));
 			}
 		} else if (uiModeEntryProgressEvent.getProgress() == 0.5f) {
-			final ServiceBinder2 oobeBridge3 = this.oobeBridge;
+			final OobeBridge oobeBridge3 = this.oobeBridge;
 			final DisplayMode mode2 = uiModeEntryProgressEvent.mode;
 			final Object binder = oobeBridge3.latestResult;
 			if (binder != null) {
