@@ -2,14 +2,16 @@ package unnamed;
 
 import android.app.Service;
 
-import com.google.android.clockwork.home.oobe.OobeService;
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
+/**
+ * Injection base of the heads-up notification service: its service component manager (the OOBE
+ * service's base, which injected the engine factory, is InjectedOobeService).
+ */
 public abstract class InjectedService extends Service implements GeneratedComponentManager {
     private volatile ServiceComponentManager injector;
     private final Object lock = new Object();
-    private boolean injected = false;
 
     @Override
     public final Object generatedComponent() {
@@ -22,16 +24,5 @@ public abstract class InjectedService extends Service implements GeneratedCompon
             }
         }
         return this.injector.generatedComponent();
-    }
-
-    @Override // android.app.Service
-    public void onCreate() {
-        // Runs once, before super.onCreate. Any subclass other than OobeService fails this cast.
-        if (!this.injected) {
-            this.injected = true;
-            Object component = generatedComponent();
-            ((OobeService) this).engineFactory = (OobeEngineFactory) ((ComponentRegistry) component).localeProvider.get();
-        }
-        super.onCreate();
     }
 }

@@ -13,14 +13,14 @@ import java.io.PrintWriter;
 import java.util.List;
 
 import unnamed.OobeEngineFactory;
-import unnamed.InjectedService;
+import unnamed.InjectedOobeService;
 import unnamed.OobeEngine;
 import unnamed.OobeEngineBinder;
 import unnamed.OobeModeObserver;
 import unnamed.OobeServiceReceiver;
 import unnamed.WearUtils;
 
-public class OobeService extends InjectedService {
+public class OobeService extends InjectedOobeService {
 	private final IBinder binder;
 	private BroadcastReceiver voiceAssistReceiver;
 	public OobeEngineFactory engineFactory;
