@@ -18,7 +18,7 @@ public final class ServiceEventReceiver extends BroadcastReceiver {
     @Override // android.content.BroadcastReceiver
     public final void onReceive(Context context, Intent intent) {
         // Without a bridge, the event is dropped.
-        ServiceBinder2 oobeBridge = module.oobeBridge;
+        OobeBridge oobeBridge = module.oobeBridge;
         if (oobeBridge == null) {
             return;
         }
