@@ -27,7 +27,7 @@ public final class CompactStreamAdapter extends AbstractDumpable {
     public final StreamAdapter streamState;
     private final SwipeThresholdSuppressor resourceHolder;
     private final IntentLauncher3 viewBinder;
-    public final ServiceBinder2 config;
+    public final OobeBridge config;
     private final WearableHelper scheduler;
     private final boolean showCards;
     private final int viewMode;
@@ -47,7 +47,7 @@ public final class CompactStreamAdapter extends AbstractDumpable {
             WatchFaceSupport delegate, PickerComponents clickListener, StreamRowFactory longClickListener, StreamRowFactory dispatcher,
             Context settingsReader, MultiTargetHolder decoratorController, IntentLauncher3 permissionEvaluator,
             MultiTargetHolder selectionController, WearableHelper config, MultiTargetHolder alertHandler,
-            ServiceBinder2 scheduler, boolean elementFactory, int decorator) {
+            OobeBridge scheduler, boolean elementFactory, int decorator) {
         // Built first because the card listener on the next line is constructed from it.
         this.streamState = new StreamAdapter(appContext, decoratorController, this, dataManager, alertHandler, layoutManager);
         this.cardListener = new AmbientStreamItemRouter(dataManager, this.streamState, selectionController, config);

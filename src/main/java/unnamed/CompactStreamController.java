@@ -34,7 +34,7 @@ public final class CompactStreamController implements StateDumpable {
   private final Provider2 otherProvider;
   private final VibrationPlayer stateDumper;
   public final Context context;
-  public final ServiceBinder2 scrollController;
+  public final OobeBridge scrollController;
   public final IntentLauncher3 ambientRenderer;
   public CompactStreamLayout streamLayout;
   public final RotaryScrollHelper layoutCallback;
@@ -54,7 +54,7 @@ public final class CompactStreamController implements StateDumpable {
       SysUiStateHolder navigator,
       TilesManager2 factory,
       Provider2 otherProvider,
-      ServiceBinder2 scrollController,
+      OobeBridge scrollController,
       WatchFaceSupport providerBundle,
       Shim viewWrapper,
       VibrationPlayer stateDumper,

@@ -15,7 +15,7 @@ public final class ServiceErrorReceiver extends BroadcastReceiver {
 
     @Override // android.content.BroadcastReceiver
     public final void onReceive(Context context, Intent intent) {
-        ServiceBinder2 oobeBridge = module.oobeBridge;
+        OobeBridge oobeBridge = module.oobeBridge;
         // Before a bridge exists, the broadcast is dropped rather than queued.
         if (oobeBridge == null) {
             return;
