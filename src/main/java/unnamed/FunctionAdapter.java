@@ -11,7 +11,6 @@ import androidx.wear.ambient.AmbientLifecycleObserver;
 import androidx.wear.ambient.AmbientLifecycleObserverKt;
 
 import com.google.android.clockwork.home.module.watchfacepicker.WatchFaceRepository;
-import com.google.android.clockwork.home.reminders.ReminderRequestService;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamAlertData;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItem;
 
@@ -47,9 +46,6 @@ public final class FunctionAdapter implements Function {
         value = context;
     }
 
-    public FunctionAdapter(ReminderRequestService service, int kind) {
-        sampleRate = kind;
-        value = service;
     }
 
     public FunctionAdapter(TileCreationTask task, int kind) {
@@ -94,20 +90,6 @@ public final class FunctionAdapter implements Function {
                     }
                 }
                 return CardGroup.of(builder.build(), input5.styling);
-            case 7:
-                ReminderRequestService service = (ReminderRequestService) this.value;
-                DependencyBundle deps = (DependencyBundle) object;
-                // The provider is read on every call rather than once.
-                Shim googleConfig = (Shim) service.auxiliaryProvider.get();
-                RemindersConfig remindersConfig = service.reminderBackend;
-
-                // Each dependency is checked for null so that a missing one fails here with an
-                // NPE.
-                return new AgsaReminderBackend(
-                        Objects.requireNonNull(deps),
-                        Objects.requireNonNull(remindersConfig),
-                        (Provider2) Objects
-                                .requireNonNull(((Provider3) googleConfig.delegate).get()));
             case 8:
                 StreamAlertData streamAlertData = (StreamAlertData) this.value;
                 StreamItem streamItem = (StreamItem) object;

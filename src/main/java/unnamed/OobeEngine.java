@@ -23,7 +23,7 @@ import javax.inject.Provider;
 public final class OobeEngine implements StateDumpable, StreamAlertListener {
     private long ambientExitTime;
     public OobeState currentState;
-    private HomeHelper eventDispatcher;
+    private OobeStateScheduler eventDispatcher;
     private boolean active;
     private final Context context;
     public Handler handler;
@@ -359,12 +359,12 @@ public final class OobeEngine implements StateDumpable, StreamAlertListener {
                 }
         }
         // Posted after every processed event; handler is null until attach().
-        handler.post(new DispatchRunnable3(this, 19));
+        handler.post(new OobeTaskRunnable(this, 19));
     }
 
     public final void attach() {
         handler = new Handler(context.getMainLooper());
-        eventDispatcher = new HomeHelper(handler, this);
+        eventDispatcher = new OobeStateScheduler(handler, this);
         StreamManagerFacade hostRef = host;
         if (hostRef != null) {
             hostRef.addListener(this);

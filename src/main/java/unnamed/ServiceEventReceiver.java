@@ -18,14 +18,14 @@ public final class ServiceEventReceiver extends BroadcastReceiver {
     @Override // android.content.BroadcastReceiver
     public final void onReceive(Context context, Intent intent) {
         // Without a bridge, the event is dropped.
-        ServiceBinder2 oobeBridge = module.oobeBridge;
+        OobeBridge oobeBridge = module.oobeBridge;
         if (oobeBridge == null) {
             return;
         }
         // Once bound, event 30 goes straight to the service's engine.
         Object oobeBinder = oobeBridge.latestResult;
         if (oobeBinder != null) {
-            OobeService service = (OobeService) ((OobeServiceBinder) oobeBinder).service;
+            OobeService service = (OobeService) ((OobeEngineBinder) oobeBinder).service;
             service.engine.postEvent(30);
             return;
         }

@@ -14,7 +14,6 @@ import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.clockwork.home.tiles.TileContents;
 import com.google.android.clockwork.home2.embedded.EmbeddedAppsService;
-import com.google.android.clockwork.sysui.common.prototiles.ProtoTilesUpdateRequesterService;
 import com.google.android.clockwork.sysui.experiences.contacts.types.Contact;
 import com.google.android.wearable.libraries.ongoingchips.OngoingChip;
 
@@ -63,14 +62,6 @@ public final class SwitchRunnable
                         chipsListener.v(id, chip);
                     }
                 }
-                return;
-            case 1:
-                OobeEngine engine = (OobeEngine) target;
-                // The observer is registered first and then given the current mode at once, so it
-                // does not wait for the next change to learn the state.
-                engine.observers.add(argument);
-                ((MultiTargetHolder) argument).x
-                        (engine.currentMode());
                 return;
             case 2:
                 BackgroundWorkReceiver receiver = (BackgroundWorkReceiver) argument;
@@ -240,10 +231,6 @@ public final class SwitchRunnable
                     }
                 }
                 return;
-            case 16:
-                ((ProtoTilesUpdateRequesterService) ((HotwordConfigBinder) argument).delegate)
-                        .updateRequester.requestTileContentsUpdate((ComponentName) target);
-                return;
             case 17:
                 EventDetailsController controller =
                         (EventDetailsController) ((EventDetailsTimeZoneReceiver) target)
@@ -335,12 +322,6 @@ public final class SwitchRunnable
         argument = str;
     }
 
-    public SwitchRunnable(OobeEngine oobeEngine, MultiTargetHolder controller, int opcode) {
-        this.opcode = opcode;
-        target = oobeEngine;
-        argument = controller;
-    }
-
     public SwitchRunnable(OngoingChipManager ongoingChipManager, MultiTargetHolder controller, int opcode) {
         this.opcode = opcode;
         argument = ongoingChipManager;
@@ -424,12 +405,6 @@ public final class SwitchRunnable
         this.opcode = opcode;
         target = tileResourceHandler;
         argument = future;
-    }
-
-    public SwitchRunnable(HotwordConfigBinder hotwordConfigBinder, ComponentName componentName, int opcode) {
-        this.opcode = opcode;
-        argument = hotwordConfigBinder;
-        target = componentName;
     }
 
     public SwitchRunnable(AtomicInteger atomicInteger, Runnable runnable, int opcode) {

@@ -46,11 +46,9 @@ import com.google.android.clockwork.home.accountsyncsink.ChannelAccountSinkServi
 import com.google.android.clockwork.home.handwriting.EmojiRecognizerActivity;
 import com.google.android.clockwork.home.handwriting.EnteredTextRecyclerView;
 import com.google.android.clockwork.home.notification.compact.ui.CompactStreamLayout;
-import com.google.android.clockwork.home.oobe.OobeModule;
 import com.google.android.clockwork.sysui.mainui.module.tiles.TileIndicatorDrawable;
 import com.google.android.clockwork.sysui.mainui.module.watchface.WatchFaceModule;
 import com.google.android.clockwork.sysui.mainui.module.watchfacepicker.WatchFacePickerView;
-import com.google.android.clockwork.wcs.authentication.AuthenticationRequestService;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.common.api.GoogleApiClient;
@@ -107,8 +105,6 @@ import unnamed.DialogDelegate;
 import unnamed.ElapsedTimes;
 import unnamed.EmojiCategoryAdapter;
 import unnamed.EmojiRecognizerController;
-import unnamed.EngineMode;
-import unnamed.EngineModeUpdate;
 import unnamed.EnteredTextAdapter;
 import unnamed.WearableHelper;
 import unnamed.FirstPartyLicenseSource;
@@ -152,7 +148,6 @@ import unnamed.TileAdapter;
 import unnamed.TileWrapper;
 import unnamed.TilesManager;
 import unnamed.TimestampTracker;
-import unnamed.UiModeController;
 import unnamed.UserSettingsManager;
 import javax.inject.Provider;
 import unnamed.WatchFacePickerController;
@@ -166,7 +161,6 @@ import unnamed.WorldClockConfigFragment;
 import unnamed.CompanionHomeInitializer;
 import unnamed.WeatherAcController;
 import unnamed.OffBodyAlarmTimer;
-import unnamed.ProviderChooserHelper;
 import unnamed.ValueCallback;
 import com.google.android.gms.wearable.internal.NodeParcelable;
 
@@ -870,20 +864,12 @@ public final class MultiTargetHolder {
     this.a = layout;
   }
 
-  public MultiTargetHolder(OobeModule module) {
-    a = module;
-  }
-
   public MultiTargetHolder(TileIndicatorDrawable drawable) {
     this.a = drawable;
   }
 
   public MultiTargetHolder(WatchFaceModule module) {
     this.a = module;
-  }
-
-  public MultiTargetHolder(AuthenticationRequestService service) {
-    a = service;
   }
 
 
@@ -1159,10 +1145,6 @@ public final class MultiTargetHolder {
     a = timer;
   }
 
-  public MultiTargetHolder(ProviderChooserHelper helper) {
-    a = helper;
-  }
-
   public MultiTargetHolder(ValueCallback callback) {
     a = callback;
   }
@@ -1316,19 +1298,6 @@ public final class MultiTargetHolder {
 
   public final void u(int index) {
     ((DialogDelegate) a).notifyListener(index);
-  }
-
-  /**
-   * The mode is stored even when there is no UI controller. The update is posted only when one
-   * exists.
-   */
-  public final void x(EngineMode mode) {
-    OobeModule module = (OobeModule) a;
-    module.state = mode;
-    UiModeController controller = module.uiEngine;
-    if (controller != null) {
-      controller.post(new EngineModeUpdate(mode));
-    }
   }
 
   public final View z() {

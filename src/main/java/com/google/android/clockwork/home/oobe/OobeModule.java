@@ -17,7 +17,6 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.clockwork.sysui.common.hintoverlay.HintOverlay;
 import com.google.android.clockwork.sysui.common.hintoverlay.HintOverlayService;
@@ -43,7 +42,6 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.ActionAdapter;
-import unnamed.ActionClickListener;
 import androidx.fragment.app.FragmentActivity;
 import unnamed.AnimatedVectorDrawableHost;
 import unnamed.AnimatorFactory;
@@ -53,7 +51,6 @@ import unnamed.ButtonLongClickListener;
 import unnamed.CompanionUtil;
 import unnamed.ComplicationUtils;
 import unnamed.ComponentNames;
-import unnamed.DispatchRunnable2;
 import unnamed.DispatchTouchListener;
 import unnamed.DisplayMode;
 import unnamed.EngineMode;
@@ -66,10 +63,18 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.LogUtil;
-import unnamed.ModeHandlerAdapter;
+import unnamed.OobeModeHandler;
+import unnamed.OobeModeObserver;
+import unnamed.OobeObserverTask;
 import unnamed.ModeRequester;
 import unnamed.OobeEngine;
-import unnamed.OobeServiceBinder;
+import unnamed.OobeEngineBinder;
+import unnamed.OobeTutorialButtonListener;
+import unnamed.OobeTutorialExitListener;
+import unnamed.TutorialFinishGestureRecognizer;
+import unnamed.TutorialWatchFaceLongClick;
+import unnamed.TutorialWatchFaceTouchFade;
+import unnamed.HintOverlayBinder;
 import com.google.android.clockwork.home.common.oobe.OobeStatus;
 import unnamed.OverlayServiceConnection;
 import unnamed.Producer;
@@ -78,7 +83,7 @@ import unnamed.Provider3;
 import unnamed.RecognizerRegistrar;
 import unnamed.RecreateReceiver;
 import unnamed.RetailDreamReceiver;
-import unnamed.ServiceBinder2;
+import unnamed.OobeBridge;
 import unnamed.ServiceEventReceiver;
 import unnamed.SettingStartReceiver;
 import unnamed.Shim;
@@ -115,7 +120,7 @@ public final class OobeModule implements HomeUiModeListener, HintOverlayPresente
 		}
 	}
 
-	public ServiceBinder2 oobeBridge;
+	public OobeBridge oobeBridge;
 	public UiModeController uiEngine;
 	public final FragmentActivity activity;
 	public final Provider2 tutorialPrefsProvider;
@@ -185,7 +190,7 @@ public final class OobeModule implements HomeUiModeListener, HintOverlayPresente
 	private BroadcastReceiver restartOobeReceiver;
 	private final KeyguardManager keyguardManager;
 	private final Provider2 eventLogger;
-	private MultiTargetHolder ambientController;
+	private OobeModeObserver ambientController;
 	private final Provider3 uiEngineProvider;
 
 	private final UiModeInputHandler modeListener;
@@ -199,14 +204,14 @@ public final class OobeModule implements HomeUiModeListener, HintOverlayPresente
 		this.state = EngineMode.NORMAL;
 		this.uiMode = DisplayMode.MODE_WATCH_FACE;
 		this.pendingUiMode = DisplayMode.MODE_WATCH_FACE;
-		this.modeListener = new ModeHandlerAdapter(this, 2);
+		this.modeListener = new OobeModeHandler(this);
 		this.activity = activity;
 		this.retail = retail;
 		this.tutorialPrefsProvider = tutorialPrefsProvider;
 		this.secondaryProvider = secondaryProvider;
 		this.uiEngineProvider = uiEngineProvider;
 		this.oobeServiceClass = oobeServiceClass;
-		this.oobeBridge = (ServiceBinder2) oobeBridgeProvider.get();
+		this.oobeBridge = (OobeBridge) oobeBridgeProvider.get();
 		this.configProvider = configProvider;
 		this.eventLogger = eventLogger;
 		this.oobeBridge.bind();
@@ -234,14 +239,14 @@ public final class OobeModule implements HomeUiModeListener, HintOverlayPresente
 			hintOverlayManager.release();
 			this.hintController = null;
 		}
-		final ServiceBinder2 oobeBridge = this.oobeBridge;
+		final OobeBridge oobeBridge = this.oobeBridge;
 		if (oobeBridge != null) {
-			final MultiTargetHolder ambientController = this.ambientController;
+			final OobeModeObserver ambientController = this.ambientController;
 			// Hand the removal to the engine when bound, otherwise drop it from the pending list.
 			final Object binder = oobeBridge.latestResult;
 			if (binder != null) {
-				final OobeEngine engine = ((OobeService) ((OobeServiceBinder) binder).service).engine;
-				engine.handler.post(new DispatchRunnable2(engine, ambientController, 20));
+				final OobeEngine engine = ((OobeService) ((OobeEngineBinder) binder).service).engine;
+				engine.handler.post(new OobeObserverTask(engine, ambientController, 20));
 			} else {
 				((List) oobeBridge.lock).remove(ambientController);
 			}
@@ -261,7 +266,7 @@ public final class OobeModule implements HomeUiModeListener, HintOverlayPresente
 		final TraceSection begin = Trace2.begin("OobeModule.registerGestureRecognizers");
 		try {
 			recognizerRegistrar.register(DisplayMode.MODE_TUTORIAL_FINISH,
-					new TouchGateListener(this, 0), 1);
+					new TutorialFinishGestureRecognizer(this), 1);
 		} finally {
 			Trace2.end(begin);
 		}
@@ -318,11 +323,11 @@ public final class OobeModule implements HomeUiModeListener, HintOverlayPresente
 		}
 		// Every lifecycle event is forwarded as event 21, not only resume. While the bridge is
 		// unbound it is queued as a pair.
-		final ServiceBinder2 oobeBridge = this.oobeBridge;
+		final OobeBridge oobeBridge = this.oobeBridge;
 		if (oobeBridge != null) {
 			final Object binder = oobeBridge.latestResult;
 			if (binder != null) {
-				final OobeEngine engine = ((OobeService) ((OobeServiceBinder) binder).service).engine;
+				final OobeEngine engine = ((OobeService) ((OobeEngineBinder) binder).service).engine;
 				engine.enqueueEvent(21, null, DisplayMode.MODE_NONE, event);
 				return;
 			}
@@ -337,15 +342,15 @@ public final class OobeModule implements HomeUiModeListener, HintOverlayPresente
 		this.uiEngine = uiModeController;
 		this.rootView = rootView;
 		(this.hintController = (HintOverlayManager) this.uiEngineProvider.get()).presenter = this;
-		final MultiTargetHolder ambientController = new MultiTargetHolder(this);
+		final OobeModeObserver ambientController = new OobeModeObserver(this);
 		this.ambientController = ambientController;
-		final ServiceBinder2 oobeBridge = this.oobeBridge;
+		final OobeBridge oobeBridge = this.oobeBridge;
 		if (oobeBridge != null) {
 			final Object binder = oobeBridge.latestResult;
 			// Mirrors the removal in onBusReady. While unbound, the controller waits in the
 			// bridge's pending list.
 			if (binder != null) {
-				((OobeServiceBinder) binder).registerController(ambientController);
+				((OobeEngineBinder) binder).registerController(ambientController);
 			} else {
 				((List) oobeBridge.lock).add(ambientController);
 			}
@@ -397,13 +402,13 @@ public final class OobeModule implements HomeUiModeListener, HintOverlayPresente
 		this.skipButton = (Button) this.splashView.findViewById(2131428265);
 		WearUtils2.styleRippleButton(this.nextButton);
 		WearUtils2.styleRippleButton(this.skipButton);
-		this.nextButton.setOnClickListener(new ActionClickListener(this, 18));
+		this.nextButton.setOnClickListener(new OobeTutorialButtonListener(this, 18));
 		// Skip starts visible. onUiModeChangeEvent shows it again each time the splash mode is
 		// entered.
 		this.skipButton.setVisibility(View.VISIBLE);
-		this.skipButton.setOnClickListener(new ActionClickListener(this, 19));
-		(this.changeWatchfaceView = View.inflate(this.activity, 2131624125, null)).setOnLongClickListener(new ButtonLongClickListener(this, rootView, uiModeController, 1));
-		this.changeWatchfaceView.setOnTouchListener(new DispatchTouchListener(this, 5));
+		this.skipButton.setOnClickListener(new OobeTutorialButtonListener(this, 19));
+		(this.changeWatchfaceView = View.inflate(this.activity, 2131624125, null)).setOnLongClickListener(new TutorialWatchFaceLongClick(this, rootView, uiModeController));
+		this.changeWatchfaceView.setOnTouchListener(new TutorialWatchFaceTouchFade(this));
 		(this.finishView = View.inflate(this.activity, 2131624123, null)).setBackgroundColor(defaultAccentColorDark);
 	}
 
@@ -424,7 +429,7 @@ public final class OobeModule implements HomeUiModeListener, HintOverlayPresente
 	 * splash, and calls setUiMode(splash) again on the watch face.
 	 */
 	public final void setUiMode(final DisplayMode mode) {
-		if (mode == this.uiMode || this.uiEngine.enterMode(mode, new ActionAdapter(this, 1))) {
+		if (mode == this.uiMode || this.uiEngine.enterMode(mode, new OobeTutorialExitListener(this))) {
 			this.pendingUiMode = DisplayMode.MODE_WATCH_FACE;
 		} else {
 			// Leave the current mode first; the requested mode is entered once back on the watch face.
@@ -447,7 +452,7 @@ public final class OobeModule implements HomeUiModeListener, HintOverlayPresente
 				final HintOverlayManager hintController = this.hintController;
 				final Activity activity = hintController.activity;
 				final OverlayServiceConnection connection = hintController.connection;
-				final OobeServiceBinder service = connection.service;
+				final HintOverlayBinder service = connection.service;
 				if (service != null) {
 					final HintOverlayService overlayService = (HintOverlayService) service.service;
 					overlayService.removeOverlay(activity, hideDuration);
@@ -490,7 +495,7 @@ public final class OobeModule implements HomeUiModeListener, HintOverlayPresente
 
 	@Subscriber
 	public void onAllAppsLauncherEvent(final AllAppsLauncherEvent allAppsLauncherEvent) {
-		final ServiceBinder2 oobeBridge = this.oobeBridge;
+		final OobeBridge oobeBridge = this.oobeBridge;
 		if (oobeBridge == null) {
 			return;
 		}
@@ -517,7 +522,7 @@ public final class OobeModule implements HomeUiModeListener, HintOverlayPresente
 				if (splashAnimator != null) {
 					splashAnimator.stop();
 				}
-				final ServiceBinder2 oobeBridge = this.oobeBridge;
+				final OobeBridge oobeBridge = this.oobeBridge;
 				if (oobeBridge != null) {
 					oobeBridge.sendError(10);
 				}
@@ -542,7 +547,7 @@ public final class OobeModule implements HomeUiModeListener, HintOverlayPresente
 				if (splashAnimator2 != null) {
 					splashAnimator2.scheduleStart();
 				}
-				final ServiceBinder2 oobeBridge2 = this.oobeBridge;
+				final OobeBridge oobeBridge2 = this.oobeBridge;
 				if (oobeBridge2 != null) {
 					oobeBridge2.sendError(11);
 				}
@@ -569,14 +574,14 @@ public final class OobeModule implements HomeUiModeListener, HintOverlayPresente
 
 	@Subscriber
 	public void onCarouselScrollStarted(final CarouselScrollEvent carouselScrollEvent) {
-		final ServiceBinder2 oobeBridge = this.oobeBridge;
+		final OobeBridge oobeBridge = this.oobeBridge;
 		if (oobeBridge == null) {
 			return;
 		}
 		// Sent as event 27 with no payload, or queued while the bridge is unbound.
 		final Object binder = oobeBridge.latestResult;
 		if (binder != null) {
-			final OobeEngine engine = ((OobeService) ((OobeServiceBinder) binder).service).engine;
+			final OobeEngine engine = ((OobeService) ((OobeEngineBinder) binder).service).engine;
 			engine.postEvent(27);
 		} else {
 			oobeBridge.queue(new Pair<>(27, null));
@@ -585,14 +590,14 @@ public final class OobeModule implements HomeUiModeListener, HintOverlayPresente
 
 	@Subscriber
 	public void onCarouselScrolledToTile(final CarouselScrollIdleOnTileEvent scrollEvent) {
-		final ServiceBinder2 oobeBridge = this.oobeBridge;
+		final OobeBridge oobeBridge = this.oobeBridge;
 		if (oobeBridge == null) {
 			return;
 		}
 		final boolean idle = scrollEvent.idle;
 		final Object binder = oobeBridge.latestResult;
 		if (binder != null) {
-			final OobeEngine engine = ((OobeService) ((OobeServiceBinder) binder).service).engine;
+			final OobeEngine engine = ((OobeService) ((OobeEngineBinder) binder).service).engine;
 			engine.postEvent(29);
 		} else {
 			oobeBridge.queue(new Pair<>(29, null));
@@ -604,7 +609,7 @@ public final class OobeModule implements HomeUiModeListener, HintOverlayPresente
 		// Forwarded only when the overlay service is bound. Otherwise the change is dropped.
 		if (this.hintController != null) {
 			final Configuration newConfig = configurationEvent.configuration;
-			final OobeServiceBinder service = this.hintController.connection.service;
+			final HintOverlayBinder service = this.hintController.connection.service;
 			if (service != null) {
 				((HintOverlayService) service.service).onConfigurationChanged(newConfig);
 			}
@@ -626,7 +631,7 @@ public final class OobeModule implements HomeUiModeListener, HintOverlayPresente
 
 	@Subscriber
 	public void onRecentsLauncherEvent(final RecentsLauncherEvent recentsLauncherEvent) {
-		final ServiceBinder2 oobeBridge = this.oobeBridge;
+		final OobeBridge oobeBridge = this.oobeBridge;
 		if (oobeBridge == null) {
 			return;
 		}
@@ -699,25 +704,25 @@ public final class OobeModule implements HomeUiModeListener, HintOverlayPresente
 			if (this.pendingUiMode != DisplayMode.MODE_WATCH_FACE) {
 				this.setUiMode(this.pendingUiMode);
 			} else {
-				final ServiceBinder2 oobeBridge = this.oobeBridge;
+				final OobeBridge oobeBridge = this.oobeBridge;
 				if (oobeBridge != null) {
 					oobeBridge.sendError(5);
 				}
 			}
 		} else {
-			final ServiceBinder2 oobeBridge2 = this.oobeBridge;
+			final OobeBridge oobeBridge2 = this.oobeBridge;
 			if (oobeBridge2 != null) {
 				oobeBridge2.sendError(6);
 			}
 		}
 		// Every mode change is forwarded, including those handled above. While unbound it is
 		// queued as event 17.
-		final ServiceBinder2 oobeBridge3 = this.oobeBridge;
+		final OobeBridge oobeBridge3 = this.oobeBridge;
 		if (oobeBridge3 != null) {
 			final DisplayMode mode = uiModeChangeEvent.uiMode;
 			final Object binder = oobeBridge3.latestResult;
 			if (binder != null) {
-				((OobeServiceBinder) binder).notifyMode(mode);
+				((OobeEngineBinder) binder).notifyMode(mode);
 				return;
 			}
 			oobeBridge3.queue(new Pair<>(17, mode));
@@ -733,21 +738,21 @@ public final class OobeModule implements HomeUiModeListener, HintOverlayPresente
 		// Only progress of exactly 0.0 (event 26) and 0.5 (event 25) is forwarded. Values in
 		// between are ignored.
 		if (progress == 0.0f) {
-			final ServiceBinder2 oobeBridge2 = this.oobeBridge;
+			final OobeBridge oobeBridge2 = this.oobeBridge;
 			final DisplayMode mode = uiModeEntryProgressEvent.mode;
 			final Object binder = oobeBridge2.latestResult;
 			if (binder != null) {
-				final OobeEngine engine = ((OobeService) ((OobeServiceBinder) binder).service).engine;
+				final OobeEngine engine = ((OobeService) ((OobeEngineBinder) binder).service).engine;
 				engine.enqueueEvent(26, null, mode, null);
 			} else {
 				oobeBridge2.queue(new Pair<>(26, mode));
 			}
 		} else if (uiModeEntryProgressEvent.getProgress() == 0.5f) {
-			final ServiceBinder2 oobeBridge3 = this.oobeBridge;
+			final OobeBridge oobeBridge3 = this.oobeBridge;
 			final DisplayMode mode2 = uiModeEntryProgressEvent.mode;
 			final Object binder = oobeBridge3.latestResult;
 			if (binder != null) {
-				final OobeEngine engine2 = ((OobeService) ((OobeServiceBinder) binder).service).engine;
+				final OobeEngine engine2 = ((OobeService) ((OobeEngineBinder) binder).service).engine;
 				engine2.enqueueEvent(25, null, mode2, null);
 			} else {
 				oobeBridge3.queue(new Pair<>(25, mode2));

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.IBinder;
 
-import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemIdAndRevision;
 
@@ -13,22 +12,23 @@ import java.io.FileDescriptor;
 import java.io.PrintWriter;
 import java.util.List;
 
-import unnamed.ImageResourceLoader;
-import unnamed.InjectedService;
+import unnamed.OobeEngineFactory;
+import unnamed.InjectedOobeService;
 import unnamed.OobeEngine;
-import unnamed.OobeServiceBinder;
+import unnamed.OobeEngineBinder;
+import unnamed.OobeModeObserver;
 import unnamed.OobeServiceReceiver;
 import unnamed.WearUtils;
 
-public class OobeService extends InjectedService {
+public class OobeService extends InjectedOobeService {
 	private final IBinder binder;
 	private BroadcastReceiver voiceAssistReceiver;
-	public ImageResourceLoader engineFactory;
+	public OobeEngineFactory engineFactory;
 	public OobeEngine engine;
 
 	public OobeService() {
 		// Created once, so every bind returns the same binder.
-		this.binder = new OobeServiceBinder(this);
+		this.binder = new OobeEngineBinder(this);
 	}
 
 	@Override
@@ -56,7 +56,7 @@ public class OobeService extends InjectedService {
 				final OobeEngine engine2 = this.engine;
 				engine2.observers.addAll(engine.observers);
 				engine.observers.clear();
-				for (MultiTargetHolder controller : (List<MultiTargetHolder>) engine2.observers) {
+				for (OobeModeObserver controller : (List<OobeModeObserver>) engine2.observers) {
 					controller.x(engine2.currentMode());
 				}
 			} else if (intExtra == 12) {
