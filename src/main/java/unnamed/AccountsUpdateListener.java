@@ -10,13 +10,13 @@ import com.google.common.collect.ImmutableList;
 import java.util.Objects;
 
 /**
- * kind 0 owns an AccountsUpdateModule and kind 1 a CompanionHomeInitializer. Any other kind is
+ * kind 0 owns an AccountsUpdateModule and kind 1 a home initializer. Any other kind is
  * treated as an AccountIconLoader, and the constructor must match.
  */
 public final class AccountsUpdateListener implements OnAccountsUpdateListener {
     public final Object owner;
     private final int kind;
-    public AccountsUpdateListener(CompanionHomeInitializer companionHomeInitializer, int kind) {
+    public AccountsUpdateListener(BaseHomeInitializer companionHomeInitializer, int kind) {
         super();
         this.kind = kind;
         this.owner = companionHomeInitializer;
@@ -36,7 +36,7 @@ public final class AccountsUpdateListener implements OnAccountsUpdateListener {
 
     @Override
     public void onAccountsUpdated(Account[] updatedAccounts) {
-        CompanionHomeInitializer companionHomeInitializer;
+        BaseHomeInitializer companionHomeInitializer;
         switch(this.kind) {
             case 0: {
                 AccountsUpdateModule module = (AccountsUpdateModule) this.owner;
@@ -53,7 +53,7 @@ public final class AccountsUpdateListener implements OnAccountsUpdateListener {
                 return;
             }
             case 1: {
-                companionHomeInitializer = (CompanionHomeInitializer) this.owner;
+                companionHomeInitializer = (BaseHomeInitializer) this.owner;
                 // At most one job is scheduled per update, however many "com.google" accounts are
                 // present.
                 for (Account account : updatedAccounts) {

@@ -55,7 +55,7 @@ public final class TaggedConsumer implements Consumer {
             case 16:
                 Object target14 = this.target;
                 String str = (String) o;
-                boolean isUserdebug = CompanionHomeInitializer.IS_USERDEBUG;
+                boolean isUserdebug = android.os.Build.TYPE.equals("userdebug");
                 DynamicRingerSync.sendEnabledState(str, (Context) target14);
                 break;
             case 17:

@@ -163,7 +163,7 @@ import unnamed.AgendaController;
 import unnamed.DefaultLauncherCtrl;
 import unnamed.SwipeDismissHandler;
 import unnamed.WorldClockConfigFragment;
-import unnamed.CompanionHomeInitializer;
+import unnamed.BaseHomeInitializer;
 import unnamed.WeatherAcController;
 import unnamed.OffBodyAlarmTimer;
 import unnamed.ProviderChooserHelper;
@@ -1143,11 +1143,11 @@ public final class MultiTargetHolder {
     a = node;
   }
 
-  public MultiTargetHolder(CompanionHomeInitializer initializer) {
+  public MultiTargetHolder(BaseHomeInitializer initializer) {
     a = initializer;
   }
 
-  public MultiTargetHolder(CompanionHomeInitializer initializer, byte[] marker) {
+  public MultiTargetHolder(BaseHomeInitializer initializer, byte[] marker) {
     a = initializer;
   }
 
