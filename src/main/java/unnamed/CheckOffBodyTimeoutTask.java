@@ -10,7 +10,6 @@ import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-
 import com.google.android.clockwork.common.wearable.wearmaterial.picker.CenteredRecyclerView;
 import com.google.android.clockwork.common.wearable.wearmaterial.slider.WearInlineSlider;
 import com.google.android.clockwork.home.CheckOffBodyService;
