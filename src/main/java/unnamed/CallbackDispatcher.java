@@ -29,7 +29,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.regex.Pattern;
 
 /** Routes an API result to the handler selected by {@code kind}. */
 public final class CallbackDispatcher implements ResultCallback {
@@ -442,35 +441,6 @@ public final class CallbackDispatcher implements ResultCallback {
             case 15: {
                 StatusResult2 relayResult = (StatusResult2) result;
                 ((SyncOpHandler) this.target).callback.onStatus(relayResult.status);
-                return;
-            }
-            case 16: {
-                ResultHolder capabilityResult = (ResultHolder) result;
-                // On failure only the status message is logged and onCapabilityInfo is not called.
-                if (capabilityResult.status.isSuccess()) {
-                    if (Log.isLoggable("CapabilityMonitor", 3)) {
-                        Log.d("CapabilityMonitor", "Got result for check");
-                    }
-                    ((CapabilityMonitor) this.target).onCapabilityInfo((CapabilityInfo) capabilityResult.payload);
-                    return;
-                }
-                Log.e("CapabilityMonitor", "Failed to get capabilities: " + String.valueOf(capabilityResult.status.getStatusMessage()));
-                return;
-            }
-            case 17: {
-                Pattern pattern = WearableHost.PATTERN;
-                // target is the operation name used in the log lines.
-                if (!result.getStatus().isSuccess()) {
-                    int statusCode = result.getStatus().getStatusCode();
-                    String statusMessage = result.getStatus().getStatusMessage();
-                    Log.e("WearableHost", "Async GMS operation " + (String) this.target + " failed: " + statusCode + " " + statusMessage);
-                } else if (Log.isLoggable("WearableHost", 3)) {
-                    Log.d("WearableHost", "Async GMS operation " + (String) this.target + " succeeded. ");
-                }
-                // Releasable results are released whether or not the operation succeeded.
-                if (result instanceof ReleasableResult) {
-                    ((ReleasableResult) result).release();
-                }
                 return;
             }
             case 18: {
