@@ -5,12 +5,10 @@ import android.os.Message;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
-import android.util.Log;
 import android.view.View;
 
 import androidx.preference.Preference;
 import androidx.wear.ambient.MultiTargetHolder;
-import androidx.wear.widget.drawer.WearableActionDrawerView;
 
 import com.google.android.clockwork.wcs.notification.complication.TopNotificationPermissionActivity;
 import com.google.android.clockwork.home.handwriting.EmojiRecognizerActivity;
@@ -296,26 +294,6 @@ public final class ClickHandler2 implements View.OnClickListener {
 
             case 5:
                 ((ActionItemViewHolder)this.target).onItemClicked(v);
-                return;
-
-            case 4:
-                final ActionListAdapter adapter = (ActionListAdapter)this.target;
-                // The position is lowered by one when d.g() is true. A result of -1 is logged and
-                // ignored.
-                final int c2 = adapter.drawerView.a.c(v);
-                final WearableActionDrawerView d = ((ActionListAdapter)this.target).drawerView;
-                int n2;
-                if (d.g()) {
-                    n2 = 1;
-                } else {
-                    n2 = 0;
-                }
-                final int n3 = c2 - n2;
-                if (n3 != -1) {
-                    d.d(n3);
-                    return;
-                }
-                Log.w("WearableActionDrawer", "invalid child position");
                 return;
 
             case 12:
