@@ -31,22 +31,6 @@ public final class ConsumerWrapper implements ValueConsumer {
     @Override
     public final void accept(Object obj) {
         switch(kind) {
-            // Ignored once the module is closed. Otherwise it stores the flag, removes both
-            // listeners, and then updates.
-            case 2:
-                Object owner = target;
-                boolean value = ((Boolean) obj).booleanValue();
-
-                DynamicRingerModule module = (DynamicRingerModule) owner;
-                if(!module.closed)
-                {
-                    module.enabled = value;
-                    module.eventSource.removeListener(module.listener);
-                    module.eventBus.unregister((EventBusListener) owner);
-                    module.update();
-                }
-                return;
-
             case 1:
                 ValueConsumer consumer = (ValueConsumer)target;
                 Result2 result = (Result2)obj;
