@@ -39,8 +39,8 @@ public final class ButtonClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     ImageView settingsButton = null;
-    // Kinds 0 to 19 have their own cases. Every other value is treated as a BaseToggleButton
-    // click.
+    // Kinds 0 to 19 have their own cases (16 is in ButtonClickListenerOrphans). Every other value is
+    // treated as a BaseToggleButton click.
     switch (this.kind) {
       case 0: {
         // The adapter sets remoteInput on every bind. Until then the header buttons do nothing
@@ -304,15 +304,6 @@ public final class ButtonClickListener implements View.OnClickListener {
         holder.adapter.host.dismissChooser();
         return;
       }
-      case 16: {
-        AllFacesView allFaces = (AllFacesView) this.target;
-        FaceSelectionListener callback = allFaces.callback;
-        // Dismissal is honoured only while the grid is visible and a callback is set.
-        if (allFaces.grid.getVisibility() == 0 && callback != null) {
-          callback.onDismissRequested();
-        }
-        return;
-      }
       case 17: {
         Object target = this.target;
         AllFacesViewHolder holder = (AllFacesViewHolder) target;
@@ -454,11 +445,6 @@ public final class ButtonClickListener implements View.OnClickListener {
   }
 
   public ButtonClickListener(SingleEventView target, int kind) {
-    this.kind = kind;
-    this.target = target;
-  }
-
-  public ButtonClickListener(AllFacesView target, int kind) {
     this.kind = kind;
     this.target = target;
   }
