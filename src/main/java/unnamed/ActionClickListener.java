@@ -84,19 +84,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 widget.launcher.startService(intent);
                 break;
             }
-            case 17: {
-                SettingResultButtonCallback callback = (SettingResultButtonCallback) this.target;
-                // The destination is taken from the card when it is clicked, not when the listener
-                // is built.
-                Intent deepLinkIntent = new Intent("com.google.android.wearable.action.DEEP_LINK_WITH_PHONE")
-                        .putExtra("PhoneDeepLinkRequestType", "OpenDeepLinkOnPhoneRequest")
-                        .putExtra("PhoneDeepLinkDestination", callback.card.position);
-                NoNotifsCard card = callback.card;
-                card.deepLinkLauncher.launchForResult(
-                        deepLinkIntent,
-                        new SettingResultActivityCallback(card));
-                break;
-            }
             case 12: {
                 OobeLauncherActivity activity = (OobeLauncherActivity) this.target;
                 activity.setTutorialPostedAndSkip(true);
