@@ -17,7 +17,6 @@ import com.google.common.base.Strings;
 
 import com.google.common.base.Optional;
 
-import android.accounts.Account;
 import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.app.Notification;
@@ -36,7 +35,6 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.ParcelFileDescriptor;
-import android.os.RemoteException;
 import android.text.Html;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
@@ -65,7 +63,6 @@ import com.google.android.libraries.wear.wcs.contract.notification.StreamItemIdA
 import com.google.android.libraries.wear.wcs.contract.notification.imageloader.StreamItemImageLoader;
 import com.google.android.libraries.wear.wcs.contract.tiles.TileInstance;
 import com.google.android.libraries.wear.wcs.contract.tiles.TileProvider;
-
 
 import com.google.common.base.Preconditions;
 import com.google.common.collect.ImmutableList;
@@ -295,36 +292,6 @@ public final class CompanionUtil {
         intent.putExtra("com.google.android.clockwork.actions.RpcWithCallback.rpc_path", "/rpc");
         intent.putExtra("com.google.android.clockwork.actions.RpcWithCallback.node", "othernode");
         return intent;
-    }
-
-    /**
-     * Returns Optional.absent() when either string is null or empty, when lookup fails, or when no account name
-     * matches exactly.
-     */
-    public static final Optional findAccountByName(final Context context, final String s, final String s2) {
-        if (!Strings.isNullOrEmpty(s) && !Strings.isNullOrEmpty(s2)) {
-            Account[] array;
-            try {
-                array = gyw.c(context, s2);
-            } catch (RemoteException ex) {
-                LogUtil.errorWithThrowable("AuthUtil", ex, "Failed to fetch accounts.");
-                array = new Account[0];
-            } catch (hbv notInstalled) {
-                LogUtil.errorWithThrowable("AuthUtil", notInstalled, "Google Play Services needs to be installed/updated.");
-                array = new Account[0];
-            } catch (hbu unavailable) {
-                LogUtil.errorWithThrowable("AuthUtil", unavailable, "Google Play Services is unavailable.");
-                array = new Account[0];
-            }
-            for (int i = 0; i < array.length; ++i) {
-                final Account account = array[i];
-                // The match is case-sensitive, and the first equal name is returned.
-                if (account.name.equals(s)) {
-                    return Optional.of(account);
-                }
-            }
-        }
-        return Optional.absent();
     }
 
     // Day offset of the given time within the forecast range, or -1 when it lies outside.
@@ -959,10 +926,6 @@ public final class CompanionUtil {
             LogUtil.warnWithThrowable("LauncherInfo", e, "activity not found.");
             Toast.makeText(context, 2132017204, 1).show();
         }
-    }
-
-    public static final int getContrastColor(Context context) {
-        return FeatureColorConfig.getInstance(context).mapValue(context.getColor(2131101445));
     }
 
     /**
