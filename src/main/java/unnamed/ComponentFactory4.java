@@ -42,7 +42,7 @@ public final class ComponentFactory4 implements InstanceFactory {
         // getLooper waits until the started thread has prepared its looper. The check guards
         // against a null result.
         Looper looper = thread.getLooper();
-        ActionSink.checkNotNull(looper);
+        dagger.internal.Preconditions.checkNotNullFromProvides(looper);
         return looper;
     }
 
@@ -54,9 +54,6 @@ public final class ComponentFactory4 implements InstanceFactory {
         return dismissalController.getStreamActivityStarter(ambientController);
     }
 
-    public static FilterPredicate createEventProvider(Context context, MutedAppsManager mutedAppsFilter, Shim hubSettings, Provider2 eventSourceLazy) {
-        return new DismissalFilterer(new NotificationFilter(mutedAppsFilter, hubSettings, context), eventSourceLazy);
-    }
     /**
      * deviceSettings must be a Shim, or the cast throws.
      */
@@ -120,7 +117,7 @@ public final class ComponentFactory4 implements InstanceFactory {
         } else {
             of = Optional.empty();
         }
-        ActionSink.checkNotNull(of);
+        dagger.internal.Preconditions.checkNotNullFromProvides(of);
         return of;
     }
 

@@ -101,4 +101,9 @@ public final class ComponentFactory4Orphans {
         }
     }
 
+
+    public static FilterPredicate createEventProvider(Context context, MutedAppsManager mutedAppsFilter, Shim hubSettings, Provider2 eventSourceLazy) {
+        return new DismissalFilterer(new NotificationFilter(mutedAppsFilter, hubSettings, context), eventSourceLazy);
+    }
+
 }
