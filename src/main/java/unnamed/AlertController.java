@@ -67,14 +67,14 @@ public final class AlertController {
         this.checkedItem = -1;
         // This is a final field declared at the bottom of the class, so it has to be assigned here
         // in the constructor.
-        buttonHandler = new ik(this, 1);
+        buttonHandler = new ClickHandler2(this, 1);
         this.context = context;
         this.dialog = dialog;
         this.window = window;
-        this.handler = new ea(dialog);
-        // Each index below is a position in the fm.e attribute array, so reordering that array
+        this.handler = new AlertButtonHandler(dialog);
+        // Each index below is a position in the AlertDialog attribute array, so reordering that array
         // shifts every lookup. Absent ids fall back to 0, and showTitle falls back to true.
-        TypedArray aA = context.obtainStyledAttributes(null, fm.e, 2130968650, 0);
+        TypedArray aA = context.obtainStyledAttributes(null, androidx.appcompat.R.styleable.AlertDialog, 2130968650, 0);
         this.layoutResId = aA.getResourceId(0, 0);
         this.listLayoutResId = aA.getResourceId(2, 0);
         this.multiChoiceLayoutResId = aA.getResourceId(4, 0);
@@ -86,7 +86,7 @@ public final class AlertController {
         // Recycle only after the last read, because the TypedArray must not be used once it is
         // recycled.
         aA.recycle();
-        dialog.b().n(1);
+        dialog.getDelegate().requestWindowFeature(1);
     }
 
     /**

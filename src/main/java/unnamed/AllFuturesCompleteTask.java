@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 import java.util.concurrent.ExecutionException;
 
@@ -24,8 +25,8 @@ final class AllFuturesCompleteTask extends NamedRunnable {
         try {
             // If the state future failed, the exception is thrown before the name is stored. The
             // previous name stays.
-            boolean booleanValue = ((Boolean) CommonUtils.getDoneUnchecked(this.stateFuture)).booleanValue();
-            this.owner.pairedHandsetDeviceName = (String) CommonUtils.getDoneUnchecked(this.nameFuture);
+            boolean booleanValue = ((Boolean) Futures.getDone(this.stateFuture)).booleanValue();
+            this.owner.pairedHandsetDeviceName = (String) Futures.getDone(this.nameFuture);
             // The name is stored in every case but published only when the state future yields
             // true.
             if (booleanValue) {
