@@ -1,58 +1,33 @@
 package unnamed;
 
 import android.view.View;
-import android.view.ViewGroup;
-import android.view.ViewTreeObserver;
 
 /**
- * Two behaviours selected by mode. Mode 0 keeps the provider registered as a focus listener while
- * attached. Other modes refresh state and complete effects on attach, and do nothing on detach.
+ * The attach-state listener StreamCard adds (mode 4) when it shows without animation: the card is
+ * shown once its icon view is attached, and nothing happens on detach. The other modes are in
+ * AttachStateListenerOrphans.
  */
 public final class AttachStateListener implements View.OnAttachStateChangeListener {
     final Object target;
     private final int mode;
-    final Object source;
 
     @Override // android.view.View.OnAttachStateChangeListener
     public final void onViewAttachedToWindow(View view) {
         switch (mode) {
-            case 0:
-                ((View) target).getViewTreeObserver().addOnWindowFocusChangeListener((ViewTreeObserver.OnWindowFocusChangeListener) ((ModuleOwner) source).provider);
+            case 4:
+                ((StreamCard) target).show();
                 return;
             default:
-                StateManager stateManager = (StateManager) source;
-                ViewOwner owner = stateManager.owner;
-                stateManager.updateState();
-                // owner.view must have a ViewGroup parent at attach time.
-                EffectsController.forContainer((ViewGroup) owner.view.getParent(), ((ViewAttachHost) target).manager).completeAll();
                 return;
         }
     }
 
-    /**
-     * Mode 0 casts source to ModuleOwner and target to View, so this constructor needs a nonzero
-     * mode.
-     */
-    public AttachStateListener(ViewAttachHost attachHost, StateManager stateManager, int i) {
+    public AttachStateListener(StreamCard card, int i) {
         this.mode = i;
-        this.target = attachHost;
-        this.source = stateManager;
-    }
-
-    public AttachStateListener(ModuleOwner provider, View overlayView, int i) {
-        this.mode = i;
-        this.source = provider;
-        this.target = overlayView;
+        this.target = card;
     }
 
     @Override // android.view.View.OnAttachStateChangeListener
     public final void onViewDetachedFromWindow(View view) {
-        switch (mode) {
-            case 0:
-                ((View) target).getViewTreeObserver().removeOnWindowFocusChangeListener((ViewTreeObserver.OnWindowFocusChangeListener) ((ModuleOwner) source).provider);
-                return;
-            default:
-                return;
-        }
     }
 }
