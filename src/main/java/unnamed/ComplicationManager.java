@@ -407,11 +407,11 @@ public final class ComplicationManager implements StateDumpable
                             // Texts that are always empty are skipped, so hasText means at least
                             // one visible text was added.
                             if (mainText != null && !mainText.isAlwaysEmpty()) {
-                                TextListUtil.add(mainText, texts);
+                                texts.add(mainText);
                                 hasText = true;
                             }
                             if (title != null && !title.isAlwaysEmpty()) {
-                                TextListUtil.add(title, texts);
+                                texts.add(title);
                                 hasText = true;
                             }
                             // Type 5 without texts gets a label built from value and max, e.g.
@@ -455,7 +455,7 @@ public final class ComplicationManager implements StateDumpable
                             }
                             else if (hasText) {
                                 if (text != null) {
-                                    TextListUtil.add(contentDescription, texts);
+                                    texts.add(contentDescription);
                                 }
                                 if (texts.isEmpty()) {
                                     throw new IllegalStateException("At least one text must be specified.");
