@@ -3,6 +3,7 @@ package unnamed;
 import com.google.android.clockwork.common.time.DefaultClock;
 
 import android.content.Context;
+import android.support.v4.view.ViewCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -147,7 +148,7 @@ public final class CompactStreamController implements StateDumpable {
       }
       RecyclerItemAnimator itemAnimator = (RecyclerItemAnimator) layout.getItemAnimator();
       if (itemAnimator == null || !itemAnimator.isRunning()) {
-        if (!ViewUtils.hasTransientState(holder.itemView) && !holder.isIgnored()) {
+        if (!ViewCompat.hasTransientState(holder.itemView) && !holder.isIgnored()) {
           holder.setRecyclable(true);
         }
         RecyclerLayoutManager layoutManager = (RecyclerLayoutManager) layout.getLayoutManager();
