@@ -77,13 +77,13 @@ public class ClockworkHomeApplication extends Application {
     final StartupMetrics perfMetrics = StartupMetrics.INSTANCE;
     // The app-create time is recorded only on the main thread, only after the class-init mark, and
     // only once, while appCreateTime is still zero.
-    if (SolarTimes.isMainThread()
+    if (MainThreadUtils.isMainThread()
         && perfMetrics.classInitTime > 0L
         && perfMetrics.appCreateTime == 0L) {
       perfMetrics.appCreateTime = SystemClock.elapsedRealtime();
       perfMetrics.markers.appCreateMarked = true;
 
-      SolarTimes.runOnMainThread(new MediaTaskRunnable2(perfMetrics, 17));
+      MainThreadUtils.runOnMainThread(new MediaTaskRunnable2(perfMetrics, 17));
 
       // Lifecycle callbacks are registered only in the same call that takes the app-create mark.
       registerActivityLifecycleCallbacks(new StartupMetricsLifecycleCallbacks(perfMetrics, this));

@@ -84,7 +84,7 @@ public final class MediaTaskRunnable2 implements Runnable {
                 return;
             default:
                 Object work = this.payload;
-                SolarTimes.checkMainThread();
+                MainThreadUtils.checkMainThread();
                 ReminderWork reminderWork = (ReminderWork) work;
                 // A nonzero startTime means the work already started, so the start is recorded
                 // once. elapsedRealtime is not affected by wall-clock changes.

@@ -18,45 +18,9 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
 public final class SolarTimes {
-    private static volatile Handler mainHandler;
-    private static Thread mainThread;
     public static String label;
 
     public SolarTimes() {
-    }
-
-    public static Handler getMainHandler() {
-        if (SolarTimes.mainHandler == null) {
-            SolarTimes.mainHandler = new Handler(Looper.getMainLooper());
-        }
-        return SolarTimes.mainHandler;
-    }
-
-    public static void checkBackgroundThread() {
-        if (isMainThread()) {
-            throw new ThreadException("Must be called on a background thread");
-        }
-    }
-
-    public static void checkMainThread() {
-        if (!isMainThread()) {
-            throw new ThreadException("Must be called on the main thread");
-        }
-    }
-
-    public static void runOnMainThread(Runnable runnable) {
-        getMainHandler().post(runnable);
-    }
-
-    public static boolean isMainThread() {
-        return isMainThread(Thread.currentThread());
-    }
-
-    public static boolean isMainThread(Thread compare) {
-        if (mainThread == null) {
-            mainThread = Looper.getMainLooper().getThread();
-        }
-        return compare == mainThread;
     }
 
     public static int sanitizeMode(int mode) {

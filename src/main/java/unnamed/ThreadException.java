@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Thrown by SolarTimes' thread checks when a method runs on the wrong thread (main versus
+ * Thrown by MainThreadUtils' thread checks when a method runs on the wrong thread (main versus
  * background).
  */
 public final class ThreadException extends IllegalStateException {

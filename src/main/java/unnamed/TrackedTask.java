@@ -14,6 +14,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.FutureTask;
 import com.google.common.util.concurrent.ExecutionList;
 import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.Uninterruptibles;
 
 /**
  * A FutureTask that stamps its TaskInfo$MutableTaskInfo on start and finish, reports unchecked failures to the
@@ -37,11 +38,7 @@ final class TrackedTask extends FutureTask implements Callable, ListenableFuture
    */
   private final void handleResult() {
     try {
-      // the call below may throw ExecutionException without declaring it
-      if (false) {
-        throw (ExecutionException) null;
-      }
-      AnimatorResources.getUninterruptibly(this);
+      Uninterruptibles.getUninterruptibly(this);
     } catch (CancellationException e) {
       // it's OK to cancel; do nothing
     } catch (ExecutionException e) {

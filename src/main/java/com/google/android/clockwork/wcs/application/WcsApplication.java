@@ -34,7 +34,7 @@ import unnamed.UserUnlockTaskScheduler;
 import unnamed.ComponentKeys;
 import unnamed.ExperimentInitializer;
 import unnamed.LifecycleCallbacks;
-import unnamed.SolarTimes;
+import unnamed.MainThreadUtils;
 import unnamed.WcsState;
 
 /**
@@ -109,9 +109,9 @@ public final class WcsApplication extends Sting_WcsApplication {
       WcsState state = WcsState.instance;
       // Because createSnapshot is assigned here, the post and the callback registration happen at
       // most once per process.
-      if(SolarTimes.isMainThread() && state.createSnapshot == null) {
+      if(MainThreadUtils.isMainThread() && state.createSnapshot == null) {
          state.createSnapshot = SystemClock.elapsedRealtime();
-         SolarTimes.runOnMainThread(state::onFirstMainThreadTask);
+         MainThreadUtils.runOnMainThread(state::onFirstMainThreadTask);
          this.registerActivityLifecycleCallbacks(new LifecycleCallbacks(state, this));
       }
 
