@@ -1,6 +1,5 @@
 package com.google.android.clockwork.wcs.remoteintent;
 
-import com.google.android.clockwork.home.remoteintent.OpenRemoteIntentService;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -17,7 +16,7 @@ public final class OpenRemoteIntentReceiver extends Hilt_OpenRemoteIntentReceive
     @Override
     public final void onReceive(Context context, Intent intent) {
         inject(context);
-        intent.setClass(context, OpenRemoteIntentService.class);
+        intent.setClassName(context, "com.google.android.clockwork.home.remoteintent.OpenRemoteIntentService");
         ((SafeServiceStarter) safeServiceStarterLazy.get()).startWakefulService(context, intent);
     }
 
