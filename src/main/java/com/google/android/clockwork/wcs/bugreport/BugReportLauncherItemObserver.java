@@ -22,7 +22,7 @@ public final class BugReportLauncherItemObserver extends ContentObserver {
     public final void updateDevelopmentActivityState() {
         int i = Build.VERSION.SDK_INT;
         PackageManager packageManager = this.context.getPackageManager();
-        ComponentName newComponentName = new ComponentName(this.context, TakeReportActivity.class);
+        ComponentName newComponentName = new ComponentName(this.context, "com.google.android.clockwork.wcs.bugreport.TakeReportActivity");
         if (i <= 28) {
             SettingsContentResolver resolver = this.settingsContentResolver;
             packageManager.setComponentEnabledSetting(newComponentName, resolver.getIntValueForKey(SettingsContract.BUG_REPORT_URI, "bug_report", 0) == 1 ? 1 : 2, 1);
