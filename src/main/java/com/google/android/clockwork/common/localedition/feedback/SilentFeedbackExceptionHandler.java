@@ -24,7 +24,7 @@ public final class SilentFeedbackExceptionHandler implements Thread.UncaughtExce
 
     @Override
     public final void uncaughtException(Thread thread, Throwable throwable) {
-        Intent intent = new Intent(this.context, SilentFeedbackService.class);
+        Intent intent = new Intent().setClassName(this.context, "com.google.android.clockwork.common.localedition.feedback.SilentFeedbackService");
         intent.putExtra("silent_feedback_uploader_job_id", 12);
         ApplicationErrorReport.CrashInfo crashInfo = new ApplicationErrorReport.CrashInfo(throwable);
         intent.putExtra("exception_class_name", crashInfo.exceptionClassName);

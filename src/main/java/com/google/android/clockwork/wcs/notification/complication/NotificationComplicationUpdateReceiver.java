@@ -28,7 +28,7 @@ public final class NotificationComplicationUpdateReceiver extends BroadcastRecei
       }
       if (intent.getBooleanExtra("isForTopNotification", false)) {
         new ProviderUpdateRequester(
-                context, new ComponentName(context, TopNotificationProviderService.class))
+                context, new ComponentName(context, "com.google.android.clockwork.wcs.notification.complication.TopNotificationProviderService"))
             .requestUpdateAll();
       }
     }
