@@ -29,7 +29,6 @@ import com.google.protobuf.ByteString;
 import com.google.android.clockwork.common.calendar.EventInstance;
 import com.google.android.clockwork.common.calendar.Reminder;
 import com.google.android.clockwork.common.setup.Optin;
-import com.google.android.clockwork.common.system.SystemInfo;
 import com.google.android.clockwork.common.system.connection.CellularInfo;
 import com.google.android.clockwork.common.system.connection.ConnectionInfo;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
@@ -44,8 +43,8 @@ public final class ParcelCreator implements android.os.Parcelable.Creator {
      */
     @Override
     public final Object createFromParcel(Parcel in) {
-        // Types 0 to 19 are matched explicitly. Any other value, including a negative one, falls
-        // through to ConnectionInfo.
+        // Types 0 to 19 are matched explicitly, except 18 (SystemInfo has its own creator). Any
+        // other value, including a negative one, falls through to ConnectionInfo.
         switch (this.type) {
             case 0: {
                 // The nested parcelable is read with this class's loader and passed through
@@ -333,9 +332,6 @@ public final class ParcelCreator implements android.os.Parcelable.Creator {
             case 17: {
                 return new Optin(in);
             }
-            case 18: {
-                return new SystemInfo(in);
-            }
             case 19: {
                 return new CellularInfo(in);
             }
@@ -405,9 +401,6 @@ public final class ParcelCreator implements android.os.Parcelable.Creator {
             }
             case 17: {
                 return new Optin[size];
-            }
-            case 18: {
-                return new SystemInfo[size];
             }
             case 19: {
                 return new CellularInfo[size];

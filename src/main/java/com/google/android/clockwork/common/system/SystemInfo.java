@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ParcelCreator;
+import unnamed.SystemInfoCreator;
 
 /**
  * Parcelable value holder. equals treats the two lists as sets, so order and repeated entries do
@@ -14,7 +14,7 @@ import unnamed.ParcelCreator;
  */
 public final class SystemInfo implements Parcelable {
    public static final Creator CREATOR
-      = new ParcelCreator(18);
+      = new SystemInfoCreator();
    public final ArrayList primaryTypes;
    public final ArrayList secondaryTypes;
    public final int networkFlags;
