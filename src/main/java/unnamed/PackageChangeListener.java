@@ -7,13 +7,6 @@ public final class PackageChangeListener implements ValueChangeListener {
     public final Object target;
 
 
-    public PackageChangeListener(CompanionHomeInitializer target, int kind) {
-        this.kind = kind;
-        this.target = target;
-
-    }
-
-
     public PackageChangeListener(PackageStatusModule target, int kind) {
         this.kind = kind;
         this.target = target;
@@ -25,13 +18,6 @@ public final class PackageChangeListener implements ValueChangeListener {
             case 0:
                 ((PackageStatusModule) this.target).callback.postEvent(new PackageChangedEvent(packageName, packageName2, isConnected));
                 return;
-            default:
-                {
-                    DatabaseTileConfigStore store = (DatabaseTileConfigStore) ((CompanionHomeInitializer) this.target).tileConfigStoreProvider.get();
-
-                    store.executor.submit(new PackageChangeTask(store, packageName2));
-                    return;
-                }
         }
     }
 

@@ -6,19 +6,9 @@ public final class ProviderAdapter implements Provider2 {
 
     @Override // unnamed.Provider2
     public final Object get() {
-        // Kind 0 forwards to the wrapped provider. Any other kind reads rpcHelper, so its source
-        // must be a CompanionHomeInitializer or the cast fails.
-        switch (kind) {
-            case 0:
-                return (StateDumpable) ((Provider2) source).get();
-            default:
-                return ((HomeComponents) ((CompanionHomeInitializer) source).homeComponentsProvider.get()).rpcHelper;
-        }
-    }
-
-    public ProviderAdapter(CompanionHomeInitializer companionHomeInitializer, int kind) {
-        this.kind = kind;
-        this.source = companionHomeInitializer;
+        // Every kind forwards to the wrapped provider (the initializer's RPC helper kind is
+        // RpcHelperProvider).
+        return (StateDumpable) ((Provider2) source).get();
     }
 
     public ProviderAdapter(Provider2 provider2, int kind) {

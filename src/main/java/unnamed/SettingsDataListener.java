@@ -10,8 +10,6 @@ import android.os.Build;
 import android.provider.Settings;
 import android.text.TextUtils;
 
-import androidx.wear.ambient.MultiTargetHolder;
-
 import java.util.List;
 import java.util.Locale;
 import com.google.common.base.Preconditions;
@@ -162,15 +160,9 @@ final class SettingsDataListener implements DataItemListener {
                     .putExtra("companionMacAddress", macAddress);
             ((BroadcastSender) dataStore).context.sendBroadcast(putExtra);
         }
-        // Runs after owner.lock is released. Controllers whose icon registry factory is null are
-        // skipped.
-        for (MultiTargetHolder controller : (List<MultiTargetHolder>) owner.listeners) {
-            CompanionHomeInitializer companionHomeInitializer = (CompanionHomeInitializer) controller.a;
-            AppIconRegistryFactory appIconRegistryFactory = companionHomeInitializer.iconRegistryFactory;
-            if (appIconRegistryFactory != null) {
-                AppLookupConfig appLookupConfig = new AppLookupConfig(snapshot.getCountry(), appIconRegistryFactory.metrics);
-                appIconRegistryFactory.registry.register(appLookupConfig);
-            }
+        // Runs after owner.lock is released.
+        for (ValueCallback listener : (List<ValueCallback>) owner.listeners) {
+            listener.onValue(snapshot);
         }
     }
 }

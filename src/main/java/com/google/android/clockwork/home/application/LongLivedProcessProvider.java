@@ -134,7 +134,7 @@ import unnamed.SettingsSyncReceiver;
 import unnamed.WatchSettingsSyncer;
 import unnamed.WatchFaceCrashWorkaround;
 import unnamed.PackageInfoFetcher;
-import unnamed.ProviderAdapter;
+import unnamed.RpcHelperProvider;
 import unnamed.FlagsDumper;
 import unnamed.AuthorizeListenerTask;
 import unnamed.NotificationListenerChecker;
@@ -167,7 +167,8 @@ import unnamed.CollectionTaskWeigher;
 import unnamed.InitializationTask;
 import unnamed.HintDisplay;
 import unnamed.Size;
-import unnamed.PackageChangeListener;
+import unnamed.TileConfigPackageListener;
+import unnamed.IconRegistryCountryUpdater;
 import unnamed.UserSettingsManager;
 import unnamed.AuthResponseListener;
 import unnamed.CloudSyncCapabilityRunnable;
@@ -467,7 +468,7 @@ public final class LongLivedProcessProvider extends InitOnCreateProvider {
       ConnectionSetupHelper.LOGGER.getInstance(appContext).addListener(initializer.setupListener);
       Trace.endSection();
       Trace.beginSection("PeriodicRepeatCallables, writeHomeInfoRunnable");
-      ProviderAdapter providerAdapter = new ProviderAdapter(initializer, 1);
+      RpcHelperProvider providerAdapter = new RpcHelperProvider(initializer);
       initializer.scheduleDelayedTask(
           new DeviceInfoWriter(
               providerAdapter,
@@ -701,8 +702,8 @@ public final class LongLivedProcessProvider extends InitOnCreateProvider {
               phenotypeConfiguration));
       featureFlags.refresh();
       WatchSettingsSyncer companionSettingsSyncer = initializer.settingsProvider.get();
-      MultiTargetHolder ambientCallback =
-          new MultiTargetHolder(initializer, null);
+      IconRegistryCountryUpdater ambientCallback =
+          new IconRegistryCountryUpdater(initializer);
       companionSettingsSyncer.listeners.add(ambientCallback);
       HomePhenotypeConfigChangeJobService.schedulePeriodicJob(
           appContext.getPackageName(),
@@ -855,7 +856,7 @@ public final class LongLivedProcessProvider extends InitOnCreateProvider {
           new MultiActionReceiver(
               tileConfigStore,
               2));
-      PackageChangeListener packageLongObserver = new PackageChangeListener(initializer, 1);
+      TileConfigPackageListener packageLongObserver = new TileConfigPackageListener(initializer);
       initializer.registerBroadcastReceiver(
           new MultiActionReceiver(
               packageLongObserver,
