@@ -12,26 +12,18 @@ import java.util.Objects;
 import java.util.Optional;
 
 /**
- * Forwards stream change events to a {@link MigrationStreamManager} or a {@link
- * NotificationBridger}.
+ * Forwards stream change events to a {@link MigrationStreamManager} (the bridger's kind is
+ * BridgerStreamListener).
  */
 public final class StreamChangeForwarder implements NotificationListener {
 
-  /**
-   * type and target must agree: 0 only with MigrationStreamManager, any other value only with
-   * NotificationBridger. Otherwise the cast in onNotificationChange throws ClassCastException.
-   */
+  /** Only type 0 (MigrationStreamManager) is handled. */
   private final int type;
   public final Object target;
 
   public StreamChangeForwarder(MigrationStreamManager migrationStreamManager, int priority) {
     this.type = priority;
     this.target = migrationStreamManager;
-  }
-
-  public StreamChangeForwarder(NotificationBridger notificationBridger, int typeId) {
-    this.type = typeId;
-    this.target = notificationBridger;
   }
 
   @Override
@@ -68,12 +60,6 @@ public final class StreamChangeForwarder implements NotificationListener {
           }
           return;
         }
-        return;
-      // The event is queued before the flush message is sent, so the flush finds it.
-      default:
-        ((NotificationBridger) this.target).syncManager.changeEvents.add(event);
-        ((BridgerEventHandler) ((NotificationBridger) this.target).bridgerScheduler.notifController)
-            .sendMessage(BridgerEventType.FLUSH_STREAM_CHANGE, null);
         return;
     }
   }
