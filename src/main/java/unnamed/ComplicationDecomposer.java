@@ -494,7 +494,7 @@ public final class ComplicationDecomposer implements WatchFaceCallbacks {
                                 slot.active = true;
                             }
 
-                            slot.listener = tickerManager.newTask(new DeferredAction3(this, slot, 16));
+                            slot.listener = tickerManager.newTask(new DecomposerTickTask(this, slot, 16));
                             complications.put(id, slot);
                             i += 100;
                         }
@@ -526,7 +526,7 @@ public final class ComplicationDecomposer implements WatchFaceCallbacks {
                 // Marks the decomposition as sent, which makes later sendWatchFace calls skip
                 // rebuilding while burn-in protection is supported.
                 decompositionSent = true;
-                watchFace.startDecompositionTaskWithFlag(dst, true, new ToggleCallback(this, 2));
+                watchFace.startDecompositionTaskWithFlag(dst, true, new DecompositionResultCallback(this));
             }
         }
     }
@@ -563,7 +563,7 @@ public final class ComplicationDecomposer implements WatchFaceCallbacks {
             } else if (active) {
                 // The ticker is created lazily, once, and reused across attaches.
                 if (ticker == null) {
-                    ticker = tickerManager.newTask(new DeferredAction3(this, view, 15));
+                    ticker = tickerManager.newTask(new DecomposerTickTask(this, view, 15));
                 }
                 if (needsTimeUpdate) {
                     ticker.setTime(clock.getCreatedAt());

@@ -108,18 +108,6 @@ public final class DeferredAction3
         this.argument = usageLogger;
     }
 
-    public DeferredAction3(ComplicationDecomposer complicationDecomposer, View view, int i) {
-        this.taskId = i;
-        this.target = complicationDecomposer;
-        this.argument = view;
-    }
-
-    public DeferredAction3(ComplicationDecomposer complicationDecomposer, ComplicationSlot complicationSlot, int i) {
-        this.taskId = i;
-        this.target = complicationDecomposer;
-        this.argument = complicationSlot;
-    }
-
     public DeferredAction3(ConnStatusController connStatusController, CapabilityInfo protoInput, int i) {
         this.taskId = i;
         this.argument = connStatusController;
@@ -257,49 +245,6 @@ public final class DeferredAction3
                 LogUtil.debug("ConnStatusController", "onCapabilityChanged");
                 Set nodes = ((CapabilityInfo) this.target).getNodes();
                 ((ConnStatusController) this.argument).updateCapableNodes(nodes);
-                return;
-            case 16:
-                // Under the decomposer lock: in ambient the slot is decomposed and pushed at once
-                // with the current time; otherwise it is only marked active.
-                synchronized (((ComplicationDecomposer) this.target).lock) {
-                    if (((ComplicationDecomposer) this.target).ambient) {
-                        long timeMillis = ((ComplicationDecomposer) this.target).clock.getCreatedAt();
-                        WatchFaceDecomposition.Builder builder = new WatchFaceDecomposition.Builder();
-                        ((ComplicationDecomposer) this.target).addComplication(builder, (ComplicationSlot) this.argument, timeMillis);
-                        ((ComplicationDecomposer) this.target).watchFace.updateDecomposition(builder.build(), null);
-                    } else {
-                        ((ComplicationSlot) this.argument).active = true;
-                    }
-                }
-                return;
-            case 15:
-                ComplicationDecomposer complicationDecomposer = (ComplicationDecomposer) this.target;
-                synchronized (complicationDecomposer.lock) {
-                    // backgroundDirty is cleared only after an ambient push, so outside ambient it
-                    // stays true.
-                    complicationDecomposer.backgroundDirty = true;
-                    complicationDecomposer.layout.measure((View) this.argument);
-                    ImageComponent.Builder imageBuilder = new ImageComponent.Builder();
-                    imageBuilder.f(complicationDecomposer.layout.componentId);
-                    imageBuilder.e(complicationDecomposer.layout.zOrder);
-                    // backgroundImage must already be set before this task runs; the check repeats
-                    // before each read.
-                    NullChecks.checkNotNull(complicationDecomposer.backgroundImage);
-                    imageBuilder.d(complicationDecomposer.backgroundImage.getZOrder());
-                    NullChecks.checkNotNull(complicationDecomposer.backgroundImage);
-                    imageBuilder.c(complicationDecomposer.backgroundImage.a());
-                    ImageComponent backgroundComponent = (ImageComponent) imageBuilder.a();
-                    complicationDecomposer.backgroundImage = backgroundComponent;
-                    if (complicationDecomposer.ambient) {
-                        WatchFaceDecomposition.Builder builder2 = new WatchFaceDecomposition.Builder();
-                        com.google.android.clockwork.decomposablewatchface.ImageComponent[] components = new com.google.android.clockwork.decomposablewatchface.ImageComponent[1];
-                        NullChecks.checkNotNull(complicationDecomposer.backgroundImage);
-                        components[0] = ComplicationDecomposer.toImageComponent(complicationDecomposer.backgroundImage);
-                        builder2.addImageComponents(components);
-                        complicationDecomposer.watchFace.updateDecomposition(builder2.build(), null);
-                        complicationDecomposer.backgroundDirty = false;
-                    }
-                }
                 return;
             case 14:
                 ((View) this.argument).setVisibility(8);

@@ -1,6 +1,5 @@
 package unnamed;
 
-import androidx.wear.ambient.MultiTargetHolder;
 
 import java.util.Objects;
 
@@ -22,11 +21,6 @@ public final class ToggleCallback implements BooleanCallback {
         this.target = wslWatchFaceServiceStub;
     }
 
-    public ToggleCallback(ComplicationDecomposer complicationDecomposer, int n) {
-        this.kind = n;
-        this.target = complicationDecomposer;
-    }
-
     public ToggleCallback(Runnable runnable, int n) {
         this.kind = n;
         this.target = runnable;
@@ -35,7 +29,7 @@ public final class ToggleCallback implements BooleanCallback {
     @Override
     public void onResult(boolean result) {
         switch (this.kind) {
-            // Any kind outside 0 to 2 runs target as a Runnable, so the Runnable constructor needs
+            // Any kind outside 0 and 1 runs target as a Runnable, so the Runnable constructor needs
             // such a kind.
             default: {
                 ((Runnable) this.target).run();
@@ -69,27 +63,6 @@ public final class ToggleCallback implements BooleanCallback {
                 watchFaceCallbacks.postToHandler(new TaskRunner(ambientController, 14));
                 return;
             }
-            // Falls through to the code below, which only kind 2 reaches.
-            case 2: 
-        }
-        // Acts only on failure. Under the decomposer's lock, it marks the decomposition unsent.
-        // With burn-in protection, it also stops the ambient controller and hides it if visible.
-        if (result) return;
-        ComplicationDecomposer complicationDecomposer = (ComplicationDecomposer) this.target;
-        synchronized (complicationDecomposer.lock) {
-            ((ComplicationDecomposer) this.target).decompositionSent = false;
-            if (((ComplicationDecomposer) this.target).supportsBurnInProtection()) {
-                MultiTargetHolder ambientModeController = ((ComplicationDecomposer) this.target).ambientController;
-                if (ambientModeController != null) {
-                    AmbientController ambientController = (AmbientController) ambientModeController.a;
-                    ambientController.interactive = false;
-                    ambientController.stop();
-                    if (ambientController.visible) {
-                        ambientController.hide();
-                    }
-                }
-            }
-            return;
         }
     }
 }
