@@ -44,9 +44,7 @@ import com.google.android.clockwork.home.cloudsync.CloudSyncCapabilityService;
 import com.google.android.clockwork.home.cloudsync.ConnectionSetupHelper;
 import com.google.android.clockwork.home.cloudsync.DefaultConnectionSetupHelper;
 import com.google.android.clockwork.home.common.prefs.HomePrefs;
-import com.google.android.clockwork.home.deviceinfo.DeviceInfoService;
 import com.google.android.clockwork.home.flags.FeatureFlags;
-import com.google.android.clockwork.home.flagtoggler.FlagTogglerListActivity;
 import com.google.android.clockwork.home.flagtoggler.HomeFlagTogglerActivity;
 import com.google.android.clockwork.home.logging.HomeVisitsLogger;
 import com.google.android.clockwork.home.settings.TimeSetReceiver;
@@ -68,12 +66,10 @@ import com.google.android.clockwork.settings.utils.FeatureManager;
 import com.google.android.clockwork.stream.DefaultStreamBackendInitializer;
 import com.google.android.clockwork.stream.NotificationCollector;
 import com.google.android.clockwork.stream.NotificationCollectorMonitorService;
-import com.google.android.clockwork.stream.NotificationCollectorService;
 import com.google.android.clockwork.stream.StreamFiltererImpl;
 import com.google.android.clockwork.stream.StreamFiltererImpl$TelephonySettingsProvider;
 import com.google.android.clockwork.stream.bridger.BridgeModeWriter;
 import com.google.android.clockwork.stream.watch.StreamAlertingRegulator;
-import com.google.android.clockwork.stream.watch.WatchStreamManagerService;
 import com.google.android.clockwork.usersettings.UserSettingsManager;
 import com.google.android.clockwork.whatsnew.WhatsNewConstants;
 import com.google.android.clockwork.wifi.Constants;
@@ -130,7 +126,7 @@ public final class LongLivedProcessProvider extends AbstractProcessProvider {
                 new NotificationListenerAuthorization(context);
             final ComponentName componentName =
                 new ComponentName(notificationListenerAuthorization.context,
-                                  NotificationCollectorService.class);
+                                  "com.google.android.clockwork.stream.NotificationCollectorService");
             // The capacity hint is package length + 25 + 16. The 25 covers "." (1) and
             // "::authorizeListenerAsync" (24), so the task name is
             // "<package>.NLSAuthorization::authorizeListenerAsync".
@@ -217,7 +213,7 @@ public final class LongLivedProcessProvider extends AbstractProcessProvider {
             LongLivedProcessInitializer$StreamManagerServiceConnection streamManagerServiceConnection = new
                     LongLivedProcessInitializer$StreamManagerServiceConnection(
                             longLivedProcessInitializer);
-            Intent intent = new Intent(context, WatchStreamManagerService.class);
+            Intent intent = new Intent().setClassName(context, "com.google.android.clockwork.stream.watch.WatchStreamManagerService");
             intent.setAction("ACTION_STREAM");
             // Flag 1 is Context.BIND_AUTO_CREATE. A failed bind is only logged, and setup carries
             // on without the stream manager connection.
@@ -277,10 +273,10 @@ public final class LongLivedProcessProvider extends AbstractProcessProvider {
             connectionSetupHelper.setupConnection();
             Trace.endSection();
             Trace.beginSection("DeviceInfoService, DispatchingWearableListenerService");
-            context.startService(new Intent(context, DeviceInfoService.class));
-            context.startService(new Intent(context, DispatchingWearableListenerService.class));
+            context.startService(new Intent().setClassName(context, "com.google.android.clockwork.home.deviceinfo.DeviceInfoService"));
+            context.startService(new Intent().setClassName(context, "com.google.android.clockwork.home.DispatchingWearableListenerService"));
             Trace.endSection();
-            context.startService(new Intent(context, HomeStartIntentService.class));
+            context.startService(new Intent().setClassName(context, "com.google.android.clockwork.home.HomeStartIntentService"));
             Trace.beginSection("CloudSyncCapabilityService");
             context.startService(new Intent(context, CloudSyncCapabilityService.class));
             Trace.endSection();
@@ -372,7 +368,7 @@ public final class LongLivedProcessProvider extends AbstractProcessProvider {
                     // The arguments are COMPONENT_ENABLED_STATE_ENABLED (1) and DONT_KILL_APP (1),
                     // so enabling the activity does not restart this process.
                     context2.getPackageManager().setComponentEnabledSetting(new ComponentName(
-                            context2, FlagTogglerListActivity.class), 1, 1);
+                            context2, "com.google.android.clockwork.home.flagtoggler.FlagTogglerListActivity"), 1, 1);
                 }
             }
             Trace.endSection();
@@ -392,7 +388,7 @@ public final class LongLivedProcessProvider extends AbstractProcessProvider {
             Trace.beginSection("CalendarInitialization");
             // An explicit broadcast to CalendarEventReceiver triggers calendar setup once now. A
             // runtime instance is registered after it for later events.
-            longLivedProcessInitializer.mContext.sendBroadcast(new Intent(longLivedProcessInitializer.mContext, CalendarEventReceiver.class));
+            longLivedProcessInitializer.mContext.sendBroadcast(new Intent().setClassName(longLivedProcessInitializer.mContext, "com.google.android.clockwork.home.calendar.CalendarEventReceiver"));
             longLivedProcessInitializer.registerLongLivedBroadcastReceiver(new CalendarEventReceiver());
             longLivedProcessInitializer.registerLongLivedBroadcastReceiver(new CompanionEventNotifierBroadcastReceiver((CompanionEventNotifier) RpcCompanionEventNotifier.INSTANCE.get(longLivedProcessInitializer.mContext)));
             Trace.endSection();
