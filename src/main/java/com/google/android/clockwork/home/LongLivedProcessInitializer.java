@@ -37,6 +37,7 @@ import com.google.android.clockwork.home.ios.TimeBasedReminderHandler;
 import com.google.android.clockwork.home.ios.WiFiSyncer;
 import com.google.android.clockwork.home.logging.HomeVisitsLogger;
 import com.google.android.clockwork.home.media.MediaControlReceiver;
+import com.google.android.clockwork.home.phenotype.registration.HomeUpdatePhenotypeRegistrationRunnable;
 import com.google.android.clockwork.common.flags.CommonFeatureFlags;
 import com.google.android.clockwork.common.gcore.wearable.component.GmsWrappers;
 import com.google.android.clockwork.common.os.MinimalHandler;
@@ -62,7 +63,9 @@ import com.google.android.clockwork.settings.utils.FeatureManager;
 import com.google.android.clockwork.stream.StreamClient;
 import com.google.android.clockwork.stream.StreamManager;
 import com.google.android.clockwork.usersettings.UserSettingsManager;
+import com.google.common.base.Preconditions;
 import com.google.common.logging.Cw$CwEvent$CwNodeType;
+import com.google.common.util.concurrent.ListeningExecutorService;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,7 +75,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Initializes the long-lived process and releases what it set up when the application is
  * terminated.
  */
-final class LongLivedProcessInitializer extends BaseProcessInitializer {
+public final class LongLivedProcessInitializer extends BaseProcessInitializer {
   /**
    * True only on "userdebug" builds. The match is exact and case-sensitive, so every other build
    * type gives false.
@@ -369,5 +372,17 @@ final class LongLivedProcessInitializer extends BaseProcessInitializer {
               : PackageManager.COMPONENT_ENABLED_STATE_DEFAULT,
           0);
     }
+  }
+
+  /**
+   * The registration runnable goes to the background executor and the future is not awaited, so
+   * this returns before the update finishes.
+   */
+  public static void submitPhenotypeRegistrationUpdate(Context context, boolean enablePhenotype) {
+    ListeningExecutorService background =
+        ((IExecutors) Executors.INSTANCE.get(context)).getBackgroundExecutor();
+    Preconditions.checkNotNull(
+        background.submit(
+            HomeUpdatePhenotypeRegistrationRunnable.create(context, enablePhenotype)));
   }
 }

@@ -45,7 +45,6 @@ import com.google.android.clockwork.home.cloudsync.ConnectionSetupHelper;
 import com.google.android.clockwork.home.cloudsync.DefaultConnectionSetupHelper;
 import com.google.android.clockwork.home.common.prefs.HomePrefs;
 import com.google.android.clockwork.home.flags.FeatureFlags;
-import com.google.android.clockwork.home.flagtoggler.HomeFlagTogglerActivity;
 import com.google.android.clockwork.home.logging.HomeVisitsLogger;
 import com.google.android.clockwork.home.settings.TimeSetReceiver;
 import com.google.android.clockwork.home.smartreply.ModelUnpackerScheduler;
@@ -362,7 +361,9 @@ public final class LongLivedProcessProvider extends AbstractProcessProvider {
             // The list activity is enabled only when toggling is allowed and the list flag is on.
             // Neither activity is disabled here when the flags are off.
             if (featureFlags.togglingAllowed()) {
-                HomeFlagTogglerActivity.enableActivity(longLivedProcessInitializer.mContext);
+                longLivedProcessInitializer.mContext.getPackageManager().setComponentEnabledSetting(
+                        new ComponentName(longLivedProcessInitializer.mContext,
+                                "com.google.android.clockwork.home.flagtoggler.HomeFlagTogglerActivity"), 1, 1);
                 if (featureFlags.isFlagTogglerListEnabled()) {
                     Context context2 = longLivedProcessInitializer.mContext;
                     // The arguments are COMPONENT_ENABLED_STATE_ENABLED (1) and DONT_KILL_APP (1),

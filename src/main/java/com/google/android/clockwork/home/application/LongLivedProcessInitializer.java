@@ -662,18 +662,6 @@ public final class LongLivedProcessInitializer extends BaseProcessInitializer {
     }
   }
 
-  /**
-   * The registration runnable goes to the background executor and the future is not awaited, so
-   * this returns before the update finishes.
-   */
-  public static void submitPhenotypeRegistrationUpdate(Context context, boolean enablePhenotype) {
-    ListeningExecutorService background =
-        ((IExecutors) Executors.INSTANCE.get(context)).getBackgroundExecutor();
-    Preconditions.checkNotNull(
-        background.submit(
-            HomeUpdatePhenotypeRegistrationRunnable.create(context, enablePhenotype)));
-  }
-
   public static void dump$5166KOBMC4NMIRPF8PKMOPA4CLPM6SJ9E1Q6USHR9HL62TJ15TKMUBQGE9KMST2NE9KN8PBI7DDKOQJ1EPGIUR31DPJIUKRKE9KMSPPR9HGMSP3IDTKM8BR3DTN78PBEEGNK6RREEHINGT1R55B0____0(
       PrintWriter ps, Context context) {
     FeatureFlags flags = FeatureFlags.INSTANCE.get(context);
