@@ -59,7 +59,6 @@ import com.google.android.gms.wearable.NodeApi;
 import com.google.android.gms.wearable.PutDataMapRequest;
 import com.google.android.libraries.stitch.binder.BinderProvider;
 import com.google.common.base.Strings;
-import unnamed.TimeZoneSyncer;
 
 import java.util.ArrayList;
 import java.util.HashSet;
