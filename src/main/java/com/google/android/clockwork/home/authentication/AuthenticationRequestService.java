@@ -7,13 +7,14 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
+import com.google.android.aidl.Codecs;
+
 import java.security.SecureRandom;
 import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.AuthenticationRequestBinder;
 import unnamed.LogUtil;
-import unnamed.ParcelHelper;
 import unnamed.RequestCallback;
 
 public class AuthenticationRequestService extends Service {
@@ -48,7 +49,7 @@ public class AuthenticationRequestService extends Service {
     public static void deliverResult(Bundle bundle, RequestCallback callback) {
         try {
             Parcel parcel = callback.obtainAndWriteInterfaceToken();
-            ParcelHelper.writeParcelable(parcel, bundle);
+            Codecs.writeParcelable(parcel, bundle);
             // Transaction code 1 carries the bundle. A failed remote call is only logged, so the
             // caller never sees the failure.
             callback.transactAndReadExceptionReturnVoid(1, parcel);

@@ -2,7 +2,6 @@ package com.google.android.clockwork.home.authentication;
 
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.wearable.authentication.IAuthenticationRequestCallback;
 import android.text.TextUtils;
 import android.util.Log;
 import android.util.Pair;
@@ -12,6 +11,8 @@ import com.google.android.clockwork.actions.RpcWithCallbackListener;
 import com.google.android.clockwork.authentication.AuthenticationRpcConstants;
 import com.google.android.gms.wearable.DataMap;
 import com.google.android.gms.wearable.MessageEvent;
+
+import unnamed.RequestCallback;
 
 /**
  * Delivers OAuth results relayed from the phone to the callback registered by
@@ -28,19 +29,19 @@ public final class AuthenticationResultRpcListener implements RpcWithCallbackLis
             // different packages never collide.
             Pair<String, Integer> key = Pair.create((String) data.get("auth_request_package_name"), requestId);
             Uri uri = Uri.parse(responseUrl);
-            IAuthenticationRequestCallback cb = (IAuthenticationRequestCallback) AuthenticationRequestService.callbacksByPackageNameAndRequestId.get(key);
+            RequestCallback cb = (RequestCallback) AuthenticationRequestService.callbacks.get(key);
             if (cb == null) {
                 Log.e("AuthenticationRequest", "Couldn't call request callback. No callback found.");
             } else {
                 // Removed before sending, so a duplicate response for the same key finds no
                 // callback and is only logged.
-                AuthenticationRequestService.callbacksByPackageNameAndRequestId.remove(key);
+                AuthenticationRequestService.callbacks.remove(key);
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("responseUrl", uri);
                 if (Log.isLoggable("AuthenticationRequest", 3)) {
                     Log.d("AuthenticationRequest", "Calling request callback");
                 }
-                AuthenticationRequestService.sendBundleToCallback(bundle, cb);
+                AuthenticationRequestService.deliverResult(bundle, cb);
             }
             if (Log.isLoggable("AuthRpcListener", 3)) {
                 Log.d("AuthRpcListener", "sent response");
