@@ -3,7 +3,6 @@ package com.google.android.clockwork.home.engagements;
 import android.content.Context;
 import android.content.Intent;
 
-import com.google.android.clockwork.sysui.experiences.contacts.ContactsActivity;
 
 /**
  * Class to provide intents to be used as useful actions.
@@ -31,7 +30,7 @@ public final class UsefulActionsIntentProvider {
     public final Intent createContactAFriendIntent() {
         // Explicit intent to a class in this app. It needs the context, which is why this method
         // is not static.
-        return new Intent(context, ContactsActivity.class);
+        return new Intent().setClassName(context, "com.google.android.clockwork.sysui.experiences.contacts.ContactsActivity");
     }
 
     /**
