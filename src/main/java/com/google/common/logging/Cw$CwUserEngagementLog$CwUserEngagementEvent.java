@@ -5,7 +5,9 @@ package com.google.common.logging;
 import com.google.protobuf.Internal;
 
 public enum Cw$CwUserEngagementLog$CwUserEngagementEvent implements Internal.EnumLite {
-;
+    USER_ENGAGEMENT_UNKNOWN(0),
+    USER_ENGAGEMENT_USER_ACTION(1),
+    USER_ENGAGEMENT_PRESENTED(2);
 
     public final int value;
 
@@ -16,6 +18,12 @@ public enum Cw$CwUserEngagementLog$CwUserEngagementEvent implements Internal.Enu
 
     public static Cw$CwUserEngagementLog$CwUserEngagementEvent forNumber(int number) {
         switch (number) {
+            case 0:
+                return USER_ENGAGEMENT_UNKNOWN;
+            case 1:
+                return USER_ENGAGEMENT_USER_ACTION;
+            case 2:
+                return USER_ENGAGEMENT_PRESENTED;
             default:
                 return null;
         }

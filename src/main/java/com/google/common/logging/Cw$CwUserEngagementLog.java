@@ -13,6 +13,7 @@ public final class Cw$CwUserEngagementLog extends GeneratedMessageLite implement
     public int bitField0_;
     public int event_;
     public int engagementId_;
+    public int userAction_;
 
     /** The older dispatch form some callers use: 6 asks for a builder, 7 for the default instance, 8 for the parser. */
     public final Object dynamicMethod$51666RRD5TJMURR7DHIIUS3IDTQ6UOJLCONKEPBECLP62T35CH6MASRJC5JMAJ39EHII8JB5EHK6UP2KDT4MSTJFDDIJMJ3AC5R62BRCC5N6EBQFC9L6AORK7D66KOBMC4NMOOBECSNKUOJACLHN8EP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0(int method, Object arg0, Object arg1) {
@@ -42,7 +43,7 @@ public final class Cw$CwUserEngagementLog extends GeneratedMessageLite implement
             case 1:
                 return null;
             case 2:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "\1\2\0\1\1\2\2\0\0\0\1\14\0\2\4\1", new Object[]{"bitField0_", "event_", Cw$CwUserEngagementLog$CwUserEngagementEvent.internalGetVerifier(), "engagementId_"});
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\1\3\0\1\1\3\3\0\0\0\1\14\0\2\4\1\3\14\2", new Object[]{"bitField0_", "event_", Cw$CwUserEngagementLog$CwUserEngagementEvent.internalGetVerifier(), "engagementId_", "userAction_", Cw$CwUserEngagementLog$CwUserEngagementUserAction.internalGetVerifier()});
             case 3:
                 return new Cw$CwUserEngagementLog();
             case 4:

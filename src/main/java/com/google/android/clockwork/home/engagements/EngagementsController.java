@@ -10,7 +10,7 @@ import android.util.Log;
 
 import com.google.android.clockwork.common.logging.CwEventLogger;
 import com.google.android.clockwork.common.stream.StreamItemDataImpl;
-import com.google.android.clockwork.home.license.FirstPartyLicensesGservicesReceiver;
+import com.google.android.clockwork.home.logging.EngagementsLogger;
 import com.google.android.clockwork.stream.StreamClient;
 import com.google.android.libraries.stitch.binder.BinderProvider;
 import com.google.common.logging.Cw$CwEvent;
@@ -74,13 +74,13 @@ public final class EngagementsController {
 
     public final void logEvent(int id, Cw$CwUserEngagementLog$CwUserEngagementEvent event) {
         this.cwEventLogger.logEvent(
-                FirstPartyLicensesGservicesReceiver.createEvent(id, event));
+                EngagementsLogger.createEvent(id, event));
     }
 
     public final void logUserActionEvent(int id, Cw$CwUserEngagementLog$CwUserEngagementUserAction userAction) {
         CwEventLogger eventLogger = this.cwEventLogger;
         Cw$CwEvent$Builder event =
-                FirstPartyLicensesGservicesReceiver.createEvent(id,
+                EngagementsLogger.createEvent(id,
                         Cw$CwUserEngagementLog$CwUserEngagementEvent.USER_ENGAGEMENT_USER_ACTION);
         Cw$CwEvent$Builder events = event;
         GeneratedMessageLite currentLog = ((Cw$CwEvent) events.instance).userEngagementLog_;

@@ -48,7 +48,7 @@ public final class UsefulActionsEngagement extends Engagement {
      * extras.
      */
     @Override
-    public final StreamItemDataImpl$Builder getBuilder$51666RRD5TJMURR7DHIIUOBECHP6UQB45THMORR3DDRMUSJB5TK6URB55TIMSPR1CTIMQPBEEHPIUHBECTGMEPBDCLN78SQ3DTN78SJFDHM6ASHR9HHMUR9FCTNMUPRCCKNM2RJ4E9NMIP1FCDM6UORBETNN4QPFEDQ74PB1DKNL6T3ICLGMQGRCD5IMST1R9HL62TJ15TM62RJ75T9N8SJ9DPJJMJ3AC5R62BRCC5N6EBQJEHP6IRJ77CKKOORFDKNMERRFCTM6ABR1DPI74RR9CGNM6R3FCDLNERRIDCNM6RRDDLNMSBRJEHP6AOBD5T9N8SJ5C5MKIT35DL262T3195MN0R1489QMIR34CLP3M___0(EngagementsController controller,
+    public final StreamItemDataImpl$Builder getBuilder(EngagementsController controller,
             String localPackageName, String tag) {
         Context context = controller.context;
 
@@ -59,7 +59,7 @@ public final class UsefulActionsEngagement extends Engagement {
 
         // Set the pending intent that will be triggered when the notification is tapped.
         StreamItemDataImpl$Builder contentBuilder = engagement.setContentIntent(PendingIntent.getActivity(
-                        context, 0, new Intent(context, UsefulActionsEngagementActivity.class),
+                        context, 0, new Intent().setClassName(context, "com.google.android.clockwork.home.engagements.UsefulActionsEngagementActivity"),
                         PendingIntent.FLAG_UPDATE_CURRENT))
                 .setContentIntentLaunchesActivity(/* contentIntentLaunchesActivity= */ true);
 
