@@ -22,6 +22,14 @@ public final class Cw$CwEvent$Builder extends GeneratedMessageLite.Builder imple
         return this;
     }
 
+    public Cw$CwEvent$Builder setSystemLog(Cw$CwSystemLog$Builder value) {
+        copyOnWrite();
+        Cw$CwEvent message = (Cw$CwEvent) instance;
+        message.systemLog_ = (Cw$CwSystemLog) value.build();
+        message.bitField0_ |= 131072;
+        return this;
+    }
+
     public Cw$CwEvent$Builder setQuickSettingsLog(Cw$CwQuickSettingsLog$Builder value) {
         copyOnWrite();
         Cw$CwEvent message = (Cw$CwEvent) instance;

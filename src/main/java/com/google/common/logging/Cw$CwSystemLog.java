@@ -10,6 +10,8 @@ import com.google.protobuf.RawMessageInfo;
 public final class Cw$CwSystemLog extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final Cw$CwSystemLog DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
+    public int bitField0_;
+    public String systemEvent_ = "";
 
 
     static {
@@ -32,11 +34,11 @@ public final class Cw$CwSystemLog extends GeneratedMessageLite implements Messag
             case 1:
                 return null;
             case 2:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "\1\0", new Object[]{});
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\1\1\0\1\1\1\1\0\0\0\1\10\0", new Object[]{"bitField0_", "systemEvent_"});
             case 3:
                 return new Cw$CwSystemLog();
             case 4:
-                return new GeneratedMessageLite.Builder(DEFAULT_INSTANCE);
+                return new Cw$CwSystemLog$Builder();
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

@@ -21,9 +21,11 @@ import com.google.android.clockwork.home.moduleframework.BasicModule;
 import com.google.android.clockwork.home.moduleframework.ModuleBus;
 import com.google.android.clockwork.home.moduleframework.eventbus.Subscribe;
 import com.google.common.logging.Cw$CwEvent;
+import com.google.common.logging.Cw$CwEvent$Builder;
 import com.google.common.logging.Cw$CwStreamletLog;
 import com.google.common.logging.Cw$CwStreamletLog$Builder;
 import com.google.common.logging.Cw$CwSystemLog;
+import com.google.common.logging.Cw$CwSystemLog$Builder;
 import com.google.protobuf.GeneratedMessageLite;
 
 /**
@@ -80,9 +82,9 @@ public final class LoggingModule implements BasicModule, ModuleBus$Registrant {
         HomeVisitsLogger logger = homeVisitsLogger;
         boolean connected = event.connected;
         logger.cwEventLogger.logEvent(
-                ((GeneratedMessageLite.Builder) Cw$CwEvent.DEFAULT_INSTANCE
+                ((Cw$CwEvent$Builder) Cw$CwEvent.DEFAULT_INSTANCE
                         .dynamicMethod(IntEnumConstants.NEW_BUILDER, null))
-                .setSystemLog(((GeneratedMessageLite.Builder) Cw$CwSystemLog.DEFAULT_INSTANCE
+                .setSystemLog(((Cw$CwSystemLog$Builder) Cw$CwSystemLog.DEFAULT_INSTANCE
                         .dynamicMethod(IntEnumConstants.NEW_BUILDER, null))
                     .setSystemEvent(connected ? "charging" : "not_charging")));
     }
@@ -94,9 +96,9 @@ public final class LoggingModule implements BasicModule, ModuleBus$Registrant {
         // Any non-zero dock state counts as docked.
         boolean isDocked = dockState != 0;
         logger.cwEventLogger.logEvent(
-                ((GeneratedMessageLite.Builder) Cw$CwEvent.DEFAULT_INSTANCE
+                ((Cw$CwEvent$Builder) Cw$CwEvent.DEFAULT_INSTANCE
                         .dynamicMethod(IntEnumConstants.NEW_BUILDER, null))
-                .setSystemLog(((GeneratedMessageLite.Builder) Cw$CwSystemLog.DEFAULT_INSTANCE
+                .setSystemLog(((Cw$CwSystemLog$Builder) Cw$CwSystemLog.DEFAULT_INSTANCE
                         .dynamicMethod(IntEnumConstants.NEW_BUILDER, null))
                     .setSystemEvent(isDocked ? "docked" : "undocked")));
     }
