@@ -46,8 +46,6 @@ public final class FunctionAdapter implements Function {
         value = context;
     }
 
-    }
-
     public FunctionAdapter(TileCreationTask task, int kind) {
         sampleRate = kind;
         value = task;
