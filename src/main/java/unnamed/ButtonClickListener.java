@@ -3,11 +3,7 @@ package unnamed;
 import com.google.android.libraries.wear.wcs.client.tiles.TilesClient;
 
 import android.support.v7.widget.RecyclerView;
-import android.app.Activity;
-import android.content.Context;
-import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.Toast;
 
@@ -19,7 +15,6 @@ import com.google.android.clockwork.sysui.backend.watchface.SysUiWatchFaceInfo;
 import com.google.android.clockwork.sysui.common.views.ClickPositionAwareLinearLayout;
 import com.google.android.clockwork.sysui.experiences.calendar.ui.ExpandableTextView;
 import com.google.android.clockwork.sysui.experiences.calendar.ui.SingleEventView;
-import com.google.android.clockwork.sysui.mainui.module.tiles.TileChooserActivity;
 import com.google.android.clockwork.sysui.mainui.module.watchfacepicker.AllFacesView;
 import com.google.android.clockwork.sysui.mainui.module.watchfacepicker.WatchFacePickerView;
 import com.google.android.libraries.wear.wcs.contract.tiles.TileProvider;
@@ -141,8 +136,7 @@ public final class ButtonClickListener implements View.OnClickListener {
         // The button is disabled first so repeated taps cannot add the same tile twice.
         view.setEnabled(false);
         view.performHapticFeedback(0);
-        int d = ImmutableList.d;
-        ImmutableList emptyList = EmptyLists.EMPTY;
+        ImmutableList emptyList = ImmutableList.of();
         TileViewHolder holder = (TileViewHolder) target;
         SysUiStateHolder tile = holder.tile;
         // A holder with no tile bound throws here rather than adding an empty tile.

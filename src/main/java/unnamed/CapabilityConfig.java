@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.google.protobuf.ProtobufArrayList;
+import com.google.protobuf.IntArrayList;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Internal;
 import com.google.protobuf.MessageLiteOrBuilder;
@@ -8,21 +8,22 @@ import com.google.protobuf.Parser;
 import com.google.protobuf.RawMessageInfo;
 
 public final class CapabilityConfig extends GeneratedMessageLite implements MessageLiteOrBuilder {
-    public int wifi_;
-    public int speaker_;
-    public int cellular_;
-    public int accounts_;
-    public int legacyCalling_;
+    public int deviceType;
+    public int systemState;
+    public int secondaryValue;
+    public int primaryValue;
+    public int legacyType;
     public int protocommChannel_;
-    public Internal.ProtobufList setupCapabilities_;
-    public Internal.ProtobufList deviceCapabilities_;
-    public static final Internal.ListAdapter.Converter deviceCapabilityConverter;
+    public Internal.IntList setupCapabilities;
+    public Internal.IntList capabilities;
+    public static final Internal.ListAdapter.Converter capabilityConverter;
     public static final Internal.ListAdapter.Converter setupCapabilityConverter;
     public static final CapabilityConfig defaultInstance;
     public static volatile Parser PARSER;
+    public int bitField0;
 
     static {
-        deviceCapabilityConverter = new CapabilityConverter(1);
+        capabilityConverter = new CapabilityConverter(1);
         setupCapabilityConverter = new CapabilityConverter(0);
         defaultInstance = new CapabilityConfig();
         defaultInstance.memoizedSerializedSize = defaultInstance.memoizedSerializedSize & 0x7fffffff;
@@ -30,8 +31,8 @@ public final class CapabilityConfig extends GeneratedMessageLite implements Mess
     }
 
     public CapabilityConfig() {
-        this.setupCapabilities_ = ProtobufArrayList.EMPTY_LIST;
-        this.deviceCapabilities_ = ProtobufArrayList.EMPTY_LIST;
+        this.setupCapabilities = IntArrayList.EMPTY_LIST;
+        this.capabilities = IntArrayList.EMPTY_LIST;
     }
 
     @Override

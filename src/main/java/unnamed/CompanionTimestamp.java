@@ -9,8 +9,8 @@ public final class CompanionTimestamp extends GeneratedMessageLite implements Me
     public static final CompanionTimestamp DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
     private int bitField0;
-    public String locale = "";
-    public long timestamp;
+    public String timeZone = "";
+    public long timeMillis;
 
     static {
         DEFAULT_INSTANCE = new CompanionTimestamp();

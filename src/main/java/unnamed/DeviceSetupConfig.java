@@ -6,14 +6,14 @@ import com.google.protobuf.Parser;
 import com.google.protobuf.RawMessageInfo;
 
 public final class DeviceSetupConfig extends GeneratedMessageLite implements MessageLiteOrBuilder {
-    public int version_;
+    public int type;
     public int sequence_;
     public Timestamp timestamp_;
-    public CapabilityConfig capabilities_;
+    public CapabilityConfig capabilities;
     public SetupStatus setupStatus_;
     public OptInUpdate deviceState_;
-    public CompanionTimestamp networkInfo_;
-    public LockConfigurationRequest accounts_;
+    public CompanionTimestamp time;
+    public LockConfigurationRequest connectionInfo;
     public CountryCode legacyCallingConfig_;
     public static final DeviceSetupConfig defaultInstance;
     public static volatile Parser PARSER;

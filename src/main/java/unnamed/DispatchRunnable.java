@@ -602,21 +602,21 @@ public final class DispatchRunnable implements Runnable{
         this.secondary = runnable;
     }
 
-    public DispatchRunnable(MultiTargetHolder ambientController, ConnectionHolder connectionHolder, String str, int kind) {
+    public DispatchRunnable(MultiTargetHolder ambientController, Connection connectionHolder, String str, int kind) {
         this.kind = kind;
         this.secondary = ambientController;
         this.tertiary = connectionHolder;
         this.primary = str;
     }
 
-    public DispatchRunnable(MultiTargetHolder ambientController, ConnectionHolder connectionHolder, ConnectionInfo connectionInfo, int kind) {
+    public DispatchRunnable(MultiTargetHolder ambientController, Connection connectionHolder, ConnectionInfo connectionInfo, int kind) {
         this.kind = kind;
         this.secondary = ambientController;
         this.tertiary = connectionHolder;
         this.primary = connectionInfo;
     }
 
-    public DispatchRunnable(MultiTargetHolder ambientController, ConnectionHolder connectionHolder, TaskHolder taskHolder, int kind) {
+    public DispatchRunnable(MultiTargetHolder ambientController, Connection connectionHolder, TaskHolder taskHolder, int kind) {
         this.kind = kind;
         this.primary = ambientController;
         this.tertiary = connectionHolder;

@@ -1,12 +1,11 @@
 package unnamed;
 
-import com.google.common.base.Converter;
+import com.google.common.base.MoreObjects;
 
 import com.google.protobuf.MessageLite;
 
 import com.google.protobuf.GeneratedMessageLite;
-
-import com.google.android.clockwork.common.setup.RequestToken;
+import com.google.protobuf.Internal;
 
 import android.content.ContentValues;
 
@@ -110,7 +109,7 @@ public final class SetupController extends ProtoCommController implements ReadyS
                case 1:
                   // The stored status is converted to the 1-based code that sendStatus expects; a
                   // zero code throws there.
-                  sendStatus(AnimatorResources.mapKindToCode(this.store.currentStatus()));
+                  sendStatus(AnimatorResources.mapKindToCode(this.store.readStatus()));
                   return;
                case 2: {
                   Shim systemInfoSource = this.systemInfoSource;
@@ -138,12 +137,12 @@ public final class SetupController extends ProtoCommController implements ReadyS
                      config.deviceType = deviceType;
                      // presentFields bits in CapabilityConfig: 1 deviceType, 2 systemState, 4
                      // secondaryValue, 8 primaryValue, 0x10 legacyType.
-                     config.presentFields |= 1;
+                     config.bitField0 |= 1;
                      List capabilityIds = info.primaryTypes;
                      int capabilityCount = capabilityIds.size();
                      for (int index = 0; index < capabilityCount; index++) {
                         int capabilityId = (Integer) capabilityIds.get(index);
-                        Capability capability = Capability.forNumber((Integer) SystemMappings.capabilityMap.get(capabilityId));
+                        DeviceCapability capability = DeviceCapability.fromNumber((Integer) SystemMappings.capabilityMap.get(capabilityId));
                         // An id with no entry in capabilityMap, such as 3, is logged and skipped
                         // rather than sent.
                         if (capability == null) {
@@ -153,7 +152,7 @@ public final class SetupController extends ProtoCommController implements ReadyS
                               builder.copyOnWrite();
                            }
                            CapabilityConfig withCapability = (CapabilityConfig) builder.instance;
-                           IntList capabilities = withCapability.capabilities;
+                           Internal.IntList capabilities = withCapability.capabilities;
                            // An immutable list is replaced by a mutable copy before the add. Its
                            // capacity is 10 when empty and otherwise doubles, e.g. 10 -> 20.
                            if (!capabilities.isModifiable()) {
@@ -175,7 +174,7 @@ public final class SetupController extends ProtoCommController implements ReadyS
                         throw null;
                      }
                      withLegacyType.legacyType = legacyValue;
-                     withLegacyType.presentFields |= 0x10;
+                     withLegacyType.bitField0 |= 0x10;
                      List setupCapabilityIds = info.secondaryTypes;
                      int setupCapabilityCount = setupCapabilityIds.size();
                      for (int index = 0; index < setupCapabilityCount; index++) {
@@ -190,7 +189,7 @@ public final class SetupController extends ProtoCommController implements ReadyS
                               builder.copyOnWrite();
                            }
                            CapabilityConfig withSetupCapability = (CapabilityConfig) builder.instance;
-                           IntList setupCapabilities = withSetupCapability.setupCapabilities;
+                           Internal.IntList setupCapabilities = withSetupCapability.setupCapabilities;
                            if (!setupCapabilities.isModifiable()) {
                               int size = setupCapabilities.size();
                               withSetupCapability.setupCapabilities = setupCapabilities.mutableCopyWithCapacity(size == 0 ? 10 : size + size);
@@ -203,19 +202,19 @@ public final class SetupController extends ProtoCommController implements ReadyS
                         builder.copyOnWrite();
                      }
                      CapabilityConfig withSecondary = (CapabilityConfig) builder.instance;
-                     withSecondary.presentFields |= 4;
+                     withSecondary.bitField0 |= 4;
                      withSecondary.secondaryValue = secondaryValue;
                      int primaryValue = info.networkFlags;
                      if ((builder.instance.memoizedState & 0x80000000) == 0) {
                         builder.copyOnWrite();
                      }
                      CapabilityConfig withPrimary = (CapabilityConfig) builder.instance;
-                     withPrimary.presentFields |= 8;
+                     withPrimary.bitField0 |= 8;
                      withPrimary.primaryValue = primaryValue;
                      int systemStateId = info.networkState;
                      // A system state id outside systemStateMap (only 1 and 2 are mapped) defaults
                      // to 1 before conversion.
-                     int systemState = AmbientLifecycleObserverKt.k((Integer) ObjectUtils.firstNonNull((Integer) SystemMappings.systemStateMap.get(systemStateId), 1));
+                     int systemState = AmbientLifecycleObserverKt.k((Integer) MoreObjects.firstNonNull((Integer) SystemMappings.systemStateMap.get(systemStateId), 1));
                      if ((builder.instance.memoizedState & 0x80000000) == 0) {
                         builder.copyOnWrite();
                      }
@@ -226,7 +225,7 @@ public final class SetupController extends ProtoCommController implements ReadyS
                         throw null;
                      }
                      withState.systemState = stateValue;
-                     withState.presentFields |= 2;
+                     withState.bitField0 |= 2;
                      CapabilityConfig systemInfoMessage = (CapabilityConfig) builder.build();
                      LogUtil.debug("SetupController", "sending systemInfo");
                      GeneratedMessageLite.Builder envelopeBuilder = new DeviceSetupConfigBuilder();
@@ -237,7 +236,7 @@ public final class SetupController extends ProtoCommController implements ReadyS
                      // Envelope type 4 carries the capabilities field, presence bit 0x10; bit 1
                      // marks the type field as set.
                      envelope.type = 4;
-                     envelope.presentFields = 1 | envelope.presentFields;
+                     envelope.bitField0 = 1 | envelope.bitField0;
                      if ((envelopeBuilder.instance.memoizedState & 0x80000000) == 0) {
                         envelopeBuilder.copyOnWrite();
                      }
@@ -245,7 +244,7 @@ public final class SetupController extends ProtoCommController implements ReadyS
                      // getClass throws NullPointerException on a null message before it is stored.
                      systemInfoMessage.getClass();
                      withSystemInfo.capabilities = systemInfoMessage;
-                     withSystemInfo.presentFields |= 0x10;
+                     withSystemInfo.bitField0 |= 0x10;
                      writeMessage((DeviceSetupConfig) envelopeBuilder.build());
                      return;
                   }
@@ -258,7 +257,7 @@ public final class SetupController extends ProtoCommController implements ReadyS
                case 5: {
                   Shim connectionSource = this.connectionSource;
                   if (connectionSource != null) {
-                     ConnectionInfoMessage connection = connectionSource.getConnectionInfo();
+                     LockConfigurationRequest connection = connectionSource.getConnectionInfo();
                      LogUtil.debug("SetupController", "sendConnectionInfo");
                      GeneratedMessageLite.Builder envelopeBuilder = new DeviceSetupConfigBuilder();
                      if ((envelopeBuilder.instance.memoizedState & 0x80000000) == 0) {
@@ -267,14 +266,14 @@ public final class SetupController extends ProtoCommController implements ReadyS
                      DeviceSetupConfig envelope = (DeviceSetupConfig) envelopeBuilder.instance;
                      // Envelope type 7 carries the connectionInfo field, presence bit 0x40.
                      envelope.type = 7;
-                     envelope.presentFields = 1 | envelope.presentFields;
+                     envelope.bitField0 = 1 | envelope.bitField0;
                      if ((envelopeBuilder.instance.memoizedState & 0x80000000) == 0) {
                         envelopeBuilder.copyOnWrite();
                      }
                      DeviceSetupConfig withConnection = (DeviceSetupConfig) envelopeBuilder.instance;
                      connection.getClass();
                      withConnection.connectionInfo = connection;
-                     withConnection.presentFields |= 0x40;
+                     withConnection.bitField0 |= 0x40;
                      writeMessage((DeviceSetupConfig) envelopeBuilder.build());
                      return;
                   }
@@ -331,26 +330,26 @@ public final class SetupController extends ProtoCommController implements ReadyS
                      values.put("timestamp", Long.valueOf(record.time));
                      // Persisted through the store's content resolver at OPTIN_URI with no
                      // selection arguments.
-                     store.resolver.update(SetupUris.OPTIN_URI, values, null, null);
+                     store.resolver.update(SetupUris.OPTINS_URI, values, null, null);
                      return;
                   }
                   return;
                }
                default: {
                   ControllerTask task = this.task;
-                  RequestToken token = null;
+                  IdHolder token = null;
                   long tokenValue = event.token;
                   // A zero token means none was given, so the task receives null instead of a
-                  // RequestToken.
+                  // IdHolder.
                   if (tokenValue != 0L) {
                      Long boxedToken = tokenValue;
-                     token = new RequestToken(boxedToken);
+                     token = new IdHolder(boxedToken);
                   }
                   DefaultConnection.log("[id:%d] onRequestFailed - token: %s", ((DefaultConnection) task.target).id, token);
-                  SetupTask currentTask = ((DefaultConnection) task.target).currentTask;
+                  Task currentTask = ((DefaultConnection) task.target).currentTask;
                   // With no current task the failure is only logged.
                   if (currentTask != null) {
-                     currentTask.onRequestFailed(token);
+                     currentTask.onFailure(token);
                      return;
                   }
                   return;
@@ -394,7 +393,7 @@ public final class SetupController extends ProtoCommController implements ReadyS
                   // A recognised status aborts any running task before the listener is told.
                   if (connection.currentTask != null) {
                      DefaultConnection.log("[id:%d] sending status to task: %s", connection.id, ((DefaultConnection) task.target).currentTask);
-                     SetupTask currentTask = ((DefaultConnection) task.target).currentTask;
+                     Task currentTask = ((DefaultConnection) task.target).currentTask;
                      currentTask.onAbort();
                   } else {
                      DefaultConnection.log("[id:%d] no active task", connection.id);
@@ -404,7 +403,7 @@ public final class SetupController extends ProtoCommController implements ReadyS
                   if (((DefaultConnection) task.target).channel.isReady()) {
                      Object listener = task.target;
                      MultiTargetHolder controller = ((DefaultConnection) listener).serviceController;
-                     ((SetupService) controller.a).c.post(new TaggedRunnable(controller, (Connection) listener, 17));
+                     ((SetupService) controller.a).handler.post(new TaggedRunnable(controller, (Connection) listener, 17));
                   }
                }
             }
@@ -444,9 +443,9 @@ public final class SetupController extends ProtoCommController implements ReadyS
                deviceType--;
                // The inverse of idMap turns a device code back into its long platform id.
                long platform = (Long) idLookup.get(deviceType);
-               IntList capabilityIds = config.capabilities;
-               Converter capabilityConverter = CapabilityConfig.capabilityConverter;
-               for (Capability capability : (Iterable<Capability>) new ConvertedList(capabilityIds, capabilityConverter)) {
+               Internal.IntList capabilityIds = config.capabilities;
+               Internal.ListAdapter.Converter capabilityConverter = CapabilityConfig.capabilityConverter;
+               for (DeviceCapability capability : (Iterable<DeviceCapability>) new Internal.ListAdapter(capabilityIds, capabilityConverter)) {
                   capabilities.add((Integer) SystemMappings.capabilityMap.inverse().get(Integer.valueOf(capability.value)));
                }
                int systemState = AmbientLifecycleObserverKt.k(config.systemState);
@@ -455,9 +454,9 @@ public final class SetupController extends ProtoCommController implements ReadyS
                }
                systemState--;
                List<Integer> setupCapabilities = new ArrayList<>();
-               IntList setupCapabilityIds = config.setupCapabilities;
-               Converter setupCapabilityConverter = CapabilityConfig.setupCapabilityConverter;
-               for (SetupCapability setupCapability : (Iterable<SetupCapability>) new ConvertedList(setupCapabilityIds, setupCapabilityConverter)) {
+               Internal.IntList setupCapabilityIds = config.setupCapabilities;
+               Internal.ListAdapter.Converter setupCapabilityConverter = CapabilityConfig.setupCapabilityConverter;
+               for (SetupCapability setupCapability : (Iterable<SetupCapability>) new Internal.ListAdapter(setupCapabilityIds, setupCapabilityConverter)) {
                   setupCapabilities.add((Integer) SystemMappings.setupCapabilityMap.inverse().get(Integer.valueOf(setupCapability.value)));
                }
                int primaryValue = config.primaryValue;
@@ -484,27 +483,27 @@ public final class SetupController extends ProtoCommController implements ReadyS
                // handled inline.
                long timeMillis = time.timeMillis;
                String timeZone = time.timeZone;
-               ((SetupService) controller.a).c.post(new TimeUpdateRunnable(controller, (SetupListener) listener, timeZone, timeMillis, 1));
+               ((SetupService) controller.a).handler.post(new TimeUpdateRunnable(controller, (SetupListener) listener, timeZone, timeMillis, 1));
                return;
             }
             break;
          }
          case 7: {
-            ConnectionInfoMessage connection = setupMessage.connectionInfo;
+            LockConfigurationRequest connection = setupMessage.connectionInfo;
             if (connection == null) {
-               connection = ConnectionInfoMessage.defaultInstance;
+               connection = LockConfigurationRequest.DEFAULT_INSTANCE;
             }
             ControllerTask task = this.task;
             if (task != null) {
                ConnectionInfo connectionInfo = null;
                if (connection != null) {
-                  CellularInfoMessage cellular = connection.cellular;
+                  LockConfigurationResult cellular = connection.result;
                   if (cellular == null) {
-                     cellular = CellularInfoMessage.defaultInstance;
+                     cellular = LockConfigurationResult.DEFAULT_INSTANCE;
                   }
                   CellularInfo cellularInfo = null;
                   if (cellular != null) {
-                     CellularInfoBuilder builder = new CellularInfoBuilder();
+                     ActionBuilder builder = new ActionBuilder();
                      // Each cellular field is copied only when its presence bit in status is set:
                      // 2 retryCount, 1 errorCode, 4 message.
                      if ((cellular.status & 2) != 0) {
@@ -523,13 +522,13 @@ public final class SetupController extends ProtoCommController implements ReadyS
                DefaultConnection.log("[id:%d] onConnectionInfo", ((DefaultConnection) task.target).id);
                // The current task, if there is one, is started before the listener receives the
                // connection info (tag 6).
-               SetupTask currentTask = ((DefaultConnection) task.target).currentTask;
+               Task currentTask = ((DefaultConnection) task.target).currentTask;
                if (currentTask != null) {
                   currentTask.onStart();
                }
                Object listener = task.target;
                MultiTargetHolder controller = ((DefaultConnection) listener).serviceController;
-               ((SetupService) controller.a).c.post(new ValueRunnable(controller, (SetupListener) listener, connectionInfo, 6));
+               ((SetupService) controller.a).handler.post(new DispatchRunnable(controller, (Connection) listener, connectionInfo, 6));
                return;
             }
             break;
@@ -546,7 +545,7 @@ public final class SetupController extends ProtoCommController implements ReadyS
                DefaultConnection.log("[id:%d] onEnrollmentInfo", ((DefaultConnection) task.target).id);
                Object listener = task.target;
                MultiTargetHolder controller = ((DefaultConnection) listener).serviceController;
-               ((SetupService) controller.a).c.post(new ValueRunnable(controller, (SetupListener) listener, enrollmentData, 7));
+               ((SetupService) controller.a).handler.post(new DispatchRunnable(controller, (Connection) listener, enrollmentData, 7));
                return;
             }
             break;
@@ -584,14 +583,14 @@ public final class SetupController extends ProtoCommController implements ReadyS
       }
       DeviceSetupConfig envelope = (DeviceSetupConfig) envelopeBuilder.instance;
       envelope.type = 3;
-      envelope.presentFields |= 1;
+      envelope.bitField0 |= 1;
       GeneratedMessageLite.Builder statusBuilder = new SetupStatusBuilder();
       if ((statusBuilder.instance.memoizedState & 0x80000000) == 0) {
          statusBuilder.copyOnWrite();
       }
       SetupStatus statusMessage = (SetupStatus) statusBuilder.instance;
       statusMessage.state = statusValue;
-      statusMessage.presentFields |= 1;
+      statusMessage.bitField0 |= 1;
       if ((envelopeBuilder.instance.memoizedState & 0x80000000) == 0) {
          envelopeBuilder.copyOnWrite();
       }
@@ -600,7 +599,7 @@ public final class SetupController extends ProtoCommController implements ReadyS
       SetupStatus builtStatus = (SetupStatus) statusBuilder.build();
       builtStatus.getClass();
       withStatus.status = builtStatus;
-      withStatus.presentFields |= 8;
+      withStatus.bitField0 |= 8;
       writeMessage((DeviceSetupConfig) envelopeBuilder.build());
    }
 

@@ -1159,7 +1159,7 @@ public class WearUtils {
       configBuilder.copyOnWrite();
     }
     DeviceSetupConfig deviceSetupConfig = (DeviceSetupConfig) configBuilder.instance;
-    deviceSetupConfig.eventType = 2;
+    deviceSetupConfig.type = 2;
     deviceSetupConfig.bitField0 |= 1;
 
     SetupStatus defaultInstance2 = SetupStatus.defaultInstance;
