@@ -67,6 +67,13 @@ public final class DeferredTask2 implements Runnable {
         this.payload = provider;
     }
 
+    public DeferredTask2(WatchStreamManager manager, int reason, Callback2 closeListener, int kind) {
+        this.kind = kind;
+        this.target = manager;
+        this.index = reason;
+        this.payload = closeListener;
+    }
+
     @Override
     public final void run() {
         switch (kind) {
@@ -88,6 +95,13 @@ public final class DeferredTask2 implements Runnable {
                 // must also be a SyncManager for the call below.
                 cwEventLogger.flushScheduled.set(true);
                 ((SyncManager) payload).notifyListeners();
+                return;
+            }
+            case 4: {
+                long requestId = ((WatchStreamManager) target).enqueue(index, (Callback2) payload);
+                // The log pairs the request number with the callback's identity hash, so a later
+                // run can be matched to this deferral.
+                LogUtil.debugLoggable("WatchStreamManager", "Promised r#" + requestId + " to run deferred op " + System.identityHashCode(payload));
                 return;
             }
             case 5: {

@@ -19,7 +19,7 @@ import java.io.Serializable;
 import java.util.concurrent.TimeUnit;
 
 /**
- * The DeferredTask2 kinds that no existing class constructs (0, 2, 4, 9 and the default bottom-
+ * The DeferredTask2 kinds that no existing class constructs (0, 2, 9 and the default bottom-
  * sheet state) and whose types are declared nowhere, with their constructors (split from it). Out
  * of the build.
  */
@@ -73,13 +73,6 @@ public final class DeferredTask2Orphans implements Runnable {
                 contract.dispatchResult(requestCode, 0, intent);
                 return;
             }
-            case 4: {
-                int requestId = ((WatchStreamManager) target).enqueue(index, (Callback2) payload);
-                // The log pairs the request number with the callback's identity hash, so a later
-                // run can be matched to this deferral.
-                LogUtil.debugLoggable("WatchStreamManager", "Promised r#" + requestId + " to run deferred op " + System.identityHashCode(payload));
-                return;
-            }
             // In this branch payload holds the requester and target holds the provider config.
             case 9:
                 ((ExecutorDataRequester) this.payload).delegate.requestData((ProviderConfig) this.target, this.index);
@@ -99,13 +92,6 @@ public final class DeferredTask2Orphans implements Runnable {
         this.target = behavior;
         this.payload = child;
         this.index = state;
-    }
-
-    public DeferredTask2Orphans(WatchStreamManager manager, int reason, Callback2 closeListener, int kind) {
-        this.kind = kind;
-        this.target = manager;
-        this.index = reason;
-        this.payload = closeListener;
     }
 
     public DeferredTask2Orphans(ExecutorDataRequester requester, ProviderConfig complicationProviderRequest, int apiVersion, int kind) {

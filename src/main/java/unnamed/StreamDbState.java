@@ -6,6 +6,8 @@ import android.os.Build;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import androidx.core.app.NotificationCompat;
+
 import com.google.android.libraries.wear.wcs.contract.notification.HiddenReason;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamAlertData;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamAlertDecision;
@@ -20,6 +22,7 @@ import com.google.android.libraries.wear.wcs.contract.notification.imageloader.W
 
 
 import com.google.common.base.Preconditions;
+import com.google.common.collect.ImmutableList;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -44,13 +47,13 @@ public final class StreamDbState extends StreamDatabase {
   static final long ALERT_DELAY_MS = TimeUnit.SECONDS.toMillis(1L);
   public static final int DEFAULT_FLAGS = 0;
 
-  public CommandQueue scheduler;
+  public WatchStreamManager scheduler;
 
   private final StreamBucketManager rankingStore;
 
   public final FlagsDumper regulator;
   private final ElapsedTimes settings;
-  private final Throttler throttler;
+  private final TokenBucketConfig throttler;
   private final TileWrapper mutedChecker;
 
   /** Alerting ids of the items that have been alerted. */
@@ -84,15 +87,15 @@ public final class StreamDbState extends StreamDatabase {
       TileWrapper mutedChecker, ElapsedTimes settings) {
     super(itemStore, settings);
     // The config is filled in completely before the Throttler is built from it.
-    ThrottlerConfig throttlerConfig = new ThrottlerConfig(settings);
-    throttlerConfig.capacity = 5;
-    throttlerConfig.refillCount = 2L;
-    throttlerConfig.periodMs = THROTTLE_WINDOW_MS;
+    Histogram2 throttlerConfig = new Histogram2(settings);
+    throttlerConfig.count = 5;
+    throttlerConfig.max = 2L;
+    throttlerConfig.min = THROTTLE_WINDOW_MS;
     this.regulator = regulator;
     this.mutedChecker = mutedChecker;
     this.rankingStore = rankingStore;
     this.settings = settings;
-    this.throttler = new Throttler(throttlerConfig);
+    this.throttler = new TokenBucketConfig(throttlerConfig);
   }
 
   /** Logs debug info for the given {@link StreamItem}. */
@@ -273,7 +276,7 @@ public final class StreamDbState extends StreamDatabase {
       for (Integer bucketIndex : (List<Integer>) rankingStore.buckets.bucketOrder) {
           StreamBucket bucket = rankingStore.buckets.getBucket(bucketIndex);
           touchedBuckets.add(bucket);
-          for (TopLevelStreamItem item : (List<TopLevelStreamItem>) bucket.items()) {
+          for (TopLevelStreamItem item : (List<TopLevelStreamItem>) bucket.copyItems()) {
               int target = rankingStore.buckets.getTopBucketIndex();
               rankingStore.insertItem(item, target);
               touchedBuckets.add(rankingStore.buckets.getBucket(target));
@@ -338,7 +341,7 @@ public final class StreamDbState extends StreamDatabase {
       }
       TileWrapper mutedChecker = this.mutedChecker;
       Set alertedIds = this.alertedIds;
-      Object delegate = mutedChecker.delegate;
+      Object delegate = mutedChecker.wrapped;
       boolean alertedBefore = alertedIds.contains(item.getId());
       // The alert is dropped when the item is muted, judged on whether it alerted before. The
       // decision below is judged on whether the item is unseen instead.
@@ -351,7 +354,7 @@ public final class StreamDbState extends StreamDatabase {
       CwChannel channel = streamItemData.getChannel();
       StreamAlertDecision$Builder streamAlertDecisionBuilder = StreamAlertDecision.newBuilder();
       streamAlertDecisionBuilder.setStreamItemId(item.getId());
-      streamAlertDecisionBuilder.setMuted(((TileWrapper) decisionChecker.delegate).isMuted(item, isUnseen));
+      streamAlertDecisionBuilder.setMuted(((TileWrapper) decisionChecker.wrapped).isMuted(item, isUnseen));
       // A custom channel's sound and vibrate settings win over the item's own. The item's values
       // apply only with no channel or the default channel.
       streamAlertDecisionBuilder.setHasSound((channel == null || channel.isDefaultChannel()) ? streamItemData.getHasSound() : channel.getHasSound());
@@ -360,16 +363,16 @@ public final class StreamDbState extends StreamDatabase {
       StreamAlertDecision streamAlertDecision = streamAlertDecisionBuilder.build();
       if (result != null) {
         // Takes a token from the throttle entry, then records the alert unless the entry is exhausted.
-        Throttler throttler = this.throttler;
+        TokenBucketConfig throttler = this.throttler;
         Object key = LOCK;
         // The throttle uses one shared key, so all items draw from the same token pool. Refilling
         // before reading brings the entry up to date.
         throttler.refill(key);
-        ThrottleEntry entry = (ThrottleEntry) throttler.entries.get(key);
+        TokenBucket entry = (TokenBucket) throttler.buckets.get(key);
         if (entry == null) {
-          entry = new ThrottleEntry(throttler);
-          entry.lastRefillTime = throttler.clock.now();
-          throttler.entries.put(key, entry);
+          entry = new TokenBucket(throttler);
+          entry.lastRefillTime = throttler.clock.getUpdatedAt();
+          throttler.buckets.put(key, entry);
         }
         int tokens = entry.tokens;
         // The count never drops below zero. When it is already 0, nothing is taken, and the check
@@ -378,12 +381,12 @@ public final class StreamDbState extends StreamDatabase {
           tokens--;
           entry.tokens = tokens;
         }
-        Throttler checkThrottler = this.throttler;
+        TokenBucketConfig checkThrottler = this.throttler;
         checkThrottler.refill(key);
-        ThrottleEntry current = (ThrottleEntry) checkThrottler.entries.get(key);
+        TokenBucket current = (TokenBucket) checkThrottler.buckets.get(key);
         // The alert is recorded only while the tokens left after taking one are at least the
         // threshold.
-        if (current == null || current.tokens >= checkThrottler.threshold) {
+        if (current == null || current.tokens >= checkThrottler.maxValue) {
           LogUtil.debugFormat("WatchStreamDB", "Record alert: %s", result.toString());
           recordAlert(result, rev);
         } else {
@@ -407,14 +410,14 @@ public final class StreamDbState extends StreamDatabase {
     long lastAlertedRevision = this.lastAlertedRevision;
     Set deferredItemIds = this.deferredItemIds;
     StreamItem modifiedItem = FlagsDumper.findMatchingItem(wrappedItem, rev);
-    RegulatorDependencies dependencies = (RegulatorDependencies) regulator.target;
-    Preconditions.checkNotNull(dependencies.filters);
-    Object filters = dependencies.filters;
+    HomeHelper dependencies = (HomeHelper) regulator.target;
+    Preconditions.checkNotNull(dependencies.primary);
+    Object filters = dependencies.primary;
     StreamItem topItem = wrappedItem.getItem();
-    AlertFilters alertFilters = (AlertFilters) filters;
-    boolean mutedByTheaterMode = ((TheaterModeFilter) alertFilters.theaterModeFilter).evaluate(topItem).muted;
-    boolean mutedByOffBody = ((OffBodyFilter) alertFilters.offBodyFilter).evaluate(topItem).muted;
-    boolean mutedByInterruptionFilter = ((InterruptionFilter) alertFilters.interruptionFilter).evaluate(topItem).muted;
+    AlertingRegulator alertFilters = (AlertingRegulator) filters;
+    boolean mutedByTheaterMode = ((TheaterModeFilter) alertFilters.muter).convert(topItem).shouldSuppress;
+    boolean mutedByOffBody = ((OffBodyFilter) alertFilters.filter).convert(topItem).shouldSuppress;
+    boolean mutedByInterruptionFilter = ((InterruptionFilter) alertFilters.tracker).convert(topItem).shouldSuppress;
     LogUtil.debugFormat("StreamAlertingRegulator", "mutedByTheaterMode: %b, mutedByOffBody: %b, mutedByInterruptionFilter: %b",
             mutedByTheaterMode, mutedByOffBody, mutedByInterruptionFilter);
     // 0 = may alert, otherwise the reason for not alerting.
@@ -427,7 +430,7 @@ public final class StreamDbState extends StreamDatabase {
           skipReason = 2;
         } else {
           if (Build.VERSION.SDK_INT < 30) {
-            Object clock = dependencies.clock;
+            Object clock = dependencies.secondary;
             if (!StreamItemUtil.isRecent(StreamItemUtil.THIRTY_SECONDS_MILLIS,
                     StreamItemUtil.getLastInterruptiveTime(wrappedItem), (ElapsedTimes) clock)) {
               skipReason = 3;
@@ -562,14 +565,14 @@ public final class StreamDbState extends StreamDatabase {
             int curEventKind = event.kind;
             StreamItemIdAndRevision itemWasAlertedOn = result.getAlertingItem().getId();
             Long revisionNumber = getItem2(itemWasAlertedOn).getId().revision;
-            final CommandQueue scheduler = this.scheduler;
-            final DeferredOp op = new DeferredOp(itemWasAlertedOn, revisionNumber);
+            final WatchStreamManager scheduler = this.scheduler;
+            final RevisionUpdate op = new RevisionUpdate(itemWasAlertedOn, revisionNumber);
             final long alertDelayMs = ALERT_DELAY_MS;
             LogUtil.debugLoggable("WatchStreamManager", "Deferring op " + System.identityHashCode(op)
                     + " to post in " + alertDelayMs + "ms");
             // The deferred op carries the current event kind and the item's current revision. This
             // event then gets no alert data.
-            scheduler.executor.schedule(new DeferredRunnable(scheduler, curEventKind, op, 4),
+            scheduler.executor.schedule(new DeferredTask2(scheduler, curEventKind, op, 4),
                     alertDelayMs, TimeUnit.MILLISECONDS);
             return;
           }
@@ -662,10 +665,10 @@ public final class StreamDbState extends StreamDatabase {
      * A null value counts as 0 bytes. The other size helpers do not check for null.
      */
     public final int parcelSize(Parcelable v) {
-        return (v == null) ? 0 : measureParcel(new ValueParcelWriter(v, 1));
+        return (v == null) ? 0 : measureParcel(new ParcelableHolder(v, 1));
     }
     private static final int intentSize(PendingIntent v) {
-        return measureParcel(new ValueParcelWriter(v, 0));
+        return measureParcel(new ParcelableHolder(v, 0));
     }
   /** Prints the parcel sizes and text lengths of the given item data. */
   public final void dumpStreamItemData(StreamItemData data, String str, IndentingPrinter indentingPrinter) {
@@ -696,13 +699,13 @@ public final class StreamDbState extends StreamDatabase {
     List actions = data.getActions();
     int size = actions.size();
     for (int i = 0; i < size; i++) {
-      ParcelableArray parcelableArray = (ParcelableArray) actions.get(i);
+      NotificationCompat.Action parcelableArray = (NotificationCompat.Action) actions.get(i);
       indentingPrinter.printlnKeyValue("action", actionsSize(parcelableArray));
     }
     List wearableActions = data.getWearableActions();
     int size2 = wearableActions.size();
     for (int i2 = 0; i2 < size2; i2++) {
-      ParcelableArray parcelableArray2 = (ParcelableArray) wearableActions.get(i2);
+      NotificationCompat.Action parcelableArray2 = (NotificationCompat.Action) wearableActions.get(i2);
       indentingPrinter.printlnKeyValue("wearable action", actionsSize(parcelableArray2));
     }
     // Text fields are printed as lengths, not contents; a null field counts as 0.
@@ -728,13 +731,13 @@ public final class StreamDbState extends StreamDatabase {
   }
 
 
-    private static final int actionsSize(ParcelableArray v) {
-        return measureParcel(new ValueParcelWriter(v, 2));
+    private static final int actionsSize(NotificationCompat.Action v) {
+        return measureParcel(new ParcelableHolder(v, 2));
     }
 
 
-    private static final int messagesSize(MessageList v) {
-        return measureParcel(new ValueParcelWriter(v, 3));
+    private static final int messagesSize(ImmutableList v) {
+        return measureParcel(new ParcelableHolder(v, 3));
     }
 
 
@@ -742,7 +745,7 @@ public final class StreamDbState extends StreamDatabase {
      * The value is written into a pooled Parcel and measured, and the Parcel is recycled before
      * the size is returned.
      */
-    private static final int measureParcel(ParcelWriteTask task) {
+    private static final int measureParcel(ParcelWriter2 task) {
         Parcel obtain = Parcel.obtain();
         task.writeToParcel(obtain);
         int iDataSize = obtain.dataSize();
