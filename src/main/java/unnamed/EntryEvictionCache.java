@@ -2,6 +2,8 @@ package unnamed;
 
 import android.util.LruCache;
 
+import androidx.core.util.Pools;
+
 /**
  * LRU cache of TextReplies keyed by StreamItemKey, holding at most 20 entries.
  */
@@ -13,10 +15,10 @@ public final class EntryEvictionCache extends LruCache {
         StreamItemKey riKey = (StreamItemKey) key;
         super.entryRemoved(evicted, riKey, (TextReplies) oldValue, newValue);
         // LruCache calls this for explicit removal and replacement too, not only eviction. The
-        // evicted flag is ignored, so the listener hears about every removal.
+        // evicted flag is ignored, so every removed key goes back to the pool.
         Object callback = this.owner.primary;
         if (callback != null) {
-            ((CacheEvictionListener) callback).onEntryEvicted(riKey);
+            ((Pools.SynchronizedPool) callback).release(riKey);
         }
     }
 

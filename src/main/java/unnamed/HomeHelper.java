@@ -242,7 +242,7 @@ public final class HomeHelper {
     {
         // A pooled record is reused when one is available. Both fields are overwritten, so a
         // recycled record carries nothing from its previous use.
-        StreamItemKey streamItemKey = (StreamItemKey) ((CacheEvictionListener) this.primary).acquire();
+        StreamItemKey streamItemKey = (StreamItemKey) ((Pools.SynchronizedPool) this.primary).acquire();
         if(streamItemKey == null)
         {
             streamItemKey = new StreamItemKey();
@@ -1127,7 +1127,7 @@ public final class HomeHelper {
     {
         super();
         this.secondary = new EntryEvictionCache(this);
-        this.primary = new CacheEvictionListener(40);
+        this.primary = new Pools.SynchronizedPool(40);
     }
 
     public HomeHelper(byte[] bytearray0, byte[] bytearray1) {
@@ -1146,13 +1146,6 @@ public final class HomeHelper {
         super();
         this.primary = new HashMap();
         this.secondary = new Shim((int[]) null, (byte[]) null);
-    }
-
-    public HomeHelper(char[] chars) {
-        super();
-        this.primary = new com.bumptech.glide.util.LruCache(1000L);
-
-        this.secondary = CacheUtils.createPool(10, new ArrayPoolFactory(0));
     }
 
     public HomeHelper(long[] pattern)

@@ -227,4 +227,11 @@ public final class HomeHelperOrphans {
         DatabaseTileConfigStore configRepository = (DatabaseTileConfigStore) this.secondary;
         return ListUtils.transform(configRepository.configs, DataClientHelper.TO_ENTRY);
     }
+
+    public HomeHelperOrphans(char[] chars) {
+        super();
+        this.primary = new com.bumptech.glide.util.LruCache(1000L);
+
+        this.secondary = CacheUtils.createPool(10, new ArrayPoolFactory(0));
+    }
 }
