@@ -89,7 +89,7 @@ import java.util.concurrent.locks.Lock;
 /**
  * Members of the HomeHelper placeholder that nothing calls and whose types are declared nowhere
  * (split from it): decodeAnimated, fetchAppSpecificProps, hashKey, observeState, getEntries and the
- * constructors taking a ButtonListModel or a tile config store. Out of the build.
+ * constructors taking a ButtonListModel, a tile config store or a char array. Out of the build.
  */
 public final class HomeHelperOrphans {
     public final Object primary;
