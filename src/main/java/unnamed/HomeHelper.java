@@ -542,7 +542,7 @@ public final class HomeHelper {
         List tileHelpers = (List)this.secondary;
         for (Iterator iterator = tileHelpers.iterator(); iterator.hasNext(); )
         {
-            ((WearableHelper) iterator.next()).broadcastTileUpdate();
+            ((WearableHelper) iterator.next()).requestUpdateAll();
         }
 
     }
@@ -674,7 +674,7 @@ public final class HomeHelper {
         // controller. That value can be null, which means no vibration.
         if (Arrays.equals(pattern, CwChannels.DEFAULT_VIBRATION_PATTERN))
         {
-            pattern = (long[]) ((AtomicReference) ((HomeUpdateNotifController) this.primary).defaultPatternRef).get();
+            pattern = (long[]) ((AtomicReference) ((HomeUpdateNotifController) this.primary).helper).get();
         }
 
         LogUtil.debugFormat("StreamPatternLoader", "hasVibrationPattern: %b", pattern != null);
