@@ -28,6 +28,7 @@ import com.google.android.libraries.wear.wcs.contract.notification.imageserver.S
 import com.google.common.collect.ImmutableList;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.MoreExecutors;
 import java.text.DateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -425,7 +426,7 @@ public final class CompactStreamCard2 extends CompactStreamCard {
                                 ((ExecutorProvider) loader.executors).getExecutor(), "CompactStreamCardMessage.updateImageView");
                         ((BlockingDeque) loader.pendingTasks).push(imageTask);
                         TaskCallbacks onFinish = new TaskCallbacks(loader, imageTask, 17);
-                        imageTask.c(new NamedRunnable("ImageLoadingTask#onFinish", onFinish), InlineExecutor.INSTANCE);
+                        imageTask.addListener(new NamedRunnable("ImageLoadingTask#onFinish", onFinish), MoreExecutors.directExecutor());
                     } catch (IllegalStateException e) {
                         LogUtil.warnWithThrowable("CompactStreamCardMessage", e,
                                 "Ignore new image loading task as the max concurrent image loading tasks reached");
