@@ -158,7 +158,7 @@ public final class ShimOrphans {
 
     public final AmbientDelegateProvider createHelper() {
         return new AmbientDelegateProvider((AppComponent) delegate);
-
+    }
 
     public final JoviUpdater createExecutorTask(String action, Provider updater) {
         return new JoviUpdater((Executor) ((ExecutorHolder) delegate).executor, action, Objects.requireNonNull(updater));
