@@ -14,7 +14,6 @@ import android.widget.Toast;
 import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.clockwork.common.calendar.EventInstance;
-import com.google.android.clockwork.home.weather.WeatherActivity;
 import com.google.android.clockwork.sysui.backend.watchface.SysUiWatchFaceInfo;
 import com.google.android.clockwork.sysui.common.views.ClickPositionAwareLinearLayout;
 import com.google.android.clockwork.sysui.experiences.calendar.ui.ExpandableTextView;
@@ -38,27 +37,11 @@ public final class ButtonClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     ImageView settingsButton = null;
-    // Kinds 3 to 19 have their own cases (0 to 2, the remote input option buttons, are
-    // RemoteInputOptionClickListener; 16 is in ButtonClickListenerOrphans). Every other value is
+    // Kinds 4 to 19 have their own cases (0 to 2, the remote input option buttons, are
+    // RemoteInputOptionClickListener; 3, the weather action button, is WeatherActionClickListener;
+    // 16 is in ButtonClickListenerOrphans). Every other value is
     // treated as a BaseToggleButton click.
     switch (this.kind) {
-      case 3: {
-        MultiTargetHolder controller = ((WeatherActivity) this.target).ambientController;
-        // openConfiguration runs in both branches. The branch only decides whether the activity
-        // first shows the message panel scrolled to the top.
-        WeatherAcController weatherController = (WeatherAcController) controller.a;
-        if (!weatherController.isShown) {
-          weatherController.ambientController.G();
-        } else {
-          MultiTargetHolder activityController = weatherController.ambientController;
-          ((WeatherActivity) activityController.a).weatherContainer.setVisibility(8);
-          ((WeatherActivity) activityController.a).messageContainer.setVisibility(0);
-          ((WeatherActivity) activityController.a).messageText.setText(2132017469);
-          ((WeatherActivity) activityController.a).scrollView.smoothScrollTo(0, 0);
-        }
-        ((WeatherAcController) controller.a).openConfiguration();
-        return;
-      }
       case 4:
         ((IconDetailActivity) this.target).finish();
         return;
@@ -406,11 +389,6 @@ public final class ButtonClickListener implements View.OnClickListener {
    * Each constructor only fixes the target type. The kind passed must be one whose case casts to
    * that type.
    */
-  public ButtonClickListener(WeatherActivity target, int kind) {
-    this.kind = kind;
-    this.target = target;
-  }
-
   public ButtonClickListener(ClickPositionAwareLinearLayout target, int kind) {
     this.kind = kind;
     this.target = target;

@@ -29,6 +29,10 @@ public final class CarCardController extends CardController<Envelope> {
   }
 
   public static Bundle argumentsFor(Envelope envelope) {
-    return ProtoDetailType.createProtoBundle(TripDetailPresenter.class, envelope);
+    // The detail presenter is named by its class name, which is all the bundle carries.
+    Bundle bundle = new Bundle();
+    bundle.putString("data-detail-type", "unnamed.TripDetailPresenter");
+    bundle.putByteArray("proto-detail-data", envelope.toByteArray());
+    return bundle;
   }
 }

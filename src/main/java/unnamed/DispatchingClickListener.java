@@ -14,7 +14,6 @@ import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.clockwork.common.calendar.EventInstance;
 import com.google.android.clockwork.common.wearable.wearmaterial.button.WearChipButton;
-import com.google.android.clockwork.home.weather.WeatherActivity;
 import com.google.android.clockwork.sysui.experiences.contacts.state.ComplicationState;
 import com.google.android.clockwork.sysui.experiences.contacts.types.Contact;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemId;

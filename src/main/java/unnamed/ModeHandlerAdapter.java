@@ -10,7 +10,6 @@ import android.graphics.drawable.Drawable;
 import android.util.DisplayMetrics;
 import android.view.KeyEvent;
 
-import com.google.android.clockwork.sysui.mainui.module.tiles.TilesModule;
 import com.google.android.clockwork.sysui.mainui.module.watchfacepicker.WatchFacePickerView;
 
 
@@ -19,8 +18,8 @@ import com.google.android.clockwork.sysui.mainui.module.watchfacepicker.WatchFac
  */
 public final class ModeHandlerAdapter implements UiModeInputHandler {
     /**
-     * Selects the target's behaviour: 0 TimeOnlyModeModule, 1 LauncherModule, 3 TrayConfig, 4
-     * TilesModule, 5 WatchFacePickerController2, any other value WetModeModule (2, the OOBE
+     * Selects the target's behaviour: 0 TimeOnlyModeModule, 1 LauncherModule, 3 TrayConfig, 5
+     * WatchFacePickerController2 (4, the tiles module's handler, is TilesModeHandler), any other value WetModeModule (2, the OOBE
      * module's handler, is OobeModeHandler). The constructors do not check this, so a type that
      * does not match the target throws ClassCastException on the first cast.
      */
@@ -53,8 +52,7 @@ public final class ModeHandlerAdapter implements UiModeInputHandler {
 
     @Override
     public final boolean onBeforeModeChange(DisplayMode displayMode) {
-        // The outcome depends on the type. Tiles (4) always returns true after deactivating. The
-        // picker (5) returns true only when entering MODE_WATCH_FACE_PICKER and has no side
+        // The outcome depends on the type. The picker (5) returns true only when entering MODE_WATCH_FACE_PICKER and has no side
         // effect.
         switch (this.type) {
             case 0:
@@ -64,9 +62,6 @@ public final class ModeHandlerAdapter implements UiModeInputHandler {
             case 3:
                 // Collapses the tray, but only when the new mode is the tray's own mode.
                 return applyModeState(displayMode, false);
-            case 4:
-                ((TilesModule) this.target).tilesController.tileController.setActiveOn(false);
-                return true;
             case 5:
                 return displayMode == DisplayMode.MODE_WATCH_FACE_PICKER;
             default:
@@ -131,7 +126,6 @@ public final class ModeHandlerAdapter implements UiModeInputHandler {
                     }
                 }
                 return z;
-            case 4:
             case 5:
                 return false;
             default:
@@ -221,21 +215,6 @@ public final class ModeHandlerAdapter implements UiModeInputHandler {
                 return launcherModule.presenter.launchAt(displayMode, point, launcherModule.homeActivityFocused);
             case 3:
                 return applyModeState(displayMode, true);
-            case 4:
-                // If the ambient controller is in the foreground, its open session is flushed with
-                // BUTTON_CLICK and the controller is marked as background. This happens before the
-                // tile controller is activated.
-                TilesManager tilesManager = ((TilesModule) this.target).tilesController;
-                TileVisibilityController tileVisibilityController = tilesManager.ambientController;
-                if (tileVisibilityController != null && tileVisibilityController.isForeground) {
-                    TilesSessionLogger tilesSessionLogger = tileVisibilityController.recorder;
-                    if (tilesSessionLogger.sessionOpen) {
-                        tilesSessionLogger.flushSession(HideReason.BUTTON_CLICK);
-                    }
-                    tileVisibilityController.isForeground = false;
-                }
-                tilesManager.tileController.setActiveOn(true);
-                return true;
             case 5:
                 WatchFacePickerController watchFacePickerController = ((WatchFacePickerController2) this.target).model;
                 LogUtil.debugLoggableFormat("WFPController", "handleMainButton uiMode=%s,open=%b,openFull=%b", displayMode.name(), Boolean.valueOf(watchFacePickerController.pickerOpen), Boolean.valueOf(watchFacePickerController.animatedIn));
@@ -274,11 +253,6 @@ public final class ModeHandlerAdapter implements UiModeInputHandler {
             return true;
         }
         return false;
-    }
-
-    public ModeHandlerAdapter(TilesModule tilesModule, int i) {
-        this.type = i;
-        this.target = tilesModule;
     }
 
     public ModeHandlerAdapter(LauncherModule launcherModule, int i) {

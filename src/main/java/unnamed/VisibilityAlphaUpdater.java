@@ -3,8 +3,6 @@ package unnamed;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.google.android.clockwork.sysui.mainui.module.tiles.TilesModule;
-
 public final class VisibilityAlphaUpdater implements ProgressListener {
 
     private final int kind;
@@ -40,20 +38,12 @@ public final class VisibilityAlphaUpdater implements ProgressListener {
                 cardTray.setVisibility(entryAlpha != 0.0f ? View.VISIBLE : View.GONE);
                 break;
 
-            default:
-                TilesModule tilesModule = (TilesModule) target;
-                View tileTray = tilesModule.tilesView.findViewById(R.id.tile_tray);
-
-                ViewAlpha.setAlpha(tileTray, entryAlpha);
-                tileTray.setVisibility(entryAlpha != 0.0f ? View.VISIBLE : View.GONE);
-                break;
-
         }
     }
 
     /**
-     * Use selector 0 or 1 for a view, 2 for a container holding card_tray, and any other value for
-     * a TilesModule. The cast in onProgress2 depends on this match.
+     * Use selector 0 or 1 for a view and 2 for a container holding card_tray (the tile tray's kind
+     * is TileTrayAlphaUpdater). The cast in onProgress2 depends on this match.
      */
     public VisibilityAlphaUpdater(View view, int selector) {
         kind = selector;
@@ -63,11 +53,6 @@ public final class VisibilityAlphaUpdater implements ProgressListener {
     public VisibilityAlphaUpdater(ViewGroup container, int selector) {
         kind = selector;
         target = container;
-    }
-
-    public VisibilityAlphaUpdater(TilesModule tilesModule, int selector) {
-        kind = selector;
-        target = tilesModule;
     }
 
 }

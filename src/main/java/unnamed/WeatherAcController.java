@@ -97,15 +97,6 @@ public final class WeatherAcController {
     }
 
     /**
-     * The 1-based position of a condition number in ConditionType, or 0 for a number it does not
-     * know. Callers show 0 as position 1, the unknown condition.
-     */
-    static int mapConditionCode(int conditionCode) {
-        ConditionType type = ConditionType.forNumber(conditionCode);
-        return type == null ? 0 : type.ordinal() + 1;
-    }
-
-    /**
      * Keeps whichever weather is newer. A stored copy with an equal timestamp does not replace
      * lastWeather. Nothing is drawn when neither exists.
      */
@@ -286,7 +277,7 @@ public final class WeatherAcController {
                 // Values of 30 or more always use the first resource with the number. Below that,
                 // the mapped condition code decides the resource.
                 if (uvIndex < 30) {
-                    int helper32 = mapConditionCode(dailyEntry2.conditionCode);
+                    int helper32 = WeatherConditionBuckets.mapConditionCode(dailyEntry2.conditionCode);
                     // A mapped condition code of 0 is treated as 1 here and in every later
                     // mapConditionCode call.
                     if (helper32 == 0) {
@@ -324,14 +315,14 @@ public final class WeatherAcController {
             WeatherRefreshConfig weatherConfig2 = (WeatherRefreshConfig) weatherFormatter;
             String str3 = weatherConfig2.weatherSource.formatTemperature(hourlyForecast.temperature, true);
             int conditionCode2 = hourlyForecast.conditionCode;
-            int helper42 = mapConditionCode(conditionCode2);
+            int helper42 = WeatherConditionBuckets.mapConditionCode(conditionCode2);
             int b = HomeUpdateNotifController.getIconResId(helper42 == 0 ? 1 : helper42, isStyleActive);
             HomeUpdateNotifController helper52 = weatherConfig2.weatherSource;
-            int helper62 = mapConditionCode(conditionCode2);
+            int helper62 = WeatherConditionBuckets.mapConditionCode(conditionCode2);
             int colorResOrColor = helper52.getCardColor(helper62 == 0 ? 1 : helper62, isStyleActive);
             String fe = weatherConfig2.weatherSource.formatCount(hourlyForecast.precipitationChance);
             HomeUpdateNotifController helper82 = weatherConfig2.weatherSource;
-            int helper92 = mapConditionCode(hourlyForecast.conditionCode);
+            int helper92 = WeatherConditionBuckets.mapConditionCode(hourlyForecast.conditionCode);
             String cardTitle = helper82.getCardTitle(helper92 == 0 ? 1 : helper92);
             CurrentWeather currentWeather = new CurrentWeather(str3, b, colorResOrColor, percentage, countString, fe, description4, cardTitle);
             ArrayList dailyForecasts = new ArrayList<>();
@@ -363,7 +354,7 @@ public final class WeatherAcController {
                     String str4 = weatherConfig2.weatherSource.formatTemperature(dailyEntry5.highTemp, true);
                     String str5 = weatherConfig2.weatherSource.formatTemperature(dailyEntry5.lowTemp, true);
                     HomeUpdateNotifController helper53 = weatherConfig2.weatherSource;
-                    int helper63 = mapConditionCode(dailyEntry5.conditionCode);
+                    int helper63 = WeatherConditionBuckets.mapConditionCode(dailyEntry5.conditionCode);
                     if (helper63 == 0) {
                         helper63 = 1;
                     }
@@ -431,19 +422,19 @@ public final class WeatherAcController {
                         }
                     }
                     int conditionCode5 = hourlyForecast2.conditionCode;
-                    int helper72_1 = mapConditionCode(conditionCode5);
+                    int helper72_1 = WeatherConditionBuckets.mapConditionCode(conditionCode5);
                     if (helper72_1 == 0) {
                         helper72_1 = 1;
                     }
                     int iconId3 = HomeUpdateNotifController.getIconResId(helper72_1, active);
                     HomeUpdateNotifController helper134 = weatherConfig2.weatherSource;
-                    int helper108 = mapConditionCode(conditionCode5);
+                    int helper108 = WeatherConditionBuckets.mapConditionCode(conditionCode5);
                     if (helper108 == 0) {
                         helper108 = 1;
                     }
                     int colorResolved = helper134.getCardColor(helper108, active);
                     HomeUpdateNotifController helper109 = weatherConfig2.weatherSource;
-                    int helper110 = mapConditionCode(hourlyForecast2.conditionCode);
+                    int helper110 = WeatherConditionBuckets.mapConditionCode(hourlyForecast2.conditionCode);
                     if (helper110 == 0) {
                         helper110 = 1;
                     }

@@ -73,7 +73,7 @@ public final class WeatherComplicationUpdater {
             switch (complicationType.ordinal()) {
                 case 3:
                     TilesBackendDataController tilesBackendDataController3 = this.complicationTextProvider;
-                    int weatherBucket = WeatherAcController.mapConditionCode(weatherData.conditionCode);
+                    int weatherBucket = WeatherConditionBuckets.mapConditionCode(weatherData.conditionCode);
                     // A resolved condition of 0 is replaced by 1, so the icon and label lookups
                     // always get a non-zero bucket.
                     Icon image = tilesBackendDataController3.getIcon(weatherBucket == 0 ? 1 : weatherBucket, eventActive);
@@ -81,17 +81,17 @@ public final class WeatherComplicationUpdater {
                     String str2 = formatTemperature;
                     PendingIntent tapAction = this.intentProvider.getFallbackPendingIntent();
                     TilesBackendDataController tilesBackendDataController4 = this.complicationTextProvider;
-                    bucket = WeatherAcController.mapConditionCode(weatherData.conditionCode);
+                    bucket = WeatherConditionBuckets.mapConditionCode(weatherData.conditionCode);
                     String contentDescription = tilesBackendDataController4.getTileLabel(bucket != 0 ? bucket : 1);
                     createComplication = createComplicationData(complicationType, image, str2, null, tapAction, contentDescription);
                     break;
                 case 4:
                     String plainText = this.complicationTextProvider.formatTemperature(forecastHour.temperatureValue);
                     TilesBackendDataController tilesBackendDataController5 = this.complicationTextProvider;
-                    int weatherBucket2 = WeatherAcController.mapConditionCode(weatherData.conditionCode);
+                    int weatherBucket2 = WeatherConditionBuckets.mapConditionCode(weatherData.conditionCode);
                     Icon image2 = tilesBackendDataController5.getIcon(weatherBucket2 == 0 ? 1 : weatherBucket2, eventActive);
                     TilesBackendDataController tilesBackendDataController6 = this.complicationTextProvider;
-                    bucket = WeatherAcController.mapConditionCode(weatherData.conditionCode);
+                    bucket = WeatherConditionBuckets.mapConditionCode(weatherData.conditionCode);
                     String contentDescription2 = tilesBackendDataController6.getTileLabel(bucket != 0 ? bucket : 1);
                     createComplication = createComplication(complicationType, image2, contentDescription2, RecyclerItemDecoration.toPlainTextComplication(plainText), this.intentProvider.getFallbackPendingIntent());
                     break;

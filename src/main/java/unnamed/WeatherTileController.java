@@ -167,7 +167,7 @@ public final class WeatherTileController {
         // The alert counts as active only when its title is non-empty, its title and summary equal
         // the stored ones, and the stored alert time is at most 24 hours old.
         boolean hasAlert = !TextUtils.isEmpty(alertTitle) && alertTitle.equals(((SharedPreferences) this.weatherStore.secondaryDependency).getString("alert_title", "")) && weatherAlert.summary.equals(((SharedPreferences) this.weatherStore.secondaryDependency).getString("alert_summary", "")) && isWithinThreshold(((SharedPreferences) this.weatherStore.secondaryDependency).getLong("alert_time", 0), ALERT_MAX_AGE_MS);
-        int condition = WeatherAcController.mapConditionCode(forecastHour.conditionCode);
+        int condition = WeatherConditionBuckets.mapConditionCode(forecastHour.conditionCode);
         // Condition 0 becomes 1, so the label, color and icon lookups never get bucket 0.
         if (condition == 0) {
             condition = 1;

@@ -159,7 +159,6 @@ import unnamed.DefaultLauncherCtrl;
 import unnamed.SwipeDismissHandler;
 import unnamed.WorldClockConfigFragment;
 import unnamed.BaseHomeInitializer;
-import unnamed.WeatherAcController;
 import unnamed.OffBodyAlarmTimer;
 import unnamed.ValueCallback;
 import com.google.android.gms.wearable.internal.NodeParcelable;
@@ -1135,10 +1134,6 @@ public final class MultiTargetHolder {
 
   public MultiTargetHolder(BaseHomeInitializer initializer, byte[] marker) {
     a = initializer;
-  }
-
-  public MultiTargetHolder(WeatherAcController controller) {
-    a = controller;
   }
 
   public MultiTargetHolder(OffBodyAlarmTimer timer) {

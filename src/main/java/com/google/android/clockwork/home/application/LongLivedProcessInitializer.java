@@ -77,7 +77,6 @@ import com.google.android.clockwork.home.module.altconnection.IosReverseConnecti
 import com.google.android.clockwork.home.offbody.KeyguardOffBodyService$KeyguardOffBodyServiceConnection;
 import com.google.android.clockwork.home.pay.PaymentStateManager;
 import com.google.android.clockwork.home.phenotype.registration.HomeUpdatePhenotypeRegistrationRunnable;
-import com.google.android.clockwork.home.weather.WeatherActivity;
 import com.google.android.clockwork.home.weather.WeatherProviderService;
 import com.google.android.clockwork.home.weather.WeatherTileProviderService;
 import com.google.android.clockwork.home.wifi.WifiApListApi;
@@ -128,7 +127,7 @@ public final class LongLivedProcessInitializer extends BaseProcessInitializer {
    */
   static void setWeatherEnabled(Context context, boolean enabled) {
     ComponentName providerComponentName = new ComponentName(context, WeatherProviderService.class);
-    ComponentName activityComponentName = new ComponentName(context, WeatherActivity.class);
+    ComponentName activityComponentName = new ComponentName(context, "com.google.android.clockwork.home.weather.WeatherActivity");
 
     // The activity is written first. setWeatherTileEnabled reads the activity's setting, so a tile
     // update must run after this call to see the new state.
@@ -160,7 +159,7 @@ public final class LongLivedProcessInitializer extends BaseProcessInitializer {
     PackageManager packageManager = context.getPackageManager();
     ComponentName componentName = new ComponentName(context, WeatherTileProviderService.class);
     ComponentName weatherActivityComponentName =
-        new ComponentName(context, WeatherActivity.class);
+        new ComponentName(context, "com.google.android.clockwork.home.weather.WeatherActivity");
     // getComponentEnabledSetting returns the explicit setting, not the manifest value. An activity
     // left at DEFAULT therefore counts as not enabled, and the tile is reset.
     if (packageManager.getComponentEnabledSetting(weatherActivityComponentName)

@@ -118,7 +118,7 @@ public final class UvTileProviderService extends TileProviderService {
         remoteViews.setOnClickPendingIntent(
             2131428495,
             PendingIntentUtil.createPendingIntent(getApplicationContext(),
-                new Intent(this, WeatherActivity.class).addFlags(268435456)));
+                new Intent().setClassName(this, "com.google.android.clockwork.home.weather.WeatherActivity").addFlags(268435456)));
         break;
       case 1:
         LogUtil.debug("UvTileProvServ", "Receive REFRESH_TRY_AGAIN");

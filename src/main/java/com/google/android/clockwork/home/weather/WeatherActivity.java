@@ -19,7 +19,8 @@ import androidx.wear.ambient.AmbientModeSupport;
 
 import java.util.Locale;
 
-import unnamed.ButtonClickListener;
+import unnamed.WeatherActionClickListener;
+import unnamed.WeatherControllerHolder;
 import unnamed.WeatherClientImpl;
 import com.google.android.clockwork.common.time.DefaultClock;
 import unnamed.ElapsedTimes;
@@ -56,7 +57,7 @@ public class WeatherActivity extends Activity {
   public LinearLayout cardRow;
   public TextView uvDescription;
   public LinearLayout currentList;
-  public MultiTargetHolder actionBar;
+  public WeatherControllerHolder actionBar;
   private WeatherAcController presenter;
   private MultiTargetHolder viewController;
   public ScrollView scrollContainer;
@@ -127,7 +128,7 @@ public class WeatherActivity extends Activity {
     emptyView = findViewById(2131427991);
     messageText = (TextView) findViewById(2131427779);
     actionButton = findViewById(2131428197);
-    actionButton.setOnClickListener(new ButtonClickListener(this, 3));
+    actionButton.setOnClickListener(new WeatherActionClickListener(this));
     actionButtonText = (TextView) findViewById(2131428198);
     actionButton.setBackgroundColor(getColor(2131099836));
     actionButtonText.setTextColor(getColor(2131101829));
@@ -175,7 +176,7 @@ public class WeatherActivity extends Activity {
     MultiTargetHolder view = weatherAcController.presenter;
     // actionBar holds a controller wrapping weatherAcController. onNewIntent and
     // onRequestPermissionsResult dereference it, so it must be set before either runs.
-    MultiTargetHolder presenterController = new MultiTargetHolder(weatherAcController);
+    WeatherControllerHolder presenterController = new WeatherControllerHolder(weatherAcController);
     ((WeatherActivity) view.a).actionBar = presenterController;
     // Without permission, E() is called and no weather is requested. With permission, weather is
     // refreshed, and only when nothing fresh exists is the empty state shown and a fetch started.
@@ -198,7 +199,7 @@ public class WeatherActivity extends Activity {
    */
   protected final void onNewIntent(Intent intent) {
     super.onNewIntent(intent);
-    MultiTargetHolder controller = actionBar;
+    WeatherControllerHolder controller = actionBar;
     if (!((WeatherAcController) controller.a).permissionHelper.hasPermission()) {
       ((WeatherAcController) controller.a).presenter.E();
       return;
@@ -217,7 +218,7 @@ public class WeatherActivity extends Activity {
    */
   public final void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
     if (i == 1) {
-      MultiTargetHolder actionBar = this.actionBar;
+      WeatherControllerHolder actionBar = this.actionBar;
       // Granted only when the first permission is coarse location and its result is 0. iArr[0] is
       // read only when strArr is non-empty. A denial or a cancelled prompt finishes the activity.
       if ((strArr.length <= 0 || !"android.permission.ACCESS_COARSE_LOCATION".equals(strArr[0]) || iArr[0] != 0 ? 0 : 1) == 1) {

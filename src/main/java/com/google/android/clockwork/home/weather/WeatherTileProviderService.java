@@ -200,7 +200,7 @@ public final class WeatherTileProviderService extends BaseTileProviderService {
                 case 0:
                     LogUtil.verbose("WeatherTileProvServ", "Receive NO_ERROR");
                     buildErrorViews = buildTileViews((WeatherTileData) result.data);
-                    Intent addFlags2 = new Intent(this, WeatherActivity.class).addFlags(268435456);
+                    Intent addFlags2 = new Intent().setClassName(this, "com.google.android.clockwork.home.weather.WeatherActivity").addFlags(268435456);
                     // Tapping the 2131428406 view opens WeatherActivity.
                     buildErrorViews.setOnClickPendingIntent(2131428406, PendingIntent.getActivity(getApplicationContext(), 0, addFlags2, 134217728));
                     break;

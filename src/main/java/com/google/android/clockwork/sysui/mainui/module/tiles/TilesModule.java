@@ -33,7 +33,7 @@ import unnamed.ImageResourceLoader;
 import unnamed.IndentingPrinter;
 import androidx.lifecycle.LifecycleOwner;
 import unnamed.LogUtil;
-import unnamed.ModeHandlerAdapter;
+import unnamed.TilesModeHandler;
 import unnamed.ModeLayout;
 import unnamed.ModeRequester;
 import androidx.lifecycle.DefaultLifecycleObserver;
@@ -58,7 +58,7 @@ import unnamed.Trace2;
 import unnamed.TraceSection;
 import unnamed.TrimMemoryCallback;
 import unnamed.UiModeController;
-import unnamed.VisibilityAlphaUpdater;
+import unnamed.TileTrayAlphaUpdater;
 import unnamed.WearableHelper;
 
 /** Tiles module implementation. */
@@ -135,7 +135,7 @@ public final class TilesModule extends AbstractTrayMode implements DefaultLifecy
                     rootView,
                     tilesView,
                     tilesContainer,
-                    new VisibilityAlphaUpdater(this, 3),
+                    new TileTrayAlphaUpdater(this),
                     tileConfigProvider.getOrigin(DisplayMode.MODE_TILES),
                     0.25f,
                     tileConfigProvider.getPrevAction(DisplayMode.MODE_TILES),
@@ -223,7 +223,7 @@ public final class TilesModule extends AbstractTrayMode implements DefaultLifecy
      * @param applicator The registry with which any event handlers should be registered.
      */
     public final void registerTilesHandler(WearableHelper applicator) {
-        applicator.addHandler(DisplayMode.MODE_TILES, new ModeHandlerAdapter(this, 4));
+        applicator.addHandler(DisplayMode.MODE_TILES, new TilesModeHandler(this));
     }
 
 

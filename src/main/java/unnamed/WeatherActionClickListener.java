@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.wear.ambient.MultiTargetHolder;
+
+import com.google.android.clockwork.home.weather.WeatherActivity;
+
+/**
+ * The weather screen's action button (split from ButtonClickListener, where it was kind 3).
+ */
+public final class WeatherActionClickListener implements View.OnClickListener {
+  public final Object target;
+
+  @Override
+  public final void onClick(View view) {
+        MultiTargetHolder controller = ((WeatherActivity) this.target).ambientController;
+        // openConfiguration runs in both branches. The branch only decides whether the activity
+        // first shows the message panel scrolled to the top.
+        WeatherAcController weatherController = (WeatherAcController) controller.a;
+        if (!weatherController.isShown) {
+          weatherController.ambientController.G();
+        } else {
+          MultiTargetHolder activityController = weatherController.ambientController;
+          ((WeatherActivity) activityController.a).weatherContainer.setVisibility(8);
+          ((WeatherActivity) activityController.a).messageContainer.setVisibility(0);
+          ((WeatherActivity) activityController.a).messageText.setText(2132017469);
+          ((WeatherActivity) activityController.a).scrollView.smoothScrollTo(0, 0);
+        }
+        ((WeatherAcController) controller.a).openConfiguration();
+  }
+
+  public WeatherActionClickListener(WeatherActivity target) {
+    this.target = target;
+  }
+}
