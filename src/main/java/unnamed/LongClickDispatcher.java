@@ -16,7 +16,7 @@ import android.support.v7.widget.RecyclerView;
 
 /**
  * Routes long clicks for one of several owners; the kind passed at construction must match the
- * target type, or the cast throws.
+ * target type, or the cast throws (the tile container's long click is TileEditLongClickListener).
  */
 public final class LongClickDispatcher
 implements View.OnLongClickListener {
@@ -36,11 +36,6 @@ implements View.OnLongClickListener {
     public LongClickDispatcher(MediaControlsHost mediaControlsHost, int n) {
         this.kind = n;
         this.target = mediaControlsHost;
-    }
-
-    public LongClickDispatcher(TilesManager tilesManager, int n) {
-        this.kind = n;
-        this.target = tilesManager;
     }
 
     public LongClickDispatcher(FaceViewHolder faceViewHolder, int n) {
@@ -86,17 +81,6 @@ implements View.OnLongClickListener {
                     handled = true;
                 }
                 return handled;
-            }
-            case 5: {
-                TilesManager tilesManager = (TilesManager)this.target;
-                FrameLayout tileContainer = tilesManager.tileContainer;
-                // The reveal starts at the container centre and takes 300 ms. The fade to 0 starts
-                // 37 ms later and lasts 150 ms.
-                RevealAnimations.revealWithDuration(tileContainer, tileContainer, tileContainer.getWidth() / 2.0f, tilesManager.tileContainer.getHeight() / 2.0f, null, 300);
-                tilesManager.tileContainer.animate().alpha(0.0f).setStartDelay(37L).setDuration(150L);
-                tilesManager.enterEditMode(false);
-                tilesManager.viewPager.setVisibility(0);
-                return true;
             }
             case 4: {
                 MediaControlsHost mediaControlsHost = (MediaControlsHost)this.target;

@@ -128,15 +128,6 @@ public final class TaskRunner implements Runnable {
       case 11:
         ((TileAdapter)target).loadTiles();
         return;
-      case 12:
-        ((TilesManager)target).hideIndicator();
-        return;
-      case 13:
-        TilesManager tilesManager = (TilesManager)target;
-        // Visibility 8 is GONE.
-        tilesManager.indicatorImage.setVisibility(8);
-        tilesManager.indicatorDrawable.setVisible(false, false);
-        return;
       case 14:
         ((AmbientController)target).update();
         return;
@@ -224,11 +215,6 @@ public final class TaskRunner implements Runnable {
   }
 
   public TaskRunner(TileAdapter target, int kind) {
-    this.kind = kind;
-    this.target = target;
-  }
-
-  public TaskRunner(TilesManager target, int kind) {
     this.kind = kind;
     this.target = target;
   }

@@ -43,7 +43,7 @@ public final class TilesManager implements StateDumpable {
      * The same runnable instance is posted by scheduleHide and removed by cancelHide, so one
      * cancel clears every pending hide.
      */
-    private final Runnable hideRunnable = new TaskRunner(this, 12);
+    private final Runnable hideRunnable = new TilesIndicatorTask(this, 12);
     public TileVisibilityController ambientController;
 
     public TilesManager(TilesController tilesModel, ViewGroup rootView, WearableHelper tileBinder,
@@ -88,9 +88,9 @@ public final class TilesManager implements StateDumpable {
             this.hostBridge.markTutorialCompleted();
         }
         this.tilesLayout.setTransition(this.tileSelection.getTiles(), this.pagerFactory);
-        this.tileContainer.setOnLongClickListener(new LongClickDispatcher(this, 5));
+        this.tileContainer.setOnLongClickListener(new TileEditLongClickListener(this));
         this.tilesModel = tilesModel;
-        this.tileController.addDataListener(new DeferredAction2(this, primaryRepository, 2));
+        this.tileController.addDataListener(new TilesTrayListener(this, primaryRepository));
         // Starts hidden (GONE); updateEmptyState shows it once there is content.
         this.viewPager.setVisibility(8);
         // Round screens get the default indicator; other screens get the flat layout indicator.
@@ -263,7 +263,7 @@ public final class TilesManager implements StateDumpable {
      */
     public final void hideIndicator() {
         if (this.indicatorImage.getVisibility() != 8) {
-            this.indicatorImage.animate().alpha(0.0F).withEndAction(new TaskRunner(this, 13));
+            this.indicatorImage.animate().alpha(0.0F).withEndAction(new TilesIndicatorTask(this, 13));
         }
     }
 
