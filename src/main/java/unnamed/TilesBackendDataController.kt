@@ -59,7 +59,8 @@ import java.util.concurrent.Executor
 /**
  * The four slots hold different types depending on which constructor built the instance, and each
  * method casts them to the types one particular constructor stored. Calling a method on an
- * instance built by another constructor fails at the cast.
+ * instance built by another constructor fails at the cast. Meanings split into Java classes:
+ * WeatherComplicationTexts (the weather complications' texts and icons).
  */
 class TilesBackendDataController {
     var requester: Any? = null
@@ -118,13 +119,6 @@ class TilesBackendDataController {
         this.context = listener
         val filter = IntentFilter("com.google.android.clockwork.sidekick.time_format_set")
         context.registerReceiver(handler as BroadcastReceiver, filter)
-    }
-
-    constructor(context: Context?, locale: Locale?, settings: WeatherSettings?, timeSource: TimeSource?) {
-        this.requester = context
-        this.context = locale
-        this.store = UnitPreferences(context, timeSource)
-        this.handler = settings
     }
 
     constructor(context: Context, logger: EventLogger?, timeSource: TimeSource?) {
@@ -775,41 +769,6 @@ class TilesBackendDataController {
     }
 
     /**
-     * Divides by 9.0 so the result is not truncated before rounding: 70 F gives 21.1 and prints
-     * 21, and 33 F gives 0.56 and prints 1.
-     */
-    fun formatTemperature(temperatureF: Int): String =
-        if (TemperatureUnits.isCelsius(store as UnitPreferences, handler as WeatherSettings, context as Locale)) {
-            (requester as Context).getString(2132017361,
-            Math.round(5 * (temperatureF - 32) / 9.0).toInt())
-        } else {
-            (requester as Context).getString(2132017619, temperatureF)
-        }
-
-    /**
-     * Matches on tileName - 1, so tileName 2 maps to case 1. A tileName of 1, or anything above
-     * 16, falls to the default label.
-     */
-    fun getTileLabel(tileName: Int): String = when (tileName - 1) {
-        1 -> (requester as Context).getString(2132018499)
-        2 -> (requester as Context).getString(2132018500)
-        3 -> (requester as Context).getString(2132018501)
-        4 -> (requester as Context).getString(2132018505)
-        5 -> (requester as Context).getString(2132018506)
-        6 -> (requester as Context).getString(2132018513)
-        7 -> (requester as Context).getString(2132018515)
-        8 -> (requester as Context).getString(2132018517)
-        9 -> (requester as Context).getString(2132018518)
-        10 -> (requester as Context).getString(2132018514)
-        11 -> (requester as Context).getString(2132018508)
-        12 -> (requester as Context).getString(2132018507)
-        13 -> (requester as Context).getString(2132018510)
-        14 -> (requester as Context).getString(2132018512)
-        15 -> (requester as Context).getString(2132018523)
-        else -> (requester as Context).getString(2132018520)
-    }
-
-    /**
      * Feedback runs first, and the event is logged only when one was given; both happen before the
      * start attempt. A missing activity is logged, not thrown.
      */
@@ -869,33 +828,6 @@ class TilesBackendDataController {
 
     fun isLaunchShowing(): Boolean {
         return (context as LaunchTransitionDrawable).isShowing()
-    }
-
-    fun getDefaultLabel(): String {
-        return (requester as Context).getString(2132017894)
-    }
-
-    fun getIcon(tileName: Int, isNewName: Boolean): Icon {
-        // This initial icon is kept for case 8 and for case 1 without isNewName. Values that match
-        // no case get a different fallback.
-        var iconRes = 2131231459
-        when (tileName - 1) {
-            1 -> if (isNewName) iconRes = 2131231275
-            2 -> iconRes = 2131231279
-            3, 13 -> iconRes = 2131231314
-            4 -> iconRes = 2131231316
-            5 -> iconRes = 2131231317
-            6, 12 -> iconRes = 2131231450
-            7, 11 -> iconRes = 2131231455
-            // Keeps the initial icon.
-            8 -> {}
-            9 -> iconRes = 2131231458
-            10 -> iconRes = 2131231454
-            14 -> iconRes = if (isNewName) 2131231370 else 2131231369
-            15 -> iconRes = 2131231548
-            else -> iconRes = 2131231361
-        }
-        return Icon.createWithResource(requester as Context, iconRes)
     }
 
     /**

@@ -23,13 +23,13 @@ public final class WeatherComplicationUpdater {
     private final AvailabilityChecker permissionChecker;
     private final HomeHelper callbackHandler;
     private final ElapsedTimes clock;
-    private final TilesBackendDataController complicationTextProvider;
+    private final WeatherComplicationTexts complicationTextProvider;
     private final LocationPendingIntents intentProvider;
     private final TileWrapper unitsHelper;
     private final WeatherClientImpl weatherProvider;
     private final WatchFaceSupport weatherStore;
 
-    public WeatherComplicationUpdater(WeatherClientImpl weatherProvider, WatchFaceSupport weatherStore, AvailabilityChecker permissionChecker, HomeHelper callbackHandler, LocationPendingIntents intentProvider, TilesBackendDataController complicationTextProvider, TileWrapper unitsHelper, ElapsedTimes clock) {
+    public WeatherComplicationUpdater(WeatherClientImpl weatherProvider, WatchFaceSupport weatherStore, AvailabilityChecker permissionChecker, HomeHelper callbackHandler, LocationPendingIntents intentProvider, WeatherComplicationTexts complicationTextProvider, TileWrapper unitsHelper, ElapsedTimes clock) {
         this.weatherProvider = weatherProvider;
         this.weatherStore = weatherStore;
         NullChecks.checkNotNull(permissionChecker);
@@ -54,10 +54,10 @@ public final class WeatherComplicationUpdater {
         if (updateMode == 1) {
             switch (complicationType.ordinal()) {
                 case 3:
-                    TilesBackendDataController tilesBackendDataController = this.complicationTextProvider;
+                    WeatherComplicationTexts tilesBackendDataController = this.complicationTextProvider;
                     // Math.round on the float temperature gives 22 for 21.5 and -2 for -2.5.
                     int i = Math.round(forecastHour.temperature);
-                    TilesBackendDataController tilesBackendDataController2 = tilesBackendDataController;
+                    WeatherComplicationTexts tilesBackendDataController2 = tilesBackendDataController;
                     String string = ((Context) tilesBackendDataController.requester).getString(R.string.temperature_format, Integer.valueOf(i));
                     String str = string;
                     createComplication = ActionUtils.newPendingIntentAction(RecyclerItemDecoration.toPlainTextComplication(str), ComplicationText.EMPTY, this.intentProvider.getFallbackPendingIntent(), null, null, ComplicationIcons.fromIcon(tilesBackendDataController2.getIcon(9, false), null));
@@ -72,7 +72,7 @@ public final class WeatherComplicationUpdater {
             int bucket;
             switch (complicationType.ordinal()) {
                 case 3:
-                    TilesBackendDataController tilesBackendDataController3 = this.complicationTextProvider;
+                    WeatherComplicationTexts tilesBackendDataController3 = this.complicationTextProvider;
                     int weatherBucket = WeatherConditionBuckets.mapConditionCode(weatherData.conditionCode);
                     // A resolved condition of 0 is replaced by 1, so the icon and label lookups
                     // always get a non-zero bucket.
@@ -80,17 +80,17 @@ public final class WeatherComplicationUpdater {
                     String formatTemperature = this.complicationTextProvider.formatTemperature(forecastHour.temperatureValue);
                     String str2 = formatTemperature;
                     PendingIntent tapAction = this.intentProvider.getFallbackPendingIntent();
-                    TilesBackendDataController tilesBackendDataController4 = this.complicationTextProvider;
+                    WeatherComplicationTexts tilesBackendDataController4 = this.complicationTextProvider;
                     bucket = WeatherConditionBuckets.mapConditionCode(weatherData.conditionCode);
                     String contentDescription = tilesBackendDataController4.getTileLabel(bucket != 0 ? bucket : 1);
                     createComplication = createComplicationData(complicationType, image, str2, null, tapAction, contentDescription);
                     break;
                 case 4:
                     String plainText = this.complicationTextProvider.formatTemperature(forecastHour.temperatureValue);
-                    TilesBackendDataController tilesBackendDataController5 = this.complicationTextProvider;
+                    WeatherComplicationTexts tilesBackendDataController5 = this.complicationTextProvider;
                     int weatherBucket2 = WeatherConditionBuckets.mapConditionCode(weatherData.conditionCode);
                     Icon image2 = tilesBackendDataController5.getIcon(weatherBucket2 == 0 ? 1 : weatherBucket2, eventActive);
-                    TilesBackendDataController tilesBackendDataController6 = this.complicationTextProvider;
+                    WeatherComplicationTexts tilesBackendDataController6 = this.complicationTextProvider;
                     bucket = WeatherConditionBuckets.mapConditionCode(weatherData.conditionCode);
                     String contentDescription2 = tilesBackendDataController6.getTileLabel(bucket != 0 ? bucket : 1);
                     createComplication = createComplication(complicationType, image2, contentDescription2, RecyclerItemDecoration.toPlainTextComplication(plainText), this.intentProvider.getFallbackPendingIntent());

@@ -14,7 +14,7 @@ import unnamed.ExecutorProvider;
 import unnamed.HomeHelper;
 import com.google.common.util.concurrent.ListeningExecutorService;
 import unnamed.TileWrapper;
-import com.google.android.clockwork.wcs.tiles.TilesBackendDataController;
+import unnamed.WeatherComplicationTexts;
 import unnamed.WatchFaceSupport;
 import unnamed.WeatherComplicationFormatter;
 import unnamed.WeatherComplicationHelper;
@@ -45,7 +45,7 @@ public class UvProviderService extends ComplicationService {
         new WeatherComplicationHelper(this, 1),
         new HomeHelper(this),
         new WeatherComplicationFormatter(this, 1),
-        new TilesBackendDataController(this, Locale.getDefault(),
+        new WeatherComplicationTexts(this, Locale.getDefault(),
           tileUpdater, timeProvider),
         new TileWrapper((byte[]) null, (byte[]) null, (byte[]) null),
         timeProvider);

@@ -15,7 +15,7 @@ import unnamed.ExecutorProvider;
 import unnamed.HomeHelper;
 import com.google.common.util.concurrent.ListeningExecutorService;
 import unnamed.TileWrapper;
-import com.google.android.clockwork.wcs.tiles.TilesBackendDataController;
+import unnamed.WeatherComplicationTexts;
 import unnamed.WatchFaceSupport;
 import unnamed.WeatherComplicationFormatter;
 import unnamed.WeatherComplicationHelper;
@@ -45,7 +45,7 @@ public final class WeatherProviderService extends ComplicationService {
         tileUpdater,
         new WeatherComplicationHelper(this, 0), new HomeHelper(this),
         new WeatherComplicationFormatter(this, 0),
-        new TilesBackendDataController(this, Locale.getDefault(),
+        new WeatherComplicationTexts(this, Locale.getDefault(),
           tileUpdater, timeProvider),
         new TileWrapper((byte[]) null, (byte[]) null, (byte[]) null),
         timeProvider);
