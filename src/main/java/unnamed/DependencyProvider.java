@@ -22,7 +22,8 @@ import javax.inject.Provider;
 /**
  * Provider whose get() behavior is chosen by the type code given at construction. Each branch
  * casts target to its own class, so a type paired with a target of the wrong class throws
- * ClassCastException on get().
+ * ClassCastException on get(). (Type 9, the quick settings start intent, is
+ * QuickSettingsIntentProvider; type 10, a tile pager's contents, is TilePagerContentsProvider.)
  */
 public final class DependencyProvider implements Provider {
     private final int type;
@@ -46,20 +47,6 @@ public final class DependencyProvider implements Provider {
                 return typedValue.data;
             case 8:
                 return ContextAccessor.from((Context) target);
-            case 9:
-                return ((QuickSettingsButtonFactory) target).startIntent;
-            case 10:
-                List<Object> tiles = new ArrayList<>();
-                while (true) {
-                    TilePagerAdapter adapter = ((TilePagerAdapter) target);
-                    // getCount is re-read on each pass. An empty adapter yields an empty list.
-                    if (i < adapter.getCount()) {
-                        tiles.add(adapter.getTileAt(i).content);
-                        i += 1;
-                    } else {
-                        return tiles;
-                    }
-                }
             case 11:
                 return this.target;
             case 12:
@@ -103,17 +90,7 @@ public final class DependencyProvider implements Provider {
         this.target = obj;
     }
 
-    public DependencyProvider(QuickSettingsButtonFactory obj, int typ) {
-        this.type = typ;
-        this.target = obj;
-    }
-
     public DependencyProvider(HomeUpdateNotifController obj, int typ) {
-        this.type = typ;
-        this.target = obj;
-    }
-
-    public DependencyProvider(TilePagerAdapter obj, int typ) {
         this.type = typ;
         this.target = obj;
     }

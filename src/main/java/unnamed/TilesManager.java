@@ -100,7 +100,7 @@ public final class TilesManager implements StateDumpable {
             this.indicatorDrawable = new FlatLayoutTileIndicatorDrawable(rootView.getResources(), (ElapsedTimes) DefaultClock.INSTANCE.get(this.context), tileStyle);
         }
         this.indicatorImage.setImageDrawable(this.indicatorDrawable);
-        this.indicatorDrawable.attachToPager(this.viewPager, new DependencyProvider(adapterViewModel, 10));
+        this.indicatorDrawable.attachToPager(this.viewPager, new TilePagerContentsProvider(adapterViewModel));
         this.viewPager.addOnPageChangeListener(new CarouselPageListener(this, tileBinder));
         // Applies the configuration current at construction, so the model does not wait for the
         // first change callback.
