@@ -78,7 +78,6 @@ import com.google.android.clockwork.home.offbody.KeyguardOffBodyService$Keyguard
 import com.google.android.clockwork.home.pay.PaymentStateManager;
 import com.google.android.clockwork.home.phenotype.registration.HomeUpdatePhenotypeRegistrationRunnable;
 import com.google.android.clockwork.home.weather.WeatherProviderService;
-import com.google.android.clockwork.home.weather.WeatherTileProviderService;
 import com.google.android.clockwork.home.wifi.WifiApListApi;
 import com.google.android.clockwork.home.wifi.WifiSettingsListenerV2;
 import com.google.android.clockwork.home.wifi.WifiSettingsListenerV2$DefaultCapabilityApiSetter$$Lambda$1;
@@ -157,7 +156,7 @@ public final class LongLivedProcessInitializer extends BaseProcessInitializer {
    */
   static void setWeatherTileEnabled(Context context, boolean shouldEnable) {
     PackageManager packageManager = context.getPackageManager();
-    ComponentName componentName = new ComponentName(context, WeatherTileProviderService.class);
+    ComponentName componentName = new ComponentName(context, "com.google.android.clockwork.home.weather.WeatherTileProviderService");
     ComponentName weatherActivityComponentName =
         new ComponentName(context, "com.google.android.clockwork.home.weather.WeatherActivity");
     // getComponentEnabledSetting returns the explicit setting, not the manifest value. An activity
