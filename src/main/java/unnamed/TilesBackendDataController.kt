@@ -60,7 +60,8 @@ import java.util.concurrent.Executor
  * The four slots hold different types depending on which constructor built the instance, and each
  * method casts them to the types one particular constructor stored. Calling a method on an
  * instance built by another constructor fails at the cast. Meanings split into Java classes:
- * WeatherComplicationTexts (the weather complications' texts and icons).
+ * WeatherComplicationTexts (the weather complications' texts and icons), TilesTutorialState (the
+ * multi-tiles tutorial's state).
  */
 class TilesBackendDataController {
     var requester: Any? = null
@@ -356,13 +357,6 @@ class TilesBackendDataController {
         this.handler = logger
         this.store = cache
         this.requester = repository
-    }
-
-    constructor(preferences: SharedPreferences?, bypassProvider: Provider?, enabledProvider: Provider?, context: Context?) {
-        this.requester = preferences
-        this.context = bypassProvider
-        this.handler = enabledProvider
-        this.store = context
     }
 
     constructor(starter: ActivityStarter?, intentSupplier: ValueSupplier?, logger: EventLogger?, event: ContactsEvent?) {
@@ -666,21 +660,6 @@ class TilesBackendDataController {
      * true if the resource flag or the enabled provider is false. When both are true, it returns
      * the stored multi_tiles_tutorial_completed flag, which is false if unset.
      */
-    fun shouldShowTutorial(): Boolean {
-        val bypassed = (context as Provider).get() as Boolean
-        var result = false
-        if (!bypassed) {
-            if ((store as Context).resources.getBoolean(2131034129) && (handler as Provider).get() as Boolean) {
-                if ((requester as SharedPreferences).getBoolean("multi_tiles_tutorial_completed", false)) {
-                    return true
-                }
-            } else {
-                result = true
-            }
-        }
-        return result
-    }
-
     /**
      * Blocks the calling thread until the repository executor finishes the lookup by dataId; a
      * missing contact method throws ContactMethodNotFoundException. The lookup key must be present
@@ -785,10 +764,6 @@ class TilesBackendDataController {
         } catch (e: ActivityNotFoundException) {
             Logs.error("OnActivityLaunchClick", e, "Unsupported intent: ${(handler as ValueSupplier).get()}")
         }
-    }
-
-    fun markTutorialCompleted() {
-        (requester as SharedPreferences).edit().putBoolean("multi_tiles_tutorial_completed", true).apply()
     }
 
     /**

@@ -31,7 +31,7 @@ public final class TilesManager implements StateDumpable {
     public final ViewPager viewPager;
     public final TileIndicatorDrawable indicatorDrawable;
     public final ImageView indicatorImage;
-    public final TilesBackendDataController hostBridge;
+    public final TilesTutorialState hostBridge;
     public int currentTile;
     public int scrollState;
     public final Context context;
@@ -49,7 +49,7 @@ public final class TilesManager implements StateDumpable {
     public TilesManager(TilesController tilesModel, ViewGroup rootView, WearableHelper tileBinder,
                         TileWrapper protoTilesProvider, TilePagerFactory pagerFactory,
                         boolean isResumed, TileStyle tileStyle,
-                        TilesBackendDataController hostBridge, ExecutorProvider executors) {
+                        TilesTutorialState hostBridge, ExecutorProvider executors) {
         this.tileController = tileBinder;
         this.pagerFactory = pagerFactory;
         this.hostBridge = hostBridge;

@@ -44,7 +44,7 @@ public final class TilesModuleInitTask extends NamedRunnable {
         boolean isResumed = ((Boolean) ((Provider3) injector.receiver).get()).booleanValue();
         TileStyle tileStyle = (TileStyle) ((Provider3) injector.context).get();
         Objects.requireNonNull(tileStyle);
-        TilesBackendDataController hostBridge = (TilesBackendDataController) ((Provider3) injector.counter).get();
+        TilesTutorialState hostBridge = (TilesTutorialState) ((Provider3) injector.counter).get();
         Objects.requireNonNull(hostBridge);
         ExecutorProvider executors = (ExecutorProvider) ((Provider3) injector.alarmManager).get();
         Objects.requireNonNull(executors);
