@@ -6,11 +6,9 @@ import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.wear.ambient.MultiTargetHolder;
-
 public final class TileContainerLayout extends FrameLayout {
-    public final MultiTargetHolder ambientController;
-    public final MultiTargetHolder activeController;
+    public final TilesManagerHolder ambientController;
+    public final TilesManagerHolder activeController;
     private final GestureDetector gestureDetector;
     public boolean tapConsumed;
     public boolean longPressed;
@@ -19,8 +17,8 @@ public final class TileContainerLayout extends FrameLayout {
 
     public TileContainerLayout(
             Context context,
-            MultiTargetHolder ambientController,
-            MultiTargetHolder activeController) {
+            TilesManagerHolder ambientController,
+            TilesManagerHolder activeController) {
         super(context);
         this.ambientController = ambientController;
         this.activeController = activeController;

@@ -7,7 +7,6 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 
-import androidx.wear.ambient.MultiTargetHolder;
 
 final class TileGestureListener extends GestureDetector.SimpleOnGestureListener {
     final TileContainerLayout container;
@@ -79,7 +78,7 @@ final class TileGestureListener extends GestureDetector.SimpleOnGestureListener 
     @Override
     public void onLongPress(MotionEvent event) {
         container.longPressed = true;
-        MultiTargetHolder controller = container.activeController;
+        TilesManagerHolder controller = container.activeController;
         Object target = controller.a;
         LogUtil.debug("TilesManager", "@onTileLongPress");
 
@@ -93,7 +92,7 @@ final class TileGestureListener extends GestureDetector.SimpleOnGestureListener 
 
     @Override
     public boolean onSingleTapUp(MotionEvent e) {
-        MultiTargetHolder controller = container.ambientController;
+        TilesManagerHolder controller = container.ambientController;
         Object target = controller.a;
 
         TilesManager tilesManager = (TilesManager) target;

@@ -2,8 +2,6 @@ package unnamed;
 
 import android.view.ViewGroup;
 
-import androidx.wear.ambient.MultiTargetHolder;
-
 public final class TileViewFactory implements TileViewHost {
     public final TilesManager owner;
 
@@ -14,7 +12,7 @@ public final class TileViewFactory implements TileViewHost {
     @Override
     public final ViewGroup createTileView() {
         // Each call builds a new container with two new controllers bound to the owner.
-        return new TileContainerLayout(this.owner.context, new MultiTargetHolder(this.owner), new MultiTargetHolder(this.owner));
+        return new TileContainerLayout(this.owner.context, new TilesManagerHolder(this.owner), new TilesManagerHolder(this.owner));
     }
 
     @Override

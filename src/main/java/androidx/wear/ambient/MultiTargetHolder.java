@@ -146,7 +146,6 @@ import unnamed.SyncManager;
 import unnamed.TaskRunner;
 import unnamed.TileAdapter;
 import unnamed.TileWrapper;
-import unnamed.TilesManager;
 import unnamed.TimestampTracker;
 import unnamed.UserSettingsManager;
 import javax.inject.Provider;
@@ -981,10 +980,6 @@ public final class MultiTargetHolder {
 
   public MultiTargetHolder(TileAdapter adapter) {
     a = adapter;
-  }
-
-  public MultiTargetHolder(TilesManager manager) {
-    this.a = manager;
   }
 
   public MultiTargetHolder(AmbientController controller) {
