@@ -31,7 +31,7 @@ public final class TilesManager implements StateDumpable {
     public final ViewPager viewPager;
     public final TileIndicatorDrawable indicatorDrawable;
     public final ImageView indicatorImage;
-    public final TilesBackendDataController hostBridge;
+    public final TilesTutorialState hostBridge;
     public int currentTile;
     public int scrollState;
     public final Context context;
@@ -43,13 +43,13 @@ public final class TilesManager implements StateDumpable {
      * The same runnable instance is posted by scheduleHide and removed by cancelHide, so one
      * cancel clears every pending hide.
      */
-    private final Runnable hideRunnable = new TaskRunner(this, 12);
+    private final Runnable hideRunnable = new TilesIndicatorTask(this, 12);
     public TileVisibilityController ambientController;
 
     public TilesManager(TilesController tilesModel, ViewGroup rootView, WearableHelper tileBinder,
                         TileWrapper protoTilesProvider, TilePagerFactory pagerFactory,
                         boolean isResumed, TileStyle tileStyle,
-                        TilesBackendDataController hostBridge, ExecutorProvider executors) {
+                        TilesTutorialState hostBridge, ExecutorProvider executors) {
         this.tileController = tileBinder;
         this.pagerFactory = pagerFactory;
         this.hostBridge = hostBridge;
@@ -88,9 +88,9 @@ public final class TilesManager implements StateDumpable {
             this.hostBridge.markTutorialCompleted();
         }
         this.tilesLayout.setTransition(this.tileSelection.getTiles(), this.pagerFactory);
-        this.tileContainer.setOnLongClickListener(new LongClickDispatcher(this, 5));
+        this.tileContainer.setOnLongClickListener(new TileEditLongClickListener(this));
         this.tilesModel = tilesModel;
-        this.tileController.addDataListener(new DeferredAction2(this, primaryRepository, 2));
+        this.tileController.addDataListener(new TilesTrayListener(this, primaryRepository));
         // Starts hidden (GONE); updateEmptyState shows it once there is content.
         this.viewPager.setVisibility(8);
         // Round screens get the default indicator; other screens get the flat layout indicator.
@@ -100,7 +100,7 @@ public final class TilesManager implements StateDumpable {
             this.indicatorDrawable = new FlatLayoutTileIndicatorDrawable(rootView.getResources(), (ElapsedTimes) DefaultClock.INSTANCE.get(this.context), tileStyle);
         }
         this.indicatorImage.setImageDrawable(this.indicatorDrawable);
-        this.indicatorDrawable.attachToPager(this.viewPager, new DependencyProvider(adapterViewModel, 10));
+        this.indicatorDrawable.attachToPager(this.viewPager, new TilePagerContentsProvider(adapterViewModel));
         this.viewPager.addOnPageChangeListener(new CarouselPageListener(this, tileBinder));
         // Applies the configuration current at construction, so the model does not wait for the
         // first change callback.
@@ -263,7 +263,7 @@ public final class TilesManager implements StateDumpable {
      */
     public final void hideIndicator() {
         if (this.indicatorImage.getVisibility() != 8) {
-            this.indicatorImage.animate().alpha(0.0F).withEndAction(new TaskRunner(this, 13));
+            this.indicatorImage.animate().alpha(0.0F).withEndAction(new TilesIndicatorTask(this, 13));
         }
     }
 

@@ -146,7 +146,6 @@ import unnamed.SyncManager;
 import unnamed.TaskRunner;
 import unnamed.TileAdapter;
 import unnamed.TileWrapper;
-import unnamed.TilesManager;
 import unnamed.TimestampTracker;
 import unnamed.UserSettingsManager;
 import javax.inject.Provider;
@@ -159,7 +158,6 @@ import unnamed.DefaultLauncherCtrl;
 import unnamed.SwipeDismissHandler;
 import unnamed.WorldClockConfigFragment;
 import unnamed.BaseHomeInitializer;
-import unnamed.WeatherAcController;
 import unnamed.OffBodyAlarmTimer;
 import unnamed.ValueCallback;
 import com.google.android.gms.wearable.internal.NodeParcelable;
@@ -984,10 +982,6 @@ public final class MultiTargetHolder {
     a = adapter;
   }
 
-  public MultiTargetHolder(TilesManager manager) {
-    this.a = manager;
-  }
-
   public MultiTargetHolder(AmbientController controller) {
     a = controller;
   }
@@ -1135,10 +1129,6 @@ public final class MultiTargetHolder {
 
   public MultiTargetHolder(BaseHomeInitializer initializer, byte[] marker) {
     a = initializer;
-  }
-
-  public MultiTargetHolder(WeatherAcController controller) {
-    a = controller;
   }
 
   public MultiTargetHolder(OffBodyAlarmTimer timer) {
