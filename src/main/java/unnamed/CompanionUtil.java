@@ -1266,16 +1266,16 @@ public final class CompanionUtil {
         return new ManageableTileInfo(str2, string, str, icon);
     }
 
-    public static boolean useFahrenheit(HomeUpdateNotifController controller, WatchFaceSupport watchFaceSupport, Locale locale) {
+    public static boolean useCelsius(HomeUpdateNotifController controller, WatchFaceSupport watchFaceSupport, Locale locale) {
         CacheResult cacheSingle = controller.getPreviousCards();
-        // Fresh settings from the cached card win and are saved as 1 for Fahrenheit or 2 for
-        // Celsius, so later calls without content can reuse them.
+        // Fresh settings from the cached card win and are saved as 1 for Celsius or 2 for
+        // Fahrenheit, so later calls without content can reuse them.
         if (cacheSingle.hasContent) {
             ForecastDay settings = ((ConfigMessage) cacheSingle.getContent()).settings;
             if (settings != null) {
-                boolean fahrenheit = settings.fahrenheit;
-                ((SharedPreferences) watchFaceSupport.secondaryDependency).edit().putInt("temp_unit", fahrenheit ? 1 : 2).apply();
-                return fahrenheit;
+                boolean celsius = settings.celsius;
+                ((SharedPreferences) watchFaceSupport.secondaryDependency).edit().putInt("temp_unit", celsius ? 1 : 2).apply();
+                return celsius;
             }
         }
         // 0 means no stored choice. Then only Locale.US defaults to Fahrenheit; any other locale,

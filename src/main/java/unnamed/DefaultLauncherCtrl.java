@@ -82,9 +82,9 @@ public final class DefaultLauncherCtrl implements HomeScreenCallbacks {
         adapter.appModel = appsModel;
         adapter.ambientController = modeController;
         Preconditions.checkNotNull(modeController);
-        this.launcherView.transitionController = modeController;
+        this.launcherView.ambientController = modeController;
         this.launcherView.overlay.setStateListener(new OverlayStateListener(this.launcherView));
-        this.launcherView.launchController = ambientMode;
+        this.launcherView.pendingController = ambientMode;
         this.loggingContext.ambientController = this.ambientControllerMain;
         // Paired with the unregister in onPause.
         this.uiModeController.register(this.launcherListener);
@@ -207,8 +207,8 @@ public final class DefaultLauncherCtrl implements HomeScreenCallbacks {
             }
             // The target and armed pre-draw listener are set whether or not the immediate jump
             // above ran.
-            appList.targetPosition = index;
-            appList.preDrawListener.armed = true;
+            appList.scrollOffset = index;
+            appList.preDrawListener.needsStagger = true;
             appList.recyclerView.invalidate();
             this.notifier.sendOpenBroadcast();
             // Set before the reveal starts, so repeat presses hit the first check and are rejected
@@ -216,7 +216,7 @@ public final class DefaultLauncherCtrl implements HomeScreenCallbacks {
             this.transitionInProgress = true;
             LauncherScrollController revealed = this.launcherView;
             RevealAnimatorListener listener = new RevealAnimatorListener(revealed);
-            LauncherRevealAnimator.reveal(revealed.overlay, revealed.recyclerView, revealed.revealCenter.x, revealed.revealCenter.y, listener);
+            RevealAnimations.reveal(revealed.dismissLayout, revealed.recyclerView, revealed.screenCenter.x, revealed.screenCenter.y, listener);
             return true;
         } else if (current == DisplayMode.MODE_LAUNCHER) {
             this.ambientHost.registerObserver(WearEvent.LAUNCHER_DISMISS_VIA_BUTTON);
@@ -247,7 +247,7 @@ public final class DefaultLauncherCtrl implements HomeScreenCallbacks {
             session.handler.removeCallbacks(session.settleRunnable);
         }
         // Deltas are rounded to whole pixels before scrolling.
-        int delta = Math.round(session.deltaSource.getDelta(event));
+        int delta = Math.round(session.deltaSource.getScrollDelta(event));
         if (!session.tracking) {
             session.tracking = true;
             session.flingScheduled = false;
@@ -284,12 +284,12 @@ public final class DefaultLauncherCtrl implements HomeScreenCallbacks {
             ((VelocityTracker) velocity.velocityTracker).computeCurrentVelocity(1000);
             move.recycle();
         }
-        Object tracker = session.velocity.tracker;
+        Object tracker = session.velocity.velocityTracker;
         float velocityY = tracker != null ? ((VelocityTracker) tracker).getYVelocity() : 0.0f;
         session.handler.removeCallbacks(session.idleRunnable);
         int maxVelocity = session.maxVelocity;
         // Clamped to plus or minus maxVelocity before the thresholds below.
-        float clamped = MathHelper.clamp(velocityY, -maxVelocity, maxVelocity);
+        float clamped = CustomDisplayUtil.clamp(velocityY, -maxVelocity, maxVelocity);
         // Only speeds above 2000 px/s count as a fling. Each fast sample cancels the pending fling
         // runnable first.
         if (Math.abs(clamped) > 2000.0f) {
@@ -462,19 +462,19 @@ public final class DefaultLauncherCtrl implements HomeScreenCallbacks {
         this.transitionInProgress = true;
         LauncherScrollController appList = this.launcherView;
         if (appList != null) {
-            appList.overlay.setActive(false);
+            appList.dismissLayout.setSwipeable(false);
             // 0 is View.VISIBLE. A list that is not visible skips both animation paths.
             if (appList.recyclerView.getVisibility() != 0) {
-                MultiTargetHolder controller = appList.transitionController;
+                MultiTargetHolder controller = appList.ambientController;
                 Preconditions.checkNotNull(controller);
                 controller.p();
             } else if (showAnimation) {
                 CloseAnimatorListener listener = new CloseAnimatorListener(appList);
-                LauncherRevealAnimator.conceal(appList.overlay, appList.recyclerView, appList.revealCenter.x, appList.revealCenter.y, listener);
+                RevealAnimations.conceal(appList.dismissLayout, appList.recyclerView, appList.screenCenter.x, appList.screenCenter.y, listener);
             } else {
                 // 8 is View.GONE, which hides the overlay immediately when no animation is wanted.
-                appList.overlay.setVisibility(8);
-                MultiTargetHolder controller = appList.transitionController;
+                appList.dismissLayout.setVisibility(8);
+                MultiTargetHolder controller = appList.ambientController;
                 Preconditions.checkNotNull(controller);
                 controller.n();
             }
