@@ -32,9 +32,9 @@ public final class AccountRefreshCardSource implements CardSource {
                 }
             } else {
                 // Past the timeout the account is marked not in use and the supplier is replaced
-                // with EXPIRED, so later calls skip this block.
+                // with one that reports false, so later calls skip this block.
                 this.cardState.store.setShowJoviAccountInUse(false);
-                this.cardState.accountSupplier = FlagSupplier.EXPIRED;
+                this.cardState.accountSupplier = FlagSupplier.DISABLED;
             }
         }
         int ignored = jdt.d;

@@ -27,13 +27,13 @@ public final class AppModuleOrphans {
         Preconditions.checkNotNull(policy);
         params.loggingPolicy = policy;
 
-        params.sampleRate = FlagSupplier.ENTRY_3;
+        params.sampleRate = FlagSupplier.SAMPLE_SIZE;
 
         BufferingEndpointControl endpoint = (BufferingEndpointControl) endpointProvider.get();
         Preconditions.checkNotNull(endpoint);
         params.endpoint = endpoint;
         params.counterSinkProvider = new DefaultConfigProvider();
-        params.enabled = FlagSupplier.ENTRY_4;
+        params.enabled = FlagSupplier.SETTINGS;
 
         // Repeated after all fields are set so the logger is never built without an endpoint and a
         // logging policy.

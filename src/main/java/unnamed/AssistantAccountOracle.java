@@ -65,7 +65,7 @@ public final class AssistantAccountOracle implements AccountOracle {
       if (!(Boolean) accountState.accountSupplier.get()) {
         accountState.store.setShowJoviAccountInUse(true);
         accountState.store.setAccountShownStartTime(0L);
-        accountState.accountSupplier = FlagSupplier.SHOWN;
+        accountState.accountSupplier = FlagSupplier.ENABLED;
       }
     }
   }

@@ -58,7 +58,7 @@ public final class CompanionProxyService extends ProxyController {
      * other mode maps to 0.
      */
     public CompanionProxyService(Context context) {
-        super(context, FlagSupplier.ENTRY_7);
+        super(context, FlagSupplier.DEFAULT_ON);
 
         proxyDelegate = ProxyDelegate.getInstance(context);
 

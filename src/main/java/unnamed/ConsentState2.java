@@ -8,7 +8,7 @@ public final class ConsentState2 {
     public static final ConsentState DEFAULT_CONSENT =
             ConsentState.DECLINED;
     public static final ixo DEFAULT_FAILURE_CHECK =
-            FlagSupplier.ENTRY_5;
+            FlagSupplier.MONITOR_CONFIG;
     public final DataItemReader loadingTask;
     public final boolean optedIn;
     public final DataItemReader updateTask;

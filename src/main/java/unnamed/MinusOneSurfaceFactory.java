@@ -13,7 +13,7 @@ public final class MinusOneSurfaceFactory
     
     static {
         DEFAULT_FLAG = 0;
-        SURFACE_CONSTRUCTOR = CoreUtils.flagProvider(FlagSupplier.ENTRY_6);
+        SURFACE_CONSTRUCTOR = CoreUtils.flagProvider(FlagSupplier.HOME_DEFAULTS);
     }
     
     /**

@@ -116,7 +116,7 @@ public final class TaggedLogger2 {
   }
 
   public TaggedLogger2(Provider provider) {
-    FlagSupplier flagSupplier = FlagSupplier.ENTRY_16;
+    FlagSupplier flagSupplier = FlagSupplier.SHOULD_KILL_PROCESS;
     this.prefix = provider;
     // Always 10.
     this.level = Math.max(5, 10);

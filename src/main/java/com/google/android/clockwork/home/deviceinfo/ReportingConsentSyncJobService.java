@@ -66,7 +66,7 @@ public final class ReportingConsentSyncJobService extends JobService {
         } else {
             Object reader = cardsRpc.dataReader;
             ByteArrayPredicate variantPredicate = WearUtils.selectVariant((Boolean) ((GservicesValue) cardsRpc.consentValue).get());
-            FlagSupplier flagSupplier = FlagSupplier.ENTRY_9;
+            FlagSupplier flagSupplier = FlagSupplier.DEFAULT_MONITOR_CONFIG;
             DataItemReader dataItemReader = (DataItemReader) reader;
             Context context = (Context) cardsRpc.context;
             SyncFeatureSupplier syncFeatureSupplier = new SyncFeatureSupplier(cardsRpc, 8);
