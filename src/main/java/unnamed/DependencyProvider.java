@@ -46,8 +46,6 @@ public final class DependencyProvider implements Provider {
                 return typedValue.data;
             case 8:
                 return ContextAccessor.from((Context) target);
-            case 9:
-                return ((QuickSettingsButtonFactory) target).startIntent;
             case 10:
                 List<Object> tiles = new ArrayList<>();
                 while (true) {
@@ -99,11 +97,6 @@ public final class DependencyProvider implements Provider {
     }
 
     public DependencyProvider(Intent obj, int typ) {
-        this.type = typ;
-        this.target = obj;
-    }
-
-    public DependencyProvider(QuickSettingsButtonFactory obj, int typ) {
         this.type = typ;
         this.target = obj;
     }

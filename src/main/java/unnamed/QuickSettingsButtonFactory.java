@@ -160,7 +160,7 @@ public final class QuickSettingsButtonFactory implements QuickActionsEventSink {
             R.string.settings_flashlight,
             new TilesBackendDataController(
                 this.launcher,
-                new DependencyProvider(this, 9),
+                new QuickSettingsStartIntentProvider(this),
                 eventLogger,
                 WearEvent.QUICK_SETTINGS_LAUNCH_FLASHLIGHT)));
 
