@@ -190,7 +190,7 @@ public final class DefaultLauncherCtrl implements HomeScreenCallbacks {
             }
             // The favorites education stays visible until the stored flag becomes true.
             if (!((Boolean) this.favoritesHelper.get()).booleanValue()) {
-                this.launcherView.adapter.showFavoritesEdu(true);
+                this.launcherView.adapter.setExtraItemShown(true);
             }
             LauncherScrollController appList = this.launcherView;
             LauncherDataSet model = this.recentsModel;
@@ -330,7 +330,7 @@ public final class DefaultLauncherCtrl implements HomeScreenCallbacks {
     public final void onResume() {
         this.loggingContext.history.clear();
         this.recentsModel.pinnedItems.clear();
-        this.recentsModel.refreshItems(null);
+        this.recentsModel.restoreFromHistory(null);
         this.recentsModel.sortItems();
         this.recentsModel.persistPinned(null);
         this.favoritesHelper.set(false);
@@ -410,7 +410,7 @@ public final class DefaultLauncherCtrl implements HomeScreenCallbacks {
                 DelayedAmbientEntry delayedAmbient = this.recentsTimer;
                 MultiTargetHolder ambientController = this.ambientController;
                 if (delayedAmbient.entered) {
-                    delayedAmbient.host.update(ambientController, false);
+                    delayedAmbient.ambientHost.updateAmbientMode(ambientController, false);
                 }
                 return;
             }
