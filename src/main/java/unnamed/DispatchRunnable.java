@@ -328,7 +328,7 @@ public final class DispatchRunnable implements Runnable{
                 // A null recents result skips the merge; the cleanup and pinned-list rebuild below
                 // still run.
                 if (recents != null) {
-                    LauncherHistoryManager launcherHistoryManager = (LauncherHistoryManager) launcherItemLoadTask.host.launcherInfo;
+                    LauncherHistoryManager launcherHistoryManager = (LauncherHistoryManager) launcherItemLoadTask.host.metricDispatcher;
                     List history = launcherHistoryManager.history;
                     Object loadedEntries = ((Shim) recents).delegate;
                     // Walks history from last to first. If moveToFront puts an entry at the head,
@@ -341,13 +341,13 @@ public final class DispatchRunnable implements Runnable{
                     // when already marked dirty, and the dirty flag is cleared afterwards.
                     history.clear();
                     history.addAll((Collection) loadedEntries);
-                    launcherHistoryManager.mPersistImmediately = true;
-                    if (launcherHistoryManager.mHistoryDirty) {
+                    launcherHistoryManager.persistImmediately = true;
+                    if (launcherHistoryManager.dirty) {
                         launcherHistoryManager.persistHistory();
-                        launcherHistoryManager.mHistoryDirty = false;
+                        launcherHistoryManager.dirty = false;
                     }
                 }
-                LauncherHistoryManager launcherHistoryManager2 = (LauncherHistoryManager) launcherItemLoadTask.host.launcherInfo;
+                LauncherHistoryManager launcherHistoryManager2 = (LauncherHistoryManager) launcherItemLoadTask.host.metricDispatcher;
                 List launchers = launcherHistoryManager2.launcherInfo.getLaunchers();
                 // Drop history entries whose launcher is no longer installed
                 for (int j = launcherHistoryManager2.history.size() - 1; j >= 0; j--) {
@@ -371,8 +371,8 @@ public final class DispatchRunnable implements Runnable{
                     }
                 }
                 DefaultLauncherCtrl defaultLauncherCtrl = (DefaultLauncherCtrl) ((MultiTargetHolder) controllerObject).a;
-                LauncherDataSet launcherDataSet = defaultLauncherCtrl.dataSet;
-                LauncherInfoStore launcherInfoStore = defaultLauncherCtrl.infoStore;
+                LauncherDataSet launcherDataSet = defaultLauncherCtrl.recentsModel;
+                LauncherInfoStore launcherInfoStore = defaultLauncherCtrl.appCache;
                 // The -1 limit keeps trailing empty strings, so "a\nb\n" gives ["a", "b", ""]. An
                 // empty store gives [""], which the isEmpty() check treats as no pinned items.
                 // Entries that parseLauncher cannot parse come back null and are dropped.
@@ -388,8 +388,8 @@ public final class DispatchRunnable implements Runnable{
                         }
                     }
                 }
-                LauncherDataSet launcherDataSet2 = defaultLauncherCtrl.dataSet;
-                List allLaunchers = defaultLauncherCtrl.infoStore.getLaunchers();
+                LauncherDataSet launcherDataSet2 = defaultLauncherCtrl.recentsModel;
+                List allLaunchers = defaultLauncherCtrl.appCache.getLaunchers();
                 int size = allLaunchers.size();
                 // Pinned items come first in stored order, followed by every other launcher in
                 // store order. sortItems then runs on the result.
@@ -400,9 +400,9 @@ public final class DispatchRunnable implements Runnable{
                         launcherDataSet2.filteredRecents.add(launcherItem);
                     }
                 }
-                defaultLauncherCtrl.dataSet.sortItems(defaultLauncherCtrl.listModel);
+                defaultLauncherCtrl.recentsModel.sortItems(defaultLauncherCtrl.listModel);
                 defaultLauncherCtrl.listModel.refresh();
-                LauncherScrollController launcherScrollController = defaultLauncherCtrl.scrollController;
+                LauncherScrollController launcherScrollController = defaultLauncherCtrl.launcherView;
                 if (launcherScrollController != null) {
                     launcherScrollController.notifyAdapter();
                     return;

@@ -46,13 +46,11 @@ import androidx.wear.ambient.AmbientLifecycleObserverKt;
 
 import com.google.android.clockwork.home.flags.FeatureFlags;
 import com.google.android.clockwork.home.module.timeonlymode.TimeOnlyModeWatchFace;
-import com.google.android.clockwork.home.module.watchfacepicker.FavoritesCache;
 
 import com.google.android.clockwork.wcs.complications.WatchFaceId;
 import com.google.common.base.Preconditions;
 import com.google.protobuf.GeneratedMessageLite;
 import java.util.Objects;
-import java.util.Optional;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -169,20 +167,6 @@ public final class HomeUpdateNotifController {
     this.context = paramTaskExecutor;
     this.helper = paramSyncManager;
     this.source = paramTileWrapper;
-  }
-
-  public HomeUpdateNotifController(List paramList, ComplicationRegistry paramRegistry, ComplicationBinder paramBinder, Optional paramOptional) {
-    this.config = paramList;
-    this.helper = paramRegistry;
-    this.context = paramBinder;
-    this.source = paramOptional;
-  }
-
-  public HomeUpdateNotifController(List paramList, FavoritesUpdater paramFavoritesUpdater, FavoritesCache paramFavoritesCache, ContentResolver paramContentResolver) {
-    this.helper = paramFavoritesUpdater;
-    this.source = paramFavoritesCache;
-    this.context = paramContentResolver;
-    this.config = paramList;
   }
 
   public HomeUpdateNotifController(Provider paramProvider1, Provider paramProvider2, Provider paramProvider3, Provider paramProvider4) {

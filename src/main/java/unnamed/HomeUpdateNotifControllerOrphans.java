@@ -55,13 +55,29 @@ import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Members of HomeUpdateNotifController that nothing calls (split from it): formatTemperatureHint,
- * formatTemperatureLabel; they need a Celsius check that exists nowhere. Out of the build.
+ * formatTemperatureLabel; and the constructors that nothing calls whose parameter types
+ * (ComplicationRegistry, ComplicationBinder, FavoritesUpdater) are declared nowhere. Out of the build.
  */
 public final class HomeUpdateNotifControllerOrphans {
   public final Object source;
   public final Object config;
   public final Object context;
   public final Object helper;
+
+  public HomeUpdateNotifControllerOrphans(List paramList, ComplicationRegistry paramRegistry, ComplicationBinder paramBinder, Optional paramOptional) {
+    this.config = paramList;
+    this.helper = paramRegistry;
+    this.context = paramBinder;
+    this.source = paramOptional;
+  }
+
+  public HomeUpdateNotifControllerOrphans(List paramList, FavoritesUpdater paramFavoritesUpdater, FavoritesCache paramFavoritesCache, ContentResolver paramContentResolver) {
+    this.helper = paramFavoritesUpdater;
+    this.source = paramFavoritesCache;
+    this.context = paramContentResolver;
+    this.config = paramList;
+  }
+
     byte[] serialized;
     String text;
     String text;
