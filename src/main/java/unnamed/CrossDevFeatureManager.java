@@ -161,10 +161,10 @@ public final class CrossDevFeatureManager {
         int preState = state.enabledState;
         if (enabled) {
             ((Executor) this.helper).execute(
-                    new NamedRunnable("CrossDevFeatureManager.notifyEnabled", new CheckOffBodyTimeoutTask(feature, 3)));
+                    new NamedRunnable("CrossDevFeatureManager.notifyEnabled", new CrossDevSyncTask(feature, 3)));
         } else if (preState != 1) {
             ((Executor) this.helper).execute(
-                    new NamedRunnable("CrossDevFeatureManager.notifyDisabled", new CheckOffBodyTimeoutTask(feature, 4)));
+                    new NamedRunnable("CrossDevFeatureManager.notifyDisabled", new CrossDevSyncTask(feature, 4)));
         }
         state.enabledState = WearUtils.toPriority(enabled);
 

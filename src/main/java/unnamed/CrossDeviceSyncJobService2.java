@@ -28,7 +28,7 @@ public abstract class CrossDeviceSyncJobService2 extends JobService implements J
         Context context = syncController.context;
         ButtonListModel buttonListModel = syncController.buttonListModel;
         Objects.requireNonNull(buttonListModel);
-        CheckOffBodyTimeoutTask checkOffBodyTimeoutTask = new CheckOffBodyTimeoutTask(buttonListModel, 5);
+        CrossDevSyncTask checkOffBodyTimeoutTask = new CrossDevSyncTask(buttonListModel, 5);
         NamedRunnable namedRunnable2 = new NamedRunnable("CrossDeviceSyncJob.job", checkOffBodyTimeoutTask);
         ListenableFuture listenableFuture = syncController.future;
         // Any earlier run is cancelled before the new one is submitted.

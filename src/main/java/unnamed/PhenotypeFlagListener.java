@@ -13,7 +13,7 @@ public final class PhenotypeFlagListener implements FlagChangeListener {
     public final void onChange() {
         ButtonListModel featureManager = this.target;
         LogUtil.debugLoggable("CrossDevFeatureManager", "Phenotype flags updated");
-        ((ListeningExecutorService) featureManager.executor).execute(new NamedRunnable("CrossDevFeatureManager.onPhenotypeFlagsUpdated", new CheckOffBodyTimeoutTask(featureManager, 0)));
+        ((ListeningExecutorService) featureManager.executor).execute(new NamedRunnable("CrossDevFeatureManager.onPhenotypeFlagsUpdated", new CrossDevSyncTask(featureManager, 0)));
     }
 
     @Override
