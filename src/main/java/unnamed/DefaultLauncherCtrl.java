@@ -83,7 +83,7 @@ public final class DefaultLauncherCtrl implements HomeScreenCallbacks {
         adapter.ambientController = modeController;
         Preconditions.checkNotNull(modeController);
         this.launcherView.ambientController = modeController;
-        this.launcherView.overlay.setStateListener(new OverlayStateListener(this.launcherView));
+        this.launcherView.dismissLayout.addCallback(new SwipeDismissListener(this.launcherView));
         this.launcherView.pendingController = ambientMode;
         this.loggingContext.ambientController = this.ambientControllerMain;
         // Paired with the unregister in onPause.

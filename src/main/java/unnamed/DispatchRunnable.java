@@ -413,7 +413,7 @@ public final class DispatchRunnable implements Runnable{
                 QuickActionsModule quickActionsModule = (QuickActionsModule) this.tertiary;
                 Object modeRequester = this.primary;
                 Object rootView = this.secondary;
-                LayoutInflater from = LayoutInflater.from(quickActionsModule.context);
+                LayoutInflater from = LayoutInflater.from(quickActionsModule.activity);
                 // The root layout depends on largeScreen. On large screens it must be a
                 // RetailGestureFrameLayout, because it is cast to one below.
                 ViewGroup group = (ViewGroup) from.inflate(quickActionsModule.largeScreen ? 2131624153 : 2131624146, null);
@@ -427,7 +427,7 @@ public final class DispatchRunnable implements Runnable{
                 trayViews.trayView = (ScrollableTrayView) inflate.findViewById(2131428174);
                 trayViews.quickActionsView = (QuickActionsScrollView) trayViews.trayView.findViewById(2131427674);
                 trayViews.view = inflate.findViewById(2131428168);
-                Activity activity1 = quickActionsModule.context;
+                Activity activity1 = quickActionsModule.activity;
                 ScrollableTrayView trayView = quickActionsModule.trayViews.trayView;
                 Shim shim2 = quickActionsModule.shim;
                 Objects.requireNonNull(shim2);
@@ -536,7 +536,7 @@ public final class DispatchRunnable implements Runnable{
                 // the callback executor. callback runs once that merge future completes, whether
                 // it succeeded or failed.
                 ListenableFuture submit = executorProvider.getSubmitService().submit(new TileCreationTask(tileStateHandler, newEntries));
-                DataMapHelper.transformAsync(submit, new ChainedTask(tileStateHandler, sparseArray, (ImmutableList) tiles, 1), executorProvider.getCallbackExecutor(), "TileStateHandler.mergeNewTiles").addListener((Runnable) callback, tilesController.callbackExecutor);
+                DataMapHelper.transformAsync(submit, new ChainedTask(tileStateHandler, sparseArray, (ImmutableList) tiles, 1), executorProvider.getCallbackExecutor(), "TileStateHandler.mergeNewTiles").addListener((Runnable) callback, tilesController.executor);
                 return;
             }
             default: {
@@ -568,8 +568,8 @@ public final class DispatchRunnable implements Runnable{
                 Preconditions.checkNotNull(watchFacePickerView3);
                 // The model gets the view before its controller is built and wired into the layout
                 // controller and pager. select(null) runs only after that wiring.
-                watchFacePickerController.pickerView = watchFacePickerView3;
-                WatchFacePickerView modelView = watchFacePickerController.pickerView;
+                watchFacePickerController.picker = watchFacePickerView3;
+                WatchFacePickerView modelView = watchFacePickerController.picker;
                 modelView.ambientController = new MultiTargetHolder(watchFacePickerController);
                 PickerLayoutController pickerLayoutController2 = modelView.layoutController;
                 MultiTargetHolder ambientController = modelView.ambientController;
