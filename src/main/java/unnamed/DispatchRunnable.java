@@ -7,7 +7,6 @@ import com.google.android.clockwork.home.contacts.photo.PhotoFetcher$BitmapCallb
 
 import com.google.android.clockwork.common.concurrent.ThreadUtils;
 
-import com.google.android.clockwork.common.time.DefaultClock;
 
 import android.app.Activity;
 import android.content.ComponentName;
@@ -44,16 +43,11 @@ import com.google.android.clockwork.common.setup.wearable.SetupService;
 import com.google.android.clockwork.common.system.connection.CellularInfo;
 import com.google.android.clockwork.common.system.connection.ConnectionInfo;
 import com.google.android.clockwork.common.wearable.view.PositionLayout;
-import com.google.android.clockwork.home.handwriting.EmojiRecognizerActivity;
-import com.google.android.clockwork.home.packagemanager.PackageChangesNotificationService;
 import com.google.android.clockwork.home.quickactionsui.QuickActionsScrollView;
 import com.google.android.clockwork.sysui.common.uimodetray.ScrollableTrayView;
 import com.google.android.clockwork.sysui.events.TrayInitializationEvent;
 import com.google.android.clockwork.sysui.mainui.module.watchfacepicker.WatchFacePickerView;
 import com.google.android.clockwork.sysui.mainui.rootview.HomeRootView;
-import com.google.android.libraries.handwriting.base.Stroke;
-import com.google.android.libraries.handwriting.base.StrokeList;
-import com.google.android.libraries.handwriting.gui.HandwritingOverlayView;
 
 import com.google.common.base.Preconditions;
 import com.google.common.collect.ImmutableList;
