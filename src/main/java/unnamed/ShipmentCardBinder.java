@@ -47,7 +47,7 @@ public final class ShipmentCardBinder extends ParcelableDetailType
         imageView.setImageDrawable(CircledIconDrawable.createWithConfiguration(view.getResources(), 2131231799, 2131101083));
         imageView.setContentDescription(view.getResources().getString(2132017987));
         final TextView textView = (TextView)view.findViewById(2131428129);
-        textView.setText(CompanionUtil.getShipmentTitle(view.getResources(), shipmentData));
+        textView.setText(ShipmentTexts.getShipmentTitle(view.getResources(), shipmentData));
         final TextView textView2 = (TextView)view.findViewById(2131428121);
         final TextView textView3 = (TextView)view.findViewById(2131428120);
         // One zone id is used for both the delivery window and the order date, so the two agree.

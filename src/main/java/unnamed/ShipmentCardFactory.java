@@ -36,21 +36,21 @@ public final class ShipmentCardFactory implements CardFactory
         switch (n - 1) {
             default: {
                 final CardDataBuilder cardData = CardData.newBuilder();
-                cardData.setTitle1(CompanionUtil.getShipmentTitle((Resources)secondaryResources.primaryDependency, shipmentData));
+                cardData.setTitle1(ShipmentTexts.getShipmentTitle((Resources)secondaryResources.primaryDependency, shipmentData));
                 // The default time zone is read each time a card is built, so the day count
                 // follows the device zone at that moment.
-                cardData.setContent1(CompanionUtil.getDaysUntilDelivery(shipmentData, (HomeHelper)secondaryResources.secondaryDependency, TimeZone.getDefault().getID()));
-                cardData.setContent2(CompanionUtil.getFirstItemText(shipmentData));
-                cardData.setContent3(CompanionUtil.getMoreItemsLabel((Resources)secondaryResources.primaryDependency, shipmentData));
+                cardData.setContent1(ShipmentTexts.getDaysUntilDelivery(shipmentData, (HomeHelper)secondaryResources.secondaryDependency, TimeZone.getDefault().getID()));
+                cardData.setContent2(ShipmentTexts.getFirstItemText(shipmentData));
+                cardData.setContent3(ShipmentTexts.getMoreItemsLabel((Resources)secondaryResources.primaryDependency, shipmentData));
                 cardData.setSuggestionChips(((CardSelector)secondaryResources.tertiaryDependency).takeFirst(ShipmentRows.buildRows(shipmentData), CardTextUtil.invertChoice(1)));
                 return SimpleTextCardProvider.createTask(cardData.build(), bundle);
             }
             case 1: {
                 final CardDataBuilder cardData2 = CardData.newBuilder();
-                cardData2.setTitle1(CompanionUtil.getShipmentTitle((Resources)primaryResources.primaryDependency, shipmentData));
-                cardData2.setContent1(CompanionUtil.getDaysUntilDelivery(shipmentData, (HomeHelper)primaryResources.secondaryDependency, TimeZone.getDefault().getID()));
-                cardData2.setContent2(CompanionUtil.getFirstItemText(shipmentData));
-                cardData2.setContent3(CompanionUtil.getMoreItemsLabel((Resources)primaryResources.primaryDependency, shipmentData));
+                cardData2.setTitle1(ShipmentTexts.getShipmentTitle((Resources)primaryResources.primaryDependency, shipmentData));
+                cardData2.setContent1(ShipmentTexts.getDaysUntilDelivery(shipmentData, (HomeHelper)primaryResources.secondaryDependency, TimeZone.getDefault().getID()));
+                cardData2.setContent2(ShipmentTexts.getFirstItemText(shipmentData));
+                cardData2.setContent3(ShipmentTexts.getMoreItemsLabel((Resources)primaryResources.primaryDependency, shipmentData));
                 cardData2.setSuggestionChips(((CardSelector)primaryResources.tertiaryDependency).takeFirst(ShipmentRows.buildRows(shipmentData), CardTextUtil.invertChoice(2)));
                 return SimpleTextCardProvider.createTask(cardData2.build(), bundle);
             }
