@@ -248,7 +248,7 @@ public final class DispatchRunnable2
                     if (AnimatorResources.objectsEqual(className, SettingsIntents.settingsComponent.getClassName()) && AnimatorResources.objectsEqual(packageName, SettingsIntents.settingsComponent.getPackageName())) {
                         ((Shim) homeHelper.primary).logEvent(WearEvent.LAUNCHER_LAUNCH_SETTINGS);
                     }
-                    ((DefaultLauncherCtrl) ambientController.a).recentsPresenter.onItemLaunched(launcherItem);
+                    ((DefaultLauncherCtrl) ambientController.a).loggingContext.recordLaunch(launcherItem);
                     return;
                 }
                 case 3: {

@@ -121,8 +121,8 @@ public final class LauncherHistoryManager {
         MultiTargetHolder old = ambientController;
         if (old != null) {
             DefaultLauncherCtrl defaultLauncherCtrl = (DefaultLauncherCtrl)old.a;
-            defaultLauncherCtrl.recentsModel.restoreFromHistory(defaultLauncherCtrl.recentsPresenter);
-            ((DefaultLauncherCtrl)old.a).recentsPresenter.saveState();
+            defaultLauncherCtrl.recentsModel.restoreFromHistory(defaultLauncherCtrl.loggingContext);
+            ((DefaultLauncherCtrl)old.a).loggingContext.saveState();
             LauncherScrollController scrollController = ((DefaultLauncherCtrl)old.a).launcherView;
             if (scrollController != null) {
                 scrollController.notifyAdapter();

@@ -17,7 +17,7 @@ final class PutInRecentListener implements EventBusListener {
 
     @Subscriber
     public void onPutInRecent(PutInRecentEvent record) {
-        LauncherHistoryManager controller = owner.recentsPresenter;
+        LauncherHistoryManager controller = owner.loggingContext;
         ComponentName componentName = record.componentName;
         LauncherItem findLauncher = controller.launcherInfo.findLauncher(componentName.getPackageName(), componentName.getClassName());
         if (findLauncher != null) {

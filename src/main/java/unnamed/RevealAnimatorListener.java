@@ -44,7 +44,7 @@ final class RevealAnimatorListener extends AnimatorListenerAdapter
         if (defaultLauncherCtrl.isLauncherOpen && !defaultLauncherCtrl.launcherHost.isShowing(launcherMode, (UiModeExitListener)launcherCtrl)) {
             ((DefaultLauncherCtrl)ambientController.a).dismissLauncher(false);
         }
-        this.controller.dismissLayout.e(true);
+        this.controller.dismissLayout.setSwipeable(true);
     }
     
     @Override

@@ -1,9 +1,10 @@
 package unnamed;
 
 import androidx.wear.ambient.MultiTargetHolder;
+import androidx.wear.widget.SwipeDismissFrameLayout;
 import com.google.common.base.Preconditions;
 
-final class SwipeDismissListener extends DismissCallback
+final class SwipeDismissListener extends SwipeDismissFrameLayout.Callback
 {
     final LauncherScrollController controller;
     
@@ -12,10 +13,10 @@ final class SwipeDismissListener extends DismissCallback
      * set before this runs.
      */
     @Override
-    public final void onDismissed() {
+    public final void onDismissed(final SwipeDismissFrameLayout layout) {
         final MultiTargetHolder ambientController = this.controller.ambientController;
         Preconditions.checkNotNull(ambientController);
-        ((DefaultLauncherCtrl)ambientController.a).homeCtrl.logEvent(WearEvent.LAUNCHER_DISMISS_VIA_SWIPE);
+        ((DefaultLauncherCtrl)ambientController.a).ambientHost.registerObserver(WearEvent.LAUNCHER_DISMISS_VIA_SWIPE);
         ((DefaultLauncherCtrl)ambientController.a).dismissLauncher(false);
     }
     
