@@ -39,9 +39,8 @@ final class RevealAnimatorListener extends AnimatorListenerAdapter
         DefaultLauncherCtrl.clearTransitionInProgress((DefaultLauncherCtrl)ambientController.a);
         final Object launcherCtrl = ambientController.a;
         final DefaultLauncherCtrl defaultLauncherCtrl = (DefaultLauncherCtrl)launcherCtrl;
-        // If the launcher is marked open but its host no longer shows launcher mode, dismiss it
-        // now.
-        if (defaultLauncherCtrl.isLauncherOpen && !defaultLauncherCtrl.launcherHost.isShowing(launcherMode, (UiModeExitListener)launcherCtrl)) {
+        // If the launcher is marked open but launcher mode cannot be entered, dismiss it now.
+        if (defaultLauncherCtrl.isLauncherOpen && !defaultLauncherCtrl.uiModeController.enterMode(launcherMode, (UiModeExitListener)launcherCtrl)) {
             ((DefaultLauncherCtrl)ambientController.a).dismissLauncher(false);
         }
         this.controller.dismissLayout.setSwipeable(true);
