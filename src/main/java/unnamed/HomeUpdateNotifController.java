@@ -437,7 +437,7 @@ public final class HomeUpdateNotifController {
       EventTimingStats stats;
       for (int index = 0; index < size; ++index) {
         stats = (EventTimingStats) statsList.get(index);
-        paramIndentingPrinter.println(stats.name + ": " + stats.endCount + " full sessions");
+        paramIndentingPrinter.println(stats.key + ": " + stats.endCount + " full sessions");
         paramIndentingPrinter.increaseIndent();
         if (stats.endCount < stats.startCount) {
           paramIndentingPrinter.println(" *** CURRENTLY WAITING TO FINISH");
@@ -451,7 +451,7 @@ public final class HomeUpdateNotifController {
 
         if (stats.endCount > 0) {
           paramIndentingPrinter.write("First finished: ");
-          EventTimingStats.writeElapsed(paramIndentingPrinter, now, stats.firstFinish);
+          EventTimingStats.writeElapsed(paramIndentingPrinter, now, stats.firstEnd);
           paramIndentingPrinter.write("\n");
         }
 
@@ -463,22 +463,22 @@ public final class HomeUpdateNotifController {
 
         if (stats.endCount > 1) {
           paramIndentingPrinter.write("Last finished: ");
-          EventTimingStats.writeElapsed(paramIndentingPrinter, now, stats.lastFinish);
+          EventTimingStats.writeElapsed(paramIndentingPrinter, now, stats.lastEnd);
           paramIndentingPrinter.write("\n");
         }
 
         int finishCount = stats.endCount;
         if (finishCount > 0) {
-          paramIndentingPrinter.printf("Average duration: %4.3fs\n", new Object[] {stats.totalDurationMillis / finishCount / 1000.0F});
+          paramIndentingPrinter.printf("Average duration: %4.3fs\n", new Object[] {stats.activeDuration / finishCount / 1000.0F});
         }
 
-        stats.durationHistogram.dump(paramIndentingPrinter);
+        stats.endDurationStats.dump(paramIndentingPrinter);
         int startCount = stats.startCount;
         if (startCount > 1) {
-          long totalGap = stats.totalGapMillis;
+          long totalGap = stats.idleDuration;
           startCount--;
           paramIndentingPrinter.printf("Average time between sessions: %4.3fs\n", new Object[] {totalGap / startCount / 1000.0F});
-          stats.gapHistogram.dump(paramIndentingPrinter);
+          stats.startDurationStats.dump(paramIndentingPrinter);
         }
 
         paramIndentingPrinter.decreaseIndent();
