@@ -894,7 +894,7 @@ public final class HomeUpdateNotifController {
   }
 
   public final void resetWatchFace(WatchFaceId watchFaceId) {
-    SetWatchFaceTask setWatchFaceTask = ((AmbientWatchFaceController) ((Provider) this.config).get()).newSetWatchFaceTask(watchFaceId.getComponentName());
+    SetWatchFaceTask setWatchFaceTask = ((AmbientWatchFaceController) ((Provider) this.config).get()).getWatchFaceConfig(watchFaceId.watchFaceComponent());
     setWatchFaceTask.animate = false;
     setWatchFaceTask.execute();
   }
@@ -909,7 +909,7 @@ public final class HomeUpdateNotifController {
         LogUtil.debugFormat("TomWatchFaceMgr", "loading cached watch face: %s", component);
         AmbientWatchFaceController watchFaceController =
           (AmbientWatchFaceController) this.helper;
-        SetWatchFaceTask setWatchFaceTask = watchFaceController.newSetWatchFaceTask(component);
+        SetWatchFaceTask setWatchFaceTask = watchFaceController.getWatchFaceConfig(component);
         setWatchFaceTask.execute();
       }
       ((PreferenceAccessor) this.source).set("");
