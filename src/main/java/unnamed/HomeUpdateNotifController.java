@@ -919,7 +919,7 @@ public final class HomeUpdateNotifController {
   }
 
   public final void scheduleDeferredUpdate(long deferUntil) {
-    FeatureManager featureManager = (FeatureManager) FeatureManager.SINGLETON.get((Context) this.context);
+    FeatureManager featureManager = (FeatureManager) FeatureManager.LOG.get((Context) this.context);
     if (featureManager.isEnabled()) {
       return;
     }
