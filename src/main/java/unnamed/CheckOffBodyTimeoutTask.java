@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 
 import com.google.android.clockwork.common.wearable.wearmaterial.slider.WearInlineSlider;
@@ -11,8 +9,7 @@ import com.google.android.clockwork.home.CheckOffBodyService;
 /**
  * One Runnable that dispatches on switching_field. Each constructor stores its target untyped, and
  * run() casts it back to the type its case expects, so a target that does not match its case fails
- * with ClassCastException. Any value not handled by a numbered case falls to the default branch,
- * which treats target as an Intent.
+ * with ClassCastException.
  */
 public final class CheckOffBodyTimeoutTask implements Runnable {
     private final int switching_field;
@@ -34,11 +31,6 @@ public final class CheckOffBodyTimeoutTask implements Runnable {
     }
 
     public CheckOffBodyTimeoutTask(PausableHandler target, int i) {
-        this.switching_field = i;
-        this.target = target;
-    }
-
-    public CheckOffBodyTimeoutTask(Intent target, int i) {
         this.switching_field = i;
         this.target = target;
     }
@@ -115,21 +107,6 @@ public final class CheckOffBodyTimeoutTask implements Runnable {
                 // with.
                 LogUtil.debugLoggableFormat("CheckOffBodyService", "No off-body signal detected in %d ms, shutting down", 5000);
                 ((CheckOffBodyService) this.target).stopSelf();
-                return;
-            default:
-                // Only power-connected and power-disconnected intents are accepted. A null target
-                // or any other action is logged and ignored.
-                if (this.target == null || !("android.intent.action.ACTION_POWER_CONNECTED".equals(((Intent) this.target).getAction()) || "android.intent.action.ACTION_POWER_DISCONNECTED".equals(((Intent) this.target).getAction()))) {
-                    // 53 is only the starting capacity.
-                    LogUtil.warn("ClearBatteryDataBRcvr", new StringBuilder(String.valueOf(this.target).length() + 53).append("Invalid intent started ClearBatteryDataBroadcastReceiver: ").append(String.valueOf(this.target)).toString());
-                    return;
-                }
-                Uri.Builder builder = new Uri.Builder();
-                builder.authority("local");
-                builder.scheme("wear");
-                builder.path(BatteryDataPaths.SYNC_PATH);
-                Uri build = builder.build();
-                ChannelStreamInfo.createRequest(CloudSyncModule.getClient(), build).addListener(CloudSyncModule.dataListener);
                 return;
         }
     }

@@ -117,10 +117,10 @@ public final class MultiActionReceiver extends BroadcastReceiver implements Rece
         switch (kind) {
             case 0:
                 Executor handler;
-                CheckOffBodyTimeoutTask task;
+                ClearBatteryDataTask task;
 
                 handler = (Executor) this.target;
-                task = new CheckOffBodyTimeoutTask(intent, 20);
+                task = new ClearBatteryDataTask(intent);
                 // The work is handed to the executor instead of running inside onReceive; the
                 // string only labels the runnable.
                 handler.execute(new NamedRunnable("ClearBatteryDataBRcvr#onReceive", task));
