@@ -1,47 +1,21 @@
 package unnamed;
 
-import androidx.collection.ArrayMap;
-
-import com.google.common.collect.ImmutableMap;
-import com.google.common.collect.ImmutableSet;
-import com.google.common.util.concurrent.ListeningExecutorService;
-import android.content.Intent;
-import android.net.Uri;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.google.android.clockwork.common.wearable.wearmaterial.picker.CenteredRecyclerView;
 import com.google.android.clockwork.common.wearable.wearmaterial.slider.WearInlineSlider;
 import com.google.android.clockwork.home.CheckOffBodyService;
 
-import com.google.common.base.Preconditions;
-import java.io.IOException;
-import java.util.Iterator;
-import java.util.List;
-import java.util.Map;
-import java.util.concurrent.ExecutionException;
 
 /**
  * One Runnable that dispatches on switching_field. Each constructor stores its target untyped, and
  * run() casts it back to the type its case expects, so a target that does not match its case fails
- * with ClassCastException. Any value not handled by a numbered case falls to the default branch,
- * which treats target as an Intent.
+ * with ClassCastException.
  */
 public final class CheckOffBodyTimeoutTask implements Runnable {
     private final int switching_field;
     public final Object target;
 
     public CheckOffBodyTimeoutTask(RecyclerViewScrollState target, int i) {
-        this.switching_field = i;
-        this.target = target;
-    }
-
-    public CheckOffBodyTimeoutTask(SyncTarget target, int i) {
-        this.switching_field = i;
-        this.target = target;
-    }
-
-    public CheckOffBodyTimeoutTask(ButtonListModel target, int i) {
         this.switching_field = i;
         this.target = target;
     }
@@ -61,11 +35,6 @@ public final class CheckOffBodyTimeoutTask implements Runnable {
         this.target = target;
     }
 
-    public CheckOffBodyTimeoutTask(Intent target, int i) {
-        this.switching_field = i;
-        this.target = target;
-    }
-
     public CheckOffBodyTimeoutTask(ConsentFetchTask target, int i) {
         this.switching_field = i;
         this.target = target;
@@ -76,123 +45,9 @@ public final class CheckOffBodyTimeoutTask implements Runnable {
         this.target = target;
     }
 
-    public CheckOffBodyTimeoutTask(CenteredRecyclerView target, int i) {
-        this.switching_field = i;
-        this.target = target;
-    }
-
     @Override
     public final void run() {
-        int i = 0;
-        // Callers fix these numbers. PhenotypeFlagListener posts 0 and case 5 posts 2, so
-        // renumbering a case breaks them.
         switch (this.switching_field) {
-            case 0:
-                ButtonListModel featureManager = (ButtonListModel) this.target;
-                // Each item is prepared and then re-added, in index order. The bound is read again
-                // on every pass rather than cached.
-                while (true) {
-                    ButtonListModel buttonListModel = featureManager;
-                    if (i < ((ArrayMap) buttonListModel.items).size()) {
-                        SyncTarget syncTarget = (SyncTarget) ((ArrayMap) buttonListModel.items).keyAt(i);
-                        syncTarget.prepare();
-                        buttonListModel.addItem(syncTarget);
-                        i++;
-                    } else {
-                        return;
-                    }
-                }
-            case 2:
-                ButtonListModel syncFeatureManager = (ButtonListModel) this.target;
-                // This pass only syncs specs scheduled as SCHEDULE_DAILY_ON_CHARGER. Case 5 runs
-                // it.
-                SyncSchedule syncSchedule = SyncSchedule.SCHEDULE_DAILY_ON_CHARGER;
-                LogUtil.debugFormat("CrossDevFeatureManager", "Starting sync on schedule %s", syncSchedule);
-                int i3 = 0;
-                while (true) {
-                    ButtonListModel buttonListModel2 = syncFeatureManager;
-                    if (i3 < ((ArrayMap) buttonListModel2.items).size()) {
-                        SyncTarget syncTarget2 = (SyncTarget) ((ArrayMap) buttonListModel2.items).keyAt(i3);
-                        // Only targets whose SyncState mode is 2 are synced. SyncState starts at
-                        // mode 1, so a target is skipped until its mode is changed.
-                        if (((SyncState) ((ArrayMap) buttonListModel2.items).valueAt(i3)).mode == 2) {
-                            LogUtil.debugFormat("CrossDevFeatureManager", "Syncing %s", syncTarget2.getSpec().name);
-                            Object dataManager = buttonListModel2.helper;
-                            Preconditions.checkNotNull(syncTarget2);
-                            List specs = syncTarget2.getSpec().specs;
-                            Preconditions.checkNotNull(syncSchedule);
-                            int specCount = ((ArrayConstantList) specs).size;
-                            for (int specIndex = 0; specIndex < specCount; specIndex++) {
-                                DataSpec dataSpec = (DataSpec) specs.get(specIndex);
-                                DeviceType requiredDevice = dataSpec.requiredDevice;
-                                // A spec applies when three things hold: it has no required device
-                                // or requires this device's type, its schedule matches, and its
-                                // device list includes this device type.
-                                if ((requiredDevice == null || requiredDevice == ((DataManagerImpl) dataManager).deviceType)
-                                        && syncSchedule == dataSpec.schedule
-                                        && dataSpec.devices.contains(((DataManagerImpl) dataManager).deviceType)) {
-                                    if (dataSpec.payloadRequested) {
-                                        // No payloads are collected here, so this map is always empty.
-                                        ImmutableMap payloads = ImmutableMap.of();
-                                        if (payloads.isEmpty()) {
-                                            LogUtil.debugFormat("DataManagerImpl", "No payloads received; not syncing %s", dataSpec);
-                                        } else {
-                                            Iterator iterator = ((ImmutableSet) payloads.entrySet()).iterator();
-                                            while (iterator.hasNext()) {
-                                                Map.Entry entry = (Map.Entry) iterator.next();
-                                                Payload payload = (Payload) entry.getValue();
-                                                String basePath = dataSpec.path;
-                                                // Exactly one separator joins base path and key.
-                                                // Both "a/b" and "a/b/" with key "k" give "a/b/k".
-                                                if (!basePath.endsWith("/")) {
-                                                    basePath = String.valueOf(basePath).concat("/");
-                                                }
-                                                String key = String.valueOf((String) entry.getKey());
-                                                // The payload must carry the same DataSpec that was
-                                                // requested.
-                                                Preconditions.checkArgument(dataSpec.equals(payload.getDataSpec()),
-                                                        "Received a payload with different DataSpec than requested");
-                                                byte[] bytes = payload.getBytes();
-                                                String fullPath = String.valueOf(basePath).concat(key);
-                                                try {
-                                                    ((PayloadWriter) ((DataManagerImpl) dataManager).writer).write(fullPath, bytes, ImmutableMap.of());
-                                                    LogUtil.debugFormat("DataManagerImpl", "Synced payload for %s", dataSpec);
-                                                } catch (IOException writeError) {
-                                                    LogUtil.warnWithThrowable("DataManagerImpl", writeError,
-                                                            "Unable to sync dataSpec: ".concat(String.valueOf(String.valueOf(dataSpec))));
-                                                }
-                                            }
-                                        }
-                                    } else {
-                                        LogUtil.debugFormat("DataManagerImpl", "No payload received; not syncing %s", dataSpec);
-                                    }
-                                }
-                            }
-                        } else {
-                            LogUtil.debugFormat("CrossDevFeatureManager", "Not syncing %s", syncTarget2.getSpec().name);
-                        }
-                        i3++;
-                    } else {
-                        return;
-                    }
-                }
-            case 3:
-                ((SyncTarget) this.target).onInitialized();
-                return;
-            case 4:
-                ((SyncTarget) this.target).onDestroy();
-                return;
-            case 5:
-                LogUtil.debug("CrossDevFeatureManager", "Running daily sync.");
-                try {
-                    ((ListeningExecutorService) ((ButtonListModel) this.target).executor).submit(new NamedRunnable("CrossDevFeatureManager.dailySync", new CheckOffBodyTimeoutTask((ButtonListModel) this.target, 2))).get();
-                    ((SyncManager) ((ButtonListModel) this.target).syncManager).register(DiagnosticEvent.CROSS_DEVICE_AUTO_SYNC_SUCCESS);
-                    return;
-                } catch (ExecutionException | InterruptedException e) {
-                    LogUtil.warnWithThrowable("CrossDevFeatureManager", e, "Daily Sync failed");
-                    ((SyncManager) ((ButtonListModel) this.target).syncManager).register(DiagnosticEvent.CROSS_DEVICE_AUTO_SYNC_FAIL);
-                    return;
-                }
             case 6:
                 ConsentFetchTask fetchTask = (ConsentFetchTask) this.target;
                 // Retries by starting a new task with the same collaborators and attempt raised by
@@ -211,43 +66,6 @@ public final class CheckOffBodyTimeoutTask implements Runnable {
                     ((ProtoCommController) ioProvider.controller.protoComm).handler.pause();
                     // 36 is only the starting capacity, so longer task names still fit.
                     ioProvider.handleInitError(new StringBuilder(36).append("Timed out waiting for ").append(ioProvider.pendingTask).toString());
-                }
-                return;
-            case 12:
-                CenteredRecyclerView centeredView = (CenteredRecyclerView) this.target;
-                boolean notifyCentered = true;
-                boolean validate = false;
-                // The view moves to centerOffset only when its position differs, and validate
-                // records that change.
-                if (centeredView.layoutHelper.getPosition((View) this.target) != centeredView.centerOffset) {
-                    centeredView.layoutHelper.setPosition((View) this.target, centeredView.centerOffset);
-                    validate = true;
-                }
-                // notifyCentered stays true only when a new edge-scale listener was just created.
-                // Otherwise it follows whether the position changed.
-                if (!centeredView.centered || centeredView.scrollCallback != null) {
-                    notifyCentered = validate;
-                } else {
-                    centeredView.scrollCallback = new EdgeScaleScrollListener(centeredView.scrollSpeed, centeredView.edgeScale);
-                }
-                // Handlers are reset only while an adapter is set. The listener is detached first
-                // and, in centered mode, attached again to this view.
-                if (((RecyclerView) this.target).mAdapter != null) {
-                    ((RecyclerView) this.target).setScrollHandler(null);
-                    if (centeredView.scrollCallback != null) {
-                        centeredView.scrollCallback.attachTo(null);
-                    }
-                    if (centeredView.centered) {
-                        ((RecyclerView) this.target).setFlingHandler(null);
-                        if (centeredView.scrollCallback != null) {
-                            centeredView.scrollCallback.attachTo((RecyclerView) this.target);
-                        }
-                    }
-                }
-                // validateAdapter runs only when something changed.
-                if (notifyCentered) {
-                    centeredView.validateAdapter();
-                    return;
                 }
                 return;
             case 16:
@@ -289,21 +107,6 @@ public final class CheckOffBodyTimeoutTask implements Runnable {
                 // with.
                 LogUtil.debugLoggableFormat("CheckOffBodyService", "No off-body signal detected in %d ms, shutting down", 5000);
                 ((CheckOffBodyService) this.target).stopSelf();
-                return;
-            default:
-                // Only power-connected and power-disconnected intents are accepted. A null target
-                // or any other action is logged and ignored.
-                if (this.target == null || !("android.intent.action.ACTION_POWER_CONNECTED".equals(((Intent) this.target).getAction()) || "android.intent.action.ACTION_POWER_DISCONNECTED".equals(((Intent) this.target).getAction()))) {
-                    // 53 is only the starting capacity.
-                    LogUtil.warn("ClearBatteryDataBRcvr", new StringBuilder(String.valueOf(this.target).length() + 53).append("Invalid intent started ClearBatteryDataBroadcastReceiver: ").append(String.valueOf(this.target)).toString());
-                    return;
-                }
-                Uri.Builder builder = new Uri.Builder();
-                builder.authority("local");
-                builder.scheme("wear");
-                builder.path(BatteryDataPaths.SYNC_PATH);
-                Uri build = builder.build();
-                ChannelStreamInfo.createRequest(CloudSyncModule.getClient(), build).addListener(CloudSyncModule.dataListener);
                 return;
         }
     }

@@ -7,7 +7,6 @@ import com.google.android.clockwork.home.contacts.photo.PhotoFetcher$BitmapCallb
 
 import com.google.android.clockwork.common.concurrent.ThreadUtils;
 
-import com.google.android.clockwork.common.time.DefaultClock;
 
 import android.app.Activity;
 import android.content.ComponentName;
@@ -44,16 +43,11 @@ import com.google.android.clockwork.common.setup.wearable.SetupService;
 import com.google.android.clockwork.common.system.connection.CellularInfo;
 import com.google.android.clockwork.common.system.connection.ConnectionInfo;
 import com.google.android.clockwork.common.wearable.view.PositionLayout;
-import com.google.android.clockwork.home.handwriting.EmojiRecognizerActivity;
-import com.google.android.clockwork.home.packagemanager.PackageChangesNotificationService;
 import com.google.android.clockwork.home.quickactionsui.QuickActionsScrollView;
 import com.google.android.clockwork.sysui.common.uimodetray.ScrollableTrayView;
 import com.google.android.clockwork.sysui.events.TrayInitializationEvent;
 import com.google.android.clockwork.sysui.mainui.module.watchfacepicker.WatchFacePickerView;
 import com.google.android.clockwork.sysui.mainui.rootview.HomeRootView;
-import com.google.android.libraries.handwriting.base.Stroke;
-import com.google.android.libraries.handwriting.base.StrokeList;
-import com.google.android.libraries.handwriting.gui.HandwritingOverlayView;
 
 import com.google.common.base.Preconditions;
 import com.google.common.collect.ImmutableList;
@@ -328,7 +322,7 @@ public final class DispatchRunnable implements Runnable{
                 // A null recents result skips the merge; the cleanup and pinned-list rebuild below
                 // still run.
                 if (recents != null) {
-                    LauncherHistoryManager launcherHistoryManager = (LauncherHistoryManager) launcherItemLoadTask.host.launcherInfo;
+                    LauncherHistoryManager launcherHistoryManager = (LauncherHistoryManager) launcherItemLoadTask.host.metricDispatcher;
                     List history = launcherHistoryManager.history;
                     Object loadedEntries = ((Shim) recents).delegate;
                     // Walks history from last to first. If moveToFront puts an entry at the head,
@@ -341,13 +335,13 @@ public final class DispatchRunnable implements Runnable{
                     // when already marked dirty, and the dirty flag is cleared afterwards.
                     history.clear();
                     history.addAll((Collection) loadedEntries);
-                    launcherHistoryManager.mPersistImmediately = true;
-                    if (launcherHistoryManager.mHistoryDirty) {
+                    launcherHistoryManager.persistImmediately = true;
+                    if (launcherHistoryManager.dirty) {
                         launcherHistoryManager.persistHistory();
-                        launcherHistoryManager.mHistoryDirty = false;
+                        launcherHistoryManager.dirty = false;
                     }
                 }
-                LauncherHistoryManager launcherHistoryManager2 = (LauncherHistoryManager) launcherItemLoadTask.host.launcherInfo;
+                LauncherHistoryManager launcherHistoryManager2 = (LauncherHistoryManager) launcherItemLoadTask.host.metricDispatcher;
                 List launchers = launcherHistoryManager2.launcherInfo.getLaunchers();
                 // Drop history entries whose launcher is no longer installed
                 for (int j = launcherHistoryManager2.history.size() - 1; j >= 0; j--) {
@@ -371,8 +365,8 @@ public final class DispatchRunnable implements Runnable{
                     }
                 }
                 DefaultLauncherCtrl defaultLauncherCtrl = (DefaultLauncherCtrl) ((MultiTargetHolder) controllerObject).a;
-                LauncherDataSet launcherDataSet = defaultLauncherCtrl.dataSet;
-                LauncherInfoStore launcherInfoStore = defaultLauncherCtrl.infoStore;
+                LauncherDataSet launcherDataSet = defaultLauncherCtrl.recentsModel;
+                LauncherInfoStore launcherInfoStore = defaultLauncherCtrl.appCache;
                 // The -1 limit keeps trailing empty strings, so "a\nb\n" gives ["a", "b", ""]. An
                 // empty store gives [""], which the isEmpty() check treats as no pinned items.
                 // Entries that parseLauncher cannot parse come back null and are dropped.
@@ -388,8 +382,8 @@ public final class DispatchRunnable implements Runnable{
                         }
                     }
                 }
-                LauncherDataSet launcherDataSet2 = defaultLauncherCtrl.dataSet;
-                List allLaunchers = defaultLauncherCtrl.infoStore.getLaunchers();
+                LauncherDataSet launcherDataSet2 = defaultLauncherCtrl.recentsModel;
+                List allLaunchers = defaultLauncherCtrl.appCache.getLaunchers();
                 int size = allLaunchers.size();
                 // Pinned items come first in stored order, followed by every other launcher in
                 // store order. sortItems then runs on the result.
@@ -400,9 +394,9 @@ public final class DispatchRunnable implements Runnable{
                         launcherDataSet2.filteredRecents.add(launcherItem);
                     }
                 }
-                defaultLauncherCtrl.dataSet.sortItems(defaultLauncherCtrl.listModel);
+                defaultLauncherCtrl.recentsModel.sortItems(defaultLauncherCtrl.listModel);
                 defaultLauncherCtrl.listModel.refresh();
-                LauncherScrollController launcherScrollController = defaultLauncherCtrl.scrollController;
+                LauncherScrollController launcherScrollController = defaultLauncherCtrl.launcherView;
                 if (launcherScrollController != null) {
                     launcherScrollController.notifyAdapter();
                     return;
@@ -413,7 +407,7 @@ public final class DispatchRunnable implements Runnable{
                 QuickActionsModule quickActionsModule = (QuickActionsModule) this.tertiary;
                 Object modeRequester = this.primary;
                 Object rootView = this.secondary;
-                LayoutInflater from = LayoutInflater.from(quickActionsModule.context);
+                LayoutInflater from = LayoutInflater.from(quickActionsModule.activity);
                 // The root layout depends on largeScreen. On large screens it must be a
                 // RetailGestureFrameLayout, because it is cast to one below.
                 ViewGroup group = (ViewGroup) from.inflate(quickActionsModule.largeScreen ? 2131624153 : 2131624146, null);
@@ -427,7 +421,7 @@ public final class DispatchRunnable implements Runnable{
                 trayViews.trayView = (ScrollableTrayView) inflate.findViewById(2131428174);
                 trayViews.quickActionsView = (QuickActionsScrollView) trayViews.trayView.findViewById(2131427674);
                 trayViews.view = inflate.findViewById(2131428168);
-                Activity activity1 = quickActionsModule.context;
+                Activity activity1 = quickActionsModule.activity;
                 ScrollableTrayView trayView = quickActionsModule.trayViews.trayView;
                 Shim shim2 = quickActionsModule.shim;
                 Objects.requireNonNull(shim2);
@@ -536,7 +530,7 @@ public final class DispatchRunnable implements Runnable{
                 // the callback executor. callback runs once that merge future completes, whether
                 // it succeeded or failed.
                 ListenableFuture submit = executorProvider.getSubmitService().submit(new TileCreationTask(tileStateHandler, newEntries));
-                DataMapHelper.transformAsync(submit, new ChainedTask(tileStateHandler, sparseArray, (ImmutableList) tiles, 1), executorProvider.getCallbackExecutor(), "TileStateHandler.mergeNewTiles").addListener((Runnable) callback, tilesController.callbackExecutor);
+                DataMapHelper.transformAsync(submit, new ChainedTask(tileStateHandler, sparseArray, (ImmutableList) tiles, 1), executorProvider.getCallbackExecutor(), "TileStateHandler.mergeNewTiles").addListener((Runnable) callback, tilesController.executor);
                 return;
             }
             default: {
@@ -568,8 +562,8 @@ public final class DispatchRunnable implements Runnable{
                 Preconditions.checkNotNull(watchFacePickerView3);
                 // The model gets the view before its controller is built and wired into the layout
                 // controller and pager. select(null) runs only after that wiring.
-                watchFacePickerController.pickerView = watchFacePickerView3;
-                WatchFacePickerView modelView = watchFacePickerController.pickerView;
+                watchFacePickerController.picker = watchFacePickerView3;
+                WatchFacePickerView modelView = watchFacePickerController.picker;
                 modelView.ambientController = new MultiTargetHolder(watchFacePickerController);
                 PickerLayoutController pickerLayoutController2 = modelView.layoutController;
                 MultiTargetHolder ambientController = modelView.ambientController;

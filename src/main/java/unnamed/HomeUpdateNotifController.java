@@ -46,13 +46,11 @@ import androidx.wear.ambient.AmbientLifecycleObserverKt;
 
 import com.google.android.clockwork.home.flags.FeatureFlags;
 import com.google.android.clockwork.home.module.timeonlymode.TimeOnlyModeWatchFace;
-import com.google.android.clockwork.home.module.watchfacepicker.FavoritesCache;
 
 import com.google.android.clockwork.wcs.complications.WatchFaceId;
 import com.google.common.base.Preconditions;
 import com.google.protobuf.GeneratedMessageLite;
 import java.util.Objects;
-import java.util.Optional;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -169,20 +167,6 @@ public final class HomeUpdateNotifController {
     this.context = paramTaskExecutor;
     this.helper = paramSyncManager;
     this.source = paramTileWrapper;
-  }
-
-  public HomeUpdateNotifController(List paramList, ComplicationRegistry paramRegistry, ComplicationBinder paramBinder, Optional paramOptional) {
-    this.config = paramList;
-    this.helper = paramRegistry;
-    this.context = paramBinder;
-    this.source = paramOptional;
-  }
-
-  public HomeUpdateNotifController(List paramList, FavoritesUpdater paramFavoritesUpdater, FavoritesCache paramFavoritesCache, ContentResolver paramContentResolver) {
-    this.helper = paramFavoritesUpdater;
-    this.source = paramFavoritesCache;
-    this.context = paramContentResolver;
-    this.config = paramList;
   }
 
   public HomeUpdateNotifController(Provider paramProvider1, Provider paramProvider2, Provider paramProvider3, Provider paramProvider4) {
@@ -453,7 +437,7 @@ public final class HomeUpdateNotifController {
       EventTimingStats stats;
       for (int index = 0; index < size; ++index) {
         stats = (EventTimingStats) statsList.get(index);
-        paramIndentingPrinter.println(stats.name + ": " + stats.endCount + " full sessions");
+        paramIndentingPrinter.println(stats.key + ": " + stats.endCount + " full sessions");
         paramIndentingPrinter.increaseIndent();
         if (stats.endCount < stats.startCount) {
           paramIndentingPrinter.println(" *** CURRENTLY WAITING TO FINISH");
@@ -467,7 +451,7 @@ public final class HomeUpdateNotifController {
 
         if (stats.endCount > 0) {
           paramIndentingPrinter.write("First finished: ");
-          EventTimingStats.writeElapsed(paramIndentingPrinter, now, stats.firstFinish);
+          EventTimingStats.writeElapsed(paramIndentingPrinter, now, stats.firstEnd);
           paramIndentingPrinter.write("\n");
         }
 
@@ -479,22 +463,22 @@ public final class HomeUpdateNotifController {
 
         if (stats.endCount > 1) {
           paramIndentingPrinter.write("Last finished: ");
-          EventTimingStats.writeElapsed(paramIndentingPrinter, now, stats.lastFinish);
+          EventTimingStats.writeElapsed(paramIndentingPrinter, now, stats.lastEnd);
           paramIndentingPrinter.write("\n");
         }
 
         int finishCount = stats.endCount;
         if (finishCount > 0) {
-          paramIndentingPrinter.printf("Average duration: %4.3fs\n", new Object[] {stats.totalDurationMillis / finishCount / 1000.0F});
+          paramIndentingPrinter.printf("Average duration: %4.3fs\n", new Object[] {stats.activeDuration / finishCount / 1000.0F});
         }
 
-        stats.durationHistogram.dump(paramIndentingPrinter);
+        stats.endDurationStats.dump(paramIndentingPrinter);
         int startCount = stats.startCount;
         if (startCount > 1) {
-          long totalGap = stats.totalGapMillis;
+          long totalGap = stats.idleDuration;
           startCount--;
           paramIndentingPrinter.printf("Average time between sessions: %4.3fs\n", new Object[] {totalGap / startCount / 1000.0F});
-          stats.gapHistogram.dump(paramIndentingPrinter);
+          stats.startDurationStats.dump(paramIndentingPrinter);
         }
 
         paramIndentingPrinter.decreaseIndent();
@@ -910,7 +894,7 @@ public final class HomeUpdateNotifController {
   }
 
   public final void resetWatchFace(WatchFaceId watchFaceId) {
-    SetWatchFaceTask setWatchFaceTask = ((AmbientWatchFaceController) ((Provider) this.config).get()).newSetWatchFaceTask(watchFaceId.getComponentName());
+    SetWatchFaceTask setWatchFaceTask = ((AmbientWatchFaceController) ((Provider) this.config).get()).getWatchFaceConfig(watchFaceId.watchFaceComponent());
     setWatchFaceTask.animate = false;
     setWatchFaceTask.execute();
   }
@@ -925,7 +909,7 @@ public final class HomeUpdateNotifController {
         LogUtil.debugFormat("TomWatchFaceMgr", "loading cached watch face: %s", component);
         AmbientWatchFaceController watchFaceController =
           (AmbientWatchFaceController) this.helper;
-        SetWatchFaceTask setWatchFaceTask = watchFaceController.newSetWatchFaceTask(component);
+        SetWatchFaceTask setWatchFaceTask = watchFaceController.getWatchFaceConfig(component);
         setWatchFaceTask.execute();
       }
       ((PreferenceAccessor) this.source).set("");
@@ -935,7 +919,7 @@ public final class HomeUpdateNotifController {
   }
 
   public final void scheduleDeferredUpdate(long deferUntil) {
-    FeatureManager featureManager = (FeatureManager) FeatureManager.SINGLETON.get((Context) this.context);
+    FeatureManager featureManager = (FeatureManager) FeatureManager.LOG.get((Context) this.context);
     if (featureManager.isEnabled()) {
       return;
     }
