@@ -28,7 +28,6 @@ import android.util.SparseArray;
 
 import androidx.wear.ambient.AmbientMode;
 
-import com.google.android.clockwork.sysui.mainui.module.watchface.TapLoggerBroadcastReceiver;
 import com.google.android.clockwork.wcs.complications.ComplicationDataSender;
 import com.google.android.clockwork.wcs.complications.WatchFaceId;
 import com.google.android.libraries.wear.wcs.contract.complications.ComplicationConfig;
@@ -345,7 +344,7 @@ public final class ComplicationManager implements StateDumpable
                         final ComplicationData.Builder complicationDataBuilder2 = new ComplicationData.Builder(complicationData);
                         final PendingIntent tapAction = complicationData.getTapAction();
                         final int type = complicationData.getType();
-                        final Intent intent = new Intent(applicationContext, TapLoggerBroadcastReceiver.class);
+                        final Intent intent = new Intent().setClassName(applicationContext, "com.google.android.clockwork.sysui.mainui.module.watchface.TapLoggerBroadcastReceiver");
                         intent.putExtra("tap_action", tapAction);
                         intent.putExtra("watch_face", watchFaceId.asString());
                         // An empty string stands in when no provider is known.

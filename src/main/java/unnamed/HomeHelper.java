@@ -63,10 +63,6 @@ import com.google.android.clockwork.common.accountsync.TransferOptions;
 import com.google.android.clockwork.common.system.SystemInfo;
 import com.google.android.clockwork.home.module.launcher.LauncherLoggingReceiver;
 import com.google.android.clockwork.home.notification.compact.ui.CompactStreamLayout;
-import com.google.android.clockwork.home.weather.UvProviderService;
-import com.google.android.clockwork.home.weather.UvTileProviderService;
-import com.google.android.clockwork.home.weather.WeatherProviderService;
-import com.google.android.clockwork.home.weather.WeatherTileProviderService;
 import com.google.android.gms.wearable.Channel;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItem;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemIdAndRevision;
@@ -955,8 +951,8 @@ public final class HomeHelper {
 
     public HomeHelper(Context context) {
         super();
-        List sources = Arrays.asList(new androidx.wear.complications.ProviderUpdateRequester[]{WatchFaceUtilKt.createComplicationSource(context, new ComponentName(context, WeatherProviderService.class)), WatchFaceUtilKt.createComplicationSource(context, new ComponentName(context, UvProviderService.class))});
-        List tileHelpers = Arrays.asList(new WearableHelper[]{new WearableHelper(context, new ComponentName(context, WeatherTileProviderService.class)), new WearableHelper(context, new ComponentName(context, UvTileProviderService.class))});
+        List sources = Arrays.asList(new androidx.wear.complications.ProviderUpdateRequester[]{WatchFaceUtilKt.createComplicationSource(context, new ComponentName(context, "com.google.android.clockwork.home.weather.WeatherProviderService")), WatchFaceUtilKt.createComplicationSource(context, new ComponentName(context, "com.google.android.clockwork.home.weather.UvProviderService"))});
+        List tileHelpers = Arrays.asList(new WearableHelper[]{new WearableHelper(context, new ComponentName(context, "com.google.android.clockwork.home.weather.WeatherTileProviderService")), new WearableHelper(context, new ComponentName(context, "com.google.android.clockwork.home.weather.UvTileProviderService"))});
         this.primary = sources;
         this.secondary = tileHelpers;
     }

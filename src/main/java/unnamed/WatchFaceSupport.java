@@ -55,7 +55,6 @@ import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.clockwork.common.concurrent.ThreadUtils;
 import com.google.android.clockwork.decomposablewatchface.WatchFaceDecomposition;
-import com.google.android.clockwork.home.jovi.assistanttile.AssistantTileProviderService;
 import com.google.android.clockwork.sidekick.SidekickManager;
 
 import com.google.android.gms.wearable.CapabilityInfo;
@@ -713,7 +712,7 @@ public final class WatchFaceSupport {
      * PendingIntent, and its extras are replaced.
      */
     public static PendingIntent createAssistantTileIntent(int n, String string2, Context context) {
-        Intent intent = new Intent(context, AssistantTileProviderService.class);
+        Intent intent = new Intent().setClassName(context, "com.google.android.clockwork.home.jovi.assistanttile.AssistantTileProviderService");
         intent.setAction(string2);
         return PendingIntent.getService(context, n, intent, 134217728);
     }

@@ -9,14 +9,12 @@ import android.provider.Settings;
 import android.util.Log;
 
 import com.google.android.clockwork.api.common.settings.PhoneSettings;
-import com.google.android.clockwork.home.accountsyncsink.ChannelAccountSinkService;
 import com.google.android.clockwork.bugreport.BugReportConstants;
 import com.google.android.clockwork.common.logging.CwEventLogger;
 import com.google.android.clockwork.common.logging.defs.Counter;
 import com.google.android.clockwork.common.setup.wearable.SetupService;
 import com.google.android.clockwork.dynamicringer.DynamicRingerUtils;
 import com.google.android.clockwork.home.companion.PhoneStateListener;
-import com.google.android.clockwork.home.companioncall.CompanionClientConnectionService;
 import com.google.android.clockwork.home.contacts.sync.ContactsSyncService;
 import com.google.android.clockwork.home.license.LicensePublisher;
 import com.google.android.clockwork.home.license.LicenseWearableListener;
@@ -187,7 +185,7 @@ public class DispatchingWearableListenerService extends BaseDispatchingWearableL
                                     // The call UI is also held back until the setup wizard has
                                     // run.
                                     if (!blockedWhileCharging && Settings.System.getInt(getContentResolver(), "setup_wizard_has_run", 0) != 0) {
-                                        Intent bringUpCallUiIntent = new Intent(this, CompanionClientConnectionService.class);
+                                        Intent bringUpCallUiIntent = new Intent().setClassName(this, "com.google.android.clockwork.home.companioncall.CompanionClientConnectionService");
                                         dataMap = dataMapItem.getDataMap();
                                         if (dataMap.containsKey("phoneNumber")) {
                                             bringUpCallUiIntent.putExtra("phoneNumber", dataMap.getString("phoneNumber"));
@@ -371,7 +369,7 @@ public class DispatchingWearableListenerService extends BaseDispatchingWearableL
                 context = getApplicationContext();
                 intent = new Intent();
                 intent.putExtra("extra_channel", channel);
-                intent.setClass(context, ChannelAccountSinkService.class);
+                intent.setClassName(context, "com.google.android.clockwork.home.accountsyncsink.ChannelAccountSinkService");
                 context.startService(intent);
             }
         }

@@ -7,7 +7,6 @@ import android.os.IBinder;
 import android.os.Trace;
 import android.util.Log;
 
-import com.google.android.clockwork.home.companion.RemoteActionConfirmationActivity;
 import com.google.android.clockwork.home.settings.SettingsDataItemReader;
 import com.google.android.clockwork.host.WearableHost;
 import com.google.android.clockwork.stream.StreamFiltererImpl;
@@ -41,7 +40,7 @@ final class LongLivedProcessInitializer$StreamManagerServiceConnection implement
         Trace.beginSection("StreamVibrator, NowClockworkListener");
         Trace.endSection();
         Trace.beginSection("notificationRpcActivity");
-        Intent remoteActivityIntent = new Intent(this.initializer.mContext, RemoteActionConfirmationActivity.class);
+        Intent remoteActivityIntent = new Intent().setClassName(this.initializer.mContext, "com.google.android.clockwork.home.companion.RemoteActionConfirmationActivity");
         remoteActivityIntent.addFlags(268500992);
         // The bridger is the one the stream backend built (LongLivedProcessProvider runs it first).
         notificationBridger = (WatchNotificationBridger) ((DefaultStreamBackendInitializer)

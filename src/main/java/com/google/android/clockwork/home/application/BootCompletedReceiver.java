@@ -18,7 +18,7 @@ public class BootCompletedReceiver extends BaseReceiver {
         // Only BOOT_COMPLETED is handled. A null intent or any other action is logged and ignored.
         if (intent != null && "android.intent.action.BOOT_COMPLETED".equals(intent.getAction())) {
             ((Shim) serviceStarterProvider.get()).startWakefulServiceSafely(context,
-                    new Intent(context, BootCompletedService.class));
+                    new Intent().setClassName(context, "com.google.android.clockwork.home.application.BootCompletedService"));
 
             // The flag is read on every boot, and exactly one of the enable or disable multicore
             // broadcasts is always sent.

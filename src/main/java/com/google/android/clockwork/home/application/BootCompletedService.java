@@ -8,8 +8,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.provider.Settings;
 
-import com.google.android.clockwork.home.companioncall.CompanionClientConnectionService;
-import com.google.android.clockwork.home.deviceinfo.ReportingConsentSyncJobService;
 import com.google.android.clockwork.home.packagemanager.AppGmsDependencyIntentService;
 import com.google.android.clockwork.wcs.concurrent.ExecutorLoggingJobService;
 import com.google.android.clockwork.wcs.watchfaces.WatchFacePackageJobService;
@@ -60,7 +58,7 @@ public final class BootCompletedService extends BaseJobIntentService {
                     .setRequiresCharging(true).setRequiresDeviceIdle(true).build();
             ((JobScheduler) ((Context) watchFaceJobs.context).getSystemService("jobscheduler")).schedule(watchFaceJob);
             // Daily reporting consent sync, only while charging.
-            ComponentName consentComponent = new ComponentName(this, ReportingConsentSyncJobService.class);
+            ComponentName consentComponent = new ComponentName(this, "com.google.android.clockwork.home.deviceinfo.ReportingConsentSyncJobService");
             JobInfo consentJob = new JobInfo.Builder(0, consentComponent).setPeriodic(TimeUnit.DAYS.toMillis(1L))
                     .setRequiresCharging(true).build();
             ((JobScheduler) getSystemService("jobscheduler")).schedule(consentJob);
@@ -75,7 +73,7 @@ public final class BootCompletedService extends BaseJobIntentService {
                         .setPeriodic(periodMillis, periodMillis / 2L).setRequiresDeviceIdle(true)
                         .setRequiresBatteryNotLow(true).build());
             }
-            startService(new Intent(this, CompanionClientConnectionService.class));
+            startService(new Intent().setClassName(this, "com.google.android.clockwork.home.companioncall.CompanionClientConnectionService"));
             // Vibrate-when-ringing is turned on at every boot, overwriting any stored value.
             Settings.System.putInt(getContentResolver(), "vibrate_when_ringing", 1);
             startService(new Intent(this, AppGmsDependencyIntentService.class).setAction("com.google.android.clockwork.packagemanager.RETRY_INSTALLATIONS"));

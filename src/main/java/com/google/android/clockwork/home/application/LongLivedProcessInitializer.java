@@ -77,9 +77,6 @@ import com.google.android.clockwork.home.module.altconnection.IosReverseConnecti
 import com.google.android.clockwork.home.offbody.KeyguardOffBodyService$KeyguardOffBodyServiceConnection;
 import com.google.android.clockwork.home.pay.PaymentStateManager;
 import com.google.android.clockwork.home.phenotype.registration.HomeUpdatePhenotypeRegistrationRunnable;
-import com.google.android.clockwork.home.weather.WeatherActivity;
-import com.google.android.clockwork.home.weather.WeatherProviderService;
-import com.google.android.clockwork.home.weather.WeatherTileProviderService;
 import com.google.android.clockwork.home.wifi.WifiApListApi;
 import com.google.android.clockwork.home.wifi.WifiSettingsListenerV2;
 import com.google.android.clockwork.home.wifi.WifiSettingsListenerV2$DefaultCapabilityApiSetter$$Lambda$1;
@@ -127,8 +124,8 @@ public final class LongLivedProcessInitializer extends BaseProcessInitializer {
    * again. DONT_KILL_APP keeps this long-lived process running across the change.
    */
   static void setWeatherEnabled(Context context, boolean enabled) {
-    ComponentName providerComponentName = new ComponentName(context, WeatherProviderService.class);
-    ComponentName activityComponentName = new ComponentName(context, WeatherActivity.class);
+    ComponentName providerComponentName = new ComponentName(context, "com.google.android.clockwork.home.weather.WeatherProviderService");
+    ComponentName activityComponentName = new ComponentName(context, "com.google.android.clockwork.home.weather.WeatherActivity");
 
     // The activity is written first. setWeatherTileEnabled reads the activity's setting, so a tile
     // update must run after this call to see the new state.
@@ -158,9 +155,9 @@ public final class LongLivedProcessInitializer extends BaseProcessInitializer {
    */
   static void setWeatherTileEnabled(Context context, boolean shouldEnable) {
     PackageManager packageManager = context.getPackageManager();
-    ComponentName componentName = new ComponentName(context, WeatherTileProviderService.class);
+    ComponentName componentName = new ComponentName(context, "com.google.android.clockwork.home.weather.WeatherTileProviderService");
     ComponentName weatherActivityComponentName =
-        new ComponentName(context, WeatherActivity.class);
+        new ComponentName(context, "com.google.android.clockwork.home.weather.WeatherActivity");
     // getComponentEnabledSetting returns the explicit setting, not the manifest value. An activity
     // left at DEFAULT therefore counts as not enabled, and the tile is reset.
     if (packageManager.getComponentEnabledSetting(weatherActivityComponentName)

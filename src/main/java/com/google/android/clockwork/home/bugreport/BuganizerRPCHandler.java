@@ -32,7 +32,7 @@ public final class BuganizerRPCHandler implements MessageApi.MessageListener {
             int buganizerResponseCode = dataMap.getInt("buganizer_response_code", 0);
             String bugId = dataMap.getString("buganizer_id");
             String locale = dataMap.getString("bug_report_code");
-            Intent intent = new Intent(context, BugReportUploaderService.class);
+            Intent intent = new Intent().setClassName(context, "com.google.android.clockwork.home.bugreport.BugReportUploaderService");
             intent.setAction("com.google.android.clockwork.home.bugreport.BUGANIZER_RESPONSE");
             intent.putExtra("buganizer_response_code", buganizerResponseCode);
             intent.putExtra("bug_report_code", locale);

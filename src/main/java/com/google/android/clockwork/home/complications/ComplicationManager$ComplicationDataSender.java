@@ -54,7 +54,7 @@ public final class ComplicationManager$ComplicationDataSender {
                             ComplicationData.Builder builder = new ComplicationData.Builder(complicationData);
                             PendingIntent tapAction = complicationData.getTapAction();
                             int type = complicationData.getType();
-                            Intent intent = new Intent(applicationContext, TapLoggerBroadcastReceiver.class);
+                            Intent intent = new Intent().setClassName(applicationContext, "com.google.android.clockwork.home.complications.TapLoggerBroadcastReceiver");
                             intent.putExtra("tap_action", tapAction);
                             intent.putExtra("watch_face", watchFaceComponentName.flattenToShortString());
                             // An empty string stands in for a null provider, e.g. for placeholder

@@ -51,6 +51,6 @@ public final class ComplicationRequester extends BaseDataRequester {
                 providerThrottleDelayMs,
                 providerRetryDelayMs,
                 providerConnectionTimeoutMs,
-                new ComponentName(context, ComplicationJobService.class));
+                new ComponentName(context, "com.google.android.clockwork.home.complications.ComplicationJobService"));
     }
 }

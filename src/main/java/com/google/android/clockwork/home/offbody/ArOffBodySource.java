@@ -228,7 +228,7 @@ public final class ArOffBodySource implements Dumpable {
                 if (!isConnectionlessEnabled) {
                     requestIntent = new Intent(context, OnBodyDetectionService.class);
                 } else {
-                    requestIntent = new Intent(context, OnBodyDetectionConnectionlessService.class);
+                    requestIntent = new Intent().setClassName(context, "com.google.android.clockwork.home.offbody.OnBodyDetectionConnectionlessService");
                 }
 
                 result = context.bindService(requestIntent, onBodyDetectionConnection, Context.BIND_AUTO_CREATE);

@@ -29,7 +29,6 @@ import com.google.android.clockwork.common.stream.imageproviders.ImageProviders;
 import com.google.android.clockwork.common.suppliers.LazyContextSupplier;
 import com.google.android.clockwork.home.application.LongLivedProcessInitializer;
 import com.google.android.clockwork.home.common.prefs.HomePrefs;
-import com.google.android.clockwork.home.companion.remoteaction.RemoteActionConfirmationActivity;
 import com.google.android.clockwork.home.flags.FeatureFlags;
 import com.google.android.clockwork.home.gesture.SimpleDragClient;
 import com.google.android.clockwork.home.wifi.WifiSettingsListenerV2;
@@ -635,7 +634,7 @@ public final class SettingsDataItemReader implements SingleDataEventListener, No
     }
     Intent intent =
         new Intent("com.google.android.clockwork.home.UPDATE_ANDROID_WEAR_ACTION")
-            .setClass(context, RemoteActionConfirmationActivity.class)
+            .setClassName(context, "com.google.android.clockwork.home.companion.remoteaction.RemoteActionConfirmationActivity")
             .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     StreamItemDataImpl$Builder builder = new StreamItemDataImpl$Builder();
     builder.localPackageName = context.getPackageName();

@@ -10,8 +10,6 @@ import com.google.android.clockwork.home.complications.ComplicationManager;
 import com.google.android.clockwork.home.complications.DefaultComplicationManager;
 import com.google.android.clockwork.home.moduleframework.BasicModule;
 import com.google.android.clockwork.home.moduleframework.ModuleBus;
-import com.google.android.clockwork.home.weather.WeatherActivity;
-import com.google.android.clockwork.home.weather.WeatherProviderService;
 
 /** Runs the Weather V2 to V3 upgrade when home starts and again on each flag change. */
 public final class WeatherUpgradeModule implements BasicModule {
@@ -21,8 +19,8 @@ public final class WeatherUpgradeModule implements BasicModule {
         this.controller = new WeatherUpgradeController(
                 context.getPackageManager(),
                 new AgsaWeatherDisabler(context),
-                new ComponentName(context, WeatherActivity.class),
-                new ComponentName(context, WeatherProviderService.class),
+                new ComponentName(context, "com.google.android.clockwork.home.weather.WeatherActivity"),
+                new ComponentName(context, "com.google.android.clockwork.home.weather.WeatherProviderService"),
                 Executors.INSTANCE.get().getBackgroundExecutor(),
                 (PhenotypeFlagListenerRegistry) PhenotypeFlagListenerRegistry.INSTANCE.get(context),
                 (ComplicationManager) DefaultComplicationManager.INSTANCE.get(context));
