@@ -1,6 +1,7 @@
 package com.google.android.clockwork.home.compactstream;
 
 import android.content.Context;
+import android.support.v4.view.ViewCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
@@ -22,8 +23,6 @@ import com.google.android.clockwork.common.stream.StreamItem;
 import unnamed.StreamItemAnimator;
 import unnamed.StreamPaddingHelper;
 import unnamed.StreamViewHolder;
-import unnamed.lr;
-import unnamed.ue;
 
 /**
  * RecyclerView that lays out the compact stream of cards.
@@ -105,20 +104,20 @@ public class CompactStreamLayout extends RecyclerView {
 
         for (int i = 0; i < getChildCount(); i++) {
             View view = getChildAt(i);
-            ue viewHolder = getChildViewHolder(view);
+            RecyclerView.ViewHolder viewHolder = getChildViewHolder(view);
             if (viewHolder instanceof StreamViewHolder) {
                 ((StreamViewHolder) viewHolder).item.onRecycle();
             }
 
             // Holders are only touched or removed when no item animation is running.
             if (!isAnimating()) {
-                if (!lr.c(viewHolder.a) && !viewHolder.s()) {
-                    viewHolder.a(true);
+                if (!ViewCompat.hasTransientState(viewHolder.itemView) && !viewHolder.isRecyclable()) {
+                    viewHolder.setIsRecyclable(true);
                 }
 
                 // Removing a child shifts later children down by one, so the index is stepped back
                 // to visit the view that moved into this slot.
-                if (viewHolder.d() == -1) {
+                if (viewHolder.getAdapterPosition() == -1) {
                     getLayoutManager().removeView(view);
                     i--;
                 }
@@ -139,7 +138,7 @@ public class CompactStreamLayout extends RecyclerView {
         scrollToPosition(0);
 
         for (int i = 0; i < getChildCount(); i++) {
-            ue viewHolder = getChildViewHolder(getChildAt(i));
+            RecyclerView.ViewHolder viewHolder = getChildViewHolder(getChildAt(i));
             if (viewHolder instanceof StreamViewHolder) {
                 ((StreamViewHolder) viewHolder).item.onPrepare(expanded);
             }
@@ -152,11 +151,11 @@ public class CompactStreamLayout extends RecyclerView {
      * @param cardId the card to retrieve
      * @return the tagged ViewHolder
      */
-    public final ue findViewHolder(CardId cardId) {
+    public final RecyclerView.ViewHolder findViewHolder(CardId cardId) {
         // Returns the first attached card with a matching id, or null when that card is not
         // attached.
         for (int i = 0; i < getChildCount(); i++) {
-            ue viewHolder = getChildViewHolder(getChildAt(i));
+            RecyclerView.ViewHolder viewHolder = getChildViewHolder(getChildAt(i));
             if (viewHolder instanceof StreamViewHolder) {
                 StreamItem item = ((StreamViewHolder) viewHolder).item;
                 if ((item instanceof CardItem)
@@ -242,11 +241,11 @@ public class CompactStreamLayout extends RecyclerView {
                 scrollToPosition(position);
                 // An out-of-range position is logged and counted, and the retry is skipped so it
                 // cannot repost forever. scrollPending stays true in that case.
-                if (position >= getAdapter().a()) {
+                if (position >= getAdapter().getItemCount()) {
                     LogUtil.debugFormat("CompactStreamLayout",
                             "Attempted scroll to position %d on adapter of size %d", new Object[]{
                             Integer.valueOf(position),
-                            Integer.valueOf(getAdapter().a())});
+                            Integer.valueOf(getAdapter().getItemCount())});
                     this.eventLogger.incrementCounter(Counter.WEAR_HOME_COMPACT_STREAM_OUT_OF_BOUNDS);
                     return;
                 }
@@ -277,7 +276,7 @@ public class CompactStreamLayout extends RecyclerView {
      */
     public final void alignToItem(int position) {
         // Out-of-range positions are dropped without logging.
-        if (position >= getAdapter().a() || position < 0) {
+        if (position >= getAdapter().getItemCount() || position < 0) {
             return;
         }
         if (position > 0) {
@@ -314,7 +313,7 @@ public class CompactStreamLayout extends RecyclerView {
     public final void refreshItems() {
         for (int i = 0; i < getChildCount(); i++) {
             View view = getChildAt(i);
-            ue viewHolder = getChildViewHolder(view);
+            RecyclerView.ViewHolder viewHolder = getChildViewHolder(view);
             if (viewHolder instanceof StreamViewHolder) {
                 ((StreamViewHolder) viewHolder).item.refresh();
             }
