@@ -11,7 +11,8 @@ import android.os.ResultReceiver;
 import android.provider.MediaStore;
 
 import unnamed.CapabilityCallback;
-import unnamed.ChannelStreamInfo;
+import unnamed.StringIntRequest;
+import com.google.android.gms.common.api.GoogleApiClient;
 import unnamed.LogUtil;
 import unnamed.RemoteActionNames;
 import unnamed.amk;
@@ -141,9 +142,9 @@ public class ExecuteRemoteActionService extends Service {
             resultReceiver,
             remoteIntent,
             0);
+    GoogleApiClient client = WearableHost.getSharedClient();
     WearableHost.setCallback(
-        ChannelStreamInfo.create(
-            WearableHost.getInstance(), "le_handle_remote_action", 1),
+        client.enqueue(new StringIntRequest(client, "le_handle_remote_action", 1)),
         capabilityCallback);
     // Sticky, because the work continues asynchronously after this returns.
     return START_STICKY;
