@@ -33,12 +33,20 @@ public final class StreamActivityStarter implements ActivityStarter {
         this.remoteInputsRunner = remoteInputsRunner;
     }
 
+    /**
+     * Each input activity was started for a result and finishes itself, so nothing is left open
+     * when the last one completes.
+     */
+    @Override // com.google.android.clockwork.home.remoteinput.RemoteInputStarter
+    public final void onAllRemoteInputsCompleted() {
+    }
+
     @Override // com.google.android.clockwork.home.module.stream.cards.ActivityStarter
     public final void launchNotificationSettings(Intent intent) {
         // With no listener set, settings open without pausing the stream layout.
         if (this.notificationSettingsLaunchListener != null) {
             // The stream layout is paused before the settings activity is started.
-            this.notificationSettingsLaunchListener.arg$1.streamLayout.setPaused(true, true);
+            this.notificationSettingsLaunchListener.module.streamLayout.setPaused(true, true);
         }
         this.activity.startActivity(intent);
     }
