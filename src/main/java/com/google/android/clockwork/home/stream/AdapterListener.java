@@ -64,7 +64,7 @@ public final class AdapterListener implements Dumpable {
   /**
    * May be called off the main thread; adaptStreamItems reposts the update there.
    */
-  private final StreamListener streamListener = (event) -> {
+  public final StreamListener streamListener = (event) -> {
       Log.d("StreamAdapter", "onStreamChange ".concat(String.valueOf(event.toString(true))));
       adaptStreamItems(event.alertingData);
     };
@@ -88,7 +88,7 @@ public final class AdapterListener implements Dumpable {
    * Off the main looper, the update is posted to the handler and later applied there, still with
    * deferral allowed.
    */
-  final void adaptStreamItems(StreamAlertData alertData) {
+  public final void adaptStreamItems(StreamAlertData alertData) {
     if (Looper.myLooper() != Looper.getMainLooper()) {
       handler.obtainMessage(0, alertData).sendToTarget();
       return;
