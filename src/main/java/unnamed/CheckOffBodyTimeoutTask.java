@@ -10,7 +10,6 @@ import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.google.android.clockwork.common.wearable.wearmaterial.picker.CenteredRecyclerView;
 import com.google.android.clockwork.common.wearable.wearmaterial.slider.WearInlineSlider;
 import com.google.android.clockwork.home.CheckOffBodyService;
 
@@ -72,11 +71,6 @@ public final class CheckOffBodyTimeoutTask implements Runnable {
     }
 
     public CheckOffBodyTimeoutTask(ChannelIoProvider target, int i) {
-        this.switching_field = i;
-        this.target = target;
-    }
-
-    public CheckOffBodyTimeoutTask(CenteredRecyclerView target, int i) {
         this.switching_field = i;
         this.target = target;
     }
@@ -211,43 +205,6 @@ public final class CheckOffBodyTimeoutTask implements Runnable {
                     ((ProtoCommController) ioProvider.controller.protoComm).handler.pause();
                     // 36 is only the starting capacity, so longer task names still fit.
                     ioProvider.handleInitError(new StringBuilder(36).append("Timed out waiting for ").append(ioProvider.pendingTask).toString());
-                }
-                return;
-            case 12:
-                CenteredRecyclerView centeredView = (CenteredRecyclerView) this.target;
-                boolean notifyCentered = true;
-                boolean validate = false;
-                // The view moves to centerOffset only when its position differs, and validate
-                // records that change.
-                if (centeredView.layoutHelper.getPosition((View) this.target) != centeredView.centerOffset) {
-                    centeredView.layoutHelper.setPosition((View) this.target, centeredView.centerOffset);
-                    validate = true;
-                }
-                // notifyCentered stays true only when a new edge-scale listener was just created.
-                // Otherwise it follows whether the position changed.
-                if (!centeredView.centered || centeredView.scrollCallback != null) {
-                    notifyCentered = validate;
-                } else {
-                    centeredView.scrollCallback = new EdgeScaleScrollListener(centeredView.scrollSpeed, centeredView.edgeScale);
-                }
-                // Handlers are reset only while an adapter is set. The listener is detached first
-                // and, in centered mode, attached again to this view.
-                if (((RecyclerView) this.target).mAdapter != null) {
-                    ((RecyclerView) this.target).setScrollHandler(null);
-                    if (centeredView.scrollCallback != null) {
-                        centeredView.scrollCallback.attachTo(null);
-                    }
-                    if (centeredView.centered) {
-                        ((RecyclerView) this.target).setFlingHandler(null);
-                        if (centeredView.scrollCallback != null) {
-                            centeredView.scrollCallback.attachTo((RecyclerView) this.target);
-                        }
-                    }
-                }
-                // validateAdapter runs only when something changed.
-                if (notifyCentered) {
-                    centeredView.validateAdapter();
-                    return;
                 }
                 return;
             case 16:

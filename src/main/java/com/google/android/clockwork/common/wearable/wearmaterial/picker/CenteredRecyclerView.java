@@ -20,7 +20,7 @@ import java.util.Set;
 import unnamed.PreDrawListener;
 import unnamed.DrawContentProvider;
 import unnamed.WearUtils;
-import unnamed.CheckOffBodyTimeoutTask;
+import unnamed.CenterSnapRunnable;
 import unnamed.PickerLayoutManager;
 import unnamed.ScrollCallback;
 import unnamed.CenterTrackingListener;
@@ -88,7 +88,7 @@ public class CenteredRecyclerView extends RecyclerView {
 
     snapHelper = new Shim(c, (short[]) null, (byte[]) null);
     handler = new Handler();
-    snapRunnable = new CheckOffBodyTimeoutTask(this, 12);
+    snapRunnable = new CenterSnapRunnable(this);
 
     // Children stay drawn while scrolled into the padding.
     setClipToPadding(false);
