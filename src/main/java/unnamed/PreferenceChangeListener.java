@@ -6,8 +6,6 @@ import android.provider.Settings;
 
 import androidx.wear.ambient.AmbientDelegate;
 
-import com.google.android.clockwork.home.developer.DeveloperOptionsActivity;
-
 import java.util.concurrent.CopyOnWriteArraySet;
 
 /**
@@ -23,11 +21,6 @@ public final class PreferenceChangeListener
     public PreferenceChangeListener(AmbientDelegate delegate, int i) {
         this.mode = i;
         this.target = delegate;
-    }
-
-    public PreferenceChangeListener(DeveloperOptionsActivity activity, int i) {
-        this.mode = i;
-        this.target = activity;
     }
 
     public PreferenceChangeListener(PrefixedPreferences preferences, int i) {
@@ -52,8 +45,9 @@ public final class PreferenceChangeListener
 
     @Override
     public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
-        // Modes 0 and 1 expect PrefixedPreferences, 2 DeveloperOptionsActivity, 3 AmbientDelegate,
-        // 4 WetModeModule and 6 MediaControlsFragment (5, the media settings screen's listener, is
+        // Modes 0 and 1 expect PrefixedPreferences, 3 AmbientDelegate, 4 WetModeModule and 6
+        // MediaControlsFragment (2, the developer options screen's listener, is
+        // DeveloperOptionsChangeListener; 5, the media settings screen's listener, is
         // AutoLaunchPreferenceListener). Any other value
         // expects a ClearableHolder.
         switch (this.mode) {
@@ -84,9 +78,6 @@ public final class PreferenceChangeListener
                     break;
                 }
                 break;
-            case 2:
-                ((DeveloperOptionsActivity) this.target).adapter.notifyDataSetChanged();
-                return;
             case 3:
                 if ("wf_show_unread_indicator".equals(key)) {
                     // While the overlay is null the change is ignored, and nothing replays it

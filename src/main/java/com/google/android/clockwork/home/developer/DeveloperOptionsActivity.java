@@ -17,7 +17,7 @@ import unnamed.DeveloperAction;
 import unnamed.DeveloperOptionsAdapter;
 import unnamed.DeveloperSummaryProvider;
 import unnamed.DeveloperToggleAction;
-import unnamed.PreferenceChangeListener;
+import unnamed.DeveloperOptionsChangeListener;
 import unnamed.TaggedLogger2;
 
 @Deprecated
@@ -101,7 +101,7 @@ public class DeveloperOptionsActivity extends ListActivity {
 
         // A new listener is made on every start. onStop unregisters this same instance, so it must
         // not be replaced in between.
-        this.settings.listener = new PreferenceChangeListener(this, 2);
+        this.settings.listener = new DeveloperOptionsChangeListener(this);
         SharedPreferences sharedPreferences = this.settings.sharedPrefs;
         OnSharedPreferenceChangeListener onSharedPreferenceChangeListener = this.settings.listener;
         sharedPreferences.registerOnSharedPreferenceChangeListener(onSharedPreferenceChangeListener);
