@@ -26,7 +26,6 @@ import android.os.Vibrator;
 
 import com.google.android.clockwork.home.application.BootCompletedReceiver;
 import com.google.android.clockwork.home.companion.PhoneAccountStateReceiver;
-import com.google.android.clockwork.home.complications.providers.CurrentMediaProviderService;
 import com.google.android.clockwork.home.module.launcher.LauncherLoggingReceiver;
 import com.google.android.clockwork.home.module.oobe.SkipOobeReceiver;
 import com.google.android.clockwork.home.updates.GservicesChangedReceiver;
@@ -1021,7 +1020,7 @@ public final class AppComponent
     Context context = (Context) contextProvider.get();
     Lazy lazyBinding112 = DoubleCheck.lazy(binding112);
     Context serviceContext = (Context) contextProvider.get();
-    ComponentName name = new ComponentName(serviceContext, CurrentMediaProviderService.class);
+    ComponentName name = new ComponentName(serviceContext, "com.google.android.clockwork.home.complications.providers.CurrentMediaProviderService");
     Boolean enabled = (Boolean) binding40.get();
     return new MediaComplicationSource(context, lazyBinding112, name, enabled);
   }
