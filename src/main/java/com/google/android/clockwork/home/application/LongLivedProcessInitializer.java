@@ -77,7 +77,6 @@ import com.google.android.clockwork.home.module.altconnection.IosReverseConnecti
 import com.google.android.clockwork.home.offbody.KeyguardOffBodyService$KeyguardOffBodyServiceConnection;
 import com.google.android.clockwork.home.pay.PaymentStateManager;
 import com.google.android.clockwork.home.phenotype.registration.HomeUpdatePhenotypeRegistrationRunnable;
-import com.google.android.clockwork.home.weather.WeatherProviderService;
 import com.google.android.clockwork.home.wifi.WifiApListApi;
 import com.google.android.clockwork.home.wifi.WifiSettingsListenerV2;
 import com.google.android.clockwork.home.wifi.WifiSettingsListenerV2$DefaultCapabilityApiSetter$$Lambda$1;
@@ -125,7 +124,7 @@ public final class LongLivedProcessInitializer extends BaseProcessInitializer {
    * again. DONT_KILL_APP keeps this long-lived process running across the change.
    */
   static void setWeatherEnabled(Context context, boolean enabled) {
-    ComponentName providerComponentName = new ComponentName(context, WeatherProviderService.class);
+    ComponentName providerComponentName = new ComponentName(context, "com.google.android.clockwork.home.weather.WeatherProviderService");
     ComponentName activityComponentName = new ComponentName(context, "com.google.android.clockwork.home.weather.WeatherActivity");
 
     // The activity is written first. setWeatherTileEnabled reads the activity's setting, so a tile

@@ -33,6 +33,10 @@ public final class StreamActivityStarter implements ActivityStarter {
         this.remoteInputsRunner = remoteInputsRunner;
     }
 
+    /**
+     * Each input activity was started for a result and finishes itself, so nothing is left open
+     * when the last one completes.
+     */
     @Override // com.google.android.clockwork.home.remoteinput.RemoteInputStarter
     public final void onAllRemoteInputsCompleted() {
     }
