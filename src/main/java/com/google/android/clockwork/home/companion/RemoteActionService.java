@@ -39,13 +39,14 @@ public class RemoteActionService extends IntentService {
         // Uses the activity's own success action, so the activity shows the result directly and
         // sends no new RPC.
         Intent successIntent = new Intent("com.google.android.clockwork.home.REMOTE_ACTION_SUCCESS")
-                .putExtra("message_id", messageId);
+                .putExtra("message_id", messageId).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(successIntent);
       }
 
       @Override
       public final void showError() {
-        startActivity(new Intent("com.google.android.clockwork.home.REMOTE_ACTION_ERROR"));
+        startActivity(new Intent("com.google.android.clockwork.home.REMOTE_ACTION_ERROR")
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
       }
 
       @Override
