@@ -1,7 +1,5 @@
 package unnamed;
 
-import androidx.wear.ambient.MultiTargetHolder;
-
 import com.google.android.clockwork.stream.NotificationCollectorService;
 
 import java.util.List;
@@ -15,7 +13,7 @@ public final class AmbientNotificationListener implements ControllerAction {
     public final int value;
 
     @Override
-    public final void apply(MultiTargetHolder controller) {
+    public final void apply(StreamBackendServiceListener controller) {
         switch (mode) {
             case 0:
                 {

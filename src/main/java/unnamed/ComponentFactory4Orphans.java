@@ -57,7 +57,7 @@ public final class ComponentFactory4Orphans {
                 streamController.sync.addListener(new NotificationListenerCallback(streamController));
                 streamController.sync.addListener(streamController.store);
                 Context context2 = streamController.context;
-                MultiTargetHolder exkAmbientCallback = new MultiTargetHolder(streamController);
+                StreamBackendServiceListener exkAmbientCallback = new StreamBackendServiceListener(streamController);
                 int i = NotificationCollectorService.a;
                 NotificationCollectorHolder holder = (NotificationCollectorHolder) NotificationCollectorHolder.TAG.get(context2);
                 // The callback is added, then replayed at once with the collector already bound:

@@ -1,7 +1,5 @@
 package unnamed;
 
-import androidx.wear.ambient.MultiTargetHolder;
-
 /**
  * Only the three shared instances exist because the constructor is private. Compare them by
  * identity.
@@ -24,7 +22,7 @@ public final class ListenerStateChange implements ControllerAction
     }
 
     @Override
-    public final void apply(final MultiTargetHolder controller) {
+    public final void apply(final StreamBackendServiceListener controller) {
         switch (this.kind) {
             // Kind 2 (DISCONNECT) is handled here.
             default: {

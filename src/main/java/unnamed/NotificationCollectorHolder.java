@@ -2,8 +2,6 @@ package unnamed;
 
 import android.content.Intent;
 
-import androidx.wear.ambient.MultiTargetHolder;
-
 import com.google.android.clockwork.stream.NotificationCollectorService;
 
 import java.util.Iterator;
@@ -25,7 +23,7 @@ public final class NotificationCollectorHolder
     public final Object lock;
 
     static {
-        TAG = new SingletonProvider(InstanceFactory2.notificationCollector, "NotifListenerService");
+        TAG = new SingletonProvider(context -> new NotificationCollectorHolder(), "NotifListenerService");
     }
 
     public NotificationCollectorHolder() {
@@ -42,7 +40,7 @@ public final class NotificationCollectorHolder
         synchronized (this.lock) {
             final Iterator iterator = this.callbacks.iterator();
             while (iterator.hasNext()) {
-                action.apply((MultiTargetHolder)iterator.next());
+                action.apply((StreamBackendServiceListener)iterator.next());
             }
         }
     }

@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.service.notification.NotificationListenerService;
 import android.service.notification.StatusBarNotification;
 
-import androidx.wear.ambient.MultiTargetHolder;
-
 import com.google.android.clockwork.stream.NotificationCollectorService;
 
 /**
@@ -44,7 +42,7 @@ public final class NotificationListenerAction implements ControllerAction
 
     // The action type selects which listener callback is forwarded to the controller.
     @Override
-    public final void apply(final MultiTargetHolder controller) {
+    public final void apply(final StreamBackendServiceListener controller) {
         switch (this.actionType) {
             // Any type other than 0 to 4 lands here and treats the payload as an Intent, so a
             // non-Intent payload throws ClassCastException.

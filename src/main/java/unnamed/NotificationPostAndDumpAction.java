@@ -39,7 +39,7 @@ public final class NotificationPostAndDumpAction implements ControllerAction
     }
 
     @Override
-    public final void apply(final MultiTargetHolder controller) {
+    public final void apply(final StreamBackendServiceListener controller) {
         switch (this.kind) {
             // Dump order is bridger, then the collector, then the stats log. The stats log prints
             // whether the collector dump succeeds, times out or is interrupted.
