@@ -7,44 +7,40 @@ import android.service.notification.StatusBarNotification;
 
 import java.io.FileDescriptor;
 import java.io.PrintWriter;
-
-import unnamed.AmbientNotificationListener;
-import unnamed.NotificationCollectorHolder;
-import unnamed.NotificationListenerAction;
-import unnamed.NotificationPostAndDumpAction;
+import java.util.function.Consumer;
 
 /**
- * Every listener callback is wrapped as an action and handed to the holder fetched in onCreate, so
- * no callback may run before onCreate has assigned it.
+ * Every listener callback is handed to the listeners registered in the context-wide state fetched
+ * in onCreate, so no callback may run before onCreate has assigned it.
  */
 public class NotificationCollectorService extends NotificationListenerService
 {
     public static final int DEFAULT_FLAGS = 0;
-    private NotificationCollectorHolder dispatcher;
+    private NotificationCollectorService$ServiceState dispatcher;
 
     @Override
     public final void dump(FileDescriptor fileDescriptor, PrintWriter outWriter, String[] args) {
         Object[] objArr = new Object[1];
-        NotificationCollectorHolder dispatcher = this.dispatcher;
+        NotificationCollectorService$ServiceState dispatcher = this.dispatcher;
         int intValue;
         // The callback count is read under the holder's lock so the number printed is one
         // consistent snapshot even while listeners are added or removed.
         synchronized (dispatcher.lock) {
-            intValue = dispatcher.callbacks.size();
+            intValue = dispatcher.listeners.size();
         }
         objArr[0] = Integer.valueOf(intValue);
         outWriter.printf("Dumping from %d listeners:\n", objArr);
-        this.dispatcher.dispatch(new NotificationPostAndDumpAction(outWriter, args, 1));
+        dispatch(listener -> listener.dump$ar$ds$130cd640_0(outWriter, args));
     }
 
     @Override
     public final IBinder onBind(Intent intent) {
-        NotificationCollectorHolder dispatcher = this.dispatcher;
+        NotificationCollectorService$ServiceState dispatcher = this.dispatcher;
         // Storing the intent and dispatching the bind action happen in one lock hold, so other
         // code taking this lock never sees the new intent without the action already dispatched.
         synchronized (dispatcher.lock) {
-            dispatcher.intent = intent;
-            dispatcher.dispatch(new NotificationListenerAction(intent, 5));
+            dispatcher.bindingIntent = intent;
+            dispatch(listener -> listener.onBind(intent));
         }
         return super.onBind(intent);
     }
@@ -52,14 +48,12 @@ public class NotificationCollectorService extends NotificationListenerService
     @Override
     public final void onNotificationPosted(StatusBarNotification statusBarNotification)
     {
-        // The trailing integers pick the event kind within each action class (here 1 posted, 2
-        // removed, 3 unbind, 5 bind, 0 ranking), so codes must stay distinct per class.
-        dispatcher.dispatch(new NotificationListenerAction(statusBarNotification, 1));
+        dispatch(listener -> listener.onNotificationPosted(statusBarNotification));
     }
 
     @Override
     public final void onNotificationPosted(StatusBarNotification statusBarNotification, NotificationListenerService.RankingMap rankingMap) {
-        dispatcher.dispatch(new NotificationPostAndDumpAction(statusBarNotification, rankingMap, 0));
+        dispatch(listener -> listener.onNotificationPosted(statusBarNotification, rankingMap));
     }
 
     @Override
@@ -67,51 +61,90 @@ public class NotificationCollectorService extends NotificationListenerService
         super.onCreate();
         // The holder comes from the per-context lookup and is told about this instance; onDestroy
         // undoes the registration.
-        dispatcher = (NotificationCollectorHolder) NotificationCollectorHolder.TAG.get(this);
-        dispatcher.setCollector(this);
+        dispatcher = NotificationCollectorService$ServiceState.STATE_INSTANCE.get(this);
+        setCollector(this);
     }
 
     @Override
     public final void onDestroy() {
         // Cleared before super.onDestroy so the holder drops its reference before the service is
         // torn down.
-        dispatcher.setCollector(null);
+        setCollector(null);
         super.onDestroy();
     }
 
     @Override
     public final void onInterruptionFilterChanged(int i) {
-        dispatcher.dispatch(new AmbientNotificationListener(i, 1));
+        dispatch(listener -> listener.onInterruptionFilterChanged(i));
     }
 
     @Override
     public void onListenerConnected() {
-        dispatcher.setConnected(true);
+        setConnected(true);
     }
 
     @Override
     public final void onListenerDisconnected() {
-        dispatcher.setConnected(false);
+        setConnected(false);
     }
 
     @Override
     public final void onListenerHintsChanged(int i) {
-        dispatcher.dispatch(new AmbientNotificationListener(i, 0));
+        dispatch(listener -> listener.onListenerHintsChanged(i));
     }
 
     @Override
     public final void onNotificationRankingUpdate(NotificationListenerService.RankingMap rankingMap) {
-        dispatcher.dispatch(new NotificationListenerAction(rankingMap, 0));
+        dispatch(listener -> listener.onNotificationRankingUpdate(rankingMap));
     }
 
     @Override
     public final void onNotificationRemoved(StatusBarNotification statusBarNotification) {
-        dispatcher.dispatch(new NotificationListenerAction(statusBarNotification, 2));
+        dispatch(listener -> listener.onNotificationRemoved(statusBarNotification));
     }
 
     @Override
     public final boolean onUnbind(Intent intent) {
-        dispatcher.dispatch(new NotificationListenerAction(intent, 3));
+        dispatch(listener -> listener.onUnbind(intent));
         return super.onUnbind(intent);
+    }
+
+    /**
+     * Applies the call to each listener in registration order while holding the state's lock.
+     * Calls from setCollector and setConnected re-enter the same monitor, which Java allows.
+     */
+    private void dispatch(Consumer<NotificationCollectorService$NotificationServiceListener> call) {
+        synchronized (dispatcher.lock) {
+            for (NotificationCollectorService$NotificationServiceListener listener : dispatcher.listeners) {
+                call.accept(listener);
+            }
+        }
+    }
+
+    /**
+     * The stored intent is cleared on every change. A null collector is reported as a destroy; any
+     * other collector is handed to the listeners' init.
+     */
+    private void setCollector(NotificationCollectorService collector) {
+        synchronized (dispatcher.lock) {
+            dispatcher.service = collector;
+            dispatcher.bindingIntent = null;
+            if (collector == null) {
+                dispatch(NotificationCollectorService$NotificationServiceListener::onDestroy);
+            } else {
+                dispatch(listener -> listener.init(collector, true));
+            }
+        }
+    }
+
+    private void setConnected(boolean connected) {
+        synchronized (dispatcher.lock) {
+            // The field is set before dispatch, so listeners reading it during the callback see
+            // the new value.
+            dispatcher.listenerConnected = connected;
+            dispatch(connected
+                    ? NotificationCollectorService$NotificationServiceListener::onListenerConnected
+                    : NotificationCollectorService$NotificationServiceListener::onListenerDisconnected);
+        }
     }
 }
