@@ -2,7 +2,6 @@ package unnamed;
 
 import android.util.Log;
 
-import com.google.android.clockwork.common.flags.FeatureFlagsHomeRelease;
 import com.google.android.clockwork.home.flags.FeatureFlagsRelease;
 
 import java.io.File;
@@ -25,31 +24,14 @@ public final class FlagStore implements FlagRepository {
     final Object release;
     private final Map overrides;
 
-    public FlagStore(FeatureFlagsHomeRelease release, int kind) {
-        this.kind = kind;
-        this.release = release;
-        this.overrides = new HashMap();
-        // Every saved value is copied in, so flags loaded from the file already count as
-        // overridden.
-        this.overrides.putAll(release.flags);
-    }
-
     @Override
     public final List getFlags() {
         switch (kind) {
-            case 0: {
+            default: {
                 List flags = new ArrayList();
                 // Returns a new mutable list on every call; changing it does not touch the shared
                 // flag list.
                 Iterator iterator = Flags.allFlags.listIterator();
-                while (iterator.hasNext()) {
-                    flags.add((TogglableFlag) iterator.next());
-                }
-                return flags;
-            }
-            default: {
-                List flags = new ArrayList();
-                Iterator iterator = HomeFlags.flags.listIterator();
                 while (iterator.hasNext()) {
                     flags.add((TogglableFlag) iterator.next());
                 }
@@ -61,13 +43,9 @@ public final class FlagStore implements FlagRepository {
     @Override
     public final void resetFlag(TogglableFlag flag) {
         switch (kind) {
-            case 0: {
+            default: {
                 // Removing the key makes isEnabled fall back to the flag's default. The file keeps
                 // the old value until save().
-                overrides.remove(flag.key);
-                break;
-            }
-            default: {
                 overrides.remove(flag.key);
                 break;
             }
@@ -77,7 +55,7 @@ public final class FlagStore implements FlagRepository {
     @Override
     public final void save() throws IOException {
         switch (kind) {
-            case 0: {
+            default: {
                 // Writes to a temp file in the target's directory and renames it over the target,
                 // so the target is replaced only after all overrides are written.
                 File tmpFile = File.createTempFile(((FeatureFlagsRelease) release).file.getName(), ".tmp", ((FeatureFlagsRelease) release).file.getParentFile());
@@ -109,40 +87,12 @@ public final class FlagStore implements FlagRepository {
                 }
                 break;
             }
-            default: {
-                File tmpFile = File.createTempFile(((FeatureFlagsHomeRelease) release).file.getName(), ".tmp", ((FeatureFlagsHomeRelease) release).file.getParentFile());
-                try {
-                    PrintWriter writer = new PrintWriter(new FileOutputStream(tmpFile));
-                    try {
-                        for (Map.Entry e : (Set<Map.Entry>) overrides.entrySet()) {
-                            writer.write((String) e.getKey());
-                            writer.write(",");
-                            writer.write(((Boolean) e.getValue()).toString());
-                            writer.write("\n");
-                        }
-                    } finally {
-                        writer.close();
-                    }
-                    if (!tmpFile.renameTo(((FeatureFlagsHomeRelease) release).file)) {
-                        throw new RuntimeException("Rename failed");
-                    }
-                } finally {
-                    if (tmpFile.exists() && !tmpFile.delete()) {
-                        Log.w("FeatureFlagsHomeRelease", "Failed to delete temporary file");
-                    }
-                }
-                break;
-            }
         }
     }
 
     @Override
     public final void setEnabled(TogglableFlag flag, boolean enabled) {
         switch (kind) {
-            case 0: {
-                overrides.put(flag.key, enabled);
-                break;
-            }
             default: {
                 overrides.put(flag.key, enabled);
                 break;
@@ -153,13 +103,9 @@ public final class FlagStore implements FlagRepository {
     @Override
     public final boolean isEnabled(TogglableFlag flag) {
         switch (kind) {
-            case 0: {
-                Boolean value = (Boolean) overrides.get(flag.key);
-                // An override wins; with no override the flag's default is used.
-                return value != null ? value.booleanValue() : flag.defaultValue;
-            }
             default: {
                 Boolean value = (Boolean) overrides.get(flag.key);
+                // An override wins; with no override the flag's default is used.
                 return value != null ? value.booleanValue() : flag.defaultValue;
             }
         }
@@ -168,11 +114,8 @@ public final class FlagStore implements FlagRepository {
     @Override
     public final boolean isOverridden(TogglableFlag flag) {
         switch (kind) {
-            case 0: {
-                // Also true for keys loaded from the file, not only for ones set in this session.
-                return overrides.containsKey(flag.key);
-            }
             default: {
+                // Also true for keys loaded from the file, not only for ones set in this session.
                 return overrides.containsKey(flag.key);
             }
         }

@@ -10,7 +10,13 @@ import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.provider.Settings;
 
+import com.google.android.clockwork.common.concurrent.Executors;
 import com.google.android.clockwork.common.io.IndentingPrintWriter;
+import com.google.android.clockwork.common.logging.ClearcutCwEventLogger;
+import com.google.android.clockwork.common.logging.ClearcutCwEventLogger$Builder;
+import com.google.android.clockwork.common.logging.CwEventLogger;
+import com.google.android.clockwork.common.logging.DummyLoggingEndpoint;
+import com.google.android.clockwork.common.logging.policy.LoggingPolicies$AlwaysDenyLoggingPolicy;
 import com.google.android.clockwork.common.stream.FilterReason;
 import com.google.android.clockwork.common.stream.FilteringData;
 import com.google.android.clockwork.common.stream.notificationpreferences.NotificationPreferencesMonitor$OnNotificationPreferencesChangedListener;
@@ -40,6 +46,13 @@ public class NotificationCollectorMonitorControllerTest {
     // The collector is an authorized listener, but no collector service runs on the host.
     Settings.Secure.putString(context.getContentResolver(), "enabled_notification_listeners",
         new ComponentName(context, NotificationCollectorService.class).flattenToString());
+    // The launcher process sets up the executors and the event logger at start; here it logs
+    // nowhere.
+    Executors.initializeWatchExecutors();
+    ClearcutCwEventLogger$Builder logger = new ClearcutCwEventLogger$Builder(context);
+    logger.endpoint = new DummyLoggingEndpoint();
+    logger.policy = new LoggingPolicies$AlwaysDenyLoggingPolicy();
+    CwEventLogger.instance = new ClearcutCwEventLogger(logger);
     StreamBackendInitializer.INSTANCE.init(new Backend(context));
 
     NotificationCollectorMonitorController controller =

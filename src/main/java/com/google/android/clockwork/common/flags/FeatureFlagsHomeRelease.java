@@ -19,7 +19,7 @@ import com.google.android.wearable.libraries.flags.GenericFeatureFlags$Editor;
 
 import unnamed.FlagProvider;
 import unnamed.FlagRepository;
-import unnamed.FlagStore;
+import unnamed.HomeFlagStore;
 import unnamed.HomeFlags;
 import unnamed.TimerEvent;
 import unnamed.TogglableFlag;
@@ -124,7 +124,7 @@ public class FeatureFlagsHomeRelease implements FlagProvider, CommonFeatureFlags
   @Override
   public final FlagRepository getFlagStore() {
     if (isLoading()) {
-      return new FlagStore(this, 1);
+      return new HomeFlagStore(this);
     } else {
       throw new UnsupportedOperationException("Flag editing not supported.");
     }
