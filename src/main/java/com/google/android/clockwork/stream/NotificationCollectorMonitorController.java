@@ -391,7 +391,7 @@ public final class NotificationCollectorMonitorController {
                 if (stateModel.numRevivesAttempted < 4) {
                   scheduleRewake_(
                       NotificationCollectorMonitorController$ReasonForAwaken.REVIVE_ATTEMPT_,
-                      (Long) GKeys.NOTIFICATION_REVIVER_RETRY_DELAY_MS.retrieve());
+                      ((Integer) GKeys.NOTIFICATION_REVIVER_RETRY_DELAY_MS.retrieve()).longValue());
                 } else {
                   Log.w(TAG, stateModel.numRevivesAttempted + " notification collector revive attempts");
                   scheduleRewake_(NotificationCollectorMonitorController$ReasonForAwaken.REVIVE_ATTEMPT_, AFTER_WARN_RETRY_CHECK_DELAY_MS);
@@ -422,7 +422,7 @@ public final class NotificationCollectorMonitorController {
               addDebugEvent("scheduling initial check");
               scheduleRewake_(
                   NotificationCollectorMonitorController$ReasonForAwaken.INITIAL_STATE_CHECK_,
-                  (Long) GKeys.NOTIFICATION_REVIVER_INITIAL_DELAY_MS.retrieve());
+                  ((Integer) GKeys.NOTIFICATION_REVIVER_INITIAL_DELAY_MS.retrieve()).longValue());
             }
           } else {
             // If the listener is no longer enabled, wait around patiently.
