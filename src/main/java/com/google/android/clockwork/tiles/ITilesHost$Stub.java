@@ -1,27 +1,12 @@
 package com.google.android.clockwork.tiles;
 
-import android.os.Binder;
 import android.os.Parcel;
 import android.widget.RemoteViews;
 
 import com.google.android.aidl.BaseStub;
 import com.google.android.aidl.Codecs;
-import com.google.android.clockwork.home.tiles.TilesController;
 
-import java.lang.ref.WeakReference;
-
-public class ITilesHost$Stub extends BaseStub implements ITilesHost {
-    /**
-     * Held weakly so the binder does not keep the controller alive; once it is collected, updates
-     * are dropped.
-     */
-    private WeakReference tilesControllerRef;
-
-    public ITilesHost$Stub(TilesController tilesController) {
-        this();
-        tilesControllerRef = new WeakReference(tilesController);
-    }
-
+public abstract class ITilesHost$Stub extends BaseStub implements ITilesHost {
     public ITilesHost$Stub() {
         super("com.google.android.clockwork.tiles.ITilesHost");
     }
@@ -68,36 +53,9 @@ public class ITilesHost$Stub extends BaseStub implements ITilesHost {
         return true;
     }
 
-    /**
-     * Binder.getCallingUid gives the remote uid only inside a transaction; a direct local call
-     * reports this process's uid.
-     */
-    public void updateRemoteViews(int tileId, RemoteViews remoteViews) {
-        TilesController tilesController = (TilesController) tilesControllerRef.get();
-        if (tilesController != null) {
-            // -1 is the same value used when TileData has no OUTDATED_TIME_MS.
-            tilesController.updateViewsFromProvider(
-                    tileId, remoteViews, -1L, Binder.getCallingUid()
-            );
-        }
-    }
+    public abstract void updateRemoteViews(int tileId, RemoteViews remoteViews);
 
-    public void updateWithOutdatedTime(int tileId, RemoteViews remoteViews, long expirationTimeMs) {
-        TilesController tilesController = (TilesController) tilesControllerRef.get();
-        if (tilesController != null) {
-            tilesController.updateViewsFromProvider(
-                    tileId, remoteViews, expirationTimeMs, Binder.getCallingUid()
-            );
-        }
-    }
+    public abstract void updateWithOutdatedTime(int tileId, RemoteViews remoteViews, long expirationTimeMs);
 
-    public void updateTileData(int tileId, TileData tileData) {
-        TilesController tilesController = (TilesController) tilesControllerRef.get();
-        if (tilesController != null) {
-            tilesController.updateViewsFromProvider(
-                    tileId, (RemoteViews) tileData.fields.getParcelable("REMOTE_VIEWS"),
-                    tileData.fields.getLong("OUTDATED_TIME_MS", -1L), Binder.getCallingUid()
-            );
-        }
-    }
+    public abstract void updateTileData(int tileId, TileData tileData);
 }

@@ -94,7 +94,7 @@ public final class TilesController implements Dumpable {
         this.requester = requester;
         this.clock = clock;
         this.eventLogger = eventLogger;
-        requester.setManagerBinder(new ITilesHost$Stub(this).asBinder());
+        requester.setManagerBinder(new TilesControllerHostStub(this).asBinder());
         loadTiles();
         loadJoviTile();
     }

@@ -945,8 +945,7 @@ public final class DatabaseTileConfigurationStore implements TileConfigurationSt
             if (writer != null) {
                 // The writer gets the current available providers before its queued task runs.
                 writer.availableTiles = tiles;
-                writer.executor.execute(
-                        new TileConfigurationDataItemWriter$1(writer));
+                writer.updateAvailableTilesDataItem();
             }
 
             // Data items are written on every pass, whether or not the table is rewritten.
