@@ -3,16 +3,15 @@ package com.google.android.clockwork.common.gcore.wearable.component;
 import android.net.Uri;
 
 import com.google.android.clockwork.common.concurrent.ThreadUtils;
-import com.google.android.clockwork.common.gcore.wearable.DefaultDataApiReader$DefaultDataApiQuery;
+import com.google.android.clockwork.common.gcore.wearable.DataApiReader$DataItem;
 import com.google.android.clockwork.common.logging.LogUtil;
-import com.google.android.clockwork.common.reactive.CwReactive$Observable;
-import com.google.android.clockwork.common.reactive.CwReactive$Observable$$ExternalSyntheticLambda2;
+import com.google.android.clockwork.common.reactive.Result;
 import com.google.android.clockwork.mediacontrols.Constants;
 import com.google.android.clockwork.wcs.media.MediaControlBackendEventType;
 import com.google.android.clockwork.wcs.media.MediaControlReceiver;
-import com.google.android.clockwork.wcs.media.MediaControlReceiver$$ExternalSyntheticLambda0;
 import com.google.android.gms.wearable.NodeApi;
 import com.google.android.gms.wearable.internal.NodeParcelable;
+import com.google.common.collect.ImmutableList;
 
 /**
  * Adapts node connect and disconnect events to the wrapped listener. The listener must be a
@@ -36,10 +35,17 @@ public final class DefaultRegisterableNodeApi$1 implements NodeApi.NodeListener 
         MediaControlReceiver mediaControlReceiver = (MediaControlReceiver) listener;
         Uri uri = Constants.URI_PATTERN_DATA_ITEMS;
         LogUtil.logDOrNotUser("MediaReceiver", "%s - %s", MediaControlBackendEventType.MEDIA_RECEIVER_FORCE_FETCH_ITEMS, uri.toString());
-        // On every peer connect, data items under the media URI pattern's path are read again as a
-        // cursor stream and handed to the receiver.
-        CwReactive$Observable dataItems = ((DefaultDataApiReader$DefaultDataApiQuery) mediaControlReceiver.dataApiReader.dataItemsWithPath(uri.getPath())).asCursorObservable();
-        new CwReactive$Observable(new CwReactive$Observable$$ExternalSyntheticLambda2(dataItems)).subscribe$ar$ds(new MediaControlReceiver$$ExternalSyntheticLambda0(mediaControlReceiver));
+        // On every peer connect, data items under the media URI pattern's path are read again and
+        // handed to the receiver.
+        mediaControlReceiver.dataApiReader.dataItemsWithPath(uri.getPath()).asListObservable().subscribe(
+                result -> ((Result) result).consumeResult(
+                        list -> {
+                            ImmutableList items = (ImmutableList) list;
+                            if (!items.isEmpty()) {
+                                mediaControlReceiver.onDataItemChanged((DataApiReader$DataItem) items.get(0));
+                            }
+                        },
+                        e -> LogUtil.logDOrNotUser("MediaReceiver", "%s - %s", MediaControlBackendEventType.MEDIA_RECEIVER_ERROR_FETCHING_ITEMS, e)));
     }
 
     @Override
