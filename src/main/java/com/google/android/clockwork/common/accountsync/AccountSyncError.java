@@ -7,13 +7,13 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 
 import java.util.regex.Pattern;
 
-import unnamed.ParcelCreator;
-import unnamed.WearUtils2;
+import unnamed.AccountSyncParcelCreator;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 public final class AccountSyncError
   implements SafeParcelable
 {
-  public static final Parcelable.Creator CREATOR = new ParcelCreator(8);
+  public static final Parcelable.Creator CREATOR = new AccountSyncParcelCreator(8);
   /**
    * Flag 2 is Pattern.CASE_INSENSITIVE. Group 1 captures the digits in text such as "SmartDevice
    * error x (code:7) y", giving "7".
@@ -79,14 +79,14 @@ public final class AccountSyncError
   @Override
   public final void writeToParcel(Parcel parcel, int flags)
   {
-    int header = WearUtils2.beginObjectHeader(parcel);
-    WearUtils2.writeInt(parcel, 1, this.version);
-    WearUtils2.writeInt(parcel, 2, this.code);
-    WearUtils2.writeString(parcel, 3, this.source, false);
-    WearUtils2.writeString(parcel, 4, this.description, false);
-    WearUtils2.writeLong(parcel, 5, this.fireTime);
-    WearUtils2.writeBoolean(parcel, 6, this.local);
-    WearUtils2.writeInt(parcel, 7, this.smartDeviceErrorCode);
-    WearUtils2.finishObjectHeader(parcel, header);
+    int header = SafeParcelWriter.beginObjectHeader(parcel);
+    SafeParcelWriter.writeInt(parcel, 1, this.version);
+    SafeParcelWriter.writeInt(parcel, 2, this.code);
+    SafeParcelWriter.writeString(parcel, 3, this.source, false);
+    SafeParcelWriter.writeString(parcel, 4, this.description, false);
+    SafeParcelWriter.writeLong(parcel, 5, this.fireTime);
+    SafeParcelWriter.writeBoolean(parcel, 6, this.local);
+    SafeParcelWriter.writeInt(parcel, 7, this.smartDeviceErrorCode);
+    SafeParcelWriter.finishObjectHeader(parcel, header);
   }
 }

@@ -7,8 +7,8 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 
 import java.util.List;
 
-import unnamed.ParcelCreator;
-import unnamed.WearUtils2;
+import unnamed.AccountSyncParcelCreator;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * An operation type plus its entry list, written in the same id-tagged layout as the other
@@ -17,7 +17,7 @@ import unnamed.WearUtils2;
 public final class Operation
   implements SafeParcelable
 {
-  public static final Parcelable.Creator CREATOR = new ParcelCreator(9);
+  public static final Parcelable.Creator CREATOR = new AccountSyncParcelCreator(9);
   public final List entries;
   final int version;
   public final int operationType;
@@ -39,10 +39,10 @@ public final class Operation
   public final void writeToParcel(Parcel parcel, int flags)
   {
     // Ids 1 to 3 define the wire layout, so changing them breaks readers of existing parcels.
-    int header = WearUtils2.beginObjectHeader(parcel);
-    WearUtils2.writeInt(parcel, 1, this.version);
-    WearUtils2.writeInt(parcel, 2, this.operationType);
-    WearUtils2.writeParcelableList(parcel, 3, this.entries, false);
-    WearUtils2.finishObjectHeader(parcel, header);
+    int header = SafeParcelWriter.beginObjectHeader(parcel);
+    SafeParcelWriter.writeInt(parcel, 1, this.version);
+    SafeParcelWriter.writeInt(parcel, 2, this.operationType);
+    SafeParcelWriter.writeTypedList(parcel, 3, this.entries, false);
+    SafeParcelWriter.finishObjectHeader(parcel, header);
   }
 }

@@ -4,12 +4,12 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import unnamed.ParcelCreator;
+import unnamed.AccountSyncParcelCreator;
 
 public final class RemoteAccount
   implements Parcelable
 {
-  public static final Parcelable.Creator CREATOR = new ParcelCreator(10);
+  public static final Parcelable.Creator CREATOR = new AccountSyncParcelCreator(10);
   /**
    * Boxed so that a parcel can carry null. isEnabled() treats null as false.
    */

@@ -9,8 +9,8 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.ParcelCreator;
-import unnamed.WearUtils2;
+import unnamed.AccountSyncParcelCreator;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Outcome of an account-sync operation: a status code, the operation, and lists of errors and
@@ -19,7 +19,7 @@ import unnamed.WearUtils2;
 public final class Result
   implements SafeParcelable
 {
-  public static final Parcelable.Creator CREATOR = new ParcelCreator(11);
+  public static final Parcelable.Creator CREATOR = new AccountSyncParcelCreator(11);
   public final int code;
   public final List errors;
   public final Operation operation;
@@ -97,12 +97,12 @@ public final class Result
   public final void writeToParcel(Parcel parcel, int flags)
   {
     // Fields use ids 1 to 5. The operation, errors and warnings are written as parcelables.
-    int header = WearUtils2.beginObjectHeader(parcel);
-    WearUtils2.writeInt(parcel, 1, this.version);
-    WearUtils2.writeInt(parcel, 2, this.code);
-    WearUtils2.writeParcelable2(parcel, 3, this.operation, flags, false);
-    WearUtils2.writeParcelableList(parcel, 4, this.errors, false);
-    WearUtils2.writeParcelableList(parcel, 5, this.warnings, false);
-    WearUtils2.finishObjectHeader(parcel, header);
+    int header = SafeParcelWriter.beginObjectHeader(parcel);
+    SafeParcelWriter.writeInt(parcel, 1, this.version);
+    SafeParcelWriter.writeInt(parcel, 2, this.code);
+    SafeParcelWriter.writeParcelable(parcel, 3, this.operation, flags, false);
+    SafeParcelWriter.writeTypedList(parcel, 4, this.errors, false);
+    SafeParcelWriter.writeTypedList(parcel, 5, this.warnings, false);
+    SafeParcelWriter.finishObjectHeader(parcel, header);
   }
 }

@@ -7,7 +7,7 @@ import android.os.Parcelable;
 import java.util.Objects;
 
 import unnamed.AccountRequestBuilder;
-import unnamed.ParcelCreator;
+import unnamed.AccountSyncParcelCreator;
 
 /**
  * Options for an account transfer. Booleans cross the parcel as ints, 1 for true and 0 for false.
@@ -15,7 +15,7 @@ import unnamed.ParcelCreator;
 public final class TransferOptions
   implements Parcelable
 {
-  public static final Parcelable.Creator CREATOR = new ParcelCreator(12);
+  public static final Parcelable.Creator CREATOR = new AccountSyncParcelCreator(12);
   public final int accountSyncContext;
   public final boolean exitAfterChange;
   public final boolean loadRemoteAccounts;
