@@ -27,10 +27,10 @@ public final class ParcelableHolder implements ParcelWriter2 {
                 dest.writeParcelable((Parcelable)this.value, 0);
                 break;
             case 2:
-                WearUtils.writeMessage((NotificationCompat.Action) this.value, dest, 0);
+                NotificationParcels.writeMessage((NotificationCompat.Action) this.value, dest, 0);
                 break;
             default:
-                WearUtils.writeMessagesToBundles((List) this.value, dest, 0);
+                NotificationParcels.writeMessagesToBundles((List) this.value, dest, 0);
         }
     }
 

@@ -244,7 +244,7 @@ public final class TileWrapper {
             LogUtil.warnWithThrowable("DefaultMetadataPreviewProvider", notFoundException, "Specified preview drawable does not exist for tile ".concat(String.valueOf(String.valueOf(componentName))));
             return null;
         }
-        Bitmap drawableToBitmapScaled = WearUtils.drawableToBitmapScaled(((Context) wrapped).getResources().getDisplayMetrics(), frameWidth, frameHeight, previewDrawable);
+        Bitmap drawableToBitmapScaled = ScaledBitmaps.drawableToBitmapScaled(((Context) wrapped).getResources().getDisplayMetrics(), frameWidth, frameHeight, previewDrawable);
         if (drawableToBitmapScaled == null) {
             LogUtil.error("DefaultMetadataPreviewProvider", "Created preview drawable bitmap is null");
             return null;

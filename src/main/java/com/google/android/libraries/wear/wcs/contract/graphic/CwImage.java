@@ -19,7 +19,8 @@ import java.nio.ByteBuffer;
 
 import unnamed.NamedTask;
 import com.google.common.util.concurrent.ListeningExecutorService;
-import unnamed.WearUtils;
+import com.google.android.clockwork.common.graphics.Bitmaps;
+import unnamed.ScaledBitmaps;
 
 /** An image backed either by an {@link Icon} or by a {@link Bitmap}. */
 public final class CwImage implements Parcelable {
@@ -118,7 +119,7 @@ public final class CwImage implements Parcelable {
       case Icon.TYPE_BITMAP:
       case Icon.TYPE_ADAPTIVE_BITMAP:
         Preconditions.checkNotNull(bitmap, "Bitmap is null for image type %s", typeToString(imageType));
-        return WearUtils.scaleBitmapToFit(bitmap, width, height);
+        return Bitmaps.scaleBitmap(bitmap, width, height);
       case Icon.TYPE_RESOURCE:
       case Icon.TYPE_URI:
       case -10:
@@ -127,7 +128,7 @@ public final class CwImage implements Parcelable {
         if (drawable == null) {
           return null;
         }
-        return WearUtils.drawableToBitmapScaled(null, width, height, drawable);
+        return ScaledBitmaps.drawableToBitmapScaled(null, width, height, drawable);
       default:
         return null;
     }

@@ -3,7 +3,7 @@ package com.google.android.libraries.wear.wcs.contract.notification;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.WearUtils;
+import unnamed.NotificationParcels;
 
 class BackingNotificationData$1 implements Parcelable.Creator<BackingNotificationData> {
   public BackingNotificationData$1() {
@@ -13,7 +13,7 @@ class BackingNotificationData$1 implements Parcelable.Creator<BackingNotificatio
   public BackingNotificationData createFromParcel(Parcel in) {
     // Java evaluates arguments left to right, so these reads run in the exact order writeToParcel
     // wrote the fields.
-    return BackingNotificationData.create(in.readInt(), in.createLongArray(), in.readInt(), in.readInt(), WearUtils.readBoolean(in), WearUtils.readCharSequenceList(in), WearUtils.readBoolean(in), WearUtils.readBoolean(in));
+    return BackingNotificationData.create(in.readInt(), in.createLongArray(), in.readInt(), in.readInt(), NotificationParcels.readBoolean(in), NotificationParcels.readCharSequenceList(in), NotificationParcels.readBoolean(in), NotificationParcels.readBoolean(in));
   }
 
   @Override

@@ -7,7 +7,7 @@ import android.os.Parcelable;
 
 import java.util.List;
 
-import unnamed.WearUtils;
+import unnamed.NotificationParcels;
 
 /** Contains data about an incoming notification. */
 public abstract class BackingNotificationData implements Parcelable {
@@ -74,9 +74,9 @@ public abstract class BackingNotificationData implements Parcelable {
     dest.writeLongArray(getRequestedVibrate());
     dest.writeInt(getNotificationDefaults());
     dest.writeInt(getNotificationColor());
-    WearUtils.writeBoolean(isMessagingStyle(), dest);
-    WearUtils.writeCharSequenceList(getRemoteViewStrings(), dest, flags);
-    WearUtils.writeBoolean(isHasCustomNotificationSound(), dest);
-    WearUtils.writeBoolean(isStartScrollBottomRequested(), dest);
+    NotificationParcels.writeBoolean(isMessagingStyle(), dest);
+    NotificationParcels.writeCharSequenceList(getRemoteViewStrings(), dest, flags);
+    NotificationParcels.writeBoolean(isHasCustomNotificationSound(), dest);
+    NotificationParcels.writeBoolean(isStartScrollBottomRequested(), dest);
   }
 }

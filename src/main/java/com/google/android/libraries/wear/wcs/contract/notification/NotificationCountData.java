@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import com.google.auto.value.AutoValue;
 
-import unnamed.WearUtils;
+import unnamed.NotificationParcels;
 
 /** Contains data used to update the notification count on-watch hardware. */
 @AutoValue
@@ -51,7 +51,7 @@ public abstract class NotificationCountData implements Parcelable {
    */
   @Override
   public void writeToParcel(Parcel dest, int flags) {
-    WearUtils.writeBoolean(getFirstUnread(), dest);
+    NotificationParcels.writeBoolean(getFirstUnread(), dest);
     dest.writeInt(getUnreadCount());
     dest.writeInt(getTotalCount());
     dest.writeBundle(new Bundle());

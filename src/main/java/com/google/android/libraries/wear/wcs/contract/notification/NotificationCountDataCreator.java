@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import unnamed.WearUtils;
+import unnamed.NotificationParcels;
 
 class NotificationCountDataCreator implements Parcelable.Creator<NotificationCountData> {
   @Override
@@ -11,7 +12,7 @@ class NotificationCountDataCreator implements Parcelable.Creator<NotificationCou
     NotificationCountData.Builder data = NotificationCountData.newBuilder();
     // This must use WearUtils.readBoolean to match the WearUtils.writeBoolean encoding on the
     // write side.
-    data.setFirstUnread(WearUtils.readBoolean(in));
+    data.setFirstUnread(NotificationParcels.readBoolean(in));
     data.setUnreadCount(in.readInt());
     data.setTotalCount(in.readInt());
     NotificationCountData result = data.build();

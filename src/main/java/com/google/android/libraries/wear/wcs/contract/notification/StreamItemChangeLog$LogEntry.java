@@ -6,7 +6,7 @@ import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.IndentingPrinter;
-import unnamed.WearUtils;
+import com.google.android.clockwork.common.stream.internal.AndroidNotificationApi;
 
 /** A single entry in the change log. */
 class StreamItemChangeLog$LogEntry {
@@ -47,7 +47,7 @@ class StreamItemChangeLog$LogEntry {
         new Object[] {
             logTimestamp,
             Long.valueOf(revision),
-            WearUtils.formatDuration(currentTime - deltaTime, TimeUnit.MILLISECONDS)
+            AndroidNotificationApi.formatIntervalForDebugging(currentTime - deltaTime, TimeUnit.MILLISECONDS)
         };
 
     String logStart = String.format(Locale.getDefault(), "%s\tRevision #%d (%s ago)", data);

@@ -41,7 +41,7 @@ import unnamed.IndentingPrinter;
 import unnamed.LogUtil;
 import unnamed.StateDumpable;
 import unnamed.UserBuildCheck;
-import unnamed.WearUtils;
+import unnamed.NotificationParcels;
 
 /**
  * An immutable notification item. Copies are made through toBuilder() and build(), and the parcel
@@ -92,8 +92,8 @@ public abstract class StreamItemData implements Parcelable, StateDumpable {
                     // class change reason.
                     builder.setHiddenReason(HiddenReason.from(in.readInt()));
                     builder.setFilteredReason(FilterReason.from(in.readInt()));
-                    builder.setForCollectedNotification(WearUtils.readBoolean(in));
-                    builder.setForSideChannelNotification(WearUtils.readBoolean(in));
+                    builder.setForCollectedNotification(NotificationParcels.readBoolean(in));
+                    builder.setForSideChannelNotification(NotificationParcels.readBoolean(in));
                     builder.setRemoteNodeId(in.readString());
                     // Both package names must be present in the parcel. The writer always has
                     // them, because build() fills the original name from the local one.
@@ -105,37 +105,37 @@ public abstract class StreamItemData implements Parcelable, StateDumpable {
                     builder.setOriginalPostTime(in.readLong());
                     builder.setLastDiffedTime(in.readLong());
                     builder.setLastPostedAsInterruptiveTime(in.readLong());
-                    builder.setMatchesInterruptionFilter(WearUtils.readBoolean(in));
-                    builder.setLocal(WearUtils.readBoolean(in));
+                    builder.setMatchesInterruptionFilter(NotificationParcels.readBoolean(in));
+                    builder.setLocal(NotificationParcels.readBoolean(in));
                     builder.setUser((UserHandle) in.readParcelable(UserHandle.class.getClassLoader()));
                     builder.setVibrationPattern(in.createLongArray());
                     builder.setDeleteIntent(PendingIntent.readPendingIntentOrNullFromParcel(in));
-                    builder.setAutoCancel(WearUtils.readBoolean(in));
+                    builder.setAutoCancel(NotificationParcels.readBoolean(in));
                     builder.setContentIntentNearbyNodeRequired(in.readString());
-                    builder.setAnnounceFromPushdown(WearUtils.readBoolean(in));
-                    builder.setInterruptive(WearUtils.readBoolean(in));
-                    builder.setOngoing(WearUtils.readBoolean(in));
+                    builder.setAnnounceFromPushdown(NotificationParcels.readBoolean(in));
+                    builder.setInterruptive(NotificationParcels.readBoolean(in));
+                    builder.setOngoing(NotificationParcels.readBoolean(in));
                     builder.setRemoteStreamItemId(
                             in.readParcelable(RemoteStreamItemId.class.getClassLoader()));
-                    builder.setMediaStyle(WearUtils.readBoolean(in));
+                    builder.setMediaStyle(NotificationParcels.readBoolean(in));
                     builder.setFilteringData(Preconditions.checkNotNull(
                             in.readParcelable(FilteringData.class.getClassLoader())));
                     builder.setChannel(in.readParcelable(CwChannel.class.getClassLoader()));
-                    builder.setNotClearable(WearUtils.readBoolean(in));
-                    builder.setDismissable(WearUtils.readBoolean(in));
-                    builder.setLocalOnly(WearUtils.readBoolean(in));
+                    builder.setNotClearable(NotificationParcels.readBoolean(in));
+                    builder.setDismissable(NotificationParcels.readBoolean(in));
+                    builder.setLocalOnly(NotificationParcels.readBoolean(in));
                     builder.setColor(in.readInt());
                     // The value read here does not last: build() replaces it with the current
                     // elapsed realtime.
                     builder.setCreationTimeMs(in.readLong());
-                    builder.setAncs(WearUtils.readBoolean(in));
+                    builder.setAncs(NotificationParcels.readBoolean(in));
 
                     builder.setAccessibilityEventPrototype(
                             in.readParcelable(AccessibilityEvent.class.getClassLoader()));
                     builder.setImageProvider(
                             (StreamItemImageLoader) in.readParcelable(WcsNotificationItemImageLoader.class.getClassLoader()));
-                    builder.setIsMediaNotification(WearUtils.readBoolean(in));
-                    builder.addWearableActions(WearUtils.readMessages(in));
+                    builder.setIsMediaNotification(NotificationParcels.readBoolean(in));
+                    builder.addWearableActions(NotificationParcels.readMessages(in));
                     builder.setTitle(TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(in));
                     builder.setTickerText(TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(in));
                     builder.setBigTitle(TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(in));
@@ -143,48 +143,48 @@ public abstract class StreamItemData implements Parcelable, StateDumpable {
                     builder.setContentText(TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(in));
                     builder.setMediaSessionToken(
                             in.readParcelable(MediaSessionCompat.Token.class.getClassLoader()));
-                    builder.addActions(WearUtils.readMessages(in));
+                    builder.addActions(NotificationParcels.readMessages(in));
                     builder.setPausedAt(in.readLong());
                     builder.setWhen(in.readLong());
-                    builder.setShowWhen(WearUtils.readBoolean(in));
-                    builder.setShowChronometer(WearUtils.readBoolean(in));
-                    builder.setChronometerCountDown(WearUtils.readBoolean(in));
-                    builder.setTextLines(WearUtils.readCharSequenceList(in));
+                    builder.setShowWhen(NotificationParcels.readBoolean(in));
+                    builder.setShowChronometer(NotificationParcels.readBoolean(in));
+                    builder.setChronometerCountDown(NotificationParcels.readBoolean(in));
+                    builder.setTextLines(NotificationParcels.readCharSequenceList(in));
                     builder.setSubText(TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(in));
                     builder.setContentActionIndex(in.readInt());
-                    builder.setStartScrollBottom(WearUtils.readBoolean(in));
+                    builder.setStartScrollBottom(NotificationParcels.readBoolean(in));
                     // This uses the class loader of the anonymous Creator, which is the loader of
                     // this class's package.
                     builder.setCustomDisplayBundle(in.readBundle(getClass().getClassLoader()));
                     builder.setDisplayName(TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(in));
                     builder.setConversationTitle(TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(in));
-                    builder.setMessages(WearUtils.readMessagesFromBundles(in));
-                    builder.setPendingMessages(WearUtils.readMessagesFromBundles(in));
+                    builder.setMessages(NotificationParcels.readMessagesFromBundles(in));
+                    builder.setPendingMessages(NotificationParcels.readMessagesFromBundles(in));
                     // What arrives here is the hash-code provider built in writeToParcel(), not
                     // the sender's original provider.
                     builder.setMessageImageProvider(
                             (MessageImageProvider) in.readParcelable(
                                     WcsNotificationMessageImageProvider.class.getClassLoader()));
-                    builder.setIsContentIntentAvailableOffline(WearUtils.readBoolean(in));
+                    builder.setIsContentIntentAvailableOffline(NotificationParcels.readBoolean(in));
                     builder.setContentIntent(PendingIntent.readPendingIntentOrNullFromParcel(in));
                     builder.setBridgedContentIntent(PendingIntent.readPendingIntentOrNullFromParcel(in));
                     builder.setPriority(in.readInt());
-                    builder.setOnlyAlertOnce(WearUtils.readBoolean(in));
+                    builder.setOnlyAlertOnce(NotificationParcels.readBoolean(in));
                     builder.setBridgeTag(in.readString());
                     builder.setGroupKey(in.readString());
-                    builder.setHasGroupSummary(WearUtils.readBoolean(in));
+                    builder.setHasGroupSummary(NotificationParcels.readBoolean(in));
                     // The sort key and people list are non-null by construction: newBuilder()
                     // gives them defaults and the writer sends those through.
                     builder.setSortKey(Preconditions.checkNotNull(in.readString()));
                     builder.setCategory(in.readString());
                     builder.setPeople(Preconditions.checkNotNull(in.createStringArrayList()));
                     builder.setProgress(in.readFloat());
-                    builder.setIsIndeterminateProgress(WearUtils.readBoolean(in));
-                    builder.setDoesContentIntentLaunchActivity(WearUtils.readBoolean(in));
+                    builder.setIsIndeterminateProgress(NotificationParcels.readBoolean(in));
+                    builder.setDoesContentIntentLaunchActivity(NotificationParcels.readBoolean(in));
                     builder.setBackingNotificationData(
                             in.readParcelable(BackingNotificationData.class.getClassLoader()));
-                    builder.setLaunchOnWake(WearUtils.readBoolean(in));
-                    builder.setOngoingActivityStyle(WearUtils.readBoolean(in));
+                    builder.setLaunchOnWake(NotificationParcels.readBoolean(in));
+                    builder.setOngoingActivityStyle(NotificationParcels.readBoolean(in));
 
                     // Bundle contents are unparcelled lazily on first access, so an unmarshalling
                     // problem can surface in any of the get calls below and not only in
@@ -918,8 +918,8 @@ public abstract class StreamItemData implements Parcelable, StateDumpable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(getHiddenReason().getOrdinal());
         dest.writeInt(getFilteredReason().getOrdinal());
-        WearUtils.writeBoolean(isForCollectedNotification(), dest);
-        WearUtils.writeBoolean(isForSideChannelNotification(), dest);
+        NotificationParcels.writeBoolean(isForCollectedNotification(), dest);
+        NotificationParcels.writeBoolean(isForSideChannelNotification(), dest);
         dest.writeString(getRemoteNodeId());
         dest.writeString(getOriginalPackageName());
         dest.writeString(getLocalPackageName());
@@ -929,34 +929,34 @@ public abstract class StreamItemData implements Parcelable, StateDumpable {
         dest.writeLong(getOriginalPostTime());
         dest.writeLong(getLastDiffedTime());
         dest.writeLong(getLastPostedAsInterruptiveTime());
-        WearUtils.writeBoolean(getMatchesInterruptionFilter(), dest);
-        WearUtils.writeBoolean(isLocal(), dest);
+        NotificationParcels.writeBoolean(getMatchesInterruptionFilter(), dest);
+        NotificationParcels.writeBoolean(isLocal(), dest);
         dest.writeParcelable(getUser(), flags);
         dest.writeLongArray(getVibrationPattern());
         PendingIntent.writePendingIntentOrNullToParcel(getDeleteIntent(), dest);
-        WearUtils.writeBoolean(isAutoCancel(), dest);
+        NotificationParcels.writeBoolean(isAutoCancel(), dest);
         dest.writeString(getContentIntentNearbyNodeRequired());
-        WearUtils.writeBoolean(isAnnounceFromPushdown(), dest);
-        WearUtils.writeBoolean(isInterruptive(), dest);
-        WearUtils.writeBoolean(isOngoing(), dest);
+        NotificationParcels.writeBoolean(isAnnounceFromPushdown(), dest);
+        NotificationParcels.writeBoolean(isInterruptive(), dest);
+        NotificationParcels.writeBoolean(isOngoing(), dest);
         dest.writeParcelable(getRemoteStreamItemId(), flags);
-        WearUtils.writeBoolean(isMediaStyle(), dest);
+        NotificationParcels.writeBoolean(isMediaStyle(), dest);
         dest.writeParcelable(getFilteringData(), flags);
         dest.writeParcelable(getChannel(), flags);
-        WearUtils.writeBoolean(isNotClearable(), dest);
-        WearUtils.writeBoolean(isDismissable(), dest);
-        WearUtils.writeBoolean(isLocalOnly(), dest);
+        NotificationParcels.writeBoolean(isNotClearable(), dest);
+        NotificationParcels.writeBoolean(isDismissable(), dest);
+        NotificationParcels.writeBoolean(isLocalOnly(), dest);
         dest.writeInt(getColor());
         dest.writeLong(getCreationTimeMs());
-        WearUtils.writeBoolean(isAncs(), dest);
+        NotificationParcels.writeBoolean(isAncs(), dest);
 
         dest.writeParcelable(getAccessibilityEventPrototype(), flags);
 
         // The image provider is converted before writing, so the receiver gets a
         // WcsNotificationItemImageLoader, not the original instance.
         dest.writeParcelable(WcsNotificationItemImageLoader.from(getImageProvider()), flags);
-        WearUtils.writeBoolean(getIsMediaNotification(), dest);
-        WearUtils.writeMessageList(getWearableActions(), dest, flags);
+        NotificationParcels.writeBoolean(getIsMediaNotification(), dest);
+        NotificationParcels.writeMessageList(getWearableActions(), dest, flags);
         TextUtils.writeToParcel(getTitle(), dest, flags);
         TextUtils.writeToParcel(getTickerText(), dest, flags);
         TextUtils.writeToParcel(getBigTitle(), dest, flags);
@@ -964,22 +964,22 @@ public abstract class StreamItemData implements Parcelable, StateDumpable {
         TextUtils.writeToParcel(getContentText(), dest, flags);
         dest.writeParcelable(getMediaSessionToken(), flags);
 
-        WearUtils.writeMessageList(getActions(), dest, flags);
+        NotificationParcels.writeMessageList(getActions(), dest, flags);
         dest.writeLong(getPausedAt());
         dest.writeLong(getWhen());
-        WearUtils.writeBoolean(getShowWhen(), dest);
-        WearUtils.writeBoolean(getShowChronometer(), dest);
-        WearUtils.writeBoolean(getChronometerCountDown(), dest);
-        WearUtils.writeCharSequenceList(getTextLines(), dest, flags);
+        NotificationParcels.writeBoolean(getShowWhen(), dest);
+        NotificationParcels.writeBoolean(getShowChronometer(), dest);
+        NotificationParcels.writeBoolean(getChronometerCountDown(), dest);
+        NotificationParcels.writeCharSequenceList(getTextLines(), dest, flags);
         TextUtils.writeToParcel(getSubText(), dest, flags);
         dest.writeInt(getContentActionIndex());
-        WearUtils.writeBoolean(getStartScrollBottom(), dest);
+        NotificationParcels.writeBoolean(getStartScrollBottom(), dest);
 
         dest.writeBundle(getCustomDisplayBundle());
         TextUtils.writeToParcel(getDisplayName(), dest, flags);
         TextUtils.writeToParcel(getConversationTitle(), dest, flags);
-        WearUtils.writeMessagesToBundles(getMessages(), dest, flags);
-        WearUtils.writeMessagesToBundles(getPendingMessages(), dest, flags);
+        NotificationParcels.writeMessagesToBundles(getMessages(), dest, flags);
+        NotificationParcels.writeMessagesToBundles(getPendingMessages(), dest, flags);
 
         // Hash codes of the message images and person keys that have images.
         List<Integer> messageImagesHashCodes = new ArrayList<>();
@@ -1025,23 +1025,23 @@ public abstract class StreamItemData implements Parcelable, StateDumpable {
         // Written at the same position where createFromParcel() reads the message image provider.
         dest.writeParcelable(new WcsNotificationMessageImageProvider(messageImagesHashCodes), flags);
 
-        WearUtils.writeBoolean(getIsContentIntentAvailableOffline(), dest);
+        NotificationParcels.writeBoolean(getIsContentIntentAvailableOffline(), dest);
         PendingIntent.writePendingIntentOrNullToParcel(getContentIntent(), dest);
         PendingIntent.writePendingIntentOrNullToParcel(getBridgedContentIntent(), dest);
         dest.writeInt(getPriority());
-        WearUtils.writeBoolean(getOnlyAlertOnce(), dest);
+        NotificationParcels.writeBoolean(getOnlyAlertOnce(), dest);
         dest.writeString(getBridgeTag());
         dest.writeString(getGroupKey());
-        WearUtils.writeBoolean(getHasGroupSummary(), dest);
+        NotificationParcels.writeBoolean(getHasGroupSummary(), dest);
         dest.writeString(getSortKey());
         dest.writeString(getCategory());
         dest.writeStringList(getPeople());
         dest.writeFloat(getProgress());
-        WearUtils.writeBoolean(getIsIndeterminateProgress(), dest);
-        WearUtils.writeBoolean(getDoesContentIntentLaunchActivity(), dest);
+        NotificationParcels.writeBoolean(getIsIndeterminateProgress(), dest);
+        NotificationParcels.writeBoolean(getDoesContentIntentLaunchActivity(), dest);
         dest.writeParcelable(getBackingNotificationData(), flags);
-        WearUtils.writeBoolean(getLaunchOnWake(), dest);
-        WearUtils.writeBoolean(isOngoingActivityStyle(), dest);
+        NotificationParcels.writeBoolean(getLaunchOnWake(), dest);
+        NotificationParcels.writeBoolean(isOngoingActivityStyle(), dest);
 
         // Metadata without a dedicated slot in the parcel goes into a trailing bundle.
         // The value type of an existing entry must not change.

@@ -13,6 +13,7 @@ import unnamed.FutureResult;
 import unnamed.NamedTask;
 import com.google.common.util.concurrent.ListeningExecutorService;
 import unnamed.WearUtils;
+import unnamed.ScaledBitmaps;
 
 /**
  * Holds either a bitmap (types 1 and 5) or an icon (every other type), never both; uri is
@@ -123,7 +124,7 @@ public final class CwImage
                 Drawable loadDrawable = this.icon.loadDrawable(context);
                 // An icon that yields no drawable makes the result null rather than throwing.
                 if (loadDrawable != null) {
-                    bitmap2 = WearUtils.drawableToBitmapScaled(bitmap2, width, height, loadDrawable);
+                    bitmap2 = ScaledBitmaps.drawableToBitmapScaled(bitmap2, width, height, loadDrawable);
                 }
                 return bitmap2;
             case 1:

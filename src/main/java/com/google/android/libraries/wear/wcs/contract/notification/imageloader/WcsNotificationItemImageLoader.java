@@ -16,7 +16,7 @@ import com.google.android.libraries.wear.wcs.contract.graphic.CwImage;
 import java.util.Arrays;
 import java.util.Iterator;
 
-import unnamed.WearUtils;
+import unnamed.NotificationParcels;
 import unnamed.IndentingPrinter;
 import com.google.common.util.concurrent.ListeningExecutorService;
 
@@ -78,10 +78,10 @@ public final class WcsNotificationItemImageLoader implements StreamItemImageLoad
   public void writeToParcel(Parcel dest, int flags) {
     // The write order must match the read order in createFromParcel field for field. Reordering
     // either side shifts every later value.
-    WearUtils.writeBoolean(hasBigPicture(), dest);
-    WearUtils.writeBoolean(hasLargeIcon(), dest);
-    WearUtils.writeBoolean(isSmallIconTintable(), dest);
-    WearUtils.writeBoolean(hasAppIcon(), dest);
+    NotificationParcels.writeBoolean(hasBigPicture(), dest);
+    NotificationParcels.writeBoolean(hasLargeIcon(), dest);
+    NotificationParcels.writeBoolean(isSmallIconTintable(), dest);
+    NotificationParcels.writeBoolean(hasAppIcon(), dest);
     Integer dominantColor = getIconDominantColor();
     // 0 stands for no color, so a real color value of 0 also reads back as null.
     dest.writeInt(dominantColor == null ? 0 : dominantColor);
@@ -104,10 +104,10 @@ public final class WcsNotificationItemImageLoader implements StreamItemImageLoad
 
         @Override
         public WcsNotificationItemImageLoader createFromParcel(Parcel source) {
-          boolean bigPicture = WearUtils.readBoolean(source);
-          boolean largeIcon = WearUtils.readBoolean(source);
-          boolean smallIconTintable = WearUtils.readBoolean(source);
-          boolean appIcon = WearUtils.readBoolean(source);
+          boolean bigPicture = NotificationParcels.readBoolean(source);
+          boolean largeIcon = NotificationParcels.readBoolean(source);
+          boolean smallIconTintable = NotificationParcels.readBoolean(source);
+          boolean appIcon = NotificationParcels.readBoolean(source);
           int iconDominantColor = source.readInt();
           ImmutableSet.Builder suppBitmapsBuilder = new ImmutableSet.Builder();
           // The count is written by writeToParcel. A count of zero or less leaves the set empty.
