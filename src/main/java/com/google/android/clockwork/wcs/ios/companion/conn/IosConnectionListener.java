@@ -100,7 +100,7 @@ public final class IosConnectionListener {
     builder.setContentText(text);
     builder.setPriority(2);
     if (reconnectionState != ReconnectionState.RECONNECTING) {
-      Intent reconnectRequestIntent = new Intent(context, ReconnectService.class);
+      Intent reconnectRequestIntent = new Intent().setClassName(context, "com.google.android.clockwork.wcs.ios.companion.conn.ReconnectService");
       PendingIntent reconnectPendingIntent =
           PendingIntent.getService(context, 0 /* requestCode */, reconnectRequestIntent, 0);
       Action.Builder action =
