@@ -31,7 +31,6 @@ import com.google.android.clockwork.common.packagemanager.MyPackageName;
 import com.google.android.clockwork.common.process.ApplicationLifecycleCallbacks;
 import com.google.android.clockwork.common.reactive.CwReactive;
 import com.google.android.clockwork.common.time.MonotoneClock;
-import com.google.android.clockwork.home.offbody.KeyguardOffBodyService;
 import com.google.android.clockwork.home.offbody.KeyguardOffBodyService$KeyguardOffBodyServiceConnection;
 import com.google.android.clockwork.home.tmp.common.stream.client.StreamClient;
 import com.google.android.clockwork.home.tmp.common.stream.timeline.StreamTimeline;
@@ -331,7 +330,7 @@ public final class LongLivedProcessInitializer
       return;
     }
     KeyguardOffBodyService$KeyguardOffBodyServiceConnection conn = new KeyguardOffBodyService$KeyguardOffBodyServiceConnection(() -> {});
-    Intent intent = new Intent(context, KeyguardOffBodyService.class);
+    Intent intent = new Intent().setClassName(context, "com.google.android.clockwork.home.offbody.KeyguardOffBodyService");
     intent.putExtra("start_reason", startReason);
     // The connection is stored only after bindService has been called.
     context.bindService(intent, conn, 65);
