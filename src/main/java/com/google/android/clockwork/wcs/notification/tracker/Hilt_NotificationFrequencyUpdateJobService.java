@@ -38,7 +38,7 @@ abstract class Hilt_NotificationFrequencyUpdateJobService extends CwJobService
         if (!injected) {
             injected = true;
             Object complexComponent = generatedComponent();
-            ((NotificationFrequencyUpdateJobService) this).notificationFrequencyTracker = DoubleCheck.lazy(((DaggerWcsApplication_HiltComponents_SingletonC$ServiceCImpl) complexComponent).singletonC.notificationFrequencyTrackerProvider);
+            ((NotificationFrequencyUpdateJobService) this).notificationFrequencyTracker = DoubleCheck.lazy((javax.inject.Provider) ((DaggerWcsApplication_HiltComponents_SingletonC$ServiceCImpl) complexComponent).singletonC.notificationFrequencyTrackerProvider);
         }
         super.onCreate();
     }
