@@ -2,7 +2,7 @@ package com.google.android.clockwork.home.tmp.common.stream.watch.watchstreamman
 
 import android.content.Context;
 import android.content.pm.PackageManager;
-import android.support.v4.app.NotificationCompat;
+import androidx.core.app.NotificationCompat;
 import android.text.TextUtils;
 
 import androidx.collection.SimpleArrayMap;
@@ -266,7 +266,7 @@ public final class DumpQueryOp implements QueryOp {
                     builder.append("[sender=");
                     builder.append(WatchStreamDumperImpl.formatCharSequenceForDump(message.getSender(), dumpContext));
                     builder.append(",timestamp");
-                    builder.append(message.mTimestamp);
+                    builder.append(message.getTimestamp());
                     builder.append(",message=");
                     builder.append(WatchStreamDumperImpl.formatCharSequenceForDump(message.getText(), dumpContext));
                     if (message.getDataUri() != null) {

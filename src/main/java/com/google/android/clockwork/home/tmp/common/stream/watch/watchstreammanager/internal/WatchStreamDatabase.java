@@ -3,13 +3,13 @@ package com.google.android.clockwork.home.tmp.common.stream.watch.watchstreamman
 import android.app.PendingIntent;
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.app.NotificationCompat;
+import androidx.core.app.NotificationCompat;
 import android.util.Log;
 
 import com.google.android.clockwork.common.io.IndentingPrintWriter;
 import com.google.android.clockwork.common.logging.LogUtil;
 import com.google.android.clockwork.common.time.MonotoneClock;
-import com.google.android.clockwork.common.wearable.notification.NotificationCompats;
+import unnamed.NotificationParcels;
 import com.google.android.clockwork.common.wearable.wcs.notification.ranker.RankerUtils;
 import com.google.android.clockwork.home.tmp.common.stream.StreamItemGroup;
 import com.google.android.clockwork.home.tmp.common.stream.StreamItemGroup$Builder;
@@ -468,7 +468,7 @@ public final class WatchStreamDatabase extends StreamDatabase {
 
             @Override
             public final void writeToParcel(Parcel parcel) {
-                NotificationCompats.writeActionToParcel(this.action, parcel, 0);
+                NotificationParcels.writeMessage(this.action, parcel, 0);
             }
         });
     }
@@ -483,7 +483,7 @@ public final class WatchStreamDatabase extends StreamDatabase {
 
             @Override
             public final void writeToParcel(Parcel parcel) {
-                NotificationCompats.writeMessagingStyleMessagesToParcel(this.messages, parcel, 0);
+                NotificationParcels.writeMessagesToBundles(this.messages, parcel, 0);
             }
         });
     }
