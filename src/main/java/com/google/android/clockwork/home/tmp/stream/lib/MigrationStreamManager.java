@@ -1,6 +1,5 @@
 package com.google.android.clockwork.home.tmp.stream.lib;
 
-import com.google.android.clockwork.stream.NotificationToStreamItemAdapter;
 import static android.service.notification.NotificationListenerService.REASON_APP_CANCEL;
 import static android.service.notification.NotificationListenerService.REASON_APP_CANCEL_ALL;
 import static android.service.notification.NotificationListenerService.REASON_CANCEL;

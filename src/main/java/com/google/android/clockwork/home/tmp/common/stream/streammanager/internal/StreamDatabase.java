@@ -7,6 +7,7 @@ import android.util.Log;
 import androidx.collection.SimpleArrayMap;
 
 import com.google.android.clockwork.common.time.MonotoneClock;
+import com.google.android.libraries.clock.impl.SystemClockImpl;
 import com.google.android.clockwork.common.wearable.wcs.notification.alert.AlertingExtractor;
 import com.google.android.clockwork.home.tmp.common.stream.streammanager.StreamDatabaseEvent;
 import com.google.android.clockwork.home.tmp.common.stream.streammanager.StreamFilterer;
@@ -129,7 +130,7 @@ public class StreamDatabase {
                     itemData,
                     eventImpl.revision,
                     reason,
-                    clock)));
+                    new SystemClockImpl())));
 
     if (Log.isLoggable(TAG, Log.DEBUG)) {
       Log.d(
@@ -268,7 +269,7 @@ public class StreamDatabase {
                       data,
                       eventImpl.revision,
                       "Hiding: " + format,
-                      clock)));
+                      new SystemClockImpl())));
 
       items.put(newItem.getId(), newItem);
       streamDatabaseEvent.recordItemUpdated(newItem);

@@ -80,7 +80,7 @@ public final class DumpQueryOp implements QueryOp {
         final AtomicReference atomicReference2 = new AtomicReference();
         final AtomicReference atomicReference3 = new AtomicReference();
         watchStreamManagerImpl.database.executeQuery(atomicReference::set);
-        watchStreamManagerImpl.database.executeWatchQuery((list, streamGroups) -> {
+        watchStreamManagerImpl.database.executeQuery((list, streamGroups) -> {
             atomicReference2.set(streamGroups.groups);
             atomicReference3.set(list);
         });
