@@ -3,8 +3,8 @@ package com.google.android.clockwork.home.tmp.stream.lib;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.support.v4.app.NotificationCompat;
-import android.support.v4.app.RemoteInput;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.RemoteInput;
 import android.text.TextUtils;
 
 import com.google.android.clockwork.calendar.CalendarFilter;
