@@ -1788,7 +1788,7 @@ public class WearUtils {
   }
 
   public static Bitmap drawableToBitmapSized(int size, Drawable drawable) {
-    return drawableToBitmapScaled(null, size, size, drawable);
+    return ScaledBitmaps.drawableToBitmapScaled(null, size, size, drawable);
   }
 
   public static void closeIfNotNull(Closeable closeable) throws IOException {

@@ -3,14 +3,13 @@ package com.google.android.libraries.wear.wcs.contract.notification;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.WearUtils;
 import unnamed.NotificationParcels;
 
 class NotificationCountDataCreator implements Parcelable.Creator<NotificationCountData> {
   @Override
   public NotificationCountData createFromParcel(Parcel in) {
     NotificationCountData.Builder data = NotificationCountData.newBuilder();
-    // This must use WearUtils.readBoolean to match the WearUtils.writeBoolean encoding on the
+    // This must use NotificationParcels.readBoolean to match the NotificationParcels.writeBoolean encoding on the
     // write side.
     data.setFirstUnread(NotificationParcels.readBoolean(in));
     data.setUnreadCount(in.readInt());
