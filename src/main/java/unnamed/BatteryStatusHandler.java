@@ -285,35 +285,7 @@ public final class BatteryStatusHandler extends Handler {
             WearableBatteryEntry batteryEntry = new WearableBatteryEntry(statusStr, usage, sipper.packageName, sipper.stats, icon);
             // Entries whose name is still null or empty are left out of the data item.
             if (!TextUtils.isEmpty(batteryEntry.label)) {
-              DataMap sipperMap = new DataMap();
-              sipperMap.putString("name", batteryEntry.label);
-              sipperMap.putInt("category", batteryEntry.category);
-              if (!TextUtils.isEmpty(batteryEntry.packageName)) {
-                sipperMap.putString("package", batteryEntry.packageName);
-              }
-              sipperMap.putAsset("icon", batteryEntry.icon);
-              WearableBatteryStats stats = batteryEntry.stats;
-              DataMap batteryStats = new DataMap();
-              batteryStats.putDouble("battery_percentage_max", stats.batteryPercentageMax);
-              batteryStats.putDouble("battery_percentage_total", stats.batteryPercentageTotal);
-              batteryStats.putLong("usage_time", stats.usageTime);
-              batteryStats.putLong("cpu_time", stats.cpuTime);
-              batteryStats.putLong("gps_time", stats.gpsTime);
-              batteryStats.putLong("wifi_running_time", stats.wifiRunningTime);
-              batteryStats.putLong("cpu_fg_time", stats.cpuFgTime);
-              batteryStats.putLong("wake_lock_time", stats.wakeLockTime);
-              batteryStats.putLong("mobile_rx_packets", stats.mobileRxPackets);
-              batteryStats.putLong("mobile_tx_packets", stats.mobileTxPackets);
-              batteryStats.putLong("mobile_active", stats.mobileActive);
-              batteryStats.putInt("mobile_active_count", stats.mobileActiveCount);
-              batteryStats.putLong("mobile_wifi_rx_packets", stats.wifiRxPackets);
-              batteryStats.putLong("mobile_wifi_tx_packets", stats.wifiTxPackets);
-              batteryStats.putLong("mobile_rx_bytes", stats.mobileRxBytes);
-              batteryStats.putLong("mobile_tx_bytes", stats.mobileTxBytes);
-              batteryStats.putLong("wifi_rx_bytes", stats.wifiRxBytes);
-              batteryStats.putLong("wifi_tx_bytes", stats.wifiTxBytes);
-              sipperMap.putDataMap("stats", batteryStats);
-              sipperList.add(sipperMap);
+              sipperList.add(WearableBatteryEntry.toMap(batteryEntry));
             }
             i++;
           }
