@@ -290,7 +290,7 @@ public final class AppComponentOrphans {
     binding180 = DoubleCheck.provider(new ServiceFactory(rootComponent, 180));
   }
 
-  public AppComponent(ApplicationContextModule playServicesComponent) {
+  public AppComponentOrphans(ApplicationContextModule playServicesComponent) {
     // rootComponent must be set before the two initializers run, because every ServiceFactory they
     // create is handed rootComponent. If this line moved below them, each of those factories would
     // hold null.

@@ -55,7 +55,7 @@ public final class ImageResourceLoaderOrphans {
     /**
      * The fields hold this instance and four providers, told apart by the index 0 to 3.
      */
-    public ImageResourceLoader(AppComponent component, ComponentDependencies h) {
+    public ImageResourceLoaderOrphans(AppComponent component, ComponentDependencies h) {
         this.context = this;
         this.enabled = component;
         this.receiver = h;

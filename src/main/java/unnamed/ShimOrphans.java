@@ -152,7 +152,7 @@ public final class ShimOrphans {
         return new ShimOrphans((SyncManager) delegate, metricName);
     }
 
-    public Shim(AppComponent delegate) {
+    public ShimOrphans(AppComponent delegate) {
         this.delegate = delegate;
     }
 
@@ -193,7 +193,7 @@ public final class ShimOrphans {
      * Matches the metric by key with a linear scan over the enum values. When no key matches, null
      * is passed to lookup. The sync manager must be an ApplicationSyncManager.
      */
-    public Shim(SyncManager syncManager, MetricName metricName) {
+    public ShimOrphans(SyncManager syncManager, MetricName metricName) {
         MetricType[] types = MetricType.values();
         int length = types.length;
         int i = 0;

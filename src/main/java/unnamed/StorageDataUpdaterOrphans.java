@@ -12,7 +12,7 @@ import com.google.common.util.concurrent.ListeningExecutorService;
  */
 public final class StorageDataUpdaterOrphans {
 
-    public StorageDataUpdater(Context ctx, ServiceBinderBase connector, ListeningExecutorService exec, ElapsedTimes times) {
+    public StorageDataUpdaterOrphans(Context ctx, ServiceBinderBase connector, ListeningExecutorService exec, ElapsedTimes times) {
         this.connectionListener = new StorageServiceCallback(this, 0);
         Preconditions.checkNotNull(ctx);
         this.context = ctx;

@@ -11,7 +11,7 @@ import com.google.common.base.Preconditions;
  */
 public final class UsageLoggerOrphans {
 
-    public UsageLogger(Context context) {
+    public UsageLoggerOrphans(Context context) {
         ParameterChecks.checkNotNull(context, "context");
         this.context = context;
     }
