@@ -1,0 +1,64 @@
+package com.google.android.clockwork.home.companion;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.telecom.TelecomManager;
+import com.google.android.clockwork.wcs.application.DaggerWcsApplication_HiltComponents_SingletonC;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * J39: a phone account being registered or unregistered asks the companion call client to refresh
+ * its connection; other broadcasts start nothing.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = PhoneAccountStateReceiverTest.WcsComponentApplication.class)
+public final class PhoneAccountStateReceiverTest {
+  /**
+   * Holds the core services app's singleton component, as WcsApplication does, without its start-up
+   * work (not in the build yet).
+   */
+  public static final class WcsComponentApplication extends Application
+      implements GeneratedComponentManager<Object> {
+    private Object component;
+
+    @Override
+    public synchronized Object generatedComponent() {
+      if (component == null) {
+        component =
+            new DaggerWcsApplication_HiltComponents_SingletonC(new ApplicationContextModule(this));
+      }
+      return component;
+    }
+  }
+
+  @Test
+  public void accountChangeRefreshesCompanionCallClient() {
+    Application context = RuntimeEnvironment.getApplication();
+    PhoneAccountStateReceiver receiver = new PhoneAccountStateReceiver();
+
+    receiver.onReceive(context, new Intent(Intent.ACTION_SCREEN_ON));
+    assertNull(shadowOf(context).getNextStartedService());
+
+    receiver.onReceive(context, new Intent(TelecomManager.ACTION_PHONE_ACCOUNT_REGISTERED));
+    Intent refresh = shadowOf(context).getNextStartedService();
+    assertEquals(
+        "com.google.android.clockwork.home.companioncall.CompanionClientConnectionService",
+        refresh.getComponent().getClassName());
+    assertEquals("com.google.android.clockwork.home.companioncall.action.refresh", refresh.getAction());
+
+    receiver.onReceive(context, new Intent(TelecomManager.ACTION_PHONE_ACCOUNT_UNREGISTERED));
+    assertEquals(
+        "com.google.android.clockwork.home.companioncall.action.refresh",
+        shadowOf(context).getNextStartedService().getAction());
+  }
+}
