@@ -15,7 +15,7 @@ import com.google.android.clockwork.home.startup.WriteHomeInfoRunnable;
 import com.google.android.clockwork.home.tmp.common.stream.internal.dismissal.DismissalWriter;
 import com.google.android.clockwork.home.tmp.common.stream.watch.bridgemode.BridgeModeRemovalTask;
 import com.google.android.clockwork.home.tmp.common.stream.watch.bridgemode.BridgeModeWriter;
-import com.google.android.clockwork.home.watchfaces.WatchFaceBackgroundJobs;
+import com.google.android.clockwork.wcs.watchfaces.WatchFaceBackgroundJobs;
 
 import dagger.Lazy;
 

@@ -1,0 +1,76 @@
+package com.google.android.clockwork.home.packagemanager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import com.google.android.clockwork.common.concurrent.Executors;
+import com.google.android.clockwork.host.WearableHost;
+import com.google.android.clockwork.wcs.application.DaggerWcsApplication_HiltComponents_SingletonC;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * J45: a package change is forwarded, with its action and package, to the package change
+ * notifier; a broadcast that is no package change starts nothing.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = PackageUpdateReceiverTest.WcsComponentApplication.class)
+public final class PackageUpdateReceiverTest {
+  /**
+   * Holds the core services app's singleton component, as WcsApplication does, without its start-up
+   * work (not in the build yet).
+   */
+  public static final class WcsComponentApplication extends Application
+      implements GeneratedComponentManager<Object> {
+    private DaggerWcsApplication_HiltComponents_SingletonC component;
+
+    @Override
+    public synchronized DaggerWcsApplication_HiltComponents_SingletonC generatedComponent() {
+      if (component == null) {
+        component =
+            new DaggerWcsApplication_HiltComponents_SingletonC(new ApplicationContextModule(this));
+      }
+      return component;
+    }
+  }
+
+  @Test
+  public void addedPackageIsForwardedToTheNotifier() {
+    WcsComponentApplication context = (WcsComponentApplication) RuntimeEnvironment.getApplication();
+    // The process sets up the executors and the wearable host at start.
+    Executors.initializeWatchExecutors();
+    WearableHost.initialize(context);
+    DaggerWcsApplication_HiltComponents_SingletonC component = context.generatedComponent();
+    // As the core services' long-lived process registers it; only a change of the play services
+    // package runs the home info rewrite, so none is given here.
+    PackageUpdateReceiver receiver =
+        new PackageUpdateReceiver(
+            component.watchFaceBackgroundJobs(),
+            component.bridgeModeWriter(),
+            component.dismissalWriter(),
+            Executors.INSTANCE.get(context),
+            null);
+
+    receiver.onReceive(context, new Intent(Intent.ACTION_SCREEN_ON));
+    assertNull(shadowOf(context).getNextStartedService());
+
+    receiver.onReceive(
+        context,
+        new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.fromParts("package", "com.example.faces", null)));
+    Intent notify = shadowOf(context).getNextStartedService();
+    assertEquals(
+        "com.google.android.clockwork.home.packagemanager.PackageChangesNotificationService",
+        notify.getComponent().getClassName());
+    assertEquals(Intent.ACTION_PACKAGE_ADDED, notify.getAction());
+    assertEquals("com.example.faces", notify.getData().getSchemeSpecificPart());
+  }
+}
