@@ -16,6 +16,7 @@ public enum Counter$Prefix {
     COMPANION_CALENDAR(ClearcutCounter$Source.COMPANION, "companion-calendar"),
     COMPANION_FLOW(ClearcutCounter$Source.COMPANION, "companion-flow"),
     WEAR_HOME(ClearcutCounter$Source.WEARABLE, "wear-home"),
+    WEAR_HOME_IOS(ClearcutCounter$Source.WEARABLE, "wear-home-ios"),
     WEAR_QUICK_SETTINGS(ClearcutCounter$Source.WEARABLE, "wear-quick-settings"),
     COMPANION(ClearcutCounter$Source.COMPANION, "companion"),
 

@@ -1768,6 +1768,45 @@ public enum Counter implements ClearcutCounter {
     WEAR_HOME_ANCS_NOTIF_REMOVE(Counter$Prefix.WEAR_HOME, "ancs-notif-remove",
             "Number of times an ANCS notifications is removed from the stream due to ANCS request"),
 
+    WEAR_HOME_IOS_ANCS_EVENT_RECEIVED(Counter$Prefix.WEAR_HOME_IOS, "ancs-event-received",
+            "Number of times the iOS notification listener receives an ANCS event"),
+
+    WEAR_HOME_IOS_NOTIFICATION_RECORD_POSTED(Counter$Prefix.WEAR_HOME_IOS, "notification-record-posted",
+            "Number of times an iOS notification record is posted to the stream"),
+
+    WEAR_HOME_IOS_NOTIFICATION_RECORD_IGNORED_UPDATE(Counter$Prefix.WEAR_HOME_IOS, "notification-record-ignored-update",
+            "Number of times an iOS notification record update is ignored"),
+
+    WEAR_HOME_IOS_NOTIFICATION_RECORD_IGNORED_INVALID_EVENT_ID(Counter$Prefix.WEAR_HOME_IOS, "notification-record-ignored-invalid-event-id",
+            "Number of times an iOS notification record is ignored for an invalid event id"),
+
+    WEAR_HOME_IOS_NOTIFICATION_RECORD_IGNORED_VOICEMAIL(Counter$Prefix.WEAR_HOME_IOS, "notification-record-ignored-voicemail",
+            "Number of times an iOS voicemail notification record is ignored"),
+
+    WEAR_HOME_IOS_NOTIFICATION_RECORD_DISMISS_REQUEST(Counter$Prefix.WEAR_HOME_IOS, "notification-record-dismiss-request",
+            "Number of times the phone is asked to dismiss an iOS notification"),
+
+    WEAR_HOME_IOS_NOTIFICATION_RECORD_IGNORED_DUPLICATE_MODIFICATION(Counter$Prefix.WEAR_HOME_IOS, "notification-record-ignored-duplicate-modification",
+            "Number of times a duplicate iOS notification modification is ignored"),
+
+    WEAR_HOME_IOS_NOTIFICATION_RECORD_IGNORED_UNKNOWN_NOTIFICATION_TO_MODIFY(Counter$Prefix.WEAR_HOME_IOS, "notification-record-ignored-unknown-notification-to-modify",
+            "Number of times a modification of an unknown iOS notification is ignored"),
+
+    WEAR_HOME_IOS_NOTIFICATION_RECORD_IGNORED_DELETED_NOTIFICATION_MODIFICATION(Counter$Prefix.WEAR_HOME_IOS, "notification-record-ignored-deleted-notification-modification",
+            "Number of times a modification of a deleted iOS notification is ignored"),
+
+    WEAR_HOME_IOS_NOTIFICATION_RECORD_DISMISS_INCOMING_CALL(Counter$Prefix.WEAR_HOME_IOS, "notification-record-dismiss-incoming-call",
+            "Number of times an iOS incoming call notification is dismissed"),
+
+    WEAR_HOME_IOS_NOTIFICATION_RECORD_INCOMING_CALL_HANDLED(Counter$Prefix.WEAR_HOME_IOS, "notification-record-incoming-call-handled",
+            "Number of times an iOS incoming call notification is handled"),
+
+    WEAR_HOME_IOS_NOTIFICATION_RECORD_INCOMING_CALL_IGNORED_UNKNOWN_FORMAT(Counter$Prefix.WEAR_HOME_IOS, "notification-record-incoming-call-ignored-unknown-format",
+            "Number of times an iOS incoming call notification of unknown format is ignored"),
+
+    WEAR_HOME_IOS_NOTIFICATION_RECORD_IGNORED_UNKNOWN_EVENT_TYPE(Counter$Prefix.WEAR_HOME_IOS, "notification-record-ignored-unknown-event-type",
+            "Number of times an iOS notification record of unknown event type is ignored"),
+
     COMPANION_NOTIFICATION_ACCESS_MULTIPLE_INVOKED(Counter$Prefix.COMPANION,
             "notification-access-multiple-invoked",
             "Incremented if the user needed to invoke the Notification Access flow "

@@ -35,6 +35,7 @@ import com.google.android.gms.common.api.PendingResult;
 import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.wearable.AncsApi;
+import com.google.android.gms.wearable.AncsNotification;
 import com.google.android.gms.wearable.NodeApi;
 import com.google.android.gms.wearable.internal.AncsApiImpl;
 import com.google.android.gms.wearable.internal.AncsNotificationParcelable;
@@ -150,10 +151,10 @@ public final class IosNotificationListener implements AncsApi.AncsListener,
 
     // Look up the currently connected peer node at creation time, since no connection event
     // arrives for a peer that is already connected.
-    WearableHost.setCallback(NodeApiImpl.getConnectedNodes(sharedClient),
-        new ResultCallback<NodeApi.GetConnectedNodesResult>() {
+    WearableHost.setCallback(NodeApiImpl.getConnectedNodes$ar$ds(sharedClient),
+        new ResultCallback<NodeApiImpl$GetConnectedNodesResultImpl>() {
       @Override
-      public void onResult(NodeApi.GetConnectedNodesResult result) {
+      public void onResult(NodeApiImpl$GetConnectedNodesResultImpl result) {
         NodeApiImpl$GetConnectedNodesResultImpl connectedNodes =
             (NodeApiImpl$GetConnectedNodesResultImpl) result;
         synchronized (lock) {
@@ -195,7 +196,9 @@ public final class IosNotificationListener implements AncsApi.AncsListener,
           } else {
             // The record is kept with deleted set instead of being removed, so a repeated add from
             // the phone is dismissed, not reposted. After seven days the cleanup removes it.
-            fingerprintToRecord.put(fingerprint, record.toBuilder().setDeleted(true).build());
+            IosNotificationRecord$Builder deletedBuilder = record.toBuilder();
+            deletedBuilder.setDeleted(true);
+            fingerprintToRecord.put(fingerprint, deletedBuilder.build());
             dismissNotification(fingerprint, record);
           }
         }
@@ -256,7 +259,7 @@ public final class IosNotificationListener implements AncsApi.AncsListener,
     }
 
     // Ask the phone to dismiss the notification, and log if it fails.
-    PendingResult<Status> statusPendingResult = AncsApiImpl.doNegativeAction(
+    PendingResult<Status> statusPendingResult = AncsApiImpl.doNegativeAction$ar$ds(
         sharedClient, record.getId());
     WearableHost.setCallback(statusPendingResult, new ResultCallback<Status>() {
       @Override
@@ -274,7 +277,8 @@ public final class IosNotificationListener implements AncsApi.AncsListener,
   }
 
   @Override
-  public void onNotificationReceived(final AncsNotificationParcelable notification) {
+  public void onNotificationReceived(final AncsNotification ancsNotification) {
+    final AncsNotificationParcelable notification = (AncsNotificationParcelable) ancsNotification;
     LogUtil.logDOrNotUser(TAG, "Notification received from ANCS");
     cwEventLogger.incrementCounter(Counter.WEAR_HOME_IOS_ANCS_EVENT_RECEIVED);
 
@@ -312,20 +316,10 @@ public final class IosNotificationListener implements AncsApi.AncsListener,
     long creationTimeInMillis =
         DefaultIosNotificationRecordConverter.dateTimeToMillisSinceEpoch(notification.dateTime);
     AncsEventFlags eventFlags = new AncsEventFlags(notification.eventFlags);
-    final IosNotificationRecord receivedRecord = new $AutoValue_IosNotificationRecord.Builder()
-        .setId(notification.id)
-        .setBundleId(notification.appId)
-        .setNotificationText(notificationText)
-        .setTitle(title)
-        .setSubtitle(subtitle)
-        .setDisplayName(notification.getDisplayName())
-        .setCreationTimeInMillis(creationTimeInMillis)
-        .setDeleted(false)
-        .setEventId(notification.eventId)
-        .setEventFlags(eventFlags)
-        .setCategoryId(notification.categoryId)
-        .setCategoryCount(notification.categoryCount)
-        .build();
+    final IosNotificationRecord receivedRecord = new AutoValue_IosNotificationRecord(notification.id,
+        notification.appId, notificationText, title, subtitle, notification.getDisplayName(),
+        creationTimeInMillis, false, notification.eventId, eventFlags, notification.categoryId,
+        notification.categoryCount, null);
 
     synchronized (lock) {
       streamTimeline.add(StreamTimelineEventType.IOS_NFN_RECEIVED,
@@ -510,7 +504,7 @@ public final class IosNotificationListener implements AncsApi.AncsListener,
   }
 
   @Override
-  public void onPeerConnected(NodeParcelable peer) {
+  public void onPeerConnected$ar$class_merging(NodeParcelable peer) {
     streamTimeline.add(StreamTimelineEventType.IOS_PEER_CONNECTED, peer.id);
     LogUtil.logDOrNotUser(TAG, "onPeerConnected/ Node id: %s", peer.id);
     if (peer.id.equals("cloud")) {
@@ -526,7 +520,7 @@ public final class IosNotificationListener implements AncsApi.AncsListener,
   }
 
   @Override
-  public void onPeerDisconnected(NodeParcelable peer) {
+  public void onPeerDisconnected$ar$class_merging(NodeParcelable peer) {
     streamTimeline.add(StreamTimelineEventType.IOS_PEER_DISCONNECTED, peer.id);
     LogUtil.logDOrNotUser(TAG, "onPeerDisconnected/ Node id: %s", peer.id);
     if (peer.id.equals("cloud")) {
@@ -543,8 +537,9 @@ public final class IosNotificationListener implements AncsApi.AncsListener,
       peerNode = null;
       // Nullify the event IDs, so we don't try to send messages using them.
       for (Map.Entry<String, IosNotificationRecord> entry : fingerprintToRecord.entrySet()) {
-        IosNotificationRecord record =
-            entry.getValue().toBuilder().setEventId((byte) -1).build();
+        IosNotificationRecord$Builder recordBuilder = entry.getValue().toBuilder();
+        recordBuilder.setEventId((byte) -1);
+        IosNotificationRecord record = recordBuilder.build();
         // Putting an existing key only replaces its value, so the map's size doesn't change during
         // the iteration.
         fingerprintToRecord.put(entry.getKey(), record);
@@ -709,7 +704,7 @@ public final class IosNotificationListener implements AncsApi.AncsListener,
       builder.setImageProviderIfAbsent(() -> appIconProvider.getIcon(bundleId));
     } else {
       builder.setColor(renderer.context.getColor(app == null ? 0 : app.colorRes));
-      builder.setImageProvider(ImageProviders.newResourceBasedProvider(
+      builder.setImageProvider(ImageProviders.newResourceBasedProvider$ar$ds$6a0fd29f_0(
           renderer.context.getResources(), iconRes, false));
     }
     poster.streamClient.post(builder.build(), 0, null);
