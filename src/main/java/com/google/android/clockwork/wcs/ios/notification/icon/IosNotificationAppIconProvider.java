@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 
 import com.google.android.clockwork.common.logging.CwEventLogger;
+import com.google.android.clockwork.home.tmp.common.stream.imageproviders.IosIconLoader;
 import com.google.android.clockwork.common.time.MonotoneClock;
 import com.google.android.clockwork.common.time.DefaultClock;
 import com.google.android.clockwork.wcs.util.metric.clearcut.DefaultWcsLogger;
@@ -51,5 +52,10 @@ public final class IosNotificationAppIconProvider {
         // The executor is only stored here. LastCachedIconSupplier later hands it, together with
         // fallbackIconBitmap, to each IosIconLoader.
         this.executor = executor;
+    }
+
+    /** A loader for the bundle's icon, seeded with its last cached bitmap when one can be read. */
+    public IosIconLoader getIcon(String bundleId) {
+        return new LastCachedIconSupplier(this, bundleId).get();
     }
 }

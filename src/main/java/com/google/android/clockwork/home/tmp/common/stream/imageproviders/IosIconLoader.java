@@ -4,33 +4,31 @@ import android.graphics.Bitmap;
 import android.net.NetworkRequest;
 import android.os.SystemClock;
 import android.util.Log;
-import android.util.SparseBooleanArray;
 
-import androidx.collection.SimpleArrayMap;
-import androidx.palette.graphics.ColorCutQuantizer;
 import androidx.palette.graphics.Palette;
-import androidx.palette.graphics.Target;
 
 import com.google.android.clockwork.common.concurrent.AbstractCwRunnable;
 import com.google.android.clockwork.common.concurrent.InstrumentedExecutor;
-import com.google.android.clockwork.common.io.IndentingPrintWriter;
 import com.google.android.clockwork.common.logging.CwEventLogger;
 import com.google.android.clockwork.common.logging.LogUtil;
 import com.google.android.clockwork.common.logging.defs.HistogramCounter;
 import com.google.android.clockwork.wcs.ios.notification.icon.AppIconRegistry;
 import com.google.android.clockwork.wcs.ios.notification.icon.IconNetworkCallback;
 import com.google.android.clockwork.wcs.util.metric.clearcut.HomeIosCounter;
+import com.google.android.libraries.wear.wcs.contract.graphic.CwImage;
 import com.google.android.libraries.wear.wcs.contract.notification.imageloader.StreamItemImageLoader;
 import com.google.common.base.MoreObjects;
 import com.google.common.collect.ImmutableSet;
-import com.google.common.math.MathPreconditions;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.ListeningExecutorService;
 import com.google.common.util.concurrent.SettableFuture;
 
 import java.math.RoundingMode;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
+
+import unnamed.IndentingPrinter;
 
 /**
  * Image loader for iOS app notifications. Only the small icon and the app icon produce a bitmap,
@@ -111,7 +109,9 @@ public final class IosIconLoader implements StreamItemImageLoader {
                 }
                 switch (mode) {
                     case UNNECESSARY:
-                        MathPreconditions.checkRoundingUnnecessary(latency > 0 & (latency & (latency - 1)) == 0);
+                        if (!(latency > 0 & (latency & (latency - 1)) == 0)) {
+                            throw new ArithmeticException("mode was UNNECESSARY, but rounding was necessary");
+                        }
                         latencyBucket = 63 - Long.numberOfLeadingZeros(latency);
                         break;
                     case DOWN:
@@ -168,121 +168,13 @@ public final class IosIconLoader implements StreamItemImageLoader {
     private final void updateDominantColor() {
         Bitmap bitmap2 = this.bitmap;
         if (bitmap2 != null) {
-            ArrayList<Target> targets = new ArrayList<>();
-            ArrayList<Palette.Filter> filters = new ArrayList<>();
             if (bitmap2.isRecycled()) {
                 throw new IllegalArgumentException("Bitmap is not valid");
             }
-            filters.add(Palette.DEFAULT_FILTER);
-            targets.add(Target.LIGHT_VIBRANT);
-            targets.add(Target.VIBRANT);
-            targets.add(Target.DARK_VIBRANT);
-            targets.add(Target.LIGHT_MUTED);
-            targets.add(Target.MUTED);
-            targets.add(Target.DARK_MUTED);
-            // Scale the bitmap down so that its area is at most 12544 pixels.
-            int area = bitmap2.getWidth() * bitmap2.getHeight();
-            // -1 marks "no scaling". For example, 200x200 = 40000 > 12544 gives scale sqrt(0.3136)
-            // = 0.56, so the bitmap becomes ceil(112) x ceil(112) = 12544 pixels.
-            double scale = area > 12544 ? Math.sqrt(12544.0d / area) : -1.0d;
-            Bitmap bitmap;
-            if (scale <= 0.0d) {
-                bitmap = bitmap2;
-            } else {
-                int scaledWidth = (int) Math.ceil(bitmap2.getWidth() * scale);
-                bitmap = Bitmap.createScaledBitmap(bitmap2, scaledWidth, (int) Math.ceil(bitmap2.getHeight() * scale), false);
-            }
-            int width = bitmap.getWidth();
-            int height = bitmap.getHeight();
-            int[] pixels = new int[width * height];
-            bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
-            Palette.Filter[] filterArr = filters.isEmpty() ? null : filters.toArray(new Palette.Filter[filters.size()]);
-            ColorCutQuantizer colorCutQuantizer = new ColorCutQuantizer(pixels, filterArr);
-            // Only the scaled copy is recycled. The original is still the icon this loader
-            // returns.
-            if (bitmap != bitmap2) {
-                bitmap.recycle();
-            }
-            List<Palette.Swatch> swatches = colorCutQuantizer.mQuantizedColors;
-            SparseBooleanArray usedColors = new SparseBooleanArray();
-            SimpleArrayMap<Target, Palette.Swatch> selectedSwatches = new SimpleArrayMap<>();
-            int size = swatches.size();
-            int maxPopulation = Integer.MIN_VALUE;
-            Palette.Swatch dominantSwatch = null;
-            // The dominant swatch is the one with the largest population. On a tie the earlier
-            // swatch wins because the comparison is strict.
-            for (int i = 0; i < size; i++) {
-                Palette.Swatch swatch = swatches.get(i);
-                if (swatch.getPopulation() > maxPopulation) {
-                    dominantSwatch = swatch;
-                }
-                if (swatch.getPopulation() > maxPopulation) {
-                    maxPopulation = swatch.getPopulation();
-                }
-            }
-            // Targets are taken in list order, and each chosen color goes into usedColors. As a
-            // result, VIBRANT cannot take a color already chosen for LIGHT_VIBRANT.
-            int targetCount = targets.size();
-            for (int i = 0; i < targetCount; i++) {
-                Target target = targets.get(i);
-                // Normalize the positive weights of the target so that they sum to 1.
-                float weightSum = 0.0f;
-                for (int j = 0; j < 3; j++) {
-                    float weight = target.mWeights[j];
-                    if (weight > 0.0f) {
-                        weightSum += weight;
-                    }
-                }
-                if (weightSum != 0.0f) {
-                    for (int j = 0; j < 3; j++) {
-                        float weight = target.mWeights[j];
-                        if (weight > 0.0f) {
-                            target.mWeights[j] = weight / weightSum;
-                        }
-                    }
-                }
-                int swatchCount = swatches.size();
-                float bestScore = 0.0f;
-                Palette.Swatch bestSwatch = null;
-                for (int j = 0; j < swatchCount; j++) {
-                    Palette.Swatch swatch = swatches.get(j);
-                    float[] hsl = swatch.getHsl();
-                    float saturation = hsl[1];
-                    float[] saturationTargets = target.mSaturationTargets;
-                    // Index 0 and index 2 are the accepted minimum and maximum. Index 1 is the
-                    // ideal value used in scoring.
-                    if (saturation >= saturationTargets[0] && saturation <= saturationTargets[2]) {
-                        float lightness = hsl[2];
-                        float[] lightnessTargets = target.mLightnessTargets;
-                        if (lightness >= lightnessTargets[0] && lightness <= lightnessTargets[2] && !usedColors.get(swatch.getRgb())) {
-                            float[] hsl2 = swatch.getHsl();
-                            int dominantPopulation = dominantSwatch != null ? dominantSwatch.getPopulation() : 1;
-                            // Each term is closeness to the ideal times its weight. For example,
-                            // saturation 0.8 against an ideal of 1.0 contributes 0.8 times the
-                            // saturation weight.
-                            float saturationWeight = target.getSaturationWeight() > 0.0f ? target.getSaturationWeight() * (1.0f - Math.abs(hsl2[1] - target.mSaturationTargets[1])) : 0.0f;
-                            float lightnessWeight = target.getLightnessWeight() > 0.0f ? target.getLightnessWeight() * (1.0f - Math.abs(hsl2[2] - target.mLightnessTargets[1])) : 0.0f;
-                            // Population is scored relative to the dominant swatch, so that swatch
-                            // earns the full population weight.
-                            float populationWeight = target.getPopulationWeight() > 0.0f ? target.getPopulationWeight() * ((float) swatch.getPopulation() / dominantPopulation) : 0.0f;
-                            float score = saturationWeight + lightnessWeight + populationWeight;
-                            // The first eligible swatch is taken even with score 0. Later swatches
-                            // replace it only with a strictly higher score.
-                            if (bestSwatch == null || score > bestScore) {
-                                bestScore = score;
-                                bestSwatch = swatch;
-                            }
-                        }
-                    }
-                }
-                if (bestSwatch != null) {
-                    usedColors.append(bestSwatch.getRgb(), true);
-                }
-                // A null swatch is stored when nothing falls in the target's ranges.
-                selectedSwatches.put(target, bestSwatch);
-            }
-            usedColors.clear();
-            Palette.Swatch vibrantSwatch = selectedSwatches.get(Target.VIBRANT);
+            // The default palette: area scaled to at most 12544 pixels, the default filter and
+            // the six default targets, the VIBRANT swatch read below.
+            Palette palette = Palette.from(bitmap2).generate();
+            Palette.Swatch vibrantSwatch = palette.getVibrantSwatch();
             if (vibrantSwatch != null) {
                 this.iconDominantColor = Integer.valueOf(vibrantSwatch.getRgb());
             }
@@ -295,22 +187,22 @@ public final class IosIconLoader implements StreamItemImageLoader {
     }
 
     @Override // com.google.android.libraries.wear.wcs.contract.notification.imageloader.StreamItemImageLoader
-    public final Bitmap blockAndLoadBigPicture() {
+    public final CwImage blockAndLoadBigPicture() {
         return null;
     }
 
     @Override // com.google.android.libraries.wear.wcs.contract.notification.imageloader.StreamItemImageLoader
-    public final Bitmap blockAndLoadLargeIcon() {
+    public final CwImage blockAndLoadLargeIcon() {
         return null;
     }
 
     @Override // com.google.android.libraries.wear.wcs.contract.notification.imageloader.StreamItemImageLoader
-    public final Bitmap blockAndLoadSmallIcon() {
+    public final CwImage blockAndLoadSmallIcon() {
         // Stored before updateDominantColor, which reads this.bitmap. Later lookups then return
         // this bitmap without fetching again.
         this.bitmap = blockAndLoadSmallIconInternal();
         updateDominantColor();
-        return this.bitmap;
+        return this.bitmap == null ? null : CwImage.createWithBitmap(this.bitmap);
     }
 
     @Override // com.google.android.libraries.wear.wcs.contract.notification.imageloader.StreamItemImageLoader
@@ -319,7 +211,7 @@ public final class IosIconLoader implements StreamItemImageLoader {
     }
 
     @Override // com.google.android.libraries.wear.wcs.contract.notification.imageloader.StreamItemImageLoader
-    public final void dump(IndentingPrintWriter indentingPrintWriter) {
+    public final void dump(IndentingPrinter indentingPrintWriter) {
         indentingPrintWriter.println("iOS small icon:");
         indentingPrintWriter.println(this.appId);
         if (this.bitmap != null) {
@@ -349,6 +241,17 @@ public final class IosIconLoader implements StreamItemImageLoader {
     @Override // com.google.android.libraries.wear.wcs.contract.notification.imageloader.StreamItemImageLoader
     public final boolean hasBigPicture() {
         return false;
+    }
+
+    @Override // com.google.android.libraries.wear.wcs.contract.notification.imageloader.StreamItemImageLoader
+    public final boolean hasAnimatedBigPicture() {
+        return false;
+    }
+
+    /** There is never a big picture, so there is no asset to open. */
+    @Override // com.google.android.libraries.wear.wcs.contract.notification.imageloader.StreamItemImageLoader
+    public final ListenableFuture openBigPictureAsset(ListeningExecutorService taskExecutor) {
+        return Futures.immediateFuture(null);
     }
 
     @Override // com.google.android.libraries.wear.wcs.contract.notification.imageloader.StreamItemImageLoader
