@@ -37,7 +37,8 @@ final class SetupWizardHasRunChangedObserver extends ContentObserver {
                 "setup_wizard_has_run", 0) == 1;
         if (z2 && !this.mSetupWizardHasRun) {
             this.mContext.startService(
-                    new Intent(this.mContext, HomeStartIntentService.class).setAction(
+                    new Intent().setClassName(this.mContext,
+                            "com.google.android.clockwork.home.HomeStartIntentService").setAction(
                             "com.google.android.clockwork.home.action.WRITE_SYNC_COMPLETED_DATA_ITEM"));
             EngagementsService.startServiceWithIntent(this.mContext,
                     EngagementsService.createSetupCompleteIntent());
