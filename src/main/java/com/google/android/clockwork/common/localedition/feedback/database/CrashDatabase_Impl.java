@@ -1,31 +1,28 @@
 package com.google.android.clockwork.common.localedition.feedback.database;
 
+import android.arch.persistence.db.SupportSQLiteDatabase;
+import android.arch.persistence.db.SupportSQLiteOpenHelper;
+import android.arch.persistence.room.DatabaseConfiguration;
+import android.arch.persistence.room.InvalidationTracker;
+import android.arch.persistence.room.RoomOpenHelper;
+
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.CrashDao;
-import unnamed.CrashDaoImpl;
 import unnamed.CrashDatabaseDelegate;
-import unnamed.DatabaseConfig;
-import unnamed.HelperConfig;
-import unnamed.HelperConfigBuilder;
-import unnamed.OpenCallback;
-import unnamed.OpenHelper;
-import unnamed.OpenHelperFactory;
-import unnamed.TableChangeTracker;
 
 public final class CrashDatabase_Impl extends CrashDatabase {
   private volatile CrashDao _crashDao;
 
   @Override
-  protected final TableChangeTracker createInvalidationTracker() {
+  protected final InvalidationTracker createInvalidationTracker() {
     HashMap shadowTablesMap = new HashMap<>(0);
 
     HashMap viewTables = new HashMap<>(0);
 
     // Only the CrashEntity table is tracked for changes; the empty view map is never passed on.
-    return new TableChangeTracker(this, shadowTablesMap, "CrashEntity");
+    return new InvalidationTracker(this, "CrashEntity");
   }
 
   @Override
@@ -38,27 +35,45 @@ public final class CrashDatabase_Impl extends CrashDatabase {
   }
 
   @Override
-  protected final OpenHelper createOpenHelper(DatabaseConfig configuration) {
+  protected final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
 
-    OpenCallback openCallback = new OpenCallback(configuration, new CrashDatabaseDelegate(this), "aa63c194d6ee3d4107e022a97da71d5f", "46c3bde26f773923d93dcd60d375d01d");
+    RoomOpenHelper openCallback = new RoomOpenHelper(configuration, new CrashDatabaseDelegate(this), "aa63c194d6ee3d4107e022a97da71d5f", "46c3bde26f773923d93dcd60d375d01d");
 
-    HelperConfigBuilder sqliteConfigBuilder = HelperConfig.builder(configuration.context);
-        sqliteConfigBuilder.name = configuration.name;
-        sqliteConfigBuilder.callback = openCallback;
+    SupportSQLiteOpenHelper.Configuration.Builder sqliteConfigBuilder = SupportSQLiteOpenHelper.Configuration.builder(configuration.context);
+        sqliteConfigBuilder.name(configuration.name);
+        sqliteConfigBuilder.callback(openCallback);
 
-    return OpenHelperFactory.create(sqliteConfigBuilder.build());
+    return configuration.sqliteOpenHelperFactory.create(sqliteConfigBuilder.build());
+  }
+
+  @Override
+  public final void clearAllTables() {
+    SupportSQLiteDatabase db = getOpenHelper().getWritableDatabase();
+    beginTransaction();
+    try {
+      db.execSQL("DELETE FROM `CrashEntity`");
+      setTransactionSuccessful();
+    } finally {
+      endTransaction();
+    }
+  }
+
+  /** Keeps the opened database and starts the invalidation tracker on it, for the open delegate. */
+  public final void onDatabaseOpened(SupportSQLiteDatabase db) {
+    mDatabase = db;
+    internalInitInvalidationTracker(db);
   }
 
   @Override
   public final CrashDao crashDao() {
     // Double-checked locking. The volatile field lets the fast path skip the lock, and the second
-    // null check inside the lock keeps one CrashDaoImpl per database.
+    // null check inside the lock keeps one CrashDao_Impl per database.
     if (_crashDao != null) {
       return _crashDao;
     } else {
       synchronized(this) {
         if(_crashDao == null) {
-          _crashDao = new CrashDaoImpl(this);
+          _crashDao = new CrashDao_Impl(this);
         }
         return _crashDao;
       }
