@@ -25,7 +25,6 @@ public final class CrashDatabase_Impl extends CrashDatabase {
     return new InvalidationTracker(this, "CrashEntity");
   }
 
-  @Override
   protected final Map getRequiredTypeConverters() {
     HashMap typeConverterMap = new HashMap<>();
 
