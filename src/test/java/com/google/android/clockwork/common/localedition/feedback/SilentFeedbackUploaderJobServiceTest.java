@@ -10,7 +10,10 @@ import android.database.Cursor;
 import com.google.android.clockwork.common.localedition.feedback.database.CrashDao_Impl;
 import com.google.android.clockwork.common.localedition.feedback.database.CrashDatabase;
 import com.google.android.clockwork.common.localedition.feedback.database.CrashEntity;
-import com.google.android.clockwork.wcs.application.WcsApplication;
+import android.app.Application;
+import com.google.android.clockwork.wcs.application.DaggerWcsApplication_HiltComponents_SingletonC;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
 import java.lang.reflect.Field;
 import java.util.Arrays;
 import org.junit.Test;
@@ -26,8 +29,21 @@ import org.robolectric.shadows.ShadowJobService;
  * deletes every stored crash and finishes without asking for a reschedule.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35, application = WcsApplication.class)
+@Config(sdk = 35, application = SilentFeedbackUploaderJobServiceTest.HiltApp.class)
 public final class SilentFeedbackUploaderJobServiceTest {
+  /** Serves the core services' singleton component to the service's injection, without the app's start-up. */
+  public static final class HiltApp extends Application implements GeneratedComponentManager<Object> {
+    private Object component;
+
+    @Override
+    public synchronized Object generatedComponent() {
+      if (component == null) {
+        component = new DaggerWcsApplication_HiltComponents_SingletonC(new ApplicationContextModule(this));
+      }
+      return component;
+    }
+  }
+
   @Test
   public void jobWithoutOptInDeletesStoredCrashesAndFinishes() throws Exception {
     SilentFeedbackUploaderJobService service =
