@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.job.JobParameters;
 import android.database.Cursor;
+import com.google.android.clockwork.common.concurrent.Executors;
 import com.google.android.clockwork.common.localedition.feedback.database.CrashDao_Impl;
 import com.google.android.clockwork.common.localedition.feedback.database.CrashDatabase;
 import com.google.android.clockwork.common.localedition.feedback.database.CrashEntity;
@@ -34,6 +35,13 @@ public final class SilentFeedbackUploaderJobServiceTest {
   /** Serves the core services' singleton component to the service's injection, without the app's start-up. */
   public static final class HiltApp extends Application implements GeneratedComponentManager<Object> {
     private Object component;
+
+    @Override
+    public void onCreate() {
+      super.onCreate();
+      // As the apps do at start-up: the shared executors the upload task runs on.
+      Executors.initializeWatchExecutors();
+    }
 
     @Override
     public synchronized Object generatedComponent() {
