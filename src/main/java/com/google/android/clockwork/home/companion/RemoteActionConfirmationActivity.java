@@ -158,7 +158,7 @@ public class RemoteActionConfirmationActivity extends Activity {
     handler.postDelayed(dismissRunnable, duration);
   }
 
-  private static Intent maybePopulateIntent(Intent intent, PackageManager packageManager) {
+  public static Intent maybePopulateIntent(Intent intent, PackageManager packageManager) {
     // Shortcut actions carry no RPC extras of their own. The empty bundle keeps the payload
     // non-null, so send does not stop with "No payload to send".
     if ("com.google.android.clockwork.home.UPDATE_ANDROID_WEAR_ACTION".equals(intent.getAction())) {

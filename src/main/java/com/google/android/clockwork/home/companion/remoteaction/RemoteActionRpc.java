@@ -2,8 +2,6 @@ package com.google.android.clockwork.home.companion.remoteaction;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -171,41 +169,5 @@ public final class RemoteActionRpc {
     } else {
       callback.errorSuppressed();
     }
-  }
-  /**
-   * Fills in the RPC extras for the shortcut actions (update, Play Store) that carry none of their
-   * own; any other intent is returned as it is.
-   */
-  public static Intent maybePopulateIntent(Intent intent, PackageManager packageManager) {
-    String action = intent.getAction();
-    if ("com.google.android.clockwork.home.UPDATE_ANDROID_WEAR_ACTION".equals(action)) {
-      putRpcExtras(intent, new Bundle(), "/wear");
-    } else if ("com.google.android.clockwork.home.UPDATE_GOOGLE_FIT_ACTION".equals(action)) {
-      putRpcExtras(intent, new Bundle(), "/fit");
-    } else if ("com.google.android.clockwork.home.LAUNCH_PLAY_STORE_ACTION".equals(action)) {
-      String packageName = intent.getStringExtra("package_name");
-      // Only system packages get a Play Store request; others go on without RPC extras.
-      boolean isSystemApp = false;
-      try {
-        ApplicationInfo applicationInfo = packageManager.getApplicationInfo(packageName, 0);
-        isSystemApp = (applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0;
-      } catch (PackageManager.NameNotFoundException e) {
-        // Ignore.
-      }
-      if (isSystemApp) {
-        Bundle rpcData = new Bundle();
-        rpcData.putString("package_name", packageName);
-        putRpcExtras(intent, rpcData, "/playstore");
-      }
-    }
-    return intent;
-  }
-
-  private static void putRpcExtras(Intent intent, Bundle rpcData, String rpcPath) {
-    intent.putExtra("com.google.android.clockwork.actions.RpcWithCallback.rpc_data", rpcData);
-    intent.putExtra(
-        "com.google.android.clockwork.actions.RpcWithCallback.feature_tag", "update_android_wear");
-    intent.putExtra("com.google.android.clockwork.actions.RpcWithCallback.rpc_path", rpcPath);
-    intent.putExtra("com.google.android.clockwork.actions.RpcWithCallback.node", "othernode");
   }
 }

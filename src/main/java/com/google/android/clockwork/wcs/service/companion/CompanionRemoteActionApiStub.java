@@ -6,6 +6,7 @@ import android.os.RemoteException;
 
 import com.google.android.clockwork.common.logging.LogUtil;
 import com.google.android.clockwork.home.companion.remoteaction.OpenDeepLink;
+import com.google.android.clockwork.home.companion.RemoteActionConfirmationActivity;
 import com.google.android.clockwork.home.companion.remoteaction.RemoteActionRpc;
 import com.google.android.clockwork.home.companion.remoteaction.RemoteActionRpc$Callback;
 import com.google.android.clockwork.wcs.api.companion.CompanionRemoteActionApi$Stub;
@@ -48,7 +49,7 @@ public final class CompanionRemoteActionApiStub extends CompanionRemoteActionApi
               } else {
                 // The intent may be filled in from the package manager before the RPC is sent.
                 new RemoteActionRpc(
-                        RemoteActionRpc.maybePopulateIntent(
+                        RemoteActionConfirmationActivity.maybePopulateIntent(
                             intent, context.getPackageManager()), context)
                     .send(new RemoteActionRpcCallback(callback));
               }
