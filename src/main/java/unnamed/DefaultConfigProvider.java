@@ -10,11 +10,11 @@ public final class DefaultConfigProvider
    */
   @Override
   public final DeviceLogger getPrimary() {
-    return WearUtils.createDeviceLogger(StartupTraceNames.homeClearcutFlushAsync);
+    return DeviceLoggerFactory.createDeviceLogger(StartupTraceNames.homeClearcutFlushAsync);
   }
 
   @Override
   public final DeviceLogger getSecondary() {
-    return WearUtils.createDeviceLogger(StartupTraceNames.homeClearcutFlushSync);
+    return DeviceLoggerFactory.createDeviceLogger(StartupTraceNames.homeClearcutFlushSync);
   }
 }

@@ -1861,8 +1861,4 @@ public class WearUtils {
     view.getViewTreeObserver().addOnPreDrawListener(new PreDrawCallback(view, 2));
   }
 
-
-  public static ConnectionTaskInterface createDeviceLogger(AccountableComponent accountableComponent) {
-    return new ConnectionTask(ConnectionDefaults.getInstance().getProvider(), accountableComponent);
-  }
 }
