@@ -104,6 +104,7 @@ public final class GKeys {
     public static final GservicesValue AUTO_WIFI_OVERRIDE = GKeys.getGservicesValue("auto_wifi_override", true);
     public static final GservicesValue BATTERY_NOTIFICATION_HIGH_THRESHOLD = GKeys.getGservicesValue("battery_notification_high_threshold", 15);
     public static final GservicesValue BATTERY_NOTIFICATION_LOW_THRESHOLD = GKeys.getGservicesValue("battery_notification_low_threshold", 5);
+    public static final GservicesValue BATTERY_NOTIFIER_ENABLED = GKeys.getGservicesValue("battery_notifier_enabled", true);
     public static final GservicesValue BITMAP_COMPRESSION_METHOD = GKeys.getGservicesValue("bitmap_compression_method", "png");
     public static final GservicesValue BITMAP_COMPRESSION_QUALITY = GKeys.getGservicesValue("bitmap_compression_quality", 80);
     private static final GservicesValue CONTACT_PHOTO_COMPRESSION_FORMAT = GKeys.getGservicesValue("contact_photo_compression_format", "JPEG");

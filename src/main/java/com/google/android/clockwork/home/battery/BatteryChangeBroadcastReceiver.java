@@ -19,16 +19,14 @@ import unnamed.SaverEnabledCallback;
 import unnamed.NotificationClearCallback;
 import unnamed.BatteryNotification;
 import unnamed.BatteryStateSource;
-import unnamed.BatteryChangeTask;
+import unnamed.BatteryLevelTask;
 import unnamed.DismissNotificationTask;
-import unnamed.PowerSaveModeTask;
+import unnamed.PowerSaveChangeTask;
 import unnamed.BatteryStateSourceFactory;
-import unnamed.SettingsManager;
-import unnamed.Flags;
-import unnamed.BatteryMonitorFactory;
-import unnamed.BatteryMonitor;
+import com.google.android.clockwork.settings.DefaultSettingsCache;
+import com.google.android.clockwork.settings.SettingsCache;
+import com.google.android.clockwork.host.GKeys;
 import unnamed.BatteryState;
-import unnamed.kfa;
 import unnamed.WearUtils;
 
 /**
@@ -39,12 +37,12 @@ public final class BatteryChangeBroadcastReceiver extends StatefulBroadcastRecei
     public static final long[] VIBRATION_NONE = new long[]{0};
     public final Object lock = new Object();
     public final Context appContext;
-    public final kfa<BatteryNotification> notifier;
-    public final SettingsManager settingsManager;
+    public final BatteryNotification notifier;
+    public final SettingsCache settingsManager;
     private final IntentFilter intentFilter;
     private final PreferenceAccessor confirmCount;
     private final BatteryStateSourceFactory stateSource;
-    public final BatteryMonitor batteryMonitor;
+    public final BatteryStateManager batteryMonitor;
     private final int lowPowerTriggerLevel;
     public int batteryLevel = 100;
     public boolean powerSaveEnabled = false;
@@ -57,8 +55,8 @@ public final class BatteryChangeBroadcastReceiver extends StatefulBroadcastRecei
         SharedPreferences preferences = HomePrefsMigrations.openMigratingPreferences(context, "battery_saver_prefs");
         PreferenceAccessor confirmCount = WearUtils.intPreference(preferences, "dialog_confirmed_count");
         BatteryStateSourceFactory batteryStateSourceFactory = new BatteryStateSource((byte) 0);
-        SettingsManager settingsManager = SettingsManager.INSTANCE.get(context);
-        BatteryMonitor batteryMonitor = BatteryMonitorFactory.INSTANCE.get(context);
+        SettingsCache settingsManager = (SettingsCache) DefaultSettingsCache.INSTANCE.get(context);
+        BatteryStateManager batteryMonitor = (BatteryStateManager) BatteryStateManager.INSTANCE.get(context);
         Context appContext = context.getApplicationContext();
         this.confirmCount = confirmCount;
         this.stateSource = batteryStateSourceFactory;
@@ -71,8 +69,8 @@ public final class BatteryChangeBroadcastReceiver extends StatefulBroadcastRecei
         this.intentFilter.addAction("com.google.android.clockwork.home.ACTION_BATTERY_NOTIFICATION_DISMISSED");
         this.intentFilter.addAction("com.google.android.clockwork.home.DISABLE_BATTERY_SAVER");
         // notifier is null while the flag is off, so every user must check it.
-        if (Flags.batteryNotifierEnabled.get().booleanValue()) {
-            this.notifier = kfa.d();
+        if (((Boolean) GKeys.BATTERY_NOTIFIER_ENABLED.get()).booleanValue()) {
+            this.notifier = new BatteryNotification(appContext);
         } else {
             this.notifier = null;
         }
@@ -88,13 +86,13 @@ public final class BatteryChangeBroadcastReceiver extends StatefulBroadcastRecei
             Log.d("BatteryChange", valueOf.length() != 0 ? "action: ".concat(valueOf) : new String("action: "));
         }
         if ("android.intent.action.BATTERY_CHANGED".equals(intent.getAction())) {
-            BatteryChangeTask batteryChangeTask = new BatteryChangeTask(this, getBatteryState());
+            BatteryLevelTask batteryChangeTask = new BatteryLevelTask(this, getBatteryState());
             Intent[] intentArr = new Intent[]{intent};
-            batteryChangeTask.start(intentArr);
+            batteryChangeTask.execute(intentArr);
             return;
         } else if ("com.google.android.clockwork.home.ACTION_BATTERY_NOTIFICATION_DISMISSED".equals(intent.getAction())) {
             DismissNotificationTask dismissNotificationTask = new DismissNotificationTask(this);
-            dismissNotificationTask.start(new Void[0]);
+            dismissNotificationTask.execute(new Void[0]);
             return;
         } else if ("com.google.android.clockwork.home.DISABLE_BATTERY_SAVER".equals(intent.getAction())) {
             // A missing "confirmed" extra counts as confirmed; only an explicit false opens the
@@ -112,8 +110,8 @@ public final class BatteryChangeBroadcastReceiver extends StatefulBroadcastRecei
             openSaverSettings(context);
             return;
         } else if ("android.os.action.POWER_SAVE_MODE_CHANGED".equals(intent.getAction())) {
-            PowerSaveModeTask powerSaveModeTask = new PowerSaveModeTask(this, getBatteryState());
-            powerSaveModeTask.start(new Void[0]);
+            PowerSaveChangeTask powerSaveModeTask = new PowerSaveChangeTask(this, getBatteryState());
+            powerSaveModeTask.execute(new Void[0]);
             return;
         } else {
             return;
@@ -169,7 +167,7 @@ public final class BatteryChangeBroadcastReceiver extends StatefulBroadcastRecei
             boolean lowBatteryNotified = this.lowBatteryNotified;
             boolean saverPending = this.saverPending;
             // 1 posts the saver callback, 2 posts the clear callback if a notification is shown, 3 does nothing.
-            int action = (!powerSaveMode || level > this.lowPowerTriggerLevel) ? level > Flags.batteryOkLevel.get().intValue() ? 2 : !powerSaveEnabled ? (level > Flags.batteryLowLevel.get().intValue() || lowBatteryNotified) ? (level <= Flags.batteryOkLevel.get().intValue() && !saverPending) ? 1 : 3 : 1 : 2 : 1;
+            int action = (!powerSaveMode || level > this.lowPowerTriggerLevel) ? level > ((Integer) GKeys.BATTERY_NOTIFICATION_HIGH_THRESHOLD.get()).intValue() ? 2 : !powerSaveEnabled ? (level > ((Integer) GKeys.BATTERY_NOTIFICATION_LOW_THRESHOLD.get()).intValue() || lowBatteryNotified) ? (level <= ((Integer) GKeys.BATTERY_NOTIFICATION_HIGH_THRESHOLD.get()).intValue() && !saverPending) ? 1 : 3 : 1 : 2 : 1;
             switch (action) {
                 case 1:
                     // Both acting branches reset saverPending and lowBatteryNotified before
