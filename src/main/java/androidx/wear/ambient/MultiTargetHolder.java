@@ -648,7 +648,7 @@ public final class MultiTargetHolder {
    * so the check below throws IllegalArgumentException in that case.
    */
   public final LicensePublisher aj(TileWrapper store) {
-    SingletonProvider publisherProvider = LicensePublisher.PROVIDER;
+    SingletonProvider publisherProvider = LicensePublisher.logger;
     Context applicationContext = ((Context) a).getApplicationContext();
     SyncManager syncManager = SyncManager.getInstance(applicationContext);
     BluetoothModeProvider btModeProvider =
@@ -1230,11 +1230,11 @@ public final class MultiTargetHolder {
    * Reports false when no delegate is attached.
    */
   public final boolean isAmbient() {
-    AmbientDelegate delegate = ((AmbientMode) a).a;
+    AmbientDelegate delegate = ((AmbientMode) a).mDelegate;
     if (delegate == null) {
       return false;
     }
-    return delegate.h();
+    return delegate.isAmbient();
   }
 
   public final int j(View view) {
@@ -1280,7 +1280,7 @@ public final class MultiTargetHolder {
    * Without a delegate the request is dropped silently.
    */
   public final void setAmbientOffloadEnabled(boolean enabled) {
-    AmbientDelegate delegate = ((AmbientMode) a).a;
+    AmbientDelegate delegate = ((AmbientMode) a).mDelegate;
     if (delegate != null) {
       delegate.setAmbientOffloadEnabled(enabled);
     }
