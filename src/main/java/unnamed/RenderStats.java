@@ -8,7 +8,7 @@ import com.google.protobuf.RawMessageInfo;
 public final class RenderStats extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static volatile Parser PARSER;
     public static final RenderStats DEFAULT_INSTANCE = new RenderStats();
-    public int frameCount;
+    public int presenceBits;
     public int droppedFrames;
     public int jankCount;
     public float averageFps;

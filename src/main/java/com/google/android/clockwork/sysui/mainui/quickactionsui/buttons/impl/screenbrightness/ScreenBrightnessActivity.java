@@ -19,7 +19,7 @@ import unnamed.CwSettings;
 import unnamed.ExecutorManager;
 import unnamed.ExecutorProvider;
 import unnamed.InjectableActivity6;
-import unnamed.MessageBuilder;
+import com.google.protobuf.GeneratedMessageLite;
 import unnamed.RenderStats;
 import unnamed.RenderStatsBuilder;
 import unnamed.ScreenTimeoutApplier;
@@ -68,28 +68,28 @@ public class ScreenBrightnessActivity extends InjectableActivity6 {
         // skipped.
         if (currentBrightness > 0) {
             CwSettingsBuilder eventBuilder = new CwSettingsBuilder();
-            MessageBuilder statsBuilder = new RenderStatsBuilder();
+            GeneratedMessageLite.Builder statsBuilder = new RenderStatsBuilder();
             // A builder copies its message before writing unless the message is still mutable.
-            if ((statsBuilder.instance.stateFlags & 0x80000000) == 0) {
+            if ((statsBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) {
                 statsBuilder.copyOnWrite();
             }
             RenderStats stats = (RenderStats) statsBuilder.instance;
             // Each field write also sets its presence bit: 1 for droppedFrames, 2 for jankCount.
             stats.droppedFrames = 17;
             stats.presenceBits |= 1;
-            if ((statsBuilder.instance.stateFlags & 0x80000000) == 0) {
+            if ((statsBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) {
                 statsBuilder.copyOnWrite();
             }
             stats = (RenderStats) statsBuilder.instance;
             stats.presenceBits |= 2;
             // The brightness value itself is carried in jankCount.
             stats.jankCount = currentBrightness;
-            if ((eventBuilder.instance.stateFlags & 0x80000000) == 0) {
+            if ((eventBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) {
                 eventBuilder.copyOnWrite();
             }
             CwSettings event = (CwSettings) eventBuilder.instance;
             event.refreshConfig = (RenderStats) statsBuilder.build();
-            event.presenceBits |= 0x400;
+            event.bitField0 |= 0x400;
             ((SyncManager) this.serviceHolder.delegate).removeEntry(eventBuilder);
         }
         // The same rule applies to auto-adjust: it needs a pending flag and a non-null value, and
@@ -97,26 +97,26 @@ public class ScreenBrightnessActivity extends InjectableActivity6 {
         float adjustment = (!this.pauseState.autoAdjustPending || this.pauseState.autoAdjustment == null) ? -1.0F : this.pauseState.autoAdjustment.floatValue();
         if (adjustment > 0.0F) {
             CwSettingsBuilder eventBuilder = new CwSettingsBuilder();
-            MessageBuilder statsBuilder = new RenderStatsBuilder();
-            if ((statsBuilder.instance.stateFlags & 0x80000000) == 0) {
+            GeneratedMessageLite.Builder statsBuilder = new RenderStatsBuilder();
+            if ((statsBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) {
                 statsBuilder.copyOnWrite();
             }
             RenderStats stats = (RenderStats) statsBuilder.instance;
             stats.droppedFrames = 18;
             stats.presenceBits |= 1;
-            if ((statsBuilder.instance.stateFlags & 0x80000000) == 0) {
+            if ((statsBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) {
                 statsBuilder.copyOnWrite();
             }
             stats = (RenderStats) statsBuilder.instance;
             // Presence bit 4 marks averageFps, which carries the adjustment value.
             stats.presenceBits |= 4;
             stats.averageFps = adjustment;
-            if ((eventBuilder.instance.stateFlags & 0x80000000) == 0) {
+            if ((eventBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) {
                 eventBuilder.copyOnWrite();
             }
             CwSettings event = (CwSettings) eventBuilder.instance;
             event.refreshConfig = (RenderStats) statsBuilder.build();
-            event.presenceBits |= 0x400;
+            event.bitField0 |= 0x400;
             ((SyncManager) this.serviceHolder.delegate).removeEntry(eventBuilder);
         }
         // The flags are cleared on every pause, even when nothing was reported. A later pause then
