@@ -7,7 +7,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.IBinder;
 
-import com.google.android.gms.location.ActivityRecognitionRequest;
 
 import java.io.FileDescriptor;
 import java.io.PrintWriter;
@@ -20,11 +19,8 @@ import java.util.Locale;
 
 import unnamed.ActivityDetectionRequest;
 import com.google.android.gms.location.ActivityRecognitionClient;
-import unnamed.ActivityRecognitionClientImpl;
 import unnamed.AlarmTask;
-import unnamed.ClientRequest;
 import com.google.android.clockwork.common.time.DefaultClock;
-import com.google.android.gms.wearable.DataClient;
 import unnamed.ElapsedTimes;
 import unnamed.IndentingPrinter;
 import unnamed.LogEntryFormatter;
@@ -33,9 +29,6 @@ import unnamed.OffBodyDetectionManager;
 import unnamed.OffBodyReceiver2;
 import unnamed.OobeServiceBinder;
 import unnamed.RegistrableReceiver;
-import unnamed.RemoveUpdatesOperation;
-import unnamed.RequestBuilder;
-import unnamed.RequestUpdatesOperation;
 import unnamed.SyncManager;
 import unnamed.TaggedComponent;
 import unnamed.TimerEvent;
@@ -43,7 +36,6 @@ import unnamed.TimerStopper;
 import unnamed.WearEventCode;
 import unnamed.WearFlags;
 import unnamed.WearTimer;
-import unnamed.WearUtils2;
 
 /**
  * Shares one activity-recognition client among many ActivityDetectionRequest clients, each with
@@ -111,16 +103,7 @@ public final class OnBodyDetectionConnectionlessService extends Service {
     ActivityRecognitionClient activityRecognitionClient1 = activityRecognitionClient;
     long interval = slow ? client.startMillis : client.endMillis;
     PendingIntent pendingIntent = client.pendingIntent;
-    WearUtils2.checkArgumentMessage(interval >= 0, "intervalMillis can't be negative.");
-    WearUtils2.checkStateMessage(interval != Long.MIN_VALUE, "Must set intervalMillis.");
-    ActivityRecognitionRequest ar_req = new ActivityRecognitionRequest(interval, true, null, null, null, false, null, 0, null);
-    DataClient dataClient = (DataClient) activityRecognitionClient1;
-    ar_req.i = dataClient.clientKey;
-    RequestBuilder builder = ClientRequest.builder();
-    RequestUpdatesOperation updatesOperation = new RequestUpdatesOperation(ar_req, pendingIntent, 0);
-    builder.operation = updatesOperation;
-    builder.requestCode = 2401;
-    dataClient.execute(builder.build());
+    activityRecognitionClient1.requestActivityUpdates(interval, pendingIntent);
   }
 
   @Override
@@ -185,12 +168,7 @@ public final class OnBodyDetectionConnectionlessService extends Service {
           eventLogger.logEvent(WearEventCode.WEAR_AR_OFF_BODY_DETECTION_REMOVED);
           ActivityRecognitionClient activityRecognitionClient = this.activityRecognitionClient;
           PendingIntent pendingIntent = client.pendingIntent;
-          RequestBuilder builder = ClientRequest.builder();
-          RemoveUpdatesOperation removeUpdatesOperation = new RemoveUpdatesOperation(pendingIntent, 2);
-          builder.operation = removeUpdatesOperation;
-          builder.requestCode = 2402;
-          ClientRequest removeRequest = builder.build();
-          ((DataClient) activityRecognitionClient).execute(removeRequest);
+          activityRecognitionClient.removeActivityUpdates(pendingIntent);
           client.cancelled = false;
         }
       }
@@ -260,7 +238,7 @@ public final class OnBodyDetectionConnectionlessService extends Service {
     detectionHistory = new LogEntryFormatter(elapsedClock);
     eventLogger = SyncManager.getInstance(context);
     registered = false;
-    activityRecognitionClient = new ActivityRecognitionClientImpl(this);
+    activityRecognitionClient = new ActivityRecognitionClient(this);
     alarmManager = (AlarmManager) context.getSystemService(AlarmManager.class);
     clients = new ArrayList();
     eventLogger.logEvent(WearEventCode.WEAR_AR_CONNECTIONLESS_API_USED);
