@@ -15,7 +15,7 @@ import unnamed.StringIntRequest;
 import com.google.android.gms.common.api.GoogleApiClient;
 import unnamed.LogUtil;
 import unnamed.RemoteActionNames;
-import unnamed.amk;
+import com.google.common.base.Preconditions;
 
 /**
  * Service to start remote actions.
@@ -40,7 +40,7 @@ public class ExecuteRemoteActionService extends Service {
   public final int onStartCommand(Intent intent, int flags, int startId) {
     super.onStartCommand(intent, flags, startId);
 
-    amk.bq(intent);
+    Preconditions.checkNotNull(intent);
     ResultReceiver resultReceiver =
         intent.getParcelableExtra(
             "com.google.android.wearable.intent.localedition.extra.RESULT_RECEIVER");
