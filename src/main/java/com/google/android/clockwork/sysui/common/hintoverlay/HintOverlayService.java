@@ -60,10 +60,10 @@ public class HintOverlayService extends HintOverlayServiceBase implements Displa
             return;
         }
         if (paused) {
-            overlay.dismiss();
+            overlay.hide();
             return;
         }
-        overlay.dismiss();
+        overlay.hide();
     }
 
     /**
@@ -178,7 +178,7 @@ public class HintOverlayService extends HintOverlayServiceBase implements Displa
         hintLayout.onSizeChanged(overlay.width, overlay.height);
         hintLayout.onPositionChanged(overlay.x, overlay.y);
         if (overlay.handlesTouches) {
-            hintLayout.touchHandler = touchHandler;
+            hintLayout.host = touchHandler;
         }
         // The layout is stored under hintLayout.slot, built from overlay.id, so the duplicate
         // check above finds it.
@@ -263,7 +263,7 @@ public class HintOverlayService extends HintOverlayServiceBase implements Displa
         if (!overlaysByActivity.containsKey(activity) || ((SparseArray) overlaysByActivity.get(activity)).get(id) == null) {
             return;
         }
-        ((HintLayout) ((SparseArray) overlaysByActivity.get(activity)).get(id)).dismiss();
+        ((HintLayout) ((SparseArray) overlaysByActivity.get(activity)).get(id)).hide();
         ((SparseArray) overlaysByActivity.get(activity)).remove(id);
     }
 
