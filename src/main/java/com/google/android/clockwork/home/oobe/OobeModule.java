@@ -350,7 +350,7 @@ public final class OobeModule implements HomeUiModeListener, HintOverlayPresente
 			// Mirrors the removal in onBusReady. While unbound, the controller waits in the
 			// bridge's pending list.
 			if (binder != null) {
-				((OobeEngineBinder) binder).registerController(ambientController);
+				((OobeEngineBinder) binder).setAmbientController(ambientController);
 			} else {
 				((List) oobeBridge.lock).add(ambientController);
 			}
@@ -520,7 +520,7 @@ public final class OobeModule implements HomeUiModeListener, HintOverlayPresente
 				}
 				final AnimatedVectorDrawableHost splashAnimator = this.splashAnimator;
 				if (splashAnimator != null) {
-					splashAnimator.stop();
+					splashAnimator.stopAnimation();
 				}
 				final OobeBridge oobeBridge = this.oobeBridge;
 				if (oobeBridge != null) {
@@ -689,12 +689,12 @@ public final class OobeModule implements HomeUiModeListener, HintOverlayPresente
 				// Created only when the view is first attached, so re-entering while it is still
 				// attached keeps the running animator. new Handler() binds to the calling thread's
 				// Looper.
-				final AnimatedVectorDrawableHost animator = ((AnimatorFactory) AnimatorFactory.instance.forContext(this.activity.getApplicationContext()))
-						.createHost("WelcomeSplash", (ImageView) this.changeWatchfaceView.findViewById(2131428161), new Handler());
+				final AnimatedVectorDrawableHost animator = ((AnimatorFactory) AnimatorFactory.INSTANCE.get(this.activity.getApplicationContext()))
+						.create("WelcomeSplash", (ImageView) this.changeWatchfaceView.findViewById(2131428161), new Handler());
 				this.splashAnimator = animator;
 				// Loop the animation without an initial delay.
 				animator.repeatCount = -1;
-				animator.startDelayMillis = 0L;
+				animator.startDelay = 0L;
 				animator.scheduleStart();
 			}
 			this.changeWatchfaceView.setAlpha(1.0f);
