@@ -32,7 +32,6 @@ import unnamed.ExecutorManager;
 import unnamed.ExecutorProvider;
 import unnamed.LogUtil;
 import unnamed.NamedRunnable;
-import unnamed.NotificationBuilder;
 import androidx.core.app.NotificationCompat;
 import unnamed.Provider2;
 import unnamed.ServiceBase;
@@ -126,10 +125,10 @@ public class BugReportUploaderService extends ServiceBase {
    */
   public final void showNotification(String title, String text, PendingIntent intent,
       NotificationCompat.Action[] NotificationActions, boolean ongoing) {
-    NotificationBuilder notificationBuilder = new NotificationBuilder(
+    NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(
         getApplicationContext(), "DEFAULT_CHANNEL_ID");
     notificationBuilder.setOngoing(ongoing);
-    notificationBuilder.color = getColor(2131099833);
+    notificationBuilder.setColor(getColor(2131099833));
     notificationBuilder.setContentTitle(title);
     notificationBuilder.setContentText(text);
     notificationBuilder.setSmallIcon(2131231194);
