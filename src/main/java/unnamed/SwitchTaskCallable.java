@@ -9,6 +9,7 @@ import android.system.ErrnoException;
 import android.system.Os;
 
 
+import com.google.android.clockwork.home.contacts.db.NullCursorException;
 import com.google.common.collect.ImmutableList;
 import java.io.FileDescriptor;
 import java.util.concurrent.Callable;
@@ -61,7 +62,7 @@ public final class SwitchTaskCallable implements Callable {
         this.target = pendingResult;
     }
 
-    public SwitchTaskCallable(ContactsLoader contactsLoader, int taskType) {
+    public SwitchTaskCallable(ContactDataSource contactsLoader, int taskType) {
         this.taskType = taskType;
         this.target = contactsLoader;
     }
@@ -71,23 +72,28 @@ public final class SwitchTaskCallable implements Callable {
         this.target = controller;
     }
 
+    public SwitchTaskCallable(InitializerTask initializerTask, int taskType) {
+        this.taskType = taskType;
+        this.target = initializerTask;
+    }
+
     @Override
     public final Object call() throws ErrnoException {
         // Any taskType not listed here, including negative values, falls to the default branch,
-        // which expects a PendingReference.
+        // which expects the InitializerTask whose initializers have all completed.
         switch (taskType) {
             case 0:
                 return ((MigrationStreamManager) target).getActiveItems();
             case 2:
-                return UserCalendarFactory.toMediaSessionInfo(((MediaControlBackend) target).mediaDispatcher.getState());
+                return WearUtils2.toMediaSessionInfo(((MediaControlBackend) target).mediaDispatcher.getCurrentMedia());
             case 3:
                 return (ImmutableList) (((WatchFaceRepository)
-                        ((Provider) ((HomeUpdateNotifController) target).context).a())
+                        ((Provider) ((HomeUpdateNotifController) target).context).get())
                                 .getWatchFaces()).stream().map(MappingFunction.MAP_TOPIC_6).collect(ImmutableList.toImmutableList());
             case 4:
                 return ((MigrationStreamManager) target).getActiveItems();
             case 5:
-                ContactsLoader contacts = (ContactsLoader) target;
+                ContactDataSource contacts = (ContactDataSource) target;
                 Object result = null;
                 Cursor cursor = null;
                 Cursor allCursor = null;
@@ -95,9 +101,9 @@ public final class SwitchTaskCallable implements Callable {
                 try {
                     // Three queries feed one list in this order: starred contacts, then all
                     // contacts with a phone number, then other contacts with a phone number.
-                    cursor = contacts.query(ContactsLoader.CONTACTS_URI, ContactsLoader.PROJECTION, "starred =1 AND has_phone_number = 1", null, "sort_key");
-                    allCursor = contacts.query(ContactsLoader.CONTACTS_URI, ContactsLoader.PROJECTION, "has_phone_number = 1", null, "sort_key");
-                    Cursor cursor2 = contacts.query(ContactsLoader.OTHER_CONTACTS_URI, ContactsLoader.PROJECTION, "has_phone_number = 1", null, "sort_key");
+                    cursor = contacts.query(ContactDataSource.CONTACTS_URI, ContactDataSource.PROJECTION, "starred =1 AND has_phone_number = 1", null, "sort_key");
+                    allCursor = contacts.query(ContactDataSource.CONTACTS_URI, ContactDataSource.PROJECTION, "has_phone_number = 1", null, "sort_key");
+                    Cursor cursor2 = contacts.query(ContactDataSource.OTHER_CONTACTS_URI, ContactDataSource.PROJECTION, "has_phone_number = 1", null, "sort_key");
                     // Missing index extras become empty arrays, so the section index is built with
                     // no sections rather than failing.
                     String[] array = allCursor.getExtras().getStringArray("android.provider.extra.ADDRESS_BOOK_INDEX_TITLES");
@@ -118,7 +124,7 @@ public final class SwitchTaskCallable implements Callable {
                         }
                     }
                     ConcatenatedSource source = new ConcatenatedSource(ImmutableList.copyOf(
-                            ImmutableList.of(ContactsLoader.readContacts(cursor), ContactsLoader.readContacts(allCursor), ContactsLoader.readContacts(cursor2))));
+                            ImmutableList.of(ContactDataSource.readContacts(cursor), ContactDataSource.readContacts(allCursor), ContactDataSource.readContacts(cursor2))));
                     complete = true;
                     result = ContactSectionIndex.of(source, dst, array);
                 } catch (NullCursorException e) {
@@ -127,8 +133,8 @@ public final class SwitchTaskCallable implements Callable {
                     // The first two cursors are closed only when building fails. On success they
                     // stay open.
                     if (!complete) {
-                        ContactsLoader.closeQuietly(cursor);
-                        ContactsLoader.closeQuietly(allCursor);
+                        ContactDataSource.closeQuietly(cursor);
+                        ContactDataSource.closeQuietly(allCursor);
                     }
                 }
                 return result;
@@ -144,11 +150,11 @@ public final class SwitchTaskCallable implements Callable {
             case 13:
                 return Os.fstat((FileDescriptor) target);
             default:
-                PendingReference reference = (PendingReference) target;
-                // The value is cleared while holding the owner's lock, so it is not cleared while
+                InitializerTask reference = (InitializerTask) target;
+                // The list is cleared while holding the owner's lock, so it is not cleared while
                 // another holder of that lock is using it.
                 synchronized (reference.owner.lock) {
-                    reference.value = null;
+                    reference.initializers = null;
                 }
                 return null;
         }

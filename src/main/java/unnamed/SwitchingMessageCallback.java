@@ -5,11 +5,12 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 import android.util.Pair;
+import java.util.Map;
 
 /**
  * Handler callback whose behaviour is fixed by kind at construction. Kind 0 times an intercepted
- * event for a HomeUpdateNotifController. Kind 1 passes status messages to a StatusListener. Any
- * other kind manages ConnectionSupervisor clients. target must match kind or the cast fails.
+ * event for a HomeUpdateNotifController (its helper is the WatchFaceSupport that holds the lock,
+ * the clock and the stats by key). target must match kind or the cast fails.
  */
 public final class SwitchingMessageCallback implements Handler.Callback {
    private final int kind;
@@ -27,19 +28,19 @@ public final class SwitchingMessageCallback implements Handler.Callback {
                Enum key = ((Enum[]) controller.config)[msg.what];
 
                // Record the start of handling for this event.
-               ApiAccessCounter startCounter = (ApiAccessCounter) controller.helper;
-               long startWallTime = ((ElapsedTimes) startCounter.clock).getCreatedAt();
-               long startElapsed = ((ElapsedTimes) startCounter.clock).getElapsedMillis();
-               synchronized (startCounter.lock) {
-                  EventTimingStats stats = (EventTimingStats) ((StatsMap) startCounter.statsByKey).get(key);
+               WatchFaceSupport startCounter = (WatchFaceSupport) controller.helper;
+               long startWallTime = ((ElapsedTimes) startCounter.secondaryDependency).getCreatedAt();
+               long startElapsed = ((ElapsedTimes) startCounter.secondaryDependency).getElapsedMillis();
+               synchronized (startCounter.primaryDependency) {
+                  EventTimingStats stats = (EventTimingStats) ((Map) startCounter.tertiaryDependency).get(key);
                   if (stats == null) {
                      stats = new EventTimingStats(key);
-                     ((StatsMap) startCounter.statsByKey).put(key, stats);
+                     ((Map) startCounter.tertiaryDependency).put(key, stats);
                   }
                   // A second start before the matching end is reported and not counted, so
                   // startCount stays at most one ahead of endCount.
                   if (stats.startCount > stats.endCount) {
-                     ApiAccessCounter.reportMismatch(stats.key, true, startWallTime);
+                     reportMismatch(stats.key, true, startWallTime);
                   } else {
                      Pair start = Pair.create(startWallTime, startElapsed);
                      if (++stats.startCount == 1) {
@@ -49,7 +50,7 @@ public final class SwitchingMessageCallback implements Handler.Callback {
                         // the second value of each pair.
                         long idle = startElapsed - (Long) stats.lastEnd.second;
                         stats.idleDuration += idle;
-                        stats.startDurationStats.add(idle);
+                        stats.startDurationStats.record(idle);
                      }
                      stats.lastStart = start;
                   }
@@ -60,15 +61,15 @@ public final class SwitchingMessageCallback implements Handler.Callback {
                accepted = ((MessageInterceptor) controller.context).accept(key, msg.obj);
 
                // Record the end of handling for this event.
-               ApiAccessCounter endCounter = (ApiAccessCounter) controller.helper;
-               long endWallTime = ((ElapsedTimes) endCounter.clock).getCreatedAt();
-               long endElapsed = ((ElapsedTimes) endCounter.clock).getElapsedMillis();
-               synchronized (endCounter.lock) {
-                  EventTimingStats stats = (EventTimingStats) ((StatsMap) endCounter.statsByKey).get(key);
+               WatchFaceSupport endCounter = (WatchFaceSupport) controller.helper;
+               long endWallTime = ((ElapsedTimes) endCounter.secondaryDependency).getCreatedAt();
+               long endElapsed = ((ElapsedTimes) endCounter.secondaryDependency).getElapsedMillis();
+               synchronized (endCounter.primaryDependency) {
+                  EventTimingStats stats = (EventTimingStats) ((Map) endCounter.tertiaryDependency).get(key);
                   if (stats == null) {
-                     ApiAccessCounter.reportMismatch(key, false, endWallTime);
+                     reportMismatch(key, false, endWallTime);
                   } else if (stats.endCount != stats.startCount - 1) {
-                     ApiAccessCounter.reportMismatch(stats.key, false, endWallTime);
+                     reportMismatch(stats.key, false, endWallTime);
                   } else {
                      Pair end = Pair.create(endWallTime, endElapsed);
                      if (++stats.endCount == 1) {
@@ -77,91 +78,28 @@ public final class SwitchingMessageCallback implements Handler.Callback {
                      stats.lastEnd = end;
                      long active = endElapsed - (Long) stats.lastStart.second;
                      stats.activeDuration += active;
-                     stats.endDurationStats.add(active);
+                     stats.endDurationStats.record(active);
                   }
                }
             }
 
             return accepted;
-         case 1:
-            // what 1 is delivered and consumed. what 2 is queued and returns false, so the
-            // Handler's own handleMessage still runs.
-            if (msg.what == 1) {
-               StatusMessage statusMessage = (StatusMessage) msg.obj;
-               ((StatusListener) this.target).onStatus(statusMessage);
-               return true;
-            } else if (msg.what == 2) {
-               StatusMessage statusMessage = (StatusMessage) msg.obj;
-               ((StatusListener) this.target).queue.enqueue(statusMessage);
-               return false;
-            } else {
-               return false;
-            }
          default:
-            switch (msg.what) {
-               case 0:
-                  synchronized (((ConnectionSupervisor) this.target).clients) {
-                     ServiceKey key = (ServiceKey) msg.obj;
-                     ConnectionState connection = (ConnectionState) ((ConnectionSupervisor) this.target).clients.get(key);
-                     if (connection != null && connection.isConnected()) {
-                        // The pending what-1 message for this token is removed before unbinding.
-                        if (connection.bound) {
-                           connection.owner.handler.removeMessages(1, connection.token);
-                           ServiceUnbinder.unbind(connection.owner.context, connection);
-                           connection.bound = false;
-                           connection.state = 2;
-                        }
-
-                        ((ConnectionSupervisor) this.target).clients.remove(key);
-                     }
-
-                     return true;
-                  }
-               case 1:
-                  synchronized (((ConnectionSupervisor) this.target).clients) {
-                     ServiceKey key = (ServiceKey) msg.obj;
-                     ConnectionState connection = (ConnectionState) ((ConnectionSupervisor) this.target).clients.get(key);
-                     // Acts only if the connection is still in state 3 when this message arrives.
-                     if (connection != null && connection.state == 3) {
-                        Log.e("GmsClientSupervisor",
-                              StringFormatting.withPrefix(key, "Timeout waiting for ServiceConnection callback "),
-                              new Exception());
-                        // Falls back from the connection's component to the key's, then to the
-                        // key's name with class "unknown".
-                        ComponentName component = connection.component;
-                        if (component == null) {
-                           component = key.component;
-                        }
-
-                        if (component == null) {
-                           String packageName = key.name;
-                           WearUtils2.checkNotNull(packageName);
-                           component = new ComponentName(packageName, "unknown");
-                        }
-
-                        connection.onServiceDisconnected(component);
-                     }
-
-                     return true;
-                  }
-               default:
-                  return false;
-            }
+            return false;
       }
    }
 
-   public SwitchingMessageCallback(StatusListener listener, int k) {
-      this.kind = k;
-      this.target = listener;
+   /**
+    * A start while the previous start has no end, or an end without its start, is logged and not
+    * counted.
+    */
+   private static void reportMismatch(Object key, boolean start, long wallTime) {
+      Log.w("EventTiming", (start ? "Start" : "End") + " of " + key + " at " + wallTime
+            + " does not match the previous " + (start ? "start" : "end"));
    }
 
    public SwitchingMessageCallback(HomeUpdateNotifController helper, int k) {
       this.kind = k;
       this.target = helper;
-   }
-
-   public SwitchingMessageCallback(ConnectionSupervisor supervisor, int k) {
-      this.kind = k;
-      this.target = supervisor;
    }
 }

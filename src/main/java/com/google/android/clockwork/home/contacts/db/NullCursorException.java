@@ -5,4 +5,4 @@ import java.io.IOException;
 /**
  * Exception class for null cursors returned from ContentResolver.
  */
-final class NullCursorException extends IOException {}
+public final class NullCursorException extends IOException {}
