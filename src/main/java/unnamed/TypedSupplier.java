@@ -1,15 +1,17 @@
 package unnamed;
 
+import com.google.common.base.Supplier;
+
 /**
  * Supplies data items for a name and tag. Kind 0 selects the prefix lookup.
  */
-public final class TypedSupplier implements ValueSupplier {
+public final class TypedSupplier implements Supplier {
     private final int kind;
-    public final DataItemQueries provider;
+    public final DataItemReader provider;
     public final String name;
     public final String tag;
 
-    public TypedSupplier(DataItemQueries provider, String name, String tag, int kind) {
+    public TypedSupplier(DataItemReader provider, String name, String tag, int kind) {
       this.kind = kind;
       this.provider = provider;
       this.name = name;
