@@ -11,7 +11,7 @@ public final class ScopedSlotKey {
 
     public final ConsentTargetHandle target;
     public final Integer slot;
-    public final ItemEvent reference;
+    public final Envelope4 reference;
 
     @Override
     public final boolean equals(Object obj) {
@@ -25,13 +25,13 @@ public final class ScopedSlotKey {
     @Override
     public final int hashCode() {
         int hashCode = this.target.hashCode() ^ this.slot.hashCode();
-        ItemEvent tabLoadReference = this.reference;
+        Envelope4 tabLoadReference = this.reference;
         // A null reference hashes as 0, which matches Objects.equals treating two null references
         // as equal.
         return hashCode ^ (tabLoadReference == null ? 0 : tabLoadReference.hashCode());
     }
 
-    public ScopedSlotKey(ConsentTargetHandle target, Integer deletionSettings, ItemEvent tabLoadReference) {
+    public ScopedSlotKey(ConsentTargetHandle target, Integer deletionSettings, Envelope4 tabLoadReference) {
         Preconditions.checkNotNull(target);
         this.target = target;
         this.slot = deletionSettings;

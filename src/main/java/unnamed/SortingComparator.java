@@ -10,16 +10,12 @@ import java.util.List;
 
 /**
  * mode selects how delegate is used and must match the constructor that supplied it, or the cast
- * in compare throws.
+ * in compare throws. Modes 0 to 3 have their own branches (the default branch, which nothing
+ * constructs, is in SortingComparatorOrphans); any other value compares as equal.
  */
 public final class SortingComparator implements Comparator {
     public final Object delegate;
     private final int mode;
-
-    public SortingComparator(ElementChecker checker, int i) {
-        this.mode = i;
-        this.delegate = checker;
-    }
 
     public SortingComparator(Function function2, int i) {
         this.mode = i;
@@ -70,9 +66,7 @@ public final class SortingComparator implements Comparator {
                 // lie in -1 to size-1.
                 return ((List) this.delegate).indexOf(topLevelStreamItem.getId().toStreamItemId()) - ((List) this.delegate).indexOf(topLevelStreamItem2.getId().toStreamItemId());
             default:
-                ((ElementChecker) this.delegate).check(object);
-                ((ElementChecker) this.delegate).check(object2);
-                return object.getClass().getName().compareTo(object2.getClass().getName());
+                return 0;
         }
     }
 }
