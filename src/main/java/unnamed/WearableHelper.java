@@ -60,6 +60,7 @@ import com.google.common.base.Supplier;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ThreadLocalRandom;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -185,8 +186,7 @@ public final class WearableHelper {
          builder.append("/");
       }
 
-      Uri uri = PutDataRequest.a(builder.append("PN").append(PutDataRequest.a.nextLong()).toString());
-      return new WearableHelper(new PutDataRequest(uri));
+      return new WearableHelper(PutDataRequest.create(builder.append("PN").append(ThreadLocalRandom.current().nextLong()).toString()));
    }
 
    /**
@@ -398,13 +398,13 @@ public final class WearableHelper {
                   migrating = false;
                }
                LogUtil.debug("ConnectionSetupHelper", TimerEvent.appendBoolean(migrating, "isMigrating = "));
-               configuration = ConnectionConfiguration.a(migrating);
+               configuration = ConnectionConfiguration.createBluetoothLEClientConfig(migrating);
                if (migrating) {
                   // The setup state is moved to 8 before the connection-state listener is
                   // registered.
                   SetupStateUtil.setSetupState((Context) secondary, 8);
                   Object clientObject = this.primary;
-                  IntentFilter[] filters = {IntentFilterFactory.create("com.google.android.gms.wearable.CONNECTION_STATE_CHANGED")};
+                  IntentFilter[] filters = {new IntentFilter("com.google.android.gms.wearable.CONNECTION_STATE_CHANGED")};
                   WearableClient client = (WearableClient) clientObject;
                   ListenerHandle handle = TileWrapper.createListenerHandle(this, client.looper, "OnConnectionSetupStateChangedListener");
                   RegistrationBuilder builder = ListenerRegistrations.builder();
@@ -420,7 +420,7 @@ public final class WearableHelper {
             break;
       }
       LogUtil.infoFormat("ConnectionSetupHelper", "sendConfigToConnectionApi: config= %s", configuration);
-      ((AppExecutors) ExecutorRegistry.INSTANCE.get((Context) secondary)).background()
+      ((ExecutorProvider) ExecutorManager.flags.get((Context) secondary)).getBackgroundExecutor()
             .execute(new PutConfigTask((WearableClient) this.primary, configuration));
    }
 
@@ -650,7 +650,7 @@ public final class WearableHelper {
 
    public WearableHelper(byte[] tag, byte[] otherTag) {
       primary = new ConcurrentHashMap<>();
-      secondary = CollectionUtils.newConcurrentSet();
+      secondary = Collections.newSetFromMap(new ConcurrentHashMap());
    }
 
    /**
