@@ -15,4 +15,9 @@ public interface UiModeInputHandler {
     boolean onKeyDown(DisplayMode displayMode, int keyCode, KeyEvent keyEvent);
 
     boolean onKeyUp(DisplayMode displayMode, int keyCode, KeyEvent keyEvent);
+
+    /** A handler that does not take the main button press leaves it to the next one. */
+    default boolean onMainButtonPress(DisplayMode displayMode) {
+        return false;
+    }
 }

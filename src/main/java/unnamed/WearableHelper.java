@@ -582,7 +582,7 @@ public final class WearableHelper {
                assets.add(Asset.createFromRef(assetInfo.getId()));
             }
             ExtensionRegistryLite registry = ExtensionRegistryLite.EMPTY_REGISTRY_LITE;
-            GeneratedMessageLite parsed = GeneratedMessageLite.parsePartialFrom(DataMapProto.DEFAULT_INSTANCE, data, 0, data.length, registry);
+            GeneratedMessageLite parsed = GeneratedMessageLite.parsePartialFrom(EntryList.DEFAULT_INSTANCE, data, 0, data.length, registry);
             checked: {
                if (parsed != null) {
                   boolean memoize = Boolean.TRUE;
@@ -604,7 +604,7 @@ public final class WearableHelper {
                   }
                }
             }
-            DataMapProto proto = (DataMapProto) parsed;
+            EntryList proto = (EntryList) parsed;
             result = ProtoBundleConverter.toBundle(new WearableHelper(proto, assets));
          } catch (InvalidProtocolBufferException | NullPointerException e) {
             // The whole payload is logged as Base64 before rethrowing as IllegalStateException.
