@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.clockwork.common.io.Dumpables$ParsedArgs;
+
 import android.content.Loader;
 
 import com.google.android.clockwork.home.contacts.photo.ImageLoader;
@@ -19,6 +21,10 @@ import androidx.core.app.NotificationCompat;
 import com.google.common.collect.ImmutableList;
 
 import com.google.protobuf.ProtobufArrayList;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.UninitializedMessageException;
+import com.google.protobuf.ByteString;
 
 import com.google.common.base.Function;
 
@@ -360,8 +366,8 @@ public class WearUtils {
     // Any Throwable is caught and printed to the dump output, so a failing section does not break
     // the caller of the dump.
     try {
-      ValidationResult dumpArgs = ValidationResult.parse(args);
-      if (!matchesFilter((Set) dumpArgs.filters, str)) {
+      Dumpables$ParsedArgs dumpArgs = Dumpables$ParsedArgs.parse(args);
+      if (!matchesFilter((Set) dumpArgs.nameFilters, str)) {
         return;
       }
       dumpSection(writer, dumpArgs.verbose, str, stateDumpable);
@@ -380,12 +386,12 @@ public class WearUtils {
       String[] args) {
     // One try wraps the whole loop, so an exception in one section ends the rest of the dump.
     try {
-      ValidationResult dumpArgs = ValidationResult.parse(args);
+      Dumpables$ParsedArgs dumpArgs = Dumpables$ParsedArgs.parse(args);
       for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
         // Entries whose referent has been collected are skipped.
         StateDumpable stateDumpable = (StateDumpable) ((WeakReference) entry.getValue()).get();
         String str = (String) entry.getKey();
-        if (stateDumpable != null && matchesFilter((Set) dumpArgs.filters, str)) {
+        if (stateDumpable != null && matchesFilter((Set) dumpArgs.nameFilters, str)) {
           dumpSection(writer, dumpArgs.verbose, str, stateDumpable);
         }
       }
@@ -570,8 +576,8 @@ public class WearUtils {
       FieldValue fieldValue10 = (FieldValue) valueBuilder.instance;
       fieldValue10.type = 1;
       fieldValue10.bitField0 |= 1;
-      ByteArrays byteArraysM =
-          ByteArrays.copyFrom((byte[]) object);
+      ByteString byteArraysM =
+          ByteString.copyFrom((byte[]) object);
       if ((dataBuilder.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
         dataBuilder.copyOnWrite();
       }
@@ -653,7 +659,7 @@ public class WearUtils {
         DataEntry dataEntryM =
             (DataEntry) entryBuilder.build();
         dataEntryM.getClass();
-        ProtobufArrayList protobufArrayList =
+        Internal.ProtobufList protobufArrayList =
             fieldData13.bundleEntries;
         // A list that cannot be changed is replaced by a growable copy. An empty list gets room
         // for 10; otherwise capacity doubles, for example 10 to 20.
@@ -1242,7 +1248,7 @@ public class WearUtils {
         "description", Strings.nullToEmpty(eventInstance.description));
     dataMap.putString(
         "location", Strings.nullToEmpty(eventInstance.location));
-    ByteArrays byteArray = eventInstance.profileAssetData;
+    ByteString byteArray = eventInstance.profileAssetData;
     if (byteArray != null) {
       // The map asset is added only when its bytes are present, and the same holds for the owner
       // profile asset.
@@ -1252,7 +1258,7 @@ public class WearUtils {
     dataMap.putInt("cal_color", eventInstance.calColor);
     dataMap.putInt("status", eventInstance.status);
     dataMap.putString("owner_account", eventInstance.ownerAccount);
-    ByteArrays byteArray2 = eventInstance.ownerProfileAssetData;
+    ByteString byteArray2 = eventInstance.ownerProfileAssetData;
     if (byteArray2 != null) {
       dataMap.putAsset("owner_profile_asset", Asset.createFromBytes(byteArray2.toByteArray()));
     }
@@ -1410,7 +1416,7 @@ public class WearUtils {
             }
           }
           if (!initialized) {
-            throw new ExceptionBuilder().toParseFailure();
+            throw new UninitializedMessageException().asInvalidProtocolBufferException();
           }
         }
       }
@@ -1428,7 +1434,7 @@ public class WearUtils {
         populateBundle(bundle, str, fieldValue);
       }
       return bundle;
-    } catch (ParseFailure e) {
+    } catch (InvalidProtocolBufferException e) {
       throw new IllegalArgumentException("Unable to convert data", e);
     }
   }
