@@ -15,7 +15,9 @@ import java.util.function.Function;
 /**
  * One Function class whose behaviour is fixed by the selector given at construction. Each shared
  * static instance runs one body of apply and holds no other state. Selectors 0–19 have their own
- * case; 20 and any other value run the default branch.
+ * case; 20 and any other value run the default branch. The instances for 7 to 10 and 16, which
+ * nothing uses, and their apply bodies, whose types are declared nowhere, are in
+ * SwitchFunctionOrphans.
  */
 public final class SwitchFunction implements Function {
     /**
@@ -26,16 +28,11 @@ public final class SwitchFunction implements Function {
     public static final SwitchFunction function19 = new SwitchFunction(19);
     public static final SwitchFunction function18 = new SwitchFunction(18);
     public static final SwitchFunction function17 = new SwitchFunction(17);
-    public static final SwitchFunction function16 = new SwitchFunction(16);
     public static final SwitchFunction function15 = new SwitchFunction(15);
     public static final SwitchFunction function14 = new SwitchFunction(14);
     public static final SwitchFunction function13 = new SwitchFunction(13);
     public static final SwitchFunction function12 = new SwitchFunction(12);
     public static final SwitchFunction function11 = new SwitchFunction(11);
-    public static final SwitchFunction function10 = new SwitchFunction(10);
-    public static final SwitchFunction function9 = new SwitchFunction(9);
-    public static final SwitchFunction function8 = new SwitchFunction(8);
-    public static final SwitchFunction function7 = new SwitchFunction(7);
     public static final SwitchFunction function6 = new SwitchFunction(6);
     public static final SwitchFunction function5 = new SwitchFunction(5);
     public static final SwitchFunction function4 = new SwitchFunction(4);
@@ -161,76 +158,6 @@ public final class SwitchFunction implements Function {
                 String s = (String)param;
                 return new ArraySet();
             }
-            case 7: {
-                ScalarValue holder = (ScalarValue)param;
-                StringValue caseOne = holder.valueCase == 1 ? (StringValue)holder.value : StringValue.DEFAULT_INSTANCE;
-                // Unlike the other tag reads, the tag-1 value goes through ValueMapper.map rather
-                // than being returned as is.
-                return ValueMapper.map(caseOne.value);
-            }
-            case 8: {
-                MappingSource source = (MappingSource)param;
-                TransformConfig config = TransformDefaults.DEFAULT;
-                // Cases 8 and 9 have the same body.
-                return source.transform(FirstTransform.INSTANCE, SecondTransform.INSTANCE);
-            }
-            case 9: {
-                MappingSource source = (MappingSource)param;
-                TransformConfig config = TransformDefaults.DEFAULT;
-                return source.transform(FirstTransform.INSTANCE, SecondTransform.INSTANCE);
-            }
-            case 10: {
-                // Builds a ProviderOption from a ProviderEntry, copying each entry field into the
-                // builder.
-                ProviderEntry appInfo = (ProviderEntry) param;
-                ProviderOptionBuilder builder = new ProviderOptionBuilder();
-                // Static read kept only for its class-loading side effect.
-                int ignored = jdt.d;
-                builder.setItems(AccountsState2.DEFAULT_ITEMS);
-                builder.label = appInfo.packageName();
-                builder.subtitle = appInfo.className();
-                String providerName = appInfo.providerName();
-                // A missing provider name fails here with its own message, before the builder's
-                // required-property check is reached.
-                if(providerName == null) {
-                    throw new NullPointerException("Null providerName");
-                }
-                builder.description = providerName;
-                builder.contentDescription = appInfo.appName();
-                builder.icon = appInfo.icon();
-                builder.action = appInfo.configAction();
-                builder.type = appInfo.type();
-                // The check below needs flags to be 1 before it will build.
-                builder.flags = 1;
-                builder.setItems(appInfo.supportedTypes());
-                builder.extras = appInfo.extras();
-                // Building needs flags 1, a non-null description and non-null items. If any is
-                // missing, the code falls through to the IllegalStateException below.
-                if(builder.flags == 1) {
-                    String description = builder.description;
-                    if(description != null) {
-                        ImmutableList newTypes = builder.items;
-                        if(newTypes != null) {
-                            return new ProviderOption(builder.label, builder.subtitle, description, builder.contentDescription, builder.icon, builder.action, builder.type, newTypes, builder.extras);
-                        }
-                    }
-                }
-
-                // Each missing property adds a leading space. With description and items both
-                // null, the message reads "Missing required properties: providerName
-                // supportedTypes".
-                StringBuilder sb = new StringBuilder();
-                if(builder.description == null) {
-                    sb.append(" providerName");
-                }
-                if(builder.flags == 0) {
-                    sb.append(" type");
-                }
-                if(builder.items == null) {
-                    sb.append(" supportedTypes");
-                }
-                throw new IllegalStateException("Missing required properties:" + sb.toString());
-            }
             case 11: {
                 return ((SortableProviderInfo)param).title;
             }
@@ -251,22 +178,6 @@ public final class SwitchFunction implements Function {
             case 15: {
                 WatchFaceInstance watchFace = (WatchFaceInstance)param;
 				return CommonUtils.immediateFuture(Optional.of(SwitchBackWatchFace.create(watchFace, 4)));
-            }
-            case 16: {
-                EventInstance event = (EventInstance)param;
-                // Maps a calendar EventInstance to a DisplayAgendaItem.
-                DisplayAgendaItemBuilder builder = DisplayAgendaItem.newBuilder();
-                builder.setTitle(event.title);
-				builder.setStartTime(TimeConversions.toTime(event.begin));
-				builder.setEndTime(TimeConversions.toTime(event.end));
-                builder.setAllDay(event.allDay);
-                builder.primaryAction = ActionArgsB.forEvent(event);
-                String description = event.description;
-                // A null description is skipped, so the builder keeps its own default for that
-                // field.
-                if(description != null)
-                	builder.setDescription(description);
-                return builder.build();
             }
             case 17: {
                 return ((FreshnessRequirement) param).dataKey;
