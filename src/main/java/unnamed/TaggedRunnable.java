@@ -3,6 +3,7 @@ package unnamed;
 import androidx.collection.ArrayMap;
 import com.google.android.gms.common.api.PendingResult;
 
+import com.google.android.gms.wearable.NodeApi;
 import com.google.android.gms.wearable.Wearable;
 
 import com.google.android.gms.common.api.GoogleApiClient;
@@ -27,7 +28,8 @@ import android.support.v7.widget.RecyclerView;
 
 /**
  * Runs one of several actions chosen by kind. The meaning of payload and target depends on the
- * constructor used.
+ * constructor used. Any kind without a branch does nothing (the list animation branch, which
+ * nothing constructs, is in TaggedRunnableOrphans).
  */
 public final class TaggedRunnable implements Runnable {
     private final int kind;
@@ -47,7 +49,7 @@ public final class TaggedRunnable implements Runnable {
             case 11:
                 LogUtil.debug("NodeApiProvider", "getConnectedNodes");
                 ((NodeApiProvider) this.payload).ensureConnected();
-                ((NodeApiProvider) this.payload).requestCount++;
+                ((NodeApiProvider) this.payload).activeRequests++;
                 PendingResult contactHandle = Wearable.NodeApi.getConnectedNodes((GoogleApiClient) ((NodeApiProvider) this.payload).client);
                 MultiTargetHolder nodesController = (MultiTargetHolder) this.target;
                 contactHandle.setResultCallback(new ResultCallbackHandler(this, nodesController, 5));
@@ -59,8 +61,8 @@ public final class TaggedRunnable implements Runnable {
                 if (((List) ((NodeApiProvider) this.payload).callbacks).isEmpty()) {
                     NodeApiProvider provider = (NodeApiProvider) this.payload;
                     Object client = provider.client;
-                    Object nodeListener = provider.nodeListener;
-                    Wearable.NodeApi.addListener((GoogleApiClient) client, (NodeListener) nodeListener);
+                    Object nodeListener = provider.connectedNodesListener;
+                    Wearable.NodeApi.addConnectedNodesListener((GoogleApiClient) client, (NodeApi.ConnectedNodesListener) nodeListener);
                 }
                 ((List) ((NodeApiProvider) this.payload).callbacks).add(this.target);
                 LogUtil.debug("NodeApiProvider", "adding callback");
@@ -73,9 +75,9 @@ public final class TaggedRunnable implements Runnable {
                 if (((List) ((NodeApiProvider) this.payload).callbacks).isEmpty() && ((GoogleApiClient) ((NodeApiProvider) this.payload).client).isConnected()) {
                     NodeApiProvider provider13 = (NodeApiProvider) this.payload;
                     Object client13 = provider13.client;
-                    Object nodeListener13 = provider13.nodeListener;
+                    Object nodeListener13 = provider13.connectedNodesListener;
                     GoogleApiClient apiClient = (GoogleApiClient) client13;
-                    apiClient.execute(new RemoveNodeListenerCall(apiClient, (NodeListener) nodeListener13));
+                    Wearable.NodeApi.removeConnectedNodesListener(apiClient, (NodeApi.ConnectedNodesListener) nodeListener13);
                 }
                 ((NodeApiProvider) this.payload).releaseIfIdle();
                 break;
@@ -135,26 +137,12 @@ public final class TaggedRunnable implements Runnable {
                     break;
                 }
             default:
-                Object payloadDefault = this.payload;
-                int size3 = ((List) payloadDefault).size();
-                while (i < size3) {
-                    RecyclerView.ViewHolder addedHolder = (RecyclerView.ViewHolder) ((List) payloadDefault).get(i);
-                    Object targetDefault = this.target;
-                    ListItemAnimator itemAnimator4 = (ListItemAnimator) targetDefault;
-                    ViewPropertyAnimator addAnimator = itemAnimator4.prepareAddAnimator(addedHolder);
-                    itemAnimator4.runningAdds.add(addedHolder);
-                    addAnimator.setDuration(((BaseItemAnimator) targetDefault).addDuration).setListener(new AddAnimationListener(itemAnimator4, addedHolder, addAnimator)).start();
-                    i++;
-                }
-                ((ArrayList) this.payload).clear();
-                ((ListItemAnimator) this.target).pendingAddBatches.remove(this.payload);
                 break;
         }
     }
 
     public TaggedRunnable(MultiTargetHolder ambientMode$AmbientController, Connection connection, int kind) {super();this.kind=kind;this.payload = ambientMode$AmbientController;this.target = connection;}
     public TaggedRunnable(MultiTargetHolder ambientMode$AmbientController, StatusRecord statusRecord, int kind) {super();this.kind=kind;this.payload = ambientMode$AmbientController;this.target = statusRecord;}
-    public TaggedRunnable(MultiTargetHolder ambientModeSupport$AmbientController, List list, int kind) {super();this.kind=kind;this.target = ambientModeSupport$AmbientController;this.payload = list;}
     public TaggedRunnable(HomeUpdateNotifController homeUpdateNotifController, IndentingPrinter printer, int kind) {super();this.kind=kind;this.payload = homeUpdateNotifController;this.target = printer;}
     public TaggedRunnable(NodeApiProvider provider, MultiTargetHolder ambientMode$AmbientController, int kind) {super();this.kind=kind;this.payload = provider;this.target = ambientMode$AmbientController;}
 }

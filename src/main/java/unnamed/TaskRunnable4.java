@@ -190,7 +190,7 @@ public final class TaskRunnable4 implements Runnable {
             delegate1.manager.save(builder.build(), delegate1.listener);
             return;
          case 14:
-            ((Executor)this.payload).execute(new TaggedRunnable("HomeContactsSync", (Runnable)this.target));
+            ((Executor)this.payload).execute(new NamedRunnable("HomeContactsSync", (Runnable)this.target));
             return;
          case 15:
             StorageUpdaterHandler updaterHandler = (StorageUpdaterHandler)this.payload;

@@ -1,5 +1,6 @@
 package com.google.android.clockwork.common.protocomm.channel;
 
+import com.google.android.clockwork.calendar.CalendarFilter;
 import com.google.android.clockwork.common.os.MinimalHandler;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.wearable.NodeApi;
@@ -42,6 +43,22 @@ public final class NodeApiProvider {
     /** Listener for node change notifications */
     public final NodeApi.ConnectedNodesListener connectedNodesListener =
             new DefaultNodeApiProvider$1(this);
+
+    /** Starts connecting the client unless it is connected or already connecting. */
+    public final void ensureConnected() {
+        if (!client.isConnected() && !client.isConnecting()) {
+            CalendarFilter.logDOrNotUser("NodeApiProvider", "connecting client");
+            client.connect();
+        }
+    }
+
+    /** Disconnects the client once no poll is pending and no callback is left. */
+    public final void releaseIfIdle() {
+        if (activeRequests == 0 && callbacks.isEmpty()) {
+            CalendarFilter.logDOrNotUser("NodeApiProvider", "disconnecting client");
+            client.disconnect();
+        }
+    }
 
     /** Posts the given node state to the provider's handler. */
     static void postNodeState(NodeApiProvider provider, boolean firstFlag, boolean secondFlag,
