@@ -15,9 +15,10 @@ import java.util.Iterator;
 import java.util.concurrent.TimeUnit;
 
 /**
- * A single runnable type serving four jobs. kind picks the branch and how primary, secondary and
- * tertiary are cast: 0 for consent loading, 1 for the shared-element transition, 2 for tutorial
- * completion, any other value for complication slots. A selector that does not match the
+ * A single runnable type serving three jobs. kind picks the branch and how primary, secondary and
+ * tertiary are cast: 0 for consent loading, 2 for tutorial completion, any other value for
+ * complication slots (the shared-element transition, kind 1, which nothing constructs, is in
+ * TaskRunnable3Orphans). A selector that does not match the
  * constructor used fails with ClassCastException.
  */
 public final class TaskRunnable3 implements Runnable {
@@ -85,11 +86,6 @@ public final class TaskRunnable3 implements Runnable {
                     );
                     executionResponderTask.start(new Void[0]);
                 }
-                return;
-
-            case 1:
-                TransitionUtils.notifySharedElements(((TransitionOperation) primary).target,
-                        ((TransitionOperation) secondary).target, enabled, (ArrayMap) tertiary, false);
                 return;
 
             case 2:
@@ -195,13 +191,6 @@ public final class TaskRunnable3 implements Runnable {
     /**
      * Expects selector 1.
      */
-    public TaskRunnable3(TransitionOperation first, TransitionOperation second, boolean flag, ArrayMap elements, int selector) {
-        kind = selector;
-        primary = first;
-        secondary = second;
-        enabled = flag;
-        tertiary = elements;
-    }
 
     /**
      * Expects selector 0.
