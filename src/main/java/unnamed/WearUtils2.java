@@ -67,6 +67,7 @@ import com.google.android.clockwork.wcs.media.thirdpartyapi.contract.MediaMetada
 import com.google.android.clockwork.wcs.media.thirdpartyapi.contract.MediaSessionState;
 import com.google.android.clockwork.wcs.media.thirdpartyapi.contract.PlaybackState;
 import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.common.api.PendingResult;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.internal.PendingResultUtil;
@@ -366,22 +367,6 @@ public class WearUtils2 {
 
         }
         ((SyncLogger) wearableHelper.secondary).logDuration(stats, accountableComponent);
-    }
-    public static ComplicationJobServiceFactory newComplicationJobService(
-            Context context,
-            ComplicationPackageChecker checker,
-            Provider2 complicationProviderFactory,
-            ComponentName hostService,
-            TileWrapper analytics) {
-        return new ComplicationJobServiceFactory(
-                context,
-                ((IdPool) ComplicationRequesterJobIds.primaryGenerator.getInstance(context)),
-                checker,
-                new ChangeCallback(context, complicationProviderFactory),
-                context.getSystemService(JobScheduler.class),
-                (ElapsedTimes) DefaultClock.INSTANCE.get(context),
-                hostService,
-                analytics);
     }
     /**
      * Core and max sizes are equal and the queue is unbounded, so up to maxThreads threads run and

@@ -315,4 +315,21 @@ public final class WearUtils2Orphans {
         }
         return allowed;
     }
+
+    public static ComplicationJobServiceFactory newComplicationJobService(
+            Context context,
+            ComplicationPackageChecker checker,
+            Provider2 complicationProviderFactory,
+            ComponentName hostService,
+            TileWrapper analytics) {
+        return new ComplicationJobServiceFactory(
+                context,
+                ((IdPool) ComplicationRequesterJobIds.primaryGenerator.getInstance(context)),
+                checker,
+                new ChangeCallback(context, complicationProviderFactory),
+                context.getSystemService(JobScheduler.class),
+                (ElapsedTimes) DefaultClock.INSTANCE.get(context),
+                hostService,
+                analytics);
+    }
 }

@@ -1,6 +1,6 @@
 package com.google.android.gms.common.api;
 
-public final class ApiException extends Exception {
+public class ApiException extends Exception {
     private final Status mStatus;
 
     public ApiException(Status status) {
