@@ -13,7 +13,6 @@ import android.view.View;
 import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.clockwork.sysui.events.ExternalToolsEvent;
-import com.google.android.clockwork.sysui.mainui.module.watchfacepicker.AllFacesView;
 
 import java.util.Objects;
 
@@ -23,7 +22,8 @@ import com.google.common.base.Preconditions;
 
 /**
  * Dispatches on kind. Each kind casts target to one fixed type, so a wrong constructor and kind
- * pairing throws ClassCastException in run.
+ * pairing throws ClassCastException in run. Kind 18, which nothing constructs, is in
+ * TaskRunnerOrphans.
  */
 public final class TaskRunner implements Runnable {
   public final Object target;
@@ -146,16 +146,6 @@ public final class TaskRunner implements Runnable {
           return;
         }
         return;
-      case 18:
-        AllFacesView allFacesView = (AllFacesView) this.target;
-        View view = allFacesView;
-        // Hides the faces view, and its overlay when one exists.
-        view.setVisibility(8);
-        view = allFacesView.overlayView;
-        if (view != null) {
-          view.setVisibility(8);
-        }
-        return;
       case 19:
         WatchFacePickerController controller = (WatchFacePickerController)((MultiTargetHolder)target).a;
         // Runs the picker task on the controller's main executor.
@@ -175,11 +165,6 @@ public final class TaskRunner implements Runnable {
   }
 
   public TaskRunner(Activity target, int kind) {
-    this.kind = kind;
-    this.target = target;
-  }
-
-  public TaskRunner(AllFacesView target, int kind) {
     this.kind = kind;
     this.target = target;
   }
