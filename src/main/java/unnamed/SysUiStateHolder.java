@@ -27,13 +27,6 @@ public final class SysUiStateHolder {
     public final Object source;
     public Object state;
 
-    public SysUiStateHolder() {
-        this.source = new Path();
-        new Path();
-        new Path();
-        ShapeSpec defaultSpec = ShapeDefaults.DEFAULT;
-    }
-
     public SysUiStateHolder(CarrierConfigManager manager) {
         source = manager;
         // May be null when the config read fails. Every readBoolean call then returns false.
@@ -45,12 +38,6 @@ public final class SysUiStateHolder {
         state = new WeakReference<>(null);
         Preconditions.checkNotNull(tileInfo);
         this.source = tileInfo;
-    }
-
-    public SysUiStateHolder(SlotFactory slotFactory) {
-        source = new SparseIntArray();
-        WearUtils2.checkNotNull(slotFactory);
-        this.state = slotFactory;
     }
 
     public SysUiStateHolder(Shim account) {
@@ -91,7 +78,7 @@ public final class SysUiStateHolder {
     public final SourcePolicy build() {
         // Requires state to be set first. A Boolean true marks the policy as external.
         Preconditions.checkNotNull(state, "Must call internal() or external() when building a SourcePolicy.");
-        return new SourcePolicy((Boolean) state, ((ListBuilder) source).build());
+        return new SourcePolicy((Boolean) state, ((ImmutableList.Builder) source).build());
     }
 
     public final void setInternal() {
@@ -128,14 +115,14 @@ public final class SysUiStateHolder {
         if (drawable == null) {
             if (((TileProviderInfo) source).iconResId != 0) {
                 try {
-                    drawable = packageManager.getResourcesForApplication(((TileProviderInfo) source).component.getPackageName()).getDrawable(((TileProviderInfo) source).iconResId, null);
+                    drawable = packageManager.getResourcesForApplication(((TileProviderInfo) source).componentName.getPackageName()).getDrawable(((TileProviderInfo) source).iconResId, null);
                 } catch (Exception e) {
                     LogUtil.errorWithThrowable("SysUiTileProvider", e,
-                            "Failed to load icon for tile ".concat(String.valueOf(String.valueOf(((TileProviderInfo) source).component))));
+                            "Failed to load icon for tile ".concat(String.valueOf(String.valueOf(((TileProviderInfo) source).componentName))));
                 }
             } else {
                 LogUtil.debugLoggable("SysUiTileProvider",
-                        "Tried to load empty icon for tile ".concat(String.valueOf(String.valueOf(((TileProviderInfo) source).component))));
+                        "Tried to load empty icon for tile ".concat(String.valueOf(String.valueOf(((TileProviderInfo) source).componentName))));
             }
             // A missing resource id or a failed load falls back to a ColorDrawable, so the result
             // is never null.
