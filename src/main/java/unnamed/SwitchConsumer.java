@@ -12,7 +12,8 @@ import java.util.function.Consumer;
 
 /**
  * One Consumer class whose accept body is chosen by the selector. Values outside 0–16 run the
- * default branch.
+ * default branch. The instances nothing uses for 8 and 10 (releasing an update handle, a type
+ * declared nowhere) are in SwitchConsumerOrphans.
  */
 public final class SwitchConsumer implements Consumer {
     public static final SwitchConsumer action17 = new SwitchConsumer(17);
@@ -22,9 +23,7 @@ public final class SwitchConsumer implements Consumer {
     public static final SwitchConsumer action13 = new SwitchConsumer(13);
     public static final SwitchConsumer action12 = new SwitchConsumer(12);
     public static final SwitchConsumer action11 = new SwitchConsumer(11);
-    public static final SwitchConsumer action10 = new SwitchConsumer(10);
     public static final SwitchConsumer action9 = new SwitchConsumer(9);
-    public static final SwitchConsumer action8 = new SwitchConsumer(8);
     public static final SwitchConsumer action5 = new SwitchConsumer(5);
     public static final SwitchConsumer action4 = new SwitchConsumer(4);
     public static final SwitchConsumer action3 = new SwitchConsumer(3);
@@ -75,20 +74,12 @@ public final class SwitchConsumer implements Consumer {
                 ((DrawableGroup) param).stopMatching(2);
                 return;
             }
-            case 8: {
-                ((UpdateHandle)param).release();
-                return;
-            }
             case 9: {
                 DrawableGroup drawableGroup = (DrawableGroup) param;
                 // action4 casts to ItemBatch, so every item here must be one. The list is cleared
                 // only after all items have been prepared and begun.
                 drawableGroup.items.forEach(SwitchConsumer.action4);
                 drawableGroup.items.clear();
-                return;
-            }
-            case 10: {
-                ((UpdateHandle)param).release();
                 return;
             }
             case 11: {

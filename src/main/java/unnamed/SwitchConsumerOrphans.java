@@ -12,7 +12,13 @@ import java.util.function.Consumer;
  * parameter types are declared nowhere (split from it). Out of the build.
  */
 public final class SwitchConsumerOrphans implements Consumer {
+    public static final SwitchConsumerOrphans action10 = new SwitchConsumerOrphans(10);
+    public static final SwitchConsumerOrphans action8 = new SwitchConsumerOrphans(8);
     private final int selector;
+
+    private SwitchConsumerOrphans(int selector) {
+        this.selector = selector;
+    }
 
     public final void accept(Object param) {
         switch (selector) {
@@ -25,6 +31,14 @@ public final class SwitchConsumerOrphans implements Consumer {
                     }
                 }
 
+                return;
+            }
+            case 8: {
+                ((UpdateHandle)param).release();
+                return;
+            }
+            case 10: {
+                ((UpdateHandle)param).release();
                 return;
             }
         }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An item of an ItemBatch. The batch's consumers run only on the items that are BatchAnimations.
+ */
+public interface BatchItem {
+}
