@@ -11,8 +11,8 @@ import java.util.Set;
 import java.util.function.Consumer;
 
 /**
- * kind 0 or 2 sets a top-level item's size. Kind 1 starts matching animations. Any other kind
- * passes the argument to delegate.E.
+ * kind 0 or 2 sets a top-level item's size. Any other kind passes the argument to delegate.E.
+ * Kind 1, starting matching animations, which nothing constructs, is in SizeSwitchConsumerOrphans.
  */
 public final class SizeSwitchConsumer implements Consumer {
     public final int argument;
@@ -34,21 +34,6 @@ public final class SizeSwitchConsumer implements Consumer {
             default:
                 TileRendererDelegate delegate = (TileRendererDelegate)obj;
                 delegate.E(this.argument);
-                break;
-            // Placed after default, but a switch matches by label, so kind 1 still lands here.
-            case 1:
-                Implementation3 impl = (Implementation3)obj;
-                for (OverlayHost host : (Set<OverlayHost>) impl.animators) {
-                    // Starts a host only when its mode maps to the argument and its drawable is
-                    // idle. For arguments 3 and 4 it must also not be started yet. The callback is
-                    // consulted for each host.
-                    if (AmbientLifecycleObserverKt.l(((AnimationEntry) host.entry).mode) == this.argument
-                            && !((AnimatedVectorDrawable) host.drawable).isRunning()
-                            && (this.argument != 3 && this.argument != 4 || !host.started)
-                            && impl.callback.isAllowed(1)) {
-                        host.start2();
-                    }
-                }
                 break;
         }
     }
