@@ -246,10 +246,10 @@ public final class SwitchRunnable
                 }
                 return;
             case 18:
-                ContactsPresenter presenter = ((ContactsAdapter) target).owner.repository;
+                ContactsPresenter presenter = ((ContactsAdapter) target).owner.controller;
                 // The open event is logged before the details are shown, and it is logged for
                 // every open request.
-                presenter.eventLogger.logEvent(ContactsUiEvent.CONTACTS_APP_CONTACT_OPENED);
+                presenter.eventLogger.logEvent(WearEvent.CONTACTS_APP_CONTACT_OPENED);
                 int state = presenter.defaultState;
                 presenter.showContactDetails((Contact) argument, state);
                 return;
@@ -285,13 +285,14 @@ public final class SwitchRunnable
                     networkType = 0;
                 }
                 ActiveNetworkModule networkModule = (ActiveNetworkModule) networkController.a;
-                // connectionType is updated and an event posted only when the type actually
-                // changes. With no eventBus the field still updates, but no event is sent.
-                if (networkType != networkModule.connectionType) {
-                    networkModule.connectionType = networkType;
-                    ModuleEventBus eventBus = networkModule.eventBus;
+                // The module's refCount holds the connection type. It is updated and an event
+                // posted only when the type actually changes. With no mode controller the field
+                // still updates, but no event is sent.
+                if (networkType != networkModule.refCount) {
+                    networkModule.refCount = networkType;
+                    UiModeController eventBus = networkModule.moduleHost;
                     if (eventBus != null) {
-                        eventBus.post(networkModule.produceEvent());
+                        eventBus.postEvent(networkModule.produceEvent());
                     }
                 }
                 return;
