@@ -23,7 +23,7 @@ public final class SettingsChangeHandler implements DataItemListener {
         switch (type) {
             case 0: {
                 WatchSettingsSyncer watchSettingsSyncer = owner;
-                boolean dozeDisabled = ((DataMap) WearableHelper.fromDataItem(dataItem).map).getBoolean("settings.DISABLE_DOZE", false);
+                boolean dozeDisabled = ((DataMap) WearableHelper.fromDataItem(dataItem).secondary).getBoolean("settings.DISABLE_DOZE", false);
                 // On API 30 and up the value is read but never applied. Only a warning is logged.
                 if (Build.VERSION.SDK_INT >= 30) {
                     LogUtil.warn("Clockwork.Settings", "Ambient mode sync on devices >=R is done using the system setting sync framework.");
@@ -51,7 +51,7 @@ public final class SettingsChangeHandler implements DataItemListener {
                 return;
             default: {
                 WatchSettingsSyncer watchSettingsSyncer = owner;
-                boolean tiltToWakeEnabled = ((DataMap) WearableHelper.fromDataItem(dataItem).map).getBoolean("settings.TILT_TO_WAKE", false);
+                boolean tiltToWakeEnabled = ((DataMap) WearableHelper.fromDataItem(dataItem).secondary).getBoolean("settings.TILT_TO_WAKE", false);
                 if (Build.VERSION.SDK_INT >= 30) {
                     LogUtil.warn("Clockwork.Settings", "Tilt-to-wake sync on devices >=R is done using the system setting sync framework.");
                     return;

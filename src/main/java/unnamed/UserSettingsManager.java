@@ -161,8 +161,8 @@ public final class UserSettingsManager implements StateDumpable
             Log.d("UserSettingsManager", stringBuilder2.toString());
             return;
         }
-        final WearableHelper path = WearableHelper.fromPath(PATH);
-        path.finish();
+        final WearableHelper path = WearableHelper.create(PATH);
+        path.setUrgent();
         ((DataMap)path.primary).putInt("interruption_filter", pendingState.interruptionFilter);
         ((DataMap)path.primary).putBoolean("enable_user_engagements", pendingState.enableUserEngagements);
         final StateDecider stateDecider = this.stateDecider;
@@ -191,7 +191,7 @@ public final class UserSettingsManager implements StateDumpable
         if (Log.isLoggable("UserSettingsManager", 3)) {
             Log.d("UserSettingsManager", "saveStateToDataItem: saving state: ".concat(path.primary.toString()));
         }
-        final PendingResult putDataItem = Wearable.DataApi.putDataItem(this.dataClient, path.buildPutDataRequest());
+        final PendingResult putDataItem = Wearable.DataApi.putDataItem(this.dataClient, path.asPutDataRequest());
         final ResultDispatcher b4 = new ResultDispatcher(this, 1);
         final Pattern pattern = WearableHost.SLASH_PATTERN;
         WearableHost.setCallback(putDataItem, b4);
@@ -203,13 +203,13 @@ public final class UserSettingsManager implements StateDumpable
     private static final void dumpDecision(final IndentingPrinter indentingPrinter, final String s, final StateDecision stateDecision) {
         indentingPrinter.println("node=".concat(String.valueOf(s)));
         indentingPrinter.increaseIndent();
-        indentingPrinter.println("state=".concat(WearUtils2.newCalendarVersion(stateDecision.data.a("interruption_filter"),
-                stateDecision.data.H("enable_user_engagements", true)).toString()));
+        indentingPrinter.println("state=".concat(WearUtils2.newCalendarVersion(stateDecision.data.getInt("interruption_filter"),
+                stateDecision.data.getBoolean("enable_user_engagements", true)).toString()));
         final long timestamp = stateDecision.timestamp;
         indentingPrinter.println("timestamp=" + timestamp + " (" + DateFormat.format("MM-dd HH:mm:ss", timestamp) + ")");
         final long overridesTimestamp = stateDecision.overridesTimestamp;
         if (overridesTimestamp > 0L) {
-            indentingPrinter.println(StringHelper.getIntFromConfig(overridesTimestamp, "overridesTimestamp="));
+            indentingPrinter.println("overridesTimestamp=" + overridesTimestamp);
         }
         indentingPrinter.decreaseIndent();
     }
@@ -240,7 +240,7 @@ public final class UserSettingsManager implements StateDumpable
         indentingPrinter.decreaseIndent();
 
         // Other nodes are listed only when there is more than the current one.
-        if (decisions.size > 1) {
+        if (decisions.size() > 1) {
             indentingPrinter.println("other states:");
             indentingPrinter.increaseIndent();
 
