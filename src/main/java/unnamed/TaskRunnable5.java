@@ -29,8 +29,8 @@ import java.util.concurrent.Future;
 public final class TaskRunnable5 implements Runnable {
 
     /**
-     * Any value not matched below falls into the default branch, which treats target as an
-     * AsyncServiceHolder.
+     * Any value not matched below does nothing (the default branch for an async service holder,
+     * which nothing constructs, is in TaskRunnable5Orphans).
      */
     private final int opCode;
     final Object target, payload;
@@ -116,27 +116,6 @@ public final class TaskRunnable5 implements Runnable {
                 }
                 return;
             default:
-                AsyncServiceHolder holder = (AsyncServiceHolder)this.target;
-                synchronized (holder.lock) {
-                    try {
-                        LoadedService loadedService = (LoadedService)CommonUtils.getDoneUnchecked((Future)this.payload);
-                        holder.service = loadedService;
-                        throw null;
-                    } catch (Exception exception) {
-                        // The pending future is cleared only if it is still this one, so a newer
-                        // request started meanwhile keeps its entry.
-                        if (holder.pendingFuture == this.payload) {
-                            holder.pendingFuture = null;
-                        }
-                    } catch (Throwable throwable) {
-                        // The same conditional clear runs before rethrowing a Throwable that is
-                        // not an Exception.
-                        if (holder.pendingFuture == this.payload) {
-                            holder.pendingFuture = null;
-                        }
-                        throw throwable;
-                    }
-                }
                 return;
         }
     }
