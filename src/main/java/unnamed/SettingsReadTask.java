@@ -16,7 +16,8 @@ import com.google.common.base.Preconditions;
 
 /**
  * Reads one setting off the calling thread, picked by taskType. Task types 0 to 4 read brightness
- * settings from a WatchFaceSupport, and any other type reads favorites from a FavoritesStore.
+ * settings from a WatchFaceSupport, and any other type gives null (reading favorites from a
+ * favorites store, which nothing constructs, is in SettingsReadTaskOrphans).
  */
 public final class SettingsReadTask implements CwCallable {
    private final int taskType;
@@ -68,34 +69,7 @@ public final class SettingsReadTask implements CwCallable {
          result = levels;
          break;
       default:
-         FavoritesStore store = (FavoritesStore)this.source;
-         String favorites;
-         // Only the preference read is done under the prefsProvider lock.
-         synchronized(store.prefsProvider) {
-            SharedPreferences preferences = (SharedPreferences)store.prefsProvider.get();
-            favorites = preferences.getString("favorites", "");
-         }
-
-         // Favorites are stored as a space-separated list of watch face ids.
-         List favoriteIds = new ArrayList();
-         int index = 0;
-         String[] parts = favorites.split(" ");
-         int count = parts.length;
-
-         while(index < count) {
-            String part = parts[index];
-            // Empty pieces, from leading, trailing or doubled spaces, are skipped.
-            if (!part.isEmpty()) {
-               WatchFaceId id = WatchFaceId.fromString(part);
-               // An id that cannot be parsed throws, so one bad entry stops the whole load.
-               Preconditions.checkNotNull(id);
-               favoriteIds.add(id);
-            }
-
-            ++index;
-         }
-
-         result = favoriteIds;
+         result = null;
       }
 
       return result;
@@ -126,11 +100,6 @@ public final class SettingsReadTask implements CwCallable {
       }
 
       return name;
-   }
-
-   public SettingsReadTask(FavoritesStore source, int taskType) {
-      this.taskType = taskType;
-      this.source = source;
    }
 
    public SettingsReadTask(WatchFaceSupport source, int taskType) {
