@@ -70,7 +70,7 @@ public final class TaggedLogger2 {
     Object[] objArr = {str, 23};
     // The tag must be at most 23 characters; this is checked before the tag reaches
     // Log.isLoggable.
-    WearUtils2.checkArgumentFormat(str.length() <= 23, "tag \"%s\" is longer than the %d character maximum", objArr);
+    WearUtils2.checkArgumentTrueFormat(str.length() <= 23, "tag \"%s\" is longer than the %d character maximum", objArr);
     // Lowest loggable level from VERBOSE (2) up to ASSERT (7); 8 when none is loggable.
     int i2 = 2;
     while (i2 <= 7 && !Log.isLoggable((String) this.tag, i2)) {
@@ -109,12 +109,6 @@ public final class TaggedLogger2 {
     this.level = i;
   }
 
-  public TaggedLogger2(DataClientOwner owner, int i, DataClient client) {
-    this.tag = owner;
-    this.level = i;
-    this.prefix = client;
-  }
-
   public TaggedLogger2(Provider provider) {
     FlagSupplier flagSupplier = FlagSupplier.SHOULD_KILL_PROCESS;
     this.prefix = provider;
@@ -127,12 +121,6 @@ public final class TaggedLogger2 {
     this.prefix = str;
     this.level = i;
     this.tag = strokeList;
-  }
-
-  public TaggedLogger2(ListController listController, FragmentManagerHost host, int i) {
-    this.prefix = listController;
-    this.tag = host;
-    this.level = i;
   }
 
   public final void debug(String str, Object... objArr) {
@@ -155,10 +143,4 @@ public final class TaggedLogger2 {
     Log.w((String) this.tag, formatMessage(str, objArr));
   }
 
-  /**
-   * Requires prefix to be a ListHolder, otherwise the cast throws ClassCastException.
-   */
-  public final ListView getListView() {
-    return ((ListHolder) this.prefix).listView;
-  }
 }
