@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.net.Uri;
+
 import com.google.android.clockwork.home.events.HomeActivityLifecycleEvent;
 import com.google.android.clockwork.host.WearableHost;
 
@@ -309,7 +311,7 @@ public final class SwitchableLauncher implements HomeScreenCallbacks {
         IntentCallback activityStarter = new ActivityStarter(context, 1);
         Context broadcastContext = this.context;
         Objects.requireNonNull(broadcastContext);
-        IntentBroadcaster broadcaster = new BroadcastSender(broadcastContext);
+        DataStore broadcaster = new BroadcastSender(broadcastContext);
         SyncManager metricsLogger = this.metricsLogger;
         HomeHelper homeStateHolder = this.homeStateHolder;
         // attachRootView is not called for this launcher.
@@ -325,7 +327,7 @@ public final class SwitchableLauncher implements HomeScreenCallbacks {
         companionHandler =
                 new RingablePairingHandler(launcher, launcherState, settingsHelper,
                         WearableHost.getSharedClient(), Wearable.CapabilityApi,
-                        (SharedPreferences) HomePrefsMigrations.PREF_LOCK_FACTORY.get(context));
+                        (SharedPreferences) HomePrefsMigrations.COMBINED_PREFS.get(context));
         if (!companionHandler.pairingState.iosMode) {
             return;
         }
@@ -333,16 +335,13 @@ public final class SwitchableLauncher implements HomeScreenCallbacks {
         GoogleApiClient apiClient = companionHandler.googleApiClient;
         CapabilityApi.CapabilityListener listener = companionHandler.capabilityListener;
         DelegatingListener wrapper = new DelegatingListener(listener);
-        IntentFilter filter = ChannelStreamInfo.createFilter("com.google.android.gms.wearable.CAPABILITY_CHANGED");
         // Only capability changes on this data path reach the listener.
-        filter.addDataPath("/ringablephone", 0);
-        IntentFilter[] filters = new IntentFilter[]{filter};
-        ListenerRegistrar.addListener(apiClient, new FilterSet(filters, 1), wrapper);
+        wearableApi.addListener(apiClient, wrapper, Uri.parse("wear://*/ringablephone"), CapabilityApi.FILTER_LITERAL);
         // Marks the listener for removal by clearCompanionHandler on a switch or pause.
         companionHandler.isRegistered = true;
         CapabilityApi deviceInfo = companionHandler.wearableApi;
         // Also queries the capability's current state, not only later changes.
         Wearable.CapabilityApi.getCapability(companionHandler.googleApiClient, "ringablephone", 0)
-                .addCallback(new CallbackDispatcher(companionHandler, 8));
+                .setResultCallback(new CallbackDispatcher(companionHandler, 8));
     }
 }
