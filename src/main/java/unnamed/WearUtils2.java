@@ -363,7 +363,7 @@ public class WearUtils2 {
             long durationMs = end - start;
             LogUtil.debugLoggable(
                     "HomeContactsSync",
-                    "Logging duration of approx " + durationMs + "ms with tag " + accountableComponent.tag);
+                    "Logging duration of approx " + durationMs + "ms with tag " + accountableComponent.name);
 
         }
         ((SyncLogger) wearableHelper.secondary).logDuration(stats, accountableComponent);
