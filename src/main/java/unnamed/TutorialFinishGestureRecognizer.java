@@ -4,7 +4,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewPropertyAnimator;
 
-import com.google.android.clockwork.home.common.uimode.UiMode;
 import com.google.android.clockwork.home.oobe.OobeModule;
 
 /**
@@ -22,7 +21,7 @@ public final class TutorialFinishGestureRecognizer implements GestureRecognizer 
     public final void onRecognizerEvent(MotionEvent ev, VelocityTrackerHolder velocityTracker) {
         // Reacts only in MODE_TUTORIAL_FINISH.
         OobeModule oobe = owner;
-        if (oobe.uiMode == UiMode.MODE_TUTORIAL_FINISH) {
+        if (oobe.uiMode == DisplayMode.MODE_TUTORIAL_FINISH) {
             OobeModule module = owner;
             View finishView = module.finishView;
             // Fades over 500 ms and runs DelayedRunnable(module, 1) when the fade ends.
@@ -30,9 +29,9 @@ public final class TutorialFinishGestureRecognizer implements GestureRecognizer 
             ViewPropertyAnimator finishAnimator = finishView.animate().alpha(0.0f).setDuration(500L);
             Runnable endAction = new DelayedRunnable(module, 1);
             finishAnimator.withEndAction(endAction).withLayer().start();
-            EventSource eventSource = module.uiEngine;
-            UiMode finishMode = UiMode.MODE_TUTORIAL_FINISH;
-            eventSource.exitUiMode(finishMode);
+            UiModeController eventSource = module.uiEngine;
+            DisplayMode finishMode = DisplayMode.MODE_TUTORIAL_FINISH;
+            eventSource.releaseMode(finishMode);
         }
     }
 
@@ -41,7 +40,7 @@ public final class TutorialFinishGestureRecognizer implements GestureRecognizer 
         OobeModule oobe = owner;
         // Returns 2 in tutorial finish mode and 0 otherwise.
         int result = 0;
-        if (oobe.uiMode == UiMode.MODE_TUTORIAL_FINISH) {
+        if (oobe.uiMode == DisplayMode.MODE_TUTORIAL_FINISH) {
             result = 2;
         }
         return result;

@@ -4,7 +4,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.google.android.clockwork.home.common.uimode.UiMode;
 import com.google.android.clockwork.home.oobe.OobeModule;
 
 public final class UiModeReceiver extends BroadcastReceiver {
@@ -25,12 +24,12 @@ public final class UiModeReceiver extends BroadcastReceiver {
         }
         switch (action) {
             case "com.google.android.clockwork.sysui.mainui.module.oobe.ACTION_ENTER_UI_MODE": {
-                // "uimode" is an ordinal into UiMode.values(). -1, the default for a missing
+                // "uimode" is an ordinal into DisplayMode.values(). -1, the default for a missing
                 // extra, is ignored.
                 int index = intent.getIntExtra("uimode", -1);
                 if (index != -1) {
-                    UiMode[] values = UiMode.values();
-                    UiMode uiMode = values[index];
+                    DisplayMode[] values = DisplayMode.values();
+                    DisplayMode uiMode = values[index];
                     this.module.setUiMode(uiMode);
                     return;
                 }
@@ -39,8 +38,8 @@ public final class UiModeReceiver extends BroadcastReceiver {
             case "com.google.android.clockwork.sysui.mainui.module.oobe.ACTION_EXIT_UI_MODE": {
                 int index = intent.getIntExtra("uimode", -1);
                 if (index != -1) {
-                    UiMode[] values = UiMode.values();
-                    UiMode uiMode = values[index];
+                    DisplayMode[] values = DisplayMode.values();
+                    DisplayMode uiMode = values[index];
                     OobeModule module = this.module;
                     // Exit returns to the watch face only when the module is still in that mode,
                     // so an exit for a different mode does nothing.
