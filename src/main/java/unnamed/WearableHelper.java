@@ -25,6 +25,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import com.google.android.clockwork.utils.BroadcastBus$BroadcastListener;
 import android.content.pm.PackageManager;
 import android.content.pm.ShortcutManager;
 import android.content.res.Resources;
@@ -890,7 +891,7 @@ public final class WearableHelper {
     * Each listener may be registered once, and a second registration throws. The map entry is
     * recorded before the receiver is registered.
     */
-   public final void registerListener(BroadcastListener listener, IntentFilter filter) {
+   public final void registerListener(BroadcastBus$BroadcastListener listener, IntentFilter filter) {
       NullChecks.checkNotNull(listener);
       ListenerReceiver receiver = new ListenerReceiver(this, listener);
       if (((Map) secondary).containsKey(listener)) {
