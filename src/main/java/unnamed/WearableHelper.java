@@ -492,7 +492,7 @@ public final class WearableHelper {
    }
 
    public WearableHelper(Context context) {
-      secondary = new ContextCache();
+      secondary = new HashMap();
       this.primary = context;
    }
 
