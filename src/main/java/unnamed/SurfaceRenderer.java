@@ -41,14 +41,14 @@ public final class SurfaceRenderer {
       renderHost.handler.postDelayed(renderHost.renderRunnable, RenderHost.RENDER_DELAY_MS);
       CardAdapter adapter = (CardAdapter) ((RendererProvider) renderHost.provider).provider.currentTask;
       CardStore store = adapter.store;
-      CardModelImpl model = (CardModelImpl) pendingModel;
-      CardModelImpl prepared =
-          (CardModelImpl) CardModel.create(
-              adapter.prepareCards(model.firstSectionGroups),
-              adapter.prepareCards(model.secondSectionGroups));
+      SurfaceViewModel model = (SurfaceViewModel) pendingModel;
+      SurfaceViewModel prepared =
+          (SurfaceViewModel) CardModel.create(
+              adapter.prepareCards(model.rightNowCardGroups),
+              adapter.prepareCards(model.keepTrackCardGroups));
 
       ImmutableList.Builder b = ImmutableList.builder();
-      List g = prepared.firstSectionGroups;
+      List g = prepared.rightNowCardGroups;
       int gn = g.size();
       // Positions count across all groups of a section. Groups of 2 and 3 cards give positions 0
       // to 4.
@@ -56,7 +56,7 @@ public final class SurfaceRenderer {
       for (int gi = 0; gi < gn; gi++) {
         int ci = 0;
         CardGroup n = (CardGroup) g.get(gi);
-        for (int n1 = ((AccountsState2) n.cards).count; ci < n1; ci++) {
+        for (int n1 = n.cards.size(); ci < n1; ci++) {
           b.add(IndexedCard.of(n, ci, 1, pos));
           pos++;
         }
@@ -64,11 +64,11 @@ public final class SurfaceRenderer {
 
       // Section 2 numbers its positions from 0 again.
       int pos2 = 0;
-      List g2 = prepared.secondSectionGroups;
+      List g2 = prepared.keepTrackCardGroups;
       for (int gi2 = 0, gn2 = g2.size(); gi2 < gn2; gi2++) {
         int ci2 = 0;
         CardGroup n2 = (CardGroup) g2.get(gi2);
-        for (int n22 = ((AccountsState2) n2.cards).count; ci2 < n22; ci2++) {
+        for (int n22 = n2.cards.size(); ci2 < n22; ci2++) {
           b.add(IndexedCard.of(n2, ci2, 2, pos2));
           pos2++;
         }
@@ -83,12 +83,12 @@ public final class SurfaceRenderer {
       TopicRequestBuilder b7 = requestBuilder.pendingRequest;
       // These use the model as received, so cards dropped by prepareCards still count here.
       if (b7 == null) {
-        requestBuilder.primaryItems = RouteState.convertItems(pendingModel.getPrimaryItems());
-        requestBuilder.secondaryItems = RouteState.convertItems(pendingModel.getSecondaryItems());
+        requestBuilder.primaryItems = RouteState.convertItems(pendingModel.rightNowCards());
+        requestBuilder.secondaryItems = RouteState.convertItems(pendingModel.keepTrackCards());
       } else {
         // When a request is pending, both lists go into it instead of replacing the stored items.
-        b7.addAllSecondaryTopics(RouteState.convertItems(pendingModel.getPrimaryItems()));
-        requestBuilder.pendingRequest.addAllPrimaryTopics(RouteState.convertItems(pendingModel.getSecondaryItems()));
+        b7.addAllSecondaryTopics(RouteState.convertItems(pendingModel.rightNowCards()));
+        requestBuilder.pendingRequest.addAllPrimaryTopics(RouteState.convertItems(pendingModel.keepTrackCards()));
       }
     }
   }

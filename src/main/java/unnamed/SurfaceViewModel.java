@@ -26,7 +26,7 @@ public final class SurfaceViewModel extends CardModel {
           // the collected list is empty.
           this.keepTrackCards = ImmutableList.copyOf(
               (Collection) keepTrackCardGroups.stream()
-                  .flatMap(SwitchFunction.mapper19)
+                  .flatMap(SwitchFunction.function19)
                   .collect(Collectors.toList()));
           if (this.keepTrackCards == null) {
             throw new NullPointerException("keepTrackCards() cannot return null");
@@ -44,7 +44,7 @@ public final class SurfaceViewModel extends CardModel {
         if (this.rightNowCards == null) {
           this.rightNowCards = ImmutableList.copyOf(
               (Collection) rightNowCardGroups.stream()
-                  .flatMap(SwitchFunction.mapper18)
+                  .flatMap(SwitchFunction.function18)
                   .collect(Collectors.toList()));
           if (this.rightNowCards == null) {
             throw new NullPointerException("rightNowCards() cannot return null");
