@@ -1533,7 +1533,7 @@ public class WearUtils {
       }
     }
     EntryList defaultInstance = EntryList.DEFAULT_INSTANCE;
-    EntryListBuilder listBuilder = new EntryListBuilder();
+    TimingBuilder listBuilder = new TimingBuilder();
     // Keys are written in sorted order, so equal bundles always produce the same bytes.
     TreeSet<String> treeSet = new TreeSet<>(callParameters.keySet());
     List arrayList = new ArrayList<>();
