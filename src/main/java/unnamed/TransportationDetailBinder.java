@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import com.google.android.clockwork.home.jovi.ui.transportation.TransportationDetailLayout;
 import com.google.common.base.Preconditions;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Parser;
 
 /**
  * Binds a Document into the transportation detail layout, then fills its chip row.
@@ -26,16 +28,16 @@ public final class TransportationDetailBinder extends ProtoDetailType {
     }
 
     // Lazily creates the shared message parser.
-    private static MessageParser4 getParser() {
+    private static Parser getParser() {
         Document defaultInstance = Document.defaultInstance;
-        MessageParser4 messageParser = Document.parser;
+        Parser messageParser = Document.parser;
         // Double-checked creation: the second read under the class lock keeps two threads from
         // each installing their own parser.
         if (messageParser == null) {
             synchronized (Document.class) {
                 messageParser = Document.parser;
                 if (messageParser == null) {
-                    messageParser = new InstanceParser(Document.defaultInstance);
+                    messageParser = new GeneratedMessageLite.DefaultInstanceBasedParser(Document.defaultInstance);
                     Document.parser = messageParser;
                 }
             }
