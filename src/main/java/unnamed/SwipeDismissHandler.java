@@ -190,7 +190,7 @@ public final class SwipeDismissHandler {
                         animator.addListener(new NoOpAction());
                     }
 
-                    ((ValueAnimator) (this.currentAnimation = new TileWrapper(animator)).value).start();
+                    ((ValueAnimator) (this.currentAnimation = new TileWrapper(animator)).wrapped).start();
                     handled = true;
                 } else if (blocked) {
                     handled = true;
