@@ -87,7 +87,7 @@ public final class SwitchTaskCallable implements Callable {
             case 2:
                 return WearUtils2.toMediaSessionInfo(((MediaControlBackend) target).mediaDispatcher.getCurrentMedia());
             case 3:
-                return (ImmutableList) (((WatchFaceRepository)
+                return (ImmutableList) (((WatchFaceListSource)
                         ((Provider) ((HomeUpdateNotifController) target).context).get())
                                 .getWatchFaces()).stream().map(MappingFunction.MAP_TOPIC_6).collect(ImmutableList.toImmutableList());
             case 4:

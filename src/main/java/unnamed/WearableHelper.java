@@ -25,7 +25,6 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import com.google.android.clockwork.utils.BroadcastBus$BroadcastListener;
 import android.content.pm.PackageManager;
 import android.content.pm.ShortcutManager;
 import android.content.res.Resources;
@@ -492,7 +491,7 @@ public final class WearableHelper {
    }
 
    public WearableHelper(Context context) {
-      secondary = new HashMap();
+      secondary = new ContextCache();
       this.primary = context;
    }
 
@@ -891,7 +890,7 @@ public final class WearableHelper {
     * Each listener may be registered once, and a second registration throws. The map entry is
     * recorded before the receiver is registered.
     */
-   public final void registerListener(BroadcastBus$BroadcastListener listener, IntentFilter filter) {
+   public final void registerListener(IntentReceiver listener, IntentFilter filter) {
       NullChecks.checkNotNull(listener);
       ListenerReceiver receiver = new ListenerReceiver(this, listener);
       if (((Map) secondary).containsKey(listener)) {
@@ -902,7 +901,7 @@ public final class WearableHelper {
       // A non-null result is the current sticky broadcast for the filter, and it is passed to the
       // listener at once on this thread.
       if (intent != null) {
-         listener.onReceive(intent);
+         listener.onIntent(intent);
       }
    }
 }

@@ -6,6 +6,6 @@ import java.util.List;
  * The installed watch faces, read by the watch face picker's backend (getAllWatchFaces), which
  * maps each WatchFaceInfo to the picker's own form.
  */
-public interface WatchFaceRepository {
+public interface WatchFaceListSource {
     List getWatchFaces();
 }
