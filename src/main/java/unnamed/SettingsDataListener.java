@@ -138,7 +138,7 @@ final class SettingsDataListener implements DataItemListener {
                     edit.apply();
                 }
             } else if (isLoggable) LogUtil.debugLoggable("Clockwork.Settings", "not checking for new locale at all");
-            if (!StandaloneChecker.isStandalone(owner.context)) {
+            if (!((FeatureManager) FeatureManager.LOG.get(owner.context)).isStandalone(owner.context)) {
                 String countryIso = snapshot.settings.getString("settings.COUNTRY_ISO");
                 // Codes shorter than two characters are skipped. cachedString holds the last code
                 // sent, so a repeated code sends nothing.
