@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableSet;
 import java.util.stream.Collector;
 
 import java.util.Set;
@@ -20,7 +22,8 @@ public final class SetCollector implements Collector {
 
     @Override
     public final Set characteristics() {
-        return CharacteristicSets.DEFAULT;
+        // The finisher builds the list, so the collector declares no characteristics.
+        return ImmutableSet.of();
     }
 
     @Override
@@ -30,7 +33,8 @@ public final class SetCollector implements Collector {
 
     @Override
     public final BinaryOperator combiner() {
-        return Combiners.MERGE;
+        // Two partial builders merge by adding the second's items after the first's.
+        return (first, second) -> ((ImmutableList.Builder) first).addAll(((ImmutableList.Builder) second).build());
     }
 
     @Override
