@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import com.google.common.base.Preconditions;
 
 /**
@@ -23,7 +24,7 @@ public final class ScrollEdgeCheck implements ScrollGate {
       case 0:
         return !controller.streamLayout.canScrollVertically(1);
       default: {
-        RecyclerLayoutManager layoutManager = controller.streamLayout.getLayoutManager();
+        RecyclerView.LayoutManager layoutManager = controller.streamLayout.getLayoutManager();
         Preconditions.checkNotNull(layoutManager);
         return ((LinearLayoutManager) layoutManager).findFirstCompletelyVisibleItemPosition() == 0;
       }
