@@ -60,6 +60,7 @@ import com.google.common.base.Supplier;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ThreadLocalRandom;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -185,8 +186,7 @@ public final class WearableHelper {
          builder.append("/");
       }
 
-      Uri uri = PutDataRequest.a(builder.append("PN").append(PutDataRequest.a.nextLong()).toString());
-      return new WearableHelper(new PutDataRequest(uri));
+      return new WearableHelper(PutDataRequest.create(builder.append("PN").append(ThreadLocalRandom.current().nextLong()).toString()));
    }
 
    /**
@@ -398,13 +398,13 @@ public final class WearableHelper {
                   migrating = false;
                }
                LogUtil.debug("ConnectionSetupHelper", TimerEvent.appendBoolean(migrating, "isMigrating = "));
-               configuration = ConnectionConfiguration.a(migrating);
+               configuration = ConnectionConfiguration.createBluetoothLEClientConfig(migrating);
                if (migrating) {
                   // The setup state is moved to 8 before the connection-state listener is
                   // registered.
                   SetupStateUtil.setSetupState((Context) secondary, 8);
                   Object clientObject = this.primary;
-                  IntentFilter[] filters = {IntentFilterFactory.create("com.google.android.gms.wearable.CONNECTION_STATE_CHANGED")};
+                  IntentFilter[] filters = {new IntentFilter("com.google.android.gms.wearable.CONNECTION_STATE_CHANGED")};
                   WearableClient client = (WearableClient) clientObject;
                   ListenerHandle handle = TileWrapper.createListenerHandle(this, client.looper, "OnConnectionSetupStateChangedListener");
                   RegistrationBuilder builder = ListenerRegistrations.builder();
@@ -420,7 +420,7 @@ public final class WearableHelper {
             break;
       }
       LogUtil.infoFormat("ConnectionSetupHelper", "sendConfigToConnectionApi: config= %s", configuration);
-      ((AppExecutors) ExecutorRegistry.INSTANCE.get((Context) secondary)).background()
+      ((ExecutorProvider) ExecutorManager.flags.get((Context) secondary)).getBackgroundExecutor()
             .execute(new PutConfigTask((WearableClient) this.primary, configuration));
    }
 
@@ -582,7 +582,7 @@ public final class WearableHelper {
                assets.add(Asset.createFromRef(assetInfo.getId()));
             }
             ExtensionRegistryLite registry = ExtensionRegistryLite.EMPTY_REGISTRY_LITE;
-            GeneratedMessageLite parsed = GeneratedMessageLite.parsePartialFrom(DataMapProto.DEFAULT_INSTANCE, data, 0, data.length, registry);
+            GeneratedMessageLite parsed = GeneratedMessageLite.parsePartialFrom(EntryList.DEFAULT_INSTANCE, data, 0, data.length, registry);
             checked: {
                if (parsed != null) {
                   boolean memoize = Boolean.TRUE;
@@ -604,7 +604,7 @@ public final class WearableHelper {
                   }
                }
             }
-            DataMapProto proto = (DataMapProto) parsed;
+            EntryList proto = (EntryList) parsed;
             result = ProtoBundleConverter.toBundle(new WearableHelper(proto, assets));
          } catch (InvalidProtocolBufferException | NullPointerException e) {
             // The whole payload is logged as Base64 before rethrowing as IllegalStateException.
@@ -650,7 +650,7 @@ public final class WearableHelper {
 
    public WearableHelper(byte[] tag, byte[] otherTag) {
       primary = new ConcurrentHashMap<>();
-      secondary = CollectionUtils.newConcurrentSet();
+      secondary = Collections.newSetFromMap(new ConcurrentHashMap());
    }
 
    /**
@@ -890,7 +890,7 @@ public final class WearableHelper {
     * Each listener may be registered once, and a second registration throws. The map entry is
     * recorded before the receiver is registered.
     */
-   public final void registerListener(BroadcastListener listener, IntentFilter filter) {
+   public final void registerListener(IntentReceiver listener, IntentFilter filter) {
       NullChecks.checkNotNull(listener);
       ListenerReceiver receiver = new ListenerReceiver(this, listener);
       if (((Map) secondary).containsKey(listener)) {
@@ -901,7 +901,7 @@ public final class WearableHelper {
       // A non-null result is the current sticky broadcast for the filter, and it is passed to the
       // listener at once on this thread.
       if (intent != null) {
-         listener.onReceive(intent);
+         listener.onIntent(intent);
       }
    }
 }
