@@ -4,7 +4,6 @@ package unnamed;
 import android.app.job.JobParameters;
 import android.content.Context;
 
-import androidx.wear.ambient.MultiTargetHolder;
 
 /**
  * Job service that runs a SnapshotLogTask. isPersistent reports false.
@@ -14,7 +13,7 @@ public abstract class SnapshotLogJobBase extends CleanupJobService {
     /**
      * Supplies the controller handed to each new SnapshotLogTask.
      */
-    protected abstract MultiTargetHolder createController();
+    protected abstract SnapshotJobController createController();
 
     @Override
     protected final Runnable createTask(Context context, JobParameters params) {

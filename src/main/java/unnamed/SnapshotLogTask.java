@@ -7,7 +7,6 @@ import android.app.WallpaperManager;
 import android.content.Context;
 import android.net.wifi.WifiManager;
 
-import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.clockwork.home.logging.snapshot.SnapshotLoggingJobService;
 import com.google.common.collect.ImmutableList;
@@ -20,20 +19,20 @@ import java.util.Iterator;
  */
 final class SnapshotLogTask extends NamedRunnable {
 
-    public SnapshotLogTask(MultiTargetHolder callback, Context context) {
+    public SnapshotLogTask(SnapshotJobController callback, Context context) {
         super("SnapshotLogRunnable");
         this.controller = callback;
         this.context = context;
     }
 
-    final MultiTargetHolder controller;
+    final SnapshotJobController controller;
     final Context context;
 
     @Override
     public final void run() {
         LogUtil.debug("SnapshotLoggingHelper", "Job is running.");
         Shim cryptauthV2SyncManager = (Shim)((SnapshotLoggingJobService)this.controller.a).secondaryProvider.get();
-        MultiTargetHolder callback = this.controller;
+        SnapshotJobController callback = this.controller;
         Context context = this.context;
         // Sinks run in the order they are added here, so reordering these lines changes the order
         // in which the batch is filled.

@@ -13,7 +13,7 @@ import unnamed.WearFlags;
 import unnamed.InjectedJobService;
 import com.google.android.clockwork.common.logging.snapshot.SnapshotLogger;
 
-import androidx.wear.ambient.MultiTargetHolder;
+import unnamed.SnapshotJobController;
 
 /**
  *  Job service that runs snapshot logging jobs.
@@ -61,10 +61,10 @@ public class SnapshotLoggingJobService extends InjectedJobService {
   public Boolean lazyLoggerEnabled;
 
   /**
-   * Builds a new ambient controller bound to this service on every call rather than reusing one.
+   * Builds a new task controller bound to this service on every call rather than reusing one.
    */
   @Override
-  protected final MultiTargetHolder createController() {
-    return new MultiTargetHolder(this);
+  protected final SnapshotJobController createController() {
+    return new SnapshotJobController(this);
   }
 }
