@@ -61,7 +61,7 @@ import com.google.android.clockwork.home.common.phone.StorePhoneSettingsCallable
 import com.google.android.clockwork.home.common.prefs.HomePrefs;
 import com.google.android.clockwork.home.deviceinfo.DeviceInfoCallable;
 import com.google.android.clockwork.home.flags.FeatureFlags;
-import com.google.android.clockwork.home.logging.snapshot.SnapshotLoggingJobService;
+import com.google.android.clockwork.home.logging.snapshot.SnapshotLoggingJobScheduler;
 import com.google.android.clockwork.home.packagemanager.AmbientStartedReceiver;
 import com.google.android.clockwork.home.packagemanager.PackageUpdateReceiver;
 import com.google.android.clockwork.home.phenotype.registration.HomePhenotypeBroadcastReceiver;
@@ -349,7 +349,7 @@ final class LongLivedProcessInitRunnable extends AbstractCwRunnable {
       llpi.wcsLogger.get().incrementCounter(WcsCounter.WCS_LONG_LIVED_PROCESS_START);
 
       Trace.beginSection("SnapshotLogJob");
-      SnapshotLoggingJobService.updateSchedule(
+      SnapshotLoggingJobScheduler.updateSchedule(
           application,
           application.getSystemService(JobScheduler.class),
           llpi.cwEventLogger.get());
