@@ -9,9 +9,10 @@ import com.google.android.clockwork.common.time.MonotoneClock;
 import com.google.android.clockwork.common.time.DefaultClock;
 import com.google.android.clockwork.home.offbody.ArOffBodySourceImpl;
 import com.google.android.clockwork.home.offbody.OnBodyDetectionConnectionlessService;
-import com.google.android.clockwork.home.offbody.OnBodyDetectionConnectionlessService$LocalBinder;
-import com.google.android.clockwork.home.offbody.OnBodyDetectionConnectionlessService$RegisteredClient;
 import com.google.android.clockwork.host.GKeys;
+
+import unnamed.ActivityDetectionRequest;
+import unnamed.OobeServiceBinder;
 
 /**
  * Off-body detection from ArOffBodySourceImpl. The source's listener feeds falsePositiveDetector,
@@ -62,7 +63,7 @@ public final class ArOffBodyDetector implements OffBodyDetector {
                 if (!arOffBodySourceImpl.isRegistered) {
                     arOffBodySourceImpl.isRegistered = true;
                     arOffBodySourceImpl.listener$ar$class_merging = listener;
-                    arOffBodySourceImpl.receiver.register$ar$ds(arOffBodySourceImpl.context);
+                    arOffBodySourceImpl.receiver.register(arOffBodySourceImpl.context);
                     Intent intent = new Intent(arOffBodySourceImpl.context, OnBodyDetectionConnectionlessService.class);
                     // BIND_AUTO_CREATE starts the service if it is not running. The bindService
                     // result becomes the return value.
@@ -101,14 +102,14 @@ public final class ArOffBodyDetector implements OffBodyDetector {
                     arOffBodySourceImpl.receiver.unregister(arOffBodySourceImpl.context);
                     arOffBodySourceImpl.listener$ar$class_merging = null;
                     // With no binder, the service client is neither removed nor unbound.
-                    OnBodyDetectionConnectionlessService$LocalBinder binder = arOffBodySourceImpl.onBodyDetectionBinding$ar$class_merging;
+                    OobeServiceBinder binder = arOffBodySourceImpl.onBodyDetectionBinding$ar$class_merging;
                     if (binder != null) {
                         int id = arOffBodySourceImpl.id;
-                        OnBodyDetectionConnectionlessService service = binder.this$0;
+                        OnBodyDetectionConnectionlessService service = (OnBodyDetectionConnectionlessService) binder.service;
                         LogUtil.logD("OnBodyDetection", "unregister id[%s]", ArOffBodySourceImpl.stringifyId(id));
                         // -1 means the service has no client with this id. This is only logged,
                         // and unbinding still follows.
-                        int clientIndex = service.findIndexForClientId(id);
+                        int clientIndex = service.findClientIndex(id);
                         if (clientIndex == -1) {
                             String idString = ArOffBodySourceImpl.stringifyId(id);
                             StringBuilder sb = new StringBuilder(idString.length() + 59);
@@ -118,13 +119,13 @@ public final class ArOffBodyDetector implements OffBodyDetector {
                             LogUtil.logE("OnBodyDetection", sb.toString());
                         } else {
                             // Disconnect while the client is still at clientIndex, then remove it.
-                            service.disconnectClientFromActivityRecognition((OnBodyDetectionConnectionlessService$RegisteredClient) service.registeredClients.get(clientIndex));
-                            service.registeredClients.remove(clientIndex);
+                            service.disconnectClient((ActivityDetectionRequest) service.clients.get(clientIndex));
+                            service.clients.remove(clientIndex);
                             // When the last client leaves, the service shuts down and drops its
                             // activity recognition registration.
-                            if (service.registeredClients.isEmpty()) {
-                                service.shutdown();
-                                service.isRegisteredForActivityRecognition = false;
+                            if (service.clients.isEmpty()) {
+                                service.unregisterAllClients();
+                                service.registered = false;
                             }
                         }
                         try {

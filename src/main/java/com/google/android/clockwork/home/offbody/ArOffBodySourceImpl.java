@@ -18,6 +18,9 @@ import com.google.android.clockwork.common.offbody.ArOffBodyFalsePositiveDetecto
 import com.google.android.clockwork.host.GKeys;
 import com.google.android.gsf.GservicesValue;
 
+import unnamed.ActivityDetectionRequest;
+import unnamed.OobeServiceBinder;
+
 /**
  * Forwards on-body broadcasts to the detector listener. The listener and isRegistered are read
  * under lock.
@@ -29,48 +32,48 @@ public final class ArOffBodySourceImpl implements Dumpable {
     public final int id;
     public ArOffBodyFalsePositiveListener listener$ar$class_merging;
     public final Object lock = new Object();
-    public OnBodyDetectionConnectionlessService$LocalBinder onBodyDetectionBinding$ar$class_merging;
+    public OobeServiceBinder onBodyDetectionBinding$ar$class_merging;
     /**
      * On connect, registers this source's id with the slow and fast intervals read from Gservices
      * at that moment.
      */
     public final ServiceConnection onBodyDetectionConnection = new ServiceConnection() {
         public void onServiceConnected(ComponentName name, IBinder service) {
-            OnBodyDetectionConnectionlessService$LocalBinder binder = (OnBodyDetectionConnectionlessService$LocalBinder) service;
+            OobeServiceBinder binder = (OobeServiceBinder) service;
             if (binder != null) {
                 onBodyDetectionBinding$ar$class_merging = binder;
-                OnBodyDetectionConnectionlessService$LocalBinder binding = onBodyDetectionBinding$ar$class_merging;
+                OobeServiceBinder binding = onBodyDetectionBinding$ar$class_merging;
                 long slowIntervalMs = (Long) detectionIntervalSlowMs.retrieve();
                 long fastIntervalMs = (Long) detectionIntervalFastMs.retrieve();
-                OnBodyDetectionConnectionlessService detectionService = binding.this$0;
+                OnBodyDetectionConnectionlessService detectionService = (OnBodyDetectionConnectionlessService) binding.service;
                 LogUtil.logD("OnBodyDetection", "Register id[%s] at slowIntervalMs[%d] and fastIntervalMs[%d]",
                         stringifyId(id), Long.valueOf(slowIntervalMs), Long.valueOf(fastIntervalMs));
-                OnBodyDetectionConnectionlessService$RegisteredClient client = new OnBodyDetectionConnectionlessService$RegisteredClient(
+                ActivityDetectionRequest client = new ActivityDetectionRequest(
                         detectionService.context, id, slowIntervalMs, fastIntervalMs);
                 // An id already in the list is not added again, so a reconnect does not duplicate
                 // the client.
-                if (detectionService.findIndexForClientId(client.id) == -1) {
-                    detectionService.registeredClients.add(client);
+                if (detectionService.findClientIndex(client.requestCode) == -1) {
+                    detectionService.clients.add(client);
                 }
                 // Activity recognition is already running. With dynamic intervals, all clients
                 // move to the fast rate and the slow-interval timeout restarts. Otherwise only the
                 // new client is connected.
-                if (detectionService.isRegisteredForActivityRecognition) {
+                if (detectionService.registered) {
                     if (detectionService.dynamicIntervalEnabled) {
-                        detectionService.connectToActivityRecognitionFast();
-                        detectionService.resetSlowIntervalTimeout();
+                        detectionService.resetAllClients();
+                        detectionService.scheduleAlarm();
                         return;
                     }
-                    detectionService.connectClientToActivityRecognition(client, false);
+                    detectionService.connectClient(client, false);
                     return;
                 }
                 // First client: start listening for activity recognition updates.
-                if (!detectionService.registeredClients.isEmpty()) {
-                    detectionService.isRegisteredForActivityRecognition = true;
+                if (!detectionService.clients.isEmpty()) {
+                    detectionService.registered = true;
                     LogUtil.logD("OnBodyDetection", "Registering receivers");
-                    detectionService.offBodyBroadcastReceiver.register(detectionService.context);
-                    detectionService.connectToActivityRecognitionFast();
-                    detectionService.resetSlowIntervalTimeout();
+                    detectionService.receiverRegistrar.register(detectionService.context);
+                    detectionService.resetAllClients();
+                    detectionService.scheduleAlarm();
                 }
             }
         }
