@@ -31,9 +31,9 @@ public final class EventInstanceConverter {
     dataMap.putString("description", Strings.nullToEmpty(eventInstance.description));
     dataMap.putString("location", Strings.nullToEmpty(eventInstance.location));
     // The "map" key is written only when asset bytes exist, so readers must treat it as optional.
-    if (eventInstance.locationMapAssetData != null) {
+    if (eventInstance.profileAssetData != null) {
       Asset locationMapAsset =
-          Asset.createFromBytes(eventInstance.locationMapAssetData.toByteArray());
+          Asset.createFromBytes(eventInstance.profileAssetData.toByteArray());
       dataMap.putAsset("map", locationMapAsset);
     }
     dataMap.putInt("event_color", eventInstance.eventColor);
@@ -54,9 +54,9 @@ public final class EventInstanceConverter {
       ArrayList<DataMap> reminderDataMaps = new ArrayList<>(eventInstance.reminders.size());
       for (Reminder reminder : (List<Reminder>) eventInstance.reminders) {
         DataMap reminderDataMap = new DataMap();
-        reminderDataMap.putLong("event_id", reminder.eventId());
-        reminderDataMap.putInt("minute", reminder.minute());
-        reminderDataMap.putInt("method", reminder.method());
+        reminderDataMap.putLong("event_id", reminder.getEventId());
+        reminderDataMap.putInt("minute", reminder.getMinute());
+        reminderDataMap.putInt("method", reminder.getMethod());
         reminderDataMaps.add(reminderDataMap);
       }
       dataMap.putDataMapArrayList("reminders", reminderDataMaps);
@@ -66,21 +66,21 @@ public final class EventInstanceConverter {
       ArrayList<DataMap> attendeeDataMaps = new ArrayList<>(eventInstance.attendees.size());
       for (Attendee attendee : (List<Attendee>) eventInstance.attendees) {
         DataMap attendeeDataMap = new DataMap();
-        attendeeDataMap.putLong("event_id", attendee.eventId());
-        attendeeDataMap.putString("email", Strings.nullToEmpty(attendee.email()));
-        attendeeDataMap.putString("name", Strings.nullToEmpty(attendee.name()));
-        attendeeDataMap.putInt("status", attendee.status());
-        attendeeDataMap.putInt("relationship", attendee.relationship());
+        attendeeDataMap.putLong("event_id", attendee.getEventId());
+        attendeeDataMap.putString("email", Strings.nullToEmpty(attendee.getEmail()));
+        attendeeDataMap.putString("name", Strings.nullToEmpty(attendee.getName()));
+        attendeeDataMap.putInt("status", attendee.getStatus());
+        attendeeDataMap.putInt("relationship", attendee.getRelationship());
         // The nested "contact_info" map is present only for attendees that have contact info.
-        if (attendee.contactInfo() != null) {
-          ContactInfo contactInfo = attendee.contactInfo();
+        if (attendee.getContactInfo() != null) {
+          ContactInfo contactInfo = attendee.getContactInfo();
           DataMap contactInfoDataMap = new DataMap();
 
-          contactInfoDataMap.putInt("contact_id", contactInfo.contactId());
-          contactInfoDataMap.putString("email", contactInfo.email());
-          contactInfoDataMap.putString("display_name", contactInfo.displayName());
-          if (contactInfo.profileAssetData() != null) {
-            Asset profileAsset = Asset.createFromBytes(contactInfo.profileAssetData().toByteArray());
+          contactInfoDataMap.putInt("contact_id", contactInfo.getContactId());
+          contactInfoDataMap.putString("email", contactInfo.getEmail());
+          contactInfoDataMap.putString("display_name", contactInfo.getDisplayName());
+          if (contactInfo.getProfileAssetData() != null) {
+            Asset profileAsset = Asset.createFromBytes(contactInfo.getProfileAssetData().toByteArray());
             contactInfoDataMap.putAsset("profile_picture", profileAsset);
           }
           attendeeDataMap.putDataMap("contact_info", contactInfoDataMap);
