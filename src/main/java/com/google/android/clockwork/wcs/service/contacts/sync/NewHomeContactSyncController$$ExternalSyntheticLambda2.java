@@ -48,7 +48,7 @@ public final /* synthetic */ class NewHomeContactSyncController$$ExternalSynthet
             if (allDirty) {
                 LogUtil.logV("NewHomeContactSyncCon", "Performing full sync");
                 controller.counterLogging.incrementCounter(Counter.WEAR_HOME_CONTACT_SYNC_FULL_START);
-                NewHomeContactSync$PrimesDurationLogging$$ExternalSyntheticLambda0 timer = controller.durationLogging.startTimer();
+                NewHomeContactSyncPrimesTimer timer = controller.durationLogging.startTimer();
                 try {
                     LogUtil.logI("NewHomeContactSyncCon", "Performing a full resync");
                     Set<String> syncedSourceIds = new HashSet<>();
@@ -88,7 +88,7 @@ public final /* synthetic */ class NewHomeContactSyncController$$ExternalSynthet
             } else {
                 LogUtil.logV("NewHomeContactSyncCon", "Performing incremental sync");
                 controller.counterLogging.incrementCounter(Counter.WEAR_HOME_CONTACT_SYNC_INCREMENTAL_START);
-                NewHomeContactSync$PrimesDurationLogging$$ExternalSyntheticLambda0 timer = controller.durationLogging.startTimer();
+                NewHomeContactSyncPrimesTimer timer = controller.durationLogging.startTimer();
                 try {
                     String dirtyDescription = String.valueOf(dirtyDataItemsUris);
                     LogUtil.logI("NewHomeContactSyncCon", new StringBuilder(dirtyDescription.length() + 29).append("Performing a partial resync: ").append(dirtyDescription).toString());

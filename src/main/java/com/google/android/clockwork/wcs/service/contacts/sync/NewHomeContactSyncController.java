@@ -70,7 +70,7 @@ public final class NewHomeContactSyncController {
 
   public final String infoDataItemPath;
 
-  public final NewHomeContactSync$$ExternalSyntheticLambda3 permissions;
+  public final NewHomeContactSyncPermissions permissions;
 
   public final DataApiReader dataApiReader;
 
@@ -104,26 +104,26 @@ public final class NewHomeContactSyncController {
    */
   private final Set<String> accountNamesSeen = new CopyOnWriteArraySet<>();
 
-  private final NewHomeContactSync$$ExternalSyntheticLambda2 backgroundExecutor;
+  private final NewHomeContactSyncExecutorHolder backgroundExecutor;
 
-  private final NewHomeContactSync$$ExternalSyntheticLambda0 accountAdder;
+  private final NewHomeContactSyncAccounts accountAdder;
 
-  public final NewHomeContactSync$$ExternalSyntheticLambda1 counterLogging;
+  public final NewHomeContactSyncCounterLogger counterLogging;
 
-  public final NewHomeContactSync$PrimesDurationLogging durationLogging;
+  public final NewHomeContactSyncDurationLogging durationLogging;
 
   public final DefaultWakeLock wakeLock;
 
   public NewHomeContactSyncController(
-      NewHomeContactSync$$ExternalSyntheticLambda3 permissions,
+      NewHomeContactSyncPermissions permissions,
       String contactDataItemsPrefix,
       String infoDataItemPath,
-      NewHomeContactSync$$ExternalSyntheticLambda2 backgroundExecutor,
+      NewHomeContactSyncExecutorHolder backgroundExecutor,
       DataApiReader dataApiReader,
       ContactDatabaseWrapper contactDatabase,
-      NewHomeContactSync$$ExternalSyntheticLambda0 accountAdder,
-      NewHomeContactSync$$ExternalSyntheticLambda1 counterLogging,
-      NewHomeContactSync$PrimesDurationLogging durationLogging,
+      NewHomeContactSyncAccounts accountAdder,
+      NewHomeContactSyncCounterLogger counterLogging,
+      NewHomeContactSyncDurationLogging durationLogging,
       DefaultWakeLock wakeLock) {
     this.permissions = permissions;
     this.contactDataItemsPrefix = contactDataItemsPrefix;
@@ -408,7 +408,7 @@ public final class NewHomeContactSyncController {
         accountBuilder.name = accountName;
         accountBuilder.type = "clockwork.accounts";
         Account wearContactsAccount = new Account(accountBuilder);
-        accountAdder.f$0.addAccountExplicitly(
+        accountAdder.accountManager.addAccountExplicitly(
             new android.accounts.Account(wearContactsAccount.name, wearContactsAccount.type),
             null, null);
 
@@ -700,9 +700,9 @@ public final class NewHomeContactSyncController {
     if (!syncAlreadyScheduled) {
       NewHomeContactSyncController$$ExternalSyntheticLambda2 runnable = new NewHomeContactSyncController$$ExternalSyntheticLambda2(this);
 
-      NewHomeContactSync$$ExternalSyntheticLambda2 backgroundExecutor = this.backgroundExecutor;
+      NewHomeContactSyncExecutorHolder backgroundExecutor = this.backgroundExecutor;
       DefaultMinimalHandler handler = backgroundExecutor.handler;
-      Executor executor = backgroundExecutor.f$1;
+      Executor executor = backgroundExecutor.executor;
       NewHomeContactSync$$ExternalSyntheticLambda4 lambda =
           new NewHomeContactSync$$ExternalSyntheticLambda4(executor, runnable);
 
