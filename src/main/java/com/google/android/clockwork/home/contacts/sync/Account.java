@@ -5,11 +5,11 @@ import com.google.common.base.Preconditions;
 /**
  * Value type for an account. Equality and hash both use name and type.
  */
-final class Account {
+public final class Account {
     public final String name;
     public final String type;
 
-    Account(Account$Builder builder) {
+    public Account(Account$Builder builder) {
         this.type = (String) Preconditions.checkNotNull(builder.type);
         this.name = (String) Preconditions.checkNotNull(builder.name);
     }

@@ -1,5 +1,7 @@
 package com.google.android.clockwork.wcs.service.contacts.sync;
 
+import com.google.android.clockwork.home.contacts.sync.Account;
+import com.google.android.clockwork.home.contacts.sync.Account$Builder;
 import com.google.android.clockwork.home.contacts.sync.ContactDatabaseWrapper;
 import com.google.android.clockwork.home.contacts.sync.ContactDatabaseWrapper$ChatWrite;
 import com.google.android.clockwork.home.contacts.sync.ContactDatabaseWrapper$DataRowWrite;
@@ -34,7 +36,7 @@ import com.google.android.clockwork.api.common.contacts.Photo;
 import com.google.android.clockwork.common.contacts.ContactDatabaseReader;
 import com.google.android.clockwork.common.contacts.ContactDatabaseReader$DatabaseDataRow;
 import com.google.android.clockwork.common.contacts.DefaultContactDatabaseReader;
-import com.google.android.clockwork.common.contacts.DefaultContactDatabaseReader$4;
+import com.google.android.clockwork.common.database.Releaseable;
 import com.google.android.clockwork.common.gcore.wearable.DataApiReader;
 import com.google.android.clockwork.common.gcore.wearable.DataApiReader$DataItem;
 import com.google.android.clockwork.common.gcore.wearable.DataApiReader$GettableAsset;
@@ -351,9 +353,9 @@ public final class NewHomeContactSyncController {
             "Existing raw contact is not up-to-date for uri %s", dataItem.uri);
         builder =
             new ContactDatabaseWrapper$RawContactOperationBuilder(
-                ContactDatabaseWrapper$OpType.UPDATE);
+                ContactDatabaseWrapper$OpType.UPDATE_);
         long oldRawContactId = oldRawContact.rawContactId;
-        Preconditions.checkState(builder.opType == ContactDatabaseWrapper$OpType.UPDATE);
+        Preconditions.checkState(builder.opType_ == ContactDatabaseWrapper$OpType.UPDATE_);
         Preconditions.checkArgument(oldRawContactId >= 0L);
         builder.existingRawContactId = oldRawContactId;
       }
@@ -430,10 +432,10 @@ public final class NewHomeContactSyncController {
 
       builder =
           new ContactDatabaseWrapper$RawContactOperationBuilder(
-              ContactDatabaseWrapper$OpType.INSERT);
-      Preconditions.checkState(builder.opType == ContactDatabaseWrapper$OpType.INSERT);
+              ContactDatabaseWrapper$OpType.INSERT_);
+      Preconditions.checkState(builder.opType_ == ContactDatabaseWrapper$OpType.INSERT_);
       builder.accountType = "clockwork.accounts";
-      Preconditions.checkState(builder.opType == ContactDatabaseWrapper$OpType.INSERT);
+      Preconditions.checkState(builder.opType_ == ContactDatabaseWrapper$OpType.INSERT_);
       Preconditions.checkNotNull(accountName);
       builder.accountName = accountName;
     }
@@ -456,37 +458,8 @@ public final class NewHomeContactSyncController {
       existingDataRows = new ArrayList<>();
       ContactDatabaseReader contactDatabaseReader =
           ((DefaultContactDatabaseWrapper) contactDatabase).contactDatabaseReader;
-      Uri entityUri = Uri.withAppendedPath(
-          ContentUris.withAppendedId(ContactsContract.RawContacts.CONTENT_URI, oldRawContactId),
-          "entity");
-      Cursor cursor;
-      try {
-        cursor = ((DefaultContactDatabaseReader) contactDatabaseReader).contentResolver
-            .query(entityUri, DefaultContactDatabaseReader.DATA_ROW_PROJECTION, null, null, null);
-        if (cursor == null) {
-          throw new IOException("Null cursor returned for query");
-        }
-      } catch (SQLiteException e) {
-        throw new IOException(e);
-      }
-      // Column indices are looked up once, before the cursor is wrapped.
-      int mimeTypeColumn = cursor.getColumnIndexOrThrow("mimetype");
-      int dataIdColumn = cursor.getColumnIndexOrThrow("data_id");
-      int dataVersionColumn = cursor.getColumnIndexOrThrow("data_version");
-      int data1Column = cursor.getColumnIndexOrThrow("data1");
-      int data2Column = cursor.getColumnIndexOrThrow("data2");
-      int data3Column = cursor.getColumnIndexOrThrow("data3");
-      int data4Column = cursor.getColumnIndexOrThrow("data4");
-      int data5Column = cursor.getColumnIndexOrThrow("data5");
-      int data6Column = cursor.getColumnIndexOrThrow("data6");
-      int data14Column = cursor.getColumnIndexOrThrow("data14");
-      int data15Column = cursor.getColumnIndexOrThrow("data15");
-      int dataSync1Column = cursor.getColumnIndexOrThrow("data_sync1");
-      int dataSync2Column = cursor.getColumnIndexOrThrow("data_sync2");
-      DefaultContactDatabaseReader$4 dataRowCursor = new DefaultContactDatabaseReader$4(cursor,
-          mimeTypeColumn, dataVersionColumn, dataIdColumn, dataSync1Column, dataSync2Column,
-          data1Column, data2Column, data5Column, data3Column, data4Column, data6Column,
-          data15Column, data14Column);
+      // The reader queries the raw contact's entity directory and wraps the cursor.
+      Releaseable dataRowCursor = contactDatabaseReader.fetchDataRowsForRawContact(oldRawContactId);
       try {
         for (int i = 0; i < dataRowCursor.getCount(); i++) {
           existingDataRows.add((ContactDatabaseReader$DatabaseDataRow) dataRowCursor.getRow(i));
@@ -667,7 +640,7 @@ public final class NewHomeContactSyncController {
     for (ContactDatabaseReader$DatabaseDataRow existingRow : existingDataRows) {
       if (!existingDataIdsMarkedForRefresh.contains(existingRow.dataId)) {
         long dataId = existingRow.dataId;
-        Preconditions.checkState(builder.opType == ContactDatabaseWrapper$OpType.UPDATE);
+        Preconditions.checkState(builder.opType_ == ContactDatabaseWrapper$OpType.UPDATE_);
         builder.dataRowDeleteIds.add(Long.valueOf(dataId));
       }
     }
