@@ -1599,8 +1599,6 @@ public class WearUtils {
 
   public WearUtils() {}
 
-  public WearUtils(byte[] marker) {}
-
   public static void checkStringNotEmpty(String value) {
     if (TextUtils.isEmpty(value)) {
       throw new IllegalArgumentException("Must not be null or empty");

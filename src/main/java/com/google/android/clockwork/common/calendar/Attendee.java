@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import unnamed.AttendeeBuilder;
-import unnamed.ParcelCreator;
+import unnamed.CalendarParcelCreator;
 
 public abstract class Attendee implements Parcelable {
     public static final Attendee EMPTY;
@@ -56,6 +56,6 @@ public abstract class Attendee implements Parcelable {
     static {
         // EMPTY has zero eventId, status and relationship, and null email, name and contactInfo.
         EMPTY = Attendee.newBuilder().build();
-        CREATOR = new ParcelCreator(13);
+        CREATOR = new CalendarParcelCreator(13);
     }
 }

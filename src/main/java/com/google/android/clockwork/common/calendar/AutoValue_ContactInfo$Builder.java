@@ -1,12 +1,12 @@
 package com.google.android.clockwork.common.calendar;
 
 import com.google.protobuf.ByteString;
-import unnamed.WearUtils;
+import unnamed.ContactInfoBuilder;
 
 /**
  * Fields are public and set directly. This class declares no setter or build method.
  */
-public final class AutoValue_ContactInfo$Builder extends WearUtils {
+public final class AutoValue_ContactInfo$Builder extends ContactInfoBuilder {
     public int contactId;
     public String email;
     public String displayName;

@@ -5,11 +5,11 @@ import android.os.Parcelable;
 
 import com.google.protobuf.ByteString;
 
-import unnamed.ParcelCreator;
+import unnamed.CalendarParcelCreator;
 
 /** Contact details of an event attendee; the values live in AutoValue_ContactInfo. */
 public abstract class ContactInfo implements Parcelable {
-    public static final Parcelable.Creator CREATOR = new ParcelCreator(14);
+    public static final Parcelable.Creator CREATOR = new CalendarParcelCreator(14);
 
     public abstract int getContactId();
 
@@ -25,7 +25,7 @@ public abstract class ContactInfo implements Parcelable {
         return 0;
     }
 
-    /** Writes contactId, email, displayName and the picture bytes, the order ParcelCreator reads. */
+    /** Writes contactId, email, displayName and the picture bytes, the order CalendarParcelCreator reads. */
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
         parcel.writeInt(getContactId());

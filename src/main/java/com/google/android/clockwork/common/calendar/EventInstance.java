@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import com.google.protobuf.ByteString;
-import unnamed.ParcelCreator;
+import unnamed.CalendarParcelCreator;
 
 /**
  * Mutable parcelable event occurrence. Fields are public, and reminders, attendees and every
@@ -181,6 +181,6 @@ public class EventInstance implements Parcelable {
     }
 
     static {
-        CREATOR = new ParcelCreator(15);
+        CREATOR = new CalendarParcelCreator(15);
     }
 }

@@ -3,7 +3,7 @@ package com.google.android.clockwork.common.calendar;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.ParcelCreator;
+import unnamed.CalendarParcelCreator;
 import unnamed.ReminderBuilder;
 
 public abstract class Reminder implements Parcelable {
@@ -43,6 +43,6 @@ public abstract class Reminder implements Parcelable {
     }
 
     static {
-        CREATOR = new ParcelCreator(16);
+        CREATOR = new CalendarParcelCreator(16);
     }
 }
