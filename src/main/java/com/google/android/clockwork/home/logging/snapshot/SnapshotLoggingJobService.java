@@ -3,7 +3,7 @@ package com.google.android.clockwork.home.logging.snapshot;
 import androidx.wear.ambient.AmbientModeSupport;
 
 import unnamed.InjectedJobService;
-import com.google.android.clockwork.common.logging.snapshot.SnapshotLogger;
+import unnamed.ComplicationController;
 
 import unnamed.SnapshotJobController;
 
@@ -16,17 +16,17 @@ public class SnapshotLoggingJobService extends InjectedJobService {
    */
   public static final int NO_FLAGS = 0;
 
-  public SnapshotLogger snapshotLogger;
+  public ComplicationController snapshotLogger;
 
-  public javax.inject.Provider configProvider;
+  public javax.inject.Provider lazyLogger;
 
-  public javax.inject.Provider savedStateLoggerProvider;
+  public dagger.Lazy primaryProvider;
 
-  public javax.inject.Provider launcherStateLoggerProvider;
+  public dagger.Lazy secondaryProvider;
 
-  public javax.inject.Provider wearAppLoggerProvider;
+  public dagger.Lazy tertiaryProvider;
 
-  public Boolean lazyLoggerEnabled;
+  public Boolean enabled;
 
   /**
    * Builds a new task controller bound to this service on every call rather than reusing one.
