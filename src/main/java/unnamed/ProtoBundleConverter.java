@@ -1953,7 +1953,7 @@ public class ProtoBundleConverter {
                 // The element type for the whole list comes from getUniformListType. Elements of
                 // type 14 are added as null whatever that type is, so nulls can sit at any
                 // position in a string, integer or bundle list.
-                int typeOfArrayList = AnimatorResources.getUniformListType(key, fieldData.listValues);
+                int typeOfArrayList = FieldValueLists.getUniformListType(key, fieldData.listValues);
 
                 ArrayList fancyAssocArrayList;
                 fancyAssocArrayList = new ArrayList<>(fieldData.listValues.size());

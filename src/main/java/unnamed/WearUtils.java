@@ -820,7 +820,7 @@ public class WearUtils {
     }
     // The element type for the whole list is taken from getListElementType. Null elements are
     // added as null whatever that type is.
-    int typeOfArrayList = AnimatorResources.getUniformListType(str, fieldData.listValues);
+    int typeOfArrayList = FieldValueLists.getUniformListType(str, fieldData.listValues);
     ArrayList arrayList = new ArrayList<>(fieldData.listValues.size());
     for (FieldValue fieldValue2 : (Iterable<FieldValue>) fieldData.listValues) {
       int fieldType3 = ProtoBundleConverter.toFieldType(fieldValue2.type);

@@ -21,7 +21,7 @@ import java.util.Locale;
 import unnamed.ActivityDetectionRequest;
 import com.google.android.gms.location.ActivityRecognitionClient;
 import unnamed.ActivityRecognitionClientImpl;
-import unnamed.AlarmTask;
+import unnamed.SlowIntervalAlarm;
 import unnamed.ClientRequest;
 import com.google.android.clockwork.common.time.DefaultClock;
 import com.google.android.gms.wearable.DataClient;
@@ -29,7 +29,6 @@ import unnamed.ElapsedTimes;
 import unnamed.IndentingPrinter;
 import unnamed.LogEntryFormatter;
 import unnamed.LogUtil;
-import unnamed.OffBodyDetectionManager;
 import unnamed.OffBodyReceiver2;
 import unnamed.OobeServiceBinder;
 import unnamed.RegistrableReceiver;
@@ -60,7 +59,7 @@ public final class OnBodyDetectionConnectionlessService extends Service {
       new OffBodyReceiver2(this);
   private ActivityRecognitionClient activityRecognitionClient;
   private AlarmManager alarmManager;
-  private final AlarmManager.OnAlarmListener alarmListener = new AlarmTask(this, 0);
+  private final AlarmManager.OnAlarmListener alarmListener = new SlowIntervalAlarm(this);
   /**
    * Read once when the service is constructed, so a flag change applies only to a new service
    * instance.
@@ -142,7 +141,7 @@ public final class OnBodyDetectionConnectionlessService extends Service {
       // Numbering starts at 1 for display only; the list index is i - 1.
       for (int i = 1; i <= count; i++) {
         ActivityDetectionRequest client = (ActivityDetectionRequest) this.clients.get(i - 1);
-        indentingPrinter.println(i + ": id[" + OffBodyDetectionManager.getIdName(client.requestCode) + "], slow interval[" + client.startMillis + "], fast interval[" + client.endMillis + "], PendingIntent[" + client.pendingIntent + "], isRegistered[" + client.cancelled + "]");
+        indentingPrinter.println(i + ": id[" + ArOffBodySourceImpl.stringifyId(client.requestCode) + "], slow interval[" + client.startMillis + "], fast interval[" + client.endMillis + "], PendingIntent[" + client.pendingIntent + "], isRegistered[" + client.cancelled + "]");
       }
       indentingPrinter.decreaseIndent();
       indentingPrinter.println("Detection history");
