@@ -30,7 +30,7 @@ import android.util.Log;
 import unnamed.SettingsServiceBinding;
 import androidx.wear.ambient.AmbientModeSupport;
 
-import com.google.android.clockwork.common.api.manager.CrossDeviceSyncJobService;
+import com.google.android.clockwork.common.api.manager.CrossDeviceSyncJobScheduler;
 import com.google.android.clockwork.common.system.SystemInfo;
 import com.google.android.clockwork.home.bugreport.dump.DumpableContentProvider;
 import com.google.android.clockwork.home.complications.providers.TopNotificationProviderService;
@@ -345,7 +345,7 @@ public final class LongLivedProcessProvider extends InitOnCreateProvider {
       mNotificationManager.createNotificationChannel(quietDefaultChannel);
       Trace.endSection();
       Trace.beginSection("CrossDeviceFeatureManager");
-      CrossDeviceSyncJobService.scheduleJob(
+      CrossDeviceSyncJobScheduler.scheduleJob(
           appContext, appContext.getSystemService(JobScheduler.class));
       Trace.endSection();
       Trace.beginSection("Grab WearableHost instance");

@@ -29,7 +29,7 @@ import com.google.android.clockwork.api.common.mediacontrols.ThirdPartyMediaCont
 import com.google.android.clockwork.api.common.settings.SupportedLocalesApi;
 import com.google.android.clockwork.api.common.settings.TimeApi;
 import com.google.android.clockwork.common.api.AutoValue_CapabilitySpec;
-import com.google.android.clockwork.common.api.manager.CrossDeviceSyncJobService;
+import com.google.android.clockwork.common.api.manager.CrossDeviceSyncJobScheduler;
 import com.google.android.clockwork.common.concurrent.AbstractCwRunnable;
 import com.google.android.clockwork.common.concurrent.BackgroundBroadcastRegistrar;
 import com.google.android.clockwork.common.concurrent.CwStrictMode;
@@ -308,7 +308,7 @@ final class LongLivedProcessInitRunnable extends AbstractCwRunnable {
 
       Trace.beginSection("CrossDeviceFeatureManager");
       llpi.crossDeviceFeatureManager.get();
-      CrossDeviceSyncJobService.scheduleJob(
+      CrossDeviceSyncJobScheduler.scheduleJob(
           application, application.getSystemService(JobScheduler.class));
 
       Trace.endSection();
