@@ -8,9 +8,10 @@ import android.util.Log;
 
 import com.google.android.clockwork.common.content.LongLivedBroadcastReceiver;
 
+import com.google.android.clockwork.host.WearableHost;
+import com.google.android.gms.wearable.Wearable;
+
 import unnamed.MccmncCallback;
-import unnamed.Rpc;
-import unnamed.Rpcs;
 
 /**
  * Describes its own registration as a LongLivedBroadcastReceiver: the action below, no sender
@@ -31,7 +32,7 @@ public class FetchCompanionMccmncReceiver extends BroadcastReceiver implements L
         MccmncCallback callback = new MccmncCallback(context);
         // Nothing is read back here; the companion's reply goes to the callback, which holds the
         // context.
-        Rpc.send(Rpcs.DEFAULT.request(Rpc.getRpcContext(), "get_companion_mccmnc", 1), callback);
+        WearableHost.setCallback(Wearable.CapabilityApi.getCapability(WearableHost.getSharedClient(), "get_companion_mccmnc", 1), callback);
     }
 
     public final boolean isSticky() {
