@@ -21,7 +21,7 @@ public final class ContactDatabaseWrapper$RawContactOperation {
     public final long timeLastContacted;
     public final ImmutableList<ContactDatabaseWrapper$DataRowWrite> dataRows;
 
-    ContactDatabaseWrapper$RawContactOperation(ContactDatabaseWrapper$RawContactOperationBuilder builder) {
+    public ContactDatabaseWrapper$RawContactOperation(ContactDatabaseWrapper$RawContactOperationBuilder builder) {
         boolean z = true;
         this.opType_ = builder.opType_;
         this.existingRawContactId = builder.existingRawContactId;

@@ -1,6 +1,5 @@
 package com.google.android.clockwork.wcs.service.contacts.sync;
 
-import com.google.android.clockwork.home.contacts.sync.ContactDatabaseWrapper;
 import com.google.android.clockwork.home.contacts.sync.ContactDatabaseWrapper$DataRowWrite;
 import com.google.android.clockwork.home.contacts.sync.ContactDatabaseWrapper$OpType;
 import com.google.android.clockwork.home.contacts.sync.ContactDatabaseWrapper$PhotoWrite;
@@ -268,7 +267,7 @@ public final class DefaultContactDatabaseWrapper implements ContactDatabaseWrapp
      * carry it. One id can map to several raw contacts. A null cursor throws IOException.
      */
     @Override
-    public final Map getSourceIdToRawContactMap$ar$ds() throws IOException {
+    public final Map getSourceIdToRawContactMap() throws IOException {
         try(Cursor cursor = this.contentResolver.query(ContactsContract.RawContacts.CONTENT_URI, new String[]{"_id", "contact_id", "starred", "sync1", "sourceid"}, "DELETED=0 AND account_type=?", new String[]{"clockwork.accounts"}, null)) {
             if(cursor == null) {
                 throw new IOException("Failed to query source ID to raw contact map.");

@@ -2,7 +2,6 @@ package com.google.android.clockwork.wcs.service.contacts.sync;
 
 import com.google.android.clockwork.home.contacts.sync.Account;
 import com.google.android.clockwork.home.contacts.sync.Account$Builder;
-import com.google.android.clockwork.home.contacts.sync.ContactDatabaseWrapper;
 import com.google.android.clockwork.home.contacts.sync.ContactDatabaseWrapper$ChatWrite;
 import com.google.android.clockwork.home.contacts.sync.ContactDatabaseWrapper$DataRowWrite;
 import com.google.android.clockwork.home.contacts.sync.ContactDatabaseWrapper$EmailWrite;
