@@ -7,18 +7,18 @@ import android.content.pm.PackageManager;
 
 import java.util.concurrent.TimeUnit;
 
-import unnamed.CallerThreadExecutor;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.MoreExecutors;
+
 import unnamed.ExecutorProvider;
 import unnamed.ExecutorsHolder;
 import unnamed.IncidentReportJobCallback;
 import unnamed.IncidentReportUploadTask;
 import unnamed.Log2;
 import unnamed.PhoneVersionInfo;
-import unnamed.ResultFuture;
-import unnamed.WcsJobService;
 
 /** Job service scheduled by {@link IncidentReportReceiver} to upload incident reports. */
-public class IncidentReportService extends WcsJobService {
+public class IncidentReportService extends Hilt_IncidentReportService {
 
     /**
      * 3 minutes, which is 180000 ms. IncidentReportReceiver uses it as the initial retry backoff.
@@ -36,8 +36,8 @@ public class IncidentReportService extends WcsJobService {
         IncidentReportUploadTask uploadTask =
                 new IncidentReportUploadTask(context, phoneVersionInfo,
                         getGmsCoreVersionCode());
-        ResultFuture future = ((ExecutorProvider) ExecutorsHolder.INSTANCE.get(context)).get().submit(uploadTask);
-        future.addListener(new IncidentReportJobCallback(this, future, params), CallerThreadExecutor.INSTANCE);
+        ListenableFuture future = ((ExecutorProvider) ExecutorsHolder.INSTANCE.get(context)).get().submit(uploadTask);
+        future.addListener(new IncidentReportJobCallback(this, future, params), MoreExecutors.directExecutor());
         // The upload runs on the executor. Returning true keeps the job active after this method
         // returns, until jobFinished is called for params.
         return true;
