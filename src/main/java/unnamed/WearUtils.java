@@ -826,7 +826,7 @@ public class WearUtils {
     }
     // The element type for the whole list is taken from getListElementType. Null elements are
     // added as null whatever that type is.
-    int typeOfArrayList = AnimatorResources.getUniformListType(str, fieldData.listValues);
+    int typeOfArrayList = FieldValueLists.getUniformListType(str, fieldData.listValues);
     ArrayList arrayList = new ArrayList<>(fieldData.listValues.size());
     for (FieldValue fieldValue2 : (Iterable<FieldValue>) fieldData.listValues) {
       int fieldType3 = ProtoBundleConverter.toFieldType(fieldValue2.type);
@@ -1604,8 +1604,6 @@ public class WearUtils {
   }
 
   public WearUtils() {}
-
-  public WearUtils(byte[] marker) {}
 
   public static void checkStringNotEmpty(String value) {
     if (TextUtils.isEmpty(value)) {

@@ -29,7 +29,7 @@ import com.google.android.clockwork.api.common.mediacontrols.ThirdPartyMediaCont
 import com.google.android.clockwork.api.common.settings.SupportedLocalesApi;
 import com.google.android.clockwork.api.common.settings.TimeApi;
 import com.google.android.clockwork.common.api.AutoValue_CapabilitySpec;
-import com.google.android.clockwork.common.api.manager.CrossDeviceSyncJobService;
+import com.google.android.clockwork.common.api.manager.CrossDeviceSyncJobScheduler;
 import com.google.android.clockwork.common.concurrent.AbstractCwRunnable;
 import com.google.android.clockwork.common.concurrent.BackgroundBroadcastRegistrar;
 import com.google.android.clockwork.common.concurrent.CwStrictMode;
@@ -61,7 +61,7 @@ import com.google.android.clockwork.home.common.phone.StorePhoneSettingsCallable
 import com.google.android.clockwork.home.common.prefs.HomePrefs;
 import com.google.android.clockwork.home.deviceinfo.DeviceInfoCallable;
 import com.google.android.clockwork.home.flags.FeatureFlags;
-import com.google.android.clockwork.home.logging.snapshot.SnapshotLoggingJobService;
+import com.google.android.clockwork.home.logging.snapshot.SnapshotLoggingJobScheduler;
 import com.google.android.clockwork.home.packagemanager.AmbientStartedReceiver;
 import com.google.android.clockwork.home.packagemanager.PackageUpdateReceiver;
 import com.google.android.clockwork.home.phenotype.registration.HomePhenotypeBroadcastReceiver;
@@ -308,7 +308,7 @@ final class LongLivedProcessInitRunnable extends AbstractCwRunnable {
 
       Trace.beginSection("CrossDeviceFeatureManager");
       llpi.crossDeviceFeatureManager.get();
-      CrossDeviceSyncJobService.scheduleJob(
+      CrossDeviceSyncJobScheduler.scheduleJob(
           application, application.getSystemService(JobScheduler.class));
 
       Trace.endSection();
@@ -349,7 +349,7 @@ final class LongLivedProcessInitRunnable extends AbstractCwRunnable {
       llpi.wcsLogger.get().incrementCounter(WcsCounter.WCS_LONG_LIVED_PROCESS_START);
 
       Trace.beginSection("SnapshotLogJob");
-      SnapshotLoggingJobService.updateSchedule(
+      SnapshotLoggingJobScheduler.updateSchedule(
           application,
           application.getSystemService(JobScheduler.class),
           llpi.cwEventLogger.get());

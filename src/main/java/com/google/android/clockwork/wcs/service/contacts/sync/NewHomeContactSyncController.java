@@ -1,6 +1,7 @@
 package com.google.android.clockwork.wcs.service.contacts.sync;
 
-import com.google.android.clockwork.home.contacts.sync.ContactDatabaseWrapper;
+import com.google.android.clockwork.home.contacts.sync.Account;
+import com.google.android.clockwork.home.contacts.sync.Account$Builder;
 import com.google.android.clockwork.home.contacts.sync.ContactDatabaseWrapper$ChatWrite;
 import com.google.android.clockwork.home.contacts.sync.ContactDatabaseWrapper$DataRowWrite;
 import com.google.android.clockwork.home.contacts.sync.ContactDatabaseWrapper$EmailWrite;
@@ -34,7 +35,7 @@ import com.google.android.clockwork.api.common.contacts.Photo;
 import com.google.android.clockwork.common.contacts.ContactDatabaseReader;
 import com.google.android.clockwork.common.contacts.ContactDatabaseReader$DatabaseDataRow;
 import com.google.android.clockwork.common.contacts.DefaultContactDatabaseReader;
-import com.google.android.clockwork.common.contacts.DefaultContactDatabaseReader$4;
+import com.google.android.clockwork.common.database.Releaseable;
 import com.google.android.clockwork.common.gcore.wearable.DataApiReader;
 import com.google.android.clockwork.common.gcore.wearable.DataApiReader$DataItem;
 import com.google.android.clockwork.common.gcore.wearable.DataApiReader$GettableAsset;
@@ -70,7 +71,7 @@ public final class NewHomeContactSyncController {
 
   public final String infoDataItemPath;
 
-  public final NewHomeContactSync$$ExternalSyntheticLambda3 permissions;
+  public final NewHomeContactSyncPermissions permissions;
 
   public final DataApiReader dataApiReader;
 
@@ -104,26 +105,26 @@ public final class NewHomeContactSyncController {
    */
   private final Set<String> accountNamesSeen = new CopyOnWriteArraySet<>();
 
-  private final NewHomeContactSync$$ExternalSyntheticLambda2 backgroundExecutor;
+  private final NewHomeContactSyncExecutorHolder backgroundExecutor;
 
-  private final NewHomeContactSync$$ExternalSyntheticLambda0 accountAdder;
+  private final NewHomeContactSyncAccounts accountAdder;
 
-  public final NewHomeContactSync$$ExternalSyntheticLambda1 counterLogging;
+  public final NewHomeContactSyncCounterLogger counterLogging;
 
-  public final NewHomeContactSync$PrimesDurationLogging durationLogging;
+  public final NewHomeContactSyncDurationLogging durationLogging;
 
   public final DefaultWakeLock wakeLock;
 
   public NewHomeContactSyncController(
-      NewHomeContactSync$$ExternalSyntheticLambda3 permissions,
+      NewHomeContactSyncPermissions permissions,
       String contactDataItemsPrefix,
       String infoDataItemPath,
-      NewHomeContactSync$$ExternalSyntheticLambda2 backgroundExecutor,
+      NewHomeContactSyncExecutorHolder backgroundExecutor,
       DataApiReader dataApiReader,
       ContactDatabaseWrapper contactDatabase,
-      NewHomeContactSync$$ExternalSyntheticLambda0 accountAdder,
-      NewHomeContactSync$$ExternalSyntheticLambda1 counterLogging,
-      NewHomeContactSync$PrimesDurationLogging durationLogging,
+      NewHomeContactSyncAccounts accountAdder,
+      NewHomeContactSyncCounterLogger counterLogging,
+      NewHomeContactSyncDurationLogging durationLogging,
       DefaultWakeLock wakeLock) {
     this.permissions = permissions;
     this.contactDataItemsPrefix = contactDataItemsPrefix;
@@ -351,9 +352,9 @@ public final class NewHomeContactSyncController {
             "Existing raw contact is not up-to-date for uri %s", dataItem.uri);
         builder =
             new ContactDatabaseWrapper$RawContactOperationBuilder(
-                ContactDatabaseWrapper$OpType.UPDATE);
+                ContactDatabaseWrapper$OpType.UPDATE_);
         long oldRawContactId = oldRawContact.rawContactId;
-        Preconditions.checkState(builder.opType == ContactDatabaseWrapper$OpType.UPDATE);
+        Preconditions.checkState(builder.opType_ == ContactDatabaseWrapper$OpType.UPDATE_);
         Preconditions.checkArgument(oldRawContactId >= 0L);
         builder.existingRawContactId = oldRawContactId;
       }
@@ -408,7 +409,7 @@ public final class NewHomeContactSyncController {
         accountBuilder.name = accountName;
         accountBuilder.type = "clockwork.accounts";
         Account wearContactsAccount = new Account(accountBuilder);
-        accountAdder.f$0.addAccountExplicitly(
+        accountAdder.accountManager.addAccountExplicitly(
             new android.accounts.Account(wearContactsAccount.name, wearContactsAccount.type),
             null, null);
 
@@ -430,10 +431,10 @@ public final class NewHomeContactSyncController {
 
       builder =
           new ContactDatabaseWrapper$RawContactOperationBuilder(
-              ContactDatabaseWrapper$OpType.INSERT);
-      Preconditions.checkState(builder.opType == ContactDatabaseWrapper$OpType.INSERT);
+              ContactDatabaseWrapper$OpType.INSERT_);
+      Preconditions.checkState(builder.opType_ == ContactDatabaseWrapper$OpType.INSERT_);
       builder.accountType = "clockwork.accounts";
-      Preconditions.checkState(builder.opType == ContactDatabaseWrapper$OpType.INSERT);
+      Preconditions.checkState(builder.opType_ == ContactDatabaseWrapper$OpType.INSERT_);
       Preconditions.checkNotNull(accountName);
       builder.accountName = accountName;
     }
@@ -456,37 +457,8 @@ public final class NewHomeContactSyncController {
       existingDataRows = new ArrayList<>();
       ContactDatabaseReader contactDatabaseReader =
           ((DefaultContactDatabaseWrapper) contactDatabase).contactDatabaseReader;
-      Uri entityUri = Uri.withAppendedPath(
-          ContentUris.withAppendedId(ContactsContract.RawContacts.CONTENT_URI, oldRawContactId),
-          "entity");
-      Cursor cursor;
-      try {
-        cursor = ((DefaultContactDatabaseReader) contactDatabaseReader).contentResolver
-            .query(entityUri, DefaultContactDatabaseReader.DATA_ROW_PROJECTION, null, null, null);
-        if (cursor == null) {
-          throw new IOException("Null cursor returned for query");
-        }
-      } catch (SQLiteException e) {
-        throw new IOException(e);
-      }
-      // Column indices are looked up once, before the cursor is wrapped.
-      int mimeTypeColumn = cursor.getColumnIndexOrThrow("mimetype");
-      int dataIdColumn = cursor.getColumnIndexOrThrow("data_id");
-      int dataVersionColumn = cursor.getColumnIndexOrThrow("data_version");
-      int data1Column = cursor.getColumnIndexOrThrow("data1");
-      int data2Column = cursor.getColumnIndexOrThrow("data2");
-      int data3Column = cursor.getColumnIndexOrThrow("data3");
-      int data4Column = cursor.getColumnIndexOrThrow("data4");
-      int data5Column = cursor.getColumnIndexOrThrow("data5");
-      int data6Column = cursor.getColumnIndexOrThrow("data6");
-      int data14Column = cursor.getColumnIndexOrThrow("data14");
-      int data15Column = cursor.getColumnIndexOrThrow("data15");
-      int dataSync1Column = cursor.getColumnIndexOrThrow("data_sync1");
-      int dataSync2Column = cursor.getColumnIndexOrThrow("data_sync2");
-      DefaultContactDatabaseReader$4 dataRowCursor = new DefaultContactDatabaseReader$4(cursor,
-          mimeTypeColumn, dataVersionColumn, dataIdColumn, dataSync1Column, dataSync2Column,
-          data1Column, data2Column, data5Column, data3Column, data4Column, data6Column,
-          data15Column, data14Column);
+      // The reader queries the raw contact's entity directory and wraps the cursor.
+      Releaseable dataRowCursor = contactDatabaseReader.fetchDataRowsForRawContact(oldRawContactId);
       try {
         for (int i = 0; i < dataRowCursor.getCount(); i++) {
           existingDataRows.add((ContactDatabaseReader$DatabaseDataRow) dataRowCursor.getRow(i));
@@ -667,7 +639,7 @@ public final class NewHomeContactSyncController {
     for (ContactDatabaseReader$DatabaseDataRow existingRow : existingDataRows) {
       if (!existingDataIdsMarkedForRefresh.contains(existingRow.dataId)) {
         long dataId = existingRow.dataId;
-        Preconditions.checkState(builder.opType == ContactDatabaseWrapper$OpType.UPDATE);
+        Preconditions.checkState(builder.opType_ == ContactDatabaseWrapper$OpType.UPDATE_);
         builder.dataRowDeleteIds.add(Long.valueOf(dataId));
       }
     }
@@ -700,9 +672,9 @@ public final class NewHomeContactSyncController {
     if (!syncAlreadyScheduled) {
       NewHomeContactSyncController$$ExternalSyntheticLambda2 runnable = new NewHomeContactSyncController$$ExternalSyntheticLambda2(this);
 
-      NewHomeContactSync$$ExternalSyntheticLambda2 backgroundExecutor = this.backgroundExecutor;
+      NewHomeContactSyncExecutorHolder backgroundExecutor = this.backgroundExecutor;
       DefaultMinimalHandler handler = backgroundExecutor.handler;
-      Executor executor = backgroundExecutor.f$1;
+      Executor executor = backgroundExecutor.executor;
       NewHomeContactSync$$ExternalSyntheticLambda4 lambda =
           new NewHomeContactSync$$ExternalSyntheticLambda4(executor, runnable);
 
