@@ -15,6 +15,11 @@ import com.google.common.collect.Lists;
 
 import javax.inject.Provider;
 
+import com.google.android.clockwork.common.concurrent.CwPriorityRunnable;
+import com.google.android.clockwork.common.logging.CwEventLogger;
+import com.google.android.clockwork.host.GKeys;
+import com.google.android.clockwork.wcs.tiles.dataproviders.TileServicesSupplier$_CC;
+import com.google.common.util.concurrent.SettableFuture;
 import com.google.android.clockwork.common.time.DefaultClock;
 
 import android.content.ComponentName;
@@ -34,7 +39,11 @@ import android.os.Trace;
 import android.text.TextUtils;
 import android.util.ArraySet;
 
+import android.arch.persistence.db.SupportSQLiteStatement;
+import android.arch.persistence.room.RoomSQLiteQuery;
+import android.arch.persistence.room.SharedSQLiteStatement;
 import com.google.android.clockwork.wcs.tiles.database.TileConfigDao;
+import com.google.android.clockwork.wcs.tiles.database.TileConfigDao_Impl;
 import com.google.android.clockwork.wcs.tiles.database.TileConfigEntity;
 import com.google.android.clockwork.wcs.tiles.database.TileScreenshotDao;
 import com.google.android.libraries.wear.wcs.contract.tiles.TileInstance;
@@ -80,30 +89,30 @@ public final class DatabaseTileConfigStore implements StateDumpable {
     public final PackageHelper packageHelper;
     public final TileConfigDao tileConfigDao;
     public final ListeningExecutorService executor;
-    private final Clock clock;
+    private final ElapsedTimes clock;
     public final Provider2 loggerProvider;
     private final TileComponentResolver componentResolver;
-    private final Provider unlimitedFlag;
+    private final Provider3 unlimitedFlag;
     private final String[] prioritizedTiles;
     private final int maxTileCount;
     private final TilesDataReader tilesDataReader;
     private final TileManager tileManager;
     public final TileDiscoverer tileDiscoverer;
 
-    public DatabaseTileConfigStore(final Context context, final TileConfigDao tileConfigDao, final TileScreenshotDao screenshotDao, final Provider defaultTilesProvider, final NoCacheTileStore noCacheTileStore, final TileWrapper previewProvider, final Shim shim, final ListenableDataApiWriter dataItemService, final LocalNodeIdProvider localNodeIdProvider, final Provider2 loggerProvider, final TileComponentResolver componentResolver, final HomeComponents homeComponents, final Provider unlimitedFlag) {
+    public DatabaseTileConfigStore(final Context context, final TileConfigDao tileConfigDao, final TileScreenshotDao screenshotDao, final Provider defaultTilesProvider, final NoCacheTileStore noCacheTileStore, final TileWrapper previewProvider, final Shim shim, final ListenableDataApiWriter dataItemService, final LocalNodeIdProvider localNodeIdProvider, final Provider2 loggerProvider, final TileComponentResolver componentResolver, final HomeComponents homeComponents, final Provider3 unlimitedFlag) {
         this.visibleTiles = ImmutableList.of();
         this.listeners = ImmutableSet.of();
         this.lock = new Object();
         this.writePending = new ArrayList<>();
         this.writeInProgress = new AtomicBoolean(false);
-        final HomePackageInfo homePackageInfo = (HomePackageInfo) HomePackageInfo.INSTANCE.get(context);
+        final FeatureManager homePackageInfo = (FeatureManager) FeatureManager.LOG.get(context);
         final PackageManager packageManager = context.getPackageManager();
         // The resource value is capped at 15. getMaxTileCount can still lift the cap through the
         // flag, but TileManager always gets the capped value.
         final int maxTileCount = Math.min(context.getResources().getInteger(2131492975), 15);
         final SharedPreferences openMigratingPreferences = HomePrefsMigrations.openMigratingPreferences(context, "database_tile_config_store");
-        final Clock clock = (Clock) DefaultClock.INSTANCE.get(context);
-        final ExecutorFactory executorFactory = (ExecutorFactory) ExecutorFactoryHolder.INSTANCE.obtain(context);
+        final ElapsedTimes clock = (ElapsedTimes) DefaultClock.INSTANCE.get(context);
+        final ExecutorProvider executorFactory = (ExecutorProvider) ExecutorManager.flags.get(context);
         final String[] stringArray = WearUtils.getStringArrayResource(context, 2130903097);
         this.preferences = openMigratingPreferences;
         this.previewProvider = previewProvider;
@@ -132,8 +141,8 @@ public final class DatabaseTileConfigStore implements StateDumpable {
         }
         this.prioritizedTiles = prioritizedTiles;
         this.maxTileCount = maxTileCount;
-        this.tilesDataReader = new TilesDataReader(homeComponents.dataSource, localNodeIdProvider, this, this.preferences, this.clock, executorFactory);
-        this.tileManager = new TileManager(shim, dataItemService, localNodeIdProvider, noCacheTileStore, new TileScreenshotStore(screenshotDao, this.clock), new CapacityHint(1), this.clock, new DataItemReader(executorFactory.getLightweightExecutor(), executorFactory.getBackgroundExecutor()), executorFactory.getBackgroundExecutor(), this.maxTileCount);
+        this.tilesDataReader = new TilesDataReader(homeComponents.primaryTask, localNodeIdProvider, this, this.preferences, this.clock, executorFactory);
+        this.tileManager = new TileManager(shim, dataItemService, localNodeIdProvider, noCacheTileStore, new TileScreenshotStore(screenshotDao, this.clock), new CapacityHint(1), this.clock, new DataItemReader(executorFactory.getScheduledExecutor(), executorFactory.getBackgroundExecutor()), executorFactory.getBackgroundExecutor(), this.maxTileCount);
         this.tileDiscoverer = new TileDiscoverer(context, this.defaultTiles, this.packageManager, homePackageInfo, context.getResources().getBoolean(2131034131), unlimitedFlag);
     }
 
@@ -170,19 +179,19 @@ public final class DatabaseTileConfigStore implements StateDumpable {
         final TilesDataReader reader = this.tilesDataReader;
         if (reader != null) {
             if (!this.listeners.isEmpty()) {
-                final Registration registration = reader.registration;
+                final Cancellable registration = reader.tileConfigCache;
                 // Registration happens again only when there is none or the old one is no longer
                 // active, so repeated calls register once.
-                if (registration == null || !registration.isActive()) {
-                    reader.registration = reader.dataSource.registerListener("tiles", reader);
+                if (registration == null || registration.isCancelled()) {
+                    reader.tileConfigCache = reader.nodeConverter.subscribe("tiles", reader);
                     return;
                 }
             }
             else {
-                final Registration registration = reader.registration;
-                if (registration != null && registration.isActive()) {
-                    reader.registration.unregister();
-                    reader.registration = null;
+                final Cancellable registration = reader.tileConfigCache;
+                if (registration != null && !registration.isCancelled()) {
+                    reader.tileConfigCache.cancel();
+                    reader.tileConfigCache = null;
                     return;
                 }
             }
@@ -204,10 +213,10 @@ public final class DatabaseTileConfigStore implements StateDumpable {
                 // The configs are built under the lock, so edits made later do not change what
                 // this sync sends.
                 final ImmutableList configs = builder.build();
-                final ListenableFuture future = tileManager.nodeIdSource.fetch();
+                final ListenableFuture future = tileManager.accountStore.getNodeFuture();
                 // The configs are sent only after the node id fetch completes, on TileManager's
                 // executor.
-                future.addListener(new VisibleTilesSyncCallback(tileManager, future, configs), tileManager.executor);
+                future.addListener(new LocalNodeIdCallback2(tileManager, future, configs), tileManager.executor);
             }
         }
     }
@@ -231,7 +240,7 @@ public final class DatabaseTileConfigStore implements StateDumpable {
             // hasRoomForTile takes the same lock again. Java monitors are reentrant, so this does
             // not block.
             if (tiles != null && position <= tiles.size() && this.hasRoomForTile()) {
-                final Optional first = this.getAvailableTiles().stream().filter(new MatchPredicate(tileProvider, 15)).findFirst();
+                final Optional first = this.getAvailableTiles().stream().filter(new MatchPredicate(tileProvider.getComponentName(), 0)).findFirst();
                 // The tile is refused when no currently available provider matches.
                 if (!first.isPresent()) {
                     return CommonUtils.immediateFailedFuture(new IllegalStateException("Tile isn't installed anymore."));
@@ -316,7 +325,7 @@ public final class DatabaseTileConfigStore implements StateDumpable {
                 final ImmutableList previousTiles = ImmutableList.copyOf(tiles);
                 // Every entry the predicate matches is removed. If nothing matches, the save, sync
                 // and log still run.
-                this.writePending.removeIf(new MatchPredicate(componentName, 16));
+                this.writePending.removeIf(tile -> ((TileInstance) tile).getTileProvider().getComponentName().equals(componentName));
                 final ListenableFuture saveFuture = this.saveTilesToDatabase();
                 this.syncTileConfig();
                 this.logTileEvent(2, previousTiles, this.writePending);
@@ -394,7 +403,7 @@ public final class DatabaseTileConfigStore implements StateDumpable {
         ServiceInfo serviceInfo = null;
         for (final ResolveInfo resolveInfo : (List<ResolveInfo>) tileDiscoverer.queryTileServices("com.google.android.clockwork.ACTION_TILE_UPDATE_REQUEST")) {
             // If several services qualify, the last one in the query result is used.
-            if (TileServiceChecks.isJoviService(resolveInfo.serviceInfo) && tileDiscoverer.homePackageName.equals(resolveInfo.serviceInfo.packageName)) {
+            if (TileServicesSupplier$_CC.isJoviTileService(resolveInfo.serviceInfo) && tileDiscoverer.homeVersion.equals(resolveInfo.serviceInfo.packageName)) {
                 serviceInfo = resolveInfo.serviceInfo;
             }
         }
@@ -425,20 +434,19 @@ public final class DatabaseTileConfigStore implements StateDumpable {
         Trace.beginSection("DatabaseTileConfigurationStore#determineVisibleTiles");
         synchronized (this.lock) {
             final ImmutableList availableTiles = this.getAvailableTiles();
-            final List componentNames = Lists.transform(availableTiles, TileProviderMappers.TO_COMPONENT_NAME);
+            final List componentNames = Lists.transform(availableTiles, tile -> ((TileProvider) tile).getComponentName());
             // The list is rebuilt from the table under the lock, so add, remove and move calls
             // wait until it is complete.
             this.writePending = new ArrayList<>();
             final TileConfigDao tileConfigDao = this.tileConfigDao;
-            final SqlQuery query = SqlQuery.acquire("SELECT * FROM tile_config ORDER BY `index` ASC", 0);
-            ((TileConfigDaoImpl) tileConfigDao).database.assertNotSuspendingTransaction();
-            final Cursor cursor = DbQueries.query(((TileConfigDaoImpl) tileConfigDao).database, query);
+            final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM tile_config ORDER BY `index` ASC", 0);
+            final Cursor cursor = ((TileConfigDao_Impl) tileConfigDao).__db.query(query);
             List entities;
             try {
-                final int idColumn = CursorColumns.getColumnIndexOrThrow(cursor, "id");
-                final int packageColumn = CursorColumns.getColumnIndexOrThrow(cursor, "package_name");
-                final int classColumn = CursorColumns.getColumnIndexOrThrow(cursor, "class_name");
-                final int indexColumn = CursorColumns.getColumnIndexOrThrow(cursor, "index");
+                final int idColumn = cursor.getColumnIndexOrThrow("id");
+                final int packageColumn = cursor.getColumnIndexOrThrow("package_name");
+                final int classColumn = cursor.getColumnIndexOrThrow("class_name");
+                final int indexColumn = cursor.getColumnIndexOrThrow("index");
                 entities = new ArrayList<>(cursor.getCount());
                 while (cursor.moveToNext()) {
                     final int id = cursor.getInt(idColumn);
@@ -523,7 +531,7 @@ public final class DatabaseTileConfigStore implements StateDumpable {
             }
             final TileManager tileManager = this.tileManager;
             if (tileManager != null) {
-                tileManager.availableTiles = availableTiles;
+                tileManager.tileListener = availableTiles;
                 tileManager.executor.execute(new LoadScreenshotsTask(tileManager));
             }
             this.syncTileConfig();
@@ -544,7 +552,7 @@ public final class DatabaseTileConfigStore implements StateDumpable {
         // Available tiles load on the caller's thread. The visible tile rebuild is queued on the
         // serial executor with the replacement map.
         final Map map = this.loadAvailableTiles();
-        this.executor.execute(new PriorityRunnable(new VisibleTilesTask(this, map), 0, PriorityRunnable.DEFAULT));
+        this.executor.execute(new CwPriorityRunnable(new VisibleTilesTask(this, map), 0, CwPriorityRunnable.DEFAULT_POLICY));
         this.determineJoviTile();
     }
 
@@ -586,7 +594,7 @@ public final class DatabaseTileConfigStore implements StateDumpable {
         // Listeners are copied before posting, and each callback runs on the main looper.
         final List list = new ArrayList<>(this.listeners);
         for (int size = list.size(), i = 0; i < size; ++i) {
-            this.mainHandler.post(new ListenerNotifyRunnable(this, (TileListener) list.get(i), hasNotified, 0));
+            this.mainHandler.post(new DispatchRunnable4(this, (TileListener) list.get(i), hasNotified, 0));
         }
     }
 
@@ -606,11 +614,10 @@ public final class DatabaseTileConfigStore implements StateDumpable {
                 array[i] = TileConfigEntity.create(tileInstance.getId(), tileInstance.getTileProvider().getComponentName().getPackageName(), tileInstance.getTileProvider().getComponentName().getClassName(), i);
             }
             final TileConfigDao tileConfigDao = this.tileConfigDao;
-            ((TileConfigDaoImpl) tileConfigDao).database.assertNotSuspendingTransaction();
-            ((TileConfigDaoImpl) tileConfigDao).database.beginTransaction();
+            ((TileConfigDao_Impl) tileConfigDao).__db.beginTransaction();
             try {
-                final SharedStatement insertStatement = ((TileConfigDaoImpl) tileConfigDao).insertStatement;
-                final SqlStatement statement = insertStatement.acquire();
+                final SharedSQLiteStatement insertStatement = ((TileConfigDao_Impl) tileConfigDao).__insertionAdapterOfTileConfigEntity;
+                final SupportSQLiteStatement statement = insertStatement.acquire();
                 try {
                     for (int j = 0; j < size; ++j) {
                         final TileConfigEntity entity = array[j];
@@ -624,10 +631,10 @@ public final class DatabaseTileConfigStore implements StateDumpable {
                 finally {
                     insertStatement.release(statement);
                 }
-                ((TileConfigDaoImpl) tileConfigDao).database.setTransactionSuccessful();
+                ((TileConfigDao_Impl) tileConfigDao).__db.setTransactionSuccessful();
             }
             finally {
-                ((TileConfigDaoImpl) tileConfigDao).database.endTransaction();
+                ((TileConfigDao_Impl) tileConfigDao).__db.endTransaction();
             }
             // Listeners are notified only after the transaction has ended.
             this.notifyListeners(this.writePending);
@@ -656,7 +663,7 @@ public final class DatabaseTileConfigStore implements StateDumpable {
             // gets room for 8.
             beforeChange.before_ = before.mutableCopyWithCapacity((size != 0) ? (size + size) : 10);
         }
-        ProtoLists.addAll(previousInfos, beforeChange.before_);
+        beforeChange.before_.addAll(previousInfos);
         final List currentInfos = toTileInstanceInfos(currentTiles);
         if ((builder.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0x0) {
             builder.copyOnWrite();
@@ -667,9 +674,9 @@ public final class DatabaseTileConfigStore implements StateDumpable {
             final int size = after.size();
             afterChange.after_ = after.mutableCopyWithCapacity((size != 0) ? (size + size) : 10);
         }
-        ProtoLists.addAll(currentInfos, afterChange.after_);
+        afterChange.after_.addAll(currentInfos);
         final Cw$CwTilesManagementLog tileConfigChange = (Cw$CwTilesManagementLog) builder.build();
-        final EventLogger eventLogger = (EventLogger) this.loggerProvider.get();
+        final CwEventLogger eventLogger = (CwEventLogger) this.loggerProvider.get();
         final Cw$CwEvent$Builder eventBuilder = new Cw$CwEvent$Builder();
         if ((eventBuilder.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0x0) {
             eventBuilder.copyOnWrite();
@@ -678,7 +685,7 @@ public final class DatabaseTileConfigStore implements StateDumpable {
         tileConfigChange.getClass();
         logEvent.tileManagementLog_ = tileConfigChange;
         logEvent.bitField1_ |= 0x800000;
-        eventLogger.log(eventBuilder);
+        eventLogger.logEvent(eventBuilder);
     }
 
     private final TileDiscoveryResult loadTileProviders(final int tileType) {
@@ -696,7 +703,7 @@ public final class DatabaseTileConfigStore implements StateDumpable {
                 break;
             }
         }
-        final List serviceInfos = (List) list.stream().map(ResolveInfoMappers.TO_SERVICE_INFO).filter(new TileProviderFilter(tileDiscoverer, tileType)).collect(Collectors.toCollection(CollectionSuppliers.NEW_LIST));
+        final List serviceInfos = (List) list.stream().map(resolveInfo -> ((ResolveInfo) resolveInfo).serviceInfo).filter(new TileProviderFilter(tileDiscoverer, tileType)).collect(Collectors.toCollection(ArrayList::new));
         if (serviceInfos.isEmpty()) {
             LogUtil.error("TileDiscoverer", TimerEvent.appendInt(tileType, "Couldn't find any provider services for type: "));
         }
@@ -755,7 +762,7 @@ public final class DatabaseTileConfigStore implements StateDumpable {
                         break;
                     }
                     case "com.google.android.wearable.deskclock.timer.tile.TimerTileProviderService": {
-                        enabled = (Boolean) HomeFlags.TIMER_TILE_ENABLED.get();
+                        enabled = (Boolean) GKeys.ENABLE_TIMER_TILE.retrieve();
                         break;
                     }
                     default: {
@@ -784,7 +791,7 @@ public final class DatabaseTileConfigStore implements StateDumpable {
                 // A service without its own icon uses its application's icon.
                 icon = serviceInfo.applicationInfo.icon;
             }
-            final TilePreviewProvider previewProvider = this.previewProvider;
+            final TileWrapper previewProvider = this.previewProvider;
             LogUtil.info("DefaultMetadataPreviewProvider", "Requesting preview resource for tile " + componentName.toString() + " type " + tileType);
             final int previewResId = previewProvider.getPreviewResId(componentName, tileType);
             final TileProvider.Builder builder = TileProvider.builder();
@@ -852,9 +859,16 @@ public final class DatabaseTileConfigStore implements StateDumpable {
         // The flag must be set before the task is queued, so a concurrent determineVisibleTiles
         // defers instead of reading stale rows.
         this.writeInProgress.set(true);
-        final SettableResultFuture future = SettableResultFuture.create();
-        // The returned future is handed to the write task along with this store.
-        this.executor.execute(new NamedRunnable("WriteVisibleTilesToDatabase", new WriteTilesTask(this, future)));
+        final SettableFuture future = SettableFuture.create();
+        // The flag drops once the rows are written; then the returned future completes.
+        this.executor.execute(new NamedRunnable("WriteVisibleTilesToDatabase", () -> {
+            try {
+                this.saveVisibleTiles();
+            } finally {
+                this.writeInProgress.set(false);
+            }
+            future.set(null);
+        }));
         return future;
     }
 

@@ -14,7 +14,7 @@ import java.util.Set;
 import java.util.function.BiFunction;
 
 /**
- * One runnable serving dispatches chosen by mode (mode 2 here; the modes nothing constructs are in
+ * One runnable serving dispatches chosen by mode (modes 0 and 2 here; the modes nothing constructs are in
  * DispatchRunnable4Orphans). Each constructor fixes what target and arg hold, so mode must match the
  * constructor used or the casts in run throw ClassCastException.
  */
@@ -31,6 +31,13 @@ public final class DispatchRunnable4
     public final void run()
     {
         switch (mode) {
+            case 0: {
+                DatabaseTileConfigStore store = (DatabaseTileConfigStore) arg;
+                TileListener listener = (TileListener) target;
+                // The listener gets the inverse of flag.
+                listener.onVisibilityChanged(store.visibleTiles, true ^ flag);
+                break;
+            }
             case 2: {
                 ((MutedAppsTracker) target).frequencyTracker.dumpState((IndentingPrinter) arg, flag);
                 break;
@@ -43,6 +50,14 @@ public final class DispatchRunnable4
         this.mode = mode;
         this.target = tracker;
         this.arg = printer;
+        this.flag = flag;
+    }
+
+    public DispatchRunnable4(DatabaseTileConfigStore store, TileListener listener, boolean flag, int mode)
+    {
+        this.mode = mode;
+        this.arg = store;
+        this.target = listener;
         this.flag = flag;
     }
 }

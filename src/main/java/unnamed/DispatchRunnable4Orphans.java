@@ -11,8 +11,7 @@ import java.util.Set;
 import java.util.function.BiFunction;
 
 /**
- * The DispatchRunnable4 modes that no existing class constructs (0, the tile visibility callback;
- * 1, the group animation; the default event notification) and whose types are declared nowhere,
+ * The DispatchRunnable4 modes that no existing class constructs (1, the group animation; the default event notification) and whose types are declared nowhere,
  * with their constructors (split from it). Out of the build.
  */
 public final class DispatchRunnable4Orphans implements Runnable
@@ -27,13 +26,7 @@ public final class DispatchRunnable4Orphans implements Runnable
     public final void run()
     {
         switch (mode) {
-            case 0: {
-                DatabaseTileConfigStore store = (DatabaseTileConfigStore) arg;
-                TileListener listener = (TileListener) target;
-                // The listener gets the inverse of flag.
-                listener.onVisibilityChanged(store.visibleTiles, true ^ flag);
-                break;
-            } case 1: {
+            case 1: {
                 GroupAnimator animator = (GroupAnimator) target;
                 ViewGroup parent = (ViewGroup) arg;
                 GroupState state = animator.state;
@@ -113,14 +106,6 @@ public final class DispatchRunnable4Orphans implements Runnable
         this.mode = mode;
         this.target = animator;
         this.arg = parent;
-        this.flag = flag;
-    }
-
-    public DispatchRunnable4Orphans(DatabaseTileConfigStore store, TileListener listener, boolean flag, int mode)
-    {
-        this.mode = mode;
-        this.arg = store;
-        this.target = listener;
         this.flag = flag;
     }
 

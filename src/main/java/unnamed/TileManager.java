@@ -25,15 +25,15 @@ public final class TileManager {
   public final ListenableDataApiWriter dataClient;
   public final LocalNodeIdProvider accountStore;
   public final NoCacheTileStore nodeClient;
-  public final ElapsedTimes dataLayerClient;
+  public final ElapsedTimes clock;
   public final DataItemReader ioExecutorHolder;
   public final Executor executor;
   public final Shim appContext;
-  public final loo logger;
-  public final TileScreenshotStore clock;
+  public final CapacityHint logger;
+  public final TileScreenshotStore screenshotTracker;
   public final int maxRetries;
 
-  public TileManager(Shim appContext, ListenableDataApiWriter dataClient, LocalNodeIdProvider accountStore, NoCacheTileStore nodeClient, TileScreenshotStore clock, loo logger, ElapsedTimes dataLayerClient, DataItemReader ioExecutorHolder, Executor executor, int maxRetries) {
+  public TileManager(Shim appContext, ListenableDataApiWriter dataClient, LocalNodeIdProvider accountStore, NoCacheTileStore nodeClient, TileScreenshotStore screenshotTracker, CapacityHint logger, ElapsedTimes clock, DataItemReader ioExecutorHolder, Executor executor, int maxRetries) {
     this.pendingRequests = new ConcurrentHashMap();
     this.requestCounter = new AtomicInteger();
     // Bound to the main looper whatever thread builds this object.
@@ -44,12 +44,12 @@ public final class TileManager {
     this.accountStore = accountStore;
     Preconditions.checkNotNull(nodeClient);
     this.nodeClient = nodeClient;
-    this.dataLayerClient = dataLayerClient;
+    this.clock = clock;
     this.ioExecutorHolder = ioExecutorHolder;
     this.executor = executor;
     Preconditions.checkNotNull(appContext);
     this.appContext = appContext;
-    this.clock = clock;
+    this.screenshotTracker = screenshotTracker;
     this.logger = logger;
     this.maxRetries = maxRetries;
   }

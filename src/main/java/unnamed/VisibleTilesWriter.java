@@ -39,7 +39,7 @@ final class VisibleTilesWriter extends NamedRunnable {
   public final void run() {
     AccountsListBuilder builder = new AccountsListBuilder();
     // The whole list carries one timestamp, taken once before the loop.
-    long timestamp = tileManager.dataLayerClient.getCreatedAt();
+    long timestamp = tileManager.clock.getCreatedAt();
     // Copy the message first unless it is still mutable.
     if ((builder.instance.memoizedSerializedSize & 0x80000000) == 0) {
       builder.copyOnWrite();
