@@ -29,7 +29,6 @@ import android.util.SparseArray;
 import androidx.wear.ambient.AmbientMode;
 
 import com.google.android.clockwork.wcs.complications.ComplicationDataSender;
-import com.google.android.clockwork.wcs.complications.WatchFaceId;
 import com.google.android.libraries.wear.wcs.contract.complications.ComplicationConfig;
 
 import com.google.common.base.Preconditions;

@@ -6,7 +6,6 @@ import com.google.android.clockwork.common.concurrent.CwRunnable;
 
 import android.content.SharedPreferences;
 
-import com.google.android.clockwork.wcs.complications.WatchFaceId;
 import java.lang.ref.WeakReference;
 
 /**

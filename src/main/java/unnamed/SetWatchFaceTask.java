@@ -7,7 +7,6 @@ import android.content.ComponentName;
 
 import androidx.wear.ambient.MultiTargetHolder;
 
-import com.google.android.clockwork.wcs.complications.WatchFaceId;
 import java.io.IOException;
 import java.util.List;
 

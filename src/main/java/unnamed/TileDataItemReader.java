@@ -3,6 +3,8 @@ package unnamed;
 import com.google.common.collect.Iterables;
 
 import com.google.android.clockwork.api.common.tiles.TilesApi;
+import com.google.android.clockwork.common.logging.CwEventLogger;
+import com.google.android.clockwork.common.logging.defs.Counter;
 import com.google.protobuf.Protobuf;
 import com.google.protobuf.UninitializedMessageException;
 
@@ -100,7 +102,7 @@ final class TileDataItemReader extends NamedFutureCallback {
                         LogUtil.error(str, "Tile configuration update from companion is outdated. Ignoring it.");
                         return;
                     }
-                    ImmutableList.Builder immutableListBuilder = ImmutableList.builderWithExpectedSize();
+                    ImmutableList.Builder immutableListBuilder = ImmutableList.builder();
                     for (AccountsState accountsState : (Iterable<AccountsState>) accountsList.accounts_) {
                         // A missing account falls back to the default instance. Package comes from
                         // name and class from email, the same mapping WriteAvailableTilesTask
@@ -114,17 +116,17 @@ final class TileDataItemReader extends NamedFutureCallback {
                     Trace.beginSection("DatabaseTileConfigurationSTore#onVisibleTilesChanged");
                     // visibleTiles is read and replaced only while holding store.lock.
                     synchronized (store.lock) {
-                        ImmutableList previousTiles = ImmutableList.copyOf(store.visibleTiles);
+                        ImmutableList previousTiles = ImmutableList.copyOf(store.writePending);
                         ImmutableList providers = store.getAvailableTiles();
                         // If providers have not loaded yet, the update is logged as early and
                         // dropped, and visibleTiles is left untouched.
                         if (providers.isEmpty()) {
-                            ((EventLogger) store.loggerProvider.get()).logEvent(WearEvent.WEAR_HOME_TILES_RECEIVED_BEFORE_LOADED);
+                            ((CwEventLogger) store.loggerProvider.get()).incrementCounter(Counter.WEAR_HOME_TILES_RECEIVED_BEFORE_LOADED);
                             return;
                         }
                         // The list is rebuilt in config order. Configs with no matching provider
                         // are skipped, and each match adds an instance using the config's id.
-                        store.visibleTiles = new ArrayList<>();
+                        store.writePending = new ArrayList<>();
                         Iterator configIterator = visibleConfigs.listIterator();
                         while (configIterator.hasNext()) {
                             TileInstanceConfig config = (TileInstanceConfig) configIterator.next();
@@ -132,15 +134,15 @@ final class TileDataItemReader extends NamedFutureCallback {
                             while (providerIterator.hasNext()) {
                                 TileProvider provider = (TileProvider) providerIterator.next();
                                 if (config.getComponentName().equals(provider.getComponentName())) {
-                                    store.visibleTiles.add(TileInstance.create(provider, config.getId()));
+                                    store.writePending.add(TileInstance.create(provider, config.getId()));
                                 }
                             }
                         }
                         // Persisting and notifying happen only on an actual change, so a repeated
                         // identical update causes no write.
-                        if (!Iterables.elementsEqual(previousTiles, store.visibleTiles)) {
+                        if (!Iterables.elementsEqual(previousTiles, store.writePending)) {
                             store.saveVisibleTiles();
-                            store.logTileEvent(3, previousTiles, store.visibleTiles);
+                            store.logTileEvent(3, previousTiles, store.writePending);
                         }
                     }
                     Trace.endSection();

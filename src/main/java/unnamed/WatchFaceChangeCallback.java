@@ -6,7 +6,6 @@ import android.os.IBinder;
 
 import com.google.android.clockwork.sysui.backend.watchface.SysUiWatchFaceInfo;
 
-import com.google.android.clockwork.wcs.complications.WatchFaceId;
 import java.util.Objects;
 import java.util.concurrent.Future;
 import java.util.concurrent.ScheduledFuture;
