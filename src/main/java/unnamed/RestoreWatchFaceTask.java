@@ -48,7 +48,7 @@ public final class RestoreWatchFaceTask implements CwRunnable {
             		// The switch-back time is written before the watch face change is requested.
             		// apply writes asynchronously.
             		prefs.edit().putLong("watch_face_last_switch_back_time", clock.getCreatedAt()).apply();
-            		((AmbientWatchFaceController) wfManager.settingsProvider.get()).changeWatchFace(id.watchFaceComponent()).execute();
+            		((AmbientWatchFaceController) wfManager.settingsProvider.get()).getWatchFaceConfig(id.watchFaceComponent()).schedule();
         	}
     	}
     }

@@ -102,7 +102,7 @@ final class WatchFaceChangeCallback extends NamedFutureCallback {
             AmbientController ambientController = this.controller;
             LabelAutoGenerator labelAutoGenerator = ambientController.labelGenerator;
             watchFaceServiceStub = new WatchFaceServiceStub((Provider2) Objects.requireNonNull(((Provider3) cardsRpc.b).get()), (Provider2) Objects.requireNonNull(((Provider3) cardsRpc.d).get()), (Provider2) Objects.requireNonNull(((Provider3) cardsRpc.a).get()), (Provider2) Objects.requireNonNull(((Provider3) cardsRpc.e).get()), (Provider2) Objects.requireNonNull(((Provider3) cardsRpc.c).get()), ambientController, Objects.requireNonNull(labelAutoGenerator));
-            Assertions.setIfAbsent(this.controller.stubRef, watchFaceServiceStub);
+            AnimatorResources.setIfAbsent(this.controller.stubRef, watchFaceServiceStub);
         }
         IBinder windowToken = this.controller.getWindowToken();
         // Without a window token nothing is sent. The stub is still kept for the next call.
