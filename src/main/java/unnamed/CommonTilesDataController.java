@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.common.collect.ImmutableList;
+import com.google.android.clockwork.wcs.tiles.TilesBackendDataController;
 import com.google.android.libraries.wear.wcs.contract.tiles.WcsTileData;
 import com.google.android.libraries.wear.wcs.contract.tiles.TileInstanceConfig;
 import com.google.android.libraries.wear.wcs.client.tiles.TilesVisibilityListener;
@@ -54,7 +55,7 @@ public final class CommonTilesDataController implements TilesVisibilityListener,
         Tile tile;
         synchronized (store.lock) {
             if (index == -1) {
-                tile = store.extraTile;
+                tile = store.joviTile;
             } else if (index >= 0 && index < store.tiles.size()) {
                 tile = (Tile) store.tiles.get(index);
             } else {
@@ -111,33 +112,15 @@ public final class CommonTilesDataController implements TilesVisibilityListener,
             }
         } else {
             if (focused) {
-                TileWrapper host1 = host;
-                TileKey tileKey = TileKey.of(tile.id, tile.provider);
-                Object wrapped = host1.wrapped;
-                int id = tileKey.id;
-                ComponentName component = tileKey.component;
-
+                Object wrapped = host.wrapped;
                 Object backendProvider = ((TilesDependencies) wrapped).backendProvider;
                 TilesBackendDataController controller = (TilesBackendDataController) ((Provider2) backendProvider).get();
-                Object dataRequester = controller.requester;
-                TileConfig tileConfig = new TileConfig(id, component);
-                ExecutorDataRequester executorRequester = (ExecutorDataRequester) dataRequester;
-
-                executorRequester.postNamed("DataRequester:sendFocusNotice", new TaskRunnable4(executorRequester, tileConfig, 2));
+                controller.sendFocusNotice(tile.id, tile.provider);
             } else {
-                TileWrapper host1 = host;
-                TileKey tileKey = TileKey.of(tile.id, tile.provider);
-                Object wrapped = host1.wrapped;
-                int id = tileKey.id;
-                ComponentName component = tileKey.component;
-
+                Object wrapped = host.wrapped;
                 Object backendProvider = ((TilesDependencies) wrapped).backendProvider;
                 TilesBackendDataController controller = (TilesBackendDataController) ((Provider2) backendProvider).get();
-                Object dataRequester = controller.requester;
-                TileConfig tileConfig = new TileConfig(id, component);
-                ExecutorDataRequester executorRequester = (ExecutorDataRequester) dataRequester;
-
-                executorRequester.postNamed("DataRequester:sendBlurNotice", new TaskRunnable4(executorRequester, tileConfig, 5));
+                controller.sendBlurNotice(tile.id, tile.provider);
             }
         }
     }
@@ -169,7 +152,7 @@ public final class CommonTilesDataController implements TilesVisibilityListener,
 
             if (onlyIfShown) {
                 // The extra tile is always eligible for an update
-                Tile extraTile = store.extraTile;
+                Tile extraTile = store.joviTile;
                 boolean isExtraTile = extraTile != null && extraTile.id == tile.id;
 
                 if (!isExtraTile) {
@@ -298,15 +281,11 @@ public final class CommonTilesDataController implements TilesVisibilityListener,
             }
         }
 
-        TileWrapper host1 = host;
-        TileKey tileKey = TileKey.of(tile.id, tile.provider);
-        Object wrapped = host1.wrapped;
-        int id = tileKey.id;
-        ComponentName component = tileKey.component;
+        Object wrapped = host.wrapped;
         Object backendProvider = ((TilesDependencies) wrapped).backendProvider;
         TilesBackendDataController controller = (TilesBackendDataController) ((Provider2) backendProvider).get();
 
-        controller.requestUpdate(id, component, UpdateRequestType.DEFAULT);
+        controller.requestUpdateForTile(tile.id, tile.provider);
     }
 
     @Override
@@ -316,13 +295,13 @@ public final class CommonTilesDataController implements TilesVisibilityListener,
             int tileId = info.getId();
             ComponentName component = info.getComponentName();
 
-            TileProviderBuilder builder = TileProviderInfo.builder();
-            builder.setComponent(component);
-            builder.setType(0);
-            store.extraTile = store.createTile(tileId, builder.build());
+            TileProviderInfoBuilder builder = TileProviderInfo.builder();
+            builder.setComponentName(component);
+            builder.setTileType(0);
+            store.joviTile = store.createTile(tileId, builder.build());
         }
 
-        Tile tile = tileStore.getExtraTile();
+        Tile tile = tileStore.getJoviTile();
         Preconditions.checkNotNull(tile);
 
         for (TilesController controller : (List<TilesController>) tileListeners) {

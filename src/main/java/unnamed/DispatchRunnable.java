@@ -659,7 +659,7 @@ public final class DispatchRunnable implements Runnable{
         this.tertiary = bitmap;
     }
 
-    public DispatchRunnable(CommonTilesDataController commonTilesDataController, ImmutableList tiles, TileUpdateCallback callback, int kind) {
+    public DispatchRunnable(CommonTilesDataController commonTilesDataController, ImmutableList tiles, Runnable callback, int kind) {
         this.kind = kind;
         this.secondary = commonTilesDataController;
         this.primary = tiles;
