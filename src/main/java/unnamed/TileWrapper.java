@@ -23,6 +23,7 @@ import com.google.android.clockwork.host.WearableHostUtil;
 import com.google.android.clockwork.host.WearableHost;
 
 import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.PendingResult;
 
 import android.accounts.AccountManager;
 import android.animation.ValueAnimator;
@@ -256,11 +257,11 @@ public final class TileWrapper {
      * Blocks until the local node lookup completes. A failed status throws through checkStatus.
      */
     public final Uri getLicenseUri() {
-        ContactHandle contactHandle = Wearable.NodeApi.getLocalNode((GoogleApiClient) wrapped);
+        PendingResult localNode = Wearable.NodeApi.getLocalNode((GoogleApiClient) wrapped);
         Pattern pattern = WearableHost.SLASH_PATTERN;
-        ResultHolder result = (ResultHolder) WearableHost.await(contactHandle);
+        ResultHolder result = (ResultHolder) WearableHost.await(localNode);
         checkStatus(result.status, "could not get local node");
-        return WearableHostUtil.wearUri(((NodeParcelable) result.payload).a, "/license/open_source_licence");
+        return WearableHostUtil.wearUri(((NodeParcelable) result.payload).id, "/license/open_source_licence");
     }
 
     /**
@@ -276,7 +277,7 @@ public final class TileWrapper {
         try {
             String line;
             while ((line = bufferedReader.readLine()) != null) {
-                writer.output.append(writer.escaper.escape(line + "\n"));
+                writer.output.append(writer.textEscaper.escape(line + "\n"));
             }
         } catch (Throwable e) {
             // On a read failure the reader is still closed, a close error is attached as
@@ -607,7 +608,7 @@ public final class TileWrapper {
      * A ByteSequence is taken as already serialized and written raw. Anything else must be a
      * SerializableMessage.
      */
-    public final void writeMessageSetItem(int fieldNumber, Object value) {
+    public final void writeMessageSetItem(int fieldNumber, Object value) throws IOException {
         if (value instanceof ByteString) {
             ((CodedOutputStream) wrapped).writeRawMessageSetExtension(fieldNumber, (ByteString) value);
             return;
@@ -892,14 +893,6 @@ public final class TileWrapper {
         com.google.android.gms.common.internal.Preconditions.checkNotNull(listenerType, "Listener type must not be null");
         com.google.android.gms.common.internal.Preconditions.checkNotEmpty(listenerType, "Listener type must not be empty");
         return new ListenerHolder.ListenerKey(listener, listenerType);
-    }
-
-    /**
-     * Both conditions are required: the flag alone does not select legacy paths on API 30 and
-     * above.
-     */
-    private static boolean useLegacyContactPaths(Context context) {
-        return ((FeatureFlags) FeatureFlags.holder.get(context)).isLegacyContactsEnabled() && Build.VERSION.SDK_INT < 30;
     }
 
     public static ListenerHolder createListenerHolder(Object listener, Looper looper, String listenerType) {

@@ -98,7 +98,8 @@ import java.util.regex.Pattern;
 /**
  * Members of the TileWrapper placeholder that no start calls and whose types are declared nowhere
  * (split from it): setTileBounds, isScrollable, the protobuf map-entry helpers
- * computeMapEntrySize/writeMapEntry (the protobuf runtime does this itself), and three uncalled
+ * computeMapEntrySize/writeMapEntry (the protobuf runtime does this itself), useLegacyContactPaths
+ * (its flag holder is declared nowhere), and three uncalled
  * constructors. Out of the build.
  */
 public final class TileWrapperOrphans {
@@ -314,4 +315,13 @@ public final class TileWrapperOrphans {
             }
         }
     }
+
+    /**
+     * Both conditions are required: the flag alone does not select legacy paths on API 30 and
+     * above.
+     */
+    private static boolean useLegacyContactPaths(Context context) {
+        return ((FeatureFlags) FeatureFlags.holder.get(context)).isLegacyContactsEnabled() && Build.VERSION.SDK_INT < 30;
+    }
+
 }
