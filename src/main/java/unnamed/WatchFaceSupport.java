@@ -189,7 +189,7 @@ public final class WatchFaceSupport {
      */
     public final ListenableFuture getConfigFuture() {
         Object shim = this.tertiaryDependency;
-        String capabilityName = DeeplinkCapabilities.notificationSettingsCapability.name;
+        String capabilityName = DeeplinkCapabilities.notificationSettingsCapability.getCapability();
         return Futures.transform(((Shim)shim).fetchPrefix(capabilityName), ResultMapper3.FIND_FIRST, ((ExecutorProvider)this.secondaryDependency).getUserExecutor());
     }
 
@@ -758,7 +758,7 @@ public final class WatchFaceSupport {
 
     public final Intent getStemButtonIntent(int n) {
         // An unset key yields null, so the result is null.
-        return this.createStemAppIntent(((SharedPreferences)this.secondaryDependency).getString(StemKeys.getStemDataKey(n), null));
+        return this.createStemAppIntent(((SharedPreferences)this.secondaryDependency).getString(CustomDisplayUtil.getStemDataKey(n), null));
     }
 
     public final Intent createMarketIntent() {
