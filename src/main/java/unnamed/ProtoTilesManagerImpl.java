@@ -5,6 +5,7 @@ import androidx.collection.ArrayMap;
 import androidx.core.content.PermissionChecker;
 
 import com.google.android.libraries.clock.Clock;
+import com.google.android.clockwork.common.time.DefaultClock;
 
 import android.app.AlarmManager;
 import android.app.usage.UsageStats;
@@ -165,7 +166,7 @@ public final class ProtoTilesManagerImpl implements ProtoTilesManager, ProtoTile
                 this.resources,
                 this.visibilitySender,
                 this.config.getUiContext().getSystemService(AlarmManager.class),
-                this.settings,
+                (ElapsedTimes) DefaultClock.INSTANCE.get(this.context),
                 this.resourceLoader,
                 this.uiExecutor,
                 WireCodec.wrapExecutorService(this.config.getExecutors().getBackgroundExecutor()),
