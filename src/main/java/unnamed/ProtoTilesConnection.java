@@ -2,12 +2,14 @@ package unnamed;
 
 import java.util.concurrent.Executor;
 import com.google.common.util.concurrent.AsyncFunction;
+import com.google.common.util.concurrent.Futures;
 import android.content.ComponentName;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.provider.Settings;
 
 import androidx.wear.tiles.ProtoParcelable;
+import androidx.wear.tiles.TileProvider$Stub$Proxy;
 
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
@@ -91,7 +93,7 @@ public final class ProtoTilesConnection implements ProtoTilesConnectionSource {
   /**
    * The provider and the binding are cleared together by unbind.
    */
-  public TileProviderStub tileProvider = null;
+  public TileProvider$Stub$Proxy tileProvider = null;
   public ListenableFuture reconnectFuture = null;
   public ServiceConnection serviceConnection = null;
   public ScheduledFuture timeoutFuture = null;
@@ -109,13 +111,13 @@ public final class ProtoTilesConnection implements ProtoTilesConnectionSource {
   public final ListenableFuture getTileProvider(AsyncFunction asyncTransformer, String callerClassName) {
     // The provider fetch runs as a task on this connection's executor; the caller's transformer is
     // then chained on the same executor with the caller's class name.
-    ListenableFuture fut = DataMapHelper.chainWithPathFilter(
-      FutureUtils.submitTask(
+    ListenableFuture fut = WearUtils.chainWithPathFilter(
+      Futures.submitAsync(
         new DeferredTask(
           this,
           3
         ),
-        DataMapHelper.wrapWithPath(
+        WearUtils.wrapWithPath(
           this.executor,
           "ProtoTilesConnection.getTileProvider"
         )

@@ -3,11 +3,12 @@ package unnamed;
 import com.google.common.util.concurrent.SettableFuture;
 
 import android.content.ComponentName;
+import androidx.wear.tiles.TileProvider$Stub$Proxy;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 import android.os.IInterface;
 
-/** {@link ServiceConnection} that hands the connected {@link TileProviderStub} to a callback. */
+/** {@link ServiceConnection} that hands the connected {@link TileProvider$Stub$Proxy} to a callback. */
 public final class TileProviderServiceConnection implements ServiceConnection {
   final SettableFuture callback;
 
@@ -18,7 +19,7 @@ public final class TileProviderServiceConnection implements ServiceConnection {
   @Override
   public final void onServiceConnected(ComponentName componentName, IBinder iBinder) {
     SettableFuture callback = this.callback;
-    TileProviderStub tileProvider;
+    TileProvider$Stub$Proxy tileProvider;
     // A null binder completes the callback with null rather than failing.
     if (iBinder == null) {
       tileProvider = null;
@@ -26,9 +27,9 @@ public final class TileProviderServiceConnection implements ServiceConnection {
       // A same-process binder yields its local stub directly; any other binder is wrapped in a new
       // stub.
       IInterface localInterface = iBinder.queryLocalInterface("androidx.wear.tiles.TileProvider");
-      tileProvider = (localInterface instanceof TileProviderStub)
-        ? (TileProviderStub) localInterface
-        : new TileProviderStub(iBinder);
+      tileProvider = (localInterface instanceof TileProvider$Stub$Proxy)
+        ? (TileProvider$Stub$Proxy) localInterface
+        : new TileProvider$Stub$Proxy(iBinder);
     }
     callback.complete(tileProvider);
   }

@@ -31,7 +31,7 @@ public final class TileUpdateSource implements FreshnessSpec {
 
   @Override
   public final ListenableFuture getFreshFuture() {
-    return FutureUtils.submitTask(new DeferredTask(this, 0), this.executor);
+    return Futures.submitAsync(new DeferredTask(this, 0), this.executor);
   }
 
   @Override
