@@ -201,7 +201,7 @@ public final class WatchFacePickerEntryAnimator {
         }
 
         @Override
-        public final boolean validateDrag$5134CHI68P35KAAQ0(float x) {
+        public final boolean validateDrag(float x, float y, float deltaX, float deltaY, float angle) {
             // Returns whatever onShowPicker returns for a swipe entry.
             return animator.mUiCallbacks.onShowPicker(
                     Cw$CwWatchFacePickerLog$CwWatchFacePickerEntryMethod.ENTRY_SWIPE);
@@ -222,7 +222,7 @@ public final class WatchFacePickerEntryAnimator {
         }
 
         @Override
-        public final void onDrag$5134CHI655B0____0(float x, float dist) {
+        public final void onDrag(float x, float dist, float velocityX, float velocityY) {
             // From here on x is the swipe length from the start point. It is negative when the
             // finger is right of where it started.
             x = mStartX - x;
@@ -283,7 +283,7 @@ public final class WatchFacePickerEntryAnimator {
         }
 
         @Override
-        public final void onDragEnd$5134CHI6B8KLC___0(float x, float dist, float velocity,
+        public final void onDragEnd(float x, float dist, float velocity, float velocityY,
                 boolean cancel) {
             // If layout stayed pending for the whole drag, no offset was captured and nothing
             // counts as scrolled.
