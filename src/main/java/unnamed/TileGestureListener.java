@@ -83,7 +83,7 @@ final class TileGestureListener extends GestureDetector.SimpleOnGestureListener 
         LogUtil.debug("TilesManager", "@onTileLongPress");
 
         TilesManager tilesManager = (TilesManager) target;
-        if (!tilesManager.tilesLayout.inEditMode) {
+        if (!tilesManager.tilesLayout.settingsVisible) {
             tilesManager.enterEditMode(true);
         } else {
             tilesManager.exitEditMode(true);
@@ -96,7 +96,7 @@ final class TileGestureListener extends GestureDetector.SimpleOnGestureListener 
         Object target = controller.a;
 
         TilesManager tilesManager = (TilesManager) target;
-        boolean canExitEditMode = tilesManager.tilesLayout.inEditMode;
+        boolean canExitEditMode = tilesManager.tilesLayout.settingsVisible;
 
         // A tap in edit mode only leaves edit mode. It is not marked consumed, so the container
         // intercepts ACTION_UP.
