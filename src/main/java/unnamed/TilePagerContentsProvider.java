@@ -2,13 +2,13 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
-import javax.inject.Provider;
+import com.google.common.base.Supplier;
 
 /**
- * Supplies the contents of every tile page of a pager adapter, in page order (split from
+ * Supplies the icon of every tile page of a pager adapter, in page order (split from
  * DependencyProvider, where it was type 10).
  */
-public final class TilePagerContentsProvider implements Provider {
+public final class TilePagerContentsProvider implements Supplier {
     public final Object target;
 
     @Override
@@ -19,7 +19,7 @@ public final class TilePagerContentsProvider implements Provider {
                     TilePagerAdapter adapter = ((TilePagerAdapter) target);
                     // getCount is re-read on each pass. An empty adapter yields an empty list.
                     if (i < adapter.getCount()) {
-                        tiles.add(adapter.getTileAt(i).content);
+                        tiles.add(adapter.getTileAt(i).icon);
                         i += 1;
                     } else {
                         return tiles;
