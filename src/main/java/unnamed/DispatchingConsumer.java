@@ -59,7 +59,7 @@ public final class DispatchingConsumer implements Consumer {
                     attachedLayout.detach();
                     delegate.F(false);
                     delegate.E(2);
-                    protoTileRenderer.delegatePool.recycle(delegate);
+                    protoTileRenderer.delegatePool.release(delegate);
                     return;
                 }
                 throw new IllegalStateException("Layout is not attached to parent ".concat(String.valueOf(String.valueOf(viewGroup))));

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.util.Pools;
+
 import com.google.protobuf.GeneratedMessageLite;
 
 import android.app.AlarmManager;
@@ -53,7 +55,7 @@ public final class ProtoTileRenderer implements ProtoTilesTileRenderer {
     public boolean attached;
     public final Map attachedContainers;
     private final AlarmManager alarmManager;
-    public final afs delegatePool;
+    public final Pools.Pool delegatePool;
     public final ProtoTilesConnectionManager connManager;
     public final ElapsedTimes clock;
     public final UpdateScheduler primaryTimer;
@@ -93,7 +95,7 @@ public final class ProtoTileRenderer implements ProtoTilesTileRenderer {
     public ProtoTileRenderer(Context context, Resources appResources, ProtoTilesConnectionManager connManager, AlarmManager alarmManager, ElapsedTimes clock, HomeHelper homeHelper, ListeningExecutorService executor, ListeningExecutorService uiExecutor, ProtoTilesTheme theme, ProtoTilesSensorGatewayFactory sensorGatewayFactory, boolean allowHighFrequency, long normalInterval, long shortInterval, long impLongInterval, long impShortInterval, boolean sensorEnabled, boolean throttleEnabled, int priority, long timeoutMillis, boolean lowPowerMode, boolean alwaysOn, ProtoTilesVendorExtensionFactory vendorExtensionFactory, int tileId, ComponentName componentName, Consumer onDestroy) {
         // Holds delegates that attach reuses before inflating new ones; trimMemory and destroy
         // drain it.
-        this.delegatePool = new aft(2);
+        this.delegatePool = new Pools.SimplePool(2);
         this.attachedContainers = new ArrayMap();
         this.periodicUpdateTrigger = new TileConnectionTrigger(this, 1);
         this.connectionTrigger = new TileConnectionTrigger(this, 0);
@@ -248,7 +250,7 @@ public final class ProtoTileRenderer implements ProtoTilesTileRenderer {
         MainThread.assertMainThread();
         LogUtil.debug("ProtoTilesTileRenderer", "Attaching Tile " + this.componentName + " to a container.");
         // A pooled delegate is reused if one is free. Otherwise inflateLayout builds a new one.
-        Optional delegate = inflateLayout(Optional.ofNullable((TileRendererDelegate) this.delegatePool.a()), viewGroup);
+        Optional delegate = inflateLayout(Optional.ofNullable((TileRendererDelegate) this.delegatePool.acquire()), viewGroup);
         delegate.ifPresent(new ActionDispatcher(this, 6));
         // Stored even when empty, so detach still finds the container.
         this.attachedContainers.put(viewGroup, delegate);
@@ -539,7 +541,7 @@ public final class ProtoTileRenderer implements ProtoTilesTileRenderer {
     public final void releaseAllDelegates() {
         // Drains the pool until it returns null, calling D() on each delegate.
         while (true) {
-            TileRendererDelegate delegate = (TileRendererDelegate) this.delegatePool.a();
+            TileRendererDelegate delegate = (TileRendererDelegate) this.delegatePool.acquire();
             if (delegate == null) {
                 return;
             }

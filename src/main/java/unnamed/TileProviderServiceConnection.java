@@ -31,7 +31,7 @@ public final class TileProviderServiceConnection implements ServiceConnection {
         ? (TileProvider$Stub$Proxy) localInterface
         : new TileProvider$Stub$Proxy(iBinder);
     }
-    callback.complete(tileProvider);
+    callback.set(tileProvider);
   }
 
   @Override
