@@ -8,6 +8,8 @@ import com.google.android.libraries.wear.wcs.client.tiles.TilesVisibilityListene
 import android.content.ComponentName;
 import android.util.SparseArray;
 
+import androidx.viewpager.widget.PagerAdapter;
+
 import com.google.android.clockwork.prototiles.renderer.ProtoTilesVersion$VersionInfo;
 
 import com.google.common.base.Preconditions;
@@ -238,7 +240,7 @@ public final class CommonTilesDataController implements TilesVisibilityListener,
             }
 
             TilesManager manager = factory.owner;
-            TileAdapter adapter = manager.viewPager.adapter;
+            PagerAdapter adapter = manager.viewPager.getAdapter();
             if (adapter != null) {
                 manager.showIndicator(true);
                 if (!manager.indicatorDrawable.isCurrentTileLoading()) {
@@ -246,7 +248,7 @@ public final class CommonTilesDataController implements TilesVisibilityListener,
                     manager.scheduleHide(2000L);
                 }
 
-                adapter.notifyChanged();
+                adapter.notifyDataSetChanged();
                 if (manager.tileController.hasPendingTiles()) {
                     manager.updateEmptyState();
                 } else if (adapter.getCount() > 0) {
@@ -254,7 +256,7 @@ public final class CommonTilesDataController implements TilesVisibilityListener,
                 }
 
                 // hasTiles is true only when the pager sits past page 0.
-                manager.tileController.setHasTiles(manager.viewPager.currentItem > 0);
+                manager.tileController.setHasTiles(manager.viewPager.getCurrentItem() > 0);
             }
         }
 

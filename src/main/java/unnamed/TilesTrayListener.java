@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.ViewGroup;
 
+import androidx.viewpager.widget.PagerAdapter;
+
 /**
  * Tray state listener of the tiles tray (split from DeferredAction2, where it was the tiles
  * manager's kind): second holds the manager and first holds the wrapper.
@@ -48,7 +50,7 @@ public final class TilesTrayListener implements TrayStateListener {
           }
           TilesManager manager = (TilesManager) second;
           // Edit mode is left before the indicator is cancelled and hidden.
-          if (manager.tilesLayout.inEditMode) {
+          if (manager.tilesLayout.settingsVisible) {
             TilesManager.resetEditMode(manager);
           }
           ((TilesManager) second).cancelHide();
@@ -77,14 +79,14 @@ public final class TilesTrayListener implements TrayStateListener {
             }
           }
           TilesManager tilesManager2 = (TilesManager) second;
-          if (tilesManager2.tilesLayout.inEditMode) {
+          if (tilesManager2.tilesLayout.settingsVisible) {
             TilesManager.resetEditMode(tilesManager2);
           }
-          BasePagerAdapter adapter = ((TilesManager) second).viewPager.adapter;
+          PagerAdapter adapter = ((TilesManager) second).viewPager.getAdapter();
           // The page transform is applied only when the adapter has at least one page.
           if (adapter != null && adapter.getCount() > 0) {
             Object wrapper = first;
-            int currentItem = ((TilesManager) second).viewPager.currentItem;
+            int currentItem = ((TilesManager) second).viewPager.getCurrentItem();
             ViewGroup viewAt = ((TilePagerAdapter) adapter).getTileView(currentItem);
             ((TileWrapper) wrapper).applyPageTransform(viewAt, 0.0F);
           }
