@@ -10,6 +10,7 @@ import com.google.android.libraries.wear.protogen.App;
 import com.google.common.util.concurrent.Futures;
 
 import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.UninitializedMessageException;
 
 import com.google.common.collect.ImmutableSet;
 
@@ -439,7 +440,7 @@ public final class WatchFaceSupport {
                                 break initialized;
                             }
                         }
-                        throw new MissingFieldsError().toParseException();
+                        throw new UninitializedMessageException().asInvalidProtocolBufferException();
                     }
                 }
             }
