@@ -33,6 +33,8 @@ public final class CommonTilesDataController implements TilesVisibilityListener,
     public final List tileListeners = new ArrayList();
     public final ExecutorProvider config;
     public final TileStateHandler tileStore;
+    /** TilesManager's copy of the model's ambient flag. */
+    public boolean inAmbient;
     public final Provider2 serviceProvider;
     public final TileWrapper host;
     public final Executor executor;

@@ -26,12 +26,14 @@ public final class TilesController implements StateDumpable {
 
   public final CommonTilesDataController tileManager;
   public final Provider2 protoTilesProvider;
-  public final Provider3 resourceProvider;
+  public final Provider3 resumeTimeoutSeconds;
   public boolean isLoaded;
   public boolean isResumed;
+  /** Set by TilesManager on ambient enter and exit. */
+  public boolean inAmbient;
   public TileHost joviKey;
   public TileState joviTile;
-  public final ElapsedTimes sharedPrefs;
+  public final ElapsedTimes clock;
 
   /**
    * Each call is synchronized, but iteration and size-then-get sequences still lock the list
@@ -45,30 +47,30 @@ public final class TilesController implements StateDumpable {
 
   public TilesController(
       CommonTilesDataController tileManager,
-      ElapsedTimes sharedPrefs,
+      ElapsedTimes clock,
       Shim eventLogger,
       TilesSessionLogger recorder,
       AccessibilityManager accessibilityManager,
-      Provider3 resourceProvider,
+      Provider3 resumeTimeoutSeconds,
       Provider2 protoTilesProvider) {
 
     this.tileManager = tileManager;
-    this.sharedPrefs = sharedPrefs;
+    this.clock = clock;
     this.eventLogger = eventLogger;
     this.recorder = recorder;
     this.accessibilityManager = accessibilityManager;
-    this.resourceProvider = resourceProvider;
+    this.resumeTimeoutSeconds = resumeTimeoutSeconds;
     this.protoTilesProvider = protoTilesProvider;
 
     tileManager.tileListeners.add(this);
 
     // Syncing is skipped when the handler has no tiles; the Jovi tile is loaded separately below.
-    if (!tileManager.stateHandler.getTilesSnapshot().isEmpty()) {
+    if (!tileManager.tileStore.getTilesSnapshot().isEmpty()) {
       tileManager.syncTiles(this);
     }
 
-    if (tileManager.stateHandler.getJoviTile() != null) {
-      setTileData(tileManager.stateHandler.getJoviTile());
+    if (tileManager.tileStore.getJoviTile() != null) {
+      setTileData(tileManager.tileStore.getJoviTile());
     }
   }
 

@@ -132,29 +132,29 @@ public final class TilesManager implements StateDumpable {
     public final void enterAmbientMode() {
         TileVisibilityController controller = this.ambientController;
 	    if (controller != null) {
-            TilesController model = controller.tilesController;
+            TilesController model = controller.controller;
             model.inAmbient = true;
-            if (controller.visible) {
+            if (controller.isForeground) {
                 if (!model.isResumed) {
                     // Remember the visible tile so it can be restored on a quick exit from ambient.
-                    controller.pausedTile = controller.currentTile;
-                    controller.pausedAt = controller.tilesController.clock.now();
+                    controller.lastCommittedId = controller.currentTileId;
+                    controller.lastUpdateTime = controller.controller.clock.now();
                 }
-                TileSessionTracker tracker = controller.sessionTracker;
-                if (tracker.active) {
-                    tracker.pause(TilePauseReason.ENTER_AMBIENT);
+                TilesSessionLogger tracker = controller.recorder;
+                if (tracker.sessionOpen) {
+                    tracker.flushSession(HideReason.ENTER_AMBIENT);
                 }
             } else {
                 // A tile that was not visible is forgotten, so exitAmbientMode will not restore
                 // it.
-                controller.pausedTile = null;
+                controller.lastCommittedId = null;
             }
-            TilesController updatedModel = controller.tilesController;
+            TilesController updatedModel = controller.controller;
             // The tile manager keeps its own copy of the ambient flag; it must match the model
             // after every change.
             updatedModel.tileManager.inAmbient = updatedModel.inAmbient;
-            controller.updateVisibility(updatedModel.inAmbient, -1);
-            ((TileWrapper) controller.tilesController.tileWrapperProvider.get()).getAmbientListener().onEnterAmbientMode();
+            controller.setTileUpdatesAround(updatedModel.inAmbient, -1);
+            ((TileWrapper) controller.controller.protoTilesProvider.get()).getAmbientListener().onEnterAmbientMode();
         }
 
         if (this.tilesLayout != null) {
@@ -217,26 +217,26 @@ public final class TilesManager implements StateDumpable {
     public final void exitAmbientMode() {
         TileVisibilityController controller = this.ambientController;
 	    if (controller != null) {
-            TilesController model = controller.tilesController;
+            TilesController model = controller.controller;
             model.inAmbient = false;
             // Return to the remembered tile only if ambient mode was left within the timeout.
-            if (controller.pausedTile != null && model.clock.now() - controller.pausedAt <= TimeUnit.SECONDS.toMillis(((Integer) controller.tilesController.resumeTimeoutSeconds.get()).intValue())) {
-                TileSessionTracker tracker = controller.sessionTracker;
-                if (!tracker.active) {
-                    tracker.resume(TileResumeReason.AUTO_RESUME);
+            if (controller.lastCommittedId != null && model.clock.now() - controller.lastUpdateTime <= TimeUnit.SECONDS.toMillis(((Integer) controller.controller.resumeTimeoutSeconds.get()).intValue())) {
+                TilesSessionLogger tracker = controller.recorder;
+                if (!tracker.sessionOpen) {
+                    tracker.beginSession(ShowReason.AUTO_RESUME);
                 }
                 controller.restoreVisibility();
-                TileViewFactory selection = controller.tileSelection;
-                Integer pausedTile = controller.pausedTile;
+                TileViewFactory selection = controller.dataSource;
+                Integer pausedTile = controller.lastCommittedId;
                 Preconditions.checkNotNull(pausedTile);
                 // checkNotNull runs first, so selectPage never receives null here.
                 selection.selectPage(pausedTile);
-                controller.tileSelection.manager.tileController.setActiveOff(false);
+                controller.dataSource.manager.tileController.setActiveOff(false);
             } else {
-                controller.updateVisibility(controller.tilesController.inAmbient, -1);
+                controller.setTileUpdatesAround(controller.controller.inAmbient, -1);
             }
-            controller.pausedTile = null;
-            TilesController updatedModel = controller.tilesController;
+            controller.lastCommittedId = null;
+            TilesController updatedModel = controller.controller;
             updatedModel.tileManager.inAmbient = updatedModel.inAmbient;
             List tileIds = new ArrayList<>();
             LogUtil.debug("TilesController", "Tile refresh optimization is enabled.");
@@ -248,7 +248,7 @@ public final class TilesManager implements StateDumpable {
                 int tileId = (Integer) tileIds.get(tileIndex);
                 updatedModel.tileManager.invalidateTile(tileId, true);
             }
-            ((TileWrapper) controller.tilesController.tileWrapperProvider.get()).getAmbientListener().onExitAmbientMode();
+            ((TileWrapper) controller.controller.protoTilesProvider.get()).getAmbientListener().onExitAmbientMode();
         }
 
         if (this.tilesLayout != null) {
