@@ -229,9 +229,9 @@ public final class TilesManager implements StateDumpable {
                 TileViewFactory selection = controller.dataSource;
                 Integer pausedTile = controller.lastCommittedId;
                 Preconditions.checkNotNull(pausedTile);
-                // checkNotNull runs first, so selectPage never receives null here.
-                selection.selectPage(pausedTile);
-                controller.dataSource.manager.tileController.setActiveOff(false);
+                // checkNotNull runs first, so showPage never receives null here.
+                selection.showPage(pausedTile);
+                controller.dataSource.owner.tileController.setActiveOff(false);
             } else {
                 controller.setTileUpdatesAround(controller.controller.inAmbient, -1);
             }
