@@ -4,6 +4,7 @@ import android.content.ComponentName;
 
 import androidx.wear.ambient.MultiTargetHolder;
 
+import com.google.android.clockwork.wcs.watchfaces.WatchFaceInfoResolver;
 import com.google.android.libraries.wear.wcs.contract.watchfacepicker.WatchFaceInfo;
 import com.google.common.util.concurrent.ListenableFuture;
 
@@ -37,7 +38,7 @@ public final class WatchFacePickerBackend implements StateDumpable {
      * holding null.
      */
     public final ListenableFuture getCurrentWatchFace() {
-        WatchFaceInfo watchFaceInfo = ((WatchFaceRepository) this.watchFaceRepository.get()).getWatchFaceInfo(((AmbientWatchFaceController) this.settingsProvider.get()).getActiveWatchFace());
+        WatchFaceInfo watchFaceInfo = ((WatchFaceInfoResolver) this.watchFaceRepository.get()).getWatchFaceInfo(((AmbientWatchFaceController) this.settingsProvider.get()).getActiveWatchFace());
         return CommonUtils.immediateFuture(watchFaceInfo == null ? null : CustomDisplayUtil.toWatchFaceInfo(watchFaceInfo));
     }
 
