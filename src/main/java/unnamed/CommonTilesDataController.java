@@ -1,11 +1,14 @@
 package unnamed;
 
 import com.google.common.collect.ImmutableList;
+import com.google.android.clockwork.wcs.tiles.TilesBackendDataController;
 import com.google.android.libraries.wear.wcs.contract.tiles.WcsTileData;
 import com.google.android.libraries.wear.wcs.contract.tiles.TileInstanceConfig;
 import com.google.android.libraries.wear.wcs.client.tiles.TilesVisibilityListener;
 import android.content.ComponentName;
 import android.util.SparseArray;
+
+import androidx.viewpager.widget.PagerAdapter;
 
 import com.google.android.clockwork.prototiles.renderer.ProtoTilesVersion$VersionInfo;
 
@@ -30,6 +33,8 @@ public final class CommonTilesDataController implements TilesVisibilityListener,
     public final List tileListeners = new ArrayList();
     public final ExecutorProvider config;
     public final TileStateHandler tileStore;
+    /** TilesManager's copy of the model's ambient flag. */
+    public boolean inAmbient;
     public final Provider2 serviceProvider;
     public final TileWrapper host;
     public final Executor executor;
@@ -54,7 +59,7 @@ public final class CommonTilesDataController implements TilesVisibilityListener,
         Tile tile;
         synchronized (store.lock) {
             if (index == -1) {
-                tile = store.extraTile;
+                tile = store.joviTile;
             } else if (index >= 0 && index < store.tiles.size()) {
                 tile = (Tile) store.tiles.get(index);
             } else {
@@ -111,33 +116,15 @@ public final class CommonTilesDataController implements TilesVisibilityListener,
             }
         } else {
             if (focused) {
-                TileWrapper host1 = host;
-                TileKey tileKey = TileKey.of(tile.id, tile.provider);
-                Object wrapped = host1.wrapped;
-                int id = tileKey.id;
-                ComponentName component = tileKey.component;
-
+                Object wrapped = host.wrapped;
                 Object backendProvider = ((TilesDependencies) wrapped).backendProvider;
                 TilesBackendDataController controller = (TilesBackendDataController) ((Provider2) backendProvider).get();
-                Object dataRequester = controller.requester;
-                TileConfig tileConfig = new TileConfig(id, component);
-                ExecutorDataRequester executorRequester = (ExecutorDataRequester) dataRequester;
-
-                executorRequester.postNamed("DataRequester:sendFocusNotice", new TaskRunnable4(executorRequester, tileConfig, 2));
+                controller.sendFocusNotice(tile.id, tile.provider);
             } else {
-                TileWrapper host1 = host;
-                TileKey tileKey = TileKey.of(tile.id, tile.provider);
-                Object wrapped = host1.wrapped;
-                int id = tileKey.id;
-                ComponentName component = tileKey.component;
-
+                Object wrapped = host.wrapped;
                 Object backendProvider = ((TilesDependencies) wrapped).backendProvider;
                 TilesBackendDataController controller = (TilesBackendDataController) ((Provider2) backendProvider).get();
-                Object dataRequester = controller.requester;
-                TileConfig tileConfig = new TileConfig(id, component);
-                ExecutorDataRequester executorRequester = (ExecutorDataRequester) dataRequester;
-
-                executorRequester.postNamed("DataRequester:sendBlurNotice", new TaskRunnable4(executorRequester, tileConfig, 5));
+                controller.sendBlurNotice(tile.id, tile.provider);
             }
         }
     }
@@ -169,7 +156,7 @@ public final class CommonTilesDataController implements TilesVisibilityListener,
 
             if (onlyIfShown) {
                 // The extra tile is always eligible for an update
-                Tile extraTile = store.extraTile;
+                Tile extraTile = store.joviTile;
                 boolean isExtraTile = extraTile != null && extraTile.id == tile.id;
 
                 if (!isExtraTile) {
@@ -255,7 +242,7 @@ public final class CommonTilesDataController implements TilesVisibilityListener,
             }
 
             TilesManager manager = factory.owner;
-            TileAdapter adapter = manager.viewPager.adapter;
+            PagerAdapter adapter = manager.viewPager.getAdapter();
             if (adapter != null) {
                 manager.showIndicator(true);
                 if (!manager.indicatorDrawable.isCurrentTileLoading()) {
@@ -263,7 +250,7 @@ public final class CommonTilesDataController implements TilesVisibilityListener,
                     manager.scheduleHide(2000L);
                 }
 
-                adapter.notifyChanged();
+                adapter.notifyDataSetChanged();
                 if (manager.tileController.hasPendingTiles()) {
                     manager.updateEmptyState();
                 } else if (adapter.getCount() > 0) {
@@ -271,7 +258,7 @@ public final class CommonTilesDataController implements TilesVisibilityListener,
                 }
 
                 // hasTiles is true only when the pager sits past page 0.
-                manager.tileController.setHasTiles(manager.viewPager.currentItem > 0);
+                manager.tileController.setHasTiles(manager.viewPager.getCurrentItem() > 0);
             }
         }
 
@@ -298,15 +285,11 @@ public final class CommonTilesDataController implements TilesVisibilityListener,
             }
         }
 
-        TileWrapper host1 = host;
-        TileKey tileKey = TileKey.of(tile.id, tile.provider);
-        Object wrapped = host1.wrapped;
-        int id = tileKey.id;
-        ComponentName component = tileKey.component;
+        Object wrapped = host.wrapped;
         Object backendProvider = ((TilesDependencies) wrapped).backendProvider;
         TilesBackendDataController controller = (TilesBackendDataController) ((Provider2) backendProvider).get();
 
-        controller.requestUpdate(id, component, UpdateRequestType.DEFAULT);
+        controller.requestUpdateForTile(tile.id, tile.provider);
     }
 
     @Override
@@ -316,13 +299,13 @@ public final class CommonTilesDataController implements TilesVisibilityListener,
             int tileId = info.getId();
             ComponentName component = info.getComponentName();
 
-            TileProviderBuilder builder = TileProviderInfo.builder();
-            builder.setComponent(component);
-            builder.setType(0);
-            store.extraTile = store.createTile(tileId, builder.build());
+            TileProviderInfoBuilder builder = TileProviderInfo.builder();
+            builder.setComponentName(component);
+            builder.setTileType(0);
+            store.joviTile = store.createTile(tileId, builder.build());
         }
 
-        Tile tile = tileStore.getExtraTile();
+        Tile tile = tileStore.getJoviTile();
         Preconditions.checkNotNull(tile);
 
         for (TilesController controller : (List<TilesController>) tileListeners) {

@@ -10,6 +10,7 @@ import com.google.android.libraries.wear.protogen.App;
 import com.google.common.util.concurrent.Futures;
 
 import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.UninitializedMessageException;
 
 import com.google.common.collect.ImmutableSet;
 
@@ -189,7 +190,7 @@ public final class WatchFaceSupport {
      */
     public final ListenableFuture getConfigFuture() {
         Object shim = this.tertiaryDependency;
-        String capabilityName = DeeplinkCapabilities.notificationSettingsCapability.name;
+        String capabilityName = DeeplinkCapabilities.notificationSettingsCapability.getCapability();
         return Futures.transform(((Shim)shim).fetchPrefix(capabilityName), ResultMapper3.FIND_FIRST, ((ExecutorProvider)this.secondaryDependency).getUserExecutor());
     }
 
@@ -439,7 +440,7 @@ public final class WatchFaceSupport {
                                 break initialized;
                             }
                         }
-                        throw new MissingFieldsError().toParseException();
+                        throw new UninitializedMessageException().asInvalidProtocolBufferException();
                     }
                 }
             }
@@ -758,7 +759,7 @@ public final class WatchFaceSupport {
 
     public final Intent getStemButtonIntent(int n) {
         // An unset key yields null, so the result is null.
-        return this.createStemAppIntent(((SharedPreferences)this.secondaryDependency).getString(StemKeys.getStemDataKey(n), null));
+        return this.createStemAppIntent(((SharedPreferences)this.secondaryDependency).getString(CustomDisplayUtil.getStemDataKey(n), null));
     }
 
     public final Intent createMarketIntent() {
