@@ -10,12 +10,12 @@ import com.google.protobuf.RawMessageInfo;
 public final class ClientInfo extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static volatile Parser PARSER;
     public static final ClientInfo DEFAULT_INSTANCE = new ClientInfo();
-    public boolean optedOut;
-    public long timestampMillis;
-    public boolean enabled;
-    public Internal.ProtobufList nestedEntries;
-    public Internal.ProtobufList nestedEntries2;
-    public Internal.ProtobufList nestedEntries3;
+    public boolean launchedApp;
+    public long elapsedMillis;
+    public boolean addedFavorite;
+    public Internal.ProtobufList launchEvents;
+    public Internal.ProtobufList addEvents;
+    public Internal.ProtobufList removeEvents;
     public int flags;
 
     // Mark the default instance immutable and register it.
@@ -25,9 +25,9 @@ public final class ClientInfo extends GeneratedMessageLite implements MessageLit
     }
 
     public ClientInfo() {
-        this.nestedEntries = ProtobufArrayList.EMPTY_LIST;
-        this.nestedEntries2 = ProtobufArrayList.EMPTY_LIST;
-        this.nestedEntries3 = ProtobufArrayList.EMPTY_LIST;
+        this.launchEvents = ProtobufArrayList.EMPTY_LIST;
+        this.addEvents = ProtobufArrayList.EMPTY_LIST;
+        this.removeEvents = ProtobufArrayList.EMPTY_LIST;
     }
 
     @Override

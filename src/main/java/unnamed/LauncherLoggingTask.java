@@ -288,10 +288,10 @@ public final class LauncherLoggingTask extends NamedRunnable {
                     if (logger.isEnabled()) {
                         synchronized (logger.lock) {
                             if (!logger.visitActive) {
-                                LogUtil.errorWithTrace("HomeVisitsLogger", new Throwable(),
+                                LogUtil.errorWithThrowable("HomeVisitsLogger", new Throwable(),
                                         "launcher event logged when a visit is not active");
                             } else {
-                                logger.pendingEvents.add((ClientInfo) homeVisit.build());
+                                logger.reportedEvents.add((ClientInfo) homeVisit.build());
                                 LogUtil.debug("HomeVisitsLogger", "Logging launcher event.");
                             }
                         }

@@ -10,13 +10,13 @@ public final class MetricsSettings extends GeneratedMessageLite implements Messa
     public static final MetricsSettings DEFAULT_INSTANCE;
     public int flags;
     public ContentLabel label;
-    public int count;
+    public int numUniqueItems;
     public long durationMillis;
-    public int minValue;
-    public int maxValue;
-    public int totalValue;
-    public int sampleCount;
-    public int errorCount;
+    public int recentsPosition;
+    public int favoritesPosition;
+    public int numDisplayedRecents;
+    public int numAvailableRecents;
+    public int numFavorites;
 
     // Mark the default instance immutable and register it.
     static {

@@ -9,8 +9,8 @@ public final class ScreenEvent extends GeneratedMessageLite implements MessageLi
     public static volatile Parser PARSER;
     public static final ScreenEvent DEFAULT_INSTANCE = new ScreenEvent();
     public long durationMillis;
-    public int count;
-    public ContentLabel settings;
+    public int bitField0;
+    public ContentLabel label;
 
     // Mark the default instance immutable and register it.
     static {

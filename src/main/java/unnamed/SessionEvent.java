@@ -9,8 +9,8 @@ public final class SessionEvent extends GeneratedMessageLite implements MessageL
     public static volatile Parser PARSER;
     public static final SessionEvent DEFAULT_INSTANCE = new SessionEvent();
     public long durationMillis;
-    public int count;
-    public ContentLabel settings;
+    public int bitField0;
+    public ContentLabel label;
 
     // Mark the default instance immutable and register it.
     static {
