@@ -58,10 +58,10 @@ public final class LauncherModule implements HomeUiModeListener {
     try {
       // One handler serves both watch-face and launcher modes in the first registry. The gesture
       // handler goes only to launcher mode in the second.
-      fromHandlerRegistry.addHandler(DisplayMode.MODE_WATCH_FACE, launcherHandler);
-      fromHandlerRegistry.addHandler(DisplayMode.MODE_LAUNCHER, launcherHandler);
+      fromHandlerRegistry.addDefaultHandler(DisplayMode.MODE_WATCH_FACE, launcherHandler);
+      fromHandlerRegistry.addDefaultHandler(DisplayMode.MODE_LAUNCHER, launcherHandler);
 
-      toHandlerRegistry.addHandler(DisplayMode.MODE_LAUNCHER, launcherGestureHandler);
+      toHandlerRegistry.addDefaultHandler(DisplayMode.MODE_LAUNCHER, launcherGestureHandler);
     } finally {
       Trace2.end(section);
     }

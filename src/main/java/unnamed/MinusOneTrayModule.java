@@ -75,7 +75,7 @@ public class MinusOneTrayModule extends AbstractTrayMode {
         lifecycleHolder.stage = 2;
         lifecycleHolder.dispatchState();
 
-        ExecutorProvider executorProvider = (ExecutorProvider) GoogleApiClientWrapper.flags.getExecutorProvider(activity);
+        ExecutorProvider executorProvider = (ExecutorProvider) ExecutorManager.flags.get(activity);
         executorProvider.getUiExecutor().execute(new TrayInitializeTask(this, trayLayout, state, uiModeController));
     }
 

@@ -25,7 +25,7 @@ public final class MutedAppsListener implements MutedAppsListener2 {
    */
   @Override
   public void onChanged() {
-    ExecutorProvider executorProvider = (ExecutorProvider) ExecutorProviderHolder.INSTANCE.get(context);
+    ExecutorProvider executorProvider = (ExecutorProvider) ExecutorManager.flags.get(context);
     executorProvider
         .getBackgroundExecutor()
         .execute(

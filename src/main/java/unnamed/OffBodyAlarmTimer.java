@@ -72,7 +72,7 @@ public final class OffBodyAlarmTimer implements StateDumpable, AlarmManager.OnAl
         // An alarm firing after the callback was cleared is dropped.
         if (callback == null) return;
         LogUtil.warn("ArFalsePositive", "Timeout hit, reporting off-body.");
-        callback.m(true);
+        callback.onOffBodyChanged(true);
     }
 
     static {

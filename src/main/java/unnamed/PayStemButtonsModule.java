@@ -35,11 +35,11 @@ public final class PayStemButtonsModule implements HomeUiModeListener {
     try {
       // The same handler goes into all five modes with the same argument 1, so it sees stem keys
       // in each of them.
-      from.insertHandler(DisplayMode.MODE_WATCH_FACE, this.handler, 1);
-      from.insertHandler(DisplayMode.MODE_STREAM, this.handler, 1);
-      from.insertHandler(DisplayMode.MODE_QUICK_SETTINGS, this.handler, 1);
-      from.insertHandler(DisplayMode.MODE_LAUNCHER, this.handler, 1);
-      from.insertHandler(DisplayMode.MODE_WATCH_FACE_PICKER, this.handler, 1);
+      from.addHandler(DisplayMode.MODE_WATCH_FACE, this.handler, 1);
+      from.addHandler(DisplayMode.MODE_STREAM, this.handler, 1);
+      from.addHandler(DisplayMode.MODE_QUICK_SETTINGS, this.handler, 1);
+      from.addHandler(DisplayMode.MODE_LAUNCHER, this.handler, 1);
+      from.addHandler(DisplayMode.MODE_WATCH_FACE_PICKER, this.handler, 1);
     } finally {
       Trace2.endSection(i);
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemData;
+import googledata.experiments.mobile.wear.features.NotificationTelemetry;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemIdAndRevision;
 
 final class PostTask extends NamedRunnable {
@@ -30,10 +31,10 @@ final class PostTask extends NamedRunnable {
     // Latency in whole seconds, because integer division truncates. For example, posted at 1000 ms
     // and now 62500 ms gives 61. The value is negative if the post time is later than the clock.
     long latencyInSeconds = (currentTime - streamItemData.getOriginalPostTime()) / 1000L;
-    long minimumDelay = TimingConfigProvider.INSTANCE.get().minLatencySeconds();
+    long minimumDelay = NotificationTelemetry.INSTANCE.get().minimumTrackedLatencyIntervalSeconds();
     // Only latencies within the inclusive range [min, max] are recorded.
     if ((latencyInSeconds >= minimumDelay)
-        && (latencyInSeconds <= TimingConfigProvider.INSTANCE.get().maxLatencySeconds())) {
+        && (latencyInSeconds <= NotificationTelemetry.INSTANCE.get().maximumTrackedLatencyIntervalSeconds())) {
       LogUtil.debugFormat(
           "MigrationStreamManager", "Notification was delayed. Latency interval: %d seconds", latencyInSeconds);
       if ((latencyInSeconds >= -2147483648L) && (latencyInSeconds <= 2147483647L)) {

@@ -169,13 +169,13 @@ public class QuickActionsModule extends AbstractTrayMode {
             DisplayMode.MODE_QUICK_SETTINGS,
             touchTimestamp,
             controller.metricsLogger);
-        helper.insertHandler(
+        helper.addHandler(
             DisplayMode.MODE_QUICK_SETTINGS,
             dispatcher,
             1);
 
         if (this.modeLayout.enabled) {
-          helper.insertHandler(DisplayMode.MODE_WATCH_FACE,
+          helper.addHandler(DisplayMode.MODE_WATCH_FACE,
               dispatcher,
               1);
         }

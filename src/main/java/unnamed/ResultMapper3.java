@@ -38,7 +38,7 @@ public final class ResultMapper3 implements Function {
             public Object apply(Object input) {
               String packageName = (String) input;
               CommonUtils.initialize();
-              return (PackageInfo) PackageInfoRegistry.secondaryRegistry.get(packageName);
+              return (PackageInfo) ExperimentTokenUtil.secondaryRegistry.get(packageName);
             }
           });
 

@@ -230,6 +230,11 @@ public final class MultiTargetHolder {
     a = detector;
   }
 
+  /** Hands an off-body change to the listener registered with the wrapped detector. */
+  public final void onOffBodyChanged(boolean offBody) {
+    ((AmbientOffBodyDetector) a).callback.onOffBodyChanged(offBody);
+  }
+
   public MultiTargetHolder() {}
 
   public final boolean A() {
