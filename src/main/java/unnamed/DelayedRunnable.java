@@ -4,7 +4,8 @@ package unnamed;
  * One Runnable type that callers post to a Handler, mostly with a delay. kind picks the action in
  * run() and fixes which target type it casts to. Kinds written so far: 2 and 3 dismiss an alert
  * dialog once its confirmation has shown, 4 dismisses the theater-mode fade dialog after its
- * fade-in, 14 schedules a watch face change on the handler's thread.
+ * fade-in, 0 posts the OOBE engine's timeout event, 14 schedules a watch face change on the
+ * handler's thread.
  */
 public final class DelayedRunnable implements Runnable {
 
@@ -26,9 +27,18 @@ public final class DelayedRunnable implements Runnable {
         this.target = target;
     }
 
+    public DelayedRunnable(OobeEngine target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
     @Override
     public final void run() {
         switch (this.kind) {
+            case 0:
+                // The OOBE state's timeout has passed: the engine handles it as a timeout event.
+                ((OobeEngine) this.target).postEvent(9);
+                return;
             case 2:
             case 3:
                 ((AlertDialogFragment) this.target).dismiss();

@@ -22,7 +22,7 @@ public final class OobeModeObserver {
     module.state = mode;
     UiModeController controller = module.uiEngine;
     if (controller != null) {
-      controller.post(new EngineModeUpdate(mode));
+      controller.postEvent(new EngineModeUpdate(mode));
     }
   }
 }

@@ -42,7 +42,7 @@ public final class OobeTaskRunnable implements Runnable {
 		switch (this.kind) {
 			case 16:
 				DisplayMode mode = DisplayMode.MODE_NONE;
-				((OobeEngine)target).processEvent(12, (Object)null, mode, (VisualElementRound)null);
+				((OobeEngine)target).processEvent(12, null, mode, null);
 				break;
 			case 17:
 				Intent launchIntent = (new Intent("com.google.android.clockwork.ACTION_PARTNER_TUTORIAL_ACTIVITY")).setFlags(268435456);
@@ -61,12 +61,12 @@ public final class OobeTaskRunnable implements Runnable {
 				
 				for (OobeModeObserver obs : (List<OobeModeObserver>) engine.observers) {
 					obs.x(engine.currentMode());
-					// While the tutorial state is unfinished, every observer is marked active and
+					// While the tutorial state is not terminal, every observer is marked active and
 					// sent a fresh tutorial event.
-					boolean showSeconds = !engine.currentState.finished;
+					boolean showSeconds = !engine.currentState.terminal;
 					OobeModule module = (OobeModule)obs.a;
 					module.tutorialActive = showSeconds;
-					module.uiEngine.post(module.produceTutorialEvent());
+					module.uiEngine.postEvent(module.produceTutorialEvent());
 				}
 				
 				break;

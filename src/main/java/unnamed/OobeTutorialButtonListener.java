@@ -43,10 +43,10 @@ public final class OobeTutorialButtonListener implements View.OnClickListener {
                       .withEndAction(new OobeTaskRunnable(module, 20))
                       .withLayer()
                       .start();
-                module.uiEngine.setMode(DisplayMode.MODE_TUTORIAL_SPLASH);
-                EventBroker broker = module.uiEngine;
+                module.setUiMode(DisplayMode.MODE_TUTORIAL_SPLASH);
+                UiModeController broker = module.uiEngine;
                 TilesTutorialShowEvent event = new TilesTutorialShowEvent();
-                broker.post(event);
+                broker.postEvent(event);
                 Context splashContext = module.activity.getApplicationContext();
                 PickerTask task = new PickerTask(splashContext, 1);
                 ExecutorProvider provider = (ExecutorProvider) module.secondaryProvider.get();

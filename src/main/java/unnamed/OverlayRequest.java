@@ -10,10 +10,10 @@ import com.google.android.clockwork.sysui.common.hintoverlay.HintOverlay;
 public final class OverlayRequest {
   final Activity activity;
   final HintOverlay overlay;
-  final HintOverlayPresenter presenter;
+  final HintOverlayManager presenter;
   public final long timeoutMs;
 
-  public OverlayRequest(Activity activity, HintOverlayPresenter presenter, HintOverlay overlay, long timeoutMs) {
+  public OverlayRequest(Activity activity, HintOverlayManager presenter, HintOverlay overlay, long timeoutMs) {
     this.activity = activity;
     this.presenter = presenter;
     this.overlay = overlay;
