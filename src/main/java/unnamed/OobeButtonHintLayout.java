@@ -18,9 +18,9 @@ public final class OobeButtonHintLayout extends HintLayout {
     this.hintView = (HardwareButtonHintOverlayView) findViewById(R.id.hardware_button_hint_overlay);
     this.animator = hintCallback.createAnimator("OobeButtonHintLayout", this.hintView, new Handler(context.getMainLooper()), (AnimatedVectorDrawable) this.hintView.getIcon());
     // The animator waits 1500 ms before its first run and between repeats.
-    this.animator.initialDelayMs = 1500L;
-    this.animator.repeatDelayMs = 1500L;
-    this.animator.state = animatorInitialState;
+    this.animator.startDelay = 1500L;
+    this.animator.lastStartTime = 1500L;
+    this.animator.currentState = animatorInitialState;
   }
 
   @Override

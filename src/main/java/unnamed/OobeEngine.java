@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.SystemClock;
 
 import com.google.android.libraries.wear.wcs.contract.notification.StreamChangeEvent;
+import com.google.android.libraries.wear.wcs.contract.notification.StreamChangeEvent$IncludeSuppressed;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemId;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemIdAndRevision;
 
@@ -181,7 +182,7 @@ public final class OobeEngine implements StateDumpable, StreamAlertListener {
                 currentState = result;
                 if (recipe.getKind() != -1) {
                     Shim tutorialShim = (Shim) this.oobeController.get();
-                    ((Shim) tutorialShim.delegate).logTutorialEvent(WearHistogram2.OOBE_TUTORIAL_TIMEOUT, this.recipe.getKind());
+                    ((Shim) tutorialShim.delegate).setFlag(WearHistogram2.OOBE_TUTORIAL_TIMEOUT, this.recipe.getKind());
                     break;
                 }
                 break;
@@ -212,7 +213,7 @@ public final class OobeEngine implements StateDumpable, StreamAlertListener {
                 currentState = recipe.transitionWith(skippedState);
                 if (recipe.getKind() != -1) {
                     Shim skipFlagShim = (Shim) oobeController.get();
-                    ((Shim) skipFlagShim.delegate).logTutorialEvent(WearHistogram2.OOBE_TUTORIAL_SKIPPED, recipe.getKind());
+                    ((Shim) skipFlagShim.delegate).setFlag(WearHistogram2.OOBE_TUTORIAL_SKIPPED, recipe.getKind());
                     break;
                 }
                 break;
@@ -404,7 +405,7 @@ public final class OobeEngine implements StateDumpable, StreamAlertListener {
 
     @Override
     public final void onNotificationChange(StreamChangeEvent removed) {
-        HolderHelper.publishStreamEvent(this, removed);
+        CompanionUtil.publishStreamEvent(this, removed);
     }
 
     @Override
@@ -416,7 +417,7 @@ public final class OobeEngine implements StateDumpable, StreamAlertListener {
         OobeState regenerated = null;
         // Only removed items that are not suppressed count. The first one matching a notification
         // target decides the transition, and the rest are ignored.
-        Iterator iter = ((StreamChangeEvent) p4.delegate).getRemovedItems(StreamChangeEvent.IncludeSuppressed.EXCLUDE_SUPPRESSED).e_3();
+        Iterator iter = ((StreamChangeEvent) p4.delegate).getRemovedItems(StreamChangeEvent$IncludeSuppressed.EXCLUDE_SUPPRESSED).iterator();
         while (true) {
             if (!iter.hasNext()) {
                 break;
