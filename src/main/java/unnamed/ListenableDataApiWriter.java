@@ -8,6 +8,12 @@ import android.net.Uri;
 
 import com.google.android.clockwork.common.gcore.wearable.DataApiWriter$DeleteMatcher;
 import com.google.android.clockwork.common.gcore.wearable.DataApiWriter$DeleteMatcher$PathMatching;
+import com.google.android.clockwork.common.gcore.wearable.DefaultListenableDataApiWriter$$ExternalSyntheticLambda0;
+import com.google.android.clockwork.common.gcore.wearable.DefaultListenableDataApiWriter$$ExternalSyntheticLambda1;
+import com.google.android.clockwork.common.gcore.wearable.TaskFutures;
+import com.google.android.gms.common.internal.PendingResultUtil;
+import com.google.android.gms.wearable.DataApi;
+import com.google.android.gms.wearable.internal.DataClientImpl;
 import com.google.android.gms.wearable.Asset;
 import com.google.android.gms.wearable.DataClient;
 import com.google.android.gms.wearable.PutDataRequest;
@@ -27,29 +33,6 @@ public final class ListenableDataApiWriter
 
     public ListenableDataApiWriter(DataClient dataClient) {
         this.client = dataClient;
-    }
-
-    public final ListenableFuture putData(String path,
-            byte[] data, Map assetMap) {
-        PutDataRequest request = buildPutDataRequest(path, data);
-        // Each key becomes the asset name on the request. Values that are neither ParcelAsset nor
-        // StreamValue are skipped.
-        for (Map.Entry entry : ((Map<?, ?>) assetMap).entrySet()) {
-            DataValue value =
-                    (DataValue) entry.getValue();
-            if (value instanceof ParcelAsset) {
-                request.e(
-                        (String) entry.getKey(), Asset.a(
-                                ((ParcelAsset) value).data));
-                continue;
-            }
-            if (value instanceof StreamValue) {
-                String key = (String) entry.getKey();
-                StreamValue streamValue = (StreamValue) value;
-                throw null;
-            }
-        }
-        return sendPutDataRequest(request);
     }
 
     @Override
@@ -86,12 +69,14 @@ public final class ListenableDataApiWriter
         // The filter type is 1 for prefix matching and 0 for an exact path.
         boolean hasPrefix =
                 dataItemUriBuilder.pathMatching == DataApiWriter$DeleteMatcher$PathMatching.PREFIX;
+        // The older delete call, so the client must be a DataClientImpl; the future yields the
+        // number of items deleted.
         return Futures.transform(
-                WearUtils.asFuture(
-                        TaskConversions.awaitResult(
-                                WearableCalls.deleteDataItems(dataClient.apiClient, uri, hasPrefix ? 1 : 0),
-                                RequestModes.DELETE_DATA_ITEMS)),
-                ProtoTransforms.DELETE_DATA_RESULT,
+                TaskFutures.toListenableFuture(
+                        PendingResultUtil.toTask(
+                                ((DataClientImpl) dataClient).oldApi.deleteDataItems(dataClient.mWrapper, uri, hasPrefix ? 1 : 0),
+                                result -> ((DataApi.DeleteDataItemsResult) result).getNumDeleted())),
+                DefaultListenableDataApiWriter$$ExternalSyntheticLambda1.INSTANCE,
                 MoreExecutors.directExecutor());
     }
 
@@ -101,8 +86,8 @@ public final class ListenableDataApiWriter
         // With the direct executor, the PUT_DATA_RESULT mapping runs on whichever thread completes
         // the put.
         return Futures.transform(
-                WearUtils.asFuture(client.putDataItem(putDataRequest)),
-                ProtoTransforms.PUT_DATA_RESULT,
+                TaskFutures.toListenableFuture(client.putDataItem(putDataRequest)),
+                DefaultListenableDataApiWriter$$ExternalSyntheticLambda0.INSTANCE,
                 MoreExecutors.directExecutor());
     }
 

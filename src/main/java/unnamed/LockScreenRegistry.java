@@ -24,7 +24,7 @@ public final class LockScreenRegistry {
         }
         ImmutableList readers = ImmutableList.copyOf(new App[]{App.APP_ANDROID_COMPANION});
         ImmutableList writers = ImmutableList.copyOf(new App[]{App.APP_HOME});
-        ProtoTransforms toBytesConverter = ProtoTransforms.LOCK_SCREEN_SETTING;
+        ProtoSerializer toBytesConverter = ProtoSerializer.INSTANCE_12;
         SettingAccessPolicy accessPolicy = SettingAccessPolicy.INSTANCE;
         if (readers == null || writers == null) {
             StringBuilder builder = new StringBuilder();

@@ -1,6 +1,10 @@
 package unnamed;
 
 import com.google.android.libraries.wear.protogen.App;
+import com.google.android.libraries.wear.protogen.AutoValue_FeatureSpec$Builder;
+import com.google.android.libraries.wear.protogen.AutoValue_SharedSetting$Builder;
+import com.google.android.libraries.wear.protogen.FeatureSpec;
+import com.google.android.libraries.wear.protogen.FeatureSpec$Builder;
 import com.google.android.libraries.wear.protogen.SettingSpec$Builder;
 import com.google.android.libraries.wear.protogen.SharedSetting;
 import com.google.android.libraries.wear.protogen.SharedSetting;
@@ -10,20 +14,20 @@ public final class MutedAppsSetting {
 
     static {
         SettingSpec$Builder builder = SharedSetting.builder(MutedApps.class);
-        ((SettingSpecBuilderBase) builder).setStoreName("muted_apps");
+        ((AutoValue_SharedSetting$Builder) builder).setName$ar$ds$89452982_0("muted_apps");
         builder.setFeatureName("muted_apps");
         builder.setReaders(App.APP_ANDROID_COMPANION, App.APP_IOS_COMPANION, App.APP_HOME);
         SettingSpec$Builder writersBuilder = builder.setWriters(App.APP_ANDROID_COMPANION, App.APP_IOS_COMPANION,
                 App.APP_HOME);
-        ProtoTransforms toBytesConverter = ProtoTransforms.MUTED_APPS;
+        ProtoSerializer toBytesConverter = ProtoSerializer.INSTANCE_14;
         MUTED_APPS_SETTING = ((SharedSetting.Builder) ((SharedSetting.Builder) ((SharedSetting.Builder) ((SharedSetting.Builder) writersBuilder)
                 .setToBytesConverter(toBytesConverter)).setFromBytesConverter(MessageParser.MUTED_APPS_PARSER)).setFallbackValue(null)).build();
-        ServiceDefinitionBuilder definition = ServiceDefinition.builder();
-        definition.name = "muted_apps";
-        definition.beginDefinition();
-        definition.addSettings();
-        definition.addRpcs();
-        definition.endDefinition();
-        definition.build();
+        FeatureSpec$Builder definition = FeatureSpec.builder();
+        ((AutoValue_FeatureSpec$Builder) definition).featureName = "muted_apps";
+        definition.setIsLeSupported$ar$ds$78c12f91_0();
+        definition.setAllDataSpecs$ar$ds$9a30f1cc_0();
+        definition.setAllRpcSpecs$ar$ds$ef4c5bd_0();
+        definition.setAllCapabilitySpecs$ar$ds$d60578c4_0();
+        definition.build$ar$ds();
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.wearable.CapabilityInfo;
 import com.google.android.clockwork.api.common.mediacontrols.MediaControlsApi;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.CodedOutputStreamWriter;
@@ -229,7 +230,7 @@ public final class ProtoSerializer implements Function {
             case 17:
                 // Kinds 17 to 20 do not serialize anything. They pass the input to a helper,
                 // unwrap it, or return it.
-                return AnimatorResources.toNodeIdSet((ProtoInput) input);
+                return AnimatorResources.toNodeIdSet((CapabilityInfo) input);
 
             case 18:
                 return ((ParcelFileDescriptorHolder) input).getDescriptor();
