@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.common.collect.Iterables;
+import com.google.common.collect.Lists;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -27,9 +30,9 @@ public final class LauncherDataSet implements StateDumpable {
      * The string resource supplies the order used while "launcherorder" has never been stored.
      */
     public LauncherDataSet(Context context, SharedPreferences prefs) {
-        PreferenceAccessor accessor = CollectionHelpers.stringPreference(prefs, "launcherorder");
+        PreferenceAccessor accessor = WearUtils.stringPreference(prefs, "launcherorder");
         String defaultOrder = context.getString(2132017537);
-        ((StringPreferenceAccessor) accessor).defaultValue = defaultOrder;
+        ((Preference2) accessor).value = defaultOrder;
         comparator = new AppComparator(Locale.getDefault(), 1);
         recentItems =  new ArrayList();
         filteredRecents = new ArrayList();
@@ -47,8 +50,8 @@ public final class LauncherDataSet implements StateDumpable {
         List result = new ArrayList(filteredRecentCollection);
         List currentRecents = result;
         // allItems must be non-empty whenever the input is non-empty, or get(0) throws.
-        if (!(result.isEmpty()) && ((RecentEntry)ian.k(result)).item.equals(allItems.get(0))) {
-            currentRecents.remove(ian.k(result));
+        if (!(result.isEmpty()) && ((RecentEntry) Iterables.getLast(result)).item.equals(allItems.get(0))) {
+            currentRecents.remove(Iterables.getLast(result));
         }
 
         // The sublist is a view, so the removals below also edit the copy.
@@ -71,7 +74,7 @@ public final class LauncherDataSet implements StateDumpable {
         for (int i = 0, size = recentsInPinnedItems.size(); i < size; ++i) {
             currentRecents.remove((RecentEntry) recentsInPinnedItems.get(i));
         }
-        return iar.K(currentRecents);
+        return Lists.reverse(currentRecents);
     }
 
     public final LauncherItem getItem(int position) {
@@ -196,7 +199,7 @@ public final class LauncherDataSet implements StateDumpable {
         if (history != null) {
             List historyCopy = history.history;
             Preconditions.checkArgument(true, "limit is negative");
-            jen filteredHistoryCopy = new jen(historyCopy);
+            Iterable filteredHistoryCopy = Iterables.limit(historyCopy, 5);
 
             Iterator filteredHistoryCopyIterator = filteredHistoryCopy.iterator();
 

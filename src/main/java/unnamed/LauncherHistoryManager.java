@@ -42,15 +42,16 @@ public final class LauncherHistoryManager {
 
     /**
      * Any equal entry is removed first, so an item appears at most once. The entry returns to the
-     * front only for a non-null item whose info.a is false; otherwise it stays out of the history.
+     * front only for a non-null item whose info is not suppressed; otherwise it stays out of the
+     * history.
      */
     public final void moveToFront(RecentEntry recentEntry, List recents) {
         recents.remove(recentEntry);
         LauncherItem launcherItem = recentEntry.item;
         if (launcherItem != null) {
             ComponentName componentName = launcherItem.getComponentName();
-            kpf info = infoProvider.getLauncherInfo(componentName);
-            if (!info.a) {
+            ValidationResult info = infoProvider.getLauncherInfo(componentName);
+            if (!info.shouldSuppress) {
                 recents.add(0, recentEntry);
             }
         }

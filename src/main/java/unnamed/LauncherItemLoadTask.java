@@ -52,29 +52,29 @@ public final class LauncherItemLoadTask extends NamedRunnable {
             LogUtil.debugLoggableFormat("LauncherInfoManager", "Fetching info for %s", activityInfo.name);
             // Excluded components are logged and left out of both the item list and the icon and
             // splash-color queues.
-            FilterResult filterResult = launcherInfoProvider.checkExcluded(new ComponentName(activityInfo.packageName, activityInfo.name));
-            if (filterResult.excluded) {
-                LogUtil.info("LauncherInfoManager", (String) filterResult.reason);
+            ValidationResult filterResult = launcherInfoProvider.getLauncherInfo(new ComponentName(activityInfo.packageName, activityInfo.name));
+            if (filterResult.shouldSuppress) {
+                LogUtil.info("LauncherInfoManager", filterResult.reason);
                 continue;
             }
             validActivities.add(activityInfo);
             ComponentName componentName = new ComponentName(activityInfo.packageName, activityInfo.name);
             String label = activityInfo.loadLabel(packageManager).toString();
-            newLaunchers.add(new ActivityLauncherItem(appIconLoader, splashColorCache, componentName, label, homeVisitsLogger, launcherIntent));
+            newLaunchers.add(new AppLauncherItem(appIconLoader, splashColorCache, componentName, label, homeVisitsLogger, launcherIntent));
         }
         // Start loading icons and splash colors for the accepted activities
         appIconLoader.submitAll(validActivities);
         splashColorCache.submitAll(validActivities);
         // Sorted before the store is built, so the default-history fallback picks the first match
         // in sorted order.
-        Collections.sort(newLaunchers, LauncherItemComparators.DEFAULT);
+        Collections.sort(newLaunchers, LauncherComparators.localeComparator);
         LauncherInfoStore newLauncherData = new LauncherInfoStore(ImmutableList.copyOf(newLaunchers), launcherIntent, appIconLoader, splashColorCache);
 
         Shim restoredHistory = null;
         if (restoreHistory) {
             List historyEntries = new ArrayList();
             LauncherHistoryManager historyManager = (LauncherHistoryManager) host.metricDispatcher;
-            String history = historyManager.preferences.getString("history", "");
+            String history = historyManager.prefs.getString("history", "");
             LogUtil.debugLoggableFormat("LauncherHistory", "loading history from: %s", history);
             // The -1 limit keeps trailing empty entries; any entry that matches no launcher is
             // logged and skipped.
@@ -86,14 +86,14 @@ public final class LauncherItemLoadTask extends NamedRunnable {
                 for (int index = 1; index < lines.length; index++) {
                     String line = lines[index];
                     LauncherItem launcherItem = newLauncherData.parseLauncher(line);
-                    HistoryEntry entry;
+                    RecentEntry entry;
                     if (launcherItem != null) {
-                        entry = new HistoryEntry(launcherItem);
+                        entry = new RecentEntry(launcherItem);
                     } else {
                         LogUtil.warn("LauncherHistory", "Couldn't find launcher from history: ".concat(String.valueOf(line)));
                         entry = null;
                     }
-                    if (entry != null && entry.launcherItem != null) {
+                    if (entry != null && entry.item != null) {
                         historyEntries.add(entry);
                     }
                 }
@@ -102,7 +102,7 @@ public final class LauncherItemLoadTask extends NamedRunnable {
             // first launcher whose package equals the default string resource; if none matches,
             // history stays empty.
             if (historyEntries.isEmpty()) {
-                String defaultPackage = historyManager.flags.useAlternateDefault()
+                String defaultPackage = historyManager.settings.isChinaDevice()
                         ? historyManager.context.getResources().getString(2132017734)
                         : historyManager.context.getResources().getString(2132018203);
                 ImmutableList launchers = newLauncherData.getLaunchers();
@@ -110,7 +110,7 @@ public final class LauncherItemLoadTask extends NamedRunnable {
                 for (int index = 0; index < size; index++) {
                     LauncherItem launcherItem = (LauncherItem) launchers.get(index);
                     if (defaultPackage.equals(launcherItem.getPackageName())) {
-                        historyEntries.add(new HistoryEntry(launcherItem));
+                        historyEntries.add(new RecentEntry(launcherItem));
                         break;
                     }
                 }
