@@ -3,6 +3,7 @@ package unnamed;
 import com.google.android.clockwork.common.gcore.wearable.SimpleDataMap;
 
 import com.google.common.base.Strings;
+import googledata.experiments.mobile.wear.features.MediaAppIcon;
 
 import android.os.Build;
 import android.os.Bundle;
@@ -34,7 +35,7 @@ public final class MediaDataConverter {
    * A null item yields null. A missing artist or title is only logged, and the bundle is still
    * returned.
    */
-  public final Bundle extractDataMap(DataItem dataItem) {
+  public final SimpleDataMap extractDataMap(DataItem dataItem) {
     if (dataItem == null) {
       LogUtil.debugFormat(
           "DataToMediaConverter", "%s", MediaEvent.MEDIA_CONVERTER_NULL_DATA);
@@ -43,7 +44,7 @@ public final class MediaDataConverter {
 
     WearUtils dataMapUtils = (WearUtils) this.dataMapFactory.get();
     byte[] dataItemData = dataItem.data;
-    Bundle bundle = WearUtils.parseDataBundle(dataItemData);
+    SimpleDataMap bundle = WearUtils.parseDataBundle(dataItemData);
 
     if (bundle.getString("mediacontrols.artist") == null
             || bundle.getString("mediacontrols.title") == null) {
@@ -61,7 +62,7 @@ public final class MediaDataConverter {
    * overrides the shown playing flag. transferInProgress only adds a log line.
    */
   public final void handleData(DataItem dataItem, Boolean bool, boolean transferInProgress) {
-      Bundle dataMap = extractDataMap(dataItem);
+      SimpleDataMap dataMap = extractDataMap(dataItem);
       if (dataMap == null) {
           return;
       }
@@ -120,14 +121,14 @@ public final class MediaDataConverter {
       }
 
       boolean isPlaying = dataMap.getBoolean("mediacontrols.playing");
-      List hashBundleList = dataMap.getList("mediacontrols.hash_bytes_list");
+      List hashBundleList = dataMap.getDataMapArrayList("mediacontrols.hash_bytes_list");
 
       ImmutableList.Builder builder = ImmutableList.builder();
       if (hashBundleList != null) {
           // Every entry needs a byte[] hash. A missing or mistyped hash makes checkNotNull throw,
           // which aborts the whole item.
           for (int i = 0; i < hashBundleList.size(); i++) {
-              Bundle hashBundle = (Bundle) hashBundleList.get(i);
+              SimpleDataMap hashBundle = (SimpleDataMap) hashBundleList.get(i);
               Object hash = hashBundle.get("mediacontrols.hash_bytes");
               // A value of another type is reported and treated as missing.
               if (hash != null) {
@@ -167,7 +168,7 @@ public final class MediaDataConverter {
 
           // Posted only when a previous session existed.
           if (oldPackageName != null) {
-              this.executor.post2(new TaskRunnable4(this, oldSession, 7));
+              this.executor.post(new TaskRunnable4(this, oldSession, 7));
           }
 
           // A new session that is not playing is not shown. The session and elapsed_time are reset
@@ -180,7 +181,7 @@ public final class MediaDataConverter {
                   Shim exec = this.executor;
                   MediaItemHolder holder = (MediaItemHolder) this.mediaItemFactory.get();
                   Objects.requireNonNull(holder);
-                  exec.post2(new DispatchRunnable6(holder, 17));
+                  exec.post(new DispatchRunnable6(holder, 17));
               }
 
               this.currentSession = null;
@@ -227,17 +228,17 @@ public final class MediaDataConverter {
               this.imagesDisabled
                       ? null
                       : ((DefaultMediaStorage) this.imageProvider.get()).storeAssetIcon(
-                      dataItem, dataMap.getAsset("mediacontrols.artwork"), mediaItem);
+                      dataItem, dataMap.getAssetReference("mediacontrols.artwork"), mediaItem);
 
       int progress = dataMap.getInt("mediacontrols.dominant_color", 0);
       String appIcon = null;
-      // The app icon is stored only when ApiLevels.isAtLeast() holds; otherwise it stays null.
-      if (ApiLevels.isAtLeast()) {
+      // The app icon is stored only while the MediaAppIcon flag is enabled; otherwise it stays null.
+      if (MediaAppIcon.INSTANCE.get().enabled()) {
           appIcon =
                   this.imagesDisabled
                           ? null
                           : ((DefaultMediaStorage) this.imageProvider.get()).storeAssetIcon(
-                          dataItem, dataMap.getAsset("mediacontrols.app_icon"), mediaItem);
+                          dataItem, dataMap.getAssetReference("mediacontrols.app_icon"), mediaItem);
       }
 
       // Defaults are -1 for unknown duration and position, 0 for update time, and 1.0 for speed.
@@ -246,7 +247,7 @@ public final class MediaDataConverter {
       long lastUpdateTime = dataMap.getLong("mediacontrols.position_update_time", 0L);
       float playBackSpeed = dataMap.getFloat("mediacontrols.playback_speed", 1.0f);
 
-      List customActionsList = dataMap.getList("mediacontrols.custom_actions");
+      List customActionsList = dataMap.getDataMapArrayList("mediacontrols.custom_actions");
       ArrayList customActions = null;
 
       // An absent list stays null, while an empty one gives an empty list. Actions missing an
@@ -254,7 +255,7 @@ public final class MediaDataConverter {
       if (customActionsList != null) {
           customActions = new ArrayList(customActionsList.size());
           for (int i = 0; i < customActionsList.size(); i++) {
-              Bundle actionBundle = (Bundle) customActionsList.get(i);
+              SimpleDataMap actionBundle = (SimpleDataMap) customActionsList.get(i);
               String action = actionBundle.getString("mediacontrols.custom_action_action");
               String name = actionBundle.getString("mediacontrols.custom_action_name");
 
@@ -262,7 +263,7 @@ public final class MediaDataConverter {
                       this.imagesDisabled
                               ? "<invalid>"
                               : ((DefaultMediaStorage) this.imageProvider.get()).storeAssetIcon(
-                              dataItem, actionBundle.getAsset("mediacontrols.custom_action_icon"), mediaItem);
+                              dataItem, actionBundle.getAssetReference("mediacontrols.custom_action_icon"), mediaItem);
 
               if (action != null && name != null && iconToken != null) {
                   ActionBuilder actionBuilder = CustomActionData2.builder();
@@ -286,18 +287,18 @@ public final class MediaDataConverter {
       String pendingIntent = dataMap.getString("mediacontrols.media_uri");
 
       WearUtils dataMapUtils = (WearUtils) this.dataMapFactory.get();
-      Bundle wearDataMap = dataMap.getBundle("mediacontrols.wear_media_bundle");
+      SimpleDataMap wearDataMap = dataMap.getDataMap("mediacontrols.wear_media_bundle");
       // Converts the nested map back to a platform Bundle; an absent map gives null.
       Bundle wearMediaBundle =
               wearDataMap == null
                       ? null
-                      : DataMap.fromBundle(WearUtils.serializeBundle(wearDataMap)).toBundle();
+                      : DataMap.fromByteArray(WearUtils.serializeBundle(wearDataMap)).toBundle();
 
       boolean supportsSetVolume = dataMap.getBoolean("supports_absolute_volume");
       // Set before posting, so the next item compares against this session even if the posted task
       // has not run yet.
       this.currentSession = mediaItem;
-      this.executor.post2(
+      this.executor.post(
               new MediaUpdateTask2(
                       this,
                       artistName,
@@ -351,7 +352,7 @@ public final class MediaDataConverter {
     EmptyMessageBuilder2 envelope4Builder = new EmptyMessageBuilder2();
 
     if ((envelope4Builder.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
-      envelope4Builder.ensureMutable();
+      envelope4Builder.copyOnWrite();
     }
 
     Envelope4 envelope1 = (Envelope4) envelope4Builder.instance;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.Futures;
+
 import com.google.common.base.Optional;
 
 import android.content.BroadcastReceiver;
@@ -12,7 +14,6 @@ import android.widget.FrameLayout;
 
 import com.google.android.gms.common.api.internal.LifecycleCallback;
 import com.google.android.libraries.wear.wcs.contract.dataproviders.ProviderConfig;
-import com.google.android.material.badge.BadgeDrawable;
 import com.google.android.wearable.libraries.ongoingchips.OngoingChip;
 
 import java.util.concurrent.ExecutionException;
@@ -119,7 +120,7 @@ public final class MediaTaskRunnable implements Runnable {
                 try {
                     try {
                         // An ExecutionException is logged here and not rethrown.
-                        CommonUtils.getDoneUnchecked(future);
+                        Futures.getDone(future);
                         Log.i("PhenotypeBackgroundRecv", TimerEvent.concatTwo(snapshotName, "Successfully updated snapshot for "));
                     } catch (ExecutionException e) {
                         Log.w("PhenotypeBackgroundRecv", TimerEvent.concatTwo(snapshotName, "Failed to update local snapshot for "), e);

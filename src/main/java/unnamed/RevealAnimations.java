@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.support.v4.view.animation.FastOutSlowInInterpolator;
 import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
@@ -14,7 +15,7 @@ import android.view.animation.Interpolator;
  * way so it keeps its screen position.
  */
 public final class RevealAnimations {
-    public static final Interpolator INTERPOLATOR = new RevealInterpolator();
+    public static final Interpolator INTERPOLATOR = new FastOutSlowInInterpolator();
 
     public static void revealWithDuration(ViewGroup recyclerView, View view, float f, float f2, Animator.AnimatorListener animatorListener, int duration) {
         // Round screens use half the width as the radius. Other screens use the half-diagonal so
