@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.android.gms.wearable.internal.NodeParcelable;
 
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -8,33 +12,27 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Finishes a local node ID lookup. Cancellation and error clear the provider's initialized flag,
  * while success leaves it as is.
  */
-public final class LocalNodeIdCallback implements TaskCompleteListener {
+public final class LocalNodeIdCallback implements OnCompleteListener {
 
     public final LocalNodeIdProvider pending;
-    public final NodeIdCompleter completer;
+    public final CallbackToFutureAdapter.Completer completer;
 
     public LocalNodeIdCallback(
-            LocalNodeIdProvider pendingState, NodeIdCompleter completer) {
+            LocalNodeIdProvider pendingState, CallbackToFutureAdapter.Completer completer) {
         this.pending = pendingState;
         this.completer = completer;
     }
 
     @Override
-    public final void onComplete(WearTask task) {
+    public final void onComplete(Task task) {
         LocalNodeIdProvider providerState = this.pending;
-        NodeIdCompleter completer = this.completer;
+        CallbackToFutureAdapter.Completer completer = this.completer;
         if (!task.isSuccessful()) {
             // Cancellation is checked before error because a cancelled task is also unsuccessful.
             // It cancels the pending future instead of failing it.
-            if (((WearTaskImpl) task).canceled) {
+            if (task.isCanceled()) {
                 ((AtomicBoolean) providerState.initialized).set(false);
-                completer.cancelled = true;
-                PendingFuture pendingTask = completer.pendingTask;
-                if (pendingTask != null &&
-                        pendingTask.future.cancel(true)) {
-                    // Cleared only when this call actually cancelled the pending future.
-                    completer.clear();
-                }
+                completer.setCancelled();
                 return;
             }
             ((AtomicBoolean) providerState.initialized).set(false);
@@ -44,13 +42,13 @@ public final class LocalNodeIdCallback implements TaskCompleteListener {
                 // IllegalStateException.
                 exception = new IllegalStateException();
             }
-            completer.completeExceptionally(exception);
+            completer.setException(exception);
             LogUtil.warn("DefaultLocalNodeIdProvider",
                     "Could not get local node ID: ".concat(
                             String.valueOf(exception.getMessage())));
             return;
         }
         // Success completes with field a of the returned NodeParcelable.
-        completer.complete(((NodeParcelable) task.getResult()).id);
+        completer.set(((NodeParcelable) task.getResult()).id);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+
 import com.google.android.gms.common.api.GoogleApi;
 import android.widget.ImageView;
 
@@ -41,7 +43,7 @@ public final class LocalNodeIdProvider {
         // compareAndSet under the lock starts the task exactly once.
         if (((AtomicBoolean) this.initialized).compareAndSet(false, true)) {
             LocalNodeIdTask task = new LocalNodeIdTask(this);
-            this.nodeFuture = ke.e(task);
+            this.nodeFuture = CallbackToFutureAdapter.getFuture(task);
         }
         Object obj = this.nodeFuture;
         Preconditions.checkNotNull(obj);

@@ -23,7 +23,7 @@ public final class MediaReceiver implements DataListener, AmbientModeListener2 {
     public final hcj scheduler;
     public final Object lock = new Object();
     public Handler handler;
-    public cuo currentData;
+    public DataItem currentData;
     private final csb dataClient;
     private final DataItemReader dataStore;
     public final DataItemWriter sessionManager;
@@ -32,7 +32,7 @@ public final class MediaReceiver implements DataListener, AmbientModeListener2 {
     public final AtomicReference dataReference = new AtomicReference<>();
     public final MediaDataConverter dataConverter;
 
-    public final void onDataReceived(cuo dataItem) {
+    public final void onDataReceived(DataItem dataItem) {
         synchronized (lock) {
             // A null item clears state and posts no update.
             if (dataItem == null) {
@@ -53,7 +53,7 @@ public final class MediaReceiver implements DataListener, AmbientModeListener2 {
     }
 
     final void handleCommand(Bundle bundle) {
-        cuo dataItem = getCurrentData();
+        DataItem dataItem = getCurrentData();
         if (dataItem != null) {
             String authority = dataItem.uri.getAuthority();
             ListenableFuture commandFuture = dataClient.send(authority, DataItemUri.COMMAND, DataMap.fromBundle(bundle).toByteArray());
@@ -126,7 +126,7 @@ public final class MediaReceiver implements DataListener, AmbientModeListener2 {
         this.keepRemoteItem = keepItem;
     }
 
-    public final cuo getCurrentData() {
+    public final DataItem getCurrentData() {
         synchronized (lock) {
             return this.currentData;
         }

@@ -1,20 +1,24 @@
 package unnamed;
 
-/**
- * Copies a finished task's outcome into a ResultFuture.
- */
-public final class ResultForwarder implements TaskCompleteListener {
-    public final ResultFuture taskCompletionSource;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.common.util.concurrent.SettableFuture;
 
-    public ResultForwarder(ResultFuture tcs) {
+/**
+ * Copies a finished task's outcome into a SettableFuture.
+ */
+public final class ResultForwarder implements OnCompleteListener {
+    public final SettableFuture taskCompletionSource;
+
+    public ResultForwarder(SettableFuture tcs) {
         this.taskCompletionSource = tcs;
     }
 
     @Override
-    public final void onComplete(WearTask task) {
-        ResultFuture tcs = this.taskCompletionSource;
+    public final void onComplete(Task task) {
+        SettableFuture tcs = this.taskCompletionSource;
         // Cancellation is checked first. cancel(false) does not interrupt a running computation.
-        if (((WearTaskImpl) task).canceled) {
+        if (task.isCanceled()) {
             tcs.cancel(false);
             return;
         }
