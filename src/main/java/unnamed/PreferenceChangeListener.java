@@ -23,11 +23,6 @@ public final class PreferenceChangeListener
         this.target = delegate;
     }
 
-    public PreferenceChangeListener(PrefixedPreferences preferences, int i) {
-        this.mode = i;
-        this.target = preferences;
-    }
-
     public PreferenceChangeListener(WetModeModule module, int i) {
         this.mode = i;
         this.target = module;
@@ -45,39 +40,12 @@ public final class PreferenceChangeListener
 
     @Override
     public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
-        // Modes 0 and 1 expect PrefixedPreferences, 3 AmbientDelegate, 4 WetModeModule and 6
-        // MediaControlsFragment (2, the developer options screen's listener, is
-        // DeveloperOptionsChangeListener; 5, the media settings screen's listener, is
-        // AutoLaunchPreferenceListener). Any other value
+        // Mode 3 expects AmbientDelegate, 4 WetModeModule and 6 MediaControlsFragment (0 and 1,
+        // the prefixed preferences' listeners, are PrefixedPreferencesListener; 2, the developer
+        // options screen's listener, is DeveloperOptionsChangeListener; 5, the media settings
+        // screen's listener, is AutoLaunchPreferenceListener). Any other value
         // expects a ClearableHolder.
         switch (this.mode) {
-            case 0:
-                // Legacy preferences changed: forward while migration is not complete
-                PrefixedPreferences prefixedPreferences = (PrefixedPreferences) this.target;
-                // Once the migration flag is set, reads come from the prefixed store, so legacy
-                // changes are dropped here, even if this listener is still registered.
-                if (!HomePrefsMigrations.readMigrationFlag(prefixedPreferences.prefs, prefixedPreferences.prefix)) {
-                    // Iterating a CopyOnWriteArraySet lets a listener unregister itself during
-                    // dispatch without a ConcurrentModificationException.
-                    for (SharedPreferences.OnSharedPreferenceChangeListener listener : (CopyOnWriteArraySet<SharedPreferences.OnSharedPreferenceChangeListener>) prefixedPreferences.listeners) {
-                        listener.onSharedPreferenceChanged(prefixedPreferences, key);
-                    }
-                    break;
-                }
-                break;
-            case 1:
-                // Prefixed preferences changed: forward with the prefix stripped
-                PrefixedPreferences prefixedPreferences2 = (PrefixedPreferences) this.target;
-                // The bookkeeping keys ending in "_fully_migrated" or "_editing", and keys of
-                // other stores in the same file, never reach client listeners. Keys that do pass
-                // are forwarded without the prefix, as callers wrote them.
-                if ((prefixedPreferences2.legacyPrefs == null || HomePrefsMigrations.readMigrationFlag(prefixedPreferences2.prefs, prefixedPreferences2.prefix)) && PrefixedPreferences.isPrefixedDataKey(key, prefixedPreferences2.prefix)) {
-                    for (SharedPreferences.OnSharedPreferenceChangeListener listener2 : (CopyOnWriteArraySet<SharedPreferences.OnSharedPreferenceChangeListener>) prefixedPreferences2.listeners) {
-                        listener2.onSharedPreferenceChanged(prefixedPreferences2, HomePrefsMigrations.stripPrefix(prefixedPreferences2.prefix, key));
-                    }
-                    break;
-                }
-                break;
             case 3:
                 if ("wf_show_unread_indicator".equals(key)) {
                     // While the overlay is null the change is ignored, and nothing replays it

@@ -121,13 +121,13 @@ final class PrefixedPreferences implements SharedPreferences {
         // Backing listeners are attached only for the first client. There is one per store however
         // many clients register.
         if (this.listeners.isEmpty()) {
-            PreferenceChangeListener dataListener = new PreferenceChangeListener(this, 1);
+            PrefixedPreferencesListener dataListener = new PrefixedPreferencesListener(this, 1);
             this.primaryListener = dataListener;
             this.prefs.registerOnSharedPreferenceChangeListener(dataListener);
             // The legacy listener is attached only if migration is incomplete at this moment. If
             // it completes later, mode 0 drops the legacy events.
             if (this.legacyPrefs != null && !HomePrefsMigrations.readMigrationFlag(this.prefs, this.prefix)) {
-                PreferenceChangeListener legacyListener = new PreferenceChangeListener(this, 0);
+                PrefixedPreferencesListener legacyListener = new PrefixedPreferencesListener(this, 0);
                 this.legacyListener = legacyListener;
                 this.legacyPrefs.registerOnSharedPreferenceChangeListener(legacyListener);
             }
