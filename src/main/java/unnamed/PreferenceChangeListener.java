@@ -6,7 +6,6 @@ import android.provider.Settings;
 
 import androidx.wear.ambient.AmbientDelegate;
 
-import java.util.concurrent.CopyOnWriteArraySet;
 
 /**
  * Dispatches a shared-preference change to one of several owners, chosen by mode. The target must
