@@ -111,7 +111,7 @@ implements View.OnLongClickListener {
                     if (string3 != null) {
                         bundle.putString("channel_id", string3);
                     }
-                } else if (((MutedAppsManager)((StreamManagerFacade)compactStreamCard.timeSource.get()).featureProvider.get()).isMuted(string)) {
+                } else if (((MutedAppsManager)((StreamManagerFacade)compactStreamCard.timeSource.get()).featureProvider.get()).isAppMuted(string)) {
                     String appName = compactStreamCard.data.getAppName();
                     intent = new Intent();
                     intent.setComponent(new ComponentName("com.google.android.wearable.app", "com.google.android.clockwork.common.wearable.preference.WearablePreferenceActivity"));
@@ -125,7 +125,7 @@ implements View.OnLongClickListener {
                 }
                 // When nothing fits, nothing is launched, but the long click is still consumed.
                 if (intent != null) {
-                    compactStreamCard.settings.launch(intent);
+                    compactStreamCard.settings.startActivity(intent);
                 }
                 return true;
             }

@@ -7,7 +7,12 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.Uri;
 
+import com.google.android.clockwork.host.WearableHost;
+import com.google.android.clockwork.host.WearableHostUtil;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.PendingResult;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.wearable.Wearable;
 import com.google.android.gms.wearable.PutDataRequest;
 
 import java.util.HashSet;
@@ -22,10 +27,10 @@ import java.util.Set;
  */
 public final class MutedAppsStore implements MutedAppsManager, ResultCallback6, DataListener {
 
-    public static final Uri mutedAppsUri = TaskScheduler.toUri(AnimatorResources.buildFeaturePath("mutedapps", "/"));
+    public static final Uri mutedAppsUri = WearableHostUtil.pathToWearUri(AnimatorResources.buildFeaturePath("mutedapps", "/"));
     public static final SingletonProvider logger = new SingletonProvider(ComponentFactory3.DATA_LAYER, "MutedApps");
 
-    public final ApiClient client;
+    public final GoogleApiClient client;
     public CloudSyncModule helper;
     public final SharedPreferences prefs;
     public HomeUpdateNotifController listener;
@@ -35,7 +40,7 @@ public final class MutedAppsStore implements MutedAppsManager, ResultCallback6, 
     private final LinkedList pendingOps;
     public final Object lock;
 
-    public MutedAppsStore(Context context, ApiClient client) {
+    public MutedAppsStore(Context context, GoogleApiClient client) {
         this.pendingOps = new LinkedList();
         this.lock = new Object();
         this.client = client;
@@ -137,11 +142,11 @@ public final class MutedAppsStore implements MutedAppsManager, ResultCallback6, 
                 // A mute is a data item at mutedapps/<package>; an unmute deletes that item.
                 PutDataRequest putDataRequest = PutDataRequest.create(dataItemPath);
                 putDataRequest.setUrgent();
-                ContactHandle result = ChannelStreamInfo.putDataItem(this.client, putDataRequest);
-                TaskScheduler.addCallback(result, new ResultCallbackHandler(this, op, 12));
+                PendingResult result = Wearable.DataApi.putDataItem(this.client, putDataRequest);
+                WearableHost.setCallback(result, new ResultCallbackHandler(this, op, 12));
             } else {
-                ContactHandle deleteResult = ChannelStreamInfo.deleteDataItem(this.client, TaskScheduler.toUri(dataItemPath));
-                TaskScheduler.addCallback(deleteResult, new ResultCallbackHandler(this, op, 13));
+                PendingResult deleteResult = Wearable.DataApi.deleteDataItems(this.client, WearableHostUtil.pathToWearUri(dataItemPath));
+                WearableHost.setCallback(deleteResult, new ResultCallbackHandler(this, op, 13));
             }
 
         }
@@ -214,13 +219,13 @@ public final class MutedAppsStore implements MutedAppsManager, ResultCallback6, 
         Iterator listenerIter = listeners.iterator();
 
         while(listenerIter.hasNext()) {
-            ((MutedAppsListener)listenerIter.next()).onChanged();
+            ((MutedAppsListener2)listenerIter.next()).onChanged();
         }
 
     }
 
     @Override
-    public final void addListener(MutedAppsListener listener) {
+    public final void addListener(MutedAppsListener2 listener) {
         listeners.add(listener);
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.clockwork.host.WearableHostUtil;
+
 import com.google.android.clockwork.common.gcore.wearable.ListenableDataApiWriter;
 import androidx.collection.ArrayMap;
 
@@ -20,8 +22,8 @@ import java.util.concurrent.ExecutionException;
  * Tracks the last notification time of each package. The cache, pending writes and refresh flag
  * are guarded by the static lock. getMutedApps returns the packages whose time is cached.
  */
-public final class MutedAppsTracker implements MutedAppsSource, RevisionStreamModelAware, StateDumpable {
-    private static final Uri cacheUri = TaskScheduler.toUri(AnimatorResources.buildFeaturePath("NotificationTimeTracker", "/"));
+public final class MutedAppsTracker implements MutedAppsSource, StreamModelAware, StateDumpable {
+    private static final Uri cacheUri = WearableHostUtil.pathToWearUri(AnimatorResources.buildFeaturePath("NotificationTimeTracker", "/"));
     /**
      * Static, so it serializes work across all instances and with RefreshCacheCallback.
      */
@@ -64,11 +66,11 @@ public final class MutedAppsTracker implements MutedAppsSource, RevisionStreamMo
     public final void attachModel(StreamModel streamModel) {
         // High-priority items run before unseen ones. A package in both keeps the pending entry of
         // the later call.
-        Iterator it = streamModel.getHighPriorityItems(false).itemIterator();
+        Iterator it = streamModel.getHighPriorityItems(false).iterator();
         while (it.hasNext()) {
             processStreamItem((StreamItem) it.next());
         }
-        Iterator it2 = streamModel.getUnseenItems(false).itemIterator();
+        Iterator it2 = streamModel.getUnseenItems(false).iterator();
         while (it2.hasNext()) {
             processStreamItem((StreamItem) it2.next());
         }
@@ -82,7 +84,7 @@ public final class MutedAppsTracker implements MutedAppsSource, RevisionStreamMo
         ArrayMap snapshot;
         synchronized (lock) {
             // Copied under the lock so the returned set is not changed by later refreshes.
-            snapshot = new ArrayMap(((ItemMap) this.lastNotificationTimes).entries);
+            snapshot = new ArrayMap(this.lastNotificationTimes.size());
             snapshot.putAll(this.lastNotificationTimes);
         }
         return snapshot.keySet();
@@ -130,7 +132,7 @@ public final class MutedAppsTracker implements MutedAppsSource, RevisionStreamMo
                 } else {
                     this.refreshInProgress = true;
                     ListenableFuture fetchAllWithPrefix = this.dataClient.fetchAllWithPrefix(cacheUri.getPath());
-                    fetchAllWithPrefix.addCallback(new RefreshCacheCallback(this, fetchAllWithPrefix), this.executorProvider.getUserExecutor());
+                    fetchAllWithPrefix.addListener(new RefreshCacheCallback(this, fetchAllWithPrefix), this.executorProvider.getUserExecutor());
                 }
             }
         }

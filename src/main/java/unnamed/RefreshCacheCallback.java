@@ -39,7 +39,7 @@ import java.util.concurrent.Future;
  * Both outcomes clear the refresh flag under the shared lock, so a later update can start another
  * fetch.
  */
-final class RefreshCacheCallback extends cqh {
+final class RefreshCacheCallback extends NamedFutureCallback {
     final MutedAppsTracker tracker;
 
     public RefreshCacheCallback(MutedAppsTracker mutedAppsTracker, Future future) {
@@ -172,7 +172,7 @@ final class RefreshCacheCallback extends cqh {
                                     // the package manager's icon drawable is drawn at the same
                                     // size.
                                     Bitmap decodeScaledResourceNoPath = WearUtils.decodeScaledResourceNoPath(resourcesForApplication, iconId, 160, 160);
-                                    iconAsset = decodeScaledResourceNoPath != null ? appIconEncoder.createAsset(decodeScaledResourceNoPath) : appIconEncoder.createAsset(WearUtils.drawableToBitmapSized(160, appIconEncoder.packageManager.getApplicationIcon(applicationInfo)));
+                                    iconAsset = decodeScaledResourceNoPath != null ? appIconEncoder.compressIcon(decodeScaledResourceNoPath) : appIconEncoder.compressIcon(WearUtils.drawableToBitmapSized(160, appIconEncoder.packageManager.getApplicationIcon(applicationInfo)));
                                 } catch (PackageManager.NameNotFoundException e) {
                                     LogUtil.errorWithThrowable("InstalledAppsHandler", e, "Couldn't find package. Can't add icon for package : ".concat(String.valueOf(applicationInfo.packageName)));
                                     iconAsset = Optional.empty();
@@ -226,7 +226,7 @@ final class RefreshCacheCallback extends cqh {
                                 ListenableFuture putFuture = dataItemService.putDataItemOnLocalNode(dataItemPath, serialized, assets);
                                 // The put completes asynchronously, and its result is handled on
                                 // the user executor.
-                                putFuture.addCallback(new DataItemPutCallback(putFuture, applicationInfo), ((ExecutorProvider) appIconEncoder.executorProvider.get()).getUserExecutor());
+                                putFuture.addListener(new DataItemPutCallback(putFuture, applicationInfo), ((ExecutorProvider) appIconEncoder.dataExecutor.get()).getUserExecutor());
                             } catch (PackageManager.NameNotFoundException e) {
                                 LogUtil.debugLoggable("MutedApps", "Not able to retrieve application info for the package name: ".concat(String.valueOf(packageName)));
                             }
@@ -269,7 +269,7 @@ final class RefreshCacheCallback extends cqh {
                             String iconPath = appIconEncoder.dataItemPath(packageName);
                             // The prefix request deletes every item under the package's icon path.
                             ListenableFuture deleteFuture = ((ListenableDataApiWriter) appIconEncoder.bitmapExecutor.get()).removeDataItems(DataApiWriter$DeleteMatcher.fromAnyNode().withPrefix(iconPath));
-                            deleteFuture.addCallback(new DataItemDeleteCallback(deleteFuture, iconPath), ((ExecutorProvider) appIconEncoder.executorProvider.get()).getUserExecutor());
+                            deleteFuture.addListener(new DataItemDeleteCallback(deleteFuture, iconPath), ((ExecutorProvider) appIconEncoder.dataExecutor.get()).getUserExecutor());
                         }
                     }
                 }
