@@ -52,49 +52,49 @@ public final class PolicyReadyTask extends NamedRunnable {
                     }
                 }
                 // Replay the buffered counters, histograms and timers
-                final MemoryCounterWriter counterWriter = bufferingLoggingEndpoint.dualBuffer;
+                final PairedEventStore counterWriter = bufferingLoggingEndpoint.dualBuffer;
                 // Wraps the real endpoint so each replayed counter, histogram and timer passes the
                 // policy again.
                 final StubLoggingEndpoint replayTarget = new StubLoggingEndpoint(loggingPolicy, bufferingEndpointControl);
-                Preconditions.checkArgument(replayTarget != counterWriter, "MemoryCounterWriter passed to itself as target endpoint.");
+                Preconditions.checkArgument((ApiEventListener) replayTarget != counterWriter, "MemoryCounterWriter passed to itself as target endpoint.");
                 // The write lock keeps writers out of the three collections until they are
                 // replayed and cleared.
                 Lock lock = counterWriter.lock.writeLock();
                 lock.lock();
                 try {
-                    for (Pair pair : (Set<Pair>) counterWriter.counters.elements()) {
+                    for (Pair pair : (Set<Pair>) counterWriter.primary.elementSet()) {
                         ConsentTarget counter = (ConsentTarget) pair.first;
                         Envelope4 customDims = (Envelope4) pair.second;
                         // Counts are aggregated, so five identical increments replay as one
                         // onItemEvent with count 5.
-                        int count = counterWriter.counters.countOf(pair);
-                        if (replayTarget.policy.evaluateTimer(counter) == 1) {
-                            replayTarget.target.onItemEvent(counter, customDims, count);
+                        int count = counterWriter.primary.count(pair);
+                        if (replayTarget.context.evaluateTimer(counter) == 1) {
+                            replayTarget.endpoint.onItemEvent(counter, customDims, count);
                         }
                     }
                     // Cleared right after replay so nothing is sent twice.
-                    counterWriter.counters.clear();
-                    for (HistogramKey histogramKey : (Set<HistogramKey>) counterWriter.histograms.elements()) {
-                        ConsentTargetHandle histogram = histogramKey.histogram;
-                        Integer bucket = histogramKey.bucket;
+                    counterWriter.primary.clear();
+                    for (ScopedSlotKey histogramKey : (Set<ScopedSlotKey>) counterWriter.secondary.elementSet()) {
+                        ConsentTargetHandle histogram = histogramKey.target;
+                        Integer bucket = histogramKey.slot;
                         Envelope4 customDims = histogramKey.customDims;
-                        int count = counterWriter.histograms.countOf(histogramKey);
+                        int count = counterWriter.secondary.count(histogramKey);
                         int bucketValue = bucket;
-                        if (replayTarget.policy.evaluateTimer(histogram) == 1) {
-                            replayTarget.target.onHistogramEvent(histogram, bucketValue, count, customDims);
+                        if (replayTarget.context.evaluateTimer(histogram) == 1) {
+                            replayTarget.endpoint.onMessageEvent(histogram, bucketValue, count, customDims);
                         }
                     }
-                    counterWriter.histograms.clear();
-                    Iterator iterator = CollectionUtils.iterate(counterWriter.timers);
+                    counterWriter.secondary.clear();
+                    Iterator iterator = counterWriter.tertiary.iterator();
                     while (iterator.hasNext()) {
                         Pair pair = (Pair) iterator.next();
                         WearTimer timer = (WearTimer) pair.first;
                         long duration = (Long) pair.second;
-                        if (replayTarget.policy.evaluateTimer(timer) == 1) {
-                            replayTarget.target.onTimingEvent(timer, duration);
+                        if (replayTarget.context.evaluateTimer(timer) == 1) {
+                            replayTarget.endpoint.onTimingEvent(timer, duration);
                         }
                     }
-                    counterWriter.timers.clear();
+                    counterWriter.tertiary.clear();
                 } finally {
                     lock.unlock();
                 }
