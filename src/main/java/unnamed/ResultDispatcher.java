@@ -1,8 +1,11 @@
 package unnamed;
 
+import com.google.android.gms.gcm.wearable.IWearableFcmClient$Stub$Proxy;
 import com.google.android.gms.wearable.DataItem;
+import com.google.android.gms.wearable.DataItemBuffer;
 
 import com.google.android.gms.common.api.ResultCallback;
+import com.google.android.gms.wearable.MessageApi;
 
 import com.google.android.clockwork.host.WearableHostUtil;
 
@@ -58,7 +61,7 @@ public final class ResultDispatcher implements ResultCallback
         target = iRH;
     }
 
-    public ResultDispatcher(WearableFcmClientProxy wFCP, int i)
+    public ResultDispatcher(IWearableFcmClient$Stub$Proxy wFCP, int i)
     {
         kind = i;
         target = wFCP;
@@ -143,8 +146,8 @@ public final class ResultDispatcher implements ResultCallback
             case 2:
             {
                 PollingRequestReceiver pollingRequestReceiver = (PollingRequestReceiver) target;
-                ResultHolder6 resultHolder6 = (ResultHolder6) apiResult;
-                if (resultHolder6.status.isSuccess()) {
+                MessageApi.SendMessageResult resultHolder6 = (MessageApi.SendMessageResult) apiResult;
+                if (resultHolder6.getStatus().isSuccess()) {
                     LogUtil.debugLoggable("AltPollingService", "Successfully sent polling ping.");
                     // Success keeps the regular schedule. Failure re-arms the request intent with
                     // nextInterval(false).
@@ -158,7 +161,7 @@ public final class ResultDispatcher implements ResultCallback
             }
             case 3:
             {
-                WearableFcmClientProxy wearableFcmClientProxy = (WearableFcmClientProxy) target;
+                IWearableFcmClient$Stub$Proxy wearableFcmClientProxy = (IWearableFcmClient$Stub$Proxy) target;
                 ResultHolder resultHolder9 = (ResultHolder) apiResult;
                 final String apnsTokenPath = AltFcmManager.APNS_TOKEN_PATH;
                 if (resultHolder9.status.isSuccess()) {
@@ -177,7 +180,7 @@ public final class ResultDispatcher implements ResultCallback
                             }
                             LogUtil.debugLoggableFormat("AltFCMManager", "Replying to FCM client for token: %s and bundleid: %s", apnsToken, bundleId);
                             ApnsTokenData apnsTokenData = new ApnsTokenData(apnsToken, bundleId);
-                            wearableFcmClientProxy.deliverApnsToken(apnsTokenData);
+                            wearableFcmClientProxy.onApnsToken(apnsTokenData);
                             return;
                         } catch (RemoteException e) {
                             LogUtil.warnWithThrowable("AltFCMManager", e, "Error calling back to FCM with the apns token");
@@ -196,7 +199,7 @@ public final class ResultDispatcher implements ResultCallback
                 AltFcmManager altFcmManager = (AltFcmManager) target;
                 ResultHolder result = (ResultHolder) apiResult;
 
-                // The check and the nodeController store happen under altFcmManager.lock, so other
+                // The check and the companion store happen under altFcmManager.lock, so other
                 // holders of the lock never see them half done.
                 synchronized (altFcmManager.lock) {
                     if (!result.status.isSuccess()) {
@@ -205,12 +208,12 @@ public final class ResultDispatcher implements ResultCallback
                     }
 
                     // Only exactly one peer is accepted, and a lone node with id "cloud" is
-                    // ignored. Zero or several nodes leave nodeController unchanged.
+                    // ignored. Zero or several nodes leave companion unchanged.
                     if (((List<NodeParcelable>) result.payload).size() == 1) {
                         if (!((List<NodeParcelable>) result.payload).get(0).id.equals("cloud")) {
                             MultiTargetHolder nodeController =
-                                    NodeControllers.fromNode(((List<NodeParcelable>) result.payload).get(0));
-                            altFcmManager.nodeController = nodeController;
+                                    new MultiTargetHolder(((List<NodeParcelable>) result.payload).get(0));
+                            altFcmManager.companion = nodeController;
                         } else {
                             LogUtil.warn("AltFCMManager", "Ignoring cloud node");
                         }
@@ -225,7 +228,7 @@ public final class ResultDispatcher implements ResultCallback
             case 5:
             {
                 IosReminderHandler iosReminderHandler = (IosReminderHandler) target;
-                DataPathBuffer dataItemBuffer = (DataPathBuffer) apiResult;
+                DataItemBuffer dataItemBuffer = (DataItemBuffer) apiResult;
                 Status status = dataItemBuffer.getStatus();
                 if (!status.isSuccess()) {
                     LogUtil.debugLoggableFormat("IOSReminderHandler", "unable to get dataItems: %s", status);
