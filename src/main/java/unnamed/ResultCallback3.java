@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.google.android.gms.common.api.PendingResult;
 import com.google.common.collect.ImmutableList;
 
 /**
@@ -19,7 +18,7 @@ public final class ResultCallback3 implements ValueCallback2 {
     public @Override final void accept(Object obj) {
         ConsentState defaultConsent;
         ConsentState consentState;
-        PendingResult pendingResult;
+        Result2 pendingResult;
         Exception exception;
         switch (kind) {
             case 0:
@@ -36,7 +35,7 @@ public final class ResultCallback3 implements ValueCallback2 {
                 return;
 
             case 1:
-                pendingResult = (PendingResult) obj;
+                pendingResult = (Result2) obj;
                 // Success goes to kind 2 and failure to kind 3. A failed fetch still sets consent,
                 // to DECLINED.
                 pendingResult.dispatch(
@@ -63,7 +62,7 @@ public final class ResultCallback3 implements ValueCallback2 {
                 return;
 
             case 4:
-                pendingResult = (PendingResult) obj;
+                pendingResult = (Result2) obj;
 
                 // Pending requests are cleared only when the last outstanding request completes.
                 // For example, going from 2 to 1 keeps them, and going from 1 to 0 clears them.
@@ -81,7 +80,7 @@ public final class ResultCallback3 implements ValueCallback2 {
                 return;
 
             case 6:
-                pendingResult = (PendingResult) obj;
+                pendingResult = (Result2) obj;
                 pendingResult.dispatch(
                         (ValueCallback2) target,
                         new ResultCallback3((ValueCallback2) target, 5));
@@ -93,7 +92,7 @@ public final class ResultCallback3 implements ValueCallback2 {
 
                 // Only the first data item is forwarded. An empty result is ignored.
                 if (!dataItems.isEmpty()) {
-                    cuo item = (cuo) dataItems.get(0);
+                    DataItem item = (DataItem) dataItems.get(0);
                     ((MediaReceiver) target).onDataReceived(item);
                 }
 

@@ -132,7 +132,7 @@ public final class ResultCallbackHandler implements ResultCallback {
             case 1:
                 AssetLoader assetLoader = (AssetLoader) this.target;
                 DataPathBuffer dataPathBuffer = (DataPathBuffer) apiResult;
-                ((ValueConsumer) this.argument).accept(dataPathBuffer.getStatus().isSuccess() ? Result2.ofValue(new BufferedItemSource((DataItemReader) assetLoader.client, dataPathBuffer, 0)) : Result2.ofError(AnimatorResources.toException(dataPathBuffer.getStatus())));
+                ((ValueConsumer) this.argument).accept(dataPathBuffer.getStatus().isSuccess() ? Result2.success(new BufferedItemSource((DataItemReader) assetLoader.client, dataPathBuffer, 0)) : Result2.failure(AnimatorResources.createFetchException(dataPathBuffer.getStatus())));
                 return;
             case 2:
                 final String str3 = (String) this.argument;
