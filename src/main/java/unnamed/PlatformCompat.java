@@ -1,6 +1,9 @@
 package unnamed;
 
 import androidx.wear.complications.data.ComplicationText;
+import androidx.wear.complications.data.MonochromaticImage;
+import androidx.wear.complications.data.ShortTextComplicationData;
+import androidx.wear.complications.data.SmallImage;
 import android.app.LocaleManager;
 import android.app.PendingIntent;
 import android.graphics.drawable.Icon;
@@ -8,10 +11,13 @@ import android.os.LocaleList;
 
 /** Wrappers around platform APIs, plus no-op change callbacks. */
 public class PlatformCompat {
-   public static PayAction newPayAction(ComplicationText primaryText, ComplicationText secondaryText, PendingIntent intent, ActionExtras extras, ComplicationText description, ActionImage image, ActionStyle style) {
-      // Constructor order differs from this method's: description, image and style come before
-      // secondaryText.
-      return new PayAction(primaryText, description, image, style, secondaryText, intent, extras);
+   /**
+    * Short text data: the text and its content description, then the tap action, the validity
+    * range, the title, the monochromatic image and the small image, each optional (null). The
+    * stand-in data carries no validity range, so that argument is not kept.
+    */
+   public static ShortTextComplicationData newPayAction(ComplicationText primaryText, ComplicationText secondaryText, PendingIntent intent, Object validTimeRange, ComplicationText description, MonochromaticImage image, SmallImage style) {
+      return new ShortTextComplicationData.Builder(primaryText, secondaryText).setTapAction(intent).setTitle(description).setMonochromaticImage(image).setSmallImage(style).build();
    }
 
    public void onChanged(int position, int count) {

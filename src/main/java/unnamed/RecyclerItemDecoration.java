@@ -6,7 +6,8 @@ import android.graphics.Rect;
 import android.graphics.drawable.Icon;
 import android.os.PowerManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.wearable.complications.ComplicationText;
+import androidx.wear.complications.data.PhotoImageComplicationData;
+import androidx.wear.complications.data.PlainComplicationText;
 import android.view.View;
 
 import java.util.Locale;
@@ -14,7 +15,7 @@ import java.util.Locale;
 public class RecyclerItemDecoration {
     public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State recyclerViewState)
     {
-        ((ItemLayoutParams)view.getLayoutParams()).getItemPosition();
+        ((RecyclerView.LayoutParams)view.getLayoutParams()).getViewLayoutPosition();
         // Every item gets zero offsets regardless of its position.
         rect.set(0, 0, 0, 0);
     }
@@ -27,13 +28,13 @@ public class RecyclerItemDecoration {
       return powerManager.isPowerSaveMode();
     }
 
-  public static CountdownComplicationData toPlainTextComplication(CharSequence text) {
+  public static PlainComplicationText toPlainTextComplication(CharSequence text) {
         // Wraps the text as plain complication text, not a formatted or time-dependent one.
-        return new CountdownComplicationData(ComplicationText.plainText(text));
+        return new PlainComplicationText.Builder(text).build();
     }
 
-  public static IconCountdownComplicationData createIconComplication(Icon icon, androidx.wear.complications.data.ComplicationText text, PendingIntent action) {
-        return new IconCountdownComplicationData(icon, text, action);
+  public static PhotoImageComplicationData createIconComplication(Icon icon, androidx.wear.complications.data.ComplicationText text, PendingIntent action) {
+        return new PhotoImageComplicationData.Builder(icon, text).setTapAction(action).build();
     }
 
   public void onDraw(Canvas canvas, RecyclerView recyclerView) {}

@@ -11,15 +11,15 @@ public final class RevisionSnapshot {
     public final StreamItemIdAndRevision revision;
 
     /**
-     * The two counters are read once from helper.secondary, which must be a TimestampSource. They
-     * do not change afterwards.
+     * The two counters are read once from helper.secondary, which must be an ElapsedTimes: count is
+     * its wall time, total its elapsed millis. They do not change afterwards.
      */
     public RevisionSnapshot(HomeHelper helper, StreamItemIdAndRevision revision, long startTime, long endTime, String tag) {
         this.revision = revision;
         this.startTime = startTime;
         this.endTime = endTime;
         this.tag = tag;
-        this.count = ((TimestampSource) helper.secondary).getCreatedAt();
-        this.total = ((TimestampSource) helper.secondary).getTotal();
+        this.count = ((ElapsedTimes) helper.secondary).getCreatedAt();
+        this.total = ((ElapsedTimes) helper.secondary).getElapsedMillis();
     }
 }
