@@ -27,6 +27,6 @@ final class PageChangeListener extends ViewPager.SimpleOnPageChangeListener {
         // With count 4, pages 0 to 2 enable it.
         nextOwner.setButtonEnabled(nextOwner.nextButton, index < --count);
         // The page button is settled later from a freshly loaded tile list.
-        this.owner.settingsHandler.postNamed("PageSelected", new PageTilesCallback(this, index));
+        this.owner.settingsHandler.loadTiles("PageSelected", new PageTilesCallback(this, index));
     }
 }
