@@ -46,7 +46,6 @@ import java.util.zip.ZipFile;
 
 public class ProtoBundleConverter {
 
-    public static volatile SharedState sharedState;
 
     public static Boolean cachedFlag;
 
@@ -61,7 +60,7 @@ public class ProtoBundleConverter {
         String tempKey;
         FieldValue tempValue;
 
-        for (DataEntry de : (Iterable<DataEntry>) ((EntryList) nodap.primary).entries) {
+        for (DataEntry de : (Iterable<DataEntry>) ((EntryList) nodap.primary).entries_) {
 
             Object assets = nodap.secondary;
             tempKey = de.key;
@@ -93,7 +92,7 @@ public class ProtoBundleConverter {
         ArrayList assetList = new ArrayList<>();
         EntryList defaultList = EntryList.DEFAULT_INSTANCE;
 
-        EntryListBuilder builder;
+        TimingBuilder builder;
 
         List entries;
 
@@ -101,7 +100,7 @@ public class ProtoBundleConverter {
         GeneratedMessageLite.Builder inserter;
         FieldValue value;
 
-        builder = new EntryListBuilder();
+        builder = new TimingBuilder();
 
         // Entries are written in sorted key order
         TreeSet keys = new TreeSet<>(nodap.keySet());
