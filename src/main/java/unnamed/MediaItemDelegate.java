@@ -57,7 +57,7 @@ public final class MediaItemDelegate implements NotificationListenerCallbacks {
         }
         MediaMetadata mediaMetadata = ((MediaController) shim.delegate).getMetadata();
         PlaybackState playbackState = ((MediaController) shim.delegate).getPlaybackState();
-        String packageName2 = shim.getPackageName();
+        String packageName2 = shim.getPackageName2();
         MediaItemDataBuilder builder = MediaItemData.builder();
         MediaController.PlaybackInfo playbackInfo = ((MediaController) shim.delegate).getPlaybackInfo();
         // Remote playback sessions are not handled here.
@@ -170,7 +170,7 @@ public final class MediaItemDelegate implements NotificationListenerCallbacks {
                     mediaStorage.writeAndRegister(bitmapWriter, sessionToken, customActionToken);
                     // A custom action needs a non-null action string and a non-empty name.
                     if (action != null && !name.isEmpty()) {
-                        CustomActionDataBuilder actionBuilder = CustomActionData2.builder();
+                        ActionBuilder actionBuilder = CustomActionData2.builder();
                         actionBuilder.setAction(action);
                         actionBuilder.iconToken = customActionToken;
                         actionBuilder.setName(name);
@@ -206,7 +206,7 @@ public final class MediaItemDelegate implements NotificationListenerCallbacks {
         }
         // The callback is replaced only when the session token changes. The old callback is
         // unregistered first, so at most one is registered at a time.
-        if (this.sessionListener == null || !this.sessionListener.session.getSessionToken().equals(shim.getSessionToken())) {
+        if (this.sessionListener == null || !this.sessionListener.session.getSessionToken2().equals(shim.getSessionToken2())) {
             if (this.sessionListener != null) {
                 ((MediaController) this.sessionListener.session.delegate).unregisterCallback(this.sessionListener);
             }
@@ -228,7 +228,7 @@ public final class MediaItemDelegate implements NotificationListenerCallbacks {
         if (hasMediaSession(extras)) {
             Shim createMediaController = this.wrapper.createMediaController(extras);
             if (createMediaController != null) {
-                mediaDataSourceId = createSessionData(createMediaController.getPackageName());
+                mediaDataSourceId = createSessionData(createMediaController.getPackageName2());
             }
         } else if (CompanionUtil.isMediaNotification(notification2)) {
             mediaDataSourceId = createSessionData(notification.getPackageName());

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.wearable.Wearable;
 import com.google.android.clockwork.host.WearableHost;
 
 import android.os.Handler;
@@ -48,7 +49,7 @@ public final class ProxyHandler extends Handler {
                         }
                     case 3:
                         ProxyController cloudsynccontroller = controller;
-                        WearableHost.setCallback(hjx.r(WearableHost.getSharedClient()), new CallbackDispatcher(cloudsynccontroller, 0));
+                        WearableHost.setCallback(Wearable.NodeApi.getConnectedNodes(WearableHost.getSharedClient()), new CallbackDispatcher(cloudsynccontroller, 0));
                         return;
                         case 4:
                         // message.obj must be a Set of the node ids still present. A conduit whose
