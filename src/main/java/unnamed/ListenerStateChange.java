@@ -27,7 +27,7 @@ public final class ListenerStateChange implements ControllerAction
             // Kind 2 (DISCONNECT) is handled here.
             default: {
                 ((StreamController2)controller.a).statsLogger.logEvent(TimelineEvent.NFN_LISTENER_DISCONNECTED);
-                ((StreamController2)controller.a).clock.record(DiagnosticEvent.NOTIFICATION_LISTENER_DISCONNECT);
+                ((StreamController2)controller.a).clock.register(DiagnosticEvent.NOTIFICATION_LISTENER_DISCONNECT);
                 // started is cleared under the controller's lock. sync.active is cleared
                 // afterwards, outside that lock.
                 synchronized (((StreamController2)controller.a).lock) {
@@ -46,7 +46,7 @@ public final class ListenerStateChange implements ControllerAction
                 final NotificationCollector sync = ((StreamController2)controller.a).sync;
                 LogUtil.debugLoggable("NotifCollectorService", "onDestroy");
                 sync.eventRecorder.eventLog.log(BridgerLifecycleEvent.DESTROY);
-                sync.setEnabled(false);
+                sync.setActive(false);
                 return;
             }
             // Connect delegates entirely to the controller.
