@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.wearable.Wearable;
 import com.google.android.clockwork.host.WearableHost;
 
 import android.app.Service;
@@ -77,7 +78,7 @@ public abstract class OpenRemoteIntentService extends Service {
         }
         CapabilityCallback capabilityCallback = new CapabilityCallback(this, startId, resultReceiver, intent3, 1);
         String string = this.getCapabilityName();
-        WearableHost.setCallback(CapabilityLookup.getCapability(WearableHost.getSharedClient(), string, 1), capabilityCallback);
+        WearableHost.setCallback(Wearable.CapabilityApi.getCapability(WearableHost.getSharedClient(), string, 1), capabilityCallback);
         return 3;
     }
 

@@ -35,7 +35,7 @@ public final class ResultMapper implements AsyncFunction {
       case 0: {
         ParcelFileDescriptorHolder holder = (ParcelFileDescriptorHolder) value;
         try {
-          try (InputStream stream = holder.delegate.openStream()) {
+          try (InputStream stream = holder.delegate.getInputStream()) {
             int size = (int) holder.getDescriptor().getStatSize();
             // A negative stat size means the descriptor is not a regular file, so the result is a
             // failure instead of an allocation.
