@@ -1,5 +1,7 @@
 package androidx.wear.ambient;
 
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.Bitmap;
 import unnamed.ActiveNetworkModule;
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
 import unnamed.StreamController2;
@@ -786,6 +788,11 @@ public final class MultiTargetHolder {
    */
   public MultiTargetHolder(Context context, byte[] marker) {
     this.a = context;
+  }
+
+  /** Wraps the bitmap as a drawable at the held context's density. */
+  public final BitmapDrawable A(Bitmap bitmap) {
+    return new BitmapDrawable(((Context) a).getResources(), bitmap);
   }
 
   public MultiTargetHolder(ConnectivityManager manager) {
