@@ -208,7 +208,7 @@ public final class PickerEntryAnimator implements DragRecognizerClient {
         if (picker.pickerOpen) {
             return false;
         }
-        picker.dispatchCallback(new WatchFaceDispatchCallback(controller, entryType, 0));
+        picker.loadFavorites(new WatchFaceDispatchCallback(controller, entryType, 0));
         return ((WatchFacePickerController) controller.a).pickerOpen;
     }
 
