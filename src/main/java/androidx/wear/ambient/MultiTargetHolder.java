@@ -1,5 +1,7 @@
 package androidx.wear.ambient;
 
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.Bitmap;
 import unnamed.ActiveNetworkModule;
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
 import unnamed.StreamController2;
@@ -228,6 +230,11 @@ public final class MultiTargetHolder {
 
   public MultiTargetHolder(AmbientOffBodyDetector detector) {
     a = detector;
+  }
+
+  /** Hands an off-body change to the listener registered with the wrapped detector. */
+  public final void onOffBodyChanged(boolean offBody) {
+    ((AmbientOffBodyDetector) a).callback.onOffBodyChanged(offBody);
   }
 
   public MultiTargetHolder() {}
@@ -781,6 +788,11 @@ public final class MultiTargetHolder {
    */
   public MultiTargetHolder(Context context, byte[] marker) {
     this.a = context;
+  }
+
+  /** Wraps the bitmap as a drawable at the held context's density. */
+  public final BitmapDrawable A(Bitmap bitmap) {
+    return new BitmapDrawable(((Context) a).getResources(), bitmap);
   }
 
   public MultiTargetHolder(ConnectivityManager manager) {
