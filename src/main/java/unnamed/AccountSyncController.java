@@ -1,6 +1,9 @@
 package unnamed;
 
 import com.google.protobuf.MessageLite;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.ProtobufArrayList;
 
 import com.google.protobuf.GeneratedMessageLite;
 
@@ -13,13 +16,13 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 import android.util.Log;
 
-import androidx.wear.ambient.AmbientLifecycleObserverKt;
 import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.clockwork.common.accountsync.AccountSyncError;
 import com.google.android.clockwork.common.accountsync.Operation;
 import com.google.android.clockwork.common.accountsync.RemoteAccount;
 import com.google.android.clockwork.common.accountsync.Result;
+import com.google.android.clockwork.common.accountsync.Result$Builder;
 import com.google.android.clockwork.common.accountsyncsink.WifiRequestController;
 import com.google.android.clockwork.home.accountsyncsink.ChannelAccountSinkService;
 import com.google.android.gms.smartdevice.d2d.BootstrapAccount;
@@ -40,7 +43,7 @@ public final class AccountSyncController extends ProtoCommController {
     private static final String TAG = AccountSyncController.class.getSimpleName();
     private final SyncManager transport;
     private final int mode;
-    public final SyncSession bootstrapSession;
+    public final BootstrapSession bootstrapSession;
     private Operation currentOperation;
     public boolean buffering;
     public final Queue pendingPayloads;
@@ -58,7 +61,7 @@ public final class AccountSyncController extends ProtoCommController {
     public AccountSyncController(
             SyncManager transport,
             ChannelIoProvider controllerDelegate,
-            SyncSession bootstrapSession,
+            BootstrapSession bootstrapSession,
             Shim accountManagerRef,
             List operations,
             ControllerTask connection,
@@ -162,8 +165,8 @@ public final class AccountSyncController extends ProtoCommController {
         SyncCommand builtCommand = (SyncCommand) builder.build();
         builtCommand.getClass();
         settings.accountSync = builtCommand;
-        settings.presenceBits |= 2;
-        transport.logEvent(settingsBuilder);
+        settings.bitField0 |= 2;
+        transport.removeEntry(settingsBuilder);
     }
 
     /**
@@ -186,9 +189,9 @@ public final class AccountSyncController extends ProtoCommController {
 
             // Operation types map to command types: 1 sends command 1 with the operation's
             // accounts, 2 sends command 2, 3 sends command 5.
-            switch (operation.type) {
+            switch (operation.operationType) {
                 case 1:
-                    sendCommand(1, operation.accounts);
+                    sendCommand(1, operation.entries);
                     break;
                 case 2:
                     sendCommandWithoutAccounts(2);
@@ -202,7 +205,7 @@ public final class AccountSyncController extends ProtoCommController {
                     LogUtil.errorWithThrowable(
                             TAG,
                             new IllegalStateException(),
-                            "Unknown operation: " + currentOperation.type);
+                            "Unknown operation: " + currentOperation.operationType);
                     break;
             }
         }
@@ -297,13 +300,13 @@ public final class AccountSyncController extends ProtoCommController {
             if ((accountsBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) {
                 accountsBuilder.copyOnWrite();
             }
-            ((SyncResult) accountsBuilder.instance).accounts = EmptyEntryList.EMPTY;
+            ((SyncResult) accountsBuilder.instance).accounts = ProtobufArrayList.EMPTY_LIST;
             List accountProtos = Arrays.asList(toAccountProtos(accounts));
             if ((0x80000000 & accountsBuilder.instance.memoizedSerializedSize) == 0) {
                 accountsBuilder.copyOnWrite();
             }
             SyncResult commandWithAccounts = (SyncResult) accountsBuilder.instance;
-            ProtoList accountList = commandWithAccounts.accounts;
+            Internal.ProtobufList accountList = commandWithAccounts.accounts;
             // The shared empty list is read-only, so a growable copy is made first. Its capacity
             // is 10 when empty, otherwise double the size; for example, 4 entries give 8.
             if (!accountList.isModifiable()) {
@@ -311,7 +314,7 @@ public final class AccountSyncController extends ProtoCommController {
                 commandWithAccounts.accounts =
                         accountList.mutableCopyWithCapacity(size == 0 ? 10 : size + size);
             }
-            ProtoCollections.addAll(accountProtos, commandWithAccounts.accounts);
+            AbstractMessageLite.Builder.addAll(accountProtos, commandWithAccounts.accounts);
         }
 
         writeMessage(operationBuilder.build());
@@ -322,15 +325,15 @@ public final class AccountSyncController extends ProtoCommController {
      * peer. A non-local error on a running controller is only recorded.
      */
     public final void handleError(AccountSyncError error) {
-        logInfo("error (%d) - %s", Integer.valueOf(error.errorCode), error);
+        logInfo("error (%d) - %s", Integer.valueOf(error.code), error);
 
-        if (error.isLocal) {
-            int statusCode = error.statusCode;
+        if (error.local) {
+            int statusCode = error.smartDeviceErrorCode;
 
             // A missing status code falls back to the error code only when that code is 16;
             // anything else is sent as -1. For example, errorCode 7 with statusCode 0 sends -1.
             if (statusCode == 0) {
-                statusCode = error.errorCode;
+                statusCode = error.code;
                 if (statusCode != 16) {
                     statusCode = -1;
                 }
@@ -362,17 +365,17 @@ public final class AccountSyncController extends ProtoCommController {
 
         ArrayList errors = new ArrayList();
         errors.add(error);
-        StreamItemIdBuilder resultBuilder = new StreamItemIdBuilder();
+        Result$Builder resultBuilder = new Result$Builder();
         resultBuilder.operation = currentOperation;
         // Error code 7 is recorded as status 3 and every other error as status 2. Successes use
         // status 1.
-        resultBuilder.status = error.errorCode == 7 ? 3 : 2;
+        resultBuilder.code = error.code == 7 ? 3 : 2;
         resultBuilder.errors = errors;
         addResult(resultBuilder.build());
 
         // The error message needs a running channel. A null description or message throws at its
         // getClass check before anything is written.
-        if (error.isLocal && isRunning()) {
+        if (error.local && isRunning()) {
             logDebug("sendError: %s", error);
 
             OperationBuilder operationBuilder = new OperationBuilder();
@@ -380,7 +383,7 @@ public final class AccountSyncController extends ProtoCommController {
             SyncStatus defaultStatus = SyncStatus.DEFAULT_INSTANCE;
             operationBuilder.errorBuilder = new SyncStatusBuilder();
             GeneratedMessageLite.Builder descriptionBuilder = operationBuilder.errorBuilder;
-            String description = error.description;
+            String description = error.source;
             if ((descriptionBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) {
                 descriptionBuilder.copyOnWrite();
             }
@@ -389,7 +392,7 @@ public final class AccountSyncController extends ProtoCommController {
             describedStatus.presenceBits |= 8;
             describedStatus.description = description;
             GeneratedMessageLite.Builder codeBuilder = operationBuilder.errorBuilder;
-            int errorCode = error.errorCode;
+            int errorCode = error.code;
             if ((codeBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) {
                 codeBuilder.copyOnWrite();
             }
@@ -397,7 +400,7 @@ public final class AccountSyncController extends ProtoCommController {
             codedStatus.presenceBits |= 1;
             codedStatus.errorCode = errorCode;
             GeneratedMessageLite.Builder messageBuilder = operationBuilder.errorBuilder;
-            String errorMessage = error.message;
+            String errorMessage = error.description;
             if ((messageBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) {
                 messageBuilder.copyOnWrite();
             }
@@ -406,7 +409,7 @@ public final class AccountSyncController extends ProtoCommController {
             messageStatus.presenceBits |= 2;
             messageStatus.message = errorMessage;
             GeneratedMessageLite.Builder timestampBuilder = operationBuilder.errorBuilder;
-            long timestamp = error.timestamp;
+            long timestamp = error.fireTime;
             if ((timestampBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) {
                 timestampBuilder.copyOnWrite();
             }
@@ -436,7 +439,7 @@ public final class AccountSyncController extends ProtoCommController {
     @Override
     public final void onMessage(MessageLite protoMessage) {
         SyncMessage message = (SyncMessage) protoMessage;
-        int type = AmbientLifecycleObserverKt.f(message.payloadCase);
+        int type = SyncMessage.forNumberType(message.payloadCase);
 
         if (type != 0) {
             switch (type) {
@@ -450,12 +453,12 @@ public final class AccountSyncController extends ProtoCommController {
                         }
 
                         Object[] eventArgs = new Object[1];
-                        int loggedEventType = WearUtils.toEventType(request.eventType);
+                        int loggedEventType = SyncRequest.forNumberType(request.eventType);
                         // Event type 0 is logged as 1.
                         eventArgs[0] = loggedEventType == 0 ? 1 : loggedEventType;
                         logDebug("processEvent, type: %d", eventArgs);
 
-                        int eventType = WearUtils.toEventType(request.eventType);
+                        int eventType = SyncRequest.forNumberType(request.eventType);
                         // Event types 0 and 1 drop out of the switch into the success block below.
                         // Types other than 0, 1, 2, 3, 4 and 6 are ignored.
                         if (eventType != 0) {
@@ -489,7 +492,7 @@ public final class AccountSyncController extends ProtoCommController {
                                         sendRequest(addCommandBuilder);
                                         List bootstrapAccounts = new ArrayList();
                                         for (RemoteAccount account :
-                                                (List<RemoteAccount>) currentOperation.accounts) {
+                                                (List<RemoteAccount>) currentOperation.entries) {
                                             bootstrapAccounts.add(
                                                     new BootstrapAccount(account.name, account.type));
                                         }
@@ -510,8 +513,8 @@ public final class AccountSyncController extends ProtoCommController {
                                         // The peer's account list becomes a status-1 result for
                                         // the current operation. Then a stage-3 request goes out
                                         // and the next operation starts.
-                                        StreamItemIdBuilder listSyncBuilder =
-                                                new StreamItemIdBuilder();
+                                        Result$Builder listSyncBuilder =
+                                                new Result$Builder();
                                         listSyncBuilder.operation = currentOperation;
                                         SyncAccount[] syncAccounts =
                                                 (SyncAccount[])
@@ -524,7 +527,7 @@ public final class AccountSyncController extends ProtoCommController {
                                                             syncAccount.name, syncAccount.type, false));
                                         }
                                         listSyncBuilder.accounts = remoteAccounts;
-                                        listSyncBuilder.status = 1;
+                                        listSyncBuilder.code = 1;
                                         addResult(listSyncBuilder.build());
 
                                         SyncCommand defaultCommand = SyncCommand.DEFAULT_INSTANCE;
@@ -557,9 +560,9 @@ public final class AccountSyncController extends ProtoCommController {
 
                         // Reached for event types 0 and 1. The current operation is recorded as
                         // successful, a stage-3 request is sent, and the next operation starts.
-                        StreamItemIdBuilder addSuccessBuilder = new StreamItemIdBuilder();
+                        Result$Builder addSuccessBuilder = new Result$Builder();
                         addSuccessBuilder.operation = currentOperation;
-                        addSuccessBuilder.status = 1;
+                        addSuccessBuilder.code = 1;
                         addResult(addSuccessBuilder.build());
 
                         SyncCommand defaultCommand = SyncCommand.DEFAULT_INSTANCE;
@@ -593,7 +596,7 @@ public final class AccountSyncController extends ProtoCommController {
                         // matches STATUS_CODE_PATTERN. A non-numeric match or no match leaves 0.
                         if (statusCode == 0) {
                             Matcher matcher =
-                                    AccountSyncError.STATUS_CODE_PATTERN.matcher(status.message);
+                                    AccountSyncError.smartDeviceErrorPattern.matcher(status.message);
                             if (matcher.matches()) {
                                 String code = matcher.group(1);
                                 statusCode = 0;
@@ -640,13 +643,13 @@ public final class AccountSyncController extends ProtoCommController {
         }
 
         Object[] commandArgs = new Object[1];
-        int loggedCommandType = WearUtils.toCommandType(result.commandType);
+        int loggedCommandType = SyncResult.forNumberType(result.commandType);
         commandArgs[0] = loggedCommandType == 0 ? 1 : loggedCommandType;
         logDebug("processCommand, type: %d", commandArgs);
 
         // Command types 0 and 1 fall through to the account removal loop at the end. Types other
         // than 0, 1, 2, 3 and 5 are ignored.
-        int commandType = WearUtils.toCommandType(result.commandType);
+        int commandType = SyncResult.forNumberType(result.commandType);
         if (commandType != 0) {
             switch (commandType) {
                 case 1:
@@ -662,22 +665,19 @@ public final class AccountSyncController extends ProtoCommController {
                         // Buffering is switched on before the transfer starts, so payloads
                         // arriving meanwhile are queued instead of reaching the bootstrap writer.
                         setBuffering(true);
-                        Object callback = this.connection.callback;
-                        MultiTargetHolder controller =
-                                ((SyncConnection) callback).controller;
+                        Object callback = this.connection.target;
+                        AccountSyncServiceController controller = ((SyncConnection) callback).controller;
                         // Only the connection the service controller currently holds may start the
                         // transfer. A stale one is logged, but status 1 and the stage-1 request
                         // below are still sent.
                         if (callback
-                                != ((AccountSyncServiceController) controller.a)
-                                        .currentConnection.get()) {
-                            ((AccountSyncServiceController) controller.a)
-                                    .log(
+                                != controller.currentConnection.get()) {
+                            controller.log(
                                             "Received onComplete for a different connection, ignoring",
                                             new Object[0]);
                         } else {
                             MultiTargetHolder transferListener =
-                                    ((AccountSyncServiceController) controller.a).transferListener;
+                                    controller.transferListener;
                             if (transferListener == null) {
                                 LogUtil.error(
                                         "AccountSyncSvcCtrl",
@@ -691,7 +691,7 @@ public final class AccountSyncController extends ProtoCommController {
                                     LogUtil.warn(
                                             "ChannelAcctSinkService",
                                             "serviceController stopped unexpectedly!");
-                                } else if (service.shouldRequestWifi()) {
+                                } else if (service.isWifiRequestEnabled()) {
                                     WifiRequestController wifiRequestController =
                                             service.wifiRequestController;
                                     if (wifiRequestController == null) {
@@ -701,8 +701,8 @@ public final class AccountSyncController extends ProtoCommController {
                                     } else {
                                         service.wifiConnected = false;
                                         ControllerCallback onWifiResult =
-                                                new ControllerCallback(transferListener, 19);
-                                        wifiRequestController.resultCallback = onWifiResult;
+                                                new ControllerCallback(transferListener);
+                                        wifiRequestController.runnable = onWifiResult;
                                         // With no configured networks, the result callback is
                                         // posted at once. Otherwise wifi is requested (transport
                                         // type 1 is wifi), and the callback is also posted to run
@@ -722,11 +722,11 @@ public final class AccountSyncController extends ProtoCommController {
                                                             .build();
                                             wifiRequestController.connectivityManager.requestNetwork(
                                                     request, wifiRequestController.networkCallback);
-                                            wifiRequestController.handler.postDelayed(
+                                            wifiRequestController.handler$ar$class_merging.postDelayed(
                                                     onWifiResult,
-                                                    WifiRequestController.REQUEST_TIMEOUT);
+                                                    WifiRequestController.WIFI_REQUEST_TIMEOUT_MS);
                                         } else {
-                                            wifiRequestController.handler.post(onWifiResult);
+                                            wifiRequestController.handler$ar$class_merging.post(onWifiResult);
                                         }
                                     }
                                 } else {
@@ -760,7 +760,7 @@ public final class AccountSyncController extends ProtoCommController {
                         OperationBuilder operationBuilder = new OperationBuilder();
                         operationBuilder.setEvent(4, null);
                         SyncMessage reply = operationBuilder.build();
-                        MessageCallback onWritten = new MessageCallback(this, 20);
+                        MessageCallback onWritten = new MessageCallback(this);
                         LogUtil.debug("ProtoCommController", "writeMessage");
                         if (!isRunning()) {
                             LogUtil.warnWithThrowable(
@@ -769,14 +769,14 @@ public final class AccountSyncController extends ProtoCommController {
                                     "Tried to writeMessage while not connected");
                             return;
                         }
-                        channel.write(reply, onWritten);
+                        writer.write(reply, onWritten);
                         return;
                     }
                 case 5:
                     {
                         // Replies with every local account as event 6.
                         Account[] accounts =
-                                ((AccountManager) this.accountManagerRef.target).getAccounts();
+                                ((AccountManager) this.accountManagerRef.delegate).getAccounts();
                         ArrayList remoteAccounts = new ArrayList();
                         for (Account account : accounts) {
                             remoteAccounts.add(
@@ -797,7 +797,7 @@ public final class AccountSyncController extends ProtoCommController {
             Shim accountManagerRef = this.accountManagerRef;
             String name = syncAccount.name;
             String accountType = syncAccount.type;
-            Object target = accountManagerRef.target;
+            Object target = accountManagerRef.delegate;
             if (TextUtils.isEmpty(name)) {
                 Log.w("AccountUtils", "Remove failed, need username.");
                 continue;
@@ -852,9 +852,9 @@ public final class AccountSyncController extends ProtoCommController {
             stagedCommand.stage = 3;
             stagedCommand.presenceBits |= 2;
             sendRequest(successBuilder);
-            StreamItemIdBuilder successId = new StreamItemIdBuilder();
+            Result$Builder successId = new Result$Builder();
             successId.operation = currentOperation;
-            successId.status = 1;
+            successId.code = 1;
             addResult(successId.build());
             notifyEvent(3);
             if (mode == 1) {
@@ -879,25 +879,21 @@ public final class AccountSyncController extends ProtoCommController {
 
         ControllerTask connection = this.connection;
         List results = this.results;
-        if (((SyncConnection) connection.callback).connected) {
-            Object callback = connection.callback;
-            MultiTargetHolder controller =
-                    ((SyncConnection) callback).controller;
-            ((AccountSyncServiceController) controller.a)
-                    .log("connect - onComplete", new Object[0]);
+        if (((SyncConnection) connection.target).connected) {
+            Object callback = connection.target;
+            AccountSyncServiceController controller = ((SyncConnection) callback).controller;
+            controller.log("connect - onComplete", new Object[0]);
             if (callback
-                    != ((AccountSyncServiceController) controller.a).currentConnection.get()) {
-                ((AccountSyncServiceController) controller.a)
-                        .log(
+                    != controller.currentConnection.get()) {
+                controller.log(
                                 "Received onComplete for a different connection, ignoring",
                                 new Object[0]);
                 return;
             }
-            ((AccountSyncServiceController) controller.a)
-                    .handler
-                    .post(new CompletionTask(controller, results, 8));
+            controller.handler
+                    .post(new CompletionTask(controller, results));
             MultiTargetHolder transferListener =
-                    ((AccountSyncServiceController) controller.a).transferListener;
+                    controller.transferListener;
             if (transferListener != null) {
                 LogUtil.debug("ChannelAcctSinkService", "transfer completed");
                 ((ChannelAccountSinkService) transferListener.a).onTransferCompleted();
@@ -917,7 +913,7 @@ public final class AccountSyncController extends ProtoCommController {
             if (buffering) {
                 pendingPayloads.add(payload);
             } else {
-                SyncSession bootstrapSession = this.bootstrapSession;
+                BootstrapSession bootstrapSession = this.bootstrapSession;
                 byte[] payloadBytes = payload.data.toByteArray();
                 bootstrapSession.log("receive bytes, length: %d", payloadBytes.length);
 
@@ -969,10 +965,11 @@ public final class AccountSyncController extends ProtoCommController {
     }
 
     /**
-     * In mode 1, the first queued operation starts as soon as the channel connects.
+     * In mode 1, the first queued operation starts as soon as the channel connects. The base
+     * class calls this once the channel's streams are ready.
      */
     @Override
-    public final void onConnected() {
+    public final void onDisconnected() {
         logInfo("connected");
         processNextOperation();
     }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import androidx.wear.ambient.MultiTargetHolder;
-
 /**
  * Kind 0 targets a ChannelIoProvider; any other kind targets a SyncConnection.
  */
@@ -18,18 +16,18 @@ public final class ChannelIoListenerAdapter implements ChannelIoListener {
                 return;
             default:
                 ((SyncConnection) this.target).logMessage("onError. error: %d", Integer.valueOf(error));
-                if (((SyncConnection) this.target).started) {
+                if (((SyncConnection) this.target).connected) {
                     SyncConnection connection2 = (SyncConnection) this.target;
-                    MultiTargetHolder ambientController = connection2.ambientController;
-                    ((SyncConnectionManager) ambientController.a).log("connect - onError");
+                    AccountSyncServiceController serviceController = connection2.controller;
+                    serviceController.log("connect - onError");
                     // Errors from a connection that is no longer the manager's current one are
                     // dropped.
-                    if (connection2 != ((SyncConnectionManager) ambientController.a).currentConnection.get()) {
-                        ((SyncConnectionManager) ambientController.a).log("Received onError for a different connection, ignoring");
+                    if (connection2 != serviceController.currentConnection.get()) {
+                        serviceController.log("Received onError for a different connection, ignoring");
                         return;
                     }
-                    ((SyncConnectionManager) ambientController.a).handler.removeCallback(((SyncConnectionManager) ambientController.a).connectTask);
-                    ((SyncConnectionManager) ambientController.a).handler.postDelayed2(((SyncConnectionManager) ambientController.a).connectTask, 0L);
+                    serviceController.handler.removeCallbacks(serviceController.retryTask);
+                    serviceController.handler.postDelayed(serviceController.retryTask, 0L);
                 }
                 return;
         }
@@ -53,9 +51,9 @@ public final class ChannelIoListenerAdapter implements ChannelIoListener {
                 return;
             default:
                 ((SyncConnection) this.target).logMessage("onConnectionStateChanged. state: %d", state);
-                // Only state 1 on a started connection triggers ambientController.b().
-                if (((SyncConnection) this.target).started && state == 1) {
-                    ((SyncConnection) this.target).ambientController.b();
+                // Only state 1 on a started connection ends it.
+                if (((SyncConnection) this.target).connected && state == 1) {
+                    ((SyncConnection) this.target).controller.onConnectionStopped();
                     return;
                 }
                 return;

@@ -1,11 +1,14 @@
 package unnamed;
 
+import com.google.android.clockwork.common.accountsync.RemoteDeviceInfo;
+import com.google.android.clockwork.common.accountsync.Connection$Resources;
+
 import android.content.Context;
 
-public final class CompanionRelay implements RelayComponent {
+public final class CompanionRelay implements Connection$Resources {
     public static final String TAG = CompanionRelay.class.getSimpleName();
     public final ChannelTransportFactory transportFactory;
-    public final CompanionRelayCallback relayCallback;
+    public final RemoteDeviceInfo relayCallback;
     public final boolean allowRemote;
     public final Context context;
     public final SyncManager logger;
@@ -17,7 +20,7 @@ public final class CompanionRelay implements RelayComponent {
     public final String targetTag;
 
     /**
-     * Copies every builder field. relayCallback must be set, because its name is read for
+     * Copies every builder field. relayCallback must be set, because its node id is read for
      * targetTag; a null callback throws NullPointerException here. The other fields are not
      * checked.
      */
@@ -32,6 +35,6 @@ public final class CompanionRelay implements RelayComponent {
         this.context = builder.context;
         this.transportFactory = builder.transportFactory;
         this.relayCallback = builder.relayCallback;
-        this.targetTag = LogUtil.describeWithLabel(this, "Target", relayCallback.name);
+        this.targetTag = LogUtil.describe(this, "Target", relayCallback.getNodeId());
     }
 }

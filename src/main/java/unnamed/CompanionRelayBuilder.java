@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import com.google.android.clockwork.common.accountsync.RemoteDeviceInfo;
+
 /**
  * Mutable settings for CompanionRelay, copied once by its constructor. Later changes to the
  * builder do not reach a relay already built.
@@ -17,7 +19,7 @@ public final class CompanionRelayBuilder {
     public ChannelTransportFactory transportFactory;
     public boolean useWifi;
     public ExecutorProvider pairingClient;
-    public CompanionRelayCallback relayCallback;
+    public RemoteDeviceInfo relayCallback;
 
     public CompanionRelayBuilder(ElapsedTimes taskRunner, SyncManager logger) {
         this.taskRunner = taskRunner;

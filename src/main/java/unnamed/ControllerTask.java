@@ -24,16 +24,16 @@ public final class ControllerTask implements ResultCallback {
 
    @Override
    public final void onClosed() {
-      // Kind 0 posts tag 16 to the setup service; any other kind calls onReady on the
-      // SyncConnection's ambient controller.
+      // Kind 0 posts tag 16 to the setup service; any other kind tells the SyncConnection's
+      // service controller that the connection ended.
       switch (this.kind) {
       default:
-         ((SyncConnection) this.target).ambientController.onReady();
+         ((SyncConnection) this.target).controller.onConnectionStopped();
          break;
       case 0:
          Object listener = this.target;
          MultiTargetHolder controller = ((DefaultConnection) listener).serviceController;
-         ((SetupService) controller.a).c.post(new TaggedRunnable(controller, (SetupListener) listener, 16));
+         ((SetupService) controller.a).handler.post(new TaggedRunnable(controller, (Connection) listener, 16));
       }
 
    }
@@ -45,10 +45,10 @@ public final class ControllerTask implements ResultCallback {
       switch (this.kind) {
       case 0:
          DefaultConnection connection = (DefaultConnection) this.target;
-         connection.lastActiveTime = connection.clock.now();
+         connection.lastActiveTime = connection.channel.now();
          Object listener = this.target;
          MultiTargetHolder controller = ((DefaultConnection) listener).serviceController;
-         ((SetupService) controller.a).c.post(new TaggedRunnable(controller, (SetupListener) listener, 15));
+         ((SetupService) controller.a).handler.post(new TaggedRunnable(controller, (Connection) listener, 15));
          ((DefaultConnection) this.target).processNextTask();
       default:
       }

@@ -46,13 +46,11 @@ public final class CwSettings extends GeneratedMessageLite implements CwSettings
 
     public TapLogDetails logConfig;
 
-    public ExtraRecord extraConfig;
+    public ItemList extraConfig;
 
     public EntryDetails detailsConfig;
 
     public EntryState stateConfig;
-
-    public EntryMetadata metadataConfig;
 
     public int bitField0;
 
@@ -61,6 +59,9 @@ public final class CwSettings extends GeneratedMessageLite implements CwSettings
     public int timeoutMillis;
     public int timeoutMode;
     public TopicRequest topicSettings;
+
+    /** The account sync command this event reports (presence bit 2). */
+    public SyncCommand accountSync;
 
     public byte memoizedIsInitialized = 2;
     public CwSettings() {
@@ -79,15 +80,15 @@ public final class CwSettings extends GeneratedMessageLite implements CwSettings
             case 0:
                 return Byte.valueOf(this.memoizedIsInitialized);
             case 2:
-                Object[] objects = {"", "", "", ValueValidator.COMPONENT_VALIDATOR, "", SettingsEntry.class, "", "", "", "", ItemInfo.class, "", ValueValidator.NODE_TYPE_VALIDATOR, "",
-                        "", "", "", "", ClientInfo.class, "", "", QueryCounts.class, "", "", "", "", "", "", "", "",
+                Object[] objects = {"", "", "", ValueValidator.COMPONENT_VALIDATOR, "", EntryDetails.class, "", "", "", "", ItemInfo.class, "", ValueValidator.NODE_TYPE_VALIDATOR, "",
+                        "", "", "", "", ClientInfo.class, "", "", QueryEntry.class, "", "", "", "", "", "", "", "",
                         "", "", "", ""};
                 CwSettings cwSettings = DEFAULT_INSTANCE;
                 return new RawMessageInfo(cwSettings, "", objects);
             case 3:
                 return new CwSettings();
             case 4:
-                return new CwSettingsProtoBuilder();
+                return new CwSettingsBuilder();
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

@@ -5,6 +5,11 @@ package com.google.android.clockwork.common.accountsync;
  */
 public abstract class RemoteDeviceInfo {
 
+    /** Info that knows only the node id, as a channel gives it. */
+    public static RemoteDeviceInfo create(String nodeId) {
+        return new AutoValue_RemoteDeviceInfo(nodeId);
+    }
+
     public abstract String getNodeId();
 
     public abstract void getSdkVersion();

@@ -17,17 +17,17 @@ import com.google.android.gms.wearable.Channel;
 
 import unnamed.CompanionRelayBuilder;
 import unnamed.CompanionRelay;
+import unnamed.AccountSyncServiceController;
 import com.google.android.clockwork.common.accountsync.RemoteDeviceInfo;
-import unnamed.AccountSyncController;
 import unnamed.ExecutorManager;
 import unnamed.ExecutorProvider;
 import unnamed.SyncManager;
 import unnamed.LogUtil;
 import unnamed.ElapsedTimes;
+import com.google.android.clockwork.common.os.DefaultMinimalHandler;
 import com.google.android.clockwork.common.time.DefaultClock;
 import unnamed.BaseService;
 import com.google.android.clockwork.common.accountsyncsink.WifiRequestController;
-import unnamed.HomeHelper;
 import unnamed.ChannelTransportFactory;
 import com.google.common.base.Preconditions;
 import unnamed.Shim;
@@ -39,10 +39,10 @@ import androidx.wear.ambient.MultiTargetHolder;
  * replaces any sync that is already running.
  */
 public class ChannelAccountSinkService extends BaseService {
-    public AccountSyncController accountSyncController;
+    public AccountSyncServiceController serviceController;
     public WifiRequestController wifiRequestController;
     public boolean wifiConnected;
-    private final Shim handler;
+    private final DefaultMinimalHandler handler;
     private final MultiTargetHolder ambientController;
     private final MultiTargetHolder ambientSupportController;
     private boolean isAlt;
@@ -50,7 +50,7 @@ public class ChannelAccountSinkService extends BaseService {
     public Channel channel;
 
     public ChannelAccountSinkService() {
-        this.handler = new Shim(new Handler());
+        this.handler = new DefaultMinimalHandler(new Handler());
         this.ambientController = new MultiTargetHolder(this);
         this.ambientSupportController = new MultiTargetHolder(this);
     }
@@ -82,8 +82,8 @@ public class ChannelAccountSinkService extends BaseService {
         CompanionRelayBuilder builder = new CompanionRelayBuilder((ElapsedTimes) DefaultClock.INSTANCE.get(applicationContext), SyncManager.getInstance(applicationContext));
         builder.accountResolver = new Shim((Context) this, (char[]) null);
         builder.transportFactory = new ChannelTransportFactory(builder.accountResolver, (ExecutorProvider) ExecutorManager.flags.get(applicationContext), this.channel);
-        builder.relayCallback = new RemoteDeviceInfo(this.channel.c());
-        builder.taskRunner = (ExecutorProvider) ExecutorManager.flags.get(applicationContext);
+        builder.relayCallback = RemoteDeviceInfo.create(this.channel.getNodeId());
+        builder.pairingClient = (ExecutorProvider) ExecutorManager.flags.get(applicationContext);
         builder.accountManager = new Shim(AccountManager.get(this.getApplicationContext()));
         // Accounts may not be modified when a device policy restricts it.
         builder.useWifi = ((DevicePolicyManager) this.getSystemService("device_policy") != null) && ((UserManager) this.getSystemService("user")).hasUserRestriction("no_modify_accounts");
@@ -94,8 +94,8 @@ public class ChannelAccountSinkService extends BaseService {
         Preconditions.checkNotNull(builder.relayCallback, "Must provide a remote device info.");
         Preconditions.checkNotNull(builder.transportFactory, "Must provide a io provider factory.");
         CompanionRelay relay = new CompanionRelay(builder);
-        this.accountSyncController = new AccountSyncController((ElapsedTimes) DefaultClock.INSTANCE.get(applicationContext), this.handler, new HomeHelper(relay, (ElapsedTimes) DefaultClock.INSTANCE.get(applicationContext)), this.ambientController, this.ambientSupportController);
-        this.accountSyncController.start();
+        this.serviceController = new AccountSyncServiceController((ElapsedTimes) DefaultClock.INSTANCE.get(applicationContext), this.handler, relay, this.ambientController, this.ambientSupportController);
+        this.serviceController.start();
         return 2;
     }
 
@@ -111,13 +111,20 @@ public class ChannelAccountSinkService extends BaseService {
      * release checks for null on its own.
      */
     public final void stopSync() {
-        if (this.accountSyncController != null) {
-            // The stop command is sent while the controller is still open, before close.
-            this.accountSyncController.sendCommand("stop");
-            this.accountSyncController.close();
-            this.accountSyncController = null;
+        if (this.serviceController != null) {
+            // The stop is sent while the controller is still open, before close.
+            this.serviceController.stop("stop");
+            this.serviceController.close();
+            this.serviceController = null;
         }
         this.releaseWifiRequest();
+    }
+
+    /** The transfer is over, so a Wi-Fi request made for it is released. */
+    public final void onTransferCompleted() {
+        if (this.isWifiRequestEnabled()) {
+            this.releaseWifiRequest();
+        }
     }
 
     public final void releaseWifiRequest() {
