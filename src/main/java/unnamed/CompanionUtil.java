@@ -4,6 +4,8 @@ import androidx.core.app.NotificationCompat;
 import com.google.android.gms.wearable.DataItem;
 import com.google.android.gms.wearable.DataMapItem;
 import com.google.common.base.Function;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.PermissionChecker;
 import androidx.core.graphics.ColorUtils;
 
 import androidx.lifecycle.LifecycleOwner;
@@ -928,7 +930,7 @@ public final class CompanionUtil {
                 .setClassName(requiredInstallerPackage, "com.android.packageinstaller.wear.WearPackageInstallerService");
         intent.setData(Uri.parse("package://".concat(s)));
         Log.i("WearablePkgInstaller", "Sending uninstall intent to PackageInstaller " + intent + " for " + s);
-        act.a(context, intent);
+        ContextCompat.startForegroundService(context, intent);
     }
 
     public static ForecastHour getHourlyForecast(final ForecastSeries forecastSeries, final long n) {
@@ -1326,7 +1328,7 @@ public final class CompanionUtil {
     }
 
     static boolean hasComponentStatePermission(Context context) {
-        return ajs.d(context, "android.permission.CHANGE_COMPONENT_ENABLED_STATE") == 0;
+        return PermissionChecker.checkSelfPermission(context, "android.permission.CHANGE_COMPONENT_ENABLED_STATE") == 0;
     }
 
     public static boolean isPayReady(Context context) {
@@ -1475,8 +1477,8 @@ public final class CompanionUtil {
     }
 
     public static void resetTranslation(StreamViewHolder streamViewHolder) {
-        streamViewHolder.view.setTranslationX(0.0F);
-        streamViewHolder.view.setTranslationY(0.0F);
+        streamViewHolder.itemView.setTranslationX(0.0F);
+        streamViewHolder.itemView.setTranslationY(0.0F);
     }
 
     /**
@@ -1524,7 +1526,7 @@ public final class CompanionUtil {
     }
 
     public static void resetAlpha(StreamViewHolder streamViewHolder) {
-        streamViewHolder.view.setAlpha(1.0F);
+        streamViewHolder.itemView.setAlpha(1.0F);
     }
 
     public static Runnable createEndTutorialTask(Context context, WatchFaceSupport watchFaceSupport, boolean z, Provider2 provider) {
