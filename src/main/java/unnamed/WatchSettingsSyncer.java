@@ -14,6 +14,8 @@ import com.google.android.clockwork.host.WearableHostUtil;
 import com.google.android.clockwork.host.WearableHost;
 
 import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.PendingResult;
+import com.google.android.gms.wearable.Wearable;
 
 import android.app.AlarmManager;
 import android.app.PendingIntent;
@@ -53,8 +55,8 @@ public final class WatchSettingsSyncer implements DataListener, AmbientModeListe
 
     private TimeZoneSyncer timeZoneSyncer;
     private final ElapsedTimes clock;
-    public final SettingsDataStore dataStore;
-    public final PhoneState phoneState;
+    public final BroadcastSender dataStore;
+    public final IntRange phoneState;
     private Boolean daylightSavingState;
     public final List listeners;
     private final boolean skipSetupRedirect;
@@ -81,7 +83,7 @@ public final class WatchSettingsSyncer implements DataListener, AmbientModeListe
     private final DataItemListener settingsCallback;
     private final DataItemListener timeZoneCallback;
 
-    public WatchSettingsSyncer(ElapsedTimes elapsedTimes, Context context, IntentListener intentListener, IntentCallback intentCallback, SettingsDataStore dataStore, PhoneState phoneState, CardController2 cardController2, GoogleApiClient apiClient, boolean z, SyncManager syncManager, SharedPreferences sharedPreferences) {
+    public WatchSettingsSyncer(ElapsedTimes elapsedTimes, Context context, IntentListener intentListener, IntentCallback intentCallback, BroadcastSender dataStore, IntRange phoneState, CardController2 cardController2, GoogleApiClient apiClient, boolean z, SyncManager syncManager, SharedPreferences sharedPreferences) {
         this.lock = new Object();
         this.daylightSavingState = null;
         this.settingsCallback = new SettingsDataListener(this);
@@ -109,9 +111,9 @@ public final class WatchSettingsSyncer implements DataListener, AmbientModeListe
     }
 
     final void addDataItemCallback(Uri uri, DataItemListener dataItemListener) {
-        DataItemTask dataItemTask = ChannelStreamInfo.getHandle(this.dataItemClient, uri);
+        PendingResult dataItemTask = Wearable.DataApi.getDataItem(this.dataItemClient, uri);
         
-        CapabilityCallback capabilityCallback = new CapabilityCallback(dataItemListener, uri,11);
+        DataItemFetchCallback capabilityCallback = new DataItemFetchCallback(dataItemListener, uri);
         Pattern pattern = WearableHost.SLASH_PATTERN;
         WearableHost.setCallback(dataItemTask, capabilityCallback);
     }
@@ -131,11 +133,11 @@ public final class WatchSettingsSyncer implements DataListener, AmbientModeListe
         if (Build.VERSION.SDK_INT < 30) {
             DataItemListener dataItemListener = this.timeZoneCallback; // SettingsChangeHandler(this, 0)
             DataItemListener dataItemListener1 = this.offsetCallback;  // SettingsChangeHandler(this, 2)
-            addDataItemCallback(WearableHostUtil.wearUri(str, SettingsPaths.getAlwaysOnPath(str)), dataItemListener);
+            addDataItemCallback(WearableHostUtil.wearUri(str, SettingsUris.getAlwaysOnPath(str)), dataItemListener);
 
-            addDataItemCallback(WearableHostUtil.pathToWearUri(SettingsPaths.getTiltToWakePath(str)), dataItemListener1);
+            addDataItemCallback(WearableHostUtil.pathToWearUri(SettingsUris.getTiltToWakePath(str)), dataItemListener1);
         }
-        Uri settingsPath = WearableHostUtil.pathToWearUri(SettingsPaths.getSettingsPath(str));
+        Uri settingsPath = WearableHostUtil.pathToWearUri(SettingsUris.getSettingsPath(str));
         DataItemListener dataItemListener2 = this.settingsCallback; //SettingsDataListener(this)
         addDataItemCallback(settingsPath, dataItemListener2);
         
@@ -147,7 +149,7 @@ public final class WatchSettingsSyncer implements DataListener, AmbientModeListe
     }
 
     /**
-     * Launches the setup component only when redirects are not skipped and setup_wizard_has_run is
+     * Launches the unsupported-language dialog only when redirects are not skipped and setup_wizard_has_run is
      * nonzero. A missing setting counts as 0, so nothing is launched.
      */
     public final void launchOobeIfNeeded() {
@@ -157,7 +159,7 @@ public final class WatchSettingsSyncer implements DataListener, AmbientModeListe
         if (Settings.System.getInt(this.context.getContentResolver(), "setup_wizard_has_run", 0) == 0) {
             return;
         }
-        Intent intent = new Intent().setComponent(SettingsIntents.SETUP_COMPONENT);
+        Intent intent = new Intent().setComponent(SettingsIntents.unsupportedLanguageDialog);
         intent.setFlags(268435456);
         this.intentLauncher.handle(intent);
     }
@@ -199,11 +201,11 @@ public final class WatchSettingsSyncer implements DataListener, AmbientModeListe
                         long phoneDateMs = matcher.phoneDateMs;
                         if (phoneDateMs != 0L) {
                             findMatchingTimeZone = matcher.findMatchingTimeZone(phoneDateMs, matcher.currentOffsetMs);
-                            matcher.metrics.logEvent(MetricEvent.WEAR_HOME_USE_PHONE_DATE_FOR_TIMEZONE);
+                            matcher.metrics.logEvent(WearEventCode.WEAR_HOME_USE_PHONE_DATE_FOR_TIMEZONE);
                             if (Objects.equals(findMatchingTimeZone, matcher.findMatchingTimeZone(matcher.watchDateMs, matcher.currentOffsetMs.intValue()))) {
-                                matcher.metrics.logEvent(MetricEvent.WEAR_HOME_PHONE_TIME_WATCH_TIME_SAME_TIMEZONE);
+                                matcher.metrics.logEvent(WearEventCode.WEAR_HOME_PHONE_TIME_WATCH_TIME_SAME_TIMEZONE);
                             } else {
-                                matcher.metrics.logEvent(MetricEvent.WEAR_HOME_PHONE_TIME_WATCH_TIME_DIFFERENT_TIMEZONE);
+                                matcher.metrics.logEvent(WearEventCode.WEAR_HOME_PHONE_TIME_WATCH_TIME_DIFFERENT_TIMEZONE);
                             }
                         } else {
                             findMatchingTimeZone = matcher.findMatchingTimeZone(matcher.watchDateMs, matcher.currentOffsetMs);
@@ -331,7 +333,7 @@ public final class WatchSettingsSyncer implements DataListener, AmbientModeListe
     public final void onPhoneSettingsChanged(SettingsSnapshot dataMapDataEvent) {
         synchronized (this.lock) {
             this.timeZoneSyncer = new TimeZoneSyncer(dataMapDataEvent.settings.getString("settings.TIME_ZONE"), this.clock.getCreatedAt(), this.metricsLogger);
-            if (dataMapDataEvent.settings.hasKey("settings.CURRENT_UTC_OFFSET")) {
+            if (dataMapDataEvent.settings.containsKey("settings.CURRENT_UTC_OFFSET")) {
                 TimeZoneSyncer timeZoneSyncer2 = this.timeZoneSyncer;
                 int i = dataMapDataEvent.settings.getInt("settings.CURRENT_UTC_OFFSET", 0);
                 int i2 = dataMapDataEvent.settings.getInt("settings.RAW_UTC_OFFSET", 0);
@@ -344,7 +346,7 @@ public final class WatchSettingsSyncer implements DataListener, AmbientModeListe
                 // An absent TIME_CHANGE_DATE means no pending change. OFFSET_AFTER_TIME_CHANGE
                 // defaults to 0.
                 long j = Long.MAX_VALUE;
-                if (dataMapDataEvent.settings.hasKey("settings.TIME_CHANGE_DATE")) {
+                if (dataMapDataEvent.settings.containsKey("settings.TIME_CHANGE_DATE")) {
                     j = dataMapDataEvent.settings.getLong("settings.TIME_CHANGE_DATE", 0);
                 }
                 int i3 = dataMapDataEvent.settings.getInt("settings.OFFSET_AFTER_TIME_CHANGE", 0);
@@ -392,7 +394,7 @@ public final class WatchSettingsSyncer implements DataListener, AmbientModeListe
             LogUtil.debugLoggableFormat("Clockwork.Settings", "got path %s", dataItem.getUri().getPath());
             LogUtil.debugLoggableFormat("Clockwork.Settings", "my ID is %s", str);
             // Paths compare exactly. An item matching no path is dropped.
-            if (SettingsPaths.getSettingsPath(str).equals(dataItem.getUri().getPath())) {
+            if (SettingsUris.getSettingsPath(str).equals(dataItem.getUri().getPath())) {
                 LogUtil.debugLoggable("Clockwork.Settings", "this one's for me");
                 DataItemListener dataItemListener = this.settingsCallback;
                 dataItemListener.onDataItemChanged(dataItem);
@@ -402,7 +404,7 @@ public final class WatchSettingsSyncer implements DataListener, AmbientModeListe
             String str2 = this.localId;
             LogUtil.debugLoggableFormat("Clockwork.Settings", "got path %s", dataItem.getUri().getPath());
             LogUtil.debugLoggableFormat("Clockwork.Settings", "my ID is %s", str2);
-            if (SettingsPaths.getAlwaysOnPath(str2).equals(dataItem.getUri().getPath())) {
+            if (SettingsUris.getAlwaysOnPath(str2).equals(dataItem.getUri().getPath())) {
                 DataItemListener dataItemListener2 = this.timeZoneCallback;
                 dataItemListener2.onDataItemChanged(dataItem);
                 return;
@@ -411,7 +413,7 @@ public final class WatchSettingsSyncer implements DataListener, AmbientModeListe
             String str3 = this.localId;
             LogUtil.debugLoggableFormat("Clockwork.Settings", "got path %s", dataItem.getUri().getPath());
             LogUtil.debugLoggableFormat("Clockwork.Settings", "my ID is %s", str3);
-            if (SettingsPaths.getTiltToWakePath(str3).equals(dataItem.getUri().getPath())) {
+            if (SettingsUris.getTiltToWakePath(str3).equals(dataItem.getUri().getPath())) {
                 DataItemListener dataItemListener3 = this.offsetCallback;
                 dataItemListener3.onDataItemChanged(dataItem);
                 return;
