@@ -1,7 +1,15 @@
 package unnamed;
 
 import com.google.android.gms.wearable.DataMap;
+import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.UninitializedMessageException;
+import com.google.android.clockwork.api.common.wifi.WifiAccessPoint$Security;
+import com.google.android.clockwork.api.common.wifi.WifiApListStartMessage$Payload;
+import com.google.android.clockwork.common.gcore.wearable.TaskFutures;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.MoreExecutors;
 
 import com.google.protobuf.Protobuf;
 
@@ -136,7 +144,7 @@ public final class AmbientMessengerClient implements CompanionPeerListener {
             ambientDelegate.a = ambientController;
             Object object = ambientDelegate.c;
             Intent intent = new Intent("com.google.android.clockwork.settings.CHANGE_WIFI_STATE")
-                    .setComponent(SettingsIntents.SETTINGS_SERVICE_COMPONENT);
+                    .setComponent(SettingsIntents.wifiSettingsService);
             Object object2 = ambientDelegate.b;
             ((Context) object).bindService(intent, (ServiceConnection) object2,
                     Context.BIND_AUTO_CREATE);
@@ -172,17 +180,17 @@ public final class AmbientMessengerClient implements CompanionPeerListener {
             ProtoHolder settings = new ProtoHolder(DataMap.fromByteArray(bytes));
             // These fields are overwritten on every add-network message, even when the command is
             // only queued, so they always hold the latest request.
-            ssid = settings.dataMap.getString("SSID");
+            ssid = settings.message.getString("SSID");
             // A result of 0 is replaced by the value for 0, then one is subtracted before sending;
             // for example, a result of 3 is sent as SECURITY 2.
-            int securityType = AnimatorResources.forNumber(settings.dataMap.getInt("SECURITY", 0));
-            if (securityType == 0) {
-                securityType = AnimatorResources.forNumber(0);
+            WifiAccessPoint$Security securityType =
+                    WifiAccessPoint$Security.forNumber(settings.message.getInt("SECURITY", 0));
+            if (securityType == null) {
+                securityType = WifiAccessPoint$Security.forNumber(0);
             }
-            securityType--;
-            security = securityType;
-            key = settings.dataMap.getString("KEY");
-            hiddenNetwork = settings.dataMap.getBoolean("HIDDEN_NETWORK", false);
+            security = securityType.value;
+            key = settings.message.getString("KEY");
+            hiddenNetwork = settings.message.getBoolean("HIDDEN_NETWORK", false);
             if (serviceConnected) {
                 String nodeId = command.getSourceNodeId();
                 // Repeats the check because serviceConnected is volatile and may change between
@@ -213,34 +221,18 @@ public final class AmbientMessengerClient implements CompanionPeerListener {
         } else if (WearDataPaths.WIFI_SETTINGS_PATH.equals(command.getPath())) {
             WifiStateManager stateManager = wifiStateManager;
             LogUtil.debugLoggable("WifiSettings.Listener", "WifiStateManager.requireWifi()");
-            // An earlier request is passed to U first, because ConnectivityManager rejects
-            // registering the same NetworkCallback twice.
-            if (stateManager.networkRequested) {
-                Object connectivity = stateManager.connectivity;
-                ConnectivityManager.NetworkCallback callback =
-                        (ConnectivityManager.NetworkCallback) stateManager.networkCallback;
-                ((MultiTargetHolder) connectivity).U(callback);
-            }
-            Object connectivity = stateManager.connectivity;
-            // Wi-Fi is requested even when the command is then queued, and networkRequested is set
-            // either way.
-            NetworkRequest networkRequest = new NetworkRequest.Builder()
-                    .addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-                    .build();
-            Object callback = stateManager.networkCallback;
-            ((ConnectivityManager) ((MultiTargetHolder) connectivity).a)
-                    .requestNetwork(networkRequest, (ConnectivityManager.NetworkCallback) callback);
-            stateManager.networkRequested = true;
+            // Wi-Fi is requested even when the command is then queued.
+            stateManager.requireWifi();
             if (serviceConnected) {
                 syncManager.logEvent(
                     WearEventCode.WEAR_HOME_WIFI_AP_LIST_START_RECEIVED);
-                WifiUpdatesRequest request;
+                WifiApListStartMessage$Payload request;
                 try {
                     byte[] bytes = command.getData();
                     // Partial parsing skips the required-field check; the block below performs it.
-                    ProtoMessage parsed = ProtoMessage.parsePartialFrom(
-                            WifiUpdatesRequest.DEFAULT_INSTANCE, bytes, 0, bytes.length,
-                            ProtoExtensions.EMPTY);
+                    GeneratedMessageLite parsed = GeneratedMessageLite.parsePartialFrom(
+                            WifiApListStartMessage$Payload.DEFAULT_INSTANCE, bytes, 0, bytes.length,
+                            ExtensionRegistryLite.getEmptyRegistry());
                     // Fails when required fields are missing.
                     checkInitialized: {
                         if (parsed != null) {
@@ -257,17 +249,17 @@ public final class AmbientMessengerClient implements CompanionPeerListener {
                                         break checkInitialized;
                                     }
                                 }
-                                throw new MissingFieldsException().toParseException();
+                                throw new UninitializedMessageException().asInvalidProtocolBufferException();
                             }
                         }
                     }
-                    request = (WifiUpdatesRequest) parsed;
-                } catch (ProtoParseException e) {
+                    request = (WifiApListStartMessage$Payload) parsed;
+                } catch (InvalidProtocolBufferException e) {
                     LogUtil.errorWithThrowable("WifiSettings.Listener", e, "invalid request");
                     return;
                 }
                 String nodeId = command.getSourceNodeId();
-                long updateFrequencySeconds = request.updateFreqSec;
+                long updateFrequencySeconds = request.minimumUpdatePeriodSecs_;
                 if (!serviceConnected) {
                     LogUtil.warn("WifiSettings.Listener",
                             "Unable to send start Wi-Fi access point list message. The service is not "
@@ -306,7 +298,7 @@ public final class AmbientMessengerClient implements CompanionPeerListener {
             }
         } else if (WearDataPaths.WIFI_STATE_PATH.equals(command.getPath())) {
             // Wi-Fi is released even when the stop command is only queued.
-            wifiStateManager.releaseWifi();
+            wifiStateManager.noLongerRequireWifi();
             if (serviceConnected) {
                 syncManager.logEvent(
                     WearEventCode.WEAR_HOME_WIFI_AP_LIST_STOP_RECEIVED);
@@ -419,8 +411,9 @@ public final class AmbientMessengerClient implements CompanionPeerListener {
     public void sendMessage(String nodeId, String action, byte[] payload) {
         // Does not wait for delivery; SendMessageCallback receives the outcome through
         // InlineExecutor.
-        MessageFuture future = messageClient.sendMessage(nodeId, action, payload);
-        future.addListener(new SendMessageCallback(future), InlineExecutor.INSTANCE);
+        ListenableFuture future =
+                TaskFutures.toListenableFuture(messageClient.sendMessage(nodeId, action, payload));
+        future.addListener(new SendMessageCallback(future), MoreExecutors.directExecutor());
     }
 
     /** Stops the access point list service. */

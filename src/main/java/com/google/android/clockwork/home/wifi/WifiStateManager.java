@@ -1,6 +1,8 @@
 package com.google.android.clockwork.home.wifi;
 
 import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.net.NetworkRequest;
 
 import com.google.android.clockwork.calendar.CalendarFilter;
 
@@ -29,6 +31,21 @@ public final class WifiStateManager {
     this.connectivityManager =
         (ConnectivityManagerWrapper)
             Preconditions.checkNotNull(connectivityManager);
+  }
+
+  /**
+   * Requests a wifi network. An earlier request is released first, because ConnectivityManager
+   * rejects registering the same NetworkCallback twice.
+   */
+  public final void requireWifi() {
+    if (wifiRequested) {
+      connectivityManager.unregisterNetworkCallback(networkCallback);
+    }
+    NetworkRequest networkRequest = new NetworkRequest.Builder()
+        .addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        .build();
+    connectivityManager.connectivityManager.requestNetwork(networkRequest, networkCallback);
+    wifiRequested = true;
   }
 
   /** Releases the wifi network request. */
