@@ -27,10 +27,10 @@ public final class AccountState {
     this.config = config;
     Objects.requireNonNull(store);
     // Memoized, so the store is read at most once until the supplier is swapped out.
-    this.accountSupplier = Suppliers.memoize(new StoreSupplier(store, 2));
+    this.accountSupplier = Suppliers.memoize(new StoreSupplier(store));
     // Read once here; 0 means the preference has never been written.
     this.accountShownStartTime =
-        ((SharedPreferences) store.preferences).getLong("pref_account_shown_start_time", 0L);
+        ((SharedPreferences) store.context).getLong("pref_account_shown_start_time", 0L);
   }
 
 }

@@ -55,7 +55,7 @@ public final class AssistantAccountOracle implements AccountOracle {
     // Preferences are rewritten only when the account actually changes. A null account stores null
     // for both name and type.
     if (!Objects.equals(cachedAccount.getAndSet(account), account)) {
-      SharedPreferences.Editor edit = ((SharedPreferences) prefsHolder.preferences).edit();
+      SharedPreferences.Editor edit = ((SharedPreferences) prefsHolder.context).edit();
       edit.putString("pref_assistant_account_name", account == null ? null : account.name);
       edit.putString("pref_assistant_account_type", account != null ? account.type : null);
       edit.apply();

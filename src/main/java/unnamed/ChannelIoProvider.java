@@ -2,10 +2,13 @@ package unnamed;
 
 import com.google.android.gms.common.api.GoogleApiClient;
 
+import android.content.Context;
 import android.os.Handler;
 
 import androidx.wear.ambient.MultiTargetHolder;
 
+import com.google.android.clockwork.common.os.DefaultMinimalHandler;
+import com.google.android.clockwork.common.protocomm.channel.GoogleApiClientProvider;
 import com.google.android.clockwork.common.protocomm.channel.NodeApiProvider;
 import com.google.android.gms.wearable.Channel;
 import com.google.android.gms.wearable.ChannelApi.ChannelListener;
@@ -76,7 +79,9 @@ public final class ChannelIoProvider implements Closeable {
         this.client = builder.build();
         this.parser = parser;
         this.streamContext = streamContext;
-        this.channelHelper = new NodeApiProvider(channelHelperProvider, new Shim(new Handler()));
+        this.channelHelper = new NodeApiProvider(
+                new GoogleApiClientProvider((Context) channelHelperProvider.delegate),
+                new DefaultMinimalHandler(new Handler()));
         this.listener = listener;
         this.channelCallback = new ChannelCloseListener(this);
         // A provider built around an existing stream starts active. One built without a stream
@@ -233,7 +238,7 @@ public final class ChannelIoProvider implements Closeable {
 
     public final void logWarning(String s, Object... objArray) {
         String string = this.logTag;
-        LogUtil.delegate.warn(string, s, (Object[]) objArray);
+        LogUtil.delegate.warnChannel(string, s, (Object[]) objArray);
     }
 
     public final void startTimeout(String pendingTask) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Supplier;
+
 /** Consent data readers and the opt-in flag used when loading the reporting consent. */
 public final class ConsentState2 {
     /**
@@ -7,7 +9,7 @@ public final class ConsentState2 {
      */
     public static final ConsentState DEFAULT_CONSENT =
             ConsentState.DECLINED;
-    public static final ixo DEFAULT_FAILURE_CHECK =
+    public static final Supplier DEFAULT_FAILURE_CHECK =
             FlagSupplier.MONITOR_CONFIG;
     public final DataItemReader loadingTask;
     public final boolean optedIn;

@@ -20,13 +20,13 @@ final class InitAccountTask extends NamedRunnable {
     AtomicReference<Account> cache = this.oracle.cachedAccount;
     HomeUpdateNotifController store = this.store;
     String accountName =
-        ((SharedPreferences) store.preferences).getString("pref_assistant_account_name", null);
+        ((SharedPreferences) store.context).getString("pref_assistant_account_name", null);
     String accountType =
-        ((SharedPreferences) store.preferences).getString("pref_assistant_account_type", null);
+        ((SharedPreferences) store.context).getString("pref_assistant_account_type", null);
     Object helper = store.helper;
     // Either preference may be missing and read as null. An absent lookup leaves the cache null
     // rather than failing.
-    cache.set((Account) HolderHelper.findAccount((Context) store.context, accountName, accountType).orNull());
+    cache.set((Account) HolderHelper.findAccount((Context) store.config, accountName, accountType).orNull());
   }
 
   public InitAccountTask(AssistantAccountOracle assistantAccountOracle, HomeUpdateNotifController homeUpdateNotifController) {
