@@ -1,13 +1,14 @@
 package unnamed;
 
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.RecyclerViewAccessibilityDelegate;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.accessibility.AccessibilityEvent;
 import android.view.accessibility.AccessibilityNodeInfo;
 
 /** An accessibility delegate to re-focus the item below a group when applicable. */
-final class AccessibilityFocusDelegate extends RecyclerAccessibilityDelegate {
+final class AccessibilityFocusDelegate extends RecyclerViewAccessibilityDelegate {
   private final RecyclerView recyclerView;
 
   /**
@@ -29,7 +30,7 @@ final class AccessibilityFocusDelegate extends RecyclerAccessibilityDelegate {
       return super.onRequestSendAccessibilityEvent(host, child, event);
     }
 
-    PositionLayoutManager layoutManager = recyclerView.mLayout;
+    RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
     if (layoutManager == null) {
       return super.onRequestSendAccessibilityEvent(host, child, event);
     }
@@ -38,7 +39,7 @@ final class AccessibilityFocusDelegate extends RecyclerAccessibilityDelegate {
     focusHandled = true;
     // By this point the flag is already set, so a first focus on a non-label item also ends any
     // redirecting.
-    RecyclerView.ViewHolder viewHolder = recyclerView.f(child);
+    RecyclerView.ViewHolder viewHolder = recyclerView.getChildViewHolder(child);
     if (!(viewHolder instanceof LabelViewHolder)) {
       return super.onRequestSendAccessibilityEvent(host, child, event);
     }
