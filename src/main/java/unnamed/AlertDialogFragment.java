@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.support.v4.view.ViewCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
@@ -148,8 +149,8 @@ public final class AlertDialogFragment extends BaseDialogFragment {
         positiveButton.setOnClickListener(new ClickHandler2(controller, 8));
         if (!TextUtils.isEmpty(content)) {
           // Shift buttons if there is a message.
-          ButtonLayoutParams params =
-              (ButtonLayoutParams) positiveButton.getLayoutParams();
+          ConstraintLayout.LayoutParams params =
+              (ConstraintLayout.LayoutParams) positiveButton.getLayoutParams();
           // The margin applies only when a message is shown. The positive button gets a left
           // margin and the negative one a right margin, both from the same dimension.
           params.setMargins((int) controller.resources.getDimension(
@@ -166,8 +167,8 @@ public final class AlertDialogFragment extends BaseDialogFragment {
         negativeButton.setOnClickListener(new ClickHandler2(controller, /* buttonId= */ 9));
         if (!TextUtils.isEmpty(content)) {
           // Shift buttons if there is a message.
-          ButtonLayoutParams params =
-              (ButtonLayoutParams) negativeButton.getLayoutParams();
+          ConstraintLayout.LayoutParams params =
+              (ConstraintLayout.LayoutParams) negativeButton.getLayoutParams();
           params.setMargins(0, 0, (int) controller.resources.getDimension(
               2131166897), 0);
         }
@@ -240,7 +241,7 @@ public final class AlertDialogFragment extends BaseDialogFragment {
                 new CheckableChipItem(
                     id, checkableKind, controlArrayIconIdList.get(i), controlArrayStringList.get(i));
             // Check the item based on selected id.
-            if (checkableChipItem.controlId == controlSelectedId) {
+            if (checkableChipItem.viewType == controlSelectedId) {
               // controlSelectedId defaults to 0 when absent, so an item with control id 0 starts
               // checked. The group keeps one checked id, and the previous one is unchecked
               // silently first.
@@ -322,12 +323,12 @@ public final class AlertDialogFragment extends BaseDialogFragment {
         controller.recyclerView.addItemDecoration(new SpacingItemDecoration(controller.requireContext()));
 
         // Moves accessibility focus from a label to the item below it the first time focus lands.
-        ViewSupport.setAccessibilityDelegate(
+        ViewCompat.setAccessibilityDelegate(
             controller.recyclerView, new AccessibilityFocusDelegate(controller.recyclerView));
       }
     }
 
-    Dialog dialog = this.dialog;
+    Dialog dialog = getDialog();
     // This step requires a dialog to exist. Without one it throws.
     if (dialog == null) {
       throw new IllegalStateException(
@@ -344,7 +345,7 @@ public final class AlertDialogFragment extends BaseDialogFragment {
   @Override
   public final int getTheme() {
     // A nonzero theme argument overrides the fragment's own theme field.
-    Bundle bundle = arguments;
+    Bundle bundle = getArguments();
     if (bundle != null) {
       int themeResId = bundle.getInt("theme");
       if (themeResId != 0) {
@@ -352,6 +353,6 @@ public final class AlertDialogFragment extends BaseDialogFragment {
       }
     }
 
-    return theme;
+    return super.getTheme();
   }
 }

@@ -10,6 +10,8 @@ import android.os.Build;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import androidx.core.graphics.ColorUtils;
+
 /**
  * Adds a divider strip below each item except where the offset rule in getItemOffsets withholds
  * it.
@@ -38,14 +40,14 @@ public final class BottomDividerDecoration extends RecyclerItemDecoration {
     if (Build.VERSION.SDK_INT <= 26 && streamBgColor != res.getColor(R.color.background_color, theme) && cardsBgColor == res.getColor(R.color.card_background_color_default)) {
       // Alpha 127 of 255 leaves the secondary color about half transparent before it is blended
       // with the dark accent.
-      cardsBgColor = ColorBlender.blend(ComplicationUtils.withAlpha(ComplicationUtils.getSecondaryColor(context), 127), ComplicationUtils.getDefaultAccentColorDark(context));
+      cardsBgColor = ColorUtils.compositeColors(ComplicationUtils.withAlpha(ComplicationUtils.getSecondaryColor(context), 127), ComplicationUtils.getDefaultAccentColorDark(context));
     }
     divider.setColor(cardsBgColor);
     this.divider = divider;
   }
 
   @Override
-  public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerViewState state) {
+  public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
     // Room for the divider is reserved only while c(view) is below itemCount - 1; otherwise the
     // offset is zeroed.
     if (parent.getChildAdapterPosition(view) < (state.getItemCount() - 1)) {

@@ -35,6 +35,18 @@ public final class ComplicationUtils {
         return context.getColor(R.color.customizable_accent_dark);
     }
 
+    /** The theme's secondary color (colorSecondary), or 0 when the theme sets none. */
+    public static int getSecondaryColor(Context context) {
+        TypedValue value = new TypedValue();
+        if (!context.getTheme().resolveAttribute(android.R.attr.colorSecondary, value, true)) {
+            return 0;
+        }
+        if (value.resourceId != 0) {
+            return context.getColor(value.resourceId);
+        }
+        return value.data;
+    }
+
     /** The color with its alpha replaced by alpha (0..255). */
     public static int withAlpha(int color, int alpha) {
         return (color & 0x00ffffff) | (alpha << 24);

@@ -11,7 +11,7 @@ import android.view.View;
 
 import java.util.Locale;
 
-public class RecyclerItemDecoration {
+public class RecyclerItemDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State recyclerViewState)
     {
         ((ItemLayoutParams)view.getLayoutParams()).getItemPosition();
