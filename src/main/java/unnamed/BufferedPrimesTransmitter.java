@@ -24,7 +24,7 @@ public final class BufferedPrimesTransmitter implements PrimesTransmitter {
   private final LoggingPolicy policy;
 
   /** Task that invokes flush when the policy is ready. */
-  private final Action flushAction = new FlushAction(this, 0);
+  private final Action flushAction = new PrimesFlushAction(this);
 
   /** Lock that protects delegation behavior and fallback queue. */
   private final ReadWriteLock lock = new ReentrantReadWriteLock();

@@ -8,17 +8,10 @@ public final class FlushAction implements Action {
     this.target = target;
   }
 
-  public FlushAction(BufferedPrimesTransmitter target, int index1) {
-    this.index = index1;
-    this.target = target;
-  }
-
   @Override
   public final void run() {
-    // Index 0 expects a BufferedPrimesTransmitter target and any other index a CwEventLogger. A
-    // mismatched pair throws ClassCastException in run.
+    // The target is a CwEventLogger (the BufferedPrimesTransmitter flush is PrimesFlushAction).
     switch (index) {
-      case 0: ((BufferedPrimesTransmitter) target).flush(); break;
       default: {
         final CwEventLogger cwEventLogger = ((CwEventLogger) target);
         if (cwEventLogger.loggingPolicy.isActive()) {
