@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SnapHelper;
 import android.view.View;
 
 import com.google.android.clockwork.common.wearable.wearmaterial.slider.WearInlineSlider;
@@ -35,11 +37,6 @@ public final class CheckOffBodyTimeoutTask implements Runnable {
         this.target = target;
     }
 
-    public CheckOffBodyTimeoutTask(ConsentFetchTask target, int i) {
-        this.switching_field = i;
-        this.target = target;
-    }
-
     public CheckOffBodyTimeoutTask(ChannelIoProvider target, int i) {
         this.switching_field = i;
         this.target = target;
@@ -48,12 +45,6 @@ public final class CheckOffBodyTimeoutTask implements Runnable {
     @Override
     public final void run() {
         switch (this.switching_field) {
-            case 6:
-                ConsentFetchTask fetchTask = (ConsentFetchTask) this.target;
-                // Retries by starting a new task with the same collaborators and attempt raised by
-                // one. This task is not run again.
-                new ConsentFetchTask(fetchTask.executor, fetchTask.fetcher, fetchTask.configSupplier, fetchTask.random, fetchTask.attempt + 1, fetchTask.callback).execute(new Void[0]);
-                return;
             case 7:
                 ((PausableHandler) this.target).unpause();
                 return;
@@ -63,7 +54,7 @@ public final class CheckOffBodyTimeoutTask implements Runnable {
                 // Pausing the handler and reporting the init error happen together under the
                 // provider's lock.
                 synchronized (ioProvider.lock) {
-                    ((ProtoCommController) ioProvider.controller.protoComm).handler.pause();
+                    ((ProtoCommController) ioProvider.controller.a).handler.onClosed();
                     // 36 is only the starting capacity, so longer task names still fit.
                     ioProvider.handleInitError(new StringBuilder(36).append("Timed out waiting for ").append(ioProvider.pendingTask).toString());
                 }
@@ -73,13 +64,13 @@ public final class CheckOffBodyTimeoutTask implements Runnable {
                 // It acts only when a snap is scheduled and the helper, layout manager and snap
                 // view all exist. If any is missing, pending is left unchanged.
                 if (scrollState.scheduled) {
-                    SnapPositionFinder helper2 = scrollState.helper;
+                    SnapHelper helper2 = scrollState.helper;
                     if (helper2 != null) {
-                        PositionLayoutManager layoutManager3 = scrollState.recyclerView.mLayout;
+                        RecyclerView.LayoutManager layoutManager3 = scrollState.recyclerView.getLayoutManager();
                         if (layoutManager3 != null) {
                             View findSnapView = helper2.findSnapView(layoutManager3);
                             if (findSnapView != null) {
-                                int[] calculateDistance = scrollState.helper.calculateDistance(layoutManager3, findSnapView);
+                                int[] calculateDistance = scrollState.helper.calculateDistanceToFinalSnap(layoutManager3, findSnapView);
                                 // The distance is {dx, dy}. A zero dx with nonzero dy scrolls
                                 // vertically only. When both are zero no scroll starts, but
                                 // pending is still cleared.

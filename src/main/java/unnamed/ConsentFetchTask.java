@@ -96,7 +96,7 @@ public final class ConsentFetchTask extends CwAsyncTask {
             double jitter = random.nextFloat();
             long delayMs = Math.round(minDelay + jitter * (delay - minDelay));
             LogUtil.info("ConsentFetchTask", "Retrying data item load in " + delayMs + " ms. Retry #" + (this.attempt + 1));
-            (new Handler(Looper.getMainLooper())).postDelayed(new CheckOffBodyTimeoutTask(this, 6), delayMs);
+            (new Handler(Looper.getMainLooper())).postDelayed(new ConsentRetryTask(this), delayMs);
          } else {
             // Retries are exhausted, so UNKNOWN is delivered as the final answer.
             this.callback.accept(ConsentState.UNKNOWN);

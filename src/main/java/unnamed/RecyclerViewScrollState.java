@@ -1,10 +1,11 @@
 package unnamed;
 
+import android.support.v7.widget.LinearSnapHelper;
 import android.support.v7.widget.RecyclerView;
 
 public final class RecyclerViewScrollState {
     public boolean pending;
-    public final ScrollStateHelper helper;
+    public final LinearSnapHelper helper;
     public final RecyclerView recyclerView;
     public boolean scheduled;
     /**
@@ -16,6 +17,6 @@ public final class RecyclerViewScrollState {
     public RecyclerViewScrollState(RecyclerView recyclerView) {
         this.pending = false;
         this.recyclerView = recyclerView;
-        this.helper = new ScrollStateHelper();
+        this.helper = new LinearSnapHelper();
     }
 }
