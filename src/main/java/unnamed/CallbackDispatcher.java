@@ -1,8 +1,11 @@
 package unnamed;
 
+import com.google.android.clockwork.common.stream.internal.AndroidNotificationApi;
 import com.google.android.clockwork.host.CapabilityMonitor;
 
 import android.content.Context;
+
+import androidx.collection.ArrayMap;
 import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -20,6 +23,7 @@ import com.google.android.gms.tapandpay.firstparty.CardInfo;
 import com.google.android.gms.tapandpay.firstparty.GetAllCardsResponse;
 import com.google.android.gms.wearable.CapabilityInfo;
 import com.google.android.gms.wearable.Channel;
+import com.google.android.gms.wearable.DataItem;
 import com.google.android.gms.wearable.internal.NodeParcelable;
 
 import java.io.File;
@@ -172,10 +176,10 @@ public final class CallbackDispatcher implements ResultCallback {
                 // The buffer is released in finally, so the early return frees it too. Only the
                 // first item is used and an empty buffer does nothing.
                 try {
-                    if (!dataBuffer.status.isSuccess()) {
+                    if (!dataBuffer.extraStatus.isSuccess()) {
                         LogUtil.error("BtSettingsListener", "Could not retrieve hfp DataItem.");
                     } else if (dataBuffer.getCount() > 0) {
-                        BluetoothSettings.enableHfpIfUnset((Context) this.target, (DataItem2) dataBuffer.get(0));
+                        AndroidNotificationApi.processHfpDataItem((Context) this.target, (DataItem) dataBuffer.get(0));
                     }
                     return;
                 } finally {
@@ -330,7 +334,7 @@ public final class CallbackDispatcher implements ResultCallback {
                 // mutedBuffer is released in finally, including the early return when nothing
                 // changed.
                 try {
-                    Status bufferStatus = mutedBuffer.status;
+                    Status bufferStatus = mutedBuffer.extraStatus;
                     if (!bufferStatus.isSuccess()) {
                         LogUtil.error("MutedApps", TimerEvent.appendObjectString(bufferStatus, "Error initializing cache: "));
                     } else {
@@ -341,14 +345,14 @@ public final class CallbackDispatcher implements ResultCallback {
                         synchronized (mutedAppsCache.lock) {
                             Iterator iterator = mutedBuffer.iterator();
                             while (iterator.hasNext()) {
-                                mutedApps.add(MutedAppsStore.appKeyFromItem((DataItem2) iterator.next()));
+                                mutedApps.add(MutedAppsStore.packageNameFromDataItem((DataItem2) iterator.next()));
                             }
                             if (mutedApps.equals(mutedAppsCache.getMutedApps())) {
                                 return;
                             }
                             mutedAppsCache.prefs.edit().putStringSet("key_muted_apps", mutedApps).apply();
                         }
-                        mutedAppsCache.notifyChanged();
+                        mutedAppsCache.notifyListeners();
                     }
                 } finally {
                     mutedBuffer.release();
@@ -364,16 +368,14 @@ public final class CallbackDispatcher implements ResultCallback {
                         StringMapSyncer stringMap = (StringMapSyncer) this.target;
                         // prefMap is brought in line with the buffer while holding the map lock.
                         synchronized (stringMap.lock) {
-                            SharedPrefStringMap prefMap = stringMap.prefMap;
-                            boolean loaded = setting.buffer.status.isSuccess();
+                            TileWrapper prefMap = stringMap.prefsHolder;
+                            boolean loaded = setting.statusHolder.extraStatus.isSuccess();
                             SharedPreferences.Editor editor = null;
                             Map map;
                             if (loaded) {
-                                map = new ArrayBackedMap();
-                                for (DataItem2 item : (Iterable<DataItem2>) setting.buffer) {
+                                map = new ArrayMap();
+                                for (DataItem2 item : (Iterable<DataItem2>) setting.statusHolder) {
                                     Uri uri = item.getUri();
-                                    String path = setting.path;
-                                    PathMatcher matcher = DataItemPaths.DEFAULT;
                                     List<String> pathSegments = uri.getPathSegments();
                                     // Only items whose first path segment is friendlyappnames are
                                     // kept, keyed by their last segment; items with null data are
@@ -393,13 +395,13 @@ public final class CallbackDispatcher implements ResultCallback {
                                 map = null;
                             }
                             // Drop stored keys that are no longer present, then write new or changed values.
-                            Map<String, ?> all = ((SharedPreferences) prefMap.preferences).getAll();
+                            Map<String, ?> all = ((SharedPreferences) prefMap.wrapped).getAll();
                             for (String s : all.keySet()) {
                                 if (!map.containsKey(s)) {
                                     // The editor is created lazily, so apply runs only when a key
                                     // was removed or changed; an identical map writes nothing.
                                     if (editor == null) {
-                                        editor = ((SharedPreferences) prefMap.preferences).edit();
+                                        editor = ((SharedPreferences) prefMap.wrapped).edit();
                                     }
                                     editor.remove(s);
                                     if (LogUtil.isDebuggable("SharedPrefStringMap")) {
@@ -413,11 +415,11 @@ public final class CallbackDispatcher implements ResultCallback {
                                 if (!((String) map.get(s)).equals(all.get(s))) {
                                     String value = (String) map.get(s);
                                     if (editor == null) {
-                                        editor = ((SharedPreferences) prefMap.preferences).edit();
+                                        editor = ((SharedPreferences) prefMap.wrapped).edit();
                                     }
                                     editor.putString(s, value);
                                     if (LogUtil.isDebuggable("SharedPrefStringMap")) {
-                                        LogUtil.debug("SharedPrefStringMap", TimerEvent.concatTwoLabeled(value, s, "put pref key: ", ", value: "));
+                                        LogUtil.debug("SharedPrefStringMap", TimerEvent.joinObjects(value, s, "put pref key: ", ", value: "));
                                     }
                                 }
                             }
@@ -435,17 +437,16 @@ public final class CallbackDispatcher implements ResultCallback {
             case 14: {
                 // Cases 14 and 15 forward only the status and ignore any payload.
                 ResultHolder relayHolder = (ResultHolder) result;
-                ((SyncOpHandler) this.target).callback.onStatus(relayHolder.status);
+                ((SyncOpHandler) this.target).owner.onOpAcked(relayHolder.status);
                 return;
             }
             case 15: {
                 StatusResult2 relayResult = (StatusResult2) result;
-                ((SyncOpHandler) this.target).callback.onStatus(relayResult.status);
+                ((SyncOpHandler) this.target).owner.onOpAcked(relayResult.status);
                 return;
             }
             case 18: {
                 ResultHolder announceResult = (ResultHolder) result;
-                ServiceRegistryConfig registryConfig = WearableServiceRegistry.CONFIG;
                 // target holds the service path; success only logs the announced URI.
                 if (announceResult.status.isSuccess()) {
                     if (Log.isLoggable("WearableSRegistry", 3)) {
@@ -464,7 +465,7 @@ public final class CallbackDispatcher implements ResultCallback {
                 }
                 // onNodesFetched is called only after a successful fetch.
                 Log.i("WearableSRegistry", "fetchConnectedNodes: ".concat(nodesResult.payload.toString()));
-                ((WearableServiceRegistry) this.target).onNodesFetched((Collection) nodesResult.payload);
+                ((WearableServiceRegistry) this.target).saveConnectedNodes((Collection) nodesResult.payload);
                 return;
             }
             default: {
@@ -479,7 +480,7 @@ public final class CallbackDispatcher implements ResultCallback {
                 NodeParcelable localNode = (NodeParcelable) nodeResult.payload;
                 UserSettingsManager settingsManager = (UserSettingsManager) this.target;
                 settingsManager.localNode = localNode;
-                settingsManager.syncWithLocalNode();
+                settingsManager.syncFromLocalNode();
                 return;
             }
         }

@@ -40,7 +40,7 @@ public final class StringMapSyncer implements ResultCallback6 {
       // Posting to the main looper means every sync attempt starts on the main thread.
       this.handler = new SyncOpHandler(this, Looper.getMainLooper());
 
-      Object client = this.config.client;
+      Object client = this.config.secondary;
       Uri uri = Uri.parse("wear://*/friendlyappnames/");
 
       if (Log.isLoggable("WearableHost", 3)) {
@@ -62,9 +62,9 @@ public final class StringMapSyncer implements ResultCallback6 {
    private void applyOpToPrefs(StringMapOp op) {
       synchronized(this.lock) {
          if (op.kind == 1) {
-            ((SharedPreferences) this.prefsHolder.prefs).edit().putString(op.key, op.value).apply();
+            ((SharedPreferences) this.prefsHolder.wrapped).edit().putString(op.key, op.value).apply();
          } else {
-            ((SharedPreferences) this.prefsHolder.prefs).edit().remove(op.key).apply();
+            ((SharedPreferences) this.prefsHolder.wrapped).edit().remove(op.key).apply();
          }
 
       }

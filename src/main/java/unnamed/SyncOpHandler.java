@@ -60,12 +60,12 @@ public final class SyncOpHandler extends Handler {
                         LogUtil.debugLoggable("AsyncDataItemStringMap",
                                 TimerEvent.joinObjects(value, key, "put key: ", ", value: "));
                     }
-                    PutDataRequest request = PutDataRequest.b(HomeHelper.keyToPath(key));
+                    PutDataRequest request = PutDataRequest.create(HomeHelper.getFriendlyAppName(key));
                     // Encoded with the platform default charset, matching the new String(data)
                     // decode in StringMapSyncer.recordDataEvent.
                     request.setData(value.getBytes());
                     request.setUrgent();
-                    PendingResult result = Wearable.DataApi.putDataItem((GoogleApiClient) config.client, request);
+                    PendingResult result = Wearable.DataApi.putDataItem((GoogleApiClient) config.secondary, request);
                     WearableHost.setCallback(result, callback);
                 } else {
                     HomeHelper config = this.owner.config;
@@ -74,8 +74,8 @@ public final class SyncOpHandler extends Handler {
                     if (LogUtil.isDebuggable("AsyncDataItemStringMap")) {
                         LogUtil.debugLoggable("AsyncDataItemStringMap", "remove key: ".concat(String.valueOf(key)));
                     }
-                    Uri uri = WearableHostUtil.pathToWearUri(HomeHelper.keyToPath(key));
-                    PendingResult result = Wearable.DataApi.deleteDataItems((GoogleApiClient) config.client, uri);
+                    Uri uri = WearableHostUtil.pathToWearUri(HomeHelper.getFriendlyAppName(key));
+                    PendingResult result = Wearable.DataApi.deleteDataItems((GoogleApiClient) config.secondary, uri);
                     WearableHost.setCallback(result, callback);
                 }
 

@@ -155,7 +155,7 @@ public final class WearableServiceRegistry {
     /**
      * Replaces the whole cache; null leaves it empty.
      */
-    final void saveConnectedNodes(Collection nodes) {
+    public final void saveConnectedNodes(Collection nodes) {
         synchronized (this.connectedNodeIdsLock) {
             this.connectedNodeIds.clear();
             if (nodes != null) {
