@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.clockwork.actions.WearableHostWithRpcCallback;
+
 import com.google.android.gms.wearable.Wearable;
 
 import com.google.android.gms.common.api.GoogleApiClient;
@@ -26,7 +28,6 @@ public final class ComponentFactory3 implements InstanceFactory {
     public static final ComponentFactory3 COLOR_THEME = new ComponentFactory3(18);
     public static final ComponentFactory3 SETTINGS_OBSERVER = new ComponentFactory3(16);
     public static final ComponentFactory3 SIDE_BUTTON = new ComponentFactory3(15);
-    public static final ComponentFactory3 TAP_AND_PAY_STATE = new ComponentFactory3(14);
     public static final ComponentFactory3 DATA_LAYER = new ComponentFactory3(13);
     public static final ComponentFactory3 STREAM_TIMELINE = new ComponentFactory3(12);
     public static final ComponentFactory3 COMPANION_SETTINGS = new ComponentFactory3(11);
@@ -59,7 +60,7 @@ public final class ComponentFactory3 implements InstanceFactory {
                 return new OngoingChipManager(executor2);
             case 4:
                 Object logger2 = RemoteActionClient.logger;
-                RpcSender rpcSender = RpcSender.create(context, "le_remote_actions");
+                WearableHostWithRpcCallback rpcSender = WearableHostWithRpcCallback.getInstance(context, "le_remote_actions");
                 return new RemoteActionClient(rpcSender);
             case 5:
                 Object flag = MediaControlsPreferenceListener.AUTO_LAUNCH_KEY;
@@ -96,21 +97,13 @@ public final class ComponentFactory3 implements InstanceFactory {
                 Object logger5 = MutedAppsStore.mutedAppsUri;
                 GoogleApiClient apiClient1 = WearableHost.getLegacySharedClient("");
                 return new MutedAppsStore(context, apiClient1);
-            case 14:
-                Object logger6 = NodeCache.INSTANCE;
-                GoogleApiClient apiClient2 = WearableHost.getSharedClient();
-                CloudSyncModule cloudSyncModule1 = (CloudSyncModule) CloudSyncModule.INSTANCE.get(context);
-                NodeCache nodeCache = new NodeCache(apiClient2, cloudSyncModule1);
-                nodeCache.cloudSync.addListener(nodeCache.listener);
-                WearableHost.setCallback(Wearable.NodeApi.getConnectedNodes(nodeCache.client), new CallbackDispatcher(nodeCache, 19));
-                return nodeCache;
             case 15: {
                 Object logger7 = RendererHolder.logger;
                 SettingsCacheProvider settingsCacheProvider2 = (SettingsCacheProvider) SettingsRepository.INSTANCE_KEY.getInstance(context);
                 RendererHolder rendererHolder = new RendererHolder(settingsCacheProvider2);
                 boolean registered = rendererHolder.controller != null;
                 Preconditions.checkState(!registered, "Should not be already registered");
-                rendererHolder.controller = rendererHolder.host.getCache(SettingKeys.SIDE_BUTTON_KEY);
+                rendererHolder.controller = rendererHolder.host.getCache(SettingsContract.CAPABILITIES_URI);
                 rendererHolder.controller.loadKeyIfAbsent("side_button");
                 rendererHolder.controller.loadKeyIfAbsent("button_set");
                 return rendererHolder;

@@ -12,22 +12,35 @@ import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.PowerManager;
 import android.os.StrictMode;
+
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.wearable.Wearable;
 import android.provider.Settings;
 
 import com.google.common.base.Preconditions;
 import java.util.List;
 
 /**
- * ComponentFactory3's burn-in protection config (kind 17): no class reads its constant and the
- * config class it builds is declared nowhere (split from it). Out of the build.
+ * ComponentFactory3's burn-in protection config (kind 17) and its node cache (kind 14, under the
+ * constant TAP_AND_PAY_STATE): no class reads their constants and the classes they build are
+ * declared nowhere (split from it). Out of the build.
  */
 public final class ComponentFactory3Orphans implements InstanceFactory {
     public static final ComponentFactory3Orphans BURN_IN_PROTECTION = new ComponentFactory3Orphans(17);
+    public static final ComponentFactory3Orphans TAP_AND_PAY_STATE = new ComponentFactory3Orphans(14);
     private final int kind;
 
     @Override
     public final Object createNewInstance(Context context) {
         switch (kind) {
+            case 14:
+                Object logger6 = NodeCache.INSTANCE;
+                GoogleApiClient apiClient2 = WearableHost.getSharedClient();
+                CloudSyncModule cloudSyncModule1 = (CloudSyncModule) CloudSyncModule.INSTANCE.get(context);
+                NodeCache nodeCache = new NodeCache(apiClient2, cloudSyncModule1);
+                nodeCache.cloudSync.addListener(nodeCache.listener);
+                WearableHost.setCallback(Wearable.NodeApi.getConnectedNodes(nodeCache.client), new CallbackDispatcher(nodeCache, 19));
+                return nodeCache;
             case 17:
                 Object logger9 = BurnInProtectionConfigImpl.KEY;
                 SettingsCacheProvider settingsCacheProvider3 = (SettingsCacheProvider) SettingsRepository.INSTANCE_KEY.getInstance(context);
