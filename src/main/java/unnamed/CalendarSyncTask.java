@@ -43,17 +43,17 @@ public final class CalendarSyncTask implements RetailChatListener {
         eventInstance.eventId = instanceId;
         eventInstance.title = title;
         eventInstance.description = description;
-        long longValue = ((Long) RetailTimeConstants.CURRENT_TIME_MILLIS.getInstance((Context) this.source)).longValue();
+        long longValue = ((Long) RetailTimeConstants.logger.getInstance((Context) this.source)).longValue();
         eventInstance.begin = beginTime + longValue;
         eventInstance.end = endTime + longValue;
-        eventInstance.color = ((Context) this.source).getColor(R.color.retail_calendar_event_color);
+        eventInstance.eventColor = ((Context) this.source).getColor(R.color.retail_calendar_event_color);
         eventInstance.location = location;
         eventInstance.attendees = attendees;
         // The path is built from the instances prefix and instanceId. refresh deletes everything
         // under that prefix before rewriting.
         PutDataRequest request = PutDataRequest.create(TimerEvent.appendInt(instanceId, "/calendar_sync/instances/"));
         request.setData(WearUtils.eventInstanceToBundle(eventInstance).toByteArray());
-        Wearable.DataApi.putDataItem(WearableHost.getSharedClient(), request).addListener(DataItemResultHandler.NO_OP_RESULT_4);
+        Wearable.DataApi.putDataItem(WearableHost.getSharedClient(), request).setResultCallback(DataItemResultHandler.NO_OP_RESULT_4);
         if (shouldPost) {
             final CalendarCardFactory calendarCardFactory = (CalendarCardFactory) CalendarCardFactory.PROVIDER.getInstance((Context) this.source);
             CalendarEventIdGenerator calendarEventIdGenerator = calendarCardFactory.idGenerator;
@@ -69,7 +69,7 @@ public final class CalendarSyncTask implements RetailChatListener {
             newBuilder2.setLocalPackageName(build.packageName);
             newBuilder2.setTag(build.tag);
             // Falls back to calendarColor when no color has been set (0).
-            newBuilder2.setColor(eventInstance.color == 0 ? eventInstance.calendarColor : eventInstance.color);
+            newBuilder2.setColor(eventInstance.eventColor == 0 ? eventInstance.calColor : eventInstance.eventColor);
             newBuilder2.setLocalOnly(true);
             newBuilder2.setDeleteIntent(CustomDisplayUtil.createDismissIntent(calendarCardFactory.context, eventInstance));
             newBuilder2.setAppName(calendarCardFactory.context.getString(R.string.calendar_event_source_default));
@@ -79,7 +79,7 @@ public final class CalendarSyncTask implements RetailChatListener {
             // restores it even if creation throws.
             StrictMode.VmPolicy policy = ExecutorUtil.relaxVmPolicy();
             try {
-                newBuilder2.setContentIntent(PendingIntent.getActivity(calendarCardFactory.context, 0, WearUtils.createViewIntent(eventInstance), 134217728));
+                newBuilder2.setContentIntent(PendingIntent.getActivity(calendarCardFactory.context, 0, WearUtils.buildCalendarIntent(eventInstance), 134217728));
             } finally {
                 ExecutorUtil.restoreVmPolicy(policy);
             }
@@ -88,7 +88,7 @@ public final class CalendarSyncTask implements RetailChatListener {
             newBuilder2.setContentText(eventInstance.location);
             newBuilder2.setWhen(eventInstance.begin);
             newBuilder2.setShowWhen(true);
-            newBuilder2.setCustomDisplayBundle(CustomDisplayUtil.createCustomDisplayBundle(eventInstance));
+            newBuilder2.setCustomDisplayBundle(CustomDisplayUtil.toBundle(eventInstance));
             // The post time is one hour before the retail current time, that is now − 3600000 ms.
             newBuilder2.setPostTime(longValue - Duration.ofMinutes(60L).toMillis());
             // These two calls replace the package name and tag set earlier, so the card carries
@@ -111,12 +111,12 @@ public final class CalendarSyncTask implements RetailChatListener {
             case 0:
                 for (Class cls : (Class[]) this.target) {
                     new ContainerHelper(((Shim) this.source).componentName(cls), (Context) ((Shim) this.source).delegate).clearAll();
-                    WatchFaceUtilKt.createComplicationSource((Context) ((Shim) this.source).delegate, ((Shim) this.source).componentName(cls)).commit();
+                    WatchFaceUtilKt.createComplicationSource((Context) ((Shim) this.source).delegate, ((Shim) this.source).componentName(cls)).requestUpdateAll();
                 }
                 return;
             default:
                 DataItemResultHandler dataItemResultHandler = DataItemResultHandler.NO_OP_RESULT_5;
-                Wearable.DataApi.deleteDataItems(WearableHost.getSharedClient(), new Uri.Builder().scheme("wear").path("/calendar_sync/instances/").build(), 1).addListener(dataItemResultHandler);
+                Wearable.DataApi.deleteDataItems(WearableHost.getSharedClient(), new Uri.Builder().scheme("wear").path("/calendar_sync/instances/").build(), 1).setResultCallback(dataItemResultHandler);
                 createInstance(((Context) this.source).getString(R.string.retail_calendar_event_title), ((Context) this.source).getString(R.string.retail_calendar_event_description), TimeUnit.MINUTES.toMillis(10), TimeUnit.MINUTES.toMillis(30), 0, true, ((Context) this.source).getString(R.string.retail_calendar_event_location), ImmutableList.of(Attendee.EMPTY, Attendee.EMPTY));
                 createInstance(((Context) this.source).getString(R.string.retail_calendar_pick_title), ((Context) this.source).getString(2132018393), TimeUnit.MINUTES.toMillis(50), TimeUnit.MINUTES.toMillis(110), 1, false, null, null);
                 createInstance(((Context) this.source).getString(R.string.retail_calendar_carry_title), ((Context) this.source).getString(2132018394), TimeUnit.MINUTES.toMillis(170), TimeUnit.MINUTES.toMillis(230), 2, false, null, null);
