@@ -1,6 +1,10 @@
 package unnamed;
 
+import com.google.android.gms.auth.GoogleAuthUtil;
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
+import com.google.android.gms.common.GooglePlayServicesRepairableException;
 import com.google.common.base.Optional;
+import com.google.common.collect.Lists;
 
 import android.accounts.Account;
 import android.content.Context;
@@ -35,16 +39,15 @@ public final class GmsAccountOracle implements AccountOracle {
     // branch. The caller then gets an absent result instead of an exception.
     Account[] accounts = new Account[0];
     try {
-      accounts = GmsAccounts.getAccounts((Context) contextHolder.value, accountType);
+      accounts = GoogleAuthUtil.getAccounts((Context) contextHolder.client, accountType);
     } catch (RemoteException e) {
       Log.e("GmsAccountProvider", "Failed to fetch accounts.", e);
-    } catch (PlayServicesUpdateRequiredException e) {
+    } catch (GooglePlayServicesRepairableException e) {
       Log.e("GmsAccountProvider", "Google Play Services needs to be installed/updated.", e);
-    } catch (PlayServicesUnavailableException e) {
+    } catch (GooglePlayServicesNotAvailableException e) {
       Log.e("GmsAccountProvider", "Google Play Services is unavailable.", e);
     }
-    int capacity = CollectionSizes.arrayListCapacity(accounts.length);
-    List list = new ArrayList<>(capacity);
+    List list = Lists.newArrayListWithExpectedSize(accounts.length);
     Collections.addAll(list, accounts);
     Optional result;
     if (!list.isEmpty()) {
