@@ -2,6 +2,8 @@ package unnamed;
 
 import com.google.common.base.Supplier;
 import com.google.android.clockwork.common.concurrent.CwAsyncTask;
+import com.google.android.clockwork.common.concurrent.RetryConfig;
+import com.google.android.clockwork.common.os.BuildUtils;
 import javax.inject.Provider;
 
 import android.content.Context;
@@ -48,32 +50,32 @@ public final class ConsentFetchTask extends CwAsyncTask {
    protected final Object doInBackground(Object[] params) {
       ConsentState consentState;
       // When the policy forbids even this attempt, report UNKNOWN without calling the fetcher.
-      if (!((RetryPolicy)this.configSupplier.get()).shouldRetry(this.attempt)) {
+      if (!((RetryConfig)this.configSupplier.get()).shouldRetry(this.attempt)) {
          consentState = ConsentState.UNKNOWN;
-         return new DataItemReader(consentState);
+         return consentState;
       }
 
       try {
          consentState = this.fetcher.load();
-         return consentState == ConsentState.UNKNOWN ? new DataItemReader(ConsentState.UNKNOWN) : new DataItemReader(consentState);
+         return consentState;
       } catch (IOException e) {
          LogUtil.warn("ConsentFetchTask", "Failed to load consent after " + (this.attempt + 1) + " attempts.");
-         return new DataItemReader(ConsentState.UNKNOWN);
+         return ConsentState.UNKNOWN;
       }
    }
 
    @Override
    protected final void onPostExecute(Object state) {
-      DataItemReader state2 = (DataItemReader) state;
-      if (((DataItemReader)state2).delegate == ConsentState.UNKNOWN) {
-         RetryPolicy retryPolicy = (RetryPolicy)this.configSupplier.get();
+      ConsentState state2 = (ConsentState) state;
+      if (state2 == ConsentState.UNKNOWN) {
+         RetryConfig retryPolicy = (RetryConfig)this.configSupplier.get();
          if (retryPolicy.shouldRetry(this.attempt + 1)) {
             int retry = this.attempt + 1;
             Random random = this.random;
             boolean retryAllowed = false;
             // retry is at least 1 here, so the exponent below is never negative.
             Preconditions.checkArgument(retry > 0);
-            if (!RetryOverrides.skipRetryCheck) {
+            if (!BuildUtils.IS_USER_BUILD) {
                if (retryPolicy.shouldRetry(retry)) {
                   retryAllowed = true;
                }
@@ -83,15 +85,15 @@ public final class ConsentFetchTask extends CwAsyncTask {
             Preconditions.checkArgument(retryAllowed, "getRetryDelayMs called without checking shouldScheduleRetry");
             // Exponential backoff capped at the maximum delay, then jittered into [delay / 2, delay].
             double maxDelay = retryPolicy.maxDelayMs;
-            double multiplier = retryPolicy.backoffMultiplier;
+            double multiplier = retryPolicy.multiplier;
             // The first retry uses the base delay unscaled because the exponent starts at 0.
             retry--;
             double growth = Math.pow(multiplier, retry);
-            double baseDelay = retryPolicy.baseDelayMs;
+            double baseDelay = retryPolicy.initialDelayMs;
             // With base 1000 ms, multiplier 2 and retry 3, growth is 2^2 = 4 and delay is 4000 ms
             // unless the maximum is lower. The posted delay then falls in [2000, 4000].
             double delay = Math.min(maxDelay, growth * baseDelay);
-            float jitterFactor = retryPolicy.jitterFactor;
+            float jitterFactor = retryPolicy.fuzz;
             double minDelay = 0.5 * delay;
             double jitter = random.nextFloat();
             long delayMs = Math.round(minDelay + jitter * (delay - minDelay));
@@ -103,7 +105,7 @@ public final class ConsentFetchTask extends CwAsyncTask {
          }
 
       } else {
-         this.callback.accept(((DataItemReader)state2).delegate);
+         this.callback.accept(state2);
       }
    }
 }
