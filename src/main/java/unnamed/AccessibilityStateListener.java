@@ -1,21 +1,14 @@
 package unnamed;
 
 import android.view.accessibility.AccessibilityManager;
-import dagger.hilt.android.components.ActivityComponent;
 
 /**
- * Kind 0 forwards to A11yModule, and any other kind goes to the ActivityComponent callback. The
- * constructor must match the kind or the cast fails.
+ * Kind 0 forwards to A11yModule (the ActivityComponent kind, which nothing constructs, is in
+ * AccessibilityStateListenerOrphans).
  */
 public final class AccessibilityStateListener implements AccessibilityManager.AccessibilityStateChangeListener {
     public final Object owner;
     private final int kind;
-    public AccessibilityStateListener(ActivityComponent activityComponent, int kind) {
-        super();
-        this.kind = kind;
-        this.owner = activityComponent;
-    }
-
     public AccessibilityStateListener(A11yModule a11yModule, int kind) {
         super();
         this.kind = kind;
@@ -31,6 +24,5 @@ public final class AccessibilityStateListener implements AccessibilityManager.Ac
             }
         }
 
-        ((ActivityComponent) this.owner).accessibilityCallback.onAccessibilityChanged(enabled);
     }
 }
