@@ -81,7 +81,7 @@ public final class BufferingLoggingEndpoint implements BufferingEndpointControl,
          lock.lock();
          try {
             ScopedSlotKey slotKey = new ScopedSlotKey(handle, value, envelope);
-            store.secondary.enqueue(slotKey, count);
+            store.secondary.add(slotKey, count);
          } finally {
             lock.unlock();
          }
