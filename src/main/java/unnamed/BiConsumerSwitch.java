@@ -1,6 +1,8 @@
 package unnamed;
 
 
+import com.google.common.collect.ImmutableList;
+
 import java.util.function.BiConsumer;
 
 /**
@@ -8,7 +10,6 @@ import java.util.function.BiConsumer;
  */
 public final class BiConsumerSwitch implements BiConsumer {
     public static final BiConsumerSwitch DISPATCH_EVENT = new BiConsumerSwitch(4);
-    public static final BiConsumerSwitch FIRE_LISTENER = new BiConsumerSwitch(3);
     public static final BiConsumerSwitch UNBIND_VIEW = new BiConsumerSwitch(2);
     public static final BiConsumerSwitch UNBIND_ITEM = new BiConsumerSwitch(1);
     public static final BiConsumerSwitch DESTROY_TILE = new BiConsumerSwitch(0);
@@ -33,14 +34,11 @@ public final class BiConsumerSwitch implements BiConsumer {
             case 1:
             // UNBIND_ITEM and UNBIND_VIEW behave the same.
             case 2:
-                ((ListBuilder) first).add(obj);
+                ((ImmutableList.Builder) first).add(obj);
                 return;
-            case 3:
-                ((ElementBuilder) first).add(obj);
-                return;
-            // Kind 4, DISPATCH_EVENT, lands here. obj must be a ValueRange.
+            // Kind 4, DISPATCH_EVENT, lands here. obj must be a TimeRange.
             default:
-                ((TileWrapper) first).addRange((ValueRange) obj);
+                ((TileWrapper) first).addRange((TimeRange) obj);
                 return;
         }
     }
