@@ -24,7 +24,7 @@ public final class AgendaRefreshTask implements AsyncCallable {
         AgendaRepository agendaRepository = this.repository;
         TimeWindow timeWindow = this.range;
         long j = this.timestamp;
-        List list = (List) agendaRepository.cache.queryEventInstances(timeWindow, false).stream().sorted(TaskComparators.ORDERING).map(SwitchFunction.mapper16).collect(Collectors.toList());
+        List list = (List) agendaRepository.cache.queryEventInstances(timeWindow, false).stream().sorted(TaskComparators.ORDERING).map(SwitchFunction.function16).collect(Collectors.toList());
         agendaRepository.agendaRef.set(CacheResult.withContent(DisplayAgendaData.of(ImmutableList.copyOf(list)), j));
         return SharedFutures.IMMEDIATE_FUTURE;
     }
