@@ -3,19 +3,19 @@ package unnamed;
 import com.google.common.collect.ImmutableList;
 
 public final class AccountSuggestionsBuilder {
-    private static final CardConfig PRIMARY_CONFIG;
-    private static final CardConfig ACCOUNT_ACTION;
-    private static final CardConfig SECONDARY_CONFIG;
+    private static final SuggestionData PRIMARY_CONFIG;
+    private static final SuggestionData ACCOUNT_ACTION;
+    private static final SuggestionData SECONDARY_CONFIG;
 
     static {
-        PRIMARY_CONFIG = CardConfig.create(
+        PRIMARY_CONFIG = SuggestionData.create(
             2132017415,
             2132017415
         );
 
         ACCOUNT_ACTION = MapsChips.buildMapsChip(2132018227);
 
-        SECONDARY_CONFIG = CardConfig.create(
+        SECONDARY_CONFIG = SuggestionData.create(
             2132017629,
             2132018234
         );
@@ -48,7 +48,7 @@ public final class AccountSuggestionsBuilder {
             builder.add(builder3.buildData());
         }
 
-        String name = shipmentInfo.name;
+        String name = shipmentInfo.note;
 
         if (!name.isEmpty()) {
             ActionBuilder builder2 = ParameterizedSuggestion.builder();
