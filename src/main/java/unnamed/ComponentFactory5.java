@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.telephony.TelephonyManager;
 
+import dagger.internal.Factory;
+
 import java.text.DateFormat;
 import java.util.Map;
 
@@ -11,7 +13,7 @@ import java.util.Map;
  * Static factories that build each module from its collaborators. Each call returns a new
  * instance.
  */
-public final class ComponentFactory5 implements ModuleFactory {
+public final class ComponentFactory5 implements Factory {
     /**
      * The repository gets the background executor, not the whole provider.
      */
@@ -62,10 +64,6 @@ public final class ComponentFactory5 implements ModuleFactory {
 
     public static BluetoothStatusModule createLauncher(Activity iPackageDeleteObserverFactory, ExecutorProvider executorProvider) {
         return new BluetoothStatusModule(iPackageDeleteObserverFactory, executorProvider);
-    }
-
-    public static BooleanFlag createBoolHolder(boolean z) {
-        return new BooleanFlag(z);
     }
 
     public static BrightnessModeModule createSourceView(Activity settingsModule, Provider2 iWebDownloadCompleteObserverFactory) {
