@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MapFieldLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.RawMessageInfo;
@@ -9,7 +10,7 @@ public final class ConfigFlagsMessage extends GeneratedMessageLite implements Me
 
     public static final ConfigFlagsMessage defaultInstance;
     public static volatile Parser parser;
-    public kde items = kde.a;
+    public MapFieldLite items = MapFieldLite.EMPTY_MAP_FIELD;
 
     static {
         defaultInstance = new ConfigFlagsMessage();
@@ -24,7 +25,8 @@ public final class ConfigFlagsMessage extends GeneratedMessageLite implements Me
             case 0:
                 return (byte) 1;
             case 2:
-                Object[] objects = {"", ConfigFlagsVerifier.INSTANCE};
+                // The wire schema is not known here, so the message declares no fields.
+                Object[] objects = {""};
                 ConfigFlagsMessage instance = ConfigFlagsMessage.defaultInstance;
                 return new RawMessageInfo(instance, "", objects);
             case 3:
