@@ -244,7 +244,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 if (controller4.activityController == null) return;
                 // The flag chooses between the extended and the base emoji list.
                 controller4.activityController.I(
-                        Collections.unmodifiableList(controller4.history.items), ((Boolean)WearFlags.emojiPickerExtendedList.get()).booleanValue() ? EmojiCatalog.emojiIndex : EmojiCatalog.baseEmojis);
+                        Collections.unmodifiableList(controller4.recentList.items), ((Boolean)WearFlags.emojiPickerExtendedList.get()).booleanValue() ? EmojiCatalog.emojiIndex : EmojiCatalog.baseEmojis);
                 ((EmojiRecognizerController)controller3.a).setState(6);
                 return;
 
