@@ -99,7 +99,7 @@ public final class BatteryChangeReceiver extends RegistrableReceiver {
                             break;
                         }
                     }
-                    boolean batterySaverOn = BatterySaverUtils.isBatterySaverOn(this.context);
+                    boolean batterySaverOn = CustomDisplayUtil.isBatterySaverOn(this.context);
                     Intent dismissIntent = new Intent("com.google.android.clockwork.home.ACTION_BATTERY_NOTIFICATION_DISMISSED");
                     // Both PendingIntents use request code 0, but their intents differ, so neither
                     // replaces the other.
