@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.cache.LoadingCache;
+
 
 import android.content.Context;
 import android.content.Intent;
@@ -35,11 +37,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 HomeHelper helper = widget.helper;
                 CardSurface surface = CardSurface.ASSISTANT;
                 
-                // The same helper.secondary object is read as SurfaceFlags and written as
-                // SurfaceState, so the tutorial flag is cleared both in preferences and in memory.
-                SurfaceFlags flags = (SurfaceFlags) helper.secondary;
+                // The same helper.secondary cache is read and then written, so the tutorial flag is
+                // cleared both in preferences and in memory.
+                LoadingCache flags = (LoadingCache) helper.secondary;
                 // Unboxing throws if the flags hold no value for this surface.
-                Boolean hasTutorial = (Boolean) flags.get(surface);
+                Boolean hasTutorial = (Boolean) flags.getUnchecked(surface);
                 if (hasTutorial.booleanValue()) {
                     // Surface ordinal 0 and 1 each map to their own preference key. Other surfaces
                     // only get the in-memory flag cleared.
@@ -65,8 +67,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         default:
                             break;
                     }
-                    SurfaceState state = (SurfaceState) helper.secondary;
-                    state.values.put(surface, false);
+                    flags.put(surface, false);
                 }
                 Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME).addFlags(335544320);
                 widget.launcher.startService(intent);
