@@ -21,6 +21,7 @@ public abstract class BaseToggleButton implements ActionButton {
   public final ButtonContext stateHolder;
   public final String tag;
   public final ButtonStateSource button;
+  private QuickAction controller;
 
   protected BaseToggleButton(
       Context context,
@@ -73,6 +74,24 @@ public abstract class BaseToggleButton implements ActionButton {
   }
 
   public abstract QuickAction createController();
+
+  /** The button's toggle controller, created on first use and kept. */
+  public final QuickAction getController() {
+    if (controller == null) {
+      controller = createController();
+    }
+    return controller;
+  }
+
+  /** The toast text after a toggle: the label of the state the button now shows. */
+  public int getToastMessageResId() {
+    return getLabelResId(isOn);
+  }
+
+  /** The toast text when the button cannot toggle; none (-1) unless a button sets one. */
+  public int getUnavailableMessageResId() {
+    return -1;
+  }
 
   public int getDefaultIndex() {
     return -1;

@@ -232,7 +232,7 @@ public final class ButtonClickListener implements View.OnClickListener {
             button.getController().onToggled(button.eventLogger, !button.isOn);
             return;
           }
-          ToggleHandler handler = button.getController();
+          QuickAction handler = button.getController();
           Shim eventLogger = button.eventLogger;
           // Uninitialized buttons flip locally first, so the feedback and handler below see the
           // new state.
@@ -244,7 +244,7 @@ public final class ButtonClickListener implements View.OnClickListener {
           // resources.
           if ((on ? button.toastModes.contains(ToastMode.SHOW_TOAST_ON_ENABLE) : button.toastModes.contains(ToastMode.SHOW_TOAST_ON_DISABLE))
               && iconResId > 0 && messageResId > 0) {
-            ToggleStateHolder stateHolder = button.stateHolder;
+            ButtonContext stateHolder = button.stateHolder;
             boolean isOn = button.isOn;
             stateHolder.postFeedback(new ToggleableButtonText(iconResId, messageResId, isOn));
           }
