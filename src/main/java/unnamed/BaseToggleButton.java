@@ -20,7 +20,7 @@ public abstract class BaseToggleButton implements ActionButton {
   public final UiModeController eventBus;
   public final ButtonContext stateHolder;
   public final String tag;
-  public final ButtonStateSource button;
+  public final ButtonToggleListenerBase button;
   private QuickAction controller;
 
   protected BaseToggleButton(
@@ -31,7 +31,7 @@ public abstract class BaseToggleButton implements ActionButton {
       Shim eventLogger,
       UiModeController eventBus,
       String tag,
-      ButtonStateSource button) {
+      ButtonToggleListenerBase button) {
     this.toastModes = EnumSet.of(ToastMode.SHOW_TOAST_ON_DISABLE, ToastMode.SHOW_TOAST_ON_ENABLE);
     this.context = context;
     this.control = control;
@@ -51,7 +51,7 @@ public abstract class BaseToggleButton implements ActionButton {
     // reverse of ToggleButtonFactory.createButton.
     if (button != null) {
       eventBus.unregister(button);
-      button.destroy();
+      button.onDestroy();
     }
   }
 

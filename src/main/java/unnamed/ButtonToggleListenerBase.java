@@ -6,7 +6,7 @@ package unnamed;
  * Subclasses set these from the events they subscribe to; the button reads them, and is told
  * through the change callback if one is set.
  */
-public abstract class ButtonToggleListenerBase {
+public abstract class ButtonToggleListenerBase implements EventBusListener {
   private boolean buttonIsOn;
   private boolean buttonCanToggle = true;
   private boolean waitForConfirmationToToggle;
