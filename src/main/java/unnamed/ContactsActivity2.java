@@ -3,6 +3,7 @@ package unnamed;
 import com.google.common.base.Strings;
 import com.google.common.util.concurrent.ListeningExecutorService;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import android.app.RemoteInput;
 import android.content.ComponentName;
@@ -71,7 +72,7 @@ public class ContactsActivity2 extends FragmentActivity {
 		contactsList.setAdapter(adapter);
 
 		ScrollCountListener listener = new ScrollCountListener(this);
-		contactsList.aC(listener);
+		contactsList.addOnScrollListener(listener);
 
 		ScrollJankListener jankListener = new ScrollJankListener(appComponent, "HomeContactsListScrollJank");
 		contactsList.aC(jankListener);
@@ -152,7 +153,7 @@ public class ContactsActivity2 extends FragmentActivity {
 	@Override
 	protected final void onDestroy() {
 		ContactsPresenter contactsPresenter = this.controller;
-		WearEventLogger eventLogger = contactsPresenter.eventLogger;
+		Shim eventLogger = contactsPresenter.eventLogger;
 		int index = contactsPresenter.selectedIndex;
 		eventLogger.setFlag(WearHistogram2.CONTACTS_APP_SCROLL, index);
 		ContactsLoadTask task = contactsPresenter.listLoadTask;
@@ -349,11 +350,11 @@ public class ContactsActivity2 extends FragmentActivity {
 
 		if (searchDelegate == null || !searchDelegate.drawer.isOpened()) {
 
-			FragmentStack fragmentManager;
+			FragmentManager fragmentManager;
 
 			if (!this.controller.onBack()) {
 
-				fragmentManager = getFragmentStack();
+				fragmentManager = getSupportFragmentManager();
 
 				if (!fragmentManager.isStateSaved() && fragmentManager.popBackStackImmediate()) return;
 				moveTaskToBack(true);
