@@ -98,7 +98,7 @@ public class ContactsActivity2 extends FragmentActivity {
 		WearableHelper wearableHelper = new WearableHelper(telephonyManager,
 				(BluetoothModeProvider) BluetoothModeManager.LOG.get(this));
 		// Read once at creation and not refreshed while the activity lives.
-		iosMode = wearableHelper.isStateConnected();
+		iosMode = wearableHelper.isBluetoothModeTwo();
 
 		TileWrapper contextHelper2 = new TileWrapper((Context) this, (byte[]) null, (char[]) null, (byte[]) null);
 		ComponentName componentName = new ComponentName(this, "com.google.android.clockwork.sysui.experiences.contacts.complications.ContactsComplicationProviderService");
