@@ -220,17 +220,17 @@ public final class ContactsPresenter {
     public final void saveComplication(final ComplicationState state) {
         ((SharedPreferences) complicationStore.wrapped).edit().putString(
                 TimerEvent.appendLong(complicationId, "contactsComplicationContactLookupKey/"),
-                state.contactLookupId()).putLong(
+                state.getContactLookupId()).putLong(
                 TimerEvent.appendLong(complicationId, "contactsComplicationDataId/"),
-                state.dataId()).putString(
+                state.getDataId()).putString(
                 TimerEvent.appendLong(complicationId, "contactsComplicationApp/"),
-                state.appForCommunication().packageName).putLong(
+                state.getAppForCommunication().serializedValue).putLong(
                 TimerEvent.appendLong(complicationId, "contactsComplicationContactId/"),
-                state.contactId()).putString(
+                state.getContactId()).putString(
                 TimerEvent.appendLong(complicationId, "contactsComplicationContactChatAppName/"),
-                state.chatAppName()).putString(
+                state.getChatAppName()).putString(
                 TimerEvent.appendLong(complicationId, "contactsComplicationContactChatAppPkgName/"),
-                state.chatAppPackageName()).apply();
+                state.getChatAppPackageName()).apply();
         complicationUpdater.requestUpdateAll();
         view.s(true);
     }
