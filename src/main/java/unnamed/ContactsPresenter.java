@@ -278,10 +278,10 @@ public final class ContactsPresenter {
 
         ContactsActivity2 host = (ContactsActivity2) view.a;
         // The drawer delegate is created lazily on first use and reused after that.
-        if (host.drawerDelegate == null) {
-            host.drawerDelegate = new ContactMethodsDrawer(host);
+        if (host.searchDelegate == null) {
+            host.searchDelegate = new ContactMethodsDrawer(host);
         }
-        ContactMethodsDrawer drawerDelegate = ((ContactsActivity2) view.a).drawerDelegate;
+        ContactMethodsDrawer drawerDelegate = ((ContactsActivity2) view.a).searchDelegate;
         photoUri = contact.displayName;
         View col1 = drawerDelegate.swipeLayout.findViewById(R.id.left_pane);
         TextView name = (TextView) drawerDelegate.swipeLayout.findViewById(R.id.contact_name);
@@ -338,7 +338,7 @@ public final class ContactsPresenter {
         }
         MultiTargetHolder displayController = view;
         hasPhoto = contact.hasPhoto;
-        ContactMethodsDrawer drawer = ((ContactsActivity2) displayController.a).drawerDelegate;
+        ContactMethodsDrawer drawer = ((ContactsActivity2) displayController.a).searchDelegate;
         Preconditions.checkNotNull(drawer);
         VectorDrawable gradientDrawable = new VectorDrawable();
         gradientDrawable.setColorFilter(drawer.host.getColor(2131099804), PorterDuff.Mode.SRC);
