@@ -220,17 +220,17 @@ public final class ContactsPresenter {
     public final void saveComplication(final ComplicationState state) {
         ((SharedPreferences) complicationStore.wrapped).edit().putString(
                 TimerEvent.appendLong(complicationId, "contactsComplicationContactLookupKey/"),
-                state.contactLookupId()).putLong(
+                state.getContactLookupId()).putLong(
                 TimerEvent.appendLong(complicationId, "contactsComplicationDataId/"),
-                state.dataId()).putString(
+                state.getDataId()).putString(
                 TimerEvent.appendLong(complicationId, "contactsComplicationApp/"),
-                state.appForCommunication().packageName).putLong(
+                state.getAppForCommunication().serializedValue).putLong(
                 TimerEvent.appendLong(complicationId, "contactsComplicationContactId/"),
-                state.contactId()).putString(
+                state.getContactId()).putString(
                 TimerEvent.appendLong(complicationId, "contactsComplicationContactChatAppName/"),
-                state.chatAppName()).putString(
+                state.getChatAppName()).putString(
                 TimerEvent.appendLong(complicationId, "contactsComplicationContactChatAppPkgName/"),
-                state.chatAppPackageName()).apply();
+                state.getChatAppPackageName()).apply();
         complicationUpdater.requestUpdateAll();
         view.s(true);
     }
@@ -278,10 +278,10 @@ public final class ContactsPresenter {
 
         ContactsActivity2 host = (ContactsActivity2) view.a;
         // The drawer delegate is created lazily on first use and reused after that.
-        if (host.drawerDelegate == null) {
-            host.drawerDelegate = new ContactMethodsDrawer(host);
+        if (host.searchDelegate == null) {
+            host.searchDelegate = new ContactMethodsDrawer(host);
         }
-        ContactMethodsDrawer drawerDelegate = ((ContactsActivity2) view.a).drawerDelegate;
+        ContactMethodsDrawer drawerDelegate = ((ContactsActivity2) view.a).searchDelegate;
         photoUri = contact.displayName;
         View col1 = drawerDelegate.swipeLayout.findViewById(R.id.left_pane);
         TextView name = (TextView) drawerDelegate.swipeLayout.findViewById(R.id.contact_name);
@@ -338,7 +338,7 @@ public final class ContactsPresenter {
         }
         MultiTargetHolder displayController = view;
         hasPhoto = contact.hasPhoto;
-        ContactMethodsDrawer drawer = ((ContactsActivity2) displayController.a).drawerDelegate;
+        ContactMethodsDrawer drawer = ((ContactsActivity2) displayController.a).searchDelegate;
         Preconditions.checkNotNull(drawer);
         VectorDrawable gradientDrawable = new VectorDrawable();
         gradientDrawable.setColorFilter(drawer.host.getColor(2131099804), PorterDuff.Mode.SRC);
