@@ -4,10 +4,8 @@ import android.content.Context;
 import android.text.StaticLayout;
 import android.util.AttributeSet;
 
-import unnamed.SplitTextView;
-import unnamed.TextLayoutFactory;
 
-public class SplitBottomAlignNoClipTextView extends SplitTextView {
+public class SplitBottomAlignNoClipTextView extends SplitAmbientableTextView {
     SplitBottomAlignNoClipTextView(Context context) {
         this(context, null, 0);
     }
@@ -17,11 +15,11 @@ public class SplitBottomAlignNoClipTextView extends SplitTextView {
     }
 
     public SplitBottomAlignNoClipTextView(Context context, AttributeSet attributeSet, int defStyleAttr) {
-        this(context, attributeSet, defStyleAttr, new TextLayoutFactory());
+        this(context, attributeSet, defStyleAttr, new SplitAmbientableTextView$StaticLayoutFactory());
     }
 
     public SplitBottomAlignNoClipTextView(
-            Context context, AttributeSet attributeSet, int defStyleAttr, TextLayoutFactory layoutFactory) {
+            Context context, AttributeSet attributeSet, int defStyleAttr, SplitAmbientableTextView$StaticLayoutFactory layoutFactory) {
         super(context, attributeSet, defStyleAttr, layoutFactory);
     }
 
@@ -31,12 +29,12 @@ public class SplitBottomAlignNoClipTextView extends SplitTextView {
      * so the last lines stay visible.
      */
     @Override
-    protected final void splitText(int firstHeight, int secondHeight) {
-        this.firstLayout = layoutFactory.createLayout(getText());
+    protected final void setLayouts(int firstHeight, int secondHeight) {
+        this.staticLayoutTop = layoutFactory.createLayout(getText());
         boolean found = false;
         int fittingBottom = 0;
-        for (int line = 0; line < this.firstLayout.getLineCount(); line++) {
-            int lineBottom = this.firstLayout.getLineBottom(line);
+        for (int line = 0; line < this.staticLayoutTop.getLineCount(); line++) {
+            int lineBottom = this.staticLayoutTop.getLineBottom(line);
             if (lineBottom > firstHeight) {
                 // fittingBottom is the bottom of the last line that fit within firstHeight, so
                 // this is the height the overflow would need.
@@ -46,13 +44,13 @@ public class SplitBottomAlignNoClipTextView extends SplitTextView {
                     // Walks up from the last line. The first line whose top leaves more than
                     // secondHeight to the end of the text becomes the split point, and the lines
                     // below it go to the second area.
-                    for (int i = this.firstLayout.getLineCount() - 1; i >= 0; i--) {
-                        if (!found && this.firstLayout.getHeight() - this.firstLayout.getLineTop(i) > secondHeight) {
-                            splitEnd = this.firstLayout.getLineEnd(i);
-                            secondLineCount = this.firstLayout.getLineCount() - 1 - i;
+                    for (int i = this.staticLayoutTop.getLineCount() - 1; i >= 0; i--) {
+                        if (!found && this.staticLayoutTop.getHeight() - this.staticLayoutTop.getLineTop(i) > secondHeight) {
+                            splitEnd = this.staticLayoutTop.getLineEnd(i);
+                            bottomLines = this.staticLayoutTop.getLineCount() - 1 - i;
                             int textLength = getText().length();
                             if (splitEnd < textLength - 1) {
-                                secondLayout = layoutFactory.createLayout(getText().subSequence(splitEnd, textLength));
+                                staticLayoutBottom = layoutFactory.createLayout(getText().subSequence(splitEnd, textLength));
                             }
                             found = true;
                         }
@@ -60,13 +58,13 @@ public class SplitBottomAlignNoClipTextView extends SplitTextView {
                         // second part exceeds firstHeight. The first layout is then rebuilt from
                         // this line's end up to the split.
                         if (found) {
-                            StaticLayout staticLayout = this.firstLayout;
-                            if (staticLayout.getLineTop(staticLayout.getLineCount() - secondLineCount)
-                                    - this.firstLayout.getLineTop(i) > firstHeight) {
-                                int lineEnd = this.firstLayout.getLineEnd(i);
-                                firstLineCount = this.firstLayout.getLineCount() - 1 - i - secondLineCount;
+                            StaticLayout staticLayout = this.staticLayoutTop;
+                            if (staticLayout.getLineTop(staticLayout.getLineCount() - bottomLines)
+                                    - this.staticLayoutTop.getLineTop(i) > firstHeight) {
+                                int lineEnd = this.staticLayoutTop.getLineEnd(i);
+                                topLines = this.staticLayoutTop.getLineCount() - 1 - i - bottomLines;
                                 if (lineEnd >= 0) {
-                                    this.firstLayout = layoutFactory.createLayout(getText().subSequence(lineEnd, splitEnd));
+                                    this.staticLayoutTop = layoutFactory.createLayout(getText().subSequence(lineEnd, splitEnd));
                                     return;
                                 }
                                 return;
@@ -80,6 +78,6 @@ public class SplitBottomAlignNoClipTextView extends SplitTextView {
             }
         }
         // Reached when no line overflows or the overflow fits the second area.
-        super.splitText(firstHeight, secondHeight);
+        super.setLayouts(firstHeight, secondHeight);
     }
 }

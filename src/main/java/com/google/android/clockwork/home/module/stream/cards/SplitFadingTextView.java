@@ -12,10 +12,9 @@ import android.graphics.RectF;
 import android.graphics.Shader;
 import android.util.AttributeSet;
 
-import unnamed.SplitTextView;
-import unnamed.Styleables;
+import unnamed.HomeStyleables;
 
-public class SplitFadingTextView extends SplitTextView {
+public class SplitFadingTextView extends SplitAmbientableTextView {
     /**
      * DST_IN keeps the text already drawn only where the fade paint has alpha, so the gradient
      * sets how much of the text stays visible.
@@ -40,7 +39,7 @@ public class SplitFadingTextView extends SplitTextView {
         super(context, attributeSet, defStyleAttr);
         this.fadePaint.setXfermode(FADE_XFERMODE);
         TypedArray obtainStyledAttributes =
-                context.obtainStyledAttributes(attributeSet, Styleables.splitFadingTextView, defStyleAttr, 0);
+                context.obtainStyledAttributes(attributeSet, HomeStyleables.FADING_TEXT_VIEW, defStyleAttr, 0);
         this.fadeWidth = obtainStyledAttributes.hasValue(0) ? obtainStyledAttributes.getDimensionPixelSize(0, 0) : 0;
         obtainStyledAttributes.recycle();
         // The gradient spans fadeWidth pixels from the left edge of fadeRect. CLAMP keeps the end
@@ -53,7 +52,7 @@ public class SplitFadingTextView extends SplitTextView {
     protected final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         // An empty fadeRect means the second part was not cut, so there is nothing to fade.
-        if (this.secondLayout != null && !this.fadeRect.isEmpty()) {
+        if (this.staticLayoutBottom != null && !this.fadeRect.isEmpty()) {
             canvas.save();
             canvas.translate((float) this.fadeRect.left, (float) this.fadeRect.top);
             canvas.drawRect(0.0f, 0.0f, (float) this.fadeRect.width(), (float) this.fadeRect.height(), this.fadePaint);
@@ -92,20 +91,20 @@ public class SplitFadingTextView extends SplitTextView {
         if (this.fadeRect != null) {
             // Fades only when the second layout's line count differs from the lines shown in the
             // second area, meaning its text is cut.
-            if (this.secondLayout != null && this.secondLayout.getLineCount() != this.secondLineCount
-                    && this.secondLineCount > 0) {
+            if (this.staticLayoutBottom != null && this.staticLayoutBottom.getLineCount() != this.bottomLines
+                    && this.bottomLines > 0) {
                 this.fading = true;
                 Rect rect = this.fadeRect;
-                // Converts into this view's coordinates. For example, firstBounds.bottom 40,
-                // secondBounds.top 10 and last-line top 20 put the fade top at 30 + 20 = 50.
-                RectF rectF = new RectF(0.0f, (float) (this.firstBounds.bottom - this.secondBounds.top), 0.0f,
-                        (float) (this.secondBounds.bottom - this.secondBounds.top));
-                rect.top = ((int) rectF.top) + this.secondLayout.getLineTop(this.secondLineCount - 1);
+                // Converts into this view's coordinates. For example, obstruction.bottom 40,
+                // absoluteVerticalBounds.top 10 and last-line top 20 put the fade top at 30 + 20 = 50.
+                RectF rectF = new RectF(0.0f, (float) (this.obstruction.bottom - this.absoluteVerticalBounds.top), 0.0f,
+                        (float) (this.absoluteVerticalBounds.bottom - this.absoluteVerticalBounds.top));
+                rect.top = ((int) rectF.top) + this.staticLayoutBottom.getLineTop(this.bottomLines - 1);
                 this.fadeRect.bottom = getBottom() - getTop();
                 // Covers the last fadeWidth pixels of the last shown line and runs to the layout's
                 // width.
-                this.fadeRect.left = ((int) this.secondLayout.getLineRight(this.secondLineCount - 1)) - this.fadeWidth;
-                this.fadeRect.right = this.secondLayout.getWidth();
+                this.fadeRect.left = ((int) this.staticLayoutBottom.getLineRight(this.bottomLines - 1)) - this.fadeWidth;
+                this.fadeRect.right = this.staticLayoutBottom.getWidth();
                 // A layer is forced so the DST_IN fade blends only with this view's own pixels.
                 super.setLayerType(2, null);
                 return;
