@@ -15,6 +15,9 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.Person;
+import androidx.core.app.RemoteInput;
 import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItem;
@@ -139,11 +142,11 @@ public final class CompactStreamCard2 extends CompactStreamCard {
                         (ExecutorProvider) ((Provider3) appHelper.executorProvider).get(), smartReplyContainer,
                         bitmapHelper, intentLauncher,
                         ImmutableList.of(actionContainer));
-        ((Provider3) configs.companionUtilProvider).get();
+        ((Provider3) configs.primaryDependency).get();
         actionController =
                 new ActionButtonsController(
-                        (ActionButtonHelper) ((Provider3) configs.actionHelperProvider).get(),
-                        (ExecutorProvider) ((Provider3) configs.executorProvider).get(),
+                        (ActionButtonHelper) ((Provider3) configs.secondaryDependency).get(),
+                        (ExecutorProvider) ((Provider3) configs.tertiaryDependency).get(),
                         actionContainer, bitmapHelper, intentLauncher, actionLauncher, maxTitleLength);
         progressController = new Shim(progressBar);
         setCardClickListener(new DispatchingClickListener(this, builder, 15));
@@ -194,20 +197,20 @@ public final class CompactStreamCard2 extends CompactStreamCard {
         StreamItemIdAndRevision id = item.getId();
         // Compared before currentId is overwritten. A changed item clears the old picture so it is
         // not shown while the new one loads.
-        boolean itemChanged = !id.equals(bigPictureLoader.currentId);
-        bigPictureLoader.currentId = item.getId();
+        boolean itemChanged = !id.equals(bigPictureLoader.nodeFuture);
+        bigPictureLoader.nodeFuture = item.getId();
         StreamItemImageLoader imageProvider = item.getData().getImageProvider();
         if (imageProvider.hasBigPicture()) {
-            ((ImageView) bigPictureLoader.imageView).setVisibility(0);
+            ((ImageView) bigPictureLoader.view).setVisibility(0);
             if (itemChanged) {
-                ((ImageView) bigPictureLoader.imageView).setImageDrawable(null);
+                ((ImageView) bigPictureLoader.view).setImageDrawable(null);
             }
-            ((ImageCache) bigPictureLoader.imageCache).removeListener((Listener) bigPictureLoader.listener);
+            ((ImageCache) bigPictureLoader.source).removeListener((Listener) bigPictureLoader.initialized);
             StreamImageSource source = new StreamImageSource(id, imageProvider);
-            ((ImageCache) bigPictureLoader.imageCache).requestImage((Listener) bigPictureLoader.listener,
+            ((ImageCache) bigPictureLoader.source).requestImage((Listener) bigPictureLoader.initialized,
                     ImageType.BIG_PICTURE, source);
         } else {
-            ((ImageView) bigPictureLoader.imageView).setVisibility(8);
+            ((ImageView) bigPictureLoader.view).setVisibility(8);
         }
 
         // Smart replies
@@ -217,7 +220,7 @@ public final class CompactStreamCard2 extends CompactStreamCard {
         smartReplies.container.removeAllViews();
         StreamItemData replyData = item.getData();
         int contentActionIndex = replyData.getContentActionIndex();
-        StreamAction contentAction;
+        NotificationCompat.Action contentAction;
         // Wearable actions take priority over ordinary actions. A content action index of -1 or
         // out of range falls back to the first action of that list.
         if (replyData.getWearableActionsCount() != 0) {
@@ -238,7 +241,7 @@ public final class CompactStreamCard2 extends CompactStreamCard {
             if (contentAction == null) {
                 smartReplies.container.setVisibility(8);
             } else {
-                ReplyInput[] remoteInputs = contentAction.remoteInputs;
+                RemoteInput[] remoteInputs = contentAction.getRemoteInputs();
                 if (remoteInputs != null && remoteInputs.length != 0) {
                     Button[] replyButtons = smartReplies.replyButtons;
                     if (replyButtons == null) {
@@ -253,7 +256,7 @@ public final class CompactStreamCard2 extends CompactStreamCard {
                         }
                         smartReplies.replyButtons = replyButtons;
                     }
-                    CharSequence[] choices = remoteInputs[0].choices;
+                    CharSequence[] choices = remoteInputs[0].getChoices();
                     int choiceCount;
                     if (choices == null) {
                         choiceCount = 0;
@@ -282,11 +285,11 @@ public final class CompactStreamCard2 extends CompactStreamCard {
                                 predictionFuture = predictor.predict(itemData.getMessages(), itemData.getDisplayName());
                             } else {
                                 CharSequence contentText = itemData.getContentText();
-                                SenderBuilder senderBuilder = new SenderBuilder();
-                                senderBuilder.name = "unknown_sender";
-                                Sender sender = senderBuilder.build();
+                                Person.Builder senderBuilder = new Person.Builder();
+                                senderBuilder.setName("unknown_sender");
+                                Person sender = senderBuilder.build();
                                 predictionFuture = predictor.predict(
-                                        ImmutableList.of(new StreamMessage(contentText, 0L, sender)), itemData.getDisplayName());
+                                        ImmutableList.of(new NotificationCompat.MessagingStyle.Message(contentText, 0L, sender)), itemData.getDisplayName());
                             }
                             smartReplies.showPredictedReplies(predictionFuture, contentAction, item, choices,
                                     new PredictorCallbacks(predictor, 11));
@@ -336,7 +339,7 @@ public final class CompactStreamCard2 extends CompactStreamCard {
         }
         int actionCount = itemActions.size();
         for (int i = 0; i < actionCount; i++) {
-            StreamAction action = (StreamAction) itemActions.get(i);
+            NotificationCompat.Action action = (NotificationCompat.Action) itemActions.get(i);
             // Actions with an empty or null title get no button.
             if (!TextUtils.isEmpty(action.title)) {
                 titledActions.add(action);
@@ -353,7 +356,7 @@ public final class CompactStreamCard2 extends CompactStreamCard {
                 == titledActions.size() + (contentIntent != null ? 1 : 0) + (bridgedContentIntent != null ? 1 : 0)) {
             int i;
             for (i = 0; i < titledActions.size(); i++) {
-                actions.bindAction((Button) buttons.get(i), actionData, (StreamAction) titledActions.get(i), packageName);
+                actions.bindAction((Button) buttons.get(i), actionData, (NotificationCompat.Action) titledActions.get(i), packageName);
             }
             if (contentIntent != null) {
                 actions.bindContentIntent((Button) buttons.get(i), actionData, contentIntent);
@@ -371,7 +374,7 @@ public final class CompactStreamCard2 extends CompactStreamCard {
             actions.boundActions.clear();
             actions.container.removeAllViews();
             for (int i = 0; i < titledActions.size(); i++) {
-                actions.bindAction(actions.obtainButton(), actionData, (StreamAction) titledActions.get(i), packageName);
+                actions.bindAction(actions.obtainButton(), actionData, (NotificationCompat.Action) titledActions.get(i), packageName);
             }
             if (contentIntent != null) {
                 actions.bindContentIntent(actions.obtainButton(), actionData, contentIntent);
@@ -397,15 +400,15 @@ public final class CompactStreamCard2 extends CompactStreamCard {
         int firstPendingSlot = 8 - pendingMessages.size();
         int messageOffset = messageList.size() - firstPendingSlot;
         for (int slot = 7; slot >= 0; slot--) {
-            TextView textView = ((TextView[]) loader.messageTextViews)[slot];
-            ImageView imageView = ((ImageView[]) loader.messageImageViews)[slot];
-            StreamMessage message;
+            TextView textView = ((TextView[]) loader.cache)[slot];
+            ImageView imageView = ((ImageView[]) loader.receiver)[slot];
+            NotificationCompat.MessagingStyle.Message message;
             if (slot >= firstPendingSlot) {
-                message = (StreamMessage) pendingMessages.get(slot - firstPendingSlot);
+                message = (NotificationCompat.MessagingStyle.Message) pendingMessages.get(slot - firstPendingSlot);
             } else {
                 int messageIndex = slot + messageOffset;
                 if (messageIndex >= 0) {
-                    message = (StreamMessage) messageList.get(messageIndex);
+                    message = (NotificationCompat.MessagingStyle.Message) messageList.get(messageIndex);
                 } else {
                     message = null;
                 }
@@ -419,12 +422,12 @@ public final class CompactStreamCard2 extends CompactStreamCard {
                     // IllegalStateException, the task gets no finish hook, and the text is still
                     // bound below.
                     try {
-                        ImageLoadContext imageContext = (ImageLoadContext) ((Provider2) loader.imageContextProvider).get();
+                        ImageLoadContext imageContext = (ImageLoadContext) ((Provider2) loader.context).get();
                         ListenableFuture imageTask = TracedFutures.withCallback(TransformFuture.transform(item.getData().getMessageImageProvider()
                                 .getImageForMessage(imageContext.context, imageContext.executors.get(), message),
                                 ImageConverters.TO_DRAWABLE, imageContext.executors.get()), new ImageCallbacks(imageView, 12),
-                                ((ExecutorProvider) loader.executors).getExecutor(), "CompactStreamCardMessage.updateImageView");
-                        ((BlockingDeque) loader.pendingTasks).push(imageTask);
+                                ((ExecutorProvider) loader.alarmManager).getExecutor(), "CompactStreamCardMessage.updateImageView");
+                        ((BlockingDeque) loader.enabled).push(imageTask);
                         TaskCallbacks onFinish = new TaskCallbacks(loader, imageTask, 17);
                         imageTask.addListener(new NamedRunnable("ImageLoadingTask#onFinish", onFinish), MoreExecutors.directExecutor());
                     } catch (IllegalStateException e) {
@@ -434,8 +437,8 @@ public final class CompactStreamCard2 extends CompactStreamCard {
                     // Image messages keep their text as the image's content description and are
                     // formatted with the card's message style. The shared text path below is
                     // skipped.
-                    imageView.setContentDescription(message.text);
-                    Object cardRef = loader.cardRef;
+                    imageView.setContentDescription(message.getText());
+                    Object cardRef = loader.bundle;
                     CharSequence displayName = messageData.getDisplayName();
                     int style = ((CompactStreamCard) ((MultiTargetHolder) cardRef).a).getMessageStyle();
                     SpannableStringBuilder builder = new SpannableStringBuilder();
@@ -446,7 +449,7 @@ public final class CompactStreamCard2 extends CompactStreamCard {
             } else {
                 message = null;
             }
-            Object cardRef = loader.cardRef;
+            Object cardRef = loader.bundle;
             CharSequence displayName = messageData.getDisplayName();
             CardViewUtils.setMessageText(textView,
                     ((CompactStreamCard) ((MultiTargetHolder) cardRef).a).formatMessage(message, displayName));
@@ -455,10 +458,10 @@ public final class CompactStreamCard2 extends CompactStreamCard {
         // text is at most maxTitleLength. Otherwise it is start-aligned, which also resets a
         // reused view.
         if (pendingMessages.size() + messageList.size() == 1
-                && ((TextView[]) loader.messageTextViews)[7].getText().length() <= maxCenteredLength) {
-            ((TextView[]) loader.messageTextViews)[7].setGravity(1);
+                && ((TextView[]) loader.cache)[7].getText().length() <= maxCenteredLength) {
+            ((TextView[]) loader.cache)[7].setGravity(1);
         } else {
-            ((TextView[]) loader.messageTextViews)[7].setGravity(8388611);
+            ((TextView[]) loader.cache)[7].setGravity(8388611);
         }
 
         // Progress
@@ -494,10 +497,10 @@ public final class CompactStreamCard2 extends CompactStreamCard {
     public final void showDetails() {
         super.showDetails();
         LocalNodeIdProvider bigPictureLoader = this.bigPictureLoader;
-        ((ImageCache) bigPictureLoader.imageCache).removeListener((Listener) bigPictureLoader.listener);
-        ((ImageView) bigPictureLoader.imageView).setImageDrawable(null);
+        ((ImageCache) bigPictureLoader.source).removeListener((Listener) bigPictureLoader.initialized);
+        ((ImageView) bigPictureLoader.view).setImageDrawable(null);
         // Clearing currentId makes the next bind count as a changed item and clear the image.
-        bigPictureLoader.currentId = null;
+        bigPictureLoader.nodeFuture = null;
         SmartReplyController smartReplyController = this.smartReplyController;
         smartReplyController.cancelPrediction();
         for (ListenableFuture pendingAction :
@@ -506,7 +509,7 @@ public final class CompactStreamCard2 extends CompactStreamCard {
         }
         ImageResourceLoader messageViews = this.messageViews;
         List pendingTasks = new ArrayList<>();
-        ((BlockingDeque) messageViews.pendingTasks).drainTo(pendingTasks);
+        ((BlockingDeque) messageViews.enabled).drainTo(pendingTasks);
         int size = pendingTasks.size();
         for (int i = 0; i < size; i++) {
             ((ListenableFuture) pendingTasks.get(i)).cancel(true);

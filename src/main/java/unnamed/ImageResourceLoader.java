@@ -125,7 +125,7 @@ public final class ImageResourceLoader {
      * Builds 8 text/image view pairs. counter interleaves them: text i at 2i and image i at 2i+1,
      * so i=3 puts text at 6 and image at 7.
      */
-    public ImageResourceLoader(ExecutorProvider executor, Provider2 vibrator, ViewGroup viewGroup, AmbientMode.AmbientController ambientController) {
+    public ImageResourceLoader(ExecutorProvider executor, Provider2 vibrator, ViewGroup viewGroup, androidx.wear.ambient.MultiTargetHolder ambientController) {
         int i;
 
         this.bundle = ambientController;
