@@ -87,6 +87,11 @@ public class FadingTextView extends AmbientableTextView {
     updateFade(getHeight());
   }
 
+  /** True while the last fitting line fades out because the text continues past it. */
+  public final boolean hasFadedLine() {
+    return !this.fadeRect.isEmpty();
+  }
+
   public final void setLayerType(int layerType, Paint paint) {
     this.layerType = layerType;
     this.layerPaint = paint;

@@ -17,7 +17,6 @@ import com.google.android.clockwork.home.application.RadioSwitcherOffBodyRegistr
 import com.google.android.clockwork.home.common.display.HomeColorPalette;
 import com.google.android.clockwork.home.contacts.sync.ContactsCloudSyncPolicy$ContactsCloudSyncConfigurer;
 import com.google.android.clockwork.home.logging.HomeVisitsLogger;
-import com.google.android.clockwork.home.storage.StorageStatusListener$DataItemPublisher;
 import com.google.android.clockwork.home.stream.ActivityStarter;
 import com.google.android.clockwork.home.streamitemutil.SwipeThresholdSuppressor;
 import com.google.android.clockwork.home.view.DrawUtil;
@@ -105,7 +104,7 @@ public final class MessagingCard extends StreamCard {
                     public boolean onPreDraw() {
                         if (!separateSenderAndMessage) {
                             if (isObstructed) {
-                                if (splitSingleMessageView.hasFadedLine) {
+                                if (splitSingleMessageView.fading) {
                                     // INVISIBLE rather than GONE keeps the hidden view laid out in
                                     // its space.
                                     splitSingleMessageView.setVisibility(View.VISIBLE);
@@ -115,7 +114,7 @@ public final class MessagingCard extends StreamCard {
                                     splitMultiMessageView.setVisibility(View.VISIBLE);
                                 }
                             } else {
-                                if (senderAndSingleMessageView.hasFadedLine) {
+                                if (senderAndSingleMessageView.hasFadedLine()) {
                                     senderAndSingleMessageView.setVisibility(View.VISIBLE);
                                     senderAndMultiMessageView.setVisibility(View.INVISIBLE);
                                 } else {
@@ -219,7 +218,7 @@ public final class MessagingCard extends StreamCard {
                     !TextUtils.isEmpty(title));
             ViewUtils.setAndShowOrHideTextView(senderOnlyView,
                     senderDisplayName);
-            StorageStatusListener$DataItemPublisher
+            ViewUtils
                     .setAndShowOrHideTextView(messageOnlyView, messageOnlyText);
 
             // The autosize array needs at least two entries; the message-only view always takes
