@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.app.NotificationCompat;
 import androidx.core.graphics.ColorUtils;
 
 import com.google.android.clockwork.common.time.DefaultClock;
@@ -197,8 +198,8 @@ public abstract class CompactStreamCard implements StreamItemHost, StreamTextFor
      * color. The spans run from index 0 to the text length, so they cover the appended text only
      * when into starts empty, as it does in buildStyledText. Empty text appends nothing.
      */
-    public static void appendStyled(SpannableStringBuilder into, NotificationMessage message, CharSequence text, int color) {
-        CharSequence overrideText = message.getOverrideText();
+    public static void appendStyled(SpannableStringBuilder into, NotificationCompat.MessagingStyle.Message message, CharSequence text, int color) {
+        CharSequence overrideText = message.getPerson() == null ? null : message.getPerson().getName();
         if (true != TextUtils.isEmpty(overrideText)) {
             text = overrideText;
         }
@@ -711,13 +712,13 @@ public abstract class CompactStreamCard implements StreamItemHost, StreamTextFor
      * Returns null unless the message has trailing text. The styled part is followed by a space
      * and an en space, then the trailing text.
      */
-    protected final CharSequence buildStyledText(NotificationMessage message, CharSequence fallbackText) {
-        if (message != null && message.trailingText != null) {
+    protected final CharSequence buildStyledText(NotificationCompat.MessagingStyle.Message message, CharSequence fallbackText) {
+        if (message != null && message.getText() != null) {
             int accentColor = getAccentColor();
             SpannableStringBuilder styledText = new SpannableStringBuilder();
             appendStyled(styledText, message, fallbackText, accentColor);
             styledText.append(" \u2002");
-            CharSequence trailingText = message.trailingText;
+            CharSequence trailingText = message.getText();
             if (trailingText != null) {
                 styledText.append(trailingText);
             }

@@ -440,9 +440,9 @@ public final class CompactStreamCard2 extends CompactStreamCard {
                     imageView.setContentDescription(message.getText());
                     Object cardRef = loader.bundle;
                     CharSequence displayName = messageData.getDisplayName();
-                    int style = ((CompactStreamCard) ((MultiTargetHolder) cardRef).a).getMessageStyle();
+                    int style = ((CompactStreamCard) ((MultiTargetHolder) cardRef).a).getAccentColor();
                     SpannableStringBuilder builder = new SpannableStringBuilder();
-                    CompactStreamCard.appendMessage(builder, message, displayName, style);
+                    CompactStreamCard.appendStyled(builder, message, displayName, style);
                     CardViewUtils.setMessageText(textView, builder);
                     continue;
                 }
@@ -452,7 +452,7 @@ public final class CompactStreamCard2 extends CompactStreamCard {
             Object cardRef = loader.bundle;
             CharSequence displayName = messageData.getDisplayName();
             CardViewUtils.setMessageText(textView,
-                    ((CompactStreamCard) ((MultiTargetHolder) cardRef).a).formatMessage(message, displayName));
+                    ((CompactStreamCard) ((MultiTargetHolder) cardRef).a).buildStyledText(message, displayName));
         }
         // The last slot is centred only when the item has exactly one message in total and its
         // text is at most maxTitleLength. Otherwise it is start-aligned, which also resets a

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.app.NotificationCompat;
+
 import android.content.Context;
 import android.content.res.Resources;
 import android.text.Layout;
@@ -79,7 +81,7 @@ public final class ExpandedNotificationView extends CompactStreamCard {
         if (streamItemData.hasMessages()) {
             ImmutableList messages = streamItemData.getMessages();
             // Shows the last message, so this relies on hasMessages meaning the list is not empty.
-            return buildStyledText((NotificationMessage) messages.get(messages.size() - 1), streamItemData.getDisplayName());
+            return buildStyledText((NotificationCompat.MessagingStyle.Message) messages.get(messages.size() - 1), streamItemData.getDisplayName());
         }
         return streamItemData.getContentText();
     }

@@ -29,7 +29,7 @@ public final class HeaderCardWidget extends BaseWidget {
         Preconditions.checkNotNull(imageView2);
         // Posting on the main looper keeps animation callbacks on the UI thread.
         Handler handler = new Handler(getContext().getMainLooper());
-        AnimatedVectorDrawableHost host = ((AnimatorFactory) AnimatorFactory.PROVIDER.get(getContext())).create("HeaderCardController", imageView2, handler);
+        AnimatedVectorDrawableHost host = ((AnimatorFactory) AnimatorFactory.INSTANCE.get(getContext())).create("HeaderCardController", imageView2, handler);
         // Ties the animation to the widget's lifecycle, which requires the owner to be a
         // ViewContext. This happens only when the assistant surface flag is on.
         if (this.helper.isFlagEnabled(CardSurface.ASSISTANT)) {
