@@ -32,18 +32,18 @@ public final class CompactStreamAdapter extends AbstractDumpable {
     private final boolean showCards;
     private final int viewMode;
     private final WatchFaceSupport elementFactory;
-    private final DataItemReader headerFactory;
+    private final Shim headerFactory;
     private final StreamRowFactory primaryFactoryProvider;
     private final StreamRowFactory secondaryFactoryProvider;
     private final PickerComponents fullFactoryProvider;
     public StreamItemId selectedItemId;
-    public final Provider dispatcher;
+    public final Provider2 dispatcher;
     public boolean expanded;
     public boolean highlighted;
     public boolean focusedHighlight;
 
     public CompactStreamAdapter(
-            Provider dataManager, Provider dataItem, ExecutorProvider layoutManager, ElapsedTimes appContext, DataItemReader viewBinder,
+            Provider2 dataManager, Provider2 dataItem, ExecutorProvider layoutManager, ElapsedTimes appContext, Shim viewBinder,
             WatchFaceSupport delegate, PickerComponents clickListener, StreamRowFactory longClickListener, StreamRowFactory dispatcher,
             Context settingsReader, MultiTargetHolder decoratorController, IntentLauncher3 permissionEvaluator,
             MultiTargetHolder selectionController, WearableHelper config, MultiTargetHolder alertHandler,
@@ -66,7 +66,7 @@ public final class CompactStreamAdapter extends AbstractDumpable {
         this.fullFactoryProvider = clickListener;
         // Registered last, after every field is assigned, so the observer never sees a partly
         // built adapter.
-        this.register(new StreamDataObserver(this, config));
+        this.registerAdapterDataObserver(new StreamDataObserver(this, config));
     }
 
     /**
@@ -78,7 +78,7 @@ public final class CompactStreamAdapter extends AbstractDumpable {
             Integer n = this.streamState.indexOfRecord(streamItemId);
             if (n != null) {
                 this.selectedItemId = null;
-                this.refreshItem(n);
+                this.notifyItemChanged(n);
                 if (bl) {
                     this.selectionController.setStreamOffset(n);
                     return;
@@ -127,7 +127,7 @@ public final class CompactStreamAdapter extends AbstractDumpable {
         Integer n = this.streamState.indexOfRecord(streamItemId);
         if (n != null) {
             this.selectedItemId = streamItemId;
-            this.refreshItem(n);
+            this.notifyItemChanged(n);
             this.selectionController.setStreamOffset(n);
         }
     }
@@ -164,7 +164,7 @@ public final class CompactStreamAdapter extends AbstractDumpable {
         if (streamItemId != null) {
             Integer n = this.streamState.indexOfRecord(streamItemId);
             if (n != null) {
-                this.refreshItem(n);
+                this.notifyItemChanged(n);
                 this.selectionController.setStreamOffset(n);
             }
             return;
@@ -212,7 +212,7 @@ public final class CompactStreamAdapter extends AbstractDumpable {
                 // is being created rather than later during binding.
                 ImageCache imageCache = (ImageCache) ((Provider) factory.clockProvider).get();
                 Objects.requireNonNull(imageCache);
-                Clock clock = (Clock) ((Provider) factory.imageCacheProvider).get();
+                ElapsedTimes clock = (ElapsedTimes) ((Provider) factory.imageCacheProvider).get();
                 Objects.requireNonNull(clock);
                 CompanionUtil companionUtil = (CompanionUtil) ((Provider) factory.companionProvider).get();
                 Objects.requireNonNull(companionUtil);
@@ -241,26 +241,26 @@ public final class CompactStreamAdapter extends AbstractDumpable {
                 MultiTargetHolder schedulerController = new MultiTargetHolder(scheduler);
                 boolean showCards = this.showCards;
                 int viewMode = this.viewMode;
-                CompanionUtil companionUtil = (CompanionUtil) ((Provider) factory.fullCompanion).get();
+                CompanionUtil companionUtil = (CompanionUtil) ((Provider) factory.companionUtil).get();
                 Objects.requireNonNull(companionUtil);
-                Objects.requireNonNull((CompanionUtil) ((Provider) factory.fullPayment).get());
-                Object provider = ((Provider) factory.fullProvider).get();
+                Objects.requireNonNull((CompanionUtil) ((Provider) factory.modeLayout).get());
+                Object provider = ((Provider) factory.rotaryScroll).get();
                 Objects.requireNonNull(provider);
-                Clock clock = (Clock) ((Provider) factory.fullClock).get();
+                ElapsedTimes clock = (ElapsedTimes) ((Provider) factory.provider).get();
                 Objects.requireNonNull(clock);
-                ImageCache imageCache = (ImageCache) ((Provider) factory.fullImageCache).get();
+                ImageCache imageCache = (ImageCache) ((Provider) factory.serviceBinder).get();
                 Objects.requireNonNull(imageCache);
-                DataItemReader dataItemReader = (DataItemReader) ((Provider) factory.fullReader).get();
+                Shim dataItemReader = (Shim) ((Provider) factory.watchFaceSupport).get();
                 Objects.requireNonNull(dataItemReader);
-                WatchFaceSupport brightnessSettings = (WatchFaceSupport) ((Provider) factory.fullSettings).get();
+                WatchFaceSupport brightnessSettings = (WatchFaceSupport) ((Provider) factory.vibrationPlayer).get();
                 Objects.requireNonNull(brightnessSettings);
-                HomeController homeController = (HomeController) ((Provider) factory.fullHome).get();
+                HomeHelper homeController = (HomeHelper) ((Provider) factory.tilesManager).get();
                 Objects.requireNonNull(homeController);
-                SmartReplyControllerFactory buttonListModel = (SmartReplyControllerFactory) ((Provider) factory.fullButtons).get();
+                SmartReplyControllerFactory buttonListModel = (SmartReplyControllerFactory) ((Provider) factory.stateHolder).get();
                 Objects.requireNonNull(buttonListModel);
-                DateFormat dateFormat = (DateFormat) ((Provider) factory.fullFormat).get();
+                DateFormat dateFormat = (DateFormat) ((Provider) factory.otherProvider).get();
                 Objects.requireNonNull(dateFormat);
-                Boolean flag = (Boolean) ((Provider) factory.fullFlag).get();
+                Boolean flag = (Boolean) ((Provider) factory.shim).get();
                 Objects.requireNonNull(flag);
                 boolean booleanValue = flag;
                 Objects.requireNonNull(resourceHolder);
@@ -278,7 +278,7 @@ public final class CompactStreamAdapter extends AbstractDumpable {
                 boolean showCards = this.showCards;
                 ImageCache imageCache = (ImageCache) ((Provider) factory.imageCacheProvider).get();
                 Objects.requireNonNull(imageCache);
-                Clock clock = (Clock) ((Provider) factory.clockProvider).get();
+                ElapsedTimes clock = (ElapsedTimes) ((Provider) factory.clockProvider).get();
                 Objects.requireNonNull(clock);
                 CompanionUtil companionUtil = (CompanionUtil) ((Provider) factory.companionProvider).get();
                 Objects.requireNonNull(companionUtil);
@@ -307,7 +307,7 @@ public final class CompactStreamAdapter extends AbstractDumpable {
                 break;
             }
             case -2: {
-                DataItemReader dataItemReader = this.headerFactory;
+                Shim dataItemReader = this.headerFactory;
                 StreamManager streamManager = this.cardListener;
                 Objects.requireNonNull((CompanionUtil) ((Provider) dataItemReader.delegate).get());
                 Objects.requireNonNull(streamManager);
@@ -375,8 +375,9 @@ public final class CompactStreamAdapter extends AbstractDumpable {
     }
 
     @Override
-    public final void onFailedToRecycleView(RecyclerView.ViewHolder recyclerHolder) {
+    public final boolean onFailedToRecycleView(RecyclerView.ViewHolder recyclerHolder) {
         LogUtil.debugFormat("CompactStreamAdapter", "Failed to recycle %s.", (StreamViewHolder)recyclerHolder);
+        return false;
     }
 
     public final ChildRow getCard(StreamItemId streamItemId) {

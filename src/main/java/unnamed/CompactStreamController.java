@@ -326,7 +326,7 @@ public final class CompactStreamController implements StateDumpable {
     helper.addTrayListener(new TrayStateAdapter(layout, 0));
     layout.addOnScrollListener(new StreamScrollListener(this));
     helper.addTrayListener(new CompactClockController(clock, layout, streamPresenter));
-    this.streamPresenter.registerDataObserver(new StreamScrollAdjuster(helper, layout));
+    this.streamPresenter.registerAdapterDataObserver(new StreamScrollAdjuster(helper, layout));
     // StreamKeyListener handles keys only after this is set.
     this.navigator.state = new Shim(layout);
   }

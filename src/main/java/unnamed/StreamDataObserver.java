@@ -1,17 +1,19 @@
 package unnamed;
 
+import android.support.v7.widget.RecyclerView;
+
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemId;
 
 /**
  * After a removal, clears the selection if the selected item is gone.
  */
-final class StreamDataObserver extends PlatformCompat {
+final class StreamDataObserver extends RecyclerView.AdapterDataObserver {
 
   final CompactStreamAdapter presenter;
   final WearableHelper lifecycle;
 
   @Override
-  public void onRemoved(int positionStart, int itemCount) {
+  public void onItemRangeRemoved(int positionStart, int itemCount) {
     CompactStreamAdapter presenter = this.presenter;
     StreamItemId selectedId = presenter.selectedItemId;
     if (selectedId != null) {

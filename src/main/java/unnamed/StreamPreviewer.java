@@ -27,7 +27,7 @@ public final class StreamPreviewer {
 
   public boolean previewing = false;
   public final WearableHelper displayState;
-  public final CompactStreamController streamManager;
+  public final CompactStreamAdapter streamManager;
 
   private final HomeHelper recyclerBinding;
 
@@ -35,7 +35,7 @@ public final class StreamPreviewer {
       HomeVisitsLogger eventLogger,
       Context context,
       WearableHelper displayState,
-      CompactStreamController streamManager,
+      CompactStreamAdapter streamManager,
       HomeHelper recyclerBinding,
       StreamMode streamUsage) {
     this.mode = DisplayMode.MODE_WATCH_FACE;
@@ -106,7 +106,7 @@ public final class StreamPreviewer {
       streamManager.selectItem(cardId);
     } else if (!ambient && displayState.hasActiveConnection()) {
       LogUtil.debug("StreamPreviewer", "in-stream active preview");
-      CompactStreamController streamManager = this.streamManager;
+      CompactStreamAdapter streamManager = this.streamManager;
       // indexOf yields null when the card is not in the stream.
       Integer position = streamManager.streamState.indexOf(cardId);
       StreamItem cardData = position == null ? null : streamManager.streamState.getItem(position);

@@ -1,8 +1,10 @@
 package unnamed;
 
+import android.support.v7.widget.RecyclerView;
+
 import com.google.android.clockwork.home.notification.compact.ui.CompactStreamLayout;
 
-public final class StreamScrollAdjuster extends PlatformCompat {
+public final class StreamScrollAdjuster extends RecyclerView.AdapterDataObserver {
   private final WearableHelper settings;
   private final CompactStreamLayout layout;
 
@@ -23,27 +25,27 @@ public final class StreamScrollAdjuster extends PlatformCompat {
   }
 
   @Override
-  public final void onCreate() {
+  public final void onChanged() {
     scrollToTopIfNeeded();
   }
 
   @Override
-  public final void onChanged(int positionStart, int itemCount) {
+  public final void onItemRangeChanged(int positionStart, int itemCount) {
     scrollToTopIfNeeded();
   }
 
   @Override
-  public final void onMoved(int fromPosition, int toPosition) {
+  public final void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
     scrollToTopIfNeeded();
   }
 
   @Override
-  public final void onRemoved(int positionStart, int itemCount) {
+  public final void onItemRangeRemoved(int positionStart, int itemCount) {
     scrollToTopIfNeeded();
   }
 
   @Override
-  public final void onRangeChanged(int positionStart, int itemCount) {
+  public final void onItemRangeInserted(int positionStart, int itemCount) {
     scrollToTopIfNeeded();
   }
 }
