@@ -176,7 +176,7 @@ public final class CompactStreamAdapter extends AbstractDumpable {
         StreamAdapter streamAdapter = this.streamState;
         // The footer adds one row. For example, 3 items with the footer shown give 4 rows, and the
         // footer sits at position 3.
-        return streamAdapter.getCount() + (StreamAdapter.shouldShowFooter(streamAdapter.footerVisible) ? 1 : 0);
+        return streamAdapter.getCount() + (StreamAdapter.isClearAllAvailable(streamAdapter.streamItemRecords) ? 1 : 0);
     }
 
     @Override

@@ -191,7 +191,7 @@ public final class CompactStreamController implements StateDumpable {
         // The first row is selected only if the silent filter matches it. Otherwise active is
         // turned off.
         if (child != null && previewer.streamFilter.matchesSilent(child)) {
-          streamManager.selectIfPresent(child.streamId.toStreamItemId());
+          streamManager.selectIfPresent(child.id.toStreamItemId());
         } else {
           previewer.displayState.retractIfOpen(false);
         }

@@ -24,6 +24,6 @@ public final class NotificationStreamAdapter implements StreamAlertListener {
     public final void onStreamAlert(Shim shim, StreamAlertInfo streamAlertInfo) {
         StreamAdapter streamAdapter = this.listener;
         LogUtil.debugLoggableFormat("StreamAdapter", "onStreamChange %s", shim);
-        streamAdapter.handleStreamChange(streamAlertInfo);
+        streamAdapter.applyStreamUpdates(streamAlertInfo);
     }
 }

@@ -37,6 +37,11 @@ public final class StreamAdapter implements StateDumpable {
      */
     public boolean hasDeferredUpdates;
     public boolean oobeOnly;
+    /** Set by the compact adapter when it expands or collapses; a change reloads the items. */
+    public boolean expandedFlag;
+    public boolean pinned;
+    /** Ids of the cards whose views are attached to the window. */
+    public final Set attachedIds = new ArraySet();
     public final Set pendingIds = new ArraySet();
     private final MultiTargetHolder recyclerController;
     public ArrayMap recordsByRevision = new ArrayMap();
@@ -94,7 +99,7 @@ public final class StreamAdapter implements StateDumpable {
             boolean allowDeferring = true;
             LogUtil.verboseFormat("StreamAdapter", "applyPendingStreamUpdates(bool). allowDeferring: %b", Boolean.valueOf(allowDeferring));
             StreamManagerFacade facade = (StreamManagerFacade) this.facadeProvider.get();
-            ListeningExecutorService e = facade.clock.getExecutor();
+            ListeningExecutorService e = facade.clock.getBackgroundExecutor();
             MigrationStreamManager migrationStreamManager = (MigrationStreamManager) facade.exwProvider.get();
             Objects.requireNonNull(migrationStreamManager);
             ListenableFuture submit = e.submit(new NamedTask("HomeNotificationBackend#getTopLevelItems", new SwitchTaskCallable(migrationStreamManager, 4)));

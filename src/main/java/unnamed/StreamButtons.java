@@ -224,9 +224,9 @@ public final class StreamButtons {
             // Auto-cancel dismissal happens only after a successful send. A canceled intent skips
             // it.
             actionHandler.dismissIfAutoCancel(data);
-            // Only with displayMode 0 is the ambient controller's target set active.
+            // Only with displayMode 0 is the ambient controller's tray retracted.
             if (displayMode == 0) {
-                ((WearableHelper) ambientController.a).setActiveOn(true);
+                ((WearableHelper) ambientController.a).retractIfOpen(true);
             }
         } catch (PendingIntent.CanceledException exception) {
             LogUtil.warnWithThrowable("StreamButtons", exception, "Remote action has been canceled.");

@@ -17,11 +17,11 @@ final class StreamDataObserver extends RecyclerView.AdapterDataObserver {
     CompactStreamAdapter presenter = this.presenter;
     StreamItemId selectedId = presenter.selectedItemId;
     if (selectedId != null) {
-      if (presenter.streamState.entryFor(selectedId) == null) {
-        // Active is turned off only when the removed item held focused highlight while expanded.
+      if (presenter.streamState.findChildRow(selectedId) == null) {
+        // The tray is retracted only when the removed item held focused highlight while expanded.
         // This happens before the selection is cleared.
         if (this.presenter.focusedHighlight && this.presenter.expanded) {
-          lifecycle.setActiveOn(false);
+          lifecycle.retractIfOpen(false);
         }
         CompactStreamAdapter presenter2 = this.presenter;
         presenter2.selectedItemId = null;

@@ -26,7 +26,7 @@ public final class StreamItemRecord implements HasStreamItemId {
    *
    * @param item initial state, must not be null
    */
-  public StreamItemRecord(StreamItem item, Clock clock) {
+  public StreamItemRecord(StreamItem item, ElapsedTimes clock) {
     Preconditions.checkNotNull(item);
     StreamItemIdAndRevision id = item.getId();
     // Metadata is bound to the first item's id; update() rejects any later item whose id differs.
@@ -51,7 +51,7 @@ public final class StreamItemRecord implements HasStreamItemId {
               + " instead of "
               + metadata.id);
     }
-    metadata.eventLog.record(MetadataEvent.UPDATE_FROM_STREAM_ITEM);
+    metadata.timingRecorder.recordTiming(PreviewEvent.UPDATE_FROM_STREAM_ITEM);
     StreamItemData data = newItem.getData();
     Bundle customDisplayBundle;
     if (data != null) {
@@ -61,17 +61,17 @@ public final class StreamItemRecord implements HasStreamItemId {
     }
     // alwaysPeek is true only if the item has data with a custom display bundle whose "can_peek"
     // is true; missing data or bundle gives false.
-    boolean wasAlwaysPeek = metadata.alwaysPeek;
+    boolean wasAlwaysPeek = metadata.shouldAlwaysHideyPeek;
     boolean alwaysPeek = false;
     if (customDisplayBundle != null && customDisplayBundle.getBoolean("can_peek", false)) {
       alwaysPeek = true;
     }
-    metadata.alwaysPeek = alwaysPeek;
+    metadata.shouldAlwaysHideyPeek = alwaysPeek;
     // Only a change of the flag is logged, so repeated updates with the same value add no SET or
     // UNSET event.
     if (wasAlwaysPeek != alwaysPeek) {
-      metadata.eventLog.record(
-          alwaysPeek ? MetadataEvent.SET_ALWAYS_PEEK : MetadataEvent.UNSET_ALWAYS_PEEK);
+      metadata.timingRecorder.recordTiming(
+          alwaysPeek ? PreviewEvent.SET_ALWAYS_PEEK : PreviewEvent.UNSET_ALWAYS_PEEK);
     }
   }
 

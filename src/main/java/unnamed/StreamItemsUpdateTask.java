@@ -131,7 +131,7 @@ final class StreamItemsUpdateTask extends NamedFutureCallback {
                 streamItemRecord = new StreamItemRecord(topLevelStreamItem.getItem(), streamAdapter.elapsedTimes);
             } else {
                 boolean isUpdated = StreamItemDiffer.isUpdated(streamItemRecord.item.getData(), topLevelStreamItem.getItem().getData());
-                streamItemRecord.updateItem(topLevelStreamItem.getItem());
+                streamItemRecord.update(topLevelStreamItem.getItem());
                 if (isUpdated) {
                     LogUtil.verbose("StreamAdapter", " -> MODIFIED");
                     // mayPeek is written directly, so its timing event is recorded by hand.
@@ -517,7 +517,7 @@ final class StreamItemsUpdateTask extends NamedFutureCallback {
             // and the filter accepts the alerted item's row.
             if (!streamPreviewer.muted && !streamPreviewer.keyguardManager.isKeyguardLocked()) {
                 StreamItemIdAndRevision id4 = streamAlertInfo.item.getId();
-                ChildRow metadata = streamPreviewer.streamManager.getMetadata(id4);
+                ChildRow metadata = streamPreviewer.streamManager.getCardByRevision(id4);
                 if (metadata != null && streamPreviewer.streamFilter.matchesSilent(metadata)) {
                     streamPreviewer.preview(id4.toStreamItemId(), elapsedTimes);
                 }

@@ -55,8 +55,8 @@ public final class StreamPreviewer {
   public void preview(StreamItemId cardId, ElapsedTimes timePeriod) {
     // A reveal needs ambient mode with the screen still on.
     boolean shouldReveal = ambient && !screenOff;
-    // Counts as on the watch face only while no active connection exists, even in MODE_WATCH_FACE.
-    boolean onWatchface = DisplayMode.MODE_WATCH_FACE == mode && !displayState.hasActiveConnection();
+    // Counts as on the watch face only while the stream tray is closed, even in MODE_WATCH_FACE.
+    boolean onWatchface = DisplayMode.MODE_WATCH_FACE == mode && !displayState.isTrayOpen();
     LogUtil.debugFormat(
         "StreamPreviewer",
         "preview %s ambient=%s screenOff=%s onWatchface=%s streamUsage=%s",
@@ -71,7 +71,7 @@ public final class StreamPreviewer {
         || (!ambient && onWatchface && streamUsage == StreamMode.WATCHFACE_STREAM)) {
       LogUtil.debug("StreamPreviewer", "ambient preview or active preview from watchface");
       streamManager.selectIfPresent(cardId);
-      displayState.setActiveOff(!ambient);
+      displayState.openIfClosed(!ambient);
       HomeVisitsLogger logger = eventLogger;
       EntryDetailsBuilder builder = streamManager.getItemFuture(0);
       int priority;
@@ -104,13 +104,13 @@ public final class StreamPreviewer {
     } else if (onWatchface && streamUsage == StreamMode.HUN_STREAM) {
       LogUtil.debug("StreamPreviewer", "HUN preview");
       streamManager.selectItem(cardId);
-    } else if (!ambient && displayState.hasActiveConnection()) {
+    } else if (!ambient && displayState.isTrayOpen()) {
       LogUtil.debug("StreamPreviewer", "in-stream active preview");
       CompactStreamAdapter streamManager = this.streamManager;
       // indexOf yields null when the card is not in the stream.
-      Integer position = streamManager.streamState.indexOf(cardId);
-      StreamItem cardData = position == null ? null : streamManager.streamState.getItem(position);
-      Integer adapterPosition = this.streamManager.streamState.indexOf(cardId);
+      Integer position = streamManager.streamState.indexOfRecord(cardId);
+      StreamItem cardData = position == null ? null : streamManager.streamState.getStreamItem(position);
+      Integer adapterPosition = this.streamManager.streamState.indexOfRecord(cardId);
       // Binds only when the card is found and the stream holds more than one item.
       if (adapterPosition != null
           && cardData != null
@@ -128,7 +128,7 @@ public final class StreamPreviewer {
     ChildRow card = streamManager.getCard(cardId);
     if (card != null) {
       card.setPreviewed(true);
-      card.previewedAt = timePeriod.getUpdatedAt();
+      card.lastChangedAt = timePeriod.getUpdatedAt();
     }
   }
 
@@ -139,7 +139,7 @@ public final class StreamPreviewer {
   public static boolean isRecentlyPreviewed(ChildRow card, ElapsedTimes elapsedTimes) {
     // Strictly less than: a card previewed at 1000 is no longer recent at 1000 +
     // PREVIEW_TIMEOUT_MS.
-    return elapsedTimes.getUpdatedAt() - card.previewedAt
+    return elapsedTimes.getUpdatedAt() - card.lastChangedAt
         < CompactStreamController.PREVIEW_TIMEOUT_MS;
   }
 

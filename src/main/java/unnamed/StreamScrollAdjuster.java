@@ -19,7 +19,7 @@ public final class StreamScrollAdjuster extends RecyclerView.AdapterDataObserver
    * check, so an active connection keeps the scroll position on any data change.
    */
   private void scrollToTopIfNeeded() {
-    if (!settings.hasActiveConnection()) {
+    if (!settings.isTrayOpen()) {
       layout.scrollToPosition(0);
     }
   }
