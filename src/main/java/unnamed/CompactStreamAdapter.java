@@ -80,7 +80,7 @@ public final class CompactStreamAdapter extends AbstractDumpable {
                 this.selectedItemId = null;
                 this.notifyItemChanged(n);
                 if (bl) {
-                    this.selectionController.setStreamOffset(n);
+                    this.selectionController.C(n);
                     return;
                 }
             }
@@ -128,7 +128,7 @@ public final class CompactStreamAdapter extends AbstractDumpable {
         if (n != null) {
             this.selectedItemId = streamItemId;
             this.notifyItemChanged(n);
-            this.selectionController.setStreamOffset(n);
+            this.selectionController.C(n);
         }
     }
 
@@ -165,7 +165,7 @@ public final class CompactStreamAdapter extends AbstractDumpable {
             Integer n = this.streamState.indexOfRecord(streamItemId);
             if (n != null) {
                 this.notifyItemChanged(n);
-                this.selectionController.setStreamOffset(n);
+                this.selectionController.C(n);
             }
             return;
         }
@@ -226,7 +226,7 @@ public final class CompactStreamAdapter extends AbstractDumpable {
                 Objects.requireNonNull(resourceHolder);
                 Objects.requireNonNull(streamManager);
                 Objects.requireNonNull(launcher);
-                compactStreamCard = new CompactConversationItem(imageCache, clock, companionUtil, (Provider) provider, dateFormat, booleanValue, viewGroup, streamManager, launcher);
+                compactStreamCard = new CompactConversationItem(imageCache, clock, companionUtil, (Provider2) provider, dateFormat, booleanValue, viewGroup, streamManager, launcher);
                 break;
             }
             case 1: {
@@ -266,7 +266,7 @@ public final class CompactStreamAdapter extends AbstractDumpable {
                 Objects.requireNonNull(resourceHolder);
                 Objects.requireNonNull(streamManager);
                 Objects.requireNonNull(launcher);
-                compactStreamCard = new CompactStreamCard2(companionUtil, (Provider) provider, clock, imageCache, dataItemReader, brightnessSettings, homeController, buttonListModel, dateFormat, booleanValue, viewGroup, streamManager, controller, launcher, schedulerController, showCards, viewMode);
+                compactStreamCard = new CompactStreamCard2(companionUtil, (Provider2) provider, clock, imageCache, dataItemReader, brightnessSettings, homeController, buttonListModel, dateFormat, booleanValue, viewGroup, streamManager, controller, launcher, schedulerController, showCards, viewMode);
                 break;
             }
             case 0: {
@@ -292,7 +292,7 @@ public final class CompactStreamAdapter extends AbstractDumpable {
                 Objects.requireNonNull(resourceHolder);
                 Objects.requireNonNull(streamManager);
                 Objects.requireNonNull(launcher);
-                compactStreamCard = new ExpandedNotificationView(imageCache, clock, companionUtil, (Provider) provider, dateFormat, booleanValue, viewGroup, streamManager, launcher, controller, showCards);
+                compactStreamCard = new ExpandedNotificationView(imageCache, clock, companionUtil, (Provider2) provider, dateFormat, booleanValue, viewGroup, streamManager, launcher, controller, showCards);
                 break;
             }
             case -1: {
