@@ -93,10 +93,10 @@ public final class HomeUpdateNotifController {
     this.config = sysUiState;
     this.helper = clock;
     try {
-      PackageManager packageManager = ((Context) sysUiState.context).getPackageManager();
-      String packageName = ((Context) sysUiState.context).getPackageName();
+      PackageManager packageManager = ((Context) sysUiState.source).getPackageManager();
+      String packageName = ((Context) sysUiState.source).getPackageName();
       PackageInfo packageInfo = packageManager.getPackageInfo(packageName, 0);
-      sysUiState.packageInfo = packageInfo;
+      sysUiState.state = packageInfo;
     } catch (PackageManager.NameNotFoundException e) {
       SyncManager.getInstance(paramContext).unregister(WearEventCode.WEAR_HOME_UPDATE_NOTIF_PACKAGE_INFO_EXCECPTION);
       LogUtil.warn("HomeUpdateNotif", "Failed to load package info");

@@ -90,7 +90,7 @@ public final class NotificationFilter implements NotificationFilter2 {
             List list;
             if (filteringData.getIsFromAppHandlingMissedCallNotification()) {
                 // Defaults to 0, so a missing setting counts as not twinned.
-                if (Settings.Global.getInt(((Context) this.twinningHolder.context).getContentResolver(), "call_twinning_state", 0) == 1) {
+                if (Settings.Global.getInt(((Context) this.twinningHolder.delegate).getContentResolver(), "call_twinning_state", 0) == 1) {
                     return FilterReason.MISSED_CALL_APP_TWINNED;
                 }
 
@@ -130,7 +130,7 @@ public final class NotificationFilter implements NotificationFilter2 {
             } else if (filteringData.getIsFromDefaultSmsApp()) {
                 // Defaults to 1, so a missing setting counts as bridging on and the notification
                 // is not filtered.
-                if (Settings.Global.getInt(((Context) this.twinningHolder.context).getContentResolver(), "text_message_bridging_state", 1) != 1) {
+                if (Settings.Global.getInt(((Context) this.twinningHolder.delegate).getContentResolver(), "text_message_bridging_state", 1) != 1) {
                     return FilterReason.SMS_APP_TWINNED;
                 }
             }
