@@ -8,7 +8,7 @@ import android.text.Layout;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.wear.ambient.AmbientMode;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemData;
 
@@ -29,7 +29,7 @@ public final class ExpandedNotificationView extends CompactStreamCard {
             ViewGroup container,
             StreamManager streamManager,
             IntentLauncher3 intentLauncher,
-            AmbientMode.AmbientController ambientController,
+            MultiTargetHolder ambientController,
             boolean z2) {
         super(container, streamManager, intentLauncher, imageCache, elapsedTimes, z2,
                 R.style.StreamIconCompanionAppIcon, z, provider2, dateFormat);

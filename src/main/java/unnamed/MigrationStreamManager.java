@@ -61,7 +61,7 @@ public final class MigrationStreamManager implements StateDumpable {
       StreamChangeHub component_) {
     // Public calls hand their work to this executor and return before the queue applies it.
     this.executor =
-        ((ExecutorProvider) ExecutorManager.flags.get(context)).getExecutor("MigrationStreamManager");
+        ((ExecutorProvider) ExecutorManager.flags.get(context)).createSerialExecutor("MigrationStreamManager");
     this.database = database;
     this.eventLog = eventLog;
     this.clock = clock;
@@ -91,7 +91,7 @@ public final class MigrationStreamManager implements StateDumpable {
     promises = component.promises;
     ImmutableList list = (ImmutableList) StreamRevisionPublisher.awaitResult(future);
     if (list == null) {
-      list = jfu.a;
+      list = ImmutableList.of();
     }
     return list;
   }
@@ -211,7 +211,7 @@ public final class MigrationStreamManager implements StateDumpable {
     ImmutableList result = (ImmutableList) StreamRevisionPublisher.awaitResult(future);
 
     if (result == null) {
-      result = jfu.a;
+      result = ImmutableList.of();
     }
     return result;
   }

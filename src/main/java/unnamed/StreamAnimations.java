@@ -4,6 +4,10 @@ import android.animation.Animator;
 import android.view.View;
 import android.view.ViewPropertyAnimator;
 
+import androidx.core.util.Pools;
+
+import com.google.common.collect.ImmutableList;
+
 import java.util.Iterator;
 
 /**
@@ -11,16 +15,16 @@ import java.util.Iterator;
  */
 final class StreamAnimations {
 
-    public static final ViewPool recyclePool = new CacheEvictionListener(30);
+    public static final Pools.Pool recyclePool = new Pools.SimplePool(30);
 
     static void resetViews(StreamViewHolder holder) {
         StreamItemHost content = holder.content;
-        Iterator iterator = ((ViewList) content.getChildren()).listIterator();
+        Iterator iterator = ((ImmutableList) content.getChildren()).listIterator();
         while (iterator.hasNext()) {
             View child = (View) iterator.next();
             // Only attached views have their running animation cancelled. Every child is still
             // reset to full opacity and zero translation.
-            if (ViewUtils.isAttached(child)) {
+            if (child.isAttachedToWindow()) {
                 child.animate().cancel();
             }
             child.setAlpha(1.0f);

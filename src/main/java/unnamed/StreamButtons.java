@@ -1,5 +1,9 @@
 package unnamed;
 
+import android.graphics.drawable.shapes.RoundRectShape;
+
+import androidx.core.util.Pools;
+
 import androidx.core.app.NotificationCompat;
 
 import android.app.PendingIntent;
@@ -49,7 +53,7 @@ public final class StreamButtons {
     public final ViewGroup container;
     public final ImageViewHelper actionHandler;
     public final IntentLauncher3 streamHelper;
-    public final ViewPool viewPool;
+    public final Pools.Pool viewPool;
     private final MultiTargetHolder ambientController;
     private final int displayMode;
     /**
@@ -81,7 +85,7 @@ public final class StreamButtons {
         this.imageCache = imageCache;
         this.executor = executor;
         // Recycled buttons are taken from this pool before any new button is inflated.
-        viewPool = new CacheEvictionListener(12);
+        viewPool = new Pools.SimplePool(12);
         pendingFutures = new ArrayList<>();
         buttonIconKeys = new HashMap<>();
     }
@@ -93,7 +97,8 @@ public final class StreamButtons {
         // The mask limits the ripple to a rounded shape with the button's corner radius, tinted
         // with the primary color.
         int cornerRadius = buttonView.getResources().getDimensionPixelSize(R.dimen.stream_button_corner_radius);
-        RoundedButtonShape shape = new RoundedButtonShape(cornerRadius);
+        RoundRectShape shape = new RoundRectShape(new float[] {cornerRadius, cornerRadius, cornerRadius,
+                cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius}, null, null);
         ShapeDrawable maskDrawable = new ShapeDrawable(shape);
         maskDrawable.setTint(CompanionUtil.getPrimaryColor(buttonView.getContext()));
 
