@@ -252,7 +252,7 @@ public final class CompactStreamCard2 extends CompactStreamCard {
                         for (int i = 0; i < 3; i++) {
                             replyButtons[i] = (Button) LayoutInflater.from(container.getContext())
                                     .inflate(2131624195, container, false);
-                            CardViewUtils.styleReplyButton(replyButtons[i]);
+                            StreamButtons.applyRippleBackground(replyButtons[i]);
                         }
                         smartReplies.replyButtons = replyButtons;
                     }
@@ -443,7 +443,7 @@ public final class CompactStreamCard2 extends CompactStreamCard {
                     int style = ((CompactStreamCard) ((MultiTargetHolder) cardRef).a).getAccentColor();
                     SpannableStringBuilder builder = new SpannableStringBuilder();
                     CompactStreamCard.appendStyled(builder, message, displayName, style);
-                    CardViewUtils.setMessageText(textView, builder);
+                    textView.setText(builder);
                     continue;
                 }
             } else {
@@ -451,7 +451,7 @@ public final class CompactStreamCard2 extends CompactStreamCard {
             }
             Object cardRef = loader.bundle;
             CharSequence displayName = messageData.getDisplayName();
-            CardViewUtils.setMessageText(textView,
+            textView.setText(
                     ((CompactStreamCard) ((MultiTargetHolder) cardRef).a).buildStyledText(message, displayName));
         }
         // The last slot is centred only when the item has exactly one message in total and its
@@ -479,13 +479,13 @@ public final class CompactStreamCard2 extends CompactStreamCard {
             ((ProgressBar) progress.delegate).setVisibility(0);
             ((ProgressBar) progress.delegate).setIndeterminate(true);
             ((ProgressBar) progress.delegate).setIndeterminateTintList(
-                    ColorStateList.valueOf(ColorHelper.resolveColor(color)));
+                    ColorStateList.valueOf(ColorPalettes.getContrastingColor(color)));
             return;
         }
         ((ProgressBar) progress.delegate).setVisibility(0);
         ((ProgressBar) progress.delegate).setIndeterminate(false);
         ((ProgressBar) progress.delegate).setProgressTintList(
-                ColorStateList.valueOf(ColorHelper.resolveColor(color)));
+                ColorStateList.valueOf(ColorPalettes.getContrastingColor(color)));
         ((ProgressBar) progress.delegate).setProgress(Math.round(progressValue * 100.0F));
     }
 

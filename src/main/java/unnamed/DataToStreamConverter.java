@@ -21,8 +21,13 @@ import android.os.TransactionTooLargeException;
 import com.google.android.libraries.wear.wcs.contract.notification.RemoteStreamItemId;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemData;
 
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.RemoteInput;
+
 import com.google.common.base.Preconditions;
 import com.google.common.collect.ImmutableMap;
+import com.google.common.math.IntMath;
+import com.google.common.util.concurrent.Futures;
 import java.math.RoundingMode;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -111,7 +116,7 @@ public final class DataToStreamConverter {
         if (text != null && !text.isEmpty()) {
             return text;
         } else {
-            return HtmlText.toPlainText(Html.fromHtml(html));
+            return Html.fromHtml(html).toString();
         }
     }
 
@@ -122,7 +127,7 @@ public final class DataToStreamConverter {
     public final void addAction(StreamItemData.Builder builder, RemoteStreamItemId id, int actionIndex,
             boolean isWearableAction, SimpleDataMap data, ImmutableMap assets) {
         Intent intent = new Intent("com.google.android.clockwork.stream.NotificationBridgerService.NOTIFICATION_ACTION");
-        zz action;
+        NotificationCompat.Action action;
         buildAction: {
             // When remote_intent is present but cannot be resolved, no action is built and nothing
             // is added to the builder.
@@ -214,10 +219,10 @@ public final class DataToStreamConverter {
             intent.setClassName((Context) context,
                     "com.google.android.clockwork.home.stream.bridger.service.NotificationBridgerService");
             PendingIntent service = PendingIntent.getService((Context) context, 0, intent, 268435456);
-            zx actionBuilder = new zx(0, title, service);
-            actionBuilder.a = data.getBoolean("allow_generated_replies");
+            NotificationCompat.Action.Builder actionBuilder = new NotificationCompat.Action.Builder(0, title, service);
+            actionBuilder.setAllowGeneratedReplies(data.getBoolean("allow_generated_replies"));
             if (data.containsKey("remote_intent")) {
-                actionBuilder.b.putBoolean("remote_intent", true);
+                actionBuilder.getExtras().putBoolean("remote_intent", true);
             }
             // Icons are attached only below API 30.
             if (Build.VERSION.SDK_INT < 30) {
@@ -229,7 +234,7 @@ public final class DataToStreamConverter {
                         if (false) {
                             throw (ExecutionException) null;
                         }
-                        byte[] bytes = (byte[]) juk.a(iconAsset.readBytes(), ExecutionException.class);
+                        byte[] bytes = (byte[]) Futures.getChecked(iconAsset.readBytes(), ExecutionException.class);
                         icon = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
                     } catch (ExecutionException e) {
                         LogUtil.warnWithThrowable("DataToStreamConverter", e, "Failed to load icon");
@@ -237,7 +242,7 @@ public final class DataToStreamConverter {
                     }
                     if (icon != null) {
                         Object metricsSink = this.metrics;
-                        int sizeLog2 = icd.f(icon.getByteCount(), RoundingMode.FLOOR);
+                        int sizeLog2 = IntMath.log2(icon.getByteCount(), RoundingMode.FLOOR);
                         ((SyncManager) metricsSink).logValue(WearHistogram.WEAR_STREAM_ASSET_SIZE, sizeLog2);
                     }
                     int maxSize = this.maxIconPx;
@@ -278,7 +283,7 @@ public final class DataToStreamConverter {
                         }
                     }
                     // When decoding failed, scaledIcon is null.
-                    actionBuilder.b.putParcelable("com.google.android.wearable.stream.ACTION_ICON_BITMAP", scaledIcon);
+                    actionBuilder.getExtras().putParcelable("com.google.android.wearable.stream.ACTION_ICON_BITMAP", scaledIcon);
                     // The original is recycled only when a new bitmap was created. Recycling it
                     // when it is the same object would invalidate the bitmap just stored.
                     if (icon != null && icon != scaledIcon) {
@@ -291,7 +296,7 @@ public final class DataToStreamConverter {
                 int size = remoteInputs.size();
                 for (int index = 0; index < size; index++) {
                     SimpleDataMap inputData = (SimpleDataMap) remoteInputs.get(index);
-                    String resultKey = iwz.a(inputData.getString("return_key"));
+                    String resultKey = Preconditions.checkNotNull(inputData.getString("return_key"));
                     CharSequence label = Html.fromHtml(inputData.getString("label_html"));
                     boolean allowFreeFormInput = inputData.getBoolean("allowFreeFormInput");
                     // Each remote input gets its own empty data-type set and extras.
@@ -308,25 +313,26 @@ public final class DataToStreamConverter {
                     } else {
                         choices = null;
                     }
-                    actionBuilder.b(lk.c(resultKey, allowedDataTypes, inputExtras, label, choices, allowFreeFormInput, 0));
+                    actionBuilder.addRemoteInput(new RemoteInput.Builder(resultKey).setLabel(label).setChoices(choices)
+                            .setAllowFreeFormInput(allowFreeFormInput).addExtras(inputExtras).build());
                 }
             }
             if (data.containsKey("action_log_label")) {
-                actionBuilder.b.putString("action_log_label", data.getString("action_log_label"));
+                actionBuilder.getExtras().putString("action_log_label", data.getString("action_log_label"));
             }
-            zy extender = new zy();
-            extender.a(1, false);
-            extender.a(2, data.getBoolean("action_launches_activity"));
-            extender.b(data.getBoolean("action_inline"));
-            actionBuilder.c(extender);
-            action = actionBuilder.a();
+            NotificationCompat.Action.WearableExtender extender = new NotificationCompat.Action.WearableExtender();
+            extender.setAvailableOffline(false);
+            extender.setHintLaunchesActivity(data.getBoolean("action_launches_activity"));
+            extender.setHintDisplayActionInline(data.getBoolean("action_inline"));
+            actionBuilder.extend(extender);
+            action = actionBuilder.build();
         }
         if (action != null) {
             // The action becomes the content intent only when the data asks for it and the action
             // carries the remote_intent marker set above. Otherwise it is added as a wearable or
             // plain action.
-            if (data.getBoolean("remote_content_intent") && action.a.getBoolean("remote_intent", false)) {
-                builder.setContentIntent(action.i);
+            if (data.getBoolean("remote_content_intent") && action.getExtras().getBoolean("remote_intent", false)) {
+                builder.setContentIntent(action.actionIntent);
                 return;
             }
             if (isWearableAction) {
