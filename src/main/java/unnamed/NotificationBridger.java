@@ -32,10 +32,10 @@ public final class NotificationBridger implements StateDumpable, Bridger {
     public final LocalNodeIdProvider localNodeIdProvider;
     public final RemoteIntentRegistry remoteIntentRegistry;
     public final RemoteItemIdMapper remoteItemIdMapper;
-    public final ItemsController itemsController;
+    public final BridgedItemsController itemsController;
     public final Provider provider;
     public final Shim clientHolder;
-    public final TimelineLogger timelineLogger;
+    public final StreamTimelineLogger timelineLogger;
     public final Handler2 bridgerScheduler;
     public final hcj dataClient;
     public final AlertingRegulator alertingRegulator;
@@ -63,7 +63,7 @@ public final class NotificationBridger implements StateDumpable, Bridger {
             Provider provider,
             AlertingRegulator alertingRegulator,
             RemoteIntentRegistry remoteIntentRegistry,
-            TimelineLogger timelineLogger,
+            StreamTimelineLogger timelineLogger,
             WearUtils wearUtils,
             Provider placeholder) {
         Preconditions.checkNotNull(shim);
@@ -82,7 +82,7 @@ public final class NotificationBridger implements StateDumpable, Bridger {
         DataToStreamConverter converters =
                 new DataToStreamConverter(context, syncManager, (Clock) DefaultClock.INSTANCE.get(context));
         this.itemsController =
-                new ItemsController(
+                new BridgedItemsController(
                         shim,
                         dataItemService,
                         converters,
