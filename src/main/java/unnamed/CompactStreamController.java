@@ -76,7 +76,7 @@ public final class CompactStreamController implements StateDumpable {
     this.ambientRenderer = ambientRenderer;
     this.ambientEnabled = ambientEnabled;
     // The stream edge is fixed at construction.
-    this.layoutDirection = modeLayout.getOrigin(UiMode.MODE_STREAM);
+    this.layoutDirection = modeLayout.getOrigin(DisplayMode.MODE_STREAM);
   }
 
   public ScrollGate createEdgeCheck() {
@@ -135,9 +135,9 @@ public final class CompactStreamController implements StateDumpable {
       }
     }
     CompactStreamLayout layout = this.streamLayout;
-    // Snapping is on and the ambient scroller is off while interactive.
+    // Snapping is on and item animations are no longer suspended while interactive.
     layout.snapToItem = true;
-    layout.ambientScroller.ambientActive = false;
+    layout.ambientScroller.suspended = false;
     // Holders are made recyclable again and views without a position are removed, but only while
     // no item animation runs.
     for (int i = 0; i < layout.getChildCount(); i++) {
@@ -148,10 +148,10 @@ public final class CompactStreamController implements StateDumpable {
       }
       RecyclerItemAnimator itemAnimator = (RecyclerItemAnimator) layout.getItemAnimator();
       if (itemAnimator == null || !itemAnimator.isRunning()) {
-        if (!ViewCompat.hasTransientState(holder.itemView) && !holder.isIgnored()) {
-          holder.setRecyclable(true);
+        if (!ViewCompat.hasTransientState(holder.itemView) && !holder.isRecyclable()) {
+          holder.setIsRecyclable(true);
         }
-        RecyclerLayoutManager layoutManager = (RecyclerLayoutManager) layout.getLayoutManager();
+        RecyclerView.LayoutManager layoutManager = layout.getLayoutManager();
         if (layoutManager != null && holder.getPosition() == RecyclerView.NO_POSITION) {
           layoutManager.removeView(childView);
           // Removing a view shifts the next child into index i, so i is stepped back.
@@ -203,7 +203,7 @@ public final class CompactStreamController implements StateDumpable {
     }
     CompactStreamLayout layout = this.streamLayout;
     layout.snapToItem = false;
-    layout.ambientScroller.ambientActive = true;
+    layout.ambientScroller.suspended = true;
     layout.scrollToPosition(0);
     // Every shown card mirrors the highlighted flag.
     for (int i = 0; i < layout.getChildCount(); i++) {
