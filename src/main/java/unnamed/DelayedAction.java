@@ -25,8 +25,6 @@ public final class DelayedAction implements Runnable {
             case 8:
                 ((CompactStreamLayout) this.owner).scrollToPosition(this.value);
                 return;
-            default:
-                throw new IllegalStateException("Unknown kind " + this.kind);
         }
     }
 }
