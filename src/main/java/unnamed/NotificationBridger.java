@@ -32,7 +32,7 @@ public final class NotificationBridger implements StateDumpable, Bridger {
     public final LocalNodeIdProvider localNodeIdProvider;
     public final RemoteIntentRegistry remoteIntentRegistry;
     public final RemoteItemIdMapper remoteItemIdMapper;
-    public final BridgedItemsController itemsController;
+    public final ItemsController itemsController;
     public final Provider provider;
     public final Shim clientHolder;
     public final StreamTimelineLogger timelineLogger;
@@ -82,7 +82,7 @@ public final class NotificationBridger implements StateDumpable, Bridger {
         DataToStreamConverter converters =
                 new DataToStreamConverter(context, syncManager, (Clock) DefaultClock.INSTANCE.get(context));
         this.itemsController =
-                new BridgedItemsController(
+                new ItemsController(
                         shim,
                         dataItemService,
                         converters,
