@@ -51,7 +51,7 @@ public final class CompactStreamCard2 extends CompactStreamCard {
     private final SmartReplyController smartReplyController;
     public final ViewGroup smartReplyContainer = (ViewGroup) root.findViewById(2131428119);
     public final ViewGroup actionContainer = (ViewGroup) root.findViewById(2131427534);
-    private final ActionButtonsController actionController;
+    private final StreamButtons actionController;
     private final ViewGroup messagesContainer = (ViewGroup) root.findViewById(2131428020);
     private final ImageResourceLoader messageViews;
     public final ProgressBar progressBar = (ProgressBar) root.findViewById(2131428165);
@@ -144,8 +144,8 @@ public final class CompactStreamCard2 extends CompactStreamCard {
                         ImmutableList.of(actionContainer));
         ((Provider3) configs.primaryDependency).get();
         actionController =
-                new ActionButtonsController(
-                        (ActionButtonHelper) ((Provider3) configs.secondaryDependency).get(),
+                new StreamButtons(
+                        (BitmapLruCache) ((Provider3) configs.secondaryDependency).get(),
                         (ExecutorProvider) ((Provider3) configs.tertiaryDependency).get(),
                         actionContainer, bitmapHelper, intentLauncher, actionLauncher, maxTitleLength);
         progressController = new Shim(progressBar);
@@ -325,7 +325,7 @@ public final class CompactStreamCard2 extends CompactStreamCard {
         }
 
         // Action buttons
-        ActionButtonsController actions = actionController;
+        StreamButtons actions = actionController;
         String packageName = item.getId().packageName;
         StreamItemData actionData = item.getData();
         PendingIntent contentIntent = actionData.getContentIntent();
@@ -352,38 +352,38 @@ public final class CompactStreamCard2 extends CompactStreamCard {
             }
         }
         // Ongoing items with an unchanged button layout reuse the existing buttons.
-        if (item.getData().isOngoing() && item.getId().equals(actions.lastItemId) && buttons.size()
+        if (item.getData().isOngoing() && item.getId().equals(actions.pendingRevision) && buttons.size()
                 == titledActions.size() + (contentIntent != null ? 1 : 0) + (bridgedContentIntent != null ? 1 : 0)) {
             int i;
             for (i = 0; i < titledActions.size(); i++) {
-                actions.bindAction((Button) buttons.get(i), actionData, (NotificationCompat.Action) titledActions.get(i), packageName);
+                actions.bindActionButton((Button) buttons.get(i), actionData, (NotificationCompat.Action) titledActions.get(i), packageName);
             }
             if (contentIntent != null) {
-                actions.bindContentIntent((Button) buttons.get(i), actionData, contentIntent);
+                actions.bindPrimaryButton((Button) buttons.get(i), actionData, contentIntent);
                 i++;
             }
             if (bridgedContentIntent != null) {
-                actions.bindBridgedContentIntent((Button) buttons.get(i), actionData, bridgedContentIntent);
+                actions.bindSecondaryButton((Button) buttons.get(i), actionData, bridgedContentIntent);
             }
         } else {
             // On any mismatch all buttons return to the pool and the bindings are dropped before
             // the buttons are rebuilt from scratch.
             for (Button button : (List<Button>) buttons) {
-                actions.buttonPool.release(button);
+                actions.viewPool.release(button);
             }
-            actions.boundActions.clear();
+            actions.buttonIconKeys.clear();
             actions.container.removeAllViews();
             for (int i = 0; i < titledActions.size(); i++) {
-                actions.bindAction(actions.obtainButton(), actionData, (NotificationCompat.Action) titledActions.get(i), packageName);
+                actions.bindActionButton(actions.obtainButton(), actionData, (NotificationCompat.Action) titledActions.get(i), packageName);
             }
             if (contentIntent != null) {
-                actions.bindContentIntent(actions.obtainButton(), actionData, contentIntent);
+                actions.bindPrimaryButton(actions.obtainButton(), actionData, contentIntent);
             }
             if (bridgedContentIntent != null) {
-                actions.bindBridgedContentIntent(actions.obtainButton(), actionData, bridgedContentIntent);
+                actions.bindSecondaryButton(actions.obtainButton(), actionData, bridgedContentIntent);
             }
         }
-        actions.lastItemId = item.getId();
+        actions.pendingRevision = item.getId();
         ViewGroup actionsContainer = actions.container;
         // Shown as VISIBLE (0) only if at least one button was added, else GONE (8).
         actionsContainer.setVisibility(actionsContainer.getChildCount() > 0 ? 0 : 8);

@@ -859,7 +859,7 @@ public final class HomeUpdateNotifController {
       synchronized (stringMapSyncer.lock) {
         String stdStoredValue;
         synchronized (stringMapSyncer.lock) {
-          stdStoredValue = ((SharedPreferences) stringMapSyncer.preferences.instance).getString(paramString1, null);
+          stdStoredValue = ((SharedPreferences) stringMapSyncer.prefsHolder.prefs).getString(paramString1, null);
 
           if (!stringMapSyncer.pendingOps.isEmpty()) {
             if (LogUtil.isDebuggable("SyncDataItemStringMap")) {
@@ -867,17 +867,17 @@ public final class HomeUpdateNotifController {
             }
 
             // pending operations override the stored value
-            for (SyncOp opTuple : (LinkedList<SyncOp>) stringMapSyncer.pendingOps) {
+            for (StringMapOp opTuple : (LinkedList<StringMapOp>) stringMapSyncer.pendingOps) {
               if (opTuple.key.equals(paramString1)) {
-                stdStoredValue = opTuple.type == 1 ? opTuple.value : null;
+                stdStoredValue = opTuple.kind == 1 ? opTuple.value : null;
               }
             }
           }
         }
 
         if (!paramString2.equals(stdStoredValue)) {
-          stringMapSyncer.pendingOps.addLast(new SyncOp(1, paramString1, paramString2));
-          if (stringMapSyncer.shouldFlush()) {
+          stringMapSyncer.pendingOps.addLast(new StringMapOp(1, paramString1, paramString2));
+          if (stringMapSyncer.canSyncNext()) {
             Handler handler = stringMapSyncer.handler;
             handler.sendMessage(handler.obtainMessage(1));
           }

@@ -40,6 +40,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 /**
  * Manages the action buttons shown for a stream item.
  *
@@ -217,6 +219,71 @@ public final class StreamButtons {
         } else {
             buttonIconKeys.put(button, key);
         }
+    }
+
+    /**
+     * Icon source order: a bitmap in the action extras, then no icon when iconId is 0, then a
+     * cached bitmap, then an asynchronous load.
+     */
+    public final void bindActionButton(Button button,
+                                StreamItemData data,
+                                NotificationCompat.Action action,
+                                String imageKey) {
+        ClickHandler clickHandler =
+                new ClickHandler(this, data, action, 3);
+        bindButtonLabel(button, action.title, clickHandler);
+        Bitmap bitmap = (Bitmap) action.getExtras().getParcelable("com.google.android.wearable.stream.ACTION_ICON_BITMAP");
+
+        if (bitmap != null) {
+            setButtonIcon(
+                    new BitmapDrawable(container.getContext().getResources(), bitmap),
+                    button,
+                    null /* imageKey */);
+            return;
+        }
+
+        int iconRes = action.icon;
+        if (iconRes == 0) {
+            setButtonIcon(null, button, null /* imageKey */);
+            return;
+        }
+
+        // imageKey "a" with iconId 42 gives "a:42". The same key is used for the cache and for the
+        // per-button check.
+        String buttonIconKey = imageKey + ":" + iconRes;
+        if (Objects.equals(buttonIconKeys.get(button), buttonIconKey)) {
+            return; // We are already showing the right icon on this button.
+        }
+
+        Context context = container.getContext();
+        BitmapProvider bitmapProvider = (BitmapProvider) imageCache.get(buttonIconKey);
+        if (bitmapProvider != null) {
+            Drawable drawable = new BitmapDrawable(context.getResources(), bitmapProvider.getBitmap());
+            setButtonIcon(drawable, button, buttonIconKey);
+            return;
+        }
+
+        // Set an empty icon for now, we'll load the real one asynchronously.
+        setButtonIcon(null, button, null /* imageKey */);
+
+        ListenableFuture future;
+        if (iconRes != 0) {
+            String iconKey = imageKey + ":" + iconRes;
+            future =
+                    executor.getBackgroundExecutor().submit(
+                            new NamedTask(
+                                    "AlternativeIcons#loadIconDrawableAsync",
+                                    new PackageIconLoader(context, imageKey, iconRes, imageCache, iconKey)));
+        } else {
+            future =
+                    CommonUtils.immediateFuture(null);
+        }
+        // The listener runs on the UI executor. It receives the button and the key the button
+        // expects.
+        future.addListener(
+                new StreamButtonIconCallback(this, future, button, buttonIconKey),
+                executor.getUiExecutor());
+        pendingFutures.add(future);
     }
 
     /**
