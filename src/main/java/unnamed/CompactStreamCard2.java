@@ -268,15 +268,15 @@ public final class CompactStreamCard2 extends CompactStreamCard {
                     // legacy predictor below it.
                     if (CompanionUtil.isSmartReplyEnabled(item.getData(), item.getData().getOriginalPackageName())
                             && CompanionUtil.allowsSmartReplies(contentAction, item.getId().packageName)) {
-                        HomeHelper replyCache = smartReplies.replyCache;
+                        HomeHelper replyCache = smartReplies.predictionCache;
                         ReplyCacheKey cacheKey = replyCache.getCacheKey(item.getId());
-                        CachedReplies cachedReplies = (CachedReplies) ((LruCache) replyCache.secondary).get(cacheKey);
+                        TextReplies cachedReplies = (TextReplies) ((LruCache) replyCache.secondary).get(cacheKey);
                         ((AccessTracker) replyCache.primary).touch(cacheKey);
                         if (cachedReplies != null) {
-                            smartReplies.showCachedReplies(cachedReplies, contentAction, item, choices);
+                            smartReplies.bindReplies(cachedReplies, contentAction, item, choices);
                         } else if (Build.VERSION.SDK_INT >= 30) {
                             LogUtil.debug("StreamOptions", "Using TextClassifier predictor for smart replies");
-                            SmartReplyPredictor predictor = (SmartReplyPredictor) smartReplies.smartReplyPredictor.get();
+                            SmartReplyPredictor predictor = (SmartReplyPredictor) smartReplies.prefs.get();
                             StreamItemData itemData = item.getData();
                             ListenableFuture predictionFuture;
                             // A non-messaging item is wrapped as one message with a placeholder
@@ -291,14 +291,14 @@ public final class CompactStreamCard2 extends CompactStreamCard {
                                 predictionFuture = predictor.predict(
                                         ImmutableList.of(new NotificationCompat.MessagingStyle.Message(contentText, 0L, sender)), itemData.getDisplayName());
                             }
-                            smartReplies.showPredictedReplies(predictionFuture, contentAction, item, choices,
+                            smartReplies.requestReplies(predictionFuture, contentAction, item, choices,
                                     new PredictorCallbacks(predictor, 11));
                         } else {
                             CharSequence[] recentTexts = CompanionUtil.getRecentMessageTexts(item.getData());
                             LogUtil.debug("StreamOptions", "Using Legacy predictor for smart replies");
-                            HomeHelper legacyPredictor = (HomeHelper) smartReplies.legacyPredictor.get();
+                            HomeHelper legacyPredictor = (HomeHelper) smartReplies.configs.get();
                             ListenableFuture predictionFuture = legacyPredictor.predictReplies(recentTexts);
-                            smartReplies.showPredictedReplies(predictionFuture, contentAction, item, choices,
+                            smartReplies.requestReplies(predictionFuture, contentAction, item, choices,
                                     new PredictorCallbacks(legacyPredictor, 12));
                         }
                         smartReplies.container.setVisibility(0);
@@ -311,7 +311,7 @@ public final class CompactStreamCard2 extends CompactStreamCard {
                     if (choiceCount > 0) {
                         for (int i = 0; i < Math.min(3, choiceCount); i++) {
                             smartReplies.bindReplyButton(choices[i], replyButtons[i], contentAction, item.getData(),
-                                    smartReplies.replyListener, null);
+                                    smartReplies.actionHandler, null);
                             smartReplies.container.addView(replyButtons[i]);
                         }
                         smartReplies.container.setVisibility(0);
@@ -423,10 +423,10 @@ public final class CompactStreamCard2 extends CompactStreamCard {
                     // bound below.
                     try {
                         ImageLoadContext imageContext = (ImageLoadContext) ((Provider2) loader.context).get();
-                        ListenableFuture imageTask = TracedFutures.withCallback(TransformFuture.transform(item.getData().getMessageImageProvider()
+                        ListenableFuture imageTask = TracedFutures.withCallback(Futures.transform(item.getData().getMessageImageProvider()
                                 .getImageForMessage(imageContext.context, imageContext.executors.get(), message),
                                 ImageConverters.TO_DRAWABLE, imageContext.executors.get()), new ImageCallbacks(imageView, 12),
-                                ((ExecutorProvider) loader.alarmManager).getExecutor(), "CompactStreamCardMessage.updateImageView");
+                                ((ExecutorProvider) loader.alarmManager).getUiExecutor(), "CompactStreamCardMessage.updateImageView");
                         ((BlockingDeque) loader.enabled).push(imageTask);
                         TaskCallbacks onFinish = new TaskCallbacks(loader, imageTask, 17);
                         imageTask.addListener(new NamedRunnable("ImageLoadingTask#onFinish", onFinish), MoreExecutors.directExecutor());

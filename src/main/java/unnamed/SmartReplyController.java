@@ -21,7 +21,7 @@ public final class SmartReplyController {
     public final ViewGroup container;
     public final ImageViewHelper actionHandler;
     public final IntentLauncher3 dataProvider;
-    public final ConfigProvider configs;
+    public final Provider3 configs;
     public final Provider2 prefs;
     public final HomeHelper predictionCache;
     public final Provider2 loggerProvider;
@@ -62,7 +62,7 @@ public final class SmartReplyController {
     }
 
     public SmartReplyController(
-            ConfigProvider configs,
+            Provider3 configs,
             Provider2 prefs,
             HomeHelper predictionCache,
             Provider2 loggerProvider,
