@@ -163,7 +163,7 @@ public final class CompactStream implements Dumpable {
     if (!streamPreviewer.trayProxy.isTrayOpen()) {
       StreamItemMetadata firstMatchingItem =
           streamPreviewer.streamAdapter.getMetadataForFirstMatchingItem(
-              new CompactStreamPreviewer$$Lambda$0(streamPreviewer, clock));
+              new PreviewWindowPredicate(streamPreviewer, clock));
       if (firstMatchingItem == null) {
         streamPreviewer.streamAdapter.stopPreviewing();
       } else {
@@ -218,7 +218,7 @@ public final class CompactStream implements Dumpable {
     } else {
       StreamItemMetadata firstMatchingItem =
           streamPreviewer.streamAdapter.getMetadataForFirstMatchingItem(
-              CompactStreamPreviewer$$Lambda$1.$instance);
+              AcceptAllPredicate.INSTANCE);
       if (firstMatchingItem != null
           && streamPreviewer.previewModeLogic.shouldPreview(firstMatchingItem)) {
         streamPreviewer.streamAdapter.previewItem(firstMatchingItem.id.toStreamItemId());
