@@ -147,14 +147,13 @@ public final class StreamNotificationListener implements NotificationListenerCal
         // grow together.
         String[] notifKeyArray = new String[streamItems.size()];
         notifKeys.toArray(notifKeyArray);
-        WatchStreamManager watchStreamManager = streamManager.watchStreamManager;
-        StreamRevisionTracker revisionTracker = watchStreamManager.revisionTracker;
-        StreamOperationQueue operationQueue = watchStreamManager.operationQueue;
+        WatchStreamManager watchStreamManager = streamManager.component.commandQueue;
+        StreamRevisionPublisher revisionTracker = streamManager.component.promises;
         // The reset goes on the operation queue instead of running now. The returned revision
-        // identifies it and is handed to the revision tracker.
-        long revision = operationQueue.enqueue(9, new ResetStreamOperation(operationQueue, streamItemArray, idArray, notifKeyArray));
+        // identifies it and is handed to the revision publisher.
+        long revision = watchStreamManager.enqueue(9, new RefreshCollectedItemsAction(watchStreamManager, streamItemArray, idArray, notifKeyArray));
         LogUtil.infoFormat("WatchStreamManager", "Promised to reset to %d collected items @ r#%d", streamItemArray.length, revision);
-        revisionTracker.expectRevision(revision);
+        revisionTracker.awaitRevision(revision);
     }
 
 }
