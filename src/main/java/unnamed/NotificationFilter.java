@@ -94,7 +94,7 @@ public final class NotificationFilter implements NotificationFilter2 {
                     return FilterReason.MISSED_CALL_APP_TWINNED;
                 }
 
-                Context context = (Context) this.twinningHolder.context;
+                Context context = (Context) this.twinningHolder.delegate;
 
                 list = new ArrayList();
 

@@ -68,7 +68,7 @@ public final class NotificationListenerAction implements ControllerAction
                 // Putting the constant first means a null action compares false instead of
                 // throwing.
                 if ("android.service.notification.NotificationListenerService".equals(intent.getAction())) {
-                    ((StreamController2)controller.a).clock.record(DiagnosticEvent.NOTIFICATION_LISTENER_UNBIND);
+                    ((StreamController2)controller.a).clock.register(DiagnosticEvent.NOTIFICATION_LISTENER_UNBIND);
                     ((StreamController2)controller.a).sync.eventRecorder.eventLog.log(BridgerLifecycleEvent.UNBIND);
                     return;
                 }
@@ -115,7 +115,7 @@ public final class NotificationListenerAction implements ControllerAction
                 if (statusBarNotification == null || NotificationCollector.hasOverrideGroup(statusBarNotification)) {
                     return;
                 }
-                sync.collectorHandler.postNotification(statusBarNotification);
+                sync.collectorHandler.sendMessage(CollectorEvent.ON_NOTIFICATION_POSTED, statusBarNotification);
                 return;
             }
             // Type 0 passes the ranking map to the handler unchanged.

@@ -34,7 +34,7 @@ public final class StreamBackendServiceListener {
     public final void L(Intent intent) {
         a.statsLogger.logEventWithDetail(TimelineEvent.NFN_LISTENER_BIND, intent.getAction());
         if ("android.service.notification.NotificationListenerService".equals(intent.getAction())) {
-            a.clock.record(DiagnosticEvent.NOTIFICATION_LISTENER_BIND);
+            a.clock.register(DiagnosticEvent.NOTIFICATION_LISTENER_BIND);
             return;
         }
         LogUtil.warn("StreamBackendInit", "Unexpected binding intent: " + intent.getAction());
@@ -46,7 +46,7 @@ public final class StreamBackendServiceListener {
      */
     public final void M() {
         a.statsLogger.logEvent(TimelineEvent.NFN_LISTENER_CONNECTED);
-        a.clock.record(DiagnosticEvent.NOTIFICATION_LISTENER_CONNECT);
+        a.clock.register(DiagnosticEvent.NOTIFICATION_LISTENER_CONNECT);
         NotificationCollector sync = a.sync;
         sync.active = true;
         sync.eventRecorder.eventLog.log(BridgerLifecycleEvent.LISTENER_CONNECT);
