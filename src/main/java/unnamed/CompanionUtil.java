@@ -171,7 +171,7 @@ public final class CompanionUtil {
      * Cancels the stream item keyed by this package, tag "packagemanager_notif-<package>" and id
      * 0. All three must match the item's key for the cancel to apply.
      */
-    public static void postPackageNotification(final HomeHelper helper, final String str) {
+    public static void postPackageNotification(final MigrationStreamManager helper, final String str) {
         StreamItemIdAndRevision$Builder builder = StreamItemIdAndRevision.newBuilder();
         builder.setPackageName(str);
         builder.setTag("packagemanager_notif-".concat(str));
