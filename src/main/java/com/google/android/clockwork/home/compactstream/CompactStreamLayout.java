@@ -10,24 +10,24 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.CardId;
-import unnamed.CardItem;
 import unnamed.Counter;
 import unnamed.EventLogger;
 import unnamed.LogUtil;
 import unnamed.PeekableItem;
-import unnamed.PositionListener;
 import com.google.android.clockwork.home.view.ScreenPercentageCalculator;
 import unnamed.StreamAnimatorCallback;
-import com.google.android.clockwork.common.stream.StreamItem;
 import unnamed.StreamItemAnimator;
 import unnamed.StreamPaddingHelper;
-import unnamed.StreamViewHolder;
 
 /**
  * RecyclerView that lays out the compact stream of cards.
  */
 public class CompactStreamLayout extends RecyclerView {
+    /** Told the position and the remaining offset each time scrollToItem scrolls. */
+    public interface AutoScrollListener {
+        void onAutoScroll(int position, int offset);
+    }
+
     /**
      * Lower bound for an item's computed top offset, clamped to at least one pixel and passed to
      * every computeTop call.
@@ -35,7 +35,7 @@ public class CompactStreamLayout extends RecyclerView {
     private final int maxOffset;
     private final StreamItemAnimator animator;
 
-    private final List listeners;
+    public final List autoScrollListeners;
     private final EventLogger eventLogger;
 
     /**
@@ -74,7 +74,7 @@ public class CompactStreamLayout extends RecyclerView {
         setItemAnimator(this.animator);
         // Uses the same padding as setPadding above so both stay in step.
         new StreamPaddingHelper(padding).attachTo(this);
-        this.listeners = new ArrayList();
+        this.autoScrollListeners = new ArrayList();
     }
 
     /**
@@ -89,8 +89,8 @@ public class CompactStreamLayout extends RecyclerView {
      *
      * @param listener the listener to add to the client's list
      */
-    public final void addPositionListener(PositionListener listener) {
-        listeners.add(listener);
+    public final void addPositionListener(AutoScrollListener listener) {
+        autoScrollListeners.add(listener);
     }
 
     //region Maintenance
@@ -105,8 +105,8 @@ public class CompactStreamLayout extends RecyclerView {
         for (int i = 0; i < getChildCount(); i++) {
             View view = getChildAt(i);
             RecyclerView.ViewHolder viewHolder = getChildViewHolder(view);
-            if (viewHolder instanceof StreamViewHolder) {
-                ((StreamViewHolder) viewHolder).item.onRecycle();
+            if (viewHolder instanceof CompactStreamCardHolder) {
+                ((CompactStreamCardHolder) viewHolder).card.recycle();
             }
 
             // Holders are only touched or removed when no item animation is running.
@@ -125,55 +125,15 @@ public class CompactStreamLayout extends RecyclerView {
         }
     }
 
-    /**
-     * Prepares the items for display, scrolling back to the first item.
-     *
-     * @param expanded flag passed on to every attached item
-     */
-    public final void prepareItems(boolean expanded) {
-        this.settled = false;
-        this.animator.active = true;
 
-        // Resets to the first item before items prepare, so they start from the top.
-        scrollToPosition(0);
-
-        for (int i = 0; i < getChildCount(); i++) {
-            RecyclerView.ViewHolder viewHolder = getChildViewHolder(getChildAt(i));
-            if (viewHolder instanceof StreamViewHolder) {
-                ((StreamViewHolder) viewHolder).item.onPrepare(expanded);
-            }
-        }
-    }
-
-    /**
-     * Retrieves a ViewHolder by card ID if it exists in the view tree.
-     *
-     * @param cardId the card to retrieve
-     * @return the tagged ViewHolder
-     */
-    public final RecyclerView.ViewHolder findViewHolder(CardId cardId) {
-        // Returns the first attached card with a matching id, or null when that card is not
-        // attached.
-        for (int i = 0; i < getChildCount(); i++) {
-            RecyclerView.ViewHolder viewHolder = getChildViewHolder(getChildAt(i));
-            if (viewHolder instanceof StreamViewHolder) {
-                StreamItem item = ((StreamViewHolder) viewHolder).item;
-                if ((item instanceof CardItem)
-                        && ((CardItem) item).card.getCardId().equals(cardId)) {
-                    return viewHolder;
-                }
-            }
-        }
-        return null;
-    }
     //endregion
 
     //region Measurement
     /**
-     * @see StreamItem#computeTop(int, int, int)
+     * @see CompactStreamElement#getTargetScrollPosition(int, int, int)
      */
-    public final int measureItem(StreamItem item) {
-        return item.computeTop(getHeight(), getPaddingTop(), this.maxOffset);
+    public final int measureItem(CompactStreamElement item) {
+        return item.getTargetScrollPosition(getHeight(), getPaddingTop(), this.maxOffset);
     }
 
     /**
@@ -208,8 +168,8 @@ public class CompactStreamLayout extends RecyclerView {
         if (view != null) {
             Object viewHolder = getChildViewHolder(view);
             int top;
-            if (viewHolder instanceof StreamViewHolder) {
-                top = this.measureItem(((StreamViewHolder) viewHolder).item);
+            if (viewHolder instanceof CompactStreamCardHolder) {
+                top = this.measureItem(((CompactStreamCardHolder) viewHolder).card);
             } else {
                 top = view.getTop();
             }
@@ -224,13 +184,13 @@ public class CompactStreamLayout extends RecyclerView {
                 scrollBy(0, scrollDistance);
             }
 
-            List positionListeners = this.listeners;
-            int listenerCount = listeners.size();
+            List positionListeners = this.autoScrollListeners;
+            int listenerCount = autoScrollListeners.size();
 
             // Listeners get the gap between the computed and actual top, which is 0 for views
             // without a stream item.
             for (int j = 0; j < listenerCount; ++j) {
-                ((PositionListener) positionListeners.get(j)).onPositionChanged(position, top - view.getTop());
+                ((AutoScrollListener) positionListeners.get(j)).onAutoScroll(position, top - view.getTop());
             }
 
         } else {
@@ -285,17 +245,17 @@ public class CompactStreamLayout extends RecyclerView {
                 Object previousHolder = this.getChildViewHolder(view);
                 // Alignment applies only when the previous item is peekable and lies more than a
                 // full layout height above the top.
-                if (previousHolder instanceof StreamViewHolder
-                        && ((StreamViewHolder) previousHolder).item instanceof PeekableItem
+                if (previousHolder instanceof CompactStreamCardHolder
+                        && ((CompactStreamCardHolder) previousHolder).card instanceof PeekableItem
                         && (view.getTop() < -this.getHeight())) {
                     View targetView = this.getLayoutManager().findViewByPosition(position);
                     if (targetView != null) {
                         // The target holder is cast without a type check, so the item at position
-                        // is expected to be a StreamViewHolder whenever its predecessor is
+                        // is expected to be a CompactStreamCardHolder whenever its predecessor is
                         // peekable.
                         Object targetHolder = this.getChildViewHolder(targetView);
-                        ((StreamViewHolder) previousHolder).peekState.aligned = true;
-                        ((StreamViewHolder) targetHolder).peekState.aligned = true;
+                        ((CompactStreamCardHolder) previousHolder).peekState.aligned = true;
+                        ((CompactStreamCardHolder) targetHolder).peekState.aligned = true;
                     }
                 }
             }
@@ -307,18 +267,6 @@ public class CompactStreamLayout extends RecyclerView {
     //endregion
 
     //region Properties
-    /**
-     * Asks every attached stream item to refresh its content.
-     */
-    public final void refreshItems() {
-        for (int i = 0; i < getChildCount(); i++) {
-            View view = getChildAt(i);
-            RecyclerView.ViewHolder viewHolder = getChildViewHolder(view);
-            if (viewHolder instanceof StreamViewHolder) {
-                ((StreamViewHolder) viewHolder).item.refresh();
-            }
-        }
-    }
 
     /**
      * Sets smooth scrolling on the overall layout, in addition to the underlying {@link

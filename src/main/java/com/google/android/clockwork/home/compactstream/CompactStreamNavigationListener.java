@@ -37,7 +37,7 @@ public final class CompactStreamNavigationListener implements StreamNavigationLi
     public final boolean smoothScrollToPreviousPosition() {
         // From the example above this targets 4, which brings the partly hidden card fully back
         // into view.
-        streamLayout.smoothScrollCardToTop(findFirstPositionWithTopOnScreen() - 1);
+        streamLayout.scrollToItem(findFirstPositionWithTopOnScreen() - 1);
         return true;
     }
 
@@ -48,7 +48,7 @@ public final class CompactStreamNavigationListener implements StreamNavigationLi
     @Override
     public final boolean smoothScrollToNextPosition() {
         // From the example above this targets 6.
-        streamLayout.smoothScrollCardToTop(findFirstPositionWithTopOnScreen() + 1);
+        streamLayout.scrollToItem(findFirstPositionWithTopOnScreen() + 1);
         return true;
     }
 
