@@ -10,8 +10,8 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Counter;
-import unnamed.EventLogger;
+import com.google.android.clockwork.common.logging.CwEventLogger;
+import com.google.android.clockwork.common.logging.defs.Counter;
 import unnamed.LogUtil;
 import unnamed.PeekableItem;
 import com.google.android.clockwork.home.view.ScreenPercentageCalculator;
@@ -36,7 +36,7 @@ public class CompactStreamLayout extends RecyclerView {
     private final StreamItemAnimator animator;
 
     public final List autoScrollListeners;
-    private final EventLogger eventLogger;
+    private final CwEventLogger eventLogger;
 
     /**
      * True only while scrollToItem is waiting for the target to be laid out; every call clears it
@@ -60,7 +60,7 @@ public class CompactStreamLayout extends RecyclerView {
 
     public CompactStreamLayout(Context paramContext, AttributeSet paramAttributeSet, int paramInt) {
         super(paramContext, paramAttributeSet, paramInt);
-        this.eventLogger = EventLogger.get(paramContext);
+        this.eventLogger = CwEventLogger.getInstance(paramContext);
         ScreenPercentageCalculator pixelsIn = new ScreenPercentageCalculator(this);
 
         int padding = getTopBottomPadding(pixelsIn, paramContext);

@@ -1968,7 +1968,10 @@ public enum Counter implements ClearcutCounter {
 
     MEDIA_CONTROL_THIRD_PARTY_CONTROLS_LAUNCH_INTENT(Counter$Prefix.WEAR_MEDIA_CONTROL,
             "third-party-controls-launch-intent",
-            "Incremented when the media controls intent goes to a third-party controls activity");
+            "Incremented when the media controls intent goes to a third-party controls activity"),
+
+    WEAR_HOME_COMPACT_STREAM_OUT_OF_BOUNDS(Counter$Prefix.WEAR_HOME, "compact-stream-out-of-bounds",
+            "Incremented when the compact stream is asked to scroll to a position past its adapter's end");
 
     /**
      * The prefix decides both the first half of the qualified name and the source that getSource
