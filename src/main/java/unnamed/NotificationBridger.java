@@ -134,7 +134,7 @@ public final class NotificationBridger implements StateDumpable, Bridger {
         // reaches 10000 ms, so the delay is always the cap.
         float multiplier = new Random().nextFloat() + 0.5f;
         delay = Math.min((long) (delay * multiplier), MAX_RETRY_DELAY_MILLIS);
-        LogUtil.info("NotificationBridger", StringConcat.wrap(delay, "Retry startup in ", " ms"));
+        LogUtil.info("NotificationBridger", TimerEvent.wrapObject(delay, "Retry startup in ", " ms"));
         bridgerScheduler.scheduleStartup(delay);
     }
 

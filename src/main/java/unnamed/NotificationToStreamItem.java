@@ -159,7 +159,7 @@ public final class NotificationToStreamItem {
           } else {
             LogUtil.warn(
                     "RemoteViewExtractor",
-                    LogMessages.withError(
+                    TimerEvent.joinStringAndObject(
                             notificationString, e,
                             "Could not inflate content view for notification ", ": "));
           }
@@ -358,8 +358,8 @@ public final class NotificationToStreamItem {
       streamItemBuilder.setDisplayName(displayName);
       if (displayName == null && !messagingStyle.getMessages().isEmpty()) {
         LogUtil.error("NotifToStreamItem", "DisplayName is null. Person=" + messagingUser);
-        EventLogger.get(context)
-                .log(EventCode.NOTIFICATION_TO_STREAM_ITEM_MESSAGES_BUT_NO_DISPLAY_NAME);
+        SyncManager.getInstance(context)
+                .register(DiagnosticEvent.NOTIFICATION_TO_STREAM_ITEM_MESSAGES_BUT_NO_DISPLAY_NAME);
       }
       streamItemBuilder.setGroupConversation(messagingStyle.isGroupConversation());
     }
@@ -486,7 +486,7 @@ public final class NotificationToStreamItem {
       if (page == null) {
         LogUtil.warn(
                 "NotifToStreamItem",
-                LogMessages.wrap(
+                TimerEvent.wrapString(
                         pkg,
                         "Found invalid notification for package ",
                         ": null page found in wearable extender"));
