@@ -145,12 +145,12 @@ public final class NotificationToStreamItem {
         // notification even when apply fails.
         String notificationString = notification.toString();
         RemoteViews contentView = notification.contentView;
-        TextCollector collector = new TextCollector();
+        HomeHelper collector = new HomeHelper();
         FrameLayout parent = new FrameLayout(context);
         // If inflation throws, nothing is collected, so the cached entry becomes two empty strings
         // and later conversions of the same notification do not retry the inflation.
         try {
-          CompanionUtil.collectText(contentView.apply(context, parent), collector);
+          CompanionUtil.collectTextFromView(contentView.apply(context, parent), collector);
         } catch (RuntimeException e) {
           if (LogUtil.isDebuggable("RemoteViewExtractor")) {
             LogUtil.debugLoggableWithThrowable(
@@ -167,8 +167,8 @@ public final class NotificationToStreamItem {
         // The cached list always has exactly two entries, title then body; reading index 1 below
         // relies on that two-item shape.
         extractedText = ImmutableList.of(
-                ((StringBuilder) collector.titleText).toString().trim(),
-                new SpannableString(((StringBuilder) collector.bodyText).toString().trim()));
+                ((StringBuilder) collector.primary).toString().trim(),
+                new SpannableString(((StringBuilder) collector.secondary).toString().trim()));
         if (notificationExtras != null) {
           notificationExtras.putCharSequenceArrayList(
                   "com.google.android.wearable.app.extra.extra_cache_extracted_text",
