@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.collection.ArrayMap;
+
 import com.google.protobuf.UninitializedMessageException;
 import com.google.protobuf.CodedOutputStreamWriter;
 
@@ -422,13 +424,13 @@ public final class HomeUpdateNotifController {
 
   public final void dumpSessions(IndentingPrinter paramIndentingPrinter) {
     Object support = this.helper;
-    synchronized (((WatchFaceSupport) support).lock) {
-      long now = ((ElapsedTimes) ((WatchFaceSupport) support).primary).getElapsedMillis();
-      ArrayList statsList = new ArrayList(((ItemMap) ((WatchFaceSupport) support).secondary).count);
+    synchronized (((WatchFaceSupport) support).primaryDependency) {
+      long now = ((ElapsedTimes) ((WatchFaceSupport) support).secondaryDependency).getElapsedMillis();
+      ArrayList statsList = new ArrayList(((ArrayMap) ((WatchFaceSupport) support).tertiaryDependency).size());
 
-      for (int i = 0; i < ((ItemMap) ((WatchFaceSupport) support).secondary).count; ++i) {
+      for (int i = 0; i < ((ArrayMap) ((WatchFaceSupport) support).tertiaryDependency).size(); ++i) {
         EventTimingStats timingStats =
-          (EventTimingStats) ((ItemMap) ((WatchFaceSupport) support).secondary).valueAt(i);
+          (EventTimingStats) ((ArrayMap) ((WatchFaceSupport) support).tertiaryDependency).valueAt(i);
         statsList.add(timingStats);
       }
 
