@@ -118,9 +118,9 @@ public final class NotificationBridger implements StateDumpable, Bridger {
     public final void requestFullSync() {
         timelineLogger.log(TimelineEvent.BRIDGER_REQUEST_FULL_SYNC);
         HandlerExecutor b = (HandlerExecutor) bridgerScheduler.executor;
-        // The pending message is found by BridgerMessage.FULL_SYNC's ordinal, so reordering that
+        // The pending message is found by BridgerEventType.FULL_SYNC's ordinal, so reordering that
         // enum changes which message this check sees.
-        if (((Handler) b.handler).hasMessages(BridgerMessage.FULL_SYNC.ordinal())) {
+        if (((Handler) b.handler).hasMessages(BridgerEventType.FULL_SYNC.ordinal())) {
             return;
         }
         // The items state is reset before the startup is scheduled, so the retry begins from an
