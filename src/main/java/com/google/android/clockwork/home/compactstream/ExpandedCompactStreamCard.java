@@ -324,7 +324,7 @@ final class ExpandedCompactStreamCard extends CompactStreamCard {
             textView.setVisibility(message != null ? View.VISIBLE : View.GONE);
             imageView.setVisibility(View.GONE);
             context = imageView.getContext();
-            CompactStreamCard card = messageViews.messageTextExtractor.this$0;
+            CompactStreamCard card = messageViews.messageTextExtractor.expandedCard;
             CharSequence displayName = mainPage.displayName;
             if (message != null && messageImageProvider != null && messageImageProvider
                     .messageHasImage(
