@@ -109,9 +109,9 @@ final class ExpandedCompactStreamCard extends CompactStreamCard {
                 compactStreamAdapter.homeVisitsLogger.logStreamletVisitEvent(
                         compactStreamAdapter.createStreamletLog(
                                 compactStreamAdapter.adapterListener.getPosition(itemId))
-                        .setStreamletLifecycleEvent$5166KOBMC4NMOOBECSNL6T3ID5N6EEP99HHMUR9FCTNMUPRCCKNM6RRDDLNMSBRCDTJMEQBECSNK6TP48DRL6T3ICLGMQR35EH66UPP489QMIR34CLP3M___0(
+                        .setStreamletLifecycleEvent(
                                         "collapse_card")
-                        .setCardType$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIUGRN4H1NEKRKE9IM2RBCCLQ4ORR74H1NEGR1E9I58UBGCKTIIJ33DTMIUPRFDTJMOP9FCDNMQRBFDONMORR7CTKMSPPF8DRI8GRNADQ74PB1DLM6AT2CDTJI8GJLD5M68PBI7C______0(
+                        .setCardType(
                                 Cw$CwStreamletLog$CwCardType.CW_CARD_TYPE_UNKNOWN)
                 );
         };
@@ -288,10 +288,10 @@ final class ExpandedCompactStreamCard extends CompactStreamCard {
         // The "open" button for the content intent always comes after the action buttons.
         if (contentIntent != null) {
             Context buttonsContext = buttons.container.getContext();
-            buttons.addButton$51662RJ4E9NMIP1FEPKMATPFAPKMATQ7E9NNAS1R9HL62TJ15TM62RJ75T1MGOBIADIN2TB5DPHMAEQCC5N68SJFD5I2UTJ9CLRIULJ9CLRI8JRE8DM6IORB9HKN6T35DPIN4EP99HHMUR9FCTNMUPRCCKNM2RJ4E9NMIP1FCDM6UORBETNN4QPFD1NMQP9FCDNMQS31CDQ76T3ICLGMQBQ3DTMN0OB3EH9N8SJ5C5MK6OBICH17AT3KDTN76929CDNMSJ3FC5I46OBCDHH62ORB7C______0(
+            buttons.addButton(
                     buttons.container,
                     buttonsContext.getString(com.google.android.wearable.app.R.string.open),
-                    new CompactStreamCardButtons$$Lambda$0(buttons, contentIntent, data1))
+                    new CompactStreamCardButtons$SendClickListener(buttons, contentIntent, data1))
                     .onIconLoaded(buttonsContext.getDrawable(
                             com.google.android.wearable.app.R.drawable.quantum_ic_open_in_new_white_24));
         }
