@@ -40,6 +40,7 @@ import com.google.android.clockwork.home.streamitemutil.SwipeThresholdSuppressor
 import com.google.android.clockwork.home.view.RoundRectShape;
 import com.google.android.clockwork.stream.StreamDismisser;
 import com.google.common.collect.ImmutableList;
+import com.google.common.logging.Cw$CwStreamletLog$Builder;
 import com.google.common.logging.Cw$CwStreamletLog$CwCardType;
 import com.google.common.util.concurrent.ListenableFuture;
 
@@ -107,8 +108,8 @@ final class ExpandedCompactStreamCard extends CompactStreamCard {
                 compactStreamAdapter.collapseStreamItem(itemId, true);
                 compactStreamAdapter.oobeServiceConnection.onStreamItemEvent(19, itemId);
                 compactStreamAdapter.homeVisitsLogger.logStreamletVisitEvent(
-                        compactStreamAdapter.createStreamletLog(
-                                compactStreamAdapter.adapterListener.getPosition(itemId))
+                        ((Cw$CwStreamletLog$Builder) compactStreamAdapter.createStreamletLog(
+                                compactStreamAdapter.adapterListener.getPosition(itemId)))
                         .setStreamletLifecycleEvent(
                                         "collapse_card")
                         .setCardType(
