@@ -1,13 +1,8 @@
 package unnamed;
 
-import androidx.wear.ambient.MultiTargetHolder;
-
-import com.google.android.clockwork.common.accountsync.AccountSyncError;
-
-import java.util.Locale;
-
 /**
- * Kind 0 serves a ProtoStreamReader, kind 1 a SyncSession, any other kind a ProtoStreamWriter.
+ * Kind 0 serves a ProtoStreamReader, any other kind a ProtoStreamWriter. Kind 1, a SyncSession's,
+ * is in StreamCallbackOrphans.
  */
 public final class StreamCallback implements StreamCallback2 {
     private final int kind;
@@ -26,16 +21,6 @@ public final class StreamCallback implements StreamCallback2 {
                 } else {
                     return;
                 }
-            case 1:
-                LogUtil.error("SmartDeviceAgent", "Stream Error:1");
-                // Without a notifyController the error is only logged.
-                MultiTargetHolder mNotifyController = ((SyncSession) this.target).notifyController;
-                if (mNotifyController != null) {
-                    mNotifyController.c(new AccountSyncError(16, String.format(Locale.getDefault(), "Stream error: %d", 1),
-                            ((SyncSession) this.target).accountInfo.getName(), 0));
-                    return;
-                }
-                return;
             default:
                 // get listener
                 ChannelIoListener listener_1 = ((ProtoStreamWriter) this.target).listener;
@@ -73,11 +58,6 @@ public final class StreamCallback implements StreamCallback2 {
                 listener.onStateChanged(1);
             }
         }
-    }
-
-    public StreamCallback(SyncSession syncSession, int n) {
-        this.kind = n;
-        this.target = syncSession;
     }
 
     public StreamCallback(ProtoStreamReader reader, int n) {
