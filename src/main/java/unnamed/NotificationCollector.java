@@ -7,6 +7,8 @@ import android.content.Context;
 import android.os.Looper;
 import android.service.notification.StatusBarNotification;
 
+import androidx.core.app.NotificationCompat;
+
 import androidx.wear.ambient.MultiTargetHolder;
 
 import java.util.List;
@@ -78,7 +80,7 @@ public final class NotificationCollector implements StatusBarNotificationsCallba
     }
 
     public static boolean hasOverrideGroup(StatusBarNotification notification) {
-        return notification.getOverrideGroupKey() != null && li.d(notification.getNotification());
+        return notification.getOverrideGroupKey() != null && NotificationCompat.isGroupSummary(notification.getNotification());
     }
 
     public final void addListener(CollectorListener listener) {
