@@ -192,7 +192,7 @@ public final class AgendaCardProducer {
             // event, transportation. Collections.sort is stable, so cards the comparator ties keep
             // this order.
             generatedCards.addAll(calendarCards);
-            ListCopyOnWriteArrayList carRequests = data.network;
+            EmptyMessage5 carRequests = data.network;
             if (carRequests != null) {
                 Object controller = loader.enabled;
                 List carCards = new ArrayList();
@@ -227,11 +227,11 @@ public final class AgendaCardProducer {
                 }
                 generatedCards.addAll(carCards);
             }
-            SmartCard3 smartCard = data.layout;
+            Flag3 smartCard = data.layout;
             if (smartCard != null) {
                 Object controller = loader.receiver;
                 List flightCards = new ArrayList();
-                Iterator iterator = ((Iterable) smartCard.settings).iterator();
+                Iterator iterator = ((Iterable) smartCard.unknownFields).iterator();
                 while (iterator.hasNext()) {
                     Profile2 flightReservation = (Profile2) iterator.next();
                     if (flightReservation.settings != null) {
@@ -269,14 +269,14 @@ public final class AgendaCardProducer {
                         
                         boolean shouldDisplay = currentTime < departureTime;
                         if (shouldDisplay) {
-                            BoundingBox box = new BoundingBox(flightReservation, (FlightCardController) helper.secondary);
+                            FlightCard box = new FlightCard(flightReservation, (FlightCardController) helper.secondary);
                             flightCards.add(box);
                         }
                     }
                 }
                 generatedCards.addAll(flightCards);
             }
-            SettingsMessage2 hotelLookup = data.options;
+            ItemListMessage3 hotelLookup = data.options;
             if (hotelLookup != null) {
                 Object hotel = loader.alarmManager;
                 List hotelCards = new ArrayList();
@@ -298,14 +298,14 @@ public final class AgendaCardProducer {
                         long checkInTime = CompanionUtil.toMillis(detail);
                         boolean shouldDisplay = currentTime < checkInTime;
                         if (shouldDisplay) {
-                            BatchResult2 result = new BatchResult2(hotelBooking, (HotelCardController) helper.secondary);
+                            HotelCard result = new HotelCard(hotelBooking, (HotelCardController) helper.secondary);
                             hotelCards.add(result);
                         }
                     }
                 }
                 generatedCards.addAll(hotelCards);
             }
-            AvailabilitySuggestion4 restaurantReservation = data.theme;
+            BundleList restaurantReservation = data.theme;
             if (restaurantReservation != null) {
                 Object restaurant = loader.bundle;
                 List restaurantCards = new ArrayList();
@@ -326,20 +326,20 @@ public final class AgendaCardProducer {
                         long endTime = checkInTime + estimatedDuration;
                         boolean shouldDisplay = currentTime < endTime;
                         if (shouldDisplay) {
-                            ClickCardViewFactory card = new ClickCardViewFactory(reservationDetail, (RestaurantCardController) helper.primary);
+                            RestaurantCard card = new RestaurantCard(reservationDetail, (RestaurantCardController) helper.primary);
                             restaurantCards.add(card);
                         }
                     }
                 }
                 generatedCards.addAll(restaurantCards);
             }
-            EventMessage eventSections = data.display;
+            SectionList eventSections = data.display;
             if (eventSections != null) {
                 Object socialEvent = loader.counter;
                 List eventCards = new ArrayList();
                 Iterator iterator = ((Iterable) eventSections.sections).iterator();
                 while (iterator.hasNext()) {
-                    AvailabilitySuggestion3 sectionData = (AvailabilitySuggestion3) iterator.next();
+                    Section sectionData = (Section) iterator.next();
                     if (sectionData.event != null) {
                         HomeHelper helper = (HomeHelper) socialEvent;
                         ElapsedTimes times = (ElapsedTimes) helper.secondary;
@@ -355,14 +355,14 @@ public final class AgendaCardProducer {
                         long eventTime = CompanionUtil.toMillis(detail);
                         boolean shouldDisplay = currentTime < eventTime;
                         if (shouldDisplay) {
-                            SearchCard searchCard = new SearchCard(sectionData, (SocialEventCardController) helper.primary);
+                            SocialEventCard searchCard = new SocialEventCard(sectionData, (SocialEventCardController) helper.primary);
                             eventCards.add(searchCard);
                         }
                     }
                 }
                 generatedCards.addAll(eventCards);
             }
-            TrailList passengerInfo = data.telemetry;
+            PageList passengerInfo = data.telemetry;
             if (passengerInfo != null) {
                 Object transportation = loader.cache;
                 List transportationCards = new ArrayList();
@@ -380,7 +380,7 @@ public final class AgendaCardProducer {
                         long departureTime = CompanionUtil.toMillis(passengerDetail);
                         boolean shouldDisplay = currentTime < departureTime;
                         if (shouldDisplay) {
-                            RemoteDataDispatcher dispatcher = new RemoteDataDispatcher(passenger, (TransportationCardController) helper.secondary);
+                            TransportationCard dispatcher = new TransportationCard(passenger, (TransportationCardController) helper.secondary);
                             transportationCards.add(dispatcher);
                         }
                     }
