@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
+import com.google.common.util.concurrent.ListenableFuture;
+
 import com.google.protobuf.Timestamp;
 
 import android.content.Context;
@@ -98,8 +101,8 @@ public final class AgendaCardProducer {
                 HeaderStyling style = card.getStyling();
                 View findViewById = container.findViewById(2131427888);
                 int color = style.strokeColor;
-                findViewById.setBackgroundColor(ColorResolver.resolve(context, color));
-                container.findViewById(2131427889).setBackgroundColor(ColorResolver.resolve(context, color));
+                findViewById.setBackgroundColor(ContextCompat.getColor(context, color));
+                container.findViewById(2131427889).setBackgroundColor(ContextCompat.getColor(context, color));
                 LayerDrawable drawable = (LayerDrawable) ((ImageView) container.findViewById(2131427887)).getBackground();
                 // mutate() comes before the stroke and layer edits. Without it, the changes could
                 // reach other views that share the drawable's constant state from the same
@@ -111,10 +114,10 @@ public final class AgendaCardProducer {
                 GradientDrawable gradient = (GradientDrawable) drawable.findDrawableByLayerId(2131427605);
                 gradient.setStroke(
                         context.getResources().getDimensionPixelSize(2131165413),
-                        ColorResolver.resolve(context, color));
+                        ContextCompat.getColor(context, color));
                 
                 int iconResId = style.icon;
-                Drawable icon = DrawableLoader.load(context, iconResId);
+                Drawable icon = ContextCompat.getDrawable(context, iconResId);
                 drawable.setDrawableByLayerId(2131427606, icon);
                 
                 container.addView(view);
@@ -159,8 +162,8 @@ public final class AgendaCardProducer {
             try {
                 AgendaRepository repository = (AgendaRepository) supportData.secondaryDependency;
                 repository.getFreshFuture();
-                Holder holder = (Holder) repository.getStaleFuture();
-                agendaCache = (CacheResult) holder.value;
+                ListenableFuture staleFuture = repository.getStaleFuture();
+                agendaCache = (CacheResult) staleFuture.get();
             } catch (Exception ex) {
                 LogUtil.warnWithThrowable("AgendaCardProd", ex,
                         "Exception while trying to obtain agenda events from AgendaDataProvider.");
