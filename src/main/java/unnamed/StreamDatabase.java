@@ -5,6 +5,7 @@ import androidx.collection.ArrayMap;
 import android.app.PendingIntent;
 import android.os.Build;
 
+import com.google.android.clockwork.common.wearable.wcs.notification.alert.AlertingExtractor;
 import com.google.android.libraries.wear.wcs.contract.notification.FilterReason;
 import com.google.android.libraries.wear.wcs.contract.notification.HiddenReason;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItem;
@@ -99,7 +100,7 @@ public class StreamDatabase {
     // The last interruptive time carries over from the existing row, or starts at 0 for a new row.
     // It is replaced by the post time when this post is interruptive.
     updatedData.setLastPostedAsInterruptiveTime(isNewRow ? 0L : existingRow.getData().getLastPostedAsInterruptiveTime());
-    if (StreamItemUtil.isPostedAsInterruptive(data)) {
+    if (AlertingExtractor.isInterruptive(data)) {
       updatedData.setLastPostedAsInterruptiveTime(data.getPostTime());
     }
     // A new row starts without an ongoing time; a row that is no longer ongoing records when it

@@ -60,7 +60,7 @@ public final class AlertingExtractor {
   }
 
   /** Audio or vibration should be used to send alert if true. */
-  static boolean isNoisy(StreamItemData item) {
+  public static boolean isNoisy(StreamItemData item) {
     // Any vibration pattern counts as noisy, even when the channel has no sound.
     if (getVibrationPattern(item) != null) {
       return true;
