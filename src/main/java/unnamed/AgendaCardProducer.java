@@ -272,7 +272,7 @@ public final class AgendaCardProducer {
                         
                         boolean shouldDisplay = currentTime < departureTime;
                         if (shouldDisplay) {
-                            FlightCard box = new FlightCard(flightReservation, (FlightCardController) helper.secondary);
+                            BoundingBox box = new BoundingBox(flightReservation, (FlightCardController) helper.secondary);
                             flightCards.add(box);
                         }
                     }
@@ -301,7 +301,7 @@ public final class AgendaCardProducer {
                         long checkInTime = CompanionUtil.toMillis(detail);
                         boolean shouldDisplay = currentTime < checkInTime;
                         if (shouldDisplay) {
-                            HotelCard result = new HotelCard(hotelBooking, (HotelCardController) helper.secondary);
+                            BatchResult2 result = new BatchResult2(hotelBooking, (HotelCardController) helper.secondary);
                             hotelCards.add(result);
                         }
                     }
@@ -358,7 +358,7 @@ public final class AgendaCardProducer {
                         long eventTime = CompanionUtil.toMillis(detail);
                         boolean shouldDisplay = currentTime < eventTime;
                         if (shouldDisplay) {
-                            SocialEventCard searchCard = new SocialEventCard(sectionData, (SocialEventCardController) helper.primary);
+                            SearchCard searchCard = new SearchCard(sectionData, (SocialEventCardController) helper.primary);
                             eventCards.add(searchCard);
                         }
                     }
@@ -383,7 +383,7 @@ public final class AgendaCardProducer {
                         long departureTime = CompanionUtil.toMillis(passengerDetail);
                         boolean shouldDisplay = currentTime < departureTime;
                         if (shouldDisplay) {
-                            TransportationCard dispatcher = new TransportationCard(passenger, (TransportationCardController) helper.secondary);
+                            RemoteDataDispatcher dispatcher = new RemoteDataDispatcher(passenger, (TransportationCardController) helper.secondary);
                             transportationCards.add(dispatcher);
                         }
                     }
