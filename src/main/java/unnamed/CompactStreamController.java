@@ -302,7 +302,7 @@ public final class CompactStreamController implements StateDumpable {
     {
       WatchFaceSupport providerBundle = this.providerBundle;
       ((CompanionUtil) ((Provider3) providerBundle.secondaryDependency).get()).getClass();
-      ListenerRegistry2 model = (ListenerRegistry2) ((Provider3) providerBundle.primaryDependency).get();
+      ImageCache model = (ImageCache) ((Provider3) providerBundle.primaryDependency).get();
       Boolean autoDismiss = (Boolean) ((Provider3) providerBundle.tertiaryDependency).get();
       // getClass() throws NullPointerException at once if an argument is null.
       screenshotParent.getClass();

@@ -29,7 +29,7 @@ public final class StreamCard {
   private static final Interpolator EXIT_INTERPOLATOR = new ExitMotionInterpolator();
   private static final Interpolator ENTER_INTERPOLATOR = new EnterMotionInterpolator();
   public long timestamp;
-  private final ListenerRegistry2 imageServer;
+  private final ImageCache imageServer;
   public final View itemView;
   public StreamItemId currentId;
   public final ImageView iconView;
@@ -42,7 +42,7 @@ public final class StreamCard {
   public final Runnable hideRunnable;
   private final boolean tintAllowed;
 
-  public StreamCard(Context context, int layoutId, int shape, ListenerRegistry2 imageServer, ViewGroup viewGroup, Shim layoutHolder, Runnable onSlideOutEnd, boolean tintAllowed) {
+  public StreamCard(Context context, int layoutId, int shape, ImageCache imageServer, ViewGroup viewGroup, Shim layoutHolder, Runnable onSlideOutEnd, boolean tintAllowed) {
     this.imageServer = imageServer;
     this.layoutHolder = layoutHolder;
     this.onSlideOutEnd = onSlideOutEnd;
@@ -117,7 +117,7 @@ public final class StreamCard {
 
     StreamItemData data = item.getData();
     StreamItemImageLoader imageProvider = data.getImageProvider();
-    imageServer.addListener(
+    imageServer.requestImage(
         imageListener, ImageType.SMALL_ICON, new StreamImageSource(item.getId(), imageProvider));
 
     iconView.setVisibility(View.VISIBLE);
