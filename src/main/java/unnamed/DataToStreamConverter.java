@@ -67,7 +67,7 @@ public final class DataToStreamConverter {
         context = new Drawable[2];
     }
 
-    public DataToStreamConverter(Context baseContext, aqe source, ImageCache cache, int size, ImageConfig config) {
+    public DataToStreamConverter(Context baseContext, androidx.preference.PreferenceManager source, ContentProviderHelper cache, int size, DataItemReader config) {
         this.packageManager = baseContext;
         this.iconProvider = source;
         this.context = cache;
