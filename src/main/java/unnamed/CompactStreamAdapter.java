@@ -113,7 +113,7 @@ public final class CompactStreamAdapter extends AbstractDumpable {
      */
     public final EntryDetailsBuilder getItemFuture(Integer n) {
         StreamItem streamItem = n == null ? null : this.streamState.getStreamItem(n);
-        return DataMapHelper.streamItemToProto(streamItem);
+        return WearUtils.streamItemToProto(streamItem);
     }
 
     /**
