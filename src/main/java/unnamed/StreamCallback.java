@@ -40,7 +40,7 @@ public final class StreamCallback implements StreamCallback2 {
         // only logged.
         if (this.kind != 0) {
             if (this.kind != 1) {
-                state = WearUtils.getDefaultInteger();
+                state = WearUtils.getDefaultVersion();
                 ChannelIoListener writerListener = ((ProtoStreamWriter) this.target).listener;
                 if (writerListener != null) {
                     state.intValue();
@@ -51,7 +51,7 @@ public final class StreamCallback implements StreamCallback2 {
             }
         } else {
             LogUtil.debugFormat("ProtoStreamReader", "onStreamStateChanged - state: %d", 2);
-            state = WearUtils.getDefaultInteger();
+            state = WearUtils.getDefaultVersion();
             ChannelIoListener listener = ((ProtoStreamReader) this.target).listener;
             if (listener != null) {
                 state.intValue();
