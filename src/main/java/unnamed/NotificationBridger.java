@@ -116,7 +116,7 @@ public final class NotificationBridger implements StateDumpable, Bridger {
      * items again nor advance retryCount.
      */
     public final void requestFullSync() {
-        timelineLogger.log(TimelineEvent.BRIDGER_REQUEST_FULL_SYNC);
+        timelineLogger.logEvent(TimelineEvent.BRIDGER_REQUEST_FULL_SYNC);
         HandlerExecutor b = (HandlerExecutor) bridgerScheduler.executor;
         // The pending message is found by BridgerEventType.FULL_SYNC's ordinal, so reordering that
         // enum changes which message this check sees.
