@@ -861,7 +861,7 @@ public final class HomeUpdateNotifController {
       synchronized (stringMapSyncer.lock) {
         String stdStoredValue;
         synchronized (stringMapSyncer.lock) {
-          stdStoredValue = ((SharedPreferences) stringMapSyncer.prefsHolder.prefs).getString(paramString1, null);
+          stdStoredValue = ((SharedPreferences) stringMapSyncer.prefsHolder.wrapped).getString(paramString1, null);
 
           if (!stringMapSyncer.pendingOps.isEmpty()) {
             if (LogUtil.isDebuggable("SyncDataItemStringMap")) {
