@@ -20,6 +20,8 @@ import androidx.core.app.Person;
 import androidx.core.app.RemoteInput;
 import androidx.wear.ambient.MultiTargetHolder;
 
+import com.google.android.clockwork.common.stream.MessagingStyleMessageExtractor;
+
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItem;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemData;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemIdAndRevision;
@@ -267,7 +269,7 @@ public final class CompactStreamCard2 extends CompactStreamCard {
                     // prediction is requested, from the TextClassifier predictor on API 30+ or the
                     // legacy predictor below it.
                     if (CompanionUtil.isSmartReplyEnabled(item.getData(), item.getData().getOriginalPackageName())
-                            && CompanionUtil.allowsSmartReplies(contentAction, item.getId().packageName)) {
+                            && MessagingStyleMessageExtractor.shouldAddSmartReplyForAction(contentAction, item.getId().packageName)) {
                         HomeHelper replyCache = smartReplies.predictionCache;
                         ReplyCacheKey cacheKey = replyCache.getCacheKey(item.getId());
                         TextReplies cachedReplies = (TextReplies) ((LruCache) replyCache.secondary).get(cacheKey);
