@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
+import com.google.common.util.concurrent.ListenableFuture;
+
 import com.google.protobuf.Timestamp;
 
 import android.content.Context;
@@ -98,8 +101,8 @@ public final class AgendaCardProducer {
                 HeaderStyling style = card.getStyling();
                 View findViewById = container.findViewById(2131427888);
                 int color = style.strokeColor;
-                findViewById.setBackgroundColor(ColorResolver.resolve(context, color));
-                container.findViewById(2131427889).setBackgroundColor(ColorResolver.resolve(context, color));
+                findViewById.setBackgroundColor(ContextCompat.getColor(context, color));
+                container.findViewById(2131427889).setBackgroundColor(ContextCompat.getColor(context, color));
                 LayerDrawable drawable = (LayerDrawable) ((ImageView) container.findViewById(2131427887)).getBackground();
                 // mutate() comes before the stroke and layer edits. Without it, the changes could
                 // reach other views that share the drawable's constant state from the same
@@ -111,10 +114,10 @@ public final class AgendaCardProducer {
                 GradientDrawable gradient = (GradientDrawable) drawable.findDrawableByLayerId(2131427605);
                 gradient.setStroke(
                         context.getResources().getDimensionPixelSize(2131165413),
-                        ColorResolver.resolve(context, color));
+                        ContextCompat.getColor(context, color));
                 
                 int iconResId = style.icon;
-                Drawable icon = DrawableLoader.load(context, iconResId);
+                Drawable icon = ContextCompat.getDrawable(context, iconResId);
                 drawable.setDrawableByLayerId(2131427606, icon);
                 
                 container.addView(view);
@@ -159,8 +162,8 @@ public final class AgendaCardProducer {
             try {
                 AgendaRepository repository = (AgendaRepository) supportData.secondaryDependency;
                 repository.getFreshFuture();
-                Holder holder = (Holder) repository.getStaleFuture();
-                agendaCache = (CacheResult) holder.value;
+                ListenableFuture staleFuture = repository.getStaleFuture();
+                agendaCache = (CacheResult) staleFuture.get();
             } catch (Exception ex) {
                 LogUtil.warnWithThrowable("AgendaCardProd", ex,
                         "Exception while trying to obtain agenda events from AgendaDataProvider.");
@@ -192,7 +195,7 @@ public final class AgendaCardProducer {
             // event, transportation. Collections.sort is stable, so cards the comparator ties keep
             // this order.
             generatedCards.addAll(calendarCards);
-            ListCopyOnWriteArrayList carRequests = data.network;
+            EmptyMessage5 carRequests = data.network;
             if (carRequests != null) {
                 Object controller = loader.enabled;
                 List carCards = new ArrayList();
@@ -227,11 +230,11 @@ public final class AgendaCardProducer {
                 }
                 generatedCards.addAll(carCards);
             }
-            SmartCard3 smartCard = data.layout;
+            Flag3 smartCard = data.layout;
             if (smartCard != null) {
                 Object controller = loader.receiver;
                 List flightCards = new ArrayList();
-                Iterator iterator = ((Iterable) smartCard.settings).iterator();
+                Iterator iterator = ((Iterable) smartCard.unknownFields).iterator();
                 while (iterator.hasNext()) {
                     Profile2 flightReservation = (Profile2) iterator.next();
                     if (flightReservation.settings != null) {
@@ -276,7 +279,7 @@ public final class AgendaCardProducer {
                 }
                 generatedCards.addAll(flightCards);
             }
-            SettingsMessage2 hotelLookup = data.options;
+            ItemListMessage3 hotelLookup = data.options;
             if (hotelLookup != null) {
                 Object hotel = loader.alarmManager;
                 List hotelCards = new ArrayList();
@@ -305,7 +308,7 @@ public final class AgendaCardProducer {
                 }
                 generatedCards.addAll(hotelCards);
             }
-            AvailabilitySuggestion4 restaurantReservation = data.theme;
+            BundleList restaurantReservation = data.theme;
             if (restaurantReservation != null) {
                 Object restaurant = loader.bundle;
                 List restaurantCards = new ArrayList();
@@ -326,20 +329,20 @@ public final class AgendaCardProducer {
                         long endTime = checkInTime + estimatedDuration;
                         boolean shouldDisplay = currentTime < endTime;
                         if (shouldDisplay) {
-                            ClickCardViewFactory card = new ClickCardViewFactory(reservationDetail, (RestaurantCardController) helper.primary);
+                            RestaurantCard card = new RestaurantCard(reservationDetail, (RestaurantCardController) helper.primary);
                             restaurantCards.add(card);
                         }
                     }
                 }
                 generatedCards.addAll(restaurantCards);
             }
-            EventMessage eventSections = data.display;
+            SectionList eventSections = data.display;
             if (eventSections != null) {
                 Object socialEvent = loader.counter;
                 List eventCards = new ArrayList();
                 Iterator iterator = ((Iterable) eventSections.sections).iterator();
                 while (iterator.hasNext()) {
-                    AvailabilitySuggestion3 sectionData = (AvailabilitySuggestion3) iterator.next();
+                    Section sectionData = (Section) iterator.next();
                     if (sectionData.event != null) {
                         HomeHelper helper = (HomeHelper) socialEvent;
                         ElapsedTimes times = (ElapsedTimes) helper.secondary;
@@ -362,7 +365,7 @@ public final class AgendaCardProducer {
                 }
                 generatedCards.addAll(eventCards);
             }
-            TrailList passengerInfo = data.telemetry;
+            PageList passengerInfo = data.telemetry;
             if (passengerInfo != null) {
                 Object transportation = loader.cache;
                 List transportationCards = new ArrayList();

@@ -15,7 +15,12 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.Person;
+import androidx.core.app.RemoteInput;
 import androidx.wear.ambient.MultiTargetHolder;
+
+import com.google.android.clockwork.common.stream.MessagingStyleMessageExtractor;
 
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItem;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemData;
@@ -48,7 +53,7 @@ public final class CompactStreamCard2 extends CompactStreamCard {
     private final SmartReplyController smartReplyController;
     public final ViewGroup smartReplyContainer = (ViewGroup) root.findViewById(2131428119);
     public final ViewGroup actionContainer = (ViewGroup) root.findViewById(2131427534);
-    private final ActionButtonsController actionController;
+    private final StreamButtons actionController;
     private final ViewGroup messagesContainer = (ViewGroup) root.findViewById(2131428020);
     private final ImageResourceLoader messageViews;
     public final ProgressBar progressBar = (ProgressBar) root.findViewById(2131428165);
@@ -139,11 +144,11 @@ public final class CompactStreamCard2 extends CompactStreamCard {
                         (ExecutorProvider) ((Provider3) appHelper.executorProvider).get(), smartReplyContainer,
                         bitmapHelper, intentLauncher,
                         ImmutableList.of(actionContainer));
-        ((Provider3) configs.companionUtilProvider).get();
+        ((Provider3) configs.primaryDependency).get();
         actionController =
-                new ActionButtonsController(
-                        (ActionButtonHelper) ((Provider3) configs.actionHelperProvider).get(),
-                        (ExecutorProvider) ((Provider3) configs.executorProvider).get(),
+                new StreamButtons(
+                        (BitmapLruCache) ((Provider3) configs.secondaryDependency).get(),
+                        (ExecutorProvider) ((Provider3) configs.tertiaryDependency).get(),
                         actionContainer, bitmapHelper, intentLauncher, actionLauncher, maxTitleLength);
         progressController = new Shim(progressBar);
         setCardClickListener(new DispatchingClickListener(this, builder, 15));
@@ -194,20 +199,20 @@ public final class CompactStreamCard2 extends CompactStreamCard {
         StreamItemIdAndRevision id = item.getId();
         // Compared before currentId is overwritten. A changed item clears the old picture so it is
         // not shown while the new one loads.
-        boolean itemChanged = !id.equals(bigPictureLoader.currentId);
-        bigPictureLoader.currentId = item.getId();
+        boolean itemChanged = !id.equals(bigPictureLoader.nodeFuture);
+        bigPictureLoader.nodeFuture = item.getId();
         StreamItemImageLoader imageProvider = item.getData().getImageProvider();
         if (imageProvider.hasBigPicture()) {
-            ((ImageView) bigPictureLoader.imageView).setVisibility(0);
+            ((ImageView) bigPictureLoader.view).setVisibility(0);
             if (itemChanged) {
-                ((ImageView) bigPictureLoader.imageView).setImageDrawable(null);
+                ((ImageView) bigPictureLoader.view).setImageDrawable(null);
             }
-            ((ImageCache) bigPictureLoader.imageCache).removeListener((Listener) bigPictureLoader.listener);
+            ((ImageCache) bigPictureLoader.source).removeListener((Listener) bigPictureLoader.initialized);
             StreamImageSource source = new StreamImageSource(id, imageProvider);
-            ((ImageCache) bigPictureLoader.imageCache).requestImage((Listener) bigPictureLoader.listener,
+            ((ImageCache) bigPictureLoader.source).requestImage((Listener) bigPictureLoader.initialized,
                     ImageType.BIG_PICTURE, source);
         } else {
-            ((ImageView) bigPictureLoader.imageView).setVisibility(8);
+            ((ImageView) bigPictureLoader.view).setVisibility(8);
         }
 
         // Smart replies
@@ -217,7 +222,7 @@ public final class CompactStreamCard2 extends CompactStreamCard {
         smartReplies.container.removeAllViews();
         StreamItemData replyData = item.getData();
         int contentActionIndex = replyData.getContentActionIndex();
-        StreamAction contentAction;
+        NotificationCompat.Action contentAction;
         // Wearable actions take priority over ordinary actions. A content action index of -1 or
         // out of range falls back to the first action of that list.
         if (replyData.getWearableActionsCount() != 0) {
@@ -238,7 +243,7 @@ public final class CompactStreamCard2 extends CompactStreamCard {
             if (contentAction == null) {
                 smartReplies.container.setVisibility(8);
             } else {
-                ReplyInput[] remoteInputs = contentAction.remoteInputs;
+                RemoteInput[] remoteInputs = contentAction.getRemoteInputs();
                 if (remoteInputs != null && remoteInputs.length != 0) {
                     Button[] replyButtons = smartReplies.replyButtons;
                     if (replyButtons == null) {
@@ -249,11 +254,11 @@ public final class CompactStreamCard2 extends CompactStreamCard {
                         for (int i = 0; i < 3; i++) {
                             replyButtons[i] = (Button) LayoutInflater.from(container.getContext())
                                     .inflate(2131624195, container, false);
-                            CardViewUtils.styleReplyButton(replyButtons[i]);
+                            StreamButtons.applyRippleBackground(replyButtons[i]);
                         }
                         smartReplies.replyButtons = replyButtons;
                     }
-                    CharSequence[] choices = remoteInputs[0].choices;
+                    CharSequence[] choices = remoteInputs[0].getChoices();
                     int choiceCount;
                     if (choices == null) {
                         choiceCount = 0;
@@ -264,16 +269,16 @@ public final class CompactStreamCard2 extends CompactStreamCard {
                     // prediction is requested, from the TextClassifier predictor on API 30+ or the
                     // legacy predictor below it.
                     if (CompanionUtil.isSmartReplyEnabled(item.getData(), item.getData().getOriginalPackageName())
-                            && CompanionUtil.allowsSmartReplies(contentAction, item.getId().packageName)) {
-                        HomeHelper replyCache = smartReplies.replyCache;
+                            && MessagingStyleMessageExtractor.shouldAddSmartReplyForAction(contentAction, item.getId().packageName)) {
+                        HomeHelper replyCache = smartReplies.predictionCache;
                         ReplyCacheKey cacheKey = replyCache.getCacheKey(item.getId());
-                        CachedReplies cachedReplies = (CachedReplies) ((LruCache) replyCache.secondary).get(cacheKey);
+                        TextReplies cachedReplies = (TextReplies) ((LruCache) replyCache.secondary).get(cacheKey);
                         ((AccessTracker) replyCache.primary).touch(cacheKey);
                         if (cachedReplies != null) {
-                            smartReplies.showCachedReplies(cachedReplies, contentAction, item, choices);
+                            smartReplies.bindReplies(cachedReplies, contentAction, item, choices);
                         } else if (Build.VERSION.SDK_INT >= 30) {
                             LogUtil.debug("StreamOptions", "Using TextClassifier predictor for smart replies");
-                            SmartReplyPredictor predictor = (SmartReplyPredictor) smartReplies.smartReplyPredictor.get();
+                            SmartReplyPredictor predictor = (SmartReplyPredictor) smartReplies.prefs.get();
                             StreamItemData itemData = item.getData();
                             ListenableFuture predictionFuture;
                             // A non-messaging item is wrapped as one message with a placeholder
@@ -282,20 +287,20 @@ public final class CompactStreamCard2 extends CompactStreamCard {
                                 predictionFuture = predictor.predict(itemData.getMessages(), itemData.getDisplayName());
                             } else {
                                 CharSequence contentText = itemData.getContentText();
-                                SenderBuilder senderBuilder = new SenderBuilder();
-                                senderBuilder.name = "unknown_sender";
-                                Sender sender = senderBuilder.build();
+                                Person.Builder senderBuilder = new Person.Builder();
+                                senderBuilder.setName("unknown_sender");
+                                Person sender = senderBuilder.build();
                                 predictionFuture = predictor.predict(
-                                        ImmutableList.of(new StreamMessage(contentText, 0L, sender)), itemData.getDisplayName());
+                                        ImmutableList.of(new NotificationCompat.MessagingStyle.Message(contentText, 0L, sender)), itemData.getDisplayName());
                             }
-                            smartReplies.showPredictedReplies(predictionFuture, contentAction, item, choices,
+                            smartReplies.requestReplies(predictionFuture, contentAction, item, choices,
                                     new PredictorCallbacks(predictor, 11));
                         } else {
                             CharSequence[] recentTexts = CompanionUtil.getRecentMessageTexts(item.getData());
                             LogUtil.debug("StreamOptions", "Using Legacy predictor for smart replies");
-                            HomeHelper legacyPredictor = (HomeHelper) smartReplies.legacyPredictor.get();
+                            HomeHelper legacyPredictor = (HomeHelper) smartReplies.configs.get();
                             ListenableFuture predictionFuture = legacyPredictor.predictReplies(recentTexts);
-                            smartReplies.showPredictedReplies(predictionFuture, contentAction, item, choices,
+                            smartReplies.requestReplies(predictionFuture, contentAction, item, choices,
                                     new PredictorCallbacks(legacyPredictor, 12));
                         }
                         smartReplies.container.setVisibility(0);
@@ -308,7 +313,7 @@ public final class CompactStreamCard2 extends CompactStreamCard {
                     if (choiceCount > 0) {
                         for (int i = 0; i < Math.min(3, choiceCount); i++) {
                             smartReplies.bindReplyButton(choices[i], replyButtons[i], contentAction, item.getData(),
-                                    smartReplies.replyListener, null);
+                                    smartReplies.actionHandler, null);
                             smartReplies.container.addView(replyButtons[i]);
                         }
                         smartReplies.container.setVisibility(0);
@@ -322,7 +327,7 @@ public final class CompactStreamCard2 extends CompactStreamCard {
         }
 
         // Action buttons
-        ActionButtonsController actions = actionController;
+        StreamButtons actions = actionController;
         String packageName = item.getId().packageName;
         StreamItemData actionData = item.getData();
         PendingIntent contentIntent = actionData.getContentIntent();
@@ -336,7 +341,7 @@ public final class CompactStreamCard2 extends CompactStreamCard {
         }
         int actionCount = itemActions.size();
         for (int i = 0; i < actionCount; i++) {
-            StreamAction action = (StreamAction) itemActions.get(i);
+            NotificationCompat.Action action = (NotificationCompat.Action) itemActions.get(i);
             // Actions with an empty or null title get no button.
             if (!TextUtils.isEmpty(action.title)) {
                 titledActions.add(action);
@@ -349,38 +354,38 @@ public final class CompactStreamCard2 extends CompactStreamCard {
             }
         }
         // Ongoing items with an unchanged button layout reuse the existing buttons.
-        if (item.getData().isOngoing() && item.getId().equals(actions.lastItemId) && buttons.size()
+        if (item.getData().isOngoing() && item.getId().equals(actions.pendingRevision) && buttons.size()
                 == titledActions.size() + (contentIntent != null ? 1 : 0) + (bridgedContentIntent != null ? 1 : 0)) {
             int i;
             for (i = 0; i < titledActions.size(); i++) {
-                actions.bindAction((Button) buttons.get(i), actionData, (StreamAction) titledActions.get(i), packageName);
+                actions.bindActionButton((Button) buttons.get(i), actionData, (NotificationCompat.Action) titledActions.get(i), packageName);
             }
             if (contentIntent != null) {
-                actions.bindContentIntent((Button) buttons.get(i), actionData, contentIntent);
+                actions.bindPrimaryButton((Button) buttons.get(i), actionData, contentIntent);
                 i++;
             }
             if (bridgedContentIntent != null) {
-                actions.bindBridgedContentIntent((Button) buttons.get(i), actionData, bridgedContentIntent);
+                actions.bindSecondaryButton((Button) buttons.get(i), actionData, bridgedContentIntent);
             }
         } else {
             // On any mismatch all buttons return to the pool and the bindings are dropped before
             // the buttons are rebuilt from scratch.
             for (Button button : (List<Button>) buttons) {
-                actions.buttonPool.release(button);
+                actions.viewPool.release(button);
             }
-            actions.boundActions.clear();
+            actions.buttonIconKeys.clear();
             actions.container.removeAllViews();
             for (int i = 0; i < titledActions.size(); i++) {
-                actions.bindAction(actions.obtainButton(), actionData, (StreamAction) titledActions.get(i), packageName);
+                actions.bindActionButton(actions.obtainButton(), actionData, (NotificationCompat.Action) titledActions.get(i), packageName);
             }
             if (contentIntent != null) {
-                actions.bindContentIntent(actions.obtainButton(), actionData, contentIntent);
+                actions.bindPrimaryButton(actions.obtainButton(), actionData, contentIntent);
             }
             if (bridgedContentIntent != null) {
-                actions.bindBridgedContentIntent(actions.obtainButton(), actionData, bridgedContentIntent);
+                actions.bindSecondaryButton(actions.obtainButton(), actionData, bridgedContentIntent);
             }
         }
-        actions.lastItemId = item.getId();
+        actions.pendingRevision = item.getId();
         ViewGroup actionsContainer = actions.container;
         // Shown as VISIBLE (0) only if at least one button was added, else GONE (8).
         actionsContainer.setVisibility(actionsContainer.getChildCount() > 0 ? 0 : 8);
@@ -397,15 +402,15 @@ public final class CompactStreamCard2 extends CompactStreamCard {
         int firstPendingSlot = 8 - pendingMessages.size();
         int messageOffset = messageList.size() - firstPendingSlot;
         for (int slot = 7; slot >= 0; slot--) {
-            TextView textView = ((TextView[]) loader.messageTextViews)[slot];
-            ImageView imageView = ((ImageView[]) loader.messageImageViews)[slot];
-            StreamMessage message;
+            TextView textView = ((TextView[]) loader.cache)[slot];
+            ImageView imageView = ((ImageView[]) loader.receiver)[slot];
+            NotificationCompat.MessagingStyle.Message message;
             if (slot >= firstPendingSlot) {
-                message = (StreamMessage) pendingMessages.get(slot - firstPendingSlot);
+                message = (NotificationCompat.MessagingStyle.Message) pendingMessages.get(slot - firstPendingSlot);
             } else {
                 int messageIndex = slot + messageOffset;
                 if (messageIndex >= 0) {
-                    message = (StreamMessage) messageList.get(messageIndex);
+                    message = (NotificationCompat.MessagingStyle.Message) messageList.get(messageIndex);
                 } else {
                     message = null;
                 }
@@ -419,12 +424,12 @@ public final class CompactStreamCard2 extends CompactStreamCard {
                     // IllegalStateException, the task gets no finish hook, and the text is still
                     // bound below.
                     try {
-                        ImageLoadContext imageContext = (ImageLoadContext) ((Provider2) loader.imageContextProvider).get();
-                        ListenableFuture imageTask = TracedFutures.withCallback(TransformFuture.transform(item.getData().getMessageImageProvider()
+                        ImageLoadContext imageContext = (ImageLoadContext) ((Provider2) loader.context).get();
+                        ListenableFuture imageTask = TracedFutures.withCallback(Futures.transform(item.getData().getMessageImageProvider()
                                 .getImageForMessage(imageContext.context, imageContext.executors.get(), message),
                                 ImageConverters.TO_DRAWABLE, imageContext.executors.get()), new ImageCallbacks(imageView, 12),
-                                ((ExecutorProvider) loader.executors).getExecutor(), "CompactStreamCardMessage.updateImageView");
-                        ((BlockingDeque) loader.pendingTasks).push(imageTask);
+                                ((ExecutorProvider) loader.alarmManager).getUiExecutor(), "CompactStreamCardMessage.updateImageView");
+                        ((BlockingDeque) loader.enabled).push(imageTask);
                         TaskCallbacks onFinish = new TaskCallbacks(loader, imageTask, 17);
                         imageTask.addListener(new NamedRunnable("ImageLoadingTask#onFinish", onFinish), MoreExecutors.directExecutor());
                     } catch (IllegalStateException e) {
@@ -434,31 +439,31 @@ public final class CompactStreamCard2 extends CompactStreamCard {
                     // Image messages keep their text as the image's content description and are
                     // formatted with the card's message style. The shared text path below is
                     // skipped.
-                    imageView.setContentDescription(message.text);
-                    Object cardRef = loader.cardRef;
+                    imageView.setContentDescription(message.getText());
+                    Object cardRef = loader.bundle;
                     CharSequence displayName = messageData.getDisplayName();
-                    int style = ((CompactStreamCard) ((MultiTargetHolder) cardRef).a).getMessageStyle();
+                    int style = ((CompactStreamCard) ((MultiTargetHolder) cardRef).a).getAccentColor();
                     SpannableStringBuilder builder = new SpannableStringBuilder();
-                    CompactStreamCard.appendMessage(builder, message, displayName, style);
-                    CardViewUtils.setMessageText(textView, builder);
+                    CompactStreamCard.appendStyled(builder, message, displayName, style);
+                    textView.setText(builder);
                     continue;
                 }
             } else {
                 message = null;
             }
-            Object cardRef = loader.cardRef;
+            Object cardRef = loader.bundle;
             CharSequence displayName = messageData.getDisplayName();
-            CardViewUtils.setMessageText(textView,
-                    ((CompactStreamCard) ((MultiTargetHolder) cardRef).a).formatMessage(message, displayName));
+            textView.setText(
+                    ((CompactStreamCard) ((MultiTargetHolder) cardRef).a).buildStyledText(message, displayName));
         }
         // The last slot is centred only when the item has exactly one message in total and its
         // text is at most maxTitleLength. Otherwise it is start-aligned, which also resets a
         // reused view.
         if (pendingMessages.size() + messageList.size() == 1
-                && ((TextView[]) loader.messageTextViews)[7].getText().length() <= maxCenteredLength) {
-            ((TextView[]) loader.messageTextViews)[7].setGravity(1);
+                && ((TextView[]) loader.cache)[7].getText().length() <= maxCenteredLength) {
+            ((TextView[]) loader.cache)[7].setGravity(1);
         } else {
-            ((TextView[]) loader.messageTextViews)[7].setGravity(8388611);
+            ((TextView[]) loader.cache)[7].setGravity(8388611);
         }
 
         // Progress
@@ -476,13 +481,13 @@ public final class CompactStreamCard2 extends CompactStreamCard {
             ((ProgressBar) progress.delegate).setVisibility(0);
             ((ProgressBar) progress.delegate).setIndeterminate(true);
             ((ProgressBar) progress.delegate).setIndeterminateTintList(
-                    ColorStateList.valueOf(ColorHelper.resolveColor(color)));
+                    ColorStateList.valueOf(ColorPalettes.getContrastingColor(color)));
             return;
         }
         ((ProgressBar) progress.delegate).setVisibility(0);
         ((ProgressBar) progress.delegate).setIndeterminate(false);
         ((ProgressBar) progress.delegate).setProgressTintList(
-                ColorStateList.valueOf(ColorHelper.resolveColor(color)));
+                ColorStateList.valueOf(ColorPalettes.getContrastingColor(color)));
         ((ProgressBar) progress.delegate).setProgress(Math.round(progressValue * 100.0F));
     }
 
@@ -494,10 +499,10 @@ public final class CompactStreamCard2 extends CompactStreamCard {
     public final void showDetails() {
         super.showDetails();
         LocalNodeIdProvider bigPictureLoader = this.bigPictureLoader;
-        ((ImageCache) bigPictureLoader.imageCache).removeListener((Listener) bigPictureLoader.listener);
-        ((ImageView) bigPictureLoader.imageView).setImageDrawable(null);
+        ((ImageCache) bigPictureLoader.source).removeListener((Listener) bigPictureLoader.initialized);
+        ((ImageView) bigPictureLoader.view).setImageDrawable(null);
         // Clearing currentId makes the next bind count as a changed item and clear the image.
-        bigPictureLoader.currentId = null;
+        bigPictureLoader.nodeFuture = null;
         SmartReplyController smartReplyController = this.smartReplyController;
         smartReplyController.cancelPrediction();
         for (ListenableFuture pendingAction :
@@ -506,7 +511,7 @@ public final class CompactStreamCard2 extends CompactStreamCard {
         }
         ImageResourceLoader messageViews = this.messageViews;
         List pendingTasks = new ArrayList<>();
-        ((BlockingDeque) messageViews.pendingTasks).drainTo(pendingTasks);
+        ((BlockingDeque) messageViews.enabled).drainTo(pendingTasks);
         int size = pendingTasks.size();
         for (int i = 0; i < size; i++) {
             ((ListenableFuture) pendingTasks.get(i)).cancel(true);

@@ -76,7 +76,7 @@ public final class CompactStreamController implements StateDumpable {
     this.ambientRenderer = ambientRenderer;
     this.ambientEnabled = ambientEnabled;
     // The stream edge is fixed at construction.
-    this.layoutDirection = modeLayout.getOrigin(UiMode.MODE_STREAM);
+    this.layoutDirection = modeLayout.getOrigin(DisplayMode.MODE_STREAM);
   }
 
   public ScrollGate createEdgeCheck() {
@@ -135,9 +135,9 @@ public final class CompactStreamController implements StateDumpable {
       }
     }
     CompactStreamLayout layout = this.streamLayout;
-    // Snapping is on and the ambient scroller is off while interactive.
+    // Snapping is on and item animations are no longer suspended while interactive.
     layout.snapToItem = true;
-    layout.ambientScroller.ambientActive = false;
+    layout.ambientScroller.suspended = false;
     // Holders are made recyclable again and views without a position are removed, but only while
     // no item animation runs.
     for (int i = 0; i < layout.getChildCount(); i++) {
@@ -148,10 +148,10 @@ public final class CompactStreamController implements StateDumpable {
       }
       RecyclerItemAnimator itemAnimator = (RecyclerItemAnimator) layout.getItemAnimator();
       if (itemAnimator == null || !itemAnimator.isRunning()) {
-        if (!ViewCompat.hasTransientState(holder.itemView) && !holder.isIgnored()) {
-          holder.setRecyclable(true);
+        if (!ViewCompat.hasTransientState(holder.itemView) && !holder.isRecyclable()) {
+          holder.setIsRecyclable(true);
         }
-        RecyclerLayoutManager layoutManager = (RecyclerLayoutManager) layout.getLayoutManager();
+        RecyclerView.LayoutManager layoutManager = layout.getLayoutManager();
         if (layoutManager != null && holder.getPosition() == RecyclerView.NO_POSITION) {
           layoutManager.removeView(childView);
           // Removing a view shifts the next child into index i, so i is stepped back.
@@ -191,7 +191,7 @@ public final class CompactStreamController implements StateDumpable {
         // The first row is selected only if the silent filter matches it. Otherwise active is
         // turned off.
         if (child != null && previewer.streamFilter.matchesSilent(child)) {
-          streamManager.selectIfPresent(child.streamId.toStreamItemId());
+          streamManager.selectIfPresent(child.id.toStreamItemId());
         } else {
           previewer.displayState.retractIfOpen(false);
         }
@@ -203,7 +203,7 @@ public final class CompactStreamController implements StateDumpable {
     }
     CompactStreamLayout layout = this.streamLayout;
     layout.snapToItem = false;
-    layout.ambientScroller.ambientActive = true;
+    layout.ambientScroller.suspended = true;
     layout.scrollToPosition(0);
     // Every shown card mirrors the highlighted flag.
     for (int i = 0; i < layout.getChildCount(); i++) {
@@ -302,7 +302,7 @@ public final class CompactStreamController implements StateDumpable {
     {
       WatchFaceSupport providerBundle = this.providerBundle;
       ((CompanionUtil) ((Provider3) providerBundle.secondaryDependency).get()).getClass();
-      ListenerRegistry2 model = (ListenerRegistry2) ((Provider3) providerBundle.primaryDependency).get();
+      ImageCache model = (ImageCache) ((Provider3) providerBundle.primaryDependency).get();
       Boolean autoDismiss = (Boolean) ((Provider3) providerBundle.tertiaryDependency).get();
       // getClass() throws NullPointerException at once if an argument is null.
       screenshotParent.getClass();
@@ -326,7 +326,7 @@ public final class CompactStreamController implements StateDumpable {
     helper.addTrayListener(new TrayStateAdapter(layout, 0));
     layout.addOnScrollListener(new StreamScrollListener(this));
     helper.addTrayListener(new CompactClockController(clock, layout, streamPresenter));
-    this.streamPresenter.registerDataObserver(new StreamScrollAdjuster(helper, layout));
+    this.streamPresenter.registerAdapterDataObserver(new StreamScrollAdjuster(helper, layout));
     // StreamKeyListener handles keys only after this is set.
     this.navigator.state = new Shim(layout);
   }

@@ -1,12 +1,14 @@
 package unnamed;
 
+import androidx.core.app.NotificationCompat;
+
 import android.content.Context;
 import android.content.res.Resources;
 import android.text.Layout;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.wear.ambient.AmbientMode;
+import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemData;
 
@@ -27,7 +29,7 @@ public final class ExpandedNotificationView extends CompactStreamCard {
             ViewGroup container,
             StreamManager streamManager,
             IntentLauncher3 intentLauncher,
-            AmbientMode.AmbientController ambientController,
+            MultiTargetHolder ambientController,
             boolean z2) {
         super(container, streamManager, intentLauncher, imageCache, elapsedTimes, z2,
                 R.style.StreamIconCompanionAppIcon, z, provider2, dateFormat);
@@ -79,7 +81,7 @@ public final class ExpandedNotificationView extends CompactStreamCard {
         if (streamItemData.hasMessages()) {
             ImmutableList messages = streamItemData.getMessages();
             // Shows the last message, so this relies on hasMessages meaning the list is not empty.
-            return buildStyledText((NotificationMessage) messages.get(messages.size() - 1), streamItemData.getDisplayName());
+            return buildStyledText((NotificationCompat.MessagingStyle.Message) messages.get(messages.size() - 1), streamItemData.getDisplayName());
         }
         return streamItemData.getContentText();
     }

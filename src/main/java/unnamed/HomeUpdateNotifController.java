@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.collection.ArrayMap;
+
 import com.google.protobuf.UninitializedMessageException;
 import com.google.protobuf.CodedOutputStreamWriter;
 
@@ -93,10 +95,10 @@ public final class HomeUpdateNotifController {
     this.config = sysUiState;
     this.helper = clock;
     try {
-      PackageManager packageManager = ((Context) sysUiState.context).getPackageManager();
-      String packageName = ((Context) sysUiState.context).getPackageName();
+      PackageManager packageManager = ((Context) sysUiState.source).getPackageManager();
+      String packageName = ((Context) sysUiState.source).getPackageName();
       PackageInfo packageInfo = packageManager.getPackageInfo(packageName, 0);
-      sysUiState.packageInfo = packageInfo;
+      sysUiState.state = packageInfo;
     } catch (PackageManager.NameNotFoundException e) {
       SyncManager.getInstance(paramContext).unregister(WearEventCode.WEAR_HOME_UPDATE_NOTIF_PACKAGE_INFO_EXCECPTION);
       LogUtil.warn("HomeUpdateNotif", "Failed to load package info");
@@ -422,13 +424,13 @@ public final class HomeUpdateNotifController {
 
   public final void dumpSessions(IndentingPrinter paramIndentingPrinter) {
     Object support = this.helper;
-    synchronized (((WatchFaceSupport) support).lock) {
-      long now = ((ElapsedTimes) ((WatchFaceSupport) support).primary).getElapsedMillis();
-      ArrayList statsList = new ArrayList(((ItemMap) ((WatchFaceSupport) support).secondary).count);
+    synchronized (((WatchFaceSupport) support).primaryDependency) {
+      long now = ((ElapsedTimes) ((WatchFaceSupport) support).secondaryDependency).getElapsedMillis();
+      ArrayList statsList = new ArrayList(((ArrayMap) ((WatchFaceSupport) support).tertiaryDependency).size());
 
-      for (int i = 0; i < ((ItemMap) ((WatchFaceSupport) support).secondary).count; ++i) {
+      for (int i = 0; i < ((ArrayMap) ((WatchFaceSupport) support).tertiaryDependency).size(); ++i) {
         EventTimingStats timingStats =
-          (EventTimingStats) ((ItemMap) ((WatchFaceSupport) support).secondary).valueAt(i);
+          (EventTimingStats) ((ArrayMap) ((WatchFaceSupport) support).tertiaryDependency).valueAt(i);
         statsList.add(timingStats);
       }
 
@@ -859,7 +861,7 @@ public final class HomeUpdateNotifController {
       synchronized (stringMapSyncer.lock) {
         String stdStoredValue;
         synchronized (stringMapSyncer.lock) {
-          stdStoredValue = ((SharedPreferences) stringMapSyncer.preferences.instance).getString(paramString1, null);
+          stdStoredValue = ((SharedPreferences) stringMapSyncer.prefsHolder.wrapped).getString(paramString1, null);
 
           if (!stringMapSyncer.pendingOps.isEmpty()) {
             if (LogUtil.isDebuggable("SyncDataItemStringMap")) {
@@ -867,17 +869,17 @@ public final class HomeUpdateNotifController {
             }
 
             // pending operations override the stored value
-            for (SyncOp opTuple : (LinkedList<SyncOp>) stringMapSyncer.pendingOps) {
+            for (StringMapOp opTuple : (LinkedList<StringMapOp>) stringMapSyncer.pendingOps) {
               if (opTuple.key.equals(paramString1)) {
-                stdStoredValue = opTuple.type == 1 ? opTuple.value : null;
+                stdStoredValue = opTuple.kind == 1 ? opTuple.value : null;
               }
             }
           }
         }
 
         if (!paramString2.equals(stdStoredValue)) {
-          stringMapSyncer.pendingOps.addLast(new SyncOp(1, paramString1, paramString2));
-          if (stringMapSyncer.shouldFlush()) {
+          stringMapSyncer.pendingOps.addLast(new StringMapOp(1, paramString1, paramString2));
+          if (stringMapSyncer.canSyncNext()) {
             Handler handler = stringMapSyncer.handler;
             handler.sendMessage(handler.obtainMessage(1));
           }

@@ -35,7 +35,7 @@ public final class NotificationBridger implements StateDumpable, Bridger {
     public final ItemsController itemsController;
     public final Provider provider;
     public final Shim clientHolder;
-    public final TimelineLogger timelineLogger;
+    public final StreamTimelineLogger timelineLogger;
     public final Handler2 bridgerScheduler;
     public final hcj dataClient;
     public final AlertingRegulator alertingRegulator;
@@ -63,7 +63,7 @@ public final class NotificationBridger implements StateDumpable, Bridger {
             Provider provider,
             AlertingRegulator alertingRegulator,
             RemoteIntentRegistry remoteIntentRegistry,
-            TimelineLogger timelineLogger,
+            StreamTimelineLogger timelineLogger,
             WearUtils wearUtils,
             Provider placeholder) {
         Preconditions.checkNotNull(shim);
@@ -116,11 +116,11 @@ public final class NotificationBridger implements StateDumpable, Bridger {
      * items again nor advance retryCount.
      */
     public final void requestFullSync() {
-        timelineLogger.log(TimelineEvent.BRIDGER_REQUEST_FULL_SYNC);
+        timelineLogger.logEvent(TimelineEvent.BRIDGER_REQUEST_FULL_SYNC);
         HandlerExecutor b = (HandlerExecutor) bridgerScheduler.executor;
-        // The pending message is found by BridgerMessage.FULL_SYNC's ordinal, so reordering that
+        // The pending message is found by BridgerEventType.FULL_SYNC's ordinal, so reordering that
         // enum changes which message this check sees.
-        if (((Handler) b.handler).hasMessages(BridgerMessage.FULL_SYNC.ordinal())) {
+        if (((Handler) b.handler).hasMessages(BridgerEventType.FULL_SYNC.ordinal())) {
             return;
         }
         // The items state is reset before the startup is scheduled, so the retry begins from an
@@ -134,7 +134,7 @@ public final class NotificationBridger implements StateDumpable, Bridger {
         // reaches 10000 ms, so the delay is always the cap.
         float multiplier = new Random().nextFloat() + 0.5f;
         delay = Math.min((long) (delay * multiplier), MAX_RETRY_DELAY_MILLIS);
-        LogUtil.info("NotificationBridger", StringConcat.wrap(delay, "Retry startup in ", " ms"));
+        LogUtil.info("NotificationBridger", TimerEvent.wrapObject(delay, "Retry startup in ", " ms"));
         bridgerScheduler.scheduleStartup(delay);
     }
 

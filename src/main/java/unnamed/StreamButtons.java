@@ -1,5 +1,9 @@
 package unnamed;
 
+import android.graphics.drawable.shapes.RoundRectShape;
+
+import androidx.core.util.Pools;
+
 import androidx.core.app.NotificationCompat;
 
 import android.app.PendingIntent;
@@ -36,6 +40,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 /**
  * Manages the action buttons shown for a stream item.
  *
@@ -49,7 +55,7 @@ public final class StreamButtons {
     public final ViewGroup container;
     public final ImageViewHelper actionHandler;
     public final IntentLauncher3 streamHelper;
-    public final ViewPool viewPool;
+    public final Pools.Pool viewPool;
     private final MultiTargetHolder ambientController;
     private final int displayMode;
     /**
@@ -81,7 +87,7 @@ public final class StreamButtons {
         this.imageCache = imageCache;
         this.executor = executor;
         // Recycled buttons are taken from this pool before any new button is inflated.
-        viewPool = new CacheEvictionListener(12);
+        viewPool = new Pools.SimplePool(12);
         pendingFutures = new ArrayList<>();
         buttonIconKeys = new HashMap<>();
     }
@@ -93,7 +99,8 @@ public final class StreamButtons {
         // The mask limits the ripple to a rounded shape with the button's corner radius, tinted
         // with the primary color.
         int cornerRadius = buttonView.getResources().getDimensionPixelSize(R.dimen.stream_button_corner_radius);
-        RoundedButtonShape shape = new RoundedButtonShape(cornerRadius);
+        RoundRectShape shape = new RoundRectShape(new float[] {cornerRadius, cornerRadius, cornerRadius,
+                cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius}, null, null);
         ShapeDrawable maskDrawable = new ShapeDrawable(shape);
         maskDrawable.setTint(CompanionUtil.getPrimaryColor(buttonView.getContext()));
 
@@ -215,6 +222,71 @@ public final class StreamButtons {
     }
 
     /**
+     * Icon source order: a bitmap in the action extras, then no icon when iconId is 0, then a
+     * cached bitmap, then an asynchronous load.
+     */
+    public final void bindActionButton(Button button,
+                                StreamItemData data,
+                                NotificationCompat.Action action,
+                                String imageKey) {
+        ClickHandler clickHandler =
+                new ClickHandler(this, data, action, 3);
+        bindButtonLabel(button, action.title, clickHandler);
+        Bitmap bitmap = (Bitmap) action.getExtras().getParcelable("com.google.android.wearable.stream.ACTION_ICON_BITMAP");
+
+        if (bitmap != null) {
+            setButtonIcon(
+                    new BitmapDrawable(container.getContext().getResources(), bitmap),
+                    button,
+                    null /* imageKey */);
+            return;
+        }
+
+        int iconRes = action.icon;
+        if (iconRes == 0) {
+            setButtonIcon(null, button, null /* imageKey */);
+            return;
+        }
+
+        // imageKey "a" with iconId 42 gives "a:42". The same key is used for the cache and for the
+        // per-button check.
+        String buttonIconKey = imageKey + ":" + iconRes;
+        if (Objects.equals(buttonIconKeys.get(button), buttonIconKey)) {
+            return; // We are already showing the right icon on this button.
+        }
+
+        Context context = container.getContext();
+        BitmapProvider bitmapProvider = (BitmapProvider) imageCache.get(buttonIconKey);
+        if (bitmapProvider != null) {
+            Drawable drawable = new BitmapDrawable(context.getResources(), bitmapProvider.getBitmap());
+            setButtonIcon(drawable, button, buttonIconKey);
+            return;
+        }
+
+        // Set an empty icon for now, we'll load the real one asynchronously.
+        setButtonIcon(null, button, null /* imageKey */);
+
+        ListenableFuture future;
+        if (iconRes != 0) {
+            String iconKey = imageKey + ":" + iconRes;
+            future =
+                    executor.getBackgroundExecutor().submit(
+                            new NamedTask(
+                                    "AlternativeIcons#loadIconDrawableAsync",
+                                    new PackageIconLoader(context, imageKey, iconRes, imageCache, iconKey)));
+        } else {
+            future =
+                    CommonUtils.immediateFuture(null);
+        }
+        // The listener runs on the UI executor. It receives the button and the key the button
+        // expects.
+        future.addListener(
+                new StreamButtonIconCallback(this, future, button, buttonIconKey),
+                executor.getUiExecutor());
+        pendingFutures.add(future);
+    }
+
+    /**
      * Sends the given {@link PendingIntent}; a canceled intent is only logged.
      */
     public final void sendAction(PendingIntent pendingIntent,
@@ -224,9 +296,9 @@ public final class StreamButtons {
             // Auto-cancel dismissal happens only after a successful send. A canceled intent skips
             // it.
             actionHandler.dismissIfAutoCancel(data);
-            // Only with displayMode 0 is the ambient controller's target set active.
+            // Only with displayMode 0 is the ambient controller's tray retracted.
             if (displayMode == 0) {
-                ((WearableHelper) ambientController.a).setActiveOn(true);
+                ((WearableHelper) ambientController.a).retractIfOpen(true);
             }
         } catch (PendingIntent.CanceledException exception) {
             LogUtil.warnWithThrowable("StreamButtons", exception, "Remote action has been canceled.");
