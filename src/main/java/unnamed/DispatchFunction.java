@@ -18,6 +18,9 @@ import android.util.Log;
 
 import androidx.wear.tiles.TileEnterEventData;
 import androidx.wear.tiles.TileLeaveEventData;
+import androidx.wear.tiles.TileProvider$Stub$Proxy;
+import androidx.wear.tiles.proto.EventProto$TileEnterEvent;
+import androidx.wear.tiles.proto.EventProto$TileLeaveEvent;
 
 import com.google.android.clockwork.home.module.watchfacepicker.WatchFaceRepository;
 import com.google.android.clockwork.wcs.complications.WatchFaceId;
@@ -57,14 +60,14 @@ public final class DispatchFunction implements AsyncFunction {
 						long locationAgeMs = now - TimeUnit.NANOSECONDS.toMillis(loc.getElapsedRealtimeNanos());
 						// A cached response is reused only up to MAX_CACHE_AGE_MS old. A null or
 						// older response triggers a new request.
-						if (locationAgeMs <= LocationOracleImpl.MAX_CACHE_AGE_MS) {
+						if (locationAgeMs <= LocationOracleImpl.ONE_HOUR_MS) {
 							return CommonUtils.immediateFuture(current);
 						}
 					}
 					
 					return ((LocationOracleImpl)this.target).requestFreshLocation();
 				case 6: {
-					cfa provider = (TileProviderStub)input;
+					TileProvider$Stub$Proxy provider = (TileProvider$Stub$Proxy)input;
 					byte[] bytes;
 					try {
 						// The high bit marks a mutable message; the other bits memoize the serialized size.
@@ -108,7 +111,7 @@ public final class DispatchFunction implements AsyncFunction {
 					return Futures.immediateFuture(null);
 				}
 				case 7: {
-					cfa provider = (TileProviderStub)input;
+					TileProvider$Stub$Proxy provider = (TileProvider$Stub$Proxy)input;
 					byte[] bytes;
 					try {
 						// The high bit marks a mutable message; the other bits memoize the serialized size.
@@ -145,8 +148,6 @@ public final class DispatchFunction implements AsyncFunction {
 					provider.transactOneway(9, parcel);
 					return Futures.immediateFuture(null);
 				}
-				case 11:
-					return ((SnapshotProcessor)target).process((FlagSnapshot)input);
 				case 13:
 					Uri uri = (Uri)CommonUtils.getDoneUnchecked(((FileDataStore) this.target).initialFuture);
 					((FileDataStore)this.target).writeFile(uri, input);
@@ -189,22 +190,17 @@ public final class DispatchFunction implements AsyncFunction {
 		}
 	}
 	
-	public DispatchFunction(bon t, int kind) {
+	public DispatchFunction(EventProto$TileEnterEvent t, int kind) {
 		this.kind = kind;
 		target = t;
 	}
 	
-	public DispatchFunction(bop t, int kind) {
+	public DispatchFunction(EventProto$TileLeaveEvent t, int kind) {
 		this.kind = kind;
 		target = t;
 	}
 	
 	public DispatchFunction(LocationOracleImpl t, int kind) {
-		this.kind = kind;
-		target = t;
-	}
-	
-	public DispatchFunction(SnapshotProcessor t, int kind) {
 		this.kind = kind;
 		target = t;
 	}

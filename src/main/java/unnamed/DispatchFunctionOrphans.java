@@ -28,13 +28,15 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * The DispatchFunction kinds that no existing class constructs (0 and 2, the tiles refresh; 5,
- * the keycode ranking; 1, 8, 9, 10, 12) and whose types or members are declared nowhere, with
+ * the keycode ranking; 1, 8, 9, 10, 11, 12) and whose types or members are declared nowhere, with
  * their constructors (split from it). Out of the build.
  */
 public final class DispatchFunctionOrphans implements AsyncFunction {
 
 	public final ListenableFuture apply(Object input) {
 			switch(kind) {
+				case 11:
+					return ((SnapshotProcessor)target).process((FlagSnapshot)input);
 				case 16:
 					FileDataStore fs = (FileDataStore)this.target;
 					// The read takes fs.lock so it sees cachedFuture as written under the same
@@ -116,6 +118,11 @@ public final class DispatchFunctionOrphans implements AsyncFunction {
 	}
 
 	public DispatchFunctionOrphans(WatchFaceSupport t, int kind) {
+		this.kind = kind;
+		target = t;
+	}
+
+	public DispatchFunctionOrphans(SnapshotProcessor t, int kind) {
 		this.kind = kind;
 		target = t;
 	}

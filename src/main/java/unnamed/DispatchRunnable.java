@@ -24,7 +24,6 @@ import android.hardware.SensorManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
-import android.os.HandlerThread;
 import android.os.PowerManager;
 import android.os.SystemClock;
 import android.provider.Settings;
@@ -45,8 +44,6 @@ import com.google.android.clockwork.common.system.connection.ConnectionInfo;
 import com.google.android.clockwork.common.wearable.view.PositionLayout;
 import com.google.android.clockwork.home.quickactionsui.QuickActionsScrollView;
 import com.google.android.clockwork.sysui.common.uimodetray.ScrollableTrayView;
-import com.google.android.clockwork.sysui.events.TrayInitializationEvent;
-import com.google.android.clockwork.sysui.mainui.module.watchfacepicker.WatchFacePickerView;
 import com.google.android.clockwork.sysui.mainui.rootview.HomeRootView;
 
 import com.google.common.base.Preconditions;
@@ -75,8 +72,8 @@ public final class DispatchRunnable implements Runnable{
     public final java.lang.Object primary;
     /**
      * Selects the branch of run(). The values the project constructs have their own case (the
-     * others are in DispatchRunnableOrphans), and every other value runs the watch-face picker
-     * branch. Each constructor puts its arguments in different slots, so
+     * others are in DispatchRunnableOrphans; the watch-face picker's view setup is
+     * WatchFacePickerInflateTask). Each constructor puts its arguments in different slots, so
      * run() only works when kind matches the constructor used. A mismatch fails with
      * ClassCastException at the first cast.
      */
@@ -533,55 +530,6 @@ public final class DispatchRunnable implements Runnable{
                 DataMapHelper.transformAsync(submit, new ChainedTask(tileStateHandler, sparseArray, (ImmutableList) tiles, 1), executorProvider.getCallbackExecutor(), "TileStateHandler.mergeNewTiles").addListener((Runnable) callback, tilesController.executor);
                 return;
             }
-            default: {
-                WatchFacePickerController2 watchFacePickerController2 = (WatchFacePickerController2) this.tertiary;
-                Object rootView = this.secondary;
-                Object uiModeObject = this.primary;
-                // A destroyed controller returns before anything is inflated or registered.
-                if (watchFacePickerController2.destroyed) {
-                    return;
-                }
-                // Inflated with attachToRoot false; the view is attached later through
-                // addChildView.
-                watchFacePickerController2.view = (WatchFacePickerView) LayoutInflater.from(watchFacePickerController2.context).inflate(2131624235, (ViewGroup) rootView, false);
-                WatchFacePickerView pickerView = watchFacePickerController2.view;
-                HandlerThread loaderThread = watchFacePickerController2.loaderThread;
-                pickerView.adapterHolder.handlerThread = loaderThread;
-                TouchHandler touchHandler = watchFacePickerController2.touchSlopHelper;
-                PickerPager pager = pickerView.layoutController.pager;
-                touchHandler.detector.attach(5, pager);
-                WatchFacePickerView watchFacePickerView2 = watchFacePickerController2.view;
-                boolean z = !watchFacePickerController2.largeScreen;
-                WatchFaceAdapter watchFaceAdapter = watchFacePickerView2.adapter;
-                // smallScreen must be changed on the main thread, and refresh() applies it.
-                ThreadUtils.checkOnMainThread();
-                watchFaceAdapter.smallScreen = z;
-                watchFaceAdapter.refresh();
-                WatchFacePickerController watchFacePickerController = watchFacePickerController2.model;
-                WatchFacePickerView watchFacePickerView3 = watchFacePickerController2.view;
-                Preconditions.checkNotNull(watchFacePickerView3);
-                // The model gets the view before its controller is built and wired into the layout
-                // controller and pager. select(null) runs only after that wiring.
-                watchFacePickerController.picker = watchFacePickerView3;
-                WatchFacePickerView modelView = watchFacePickerController.picker;
-                modelView.ambientController = new MultiTargetHolder(watchFacePickerController);
-                PickerLayoutController pickerLayoutController2 = modelView.layoutController;
-                MultiTargetHolder ambientController = modelView.ambientController;
-                Preconditions.checkNotNull(ambientController);
-                pickerLayoutController2.controller = ambientController;
-                pickerLayoutController2.pager.controller = ambientController;
-                watchFacePickerController.select(null);
-                watchFacePickerController.setCallback(new WatchFaceSetCallback(watchFacePickerController, 0));
-                watchFacePickerController.listView = watchFacePickerView3.listView;
-                WatchFacePickerView watchFacePickerView4 = watchFacePickerController2.view;
-                ((HomeRootView) rootView).addChildView(watchFacePickerView4, DisplayMode.MODE_WATCH_FACE_PICKER, null, null);
-                UiModeController uiModeController2 = (UiModeController) uiModeObject;
-                // The controller is registered on the event bus before the tray initialization
-                // event is posted.
-                uiModeController2.register((EventBusListener) this.tertiary);
-                uiModeController2.postEvent(new TrayInitializationEvent(DisplayMode.MODE_WATCH_FACE_PICKER));
-                return;
-            }
         }
     }
 
@@ -666,12 +614,6 @@ public final class DispatchRunnable implements Runnable{
         this.tertiary = callback;
     }
 
-    public DispatchRunnable(WatchFacePickerController2 watchFacePickerController2, HomeRootView homeRootView, UiModeController uiModeController, int kind) {
-        this.kind = kind;
-        this.tertiary = watchFacePickerController2;
-        this.secondary = homeRootView;
-        this.primary = uiModeController;
-    }
 
     /**
      * The feature slot is fixed to "esim".

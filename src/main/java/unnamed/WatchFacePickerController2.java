@@ -113,7 +113,7 @@ public final class WatchFacePickerController2 implements HomeUiModeListener {
             this.provider.config.get().addAmbientListener(new ListenerDispatcher((ExternalFaceChangeListener) this.externalListener, 1));
             // View setup is posted to the UI executor, so the model exists before model.picker is
             // set.
-            this.executor.execute(new NamedRunnable("WFPModuleInit", new DispatchRunnable(this, homeRootView, uiModeController, 20)));
+            this.executor.execute(new NamedRunnable("WFPModuleInit", new WatchFacePickerInflateTask(this, homeRootView, uiModeController)));
         } finally {
             // endSection sits in finally so trace sections stay balanced even if registration
             // throws.

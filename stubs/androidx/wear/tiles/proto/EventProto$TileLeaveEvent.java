@@ -1,0 +1,52 @@
+// Stand-in for the tiles library's EventProto.TileLeaveEvent (tiles proto, not served): the lite
+// message a tile provider receives when its tile stops being visible; field 1 the tile id.
+package androidx.wear.tiles.proto;
+
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+public final class EventProto$TileLeaveEvent extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    public static final EventProto$TileLeaveEvent DEFAULT_INSTANCE = new EventProto$TileLeaveEvent();
+    private static volatile Parser PARSER;
+    public int tileId_;
+
+    private EventProto$TileLeaveEvent() {
+    }
+
+    @Override
+    public final Object dynamicMethod$ar$edu$3137d17c_0$ar$ds(int i, Object arg) {
+        switch (i - 1) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                // field 1: tile_id, uint32
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u000b", new Object[] {"tileId_"});
+            case 3:
+                return new EventProto$TileLeaveEvent();
+            case 4:
+                return new EventProto$TileLeaveEvent$Builder();
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                Parser parser = PARSER;
+                if (parser == null) {
+                    synchronized (EventProto$TileLeaveEvent.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            default:
+                return null;
+        }
+    }
+
+    static {
+        GeneratedMessageLite.defaultInstanceMap.put(EventProto$TileLeaveEvent.class, DEFAULT_INSTANCE);
+    }
+}
