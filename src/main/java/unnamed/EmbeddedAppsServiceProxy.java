@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.IBinder;
 import android.os.Parcel;
+import android.os.RemoteException;
 import com.google.android.aidl.BaseProxy;
 
 public final class EmbeddedAppsServiceProxy extends BaseProxy implements EmbeddedAppsService2 {
@@ -10,7 +11,7 @@ public final class EmbeddedAppsServiceProxy extends BaseProxy implements Embedde
     }
 
     @Override
-    public final void downloadAndInstall(String str, AssetSyncCallback assetSyncCallback) {
+    public final void downloadAndInstall(String str, AssetSyncCallback assetSyncCallback) throws RemoteException {
         Parcel obtainAndWriteInterfaceToken = obtainAndWriteInterfaceToken();
         obtainAndWriteInterfaceToken.writeString(str);
         com.google.android.aidl.Codecs.writeStrongBinder(obtainAndWriteInterfaceToken, assetSyncCallback);

@@ -64,7 +64,7 @@ final class FontLoadCallback extends ResourcesCompat.FontCallback {
     }
 
     /** The map key of a weight code: 402, 502 and 702 become 400, 500 and 700. */
-    private static Integer weightKey(final int fontWeight) {
+    static Integer weightKey(final int fontWeight) {
         return fontWeight - fontWeight % 100;
     }
 }

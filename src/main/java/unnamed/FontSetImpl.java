@@ -4,9 +4,9 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Typeface;
 
-import androidx.wear.ambient.AmbientModeSupport$AmbientCallback;
+import androidx.core.content.res.ResourcesCompat;
 
-import com.google.android.clockwork.prototiles.renderer.ProtoTilesTheme$FontSet;
+import com.google.android.clockwork.prototiles.renderer.ProtoTilesTheme;
 
 import com.google.common.base.Preconditions;
 import java.util.concurrent.ConcurrentHashMap;
@@ -18,11 +18,13 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Holds fonts keyed 400, 500 and 700, the keys the getters read. Fonts from the fallback set seed
  * the map, and theme attributes then replace them, some asynchronously.
  */
-public final class FontSetImpl implements ProtoTilesTheme$FontSet {
+public final class FontSetImpl extends ProtoTilesTheme.FontSet {
     private final AtomicInteger pendingLoads;
     private final Map fontsByWeight;
 
-    public FontSetImpl(final Context context, final int styleResId, final ProtoTilesTheme$FontSet fontSet, final Runnable onAllLoaded) {
+    public FontSetImpl(final Context context, final int styleResId, final ProtoTilesTheme.FontSet fontSet, final Runnable onAllLoaded) {
+        // The fonts live in fontsByWeight; the base class's own fields stay unset.
+        super(null, null, 0, 0f);
         this.pendingLoads = new AtomicInteger(0);
         this.fontsByWeight = new ConcurrentHashMap();
         if (fontSet != null) {
@@ -47,7 +49,7 @@ public final class FontSetImpl implements ProtoTilesTheme$FontSet {
             // Incremented before the load starts, so a callback that completes immediately still
             // returns the count to zero and not below.
             pendingCount.incrementAndGet();
-            adm.c(context, resourceId, new FontLoadCallback(resourceId, fontMap, fontWeight, pendingCount, onAllLoaded));
+            ResourcesCompat.getFont(context, resourceId, new FontLoadCallback(resourceId, fontMap, fontWeight, pendingCount, onAllLoaded), null);
             return;
         }
         final int type = array.getType(attrIndex);
@@ -57,7 +59,7 @@ public final class FontSetImpl implements ProtoTilesTheme$FontSet {
                 final String fontFamily = array.getString(attrIndex);
                 Preconditions.checkNotNull(fontFamily);
                 final Typeface typeface = Typeface.create(fontFamily, 0);
-                fontMap.put(AmbientModeSupport$AmbientCallback.a(fontWeight), typeface);
+                fontMap.put(FontLoadCallback.weightKey(fontWeight), typeface);
                 return;
             }
         }
