@@ -58,6 +58,7 @@ import androidx.wear.ambient.MultiTargetHolder;
 import androidx.wear.widget.drawer.WearableDrawerLayout;
 
 import com.bumptech.glide.load.ImageHeaderParser;
+import com.google.android.clockwork.common.accountsync.Constants;
 import com.google.android.clockwork.common.accountsync.RemoteAccount;
 import com.google.android.clockwork.common.accountsync.TransferOptions;
 import com.google.android.clockwork.common.system.SystemInfo;
@@ -349,35 +350,6 @@ public final class HomeHelper {
         }
     }
 
-    public final synchronized List getCachedLoaders(Class model)
-    {
-        Shim cachedEntry = (Shim) ((Map) ((Shim) this.secondary).delegate).get(model);
-        Object cachedResult;
-        if(cachedEntry == null)
-        {
-            cachedResult = null;
-        }
-        else
-        {
-            cachedResult = cachedEntry.delegate;
-        }
-        if(cachedResult == null)
-        {
-            // The built list is wrapped unmodifiable because the same instance is handed to every
-            // later caller for this model.
-            List loaders = Collections.unmodifiableList(((ModelLoaderRegistry) this.primary).build(model));
-            cachedResult = loaders;
-            // Every cached value is non-null, so reaching put means nothing was cached for model.
-            // A non-null return from put would mean the cache and this check disagree, so it
-            // throws instead of silently replacing the entry.
-            if(((Map) ((Shim) this.secondary).delegate).put(model, new Shim(loaders, null)) != null)
-            {
-                throw new IllegalStateException("Already cached loaders for model: ".concat(String.valueOf(model)));
-            }
-        }
-        return (List) cachedResult;
-    }
-
     /**
      * Appending a factory can change the loaders of any model, so the whole per-model cache is
      * dropped. The next getCachedLoaders call rebuilds it.
@@ -444,7 +416,7 @@ public final class HomeHelper {
         Bundle actionBundle = new Bundle();
         Bundle transferOptionsBundle = new Bundle();
 
-        RemoteAccount remoteAccount = transferOptions.remoteAccount;
+        RemoteAccount remoteAccount = transferOptions.targetAccount;
         // target_account is present only when a remote account is set. Receivers must handle its
         // absence.
         if (remoteAccount != null)
@@ -452,7 +424,7 @@ public final class HomeHelper {
             Bundle remoteAccountBundle = new Bundle();
             remoteAccountBundle.putString("name", remoteAccount.name);
             remoteAccountBundle.putString("type", remoteAccount.type);
-            remoteAccountBundle.putBoolean("needs_attention", remoteAccount.needsAttention());
+            remoteAccountBundle.putBoolean("needs_attention", remoteAccount.isEnabled());
             transferOptionsBundle.putBundle("target_account", remoteAccountBundle);
         }
 
@@ -472,12 +444,12 @@ public final class HomeHelper {
             callbackBundle.putBinder("callbackBinderKey", new CompanionRelayCallbackDispatcher((Executor) this.primary, controller));
 
             Object context = this.secondary;
-            Intent intent = CompanionRelayIntents.buildRpcIntentWithCallback(CompanionRelayConstants.TRANSFER_ACTION, actionBundle, callbackBundle);
+            Intent intent = CompanionRelayIntents.buildRpcIntentWithCallback(Constants.START_HOST_ACTIVITY_MESSAGE_PATH, actionBundle, callbackBundle);
             ((Context) context).startService(intent);
             return;
         }
         Object context = this.secondary;
-        Intent intent = CompanionRelayIntents.buildRpcIntent(CompanionRelayConstants.TRANSFER_ACTION, actionBundle);
+        Intent intent = CompanionRelayIntents.buildRpcIntent(Constants.START_HOST_ACTIVITY_MESSAGE_PATH, actionBundle);
         ((Context) context).startService(intent);
     }
 
@@ -650,7 +622,8 @@ public final class HomeHelper {
 
         LogUtil.verbose("StreamActivityStarterManager", "Creating StreamActivityStarter for activity: ".concat(String.valueOf(activity)));
 
-        StreamActivityStarter created = new StreamActivityStarter(activity, (ActivityCallbacks) this.primary);
+        // The launcher's starter takes only the activity; the kept callbacks have no member it could call.
+        StreamActivityStarter created = new StreamActivityStarter(activity);
         ((Map) this.secondary).put(key, created);
         return created;
     }
@@ -1415,12 +1388,6 @@ public final class HomeHelper {
         return (byte[]) byteArrayProvider.get(size, byte[].class);
     }
 
-    public final synchronized List getLoaders(Class model)
-    {
-        ModelLoaderRegistry modelLoaderRegistry = (ModelLoaderRegistry) this.primary;
-        return modelLoaderRegistry.getLoaders(model);
-    }
-
     public final void attachDrawerCallback()
     {
         Object layout = this.secondary;
@@ -1439,12 +1406,6 @@ public final class HomeHelper {
     {
         SmartReplyPredictor reply = (SmartReplyPredictor) this.primary;
         reply.close();
-    }
-
-    public final boolean isReady()
-    {
-        DatabaseTileConfigStore configRepository = (DatabaseTileConfigStore) this.secondary;
-        return configRepository.isOobeEnabled();
     }
 
     public final void sendCloseBroadcast()

@@ -234,4 +234,45 @@ public final class HomeHelperOrphans {
 
         this.secondary = CacheUtils.createPool(10, new ArrayPoolFactory(0));
     }
+
+    public final synchronized List getCachedLoaders(Class model)
+    {
+        Shim cachedEntry = (Shim) ((Map) ((Shim) this.secondary).delegate).get(model);
+        Object cachedResult;
+        if(cachedEntry == null)
+        {
+            cachedResult = null;
+        }
+        else
+        {
+            cachedResult = cachedEntry.delegate;
+        }
+        if(cachedResult == null)
+        {
+            // The built list is wrapped unmodifiable because the same instance is handed to every
+            // later caller for this model.
+            List loaders = Collections.unmodifiableList(((ModelLoaderRegistry) this.primary).build(model));
+            cachedResult = loaders;
+            // Every cached value is non-null, so reaching put means nothing was cached for model.
+            // A non-null return from put would mean the cache and this check disagree, so it
+            // throws instead of silently replacing the entry.
+            if(((Map) ((Shim) this.secondary).delegate).put(model, new Shim(loaders, null)) != null)
+            {
+                throw new IllegalStateException("Already cached loaders for model: ".concat(String.valueOf(model)));
+            }
+        }
+        return (List) cachedResult;
+    }
+
+    public final synchronized List getLoaders(Class model)
+    {
+        ModelLoaderRegistry modelLoaderRegistry = (ModelLoaderRegistry) this.primary;
+        return modelLoaderRegistry.getLoaders(model);
+    }
+
+    public final boolean isReady()
+    {
+        DatabaseTileConfigStore configRepository = (DatabaseTileConfigStore) this.secondary;
+        return configRepository.isOobeEnabled();
+    }
 }

@@ -41,7 +41,7 @@ public final class HomePrefsMigrations {
         builder.put("battery_saver_prefs", new Object());
         PREF_LOCKS = builder.build();
         COMBINED_PREFS = new SingletonProvider(
-                PreferenceFactories.MIGRATION_PREFS, HomePrefsMigrations.class.getSimpleName());
+                PreferenceFactories.DEFAULT_PREFS, HomePrefsMigrations.class.getSimpleName());
     }
 
     public static boolean isMigrated(Context context, String sourcePrefsName) {
