@@ -13,6 +13,7 @@ import com.google.common.util.concurrent.MoreExecutors;
 import com.google.common.util.concurrent.Futures;
 
 import com.google.android.gms.wearable.DataClient;
+import com.google.android.gms.wearable.DataItemAsset;
 
 import com.google.common.base.Optional;
 
@@ -272,14 +273,14 @@ public final class HomeHelper {
         Object savedNodeInfo = this.primary;
         // Each call starts a new fetch for the saved node. Nothing is shared between this method
         // and getSecondResult.
-        return Futures.transformAsync(WearUtils.asFuture(((DataClient) result).fetch((NodeInfo) savedNodeInfo)), ResultMapper.ASSET_FILE, MoreExecutors.directExecutor());
+        return Futures.transformAsync(WearUtils.asFuture(((DataClient) result).getFdForAsset((DataItemAsset) savedNodeInfo)), ResultMapper.ASSET_FILE, MoreExecutors.directExecutor());
     }
 
     public final ListenableFuture getSecondResult()
     {
         Object result = this.secondary;
         Object savedNodeInfo = this.primary;
-        return Futures.transform(WearUtils.asFuture(((DataClient) result).fetch((NodeInfo) savedNodeInfo)), ProtoSerializer.INSTANCE_18, MoreExecutors.directExecutor());
+        return Futures.transform(WearUtils.asFuture(((DataClient) result).getFdForAsset((DataItemAsset) savedNodeInfo)), ProtoSerializer.INSTANCE_18, MoreExecutors.directExecutor());
     }
 
     /**
@@ -1024,38 +1025,39 @@ public final class HomeHelper {
         this.primary = new ConcurrentHashMap();
     }
 
-    public HomeHelper(DataClient dataClient, NodeInfo nodeInfo) {
+    public HomeHelper(DataClient dataClient, DataItemAsset nodeInfo) {
         super();
         this.secondary = dataClient;
-        this.primary = (NodeInfo) nodeInfo.build();
+        this.primary = nodeInfo.freeze();
     }
 
     public HomeHelper(GoogleApiClient apiClient)
     {
         super();
         this.secondary = apiClient;
-        this.primary = TaskScheduler.create(getFriendlyAppName(""));
+        // The data items under the friendly app names path, on any node.
+        this.primary = new Uri.Builder().scheme("wear").path(getFriendlyAppName("")).build();
     }
 
-    public HomeHelper(ImageCache imageCache, boolean enabled, Context context, ViewGroup group, CompactStreamLayout layout, WearableHelper helper)
+    public HomeHelper(ListenerRegistry2 imageCache, boolean enabled, Context context, ViewGroup group, CompactStreamLayout layout, WearableHelper helper)
     {
         super();
         this.primary = layout;
 
-        this.secondary = new StreamCard(context, 2131624217, 1, imageCache, group, null, CardTheme.DEFAULT, enabled);
-        // The card's refresh interval is set to 1800 ms (1.8 s) before its view is added to the
+        this.secondary = new StreamCard(context, 2131624217, 1, imageCache, group, null, null, enabled);
+        // The card hides 1800 ms (1.8 s) after it is shown; set before its view is added to the
         // group.
         StreamCard card = (StreamCard) this.secondary;
-        ((StreamCard) this.secondary).refreshIntervalMillis = 1800L;
+        ((StreamCard) this.secondary).timestamp = 1800L;
 
-        group.addView(((StreamCard) this.secondary).view);
+        group.addView(((StreamCard) this.secondary).itemView);
 
-        layout.aC(new StreamScrollListener2(this));
+        layout.addOnScrollListener(new StreamScrollListener2(this));
 
-        helper.registerCallback(new MultiStateCallback(this, 0));
+        helper.addTrayListener(new MultiStateCallback(this, 0));
 
         ActionClickListener actionClickListener = new ActionClickListener(layout, 16);
-        ((StreamCard) this.secondary).setActionListener(actionClickListener);
+        ((StreamCard) this.secondary).setClickListener(actionClickListener);
     }
 
     public HomeHelper(ActivityCallbacks callbacks)

@@ -115,6 +115,7 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.wearable.CapabilityApi;
 import com.google.android.gms.wearable.Wearable;
 import com.google.android.gms.wearable.DataClient;
+import com.google.android.gms.wearable.DataItemAsset;
 import com.google.android.gms.wearable.internal.NodeParcelable;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamChangeEvent;
 
@@ -1513,7 +1514,7 @@ public final class Shim implements ActionArgs {
             for (Map.Entry entry : (Set<Map.Entry>) request.getMetadata().entrySet()) {
                 String key = (String) entry.getKey();
                 DataClient dataClient = (DataClient) delegate;
-                NodeInfo value = (NodeInfo) entry.getValue();
+                DataItemAsset value = (DataItemAsset) entry.getValue();
                 assetsBuilder.put(key, new HomeHelper(dataClient, value));
             }
             assets = assetsBuilder.build();
