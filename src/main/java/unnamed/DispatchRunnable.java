@@ -618,7 +618,7 @@ public final class DispatchRunnable implements Runnable{
     /**
      * The feature slot is fixed to "esim".
      */
-    public DispatchRunnable(Shim shim, EsimMessageListener listener, int kind) {
+    public DispatchRunnable(Shim shim, EsimRpcHandler listener, int kind) {
         this.kind = kind;
         this.tertiary = shim;
         this.primary = "esim";

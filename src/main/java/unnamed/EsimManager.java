@@ -552,7 +552,7 @@ public final class EsimManager implements DataListener {
             // State 4 answers an already-installed profile; it goes back through
             // sendDownloadResponse without touching EuiccManager.
             response.downloadState = 4;
-            response.bitField0 |= 1;
+            response.status |= 1;
             
 			GeneratedMessageLite localMessage = (ProfileDownloadResponse) localBuilder.build();
             
@@ -597,7 +597,7 @@ public final class EsimManager implements DataListener {
             ProfileDownloadResponse response = (ProfileDownloadResponse) localBuilder.instance;
             // State 5 answers a null subscription, again without touching EuiccManager.
             response.downloadState = 5;
-            response.bitField0 |= 1;
+            response.status |= 1;
             
 			GeneratedMessageLite localMessage = (ProfileDownloadResponse) localBuilder.build();
             
@@ -1071,7 +1071,7 @@ public final class EsimManager implements DataListener {
         
 		EsimRpcHandler rpcHandler = new EsimRpcHandler(managerHolder);
 		
-		((CloudSyncModule) handlerRegistry.delegate).register(
+		((CloudSyncModule) handlerRegistry.delegate).registerMessageListener(
 			"esim",
 			rpcHandler
 		);

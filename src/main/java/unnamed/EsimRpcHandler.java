@@ -26,7 +26,7 @@ import java.util.ArrayList;
 /**
  * Routes eSIM RPC messages to the EsimManager by message path. Unknown paths are only logged.
  */
-public final class EsimRpcHandler implements MessageReceiver {
+public final class EsimRpcHandler implements MessageListener {
     public final EsimManagerHolder esimController;
 
     public EsimRpcHandler(EsimManagerHolder esimController) {
@@ -180,8 +180,8 @@ public final class EsimRpcHandler implements MessageReceiver {
                 }
                 ProfileDeleteResponse response = (ProfileDeleteResponse) responseBuilder.instance;
                 response.resultCode = 1;
-                // Bit 0 of fieldBits marks resultCode as present.
-                response.fieldBits = 1 | response.fieldBits;
+                // Bit 0 of status marks resultCode as present.
+                response.status = 1 | response.status;
                 GeneratedMessageLite build = (ProfileDeleteResponse) responseBuilder.build();
                 byte[] responseBytes;
                 try {

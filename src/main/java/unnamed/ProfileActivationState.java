@@ -13,6 +13,7 @@ public final class ProfileActivationState extends GeneratedMessageLite implement
     private String operation;
     public int errorCode;
     public FlagsMessage profileInfo;
+    public int bitField0;
     
     static {
         defaultInstance = new ProfileActivationState();
