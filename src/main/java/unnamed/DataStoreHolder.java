@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.google.apps.tiktok.tracing.TracePropagation;
+import com.google.apps.tiktok.tracing.SpanAccess;
+import com.google.apps.tiktok.tracing.TraceSpan;
+import com.google.apps.tiktok.tracing.Tracer;
+
 import com.google.common.util.concurrent.MoreExecutors;
 
 import com.google.common.base.Function;
@@ -56,9 +61,9 @@ public final class DataStoreHolder
             transform = this.store.getCachedData();
         } else {
             String str = "Get ".concat(String.valueOf(this.storeName));
-            trace = BundleIdMatcher.beginSpan(str, SpanAccess.I_HAVE_PERMISSION_TO_USE_RESTRICTED_APIS);
+            trace = Tracer.beginSpan(str, SpanAccess.I_HAVE_PERMISSION_TO_USE_RESTRICTED_APIS);
             try {
-                transform = Futures.transformAsync(this.initialization.start(), TracePropagation.wrapFunction(new DispatchFunction(this, 17)), MoreExecutors.directExecutor());
+                transform = Futures.transformAsync(this.initialization.start(), TracePropagation.propagateAsyncFunction(new DispatchFunction(this, 17)), MoreExecutors.directExecutor());
                 trace.attach(transform);
             } catch (final Throwable t) {
                 try {
@@ -75,16 +80,16 @@ public final class DataStoreHolder
     }
 
     public final ListenableFuture updateData(Function dispatchFunction, Executor intervalExecutor) {
-        final AsyncFunction asyncTransformer = TracePropagation.wrapFunction(new DispatchFunction(dispatchFunction, 19));
+        final AsyncFunction asyncTransformer = TracePropagation.propagateAsyncFunction(new DispatchFunction(dispatchFunction, 19));
         ThreadChecks.verify(ThreadRequirement.DEFAULT);
-        final TraceSpan trace = BundleIdMatcher.beginSpan("Update ".concat(String.valueOf(this.storeName)), SpanAccess.I_HAVE_PERMISSION_TO_USE_RESTRICTED_APIS);
+        final TraceSpan trace = Tracer.beginSpan("Update ".concat(String.valueOf(this.storeName)), SpanAccess.I_HAVE_PERMISSION_TO_USE_RESTRICTED_APIS);
         ListenableFuture a;
         try {
             final ListenableFuture initialization = this.initialization.start();
             // Queued on futureFactory before the update itself, so both sit behind the same
             // initialization future.
             this.futureFactory.submitAsync(new DeferredTask(initialization, 13), MoreExecutors.directExecutor());
-            a = this.futureFactory.submitAsync(TracePropagation.wrapCallable(new UpdateTask(this, initialization, asyncTransformer, intervalExecutor, 2)), MoreExecutors.directExecutor());
+            a = this.futureFactory.submitAsync(TracePropagation.propagateAsyncCallable(new UpdateTask(this, initialization, asyncTransformer, intervalExecutor, 2)), MoreExecutors.directExecutor());
             Preconditions.checkNotNull(a);
             // While initialization is pending, the update's future and the initialization future
             // are linked. A finished update is propagated at once. Otherwise one listener is

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.apps.tiktok.tracing.TracePropagation;
 import com.google.common.util.concurrent.AsyncCallable;
 
 import java.util.Optional;
@@ -86,13 +87,13 @@ public final class DeferredTask implements AsyncCallable {
               return Futures.immediateFailedFuture(e);
             }
             Object obj2 = store.options.get();
-            return Futures.transform(e.getCause() instanceof UnsupportedException ? Futures.catchingAsync(Futures.transform(Futures.immediateFuture(((Publisher)obj2).source), AsyncFunctions.asAsync(new DispatchFunction(store, 13)), store.executor), IOException.class, new DispatchFunction(e, 20), MoreExecutors.directExecutor()) : Futures.immediateFailedFuture(e), AsyncFunctions.asAsync(new DispatchFunction(store, 15)), store.executor);
+            return Futures.transformAsync(e.getCause() instanceof UnsupportedException ? Futures.catchingAsync(Futures.transformAsync(Futures.immediateFuture(((Publisher)obj2).source), TracePropagation.propagateAsyncFunction(new DispatchFunction(store, 13)), store.executor), IOException.class, new DispatchFunction(e, 20), MoreExecutors.directExecutor()) : Futures.immediateFailedFuture(e), TracePropagation.propagateAsyncFunction(new DispatchFunction(store, 15)), store.executor);
           }
         }
     case 11:
         {
           FileDataStore store = (FileDataStore) this.target;
-          return Futures.nonCancellationPropagating(Futures.transform(store.initialFuture, AsyncFunctions.asAsync(new DispatchFunction(store, 14)), store.executor));
+          return Futures.nonCancellationPropagating(Futures.transformAsync(store.initialFuture, TracePropagation.propagateAsyncFunction(new DispatchFunction(store, 14)), store.executor));
         }
       case 3:
         {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.libraries.storage.protostore.common.Uris;
+
 import com.google.common.collect.ImmutableList;
 import com.google.common.util.concurrent.Futures;
 import com.google.android.aidl.Codecs;
@@ -154,7 +156,7 @@ public final class DispatchFunction implements AsyncFunction {
 					return Futures.immediateFuture(null);
 				case 14:
 					Uri uri2 = (Uri)input;
-					Uri uri3 = CollectionUtils.appendPath(uri2, ".bak");
+					Uri uri3 = Uris.addSuffix(uri2, ".bak");
 
                     try {
                         // A leftover ".bak" file replaces the main file. With no backup this
@@ -171,7 +173,7 @@ public final class DispatchFunction implements AsyncFunction {
                 case 15:
                     return CommonUtils.immediateFuture(((FileDataStore)this.target).readFile((Uri) CommonUtils.getDoneUnchecked(((FileDataStore)this.target).initialFuture)));
 				case 17:
-					return ((DataStoreHolder) target).store.read();
+					return ((DataStoreHolder) target).store.getCachedData();
 				case 18:
 					return ((DataStoreHolder)this.target).data.refresh();
 				default:

@@ -1,6 +1,15 @@
 package unnamed;
 
+import com.google.android.libraries.storage.protostore.common.Uris;
+
+import com.google.apps.tiktok.tracing.TracePropagation;
+import com.google.apps.tiktok.tracing.SpanAccess;
+import com.google.apps.tiktok.tracing.TraceSpan;
+import com.google.apps.tiktok.tracing.Tracer;
+
 import com.google.common.util.concurrent.AsyncFunction;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.GeneratedMessageLite;
 import com.google.common.util.concurrent.ExecutionSequencer;
 import com.google.common.util.concurrent.MoreExecutors;
 
@@ -11,6 +20,7 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.Optional;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 
@@ -20,7 +30,7 @@ import java.util.concurrent.Executor;
  */
 public final class FileDataStore
 {
-    public final StoreOptions options;
+    public final Optional options;
 
     private final ProtoSerializer2 serializer;
 
@@ -39,7 +49,7 @@ public final class FileDataStore
     public final Object lock;
     public ListenableFuture cachedFuture;
 
-    public FileDataStore(final String storeName, final ListenableFuture initialFuture, final ProtoSerializer2 protoSerializer2, final Executor executor, final ApiKey apiKey, final StoreOptions options) {
+    public FileDataStore(final String storeName, final ListenableFuture initialFuture, final ProtoSerializer2 protoSerializer2, final Executor executor, final ApiKey apiKey, final Optional options) {
         super();
         this.lock = new Object();
         this.runner = ExecutionSequencer.create();
@@ -72,7 +82,7 @@ public final class FileDataStore
                 }
             }
             if (this.cachedFuture == null) {
-                this.cachedFuture = CommonUtils.nonCancellationPropagating(this.runner.submitAsync(TracePropagation.wrapCallable(new DeferredTask(this, 12)), this.executor));
+                this.cachedFuture = CommonUtils.nonCancellationPropagating(this.runner.submitAsync(TracePropagation.propagateAsyncCallable(new DeferredTask(this, 12)), this.executor));
             }
             submittedFuture = this.cachedFuture;
             return submittedFuture;
@@ -88,14 +98,14 @@ public final class FileDataStore
     public final Object readFile(final Uri uri) {
         try {
             try {
-                final TraceSpan trace = BundleIdMatcher.beginSpan("Read " + storeName, SpanAccess.I_HAVE_PERMISSION_TO_USE_RESTRICTED_APIS);
+                final TraceSpan trace = Tracer.beginSpan("Read " + storeName, SpanAccess.I_HAVE_PERMISSION_TO_USE_RESTRICTED_APIS);
                 final Object kdj;
                 try {
                     // The stream is closed on success and on failure. A close error during a
                     // failure is attached as suppressed, so the original error is the one thrown.
                     final InputStream stream = (InputStream) fileSystem.open(uri, new InputStreamOpener());
                     try {
-                        kdj = serializer.defaultValue.i().e(stream, serializer.extensionRegistry);
+                        kdj = serializer.defaultValue.getParserForType().parseFrom(CodedInputStream.newInstance(stream), serializer.extensionRegistry);
                     }
                     catch (Throwable throwable) {
                         if (stream != null) {
@@ -155,9 +165,9 @@ public final class FileDataStore
     public final void writeFile(final Uri uri, final Object o) {
         try {
             // The value is written to a temporary file that then replaces the target.
-            final Uri dirUri = CollectionUtils.appendPath(uri, ".tmp");
+            final Uri dirUri = Uris.addSuffix(uri, ".tmp");
             try {
-                final TraceSpan trace = BundleIdMatcher.beginSpan("Write " + storeName, SpanAccess.I_HAVE_PERMISSION_TO_USE_RESTRICTED_APIS);
+                final TraceSpan trace = Tracer.beginSpan("Write " + storeName, SpanAccess.I_HAVE_PERMISSION_TO_USE_RESTRICTED_APIS);
                 try {
                     try {
                         final FileSyncer rawFileDataStore$Delegate = new FileSyncer();
@@ -167,7 +177,7 @@ public final class FileDataStore
                         opener.syncers = new FileSyncer[]{rawFileDataStore$Delegate};
                         final OutputStream outputStream = (OutputStream) fileSystem.open(dirUri, opener);
                         try {
-                            ((kdj) o).d(outputStream);
+                            ((GeneratedMessageLite) o).writeTo(outputStream);
                             rawFileDataStore$Delegate.sync();
                         }
                         catch (Throwable ex) {
@@ -234,7 +244,7 @@ public final class FileDataStore
      */
     public final ListenableFuture updateData(AsyncFunction transform, final Executor executor) {
         final ListenableFuture cachedData = getCachedData();
-        return runner.submitAsync(TracePropagation.wrapCallable(new UpdateTask(this, cachedData, transform, executor, 0)), MoreExecutors.directExecutor());
+        return runner.submitAsync(TracePropagation.propagateAsyncCallable(new UpdateTask(this, cachedData, transform, executor, 0)), MoreExecutors.directExecutor());
     }
 
     // Rethrows checked exceptions that the methods above do not declare.

@@ -1,6 +1,11 @@
 package unnamed;
 
+import com.google.apps.tiktok.tracing.SpanAccess;
+import com.google.apps.tiktok.tracing.TraceSpan;
+import com.google.apps.tiktok.tracing.Tracer;
+
 import com.google.common.util.concurrent.AsyncCallable;
+import com.google.common.util.concurrent.AsyncFunction;
 import com.google.common.util.concurrent.MoreExecutors;
 
 import androidx.wear.ambient.MultiTargetHolder;
@@ -20,7 +25,7 @@ public final class InitializerTask implements AsyncCallable {
 
     @Override
     public final ListenableFuture call() {
-        final TraceSpan trace = BundleIdMatcher.beginSpan("Initialize " + String.valueOf(owner.storeName), SpanAccess.I_HAVE_PERMISSION_TO_USE_RESTRICTED_APIS);
+        final TraceSpan trace = Tracer.beginSpan("Initialize " + String.valueOf(owner.storeName), SpanAccess.I_HAVE_PERMISSION_TO_USE_RESTRICTED_APIS);
         final ListenableFuture listenableFuture;
         try {
             synchronized (owner.lock) {
@@ -36,7 +41,7 @@ public final class InitializerTask implements AsyncCallable {
             // All initializers receive the same controller wrapping the owner.
             for (Object initializer : initializers) {
                 try {
-                    list.add(((jtl) initializer).apply(storeWithInitializer2));
+                    list.add(((AsyncFunction) initializer).apply(storeWithInitializer2));
                 } catch (Exception ex2) {
                     list.add(CommonUtils.immediateFailedFuture(ex2));
                     // Initializers after the first one that throws are not run.
