@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.wearable.DataItemAsset;
+
 import com.google.common.base.Supplier;
 import com.google.android.clockwork.common.concurrent.ThreadUtils;
 
@@ -19,9 +21,9 @@ public final class AssetLoader {
     public final DataItemReader client;
     public final Object assetRequest;
 
-    public AssetLoader(DataItemReader dataItemReader, NodeInfo nodeInfo) {
+    public AssetLoader(DataItemReader dataItemReader, DataItemAsset nodeInfo) {
         this.client = dataItemReader;
-        this.assetRequest = (NodeInfo) nodeInfo.d();
+        this.assetRequest = nodeInfo.freeze();
     }
 
     public final byte[] loadBytes() throws IOException {

@@ -77,7 +77,7 @@ public final class DataItemReader {
             tempAssets = ImmutableMap.of();
         } else {
             ImmutableMap.Builder useless = ImmutableMap.builder();
-            for (Map.Entry objectEntry : (Set<Map.Entry>) dataItem.getAssets().entrySet()) {
+            for (Map.Entry objectEntry : (Set<? extends Map.Entry>) dataItem.getAssets().entrySet()) {
                 String key = (String) objectEntry.getKey();
                 DataItemAsset object = (DataItemAsset) objectEntry.getValue();
                 useless.put(key, new AssetLoader(this, object));

@@ -58,22 +58,23 @@ public final class DatabaseOpTask extends NamedRunnable {
 		this.event.clear();
 		this.queue.owner.dispatch(this.event);
 		RevisionEvent revisionEvent = (RevisionEvent) this.event;
-		// Freezing requires orderedItems. Each change list becomes an immutable copy once, and
-		// frozen prevents repeating that on later runs.
+		// Freezing requires the ordered top items. Each change set becomes an immutable copy once
+		// (the getters hand them out as ImmutableSets once frozen), and frozen prevents repeating
+		// that on later runs. The hidden set stays mutable; the getters only copy from it.
 		if (!revisionEvent.frozen) {
-			if (revisionEvent.orderedItems == null) {
+			if (revisionEvent.topItemList == null) {
 				throw new IllegalStateException("Attempted to freeze watch event without ordered items set");
 			}
 			revisionEvent.clear();
-			revisionEvent.addedItems = ImmutableSet.copyOf(revisionEvent.addedItems);
+			revisionEvent.newItems = ImmutableSet.copyOf(revisionEvent.newItems);
 			revisionEvent.dismissedItems = ImmutableSet.copyOf(revisionEvent.dismissedItems);
 			revisionEvent.updatedItems = ImmutableSet.copyOf(revisionEvent.updatedItems);
 			revisionEvent.removedItems = ImmutableSet.copyOf(revisionEvent.removedItems);
-			revisionEvent.hiddenItems = ImmutableSet.copyOf(revisionEvent.hiddenItems);
-			revisionEvent.unhiddenItems = ImmutableSet.copyOf(revisionEvent.unhiddenItems);
-			revisionEvent.seenItems = ImmutableSet.copyOf(revisionEvent.seenItems);
-			revisionEvent.expiredItems = ImmutableSet.copyOf(revisionEvent.expiredItems);
-			revisionEvent.reorderedItems = ImmutableSet.copyOf(revisionEvent.reorderedItems);
+			revisionEvent.removedIds = ImmutableSet.copyOf(revisionEvent.removedIds);
+			revisionEvent.updatedTopItems = ImmutableSet.copyOf(revisionEvent.updatedTopItems);
+			revisionEvent.newlyUnmarked = ImmutableSet.copyOf(revisionEvent.newlyUnmarked);
+			revisionEvent.newlyMarked = ImmutableSet.copyOf(revisionEvent.newlyMarked);
+			revisionEvent.newTopItems = ImmutableSet.copyOf(revisionEvent.newTopItems);
 			revisionEvent.frozen = true;
 		}
 		// Recorded before any listener is notified.
