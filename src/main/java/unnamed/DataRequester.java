@@ -185,6 +185,12 @@ public abstract class DataRequester implements DataRequesterApi {
       }
    }
 
+   public final void scheduleImmediateUpdate(ProviderConfig config) {
+      LogUtil.debugFormat("DataRequester", "scheduleImmediateUpdate %d", new Object[]{config.getId()});
+      // -1 asks for an immediate run, as for the foreground variant, at normal importance.
+      this.scheduleJob(config, -1, false);
+   }
+
    public final void scheduleImmediateUpdateWithForegroundImportance(ProviderConfig config) {
       LogUtil.debugFormat("DataRequester", "scheduleImmediateUpdateWithForegroundImportance %d", new Object[]{config.getId()});
       this.scheduleJob(config, -1, true);

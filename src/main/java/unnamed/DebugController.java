@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.SettableFuture;
+
 import com.google.common.util.concurrent.ListeningExecutorService;
 import android.content.Context;
 import android.content.Intent;
@@ -126,13 +128,13 @@ public final class DebugController implements HomeUiModeListener {
   public void onDebugShowTileResponseEvent(DebugShowTileResponseEvent tileResponse) {
     // getAndSet(null) clears the request so it completes only once. A cancelled or missing request
     // only logs.
-    BitmapCallback2 callback = (BitmapCallback2) this.pendingTileRequest.getAndSet(null);
+    SettableFuture callback = (SettableFuture) this.pendingTileRequest.getAndSet(null);
     if (callback != null && !callback.isCancelled()) {
       if(tileResponse.success) {
-        callback.onSuccess(tileResponse.tileIndex);
+        callback.set(tileResponse.tileIndex);
       } else {
         // Without a failure cause, an IllegalStateException is reported.
-        callback.onFailure((Throwable) tileResponse.failure.orElse(new IllegalStateException("Unknown error.")));
+        callback.setException((Throwable) tileResponse.failure.orElse(new IllegalStateException("Unknown error.")));
       }
       return;
     }

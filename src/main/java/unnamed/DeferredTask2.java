@@ -13,10 +13,12 @@ import android.widget.TextView;
 import com.google.android.clockwork.sysui.events.DebugShowTileRequestEvent;
 import com.google.android.libraries.wear.wcs.contract.complications.ComplicationConfig;
 import com.google.android.libraries.wear.wcs.contract.dataproviders.ProviderConfig;
-import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
+import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.SettableFuture;
 import com.google.protobuf.GeneratedMessageLite;
+import androidx.wear.tiles.proto.EventProto$TileEnterEvent;
+import androidx.wear.tiles.proto.EventProto$TileEnterEvent$Builder;
 import java.io.Serializable;
 import java.util.concurrent.TimeUnit;
 
@@ -105,7 +107,7 @@ public final class DeferredTask2 implements Runnable {
                 return;
             }
             case 5: {
-                RequestMessage request;
+                EventProto$TileEnterEvent request;
                 ProtoTilesConnectionManager protoTilesConnectionManager = (ProtoTilesConnectionManager) target;
                 int requestId = index;
                 ComponentName provider = (ComponentName) payload;
@@ -113,18 +115,18 @@ public final class DeferredTask2 implements Runnable {
                 // removed, nothing is sent.
                 if (protoTilesConnectionManager.pendingEvents.remove(Integer.valueOf(requestId)) == null) return;
                 ProtoTilesConnectionSource protoTilesConnectionSource = protoTilesConnectionManager.getConnection(requestId, provider);
-                RequestMessage defaultInstance = RequestMessage.DEFAULT_INSTANCE;
-                GeneratedMessageLite.Builder builder = new RequestMessageBuilder();
+                EventProto$TileEnterEvent defaultInstance = EventProto$TileEnterEvent.DEFAULT_INSTANCE;
+                GeneratedMessageLite.Builder builder = new EventProto$TileEnterEvent$Builder();
                 // Copy the message before changing it unless the builder already owns a mutable one.
                 if ((builder.instance.memoizedSerializedSize & 0x80000000) == 0) {
                     builder.copyOnWrite();
                 }
 
-                RequestMessage message = (RequestMessage) builder.instance;
-                // The request message carries only the request id.
-                message.requestId = requestId;
-                request = (RequestMessage) builder.build();
-                protoTilesConnectionSource.sendRequest(request);
+                EventProto$TileEnterEvent message = (EventProto$TileEnterEvent) builder.instance;
+                // The enter event carries only the tile id.
+                message.tileId_ = requestId;
+                request = (EventProto$TileEnterEvent) builder.build();
+                protoTilesConnectionSource.sendTileEnterEvent(request);
                 return;
             }
             case 7: {
@@ -139,10 +141,10 @@ public final class DeferredTask2 implements Runnable {
                 if (bitmapCallback22 != null && (!bitmapCallback22.isCancelled())) {
                     bitmapCallback22.cancel(true);
                 }
-                debugSysUiReceiver.debugController.eventBus.post(new DebugShowTileRequestEvent(i));
-                // Waits at most 4 seconds for the tile, timed on the debug controller's executor.
+                debugSysUiReceiver.debugController.host.postEvent(new DebugShowTileRequestEvent(i));
+                // Waits at most 4 seconds for the tile, timed on the debug controller's scheduler.
                 // The listener is registered with the direct executor.
-                CallbackFuture timeoutFuture = CommonUtils.withTimeout(bitmapCallback2, 4L, TimeUnit.SECONDS, debugSysUiReceiver.debugController.executor);
+                ListenableFuture timeoutFuture = CommonUtils.withTimeout(bitmapCallback2, 4L, TimeUnit.SECONDS, debugSysUiReceiver.debugController.scheduler);
                 timeoutFuture.addListener(
                         new ShowTileCallback(debugSysUiReceiver, timeoutFuture, i, pendingResult), MoreExecutors.directExecutor());
                 return;
@@ -168,9 +170,9 @@ public final class DeferredTask2 implements Runnable {
                 // Only the complication's current provider may trigger an immediate update. A
                 // config with no provider refuses every requester.
                 if (complicationConfig.getProvider() != null && complicationConfig.getProvider().equals(updateRequester)) {
-                    ConfigRegistry configRegistry = complicationManager.configRegistry;
+                    ComplicationJobServiceFactory configRegistry = complicationManager.configRegistry;
 
-                    configRegistry.scheduleUpdate(complicationConfig);
+                    configRegistry.scheduleImmediateUpdate(complicationConfig);
                     return;
                 }
                 LogUtil.debugFormat(
