@@ -10,25 +10,21 @@ import com.google.common.base.Supplier;
 import java.util.concurrent.Executors;
 
 /**
- * Each constant selects one branch of get by its index. Values are computed on every call, so
- * cases 12 and 15 return a new object each time.
+ * Each constant selects one branch of get by its index. Values are computed on every call. The
+ * constants nothing reads whose branches use types declared nowhere (3, 4, 11, 12, 15) are in
+ * FlagSupplierOrphans.
  */
 public final class FlagSupplier implements Supplier {
     public static final FlagSupplier INVALID = new FlagSupplier(17);
     public static final FlagSupplier SHOULD_KILL_PROCESS = new FlagSupplier(16);
-    public static final FlagSupplier SCHEDULED_EXECUTOR = new FlagSupplier(15);
     public static final FlagSupplier ALWAYS_OFF = new FlagSupplier(14);
     public static final FlagSupplier IS_AUTOMATED_RUN = new FlagSupplier(13);
-    public static final FlagSupplier EMPTY_OPTIONS = new FlagSupplier(12);
-    public static final FlagSupplier SERVICE_DEFAULTS = new FlagSupplier(11);
     public static final FlagSupplier GLOBAL_INSTANCE = new FlagSupplier(10);
     public static final FlagSupplier DEFAULT_MONITOR_CONFIG = new FlagSupplier(9);
     public static final FlagSupplier USE_LEGACY_DND = new FlagSupplier(8);
     public static final FlagSupplier DEFAULT_ON = new FlagSupplier(7);
     public static final FlagSupplier HOME_DEFAULTS = new FlagSupplier(6);
     public static final FlagSupplier MONITOR_CONFIG = new FlagSupplier(5);
-    public static final FlagSupplier SETTINGS = new FlagSupplier(4);
-    public static final FlagSupplier SAMPLE_SIZE = new FlagSupplier(3);
     public static final FlagSupplier DEFAULT_OFF = new FlagSupplier(2);
     public static final FlagSupplier ENABLED = new FlagSupplier(1);
     public static final FlagSupplier DISABLED = new FlagSupplier(0);
@@ -53,10 +49,6 @@ public final class FlagSupplier implements Supplier {
                 return true;
             case 2:
                 return false;
-            case 3:
-                return (int) PerfFlags.FLAGS.get().sampleSize();
-            case 4:
-                return SettingsFlags.FLAGS.get().value();
             case 5:
                 {
                     // Reading the field makes sure the defaults class is initialized.
@@ -87,10 +79,6 @@ public final class FlagSupplier implements Supplier {
                 return MonitorConfig.DEFAULT;
             case 10:
                 return GlobalInstances.provide();
-            case 11:
-                return ServiceDefaults.create();
-            case 12:
-                return new EmptyOptions();
             case 13:
                 // A monkey run always counts as automated. Otherwise the test-harness check
                 // depends on the SDK level, because isRunningInUserTestHarness exists only from
@@ -105,11 +93,6 @@ public final class FlagSupplier implements Supplier {
                 return result;
             case 14:
                 return false;
-            case 15:
-                // Every call starts a new single-thread scheduled executor on the background
-                // thread factory.
-                return InternalUtil.decorateExecutor(
-                        Executors.newSingleThreadScheduledExecutor(ThreadFactories.BACKGROUND));
             case 16:
                 {
                     ActivityManager.RunningAppProcessInfo info =
