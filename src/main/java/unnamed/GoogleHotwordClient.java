@@ -224,12 +224,9 @@ public final class GoogleHotwordClient implements HotwordClient {
 
 				IHotwordService serviceProxy = this.hotwordService;
 
-				Parcel p1 = serviceProxy.obtainAndWriteInterfaceToken();
 				// The running state is read only for the log line. It does not change the request
 				// that follows.
-				Parcel p2 = serviceProxy.transactAndReadException(5, p1);
-				boolean isListening = cfc.f(p2);
-				p2.recycle();
+				boolean isListening = serviceProxy.isHotwordServiceRunning();
 
                 arr2[1] = isListening;
 
@@ -241,12 +238,8 @@ public final class GoogleHotwordClient implements HotwordClient {
 				String packageName2 = context.getPackageName();
 				boolean start = hotwordStart;
 
-				int transactionCode = 1;
-				Parcel parcel = proxy.obtainAndWriteInterfaceToken();
-				parcel.writeString(packageName2);
 				// The start flag is sent as an int: 1 to start, 0 to stop.
-				parcel.writeInt(start ? 1 : 0);				
-				proxy.transactAndReadExceptionReturnVoid(transactionCode, parcel);
+				proxy.requestHotwordDetection(packageName2, start);
             } catch (RemoteException exception) {         
                 LogUtil.warnWithThrowable("GoogleHotwordClient", exception, 
                         "requestHotwordDetection - remote call failed");                
