@@ -126,8 +126,8 @@ public final class DispatchRunnable2
                         StreamViewHolder viewHolder = iterator.next();
                         ((RecyclerItemAnimator) this.target).removingHolders.add(viewHolder);
                         RemoveAnimationListener removeAnimationListener = new RemoveAnimationListener((RecyclerItemAnimator) this.target, viewHolder);
-                        // The duration comes from the same target object through another type.
-                        long duration = ((my) this.target).h;
+                        // The add duration of this item animator.
+                        long duration = ((RecyclerItemAnimator) this.target).getAddDuration();
                         ViewPropertyAnimator viewPropertyAnimator = viewHolder.itemView.animate();
                         viewPropertyAnimator.alpha(1.0f).setDuration(duration).setListener(new CardAnimatorListener(removeAnimationListener, viewHolder, viewPropertyAnimator)).start();
                     }
@@ -148,7 +148,7 @@ public final class DispatchRunnable2
                         int toY = moveInfo.toY;
                         StreamViewHolder viewHolder = (StreamViewHolder) holder;
                         MoveAnimationListener moveAnimationListener = new MoveAnimationListener((RecyclerItemAnimator) this.target, viewHolder);
-                        long duration = ((my) this.target).j;
+                        long duration = ((RecyclerItemAnimator) this.target).getMoveDuration();
                         // Translation is reset only on an axis that actually moved. For a move
                         // from (10, 40) to (10, 100), deltaX is 0, so X is left alone and deltaY
                         // is 60. Both deltas go to the listener.
@@ -190,8 +190,8 @@ public final class DispatchRunnable2
                     return;
                 }
                 case 12: {
-                    ((IntentDataCapabilityModule) this.target).hasData = !((CapabilityInfo) this.payload).getNodes().isEmpty();
-                    ((IntentDataCapabilityModule) this.target).eventBus.post(((IntentDataCapabilityModule) this.target).produceEvent());
+                    ((IntentDataCapabilityModule) this.target).hasIntentDataCapability = !((CapabilityInfo) this.payload).getNodes().isEmpty();
+                    ((IntentDataCapabilityModule) this.target).uiModeController.postEvent(((IntentDataCapabilityModule) this.target).produceEvent());
                     return;
                 }
                 case 11: {
@@ -237,7 +237,7 @@ public final class DispatchRunnable2
                 }
                 case 4: {
                     MultiTargetHolder ambientController = (MultiTargetHolder) this.payload;
-                    HomeHelper homeHelper = ((DefaultLauncherCtrl) ambientController.a).secondaryNotifier;
+                    HomeHelper homeHelper = ((DefaultLauncherCtrl) ambientController.a).notifier;
                     Context context = (Context) homeHelper.secondary;
                     LauncherItem launcherItem = (LauncherItem) this.target;
                     launcherItem.launch(context);
@@ -245,7 +245,7 @@ public final class DispatchRunnable2
                     String packageName = launcherItem.getPackageName();
                     // Only a launch whose class and package both match the settings component is
                     // logged as a settings launch. Every launch is still passed to recents.
-                    if (AnimatorResources.objectsEqual(className, SettingsIntents.settingsComponent.getClassName()) && AnimatorResources.objectsEqual(packageName, SettingsIntents.settingsComponent.getPackageName())) {
+                    if (AnimatorResources.objectsEqual(className, SettingsIntents.mainSettingsActivity.getClassName()) && AnimatorResources.objectsEqual(packageName, SettingsIntents.mainSettingsActivity.getPackageName())) {
                         ((Shim) homeHelper.primary).logEvent(WearEvent.LAUNCHER_LAUNCH_SETTINGS);
                     }
                     ((DefaultLauncherCtrl) ambientController.a).loggingContext.recordLaunch(launcherItem);
