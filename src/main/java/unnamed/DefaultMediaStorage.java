@@ -91,7 +91,7 @@ public final class DefaultMediaStorage implements LicenseCallback {
             Uri uri;
             try {
                 String packageName = data2.packageName;
-                File file = getFileStore().getFile(key);
+                File file = getFileStore().resolveFile(key);
                 LogUtil.info("DefaultMediaStorage", key.concat(" is being written into storage"));
                 FileOutputStream fileOutputStream = new FileOutputStream(file);
                 streamWriter.writeTo(fileOutputStream);
@@ -160,9 +160,9 @@ public final class DefaultMediaStorage implements LicenseCallback {
 
     public final MediaItemHolder getFileStore() {
         MediaItemHolder filesDir;
-        // A new holder is built on every call, and ensureDirectory runs before each file is used.
+        // A new holder is built on every call, and ensureFilesDir runs before each file is used.
         filesDir = new MediaItemHolder(this.context, "media-session-files/");
-        filesDir.ensureDirectory();
+        filesDir.ensureFilesDir();
         return filesDir;
     }
 }

@@ -146,7 +146,7 @@ public final class DeferredTask implements AsyncCallable {
           LocationFetcher fetcher = (LocationFetcher) this.target;
           try {
             MediaItemHolder fileCache = (MediaItemHolder) fetcher.cache.get();
-            File file = fileCache.getFile("client_state.binarypb");
+            File file = fileCache.resolveFile("client_state.binarypb");
             long mTime = file.lastModified();
             // Reparses only when the file's modification time has changed; otherwise the
             // previously parsed state is returned.

@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.wear.ambient.MultiTargetHolder;
 
-import com.google.android.clockwork.sysui.mainui.module.watchfacepicker.WatchFacePickerView;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -113,7 +112,7 @@ public final class DispatchRunnable6 implements Runnable {
             case 17: {
                 // Must run on the main thread; the assertion fails otherwise.
                 MainThread.assertMainThread();
-                MediaControlManager manager = (MediaControlManager) ((Provider2) ((MediaItemHolder) this.target).provider).get();
+                MediaControlManager manager = (MediaControlManager) ((Provider2) ((MediaItemHolder) this.target).source).get();
                 MainThread.assertMainThread();
                 StringBuilder builder = new StringBuilder();
                 // Removal uses a separate list because removing from the key set while iterating
@@ -121,7 +120,7 @@ public final class DispatchRunnable6 implements Runnable {
                 List removed = new ArrayList();
                 // Collect every item that is not local so it can be dropped.
                 for (MediaItemData2 item : (Set<MediaItemData2>) manager.mediaItemData.keySet()) {
-                    if (!item.local) {
+                    if (!item.isLocalSession) {
                         removed.add(item);
                         builder.append(item).append(", ");
                     }
@@ -137,7 +136,7 @@ public final class DispatchRunnable6 implements Runnable {
                 MediaItemData2 topItem = manager.topItemId;
                 // A new top item is chosen only when the current one was non-local and so was just
                 // removed. Otherwise changed stays 0.
-                int changed = topItem != null && !topItem.local ? (manager.chooseTopItem(true, true) ? 1 : 0) : i;
+                int changed = topItem != null && !topItem.isLocalSession ? (manager.chooseTopItem(true, true) ? 1 : 0) : i;
                 // Publishes when there is no top item at all or the choice changed.
                 if (manager.topItemId == null || changed != 0) {
                     manager.publishTopItem(manager.findTopItem());
@@ -149,7 +148,7 @@ public final class DispatchRunnable6 implements Runnable {
                 DefaultMediaStorage storage = (DefaultMediaStorage) this.target;
                 storage.uris.clear();
                 storage.sessionKeys.clear();
-                File[] files = storage.getFileStore().getDirectory().listFiles();
+                File[] files = storage.getFileStore().getFilesDirectory().listFiles();
                 // listFiles() returns null when the directory is absent or cannot be read. The
                 // results of delete() are ignored, so a file that fails to delete stays.
                 if (files != null) {
