@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 
 import androidx.core.content.FileProvider;
+import com.google.common.collect.ImmutableMap;
 
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -53,7 +54,7 @@ public final class DefaultMediaStorage implements LicenseCallback {
     public final String storeAssetIcon(DataItem dataItem, SimpleDataMap$AssetReference ref, MediaItemData2 data2) {
         String key;
         if (!(ref == null || dataItem == null)) {
-            AssetMap assets = dataItem.assets;
+            ImmutableMap assets = dataItem.assets;
             if (assets != null) {
                 AssetLoader assetLoader = (AssetLoader) assets.get(ref.asStringKey());
                 if (assetLoader != null) {
@@ -96,7 +97,7 @@ public final class DefaultMediaStorage implements LicenseCallback {
                 FileOutputStream fileOutputStream = new FileOutputStream(file);
                 streamWriter.writeTo(fileOutputStream);
                 fileOutputStream.close();
-                uri = FileProvider.a(this.context, file);
+                uri = FileProvider.getUriForFile(this.context, "com.google.android.wearable.provider", file);
                 // Flag 1 grants read access to the URI. Both the sysui package and the owning
                 // package receive it.
                 this.context.grantUriPermission(WearUtils.getSysUiPackage(this.context), uri, 1);

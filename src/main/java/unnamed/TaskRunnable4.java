@@ -145,7 +145,7 @@ public final class TaskRunnable4 implements Runnable {
             ((MediaItemHolder)((Provider)creator.itemHolderProvider).get()).delete((MediaItemData2)this.payload);
             return;
          case 8:
-            ((MediaItemHolder)this.payload).addActiveSessionCallback((LicenseCallback)this.target);
+            ((MediaControlManager)this.payload).addActiveSessionCallback((LicenseCallback)this.target);
             return;
          case 9: {
             DefaultMediaStorage storage = (DefaultMediaStorage)this.target;
@@ -274,10 +274,10 @@ public final class TaskRunnable4 implements Runnable {
       this.payload = item;
    }
 
-   public TaskRunnable4(DefaultMediaStorage storage, MediaItemHolder itemHolder, int taskType) {
+   public TaskRunnable4(DefaultMediaStorage storage, MediaControlManager manager, int taskType) {
       this.taskType = taskType;
       this.target = storage;
-      this.payload = itemHolder;
+      this.payload = manager;
    }
 
    public TaskRunnable4(DefaultMediaStorage storage, List items, int taskType) {
