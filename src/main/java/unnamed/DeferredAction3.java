@@ -213,9 +213,9 @@ public final class DeferredAction3
                 // before the adapter is deactivated, then pager, scale, expansion and scroll are
                 // reset before the root is hidden.
                 TileCarouselController tileCarouselController3 = (TileCarouselController) this.target;
-                tileCarouselController3.getAdapter().observable.unregisterObserver(tileCarouselController3.adapterObserver);
+                tileCarouselController3.getAdapter().unregisterDataSetObserver(tileCarouselController3.adapterObserver);
                 tileCarouselController3.getAdapter().setActive(false);
-                tileCarouselController3.pager.setPosition(1);
+                tileCarouselController3.pager.setCurrentItem(1);
                 tileCarouselController3.applyScale(1.0f, false);
                 tileCarouselController3.setExpanded(false);
                 tileCarouselController3.scrollToFraction(0.0f);
