@@ -24,18 +24,18 @@ public final class DozeDisableTask extends NamedRunnable {
     public final void run() {
         // The local change is applied first. If the local node cannot be found, only the error is
         // logged and nothing is written to the data layer.
-        this.context.startService(SettingsIntents.buildDozeIntent(this.disableDoze));
-        ResultHolder resultHolder = (ResultHolder)WearableHost.await(Wearable.NodeApi.getLocalNode(CloudSyncModule.getClient()));
+        this.context.startService(SettingsIntents.createConfigureDozeIntent(this.disableDoze));
+        ResultHolder resultHolder = (ResultHolder)WearableHost.await(Wearable.NodeApi.getLocalNode(WearableHost.getSharedClient()));
         if (resultHolder.status.isSuccess()) {
             // The data item path is keyed by the local node's id.
-            WearableHelper wearableHelper = WearableHelper.create(SettingsUris.getAlwaysOnPath(((NodeParcelable)resultHolder.payload).a));
+            WearableHelper wearableHelper = WearableHelper.create(SettingsUris.getAlwaysOnPath(((NodeParcelable)resultHolder.payload).id));
             wearableHelper.setUrgent();
             Object primary = wearableHelper.primary;
             boolean bl = this.disableDoze;
             ((DataMap)primary).putBoolean("settings.DISABLE_DOZE", bl);
             // Blocks until the put completes, so run must not be called where waiting is not
             // allowed.
-            WearableHost.await(Wearable.DataApi.putDataItem(CloudSyncModule.getClient(), wearableHelper.asPutDataRequest()));
+            WearableHost.await(Wearable.DataApi.putDataItem(WearableHost.getSharedClient(), wearableHelper.asPutDataRequest()));
             return;
         }
         LogUtil.error("DozeUpgrader", "Fail to get local node, status=".concat(String.valueOf(String.valueOf(resultHolder.status))));
