@@ -2,11 +2,12 @@ package unnamed;
 
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.clockwork.host.WearableHost;
+import com.google.android.gms.wearable.Wearable;
 
 import android.content.Context;
 
 public final class HomeComponents {
-    public static final SingletonProvider LOG = new SingletonProvider(LogTags.DEFAULT, "HomeGms");
+    public static final SingletonProvider LOG = new SingletonProvider(HomeComponents::new, "HomeGms");
     public final LocalNodeIdProvider rpcHelper;
     public final DataItemReader dispatcher;
     public final DataItemWriter dataApiWriter;
@@ -20,13 +21,13 @@ public final class HomeComponents {
      * Every API-backed member below uses the one GoogleApiClient fetched here.
      */
     public HomeComponents(Context context) {
-        CloudSyncModule cloudSyncModule = CloudSyncModule.create(context);
+        CloudSyncModule cloudSyncModule = CloudSyncModule.getInstance(context);
         GoogleApiClient apiClient = WearableHost.getSharedClient();
         // The timeout is passed as a supplier, so intValue is read when needed rather than fixed
         // at construction.
-        this.dispatcher = new DataItemReader(apiClient, WearFlags.dataApiReadTimeoutMs::intValue);
+        this.dispatcher = new DataItemReader(apiClient, () -> ((Integer) WearFlags.dataApiReadTimeoutMs.get()).intValue());
         this.dataApiWriter = new DataApiWriter(apiClient);
-        this.rpcHelper = new LocalNodeIdProvider(ClientFactory.createDataClient(context), (ExecutorProvider) ExecutorManager.flags.get(context));
+        this.rpcHelper = new LocalNodeIdProvider(Wearable.getDataClient(context), (ExecutorProvider) ExecutorManager.flags.get(context));
         this.primaryTask = new Shim(cloudSyncModule);
         this.secondaryTask = new Shim(cloudSyncModule);
         // The field is typed as EmptyBytes, but it holds a ConnectionHolder.
