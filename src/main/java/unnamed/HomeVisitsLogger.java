@@ -197,7 +197,7 @@ public final class HomeVisitsLogger implements StateDumpable {
         }
         EntryToggles togglesInstance = (EntryToggles) entryState.instance;
         togglesInstance.flags_ |= 4;
-        togglesInstance.hadPendingSession = showSession = sessionTime > 0;
+        togglesInstance.visible_ = showSession = sessionTime > 0;
         // A missing setting reads as 0. Only the value 1 counts as airplane mode on.
         int airplaneMode = Settings.Global.getInt(appContext.getContentResolver(), "airplane_mode_on", 0);
         boolean inAirplaneMode = airplaneMode == 1;
@@ -206,19 +206,19 @@ public final class HomeVisitsLogger implements StateDumpable {
         }
         EntryToggles instance2 = (EntryToggles) entryState.instance;
         instance2.flags_ |= 16;
-        instance2.airplaneModeOn = inAirplaneMode;
+        instance2.enabled_ = inAirplaneMode;
         if (sessionRealtime >= 0) {
             if ((entryState.instance.memoizedSerializedSize & 0x80000000) == 0) {
                 entryState.copyOnWrite();
             }
             EntryToggles instance3 = (EntryToggles) entryState.instance;
             instance3.flags_ |= 2;
-            instance3.activeSessionMillis = sessionRealtime;
+            instance3.timestamp_ = sessionRealtime;
         }
         synchronized (lock) {
             // dumpState shows this value under this key. Each completed visit replaces it.
             this.stateEntries.put("Last active session length",
-                    Long.toString(((EntryToggles) (entryState.instance)).activeSessionMillis));
+                    Long.toString(((EntryToggles) (entryState.instance)).timestamp_));
             // The future is kept so the next endVisit can check or cancel this submission.
             this.pendingFuture = executor.submit(new VisitsLogTask(this, entryState));
         }
