@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.activity.ComponentActivity;
+import androidx.core.app.RemoteInput;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -13,7 +14,7 @@ import android.util.SparseArray;
 public final class IntentLauncherImpl implements IntentLauncher3 {
     private final ComponentActivity context;
     public final SparseArray listeners = new SparseArray();
-    public RemoteInputSpec config;
+    public RemoteInput config;
     public RemoteInputsRunner callback;
 
     public IntentLauncherImpl(ComponentActivity activity, ControllerFactory controllerFactory) {
@@ -26,13 +27,13 @@ public final class IntentLauncherImpl implements IntentLauncher3 {
 
     @Override
     public final void handleResultIntent(Intent intent) {
-        Bundle extras = RemoteInputIntents.getResults(intent);
-        RemoteInputSpec info = this.config;
+        Bundle extras = RemoteInput.getResultsFromIntent(intent);
+        RemoteInput info = this.config;
         CharSequence charSequence;
         // Null is delivered when no prompt has been recorded or the intent has no results, so the
         // runner still receives a value.
         if (info != null && extras != null) {
-            String key = this.config.resultKey;
+            String key = this.config.getResultKey();
             charSequence = extras.getCharSequence(key);
         } else {
             charSequence = null;
@@ -57,7 +58,7 @@ public final class IntentLauncherImpl implements IntentLauncher3 {
     }
 
     @Override
-    public final void onPromptRemoteInput(RemoteInputSpec config, Bundle bundle, RemoteInputsRunner runner) {
+    public final void onPromptRemoteInput(RemoteInput config, Bundle bundle, RemoteInputsRunner runner) {
         // Each prompt replaces the previous spec and runner, so a late result is read with the
         // newest resultKey and goes to the newest runner.
         this.config = config;
