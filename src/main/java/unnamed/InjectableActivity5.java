@@ -14,14 +14,14 @@ public class InjectableActivity5 extends AmbientSupportActivity implements Gener
   public boolean injectionDone = false;
 
   public InjectableActivity5() {
-    k (new ContextAvailableListener(this, 20));
+    addOnContextAvailableListener(new ContextAvailableListener(this, 20));
   }
 
   /**
    * Lazily creates the component manager under double-checked locking.
    */
   @Override
-  public final Object br() {
+  public final Object generatedComponent() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -30,6 +30,6 @@ public class InjectableActivity5 extends AmbientSupportActivity implements Gener
       }
     }
 
-    return componentManager.br();
+    return componentManager.generatedComponent();
   }
 }
