@@ -79,10 +79,10 @@ public final class DynamicRingerModule implements ModeChangeListener {
         this.released = true;
         this.subscription.cancel();
         this.receiver.unregister(this.context);
-        this.client.stop();
+        this.client.disconnect();
         CloudSyncModule module = CloudSyncModule.getInstance(this.context);
 
-        module.removeClient(this.client);
+        module.releaseApiClient(this.client);
     }
 
     @Override
@@ -110,15 +110,15 @@ public final class DynamicRingerModule implements ModeChangeListener {
         	this.uiModeController = uiModeController;
 
 			CloudSyncModule module = CloudSyncModule.getInstance(this.context);
-			this.client = module.createClient(this.context);
-            this.client.start();
+			this.client = module.newApiClient(this.context);
+            this.client.connect();
 
-			// The source is chained through the UI executor and then the default executor before
+			// The source is chained through the UI executor and then the background executor before
 			// reaching the callback. tearDown cancels the returned handle.
 			Shim source = new Shim(new DynamicRingerSource());
 			ListeningExecutorService firstExecutor = ((ExecutorProvider) ExecutorManager.flags.get(this.context)).getUiExecutor();
 			Shim firstHop = new Shim(new ExecutorSource(source, firstExecutor, 0));
-			ListeningExecutorService secondExecutor = ((ExecutorProvider) ExecutorManager.flags.get(this.context)).getDefaultExecutor();
+			ListeningExecutorService secondExecutor = ((ExecutorProvider) ExecutorManager.flags.get(this.context)).getBackgroundExecutor();
             this.subscription = new Shim(new ExecutorSource(firstHop, secondExecutor, 1)).subscribe(new ModuleCallback(this, 2));
         } finally {
             Trace2.endSection(section);
