@@ -65,7 +65,7 @@ public final class EmojiRecognizerController {
                 HomeHelper homeHelper = ((EmojiRecognizerActivity) ambientController.a).recognizer;
                 Iterator it = ((List)homeHelper.primary).iterator();
                 while (it.hasNext()) {
-                    ((Shim) homeHelper.secondary).removeCallback((Runnable) it.next());
+                    ((Shim) homeHelper.secondary).removeCallbacks((Runnable) it.next());
                 }
                 ((List)homeHelper.primary).clear();
                 ((EmojiRecognizerActivity) ambientController.a).mainHandler.removeCallbacksAndMessages(null);
@@ -139,7 +139,7 @@ public final class EmojiRecognizerController {
     }
 
     public final void cancelPending() {
-        this.workHandler.removeCallback(this.cancelTask);
+        this.workHandler.removeCallbacks(this.cancelTask);
     }
 
     /**
@@ -153,6 +153,6 @@ public final class EmojiRecognizerController {
      * Posts cancelTask on the work handler; cancelPending removes it again.
      */
     public final void scheduleTimeout(long delay) {
-        this.workHandler.postDelayed2(this.cancelTask, delay);
+        this.workHandler.postDelayed(this.cancelTask, delay);
     }
 }
