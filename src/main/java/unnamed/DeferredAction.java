@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.wearable.DataMap;
+
 import com.google.android.clockwork.api.common.mediacontrols.MediaControlsApi;
 import com.google.protobuf.Protobuf;
 import com.google.protobuf.CodedOutputStreamWriter;
@@ -86,12 +88,12 @@ public final class DeferredAction implements Runnable
 
                 key = (DynamicRingerModule) this.target;
                 includeEsim = this.flag;
-                dynamicRingerStatus = WearableHelper.fromPath("/dynamic_ringer/status");
-                dynamicRingerStatus.finish();
-                ((hqe) dynamicRingerStatus.primary).q("disabled", includeEsim);
+                dynamicRingerStatus = WearableHelper.create("/dynamic_ringer/status");
+                dynamicRingerStatus.setUrgent();
+                ((DataMap) dynamicRingerStatus.primary).putBoolean("disabled", includeEsim);
                 PendingResult futures = Wearable.DataApi.putDataItem(key.client, dynamicRingerStatus.asPutDataRequest());
                 DataItemResultHandler dynamicRingerResult = DataItemResultHandler.DYNAMIC_RINGER_RESULT;
-                Pattern pattern = ListenerRegistry.pattern;
+                Pattern pattern = CloudSyncModule.PATTERN;
                 WearableHost.setCallback(futures, dynamicRingerResult);
                 return;
 
