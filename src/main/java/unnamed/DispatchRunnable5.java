@@ -234,7 +234,8 @@ public final class DispatchRunnable5 implements Runnable {
                 ((AnimatedVectorDrawableHost) this.target).drawable.start();
                 break;
             case 16:
-                ((LaunchTransitionDrawable) this.target)._lambda$new$0$com_google_android_clockwork_sysui_common_views_LaunchTransitionDrawable();
+                // The drawable's timeout reverses the transition with no end callback.
+                ((LaunchTransitionDrawable) this.target).reverse(null);
                 break;
             case 17:
                 // When the reference yields null, nothing is done.
@@ -267,8 +268,8 @@ public final class DispatchRunnable5 implements Runnable {
                 ContactMethodsDrawer contactMethodsDrawer = (ContactMethodsDrawer) this.target;
                 // 8 is View.GONE. The indicator is hidden and the load trace ended in the same
                 // step.
-                contactMethodsDrawer.host.loadingIndicator.setVisibility(8);
-                contactMethodsDrawer.host.jankTracker.endTrace("HomeContactDetailsLoadJank");
+                contactMethodsDrawer.host.progressView.setVisibility(8);
+                contactMethodsDrawer.host.appComponent.unregisterListener("HomeContactDetailsLoadJank");
                 break;
         }
     }
