@@ -67,4 +67,48 @@ public final class ImageViewHelperOrphans {
       }
 
    }
+
+   public final void applyAttributes(AttributeSet attrs, int defStyleAttr) {
+      TintTypedArray delegate = TintTypedArray.obtainStyledAttributes(((ImageView)this.target).getContext(), attrs, StyleableAttrs.ATTRS, defStyleAttr, 0);
+      Object view = this.target;
+      Context context = ((ImageView)view).getContext();
+      int[] styleable = StyleableAttrs.ATTRS;
+      TypedArray typedArray = delegate.getWrappedTypeArray();
+      ViewAttributeHelper.applyAttributes((View)view, context, styleable, attrs, typedArray, defStyleAttr, 0);
+
+      try {
+         Drawable drawable = ((ImageView)this.target).getDrawable();
+         if(drawable == null) {
+            // The drawable resource at attribute index 1 is used only when the view has no
+            // drawable yet; -1 means the attribute is absent.
+            int resourceId = delegate.getResourceId(1, -1);
+            if(resourceId != -1) {
+               drawable = ResourceDrawables.getDrawable(((ImageView)this.target).getContext(), resourceId);
+               if(drawable != null) {
+                  ((ImageView)this.target).setImageDrawable(drawable);
+               }
+            }
+         }
+
+         if(drawable != null) {
+            DrawableHelper.tint(drawable);
+         }
+
+         if(delegate.hasValue(2)) {
+            ColorStateList tintList = delegate.getColorStateList(2);
+            ImageViewTintHelper.setTintList((ImageView)this.target, tintList);
+         }
+
+         if(delegate.hasValue(3)) {
+            PorterDuff.Mode tintMode = AnimatorResources.toPorterDuffMode(delegate.getInt(3, -1), (PorterDuff.Mode)null);
+            ImageViewTintHelper.setTintMode((ImageView)this.target, tintMode);
+         }
+      } finally {
+         delegate.recycle();
+      }
+   }
+
+   public final StableIdStorage newHolder(AdapterWrapper wrapper) {
+      return new StableIdStorage(this, wrapper);
+   }
 }
