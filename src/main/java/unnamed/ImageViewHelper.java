@@ -56,7 +56,7 @@ public final class ImageViewHelper {
          StreamManager manager = (StreamManager)bundle.first;
          StreamItemIdAndRevision revision = card.revision;
          if(revision != null) {
-            manager.markItemSeen(revision);
+            manager.dismiss(revision);
          }
       }
 
@@ -95,10 +95,10 @@ public final class ImageViewHelper {
          if(count > 0) {
             Intent intent = new Intent("android.support.wearable.input.action.REMOTE_INPUT");
             intent.putExtra("android.support.wearable.input.extra.TITLE", action.title);
-            RemoteInputLabels labels = new RemoteInputLabels(action);
-            intent.putExtra("android.support.wearable.input.extra.IN_PROGRESS_LABEL", labels.inProgressLabel);
-            intent.putExtra("android.support.wearable.input.extra.CONFIRM_LABEL", labels.confirmLabel);
-            intent.putExtra("android.support.wearable.input.extra.CANCEL_LABEL", labels.cancelLabel);
+            NotificationCompat.Action.WearableExtender labels = new NotificationCompat.Action.WearableExtender(action);
+            intent.putExtra("android.support.wearable.input.extra.IN_PROGRESS_LABEL", labels.getInProgressLabel());
+            intent.putExtra("android.support.wearable.input.extra.CONFIRM_LABEL", labels.getConfirmLabel());
+            intent.putExtra("android.support.wearable.input.extra.CANCEL_LABEL", labels.getCancelLabel());
             Bundle[] inputBundles = new Bundle[count];
 
             for(int i = 0; i < actionInputs.length; ++i) {
