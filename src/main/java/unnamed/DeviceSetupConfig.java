@@ -14,6 +14,7 @@ public final class DeviceSetupConfig extends GeneratedMessageLite implements Mes
     public OptInUpdate deviceState_;
     public CompanionTimestamp time;
     public LockConfigurationRequest connectionInfo;
+    public SetupCommand command;
     public CountryCode legacyCallingConfig_;
     public static final DeviceSetupConfig defaultInstance;
     public static volatile Parser PARSER;

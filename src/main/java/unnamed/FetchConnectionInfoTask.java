@@ -13,12 +13,12 @@ public final class FetchConnectionInfoTask extends BaseTask {
     public IdHolder createToken(MultiTargetHolder executorController) {
         ReadyStateProvider transport = ((DefaultConnection) executorController.a).transport;
         LogUtil.debugFormat("SetupController", "sendCommand - type: %d", 5);
-        GeneratedMessageLite.Builder messageBuilder = new SetupMessageBuilder();
+        GeneratedMessageLite.Builder messageBuilder = new DeviceSetupConfigBuilder();
         // The builder copies its message before the first write.
         if ((messageBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) {
             messageBuilder.copyOnWrite();
         }
-        SetupMessage message = (SetupMessage) messageBuilder.instance;
+        DeviceSetupConfig message = (DeviceSetupConfig) messageBuilder.instance;
         message.type = 1;
         // Setting a field together with its bit in bitField0 marks that field as present.
         message.bitField0 |= 1;
@@ -31,26 +31,26 @@ public final class FetchConnectionInfoTask extends BaseTask {
         command.bitField0 = 1 | command.bitField0;
         // The counter is shared, so every command gets a new id: after 41 has been issued, this
         // one is 42.
-        long requestId = SetupController.nextRequestId.incrementAndGet();
+        long requestId = SetupController.nextId.incrementAndGet();
         if ((commandBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) {
             commandBuilder.copyOnWrite();
         }
         SetupCommand commandWithId = (SetupCommand) commandBuilder.instance;
         commandWithId.bitField0 |= 2;
-        commandWithId.id = requestId;
+        commandWithId.token = requestId;
         if ((messageBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) {
             messageBuilder.copyOnWrite();
         }
-        SetupMessage messageWithCommand = (SetupMessage) messageBuilder.instance;
+        DeviceSetupConfig messageWithCommand = (DeviceSetupConfig) messageBuilder.instance;
         SetupCommand builtCommand = (SetupCommand) commandBuilder.build();
         messageWithCommand.command = builtCommand;
         messageWithCommand.bitField0 |= 2;
-        SetupMessage builtMessage = (SetupMessage) messageBuilder.build();
-        ((ProtoCommController) transport).send(builtMessage);
+        DeviceSetupConfig builtMessage = (DeviceSetupConfig) messageBuilder.build();
+        ((ProtoCommController) transport).writeMessage(builtMessage);
         // The id is read back from the built message. If no command is present, the default
         // instance's id is used instead.
         SetupCommand sentCommand = builtMessage.command;
-        long sentId = (sentCommand == null ? SetupCommand.DEFAULT_INSTANCE : sentCommand).id;
+        long sentId = (sentCommand == null ? SetupCommand.defaultInstance : sentCommand).token;
         return new IdHolder(sentId);
     }
 
