@@ -27,10 +27,10 @@ public final class DeferredAction2 implements TrayStateListener {
         // example, 400 * 0.3 = 120 >= 100.
         float totalHeight = rootViewHeight * by;
         int height = ((CompactHunStarter) first)
-            .popupController.view.getHeight();
+            .popupController.itemView.getHeight();
         if (totalHeight >= height) {
           ((CompactHunStarter) first)
-              .popupController.collapse();
+              .popupController.hideIfShown();
         }
         break;
     }
