@@ -26,12 +26,12 @@ public final class ExecutorDataRequester implements DataRequesterApi {
   }
 
   /**
-   * This request runs on the caller's thread. It requires the delegate to be a DataRequesterImpl;
+   * This request runs on the caller's thread. It requires the delegate to be a DataRequester;
    * any other delegate fails the cast.
    */
   @Override
   public final void attachBinder(IBinder binder) {
-    ((DataRequesterImpl) delegate).binder = binder;
+    ((DataRequester) delegate).serviceBinder = binder;
   }
 
   @Override
