@@ -27,7 +27,7 @@ implements View.OnTouchListener {
                 return true;
             }
             case 7: {
-                ((MediaControlsHost)this.target).longPressHelper.onTouchEvent(motionEvent);
+                ((MediaControlsHost)this.target).longPressHelper.handleTouch(motionEvent);
                 return true;
             }
             case 6: {
