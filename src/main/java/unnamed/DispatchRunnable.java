@@ -424,13 +424,13 @@ public final class DispatchRunnable implements Runnable{
                 Objects.requireNonNull(shim2);
                 ShimCallback shimCallback = new ShimCallback(shim2, 8);
                 QuickActionsTrayViews quickActionsTrayViews = quickActionsModule.trayViews;
-                TrayEdge edge = quickActionsModule.modeConfig.getEdge(DisplayMode.MODE_QUICK_SETTINGS);
-                float trayAlpha = QuickActionsModule.trayAlpha;
+                TrayEdge edge = quickActionsModule.modeLayout.getOrigin(DisplayMode.MODE_QUICK_SETTINGS);
+                float trayAlpha = QuickActionsModule.SCALE_FACTOR;
                 CustomDisplayUtil create = CustomDisplayUtil.create();
-                AccessibilityNodeInfo.AccessibilityAction enterAction = quickActionsModule.modeConfig.getEnterAction(DisplayMode.MODE_QUICK_SETTINGS);
-                AccessibilityNodeInfo.AccessibilityAction exitAction = quickActionsModule.modeConfig.getExitAction(DisplayMode.MODE_QUICK_SETTINGS);
-                Integer exitTitle = quickActionsModule.modeConfig.getExitTitle(DisplayMode.MODE_QUICK_SETTINGS);
-                Integer enterTitle = quickActionsModule.modeConfig.getEnterTitle(DisplayMode.MODE_QUICK_SETTINGS);
+                AccessibilityNodeInfo.AccessibilityAction enterAction = quickActionsModule.modeLayout.getPrevAction(DisplayMode.MODE_QUICK_SETTINGS);
+                AccessibilityNodeInfo.AccessibilityAction exitAction = quickActionsModule.modeLayout.getNextAction(DisplayMode.MODE_QUICK_SETTINGS);
+                Integer exitTitle = quickActionsModule.modeLayout.getPrevKeyCode(DisplayMode.MODE_QUICK_SETTINGS);
+                Integer enterTitle = quickActionsModule.modeLayout.getNextKeyCode(DisplayMode.MODE_QUICK_SETTINGS);
                 // this.tertiary is the same object as quickActionsModule, so the module must also
                 // be an AbstractTrayMode.
                 HomeRootView homeRootView = (HomeRootView) rootView;
