@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.clockwork.common.api.manager.CapabilityManager$ConnectionStateFilter;
+
 import com.google.android.gms.wearable.Wearable;
 
 import com.google.common.base.Strings;
@@ -1021,9 +1023,9 @@ public final class EsimManager implements DataListener {
      */
     public final void sendMessage(String path, byte[] arrayOfByte) {
       try {
-        if (nodeClientProvider.findConnectedNodeId(NodeSelection.ONLY_CONNECTED, EsimSpecs.config).isPresent()) {
+        if (nodeClientProvider.findConnectedNodeId(CapabilityManager$ConnectionStateFilter.ONLY_CONNECTED, EsimSpecs.config).isPresent()) {
           EmptyBytes localMessageClient = this.messageClient;
-          Object phoneNode = nodeClientProvider.findConnectedNodeId(NodeSelection.ONLY_CONNECTED, EsimSpecs.config).get();
+          Object phoneNode = nodeClientProvider.findConnectedNodeId(CapabilityManager$ConnectionStateFilter.ONLY_CONNECTED, EsimSpecs.config).get();
           Preconditions.checkNotNull(path);
           StatusResult localStatusResult = (StatusResult) Wearable.MessageApi.sendMessage(
               ((WearableMessageClient) localMessageClient).apiClient, (String) phoneNode, path, arrayOfByte)

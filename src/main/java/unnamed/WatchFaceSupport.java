@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.clockwork.common.api.manager.CapabilityManager$ConnectionStateFilter;
+
 import com.google.android.clockwork.common.concurrent.NamedThreadFactory;
 import com.google.common.util.concurrent.ListenableFuture;
 
@@ -800,7 +802,7 @@ public final class WatchFaceSupport {
      * advertised by a companion is queried, and its result is returned even when it has no nodes.
      * When several nodes match, the first from the set's iterator is used.
      */
-    public final Optional findConnectedNodeId(ConnectionStateFilter filter, EsimConfig esimConfig) {
+    public final Optional findConnectedNodeId(CapabilityManager$ConnectionStateFilter filter, EsimConfig esimConfig) {
         Preconditions.checkArgument(this.primaryDependency != App.APP_ANDROID_COMPANION, "You shouldn't lookup the phone node from the companion.");
         Preconditions.checkNotNull(filter);
         Preconditions.checkNotNull(esimConfig);
