@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.wearable.MessageApi;
+
 import com.google.android.clockwork.common.api.manager.CapabilityManager$ConnectionStateFilter;
 
 import com.google.android.gms.wearable.Wearable;
@@ -1019,7 +1021,7 @@ public final class EsimManager implements DataListener {
     /**
      * Blocks up to 10 seconds waiting for the send result, so it should not run on a thread that
      * must stay responsive. Without a connected node it logs and returns; a failed status throws
-     * MessageSendException.
+     * WearableIoException.
      */
     public final void sendMessage(String path, byte[] arrayOfByte) {
       try {
@@ -1027,12 +1029,12 @@ public final class EsimManager implements DataListener {
           EmptyBytes localMessageClient = this.messageClient;
           Object phoneNode = nodeClientProvider.findConnectedNodeId(CapabilityManager$ConnectionStateFilter.ONLY_CONNECTED, EsimSpecs.config).get();
           Preconditions.checkNotNull(path);
-          StatusResult localStatusResult = (StatusResult) Wearable.MessageApi.sendMessage(
-              ((WearableMessageClient) localMessageClient).apiClient, (String) phoneNode, path, arrayOfByte)
+          MessageApi.SendMessageResult localStatusResult = Wearable.MessageApi.sendMessage(
+              ((ConnectionHolder) localMessageClient).client, (String) phoneNode, path, arrayOfByte)
               .await(10000L, TimeUnit.MILLISECONDS);
           
-          if (!localStatusResult.status.isSuccess()) {
-            throw new MessageSendException("Async send failed: ".concat(String.valueOf(String.valueOf(localStatusResult.status))));
+          if (!localStatusResult.getStatus().isSuccess()) {
+            throw new WearableIoException("Async send failed: ".concat(String.valueOf(String.valueOf(localStatusResult.getStatus()))));
           } 
           return;
         }
