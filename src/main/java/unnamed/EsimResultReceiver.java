@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.clockwork.wcs.esim.EsimNotificationController;
+
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.CodedOutputStreamWriter;
 
@@ -179,7 +181,7 @@ final class EsimResultReceiver extends BroadcastReceiver {
                     } else if (this.manager.isActivated()) {
                         this.manager.onActivationStateChanged(2);
                     } else {
-                        this.manager.postNotification(EsimNotification.ACTIVATING);
+                        this.manager.postNotification(EsimNotificationController.ProvisioningState.ACTIVATING);
                     }
                     // The default network is disabled after every successful download, whichever
                     // activation path ran.
@@ -209,7 +211,7 @@ final class EsimResultReceiver extends BroadcastReceiver {
                     esimManager.sendDownloadResponse(toByteArray((ProfileDownloadResponse) builder.build()));
                     // The download error notification is posted only after the response has been
                     // sent.
-                    this.manager.postNotification(EsimNotification.DOWNLOAD_ERROR);
+                    this.manager.postNotification(EsimNotificationController.ProvisioningState.DOWNLOAD_ERROR);
                     return;
                 default:
                     LogUtil.warn("Esim", TimerEvent.appendInt(resultCode, "Unknown result code for DownloadProfileRequest: "));
