@@ -257,7 +257,7 @@ public final class EsimManager implements DataListener {
      * Registers an internet network request only when the check is wanted and no profile is
      * installed. Every other call unregisters any existing request.
      */
-    private void updateDefaultNetworkCheck(boolean isSmdsSupported) {
+    void updateDefaultNetworkCheck(boolean isSmdsSupported) {
         if (isSmdsSupported && installedSubscription == null) {
             LogUtil.debug("Esim", "Setting up default SMDP/SMDS Check");
             defaultNetworkCallback = new DefaultProfileCallback(this);

@@ -185,7 +185,7 @@ final class EsimResultReceiver extends BroadcastReceiver {
                     }
                     // The default network is disabled after every successful download, whichever
                     // activation path ran.
-                    EsimManager.disableDefaultNetwork(this.manager);
+                    this.manager.updateDefaultNetworkCheck(false);
                     return;
                 case 1:
                     esimManager = this.manager;
@@ -225,7 +225,7 @@ final class EsimResultReceiver extends BroadcastReceiver {
                 LogUtil.debugFormat("Esim", "Default Profile check failed with result %d", resultCode);
                 this.manager.sendSmdpSmdsCheckResponse(2);
             } else {
-                EsimManager.disableDefaultNetwork(this.manager);
+                this.manager.updateDefaultNetworkCheck(false);
                 // The list is cleared first, so entries from an earlier check never survive a
                 // successful one.
                 this.manager.downloadableSubscriptions.clear();
