@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.libraries.security.app.SaferPendingIntent;
+
 import com.google.android.gms.wearable.MessageApi;
 
 import com.google.android.clockwork.common.api.manager.CapabilityManager$ConnectionStateFilter;
@@ -998,7 +1000,7 @@ public final class EsimManager implements DataListener {
 			  
 			  // 67108864 is PendingIntent.FLAG_IMMUTABLE.
 			  int pendingIntentFlag = 67108864;
-			  PendingIntent rebootPendingIntent = PendingIntentHelper.getServiceIfAvailable(localState.context, serviceIntent, pendingIntentFlag);
+			  PendingIntent rebootPendingIntent = SaferPendingIntent.getService$ar$ds(localState.context, serviceIntent, pendingIntentFlag);
 			  
 			  // Without an available reboot service the notification is still posted, only without
 			  // the action.
