@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Strings;
+
 import com.google.protobuf.UninitializedMessageException;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.CodedOutputStream;
@@ -72,7 +74,7 @@ public final class EsimRpcHandler implements MessageListener {
                 if (!profileDownloadRequest.imei.isEmpty()) {
                     DownloadableSubscription downloadableSubscription = null;
                     for (DownloadableSubscription candidate : (ArrayList<DownloadableSubscription>) esimManager.downloadableSubscriptions) {
-                        if (profileDownloadRequest.imei.equals(ComponentNames.normalizeCarrierName(candidate.getCarrierName()))) {
+                        if (profileDownloadRequest.imei.equals(Strings.nullToEmpty(candidate.getCarrierName()))) {
                             downloadableSubscription = candidate;
                             break;
                         }
