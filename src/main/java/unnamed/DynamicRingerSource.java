@@ -1,6 +1,10 @@
 package unnamed;
 
+import com.google.android.clockwork.host.WearableHost;
+import com.google.android.gms.wearable.DataItem;
+import com.google.android.gms.wearable.DataItemBuffer;
 import com.google.android.gms.wearable.DataMap;
+import com.google.android.gms.wearable.Wearable;
 
 import android.net.Uri;
 import android.util.Log;
@@ -12,25 +16,25 @@ public final class DynamicRingerSource implements ValueSource {
 
         Uri uri = DynamicRingerSync.dynamicRingerUri;
         boolean ringer = false;
-        hqd dpb = (hqd) TaskScheduler.await(hjx.B(CloudSyncModule.getClient(), uri));
+        DataItemBuffer dpb = (DataItemBuffer) WearableHost.await(Wearable.DataApi.getDataItems(WearableHost.getSharedClient(), uri));
 
         try {
-            if (!dpb.b.b()) {
+            if (!dpb.getStatus().isSuccess()) {
                 Log.w("DynamicRinger", "Could not retrieve Dynamic Ringer enabled flag.");
 
             } else {
-                hqb localDataItem;
+                DataItem localDataItem;
                 // With no items there is nothing to read, so the flag stays false. Otherwise only
                 // the first item is used.
-                if (dpb.c() == 0)
+                if (dpb.getCount() == 0)
                     localDataItem = null;
                 else
-                    localDataItem = (hqb) ((hqb) dpb.d(0)).d();
+                    localDataItem = dpb.get(0).freeze();
                 if (localDataItem != null) {
-                    hza wh = hza.g(localDataItem);
-                    if ("/dynamic_ringer/enabled".equals(((Uri) wh.a).getPath())) {
+                    WearableHelper wh = WearableHelper.fromDataItem(localDataItem);
+                    if ("/dynamic_ringer/enabled".equals(((Uri) wh.primary).getPath())) {
 
-                        DataMap dataMap = (DataMap) wh.b;
+                        DataMap dataMap = (DataMap) wh.secondary;
                         ringer = dataMap.getBoolean("enabled");
                     }
                     else
@@ -41,7 +45,7 @@ public final class DynamicRingerSource implements ValueSource {
         }
         finally {
             // Released in finally so it is freed even if reading the item throws.
-            dpb.b();
+            dpb.release();
 
         }
 
