@@ -24,11 +24,11 @@ public final class ImageUriViewModel extends AndroidViewModel {
     public final ListenableFuture fetchArtworkToken(String mediaId) {
         // Executors are looked up on each call. The image transform runs on the background
         // executor.
-        return Futures.transform(this.mediaSource.mediaDispatcher.loadImage(mediaId), new DataItemTransform(this, 19), ((AppExecutors) this.executors.get()).getBackgroundExecutor());
+        return Futures.transform(this.mediaSource.mediaDispatcher.loadImage(mediaId), new DataItemTransform(this, 19), ((ExecutorProvider) this.executors.get()).getBackgroundExecutor());
     }
 
     public final void loadDrawable(String mediaId, ListenableFuture future, MutableLiveData holder) {
         // The callback runs on the UI executor, so holder updates happen on the main thread.
-        future.c(new DrawableFetchCallback(future, holder, mediaId), ((AppExecutors) this.executors.get()).getUiExecutor());
+        future.addListener(new DrawableFetchCallback(future, holder, mediaId), ((ExecutorProvider) this.executors.get()).getUiExecutor());
     }
 }
