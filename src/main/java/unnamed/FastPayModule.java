@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.android.gms.wearable.Wearable;
+
+import com.google.android.clockwork.host.WearableHost;
+
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
@@ -35,7 +39,7 @@ public final class FastPayModule implements ModeChangeListener {
   @Override
   public void onBusReady() {
     GservicesFlagListenerRegistry registry =
-        (GservicesFlagListenerRegistry) GservicesFlagListenerRegistry.holder.get(context);
+        (GservicesFlagListenerRegistry) GservicesFlagListenerRegistry.LOGGER.get(context);
     GservicesFlagListener updateListener = this.updateListener;
     List listeners = registry.listeners;
     Preconditions.checkNotNull(updateListener);
@@ -56,7 +60,7 @@ public final class FastPayModule implements ModeChangeListener {
       fastPayEnabled = CompanionUtil.isPayReady(context);
       // The update is queued on the background executor before the flag listener is added.
       schedulePayAppUpdate();
-      ((GservicesFlagListenerRegistry) GservicesFlagListenerRegistry.holder.get(context))
+      ((GservicesFlagListenerRegistry) GservicesFlagListenerRegistry.LOGGER.get(context))
           .addListener(updateListener);
       d.register(this);
     } finally {
@@ -179,15 +183,14 @@ public final class FastPayModule implements ModeChangeListener {
     } else {
       CompanionUtil.disableFastPayActivity(context);
     }
-    DataItemClient dataClient = CloudSyncModule.getDataClient();
     WearableHelper request = WearableHelper.create(DataPaths.PAY_AVAILABILITY);
     Object dataMap = request.primary;
     // isPayReady is read again here, so the synced value can differ from fastPayEnabled if
     // readiness changed.
     boolean payReady = CompanionUtil.isPayReady(context);
     ((DataMap) dataMap).putBoolean("wear_pay_availability", payReady);
-    TaskListeners.listen(
-        ChannelStreamInfo.putDataItem(dataClient, request.asPutDataRequest()),
+    WearableHost.setCallback(
+        Wearable.DataApi.putDataItem(WearableHost.getSharedClient(), request.asPutDataRequest()),
         DataItemResultHandler.PAY_RESULT);
     // Sent on every refresh, even when the state did not change.
     context.sendBroadcast(
