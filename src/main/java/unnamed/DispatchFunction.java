@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.libraries.storage.protostore.common.Uris;
+
 import com.google.common.collect.ImmutableList;
 import com.google.common.util.concurrent.Futures;
 import com.google.android.aidl.Codecs;
@@ -18,6 +20,9 @@ import android.util.Log;
 
 import androidx.wear.tiles.TileEnterEventData;
 import androidx.wear.tiles.TileLeaveEventData;
+import androidx.wear.tiles.TileProvider$Stub$Proxy;
+import androidx.wear.tiles.proto.EventProto$TileEnterEvent;
+import androidx.wear.tiles.proto.EventProto$TileLeaveEvent;
 
 import com.google.android.clockwork.home.module.watchfacepicker.WatchFaceRepository;
 import com.google.android.clockwork.wcs.complications.WatchFaceId;
@@ -57,14 +62,14 @@ public final class DispatchFunction implements AsyncFunction {
 						long locationAgeMs = now - TimeUnit.NANOSECONDS.toMillis(loc.getElapsedRealtimeNanos());
 						// A cached response is reused only up to MAX_CACHE_AGE_MS old. A null or
 						// older response triggers a new request.
-						if (locationAgeMs <= LocationOracleImpl.MAX_CACHE_AGE_MS) {
+						if (locationAgeMs <= LocationOracleImpl.ONE_HOUR_MS) {
 							return CommonUtils.immediateFuture(current);
 						}
 					}
 					
 					return ((LocationOracleImpl)this.target).requestFreshLocation();
 				case 6: {
-					cfa provider = (TileProviderStub)input;
+					TileProvider$Stub$Proxy provider = (TileProvider$Stub$Proxy)input;
 					byte[] bytes;
 					try {
 						// The high bit marks a mutable message; the other bits memoize the serialized size.
@@ -108,7 +113,7 @@ public final class DispatchFunction implements AsyncFunction {
 					return Futures.immediateFuture(null);
 				}
 				case 7: {
-					cfa provider = (TileProviderStub)input;
+					TileProvider$Stub$Proxy provider = (TileProvider$Stub$Proxy)input;
 					byte[] bytes;
 					try {
 						// The high bit marks a mutable message; the other bits memoize the serialized size.
@@ -145,15 +150,13 @@ public final class DispatchFunction implements AsyncFunction {
 					provider.transactOneway(9, parcel);
 					return Futures.immediateFuture(null);
 				}
-				case 11:
-					return ((SnapshotProcessor)target).process((FlagSnapshot)input);
 				case 13:
 					Uri uri = (Uri)CommonUtils.getDoneUnchecked(((FileDataStore) this.target).initialFuture);
 					((FileDataStore)this.target).writeFile(uri, input);
 					return Futures.immediateFuture(null);
 				case 14:
 					Uri uri2 = (Uri)input;
-					Uri uri3 = CollectionUtils.appendPath(uri2, ".bak");
+					Uri uri3 = Uris.addSuffix(uri2, ".bak");
 
                     try {
                         // A leftover ".bak" file replaces the main file. With no backup this
@@ -170,7 +173,7 @@ public final class DispatchFunction implements AsyncFunction {
                 case 15:
                     return CommonUtils.immediateFuture(((FileDataStore)this.target).readFile((Uri) CommonUtils.getDoneUnchecked(((FileDataStore)this.target).initialFuture)));
 				case 17:
-					return ((DataStoreHolder) target).store.read();
+					return ((DataStoreHolder) target).store.getCachedData();
 				case 18:
 					return ((DataStoreHolder)this.target).data.refresh();
 				default:
@@ -189,22 +192,17 @@ public final class DispatchFunction implements AsyncFunction {
 		}
 	}
 	
-	public DispatchFunction(bon t, int kind) {
+	public DispatchFunction(EventProto$TileEnterEvent t, int kind) {
 		this.kind = kind;
 		target = t;
 	}
 	
-	public DispatchFunction(bop t, int kind) {
+	public DispatchFunction(EventProto$TileLeaveEvent t, int kind) {
 		this.kind = kind;
 		target = t;
 	}
 	
 	public DispatchFunction(LocationOracleImpl t, int kind) {
-		this.kind = kind;
-		target = t;
-	}
-	
-	public DispatchFunction(SnapshotProcessor t, int kind) {
 		this.kind = kind;
 		target = t;
 	}

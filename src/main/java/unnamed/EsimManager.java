@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.google.android.libraries.security.app.SaferPendingIntent;
+
+import com.google.android.gms.wearable.MessageApi;
+
+import com.google.android.clockwork.common.api.manager.CapabilityManager$ConnectionStateFilter;
+
 import com.google.android.gms.wearable.Wearable;
 
 import com.google.common.base.Strings;
@@ -253,7 +259,7 @@ public final class EsimManager implements DataListener {
      * Registers an internet network request only when the check is wanted and no profile is
      * installed. Every other call unregisters any existing request.
      */
-    private void updateDefaultNetworkCheck(boolean isSmdsSupported) {
+    void updateDefaultNetworkCheck(boolean isSmdsSupported) {
         if (isSmdsSupported && installedSubscription == null) {
             LogUtil.debug("Esim", "Setting up default SMDP/SMDS Check");
             defaultNetworkCallback = new DefaultProfileCallback(this);
@@ -552,7 +558,7 @@ public final class EsimManager implements DataListener {
             // State 4 answers an already-installed profile; it goes back through
             // sendDownloadResponse without touching EuiccManager.
             response.downloadState = 4;
-            response.bitField0 |= 1;
+            response.status |= 1;
             
 			GeneratedMessageLite localMessage = (ProfileDownloadResponse) localBuilder.build();
             
@@ -597,7 +603,7 @@ public final class EsimManager implements DataListener {
             ProfileDownloadResponse response = (ProfileDownloadResponse) localBuilder.instance;
             // State 5 answers a null subscription, again without touching EuiccManager.
             response.downloadState = 5;
-            response.bitField0 |= 1;
+            response.status |= 1;
             
 			GeneratedMessageLite localMessage = (ProfileDownloadResponse) localBuilder.build();
             
@@ -994,7 +1000,7 @@ public final class EsimManager implements DataListener {
 			  
 			  // 67108864 is PendingIntent.FLAG_IMMUTABLE.
 			  int pendingIntentFlag = 67108864;
-			  PendingIntent rebootPendingIntent = PendingIntentHelper.getServiceIfAvailable(localState.context, serviceIntent, pendingIntentFlag);
+			  PendingIntent rebootPendingIntent = SaferPendingIntent.getService$ar$ds(localState.context, serviceIntent, pendingIntentFlag);
 			  
 			  // Without an available reboot service the notification is still posted, only without
 			  // the action.
@@ -1017,20 +1023,20 @@ public final class EsimManager implements DataListener {
     /**
      * Blocks up to 10 seconds waiting for the send result, so it should not run on a thread that
      * must stay responsive. Without a connected node it logs and returns; a failed status throws
-     * MessageSendException.
+     * WearableIoException.
      */
     public final void sendMessage(String path, byte[] arrayOfByte) {
       try {
-        if (nodeClientProvider.findConnectedNodeId(NodeSelection.ONLY_CONNECTED, EsimSpecs.config).isPresent()) {
+        if (nodeClientProvider.findConnectedNodeId(CapabilityManager$ConnectionStateFilter.ONLY_CONNECTED, EsimSpecs.config).isPresent()) {
           EmptyBytes localMessageClient = this.messageClient;
-          Object phoneNode = nodeClientProvider.findConnectedNodeId(NodeSelection.ONLY_CONNECTED, EsimSpecs.config).get();
+          Object phoneNode = nodeClientProvider.findConnectedNodeId(CapabilityManager$ConnectionStateFilter.ONLY_CONNECTED, EsimSpecs.config).get();
           Preconditions.checkNotNull(path);
-          StatusResult localStatusResult = (StatusResult) Wearable.MessageApi.sendMessage(
-              ((WearableMessageClient) localMessageClient).apiClient, (String) phoneNode, path, arrayOfByte)
+          MessageApi.SendMessageResult localStatusResult = Wearable.MessageApi.sendMessage(
+              ((ConnectionHolder) localMessageClient).client, (String) phoneNode, path, arrayOfByte)
               .await(10000L, TimeUnit.MILLISECONDS);
           
-          if (!localStatusResult.status.isSuccess()) {
-            throw new MessageSendException("Async send failed: ".concat(String.valueOf(String.valueOf(localStatusResult.status))));
+          if (!localStatusResult.getStatus().isSuccess()) {
+            throw new WearableIoException("Async send failed: ".concat(String.valueOf(String.valueOf(localStatusResult.getStatus()))));
           } 
           return;
         }
@@ -1071,7 +1077,7 @@ public final class EsimManager implements DataListener {
         
 		EsimRpcHandler rpcHandler = new EsimRpcHandler(managerHolder);
 		
-		((CloudSyncModule) handlerRegistry.delegate).register(
+		((CloudSyncModule) handlerRegistry.delegate).registerMessageListener(
 			"esim",
 			rpcHandler
 		);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.clockwork.wcs.esim.EsimNotificationController;
+
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.CodedOutputStreamWriter;
 
@@ -179,11 +181,11 @@ final class EsimResultReceiver extends BroadcastReceiver {
                     } else if (this.manager.isActivated()) {
                         this.manager.onActivationStateChanged(2);
                     } else {
-                        this.manager.postNotification(EsimNotification.ACTIVATING);
+                        this.manager.postNotification(EsimNotificationController.ProvisioningState.ACTIVATING);
                     }
                     // The default network is disabled after every successful download, whichever
                     // activation path ran.
-                    EsimManager.disableDefaultNetwork(this.manager);
+                    this.manager.updateDefaultNetworkCheck(false);
                     return;
                 case 1:
                     esimManager = this.manager;
@@ -209,7 +211,7 @@ final class EsimResultReceiver extends BroadcastReceiver {
                     esimManager.sendDownloadResponse(toByteArray((ProfileDownloadResponse) builder.build()));
                     // The download error notification is posted only after the response has been
                     // sent.
-                    this.manager.postNotification(EsimNotification.DOWNLOAD_ERROR);
+                    this.manager.postNotification(EsimNotificationController.ProvisioningState.DOWNLOAD_ERROR);
                     return;
                 default:
                     LogUtil.warn("Esim", TimerEvent.appendInt(resultCode, "Unknown result code for DownloadProfileRequest: "));
@@ -223,7 +225,7 @@ final class EsimResultReceiver extends BroadcastReceiver {
                 LogUtil.debugFormat("Esim", "Default Profile check failed with result %d", resultCode);
                 this.manager.sendSmdpSmdsCheckResponse(2);
             } else {
-                EsimManager.disableDefaultNetwork(this.manager);
+                this.manager.updateDefaultNetworkCheck(false);
                 // The list is cleared first, so entries from an earlier check never survive a
                 // successful one.
                 this.manager.downloadableSubscriptions.clear();

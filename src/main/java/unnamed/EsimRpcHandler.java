@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Strings;
+
 import com.google.protobuf.UninitializedMessageException;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.CodedOutputStream;
@@ -26,7 +28,7 @@ import java.util.ArrayList;
 /**
  * Routes eSIM RPC messages to the EsimManager by message path. Unknown paths are only logged.
  */
-public final class EsimRpcHandler implements MessageReceiver {
+public final class EsimRpcHandler implements MessageListener {
     public final EsimManagerHolder esimController;
 
     public EsimRpcHandler(EsimManagerHolder esimController) {
@@ -72,7 +74,7 @@ public final class EsimRpcHandler implements MessageReceiver {
                 if (!profileDownloadRequest.imei.isEmpty()) {
                     DownloadableSubscription downloadableSubscription = null;
                     for (DownloadableSubscription candidate : (ArrayList<DownloadableSubscription>) esimManager.downloadableSubscriptions) {
-                        if (profileDownloadRequest.imei.equals(ComponentNames.normalizeCarrierName(candidate.getCarrierName()))) {
+                        if (profileDownloadRequest.imei.equals(Strings.nullToEmpty(candidate.getCarrierName()))) {
                             downloadableSubscription = candidate;
                             break;
                         }
@@ -180,8 +182,8 @@ public final class EsimRpcHandler implements MessageReceiver {
                 }
                 ProfileDeleteResponse response = (ProfileDeleteResponse) responseBuilder.instance;
                 response.resultCode = 1;
-                // Bit 0 of fieldBits marks resultCode as present.
-                response.fieldBits = 1 | response.fieldBits;
+                // Bit 0 of status marks resultCode as present.
+                response.status = 1 | response.status;
                 GeneratedMessageLite build = (ProfileDeleteResponse) responseBuilder.build();
                 byte[] responseBytes;
                 try {

@@ -13,6 +13,7 @@ import com.google.common.util.concurrent.MoreExecutors;
 import com.google.common.util.concurrent.Futures;
 
 import com.google.android.gms.wearable.DataClient;
+import com.google.android.gms.wearable.DataItemAsset;
 
 import com.google.common.base.Optional;
 
@@ -58,6 +59,7 @@ import androidx.wear.ambient.MultiTargetHolder;
 import androidx.wear.widget.drawer.WearableDrawerLayout;
 
 import com.bumptech.glide.load.ImageHeaderParser;
+import com.google.android.clockwork.common.accountsync.Constants;
 import com.google.android.clockwork.common.accountsync.RemoteAccount;
 import com.google.android.clockwork.common.accountsync.TransferOptions;
 import com.google.android.clockwork.common.system.SystemInfo;
@@ -271,14 +273,14 @@ public final class HomeHelper {
         Object savedNodeInfo = this.primary;
         // Each call starts a new fetch for the saved node. Nothing is shared between this method
         // and getSecondResult.
-        return Futures.transformAsync(WearUtils.asFuture(((DataClient) result).fetch((NodeInfo) savedNodeInfo)), ResultMapper.ASSET_FILE, MoreExecutors.directExecutor());
+        return Futures.transformAsync(WearUtils.asFuture(((DataClient) result).getFdForAsset((DataItemAsset) savedNodeInfo)), ResultMapper.ASSET_FILE, MoreExecutors.directExecutor());
     }
 
     public final ListenableFuture getSecondResult()
     {
         Object result = this.secondary;
         Object savedNodeInfo = this.primary;
-        return Futures.transform(WearUtils.asFuture(((DataClient) result).fetch((NodeInfo) savedNodeInfo)), ProtoSerializer.INSTANCE_18, MoreExecutors.directExecutor());
+        return Futures.transform(WearUtils.asFuture(((DataClient) result).getFdForAsset((DataItemAsset) savedNodeInfo)), ProtoSerializer.INSTANCE_18, MoreExecutors.directExecutor());
     }
 
     /**
@@ -349,35 +351,6 @@ public final class HomeHelper {
         }
     }
 
-    public final synchronized List getCachedLoaders(Class model)
-    {
-        Shim cachedEntry = (Shim) ((Map) ((Shim) this.secondary).delegate).get(model);
-        Object cachedResult;
-        if(cachedEntry == null)
-        {
-            cachedResult = null;
-        }
-        else
-        {
-            cachedResult = cachedEntry.delegate;
-        }
-        if(cachedResult == null)
-        {
-            // The built list is wrapped unmodifiable because the same instance is handed to every
-            // later caller for this model.
-            List loaders = Collections.unmodifiableList(((ModelLoaderRegistry) this.primary).build(model));
-            cachedResult = loaders;
-            // Every cached value is non-null, so reaching put means nothing was cached for model.
-            // A non-null return from put would mean the cache and this check disagree, so it
-            // throws instead of silently replacing the entry.
-            if(((Map) ((Shim) this.secondary).delegate).put(model, new Shim(loaders, null)) != null)
-            {
-                throw new IllegalStateException("Already cached loaders for model: ".concat(String.valueOf(model)));
-            }
-        }
-        return (List) cachedResult;
-    }
-
     /**
      * Appending a factory can change the loaders of any model, so the whole per-model cache is
      * dropped. The next getCachedLoaders call rebuilds it.
@@ -444,7 +417,7 @@ public final class HomeHelper {
         Bundle actionBundle = new Bundle();
         Bundle transferOptionsBundle = new Bundle();
 
-        RemoteAccount remoteAccount = transferOptions.remoteAccount;
+        RemoteAccount remoteAccount = transferOptions.targetAccount;
         // target_account is present only when a remote account is set. Receivers must handle its
         // absence.
         if (remoteAccount != null)
@@ -452,7 +425,7 @@ public final class HomeHelper {
             Bundle remoteAccountBundle = new Bundle();
             remoteAccountBundle.putString("name", remoteAccount.name);
             remoteAccountBundle.putString("type", remoteAccount.type);
-            remoteAccountBundle.putBoolean("needs_attention", remoteAccount.needsAttention());
+            remoteAccountBundle.putBoolean("needs_attention", remoteAccount.isEnabled());
             transferOptionsBundle.putBundle("target_account", remoteAccountBundle);
         }
 
@@ -472,12 +445,12 @@ public final class HomeHelper {
             callbackBundle.putBinder("callbackBinderKey", new CompanionRelayCallbackDispatcher((Executor) this.primary, controller));
 
             Object context = this.secondary;
-            Intent intent = CompanionRelayIntents.buildRpcIntentWithCallback(CompanionRelayConstants.TRANSFER_ACTION, actionBundle, callbackBundle);
+            Intent intent = CompanionRelayIntents.buildRpcIntentWithCallback(Constants.START_HOST_ACTIVITY_MESSAGE_PATH, actionBundle, callbackBundle);
             ((Context) context).startService(intent);
             return;
         }
         Object context = this.secondary;
-        Intent intent = CompanionRelayIntents.buildRpcIntent(CompanionRelayConstants.TRANSFER_ACTION, actionBundle);
+        Intent intent = CompanionRelayIntents.buildRpcIntent(Constants.START_HOST_ACTIVITY_MESSAGE_PATH, actionBundle);
         ((Context) context).startService(intent);
     }
 
@@ -650,7 +623,8 @@ public final class HomeHelper {
 
         LogUtil.verbose("StreamActivityStarterManager", "Creating StreamActivityStarter for activity: ".concat(String.valueOf(activity)));
 
-        StreamActivityStarter created = new StreamActivityStarter(activity, (ActivityCallbacks) this.primary);
+        // The launcher's starter takes only the activity; the kept callbacks have no member it could call.
+        StreamActivityStarter created = new StreamActivityStarter(activity);
         ((Map) this.secondary).put(key, created);
         return created;
     }
@@ -1051,38 +1025,39 @@ public final class HomeHelper {
         this.primary = new ConcurrentHashMap();
     }
 
-    public HomeHelper(DataClient dataClient, NodeInfo nodeInfo) {
+    public HomeHelper(DataClient dataClient, DataItemAsset nodeInfo) {
         super();
         this.secondary = dataClient;
-        this.primary = (NodeInfo) nodeInfo.build();
+        this.primary = nodeInfo.freeze();
     }
 
     public HomeHelper(GoogleApiClient apiClient)
     {
         super();
         this.secondary = apiClient;
-        this.primary = TaskScheduler.create(getFriendlyAppName(""));
+        // The data items under the friendly app names path, on any node.
+        this.primary = new Uri.Builder().scheme("wear").path(getFriendlyAppName("")).build();
     }
 
-    public HomeHelper(ImageCache imageCache, boolean enabled, Context context, ViewGroup group, CompactStreamLayout layout, WearableHelper helper)
+    public HomeHelper(ListenerRegistry2 imageCache, boolean enabled, Context context, ViewGroup group, CompactStreamLayout layout, WearableHelper helper)
     {
         super();
         this.primary = layout;
 
-        this.secondary = new StreamCard(context, 2131624217, 1, imageCache, group, null, CardTheme.DEFAULT, enabled);
-        // The card's refresh interval is set to 1800 ms (1.8 s) before its view is added to the
+        this.secondary = new StreamCard(context, 2131624217, 1, imageCache, group, null, null, enabled);
+        // The card hides 1800 ms (1.8 s) after it is shown; set before its view is added to the
         // group.
         StreamCard card = (StreamCard) this.secondary;
-        ((StreamCard) this.secondary).refreshIntervalMillis = 1800L;
+        ((StreamCard) this.secondary).timestamp = 1800L;
 
-        group.addView(((StreamCard) this.secondary).view);
+        group.addView(((StreamCard) this.secondary).itemView);
 
-        layout.aC(new StreamScrollListener2(this));
+        layout.addOnScrollListener(new StreamScrollListener2(this));
 
-        helper.registerCallback(new MultiStateCallback(this, 0));
+        helper.addTrayListener(new MultiStateCallback(this, 0));
 
         ActionClickListener actionClickListener = new ActionClickListener(layout, 16);
-        ((StreamCard) this.secondary).setActionListener(actionClickListener);
+        ((StreamCard) this.secondary).setClickListener(actionClickListener);
     }
 
     public HomeHelper(ActivityCallbacks callbacks)
@@ -1415,12 +1390,6 @@ public final class HomeHelper {
         return (byte[]) byteArrayProvider.get(size, byte[].class);
     }
 
-    public final synchronized List getLoaders(Class model)
-    {
-        ModelLoaderRegistry modelLoaderRegistry = (ModelLoaderRegistry) this.primary;
-        return modelLoaderRegistry.getLoaders(model);
-    }
-
     public final void attachDrawerCallback()
     {
         Object layout = this.secondary;
@@ -1439,12 +1408,6 @@ public final class HomeHelper {
     {
         SmartReplyPredictor reply = (SmartReplyPredictor) this.primary;
         reply.close();
-    }
-
-    public final boolean isReady()
-    {
-        DatabaseTileConfigStore configRepository = (DatabaseTileConfigStore) this.secondary;
-        return configRepository.isOobeEnabled();
     }
 
     public final void sendCloseBroadcast()

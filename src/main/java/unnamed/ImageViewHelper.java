@@ -56,7 +56,7 @@ public final class ImageViewHelper {
          StreamManager manager = (StreamManager)bundle.first;
          StreamItemIdAndRevision revision = card.revision;
          if(revision != null) {
-            manager.markItemSeen(revision);
+            manager.dismiss(revision);
          }
       }
 
@@ -95,10 +95,10 @@ public final class ImageViewHelper {
          if(count > 0) {
             Intent intent = new Intent("android.support.wearable.input.action.REMOTE_INPUT");
             intent.putExtra("android.support.wearable.input.extra.TITLE", action.title);
-            RemoteInputLabels labels = new RemoteInputLabels(action);
-            intent.putExtra("android.support.wearable.input.extra.IN_PROGRESS_LABEL", labels.inProgressLabel);
-            intent.putExtra("android.support.wearable.input.extra.CONFIRM_LABEL", labels.confirmLabel);
-            intent.putExtra("android.support.wearable.input.extra.CANCEL_LABEL", labels.cancelLabel);
+            NotificationCompat.Action.WearableExtender labels = new NotificationCompat.Action.WearableExtender(action);
+            intent.putExtra("android.support.wearable.input.extra.IN_PROGRESS_LABEL", labels.getInProgressLabel());
+            intent.putExtra("android.support.wearable.input.extra.CONFIRM_LABEL", labels.getConfirmLabel());
+            intent.putExtra("android.support.wearable.input.extra.CANCEL_LABEL", labels.getCancelLabel());
             Bundle[] inputBundles = new Bundle[count];
 
             for(int i = 0; i < actionInputs.length; ++i) {
@@ -130,46 +130,6 @@ public final class ImageViewHelper {
       if(pendingIntent != null) {
          sendIntent(pendingIntent);
          this.dismissIfAutoCancel(data);
-      }
-   }
-
-   public final void applyAttributes(AttributeSet attrs, int defStyleAttr) {
-      TintTypedArray delegate = TintTypedArray.obtainStyledAttributes(((ImageView)this.target).getContext(), attrs, StyleableAttrs.ATTRS, defStyleAttr, 0);
-      Object view = this.target;
-      Context context = ((ImageView)view).getContext();
-      int[] styleable = StyleableAttrs.ATTRS;
-      TypedArray typedArray = delegate.getWrappedTypeArray();
-      ViewAttributeHelper.applyAttributes((View)view, context, styleable, attrs, typedArray, defStyleAttr, 0);
-
-      try {
-         Drawable drawable = ((ImageView)this.target).getDrawable();
-         if(drawable == null) {
-            // The drawable resource at attribute index 1 is used only when the view has no
-            // drawable yet; -1 means the attribute is absent.
-            int resourceId = delegate.getResourceId(1, -1);
-            if(resourceId != -1) {
-               drawable = ResourceDrawables.getDrawable(((ImageView)this.target).getContext(), resourceId);
-               if(drawable != null) {
-                  ((ImageView)this.target).setImageDrawable(drawable);
-               }
-            }
-         }
-
-         if(drawable != null) {
-            DrawableHelper.tint(drawable);
-         }
-
-         if(delegate.hasValue(2)) {
-            ColorStateList tintList = delegate.getColorStateList(2);
-            ImageViewTintHelper.setTintList((ImageView)this.target, tintList);
-         }
-
-         if(delegate.hasValue(3)) {
-            PorterDuff.Mode tintMode = AnimatorResources.toPorterDuffMode(delegate.getInt(3, -1), (PorterDuff.Mode)null);
-            ImageViewTintHelper.setTintMode((ImageView)this.target, tintMode);
-         }
-      } finally {
-         delegate.recycle();
       }
    }
 
@@ -288,10 +248,6 @@ public final class ImageViewHelper {
          this.state = size + 1;
       }
 
-   }
-
-   public final StableIdStorage newHolder(AdapterWrapper wrapper) {
-      return new StableIdStorage(this, wrapper);
    }
 
    /**
