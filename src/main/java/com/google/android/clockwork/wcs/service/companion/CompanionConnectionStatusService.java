@@ -5,61 +5,52 @@ import android.os.Binder;
 import java.io.FileDescriptor;
 import java.io.PrintWriter;
 
-import unnamed.CompanionConnectionStatusServiceBase;
 import com.google.android.clockwork.common.io.Dumpable;
-import unnamed.DumpUtils;
-import javax.inject.Provider;
-import unnamed.ServiceChannel;
-import unnamed.ServiceEvent;
-import unnamed.ServiceLogger;
-import unnamed.ServiceState;
+import com.google.android.clockwork.common.io.Dumpables;
+import com.google.android.clockwork.wcs.util.metric.clearcut.DefaultWcsLogger;
+import com.google.android.clockwork.wcs.util.metric.clearcut.WcsCounter;
+import com.google.android.libraries.performance.primes.NoPiiString;
+import com.google.android.libraries.performance.primes.Primes;
+
+import dagger.Lazy;
 
 /** Service exposing the companion connection status API. */
-public final class CompanionConnectionStatusService extends CompanionConnectionStatusServiceBase {
-  /**
-   * One logger shared by all instances and returned by getLogger.
-   */
-  private static final ServiceLogger logger = ServiceLogger.create(
-      "CompanionConnectionStatusService");
+public final class CompanionConnectionStatusService extends Hilt_CompanionConnectionStatusService {
+    /**
+     * Set by injection (the Hilt base's onCreate) before use; each getter looks up its object from
+     * these.
+     */
+    public Lazy companionConnectionStatusApiStub;
+    public Lazy wcsLogger;
+    public Lazy primes;
 
-  /**
-   * Set by injection before use; the binder, state and channel are looked up from these on each
-   * call.
-   */
-  public Provider apiProvider;
-  public Provider stateProvider;
-  public Provider channelProvider;
+    @Override
+    protected final NoPiiString getApiServiceName() {
+        return NoPiiString.fromConstant("CompanionConnectionStatusService");
+    }
 
-  @Override
-  protected final ServiceEvent getOnBindEvent() {
-    // Event that identifies binds to this service.
-    return ServiceEvent.COMPANION_CONNECTION_STATUS_API_ON_BIND;
-  }
+    @Override
+    protected final WcsCounter getOnBindCounter() {
+        return WcsCounter.COMPANION_CONNECTION_STATUS_API_ON_BIND;
+    }
 
-  @Override
-  public final void dump(FileDescriptor fd, PrintWriter pw, String[] args) {
-    // Dump output comes from the API stub, which must be Dumpable or the cast fails.
-    DumpUtils.dump(pw, args, "CompanionConnectionStatusApiStub", (Dumpable) apiProvider.get());
-  }
+    @Override
+    protected final Primes getPrimes() {
+        return (Primes) primes.get();
+    }
 
-  @Override
-  protected final ServiceLogger getLogger() {
-    return logger;
-  }
+    @Override
+    protected final DefaultWcsLogger getWcsLogger() {
+        return (DefaultWcsLogger) wcsLogger.get();
+    }
 
-  @Override
-  protected final ServiceChannel getChannel() {
-    return (ServiceChannel) channelProvider.get();
-  }
+    @Override
+    protected final Binder newApiController() {
+        return (CompanionConnectionStatusApiStub) companionConnectionStatusApiStub.get();
+    }
 
-  @Override
-  protected final ServiceState getState() {
-    return (ServiceState) stateProvider.get();
-  }
-
-  @Override
-  protected final Binder getBinder() {
-    // Clients bind to the same API object that dump reports on.
-    return (CompanionConnectionStatusApiStub) apiProvider.get();
-  }
+    @Override
+    public final void dump(FileDescriptor fd, PrintWriter writer, String[] args) {
+        Dumpables.dumpDumpable(writer, args, "CompanionConnectionStatusApiStub", (Dumpable) companionConnectionStatusApiStub.get());
+    }
 }

@@ -2,52 +2,45 @@ package com.google.android.clockwork.wcs.service.hun;
 
 import android.os.Binder;
 
-import com.google.android.clockwork.wcs.api.hun.HeadsUpNotificationApi;
-import unnamed.HeadsUpNotificationServiceBase;
-import javax.inject.Provider;
-import unnamed.ServiceChannel;
-import unnamed.ServiceEvent;
-import unnamed.ServiceLogger;
-import unnamed.ServiceState;
+import com.google.android.clockwork.wcs.util.metric.clearcut.DefaultWcsLogger;
+import com.google.android.clockwork.wcs.util.metric.clearcut.WcsCounter;
+import com.google.android.libraries.performance.primes.NoPiiString;
+import com.google.android.libraries.performance.primes.Primes;
+
+import dagger.Lazy;
 
 /** Service exposing the heads-up notification API. */
-public final class HeadsUpNotificationService extends HeadsUpNotificationServiceBase {
-  /**
-   * One logger shared by all instances and returned by getLogger.
-   */
-  private static final ServiceLogger logger = ServiceLogger.create("HeadsUpNotificationService");
+public final class HeadsUpNotificationService extends Hilt_HeadsUpNotificationService {
+    /**
+     * Set by injection (the Hilt base's onCreate) before use; each getter looks up its object from
+     * these.
+     */
+    public Lazy apiStub;
+    public Lazy wcsLogger;
+    public Lazy primes;
 
-  /**
-   * Set by injection before use; each getter looks up its object from these.
-   */
-  public Provider apiProvider;
-  public Provider stateProvider;
-  public Provider channelProvider;
+    @Override
+    protected final NoPiiString getApiServiceName() {
+        return NoPiiString.fromConstant("HeadsUpNotificationService");
+    }
 
-  @Override
-  protected final ServiceEvent getOnBindEvent() {
-    // Event that identifies binds to this service.
-    return ServiceEvent.HUN_API_ON_BIND;
-  }
+    @Override
+    protected final WcsCounter getOnBindCounter() {
+        return WcsCounter.HUN_API_ON_BIND;
+    }
 
-  @Override
-  protected final ServiceLogger getLogger() {
-    return logger;
-  }
+    @Override
+    protected final Primes getPrimes() {
+        return (Primes) primes.get();
+    }
 
-  @Override
-  protected final ServiceChannel getChannel() {
-    return (ServiceChannel) channelProvider.get();
-  }
+    @Override
+    protected final DefaultWcsLogger getWcsLogger() {
+        return (DefaultWcsLogger) wcsLogger.get();
+    }
 
-  @Override
-  protected final ServiceState getState() {
-    return (ServiceState) stateProvider.get();
-  }
-
-  @Override
-  protected final Binder getBinder() {
-    // Clients bind to the API object supplied by apiProvider.
-    return (HeadsUpNotificationApi) apiProvider.get();
-  }
+    @Override
+    protected final Binder newApiController() {
+        return (HeadsUpNotificationApiStub) apiStub.get();
+    }
 }

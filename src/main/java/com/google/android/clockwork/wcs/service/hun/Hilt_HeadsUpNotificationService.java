@@ -1,6 +1,6 @@
 package com.google.android.clockwork.wcs.service.hun;
 
-import com.google.android.clockwork.wcs.application.DaggerWcsApplication_HiltComponents_SingletonC;
+import com.google.android.clockwork.wcs.application.DaggerWcsApplication_HiltComponents_SingletonC$ServiceCImpl;
 import com.google.android.clockwork.wcs.service.base.BaseApiService;
 
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
@@ -36,8 +36,8 @@ abstract class Hilt_HeadsUpNotificationService extends BaseApiService implements
     // The guard makes injection happen only once, even if onCreate() runs again on this instance.
     if (!injected) {
       injected = true;
-      DaggerWcsApplication_HiltComponents_SingletonC.ServiceCImpl serviceComponent =
-          (DaggerWcsApplication_HiltComponents_SingletonC.ServiceCImpl) this.generatedComponent();
+      DaggerWcsApplication_HiltComponents_SingletonC$ServiceCImpl serviceComponent =
+          (DaggerWcsApplication_HiltComponents_SingletonC$ServiceCImpl) this.generatedComponent();
       HeadsUpNotificationService service = (HeadsUpNotificationService) this;
       // DoubleCheck.lazy creates each dependency on its first get() and then reuses it.
       service.apiStub = DoubleCheck.lazy(serviceComponent.headsUpNotificationApiStubProvider);

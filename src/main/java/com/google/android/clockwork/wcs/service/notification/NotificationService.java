@@ -5,64 +5,55 @@ import android.os.Binder;
 import java.io.FileDescriptor;
 import java.io.PrintWriter;
 
-import unnamed.BaseNotificationService;
-import unnamed.ConnectionDelegate;
 import com.google.android.clockwork.common.io.Dumpable;
-import unnamed.DumpableProvider;
-import unnamed.DumpUtil;
-import unnamed.NotificationBinder;
+import com.google.android.clockwork.common.io.Dumpables;
+import com.google.android.clockwork.wcs.util.metric.clearcut.DefaultWcsLogger;
+import com.google.android.clockwork.wcs.util.metric.clearcut.WcsCounter;
+import com.google.android.libraries.performance.primes.NoPiiString;
+import com.google.android.libraries.performance.primes.Primes;
+
+import dagger.Lazy;
 import javax.inject.Provider;
-import unnamed.ServiceDelegate;
-import unnamed.TagLogger;
-import unnamed.WcsEvent;
 
 /** Entry point for notification APIs */
-public class NotificationService extends BaseNotificationService {
+public class NotificationService extends Hilt_NotificationService {
     /**
-     * The tag for every log line this service writes through getLogger().
+     * Set by injection (the Hilt base's onCreate) before use; each getter looks up its object from
+     * these.
      */
-    private static final TagLogger logger = TagLogger.create("NotificationService");
-
-    /**
-     * Set from outside before the base class calls the getters; a null provider makes the matching
-     * getter throw.
-     */
-    public Provider binderProvider;
-    public DumpableProvider dumpProvider;
-    public Provider serviceProvider;
-    public Provider connectionProvider;
+    public Lazy notificationApiStub;
+    public Lazy wcsLogger;
+    public Lazy primes;
+    public Provider notificationDumpables;
 
     @Override
-    protected final Binder getBinder() {
-        return (NotificationBinder) binderProvider.get();
+    protected final NoPiiString getApiServiceName() {
+        return NoPiiString.fromConstant("NotificationService");
+    }
+
+    @Override
+    protected final WcsCounter getOnBindCounter() {
+        return WcsCounter.NOTIFICATION_API_ON_BIND;
+    }
+
+    @Override
+    protected final Primes getPrimes() {
+        return (Primes) primes.get();
+    }
+
+    @Override
+    protected final DefaultWcsLogger getWcsLogger() {
+        return (DefaultWcsLogger) wcsLogger.get();
+    }
+
+    @Override
+    protected final Binder newApiController() {
+        return (NotificationApiStub) notificationApiStub.get();
     }
 
     @Override
     protected final void dump(FileDescriptor fd, PrintWriter writer, String[] args) {
-        // The binder's section is written first, then the dumpProvider object's, both labelled
-        // NotificationService.
-        DumpUtil.dump(writer, args, "NotificationService", (Dumpable) binderProvider.get());
-        DumpUtil.dump(writer, args, "NotificationService", (Dumpable) dumpProvider.get());
-    }
-
-    @Override
-    protected final WcsEvent getBindEvent() {
-        // Reported by the base class when a client binds to this API.
-        return WcsEvent.NOTIFICATION_API_ON_BIND;
-    }
-
-    @Override
-    protected final ServiceDelegate getServiceDelegate() {
-        return (ServiceDelegate) serviceProvider.get();
-    }
-
-    @Override
-    protected final ConnectionDelegate getConnectionDelegate() {
-        return (ConnectionDelegate) connectionProvider.get();
-    }
-
-    @Override
-    protected final TagLogger getLogger() {
-        return logger;
+        Dumpables.dumpDumpable(writer, args, "NotificationService", (Dumpable) notificationApiStub.get());
+        Dumpables.dumpDumpable(writer, args, "NotificationService", (Dumpable) notificationDumpables.get());
     }
 }

@@ -5,57 +5,52 @@ import android.os.Binder;
 import java.io.FileDescriptor;
 import java.io.PrintWriter;
 
-import unnamed.BaseOngoingActivityService;
-import unnamed.ConnectionDelegate;
 import com.google.android.clockwork.common.io.Dumpable;
-import unnamed.DumpUtil;
-import unnamed.ServiceBinder;
-import unnamed.ServiceDelegate;
-import unnamed.TagLogger;
-import javax.inject.Provider;
-import unnamed.WcsEvent;
+import com.google.android.clockwork.common.io.Dumpables;
+import com.google.android.clockwork.wcs.util.metric.clearcut.DefaultWcsLogger;
+import com.google.android.clockwork.wcs.util.metric.clearcut.WcsCounter;
+import com.google.android.libraries.performance.primes.NoPiiString;
+import com.google.android.libraries.performance.primes.Primes;
+
+import dagger.Lazy;
 
 /** Entry point for Ongoing Activity APIs */
-public class OngoingActivityService extends BaseOngoingActivityService {
-    private static final TagLogger logger = TagLogger.create("OngoingActivityService");
-
+public class OngoingActivityService extends Hilt_OngoingActivityService {
     /**
-     * Set from outside before the base class calls the getters; a null provider makes the matching
-     * getter throw.
+     * Set by injection (the Hilt base's onCreate) before use; each getter looks up its object from
+     * these.
      */
-    public Provider binderProvider;
-    public Provider serviceProvider;
-    public Provider connectionProvider;
+    public Lazy ongoingActivityApiImpl;
+    public Lazy wcsLogger;
+    public Lazy primes;
 
     @Override
-    protected final Binder getBinder() {
-        return (ServiceBinder) binderProvider.get();
+    protected final NoPiiString getApiServiceName() {
+        return NoPiiString.fromConstant("OngoingActivityService");
+    }
+
+    @Override
+    protected final WcsCounter getOnBindCounter() {
+        return WcsCounter.ONGOING_ACTIVITY_API_ON_BIND;
+    }
+
+    @Override
+    protected final Primes getPrimes() {
+        return (Primes) primes.get();
+    }
+
+    @Override
+    protected final DefaultWcsLogger getWcsLogger() {
+        return (DefaultWcsLogger) wcsLogger.get();
+    }
+
+    @Override
+    protected final Binder newApiController() {
+        return (OngoingActivityApiImpl) ongoingActivityApiImpl.get();
     }
 
     @Override
     protected final void dump(FileDescriptor fd, PrintWriter writer, String[] args) {
-        // Only the binder is dumped; this service has no separate dump source.
-        DumpUtil.dump(writer, args, "OngoingActivityService", (Dumpable) binderProvider.get());
-    }
-
-    @Override
-    protected final WcsEvent getBindEvent() {
-        // Reported by the base class when a client binds to the Ongoing Activity API.
-        return WcsEvent.ONGOING_ACTIVITY_API_ON_BIND;
-    }
-
-    @Override
-    protected final ServiceDelegate getServiceDelegate() {
-        return (ServiceDelegate) serviceProvider.get();
-    }
-
-    @Override
-    protected final ConnectionDelegate getConnectionDelegate() {
-        return (ConnectionDelegate) connectionProvider.get();
-    }
-
-    @Override
-    protected final TagLogger getLogger() {
-        return logger;
+        Dumpables.dumpDumpable(writer, args, "OngoingActivityService", (Dumpable) ongoingActivityApiImpl.get());
     }
 }

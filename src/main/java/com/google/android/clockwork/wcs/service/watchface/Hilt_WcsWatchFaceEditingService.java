@@ -1,6 +1,6 @@
 package com.google.android.clockwork.wcs.service.watchface;
 
-import com.google.android.clockwork.wcs.application.DaggerWcsApplication_HiltComponents_SingletonC;
+import com.google.android.clockwork.wcs.application.DaggerWcsApplication_HiltComponents_SingletonC$ServiceCImpl;
 import com.google.android.clockwork.wcs.service.base.BaseApiService;
 
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
@@ -38,8 +38,8 @@ abstract class Hilt_WcsWatchFaceEditingService extends BaseApiService
       injected = true;
       Object component = generatedComponent();
       WcsWatchFaceEditingService service = (WcsWatchFaceEditingService) this;
-      DaggerWcsApplication_HiltComponents_SingletonC.ServiceCImpl serviceComponent =
-          (DaggerWcsApplication_HiltComponents_SingletonC.ServiceCImpl) component;
+      DaggerWcsApplication_HiltComponents_SingletonC$ServiceCImpl serviceComponent =
+          (DaggerWcsApplication_HiltComponents_SingletonC$ServiceCImpl) component;
       // DoubleCheck.lazy resolves each provider on the first get() and caches that instance for
       // later calls.
       service.wcsWatchFaceEditingApiStub =

@@ -5,67 +5,54 @@ import android.os.Binder;
 import java.io.FileDescriptor;
 import java.io.PrintWriter;
 
-import unnamed.BaseWatchFacePickerService;
-import unnamed.ConnectionDelegate;
 import com.google.android.clockwork.common.io.Dumpable;
-import unnamed.DumpUtil;
-import javax.inject.Provider;
-import unnamed.ServiceDelegate;
-import unnamed.TagLogger;
-import unnamed.WatchFaceBinder;
-import unnamed.WcsEvent;
+import com.google.android.clockwork.common.io.Dumpables;
+import com.google.android.clockwork.wcs.util.metric.clearcut.DefaultWcsLogger;
+import com.google.android.clockwork.wcs.util.metric.clearcut.WcsCounter;
+import com.google.android.libraries.performance.primes.NoPiiString;
+import com.google.android.libraries.performance.primes.Primes;
+
+import dagger.Lazy;
 
 /** Entry point for watch face picker APIs */
-public final class WatchFacePickerService extends BaseWatchFacePickerService {
-    private static final TagLogger logger = TagLogger.create("WatchFaceService");
-
+public final class WatchFacePickerService extends Hilt_WatchFacePickerService {
     /**
-     * Set from outside before the base class calls the getters; a null provider makes the matching
-     * getter throw.
+     * Set by injection (the Hilt base's onCreate) before use; each getter looks up its object from
+     * these.
      */
-    public Provider binderProvider;
-    public Provider serviceProvider;
-    public Provider connectionProvider;
-    /**
-     * Used here only by dump, to include the favorites sync state.
-     */
-    public Provider companionFavoritesProvider;
+    public Lazy watchFaceApiStub;
+    public Lazy wcsLogger;
+    public Lazy primes;
+    public Lazy companionSyncManager;
 
     @Override
-    protected final Binder getBinder() {
-        return (WatchFaceBinder) binderProvider.get();
+    protected final NoPiiString getApiServiceName() {
+        return NoPiiString.fromConstant("WatchFacePickerService");
+    }
+
+    @Override
+    protected final WcsCounter getOnBindCounter() {
+        return WcsCounter.WATCH_FACE_API_ON_BIND;
+    }
+
+    @Override
+    protected final Primes getPrimes() {
+        return (Primes) primes.get();
+    }
+
+    @Override
+    protected final DefaultWcsLogger getWcsLogger() {
+        return (DefaultWcsLogger) wcsLogger.get();
+    }
+
+    @Override
+    protected final Binder newApiController() {
+        return (WatchFacePickerApiStub) watchFaceApiStub.get();
     }
 
     @Override
     public final void dump(FileDescriptor fd, PrintWriter writer, String[] args) {
-        DumpUtil.dump(writer, args, "WatchFacePickerService", (Dumpable) binderProvider.get());
-        // A second section follows the binder's, under its own label, so the two states are told
-        // apart.
-        DumpUtil.dump(
-                writer,
-                args,
-                "CompanionFavoritesSyncManager",
-                (Dumpable) companionFavoritesProvider.get());
-    }
-
-    @Override
-    protected final WcsEvent getBindEvent() {
-        // Reported by the base class when a client binds to the picker API.
-        return WcsEvent.WATCH_FACE_API_ON_BIND;
-    }
-
-    @Override
-    protected final ServiceDelegate getServiceDelegate() {
-        return (ServiceDelegate) serviceProvider.get();
-    }
-
-    @Override
-    protected final ConnectionDelegate getConnectionDelegate() {
-        return (ConnectionDelegate) connectionProvider.get();
-    }
-
-    @Override
-    protected final TagLogger getLogger() {
-        return logger;
+        Dumpables.dumpDumpable(writer, args, "WatchFacePickerService", (Dumpable) watchFaceApiStub.get());
+        Dumpables.dumpDumpable(writer, args, "CompanionFavoritesSyncManager", (Dumpable) companionSyncManager.get());
     }
 }

@@ -5,58 +5,54 @@ import android.os.Binder;
 import java.io.FileDescriptor;
 import java.io.PrintWriter;
 
-import unnamed.BaseWcsInfoService;
-import unnamed.ConnectionDelegate;
 import com.google.android.clockwork.common.io.Dumpable;
-import unnamed.DumpUtil;
-import javax.inject.Provider;
-import unnamed.ServiceDelegate;
-import unnamed.TagLogger;
-import unnamed.WcsEvent;
-import unnamed.WcsInfoBinder;
+import com.google.android.clockwork.common.io.Dumpables;
+import com.google.android.clockwork.wcs.util.metric.clearcut.DefaultWcsLogger;
+import com.google.android.clockwork.wcs.util.metric.clearcut.WcsCounter;
+import com.google.android.libraries.performance.primes.NoPiiString;
+import com.google.android.libraries.performance.primes.Primes;
+
+import dagger.Lazy;
 
 /**
- * Exposes the binder from binderProvider and reports WCS_INFO_API_ON_BIND when a client binds.
+ * Exposes the API stub as the binder and counts WCS_INFO_API_ON_BIND when a client binds.
  */
-public class WcsInfoService extends BaseWcsInfoService {
-    private static final TagLogger logger = TagLogger.create("WcsInfoService");
-
+public class WcsInfoService extends Hilt_WcsInfoService {
     /**
-     * Set from outside before the base class calls the getters; a null provider makes the matching
-     * getter throw.
+     * Set by injection (the Hilt base's onCreate) before use; each getter looks up its object from
+     * these.
      */
-    public Provider binderProvider;
-    public Provider serviceProvider;
-    public Provider connectionProvider;
+    public Lazy wcsInfoApiStub;
+    public Lazy wcsLogger;
+    public Lazy primes;
 
     @Override
-    protected final Binder getBinder() {
-        return (WcsInfoBinder) binderProvider.get();
+    protected final NoPiiString getApiServiceName() {
+        return NoPiiString.fromConstant("WcsInfoService");
+    }
+
+    @Override
+    protected final WcsCounter getOnBindCounter() {
+        return WcsCounter.WCS_INFO_API_ON_BIND;
+    }
+
+    @Override
+    protected final Primes getPrimes() {
+        return (Primes) primes.get();
+    }
+
+    @Override
+    protected final DefaultWcsLogger getWcsLogger() {
+        return (DefaultWcsLogger) wcsLogger.get();
+    }
+
+    @Override
+    protected final Binder newApiController() {
+        return (WcsInfoApiStub) wcsInfoApiStub.get();
     }
 
     @Override
     public final void dump(FileDescriptor fd, PrintWriter writer, String[] args) {
-        // Only the binder is dumped, under the class name as its label.
-        DumpUtil.dump(writer, args, "WcsInfoService", (Dumpable) binderProvider.get());
-    }
-
-    @Override
-    protected final WcsEvent getBindEvent() {
-        return WcsEvent.WCS_INFO_API_ON_BIND;
-    }
-
-    @Override
-    protected final ServiceDelegate getServiceDelegate() {
-        return (ServiceDelegate) serviceProvider.get();
-    }
-
-    @Override
-    protected final ConnectionDelegate getConnectionDelegate() {
-        return (ConnectionDelegate) connectionProvider.get();
-    }
-
-    @Override
-    protected final TagLogger getLogger() {
-        return logger;
+        Dumpables.dumpDumpable(writer, args, "WcsInfoService", (Dumpable) wcsInfoApiStub.get());
     }
 }
