@@ -2,18 +2,18 @@ package com.google.android.clockwork.wcs.watchfaces;
 
 import android.app.job.JobParameters;
 
-import unnamed.InjectingJobService;
 import unnamed.LogUtil;
-import unnamed.Provider2;
-import unnamed.WatchFaceSupport;
 
-public final class WatchFacePackageJobService extends InjectingJobService {
-  public Provider2 provider;
+import dagger.Lazy;
+
+public final class WatchFacePackageJobService extends Hilt_WatchFacePackageJobService {
+  /** Set by injection (the Hilt base's onCreate) before the job runs. */
+  public Lazy watchFaceBackgroundJobs;
 
   @Override
   public final boolean onStartJob(JobParameters params) {
-    ((WatchFaceSupport) provider.get()).updateWatchFaces();
-    // False means no work remains after return, because updateWatchFaces runs synchronously.
+    ((WatchFaceBackgroundJobs) watchFaceBackgroundJobs.get()).updateAllWatchFaces();
+    // False means no work remains after return, because updateAllWatchFaces runs synchronously.
     return false;
   }
 
