@@ -11,8 +11,6 @@ import android.support.v4.content.WakefulBroadcastReceiver;
 import com.google.android.clockwork.common.concurrent.IExecutors;
 import com.google.android.clockwork.common.logging.CwEventLogger;
 import com.google.android.clockwork.common.logging.defs.Counter;
-import com.google.android.clockwork.home.concurrent.ExecutorLoggingJobService;
-import com.google.android.clockwork.home.deviceinfo.ReportingConsentSyncJobService;
 import com.google.android.clockwork.home.packagemanager.AppGmsDependencyIntentService;
 import com.google.android.clockwork.host.GKeys;
 import com.google.android.clockwork.wcs.jobs.PersistentJobCleanupRunnable;
@@ -45,7 +43,7 @@ public final class BootCompletedService extends Hilt_BootCompletedService {
       JobScheduler jobScheduler = (JobScheduler) getSystemService(JobScheduler.class);
       ((IExecutors) executors.get()).getBackgroundExecutor().execute(new PersistentJobCleanupRunnable(jobScheduler, getPackageManager(), (CwEventLogger) cwLogger.get()));
       ((WatchFaceBackgroundJobs) watchFaceBackgroundJobs.get()).notifyOfBoot();
-      ComponentName componentName = new ComponentName(this, ReportingConsentSyncJobService.class);
+      ComponentName componentName = new ComponentName(this, "com.google.android.clockwork.home.deviceinfo.ReportingConsentSyncJobService");
       // Job id 0 runs at most once a day and only while charging. schedule() replaces a pending
       // job with the same id, so scheduling again on each boot does not add copies.
       JobInfo jobInfo = new JobInfo.Builder(0, componentName).setPeriodic(TimeUnit.DAYS.toMillis(1L)).setRequiresCharging(true).build();
@@ -55,7 +53,7 @@ public final class BootCompletedService extends Hilt_BootCompletedService {
       if (Build.TYPE.equals("userdebug") || Build.TYPE.equals("eng")) {
         JobScheduler jobScheduler2 = (JobScheduler) getSystemService(JobScheduler.class);
         long longValue = ((Long) GKeys.EXECUTOR_LOGGING_MIN_INTERVAL_MS.retrieve()).longValue();
-        jobScheduler2.schedule(new JobInfo.Builder(4, new ComponentName(this, ExecutorLoggingJobService.class)).setPeriodic(longValue, longValue / 2).build());
+        jobScheduler2.schedule(new JobInfo.Builder(4, new ComponentName(this, "com.google.android.clockwork.home.concurrent.ExecutorLoggingJobService")).setPeriodic(longValue, longValue / 2).build());
       }
       startService(new Intent(this, AppGmsDependencyIntentService.class).setAction("com.google.android.clockwork.packagemanager.RETRY_INSTALLATIONS"));
       // Boots after setup are counted again, split by provisioning state. WEAR_DEVICE_BOOT is
