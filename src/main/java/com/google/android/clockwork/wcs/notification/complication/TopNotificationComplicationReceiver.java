@@ -19,7 +19,8 @@ public class TopNotificationComplicationReceiver extends BroadcastReceiver {
             LogUtil.debug("TopNotificationReceiver", "Sending request to TopNotificationProviderService"
                     + " for complication update");
             new ProviderUpdateRequester(context,
-                    new ComponentName(context, TopNotificationProviderService.class))
+                    new ComponentName(context,
+                            "com.google.android.clockwork.wcs.notification.complication.TopNotificationProviderService"))
                             .requestUpdateAll();
         }
     }
