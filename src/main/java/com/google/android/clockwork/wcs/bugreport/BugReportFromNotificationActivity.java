@@ -15,7 +15,7 @@ public class BugReportFromNotificationActivity extends Activity {
     super.onCreate(savedInstanceState);
 
     Intent intent = getIntent();
-    intent.setComponent(new ComponentName(this, SendBugReportService.class));
+    intent.setComponent(new ComponentName(this, "com.google.android.clockwork.wcs.bugreport.SendBugReportService"));
     startService(intent);
     finish();
   }

@@ -28,7 +28,8 @@ public final class LauncherProviderConfigFragment
             LauncherProviderConfigActivity$LauncherAppConfigUi ui = callbacks.controller.ui$ar$class_merging;
             // Skipped only when the caller passed extra_request_update as false.
             if (ui.activity.requestUpdate) {
-                ComponentName complicationProvider = new ComponentName(ui.activity, LauncherProviderService.class);
+                ComponentName complicationProvider = new ComponentName(ui.activity,
+                        "com.google.android.clockwork.wcs.complications.providers.LauncherProviderService");
                 new ProviderUpdateRequester(ui.activity, complicationProvider).requestUpdate(ui.activity.complicationId);
             }
             // -1 is Activity.RESULT_OK, telling the caller a choice was made.
