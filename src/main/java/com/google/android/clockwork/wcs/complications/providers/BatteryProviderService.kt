@@ -71,7 +71,7 @@ open class BatteryProviderService : Hilt_BatteryProviderService() {
         // A new builder is made for each call so that the PendingIntentBuilder gets this request's
         // instance id.
         val builder = BatteryDataBuilder(
-            factory.intentVerifierProvider.get(),
+            factory.intentVerifierProvider.get() as IntentVerifier,
             PendingIntentBuilder(this, complicationInstanceId),
             ResourceSupplier(this)
         )
