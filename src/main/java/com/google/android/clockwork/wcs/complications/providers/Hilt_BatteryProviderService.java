@@ -5,6 +5,7 @@ import com.google.android.wearable.libraries.steampack.googlecomplicationsprovid
 
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.Lazy;
 import dagger.internal.DoubleCheck;
 
 /**
@@ -39,7 +40,7 @@ public abstract class Hilt_BatteryProviderService extends GoogleComplicationProv
             BatteryProviderService batteryProviderService = (BatteryProviderService) this;
             // DoubleCheck.lazy builds the factory on first get and returns the same instance
             // afterwards.
-            batteryProviderService.batteryDataBuilderFactory = DoubleCheck.lazy(((DaggerWcsApplication_HiltComponents_SingletonC$ServiceCImpl) component).batteryDataBuilderFactoryProvider);
+            batteryProviderService.batteryDataBuilderFactory = (Lazy) DoubleCheck.lazy(((DaggerWcsApplication_HiltComponents_SingletonC$ServiceCImpl) component).batteryDataBuilderFactoryProvider);
         }
         // Injection runs before super.onCreate, so fields are set before the base service starts.
         super.onCreate();
