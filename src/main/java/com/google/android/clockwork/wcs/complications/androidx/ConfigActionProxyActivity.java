@@ -11,7 +11,6 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import com.google.android.clockwork.common.concurrent.WrappedCwRunnable;
 import com.google.android.libraries.wear.wcs.contract.complications.ComplicationConfig;
 
-import unnamed.ActivityInjector;
 import unnamed.Logger;
 
 /** Launches a complication provider's config action for the given complication config. */
@@ -55,8 +54,6 @@ public class ConfigActionProxyActivity extends Hilt_ConfigActionProxyActivity {
             resultLauncher.launch(configIntent);
         }
     }
-
-    public ActivityInjector injector;
 
     /** Set by the Hilt base before onCreate. */
     public AndroidxCompatComplicationManager complicationManager;

@@ -1,5 +1,7 @@
 package com.google.android.clockwork.wcs.complications.androidx;
 
+import android.content.Context;
+
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.google.android.clockwork.wcs.application.DaggerWcsApplication_HiltComponents_SingletonC$ActivityCImpl;
@@ -8,7 +10,7 @@ final class Hilt_ConfigActionProxyActivity$1 implements OnContextAvailableListen
     final Hilt_ConfigActionProxyActivity activity;
 
     @Override
-    public final void onContextAvailable$ar$ds() {
+    public final void onContextAvailable(Context context) {
         Hilt_ConfigActionProxyActivity activity = this.activity;
         // The flag makes the field assignment happen at most once per activity instance, even if
         // the listener fires again.
