@@ -11,7 +11,7 @@ import android.util.Log;
 import com.google.android.clockwork.calendar.CalendarFilter;
 import com.google.android.clockwork.common.suppliers.LazyContextSupplier;
 import com.google.android.clockwork.common.time.MonotoneClock;
-import com.google.android.gms.clearcut.ClearcutLoggerApi;
+import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationListener;
 import com.google.android.gms.tasks.Task;
 
@@ -31,7 +31,7 @@ public final class ComplicationProviderServiceLocationClient {
   public static final long FRESHNESS_THRESHOLD_MIN = TimeUnit.MINUTES.toMillis(5);
 
   /**
-   * Instances come from LocationClientInstanceCreator, which supplies the logger and clock.
+   * Instances come from LocationClientInstanceCreator, which supplies the location client and clock.
    */
   public static final LazyContextSupplier INSTANCE =
       new LazyContextSupplier(LocationClientInstanceCreator.INSTANCE, TAG);
@@ -55,14 +55,14 @@ public final class ComplicationProviderServiceLocationClient {
 
   /** Constructs a new ComplicationProviderServiceLocationClient based from supplied parameters. */
   ComplicationProviderServiceLocationClient(
-      Context context, ClearcutLoggerApi clearcutLogger, MonotoneClock clock) {
+      Context context, FusedLocationProviderClient client, MonotoneClock clock) {
     this.context = context;
-    this.clearcutLogger = clearcutLogger;
+    this.client = client;
     this.clock = clock;
   }
 
   public final Context context;
-  public final ClearcutLoggerApi clearcutLogger;
+  public final FusedLocationProviderClient client;
   public final MonotoneClock clock;
 
   public final LocationListener locationUpdateListener =

@@ -6,7 +6,7 @@ import com.google.android.clockwork.common.suppliers.LazyContextSupplier;
 import com.google.android.clockwork.common.suppliers.LazyContextSupplier$InstanceCreator;
 import com.google.android.clockwork.common.time.DefaultClock;
 import com.google.android.clockwork.common.time.MonotoneClock;
-import com.google.android.gms.clearcut.ClearcutLoggerApi;
+import com.google.android.gms.location.LocationServices;
 
 /** Creates ComplicationProviderServiceLocationClient instances. */
 final class LocationClientInstanceCreator implements LazyContextSupplier$InstanceCreator {
@@ -19,11 +19,11 @@ final class LocationClientInstanceCreator implements LazyContextSupplier$Instanc
 
   @Override
   public final Object createNewInstance(Context context) {
-    // Each call builds a new client with its own logger. The default clock is cast to
+    // Each call builds a new client with its own location client. The default clock is cast to
     // MonotoneClock.
     return new ComplicationProviderServiceLocationClient(
         context,
-        new ClearcutLoggerApi(context, '\0'),
+        LocationServices.getFusedLocationProviderClient(context),
         (MonotoneClock) DefaultClock.INSTANCE.get(context));
   }
 
