@@ -27,8 +27,8 @@ public final class HomeFlagTogglerActivity extends FlagTogglerActivity {
 
     @Override
     protected final FlagProvider createFlagProvider() {
-        // The provider comes from FeatureFlags.FACTORY.
-        return FeatureFlags.FACTORY.create(this);
+        // The provider is the shared flags object of FeatureFlags.INSTANCE.
+        return (FlagProvider) FeatureFlags.INSTANCE.get(this);
     }
 
     @Override
