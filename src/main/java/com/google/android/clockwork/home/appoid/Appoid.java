@@ -40,14 +40,14 @@ public final class Appoid {
             // A successful action only closes the drawer; a failed one ends the whole notification
             // UI with completion code 4.
             if (actionHandledSuccessfully) {
-                appoidUi.actionDrawer.mController$9HGMSP3IDTKM8BRJELO70RRIEGNNEPB1E8NNEQB4CTIN8BR4E9GNEPBI5TBMAOBIC5H6OPA4E9GNEPBI8DNMST3IDTM6OPBI7C______0.closeDrawer();
+                appoidUi.actionDrawer.getController().closeDrawer();
             } else {
                 appoidLifecycleListener.onComplete(4);
             }
         }
 
         @Override
-        public final void onRemoteInputCompleted$514KOQJ1EPGIUR31DPJIUGR8C5P56PBHELIMSOR57CKLC___0(CharSequence result) {
+        public final void onRemoteInputCompleted(CharSequence result) {
         }
 
         @Override
@@ -144,8 +144,8 @@ public final class Appoid {
         }
         // Each call registers a new pair of view tree listeners. The landing position is handed to
         // the pre-draw listener.
-        appoidUi.scrollView.getViewTreeObserver().addOnPreDrawListener(new AppoidUi$2(appoidUi, startScrollBottom, isInAmbient));
-        appoidUi.scrollView.getViewTreeObserver().addOnGlobalLayoutListener(new AppoidUi$3(appoidUi));
+        appoidUi.scrollView.getViewTreeObserver().addOnPreDrawListener(new InitialScrollPreDrawListener(appoidUi, startScrollBottom, isInAmbient));
+        appoidUi.scrollView.getViewTreeObserver().addOnGlobalLayoutListener(new DrawerPeekLayoutListener(appoidUi));
     }
 
     private final void applyBackgroundColor(int color) {
@@ -225,13 +225,13 @@ public final class Appoid {
         // With no actions, or a single action without forceShowActionDrawer, the drawer is closed,
         // locked and marked empty.
         if (appoidActions.isEmpty() || (appoidActions.size() == 1 && !forceShowActionDrawer)) {
-            appoidUi.actionDrawer.mController$9HGMSP3IDTKM8BRJELO70RRIEGNNEPB1E8NNEQB4CTIN8BR4E9GNEPBI5TBMAOBIC5H6OPA4E9GNEPBI8DNMST3IDTM6OPBI7C______0.closeDrawer();
-            appoidUi.actionDrawer.mIsLocked = true;
+            appoidUi.actionDrawer.getController().closeDrawer();
+            appoidUi.actionDrawer.setIsLocked(true);
             appoidUi.hasDrawerActions = false;
             return;
         }
         appoidUi.hasDrawerActions = true;
-        appoidUi.actionDrawer.mIsLocked = false;
+        appoidUi.actionDrawer.setIsLocked(false);
         int actionCount = appoidActions.size();
         for (int i = 0; i < actionCount; i++) {
             AppoidAction appoidAction = (AppoidAction) appoidActions.get(i);
@@ -247,8 +247,8 @@ public final class Appoid {
                 title = appoidAction.action.title;
             }
             menu.add(title);
-            menu.getItem(itemIndex).setOnMenuItemClickListener(new AppoidUi$$Lambda$0(appoidAction));
-            AppoidUi$$Lambda$1 iconCallback = new AppoidUi$$Lambda$1(appoidUi, menu, itemIndex);
+            menu.getItem(itemIndex).setOnMenuItemClickListener(new AppoidMenuClickListener(appoidAction));
+            AppoidIconLoadCallback iconCallback = new AppoidIconLoadCallback(appoidUi, menu, itemIndex);
             appoidAction.cancelIconLoading();
             NotificationCompat.Action notificationCompat$Action = appoidAction.action;
             appoidAction.iconLoadingTask = AlternativeIcons.loadIconDrawableAsync(appoidAction.context, appoidAction.localPackageName,
