@@ -4,8 +4,8 @@ import android.os.Bundle;
 
 import com.google.android.clockwork.common.stream.HasStreamItemId;
 import com.google.android.clockwork.common.stream.StreamItem;
-import com.google.android.clockwork.common.stream.StreamItemId;
-import com.google.android.clockwork.common.stream.StreamItemPage;
+import com.google.android.clockwork.common.stream.StreamItemIdAndRevision;
+import com.google.android.clockwork.common.stream.StreamletLogFactory;
 
 /**
  * Data structure that holds a StreamItem and its corresponding StreamItemMetadata.
@@ -22,8 +22,8 @@ public final class StreamItemRecord implements HasStreamItemId {
     }
 
     @Override
-    public final StreamItemId getId() {
-        return streamItem.id.toStreamItemId();
+    public final StreamItemIdAndRevision getId() {
+        return streamItem.id;
     }
 
     @Override
@@ -42,14 +42,14 @@ public final class StreamItemRecord implements HasStreamItemId {
         StreamItemMetadata metadata = this.metadata;
         StreamItem updatedItem = streamItem;
 
-        if (!updatedItem.id.equals(metadata.id)) {
+        if (!updatedItem.id.toStreamItemId().equals(metadata.id)) {
             throw new IllegalArgumentException(
                     "Attempted to update StreamItemMetadata with mismatched item: " + updatedItem.id
                             + " instead of " + metadata.id);
         }
 
         metadata.dumper.log(StreamItemMetadata$LogEvents.UPDATE_FROM_STREAM_ITEM);
-        StreamItemPage streamItemPage = streamItem.data.getMainPage();
+        StreamletLogFactory streamItemPage = streamItem.data.getMainPage();
         // No main page or no display bundle both leave the item not peekable.
         Bundle extras = streamItemPage == null ? null : streamItemPage.customDisplayBundle;
         // The previous value is kept so a SET/UNSET event is logged only on change. On the first
