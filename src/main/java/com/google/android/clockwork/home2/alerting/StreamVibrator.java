@@ -16,6 +16,7 @@ import com.google.android.clockwork.common.suppliers.LazyContextSupplier$Instanc
 import com.google.android.clockwork.home.battery.BatteryChargeStateEvent;
 import com.google.android.clockwork.home.battery.BatteryStateManager;
 import com.google.android.libraries.clock.Clock;
+import com.google.android.libraries.clock.impl.SystemClockImpl;
 import com.google.android.clockwork.home.flags.FeatureFlags;
 import com.google.android.clockwork.settings.SettingsContract;
 import com.google.android.clockwork.system.os.VibratorHelper;
@@ -102,7 +103,7 @@ public final class StreamVibrator implements Dumpable, BatteryStateManager.Liste
                 new BlamingVibrator(vibrator, context.getPackageManager()),
                 (AccessibilityManager) context.getSystemService(
                         Context.ACCESSIBILITY_SERVICE),
-                Clock.SYSTEM_CLOCK_TIME_PROVIDER,
+                new SystemClockImpl(),
                 getDefaultVibrationPattern(context));
 
         BatteryStateManager batteryStateManager =

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import com.google.android.clockwork.common.logging.CwEventLogger;
 import com.google.android.clockwork.common.stream.StreamItem;
-import com.google.android.libraries.clock.Clock;
+import com.google.android.libraries.clock.impl.SystemClockImpl;
 import com.google.android.clockwork.home.streamitemutil.SwipeThresholdSuppressor;
 import com.google.android.clockwork.home.view.LaunchTransition;
 import com.google.android.clockwork.stream.StreamDismisser;
@@ -15,7 +15,7 @@ public final class ChronometerCardFactory implements CardFactory {
     @Override
     public final boolean canHandle(StreamItem streamItem) {
         // Claims any item whose main page asks for a chronometer.
-        return streamItem.getMainPage().showChronometer();
+        return streamItem.data.getMainPage().showChronometer;
     }
 
     @Override
@@ -33,7 +33,7 @@ public final class ChronometerCardFactory implements CardFactory {
         return new ChronometerCard(
                 context,
                 container,
-                Clock.SYSTEM_CLOCK_TIME_PROVIDER,
+                new SystemClockImpl(),
                 swipeThresholdSuppressor,
                 streamDismisser,
                 launchTransition,

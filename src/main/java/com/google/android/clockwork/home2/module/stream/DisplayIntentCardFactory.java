@@ -16,7 +16,7 @@ public final class DisplayIntentCardFactory implements CardFactory {
     public final boolean canHandle(StreamItem streamItem) {
         // Items without a display intent go to other factories. The card relies on this value
         // being non-null.
-        return streamItem.getMainPage().getDisplayIntent() != null;
+        return streamItem.data.getMainPage().displayIntent != null;
     }
 
     @Override

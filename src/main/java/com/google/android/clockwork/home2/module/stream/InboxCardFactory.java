@@ -16,7 +16,7 @@ public final class InboxCardFactory implements CardFactory {
 
   @Override
   public boolean canHandle(StreamItem streamItem) {
-    CharSequence[] textLines = streamItem.getMainPage().getTextLines();
+    CharSequence[] textLines = streamItem.data.getMainPage().textLines;
     // A null array or a single line is rejected; for example, length 1 gives false and length 2
     // gives true.
     return textLines != null && textLines.length > 1;

@@ -15,7 +15,7 @@ public final class MediaCardFactory implements CardFactory {
   @Override
   public boolean canHandle(StreamItem streamItem) {
     // Decided only by the main page's media flag.
-    return streamItem.getMainPage().isMediaNotification();
+    return streamItem.data.getMainPage().mediaNotification;
   }
 
   @Override

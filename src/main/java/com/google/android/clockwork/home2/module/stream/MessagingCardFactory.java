@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import com.google.android.clockwork.common.logging.CwEventLogger;
 import com.google.android.clockwork.common.stream.StreamItem;
-import com.google.android.clockwork.common.stream.StreamItemPage;
+import com.google.android.clockwork.common.stream.StreamletLogFactory;
 import com.google.android.clockwork.home.streamitemutil.SwipeThresholdSuppressor;
 import com.google.android.clockwork.home.view.LaunchTransition;
 import com.google.android.clockwork.stream.StreamDismisser;
@@ -16,7 +16,7 @@ public final class MessagingCardFactory implements CardFactory {
   public final boolean canHandle(StreamItem streamItem) {
     // This factory handles an item only when its main page has messages. streamItem must not be
     // null.
-    StreamItemPage page = streamItem.data.getMainPage();
+    StreamletLogFactory page = streamItem.data.getMainPage();
     return page.hasMessages();
   }
 

@@ -10,7 +10,7 @@ import android.net.NetworkInfo;
 
 import com.google.android.clockwork.common.io.IndentingPrintWriter;
 import com.google.android.clockwork.home.battery.BatteryChargeStateEvent;
-import com.google.android.libraries.clock.Clock;
+import com.google.android.libraries.clock.impl.SystemClockImpl;
 import com.google.android.clockwork.home.flags.FeatureFlags;
 import com.google.android.clockwork.home.gesture.GestureRegistry;
 import com.google.android.clockwork.home.moduleframework.ModuleBus;
@@ -30,7 +30,7 @@ import com.google.android.clockwork.home2.module.oobe.OobeHintHiddenEvent;
 import com.google.android.clockwork.home2.module.oobe.OobeHintShownEvent;
 import com.google.android.clockwork.home2.module.stream.UnreadStreamItemCountEvent;
 import com.google.android.clockwork.home2.module.theatermode.TheaterModeStateEvent;
-import com.google.android.clockwork.home2.module.watchface.WatchFaceStyleReceivedEvent;
+import com.google.android.clockwork.home.events.WatchFaceStyleReceivedEvent;
 import com.google.android.clockwork.settings.AmbientConfig;
 import com.google.android.clockwork.views.ViewUtils;
 
@@ -57,7 +57,7 @@ public final class WatchFaceOverlayModule implements UiModule, ModuleBus$Registr
     mOverlay =
         new WatchFaceOverlayUi(
             mActivity, FeatureFlags.INSTANCE.get(mActivity), mAmbientConfig,
-            Clock.SYSTEM_CLOCK_TIME_PROVIDER);
+            new SystemClockImpl());
     mOverlay.initialize(root);
     mWatchFaceStyleApplicator =
         new WatchFaceStyleApplicator(mActivity, mOverlay, ViewUtils.isCircular(mActivity));
@@ -162,7 +162,7 @@ public final class WatchFaceOverlayModule implements UiModule, ModuleBus$Registr
 
   @Subscribe
   public void onWatchFaceStyleReceived(WatchFaceStyleReceivedEvent event) {
-    mWatchFaceStyleApplicator.onStyleReceived(event.mStyle);
+    mWatchFaceStyleApplicator.onStyleReceived(event.style);
   }
 
   @Subscribe
