@@ -21,7 +21,7 @@ import com.google.android.clockwork.common.stream.StreamItem;
 import com.google.android.clockwork.common.stream.StreamItemIdAndRevision;
 import com.google.android.clockwork.home.flags.FeatureFlags;
 import com.google.android.clockwork.home.logging.HomeVisitsLogger;
-import com.google.android.clockwork.home.module.stream.cards.ActivityStarter;
+import com.google.android.clockwork.home.stream.ActivityStarter;
 import com.google.android.clockwork.home.module.stream.cards.CardFactories;
 import com.google.android.clockwork.home.module.stream.cards.CardFactory;
 import com.google.android.clockwork.home.module.stream.cards.StreamCard;
@@ -223,8 +223,8 @@ public final class HeadsUpNotificationWindow
       StreamCard streamCard2 = cardController.card;
       StreamCard.LaunchIntentWrapper launchIntentWrapper = new StreamCard.LaunchIntentWrapper(cardController, context);
       PendingIntent launchPI = streamCard2.getActivityLaunchIntent();
-      HeadsUpNotificationCardController wrapperController = launchIntentWrapper.arg$1;
-      Context mContext = launchIntentWrapper.arg$2;
+      HeadsUpNotificationCardController wrapperController = launchIntentWrapper.controller;
+      Context mContext = launchIntentWrapper.context;
       StreamItemIdAndRevision id = wrapperController.streamItem.id;
       PendingIntent pendingIntent = launchPI;
       // The card's launch PendingIntent is wrapped in an intent to
@@ -249,8 +249,8 @@ public final class HeadsUpNotificationWindow
       }
       if ( ovctilClass != null )
       {
-        // Every call on the proxy is forwarded to the lambda bound to this controller.
-        Object proxy = Proxy.newProxyInstance(classLoader, new Class[]{ovctilClass}, new HeadsUpNotificationController$$Lambda$5(controller));
+        // Every call on the proxy is forwarded to the handler bound to this controller.
+        Object proxy = Proxy.newProxyInstance(classLoader, new Class[]{ovctilClass}, new InternalInsetsInvocationHandler(controller));
         try {
           addOlicilMethod = controller.view.getViewTreeObserver().getClass().getMethod("addOnComputeInternalInsetsListener", ovctilClass);
           addOlicilMethod.invoke(controller.view.getViewTreeObserver(), proxy);
