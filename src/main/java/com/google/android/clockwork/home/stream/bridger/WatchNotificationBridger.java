@@ -179,7 +179,7 @@ public final class WatchNotificationBridger implements Dumpable, NotificationBri
     try {
       // Dump on the handler thread; fall back to dumping the handler itself on timeout.
       if (!handler.handler.blockHandling(
-          new WatchBridgerHandler$$ExternalSyntheticLambda1(handler, writer),
+          new DumpTask(handler, writer),
           BRIDGER_DUMPSTATE_TIMEOUT_MS,
           TimeUnit.MILLISECONDS)) {
         handler.handler.dump$51666RRD5TJMURR7DHIIUOBECHP6UQB45THMORR3DDRMUSJB5THMURBDDTN2UQBF5T4MSP35DPQ6IRJ7A1P6IRJKATP6IT35E8TKKJ3AC5R62BRLEHKMOBR3DTN66TBIE9IMST1FAHKMQPALDPKN8EP9AO______0(writer, TimeUnit.MILLISECONDS);
