@@ -9,7 +9,7 @@ import android.support.v4.app.NotificationCompat;
 import android.text.TextUtils;
 import android.util.ArrayMap;
 
-import androidx.core.app.Person;
+import android.support.v4.app.Person;
 
 import com.google.android.clockwork.api.common.notifications.SupplementalData;
 import com.google.android.clockwork.common.gcore.wearable.DataApiReader;
@@ -77,7 +77,7 @@ final class WatchBridgedItemsController {
     private final DataMapToStreamItemConverter converter;
     private final BridgeModeReader bridgeModeReader;
     public final CwEventLogger cwEventLogger;
-    private final WatchNotificationBridger$$ExternalSyntheticLambda0 syncRequester;
+    private final BridgerCallback syncRequester;
     public final BridgerRecords records;
     private final DismissalManager dismissalManager;
     public final StreamTimeline timeline;
@@ -102,7 +102,7 @@ final class WatchBridgedItemsController {
             DataApiWriter dataApiWriter,
             DataMapToStreamItemConverter converter, BridgeModeReader bridgeModeReader,
             CwEventLogger cwEventLogger,
-            WatchNotificationBridger$$ExternalSyntheticLambda0 syncRequester, BridgerRecords records,
+            BridgerCallback syncRequester, BridgerRecords records,
             DismissalManager dismissalManager, StreamTimeline timeline) {
         this.dismissalIds = new HashMap();
         // Starts as pending, so every event flushed before the flag is cleared is discarded.
@@ -243,7 +243,7 @@ final class WatchBridgedItemsController {
                             cwEventLogger.incrementCounter(Counter.WEAR_STREAM_BACKEND_BRIDGER_REFRESH_AFTER_FAILURE_TO_REMOVE_DISMISSED_ITEM);
                             // A failed delete falls back to a full sync, so the remote and local
                             // sets can converge again.
-                            syncRequester.f$0.requestFullSync();
+                            syncRequester.bridger.requestFullSync();
                         }
                     }
                 }
@@ -261,7 +261,7 @@ final class WatchBridgedItemsController {
                                 "  bridged item received updated item id %s", item);
                         BiMap bridgedItemsMap = records.bridgedItemsMap;
                         StreamItemIdAndRevision fullId = item.getId();
-                        ((HashBiMap) bridgedItemsMap).put(nullableRemote, fullId, true);
+                        ((HashBiMap) bridgedItemsMap).forcePut(nullableRemote, fullId);
                     }
                 }
             }
@@ -525,8 +525,8 @@ final class WatchBridgedItemsController {
                         CharSequence messageText = CharSequenceUtil.stripColorSpans(
                                 CharSequenceUtil.htmlToCharSequence(message.getString("message_text")));
                         Person.Builder builder4 = new Person.Builder();
-                        builder4.mName = CharSequenceUtil.stripColorSpans(
-                                CharSequenceUtil.htmlToCharSequence(message.getString("message_sender")));
+                        builder4.setName(CharSequenceUtil.stripColorSpans(
+                                CharSequenceUtil.htmlToCharSequence(message.getString("message_sender"))));
                         Person person = builder4.build();
                         long timestamp = message.getLong("message_timestamp", 0L);
                         NotificationCompat.MessagingStyle.Message
