@@ -50,7 +50,7 @@ public final class HideyPeekController implements Dumpable {
             mostRecent1.mPeekClickRunnable = streamLayout.mPeekingIconClickListener;
             mostRecent1.setPeeking(true);
 
-            StreamLayoutManager layoutManager = streamLayout.getLayoutManager_2();
+            StreamLayoutManager layoutManager = streamLayout.getLayoutManager();
             // The peek height gets 20% extra. For example, 50 px becomes 60, with fractions
             // truncated.
             layoutManager.setPeekHeight(
@@ -75,14 +75,14 @@ public final class HideyPeekController implements Dumpable {
         StreamLayout streamLayout = mStreamLayout;
 
         // Does nothing unless the stream is currently in peek position.
-        if (streamLayout.getLayoutManager_2().isInPeekPosition()) {
+        if (streamLayout.getLayoutManager().isInPeekPosition()) {
             // Animates only when asked and in interactive mode. Otherwise it jumps straight back.
             if (animate && streamLayout.mInteractiveMode) {
-                StreamLayoutManager layoutManager = streamLayout.getLayoutManager_2();
+                StreamLayoutManager layoutManager = streamLayout.getLayoutManager();
 
                 ValueAnimator valueAnimator = layoutManager.createNonFlingAnimatorToPosition(-1f);
                 if (valueAnimator != null) {
-                    valueAnimator.addListener(new StreamLayoutManager$2(layoutManager));
+                    valueAnimator.addListener(new PeekHeightResetListener(layoutManager));
                 }
 
                 streamLayout.startScrollAnimation(valueAnimator);
@@ -90,7 +90,7 @@ public final class HideyPeekController implements Dumpable {
             } else {
                 streamLayout.scrollToPosition(-1);
                 // The jump path clears the peek height here directly.
-                streamLayout.getLayoutManager_2().setPeekHeight(0);
+                streamLayout.getLayoutManager().setPeekHeight(0);
             }
         }
     }
