@@ -271,7 +271,8 @@ public final class ValueValidator implements Internal.EnumVerifier {
                 rv = AnimatorResources.hasAmbientFlag(value);
                 break;
             case 16:
-                rv = AmbientLifecycleObserverKt.c(value) != 0;
+                // The tile session's show and hide events (EntryLayout): TilesSessionLogger writes 0 to 8.
+                rv = value >= 0 && value <= 8;
                 break;
             case 17:
                 EntryType entryType = EntryType.UNKNOWN_ENTRY;
@@ -304,7 +305,8 @@ public final class ValueValidator implements Internal.EnumVerifier {
                 rv = AnimatorResources.hasAmbientFlag(value);
                 break;
             default:
-                rv = AmbientLifecycleObserverKt.b(value) != 0;
+                // The enum this number belongs to is not known here: every number is kept (as EnumVerifiers).
+                rv = true;
                 break;
         }
         return rv;

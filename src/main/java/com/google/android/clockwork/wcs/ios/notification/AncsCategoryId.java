@@ -5,7 +5,9 @@ package com.google.android.clockwork.wcs.ios.notification;
  */
 public enum AncsCategoryId {
   INCOMING_CALL(1),
-  VOICEMAIL(3);
+  VOICEMAIL(3),
+  // Named by the code without a value; 12 is ANCS 1.0's first reserved id, so no ANCS 1.0 category.
+  ONGOING_CALL(12);
 
   public final byte value;
 

@@ -1,0 +1,59 @@
+// The project's own message (no phone side is in the tree): field numbers as the project's
+// com.google.android.clockwork.contacts.nano messages write the same contact payload.
+package com.google.android.clockwork.api.common.contacts;
+
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.RawMessageInfo;
+
+/** A contact's email address; type_ is the contacts provider's email type. */
+public final class Email extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    public static final Email DEFAULT_INSTANCE = new Email();
+    private static volatile Parser PARSER;
+    public int type_;
+    public String label_ = "";
+    public String address_ = "";
+
+    private Email() {
+    }
+
+    public static Email getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    @Override
+    public final Object dynamicMethod$ar$edu$3137d17c_0$ar$ds(int i, Object arg) {
+        switch (i - 1) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                Object[] objects = {"type_", "label_", "address_"};
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\0\3\0\0\1\3\3\0\0\0\1\4\2\u0208\3\u0208", objects);
+            case 3:
+                return new Email();
+            case 4:
+                return new GeneratedMessageLite.Builder(DEFAULT_INSTANCE);
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                Parser parser = PARSER;
+                if (parser == null) {
+                    synchronized (Email.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            default:
+                return null;
+        }
+    }
+
+    static {
+        GeneratedMessageLite.defaultInstanceMap.put(Email.class, DEFAULT_INSTANCE);
+    }
+}
