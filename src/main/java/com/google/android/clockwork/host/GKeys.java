@@ -280,6 +280,7 @@ public final class GKeys {
     public static final GservicesValue PACKAGE_RANKING_UNKNOWN_PACKAGE = GKeys.getGservicesValue("package_ranking_unknown_package", "unknown_package");
     private static final GservicesValue PAY_COMPONENT_NAME = GKeys.getGservicesValue("pay_component_name", "com.google.android.apps.walletnfcrel/com.google.commerce.tapandpay.android.wearable.cardlist.WearCardListActivity");
     public static final GservicesValue OEM_SETUP_INFO_RECOVERY_ENABLED = GKeys.getGservicesValue("oem_setup_info_recovery_enabled", true);
+    public static final GservicesValue OEM_SETUP_ENABLED = GKeys.getGservicesValue("oem_setup_enabled", true);
     public static final GservicesValue QUICK_TRIGGER_HATS = GKeys.getGservicesValue("quick_trigger_hats", false);
     private static final GservicesValue REMOTE_INPUT_NON_VOICE_CONFIRMATION = GKeys.getGservicesValue("remote_input_non_voice_confirmation", false);
     public static final GservicesValue REMOTE_INTENT_PREVIEW_WHITELIST = GKeys.getGservicesValue("remote_intent_preview_whitelist", "com.google.android.gm,com.google.enderandroid,com.google.android.talk,com.google.android.apps.bigtop,com.google.android.apps.inbox,com.google.android.apps.messaging");

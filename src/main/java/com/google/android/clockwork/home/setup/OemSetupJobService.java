@@ -6,9 +6,10 @@ import android.app.job.JobScheduler;
 import android.content.ComponentName;
 import android.content.Context;
 
+import com.google.android.clockwork.host.GKeys;
+
 import java.util.concurrent.TimeUnit;
 
-import unnamed.GservicesFlags;
 import unnamed.JobServiceBase;
 import unnamed.JobWorker;
 import unnamed.LogUtil;
@@ -22,7 +23,7 @@ public class OemSetupJobService extends JobServiceBase {
 
     /** Checks the flag to enable OEM setup and cancels the job if not. */
     public static boolean cancelIfDisabled(JobScheduler jobScheduler) {
-        boolean booleanValue = ((Boolean) GservicesFlags.OEM_SETUP_ENABLED.get()).booleanValue();
+        boolean booleanValue = ((Boolean) GKeys.OEM_SETUP_ENABLED.get()).booleanValue();
         if (!booleanValue) {
             // 8 must match the ID this job is scheduled under, or the cancel has no effect.
             jobScheduler.cancel(8);

@@ -7,11 +7,10 @@ import android.content.pm.PackageManager;
 
 import java.util.concurrent.TimeUnit;
 
+import com.google.android.clockwork.common.concurrent.Executors;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.MoreExecutors;
 
-import unnamed.ExecutorProvider;
-import unnamed.ExecutorsHolder;
 import unnamed.IncidentReportJobCallback;
 import unnamed.IncidentReportUploadTask;
 import unnamed.Log2;
@@ -36,7 +35,7 @@ public class IncidentReportService extends Hilt_IncidentReportService {
         IncidentReportUploadTask uploadTask =
                 new IncidentReportUploadTask(context, phoneVersionInfo,
                         getGmsCoreVersionCode());
-        ListenableFuture future = ((ExecutorProvider) ExecutorsHolder.INSTANCE.get(context)).get().submit(uploadTask);
+        ListenableFuture future = Executors.INSTANCE.get(context).getBackgroundExecutor().submit(uploadTask);
         future.addListener(new IncidentReportJobCallback(this, future, params), MoreExecutors.directExecutor());
         // The upload runs on the executor. Returning true keeps the job active after this method
         // returns, until jobFinished is called for params.
