@@ -113,7 +113,7 @@ public final class DefaultContactDatabaseWrapper implements ContactDatabaseWrapp
 
                     dataRowOpBuilder.withValue("data_sync1", dataRow.sourceId);
                     dataRowOpBuilder.withValue("data_sync2", dataRow.sourceVersion);
-                    dataRow.apply$ar$class_merging(new DataRowOpContext(this, dataRowOpBuilder, opsContainer));
+                    new DataRowOpContext(this, dataRowOpBuilder, opsContainer).apply(dataRow);
                 }
 
                 List dataRowDeleteIds = operation.dataRowDeleteIds;
