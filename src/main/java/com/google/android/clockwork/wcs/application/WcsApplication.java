@@ -60,6 +60,8 @@ public final class WcsApplication extends Sting_WcsApplication {
       // The executor pool is sized by processor count and must be installed before AsyncTask is
       // pointed at its default executor below.
       ExecutorManager.flags.init(new ExecutorManager(Runtime.getRuntime().availableProcessors()));
+      // The component and the init runnable read the shared executors through Executors.INSTANCE.
+      com.google.android.clockwork.common.concurrent.Executors.initializeWatchExecutors();
 
       // AsyncTask.setDefaultExecutor is hidden API, so it is reached through reflection.
       try {
