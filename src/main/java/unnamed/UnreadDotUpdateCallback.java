@@ -2,7 +2,6 @@ package unnamed;
 
 import com.google.android.clockwork.sysui.backend.watchface.SysUiWatchFaceInfo;
 
-import com.google.android.clockwork.wcs.complications.WatchFaceId;
 import java.util.List;
 import java.util.concurrent.Future;
 
@@ -19,7 +18,7 @@ final class UnreadDotUpdateCallback extends NamedFutureCallback {
         TileWrapper tileWrapper = this.overlay.unreadWatchFaces;
         WatchFaceId watchFaceId = sysUiWatchFaceInfo.getWatchFaceId();
         boolean z = false;
-        boolean z2 = !((List) tileWrapper.wrapped).contains(watchFaceId.getPackageName()) && !((List) tileWrapper.wrapped).contains(watchFaceId.id);
+        boolean z2 = !((List) tileWrapper.wrapped).contains(watchFaceId.packageName) && !((List) tileWrapper.wrapped).contains(watchFaceId.asString());
         if (z2 && this.overlay.unreadDotAllowed) {
             z = true;
         }

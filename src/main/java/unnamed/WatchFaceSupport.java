@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.collection.ArrayMap;
+
 import com.google.android.clockwork.common.api.manager.CapabilityManager$ConnectionStateFilter;
 
 import com.google.android.clockwork.common.concurrent.NamedThreadFactory;
@@ -543,7 +545,7 @@ public final class WatchFaceSupport {
 
     public WatchFaceSupport(ElapsedTimes elapsedTimes) {
         this.primaryDependency = new Object();
-        this.tertiaryDependency = new CallbackMap();
+        this.tertiaryDependency = new ArrayMap();
         this.secondaryDependency = elapsedTimes;
     }
 
