@@ -74,7 +74,6 @@ import com.google.android.clockwork.prototiles.renderer.ProtoTilesVendorExtensio
 import com.google.android.clockwork.prototiles.renderer.ProtoTilesVersion;
 import com.google.android.clockwork.prototiles.renderer.ProtoTilesViewLifecycleCallbacks;
 import com.google.android.clockwork.prototiles.renderer.ProtoTilesVisibilityEventSender;
-import com.google.android.clockwork.sysui.experiences.contacts.state.ComplicationState;
 import com.google.android.clockwork.sysui.mainui.module.tiles.TileChooserActivity;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.wearable.internal.NodeParcelable;
@@ -411,38 +410,6 @@ public final class TileWrapper {
             }
         }
         return decodeStream;
-    }
-
-    /**
-     * The lookup key decides whether any state exists. Other missing values fall back to contactId
-     * -1, dataId 0 and empty strings. All keys are derived from the watch face instance id.
-     */
-    public final ComplicationState loadComplicationState(long watchFaceInstanceId) {
-        if (!((SharedPreferences) wrapped).contains(TimerEvent.appendLong(watchFaceInstanceId, "contactsComplicationContactLookupKey/"))) {
-            return null;
-        }
-        String string = ((SharedPreferences) wrapped).getString(TimerEvent.appendLong(watchFaceInstanceId, "contactsComplicationContactLookupKey/"), "");
-        long contactId = ((SharedPreferences) wrapped).getLong(TimerEvent.appendLong(watchFaceInstanceId, "contactsComplicationContactId/"), -1L);
-        long photoId = ((SharedPreferences) wrapped).getLong(TimerEvent.appendLong(watchFaceInstanceId, "contactsComplicationDataId/"), 0L);
-        String string2 = ((SharedPreferences) wrapped).getString(TimerEvent.appendLong(watchFaceInstanceId, "contactsComplicationApp/"), "");
-        ContactApp app = ContactApp.ASK_EVERY_TIME;
-        String string3 = ((SharedPreferences) wrapped).getString(TimerEvent.appendLong(watchFaceInstanceId, "contactsComplicationContactChatAppName/"), "");
-        String string4 = ((SharedPreferences) wrapped).getString(TimerEvent.appendLong(watchFaceInstanceId, "contactsComplicationContactChatAppPkgName/"), "");
-        // An unknown or empty stored app leaves ASK_EVERY_TIME. If several values matched, the
-        // last one would win.
-        for (ContactApp candidate : ContactApp.values()) {
-            if (true == candidate.prefValue.equals(string2)) {
-                app = candidate;
-            }
-        }
-        ComplicationStateBuilder builder = ComplicationState.builder();
-        builder.setContactId(contactId);
-        builder.setLookupKey(string);
-        builder.setDataId(photoId);
-        builder.setApp(app);
-        builder.setChatAppName(string3);
-        builder.setChatAppPackageName(string4);
-        return builder.build();
     }
 
     /**

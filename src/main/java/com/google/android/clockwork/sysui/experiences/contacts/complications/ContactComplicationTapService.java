@@ -31,6 +31,7 @@ import unnamed.LogUtil;
 import unnamed.Provider2;
 import unnamed.Shim;
 import unnamed.TimerEvent;
+import unnamed.ContactComplicationStates;
 import unnamed.TileWrapper;
 import unnamed.TilesBackendDataController;
 import unnamed.TimestampedValue;
@@ -105,8 +106,8 @@ public final class ContactComplicationTapService extends ContactComplicationTapS
             TilesBackendDataController tilesBackendDataController =
                     this.tapHandler;
             ComplicationState loadComplicationState =
-                    ((TileWrapper) tilesBackendDataController.context)
-                    .loadComplicationState(intExtra);
+                    ContactComplicationStates.loadComplicationState(
+                    ((TileWrapper) tilesBackendDataController.context).wrapped, intExtra);
             // No stored state means the complication was never configured, so the contact chooser
             // opens for this complication id. 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which
             // startActivity needs when called from a service.

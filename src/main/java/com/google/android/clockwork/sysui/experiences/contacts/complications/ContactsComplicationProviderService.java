@@ -35,6 +35,7 @@ import unnamed.LogUtil;
 import unnamed.RecyclerItemDecoration;
 import unnamed.TimerEvent;
 import unnamed.ThumbLoadException;
+import unnamed.ContactComplicationStates;
 import unnamed.TileWrapper;
 import unnamed.TimestampedValue;
 import unnamed.ViewUtils2;
@@ -78,7 +79,7 @@ public final class ContactsComplicationProviderService
         ContactComplicationUpdater cardsRpc = this.complicationHandler;
         int i = request.complicationId;
         ComplicationState loadComplicationState =
-                cardsRpc.stateStore.loadComplicationState(i);
+                ContactComplicationStates.loadComplicationState(cardsRpc.stateStore.wrapped, i);
         // An unconfigured id yields a failed future instead of returning early. The listener below
         // is then attached on both paths.
         if (loadComplicationState == null) {
