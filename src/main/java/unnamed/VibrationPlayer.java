@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import android.view.accessibility.AccessibilityManager;
 
 import com.google.android.clockwork.system.os.VibratorHelper;
+import com.google.android.clockwork.home.alerting.BlamingVibrator;
 import com.google.android.clockwork.home.events.BatteryChargeStateEvent;
 import com.google.android.clockwork.sysui.events.DockEvent;
 import com.google.android.clockwork.sysui.events.PowerConnectionEvent;

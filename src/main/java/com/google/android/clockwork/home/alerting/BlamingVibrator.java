@@ -1,6 +1,7 @@
 package com.google.android.clockwork.home.alerting;
 
 import android.content.pm.PackageManager;
+import android.media.AudioAttributes;
 import android.os.Vibrator;
 
 import com.google.common.base.Preconditions;
@@ -23,5 +24,18 @@ public final class BlamingVibrator {
      */
     public final void vibrateBlamingCurrentPackage(long[] vibrationPattern) {
         vibrator.vibrate(vibrationPattern, -1);
+    }
+
+    /** The attributes a notification vibration is played with. */
+    public static AudioAttributes createAudioAttributes() {
+        return new AudioAttributes.Builder()
+                .setUsage(AudioAttributes.USAGE_NOTIFICATION)
+                .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
+                .build();
+    }
+
+    /** Plays the pattern once (repeat index -1) with the given attributes, unattributed. */
+    public final void vibrate(long[] vibrationPattern, AudioAttributes attributes) {
+        vibrator.vibrate(vibrationPattern, -1, attributes);
     }
 }
