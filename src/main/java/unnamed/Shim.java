@@ -2447,28 +2447,6 @@ public final class Shim implements ActionArgs {
     }
 
     /**
-     * Each model is marked cleared first. Its tags and closeables are closed while holding their
-     * own locks, then onCleared runs. The map is emptied only after every model was handled.
-     */
-    public final void clearAll() {
-        for (ClearableModel model : (Collection<ClearableModel>) ((Map) delegate).values()) {
-            model.cleared = true;
-            synchronized (model.tags) {
-                for (Object tag : model.tags.values()) {
-                    ClearableModel.closeIfCloseable(tag);
-                }
-            }
-            synchronized (model.closeables) {
-                for (Closeable closeable : (Set<Closeable>) model.closeables) {
-                    ClearableModel.closeIfCloseable(closeable);
-                }
-            }
-            model.onCleared();
-        }
-        ((Map) delegate).clear();
-    }
-
-    /**
      * Migrations are indexed by start version, then by end version in a TreeMap so ends stay
      * sorted. A second migration with the same start and end replaces the first and logs a
      * warning.

@@ -211,4 +211,26 @@ public final class ShimOrphans {
         }
         this.delegate = ((ApplicationSyncManager) syncManager).metricRegistry().lookup(match);
     }
+
+    /**
+     * Each model is marked cleared first. Its tags and closeables are closed while holding their
+     * own locks, then onCleared runs. The map is emptied only after every model was handled.
+     */
+    public final void clearAll() {
+        for (ClearableModel model : (Collection<ClearableModel>) ((Map) delegate).values()) {
+            model.cleared = true;
+            synchronized (model.tags) {
+                for (Object tag : model.tags.values()) {
+                    ClearableModel.closeIfCloseable(tag);
+                }
+            }
+            synchronized (model.closeables) {
+                for (Closeable closeable : (Set<Closeable>) model.closeables) {
+                    ClearableModel.closeIfCloseable(closeable);
+                }
+            }
+            model.onCleared();
+        }
+        ((Map) delegate).clear();
+    }
 }
