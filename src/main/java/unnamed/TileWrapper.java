@@ -698,22 +698,6 @@ public final class TileWrapper {
         wrapped = new DecelerateInterpolator();
     }
 
-    /**
-     * delays must have at least five entries, and any extra entries are ignored. A positive delay
-     * gets a fixed policy. Zero or negative gets no delay.
-     */
-    public TileWrapper(long[] delays) {
-        wrapped = new DelayPolicy[5];
-        for (int i = 0; i < 5; i++) {
-            long delay = delays[i];
-            if (delay > 0L) {
-                ((DelayPolicy[]) wrapped)[i] = new FixedDelayPolicy(delay);
-            } else {
-                ((DelayPolicy[]) wrapped)[i] = new NoDelayPolicy();
-            }
-        }
-    }
-
     public TileWrapper(String[] strings) {
         this.wrapped = strings;
         new ArrayList<>();
@@ -1017,7 +1001,7 @@ public final class TileWrapper {
      * alert-once and has alerted before. The first suppressing converter ends the loop.
      */
     public final boolean isMuted(StreamItem streamItem, boolean alertedBefore) {
-        Iterator iterator = ((ConverterList) wrapped).listIterator();
+        Iterator iterator = ((List) wrapped).listIterator();
         while (iterator.hasNext()) {
             ValidationResult streamItemValidationResult = ((StreamItemConverter) iterator.next()).convert(streamItem);
             if (streamItemValidationResult.shouldSuppress) {

@@ -100,7 +100,7 @@ import java.util.regex.Pattern;
  * (split from it): setTileBounds, isScrollable, the protobuf map-entry helpers
  * computeMapEntrySize/writeMapEntry (the protobuf runtime does this itself), useLegacyContactPaths
  * (its flag holder is declared nowhere), and three uncalled
- * constructors. Out of the build.
+ * constructors, and the uncalled delay-policy constructor (long[]). Out of the build.
  */
 public final class TileWrapperOrphans {
     public final Object wrapped;
@@ -324,4 +324,19 @@ public final class TileWrapperOrphans {
         return ((FeatureFlags) FeatureFlags.holder.get(context)).isLegacyContactsEnabled() && Build.VERSION.SDK_INT < 30;
     }
 
+    /**
+     * delays must have at least five entries, and any extra entries are ignored. A positive delay
+     * gets a fixed policy. Zero or negative gets no delay.
+     */
+    public TileWrapperOrphans(long[] delays) {
+        wrapped = new DelayPolicy[5];
+        for (int i = 0; i < 5; i++) {
+            long delay = delays[i];
+            if (delay > 0L) {
+                ((DelayPolicy[]) wrapped)[i] = new FixedDelayPolicy(delay);
+            } else {
+                ((DelayPolicy[]) wrapped)[i] = new NoDelayPolicy();
+            }
+        }
+    }
 }

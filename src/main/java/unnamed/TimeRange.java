@@ -22,4 +22,9 @@ final class TimeRange {
         }
         return new TimeRange(start2, end2);
     }
+
+    /** True when no instant falls inside, as for EMPTY (start after end). */
+    public final boolean isEmpty() {
+        return start > end;
+    }
 }
