@@ -38,7 +38,7 @@ public final class WearableHost implements AmsListener, AncsListener, ResultCall
    * Null until assigned. Dispatch then skips registry listeners. It is read under lock, so
    * assignments should hold lock too.
    */
-  public ImageCache listenerRegistry;
+  public WearableListenerRegistry listenerRegistry;
 
   public final Object lock = new Object();
 
@@ -133,7 +133,7 @@ public final class WearableHost implements AmsListener, AncsListener, ResultCall
       // Registry listeners run after the ones registered here, so registered listeners observe the
       // close first.
       List listeners = Collections.emptyList();
-      ImageCache listenerRegistry = getListenerRegistry();
+      WearableListenerRegistry listenerRegistry = getListenerRegistry();
       if (listenerRegistry != null) {
           listeners = listenerRegistry.getChannelListeners(feature);
       }
@@ -168,7 +168,7 @@ public final class WearableHost implements AmsListener, AncsListener, ResultCall
       }
 
       List listeners = Collections.emptyList();
-      ImageCache listenerRegistry = getListenerRegistry();
+      WearableListenerRegistry listenerRegistry = getListenerRegistry();
       if (listenerRegistry != null) {
           listeners = listenerRegistry.getChannelListeners(feature);
       }
@@ -198,7 +198,7 @@ public final class WearableHost implements AmsListener, AncsListener, ResultCall
       }
 
       List listenerList = Collections.emptyList();
-      ImageCache listenerRegistry = getListenerRegistry();
+      WearableListenerRegistry listenerRegistry = getListenerRegistry();
       if (listenerRegistry != null) {
           if (((SimpleArrayMap) listenerRegistry.capabilityListenerCache).containsKey(capability)) {
               listenerList = (List) ((SimpleArrayMap) listenerRegistry.capabilityListenerCache).get(capability);
@@ -237,7 +237,7 @@ public final class WearableHost implements AmsListener, AncsListener, ResultCall
       }
 
       List channelListeners = Collections.emptyList();
-      ImageCache registry = getListenerRegistry();
+      WearableListenerRegistry registry = getListenerRegistry();
       if (registry != null) {
           channelListeners = registry.getChannelListeners(feature);
       }
@@ -269,7 +269,7 @@ public final class WearableHost implements AmsListener, AncsListener, ResultCall
       }
 
       List channelListeners = Collections.emptyList();
-      ImageCache registry = getListenerRegistry();
+      WearableListenerRegistry registry = getListenerRegistry();
       if (registry != null) {
           channelListeners = registry.getChannelListeners(feature);
       }
@@ -312,7 +312,7 @@ public final class WearableHost implements AmsListener, AncsListener, ResultCall
       }
 
       List listeners2 = Collections.emptyList();
-      ImageCache listenerRegistry = getListenerRegistry();
+      WearableListenerRegistry listenerRegistry = getListenerRegistry();
       if (listenerRegistry != null) {
           // A cached entry is reused, so the storage and battery suppliers and the watch face
           // listener are built at most once per cached feature.
@@ -445,7 +445,7 @@ public final class WearableHost implements AmsListener, AncsListener, ResultCall
               List listeners = Collections.emptyList();
               // Registry listeners are fetched before the per-feature ones run, but they are
               // called after them.
-              ImageCache listenerRegistry = getListenerRegistry();
+              WearableListenerRegistry listenerRegistry = getListenerRegistry();
               if (listenerRegistry != null) {
                   listeners = listenerRegistry.getDataListeners(feature);
               }
@@ -479,7 +479,7 @@ public final class WearableHost implements AmsListener, AncsListener, ResultCall
       }
   }
 
-  public final ImageCache getListenerRegistry() {
+  public final WearableListenerRegistry getListenerRegistry() {
       synchronized (lock) {
           return listenerRegistry;
       }
