@@ -8,6 +8,7 @@ import com.google.protobuf.CodedOutputStreamWriter;
 
 import com.google.protobuf.CodedOutputStream;
 
+import com.google.common.io.BaseEncoding;
 import com.google.common.util.concurrent.SettableFuture;
 
 import com.google.protobuf.ExtensionRegistryLite;
@@ -79,9 +80,9 @@ final class WeatherFetchTask extends NamedRunnable {
                     throw new RuntimeException("Serializing " + complicationSettings.getClass().getName()
                             + " to a byte array threw an IOException (should never happen).", e);
                 }
-                // The serialized settings are sent as one query parameter encoded by
-                // QUERY_ENCODING. The timeouts come from WeatherConfig.
-                String format = String.format("https://www.google.com/clockwork/weather?q=%s", new Object[]{ByteEncoding.QUERY_ENCODING.encode(bytes)});
+                // The serialized settings are sent as one query parameter encoded as
+                // URL-safe Base64. The timeouts come from WeatherConfig.
+                String format = String.format("https://www.google.com/clockwork/weather?q=%s", new Object[]{BaseEncoding.base64Url().encode(bytes)});
                 httpURLConnection = (HttpURLConnection) new URL(format).openConnection();
                 httpURLConnection.setConnectTimeout(WeatherConfig.connectTimeoutMs);
                 httpURLConnection.setReadTimeout(WeatherConfig.readTimeoutMs);
