@@ -134,11 +134,11 @@ public final class WatchFaceSupport {
     }
 
     /**
-     * Every element must be a PendingListener; any other element throws ClassCastException partway
-     * through the loop.
+     * Every element must be a TileResourceHandler (a pending request); any other element throws
+     * ClassCastException partway through the loop.
      */
     private static final void forEachListener(Set set, Consumer consumer) {
-        for (PendingListener listener : (Set<PendingListener>) set) {
+        for (TileResourceHandler listener : (Set<TileResourceHandler>) set) {
             consumer.accept(listener);
         }
     }
