@@ -10,6 +10,7 @@ import com.google.android.libraries.wear.wcs.contract.notification.BackingNotifi
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItem;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemData;
 import com.google.android.libraries.wear.wcs.contract.notification.TopLevelStreamItem;
+import com.google.common.collect.EvictingQueue;
 import com.google.common.collect.ImmutableList;
 
 import java.text.SimpleDateFormat;
@@ -517,7 +518,7 @@ public final class StreamStateDumper implements Task2 {
         HomeHelper dataMap = sm3.store.recentRemovals;
         // Removal ages are measured on the same clock that recorded each entry's total.
         long nowMs = ((ElapsedTimes) dataMap.secondary).getElapsedMillis();
-        jcp sampleQueue = (jcp) dataMap.primary;
+        EvictingQueue sampleQueue = (EvictingQueue) dataMap.primary;
         for (RevisionSnapshot entry : (Iterable<RevisionSnapshot>) sampleQueue) {
             // Each line shows the wall time from count, r# from endTime, the removed item from
             // revision, the request revision from startTime, the tag, and the age from total.
