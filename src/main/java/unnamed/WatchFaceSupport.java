@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.collection.ArrayMap;
+
 import com.google.android.clockwork.common.api.manager.CapabilityManager$ConnectionStateFilter;
 
 import com.google.android.clockwork.common.concurrent.NamedThreadFactory;
@@ -132,11 +134,11 @@ public final class WatchFaceSupport {
     }
 
     /**
-     * Every element must be a PendingListener; any other element throws ClassCastException partway
-     * through the loop.
+     * Every element must be a TileResourceHandler (a pending request); any other element throws
+     * ClassCastException partway through the loop.
      */
     private static final void forEachListener(Set set, Consumer consumer) {
-        for (PendingListener listener : (Set<PendingListener>) set) {
+        for (TileResourceHandler listener : (Set<TileResourceHandler>) set) {
             consumer.accept(listener);
         }
     }
@@ -543,7 +545,7 @@ public final class WatchFaceSupport {
 
     public WatchFaceSupport(ElapsedTimes elapsedTimes) {
         this.primaryDependency = new Object();
-        this.tertiaryDependency = new CallbackMap();
+        this.tertiaryDependency = new ArrayMap();
         this.secondaryDependency = elapsedTimes;
     }
 
