@@ -64,7 +64,7 @@ public final class ComponentFactory3 implements InstanceFactory {
                 return new RemoteActionClient(rpcSender);
             case 5:
                 Object flag = MediaControlsPreferenceListener.AUTO_LAUNCH_KEY;
-                SharedPreferences sharedPreferences = MediaControlsFragment.getPreferences(context);
+                SharedPreferences sharedPreferences = MediaControlsPreferences.getPreferences(context);
                 AutoLaunchMediaControlsDataItemWriter apiKey = new AutoLaunchMediaControlsDataItemWriter(context);
                 return new MediaControlsPreferenceListener(sharedPreferences, apiKey);
             case 6:

@@ -43,7 +43,7 @@ public final class MediaControlsAutoLaunch implements MediaActionListener {
       preference.set(Long.valueOf(elapsedTimes.getCreatedAt()));
     }
     // The auto-launch setting defaults to on when it has never been written.
-    if (elapsedTimes.getCreatedAt() - ((Long) preference.get()).longValue() < autoLaunchWindow && MediaControlsFragment.getPreferences(activity.getApplicationContext()).getBoolean("media_controls_auto_launch", true)) {
+    if (elapsedTimes.getCreatedAt() - ((Long) preference.get()).longValue() < autoLaunchWindow && MediaControlsPreferences.getPreferences(activity.getApplicationContext()).getBoolean("media_controls_auto_launch", true)) {
       autoLaunchController = controller;
     }
   }

@@ -12,9 +12,6 @@ import javax.inject.Provider;
  * the media controls read as well.
  */
 public class MediaControlsFragment extends HiltBaseFragment {
-    /** Media controls launch automatically until the user turns this off. */
-    public static final boolean DEFAULT_AUTO_LAUNCH = true;
-
     public Provider eventLoggerProvider;
     public Provider mediaSettingsProvider;
     public SharedPreferences prefs;
@@ -22,23 +19,14 @@ public class MediaControlsFragment extends HiltBaseFragment {
     public MediaControlsFragment() {
     }
 
-    /** The home preferences, which hold "media_controls_auto_launch". */
-    public static SharedPreferences getPreferences(Context context) {
-        return context.getSharedPreferences("com.google.android.clockwork.home_preferences", 0);
-    }
-
-    public static SharedPreferences getSharedPreferences(Context context) {
-        return getPreferences(context);
-    }
-
     /**
      * Copies the system auto-launch setting into the preference. An absent system setting reads as
      * 0, off; the preference is written only when it differs.
      */
     public final void updateAutoLaunchSwitch(ContentResolver resolver) {
-        SharedPreferences preferences = this.prefs != null ? this.prefs : getPreferences(getContext());
+        SharedPreferences preferences = this.prefs != null ? this.prefs : MediaControlsPreferences.getPreferences(getContext());
         boolean systemEnabled = Settings.System.getInt(resolver, "auto_launch_media_controls", 0) == 1;
-        if (systemEnabled != preferences.getBoolean("media_controls_auto_launch", DEFAULT_AUTO_LAUNCH)) {
+        if (systemEnabled != preferences.getBoolean("media_controls_auto_launch", MediaControlsPreferences.DEFAULT_AUTO_LAUNCH)) {
             preferences.edit().putBoolean("media_controls_auto_launch", systemEnabled).apply();
         }
     }

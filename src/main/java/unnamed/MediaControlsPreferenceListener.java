@@ -21,7 +21,7 @@ public final class MediaControlsPreferenceListener implements SharedPreferences.
         if (!"media_controls_auto_launch".equals(string2)) {
             return;
         }
-        boolean bl = this.preferences.getBoolean("media_controls_auto_launch", MediaControlsFragment.DEFAULT_AUTO_LAUNCH);
+        boolean bl = this.preferences.getBoolean("media_controls_auto_launch", MediaControlsPreferences.DEFAULT_AUTO_LAUNCH);
         this.controller.setAutoLaunch(bl);
     }
 

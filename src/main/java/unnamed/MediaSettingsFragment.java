@@ -52,7 +52,7 @@ public final class MediaSettingsFragment extends HiltFragment {
     public final void updateAutoLaunchSwitch() {
         // Uses the same key and default as onCreate, so the switch always mirrors the stored
         // value.
-        this.autoLaunchPreference.setChecked(this.prefs.getBoolean("media_controls_auto_launch", MediaControlsFragment.DEFAULT_AUTO_LAUNCH));
+        this.autoLaunchPreference.setChecked(this.prefs.getBoolean("media_controls_auto_launch", MediaControlsPreferences.DEFAULT_AUTO_LAUNCH));
     }
 
     @Override
@@ -60,10 +60,10 @@ public final class MediaSettingsFragment extends HiltFragment {
         super.onCreate(bundle);
         this.context = getContext();
         this.screenProvider = preferenceScreenProvider;
-        this.prefs = MediaControlsFragment.getSharedPreferences(this.context);
+        this.prefs = MediaControlsPreferences.getSharedPreferences(this.context);
         PreferenceScreen screen = this.screenProvider.create(this.context);
         CwSwitchPreference switchPreference = new CwSwitchPreference(this.context);
-        switchPreference.setChecked(this.prefs.getBoolean("media_controls_auto_launch", MediaControlsFragment.DEFAULT_AUTO_LAUNCH));
+        switchPreference.setChecked(this.prefs.getBoolean("media_controls_auto_launch", MediaControlsPreferences.DEFAULT_AUTO_LAUNCH));
         switchPreference.setTitle(this.context.getResources().getString(2132017793));
         switchPreference.setKey("key_autolaunch_preference_switch");
         // Switch changes are handled by PreferenceChangeListener kind 1.

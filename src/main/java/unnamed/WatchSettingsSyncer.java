@@ -289,7 +289,7 @@ public final class WatchSettingsSyncer implements DataListener, AmbientModeListe
             LogUtil.warn("Clockwork.Settings", "Auto-launch media sync on devices >=R is done using the system setting sync framework.");
             return;
         }
-        boolean getBoolean = this.prefs.getBoolean("media_controls_auto_launch", MediaControlsFragment.DEFAULT_AUTO_LAUNCH);
+        boolean getBoolean = this.prefs.getBoolean("media_controls_auto_launch", MediaControlsPreferences.DEFAULT_AUTO_LAUNCH);
         boolean z;
         try {
             byte[] parseFrom = dataItem.getData();

@@ -185,7 +185,7 @@ import unnamed.TaskRunnerD;
 import unnamed.HomeContactSyncController;
 import unnamed.WriteHomeInfoRunnable;
 import unnamed.WriteSyncCompleteRunnable;
-import unnamed.MediaControlsFragment;
+import unnamed.MediaControlsPreferences;
 import unnamed.TileTaskSet;
 import unnamed.TaskRunnerE;
 import unnamed.HeadlessSetter;
@@ -985,14 +985,14 @@ public final class LongLivedProcessProvider extends InitOnCreateProvider {
       sharedExecutor.execute(new PayComponentsToggler(appContext));
       Trace.endSection();
       Trace.beginSection("SettingsDataItemInitializer");
-      SharedPreferences sharedPreferences = MediaControlsFragment.getPreferences(appContext);
+      SharedPreferences sharedPreferences = MediaControlsPreferences.getPreferences(appContext);
       ApiKey settingsDataItemInitializer = new ApiKey(appContext);
       LogUtil.debug("SettingsDataItemInit", "Writing initial DataItems");
       SharedPreferences sharedPreferences2 = sharedPreferences;
       // If the preference has never been written, the fragment's default auto-launch value is
       // used.
       boolean autoLaunch = sharedPreferences2.getBoolean(
-          "media_controls_auto_launch", MediaControlsFragment.DEFAULT_AUTO_LAUNCH);
+          "media_controls_auto_launch", MediaControlsPreferences.DEFAULT_AUTO_LAUNCH);
       ListeningExecutorService taskExecutor2 =
           (ListeningExecutorService) settingsDataItemInitializer.taskExecutor;
       DeferredAction writeTask =
