@@ -5,7 +5,15 @@ import dagger.internal.DoubleCheck;
 import dagger.hilt.internal.GeneratedComponent;
 import javax.inject.Provider;
 
-public final class ComponentRegistry implements GeneratedComponent {
+import android.content.Context;
+
+import com.google.android.clockwork.home.oobe.OobeService;
+import com.google.android.clockwork.home.oobe.OobeService_GeneratedInjector;
+import com.google.android.clockwork.sysui.common.hintoverlay.HintOverlayService;
+import com.google.android.clockwork.sysui.common.hintoverlay.HintOverlayService_GeneratedInjector;
+
+public final class ComponentRegistry
+        implements GeneratedComponent, OobeService_GeneratedInjector, HintOverlayService_GeneratedInjector {
     public Provider accountProvider;
     public Provider alarmProvider;
     public Provider appListProvider;
@@ -114,6 +122,23 @@ public final class ComponentRegistry implements GeneratedComponent {
         this.launcherProvider = SingleCheck.provider(new ComponentFactory(appComponent, this, 37));
         this.wearOsProvider = DoubleCheck.provider(new ComponentFactory(appComponent, this, 38));
     }
+    /** Sets the OOBE service's engine factory from this component. */
+    @Override
+    public void injectOobeService(OobeService oobeService) {
+        oobeService.engineFactory = (OobeEngineFactory) this.localeProvider.get();
+    }
+
+    /** Sets the hint overlay service's overlay factories, animator, resources and context. */
+    @Override
+    public void injectHintOverlayService(HintOverlayService hintOverlayService) {
+      hintOverlayService.overlayFactories = HintOverlayDefaults.DEFAULT;
+      HintOverlayService service = hintOverlayService;
+      ComponentRegistry component = this;
+      service.hintCallback = (AnimatorFactory) component.component.animatorFactoryProvider.get();
+      service.resourceProvider = component.component.resourceProvider;
+      service.baseContext = (Context) component.component.contextProvider.get();
+    }
+
     /**
      * The switching provider of this component: get() builds the binding its index names, and
      * holds no result (the wrappers above cache). The case bodies were not kept with this file,

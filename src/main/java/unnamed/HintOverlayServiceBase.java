@@ -1,9 +1,9 @@
 package unnamed;
 
 import android.app.Service;
-import android.content.Context;
 
 import com.google.android.clockwork.sysui.common.hintoverlay.HintOverlayService;
+import com.google.android.clockwork.sysui.common.hintoverlay.HintOverlayService_GeneratedInjector;
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -33,14 +33,7 @@ public abstract class HintOverlayServiceBase extends Service implements Generate
     // HintOverlayService.
     if (!injected) {
       injected = true;
-      Object injector = generatedComponent();
-      HintOverlayService hintOverlayService = (HintOverlayService) this;
-      hintOverlayService.overlayFactories = HintOverlayDefaults.DEFAULT;
-      HintOverlayService service = hintOverlayService;
-      ComponentRegistry component = (ComponentRegistry) injector;
-      service.hintCallback = (AnimatorFactory) component.component.animatorFactoryProvider.get();
-      service.resourceProvider = component.component.resourceProvider;
-      service.baseContext = (Context) component.component.contextProvider.get();
+      ((HintOverlayService_GeneratedInjector) generatedComponent()).injectHintOverlayService((HintOverlayService) this);
     }
     super.onCreate();
   }

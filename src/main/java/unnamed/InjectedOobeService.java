@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Service;
 
 import com.google.android.clockwork.home.oobe.OobeService;
+import com.google.android.clockwork.home.oobe.OobeService_GeneratedInjector;
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -33,8 +34,7 @@ public abstract class InjectedOobeService extends Service implements GeneratedCo
         // Runs once, before super.onCreate. Any subclass other than OobeService fails this cast.
         if (!this.injected) {
             this.injected = true;
-            Object component = generatedComponent();
-            ((OobeService) this).engineFactory = (OobeEngineFactory) ((ComponentRegistry) component).localeProvider.get();
+            ((OobeService_GeneratedInjector) generatedComponent()).injectOobeService((OobeService) this);
         }
         super.onCreate();
     }

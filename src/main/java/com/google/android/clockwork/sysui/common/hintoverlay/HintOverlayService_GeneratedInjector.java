@@ -1,0 +1,5 @@
+package com.google.android.clockwork.sysui.common.hintoverlay;
+
+public interface HintOverlayService_GeneratedInjector {
+  void injectHintOverlayService(HintOverlayService hintOverlayService);
+}
