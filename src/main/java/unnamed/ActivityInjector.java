@@ -6,9 +6,6 @@ import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-import androidx.wear.ambient.MultiTargetHolder;
-
-import com.google.android.clockwork.sysui.mainui.quickactionsui.buttons.impl.screenbrightness.ScreenBrightnessActivity;
 import com.google.android.clockwork.sysui.mainui.retail.splash.RetailBatterySaverActivity;
 import com.google.android.clockwork.sysui.mainui.retail.splash.RetailBrightnessActivity;
 import com.google.android.clockwork.sysui.mainui.retail.splash.RetailDoNotDisturbActivity;
@@ -19,7 +16,6 @@ import com.google.android.clockwork.sysui.mainui.retail.splash.RetailSettingsAct
 import com.google.android.clockwork.sysui.mainui.retail.splash.RetailTheaterModeActivity;
 import com.google.android.clockwork.sysui.mainui.retail.splash.RetailTouchLockActivity;
 import com.google.android.clockwork.sysui.mainui.retail.splash.RetailVoiceInputActivity;
-import com.google.android.clockwork.wcs.media.MediaControlGatewayActivity;
 
 /**
  * Fills one activity's dependencies on injection. The type must match the target's concrete class,
@@ -28,19 +24,15 @@ import com.google.android.clockwork.wcs.media.MediaControlGatewayActivity;
 public final class ActivityInjector implements OnContextAvailableListener {
     final ComponentActivity target;
     /**
-     * 0 is ScreenBrightnessActivity, 1 WatchFacePickerAllFacesActivity (in ActivityInjectorOrphans), 2 to 11 the retail splash
-     * activities, anything else MediaControlGatewayActivity.
+     * 2 to 11 the retail splash activities (0, the screen brightness activity, is in
+     * ScreenBrightnessActivityInjector, 1 WatchFacePickerAllFacesActivity in ActivityInjectorOrphans,
+     * and the media control gateway activity in MediaControlGatewayActivityInjector).
      */
     private final int type;
 
     /**
      * The constructor used does not check the type; inject casts by type alone.
      */
-    public ActivityInjector(InjectableActivity6 injectableActivity6, int i) {
-        this.type = i;
-        this.target = injectableActivity6;
-    }
-
     public ActivityInjector(ComponentBase2 componentBase2, int i) {
         this.type = i;
         this.target = componentBase2;
@@ -91,32 +83,9 @@ public final class ActivityInjector implements OnContextAvailableListener {
         this.target = componentBase11;
     }
 
-    public ActivityInjector(HiltActivity hiltActivity, int i) {
-        this.type = i;
-        this.target = hiltActivity;
-    }
-
     @Override
     public final void onContextAvailable(Context context) {
         switch (this.type) {
-            case 0: {
-                ComponentActivity target = this.target;
-                InjectableActivity6 injectableActivity6 = (InjectableActivity6) target;
-                // The flag is set before the component is obtained, so later calls skip injection.
-                if (!injectableActivity6.injected) {
-                    injectableActivity6.injected = true;
-                    Object component = injectableActivity6.generatedComponent();
-                    // The cast fails unless the target is a ScreenBrightnessActivity.
-                    ScreenBrightnessActivity screenBrightnessActivity = (ScreenBrightnessActivity) target;
-                    ActivityComponentImpl activityComponent = (ActivityComponentImpl) component;
-                    // Two values come from the app component and the timeout applier from the
-                    // activity component.
-                    screenBrightnessActivity.controller = (CompanionUtil) activityComponent.appComponent.companionUtilProvider.get();
-                    screenBrightnessActivity.serviceHolder = (Shim) activityComponent.appComponent.shimProvider.get();
-                    screenBrightnessActivity.brightnessState = (ScreenTimeoutApplier) activityComponent.screenTimeoutApplierProvider.get();
-                }
-                return;
-            }
             case 2: {
                 ComponentActivity target = this.target;
                 ComponentBase2 componentBase2 = (ComponentBase2) target;
@@ -217,24 +186,6 @@ public final class ActivityInjector implements OnContextAvailableListener {
                     componentBase11.ready = true;
                     componentBase11.generatedComponent();
                     RetailVoiceInputActivity activity = (RetailVoiceInputActivity) target;
-                }
-                return;
-            }
-            // Every type outside 0 to 11 ends here.
-            default: {
-                ComponentActivity target = this.target;
-                HiltActivity hiltActivity = (HiltActivity) target;
-                if (!hiltActivity.injected) {
-                    hiltActivity.injected = true;
-                    // Hilt activities supply their component through generatedComponent rather
-                    // than getComponent.
-                    Object component = hiltActivity.generatedComponent();
-                    MediaControlGatewayActivity mediaControlGatewayActivity = (MediaControlGatewayActivity) target;
-                    ActivityComponentImpl activityComponent = (ActivityComponentImpl) component;
-                    mediaControlGatewayActivity.ambientController = (MultiTargetHolder) activityComponent.ambientControllerProvider.get();
-                    mediaControlGatewayActivity.sessionManager = (WearableHelper) activityComponent.appComponent.wearableHelperProvider.get();
-                    mediaControlGatewayActivity.showMediaControls = (Boolean) activityComponent.appComponent.showMediaControlsProvider.get();
-                    return;
                 }
                 return;
             }

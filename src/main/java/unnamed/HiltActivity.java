@@ -15,7 +15,7 @@ public class HiltActivity extends ComponentActivity implements GeneratedComponen
         this.injected = false;
         // The listener is registered in the constructor so injection happens once a context
         // becomes available.
-        this.addOnContextAvailableListener(new ActivityInjector(this, 12));
+        this.addOnContextAvailableListener(new MediaControlGatewayActivityInjector(this, 12));
     }
 
     @Override

@@ -12,7 +12,7 @@ public class InjectableActivity6
 
   public InjectableActivity6() {
     // Type 0 injects this activity as a ScreenBrightnessActivity.
-    addOnContextAvailableListener(new ActivityInjector(this, /* type= */ 0));
+    addOnContextAvailableListener(new ScreenBrightnessActivityInjector(this, /* type= */ 0));
   }
 
   @Override
