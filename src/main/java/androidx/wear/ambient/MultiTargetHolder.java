@@ -248,17 +248,18 @@ public final class MultiTargetHolder {
   }
 
   /**
-   * Only states 5 and 6 are counted. Every state, including those, ends with updateState.
+   * Only states 5 (disambiguation) and 6 (picker) are counted, as dismissals in the log entry.
+   * Every state, including those, ends with updateState.
    */
   public final void D() {
     EmojiRecognizerController controller = (EmojiRecognizerController) a;
 
     switch (controller.state) {
       case 5:
-        controller.settings.stateFiveCount++;
+        controller.hwrGroup.disambigDismissedCount++;
         break;
       case 6:
-        controller.settings.stateSixCount++;
+        controller.hwrGroup.pickerDismissedCount++;
         break;
     }
 
@@ -292,7 +293,7 @@ public final class MultiTargetHolder {
       currentState = 3;
     }
 
-    ((EmojiRecognizerController) a).settings.entries.add(
+    ((EmojiRecognizerController) a).hwrGroup.characters.add(
             new CharacterEntry(text, currentState, entityType));
     ((EmojiRecognizerController) a).setState(4);
   }
