@@ -616,15 +616,6 @@ public final class MultiTargetHolder {
   }
 
   /**
-   * The page count is updated before the picker hides.
-   */
-  public final void ae() {
-    WatchFacePickerController controller = (WatchFacePickerController) a;
-    controller.pageIndicator.setPageCount(controller.favorites.size());
-    controller.hidePicker();
-  }
-
-  /**
    * Paired with ag: while an animation runs the exit timeout is cancelled, and it restarts when
    * the animation ends.
    */

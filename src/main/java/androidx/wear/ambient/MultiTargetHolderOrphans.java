@@ -173,11 +173,21 @@ import com.google.android.gms.wearable.internal.NodeParcelable;
 /**
  * Members of the MultiTargetHolder hub that no file of the launcher start calls and that need types
  * declared nowhere (split from it): the connection toggle (Q; nothing builds a ConnectionToggle) and
- * the RPC request pair (Y, Z; nothing builds an RpcRequest, CompanionNodeCallback calls Z). Out of
- * the build.
+ * the RPC request pair (Y, Z; nothing builds an RpcRequest, CompanionNodeCallback calls Z), and the
+ * watch face picker's hide with the page count (ae; only DispatchRunnable6Orphans calls it, and the
+ * controller has no page indicator). Out of the build.
  */
 public final class MultiTargetHolderOrphans {
   public Object a;
+
+  /**
+   * The page count is updated before the picker hides.
+   */
+  public final void ae() {
+    WatchFacePickerController controller = (WatchFacePickerController) a;
+    controller.pageIndicator.setPageCount(controller.favorites.size());
+    controller.hidePicker();
+  }
 
   public final void Q(boolean open) {
     if (open) {
