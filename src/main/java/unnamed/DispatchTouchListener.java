@@ -4,8 +4,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import com.google.android.clockwork.sysui.mainui.retail.splash.RetailSettingsActivity;
-
 /**
  * Routes touch events for one of several owners; the mode passed at construction picks the branch
  * and must match the type of the target, or the cast throws ClassCastException.
@@ -17,15 +15,11 @@ implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        // Default, 7 and 6 always consume the event and mode 4 returns the controller's result.
+        // 7 and 6 always consume the event and mode 4 returns the controller's result.
         // The rest return false, so the view's own touch handling still runs. (Mode 5, the OOBE
-        // tutorial's fade on touch, is TutorialWatchFaceTouchFade.)
+        // tutorial's fade on touch, is TutorialWatchFaceTouchFade; the retail settings screen's
+        // mode 8 is RetailSettingsTouchListener.)
         switch (this.mode) {
-            // Any mode not listed below, including 8 and up, goes to RetailSettingsActivity.
-            default: {
-                ((RetailSettingsActivity)this.target).settingsController.onTouchEvent(motionEvent);
-                return true;
-            }
             case 7: {
                 ((MediaControlsHost)this.target).longPressHelper.handleTouch(motionEvent);
                 return true;
@@ -61,11 +55,7 @@ implements View.OnTouchListener {
                 return false;
             }
         }
-    }
-
-    public DispatchTouchListener(RetailSettingsActivity retailSettingsActivity, int n) {
-        this.mode = n;
-        this.target = retailSettingsActivity;
+        return false;
     }
 
     public DispatchTouchListener(FiveFingerTouchDetector fiveFingerTouchDetector, int n) {

@@ -7,7 +7,6 @@ import androidx.wear.ambient.AmbientMode;
 
 import androidx.wear.ambient.MultiTargetHolder;
 import com.google.android.clockwork.common.gestures.RetailGestureFrameLayout;
-import com.google.android.clockwork.sysui.mainui.retail.splash.RetailSettingsActivity;
 
 public final class OpenSettingsAction implements MultiTouchListener {
   private final int actionType;
@@ -23,15 +22,11 @@ public final class OpenSettingsAction implements MultiTouchListener {
     this.target = target;
   }
 
-  public OpenSettingsAction(RetailSettingsActivity target, int actionType) {
-    this.actionType = actionType;
-    this.target = target;
-  }
-
   @Override
   public final void onMultiTouch() {
-    // actionType must match the constructor used. 0 needs a Context, 1 a RetailGestureFrameLayout,
-    // and any other value a RetailSettingsActivity, or the cast throws.
+    // actionType must match the constructor used. 0 needs a Context and 1 a
+    // RetailGestureFrameLayout, or the cast throws. (The retail settings screen's action is
+    // RetailSettingsOpenAction.)
     switch (actionType) {
       case 0: {
         Context context = (Context) target;
@@ -54,13 +49,6 @@ public final class OpenSettingsAction implements MultiTouchListener {
                   wearableHelper.setActiveOn(true);
           }
 
-        return;
-      }
-
-      default: {
-        RetailSettingsActivity settingsActivity = (RetailSettingsActivity) target;
-        Intent intent = new Intent("android.settings.SETTINGS").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        settingsActivity.startActivity(intent);
         return;
       }
     }

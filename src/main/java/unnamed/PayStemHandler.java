@@ -13,7 +13,6 @@ import android.view.ViewConfiguration;
 
 import com.google.android.clockwork.sysui.events.DoubleTapStemEvent;
 import com.google.android.clockwork.sysui.events.SinglePressStemEvent;
-import com.google.android.clockwork.sysui.mainui.retail.splash.RetailPayActivity;
 
 /**
  * Stem-button handler for pay: stem 1 with a retail pay complication waits for a double tap; other
@@ -157,7 +156,7 @@ public final class PayStemHandler implements UiModeInputHandler, EventBusListene
     LogUtil.debugLoggable("PayStemHandler", "Launching FastPay instead of Pay");
     Intent intent;
     if (this.isRetailEdition) {
-      intent = new Intent(context, RetailPayActivity.class);
+      intent = new Intent().setClassName(context, "com.google.android.clockwork.sysui.mainui.retail.splash.RetailPayActivity");
     } else {
       intent = new Intent("com.google.android.clockwork.home.pay.FAST_PAY");
     }

@@ -8,9 +8,9 @@ import android.widget.ImageView;
 import com.google.common.base.Preconditions;
 
 import unnamed.ComponentBase8;
-import unnamed.DispatchTouchListener;
+import unnamed.RetailSettingsTouchListener;
 import unnamed.FiveFingerTouchDetector;
-import unnamed.OpenSettingsAction;
+import unnamed.RetailSettingsOpenAction;
 import unnamed.WearUtils;
 
 /**
@@ -25,8 +25,8 @@ public class RetailSettingsActivity extends ComponentBase8 {
         super.onCreate(bundle);
         // The detector is assigned before the touch listener is attached, so the field is already
         // set when the first touch reaches the view.
-        this.settingsController = new FiveFingerTouchDetector(new OpenSettingsAction(this, 2));
-        findViewById(2131428205).setOnTouchListener(new DispatchTouchListener(this, 8));
+        this.settingsController = new FiveFingerTouchDetector(new RetailSettingsOpenAction(this, 2));
+        findViewById(2131428205).setOnTouchListener(new RetailSettingsTouchListener(this, 8));
     }
 
     @Override
