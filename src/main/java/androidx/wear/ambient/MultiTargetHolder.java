@@ -304,7 +304,7 @@ public final class MultiTargetHolder {
   public final void G(float x, float y, long time, float pressure) {
     EmojiRecognizerController controller = (EmojiRecognizerController) a;
 
-    controller.strokes.currentStroke().addPoint(x, y, time, pressure);
+    controller.strokes.lastStroke().addPoint(x, y, time, pressure);
     controller.workHandler.postDelayed(controller.recognitionTask, 800L);
   }
 

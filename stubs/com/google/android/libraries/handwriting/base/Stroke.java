@@ -36,6 +36,11 @@ public class Stroke implements Parcelable {
     }
   }
 
+  /** Appends a point touched at the given time with the given pressure. */
+  public void addPoint(float x, float y, long time, float pressure) {
+    points.add(new Point(x, y, time, pressure));
+  }
+
   @Override
   public int describeContents() {
     return 0;
