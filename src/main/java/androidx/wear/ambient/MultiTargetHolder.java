@@ -248,17 +248,18 @@ public final class MultiTargetHolder {
   }
 
   /**
-   * Only states 5 and 6 are counted. Every state, including those, ends with updateState.
+   * Only states 5 (disambiguation) and 6 (picker) are counted, as dismissals in the log entry.
+   * Every state, including those, ends with updateState.
    */
   public final void D() {
     EmojiRecognizerController controller = (EmojiRecognizerController) a;
 
     switch (controller.state) {
       case 5:
-        controller.settings.stateFiveCount++;
+        controller.hwrGroup.disambigDismissedCount++;
         break;
       case 6:
-        controller.settings.stateSixCount++;
+        controller.hwrGroup.pickerDismissedCount++;
         break;
     }
 
@@ -292,7 +293,7 @@ public final class MultiTargetHolder {
       currentState = 3;
     }
 
-    ((EmojiRecognizerController) a).settings.entries.add(
+    ((EmojiRecognizerController) a).hwrGroup.characters.add(
             new CharacterEntry(text, currentState, entityType));
     ((EmojiRecognizerController) a).setState(4);
   }
@@ -303,7 +304,7 @@ public final class MultiTargetHolder {
   public final void G(float x, float y, long time, float pressure) {
     EmojiRecognizerController controller = (EmojiRecognizerController) a;
 
-    controller.strokes.currentStroke().addPoint(x, y, time, pressure);
+    controller.strokes.lastStroke().addPoint(x, y, time, pressure);
     controller.workHandler.postDelayed(controller.recognitionTask, 800L);
   }
 
@@ -612,15 +613,6 @@ public final class MultiTargetHolder {
     view.showPickingState();
     // The flag is set only after the view has switched to the picking state.
     controller.animatedIn = true;
-  }
-
-  /**
-   * The page count is updated before the picker hides.
-   */
-  public final void ae() {
-    WatchFacePickerController controller = (WatchFacePickerController) a;
-    controller.pageIndicator.setPageCount(controller.favorites.size());
-    controller.hidePicker();
   }
 
   /**
