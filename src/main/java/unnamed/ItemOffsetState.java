@@ -7,8 +7,8 @@ public final class ItemOffsetState {
     /**
      * All fields are reset to false and zero by StreamViewHolder.resetState.
      */
-    public boolean active;
+    public boolean hideDivider;
     public int translationX;
-    public boolean pending;
+    public boolean scrolledPast;
     public int translationY;
 }

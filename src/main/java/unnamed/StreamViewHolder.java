@@ -25,9 +25,9 @@ public final class StreamViewHolder extends RecyclerView.ViewHolder {
      */
     public final void resetState() {
         ItemOffsetState itemOffsetState = state;
-        itemOffsetState.active = false;
+        itemOffsetState.hideDivider = false;
         itemOffsetState.translationX = 0;
-        itemOffsetState.pending = false;
+        itemOffsetState.scrolledPast = false;
         itemOffsetState.translationY = 0;
     }
 

@@ -14,7 +14,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
  * must read the same ids back.
  */
 public final class OngoingChip implements SafeParcelable {
-    public final int type;
+    public final int iconResId;
     public final String text;
     public final PendingIntent pendingIntent;
     public final OngoingChipAction action;
@@ -33,7 +33,7 @@ public final class OngoingChip implements SafeParcelable {
         final int beginObjectHeader = SafeParcelWriter.beginObjectHeader(out);
         // Field ids must stay stable across releases, because a reader built against other ids
         // would misread the parcel.
-        SafeParcelWriter.writeInt(out, 1, this.type);
+        SafeParcelWriter.writeInt(out, 1, this.iconResId);
         SafeParcelWriter.writeString(out, 2, this.text, false);
         SafeParcelWriter.writeParcelable(out, 3, this.pendingIntent, flags, false);
         SafeParcelWriter.writeParcelable(out, 4, this.action, flags, false);
@@ -43,8 +43,8 @@ public final class OngoingChip implements SafeParcelable {
     }
     
     public OngoingChip(final OngoingChipEntry ongoingChipEntry) {
-        // chipId is carried over as the chip type.
-        this.type = ongoingChipEntry.chipId;
+        // chipId holds the icon resource id.
+        this.iconResId = ongoingChipEntry.chipId;
         this.text = ongoingChipEntry.title;
         this.pendingIntent = ongoingChipEntry.pendingIntent;
         this.action = ongoingChipEntry.action;
@@ -53,8 +53,8 @@ public final class OngoingChip implements SafeParcelable {
         this.priority = ongoingChipEntry.priority;
     }
     
-    public OngoingChip(final int type, final String text, final PendingIntent pendingIntent, final OngoingChipAction action, final OngoingChipChronometer chronometer, final int priority) {
-        this.type = type;
+    public OngoingChip(final int iconResId, final String text, final PendingIntent pendingIntent, final OngoingChipAction action, final OngoingChipChronometer chronometer, final int priority) {
+        this.iconResId = iconResId;
         this.text = text;
         this.pendingIntent = pendingIntent;
         this.action = action;
