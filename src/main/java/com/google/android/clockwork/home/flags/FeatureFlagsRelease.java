@@ -11,8 +11,13 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.HashMap;
+import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
+
+import com.google.android.wearable.libraries.flags.GenericFeatureFlags$Editor;
+import com.google.android.wearable.libraries.flags.GenericFeatureFlags$TogglableFlag;
 
 import unnamed.AnimatorResources;
 import unnamed.FlagRepository;
@@ -29,7 +34,7 @@ public class FeatureFlagsRelease implements FeatureFlags {
     public final Map flagValues;
 
     public static FeatureFlagsRelease createNewInstance(Context context) {
-        // User builds and emulators get no file and no map, so isEditingSupported is false.
+        // User builds and emulators get no file and no map, so togglingAllowed is false.
         if ("user".equals(Build.TYPE) || AnimatorResources.isEmulator()) {
             return new FeatureFlagsRelease(null, null);
         }
@@ -107,18 +112,73 @@ public class FeatureFlagsRelease implements FeatureFlags {
         return bool != null ? bool.booleanValue() : flag.defaultValue;
     }
 
-    @Override
     public final FlagRepository getFlagEditor() {
-        if (isEditingSupported()) {
+        if (togglingAllowed()) {
             return new FlagStore(this, 0);
         }
         throw new UnsupportedOperationException("Flag editing not supported.");
     }
 
     @Override
-    public final boolean hasOverriddenFlags() {
+    public final String configurationName() {
+        return "FeatureFlagsRelease";
+    }
+
+    /** The generic editor over getFlagEditor: flags are matched to this file's flags by key. */
+    @Override
+    public final GenericFeatureFlags$Editor edit() {
+        final FlagRepository editor = getFlagEditor();
+        return new GenericFeatureFlags$Editor() {
+            @Override
+            public List getTogglableFlags() {
+                List result = new ArrayList();
+                for (Object item : editor.getFlags()) {
+                    TogglableFlag flag = (TogglableFlag) item;
+                    result.add(GenericFeatureFlags$TogglableFlag.create(flag.key, flag.defaultValue, flag.label, flag.category, flag.description));
+                }
+                return result;
+            }
+
+            @Override
+            public boolean isFlagOverridden(GenericFeatureFlags$TogglableFlag flag) {
+                return editor.isOverridden(flagFor(flag));
+            }
+
+            @Override
+            public boolean getFlagState(GenericFeatureFlags$TogglableFlag flag) {
+                return editor.isEnabled(flagFor(flag));
+            }
+
+            @Override
+            public void setFlagOverride(GenericFeatureFlags$TogglableFlag flag, boolean state) {
+                editor.setEnabled(flagFor(flag), state);
+            }
+
+            @Override
+            public void saveFlags() throws IOException {
+                editor.save();
+            }
+
+            @Override
+            public void removeFlagOverride(GenericFeatureFlags$TogglableFlag flag) {
+                editor.resetFlag(flagFor(flag));
+            }
+        };
+    }
+
+    private static TogglableFlag flagFor(GenericFeatureFlags$TogglableFlag flag) {
+        for (Object item : Flags.allFlags) {
+            if (((TogglableFlag) item).key.equals(flag.getKey())) {
+                return (TogglableFlag) item;
+            }
+        }
+        throw new IllegalArgumentException("Unknown flag: " + flag.getKey());
+    }
+
+    @Override
+    public final boolean anyFlagsOverridden() {
         // Counts only names in Flags.allFlags; unknown names in the file do not make this true.
-        if (isEditingSupported()) {
+        if (togglingAllowed()) {
             Iterator listIterator = Flags.allFlags.listIterator();
             while (listIterator.hasNext()) {
                 if (this.flagValues.containsKey(((TogglableFlag) listIterator.next()).key)) {
@@ -134,76 +194,406 @@ public class FeatureFlagsRelease implements FeatureFlags {
         this.flagValues = map;
     }
 
-    @Override
     public final boolean isForceTilesOnboardingEnabled() {
         // Without a map, every getter of this form returns false whatever the flag default is.
-        return !isEditingSupported() ? false : getFlagValue(Flags.forceTilesOnboarding);
+        return !togglingAllowed() ? false : getFlagValue(Flags.forceTilesOnboarding);
     }
 
     @Override
-    public final boolean isEditingSupported() {
+    public final boolean togglingAllowed() {
         return this.flagValues != null;
     }
 
-    @Override
     public final boolean isJoviCardsForQaEnabled() {
-        return !isEditingSupported() ? false : getFlagValue(Flags.joviCardsForQa);
+        return !togglingAllowed() ? false : getFlagValue(Flags.joviCardsForQa);
     }
 
-    @Override
     public final boolean isJoviCardsInDevelopmentEnabled() {
-        return !isEditingSupported() ? false : getFlagValue(Flags.joviCardsInDevelopment);
+        return !togglingAllowed() ? false : getFlagValue(Flags.joviCardsInDevelopment);
     }
 
-    @Override
     public final boolean isJoviDemoModeToggleEnabled() {
-        return !isEditingSupported() ? false : getFlagValue(Flags.joviDemoModeToggle);
+        return !togglingAllowed() ? false : getFlagValue(Flags.joviDemoModeToggle);
     }
 
-    @Override
     public final boolean isJoviForceTimeOfDayDependentCardsEnabled() {
-        return !isEditingSupported() ? false : getFlagValue(Flags.joviForceTimeOfDayDependentCards);
+        return !togglingAllowed() ? false : getFlagValue(Flags.joviForceTimeOfDayDependentCards);
     }
 
-    @Override
     public final boolean isJoviGoldenConfigurationEnabled() {
-        return !isEditingSupported() ? false : getFlagValue(Flags.joviGoldenConfiguration);
+        return !togglingAllowed() ? false : getFlagValue(Flags.joviGoldenConfiguration);
     }
 
-    @Override
     public final boolean isJoviRefreshAllOnResumeEnabled() {
-        return !isEditingSupported() ? false : getFlagValue(Flags.joviRefreshAllOnResume);
+        return !togglingAllowed() ? false : getFlagValue(Flags.joviRefreshAllOnResume);
     }
 
-    @Override
     public final boolean isDebugOverlayEnabled() {
         // Always false, whatever the file says.
         return false;
     }
 
-    @Override
     public final boolean isTestModeEnabled() {
         return false;
     }
 
     @Override
     public final boolean isMemoryUsageNotificationEnabled() {
-        return !isEditingSupported() ? false : getFlagValue(Flags.memoryUsageNotification);
+        return !togglingAllowed() ? false : getFlagValue(Flags.memoryUsageNotification);
     }
 
-    @Override
     public final boolean isVerboseLoggingEnabled() {
         return false;
     }
 
-    @Override
     public final boolean isRemoveAssistantFeaturesEnabled() {
         // Unlike the other getters, this returns true when editing is unsupported.
-        return !isEditingSupported() ? true : getFlagValue(Flags.removeAssistantFeatures);
+        return !togglingAllowed() ? true : getFlagValue(Flags.removeAssistantFeatures);
+    }
+
+    public final boolean isInternalFeatureEnabled() {
+        return false;
+    }
+
+    // The launcher's flags that this file has no TogglableFlag for keep the release value: off.
+
+    @Override
+    public final boolean isAdaptiveLaunchSplashColorEnabled() {
+        return false;
     }
 
     @Override
-    public final boolean isInternalFeatureEnabled() {
+    public final boolean isTouchGestureDebuggingEnabled() {
+        return false;
+    }
+
+    @Override
+    public final boolean isDemoModeHideCloudIconEnabled() {
+        return false;
+    }
+
+    @Override
+    public final boolean isDemoModeExtendedTimeoutEnabled() {
+        return false;
+    }
+
+    @Override
+    public final boolean isNewQuickShadeEnabled() {
+        return false;
+    }
+
+    @Override
+    public final boolean isUpdateTilesInBackgroundEnabled() {
+        return false;
+    }
+
+    @Override
+    public final boolean isActiveNetworkDataIndicatorsEnabled() {
+        return false;
+    }
+
+    @Override
+    public final boolean isPowerSaveIconEnabled() {
+        return false;
+    }
+
+    @Override
+    public final boolean isQuickActionsButtonsV2Enabled() {
+        return false;
+    }
+
+    @Override
+    public final boolean isWatchfaceComplicationsAccessibilityEnabled() {
+        return false;
+    }
+
+    @Override
+    public final boolean isWatchfaceComplicationsAccessibilityAutoGenerateEnabled() {
+        return false;
+    }
+
+    @Override
+    public final boolean isWatchFaceLongPressCenterOnlyEnabled() {
+        return false;
+    }
+
+    @Override
+    public final boolean isFirstPartyLicensesEnabled() {
+        return false;
+    }
+
+    @Override
+    public final boolean isLeakCanaryEnabled() {
+        return false;
+    }
+
+    @Override
+    public final boolean isReflectionSnapshotterEnabled() {
+        return false;
+    }
+
+    @Override
+    public final boolean isSysui3TutorialEnabled() {
+        return false;
+    }
+
+    @Override
+    public final boolean isWfpPreviewBordersEnabled() {
+        return false;
+    }
+
+    @Override
+    public final boolean isWfpAntiFalsingEnabled() {
+        return false;
+    }
+
+    @Override
+    public final boolean isWfpIgnoreAssertionsEnabled() {
+        return false;
+    }
+
+    @Override
+    public final boolean isRsbLauncherSnapEnabled() {
+        return false;
+    }
+
+    @Override
+    public final boolean isCancelJobsWithoutValidComponentsEnabled() {
+        return false;
+    }
+
+    @Override
+    public final boolean isSuppressRemoteActionsSuccessEnabled() {
+        return false;
+    }
+
+    @Override
+    public final boolean isCelebrationTakeoverEnabled() {
+        return false;
+    }
+
+    @Override
+    public final boolean isWfpAppStoreMarketSchemaEnabled() {
+        return false;
+    }
+
+    @Override
+    public final boolean isSmartReplyPersonalizationEnabled() {
+        return false;
+    }
+
+    @Override
+    public final boolean isRsbMediaControlVolumeEnabled() {
+        return false;
+    }
+
+    @Override
+    public final boolean isCompanionCallAnsweringEnabled() {
+        return false;
+    }
+
+    @Override
+    public final boolean isVeLoggingEnabled() {
+        return false;
+    }
+
+    @Override
+    public final boolean isCrashOnIosIconLoadFailureEnabled() {
+        return false;
+    }
+
+    @Override
+    public final boolean isAlwaysHatsEnabled() {
+        return false;
+    }
+
+    @Override
+    public final boolean isSmartSettingsLoggingEnabled() {
+        return false;
+    }
+
+    @Override
+    public final boolean isUpdateHomeNotificationEnabled() {
+        return false;
+    }
+
+    @Override
+    public final boolean isCompactStreamEnabled() {
+        return false;
+    }
+
+    @Override
+    public final boolean isUpdateAllTilesOnWakeUpEnabled() {
+        return false;
+    }
+
+    @Override
+    public final boolean isHunInteractiveEnabled() {
+        return false;
+    }
+
+    @Override
+    public final boolean isCompactStreamInlineTitleEnabled() {
+        return false;
+    }
+
+    @Override
+    public final boolean isVipBuzzEnabled() {
+        return false;
+    }
+
+    @Override
+    public final boolean isObstructionApiEnabled() {
+        return false;
+    }
+
+    @Override
+    public final boolean isPhenotypeUpdateAppPropsEnabled() {
+        return false;
+    }
+
+    @Override
+    public final boolean isAudioInputBugreportingEnabled() {
+        return !togglingAllowed() ? false : getFlagValue(Flags.audioInputBugreporting);
+    }
+
+    @Override
+    public final boolean isSingleTileEnabled() {
+        return false;
+    }
+
+    @Override
+    public final boolean isMinusOneTrayEnabled() {
+        return false;
+    }
+
+    @Override
+    public final boolean isStreamJankRecordingEnabled() {
+        return false;
+    }
+
+    @Override
+    public final boolean isOffsetTimeWithTimezoneEnabled() {
+        return false;
+    }
+
+    @Override
+    public final boolean isContacts3pChatSupportEnabled() {
+        return false;
+    }
+
+    @Override
+    public final boolean isWifiApListRpcEnabled() {
+        return false;
+    }
+
+    @Override
+    public final boolean isRemindersMicroappRemoverEnabled() {
+        return false;
+    }
+
+    @Override
+    public final boolean isComplicationTapLoggingEnabled() {
+        return false;
+    }
+
+    @Override
+    public final boolean isComplicationConnectionTimeoutEnabled() {
+        return false;
+    }
+
+    @Override
+    public final boolean isTutorialModalEnabled() {
+        return false;
+    }
+
+    @Override
+    public final boolean isTutorialRestrictedForSysui3Enabled() {
+        return false;
+    }
+
+    @Override
+    public final boolean isTopNotificationComplicationEnabled() {
+        return false;
+    }
+
+    @Override
+    public final boolean isMultipleTilesOverrideEnabled() {
+        return false;
+    }
+
+    @Override
+    public final boolean isTimeSyncCapabilityListenerEnabled() {
+        return false;
+    }
+
+    @Override
+    public final boolean isRemoteActionsNonBlockingEnabled() {
+        return false;
+    }
+
+    @Override
+    public final boolean isMessagingStyleTimestampsEnabled() {
+        return false;
+    }
+
+    @Override
+    public final boolean isWatchFaceBurnInDetectorEnabled() {
+        return false;
+    }
+
+    @Override
+    public final boolean isOngoingChipsEnabled() {
+        return false;
+    }
+
+    @Override
+    public final boolean isSmartReplyLeEnabled() {
+        return false;
+    }
+
+    @Override
+    public final boolean isAgsaRemindersBackendEnabled() {
+        return false;
+    }
+
+    @Override
+    public final boolean isTilesTrayEnabled() {
+        return false;
+    }
+
+    @Override
+    public final boolean isWetModeEnabled() {
+        return false;
+    }
+
+    @Override
+    public final boolean isFakeOngoingChipEnabled() {
+        return false;
+    }
+
+    @Override
+    public final boolean isTimeOnlyModeEnabled() {
+        return false;
+    }
+
+    @Override
+    public final boolean isFlagTogglerListEnabled() {
+        return false;
+    }
+
+    @Override
+    public final boolean isContextAwareComplicationTogglable() {
+        return false;
+    }
+
+    @Override
+    public final boolean isContextAwareComplicationEnabled() {
+        return false;
+    }
+
+    @Override
+    public final boolean isHomeLicenseInfoEnabled() {
         return false;
     }
 }
