@@ -274,7 +274,7 @@ public final class ModuleRegistry {
                 // Add the regular Stream otherwise.
                 moduleBuilder.add(new StreamModule(activity,
                         HomeVisitsLogger.INSTANCE.get(activity),
-                        new StreamActivityStarter(activity),
+                        new com.google.android.clockwork.home.stream.StreamActivityStarter(activity),
                         oobeServiceClientFactory,
                         ((StreamBackendInitializer) StreamBackendInitializer.INSTANCE
                                 .get(activity)).getStreamManager()));

@@ -14,8 +14,8 @@ import com.google.android.clockwork.home.streamitemutil.ActionUtil;
 public final class StreamActivityStarter implements ActivityStarter {
     private final Activity activity;
     public ActivityStarter$NotificationSettingsLaunchListener notificationSettingsLaunchListener;
-    private RemoteInput remoteInput;
-    private RemoteInputsRunner remoteInputsRunner;
+    public RemoteInput remoteInput;
+    public RemoteInputsRunner remoteInputsRunner;
 
     public StreamActivityStarter(final Activity activity) {
         this.activity = activity;

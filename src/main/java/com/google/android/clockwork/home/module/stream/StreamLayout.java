@@ -37,7 +37,6 @@ import com.google.android.clockwork.home.moduleframework.UiModeEntryProgressEven
 import com.google.android.clockwork.home.stream.DeferredUpdateManager;
 import com.google.android.clockwork.home.stream.PreviewClient;
 import com.google.android.clockwork.home.stream.StreamItemMetadata;
-import com.google.android.clockwork.home.stream.StreamNavigationListener;
 import com.google.android.clockwork.home.stream.StreamPreviewer;
 import com.google.android.clockwork.home.streamitemutil.SwipeThresholdSuppressor;
 import com.google.android.clockwork.home.view.LaunchTransition;
@@ -218,6 +217,67 @@ public final class StreamLayout extends RecyclerView
         } else {
             return super.onGenericMotionEvent(event);
         }
+    }
+
+    /**
+     * Rotary input, handed over by the module's scroll handler. Ignored and not consumed while a
+     * smooth scroll runs. The raw distance is scaled to a fifth; once the stream has moved more
+     * than 0.06 of a position since the rotary scroll began it snaps to the neighbouring
+     * position, otherwise the 150 ms timeout snaps it to the nearest one.
+     */
+    public final boolean onRotaryScrollEvent(MotionEvent event) {
+        RotaryScrollHandler handler = rotaryScrollHandler;
+        if (!isSmoothScrolling()) {
+            float startPosition = getPosition();
+            if (!handler.inRotaryMode) {
+                handler.inRotaryMode = true;
+                handler.startingPosition = startPosition;
+            }
+            int scrollDistance = Math.round(0.2f * handler.rotaryInputReader.getScrollDistance(event));
+            scrollBarDecorator.fadeInScrollBar();
+            float positionBeforeScroll = getPosition();
+            scrollBy(0, scrollDistance);
+            // Scrolling down without moving shows the bottom glow.
+            if (positionBeforeScroll == getPosition() && scrollDistance > 0
+                    && auxiliaryEdgeGlowBottom.isFinished()) {
+                auxiliaryEdgeGlowBottom.onAbsorb(10000);
+                invalidateBottomGlow();
+            }
+            removeCallbacks(handler.rotaryScrollTimeoutHandler);
+            float newPosition = getPosition();
+            if (Math.abs(newPosition - handler.startingPosition) > 0.06f) {
+                handler.inRotaryMode = false;
+                if (newPosition - handler.startingPosition > 0.0f) {
+                    smoothScrollToNextPosition();
+                } else {
+                    smoothScrollToPreviousPosition();
+                }
+            } else {
+                postDelayed(handler.rotaryScrollTimeoutHandler, 150);
+            }
+            // Consumed only when the stream moved.
+            return newPosition != startPosition;
+        }
+        return false;
+    }
+
+    /**
+     * Leaves ambient: the reverse of the module's exitInteractive steps. Cards leave ambient, the
+     * previewer becomes interactive, a top item away from home may no longer hidey-peek, the
+     * scrim takes the interactive colour and the clock is hidden.
+     */
+    public final void enterInteractiveMode() {
+        clearStaleViews();
+        itemAnimator.ambientMode = false;
+        interactiveMode = true;
+        setAmbientModeOnCards(false, lowBitAmbient);
+        previewer.setInteractive(true);
+        if (previewer.previewClient.hasCards() && !isInHomePosition()) {
+            getMetadataForTopItem().mayHideyPeek = false;
+        }
+        background.scrimView.setBackgroundColor(background.context.getColor(R.color.w2_stream_clock_bgd));
+        ((StreamLayoutManager) getLayoutManager()).showingClock = false;
+        clock.hide();
     }
 
     @Override

@@ -34,6 +34,9 @@ import com.google.android.clockwork.home.alerting.SmartIlluminateConfigManager;
 import com.google.android.clockwork.home.alerting.StreamPowerManager;
 import com.google.android.clockwork.home.alerting.StreamVibrator;
 import com.google.android.clockwork.home.alerting.WakeUpOnGazeAlerter;
+import com.android.clockwork.gestures.detector.gaze.GazeDetector;
+import com.google.android.clockwork.common.time.DefaultClock;
+import com.google.android.clockwork.common.time.MonotoneClock;
 import com.google.android.clockwork.home.common.oobe.OobeServiceConnection;
 import com.google.android.clockwork.home.common.oobe.OobeStatus;
 import com.google.android.clockwork.home.events.A11yStateEvent;
@@ -73,7 +76,8 @@ import com.google.android.clockwork.stream.StreamManager;
 
 import com.google.android.clockwork.home.common.oobe.OobeServiceConnection$Factory;
 
-import com.google.android.clockwork.home.module.stream.cards.ActivityStarter$NotificationSettingsLaunchListener;
+import com.google.android.clockwork.home.stream.ActivityStarter$NotificationSettingsLaunchListener;
+import com.google.android.clockwork.home.stream.StreamActivityStarter;
 
 /** Module that displays, updates, and interacts with the Stream. */
 public final class StreamModule implements ScreenWakeupController$GazeWindowCallback,
@@ -405,7 +409,8 @@ public final class StreamModule implements ScreenWakeupController$GazeWindowCall
             // it.
             hideyPeekController.timer.cancel();
             hideyPeekController.endHideyPeek(false);
-            previewer.onPreviewEndCondition();
+            previewer.onPreviewEndCondition$51666RRD5TJMURR7DHIIUOBECHP6UQB45THMORR3DDRMUSJB5THMURBDDTN2UT39DLIIUGRCDTHMMEP9AO______0(
+                    (MonotoneClock) DefaultClock.INSTANCE.get(context));
             streamLayout.background.scrimView.setBackgroundColor(Color.BLACK);
             streamLayout.scrollBarDecorator.inAmbient = true;
             streamLayout.invalidate();
@@ -467,7 +472,8 @@ public final class StreamModule implements ScreenWakeupController$GazeWindowCall
         // ignored.
         if (!previewer.interactive) {
             Log.d("StreamPreviewer", "preview window ended in ambient mode");
-            previewer.onPreviewEndCondition();
+            previewer.onPreviewEndCondition$51666RRD5TJMURR7DHIIUOBECHP6UQB45THMORR3DDRMUSJB5THMURBDDTN2UT39DLIIUGRCDTHMMEP9AO______0(
+                    (MonotoneClock) DefaultClock.INSTANCE.get(context));
         }
     }
 
