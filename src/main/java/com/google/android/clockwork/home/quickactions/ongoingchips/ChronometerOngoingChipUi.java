@@ -12,7 +12,6 @@ import com.google.android.clockwork.common.time.MonotoneClock;
 import com.google.android.clockwork.home.application.RadioSwitcherOffBodyRegistrant.ArOffBodyDetectorProvider;
 import com.google.android.wearable.app.R;
 import com.google.android.wearable.libraries.ongoingchips.OngoingChipChronometer;
-import com.google.android.wearable.libraries.ongoingchips.OngoingChipChronometer.Direction;
 
 /** Ongoing event chip that displays a chronometer counting up or down. */
 public final class ChronometerOngoingChipUi extends OngoingChipUi {
@@ -55,25 +54,24 @@ public final class ChronometerOngoingChipUi extends OngoingChipUi {
 
     public final void updateDisplayAndMaybeScheduleTick() {
         long currentTimeMs;
-        // While paused, the time is frozen at pausedAtTimeMs, so the text stays fixed.
-        if (!chronometer.paused) {
+        // While stopped, the time is frozen at stopTime, so the text stays fixed.
+        if (chronometer.running) {
             currentTimeMs = clock.getCurrentTimeMs();
         } else {
-            currentTimeMs = chronometer.pausedAtTimeMs;
+            currentTimeMs = chronometer.stopTime;
         }
-        // Any incrementDirection other than -1 counts up.
-        Direction direction = (chronometer.incrementDirection != -1 ? Direction.COUNT_UP : Direction.COUNT_DOWN);
+        // Style -1 counts down to baseTime; any other style counts up from baseTime.
         int i;
-        if (direction == Direction.COUNT_DOWN) {
-            // Example: endTimeMs minus now = 65,400 ms gives 65 s, shown as "01:05".
-            i = (int) (chronometer.endTimeMs - currentTimeMs) / 1000;
+        if (chronometer.style == -1) {
+            // Example: baseTime minus now = 65,400 ms gives 65 s, shown as "01:05".
+            i = (int) (chronometer.baseTime - currentTimeMs) / 1000;
         } else {
-            i = (int) (currentTimeMs - chronometer.startTimeMs) / 1000;
+            i = (int) (currentTimeMs - chronometer.baseTime) / 1000;
         }
         // Zero and negative values, such as a countdown past its end, go to the negative formatter
         // with the absolute value.
         chipChronometerView.setText(i > 0 ? DateUtils.formatElapsedTime((long) i) : ArOffBodyDetectorProvider.formatNegativeElapsedTime(context, (long) (-i)));
-        if (!chronometer.paused) {
+        if (chronometer.running) {
             // Each tick schedules the next one, so the display updates every second until paused
             // or retracted.
             tickHandler.sendEmptyMessageDelayed(0, 1000);
