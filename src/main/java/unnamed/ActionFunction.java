@@ -21,22 +21,10 @@ public final class ActionFunction implements Function {
 
     @Override
     public final Object apply(Object input) {
-        // Kinds 0, 2, 3 and 5 have their own branch (the others are in ActionFunctionOrphans); every
-        // other kind value falls through to the default flag-entry branch.
+        // Kinds 2 and 5 have their own branch. Kind 0 is WatchFaceSwitchRecorder, kind 3
+        // BedtimeModeButtonFunction; the others and the default flag-entry branch are in
+        // ActionFunctionOrphans.
         switch (kind) {
-            case 0: {
-                WatchFaceManagerSlice self = (WatchFaceManagerSlice) primary;
-                WatchFaceInstance prev = (WatchFaceInstance) secondary;
-                WatchFaceInstance curr = (WatchFaceInstance) input;
-                // Stores the previous and the new watch face as short flattened component names.
-                // apply() writes in the background, and the input is returned unchanged so the
-                // result can be passed on.
-                SharedPreferences.Editor prefs = ((SharedPreferences) self.sharedPreferences).edit();
-                prefs.putString("extrnaltools-prev-wf-component", prev.componentName.flattenToShortString());
-                prefs.putString("extrnaltools-switched-wf-component", curr.componentName.flattenToShortString());
-                prefs.apply();
-                return curr;
-            }
             case 2: {
                 ToggleState self = (ToggleState) secondary;
                 HomeUpdateNotifController controller = (HomeUpdateNotifController) primary;
@@ -57,23 +45,6 @@ public final class ActionFunction implements Function {
                         throw new IllegalStateException("unreachable");
                 }
             }
-            case 3: {
-                BedtimeModeButtonProvider rpc = (BedtimeModeButtonProvider) primary;
-                UiModeController mode = (UiModeController) secondary;
-                WatchFaceSupport support = (WatchFaceSupport) input;
-                // Both providers are asked on every call, so each button gets whatever they return
-                // at that moment.
-                return new BedtimeModeButton(
-                    (Context) rpc.context,
-                    (ActionContext) support.secondaryDependency,
-                    (WearableHelper) support.primaryDependency,
-                    (ButtonContext) support.tertiaryDependency,
-                    (Shim) rpc.shim,
-                    mode,
-                    (BedtimeModeEnabler) ((Provider3) rpc.enablerProvider).get(),
-                    (BedtimeModeButtonToggleListener) ((Provider3) rpc.listenerProvider).get(),
-                    ((Shim) rpc.booleanShim).getBooleanValue());
-            }
             case 5: {
                 ComplicationManager manager = (ComplicationManager) primary;
                 WatchFaceFavoriteId id = (WatchFaceFavoriteId) secondary;
@@ -81,45 +52,10 @@ public final class ActionFunction implements Function {
                 int slotId = (Integer) input;
                 return manager.getOrCreateConfig(id, slotId);
             }
-            // Adds value under key in the message's unknownFields map, starting from the default
-            // entry when the key is absent.
-            default: {
-                String key = (String) primary;
-                String value = (String) secondary;
-                PhenotypeRegistry registry = PhenotypeFiles.registry;
-                FlagEntry existing = FlagEntry.DEFAULT_INSTANCE;
-                ConfigFlagsMessage self = (ConfigFlagsMessage) input;
-                if (self.unknownFields.containsKey(key)) {
-                    existing = (FlagEntry) self.unknownFields.get(key);
-                }
-                FlagEntryBuilder entryBuilder = new FlagEntryBuilder();
-                entryBuilder.mergeFrom(existing);
-                // Values are kept without duplicates: an existing value is not appended again, but
-                // currentValue is still set below.
-                if (!Collections.unmodifiableList(((FlagEntry) entryBuilder.message).values).contains(value)) {
-                    entryBuilder.addValue(value);
-                }
-                ConfigFlagsMessageBuilder configBuilder = new ConfigFlagsMessageBuilder();
-                configBuilder.mergeFrom(self);
-                if ((entryBuilder.message.memoizedSerializedSize & 0x80000000) == 0) {
-                    entryBuilder.copyOnWrite();
-                }
-                FlagEntry pending = (FlagEntry) entryBuilder.message;
-                // Bit 0 marks currentValue as set.
-                pending.bitField0 |= 1;
-                pending.currentValue = value;
-                FlagEntry entry = (FlagEntry) entryBuilder.build();
-                // Replaces any earlier entry for the same key.
-                configBuilder.putEntry(key, entry);
-                return (ConfigFlagsMessage) configBuilder.build();
-            }
+            // The flag-entry branch is in ActionFunctionOrphans.
+            default:
+                throw new IllegalStateException("unreachable");
         }
-    }
-
-    public ActionFunction(WatchFaceManagerSlice primary, WatchFaceInstance secondary, int kind) {
-        this.kind = kind;
-        this.primary = primary;
-        this.secondary = secondary;
     }
 
     public ActionFunction(ToggleState secondary, HomeUpdateNotifController primary, int kind) {
@@ -138,20 +74,5 @@ public final class ActionFunction implements Function {
         this.kind = kind;
         this.secondary = secondary;
         this.primary = primary;
-    }
-
-    /**
-     * Only primary varies here; secondary is fixed and is read by the default branch as the value.
-     */
-    public ActionFunction(String primary, int kind) {
-        this.kind = kind;
-        this.primary = primary;
-        this.secondary = "";
-    }
-
-    public ActionFunction(BedtimeModeButtonProvider primary, UiModeController secondary, int kind) {
-        this.kind = kind;
-        this.primary = primary;
-        this.secondary = secondary;
     }
 }

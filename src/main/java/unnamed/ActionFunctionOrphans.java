@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 import com.google.android.libraries.performance.primes.transmitter.LifeboatReceiver;
 import java.io.IOException;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -156,6 +157,47 @@ public final class ActionFunctionOrphans {
                 sender.context.sendBroadcast(intent);
                 return null;
             }
+            // Adds value under key in the message's unknownFields map, starting from the default
+            // entry when the key is absent.
+            default: {
+                String key = (String) primary;
+                String value = (String) secondary;
+                PhenotypeRegistry registry = PhenotypeFiles.registry;
+                FlagEntry existing = FlagEntry.DEFAULT_INSTANCE;
+                ConfigFlagsMessage self = (ConfigFlagsMessage) input;
+                if (self.unknownFields.containsKey(key)) {
+                    existing = (FlagEntry) self.unknownFields.get(key);
+                }
+                FlagEntryBuilder entryBuilder = new FlagEntryBuilder();
+                entryBuilder.mergeFrom(existing);
+                // Values are kept without duplicates: an existing value is not appended again, but
+                // currentValue is still set below.
+                if (!Collections.unmodifiableList(((FlagEntry) entryBuilder.message).values).contains(value)) {
+                    entryBuilder.addValue(value);
+                }
+                ConfigFlagsMessageBuilder configBuilder = new ConfigFlagsMessageBuilder();
+                configBuilder.mergeFrom(self);
+                if ((entryBuilder.message.memoizedSerializedSize & 0x80000000) == 0) {
+                    entryBuilder.copyOnWrite();
+                }
+                FlagEntry pending = (FlagEntry) entryBuilder.message;
+                // Bit 0 marks currentValue as set.
+                pending.bitField0 |= 1;
+                pending.currentValue = value;
+                FlagEntry entry = (FlagEntry) entryBuilder.build();
+                // Replaces any earlier entry for the same key.
+                configBuilder.putEntry(key, entry);
+                return (ConfigFlagsMessage) configBuilder.build();
+            }
         }
+    }
+
+    /**
+     * Only primary varies here; secondary is fixed and is read by the default branch as the value.
+     */
+    public ActionFunctionOrphans(String primary, int kind) {
+        this.kind = kind;
+        this.primary = primary;
+        this.secondary = "";
     }
 }

@@ -127,7 +127,7 @@ public final class CrossDevFeatureManager {
     public final ListenableFuture loadCurrentWatchFace(ComponentName watchFaceToSet) {
         WatchFaceInstance currentWatchFace = getCurrentFavorite();
         ListenableFuture currentWatchFaceConfigFuture = fetchWatchFaceConfig(watchFaceToSet);
-        return jtb.g(jul.q(currentWatchFaceConfigFuture), new ActionFunction(this, currentWatchFace, 0), MoreExecutors.directExecutor());
+        return jtb.g(jul.q(currentWatchFaceConfigFuture), new WatchFaceSwitchRecorder(this, currentWatchFace), MoreExecutors.directExecutor());
     }
 
     /**

@@ -142,7 +142,7 @@ public final class QuickSettingsButtonFactory implements QuickActionsEventSink {
     Context context = dndModule.context;
     result.add(ToggleButtonFactory.create(context, true, doNotDisturbButtonStateListener, eventBus, "DoNotDisturb", quickActionFactory2));
 
-    ActionFunction actionFunction = new ActionFunction(cardsRpc, eventBus, 3);
+    BedtimeModeButtonFunction actionFunction = new BedtimeModeButtonFunction(cardsRpc, eventBus);
     Context context2 = (Context) cardsRpc.context;
     // Bedtime mode is offered only on API 30 and later.
     result.add(ToggleButtonFactory.create(
