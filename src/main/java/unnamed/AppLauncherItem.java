@@ -54,23 +54,22 @@ final class AppLauncherItem extends LauncherItem {
         // it is recorded even if the start fails.
         LogUtil.debugLoggableFormat("LauncherInfo", "launch: %s/%s", packageName, className);
         HomeVisitsLogger homeVisitsLogger = this.launchLogger;
-        jqh defaultInstance = jqh.a;
-        jqg entryDetailsBuilder = new jqg();
-        if ((0x80000000 & entryDetailsBuilder.b.I) == 0) {
-            entryDetailsBuilder.p();
+        EntryDetailsBuilder entryDetailsBuilder = new EntryDetailsBuilder();
+        if ((0x80000000 & entryDetailsBuilder.instance.memoizedSerializedSize) == 0) {
+            entryDetailsBuilder.copyOnWrite();
         }
-        ((jqh) entryDetailsBuilder.b).c |= 0x80;
-        ((jqh) entryDetailsBuilder.b).f = "launch_app";
-        if ((0x80000000 & entryDetailsBuilder.b.I) == 0) {
-            entryDetailsBuilder.p();
+        ((EntryConfig) entryDetailsBuilder.instance).bitField0_ |= 0x80;
+        ((EntryConfig) entryDetailsBuilder.instance).name_ = "launch_app";
+        if ((0x80000000 & entryDetailsBuilder.instance.memoizedSerializedSize) == 0) {
+            entryDetailsBuilder.copyOnWrite();
         }
-        ((jqh) entryDetailsBuilder.b).c |= 0x2000;
-        ((jqh) entryDetailsBuilder.b).j = packageName;
-        if ((0x80000000 & entryDetailsBuilder.b.I) == 0) {
-            entryDetailsBuilder.p();
+        ((EntryConfig) entryDetailsBuilder.instance).bitField0_ |= 0x2000;
+        ((EntryConfig) entryDetailsBuilder.instance).launchedPackageName = packageName;
+        if ((0x80000000 & entryDetailsBuilder.instance.memoizedSerializedSize) == 0) {
+            entryDetailsBuilder.copyOnWrite();
         }
-        ((jqh) entryDetailsBuilder.b).c |= 0x4000;
-        ((jqh) entryDetailsBuilder.b).k = className;
+        ((EntryConfig) entryDetailsBuilder.instance).bitField0_ |= 0x4000;
+        ((EntryConfig) entryDetailsBuilder.instance).launchedActivityName = className;
 
         homeVisitsLogger.logEvent(entryDetailsBuilder);
 

@@ -31,6 +31,9 @@ public final class EntryConfig extends GeneratedMessageLite
   public java.lang.String key_ = "";
   public java.lang.String value_ = "";
   public java.lang.String eventName = "";
+  /** Set with bits 0x2000 and 0x4000 by AppLauncherItem's "launch_app" entry. */
+  public java.lang.String launchedPackageName = "";
+  public java.lang.String launchedActivityName = "";
   public int previewPriority;
   public int startOffset;
   public int endOffset;
