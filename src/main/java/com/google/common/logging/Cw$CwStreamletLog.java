@@ -24,6 +24,14 @@ public final class Cw$CwStreamletLog extends GeneratedMessageLite implements Mes
     public int cardType_;
     public int infoMode_;
     public Internal.IntList validationWarning_ = IntArrayList.EMPTY_LIST;
+    /** Smart replies shown (bit 0x10000) and whether smart reply is on (bit 0x100000). */
+    public int smartReplySuggestionCount_;
+    public boolean smartReplyEnabled_;
+    /** One Cw$CwSmartReplyImpressionLog per model whose replies were shown. */
+    public Internal.ProtobufList smartReplyImpression_ = GeneratedMessageLite.emptyProtobufList();
+    /** The chosen reply's model id (bit 0x40000) and rank (bit 0x20000). */
+    public int smartReplySelectedModelId_;
+    public int smartReplySelectedRank_;
 
     @Override
     public final Object dynamicMethod(int methodToInvoke, Object arg0) {

@@ -19,6 +19,7 @@ import com.google.common.logging.Cw$CwHomeWristGestureEvent$CwHomeWristGestureTy
 import com.google.common.logging.Cw$CwHomeWristGestureLog;
 import com.google.common.logging.Cw$CwHomeWristGestureLog$CwHomeWristGestureEventType;
 import com.google.common.logging.Cw$CwLauncherLog$CwLauncherAppInfo;
+import com.google.common.logging.Cw$CwSmartReplyImpressionLog;
 import com.google.common.logging.Cw$CwStreamletLog;
 import com.google.common.logging.Cw$CwUserEngagementLog;
 import com.google.common.logging.Cw$CwUserEngagementLog$CwUserEngagementEvent;
@@ -204,23 +205,23 @@ public final class FirstPartyLicensesGservicesReceiver implements LongLivedBroad
         for (Map.Entry<Integer, Integer> modelIdToCountEntry : modelIdToCount.entrySet()) {
           GeneratedMessageLite.Builder smartReplyImpressionLog =
                   (GeneratedMessageLite.Builder)
-                          Cw.CwSmartReplyImpressionLog.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(
+                          Cw$CwSmartReplyImpressionLog.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(
                                   GeneratedMessageLite.MethodToInvoke.NEW_BUILDER_,
                                   null);
           int intValue = ((Integer) modelIdToCountEntry.getKey()).intValue();
           smartReplyImpressionLog.copyOnWrite();
-          Cw.CwSmartReplyImpressionLog cwSmartReplyImpressionLog =
-              (Cw.CwSmartReplyImpressionLog) smartReplyImpressionLog.instance;
+          Cw$CwSmartReplyImpressionLog cwSmartReplyImpressionLog =
+              (Cw$CwSmartReplyImpressionLog) smartReplyImpressionLog.instance;
           cwSmartReplyImpressionLog.bitField0_ |= 1;
           cwSmartReplyImpressionLog.impressionModelId_ = intValue;
           int impressionCount = ((Integer) modelIdToCountEntry.getValue()).intValue();
           smartReplyImpressionLog.copyOnWrite();
-          Cw.CwSmartReplyImpressionLog impressionCountLog =
-              (Cw.CwSmartReplyImpressionLog) smartReplyImpressionLog.instance;
+          Cw$CwSmartReplyImpressionLog impressionCountLog =
+              (Cw$CwSmartReplyImpressionLog) smartReplyImpressionLog.instance;
           impressionCountLog.bitField0_ |= 2;
           impressionCountLog.impressionCount_ = impressionCount;
-          Cw.CwSmartReplyImpressionLog impressionLog =
-              (Cw.CwSmartReplyImpressionLog) smartReplyImpressionLog.build_2();
+          Cw$CwSmartReplyImpressionLog impressionLog =
+              (Cw$CwSmartReplyImpressionLog) smartReplyImpressionLog.build_2();
           streamletLog.copyOnWrite();
           Cw$CwStreamletLog impressionsLog = (Cw$CwStreamletLog) streamletLog.instance;
           if (impressionLog == null) {

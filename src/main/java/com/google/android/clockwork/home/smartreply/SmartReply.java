@@ -8,6 +8,12 @@ public class SmartReply {
    */
   public final int startOffset;
   public final int endOffset;
+  /**
+   * The model that proposed the reply and the reply's place among the suggestions, read by the
+   * smart reply usage logs. The constructor leaves both 0.
+   */
+  public int modelId;
+  public int rank;
 
   public SmartReply(String text, float score, int confidence, int startOffset, int endOffset) {
     this.text = text;
