@@ -22,7 +22,7 @@ public final class AlternateLauncherController implements HomeScreenCallbacks {
     private final Intent launchIntent;
     private final Intent closeIntent;
     private final IntentCallback activityStarter;
-    private final IntentBroadcaster broadcaster;
+    private final DataStore broadcaster;
     private final SyncManager metricsLogger;
     private final HomeHelper homeState;
 
@@ -40,7 +40,7 @@ public final class AlternateLauncherController implements HomeScreenCallbacks {
     }
 
     public AlternateLauncherController(UiModeController modeController, Intent launchIntent,
-            Intent closeIntent, IntentCallback activityStarter, IntentBroadcaster broadcaster,
+            Intent closeIntent, IntentCallback activityStarter, DataStore broadcaster,
             SyncManager metricsLogger, HomeHelper homeState) {
         Preconditions.checkNotNull(modeController);
         this.modeController = modeController;
