@@ -37,7 +37,7 @@ public class AddAccountActivity extends BaseActivity2 implements View.OnClickLis
 
         AccountIconLoader controller = addAccountController;
         HomeHelper wepRule = controller.homeHelper;
-        MultiTargetHolder ambientController = controller.ambientController;
+        MultiTargetHolder ambientController = controller.selfWrapper;
 
         AccountRequestBuilder accountRequest= HomeHelper.createDefaultOptions();
         TransferOptions options = accountRequest.build();
@@ -111,6 +111,6 @@ public class AddAccountActivity extends BaseActivity2 implements View.OnClickLis
     public final void onDestroy() {
         super.onDestroy();
         AccountIconLoader controller = addAccountController;
-        controller.accountManagerProvider.removeAccountsListener(controller.accountsListener);
+        controller.accountsRegistry.removeListener(controller.accountsListener);
     }
 }
