@@ -31,10 +31,10 @@ public final class LastLocationListener implements SuccessCallback {
         WeatherClient client = locationFetchTask.client;
         LogUtil.debug("WeatherClientImpl", "Requests new location and fetch weather");
         LocationRequest request = LocationRequest.create();
-        request.g();
-        request.e(WeatherClient.locationIntervalMs);
-        request.d(WeatherClient.locationTimeoutMs);
-        request.f();
+        request.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        request.setInterval(WeatherClient.locationIntervalMs);
+        request.setExpirationDuration(WeatherClient.locationTimeoutMs);
+        request.setNumUpdates(1);
         // Fails the pending requests if no fresh location arrives in time.
         client.sendMessageDelayed(client.obtainMessage(4), WeatherClient.locationTimeoutMs);
         // Updates are requested only after the timeout is queued, so removeMessages(4) in any

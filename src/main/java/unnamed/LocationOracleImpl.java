@@ -68,7 +68,7 @@ public final class LocationOracleImpl implements LocationOracle {
         // An exception from the last-location lookup goes to DispatchFunction kind 3, and the
         // result then passes through kind 4. DispatchCallback kind 2 sees the outcome. Every stage
         // runs on executor.
-        final ListenableFuture future = jtb.h(jsi.h(this.getLastLocation(), Exception.class, new DispatchFunction(this, 3), executor), new DispatchFunction(this, 4), executor);
+        final ListenableFuture future = Futures.transformAsync(Futures.catchingAsync(this.getLastLocation(), Exception.class, new DispatchFunction(this, 3), executor), new DispatchFunction(this, 4), executor);
         Futures.addCallback(future, new DispatchCallback(this, 2), this.executor);
         return future;
     }
@@ -82,14 +82,13 @@ public final class LocationOracleImpl implements LocationOracle {
         }
         if (this.settings.hasFineLocation()) {
             final hjs locationClient = this.locationClient;
-            final LocationRequest request = LocationRequest.a();
-            request.g();
-            // CACHE_TTL_MS (30 min = 1,800,000 ms) is passed to request.e and, once it passes the
-            // non-negative check, stored in request.c.
+            final LocationRequest request = LocationRequest.create();
+            request.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
+            // CACHE_TTL_MS (30 min = 1,800,000 ms) is passed to setInterval and, once it passes the
+            // non-negative check, to setFastestInterval.
             final long max = LocationOracleImpl.CACHE_TTL_MS;
-            request.e(max);
-            gin.bl(max >= 0L, "illegal fastest interval: %d", max);
-            request.c = max;
+            request.setInterval(max);
+            request.setFastestInterval(max);
             locationClient.c(request, this.locationCallback, Looper.getMainLooper());
         }
     }
@@ -113,7 +112,7 @@ public final class LocationOracleImpl implements LocationOracle {
     }
     
     /**
-     * The 5-second limit is applied twice: through request.d, and through a Timer task that fails
+     * The 5-second limit is applied twice: through setExpirationDuration, and through a Timer task that fails
      * the future with TimeoutException.
      */
     public final ListenableFuture requestFreshLocation() {
@@ -130,11 +129,11 @@ public final class LocationOracleImpl implements LocationOracle {
         }
         final LocationTimeoutTask locationTimeoutTask = new LocationTimeoutTask(this, create, locationUpdateCallback, timer);
         final hjs locationClient = this.locationClient;
-        final LocationRequest request = LocationRequest.a();
-        request.g();
-        request.e(LocationOracleImpl.FASTEST_INTERVAL_MS);
+        final LocationRequest request = LocationRequest.create();
+        request.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        request.setInterval(LocationOracleImpl.FASTEST_INTERVAL_MS);
         final long timeout = LocationOracleImpl.CACHE_TIMEOUT_MS;
-        request.d(timeout);
+        request.setExpirationDuration(timeout);
         locationClient.c(request, locationUpdateCallback, Looper.getMainLooper());
         // The timer thread ends when either the first fix or the timeout cancels it.
         timer.schedule(locationTimeoutTask, timeout);

@@ -1,0 +1,8 @@
+package unnamed;
+
+import android.app.Activity;
+
+/** Lifecycle callback told when an activity pauses. */
+public interface OnActivityPaused {
+    void onActivityPaused(Activity activity);
+}
