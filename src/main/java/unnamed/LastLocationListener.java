@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.location.FusedLocationProviderClient;
+
 import android.location.Location;
 import android.os.Looper;
 
@@ -40,6 +42,6 @@ public final class LastLocationListener implements SuccessCallback {
         // Updates are requested only after the timeout is queued, so removeMessages(4) in any
         // result always finds it. Callbacks run on the main looper.
         LocationUpdateCallback2 callback = new LocationUpdateCallback2(client, holder);
-        ((DeviceLocationClient) holder.locationClient).requestLocationUpdates(request, callback, Looper.getMainLooper());
+        ((FusedLocationProviderClient) holder.locationClient).requestLocationUpdates(request, callback, Looper.getMainLooper());
     }
 }

@@ -3,7 +3,10 @@ package unnamed;
 import android.location.Location;
 import android.os.Looper;
 
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.tasks.Task;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 
@@ -26,17 +29,17 @@ public final class LocationOracleImpl implements LocationOracle {
     private static final long FASTEST_INTERVAL_MS;
     public final Executor executor;
     public final Object lock;
-    public final hjs locationClient;
-    private final hjx locationCallback;
+    public final FusedLocationProviderClient locationClient;
+    private final LocationCallback locationCallback;
     public final SyncManager metrics;
     public final ElapsedTimes clock;
     public final Map pendingRequests;
     private final Shim settings;
     
-    public LocationOracleImpl(final hjs locationClient, final Executor executor, final ElapsedTimes clock, final Shim settings, final SyncManager metrics) {
+    public LocationOracleImpl(final FusedLocationProviderClient locationClient, final Executor executor, final ElapsedTimes clock, final Shim settings, final SyncManager metrics) {
         this.lock = new Object();
         this.pendingRequests = new HashMap();
-        this.locationCallback = new hjx();
+        this.locationCallback = new LocationCallback();
         this.locationClient = locationClient;
         this.executor = executor;
         this.clock = clock;
@@ -56,9 +59,9 @@ public final class LocationOracleImpl implements LocationOracle {
             // Registered before the client call, so the listeners always find the entry to remove.
             this.pendingRequests.put(create, null);
         }
-        final hos lastLocation = this.locationClient.a();
-        lastLocation.j(this.executor, new LastLocationSuccessListener(this, create));
-        lastLocation.i(this.executor, new LastLocationFailureListener(this, create));
+        final Task lastLocation = this.locationClient.getLastLocation();
+        lastLocation.addOnSuccessListener(this.executor, new LastLocationSuccessListener(this, create));
+        lastLocation.addOnFailureListener(this.executor, new LastLocationFailureListener(this, create));
         return create;
     }
     
@@ -81,7 +84,7 @@ public final class LocationOracleImpl implements LocationOracle {
             return;
         }
         if (this.settings.hasFineLocation()) {
-            final hjs locationClient = this.locationClient;
+            final FusedLocationProviderClient locationClient = this.locationClient;
             final LocationRequest request = LocationRequest.create();
             request.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
             // CACHE_TTL_MS (30 min = 1,800,000 ms) is passed to setInterval and, once it passes the
@@ -89,7 +92,7 @@ public final class LocationOracleImpl implements LocationOracle {
             final long max = LocationOracleImpl.CACHE_TTL_MS;
             request.setInterval(max);
             request.setFastestInterval(max);
-            locationClient.c(request, this.locationCallback, Looper.getMainLooper());
+            locationClient.requestLocationUpdates(request, this.locationCallback, Looper.getMainLooper());
         }
     }
     
@@ -98,12 +101,12 @@ public final class LocationOracleImpl implements LocationOracle {
         // Removes the shared callback first, then each fresh request's callback, then cancels
         // every open future. The map is cleared under the lock, so late listeners find nothing to
         // remove.
-        this.locationClient.b(this.locationCallback);
+        this.locationClient.removeLocationUpdates$ar$ds(this.locationCallback);
         synchronized (this.lock) {
             for (final Map.Entry entry : (Set<Map.Entry>) this.pendingRequests.entrySet()) {
-                final hjx value = (hjx) entry.getValue();
+                final LocationCallback value = (LocationCallback) entry.getValue();
                 if (value != null) {
-                    this.locationClient.b(value);
+                    this.locationClient.removeLocationUpdates$ar$ds(value);
                 }
                 ((SettableFuture) entry.getKey()).cancel(true);
             }
@@ -128,13 +131,13 @@ public final class LocationOracleImpl implements LocationOracle {
             this.pendingRequests.put(create, locationUpdateCallback);
         }
         final LocationTimeoutTask locationTimeoutTask = new LocationTimeoutTask(this, create, locationUpdateCallback, timer);
-        final hjs locationClient = this.locationClient;
+        final FusedLocationProviderClient locationClient = this.locationClient;
         final LocationRequest request = LocationRequest.create();
         request.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
         request.setInterval(LocationOracleImpl.FASTEST_INTERVAL_MS);
         final long timeout = LocationOracleImpl.CACHE_TIMEOUT_MS;
         request.setExpirationDuration(timeout);
-        locationClient.c(request, locationUpdateCallback, Looper.getMainLooper());
+        locationClient.requestLocationUpdates(request, locationUpdateCallback, Looper.getMainLooper());
         // The timer thread ends when either the first fix or the timeout cancels it.
         timer.schedule(locationTimeoutTask, timeout);
         return create;

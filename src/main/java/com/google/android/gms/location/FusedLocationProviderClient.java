@@ -1,6 +1,7 @@
 package com.google.android.gms.location;
 
 import android.content.Context;
+import android.os.Looper;
 
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApi;
@@ -11,6 +12,7 @@ import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.gms.tasks.Tasks;
 
 public final class FusedLocationProviderClient extends GoogleApi {
     public FusedLocationProviderClient(Context context) {
@@ -31,5 +33,20 @@ public final class FusedLocationProviderClient extends GoogleApi {
         Continuation continuation = TaskUtil.toVoidTaskThatFailsOnFalse();
         // The continuation runs on the main thread.
         task.continueWith(TaskExecutors.MAIN_THREAD, continuation);
+    }
+    /**
+     * The last known location. The machines this runs on have no location provider, so the task
+     * succeeds with no location (a null result).
+     */
+    public final Task getLastLocation() {
+        return Tasks.forResult(null);
+    }
+
+    /**
+     * Asks for updates on the looper's thread. With no location provider no fix is ever
+     * delivered to the callback; the registration itself succeeds.
+     */
+    public final Task requestLocationUpdates(LocationRequest request, LocationCallback callback, Looper looper) {
+        return Tasks.forResult(null);
     }
 }
