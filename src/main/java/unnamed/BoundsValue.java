@@ -6,14 +6,14 @@ import com.google.protobuf.Parser;
 import com.google.protobuf.RawMessageInfo;
 
 public final class BoundsValue extends GeneratedMessageLite implements MessageLiteOrBuilder {
-    public int left;
-    public int top;
-    public int width;
-    public int height;
-    public float scaleX;
-    public float scaleY;
-    public Bounds bounds;
-    public TimeValue timestamp;
+    public int devicePlatform;
+    public int screenShape;
+    public int screenWidthDp;
+    public int screenHeightDp;
+    public float screenDensity;
+    public float fontScale;
+    public Bounds rendererSchemaVersion;
+    public TimeValue updateInterval;
 
     public static final BoundsValue DEFAULT_INSTANCE;
 

@@ -180,7 +180,7 @@ public final class ProtoTileRenderer implements ProtoTilesTileRenderer {
         if ((timeValueBuilder.instance.memoizedState & 0x80000000) == 0) {
             timeValueBuilder.copyOnWrite();
         }
-        ((TimeValue) timeValueBuilder.instance).c = interval;
+        ((TimeValue) timeValueBuilder.instance).value = interval;
         TimeValue timeValue = (TimeValue) timeValueBuilder.build();
         GeneratedMessageLite.Builder boundsValueBuilder = new BoundsValueBuilder();
         // Size in density-independent units, e.g. 454 px at density 2.0 gives 227.
@@ -188,32 +188,32 @@ public final class ProtoTileRenderer implements ProtoTilesTileRenderer {
         if ((boundsValueBuilder.instance.memoizedState & 0x80000000) == 0) {
             boundsValueBuilder.copyOnWrite();
         }
-        ((BoundsValue) boundsValueBuilder.instance).c = round;
+        ((BoundsValue) boundsValueBuilder.instance).screenWidthDp = round;
         int round2 = Math.round(displayMetrics.heightPixels / displayMetrics.density);
         if ((boundsValueBuilder.instance.memoizedState & 0x80000000) == 0) {
             boundsValueBuilder.copyOnWrite();
         }
-        ((BoundsValue) boundsValueBuilder.instance).d = round2;
+        ((BoundsValue) boundsValueBuilder.instance).screenHeightDp = round2;
         float density = displayMetrics.density;
         if ((boundsValueBuilder.instance.memoizedState & 0x80000000) == 0) {
             boundsValueBuilder.copyOnWrite();
         }
-        ((BoundsValue) boundsValueBuilder.instance).e = density;
+        ((BoundsValue) boundsValueBuilder.instance).screenDensity = density;
         // One of two shape codes, picked by whether the screen is round.
         int screenShape = screenRound ? 3 : 4;
         if ((boundsValueBuilder.instance.memoizedState & 0x80000000) == 0) {
             boundsValueBuilder.copyOnWrite();
         }
-        ((BoundsValue) boundsValueBuilder.instance).h = AnimatorResources.toWireNumber(screenShape);
+        ((BoundsValue) boundsValueBuilder.instance).screenShape = AnimatorResources.toProtoNumber(screenShape);
         float fontScale = displayMetrics.scaledDensity / displayMetrics.density;
         if ((boundsValueBuilder.instance.memoizedState & 0x80000000) == 0) {
             boundsValueBuilder.copyOnWrite();
         }
-        ((BoundsValue) boundsValueBuilder.instance).f = fontScale;
+        ((BoundsValue) boundsValueBuilder.instance).fontScale = fontScale;
         if ((boundsValueBuilder.instance.memoizedState & 0x80000000) == 0) {
             boundsValueBuilder.copyOnWrite();
         }
-        ((BoundsValue) boundsValueBuilder.instance).g = 1;
+        ((BoundsValue) boundsValueBuilder.instance).devicePlatform = 1;
         // The newest schema is offered only when high frequency is allowed on both counts and SDK
         // is 30 or later. Otherwise the minimum version is offered.
         ProtoTilesVersion$VersionInfo versionInfo = this.highFrequencyAllowed && this.allowHighFrequency && Build.VERSION.SDK_INT >= 30
@@ -235,13 +235,13 @@ public final class ProtoTileRenderer implements ProtoTilesTileRenderer {
         }
         BoundsValue boundsValue = (BoundsValue) boundsValueBuilder.instance;
         bounds.getClass();
-        boundsValue.i = bounds;
+        boundsValue.rendererSchemaVersion = bounds;
         if ((boundsValueBuilder.instance.memoizedState & 0x80000000) == 0) {
             boundsValueBuilder.copyOnWrite();
         }
         BoundsValue boundsValue2 = (BoundsValue) boundsValueBuilder.instance;
         timeValue.getClass();
-        boundsValue2.j = timeValue;
+        boundsValue2.updateInterval = timeValue;
         return (BoundsValue) boundsValueBuilder.build();
     }
 
@@ -287,7 +287,7 @@ public final class ProtoTileRenderer implements ProtoTilesTileRenderer {
 
     public final void applyTileData(TileResponse tileData) {
         ThrottleState throttleState = this.throttleState;
-        Bounds version = tileData.e;
+        Bounds version = tileData.schemaVersion;
         if (version == null) {
             version = Bounds.DEFAULT_INSTANCE;
         }
@@ -310,8 +310,8 @@ public final class ProtoTileRenderer implements ProtoTilesTileRenderer {
         ElapsedTimes clock = this.clock;
         Objects.requireNonNull(clock);
         MultiTargetHolder timelineListener = new MultiTargetHolder(clock);
-        Timeline timeline = tileData.d;
-        Timeline currentTimeline = timeline == null ? Timeline.DEFAULT_INSTANCE : timeline;
+        EntryListMessage timeline = tileData.timeline;
+        EntryListMessage currentTimeline = timeline == null ? EntryListMessage.DEFAULT_INSTANCE : timeline;
         long interval = this.primaryTimer.getInterval(isUpdateAllowed());
         ListeningExecutorService executor = this.executor;
         MultiTargetHolder updateListener = new MultiTargetHolder(this);
@@ -323,20 +323,20 @@ public final class ProtoTileRenderer implements ProtoTilesTileRenderer {
         pc tileExtras = this.tileExtras;
         // State storage is created once; later responses update it in place through z.
         if (tileExtras == null) {
-            ItemListMessage state = tileData.g;
+            ItemListMessage state = tileData.state;
             Map map = Collections.unmodifiableMap((state == null ? ItemListMessage.DEFAULT_INSTANCE : state).d);
             this.tileExtras = new pc(map);
         } else {
-            ItemListMessage state = tileData.g;
+            ItemListMessage state = tileData.state;
             tileExtras.z(Collections.unmodifiableMap((state == null ? ItemListMessage.DEFAULT_INSTANCE : state).d));
         }
         // A positive delay is added to the clock, e.g. 100,000 + 60,000 schedules the fetch at
         // 160,000. Zero or less schedules nothing.
-        if (tileData.f > 0L) {
-            this.primaryTimer.requestUpdate(this.clock.getUpdatedAt() + tileData.f, isUpdateAllowed());
+        if (tileData.freshnessIntervalMillis > 0L) {
+            this.primaryTimer.requestUpdate(this.clock.getUpdatedAt() + tileData.freshnessIntervalMillis, isUpdateAllowed());
         }
-        if (tileData.h > 0L) {
-            this.secondaryTimer.requestUpdate(this.clock.getUpdatedAt() + tileData.h, isUpdateAllowed());
+        if (tileData.highFrequencyIntervalMillis > 0L) {
+            this.secondaryTimer.requestUpdate(this.clock.getUpdatedAt() + tileData.highFrequencyIntervalMillis, isUpdateAllowed());
         }
         timelineAlarmManager.updateCurrentTimeline();
     }
@@ -352,14 +352,14 @@ public final class ProtoTileRenderer implements ProtoTilesTileRenderer {
         }
         TileRequest request = (TileRequest) requestBuilder.instance;
         state.getClass();
-        request.d = state;
+        request.state = state;
         BoundsValue screenInfo = buildScreenInfo();
         if ((requestBuilder.instance.memoizedState & 0x80000000) == 0) {
             requestBuilder.copyOnWrite();
         }
         TileRequest request2 = (TileRequest) requestBuilder.instance;
         screenInfo.getClass();
-        request2.c = screenInfo;
+        request2.deviceConfiguration = screenInfo;
         TileRequest tileRequest = (TileRequest) requestBuilder.build();
         LogUtil.debug("ProtoTilesTileRenderer", "Requesting update from Tile ".concat(String.valueOf(String.valueOf(this.componentName))));
         ProtoTilesConnectionManager connectionManager = this.connManager;
@@ -368,7 +368,7 @@ public final class ProtoTileRenderer implements ProtoTilesTileRenderer {
         ListeningExecutorService executor = this.executor;
         MultiTargetHolder contentUpdateListener = new MultiTargetHolder(this, null);
         LogUtil.debug("ProtoTilesConnManager", "Fetching Tile Contents for ".concat(String.valueOf(String.valueOf(componentName))));
-        ListenableFuture future = connectionManager.getConnection(tileId, componentName).requestTile(tileRequest);
+        ListenableFuture future = connectionManager.getConnection(tileId, componentName).getTileContents(tileRequest);
         // The response is handled on the renderer's executor.
         future.addListener(new NamedRunnable("ProtoTilesConnManager", new SwitchRunnable(contentUpdateListener, future, 11)), executor);
     }
@@ -432,8 +432,8 @@ public final class ProtoTileRenderer implements ProtoTilesTileRenderer {
         int min = Math.min((int) Math.pow(2.0d, this.retryCount), 32);
         // A response delay replaces the 60,000 ms base only when it is nonzero, and never goes
         // below the current interval.
-        long baseWaitMs = (response != null && response.f != 0L)
-                ? Math.max(this.primaryTimer.getInterval(this.isUpdateAllowed()), response.f)
+        long baseWaitMs = (response != null && response.freshnessIntervalMillis != 0L)
+                ? Math.max(this.primaryTimer.getInterval(this.isUpdateAllowed()), response.freshnessIntervalMillis)
                 : MIN_RETRY_DELAY_MILLIS;
         // With no response delay: retry 0 waits 60,000 ms, retry 5 waits 1,920,000 ms. Later
         // retries hit the 3,600,000 ms cap once the base exceeds 112,500 ms.

@@ -8,7 +8,8 @@ import android.content.ContentResolver;
 import android.content.Context;
 import android.provider.Settings;
 
-import androidx.wear.tiles.ProtoParcelable;
+import androidx.wear.tiles.proto.EventProto$TileEnterEvent;
+import androidx.wear.tiles.proto.EventProto$TileLeaveEvent;
 import androidx.wear.tiles.TileProvider$Stub$Proxy;
 
 import java.util.concurrent.ScheduledExecutorService;
@@ -43,7 +44,7 @@ public final class ProtoTilesConnection implements ProtoTilesConnectionSource {
     }
 
     @Override
-    public final void sendTileEnterEvent(TileEnterEvent event) {
+    public final void sendTileEnterEvent(EventProto$TileEnterEvent event) {
         // The result is not returned. The listener on callbackExecutor only logs a failure or an
         // interrupt.
         ListenableFuture listenableFuture = this.tileSender.callService(new DispatchFunction(event, 6), "ProtoTilesConnection.sendTileEnterEvent");
@@ -51,7 +52,7 @@ public final class ProtoTilesConnection implements ProtoTilesConnectionSource {
     }
 
     @Override
-    public final void sendTileLeaveEvent(TileLeaveEvent event) {
+    public final void sendTileLeaveEvent(EventProto$TileLeaveEvent event) {
         // Same pattern as the enter event, with kind 2 selecting the leave-event log messages.
         ListenableFuture listenableFuture = this.tileSender.callService(new DispatchFunction(event, 7), "ProtoTilesConnection.sendTileLeaveEvent");
         listenableFuture.addListener(new NamedRunnable("ProtoTilesConnection", new DispatchRunnable5(listenableFuture, 2)), this.callbackExecutor);
@@ -65,16 +66,6 @@ public final class ProtoTilesConnection implements ProtoTilesConnectionSource {
     @Override
     public final ListenableFuture getTileContents(TileRequest request) {
         return this.tileSender.callService(new ConnectionFunction(this, request, 6), "ProtoTilesConnection.getTileContents");
-    }
-
-    @Override
-    public final ListenableFuture getTileResources(ResourcesRequest request) {
-        return this.tileSender.callService(new ConnectionFunction(this, request, 7), "ProtoTilesConnection.getTileResources");
-    }
-
-    @Override
-    public final ListenableFuture getTileState(TileStateRequest request) {
-        return this.tileSender.callService(new ConnectionFunction(this, request, 5), "ProtoTilesConnection.getTileState");
     }
 
     /**

@@ -2,6 +2,9 @@ package unnamed;
 
 import com.google.protobuf.GeneratedMessageLite;
 
+import androidx.wear.tiles.proto.EventProto$TileLeaveEvent;
+import androidx.wear.tiles.proto.EventProto$TileLeaveEvent$Builder;
+
 import android.content.ComponentName;
 import android.content.Context;
 import android.os.Handler;
@@ -82,15 +85,15 @@ public final class ProtoTilesConnectionManager implements ProtoTilesVisibilityEv
             return;
         }
         ProtoTilesConnectionSource connection = getConnection(id, componentName);
-        TileLeaveEvent defaultInstance = TileLeaveEvent.DEFAULT_INSTANCE;
-        GeneratedMessageLite.Builder builder = new TileLeaveEventBuilder();
+        EventProto$TileLeaveEvent defaultInstance = EventProto$TileLeaveEvent.DEFAULT_INSTANCE;
+        GeneratedMessageLite.Builder builder = new EventProto$TileLeaveEvent$Builder();
         // The high bit marks a message instance that may still be modified
         if ((builder.instance.memoizedState & Integer.MIN_VALUE) == 0) {
             builder.copyOnWrite();
         }
-        TileLeaveEvent event = (TileLeaveEvent) builder.instance;
-        event.tileId = id;
-        connection.sendTileLeaveEvent((TileLeaveEvent) builder.build());
+        EventProto$TileLeaveEvent event = (EventProto$TileLeaveEvent) builder.instance;
+        event.tileId_ = id;
+        connection.sendTileLeaveEvent((EventProto$TileLeaveEvent) builder.build());
     }
 
 }

@@ -49,4 +49,13 @@ public final class ProtoTilesConnectionOrphans {
             throw new IllegalArgumentException("Error deserializing proto payload", e);
         }
     }
+
+    public final ListenableFuture getTileResources(ResourcesRequest request) {
+        return this.tileSender.callService(new ConnectionFunction(this, request, 7), "ProtoTilesConnection.getTileResources");
+    }
+
+    public final ListenableFuture getTileState(TileStateRequest request) {
+        return this.tileSender.callService(new ConnectionFunction(this, request, 5), "ProtoTilesConnection.getTileState");
+    }
+
 }

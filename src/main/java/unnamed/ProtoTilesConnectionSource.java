@@ -1,23 +1,21 @@
 package unnamed;
 
 import android.content.ComponentName;
+import androidx.wear.tiles.proto.EventProto$TileEnterEvent;
+import androidx.wear.tiles.proto.EventProto$TileLeaveEvent;
 import com.google.common.util.concurrent.ListenableFuture;
 
 /** Requests and events that are sent to a tile provider. */
 public interface ProtoTilesConnectionSource {
   /** Returns the {@link ComponentName} of the tile provider. */
-  ComponentName getComponentName();
+  ComponentName getComponent();
 
   /**
-   * Requests complete through the returned future; add and remove events return nothing.
+   * Requests complete through the returned future; enter and leave events return nothing.
    */
-  ListenableFuture requestTile(TileRequestData request);
+  ListenableFuture getTileContents(TileRequest request);
 
-  ListenableFuture requestResources(ResourcesRequestData request);
+  void sendTileEnterEvent(EventProto$TileEnterEvent event);
 
-  ListenableFuture requestState(StateRequestData request);
-
-  void sendTileAddEvent(TileAddEventData event);
-
-  void sendTileRemoveEvent(TileRemoveEventData event);
+  void sendTileLeaveEvent(EventProto$TileLeaveEvent event);
 }
