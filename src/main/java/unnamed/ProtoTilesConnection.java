@@ -19,7 +19,7 @@ import java.util.concurrent.ScheduledFuture;
 import com.google.common.util.concurrent.ListenableFuture;
 
 /**
- * Connection to one tile component. Every call goes through a single TileServiceConnector that
+ * Connection to one tile component. Every call goes through a single inner connection (the binding form of this class) that
  * shares this callback executor and scheduler.
  */
 public final class ProtoTilesConnection implements ProtoTilesConnectionSource {
@@ -30,7 +30,7 @@ public final class ProtoTilesConnection implements ProtoTilesConnectionSource {
     public int userId;
     private ComponentName component;
     public Executor callbackExecutor;
-    private TileServiceConnector tileSender;
+    private ProtoTilesConnection tileSender;
     public ScheduledExecutorService scheduler;
     private ContentResolver resolver;
 
@@ -40,21 +40,21 @@ public final class ProtoTilesConnection implements ProtoTilesConnectionSource {
         this.callbackExecutor = callbackExecutor;
         this.scheduler = scheduler;
         this.resolver = context.getContentResolver();
-        this.tileSender = new TileServiceConnector(context, component, callbackExecutor, scheduler);
+        this.tileSender = new ProtoTilesConnection(context, component, callbackExecutor, scheduler);
     }
 
     @Override
     public final void sendTileEnterEvent(EventProto$TileEnterEvent event) {
         // The result is not returned. The listener on callbackExecutor only logs a failure or an
         // interrupt.
-        ListenableFuture listenableFuture = this.tileSender.callService(new DispatchFunction(event, 6), "ProtoTilesConnection.sendTileEnterEvent");
+        ListenableFuture listenableFuture = this.tileSender.getTileProvider(new DispatchFunction(event, 6), "ProtoTilesConnection.sendTileEnterEvent");
         listenableFuture.addListener(new NamedRunnable("ProtoTilesConnection", new DispatchRunnable5(listenableFuture, 0)), this.callbackExecutor);
     }
 
     @Override
     public final void sendTileLeaveEvent(EventProto$TileLeaveEvent event) {
         // Same pattern as the enter event, with kind 2 selecting the leave-event log messages.
-        ListenableFuture listenableFuture = this.tileSender.callService(new DispatchFunction(event, 7), "ProtoTilesConnection.sendTileLeaveEvent");
+        ListenableFuture listenableFuture = this.tileSender.getTileProvider(new DispatchFunction(event, 7), "ProtoTilesConnection.sendTileLeaveEvent");
         listenableFuture.addListener(new NamedRunnable("ProtoTilesConnection", new DispatchRunnable5(listenableFuture, 2)), this.callbackExecutor);
     }
 
@@ -65,7 +65,7 @@ public final class ProtoTilesConnection implements ProtoTilesConnectionSource {
 
     @Override
     public final ListenableFuture getTileContents(TileRequest request) {
-        return this.tileSender.callService(new ConnectionFunction(this, request, 6), "ProtoTilesConnection.getTileContents");
+        return this.tileSender.getTileProvider(new ConnectionFunction(this, request, 6), "ProtoTilesConnection.getTileContents");
     }
 
     /**

@@ -14,6 +14,8 @@ import android.util.ArrayMap;
 import com.google.android.clockwork.prototiles.renderer.ProtoTilesExecutors;
 import com.google.android.clockwork.prototiles.renderer.ProtoTilesVisibilityEventSender;
 
+import com.google.common.util.concurrent.ListeningExecutorService;
+
 import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.Map;
@@ -26,7 +28,7 @@ import java.util.concurrent.ScheduledExecutorService;
 public final class ProtoTilesConnectionManager implements ProtoTilesVisibilityEventSender {
 
     private final ExpandableView contextProvider;
-    private final Executor2 backgroundExecutor;
+    private final ListeningExecutorService backgroundExecutor;
     private final ScheduledExecutorService scheduler;
     private final long delayMillis;
     private final Map connectionsById;
@@ -35,7 +37,7 @@ public final class ProtoTilesConnectionManager implements ProtoTilesVisibilityEv
     public final Map pendingEvents;
 
     public ProtoTilesConnectionManager(ExpandableView contextProvider, ProtoTilesExecutors executors, long delayMillis) {
-        Executor2 wrapped = WireCodec.wrapExecutorService(executors.newSingleThreadBackgroundExecutor("ProtoTilesConnManager"));
+        ListeningExecutorService wrapped = WireCodec.wrapExecutorService(executors.newSingleThreadBackgroundExecutor("ProtoTilesConnManager"));
         ScheduledExecutorService wrappedScheduler = executors.getScheduledBackgroundExecutor();
         this.connectionsById = new ArrayMap();
         this.mainHandler = new Handler(Looper.getMainLooper());

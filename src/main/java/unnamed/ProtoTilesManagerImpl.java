@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.Executor;
+import com.google.common.util.concurrent.ListeningExecutorService;
 import androidx.collection.ArrayMap;
 import androidx.core.content.PermissionChecker;
 
@@ -54,7 +55,7 @@ public final class ProtoTilesManagerImpl implements ProtoTilesManager, ProtoTile
     private final ProtoTilesManagerConfig config;
     private final ProtoTilesVersion version;
     private final ProtoTilesConnectionManager visibilitySender;
-    private final Executor uiExecutor;
+    private final ListeningExecutorService uiExecutor;
     private final HomeHelper resourceLoader;
     public final Context context;
     private final Clock settings;
