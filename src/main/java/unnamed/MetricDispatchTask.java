@@ -1,10 +1,17 @@
 package unnamed;
 
+import com.google.protobuf.AbstractMessageLite;
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
 
 import android.text.TextUtils;
 
+import com.google.common.base.Optional;
+import com.google.common.flogger.GoogleLogger;
+import com.google.common.util.concurrent.AsyncCallable;
+import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.MoreExecutors;
+import java.util.logging.Level;
 import javax.inject.Provider;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -17,7 +24,7 @@ import com.google.common.util.concurrent.ListenableFuture;
  * Builds the final SessionRecord for one Metric, hands it to every transmitter, and returns the
  * combined future.
  */
-public final class MetricDispatchTask implements jtk
+public final class MetricDispatchTask implements AsyncCallable
 {
 	public final TilesManager2 controller;
     public final Metric metric;
@@ -29,7 +36,7 @@ public final class MetricDispatchTask implements jtk
     }
 
     @Override
-    public final ListenableFuture a()
+    public final ListenableFuture call()
     {
 		LimitRecord storageLimitRecord;
 		if (this.metric.isUnsampled) {
@@ -47,10 +54,10 @@ public final class MetricDispatchTask implements jtk
 			else
                 storageLimitRecord = ((ActionHolder) this.controller.storage).sampler.defaultParameters();
         }
-        // A maxBytes of -1 ends the task here with juo.a. Nothing is built or sent, and the rate
+        // A maxBytes of -1 ends the task here with an immediate void future. Nothing is built or sent, and the rate
         // limit is not incremented.
         if (storageLimitRecord.maxBytes == -1L) {
-            return juo.a;
+            return Futures.immediateVoidFuture();
         }
 
 		AppMetadata appMetadata;
@@ -178,7 +185,7 @@ public final class MetricDispatchTask implements jtk
         session.bitField |= 0x400000;
 
         // attach debug event logs if there're any
-        if (this.metric.debugLogsTime != null && ((iwx) this.controller.context).f()) {
+        if (this.metric.debugLogsTime != null && ((Optional) this.controller.context).isPresent()) {
             ((Boolean) ((Provider) this.controller.model).get()).booleanValue();
 
             List debugLogs = new ArrayList<>();
@@ -200,21 +207,21 @@ public final class MetricDispatchTask implements jtk
         }
 
         // extensions
-        iwx ambientHost = (iwx) this.controller.ambientHost;
-        if (ambientHost.f()) {
+        Optional ambientHost = (Optional) this.controller.ambientHost;
+        if (ambientHost.isPresent()) {
             ImmutableList items =
-					((ItemListProvider) ambientHost.b()).getItems();
+					((ItemListProvider) ambientHost.get()).getItems();
 			if ((sessionBuilder.instance.memoizedSerializedSize & 0x80000000) == 0)
 				sessionBuilder.copyOnWriteInternal();
 			session = (SessionRecord) sessionBuilder.instance;
-			kcm extensions = session.extensions;
-			// When c() is false, the list is replaced through d(...) with room for 10 if it is
-			// empty, otherwise twice its size, e.g. 4 gives 8.
-			if (!extensions.c()) {
+			Internal.ProtobufList extensions = session.extras;
+			// When the list is not modifiable, it is replaced by a mutable copy with room for 10 if
+			// it is empty, otherwise twice its size, e.g. 4 gives 8.
+			if (!extensions.isModifiable()) {
 				int size = extensions.size();
-				session.extensions = extensions.d(size == 0 ? 10 : size + size);
+				session.extras = extensions.mutableCopyWithCapacity(size == 0 ? 10 : size + size);
 			}
-			kau.h(items, session.extensions);
+			AbstractMessageLite.Builder.addAll(items, session.extras);
         }
 
         // custom user event name
@@ -295,11 +302,11 @@ public final class MetricDispatchTask implements jtk
             try {
                 transmissionFutureBuilder.add(transmitter.send(finalSystemMetric));
             } catch (RuntimeException e) {
-                ((jhi) ((jhi) ((jhi) MetricDispatcher.LOGGER.g()).g(e))
-                        .h("com/google/android/libraries/performance/primes/metrics/core/MetricDispatcher", "dispatch",
+                ((GoogleLogger.Api) ((GoogleLogger.Api) ((GoogleLogger.Api) MetricDispatcher.LOGGER.at(Level.WARNING)).withCause(e))
+                        .withInjectedLogSite("com/google/android/libraries/performance/primes/metrics/core/MetricDispatcher", "dispatch",
                                 66,
                                 "MetricDispatcher.java"))
-                        .n("One transmitter failed to send message");
+                        .log("One transmitter failed to send message");
                 if (lastThrownException == null) {
                     lastThrownException = e;
                 } else {
@@ -313,7 +320,7 @@ public final class MetricDispatchTask implements jtk
         }
         // EMPTY_NAMES_TASK always returns null, so the combined future completes with null. The
         // rate limit counts only dispatches in which every send call returned.
-        final ListenableFuture future = CommonUtils.combineIterable(transmissionFutureBuilder.build()).a(BluetoothNamesTask.EMPTY_NAMES_TASK, MoreExecutors.directExecutor());
+        final ListenableFuture future = CommonUtils.combineIterable(transmissionFutureBuilder.build()).call(BluetoothNamesTask.EMPTY_NAMES_TASK, MoreExecutors.directExecutor());
 
         ((ActionHolder) this.controller.storage)
                 .rateLimit.increment();
