@@ -30,10 +30,6 @@ public final class Publisher {
 		a.getClass();
 	}
 
-	public Publisher(SourceConfig a) {
-		this.source = a;
-	}
-
 	public Publisher(byte[] a, byte[] b) {
 		this.source = "tiktok_systrace";
 	}

@@ -96,4 +96,8 @@ public final class PublisherOrphans {
 			throw NPE;
 		}
 	}
+
+	public PublisherOrphans(SourceConfig a) {
+		this.source = a;
+	}
 }
