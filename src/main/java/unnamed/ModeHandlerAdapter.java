@@ -58,7 +58,7 @@ public final class ModeHandlerAdapter implements UiModeInputHandler {
             case 0:
                 return false;
             case 1:
-                return ((LauncherModule) this.target).presenter.onBeforeModeChange(displayMode);
+                return ((LauncherModule) this.target).presenter.canEnterMode(displayMode);
             case 3:
                 // Collapses the tray, but only when the new mode is the tray's own mode.
                 return applyModeState(displayMode, false);
@@ -93,7 +93,7 @@ public final class ModeHandlerAdapter implements UiModeInputHandler {
             case 0:
                 return false;
             case 1:
-                return ((LauncherModule) this.target).presenter.handleKeyDown(displayMode, i);
+                return ((LauncherModule) this.target).presenter.canEnterModeAt(displayMode, i);
             case 3:
                 // Tray keys. The upperBound keycode expands the tray only in the tray's mode and
                 // when scrolling is allowed; a null gate counts as allowed. A null bound never
@@ -103,7 +103,7 @@ public final class ModeHandlerAdapter implements UiModeInputHandler {
                     if (displayMode == ((TrayConfig) this.target).mode) {
                         ScrollGate scrollGate = ((TrayConfig) this.target).scrollGate;
                         if (scrollGate == null || scrollGate.isScrollEnabled()) {
-                            ((TrayConfig) this.target).controller.setExpanded(true);
+                            ((TrayConfig) this.target).controller.retract(true);
                             return true;
                         }
                         z = false;
@@ -113,14 +113,14 @@ public final class ModeHandlerAdapter implements UiModeInputHandler {
                 } else {
                     // For the lowerBound keycode, the key is consumed without any action when
                     // already in the tray's mode. From the watch face, it returns whatever
-                    // setCollapsed reports.
+                    // open reports.
                     Integer num2 = ((TrayConfig) this.target).lowerBound;
                     if (num2 == null || i != num2.intValue()) {
                         return false;
                     }
                     if (displayMode != ((TrayConfig) this.target).mode) {
                         if (displayMode == DisplayMode.MODE_WATCH_FACE) {
-                            return ((TrayConfig) this.target).controller.setCollapsed(true);
+                            return ((TrayConfig) this.target).controller.open(true);
                         }
                         z = false;
                     }
@@ -212,7 +212,7 @@ public final class ModeHandlerAdapter implements UiModeInputHandler {
                     point = new Point(displayMetrics.widthPixels / 2, displayMetrics.heightPixels / 2);
                 }
                 LauncherModule launcherModule = (LauncherModule) this.target;
-                return launcherModule.presenter.launchAt(displayMode, point, launcherModule.homeActivityFocused);
+                return launcherModule.presenter.canEnterModeFrom(displayMode, point, launcherModule.homeActivityFocused);
             case 3:
                 return applyModeState(displayMode, true);
             case 5:
@@ -245,11 +245,11 @@ public final class ModeHandlerAdapter implements UiModeInputHandler {
     }
 
     /**
-     * Sets the tray's expansion only in the tray's mode, and reports whether it did so.
+     * Retracts the tray (animated when z) only in the tray's mode, and reports whether it did so.
      */
     private final boolean applyModeState(DisplayMode displayMode, boolean z) {
         if (displayMode == ((TrayConfig) this.target).mode) {
-            ((TrayConfig) this.target).controller.setExpanded(z);
+            ((TrayConfig) this.target).controller.retract(z);
             return true;
         }
         return false;

@@ -15,7 +15,7 @@ public final class PickerTouchListener implements TouchEventHandler {
 
     @Override 
     public final boolean dispatchTouch(DisplayMode displayMode, MotionEvent motionEvent) {
-        return mode != 0 ? ((LauncherModule)target).presenter.handleMotionEvent(motionEvent)
+        return mode != 0 ? ((LauncherModule)target).presenter.onInterceptTouch(motionEvent)
             : handleScroll(((WatchFacePickerController2)target).model, motionEvent); 
     }
 
