@@ -1,11 +1,13 @@
 package unnamed;
 
+import java.util.concurrent.CountDownLatch;
+
 /**
  * One Runnable type that callers post to a Handler, mostly with a delay. kind picks the action in
  * run() and fixes which target type it casts to. Kinds written so far: 2 and 3 dismiss an alert
  * dialog once its confirmation has shown, 4 dismisses the theater-mode fade dialog after its
- * fade-in, 0 posts the OOBE engine's timeout event, 14 schedules a watch face change on the
- * handler's thread.
+ * fade-in, 0 posts the OOBE engine's timeout event, 9 counts down a latch once a stream dump is
+ * done, 14 schedules a watch face change on the handler's thread.
  */
 public final class DelayedRunnable implements Runnable {
 
@@ -32,6 +34,11 @@ public final class DelayedRunnable implements Runnable {
         this.target = target;
     }
 
+    public DelayedRunnable(CountDownLatch target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
     @Override
     public final void run() {
         switch (this.kind) {
@@ -45,6 +52,10 @@ public final class DelayedRunnable implements Runnable {
                 return;
             case 4:
                 ((TheaterDialogAnimationListener) this.target).dialog.dismiss();
+                return;
+            case 9:
+                // The stream state dump has finished: release the thread waiting on the latch.
+                ((CountDownLatch) this.target).countDown();
                 return;
             case 14:
                 ((SetWatchFaceTask) this.target).schedule();
