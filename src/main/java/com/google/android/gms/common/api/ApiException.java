@@ -16,6 +16,11 @@ public class ApiException extends Exception {
         this(status);
     }
 
+    /** The status code of the status this exception was built from. */
+    public int getStatusCode() {
+        return mStatus.getStatusCode();
+    }
+
     // Formats the status as "<code>: <message>", with an empty message when none is set.
     private static String buildMessage(Status status) {
         int statusCode = status.mStatusCode;
