@@ -99,7 +99,7 @@ public final class NotificationFilter implements NotificationFilter2 {
                 list = new ArrayList();
 
                 try {
-                    List result = PhoneAccountUtils.getPhoneAccounts(context);
+                    List result = PhoneAccountLookup.getCallCapablePhoneAccounts(context);
                     ArrayList<String> exempted = new ArrayList<>();
 
                     // Accounts owned by listed packages are ignored.

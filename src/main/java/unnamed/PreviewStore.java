@@ -87,6 +87,6 @@ public final class PreviewStore {
      * This tag matches a view to its face, so the same face must always give the same key.
      */
     public static final String tagOf(SysUiWatchFaceInfo face) {
-        return face.getWatchFaceId().getKey();
+        return face.getWatchFaceId().asString();
     }
 }
