@@ -7,6 +7,6 @@ public final class ContactsHeaderView extends AlertDialogBuilder {
 	public ContactsHeaderView(Context context) {
 		super(context);
 		// Aligns the dialog text to its start edge, which follows layout direction.
-		this.textView.setTextAlignment(View.TEXT_ALIGNMENT_TEXT_START);
+		this.messageView.setTextAlignment(View.TEXT_ALIGNMENT_TEXT_START);
 	}
 }
