@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+/**
+ * A dialog button's click listener; kind picks the action and the owner's type. Kinds written so
+ * far: 2 marks a ConfirmationDialog as sent and 3 as discarded, which DismissListener3 reports once
+ * the dialog closes.
+ */
+public final class DialogButtonListener implements DialogInterface.OnClickListener {
+    private final int kind;
+    public final Object owner;
+
+    public DialogButtonListener(ConfirmationDialog owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        switch (this.kind) {
+            case 2:
+                ((ConfirmationDialog) this.owner).sent = true;
+                return;
+            case 3:
+                ((ConfirmationDialog) this.owner).dismissed = true;
+                return;
+            default:
+                throw new IllegalStateException("Unknown DialogButtonListener kind " + this.kind);
+        }
+    }
+}
