@@ -1,17 +1,23 @@
 package unnamed;
 
 import android.content.DialogInterface;
+import android.os.PowerManager;
 
 /**
  * A dialog button's click listener; kind picks the action and the owner's type. Kinds written so
  * far: 2 marks a ConfirmationDialog as sent and 3 as discarded, which DismissListener3 reports once
- * the dialog closes.
+ * the dialog closes; 5 confirms the power saver dialog.
  */
 public final class DialogButtonListener implements DialogInterface.OnClickListener {
     private final int kind;
     public final Object owner;
 
     public DialogButtonListener(ConfirmationDialog owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    public DialogButtonListener(PowerSaverDialogFragment owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }
@@ -25,6 +31,13 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
             case 3:
                 ((ConfirmationDialog) this.owner).dismissed = true;
                 return;
+            case 5: {
+                // The power saver dialog's confirm button: leave power saver when it is on, enter
+                // it when it is off.
+                PowerManager powerManager = (PowerManager) ((PowerSaverDialogFragment) this.owner).requireContext().getSystemService("power");
+                powerManager.setPowerSaveModeEnabled(!powerManager.isPowerSaveMode());
+                return;
+            }
             default:
                 throw new IllegalStateException("Unknown DialogButtonListener kind " + this.kind);
         }

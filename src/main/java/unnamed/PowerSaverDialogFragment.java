@@ -26,7 +26,7 @@ public final class PowerSaverDialogFragment extends DialogFragment {
     @Override // DialogFragment
     public final Dialog onCreateDialog(Bundle bundle) {
         Context context = requireActivity();
-        SysUiAlertDialog dialog = new SysUiAlertDialog(context);
+        AlertDialogBuilder dialog = new AlertDialogBuilder(context);
         // The dialog cannot be built without the power service, so a null service fails here
         // rather than later.
         PowerManager powerManager = (PowerManager) context.getSystemService("power");
@@ -54,8 +54,8 @@ public final class PowerSaverDialogFragment extends DialogFragment {
             spannableString.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_NORMAL), 0, spannableString.length(), 33);
             dialog.setMessage(spannableString);
         }
-        dialog.setNegativeButton(ButtonClickListener2.DISMISS);
-        dialog.setPositiveButton(new DialogButtonListener(this, 5));
+        dialog.setNegativeListener(ButtonClickListener2.DISMISS);
+        dialog.setPositiveListener(new DialogButtonListener(this, 5));
         return dialog;
     }
 
