@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.clockwork.common.content.LongLivedBroadcastReceiver;
+import com.google.android.clockwork.home.tmp.mutedapps.MutedAppsList;
 import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.ComponentName;
@@ -24,11 +26,11 @@ public final class RetailDataModule implements ModeChangeListener {
     private final Context context;
     public UiModeController eventBus;
     private final List handlers;
-    private final MutedAppsRegistry mutedApps;
+    private final MutedAppsList mutedApps;
     private final BroadcastReceiver receiver;
     private final Provider2 receiverProvider;
 
-    public RetailDataModule(Activity activity, MigrationStreamManager migrationStreamManager, Provider2 retailResetProvider, RetailChatNotifier retailChatNotifier, MutedAppsRegistry mutedAppsRegistry, Provider2 receiverProvider) {
+    public RetailDataModule(Activity activity, MigrationStreamManager migrationStreamManager, Provider2 retailResetProvider, RetailChatNotifier retailChatNotifier, MutedAppsList mutedAppsRegistry, Provider2 receiverProvider) {
         context = activity;
         mutedApps = mutedAppsRegistry;
         this.receiverProvider = receiverProvider;
@@ -85,7 +87,7 @@ public final class RetailDataModule implements ModeChangeListener {
             // eventBus.
             eventBus = uiModeController;
             context.registerReceiver(receiver, new IntentFilter("com.google.android.clockwork.home.retail.action.STARTED_RETAIL_DREAM"));
-            context.registerReceiver((BroadcastReceiver) receiverProvider.get(), ((FilteredReceiver) receiverProvider.get()).getIntentFilter());
+            context.registerReceiver((BroadcastReceiver) receiverProvider.get(), ((LongLivedBroadcastReceiver) receiverProvider.get()).getIntentFilter());
             // Every handler is dismissed before the first refresh.
             Iterator iterator = ((ImmutableList) handlers).listIterator();
             while (iterator.hasNext()) {
