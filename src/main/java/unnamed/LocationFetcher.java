@@ -3,6 +3,7 @@ package unnamed;
 import com.google.common.base.Supplier;
 import android.content.Context;
 
+import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 import java.util.concurrent.Executor;
 
@@ -22,6 +23,6 @@ public final class LocationFetcher {
     
     public final ListenableFuture getLocation() {
         // Each call schedules a new DeferredTask on the executor; concurrent calls are not merged.
-        return igx.t(new DeferredTask(this, 1), this.executor);
+        return Futures.submitAsync(new DeferredTask(this, 1), this.executor);
     }
 }

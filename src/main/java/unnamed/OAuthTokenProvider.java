@@ -41,7 +41,7 @@ public final class OAuthTokenProvider implements FreshnessSpec {
 
     @Override
     public final Tag getDataKey() {
-        return PipsDataKeys.PIPS_TAG;
+        return PipsTag.PIPS_TAG;
     }
 
     @Override
@@ -50,7 +50,7 @@ public final class OAuthTokenProvider implements FreshnessSpec {
         if (Experiments.isEnabled()) {
             return Futures.immediateFuture(SharedFutures.INSTANCE);
         }
-        return igx.t(new DeferredTask(this, 2), this.executor);
+        return Futures.submitAsync(new DeferredTask(this, 2), this.executor);
     }
 
     @Override
