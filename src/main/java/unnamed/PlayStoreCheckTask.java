@@ -6,7 +6,7 @@ import android.content.pm.ResolveInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class PlayStoreCheckTask extends AsyncTask3 {
+public final class PlayStoreCheckTask extends AsyncTaskBase {
     public PlayStoreCheckTask(BrightnessSettings support, PlayStoreCallback callback) {
         super("CheckPlayStoreInstalled");
         this.support = support;
