@@ -13,6 +13,11 @@ public abstract class AsyncTaskBase extends AsyncTask<Object, Object, Object> {
     this.name = name;
   }
 
+  /** Starts the task on the shared background executor. */
+  public final AsyncTask<Object, Object, Object> executeTask(Object... params) {
+    return executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, params);
+  }
+
   @Override
   public String toString() {
     return name;

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class PlayStoreCheckTask extends AsyncTaskBase {
-    public PlayStoreCheckTask(BrightnessSettings support, PlayStoreCallback callback) {
+    public PlayStoreCheckTask(WatchFaceSupport support, PlayStoreCallback callback) {
         super("CheckPlayStoreInstalled");
         this.support = support;
         this.callback = callback;
@@ -49,6 +49,6 @@ public final class PlayStoreCheckTask extends AsyncTaskBase {
         this.callback.onResult((List) result);
     }
 
-    final BrightnessSettings support;
+    final WatchFaceSupport support;
     final PlayStoreCallback callback;
 }
