@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.location.FusedLocationProviderClient;
+
 import android.location.Location;
 import android.os.Looper;
 
@@ -31,15 +33,15 @@ public final class LastLocationListener implements SuccessCallback {
         WeatherClient client = locationFetchTask.client;
         LogUtil.debug("WeatherClientImpl", "Requests new location and fetch weather");
         LocationRequest request = LocationRequest.create();
-        request.g();
-        request.e(WeatherClient.locationIntervalMs);
-        request.d(WeatherClient.locationTimeoutMs);
-        request.f();
+        request.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        request.setInterval(WeatherClient.locationIntervalMs);
+        request.setExpirationDuration(WeatherClient.locationTimeoutMs);
+        request.setNumUpdates(1);
         // Fails the pending requests if no fresh location arrives in time.
         client.sendMessageDelayed(client.obtainMessage(4), WeatherClient.locationTimeoutMs);
         // Updates are requested only after the timeout is queued, so removeMessages(4) in any
         // result always finds it. Callbacks run on the main looper.
         LocationUpdateCallback2 callback = new LocationUpdateCallback2(client, holder);
-        ((DeviceLocationClient) holder.locationClient).requestLocationUpdates(request, callback, Looper.getMainLooper());
+        ((FusedLocationProviderClient) holder.locationClient).requestLocationUpdates(request, callback, Looper.getMainLooper());
     }
 }

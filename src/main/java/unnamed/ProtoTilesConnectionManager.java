@@ -2,6 +2,9 @@ package unnamed;
 
 import com.google.protobuf.GeneratedMessageLite;
 
+import androidx.wear.tiles.proto.EventProto$TileLeaveEvent;
+import androidx.wear.tiles.proto.EventProto$TileLeaveEvent$Builder;
+
 import android.content.ComponentName;
 import android.content.Context;
 import android.os.Handler;
@@ -10,6 +13,8 @@ import android.util.ArrayMap;
 
 import com.google.android.clockwork.prototiles.renderer.ProtoTilesExecutors;
 import com.google.android.clockwork.prototiles.renderer.ProtoTilesVisibilityEventSender;
+
+import com.google.common.util.concurrent.ListeningExecutorService;
 
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -23,7 +28,7 @@ import java.util.concurrent.ScheduledExecutorService;
 public final class ProtoTilesConnectionManager implements ProtoTilesVisibilityEventSender {
 
     private final ExpandableView contextProvider;
-    private final Executor2 backgroundExecutor;
+    private final ListeningExecutorService backgroundExecutor;
     private final ScheduledExecutorService scheduler;
     private final long delayMillis;
     private final Map connectionsById;
@@ -32,7 +37,7 @@ public final class ProtoTilesConnectionManager implements ProtoTilesVisibilityEv
     public final Map pendingEvents;
 
     public ProtoTilesConnectionManager(ExpandableView contextProvider, ProtoTilesExecutors executors, long delayMillis) {
-        Executor2 wrapped = WireCodec.wrapExecutorService(executors.newSingleThreadBackgroundExecutor("ProtoTilesConnManager"));
+        ListeningExecutorService wrapped = WireCodec.wrapExecutorService(executors.newSingleThreadBackgroundExecutor("ProtoTilesConnManager"));
         ScheduledExecutorService wrappedScheduler = executors.getScheduledBackgroundExecutor();
         this.connectionsById = new ArrayMap();
         this.mainHandler = new Handler(Looper.getMainLooper());
@@ -82,15 +87,15 @@ public final class ProtoTilesConnectionManager implements ProtoTilesVisibilityEv
             return;
         }
         ProtoTilesConnectionSource connection = getConnection(id, componentName);
-        TileLeaveEvent defaultInstance = TileLeaveEvent.DEFAULT_INSTANCE;
-        GeneratedMessageLite.Builder builder = new TileLeaveEventBuilder();
+        EventProto$TileLeaveEvent defaultInstance = EventProto$TileLeaveEvent.DEFAULT_INSTANCE;
+        GeneratedMessageLite.Builder builder = new EventProto$TileLeaveEvent$Builder();
         // The high bit marks a message instance that may still be modified
         if ((builder.instance.memoizedState & Integer.MIN_VALUE) == 0) {
             builder.copyOnWrite();
         }
-        TileLeaveEvent event = (TileLeaveEvent) builder.instance;
-        event.tileId = id;
-        connection.sendTileLeaveEvent((TileLeaveEvent) builder.build());
+        EventProto$TileLeaveEvent event = (EventProto$TileLeaveEvent) builder.instance;
+        event.tileId_ = id;
+        connection.sendTileLeaveEvent((EventProto$TileLeaveEvent) builder.build());
     }
 
 }
