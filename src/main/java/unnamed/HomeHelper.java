@@ -7,6 +7,7 @@ import androidx.collection.ArrayMap;
 import com.google.protobuf.Timestamp;
 
 import com.google.android.clockwork.common.concurrent.ThreadUtils;
+import com.google.android.clockwork.common.gcore.wearable.TaskFutures;
 
 import com.google.common.util.concurrent.MoreExecutors;
 
@@ -273,14 +274,14 @@ public final class HomeHelper {
         Object savedNodeInfo = this.primary;
         // Each call starts a new fetch for the saved node. Nothing is shared between this method
         // and getSecondResult.
-        return Futures.transformAsync(WearUtils.asFuture(((DataClient) result).getFdForAsset((DataItemAsset) savedNodeInfo)), ResultMapper.ASSET_FILE, MoreExecutors.directExecutor());
+        return Futures.transformAsync(TaskFutures.toListenableFuture(((DataClient) result).getFdForAsset((DataItemAsset) savedNodeInfo)), ResultMapper.ASSET_FILE, MoreExecutors.directExecutor());
     }
 
     public final ListenableFuture getSecondResult()
     {
         Object result = this.secondary;
         Object savedNodeInfo = this.primary;
-        return Futures.transform(WearUtils.asFuture(((DataClient) result).getFdForAsset((DataItemAsset) savedNodeInfo)), ProtoSerializer.INSTANCE_18, MoreExecutors.directExecutor());
+        return Futures.transform(TaskFutures.toListenableFuture(((DataClient) result).getFdForAsset((DataItemAsset) savedNodeInfo)), ProtoSerializer.INSTANCE_18, MoreExecutors.directExecutor());
     }
 
     /**

@@ -8,7 +8,8 @@ public enum WcsGroup {
     WEAR_WCS(1, "wear-wcs"),
     WCS_MEDIA_CONTROL_3P(1, "wcs-3p-media-control"),
     WEAR_HOME_IOS(1, "wear-home-ios"),
-    WEAR_MEDIA_CONTROL(1, "wear-media-control");
+    WEAR_MEDIA_CONTROL(1, "wear-media-control"),
+    WEAR_HOME(1, "wear-home");
 
     public final int priority;
     public final String name;
