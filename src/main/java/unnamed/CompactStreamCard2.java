@@ -278,19 +278,19 @@ public final class CompactStreamCard2 extends CompactStreamCard {
                             smartReplies.bindReplies(cachedReplies, contentAction, item, choices);
                         } else if (Build.VERSION.SDK_INT >= 30) {
                             LogUtil.debug("StreamOptions", "Using TextClassifier predictor for smart replies");
-                            SmartReplyPredictor predictor = (SmartReplyPredictor) smartReplies.prefs.get();
+                            TextClassifierPredictor predictor = (TextClassifierPredictor) smartReplies.prefs.get();
                             StreamItemData itemData = item.getData();
                             ListenableFuture predictionFuture;
                             // A non-messaging item is wrapped as one message with a placeholder
                             // sender and timestamp 0, so the predictor always gets a message list.
                             if (itemData.hasMessages() && !itemData.getMessages().isEmpty()) {
-                                predictionFuture = predictor.predict(itemData.getMessages(), itemData.getDisplayName());
+                                predictionFuture = predictor.suggestActions(itemData.getMessages(), itemData.getDisplayName());
                             } else {
                                 CharSequence contentText = itemData.getContentText();
                                 Person.Builder senderBuilder = new Person.Builder();
                                 senderBuilder.setName("unknown_sender");
                                 Person sender = senderBuilder.build();
-                                predictionFuture = predictor.predict(
+                                predictionFuture = predictor.suggestActions(
                                         ImmutableList.of(new NotificationCompat.MessagingStyle.Message(contentText, 0L, sender)), itemData.getDisplayName());
                             }
                             smartReplies.requestReplies(predictionFuture, contentAction, item, choices,
@@ -299,7 +299,7 @@ public final class CompactStreamCard2 extends CompactStreamCard {
                             CharSequence[] recentTexts = CompanionUtil.getRecentMessageTexts(item.getData());
                             LogUtil.debug("StreamOptions", "Using Legacy predictor for smart replies");
                             HomeHelper legacyPredictor = (HomeHelper) smartReplies.configs.get();
-                            ListenableFuture predictionFuture = legacyPredictor.predictReplies(recentTexts);
+                            ListenableFuture predictionFuture = legacyPredictor.getPredictions(recentTexts);
                             smartReplies.requestReplies(predictionFuture, contentAction, item, choices,
                                     new PredictorCallbacks(legacyPredictor, 12));
                         }

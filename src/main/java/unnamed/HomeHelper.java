@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.android.clockwork.home.stream.StreamActivityStarter;
+import com.google.android.clockwork.home.smartreply.tfl.TflPredictor;
 import androidx.lifecycle.MutableLiveData;
 import androidx.collection.ArrayMap;
 
@@ -669,8 +670,8 @@ public final class HomeHelper {
             predictions = CommonUtils.immediateFuture(ImmutableList.of());
         }
         else {
-            SmartReplyPredictor smartReplyPredictor = (SmartReplyPredictor) predictor;
-            predictions = smartReplyPredictor.executor.submit(new NamedTask("NLClassifierPredictor#getPredictions", new DrawableLoader2(smartReplyPredictor, sequences, 0)));
+            // The predictor runs the prediction on its own executor.
+            predictions = ((TflPredictor) predictor).getPredictions(sequences);
         }
 
         return Futures.transform(predictions, ResultMapper3.WRAP_LIST, ((ExecutorProvider) this.secondary).getBackgroundExecutor());
@@ -1249,7 +1250,7 @@ public final class HomeHelper {
         this.secondary = nodeIdProvider;
     }
 
-    public HomeHelper(SmartReplyPredictor predictor, ExecutorProvider executorProvider) {
+    public HomeHelper(TflPredictor predictor, ExecutorProvider executorProvider) {
         super();
         this.primary = predictor;
 
@@ -1407,7 +1408,7 @@ public final class HomeHelper {
 
     public final void closeResources()
     {
-        SmartReplyPredictor reply = (SmartReplyPredictor) this.primary;
+        TflPredictor reply = (TflPredictor) this.primary;
         reply.close();
     }
 
