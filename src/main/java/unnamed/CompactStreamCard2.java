@@ -20,7 +20,6 @@ import androidx.core.app.Person;
 import androidx.core.app.RemoteInput;
 import androidx.wear.ambient.MultiTargetHolder;
 
-import com.google.android.clockwork.common.stream.MessagingStyleMessageExtractor;
 
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItem;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemData;
@@ -268,8 +267,8 @@ public final class CompactStreamCard2 extends CompactStreamCard {
                     // When smart replies are allowed, the cached replies win. Otherwise a
                     // prediction is requested, from the TextClassifier predictor on API 30+ or the
                     // legacy predictor below it.
-                    if (CompanionUtil.isSmartReplyEnabled(item.getData(), item.getData().getOriginalPackageName())
-                            && MessagingStyleMessageExtractor.shouldAddSmartReplyForAction(contentAction, item.getId().packageName)) {
+                    if (CompanionUtil.shouldShowNotification(item.getData(), item.getData().getOriginalPackageName())
+                            && CompanionUtil.isVisibleOnDevice(contentAction, item.getId().packageName)) {
                         HomeHelper replyCache = smartReplies.predictionCache;
                         ReplyCacheKey cacheKey = replyCache.getCacheKey(item.getId());
                         TextReplies cachedReplies = (TextReplies) ((LruCache) replyCache.secondary).get(cacheKey);
@@ -296,7 +295,7 @@ public final class CompactStreamCard2 extends CompactStreamCard {
                             smartReplies.requestReplies(predictionFuture, contentAction, item, choices,
                                     new PredictorCallbacks(predictor, 11));
                         } else {
-                            CharSequence[] recentTexts = CompanionUtil.getRecentMessageTexts(item.getData());
+                            CharSequence[] recentTexts = CompanionUtil.getMessageTexts(item.getData());
                             LogUtil.debug("StreamOptions", "Using Legacy predictor for smart replies");
                             HomeHelper legacyPredictor = (HomeHelper) smartReplies.configs.get();
                             ListenableFuture predictionFuture = legacyPredictor.getPredictions(recentTexts);

@@ -1155,7 +1155,7 @@ public final class CompanionUtil {
 
     /**
      * When the flag is on, every notification qualifies. Otherwise it must have messages, and then
-     * at least one action must either have c set or come from an allow-listed package.
+     * at least one action must either allow generated replies or come from an allow-listed package.
      */
     public static final boolean shouldShowNotification(StreamItemData streamItemData, String packageName) {
         if (((Boolean) WearFlags.smartReplyEnabledForAllNotifications.get()).booleanValue()) {
@@ -1167,7 +1167,7 @@ public final class CompanionUtil {
         // The allow-list check sits inside the action loop, so a notification with zero actions is
         // rejected even for a listed package.
         for (int i = 0; i < streamItemData.getActionCount(); i++) {
-            if (streamItemData.getAction(i).c || containsWatchedKeyword(packageName)) {
+            if (streamItemData.getAction(i).getAllowGeneratedReplies() || containsWatchedKeyword(packageName)) {
                 return true;
             }
         }
@@ -1235,10 +1235,11 @@ public final class CompanionUtil {
             return contentText != null ? new CharSequence[]{contentText} : new CharSequence[0];
         }
         ArrayList texts = new ArrayList();
-        // Walks from the newest message backward and stops at the first one whose b() is null.
+        // Walks from the newest message backward and stops at the first one without a person (the
+        // user's own).
         // Inserting at index 0 keeps the result oldest-first.
-        for (int i = messages.size() - 1; i >= 0 && ((abh) messages.get(i)).b() != null; i--) {
-            CharSequence text = ((abh) messages.get(i)).a;
+        for (int i = messages.size() - 1; i >= 0 && ((NotificationCompat.MessagingStyle.Message) messages.get(i)).getPerson() != null; i--) {
+            CharSequence text = ((NotificationCompat.MessagingStyle.Message) messages.get(i)).getText();
             if (text != null) {
                 texts.add(0, text);
             }
@@ -1372,12 +1373,12 @@ public final class CompanionUtil {
         return new ResourceImageLoader(context, i, z);
     }
 
-    public static long getCreatedMillis(ElapsedTimes times) {
-        return toMillis(times.updatedAt);
+    public static long getCreatedMillis(DisplayAgendaItem item) {
+        return toMillis(item.endTime);
     }
 
-    public static long getUpdatedMillis(ElapsedTimes times) {
-        return toMillis(times.createdAt);
+    public static long getUpdatedMillis(DisplayAgendaItem item) {
+        return toMillis(item.startTime);
     }
 
     public static long getAmbientTimeoutMillis() {
