@@ -293,14 +293,14 @@ public final class CompactStreamCard2 extends CompactStreamCard {
                                         ImmutableList.of(new NotificationCompat.MessagingStyle.Message(contentText, 0L, sender)), itemData.getDisplayName());
                             }
                             smartReplies.requestReplies(predictionFuture, contentAction, item, choices,
-                                    new PredictorCallbacks(predictor, 11));
+                                    new DispatchRunnable3(predictor, 11));
                         } else {
                             CharSequence[] recentTexts = CompanionUtil.getMessageTexts(item.getData());
                             LogUtil.debug("StreamOptions", "Using Legacy predictor for smart replies");
                             HomeHelper legacyPredictor = (HomeHelper) smartReplies.configs.get();
                             ListenableFuture predictionFuture = legacyPredictor.getPredictions(recentTexts);
                             smartReplies.requestReplies(predictionFuture, contentAction, item, choices,
-                                    new PredictorCallbacks(legacyPredictor, 12));
+                                    new DispatchRunnable3(legacyPredictor, 12));
                         }
                         smartReplies.container.setVisibility(0);
                         // Prediction handles its own buttons, so the fixed-choice path below is

@@ -79,6 +79,16 @@ public final class DispatchRunnable3 implements Runnable {
 		this.target = target;
 	}
 	
+	public DispatchRunnable3(TextClassifierPredictor target, int kind) {
+		this.kind = kind;
+		this.target = target;
+	}
+
+	public DispatchRunnable3(HomeHelper target, int kind) {
+		this.kind = kind;
+		this.target = target;
+	}
+
 	public DispatchRunnable3(kqj target, int kind) {
 		this.kind = kind;
 		this.target = target;
@@ -183,6 +193,12 @@ public final class DispatchRunnable3 implements Runnable {
 				// streamCard.timestamp serves as the delay, in milliseconds, before hideRunnable
 				// runs.
 				streamCard.itemView.postDelayed(streamCard.hideRunnable, streamCard.timestamp);
+				break;
+			case 11:
+				((TextClassifierPredictor)target).executors.getBackgroundExecutor().execute(new NamedRunnable("TCPredictor#cleanUp", new BugReportTask((TextClassifierPredictor)target, 7)));
+				break;
+			case 12:
+				((HomeHelper)target).closeResources();
 				break;
 			case 13:
 				((CompactClockController)target).showClock();

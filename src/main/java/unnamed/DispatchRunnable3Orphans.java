@@ -21,7 +21,7 @@ import java.io.IOException;
 import java.util.List;
 
 /**
- * The DispatchRunnable3 kinds that no existing class constructs (8, 11), with their constructors
+ * The DispatchRunnable3 kind that no existing class constructs (8), with its constructor
  * (split from it). Out of the build.
  */
 public final class DispatchRunnable3Orphans implements Runnable {
@@ -33,17 +33,9 @@ public final class DispatchRunnable3Orphans implements Runnable {
 		this.target = target;
 	}
 
-	public DispatchRunnable3Orphans(TextClassifierPredictor target, int kind) {
-		this.kind = kind;
-		this.target = target;
-	}
-
 	@Override
 	public final void run() {
 		switch(kind) {
-			case 12:
-				((HomeHelper)target).closeResources();
-				break;
 			case 8: {
 				Object delegate = ((Shim)target).delegate;
 				CwSettingsBuilder settingsBuilder = new CwSettingsBuilder();
@@ -68,14 +60,6 @@ public final class DispatchRunnable3Orphans implements Runnable {
 				((SyncManager)delegate).sendEvent(settingsBuilder, 3);
 				break;
 			}
-			case 11:
-				((TextClassifierPredictor)target).executors.getBackgroundExecutor().execute(new NamedRunnable("TCPredictor#cleanUp", new BugReportTask((TextClassifierPredictor)target, 7)));
-				break;
 		}
-	}
-
-	public DispatchRunnable3Orphans(HomeHelper target, int kind) {
-		this.kind = kind;
-		this.target = target;
 	}
 }

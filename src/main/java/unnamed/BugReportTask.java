@@ -1,0 +1,28 @@
+package unnamed;
+
+/**
+ * One Runnable type that callers post or hand to executors; kind picks the work in run() and fixes
+ * which target type it casts to. Kinds written so far: 7 closes the text classifier predictor's
+ * classifier (its "TCPredictor#cleanUp" task).
+ */
+public final class BugReportTask implements Runnable {
+
+    private final int kind;
+    public final Object target;
+
+    public BugReportTask(TextClassifierPredictor target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 7:
+                ((TextClassifierPredictor) this.target).closeClassifier();
+                break;
+            default:
+                throw new IllegalStateException("Unknown BugReportTask kind " + this.kind);
+        }
+    }
+}
