@@ -1015,9 +1015,8 @@ public final class HomeHelper {
         super();
         this.primary = controller;
 
-        ObservableBuilder builder = ObservableBuilder.newBuilder();
-        ActionFunction action = new ActionFunction(toggleState, controller, 2);
-        this.secondary = builder.wrap(new ObservableWrapper(action));
+        // The flag check is the kind 2 function: a CardSurface in, a Boolean out.
+        this.secondary = new ActionFunction(toggleState, controller, 2);
     }
 
     public HomeHelper(AmbientListener2 listener)
@@ -1041,7 +1040,7 @@ public final class HomeHelper {
         this.primary = new Uri.Builder().scheme("wear").path(getFriendlyAppName("")).build();
     }
 
-    public HomeHelper(ListenerRegistry2 imageCache, boolean enabled, Context context, ViewGroup group, CompactStreamLayout layout, WearableHelper helper)
+    public HomeHelper(ImageCache imageCache, boolean enabled, Context context, ViewGroup group, CompactStreamLayout layout, WearableHelper helper)
     {
         super();
         this.primary = layout;
@@ -1364,7 +1363,7 @@ public final class HomeHelper {
     public final boolean isFlagEnabled(CardSurface flag)
     {
         // The flag result is unboxed, so a null evaluation throws a NullPointerException.
-        return (Boolean) ((FlagProvider) this.secondary).evaluate(flag);
+        return (Boolean) ((com.google.common.base.Function) this.secondary).apply(flag);
     }
 
     public final synchronized void addListener(String packageName, FunctionCallback watchFace, Class callback, Class cancellationToken)
