@@ -1,11 +1,12 @@
 package unnamed;
 
 import android.content.Context;
+import android.support.wearable.view.AcceptDenyDialog;
 
 /**
  * Dialog confirming a send; reports how it was closed through its callbacks.
  */
-public final class ConfirmationDialog extends AlertDialogBuilder {
+public final class ConfirmationDialog extends AcceptDenyDialog {
   /**
    * DismissListener3 reads these flags on dismiss to pick the callback. Both false counts as a
    * swipe.
@@ -19,8 +20,8 @@ public final class ConfirmationDialog extends AlertDialogBuilder {
   public ConfirmationDialog(final Context context) {
     super(context);
     this.messageView.setTextAlignment(2);
-    this.setPositiveListener(new DialogButtonListener(this, 2));
-    this.setNegativeListener(new DialogButtonListener(this, 3));
+    this.setPositiveButton(new DialogButtonListener(this, 2));
+    this.setNegativeButton(new DialogButtonListener(this, 3));
     this.setOnDismissListener(new DismissListener3(this, 0));
   }
 }

@@ -4,11 +4,9 @@ import android.content.DialogInterface;
 
 import androidx.wear.ambient.MultiTargetHolder;
 
-import com.google.android.clockwork.sysui.experiences.contacts.ContactsConfirmationActivity;
-
 /**
  * The meaning of type: 0 reports how a ConfirmationDialog closed, 1 clears the TimeOnlyModeModule
- * dialog, and any other value clears the ContactsConfirmationActivity dialog.
+ * dialog. (The ContactsConfirmationActivity kind is ActivityDismissListener.)
  */
 public final class DismissListener3 implements DialogInterface.OnDismissListener {
   @Override
@@ -51,9 +49,6 @@ public final class DismissListener3 implements DialogInterface.OnDismissListener
       case 1:
         ((TimeOnlyModeModule) handler).dialog = null;
         return;
-      default:
-        ((ContactsConfirmationActivity) handler).dialog = null;
-        return;
     }
   }
 
@@ -63,11 +58,6 @@ public final class DismissListener3 implements DialogInterface.OnDismissListener
   private final int type;
   public final Object handler;
   
-  public DismissListener3(final ContactsConfirmationActivity handler, final int type) {
-    super();
-    this.type = type;
-    this.handler = handler;
-  }
   public DismissListener3(final TimeOnlyModeModule handler, final int type) {
     super();
     this.type = type;
