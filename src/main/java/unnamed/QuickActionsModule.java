@@ -212,7 +212,7 @@ public class QuickActionsModule extends AbstractTrayMode {
   @Override
   public final void attachModeRequester(ModeRequester modeRequester, HomeRootView homeRootView) {
     String tagName = "QuickActionsDirectBootInit";
-    postTask(tagName, new DispatchRunnable(this, modeRequester, homeRootView, 14));
+    postTask(tagName, new QuickActionsTrayAttachTask(this, modeRequester, homeRootView, 14));
   }
 
   @Override
