@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.drawable.AnimatedVectorDrawable;
 import android.graphics.drawable.Drawable;
 
+import androidx.collection.ArraySet;
 import androidx.wear.ambient.AmbientLifecycleObserverKt;
 
 
@@ -57,7 +58,7 @@ public final class DrawableGroup {
 
     public final OverlayHost register(AnimatedVectorDrawable drawable, TextStyleMessage message) {
         if (this.animators.isEmpty()) {
-            this.animators = new ArraySet2();
+            this.animators = new ArraySet();
         }
         OverlayHost host = new OverlayHost(drawable, message, new AnimationEndListener(this.callback));
         this.animators.add(host);
