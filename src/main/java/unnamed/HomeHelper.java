@@ -821,16 +821,16 @@ public final class HomeHelper {
     {
         CardDataBuilder builder = CardData.newBuilder();
 
-        Envelope3 summary = event.title;
+        ShipmentInfo summary = event.shipment;
         if(summary == null)
         {
-            summary = Envelope3.DEFAULT_INSTANCE;
+            summary = ShipmentInfo.defaultInstance;
         }
 
-        builder.setTitle1(summary.text);
+        builder.setTitle1(summary.title);
 
         Context context = (Context) this.secondary;
-        Item item = event.time;
+        Item item = event.item;
         if(item == null)
         {
             item = Item.DEFAULT_INSTANCE;
@@ -841,20 +841,20 @@ public final class HomeHelper {
         }
 
         Date date = CompanionUtil.toDate(itemDetail);
-        Item item2 = event.time;
+        Item item2 = event.item;
         if(item2 == null)
         {
             item2 = Item.DEFAULT_INSTANCE;
         }
 
-        TimeZone timezone = TimeZone.getTimeZone(item2.timeZoneId);
+        TimeZone timezone = TimeZone.getTimeZone(item2.name);
         builder.setContent1(CardTextUtil.formatDateAndTimeAbbrev(context, date, timezone));
 
         CardSelector selector = (CardSelector) this.primary;
-        Envelope3 cardSummary = event.title;
+        ShipmentInfo cardSummary = event.shipment;
         if(cardSummary == null)
         {
-            cardSummary = Envelope3.DEFAULT_INSTANCE;
+            cardSummary = ShipmentInfo.defaultInstance;
         }
 
         builder.setSuggestionChips(selector.takeFirst(RestaurantActions.buildActions(cardSummary), availableSpace));
@@ -864,13 +864,13 @@ public final class HomeHelper {
 
     public final CardData buildTimeCard(ItemMessage message, int availableSpace) {
         CardDataBuilder cardDataBuilder = CardData.newBuilder();
-        cardDataBuilder.setTitle1(message.title);
+        cardDataBuilder.setTitle1(message.name);
 
         String dateRange;
-        Item start = message.start;
+        Item start = message.primary;
         // A range is formatted only when both start and end are present, using the start's time
         // zone. The secondary field here is another HomeHelper that provides formatDateRange.
-        if (start != null && message.end != null) {
+        if (start != null && message.secondary != null) {
             HomeHelper dateFormatter = (HomeHelper) this.secondary;
 
             Timestamp startDetail = start.detail;
@@ -878,8 +878,8 @@ public final class HomeHelper {
                 startDetail = Timestamp.DEFAULT_INSTANCE;
             }
 
-            long startMillis = TimestampConverter.toMillis(startDetail);
-            Item end = message.end;
+            long startMillis = CompanionUtil.toMillis(startDetail);
+            Item end = message.secondary;
             if (end == null) {
                 end = Item.DEFAULT_INSTANCE;
             }
@@ -889,19 +889,19 @@ public final class HomeHelper {
                 endDetail = Timestamp.DEFAULT_INSTANCE;
             }
 
-            long endMillis = TimestampConverter.toMillis(endDetail);
-            Item timeItem = message.start;
+            long endMillis = CompanionUtil.toMillis(endDetail);
+            Item timeItem = message.primary;
             if (timeItem == null) {
                 timeItem = Item.DEFAULT_INSTANCE;
             }
 
-            dateRange = dateFormatter.formatDateRange(startMillis, endMillis, timeItem.timeZoneId, 524304);
+            dateRange = dateFormatter.formatDateRange(startMillis, endMillis, timeItem.name, 524304);
         } else {
             dateRange = "";
         }
 
         cardDataBuilder.setContent1(dateRange);
-        cardDataBuilder.setContent2(message.subtitle);
+        cardDataBuilder.setContent2(message.description);
         CardSelector selector = (CardSelector) this.primary;
         cardDataBuilder.setSuggestionChips(selector.takeFirst(HotelDetailRows.buildRows(message), availableSpace));
         return cardDataBuilder.build();
