@@ -53,7 +53,6 @@ import android.widget.Toast;
 
 import androidx.wear.ambient.AmbientLifecycleObserverKt;
 
-import com.google.android.clockwork.home.calendar.EventTimeFormatter;
 import com.google.android.clockwork.home.pay.complications.FastPayComplicationService;
 import com.google.android.gms.wearable.Asset;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamChangeEvent;
@@ -632,21 +631,22 @@ public final class CompanionUtil {
 
     /**
      * Returns "" unless detail is set and name is non-empty. Name is used as a time zone ID;
-     * TimeZone.getTimeZone falls back to GMT for unknown IDs.
+     * TimeZone.getTimeZone falls back to GMT for unknown IDs. All-day events show the date only,
+     * others the date and time.
      */
     public static String formatEventTime(final Context context, final Section section) {
         if ((section.item == null ? Item.DEFAULT_INSTANCE : section.item).detail != null
                 && !(section.item == null ? Item.DEFAULT_INSTANCE : section.item).name.isEmpty()) {
             if (section.allDay) {
                 final Item item = section.item;
-                return EventTimeFormatter.formatAllDay(context, toDate(
+                return CardTextUtil.formatDateAndTime(context, toDate(
                         (item == null ? Item.DEFAULT_INSTANCE : item).detail == null ? Timestamp.DEFAULT_INSTANCE
                                 : (section.item == null ? Item.DEFAULT_INSTANCE : section.item).detail),
                         TimeZone
                                 .getTimeZone((section.item == null ? Item.DEFAULT_INSTANCE : section.item).name));
             }
             final Item item2 = section.item;
-            return EventTimeFormatter.formatTimed(context, toDate(
+            return CardTextUtil.formatDateAndTimeAbbrev(context, toDate(
                     (item2 == null ? Item.DEFAULT_INSTANCE : item2).detail == null ? Timestamp.DEFAULT_INSTANCE
                             : (section.item == null ? Item.DEFAULT_INSTANCE : section.item).detail),
                     TimeZone
