@@ -55,6 +55,7 @@ import androidx.wear.ambient.AmbientLifecycleObserverKt;
 
 import com.google.android.clockwork.home.pay.complications.FastPayComplicationService;
 import com.google.android.gms.wearable.Asset;
+import com.google.android.clockwork.home.common.LogUtils;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamChangeEvent;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemData;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemIdAndRevision;
@@ -866,14 +867,7 @@ public final class CompanionUtil {
      * success.
      */
     public static ParcelFileDescriptor loadAssetFile(final Asset asset) {
-        final AssetFileHandle assetFileHandle = (AssetFileHandle) TaskScheduler
-                .await(CapabilityApiHelper.getAssetFile(CloudSyncModule.getClient(), asset));
-        if (assetFileHandle.result.isSuccess()) {
-            return assetFileHandle.getFileDescriptor();
-        }
-        LogUtil.error("WearablePkgInstaller", "Error finding asset ".concat(String.valueOf(
-                String.valueOf(assetFileHandle.result))));
-        return null;
+        return LogUtils.getFdForAssetOrNull(asset);
     }
 
     /**
@@ -997,12 +991,12 @@ public final class CompanionUtil {
     }
 
     public static String getApkDirectory(Context context) {
-        return ((FeatureManager) FeatureManager.LOG.get(context)).isChinaDevice() ? ApkDirectories.LOCAL_EDITION
-                : ApkDirectories.STANDARD;
+        return ((FeatureManager) FeatureManager.LOG.get(context)).isChinaDevice() ? com.google.android.clockwork.packagemanager.Constants.PACKAGE_PREPEND_PATH_V1
+                : com.google.android.clockwork.packagemanager.Constants.PACKAGE_PREPEND_PATH;
     }
 
     public static File getEmbeddedApkFile(Context context, String str) {
-        return getEmbeddedApkStorage(context).getFile(str);
+        return LogUtils.getCachedApkForPackageWithName(context, str);
     }
 
     public static MediaItemHolder getEmbeddedApkStorage(Context context) {
