@@ -28,4 +28,10 @@ public final class SubscriberFinder {
         }
         hosts.add(host);
     }
+
+    /** Removes the host from this event type's subscribers; false when it was not subscribed. */
+    public final boolean unsubscribe(Class eventType, OverlayHost host) {
+        List hosts = (List) this.subscribersByType.get(eventType);
+        return hosts != null && hosts.remove(host);
+    }
 }
