@@ -1085,16 +1085,6 @@ public final class HomeHelper {
         this.secondary = shim;
     }
 
-    public HomeHelper(Shim shim, CompanionRelayClient client)
-    {
-        super();
-        Preconditions.checkNotNull(shim);
-
-        this.primary = shim.delegate;
-        this.secondary = client;
-
-    }
-
     public HomeHelper(byte[] bytearray)
     {
         super();

@@ -228,6 +228,16 @@ public final class HomeHelperOrphans {
         return ListUtils.transform(configRepository.configs, DataClientHelper.TO_ENTRY);
     }
 
+    public HomeHelperOrphans(Shim shim, CompanionRelayClient client)
+    {
+        super();
+        Preconditions.checkNotNull(shim);
+
+        this.primary = shim.delegate;
+        this.secondary = client;
+
+    }
+
     public HomeHelperOrphans(char[] chars) {
         super();
         this.primary = new com.bumptech.glide.util.LruCache(1000L);

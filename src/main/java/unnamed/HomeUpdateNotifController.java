@@ -161,7 +161,7 @@ public final class HomeUpdateNotifController {
     this.config = (Enum[]) paramClass.getEnumConstants();
     this.helper = new WatchFaceSupport(clock);
     this.context = supportInterceptor;
-    this.source = factory.create(new SwitchingMessageCallback(this, 0));
+    this.source = factory.createHandler(new SwitchingMessageCallback(this, 0));
   }
 
   public HomeUpdateNotifController(Context paramContext, ListeningExecutorService paramTaskExecutor, SyncManager paramSyncManager, TileWrapper paramTileWrapper) {
