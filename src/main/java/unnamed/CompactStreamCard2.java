@@ -20,7 +20,6 @@ import androidx.core.app.Person;
 import androidx.core.app.RemoteInput;
 import androidx.wear.ambient.MultiTargetHolder;
 
-import com.google.android.clockwork.common.stream.MessagingStyleMessageExtractor;
 
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItem;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemData;
@@ -268,8 +267,8 @@ public final class CompactStreamCard2 extends CompactStreamCard {
                     // When smart replies are allowed, the cached replies win. Otherwise a
                     // prediction is requested, from the TextClassifier predictor on API 30+ or the
                     // legacy predictor below it.
-                    if (CompanionUtil.isSmartReplyEnabled(item.getData(), item.getData().getOriginalPackageName())
-                            && MessagingStyleMessageExtractor.shouldAddSmartReplyForAction(contentAction, item.getId().packageName)) {
+                    if (CompanionUtil.shouldShowNotification(item.getData(), item.getData().getOriginalPackageName())
+                            && CompanionUtil.isVisibleOnDevice(contentAction, item.getId().packageName)) {
                         HomeHelper replyCache = smartReplies.predictionCache;
                         ReplyCacheKey cacheKey = replyCache.getCacheKey(item.getId());
                         TextReplies cachedReplies = (TextReplies) ((LruCache) replyCache.secondary).get(cacheKey);
@@ -278,30 +277,30 @@ public final class CompactStreamCard2 extends CompactStreamCard {
                             smartReplies.bindReplies(cachedReplies, contentAction, item, choices);
                         } else if (Build.VERSION.SDK_INT >= 30) {
                             LogUtil.debug("StreamOptions", "Using TextClassifier predictor for smart replies");
-                            SmartReplyPredictor predictor = (SmartReplyPredictor) smartReplies.prefs.get();
+                            TextClassifierPredictor predictor = (TextClassifierPredictor) smartReplies.prefs.get();
                             StreamItemData itemData = item.getData();
                             ListenableFuture predictionFuture;
                             // A non-messaging item is wrapped as one message with a placeholder
                             // sender and timestamp 0, so the predictor always gets a message list.
                             if (itemData.hasMessages() && !itemData.getMessages().isEmpty()) {
-                                predictionFuture = predictor.predict(itemData.getMessages(), itemData.getDisplayName());
+                                predictionFuture = predictor.suggestActions(itemData.getMessages(), itemData.getDisplayName());
                             } else {
                                 CharSequence contentText = itemData.getContentText();
                                 Person.Builder senderBuilder = new Person.Builder();
                                 senderBuilder.setName("unknown_sender");
                                 Person sender = senderBuilder.build();
-                                predictionFuture = predictor.predict(
+                                predictionFuture = predictor.suggestActions(
                                         ImmutableList.of(new NotificationCompat.MessagingStyle.Message(contentText, 0L, sender)), itemData.getDisplayName());
                             }
                             smartReplies.requestReplies(predictionFuture, contentAction, item, choices,
-                                    new PredictorCallbacks(predictor, 11));
+                                    new DispatchRunnable3(predictor, 11));
                         } else {
-                            CharSequence[] recentTexts = CompanionUtil.getRecentMessageTexts(item.getData());
+                            CharSequence[] recentTexts = CompanionUtil.getMessageTexts(item.getData());
                             LogUtil.debug("StreamOptions", "Using Legacy predictor for smart replies");
                             HomeHelper legacyPredictor = (HomeHelper) smartReplies.configs.get();
-                            ListenableFuture predictionFuture = legacyPredictor.predictReplies(recentTexts);
+                            ListenableFuture predictionFuture = legacyPredictor.getPredictions(recentTexts);
                             smartReplies.requestReplies(predictionFuture, contentAction, item, choices,
-                                    new PredictorCallbacks(legacyPredictor, 12));
+                                    new DispatchRunnable3(legacyPredictor, 12));
                         }
                         smartReplies.container.setVisibility(0);
                         // Prediction handles its own buttons, so the fixed-choice path below is

@@ -53,9 +53,9 @@ import android.widget.Toast;
 
 import androidx.wear.ambient.AmbientLifecycleObserverKt;
 
-import com.google.android.clockwork.home.calendar.EventTimeFormatter;
 import com.google.android.clockwork.home.pay.complications.FastPayComplicationService;
 import com.google.android.gms.wearable.Asset;
+import com.google.android.clockwork.home.common.LogUtils;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamChangeEvent;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemData;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemIdAndRevision;
@@ -632,21 +632,22 @@ public final class CompanionUtil {
 
     /**
      * Returns "" unless detail is set and name is non-empty. Name is used as a time zone ID;
-     * TimeZone.getTimeZone falls back to GMT for unknown IDs.
+     * TimeZone.getTimeZone falls back to GMT for unknown IDs. All-day events show the date only,
+     * others the date and time.
      */
     public static String formatEventTime(final Context context, final Section section) {
         if ((section.item == null ? Item.DEFAULT_INSTANCE : section.item).detail != null
                 && !(section.item == null ? Item.DEFAULT_INSTANCE : section.item).name.isEmpty()) {
             if (section.allDay) {
                 final Item item = section.item;
-                return EventTimeFormatter.formatAllDay(context, toDate(
+                return CardTextUtil.formatDateAndTime(context, toDate(
                         (item == null ? Item.DEFAULT_INSTANCE : item).detail == null ? Timestamp.DEFAULT_INSTANCE
                                 : (section.item == null ? Item.DEFAULT_INSTANCE : section.item).detail),
                         TimeZone
                                 .getTimeZone((section.item == null ? Item.DEFAULT_INSTANCE : section.item).name));
             }
             final Item item2 = section.item;
-            return EventTimeFormatter.formatTimed(context, toDate(
+            return CardTextUtil.formatDateAndTimeAbbrev(context, toDate(
                     (item2 == null ? Item.DEFAULT_INSTANCE : item2).detail == null ? Timestamp.DEFAULT_INSTANCE
                             : (section.item == null ? Item.DEFAULT_INSTANCE : section.item).detail),
                     TimeZone
@@ -866,14 +867,7 @@ public final class CompanionUtil {
      * success.
      */
     public static ParcelFileDescriptor loadAssetFile(final Asset asset) {
-        final AssetFileHandle assetFileHandle = (AssetFileHandle) TaskScheduler
-                .await(CapabilityApiHelper.getAssetFile(CloudSyncModule.getClient(), asset));
-        if (assetFileHandle.result.isSuccess()) {
-            return assetFileHandle.getFileDescriptor();
-        }
-        LogUtil.error("WearablePkgInstaller", "Error finding asset ".concat(String.valueOf(
-                String.valueOf(assetFileHandle.result))));
-        return null;
+        return LogUtils.getFdForAssetOrNull(asset);
     }
 
     /**
@@ -997,12 +991,12 @@ public final class CompanionUtil {
     }
 
     public static String getApkDirectory(Context context) {
-        return ((FeatureManager) FeatureManager.LOG.get(context)).isChinaDevice() ? ApkDirectories.LOCAL_EDITION
-                : ApkDirectories.STANDARD;
+        return ((FeatureManager) FeatureManager.LOG.get(context)).isChinaDevice() ? com.google.android.clockwork.packagemanager.Constants.PACKAGE_PREPEND_PATH_V1
+                : com.google.android.clockwork.packagemanager.Constants.PACKAGE_PREPEND_PATH;
     }
 
     public static File getEmbeddedApkFile(Context context, String str) {
-        return getEmbeddedApkStorage(context).getFile(str);
+        return LogUtils.getCachedApkForPackageWithName(context, str);
     }
 
     public static MediaItemHolder getEmbeddedApkStorage(Context context) {
@@ -1155,7 +1149,7 @@ public final class CompanionUtil {
 
     /**
      * When the flag is on, every notification qualifies. Otherwise it must have messages, and then
-     * at least one action must either have c set or come from an allow-listed package.
+     * at least one action must either allow generated replies or come from an allow-listed package.
      */
     public static final boolean shouldShowNotification(StreamItemData streamItemData, String packageName) {
         if (((Boolean) WearFlags.smartReplyEnabledForAllNotifications.get()).booleanValue()) {
@@ -1167,7 +1161,7 @@ public final class CompanionUtil {
         // The allow-list check sits inside the action loop, so a notification with zero actions is
         // rejected even for a listed package.
         for (int i = 0; i < streamItemData.getActionCount(); i++) {
-            if (streamItemData.getAction(i).c || containsWatchedKeyword(packageName)) {
+            if (streamItemData.getAction(i).getAllowGeneratedReplies() || containsWatchedKeyword(packageName)) {
                 return true;
             }
         }
@@ -1235,10 +1229,11 @@ public final class CompanionUtil {
             return contentText != null ? new CharSequence[]{contentText} : new CharSequence[0];
         }
         ArrayList texts = new ArrayList();
-        // Walks from the newest message backward and stops at the first one whose b() is null.
+        // Walks from the newest message backward and stops at the first one without a person (the
+        // user's own).
         // Inserting at index 0 keeps the result oldest-first.
-        for (int i = messages.size() - 1; i >= 0 && ((abh) messages.get(i)).b() != null; i--) {
-            CharSequence text = ((abh) messages.get(i)).a;
+        for (int i = messages.size() - 1; i >= 0 && ((NotificationCompat.MessagingStyle.Message) messages.get(i)).getPerson() != null; i--) {
+            CharSequence text = ((NotificationCompat.MessagingStyle.Message) messages.get(i)).getText();
             if (text != null) {
                 texts.add(0, text);
             }
@@ -1372,12 +1367,12 @@ public final class CompanionUtil {
         return new ResourceImageLoader(context, i, z);
     }
 
-    public static long getCreatedMillis(ElapsedTimes times) {
-        return toMillis(times.updatedAt);
+    public static long getCreatedMillis(DisplayAgendaItem item) {
+        return toMillis(item.endTime);
     }
 
-    public static long getUpdatedMillis(ElapsedTimes times) {
-        return toMillis(times.createdAt);
+    public static long getUpdatedMillis(DisplayAgendaItem item) {
+        return toMillis(item.startTime);
     }
 
     public static long getAmbientTimeoutMillis() {

@@ -1,12 +1,14 @@
 package unnamed;
 
 import com.google.android.clockwork.home.stream.StreamActivityStarter;
+import com.google.android.clockwork.home.smartreply.tfl.TflPredictor;
 import androidx.lifecycle.MutableLiveData;
 import androidx.collection.ArrayMap;
 
 import com.google.protobuf.Timestamp;
 
 import com.google.android.clockwork.common.concurrent.ThreadUtils;
+import com.google.android.clockwork.common.gcore.wearable.TaskFutures;
 
 import com.google.common.util.concurrent.MoreExecutors;
 
@@ -273,14 +275,14 @@ public final class HomeHelper {
         Object savedNodeInfo = this.primary;
         // Each call starts a new fetch for the saved node. Nothing is shared between this method
         // and getSecondResult.
-        return Futures.transformAsync(WearUtils.asFuture(((DataClient) result).getFdForAsset((DataItemAsset) savedNodeInfo)), ResultMapper.ASSET_FILE, MoreExecutors.directExecutor());
+        return Futures.transformAsync(TaskFutures.toListenableFuture(((DataClient) result).getFdForAsset((DataItemAsset) savedNodeInfo)), ResultMapper.ASSET_FILE, MoreExecutors.directExecutor());
     }
 
     public final ListenableFuture getSecondResult()
     {
         Object result = this.secondary;
         Object savedNodeInfo = this.primary;
-        return Futures.transform(WearUtils.asFuture(((DataClient) result).getFdForAsset((DataItemAsset) savedNodeInfo)), ProtoSerializer.INSTANCE_18, MoreExecutors.directExecutor());
+        return Futures.transform(TaskFutures.toListenableFuture(((DataClient) result).getFdForAsset((DataItemAsset) savedNodeInfo)), ProtoSerializer.INSTANCE_18, MoreExecutors.directExecutor());
     }
 
     /**
@@ -668,8 +670,8 @@ public final class HomeHelper {
             predictions = CommonUtils.immediateFuture(ImmutableList.of());
         }
         else {
-            SmartReplyPredictor smartReplyPredictor = (SmartReplyPredictor) predictor;
-            predictions = smartReplyPredictor.executor.submit(new NamedTask("NLClassifierPredictor#getPredictions", new DrawableLoader2(smartReplyPredictor, sequences, 0)));
+            // The predictor runs the prediction on its own executor.
+            predictions = ((TflPredictor) predictor).getPredictions(sequences);
         }
 
         return Futures.transform(predictions, ResultMapper3.WRAP_LIST, ((ExecutorProvider) this.secondary).getBackgroundExecutor());
@@ -819,16 +821,16 @@ public final class HomeHelper {
     {
         CardDataBuilder builder = CardData.newBuilder();
 
-        Envelope3 summary = event.title;
+        ShipmentInfo summary = event.shipment;
         if(summary == null)
         {
-            summary = Envelope3.DEFAULT_INSTANCE;
+            summary = ShipmentInfo.defaultInstance;
         }
 
-        builder.setTitle1(summary.text);
+        builder.setTitle1(summary.title);
 
         Context context = (Context) this.secondary;
-        Item item = event.time;
+        Item item = event.item;
         if(item == null)
         {
             item = Item.DEFAULT_INSTANCE;
@@ -839,20 +841,20 @@ public final class HomeHelper {
         }
 
         Date date = CompanionUtil.toDate(itemDetail);
-        Item item2 = event.time;
+        Item item2 = event.item;
         if(item2 == null)
         {
             item2 = Item.DEFAULT_INSTANCE;
         }
 
-        TimeZone timezone = TimeZone.getTimeZone(item2.timeZoneId);
+        TimeZone timezone = TimeZone.getTimeZone(item2.name);
         builder.setContent1(CardTextUtil.formatDateAndTimeAbbrev(context, date, timezone));
 
         CardSelector selector = (CardSelector) this.primary;
-        Envelope3 cardSummary = event.title;
+        ShipmentInfo cardSummary = event.shipment;
         if(cardSummary == null)
         {
-            cardSummary = Envelope3.DEFAULT_INSTANCE;
+            cardSummary = ShipmentInfo.defaultInstance;
         }
 
         builder.setSuggestionChips(selector.takeFirst(RestaurantActions.buildActions(cardSummary), availableSpace));
@@ -862,13 +864,13 @@ public final class HomeHelper {
 
     public final CardData buildTimeCard(ItemMessage message, int availableSpace) {
         CardDataBuilder cardDataBuilder = CardData.newBuilder();
-        cardDataBuilder.setTitle1(message.title);
+        cardDataBuilder.setTitle1(message.name);
 
         String dateRange;
-        Item start = message.start;
+        Item start = message.primary;
         // A range is formatted only when both start and end are present, using the start's time
         // zone. The secondary field here is another HomeHelper that provides formatDateRange.
-        if (start != null && message.end != null) {
+        if (start != null && message.secondary != null) {
             HomeHelper dateFormatter = (HomeHelper) this.secondary;
 
             Timestamp startDetail = start.detail;
@@ -876,8 +878,8 @@ public final class HomeHelper {
                 startDetail = Timestamp.DEFAULT_INSTANCE;
             }
 
-            long startMillis = TimestampConverter.toMillis(startDetail);
-            Item end = message.end;
+            long startMillis = CompanionUtil.toMillis(startDetail);
+            Item end = message.secondary;
             if (end == null) {
                 end = Item.DEFAULT_INSTANCE;
             }
@@ -887,19 +889,19 @@ public final class HomeHelper {
                 endDetail = Timestamp.DEFAULT_INSTANCE;
             }
 
-            long endMillis = TimestampConverter.toMillis(endDetail);
-            Item timeItem = message.start;
+            long endMillis = CompanionUtil.toMillis(endDetail);
+            Item timeItem = message.primary;
             if (timeItem == null) {
                 timeItem = Item.DEFAULT_INSTANCE;
             }
 
-            dateRange = dateFormatter.formatDateRange(startMillis, endMillis, timeItem.timeZoneId, 524304);
+            dateRange = dateFormatter.formatDateRange(startMillis, endMillis, timeItem.name, 524304);
         } else {
             dateRange = "";
         }
 
         cardDataBuilder.setContent1(dateRange);
-        cardDataBuilder.setContent2(message.subtitle);
+        cardDataBuilder.setContent2(message.description);
         CardSelector selector = (CardSelector) this.primary;
         cardDataBuilder.setSuggestionChips(selector.takeFirst(HotelDetailRows.buildRows(message), availableSpace));
         return cardDataBuilder.build();
@@ -1013,9 +1015,8 @@ public final class HomeHelper {
         super();
         this.primary = controller;
 
-        ObservableBuilder builder = ObservableBuilder.newBuilder();
-        ActionFunction action = new ActionFunction(toggleState, controller, 2);
-        this.secondary = builder.wrap(new ObservableWrapper(action));
+        // The flag check is the kind 2 function: a CardSurface in, a Boolean out.
+        this.secondary = new ActionFunction(toggleState, controller, 2);
     }
 
     public HomeHelper(AmbientListener2 listener)
@@ -1039,7 +1040,7 @@ public final class HomeHelper {
         this.primary = new Uri.Builder().scheme("wear").path(getFriendlyAppName("")).build();
     }
 
-    public HomeHelper(ListenerRegistry2 imageCache, boolean enabled, Context context, ViewGroup group, CompactStreamLayout layout, WearableHelper helper)
+    public HomeHelper(ImageCache imageCache, boolean enabled, Context context, ViewGroup group, CompactStreamLayout layout, WearableHelper helper)
     {
         super();
         this.primary = layout;
@@ -1082,16 +1083,6 @@ public final class HomeHelper {
         super();
         this.primary = new ArrayList();
         this.secondary = shim;
-    }
-
-    public HomeHelper(Shim shim, CompanionRelayClient client)
-    {
-        super();
-        Preconditions.checkNotNull(shim);
-
-        this.primary = shim.delegate;
-        this.secondary = client;
-
     }
 
     public HomeHelper(byte[] bytearray)
@@ -1248,7 +1239,7 @@ public final class HomeHelper {
         this.secondary = nodeIdProvider;
     }
 
-    public HomeHelper(SmartReplyPredictor predictor, ExecutorProvider executorProvider) {
+    public HomeHelper(TflPredictor predictor, ExecutorProvider executorProvider) {
         super();
         this.primary = predictor;
 
@@ -1362,7 +1353,7 @@ public final class HomeHelper {
     public final boolean isFlagEnabled(CardSurface flag)
     {
         // The flag result is unboxed, so a null evaluation throws a NullPointerException.
-        return (Boolean) ((FlagProvider) this.secondary).evaluate(flag);
+        return (Boolean) ((com.google.common.base.Function) this.secondary).apply(flag);
     }
 
     public final synchronized void addListener(String packageName, FunctionCallback watchFace, Class callback, Class cancellationToken)
@@ -1406,7 +1397,7 @@ public final class HomeHelper {
 
     public final void closeResources()
     {
-        SmartReplyPredictor reply = (SmartReplyPredictor) this.primary;
+        TflPredictor reply = (TflPredictor) this.primary;
         reply.close();
     }
 
