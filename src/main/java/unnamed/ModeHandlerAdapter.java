@@ -10,16 +10,14 @@ import android.graphics.drawable.Drawable;
 import android.util.DisplayMetrics;
 import android.view.KeyEvent;
 
-import com.google.android.clockwork.sysui.mainui.module.watchfacepicker.WatchFacePickerView;
-
 
 /**
  * Input handler shared by several modules; {@code type} selects which module's behaviour applies.
  */
 public final class ModeHandlerAdapter implements UiModeInputHandler {
     /**
-     * Selects the target's behaviour: 0 TimeOnlyModeModule, 1 LauncherModule, 3 TrayConfig, 5
-     * WatchFacePickerController2 (4, the tiles module's handler, is TilesModeHandler), any other value WetModeModule (2, the OOBE
+     * Selects the target's behaviour: 0 TimeOnlyModeModule, 1 LauncherModule, 3 TrayConfig (5, the
+     * watch face picker's handler, is WatchFacePickerModeHandler; 4, the tiles module's handler, is TilesModeHandler), any other value WetModeModule (2, the OOBE
      * module's handler, is OobeModeHandler). The constructors do not check this, so a type that
      * does not match the target throws ClassCastException on the first cast.
      */
@@ -52,8 +50,7 @@ public final class ModeHandlerAdapter implements UiModeInputHandler {
 
     @Override
     public final boolean onBeforeModeChange(DisplayMode displayMode) {
-        // The outcome depends on the type. The picker (5) returns true only when entering MODE_WATCH_FACE_PICKER and has no side
-        // effect.
+        // The outcome depends on the type.
         switch (this.type) {
             case 0:
                 return false;
@@ -62,8 +59,6 @@ public final class ModeHandlerAdapter implements UiModeInputHandler {
             case 3:
                 // Collapses the tray, but only when the new mode is the tray's own mode.
                 return applyModeState(displayMode, false);
-            case 5:
-                return displayMode == DisplayMode.MODE_WATCH_FACE_PICKER;
             default:
                 // Any mode change while wet mode is on ends wet mode.
                 if (((WetModeModule) this.target).wetModeOn) {
@@ -126,8 +121,6 @@ public final class ModeHandlerAdapter implements UiModeInputHandler {
                     }
                 }
                 return z;
-            case 5:
-                return false;
             default:
                 // While wet mode is on, every key is consumed except the codes in EVENT_TYPES,
                 // which pass through.
@@ -215,26 +208,6 @@ public final class ModeHandlerAdapter implements UiModeInputHandler {
                 return launcherModule.presenter.canEnterModeFrom(displayMode, point, launcherModule.homeActivityFocused);
             case 3:
                 return applyModeState(displayMode, true);
-            case 5:
-                WatchFacePickerController watchFacePickerController = ((WatchFacePickerController2) this.target).model;
-                LogUtil.debugLoggableFormat("WFPController", "handleMainButton uiMode=%s,open=%b,openFull=%b", displayMode.name(), Boolean.valueOf(watchFacePickerController.pickerOpen), Boolean.valueOf(watchFacePickerController.animatedIn));
-                // Acts only in picker mode with the picker open. If the all-faces view is visible
-                // (0 is View.VISIBLE), it goes back to favourites. Otherwise it ends the session.
-                // Any other state returns false.
-                if (displayMode == DisplayMode.MODE_WATCH_FACE_PICKER && watchFacePickerController.pickerOpen) {
-                    WatchFacePickerView watchFacePickerView = watchFacePickerController.picker;
-                    if (watchFacePickerView.allFacesView.getVisibility() == 0) {
-                        watchFacePickerView.allFacesController.dismiss();
-                        watchFacePickerView.favoritesView.setVisibility(0);
-                        LogUtil.debugLoggable("WFPController", "Exiting all faces");
-                    } else {
-                        watchFacePickerController.endSession(2);
-                        LogUtil.debugLoggable("WFPController", "Exiting picker");
-                    }
-                } else {
-                    z = false;
-                }
-                return z;
             default:
                 if (((WetModeModule) this.target).wetModeOn) {
                     endWetMode();
@@ -268,11 +241,6 @@ public final class ModeHandlerAdapter implements UiModeInputHandler {
     public ModeHandlerAdapter(TrayConfig trayConfig, int i) {
         this.type = i;
         this.target = trayConfig;
-    }
-
-    public ModeHandlerAdapter(WatchFacePickerController2 watchFacePickerController2, int i) {
-        this.type = i;
-        this.target = watchFacePickerController2;
     }
 
     public ModeHandlerAdapter(WetModeModule wetModeModule, int i) {

@@ -130,10 +130,10 @@ public final class WatchFacePickerController2 implements HomeUiModeListener {
     public final void onTransition(WearableHelper fromHelper, WearableHelper toHelper) {
         TraceSection traceSection2 = Trace2.beginSection("WatchFacePickerModule.registerHandlers");
         try {
-            // Touch events in picker mode go to PickerTouchListener mode 0, which routes rotary
+            // Touch events in picker mode go to WatchFacePickerTouchHandler, which routes rotary
             // input to handleScroll.
-            fromHelper.addHandler(DisplayMode.MODE_WATCH_FACE_PICKER, new ModeHandlerAdapter(this, 5));
-            toHelper.addHandler(DisplayMode.MODE_WATCH_FACE_PICKER, new PickerTouchListener(this, 0));
+            fromHelper.addHandler(DisplayMode.MODE_WATCH_FACE_PICKER, new WatchFacePickerModeHandler(this));
+            toHelper.addHandler(DisplayMode.MODE_WATCH_FACE_PICKER, new WatchFacePickerTouchHandler(this));
         } finally {
             Trace2.endSection(traceSection2);
         }
