@@ -164,6 +164,13 @@ public final class TileWrapper {
     }
 
     /**
+     * A timeline range counts only when it spans some time, that is, it stops after it starts.
+     */
+    public static boolean hasRemaining(TimestampRangeMessage range) {
+        return range.stop_ > range.start_;
+    }
+
+    /**
      * The entry size is the bitmap's allocated bytes. The key plays no part, and value must be a
      * Bitmap.
      */
