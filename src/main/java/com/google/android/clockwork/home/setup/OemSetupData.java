@@ -7,7 +7,8 @@ import android.os.Parcelable;
 import android.util.Log;
 
 import com.google.android.clockwork.common.stream.internal.AndroidNotificationApi;
-import com.google.android.clockwork.common.setup.nano.SystemInfo;
+import com.google.android.clockwork.common.system.SystemInfo;
+import com.google.android.clockwork.common.system.utils.SystemInfoHelper;
 import com.google.android.clockwork.setup.Constants;
 import com.google.android.gms.wearable.Asset;
 import com.google.android.gms.wearable.DataMap;
@@ -154,7 +155,7 @@ public final class OemSetupData {
         if (model != null) {
             this.dataItem.getDataMap().putString("product_name", model);
         }
-        AndroidNotificationApi.populate(systemInfo, this.dataItem.getDataMap());
+        SystemInfoHelper.populate(systemInfo, this.dataItem.getDataMap());
         if (companionPkg != null) {
             this.dataItem.getDataMap().putString("oem_companion_pkg", companionPkg);
         }
@@ -211,12 +212,12 @@ public final class OemSetupData {
 
     /**
      * Fallback item used when there is no OEM data. It carries has_oem_info=false plus whatever
-     * AndroidNotificationApi.populate adds.
+     * SystemInfoHelper.populate adds.
      */
     public static PutDataMapRequest getGenericProductResults(SystemInfo systemInfo) {
         PutDataMapRequest request = PutDataMapRequest.create(Constants.DATA_ITEM_NAME);
         request.getDataMap().putBoolean("has_oem_info", false);
-        AndroidNotificationApi.populate(systemInfo, request.getDataMap());
+        SystemInfoHelper.populate(systemInfo, request.getDataMap());
         return request;
     }
 }
