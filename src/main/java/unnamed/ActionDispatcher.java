@@ -146,7 +146,7 @@ public final class ActionDispatcher implements Consumer {
           if ((listBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) {
             listBuilder.copyOnWrite();
           }
-          MutedAppList appList = (MutedAppList) ((MutedAppsBuilder) target).instance;
+          MutedApps appList = (MutedApps) ((MutedAppsBuilder) target).instance;
           builtApp.getClass();
           Internal.ProtobufList apps = appList.apps;
           // An unmodifiable list is replaced by a mutable copy before adding: capacity doubles,
