@@ -207,7 +207,7 @@ public final class ActionDispatcher implements Consumer {
 
       case 8:
         {
-          MessageRequest request = (MessageRequest) value;
+          TileResourceHandler request = (TileResourceHandler) value;
           LockScreenChangeReceiver receiver = (LockScreenChangeReceiver) request.renderer;
           // The node id is cached on the receiver before the message is sent to it.
           receiver.cachedNodeId = (String) target;
