@@ -240,7 +240,7 @@ public final class ActionDispatcher implements Consumer {
 
       case 11:
         {
-          MediaItemData item = (MediaItemData) value;
+          MediaItemData2 item = (MediaItemData2) value;
           ((MediaControlManager) target).topItemId = item;
         }
         break;
