@@ -8,7 +8,6 @@ import android.os.Message;
 import android.os.PersistableBundle;
 import android.util.Log;
 
-import unnamed.ComplicationManager;
 import unnamed.JobFinishCallback;
 
 /**
@@ -51,8 +50,8 @@ public class ComplicationJobService extends JobService {
         }
         JobFinishCallback callback = new JobFinishCallback(this, jobParameters);
 
-        ComplicationManager complicationManager =
-                (ComplicationManager) ComplicationManager.SINGLETON.get(this);
+        DefaultComplicationManager complicationManager =
+                (DefaultComplicationManager) DefaultComplicationManager.INSTANCE.get(this);
         Bundle bundle = new Bundle();
         bundle.putInt("data_complication_id", complicationId);
         bundle.putParcelable("data_provider_component", componentName);
