@@ -146,7 +146,7 @@ public final class ActionDispatcher implements Consumer {
           if ((listBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) {
             listBuilder.copyOnWrite();
           }
-          MutedAppList appList = (MutedAppList) ((MutedAppsBuilder) target).instance;
+          MutedApps appList = (MutedApps) ((MutedAppsBuilder) target).instance;
           builtApp.getClass();
           Internal.ProtobufList apps = appList.apps;
           // An unmodifiable list is replaced by a mutable copy before adding: capacity doubles,
@@ -207,7 +207,7 @@ public final class ActionDispatcher implements Consumer {
 
       case 8:
         {
-          MessageRequest request = (MessageRequest) value;
+          TileResourceHandler request = (TileResourceHandler) value;
           LockScreenChangeReceiver receiver = (LockScreenChangeReceiver) request.renderer;
           // The node id is cached on the receiver before the message is sent to it.
           receiver.cachedNodeId = (String) target;
@@ -240,7 +240,7 @@ public final class ActionDispatcher implements Consumer {
 
       case 11:
         {
-          MediaItemData item = (MediaItemData) value;
+          MediaItemData2 item = (MediaItemData2) value;
           ((MediaControlManager) target).topItemId = item;
         }
         break;
