@@ -58,6 +58,7 @@ public final class CwSettings extends GeneratedMessageLite implements CwSettings
     public int priority;
     public int timeoutMillis;
     public int timeoutMode;
+    public int expressionLength;
     public TopicRequest topicSettings;
 
     /** The account sync command this event reports (presence bit 2). */

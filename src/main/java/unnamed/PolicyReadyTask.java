@@ -77,7 +77,7 @@ public final class PolicyReadyTask extends NamedRunnable {
                     for (ScopedSlotKey histogramKey : (Set<ScopedSlotKey>) counterWriter.secondary.elementSet()) {
                         ConsentTargetHandle histogram = histogramKey.target;
                         Integer bucket = histogramKey.slot;
-                        Envelope4 customDims = histogramKey.customDims;
+                        Envelope4 customDims = histogramKey.reference;
                         int count = counterWriter.secondary.count(histogramKey);
                         int bucketValue = bucket;
                         if (replayTarget.context.evaluateTimer(histogram) == 1) {

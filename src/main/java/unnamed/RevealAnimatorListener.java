@@ -19,7 +19,7 @@ final class RevealAnimatorListener extends AnimatorListenerAdapter
     public final void onAnimationCancel(final Animator animator) {
         // Tracking stops on both cancel and end, so the session opened in onAnimationStart is
         // closed either way.
-        this.controller.jankLogger.stopTracking("HomeLauncherRevealJank");
+        this.controller.jankLogger.unregisterListener("HomeLauncherRevealJank");
         final MultiTargetHolder ambientController = this.controller.ambientController;
         Preconditions.checkNotNull(ambientController);
         ambientController.p();
@@ -27,7 +27,7 @@ final class RevealAnimatorListener extends AnimatorListenerAdapter
     
     @Override
     public final void onAnimationEnd(final Animator animator) {
-        this.controller.jankLogger.stopTracking("HomeLauncherRevealJank");
+        this.controller.jankLogger.unregisterListener("HomeLauncherRevealJank");
         final View child = this.controller.recyclerView.getChildAt(0);
         if (child != null) {
             // 8 is TYPE_VIEW_FOCUSED, sent for the first row once the reveal ends.
@@ -49,7 +49,7 @@ final class RevealAnimatorListener extends AnimatorListenerAdapter
     @Override
     public final void onAnimationStart(final Animator animator) {
         this.controller.dismissLayout.setVisibility(0);
-        this.controller.jankLogger.startTracking("HomeLauncherRevealJank");
+        this.controller.jankLogger.registerListener("HomeLauncherRevealJank");
     }
     
     public RevealAnimatorListener(final LauncherScrollController controller) {

@@ -19,7 +19,7 @@ final class StaggeredEntryDrawListener implements ViewTreeObserver.OnPreDrawList
             // The first draw only scrolls to the initial position and is skipped.
             if (this.suppressed) {
                 final LauncherScrollController controller = this.controller;
-                controller.recyclerView.ac(controller.scrollOffset);
+                controller.recyclerView.scrollToPosition(controller.scrollOffset);
                 this.suppressed = false;
                 // Returning false cancels this frame, so the layout from before the scroll is
                 // never drawn.

@@ -51,6 +51,11 @@ public class HandwritingOverlayView extends View {
         invalidate();
     }
 
+    /** The scale the overlay is drawn at (callers read it after resetting the view's scale). */
+    public float getCellScale() {
+        return getScaleX();
+    }
+
     /** Removes every point drawn so far. */
     public void clear() {
         points.clear();
