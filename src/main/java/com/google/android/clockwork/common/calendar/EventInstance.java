@@ -30,6 +30,7 @@ public class EventInstance implements Parcelable {
     public String ownerAccount;
     public List reminders;
     public List attendees;
+    public String displayName;
     @Deprecated
     public String dataItemName;
     @Deprecated
