@@ -5,7 +5,10 @@ import android.support.v7.widget.SnapHelper;
 import android.view.View;
 
 import com.google.android.clockwork.common.wearable.wearmaterial.slider.WearInlineSlider;
+import com.google.android.clockwork.common.setup.wearable.SetupService;
 import com.google.android.clockwork.home.CheckOffBodyService;
+
+import androidx.wear.ambient.MultiTargetHolder;
 
 
 /**
@@ -42,6 +45,11 @@ public final class CheckOffBodyTimeoutTask implements Runnable {
         this.target = target;
     }
 
+    public CheckOffBodyTimeoutTask(MultiTargetHolder target, int i) {
+        this.switching_field = i;
+        this.target = target;
+    }
+
     @Override
     public final void run() {
         switch (this.switching_field) {
@@ -58,6 +66,14 @@ public final class CheckOffBodyTimeoutTask implements Runnable {
                     // 36 is only the starting capacity, so longer task names still fit.
                     ioProvider.handleInitError(new StringBuilder(36).append("Timed out waiting for ").append(ioProvider.pendingTask).toString());
                 }
+                return;
+            case 9:
+                MultiTargetHolder setupController = (MultiTargetHolder) this.target;
+                ((SetupService) setupController.a).stopSetup(false);
+                return;
+            case 10:
+                MultiTargetHolder setupController2 = (MultiTargetHolder) this.target;
+                ((SetupService) setupController2.a).stopSetup(true);
                 return;
             case 16:
                 RecyclerViewScrollState scrollState = (RecyclerViewScrollState) this.target;

@@ -33,11 +33,6 @@ public final class CheckOffBodyTimeoutTaskOrphans {
         this.target = target;
     }
 
-    public CheckOffBodyTimeoutTaskOrphans(MultiTargetHolder target, int i) {
-        this.switching_field = i;
-        this.target = target;
-    }
-
     public CheckOffBodyTimeoutTaskOrphans(SnapRunnable target, int i) {
         this.switching_field = i;
         this.target = target;
@@ -74,14 +69,6 @@ public final class CheckOffBodyTimeoutTaskOrphans {
                 // The count is raised before connect() runs, and the log shows the new value.
                 request.log("retrying attempt %d of %d", request.retryCount = retryCount + 1, 0);
                 ((AccountSyncRequest) this.target).connect();
-                return;
-            case 9:
-                MultiTargetHolder setupController = (MultiTargetHolder) this.target;
-                ((SetupService) setupController.target).stopSetup(false);
-                return;
-            case 10:
-                MultiTargetHolder setupController2 = (MultiTargetHolder) this.target;
-                ((SetupService) setupController2.target).stopSetup(true);
                 return;
             case 11:
                 SnapRunnable snapRunnable = (SnapRunnable) this.target;

@@ -122,7 +122,7 @@ public final class TaggedRunnable implements Runnable {
                 } else {
                     LogUtil.debug("SetupService", "error. stopping");
                     // The stop is posted to the service handler rather than run inline.
-                    setupService.handler.post(new ControllerTask(ambientMode$AmbientController2, 10));
+                    setupService.handler.post(new CheckOffBodyTimeoutTask(ambientMode$AmbientController2, 10));
                     break;
                 }
             case 17:
@@ -133,7 +133,7 @@ public final class TaggedRunnable implements Runnable {
                     break;
                 } else {
                     LogUtil.debug("SetupService", "setup complete. stopping");
-                    setupService2.handler.post(new ControllerTask(ambientMode$AmbientController3, 9));
+                    setupService2.handler.post(new CheckOffBodyTimeoutTask(ambientMode$AmbientController3, 9));
                     break;
                 }
             default:
