@@ -3,8 +3,8 @@ package unnamed;
 import com.google.android.clockwork.home.notification.compact.ui.CompactStreamLayout;
 
 /**
- * An action posted for later, switched on its kind. Kinds 6 to 8 retry a stream layout's scroll
- * to a position on a later frame.
+ * An action posted for later, switched on its kind. Kind 3 plays a rotary haptic effect off the
+ * caller's thread. Kinds 6 to 8 retry a stream layout's scroll to a position on a later frame.
  */
 public final class DelayedAction implements Runnable {
     private final int kind;
@@ -17,9 +17,18 @@ public final class DelayedAction implements Runnable {
         this.value = position;
     }
 
+    public DelayedAction(RotaryHapticFeedback feedback, int effect, int kind) {
+        this.kind = kind;
+        this.owner = feedback;
+        this.value = effect;
+    }
+
     @Override
     public final void run() {
         switch (this.kind) {
+            case 3:
+                ((RotaryHapticFeedback) this.owner).performHaptic(this.value);
+                return;
             case 6:
             case 7:
             case 8:

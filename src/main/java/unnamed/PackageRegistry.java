@@ -32,7 +32,7 @@ public final class PackageRegistry implements PackageRegistrar {
         Publisher publisher = PackageConfig.instances;
         boolean sticky = this.stickyAccountSupport;
         ixo provider = new ConfigSupplier(registration, packageName, sticky, stickyAccountNames, 0);
-        PackageKey key = PackageKey.of(packageName, "");
+        CompoundKey key = CompoundKey.of(packageName, "");
         PackageConfig result = (PackageConfig) ((jcr) publisher.source).get(key);
         if (result == null) {
             result = (PackageConfig) provider.get();
