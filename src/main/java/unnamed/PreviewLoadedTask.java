@@ -19,8 +19,8 @@ final class PreviewLoadedTask extends NamedRunnable {
     public final void run() {
         String keyFor = this.writer.logger.keyFor(this.componentName);
         // The key is marked fresh before the asset is stored.
-        this.writer.screenshotTracker.markFresh(keyFor);
-        this.writer.pendingRequests.put(keyFor, WearUtils2.bitmapToAsset(this.bitmap, Bitmap.CompressFormat.PNG));
+        this.writer.screenshotTracker.save(keyFor);
+        this.writer.pendingRequests.put(keyFor, WearUtils2.compressToAsset(this.bitmap, Bitmap.CompressFormat.PNG));
         TileManager tileManager = this.writer;
         // Removing earlier callbacks tagged with tileListener before posting debounces the
         // dispatch: a burst of previews produces one dispatch 5000 ms after the last.

@@ -38,7 +38,7 @@ final class StreamWriterRunnable extends NamedRunnable {
       // Completion is posted only after both write and flush succeed. A failed write never runs
       // it, and onFinish is never called here.
       if (this.completion != null) {
-        ((HandlerHost) this.completion.first).handler.post((Runnable) this.completion.second);
+        ((ProtoStreamWriter) this.completion.first).handler.post((Runnable) this.completion.second);
       }
       LogUtil.debugWithPrefix("StreamWriter", threadName, "finished, length %d", this.data.length);
     } catch (IOException e) {
