@@ -32,7 +32,7 @@ public final class RowClickListener implements View.OnClickListener {
             boolean frequent = rowView.selected;
 
             // The controller's target must be the recognizer activity or this cast throws.
-            EmojiRecognizerActivity activity = (EmojiRecognizerActivity) controller.target;
+            EmojiRecognizerActivity activity = (EmojiRecognizerActivity) controller.a;
             activity.modeController.addEntry(characterSequence.getText().toString(), characterIndex, frequent);
 
             activity.animateTextFrom(characterSequence, false);

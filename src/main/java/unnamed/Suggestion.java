@@ -28,10 +28,6 @@ public final class Suggestion {
         this.executionInfo = executionInfo;
     }
 
-    public static SuggestionBuilder builder() {
-        return new SuggestionBuilder(null, null);
-    }
-
     @Override
     public final boolean equals(Object obj) {
         if (obj == this) {
