@@ -24,6 +24,12 @@ public final class RemoteAccount
     this.enabled = ((Boolean)parcel.readValue(Boolean.class.getClassLoader()));
   }
 
+  /** The remote form of a local account, sent as not enabled. */
+  public static RemoteAccount from(android.accounts.Account account)
+  {
+    return new RemoteAccount(account.name, account.type, false);
+  }
+
   public RemoteAccount(String name, String type, boolean enabled)
   {
     this.name = name;

@@ -1,13 +1,13 @@
 package com.google.android.clockwork.wcs.complications.infoservice;
 
+import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
 import unnamed.ComponentProvider;
-import com.google.android.clockwork.wcs.service.wcsinfo.WcsInfoService;
 
 /** Returns the binder supplied by the injected provider. */
-public class ProviderInfoService extends WcsInfoService {
+public class ProviderInfoService extends Service {
 
     public ComponentProvider componentProvider;
 
