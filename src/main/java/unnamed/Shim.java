@@ -1713,35 +1713,6 @@ public final class Shim implements ActionArgs {
         }
     }
 
-    public void bindPreference(androidx.preference.PreferenceViewHolder rowViewHolder) {
-        View rowView = rowViewHolder.itemView;
-        if (!(rowView instanceof WearChipButton)) {
-            // Only WearChipButton rows are bound; other row views are left as they are.
-            return;
-        }
-
-        final WearChipButton chipButton = (WearChipButton) rowView;
-        chipButton.setPrimaryText(((Preference) delegate).getTitle());
-        chipButton.setSecondaryText(((Preference) delegate).getSummary());
-        Drawable icon = ((Preference) delegate).getIcon();
-        chipButton.ensureIconView();
-        if (icon == null) {
-            chipButton.iconView.setVisibility(View.GONE);
-        } else {
-            chipButton.iconView.setImageDrawable(icon);
-            chipButton.iconView.setVisibility(View.VISIBLE);
-            // The icon takes the chip's pressed and checked state, so its drawable states follow
-            // the chip.
-            chipButton.iconView.setDuplicateParentStateEnabled(true);
-        }
-        chipButton.updateLayout();
-
-        Object preference = delegate;
-        if (preference instanceof TwoStatePreference) {
-            chipButton.setChecked(((TwoStatePreference) preference).isChecked());
-        }
-    }
-
     public final FragmentManager getFragmentManager() {
         return ((FragmentController) delegate).getSupportFragmentManager();
     }

@@ -6,11 +6,9 @@ import android.util.AttributeSet;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceViewHolder;
 
-import unnamed.Shim;
-
 /** A Preference that also passes its bound view holder to a delegate. */
 public class WearPreference extends Preference {
-  private Shim wearDelegate;
+  private WearPreferenceDelegate wearDelegate;
 
   public WearPreference(Context context) {
     this(context, null);
@@ -18,7 +16,7 @@ public class WearPreference extends Preference {
 
   public WearPreference(Context context, AttributeSet attrs) {
     super(context, attrs);
-    this.wearDelegate = new Shim(this);
+    this.wearDelegate = new WearPreferenceDelegate(this);
   }
 
   @Override

@@ -6,11 +6,9 @@ import android.util.AttributeSet;
 import androidx.preference.PreferenceViewHolder;
 import androidx.preference.SwitchPreference;
 
-import unnamed.Shim;
-
 /** A switch preference that, like WearPreference, also passes its bound view holder to a delegate. */
 public class WearSwitchPreference extends SwitchPreference {
-  private final Shim wearDelegate;
+  private final WearPreferenceDelegate wearDelegate;
 
   public WearSwitchPreference(Context context) {
     this(context, null);
@@ -18,7 +16,7 @@ public class WearSwitchPreference extends SwitchPreference {
 
   public WearSwitchPreference(Context context, AttributeSet attrs) {
     super(context, attrs);
-    this.wearDelegate = new Shim(this);
+    this.wearDelegate = new WearPreferenceDelegate(this);
   }
 
   @Override
