@@ -4,12 +4,12 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
-import unnamed.ComponentProvider;
+import unnamed.Provider3;
 
 /** Returns the binder supplied by the injected provider. */
 public class ProviderInfoService extends Service {
 
-    public ComponentProvider componentProvider;
+    public Provider3 componentProvider;
 
     /**
      * Every bind returns whatever componentProvider supplies, whatever the bind intent.
