@@ -8,9 +8,9 @@ import android.content.Intent;
 import androidx.wear.ambient.MultiTargetHolder;
 
 public final class BluetoothStateReceiver extends BroadcastReceiver {
-    final TilesBackendDataController owner;
+    final BluetoothStateManager owner;
 
-    public BluetoothStateReceiver(TilesBackendDataController tilesBackendDataController) {
+    public BluetoothStateReceiver(BluetoothStateManager tilesBackendDataController) {
         this.owner = tilesBackendDataController;
     }
 
@@ -18,7 +18,7 @@ public final class BluetoothStateReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         // Other actions are ignored.
         if ("android.bluetooth.adapter.action.STATE_CHANGED".equals(intent.getAction())) {
-            TilesBackendDataController tilesBackendDataController = this.owner;
+            BluetoothStateManager tilesBackendDataController = this.owner;
             boolean z = false;
             // store holds the adapter. A null adapter counts as off, and so does any state other
             // than 12.

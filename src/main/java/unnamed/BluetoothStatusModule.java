@@ -23,8 +23,8 @@ public final class BluetoothStatusModule implements ModeChangeListener {
     private UiModeController bus;
     public boolean btProxyConnected = false;
     private final Context context;
-    private TilesBackendDataController receiverOwner;
-    private TilesBackendDataController networkOwner;
+    private BluetoothStateManager receiverOwner;
+    private NetworkStateManager networkOwner;
     public String pairedHandsetDeviceName = "";
     private final ExecutorProvider moduleContext;
 
@@ -74,7 +74,7 @@ public final class BluetoothStatusModule implements ModeChangeListener {
             // Marked destroyed after the receiver is unregistered. The flag appears in dumpState.
             a2dpConnectionStateManager.destroyed = true;
         }
-        TilesBackendDataController bluetoothStateManager = this.receiverOwner;
+        BluetoothStateManager bluetoothStateManager = this.receiverOwner;
         if (bluetoothStateManager != null) {
             // In this controller, context holds the receiver and requester holds the Context.
             Object receiver = bluetoothStateManager.context;
@@ -82,7 +82,7 @@ public final class BluetoothStatusModule implements ModeChangeListener {
                 ((Context) bluetoothStateManager.requester).unregisterReceiver((BroadcastReceiver) receiver);
             }
         }
-        TilesBackendDataController networkStateManager = this.networkOwner;
+        NetworkStateManager networkStateManager = this.networkOwner;
         if (networkStateManager != null) {
             ((ConnectivityManager) networkStateManager.context).unregisterNetworkCallback((ConnectivityManager.NetworkCallback) networkStateManager.provider);
         }
@@ -95,8 +95,8 @@ public final class BluetoothStatusModule implements ModeChangeListener {
     public final void onRelease() {
         BluetoothAdapter defaultAdapter = BluetoothAdapter.getDefaultAdapter();
         A2dpConnectionStateManager a2dpConnectionStateManager = new A2dpConnectionStateManager(this.context, defaultAdapter, new MultiTargetHolder(this), this.moduleContext);
-        TilesBackendDataController bluetoothStateManager = new TilesBackendDataController(this.context, defaultAdapter, new MultiTargetHolder(this));
-        TilesBackendDataController networkStateManager = new TilesBackendDataController(this.context.getSystemService(ConnectivityManager.class), this.moduleContext, new MultiTargetHolder(this));
+        BluetoothStateManager bluetoothStateManager = new BluetoothStateManager(this.context, defaultAdapter, new MultiTargetHolder(this));
+        NetworkStateManager networkStateManager = new NetworkStateManager(this.context.getSystemService(ConnectivityManager.class), this.moduleContext, new MultiTargetHolder(this));
         // Stored even when there is no adapter, so teardown and dumpState see them.
         this.a2dpManager = a2dpConnectionStateManager;
         this.receiverOwner = bluetoothStateManager;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.clockwork.sysui.experiences.contacts.ui.ContactInitialDrawable;
 
 public final class ContactViewHolder extends RecyclerView.ViewHolder {
-  public ContactViewHolder(final TilesBackendDataController contactHolder) {
+  public ContactViewHolder(final ContactRowViews contactHolder) {
     super((View) contactHolder.context);
     this.contactHolder = contactHolder;
     // One initial drawable per holder, reused whenever a contact has no photo bitmap.
@@ -33,6 +33,6 @@ public final class ContactViewHolder extends RecyclerView.ViewHolder {
     return avatar;
   }
 
-  public final TilesBackendDataController contactHolder;
+  public final ContactRowViews contactHolder;
   public final ContactInitialDrawable initialDrawable;
 }

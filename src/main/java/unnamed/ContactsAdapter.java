@@ -56,7 +56,7 @@ public final class ContactsAdapter extends RecyclerView.Adapter {
     final ViewGroup contactView = (ViewGroup) this.inflater
         .inflate(2131624099, parent, false /* attachToRoot */);
     WearUtils2.applyHorizontalPadding(contactView);
-    final TilesBackendDataController holder = new TilesBackendDataController(contactView);
+    final ContactRowViews holder = new ContactRowViews(contactView);
     return new ContactViewHolder(holder);
   }
 

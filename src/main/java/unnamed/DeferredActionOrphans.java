@@ -16,7 +16,7 @@ import com.google.android.gms.common.api.PendingResult;
 import com.google.android.gms.wearable.Wearable;
 
 /**
- * The DeferredAction kinds that no existing class constructs (1, 6, 7 and the default session
+ * The DeferredAction kinds that no existing class constructs (1, 7 and the default session
  * logging) and whose types are declared nowhere, with their constructors (split from it). Out of
  * the build.
  */
@@ -62,18 +62,6 @@ public final class DeferredActionOrphans implements Runnable {
                 // silent.
                 if (old != active) {
                     ((CcfListener) overlay.second).onStateChanged(active);
-                }
-                return;
-
-            case 6:
-                TilesBackendDataController controller;
-
-                controller = (TilesBackendDataController) this.target;
-                BluetoothStatusModule status = (BluetoothStatusModule) ((MultiTargetHolder) controller.store).a;
-                // The state is published only when the value changes.
-                if (this.flag != status.btProxyConnected) {
-                    status.btProxyConnected = this.flag;
-                    status.publishState();
                 }
                 return;
 

@@ -18,6 +18,10 @@ public final class BluetoothStateEvent implements SysUiEvent {
      * Whether the device is connected via Bluetooth to a remote device for telephony.
      */
     public final boolean bluetoothPhoneConnected;
+    /**
+     * The name of the paired handset; empty when none was found.
+     */
+    public final String pairedHandsetDeviceName;
 
     /**
      * Argument order matches field order: power, audio link, phone link. The flags are
@@ -30,5 +34,17 @@ public final class BluetoothStateEvent implements SysUiEvent {
         this.bluetoothOn = bluetoothOn;
         this.bluetoothAudioConnected = bluetoothAudioConnected;
         this.bluetoothPhoneConnected = bluetoothPhoneConnected;
+        this.pairedHandsetDeviceName = "";
+    }
+
+    public BluetoothStateEvent(
+            boolean bluetoothOn,
+            boolean bluetoothAudioConnected,
+            boolean bluetoothPhoneConnected,
+            String pairedHandsetDeviceName) {
+        this.bluetoothOn = bluetoothOn;
+        this.bluetoothAudioConnected = bluetoothAudioConnected;
+        this.bluetoothPhoneConnected = bluetoothPhoneConnected;
+        this.pairedHandsetDeviceName = pairedHandsetDeviceName;
     }
 }
