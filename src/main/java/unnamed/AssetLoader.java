@@ -77,7 +77,7 @@ public final class AssetLoader {
         ThreadUtils.checkNotMainThread();
         hfz result = this.client.getResult((ContactHandle) ((Supplier) this.assetRequest).get());
         try {
-            for (DataItem2 dataItem2 : (Iterable<DataItem2>) result) {
+            for (com.google.android.gms.wearable.DataItem dataItem2 : (Iterable<com.google.android.gms.wearable.DataItem>) result) {
                 valueCallback.onValue(this.client.buildPutRequest(dataItem2));
             }
         } finally {

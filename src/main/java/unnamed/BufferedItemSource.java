@@ -24,7 +24,7 @@ public final class BufferedItemSource implements IndexedSource {
     public final Object get(int i) {
         switch (this.kind) {
             case 0:
-                return ((DataItemReader) this.owner).buildPutRequest((DataItem2) this.buffer.get(i));
+                return ((DataItemReader) this.owner).buildPutRequest((com.google.android.gms.wearable.DataItem) this.buffer.get(i));
             default:
                 return ((Shim) this.owner).putDataItem((DataItem2) this.buffer.get(i));
         }

@@ -28,7 +28,7 @@ public final class DataItemListener2 implements ResultCallback6, DataListener
     @Override
     final public void onDataEvent(DataItemBufferView dataEvent) {
         if (dataEvent.getItem().getUri().getPath().equals(UserSettingsManager.PATH)) {
-            final WearableHelper wearableHelper = WearableHelper.fromDataItem((DataItem2) dataEvent.getItem().freeze());
+            final WearableHelper wearableHelper = WearableHelper.fromDataItem((com.google.android.gms.wearable.DataItem) dataEvent.getItem().freeze());
             // Event type 1 is posted as message 0 and type 2 as message 1; other types are
             // dropped. Processing moves to the handler thread.
             if (dataEvent.getCount() == 1) {

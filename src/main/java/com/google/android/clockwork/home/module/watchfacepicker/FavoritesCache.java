@@ -1,6 +1,7 @@
 package com.google.android.clockwork.home.module.watchfacepicker;
 
 import android.annotation.TargetApi;
+import android.content.ComponentName;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -10,6 +11,7 @@ import android.util.LruCache;
 import com.google.android.clockwork.home.module.watchfacepicker.preview.ScreenShapedCookieCutter;
 import com.google.android.clockwork.home.module.watchfacepicker.preview.WatchFacePreviewView;
 import com.google.android.clockwork.home.watchfaces.WatchFaceInfo;
+import com.google.android.clockwork.sysui.backend.watchface.SysUiWatchFaceInfo;
 import com.google.android.wearable.app.R;
 
 import com.google.common.base.Preconditions;
@@ -75,5 +77,13 @@ public final class FavoritesCache {
      */
     public final void reset() {
         this.cacheGeneration++;
+    }
+
+    /**
+     * The snapshot file of a watch face in the cache directory: "<package>-<class>.png".
+     */
+    public static String getFileName(SysUiWatchFaceInfo watchFace) {
+        ComponentName component = watchFace.getWatchFaceId().watchFaceComponent();
+        return component.getPackageName() + "-" + component.getClassName() + ".png";
     }
 }
