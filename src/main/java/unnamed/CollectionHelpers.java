@@ -43,13 +43,6 @@ public class CollectionHelpers {
         return filesDir;
     }
 
-    public static void registerFactory(DataStoreFactory dataStoreFactory, HashMap<String, DataStoreFactory> factories) {
-        String id = dataStoreFactory.getId(AccessLevel.ALLOWED);
-        // A duplicate ID throws and leaves the existing registration in place.
-        Preconditions.checkArgument(!factories.containsKey(id), "There is already a factory registered for the ID %s", id);
-        factories.put(id, dataStoreFactory);
-    }
-
     public static void checkPositive(int occurrences) {
         if (occurrences <= 0) {
             throw new IllegalArgumentException("occurrences must be positive but was: " + occurrences);
@@ -350,12 +343,6 @@ public class CollectionHelpers {
             return it.next();
         }
         throw new IndexOutOfBoundsException("position (0) must be less than the number of elements that remained (" + remaining + ")");
-    }
-
-    public static Iterable filter(Iterable iterable, Function2 function2) {
-        Preconditions.checkNotNull(iterable);
-        Preconditions.checkNotNull(function2);
-        return new FilteredIterable(iterable, function2);
     }
 
     public static Object getOnly(Iterable iterable) {

@@ -75,7 +75,7 @@ public class ContactsActivity2 extends FragmentActivity {
 		contactsList.addOnScrollListener(listener);
 
 		ScrollJankListener jankListener = new ScrollJankListener(appComponent, "HomeContactsListScrollJank");
-		contactsList.aC(jankListener);
+		contactsList.addOnScrollListener(jankListener);
 
 		LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
 		contactsList.setLayoutManager(linearLayoutManager);
@@ -146,7 +146,7 @@ public class ContactsActivity2 extends FragmentActivity {
 		controller.contact = (Contact) savedInstanceState.get("SelectedContact");
 		// The bundle holds defaultState minus one, used as an index into this array. An index
 		// outside the array throws.
-		int defaultState = WearUtils2.defaultIntArray()[savedInstanceState.getInt("ContactsActions")];
+		int defaultState = WearUtils2.enumValues()[savedInstanceState.getInt("ContactsActions")];
 		controller.defaultState = defaultState;
 	}
 
@@ -196,7 +196,7 @@ public class ContactsActivity2 extends FragmentActivity {
 			// A missing extra gives index 0. A value past the array's end throws
 			// ArrayIndexOutOfBoundsException.
 			int startAction = intent.getIntExtra("contactSpecifyContactMethods", 0);
-			int actionType = WearUtils2.defaultIntArray()[startAction];
+			int actionType = WearUtils2.enumValues()[startAction];
 			defaultState = actionType;
 		}
 		ContactsPresenter contactsPresenter = this.controller;
