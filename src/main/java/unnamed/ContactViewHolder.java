@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.core.graphics.drawable.RoundedBitmapDrawable;
 import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 
-import androidx.recyclerview.widget.RecyclerView;
+import android.support.v7.widget.RecyclerView;
 import com.google.android.clockwork.sysui.experiences.contacts.ui.ContactInitialDrawable;
 
 public final class ContactViewHolder extends RecyclerView.ViewHolder {

@@ -1,6 +1,6 @@
 package unnamed;
 
-import androidx.recyclerview.widget.RecyclerView;
+import android.support.v7.widget.RecyclerView;
 
 import android.net.Uri;
 import android.view.LayoutInflater;

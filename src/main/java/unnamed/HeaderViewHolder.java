@@ -1,7 +1,7 @@
 package unnamed;
 
 import android.widget.TextView;
-import androidx.recyclerview.widget.RecyclerView;
+import android.support.v7.widget.RecyclerView;
 
 /**
  * Creates a holder with a View that renders a header item.
