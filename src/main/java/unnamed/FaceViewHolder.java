@@ -34,12 +34,12 @@ public final class FaceViewHolder extends RecyclerView.ViewHolder {
       layoutParams.width = adapter.itemWidth;
       layoutParams.height = adapter.itemHeight;
       previewView.setLayoutParams(layoutParams);
-      previewView.setOnClickListener(new ButtonClickListener(this, 18));
+      previewView.setOnClickListener(new FacePickerClickListener(this, 18));
       previewView.setOnLongClickListener(new LongClickDispatcher(this, 6));
       previewView.setOutlineProvider(
           adapter.circular ? OutlineProviders.ROUNDED_OUTLINE : OutlineProviders.CIRCLE_OUTLINE);
       configIcon = (ImageView) itemView.findViewById(R.id.config_icon);
-      configIcon.setOnClickListener(new ButtonClickListener(this, 19));
+      configIcon.setOnClickListener(new FacePickerClickListener(this, 19));
       // FIT_START pins the config icon to the start of its bounds instead of centering it.
       if (adapter.pickerView.alignConfigIconToStart) {
         configIcon.setScaleType(ImageView.ScaleType.FIT_START);
@@ -73,7 +73,7 @@ public final class FaceViewHolder extends RecyclerView.ViewHolder {
       if (showAll.ambientController == null) {
         showAll.setOnClickListener(null);
       } else {
-        showAll.setOnClickListener(new ButtonClickListener(showAll, 5));
+        showAll.setOnClickListener(new FacePickerClickListener(showAll, 5));
       }
     }
   }
