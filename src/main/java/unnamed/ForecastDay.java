@@ -18,6 +18,8 @@ public final class ForecastDay extends GeneratedMessageLite implements MessageLi
     public ComplicationSize startDate;
     public double temperature;
     public int condition;
+    /** Whether temperatures show in Celsius rather than Fahrenheit. */
+    public boolean celsius;
     public Internal.ProtobufList entries = ProtobufArrayList.EMPTY_LIST;
 
     static {
