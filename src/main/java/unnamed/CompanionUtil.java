@@ -527,11 +527,11 @@ public final class CompanionUtil {
     }
 
     public static long getDurationOrDefault(final Profile2 profile2, final long n) {
-        // Only when geometry.flags is set is extras read, as minutes, e.g. 30 gives 1,800,000 ms.
+        // Only when geometry.extras is set is kind read, as minutes, e.g. 30 gives 1,800,000 ms.
         // Otherwise n is returned unchanged.
-        return ((profile2.geometry == null ? RecordMessage2.DEFAULT_INSTANCE : profile2.geometry).flags != null) ? TimeUnit.MINUTES
+        return ((profile2.geometry == null ? RecordMessage2.DEFAULT_INSTANCE : profile2.geometry).extras != null) ? TimeUnit.MINUTES
                 .toMillis(
-                        (profile2.geometry == null ? RecordMessage2.DEFAULT_INSTANCE : profile2.geometry).extras)
+                        (profile2.geometry == null ? RecordMessage2.DEFAULT_INSTANCE : profile2.geometry).kind)
                 : n;
     }
 
@@ -545,10 +545,10 @@ public final class CompanionUtil {
     }
 
     public static Date getStartDateOrDefault(final Profile2 profile2, final Date date) {
-        // Presence of geometry.flags decides whether the stored time or the given default date is
+        // Presence of geometry.extras decides whether the stored time or the given default date is
         // used.
-        if ((profile2.geometry == null ? RecordMessage2.DEFAULT_INSTANCE : profile2.geometry).flags != null) {
-            final Timestamp flags = (profile2.geometry == null ? RecordMessage2.DEFAULT_INSTANCE : profile2.geometry).flags;
+        if ((profile2.geometry == null ? RecordMessage2.DEFAULT_INSTANCE : profile2.geometry).extras != null) {
+            final Timestamp flags = (profile2.geometry == null ? RecordMessage2.DEFAULT_INSTANCE : profile2.geometry).extras;
             return toDate(flags == null ? Timestamp.DEFAULT_INSTANCE : flags);
         }
         return date;
