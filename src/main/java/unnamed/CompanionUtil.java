@@ -365,7 +365,7 @@ public final class CompanionUtil {
             }
             return Optional.of(forNumber);
         }
-        final Footer footer = ((Coordinates) weatherForecast.entries.get(dayIndex)).conditionType;
+        final Footer footer = ((Coordinates) weatherForecast.entries.get(dayIndex)).position;
         ConditionType forNumber2;
         if ((forNumber2 =
                 ConditionType.forNumber((footer == null ? Footer.DEFAULT_INSTANCE : footer).conditionType)) == null) {
