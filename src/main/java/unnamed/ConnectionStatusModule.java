@@ -40,8 +40,8 @@ public final class ConnectionStatusModule implements ModeChangeListener {
     this.statusStore = statusStore;
     this.executor = executors.getUiExecutor();
 
-    ConnectionInfoBuilder builder = CompanionConnectionInfo.newBuilder();
-    builder.setEnablement(0);
+    JankConfigurationsBuilder builder = CompanionConnectionInfo.newBuilder();
+    builder.enablement(0);
     builder.setConnectionType(0);
     this.connectionStatus = builder.buildConnection();
     this.connectionMode = 0;
