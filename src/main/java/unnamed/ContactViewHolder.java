@@ -8,11 +8,11 @@ import android.view.View;
 import androidx.core.graphics.drawable.RoundedBitmapDrawable;
 import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 
-import androidx.recyclerview.widget.RecyclerView;
+import android.support.v7.widget.RecyclerView;
 import com.google.android.clockwork.sysui.experiences.contacts.ui.ContactInitialDrawable;
 
 public final class ContactViewHolder extends RecyclerView.ViewHolder {
-  public ContactViewHolder(final TilesBackendDataController contactHolder) {
+  public ContactViewHolder(final ContactRowViews contactHolder) {
     super((View) contactHolder.context);
     this.contactHolder = contactHolder;
     // One initial drawable per holder, reused whenever a contact has no photo bitmap.
@@ -33,6 +33,6 @@ public final class ContactViewHolder extends RecyclerView.ViewHolder {
     return avatar;
   }
 
-  public final TilesBackendDataController contactHolder;
+  public final ContactRowViews contactHolder;
   public final ContactInitialDrawable initialDrawable;
 }
