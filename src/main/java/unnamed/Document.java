@@ -7,13 +7,13 @@ import com.google.protobuf.RawMessageInfo;
 
 public final class Document extends GeneratedMessageLite implements MessageLiteOrBuilder {
    public static final Document defaultInstance = new Document();
-   public com.google.protobuf.Timestamp createdAt;
+   public KeyValueMessage createdAt;
    public com.google.protobuf.Timestamp editor;
    public String location;
    public com.google.protobuf.Timestamp owner;
    public static volatile Parser parser;
    public int revision;
-   public com.google.protobuf.Timestamp updatedAt;
+   public KeyValueMessage updatedAt;
    public String title = "";
    public String author = "";
    public String summary = "";

@@ -12,6 +12,10 @@ import com.google.protobuf.RawMessageInfo;
 public final class Handle extends GeneratedMessageLite implements MessageLiteOrBuilder {
     private static volatile Parser PARSER;
     public static final Handle DEFAULT_INSTANCE = new Handle();
+    public ShipmentInfo shipment;
+    public ItemInfo info;
+    public Envelope5 primary;
+    public Envelope5 secondary;
 
     static {
         DEFAULT_INSTANCE.memoizedSerializedSize = DEFAULT_INSTANCE.memoizedSerializedSize & 0x7FFFFFFF;

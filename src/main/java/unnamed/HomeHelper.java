@@ -134,11 +134,11 @@ public final class HomeHelper {
     public final CardData buildEventCard(Handle handle, int availableSpace) {
         CardDataBuilder builder = CardData.newBuilder();
 
-        Envelope3 headlineText = handle.title;
+        ShipmentInfo headlineText = handle.shipment;
         if (headlineText == null) {
-            headlineText = Envelope3.DEFAULT_INSTANCE;
+            headlineText = ShipmentInfo.defaultInstance;
         }
-        builder.setTitle1(headlineText.text);
+        builder.setTitle1(headlineText.title);
         ItemInfo info = handle.info;
         if (info == null) {
             info = ItemInfo.DEFAULT_INSTANCE;
@@ -154,7 +154,7 @@ public final class HomeHelper {
         // The date range is filled only when the handle has both texts. Otherwise content2 is set
         // to an empty string, not left unset.
         if (CompanionUtil.hasSecondaryText(handle) && CompanionUtil.hasPrimaryText(handle)) {
-            Envelope5 eventTime = handle.start;
+            Envelope5 eventTime = handle.primary;
             // Each missing nested field is replaced by its DEFAULT instance, so a sparse handle
             // still builds a card instead of throwing.
             if (eventTime == null) {
@@ -172,7 +172,7 @@ public final class HomeHelper {
             }
             Date startTimedateFromCompanion = CompanionUtil.toDate(startTimedetail);
 
-            Envelope5 envelope2 = handle.end;
+            Envelope5 envelope2 = handle.secondary;
             if (envelope2 == null) {
                 envelope2 = Envelope5.DEFAULT_INSTANCE;
             }
@@ -188,7 +188,7 @@ public final class HomeHelper {
             }
 
             Date endTimedateFromCompanion = CompanionUtil.toDate(endTimedetail);
-            Envelope5 envelope3 = handle.start;
+            Envelope5 envelope3 = handle.primary;
             if (envelope3 == null) {
                 envelope3 = Envelope5.DEFAULT_INSTANCE;
             }
@@ -209,11 +209,11 @@ public final class HomeHelper {
         builder.setContent3(CompanionUtil.getFirstPlainText(handle));
 
         CardSelector selector = (CardSelector) this.secondary;
-        Envelope3 summary = handle.title;
+        ShipmentInfo summary = handle.shipment;
         if (summary == null) {
-            summary = Envelope3.DEFAULT_INSTANCE;
+            summary = ShipmentInfo.defaultInstance;
         }
-        builder.setSuggestionChips(selector.takeFirst(AccountSuggestionsBuilder.buildActions(summary), availableSpace));
+        builder.setSuggestionChips(selector.takeFirst(AccountSuggestionsBuilder.buildSuggestions(summary), availableSpace));
         return builder.build();
     }
 
@@ -737,7 +737,7 @@ public final class HomeHelper {
     }
 
     public final CardData buildCalendarCard(Document document, int availableSpace) {
-        Timestamp detail = document.departure;
+        Timestamp detail = document.owner;
         if (detail == null) {
             detail = Timestamp.DEFAULT_INSTANCE;
         }
@@ -746,15 +746,15 @@ public final class HomeHelper {
         CardDataBuilder cardDataBuilder = CardData.newBuilder();
         Context context = (Context) this.secondary;
 
-        Object[] titleArgs = { document.carrier, document.number };
+        Object[] titleArgs = { document.author, document.summary };
         cardDataBuilder.setTitle1(context.getString(2132018330, titleArgs));
 
-        KeyValueMessage origin = document.origin;
+        KeyValueMessage origin = document.createdAt;
         if (origin == null) {
             origin = KeyValueMessage.DEFAULT_INSTANCE;
         }
 
-        KeyValueMessage destination = document.destination;
+        KeyValueMessage destination = document.updatedAt;
         if (destination == null) {
             destination = KeyValueMessage.DEFAULT_INSTANCE;
         }
@@ -768,7 +768,7 @@ public final class HomeHelper {
         cardDataBuilder.setContent1(context.getString(2132018328, timeArgs));
 
         // The departure line is built from the origin again, with the same DEFAULT fallback.
-        KeyValueMessage departureStop = document.origin;
+        KeyValueMessage departureStop = document.createdAt;
         if (departureStop == null) {
             departureStop = KeyValueMessage.DEFAULT_INSTANCE;
         }
@@ -793,7 +793,7 @@ public final class HomeHelper {
         // The description comes from the first item only, and only when attachments exist.
         // Otherwise content2 is empty.
         if (CompanionUtil.hasAttachments(section)) {
-            SectionItem sectionItem = (SectionItem) section.items.get(0);
+            SectionItem sectionItem = (SectionItem) section.attachments.get(0);
 
             SectionDetail sectionDetail = sectionItem.detail;
             if (sectionDetail == null) {

@@ -10,6 +10,7 @@ public final class Item extends GeneratedMessageLite implements MessageLiteOrBui
     public static final Item DEFAULT_INSTANCE = new Item();
     public com.google.protobuf.Timestamp detail;
     public String name = "";
+    public String timeZoneId = "";
 
     static {
         DEFAULT_INSTANCE.memoizedSerializedSize = DEFAULT_INSTANCE.memoizedSerializedSize & 0x7FFFFFFF;

@@ -11,6 +11,7 @@ public final class ItemInfo extends GeneratedMessageLite implements MessageLiteO
     public int bitField0;
     public PairInfo contentUri;
     public int linkedData;
+    public ItemText text;
 
     @Override
     public final Object dynamicMethod(int method, Object o) {
