@@ -26,7 +26,7 @@ public final class FlightTextSpans {
         if (!flightDetails2.path.isEmpty()) {
             Settings3 flightDetails3 = flightSummary.settings;
             if ((flightDetails3 == null ? Settings3.DEFAULT_INSTANCE : flightDetails3).user.isEmpty() == false) {
-                ParameterizedSuggestionBuilder suggestionBuilder = ParameterizedSuggestion.builder();
+                ActionBuilder suggestionBuilder = ParameterizedSuggestion.builder();
                 suggestionBuilder.setData(flightSpan);
                 Settings3 flightDetails4 = flightSummary.settings;
                 if (flightDetails4 == null) {
@@ -45,18 +45,18 @@ public final class FlightTextSpans {
         // A non-empty host adds three chips in a fixed order. Example: empty path with a non-empty
         // host gives a three-item list.
         if (airline.isEmpty() == false) {
-            ParameterizedSuggestionBuilder suggestion2 = ParameterizedSuggestion.builder();
+            ActionBuilder suggestion2 = ParameterizedSuggestion.builder();
             suggestion2.setData(hotelSpan);
             suggestion2.setIconToken(airline);
             suggestion2.setNameToken(airline);
             components.add(suggestion2.buildData());
 
-            ParameterizedSuggestionBuilder suggestion3 = ParameterizedSuggestion.builder();
+            ActionBuilder suggestion3 = ParameterizedSuggestion.builder();
             suggestion3.setData(trainSpan);
             suggestion3.setNameToken(airline);
             components.add(suggestion3.buildData());
 
-            ParameterizedSuggestionBuilder suggestion4 = ParameterizedSuggestion.builder();
+            ActionBuilder suggestion4 = ParameterizedSuggestion.builder();
             suggestion4.setData(busSpan);
             suggestion4.setNameToken(airline);
             components.add(suggestion4.buildData());
