@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.v7.widget.LinearSnapHelper;
+import android.support.wearable.input.WearableButtons;
 import com.google.android.clockwork.home.module.launcher.LauncherModule$AnimationLocationProvider;
 import android.content.ContentResolver;
 import android.content.Context;
@@ -60,10 +62,10 @@ public final class LauncherScrollController
         // Stays INVISIBLE (4) until the reveal animation starts.
         this.dismissLayout.setVisibility(4);
         this.dismissLayout.addCallback(swipeDismissListener);
-        this.dismissLayout.e(false);
+        this.dismissLayout.setSwipeable(false);
         this.dismissLayout.setBackground(context.getDrawable(2131231153));
         this.recyclerView = (WearableRecyclerView)this.dismissLayout.findViewById(2131427973);
-        new CenterSnapHelper().attachToRecyclerView(this.recyclerView);
+        new LinearSnapHelper().attachToRecyclerView(this.recyclerView);
         if (!this.recyclerView.getResources().getConfiguration().isScreenRound()) {
             this.recyclerView.mEdgeItemsCenteringEnabled = false;
         }
@@ -79,7 +81,7 @@ public final class LauncherScrollController
         this.recyclerView.addOnScrollListener(new ScrollJankListener(jankLogger, "HomeLauncherScrollJank"));
         // Added before the first layout so the initial scroll restore can skip a frame.
         this.recyclerView.getViewTreeObserver().addOnPreDrawListener(this.preDrawListener = new StaggeredEntryDrawListener(this));
-        this.recyclerView.af(null);
+        this.recyclerView.setItemAnimator(null);
         this.roundScreen = this.dismissLayout.getResources().getConfiguration().isScreenRound();
         this.interpolator = AnimationUtils.loadInterpolator(context, android.R.interpolator.linear_out_slow_in);
         // Round screens use LauncherItemTransformer. Others use the linear carousel.
@@ -157,7 +159,7 @@ public final class LauncherScrollController
     
     public final void updateCenter() {
         // Uses display bounds when available, otherwise the display size.
-        final DisplayBounds bounds = DisplayInfoUtil.getBounds(this.context, 4);
+        final WearableButtons.ButtonInfo bounds = WearableButtons.getButtonInfo(this.context, 4);
         final LauncherModule$AnimationLocationProvider screenInfo = this.screenInfo;
         final PointF screenCenter = this.screenCenter;
         if (bounds == null) {
@@ -171,8 +173,8 @@ public final class LauncherScrollController
             }
         }
         else {
-            screenCenter.x = (float)bounds.centerX;
-            screenCenter.y = (float)bounds.centerY;
+            screenCenter.x = bounds.x;
+            screenCenter.y = bounds.y;
         }
     }
     

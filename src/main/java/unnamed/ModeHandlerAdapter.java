@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.support.wearable.input.WearableButtons;
 import com.google.common.base.Strings;
 import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
@@ -203,10 +204,10 @@ public final class ModeHandlerAdapter implements UiModeInputHandler {
             case 1:
                 // Uses the display bounds when available. Otherwise it uses the screen centre, for
                 // example (227, 227) on a 454×454 display.
-                DisplayBounds displayBounds = DisplayInfoUtil.getDisplayBounds(((LauncherModule) this.target).context, 4);
+                WearableButtons.ButtonInfo displayBounds = WearableButtons.getButtonInfo(((LauncherModule) this.target).context, 4);
                 Point point;
                 if (displayBounds != null) {
-                    point = new Point((int) displayBounds.width, (int) displayBounds.height);
+                    point = new Point((int) displayBounds.x, (int) displayBounds.y);
                 } else {
                     DisplayMetrics displayMetrics = ((LauncherModule) this.target).context.getResources().getDisplayMetrics();
                     point = new Point(displayMetrics.widthPixels / 2, displayMetrics.heightPixels / 2);
