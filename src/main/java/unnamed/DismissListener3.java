@@ -21,7 +21,7 @@ public final class DismissListener3 implements DialogInterface.OnDismissListener
           if (callback != null) {
             MultiTargetHolder controller =
                 ((ChooserCallbackAdapter) callback).controller;
-            ((ContactsActivity2) controller.a).controller.removeMessageOption(true);
+            ((ContactsActivity2) controller.a).controller.finishSmsSend(true);
             controller.s(true);
           }
         }
@@ -31,7 +31,7 @@ public final class DismissListener3 implements DialogInterface.OnDismissListener
             MultiTargetHolder controller =
                 ((ChooserCallbackAdapter) callback).controller;
             LogUtil.warn("Contacts", "Send was dismissed.");
-            ((ContactsActivity2) controller.a).controller.removeMessageOption(false);
+            ((ContactsActivity2) controller.a).controller.finishSmsSend(false);
           }
         }
         // When neither flag is set, the close is reported as a swipe dismissal.

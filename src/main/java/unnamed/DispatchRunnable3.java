@@ -111,7 +111,7 @@ public final class DispatchRunnable3 implements Runnable {
 					break;
 				}
 				
-				trayProxy.setActiveOn(false);
+				trayProxy.requestCloseTray(false);
 				break;
 			case 3:
 				RenderHost renderHost = (RenderHost)target;

@@ -34,7 +34,7 @@ public final class FirstPartyLicenseSource implements LicenseSource {
    public final void provideLicenses(TileWrapper licensingModel) throws IOException {
       for (String pkgName : splitCsv((String) this.configStore.get())) {
          // Logged for every listed package, even those skipped below.
-         this.metrics.logEvent(IconEvent.WEAR_HOME_FIRST_PARTY_LICENCE_ATTEMPTED);
+         this.metrics.addItem(IconEvent.WEAR_HOME_FIRST_PARTY_LICENCE_ATTEMPTED);
 
          Resources res;
          try {
@@ -64,7 +64,7 @@ public final class FirstPartyLicenseSource implements LicenseSource {
             try {
                inputStreamReader = new InputStreamReader(res.openRawResource(resId));
                licensingModel.appendLicenseText(pkgName, inputStreamReader);
-               this.metrics.logEvent(IconEvent.WEAR_HOME_FIRST_PARTY_LICENCE_PROVIDED);
+               this.metrics.addItem(IconEvent.WEAR_HOME_FIRST_PARTY_LICENCE_PROVIDED);
             } finally {
                if (inputStreamReader != null) {
                   inputStreamReader.close();

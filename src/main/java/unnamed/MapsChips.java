@@ -44,7 +44,7 @@ public final class MapsChips {
         // handles it.
         Intent intent = new Intent("android.intent.action.VIEW").setPackage("com.google.android.apps.maps")
                 .addFlags(268435456);
-        data.executionInfo = Intents.of(new NavigationIntentFactory(intent));
+        data.executionInfo = new ParameterizedIntentExecutionInfo(new NavigationIntentFactory(intent));
         return data.build();
     }
 }
