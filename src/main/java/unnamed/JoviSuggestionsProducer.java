@@ -17,10 +17,10 @@ import java.util.Collection;
 import java.util.Collections;
 
 public final class JoviSuggestionsProducer implements CardSelector {
-    public static final CardConfig ADD_ACCOUNTS_CONFIG;
+    public static final SuggestionData ADD_ACCOUNTS_CONFIG;
 
     static {
-        CardConfigBuilder builder = CardConfig.builder();
+        SuggestionDataBuilder builder = SuggestionData.builder();
         builder.setLabel(2132018266);
         builder.setIconResource(2131231704);
         builder.executionInfo = ExecutionInfo.ofIntents(new Intent("com.google.android.clockwork.home.accounts.ADD_ACCOUNTS"));
