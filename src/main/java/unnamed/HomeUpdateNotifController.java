@@ -331,7 +331,7 @@ public final class HomeUpdateNotifController {
 
           int destination = AmbientLifecycleObserverKt.k(paramIntent.getIntExtra("PhoneDeepLinkDestination", 0));
           ListenableFuture openResult = watchFaceSupport.connect();
-          DeeplinkRpcRequest defaultRequest = DeeplinkRpcRequest.DEFAULT_INSTANCE;
+          DeeplinkRpcRequest defaultRequest = DeeplinkRpcRequest.defaultInstance;
           GeneratedMessageLite.Builder messageBuilder = new DeeplinkRpcBuilder();
           if ((messageBuilder.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
             messageBuilder.copyOnWrite();
@@ -343,8 +343,8 @@ public final class HomeUpdateNotifController {
             throw null;
           }
 
-          request.destination = destinationValue;
-          request.bitField0 |= 1;
+          request.action = destinationValue;
+          request.kind |= 1;
           DeeplinkRpcRequest builtRequest = (DeeplinkRpcRequest) messageBuilder.build();
           openResult.addListener(new OpenOnPhoneListener(watchFaceSupport, openResult, builtRequest, listener), ((ExecutorProvider) watchFaceSupport.primaryDependency).getCallbackExecutor());
           return;
