@@ -39,7 +39,7 @@ public final class DispatchingConsumer implements Consumer {
                 // Rate limit: a tone plays only when strictly more than the configured
                 // milliseconds have passed since the last one.
                 boolean isAllowed = streamRingtonePlayer.clock.getElapsedMillis() - streamRingtonePlayer.lastToneElapsedRealtimeMs > ((Long) streamRingtonePlayer.config.get()).longValue();
-                streamRingtonePlayer.patternLoader.getVibrationPattern(streamAlertInfo, streamRingtonePlayer.vibrationPlayer.active);
+                streamRingtonePlayer.patternLoader.getVibrationPattern(streamAlertInfo, streamRingtonePlayer.vibrationPlayer.isPluggedIn);
                 LogUtil.debugLoggableFormat("StreamRingtonePlayer", "maybePlayRingtone. isAllowed: %b, hasPatternSound: %b", Boolean.valueOf(isAllowed), false);
                 // Local items never ring, and the timestamp moves only when a tone actually plays.
                 if (isAllowed && !streamAlertInfo.item.getData().isLocal()) {
