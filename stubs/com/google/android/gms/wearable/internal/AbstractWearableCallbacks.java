@@ -50,4 +50,6 @@ public class AbstractWearableCallbacks extends BaseStub {
     public void onChannelRemoved() {}
 
     public void onSendMessage(SendMessageResponse response) {}
+
+    public void onGetCapabilityResponse(GetCapabilityResponse response) {}
 }
