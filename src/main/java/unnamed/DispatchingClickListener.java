@@ -172,6 +172,43 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     transportationCardFactory.interactor.openDetail(ProtoDetailType.createProtoBundle(TransportationDetailBinder.class, (MessageLite) target));
                     return;
                 }
+            case 14:
+                {
+                    Object source = this.source;
+                    Object target = this.target;
+                    CompactStreamCard compactStreamCard = (CompactStreamCard) source;
+                    // A click expands only if there is expanded content or the time or date text
+                    // is ellipsized. Otherwise nothing happens.
+                    if (compactStreamCard.hasExpandedContent() || ExpandedNotificationView.isEllipsized(compactStreamCard.timeText) || ExpandedNotificationView.isEllipsized(compactStreamCard.dateText)) {
+                        StreamItemId streamItemId = compactStreamCard.revision.toStreamItemId();
+                        CompactStreamAdapter compactStreamAdapter = (CompactStreamAdapter) ((MultiTargetHolder) target).a;
+                        // The focus highlight is cleared before selection, and item action 18 is
+                        // sent after it.
+                        compactStreamAdapter.focusedHighlight = false;
+                        compactStreamAdapter.selectItem(streamItemId);
+                        compactStreamAdapter.config.sendEvent(18, streamItemId);
+                        HomeVisitsLogger homeVisitsLogger = (HomeVisitsLogger) compactStreamAdapter.dispatcher.get();
+                        EntryDetailsBuilder entryDetailsBuilder = compactStreamAdapter.getItemFuture(compactStreamAdapter.streamState.indexOfRecord(streamItemId));
+                        if ((entryDetailsBuilder.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
+                            entryDetailsBuilder.copyOnWriteInternal();
+                        }
+                        EntryDetails entryDetails = (EntryDetails) entryDetailsBuilder.instance;
+                        EntryDetails defaultInstance = EntryDetails.DEFAULT_INSTANCE;
+                        // Each field write sets its bit in bitField0: 64 (bit 6) for action,
+                        // 4194304 (bit 22) for eventValue.
+                        entryDetails.bitField0_ |= 64;
+                        entryDetails.action = "expand_card";
+                        if ((entryDetailsBuilder.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
+                            entryDetailsBuilder.copyOnWriteInternal();
+                        }
+                        entryDetails = (EntryDetails) entryDetailsBuilder.instance;
+                        entryDetails.eventValue = 0;
+                        entryDetails.bitField0_ |= 4194304;
+                        homeVisitsLogger.logEvent(entryDetailsBuilder);
+                        return;
+                    }
+                    return;
+                }
             case 15:
                 {
                     Object target = this.target;
@@ -209,6 +246,12 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     return;
                 }
         }
+    }
+
+    public DispatchingClickListener(ExpandedNotificationView source, MultiTargetHolder target, int kind) {
+        this.kind = kind;
+        this.source = source;
+        this.target = target;
     }
 
     public DispatchingClickListener(ChipViewHolder source, MultiTargetHolder target, int kind) {

@@ -19,6 +19,8 @@ public final class EntryDetails extends GeneratedMessageLite
   public int priority_;
   public java.lang.String title_ = "";
   public java.lang.String subtitle_ = "";
+  public java.lang.String action = "";
+  public int eventValue;
   static {
     DEFAULT_INSTANCE.memoizedSerializedSize = DEFAULT_INSTANCE.memoizedSerializedSize & 0x7fffffff;
     // Registers the default instance.

@@ -33,7 +33,7 @@ public final class ExpandedNotificationView extends CompactStreamCard {
             boolean z2) {
         super(container, streamManager, intentLauncher, imageCache, elapsedTimes, z2,
                 R.style.StreamIconCompanionAppIcon, z, provider2, dateFormat);
-        setCardClickListener(new CardClickDispatcher(this, ambientController, 14));
+        setCardClickListener(new DispatchingClickListener(this, ambientController, 14));
         // Line limits are applied at construction, so they hold before the first expand change.
         onExpandedChanged(false);
     }
