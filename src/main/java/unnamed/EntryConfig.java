@@ -15,6 +15,7 @@ public final class EntryConfig extends GeneratedMessageLite
   public static final EntryConfig DEFAULT_INSTANCE = new EntryConfig();
   public int bitField0_;
   public long ageMs;
+  public long millisSinceVisitStart;
   public boolean highPriority;
   public EntryDetails details_;
   public long timestamp_;
