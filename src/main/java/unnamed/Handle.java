@@ -12,6 +12,8 @@ import com.google.protobuf.RawMessageInfo;
 public final class Handle extends GeneratedMessageLite implements MessageLiteOrBuilder {
     private static volatile Parser PARSER;
     public static final Handle DEFAULT_INSTANCE = new Handle();
+    public ShipmentInfo shipment;
+    public ItemInfo info;
     /** The first and second text entries; unset reads as null. */
     public Envelope5 primary;
     public Envelope5 secondary;
