@@ -189,10 +189,6 @@ public final class TaskRunnable3 implements Runnable {
     }
 
     /**
-     * Expects selector 1.
-     */
-
-    /**
      * Expects selector 0.
      */
     public TaskRunnable3(ConsentState2 consentState2, boolean flag, ConsentLoggingPolicy consentLoggingPolicy, Context context, int selector) {

@@ -31,6 +31,9 @@ public final class TaskRunnable3Orphans implements Runnable {
         }
     }
 
+    /**
+     * Expects selector 1.
+     */
     public TaskRunnable3Orphans(TransitionOperation first, TransitionOperation second, boolean flag, ArrayMap elements, int selector) {
         kind = selector;
         primary = first;
