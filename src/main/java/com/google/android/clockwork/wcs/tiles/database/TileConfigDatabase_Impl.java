@@ -1,6 +1,10 @@
 package com.google.android.clockwork.wcs.tiles.database;
 
-import android.content.Context;
+import android.arch.persistence.db.SupportSQLiteDatabase;
+import android.arch.persistence.db.SupportSQLiteOpenHelper;
+import android.arch.persistence.room.DatabaseConfiguration;
+import android.arch.persistence.room.InvalidationTracker;
+import android.arch.persistence.room.RoomOpenHelper;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -10,16 +14,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.AppLocalesHelper;
-import unnamed.ApiKey;
-import unnamed.DatabaseOpenHelper;
-import unnamed.InvalidationTracker;
-import unnamed.OpenHelperCallback;
-import unnamed.OpenHelperConfig;
-import unnamed.PickerComponents;
-import unnamed.SqliteConfigBuilder;
-import unnamed.TileConfigDaoImpl;
-import unnamed.TileScreenshotDaoImpl;
+import unnamed.TileConfigDatabaseDelegate;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class TileConfigDatabase_Impl extends TileConfigDatabase {
@@ -28,7 +23,6 @@ public final class TileConfigDatabase_Impl extends TileConfigDatabase {
 
   private volatile TileScreenshotDao _tileScreenshotDao;
 
-  @Override
   protected final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     // Neither DAO needs type converters, so each maps to an empty list.
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<>();
@@ -38,14 +32,33 @@ public final class TileConfigDatabase_Impl extends TileConfigDatabase {
   }
 
   @Override
-  protected final DatabaseOpenHelper createOpenHelper(PickerComponents context) {
-    final OpenHelperConfig _openHelperConfig = new OpenHelperConfig(context, new OpenHelperCallback(this), "986213fc687cc1b06a2aa757beb0eb97", "ca9611bd112407749052977ec147caf5");
-    final SqliteConfigBuilder _sqliteConfigBuilder = ApiKey.newSqliteConfigBuilder((Context) context.context);
+  protected final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration context) {
+    final RoomOpenHelper _openHelperConfig = new RoomOpenHelper(context, new TileConfigDatabaseDelegate(this), "986213fc687cc1b06a2aa757beb0eb97", "ca9611bd112407749052977ec147caf5");
+    final SupportSQLiteOpenHelper.Configuration.Builder _sqliteConfigBuilder = SupportSQLiteOpenHelper.Configuration.builder(context.context);
     // The database file name comes from the supplied configuration, not from this class.
-    _sqliteConfigBuilder.name = context.name;
-    _sqliteConfigBuilder.callback = _openHelperConfig;
-    final DatabaseOpenHelper _helper = AppLocalesHelper.createAsv(_sqliteConfigBuilder.build());
+    _sqliteConfigBuilder.name(context.name);
+    _sqliteConfigBuilder.callback(_openHelperConfig);
+    final SupportSQLiteOpenHelper _helper = context.sqliteOpenHelperFactory.create(_sqliteConfigBuilder.build());
     return _helper;
+  }
+
+  @Override
+  public final void clearAllTables() {
+    SupportSQLiteDatabase db = getOpenHelper().getWritableDatabase();
+    beginTransaction();
+    try {
+      db.execSQL("DELETE FROM `tile_config`");
+      db.execSQL("DELETE FROM `tile_screenshot`");
+      setTransactionSuccessful();
+    } finally {
+      endTransaction();
+    }
+  }
+
+  /** Keeps the opened database and starts the invalidation tracker on it, for the open delegate. */
+  public final void onDatabaseOpened(SupportSQLiteDatabase db) {
+    mDatabase = db;
+    internalInitInvalidationTracker(db);
   }
 
   @Override
@@ -57,7 +70,7 @@ public final class TileConfigDatabase_Impl extends TileConfigDatabase {
     }
     synchronized (this) {
       if (_tileConfigDao == null) {
-        _tileConfigDao = new TileConfigDaoImpl(this);
+        _tileConfigDao = new TileConfigDao_Impl(this);
       }
       return _tileConfigDao;
     }
@@ -71,7 +84,7 @@ public final class TileConfigDatabase_Impl extends TileConfigDatabase {
     }
     synchronized (this) {
       if (_tileScreenshotDao == null) {
-        _tileScreenshotDao = new TileScreenshotDaoImpl(this);
+        _tileScreenshotDao = new TileScreenshotDao_Impl(this);
       }
       return _tileScreenshotDao;
     }
@@ -82,18 +95,16 @@ public final class TileConfigDatabase_Impl extends TileConfigDatabase {
     final HashMap<String, String> _shadowTablesMap = new HashMap<>(0);
     HashMap<String, Set<String>> _viewTables = new HashMap<>(0);
     // Only these two tables are tracked, and there are no shadow tables or views. A table left out
-    // here gets no invalidation tracking.
-    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "tile_config","tile_screenshot");
+    // here gets no invalidation tracking; the empty maps are never passed on.
+    return new InvalidationTracker(this, "tile_config","tile_screenshot");
   }
 
-  @Override
   public final List getAutoMigrations(Map autoMigrationSpecs) {
     // No auto-migrations are defined, so the list is always empty.
     List list = new ArrayList<>();
     return list;
   }
 
-  @Override
   public final Set getRequiredAutoMigrationSpecs() {
     final HashSet _autoMigrationSpecsSet = new HashSet<>();
     return _autoMigrationSpecsSet;
