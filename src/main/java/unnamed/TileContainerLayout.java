@@ -5,6 +5,7 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import com.google.android.clockwork.home.view.Outlines;
 
 public final class TileContainerLayout extends FrameLayout {
     public final TilesManagerHolder ambientController;
@@ -29,7 +30,7 @@ public final class TileContainerLayout extends FrameLayout {
         // On round screens, children are clipped to a round outline.
         if (this.getResources().getConfiguration().isScreenRound()) {
             this.setClipToOutline(true);
-            this.setOutlineProvider(new RoundOutlineProvider());
+            this.setOutlineProvider(Outlines.ROUND_OUTLINE);
         }
     }
 
