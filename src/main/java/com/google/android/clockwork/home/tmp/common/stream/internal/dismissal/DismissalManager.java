@@ -39,7 +39,7 @@ public final class DismissalManager implements Dumpable {
     // Loads the local dismissal data items into the cache.
     dataApiReader
         .dataItemsFromLocalNodeWithPrefix(
-            NotificationBridgingApi$DismissalConstants.DISMISSAL_DATA_ITEM_URI_PREFIX.toString())
+            NotificationBridgingApi$DismissalConstants.PATH_DISMISSAL_DATA_ITEM + "/")
         .asListObservable()
         .subscribe(new DismissalManager$$ExternalSyntheticLambda0(this));
   }

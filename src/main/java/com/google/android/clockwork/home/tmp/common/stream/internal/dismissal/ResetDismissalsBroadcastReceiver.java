@@ -30,7 +30,7 @@ public final class ResetDismissalsBroadcastReceiver extends BroadcastReceiver {
       dismissalWriter.dataApiWriter.deleteDataItemsAsync(
               DataApiWriter$DeleteMatcher.fromAnyNode()
               .withPrefix(
-                  NotificationBridgingApi$DismissalConstants.DISMISSAL_DATA_ITEM_URI_PREFIX.toString()))
+                  NotificationBridgingApi$DismissalConstants.PATH_DISMISSAL_DATA_ITEM + "/"))
           .subscribe(DismissalWriter$$ExternalSyntheticLambda2.INSTANCE);
 
       // Delete any managed dismissals that are currently present.
