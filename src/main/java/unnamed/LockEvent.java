@@ -3,7 +3,7 @@ package unnamed;
 /**
  * One lock-history entry. registered is true for unlock events and false for lock events.
  */
-final class LockEvent {
+public final class LockEvent {
     public final long elapsedMillis;
     public final boolean registered;
     public final boolean wasSuccessful;

@@ -1,6 +1,6 @@
 package com.google.android.clockwork.home.fitness;
 
-import com.google.android.clockwork.home.flags.R;
+import com.google.android.clockwork.home.flags.SensorRequestData;
 import com.google.android.gms.fitness.service.FitnessSensorServiceRequest;
 import com.google.common.collect.ImmutableList;
 
@@ -13,7 +13,7 @@ import com.google.common.base.Preconditions;
  * sensorRequestData.
  */
 final class DisabledOffBodyImpl implements FitnessOnBodySensorService$OffBodyImpl {
-    private final R sensorRequestData;
+    private final SensorRequestData sensorRequestData;
 
     @Override
     public List onFindDataSources(List dataTypes) {
@@ -43,8 +43,8 @@ final class DisabledOffBodyImpl implements FitnessOnBodySensorService$OffBodyImp
         return true;
     }
 
-    public DisabledOffBodyImpl(R sensorRequestData) {
+    public DisabledOffBodyImpl(SensorRequestData sensorRequestData) {
         super();
-        this.sensorRequestData = (R) Preconditions.checkNotNull(sensorRequestData);
+        this.sensorRequestData = (SensorRequestData) Preconditions.checkNotNull(sensorRequestData);
     }
 }

@@ -7,7 +7,7 @@ import com.google.android.clockwork.common.logging.CwEventLogger;
 import com.google.android.clockwork.common.offbody.LowLatencyOffBodyDetector;
 import com.google.android.clockwork.common.offbody.OffBodyDetector;
 import com.google.android.clockwork.common.time.MonotoneClock;
-import com.google.android.clockwork.home.flags.R;
+import com.google.android.clockwork.home.flags.SensorRequestData;
 import com.google.android.clockwork.home.offbody.CombinedOffBodyDetector;
 import com.google.android.gms.fitness.data.DataSource;
 import com.google.android.gms.fitness.data.DataType;
@@ -36,13 +36,13 @@ final class EnabledOffBodyImpl implements FitnessOnBodySensorService$OffBodyImpl
     private final Supplier dataSourceToReturnSupplier;
     private final Function arOffBodyDetectorSupplier;
     public Optional offBodyDetector;
-    public final R sensorRequestData;
+    public final SensorRequestData sensorRequestData;
     private final Supplier sensorManagerSupplier;
     private final Supplier onBodySourceSupplier;
 
-    EnabledOffBodyImpl(R sensorRequestData, CwEventLogger cwLogger, Supplier sensorManagerSupplier, Function offBodyDetectorSupplier, Supplier onBodySourceSupplier, Supplier clockSupplier) {
+    EnabledOffBodyImpl(SensorRequestData sensorRequestData, CwEventLogger cwLogger, Supplier sensorManagerSupplier, Function offBodyDetectorSupplier, Supplier onBodySourceSupplier, Supplier clockSupplier) {
         super();
-        this.sensorRequestData = (R) Preconditions.checkNotNull(sensorRequestData);
+        this.sensorRequestData = (SensorRequestData) Preconditions.checkNotNull(sensorRequestData);
         this.cwLogger = (CwEventLogger) Preconditions.checkNotNull(cwLogger);
         this.sensorManagerSupplier = (Supplier) Preconditions.checkNotNull(sensorManagerSupplier);
         this.arOffBodyDetectorSupplier = offBodyDetectorSupplier;

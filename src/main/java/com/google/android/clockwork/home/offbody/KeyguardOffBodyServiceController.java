@@ -10,8 +10,9 @@ import com.google.android.clockwork.common.io.IndentingPrintWriter;
 import com.google.android.clockwork.common.logging.CwEventLogger;
 import com.google.android.clockwork.common.offbody.OffBodyDetector;
 import com.google.android.clockwork.common.offbody.OffBodyDetector$OffBodyCallback;
-import com.google.android.clockwork.home.pay.R;
 import com.google.android.clockwork.system.security.KeyStoreHelper;
+
+import unnamed.LockEvent;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -27,11 +28,11 @@ public final class KeyguardOffBodyServiceController implements Dumpable {
     public final Context context;
     public final OffBodyDetector offBodyDetector;
     public final KeyStoreHelper keyStoreHelper;
-    public final com.google.android.clockwork.home.rootview.R keyguardLockState;
+    public final KeyguardLockState keyguardLockState;
     public final CwEventLogger cwEventLogger;
 
     /** A log of registration event information. */
-    private final LinkedList<com.google.android.clockwork.home.pay.complications.R>
+    private final LinkedList<LockEvent>
             registrationEvents = new LinkedList<>();
 
     public final List lockingListeners = new ArrayList<>();
@@ -41,7 +42,7 @@ public final class KeyguardOffBodyServiceController implements Dumpable {
                 context,
                 offBodyDetector,
                 new KeyStoreHelper(),
-                new com.google.android.clockwork.home.rootview.R(keyguardManager.isKeyguardLocked()),
+                new KeyguardLockState(keyguardManager.isKeyguardLocked()),
                 CwEventLogger.getInstance(context));
     }
 
@@ -49,7 +50,7 @@ public final class KeyguardOffBodyServiceController implements Dumpable {
             Context context,
             OffBodyDetector detector,
             KeyStoreHelper keyStoreHelper,
-            com.google.android.clockwork.home.rootview.R keyguardLockState,
+            KeyguardLockState keyguardLockState,
             CwEventLogger cwEventLogger) {
         this.context = context;
         this.offBodyDetector = detector;
@@ -58,7 +59,7 @@ public final class KeyguardOffBodyServiceController implements Dumpable {
         this.cwEventLogger = cwEventLogger;
     }
 
-    private final OffBodyDetector$OffBodyCallback offBodyCallback = new R(this);
+    private final OffBodyDetector$OffBodyCallback offBodyCallback = new OffBodyLockCallback(this);
     public void onKeyguardChanged(boolean showing, int reason) {
         if (reason == 1) {
             synchronized (keyguardLockState.stateLock) {
@@ -93,7 +94,7 @@ public final class KeyguardOffBodyServiceController implements Dumpable {
 
         // Log registration events for debugging logs.
         registrationEvents.add(
-                new com.google.android.clockwork.home.pay.complications.R(
+                new LockEvent(
                         !showing, success, SystemClock.elapsedRealtime()));
         if (registrationEvents.size() >= REGISTRATION_EVENT_LOG_SIZE) {
             registrationEvents.pop();
@@ -102,7 +103,7 @@ public final class KeyguardOffBodyServiceController implements Dumpable {
 
     @Override
     public void dumpState(IndentingPrintWriter writer, boolean verbose) {
-        for (com.google.android.clockwork.home.pay.complications.R event : registrationEvents) {
+        for (LockEvent event : registrationEvents) {
             writer.println(event.getClass().getSimpleName());
             writer.increaseIndent();
             writer.printPair("mRegistered", event.registered);

@@ -15,7 +15,7 @@ import com.google.android.clockwork.common.gcore.wearable.DataApiReader$Gettable
 import com.google.android.clockwork.common.gcore.wearable.SimpleDataMap;
 import com.google.android.clockwork.common.logging.defs.Counter;
 import com.google.android.clockwork.common.syshealthlogging.constants.PrimesEvents;
-import com.google.android.libraries.performance.primes.version.R;
+import com.google.common.collect.Iterables;
 import com.google.common.base.Strings;
 import com.google.common.collect.HashMultimap;
 import com.google.common.collect.ImmutableList;
@@ -201,8 +201,8 @@ public final class NewHomeContactSyncController {
       List<DataApiReader$DataItem> dataItems = dataApiReader.dataItemsWithPath(infoDataItemPath).getAsList();
       DataApiReader$DataItem dataItem =
           (DataApiReader$DataItem)
-              R.getFirst$5166KOBMC4NMOOBECSNKIT35E9GM4R357D66KOBMC4NMOOBECSNKUOJACLHN8EP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0(
-                  dataItems);
+              Iterables.getFirst(
+                  dataItems, null);
       if (dataItem != null) {
         SimpleDataMap dataMap = SimpleDataMap.fromByteArray(dataItem.payload);
         // Aggregation is only applied when the info data item reports a version of 6 or higher; a
