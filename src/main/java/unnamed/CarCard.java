@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Bundle;
+import com.google.protobuf.Timestamp;
 import com.google.protobuf.Protobuf;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,11 +9,11 @@ import android.view.ViewGroup;
 import android.widget.RemoteViews;
 
 /**
- * A car card wraps one Envelope and hands view building and the primary chip to its controller;
+ * A car card wraps one Handle and hands view building and the primary chip to its controller;
  * equality covers both fields.
  */
 public final class CarCard implements Card {
-  private Envelope carInfo;
+  private Handle carInfo;
 
   private CarCardController cardController;
 
@@ -22,7 +23,7 @@ public final class CarCard implements Card {
    * Only carInfo is null-checked; cardController is stored as given, and every view, equality and
    * hash method uses it.
    */
-  public CarCard(Envelope carInfo, CarCardController cardController) {
+  public CarCard(Handle carInfo, CarCardController cardController) {
     if (carInfo == null) {
       throw new NullPointerException("Null carInfo");
     }
@@ -64,10 +65,10 @@ public final class CarCard implements Card {
    */
   @Override
   public long getTimestamp() {
-    CarEvent event = carInfo.event;
-    EventTime schedule = (event == null ? CarEvent.DEFAULT_INSTANCE : event).schedule;
-    TimePoint detail = (schedule == null ? EventTime.DEFAULT_INSTANCE : schedule).detail;
-    return TimePoints.toMillis(detail == null ? TimePoint.DEFAULT_INSTANCE : detail);
+    Envelope5 event = carInfo.envelope;
+    Item schedule = (event == null ? Envelope5.DEFAULT_INSTANCE : event).item;
+    Timestamp detail = (schedule == null ? Item.DEFAULT_INSTANCE : schedule).detail;
+    return CompanionUtil.toMillis(detail == null ? Timestamp.DEFAULT_INSTANCE : detail);
   }
 
   @Override
@@ -77,8 +78,8 @@ public final class CarCard implements Card {
     }
     if (o instanceof CarCard) {
       CarCard that = (CarCard) o;
-      Envelope info = this.carInfo;
-      Envelope otherInfo = that.carInfo;
+      Handle info = this.carInfo;
+      Handle otherInfo = that.carInfo;
       // The classes are compared first because the schema is looked up from this message only.
       return (info == otherInfo
               || info.getClass() == otherInfo.getClass()
@@ -90,7 +91,7 @@ public final class CarCard implements Card {
 
   @Override
   public int hashCode() {
-    Envelope info = this.carInfo;
+    Handle info = this.carInfo;
     int infoHash;
     // Mutable messages are hashed every time; immutable ones cache their hash.
     if ((info.memoizedSerializedSize & 0x80000000) != 0) {

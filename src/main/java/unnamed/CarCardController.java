@@ -5,7 +5,7 @@ import android.os.Bundle;
 /**
  * Supplies car card data through HomeHelper.buildEventCard.
  */
-public final class CarCardController extends CardController<Envelope> {
+public final class CarCardController extends CardController<Handle> {
 
   private final HomeHelper homeHelper;
 
@@ -15,7 +15,7 @@ public final class CarCardController extends CardController<Envelope> {
   }
 
   @Override
-  public CardData loadDetails(Envelope carInfo, int flags) {
+  public CardData loadDetails(Handle carInfo, int flags) {
     return homeHelper.buildEventCard(carInfo, flags);
   }
 
@@ -24,11 +24,11 @@ public final class CarCardController extends CardController<Envelope> {
    * CarCard.toBundle always agree.
    */
   @Override
-  public final Bundle createArguments(Envelope carInfo) {
+  public final Bundle createArguments(Handle carInfo) {
     return argumentsFor(carInfo);
   }
 
-  public static Bundle argumentsFor(Envelope envelope) {
+  public static Bundle argumentsFor(Handle envelope) {
     // The detail presenter is named by its class name, which is all the bundle carries.
     Bundle bundle = new Bundle();
     bundle.putString("data-detail-type", "unnamed.TripDetailPresenter");

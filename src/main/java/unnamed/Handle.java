@@ -17,6 +17,9 @@ public final class Handle extends GeneratedMessageLite implements MessageLiteOrB
     /** The first and second text entries; unset reads as null. */
     public Envelope5 primary;
     public Envelope5 secondary;
+    /** A car request's payload (unset reads as null) and its event time. */
+    public Object payload;
+    public Envelope5 envelope;
 
     static {
         DEFAULT_INSTANCE.memoizedSerializedSize = DEFAULT_INSTANCE.memoizedSerializedSize & 0x7FFFFFFF;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.common.base.Supplier;
+import com.google.common.base.Suppliers;
 import android.content.Context;
 
 import com.google.common.util.concurrent.Futures;
@@ -17,7 +18,7 @@ public final class LocationFetcher {
         // Stays -1 until a fetch time is recorded.
         this.lastFetchTimeMillis = -1L;
         this.executor = executor;
-        this.cache = ios.g(new DependencyProvider(context, 6));
+        this.cache = Suppliers.memoize(new DependencyProvider(context, 6)::get);
         this.state = ItemListMessage2.DEFAULT_INSTANCE;
     }
     

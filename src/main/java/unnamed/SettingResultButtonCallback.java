@@ -5,7 +5,7 @@ import android.widget.Button;
 /**
  * Shows the setting button only after the phone status request succeeds, and hides it on error.
  */
-public final class SettingResultButtonCallback implements LaunchResultCallback {
+public final class SettingResultButtonCallback implements LaunchResultCallback, PhaseListener {
     public SettingResultButtonCallback(NoNotifsCard card, Button settingButton) {
         this.card = card;
         this.settingButton = settingButton;
@@ -25,5 +25,16 @@ public final class SettingResultButtonCallback implements LaunchResultCallback {
         LogUtil.debugFormat("NoNotifsWithSetting", "success messageId: %d", messageId);
         this.settingButton.setVisibility(0);
         this.settingButton.setOnClickListener(new ClickCallbacks(this, 17));
+    }
+
+    /** The phone status request reports success as its primary state and errors as its secondary. */
+    @Override
+    public final void onPhaseChanged(int phase) {
+        onSuccess(phase);
+    }
+
+    @Override
+    public final void onPhaseUpdated(int phase) {
+        onError(phase);
     }
 }

@@ -30,6 +30,10 @@ public final class SocialEventCardController extends CardController<Section> {
   }
 
   public static Bundle argumentsFor(Section bundle) {
-    return ProtoDetailType.createProtoBundle(SocialEventDetailBinder.class, bundle);
+    // The detail binder is named by its class name, which is all the bundle carries.
+    Bundle arguments = new Bundle();
+    arguments.putString("data-detail-type", "unnamed.SocialEventDetailBinder");
+    arguments.putByteArray("proto-detail-data", bundle.toByteArray());
+    return arguments;
   }
 }
