@@ -4,14 +4,13 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
-import androidx.wear.ambient.MultiTargetHolder;
 
 /**
  * Base class for complication providers. Subclasses supply the data, and one binder stub serves
  * every bind.
  */
 public abstract class ComplicationService extends Service {
-   public final MultiTargetHolder ambientController = new MultiTargetHolder(this);
+   public final ComplicationServiceHolder ambientController = new ComplicationServiceHolder(this);
    private final ComplicationProviderStub binder = new ComplicationServiceCallback(this);
 
    public abstract ComplicationPayload createComplicationData(ComplicationRequest request);

@@ -19,6 +19,7 @@ public final class EntryFlags extends GeneratedMessageLite
   public int durationMillis;
   public int position;
   public int tileId;
+  public boolean opened;
   static {
     DEFAULT_INSTANCE.memoizedSerializedSize = DEFAULT_INSTANCE.memoizedSerializedSize & 0x7fffffff;
     // Registers the default instance.

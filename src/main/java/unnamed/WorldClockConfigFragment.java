@@ -27,7 +27,7 @@ public final class WorldClockConfigFragment extends SwipeDismissFragment {
         WorldClockConfigState worldClockConfigState = (WorldClockConfigState) ambientModeSupport$AmbientController.a;
         // The shared state gets a new controller wrapping this fragment, so its callbacks reach
         // this instance.
-        MultiTargetHolder ambientModeSupport$AmbientController2 = new MultiTargetHolder(this);
+        WorldClockFragmentHolder ambientModeSupport$AmbientController2 = new WorldClockFragmentHolder(this);
         worldClockConfigState.controller = ambientModeSupport$AmbientController2;
         List list = worldClockConfigState.entries;
         PreferenceGroup group = ((BasePreferenceFragment) ambientModeSupport$AmbientController2.a).e();

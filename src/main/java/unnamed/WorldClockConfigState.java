@@ -14,7 +14,7 @@ public final class WorldClockConfigState {
     public SortableProviderInfo selected;
 
     public final int index;
-    public MultiTargetHolder controller;
+    public WorldClockFragmentHolder controller;
     public MultiTargetHolder pendingController;
     public final ContainerHelper container;
     public final List groups;

@@ -95,7 +95,6 @@ import unnamed.CompactHunStarter;
 import unnamed.CompactStreamAdapter;
 import unnamed.CompactStreamCard;
 import unnamed.CompactStreamController;
-import unnamed.ComplicationService;
 import unnamed.ConnectionInfoCallback;
 import unnamed.DataActivityModule;
 import unnamed.ConsentTarget;
@@ -158,7 +157,6 @@ import unnamed.WearUtils;
 import unnamed.AgendaController;
 import unnamed.DefaultLauncherCtrl;
 import unnamed.SwipeDismissHandler;
-import unnamed.WorldClockConfigFragment;
 import unnamed.BaseHomeInitializer;
 import unnamed.OffBodyAlarmTimer;
 import unnamed.ValueCallback;
@@ -903,10 +901,6 @@ public final class MultiTargetHolder {
     this.a = times;
   }
 
-  public MultiTargetHolder(ComplicationService service) {
-    a = service;
-  }
-
   public MultiTargetHolder(DialogDelegate delegate) {
     a = delegate;
   }
@@ -1117,10 +1111,6 @@ public final class MultiTargetHolder {
 
   public MultiTargetHolder(SwipeDismissHandler handler) {
     a = handler;
-  }
-
-  public MultiTargetHolder(WorldClockConfigFragment fragment) {
-    a = fragment;
   }
 
   public MultiTargetHolder(NodeParcelable node) {
