@@ -2,7 +2,6 @@ package unnamed;
 
 import com.google.common.base.Optional;
 
-import androidx.wear.ambient.MultiTargetHolder;
 
 
 import java.util.function.Function;
@@ -26,7 +25,7 @@ public final class CardFunction implements Function {
                     JoviSuggestionsProducer producer = (JoviSuggestionsProducer) this.first;
                     // A new controller is created on every call, even when a cached result is
                     // used.
-                    MultiTargetHolder controller = new MultiTargetHolder(producer);
+                    JoviSuggestionsHolder controller = new JoviSuggestionsHolder(producer);
                     int label = suggestion.data.label;
                     Optional labelParam = suggestion.labelParam;
                     SuggestionsCache cache = (SuggestionsCache) this.second;

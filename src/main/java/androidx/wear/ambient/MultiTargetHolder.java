@@ -117,7 +117,6 @@ import unnamed.HideOverlayAnimationListener;
 import unnamed.HideSecondaryAnimationListener;
 import unnamed.HomeHelper;
 import unnamed.HomePrefsMigrations;
-import unnamed.JoviSuggestionsProducer;
 import unnamed.LayoutChangeHandler;
 import unnamed.LicenseHtmlCache;
 import unnamed.LicenseMetadataStore;
@@ -919,10 +918,6 @@ public final class MultiTargetHolder {
 
   public MultiTargetHolder(AssistantAccountOracle oracle) {
     this.a = oracle;
-  }
-
-  public MultiTargetHolder(JoviSuggestionsProducer producer) {
-    a = producer;
   }
 
   public MultiTargetHolder(DataActivityModule module) {
