@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.google.android.libraries.wear.wcs.client.tiles.TilesClient;
-
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -12,7 +10,6 @@ import androidx.wear.ambient.MultiTargetHolder;
 import com.google.android.clockwork.common.calendar.EventInstance;
 import com.google.android.clockwork.sysui.experiences.calendar.ui.ExpandableTextView;
 import com.google.android.clockwork.sysui.experiences.calendar.ui.SingleEventView;
-import com.google.android.libraries.wear.wcs.contract.tiles.TileProvider;
 import com.google.common.base.Preconditions;
 import com.google.common.collect.ImmutableList;
 
@@ -27,10 +24,10 @@ public final class ButtonClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    // Kinds 4 to 15 have their own cases (0 to 2, the remote input option buttons, are
+    // Kinds 4 to 9 have their own cases (0 to 2, the remote input option buttons, are
     // RemoteInputOptionClickListener; 3, the weather action button, is WeatherActionClickListener;
     // 5, 18 and 19, the watch face picker's, are FacePickerClickListener; 10 to 14, 16 and 17 are
-    // in ButtonClickListenerOrphans). Every other value is treated as a BaseToggleButton click.
+    // in ButtonClickListenerOrphans; 15, the tile chooser's row, is TileRowClickListener). Every other value is treated as a BaseToggleButton click.
     switch (this.kind) {
       case 4:
         ((IconDetailActivity) this.target).finish();
@@ -66,50 +63,6 @@ public final class ButtonClickListener implements View.OnClickListener {
         MultiTargetHolder presenterView = presenter.view;
         new TileWrapper(((ContactsActivity2) presenterView.a).getApplicationContext(), (byte[]) null, (char[]) null, (byte[]) null)
             .showToast(((ContactsActivity2) presenterView.a).getString(2132018214), 2, -1);
-        return;
-      }
-      case 15: {
-        Object target = this.target;
-        // The button is disabled first so repeated taps cannot add the same tile twice.
-        view.setEnabled(false);
-        view.performHapticFeedback(0);
-        ImmutableList emptyList = ImmutableList.of();
-        TileViewHolder holder = (TileViewHolder) target;
-        SysUiStateHolder tile = holder.tile;
-        // A holder with no tile bound throws here rather than adding an empty tile.
-        Preconditions.checkNotNull(tile);
-        Object tileValue = tile.source;
-        TileAddRequest request = new TileAddRequest(emptyList, (TileInfo) tileValue);
-        Object backend = holder.adapter.tilesBackend.service;
-        TileInfo info = request.tile;
-        TilesServiceConnection connection = (TilesServiceConnection) backend;
-        // The client is read only after the connection is ensured.
-        connection.ensureConnected();
-        Object client = connection.client;
-        TileProvider.Builder builder = TileProvider.builder();
-        builder.setComponentName(info.componentName);
-        builder.setAppLabel(info.appLabel);
-        builder.setTileLabel(info.tileLabel);
-        builder.setTileDescription(info.tileDescription);
-        builder.setConfigAction("");
-        builder.setIsMultiInstancesSupported(info.multiInstancesSupported);
-        builder.setIconResId(info.iconResId);
-        builder.setIsHighCost(info.isHighCost);
-        // Only tile type 0 is kept. Every other value is sent as 1.
-        int tileType = 1;
-        switch (info.tileType) {
-          case 0:
-            tileType = 0;
-            break;
-          default:
-            break;
-        }
-        builder.setTileType(tileType);
-        builder.setPreviewImage(info.previewImage);
-        TileProvider provider = builder.build();
-        ((TilesClient) client).addTile(provider, Integer.MIN_VALUE);
-        // The chooser closes right after the add call, without waiting for any result.
-        holder.adapter.host.dismissChooser();
         return;
       }
       default: {
@@ -181,11 +134,6 @@ public final class ButtonClickListener implements View.OnClickListener {
   }
 
   public ButtonClickListener(ContactsActivity2 target, int kind) {
-    this.kind = kind;
-    this.target = target;
-  }
-
-  public ButtonClickListener(TileViewHolder target, int kind) {
     this.kind = kind;
     this.target = target;
   }

@@ -125,9 +125,6 @@ public final class TaskRunner implements Runnable {
           commonTilesDataController.syncTiles(tilesController);
         }
         return;
-      case 11:
-        ((TileAdapter)target).loadTiles();
-        return;
       case 14:
         ((AmbientController)target).update();
         return;
@@ -195,11 +192,6 @@ public final class TaskRunner implements Runnable {
   }
 
   public TaskRunner(CommonTilesDataController target, int kind) {
-    this.kind = kind;
-    this.target = target;
-  }
-
-  public TaskRunner(TileAdapter target, int kind) {
     this.kind = kind;
     this.target = target;
   }

@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.clockwork.tiles.TileData;
 import com.google.common.util.concurrent.Futures;
@@ -26,7 +25,7 @@ import com.google.common.util.concurrent.ListenableFuture;
  * 1, so the header shows even with no tiles.
  */
 public final class TileAdapter extends RecyclerView.Adapter implements TileListListener {
-    public final TileWrapper selectionStore;
+    public final TileChooserFinisher selectionStore;
     public final TileWrapper tileStore;
     public final TileWrapper pageStore;
     public final PackageManager packageManager;
@@ -38,7 +37,7 @@ public final class TileAdapter extends RecyclerView.Adapter implements TileListL
     /**
      * Tiles are loaded before the adapter registers as a listener on tileStore.
      */
-    public TileAdapter(final PackageManager packageManager, final TileWrapper tileStore, final TileWrapper tileProvider, final LayoutInflater layoutInflater, final TileWrapper watchFaceController, final TileWrapper selectionStore, final Executor executor) {
+    public TileAdapter(final PackageManager packageManager, final TileWrapper tileStore, final TileWrapper tileProvider, final LayoutInflater layoutInflater, final TileWrapper watchFaceController, final TileChooserFinisher selectionStore, final Executor executor) {
         Preconditions.checkNotNull(packageManager);
         this.packageManager = packageManager;
         Preconditions.checkNotNull(tileStore);
@@ -64,7 +63,7 @@ public final class TileAdapter extends RecyclerView.Adapter implements TileListL
         final ListenableFuture availableTiles = Futures.immediateFuture(ImmutableList.copyOf((List) (((DatabaseTileConfigStore) configLoader.configStore).getAvailableTiles()).stream().map(MappingFunction.MAP_TOPIC_9).collect(Collectors.toCollection(FactorySupplier.listSupplier5))));
         final ListenableFuture tileList = tileStore.getTileList();
         final Executor executor = this.executor;
-        final MultiTargetHolder ambientMode = new MultiTargetHolder(this);
+        final TileAdapterHolder ambientMode = new TileAdapterHolder(this);
         final CombinedFutureTask initialise = new CombinedFutureTask(new CwTaskName("Initialise"), availableTiles, tileList, ambientMode);
         availableTiles.addListener(initialise, executor);
         tileList.addListener(initialise, executor);
@@ -119,6 +118,6 @@ public final class TileAdapter extends RecyclerView.Adapter implements TileListL
     @Override
     public final void onVisibleTilesUpdated(final ImmutableList list) {
         // The update is handed to the executor instead of being handled on the caller's thread.
-        this.executor.execute(new NamedRunnable("VisibleTilesUpdated", new TaskRunner(this, 11)));
+        this.executor.execute(new NamedRunnable("VisibleTilesUpdated", new TileListReloadTask(this)));
     }
 }

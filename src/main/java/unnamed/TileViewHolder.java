@@ -12,7 +12,7 @@ public final class TileViewHolder extends RecyclerView.ViewHolder {
     public TileViewHolder(final TileAdapter adapter, final View view) {
         super(view);
         this.adapter = adapter;
-        // The whole row takes clicks, through the shared listener with code 15.
-        view.setOnClickListener(new ButtonClickListener(this, 15));
+        // The whole row takes clicks.
+        view.setOnClickListener(new TileRowClickListener(this));
     }
 }

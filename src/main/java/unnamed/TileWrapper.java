@@ -74,7 +74,6 @@ import com.google.android.clockwork.prototiles.renderer.ProtoTilesVendorExtensio
 import com.google.android.clockwork.prototiles.renderer.ProtoTilesVersion;
 import com.google.android.clockwork.prototiles.renderer.ProtoTilesViewLifecycleCallbacks;
 import com.google.android.clockwork.prototiles.renderer.ProtoTilesVisibilityEventSender;
-import com.google.android.clockwork.sysui.mainui.module.tiles.TileChooserActivity;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.wearable.internal.NodeParcelable;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItem;
@@ -371,17 +370,6 @@ public final class TileWrapper {
     }
 
     /**
-     * Holding only a weak reference keeps the activity collectable. Once it is gone, this does
-     * nothing.
-     */
-    public final void finishActivity() {
-        Activity activity = (TileChooserActivity) ((WeakReference) wrapped).get();
-        if (activity != null) {
-            activity.finish();
-        }
-    }
-
-    /**
      * The overlay instance is reused. A null message keeps the previous message, while type,
      * listener and duration are always overwritten.
      */
@@ -652,10 +640,6 @@ public final class TileWrapper {
     public TileWrapper(View view, byte[] byteTag) {
         this.wrapped = new Rect();
         view.getWindowVisibleDisplayFrame((Rect) this.wrapped);
-    }
-
-    public TileWrapper(TileChooserActivity activity) {
-        wrapped = new WeakReference<>(activity);
     }
 
     public TileWrapper(GoogleApiClient apiClient) {

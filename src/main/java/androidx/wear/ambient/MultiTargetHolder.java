@@ -144,7 +144,6 @@ import unnamed.StreamItemHost;
 import unnamed.StringPair;
 import unnamed.SyncManager;
 import unnamed.TaskRunner;
-import unnamed.TileAdapter;
 import unnamed.TileWrapper;
 import unnamed.TimestampTracker;
 import unnamed.UserSettingsManager;
@@ -969,10 +968,6 @@ public final class MultiTargetHolder {
 
   public MultiTargetHolder(BrightnessModeModule module) {
     this.a = module;
-  }
-
-  public MultiTargetHolder(TileAdapter adapter) {
-    a = adapter;
   }
 
   public MultiTargetHolder(AmbientController controller) {

@@ -16,6 +16,7 @@ import unnamed.ListenerSet;
 import unnamed.LogUtil;
 import unnamed.TileAdapter;
 import unnamed.TileStoreHolder;
+import unnamed.TileChooserFinisher;
 import unnamed.TileWrapper;
 
 public class TileChooserActivity extends InjectableActivity5 implements View.OnClickListener {
@@ -62,7 +63,7 @@ public class TileChooserActivity extends InjectableActivity5 implements View.OnC
     LayoutInflater layoutInflater = this.getLayoutInflater();
     TileWrapper aliumGatewayClient = new TileWrapper((Context) this);
     TileWrapper aliumGateway = new TileWrapper((Context) this, (byte[]) null, (char[]) null, (byte[]) null);
-    TileWrapper aliumGateway1 = new TileWrapper(this);
+    TileChooserFinisher aliumGateway1 = new TileChooserFinisher(this);
     TileAdapter tileAdapter = new TileAdapter(packageManager, tileWrapper1, aliumGatewayClient, layoutInflater, aliumGateway, aliumGateway1, executorProvider.getUiExecutor());
     widgetGrid.setAdapter(tileAdapter);
     this.adapter = tileAdapter;
