@@ -10,11 +10,11 @@ import java.util.Date;
 
 import unnamed.CardTextUtil;
 import unnamed.CompanionUtil;
-import com.google.personalization.assist.annotate.api.nano.FlightInfo;
-import unnamed.FlightProtoEnums;
-import unnamed.FlightStatus;
 import unnamed.HomeHelper;
 import unnamed.Profile2;
+import unnamed.ProtoEnums;
+import unnamed.RecordMessage2;
+import unnamed.Settings3;
 
 import com.google.common.base.Preconditions;
 
@@ -40,48 +40,48 @@ public class FlightCardLayout extends ConstraintLayout {
 
     /**
      * Fills the card from a flight. This must run after onFinishInflate, because the private view
-     * fields are null until then. Missing flight info or status messages fall back to their
-     * default instances.
+     * fields are null until then. Missing flight info (settings) or status (geometry) messages
+     * fall back to their default instances.
      */
     public final void bind(Profile2 flight, HomeHelper helper) {
-        Date scheduledDate = CompanionUtil.getScheduledDate(flight);
-        long scheduledOffset = CompanionUtil.getScheduledUtcOffset(flight);
+        Date scheduledDate = CompanionUtil.getStartDate(flight);
+        long scheduledOffset = CompanionUtil.getDurationMillis(flight);
         // The scheduled date and offset are passed in as the fallback for the effective ones.
-        Date date = CompanionUtil.getEffectiveDate(flight, scheduledDate);
-        long offset = CompanionUtil.getEffectiveUtcOffset(flight, scheduledOffset);
+        Date date = CompanionUtil.getStartDateOrDefault(flight, scheduledDate);
+        long offset = CompanionUtil.getDurationOrDefault(flight, scheduledOffset);
 
-        FlightInfo info = flight.flightInfo == null ? FlightInfo.DEFAULT_INSTANCE : flight.flightInfo;
-        titleView.setText(getContext().getString(2132017635, info.carrierCode, info.flightNumber));
-        CardTextUtil.setTextOrHide(departureView, info.departure);
-        CardTextUtil.setTextOrHide(arrivalView, info.arrival);
+        Settings3 info = flight.settings == null ? Settings3.DEFAULT_INSTANCE : flight.settings;
+        titleView.setText(getContext().getString(2132017635, info.key, info.retries));
+        CardTextUtil.setTextOrHide(departureView, info.host);
+        CardTextUtil.setTextOrHide(arrivalView, info.path);
         // The same instant is passed as start and end, so one point in time is formatted. It is
         // shifted by the flight's own UTC offset rather than the device zone.
         long time = date.getTime();
         CardTextUtil.setTextOrHide(timeView, helper.formatUtcRange(time, time, offset, 524305));
 
-        FlightStatus status = flight.flightStatus == null ? FlightStatus.DEFAULT_INSTANCE : flight.flightStatus;
+        RecordMessage2 status = flight.geometry == null ? RecordMessage2.DEFAULT_INSTANCE : flight.geometry;
         // 0 means the status is unset; fall back to the default status.
-        int statusCode = FlightProtoEnums.toStatusCode(status.statusCode);
+        int statusCode = ProtoEnums.mapFieldSize(status.sequence);
         if (statusCode == 0) {
             statusCode = 1;
         }
-        String statusText = CompanionUtil.getStatusText(getContext(), statusCode);
+        String statusText = CompanionUtil.getStringForCode(getContext(), statusCode);
 
         // With no detail and no status text, both status views are hidden and the return skips
         // setting the color.
-        if (status.statusDetail.isEmpty() && statusText.isEmpty()) {
+        if (status.subtitle.isEmpty() && statusText.isEmpty()) {
             statusLabelView.setVisibility(GONE);
             statusView.setVisibility(GONE);
             return;
         }
-        // The label is still formatted when only the status text is non-empty, so statusDetail may
+        // The label is still formatted when only the status text is non-empty, so the detail may
         // be empty here.
         CardTextUtil.setTextOrHide(statusLabelView,
-                getContext().getString(2132017632, CompanionUtil.formatStatusDetail(getContext(), status.statusDetail)));
+                getContext().getString(2132017632, CompanionUtil.getLabelOrDefault(getContext(), status.subtitle)));
         CardTextUtil.setTextOrHide(statusView, statusText);
         // The color uses the code after the 0-to-1 fallback, so an unset status gets the color of
         // code 1.
-        statusView.setTextColor(getContext().getColor(CompanionUtil.getStatusColor(statusCode)));
+        statusView.setTextColor(getContext().getColor(CompanionUtil.getColorForCode(statusCode)));
     }
 
     @Override
