@@ -20,6 +20,7 @@ public final class Document extends GeneratedMessageLite implements MessageLiteO
    public String category = "";
    public String color = "";
    public String url = "";
+   public String description = "";
 
    static {
       defaultInstance.memoizedSerializedSize &= Integer.MAX_VALUE;

@@ -12,13 +12,13 @@ import com.google.android.clockwork.home.jovi.rendering.CircledIconDrawable;
 
 import java.util.TimeZone;
 
+import com.google.protobuf.Timestamp;
+
 import unnamed.CompanionUtil;
-import unnamed.Detail;
 import unnamed.Document;
 import unnamed.HomeHelper;
 import unnamed.KeyValueMessage;
-import unnamed.ProtoEnums;
-import unnamed.TimeConversions;
+import unnamed.AnimatorResources;
 
 import com.google.common.base.Preconditions;
 
@@ -104,17 +104,17 @@ public class TransportationDetailLayout extends ConstraintLayout {
     public final void bind(Document d, HomeHelper helper) {
         // A null owner or editor falls back to its default instance before conversion to
         // milliseconds.
-        long departureTime = TimeConversions.toMillis(d.owner != null ? d.owner : Detail.DEFAULT_INSTANCE);
-        long arrivalTime = TimeConversions.toMillis(d.editor != null ? d.editor : Detail.DEFAULT_INSTANCE);
+        long departureTime = CompanionUtil.toMillis(d.owner != null ? d.owner : Timestamp.DEFAULT_INSTANCE);
+        long arrivalTime = CompanionUtil.toMillis(d.editor != null ? d.editor : Timestamp.DEFAULT_INSTANCE);
 
         // 0 means the transport type is unset; fall back to the default type.
-        int iconType = ProtoEnums.toTransportType(d.revision);
+        int iconType = AnimatorResources.mapDirectionToCode(d.revision);
         // This applies the same 0-to-1 fallback as the type used for the description below. The
         // two must stay in step so the icon and its description name the same type.
         iconDrawable.configure(getResources().getDrawable(CompanionUtil.getIconForType(iconType == 0 ? 1 : iconType), null),
                 getResources().getColor(2131101498, null));
 
-        int type = ProtoEnums.toTransportType(d.revision);
+        int type = AnimatorResources.mapDirectionToCode(d.revision);
         if (type == 0) {
             type = 1;
         }
