@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.clockwork.home.application.RadioSwitcherOffBodyRegistrant;
 import android.app.Activity;
 import android.content.res.Resources;
 import android.graphics.Color;
@@ -179,7 +180,7 @@ public final class EventDetailView implements AmbientModeListener {
 
     bindIconRow(locationRow, 2131231802, e.description, false);
 
-    bindIconRow(descriptionRow, 2131231193, TextSanitizer.sanitize(event.location), true);
+    bindIconRow(descriptionRow, 2131231193, RadioSwitcherOffBodyRegistrant.ArOffBodyDetectorProvider.getDisplayableString(event.location), true);
 
     List attendees = event.attendees;
     if (attendees == null || attendees.isEmpty()) {
@@ -326,7 +327,7 @@ public final class EventDetailView implements AmbientModeListener {
    */
   private final void bindIconRow(View rowView, int iconResource, String content, boolean toTypeEnum) {
     if (toTypeEnum) {
-      content = TextSanitizer.sanitize(content);
+      content = RadioSwitcherOffBodyRegistrant.ArOffBodyDetectorProvider.getDisplayableString(content);
     }
     // Only null or "" hides the row; whitespace-only content is shown and trims to blank.
     if (TextUtils.isEmpty(content)) {
