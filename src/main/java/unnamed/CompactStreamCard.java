@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.clockwork.home.application.RadioSwitcherOffBodyRegistrant;
 import androidx.core.app.NotificationCompat;
 import androidx.core.graphics.ColorUtils;
 
@@ -350,8 +351,8 @@ public abstract class CompactStreamCard implements StreamItemHost, StreamTextFor
             swipe.currentAnimation = null;
         }
         swipe.reset();
-        swipe.controller.getView().setTranslationX(0.0F);
-        ViewAlpha.setAlpha(swipe.controller.getView(), 1.0F);
+        swipe.controller.z().setTranslationX(0.0F);
+        ViewAlpha.setAlpha(swipe.controller.z(), 1.0F);
 
         AnimatedVectorDrawableHost hintHost = this.hintController;
         if (hintHost != null) {
@@ -499,7 +500,7 @@ public abstract class CompactStreamCard implements StreamItemHost, StreamTextFor
             }
             TextView footer = this.footerText;
             if (footer != null) {
-                WearUtils2.setTextOrHide(footer, EventFormatter.format(instance.location));
+                WearUtils2.setTextOrHide(footer, RadioSwitcherOffBodyRegistrant.ArOffBodyDetectorProvider.getDisplayableString(instance.location));
                 ImageView footerIconView = this.footerIcon;
                 if (footerIconView != null) {
                     footerIconView.setVisibility(this.footerText.getVisibility());
