@@ -73,13 +73,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 widget.launcher.startService(intent);
                 break;
             }
-            case 1: {
-                AgendaCardProducer producer = (AgendaCardProducer) this.target;
-                IntentLauncher2 launcher = producer.dayStyle;
-                Intent settingsIntent = AgendaCardProducer.SETTINGS_INTENT;
-                launcher.startService(settingsIntent);
-                break;
-            }
             case 15: {
                 CompactStreamCard compactCard = (CompactStreamCard) this.target;
                 compactCard.handleClick();
@@ -221,11 +214,6 @@ public final class ActionClickListener implements View.OnClickListener {
     }
 
     public ActionClickListener(DateHeaderProducer producer, int i) {
-        this.kind = i;
-        this.target = producer;
-    }
-
-    public ActionClickListener(AgendaCardProducer producer, int i) {
         this.kind = i;
         this.target = producer;
     }

@@ -61,7 +61,7 @@ final class ServiceInjector implements TargetInjector {
             AssistantTileProviderService service = (AssistantTileProviderService) target;
             // buildComponent() is called here and again for tileBuilder, so the stream holder and
             // the tile builder each get a separate AgendaCardProducer graph.
-            service.streamHolder = new Shim(this.buildComponent());
+            service.streamHolder = new AgendaProducerHolder(this.buildComponent());
             service.chipHandler = (Shim) component.chipHandlerProvider.create();
             service.detailHandler = (Shim) component.detailHandlerProvider.create();
             service.tileBuilder = new WatchFaceSupport(

@@ -494,10 +494,6 @@ public final class Shim implements ActionArgs {
         this.delegate = delegate;
     }
 
-    public Shim(AgendaCardProducer delegate) {
-        this.delegate = delegate;
-    }
-
     public Shim(SyncManager delegate, byte[] ignored1, byte[] ignored2) {
         Preconditions.checkNotNull(delegate);
         this.delegate = delegate;

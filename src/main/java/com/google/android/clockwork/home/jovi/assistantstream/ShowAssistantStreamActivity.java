@@ -12,6 +12,7 @@ import java.util.concurrent.TimeUnit;
 
 import unnamed.ActionClickListener;
 import unnamed.AgendaCardProducer;
+import unnamed.AgendaSettingsClickListener;
 import unnamed.BaseActivity2;
 import unnamed.CompanionUtil;
 import unnamed.ConfigMessage;
@@ -81,7 +82,7 @@ public class ShowAssistantStreamActivity extends BaseActivity2 {
 
     // Add X to close
     ImageView closeIcon = (ImageView) scrollView.findViewById(2131428244);
-    closeIcon.setOnClickListener(new ActionClickListener(agendaCardProducer, 1));
+    closeIcon.setOnClickListener(new AgendaSettingsClickListener(agendaCardProducer));
 
     // Content is set only after every tile has been added.
     setContentView(scrollView);

@@ -35,6 +35,7 @@ import unnamed.HomeHelper;
 import unnamed.HomeUpdateNotifController;
 import unnamed.IntentLauncher2;
 import com.google.android.clockwork.companionrelay.Intents;
+import unnamed.AgendaProducerHolder;
 import unnamed.Shim;
 import unnamed.Suggestion;
 import unnamed.SuggestionsCache;
@@ -57,7 +58,7 @@ public final class AssistantTileProviderService extends BaseTileService {
   public WatchFaceSupport tileBuilder;
   public Shim chipHandler;
   public Shim detailHandler;
-  public Shim streamHolder;
+  public AgendaProducerHolder streamHolder;
   private CardRenderer cardRenderer;
 
   private HomeUpdateNotifController chipBinder;
