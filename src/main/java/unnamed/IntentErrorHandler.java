@@ -6,18 +6,16 @@ import android.net.Uri;
 
 /**
  * Shared failure callbacks, one instance per caller. kind selects the log tag, the message and the
- * log level.
+ * log level. (Kind 1, the complication location client's, is LocationFailureLogger.)
  */
 public final class IntentErrorHandler implements OnFailureListener {
     public static final IntentErrorHandler MEDIA_RECEIVER;
     public static final IntentErrorHandler CONNECTION_STATUS;
-    public static final IntentErrorHandler LOCATION;
     public static final IntentErrorHandler INTENT_DATA_CAPABILITY;
 
     static {
     	MEDIA_RECEIVER = new IntentErrorHandler(3);
     	CONNECTION_STATUS = new IntentErrorHandler(2);
-    	LOCATION = new IntentErrorHandler(1);
     	INTENT_DATA_CAPABILITY = new IntentErrorHandler(0);
     }
 
@@ -31,12 +29,6 @@ public final class IntentErrorHandler implements OnFailureListener {
             case 0: {
                 int defaultId = IntentDataCapabilityModule.DEFAULT_ID;
                 LogUtil.warnWithThrowable("IntentDataCapabilityMod", exception, "Failed to get CapabilityInfo.");
-                return;
-            }
-            case 1: {
-                long staleMillis = ComplicationLocationClient.staleLocationMillis;
-                // Location failures go to exception reporting rather than to a warning log.
-                LogUtil.delegate.debugLocationFailure(exception);
                 return;
             }
             case 2: {
