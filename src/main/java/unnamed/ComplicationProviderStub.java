@@ -82,7 +82,7 @@ public final class ComplicationProviderStub extends Binder implements IComplicat
                 iComplicationManager = (IComplicationManager) queryLocalInterface;
             }
         }
-        this.provider.getHandler().post(new ComplicationUpdateTask(this.provider, i, requestedType2, iComplicationManager, 1));
+        this.provider.getHandler().post(new ComplicationDataRequestTask(this.provider, i, requestedType2, iComplicationManager));
     }
 
     @Override // android.os.Binder

@@ -5,7 +5,7 @@ import android.content.ComponentName;
 import android.os.PersistableBundle;
 
 import unnamed.ComplicationController;
-import unnamed.ComplicationUpdateTask;
+import unnamed.ProviderUpdateRequestTask;
 import unnamed.InjectingComplicationJobService;
 import unnamed.JobFinisher;
 import unnamed.LogUtil;
@@ -31,7 +31,7 @@ public class ComplicationJobService extends InjectingComplicationJobService {
         JobFinisher jobFinisher = new JobFinisher(this, parameters);
         ComplicationController complicationController = (ComplicationController) componentProvider.get();
         // The update runs on the controller, and jobFinisher reports completion when it is done.
-        complicationController.post(new NamedRunnable("#requestUpdateFromProvider", new ComplicationUpdateTask(complicationController, providerId, component, jobFinisher, 2)));
+        complicationController.post(new NamedRunnable("#requestUpdateFromProvider", new ProviderUpdateRequestTask(complicationController, providerId, component, jobFinisher)));
         // True keeps the job alive until the posted update finishes.
         return true;
     }
