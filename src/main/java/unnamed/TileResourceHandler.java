@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.app.Activity;
-import android.content.ContentProviderOperation;
 
 import androidx.wear.ambient.MultiTargetHolder;
 
@@ -16,28 +15,16 @@ public final class TileResourceHandler {
     public final Object tile;
     public final Object expectedVersion;
 
-    public TileResourceHandler(ProtoTileRenderer protoTileRenderer, TileContent tileContent, String str) {
-        this.renderer = protoTileRenderer;
-        this.tile = tileContent;
-        this.expectedVersion = str;
-    }
-
     public TileResourceHandler(ImageViewHelper imageViewHelper, StreamItemData streamItemData, RemoteInputCallback remoteInputCallback) {
         this.renderer = imageViewHelper;
         this.expectedVersion = streamItemData;
         this.tile = remoteInputCallback;
     }
 
-    public TileResourceHandler(ContentOperationHandler contentOperationHandler, ContentProviderOperation.Builder builder, WearableHelper wearableHelper) {
-        this.renderer = contentOperationHandler;
-        this.tile = builder;
-        this.expectedVersion = wearableHelper;
-    }
-
     /**
      * This constructor fills the fields in reverse order compared with the others.
      */
-    public TileResourceHandler(ContactsPresenter contactsPresenter, ContactsRequest contactsRequest, ContactsCallback contactsCallback) {
+    public TileResourceHandler(ContactsPresenter contactsPresenter, ContactMethodType contactsRequest, PhoneNumberEntry contactsCallback) {
         this.expectedVersion = contactsPresenter;
         this.tile = contactsRequest;
         this.renderer = contactsCallback;

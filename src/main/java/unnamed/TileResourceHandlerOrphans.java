@@ -11,6 +11,18 @@ import com.google.android.libraries.wear.wcs.contract.notification.StreamItemDat
  */
 public final class TileResourceHandlerOrphans {
 
+    public TileResourceHandlerOrphans(ProtoTileRenderer protoTileRenderer, TileContent tileContent, String str) {
+        this.renderer = protoTileRenderer;
+        this.tile = tileContent;
+        this.expectedVersion = str;
+    }
+
+    public TileResourceHandlerOrphans(ContentOperationHandler contentOperationHandler, ContentProviderOperation.Builder builder, WearableHelper wearableHelper) {
+        this.renderer = contentOperationHandler;
+        this.tile = builder;
+        this.expectedVersion = wearableHelper;
+    }
+
     public final void onResourceReceived(SettingsListMessage resource) {
         Object renderer = this.renderer;
         Object tile = this.tile;
