@@ -70,7 +70,7 @@ public final class DispatchFunctionOrphans implements AsyncFunction {
 				case 1:
 					// An empty Optional falls back to the TileSupplier future; a present value is
 					// mapped instead.
-					return (ListenableFuture)((Optional)input).map(SwitchFunction.mapper14).orElseGet(new TileSupplier((ButtonListModel)target, 1));
+					return (ListenableFuture)((Optional)input).map(SwitchFunction.mapper14).orElseGet(new TileSupplierOrphans((ButtonListModel)target, 1));
 				case 9:
 					return ((SnapshotProcessor)this.target).process((FlagSnapshot)input);
 				case 10:

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.google.common.util.concurrent.FluentFuture;
 
 import com.google.common.util.concurrent.Futures;
 
@@ -13,7 +12,6 @@ import android.os.Build;
 import com.google.android.clockwork.prototiles.renderer.ProtoTilesSensorGatewayFactory;
 import com.google.android.clockwork.prototiles.renderer.ProtoTilesVendorExtensionFactory;
 
-import com.google.common.util.concurrent.MoreExecutors;
 import java.util.Arrays;
 import java.util.Objects;
 import java.util.Optional;
@@ -23,17 +21,12 @@ import java.util.Set;
 import java.util.function.Supplier;
 
 /**
- * Kind 0 builds a new delegate for a ProtoTileRenderer; every other kind loads through a
- * ButtonListModel.
+ * Builds a new delegate for a ProtoTileRenderer. (The ButtonListModel loader, which only
+ * out-of-build code constructs and whose types are declared nowhere, is in TileSupplierOrphans.)
  */
 public final class TileSupplier implements Supplier {
     private final int kind;
     public final Object source;
-
-    public TileSupplier(ButtonListModel source, int kind) {
-        this.kind = kind;
-        this.source = source;
-    }
 
     public TileSupplier(ProtoTileRenderer source, int kind) {
         this.kind = kind;
@@ -43,7 +36,7 @@ public final class TileSupplier implements Supplier {
     @Override
     public Object get() {
         switch (this.kind) {
-            case 0: {
+            default: {
                 Optional of;
                 ProtoTileRenderer renderer = (ProtoTileRenderer) this.source;
                 // With no state storage there is nothing to bind the delegate to, so the result is
@@ -106,7 +99,7 @@ public final class TileSupplier implements Supplier {
                                                 Objects.requireNonNull(validSignatures);
                                                 // Accepts the package if any one signature is in
                                                 // validSignatures.
-                                                validatedSig = stream.anyMatch(new SwitchPredicate(validSignatures, 20));
+                                                validatedSig = stream.anyMatch(validSignatures::contains);
                                             } else {
                                                 Signature[] signatures2 = renderer.context.getPackageManager().getPackageInfo(renderer.componentName.getPackageName(), 64).signatures;
                                                 // On older releases exactly one signature is
@@ -146,11 +139,6 @@ public final class TileSupplier implements Supplier {
                     of = Optional.of(new TileRendererDelegate(renderer.context, renderer.appResources, renderer.componentName, renderer.theme, renderer.sensorEnabled ? (ProtoTilesSensorGatewayFactory) renderer.sensorGatewayFactory.orElse(null) : null, renderer.tileExtras, state -> renderer.requestTileUpdate(state), renderer.executor, renderer.uiExecutor, vendorExtension2, renderer.throttleEnabled, renderer.priority, renderer.lowPowerMode, renderer.attached, renderer.throttleOverride, renderer.visibility));
                 }
                 return of;
-            }
-
-            default: {
-                ButtonListModel model = (ButtonListModel) this.source;
-                return Futures.transform(FluentFuture.from(model.loadFor(((ua) model.shim).aP())), new ResultMapper2(3), MoreExecutors.directExecutor());
             }
         }
     }
