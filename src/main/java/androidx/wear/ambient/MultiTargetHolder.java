@@ -95,7 +95,6 @@ import unnamed.CompactHunStarter;
 import unnamed.CompactStreamAdapter;
 import unnamed.CompactStreamCard;
 import unnamed.CompactStreamController;
-import unnamed.ComplicationService;
 import unnamed.ConnectionInfoCallback;
 import unnamed.DataActivityModule;
 import unnamed.ConsentTarget;
@@ -118,7 +117,6 @@ import unnamed.HideOverlayAnimationListener;
 import unnamed.HideSecondaryAnimationListener;
 import unnamed.HomeHelper;
 import unnamed.HomePrefsMigrations;
-import unnamed.JoviSuggestionsProducer;
 import unnamed.LayoutChangeHandler;
 import unnamed.LicenseHtmlCache;
 import unnamed.LicenseMetadataStore;
@@ -146,7 +144,6 @@ import unnamed.StreamItemHost;
 import unnamed.StringPair;
 import unnamed.SyncManager;
 import unnamed.TaskRunner;
-import unnamed.TileAdapter;
 import unnamed.TileWrapper;
 import unnamed.TimestampTracker;
 import unnamed.UserSettingsManager;
@@ -158,7 +155,6 @@ import unnamed.WearUtils;
 import unnamed.AgendaController;
 import unnamed.DefaultLauncherCtrl;
 import unnamed.SwipeDismissHandler;
-import unnamed.WorldClockConfigFragment;
 import unnamed.BaseHomeInitializer;
 import unnamed.OffBodyAlarmTimer;
 import unnamed.ValueCallback;
@@ -903,10 +899,6 @@ public final class MultiTargetHolder {
     this.a = times;
   }
 
-  public MultiTargetHolder(ComplicationService service) {
-    a = service;
-  }
-
   public MultiTargetHolder(DialogDelegate delegate) {
     a = delegate;
   }
@@ -925,10 +917,6 @@ public final class MultiTargetHolder {
 
   public MultiTargetHolder(AssistantAccountOracle oracle) {
     this.a = oracle;
-  }
-
-  public MultiTargetHolder(JoviSuggestionsProducer producer) {
-    a = producer;
   }
 
   public MultiTargetHolder(DataActivityModule module) {
@@ -980,10 +968,6 @@ public final class MultiTargetHolder {
 
   public MultiTargetHolder(BrightnessModeModule module) {
     this.a = module;
-  }
-
-  public MultiTargetHolder(TileAdapter adapter) {
-    a = adapter;
   }
 
   public MultiTargetHolder(AmbientController controller) {
@@ -1117,10 +1101,6 @@ public final class MultiTargetHolder {
 
   public MultiTargetHolder(SwipeDismissHandler handler) {
     a = handler;
-  }
-
-  public MultiTargetHolder(WorldClockConfigFragment fragment) {
-    a = fragment;
   }
 
   public MultiTargetHolder(NodeParcelable node) {
