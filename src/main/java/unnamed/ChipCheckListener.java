@@ -20,7 +20,7 @@ public final class ChipCheckListener implements CheckedChangeListener {
         Preconditions.checkNotNull(item);
         item.setChecked(checked);
         int itemId = checkableChipViewHolder.item.viewType;
-        ToggleCallback callback = ((ToggleCallbackOwner) controller.a).toggleCallback;
+        ToggleCallbackOwner.Listener callback = ((ToggleCallbackOwner) controller.a).toggleCallback;
         // The toggle callback is optional. Without it, only the item is updated.
         if (callback != null) {
             callback.onToggled(checked);

@@ -7,7 +7,8 @@ import java.util.concurrent.CountDownLatch;
  * run() and fixes which target type it casts to. Kinds written so far: 2 and 3 dismiss an alert
  * dialog once its confirmation has shown, 4 dismisses the theater-mode fade dialog after its
  * fade-in, 0 posts the OOBE engine's timeout event, 9 counts down a latch once a stream dump is
- * done, 14 schedules a watch face change on the handler's thread.
+ * done, 14 schedules a watch face change on the handler's thread, 5 closes the tray after an
+ * ongoing chip's tap.
  */
 public final class DelayedRunnable implements Runnable {
 
@@ -34,6 +35,11 @@ public final class DelayedRunnable implements Runnable {
         this.target = target;
     }
 
+    public DelayedRunnable(OngoingChipListUi target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
     public DelayedRunnable(CountDownLatch target, int kind) {
         this.kind = kind;
         this.target = target;
@@ -52,6 +58,10 @@ public final class DelayedRunnable implements Runnable {
                 return;
             case 4:
                 ((TheaterDialogAnimationListener) this.target).dialog.dismiss();
+                return;
+            case 5:
+                // A second after an ongoing chip's tap: the tray held in helper closes, animated.
+                ((WearableHelper) ((OngoingChipListUi) this.target).helper).retractIfOpen(true);
                 return;
             case 9:
                 // The stream state dump has finished: release the thread waiting on the latch.

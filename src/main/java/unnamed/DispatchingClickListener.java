@@ -245,7 +245,17 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     homeVisitsLogger.logEvent(entryDetailsBuilder);
                     return;
                 }
+            case 16:
+                // An ongoing chip's tap: sends its intent and closes the tray a second later.
+                ((OngoingChipListUi) this.source).sendTap((PendingIntent) this.target);
+                return;
         }
+    }
+
+    public DispatchingClickListener(OngoingChipListUi source, PendingIntent target, int kind) {
+        this.kind = kind;
+        this.source = source;
+        this.target = target;
     }
 
     public DispatchingClickListener(ExpandedNotificationView source, MultiTargetHolder target, int kind) {

@@ -1,13 +1,12 @@
 package unnamed;
 
 import android.content.Intent;
-import com.google.android.clockwork.companionrelay.Intents;
 
 // Suggestion chip definitions, including chips that open Google Maps.
 public final class MapsChips {
 
     /**
-     * Launches launchTarget and needs a paired Android phone and connectivity. Unlike
+     * Launches the Maps app and needs a paired Android phone and connectivity. Unlike
      * buildMapsChip, it does not require remote intent data.
      */
     public static final SuggestionData defaultMapsChip;
@@ -16,7 +15,8 @@ public final class MapsChips {
         SuggestionDataBuilder data = SuggestionData.builder();
         data.setLabel(2132018226);
         data.setIconResource(2131231823);
-        data.executionInfo = Intents.of(ExecutionTargets.launchTarget);
+        data.executionInfo = ExecutionInfo.ofIntents(new Intent("android.intent.action.MAIN")
+                .addCategory("android.intent.category.LAUNCHER").setPackage("com.google.android.apps.maps").addFlags(268435456));
         RequirementsBuilder builder = Requirements.builder();
         builder.setRequiresAndroidPaired(true);
         builder.setRequiresConnectivity(true);

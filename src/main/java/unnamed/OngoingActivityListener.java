@@ -73,7 +73,7 @@ public final class OngoingActivityListener implements NotificationListenerCallba
       return;
     }
 
-    WearableHelper store = (WearableHelper) this.storeSupplier.get();
+    OngoingActivityStore store = (OngoingActivityStore) this.storeSupplier.get();
     for (Object item : ongoingActivityItemsToAdd) {
       ((Map) store.primary).put(((OngoingActivityItem) item).getOngoingActivityId(), item);
     }
@@ -101,7 +101,7 @@ public final class OngoingActivityListener implements NotificationListenerCallba
     if (!SerializationHelper.hasOngoingActivity(sbn.getNotification())) {
       return;
     }
-    WearableHelper store = (WearableHelper) this.storeSupplier.get();
+    OngoingActivityStore store = (OngoingActivityStore) this.storeSupplier.get();
 
     OngoingActivityItem toAdd = toOngoingActivityItem(sbn);
     ((Map) store.primary).put(toAdd.getOngoingActivityId(), toAdd);
@@ -123,7 +123,7 @@ public final class OngoingActivityListener implements NotificationListenerCallba
   public void onNotificationRemoved(StatusBarNotification sbn) {
     OngoingActivityId target =
         OngoingActivityId.create(resolvePackageName(sbn.getPackageName(), sbn.getNotification()), sbn.getId());
-    WearableHelper store = (WearableHelper) this.storeSupplier.get();
+    OngoingActivityStore store = (OngoingActivityStore) this.storeSupplier.get();
     // Listeners are notified only if an item was actually removed.
     if (((Map) store.primary).remove(target) == null) {
       return;

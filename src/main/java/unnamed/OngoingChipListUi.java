@@ -37,6 +37,7 @@ import java.util.List;
 import java.util.concurrent.Executor;
 import kotlin.jvm.internal.Intrinsics;
 import com.google.common.base.Preconditions;
+import com.google.common.base.Strings;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.ListeningExecutorService;
 
@@ -71,10 +72,10 @@ public final class OngoingChipListUi {
      */
     public final void bindChip(ChipViewHolder2 holder, OngoingChip chip) {
         ThreadUtils.checkOnMainThread();
-        holder.badge.setImageDrawable(holder.resources.getDrawable(chip.type, null));
+        holder.badge.setImageDrawable(holder.resources.getDrawable(chip.iconResId, null));
         PendingIntent pendingIntent = chip.pendingIntent;
         if (pendingIntent != null) {
-            holder.icon.setOnClickListener(new IntentClickListener(this, pendingIntent, 16));
+            holder.icon.setOnClickListener(new DispatchingClickListener(this, pendingIntent, 16));
             holder.icon.setClickable(true);
             String label = holder.resources.getString(chip.priority);
             holder.icon.setAccessibilityDelegate(new CustomActionDelegate(label));
@@ -82,7 +83,7 @@ public final class OngoingChipListUi {
             holder.icon.setOnClickListener(null);
             holder.icon.setClickable(false);
         }
-        holder.setChipText(iwz.a(chip.text));
+        holder.setChipText(Strings.nullToEmpty(chip.text));
         OngoingChipAction action = chip.action;
         if (action != null) {
             holder.trailingIcon.setImageDrawable(holder.resources.getDrawable(action.icon, null));

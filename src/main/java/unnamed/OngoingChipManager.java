@@ -39,7 +39,7 @@ public final class OngoingChipManager extends OngoingChipServiceStub {
     @Override
     public final void addChip(String str, String str2, OngoingChip ongoingChip) {
         LogUtil.debugFormat("OngoingChipManager",
-                "postOrUpdateChip: %s, %s, %s", str, str2, ComponentNames.forLogging(ongoingChip.b));
+                "postOrUpdateChip: %s, %s, %s", str, str2, ongoingChip.text);
         postTask("PostOrUpdateChip", new ChipTaskRunnable(this, str, str2, ongoingChip, 4));
     }
 
