@@ -4,7 +4,8 @@ package unnamed;
  * One Runnable type that callers post or hand to executors; kind picks the work in run() and fixes
  * which target type it casts to. Kinds written so far: 6 hides a launcher icon after its shrink
  * animation; 7 closes the text classifier predictor's
- * classifier (its "TCPredictor#cleanUp" task).
+ * classifier (its "TCPredictor#cleanUp" task); 17 and 18 are the emoji controller's hint and
+ * idle-timeout tasks, which move a controller still idle in state 1 to the hint state 8.
  */
 public final class BugReportTask implements Runnable {
 
@@ -12,6 +13,11 @@ public final class BugReportTask implements Runnable {
     public final Object target;
 
     public BugReportTask(TextClassifierPredictor target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    public BugReportTask(EmojiRecognizerController target, int kind) {
         this.kind = kind;
         this.target = target;
     }
@@ -32,6 +38,15 @@ public final class BugReportTask implements Runnable {
             case 7:
                 ((TextClassifierPredictor) this.target).closeClassifier();
                 break;
+            case 17:
+            case 18: {
+                // Only a controller with an attached screen that is still idle in state 1.
+                EmojiRecognizerController controller = (EmojiRecognizerController) this.target;
+                if (controller.activityController != null && controller.state == 1) {
+                    controller.setState(8);
+                }
+                break;
+            }
             default:
                 throw new IllegalStateException("Unknown BugReportTask kind " + this.kind);
         }

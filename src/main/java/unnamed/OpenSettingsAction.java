@@ -37,7 +37,7 @@ public final class OpenSettingsAction implements MultiTouchListener {
       }
 
       case 1: {
-          MultiTargetHolder ambientController =
+          QuickActionsModuleHolder ambientController =
                   ((RetailGestureFrameLayout) target).ambientController;
           // Without an ambient controller the gesture does nothing.
           if (ambientController != null) {

@@ -70,7 +70,7 @@ public final class QuickActionsTrayAttachTask implements Runnable {
         HomeRootView homeRootView = (HomeRootView) rootView;
         ((AbstractTrayMode) this.tertiary).attachToView(activity1, (ModeRequester) modeRequester, homeRootView, group, trayView, shimCallback, quickActionsTrayViews, edge, trayAlpha, create, enterAction, exitAction, exitTitle, enterTitle, null);
         if (quickActionsModule.largeScreen) {
-            ((RetailGestureFrameLayout) group).ambientController = new MultiTargetHolder(quickActionsModule);
+            ((RetailGestureFrameLayout) group).ambientController = new QuickActionsModuleHolder(quickActionsModule);
         }
         return;
     }

@@ -129,7 +129,6 @@ import unnamed.MediaControlManager;
 import android.support.v7.view.menu.BaseMenuPresenter;
 import com.google.android.aidl.Codecs;
 import android.support.v7.widget.LinearSnapHelper;
-import unnamed.QuickActionsModule;
 import unnamed.RawResourceLicenseSource;
 import unnamed.ReferenceCounter;
 import unnamed.ResetTranslationListener;
@@ -932,10 +931,6 @@ public final class MultiTargetHolder {
   }
 
   public MultiTargetHolder(DataActivityModule module) {
-    this.a = module;
-  }
-
-  public MultiTargetHolder(QuickActionsModule module) {
     this.a = module;
   }
 

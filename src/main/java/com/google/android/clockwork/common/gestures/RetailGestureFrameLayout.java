@@ -5,16 +5,15 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
-import androidx.wear.ambient.MultiTargetHolder;
-
 import unnamed.FiveFingerTouchDetector;
 import unnamed.OpenSettingsAction;
+import unnamed.QuickActionsModuleHolder;
 
 /**
  * Lets a five-finger touch detector inspect every touch before the children see it.
  */
 public class RetailGestureFrameLayout extends FrameLayout {
-  public MultiTargetHolder ambientController;
+  public QuickActionsModuleHolder ambientController;
   private FiveFingerTouchDetector interceptor;
 
   public RetailGestureFrameLayout(Context context) {

@@ -37,6 +37,8 @@ import com.google.android.clockwork.home.telephony.ServiceStateHelperCompat;
 import com.google.android.clockwork.home.telephony.SignalStrengthHelperCompat;
 import com.google.android.clockwork.home.uimodetray.TrayProxy;
 import com.google.android.clockwork.settings.utils.FeatureManager;
+import com.google.android.clockwork.home.gesture.SimpleDragClient;
+import unnamed.CompanionUtil;
 import com.google.android.wearable.app.R;
 import com.google.android.wearable.libraries.ongoingchips.OngoingChip$Builder;
 import com.google.android.wearable.libraries.ongoingchips.OngoingChipChronometer$Builder;
@@ -129,18 +131,18 @@ public final class QuickActions {
         QuickActionButtonFactory airplaneModeButtonFactory = new AirplaneModeButtonFactory(context, eventLogger, moduleBus);
         QuickActionButtonFactory doNotDisturbButtonFactory = new DoNotDisturbButtonFactory(context, eventLogger, moduleBus, trayProxy, atLeastMarshmallow);
         QuickActionButtonFactory flashlightButtonFactory = new ActivityLaunchingButtonFactory(context, Assets$Drawables.CUSTOMIZABLE_QUICKACTIONS_FLASHLIGHT_BUTTON, R.string.quicksettings_a11y_flashlight, new OnActivityLaunchingClickAction(trayProxy, addToRecentsActivityStarter, new Intent().setComponent(new ComponentName("com.google.android.clockwork.flashlight", "com.google.android.clockwork.flashlight.FlashlightActivity")), eventLogger, Counter.QUICK_SETTINGS_LAUNCH_FLASHLIGHT), true, moduleBus, null, "Flashlight");
-        QuickActionButtonFactory findMyPhoneButtonFactory = new ActivityLaunchingButtonFactory(context, Assets$Drawables.CUSTOMIZABLE_QUICKACTIONS_FIND_MY_PHONE_BUTTON, R.string.quicksettings_a11y_find_my_phone, new OnActivityLaunchingClickAction(trayProxy, addToRecentsActivityStarter, new Intent().setComponent(new ComponentName("com.google.android.gms", "com.google.android.gms.mdm.RingMyPhoneActivity")), eventLogger, Counter.QUICK_SETTINGS_LAUNCH_FIND_MY_PHONE), true, moduleBus, new FindMyPhoneVisibilityListener(context), "FindMyPhone");
+        QuickActionButtonFactory findMyPhoneButtonFactory = new ActivityLaunchingButtonFactory(context, Assets$Drawables.CUSTOMIZABLE_QUICKACTIONS_FIND_MY_PHONE_BUTTON, R.string.quicksettings_a11y_find_my_phone, new OnActivityLaunchingClickAction(trayProxy, addToRecentsActivityStarter, new Intent().setComponent(new ComponentName("com.google.android.gms", "com.google.android.gms.mdm.RingMyPhoneActivity")), eventLogger, Counter.QUICK_SETTINGS_LAUNCH_FIND_MY_PHONE), true, moduleBus, new FindMyPhoneVisibilityListener(context, isLocalEditionDevice, SimpleDragClient.isIos(context)), "FindMyPhone");
         QuickActionButtonFactory payButtonFactory;
         // Only one pay button is ever built. Local edition devices get the LE pay action; all
         // other devices get the FAST_PAY action.
         if (isLocalEditionDevice) {
             // On compact layouts this factory is given false in the place where the other buttons
             // get true, even if LE pay is enabled.
-            payButtonFactory = new ActivityLaunchingButtonFactory(context, new NonCustomizableCwDrawable(R.drawable.quantum_ic_credit_card_vd_black_24), R.string.quicksettings_a11y_payment, new OnActivityLaunchingClickAction(trayProxy, addToRecentsActivityStarter, new Intent("com.google.android.wearable.localedition.action.PAY"), eventLogger, Counter.QUICK_SETTINGS_LAUNCH_PAY_LE), com.google.android.clockwork.home.rootview.R.isLePayEnabled(context) && !isCompact, moduleBus, new LePayButtonVisibilityListener(context), "PayLe");
+            payButtonFactory = new ActivityLaunchingButtonFactory(context, new NonCustomizableCwDrawable(R.drawable.quantum_ic_credit_card_vd_black_24), R.string.quicksettings_a11y_payment, new OnActivityLaunchingClickAction(trayProxy, addToRecentsActivityStarter, new Intent("com.google.android.wearable.localedition.action.PAY"), eventLogger, Counter.QUICK_SETTINGS_LAUNCH_PAY_LE), CompanionUtil.isLocalEditionAvailable(context) && !isCompact, moduleBus, new LePayButtonVisibilityListener(context), "PayLe");
         } else {
             // Here that argument comes from FeatureManager.isPayCapable() rather than being fixed
             // at true.
-            payButtonFactory = new ActivityLaunchingButtonFactory(context, new NonCustomizableCwDrawable(R.drawable.quickactions_ic_gpay), R.string.quicksettings_a11y_gpay, new OnActivityLaunchingClickAction(trayProxy, addToRecentsActivityStarter, new Intent("com.google.android.clockwork.home.pay.FAST_PAY"), eventLogger, Counter.QUICK_SETTINGS_LAUNCH_PAY), ((FeatureManager) FeatureManager.INSTANCE.get(context)).isPayCapable(), moduleBus, new GPayButtonVisibilityListener(), "Pay");
+            payButtonFactory = new ActivityLaunchingButtonFactory(context, new NonCustomizableCwDrawable(R.drawable.quickactions_ic_gpay), R.string.quicksettings_a11y_gpay, new OnActivityLaunchingClickAction(trayProxy, addToRecentsActivityStarter, new Intent("com.google.android.clockwork.home.pay.FAST_PAY"), eventLogger, Counter.QUICK_SETTINGS_LAUNCH_PAY), ((FeatureManager) FeatureManager.INSTANCE.get(context)).isPayCapable(), moduleBus, new GPayButtonVisibilityListener(context), "Pay");
         }
         QuickActionButtonFactory touchLockButtonFactory = new TouchLockButtonFactory(context, eventLogger, trayProxy, moduleBus);
         QuickActionButtonFactory batterySaverButtonFactory = new BatterySaverButtonFactory(context, eventLogger, moduleBus, trayProxy);

@@ -8,8 +8,6 @@ import android.view.ViewConfiguration;
 import androidx.core.widget.NestedScrollView;
 
 import unnamed.DispatchTouchListener;
-import unnamed.GenericMotionListener;
-import unnamed.NestedScrollHelper;
 import unnamed.RotaryHapticFeedback;
 
 /**
@@ -20,7 +18,7 @@ public class QuickActionsScrollView extends NestedScrollView {
     private final RotaryHapticFeedback motionHelper;
     private final float verticalScrollFactor;
     /**
-     * Offset passed to m by scrollByDefaultDistance after layout.
+     * Direction passed to fullScroll by scrollByDefaultDistance after layout (130 is FOCUS_DOWN).
      */
     public int scrollDistance = 130;
     public boolean scrollOnLayoutEnabled = true;
@@ -68,12 +66,17 @@ public class QuickActionsScrollView extends NestedScrollView {
         this.verticalScrollFactor = ViewConfiguration.get(context).getScaledVerticalScrollFactor();
         // One helper instance is shared by the nested scroll helper and both listeners.
         this.motionHelper = new RotaryHapticFeedback(context, this);
-        this.c = new NestedScrollHelper(this.motionHelper);
-        this.setOnGenericMotionListener(new GenericMotionListener(this.motionHelper, 0));
+        final RotaryHapticFeedback helper = this.motionHelper;
+        this.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener)
+                (view, scrollX, scrollY, oldScrollX, oldScrollY) -> helper.onScroll(scrollX - oldScrollX, scrollY - oldScrollY, true));
+        this.setOnGenericMotionListener((view, event) -> {
+            helper.onMotionEvent(event);
+            return false;
+        });
         this.setOnTouchListener(new DispatchTouchListener(this.motionHelper, 0));
     }
 
     public final void scrollByDefaultDistance() {
-        this.m(this.scrollDistance);
+        this.fullScroll(this.scrollDistance);
     }
 }
