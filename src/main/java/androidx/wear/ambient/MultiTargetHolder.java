@@ -43,7 +43,6 @@ import com.google.android.clockwork.common.wearable.wearmaterial.list.FadingWear
 import com.google.android.clockwork.common.wearable.wearmaterial.slider.WearInlineSlider;
 import com.google.android.clockwork.common.wearable.wearmaterial.time.WearTimeText;
 import com.google.android.clockwork.home.accounts.AddAccountActivity;
-import com.google.android.clockwork.home.embedded.EmbeddedDownloadManager;
 import com.google.android.clockwork.home.accountsyncsink.ChannelAccountSinkService;
 import com.google.android.clockwork.home.handwriting.EmojiRecognizerActivity;
 import com.google.android.clockwork.home.handwriting.EnteredTextRecyclerView;
@@ -908,10 +907,6 @@ public final class MultiTargetHolder {
 
   public MultiTargetHolder(DialogDelegate delegate) {
     a = delegate;
-  }
-
-  public MultiTargetHolder(EmbeddedDownloadManager manager) {
-    a = manager;
   }
 
   public MultiTargetHolder(EmojiRecognizerController controller) {

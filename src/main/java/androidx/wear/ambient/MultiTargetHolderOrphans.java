@@ -198,6 +198,14 @@ public final class MultiTargetHolderOrphans {
     toggle.connection.closeWith(new ToggleTask(toggle, 11));
   }
 
+  /**
+   * Takes the first commit's download manager type (unnamed.EmbeddedDownloadManager, declared
+   * nowhere); nothing constructs a holder with one.
+   */
+  public MultiTargetHolderOrphans(unnamed.EmbeddedDownloadManager manager) {
+    a = manager;
+  }
+
   public MultiTargetHolderOrphans(RpcRequest request) {
     a = request;
   }
