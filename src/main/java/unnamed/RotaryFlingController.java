@@ -8,8 +8,10 @@ import androidx.wear.ambient.MultiTargetHolder;
 public final class RotaryFlingController {
     public final MultiTargetHolder controller;
     public boolean flinging;
-    public float flingDistance;
-    public float flingVelocity;
+    /** The rotary velocity of the latest sample. */
+    public float lastVelocity;
+    /** The velocity of the latest rotary fling. */
+    public float lastFlingVelocity;
     public final VelocityTracker2 tracker;
     public final boolean supportsRotaryFling;
 

@@ -205,7 +205,7 @@ public class FadingWearableRecyclerView extends RecyclerView {
             }
             if (rotaryScrollHelper != null) {
                 rotaryScrollHelper.scheduled = scrollFadeEnabled;
-                rotaryScrollHelper.helper.attach(scrollFadeEnabled
+                rotaryScrollHelper.helper.attachToRecyclerView(scrollFadeEnabled
                                                                      ? rotaryScrollHelper.recyclerView
                                                                      : null);
             }
