@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.google.android.libraries.handwriting.classifiers.SingleCharRecognizerJNI;
-import com.google.android.clockwork.home.handwriting.EmojiLogEntry;
 import android.content.res.AssetFileDescriptor;
 import android.content.res.Resources;
 
@@ -22,6 +21,8 @@ import java.util.List;
 public final class EmojiRecognizerController {
     public MultiTargetHolder activityController;
     public boolean hasPendingState;
+    /** Set by the screen's onCreate and cleared by its onDestroy; onStart needs it set. */
+    public boolean initialized;
     public EmojiLogEntry hwrGroup;
     public InitRecognizerTask initTask;
     public AssetFileDescriptor modelFd;
@@ -40,11 +41,12 @@ public final class EmojiRecognizerController {
     private final Runnable cancelTask = new BugReportTask(this, 18);
     public final Resources resources;
     public final SyncManager syncManager;
-    public final Shim mainHandler;
+    /** The emoji preferences (most recent emoji, times opened). */
+    public final Shim preferences;
     public final Shim workHandler;
 
-    public EmojiRecognizerController(Shim mainHandler, Shim workHandler, Resources resources, SyncManager syncManager) {
-        this.mainHandler = mainHandler;
+    public EmojiRecognizerController(Shim preferences, Shim workHandler, Resources resources, SyncManager syncManager) {
+        this.preferences = preferences;
         this.workHandler = workHandler;
         Preconditions.checkNotNull(resources);
         this.resources = resources;
@@ -140,6 +142,18 @@ public final class EmojiRecognizerController {
 
     public final void cancelPending() {
         this.workHandler.removeCallbacks(this.cancelTask);
+    }
+
+    /** Posts showTask on the work handler after delay ms. */
+    public final void scheduleHint(long delay) {
+        this.workHandler.postDelayed(this.showTask, delay);
+    }
+
+    /** Drops the recognizer under lock, so a running recognition finishes with the old one first. */
+    public final void releaseRecognizer() {
+        synchronized (this.lock) {
+            this.recognizer = null;
+        }
     }
 
     /**

@@ -5,6 +5,7 @@ import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.RawMessageInfo;
 
+/** One character of the emoji recognizer's session summary. */
 public final class Record2 extends GeneratedMessageLite implements MessageLiteOrBuilder {
 
   public static volatile Parser parser;
@@ -17,11 +18,11 @@ public final class Record2 extends GeneratedMessageLite implements MessageLiteOr
     GeneratedMessageLite.defaultInstanceMap.put(Record2.class, record2);
   }
 
-  public int end;
-  public boolean enabled;
-  public int start;
-  public int step;
-  public String tag = "";
+  public int bitField;
+  public boolean deleted;
+  public int entryMethod;
+  public int index;
+  public String character = "";
 
   @Override
   public final Object bT(int i, Object obj) {

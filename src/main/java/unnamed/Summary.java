@@ -7,6 +7,7 @@ import com.google.protobuf.RawMessageInfo;
 import com.google.protobuf.Internal;
 import com.google.protobuf.ProtobufArrayList;
 
+/** The emoji recognizer's session summary: the counts of an EmojiLogEntry and its characters. */
 public final class Summary extends GeneratedMessageLite implements MessageLiteOrBuilder {
 
   public static volatile Parser parser;
@@ -19,18 +20,18 @@ public final class Summary extends GeneratedMessageLite implements MessageLiteOr
     GeneratedMessageLite.defaultInstanceMap.put(Summary.class, summary);
   }
 
-  public int total;
-  public int failed;
-  public Internal.ProtobufList entries;
-  public int missing;
-  public int pending;
-  public int retries;
-  public int skipped;
-  public int found;
+  public int bitField;
+  public int pickerDismissedCount;
+  public Internal.ProtobufList characters;
+  public int disambigDismissedCount;
+  public int editorOpenedCount;
+  public int exitOverlayShownCount;
+  public int exitOverlayDismissedCount;
+  public int exitMethod;
 
   public Summary() {
     Internal.ProtobufList emptyEntryList = ProtobufArrayList.EMPTY_LIST;
-    this.entries = emptyEntryList;
+    this.characters = emptyEntryList;
   }
 
   @Override

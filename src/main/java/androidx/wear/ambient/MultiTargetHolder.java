@@ -1154,7 +1154,7 @@ public final class MultiTargetHolder {
   }
 
   public final void P(MultiTargetHolder controller) {
-    ((EmojiRecognizerActivity) a).handwritingController = controller;
+    ((EmojiRecognizerActivity) a).modeController = controller;
   }
 
   public final ScopedHandle R() {

@@ -30,7 +30,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.AsyncTask3;
 import unnamed.EmojiCategoryAdapter;
 import unnamed.CharacterEntry;
 import unnamed.EmojiLogEntry;
@@ -42,21 +41,24 @@ import unnamed.InitRecognizerTask;
 import unnamed.EmojiRecognizerController;
 import unnamed.HomeHelper;
 import unnamed.ClickHandler2;
+import unnamed.GenericMotionHandler;
 import unnamed.SummaryBuilder;
 import unnamed.RecordBuilder2;
 import unnamed.Record2;
 import unnamed.Summary;
 import unnamed.CwSettingsBuilder;
 import unnamed.CwSettings;
-import unnamed.MessageBuilder;
-import unnamed.EntryList2;
 import unnamed.Shim;
 import unnamed.ProtoBundleConverter;
 import unnamed.SyncManager;
 import com.google.android.clockwork.common.logging.LogUtil;
-import unnamed.GenericMotionHandler;
 
 import com.google.common.base.Preconditions;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+
+import android.support.v7.widget.RecyclerView;
+import unnamed.RecognitionTask;
 
 import androidx.wear.ambient.MultiTargetHolder;
 
@@ -203,18 +205,18 @@ public class EmojiRecognizerActivity extends Activity {
         String mruEntries = ((SharedPreferences) emojiController.preferences.delegate)
                 .getString("com.google.android.clockwork.input.handwriting.emoji_mru_entries", "");
         // Cleared first, so restoring never appends to entries already present.
-        emojiController.mruEntries.entries.clear();
+        emojiController.recentList.items.clear();
         if (!TextUtils.isEmpty(mruEntries)) {
             // onDestroy writes a ';' after each entry, so an entry must not contain ';'. split
             // drops the trailing empty piece: "a;b;" gives two entries. An empty or missing value
             // adds nothing.
             String[] entries = mruEntries.split(";");
-            // Added from the last entry back to the first.
+            // Pushed from the last entry back to the first, so the first ends up in front.
             for (int index = entries.length - 1; index >= 0; index--) {
-                emojiController.mruEntries.add(entries[index]);
+                emojiController.recentList.push(entries[index]);
             }
         }
-        emojiController.logEntry = new EmojiLogEntry();
+        emojiController.hwrGroup = new EmojiLogEntry();
         // onStart throws IllegalStateException unless this is set; onDestroy clears it.
         emojiController.initialized = true;
         // UI setup.
@@ -257,17 +259,28 @@ public class EmojiRecognizerActivity extends Activity {
         hintText.addOnLayoutChangeListener(updateTextBounds);
 
         swipeDismissLayout = (SwipeDismissFrameLayout) findViewById(R.id.swipe_dismiss_layout);
-        swipeDismissLayout.c(new ActivityAmbientCallback(this));
+        final ActivityAmbientCallback dismissCallback = new ActivityAmbientCallback(this);
+        swipeDismissLayout.addCallback(new SwipeDismissFrameLayout.Callback() {
+            @Override
+            public void onDismissed(SwipeDismissFrameLayout layout) {
+                dismissCallback.onDismissed();
+            }
+        });
 
         listContainer = findViewById(R.id.list_container);
 
         candidateList = (WearableListView) findViewById(R.id.list_view);
 
         listAdapter = new EmojiCategoryAdapter(new MultiTargetHolder(this, null, null));
-        candidateList.ae(listAdapter);
+        candidateList.setAdapter(listAdapter);
 
-        MultiTargetHolder ambientController = new MultiTargetHolder(this);
-        candidateList.ad.add(ambientController);
+        // Each scroll step lifts the list container after the candidates.
+        candidateList.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                updateListTranslation();
+            }
+        });
 
         candidateList.addOnLayoutChangeListener(new LayoutChangeHandler(this, 2));
         candidateList.setOnGenericMotionListener(new GenericMotionHandler(this, 2));
@@ -293,7 +306,7 @@ public class EmojiRecognizerActivity extends Activity {
         dragLayout = (DragCapturingFrameLayout) findViewById(R.id.drag_capture);
         // The target must be assigned before its layout listener is registered on it.
         dragLayout.dragTarget = primaryOverlay;
-        dragLayout.dragTarget.addOnLayoutChangeListener(dragLayout.targetLayoutListener);
+        dragLayout.dragTarget.addOnLayoutChangeListener(dragLayout.layoutChangeListener);
     }
 
     @Override
@@ -306,7 +319,7 @@ public class EmojiRecognizerActivity extends Activity {
         StringBuilder builder = new StringBuilder();
         // Written in iteration order with a trailing ';' per entry, the format onCreate reads
         // back. apply() writes asynchronously, so onDestroy does not wait on disk.
-        for (String entry : (Iterable<String>) emojiController.mruEntries) {
+        for (String entry : (Iterable<String>) emojiController.recentList) {
             builder.append(entry);
             builder.append(";");
         }
@@ -314,36 +327,36 @@ public class EmojiRecognizerActivity extends Activity {
         String mruEntries = builder.toString();
         ((SharedPreferences) preferences.delegate).edit()
                 .putString("com.google.android.clockwork.input.handwriting.emoji_mru_entries", mruEntries).apply();
-        AsyncTask3 initTask = emojiController.initTask;
+        InitRecognizerTask initTask = emojiController.initTask;
         if (initTask != null) {
             // cancel(false) does not interrupt a task that is already running.
             initTask.cancel(false);
         }
-        AsyncTask3 recognitionTask = emojiController.recognitionTask;
+        RecognitionTask recognitionTask = emojiController.recognitionTask;
         if (recognitionTask != null) {
             recognitionTask.cancel(false);
         }
-        emojiController.cancelPendingCallbacks();
+        emojiController.cancelPending();
         emojiController.releaseRecognizer();
-        // The close runs while holding fileDescriptorLock, so it cannot interleave with other code
-        // synchronized on that lock. A failed close is logged and the summary is still sent.
-        synchronized (emojiController.fileDescriptorLock) {
-            AssetFileDescriptor fileDescriptor = emojiController.modelFileDescriptor;
+        // The close runs while holding the controller's lock, so it cannot interleave with other
+        // code synchronized on that lock. A failed close is logged and the summary is still sent.
+        synchronized (emojiController.lock) {
+            AssetFileDescriptor fileDescriptor = emojiController.modelFd;
             if (fileDescriptor != null) {
                 try {
                     fileDescriptor.close();
                 } catch (IOException e) {
-                    LogUtil.errorWithThrowable("EmojiRecognizerCtrl", e, "Error closing file descriptor");
+                    LogUtil.logE("EmojiRecognizerCtrl", e, "Error closing file descriptor");
                 }
             }
         }
         // Build and send the usage summary of this session.
-        EmojiLogEntry logEntry = emojiController.logEntry;
-        SyncManager logger = emojiController.logger;
-        Summary defaultSummary = Summary.DEFAULT_INSTANCE;
-        MessageBuilder summaryBuilder = new SummaryBuilder();
+        EmojiLogEntry logEntry = emojiController.hwrGroup;
+        SyncManager logger = emojiController.syncManager;
+        Summary defaultSummary = Summary.defaultInstance;
+        GeneratedMessageLite.Builder summaryBuilder = new SummaryBuilder();
         Summary summary;
-        int recognitionCount = logEntry.recognitionCount;
+        int pickerDismissedCount = logEntry.pickerDismissedCount;
         // Before each field write, the builder's instance is copied unless the high bit of
         // memoizedSerializedSize is set. Each field also sets its own bit in bitField to mark it
         // present.
@@ -352,44 +365,44 @@ public class EmojiRecognizerActivity extends Activity {
         }
         summary = (Summary) summaryBuilder.instance;
         summary.bitField |= 1;
-        summary.recognitionCount = recognitionCount;
-        int commitCount = logEntry.commitCount;
+        summary.pickerDismissedCount = pickerDismissedCount;
+        int disambigDismissedCount = logEntry.disambigDismissedCount;
         if ((summaryBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) {
             summaryBuilder.copyOnWrite();
         }
         summary = (Summary) summaryBuilder.instance;
         summary.bitField |= 2;
-        summary.commitCount = commitCount;
-        int deleteCount = logEntry.deleteCount;
+        summary.disambigDismissedCount = disambigDismissedCount;
+        int editorOpenedCount = logEntry.editorOpenedCount;
         if ((summaryBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) {
             summaryBuilder.copyOnWrite();
         }
         summary = (Summary) summaryBuilder.instance;
         summary.bitField |= 4;
-        summary.deleteCount = deleteCount;
+        summary.editorOpenedCount = editorOpenedCount;
         if ((summaryBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) {
             summaryBuilder.copyOnWrite();
         }
         summary = (Summary) summaryBuilder.instance;
         summary.bitField |= 8;
-        // undoCount and spaceCount are always logged as 0, with their presence bits set.
-        summary.undoCount = 0;
+        // The exit overlay counts are always logged as 0, with their presence bits set.
+        summary.exitOverlayShownCount = 0;
         if ((summaryBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) {
             summaryBuilder.copyOnWrite();
         }
         summary = (Summary) summaryBuilder.instance;
         summary.bitField |= 0x10;
-        summary.spaceCount = 0;
-        int exitReason = logEntry.exitReason;
-        // An exitReason of 0 leaves the field and bit 0x20 unset. Other values are shifted down by
+        summary.exitOverlayDismissedCount = 0;
+        int exitMethod = logEntry.exitMethod;
+        // An exitMethod of 0 leaves the field and bit 0x20 unset. Other values are shifted down by
         // one, so 3 is logged as 2.
-        if (exitReason != 0) {
+        if (exitMethod != 0) {
             if ((summaryBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) {
                 summaryBuilder.copyOnWrite();
             }
             summary = (Summary) summaryBuilder.instance;
-            exitReason--;
-            summary.exitReason = exitReason;
+            exitMethod--;
+            summary.exitMethod = exitMethod;
             summary.bitField |= 0x20;
         }
         List characters = new ArrayList<>(logEntry.characters);
@@ -399,10 +412,10 @@ public class EmojiRecognizerActivity extends Activity {
         int size = characters.size();
         for (int index = 0; index < size; index++) {
             CharacterEntry entry = (CharacterEntry) characters.get(index);
-            Record2 defaultRecord = Record2.DEFAULT_INSTANCE;
-            MessageBuilder recordBuilder = new RecordBuilder2();
+            Record2 defaultRecord = Record2.defaultInstance;
+            GeneratedMessageLite.Builder recordBuilder = new RecordBuilder2();
             Record2 record;
-            String text = entry.text;
+            String text = entry.character;
             if ((recordBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) {
                 recordBuilder.copyOnWrite();
             }
@@ -410,37 +423,37 @@ public class EmojiRecognizerActivity extends Activity {
             // A null text throws NullPointerException before anything is stored.
             text.getClass();
             record.bitField |= 1;
-            record.text = text;
-            int source = entry.source;
+            record.character = text;
+            int entryMethod = entry.entryMethod;
             if ((recordBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) {
                 recordBuilder.copyOnWrite();
             }
             record = (Record2) recordBuilder.instance;
-            // Shifted down by one like exitReason, so 1 is logged as 0.
-            source--;
-            record.source = source;
+            // Shifted down by one like exitMethod, so 1 is logged as 0.
+            entryMethod--;
+            record.entryMethod = entryMethod;
             record.bitField |= 2;
-            int rank = entry.rank;
+            int index2 = entry.index;
             if ((recordBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) {
                 recordBuilder.copyOnWrite();
             }
             record = (Record2) recordBuilder.instance;
             record.bitField |= 4;
-            record.rank = rank;
-            boolean committed = entry.committed;
+            record.index = index2;
+            boolean deleted = entry.deleted;
             if ((recordBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) {
                 recordBuilder.copyOnWrite();
             }
             record = (Record2) recordBuilder.instance;
             record.bitField |= 8;
-            record.committed = committed;
+            record.deleted = deleted;
             Record2 builtRecord = (Record2) recordBuilder.build();
             if ((summaryBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) {
                 summaryBuilder.copyOnWrite();
             }
             summary = (Summary) summaryBuilder.instance;
             builtRecord.getClass();
-            EntryList2 records = summary.characters;
+            Internal.ProtobufList records = summary.characters;
             // An unmodifiable list is replaced by a mutable copy of twice its size, or 10 when
             // empty. For example, 4 records give capacity 8.
             if (!records.isModifiable()) {
@@ -460,8 +473,8 @@ public class EmojiRecognizerActivity extends Activity {
         builtSummary.getClass();
         event.emojiSummary = builtSummary;
         // Bit 0x100 marks emojiSummary as present in the event.
-        event.bitField |= 0x100;
-        logger.log(eventBuilder);
+        event.bitField0 |= 0x100;
+        logger.removeEntry(eventBuilder);
     }
 
     @Override
@@ -474,20 +487,20 @@ public class EmojiRecognizerActivity extends Activity {
             throw new IllegalStateException("controller not inited: ".concat(emojiController.toString()));
         }
         emojiController.activityController = activityController;
-        emojiController.activityController.P(emojiController.ambientListener);
+        emojiController.activityController.P(emojiController.ambientController);
         MultiTargetHolder attached = emojiController.activityController;
         MultiTargetHolder touchController = new MultiTargetHolder(emojiController);
         ((EmojiRecognizerActivity) attached.a).primaryOverlay.touchListener = touchController;
-        attached.K(emojiController.candidates);
-        emojiController.updateViews();
+        attached.K(emojiController.pendingTexts);
+        emojiController.updateState();
         // Show the hint during the first few launches.
-        if (emojiController.preferences.getTimesOpened() < 5) {
-            emojiController.cancelPendingCallbacks();
+        if (emojiController.preferences.getEmojiOpenCount() < 5) {
+            emojiController.cancelPending();
             emojiController.scheduleHint(1500L);
         }
         Shim preferences = emojiController.preferences;
         ((SharedPreferences) preferences.delegate).edit()
-                .putInt("com.google.android.clockwork.input.handwriting.emoji_number_times_opened", preferences.getTimesOpened() + 1).apply();
+                .putInt("com.google.android.clockwork.input.handwriting.emoji_number_times_opened", preferences.getEmojiOpenCount() + 1).apply();
     }
 
     @Override
