@@ -43,7 +43,6 @@ import com.google.android.clockwork.common.wearable.wearmaterial.list.FadingWear
 import com.google.android.clockwork.common.wearable.wearmaterial.slider.WearInlineSlider;
 import com.google.android.clockwork.common.wearable.wearmaterial.time.WearTimeText;
 import com.google.android.clockwork.home.accounts.AddAccountActivity;
-import com.google.android.clockwork.home.embedded.EmbeddedDownloadManager;
 import com.google.android.clockwork.home.accountsyncsink.ChannelAccountSinkService;
 import com.google.android.clockwork.home.handwriting.EmojiRecognizerActivity;
 import com.google.android.clockwork.home.handwriting.EnteredTextRecyclerView;
@@ -127,7 +126,6 @@ import unnamed.MediaControlManager;
 import android.support.v7.view.menu.BaseMenuPresenter;
 import com.google.android.aidl.Codecs;
 import android.support.v7.widget.LinearSnapHelper;
-import unnamed.QuickActionsModule;
 import unnamed.RawResourceLicenseSource;
 import unnamed.ReferenceCounter;
 import unnamed.ResetTranslationListener;
@@ -903,10 +901,6 @@ public final class MultiTargetHolder {
     a = delegate;
   }
 
-  public MultiTargetHolder(EmbeddedDownloadManager manager) {
-    a = manager;
-  }
-
   public MultiTargetHolder(EmojiRecognizerController controller) {
     a = controller;
   }
@@ -920,10 +914,6 @@ public final class MultiTargetHolder {
   }
 
   public MultiTargetHolder(DataActivityModule module) {
-    this.a = module;
-  }
-
-  public MultiTargetHolder(QuickActionsModule module) {
     this.a = module;
   }
 
@@ -1144,7 +1134,7 @@ public final class MultiTargetHolder {
   }
 
   public final void P(MultiTargetHolder controller) {
-    ((EmojiRecognizerActivity) a).handwritingController = controller;
+    ((EmojiRecognizerActivity) a).modeController = controller;
   }
 
   public final ScopedHandle R() {
