@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.wearable.DataItem;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.collect.ImmutableSet;
 import com.google.common.collect.ImmutableMap;
@@ -109,7 +110,7 @@ public final class BridgerEventHandler implements MessageInterceptor {
             case 1: {
                 DataItemBufferView dataEvent = (DataItemBufferView) object2;
                 MultiTargetHolder controller = (MultiTargetHolder) this.owner.target;
-                DataItem2 dataItem = dataEvent.getItem();
+                DataItem dataItem = dataEvent.getItem();
                 if (dataEvent.getCount() == 1) {
                     NotificationBridger bridger = (NotificationBridger) controller.a;
                     BridgedItemsController bridgedItemsController = bridger.syncManager;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.wearable.DataItem;
+
 /**
  * Wraps a DataPathBuffer as an indexed source. Kind 0 turns each item into a put request through
  * DataItemReader; any other kind passes it to Shim.putDataItem. size() and close() act the same
@@ -26,7 +28,7 @@ public final class BufferedItemSource implements IndexedSource {
             case 0:
                 return ((DataItemReader) this.owner).buildPutRequest((com.google.android.gms.wearable.DataItem) this.buffer.get(i));
             default:
-                return ((Shim) this.owner).putDataItem((DataItem2) this.buffer.get(i));
+                return ((Shim) this.owner).putDataItem((DataItem) this.buffer.get(i));
         }
     }
 

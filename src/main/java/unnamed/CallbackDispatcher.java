@@ -345,7 +345,7 @@ public final class CallbackDispatcher implements ResultCallback {
                         synchronized (mutedAppsCache.lock) {
                             Iterator iterator = mutedBuffer.iterator();
                             while (iterator.hasNext()) {
-                                mutedApps.add(MutedAppsStore.packageNameFromDataItem((DataItem2) iterator.next()));
+                                mutedApps.add(MutedAppsStore.packageNameFromDataItem((DataItem) iterator.next()));
                             }
                             if (mutedApps.equals(mutedAppsCache.getMutedApps())) {
                                 return;
@@ -374,7 +374,7 @@ public final class CallbackDispatcher implements ResultCallback {
                             Map map;
                             if (loaded) {
                                 map = new ArrayMap();
-                                for (DataItem2 item : (Iterable<DataItem2>) setting.statusHolder) {
+                                for (DataItem item : (Iterable<DataItem>) setting.statusHolder) {
                                     Uri uri = item.getUri();
                                     List<String> pathSegments = uri.getPathSegments();
                                     // Only items whose first path segment is friendlyappnames are
@@ -450,7 +450,7 @@ public final class CallbackDispatcher implements ResultCallback {
                 // target holds the service path; success only logs the announced URI.
                 if (announceResult.status.isSuccess()) {
                     if (Log.isLoggable("WearableSRegistry", 3)) {
-                        Log.d("WearableSRegistry", "Announced service path URI: " + String.valueOf(((DataItem2) announceResult.payload).getUri()));
+                        Log.d("WearableSRegistry", "Announced service path URI: " + String.valueOf(((DataItem) announceResult.payload).getUri()));
                     }
                     return;
                 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.wearable.DataItem;
 import com.google.android.gms.common.data.Freezable;
 
 /**
@@ -8,5 +9,5 @@ import com.google.android.gms.common.data.Freezable;
 public interface DataItemBufferView extends Freezable {
     int getCount();
 
-    DataItem2 getItem();
+    DataItem getItem();
 }

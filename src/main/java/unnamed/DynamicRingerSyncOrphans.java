@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.wearable.DataItem;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -10,7 +11,7 @@ import android.net.Uri;
  */
 public final class DynamicRingerSyncOrphans {
 
-    public static void handleDynamicRingerData(Context context, DataItem2 dataItem2) {
+    public static void handleDynamicRingerData(Context context, DataItem dataItem2) {
         WearableHelper wearableHelper2 = WearableHelper.fromDataItem(dataItem2);
         Object object = wearableHelper2.primary;
         // Only items at this path are forwarded. It must equal dynamicRingerUri's path. The

@@ -100,7 +100,7 @@ public final class MediaReceiver implements DataListener, AmbientModeListener2 {
         LogUtil.debugFormat("MediaReceiver", "%s - event type: %d", MediaEvent.MEDIA_RECEIVER_DATA_EVENT, dataEvents.getCount());
         // A count of 1 is handled as a changed item and 2 as a delete. Any other count throws.
         if (dataEvents.getCount() == 1) {
-            DataItem2 firstItem = (DataItem2) dataEvents.getItem().snapshot();
+            com.google.android.gms.wearable.DataItem firstItem = (com.google.android.gms.wearable.DataItem) dataEvents.getItem().snapshot();
             onDataReceived(dataStore.buildPutRequest(firstItem));
         } else if (dataEvents.getCount() == 2) {
             LogUtil.debugFormat("MediaReceiver", "%s", MediaEvent.MEDIA_RECEIVER_DELETE_ITEM);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.wearable.DataItem;
 import com.google.common.collect.ImmutableSet;
 
 
@@ -350,7 +351,7 @@ public final class MutedAppsStore implements MutedAppsManager, ResultCallback6, 
      * The package name is the last path segment, e.g. /mutedapps/com.example.app gives
      * com.example.app.
      */
-    public static String packageNameFromDataItem(DataItem2 item) {
+    public static String packageNameFromDataItem(DataItem item) {
         Uri uri = item.getUri();
         String path = uri.getLastPathSegment();
 

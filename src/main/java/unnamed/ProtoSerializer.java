@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.wearable.DataItem;
 import com.google.android.gms.wearable.CapabilityInfo;
 import com.google.android.clockwork.api.common.mediacontrols.MediaControlsApi;
 import com.google.protobuf.CodedOutputStream;
@@ -236,7 +237,7 @@ public final class ProtoSerializer implements Function {
                 return ((ParcelFileDescriptorHolder) input).getDescriptor();
 
             case 19: {
-                DataItem2 item = (DataItem2) input;
+                DataItem item = (DataItem) input;
                 return null;
             }
             default:

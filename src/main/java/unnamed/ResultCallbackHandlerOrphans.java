@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.wearable.DataItem;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.clockwork.host.WearableHostUtil;
@@ -37,7 +38,7 @@ public final class ResultCallbackHandlerOrphans implements ResultCallback {
                 String str5 = (String) this.argument;
                 Context context = (Context) this.target;
                 Uri uri = DynamicRingerSync.dynamicRingerUri;
-                DataItem2 dataItem2 = null;
+                DataItem dataItem2 = null;
                 try {
                     // Only the first item is read, and the buffer is released in the finally block
                     // on every path.
@@ -45,7 +46,7 @@ public final class ResultCallbackHandlerOrphans implements ResultCallback {
                         Log.w(str5, "Could not retrieve Dynamic Ringer enabled flag.");
                     } else {
                         if (((DataPathBuffer) apiResult).getCount() != 0) {
-                            dataItem2 = (DataItem2) ((DataItem2) ((DataPathBuffer) apiResult).get(0)).d();
+                            dataItem2 = (DataItem) ((DataItem) ((DataPathBuffer) apiResult).get(0)).d();
                         }
                         if (dataItem2 != null) {
                             DynamicRingerSync.handleDynamicRingerData(context, dataItem2);
@@ -67,7 +68,7 @@ public final class ResultCallbackHandlerOrphans implements ResultCallback {
                     dataPathBuffer2.release();
                     return;
                 }
-                DataItem2 d = WearableHostUtil.getFirstDataItemAndRelease(dataPathBuffer2);
+                DataItem d = WearableHostUtil.getFirstDataItemAndRelease(dataPathBuffer2);
                 if (d != null) {
                     dataItemListener.onDataItemChanged(d);
                     return;
@@ -84,7 +85,7 @@ public final class ResultCallbackHandlerOrphans implements ResultCallback {
                     // Authorities are added while holding the set's own lock. The buffer is
                     // released in the finally block even if iteration throws.
                     synchronized (set4) {
-                        for (DataItem2 dataItem : (Iterable<DataItem2>) dataPathBuffer3) {
+                        for (DataItem dataItem : (Iterable<DataItem>) dataPathBuffer3) {
                             set4.add(dataItem.a().getAuthority());
                         }
                     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.wearable.DataItem;
 import com.google.android.gms.common.api.Result;
 
 import com.google.android.gms.common.api.Status;
@@ -46,7 +47,7 @@ public final class ResultHolder implements Result {
         this.payload = c;
     }
 
-    public ResultHolder(Status d, DataItem2 dataItem2, int mode) {
+    public ResultHolder(Status d, DataItem dataItem2, int mode) {
         this.mode = mode;
         this.status = d;
         this.payload = dataItem2;

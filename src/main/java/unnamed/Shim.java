@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.wearable.DataItem;
 import com.bumptech.glide.load.ResourceEncoder;
 
 import com.bumptech.glide.load.Encoder;
@@ -1502,7 +1503,7 @@ public final class Shim implements ActionArgs {
      * Data must be non-null. Empty metadata maps to the shared empty map; otherwise each entry is
      * wrapped with this DataClient.
      */
-    public final PutDataRequest2 putDataItem(DataItem2 request) {
+    public final PutDataRequest2 putDataItem(DataItem request) {
         Uri uri = request.getUri();
         byte[] data = request.getData();
         Preconditions.checkNotNull(data);

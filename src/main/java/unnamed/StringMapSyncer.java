@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.wearable.DataItem;
 import com.google.common.base.Preconditions;
 import com.google.android.clockwork.host.WearableHost;
 
@@ -180,7 +181,7 @@ public final class StringMapSyncer implements ResultCallback6 {
     * used, so a null value is fine.
     */
    private void recordDataEvent(DataItemBufferView event, int kind) {
-      DataItem2 item = event.getItem();
+      DataItem item = event.getItem();
       String key = item.getUri().getLastPathSegment();
       byte[] data = item.getData();
       String value = null;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.wearable.DataItem;
 import com.google.common.collect.Iterables;
 
 import com.google.android.clockwork.api.common.tiles.TilesApi;
@@ -32,10 +33,10 @@ import com.google.common.collect.ImmutableList;
  * node id is known.
  */
 final class TileDataItemReader extends NamedFutureCallback {
-    final DataItem2 dataItem;
+    final DataItem dataItem;
     final TilesDataReader reader;
 
-    public TileDataItemReader(TilesDataReader tilesDataReader, Future future, DataItem2 dataItem) {
+    public TileDataItemReader(TilesDataReader tilesDataReader, Future future, DataItem dataItem) {
         super("TileDataItemReader#GetLocalNodeId", future);
         this.reader = tilesDataReader;
         this.dataItem = dataItem;
@@ -56,7 +57,7 @@ final class TileDataItemReader extends NamedFutureCallback {
         String str = "TileDataItemReader";
         String str2 = (String) obj;
         TilesDataReader tilesDataReader = this.reader;
-        DataItem2 dataItem = this.dataItem;
+        DataItem dataItem = this.dataItem;
         // Items whose authority equals the local node id are ignored. Only items written by
         // another node are applied.
         if (!TextUtils.equals(dataItem.getUri().getAuthority(), str2)) {

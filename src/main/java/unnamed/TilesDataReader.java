@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.wearable.DataItem;
 import android.content.SharedPreferences;
 import com.google.common.util.concurrent.ListeningExecutorService;
 import com.google.common.base.Preconditions;
@@ -39,7 +40,7 @@ public final class TilesDataReader implements DataListener {
         // Only batches of exactly one item are handled. Empty and multi-item batches are ignored.
         if (dataEvects.getCount() == 1) {
             // The frozen item, not the buffer entry, is what the later callback reads.
-            DataItem2 dataItem = (DataItem2) dataEvects.getItem().freeze();
+            DataItem dataItem = (DataItem) dataEvects.getItem().freeze();
             ListenableFuture nodeFuture = this.nodeIdProvider.getNodeFuture();
             nodeFuture.addListener(new TileDataItemReader(this, nodeFuture, dataItem), this.executor);
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.wearable.DataItem;
 import com.google.android.clockwork.api.common.mediacontrols.MediaControlsApi;
 import com.google.protobuf.Protobuf;
 
@@ -284,7 +285,7 @@ public final class WatchSettingsSyncer implements DataListener, AmbientModeListe
      * Copies the phone's auto-launch media setting into prefs below API 30. From API 30 the item
      * is ignored. Unparseable data leaves the pref unchanged.
      */
-    public final void applyMediaAutoLaunch(DataItem2 dataItem) {
+    public final void applyMediaAutoLaunch(DataItem dataItem) {
         if (Build.VERSION.SDK_INT >= 30) {
             LogUtil.warn("Clockwork.Settings", "Auto-launch media sync on devices >=R is done using the system setting sync framework.");
             return;
@@ -388,7 +389,7 @@ public final class WatchSettingsSyncer implements DataListener, AmbientModeListe
         // One-item events go to the first handler whose path matches. Two-item events are ignored,
         // and any other count throws.
         if (dataItems.getCount() == 1) {
-            final DataItem2 dataItem = dataItems.getItem();
+            final DataItem dataItem = dataItems.getItem();
 
             String str = this.localId;
             LogUtil.debugLoggableFormat("Clockwork.Settings", "got path %s", dataItem.getUri().getPath());

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.wearable.DataItem;
 import android.content.Loader;
 import com.google.android.clockwork.home.contacts.photo.ImageLoader;
 import com.google.android.clockwork.common.gcore.wearable.SimpleDataMap;
@@ -132,7 +133,7 @@ public final class WearUtilsOrphans {
 
 
   public static void enableHfpIfUnset(Context context,
-      DataItem2 dataItem) {
+      DataItem dataItem) {
     WearableHelper helper = WearableHelper.fromDataItem(dataItem);
 
     boolean isHfpNotSetByUser = false;

@@ -81,7 +81,7 @@ import unnamed.ApiClient;
 import unnamed.TileWrapper;
 import unnamed.DataItemBufferView;
 import unnamed.DataItemBuffer;
-import unnamed.DataItem2;
+import com.google.android.gms.wearable.DataItem;
 import com.google.android.gms.wearable.DataMap;
 import unnamed.ResultHolder;
 import unnamed.AssetFileHandle;
@@ -390,7 +390,7 @@ public class DispatchingWearableListenerService extends WearableListenerBase {
               break;
             }
             if (event.getType() == 1) {
-              DataItem2 item = event.getDataItem();
+              DataItem item = event.getDataItem();
               WearableHelper itemHelper = WearableHelper.fromDataItem(item);
               LogUtil.verboseFormat(
                   "PhoneStateListener", "onDataChanged: %s for %s", item, monitor.context.getPackageName());
@@ -482,7 +482,7 @@ public class DispatchingWearableListenerService extends WearableListenerBase {
             break;
           case "hotword":
             if (event.getType() == 1) {
-              DataItem2 hotwordItem = event.getDataItem();
+              DataItem hotwordItem = event.getDataItem();
               // Matches any path whose last segment is "settings"; a path with no segments yields
               // "/null" and does not match.
               if ("/settings"
@@ -503,7 +503,7 @@ public class DispatchingWearableListenerService extends WearableListenerBase {
             break;
           case "bluetooth":
             if (event.getType() == 1) {
-              DataItem2 bluetoothItem = event.getDataItem();
+              DataItem bluetoothItem = event.getDataItem();
               if (BluetoothPaths.PATH.equals(bluetoothItem.getUri().getPath())) {
                 WearUtils.handleBluetoothDataItem((Context) handlers.bundle, bluetoothItem);
               }
@@ -532,7 +532,7 @@ public class DispatchingWearableListenerService extends WearableListenerBase {
               WearableHost.await(Wearable.DataApi.getDataItem(WearableHost.getSharedClient(), uri));
       // Hotword settings are applied only when the lookup succeeds and the data item exists.
       if (resultHolder.status.isSuccess() && resultHolder.payload != null) {
-        DataMap dataMap = (DataMap) WearableHelper.fromDataItem((DataItem2) resultHolder.payload).secondary;
+        DataMap dataMap = (DataMap) WearableHelper.fromDataItem((DataItem) resultHolder.payload).secondary;
         CompanionUtil.applyHotwordSettings((Context) obj, dataMap);
       }
     }
@@ -675,7 +675,7 @@ public class DispatchingWearableListenerService extends WearableListenerBase {
           publishedStream = null;
         } else {
           Asset asset =
-              ((DataMap) WearableHelper.fromDataItem((DataItem2) result.payload).secondary)
+              ((DataMap) WearableHelper.fromDataItem((DataItem) result.payload).secondary)
                   .getAsset("license");
           if (asset == null) {
             publishedStream = null;
