@@ -27,7 +27,7 @@ public final class AltFcmManager implements AmbientModeListener2, DataListener
     
     static {
         APNS_TOKEN_PATH = WearableHostUtil.pathWithFeature("fcm", "/apns_token");
-        LOG = new SingletonProvider(LogTags.FCM, "AltFCMManager");
+        LOG = new SingletonProvider(AltFcmManager::new, "AltFCMManager");
     }
     
     public AltFcmManager(final Context context) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gsf.GservicesValue;
 import com.google.common.base.Preconditions;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -11,10 +12,10 @@ public final class ConsentLoggingPolicy implements LoggingPolicy, StateDumpable 
 
     public static final FeatureFlagsHolder EMPTY_SENTINEL = new FeatureFlagsHolder((byte[])null);
     public final AtomicReference consentState;
-    private final ConfigValue flagSupplier;
+    private final GservicesValue flagSupplier;
     private final PolicyListenerHolder listenerHolder;
 
-    public ConsentLoggingPolicy(ConsentState initialState, ConfigValue flagSupplier, PolicyListenerHolder listenerHolder) {
+    public ConsentLoggingPolicy(ConsentState initialState, GservicesValue flagSupplier, PolicyListenerHolder listenerHolder) {
         Preconditions.checkNotNull(initialState);
         this.consentState = new AtomicReference(initialState);
         Preconditions.checkNotNull(flagSupplier);

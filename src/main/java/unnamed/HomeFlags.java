@@ -1,11 +1,15 @@
 package unnamed;
 
+import com.google.android.gsf.GservicesValue;
 import com.google.common.collect.ImmutableList;
 
 /**
  * Home flags. Each is created with a key, a default value, a title, a category and a description.
  */
 public final class HomeFlags {
+  /** Comma-separated local edition devices whose stem double tap does not open the pay app. */
+  public static final GservicesValue<String> localEditionPayExcludedDevices =
+      GservicesValue.value("cw:le_pay_excluded_devices", "");
 
   public static final TogglableFlag bufferedPrimesTransmitter =
       TogglableFlag.create(

@@ -76,7 +76,7 @@ public final class LicensePublisher {
         Uri licenseUri = client.getLicenseUri();
         PendingResult deleteDataItem =
             Wearable.DataApi.deleteDataItems((GoogleApiClient) client.wrapped, licenseUri, 0);
-        Pattern pattern = PatternConstants.PATTERN;
+        Pattern pattern = WearableHost.SLASH_PATTERN;
         StatusResult2 result = (StatusResult2) WearableHost.await(deleteDataItem);
         TileWrapper.checkStatus(result.status, "failed to delete data item");
       } catch (LicenseException e) {

@@ -11,8 +11,8 @@ public final class ServiceStarter2Orphans {
     public final void start(ClientManager manager) {
         AtomicBoolean atomicBoolean = ExperimentTokenUtil.initialized;
         if (!manager.status.c()) {
-            ExperimentTokenUtil.addExperimentTokens(manager, new IndexedTask(manager, 3), new IndexedCallback(manager, 5));
-            ExperimentTokenUtil.addExperimentTokens(manager, new IndexedTask(manager, 4), ResultMapper3.LOOKUP_BY_NAME);
+            ExperimentTokenUtilOrphans.addExperimentTokens(manager, new IndexedTask(manager, 3), new IndexedCallback(manager, 5));
+            ExperimentTokenUtilOrphans.addExperimentTokens(manager, new IndexedTask(manager, 4), ResultMapper3.LOOKUP_BY_NAME);
         }
     }
 }

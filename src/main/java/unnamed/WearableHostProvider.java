@@ -16,7 +16,7 @@ public final class WearableHostProvider implements Provider {
 
   @Override
   public final Object get() {
-      CloudSyncModule cloudSyncModule = new CloudSyncModule(this.context.getApplicationContext(), new WearableHelper(this.context.getApplicationContext(), (char[]) null), HostComponents.moduleConfig, this.enabled);
+      CloudSyncModule cloudSyncModule = new CloudSyncModule(this.context.getApplicationContext(), new WearableHelper(this.context.getApplicationContext(), (char[]) null), HostComponents.featureStats, this.enabled);
       IntentFilter intentFilter = new IntentFilter();
       intentFilter.addAction("com.google.android.clockwork.host.ACTION_GMS_RECONNECT");
       cloudSyncModule.receiverRegistry.registerListener(new WearableIntentReceiver(cloudSyncModule, 1), intentFilter);
