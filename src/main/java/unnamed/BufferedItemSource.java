@@ -1,15 +1,16 @@
 package unnamed;
 
+import com.google.android.gms.wearable.DataItemBuffer;
 import com.google.android.gms.wearable.DataItem;
 
 /**
- * Wraps a DataPathBuffer as an indexed source. Kind 0 turns each item into a put request through
+ * Wraps a DataItemBuffer as an indexed source. Kind 0 turns each item into a put request through
  * DataItemReader; any other kind passes it to Shim.putDataItem. size() and close() act the same
  * for every kind.
  */
 public final class BufferedItemSource implements IndexedSource {
     private final int kind;
-    final DataPathBuffer buffer;
+    final DataItemBuffer buffer;
     final Object owner;
 
     @Override // unnamed.IndexedSource
@@ -44,13 +45,13 @@ public final class BufferedItemSource implements IndexedSource {
         }
     }
 
-    public BufferedItemSource(DataItemReader dataItemReader, DataPathBuffer dataPathBuffer, int i) {
+    public BufferedItemSource(DataItemReader dataItemReader, DataItemBuffer dataPathBuffer, int i) {
         this.kind = i;
         this.owner = dataItemReader;
         this.buffer = dataPathBuffer;
     }
 
-    public BufferedItemSource(Shim shim, DataPathBuffer dataPathBuffer, int i) {
+    public BufferedItemSource(Shim shim, DataItemBuffer dataPathBuffer, int i) {
         this.kind = i;
         this.owner = shim;
         this.buffer = dataPathBuffer;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.wearable.DataItemBuffer;
 import com.google.android.clockwork.common.stream.internal.AndroidNotificationApi;
 import com.google.android.clockwork.host.CapabilityMonitor;
 
@@ -172,11 +173,11 @@ public final class CallbackDispatcher implements ResultCallback {
                 channelIoProvider.handleInitError("failed to open channel to remote node, returned with status: " + result2.status.toString());
                 return;
             case 2:
-                DataPathBuffer dataBuffer = (DataPathBuffer) result;
+                DataItemBuffer dataBuffer = (DataItemBuffer) result;
                 // The buffer is released in finally, so the early return frees it too. Only the
                 // first item is used and an empty buffer does nothing.
                 try {
-                    if (!dataBuffer.extraStatus.isSuccess()) {
+                    if (!dataBuffer.getStatus().isSuccess()) {
                         LogUtil.error("BtSettingsListener", "Could not retrieve hfp DataItem.");
                     } else if (dataBuffer.getCount() > 0) {
                         AndroidNotificationApi.processHfpDataItem((Context) this.target, (DataItem) dataBuffer.get(0));
@@ -326,15 +327,15 @@ public final class CallbackDispatcher implements ResultCallback {
                 watchSettingsSyncer.fetchDataItems();
                 return;
             case 11:
-                ((ResultCallback) this.target).onResult(new FriendlyAppNamesSetting((DataPathBuffer) result));
+                ((ResultCallback) this.target).onResult(new FriendlyAppNamesSetting((DataItemBuffer) result));
                 return;
             case 12: {
                 MutedAppsStore mutedAppsCache = (MutedAppsStore) this.target;
-                DataPathBuffer mutedBuffer = (DataPathBuffer) result;
+                DataItemBuffer mutedBuffer = (DataItemBuffer) result;
                 // mutedBuffer is released in finally, including the early return when nothing
                 // changed.
                 try {
-                    Status bufferStatus = mutedBuffer.extraStatus;
+                    Status bufferStatus = mutedBuffer.getStatus();
                     if (!bufferStatus.isSuccess()) {
                         LogUtil.error("MutedApps", TimerEvent.appendObjectString(bufferStatus, "Error initializing cache: "));
                     } else {
@@ -369,7 +370,7 @@ public final class CallbackDispatcher implements ResultCallback {
                         // prefMap is brought in line with the buffer while holding the map lock.
                         synchronized (stringMap.lock) {
                             TileWrapper prefMap = stringMap.prefsHolder;
-                            boolean loaded = setting.statusHolder.extraStatus.isSuccess();
+                            boolean loaded = setting.statusHolder.getStatus().isSuccess();
                             SharedPreferences.Editor editor = null;
                             Map map;
                             if (loaded) {

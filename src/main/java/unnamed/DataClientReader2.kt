@@ -17,7 +17,7 @@ class DataClientReader2(
         // A failed lookup yields null items instead of an exception, so callers see failure only
         // as a missing buffer.
         val dataItems = if (result.value is ResultFailure) null else result.value
-        return DataItemsReadResult(this, dataItems as DataPathBuffer?)
+        return DataItemsReadResult(this, dataItems as com.google.android.gms.wearable.DataItemBuffer?)
     }
 
     private companion object {

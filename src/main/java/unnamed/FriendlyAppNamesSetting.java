@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.wearable.DataItemBuffer;
 import com.google.android.gms.common.api.Result;
 
 import com.google.android.gms.common.api.Status;
@@ -9,9 +10,9 @@ import com.google.android.gms.common.api.Status;
  */
 public final class FriendlyAppNamesSetting implements Result {
     public final String settingKey;
-    public final DataPathBuffer statusHolder;
+    public final DataItemBuffer statusHolder;
 
-    public FriendlyAppNamesSetting(DataPathBuffer statusHolder) {
+    public FriendlyAppNamesSetting(DataItemBuffer statusHolder) {
         this.settingKey = "friendlyappnames";
         this.statusHolder = statusHolder;
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.wearable.DataItemBuffer;
 import com.google.android.gms.common.api.Api;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -102,7 +103,7 @@ public final class MediaTaskRunnable2Orphans implements Runnable {
                 // b() is called on both the normal and the exceptional path. If it throws while
                 // handling another exception, it is attached as suppressed and the first exception
                 // is rethrown.
-                hfz dataPathBuffer = new DataPathBuffer(((NodeMigratedEventParcelable) nodeMigratedEventParcelable).dataHolder);
+                hfz dataPathBuffer = new DataItemBuffer(((NodeMigratedEventParcelable) nodeMigratedEventParcelable).dataHolder);
                 try {
                     String migratedNodeId = ((NodeMigratedEventParcelable) nodeMigratedEventParcelable).nodeId;
                 } catch (Throwable e) {

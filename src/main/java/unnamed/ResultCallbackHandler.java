@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.wearable.DataItemBuffer;
 import com.google.android.clockwork.actions.WearableHostWithRpcCallback;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -131,7 +132,7 @@ public final class ResultCallbackHandler implements ResultCallback {
                 return;
             case 1:
                 AssetLoader assetLoader = (AssetLoader) this.target;
-                DataPathBuffer dataPathBuffer = (DataPathBuffer) apiResult;
+                DataItemBuffer dataPathBuffer = (DataItemBuffer) apiResult;
                 ((ValueConsumer) this.argument).accept(dataPathBuffer.getStatus().isSuccess() ? Result2.success(new BufferedItemSource((DataItemReader) assetLoader.client, dataPathBuffer, 0)) : Result2.failure(AnimatorResources.createFetchException(dataPathBuffer.getStatus())));
                 return;
             case 2:

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.wearable.DataItemBuffer;
 import com.google.android.gms.wearable.DataItem;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.common.api.ResultCallback;
@@ -42,11 +43,11 @@ public final class ResultCallbackHandlerOrphans implements ResultCallback {
                 try {
                     // Only the first item is read, and the buffer is released in the finally block
                     // on every path.
-                    if (!((DataPathBuffer) apiResult).getStatus().isSuccess()) {
+                    if (!((DataItemBuffer) apiResult).getStatus().isSuccess()) {
                         Log.w(str5, "Could not retrieve Dynamic Ringer enabled flag.");
                     } else {
-                        if (((DataPathBuffer) apiResult).getCount() != 0) {
-                            dataItem2 = (DataItem) ((DataItem) ((DataPathBuffer) apiResult).get(0)).d();
+                        if (((DataItemBuffer) apiResult).getCount() != 0) {
+                            dataItem2 = (DataItem) ((DataItem) ((DataItemBuffer) apiResult).get(0)).d();
                         }
                         if (dataItem2 != null) {
                             DynamicRingerSync.handleDynamicRingerData(context, dataItem2);
@@ -54,13 +55,13 @@ public final class ResultCallbackHandlerOrphans implements ResultCallback {
                     }
                     return;
                 } finally {
-                    ((DataPathBuffer) apiResult).release();
+                    ((DataItemBuffer) apiResult).release();
                 }
             case 11:
                 String str9 = "Clockwork.Settings";
                 Uri uri2 = (Uri) this.target;
                 DataItemListener dataItemListener = (DataItemListener) this.argument;
-                DataPathBuffer dataPathBuffer2 = (DataPathBuffer) apiResult;
+                DataItemBuffer dataPathBuffer2 = (DataItemBuffer) apiResult;
                 Status status3 = dataPathBuffer2.getStatus();
                 // On this failure path the buffer is released before returning.
                 if (!status3.isSuccess()) {
@@ -79,7 +80,7 @@ public final class ResultCallbackHandlerOrphans implements ResultCallback {
             case 14:
                 NodeCache nodeCache = (NodeCache) this.target;
                 String str10 = (String) this.argument;
-                DataPathBuffer dataPathBuffer3 = (DataPathBuffer) apiResult;
+                DataItemBuffer dataPathBuffer3 = (DataItemBuffer) apiResult;
                 try {
                     HashSet set4 = (HashSet) nodeCache.authoritiesByKey.get(str10);
                     // Authorities are added while holding the set's own lock. The buffer is

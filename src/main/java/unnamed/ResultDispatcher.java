@@ -82,7 +82,7 @@ public final class ResultDispatcher implements ResultCallback
             case 0:
             {
                 final UserSettingsManager uSM = (UserSettingsManager)this.target;
-                final DataPathBuffer dataPathBuffer = ((DataPathBuffer)apiResult);
+                final DataItemBuffer dataPathBuffer = ((DataItemBuffer)apiResult);
                 // The buffer is released in finally, so it is freed on the retry path and when
                 // converting an item throws.
                 try {
