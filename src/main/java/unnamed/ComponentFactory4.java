@@ -121,7 +121,7 @@ public final class ComponentFactory4 implements InstanceFactory {
         return of;
     }
 
-    public static WatchSettingsSyncer createStreamController(ElapsedTimes elapsedTime, Context context, IntRange streamTimeSource, CardController2 notificationFilter, GoogleApiClient googleApiClient, FeatureManager featureManager, SyncManager defaultWatchConfigDataItem) {
+    public static WatchSettingsSyncer createStreamController(ElapsedTimes elapsedTime, Context context, IntRange streamTimeSource, com.google.android.clockwork.settings.AmbientConfig notificationFilter, GoogleApiClient googleApiClient, FeatureManager featureManager, SyncManager defaultWatchConfigDataItem) {
         // A new ServiceStarter, ActivityStarter and BroadcastSender are created on each call.
         return new WatchSettingsSyncer(elapsedTime, context, new ServiceStarter(context, 0), new ActivityStarter(context, 5), new BroadcastSender(context), streamTimeSource, notificationFilter, googleApiClient, featureManager.isChinaDevice(), defaultWatchConfigDataItem, MediaControlsPreferences.getPreferences(context));
     }

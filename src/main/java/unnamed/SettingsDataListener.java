@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.clockwork.settings.SystemLocales;
 import com.google.android.gms.wearable.DataItem;
 
 import android.content.Context;
@@ -38,10 +39,10 @@ final class SettingsDataListener implements DataItemListener {
             boolean is24Hour = snapshot.settings.getBoolean("settings.IS_24_HOUR", false);
             owner.onPhoneSettingsChanged(snapshot);
             // A null flag means nothing has been recorded yet, so the first snapshot always
-            // records its value. The intent goes out only in phone state 0, but the flag is
+            // records its value. The intent goes out only while auto time mode is 0, but the flag is
             // updated in every state, so a change seen in another state is never sent later.
             if (owner.autoLaunchFlag == null || owner.autoLaunchFlag.booleanValue() != is24Hour) {
-                if (owner.phoneState.getState() == 0) {
+                if (owner.phoneState.getMin() == 0) {
                     owner.timeZoneSender.handle(SettingsIntents.create24HourIntent(is24Hour));
                 }
                 owner.autoLaunchFlag = Boolean.valueOf(is24Hour);
@@ -60,7 +61,7 @@ final class SettingsDataListener implements DataItemListener {
                 // A China device without enable_all_languages uses SupportedLocales. Otherwise API
                 // 30 and up uses the V30 list and older versions use the inline list. The setting
                 // comes from the settings table up to API 28 and from Settings.Global after that.
-                Locale[] supportedLocales = ((FeatureManager) FeatureManager.LOG.get(context)).isChinaDevice() && !((Build.VERSION.SDK_INT <= 28) ? new ContentResolverSettings(context.getContentResolver()).getInt(ChannelContract.SETTINGS_TABLE_URI, "enable_all_languages", 0) == 1 : Settings.Global.getInt(context.getContentResolver(), "enable_all_languages", 0) == 1) ? SupportedLocales.SUPPORTED_LOCALES : Build.VERSION.SDK_INT >= 30 ? SupportedLocalesV30.SUPPORTED_LOCALES : new Locale[]{new Locale("en", "US"), new Locale("en", "XA"), new Locale("cs", "CZ"), new Locale("da", "DK"), new Locale("de", "DE"), new Locale("en", "GB"), new Locale("es", "ES"), new Locale("es", "419"), new Locale("es", "US"), new Locale("fi", "FI"), new Locale("fr", "FR"), new Locale("fr", "CA"), new Locale("hi", "IN"), new Locale("id", "ID"), new Locale("it", "IT"), new Locale("ja", "JP"), new Locale("ko", "KR"), new Locale("nb", "NO"), new Locale("nl", "NL"), new Locale("pl", "PL"), new Locale("pt", "BR"), new Locale("pt", "PT"), new Locale("ru", "RU"), new Locale("sv", "SE"), new Locale("th", "TH"), new Locale("tr", "TR"), new Locale("vi", "VN"), new Locale("zh", "CN"), new Locale("zh", "HK"), new Locale("zh", "TW")};
+                Locale[] supportedLocales = ((FeatureManager) FeatureManager.LOG.get(context)).isChinaDevice() && !((Build.VERSION.SDK_INT <= 28) ? new ContentResolverSettings(context.getContentResolver()).getInt(ChannelContract.SETTINGS_TABLE_URI, "enable_all_languages", 0) == 1 : Settings.Global.getInt(context.getContentResolver(), "enable_all_languages", 0) == 1) ? SupportedLocales.SUPPORTED_LOCALES : Build.VERSION.SDK_INT >= 30 ? SystemLocales.LOCALES : new Locale[]{new Locale("en", "US"), new Locale("en", "XA"), new Locale("cs", "CZ"), new Locale("da", "DK"), new Locale("de", "DE"), new Locale("en", "GB"), new Locale("es", "ES"), new Locale("es", "419"), new Locale("es", "US"), new Locale("fi", "FI"), new Locale("fr", "FR"), new Locale("fr", "CA"), new Locale("hi", "IN"), new Locale("id", "ID"), new Locale("it", "IT"), new Locale("ja", "JP"), new Locale("ko", "KR"), new Locale("nb", "NO"), new Locale("nl", "NL"), new Locale("pl", "PL"), new Locale("pt", "BR"), new Locale("pt", "PT"), new Locale("ru", "RU"), new Locale("sv", "SE"), new Locale("th", "TH"), new Locale("tr", "TR"), new Locale("vi", "VN"), new Locale("zh", "CN"), new Locale("zh", "HK"), new Locale("zh", "TW")};
                 boolean languageSupported = false;
                 boolean exactMatch = false;
                 boolean usedSetupLocale = false;

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.google.android.gms.wearable.DataItem;
 import com.google.android.clockwork.api.common.mediacontrols.MediaControlsApi;
+import com.google.android.clockwork.settings.AmbientConfig;
 import com.google.protobuf.Protobuf;
 
 import com.google.protobuf.InvalidProtocolBufferException;
@@ -78,13 +79,13 @@ public final class WatchSettingsSyncer implements DataListener, AmbientModeListe
      */
     public final Object lock;
 
-    public final CardController2 dataFetcher;
+    public final AmbientConfig dataFetcher;
     private final SyncManager metricsLogger;
     private final DataItemListener offsetCallback;
     private final DataItemListener settingsCallback;
     private final DataItemListener timeZoneCallback;
 
-    public WatchSettingsSyncer(ElapsedTimes elapsedTimes, Context context, IntentListener intentListener, IntentCallback intentCallback, BroadcastSender dataStore, IntRange phoneState, CardController2 cardController2, GoogleApiClient apiClient, boolean z, SyncManager syncManager, SharedPreferences sharedPreferences) {
+    public WatchSettingsSyncer(ElapsedTimes elapsedTimes, Context context, IntentListener intentListener, IntentCallback intentCallback, BroadcastSender dataStore, IntRange phoneState, AmbientConfig cardController2, GoogleApiClient apiClient, boolean z, SyncManager syncManager, SharedPreferences sharedPreferences) {
         this.lock = new Object();
         this.daylightSavingState = null;
         this.settingsCallback = new SettingsDataListener(this);
