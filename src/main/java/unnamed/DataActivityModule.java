@@ -39,7 +39,7 @@ public final class DataActivityModule implements ModeChangeListener {
           new MultiTargetHolder(this);
       // The controller wraps this module, and TrafficPollHandler reads it back to update
       // activityFlags and post events.
-      this.overlayHost = new OverlayHost(ambientMode$AmbientController, null);
+      this.overlayHost = new OverlayHost(ambientMode$AmbientController, (byte[]) null);
       this.eventBus.register(this);
     } finally {
       Trace2.endSection(traceSection3);

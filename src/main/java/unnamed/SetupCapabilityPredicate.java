@@ -70,7 +70,7 @@ public final class SetupCapabilityPredicate implements Internal.EnumVerifier {
             }
             case 13:
             case 10: {
-                return AmbientLifecycleObserverKt.f(n) != 0;
+                return AnimatorResources.isAmbientVisible(n);
             }
             case 12: {
                 if (n == 1) {
@@ -94,7 +94,7 @@ public final class SetupCapabilityPredicate implements Internal.EnumVerifier {
                 return AnimatorResources.isAmbientSuspended(n);
             }
             case 8: {
-                return AnimatorResources.isValidNumber(n);
+                return AnimatorResources.isAmbientVisible(n);
             }
             case 7: {
                 return ProtoBundleConverter.toFieldType(n) != 0;
@@ -107,7 +107,7 @@ public final class SetupCapabilityPredicate implements Internal.EnumVerifier {
                 return AnimatorResources.isNonZeroKind(n);
             }
             case 3: {
-                return AmbientLifecycleObserverKt.b(n) != 0;
+                return AnimatorResources.isAmbientVisible(n);
             }
             case 18:
             case 17: {
@@ -117,7 +117,7 @@ public final class SetupCapabilityPredicate implements Internal.EnumVerifier {
                 return SetupCapability.fromNumber(n) != null;
             }
             case 0: {
-                return WearUtils.mapLegacyType(n) != 0;
+                return AnimatorResources.isAmbientVisible(n);
             }
         }
     }

@@ -22,7 +22,7 @@ public final class StorageDataUpdater {
     public final void unbind() {
         LogUtil.debugLoggable("StorageDataUpdater", "unbind");
         if (this.remoteMessenger != null) {
-            ServiceBinderBase binder = (ServiceBinderBase) this.serviceConnector;
+            ServiceBinder binder = (ServiceBinder) this.serviceConnector;
             binder.unbind();
             this.remoteMessenger = null;
         }
@@ -30,7 +30,7 @@ public final class StorageDataUpdater {
 
     /**
      * Fields are typed Object because this constructor stores other kinds of values in them. Code
-     * that casts them to Messenger or ServiceBinderBase relies on the first constructor.
+     * that casts them to Messenger or ServiceBinder relies on the first constructor.
      */
     public StorageDataUpdater(String name, WearableHelper helper, AppIconMetadata iconMetadata, ElapsedTimes times, TileWrapper logger, AppLookupConfig lookupConfig, HttpGetClient client) {
         this.executor = name;
