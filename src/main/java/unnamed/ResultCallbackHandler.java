@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.wearable.DataItem;
 import com.google.android.gms.wearable.DataItemBuffer;
 import com.google.android.clockwork.actions.WearableHostWithRpcCallback;
 
@@ -243,6 +244,28 @@ public final class ResultCallbackHandler implements ResultCallback {
                 } else {
                     remoteIntentClient.sendIntent(((NodeParcelable) ((CopiedCapabilities) resultHolder.payload).items.iterator().next()).id, (Intent) this.target, null);
                     return;
+                }
+            case 7:
+                String str5 = (String) this.argument;
+                Context context = (Context) this.target;
+                Uri uri = DynamicRingerSync.dynamicRingerUri;
+                DataItem dataItem2 = null;
+                try {
+                    // Only the first item is read, and the buffer is released in the finally block
+                    // on every path.
+                    if (!((DataItemBuffer) apiResult).getStatus().isSuccess()) {
+                        Log.w(str5, "Could not retrieve Dynamic Ringer enabled flag.");
+                    } else {
+                        if (((DataItemBuffer) apiResult).getCount() != 0) {
+                            dataItem2 = ((DataItemBuffer) apiResult).get(0).freeze();
+                        }
+                        if (dataItem2 != null) {
+                            DynamicRingerSync.onDataItemChanged(context, dataItem2);
+                        }
+                    }
+                    return;
+                } finally {
+                    ((DataItemBuffer) apiResult).release();
                 }
             case 8:
                 BugReportUploaderService bugReportUploaderService = (BugReportUploaderService) this.target;

@@ -35,28 +35,6 @@ public final class ResultCallbackHandlerOrphans implements ResultCallback {
 
     public final void onResult(Result apiResult) {
         switch (this.kind) {
-            case 7:
-                String str5 = (String) this.argument;
-                Context context = (Context) this.target;
-                Uri uri = DynamicRingerSync.dynamicRingerUri;
-                DataItem dataItem2 = null;
-                try {
-                    // Only the first item is read, and the buffer is released in the finally block
-                    // on every path.
-                    if (!((DataItemBuffer) apiResult).getStatus().isSuccess()) {
-                        Log.w(str5, "Could not retrieve Dynamic Ringer enabled flag.");
-                    } else {
-                        if (((DataItemBuffer) apiResult).getCount() != 0) {
-                            dataItem2 = (DataItem) ((DataItem) ((DataItemBuffer) apiResult).get(0)).d();
-                        }
-                        if (dataItem2 != null) {
-                            DynamicRingerSync.handleDynamicRingerData(context, dataItem2);
-                        }
-                    }
-                    return;
-                } finally {
-                    ((DataItemBuffer) apiResult).release();
-                }
             case 11:
                 String str9 = "Clockwork.Settings";
                 Uri uri2 = (Uri) this.target;
