@@ -7,6 +7,8 @@ import android.os.IInterface;
 import android.os.RemoteException;
 
 import com.google.android.gms.gcm.wearable.ApnsTokenData;
+import com.google.android.gms.gcm.wearable.IWearableFcmClient;
+import com.google.android.gms.gcm.wearable.IWearableFcmClient$Stub$Proxy;
 
 /**
  * One-shot connection that delivers one APNS token and bundle id to the FCM client, then unbinds.
@@ -24,7 +26,7 @@ final class ApnsTokenConnection implements ServiceConnection
     }
     
     public final void onServiceConnected(final ComponentName componentName, final IBinder binder) {
-        WearableFcmClientProxy wearableFcmClientProxy;
+        IWearableFcmClient wearableFcmClientProxy;
         if (binder == null) {
             wearableFcmClientProxy = null;
         }
@@ -32,15 +34,15 @@ final class ApnsTokenConnection implements ServiceConnection
             // A same-process binder returns its local interface directly. Otherwise calls go
             // through a proxy over the binder.
             final IInterface queryLocalInterface = binder.queryLocalInterface("com.google.android.gms.gcm.wearable.IWearableFcmClient");
-            if (queryLocalInterface instanceof WearableFcmClientProxy) {
-                wearableFcmClientProxy = (WearableFcmClientProxy)queryLocalInterface;
+            if (queryLocalInterface instanceof IWearableFcmClient) {
+                wearableFcmClientProxy = (IWearableFcmClient)queryLocalInterface;
             }
             else {
-                wearableFcmClientProxy = new WearableFcmClientProxy(binder);
+                wearableFcmClientProxy = new IWearableFcmClient$Stub$Proxy(binder);
             }
         }
         try {
-            wearableFcmClientProxy.reportApnsTokenChange(new ApnsTokenData(this.token, this.bundleId));
+            wearableFcmClientProxy.onApnsToken(new ApnsTokenData(this.token, this.bundleId));
         }
         catch (RemoteException ex) {
             // A remote failure is only logged, and the unbind below still runs.
