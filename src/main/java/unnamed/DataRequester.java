@@ -216,11 +216,12 @@ public abstract class DataRequester implements DataRequesterApi {
          int providerType = config.getType();
          IBinder serviceBinder = this.serviceBinder;
          Preconditions.checkNotNull(serviceBinder);
-         // Replaces any callback still waiting for this provider.
+         // Replaces any callback still waiting for this provider; the one replaced is completed
+         // first, so each caller hears the end of its request.
          synchronized (connectionManager.lock) {
             UpdateCallback previousCallback = (UpdateCallback)connectionManager.callbacks.get(providerId);
             if (previousCallback != null) {
-               previousCallback.cancel();
+               previousCallback.onComplete();
             }
             connectionManager.callbacks.put(providerId, callback);
          }
@@ -230,7 +231,13 @@ public abstract class DataRequester implements DataRequesterApi {
             if (previousTimeout != null) {
                connectionManager.handler.removeCallbacks(previousTimeout);
             }
-            TimeoutRunnable timeout = new TimeoutRunnable(connectionManager, providerId, 18);
+            // Finishes the request even if the provider never answers.
+            Runnable timeout = new Runnable() {
+               @Override
+               public void run() {
+                  connectionManager.completeRequest(providerId);
+               }
+            };
             connectionManager.timeouts.put(providerId, timeout);
             // The timeout length comes from UpdateInterval: 20 minutes while the debug setting
             // matches its package, otherwise the default.

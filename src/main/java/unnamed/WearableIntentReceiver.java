@@ -130,29 +130,29 @@ public final class WearableIntentReceiver implements IntentReceiver {
                   String message = TimerEvent.serializationIoError(instance2);
                   throw new RuntimeException(message, e);
               }
-              messenger.sendMessage(new PendingMessage(path, "12345", bytes));
+              messenger.onMessageReceived(new PendingMessage(path, "12345", bytes));
           } else if ("com.google.android.clockwork.home.wifi.action.WIFI_AP_LIST_STOP".equals(intent.getAction())) {
-              ((AmbientMessengerClient) target).timeoutAlarm.cancel();
+              ((AmbientMessengerClient) target).wifiStateManager.noLongerRequireWifi();
               AmbientMessengerClient messengerClient = (AmbientMessengerClient) target;
               LogUtil.debugLoggable("WifiSettings.Listener", "notifyCompanionOfWifiTimeout");
-              messengerClient.eventLogger.logEvent(WearEventCode.WEAR_HOME_WIFI_AP_LIST_TIMEOUT_FIRED);
+              messengerClient.syncManager.logEvent(WearEventCode.WEAR_HOME_WIFI_AP_LIST_TIMEOUT_FIRED);
               String deviceId;
-              // nodeId is read under nodeLock each time it is used, so each send uses the value
+              // requesterNodeId is read under timeoutLock each time it is used, so each send uses the value
               // current at that moment.
-              synchronized (messengerClient.nodeLock) {
-                  deviceId = messengerClient.nodeId;
+              synchronized (messengerClient.timeoutLock) {
+                  deviceId = messengerClient.requesterNodeId;
               }
-              messengerClient.sendToNode(deviceId, WearDataPaths.SAVED_APS_PATH, MessagePayloads.DEFAULT);
-              synchronized (((AmbientMessengerClient) target).nodeLock) {
-                  deviceId = ((AmbientMessengerClient) target).nodeId;
+              messengerClient.sendMessage(deviceId, WearDataPaths.SAVED_APS_PATH, new byte[0]);
+              synchronized (((AmbientMessengerClient) target).timeoutLock) {
+                  deviceId = ((AmbientMessengerClient) target).requesterNodeId;
               }
               // When disconnected, the wifi state message is queued and a connect is started
-              // instead of being sent now.
-              if (((AmbientMessengerClient) target).isConnected) {
-                  ((AmbientMessengerClient) target).sendWifiState(deviceId);
+              // instead of being sent now (bindService).
+              if (((AmbientMessengerClient) target).serviceConnected) {
+                  ((AmbientMessengerClient) target).stopAccessPointList(deviceId);
               } else {
-                  ((AmbientMessengerClient) target).pendingMessages.add(new PendingMessage(WearDataPaths.WIFI_STATE_PATH, deviceId, null));
-                  ((AmbientMessengerClient) target).connect();
+                  ((AmbientMessengerClient) target).pendingCommands.add(new PendingMessage(WearDataPaths.WIFI_STATE_PATH, deviceId, null));
+                  ((AmbientMessengerClient) target).bindService();
               }
           }
           break;
