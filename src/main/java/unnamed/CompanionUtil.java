@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.wear.ongoing.SerializationHelper;
 import androidx.core.app.NotificationCompat;
 import com.google.android.gms.wearable.DataItem;
 import com.google.android.gms.wearable.DataMapItem;
@@ -1262,8 +1263,8 @@ public final class CompanionUtil {
     }
 
     public static boolean isAupNotification(Notification notification) {
-        // The SDK check runs first, so aup.c is only reached on API 30 and above.
-        return Build.VERSION.SDK_INT >= 30 && aup.c(notification);
+        // The SDK check runs first, so the extras are only read on API 30 and above.
+        return Build.VERSION.SDK_INT >= 30 && SerializationHelper.hasOngoingActivity(notification);
     }
 
     public static ComponentName getFastPayComplicationName(Context context) {

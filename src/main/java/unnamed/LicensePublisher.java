@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.PendingResult;
 import com.google.android.gms.wearable.Wearable;
@@ -65,7 +66,7 @@ public final class LicensePublisher {
 
   /**
    * Runs only on paired devices. Local metadata is cleared before the remote delete, so it stays
-   * cleared even if that delete fails. A LicenseException is counted and logged; other exceptions
+   * cleared even if that delete fails. An ApiException is counted and logged; other exceptions
    * propagate.
    */
   public final void unpublish() {
@@ -79,7 +80,12 @@ public final class LicensePublisher {
         Pattern pattern = WearableHost.SLASH_PATTERN;
         StatusResult2 result = (StatusResult2) WearableHost.await(deleteDataItem);
         TileWrapper.checkStatus(result.status, "failed to delete data item");
-      } catch (LicenseException e) {
+      } catch (Exception e) {
+        // The data API wrapper rethrows its ApiException unchecked, so it is caught as Exception;
+        // anything else goes on up.
+        if (!(e instanceof ApiException)) {
+          throw e;
+        }
         wearClient.addItem(IconEvent.WEAR_HOME_LICENSE_READ_DATA_API_FAIL);
         LogUtil.errorWithThrowable("LicensePublisher", e, "Cannot unpublish license data");
       }
