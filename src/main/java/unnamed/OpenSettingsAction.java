@@ -42,11 +42,11 @@ public final class OpenSettingsAction implements MultiTouchListener {
           // Without an ambient controller the gesture does nothing.
           if (ambientController != null) {
               QuickActionsModule module = (QuickActionsModule) ambientController.a;
-              module.context.startActivity(
+              module.activity.startActivity(
                       new Intent("android.settings.SETTINGS").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-              WearableHelper wearableHelper = module.wearableHelper;
+              WearableHelper wearableHelper = module.getState();
               if (wearableHelper != null)
-                  wearableHelper.setActiveOn(true);
+                  wearableHelper.retractIfOpen(true);
           }
 
         return;
