@@ -1,12 +1,15 @@
 package unnamed;
 
+import com.google.android.gms.wearable.DataApi;
+import com.google.android.gms.wearable.DataEvent;
+import com.google.android.gms.wearable.DataEventBuffer;
 import com.google.android.gms.wearable.DataItem;
+import com.google.android.gms.wearable.Wearable;
 import com.google.common.base.Preconditions;
 import com.google.android.clockwork.host.WearableHost;
 
 import com.google.android.gms.common.api.GoogleApiClient;
 
-import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Looper;
@@ -20,7 +23,7 @@ import java.util.LinkedList;
  * Mirrors a string map in shared preferences through data items. Local ops are sent one at a time
  * and written to prefs only after a successful ack.
  */
-public final class StringMapSyncer implements ResultCallback6 {
+public final class StringMapSyncer implements DataApi.DataListener {
 
    public final TileWrapper prefsHolder;
    public final HomeHelper config;
@@ -51,11 +54,8 @@ public final class StringMapSyncer implements ResultCallback6 {
       WearUtils2.checkArgument(uri, "uri must not be null");
       Preconditions.checkArgument(true, "invalid filter type");
 
-      IntentFilter[] intentFilters =
-              new IntentFilter[]{ChannelStreamInfo.createIntentFilter("com.google.android.gms.wearable.DATA_CHANGED", uri, 1)};
-      ListenerRequest listenerRequest = new ListenerRequest(intentFilters, 0);
-
-      DataApis.addListener((GoogleApiClient) client, listenerRequest, this)
+      // Filter type 1 is DataApi.FILTER_PREFIX: every item under the uri.
+      Wearable.DataApi.addListener((GoogleApiClient) client, this, uri, 1)
               .setResultCallback(WearableHost.loggingCallbackForOp("DataApi.addListener"));
 
    }
@@ -147,10 +147,10 @@ public final class StringMapSyncer implements ResultCallback6 {
    }
 
    @Override
-   public final void onResult(DataItemBuffer buffer) {
+   public final void onDataChanged(DataEventBuffer buffer) {
       // Type 1 is a put and type 2 a removal; any other value throws and abandons the remaining
       // events.
-      for (DataItemBufferView event : (Iterable<DataItemBufferView>) buffer) {
+      for (DataEvent event : buffer) {
 
 
          if (LogUtil.isDebuggable("SyncDataItemStringMap")) {
@@ -159,14 +159,14 @@ public final class StringMapSyncer implements ResultCallback6 {
          }
 
          if (LogUtil.isDebuggable("SyncDataItemStringMap")) {
-            int eventType = event.getCount();
+            int eventType = event.getType();
             LogUtil.debugLoggable("SyncDataItemStringMap", (new StringBuilder(20)).append("data event type:").append(eventType).toString());
          }
 
-         if (event.getCount() == 1) {
+         if (event.getType() == 1) {
             this.recordDataEvent(event, 1);
          } else {
-            if (event.getCount() != 2) {
+            if (event.getType() != 2) {
                throw new IllegalArgumentException("Unrecognized data event type.");
             }
 
@@ -180,8 +180,8 @@ public final class StringMapSyncer implements ResultCallback6 {
     * Remote changes go straight to prefs and leave the queue alone. For a removal only the key is
     * used, so a null value is fine.
     */
-   private void recordDataEvent(DataItemBufferView event, int kind) {
-      DataItem item = event.getItem();
+   private void recordDataEvent(DataEvent event, int kind) {
+      DataItem item = event.getDataItem();
       String key = item.getUri().getLastPathSegment();
       byte[] data = item.getData();
       String value = null;
