@@ -70,13 +70,13 @@ public final class AccountsUpdateListener implements OnAccountsUpdateListener {
 
         AccountIconLoader accountIconLoader = (AccountIconLoader) this.owner;
         Account[] accounts = accountIconLoader.accounts;
-        // The first update (accounts null) only stores the list. Later, a reload happens when
-        // accountsChanged is false or the count grew, and the stored list is then left unchanged.
-        // For example, with 2 stored and accountsChanged true, 3 updated accounts trigger a
-        // reload, while 2 are stored.
+        // The first update (accounts null) only stores the list. Later, the screen finishes with
+        // success when accountsChanged is false or the count grew, and the stored list is then
+        // left unchanged. For example, with 2 stored and accountsChanged true, 3 updated accounts
+        // finish it, while 2 are stored.
         if (accounts != null &&
                 (!accountIconLoader.accountsChanged || accounts.length < updatedAccounts.length)) {
-            accountIconLoader.reloader.reload();
+            accountIconLoader.decorationCallbacks.finishWithSuccess();
         } else {
             accountIconLoader.accounts = updatedAccounts;
         }

@@ -8,18 +8,18 @@ final class CompanionRelayCallbackTask extends NamedRunnable {
 
     @Override
     public final void run() {
-        // Type 1 reports success and then closes the relay. Every other type reports failure and
-        // leaves the relay open.
+        // Type 1 means the phone started the account flow: the screen shows "open on phone" and
+        // waits with a spinner. Every other type is an error.
         MultiTargetHolder callback = owner.callback;
         int type = callbackType;
         Object obj = callback.a;
 
         if (type == 1) {
             AccountIconLoader loader = (AccountIconLoader) obj;
-            loader.relay.handleSuccess();
-            loader.relay.close();
+            loader.decorationCallbacks.showOpenOnPhoneAnimation();
+            loader.decorationCallbacks.showSpinner();
         } else {
-            ((AccountIconLoader) obj).relay.handleFailure();
+            ((AccountIconLoader) obj).decorationCallbacks.showError();
         }
     }
 

@@ -3,20 +3,20 @@ package unnamed;
 import android.graphics.drawable.Drawable;
 
 /**
- * Callbacks for a decoration's visibility, its icon, and the press, release and cancel touch
- * phases.
+ * The add-account screen as its controller drives it: the app icon, the "open on phone"
+ * animation and spinner while the phone works, and the end (success or error).
  */
 public interface DecorationCallbacks
 {
-    void show();
+    void showOpenOnPhoneAnimation();
 
     void hide();
 
     void setIcon(Drawable icon);
 
-    void onPress();
+    void showSpinner();
 
-    void onRelease();
+    void finishWithSuccess();
 
-    void onCancel();
+    void showError();
 }
