@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.wearable.DataItem;
+import com.google.android.gms.wearable.DataItemBuffer;
 import com.google.android.clockwork.actions.WearableHostWithRpcCallback;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -131,7 +133,7 @@ public final class ResultCallbackHandler implements ResultCallback {
                 return;
             case 1:
                 AssetLoader assetLoader = (AssetLoader) this.target;
-                DataPathBuffer dataPathBuffer = (DataPathBuffer) apiResult;
+                DataItemBuffer dataPathBuffer = (DataItemBuffer) apiResult;
                 ((ValueConsumer) this.argument).accept(dataPathBuffer.getStatus().isSuccess() ? Result2.success(new BufferedItemSource((DataItemReader) assetLoader.client, dataPathBuffer, 0)) : Result2.failure(AnimatorResources.createFetchException(dataPathBuffer.getStatus())));
                 return;
             case 2:
@@ -242,6 +244,28 @@ public final class ResultCallbackHandler implements ResultCallback {
                 } else {
                     remoteIntentClient.sendIntent(((NodeParcelable) ((CopiedCapabilities) resultHolder.payload).items.iterator().next()).id, (Intent) this.target, null);
                     return;
+                }
+            case 7:
+                String str5 = (String) this.argument;
+                Context context = (Context) this.target;
+                Uri uri = DynamicRingerSync.dynamicRingerUri;
+                DataItem dataItem2 = null;
+                try {
+                    // Only the first item is read, and the buffer is released in the finally block
+                    // on every path.
+                    if (!((DataItemBuffer) apiResult).getStatus().isSuccess()) {
+                        Log.w(str5, "Could not retrieve Dynamic Ringer enabled flag.");
+                    } else {
+                        if (((DataItemBuffer) apiResult).getCount() != 0) {
+                            dataItem2 = ((DataItemBuffer) apiResult).get(0).freeze();
+                        }
+                        if (dataItem2 != null) {
+                            DynamicRingerSync.onDataItemChanged(context, dataItem2);
+                        }
+                    }
+                    return;
+                } finally {
+                    ((DataItemBuffer) apiResult).release();
                 }
             case 8:
                 BugReportUploaderService bugReportUploaderService = (BugReportUploaderService) this.target;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.wearable.DataItemBuffer;
+import com.google.android.gms.wearable.DataItem;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.clockwork.host.WearableHostUtil;
@@ -33,33 +35,11 @@ public final class ResultCallbackHandlerOrphans implements ResultCallback {
 
     public final void onResult(Result apiResult) {
         switch (this.kind) {
-            case 7:
-                String str5 = (String) this.argument;
-                Context context = (Context) this.target;
-                Uri uri = DynamicRingerSync.dynamicRingerUri;
-                DataItem2 dataItem2 = null;
-                try {
-                    // Only the first item is read, and the buffer is released in the finally block
-                    // on every path.
-                    if (!((DataPathBuffer) apiResult).getStatus().isSuccess()) {
-                        Log.w(str5, "Could not retrieve Dynamic Ringer enabled flag.");
-                    } else {
-                        if (((DataPathBuffer) apiResult).getCount() != 0) {
-                            dataItem2 = (DataItem2) ((DataItem2) ((DataPathBuffer) apiResult).get(0)).d();
-                        }
-                        if (dataItem2 != null) {
-                            DynamicRingerSync.handleDynamicRingerData(context, dataItem2);
-                        }
-                    }
-                    return;
-                } finally {
-                    ((DataPathBuffer) apiResult).release();
-                }
             case 11:
                 String str9 = "Clockwork.Settings";
                 Uri uri2 = (Uri) this.target;
                 DataItemListener dataItemListener = (DataItemListener) this.argument;
-                DataPathBuffer dataPathBuffer2 = (DataPathBuffer) apiResult;
+                DataItemBuffer dataPathBuffer2 = (DataItemBuffer) apiResult;
                 Status status3 = dataPathBuffer2.getStatus();
                 // On this failure path the buffer is released before returning.
                 if (!status3.isSuccess()) {
@@ -67,7 +47,7 @@ public final class ResultCallbackHandlerOrphans implements ResultCallback {
                     dataPathBuffer2.release();
                     return;
                 }
-                DataItem2 d = WearableHostUtil.getFirstDataItemAndRelease(dataPathBuffer2);
+                DataItem d = WearableHostUtil.getFirstDataItemAndRelease(dataPathBuffer2);
                 if (d != null) {
                     dataItemListener.onDataItemChanged(d);
                     return;
@@ -78,13 +58,13 @@ public final class ResultCallbackHandlerOrphans implements ResultCallback {
             case 14:
                 NodeCache nodeCache = (NodeCache) this.target;
                 String str10 = (String) this.argument;
-                DataPathBuffer dataPathBuffer3 = (DataPathBuffer) apiResult;
+                DataItemBuffer dataPathBuffer3 = (DataItemBuffer) apiResult;
                 try {
                     HashSet set4 = (HashSet) nodeCache.authoritiesByKey.get(str10);
                     // Authorities are added while holding the set's own lock. The buffer is
                     // released in the finally block even if iteration throws.
                     synchronized (set4) {
-                        for (DataItem2 dataItem : (Iterable<DataItem2>) dataPathBuffer3) {
+                        for (DataItem dataItem : (Iterable<DataItem>) dataPathBuffer3) {
                             set4.add(dataItem.a().getAuthority());
                         }
                     }

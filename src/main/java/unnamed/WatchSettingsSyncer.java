@@ -1,6 +1,8 @@
 package unnamed;
 
+import com.google.android.gms.wearable.DataItem;
 import com.google.android.clockwork.api.common.mediacontrols.MediaControlsApi;
+import com.google.android.clockwork.settings.AmbientConfig;
 import com.google.protobuf.Protobuf;
 
 import com.google.protobuf.InvalidProtocolBufferException;
@@ -77,13 +79,13 @@ public final class WatchSettingsSyncer implements DataListener, AmbientModeListe
      */
     public final Object lock;
 
-    public final CardController2 dataFetcher;
+    public final AmbientConfig dataFetcher;
     private final SyncManager metricsLogger;
     private final DataItemListener offsetCallback;
     private final DataItemListener settingsCallback;
     private final DataItemListener timeZoneCallback;
 
-    public WatchSettingsSyncer(ElapsedTimes elapsedTimes, Context context, IntentListener intentListener, IntentCallback intentCallback, BroadcastSender dataStore, IntRange phoneState, CardController2 cardController2, GoogleApiClient apiClient, boolean z, SyncManager syncManager, SharedPreferences sharedPreferences) {
+    public WatchSettingsSyncer(ElapsedTimes elapsedTimes, Context context, IntentListener intentListener, IntentCallback intentCallback, BroadcastSender dataStore, IntRange phoneState, AmbientConfig cardController2, GoogleApiClient apiClient, boolean z, SyncManager syncManager, SharedPreferences sharedPreferences) {
         this.lock = new Object();
         this.daylightSavingState = null;
         this.settingsCallback = new SettingsDataListener(this);
@@ -284,7 +286,7 @@ public final class WatchSettingsSyncer implements DataListener, AmbientModeListe
      * Copies the phone's auto-launch media setting into prefs below API 30. From API 30 the item
      * is ignored. Unparseable data leaves the pref unchanged.
      */
-    public final void applyMediaAutoLaunch(DataItem2 dataItem) {
+    public final void applyMediaAutoLaunch(DataItem dataItem) {
         if (Build.VERSION.SDK_INT >= 30) {
             LogUtil.warn("Clockwork.Settings", "Auto-launch media sync on devices >=R is done using the system setting sync framework.");
             return;
@@ -388,7 +390,7 @@ public final class WatchSettingsSyncer implements DataListener, AmbientModeListe
         // One-item events go to the first handler whose path matches. Two-item events are ignored,
         // and any other count throws.
         if (dataItems.getCount() == 1) {
-            final DataItem2 dataItem = dataItems.getItem();
+            final DataItem dataItem = dataItems.getItem();
 
             String str = this.localId;
             LogUtil.debugLoggableFormat("Clockwork.Settings", "got path %s", dataItem.getUri().getPath());
