@@ -64,9 +64,6 @@ public final class CwSettings extends GeneratedMessageLite implements CwSettings
     /** The account sync command this event reports (presence bit 2). */
     public SyncCommand accountSync;
 
-    /** The emoji recognizer's session summary this event reports (presence bit 0x100). */
-    public Summary emojiSummary;
-
     public byte memoizedIsInitialized = 2;
     public CwSettings() {
         this.timeoutMillis = 180000;
