@@ -255,7 +255,7 @@ public final class ContactsPresenter {
     public final boolean onBack() {
         if (state != 3 && contact != null) {
             contact = null;
-            view.r();
+            view.closeContact();
             return true;
         }
         if (pendingQuery != null) {
@@ -425,7 +425,7 @@ public final class ContactsPresenter {
      */
     public final void reset() {
         contact = null;
-        view.r();
+        view.closeContact();
         setMode(1);
     }
 

@@ -202,7 +202,7 @@ public final class DefaultLauncherCtrl implements HomeScreenCallbacks {
                 index = model.pinnedItems.isEmpty() ? model.recentItems.size() - 1 : model.recentItems.size();
             }
             RecyclerView recyclerView = appList.recyclerView;
-            if (recyclerView.q) {
+            if (recyclerView.isLaidOut()) {
                 recyclerView.scrollToPosition(index);
             }
             // The target and armed pre-draw listener are set whether or not the immediate jump

@@ -157,6 +157,9 @@ import unnamed.WearFlags;
 import unnamed.WearUtils;
 import unnamed.AgendaController;
 import unnamed.DefaultLauncherCtrl;
+import unnamed.ContactMethodsDrawer;
+import unnamed.ContactSectionIndex;
+import unnamed.ContactsActivity2;
 import unnamed.SwipeDismissHandler;
 import unnamed.WorldClockConfigFragment;
 import unnamed.BaseHomeInitializer;
@@ -1296,5 +1299,100 @@ public final class MultiTargetHolder {
 
   public final View z() {
     return ((CompactStreamCard) a).contentView;
+  }
+  /**
+   * Contacts screen (built around ContactsActivity2): ends the screen, with RESULT_OK when ok is
+   * true and RESULT_CANCELED otherwise.
+   */
+  public final void s(boolean ok) {
+    ContactsActivity2 activity = (ContactsActivity2) a;
+    activity.setResult(ok ? Activity.RESULT_OK : Activity.RESULT_CANCELED);
+    activity.finish();
+  }
+
+  /**
+   * Contacts screen: hides the open contact's method list while another step runs (true), or
+   * shows it again (false). Nothing happens before the drawer exists.
+   */
+  public final void t(boolean hidden) {
+    ContactMethodsDrawer drawer = ((ContactsActivity2) a).searchDelegate;
+    if (drawer != null) {
+      drawer.recyclerView.setVisibility(hidden ? View.INVISIBLE : View.VISIBLE);
+    }
+  }
+
+  /** Contacts screen: hides the search status line. */
+  public final void u() {
+    ((ContactsActivity2) a).statusText.setVisibility(View.GONE);
+  }
+
+  /** Contacts screen: shows the given index in the contacts list. */
+  public final void v(ContactSectionIndex index) {
+    ContactsActivity2 activity = (ContactsActivity2) a;
+    activity.adapter.sections = index;
+    activity.adapter.notifyDataSetChanged();
+  }
+
+  /**
+   * Contacts screen: starts the text input activity for one free-form text answer, delivered to
+   * onActivityResult under requestCode. The answer comes back under android.intent.extra.TEXT.
+   * inputActionType picks the input's action icon (0 send, 1 search).
+   */
+  public final void w(String label, int requestCode, boolean allowEmoji, boolean showConfirmation, int inputActionType) {
+    ContactsActivity2 activity = (ContactsActivity2) a;
+    android.app.RemoteInput input = new android.app.RemoteInput.Builder("android.intent.extra.TEXT")
+        .setLabel(label)
+        .setAllowFreeFormInput(true)
+        .build();
+    Intent intent = new Intent("android.support.wearable.input.action.REMOTE_INPUT");
+    intent.putExtra("android.support.wearable.input.extra.REMOTE_INPUTS", new android.app.RemoteInput[] {input});
+    intent.putExtra("android.support.wearable.input.extra.TITLE", label);
+    intent.putExtra("android.support.wearable.input.extra.DISALLOW_EMOJI", !allowEmoji);
+    intent.putExtra("android.support.wearable.input.extra.SKIP_CONFIRMATION_UI", !showConfirmation);
+    intent.putExtra("android.support.wearable.input.extra.INPUT_ACTION_TYPE", inputActionType);
+    activity.startActivityForResult(intent, requestCode);
+  }
+
+  /**
+   * Contacts screen: the list came back empty or failed to load; the list is hidden and the no
+   * contacts text shown.
+   */
+  public final void x() {
+    ContactsActivity2 activity = (ContactsActivity2) a;
+    activity.contentView.setVisibility(View.GONE);
+    activity.progressView.setVisibility(View.GONE);
+    activity.errorText.setText(unnamed.R.string.contacts_no_contacts);
+    activity.errorText.setVisibility(View.VISIBLE);
+  }
+
+  /** Contacts screen: asks for the text of the message to send (request code 2). */
+  public final void y() {
+    ContactsActivity2 activity = (ContactsActivity2) a;
+    w(activity.getString(unnamed.R.string.contacts_sms_prompt), 2, true, true, 0);
+  }
+
+  /** Contacts screen: closes the open contact's drawer. */
+  public final void closeContact() {
+    ContactMethodsDrawer drawer = ((ContactsActivity2) a).searchDelegate;
+    if (drawer != null) {
+      drawer.swipeLayout.setVisibility(View.GONE);
+    }
+  }
+
+  /** Launcher list (DefaultLauncherCtrl): an open or close transition was cut short. */
+  public final void p() {
+    DefaultLauncherCtrl.clearTransitionInProgress((DefaultLauncherCtrl) a);
+  }
+
+  /**
+   * Launcher list: the close finished; the list layout goes back to invisible, as it starts before
+   * its first reveal.
+   */
+  public final void n() {
+    DefaultLauncherCtrl controller = (DefaultLauncherCtrl) a;
+    DefaultLauncherCtrl.clearTransitionInProgress(controller);
+    if (controller.launcherView != null) {
+      controller.launcherView.dismissLayout.setVisibility(View.INVISIBLE);
+    }
   }
 }
