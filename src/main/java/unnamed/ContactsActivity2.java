@@ -19,6 +19,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.wear.ambient.MultiTargetHolder;
+
+import com.google.android.clockwork.home.contacts.photo.DefaultPhotoFetcher$UiThreadPoster;
+import com.google.android.clockwork.home.contacts.photo.ImageLoader;
+import com.google.android.clockwork.home.contacts.photo.PhotoFetcher;
 import androidx.wear.complications.ProviderUpdateRequester;
 
 import com.google.android.clockwork.sysui.experiences.contacts.DefaultContactsSmsSender;
@@ -30,9 +34,9 @@ import com.google.common.base.Preconditions;
  * search bar, 2 is picking a contact for a complication, and 3 is picking a contact method.
  */
 public class ContactsActivity2 extends FragmentActivity {
-	public ComplicationDataBuilder2 resourceWrapper;
+	public ContactColors resourceWrapper;
 	private ListeningExecutorService backgroundExecutor;
-	public ContactsChangeObserver contactsWatcher;
+	public PhotoFetcher contactsWatcher;
 	/**
 	 * Only state 1 shows the search bar. setState hides it for every other value.
 	 */
@@ -62,7 +66,7 @@ public class ContactsActivity2 extends FragmentActivity {
 		super.onCreate(savedInstanceState);
 		appEnvironment = appComponent.getCurrentNode();
 		setContentView(2131624098);
-		resourceWrapper = new ComplicationDataBuilder2(getResources());
+		resourceWrapper = new ContactColors(getResources());
 
 		contentView = findRequiredView(R.id.contacts_content_view);
 		headerView = findRequiredView(R.id.contacts_header_view);
@@ -128,7 +132,9 @@ public class ContactsActivity2 extends FragmentActivity {
 
 		);
 		// Built after the background executor exists, because the executor is passed in here.
-		contactsWatcher = new ContactsChangeObserver(backgroundExecutor, new TileWrapper(new Handler()), new TileWrapper(getContentResolver()));
+		// No placeholder photo: a photo that cannot be loaded arrives as null, and the callbacks keep
+		// the contact's initial.
+		contactsWatcher = new PhotoFetcher(() -> null, backgroundExecutor, new DefaultPhotoFetcher$UiThreadPoster(), new ImageLoader(getContentResolver()));
 
 		// The controller must exist first, because handleIntent writes its fields.
 		Intent launchIntent = getIntent();
@@ -361,7 +367,7 @@ public class ContactsActivity2 extends FragmentActivity {
 			}
 		} else {
 
-			searchDelegate.drawer.drawerController.closeDrawer();
+			searchDelegate.drawer.getController().closeDrawer();
 		}
 	}
 

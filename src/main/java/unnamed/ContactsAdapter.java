@@ -102,7 +102,7 @@ public final class ContactsAdapter extends RecyclerView.Adapter {
           return;
         }
         // Only contacts with a displayName load a photo, using it parsed as a URI.
-        this.owner.contactsWatcher.loadPhoto(Uri.parse(displayName),
+        this.owner.contactsWatcher.loadOnBackgroundThread(Uri.parse(displayName),
             new ContactPhotoCallback(contactViewHolder, contact));
         return;
       }

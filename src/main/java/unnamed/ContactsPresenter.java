@@ -324,7 +324,7 @@ public final class ContactsPresenter {
             Resources r = drawerDelegate.host.getResources();
             CircularBitmapDrawable currentAvatarDrawable = new CircularBitmapDrawable(r, null);
             WearUtils2.setCardBackground(drawerDelegate.swipeLayout, currentAvatarDrawable);
-            drawerDelegate.host.contactsWatcher.loadAvatar(Uri.parse(photoUri),
+            drawerDelegate.host.contactsWatcher.loadOnBackgroundThread(Uri.parse(photoUri),
                     new ContactAvatarCallback(drawerDelegate, photoUri, currentAvatarDrawable));
         } else {
             Resources r = drawerDelegate.host.getResources();
