@@ -29,8 +29,8 @@ public final class ButtonClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     // Kinds 4 to 15 have their own cases (0 to 2, the remote input option buttons, are
     // RemoteInputOptionClickListener; 3, the weather action button, is WeatherActionClickListener;
-    // 5, 18 and 19, the watch face picker's, are FacePickerClickListener; 10 to 14, 16 and 17 are
-    // in ButtonClickListenerOrphans). Every other value is treated as a BaseToggleButton click.
+    // 5, 18 and 19, the watch face picker's, are FacePickerClickListener; 11 to 14, 16 and 17, and
+    // the tile carousel's kind 10, are in ButtonClickListenerOrphans). Every other value is treated as a BaseToggleButton click.
     switch (this.kind) {
       case 4:
         ((IconDetailActivity) this.target).finish();
@@ -59,6 +59,10 @@ public final class ButtonClickListener implements View.OnClickListener {
         presenterView.w(((ContactsActivity2) presenterView.a).getString(2132017493), 1, false, false, 1);
         return;
       }
+      case 10:
+        // A tap on a row of the open contact's method list.
+        ((ContactMethodItem) this.target).addContactComplication();
+        return;
       case 9: {
         ContactsPresenter presenter = ((ContactMethodsDrawer) this.target).host.controller;
         // Throws IllegalStateException when the presenter holds no contact.
@@ -176,6 +180,11 @@ public final class ButtonClickListener implements View.OnClickListener {
   }
 
   public ButtonClickListener(ContactMethodsDrawer target, int kind) {
+    this.kind = kind;
+    this.target = target;
+  }
+
+  public ButtonClickListener(ContactMethodItem target, int kind) {
     this.kind = kind;
     this.target = target;
   }

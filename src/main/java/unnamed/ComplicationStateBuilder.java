@@ -21,6 +21,16 @@ public final class ComplicationStateBuilder {
         return this;
     }
 
+    public ComplicationStateBuilder setContactLookupId(String contactLookupId) {
+        this.contactLookupId = contactLookupId;
+        return this;
+    }
+
+    public ComplicationStateBuilder setAppForCommunication(ContactsPersistentState$AppForCommunication appForCommunication) {
+        this.appForCommunication = appForCommunication;
+        return this;
+    }
+
     public ComplicationStateBuilder setDataId(long dataId) {
         this.dataId = dataId;
         return this;

@@ -28,19 +28,19 @@ public final class ContactMethodsAdapter extends RecyclerView.Adapter {
     final ViewGroup inflate = (ViewGroup)this.inflater
     		.inflate(2131624096, parent, false /* attachToRoot */);
     WearUtils2.applyHorizontalPadding(inflate);
-    return new LabelViewHolder2(new TilesBackendDataController((View) inflate, (byte[]) null));
+    return new LabelViewHolder2(new ContactMethodRow((View) inflate, (byte[]) null));
   }
 
   @Override
   public final void onBindViewHolder(final RecyclerView.ViewHolder recyclerHolder, final int index) {
     final LabelViewHolder2 viewHolder = (LabelViewHolder2) recyclerHolder;
-    final TilesBackendDataController item = (TilesBackendDataController) this.items.get(index);
-    final TilesBackendDataController labelItem = (TilesBackendDataController) viewHolder.labelView;
+    final ContactMethodItem item = (ContactMethodItem) this.items.get(index);
+    final ContactMethodRow labelItem = (ContactMethodRow) viewHolder.labelView;
     ((TextView) labelItem.store).setText(
-        PhoneNumberUtils.createTtsSpannable((CharSequence) item.requester));
-    ((TextView) labelItem.provider).setText((CharSequence) item.provider);
+        PhoneNumberUtils.createTtsSpannable(item.number));
+    ((TextView) labelItem.provider).setText(item.label);
     final Context context = ((View) labelItem.context).getContext();
-    ContactMethodType type = (ContactMethodType) item.context;
+    ContactMethodType type = item.type;
     Drawable drawable;
     // A null type throws NullPointerException at the switch. CHAT_APP and NONE get no icon, so the
     // icon view is hidden.
@@ -83,7 +83,7 @@ public final class ContactMethodsAdapter extends RecyclerView.Adapter {
     }
     ((ImageView) labelItem.requester).setContentDescription(description);
     // Only NONE rows lose their listener and clickability; CHAT_APP rows stay clickable.
-    if (item.context != ContactMethodType.NONE) {
+    if (item.type != ContactMethodType.NONE) {
       Object object = labelItem.context;
       ButtonClickListener buttonClickListener = new ButtonClickListener(item, 10);
       ((View) object).setOnClickListener(buttonClickListener);

@@ -33,7 +33,7 @@ final class ContactsLoaderCallback implements ContactsLoadCallback {
 				ContactsPresenter presenter = this.controller;
 				String query = presenter.pendingQuery;
 				ListeningExecutorService executor;
-				ContactsDataSource loader;
+				ContactDataSource loader;
 				// Only null means an unfiltered load. An empty query still goes through the
 				// filtered path.
 				if (query == null) {

@@ -312,7 +312,7 @@ public final class ContactsPresenter {
                 stub.setLayoutResource(2131624095);
                 View caption = stub.inflate();
                 CheckBox cb = caption.findViewById(R.id.caption_cb);
-                CheckBoxClickListener addInitial = new CheckBoxClickListener(activity1, cb, 20);
+                DispatchingClickListener addInitial = new DispatchingClickListener(activity1, cb, 20);
                 caption.setOnClickListener(addInitial);
                 drawerDelegate.emptyView = caption;
             }

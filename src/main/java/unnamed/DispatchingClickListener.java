@@ -14,6 +14,7 @@ import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.clockwork.common.calendar.EventInstance;
 import com.google.android.clockwork.common.wearable.wearmaterial.button.WearChipButton;
+import com.google.android.clockwork.home.contacts.state.ContactsPersistentState$AppForCommunication;
 import com.google.android.clockwork.sysui.experiences.contacts.state.ComplicationState;
 import com.google.android.clockwork.sysui.experiences.contacts.types.Contact;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemId;
@@ -245,7 +246,33 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     homeVisitsLogger.logEvent(entryDetailsBuilder);
                     return;
                 }
+            default:
+                {
+                    // Reached by every kind not listed above, including negative values.
+                    Object target = this.target;
+                    ((CheckBox) this.source).toggle();
+                    ContactsPresenter controller = ((ContactsActivity2) target).controller;
+                    // The controller is expected to be in state 2 here.
+                    Preconditions.checkState(controller.state == 2);
+                    Contact contact = controller.contact;
+                    Preconditions.checkNotNull(contact);
+                    LogUtil.debugLoggableFormat("Contacts", "Adding complication %d with lookup %s in ask me every time mode", controller.complicationId, contact.name);
+                    // Saves the complication in ask-every-time mode. As the log line shows, the
+                    // contact's name is used as the lookup key.
+                    ComplicationStateBuilder builder = ComplicationState.defaultBuilder();
+                    builder.setAppForCommunication(ContactsPersistentState$AppForCommunication.ASK_EVERY_TIME);
+                    builder.setContactId(contact.id);
+                    builder.setContactLookupId(contact.name);
+                    controller.saveComplication(builder.build());
+                    return;
+                }
         }
+    }
+
+    public DispatchingClickListener(ContactsActivity2 target, CheckBox source, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.source = source;
     }
 
     public DispatchingClickListener(ExpandedNotificationView source, MultiTargetHolder target, int kind) {

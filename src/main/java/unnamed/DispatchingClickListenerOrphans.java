@@ -72,26 +72,6 @@ public final class DispatchingClickListenerOrphans implements View.OnClickListen
                     ActivityStarter.start(((ResultMessageBinder) source).context, intent);
                     return;
                 }
-            default:
-                {
-                    // Reached by every kind not listed above, including negative values.
-                    Object target = this.target;
-                    ((CheckBox) this.source).toggle();
-                    ContactComplicationController controller = ((ContactsActivity2) target).controller;
-                    // The controller is expected to be in state 2 here.
-                    Preconditions.checkState(controller.state == 2);
-                    Contact contact = controller.contact;
-                    Preconditions.checkNotNull(contact);
-                    LogUtil.debugLoggableFormat("Contacts", "Adding complication %d with lookup %s in ask me every time mode", controller.complicationId, contact.name);
-                    // Saves the complication in ask-every-time mode. As the log line shows, the
-                    // contact's name is used as the lookup key.
-                    ComplicationBuilder builder = ComplicationState.defaultBuilder();
-                    builder.setMode(ComplicationMode.ASK_EVERY_TIME);
-                    builder.setContactId(contact.id);
-                    builder.setLookupKey(contact.name);
-                    controller.saveComplication(builder.build());
-                    return;
-                }
         }
     }
 
@@ -111,12 +91,6 @@ public final class DispatchingClickListenerOrphans implements View.OnClickListen
         this.kind = kind;
         this.source = source;
         this.target = target;
-    }
-
-    public DispatchingClickListenerOrphans(ContactsActivity2 target, CheckBox source, int kind) {
-        this.kind = kind;
-        this.target = target;
-        this.source = source;
     }
 
     /**

@@ -11,7 +11,8 @@ import java.util.concurrent.Callable;
 /**
  * One Callable type that callers submit to an executor. kind picks the work in call() and fixes
  * which target and argument types it casts to. Kinds written so far: 1 asks the text classifier
- * predictor for reply suggestions; 9 reads the calendar's event instances in a time window; 12
+ * predictor for reply suggestions; 9 reads the calendar's event instances in a time window; 11
+ * loads the phone numbers of one contact (its id and name in a TimestampedValue); 12
  * loads the contacts whose names match a search query; 13 loads one contact by its lookup key.
  */
 public final class DrawableLoader2 implements Callable {
@@ -51,6 +52,22 @@ public final class DrawableLoader2 implements Callable {
                 return ((TextClassifierPredictor) this.target).suggestReplies((ConversationActions.Request) this.argument);
             case 9:
                 return ((Shim) this.argument).queryEventInstances((TimeWindow) this.target, false);
+            case 11: {
+                // Every phone number row of the contact, in the provider's order.
+                ContactDataSource contacts = ((ContactRepository) this.target).dataSource;
+                long contactId = ((TimestampedValue) this.argument).timestampMillis;
+                Cursor cursor = contacts.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
+                        new String[] {"data1", "data2", "_id"}, "contact_id = ?", new String[] {String.valueOf(contactId)}, null);
+                try {
+                    ImmutableList.Builder numbers = ImmutableList.builder();
+                    while (cursor.moveToNext()) {
+                        numbers.add(new PhoneNumberEntry(cursor.getString(0), cursor.getInt(1), cursor.getLong(2)));
+                    }
+                    return numbers.build();
+                } finally {
+                    cursor.close();
+                }
+            }
             case 12: {
                 // Matches as the provider's name filter does, with the same phone-number condition
                 // and order as the full list. A filtered list has no address book sections.

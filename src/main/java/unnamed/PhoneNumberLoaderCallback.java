@@ -44,7 +44,7 @@ final class PhoneNumberLoaderCallback implements ContactsLoadCallback {
 	public final void onResult(Object result) {
 		List<PhoneNumberEntry> contactTypes = (List<PhoneNumberEntry>) result;
 
-		List<TilesBackendDataController> contactMethods = new ArrayList<>();
+		List<ContactMethodItem> contactMethods = new ArrayList<>();
 
 		ContactsPresenter contactsPresenter = this.controller;
 
@@ -71,7 +71,7 @@ final class PhoneNumberLoaderCallback implements ContactsLoadCallback {
 
 			WearableHelper wearableHelper = contactsPresenter.analytics;
 
-			boolean iosMode = wearableHelper.isStateConnected();
+			boolean iosMode = wearableHelper.isBluetoothModeTwo();
 			int phoneType = ((TelephonyManager) wearableHelper.secondary).getPhoneType();
 			int simState = ((TelephonyManager) wearableHelper.secondary).getSimState();
 			LogUtil.debugLoggableFormat("Contacts", "iosMode: %s, phoneType: %s, simState %s", iosMode, phoneType, simState);
@@ -110,7 +110,7 @@ final class PhoneNumberLoaderCallback implements ContactsLoadCallback {
 					payload.label = label;
 					payload.bridgeTags = new TileResourceHandler(contactsPresenter, displayType, contactMethod);
 
-					TilesBackendDataController dataProvider = new TilesBackendDataController(payload);
+					ContactMethodItem dataProvider = new ContactMethodItem(payload);
 
 					entrySet.add(dataProvider);
 				}
@@ -124,7 +124,7 @@ final class PhoneNumberLoaderCallback implements ContactsLoadCallback {
 			if (contactMethods.size() == 1) {
 				this.controller.view.t(true);
 
-				TilesBackendDataController dataProvider = contactMethods.get(0);
+				ContactMethodItem dataProvider = contactMethods.get(0);
 				dataProvider.addContactComplication();
 			} else {
 				this.controller.view.t(false);

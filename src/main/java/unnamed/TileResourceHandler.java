@@ -37,10 +37,10 @@ public final class TileResourceHandler {
     /**
      * This constructor fills the fields in reverse order compared with the others.
      */
-    public TileResourceHandler(ContactsPresenter contactsPresenter, ContactsRequest contactsRequest, ContactsCallback contactsCallback) {
+    public TileResourceHandler(ContactsPresenter contactsPresenter, ContactMethodType methodType, PhoneNumberEntry phoneNumber) {
         this.expectedVersion = contactsPresenter;
-        this.tile = contactsRequest;
-        this.renderer = contactsCallback;
+        this.tile = methodType;
+        this.renderer = phoneNumber;
     }
 
     public TileResourceHandler(LockScreenChangeReceiver lockScreenChangeReceiver, String path, byte[] payload) {

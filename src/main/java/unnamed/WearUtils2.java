@@ -1290,6 +1290,11 @@ public class WearUtils2 {
         return null;
     }
 
+    /** The contact card shows the avatar (photo or initial) as its whole background. */
+    public static void setCardBackground(View card, Drawable avatar) {
+        card.setBackground(avatar);
+    }
+
     /**
      * Returns 0 by 0 when no WindowManager is available.
      */
