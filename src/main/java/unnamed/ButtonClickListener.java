@@ -83,9 +83,9 @@ public final class ButtonClickListener implements View.OnClickListener {
         // A holder with no tile bound throws here rather than adding an empty tile.
         Preconditions.checkNotNull(tile);
         Object tileValue = tile.source;
-        TileAddRequest request = new TileAddRequest(emptyList, (TileInfo) tileValue);
+        TileAddRequest request = new TileAddRequest(emptyList, (TileProviderInfo) tileValue);
         Object backend = holder.adapter.tilesBackend.service;
-        TileInfo info = request.tile;
+        TileProviderInfo info = request.tile;
         TilesServiceConnection connection = (TilesServiceConnection) backend;
         // The client is read only after the connection is ensured.
         connection.ensureConnected();
