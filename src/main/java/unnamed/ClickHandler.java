@@ -118,7 +118,7 @@ public final class ClickHandler implements View.OnClickListener {
                 StreamButtons streamButtons = (StreamButtons) this.holderA;
                 Context context = streamButtons.container.getContext();
                 NotificationCompat.Action streamAction = (NotificationCompat.Action) this.holderB;
-                RemoteInputData[] remoteInputs = streamAction.getRemoteInputs();
+                androidx.core.app.RemoteInput[] remoteInputs = streamAction.getRemoteInputs();
                 int length;
                 CharSequence[] sequences;
                 // One empty slot per remote input, or null when the action has none.
@@ -147,7 +147,7 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             }
             case 0:
-                int previousUserPosition = ((LabelViewHolder2) this.holderB).b();
+                int previousUserPosition = ((LabelViewHolder2) this.holderB).getAdapterPosition();
                 // -1 means the holder has no adapter position, so the click is dropped.
                 if (previousUserPosition == -1) {
                     return;
@@ -186,7 +186,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // The available recents count is capped at 3.
                 int availableRecentsCount = Math.min(3, ((DefaultLauncherCtrl) controller2.a).recentsModel.filteredRecents.size());
                 int pinnedCount = ((DefaultLauncherCtrl) controller2.a).recentsModel.pinnedItems.size();
-                int uniqueItemCount = ((DefaultLauncherCtrl) controller2.a).recentsModel.uniqueItems.size();
+                int uniqueItemCount = ((DefaultLauncherCtrl) controller2.a).recentsModel.allItems.size();
                 HomeHelper homeHelper = ((DefaultLauncherCtrl) controller2.a).notifier;
                 if (previousUserPosition == -1) {
                     throw new IllegalStateException("Position must be set");
@@ -215,7 +215,7 @@ public final class ClickHandler implements View.OnClickListener {
                 homeHelper.sendLoggingBroadcast((Context) homeHelper.secondary, intent);
                 LauncherScrollController appList = ((DefaultLauncherCtrl) controller2.a).launcherView;
                 int usageCount = item.getUsageCount();
-                TilesBackendDataController tilesBackendDataController = appList.transitionHelper;
+                LaunchTransitionHelper tilesBackendDataController = appList.transitionHelper;
                 // The launch animation starts only when no launch is already showing, so a second
                 // tap during it does nothing.
                 if (tilesBackendDataController != null && !tilesBackendDataController.isLaunchShowing()) {

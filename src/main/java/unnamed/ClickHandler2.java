@@ -151,7 +151,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                     final MultiTargetHolder activityController = recognizer.activityController;
                     if (activityController == null) return;
 
-                    recognizer.settings.exitReason = recognizer.state == 1 ? 3 : 4;
+                    recognizer.hwrGroup.exitMethod = recognizer.state == 1 ? 3 : 4;
                     StringBuilder builder = new StringBuilder();
 
                     for (String s : (List<String>) recognizer.pendingTexts){
@@ -208,11 +208,11 @@ public final class ClickHandler2 implements View.OnClickListener {
                 if (currentPosition != -1) {
                     final MultiTargetHolder modeController = activity.modeController;
                     if (currentPosition >= 0 && currentPosition < ((EmojiRecognizerController) modeController.a).pendingTexts.size()) {
-                        final List entries = ((EmojiRecognizerController) modeController.a).settings.entries;
+                        final List entries = ((EmojiRecognizerController) modeController.a).hwrGroup.characters;
                         // The entry is not deleted. It is marked removed and moved to the end of
                         // entries.
-                        final RecognizedEntry entry = (RecognizedEntry) entries.remove(currentPosition);
-                        entry.removed = true;
+                        final CharacterEntry entry = (CharacterEntry) entries.remove(currentPosition);
+                        entry.deleted = true;
                         entries.add(entry);
                         ((EmojiRecognizerController) modeController.a).pendingTexts.remove(currentPosition);
                     }
@@ -266,11 +266,11 @@ public final class ClickHandler2 implements View.OnClickListener {
                 return;
 
             case 6:
-                ((CircularButtonsViewHolder)this.target).controller.selectIndex(-2);
+                ((CircularButtonsViewHolder)this.target).controller.u(-2);
                 return;
 
             case 7:
-                ((CircularButtonsViewHolder)this.target).controller.selectIndex(-1);
+                ((CircularButtonsViewHolder)this.target).controller.u(-1);
                 return;
 
             case 10:

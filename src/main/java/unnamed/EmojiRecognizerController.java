@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.google.android.libraries.handwriting.classifiers.SingleCharRecognizerJNI;
-import com.google.android.clockwork.home.handwriting.EmojiLogEntry;
 import android.content.res.AssetFileDescriptor;
 import android.content.res.Resources;
 
