@@ -46,7 +46,7 @@ final class DialogTheaterModeEnabler extends TheaterModeEnabler {
                     builder.clickListener = new TheaterDialogClickListener(this, fragmentManager, activity);
                     builder.flagSetter = new BooleanFlagSetter(this, 2);
                     builder.flagClearer = new FlagClearer(this, 2);
-                    DialogFragmentBase dialog = builder.build();
+                    AlertDialogFragment dialog = builder.build();
                     FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
                     // Stored on the back stack under DIALOG_NAME, the same tag the fade fragment
                     // is shown with.

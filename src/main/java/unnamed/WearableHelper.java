@@ -757,6 +757,15 @@ public final class WearableHelper {
       }
    }
 
+   /** Theater mode turning on closes the tray at once, without animation. */
+   public final void handle(UiRequest request) {
+      switch (request) {
+         case THEATER_MODE_ENABLED:
+            retractIfOpen(false);
+            return;
+      }
+   }
+
    public final void openIfClosed(boolean animate) {
       if (!isTrayOpen()) {
          TrayStateMachine tray = (TrayStateMachine) this.secondary;
