@@ -19,8 +19,8 @@ import com.google.common.base.Preconditions;
 
 /**
  * One runnable class for many unrelated tasks. taskId selects the branch, and payload must be the
- * type that branch casts to, or the cast throws. Ids 20 and above, and negative ids, reach the
- * default branch, which needs a ReminderWork.
+ * type that branch casts to, or the cast throws. Other ids do nothing (kind 17 and the default
+ * branch, for reminder types declared nowhere, are in MediaTaskRunnable2Orphans).
  */
 public final class MediaTaskRunnable2 implements Runnable {
     private final int taskId;
@@ -52,23 +52,6 @@ public final class MediaTaskRunnable2 implements Runnable {
                 // list when it gets the current state.
                 notificationMuter.listeners.add(listener);
                 listener.onOffBodyChanged(notificationMuter.getBatteryState());
-                return;
-            case 17:
-                ReminderState reminderState = (ReminderState) this.payload;
-                // ready becomes true only when the config has a target; flag is always false here.
-                reminderState.ready = reminderState.config.target != null ? true : flag;
-                return;
-            default:
-                Object work = this.payload;
-                MainThreadUtils.checkMainThread();
-                ReminderWork reminderWork = (ReminderWork) work;
-                // A nonzero startTime means the work already started, so the start is recorded
-                // once. elapsedRealtime is not affected by wall-clock changes.
-                if (reminderWork.state.startTime != 0) {
-                    return;
-                }
-                reminderWork.state.startTime = SystemClock.elapsedRealtime();
-                reminderWork.state.flags.dirty = true;
                 return;
         }
     }

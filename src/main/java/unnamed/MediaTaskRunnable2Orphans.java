@@ -134,6 +134,23 @@ public final class MediaTaskRunnable2Orphans implements Runnable {
             case 19:
                 ReminderScheduler.cancel((ReminderWork) this.payload);
                 return;
+            case 17:
+                ReminderState reminderState = (ReminderState) this.payload;
+                // ready becomes true only when the config has a target; flag is always false here.
+                reminderState.ready = reminderState.config.target != null ? true : flag;
+                return;
+            default:
+                Object work = this.payload;
+                MainThreadUtils.checkMainThread();
+                ReminderWork reminderWork = (ReminderWork) work;
+                // A nonzero startTime means the work already started, so the start is recorded
+                // once. elapsedRealtime is not affected by wall-clock changes.
+                if (reminderWork.state.startTime != 0) {
+                    return;
+                }
+                reminderWork.state.startTime = SystemClock.elapsedRealtime();
+                reminderWork.state.flags.dirty = true;
+                return;
         }
     }
 

@@ -83,7 +83,7 @@ public final class PhenotypeFlag implements Provider {
             Preconditions.checkState(true, "DirectBoot aware package %s can not access account-scoped flags.", accountsPkg);
           }
           ListeningExecutorService taskExecutor = (ListeningExecutorService) context.executor();
-          ListenableFuture task = taskExecutor.submit(new TaskRunnable5(context, accountsPkg, 16));
+          ListenableFuture task = taskExecutor.submit(new ConfigPackageCheck(context, accountsPkg));
           CommonUtils.addDirectCallback(task);
           // The account-scoped value is read even when a direct-boot reader exists.
           PhenotypeSnapshot holder = storage.registerPackage(context, accountsPkg);

@@ -97,13 +97,6 @@ public final class TaskRunnable5 implements Runnable {
                     editor.commit();
                 }
                 return;
-            case 16:
-                Optional actionArgs = PackageRegistry.sharedRegistry;
-                // An unregistered package is only logged, and flag reads go on.
-                if (!ConfigPackageRegistry.getRegisteredPackages(((CombinedFlags)this.target).source).containsKey(this.payload)) {
-                    Log.e((String)"PhenotypeCombinedFlags", (String)("Config package " + (String)this.payload + " cannot use PROCESS_STABLE backing without declarative registration. See go/phenotype-android-integration#phenotype for more information. This will lead to stale flags."));
-                }
-                return;
             case 19:
                 try {
                     // Removal happens under the client's lock, so it is serialized with other code
@@ -118,12 +111,6 @@ public final class TaskRunnable5 implements Runnable {
             default:
                 return;
         }
-    }
-
-    public TaskRunnable5(Context context, String string, int opCode) {
-        this.opCode = opCode;
-        this.target = context;
-        this.payload = string;
     }
 
     public TaskRunnable5(MessageEventParcelable messageEventParcelable, RpcResponseCallbackProxy rpcResponseCallbackProxy, int opCode) {
