@@ -49,6 +49,28 @@ public final class MediaTaskRunnableOrphans implements Runnable {
             case 11:
                 ((ActionPipelineHolder) this.second).sink.deliver((ActionKey) this.first, (ActionValue) this.third);
                 return;
+            default:
+                PickerHolder pickerHolder = (PickerHolder) this.second;
+                // This is an identity check: the task acts only while this holder is still the
+                // pending token, so a stale task does nothing.
+                if (pickerHolder.state.pendingToken == this.second) {
+                    ((PickerHolder) this.second).state.setPicker((PickerEntry) this.first);
+                    // On SHUTDOWN the picker is still set, but the state is neither logged nor
+                    // changed.
+                    if (this.third != ConnectivityState.SHUTDOWN) {
+                        AbstractLogger abstractLogger = ((PickerHolder) this.second).state.logger;
+                        Object[] logArgs = new Object[2];
+                        Object newState = this.third;
+                        logArgs[0] = newState;
+                        logArgs[1] = this.first;
+                        // Logged at level 2 with {0} as the new state and {1} as the picker.
+                        abstractLogger.log(2, "Entering {0} state with picker: {1}", logArgs);
+                        ((PickerHolder) this.second).state.stateHolder.setState((ConnectivityState) newState);
+                        return;
+                    }
+                    return;
+                }
+                return;
         }
     }
 
