@@ -69,7 +69,7 @@ public final class AppModule implements InstanceFactory {
         // Consent is updated in the background; until that task finishes, the policy still holds
         // the UNKNOWN state it was created with.
         executor.execute(new NamedRunnable("HomeLoggingPolicyInit#updateReportingConsent",
-                new TaskRunnable3(consentState, isChinaDevice, loggingPolicy, context, 0)));
+                new ReportingConsentLoader(consentState, isChinaDevice, loggingPolicy, context)));
 
         // The policy is handed to EMPTY_SENTINEL before the combined policy is built.
         ConsentLoggingPolicy.EMPTY_SENTINEL.register(loggingPolicy);

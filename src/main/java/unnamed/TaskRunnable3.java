@@ -16,9 +16,9 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * A single runnable type serving three jobs. kind picks the branch and how primary, secondary and
- * tertiary are cast: 0 for consent loading, 2 for tutorial completion, any other value for
- * complication slots (the shared-element transition, kind 1, which nothing constructs, is in
- * TaskRunnable3Orphans). A selector that does not match the
+ * tertiary are cast: 2 for tutorial completion, any other value for complication slots (the
+ * shared-element transition, kind 1, which nothing constructs, is in TaskRunnable3Orphans; kind 0,
+ * the reporting consent load, is ReportingConsentLoader). A selector that does not match the
  * constructor used fails with ClassCastException.
  */
 public final class TaskRunnable3 implements Runnable {
@@ -31,63 +31,6 @@ public final class TaskRunnable3 implements Runnable {
 
     public @Override final void run() {
         switch (kind) {
-            case 0:
-                ConsentLoggingPolicy consentLoggingPolicy =
-                        ((ConsentLoggingPolicy) secondary);
-                ConsentState declined;
-                // When enabled and not opted in, consent is set to DECLINED directly with no
-                // fetch. Otherwise consent is fetched, either by a scheduled job with retries or
-                // by a one-off task.
-                if (enabled && !((ConsentState2) tertiary).optedIn) {
-                    declined = ConsentState.DECLINED;
-                    consentLoggingPolicy.setConsent(declined);
-                } else if (DeviceChecks.useScheduledFetch()) {
-                    ConsentState2 consentHolder, optInHolder;
-                    consentHolder = (ConsentState2) tertiary;
-                    DataItemReader loadingTask = consentHolder.loadingTask;
-                    optInHolder = (ConsentState2) tertiary;
-                    ByteArrayPredicate variant = WearUtils.selectVariant(optInHolder.optedIn);
-                    Context context = ((Context) primary);
-                    ConsentFetchCallable fetchCallable =
-                            new ConsentFetchCallable(new ConsentDataItemFetcher(context, loadingTask,
-                                    variant, ConsentFetcher.getInstance(context),
-                                    new SyncFeatureSupplier(context, 2)));
-                    // The retry window and count come from FetchRetryFlags, and the count is
-                    // narrowed to int. NULL_RESULT matches a null consent state.
-                    SyncJobConfigBuilder builder = SyncJobConfig.newBuilder();
-                    builder.setDuration(FetchRetryFlags.durationMillis(), TimeUnit.MILLISECONDS);
-                    builder.maxRetries = (int) FetchRetryFlags.maxRetries();
-                    SyncJobConfig jobConfig = builder.build();
-                    DataItemReader updateTask = consentHolder.updateTask;
-                    ResultPredicate nullResult = ResultPredicate.NULL_RESULT;
-                    // Kind 1 splits the result: success goes to setConsent, failure sets DECLINED.
-                    // Consent is therefore set either way.
-                    ResultCallback3 notifyingCallback =
-                            new ResultCallback3(consentLoggingPolicy, 1);
-                    updateTask.scheduleWithRetry(fetchCallable, jobConfig,
-                            nullResult, notifyingCallback);
-                } else {
-                    ConsentState2 consentState2 = (ConsentState2) tertiary;
-                    DataItemReader loadingTask = consentState2.loadingTask;
-                    ByteArrayPredicate variant = WearUtils.selectVariant(consentState2.optedIn);
-                    Supplier failureCheck = ConsentState2.DEFAULT_FAILURE_CHECK;
-                    // Kind 0 turns UNKNOWN into DECLINED before setting consent.
-                    ResultCallback3 notifyingCallback = new ResultCallback3(consentLoggingPolicy, 0);
-                    Context context = ((Context) primary);
-                    SyncFeatureSupplier syncFeatureSupplier = new SyncFeatureSupplier(context, 3);
-                    ConsentFetchTask executionResponderTask = new ConsentFetchTask(
-                            "ReportingConsentInitialLoad",
-                            loadingTask,
-                            variant,
-                            failureCheck,
-                            notifyingCallback,
-                            context,
-                            syncFeatureSupplier
-                    );
-                    executionResponderTask.start(new Void[0]);
-                }
-                return;
-
             case 2:
                 WatchFaceSupport watchFaceSupport =
                         (WatchFaceSupport) secondary;
@@ -164,7 +107,7 @@ public final class TaskRunnable3 implements Runnable {
                         if (previousConfig != null) {
                             if (active) {
                                 if (previousConfig.getProvider() != null) {
-                                    compManager.configRegistry.requestUpdate(previousConfig);
+                                    compManager.configRegistry.scheduleImmediateUpdate(previousConfig);
                                 }
                             }
                         } else {
@@ -186,17 +129,6 @@ public final class TaskRunnable3 implements Runnable {
                 return;
 
         }
-    }
-
-    /**
-     * Expects selector 0.
-     */
-    public TaskRunnable3(ConsentState2 consentState2, boolean flag, ConsentLoggingPolicy consentLoggingPolicy, Context context, int selector) {
-        kind = selector;
-        tertiary = consentState2;
-        enabled = flag;
-        secondary = consentLoggingPolicy;
-        primary = context;
     }
 
     /**
