@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.wear.tiles.TileProvider$Stub$Proxy;
+
 import com.google.android.clockwork.common.concurrent.ThreadUtils;
 
 import android.content.BroadcastReceiver;
@@ -63,16 +65,6 @@ public final class SwitchRunnable
                     }
                 }
                 return;
-            case 2:
-                BackgroundWorkReceiver receiver = (BackgroundWorkReceiver) argument;
-                ListeningExecutorService executor = ((Provider2)
-                        ((ExecutorsImpl_Factory) receiver.executorsFactory).get()).getBackgroundExecutor();
-                OngoingChipServiceImpl ongoingChipServiceImpl = (OngoingChipServiceImpl) receiver.serviceImpl;
-                // The PendingResult is finished only after the tile work has been handed to the
-                // background executor. A PendingResult must be finished exactly once.
-                ongoingChipServiceImpl.createTileManager(executor, null, null, false).submit();
-                ((BroadcastReceiver.PendingResult) target).finish();
-                return;
             case 3:
                 StreamRingtonePlayer player = (StreamRingtonePlayer) argument;
                 Optional ringtoneOptional = (Optional) player.ringtone.get();
@@ -119,18 +111,18 @@ public final class SwitchRunnable
                 return;
             case 8:
                 try {
-                    ((ProtoTilesConnection) target).tileProviderService =
-                            (IProtoTileProviderService) ((ListenableFuture) argument).get();
-                    ((ProtoTilesConnection) target).bindFuture = null;
+                    ((ProtoTilesConnection) target).tileProvider =
+                            (TileProvider$Stub$Proxy) ((ListenableFuture) argument).get();
+                    ((ProtoTilesConnection) target).reconnectFuture = null;
                 } catch (InterruptedException e) {
-                    ((ProtoTilesConnection) target).bindFuture = null;
+                    ((ProtoTilesConnection) target).reconnectFuture = null;
                     // Restores the interrupt flag that get() cleared, so code further up still
                     // sees the interrupt.
                     Thread.currentThread().interrupt();
                     LogUtil.errorWithThrowable("ProtoTilesConnection",
                             e, "Interrption while binding to TileProviderService");
                 } catch (Exception e) {
-                    ((ProtoTilesConnection) target).bindFuture = null;
+                    ((ProtoTilesConnection) target).reconnectFuture = null;
                     LogUtil.errorWithThrowable("ProtoTilesConnection",
                             e, "Failure binding to TileProviderService");
                 }

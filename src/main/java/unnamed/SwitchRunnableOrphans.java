@@ -36,6 +36,16 @@ public final class SwitchRunnableOrphans
 
     public final void run() {
         switch (opcode) {
+            case 2:
+                BackgroundWorkReceiver receiver = (BackgroundWorkReceiver) argument;
+                ListeningExecutorService executor = ((Provider2)
+                        ((ExecutorsImpl_Factory) receiver.executorsFactory).get()).getBackgroundExecutor();
+                OngoingChipServiceImpl ongoingChipServiceImpl = (OngoingChipServiceImpl) receiver.serviceImpl;
+                // The PendingResult is finished only after the tile work has been handed to the
+                // background executor. A PendingResult must be finished exactly once.
+                ongoingChipServiceImpl.createTileManager(executor, null, null, false).submit();
+                ((BroadcastReceiver.PendingResult) target).finish();
+                return;
             case 7:
                 ThreadUtils.checkNotMainThread();
                 LogUtil.info("EmbeddedAppsService", "Install error[ERROR_INSTALL_TIMEOUT]"
