@@ -215,7 +215,7 @@ public final class MediaItemDelegate implements NotificationListenerCallbacks {
         }
 
         // The update is delivered asynchronously on the handler.
-        this.handler.post(new TaskRunnable4(this, builder, 12));
+        this.handler.post(new MediaItemDelegateTask(this, builder, 12));
     }
 
     @Override
@@ -235,7 +235,7 @@ public final class MediaItemDelegate implements NotificationListenerCallbacks {
         }
         if (mediaDataSourceId != null) {
             LogUtil.debugFormat("MediaNfnListnr", "%s - %s", MediaEvent.MEDIA_LOCAL_SESSION_REMOVED, mediaDataSourceId.toString());
-            this.handler.post(new TaskRunnable4(this, mediaDataSourceId, 11));
+            this.handler.post(new MediaItemDelegateTask(this, mediaDataSourceId, 11));
         }
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.wearable.DataMap;
+
 import com.google.common.util.concurrent.MoreExecutors;
 
 import com.google.android.gms.wearable.Wearable;
@@ -42,7 +44,8 @@ import java.util.concurrent.Executor;
 /**
  * One runnable shared by unrelated tasks. Constructors differ in whether the first argument lands
  * in target or payload. taskType must match the case that casts those objects, else run() throws
- * ClassCastException.
+ * ClassCastException. (Kinds 11 and 12, the notification media delegate's, are
+ * MediaItemDelegateTask.)
  */
 public final class TaskRunnable4 implements Runnable {
    public final Object target;
@@ -129,7 +132,7 @@ public final class TaskRunnable4 implements Runnable {
             synchronized (((ProviderServiceBinder)this.payload).lock) {
                if (((ProviderServiceBinder)this.payload).connection != null && ((ProviderServiceBinder)this.payload).binder == null) {
                   LogUtil.warn("ProviderServiceBinder", TimerEvent.appendObject(this.target, "Provider did not connect, unbinding: "));
-                  ((ProviderServiceBinder)this.payload).backoff.post(((ProviderServiceBinder)this.payload).createUnbindTask());
+                  ((ProviderServiceBinder)this.payload).backoff.logEvent(((ProviderServiceBinder)this.payload).createUnbindTask());
                   ((ProviderServiceBinder)this.payload).disconnect();
                }
             }
@@ -137,12 +140,12 @@ public final class TaskRunnable4 implements Runnable {
             return;
          case 7:
             MediaDataConverter mediaDataConverter = (MediaDataConverter)this.target;
-            MediaItemDataCreator creator = (MediaItemDataCreator)mediaDataConverter.mediaItemFactory.get();
+            MediaItemHolder creator = (MediaItemHolder)mediaDataConverter.mediaItemFactory.get();
             // Must run on the main thread, with a non-null item.
             ThreadUtils.checkOnMainThread();
             Preconditions.checkNotNull(this.payload);
-            LogUtil.debugFormat("MediaItemDataCreator", "%s - %s", new Object[]{MediaEventType.MEDIA_CREATOR_DELETE_MEDIA_ITEM, this.payload});
-            ((MediaItemHolder)((Provider)creator.itemHolderProvider).get()).delete((MediaItemData2)this.payload);
+            LogUtil.debugFormat("MediaItemDataCreator", "%s - %s", new Object[]{MediaEvent.MEDIA_CREATOR_DELETE_MEDIA_ITEM, this.payload});
+            ((MediaControlManager)((Provider2)creator.source).get()).removeItem((MediaItemData2)this.payload);
             return;
          case 8:
             ((MediaControlManager)this.payload).addActiveSessionCallback((LicenseCallback)this.target);
@@ -179,16 +182,6 @@ public final class TaskRunnable4 implements Runnable {
             MediaItemCallback mediaItemCallback = (MediaItemCallback)this.target;
             watchFaceSupport.performImmediateAction(mediaItemCallback);
             return;
-         case 11:
-            MediaItemDelegate delegate = (MediaItemDelegate)this.payload;
-            MediaItemData2 item = (MediaItemData2)this.target;
-            delegate.manager.removeItem(item);
-            return;
-         case 12:
-            MediaItemDelegate delegate1 = (MediaItemDelegate)this.payload;
-            MediaItemDataBuilder builder = (MediaItemDataBuilder)this.target;
-            delegate1.manager.save(builder.build(), delegate1.listener);
-            return;
          case 14:
             ((Executor)this.payload).execute(new NamedRunnable("HomeContactsSync", (Runnable)this.target));
             return;
@@ -223,7 +216,7 @@ public final class TaskRunnable4 implements Runnable {
                   }
 
                   AppStorageEntry storageEntry = new AppStorageEntry(storageInfo, WearUtils2.drawableToAsset(icon));
-                  ItemDataMap dataMap = new ItemDataMap();
+                  DataMap dataMap = new DataMap();
                   dataMap.putString("app_name", storageEntry.appInfo.appName);
                   dataMap.putString("package_name", storageEntry.appInfo.packageName);
                   dataMap.putLong("app_total_size", storageEntry.appInfo.size);
@@ -235,24 +228,14 @@ public final class TaskRunnable4 implements Runnable {
                }
             }
 
-            WearableHelper helper1 = WearableHelper.create(StoragePaths.APP_STORAGE);
-            helper1.prepare();
-            ItemDataMap storageMap = (ItemDataMap)helper1.dataMap;
-            storageMap.putDataMapList("EXTRA_STORAGE_ENTRIES", packageStorages);
-            storageMap.putLong("timestamp", ((ElapsedTimes)storageDataUpdater.settingsProvider).getCreatedAt());
-            PutDataRequest putDataRequest = helper1.toRequest();
+            WearableHelper helper1 = WearableHelper.create(StoragePaths.storageRefreshResultsPath);
+            helper1.setUrgent();
+            DataMap storageMap = (DataMap)helper1.primary;
+            storageMap.putDataMapArrayList("EXTRA_STORAGE_ENTRIES", packageStorages);
+            storageMap.putLong("timestamp", ((ElapsedTimes)storageDataUpdater.elapsedTimes).getCreatedAt());
+            PutDataRequest putDataRequest = helper1.asPutDataRequest();
             WearableHost.setCallback(Wearable.DataApi.putDataItem(WearableHost.getSharedClient(), putDataRequest), DataItemResultHandler.UNUSED_LEVEL_11);
             return;
-         default:
-            // Any other taskType calls the cancel listener, if one is set, while holding the
-            // result task's monitor.
-            TaskListenerHolder holder = (TaskListenerHolder)this.target;
-            synchronized (holder.resultTask) {
-               Object cancelListener = ((TaskListenerHolder)this.target).listener;
-               if (cancelListener != null) {
-                  ((CancelListener)cancelListener).onCanceled((Task3)this.payload);
-               }
-            }
       }
    }
 
@@ -286,17 +269,6 @@ public final class TaskRunnable4 implements Runnable {
       this.payload = items;
    }
 
-   public TaskRunnable4(MediaItemDelegate delegate, MediaItemDataBuilder builder, int taskType) {
-      this.payload = delegate;
-      this.target = builder;
-      this.taskType = taskType;
-   }
-
-   public TaskRunnable4(MediaItemDelegate delegate, MediaItemData2 item, int taskType) {
-      this.taskType = taskType;
-      this.payload = delegate;
-      this.target = item;
-   }
 
    public TaskRunnable4(MediaControlsPublisher publisher, MediaControlsState state, int taskType) {
       this.taskType = taskType;
@@ -319,11 +291,6 @@ public final class TaskRunnable4 implements Runnable {
 
 
 
-   public TaskRunnable4(TaskListenerHolder holder, Task3 task, int taskType) {
-      this.taskType = taskType;
-      this.target = holder;
-      this.payload = task;
-   }
 
    public TaskRunnable4(Executor executor, Runnable runnable, int taskType) {
       this.taskType = taskType;

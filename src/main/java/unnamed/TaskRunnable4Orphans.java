@@ -218,7 +218,23 @@ public final class TaskRunnable4Orphans implements Runnable {
             ((PendingTask)taskHolder.resultTask).setResult(taskResult);
             return;
          }
+         default:
+            // Any other taskType calls the cancel listener, if one is set, while holding the
+            // result task's monitor.
+            TaskListenerHolder holder = (TaskListenerHolder)this.target;
+            synchronized (holder.resultTask) {
+               Object cancelListener = ((TaskListenerHolder)this.target).listener;
+               if (cancelListener != null) {
+                  ((CancelListener)cancelListener).onCanceled((Task3)this.payload);
+               }
+            }
       }
+   }
+
+   public TaskRunnable4Orphans(TaskListenerHolder holder, Task3 task, int taskType) {
+      this.taskType = taskType;
+      this.target = holder;
+      this.payload = task;
    }
 
    public TaskRunnable4Orphans(ApiConnectionManager apiManager, ConnectionResult result, int taskType) {
