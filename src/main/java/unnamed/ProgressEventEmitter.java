@@ -1,12 +1,15 @@
 package unnamed;
 
+import androidx.wear.widget.SwipeDismissFrameLayout;
+
 import com.google.android.clockwork.sysui.events.UiModeEntryProgressEvent;
 
 /**
- * Reports launcher entry progress as 0, 0.5 and 1 at show start, midpoint and end. Each value goes
+ * Reports launcher entry progress while the launcher list is swiped away: 0.5 when a swipe
+ * starts, 1 when it is canceled (the launcher stays) and 0 when it is dismissed. Each value goes
  * out as an obtained event with the recycler callback.
  */
-public final class ProgressEventEmitter extends TransitionProgressListener {
+public final class ProgressEventEmitter extends SwipeDismissFrameLayout.Callback {
     private final UiModeController launcherUi;
 
     public ProgressEventEmitter(UiModeController launcherUi) {
@@ -14,19 +17,19 @@ public final class ProgressEventEmitter extends TransitionProgressListener {
     }
 
     @Override
-    public final void onShowStart() {
+    public final void onDismissed(SwipeDismissFrameLayout layout) {
         UiModeEntryProgressEvent event = UiModeEntryProgressEvent.obtain(DisplayMode.MODE_LAUNCHER, 0.0f);
         this.launcherUi.postEventWithListener(event, UiModeEntryProgressEvent.eventRecyclerCallback);
     }
 
     @Override
-    public final void onShowEnd() {
+    public final void onSwipeCanceled(SwipeDismissFrameLayout layout) {
         UiModeEntryProgressEvent event = UiModeEntryProgressEvent.obtain(DisplayMode.MODE_LAUNCHER, 1.0f);
         this.launcherUi.postEventWithListener(event, UiModeEntryProgressEvent.eventRecyclerCallback);
     }
 
     @Override
-    public final void onShowMidpoint() {
+    public final void onSwipeStarted(SwipeDismissFrameLayout layout) {
         UiModeEntryProgressEvent event = UiModeEntryProgressEvent.obtain(DisplayMode.MODE_LAUNCHER, 0.5f);
         this.launcherUi.postEventWithListener(event, UiModeEntryProgressEvent.eventRecyclerCallback);
     }
