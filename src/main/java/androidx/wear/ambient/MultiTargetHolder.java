@@ -1385,14 +1385,14 @@ public final class MultiTargetHolder {
   }
 
   /**
-   * Launcher list: the close finished; the list layout goes back to invisible, as it starts before
-   * its first reveal.
+   * Launcher list: the close finished; the list layout is hidden (GONE, as a close without
+   * animation leaves it), since the conceal animation itself leaves it shown.
    */
   public final void n() {
     DefaultLauncherCtrl controller = (DefaultLauncherCtrl) a;
     DefaultLauncherCtrl.clearTransitionInProgress(controller);
     if (controller.launcherView != null) {
-      controller.launcherView.dismissLayout.setVisibility(View.INVISIBLE);
+      controller.launcherView.dismissLayout.setVisibility(View.GONE);
     }
   }
 }
