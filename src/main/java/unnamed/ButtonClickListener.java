@@ -56,6 +56,10 @@ public final class ButtonClickListener implements View.OnClickListener {
         presenterView.w(((ContactsActivity2) presenterView.a).getString(2132017493), 1, false, false, 1);
         return;
       }
+      case 10:
+        // A tap on a row of the open contact's method list.
+        ((ContactMethodItem) this.target).addContactComplication();
+        return;
       case 9: {
         ContactsPresenter presenter = ((ContactMethodsDrawer) this.target).host.controller;
         // Throws IllegalStateException when the presenter holds no contact.
@@ -129,6 +133,11 @@ public final class ButtonClickListener implements View.OnClickListener {
   }
 
   public ButtonClickListener(ContactMethodsDrawer target, int kind) {
+    this.kind = kind;
+    this.target = target;
+  }
+
+  public ButtonClickListener(ContactMethodItem target, int kind) {
     this.kind = kind;
     this.target = target;
   }

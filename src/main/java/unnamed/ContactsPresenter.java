@@ -255,7 +255,7 @@ public final class ContactsPresenter {
     public final boolean onBack() {
         if (state != 3 && contact != null) {
             contact = null;
-            view.r();
+            view.closeContact();
             return true;
         }
         if (pendingQuery != null) {
@@ -312,7 +312,7 @@ public final class ContactsPresenter {
                 stub.setLayoutResource(2131624095);
                 View caption = stub.inflate();
                 CheckBox cb = caption.findViewById(R.id.caption_cb);
-                CheckBoxClickListener addInitial = new CheckBoxClickListener(activity1, cb, 20);
+                DispatchingClickListener addInitial = new DispatchingClickListener(activity1, cb, 20);
                 caption.setOnClickListener(addInitial);
                 drawerDelegate.emptyView = caption;
             }
@@ -324,7 +324,7 @@ public final class ContactsPresenter {
             Resources r = drawerDelegate.host.getResources();
             CircularBitmapDrawable currentAvatarDrawable = new CircularBitmapDrawable(r, null);
             WearUtils2.setCardBackground(drawerDelegate.swipeLayout, currentAvatarDrawable);
-            drawerDelegate.host.contactsWatcher.loadAvatar(Uri.parse(photoUri),
+            drawerDelegate.host.contactsWatcher.loadOnBackgroundThread(Uri.parse(photoUri),
                     new ContactAvatarCallback(drawerDelegate, photoUri, currentAvatarDrawable));
         } else {
             Resources r = drawerDelegate.host.getResources();
@@ -425,7 +425,7 @@ public final class ContactsPresenter {
      */
     public final void reset() {
         contact = null;
-        view.r();
+        view.closeContact();
         setMode(1);
     }
 
