@@ -82,7 +82,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 15: {
                 CompactStreamCard compactCard = (CompactStreamCard) this.target;
-                compactCard.handleClick();
+                compactCard.dismissItem();
                 break;
             }
             case 2: {

@@ -69,7 +69,8 @@ public final class ActionDispatcher implements Consumer {
           MutedApp mutedApp = (MutedApp) value;
           MuteAppInfo.Builder builder = MuteAppInfo.newBuilder();
           // Maps the stored app type to the MuteAppInfo app type.
-          int storedType = AmbientLifecycleObserverKt.g(mutedApp.status);
+          // The stored enum's number plus one (0 for a number outside it, 0 to 3).
+          int storedType = mutedApp.status >= 0 && mutedApp.status <= 3 ? mutedApp.status + 1 : 0;
           // After the decrement, 2 gives type 1, 3 gives 2, 4 gives 3; 0, 1 and anything above 4
           // are logged and give type 1.
           if (storedType == 0) {

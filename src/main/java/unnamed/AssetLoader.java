@@ -1,6 +1,11 @@
 package unnamed;
 
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.PendingResult;
+import com.google.android.gms.wearable.DataApi;
 import com.google.android.gms.wearable.DataItemAsset;
+import com.google.android.gms.wearable.DataItemBuffer;
+import com.google.android.gms.wearable.Wearable;
 
 import com.google.common.base.Supplier;
 import com.google.android.clockwork.common.concurrent.ThreadUtils;
@@ -9,6 +14,7 @@ import com.google.android.gms.common.api.Status;
 
 import com.google.common.base.Preconditions;
 import com.google.common.collect.ImmutableList;
+import com.google.common.collect.Iterables;
 import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -28,19 +34,19 @@ public final class AssetLoader {
 
     public final byte[] loadBytes() throws IOException {
         ThreadUtils.checkNotMainThread();
-        AssetFileHandle assetFileHandle = null;
+        DataApi.GetFdForAssetResult assetFileHandle = null;
         InputStream inputStream = null;
         try {
             // The wait is bounded by the configured value, in milliseconds.
-            assetFileHandle = (AssetFileHandle) ChannelStreamInfo.y(this.client.client, (NodeInfo) this.assetRequest).f(((IdSupplier) this.client.config).getValue(), TimeUnit.MILLISECONDS);
-            if (!assetFileHandle.a.b()) {
-                Status status = assetFileHandle.a;
+            assetFileHandle = (DataApi.GetFdForAssetResult) Wearable.DataApi.getFdForAsset((GoogleApiClient) this.client.client, (DataItemAsset) this.assetRequest).await(((IdSupplier) this.client.config).getValue(), TimeUnit.MILLISECONDS);
+            if (!assetFileHandle.getStatus().isSuccess()) {
+                Status status = assetFileHandle.getStatus();
                 throw new WearableIoException(TimerEvent.appendObject(status, "Failed to load asset: "));
             }
-            inputStream = assetFileHandle.d();
+            inputStream = assetFileHandle.getInputStream();
             // The stat size sets the array length. A negative size is rejected before anything is
             // allocated.
-            int statSize = (int) assetFileHandle.c().getStatSize();
+            int statSize = (int) assetFileHandle.getFd().getStatSize();
             if (statSize < 0) {
                 throw new IOException("Failed to load asset: file descriptor is not a file");
             }
@@ -54,7 +60,7 @@ public final class AssetLoader {
             // The handle and the stream are released on every path, including the failed-status
             // throw.
             if (assetFileHandle != null) {
-                assetFileHandle.b();
+                assetFileHandle.release();
             }
             if (inputStream != null) {
                 inputStream.close();
@@ -64,25 +70,25 @@ public final class AssetLoader {
 
     public final ImmutableList fetchAssetList() throws WearableIoException {
         ThreadUtils.checkNotMainThread();
-        hfz result = this.client.getResult((ContactHandle) ((Supplier) this.assetRequest).get());
+        DataItemBuffer result = this.client.getResult((PendingResult) ((Supplier) this.assetRequest).get());
         try {
-            return ImmutableList.copyOf(CollectionHelpers.j(result, new DataItemTransform(this, 3)));
+            return ImmutableList.copyOf(Iterables.transform(result, item -> this.client.buildPutRequest((com.google.android.gms.wearable.DataItem) item)));
         } finally {
             // The result is released even if the transform throws.
-            result.b();
+            result.release();
         }
     }
 
     public final void forEachDataItem(ValueCallback valueCallback) throws WearableIoException {
         ThreadUtils.checkNotMainThread();
-        hfz result = this.client.getResult((ContactHandle) ((Supplier) this.assetRequest).get());
+        DataItemBuffer result = this.client.getResult((PendingResult) ((Supplier) this.assetRequest).get());
         try {
             for (com.google.android.gms.wearable.DataItem dataItem2 : (Iterable<com.google.android.gms.wearable.DataItem>) result) {
                 valueCallback.onValue(this.client.buildPutRequest(dataItem2));
             }
         } finally {
             // The result is released even if the callback throws partway through the items.
-            result.b();
+            result.release();
         }
     }
 

@@ -70,7 +70,7 @@ public abstract class BaseTask implements Task {
     // Report the finished task to the setup service on its handler.
     MultiTargetHolder serviceController = connection.serviceController;
     ((SetupService) serviceController.a).handler.post(
-        new SetupServiceRunnable(serviceController, (Connection) connection, this, 8));
+        new DispatchRunnable(serviceController, (Connection) connection, this, 8));
   }
 
   @Override

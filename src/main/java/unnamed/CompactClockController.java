@@ -18,7 +18,13 @@ public final class CompactClockController extends ActionUtils implements
     this.model = model;
     // The clock reacts to adapter moves, RecyclerView scrolls and the layout's own scroll listener
     // list.
-    model.registerAdapterDataObserver(new ClockScrollListener(this, clock));
+    final ClockScrollListener moveListener = new ClockScrollListener(this, clock);
+    model.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+      @Override
+      public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+        moveListener.onMoved(fromPosition, toPosition);
+      }
+    });
     streamLayout.addOnScrollListener(this);
     this.streamLayout.scrollListeners.add(this);
     clock.post(new DispatchRunnable3(this, 13));

@@ -57,6 +57,13 @@ public final class ConsumerWrapper implements ValueConsumer {
                 ResultHelper.releaseIfCloseable(obj);
                 return;
 
+            case 2:
+                // The module's enabled flag as read from the data layer.
+                DynamicRingerModule module = (DynamicRingerModule) target;
+                module.enabled = ((Boolean) obj).booleanValue();
+                module.applyDynamicRingerState();
+                return;
+
             // Kinds 3 and above send a successful result to ResultCallback3 kind 7 and a failure
             // to reportFetchError.
             default:

@@ -166,7 +166,7 @@ public final class DeferredAction implements Runnable
                     path2 = MediaControlsApi.DATA_AUTO_LAUNCH_MEDIA_CONTROLS.getPath();
                     // If a local item already exists, it is left untouched. If the read throws
                     // IOException, the write below still happens.
-                    if (!reader.getDataItem("local", path2).getItems().isEmpty()) {
+                    if (!reader.getDataItem("local", path2).fetchAssetList().isEmpty()) {
                         LogUtil.debugLoggable("MediaCtrlsSettingWriter", "AutoLaunchMediaControls setting DataItem already exists, skipping.");
                         return;
                     }

@@ -72,7 +72,7 @@ public final class DeferredAction2 implements TrayStateListener {
       case 0:
         break;
       case 1:
-        ((CompactHunStarter) first).popupController.reset();
+        ((CompactHunStarter) first).popupController.hideNow();
         break;
     }
   }

@@ -91,7 +91,7 @@ public final class DeferredTask2 implements Runnable {
                 ConsentTargetHandle consentTargetHandle = (ConsentTargetHandle) target;
                 // The consent update runs under the logger's lock, with 1 as the third argument.
                 synchronized (cwEventLogger.lock) {
-                    cwEventLogger.targetEndpoint.updateConsent(consentTargetHandle, index, 1, null);
+                    cwEventLogger.targetEndpoint.onMessageEvent(consentTargetHandle, index, 1, null);
                 }
                 // The flush flag and the notification happen after the lock is released. payload
                 // must also be a SyncManager for the call below.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.clockwork.actions.WearableHostWithRpcCallback;
 import com.google.android.gms.wearable.DataMap;
 import android.telecom.DisconnectCause;
 
@@ -31,7 +32,9 @@ public final class DelayedTask implements Runnable {
                 // destroy depend on it.
                 phoneCommand.putInt("command", 3);
                 phoneCommand.putString("phone_number", ((CompanionCallConnection) this.target).uri.getSchemeSpecificPart());
-                RpcSender.get(((CompanionCallConnection) this.target).context, "phone").send("phone_provider", phoneCommand);
+                // Sent to the nodes with the phone provider capability on the phone feature's RPC path (as
+                // BluetoothProfileChangedObserver's phone commands).
+                WearableHostWithRpcCallback.getInstance(((CompanionCallConnection) this.target).context, "phone").sendRpcToNodesWithCapability("phone_provider", phoneCommand, "/phone/rpc", null);
                 if(((CompanionCallConnection) this.target).service != null) {
                     ((CompanionCallConnection) this.target).setDisconnected(new DisconnectCause(9));
                     ((CompanionCallConnection) this.target).destroy();

@@ -512,7 +512,7 @@ public final class DispatchRunnable implements Runnable{
         this.primary = connectionInfo;
     }
 
-    public DispatchRunnable(MultiTargetHolder ambientController, Connection connectionHolder, TaskHolder taskHolder, int kind) {
+    public DispatchRunnable(MultiTargetHolder ambientController, Connection connectionHolder, Task taskHolder, int kind) {
         this.kind = kind;
         this.primary = ambientController;
         this.tertiary = connectionHolder;

@@ -119,7 +119,7 @@ public final class DynamicRingerModule implements ModeChangeListener {
 			ListeningExecutorService firstExecutor = ((ExecutorProvider) ExecutorManager.flags.get(this.context)).getUiExecutor();
 			Shim firstHop = new Shim(new ExecutorSource(source, firstExecutor, 0));
 			ListeningExecutorService secondExecutor = ((ExecutorProvider) ExecutorManager.flags.get(this.context)).getBackgroundExecutor();
-            this.subscription = new Shim(new ExecutorSource(firstHop, secondExecutor, 1)).subscribe(new ModuleCallback(this, 2));
+            this.subscription = new Shim(new ExecutorSource(firstHop, secondExecutor, 1)).subscribe(new ConsumerWrapper(this, 2));
         } finally {
             Trace2.endSection(section);
         }

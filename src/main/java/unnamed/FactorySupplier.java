@@ -12,7 +12,6 @@ import java.util.function.Supplier;
  */
 public final class FactorySupplier implements Supplier {
     public static final FactorySupplier listSupplier11 = new FactorySupplier(11);
-    public static final FactorySupplier openOptionsSupplier = new FactorySupplier(10);
     public static final FactorySupplier immutableListSupplier9 = new FactorySupplier(9);
     public static final FactorySupplier listSupplier8 = new FactorySupplier(8);
     public static final FactorySupplier listSupplier7 = new FactorySupplier(7);
@@ -53,8 +52,6 @@ public final class FactorySupplier implements Supplier {
                 return new ArrayList<>();
             case 9:
                 return ImmutableList.of();
-            case 10:
-                return OpenOptions.defaults();
             default:
                 // Reached by kind 11 and by any other unlisted kind.
                 return new TileWrapper((char[]) null);

@@ -37,6 +37,21 @@ public final class HintOverlayManager {
         }
     }
 
+    /**
+     * Hides the overlay with the given id: a queued hint with that id is dropped, and a bound
+     * service hides its overlay.
+     */
+    public final void hide(int overlayId) {
+        OverlayRequest pending = connection.pendingRequest;
+        if (pending != null && pending.overlay.id == overlayId) {
+            connection.pendingRequest = null;
+        }
+        HintOverlayBinder service = connection.service;
+        if (service != null) {
+            service.hideHintOverlay();
+        }
+    }
+
     /** Drops any queued hint and unbinds from the overlay service. */
     public final void release() {
         connection.pendingRequest = null;

@@ -25,14 +25,12 @@ public final class IdMatchPredicate implements Predicate {
     @Override
     public final boolean test(Object obj) {
         switch (this.kind) {
-            case 0:
+            // Kind 0, the only kind constructed (the section kind is in IdMatchPredicateOrphans).
+            default:
                 int i = this.id;
                 ProtoTileRenderer protoTileRenderer = (ProtoTileRenderer) obj;
                 int maxTiles = ProtoTilesManagerImpl.MAX_TILES;
                 return protoTileRenderer.tileId == i;
-            default:
-                int i2 = this.id;
-                return ((SectionEntry) obj).section == i2;
         }
     }
 }

@@ -464,6 +464,18 @@ public final class Shim implements ActionArgs {
         this.delegate = delegate;
     }
 
+    /** Hands the wrapped source's values to the consumer. */
+    public final void subscribeTo(ValueConsumer consumer) {
+        ((ValueSource) this.delegate).subscribe(consumer);
+    }
+
+    /** Subscribes for one value; cancelling the returned handle drops the consumer. */
+    public final Cancellable subscribe(ValueConsumer consumer) {
+        CancellableConsumer handle = new CancellableConsumer(consumer);
+        subscribeTo(new ConsumerWrapper(handle, 0));
+        return handle;
+    }
+
     public Shim(FeatureFlags delegate) {
         this.delegate = delegate;
     }

@@ -37,7 +37,7 @@ final class AutoCollapseScrollListener extends RecyclerView.OnScrollListener {
           @Override
           public void run() {
             // Auto-scrolling is checked when the task runs, not when it was posted.
-            if (!((CompactStreamLayout) recyclerView).isAutoScrolling) {
+            if (!((CompactStreamLayout) recyclerView).scrollPending) {
               collapseExpandedCardIfOffscreen();
             }
           }
