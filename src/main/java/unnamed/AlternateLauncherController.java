@@ -34,7 +34,7 @@ public final class AlternateLauncherController implements HomeScreenCallbacks {
     private void closeAlternateLauncher() {
         isLauncherOpen = false;
         launchedAlternateLauncher = false;
-        homeState.onAlternateLauncherClosed();
+        homeState.sendCloseBroadcast();
         ((BroadcastSender) broadcaster).context.sendBroadcast(closeIntent);
         modeController.releaseMode(DisplayMode.MODE_ALTERNATE_LAUNCHER);
     }
@@ -168,7 +168,7 @@ public final class AlternateLauncherController implements HomeScreenCallbacks {
         }
         if (incomingMode == DisplayMode.MODE_WATCH_FACE) {
             isLauncherOpen = true;
-            homeState.onAlternateLauncherOpened();
+            homeState.sendOpenBroadcast();
             // putExtra changes the shared launchIntent, so each open overwrites the previous
             // coordinate.
             launchIntent.putExtra("launch_coord", launchCoord);

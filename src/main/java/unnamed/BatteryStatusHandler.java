@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.clockwork.host.WearableHost;
+import com.google.android.gms.wearable.Wearable;
 import com.google.android.gms.wearable.DataMap;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
@@ -365,8 +367,8 @@ public final class BatteryStatusHandler extends Handler {
           ((BatteryStatusState) result.a).dataItemRequest != null);
       BatteryStatusState state2 = (BatteryStatusState) result.a;
       if (state2.dataItemRequest != null) {
-        TaskScheduler.addCallback(
-            hjx.z(CloudSyncModule.getDataClient(), state2.dataItemRequest.asPutDataRequest()),
+        WearableHost.setCallback(
+            Wearable.DataApi.putDataItem(WearableHost.getSharedClient(), state2.dataItemRequest.asPutDataRequest()),
             DataItemResultHandler.BATTERY_STATUS_RESULT);
       }
       BatteryStatusFetcher fetcher = ((BatteryStatusState) result.a).fetcher;

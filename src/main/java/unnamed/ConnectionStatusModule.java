@@ -3,7 +3,7 @@ package unnamed;
 import com.google.android.clockwork.home.events.AmbientEvent;
 import com.google.android.clockwork.home.events.BluetoothStateEvent;
 import com.google.android.clockwork.sysui.events.CompanionConnectionModeEvent;
-import com.google.android.clockwork.home.events.ConnectionStatusEvent;
+import com.google.android.clockwork.sysui.events.ConnectionStatusEvent;
 
 import java.util.concurrent.Executor;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.location.LocationCallback;
+
 import com.google.android.gms.wearable.CapabilityInfo;
 import com.google.android.gms.wearable.Wearable;
 
@@ -202,11 +204,11 @@ public final class DispatchRunnable2
                         Iterator iterator = locationOracleImpl.pendingRequests.entrySet().iterator();
                         while (iterator.hasNext()) {
                             Map.Entry entry = (Map.Entry) iterator.next();
-                            ChannelStreamInfo channelStreamInfo = (ChannelStreamInfo) entry.getValue();
+                            LocationCallback channelStreamInfo = (LocationCallback) entry.getValue();
                             // A null stream entry skips unsubscribing, but its callback still
                             // receives the location.
                             if (channelStreamInfo != null) {
-                                locationOracleImpl.locationClient.removeUpdates(channelStreamInfo);
+                                locationOracleImpl.locationClient.removeLocationUpdates$ar$ds(channelStreamInfo);
                             }
                             LocationOracleImpl.deliverLocation((SettableFuture) entry.getKey(), (Location) this.target);
                         }

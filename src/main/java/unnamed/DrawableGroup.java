@@ -18,7 +18,6 @@ public final class DrawableGroup {
     public final List pendingItems = new ArrayList();
     public Set animators = Collections.emptySet();
     public Set seekables = Collections.emptySet();
-    public GroupState current = null;
     public final String name;
     public final CompletionCallback callback;
 
@@ -38,7 +37,10 @@ public final class DrawableGroup {
     public final void stopMatching(int level) {
         for (OverlayHost host : (Set<OverlayHost>) this.animators) {
             if (((AnimatedVectorDrawable) host.third).isRunning()) {
-                int hostLevel = AmbientLifecycleObserverKt.l(((TextStyleMessage) host.first).level);
+                // The level enum's number plus one (0 outside its five values, the levels reset
+                // walks).
+                int rawLevel = ((TextStyleMessage) host.first).level;
+                int hostLevel = rawLevel >= 0 && rawLevel <= 4 ? rawLevel + 1 : 0;
                 if (hostLevel == level) {
                     ((AnimatedVectorDrawable) host.third).stop();
                     Drawable drawable = (Drawable) host.third;
