@@ -6,6 +6,7 @@ import com.google.android.gms.wearable.CapabilityInfo;
 
 import com.google.android.gms.wearable.CapabilityClient;
 
+import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.MoreExecutors;
 
 import javax.inject.Provider;
@@ -20,12 +21,12 @@ import java.time.Duration;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
 
-public final class ConnStatusController implements AmbientListener2 {
+public final class ConnStatusController implements AmbientListener2, CapabilityClient.OnCapabilityChangedListener {
   public final CapabilityClient nodeClient;
   private final Provider platformSetting;
   private final ExecutorProvider executors;
   private static final Duration TIMEOUT;
-  private static final jmc RETRY_POLICY;
+  private static final BackoffPolicy RETRY_POLICY;
   public static final Uri HANDLE_INTENT_URI;
   private final Set subscribers;
 
@@ -34,8 +35,8 @@ public final class ConnStatusController implements AmbientListener2 {
     // Only the first subscriber starts adding the capability listener, retried per RETRY_POLICY on
     // the scheduled executor; every subscribe then fetches nodes.
     if (this.subscribers.isEmpty()) {
-      jsx mainTask = jmh.f(new DependencyProvider(this, 12), RETRY_POLICY, ResultPredicate.URI_EXCEPTION, this.executors.getScheduledExecutor());
-      mainTask.c(new CapabilityListenerCallback(this, mainTask), MoreExecutors.directExecutor());
+      ListenableFuture mainTask = RetryingFutures.retry(new DependencyProvider(this, 12), RETRY_POLICY, ResultPredicate.URI_EXCEPTION, this.executors.getScheduledExecutor());
+      mainTask.addListener(new CapabilityListenerCallback(this, mainTask), MoreExecutors.directExecutor());
     }
     this.subscribers.add(handle);
     this.registerCapabilityCallback();
@@ -58,7 +59,7 @@ public final class ConnStatusController implements AmbientListener2 {
   public final void registerCapabilityCallback() {
     Task getAllCapabilityTask = this.nodeClient.getCapability("handle_remote_intent", 1);
     getAllCapabilityTask.addOnSuccessListener(new ResultCallback4(this, 0));
-    getAllCapabilityTask.addOnFailureListener(IntentErrorHandler.FAILURE_LISTENER);
+    getAllCapabilityTask.addOnFailureListener(IntentErrorHandler.CONNECTION_STATUS);
   }
 
   public final void updateCapableNodes(Set newNodes) {
@@ -184,7 +185,7 @@ public final class ConnStatusController implements AmbientListener2 {
   static {
     Duration timeout = Duration.ofSeconds(2L);
     TIMEOUT = timeout;
-    jmc retryPolicy = jmc.d(TIMEOUT, 3.0D, 6);
+    BackoffPolicy retryPolicy = BackoffPolicy.exponential(TIMEOUT, 3.0D, 6);
     RETRY_POLICY = retryPolicy;
     Uri.Builder uriBuilder = new Uri.Builder();
     Uri uri = uriBuilder.scheme("wear").authority("*").path("handle_remote_intent").build();

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.android.clockwork.common.gcore.wearable.TaskFutures;
+import com.google.android.gms.wearable.CapabilityClient;
+
 import com.google.common.util.concurrent.Futures;
 import com.google.android.gsf.GservicesValue;
 
@@ -46,14 +49,15 @@ public final class DependencyProvider implements Provider {
                 context.getTheme().resolveAttribute(android.R.attr.textColor, typedValue, true);
                 return typedValue.data;
             case 8:
-                return ContextAccessor.from((Context) target);
+                // The node type number: 2 for a watch in the alternate (iOS) mode, else 1.
+                return ((FeatureManager) FeatureManager.LOG.getInstance((Context) target)).iosMode ? 2 : 1;
             case 11:
                 return this.target;
             case 12:
                 ConnStatusController controller = (ConnStatusController) this.target;
                 // The same target is passed as the listener, so it must be both a
                 // ConnStatusController and a NodeListener.
-                return WearUtils.asFuture(controller.nodeClient.addListener((NodeListener) this.target, ConnStatusController.HANDLE_INTENT_URI));
+                return TaskFutures.toListenableFuture(controller.nodeClient.addListener((CapabilityClient.OnCapabilityChangedListener) this.target, ConnStatusController.HANDLE_INTENT_URI, CapabilityClient.FILTER_LITERAL));
             case 13:
                 File file = new File(new File(((Context) target).getFilesDir(), "wearos_assets"), "streamtmp");
                 // mkdirs does nothing if the directory exists. Its contents are then deleted so

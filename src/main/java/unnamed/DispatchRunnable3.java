@@ -184,8 +184,8 @@ public final class DispatchRunnable3 implements Runnable {
 				HunStreamAlerter alerter = (HunStreamAlerter)target;
 				// The timeout and accelerometer parameters are set before registration, so
 				// detection starts with them. The target itself is registered as the listener.
-				alerter.gazeDetector.setDetectionTimeoutMs(((Integer) alerter.detectionTimeoutMs.get()).intValue());
-				alerter.gazeDetector.setAccelerometerParameters((Integer) alerter.firstAccelerometerParameter.get(), (Integer) alerter.secondAccelerometerParameter.get());
+				alerter.gazeDetector.setDetectionTimeoutMs(((Integer) alerter.extraProvider1.get()).intValue());
+				alerter.gazeDetector.setAccelerometerParameters((Integer) alerter.extraProvider2.get(), (Integer) alerter.extraProvider3.get());
 				alerter.gazeDetector.registerListener((GazeDetector.Listener)target, alerter.context);
 				break;
 			case 10:

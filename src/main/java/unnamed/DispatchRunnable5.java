@@ -119,7 +119,7 @@ public final class DispatchRunnable5 implements Runnable {
                 break;
             case 1:
                 Object target2 = this.target;
-                long timeoutMillis = TileServiceConnector.TIMEOUT_MILLIS;
+                long timeoutMillis = ProtoTilesConnection.SHORT_TIMEOUT_MILLIS;
                 try {
                     ((ListenableFuture) target2).get();
                 } catch (InterruptedException e3) {

@@ -31,5 +31,9 @@ public final class TaskComparators {
     public static final Comparator<TopLevelStreamItem> ITEM_COMPARATOR = (first, second) -> Long.compare(
             second.getItem().getData().getOriginalPostTime(), first.getItem().getData().getOriginalPostTime());
 
+    /** Metric transmitters in a fixed order (by class name), whatever order their set has. */
+    public static final Comparator<Object> DEFAULT_ORDER =
+            Comparator.comparing(transmitter -> transmitter.getClass().getName());
+
     private TaskComparators() {}
 }
