@@ -1,18 +1,15 @@
 package unnamed;
 
 /**
- * Sets one boolean on the wrapped enabler. kind 0 sets DoNotDisturbEnabler.showDialog, 1 sets
- * BedtimeModeEnabler.isEnabled, and any other value sets DialogTheaterModeEnabler.dialogVisible.
+ * Sets one boolean on the wrapped enabler. kind 0 sets DoNotDisturbEnabler.showDialog and any other
+ * value sets DialogTheaterModeEnabler.dialogVisible (the bedtime-mode kind 1, which nothing
+ * constructs, is in BooleanFlagSetterOrphans).
  */
 public final class BooleanFlagSetter implements ItemCallback2 {
 
     private final int kind;
     public final Object target;
 
-    public BooleanFlagSetter(BedtimeModeEnabler enabler, int kind) {
-        this.kind = kind;
-        this.target = enabler;
-    }
     public BooleanFlagSetter(DoNotDisturbEnabler enabler, int kind) {
         this.kind = kind;
         this.target = enabler;
@@ -29,9 +26,6 @@ public final class BooleanFlagSetter implements ItemCallback2 {
         switch (this.kind) {
             case 0:
                 ((DoNotDisturbEnabler) this.target).showDialog = newValue;
-                break;
-            case 1:
-                ((BedtimeModeEnabler) this.target).isEnabled = newValue;
                 break;
             default:
                 ((DialogTheaterModeEnabler) this.target).dialogVisible = newValue;

@@ -6,7 +6,6 @@ import android.content.ComponentName;
 
 import androidx.wear.ambient.MultiTargetHolder;
 
-import com.google.android.clockwork.wcs.complications.WatchFaceId;
 import com.google.common.base.Preconditions;
 import java.util.ArrayList;
 import java.util.List;
@@ -49,11 +48,15 @@ public final class HeadlessSetter implements AmbientWatchFaceController {
         ThreadUtils.checkOnMainThread();
         for (MultiTargetHolder controller : (List<MultiTargetHolder>) controllers) {
             WatchFaceId.validate(watchFace);
-            WatchFaceUiController controllerX = (WatchFaceUiController) ((MultiTargetHolder) controller.a).a;
+            AmbientController controllerX = (AmbientController) ((MultiTargetHolder) controller.a).a;
             LogUtil.debugLoggableFormat("WatchFaceUiController",
                     "Watch face change completed. success=%b,pendingShow=%b", success, controllerX.pendingShow);
-            controllerX.watchFaceChangeInProgress = false;
-            controllerX.onWatchFaceChangeCompleted();
+            controllerX.watchFaceChanging = false;
+            // A show asked for during the change runs now, whether or not the change worked.
+            if (controllerX.pendingShow) {
+                controllerX.showWatchFace();
+                controllerX.pendingShow = false;
+            }
         }
     }
 
