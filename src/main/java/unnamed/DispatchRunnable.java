@@ -437,7 +437,6 @@ public final class DispatchRunnable implements Runnable{
                 Object request = this.secondary;
                 Object callback = this.primary;
                 Object bitmap = this.tertiary;
-                boolean cancelled = ((MessageEventParcelable) request).cancelled;
                 ((PhotoFetcher$BitmapCallback) callback).onBitmapLoaded((Bitmap) bitmap);
                 return;
             }
@@ -547,7 +546,7 @@ public final class DispatchRunnable implements Runnable{
         this.primary = str2;
     }
 
-    public DispatchRunnable(MessageEventParcelable messageEventParcelable, PhotoFetcher$BitmapCallback bitmapCallback, Bitmap bitmap, int kind) {
+    public DispatchRunnable(BaseTileService messageEventParcelable, PhotoFetcher$BitmapCallback bitmapCallback, Bitmap bitmap, int kind) {
         this.kind = kind;
         this.secondary = messageEventParcelable;
         this.primary = bitmapCallback;

@@ -5,6 +5,7 @@ import android.os.Build;
 import android.os.SystemProperties;
 import android.util.Log;
 
+import com.google.android.clockwork.common.concurrent.RetryConfig;
 import com.google.common.base.Preconditions;
 import com.google.common.base.Supplier;
 import java.util.concurrent.Executors;
@@ -69,14 +70,16 @@ public final class FlagSupplier implements Supplier {
                     return builder.build();
                 }
             case 6:
-                return HomeDefaults.create();
+                // The constructor of the optional minus-one surface (absent when it is not there).
+                return MinusOneSurfaceFactory.findSurfaceConstructor();
             case 7:
                 return true;
             case 8:
                 // Reads true when the system property is unset.
                 return SystemProperties.getBoolean("persist.use_legacy_dnd", true);
             case 9:
-                return MonitorConfig.DEFAULT;
+                // The consent fetch's retry config: the builder's defaults.
+                return RetryConfig.builder().build();
             case 10:
                 return GlobalInstances.provide();
             case 13:

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.clockwork.actions.WearableHostWithRpcCallback;
+
 import com.google.common.base.Optional;
 
 import android.content.ComponentName;
@@ -67,7 +69,7 @@ public final class FunctionAdapter implements Function {
             case 4:
                 Context context = (Context) this.value;
                 String input4 = (String) object;
-                return RpcSender.create(context, input4);
+                return WearableHostWithRpcCallback.getInstance(context, input4);
             case 5:
                 CardAdapter adapter = (CardAdapter) this.value;
                 CardGroup input5 = (CardGroup) object;
