@@ -48,16 +48,4 @@ public class ActionUtils extends RecyclerView.OnScrollListener {
     public static void setDefaultLocale(LocaleListCompat newLocale) {
         LocaleList.setDefault(LocaleList.forLanguageTags(newLocale.toLanguageTags()));
     }
-
-    /**
-     * The parameter order differs from the constructor's argument order. Keep the mapping when
-     * editing either.
-     */
-    public static TextComplicationData newPendingIntentAction(ComplicationText complicationText, ComplicationText text, PendingIntent tapAction, ComplicationIcon icon, ComplicationText contentDescription, ComplicationPersistable persistable) {
-        return new TextComplicationData(complicationText, contentDescription, persistable, text, tapAction, icon);
-    }
-
-    public static ValueComplicationData newFloatAction(float value, ComplicationText complicationText, PendingIntent tapAction, ComplicationPersistable persistable, ComplicationText contentDescription) {
-        return new ValueComplicationData(value, persistable, contentDescription, complicationText, tapAction);
-    }
 }

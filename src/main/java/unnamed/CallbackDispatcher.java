@@ -154,7 +154,7 @@ public final class CallbackDispatcher implements ResultCallback {
                     proxyController.handler.sendMessageDelayed(retryOp, 1000);
                     return;
                 }
-                ((ProxyController) this.target).onConnectedNodes((List) holder.payload);
+                ((ProxyController) this.target).onConnectedNodesChanged((List) holder.payload);
                 return;
             case 1:
                 ChannelIoProvider channelIoProvider = (ChannelIoProvider) this.target;

@@ -15,7 +15,6 @@ import android.provider.Settings;
 
 import com.google.android.clockwork.common.calendar.EventInstance;
 import com.google.android.clockwork.sysui.backend.watchface.SysUiWatchFaceInfo;
-import com.google.android.clockwork.wcs.complications.WatchFaceId;
 import com.google.android.libraries.wear.wcs.contract.watchfacepicker.WatchFaceInfo;
 
 import java.util.Formatter;
@@ -146,12 +145,12 @@ public final class CustomDisplayUtil {
         newBuilder.name = name;
         newBuilder.previewResId = watchFaceInfo.getPreviewResId();
         // Bit flags record which primitive fields have been set.
-        newBuilder.setFields = (byte) (newBuilder.setFields | 1);
+        newBuilder.setMask = (byte) (newBuilder.setMask | 1);
         newBuilder.availableInRetailMode = watchFaceInfo.getIsAvailableInRetailMode();
-        newBuilder.setFields |= 2;
+        newBuilder.setMask |= 2;
         newBuilder.category = watchFaceInfo.getCategory();
         // Any SDK version other than 1 is stored as 0.
-        newBuilder.setSdkVersion(watchFaceInfo.getWatchFaceSdkVersion() == 1 ? 1 : 0);
+        newBuilder.setWatchFaceSdkVersion(watchFaceInfo.getWatchFaceSdkVersion() == 1 ? 1 : 0);
         newBuilder.setMultipleFavoritesOptIn(watchFaceInfo.getMultipleFavoritesOptIn());
         newBuilder.setDecomposable(watchFaceInfo.isDecomposable());
         return newBuilder.build();

@@ -183,7 +183,8 @@ public final class DeferredTask implements AsyncCallable {
           // Recomputes all suggestions and stores them, stamped with the clock's creation time, as
           // the result TileUpdateSource serves for stale reads.
           source.result.set(CacheResult.withContent(source.producer.all(), source.clock.getCreatedAt()));
-          return RefreshResult.UPDATED;
+          // The shared done future every fresh refresh answers with.
+          return SharedFutures.IMMEDIATE_FUTURE;
         }
       default:
         return (ListenableFuture) this.target;

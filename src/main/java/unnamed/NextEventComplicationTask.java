@@ -139,7 +139,7 @@ public final class NextEventComplicationTask extends AsyncTaskBase {
                     ComplicationExtras extras = ComplicationExtrasFactory.fromIcon(service.icon, null);
                     // The event end is passed as the time value, along with a tap intent that
                     // opens this event.
-                    complicationData = ActionUtils.newPendingIntentAction(text, complicationTextWrapper, service.callback.createEventIntent(next), ComplicationTime.fromInstant(Instant.ofEpochMilli(next.end)), null, extras);
+                    complicationData = ComplicationActions.newPendingIntentAction(text, complicationTextWrapper, service.callback.createEventIntent(next), ComplicationTime.fromInstant(Instant.ofEpochMilli(next.end)), null, extras);
                     break;
                 case 4:
                     androidx.wear.complications.data.ComplicationText contentDescription = androidx.wear.complications.data.ComplicationText.EMPTY;
@@ -159,7 +159,7 @@ public final class NextEventComplicationTask extends AsyncTaskBase {
                     androidx.wear.complications.data.ComplicationText complicationTextWrapper = RecyclerItemDecoration.toPlainTextComplication(service.title);
                     androidx.wear.complications.data.ComplicationText complicationTextWrapper2 = androidx.wear.complications.data.ComplicationText.EMPTY;
                     ComplicationExtras extras = ComplicationExtrasFactory.fromIcon(service.icon, null);
-                    complicationData = ActionUtils.newPendingIntentAction(complicationTextWrapper, complicationTextWrapper2, service.callback.createCalendarIntent(), null, null, extras);
+                    complicationData = ComplicationActions.newPendingIntentAction(complicationTextWrapper, complicationTextWrapper2, service.callback.createCalendarIntent(), null, null, extras);
                     break;
                 case 4:
                     androidx.wear.complications.data.ComplicationText contentDescription = RecyclerItemDecoration.toPlainTextComplication(service.subtitle);

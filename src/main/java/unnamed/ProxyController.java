@@ -327,6 +327,9 @@ public abstract class ProxyController
 
     protected abstract void onStart();
 
+    /** Told the connected nodes each time the proxy checks whether it should run. */
+    public abstract void onConnectedNodesChanged(java.util.List<com.google.android.gms.wearable.internal.NodeParcelable> nodes);
+
     protected void onStop()
     {
         throw null;

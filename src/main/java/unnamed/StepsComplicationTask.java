@@ -89,7 +89,7 @@ public final class StepsComplicationTask extends NamedRunnable {
                     ComplicationText contentDescription = ComplicationText.EMPTY;
                     String stepsTitle = stepsService1.getResources().getString(R.string.provider_title_steps);
                     ComplicationText titleText = RecyclerItemDecoration.toPlainTextComplication(stepsTitle);
-                    data = ActionUtils.newPendingIntentAction(complicationText,
+                    data = ComplicationActions.newPendingIntentAction(complicationText,
                             contentDescription, contentIntent, null, titleText, null);
                     break;
                 // Only ordinal 3 builds data. Other types leave data null, and null is still sent.

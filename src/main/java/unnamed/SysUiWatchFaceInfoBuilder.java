@@ -38,6 +38,12 @@ public final class SysUiWatchFaceInfoBuilder {
         return this;
     }
 
+    public final SysUiWatchFaceInfoBuilder setMultipleFavoritesOptIn(boolean multipleFavoritesOptIn) {
+        this.multipleFavoritesOptIn = multipleFavoritesOptIn;
+        this.setMask |= 32;
+        return this;
+    }
+
     public final SysUiWatchFaceInfoBuilder setFlavorsSupported(boolean flavorsSupported) {
         this.flavorsSupported = flavorsSupported;
         this.setMask |= 16;

@@ -13,10 +13,10 @@ public final class TileUpdateSource implements FreshnessSpec {
 
   private final Executor executor;
   public final CardSelector producer;
-  public final Clock clock;
+  public final ElapsedTimes clock;
   public final AtomicReference result;
 
-  public TileUpdateSource(CardSelector producer, Executor executor, Clock
+  public TileUpdateSource(CardSelector producer, Executor executor, ElapsedTimes
       clock) {
     this.result = new AtomicReference<>(CacheResult.EMPTY);
     this.producer = producer;

@@ -60,7 +60,7 @@ public final class WeatherComplicationUpdater {
                     WeatherComplicationTexts tilesBackendDataController2 = tilesBackendDataController;
                     String string = ((Context) tilesBackendDataController.requester).getString(R.string.temperature_format, Integer.valueOf(i));
                     String str = string;
-                    createComplication = ActionUtils.newPendingIntentAction(RecyclerItemDecoration.toPlainTextComplication(str), ComplicationText.EMPTY, this.intentProvider.getFallbackPendingIntent(), null, null, ComplicationIcons.fromIcon(tilesBackendDataController2.getIcon(9, false), null));
+                    createComplication = ComplicationActions.newPendingIntentAction(RecyclerItemDecoration.toPlainTextComplication(str), ComplicationText.EMPTY, this.intentProvider.getFallbackPendingIntent(), null, null, ComplicationIcons.fromIcon(tilesBackendDataController2.getIcon(9, false), null));
                     break;
                 default:
                     createComplication = new EmptyComplicationData();
@@ -118,7 +118,7 @@ public final class WeatherComplicationUpdater {
         ComplicationData data;
         switch (type.ordinal()) {
             case 3:
-                data = ActionUtils.newPendingIntentAction(RecyclerItemDecoration.toPlainTextComplication(str), label == null ? ComplicationText.EMPTY : RecyclerItemDecoration.toPlainTextComplication(label), tapAction, null, null, ComplicationIcons.fromIcon(image, null));
+                data = ComplicationActions.newPendingIntentAction(RecyclerItemDecoration.toPlainTextComplication(str), label == null ? ComplicationText.EMPTY : RecyclerItemDecoration.toPlainTextComplication(label), tapAction, null, null, ComplicationIcons.fromIcon(image, null));
                 break;
             case 4:
                 data = PlatformCompat.newPayAction(RecyclerItemDecoration.toPlainTextComplication(str), label == null ? ComplicationText.EMPTY : RecyclerItemDecoration.toPlainTextComplication(label), tapAction, null, contentDescription, ComplicationIcons.fromIcon(image, null), null);

@@ -439,6 +439,12 @@ public abstract class GeneratedMessageLite extends AbstractMessageLite implement
             return this;
         }
 
+        public final Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite registry) throws IOException {
+            copyOnWrite();
+            instance.mergeFromStream(input, registry);
+            return this;
+        }
+
         public final Builder clear() {
             instance = defaultInstance.newMutableInstance();
             isBuilt = false;

@@ -15,6 +15,7 @@ import androidx.wear.ambient.AmbientModeSupport;
 import java.util.Locale;
 
 import unnamed.ActionUtils;
+import unnamed.ComplicationActions;
 import unnamed.BatteryProviderServiceBase;
 import unnamed.ComplicationCallback;
 import unnamed.ComplicationDataBuilder2;
@@ -118,7 +119,7 @@ public class BatteryProviderService extends BatteryProviderServiceBase {
                             PlainTextWrapper plainText = RecyclerItemDecoration.toPlainTextComplication(text);
                             ComplicationText description = ComplicationUtils.batteryText(text, controller);
                             Icon icon = controller.k(false);
-                            data = ActionUtils.newPendingIntentAction(plainText, description, tapIntent, null, null,
+                            data = ComplicationActions.newPendingIntentAction(plainText, description, tapIntent, null, null,
                                     ImageComplications.createImage(icon, controller.k(true)));
                             break;
                         }
@@ -143,7 +144,7 @@ public class BatteryProviderService extends BatteryProviderServiceBase {
                             }
                             Icon icon = controller.k(false);
                             MonochromeImage image = ImageComplications.createImage(icon, controller.k(true));
-                            data = ActionUtils.newFloatAction(percent, description, tapIntent, image,
+                            data = ComplicationActions.newFloatAction(percent, description, tapIntent, image,
                                     RecyclerItemDecoration.toPlainTextComplication(text));
                             break;
                         }
@@ -187,7 +188,7 @@ public class BatteryProviderService extends BatteryProviderServiceBase {
         String text = String.format(Locale.getDefault(), "%.0f%%", 100.0F);
         switch (complicationType.ordinal()) {
             case 3:
-                return ActionUtils.newPendingIntentAction(
+                return ComplicationActions.newPendingIntentAction(
                         RecyclerItemDecoration.toPlainTextComplication(text),
                         ComplicationText.EMPTY, null,
                         null, null, null);
@@ -196,7 +197,7 @@ public class BatteryProviderService extends BatteryProviderServiceBase {
                         RecyclerItemDecoration.toPlainTextComplication(text),
                         ComplicationText.EMPTY, null, null, null, null, null);
             case 5:
-                return ActionUtils.newFloatAction(
+                return ComplicationActions.newFloatAction(
                         100.0F,
                         ComplicationText.EMPTY, null, null,
                         RecyclerItemDecoration.toPlainTextComplication(text));

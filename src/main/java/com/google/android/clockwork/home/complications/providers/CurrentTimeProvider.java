@@ -6,6 +6,7 @@ import android.text.format.DateFormat;
 import java.util.Locale;
 
 import unnamed.ActionUtils;
+import unnamed.ComplicationActions;
 import unnamed.ComplicationCallback;
 import unnamed.ComplicationDataBuilder2;
 import androidx.wear.complications.data.ComplicationType;
@@ -44,7 +45,7 @@ public class CurrentTimeProvider extends ComplicationService {
                         // The time pattern is the main text and the day pattern fills the title
                         // slot, the fifth argument. No tap action is attached.
                         ComplicationTextHolder timeText = ComplicationTextUtils.timeFormatText(timeFormat, null);
-                        data = ActionUtils.newPendingIntentAction(timeText, ComplicationText.EMPTY, null,
+                        data = ComplicationActions.newPendingIntentAction(timeText, ComplicationText.EMPTY, null,
                                 null, ComplicationTextUtils.timeFormatText(titleFormat, null), null);
                         break;
                     }
@@ -72,7 +73,7 @@ public class CurrentTimeProvider extends ComplicationService {
     public final ComplicationPayload createComplicationData(ComplicationType complicationType) {
         switch (complicationType.ordinal()) {
             case 3:
-                return ActionUtils.newPendingIntentAction(
+                return ComplicationActions.newPendingIntentAction(
                         RecyclerItemDecoration.toPlainTextComplication(getString(R.string.current_time_complication_name)),
                         ComplicationText.EMPTY, null,
                         null, null, null);

@@ -6,6 +6,7 @@ import android.os.RemoteException;
 import java.util.Locale;
 
 import unnamed.ActionUtils;
+import unnamed.ComplicationActions;
 import unnamed.ComplicationCallback;
 import unnamed.ComplicationDataBuilder2;
 import unnamed.ComplicationIntentFactory;
@@ -43,7 +44,7 @@ public class DayAndDateProviderService extends DayAndDateProviderServiceBase {
                         String titleFormat = DateFormatHelper.datePattern(locale);
                         String textFormat = DateFormatHelper.dayPattern(locale);
                         ComplicationTextHolder mainText = ComplicationTextUtils.timeFormatText(textFormat, null);
-                        data = ActionUtils.newPendingIntentAction(mainText, ComplicationText.EMPTY, tapIntent,
+                        data = ComplicationActions.newPendingIntentAction(mainText, ComplicationText.EMPTY, tapIntent,
                                 null, ComplicationTextUtils.timeFormatText(titleFormat, null), null);
                         break;
                     }
@@ -70,7 +71,7 @@ public class DayAndDateProviderService extends DayAndDateProviderServiceBase {
     public final ComplicationPayload createComplicationData(ComplicationType complicationType) {
         switch (complicationType.ordinal()) {
             case 3:
-                return ActionUtils.newPendingIntentAction(
+                return ComplicationActions.newPendingIntentAction(
                         RecyclerItemDecoration.toPlainTextComplication(
                                 getString(R.string.day_and_date_complication_name)),
                         ComplicationText.EMPTY, null, null, null, null);

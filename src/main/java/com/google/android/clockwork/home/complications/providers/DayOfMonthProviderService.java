@@ -6,6 +6,7 @@ import android.os.RemoteException;
 import java.util.Locale;
 
 import unnamed.ActionUtils;
+import unnamed.ComplicationActions;
 import unnamed.ComplicationCallback;
 import unnamed.ComplicationDataBuilder2;
 import unnamed.ComplicationIntentFactory;
@@ -46,7 +47,7 @@ public class DayOfMonthProviderService extends DayOfMonthProviderServiceBase {
                         String dayFormat = DateFormatHelper.bestPattern(new String[]{"dd", "d"}, "dd", locale);
                         String monthFormat = DateFormatHelper.bestPattern(new String[]{"MMM", "MM", "M"}, "MM", locale);
                         ComplicationTextHolder dayText = ComplicationTextUtils.timeFormatText(dayFormat, null);
-                        data = ActionUtils.newPendingIntentAction(dayText, ComplicationText.EMPTY, tapIntent,
+                        data = ComplicationActions.newPendingIntentAction(dayText, ComplicationText.EMPTY, tapIntent,
                                 null, ComplicationTextUtils.timeFormatText(monthFormat, null), null);
                         break;
                     }
@@ -73,7 +74,7 @@ public class DayOfMonthProviderService extends DayOfMonthProviderServiceBase {
     public final ComplicationPayload createComplicationData(ComplicationType complicationType) {
         switch (complicationType.ordinal()) {
             case 3:
-                return ActionUtils.newPendingIntentAction(
+                return ComplicationActions.newPendingIntentAction(
                         RecyclerItemDecoration.toPlainTextComplication(
                                 getString(R.string.day_of_month_complication_name)),
                         ComplicationText.EMPTY, null, null, null, null);
