@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.Futures;
+
 import android.app.Activity;
 import android.bluetooth.BluetoothA2dp;
 import android.bluetooth.BluetoothAdapter;
@@ -108,11 +110,17 @@ public final class BluetoothStatusModule implements ModeChangeListener {
         // Reads the adapter on-state on the user executor. The transform then records whether
         // enablement changed.
         ListenableFuture submit = this.moduleContext.getUserExecutor().submit(new NamedTask("BluetoothStatusModule#getBluetoothOn", new SwitchTaskCallable(defaultAdapter, 6)));
-        ListenableFuture transform = FutureTransforms.transform(submit, new DataItemTransform(this, 20), WearUtils.wrapWithPath(this.moduleContext.getUserExecutor(), "BluetoothStatusModule#checkBtEnablementChanged"));
+        ListenableFuture transform = Futures.transform(submit, isOn -> {
+            // Stores the adapter state and answers whether it changed.
+            boolean on = ((Boolean) isOn).booleanValue();
+            boolean changed = on != this.bluetoothOn;
+            this.bluetoothOn = on;
+            return changed;
+        }, WearUtils.wrapWithPath(this.moduleContext.getUserExecutor(), "BluetoothStatusModule#checkBtEnablementChanged"));
         ListenableFuture submit2 = this.moduleContext.getUserExecutor().submit(new NamedTask("BluetoothStatusModule#attemptSeekPairedHandset", new BluetoothNamesTask(1)));
         // The combined future does not fail when one input fails. The final task runs on the UI
         // executor, where it reads both results.
-        CommonUtils.combineArrayNonFailing(transform, submit2).run(new FutureRunner(new AllFuturesCompleteTask(this, transform, submit2), 0), this.moduleContext.getUiExecutor());
+        CommonUtils.combineArrayNonFailing(transform, submit2).run(new AllFuturesCompleteTask(this, transform, submit2), this.moduleContext.getUiExecutor());
     }
 
     @Override // ModeChangeListener

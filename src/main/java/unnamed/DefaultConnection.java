@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.android.clockwork.common.time.DefaultClock;
+import com.google.android.clockwork.host.WearableHost;
+
 import android.content.ContentResolver;
 import android.content.Context;
 
@@ -46,8 +49,8 @@ public final class DefaultConnection implements Connection {
         this.channel = channel;
         ExecutorProvider executorProvider = (ExecutorProvider)
                 ExecutorManager.flags.get((Context) components.primary);
-        ElapsedTimesHolder.provider.getInstance((Context) components.primary);
-        ContextInitializer.initialize((Context) components.primary);
+        DefaultClock.INSTANCE.get((Context) components.primary);
+        WearableHost.initialize((Context) components.primary);
         this.transport =  new SetupController(
                 WearUtils.newChannelClient(
                         executorProvider, new MessageParser3(0), (Channel) components.secondary, null,
