@@ -58,7 +58,7 @@ public final class ChainedTask implements AsyncFunction {
         Object obj8 = this.third;
         Object obj9 = this.first;
         Object obj10 = this.second;
-        return ((DataStoreHolder) ((MultiTargetHolder) obj8).a).store.update((AsyncFunction) obj9, (Executor) obj10);
+        return ((DataStoreHolder) ((MultiTargetHolder) obj8).a).store.updateData((AsyncFunction) obj9, (Executor) obj10);
     }
   }
 

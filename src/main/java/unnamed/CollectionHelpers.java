@@ -49,9 +49,6 @@ public class CollectionHelpers {
         }
     }
 
-    public static ImageResourceLoader newRegistry(Executor executor, ApiKey apiKey, HashMap loaderMap, SingletonHolder imageCache) {
-        return new ImageResourceLoader(executor, apiKey, imageCache, loaderMap);
-    }
 
     public static File uriToFile(Uri uri) {
         try {

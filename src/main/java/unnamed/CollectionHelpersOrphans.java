@@ -21,4 +21,9 @@ public final class CollectionHelpersOrphans {
         Preconditions.checkNotNull(function2);
         return new FilteredIterable(iterable, function2);
     }
+
+    /** Nothing calls it, and its key type is declared nowhere. */
+    public static ImageResourceLoaderOrphans newRegistry(Executor executor, ApiKey apiKey, HashMap loaderMap, SingletonHolder imageCache) {
+        return new ImageResourceLoaderOrphans(executor, apiKey, imageCache, loaderMap);
+    }
 }

@@ -227,7 +227,7 @@ public final class ComplicationDataUtils {
         return String.format("%s.%d", new Object[]{str, Integer.valueOf(i + 1)});
     }
 
-    public static final ImageResourceLoader newComplication(SettingsListMessage settingsListMessage, Shim shim, Shim shim2, Shim shim3, Shim shim4, LoaderConfig config, ProviderHolder providerHolder) {
+    public static final ImageResourceLoader newComplication(SettingsListMessage settingsListMessage, Shim shim, Shim shim2, Shim shim3, Shim shim4, PackageDescriptor config, ProviderHolder providerHolder) {
         // The constructor takes shim4 after config, not in parameter order.
         return new ImageResourceLoader(settingsListMessage, shim, shim2, shim3, config, shim4, providerHolder);
     }

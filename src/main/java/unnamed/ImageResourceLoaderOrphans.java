@@ -49,7 +49,9 @@ import java.util.concurrent.atomic.AtomicInteger;
  * The constructor of ImageResourceLoader that nothing calls and whose dependencies type is
  * declared nowhere: it wires the loader into the newer app component's graph (split from it).
  * Also getOrCreateDataStore, withoutRefresh and getPlaceholder, which nothing calls and whose types are declared
- * nowhere. Out of the build.
+ * nowhere; and the registry constructor (its key type is declared nowhere, and only the orphan
+ * CollectionHelpers.newRegistry calls it) and loadDrawableAsync with resolveDrawable (nothing calls
+ * them; their resource types are declared nowhere). Out of the build.
  */
 public final class ImageResourceLoaderOrphans {
     /**
@@ -174,5 +176,152 @@ public final class ImageResourceLoaderOrphans {
             // sneakyThrow never returns; the throw only satisfies the compiler.
             throw sneakyThrow(thrown);
         }
+    }
+
+    public ImageResourceLoaderOrphans(Executor executor, ApiKey key, SingletonHolder holder, Map map) {
+        this.enabled = new HashMap<>();
+        this.counter = new HashMap<>();
+        Preconditions.checkNotNull(executor);
+        this.cache = executor;
+        Preconditions.checkNotNull(key);
+        this.alarmManager = key;
+        this.bundle = holder;
+        this.receiver = map;
+        // An empty map throws IllegalArgumentException.
+        Preconditions.checkArgument(!map.isEmpty());
+        this.context = ResultMapper.URI;
+    }
+
+    /**
+     * Sources are tried in a fixed order: extras (when receiver is set), range (when counter is
+     * set), count, paging, then name. Returns null when none applies, so the caller can try
+     * content URI resolution.
+     */
+    final Drawable resolveDrawable(SettingsMessage imageResource) throws ImageLoadException {
+        Bitmap bitmap;
+        int frameCount;
+        Bitmap.Config config;
+        Resources resource;
+        AnimatedImageResource videoResource = imageResource.extras;
+        if (videoResource != null && this.receiver != null) {
+            int format = WearableControllerProvider.a(videoResource.format);
+            // Only format value 3 is accepted; any other value, including 0, throws.
+            if (format == 0 || format != 3) {
+                throw new ImageLoadException("Unsupported animated image format");
+            }
+            resource = (Resources) ((Shim) this.receiver).delegate;
+            frameCount = videoResource.resourceId;
+            return resource.getDrawable(frameCount, null);
+        }
+        RemoteChannels clipResource = imageResource.range;
+        // The clip is used only when counter is non-null; otherwise the later sources are tried.
+        if (clipResource == null || this.counter == null) {
+            MediaChannels aniResource = imageResource.count_;
+            if (aniResource != null) {
+                return ((Shim) this.context).loadDrawable(aniResource);
+            }
+            PageResult structuredImage = imageResource.paging;
+            if (structuredImage != null) {
+                config = null;
+                bitmap = null;
+                switch (AmbientLifecycleObserverKt.j(structuredImage.total)) {
+                    case 2:
+                        // Encoded bytes are decoded and then scaled to page x pageSize. A decode
+                        // failure only logs and leaves bitmap null, so the null check below
+                        // throws.
+                        Bitmap structuredBitmap = BitmapFactory.decodeByteArray(structuredImage.filter.toByteArray(), 0, structuredImage.filter.size());
+                        if (structuredBitmap == null) {
+                            Log.e("InlineImageResolver", "Unable to load structured bitmap.");
+                        } else {
+                            bitmap = Bitmap.createScaledBitmap(structuredBitmap, structuredImage.page, structuredImage.pageSize, true);
+                        }
+                        break;
+                    case 3:
+                    case 4:
+                        // Raw pixel data: pick the bitmap config matching the declared format.
+                        switch (AmbientLifecycleObserverKt.j(structuredImage.total)) {
+                            case 3:
+                                config = Bitmap.Config.RGB_565;
+                                break;
+                            case 4:
+                                config = Bitmap.Config.ARGB_8888;
+                                break;
+                        }
+                        if (config == null) {
+                            throw new ImageLoadException("Unknown image format in image resource.");
+                        }
+                        int width = structuredImage.page;
+                        int height = structuredImage.pageSize;
+                        // Bytes per pixel: 2 for RGB_565 and 4 for ARGB_8888.
+                        int length = -1;
+                        if (config == Bitmap.Config.RGB_565) {
+                            length = 2;
+                        } else if (config == Bitmap.Config.ARGB_8888) {
+                            length = 4;
+                        }
+                        frameCount = width * height;
+                        // The data must be exactly width*height*bytes: a 10x20 ARGB_8888 image
+                        // needs 800 bytes. copyPixelsFromBuffer relies on this size.
+                        if (structuredImage.filter.size() != frameCount * length) {
+                            throw new ImageLoadException("Mismatch between image data size and dimensions in image resource.");
+                        }
+                        bitmap = Bitmap.createBitmap(width, height, config);
+                        bitmap.copyPixelsFromBuffer(ByteBuffer.wrap(structuredImage.filter.toByteArray()));
+                        break;
+                }
+                // Reached with null for any format other than 2, 3 or 4, or after a failed decode.
+                if (bitmap == null)
+                    throw new ImageLoadException("Unsupported image format in image resource.");
+                Resources resources = ((Context) ((Shim) this.cache).delegate).getResources();
+                return new BitmapDrawable(resources, bitmap);
+            }
+            NameMessage nameResource = imageResource.name_;
+            if (nameResource != null) {
+                PackageDescriptor androidResources = (PackageDescriptor) this.alarmManager;
+                // getIdentifier returns 0 when the drawable name is not found in the package.
+                int identifier = ((Resources) androidResources.second).getIdentifier(nameResource.name_, "drawable", (String) androidResources.first);
+                if (identifier == 0) {
+                    throw new ImageLoadException("No android resource with name ".concat(String.valueOf(nameResource.name_)));
+                }
+                return ((Resources) androidResources.second).getDrawable(identifier);
+            }
+            return null;
+        }
+        return ((Shim) this.counter).loadAnimatedDrawable(clipResource);
+    }
+
+    /**
+     * Failures come back as failed futures rather than thrown exceptions. Content URI loading
+     * completes the callback on the resolver's executor.
+     */
+    public final ListenableFuture loadDrawableAsync(String imageResourceName) {
+        SettableFuture callback = null;
+        SettingsListMessage bundle = (SettingsListMessage) this.bundle;
+        SettingsMessage imageResource = (SettingsMessage) Collections.unmodifiableMap(bundle.items_).get(imageResourceName);
+        if (imageResource != null) {
+            try {
+                Drawable d = resolveDrawable(imageResource);
+                if (d != null) {
+                    return CommonUtils.immediateFuture(d);
+                }
+            } catch (ImageLoadException e) {
+                return CommonUtils.immediateFailedFuture(e);
+            }
+            StringValueMessage valueResource = imageResource.value;
+            if (valueResource != null) {
+                ProviderHolder resolver = (ProviderHolder) this.enabled;
+                // With no resolver, callback stays null and a failed future is returned.
+                if (resolver != null) {
+                    callback = SettableFuture.create();
+                    ((Executor) resolver.executor).execute(new NamedRunnable("AndroidContentUriResolver", new DispatchRunnable(resolver, valueResource, callback, 0)));
+                }
+            }
+            if (callback != null) {
+                return callback;
+            }
+            String valueOf = String.valueOf(imageResourceName);
+            return CommonUtils.immediateFailedFuture(new ImageLoadException("Can't find resolver for image resource ".concat(valueOf)));
+        }
+        return CommonUtils.immediateFailedFuture(new IllegalArgumentException(TimerEvent.wrapString(imageResourceName, "Resource ", " is not defined in resources bundle")));
     }
 }
