@@ -27,7 +27,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.wear.ambient.AmbientDelegate;
 import androidx.wear.ambient.AmbientLifecycleObserverKt;
 import androidx.wear.ambient.AmbientMode;
 import androidx.wear.ambient.WearableControllerProvider;
@@ -158,9 +157,6 @@ public final class ImageResourceLoader {
         return null;
     }
 
-    public final boolean hasPlaceholder(String imageResourceName) {
-        return getPlaceholderResourceName(imageResourceName) != null;
-    }
 
     public final AmbientUpdateTask newTask(Runnable task) {
         return new AmbientUpdateTask(this, task);
@@ -170,33 +166,7 @@ public final class ImageResourceLoader {
         ((AtomicBoolean) this.enabled).set(enabled);
     }
 
-    /**
-     * Returns the tag as the placeholder name, or null when the tag is missing or empty. A name
-     * absent from the bundle throws IllegalArgumentException.
-     */
-    protected final String getPlaceholderResourceName(String imageResourceName) {
-        SettingsListMessage bundle = (SettingsListMessage) this.bundle;
-        SettingsMessage imageResource = (SettingsMessage) Collections.unmodifiableMap(bundle.items_).get(imageResourceName);
-        if (imageResource != null) {
-            TagMessage tagMessage = imageResource.tag_;
-            if (tagMessage != null && !tagMessage.tag_.isEmpty()) {
-                return imageResource.tag_.tag_;
-            }
-            return null;
-        }
-        throw new IllegalArgumentException(TimerEvent.wrapString(imageResourceName, "Resource ", " is not defined in resources bundle"));
-    }
 
-    public ImageResourceLoader(Context applicationContext, Provider2 callEndUtils, Provider2 rttTranscriptUtils, ElapsedTimes blockedNumbersUtil, AmbientDelegate ambientDelegate, Provider2 rendezvouzHelper, EndCallSender endCallSender) {
-        // Keeps the application context rather than the one passed in.
-        this.bundle = applicationContext.getApplicationContext();
-        this.receiver = (Vibrator) applicationContext.getSystemService(Vibrator.class);
-        this.enabled = endCallSender;
-        this.alarmManager = new TilesBackendDataController(applicationContext, rttTranscriptUtils, blockedNumbersUtil, ambientDelegate);
-        this.context = callEndUtils;
-        this.cache = rttTranscriptUtils;
-        this.counter = rendezvouzHelper;
-    }
 
     public ImageResourceLoader(SettingsListMessage bundle, Shim context, Shim receiver, Shim cache, PackageDescriptor alarmManager, Shim counter, ProviderHolder enabled) {
         this.bundle = bundle;

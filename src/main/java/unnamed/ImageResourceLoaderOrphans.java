@@ -51,7 +51,9 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Also getOrCreateDataStore, withoutRefresh and getPlaceholder, which nothing calls and whose types are declared
  * nowhere; and the registry constructor (its key type is declared nowhere, and only the orphan
  * CollectionHelpers.newRegistry calls it) and loadDrawableAsync with resolveDrawable (nothing calls
- * them; their resource types are declared nowhere). Out of the build.
+ * them; their resource types are declared nowhere); and hasPlaceholder with
+ * getPlaceholderResourceName (nothing in the build calls them; they read the resources bundle as a
+ * map by name, which its message does not declare). Out of the build.
  */
 public final class ImageResourceLoaderOrphans {
     /**
@@ -323,5 +325,26 @@ public final class ImageResourceLoaderOrphans {
             return CommonUtils.immediateFailedFuture(new ImageLoadException("Can't find resolver for image resource ".concat(valueOf)));
         }
         return CommonUtils.immediateFailedFuture(new IllegalArgumentException(TimerEvent.wrapString(imageResourceName, "Resource ", " is not defined in resources bundle")));
+    }
+
+    public final boolean hasPlaceholder(String imageResourceName) {
+        return getPlaceholderResourceName(imageResourceName) != null;
+    }
+
+    /**
+     * Returns the tag as the placeholder name, or null when the tag is missing or empty. A name
+     * absent from the bundle throws IllegalArgumentException.
+     */
+    protected final String getPlaceholderResourceName(String imageResourceName) {
+        SettingsListMessage bundle = (SettingsListMessage) this.bundle;
+        SettingsMessage imageResource = (SettingsMessage) Collections.unmodifiableMap(bundle.items_).get(imageResourceName);
+        if (imageResource != null) {
+            TagMessage tagMessage = imageResource.tag_;
+            if (tagMessage != null && !tagMessage.tag_.isEmpty()) {
+                return imageResource.tag_.tag_;
+            }
+            return null;
+        }
+        throw new IllegalArgumentException(TimerEvent.wrapString(imageResourceName, "Resource ", " is not defined in resources bundle"));
     }
 }

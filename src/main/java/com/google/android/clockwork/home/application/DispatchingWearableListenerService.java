@@ -89,7 +89,7 @@ import unnamed.DataChangeInfo;
 import unnamed.TilesBackendDataController;
 import unnamed.WearableHelper;
 import unnamed.ImageCache;
-import unnamed.ImageResourceLoader;
+import unnamed.WearableListenerHandlers;
 import com.google.common.base.Preconditions;
 import unnamed.EmptyMessageBuilder2;
 import unnamed.LabeledRangeBuilder;
@@ -118,7 +118,7 @@ public class DispatchingWearableListenerService extends WearableListenerBase {
    */
   public static final long[] PEER_DISCONNECTED_VIBRATION_PATTERN = {0, 1500};
 
-  private ImageResourceLoader handlers;
+  private WearableListenerHandlers handlers;
 
   public EndCallSender phoneStateMonitor;
 
@@ -147,7 +147,7 @@ public class DispatchingWearableListenerService extends WearableListenerBase {
       host.listener = wutils;
     }
     handlers =
-        new ImageResourceLoader(
+        new WearableListenerHandlers(
             this,
             licenseProvider,
             contactsProvider,
@@ -160,7 +160,7 @@ public class DispatchingWearableListenerService extends WearableListenerBase {
   @Override
   public final void onChannelOpened(Channel channel) {
     super.onChannelOpened(channel);
-    ImageResourceLoader handlers = this.handlers;
+    WearableListenerHandlers handlers = this.handlers;
     String feature = CloudSyncModule.getFeature(channel.d());
     LogUtil.debug("HomeWearListenerService", "onChannelOpened: %s, feature %s", channel.d(), feature);
     // Paths with no known feature, and features not listed below, are ignored.
@@ -184,7 +184,7 @@ public class DispatchingWearableListenerService extends WearableListenerBase {
   @Override
   public final void onMessageReceived(MessageEventParcelable message) {
     super.onMessageReceived(message);
-    ImageResourceLoader handlers = this.handlers;
+    WearableListenerHandlers handlers = this.handlers;
     String feature = CloudSyncModule.getFeature(message.b);
     LogUtil.debug(
         "HomeWearListenerService", "onMessageReceived: %s, feature %s", message.b, feature);
@@ -358,7 +358,7 @@ public class DispatchingWearableListenerService extends WearableListenerBase {
   @Override
   public final void onDataChanged(DataItemBuffer dataItemBuffer) {
     super.onDataChanged(dataItemBuffer);
-    ImageResourceLoader handlers = this.handlers;
+    WearableListenerHandlers handlers = this.handlers;
     for (DataItemBufferView event : (Iterable<DataItemBufferView>) dataItemBuffer) {
       String path = event.getDataItem().getUri().getPath();
       String feature = CloudSyncModule.getFeature(path);
@@ -516,7 +516,7 @@ public class DispatchingWearableListenerService extends WearableListenerBase {
 
   @Override
   public final void onPeerConnected(NodeParcelable peer) {
-    ImageResourceLoader handlers = this.handlers;
+    WearableListenerHandlers handlers = this.handlers;
     LogUtil.debugFormat("HomeWearListenerService", "onPeerConnected: %s", peer);
     Object obj = handlers.bundle;
     // A null peer skips the settings fetch but still allows the debug vibration.
@@ -563,7 +563,7 @@ public class DispatchingWearableListenerService extends WearableListenerBase {
     }
   }
 
-  private void handleAccountsFeatureChannelOpened(Channel channel, ImageResourceLoader handlers) {
+  private void handleAccountsFeatureChannelOpened(Channel channel, WearableListenerHandlers handlers) {
     boolean use64BitEcPoint =
         ((BluetoothModeProvider) BluetoothModeManager.LOG.get((Context) handlers.bundle))
                 .getBluetoothMode()
