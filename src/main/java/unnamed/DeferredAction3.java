@@ -214,7 +214,7 @@ public final class DeferredAction3
                 // reset before the root is hidden.
                 TileCarouselController tileCarouselController3 = (TileCarouselController) this.target;
                 tileCarouselController3.getAdapter().unregisterDataSetObserver(tileCarouselController3.adapterObserver);
-                tileCarouselController3.getAdapter().setActive(false);
+                tileCarouselController3.getAdapter().setLeadingEnabled(false);
                 tileCarouselController3.pager.setCurrentItem(1);
                 tileCarouselController3.applyScale(1.0f, false);
                 tileCarouselController3.setExpanded(false);
@@ -224,7 +224,7 @@ public final class DeferredAction3
             case 1:
                 DebugSysUiReceiver debugSysUiReceiver = (DebugSysUiReceiver) this.target;
                 // The receiver and its pending broadcast result are both handed to the callback.
-                debugSysUiReceiver.debugController.service.submit(new NoOpTileListener(), new ShowWatchfaceCallback(debugSysUiReceiver, (BroadcastReceiver.PendingResult) this.argument));
+                debugSysUiReceiver.debugController.host.postEventWithListener(new NoOpTileListener(), new ShowWatchfaceCallback(debugSysUiReceiver, (BroadcastReceiver.PendingResult) this.argument));
                 return;
             case 0:
                 StemButtonsKeyHandler stemButtonsKeyHandler = (StemButtonsKeyHandler) this.target;

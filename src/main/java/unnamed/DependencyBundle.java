@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.clockwork.actions.WearableHostWithRpcCallback;
+
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
@@ -74,7 +76,7 @@ public final class DependencyBundle {
       Optional featureTag = Optional.ofNullable(intent.getStringExtra("com.google.android.clockwork.actions.RpcWithCallback.feature_tag"));
       Context context = (Context)secondValue;
       // rpcSender is null when the intent has no feature tag.
-      RpcSender rpcSender = (RpcSender)featureTag.map(new FunctionAdapter(context, 4)).orElse(null);
+      WearableHostWithRpcCallback rpcSender = (WearableHostWithRpcCallback)featureTag.map(new FunctionAdapter(context, 4)).orElse(null);
       CompanionCapabilityFetcher fetcher = (CompanionCapabilityFetcher)firstValue;
       return new RemoteActionRequest(intent, fetcher, rpcSender);
    }
