@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.wear.tiles.TileProvider$Stub$Proxy;
+
 import com.google.apps.tiktok.tracing.TracePropagation;
 import com.google.common.util.concurrent.AsyncCallable;
 
@@ -100,42 +102,44 @@ public final class DeferredTask implements AsyncCallable {
           ProtoTilesConnection connection = (ProtoTilesConnection) this.target;
           // Counted first, and a queued unbind is cancelled, so the connection stays bound while
           // this request is served.
-          connection.pendingCount++;
-          ScheduledFuture scheduledFuture = connection.unbindTask;
+          connection.attempts++;
+          ScheduledFuture scheduledFuture = connection.timeoutFuture;
           if (scheduledFuture != null) {
             scheduledFuture.cancel(false);
-            connection.unbindTask = null;
+            connection.timeoutFuture = null;
           }
-          AssistantAccountProvider assistantAccountProvider = connection.service;
+          TileProvider$Stub$Proxy assistantAccountProvider = connection.tileProvider;
           // A dead binder is released first, so the checks below fall through to the pending bind
           // or a new one.
           if (assistantAccountProvider != null && !assistantAccountProvider.asBinder().isBinderAlive()) {
-            connection.unbindIfDead();
+            connection.unbind();
           }
           ListenableFuture future = null;
           // Prefers a live service, then an in-flight bind, so concurrent callers share one bind
           // future.
           if (assistantAccountProvider != null && assistantAccountProvider.asBinder().isBinderAlive()) {
             future = Futures.immediateFuture(assistantAccountProvider);
-          } else if (connection.pending != null) {
-            future = connection.pending;
+          } else if (connection.reconnectFuture != null) {
+            future = connection.reconnectFuture;
           } else {
             SettableFuture boundFuture = SettableFuture.create();
             Intent intent = new Intent("androidx.wear.tiles.action.BIND_TILE_PROVIDER");
-            intent.setComponent(connection.component);
+            intent.setComponent(connection.componentName);
             connection.serviceConnection = new TileProviderServiceConnection(boundFuture);
             try {
               ((ProtoTilesConnection)this.target).context.bindService(intent, ((ProtoTilesConnection)this.target).serviceConnection, 1);
             } catch (RuntimeException e) {
               boundFuture.setException(e);
             }
-            future = Futures.withTimeout(boundFuture, connection.isSlow() ? ProtoTilesConnection.SLOW_TIMEOUT_MS : ProtoTilesConnection.FAST_TIMEOUT_MS, TimeUnit.MILLISECONDS, connection.scheduler);
+            // The debug app may take the long timeout to bind; any other package gets the connect
+            // timeout.
+            future = Futures.withTimeout(boundFuture, connection.isWearDebugApp() ? ProtoTilesConnection.LONG_TIMEOUT_MILLIS : ProtoTilesConnection.CONNECT_TIMEOUT_MILLIS, TimeUnit.MILLISECONDS, connection.scheduledExecutor);
             // Stored so later calls reuse it; the kind 8 runnable runs on callbackExecutor once it
             // completes.
-            connection.pending = future;
+            connection.reconnectFuture = future;
             SwitchRunnable switchRunnable = new SwitchRunnable(connection, future, 8);
             String str = "ProtoTilesConnection";
-            future.addListener(new NamedRunnable(str, switchRunnable), connection.callbackExecutor);
+            future.addListener(new NamedRunnable(str, switchRunnable), connection.executor);
           }
           return future;
         }
