@@ -46,7 +46,7 @@ import java.util.concurrent.TimeUnit;
 public final class DispatchFunction implements AsyncFunction {
 	
 	@Override
-	public final ListenableFuture apply(Object input) {
+	public final ListenableFuture apply(Object input) throws Exception {
 		try {
 			switch(kind) {
 				case 3:

@@ -95,7 +95,7 @@ public final class FileDataStore
      * file gives the default value. Other I/O errors are wrapped by createFileException. Checked
      * exceptions leave unchecked.
      */
-    public final Object readFile(final Uri uri) {
+    public final Object readFile(final Uri uri) throws IOException {
         try {
             try {
                 final TraceSpan trace = Tracer.beginSpan("Read " + storeName, SpanAccess.I_HAVE_PERMISSION_TO_USE_RESTRICTED_APIS);
