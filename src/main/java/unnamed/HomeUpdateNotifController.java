@@ -105,16 +105,6 @@ public final class HomeUpdateNotifController {
     }
   }
 
-  public HomeUpdateNotifController(Context contextt, SettingsReader paramSettingsReader, ApiKey apiKey) {
-    ContentResolver contentResolver = contextt.getContentResolver();
-    AtomicReference vibrationPatternRef = new AtomicReference();
-    this.helper = vibrationPatternRef;
-    this.source = apiKey;
-    this.config = paramSettingsReader;
-    this.context = contentResolver;
-    vibrationPatternRef.set(this.loadVibrationPattern());
-  }
-
   public HomeUpdateNotifController(Context paramContext, Locale paramLocale, WatchFaceSupport paramWatchFaceSupport, ElapsedTimes clock) {
     this.context = paramContext;
     this.config = paramLocale;

@@ -107,4 +107,15 @@ public final class HomeUpdateNotifControllerOrphans {
     Object[] formatArgs = new Object[] {paramInt};
     return ctx.getString(2132017675, formatArgs);
   }
+
+  /** The vibration-pattern constructor: nothing calls it, and its key type is declared nowhere. */
+  public HomeUpdateNotifControllerOrphans(Context contextt, SettingsReader paramSettingsReader, ApiKey apiKey) {
+    ContentResolver contentResolver = contextt.getContentResolver();
+    AtomicReference vibrationPatternRef = new AtomicReference();
+    this.helper = vibrationPatternRef;
+    this.source = apiKey;
+    this.config = paramSettingsReader;
+    this.context = contentResolver;
+    vibrationPatternRef.set(this.loadVibrationPattern());
+  }
 }
