@@ -57,6 +57,8 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.RemoteViews;
 import android.widget.TextView;
+import com.google.android.gms.clearcut.ClearcutLogger;
+import androidx.core.app.NotificationCompat;
 
 import com.google.android.clockwork.ClockworkSystemLib;
 import com.google.android.clockwork.common.calendar.EventInstance;
@@ -198,11 +200,11 @@ public class WearUtils2 {
      */
     public static MediaSessionState toMediaSessionState(String packageName, MediaItemData mediaItemData) {
         MediaMetadata mediaMetadata = MediaMetadata.create(
-                mediaItemData.songTitle,
-                mediaItemData.artistName,
-                mediaItemData.durationMs,
-                mediaItemData.albumArt,
-                mediaItemData.albumArtToken);
+                mediaItemData.song,
+                mediaItemData.artist,
+                mediaItemData.duration,
+                mediaItemData.mediaUri,
+                mediaItemData.contentId);
         int playingState;
         switch (mediaItemData.playingState.ordinal()) {
             case 0:
@@ -220,8 +222,8 @@ public class WearUtils2 {
         ImmutableList.Builder customActions = ImmutableList.builder();
         // Null custom actions become an empty list, not a null one.
         if (mediaItemData.customActions != null) {
-            for (CustomAction action : (List<CustomAction>) mediaItemData.customActions) {
-                customActions.add(CustomActionData.create(action.action, action.label, action.icon));
+            for (CustomActionData2 action : (List<CustomActionData2>) mediaItemData.customActions) {
+                customActions.add(CustomActionData.create(action.action, action.name, action.iconToken));
             }
         }
         PlaybackState playbackState =
@@ -229,11 +231,11 @@ public class WearUtils2 {
                         playingState,
                         mediaItemData.supportsNext,
                         mediaItemData.supportsPrevious,
-                        mediaItemData.positionMs,
-                        mediaItemData.lastPositionUpdateTimeMs,
+                        mediaItemData.position,
+                        mediaItemData.lastUpdateTime,
                         customActions.build());
         return MediaSessionState.create(
-                packageName, mediaMetadata, playbackState, mediaItemData.volume, mediaItemData.sessionFlags);
+                packageName, mediaMetadata, playbackState, mediaItemData.volume, mediaItemData.extras);
     }
 
     /**
@@ -248,10 +250,10 @@ public class WearUtils2 {
         MediaSessionInfo.Builder builder = MediaSessionInfo.newBuilder();
         builder.setMediaItemId(
                 MediaItemId.create(
-                        mediaItemData.itemKey.sourceName,
-                        mediaItemData.itemKey.itemId));
+                        mediaItemData.mediaId.packageName,
+                        mediaItemData.mediaId.isLocalSession));
         builder.setApplicationLabel(mediaItemData.applicationLabel);
-        builder.setArtistName(mediaItemData.artistName);
+        builder.setArtistName(mediaItemData.artist);
         switch (mediaItemData.playingState.ordinal()) {
             case 1:
                 playingState = 1;
@@ -264,19 +266,19 @@ public class WearUtils2 {
                 break;
         }
         builder.setPlayingState(playingState);
-        builder.setSongTitle(mediaItemData.songTitle);
-        builder.setPositionMs(mediaItemData.positionMs);
-        builder.setLastPositionUpdateTimeMs(mediaItemData.lastPositionUpdateTimeMs);
+        builder.setSongTitle(mediaItemData.song);
+        builder.setPositionMs(mediaItemData.position);
+        builder.setLastPositionUpdateTimeMs(mediaItemData.lastUpdateTime);
         builder.setPlaybackSpeed(mediaItemData.playbackSpeed);
-        builder.setDurationMs(mediaItemData.durationMs);
-        builder.setAlbumArtToken(mediaItemData.albumArtToken);
-        builder.setDominantColor(mediaItemData.dominantColor);
-        builder.setAppIconToken(mediaItemData.appIconToken);
+        builder.setDurationMs(mediaItemData.duration);
+        // contentId is the stored album art's token; the item carries no app icon token or colour.
+        builder.setAlbumArtToken(mediaItemData.contentId);
+        builder.setDominantColor(0);
         List<com.google.android.libraries.wear.wcs.contract.media.CustomActionData> customActions = new ArrayList<>();
         if (mediaItemData.customActions != null) {
-            for (CustomAction action : (List<CustomAction>) mediaItemData.customActions) {
+            for (CustomActionData2 action : (List<CustomActionData2>) mediaItemData.customActions) {
                 customActions.add(com.google.android.libraries.wear.wcs.contract.media.CustomActionData.create(
-                        action.action, action.label, action.icon));
+                        action.action, action.name, action.iconToken));
             }
         }
         builder.setCustomActions(customActions);
@@ -285,15 +287,10 @@ public class WearUtils2 {
         builder.setReserveSpaceForNext(mediaItemData.reserveSpaceForNext);
         builder.setReserveSpaceForPrevious(mediaItemData.reserveSpaceForPrevious);
         builder.setVolume(mediaItemData.volume);
-        builder.setVolumeIncrementsNumber(mediaItemData.volumeIncrementsNumber);
-        builder.setTapIntent(mediaItemData.tapIntent);
+        builder.setVolumeIncrementsNumber(mediaItemData.maxVolume);
+        builder.setTapIntent(mediaItemData.contentIntent);
         builder.setSupportsAbsoluteVolume(mediaItemData.supportsAbsoluteVolume);
         return builder.createMediaSessionInfo();
-    }
-
-    public static File getCacheFile(StorageDataUpdater storageDataUpdater) {
-        WearableHelper incomingMessenger = (WearableHelper) storageDataUpdater.incomingMessenger;
-        return incomingMessenger.getIconFile();
     }
 
     /**
@@ -1034,30 +1031,30 @@ public class WearUtils2 {
                         ? "calendar_channel_vibrant"
                         : "calendar_channel_silent";
 
-        NotificationBuilder nb = new NotificationBuilder((Context) ctx.wrapped, channelId);
+        NotificationCompat.Builder nb = new NotificationCompat.Builder((Context) ctx.wrapped, channelId);
 
         nb.setSmallIcon(2131231292);
         nb.setContentTitle(event.title);
-        nb.setContentText(ComponentNames.formatLocation(event.location));
-        nb.category = "event";
-        nb.priority = (event.eventColor != 0) ? event.eventColor : event.calColor;
-        nb.setShowWhen();
-        nb.setWhenCurrent();
+        nb.setContentText(event.location);
+        nb.setCategory("event");
+        nb.setColor((event.eventColor != 0) ? event.eventColor : event.calColor);
+        nb.setShowWhen(true);
+        nb.setWhen(System.currentTimeMillis());
         // This runs after setWhenCurrent, so the event time is what is shown.
         nb.setWhen(event.begin);
-        nb.ongoing = true;
-        nb.notification.defaults = (deviceHasVibrators) ? Notification.DEFAULT_VIBRATE : 0;
+        nb.setOngoing(true);
+        nb.setDefaults((deviceHasVibrators) ? Notification.DEFAULT_VIBRATE : 0);
 
         Intent contentIntent = WearUtils.buildCalendarIntent(event);
         // Request code 0 with FLAG_UPDATE_CURRENT shares one PendingIntent across calendar
         // notifications whose intents are filter-equal, and the newest extras replace the older
         // ones.
-        nb.contentIntent =
+        nb.setContentIntent(
                 PendingIntent.getActivity(
                         (Context) ctx.wrapped,
                         0,
                         contentIntent,
-                        PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                        PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
         nb.setDeleteIntent(CustomDisplayUtil.createDismissIntent((Context) ctx.wrapped, event));
         nb.addExtras(bundle);
         // Posting again with the same tag and nid replaces the existing notification.
@@ -1907,9 +1904,9 @@ public class WearUtils2 {
     }
 
 
-    public static ConnectionClient newClient(
-            Context context, String callbackBroker, RegistryProvider serviceBrokerRegistry,
+    public static ClearcutLogger newClient(
+            Context context, String callbackBroker, FlagSupplier serviceBrokerRegistry,
             EnumSet brokerClientFeatures) {
-        return new ConnectionClient(context, callbackBroker, brokerClientFeatures, serviceBrokerRegistry);
+        return new ClearcutLogger(context, callbackBroker);
     }
 }

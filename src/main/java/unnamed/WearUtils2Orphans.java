@@ -332,4 +332,9 @@ public final class WearUtils2Orphans {
                 hostService,
                 analytics);
     }
+
+    public static File getCacheFile(StorageDataUpdater storageDataUpdater) {
+        WearableHelper incomingMessenger = (WearableHelper) storageDataUpdater.incomingMessenger;
+        return incomingMessenger.getIconFile();
+    }
 }
