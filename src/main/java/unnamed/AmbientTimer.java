@@ -37,7 +37,7 @@ public final class AmbientTimer implements TimerStopper {
             MultiTargetHolder ambientController = this.controller;
             WearTimer wearTimer = this.key;
             long elapsed = this.clock.getUpdatedAt() - this.startTimeMillis;
-            ((TimerLogger) ambientController.a).executor.execute(new TimerLogTask(ambientController, wearTimer, elapsed));
+            ((CwEventLogger) ambientController.a).executor.execute(new TimerLogTask(ambientController, wearTimer, elapsed));
         } else {
             Log.w("CwTimer", "Timer stopped more than once: ".concat(this.key.toString()));
         }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.ViewGroup;
+import androidx.core.app.NotificationCompat;
 
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItem;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemData;
@@ -71,7 +72,7 @@ public final class CompactConversationItem extends CompactStreamCard {
       ImmutableList messages = data.getMessages();
       // Shows the last message. When hasMessages() is true, the list must be non-empty, or size()
       // - 1 is -1.
-      NotificationMessage lat = (NotificationMessage) messages.get(messages.size() - 1);
+      NotificationCompat.MessagingStyle.Message lat = (NotificationCompat.MessagingStyle.Message) messages.get(messages.size() - 1);
       return buildStyledText(lat, data.getDisplayName());
     }
     return data.getContentText();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.content.Context;
 import android.content.Intent;
 
@@ -94,7 +95,7 @@ public final class StreamChangeNotifier implements StreamModelAware {
             StreamChangeEvent event = builder.build();
             streamChangeState.listener.onNotificationChange(event);
         }
-        ComplicationUpdater complicationUpdater = ComplicationUpdater.getInstance(context);
+        LocalBroadcastManager complicationUpdater = LocalBroadcastManager.getInstance(context);
         Intent intent = new Intent();
         intent.setAction("com.google.android.clockwork.wcs.COMPLICATION_UPDATE");
         RevisionEvent revisionEvent = (RevisionEvent) streamModel;
@@ -117,6 +118,6 @@ public final class StreamChangeNotifier implements StreamModelAware {
         // Every intent sent is flagged as a top-notification update, with or without the count
         // extras.
         intent.putExtra("isForTopNotification", true);
-        complicationUpdater.send(intent);
+        complicationUpdater.sendBroadcast(intent);
     }
 }

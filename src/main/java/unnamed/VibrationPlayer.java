@@ -57,7 +57,7 @@ public final class VibrationPlayer implements StateDumpable, BatteryListener {
                 // toward the 2000 ms gap. A missing pattern leaves the stamp unchanged.
                 this.lastVibrateElapsedRealtimeMs = this.clock.getUpdatedAt();
                 try {
-                    Object blamingVibrator = vibrationPattern.owner.blamingVibrator;
+                    Object blamingVibrator = vibrationPattern.owner.secondary;
                     String packageName = vibrationPattern.packageName;
                     long[] pattern = vibrationPattern.pattern;
                     LogUtil.debugFormat("BlamingVibrator", "vibrating pattern for package: %s", packageName);

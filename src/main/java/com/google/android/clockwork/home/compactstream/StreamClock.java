@@ -57,7 +57,7 @@ public final class StreamClock extends RecyclerView.OnScrollListener
       clock.setVisibility(View.VISIBLE);
       clock.setAlpha(1f);
     } else if (clock.getVisibility() == View.VISIBLE
-        && !streamLayout.isAutoScrolling
+        && !streamLayout.scrollPending
         && !streamLayout.isInLayout()) {
       // Scroll callbacks caused by auto-scroll or a layout pass must not hide the clock; only
       // other scrolling does.
