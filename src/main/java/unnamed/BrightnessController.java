@@ -115,7 +115,7 @@ public final class BrightnessController {
       if ((int) this.currentBrightness != newBrightness) {
         ((ListeningExecutorService) readWriter.primaryDependency)
             .execute(
-                new NamedTask(
+                new NamedRunnable(
                     "BrightnessReadWriter#writeScreenBrightness",
                     new SettingsWriteTask(readWriter, newBrightness, 9)));
         this.currentBrightness = brightnessSteps[index];

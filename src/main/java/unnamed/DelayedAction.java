@@ -5,6 +5,7 @@ import com.google.android.clockwork.home.notification.compact.ui.CompactStreamLa
 /**
  * An action posted for later, switched on its kind. Kind 3 plays a rotary haptic effect off the
  * caller's thread. Kinds 6 to 8 retry a stream layout's scroll to a position on a later frame.
+ * Kind 10 applies a tray state once the tray's running animation ends.
  */
 public final class DelayedAction implements Runnable {
     private final int kind;
@@ -23,6 +24,12 @@ public final class DelayedAction implements Runnable {
         this.value = effect;
     }
 
+    public DelayedAction(TrayStateMachine tray, int state, int kind) {
+        this.kind = kind;
+        this.owner = tray;
+        this.value = state;
+    }
+
     @Override
     public final void run() {
         switch (this.kind) {
@@ -33,6 +40,9 @@ public final class DelayedAction implements Runnable {
             case 7:
             case 8:
                 ((CompactStreamLayout) this.owner).scrollToPosition(this.value);
+                return;
+            case 10:
+                ((TrayStateMachine) this.owner).position.setState(this.value, 0.0f);
                 return;
         }
     }

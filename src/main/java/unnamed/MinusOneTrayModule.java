@@ -66,8 +66,8 @@ public class MinusOneTrayModule extends AbstractTrayMode {
 
         WearableHelper state = getState();
 
-        state.addDataListener(lifecycleHolder);
-        state.addDataListener(new MultiStateCallback(trayLayout, 2));
+        state.addTrayListener(lifecycleHolder);
+        state.addTrayListener(new MultiStateCallback(trayLayout, 2));
 
         // Move the lifecycle holder from initialized to created.
         MinusOneLifecycleOwner lifecycleHolder = this.lifecycleHolder;
@@ -89,7 +89,7 @@ public class MinusOneTrayModule extends AbstractTrayMode {
     }
 
     @Override
-    public final void onDetach() {
+    public final void onBusReady() {
         if (view != null) {
             view.release();
             view = null;

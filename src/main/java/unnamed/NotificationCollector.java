@@ -83,7 +83,7 @@ public final class NotificationCollector implements StatusBarNotificationsCallba
         return notification.getOverrideGroupKey() != null && NotificationCompat.isGroupSummary(notification.getNotification());
     }
 
-    public final void addListener(CollectorListener listener) {
+    public final void addListener(NotificationListenerCallbacks listener) {
         listeners.add( listener);
     }
 
