@@ -266,12 +266,12 @@ public final class CompactStreamController implements StateDumpable {
     layout.setLayoutManager(new LinearLayoutManager(this.context));
     layout.setBackgroundColor(ComplicationUtils.getDefaultAccentColorDark(this.context));
     layout.addItemDecoration(new BottomDividerDecoration(layout.getContext()));
-    this.scrollController.prepare();
+    this.scrollController.bind();
     {
       TilesManager2 tiles = this.factory;
       this.streamPresenter = new CompactStreamAdapter(
               (Provider2) ((Provider3) tiles.model).get(),
-              (Provider2) ((Provider3) tiles.hideInfo).get(),
+              (Provider2) ((Provider3) tiles.initializedModel).get(),
               (ExecutorProvider) ((Provider3) tiles.ambientHost).get(),
               (ElapsedTimes) ((Provider3) tiles.metricDispatcher).get(),
               (Shim) ((Provider3) tiles.config).get(),
