@@ -138,7 +138,7 @@ extends View.AccessibilityDelegate {
                     // The first entry whose action id matches and which has a controller handles
                     // the action. Otherwise super handles it.
                     if (a11yAction == null || ((AccessibilityNodeInfo.AccessibilityAction)a11yAction).getId() != action || support.tertiaryDependency == null) continue;
-                    ((TrayConfig)((SwipeMenuHelper)((MultiTargetHolder)support.tertiaryDependency).a).config).controller.activate(true);
+                    ((TrayConfig)((SwipeMenuHelper)((MultiTargetHolder)support.tertiaryDependency).a).config).controller.open(true);
                     return true;
                 }
             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.base.Splitter;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.clockwork.common.gcore.wearable.ListenableDataApiWriter;
 import com.google.android.clockwork.host.WearableHost;
@@ -89,7 +90,7 @@ public final class MediaControlsPublisher implements AmsListener, MediaActionLis
         // Player entity, playback info attribute: "state,speed,elapsed"
         if (entityId == 0 && amsEntityUpdateParcelable.attributeId == 1) {
             String value = amsEntityUpdateParcelable.value;
-            List parts = ixl.b(',').g(value);
+            List parts = Splitter.on(',').splitToList(value);
             this.tileWrapper.addItem(IosAmsMetric.WEAR_IOS_AMS_PLAYBACK_INFO_UPDATE);
             if (parts.size() < 3) {
                 this.tileWrapper.addItem(IosAmsMetric.WEAR_IOS_AMS_INCOMPLETE_PLAYBACK_INFO_UPDATE);

@@ -47,12 +47,12 @@ public final class MediaInteractionController {
 
     public final void volumeDown() {
         LogUtil.debugFormat("MediaInteractCallback", "%s", new Object[]{MediaActivityEvent.MEDIA_INTERACTION_VOLUME_DOWN});
-        ((MediaControlBackend) this.controller).mediaDispatcher.adjustVolume(MediaControlAction.VOLUME_UP_ALT);
+        ((MediaControlBackend) this.controller).mediaDispatcher.performUiAction(MediaControlAction.VOLUME_UP_ALT);
     }
 
     public final void volumeUp() {
         LogUtil.debugFormat("MediaInteractCallback", "%s", new Object[]{MediaActivityEvent.MEDIA_INTERACTION_VOLUME_UP});
-        ((MediaControlBackend) this.controller).mediaDispatcher.adjustVolume(MediaControlAction.VOLUME_DOWN_ALT);
+        ((MediaControlBackend) this.controller).mediaDispatcher.performUiAction(MediaControlAction.VOLUME_DOWN_ALT);
     }
 
     /**
@@ -109,11 +109,11 @@ public final class MediaInteractionController {
 
         switch(stateIndex) {
             case 1: {
-                ((MediaControlBackend) this.controller).mediaDispatcher.sendTransportCommand(MediaControlAction.PLAY);
+                ((MediaControlBackend) this.controller).mediaDispatcher.performUiAction(MediaControlAction.PLAY);
                 return true;
             }
             case 2: {
-                ((MediaControlBackend) this.controller).mediaDispatcher.sendTransportCommand(MediaControlAction.PAUSE);
+                ((MediaControlBackend) this.controller).mediaDispatcher.performUiAction(MediaControlAction.PAUSE);
                 return true;
             }
         }
@@ -157,7 +157,7 @@ public final class MediaInteractionController {
                 // queued, and nothing else starts until processQueue(true).
                 this.currentItem = item;
                 this.currentTask = task;
-                Connection2 connection = ((SetupService) ((MultiTargetHolder) this.controller).a).connection;
+                Connection connection = ((SetupService) ((MultiTargetHolder) this.controller).a).connection;
                 if(connection != null) {
                     DefaultConnection defaultConnection = (DefaultConnection) connection;
                     DefaultConnection.log("[id:%d] addTask - %s", new Object[]{defaultConnection.id, task});
