@@ -392,7 +392,7 @@ public final class RecyclerItemAnimator extends SimpleItemAnimator {
         MultiTargetHolder controller = this.controller;
         boolean shareable = StreamAnimations.canShareTransitionReverse(oldHolder, newHolder);
         boolean canShare = StreamAnimations.canShareTransition(oldHolder, newHolder);
-        boolean needsTranslation = oldHolder.state.needsTranslation;
+        boolean needsTranslation = oldHolder.state.scrolledPast;
         View oldItemView = oldHolder.itemView;
         StreamItemHost oldContent = oldHolder.content;
         // The pool may be empty, so a fresh ViewStates is created then. It goes back to the pool
@@ -501,7 +501,7 @@ public final class RecyclerItemAnimator extends SimpleItemAnimator {
             states.progressState.applyTo(updateContentCompact2.progressBar);
           }
         }
-        oldHolder.state.changeApplied = true;
+        oldHolder.state.hideDivider = true;
         CompanionUtil.applyInterpolatorToChildren(newHolder, this);
         View newItemView = newHolder.itemView;
         // offset = (y(new content) - new top) + (old top - y(old content)). For example, 120 - 100
@@ -523,7 +523,7 @@ public final class RecyclerItemAnimator extends SimpleItemAnimator {
             // The offset is stored on the new holder's state, and the old view is shifted by
             // topDiff.
             int topDiff = newItemView.getTop() - oldItemView.getTop() + offset;
-            newHolder.state.scrollOffset = offset;
+            newHolder.state.translationY = offset;
             oldItemView.setTranslationY(oldItemView.getTranslationY() + topDiff);
           }
         } else {
@@ -620,7 +620,7 @@ public final class RecyclerItemAnimator extends SimpleItemAnimator {
           }
         }
         // For example, old bottom 300, new bottom 280 and offset 10 give 30.
-        newHolder.state.bottomOffset = oldItemView.getBottom() - newItemView.getBottom() + offset;
+        newHolder.state.translationX = oldItemView.getBottom() - newItemView.getBottom() + offset;
         // states must not be used after release. The scroll below comes after every top and bottom
         // read above, because scrolling shifts the item views.
         StreamAnimations.recyclePool.release(states);
