@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.libraries.clock.Clock;
+import com.google.common.collect.EvictingQueue;
 import androidx.collection.ArrayMap;
 
 import android.app.PendingIntent;
@@ -138,7 +140,7 @@ public class StreamDatabase {
                 builtData,
                 event.revisionNumber,
                 changeLogReason,
-                clock)));
+                (Clock) clock)));
     LogUtil.debugLoggable(
         "StreamDatabase",
         "setItem. itemId: "
@@ -217,7 +219,7 @@ public class StreamDatabase {
               hiddenData,
               event.revisionNumber,
               "Hiding: ".concat(changeLogReason),
-              clock));
+              (Clock) clock));
       StreamItem placeholder = new StreamItem(pendingId, loggedData);
       itemsByRevision.put(placeholder.getId(), placeholder);
       w.markSeen(placeholder);
@@ -248,11 +250,11 @@ public class StreamDatabase {
     StreamItem item = (StreamItem) itemsByRevision.get(itemId);
     StreamItemIdAndRevision id = item.getId();
     long currentRevision = ((RevisionEvent) w).revisionNumber;
-    Object buffer = changeLog.buffer;
+    Object buffer = changeLog.primary;
     // The removal is logged with both the requested revision and the current event revision before
     // the row is dropped.
-    RemovalLogEntry entry = new RemovalLogEntry(changeLog, id, revision, currentRevision, removalReason);
-    ((LogBuffer) buffer).add(entry);
+    RevisionSnapshot entry = new RevisionSnapshot(changeLog, id, revision, currentRevision, removalReason);
+    ((EvictingQueue) buffer).add(entry);
     LogUtil.debugLoggable("StreamDatabase", "remove. itemId: " + item.getId());
     itemsByRevision.remove(item.getId());
     w.updateItem(item);

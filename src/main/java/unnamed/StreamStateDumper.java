@@ -463,7 +463,7 @@ public final class StreamStateDumper implements Task2 {
         writer.decreaseIndent();
 
         WatchStreamManager sm = localManager;
-        sm.store.streamState.dumpState(writer, localVerbose);
+        sm.store.regulator.dumpState(writer, localVerbose);
 
         WatchStreamManager sm1 = localManager;
         StreamDbState backend = sm1.store;
@@ -515,7 +515,7 @@ public final class StreamStateDumper implements Task2 {
         writer3.println("Recent removals:");
         writer3.increaseIndent();
         WatchStreamManager sm3 = localManager;
-        HomeHelper dataMap = sm3.store.recentRemovals;
+        HomeHelper dataMap = sm3.store.changeLog;
         // Removal ages are measured on the same clock that recorded each entry's total.
         long nowMs = ((ElapsedTimes) dataMap.secondary).getElapsedMillis();
         EvictingQueue sampleQueue = (EvictingQueue) dataMap.primary;
