@@ -1,17 +1,18 @@
 package unnamed;
 
+import com.google.android.clockwork.common.gcore.wearable.DataApiWriter$DeleteMatcher;
 import com.google.common.collect.ImmutableMap;
 import java.util.Map;
 
 @Deprecated
 public interface DataItemWriter {
 
-  DataItemReader deleteDataItems(DataItemUriBuilder dataItemUriBuilder);
+  Shim deleteDataItems(DataApiWriter$DeleteMatcher dataItemUriBuilder);
 
   void putDataItem(
       String path, byte[] data, Map assets);
 
-  DataItemReader putDataItemAsync(
+  Shim putDataItemAsync(
       String path, byte[] data, Map assets);
 
   /**
