@@ -57,7 +57,7 @@ public final class ThirdPartyMediaControlStub extends BaseStub implements IInter
      */
     private final void reportStatus(WcsApiEndpoint endpoint, String str, int i) {
         Envelope4 defaultEnvelope = Envelope4.defaultInstance;
-        GeneratedMessageLite.Builder methodInput = new Envelope4Builder();
+        GeneratedMessageLite.Builder methodInput = new EmptyMessageBuilder2();
         PairRecord defaultRecord = PairRecord.DEFAULT_INSTANCE;
         GeneratedMessageLite.Builder builder = new PairRecordBuilder();
         int flags = ComponentNames.FLAGS;

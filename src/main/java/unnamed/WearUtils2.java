@@ -271,9 +271,11 @@ public class WearUtils2 {
         builder.setLastPositionUpdateTimeMs(mediaItemData.lastUpdateTime);
         builder.setPlaybackSpeed(mediaItemData.playbackSpeed);
         builder.setDurationMs(mediaItemData.duration);
-        // contentId is the stored album art's token; the item carries no app icon token or colour.
+        // MediaItemHolder.publishItem stores the art token in contentId, the dominant colour in
+        // maxVolume, the app icon token in packageName and the volume increments in maxRating.
         builder.setAlbumArtToken(mediaItemData.contentId);
-        builder.setDominantColor(0);
+        builder.setDominantColor(mediaItemData.maxVolume);
+        builder.setAppIconToken(mediaItemData.packageName);
         List<com.google.android.libraries.wear.wcs.contract.media.CustomActionData> customActions = new ArrayList<>();
         if (mediaItemData.customActions != null) {
             for (CustomActionData2 action : (List<CustomActionData2>) mediaItemData.customActions) {
@@ -287,7 +289,7 @@ public class WearUtils2 {
         builder.setReserveSpaceForNext(mediaItemData.reserveSpaceForNext);
         builder.setReserveSpaceForPrevious(mediaItemData.reserveSpaceForPrevious);
         builder.setVolume(mediaItemData.volume);
-        builder.setVolumeIncrementsNumber(mediaItemData.maxVolume);
+        builder.setVolumeIncrementsNumber(mediaItemData.maxRating);
         builder.setTapIntent(mediaItemData.contentIntent);
         builder.setSupportsAbsoluteVolume(mediaItemData.supportsAbsoluteVolume);
         return builder.createMediaSessionInfo();
