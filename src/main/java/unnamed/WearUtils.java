@@ -961,13 +961,13 @@ public class WearUtils {
   }
 
   public static androidx.wear.complications.data.ComplicationText createTimeRangeComplication(long start, long end) {
-    ComplicationTextBuilder complicationTextBuilder = new ComplicationTextBuilder();
+    ComplicationText.TimeDifferenceBuilder complicationTextBuilder = new ComplicationText.TimeDifferenceBuilder();
 
-    complicationTextBuilder.type = 3;
-    complicationTextBuilder.setStartTime(start);
-    complicationTextBuilder.setEndTime(end);
+    complicationTextBuilder.setStyle(3);
+    complicationTextBuilder.setReferencePeriodStart(start);
+    complicationTextBuilder.setReferencePeriodEnd(end);
     ComplicationText text = complicationTextBuilder.build();
-    return new ComplicationTextWrapperImpl(text);
+    return new androidx.wear.complications.data.DelegatingComplicationText(text);
   }
 
   /**
@@ -1030,14 +1030,14 @@ public class WearUtils {
       builder.copyOnWrite();
     }
     SetupStatus setupStatus = (SetupStatus) builder.instance;
-    setupStatus.commandType = type.number;
+    setupStatus.version_ = type.number;
     setupStatus.bitField0 |= 1;
     if ((builder.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
       builder.copyOnWrite();
     }
     SetupStatus setupStatus2 = (SetupStatus) builder.instance;
     setupStatus2.bitField0 = 4 | setupStatus2.bitField0;
-    setupStatus2.value = value;
+    setupStatus2.timestampMillis_ = value;
 
     if ((configBuilder.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
       configBuilder.copyOnWrite();
