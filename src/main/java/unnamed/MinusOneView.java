@@ -1,6 +1,6 @@
 package unnamed;
 
-import android.arch.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import android.app.Activity;
 import android.view.ViewGroup;
 import com.google.common.collect.ImmutableList;

@@ -37,7 +37,7 @@ import unnamed.JoviEntryPoint;
 import com.google.android.clockwork.home.module.jovi.JoviModule;
 import unnamed.JoviSessionLogger;
 import unnamed.LifecycleListener;
-import android.arch.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.LocationOracle;
 import unnamed.MapWidgetProvider;
 import unnamed.MediaInteractionController;
