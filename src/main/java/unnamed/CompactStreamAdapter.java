@@ -303,7 +303,7 @@ public final class CompactStreamAdapter extends AbstractDumpable {
                 int intValue = value;
                 HomeUpdateNotifController controller = (HomeUpdateNotifController) ((Provider) factory.secondaryDependency).get();
                 Objects.requireNonNull(controller);
-                compactStreamCard = new EmptyStreamRow(intValue, controller, viewGroup);
+                compactStreamCard = new NoNotifsCard(intValue, controller, viewGroup);
                 break;
             }
             case -2: {
