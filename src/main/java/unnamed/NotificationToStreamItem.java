@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.clockwork.common.stream.icons.IconCompat;
+import com.google.android.clockwork.home.tmp.stream.lib.NotificationUtils;
 import androidx.core.app.NotificationCompat.WearableExtender;
 
 import android.app.Notification;
@@ -449,9 +451,9 @@ public final class NotificationToStreamItem {
     // A notification is empty only if it has no text content, no title extra, no extracted text
     // content and no content view.
     builder.setIsEmptyNotification(
-            !CompanionUtil.hasTextContent(notification)
+            !IconCompat.hasSmallIcon(notification)
                     && notification.extras.getCharSequence(Notification.EXTRA_TITLE) == null
-                    && CompanionUtil.getTextContent(notification) == null
+                    && NotificationUtils.getNotificationContentTextPreferBig(notification) == null
                     && notification.contentView == null);
 
     boolean isClockworkForegroundService = false;
@@ -502,9 +504,9 @@ public final class NotificationToStreamItem {
     boolean isEmptySettingsNotification = false;
     if (pkg.equals("com.android.settings")) {
       isEmptySettingsNotification =
-              !CompanionUtil.hasTextContent(notification)
+              !IconCompat.hasSmallIcon(notification)
                       && notification.extras.getCharSequence(Notification.EXTRA_TITLE) == null
-                      && CompanionUtil.getTextContent(notification) == null;
+                      && NotificationUtils.getNotificationContentTextPreferBig(notification) == null;
     }
     builder.setIsEmptySettingsNotification(isEmptySettingsNotification);
 
