@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListeningScheduledExecutorService;
 import com.google.common.util.concurrent.MoreExecutors;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.PendingResult;
@@ -129,9 +130,9 @@ public final class DataItemReader {
         } else {
             // The first attempt runs after delayMillis. RetryingTask then decides on the client
             // executor whether the result calls for another attempt.
-            ListenableFuture future = ((juu)config).schedule(dependencyProcessorTask, jobConfig.delayMillis, TimeUnit.MILLISECONDS);
-            RetryingTask callback2 = new RetryingTask((juu)config, (Executor)this.client, dependencyProcessorTask, jobConfig, predicate, callback);
-            future.c(new FutureListener(future, callback2), (Executor)this.client);
+            ListenableFuture future = ((ListeningScheduledExecutorService)config).schedule(dependencyProcessorTask, jobConfig.delayMillis, TimeUnit.MILLISECONDS);
+            RetryingTask callback2 = new RetryingTask((ListeningScheduledExecutorService)config, (Executor)this.client, dependencyProcessorTask, jobConfig, predicate, callback);
+            future.addListener(new FutureListener(future, callback2), (Executor)this.client);
         }
     }
 
@@ -147,12 +148,12 @@ public final class DataItemReader {
 
     public final AssetLoader getNodeDataItems(String str) {
         Preconditions.checkNotNull(str);
-        return new AssetLoader(this, new PathQuerySupplier(this, str, 0));
+        return new AssetLoader(this, new TypedSupplier(this, "*", str, 1));
     }
 
     public final AssetLoader getPrefixDataItems(String str) {
         checkPrefix(str);
-        return new AssetLoader(this, new PathQuerySupplier(this, str, 1));
+        return new AssetLoader(this, new TypedSupplier(this, "*", str, 0));
     }
 
     public DataItemReader(GoogleApiClient client2, IdSupplier config2) {
