@@ -25,13 +25,13 @@ public final class ConsentDataItemFetcher {
    private static final long TIMEOUT_MS = TimeUnit.SECONDS.toMillis(15L);
    private final Context context;
    private final Provider watchFlag;
-   private final AppFilter dataItemClient;
+   private final DataItemReader dataItemClient;
    private final ByteArrayPredicate consentPredicate;
    private final ConsentFetcher consentStatusProvider;
    private final Provider client;
 
    
-   public ConsentDataItemFetcher(Context context, AppFilter dataItemClient, ByteArrayPredicate consentStatusProvider, ConsentFetcher consentPredicate, Provider watchFlag) {
+   public ConsentDataItemFetcher(Context context, DataItemReader dataItemClient, ByteArrayPredicate consentStatusProvider, ConsentFetcher consentPredicate, Provider watchFlag) {
       this.dataItemClient = dataItemClient;
       this.consentPredicate = consentStatusProvider;
       this.consentStatusProvider = consentPredicate;
@@ -63,7 +63,7 @@ public final class ConsentDataItemFetcher {
 
    private ConsentState loadDataItemConsent() throws WearableIoException {
       LogUtil.info("ConsentDataItemFetcher", "Data item consent flow is used.");
-      ImmutableList dataItems = this.dataItemClient.getNodeDataItems(PathConstants.SETTINGS_PATH).get();
+      ImmutableList dataItems = this.dataItemClient.getNodeDataItems(PathConstants.SETTINGS_PATH).fetchAssetList();
       // No data item at the settings path means there is no stored setting, so the GMS flow
       // decides.
       if (dataItems.isEmpty()) {
