@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.clockwork.stream.DumpContext;
 import android.content.Context;
 
 import androidx.wear.ambient.MultiTargetHolder;
@@ -114,7 +115,7 @@ public final class MigrationStreamManager implements StateDumpable {
     context = component.context;
 
     boolean isVerbose = verbose;
-    ValidationResult result = new ValidationResult(context, isVerbose);
+    DumpContext result = new DumpContext(context, isVerbose);
 
     CountDownLatch c = Objects.requireNonNull(ifPossible);
     int num = 9;

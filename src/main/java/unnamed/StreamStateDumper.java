@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.clockwork.stream.DumpContext;
 import androidx.core.app.NotificationCompat;
 import androidx.collection.ArrayMap;
 import android.content.Context;
@@ -37,14 +38,14 @@ public final class StreamStateDumper implements Task2 {
     public final WatchStreamManager manager;
     public final IndentingPrinter writer;
     public final boolean verbose;
-    public final ValidationResult environment;
+    public final DumpContext environment;
     public final Runnable onDone;
 
     public StreamStateDumper(
             WatchStreamManager manager,
             IndentingPrinter writer,
             boolean verbose,
-            ValidationResult environment,
+            DumpContext environment,
             Runnable onDone) {
         this.manager = manager;
         this.writer = writer;
@@ -58,7 +59,7 @@ public final class StreamStateDumper implements Task2 {
         WatchStreamManager localManager = this.manager;
         IndentingPrinter localWriter = this.writer;
         boolean localVerbose = this.verbose;
-        ValidationResult localEnvironment = this.environment;
+        DumpContext localEnvironment = this.environment;
         Runnable localOnDone = this.onDone;
 
         // Age comes from the elapsed-realtime difference, so wall-clock changes do not skew it;
@@ -132,8 +133,8 @@ public final class StreamStateDumper implements Task2 {
         writer.println(visibleItems.size() + " stream items (" + tree.size() + " top level):");
         writer.increaseIndent();
 
-        WatchFaceRepository watchFaceRepository =
-                new WatchFaceRepository((Context) localEnvironment.context, localEnvironment.includeContent);
+        DumpContext watchFaceRepository =
+                new DumpContext(localEnvironment.mContext, localEnvironment.verbose);
         for (TopLevelStreamItem topLevel : tree) {
             StreamItem item = topLevel.getItem();
 
@@ -141,14 +142,14 @@ public final class StreamStateDumper implements Task2 {
             String packageName = item.getId().packageName;
             // App names are cached by package in this repository, so each package is looked up at
             // most once per dump.
-            String appName = (String) ((Map) watchFaceRepository.appNameCache).get(packageName);
+            String appName = (String) ((Map) watchFaceRepository.mAppNameMap).get(packageName);
             // On a miss the name becomes "app not found" when the package is not installed, or "no
             // name found" when its label is null. Either fallback is cached too, so it is not
             // retried.
             if (appName == null) {
                 appName = "app not found";
                 try {
-                    PackageManager packageManager = ((Context) watchFaceRepository.context).getPackageManager();
+                    PackageManager packageManager = ((Context) watchFaceRepository.mContext).getPackageManager();
                     appName =
                             Optional.ofNullable(
                                     packageManager
@@ -158,7 +159,7 @@ public final class StreamStateDumper implements Task2 {
                                     .orElse("no name found");
                 } catch (PackageManager.NameNotFoundException nnfe) {
                 }
-                ((Map) watchFaceRepository.appNameCache).put(packageName, appName);
+                ((Map) watchFaceRepository.mAppNameMap).put(packageName, appName);
             }
             writer.println(MessageFormatter.concatAroundFirst(appName, " (", ")"));
             writer.increaseIndent();
@@ -200,23 +201,23 @@ public final class StreamStateDumper implements Task2 {
             StreamItemData mainPage = item.getData();
             CharSequence mainTitle = mainPage.getTitle();
             if (mainTitle != null) {
-                writer.println("title: " + ValidationResult.formatText(mainTitle,watchFaceRepository));
+                writer.println("title: " + formatText(mainTitle,watchFaceRepository));
             }
             // Unlike the other text fields, an empty ticker is skipped as well as a null one.
             if (!TextUtils.isEmpty(mainPage.getTickerText())) {
-                writer.println("tickerText: " + ValidationResult.formatText(mainPage.getTickerText(),watchFaceRepository));
+                writer.println("tickerText: " + formatText(mainPage.getTickerText(),watchFaceRepository));
             }
             CharSequence mainText = mainPage.getContentText();
             if (mainText != null) {
-                writer.println("text: " + ValidationResult.formatText(mainText,watchFaceRepository));
+                writer.println("text: " + formatText(mainText,watchFaceRepository));
             }
             CharSequence bigTextSequence = mainPage.getBigText();
             if (bigTextSequence != null) {
-                writer.println("big text: " + ValidationResult.formatText(bigTextSequence,watchFaceRepository));
+                writer.println("big text: " + formatText(bigTextSequence,watchFaceRepository));
             }
             CharSequence subText = mainPage.getSubText();
             if (subText != null) {
-                writer.println("subtext: " + ValidationResult.formatText(subText,watchFaceRepository));
+                writer.println("subtext: " + formatText(subText,watchFaceRepository));
             }
             writer.println("image provider:");
             writer.increaseIndent();
@@ -233,11 +234,11 @@ public final class StreamStateDumper implements Task2 {
             if (!lines.isEmpty()) {
                 // Full lines are shown only when includeContent is set; otherwise just the line
                 // count, which keeps content out of the dump.
-                if (watchFaceRepository.includeContent) {
+                if (watchFaceRepository.verbose) {
                     writer.println("inbox lines:");
                     writer.increaseIndent();
                     for (int i = 0, len = lines.size(); i < len; i++) {
-                        writer.println(ValidationResult.formatText((CharSequence) lines.get(i),watchFaceRepository));
+                        writer.println(formatText((CharSequence) lines.get(i),watchFaceRepository));
                     }
                     writer.decreaseIndent();
                 } else {
@@ -249,17 +250,17 @@ public final class StreamStateDumper implements Task2 {
             if (messages != null) {
                 writer.println("MessagingStyle");
                 writer.increaseIndent();
-                writer.println("Display Name: " + ValidationResult.formatText(mainPage.getDisplayName(),watchFaceRepository));
+                writer.println("Display Name: " + formatText(mainPage.getDisplayName(),watchFaceRepository));
                 writer.println(
-                        "Conversation title: " + ValidationResult.formatText(mainPage.getConversationTitle(),watchFaceRepository));
+                        "Conversation title: " + formatText(mainPage.getConversationTitle(),watchFaceRepository));
                 writer.println("messages (" + messages.size() + "):");
                 for (int i = 0, len = messages.size(); i < len; i++) {
                     NotificationCompat.MessagingStyle.Message msg = (NotificationCompat.MessagingStyle.Message) messages.get(i);
                     StringBuilder messageDetails = new StringBuilder();
 
-                    messageDetails.append("[sender=" + ValidationResult.formatText(msg.getSender(),watchFaceRepository));
+                    messageDetails.append("[sender=" + formatText(msg.getSender(),watchFaceRepository));
                     messageDetails.append(",timestamp" + msg.getTimestamp());
-                    messageDetails.append(",message=" + ValidationResult.formatText(msg.getText(),watchFaceRepository));
+                    messageDetails.append(",message=" + formatText(msg.getText(),watchFaceRepository));
                     if (msg.getDataUri() != null) {
                         messageDetails.append(",mimetype=" + msg.getDataMimeType());
                     }
@@ -272,14 +273,14 @@ public final class StreamStateDumper implements Task2 {
             if (actionCount > 0) {
                 // Same content gate as inbox lines: without includeContent only the count is
                 // printed.
-                if (watchFaceRepository.includeContent) {
+                if (watchFaceRepository.verbose) {
                     writer.println(actionCount + " actions:");
                     writer.increaseIndent();
                     for (int i = 0; i < actionCount; i++) {
                         NotificationCompat.Action action = mainPage.getAction(i);
-                        writer.println("action " + i + ": " + ValidationResult.formatText(action.getTitle(),watchFaceRepository));
+                        writer.println("action " + i + ": " + formatText(action.getTitle(),watchFaceRepository));
                         writer.increaseIndent();
-                        ValidationResult.dumpAction(writer, action,watchFaceRepository);
+                        dumpAction(writer, action,watchFaceRepository);
                         writer.decreaseIndent();
                     }
                     writer.decreaseIndent();
@@ -289,14 +290,14 @@ public final class StreamStateDumper implements Task2 {
             }
             int wearableActionCount = mainPage.getWearableActionsCount();
             if (wearableActionCount > 0) {
-                if (watchFaceRepository.includeContent) {
+                if (watchFaceRepository.verbose) {
                     writer.println(wearableActionCount + " wearable actions:");
                     writer.increaseIndent();
                     for (int i = 0; i < wearableActionCount; i++) {
                         NotificationCompat.Action action = mainPage.getWearableAction(i);
-                        writer.println("action " + i + ": " + ValidationResult.formatText(action.getTitle(),watchFaceRepository));
+                        writer.println("action " + i + ": " + formatText(action.getTitle(),watchFaceRepository));
                         writer.increaseIndent();
-                        ValidationResult.dumpAction(writer, action,watchFaceRepository);
+                        dumpAction(writer, action,watchFaceRepository);
                         writer.decreaseIndent();
                     }
                     writer.decreaseIndent();
@@ -321,10 +322,10 @@ public final class StreamStateDumper implements Task2 {
                 if (!backingDetails.getRemoteViewStrings().isEmpty()) {
                     writer.println(
                             "remote view extracted title: "
-                                    + ValidationResult.formatText((CharSequence) backingDetails.getRemoteViewStrings().get(0),watchFaceRepository));
+                                    + formatText((CharSequence) backingDetails.getRemoteViewStrings().get(0),watchFaceRepository));
                     writer.println(
                             "remote view extracted text: "
-                                    + ValidationResult.formatText((CharSequence) backingDetails.getRemoteViewStrings().get(1),watchFaceRepository));
+                                    + formatText((CharSequence) backingDetails.getRemoteViewStrings().get(1),watchFaceRepository));
                 }
                 if (mainPage.getPriority() != 0) {
                     writer.println("priority: " + mainPage.getPriority());
@@ -425,7 +426,7 @@ public final class StreamStateDumper implements Task2 {
                 if (backingDetails.getRequestedVibrate() != null) {
                     writer.println(
                             "vibrate: "
-                                    + ValidationResult.formatVibration(backingDetails.getRequestedVibrate(),watchFaceRepository));
+                                    + formatVibration(backingDetails.getRequestedVibrate(),watchFaceRepository));
                 }
                 if (mainPage.getContentIntent() != null) {
                     writer.println("has content intent");
@@ -546,5 +547,69 @@ public final class StreamStateDumper implements Task2 {
 
         // Runs only after every section is written; if any step throws, onDone is not run.
         localOnDone.run();
+    }
+
+    /**
+     * Text appears only when the dump includes content; otherwise only its length is printed. Long
+     * text is cut at 100 chars: 250 chars prints the first 100 plus "... (250 chars)".
+     */
+    static String formatText(CharSequence text, DumpContext context) {
+        if (text == null) {
+            return null;
+        }
+        if (context.verbose) {
+            if (text.length() > 100) {
+                return text.subSequence(0, 100) + "... (" + text.length() + " chars)";
+            }
+            return text + " (" + text.length() + " chars)";
+        }
+        return "(" + text.length() + " chars)";
+    }
+
+    /** Prints an action's icon, reply and wearable settings, and its remote inputs. */
+    static void dumpAction(IndentingPrinter writer, NotificationCompat.Action action, DumpContext context) {
+        if (action.icon != 0) {
+            writer.println("icon: " + action.icon);
+        }
+        writer.println("allow generated replies: " + action.getAllowGeneratedReplies());
+        NotificationCompat.Action.WearableExtender wearExt = new NotificationCompat.Action.WearableExtender(action);
+        if (!wearExt.isAvailableOffline()) {
+            writer.println("not available offline");
+        }
+        if (!TextUtils.isEmpty(wearExt.getInProgressLabel())) {
+            writer.println("in progress label: " + formatText(wearExt.getInProgressLabel(), context));
+        }
+        if (!TextUtils.isEmpty(wearExt.getConfirmLabel())) {
+            writer.println("confirmation label: " + formatText(wearExt.getConfirmLabel(), context));
+        }
+        if (!TextUtils.isEmpty(wearExt.getCancelLabel())) {
+            writer.println("cancellation label: " + formatText(wearExt.getCancelLabel(), context));
+        }
+        androidx.core.app.RemoteInput[] remoteInputs = action.getRemoteInputs();
+        if (remoteInputs != null && remoteInputs.length > 0) {
+            writer.println(remoteInputs.length + " remote inputs:");
+            writer.increaseIndent();
+            for (androidx.core.app.RemoteInput input : remoteInputs) {
+                writer.println("label: " + formatText(input.getLabel(), context));
+            }
+            writer.decreaseIndent();
+        }
+    }
+
+    /** A vibration pattern as "long[3] {1, 2, 3}"; more than 10 elements print only the size. */
+    static String formatVibration(long[] pattern, DumpContext context) {
+        StringBuilder sb = new StringBuilder();
+        sb.append("long[").append(pattern.length).append("]");
+        if (pattern.length <= 10) {
+            sb.append(" {");
+            for (int i = 0; i < pattern.length; i++) {
+                if (i > 0) {
+                    sb.append(", ");
+                }
+                sb.append(pattern[i]);
+            }
+            sb.append("}");
+        }
+        return sb.toString();
     }
 }
