@@ -42,7 +42,7 @@ public final class ConsentFetchTask extends CwAsyncTask {
       this.attempt = attempt;
    }
 
-   public ConsentFetchTask(String executorName, AppFilter dataItemClient, ByteArrayPredicate consentStatusProvider, Supplier consentCallback, ValueCallback2 active, Context fetcher, Provider random) {
+   public ConsentFetchTask(String executorName, DataItemReader dataItemClient, ByteArrayPredicate consentStatusProvider, Supplier consentCallback, ValueCallback2 active, Context fetcher, Provider random) {
       this(new CwTaskName(executorName), new ConsentDataItemFetcher(fetcher, dataItemClient, consentStatusProvider, ConsentFetcher.getInstance(fetcher), random), consentCallback, new Random(), 0, active);
    }
 
