@@ -71,7 +71,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 // position.
                 Preconditions.checkState(((DefaultLauncherCtrl) ambientController.a).recentsModel.getItem(position).equals(item));
 
-                ((DefaultLauncherCtrl) ambientController.a).favoritesHelper.setLocked(true);
+                ((DefaultLauncherCtrl) ambientController.a).favoritesHelper.set(true);
 
                 // The pin or unpin is applied to this data set only to find where the item ends
                 // up.
