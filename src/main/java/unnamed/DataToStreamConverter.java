@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.clockwork.common.gcore.wearable.ListenableDataApiReader$ListenableAsset;
+import com.google.android.gms.wearable.DataMap;
 import com.google.android.clockwork.common.gcore.wearable.SimpleDataMap;
 import com.google.android.clockwork.common.gcore.wearable.SimpleDataMap$AssetReference;
 import android.text.Html;
@@ -165,7 +167,7 @@ public final class DataToStreamConverter {
                                     .setPackage(packageName);
                             SimpleDataMap extras = intentData.getDataMap("extras");
                             if (extras != null) {
-                                remote.putExtras(hqe.i(WearUtils.unwrap(extras)).f());
+                                remote.putExtras(DataMap.fromByteArray(WearUtils.serializeBundle(extras)).toBundle());
                             }
                             // Only types 1 to 3 are accepted. Any other type drops the action.
                             switch (type) {
@@ -226,7 +228,7 @@ public final class DataToStreamConverter {
             }
             // Icons are attached only below API 30.
             if (Build.VERSION.SDK_INT < 30) {
-                AssetHandle iconAsset = lookupIcon(assets, data.getAssetReference("icon"));
+                ListenableDataApiReader$ListenableAsset iconAsset = lookupIcon(assets, data.getAssetReference("icon"));
                 if (iconAsset != null) {
                     Bitmap icon;
                     try {
@@ -234,7 +236,7 @@ public final class DataToStreamConverter {
                         if (false) {
                             throw (ExecutionException) null;
                         }
-                        byte[] bytes = (byte[]) Futures.getChecked(iconAsset.readBytes(), ExecutionException.class);
+                        byte[] bytes = (byte[]) Futures.getChecked(iconAsset.get(), ExecutionException.class);
                         icon = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
                     } catch (ExecutionException e) {
                         LogUtil.warnWithThrowable("DataToStreamConverter", e, "Failed to load icon");
@@ -243,7 +245,7 @@ public final class DataToStreamConverter {
                     if (icon != null) {
                         Object metricsSink = this.metrics;
                         int sizeLog2 = IntMath.log2(icon.getByteCount(), RoundingMode.FLOOR);
-                        ((SyncManager) metricsSink).logValue(WearHistogram.WEAR_STREAM_ASSET_SIZE, sizeLog2);
+                        ((SyncManager) metricsSink).dispatchEvent(WearHistogram.WEAR_STREAM_ASSET_SIZE, sizeLog2);
                     }
                     int maxSize = this.maxIconPx;
                     Bitmap scaledIcon;
@@ -343,12 +345,12 @@ public final class DataToStreamConverter {
         }
     }
 
-    public static AssetHandle lookupIcon(ImmutableMap data, SimpleDataMap$AssetReference ibidAsset) {
+    public static ListenableDataApiReader$ListenableAsset lookupIcon(ImmutableMap data, SimpleDataMap$AssetReference ibidAsset) {
         // A missing asset reference means no icon.
         if (ibidAsset == null) {
             return null;
         } else {
-            return (AssetHandle) data.get(ibidAsset.asStringKey());
+            return (ListenableDataApiReader$ListenableAsset) data.get(ibidAsset.asStringKey());
         }
     }
 }
