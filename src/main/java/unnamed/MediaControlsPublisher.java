@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.wearable.Wearable;
 import com.google.common.base.Splitter;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.clockwork.common.gcore.wearable.ListenableDataApiWriter;
@@ -54,7 +55,7 @@ public final class MediaControlsPublisher implements AmsListener, MediaActionLis
         this.outstandingRequests.getAndIncrement();
         WearableHost.getSharedClient();
         GoogleApiClient apiClient = WearableHost.getSharedClient();
-        ApiCallbacks.setResultCallback(apiClient.enqueue(new AmsCommandCall(apiClient, b)), new RemoteCommandCallback(this, b));
+        WearableHost.setCallback(Wearable.AmsApi.sendRemoteCommand(apiClient, b), new RemoteCommandCallback(this, b));
     }
 
     @Override
