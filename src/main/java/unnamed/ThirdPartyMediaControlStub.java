@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.common.util.AndroidUtilsLight;
 import com.google.android.aidl.BaseStub;
 
 import com.google.protobuf.GeneratedMessageLite;
@@ -174,7 +175,7 @@ public final class ThirdPartyMediaControlStub extends BaseStub implements IInter
                     // is unknown, this is only logged and the registration still stands.
                     try {
                         Map map = (Map) cardsRpc.certificates;
-                        map.put(callingPackage2, CertificateUtil.getCertBytes((Context) cardsRpc.context, callingPackage2));
+                        map.put(callingPackage2, AndroidUtilsLight.getPackageCertificateHistoryHashBytes$ar$ds$aca1a1_0((Context) cardsRpc.context, callingPackage2));
                     } catch (PackageManager.NameNotFoundException e) {
                         LogUtil.debug("ThirdPartyValidator", "Failed to obtain cert bytes");
                     }
