@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.wearable.Wearable;
+import com.google.common.base.Splitter;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.clockwork.common.gcore.wearable.ListenableDataApiWriter;
 import com.google.android.clockwork.host.WearableHost;
@@ -53,7 +55,7 @@ public final class MediaControlsPublisher implements AmsListener, MediaActionLis
         this.outstandingRequests.getAndIncrement();
         WearableHost.getSharedClient();
         GoogleApiClient apiClient = WearableHost.getSharedClient();
-        ApiCallbacks.setResultCallback(apiClient.enqueue(new AmsCommandCall(apiClient, b)), new RemoteCommandCallback(this, b));
+        WearableHost.setCallback(Wearable.AmsApi.sendRemoteCommand(apiClient, b), new RemoteCommandCallback(this, b));
     }
 
     @Override
@@ -89,7 +91,7 @@ public final class MediaControlsPublisher implements AmsListener, MediaActionLis
         // Player entity, playback info attribute: "state,speed,elapsed"
         if (entityId == 0 && amsEntityUpdateParcelable.attributeId == 1) {
             String value = amsEntityUpdateParcelable.value;
-            List parts = ixl.b(',').g(value);
+            List parts = Splitter.on(',').splitToList(value);
             this.tileWrapper.addItem(IosAmsMetric.WEAR_IOS_AMS_PLAYBACK_INFO_UPDATE);
             if (parts.size() < 3) {
                 this.tileWrapper.addItem(IosAmsMetric.WEAR_IOS_AMS_INCOMPLETE_PLAYBACK_INFO_UPDATE);
