@@ -215,7 +215,7 @@ public final class ClickHandler implements View.OnClickListener {
                 homeHelper.sendLoggingBroadcast((Context) homeHelper.secondary, intent);
                 LauncherScrollController appList = ((DefaultLauncherCtrl) controller2.a).launcherView;
                 int usageCount = item.getUsageCount();
-                TilesBackendDataController tilesBackendDataController = appList.transitionHelper;
+                LaunchTransitionHelper tilesBackendDataController = appList.transitionHelper;
                 // The launch animation starts only when no launch is already showing, so a second
                 // tap during it does nothing.
                 if (tilesBackendDataController != null && !tilesBackendDataController.isLaunchShowing()) {

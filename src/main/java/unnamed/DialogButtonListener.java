@@ -5,7 +5,7 @@ import android.os.PowerManager;
 
 /**
  * A dialog button's click listener; kind picks the action and the owner's type. Kinds written so
- * far: 2 marks a ConfirmationDialog as sent and 3 as discarded, which DismissListener3 reports once
+ * far: 0 closes the TimeOnlyModeModule battery dialog (both its buttons); 2 marks a ConfirmationDialog as sent and 3 as discarded, which DismissListener3 reports once
  * the dialog closes; 5 confirms the power saver dialog.
  */
 public final class DialogButtonListener implements DialogInterface.OnClickListener {
@@ -13,6 +13,11 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
     public final Object owner;
 
     public DialogButtonListener(ConfirmationDialog owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    public DialogButtonListener(TimeOnlyModeModule owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }
@@ -25,6 +30,9 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         switch (this.kind) {
+            case 0:
+                ((TimeOnlyModeModule) this.owner).dialog.dismiss();
+                return;
             case 2:
                 ((ConfirmationDialog) this.owner).sent = true;
                 return;

@@ -5,17 +5,17 @@ import android.view.ViewTreeObserver;
 import com.google.android.clockwork.sysui.common.views.LaunchTransitionDrawable;
 
 public final class LaunchWindowFocusListener implements ViewTreeObserver.OnWindowFocusChangeListener {
-    public final ModuleOwner host;
+    public final LaunchTransitionHelper host;
     public final LaunchTransitionDrawable drawable;
 
-    public LaunchWindowFocusListener(ModuleOwner provider, LaunchTransitionDrawable launchTransitionDrawable) {
+    public LaunchWindowFocusListener(LaunchTransitionHelper provider, LaunchTransitionDrawable launchTransitionDrawable) {
         this.host = provider;
         this.drawable = launchTransitionDrawable;
     }
 
     @Override // android.view.ViewTreeObserver.OnWindowFocusChangeListener
     public final void onWindowFocusChanged(boolean z) {
-        ModuleOwner provider = this.host;
+        LaunchTransitionHelper provider = this.host;
         LaunchTransitionDrawable launchTransitionDrawable = this.drawable;
         if (provider.isLaunchShowing() && !launchTransitionDrawable.isStarted()) {
             launchTransitionDrawable.reverse(null);

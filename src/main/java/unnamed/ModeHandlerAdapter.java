@@ -182,9 +182,9 @@ public final class ModeHandlerAdapter implements UiModeInputHandler {
                         timeOnlyModeDialog.setMessage(timeOnlyModeModule.activity.getString(2132018292, Integer.valueOf(timeOnlyModeModule.batteryPercent)));
                     }
                     timeOnlyModeDialog.setTitle(2132018291);
-                    timeOnlyModeDialog.setPositiveButtonListener(new DialogButtonListener(timeOnlyModeModule, 0));
-                    timeOnlyModeDialog.setNegativeButtonListener(new DialogButtonListener(timeOnlyModeModule, 0));
-                    timeOnlyModeDialog.setOnDismissListener(new DialogDismissListener(timeOnlyModeModule, 1));
+                    timeOnlyModeDialog.setPositiveButton(new DialogButtonListener(timeOnlyModeModule, 0));
+                    timeOnlyModeDialog.setNegativeButton(new DialogButtonListener(timeOnlyModeModule, 0));
+                    timeOnlyModeDialog.setOnDismissListener(new DismissListener3(timeOnlyModeModule, 1));
                     timeOnlyModeDialog.create();
                     timeOnlyModeModule.dialog = timeOnlyModeDialog;
                 }

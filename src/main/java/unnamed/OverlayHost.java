@@ -73,12 +73,6 @@ public final class OverlayHost {
         animatedVectorDrawable.registerAnimationCallback(animationEndListener);
     }
 
-    public OverlayHost(HostedComponent hostedComponent, HostedComponentConfig config) {
-        this.first = new HostedComponentCallback(this);
-        this.third = hostedComponent;
-        this.second = config;
-    }
-
     // Full-screen application overlay window; 16 makes it non-touchable, 8 non-focusable.
     public static final WindowManager.LayoutParams createLayoutParams(boolean touchable) {
         int i = 16;

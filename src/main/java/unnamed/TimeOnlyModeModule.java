@@ -25,7 +25,7 @@ public final class TimeOnlyModeModule implements HomeUiModeListener {
      * Type 0 sends flings to this module's dialog.
      */
     final UiModeInputHandler handler = new ModeHandlerAdapter(this, 0);
-    public HomeDialog dialog;
+    public TimeOnlyModeDialog dialog;
     public int batteryPercent;
     public final ElapsedTimes settings;
     /**
@@ -55,7 +55,7 @@ public final class TimeOnlyModeModule implements HomeUiModeListener {
                     ((PreferenceAccessor) homeUpdateNotifController.source).set(activeWatchFace.flattenToString());
                 }
                 LogUtil.debugLoggableFormat("TomWatchFaceMgr", "loading TOM watch face: %s", homeUpdateNotifController.config);
-                ((AmbientWatchFaceController) homeUpdateNotifController.helper).getWatchFaceConfig((ComponentName) homeUpdateNotifController.config).load();
+                ((AmbientWatchFaceController) homeUpdateNotifController.helper).getWatchFaceConfig((ComponentName) homeUpdateNotifController.config).schedule();
             }
             Preconditions.checkNotNull(uiModeController);
             this.homeController = uiModeController;
@@ -105,7 +105,7 @@ public final class TimeOnlyModeModule implements HomeUiModeListener {
 
     @Subscriber
     public void onHomeActivityLifecycleEvent(HomeActivityLifecycleEvent homeLifecycleEvent) {
-        HomeDialog homeDialog;
+        TimeOnlyModeDialog homeDialog;
         // The dialog is dismissed on stop so it does not stay attached to a stopped activity.
         if (homeLifecycleEvent == HomeActivityLifecycleEvent.LIFECYCLE_ON_STOP && (homeDialog = this.dialog) != null && homeDialog.isShowing()) {
             this.dialog.dismiss();

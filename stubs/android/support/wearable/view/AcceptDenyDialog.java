@@ -9,10 +9,12 @@ import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 public class AcceptDenyDialog extends Dialog {
+  public final ImageView iconView;
   private final TextView titleView;
   protected final TextView messageView;
   protected final Button positiveButton;
@@ -22,6 +24,9 @@ public class AcceptDenyDialog extends Dialog {
 
   public AcceptDenyDialog(Context context) {
     super(context);
+    // The icon shows only once a caller makes it visible.
+    iconView = new ImageView(context);
+    iconView.setVisibility(View.GONE);
     titleView = new TextView(context);
     titleView.setGravity(Gravity.CENTER);
     messageView = new TextView(context);
@@ -51,6 +56,7 @@ public class AcceptDenyDialog extends Dialog {
     LinearLayout content = new LinearLayout(getContext());
     content.setOrientation(LinearLayout.VERTICAL);
     content.setGravity(Gravity.CENTER);
+    content.addView(iconView);
     content.addView(titleView);
     content.addView(messageView);
     LinearLayout buttons = new LinearLayout(getContext());
