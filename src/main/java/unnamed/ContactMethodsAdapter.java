@@ -28,14 +28,14 @@ public final class ContactMethodsAdapter extends RecyclerView.Adapter {
     final ViewGroup inflate = (ViewGroup)this.inflater
     		.inflate(2131624096, parent, false /* attachToRoot */);
     WearUtils2.applyHorizontalPadding(inflate);
-    return new LabelViewHolder2(new TilesBackendDataController((View) inflate, (byte[]) null));
+    return new LabelViewHolder2(new ContactMethodRow((View) inflate, (byte[]) null));
   }
 
   @Override
   public final void onBindViewHolder(final RecyclerView.ViewHolder recyclerHolder, final int index) {
     final LabelViewHolder2 viewHolder = (LabelViewHolder2) recyclerHolder;
     final TilesBackendDataController item = (TilesBackendDataController) this.items.get(index);
-    final TilesBackendDataController labelItem = (TilesBackendDataController) viewHolder.labelView;
+    final ContactMethodRow labelItem = (ContactMethodRow) viewHolder.labelView;
     ((TextView) labelItem.store).setText(
         PhoneNumberUtils.createTtsSpannable((CharSequence) item.requester));
     ((TextView) labelItem.provider).setText((CharSequence) item.provider);

@@ -14,7 +14,7 @@ public final class LabelViewHolder2 extends RecyclerView.ViewHolder {
         this.labelView = (TextView) view.findViewById(R.id.card_name);
     }
 
-    public LabelViewHolder2(TilesBackendDataController tilesBackendDataController) {
+    public LabelViewHolder2(ContactMethodRow tilesBackendDataController) {
         super((View) tilesBackendDataController.context);
         this.labelView = tilesBackendDataController;
     }

@@ -30,7 +30,7 @@ import javax.inject.Provider;
  */
 public abstract class ProxyController
         implements
-        hqh, hqi, ConduitListener, StateDumpable {
+        MessageListener, ConnectedNodesChangedListener, ConduitListener, StateDumpable {
 
     protected final Context context;
 
