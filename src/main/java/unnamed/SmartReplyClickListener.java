@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.core.app.NotificationCompat;
+import androidx.core.app.RemoteInput;
 
 import android.view.View;
 import android.widget.Button;
@@ -16,7 +17,7 @@ final public class SmartReplyClickListener implements View.OnClickListener {
     public final ImageViewHelper actionHandler;
     public final Button button;
     public final StreamItemData streamItemData;
-    public final RemoteInputSpec[] replyItems;
+    public final RemoteInput[] replyItems;
     public final CharSequence[] labels;
     public final NotificationCompat.Action option;
     public final EntryDetailsBuilder callback;
@@ -25,7 +26,7 @@ final public class SmartReplyClickListener implements View.OnClickListener {
                                    ImageViewHelper actionHandler,
                                    Button button,
                                    StreamItemData streamItemData,
-                                   RemoteInputSpec[] replyItems,
+                                   RemoteInput[] replyItems,
                                    CharSequence[] labels,
                                    NotificationCompat.Action option,
                                    EntryDetailsBuilder callback) {
