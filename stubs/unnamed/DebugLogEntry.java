@@ -4,4 +4,6 @@ package unnamed;
 
 public final class DebugLogEntry {
     public Object payload;
+    /** When the event was logged, in wall-clock milliseconds. */
+    public long timeMillis;
 }

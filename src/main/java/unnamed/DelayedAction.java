@@ -5,6 +5,8 @@ import com.google.android.clockwork.home.notification.compact.ui.CompactStreamLa
 /**
  * An action posted for later, switched on its kind. Kind 3 plays a rotary haptic effect off the
  * caller's thread. Kinds 6 to 8 retry a stream layout's scroll to a position on a later frame.
+ * Kind 14 ends the watch face picker's partial entry scroll by cancelling the picker, scrolling
+ * back the distance it moved.
  */
 public final class DelayedAction implements Runnable {
     private final int kind;
@@ -23,6 +25,12 @@ public final class DelayedAction implements Runnable {
         this.value = effect;
     }
 
+    public DelayedAction(PickerEntryAnimator animator, int distanceScrolled, int kind) {
+        this.kind = kind;
+        this.owner = animator;
+        this.value = distanceScrolled;
+    }
+
     @Override
     public final void run() {
         switch (this.kind) {
@@ -33,6 +41,9 @@ public final class DelayedAction implements Runnable {
             case 7:
             case 8:
                 ((CompactStreamLayout) this.owner).scrollToPosition(this.value);
+                return;
+            case 14:
+                ((PickerEntryAnimator) this.owner).cancelPicker(this.value);
                 return;
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.clockwork.home.oobe.OobeModule;
+
 import java.util.concurrent.CountDownLatch;
 
 /**
@@ -7,7 +9,8 @@ import java.util.concurrent.CountDownLatch;
  * run() and fixes which target type it casts to. Kinds written so far: 2 and 3 dismiss an alert
  * dialog once its confirmation has shown, 4 dismisses the theater-mode fade dialog after its
  * fade-in, 0 posts the OOBE engine's timeout event, 9 counts down a latch once a stream dump is
- * done, 14 schedules a watch face change on the handler's thread.
+ * done, 14 schedules a watch face change on the handler's thread, 1 takes the OOBE tutorial's
+ * finish view off the root once it has faded out.
  */
 public final class DelayedRunnable implements Runnable {
 
@@ -34,6 +37,11 @@ public final class DelayedRunnable implements Runnable {
         this.target = target;
     }
 
+    public DelayedRunnable(OobeModule target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
     public DelayedRunnable(CountDownLatch target, int kind) {
         this.kind = kind;
         this.target = target;
@@ -46,6 +54,11 @@ public final class DelayedRunnable implements Runnable {
                 // The OOBE state's timeout has passed: the engine handles it as a timeout event.
                 ((OobeEngine) this.target).postEvent(9);
                 return;
+            case 1: {
+                OobeModule module = (OobeModule) this.target;
+                module.rootView.removeView(module.finishView);
+                return;
+            }
             case 2:
             case 3:
                 ((AlertDialogFragment) this.target).dismiss();

@@ -32,18 +32,13 @@ public final class PreferenceChangeListener
         this.target = fragment;
     }
 
-    public PreferenceChangeListener(ClearableHolder holder, int i) {
-        this.mode = i;
-        this.target = holder;
-    }
-
     @Override
     public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         // Mode 3 expects AmbientDelegate, 4 WetModeModule and 6 MediaControlsFragment (0 and 1,
         // the prefixed preferences' listeners, are PrefixedPreferencesListener; 2, the developer
         // options screen's listener, is DeveloperOptionsChangeListener; 5, the media settings
-        // screen's listener, is AutoLaunchPreferenceListener). Any other value
-        // expects a ClearableHolder.
+        // screen's listener, is AutoLaunchPreferenceListener). The ClearableHolder kind, which
+        // nothing builds, is in PreferenceChangeListenerOrphans.
         switch (this.mode) {
             case 3:
                 if ("wf_show_unread_indicator".equals(key)) {
@@ -87,9 +82,6 @@ public final class PreferenceChangeListener
                     return;
                 }
                 break;
-            default:
-                ((ClearableHolder) this.target).clear();
-                return;
         }
     }
 }

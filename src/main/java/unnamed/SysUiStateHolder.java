@@ -45,11 +45,6 @@ public final class SysUiStateHolder {
         this.source = account;
     }
 
-    public SysUiStateHolder(byte[] marker1, byte[] marker2) {
-        this.source = new PublishState();
-        this.state = null;
-    }
-
     public SysUiStateHolder(char[] marker) {
         this.source = ImmutableList.builder();
     }

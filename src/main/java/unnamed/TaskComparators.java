@@ -7,7 +7,10 @@ import com.google.android.libraries.wear.wcs.contract.notification.TopLevelStrea
 import java.io.File;
 import java.util.Comparator;
 
-/** The orders the dumps, the media button mapping, the stream bucket and the bug report cleanup sort by. */
+/**
+ * The orders the dumps, the media button mapping, the stream bucket, the bug report cleanup and a
+ * metric's debug logs sort by.
+ */
 public final class TaskComparators {
     /** Newest file first. */
     public static final Comparator<File> BY_LAST_MODIFIED =
@@ -30,6 +33,10 @@ public final class TaskComparators {
     /** The chronological stream bucket's order: the most recently posted item first. */
     public static final Comparator<TopLevelStreamItem> ITEM_COMPARATOR = (first, second) -> Long.compare(
             second.getItem().getData().getOriginalPostTime(), first.getItem().getData().getOriginalPostTime());
+
+    /** Debug event logs oldest first, so the oldest are the ones dropped past the size limit. */
+    public static final Comparator<DebugLogEntry> DEBUG_LOG_ORDER =
+            (first, second) -> Long.compare(first.timeMillis, second.timeMillis);
 
     private TaskComparators() {}
 }

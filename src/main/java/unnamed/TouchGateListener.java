@@ -27,7 +27,7 @@ public final class TouchGateListener implements GestureRecognizer {
             default:
                 LauncherModule launcher = (LauncherModule) owner;
                 // Other modes return 3 while the presenter is active and 1 otherwise.
-                if (launcher.presenter.isActive()) {
+                if (launcher.presenter.isInteractive()) {
                     return 3;
                 }
                 return 1;

@@ -135,7 +135,7 @@ public final class TypedServiceConnection
 
         LogUtil.debugLoggable("AccountOracle", "AssistantAccountService unbound");
 
-        ((AssistantAccountOracle) target).executors.get().execute(new OnServiceConnectedTask(this, accountType, accountInfo));
+        ((AssistantAccountOracle) target).executors.getBackgroundExecutor().execute(new OnServiceConnectedTask(this, accountType, accountInfo));
 
         break;
       case 3:

@@ -125,7 +125,7 @@ public final class WearServiceProviders implements InstanceFactory {
             TaskScope fetchScope = TaskScopes.create((TaskDispatcher) ((MultimapWrapper) backendDataController.store).delegate);
             // This is a one-shot initial read. Its result reaches the list through the callback in
             // mode 0.
-            SysUiStateHolder fetchResult = new SysUiStateHolder((byte[]) null, (byte[]) null);
+            SettingFetchResult fetchResult = new SettingFetchResult((byte[]) null, (byte[]) null);
             TaskLauncher.launch(fetchScope, null, new SettingFetchTask(backendDataController, setting, path, fetchResult, null), 3);
             fetchResult.getFuture().onComplete(new MutedAppsSyncCallback(mutedAppsListImpl, 0));
 

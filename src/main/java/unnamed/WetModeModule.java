@@ -76,7 +76,7 @@ public final class WetModeModule implements HomeUiModeListener {
         context.getContentResolver().registerContentObserver(Settings.Global
             .getUriFor("wet_mode_on"), false, settingsObserver);
       } else {
-        prefListener = new WetModePrefListener(this, 4);
+        prefListener = new PreferenceChangeListener(this, 4);
         prefs.registerOnSharedPreferenceChangeListener(prefListener);
       }
       // The state is read after the listeners are registered, so a change after this read is still
