@@ -1,6 +1,7 @@
 package unnamed;
 
 
+import com.google.android.gms.wearable.DataItem;
 import android.util.Log;
 import com.google.android.gms.wearable.DataMap;
 import com.google.android.gms.wearable.Wearable;
@@ -34,7 +35,7 @@ public final class IosReminderHandler implements DataListener
     private static final String TIME_INFO_PATH;
     
     static {
-        TIME_INFO_PATH = Assertions.buildPath("ios_reminders", "/time_info");
+        TIME_INFO_PATH = WearableHostUtil.pathWithFeature("ios_reminders", "/time_info");
     }
     
     public IosReminderHandler(final ElapsedTimes clock, final Context context) {
@@ -72,7 +73,7 @@ public final class IosReminderHandler implements DataListener
         this.scheduleReminders(dataEvent.getItem());
     }
     
-    public final void scheduleReminders(final DataItem2 dataItem2) {
+    public final void scheduleReminders(final DataItem dataItem2) {
         final Object reminders = ((DataMap)WearableHelper.fromDataItem(dataItem2).secondary).get("reminders");
         List m = null;
         if (reminders != null) {

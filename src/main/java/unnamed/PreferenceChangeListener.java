@@ -4,8 +4,6 @@ import android.content.SharedPreferences;
 import android.os.Build;
 import android.provider.Settings;
 
-import androidx.wear.ambient.AmbientDelegate;
-
 
 /**
  * Dispatches a shared-preference change to one of several owners, chosen by mode. The target must
@@ -16,11 +14,6 @@ public final class PreferenceChangeListener
         implements SharedPreferences.OnSharedPreferenceChangeListener {
     private final int mode;
     public final Object target;
-
-    public PreferenceChangeListener(AmbientDelegate delegate, int i) {
-        this.mode = i;
-        this.target = delegate;
-    }
 
     public PreferenceChangeListener(WetModeModule module, int i) {
         this.mode = i;
@@ -34,25 +27,12 @@ public final class PreferenceChangeListener
 
     @Override
     public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
-        // Mode 3 expects AmbientDelegate, 4 WetModeModule and 6 MediaControlsFragment (0 and 1,
+        // Mode 4 expects WetModeModule and 6 MediaControlsFragment (0 and 1,
         // the prefixed preferences' listeners, are PrefixedPreferencesListener; 2, the developer
         // options screen's listener, is DeveloperOptionsChangeListener; 5, the media settings
-        // screen's listener, is AutoLaunchPreferenceListener). The ClearableHolder kind, which
-        // nothing builds, is in PreferenceChangeListenerOrphans.
+        // screen's listener, is AutoLaunchPreferenceListener). The AmbientDelegate kind (3) and
+        // the ClearableHolder kind, which nothing builds, are in PreferenceChangeListenerOrphans.
         switch (this.mode) {
-            case 3:
-                if ("wf_show_unread_indicator".equals(key)) {
-                    // While the overlay is null the change is ignored, and nothing replays it
-                    // later.
-                    Object overlay = ((AmbientDelegate) this.target).a;
-                    if (overlay != null) {
-                        // An absent key reads as true, so removing the preference turns the
-                        // indicator on.
-                        boolean showUnreadIndicatorPref = sharedPreferences.getBoolean(key, true);
-                        ((WatchFaceOverlayUi) overlay).setShowUnreadIndicator(showUnreadIndicatorPref);
-                    }
-                }
-                return;
             case 4:
                 WetModeModule wetModeModule = (WetModeModule) this.target;
                 if ("wet_mode_status".equals(key)) {

@@ -28,6 +28,11 @@ public final class ListenerManager {
         resultHolder.setResult(status);
     }
 
+    /** Adds a listener that needs no stub of its own (a channel listener). */
+    public void addListener(WearableClientImpl client, BaseImplementation.ResultHolder resultHolder, Object listener) {
+        add(client, resultHolder, listener, new WearableListenerStubImpl(null, null));
+    }
+
     public void remove(WearableClientImpl client, BaseImplementation.ResultHolder resultHolder, Object listener) {
         WearableListenerStubImpl stub;
         synchronized (listeners) {

@@ -31,6 +31,8 @@ public class WearableClientImpl extends BaseGmsClient<IWearableService.Stub.Prox
     public final ListenerManager nodeListenerManager = new ListenerManager();
     public final ListenerManager connectedNodesListenerManager = new ListenerManager();
     public final ListenerManager capabilityListenerManager = new ListenerManager();
+    /** The channel listeners registered on this client. */
+    public final ListenerManager registry = new ListenerManager();
 
     private boolean connected;
 
