@@ -1,8 +1,6 @@
 package unnamed;
 
 import android.content.SharedPreferences;
-import android.os.Build;
-import android.provider.Settings;
 
 
 /**
@@ -20,18 +18,14 @@ public final class PreferenceChangeListener
         this.target = module;
     }
 
-    public PreferenceChangeListener(MediaControlsFragment fragment, int i) {
-        this.mode = i;
-        this.target = fragment;
-    }
-
     @Override
     public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
-        // Mode 4 expects WetModeModule and 6 MediaControlsFragment (0 and 1,
+        // Mode 4 expects WetModeModule (0 and 1,
         // the prefixed preferences' listeners, are PrefixedPreferencesListener; 2, the developer
         // options screen's listener, is DeveloperOptionsChangeListener; 5, the media settings
-        // screen's listener, is AutoLaunchPreferenceListener). The AmbientDelegate kind (3) and
-        // the ClearableHolder kind, which nothing builds, are in PreferenceChangeListenerOrphans.
+        // screen's listener, is AutoLaunchPreferenceListener). The AmbientDelegate kind (3), the
+        // MediaControlsFragment kind (6) and the ClearableHolder kind, which nothing builds, are in
+        // PreferenceChangeListenerOrphans.
         switch (this.mode) {
             case 4:
                 WetModeModule wetModeModule = (WetModeModule) this.target;
@@ -42,26 +36,6 @@ public final class PreferenceChangeListener
                     return;
                 }
                 return;
-            case 6:
-                MediaControlsFragment mediaControlsFragment = (MediaControlsFragment) this.target;
-                if (!"media_controls_auto_launch".equals(key)) {
-                    if ("wf_show_unread_indicator".equals(key)) {
-                        // From API 30 the value goes into the system setting as 1 or 0. Older
-                        // versions apply it through the fragment instead.
-                        if (Build.VERSION.SDK_INT >= 30) {
-                            int v = mediaControlsFragment.prefs.getBoolean("wf_show_unread_indicator", true) ? 1 : 0;
-                            Settings.System.putInt(((HostFragment) mediaControlsFragment).getContext().getContentResolver(), "unread_notification_dot_indicator", v);
-                            break;
-                        } else {
-                            mediaControlsFragment.applyUnreadIndicatorPref();
-                            break;
-                        }
-                    }
-                } else {
-                    mediaControlsFragment.onAutoLaunchPrefChanged();
-                    return;
-                }
-                break;
         }
     }
 }

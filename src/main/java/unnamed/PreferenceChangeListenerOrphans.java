@@ -1,13 +1,17 @@
 package unnamed;
 
 import android.content.SharedPreferences;
+import android.os.Build;
+import android.provider.Settings;
 
 import androidx.wear.ambient.AmbientDelegate;
 
 /**
  * The PreferenceChangeListener kinds that nothing constructs (split from it): 3 passes the unread
  * indicator preference to an AmbientDelegate's overlay (AmbientDelegate is not public to this
- * package and the overlay's setter is declared nowhere), and the default clears a ClearableHolder
+ * package and the overlay's setter is declared nowhere), 6 passes the media controls preferences
+ * to a MediaControlsFragment (HostFragment and the fragment's two handlers are declared nowhere),
+ * and the default clears a ClearableHolder
  * (declared nowhere). Out of the build.
  */
 public final class PreferenceChangeListenerOrphans
@@ -18,6 +22,11 @@ public final class PreferenceChangeListenerOrphans
     public PreferenceChangeListenerOrphans(AmbientDelegate delegate, int i) {
         this.mode = i;
         this.target = delegate;
+    }
+
+    public PreferenceChangeListenerOrphans(MediaControlsFragment fragment, int i) {
+        this.mode = i;
+        this.target = fragment;
     }
 
     public PreferenceChangeListenerOrphans(ClearableHolder holder, int i) {
@@ -41,6 +50,26 @@ public final class PreferenceChangeListenerOrphans
                     }
                 }
                 return;
+            case 6:
+                MediaControlsFragment mediaControlsFragment = (MediaControlsFragment) this.target;
+                if (!"media_controls_auto_launch".equals(key)) {
+                    if ("wf_show_unread_indicator".equals(key)) {
+                        // From API 30 the value goes into the system setting as 1 or 0. Older
+                        // versions apply it through the fragment instead.
+                        if (Build.VERSION.SDK_INT >= 30) {
+                            int v = mediaControlsFragment.prefs.getBoolean("wf_show_unread_indicator", true) ? 1 : 0;
+                            Settings.System.putInt(((HostFragment) mediaControlsFragment).getContext().getContentResolver(), "unread_notification_dot_indicator", v);
+                            break;
+                        } else {
+                            mediaControlsFragment.applyUnreadIndicatorPref();
+                            break;
+                        }
+                    }
+                } else {
+                    mediaControlsFragment.onAutoLaunchPrefChanged();
+                    return;
+                }
+                break;
             default:
                 ((ClearableHolder) this.target).clear();
                 return;
