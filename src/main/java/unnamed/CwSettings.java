@@ -61,6 +61,9 @@ public final class CwSettings extends GeneratedMessageLite implements CwSettings
     public int expressionLength;
     public TopicRequest topicSettings;
 
+    /** The launcher's initial level reading a visits summary reports (presence bit 0x800000). */
+    public LevelReading debugConfig;
+
     /** The account sync command this event reports (presence bit 2). */
     public SyncCommand accountSync;
 

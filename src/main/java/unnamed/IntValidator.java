@@ -2,8 +2,6 @@ package unnamed;
 
 import com.google.protobuf.Internal;
 
-import androidx.wear.ambient.AmbientLifecycleObserverKt;
-
 public final class IntValidator implements Internal.EnumVerifier {
     public static final Internal.EnumVerifier flagValidator0 = new IntValidator(0);
     public static final Internal.EnumVerifier flagValidator1 = new IntValidator(1);
@@ -26,7 +24,7 @@ public final class IntValidator implements Internal.EnumVerifier {
             case 1:
                 return AnimatorResources.isAmbientSuspended(number);
             case 2:
-                return AmbientLifecycleObserverKt.b(number) != 0;
+                return AnimatorResources.isAmbientSuspended(number);
             case 3:
                 return AnimatorResources.isNonZeroKind(number);
             case 4:
@@ -47,7 +45,7 @@ public final class IntValidator implements Internal.EnumVerifier {
                 }
                 return ordinal != null;
             case 5:
-                return AmbientLifecycleObserverKt.b(number) != 0;
+                return AnimatorResources.isAmbientSuspended(number);
             default:
                 return AnimatorResources.isNonZeroKind(number);
         }

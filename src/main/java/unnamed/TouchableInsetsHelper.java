@@ -82,7 +82,7 @@ public final class TouchableInsetsHelper {
     // The region shrinks to a strip only while the stream is neither expanded nor dismissing.
     // Otherwise the full 0..height span stays touchable.
     final boolean isStreamVisible =
-        !compactHunStarter.stream.isExpanded() && !compactHunStarter.stream.isDismissing();
+        !compactHunStarter.stream.isTrayOpen() && !compactHunStarter.stream.isDragging();
 
     int topInset = 0;
     int bottomInset = height;

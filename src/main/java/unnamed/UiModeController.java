@@ -146,6 +146,18 @@ public final class UiModeController implements StateDumpable {
     }
 
     /**
+     * Leaves the current mode for the watch face: its exit listener is told first, then the mode is
+     * released (if the listener has not released it already). On the watch face it does nothing.
+     */
+    public final void goToWatchFace() {
+        DisplayMode current = this.uiMode;
+        if (current != DisplayMode.MODE_WATCH_FACE && current != DisplayMode.MODE_NONE) {
+            notifyExit();
+            releaseMode(current);
+        }
+    }
+
+    /**
      * Calls the current exit listener, if any, without clearing it or changing the mode.
      */
     public final void notifyExit() {

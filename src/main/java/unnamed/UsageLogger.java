@@ -86,11 +86,11 @@ public final class UsageLogger {
         if ((wrapper.instance.memoizedSerializedSize & 0x80000000) == 0) {
             wrapper.copyOnWrite();
         }
-        WearPreferences preferences = (WearPreferences) wrapper.instance;
+        CwSettings preferences = (CwSettings) wrapper.instance;
         EntryDisplay e = (EntryDisplay) builder.build();
         // Throws NullPointerException if build returned null, before the entry is stored.
         e.getClass();
-        preferences.touchEvent = e;
+        preferences.consentConfig = e;
         preferences.bitField0 |= 0x20000;
         ((Shim) context).postNotification(wrapper, 2);
         // After this, every log method is a no-op until a new session starts.

@@ -128,7 +128,7 @@ final class VisitsLogTask extends NamedRunnable {
                 if ((entryToggles.bitField0 & 4) != 0 && entryToggles.enabled_) {
                     i = 4;
                 }
-                homeVisitsLogger.metricsLogger.log(componentListBuilder, i);
+                homeVisitsLogger.metricsLogger.sendEvent(componentListBuilder, i);
                 // Clearing happens after the log call and under the same lock, so these events are
                 // not reported in the next summary.
                 homeVisitsLogger.events.clear();
