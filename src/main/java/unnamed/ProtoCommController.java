@@ -4,6 +4,8 @@ import com.google.protobuf.MessageLite;
 
 import androidx.wear.ambient.MultiTargetHolder;
 
+import com.google.android.clockwork.common.os.MinimalHandler;
+import com.google.android.clockwork.common.protocomm.channel.NodeApiProvider;
 import com.google.android.gms.wearable.Channel;
 
 /** Base class for protocol-buffer based communication controllers. */
@@ -58,14 +60,14 @@ public abstract class ProtoCommController implements StreamController {
             comm.handleChannel(channel);
         } else {
             comm.startTimeout("nearby node");
-            ChannelHelper impl = comm.channelHelper;
+            NodeApiProvider impl = comm.channelHelper;
             MultiTargetHolder closeControoller = comm.closeController;
-            Shim handler = (Shim)impl.shim;
+            MinimalHandler handler = impl.handler;
             Runnable r = new TaggedRunnable(impl, closeControoller, 12);
             handler.post(r);
-            ChannelHelper impl2 = comm.channelHelper;
+            NodeApiProvider impl2 = comm.channelHelper;
             MultiTargetHolder closeController2 = comm.closeController;
-            Shim shim = (Shim)impl2.shim;
+            MinimalHandler shim = impl2.handler;
             Runnable runnable3 = new TaggedRunnable(impl2, closeController2, 11);
             shim.post(runnable3);
         }

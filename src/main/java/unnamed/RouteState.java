@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
+import java.util.List;
 
 public final class RouteState {
     public final ElapsedTimes listener;
@@ -16,9 +18,9 @@ public final class RouteState {
 
     /**
      * Maps each card to its topic, drops what the filter rejects, unwraps the rest and collects
-     * them into an ItemList.
+     * them into an ImmutableList.
      */
-    public static ItemList convertItems(ItemList items) {
-        return (ItemList) items.stream().map(MappingFunction.MAP_TOPIC_1).filter(ItemPredicate.test12).map(MappingFunction.MAP_TOPIC_0).collect(SetCollectors.newCollector());
+    public static ImmutableList convertItems(List items) {
+        return (ImmutableList) items.stream().map(MappingFunction.MAP_TOPIC_1).filter(ItemPredicate.test12).map(MappingFunction.MAP_TOPIC_0).collect(SetCollectors.create());
     }
 }
