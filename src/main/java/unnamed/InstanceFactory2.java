@@ -69,7 +69,7 @@ public final class InstanceFactory2 implements InstanceFactory
                     config.register(RegisteredCallback.wrap(headlessSetter.createCallback()));
                 }
                 else if (!BuildFlags.isTest) {
-                    LogUtil.logThrowable("HeadlessSetter", new RuntimeException("Just to show a stack trace"), "HeadlessWatchFaceManager is initialized on R. This is not supposed to happen!");
+                    LogUtil.warnWithThrowable("HeadlessSetter", new RuntimeException("Just to show a stack trace"), "HeadlessWatchFaceManager is initialized on R. This is not supposed to happen!");
                 }
                 return headlessSetter;
             }
@@ -103,7 +103,7 @@ public final class InstanceFactory2 implements InstanceFactory
             }
             case 13: {
                 final SingletonProvider logger2 = GservicesFlagListenerRegistry.LOGGER;
-                return new GservicesFlagListenerRegistry((FlagStore)ExecutorManager.flags.lookup(context));
+                return new GservicesFlagListenerRegistry((ExecutorProvider) ExecutorManager.flags.get(context));
             }
             case 12: {
                 final ApiSettings apiSettings = ApiSettings.DEFAULT;
@@ -226,7 +226,7 @@ public final class InstanceFactory2 implements InstanceFactory
                     Preconditions.checkState(muteConfig.legacySettings == null, "Should not be already registered");
                     muteConfig.legacySettings = muteConfig.provider.getCache(SettingsContract.MUTE_WHEN_OFF_BODY_CONFIG_URI);
                     muteConfig.legacySettings.loadKeyIfAbsent("obtain_mute_when_off_body");
-                    muteConfig.legacySettings.addListener(new SettingsUpdateDispatcher(muteConfig, 0));
+                    muteConfig.legacySettings.addListener(new ObserverDispatcher(muteConfig, 0));
                 }
                 else {
                     muteConfig.resolver.registerContentObserver(Settings.Global.getUriFor("obtain_mute_when_off_body"), false, muteConfig.observer);
