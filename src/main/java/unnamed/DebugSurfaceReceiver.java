@@ -412,7 +412,7 @@ public final class DebugSurfaceReceiver extends BroadcastReceiver implements Rec
                       MoreExecutors.directExecutor()),
                   new ComponentNameFunction(toAdd, 1), MoreExecutors.directExecutor()),
               pendingResult2,
-              MappingFunction.MAP_TOPIC_20,
+              AddedTileIndexFormatter.INSTANCE,
               "add-tile failed.");
 
           break;

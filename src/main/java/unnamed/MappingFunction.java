@@ -2,14 +2,11 @@ package unnamed;
 
 import com.google.common.collect.ImmutableList;
 import android.content.ComponentName;
-import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 
 
 import com.google.android.clockwork.prototiles.renderer.ProtoTilesVendorExtensionFactory;
-import com.google.android.libraries.wear.wcs.client.tiles.TileConfigIntentCreator;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItem;
-import com.google.android.libraries.wear.wcs.contract.tiles.TileInstance;
 import com.google.android.libraries.wear.wcs.contract.tiles.TileProvider;
 import com.google.android.libraries.wear.wcs.contract.watchfacepicker.WatchFaceInfo;
 
@@ -29,8 +26,8 @@ import com.google.common.collect.ImmutableMap;
  */
 public final class MappingFunction implements Function {
     /**
-     * These are the only instances because the constructor is private. MAP_TOPIC_n carries mode n,
-     * and MAP_TOPIC_20 lands in the default case.
+     * These are the only instances because the constructor is private. MAP_TOPIC_n carries mode n.
+     * Mode 10, which nothing uses, is in MappingFunctionOrphans; mode 20 is AddedTileIndexFormatter.
      */
     public static final MappingFunction MAP_TOPIC_0 = new MappingFunction(0);
     public static final MappingFunction MAP_TOPIC_1 = new MappingFunction(1);
@@ -42,7 +39,6 @@ public final class MappingFunction implements Function {
     public static final MappingFunction MAP_TOPIC_7 = new MappingFunction(7);
     public static final MappingFunction MAP_TOPIC_8 = new MappingFunction(8);
     public static final MappingFunction MAP_TOPIC_9 = new MappingFunction(9);
-    public static final MappingFunction MAP_TOPIC_10 = new MappingFunction(10);
     public static final MappingFunction MAP_TOPIC_11 = new MappingFunction(11);
     public static final MappingFunction MAP_TOPIC_12 = new MappingFunction(12);
     public static final MappingFunction MAP_TOPIC_13 = new MappingFunction(13);
@@ -52,7 +48,6 @@ public final class MappingFunction implements Function {
     public static final MappingFunction MAP_TOPIC_17 = new MappingFunction(17);
     public static final MappingFunction MAP_TOPIC_18 = new MappingFunction(18);
     public static final MappingFunction MAP_TOPIC_19 = new MappingFunction(19);
-    public static final MappingFunction MAP_TOPIC_20 = new MappingFunction(20);
     private final int mode;
 
     /**
@@ -131,9 +126,9 @@ public final class MappingFunction implements Function {
             case 2:
                 return (Suggestion) ((com.google.common.base.Optional) obj).get();
             case 3:
-                return ((ListBuilder) obj).build();
+                return ((ImmutableList.Builder) obj).build();
             case 4:
-                return ((CardSource) obj).get();
+                return ((CardSource) obj).loadCards();
             case 5:
                 return ((ImmutableList) obj).stream();
             case 6:
@@ -147,14 +142,6 @@ public final class MappingFunction implements Function {
                 return ((StreamItem) obj).getId();
             case 9:
                 return CompanionUtil.toTileModel((TileProvider) obj);
-            // The provider is converted the same way as in mode 9, then paired with the instance
-            // id and its config intent.
-            case 10:
-                TileInstance tileInstance = (TileInstance) obj;
-                TileProviderInfo tileModel = CompanionUtil.toTileModel(tileInstance.getTileProvider());
-                int id = tileInstance.getId();
-                Intent createConfigIntent = TileConfigIntentCreator.createConfigIntent(tileInstance);
-                return new TileEntry(tileModel, id, createConfigIntent);
             case 11:
                 ComponentName componentName = (ComponentName) obj;
                 return new ArrayList<>();
@@ -182,13 +169,8 @@ public final class MappingFunction implements Function {
                 WatchFaceInstance watchFaceInstance = (WatchFaceInstance) obj;
                 return String.format(Locale.US, "Favorite Id=[%s] Runtime=[%d]", watchFaceInstance.describeFavorite(), 1);
             }
-            // Reached only by mode 20.
-            default: {
-                FavoriteIndex favoriteIndex = (FavoriteIndex) obj;
-                // Reading the field initializes FavoriteConfig.
-                int baseIndex = FavoriteConfig.baseIndex;
-                return String.format("Index=[%s]", Integer.valueOf(favoriteIndex.index));
-            }
+            default:
+                throw new IllegalStateException("Unknown MappingFunction mode " + this.mode);
         }
     }
 
