@@ -448,7 +448,7 @@ public final class QuickSettingsButtonFactory implements QuickActionsEventSink {
 
     // Index every created button by its key.
     FluentList allButtons = FluentList.wrap(result.build());
-    ResultMapper3 keyFunction = ResultMapper3.INVOKE_RESULT;
+    QuickSettingsButtonKey keyFunction = QuickSettingsButtonKey.INSTANCE;
     Iterable iterable = allButtons.iterable();
     ImmutableMap index;
     // Sizing the builder ahead of time when the source is a Collection avoids regrowth. Both paths

@@ -21,7 +21,6 @@ import com.google.android.libraries.wear.wcs.contract.graphic.CwImage;
 import com.google.android.libraries.wear.wcs.contract.tiles.TileInstance;
 import com.google.android.libraries.wear.wcs.contract.tiles.TileProvider;
 
-
 import java.io.IOException;
 import java.util.List;
 import com.google.common.collect.ImmutableMap;
@@ -49,15 +48,6 @@ public final class ResultMapper3 implements Function {
             public Object apply(Object input) {
               // Returns the int from Log.w, the number of bytes written, not the input exception.
               return Log.w("AccountRemovedRecv", "Failed to remove account snapshot: ", (IOException) input);
-            }
-          });
-
-  public static final ResultMapper3 PARSE_STRING =
-      new ResultMapper3(
-          new AsyncFunctionBuilder() {
-            @Override
-            public Object apply(Object input) {
-              return ResourceLookup.lookup((String) input);
             }
           });
 
@@ -143,8 +133,9 @@ public final class ResultMapper3 implements Function {
           new AsyncFunctionBuilder() {
             @Override
             public Object apply(Object input) {
-              // Only the second element of the pair is read, and it must be a TimelineEntry.
-              return ((TimelineEntry) ((Pair) input).second).value;
+              // Only the second element of the pair is read, and it must be a TimelineEntry; its
+              // sequence number is the sort key.
+              return ((TimelineEntry) ((Pair) input).second).sequence;
             }
           });
 
@@ -216,20 +207,6 @@ public final class ResultMapper3 implements Function {
             }
           });
 
-  /**
-   * Reads MappingConstants.MAPPING but still always returns null.
-   */
-  public static final ResultMapper3 LIST_NULL =
-      new ResultMapper3(
-          new AsyncFunctionBuilder() {
-            @Override
-            public Object apply(Object input) {
-              Object o = (List) input;
-              ImmutableMap mapping = MappingConstants.MAPPING;
-              return null;
-            }
-          });
-
   public static final ResultMapper3 WRAP_LIST =
       new ResultMapper3(
           new AsyncFunctionBuilder() {
@@ -245,17 +222,6 @@ public final class ResultMapper3 implements Function {
             @Override
             public Object apply(Object input) {
               return CompanionUtil.toTileProvider((TileInstance) input);
-            }
-          });
-
-  public static final ResultMapper3 INVOKE_RESULT =
-      new ResultMapper3(
-          new AsyncFunctionBuilder() {
-            @Override
-            public Object apply(Object input) {
-              // QuickSettingsButtonFactory indexes its buttons by this value and looks up
-              // "Settings" and "RetailSettings" by it, so each button needs a distinct key.
-              return ((ButtonItem) input).getItem();
             }
           });
 
