@@ -63,8 +63,6 @@ public final class ProtoSerializer implements Function {
 
     public static final ProtoSerializer INSTANCE_2 = new ProtoSerializer(2);
 
-    public static final ProtoSerializer INSTANCE_1 = new ProtoSerializer(1);
-
     public static final ProtoSerializer INSTANCE_0 = new ProtoSerializer(0);
 
     @Override
@@ -80,15 +78,6 @@ public final class ProtoSerializer implements Function {
                 } catch (IOException e) {
                     // apply declares no checked exceptions, so the IOException is wrapped in a
                     // RuntimeException along with a description of the message.
-                    throw new RuntimeException(MessageFormatter.describeSerializationFailure(message), e);
-                }
-            }
-            case 1: {
-                ProtoMessageB message = (ProtoMessageB) input;
-                EsimDataSpec spec = ProtoDescriptorHolderB.descriptor;
-                try {
-                    return proto7bytes(message);
-                } catch (IOException e) {
                     throw new RuntimeException(MessageFormatter.describeSerializationFailure(message), e);
                 }
             }
