@@ -103,7 +103,7 @@ public final class TaggedLogger2 {
     this.level = i;
   }
 
-  public TaggedLogger2(CardLifecycle cardLifecycle, MutableLiveData cardDataHolder, int i) {
+  public TaggedLogger2(ViewContext cardLifecycle, MutableLiveData cardDataHolder, int i) {
     this.tag = cardLifecycle;
     this.prefix = cardDataHolder;
     this.level = i;

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Supplies the summary line shown under a row of the developer options list. */
+public interface SummaryProvider {
+}
