@@ -464,6 +464,11 @@ public final class Shim implements ActionArgs {
         this.delegate = delegate;
     }
 
+    /** Hands the consumer to the wrapped value source (a Shim built from a ValueSource). */
+    public final void subscribeTo(ValueConsumer consumer) {
+        ((ValueSource) this.delegate).subscribe(consumer);
+    }
+
     public Shim(FeatureFlags delegate) {
         this.delegate = delegate;
     }
