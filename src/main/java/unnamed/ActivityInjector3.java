@@ -129,9 +129,14 @@ public final class ActivityInjector3 implements OnContextAvailableListener {
         this.host = lazyComponentActivity;
     }
 
+    public ActivityInjector3(InjectableActivity5 injectableActivity, int mode) {
+        this.mode = mode;
+        this.host = injectableActivity;
+    }
+
     /**
-     * Runs the branch for mode against the stored host. Modes 2 to 19 have their own branch. (The
-     * tile chooser's injection, once the default branch, is TileChooserInjector.)
+     * Runs the branch for mode against the stored host. Modes 2 to 19 have their own branch. Every
+     * other value, negatives included, goes to the default branch.
      */
     @Override
     public final void onContextAvailable(Context context) {
@@ -422,6 +427,25 @@ public final class ActivityInjector3 implements OnContextAvailableListener {
                     remoteActionConfirmationActivity.overlayHelper = (WearableHelper) ambientComponent8.overlayHelperProvider.get();
                     remoteActionConfirmationActivity.snackbarManager = (TileWrapper) ambientComponent8.getLiveDataHolder();
                     remoteActionConfirmationActivity.storeProvider = DoubleCheck.lazy(ambientComponent8.appComponent.storeProvider);
+                    return;
+                }
+                return;
+            }
+            // Reached for any mode outside 0 to 19, negatives included. The host must be both an
+            // InjectableActivity5 and a TileChooserActivity.
+            default: {
+                ComponentActivity streamActivity = this.host;
+                InjectableActivity5 injectableActivity5 = (InjectableActivity5) streamActivity;
+                if (!injectableActivity5.injectionDone) {
+                    injectableActivity5.injectionDone = true;
+                    Object component6 = injectableActivity5.generatedComponent();
+                    TileChooserActivity tileChooserActivity = (TileChooserActivity) streamActivity;
+                    AmbientComponent ambientComponent9 = (AmbientComponent) component6;
+                    AppComponent appComponent10 = ambientComponent9.appComponent;
+                    // The tile wrapper comes from tileChooserWrapperProvider, not
+                    // tileWrapperProvider.
+                    tileChooserActivity.tileWrapper = (TileWrapper) appComponent10.tileChooserWrapperProvider.get();
+                    tileChooserActivity.executorProvider = (ExecutorProvider) ambientComponent9.appComponent.executorProvider.get();
                     return;
                 }
                 return;
