@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.clockwork.common.protocomm.channel.NodeApiProvider;
+
 import com.google.android.clockwork.actions.WearableHostWithRpcCallback;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -209,10 +211,10 @@ public final class ResultCallbackHandler implements ResultCallback {
                         }
                         ProtoCommController protoCommController = (ProtoCommController) controller.a;
                         ProtoStreamReader protoStreamReader2 = protoCommController.ackHandler;
-                        protoStreamReader2.controller = protoCommController.readListener;
-                        protoStreamReader2.reader.addListener(protoStreamReader2);
+                        protoStreamReader2.controller = protoCommController.ambientCallbackAlt;
+                        protoStreamReader2.reader.start(protoStreamReader2);
                         ((ProtoCommController) controller.a).onDisconnected();
-                        ((ProtoCommController) controller.a).handler.start();
+                        ((ProtoCommController) controller.a).handler.onReady();
                     }
                     ChannelIoListener channelIoListener = channelIoProvider.listener;
                     if (channelIoListener != null) {
@@ -224,7 +226,7 @@ public final class ResultCallbackHandler implements ResultCallback {
                 return;
             case 5:
                 TaggedRunnable taggedRunnable = (TaggedRunnable) this.argument;
-                ((NodeQueryListener) taggedRunnable.payload).onResult(((ResultHolder) apiResult).status.isSuccess(), true, (List) ((ResultHolder) apiResult).payload, Arrays.asList((MultiTargetHolder) this.target));
+                NodeApiProvider.postNodeState((NodeApiProvider) taggedRunnable.payload, ((ResultHolder) apiResult).status.isSuccess(), true, (List) ((ResultHolder) apiResult).payload, Arrays.asList((MultiTargetHolder) this.target));
                 return;
             case 6:
                 final RemoteIntentClient remoteIntentClient = (RemoteIntentClient) this.argument;

@@ -61,7 +61,7 @@ public final class NodeApiProvider {
     }
 
     /** Posts the given node state to the provider's handler. */
-    static void postNodeState(NodeApiProvider provider, boolean firstFlag, boolean secondFlag,
+    public static void postNodeState(NodeApiProvider provider, boolean firstFlag, boolean secondFlag,
             List firstNodes, List secondNodes) {
         // The work runs on the handler's thread, not the caller's. The task takes firstNodes
         // before the two flags, unlike this method's parameter order.
