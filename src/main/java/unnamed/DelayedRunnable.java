@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.clockwork.home.oobe.OobeModule;
+
 import java.util.concurrent.CountDownLatch;
 
 /**
@@ -8,7 +10,7 @@ import java.util.concurrent.CountDownLatch;
  * dialog once its confirmation has shown, 4 dismisses the theater-mode fade dialog after its
  * fade-in, 0 posts the OOBE engine's timeout event, 9 counts down a latch once a stream dump is
  * done, 14 schedules a watch face change on the handler's thread, 5 closes the tray after an
- * ongoing chip's tap.
+ * ongoing chip's tap, 1 takes the OOBE tutorial's finish view off the root once it has faded out.
  */
 public final class DelayedRunnable implements Runnable {
 
@@ -40,6 +42,11 @@ public final class DelayedRunnable implements Runnable {
         this.target = target;
     }
 
+    public DelayedRunnable(OobeModule target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
     public DelayedRunnable(CountDownLatch target, int kind) {
         this.kind = kind;
         this.target = target;
@@ -52,6 +59,11 @@ public final class DelayedRunnable implements Runnable {
                 // The OOBE state's timeout has passed: the engine handles it as a timeout event.
                 ((OobeEngine) this.target).postEvent(9);
                 return;
+            case 1: {
+                OobeModule module = (OobeModule) this.target;
+                module.rootView.removeView(module.finishView);
+                return;
+            }
             case 2:
             case 3:
                 ((AlertDialogFragment) this.target).dismiss();

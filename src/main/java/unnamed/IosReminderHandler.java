@@ -35,7 +35,7 @@ public final class IosReminderHandler implements DataListener
     private static final String TIME_INFO_PATH;
     
     static {
-        TIME_INFO_PATH = Assertions.buildPath("ios_reminders", "/time_info");
+        TIME_INFO_PATH = WearableHostUtil.pathWithFeature("ios_reminders", "/time_info");
     }
     
     public IosReminderHandler(final ElapsedTimes clock, final Context context) {

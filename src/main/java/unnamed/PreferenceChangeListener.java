@@ -1,10 +1,6 @@
 package unnamed;
 
 import android.content.SharedPreferences;
-import android.os.Build;
-import android.provider.Settings;
-
-import androidx.wear.ambient.AmbientDelegate;
 
 
 /**
@@ -17,47 +13,20 @@ public final class PreferenceChangeListener
     private final int mode;
     public final Object target;
 
-    public PreferenceChangeListener(AmbientDelegate delegate, int i) {
-        this.mode = i;
-        this.target = delegate;
-    }
-
     public PreferenceChangeListener(WetModeModule module, int i) {
         this.mode = i;
         this.target = module;
     }
 
-    public PreferenceChangeListener(MediaControlsFragment fragment, int i) {
-        this.mode = i;
-        this.target = fragment;
-    }
-
-    public PreferenceChangeListener(ClearableHolder holder, int i) {
-        this.mode = i;
-        this.target = holder;
-    }
-
     @Override
     public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
-        // Mode 3 expects AmbientDelegate, 4 WetModeModule and 6 MediaControlsFragment (0 and 1,
+        // Mode 4 expects WetModeModule (0 and 1,
         // the prefixed preferences' listeners, are PrefixedPreferencesListener; 2, the developer
         // options screen's listener, is DeveloperOptionsChangeListener; 5, the media settings
-        // screen's listener, is AutoLaunchPreferenceListener). Any other value
-        // expects a ClearableHolder.
+        // screen's listener, is AutoLaunchPreferenceListener). The AmbientDelegate kind (3), the
+        // MediaControlsFragment kind (6) and the ClearableHolder kind, which nothing builds, are in
+        // PreferenceChangeListenerOrphans.
         switch (this.mode) {
-            case 3:
-                if ("wf_show_unread_indicator".equals(key)) {
-                    // While the overlay is null the change is ignored, and nothing replays it
-                    // later.
-                    Object overlay = ((AmbientDelegate) this.target).a;
-                    if (overlay != null) {
-                        // An absent key reads as true, so removing the preference turns the
-                        // indicator on.
-                        boolean showUnreadIndicatorPref = sharedPreferences.getBoolean(key, true);
-                        ((WatchFaceOverlayUi) overlay).setShowUnreadIndicator(showUnreadIndicatorPref);
-                    }
-                }
-                return;
             case 4:
                 WetModeModule wetModeModule = (WetModeModule) this.target;
                 if ("wet_mode_status".equals(key)) {
@@ -66,29 +35,6 @@ public final class PreferenceChangeListener
                     wetModeModule.wetModeOn = wetModeModule.isWetModeOn();
                     return;
                 }
-                return;
-            case 6:
-                MediaControlsFragment mediaControlsFragment = (MediaControlsFragment) this.target;
-                if (!"media_controls_auto_launch".equals(key)) {
-                    if ("wf_show_unread_indicator".equals(key)) {
-                        // From API 30 the value goes into the system setting as 1 or 0. Older
-                        // versions apply it through the fragment instead.
-                        if (Build.VERSION.SDK_INT >= 30) {
-                            int v = mediaControlsFragment.prefs.getBoolean("wf_show_unread_indicator", true) ? 1 : 0;
-                            Settings.System.putInt(((HostFragment) mediaControlsFragment).getContext().getContentResolver(), "unread_notification_dot_indicator", v);
-                            break;
-                        } else {
-                            mediaControlsFragment.applyUnreadIndicatorPref();
-                            break;
-                        }
-                    }
-                } else {
-                    mediaControlsFragment.onAutoLaunchPrefChanged();
-                    return;
-                }
-                break;
-            default:
-                ((ClearableHolder) this.target).clear();
                 return;
         }
     }
