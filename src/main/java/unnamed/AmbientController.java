@@ -17,7 +17,6 @@ import android.support.wearable.watchface.WatchFaceStyle;
 import android.view.View;
 
 import androidx.wear.ambient.AmbientDelegate;
-import androidx.wear.ambient.MultiTargetHolder;
 import androidx.wear.ambient.AmbientModeSupport;
 
 import com.google.android.clockwork.sysui.backend.watchface.SysUiWatchFaceInfo;
@@ -51,9 +50,9 @@ public final class AmbientController implements StateDumpable {
     public Activity activity;
     private boolean airplaneMode;
     private final Provider2 alwaysShowWallpaperProvider;
-    public final MultiTargetHolder ambientCallback = new MultiTargetHolder(this);
+    public final AmbientControllerHolder ambientCallback = new AmbientControllerHolder(this);
     public final Provider2 ambientHelperProvider;
-    public MultiTargetHolder ambientController;
+    public AmbientControllerHolder ambientController;
     private final Provider3 burnInProvider;
     public final Provider2 callbacksProvider;
     public final CardsRpc cardsRpc;
@@ -116,7 +115,7 @@ public final class AmbientController implements StateDumpable {
      * The activity must be non-null. The tiles controller's providers are resolved here once, and
      * each must yield non-null.
      */
-    public AmbientController(Activity activity2, Provider2 provider2, WatchFacePickerBackend watchFacePickerBackend, TileWrapper tileWrapper, SharedPreferences sharedPreferences, Provider2 provider22, Provider2 provider23, Provider2 provider24, Provider2 provider25, TilesBackendDataController tilesBackendDataController, Provider3 provider3, Provider3 provider32, Shim watchFaceEventLogger, Provider2 provider26, boolean z, ElapsedTimes ambientHelper, WslWatchFaceEngine wslWatchFaceEngine, Provider2 provider27, EventDispatcher eventDispatcher, TileWrapper tileWrapper2, MultiTargetHolder controller) {
+    public AmbientController(Activity activity2, Provider2 provider2, WatchFacePickerBackend watchFacePickerBackend, TileWrapper tileWrapper, SharedPreferences sharedPreferences, Provider2 provider22, Provider2 provider23, Provider2 provider24, Provider2 provider25, TilesBackendDataController tilesBackendDataController, Provider3 provider3, Provider3 provider32, Shim watchFaceEventLogger, Provider2 provider26, boolean z, ElapsedTimes ambientHelper, WslWatchFaceEngine wslWatchFaceEngine, Provider2 provider27, EventDispatcher eventDispatcher, TileWrapper tileWrapper2, AmbientControllerHolder controller) {
         this.activity = activity2;
         this.wallpaperManagerProvider = provider2;
         this.fallbackHolder = tileWrapper;
@@ -363,7 +362,7 @@ public final class AmbientController implements StateDumpable {
      * Styles arriving after teardown are dropped and leave the pending flag set.
      */
     public final void setWatchFaceStyle(WatchFaceStyle style) {
-        MultiTargetHolder controller = this.ambientController;
+        AmbientControllerHolder controller = this.ambientController;
         if (controller == null) {
             LogUtil.warn("WatchFaceUiController", "Setting style after the controller is destroyed.");
             return;

@@ -169,7 +169,7 @@ public final class DeferredAction3
                 // A disabled stub only logs a warning and leaves pendingRequestStyle untouched.
                 if (wslWatchFaceServiceStub.enabled) {
                     wslWatchFaceServiceStub.engine.pendingRequestStyle = false;
-                    MultiTargetHolder ambientController = wslWatchFaceServiceStub.engine.ambientController;
+                    AmbientControllerHolder ambientController = wslWatchFaceServiceStub.engine.ambientController;
                     // With no ambient controller the style is dropped, though the pending flag is
                     // already cleared.
                     if (ambientController != null) {

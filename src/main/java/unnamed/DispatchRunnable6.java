@@ -2,7 +2,6 @@ package unnamed;
 
 import android.view.View;
 
-import androidx.wear.ambient.MultiTargetHolder;
 
 
 import java.io.File;
@@ -24,12 +23,6 @@ public final class DispatchRunnable6 implements Runnable {
         int type = this.type;
         int i = 0;
         switch (type) {
-            case 0:
-                ((MultiTargetHolder) this.target).ad();
-                return;
-            case 1:
-                ((MultiTargetHolder) this.target).ac();
-                return;
             case 2:
                 ((OverlayLayout) this.target).hide();
                 return;
@@ -163,13 +156,8 @@ public final class DispatchRunnable6 implements Runnable {
 
     /**
      * Each constructor fixes only the target's class. The type passed must name a case that casts
-     * to that class.
+     * to that class. Types 0 and 1 (the picker's exit animation end) are PickerExitAction.
      */
-    public DispatchRunnable6(MultiTargetHolder target, int type) {
-        this.type = type;
-        this.target = target;
-    }
-
     public DispatchRunnable6(DelayedHideCallback target, int type) {
         this.type = type;
         this.target = target;

@@ -4,7 +4,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.clockwork.sysui.backend.watchface.SysUiWatchFaceInfo;
 import com.google.android.clockwork.sysui.common.views.ClickPositionAwareLinearLayout;
@@ -27,7 +26,7 @@ public final class FacePickerClickListener implements View.OnClickListener {
     switch (this.kind) {
       case 5: {
         ClickPositionAwareLinearLayout layout = (ClickPositionAwareLinearLayout) this.target;
-        MultiTargetHolder layoutController = layout.ambientController;
+        PickerControllerHolder layoutController = layout.ambientController;
         if (layoutController != null) {
           // clickX and clickY are relative to the view, so the view's window position is added.
           // Example: view at (40, 100) and a tap at (10, 5) gives a reveal centre of (50, 105).
@@ -36,7 +35,7 @@ public final class FacePickerClickListener implements View.OnClickListener {
           int[] location = new int[2];
           view.getLocationInWindow(location);
           ((WatchFacePickerAdapter) layoutController.a).pickerView.clickPoint.set(location[0] + clickX, location[1] + clickY);
-          MultiTargetHolder controller = ((WatchFacePickerAdapter) layoutController.a).pickerView.ambientController;
+          PickerControllerHolder controller = ((WatchFacePickerAdapter) layoutController.a).pickerView.ambientController;
           WatchFacePickerView picker = ((WatchFacePickerController) controller.a).picker;
           picker.allFacesFrame.setVisibility(0);
           picker.carousel.setVisibility(8);
@@ -71,7 +70,7 @@ public final class FacePickerClickListener implements View.OnClickListener {
         int position = ((RecyclerView.ViewHolder) target).getAdapterPosition();
         if (position != -1) {
           WatchFaceAdapter adapter = ((FaceViewHolder) target).adapter;
-          MultiTargetHolder controller = adapter.pickerView.ambientController;
+          PickerControllerHolder controller = adapter.pickerView.ambientController;
           // Throws if the adapter list holds null at this position.
           SysUiWatchFaceInfo info = (SysUiWatchFaceInfo) adapter.watchFaces.get(position);
           Preconditions.checkNotNull(info);
@@ -86,7 +85,7 @@ public final class FacePickerClickListener implements View.OnClickListener {
         int position = ((RecyclerView.ViewHolder) target).getAdapterPosition();
         if (position != -1) {
           WatchFaceAdapter adapter = ((FaceViewHolder) target).adapter;
-          MultiTargetHolder controller = adapter.pickerView.ambientController;
+          PickerControllerHolder controller = adapter.pickerView.ambientController;
           SysUiWatchFaceInfo info = (SysUiWatchFaceInfo) adapter.watchFaces.get(position);
           Preconditions.checkNotNull(info);
           ((WatchFacePickerController) controller.a).setCurrentWatchFace(info);

@@ -35,7 +35,7 @@ public final class FaceViewHolder extends RecyclerView.ViewHolder {
       layoutParams.height = adapter.itemHeight;
       previewView.setLayoutParams(layoutParams);
       previewView.setOnClickListener(new FacePickerClickListener(this, 18));
-      previewView.setOnLongClickListener(new LongClickDispatcher(this, 6));
+      previewView.setOnLongClickListener(new FaceLongClickListener(this, 6));
       previewView.setOutlineProvider(
           adapter.circular ? OutlineProviders.ROUNDED_OUTLINE : OutlineProviders.CIRCLE_OUTLINE);
       configIcon = (ImageView) itemView.findViewById(R.id.config_icon);

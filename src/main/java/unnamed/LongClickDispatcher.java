@@ -1,22 +1,18 @@
 package unnamed;
 
-import com.google.protobuf.GeneratedMessageLite;
-
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.wear.ambient.MultiTargetHolder;
-
-import com.google.android.clockwork.sysui.backend.watchface.SysUiWatchFaceInfo;
 import com.google.android.libraries.wear.wcs.contract.notification.channel.CwChannel;
 import android.support.v7.widget.RecyclerView;
 
 /**
  * Routes long clicks for one of several owners; the kind passed at construction must match the
- * target type, or the cast throws (the tile container's long click is TileEditLongClickListener).
+ * target type, or the cast throws (the tile container's long click is TileEditLongClickListener;
+ * the watch face picker's is FaceLongClickListener).
  */
 public final class LongClickDispatcher
 implements View.OnLongClickListener {
@@ -38,50 +34,9 @@ implements View.OnLongClickListener {
         this.target = mediaControlsHost;
     }
 
-    public LongClickDispatcher(FaceViewHolder faceViewHolder, int n) {
-        this.kind = n;
-        this.target = faceViewHolder;
-    }
-
     @Override
     public final boolean onLongClick(View view) {
-        boolean handled = false;
         switch (this.kind) {
-            default: {
-                Object object2 = this.target;
-                int position = ((RecyclerView.ViewHolder)object2).getPosition();
-                // -1 means there is no position: the click is not consumed and nothing changes.
-                if (position != -1) {
-                    WatchFaceAdapter adapter = ((FaceViewHolder)object2).adapter;
-                    MultiTargetHolder ambientController = adapter.pickerView.ambientController;
-                    SysUiWatchFaceInfo sysUiWatchFaceInfo = (SysUiWatchFaceInfo)adapter.watchFaces.get(position);
-                    UsageLogger usageLogger = ((WatchFacePickerController)ambientController.a).usageLogger;
-                    if (!usageLogger.isNotStarted()) {
-                        Object session = usageLogger.session;
-                        GeneratedMessageLite.Builder entryDisplayBuilder = (EntryDisplayBuilder)session;
-                        // The count is read before ensureMutable. The new value is the old one
-                        // plus 1, e.g. 3 becomes 4, and bit 128 marks the count as set.
-                        int count = ((EntryDisplay)entryDisplayBuilder.instance).count + 1;
-                        GeneratedMessageLite.Builder messageBuilder = (GeneratedMessageLite.Builder)session;
-                        if ((messageBuilder.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
-                            messageBuilder.copyOnWriteInternal();
-                        }
-                        EntryDisplay entryDisplay = (EntryDisplay)entryDisplayBuilder.instance;
-                        entryDisplay.bitField0 |= 128;
-                        entryDisplay.count = count;
-                    }
-                    ((WatchFacePickerController)ambientController.a).favorites.remove(sysUiWatchFaceInfo);
-                    ((WatchFacePickerController)ambientController.a).favorites.add(0, sysUiWatchFaceInfo);
-                    ((WatchFacePickerController)ambientController.a).notifyFavoritesChangedByUser();
-                    ((WatchFacePickerController)ambientController.a).picker.scrollToPosition(0);
-                    ((WatchFacePickerController)ambientController.a).backend.selectWatchFace(sysUiWatchFaceInfo);
-                    ((WatchFacePickerController)ambientController.a).resetExitTimeout();
-                    // The face was first removed and then added at index 0, so it sits once at the
-                    // front. The list is scrolled to the top before the face is selected.
-                    handled = true;
-                }
-                return handled;
-            }
             case 4: {
                 MediaControlsHost mediaControlsHost = (MediaControlsHost)this.target;
                 // taskExecutor must be a present Optional holding an Intent, or this throws.
@@ -148,5 +103,6 @@ implements View.OnLongClickListener {
                 return true;
             }
         }
+        return false;
     }
 }

@@ -8,7 +8,6 @@ import android.content.Context;
 import android.util.IntProperty;
 import android.view.animation.Interpolator;
 
-import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.clockwork.sysui.events.UiModeEntryProgressEvent;
 
@@ -21,7 +20,7 @@ import com.google.common.base.Preconditions;
  */
 public final class PickerEntryAnimator implements DragRecognizerClient {
     public boolean armed;
-    public MultiTargetHolder ambientController;
+    public PickerControllerHolder ambientController;
     private float animProportion;
     private float startX;
     private final Shim shim;
@@ -176,9 +175,9 @@ public final class PickerEntryAnimator implements DragRecognizerClient {
             }
             LogUtil.verboseFormat("WFPEntryAnim", "Entering picker. adjustmentScroll=%d", adjustment);
 
-            MultiTargetHolder controller = ambientController;
+            PickerControllerHolder controller = ambientController;
             Objects.requireNonNull(controller);
-            createExitAnimation(adjustment, 1f, new DispatchRunnable6(controller, 0)).start();
+            createExitAnimation(adjustment, 1f, new PickerExitAction(controller, 0)).start();
         }
 
         // Runs on every drag end, cancelled or not, so the next drag recaptures the offset and
@@ -199,7 +198,7 @@ public final class PickerEntryAnimator implements DragRecognizerClient {
 
     @Override
     public final boolean validateDrag(float x, float y, float dx, float dy, float distance) {
-        MultiTargetHolder controller = ambientController;
+        PickerControllerHolder controller = ambientController;
         EntryType entryType = EntryType.ENTRY_SWIPE;
         Preconditions.checkNotNull(entryType);
         WatchFacePickerController picker = (WatchFacePickerController) controller.a;
@@ -257,9 +256,9 @@ public final class PickerEntryAnimator implements DragRecognizerClient {
      */
     public final void cancelPicker(int distanceScrolled) {
         LogUtil.verboseFormat("WFPEntryAnim", "Cancelling picker. adjustmentScroll=%d", -distanceScrolled);
-        MultiTargetHolder controller = ambientController;
+        PickerControllerHolder controller = ambientController;
         Objects.requireNonNull(controller);
-        AnimatorSet set = createExitAnimation(-distanceScrolled, minScale, new DispatchRunnable6(controller, 1));
+        AnimatorSet set = createExitAnimation(-distanceScrolled, minScale, new PickerExitAction(controller, 1));
         set.addListener(listener);
         Object picker = ambientController.a;
         PostDispatchCallback callback = UiModeEntryProgressEvent.eventRecyclerCallback;

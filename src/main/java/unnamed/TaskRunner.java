@@ -10,8 +10,6 @@ import android.os.Vibrator;
 import android.telephony.CarrierConfigManager;
 import android.view.View;
 
-import androidx.wear.ambient.MultiTargetHolder;
-
 import com.google.android.clockwork.sysui.events.ExternalToolsEvent;
 
 import java.util.Objects;
@@ -23,7 +21,8 @@ import com.google.common.base.Preconditions;
 /**
  * Dispatches on kind. Each kind casts target to one fixed type, so a wrong constructor and kind
  * pairing throws ClassCastException in run. Kind 18, which nothing constructs, is in
- * TaskRunnerOrphans.
+ * TaskRunnerOrphans; the watch face kinds 14 to 17, 19 and the picker layout's default are
+ * WatchFaceTaskRunner.
  */
 public final class TaskRunner implements Runnable {
   public final Object target;
@@ -128,40 +127,7 @@ public final class TaskRunner implements Runnable {
       case 11:
         ((TileAdapter)target).loadTiles();
         return;
-      case 14:
-        ((AmbientController)target).update();
-        return;
-      case 15:
-        AmbientController ambientController = (AmbientController)target;
-        ((ExecutorProvider)ambientController.executorProvider.get()).getUiExecutor().execute(ambientController.updateTask);
-        return;
-      case 16:
-        ((AmbientController)target).update();
-        return;
-      case 17:
-        MultiTargetHolder ambientController2 = ((WslWatchFaceEngine)target).ambientController;
-        // A null ambient controller skips the update.
-        if (ambientController2 != null) {
-          ((AmbientController)ambientController2.a).update();
-          return;
-        }
-        return;
-      case 19:
-        WatchFacePickerController controller = (WatchFacePickerController)((MultiTargetHolder)target).a;
-        // Runs the picker task on the controller's main executor.
-        controller.mainExecutor.execute(new PickerTask(controller, 0));
-        return;
-      // Also reached by any kind outside 0 to 19.
-      default:
-        LogUtil.debugLoggable("WFPEntryAnim", "Notified that view layouts have completed");
-        ((PickerLayoutController)target).scrollHelper.setLayoutsCompleted(true);
-        return;
     }
-  }
-
-  public TaskRunner(MultiTargetHolder target, int kind) {
-    this.kind = kind;
-    this.target = target;
   }
 
   public TaskRunner(Activity target, int kind) {
@@ -200,21 +166,6 @@ public final class TaskRunner implements Runnable {
   }
 
   public TaskRunner(TileAdapter target, int kind) {
-    this.kind = kind;
-    this.target = target;
-  }
-
-  public TaskRunner(AmbientController target, int kind) {
-    this.kind = kind;
-    this.target = target;
-  }
-
-  public TaskRunner(WslWatchFaceEngine target, int kind) {
-    this.kind = kind;
-    this.target = target;
-  }
-
-  public TaskRunner(PickerLayoutController target, int kind) {
     this.kind = kind;
     this.target = target;
   }

@@ -45,7 +45,7 @@ public final class ToggleCallback implements BooleanCallback {
                 WatchFaceCallbacks watchFaceCallbacks = (WatchFaceCallbacks) wslWatchFaceServiceStub.decompositionProvider.get();
                 WslWatchFaceEngine wslWatchFaceEngine = wslWatchFaceServiceStub.engine;
                 Objects.requireNonNull(wslWatchFaceEngine);
-                watchFaceCallbacks.postToHandler(new TaskRunner(wslWatchFaceEngine, 17));
+                watchFaceCallbacks.postToHandler(new WatchFaceTaskRunner(wslWatchFaceEngine, 17));
                 return;
             }
             // Same pattern for WatchFaceServiceStub, posting a TaskRunner with 14 for its
@@ -59,7 +59,7 @@ public final class ToggleCallback implements BooleanCallback {
                 WatchFaceCallbacks watchFaceCallbacks = (WatchFaceCallbacks) watchFaceServiceStub.decompositionHolder.get();
                 AmbientController ambientController = watchFaceServiceStub.watchFaceState;
                 Objects.requireNonNull(ambientController);
-                watchFaceCallbacks.postToHandler(new TaskRunner(ambientController, 14));
+                watchFaceCallbacks.postToHandler(new WatchFaceTaskRunner(ambientController, 14));
                 return;
             }
         }

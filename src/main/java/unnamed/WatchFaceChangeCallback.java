@@ -78,7 +78,7 @@ final class WatchFaceChangeCallback extends NamedFutureCallback {
                         LogUtil.debugLoggable("WatchFaceUiController", "Scheduling restore of previous watch face.");
                         // The restore runs 15,000 ms later. Any earlier pending restore was
                         // cancelled above.
-                        ambientController3.restoreFuture = ((ExecutorProvider) ambientController3.executorsProvider.get()).getScheduledExecutor().schedule(new TaskRunner(ambientController3, 15), AmbientController.RESTORE_DELAY_MILLIS, TimeUnit.MILLISECONDS);
+                        ambientController3.restoreFuture = ((ExecutorProvider) ambientController3.executorsProvider.get()).getScheduledExecutor().schedule(new WatchFaceTaskRunner(ambientController3, 15), AmbientController.RESTORE_DELAY_MILLIS, TimeUnit.MILLISECONDS);
                     } else {
                         LogUtil.debugLoggable("WatchFaceUiController", "Not restoring watch face as not enough time since last restore.");
                         ambientController3.eventLogger.registerObserver(WearEvent.WATCH_FACE_NOT_RESTORED_TOO_RECENT);

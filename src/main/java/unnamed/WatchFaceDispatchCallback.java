@@ -2,7 +2,6 @@ package unnamed;
 
 import androidx.wear.ambient.AmbientMode;
 
-import androidx.wear.ambient.MultiTargetHolder;
 import com.google.android.clockwork.sysui.backend.watchface.SysUiWatchFaceInfo;
 
 /**
@@ -20,7 +19,7 @@ public final class WatchFaceDispatchCallback implements WatchFaceCallback2 {
         this.target = callback;
     }
 
-    public WatchFaceDispatchCallback(MultiTargetHolder ambientController, EntryType entryType, int kind) {
+    public WatchFaceDispatchCallback(PickerControllerHolder ambientController, EntryType entryType, int kind) {
         this.kind = kind;
         this.target = ambientController;
         this.extra = entryType;
@@ -30,7 +29,7 @@ public final class WatchFaceDispatchCallback implements WatchFaceCallback2 {
     public final void onWatchFace(SysUiWatchFaceInfo info) {
         switch (this.kind) {
             case 0:
-                ((WatchFacePickerController) ((MultiTargetHolder) this.target).a).showPicker((EntryType) this.extra, false);
+                ((WatchFacePickerController) ((PickerControllerHolder) this.target).a).showPicker((EntryType) this.extra, false);
                 return;
             default:
                 Object extra = this.extra;

@@ -9,7 +9,6 @@ import android.widget.ImageView;
 
 import androidx.wear.ambient.AmbientMode;
 
-import androidx.wear.ambient.MultiTargetHolder;
 import com.google.android.clockwork.common.concurrent.ThreadUtils;
 import com.google.android.clockwork.sysui.backend.watchface.SysUiWatchFaceInfo;
 import com.google.android.clockwork.home.module.watchfacepicker.preview.WatchFacePreviewView;
@@ -31,7 +30,7 @@ public final class WatchFacePickerAdapter extends RecyclerView.Adapter {
 
   public final List watchFaces = new ArrayList(); // List<SysUiWatchFaceInfo>
 
-  public final MultiTargetHolder ambientController;
+  public final PickerControllerHolder ambientController;
 
   public final FavoritesCache favoritesCache;
 
@@ -55,7 +54,7 @@ public final class WatchFacePickerAdapter extends RecyclerView.Adapter {
       int itemWidth,
       int itemHeight,
       boolean circular) {
-    this.ambientController = new MultiTargetHolder(this);
+    this.ambientController = new PickerControllerHolder(this);
     this.pickerView = pickerView;
     this.itemWidth = itemWidth;
     this.itemHeight = itemHeight;

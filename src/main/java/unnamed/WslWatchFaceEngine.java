@@ -11,7 +11,6 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.os.StrictMode;
 
-import androidx.wear.ambient.MultiTargetHolder;
 
 import java.util.Objects;
 
@@ -40,7 +39,7 @@ public final class WslWatchFaceEngine implements StateDumpable {
     public boolean receivedDecomposition;
 
     // Receives the complication labels when non-null.
-    public MultiTargetHolder ambientController;
+    public AmbientControllerHolder ambientController;
 
     public WslWatchFaceEngine(Context context, Provider2 binderProvider,
             WallpaperManager wallpaperManager,
@@ -172,7 +171,7 @@ public final class WslWatchFaceEngine implements StateDumpable {
     void pushLabels(ContentDescriptionLabel[] labels) {
         // Read once into a local, so the check and the call use the same controller. Labels are
         // dropped while it is null.
-        MultiTargetHolder ambientController = this.ambientController;
+        AmbientControllerHolder ambientController = this.ambientController;
         if (ambientController != null) {
             ((AmbientController) ambientController.a).applyLabels(labels);
         }

@@ -9,7 +9,6 @@ import android.support.wearable.watchface.accessibility.ContentDescriptionLabel;
 import android.support.wearable.watchface.IWatchFaceService;
 import android.support.wearable.watchface.decomposition.WatchFaceDecomposition;
 
-import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
@@ -70,7 +69,7 @@ public final class WslWatchFaceServiceStub extends IWatchFaceService.Stub {
         this.engine.receivedDecomposition = true;
 
         // Tells the ambient controller that a decomposition has arrived.
-        MultiTargetHolder ambientController = this.engine.ambientController;
+        AmbientControllerHolder ambientController = this.engine.ambientController;
         if (ambientController != null) {
             AmbientController controller = (AmbientController) ambientController.a;
             controller.pendingUpdate = true;

@@ -7,7 +7,6 @@ import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
 import unnamed.StreamController2;
 import unnamed.StreamManagerFacade;
 import unnamed.MediaControlsHost;
-import unnamed.WatchFacePickerAdapter;
 import unnamed.ProtoTileRenderer;
 import unnamed.ProtoCommController;
 import unnamed.AccountSyncController;
@@ -50,7 +49,6 @@ import com.google.android.clockwork.home.handwriting.EnteredTextRecyclerView;
 import com.google.android.clockwork.home.notification.compact.ui.CompactStreamLayout;
 import com.google.android.clockwork.sysui.mainui.module.tiles.TileIndicatorDrawable;
 import com.google.android.clockwork.sysui.mainui.module.watchface.WatchFaceModule;
-import com.google.android.clockwork.sysui.mainui.module.watchfacepicker.WatchFacePickerView;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.common.api.GoogleApiClient;
@@ -71,7 +69,6 @@ import unnamed.ActivityHelper;
 import unnamed.AmbientChipManager;
 import unnamed.AmbientMessengerClient;
 import android.support.v7.view.menu.MenuItemImpl;
-import unnamed.AmbientController;
 import unnamed.ApiConnectionListener;
 import unnamed.AssistantAccountOracle;
 import unnamed.AssistantAccountProviderProxy;
@@ -145,13 +142,11 @@ import unnamed.StateObserver;
 import unnamed.StreamItemHost;
 import unnamed.StringPair;
 import unnamed.SyncManager;
-import unnamed.TaskRunner;
 import unnamed.TileAdapter;
 import unnamed.TileWrapper;
 import unnamed.TimestampTracker;
 import unnamed.UserSettingsManager;
 import javax.inject.Provider;
-import unnamed.WatchFacePickerController;
 import unnamed.WatchFaceSupport;
 import unnamed.WearFlags;
 import unnamed.WearUtils;
@@ -194,10 +189,6 @@ public final class MultiTargetHolder {
 
   public MultiTargetHolder(MediaControlsHost host) {
     a = host;
-  }
-
-  public MultiTargetHolder(WatchFacePickerAdapter adapter) {
-    a = adapter;
   }
 
   public MultiTargetHolder(ProtoTileRenderer renderer) {
@@ -582,66 +573,6 @@ public final class MultiTargetHolder {
         (Context) a, requestCode, intent, 268435456);
   }
 
-  public final void ac() {
-    ((WatchFacePickerController) a).hidePicker();
-  }
-
-  /**
-   * A cancelled picker never enters the picking state. If the picker is still marked open at that
-   * point, an error is logged.
-   */
-  public final void ad() {
-    WatchFacePickerController controller = (WatchFacePickerController) a;
-    if (controller.exitCancelled) {
-      if (controller.pickerOpen) {
-        LogUtil.error("WFPController", "Picker mode was cancelled. View should already be hidden");
-      }
-      return;
-    }
-    WatchFacePickerView view = controller.picker;
-    LogUtil.debugLoggableFormat(
-              "WFPView",
-              "Entering picking state. Applying snap helper with current scroll offset = %s",
-              view.watchFaceList.computeHorizontalScrollOffset());
-    // Clears a fling listener left by an earlier entry before a new snap helper is attached.
-    if (view.watchFaceList.getOnFlingListener() != null) {
-        LogUtil.error("WFPView", "View was not reset properly. Resetting now.");
-        view.watchFaceList.setOnFlingListener(null);
-    }
-    new LinearSnapHelper().attachToRecyclerView(view.watchFaceList);
-
-    view.showPickingState();
-    // The flag is set only after the view has switched to the picking state.
-    controller.animatedIn = true;
-  }
-
-  /**
-   * Paired with ag: while an animation runs the exit timeout is cancelled, and it restarts when
-   * the animation ends.
-   */
-  public final void af() {
-    WatchFacePickerController controller = (WatchFacePickerController) a;
-    controller.state.scrolling = false;
-    controller.resetExitTimeout();
-  }
-
-  public final void ag() {
-    WatchFacePickerController controller = (WatchFacePickerController) a;
-    controller.state.scrolling = true;
-    controller.cancelExitTimeout();
-  }
-
-  public final void ah() {
-    WatchFacePickerController controller = (WatchFacePickerController) a;
-    TileWrapper imageFactory = controller.imageFactory;
-    Intent intent = controller.currentWatchFace.getConfigurationIntent();
-    if (intent != null) {
-        ((Context) imageFactory.wrapped).startActivity(intent);
-    }
-    // The hide is scheduled 500 ms later even when the watch face has no configuration intent.
-    controller.hidePickerFuture = controller.scheduler.schedule(new TaskRunner(this, 19), 500L, TimeUnit.MILLISECONDS);
-  }
-
   /**
    * getIdentifier returns 0 when the hosting app has no raw resource named third_party_licenses,
    * so the check below throws IllegalArgumentException in that case.
@@ -986,18 +917,6 @@ public final class MultiTargetHolder {
     a = adapter;
   }
 
-  public MultiTargetHolder(AmbientController controller) {
-    a = controller;
-  }
-
-  public MultiTargetHolder(AmbientController controller, char[] marker) {
-    this.a = controller;
-  }
-
-
-  public MultiTargetHolder(WatchFacePickerController controller) {
-    a = controller;
-  }
 
 
   public MultiTargetHolder(BrightnessController controller) {

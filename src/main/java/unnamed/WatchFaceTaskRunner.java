@@ -1,0 +1,64 @@
+package unnamed;
+
+/**
+ * The watch face and picker tasks (split from TaskRunner, kinds 14 to 17 and 19, and its default,
+ * the picker layout). Each kind casts target to one fixed type.
+ */
+public final class WatchFaceTaskRunner implements Runnable {
+  public final Object target;
+  private final int kind;
+
+  @Override
+  public final void run() {
+    switch (this.kind) {
+      case 14:
+        ((AmbientController)target).update();
+        return;
+      case 15:
+        AmbientController ambientController = (AmbientController)target;
+        ((ExecutorProvider)ambientController.executorProvider.get()).getUiExecutor().execute(ambientController.updateTask);
+        return;
+      case 16:
+        ((AmbientController)target).update();
+        return;
+      case 17:
+        AmbientControllerHolder ambientController2 = ((WslWatchFaceEngine)target).ambientController;
+        // A null ambient controller skips the update.
+        if (ambientController2 != null) {
+          ((AmbientController)ambientController2.a).update();
+          return;
+        }
+        return;
+      case 19:
+        WatchFacePickerController controller = (WatchFacePickerController)((PickerControllerHolder)target).a;
+        // Runs the picker task on the controller's main executor.
+        controller.mainExecutor.execute(new PickerTask(controller, 0));
+        return;
+      // Also reached by any kind outside 14 to 19.
+      default:
+        LogUtil.debugLoggable("WFPEntryAnim", "Notified that view layouts have completed");
+        ((PickerLayoutController)target).scrollHelper.setLayoutsCompleted(true);
+        return;
+    }
+  }
+
+  public WatchFaceTaskRunner(PickerControllerHolder target, int kind) {
+    this.kind = kind;
+    this.target = target;
+  }
+
+  public WatchFaceTaskRunner(AmbientController target, int kind) {
+    this.kind = kind;
+    this.target = target;
+  }
+
+  public WatchFaceTaskRunner(WslWatchFaceEngine target, int kind) {
+    this.kind = kind;
+    this.target = target;
+  }
+
+  public WatchFaceTaskRunner(PickerLayoutController target, int kind) {
+    this.kind = kind;
+    this.target = target;
+  }
+}
