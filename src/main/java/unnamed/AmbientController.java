@@ -486,6 +486,6 @@ public final class AmbientController implements StateDumpable {
      * Labels are delivered on the UI executor. Null is passed when the face changes.
      */
     public final void emitLabels(ContentDescriptionLabel[] accessibilityLabelArr) {
-        ((ExecutorProvider) this.executorsProvider.get()).getUiExecutor().execute(new NamedRunnable("WatchFaceUiController#emitContentDescriptionLabelEvent", new DeferredAction3(this, accessibilityLabelArr, 7)));
+        ((ExecutorProvider) this.executorsProvider.get()).getUiExecutor().execute(new NamedRunnable("WatchFaceUiController#emitContentDescriptionLabelEvent", new WatchFaceDeferredAction(this, accessibilityLabelArr, 7)));
     }
 }

@@ -2,13 +2,11 @@ package unnamed;
 
 import com.google.android.gms.wearable.CapabilityInfo;
 
-import androidx.wear.watchface.ContentDescriptionLabel;
 
 
 import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.support.wearable.watchface.WatchFaceStyle;
 import android.support.wearable.watchface.decomposition.ImageComponent;
 import android.view.KeyEvent;
 import android.view.View;
@@ -19,8 +17,6 @@ import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.clockwork.decomposablewatchface.WatchFaceDecomposition;
 import com.google.android.clockwork.home.watchfaces.WatchFaceController;
-import com.google.android.clockwork.sysui.backend.watchface.SysUiWatchFaceInfo;
-import com.google.android.clockwork.home.events.ContentDescriptionLabelsEvent;
 import com.google.android.libraries.wear.wcs.contract.complications.ComplicationConfig;
 
 import java.util.Objects;
@@ -32,9 +28,10 @@ import java.util.Set;
 /**
  * A Runnable whose work is picked by taskId; target and argument hold that task's two objects, and
  * their types must match the casts in run or it throws ClassCastException. Constructors with equal
- * parameter types serve several ids. The WatchFaceController/ContentDescriptionLabel[],
- * ConnStatusController/CapabilityInfo and ComplicationController/WatchFaceFavoriteId constructors
- * store the first parameter in argument, and their cases read it from there.
+ * parameter types serve several ids. The ConnStatusController/CapabilityInfo and
+ * ComplicationController/WatchFaceFavoriteId constructors store the first parameter in argument,
+ * and their cases read it from there. The watch face and picker ids 6 to 9 and 13 are
+ * WatchFaceDeferredAction.
  */
 public final class DeferredAction3
     implements Runnable {
@@ -76,36 +73,6 @@ public final class DeferredAction3
         this.taskId = i;
         this.target = tileCarouselController;
         this.argument = viewGroup;
-    }
-
-    public DeferredAction3(WatchFaceServiceStub watchFaceServiceStub, WatchFaceStyle watchFaceStyle, int i) {
-        this.taskId = i;
-        this.target = watchFaceServiceStub;
-        this.argument = watchFaceStyle;
-    }
-
-    public DeferredAction3(AmbientController watchFaceController, SysUiWatchFaceInfo sysUiWatchFaceInfo, int i) {
-        this.taskId = i;
-        this.target = watchFaceController;
-        this.argument = sysUiWatchFaceInfo;
-    }
-
-    public DeferredAction3(AmbientController watchFaceController, ContentDescriptionLabel[] accessibilityLabelArr, int i) {
-        this.taskId = i;
-        this.argument = watchFaceController;
-        this.target = accessibilityLabelArr;
-    }
-
-    public DeferredAction3(WslWatchFaceServiceStub wslWatchFaceServiceStub, WatchFaceStyle watchFaceStyle, int i) {
-        this.taskId = i;
-        this.target = wslWatchFaceServiceStub;
-        this.argument = watchFaceStyle;
-    }
-
-    public DeferredAction3(WatchFacePickerController watchFacePickerController, UsageLogger usageLogger, int i) {
-        this.taskId = i;
-        this.target = watchFacePickerController;
-        this.argument = usageLogger;
     }
 
     public DeferredAction3(ConnStatusController connStatusController, CapabilityInfo protoInput, int i) {
@@ -164,45 +131,6 @@ public final class DeferredAction3
                     }
                 }
                 return;
-            case 9:
-                WslWatchFaceServiceStub wslWatchFaceServiceStub = (WslWatchFaceServiceStub) this.target;
-                // A disabled stub only logs a warning and leaves pendingRequestStyle untouched.
-                if (wslWatchFaceServiceStub.enabled) {
-                    wslWatchFaceServiceStub.engine.pendingRequestStyle = false;
-                    AmbientControllerHolder ambientController = wslWatchFaceServiceStub.engine.ambientController;
-                    // With no ambient controller the style is dropped, though the pending flag is
-                    // already cleared.
-                    if (ambientController != null) {
-                        ((AmbientController) ambientController.a).setWatchFaceStyle((WatchFaceStyle) this.argument);
-                        return;
-                    }
-                    return;
-                }
-                LogUtil.warn("WSLWatchFaceSvcStub", "Trying to setStyle on a disabled WatchFaceService");
-                return;
-            case 8:
-                AmbientController watchFaceController = (AmbientController) this.target;
-                TileWrapper tileWrapper = watchFaceController.viewUi;
-                // Without a view wrapper there is nothing to announce.
-                if (tileWrapper != null) {
-                    String watchFaceName = ((SysUiWatchFaceInfo) this.argument).getName();
-                    View announcingView = (View) tileWrapper.wrapped;
-                    // Announce the watch face name for accessibility.
-                    announcingView.announceForAccessibility(announcingView.getContext().getString(2132017185, watchFaceName));
-                    return;
-                }
-                return;
-            case 7:
-                ((AmbientController) this.argument).eventDispatcher.post(new ContentDescriptionLabelsEvent((ContentDescriptionLabel[]) this.target));
-                return;
-            case 6:
-                WatchFaceServiceStub watchFaceServiceStub = (WatchFaceServiceStub) this.target;
-                if (watchFaceServiceStub.enabled) {
-                    watchFaceServiceStub.watchFaceState.setWatchFaceStyle((WatchFaceStyle) this.argument);
-                    return;
-                }
-                LogUtil.warn("IWatchFaceServiceStub", "Trying to setStyle on a disabled WatchFaceService");
-                return;
             case 5:
                 ((ViewGroup) this.argument).setElevation(0.0f);
                 ((TileCarouselController) this.target).transition.start();
@@ -233,13 +161,6 @@ public final class DeferredAction3
                 // handled as a single press.
                 stemButtonsKeyHandler.awaitingDoubleTap = false;
                 stemButtonsKeyHandler.handleSinglePress((KeyEvent) this.argument);
-                return;
-            case 13:
-                WatchFacePickerController watchFacePickerController = (WatchFacePickerController) this.target;
-                UsageLogger usageLogger = (UsageLogger) this.argument;
-                // The selected watch face is read now, when the runnable is built, not when the
-                // executor runs it.
-                watchFacePickerController.mainExecutor.execute(new ExitPickerRunnable(watchFacePickerController.selectedWatchFace, usageLogger, watchFacePickerController));
                 return;
             case 17:
                 LogUtil.debug("ConnStatusController", "onCapabilityChanged");

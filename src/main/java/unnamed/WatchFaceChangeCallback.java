@@ -50,7 +50,7 @@ final class WatchFaceChangeCallback extends NamedFutureCallback {
             labelAutoGenerator2.enabled = true;
             labelAutoGenerator2.labelsById.clear();
             if (ambientController3.viewUi != null) {
-                ((ExecutorProvider) ambientController3.executorsProvider.get()).getUiExecutor().execute(new NamedRunnable("WatchFaceUiController#announceWatchFaceChangeToView", new DeferredAction3(ambientController3, sysUiWatchFaceInfo, 8)));
+                ((ExecutorProvider) ambientController3.executorsProvider.get()).getUiExecutor().execute(new NamedRunnable("WatchFaceUiController#announceWatchFaceChangeToView", new WatchFaceDeferredAction(ambientController3, sysUiWatchFaceInfo, 8)));
             }
             ScheduledFuture scheduledFuture = ambientController3.restoreFuture;
             if (scheduledFuture != null && !scheduledFuture.isCancelled()) {

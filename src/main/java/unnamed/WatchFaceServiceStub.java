@@ -116,7 +116,7 @@ public final class WatchFaceServiceStub extends IWatchFaceService.Stub {
         if (ambientController.ready && !ambientController.decompositionReceived) {
             ambientController.redraw();
         }
-        ((ExecutorProvider)executors.get()).getUiExecutor().execute(new NamedRunnable("IWatchFaceServiceStub#setStyle", new DeferredAction3(this, watchFaceStyle, 6)));
+        ((ExecutorProvider)executors.get()).getUiExecutor().execute(new NamedRunnable("IWatchFaceServiceStub#setStyle", new WatchFaceDeferredAction(this, watchFaceStyle, 6)));
     }
 
     @Override // IWatchFaceService
@@ -134,6 +134,6 @@ public final class WatchFaceServiceStub extends IWatchFaceService.Stub {
             return;
         }
         ((WatchFacePickerBackend) this.complicationManager.get()).setAmbientMode(true);
-        ((WatchFaceCallbacks) this.decompositionHolder.get()).sendWatchFace(watchFaceDecomposition, new ToggleCallback(this, 1));
+        ((WatchFaceCallbacks) this.decompositionHolder.get()).sendWatchFace(watchFaceDecomposition, new WatchFaceSentCallback(this, 1));
     }
 }

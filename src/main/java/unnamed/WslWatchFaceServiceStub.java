@@ -60,7 +60,7 @@ public final class WslWatchFaceServiceStub extends IWatchFaceService.Stub {
         }
         ((ExecutorProvider) executorProvider.get()).getUiExecutor().execute(
                 new NamedRunnable("WSLWatchFaceSvcStub#setStyle",
-                        new DeferredAction3(this, style, 9)));
+                        new WatchFaceDeferredAction(this, style, 9)));
     }
 
     @Override
@@ -85,7 +85,7 @@ public final class WslWatchFaceServiceStub extends IWatchFaceService.Stub {
         }
 
         ((WatchFacePickerBackend) complicationProvider.get()).setAmbientMode(true);
-        ((WatchFaceCallbacks) decompositionProvider.get()).sendWatchFace(decomposition, new ToggleCallback(this, 0));
+        ((WatchFaceCallbacks) decompositionProvider.get()).sendWatchFace(decomposition, new WatchFaceSentCallback(this, 0));
     }
 
     @Override

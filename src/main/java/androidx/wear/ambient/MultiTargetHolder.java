@@ -48,7 +48,6 @@ import com.google.android.clockwork.home.handwriting.EmojiRecognizerActivity;
 import com.google.android.clockwork.home.handwriting.EnteredTextRecyclerView;
 import com.google.android.clockwork.home.notification.compact.ui.CompactStreamLayout;
 import com.google.android.clockwork.sysui.mainui.module.tiles.TileIndicatorDrawable;
-import com.google.android.clockwork.sysui.mainui.module.watchface.WatchFaceModule;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.common.api.GoogleApiClient;
@@ -623,7 +622,7 @@ public final class MultiTargetHolder {
                                             "com.google.android.clockwork.home.license.License")),
                                 HomeHelper.create(applicationContext),
                                 licenseRpcClient,
-                                new TileWrapper(CloudSyncModule.defaultInstance()),
+                                new TileWrapper(com.google.android.clockwork.host.WearableHost.getSharedClient()),
                                 btModeProvider);
   }
 
@@ -799,10 +798,6 @@ public final class MultiTargetHolder {
 
   public MultiTargetHolder(TileIndicatorDrawable drawable) {
     this.a = drawable;
-  }
-
-  public MultiTargetHolder(WatchFaceModule module) {
-    this.a = module;
   }
 
 
