@@ -112,9 +112,6 @@ public final class LayoutChangeHandler implements View.OnLayoutChangeListener {
                 ((SmartReplyCallback) this.target).controller.animations.start();
                 break;
             }
-            case 8:
-                ((WatchFaceOverlayUi) this.target).applyOverlay();
-                break;
             // Only a moved position counts, not a pure resize. The offset is this layout's screen
             // position minus dragTarget's, e.g. (50,100) - (20,40) = (30,60). With no dragTarget
             // the old offset stays.
@@ -178,10 +175,5 @@ public final class LayoutChangeHandler implements View.OnLayoutChangeListener {
     public LayoutChangeHandler(SmartReplyCallback controller, int kind) {
         this.kind = kind;
         this.target = controller;
-    }
-
-    public LayoutChangeHandler(WatchFaceOverlayUi target, int kind) {
-        this.kind = kind;
-        this.target = target;
     }
 }

@@ -31,16 +31,9 @@ public final class MediaClickListener implements View.OnClickListener {
     }
 
     /**
-     * This constructor and the next store the first parameter in target, which is the reverse of
-     * the first two constructors.
+     * This constructor stores the first parameter in target, which is the reverse of the first two
+     * constructors. Opcode 6 (the watch face overlay's tap action) is OverlayTapListener.
      */
-    public MediaClickListener(WatchFaceOverlayUi overlayUi, PendingIntent tapAction, int opcode) {
-        super();
-        this.opcode = opcode;
-        this.target = overlayUi;
-        this.argument = tapAction;
-    }
-
     public MediaClickListener(TilesBackendDataController dataController, WearableHelper helper, int opcode) {
         super();
         this.opcode = opcode;
@@ -134,10 +127,6 @@ public final class MediaClickListener implements View.OnClickListener {
             case 5: {
                 ((MediaInteractionController) target).volumeUp();
                 ((MediaControlUi) argument).sendInteractionEvent();
-                return;
-            }
-            case 6: {
-                ((WatchFaceOverlayUi) target).launchTapAction(((PendingIntent) argument));
                 return;
             }
             case 7: {

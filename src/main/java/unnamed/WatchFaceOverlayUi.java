@@ -99,7 +99,7 @@ public final class WatchFaceOverlayUi implements StateDumpable {
         view.setAccessibilityDelegate(new AccessibilityLabelDelegate(this, accessibilityLabel, z));
         if (pendingIntent != null) {
             view.setClickable(true);
-            view.setOnClickListener(new MediaClickListener(this, pendingIntent, 6));
+            view.setOnClickListener(new OverlayTapListener(this, pendingIntent, 6));
         }
         this.accessibilityViews.add(view);
         this.overlayContainer.addView(view, wearLayoutParams);
