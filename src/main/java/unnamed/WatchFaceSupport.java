@@ -16,6 +16,7 @@ import com.google.common.util.concurrent.Futures;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.UninitializedMessageException;
 
+import com.google.common.collect.ImmutableList;
 import com.google.common.collect.ImmutableSet;
 
 import com.google.common.base.Strings;
@@ -63,6 +64,10 @@ import com.google.android.clockwork.decomposablewatchface.WatchFaceDecomposition
 import com.google.android.clockwork.sidekick.SidekickManager;
 
 import com.google.android.gms.wearable.CapabilityInfo;
+import com.google.android.clockwork.common.api.CapabilitySpec;
+import com.google.android.clockwork.common.api.FeatureSpec;
+import com.google.android.clockwork.wcs.media.PackageCertificateHistoryFetcher;
+import com.google.android.clockwork.wcs.media.PackageCertificateHistoryValidator;
 import com.google.common.base.Preconditions;
 import java.io.File;
 import java.io.IOException;
@@ -185,7 +190,7 @@ public final class WatchFaceSupport {
      */
     public final void updateWatchFaces() {
         LogUtil.debug("WatchFaceBackgroundJobs", "Updating all watch faces");
-        WatchFaceUpdateTask updateTask = ((ApiKey)this.primaryDependency).createUpdateTask(null);
+        Runnable updateTask = ((WatchFaceUpdater)this.primaryDependency).createUpdateTask(null);
         ((Executor)this.tertiaryDependency).execute(updateTask);
     }
 
@@ -213,12 +218,12 @@ public final class WatchFaceSupport {
                 // mismatch or a missing package, returns the first-party intent.
                 validated: {
                     try {
-                        WearableHelper wearableHelper = (WearableHelper)this.tertiaryDependency;
-                        ValueSet certificates = mediaItemData.mediaId.certificates;
-                        Object certificateReader = wearableHelper.certificateReader;
+                        PackageCertificateHistoryValidator wearableHelper = (PackageCertificateHistoryValidator)this.tertiaryDependency;
+                        ImmutableList certificates = mediaItemData.mediaId.certBytes;
+                        PackageCertificateHistoryFetcher certificateReader = PackageCertificateHistoryFetcher.INSTANCE;
                         Context context = (Context)wearableHelper.context;
                         // The phone and watch app certificates must match.
-                        if (WearableHelper.matchesCertificates(((CertificateReader)certificateReader).readCertificates(context, packageName), certificates)) {
+                        if (PackageCertificateHistoryValidator.hasMatchingCertificateHash(certificateReader.getPackageCertificateHistoryHashBytes$ar$ds(context, packageName), certificates)) {
                             break validated;
                         }
                     }
@@ -536,7 +541,7 @@ public final class WatchFaceSupport {
     /**
      * Used by updateWatchFaces(); updates run on the background executor.
      */
-    public WatchFaceSupport(Context context, ApiKey apiKey, ExecutorProvider executorProvider) {
+    public WatchFaceSupport(Context context, WatchFaceUpdater apiKey, ExecutorProvider executorProvider) {
         Preconditions.checkNotNull(context);
         this.secondaryDependency = context;
         this.primaryDependency = apiKey;
@@ -645,7 +650,7 @@ public final class WatchFaceSupport {
         this.tertiaryDependency = homeHelper;
     }
 
-    public WatchFaceSupport(Context context, TileWrapper tileWrapper, WearableHelper wearableHelper) {
+    public WatchFaceSupport(Context context, TileWrapper tileWrapper, PackageCertificateHistoryValidator wearableHelper) {
         this.secondaryDependency = context;
         this.tertiaryDependency = wearableHelper;
         this.primaryDependency = tileWrapper;
@@ -805,28 +810,28 @@ public final class WatchFaceSupport {
      * advertised by a companion is queried, and its result is returned even when it has no nodes.
      * When several nodes match, the first from the set's iterator is used.
      */
-    public final Optional findConnectedNodeId(CapabilityManager$ConnectionStateFilter filter, EsimConfig esimConfig) {
+    public final Optional findConnectedNodeId(CapabilityManager$ConnectionStateFilter filter, FeatureSpec esimConfig) {
         Preconditions.checkArgument(this.primaryDependency != App.APP_ANDROID_COMPANION, "You shouldn't lookup the phone node from the companion.");
         Preconditions.checkNotNull(filter);
         Preconditions.checkNotNull(esimConfig);
-        List capabilityInfos = esimConfig.capabilityInfos;
+        List capabilityInfos = esimConfig.getAllCapabilitySpecs();
         int size = capabilityInfos.size();
         for (int n = 0; n < size; n++) {
-            CapabilityInfo capabilityInfo = (CapabilityInfo)capabilityInfos.get(n);
-            ValueSet nodeTypes = capabilityInfo.nodeTypes;
+            CapabilitySpec capabilityInfo = (CapabilitySpec)capabilityInfos.get(n);
+            ImmutableList nodeTypes = capabilityInfo.getAdvertisers();
             // Only capabilities advertised by a phone companion are looked up.
             if (!nodeTypes.contains(App.APP_ANDROID_COMPANION) && !nodeTypes.contains(App.APP_IOS_COMPANION)) {
                 continue;
             }
-            IdSet nodeIds;
+            ImmutableSet nodeIds;
             try {
                 switch (filter.ordinal()) {
                     case 0: {
-                        nodeIds = WearUtils.fetchCapabilities(0, capabilityInfo.name, (Shim)this.secondaryDependency);
+                        nodeIds = WearUtils.fetchCapabilities(0, capabilityInfo.getCapability(), (Shim)this.secondaryDependency);
                         break;
                     }
                     case 1: {
-                        nodeIds = WearUtils.fetchCapabilities(1, capabilityInfo.name, (Shim)this.secondaryDependency);
+                        nodeIds = WearUtils.fetchCapabilities(1, capabilityInfo.getCapability(), (Shim)this.secondaryDependency);
                         break;
                     }
                     default:
@@ -839,7 +844,7 @@ public final class WatchFaceSupport {
                 // A failed fetch is treated as finding no nodes.
                 nodeIds = ImmutableSet.of();
             }
-            return nodeIds.isEmpty() ? Optional.absent() : Optional.of((String)nodeIds.elementIterator().next());
+            return nodeIds.isEmpty() ? Optional.absent() : Optional.of((String)nodeIds.iterator().next());
         }
         return Optional.absent();
     }
