@@ -113,7 +113,7 @@ public final class FaceItem {
                 if (face == null) {
                     return "Unknown watchface";
                 }
-                return face.getWatchFaceId().getKey();
+                return face.getWatchFaceId().asString();
         }
     }
 }
