@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.google.android.clockwork.common.concurrent.AbstractCwCallable;
 
 import android.content.ComponentName;
 
@@ -12,7 +11,7 @@ import java.util.List;
  * Requests a preview for each provider whose screenshot is missing or no longer fresh. Returns
  * true only if at least one request was sent, so an empty provider list returns false.
  */
-final class RequestTilePreviewsTask extends AbstractCwCallable {
+final class RequestTilePreviewsTask extends NamedCallable {
     final TileManager writer;
 
     public RequestTilePreviewsTask(TileManager tileManager) {
