@@ -7,20 +7,13 @@ import com.google.android.clockwork.common.concurrent.CwRunnable;
 import android.content.Context;
 import android.content.Intent;
 
-import java.lang.ref.WeakReference;
-
 /**
- * Kind 0 holds the controller weakly and hides the picker if it is still open. Any other kind
- * holds the Context strongly and sends the finish broadcast.
+ * Holds the Context strongly and sends the finish broadcast. Kind 0 (hiding the watch face
+ * picker) is HidePickerTask.
  */
 public final class PickerTask implements CwRunnable {
     private final Object target;
     private final int kind;
-
-    public PickerTask(WatchFacePickerController watchFacePickerController, int i) {
-        this.kind = i;
-        this.target = new WeakReference(watchFacePickerController);
-    }
 
     public PickerTask(Context context, int i) {
         this.kind = i;
@@ -30,13 +23,6 @@ public final class PickerTask implements CwRunnable {
     @Override
     public final void run() {
         switch (this.kind) {
-            case 0:
-                WatchFacePickerController watchFacePickerController = (WatchFacePickerController) ((WeakReference) this.target).get();
-                if (watchFacePickerController != null && watchFacePickerController.pickerOpen) {
-                    watchFacePickerController.hidePicker();
-                    return;
-                }
-                return;
             default:
                 Context context = (Context) this.target;
                 Intent intent = new Intent("com.google.android.clockwork.home2.module.oobe.ACTION_FINISH_OOBE");
@@ -51,8 +37,6 @@ public final class PickerTask implements CwRunnable {
     @Override
     public final CwTaskName getName() {
         switch (this.kind) {
-            case 0:
-                return new CwTaskName("WFPController#hidePicker");
             default:
                 return new CwTaskName("home_finish_tutorial_task");
         }

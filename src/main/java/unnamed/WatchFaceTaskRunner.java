@@ -32,7 +32,7 @@ public final class WatchFaceTaskRunner implements Runnable {
       case 19:
         WatchFacePickerController controller = (WatchFacePickerController)((PickerControllerHolder)target).a;
         // Runs the picker task on the controller's main executor.
-        controller.mainExecutor.execute(new PickerTask(controller, 0));
+        controller.mainExecutor.execute(new HidePickerTask(controller, 0));
         return;
       // Also reached by any kind outside 14 to 19.
       default:
