@@ -92,7 +92,7 @@ public final class TaskRunner implements Runnable {
         // The VoLTE icon mode comes from carrier config only while IMS is registered. Otherwise,
         // or when no config exists, it is 0.
         if (imsRegistered) {
-          Object bundle = module.carrierConfigProvider.config;
+          Object bundle = module.carrierConfigProvider.state;
           volteMode = 0;
           if (bundle != null) {
             volteMode = ((PersistableBundle) bundle).getInt("show_volte_icon", 0);
@@ -102,7 +102,7 @@ public final class TaskRunner implements Runnable {
         }
         module.volteIconMode = volteMode;
         module.show4gForLte = module.carrierConfigProvider.shouldShow4gForLte();
-        module.showCarrierNameOnly = module.carrierConfigProvider.shouldShowCarrierNameOnly();
+        module.showCarrierNameOnly = module.carrierConfigProvider.shouldShowNetworkIcon();
         UiModeController uiModeController = module.host;
         // The fields are updated either way. The event is posted only when a host is attached.
         if (uiModeController != null) {

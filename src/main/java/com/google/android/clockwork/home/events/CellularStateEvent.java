@@ -1,12 +1,13 @@
 package com.google.android.clockwork.home.events;
 
+import unnamed.SysUiEvent;
 import android.telephony.ServiceState;
 import android.telephony.SignalStrength;
 
 /**
  * The cellular state of the device.
  */
-public final class CellularStateEvent {
+public final class CellularStateEvent implements SysUiEvent {
     // Cellular state.
     public final int devicePhoneType;
     /**
