@@ -12,6 +12,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewGroupOverlay;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -169,6 +170,33 @@ public class AllFacesView extends FrameLayout {
           }
         }
       });
+  }
+
+  /**
+   * Moves the face's preview out of the list into the overlay and grows it to the favourites'
+   * preview width at this view's centre, then fades it out there while this view hides. A face
+   * whose cell is not laid out only hides the view.
+   */
+  public final void moveWatchFaceToFavorites(
+      WatchFaceInfo watchFace, int previewWidth, ViewGroupOverlay overlay) {
+    int position = mAdapter.mWatches == null ? -1 : mAdapter.mWatches.indexOf(watchFace);
+    RecyclerView.ViewHolder holder =
+        position < 0 ? null : mAllFacesList.findViewHolderForAdapterPosition(position);
+    if (holder != null) {
+      View preview = ((AllFacesAdapter.Holder) holder).previewImage;
+      int[] from = new int[2];
+      preview.getLocationInWindow(from);
+      int[] origin = new int[2];
+      getLocationInWindow(origin);
+      overlay.add(preview);
+      preview.animate().setInterpolator(Animations.DEFAULT_INTERPOLATOR)
+          .scaleX((float) previewWidth / preview.getWidth())
+          .scaleY((float) previewWidth / preview.getHeight())
+          .translationX(getWidth() / 2 - (from[0] - origin[0] + preview.getWidth() / 2))
+          .translationY(getHeight() / 2 - (from[1] - origin[1] + preview.getHeight() / 2))
+          .withEndAction(new PreviewFadeRunnable(preview, overlay));
+    }
+    hide();
   }
 
   public interface Listener {

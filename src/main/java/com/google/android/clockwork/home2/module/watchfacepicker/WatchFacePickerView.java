@@ -219,7 +219,7 @@ public class WatchFacePickerView extends FrameLayout implements WatchFacePickerC
                 });
         mAllFaces.mHideableContainer = mAllFacesSwipeLayout;
 
-        mSettingsLaunchTransition = new LaunchTransition(mFavoritesList, true);
+        mSettingsLaunchTransition = new LaunchTransition(mFavoritesList);
         mSettingsLaunchSplashColor =
                 getContext().getColor(R.color.w2_watch_face_picker_settings_splash);
         mSettingsLaunchSplashClipBackgroundColor = Color.WHITE;
@@ -341,7 +341,7 @@ public class WatchFacePickerView extends FrameLayout implements WatchFacePickerC
         // The reveal starts from the point of the show-all click recorded by mShowAllListener.
         Animations.animateCircularReveal(mAllFaces, mAllFaces.mContentContainer,
                 mAllFacesRevealOrigin.x, mAllFacesRevealOrigin.y, null);
-        Animations.animateIn(mAllFaces.mAllFacesList, 0f, mAllFaces.mPreviewSize / 2);
+        Animations.animateIn(mAllFaces.mAllFacesList, mAllFaces.mPreviewSize / 2);
     }
 
     /**
@@ -430,7 +430,7 @@ public class WatchFacePickerView extends FrameLayout implements WatchFacePickerC
                         public void run() {
                             mUiCallbacks.onWatchFaceSettingsAnimationCompleted();
                         }
-                    });
+                    }, null);
         }
     }
 
