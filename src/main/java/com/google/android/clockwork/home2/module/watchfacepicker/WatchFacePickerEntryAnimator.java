@@ -16,7 +16,6 @@ import android.view.animation.PathInterpolator;
 
 import com.google.android.clockwork.home.common.math.MathUtil;
 import com.google.android.clockwork.home.gesture.DragRecognizerClient;
-import com.google.android.clockwork.home.gesture.LongPressGestureRecognizer;
 import com.google.android.clockwork.home.view.ScreenPercentageCalculator;
 import com.google.android.wearable.app.R;
 import com.google.common.base.Preconditions;
@@ -399,15 +398,17 @@ public final class WatchFacePickerEntryAnimator {
 
     }
 
-    /** Enters the picker by zooming out when a long press is received. */
-    static final class LongPressListener implements LongPressGestureRecognizer.LongPressClient {
+    /**
+     * Enters the picker by zooming out when a long press is received. (The launcher's
+     * LongPressClient is a class bound to its watch face module, so this listener is not one.)
+     */
+    static final class LongPressListener {
         private final WatchFacePickerEntryAnimator animator;
 
         LongPressListener(WatchFacePickerEntryAnimator animator) {
             this.animator = animator;
         }
 
-        @Override
         public final void onLongPress() {
             // Nothing happens, including interaction start, unless onShowPicker returns true.
             if (animator.mUiCallbacks.onShowPicker(Cw$CwWatchFacePickerLog$CwWatchFacePickerEntryMethod.ENTRY_LONG_PRESS)) {
