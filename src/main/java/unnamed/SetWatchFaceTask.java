@@ -121,8 +121,8 @@ public final class SetWatchFaceTask extends AsyncTaskBase {
     }
 
     /**
-     * Marks every controller as changing and cancels any pending show before work starts;
-     * notifyWatchFaceChanged lifts the mark when the task finishes or is cancelled.
+     * Marks every controller as changing and cancels any pending restore of an earlier face before
+     * work starts; notifyWatchFaceChanged lifts the mark when the task finishes or is cancelled.
      */
     public final void schedule() {
         ThreadUtils.checkOnMainThread();
@@ -132,11 +132,11 @@ public final class SetWatchFaceTask extends AsyncTaskBase {
         ThreadUtils.checkOnMainThread();
         for (MultiTargetHolder controller : (List<MultiTargetHolder>) headlessSetter.controllers) {
             WatchFaceId.validate(mNewComponentName);
-            WatchFaceUiController controllerX = (WatchFaceUiController) ((MultiTargetHolder) controller.a).a;
-            controllerX.watchFaceChangeInProgress = true;
+            AmbientController controllerX = (AmbientController) ((MultiTargetHolder) controller.a).a;
+            controllerX.watchFaceChanging = true;
             LogUtil.debugLoggable("WatchFaceUiController", "Watch face change in progress. Blocking show watch face");
-            if (controllerX.showWatchFaceFuture != null && !controllerX.showWatchFaceFuture.isCancelled()) {
-                controllerX.showWatchFaceFuture.cancel(true);
+            if (controllerX.restoreFuture != null && !controllerX.restoreFuture.isCancelled()) {
+                controllerX.restoreFuture.cancel(true);
             }
         }
 
