@@ -9,8 +9,8 @@ import com.google.android.clockwork.sysui.backend.watchface.SysUiWatchFaceInfo;
 import com.google.android.clockwork.home.events.ContentDescriptionLabelsEvent;
 
 /**
- * The watch face's and the picker's deferred steps (split from DeferredAction3, task ids 6 to 9
- * and 13); target and argument hold that task's two objects. The
+ * The watch face's deferred steps (split from DeferredAction3, task ids 6 to 9; its id 13, the
+ * picker's exit, is PickerExitTask); target and argument hold that task's two objects. The
  * AmbientController/ContentDescriptionLabel[] constructor stores the controller in argument.
  */
 public final class WatchFaceDeferredAction
@@ -41,12 +41,6 @@ public final class WatchFaceDeferredAction
         this.taskId = i;
         this.target = wslWatchFaceServiceStub;
         this.argument = watchFaceStyle;
-    }
-
-    public WatchFaceDeferredAction(WatchFacePickerController watchFacePickerController, UsageLogger usageLogger, int i) {
-        this.taskId = i;
-        this.target = watchFacePickerController;
-        this.argument = usageLogger;
     }
 
     @Override
@@ -90,13 +84,6 @@ public final class WatchFaceDeferredAction
                     return;
                 }
                 LogUtil.warn("IWatchFaceServiceStub", "Trying to setStyle on a disabled WatchFaceService");
-                return;
-            case 13:
-                WatchFacePickerController watchFacePickerController = (WatchFacePickerController) this.target;
-                UsageLogger usageLogger = (UsageLogger) this.argument;
-                // The selected watch face is read now, when the runnable is built, not when the
-                // executor runs it.
-                watchFacePickerController.mainExecutor.execute(new ExitPickerRunnable(watchFacePickerController.selectedWatchFace, usageLogger, watchFacePickerController));
                 return;
         }
     }

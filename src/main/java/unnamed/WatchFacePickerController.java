@@ -82,7 +82,7 @@ public final class WatchFacePickerController implements UiModeExitListener {
         this.mainExecutor = executorProvider.getUiExecutor();
         this.scheduler = executorProvider.getScheduledExecutor();
         this.favorites = new ArrayList();
-        this.exitRunnable = new WatchFaceDeferredAction(this, usageLogger, 13);
+        this.exitRunnable = new PickerExitTask(this, usageLogger);
     }
 
     /**
