@@ -81,6 +81,6 @@ public final class PickerControllerHolder {
         ((Context) imageFactory.wrapped).startActivity(intent);
     }
     // The hide is scheduled 500 ms later even when the watch face has no configuration intent.
-    controller.hidePickerFuture = controller.scheduler.schedule(new WatchFaceTaskRunner(this, 19), 500L, TimeUnit.MILLISECONDS);
+    controller.hidePickerFuture = controller.scheduler.schedule(new PickerTaskRunner(this, 19), 500L, TimeUnit.MILLISECONDS);
   }
 }

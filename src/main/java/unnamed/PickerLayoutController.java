@@ -38,7 +38,7 @@ public final class PickerLayoutController {
         Preconditions.checkArgument(i2 > 0);
         Preconditions.checkArgument(i3 >= i2);
         Resources resources;
-        this.scrollRunnable = new WatchFaceTaskRunner(this, 20);
+        this.scrollRunnable = new PickerTaskRunner(this, 20);
         Preconditions.checkNotNull(recyclerView);
         this.recyclerView = recyclerView;
         // The cast comes before the division so the result is not truncated. For example, 3 and 4

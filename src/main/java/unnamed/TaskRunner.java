@@ -21,8 +21,8 @@ import com.google.common.base.Preconditions;
 /**
  * Dispatches on kind. Each kind casts target to one fixed type, so a wrong constructor and kind
  * pairing throws ClassCastException in run. Kind 18, which nothing constructs, is in
- * TaskRunnerOrphans; the watch face kinds 14 to 17, 19 and the picker layout's default are
- * WatchFaceTaskRunner.
+ * TaskRunnerOrphans; the watch face kinds 14 to 17 are WatchFaceTaskRunner, the picker's kind 19
+ * and the picker layout's default PickerTaskRunner.
  */
 public final class TaskRunner implements Runnable {
   public final Object target;

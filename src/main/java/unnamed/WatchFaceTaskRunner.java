@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * The watch face and picker tasks (split from TaskRunner, kinds 14 to 17 and 19, and its default,
- * the picker layout). Each kind casts target to one fixed type.
+ * The watch face tasks (split from TaskRunner, kinds 14 to 17; its picker kinds are
+ * PickerTaskRunner). Each kind casts target to one fixed type.
  */
 public final class WatchFaceTaskRunner implements Runnable {
   public final Object target;
@@ -29,22 +29,7 @@ public final class WatchFaceTaskRunner implements Runnable {
           return;
         }
         return;
-      case 19:
-        WatchFacePickerController controller = (WatchFacePickerController)((PickerControllerHolder)target).a;
-        // Runs the picker task on the controller's main executor.
-        controller.mainExecutor.execute(new HidePickerTask(controller, 0));
-        return;
-      // Also reached by any kind outside 14 to 19.
-      default:
-        LogUtil.debugLoggable("WFPEntryAnim", "Notified that view layouts have completed");
-        ((PickerLayoutController)target).scrollHelper.setLayoutsCompleted(true);
-        return;
     }
-  }
-
-  public WatchFaceTaskRunner(PickerControllerHolder target, int kind) {
-    this.kind = kind;
-    this.target = target;
   }
 
   public WatchFaceTaskRunner(AmbientController target, int kind) {
@@ -53,11 +38,6 @@ public final class WatchFaceTaskRunner implements Runnable {
   }
 
   public WatchFaceTaskRunner(WslWatchFaceEngine target, int kind) {
-    this.kind = kind;
-    this.target = target;
-  }
-
-  public WatchFaceTaskRunner(PickerLayoutController target, int kind) {
     this.kind = kind;
     this.target = target;
   }
