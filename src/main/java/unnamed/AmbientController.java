@@ -16,7 +16,6 @@ import android.steampack.watchfacecompat.CompatWatchFaceStyle;
 import android.support.wearable.watchface.WatchFaceStyle;
 import android.view.View;
 
-import androidx.wear.ambient.AmbientDelegate;
 import androidx.wear.ambient.AmbientModeSupport;
 
 import com.google.android.clockwork.sysui.backend.watchface.SysUiWatchFaceInfo;
@@ -24,6 +23,7 @@ import com.google.android.clockwork.sysui.events.WatchFaceStyleReceivedEvent;
 import com.google.android.clockwork.sysui.mainui.module.watchface.WatchFaceModule;
 
 import com.google.common.base.Preconditions;
+import com.google.common.util.concurrent.ListenableFuture;
 import java.util.Objects;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
@@ -52,7 +52,7 @@ public final class AmbientController implements StateDumpable {
     private final Provider2 alwaysShowWallpaperProvider;
     public final AmbientControllerHolder ambientCallback = new AmbientControllerHolder(this);
     public final Provider2 ambientHelperProvider;
-    public AmbientControllerHolder ambientController;
+    public WatchFaceModuleHolder ambientController;
     private final Provider3 burnInProvider;
     public final Provider2 callbacksProvider;
     public final CardsRpc cardsRpc;
@@ -115,7 +115,7 @@ public final class AmbientController implements StateDumpable {
      * The activity must be non-null. The tiles controller's providers are resolved here once, and
      * each must yield non-null.
      */
-    public AmbientController(Activity activity2, Provider2 provider2, WatchFacePickerBackend watchFacePickerBackend, TileWrapper tileWrapper, SharedPreferences sharedPreferences, Provider2 provider22, Provider2 provider23, Provider2 provider24, Provider2 provider25, TilesBackendDataController tilesBackendDataController, Provider3 provider3, Provider3 provider32, Shim watchFaceEventLogger, Provider2 provider26, boolean z, ElapsedTimes ambientHelper, WslWatchFaceEngine wslWatchFaceEngine, Provider2 provider27, EventDispatcher eventDispatcher, TileWrapper tileWrapper2, AmbientControllerHolder controller) {
+    public AmbientController(Activity activity2, Provider2 provider2, WatchFacePickerBackend watchFacePickerBackend, TileWrapper tileWrapper, SharedPreferences sharedPreferences, Provider2 provider22, Provider2 provider23, Provider2 provider24, Provider2 provider25, TilesBackendDataController tilesBackendDataController, Provider3 provider3, Provider3 provider32, Shim watchFaceEventLogger, Provider2 provider26, boolean z, ElapsedTimes ambientHelper, WslWatchFaceEngine wslWatchFaceEngine, Provider2 provider27, EventDispatcher eventDispatcher, TileWrapper tileWrapper2, WatchFaceModuleHolder controller) {
         this.activity = activity2;
         this.wallpaperManagerProvider = provider2;
         this.fallbackHolder = tileWrapper;
@@ -299,8 +299,8 @@ public final class AmbientController implements StateDumpable {
 
     public final void sendWatchFaceServiceBinder() {
         LogUtil.debugLoggable("WatchFaceUiController", "sendWatchFaceServiceBinder");
-        CallbackFuture currentWatchFace2 = this.backend.getCurrentWatchFace();
-        currentWatchFace2.addCallback(new WatchFaceChangeCallback(this, currentWatchFace2), ((ExecutorProvider) this.executorsProvider.get()).getUserExecutor());
+        ListenableFuture currentWatchFace2 = this.backend.getCurrentWatchFace();
+        currentWatchFace2.addListener(new WatchFaceChangeCallback(this, currentWatchFace2), ((ExecutorProvider) this.executorsProvider.get()).getUserExecutor());
     }
 
     /**
@@ -362,14 +362,14 @@ public final class AmbientController implements StateDumpable {
      * Styles arriving after teardown are dropped and leave the pending flag set.
      */
     public final void setWatchFaceStyle(WatchFaceStyle style) {
-        AmbientControllerHolder controller = this.ambientController;
+        WatchFaceModuleHolder controller = this.ambientController;
         if (controller == null) {
             LogUtil.warn("WatchFaceUiController", "Setting style after the controller is destroyed.");
             return;
         }
         // Cleared first, so later binder sends stop requesting the style.
         this.pendingRequestStyle = false;
-        boolean tapsEnabled = style.i;
+        boolean tapsEnabled = style.acceptsTapEvents;
         ((WatchFaceModule) controller.a).touchHandler.enabled = tapsEnabled;
         this.eventDispatcher.post(new WatchFaceStyleReceivedEvent(style));
         // Status is pushed right away only when the style asks for it.
@@ -414,20 +414,18 @@ public final class AmbientController implements StateDumpable {
         // Pushed only on the first call or a real change, to avoid repeated delegate calls.
         if (bool2 == null || bool2.booleanValue() != z) {
             offloadStateDumper.offloadEnabled = z;
-            AmbientUiManager manager = offloadStateDumper.manager;
-            // The offload setting is applied only on API 27 and later.
+            AmbientSupportActivity manager = offloadStateDumper.manager;
+            // The offload setting is applied only on API 27 and later; the controller passes it to
+            // its delegate when it has one.
             if (manager.ambientController != null && Build.VERSION.SDK_INT >= 27) {
-                AmbientDelegate ambientDelegate = ((AmbientModeSupport) manager.ambientController.a).a;
-                if (ambientDelegate != null) {
-                    ambientDelegate.setAmbientOffloadEnabled(z);
-                }
+                manager.ambientController.setAmbientOffloadEnabled(z);
             }
         }
     }
 
     private final boolean isWallpaperAlwaysShown() {
         // An absent configuration means the face may be hidden.
-        return ((Boolean) ((Optional) this.alwaysShowWallpaperProvider.get()).orElse(false)).booleanValue();
+        return ((Boolean) ((Optional) this.alwaysShowWallpaperProvider.get()).or(false)).booleanValue();
     }
 
     public final void clearStubEnabled() {
