@@ -113,7 +113,7 @@ public final class WatchFaceServiceStub extends IWatchFaceService.Stub {
         AmbientController ambientController = this.watchFaceState;
         // Redraws only while ready and before any decomposition has arrived. The style itself is
         // applied later on the UI executor, after this method returns.
-        if (ambientController.ready && !ambientController.decompositionReceived) {
+        if (ambientController.ready && !ambientController.receivedDecomposition) {
             ambientController.redraw();
         }
         ((ExecutorProvider)executors.get()).getUiExecutor().execute(new NamedRunnable("IWatchFaceServiceStub#setStyle", new WatchFaceDeferredAction(this, watchFaceStyle, 6)));
@@ -123,8 +123,8 @@ public final class WatchFaceServiceStub extends IWatchFaceService.Stub {
     public final void updateDecomposition(WatchFaceDecomposition watchFaceDecomposition) {
         AmbientController ambientController = this.watchFaceState;
         // Set before the null check, so a null decomposition also stops setStyle from redrawing.
-        ambientController.decompositionReceived = true;
-        ambientController.onDecompositionChanged();
+        ambientController.receivedDecomposition = true;
+        ambientController.updateOffloadState();
         // A null decomposition turns the backend's ambient mode off, clears the stored
         // decomposition and stops the holder.
         if (watchFaceDecomposition == null) {

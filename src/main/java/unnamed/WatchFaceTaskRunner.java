@@ -16,7 +16,7 @@ public final class WatchFaceTaskRunner implements Runnable {
         return;
       case 15:
         AmbientController ambientController = (AmbientController)target;
-        ((ExecutorProvider)ambientController.executorProvider.get()).getUiExecutor().execute(ambientController.updateTask);
+        ((ExecutorProvider)ambientController.executorsProvider.get()).getUiExecutor().execute(ambientController.restoreTask);
         return;
       case 16:
         ((AmbientController)target).update();

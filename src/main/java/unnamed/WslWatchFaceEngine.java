@@ -173,7 +173,7 @@ public final class WslWatchFaceEngine implements StateDumpable {
         // dropped while it is null.
         AmbientControllerHolder ambientController = this.ambientController;
         if (ambientController != null) {
-            ((AmbientController) ambientController.a).applyLabels(labels);
+            ((AmbientController) ambientController.a).emitLabels(labels);
         }
     }
 }

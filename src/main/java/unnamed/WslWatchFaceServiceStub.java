@@ -72,8 +72,8 @@ public final class WslWatchFaceServiceStub extends IWatchFaceService.Stub {
         AmbientControllerHolder ambientController = this.engine.ambientController;
         if (ambientController != null) {
             AmbientController controller = (AmbientController) ambientController.a;
-            controller.pendingUpdate = true;
-            controller.requestUpdate();
+            controller.receivedDecomposition = true;
+            controller.updateOffloadState();
         }
 
         // A null decomposition switches ambient complication handling off and stops the
