@@ -52,9 +52,9 @@ public final class WatchFaceServiceStub extends IWatchFaceService.Stub {
 
     @Override // IWatchFaceService
     public final void setContentDescriptionLabels(ContentDescriptionLabel[] labels) {
-        this.labelManager.onLabelsReceived();
+        this.labelManager.disable();
         if (this.enabled) {
-            watchFaceState.setContentDescriptionLabels(AnimatorResources.asList(labels));
+            watchFaceState.emitLabels(AnimatorResources.convertLabels(labels));
         } else {
             LogUtil.warn("IWatchFaceServiceStub", "Trying to setContentDescriptionLabels on a disabled WatchFaceService");
         }
@@ -104,17 +104,17 @@ public final class WatchFaceServiceStub extends IWatchFaceService.Stub {
             return;
         }
         ListenableFuture future = ((WatchFacePickerBackend)this.complicationManager.get()).getComplicationProvider(i2);
-        future.c(new SystemComplicationCallback(this, future, i2, i, i3), ((ExecutorProvider)this.executors.get()).getCallbackExecutor());
+        future.addListener(new SystemComplicationCallback(this, future, i2, i, i3), ((ExecutorProvider)this.executors.get()).getUserExecutor());
     }
 
     @Override // IWatchFaceService
     public final void setStyle(WatchFaceStyle watchFaceStyle) {
         LogUtil.debugLoggableFormat("IWatchFaceServiceStub", "setStyle: %s", watchFaceStyle);
         AmbientController ambientController = this.watchFaceState;
-        // Redraws only while ready and before any decomposition has arrived. The style itself is
-        // applied later on the UI executor, after this method returns.
-        if (ambientController.ready && !ambientController.receivedDecomposition) {
-            ambientController.redraw();
+        // Asks for a decomposition only while a style is awaited and none has arrived. The style
+        // itself is applied later on the UI executor, after this method returns.
+        if (ambientController.pendingRequestStyle && !ambientController.receivedDecomposition) {
+            ambientController.requestDecomposition();
         }
         ((ExecutorProvider)executors.get()).getUiExecutor().execute(new NamedRunnable("IWatchFaceServiceStub#setStyle", new WatchFaceDeferredAction(this, watchFaceStyle, 6)));
     }
