@@ -12,20 +12,20 @@ public final class WatchFaceTaskRunner implements Runnable {
   public final void run() {
     switch (this.kind) {
       case 14:
-        ((AmbientController)target).update();
+        ((AmbientController)target).updateVisibility();
         return;
       case 15:
         AmbientController ambientController = (AmbientController)target;
         ((ExecutorProvider)ambientController.executorsProvider.get()).getUiExecutor().execute(ambientController.restoreTask);
         return;
       case 16:
-        ((AmbientController)target).update();
+        ((AmbientController)target).updateVisibility();
         return;
       case 17:
         AmbientControllerHolder ambientController2 = ((WslWatchFaceEngine)target).ambientController;
         // A null ambient controller skips the update.
         if (ambientController2 != null) {
-          ((AmbientController)ambientController2.a).update();
+          ((AmbientController)ambientController2.a).updateVisibility();
           return;
         }
         return;

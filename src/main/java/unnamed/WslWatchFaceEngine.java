@@ -130,16 +130,16 @@ public final class WslWatchFaceEngine implements StateDumpable {
         if (this.stub != null) {
             stub = this.stub;
         } else {
-            WslStubFactory factory = (WslStubFactory) stubFactory.get();
+            WatchFaceServiceStubFactory factory = (WatchFaceServiceStubFactory) stubFactory.get();
             LabelAutoGenerator labelGenerator = this.labelGenerator;
             // A provider that yields null fails here with requireNonNull, before any stub is
             // built.
             stub = new WslWatchFaceServiceStub(
-                    (Lazy) Objects.requireNonNull(((Provider2) factory.complicationProvider).get()),
-                    (Lazy) Objects.requireNonNull(((Provider2) factory.decompositionProvider).get()),
-                    (Lazy) Objects.requireNonNull(((Provider2) factory.executorProvider).get()),
-                    (Lazy) Objects.requireNonNull(((Provider2) factory.systemUiProvider).get()),
-                    (Lazy) Objects.requireNonNull(((Provider2) factory.watchFaceProvider).get()),
+                    (Lazy) Objects.requireNonNull(((Provider3) factory.b).get()),
+                    (Lazy) Objects.requireNonNull(((Provider3) factory.d).get()),
+                    (Lazy) Objects.requireNonNull(((Provider3) factory.a).get()),
+                    (Lazy) Objects.requireNonNull(((Provider3) factory.e).get()),
+                    (Lazy) Objects.requireNonNull(((Provider3) factory.c).get()),
                     this, Objects.requireNonNull(labelGenerator));
         }
         // Stored before SET_BINDER so later calls reuse this stub. Each call still resends the
