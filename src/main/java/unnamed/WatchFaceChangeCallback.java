@@ -50,7 +50,7 @@ final class WatchFaceChangeCallback extends NamedFutureCallback {
             labelAutoGenerator2.enabled = true;
             labelAutoGenerator2.labelsById.clear();
             if (ambientController3.viewUi != null) {
-                ((ExecutorProvider) ambientController3.executorsProvider.get()).getUiExecutor().execute(new NamedRunnable("WatchFaceUiController#announceWatchFaceChangeToView", new DeferredAction3(ambientController3, sysUiWatchFaceInfo, 8)));
+                ((ExecutorProvider) ambientController3.executorsProvider.get()).getUiExecutor().execute(new NamedRunnable("WatchFaceUiController#announceWatchFaceChangeToView", new WatchFaceDeferredAction(ambientController3, sysUiWatchFaceInfo, 8)));
             }
             ScheduledFuture scheduledFuture = ambientController3.restoreFuture;
             if (scheduledFuture != null && !scheduledFuture.isCancelled()) {
@@ -78,7 +78,7 @@ final class WatchFaceChangeCallback extends NamedFutureCallback {
                         LogUtil.debugLoggable("WatchFaceUiController", "Scheduling restore of previous watch face.");
                         // The restore runs 15,000 ms later. Any earlier pending restore was
                         // cancelled above.
-                        ambientController3.restoreFuture = ((ExecutorProvider) ambientController3.executorsProvider.get()).getScheduledExecutor().schedule(new TaskRunner(ambientController3, 15), AmbientController.RESTORE_DELAY_MILLIS, TimeUnit.MILLISECONDS);
+                        ambientController3.restoreFuture = ((ExecutorProvider) ambientController3.executorsProvider.get()).getScheduledExecutor().schedule(new WatchFaceTaskRunner(ambientController3, 15), AmbientController.RESTORE_DELAY_MILLIS, TimeUnit.MILLISECONDS);
                     } else {
                         LogUtil.debugLoggable("WatchFaceUiController", "Not restoring watch face as not enough time since last restore.");
                         ambientController3.eventLogger.registerObserver(WearEvent.WATCH_FACE_NOT_RESTORED_TOO_RECENT);

@@ -52,9 +52,9 @@ public final class WatchFaceServiceStub extends IWatchFaceService.Stub {
 
     @Override // IWatchFaceService
     public final void setContentDescriptionLabels(ContentDescriptionLabel[] labels) {
-        this.labelManager.onLabelsReceived();
+        this.labelManager.disable();
         if (this.enabled) {
-            watchFaceState.setContentDescriptionLabels(AnimatorResources.asList(labels));
+            watchFaceState.emitLabels(AnimatorResources.convertLabels(labels));
         } else {
             LogUtil.warn("IWatchFaceServiceStub", "Trying to setContentDescriptionLabels on a disabled WatchFaceService");
         }
@@ -104,27 +104,27 @@ public final class WatchFaceServiceStub extends IWatchFaceService.Stub {
             return;
         }
         ListenableFuture future = ((WatchFacePickerBackend)this.complicationManager.get()).getComplicationProvider(i2);
-        future.c(new SystemComplicationCallback(this, future, i2, i, i3), ((ExecutorProvider)this.executors.get()).getCallbackExecutor());
+        future.addListener(new SystemComplicationCallback(this, future, i2, i, i3), ((ExecutorProvider)this.executors.get()).getUserExecutor());
     }
 
     @Override // IWatchFaceService
     public final void setStyle(WatchFaceStyle watchFaceStyle) {
         LogUtil.debugLoggableFormat("IWatchFaceServiceStub", "setStyle: %s", watchFaceStyle);
         AmbientController ambientController = this.watchFaceState;
-        // Redraws only while ready and before any decomposition has arrived. The style itself is
-        // applied later on the UI executor, after this method returns.
-        if (ambientController.ready && !ambientController.decompositionReceived) {
-            ambientController.redraw();
+        // Asks for a decomposition only while a style is awaited and none has arrived. The style
+        // itself is applied later on the UI executor, after this method returns.
+        if (ambientController.pendingRequestStyle && !ambientController.receivedDecomposition) {
+            ambientController.requestDecomposition();
         }
-        ((ExecutorProvider)executors.get()).getUiExecutor().execute(new NamedRunnable("IWatchFaceServiceStub#setStyle", new DeferredAction3(this, watchFaceStyle, 6)));
+        ((ExecutorProvider)executors.get()).getUiExecutor().execute(new NamedRunnable("IWatchFaceServiceStub#setStyle", new WatchFaceDeferredAction(this, watchFaceStyle, 6)));
     }
 
     @Override // IWatchFaceService
     public final void updateDecomposition(WatchFaceDecomposition watchFaceDecomposition) {
         AmbientController ambientController = this.watchFaceState;
         // Set before the null check, so a null decomposition also stops setStyle from redrawing.
-        ambientController.decompositionReceived = true;
-        ambientController.onDecompositionChanged();
+        ambientController.receivedDecomposition = true;
+        ambientController.updateOffloadState();
         // A null decomposition turns the backend's ambient mode off, clears the stored
         // decomposition and stops the holder.
         if (watchFaceDecomposition == null) {
@@ -134,6 +134,6 @@ public final class WatchFaceServiceStub extends IWatchFaceService.Stub {
             return;
         }
         ((WatchFacePickerBackend) this.complicationManager.get()).setAmbientMode(true);
-        ((WatchFaceCallbacks) this.decompositionHolder.get()).sendWatchFace(watchFaceDecomposition, new ToggleCallback(this, 1));
+        ((WatchFaceCallbacks) this.decompositionHolder.get()).sendWatchFace(watchFaceDecomposition, new WatchFaceSentCallback(this, 1));
     }
 }

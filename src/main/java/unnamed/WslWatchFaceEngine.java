@@ -11,7 +11,6 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.os.StrictMode;
 
-import androidx.wear.ambient.MultiTargetHolder;
 
 import java.util.Objects;
 
@@ -40,7 +39,7 @@ public final class WslWatchFaceEngine implements StateDumpable {
     public boolean receivedDecomposition;
 
     // Receives the complication labels when non-null.
-    public MultiTargetHolder ambientController;
+    public AmbientControllerHolder ambientController;
 
     public WslWatchFaceEngine(Context context, Provider2 binderProvider,
             WallpaperManager wallpaperManager,
@@ -131,16 +130,16 @@ public final class WslWatchFaceEngine implements StateDumpable {
         if (this.stub != null) {
             stub = this.stub;
         } else {
-            WslStubFactory factory = (WslStubFactory) stubFactory.get();
+            WatchFaceServiceStubFactory factory = (WatchFaceServiceStubFactory) stubFactory.get();
             LabelAutoGenerator labelGenerator = this.labelGenerator;
             // A provider that yields null fails here with requireNonNull, before any stub is
             // built.
             stub = new WslWatchFaceServiceStub(
-                    (Lazy) Objects.requireNonNull(((Provider2) factory.complicationProvider).get()),
-                    (Lazy) Objects.requireNonNull(((Provider2) factory.decompositionProvider).get()),
-                    (Lazy) Objects.requireNonNull(((Provider2) factory.executorProvider).get()),
-                    (Lazy) Objects.requireNonNull(((Provider2) factory.systemUiProvider).get()),
-                    (Lazy) Objects.requireNonNull(((Provider2) factory.watchFaceProvider).get()),
+                    (Lazy) Objects.requireNonNull(((Provider3) factory.b).get()),
+                    (Lazy) Objects.requireNonNull(((Provider3) factory.d).get()),
+                    (Lazy) Objects.requireNonNull(((Provider3) factory.a).get()),
+                    (Lazy) Objects.requireNonNull(((Provider3) factory.e).get()),
+                    (Lazy) Objects.requireNonNull(((Provider3) factory.c).get()),
                     this, Objects.requireNonNull(labelGenerator));
         }
         // Stored before SET_BINDER so later calls reuse this stub. Each call still resends the
@@ -172,9 +171,9 @@ public final class WslWatchFaceEngine implements StateDumpable {
     void pushLabels(ContentDescriptionLabel[] labels) {
         // Read once into a local, so the check and the call use the same controller. Labels are
         // dropped while it is null.
-        MultiTargetHolder ambientController = this.ambientController;
+        AmbientControllerHolder ambientController = this.ambientController;
         if (ambientController != null) {
-            ((AmbientController) ambientController.a).applyLabels(labels);
+            ((AmbientController) ambientController.a).emitLabels(labels);
         }
     }
 }

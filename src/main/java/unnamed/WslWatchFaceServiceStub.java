@@ -9,7 +9,6 @@ import android.support.wearable.watchface.accessibility.ContentDescriptionLabel;
 import android.support.wearable.watchface.IWatchFaceService;
 import android.support.wearable.watchface.decomposition.WatchFaceDecomposition;
 
-import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
@@ -61,7 +60,7 @@ public final class WslWatchFaceServiceStub extends IWatchFaceService.Stub {
         }
         ((ExecutorProvider) executorProvider.get()).getUiExecutor().execute(
                 new NamedRunnable("WSLWatchFaceSvcStub#setStyle",
-                        new DeferredAction3(this, style, 9)));
+                        new WatchFaceDeferredAction(this, style, 9)));
     }
 
     @Override
@@ -70,11 +69,11 @@ public final class WslWatchFaceServiceStub extends IWatchFaceService.Stub {
         this.engine.receivedDecomposition = true;
 
         // Tells the ambient controller that a decomposition has arrived.
-        MultiTargetHolder ambientController = this.engine.ambientController;
+        AmbientControllerHolder ambientController = this.engine.ambientController;
         if (ambientController != null) {
             AmbientController controller = (AmbientController) ambientController.a;
-            controller.pendingUpdate = true;
-            controller.requestUpdate();
+            controller.receivedDecomposition = true;
+            controller.updateOffloadState();
         }
 
         // A null decomposition switches ambient complication handling off and stops the
@@ -86,7 +85,7 @@ public final class WslWatchFaceServiceStub extends IWatchFaceService.Stub {
         }
 
         ((WatchFacePickerBackend) complicationProvider.get()).setAmbientMode(true);
-        ((WatchFaceCallbacks) decompositionProvider.get()).sendWatchFace(decomposition, new ToggleCallback(this, 0));
+        ((WatchFaceCallbacks) decompositionProvider.get()).sendWatchFace(decomposition, new WatchFaceSentCallback(this, 0));
     }
 
     @Override
