@@ -35,7 +35,6 @@ import com.google.android.clockwork.stream.NotificationCollectorService;
 import com.google.android.clockwork.stream.NotificationCollectorService$NotificationServiceListener;
 import com.google.android.clockwork.stream.NotificationCollectorService$ServiceState;
 import com.google.android.clockwork.wcs.notification.distractionmode.DistractionModeNotifListener;
-import com.google.android.clockwork.stream.NotificationToStreamItemAdapter;
 import com.google.android.clockwork.wcs.ongoingactivity.OngoingActivityNotifListener;
 import com.google.common.base.Preconditions;
 
