@@ -97,7 +97,7 @@ public abstract class BaseToggleButton implements ActionButton {
     return -1;
   }
 
-  protected TilesBackendDataController getListener() {
+  protected OnActivityLaunchClick getListener() {
     // A null listener leaves the button without a long click action.
     return null;
   }

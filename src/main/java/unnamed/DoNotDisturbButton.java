@@ -59,11 +59,11 @@ final class DoNotDisturbButton extends BaseToggleButton {
     }
 
     @Override
-    protected final TilesBackendDataController getListener() {
+    protected final OnActivityLaunchClick getListener() {
         // Builds a new controller on each call. The intent action must match the one resolved in
         // the constructor.
         if (this.hasSettingsActivity) {
-            return new TilesBackendDataController(this.settingsLauncher, new Intent("com.google.android.clockwork.settings.DO_NOT_DISTURB_SETTINGS"), this.eventLogger, WearEvent.QUICK_SETTINGS_LAUNCH_DO_NOT_DISTURB_SETTINGS);
+            return new OnActivityLaunchClick(this.settingsLauncher, new Intent("com.google.android.clockwork.settings.DO_NOT_DISTURB_SETTINGS"), this.eventLogger, WearEvent.QUICK_SETTINGS_LAUNCH_DO_NOT_DISTURB_SETTINGS);
         }
         return null;
     }

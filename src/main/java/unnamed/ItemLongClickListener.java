@@ -19,7 +19,7 @@ import com.google.common.base.Preconditions;
  */
 public final class ItemLongClickListener implements View.OnLongClickListener {
     /**
-     * Holds a TilesBackendDataController in mode 0 and a RecyclerView.ViewHolder in any other mode.
+     * Holds an OnActivityLaunchClick in mode 0 and a RecyclerView.ViewHolder in any other mode.
      */
     public final Object arg;
     /**
@@ -37,7 +37,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
         switch (mode) {
             case 0:
                 BaseToggleButton button = (BaseToggleButton) owner;
-                TilesBackendDataController controller = (TilesBackendDataController) arg;
+                OnActivityLaunchClick controller = (OnActivityLaunchClick) arg;
                 WearableHelper componentKey = button.componentKey;
                 // Launches the activity for the button's component key, and the click is always
                 // consumed.
@@ -191,7 +191,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
         this.arg = holder;
     }
 
-    public ItemLongClickListener(BaseToggleButton button, TilesBackendDataController controller, int i) {
+    public ItemLongClickListener(BaseToggleButton button, OnActivityLaunchClick controller, int i) {
         this.mode = i;
         this.owner = button;
         this.arg = controller;

@@ -34,7 +34,7 @@ public final class MediaClickListener implements View.OnClickListener {
      * This constructor stores the first parameter in target, which is the reverse of the first two
      * constructors. Opcode 6 (the watch face overlay's tap action) is OverlayTapListener.
      */
-    public MediaClickListener(TilesBackendDataController dataController, WearableHelper helper, int opcode) {
+    public MediaClickListener(OnActivityLaunchClick dataController, WearableHelper helper, int opcode) {
         super();
         this.opcode = opcode;
         this.target = dataController;
@@ -130,12 +130,12 @@ public final class MediaClickListener implements View.OnClickListener {
                 return;
             }
             case 7: {
-                ((TilesBackendDataController) target).launchActivity(((WearableHelper) argument));
+                ((OnActivityLaunchClick) target).launchActivity(((WearableHelper) argument));
                 return;
             }
             // Any opcode above 7 behaves exactly like 7.
             default: {
-                ((TilesBackendDataController) target).launchActivity(((WearableHelper) argument));
+                ((OnActivityLaunchClick) target).launchActivity(((WearableHelper) argument));
                 return;
             }
         }

@@ -70,10 +70,10 @@ public final class SoundButton extends BaseToggleButton {
     }
 
     @Override
-    protected final TilesBackendDataController getListener() {
+    protected final OnActivityLaunchClick getListener() {
         // A null result means there is no settings launch for this button.
         if (this.hasSoundSettings) {
-            return new TilesBackendDataController(this.settingsLauncher, new Intent("android.settings.SOUND_SETTINGS"), this.eventLogger, WearEvent.QUICK_SETTINGS_LAUNCH_SOUND_SETTINGS);
+            return new OnActivityLaunchClick(this.settingsLauncher, new Intent("android.settings.SOUND_SETTINGS"), this.eventLogger, WearEvent.QUICK_SETTINGS_LAUNCH_SOUND_SETTINGS);
         }
         return null;
     }

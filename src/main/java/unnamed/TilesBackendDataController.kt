@@ -61,7 +61,7 @@ import java.util.concurrent.Executor
  * method casts them to the types one particular constructor stored. Calling a method on an
  * instance built by another constructor fails at the cast. Meanings split into Java classes:
  * WeatherComplicationTexts (the weather complications' texts and icons), TilesTutorialState (the
- * multi-tiles tutorial's state).
+ * multi-tiles tutorial's state), OnActivityLaunchClick (the settings launch on a click).
  */
 class TilesBackendDataController {
     var requester: Any? = null
@@ -178,9 +178,6 @@ class TilesBackendDataController {
             )
         }
     }
-
-    constructor(starter: ActivityStarter?, intent: Intent?, logger: EventLogger?, event: ContactsEvent?) :
-        this(starter, ConstantSupplier(intent, 11), logger, event)
 
     constructor(parts: ControllerParts) {
         val contextPart = parts.context
@@ -357,13 +354,6 @@ class TilesBackendDataController {
         this.handler = logger
         this.store = cache
         this.requester = repository
-    }
-
-    constructor(starter: ActivityStarter?, intentSupplier: ValueSupplier?, logger: EventLogger?, event: ContactsEvent?) {
-        this.handler = intentSupplier
-        this.requester = starter
-        this.store = logger
-        this.context = event
     }
 
     constructor(dispatcher: DispatcherHolder?, app: App?, storage: StorageBackend?, writer: SettingWriter?) {
@@ -745,25 +735,6 @@ class TilesBackendDataController {
         (context as LaunchTransitionDrawable).start(
             colors, startColor, endColor, maxBlur, null, percentToBlur, durationInMs, completedCallback, null
         )
-    }
-
-    /**
-     * Feedback runs first, and the event is logged only when one was given; both happen before the
-     * start attempt. A missing activity is logged, not thrown.
-     */
-    fun launchActivity(clickedView: FeedbackView) {
-        clickedView.performFeedback(FeedbackTypes.activityLaunch)
-        val event = context
-        if (event != null) {
-            (store as EventLogger).logEvent(event as LoggableEvent)
-        }
-        try {
-            (requester as ActivityStarter).start(
-                ((handler as ValueSupplier).get() as Intent).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            )
-        } catch (e: ActivityNotFoundException) {
-            Logs.error("OnActivityLaunchClick", e, "Unsupported intent: ${(handler as ValueSupplier).get()}")
-        }
     }
 
     /**

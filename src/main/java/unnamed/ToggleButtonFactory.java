@@ -42,7 +42,7 @@ public final class ToggleButtonFactory extends ActionButtonFactory {
     Drawable defaultIcon = button.context.getDrawable(button.getDefaultIconResId());
     buttonControl.setIcon(defaultIcon);
     buttonControl.setOnClickListener(new ButtonClickListener(button, 20));
-    TilesBackendDataController listener = button.getListener();
+    OnActivityLaunchClick listener = button.getListener();
     // Mode 0 of ItemLongClickListener needs a non-null listener; otherwise the long click listener
     // is set to null.
     if (listener != null) {
