@@ -115,7 +115,7 @@ public final class AmbientController implements StateDumpable {
      * The activity must be non-null. The tiles controller's providers are resolved here once, and
      * each must yield non-null.
      */
-    public AmbientController(Activity activity2, Provider2 provider2, WatchFacePickerBackend watchFacePickerBackend, TileWrapper tileWrapper, SharedPreferences sharedPreferences, Provider2 provider22, Provider2 provider23, Provider2 provider24, Provider2 provider25, TilesBackendDataController tilesBackendDataController, Provider3 provider3, Provider3 provider32, Shim watchFaceEventLogger, Provider2 provider26, boolean z, ElapsedTimes ambientHelper, WslWatchFaceEngine wslWatchFaceEngine, Provider2 provider27, EventDispatcher eventDispatcher, TileWrapper tileWrapper2, WatchFaceModuleHolder controller) {
+    public AmbientController(Activity activity2, Provider2 provider2, WatchFacePickerBackend watchFacePickerBackend, TileWrapper tileWrapper, SharedPreferences sharedPreferences, Provider2 provider22, Provider2 provider23, Provider2 provider24, Provider2 provider25, CardsRpcFactory tilesBackendDataController, Provider3 provider3, Provider3 provider32, Shim watchFaceEventLogger, Provider2 provider26, boolean z, ElapsedTimes ambientHelper, WslWatchFaceEngine wslWatchFaceEngine, Provider2 provider27, EventDispatcher eventDispatcher, TileWrapper tileWrapper2, WatchFaceModuleHolder controller) {
         this.activity = activity2;
         this.wallpaperManagerProvider = provider2;
         this.fallbackHolder = tileWrapper;

@@ -6,6 +6,8 @@ import com.google.protobuf.GeneratedMessageLite;
 
 import com.google.android.clockwork.api.common.settings.LockStatusApi;
 import com.google.android.libraries.wear.protogen.SettingSpec;
+import com.google.android.libraries.wear.protogen.WatchSpecificSetting;
+import com.google.android.libraries.wear.protogen.manager.SettingManager;
 
 import java.util.concurrent.Future;
 
@@ -29,7 +31,7 @@ public final class LockScreenStateWriter extends NamedFutureCallback {
             return;
         }
         Object provider2 = dataMapHolder2.secondary;
-        TilesBackendDataController tilesBackendDataController = (TilesBackendDataController) ((Provider2) provider2).get();
+        SettingManager settingManager = (SettingManager) ((Provider2) provider2).get();
         SettingSpec settingSpec = LockStatusApi.SETTING_LOCK_STATUS;
         LockConfigurationState defaultInstance = LockConfigurationState.DEFAULT_INSTANCE;
         GeneratedMessageLite.Builder builder = new LockConfigurationStateBuilder();
@@ -63,7 +65,7 @@ public final class LockScreenStateWriter extends NamedFutureCallback {
         String path = settingSpec.getPath();
         // The setting is keyed by the setting path, a slash and the node id, so each watch node
         // gets its own entry.
-        tilesBackendDataController.setSetting(settingSpec, path + "/" + watchNodeId, lockConfigurationState2).onComplete(FieldExtractor.TENTH_EXTRACTOR);
+        settingManager.set$ar$ds((WatchSpecificSetting) settingSpec, watchNodeId, lockConfigurationState2);
     }
 
     @Override
