@@ -3,7 +3,7 @@ package unnamed;
 import java.util.concurrent.Future;
 
 public final class MessageSendCallback extends NamedFutureCallback {
-  final TilesBackendDataController helper;
+  final PhoneActionHelper helper;
   final WcsApiEndpoint request;
   final int attempt;
   final String path;
@@ -26,13 +26,13 @@ public final class MessageSendCallback extends NamedFutureCallback {
   public final void onSuccess(Object result) {
     // The future must yield an Integer, or this cast throws.
     Integer messageId = (Integer) result;
-    TilesBackendDataController helper = this.helper;
+    PhoneActionHelper helper = this.helper;
 
     Object provider = helper.provider;
     WcsApiEndpoint endpoint = this.request;
 
     // The request is built with the attempt number that succeeded.
-    TwinkleSdkTraceManager tileRequest = helper.buildTileRequest(this.attempt);
+    Envelope4 tileRequest = helper.buildTileRequest(this.attempt);
 
     ((TileWrapper) provider).addItemWithValue(endpoint, tileRequest);
 
@@ -41,7 +41,7 @@ public final class MessageSendCallback extends NamedFutureCallback {
     LogUtil.info("PhoneActionHelper", message.append("Sent message with id: ").append(messageId).toString());
   }
 
-  public MessageSendCallback(TilesBackendDataController helper, Future future, WcsApiEndpoint request, int attempt, String path, String nodeId, byte[] payload, int retriesLeft, WcsApiEndpoint retryRequest) {
+  public MessageSendCallback(PhoneActionHelper helper, Future future, WcsApiEndpoint request, int attempt, String path, String nodeId, byte[] payload, int retriesLeft, WcsApiEndpoint retryRequest) {
     super("PhoneActionHelpersendMessageWithRetry", future);
 
     this.helper = helper;

@@ -61,7 +61,8 @@ import java.util.concurrent.Executor
  * method casts them to the types one particular constructor stored. Calling a method on an
  * instance built by another constructor fails at the cast. Meanings split into Java classes:
  * WeatherComplicationTexts (the weather complications' texts and icons), TilesTutorialState (the
- * multi-tiles tutorial's state), OnActivityLaunchClick (the settings launch on a click).
+ * multi-tiles tutorial's state), OnActivityLaunchClick (the settings launch on a click),
+ * PhoneActionHelper (the message to the phone sent with retries).
  */
 class TilesBackendDataController {
     var requester: Any? = null
@@ -377,13 +378,6 @@ class TilesBackendDataController {
         this.handler = value
     }
 
-    constructor(lazyClient: LazyProvider?, lazyExecutors: LazyProvider?, responder: RpcResponder?, delegate: AmbientDelegate?) {
-        this.context = lazyClient
-        this.requester = lazyExecutors
-        this.handler = responder
-        this.store = delegate
-    }
-
     constructor(fields: ControllerFields) {
         this.context = fields.context
         this.requester = fields.requester
@@ -574,75 +568,6 @@ class TilesBackendDataController {
         val result = CompletableResult(null as ByteArray?, null as ByteArray?)
         TaskLauncher.launch(scope, null, SetSettingTask(this, setting, identifier, value, result, null), 3)
         return result.asFuture()
-    }
-
-    /**
-     * Before each mutation the builder copies its message, unless the sign bit of memoizedSize
-     * marks it as already mutable.
-     */
-    fun buildTileRequest(requestTileInstance: Int): RequestMessage {
-        val requestBuilder: MessageBuilder = RequestMessageBuilder()
-        val status = (store as AmbientDelegate).L()
-        val statusBuilder: MessageBuilder = StatusMessageBuilder()
-        val label = status.label
-        if ((statusBuilder.instance.memoizedSize and Int.MIN_VALUE) == 0) {
-            statusBuilder.copyOnWrite()
-        }
-        val statusMessage = statusBuilder.instance as StatusMessage
-        statusMessage.presentFields = statusMessage.presentFields or 1
-        statusMessage.label = label as String
-        val code = status.code
-        if ((statusBuilder.instance.memoizedSize and Int.MIN_VALUE) == 0) {
-            statusBuilder.copyOnWrite()
-        }
-        val statusWithCode = statusBuilder.instance as StatusMessage
-        // The code is stored one lower than the status reports: a status code of 3 becomes 2.
-        statusWithCode.code = code - 1
-        statusWithCode.presentFields = statusWithCode.presentFields or 2
-        val builtStatus = statusBuilder.build() as StatusMessage
-        if ((requestBuilder.instance.memoizedSize and Int.MIN_VALUE) == 0) {
-            requestBuilder.copyOnWrite()
-        }
-        val request = requestBuilder.instance as RequestMessage
-        request.payload = builtStatus
-        request.payloadCase = 7
-        val valueBuilder: MessageBuilder = ValueMessageBuilder()
-        if ((valueBuilder.instance.memoizedSize and Int.MIN_VALUE) == 0) {
-            valueBuilder.copyOnWrite()
-        }
-        val valueMessage = valueBuilder.instance as ValueMessage
-        valueMessage.presentFields = valueMessage.presentFields or 1
-        // The instance number is stored as given, with no offset.
-        valueMessage.value = requestTileInstance
-        val builtValue = valueBuilder.build() as ValueMessage
-        if ((requestBuilder.instance.memoizedSize and Int.MIN_VALUE) == 0) {
-            requestBuilder.copyOnWrite()
-        }
-        val requestWithValue = requestBuilder.instance as RequestMessage
-        requestWithValue.payload = builtValue
-        requestWithValue.payloadCase = 8
-        return requestBuilder.build() as RequestMessage
-    }
-
-    /**
-     * A negative responseTileId sends nothing: the error callback is answered at once with a
-     * request built from type - 1.
-     */
-    fun sendRequest(myNodeId: String?, toNodeId: String?, payload: ByteArray?, responseTileId: Int, type: Int, onSuccess: ResultCallback?, onError: ResultCallback?) {
-        if (responseTileId < 0) {
-            val responder = handler
-            val message = buildTileRequest(type - 1)
-            (responder as RpcResponder).respond(onError, message)
-            return
-        }
-
-        // The client and the callback executor are fetched from lazy providers on each call. The
-        // listener is given the future together with every original argument.
-        val future = ((requester as LazyProvider).get() as RpcClient).send(toNodeId, myNodeId, payload)
-        future.addListener(
-            RetryingResultListener(this, future, onSuccess, type, myNodeId, toNodeId, payload, responseTileId, onError),
-            ((context as LazyProvider).get() as ExecutorProvider).callbackExecutor()
-        )
     }
 
     /**
@@ -920,11 +845,6 @@ class TilesBackendDataController {
 
     fun createTileProvider(name: ComponentName): TileProviderClient {
         return TileProviderClient(context as Context, name, handler as EventLogger, store as PackageInfoCache)
-    }
-
-    fun sendPayload(myNodeId: String?, payload: ByteArray?, toNodeId: String?, onSuccess: ResultCallback?, onError: ResultCallback?) {
-        // Passes responseTileId 2 and type 1, so this always takes the sending path.
-        sendRequest(myNodeId, toNodeId, payload, 2, 1, onSuccess, onError)
     }
 
     companion object {

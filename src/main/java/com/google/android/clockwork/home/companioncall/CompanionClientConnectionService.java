@@ -70,7 +70,7 @@ import unnamed.SendMessageOperation;
 import unnamed.StringIntRequest;
 import unnamed.SettingsReader;
 import unnamed.SyncManager;
-import com.google.android.clockwork.wcs.tiles.TilesBackendDataController;
+import unnamed.PhoneActionHelper;
 import unnamed.TimerEvent;
 import unnamed.WcsApiEndpoint;
 import unnamed.WearUtils2;
@@ -151,7 +151,7 @@ public class CompanionClientConnectionService extends
     }
 
     private final void reportEndCall(CompanionClientConnection companionClientConnection) {
-        ((TilesBackendDataController) nodeClientProvider.get()).sendPayload(CallServiceTarget.END_CALL_PATH, MessageClient.EMPTY_PAYLOAD, companionClientConnection.getIncomingNodeId(), WcsApiEndpoint.END_CALL_SUCCESSFUL, WcsApiEndpoint.END_CALL_UNSUCCESSFUL);
+        ((PhoneActionHelper) nodeClientProvider.get()).sendPayload(CallServiceTarget.END_CALL_PATH, MessageClient.EMPTY_PAYLOAD, companionClientConnection.getIncomingNodeId(), WcsApiEndpoint.END_CALL_SUCCESSFUL, WcsApiEndpoint.END_CALL_UNSUCCESSFUL);
     }
 
     private final void releaseProviders() {
@@ -439,7 +439,7 @@ public class CompanionClientConnectionService extends
                 GoogleApiClient api = WearableHost.getSharedClient();
                 WearableHost.setCallback(api.enqueue(new ExtraIntRequest(api, notificationId)), new CallbackDispatcher(this, 6));
             } else {
-                ((TilesBackendDataController) nodeClientProvider.get()).sendPayload(CallServiceTarget.ACCEPT_CALL_PATH, MessageClient.EMPTY_PAYLOAD, companionClientConnection.getIncomingNodeId(), WcsApiEndpoint.ACCEPTED_CALL_SUCCESSFUL, WcsApiEndpoint.ACCEPTED_CALL_UNSUCCESSFUL);
+                ((PhoneActionHelper) nodeClientProvider.get()).sendPayload(CallServiceTarget.ACCEPT_CALL_PATH, MessageClient.EMPTY_PAYLOAD, companionClientConnection.getIncomingNodeId(), WcsApiEndpoint.ACCEPTED_CALL_SUCCESSFUL, WcsApiEndpoint.ACCEPTED_CALL_UNSUCCESSFUL);
             }
         } else if (i == 2) {
             if (bluetoothModeOrDefault == 2) {
