@@ -61,7 +61,8 @@ import java.util.concurrent.Executor
  * method casts them to the types one particular constructor stored. Calling a method on an
  * instance built by another constructor fails at the cast. Meanings split into Java classes:
  * WeatherComplicationTexts (the weather complications' texts and icons), TilesTutorialState (the
- * multi-tiles tutorial's state).
+ * multi-tiles tutorial's state), OnActivityLaunchClick (the settings launch on a click),
+ * PhoneActionHelper (the message to the phone sent with retries).
  */
 class TilesBackendDataController {
     var requester: Any? = null
@@ -178,9 +179,6 @@ class TilesBackendDataController {
             )
         }
     }
-
-    constructor(starter: ActivityStarter?, intent: Intent?, logger: EventLogger?, event: ContactsEvent?) :
-        this(starter, ConstantSupplier(intent, 11), logger, event)
 
     constructor(parts: ControllerParts) {
         val contextPart = parts.context
@@ -359,13 +357,6 @@ class TilesBackendDataController {
         this.requester = repository
     }
 
-    constructor(starter: ActivityStarter?, intentSupplier: ValueSupplier?, logger: EventLogger?, event: ContactsEvent?) {
-        this.handler = intentSupplier
-        this.requester = starter
-        this.store = logger
-        this.context = event
-    }
-
     constructor(dispatcher: DispatcherHolder?, app: App?, storage: StorageBackend?, writer: SettingWriter?) {
         this.store = dispatcher
         this.context = app
@@ -385,13 +376,6 @@ class TilesBackendDataController {
         this.requester = keyValue
         this.context = valueType
         this.handler = value
-    }
-
-    constructor(lazyClient: LazyProvider?, lazyExecutors: LazyProvider?, responder: RpcResponder?, delegate: AmbientDelegate?) {
-        this.context = lazyClient
-        this.requester = lazyExecutors
-        this.handler = responder
-        this.store = delegate
     }
 
     constructor(fields: ControllerFields) {
@@ -587,75 +571,6 @@ class TilesBackendDataController {
     }
 
     /**
-     * Before each mutation the builder copies its message, unless the sign bit of memoizedSize
-     * marks it as already mutable.
-     */
-    fun buildTileRequest(requestTileInstance: Int): RequestMessage {
-        val requestBuilder: MessageBuilder = RequestMessageBuilder()
-        val status = (store as AmbientDelegate).L()
-        val statusBuilder: MessageBuilder = StatusMessageBuilder()
-        val label = status.label
-        if ((statusBuilder.instance.memoizedSize and Int.MIN_VALUE) == 0) {
-            statusBuilder.copyOnWrite()
-        }
-        val statusMessage = statusBuilder.instance as StatusMessage
-        statusMessage.presentFields = statusMessage.presentFields or 1
-        statusMessage.label = label as String
-        val code = status.code
-        if ((statusBuilder.instance.memoizedSize and Int.MIN_VALUE) == 0) {
-            statusBuilder.copyOnWrite()
-        }
-        val statusWithCode = statusBuilder.instance as StatusMessage
-        // The code is stored one lower than the status reports: a status code of 3 becomes 2.
-        statusWithCode.code = code - 1
-        statusWithCode.presentFields = statusWithCode.presentFields or 2
-        val builtStatus = statusBuilder.build() as StatusMessage
-        if ((requestBuilder.instance.memoizedSize and Int.MIN_VALUE) == 0) {
-            requestBuilder.copyOnWrite()
-        }
-        val request = requestBuilder.instance as RequestMessage
-        request.payload = builtStatus
-        request.payloadCase = 7
-        val valueBuilder: MessageBuilder = ValueMessageBuilder()
-        if ((valueBuilder.instance.memoizedSize and Int.MIN_VALUE) == 0) {
-            valueBuilder.copyOnWrite()
-        }
-        val valueMessage = valueBuilder.instance as ValueMessage
-        valueMessage.presentFields = valueMessage.presentFields or 1
-        // The instance number is stored as given, with no offset.
-        valueMessage.value = requestTileInstance
-        val builtValue = valueBuilder.build() as ValueMessage
-        if ((requestBuilder.instance.memoizedSize and Int.MIN_VALUE) == 0) {
-            requestBuilder.copyOnWrite()
-        }
-        val requestWithValue = requestBuilder.instance as RequestMessage
-        requestWithValue.payload = builtValue
-        requestWithValue.payloadCase = 8
-        return requestBuilder.build() as RequestMessage
-    }
-
-    /**
-     * A negative responseTileId sends nothing: the error callback is answered at once with a
-     * request built from type - 1.
-     */
-    fun sendRequest(myNodeId: String?, toNodeId: String?, payload: ByteArray?, responseTileId: Int, type: Int, onSuccess: ResultCallback?, onError: ResultCallback?) {
-        if (responseTileId < 0) {
-            val responder = handler
-            val message = buildTileRequest(type - 1)
-            (responder as RpcResponder).respond(onError, message)
-            return
-        }
-
-        // The client and the callback executor are fetched from lazy providers on each call. The
-        // listener is given the future together with every original argument.
-        val future = ((requester as LazyProvider).get() as RpcClient).send(toNodeId, myNodeId, payload)
-        future.addListener(
-            RetryingResultListener(this, future, onSuccess, type, myNodeId, toNodeId, payload, responseTileId, onError),
-            ((context as LazyProvider).get() as ExecutorProvider).callbackExecutor()
-        )
-    }
-
-    /**
      * Bypass wins: returns false whenever the bypass provider gives true. Otherwise it returns
      * true if the resource flag or the enabled provider is false. When both are true, it returns
      * the stored multi_tiles_tutorial_completed flag, which is false if unset.
@@ -745,25 +660,6 @@ class TilesBackendDataController {
         (context as LaunchTransitionDrawable).start(
             colors, startColor, endColor, maxBlur, null, percentToBlur, durationInMs, completedCallback, null
         )
-    }
-
-    /**
-     * Feedback runs first, and the event is logged only when one was given; both happen before the
-     * start attempt. A missing activity is logged, not thrown.
-     */
-    fun launchActivity(clickedView: FeedbackView) {
-        clickedView.performFeedback(FeedbackTypes.activityLaunch)
-        val event = context
-        if (event != null) {
-            (store as EventLogger).logEvent(event as LoggableEvent)
-        }
-        try {
-            (requester as ActivityStarter).start(
-                ((handler as ValueSupplier).get() as Intent).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            )
-        } catch (e: ActivityNotFoundException) {
-            Logs.error("OnActivityLaunchClick", e, "Unsupported intent: ${(handler as ValueSupplier).get()}")
-        }
     }
 
     /**
@@ -949,11 +845,6 @@ class TilesBackendDataController {
 
     fun createTileProvider(name: ComponentName): TileProviderClient {
         return TileProviderClient(context as Context, name, handler as EventLogger, store as PackageInfoCache)
-    }
-
-    fun sendPayload(myNodeId: String?, payload: ByteArray?, toNodeId: String?, onSuccess: ResultCallback?, onError: ResultCallback?) {
-        // Passes responseTileId 2 and type 1, so this always takes the sending path.
-        sendRequest(myNodeId, toNodeId, payload, 2, 1, onSuccess, onError)
     }
 
     companion object {
