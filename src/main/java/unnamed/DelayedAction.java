@@ -6,8 +6,7 @@ import com.google.android.clockwork.home.notification.compact.ui.CompactStreamLa
  * An action posted for later, switched on its kind. Kind 3 plays a rotary haptic effect off the
  * caller's thread. Kinds 6 to 8 retry a stream layout's scroll to a position on a later frame.
  * Kind 10 applies a tray state once the tray's running animation ends.
- * Kind 14 ends the watch face picker's partial entry scroll by cancelling the picker, scrolling
- * back the distance it moved.
+ * Kind 14 (the watch face picker's entry cancel) is PickerCancelAction.
  */
 public final class DelayedAction implements Runnable {
     private final int kind;
@@ -32,12 +31,6 @@ public final class DelayedAction implements Runnable {
         this.value = state;
     }
 
-    public DelayedAction(PickerEntryAnimator animator, int distanceScrolled, int kind) {
-        this.kind = kind;
-        this.owner = animator;
-        this.value = distanceScrolled;
-    }
-
     @Override
     public final void run() {
         switch (this.kind) {
@@ -51,9 +44,6 @@ public final class DelayedAction implements Runnable {
                 return;
             case 10:
                 ((TrayStateMachine) this.owner).position.setState(this.value, 0.0f);
-                return;
-            case 14:
-                ((PickerEntryAnimator) this.owner).cancelPicker(this.value);
                 return;
         }
     }

@@ -20,7 +20,7 @@ public final class ScrollToTargetRunnable implements Runnable {
         } else {
             max = Math.min(offset, owner.scrollable.getScrollRange() - owner.scrollable.getScrollOffset());
         }
-        AnimatorSet set = owner.createExitAnimation(max, progress, new DelayedAction(owner, max, 14));
+        AnimatorSet set = owner.createExitAnimation(max, progress, new PickerCancelAction(owner, max));
         set.addListener(owner.listener);
         set.setDuration((long) (set.getDuration() * owner.context.getResources().getFraction(2131361945, 1, 1)));
         set.start();
