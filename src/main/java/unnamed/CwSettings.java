@@ -52,6 +52,9 @@ public final class CwSettings extends GeneratedMessageLite implements CwSettings
 
     public EntryState stateConfig;
 
+    /** The emoji screen's usage summary (presence bit 0x100). */
+    public GeneratedMessageLite emojiSummary;
+
     public int bitField0;
 
     public int nodeCount;

@@ -38,6 +38,14 @@ public final class EmojiRecognizerController {
      */
     public final Object lock = new Object();
     public final Runnable showTask = new BugReportTask(this, 17);
+    /** Recognizes the strokes drawn so far; posted 800 ms after each added point. */
+    public final Runnable recognitionStarter = new Runnable() {
+        @Override
+        public void run() {
+            recognitionTask = new RecognitionTask(EmojiRecognizerController.this, strokes);
+            recognitionTask.executeTask();
+        }
+    };
     private final Runnable cancelTask = new BugReportTask(this, 18);
     public final Resources resources;
     public final SyncManager syncManager;

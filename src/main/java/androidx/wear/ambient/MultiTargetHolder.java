@@ -292,7 +292,8 @@ public final class MultiTargetHolder {
     EmojiRecognizerController controller = (EmojiRecognizerController) a;
 
     controller.strokes.lastStroke().addPoint(x, y, time, pressure);
-    controller.workHandler.postDelayed(controller.recognitionTask, 800L);
+    controller.workHandler.removeCallbacks(controller.recognitionStarter);
+    controller.workHandler.postDelayed(controller.recognitionStarter, 800L);
   }
 
   /**
@@ -353,10 +354,10 @@ public final class MultiTargetHolder {
     adapter.clickEnabled = true;
     if (primaryItems != null && !primaryItems.isEmpty()) {
       EmojiRecognizerActivity activity = (EmojiRecognizerActivity) a;
-      activity.categoryStrip.setBackgroundColor(activity.getResources().getColor(2131099909));
+      activity.listContainer.setBackgroundColor(activity.getResources().getColor(2131099909));
       return;
     }
-    ((EmojiRecognizerActivity) a).categoryStrip.setBackgroundColor(0);
+    ((EmojiRecognizerActivity) a).listContainer.setBackgroundColor(0);
   }
 
   /**
@@ -372,7 +373,7 @@ public final class MultiTargetHolder {
       activity.dismissPending = on;
       if (on) {
         activity.fadeOutOverlay(false);
-        activity.candidateList.ac(0);
+        activity.candidateList.scrollToPosition(0);
         SwipeDismissFrameLayout swipeLayout = activity.swipeDismissLayout;
         swipeLayout.animate().cancel();
         swipeLayout.setTranslationX(0.0F);
@@ -453,7 +454,7 @@ public final class MultiTargetHolder {
         // Move the delete options and the entered text list together.
         main.deleteContainer.animate()
               .alpha(1.0F)
-              .translationY(-main.bottomPadding / 2)
+              .translationY(-main.enteredTextList.edgePadding / 2)
               .setInterpolator(main.fastOutSlowIn)
               .setDuration(300L)
               .setListener(null);
