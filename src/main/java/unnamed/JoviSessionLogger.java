@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
+
 import com.google.protobuf.GeneratedMessageLite;
 
 /**
@@ -25,7 +27,7 @@ public final class JoviSessionLogger implements TrayStateListener {
         if (state.pendingRequest == null) {
             TopicRequest defaultRequest = TopicRequest.DEFAULT_INSTANCE;
             state.pendingRequest = new TopicRequestBuilder();
-            ItemList items = state.primaryItems;
+            ImmutableList items = state.primaryItems;
             // Each list is cleared after being copied, so it goes into only one session.
             if (items != null) {
                 ((TopicRequestBuilder) state.pendingRequest).addAllSecondaryTopics(items);

@@ -6,9 +6,9 @@ import java.util.List;
 public final class RouteState {
     public final ElapsedTimes listener;
     public TopicRequestBuilder pendingRequest;
-    public ItemList primaryItems;
+    public ImmutableList primaryItems;
     public final SyncManager repository;
-    public ItemList secondaryItems;
+    public ImmutableList secondaryItems;
     public long timestamp;
 
     public RouteState(SyncManager syncManager, ElapsedTimes elapsedTimes) {
