@@ -55,14 +55,14 @@ public final class AmbientController implements StateDumpable {
     public WatchFaceModuleHolder ambientController;
     private final Provider3 burnInProvider;
     public final Provider2 callbacksProvider;
-    public final CardsRpc cardsRpc;
+    public final WatchFaceCardsRpc cardsRpc;
     private boolean charging;
     private boolean connected;
     public SysUiWatchFaceInfo currentWatchFace;
     public boolean pendingShow;
     public final Rect displayPadding = new Rect(0, 0, 0, 0);
     public final WslWatchFaceEngine engine;
-    public final EventDispatcher eventDispatcher;
+    public final UiModeController eventDispatcher;
     public final Shim eventLogger;
     public final Provider2 executorsProvider;
     public final TileWrapper fallbackHolder;
@@ -115,7 +115,7 @@ public final class AmbientController implements StateDumpable {
      * The activity must be non-null. The tiles controller's providers are resolved here once, and
      * each must yield non-null.
      */
-    public AmbientController(Activity activity2, Provider2 provider2, WatchFacePickerBackend watchFacePickerBackend, TileWrapper tileWrapper, SharedPreferences sharedPreferences, Provider2 provider22, Provider2 provider23, Provider2 provider24, Provider2 provider25, TilesBackendDataController tilesBackendDataController, Provider3 provider3, Provider3 provider32, Shim watchFaceEventLogger, Provider2 provider26, boolean z, ElapsedTimes ambientHelper, WslWatchFaceEngine wslWatchFaceEngine, Provider2 provider27, EventDispatcher eventDispatcher, TileWrapper tileWrapper2, WatchFaceModuleHolder controller) {
+    public AmbientController(Activity activity2, Provider2 provider2, WatchFacePickerBackend watchFacePickerBackend, TileWrapper tileWrapper, SharedPreferences sharedPreferences, Provider2 provider22, Provider2 provider23, Provider2 provider24, Provider2 provider25, TilesBackendDataController tilesBackendDataController, Provider3 provider3, Provider3 provider32, Shim watchFaceEventLogger, Provider2 provider26, boolean z, ElapsedTimes ambientHelper, WslWatchFaceEngine wslWatchFaceEngine, Provider2 provider27, UiModeController eventDispatcher, TileWrapper tileWrapper2, WatchFaceModuleHolder controller) {
         this.activity = activity2;
         this.wallpaperManagerProvider = provider2;
         this.fallbackHolder = tileWrapper;
@@ -151,7 +151,7 @@ public final class AmbientController implements StateDumpable {
         Objects.requireNonNull(a2);
         Object context = tilesBackendDataController.context;
         Objects.requireNonNull(this.labelGenerator);
-        this.cardsRpc = new CardsRpc(activity4, (Provider2) a, (Provider2) a2, (Provider3) context, this.labelGenerator);
+        this.cardsRpc = new WatchFaceCardsRpc(activity4, (Provider2) a, (Provider2) a2, (Provider3) context, this.labelGenerator);
     }
 
     /**
@@ -371,9 +371,9 @@ public final class AmbientController implements StateDumpable {
         this.pendingRequestStyle = false;
         boolean tapsEnabled = style.acceptsTapEvents;
         ((WatchFaceModule) controller.a).touchHandler.enabled = tapsEnabled;
-        this.eventDispatcher.post(new WatchFaceStyleReceivedEvent(style));
+        this.eventDispatcher.postEvent(new WatchFaceStyleReceivedEvent(style));
         // Status is pushed right away only when the style asks for it.
-        this.shouldSendStatus = new CompatWatchFaceStyle(style).b;
+        this.shouldSendStatus = new CompatWatchFaceStyle(style).drawsOwnStatus;
         if (this.shouldSendStatus) {
             sendStateToWatchFace();
         }
@@ -399,6 +399,15 @@ public final class AmbientController implements StateDumpable {
                 this.eventLogger.registerObserver(WearEvent.WATCH_FACE_TOGGLE_SHOW);
             }
         }
+    }
+
+    /**
+     * The face sent a null decomposition: none is held any more, so offload is switched off
+     * until the next one arrives.
+     */
+    public final void clearDecomposition() {
+        this.receivedDecomposition = false;
+        updateOffloadState();
     }
 
     /**

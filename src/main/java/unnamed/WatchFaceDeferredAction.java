@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.wear.watchface.ContentDescriptionLabel;
 
 import com.google.android.clockwork.sysui.backend.watchface.SysUiWatchFaceInfo;
-import com.google.android.clockwork.home.events.ContentDescriptionLabelsEvent;
+import com.google.android.clockwork.sysui.events.ContentDescriptionLabelsEvent;
 
 /**
  * The watch face's deferred steps (split from DeferredAction3, task ids 6 to 9; its id 13, the
@@ -75,7 +75,7 @@ public final class WatchFaceDeferredAction
                 }
                 return;
             case 7:
-                ((AmbientController) this.argument).eventDispatcher.post(new ContentDescriptionLabelsEvent((ContentDescriptionLabel[]) this.target));
+                ((AmbientController) this.argument).eventDispatcher.postEvent(new ContentDescriptionLabelsEvent((ContentDescriptionLabel[]) this.target));
                 return;
             case 6:
                 WatchFaceServiceStub watchFaceServiceStub = (WatchFaceServiceStub) this.target;
