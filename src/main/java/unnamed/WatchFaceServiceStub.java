@@ -122,7 +122,8 @@ public final class WatchFaceServiceStub extends IWatchFaceService.Stub {
     @Override // IWatchFaceService
     public final void updateDecomposition(WatchFaceDecomposition watchFaceDecomposition) {
         AmbientController ambientController = this.watchFaceState;
-        // Set before the null check, so a null decomposition also stops setStyle from redrawing.
+        // Set before the null check; a null decomposition clears it again below, switching
+        // offload off.
         ambientController.receivedDecomposition = true;
         ambientController.updateOffloadState();
         // A null decomposition turns the backend's ambient mode off, clears the stored
