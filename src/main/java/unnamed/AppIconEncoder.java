@@ -15,7 +15,7 @@ public final class AppIconEncoder {
 
     static {
         // Reads the path holder so it is initialized together with this class.
-        String packagePath = ProtoDescriptorHolderB.INSTANCE.packagePath;
+        String packagePath = InstalledAppsPath.INSTANCE.packagePath;
         // PNG is lossless, so the quality of 100 passed to compress does not change the output.
         ICON_FORMAT = Bitmap.CompressFormat.PNG;
     }
@@ -51,6 +51,6 @@ public final class AppIconEncoder {
      * For example, a packagePath of "/apps" and s of "com.example" give "/apps/com.example".
      */
     public final String dataItemPath(final String s) {
-        return ProtoDescriptorHolderB.INSTANCE.packagePath + "/" + s;
+        return InstalledAppsPath.INSTANCE.packagePath + "/" + s;
     }
 }

@@ -110,8 +110,8 @@ public final class ComplicationManager implements StateDumpable
      * the newly active provider.
      */
     public final void unregisterConfig(final ComplicationConfig complicationConfig) {
-        this.configRegistry.trackConfig(complicationConfig);
-        this.configRegistry.refreshConfig(complicationConfig);
+        this.configRegistry.sendActivationNotice(complicationConfig);
+        this.configRegistry.scheduleImmediateUpdate(complicationConfig);
     }
     
     /**
@@ -119,8 +119,8 @@ public final class ComplicationManager implements StateDumpable
      * being replaced.
      */
     public final void registerConfig(final ComplicationConfig complicationConfig) {
-        this.configRegistry.untrackConfig(complicationConfig);
-        this.configRegistry.releaseConfig(complicationConfig);
+        this.configRegistry.sendDeactivationNotice(complicationConfig);
+        this.configRegistry.cancelScheduledUpdates(complicationConfig);
     }
     
     /**

@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.google.common.base.Optional;
+import com.google.common.base.Supplier;
+import com.google.common.base.Suppliers;
 
 import android.util.Log;
 
@@ -9,11 +11,11 @@ import java.lang.reflect.Constructor;
 public final class MinusOneSurfaceFactory
 {
     public static final int DEFAULT_FLAG;
-    private static final ValueSupplier SURFACE_CONSTRUCTOR;
+    private static final Supplier SURFACE_CONSTRUCTOR;
     
     static {
         DEFAULT_FLAG = 0;
-        SURFACE_CONSTRUCTOR = CoreUtils.flagProvider(FlagSupplier.HOME_DEFAULTS);
+        SURFACE_CONSTRUCTOR = Suppliers.memoize(FlagSupplier.HOME_DEFAULTS);
     }
     
     /**
