@@ -42,7 +42,7 @@ public final class ComplicationController implements StateDumpable {
     }
 
     public final void switchProvider(ComponentName componentName, ComponentName componentName2, ProviderChangeListener providerChangeListener) {
-        post(new NamedRunnable("#updateToNewProvider", new IndexedAction(this, componentName, componentName2, providerChangeListener, 6)));
+        post(new NamedRunnable("#updateToNewProvider", new ProviderSwitchTask(this, componentName, componentName2, providerChangeListener)));
     }
 
     @Override

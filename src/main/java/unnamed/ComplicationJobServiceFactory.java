@@ -12,6 +12,7 @@ import java.util.concurrent.TimeUnit;
  */
 public final class ComplicationJobServiceFactory extends DataRequester {
     private final ChangeCallback holder;
+    public ProviderUpdateHandler updateHandler;
 
     public ComplicationJobServiceFactory(Context context, IdPool idPool, ComplicationPackageChecker complicationPackageChecker, ChangeCallback holder, JobScheduler jobScheduler, ElapsedTimes elapsedTimes, ComponentName componentName, TileWrapper tileWrapper) {
         super(context, idPool, complicationPackageChecker, jobScheduler, elapsedTimes, 300, componentName, tileWrapper);

@@ -61,7 +61,7 @@ public final class ComplicationManager implements StateDumpable
     private final Provider3 retailModeSupplier;
     public final Map activeConfigs;
     private static final ImmutableSet SUPPORTED_TYPE_SET;
-    public AmbientMode.AmbientController sysUiDataSender;
+    public AmbientController sysUiDataSender;
     public LegacyComplicationStore legacyStore;
     
     static {
@@ -328,16 +328,16 @@ public final class ComplicationManager implements StateDumpable
     protected final boolean sendDataToWatchFace(final WatchFaceFavoriteId watchFaceFavoriteId, final int n, final ComponentName componentName, final ComplicationData complicationData) {
         ComplicationData sentData = complicationData;
         synchronized (this.lock) {
-            final AmbientMode.AmbientController sysUiDataSender = this.sysUiDataSender;
+            final AmbientController sysUiDataSender = this.sysUiDataSender;
             boolean sent = false;
             if (sysUiDataSender != null) {
-                final Object target = sysUiDataSender.a;
+                final Object target = sysUiDataSender;
                 final WatchFaceId watchFaceId = WatchFaceId.fromComponent(watchFaceFavoriteId.watchFaceComponent);
                 LogUtil.debugFormat("ComplicationDataSender", "sendComplicationDataToWatchFace slotId=%d, data=%s", n, complicationData);
-                ((WatchFaceCallbacks) ((Provider2) ((ComplicationDataSender) target).callbacksProvider).get()).updateComplication(n, complicationData);
-                final IBinder binder = (IBinder) ((Provider3) ((ComplicationDataSender) target).binderProvider).get();
+                ((WatchFaceCallbacks) ((Provider2) ((AmbientController) target).callbacksProvider).get()).updateComplication(n, complicationData);
+                final IBinder binder = ((AmbientController) target).getWindowToken();
                 if (binder != null) {
-                    final Context applicationContext = ((Activity) ((ComplicationDataSender) target).activity).getApplicationContext();
+                    final Context applicationContext = ((Activity) ((AmbientController) target).activity).getApplicationContext();
                     if (complicationData.getTapAction() != null) {
                         // Route the tap through the logging receiver, which forwards the original action.
                         final ComplicationData.Builder complicationDataBuilder2 = new ComplicationData.Builder(complicationData);
@@ -358,8 +358,8 @@ public final class ComplicationManager implements StateDumpable
                     final Bundle bundle = new Bundle();
                     bundle.putInt("complication_id", n);
                     bundle.putParcelable("complication_data", sentData);
-                    ((WallpaperManager) ((Provider2) ((ComplicationDataSender) target).wallpaperManagerProvider).get()).sendWallpaperCommand(binder, "com.google.android.wearable.action.COMPLICATION_DATA", 0, 0, 0, bundle);
-                    final Object generator = ((ComplicationDataSender) target).labelAutoGenerator;
+                    ((WallpaperManager) ((Provider2) ((AmbientController) target).wallpaperManagerProvider).get()).sendWallpaperCommand(binder, "com.google.android.wearable.action.COMPLICATION_DATA", 0, 0, 0, bundle);
+                    final Object generator = ((AmbientController) target).labelGenerator;
                     LogUtil.debugLoggableFormat("LabelAutoGenerator", "onComplicationDataSentToWatchFace: %d", n);
                     // Labels are rebuilt only when the generator is enabled; the data has already
                     // been sent either way.
@@ -461,7 +461,7 @@ public final class ComplicationManager implements StateDumpable
                                 text = new ComplicationTextTemplate(null, (ComplicationText[]) texts.toArray(new ComplicationText[texts.size()]));
                             }
                         }
-                        final androidx.wear.complications.data.ComplicationText wrapper = ComplicationTextWrappers.wrap(text);
+                        final androidx.wear.complications.data.ComplicationText wrapper = new androidx.wear.complications.data.DelegatingComplicationText(ComplicationText.timeDependentText(text));
                         final Rect bounds = LabelAutoGenerator.DEFAULT_BOUNDS;
                         final PendingIntent tapAction = sentData.getTapAction();
                         labelsById.put(n, new ContentDescriptionLabel(wrapper, bounds, tapAction));
@@ -470,7 +470,7 @@ public final class ComplicationManager implements StateDumpable
                     // On SDK 28 and below an unfocused activity counts as not sent, even though
                     // the command went out, so the caller queues the data and resendUnsentData
                     // retries it.
-                    if (Build.VERSION.SDK_INT <= 28 && !((Activity) ((ComplicationDataSender) target).activity).hasWindowFocus()) {
+                    if (Build.VERSION.SDK_INT <= 28 && !((Activity) ((AmbientController) target).activity).hasWindowFocus()) {
                         LogUtil.debugLoggable("ComplicationDataSender", "Activity is not focused: data was sent, but marking as not-sent in case it does not get through.");
                     }
                     else {

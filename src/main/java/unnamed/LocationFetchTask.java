@@ -1,8 +1,11 @@
 package unnamed;
 
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.tasks.Task;
+
 /**
  * Runs on the holder's executor. The last-location result goes to LastLocationListener and a
- * failure goes to TaskFailureListener.
+ * failure goes to the client's sendError.
  */
 public final class LocationFetchTask extends NamedRunnable {
     final WeatherClientImpl holder;
@@ -16,9 +19,10 @@ public final class LocationFetchTask extends NamedRunnable {
 
     @Override
     public void run() {
-        Task3 lastLocationTask = ((DeviceLocationClient) this.holder.locationClient).getLastLocation();
+        Task lastLocationTask = ((FusedLocationProviderClient) this.holder.locationClient).getLastLocation();
         WeatherClientImpl holder = this.holder;
-        lastLocationTask.addOnSuccessListener(new LastLocationListener(this, holder));
-        lastLocationTask.addOnFailureListener(new TaskFailureListener(this, 1));
+        lastLocationTask.addOnSuccessListener(new LastLocationListener(this, holder)::onSuccess);
+        // A failure is posted to the client as an error, which fails the queued requests.
+        lastLocationTask.addOnFailureListener(this.client::sendError);
     }
 }
