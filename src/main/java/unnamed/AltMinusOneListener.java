@@ -40,7 +40,7 @@ public final class AltMinusOneListener implements TrayStateListener {
                 if (this.pendingOpen) {
                     // For kinds other than 0, owner must be a Provider2, or this cast throws
                     // ClassCastException.
-                    StreamState state = ((MigrationStreamManager) ((StreamManagerFacade) ((Provider2) this.owner).get()).exwProvider.get()).component;
+                    StreamChangeHub state = ((MigrationStreamManager) ((StreamManagerFacade) ((Provider2) this.owner).get()).exwProvider.get()).component;
                     long now = state.promises.now();
                     WatchStreamManager commandQueue = state.commandQueue;
                     RevisionOp op = new RevisionOp(commandQueue, now, 1);

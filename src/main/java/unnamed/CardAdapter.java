@@ -74,7 +74,7 @@ public final class CardAdapter extends RecyclerView.Adapter {
 
   public final ImmutableList prepareCards(ImmutableList cards) {
     // The filter may drop cards, so the result can be shorter than the input.
-    return (ImmutableList) cards.stream().map(new FunctionAdapter(this, 5)).filter(ItemPredicate.test13).collect(ImmutableList.toImmutableList());
+    return (ImmutableList) cards.stream().map(new SupportedCardsFilter(this)).filter(ItemPredicate.test13).collect(ImmutableList.toImmutableList());
   }
 
   public CardAdapter(

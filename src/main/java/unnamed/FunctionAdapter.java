@@ -53,11 +53,6 @@ public final class FunctionAdapter implements Function {
         value = task;
     }
 
-    public FunctionAdapter(CardAdapter adapter, int kind) {
-        sampleRate = kind;
-        value = adapter;
-    }
-
     public FunctionAdapter(PackageInfoFetcher infoFetcher, int kind) {
         sampleRate = kind;
         value = infoFetcher;
@@ -70,26 +65,6 @@ public final class FunctionAdapter implements Function {
                 Context context = (Context) this.value;
                 String input4 = (String) object;
                 return WearableHostWithRpcCallback.getInstance(context, input4);
-            case 5:
-                CardAdapter adapter = (CardAdapter) this.value;
-                CardGroup input5 = (CardGroup) object;
-                ImmutableList.Builder builder = ImmutableList.builder();
-                List cards = input5.cards;
-                int cardCount = cards.size();
-                for (int i = 0; i < cardCount; i++) {
-                    Card2 card = (Card2) cards.get(i);
-                    // Cards whose view type has no index in the adapter are dropped and logged.
-                    // The group's styling is kept.
-                    if (adapter.viewTypeIndex.containsKey(
-                            CardAdapter.toViewType(card.type))) {
-                        builder.add(card);
-                    } else {
-                        LogUtil.error(
-                                "JoviSurfaceAdapter",
-                                "Unsupported card ".concat(String.valueOf(String.valueOf(card))));
-                    }
-                }
-                return CardGroup.of(builder.build(), input5.styling);
             case 8:
                 StreamAlertData streamAlertData = (StreamAlertData) this.value;
                 StreamItem streamItem = (StreamItem) object;
