@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.database.sqlite.SQLiteException;
+
 import com.google.android.clockwork.common.calendar.EventInstance;
 
 import com.google.common.collect.ImmutableList;
@@ -38,7 +40,7 @@ final class EventsFetchCallback extends NamedFutureCallback {
 
   @Override
   public final void onFailure(Throwable t) {
-    if ((t instanceof jvk) || (t instanceof jts)) {
+    if ((t instanceof SQLiteException) || (t instanceof IllegalStateException)) {
       // Retry once; if the retry fails too, show an empty agenda.
       if (forceRefresh) {
         LogUtil.warnWithThrowable("AgendaController", t, "Failed to fetch calendar events in "

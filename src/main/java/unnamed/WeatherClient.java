@@ -115,7 +115,7 @@ public final class WeatherClient extends Handler {
         ComplicationSettings complicationSettings6 = (ComplicationSettings) builder.instance;
         complicationSettings6.bitField0 |= 4;
         complicationSettings6.visible = true;
-        boolean editable = ConfigProvider.INSTANCE.get().isEnabled();
+        boolean editable = EditableWeatherFlag.INSTANCE.get().isEnabled();
         if ((builder.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
             builder.copyOnWrite();
         }
