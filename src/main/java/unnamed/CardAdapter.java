@@ -31,15 +31,15 @@ public final class CardAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ComplicationDataBuilder2 index = (ComplicationDataBuilder2) this.viewTypeIndex.get(viewType);
+        CardPresenterBinding index = (CardPresenterBinding) this.viewTypeIndex.get(viewType);
         Preconditions.checkNotNull(index);
         LifecycleOwner renderer = this.renderer;
         LayoutInflater inflater = this.inflater;
         // Each holder gets its own data holder. The presenter receives it here, and
         // onBindViewHolder later sets the card into it.
         MutableLiveData sessionProvider = new MutableLiveData();
-        TaggedLogger2 result = new TaggedLogger2(CardLifecycle.create(renderer, parent, inflater, ((PresenterFactory) index.factory).createPresenter(sessionProvider)), sessionProvider, index.cardType);
-        Preconditions.checkState(result.cardType == index.cardType);
+        TaggedLogger2 result = new TaggedLogger2(ViewContext.create(renderer, parent, inflater, index.factory.createPresenter(sessionProvider)), sessionProvider, index.cardType);
+        Preconditions.checkState(result.level == index.cardType);
         return new RenderedViewHolder(result);
     }
 
@@ -60,7 +60,7 @@ public final class CardAdapter extends RecyclerView.Adapter {
      */
     @Override
     public final void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
-        ((CardLifecycle) ((RenderedViewHolder) holder).binding.tag).start();
+        ((ViewContext) ((RenderedViewHolder) holder).binding.tag).activate();
     }
 
     /**
@@ -68,7 +68,7 @@ public final class CardAdapter extends RecyclerView.Adapter {
      */
     @Override
     public final void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
-        ((CardLifecycle) ((RenderedViewHolder) holder).binding.tag).stop();
+        ((ViewContext) ((RenderedViewHolder) holder).binding.tag).deactivate();
     }
 
 
@@ -84,7 +84,7 @@ public final class CardAdapter extends RecyclerView.Adapter {
     this.store = new CardStore();
     ImmutableMap.Builder pendingViewTypes = ImmutableMap.builder();
     // Bindings are keyed by view type, so two bindings for one card type share a key.
-    for (ComplicationDataBuilder2 binding : (Collection<ComplicationDataBuilder2>) cardToPresenterConsumer2s) {
+    for (CardPresenterBinding binding : (Collection<CardPresenterBinding>) cardToPresenterConsumer2s) {
       pendingViewTypes.put(CardAdapter.toViewType(binding.cardType), binding);
     }
     this.viewTypeIndex = pendingViewTypes.build();
@@ -104,6 +104,6 @@ public final class CardAdapter extends RecyclerView.Adapter {
   @Override
   public final int getItemViewType(int position) {
     CardStore cardStore = this.store;
-    return CardAdapter.toViewType(cardStore.getIndexedCard(position).card.type);
+    return CardAdapter.toViewType(((Card2) (Object) cardStore.getIndexedCard(position).card).type);
   }
 }

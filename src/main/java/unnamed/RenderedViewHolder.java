@@ -10,7 +10,7 @@ public final class RenderedViewHolder extends RecyclerView.ViewHolder {
     public IndexedCard renderedItem;
 
     public RenderedViewHolder(TaggedLogger2 taggedLogger2) {
-        super(((StreamItemHost) taggedLogger2.tag).getItemView());
+        super(((ViewContext) taggedLogger2.tag).getView());
         this.binding = taggedLogger2;
     }
 }
