@@ -41,13 +41,13 @@ public final class AltMinusOneListener implements TrayStateListener {
                     // For kinds other than 0, owner must be a Provider2, or this cast throws
                     // ClassCastException.
                     StreamChangeHub state = ((MigrationStreamManager) ((StreamManagerFacade) ((Provider2) this.owner).get()).exwProvider.get()).component;
-                    long now = state.promises.now();
+                    long now = state.promises.getLatestRevision();
                     WatchStreamManager commandQueue = state.commandQueue;
                     RevisionOp op = new RevisionOp(commandQueue, now, 1);
                     long revision = commandQueue.enqueue(6, op);
                     LogUtil.debugLoggable("WatchStreamManager", TimerEvent.appendLong(revision, "Promised mark-all-read @ r#"));
                     // The enqueued revision is tracked as a promise.
-                    state.promises.track(revision);
+                    state.promises.awaitRevision(revision);
                     return;
                 }
         }
