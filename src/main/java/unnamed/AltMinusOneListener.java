@@ -46,7 +46,7 @@ public final class AltMinusOneListener implements TrayStateListener {
                     RevisionOp op = new RevisionOp(commandQueue, now, 1);
                     long revision = commandQueue.enqueue(6, op);
                     LogUtil.debugLoggable("WatchStreamManager", TimerEvent.appendLong(revision, "Promised mark-all-read @ r#"));
-                    // The enqueued revision is tracked as a promise.
+                    // Waits until the queue has applied the enqueued revision.
                     state.promises.awaitRevision(revision);
                     return;
                 }

@@ -55,6 +55,10 @@ public interface FeatureFlags extends GenericFeatureFlags {
     default boolean isLauncherMruEnabled() {
         return false;
     }
+    /** Off unless an implementation turns it on: the assistant surface runs unrestricted. */
+    default boolean isRestricted() {
+        return false;
+    }
 
     boolean isReflectionSnapshotterEnabled();
 
