@@ -5,7 +5,7 @@ package unnamed;
  * under packagePath.
  */
 public final class InstalledAppsPath {
-    public static final InstalledAppsPath INSTANCE = new InstalledAppsPath(AnimatorResources.buildFeaturePath("installed_apps", "/installed_apps"));
+    public static final InstalledAppsPath INSTANCE = new InstalledAppsPath(AnimatorResources.buildFeaturePath("installed_apps", "/packages"));
     public final String packagePath;
 
     private InstalledAppsPath(String packagePath) {
