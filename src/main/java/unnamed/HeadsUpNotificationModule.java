@@ -60,7 +60,7 @@ public final class HeadsUpNotificationModule implements ModeChangeListener
                 }
                 // Resumes receiving only when a controller is already connected and enabled.
                 if (this.hunController != null && this.hunController.enabled) {
-                    this.hunController.service.notificationHelper.startReceiving();
+                    this.hunController.service.alertController.resume();
                     return;
                 }
                 break;

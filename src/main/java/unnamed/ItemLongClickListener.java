@@ -99,7 +99,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                         View child = recyclerView.getChildAt(i);
                         if ("pin".equals(child.getTag(R.id.item_transition_tag))) {
                             // Only the first marked child is considered.
-                            if (!launcherScrollController.recyclerView.animationsEnabled) {
+                            if (!ValueAnimator.areAnimatorsEnabled()) {
                                 // With list animations off the loop stops, leaving the tag on the
                                 // child.
                                 break;

@@ -1263,6 +1263,25 @@ public final class MultiTargetHolder {
     }
   }
 
+  /**
+   * Launcher list (DefaultLauncherCtrl): after the long-click animation, pins the item at position,
+   * or unpins it when it is pinned there, stores the pinned order and refreshes the list.
+   */
+  public final void o(int position) {
+    DefaultLauncherCtrl controller = (DefaultLauncherCtrl) a;
+    unnamed.LauncherDataSet model = controller.recentsModel;
+    unnamed.LauncherItem item = model.getItem(position);
+    if (model.isPinnedItem(item, position)) {
+      model.unpinItem(item);
+    } else {
+      model.promoteItem(item);
+    }
+    controller.clearRecentsHighlight();
+    if (controller.launcherView != null) {
+      controller.launcherView.notifyAdapter();
+    }
+  }
+
   /** Launcher list (DefaultLauncherCtrl): an open or close transition was cut short. */
   public final void p() {
     DefaultLauncherCtrl.clearTransitionInProgress((DefaultLauncherCtrl) a);
