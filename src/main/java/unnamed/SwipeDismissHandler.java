@@ -155,7 +155,7 @@ public final class SwipeDismissHandler {
                             || (restoreTx > length && signum != -1.0f)
                             || (fling && signum == Math.signum(restoreTx));
 
-                    SwipeDismissal dismissal = null;
+                    boolean dismissed = false;
                     boolean settleBack;
                     // CANCEL never dismisses, and A() must be true for a dismissal.
                     if (action != MotionEvent.ACTION_CANCEL && controller.A() && dismiss) {
@@ -164,15 +164,13 @@ public final class SwipeDismissHandler {
                         float sign = signum == 0.0f ? Math.signum(restoreTx) : signum;
                         float width = controller.z().getWidth();
                         Objects.requireNonNull(controller);
-                        dismissal = new SwipeDismissal();
-                        ((CompactStreamCard) controller.a).onSwipeDismissed();
+                        dismissed = true;
+                        ((CompactStreamCard) controller.a).dismissItem();
                         endValue = width * sign;
                         settleBack = false;
                     } else {
                         settleBack = true;
                     }
-
-                    MultiTargetHolder updateTarget = new MultiTargetHolder(this);
 
                     ValueAnimator animator = new ValueAnimator();
                     animator.setFloatValues(restoreTx, endValue);
@@ -184,9 +182,9 @@ public final class SwipeDismissHandler {
                         animator.setDuration(300L);
                     }
                     animator.setInterpolator(fling ? new DecelerateInterpolator(1.5f) : new AccelerateDecelerateInterpolator());
-                    animator.addUpdateListener(new AmbientUpdateListener(updateTarget, 11));
+                    animator.addUpdateListener(new SwipeOffsetUpdateListener(this));
 
-                    if (dismissal != null) {
+                    if (dismissed) {
                         animator.addListener(new NoOpAction());
                     }
 

@@ -1264,6 +1264,36 @@ public final class MultiTargetHolder {
   }
 
   /**
+   * Notification collector (NotificationCollector): true when the notification is hidden in the
+   * notifications-and-time-only mode: the flag is on, the device is a watch and the ticker text
+   * names google play services (ignoring case). A null ticker never hides.
+   */
+  public final boolean N(android.service.notification.StatusBarNotification sbn) {
+    NotificationCollector collector = (NotificationCollector) a;
+    return com.google.android.clockwork.common.flags.CommonFeatureFlags.INSTANCE.get(collector.context)
+            .isNotificationsAndTimeOnlyModeEnabled()
+        && collector.context.getPackageManager().hasSystemFeature(
+            android.content.pm.PackageManager.FEATURE_WATCH)
+        && sbn.getNotification().tickerText != null
+        && sbn.getNotification().tickerText.toString().toLowerCase(java.util.Locale.US)
+            .contains("google play services");
+  }
+
+  /**
+   * Notification collector: cancels the notification behind a dismissed stream item at the
+   * platform, addressed by the item's package, tag, id and key. reason is 1 for a dismissal
+   * pending removal and 2 for any other; it is only logged.
+   */
+  public final void O(com.google.android.libraries.wear.wcs.contract.notification.StreamItem item, int reason) {
+    NotificationCollector collector = (NotificationCollector) a;
+    com.google.android.libraries.wear.wcs.contract.notification.StreamItemIdAndRevision id = item.getId();
+    LogUtil.debug("NotifCollectorService", "handleCancelWithManager itemId=" + id + " reason=" + reason);
+    com.google.android.clockwork.common.stream.internal.AndroidNotificationApiCompat.IMPL.cancelNotification(
+        (android.service.notification.NotificationListenerService) collector.notificationService.delegate,
+        id.packageName, id.tag, id.id, id.notifKey);
+  }
+
+  /**
    * Launcher list (DefaultLauncherCtrl): after the long-click animation, pins the item at position,
    * or unpins it when it is pinned there, stores the pinned order and refreshes the list.
    */
