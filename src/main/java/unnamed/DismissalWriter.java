@@ -37,8 +37,8 @@ public final class DismissalWriter {
         // ArrayList.
         ArrayList listCopy = new ArrayList(dismissals);
         dataBundle.put("dismissals", listCopy);
-        this.dataClient.putDataItem(getDataPath(source), WearUtils.serializeBundle(dataBundle),
-                DataItemWriter.EMPTY_ASSETS).addCallback(DataOperationCallback.dailyTriggers);
+        this.dataClient.putDataItemAsync(getDataPath(source), WearUtils.serializeBundle(dataBundle),
+                DataItemWriter.EMPTY_ASSETS).subscribeTo(DataOperationCallback.dailyTriggers);
     }
 
     /**
