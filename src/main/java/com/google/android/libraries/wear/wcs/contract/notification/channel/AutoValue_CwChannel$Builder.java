@@ -1,5 +1,6 @@
 package com.google.android.libraries.wear.wcs.contract.notification.channel;
 
+import android.net.Uri;
 import android.os.Bundle;
 
 /**
@@ -14,6 +15,7 @@ final class AutoValue_CwChannel$Builder extends CwChannel$Builder {
   private Integer importance;
   private Boolean canBypassDnd;
   private Boolean hasSound;
+  private Uri sound;
   private Boolean shouldShowLights;
   private Integer lightColor;
   private Boolean shouldVibrate;
@@ -38,6 +40,7 @@ final class AutoValue_CwChannel$Builder extends CwChannel$Builder {
     importance = source.getImportance();
     canBypassDnd = source.getCanBypassDnd();
     hasSound = source.getHasSound();
+    sound = source.getSound();
     shouldShowLights = source.getShouldShowLights();
     lightColor = source.getLightColor();
     shouldVibrate = source.getShouldVibrate();
@@ -89,6 +92,13 @@ final class AutoValue_CwChannel$Builder extends CwChannel$Builder {
   @Override
   public CwChannel$Builder setHasSound(boolean hasSound) {
     this.hasSound = hasSound;
+    return this;
+  }
+
+  /** The sound is optional; null means the channel has none. */
+  @Override
+  public CwChannel$Builder setSound(Uri sound) {
+    this.sound = sound;
     return this;
   }
 
@@ -203,6 +213,7 @@ final class AutoValue_CwChannel$Builder extends CwChannel$Builder {
         importance,
         canBypassDnd,
         hasSound,
+        sound,
         shouldShowLights,
         lightColor,
         shouldVibrate,

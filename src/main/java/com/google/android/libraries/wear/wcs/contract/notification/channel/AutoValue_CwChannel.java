@@ -1,5 +1,6 @@
 package com.google.android.libraries.wear.wcs.contract.notification.channel;
 
+import android.net.Uri;
 import android.os.Bundle;
 
 import java.util.Arrays;
@@ -16,6 +17,7 @@ final class AutoValue_CwChannel extends CwChannel {
   private final int importance;
   private final boolean canBypassDnd;
   private final boolean hasSound;
+  private final Uri sound;
   private final boolean shouldShowLights;
   private final int lightColor;
   private final boolean shouldVibrate;
@@ -33,6 +35,7 @@ final class AutoValue_CwChannel extends CwChannel {
       int importance,
       boolean canBypassDnd,
       boolean hasSound,
+      Uri sound,
       boolean shouldShowLights,
       int lightColor,
       boolean shouldVibrate,
@@ -50,6 +53,7 @@ final class AutoValue_CwChannel extends CwChannel {
     this.importance = importance;
     this.canBypassDnd = canBypassDnd;
     this.hasSound = hasSound;
+    this.sound = sound;
     this.shouldShowLights = shouldShowLights;
     this.lightColor = lightColor;
     this.shouldVibrate = shouldVibrate;
@@ -89,6 +93,11 @@ final class AutoValue_CwChannel extends CwChannel {
   @Override
   public boolean getHasSound() {
     return hasSound;
+  }
+
+  @Override
+  public Uri getSound() {
+    return sound;
   }
 
   @Override
@@ -147,6 +156,7 @@ final class AutoValue_CwChannel extends CwChannel {
         + "importance=" + importance + ", "
         + "canBypassDnd=" + canBypassDnd + ", "
         + "hasSound=" + hasSound + ", "
+        + "sound=" + sound + ", "
         + "shouldShowLights=" + shouldShowLights + ", "
         + "lightColor=" + lightColor + ", "
         + "shouldVibrate=" + shouldVibrate + ", "
@@ -176,6 +186,7 @@ final class AutoValue_CwChannel extends CwChannel {
           && this.importance == that.getImportance()
           && this.canBypassDnd == that.getCanBypassDnd()
           && this.hasSound == that.getHasSound()
+          && (this.sound == null ? that.getSound() == null : this.sound.equals(that.getSound()))
           && this.shouldShowLights == that.getShouldShowLights()
           && this.lightColor == that.getLightColor()
           && this.shouldVibrate == that.getShouldVibrate()
@@ -208,6 +219,8 @@ final class AutoValue_CwChannel extends CwChannel {
     h$ ^= canBypassDnd ? 1231 : 1237;
     h$ *= 1000003;
     h$ ^= hasSound ? 1231 : 1237;
+    h$ *= 1000003;
+    h$ ^= (sound == null) ? 0 : sound.hashCode();
     h$ *= 1000003;
     h$ ^= shouldShowLights ? 1231 : 1237;
     h$ *= 1000003;

@@ -1,5 +1,6 @@
 package com.google.android.libraries.wear.wcs.contract.notification.channel;
 
+import android.net.Uri;
 import android.os.Bundle;
 
 /** Builder for {@link CwChannel}. */
@@ -15,6 +16,8 @@ public abstract class CwChannel$Builder {
   public abstract CwChannel$Builder setCanBypassDnd(boolean canBypassDnd);
 
   public abstract CwChannel$Builder setHasSound(boolean hasSound);
+
+  public abstract CwChannel$Builder setSound(Uri sound);
 
   public abstract CwChannel$Builder setShouldShowLights(boolean shouldShowLights);
 

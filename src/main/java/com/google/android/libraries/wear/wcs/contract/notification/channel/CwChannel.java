@@ -1,5 +1,6 @@
 package com.google.android.libraries.wear.wcs.contract.notification.channel;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -18,6 +19,9 @@ public abstract class CwChannel implements Parcelable {
   public abstract boolean getCanBypassDnd();
 
   public abstract boolean getHasSound();
+
+  /** The channel's sound, or null when it has none. */
+  public abstract Uri getSound();
 
   public abstract boolean getShouldShowLights();
 
@@ -55,6 +59,7 @@ public abstract class CwChannel implements Parcelable {
               .setImportance(in.readInt())
               .setCanBypassDnd(in.readInt() != 0)
               .setHasSound(in.readInt() != 0)
+              .setSound(in.readParcelable(Uri.class.getClassLoader()))
               .setShouldShowLights(in.readInt() != 0)
               .setLightColor(in.readInt())
               .setShouldVibrate(in.readInt() != 0)
@@ -86,6 +91,7 @@ public abstract class CwChannel implements Parcelable {
     dest.writeInt(getImportance());
     dest.writeInt(getCanBypassDnd() ? 1 : 0);
     dest.writeInt(getHasSound() ? 1 : 0);
+    dest.writeParcelable(getSound(), flags);
     dest.writeInt(getShouldShowLights() ? 1 : 0);
     dest.writeInt(getLightColor());
     dest.writeInt(getShouldVibrate() ? 1 : 0);
