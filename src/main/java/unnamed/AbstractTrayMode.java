@@ -68,8 +68,8 @@ public abstract class AbstractTrayMode implements HomeUiModeListener {
     @Override
     public void onTransition(WearableHelper oldStateHelper, WearableHelper newStateHelper) {
         // The same handler is added under both this mode and the watch-face mode.
-        oldStateHelper.addHandler(mode, presenter.getHandler());
-        oldStateHelper.addHandler(DisplayMode.MODE_WATCH_FACE, presenter.getHandler());
+        oldStateHelper.addDefaultHandler(mode, presenter.getHandler());
+        oldStateHelper.addDefaultHandler(DisplayMode.MODE_WATCH_FACE, presenter.getHandler());
     }
 
     @Override

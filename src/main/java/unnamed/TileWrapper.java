@@ -915,7 +915,7 @@ public final class TileWrapper {
         toast.show();
     }
 
-    public final SwipeMenuHelper createTileView(Context context, ChoreographerCallback callback, DisplayMode displayMode, View view, Runnable runnable, ProgressListener progressListener, TrayEdge trayEdge, float menuAlpha, int menuDirection, AccessibilityNodeInfo.AccessibilityAction menuAccessibilityAction, Integer firstOverride, Integer secondOverride, ScrollGate scrollGate) {
+    public final SwipeMenuHelper createTileView(Context context, ModeRequester callback, DisplayMode displayMode, View view, Runnable runnable, ProgressListener progressListener, TrayEdge trayEdge, float menuAlpha, int menuDirection, AccessibilityNodeInfo.AccessibilityAction menuAccessibilityAction, Integer firstOverride, Integer secondOverride, ScrollGate scrollGate) {
         return new SwipeMenuHelper(context, callback, displayMode, view, runnable, progressListener, trayEdge, menuAlpha, menuDirection, menuAccessibilityAction, firstOverride, secondOverride, scrollGate);
     }
 

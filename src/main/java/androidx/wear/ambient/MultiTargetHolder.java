@@ -1006,6 +1006,11 @@ public final class MultiTargetHolder {
     a = controller;
   }
 
+  /** The tray a mode view opens for accessibility (AmbientAccessibilityDelegate). */
+  public MultiTargetHolder(unnamed.SwipeMenuHelper tray) {
+    a = tray;
+  }
+
   public MultiTargetHolder(SwipeDismissHandler handler) {
     a = handler;
   }
