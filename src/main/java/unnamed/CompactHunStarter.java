@@ -309,7 +309,7 @@ public final class CompactHunStarter implements HunEventListener {
         }
         // Flips 0 and 1.
         final int notFromBottom = 1 ^ fromBottom;
-        final StreamCard popupController = new StreamCard(themedContext, layoutRes, (notFromBottom != 0) ? 1 : 2, imageCache, this.rootView, this.metrics, new BugReportTask(this, 20), cardFlag);
+        final StreamCard popupController = new StreamCard(themedContext, layoutRes, (notFromBottom != 0) ? 1 : 2, imageCache, this.rootView, this.metrics, new HunSlideOutAction(this), cardFlag);
         this.popupController = popupController;
         popupController.timestamp = 2000L;
         // Inserted at the tray's index, so the card precedes the tray in child order and is drawn

@@ -112,7 +112,7 @@ public final class StreamManagerFacade implements StreamManager, StateDumpable {
 
   public void setRankBlocked(boolean ambient) {
     MigrationStreamManager exwInstance = (MigrationStreamManager) exwProvider.get();
-    RankPromiseQueue rankPromises = exwInstance.model.rankPromises;
+    WatchStreamManager rankPromises = exwInstance.component.commandQueue;
     boolean rankBlocked;
     // Rank-blocked is the inverse of ambient; the promise is registered and logged before the task
     // is queued.
@@ -121,8 +121,8 @@ public final class StreamManagerFacade implements StreamManager, StateDumpable {
         "Promised rank-blocked="
             + (rankBlocked = !ambient)
             + " @ r#"
-            + rankPromises.promise(1, new RankBlockedUpdate(rankPromises, rankBlocked)));
-    exwInstance.executor.execute(new SetRankBlockedTask(exwInstance, ambient));
+            + rankPromises.enqueue(1, new RankBlockedUpdate(rankPromises, rankBlocked)));
+    exwInstance.executor.execute(new AmbientRerankTask(exwInstance, ambient));
   }
 
   public static final ArgHolder HELPER = new ArgHolder((byte[]) null);
