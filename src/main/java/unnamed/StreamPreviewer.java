@@ -45,7 +45,7 @@ public final class StreamPreviewer {
     this.keyguardManager = context.getSystemService(KeyguardManager.class);
     this.eventLogger = eventLogger;
     this.streamUsage = streamUsage;
-    displayState.addDataListener(new ScreenStateChangeListener(this, streamManager, 0));
+    displayState.addTrayListener(new ScreenStateChangeListener(this, streamManager, 0));
     this.streamFilter = ShowPreviewMediumInfoLogic.INSTANCE;
   }
 
