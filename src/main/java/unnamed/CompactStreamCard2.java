@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.Person;
 import androidx.core.app.RemoteInput;
+import androidx.core.util.Pools;
 import androidx.wear.ambient.MultiTargetHolder;
 
 
@@ -270,9 +271,10 @@ public final class CompactStreamCard2 extends CompactStreamCard {
                     if (CompanionUtil.shouldShowNotification(item.getData(), item.getData().getOriginalPackageName())
                             && CompanionUtil.isVisibleOnDevice(contentAction, item.getId().packageName)) {
                         HomeHelper replyCache = smartReplies.predictionCache;
-                        ReplyCacheKey cacheKey = replyCache.getCacheKey(item.getId());
+                        StreamItemKey cacheKey = replyCache.obtainStreamItemRecord(item.getId());
                         TextReplies cachedReplies = (TextReplies) ((LruCache) replyCache.secondary).get(cacheKey);
-                        ((AccessTracker) replyCache.primary).touch(cacheKey);
+                        // The lookup key goes back to the pool once the cache has been read.
+                        ((Pools.SynchronizedPool) replyCache.primary).release(cacheKey);
                         if (cachedReplies != null) {
                             smartReplies.bindReplies(cachedReplies, contentAction, item, choices);
                         } else if (Build.VERSION.SDK_INT >= 30) {
