@@ -9,6 +9,7 @@ import android.content.IntentFilter;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.accessibility.AccessibilityNodeInfo;
 import android.view.ViewConfiguration;
 import android.view.WindowManager;
 import android.widget.TextClock;
@@ -286,10 +287,10 @@ public final class CompactHunStarter implements HunEventListener {
         final DisplayMode streamDisplayMode = DisplayMode.MODE_STREAM;
         final VisibilityAlphaUpdater visibilityAlphaUpdater = new VisibilityAlphaUpdater(fadingView, 1);
         final TrayEdge direction = this.direction;
-        final Integer nextAction = modeLayout.getNextAction(DisplayMode.MODE_STREAM);
-        final int prevKeyCode = modeLayout.getPrevKeyCode(DisplayMode.MODE_STREAM);
-        final int nextKeyCode = modeLayout.getNextKeyCode(DisplayMode.MODE_STREAM);
-        final EdgeCheck edgeCheck = this.streamController.createEdgeCheck();
+        final AccessibilityNodeInfo.AccessibilityAction nextAction = modeLayout.getNextAction(DisplayMode.MODE_STREAM);
+        final Integer prevKeyCode = modeLayout.getPrevKeyCode(DisplayMode.MODE_STREAM);
+        final Integer nextKeyCode = modeLayout.getNextKeyCode(DisplayMode.MODE_STREAM);
+        final ScrollGate edgeCheck = this.streamController.createEdgeCheck();
         final SwipeMenuHelper apiKey = tileWrapper.createTileView(themedContext, modeRequestAdapter, streamDisplayMode, trayView, TileViewDefaults.DEFAULT, visibilityAlphaUpdater, direction, 0.6f, 1, nextAction, prevKeyCode, nextKeyCode, edgeCheck);
         gestureController.register(DisplayMode.MODE_WATCH_FACE, (GestureRecognizer)apiKey.recognizer, 1);
         this.stream = apiKey.getStream();
@@ -308,7 +309,7 @@ public final class CompactHunStarter implements HunEventListener {
         }
         // Flips 0 and 1.
         final int notFromBottom = 1 ^ fromBottom;
-        final StreamCard popupController = new StreamCard(themedContext, layoutRes, (notFromBottom != 0) ? 1 : 2, imageCache, this.rootView, this.metrics, new BugReportTask(this, 20), cardFlag);
+        final StreamCard popupController = new StreamCard(themedContext, layoutRes, (notFromBottom != 0) ? 1 : 2, imageCache, this.rootView, this.metrics, new HunSlideOutAction(this), cardFlag);
         this.popupController = popupController;
         popupController.timestamp = 2000L;
         // Inserted at the tray's index, so the card precedes the tray in child order and is drawn
