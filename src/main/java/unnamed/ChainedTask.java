@@ -40,13 +40,13 @@ public final class ChainedTask implements AsyncFunction {
           ((TileStateHandler) obj5).tiles.clear();
           ((TileStateHandler) obj5).tilesById.clear();
           for (TileEntry2 tileEntry2 : (List<TileEntry2>) obj7) {
-            Tile tile2 = (Tile) hashMap.get(tileEntry2.tileId);
-            Tile tile3 = (Tile) sparseArray.get(tileEntry2.tileId);
-            Tile tile4 = (Tile) ((SparseArray) obj6).get(tileEntry2.tileId);
+            Tile tile2 = (Tile) hashMap.get(tileEntry2.id);
+            Tile tile3 = (Tile) sparseArray.get(tileEntry2.id);
+            Tile tile4 = (Tile) ((SparseArray) obj6).get(tileEntry2.id);
             // Per entry: the old tile if it still matches; else the tile from the input array;
             // else a new tile copied from third's array, with title, availability and order from
             // the entry; else the entry is dropped. Result order follows the entry list.
-            Tile tile5 = (tile2 == null || !TileStateHandler.matches(tile2, tileEntry2)) ? tile3 != null ? tile3 : (tile4 != null ? new Tile(tile4.id, tile4.provider, tileEntry2.info.title, tile4.icon, tileEntry2.info.available, tileEntry2.info.order) : null) : tile2;
+            Tile tile5 = (tile2 == null || !TileStateHandler.matches(tile2, tileEntry2)) ? tile3 != null ? tile3 : (tile4 != null ? new Tile(tile4.id, tile4.provider, tileEntry2.providerInfo.tileLabel, tile4.icon, tileEntry2.available, tileEntry2.order) : null) : tile2;
             if (tile5 != null) {
               ((TileStateHandler) obj5).tiles.add(tile5);
               ((TileStateHandler) obj5).tilesById.put(tile5.id, tile5);

@@ -385,8 +385,7 @@ public final class DispatchRunnable implements Runnable{
                         launcherDataSet2.filteredRecents.add(launcherItem);
                     }
                 }
-                defaultLauncherCtrl.recentsModel.sortItems(defaultLauncherCtrl.listModel);
-                defaultLauncherCtrl.listModel.refresh();
+                defaultLauncherCtrl.recentsModel.sortItems();
                 LauncherScrollController launcherScrollController = defaultLauncherCtrl.launcherView;
                 if (launcherScrollController != null) {
                     launcherScrollController.notifyAdapter();
@@ -452,7 +451,7 @@ public final class DispatchRunnable implements Runnable{
                     ImmutableList tileList = (ImmutableList) tiles;
                     LogUtil.debugFormat("TileStateHandler", "Tiles are updated. Count: %d", Integer.valueOf(tileList.size()));
                     for (int index = 0; index < tileList.size(); index++) {
-                        LogUtil.debugFormat("TileStateHandler", "Tile %d: %s", Integer.valueOf(index + 1), ((TileEntry2) tileList.get(index)).provider.component.flattenToShortString());
+                        LogUtil.debugFormat("TileStateHandler", "Tile %d: %s", Integer.valueOf(index + 1), ((TileEntry2) tileList.get(index)).providerInfo.componentName.flattenToShortString());
                     }
                 }
                 SparseArray sparseArray = new SparseArray();
@@ -465,10 +464,10 @@ public final class DispatchRunnable implements Runnable{
                         TileEntry2 entry = (TileEntry2) iterator.next();
                         Tile tile2 = (Tile) tileStateHandler.tilesById.get(entry.id);
                         if (TileStateHandler.matches(tile2, entry)) {
-                            sparseArray.put(tile2.tileId, tile2);
+                            sparseArray.put(tile2.id, tile2);
                             continue;
                         }
-                        if (entry.provider == null) {
+                        if (entry.providerInfo == null) {
                             // An entry without a provider throws NullPointerException. The lock is
                             // released as the exception leaves the synchronized block.
                             throw null;
@@ -479,8 +478,9 @@ public final class DispatchRunnable implements Runnable{
                 // Creation runs on the submit service outside the lock, and the merge then runs on
                 // the callback executor. callback runs once that merge future completes, whether
                 // it succeeded or failed.
-                ListenableFuture submit = executorProvider.getSubmitService().submit(new TileCreationTask(tileStateHandler, newEntries));
-                DataMapHelper.transformAsync(submit, new ChainedTask(tileStateHandler, sparseArray, (ImmutableList) tiles, 1), executorProvider.getCallbackExecutor(), "TileStateHandler.mergeNewTiles").addListener((Runnable) callback, tilesController.executor);
+                ListenableFuture submit = executorProvider.getBackgroundExecutor().submit(new TileCreationTask(tileStateHandler, newEntries));
+                // TileStateHandler.mergeNewTiles
+                com.google.common.util.concurrent.Futures.transformAsync(submit, new ChainedTask(tileStateHandler, sparseArray, (ImmutableList) tiles, 1), executorProvider.getBackgroundExecutor()).addListener((Runnable) callback, tilesController.executor);
                 return;
             }
         }

@@ -106,8 +106,8 @@ public final class FunctionAdapter implements Function {
             case 10:
                 TileCreationTask tileCreationTask = (TileCreationTask) this.value;
                 TileEntry2 tileEntry2 = (TileEntry2) object;
-                return tileCreationTask.handler.create(
-                        tileEntry2.second, tileEntry2.first);
+                return tileCreationTask.handler.createTile(
+                        tileEntry2.id, tileEntry2.providerInfo);
             case 11:
                 TileWrapper wrapper = (TileWrapper) this.value;
                 ComponentName componentName = (ComponentName) object;

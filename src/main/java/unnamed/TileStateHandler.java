@@ -124,7 +124,7 @@ public final class TileStateHandler implements StateDumpable {
     public static boolean matches(Tile tile, TileEntry2 entry) {
         return tile != null
                 && tile.id == entry.id
-                && entry.providerInfo.provider.equals(tile.provider)
-                && entry.providerInfo.name.equals(tile.name);
+                && entry.providerInfo.componentName.equals(tile.provider)
+                && entry.providerInfo.tileLabel.equals(tile.name);
     }
 }
