@@ -20,14 +20,14 @@ public final class TileProviderBackedJoviSurfaceImpl implements MinusOneView
      * 60000 ms.
      */
     public static final long ONE_MINUTE_MS;
-    public ViewContainer container;
+    public ViewGroupHolder container;
     public ElapsedTimes component;
     public long lastUpdateTime;
     private final TilesController surfaceHost;
     public final CommonTilesDataController surfaceCallbacks;
     
     @Override
-    public final void attachTo(final LifecycleHost lifecycleOwner, final ViewGroup viewGroup, final Activity activity, final boolean b, final WearableHelper dataListener) {
+    public final void attachTo(final androidx.lifecycle.LifecycleOwner lifecycleOwner, final ViewGroup viewGroup, final Activity activity, final boolean b, final WearableHelper dataListener) {
         final TilesController surfaceHost = this.surfaceHost;
         this.component = (ElapsedTimes)DefaultClock.INSTANCE.get(activity);
         final ScrollView scrollView;
@@ -35,7 +35,7 @@ public final class TileProviderBackedJoviSurfaceImpl implements MinusOneView
         // The content is stretched to the viewport height, so short content still fills the
         // screen.
         scrollView.setFillViewport(true);
-        dataListener.addDataListener(new TrayStateAdapter(scrollView, 0));
+        dataListener.addTrayListener(new TrayStateAdapter(scrollView, 0));
         final ViewGroupHolder joviKey = new ViewGroupHolder(scrollView);
         this.container = joviKey;
         // The key is stored on the host before refreshContents, which receives the same key.
@@ -57,7 +57,7 @@ public final class TileProviderBackedJoviSurfaceImpl implements MinusOneView
         viewGroup.addView(scrollView);
         ((MinusOneLifecycleOwner)lifecycleOwner).lifecycleRegistry.addObserver(new TileProviderBackedJoviSurfaceImpl$1(this, scrollView, surfaceHost));
         // A kind-0 listener, so each open of the tray is logged once.
-        dataListener.addDataListener(new AltMinusOneListener(SyncManager.getInstance(activity), 0));
+        dataListener.addTrayListener(new AltMinusOneListener(SyncManager.getInstance(activity), 0));
     }
     
     @Override
@@ -65,7 +65,7 @@ public final class TileProviderBackedJoviSurfaceImpl implements MinusOneView
     }
     
     @Override
-    public final void setDisplayModel(final ItemList list) {
+    public final void setDisplayModel(final com.google.common.collect.ImmutableList list) {
     }
     
     @Override

@@ -44,7 +44,7 @@ public final class TileState {
    * Type 0 gets a RemoteViewsAttacher; any other type gets a ProtoTiles renderer from the shared
    * manager.
    */
-  public AttachableDrawable getOrCreateContents(TileViewFactory contentsParent) {
+  public AttachableDrawable getOrCreateContents(Object contentsParent) {
     if (contents.containsKey(contentsParent)) {
       return (AttachableDrawable) contents.get(contentsParent);
     }

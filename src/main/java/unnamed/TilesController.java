@@ -31,7 +31,7 @@ public final class TilesController implements StateDumpable {
   public boolean isResumed;
   /** Set by TilesManager on ambient enter and exit. */
   public boolean inAmbient;
-  public TileHost joviKey;
+  public Object joviKey;
   public TileState joviTile;
   public final ElapsedTimes clock;
 
@@ -157,7 +157,7 @@ public final class TilesController implements StateDumpable {
               continue;
             }
 
-            drawable.attachTo(dataSource.getViewGroup());
+            drawable.attachTo(dataSource.createTileView());
 
             ViewGroup tileParent = drawable.parent;
             if (tileParent != null) {
@@ -184,7 +184,7 @@ public final class TilesController implements StateDumpable {
     // recreated on demand.
     this.joviTile = createTileState(joviTile);
 
-    TileHost joviKey = this.joviKey;
+    Object joviKey = this.joviKey;
     if (joviKey != null) {
       refreshContents(joviKey);
       AttachableDrawable contents = getContentsFor(this.joviKey);
@@ -225,7 +225,7 @@ public final class TilesController implements StateDumpable {
         tile.order);
   }
 
-  public AttachableDrawable getContentsFor(TileHost parent) {
+  public AttachableDrawable getContentsFor(Object parent) {
     TileState joviTile = this.joviTile;
     return joviTile == null ? null : joviTile.getOrCreateContents(parent);
   }
@@ -233,7 +233,7 @@ public final class TilesController implements StateDumpable {
   /**
    * The host must be a ViewGroupHolder; otherwise the cast throws.
    */
-  public void refreshContents(TileHost onCreateViewHolder) {
+  public void refreshContents(Object onCreateViewHolder) {
     TileState joviTile = this.joviTile;
     if (joviTile != null) {
       joviTile.getOrCreateContents(onCreateViewHolder)

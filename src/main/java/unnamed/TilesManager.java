@@ -90,7 +90,7 @@ public final class TilesManager implements StateDumpable {
         this.tilesLayout.setTransition(this.tileSelection.getTiles(), this.pagerFactory);
         this.tileContainer.setOnLongClickListener(new TileEditLongClickListener(this));
         this.tilesModel = tilesModel;
-        this.tileController.addDataListener(new TilesTrayListener(this, primaryRepository));
+        this.tileController.addTrayListener(new TilesTrayListener(this, primaryRepository));
         // Starts hidden (GONE); updateEmptyState shows it once there is content.
         this.viewPager.setVisibility(8);
         // Round screens get the default indicator; other screens get the flat layout indicator.
@@ -231,7 +231,7 @@ public final class TilesManager implements StateDumpable {
                 Preconditions.checkNotNull(pausedTile);
                 // checkNotNull runs first, so showPage never receives null here.
                 selection.showPage(pausedTile);
-                controller.dataSource.owner.tileController.setActiveOff(false);
+                controller.dataSource.owner.tileController.openIfClosed(false);
             } else {
                 controller.setTileUpdatesAround(controller.controller.inAmbient, -1);
             }

@@ -3,9 +3,9 @@ package unnamed;
 import android.view.ViewGroup;
 
 /**
- * Wraps a ViewGroup as a ViewContainer, which the tiles controller uses as a content key.
+ * Wraps a ViewGroup as the key that the tiles controller uses as a content key.
  */
-public final class ViewGroupHolder implements ViewContainer
+public final class ViewGroupHolder
 {
     public final ViewGroup viewGroup;
     
