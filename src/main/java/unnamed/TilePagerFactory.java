@@ -9,5 +9,5 @@ import androidx.viewpager.widget.ViewPager;
  */
 public interface TilePagerFactory {
 
-    TilePagerAdapter createPagerAdapter(ViewPager viewPager, AttachableDrawable attachableDrawable, ViewGroup viewGroup, TilePagerAdapterListener tilePagerAdapterListener);
+    TileTransition createPagerAdapter(ViewPager viewPager, AttachableDrawable attachableDrawable, ViewGroup viewGroup, TilePagerAdapter tilePagerAdapter);
 }

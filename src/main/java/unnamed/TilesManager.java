@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.clockwork.prototiles.renderer.ProtoTilesManager;
 import com.google.android.clockwork.sysui.mainui.module.tiles.DefaultTileIndicatorDrawable;
 import com.google.android.clockwork.sysui.mainui.module.tiles.FlatLayoutTileIndicatorDrawable;
 import com.google.android.clockwork.sysui.mainui.module.tiles.TileIndicatorDrawable;
@@ -77,8 +78,8 @@ public final class TilesManager implements StateDumpable {
             tilesModel.tileManager.refreshTileAt(tileId);
         }
         this.ambientController = new TileVisibilityController(tilesModel, this.tileSelection, tilesModel.recorder);
-        TilePagerAdapterListener adapterViewModel = new TilePagerAdapterListener(tilesModel, this.tileSelection);
-        this.viewPager.o(adapterViewModel);
+        TilePagerAdapter adapterViewModel = new TilePagerAdapter(tilesModel, this.tileSelection);
+        this.viewPager.setAdapter(adapterViewModel);
         WearableHelper dataBinder = new WearableHelper(protoTilesProvider, executor);
         TileCarouselController layout = new TileCarouselController(rootView.getResources().getDisplayMetrics(), this.viewPager, (ViewGroup)rootView.findViewById(2131428400), primaryRepository, protoTilesProvider, new ActivityIntentLauncher(this.context, 1),
                 rootView.getResources().getConfiguration().isScreenRound(), dataBinder);
@@ -87,7 +88,7 @@ public final class TilesManager implements StateDumpable {
         if (AnimatorResources.isEmulator()) {
             this.hostBridge.markTutorialCompleted();
         }
-        this.tilesLayout.setTransition(this.tileSelection.getTiles(), this.pagerFactory);
+        this.tilesLayout.setTransition(this.tileSelection.createTileView(), this.pagerFactory);
         this.tileContainer.setOnLongClickListener(new TileEditLongClickListener(this));
         this.tilesModel = tilesModel;
         this.tileController.addTrayListener(new TilesTrayListener(this, primaryRepository));
@@ -154,7 +155,7 @@ public final class TilesManager implements StateDumpable {
             // after every change.
             updatedModel.tileManager.inAmbient = updatedModel.inAmbient;
             controller.setTileUpdatesAround(updatedModel.inAmbient, -1);
-            ((TileWrapper) controller.controller.protoTilesProvider.get()).getAmbientListener().onEnterAmbientMode();
+            ((ProtoTilesManager) ((TileWrapper) controller.controller.protoTilesProvider.get()).wrapped).getViewLifecycleCallbacks().onEnterAmbientMode();
         }
 
         if (this.tilesLayout != null) {
@@ -177,9 +178,9 @@ public final class TilesManager implements StateDumpable {
                 TileCarouselController layout = this.tilesLayout;
                 layout.settingsVisible = true;
                 layout.cancelAnimations();
-                layout.getAdapter().addObserver(layout.adapterObserver);
+                layout.getAdapter().registerDataSetObserver(layout.adapterObserver);
                 layout.getAdapter().setLeadingEnabled(true);
-                layout.pageChangeListener.setCurrentPage(layout.pager.getCurrentItem());
+                layout.pageChangeListener.onPageSelected(layout.pager.getCurrentItem());
                 layout.pager.addOnPageChangeListener(layout.pageChangeListener);
                 layout.pager.setAdapter(null);
                 layout.root.setVisibility(0);
@@ -225,7 +226,7 @@ public final class TilesManager implements StateDumpable {
                 if (!tracker.sessionOpen) {
                     tracker.beginSession(ShowReason.AUTO_RESUME);
                 }
-                controller.restoreVisibility();
+                controller.updateVisibilityForTiles(true);
                 TileViewFactory selection = controller.dataSource;
                 Integer pausedTile = controller.lastCommittedId;
                 Preconditions.checkNotNull(pausedTile);
@@ -246,9 +247,9 @@ public final class TilesManager implements StateDumpable {
             int tileCount = tileIds.size();
             for (int tileIndex = 0; tileIndex < tileCount; tileIndex++) {
                 int tileId = (Integer) tileIds.get(tileIndex);
-                updatedModel.tileManager.invalidateTile(tileId, true);
+                updatedModel.tileManager.maybeUpdateTile(tileId, true);
             }
-            ((TileWrapper) controller.controller.protoTilesProvider.get()).getAmbientListener().onExitAmbientMode();
+            ((ProtoTilesManager) ((TileWrapper) controller.controller.protoTilesProvider.get()).wrapped).getViewLifecycleCallbacks().onExitAmbientMode();
         }
 
         if (this.tilesLayout != null) {
@@ -275,7 +276,7 @@ public final class TilesManager implements StateDumpable {
 	    TileCarouselController layout = this.tilesLayout;
         layout.settingsVisible = false;
         layout.cancelAnimations();
-        layout.pageChangeListener.setCurrentPage(layout.pager.getCurrentItem());
+        layout.pageChangeListener.onPageSelected(layout.pager.getCurrentItem());
         layout.pager.removeOnPageChangeListener(layout.pageChangeListener);
         layout.pager.setAdapter(layout.primaryRepository);
         layout.setForegroundEnabled(false);
@@ -295,7 +296,7 @@ public final class TilesManager implements StateDumpable {
     }
 
     public final void refreshTiles() {
-	this.tilesLayout.setTransition(this.tileSelection.getTiles(), this.pagerFactory);
+	this.tilesLayout.setTransition(this.tileSelection.createTileView(), this.pagerFactory);
     }
 
     public final void scheduleHide(long delayMs) {

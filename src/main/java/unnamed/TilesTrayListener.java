@@ -46,7 +46,7 @@ public final class TilesTrayListener implements TrayStateListener {
               visibilityController.updateVisibilityForTiles(false);
             }
             visibilityController.pageTracker.update(0);
-            visibilityController.setTileUpdatesAround(visibilityController.controller.tileId, -1);
+            visibilityController.setTileUpdatesAround(visibilityController.controller.inAmbient, -1);
           }
           TilesManager manager = (TilesManager) second;
           // Edit mode is left before the indicator is cancelled and hidden.
@@ -66,7 +66,7 @@ public final class TilesTrayListener implements TrayStateListener {
           TileVisibilityController controllerEvent = ((TilesManager) second).ambientController;
           if (controllerEvent != null) {
             controllerEvent.controller.setState(0);
-            controllerEvent.setTileUpdatesAround(controllerEvent.controller.tileId, 0);
+            controllerEvent.setTileUpdatesAround(controllerEvent.controller.inAmbient, 0);
             controllerEvent.isForeground = true;
             if (controllerEvent.isAttached) {
               TilesSessionLogger sessionLogger = controllerEvent.recorder;

@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * The page transition a TilePagerFactory builds for the tile carousel: paused in ambient,
+ * resumed after it, reset when edit mode ends, released before the carousel builds a new one.
+ */
+public interface TileTransition {
+    void pause();
+
+    void resume();
+
+    void reset();
+
+    void release();
+}
