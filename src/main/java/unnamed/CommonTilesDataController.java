@@ -251,14 +251,14 @@ public final class CommonTilesDataController implements TilesVisibilityListener,
                 }
 
                 adapter.notifyDataSetChanged();
-                if (manager.tileController.hasPendingTiles()) {
+                if (manager.tileController.isTrayOpen()) {
                     manager.updateEmptyState();
                 } else if (adapter.getCount() > 0) {
                     manager.viewPager.setCurrentItem(0);
                 }
 
                 // hasTiles is true only when the pager sits past page 0.
-                manager.tileController.setHasTiles(manager.viewPager.getCurrentItem() > 0);
+                manager.tileController.setNestedScrollDisabled(manager.viewPager.getCurrentItem() > 0);
             }
         }
 

@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RemoteViews;
 
+import com.google.android.libraries.wear.wcs.contract.tiles.WcsTileData;
+
 import java.util.Collection;
 import java.util.List;
 
@@ -18,7 +20,7 @@ public final class RemoteViewsUpdater implements Runnable {
     public final TilesController controller;
     public final int tileId;
     public final boolean forceRefresh;
-    public final RemoteViewsUpdate remoteViewsData;
+    public final WcsTileData remoteViewsData;
 
     @Override
     public void run() {
@@ -69,14 +71,14 @@ public final class RemoteViewsUpdater implements Runnable {
             RemoteViewsAttacher attacher = (RemoteViewsAttacher) renderer;
             // Either a caller-forced refresh or a full refresh requested by the update data
             // detaches everything before the new views are stored.
-            if (forceRefresh || remoteViewsData.fullRefresh) {
+            if (forceRefresh || remoteViewsData.isFullUpdate()) {
                 attacher.detachAll();
             }
 
             // With null remoteViews the update only has the detach effect above, and nothing is
             // applied.
-            if (remoteViewsData.remoteViews != null) {
-                attacher.views = remoteViewsData.remoteViews;
+            if (remoteViewsData.getRemoteViews() != null) {
+                attacher.views = remoteViewsData.getRemoteViews();
 
                 // loop over each attachment point and try to apply the tile now
                 for (AttachedGroup attachedGroup :
@@ -171,7 +173,7 @@ public final class RemoteViewsUpdater implements Runnable {
             TilesController controller,
             int tileId,
             boolean forceRefresh,
-            RemoteViewsUpdate remoteViewsData) {
+            WcsTileData remoteViewsData) {
         this.controller = controller;
         this.tileId = tileId;
         this.forceRefresh = forceRefresh;

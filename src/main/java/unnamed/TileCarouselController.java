@@ -247,8 +247,8 @@ public final class TileCarouselController {
         for (int i = 0; i < this.getItemCount(); ++i) {
             final ViewGroup g = this.getAdapter().getTileView(i);
             g.setTranslationY(0.0f);
-            if (g instanceof TileContainerView) {
-                final TileContainerView tileView = (TileContainerView) g;
+            if (g instanceof TileContainerLayout) {
+                final TileContainerLayout tileView = (TileContainerLayout) g;
                 if (b) {
                     tileView.activeTile = new PageLayoutState(this, i);
                 }
@@ -265,7 +265,7 @@ public final class TileCarouselController {
     public final void setForegroundEnabled(final boolean b) {
         for (int i = 0; i < this.getItemCount(); ++i) {
             final ViewGroup g = this.getAdapter().getTileView(i);
-            if (g instanceof TileContainerView) {
+            if (g instanceof TileContainerLayout) {
                 final View view = g;
                 Drawable foreground;
                 if (b) {
@@ -314,7 +314,7 @@ public final class TileCarouselController {
     }
 
     public final void observeSettings() {
-        this.settingsHandler.requestWithCallback("settingsButtonVisibility", new TileViewUpdater(this, 0));
+        this.settingsHandler.loadTiles("settingsButtonVisibility", new TileViewUpdater(this, 0));
     }
 
     /**

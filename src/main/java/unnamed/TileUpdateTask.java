@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.libraries.wear.wcs.contract.tiles.WcsTileData;
 import com.google.common.collect.Iterables;
 import java.util.Iterator;
 import java.util.List;
@@ -12,10 +13,10 @@ import java.util.Set;
 public final class TileUpdateTask implements Runnable {
     public final CommonTilesDataController owner;
     public final int tileId;
-    public final TileUpdateData update;
+    public final WcsTileData update;
     public final long timestamp;
 
-    public TileUpdateTask(CommonTilesDataController owner, int tileId, TileUpdateData update, long timestamp) {
+    public TileUpdateTask(CommonTilesDataController owner, int tileId, WcsTileData update, long timestamp) {
         this.owner = owner;
         this.tileId = tileId;
         this.update = update;
@@ -26,7 +27,7 @@ public final class TileUpdateTask implements Runnable {
     public final void run() {
         CommonTilesDataController controller = owner;
         int id = tileId;
-        TileUpdateData data = update;
+        WcsTileData data = update;
         long now = timestamp;
         // Tiles removed before this task runs are ignored entirely.
         Tile tile = controller.tileStore.getTile(id);
@@ -49,7 +50,7 @@ public final class TileUpdateTask implements Runnable {
                     }
 
                     current.lastUpdateMs = now;
-                    long outdatedTime = data.outdatedTime;
+                    long outdatedTime = data.getOutdatedTimeMs();
                     // An outdated time that has already passed is stored as -1, which
                     // maybeUpdateTile treats as having no outdated time.
                     if (now < outdatedTime) {
@@ -59,7 +60,7 @@ public final class TileUpdateTask implements Runnable {
                     }
 
                     boolean wasPinned = current.pinned;
-                    boolean pinned = data.pinned;
+                    boolean pinned = data.isLoading();
                     // Going from pinned to unpinned measures the pinned span from startTime.
                     // Example: pinned at 500, unpinned at 1800 gives 1300 ms.
                     if (wasPinned != pinned) {
@@ -73,12 +74,12 @@ public final class TileUpdateTask implements Runnable {
                             }
                         }
 
-                        current.pinned = data.pinned;
+                        current.pinned = data.isLoading();
                     }
                 }
             }
 
-            if (data.content != null) {
+            if (data.getRemoteViews() != null) {
                 Iterator iterator = controller.tileListeners.iterator();
                 while (iterator.hasNext()) {
                     boolean flag = false;
@@ -90,24 +91,24 @@ public final class TileUpdateTask implements Runnable {
                         // carries the flag as it was at posting time.
                         Tile current = listenerStore.getTile(tile.id);
                         if (current != null) {
-                            flag = current.contentFlag;
+                            flag = current.active;
                         }
                     }
-                    listener.mainHandler.post(new TileContentRunnable(listener, updatedId, flag, data));
+                    listener.mainHandler.post(new RemoteViewsUpdater(listener, updatedId, flag, data));
                 }
-                controller.tileStore.updateTileState(tile, false);
+                controller.tileStore.setTileSelected(tile, false);
             }
 
             // Runs for every update, with or without content, so every view factory receives the
             // new pinned state.
             for (TilesController listener : (List<TilesController>) controller.tileListeners) {
-                boolean pinned = data.pinned;
+                boolean pinned = data.isLoading();
                 int index;
                 synchronized (listener.tiles) {
-                    index = Iterables.indexOf(listener.tiles, new TileIdPredicate(id));
+                    index = Iterables.indexOf(listener.tiles, new IdMatcher(id)::matches);
                 }
                 for (TileViewFactory factory : (Set<TileViewFactory>) listener.listeners) {
-                    listener.mainHandler.post(new TileLoadingRunnable(factory, index, pinned));
+                    listener.mainHandler.post(new LoadingUpdate(factory, index, pinned));
                 }
             }
         }
