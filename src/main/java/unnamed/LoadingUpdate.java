@@ -23,7 +23,7 @@ public final class LoadingUpdate implements Runnable {
         TilesManager carouselViewController = tileViewFactory.owner;
         // The indicator is shown or hidden only for the current tile, while scrolling is idle and
         // the controller is active. Otherwise it is left alone.
-        if (carouselViewController.currentTile == i && carouselViewController.scrollState == 0 && carouselViewController.tileController.isActive()) {
+        if (carouselViewController.currentTile == i && carouselViewController.scrollState == 0 && carouselViewController.tileController.isTrayOpen()) {
             if (z2) {
                 tileViewFactory.owner.showIndicator(false);
                 return;

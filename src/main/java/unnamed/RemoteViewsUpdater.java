@@ -91,8 +91,8 @@ public final class RemoteViewsUpdater implements Runnable {
                     }
 
                     if (attachedGroup.view == null && RemoteViewsAttacher.ANIMATES_ON_R) {
-                        AnimationsManager animationsManager =
-                                (AnimationsManager) owner.pool.get();
+                        View animationsManager =
+                                (View) owner.pool.acquire();
                         if (animationsManager != null) {
                             // Reset the attachment so the views are applied from scratch.
                             attachedGroup.view = null;
