@@ -31,7 +31,7 @@ public final class TileRenderConsumer implements Consumer {
         SettingsListMessage tileResources = this.tileResources;
         ViewGroup container = this.container;
         // A missing layout entry falls back to the default instance, so render is always called.
-        Entry meta = timelineEntry.c;
+        Entry meta = timelineEntry.key_;
         if (meta == null) {
             meta = Entry.DEFAULT_INSTANCE;
         }

@@ -45,7 +45,7 @@ public final class TilesTrayListener implements TrayStateListener {
               }
               visibilityController.updateVisibilityForTiles(false);
             }
-            visibilityController.pageTracker.update(0);
+            visibilityController.dataSource.showPage(0);
             visibilityController.setTileUpdatesAround(visibilityController.controller.inAmbient, -1);
           }
           TilesManager manager = (TilesManager) second;
@@ -65,7 +65,7 @@ public final class TilesTrayListener implements TrayStateListener {
           ((TilesManager) second).indicatorImage.setAlpha(0.0F);
           TileVisibilityController controllerEvent = ((TilesManager) second).ambientController;
           if (controllerEvent != null) {
-            controllerEvent.controller.setState(0);
+            controllerEvent.controller.dismissNextTile(0);
             controllerEvent.setTileUpdatesAround(controllerEvent.controller.inAmbient, 0);
             controllerEvent.isForeground = true;
             if (controllerEvent.isAttached) {
