@@ -62,7 +62,7 @@ public final class TilesManager implements StateDumpable {
         this.viewPager = rootView.findViewById(2131428405);
         this.indicatorImage = rootView.findViewById(2131428404);
         TileWrapper primaryRepository = new TileWrapper((int[]) null);
-        this.viewPager.setAdapter(primaryRepository);
+        this.viewPager.setPageTransformer(false, primaryRepository::applyPageTransform);
         this.context = rootView.getContext();
         // The tile contents are loaded into tileSelection before it is added as a listener, so it
         // starts in sync and later changes reach it.
@@ -182,7 +182,7 @@ public final class TilesManager implements StateDumpable {
                 layout.getAdapter().setLeadingEnabled(true);
                 layout.pageChangeListener.onPageSelected(layout.pager.getCurrentItem());
                 layout.pager.addOnPageChangeListener(layout.pageChangeListener);
-                layout.pager.setAdapter(null);
+                layout.pager.setPageTransformer(false, null);
                 layout.root.setVisibility(0);
                 layout.pager.setOffscreenPageLimit(3);
                 // Shifts the pages left by 40% of the pager width; with a 400 px pager that is
@@ -278,7 +278,7 @@ public final class TilesManager implements StateDumpable {
         layout.cancelAnimations();
         layout.pageChangeListener.onPageSelected(layout.pager.getCurrentItem());
         layout.pager.removeOnPageChangeListener(layout.pageChangeListener);
-        layout.pager.setAdapter(layout.primaryRepository);
+        layout.pager.setPageTransformer(false, layout.primaryRepository::applyPageTransform);
         layout.setForegroundEnabled(false);
         layout.transition.reset();
         ViewGroup item = layout.getAdapter().getTileView(layout.pager.getCurrentItem());
