@@ -46,7 +46,7 @@ public final class ChainedTask implements AsyncFunction {
             // Per entry: the old tile if it still matches; else the tile from the input array;
             // else a new tile copied from third's array, with title, availability and order from
             // the entry; else the entry is dropped. Result order follows the entry list.
-            Tile tile5 = (tile2 == null || !TileStateHandler.matches(tile2, tileEntry2)) ? tile3 != null ? tile3 : (tile4 != null ? new Tile(tile4.id, tile4.provider, tileEntry2.providerInfo.tileLabel, tile4.icon, tileEntry2.available, tileEntry2.order) : null) : tile2;
+            Tile tile5 = (tile2 == null || !TileStateHandler.matches(tile2, tileEntry2)) ? tile3 != null ? tile3 : (tile4 != null ? new Tile(tile4.id, tile4.provider, tileEntry2.providerInfo.tileLabel, tile4.icon, tileEntry2.available, tileEntry2.providerInfo.tileType) : null) : tile2;
             if (tile5 != null) {
               ((TileStateHandler) obj5).tiles.add(tile5);
               ((TileStateHandler) obj5).tilesById.put(tile5.id, tile5);

@@ -47,10 +47,11 @@ public final class TileStateHandler implements StateDumpable {
         ComponentName provider = source.componentName;
         String name = source.tileLabel;
         Drawable tileIcon = holder.loadTileIcon(packageManager);
-        // enabled and type are read from the holder's source after loadTileIcon has run.
+        // The type is read from the holder's source after loadTileIcon has run. A tile made from
+        // its provider starts enabled; tiles from the tiles list take the entry's availability.
         TileProviderInfo reloadedSource = (TileProviderInfo) holder.source;
         return new Tile(
-                id, provider, name, tileIcon, reloadedSource.enabled, reloadedSource.tileType);
+                id, provider, name, tileIcon, true, reloadedSource.tileType);
     }
 
     public Tile getTile(int id) {
