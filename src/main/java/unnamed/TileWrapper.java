@@ -302,44 +302,6 @@ public final class TileWrapper {
         return "package_" + name.replace('.', '_') + "_anchor";
     }
 
-    public final void setAmbientMode(boolean inAmbient) {
-        LogUtil.debug("WatchFaceUiController", TimerEvent.appendBoolean(inAmbient, "setInAmbientMode "));
-        WatchFaceUiController controller = (WatchFaceUiController) wrapped;
-        AmbientTimerController timers = (AmbientTimerController) controller.timerControllerProvider.get();
-        // interactiveActive receives the ambient flag itself. The timers are swapped only when it
-        // changes and ambientActive is set.
-        if (timers.interactiveActive != inAmbient) {
-            timers.interactiveActive = inAmbient;
-            if (timers.ambientActive) {
-                if (inAmbient) {
-                    timers.stopInteractiveTimer();
-                    timers.startAmbientTimer();
-                } else {
-                    timers.stopAmbientTimer();
-                    timers.startInteractiveTimer();
-                }
-            }
-        }
-        // The ambient frame is drawn on the handler when the post succeeds. If posting fails,
-        // visibility and the frame are handled inline so an ambient frame is still drawn.
-        if (inAmbient) {
-            if (!((WatchFaceCallbacks) controller.callbacksProvider.get()).postToHandler(new TaskRunner(controller, 16))) {
-                controller.refreshVisibility();
-                controller.drawAmbientFrame();
-            }
-            return;
-        }
-        // With offloaded rendering the renderer draws the current state directly. Otherwise
-        // interactive mode is resumed first. Both paths end in invalidate().
-        if (WatchFaceUiController.offloadRendering) {
-            controller.renderer.render(controller.currentState());
-        } else {
-            controller.resumeInteractive();
-            controller.refreshVisibility();
-        }
-        controller.invalidate();
-    }
-
     /**
      * Pages outside [-1, 1] are left untouched and keep their last transform. Scale runs from 0.3
      * at the edges to 1.0 at the centre, for an interpolator that maps 0 to 0 and 1 to 1.
@@ -873,9 +835,9 @@ public final class TileWrapper {
         ((SyncManager) wrapped).logEvent(calendarSource);
     }
 
-    public final void addItemWithValue(TileInfo tileInfo, Envelope envelope) {
+    public final void addItemWithValue(TileInfo tileInfo, Envelope4 envelope) {
         ConsentTarget calendarSource = WearUtils2.newCalendarSource(tileInfo);
-        ((SyncManager) wrapped).addWithValue(calendarSource, envelope);
+        ((SyncManager) wrapped).updateEntry(calendarSource, envelope);
     }
 
     /**

@@ -339,4 +339,42 @@ public final class TileWrapperOrphans {
             }
         }
     }
+
+    public final void setAmbientMode(boolean inAmbient) {
+        LogUtil.debug("WatchFaceUiController", TimerEvent.appendBoolean(inAmbient, "setInAmbientMode "));
+        WatchFaceUiController controller = (WatchFaceUiController) wrapped;
+        AmbientTimerController timers = (AmbientTimerController) controller.timerControllerProvider.get();
+        // interactiveActive receives the ambient flag itself. The timers are swapped only when it
+        // changes and ambientActive is set.
+        if (timers.interactiveActive != inAmbient) {
+            timers.interactiveActive = inAmbient;
+            if (timers.ambientActive) {
+                if (inAmbient) {
+                    timers.stopInteractiveTimer();
+                    timers.startAmbientTimer();
+                } else {
+                    timers.stopAmbientTimer();
+                    timers.startInteractiveTimer();
+                }
+            }
+        }
+        // The ambient frame is drawn on the handler when the post succeeds. If posting fails,
+        // visibility and the frame are handled inline so an ambient frame is still drawn.
+        if (inAmbient) {
+            if (!((WatchFaceCallbacks) controller.callbacksProvider.get()).postToHandler(new TaskRunner(controller, 16))) {
+                controller.refreshVisibility();
+                controller.drawAmbientFrame();
+            }
+            return;
+        }
+        // With offloaded rendering the renderer draws the current state directly. Otherwise
+        // interactive mode is resumed first. Both paths end in invalidate().
+        if (WatchFaceUiController.offloadRendering) {
+            controller.renderer.render(controller.currentState());
+        } else {
+            controller.resumeInteractive();
+            controller.refreshVisibility();
+        }
+        controller.invalidate();
+    }
 }
