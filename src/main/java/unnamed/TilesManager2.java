@@ -82,30 +82,6 @@ public final class TilesManager2
         ((ExecutorProvider) this.ambientHost).getBackgroundExecutor().execute(new LauncherItemLoadTask(this, is_ambient, controller));
     }
 
-	public final ListenableFuture dispatch(Metric metric)
-	{
-		ListenableFuture future;
-		// When disabled, returns an already-completed void future and creates no task.
-		if (((Config) this.config).disabled)
-			future = CommonUtils.immediateVoidFuture();
-		else
-			future = CommonUtils.submitTask(new MetricDispatchTask(this, metric), (Executor) this.executor);
-
-		return future;
-	}
-
-	public final boolean hasUpdate(String name)
-	{
-		// -1 is the "no value" result that readLastUpdated also returns on every disabled path.
-		return this.readLastUpdated(name) != -1L;
-	}
-
-	public final boolean isReady()
-	{
-		// Both the storage flag and the sampler must report ready.
-		return ((ActionHolder) this.storage).enabled && ((ActionHolder) this.storage).sampler.isReady();
-	}
-
 	public final void requestUpdate()
 	{
 		LogUtil.debugLoggable("TilesUpdateRequester", "requesting update");
@@ -114,30 +90,4 @@ public final class TilesManager2
 		((CommonTilesDataController) ((Shim) this.metricDispatcher).delegate).refreshTileAt(userChoice);
 	}
 
-	public final long readLastUpdated(String s)
-	{
-		// Checks run in order: disabled config, exceeded rate limit, disabled storage. Any one of
-		// them returns -1 without touching the sampler.
-		if (((Config) this.config).disabled)
-			return -1L;
-		else if (((ActionHolder) this.storage).rateLimit.isExceeded())
-			return -1L;
-		else if (((ActionHolder) this.storage).enabled)
-			return ((ActionHolder) this.storage).sampler.read(s);
-		else
-			return -1L;
-	}
-
-
-
-	public final ListenableFuture afterUpdate(ListenableFuture future)
-	{
-		// CacheException failures are mapped by ResultMapper2(4) on the config executor. The
-		// callback is attached to the mapped future, so it sees the recovered result.
-		ListenableFuture attachedFuture = Futures.catching(future, CacheException.class,
-				new ResultMapper2(4), (Executor) this.config);
-		CommonUtils.addCallback(attachedFuture, new DispatchCallback(this, 1), MoreExecutors.directExecutor()/*Executor*/);
-
-		return attachedFuture;
-	}
 }
