@@ -26,7 +26,7 @@ import com.google.common.util.concurrent.ListenableFuture;
  */
 public final class TileAdapter extends RecyclerView.Adapter implements TileListListener {
     public final TileChooserFinisher selectionStore;
-    public final TileWrapper tileStore;
+    public final TileConfigAccess tileStore;
     public final TileWrapper pageStore;
     public final PackageManager packageManager;
     public final TileWrapper iconLoader;
@@ -37,7 +37,7 @@ public final class TileAdapter extends RecyclerView.Adapter implements TileListL
     /**
      * Tiles are loaded before the adapter registers as a listener on tileStore.
      */
-    public TileAdapter(final PackageManager packageManager, final TileWrapper tileStore, final TileWrapper tileProvider, final LayoutInflater layoutInflater, final TileWrapper watchFaceController, final TileChooserFinisher selectionStore, final Executor executor) {
+    public TileAdapter(final PackageManager packageManager, final TileConfigAccess tileStore, final TileWrapper tileProvider, final LayoutInflater layoutInflater, final TileWrapper watchFaceController, final TileChooserFinisher selectionStore, final Executor executor) {
         Preconditions.checkNotNull(packageManager);
         this.packageManager = packageManager;
         Preconditions.checkNotNull(tileStore);

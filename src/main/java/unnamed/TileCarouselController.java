@@ -33,7 +33,7 @@ public final class TileCarouselController {
     public final ViewPager pager;
     public final View root;
     public final TileWrapper primaryRepository;
-    public final TileWrapper secondaryRepository;
+    public final TileConfigAccess secondaryRepository;
     public final IntentCallback settingsLauncher;
     public final WearableHelper settingsHandler;
     public final AttachableDrawable settingsPage;
@@ -71,7 +71,7 @@ public final class TileCarouselController {
     public boolean settingsVisible;
     public final DataSetObserver adapterObserver = new DataChangeObserver(this);
 
-    public TileCarouselController(final DisplayMetrics displayMetrics, final ViewPager pager, final ViewGroup root, final TileWrapper primaryRepository, final TileWrapper secondaryRepository, final IntentCallback settingsLauncher, final boolean rippleForeground, final WearableHelper settingsHandler) {
+    public TileCarouselController(final DisplayMetrics displayMetrics, final ViewPager pager, final ViewGroup root, final TileWrapper primaryRepository, final TileConfigAccess secondaryRepository, final IntentCallback settingsLauncher, final boolean rippleForeground, final WearableHelper settingsHandler) {
         Preconditions.checkNotNull(pager);
         this.pager = pager;
         Preconditions.checkNotNull(root);

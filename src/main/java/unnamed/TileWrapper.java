@@ -427,31 +427,6 @@ public final class TileWrapper {
     }
 
     /**
-     * Must run on the main thread. The returned future is already complete.
-     */
-    public final ListenableFuture getTileList() {
-        TileManager manager = (TileManager) wrapped;
-        ThreadUtils.checkOnMainThread();
-        return CommonUtils.immediateFuture(TileManager.toTileList(((DatabaseTileConfigStore) manager.store).visibleTiles));
-    }
-
-    /**
-     * The current selection is replayed to the new listener at once, so it does not wait for the
-     * next change.
-     */
-    public final void addTileListener(TileListener tileListener) {
-        TileManager manager = (TileManager) wrapped;
-        ThreadUtils.checkOnMainThread();
-        TileListenerManager tileListenerManager = (TileListenerManager) manager.listenerManager;
-        tileListenerManager.listeners.add(tileListener);
-        Object obj = tileListenerManager.selection.value;
-        if (obj != null) {
-            TileInstanceConfig tileInstanceConfig = (TileInstanceConfig) obj;
-            tileListener.onTileSelected(TileKey.of(tileInstanceConfig.getComponentName(), tileInstanceConfig.getId()));
-        }
-    }
-
-    /**
      * The wrapped Calendar is reset to timeMillis on every call before being passed on. Returns
      * false when no sun event is found.
      */
@@ -721,10 +696,6 @@ public final class TileWrapper {
         this.wrapped = syncManager;
     }
 
-    public TileWrapper(TileManager tileManager) {
-        this.wrapped = tileManager;
-    }
-
     public TileWrapper(TileViewHost tileViewHost) {
         this.wrapped = tileViewHost;
     }
@@ -968,14 +939,5 @@ public final class TileWrapper {
         }
         LogUtil.verbose("AlertingPipeline", "Not alerting: Item alerted before and is marked as alert only once.");
         return true;
-    }
-
-
-    public final void setTileBounds(TileMoveRequest request) {
-        int from = request.from;
-        int to = request.to;
-        TileManager manager = (TileManager) wrapped;
-        ThreadUtils.checkOnMainThread();
-        ((DatabaseTileConfigStore) manager.store).moveTile(from, to);
     }
 }

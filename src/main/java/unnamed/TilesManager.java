@@ -48,7 +48,7 @@ public final class TilesManager implements StateDumpable {
     public TileVisibilityController ambientController;
 
     public TilesManager(TilesController tilesModel, ViewGroup rootView, WearableHelper tileBinder,
-                        TileWrapper protoTilesProvider, TilePagerFactory pagerFactory,
+                        TileConfigAccess protoTilesProvider, TilePagerFactory pagerFactory,
                         boolean isResumed, TileStyle tileStyle,
                         TilesTutorialState hostBridge, ExecutorProvider executors) {
         this.tileController = tileBinder;

@@ -484,7 +484,7 @@ public final class WearableHelper {
    }
 
    public final void loadTiles(String key, TilesListener listener) {
-      ListenableFuture future = ((TileWrapper) primary).getTileList();
+      ListenableFuture future = ((TileConfigAccess) primary).getTileList();
       Object executor = this.secondary;
       // The callback runs on the executor held in secondary.
       future.addListener(new EditModeTilesLoaderCallback(future, listener, key), (Executor) executor);
@@ -548,7 +548,7 @@ public final class WearableHelper {
       this.secondary = tray;
    }
 
-   public WearableHelper(TileWrapper wrapper, Executor executor) {
+   public WearableHelper(TileConfigAccess wrapper, Executor executor) {
       this.primary = wrapper;
       NullChecks.checkNotNull(executor);
       this.secondary = executor;
