@@ -115,8 +115,8 @@ public final class ProtoTileRenderer implements ProtoTilesTileRenderer {
             // On Android 13 or later this interval is capped at 1,000 ms.
             impLongInterval = Math.min(impLongInterval, MIN_PERIOD_MILLIS);
         }
-        this.primaryTimer = homeHelper.createScheduler(normalInterval, shortInterval, impLongInterval, componentName);
-        this.secondaryTimer = homeHelper.createScheduler(impShortInterval, impShortInterval, impLongInterval, componentName);
+        this.primaryTimer = homeHelper.createUpdateScheduler(normalInterval, shortInterval, impLongInterval, componentName);
+        this.secondaryTimer = homeHelper.createUpdateScheduler(impShortInterval, impShortInterval, impLongInterval, componentName);
         this.executor = executor;
         this.uiExecutor = uiExecutor;
         this.theme = theme;

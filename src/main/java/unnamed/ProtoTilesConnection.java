@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListeningExecutorService;
 import java.util.concurrent.Executor;
 import com.google.common.util.concurrent.AsyncFunction;
 import com.google.common.util.concurrent.Futures;
@@ -34,7 +35,7 @@ public final class ProtoTilesConnection implements ProtoTilesConnectionSource {
     public ScheduledExecutorService scheduler;
     private ContentResolver resolver;
 
-    public ProtoTilesConnection(Context context, int userId, ComponentName component, Executor callbackExecutor, ScheduledExecutorService scheduler) {
+    public ProtoTilesConnection(Context context, int userId, ComponentName component, ListeningExecutorService callbackExecutor, ScheduledExecutorService scheduler) {
         this.userId = userId;
         this.component = component;
         this.callbackExecutor = callbackExecutor;
@@ -78,7 +79,7 @@ public final class ProtoTilesConnection implements ProtoTilesConnectionSource {
 
   public Context context;
   public ComponentName componentName;
-  public Executor executor;
+  public ListeningExecutorService executor;
   public ScheduledExecutorService scheduledExecutor;
   private ContentResolver contentResolver;
   /**
@@ -90,7 +91,7 @@ public final class ProtoTilesConnection implements ProtoTilesConnectionSource {
   public ScheduledFuture timeoutFuture = null;
   public int attempts = 0;
 
-  public ProtoTilesConnection(Context context, ComponentName componentName, Executor executor, ScheduledExecutorService scheduledExecutor) {
+  public ProtoTilesConnection(Context context, ComponentName componentName, ListeningExecutorService executor, ScheduledExecutorService scheduledExecutor) {
     this.context = context;
     this.contentResolver = context.getContentResolver();
     this.componentName = componentName;
@@ -121,9 +122,8 @@ public final class ProtoTilesConnection implements ProtoTilesConnectionSource {
     fut.addListener(
       new NamedRunnable(
         "ProtoTilesConnection",
-        new DelayedRunnable(
-          this,
-          20
+        new ConnectionIdleRelease(
+          this
         )
       ),
       this.executor
