@@ -75,6 +75,12 @@ public final class DeferredAction3
         this.argument = viewGroup;
     }
 
+    public DeferredAction3(TileCarouselController tileCarouselController, TileMoveRequest tileMoveRequest, int i) {
+        this.taskId = i;
+        this.target = tileCarouselController;
+        this.argument = tileMoveRequest;
+    }
+
     public DeferredAction3(ConnStatusController connStatusController, CapabilityInfo protoInput, int i) {
         this.taskId = i;
         this.argument = connStatusController;
@@ -130,6 +136,14 @@ public final class DeferredAction3
                         }
                     }
                 }
+                return;
+            case 4:
+                TileCarouselController tileCarouselController = (TileCarouselController) this.target;
+                tileCarouselController.secondaryRepository.setTileBounds((TileMoveRequest) this.argument);
+                return;
+            case 3:
+                TileCarouselController tileCarouselController2 = (TileCarouselController) this.target;
+                tileCarouselController2.secondaryRepository.setTileBounds((TileMoveRequest) this.argument);
                 return;
             case 5:
                 ((ViewGroup) this.argument).setElevation(0.0f);

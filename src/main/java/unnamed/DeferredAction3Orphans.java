@@ -30,9 +30,10 @@ import java.util.Collection;
 import java.util.Set;
 
 /**
- * The DeferredAction3 tasks that no existing class constructs (10; 3 and 4, the tile carousel's),
- * with their constructors, whose parameter types are declared nowhere in this package (split from
- * it). Out of the build.
+ * The DeferredAction3 task that no existing class constructs (10), with its constructor, whose
+ * parameter types are declared nowhere in this package (split from it); 3 and 4, the tile
+ * carousel's, went back to DeferredAction3 (CarouselButtonListener constructs them). Out of the
+ * build.
  */
 public final class DeferredAction3Orphans
     implements Runnable {
@@ -43,14 +44,6 @@ public final class DeferredAction3Orphans
     @Override
     public final void run() {
         switch (this.taskId) {
-            case 4:
-                TileCarouselController tileCarouselController = (TileCarouselController) this.target;
-                tileCarouselController.secondaryRepository.setTileBounds((TileMoveRequest) this.argument);
-                return;
-            case 3:
-                TileCarouselController tileCarouselController2 = (TileCarouselController) this.target;
-                tileCarouselController2.secondaryRepository.setTileBounds((TileMoveRequest) this.argument);
-                return;
             case 10:
                 StatusBarAdapter statusBarAdapter = (StatusBarAdapter) this.target;
                 statusBarAdapter.context.sendBroadcast((Intent) this.argument);

@@ -103,18 +103,18 @@ public final class TileCarouselController {
         this.previousButton = previousButton;
         // All buttons share one listener class, and the integer 11 to 14 given to each one picks
         // its action.
-        this.previousButton.setOnClickListener(new ButtonClickListener(this, 11));
+        this.previousButton.setOnClickListener(new CarouselButtonListener(this, 11));
         final ImageView nextButton = (ImageView) root.findViewById(R.id.next_button);
         Preconditions.checkNotNull(nextButton);
         this.nextButton = nextButton;
-        this.nextButton.setOnClickListener(new ButtonClickListener(this, 12));
+        this.nextButton.setOnClickListener(new CarouselButtonListener(this, 12));
         final ImageView settingsIcon = (ImageView) root.findViewById(R.id.info_icon);
         Preconditions.checkNotNull(settingsIcon);
         this.settingsIcon = settingsIcon;
         final ImageView pageButton = (ImageView) root.findViewById(R.id.page_button);
         Preconditions.checkNotNull(pageButton);
         this.pageButton = pageButton;
-        this.pageButton.setOnClickListener(new ButtonClickListener(this, 13));
+        this.pageButton.setOnClickListener(new CarouselButtonListener(this, 13));
         this.pulseAnimator = AnimatorInflater.loadAnimator(context, R.animator.wearable_pulse_animator);
         // One inflated swipe is cloned four times, so all four share its timing and only the end
         // values differ. With a width of 400 px they end at -240, -480, +240 and +480.
@@ -132,7 +132,7 @@ public final class TileCarouselController {
         final AttachableDrawable leadingTile =
             new AttachableDrawable(context.getString(R.string.get_more_button_description), null, null);
         final ViewGroup getMoreTileView = (ViewGroup) LayoutInflater.from(context).inflate(R.layout.get_more_button, (ViewGroup)pager, false);
-        getMoreTileView.setOnClickListener(new ButtonClickListener(this, 14));
+        getMoreTileView.setOnClickListener(new CarouselButtonListener(this, 14));
         leadingTile.attachTo(getMoreTileView);
         // The leading tile only counts while leadingEnabled is set, so the adapter is notified
         // here only when the leading tile already counts.
