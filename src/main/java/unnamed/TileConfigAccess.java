@@ -49,4 +49,11 @@ public final class TileConfigAccess {
         ThreadUtils.checkOnMainThread();
         ((DatabaseTileConfigStore) manager.store).moveTile(from, to);
     }
+
+    /** Must run on the main thread, as the move does. */
+    public final void removeTileAt(int index) {
+        TileManager manager = (TileManager) wrapped;
+        ThreadUtils.checkOnMainThread();
+        ((DatabaseTileConfigStore) manager.store).removeTileAt(index);
+    }
 }

@@ -75,7 +75,7 @@ public final class TileContainerLayout extends FrameLayout {
                                 tileCarouselControllerController.runAnimator(
                                         tileCarouselControllerController.translationAnimator,
                                         pageLayout,
-                                        new DelayedAction(tileCarouselControllerController, currentTileId, 13));
+                                        new TileRemoveAction(tileCarouselControllerController, currentTileId));
                                 tileCarouselControllerController.runAnimatorOnView(
                                         tileCarouselControllerController.leftSwipeAnimator,
                                         tileCarouselControllerController.getAdapter()
