@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.clockwork.prototiles.renderer.ProtoTilesManager;
 import com.google.android.clockwork.sysui.mainui.module.tiles.DefaultTileIndicatorDrawable;
 import com.google.android.clockwork.sysui.mainui.module.tiles.FlatLayoutTileIndicatorDrawable;
 import com.google.android.clockwork.sysui.mainui.module.tiles.TileIndicatorDrawable;
@@ -47,7 +48,7 @@ public final class TilesManager implements StateDumpable {
     public TileVisibilityController ambientController;
 
     public TilesManager(TilesController tilesModel, ViewGroup rootView, WearableHelper tileBinder,
-                        TileWrapper protoTilesProvider, TilePagerFactory pagerFactory,
+                        TileConfigAccess protoTilesProvider, TilePagerFactory pagerFactory,
                         boolean isResumed, TileStyle tileStyle,
                         TilesTutorialState hostBridge, ExecutorProvider executors) {
         this.tileController = tileBinder;
@@ -61,7 +62,7 @@ public final class TilesManager implements StateDumpable {
         this.viewPager = rootView.findViewById(2131428405);
         this.indicatorImage = rootView.findViewById(2131428404);
         TileWrapper primaryRepository = new TileWrapper((int[]) null);
-        this.viewPager.setAdapter(primaryRepository);
+        this.viewPager.setPageTransformer(false, primaryRepository::applyPageTransform);
         this.context = rootView.getContext();
         // The tile contents are loaded into tileSelection before it is added as a listener, so it
         // starts in sync and later changes reach it.
@@ -77,8 +78,8 @@ public final class TilesManager implements StateDumpable {
             tilesModel.tileManager.refreshTileAt(tileId);
         }
         this.ambientController = new TileVisibilityController(tilesModel, this.tileSelection, tilesModel.recorder);
-        TilePagerAdapterListener adapterViewModel = new TilePagerAdapterListener(tilesModel, this.tileSelection);
-        this.viewPager.o(adapterViewModel);
+        TilePagerAdapter adapterViewModel = new TilePagerAdapter(tilesModel, this.tileSelection);
+        this.viewPager.setAdapter(adapterViewModel);
         WearableHelper dataBinder = new WearableHelper(protoTilesProvider, executor);
         TileCarouselController layout = new TileCarouselController(rootView.getResources().getDisplayMetrics(), this.viewPager, (ViewGroup)rootView.findViewById(2131428400), primaryRepository, protoTilesProvider, new ActivityIntentLauncher(this.context, 1),
                 rootView.getResources().getConfiguration().isScreenRound(), dataBinder);
@@ -87,10 +88,10 @@ public final class TilesManager implements StateDumpable {
         if (AnimatorResources.isEmulator()) {
             this.hostBridge.markTutorialCompleted();
         }
-        this.tilesLayout.setTransition(this.tileSelection.getTiles(), this.pagerFactory);
+        this.tilesLayout.setTransition(this.tileSelection.createTileView(), this.pagerFactory);
         this.tileContainer.setOnLongClickListener(new TileEditLongClickListener(this));
         this.tilesModel = tilesModel;
-        this.tileController.addDataListener(new TilesTrayListener(this, primaryRepository));
+        this.tileController.addTrayListener(new TilesTrayListener(this, primaryRepository));
         // Starts hidden (GONE); updateEmptyState shows it once there is content.
         this.viewPager.setVisibility(8);
         // Round screens get the default indicator; other screens get the flat layout indicator.
@@ -154,7 +155,7 @@ public final class TilesManager implements StateDumpable {
             // after every change.
             updatedModel.tileManager.inAmbient = updatedModel.inAmbient;
             controller.setTileUpdatesAround(updatedModel.inAmbient, -1);
-            ((TileWrapper) controller.controller.protoTilesProvider.get()).getAmbientListener().onEnterAmbientMode();
+            ((ProtoTilesManager) ((TileWrapper) controller.controller.protoTilesProvider.get()).wrapped).getViewLifecycleCallbacks().onEnterAmbientMode();
         }
 
         if (this.tilesLayout != null) {
@@ -177,11 +178,11 @@ public final class TilesManager implements StateDumpable {
                 TileCarouselController layout = this.tilesLayout;
                 layout.settingsVisible = true;
                 layout.cancelAnimations();
-                layout.getAdapter().addObserver(layout.adapterObserver);
+                layout.getAdapter().registerDataSetObserver(layout.adapterObserver);
                 layout.getAdapter().setLeadingEnabled(true);
-                layout.pageChangeListener.setCurrentPage(layout.pager.getCurrentItem());
+                layout.pageChangeListener.onPageSelected(layout.pager.getCurrentItem());
                 layout.pager.addOnPageChangeListener(layout.pageChangeListener);
-                layout.pager.setAdapter(null);
+                layout.pager.setPageTransformer(false, null);
                 layout.root.setVisibility(0);
                 layout.pager.setOffscreenPageLimit(3);
                 // Shifts the pages left by 40% of the pager width; with a 400 px pager that is
@@ -225,13 +226,13 @@ public final class TilesManager implements StateDumpable {
                 if (!tracker.sessionOpen) {
                     tracker.beginSession(ShowReason.AUTO_RESUME);
                 }
-                controller.restoreVisibility();
+                controller.updateVisibilityForTiles(true);
                 TileViewFactory selection = controller.dataSource;
                 Integer pausedTile = controller.lastCommittedId;
                 Preconditions.checkNotNull(pausedTile);
                 // checkNotNull runs first, so showPage never receives null here.
                 selection.showPage(pausedTile);
-                controller.dataSource.owner.tileController.setActiveOff(false);
+                controller.dataSource.owner.tileController.openIfClosed(false);
             } else {
                 controller.setTileUpdatesAround(controller.controller.inAmbient, -1);
             }
@@ -246,9 +247,9 @@ public final class TilesManager implements StateDumpable {
             int tileCount = tileIds.size();
             for (int tileIndex = 0; tileIndex < tileCount; tileIndex++) {
                 int tileId = (Integer) tileIds.get(tileIndex);
-                updatedModel.tileManager.invalidateTile(tileId, true);
+                updatedModel.tileManager.maybeUpdateTile(tileId, true);
             }
-            ((TileWrapper) controller.controller.protoTilesProvider.get()).getAmbientListener().onExitAmbientMode();
+            ((ProtoTilesManager) ((TileWrapper) controller.controller.protoTilesProvider.get()).wrapped).getViewLifecycleCallbacks().onExitAmbientMode();
         }
 
         if (this.tilesLayout != null) {
@@ -275,9 +276,9 @@ public final class TilesManager implements StateDumpable {
 	    TileCarouselController layout = this.tilesLayout;
         layout.settingsVisible = false;
         layout.cancelAnimations();
-        layout.pageChangeListener.setCurrentPage(layout.pager.getCurrentItem());
+        layout.pageChangeListener.onPageSelected(layout.pager.getCurrentItem());
         layout.pager.removeOnPageChangeListener(layout.pageChangeListener);
-        layout.pager.setAdapter(layout.primaryRepository);
+        layout.pager.setPageTransformer(false, layout.primaryRepository::applyPageTransform);
         layout.setForegroundEnabled(false);
         layout.transition.reset();
         ViewGroup item = layout.getAdapter().getTileView(layout.pager.getCurrentItem());
@@ -295,7 +296,7 @@ public final class TilesManager implements StateDumpable {
     }
 
     public final void refreshTiles() {
-	this.tilesLayout.setTransition(this.tileSelection.getTiles(), this.pagerFactory);
+	this.tilesLayout.setTransition(this.tileSelection.createTileView(), this.pagerFactory);
     }
 
     public final void scheduleHide(long delayMs) {

@@ -45,8 +45,8 @@ public final class TilesTrayListener implements TrayStateListener {
               }
               visibilityController.updateVisibilityForTiles(false);
             }
-            visibilityController.pageTracker.update(0);
-            visibilityController.setTileUpdatesAround(visibilityController.controller.tileId, -1);
+            visibilityController.dataSource.showPage(0);
+            visibilityController.setTileUpdatesAround(visibilityController.controller.inAmbient, -1);
           }
           TilesManager manager = (TilesManager) second;
           // Edit mode is left before the indicator is cancelled and hidden.
@@ -65,8 +65,8 @@ public final class TilesTrayListener implements TrayStateListener {
           ((TilesManager) second).indicatorImage.setAlpha(0.0F);
           TileVisibilityController controllerEvent = ((TilesManager) second).ambientController;
           if (controllerEvent != null) {
-            controllerEvent.controller.setState(0);
-            controllerEvent.setTileUpdatesAround(controllerEvent.controller.tileId, 0);
+            controllerEvent.controller.dismissNextTile(0);
+            controllerEvent.setTileUpdatesAround(controllerEvent.controller.inAmbient, 0);
             controllerEvent.isForeground = true;
             if (controllerEvent.isAttached) {
               TilesSessionLogger sessionLogger = controllerEvent.recorder;
