@@ -873,7 +873,7 @@ public final class TileWrapper {
         ((SyncManager) wrapped).logEvent(calendarSource);
     }
 
-    public final void addItemWithValue(TileInfo tileInfo, Envelope envelope) {
+    public final void addItemWithValue(TileInfo tileInfo, com.google.protobuf.GeneratedMessageLite envelope) {
         ConsentTarget calendarSource = WearUtils2.newCalendarSource(tileInfo);
         ((SyncManager) wrapped).addWithValue(calendarSource, envelope);
     }

@@ -924,9 +924,7 @@ public class WearUtils {
    * default channel is audible only when interruptive; otherwise the channel's sound flag decides.
    */
   static boolean isAudible(StreamItemData item) {
-    if (AnimatorResources.getSoundUri(
-            item)
-        != null) {
+    if (item.getHasSound()) {
       return true;
     }
     CwChannel channel = item.getChannel();
@@ -1862,7 +1860,7 @@ public class WearUtils {
 
 
   public static void setupPreDrawLayout(TextView view) {
-    view.getViewTreeObserver().addOnPreDrawListener(new PreDrawCallback(view, 2));
+    view.getViewTreeObserver().addOnPreDrawListener(new PreDrawListenerAdapter(view, 2));
   }
 
 }
