@@ -155,6 +155,19 @@ public final class ActionClickListener implements View.OnClickListener {
                 WeatherUtils.launchWeather(factoryHelper);
                 break;
             }
+            case 17: {
+                SettingResultButtonCallback callback = (SettingResultButtonCallback) this.target;
+                // The destination is taken from the card when it is clicked, not when the listener
+                // is built.
+                Intent deepLinkIntent = new Intent("com.google.android.wearable.action.DEEP_LINK_WITH_PHONE")
+                        .putExtra("PhoneDeepLinkRequestType", "OpenDeepLinkOnPhoneRequest")
+                        .putExtra("PhoneDeepLinkDestination", callback.card.position);
+                NoNotifsCard card = callback.card;
+                card.deepLinkLauncher.handleLaunchIntent(
+                        deepLinkIntent,
+                        new SettingResultActivityCallback(card));
+                break;
+            }
             // Any kind not listed here treats target as an OngoingChipAction.
             default: {
                 OngoingChipAction chipAction = (OngoingChipAction) this.target;

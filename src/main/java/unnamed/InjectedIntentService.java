@@ -5,6 +5,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import android.app.IntentService;
 
 import com.google.android.clockwork.home.companion.remoteaction.RemoteActionService;
+import com.google.android.clockwork.home.companion.remoteaction.RemoteActionService_GeneratedInjector;
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
 public abstract class InjectedIntentService extends IntentService implements GeneratedComponentManager {
@@ -32,12 +33,11 @@ public abstract class InjectedIntentService extends IntentService implements Gen
   @Override
   public final void onCreate() {
     // Injection happens before super.onCreate, which starts the IntentService worker, so
-    // remoteActionHandler is set before any intent is handled.
+    // the service's fields are injected before any intent is handled.
     if (!injected) {
       injected = true;
       Object injectedComponent = generatedComponent();
-      ((RemoteActionService) this).remoteActionHandler =
-              (RemoteActionHandler) ((ApplicationComponent) injectedComponent).singletonComponent.remoteActionHandlerProvider.get();
+      ((RemoteActionService_GeneratedInjector) injectedComponent).injectRemoteActionService((RemoteActionService) this);
     }
     super.onCreate();
   }

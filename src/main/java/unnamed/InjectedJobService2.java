@@ -1,9 +1,9 @@
 package unnamed;
 
-import dagger.internal.DoubleCheck;
 import android.app.job.JobService;
 
 import com.google.android.clockwork.home.tiles.TilesUpdateJobService;
+import com.google.android.clockwork.home.tiles.TilesUpdateJobService_GeneratedInjector;
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -21,9 +21,7 @@ public abstract class InjectedJobService2 extends JobService
     if (!injected) {
       injected = true;
       Object component = generatedComponent();
-      ((TilesUpdateJobService) this).provider = DoubleCheck.lazy(
-        ((ApplicationComponent) component).
-        component.injectorProvider);
+      ((TilesUpdateJobService_GeneratedInjector) component).injectTilesUpdateJobService((TilesUpdateJobService) this);
     }
     super.onCreate();
   }

@@ -80,7 +80,7 @@ public final class MediaControlsPublisher implements AmsListener, MediaActionLis
             this.handler.removeCallbacks(removeCallbacks);
         }
         this.pendingTasks.clear();
-        DispatchingRunnable r1 = new DispatchingRunnable(this, mediaControlsState, 13);
+        TaskRunnable4 r1 = new TaskRunnable4(this, mediaControlsState, 13);
         this.handler.postDelayed(r1, 50);
         this.pendingTasks.add(r1);
     }

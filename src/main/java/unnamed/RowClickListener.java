@@ -33,7 +33,7 @@ public final class RowClickListener implements View.OnClickListener {
 
             // The controller's target must be the recognizer activity or this cast throws.
             EmojiRecognizerActivity activity = (EmojiRecognizerActivity) controller.a;
-            activity.modeController.addEntry(characterSequence.getText().toString(), characterIndex, frequent);
+            activity.modeController.F(characterSequence.getText().toString(), characterIndex, frequent);
 
             activity.animateTextFrom(characterSequence, false);
             activity.swipeDismissLayout.animate().alpha(0).setListener(null);

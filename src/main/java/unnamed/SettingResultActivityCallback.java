@@ -9,7 +9,7 @@ import androidx.wear.activity.ConfirmationActivity;
  * Reports the phone status result on a confirmation screen, with separate animation types for
  * error and success.
  */
-public final class SettingResultActivityCallback implements LaunchResultCallback {
+public final class SettingResultActivityCallback implements LaunchResultCallback, PhaseListener {
     private final Context context;
 
     public SettingResultActivityCallback(NoNotifsCard card) {
@@ -36,5 +36,16 @@ public final class SettingResultActivityCallback implements LaunchResultCallback
         intent.putExtra("androidx.wear.activity.extra.MESSAGE", "");
         intent.addFlags(268435456);
         this.context.startActivity(intent);
+    }
+
+    /** The deep link request reports success as its primary state and errors as its secondary. */
+    @Override
+    public final void onPhaseChanged(int phase) {
+        onSuccess(phase);
+    }
+
+    @Override
+    public final void onPhaseUpdated(int phase) {
+        onError(phase);
     }
 }

@@ -24,7 +24,7 @@ public final class SettingResultButtonCallback implements LaunchResultCallback, 
     public final void onSuccess(int messageId) {
         LogUtil.debugFormat("NoNotifsWithSetting", "success messageId: %d", messageId);
         this.settingButton.setVisibility(0);
-        this.settingButton.setOnClickListener(new ClickCallbacks(this, 17));
+        this.settingButton.setOnClickListener(new ActionClickListener(this, 17));
     }
 
     /** The phone status request reports success as its primary state and errors as its secondary. */

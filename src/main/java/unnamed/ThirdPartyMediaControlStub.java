@@ -48,7 +48,7 @@ public final class ThirdPartyMediaControlStub extends BaseStub implements IInter
     private final void requestMediaSessionsFor(String list, MediaSessionListCallbackProxy listCallbackProxy) {
         CallableWrapper callableWrapper = new CallableWrapper(this, list, 15);
         ListenableFuture submitFuture = ((ExecutorProvider) this.taskExecutorProvider.get()).getUiExecutor().submit(new NamedTask("ThirdPartyMediaCtrlStub.requestMediaSessions", callableWrapper));
-        submitFuture.c(new MediaSessionsCallback(submitFuture, listCallbackProxy, list), ((ExecutorProvider) this.taskExecutorProvider.get()).getBackgroundExecutor());
+        submitFuture.addListener(new MediaSessionsCallback(submitFuture, listCallbackProxy, list), ((ExecutorProvider) this.taskExecutorProvider.get()).getBackgroundExecutor());
     }
 
     /**
@@ -61,7 +61,6 @@ public final class ThirdPartyMediaControlStub extends BaseStub implements IInter
         GeneratedMessageLite.Builder methodInput = new EmptyMessageBuilder2();
         PairRecord defaultRecord = PairRecord.DEFAULT_INSTANCE;
         GeneratedMessageLite.Builder builder = new PairRecordBuilder();
-        int flags = ComponentNames.FLAGS;
         // The builder's message is copied before writing once it is no longer mutable.
         if ((builder.instance.memoizedSerializedSize & 0x80000000) == 0) {
             builder.copyOnWrite();
