@@ -6,6 +6,7 @@ import com.google.android.clockwork.home.notification.compact.ui.CompactStreamLa
  * An action posted for later, switched on its kind. Kind 3 plays a rotary haptic effect off the
  * caller's thread. Kinds 6 to 8 retry a stream layout's scroll to a position on a later frame.
  * Kind 10 applies a tray state once the tray's running animation ends.
+ * Kind 11 performs a haptic feedback constant on a view (16 confirm, 17 reject).
  * Kind 14 ends the watch face picker's partial entry scroll by cancelling the picker, scrolling
  * back the distance it moved.
  */
@@ -13,6 +14,12 @@ public final class DelayedAction implements Runnable {
     private final int kind;
     public final Object owner;
     public final int value;
+
+    public DelayedAction(android.view.View view, int feedbackConstant, int kind) {
+        this.kind = kind;
+        this.owner = view;
+        this.value = feedbackConstant;
+    }
 
     public DelayedAction(CompactStreamLayout layout, int position, int kind) {
         this.kind = kind;
@@ -51,6 +58,9 @@ public final class DelayedAction implements Runnable {
                 return;
             case 10:
                 ((TrayStateMachine) this.owner).position.setState(this.value, 0.0f);
+                return;
+            case 11:
+                ((android.view.View) this.owner).performHapticFeedback(this.value);
                 return;
             case 14:
                 ((PickerEntryAnimator) this.owner).cancelPicker(this.value);

@@ -8,6 +8,7 @@ import android.os.Message;
 import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.clockwork.common.concurrent.ThreadUtils;
+import com.google.android.clockwork.mediacontrols.Constants;
 import com.google.android.gms.wearable.DataMap;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.MoreExecutors;
@@ -20,11 +21,10 @@ import java.util.concurrent.atomic.AtomicReference;
  */
 public final class MediaReceiver implements DataListener, AmbientModeListener2 {
 
-    public final hcj scheduler;
     public final Object lock = new Object();
     public Handler handler;
     public DataItem currentData;
-    private final csb dataClient;
+    private final ListenableMessageApiWriter dataClient;
     private final DataItemReader dataStore;
     public final DataItemWriter sessionManager;
     public Boolean playing = null;
@@ -56,7 +56,7 @@ public final class MediaReceiver implements DataListener, AmbientModeListener2 {
         DataItem dataItem = getCurrentData();
         if (dataItem != null) {
             String authority = dataItem.uri.getAuthority();
-            ListenableFuture commandFuture = dataClient.send(authority, DataItemUri.COMMAND, DataMap.fromBundle(bundle).toByteArray());
+            ListenableFuture commandFuture = dataClient.sendMessage(authority, Constants.PATH_MEDIA_CONTROL, DataMap.fromBundle(bundle).toByteArray());
             commandFuture.addListener(new MediaSendCallback(commandFuture), MoreExecutors.directExecutor());
         }
     }
@@ -100,7 +100,7 @@ public final class MediaReceiver implements DataListener, AmbientModeListener2 {
         LogUtil.debugFormat("MediaReceiver", "%s - event type: %d", MediaEvent.MEDIA_RECEIVER_DATA_EVENT, dataEvents.getCount());
         // A count of 1 is handled as a changed item and 2 as a delete. Any other count throws.
         if (dataEvents.getCount() == 1) {
-            com.google.android.gms.wearable.DataItem firstItem = (com.google.android.gms.wearable.DataItem) dataEvents.getItem().snapshot();
+            com.google.android.gms.wearable.DataItem firstItem = (com.google.android.gms.wearable.DataItem) dataEvents.getItem().freeze();
             onDataReceived(dataStore.buildPutRequest(firstItem));
         } else if (dataEvents.getCount() == 2) {
             LogUtil.debugFormat("MediaReceiver", "%s", MediaEvent.MEDIA_RECEIVER_DELETE_ITEM);
@@ -113,17 +113,23 @@ public final class MediaReceiver implements DataListener, AmbientModeListener2 {
     }
 
     /**
-     * The parameter names do not match the fields: messageClient is stored in dataClient, and
-     * dataClient in scheduler.
+     * The message client sends the commands; it is kept in dataClient.
      */
     public MediaReceiver(MediaDataConverter dataConverter, DataItemReader dataReader, DataItemWriter dataWriter,
-                         csb messageClient, hcj dataClient, boolean keepItem) {
+                         ListenableMessageApiWriter messageClient, boolean keepItem) {
         this.dataConverter = dataConverter;
         this.dataStore = dataReader;
         this.sessionManager = dataWriter;
         this.dataClient = messageClient;
-        this.scheduler = dataClient;
         this.keepRemoteItem = keepItem;
+    }
+
+    public final void forceFetchItems() {
+        Uri uri = Constants.URI_PATTERN_DATA_ITEMS;
+        LogUtil.debugFormat("MediaReceiver", "%s - %s", MediaEvent.MEDIA_RECEIVER_FORCE_FETCH_ITEMS, uri.toString());
+        Shim itemsShim = dataStore.getNodeDataItems(uri.getPath()).toTask();
+        new Shim(new SourceAdapter(itemsShim, 2))
+                .subscribeTo(new ConsumerWrapper(this, 3));
     }
 
     public final DataItem getCurrentData() {

@@ -12,7 +12,8 @@ import com.google.common.util.concurrent.MoreExecutors;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * Members of MediaReceiver that nothing calls and whose types are declared nowhere (split from it).
+ * Members of MediaReceiver that nothing calls and whose types are declared nowhere (split from it);
+ * forceFetchItems went back to MediaReceiver (onAmbientEntered calls it).
  * Out of the build.
  */
 public final class MediaReceiverOrphans {
@@ -25,11 +26,4 @@ public final class MediaReceiverOrphans {
     private final boolean keepRemoteItem;
     public final MediaDataConverter dataConverter;
 
-    public final void forceFetchItems() {
-        Uri uri = DataItemUri.MEDIA_URI;
-        LogUtil.debugFormat("MediaReceiver", "%s - %s", MediaEvent.MEDIA_RECEIVER_FORCE_FETCH_ITEMS, uri.toString());
-        Shim itemsShim = dataStore.getNodeDataItems(uri.getPath()).toShim();
-        new Shim(new SourceAdapter(itemsShim, 2))
-                .subscribeTo(new ConsumerWrapper(this, 3));
-    }
 }

@@ -52,6 +52,11 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BasePendingResult;
 import com.google.android.gms.wearable.Asset;
 import com.google.android.gms.wearable.ConnectionConfiguration;
+import com.google.android.gms.common.api.GoogleApi;
+import com.google.android.gms.common.api.internal.ListenerHolder;
+import com.google.android.gms.common.api.internal.ListenerHolders;
+import com.google.android.gms.common.api.internal.RegistrationMethods;
+import com.google.android.clockwork.wcs.cloudsync.ConnectionConfigRunnable;
 import com.google.android.gms.wearable.DataMap;
 import com.google.android.gms.wearable.PutDataRequest;
 
@@ -389,10 +394,10 @@ public final class WearableHelper {
                   null, false, true);
             break;
          default:
-            if (SetupStateUtil.isMigrationSupported()) {
+            if (ConnectionSetupHelper.isPhoneSwitchingSupported()) {
                boolean migrating;
                // Migration applies only while the setup state is exactly 6.
-               if (SetupStateUtil.getSetupState((Context) secondary) == 6) {
+               if (ConnectionSetupHelper.getPhoneSwitchingStatus((Context) secondary) == 6) {
                   migrating = true;
                } else {
                   migrating = false;
@@ -402,17 +407,18 @@ public final class WearableHelper {
                if (migrating) {
                   // The setup state is moved to 8 before the connection-state listener is
                   // registered.
-                  SetupStateUtil.setSetupState((Context) secondary, 8);
+                  ConnectionSetupHelper.setPhoneSwitchingStatus((Context) secondary, 8);
                   Object clientObject = this.primary;
                   IntentFilter[] filters = {new IntentFilter("com.google.android.gms.wearable.CONNECTION_STATE_CHANGED")};
-                  WearableClient client = (WearableClient) clientObject;
-                  ListenerHandle handle = TileWrapper.createListenerHandle(this, client.looper, "OnConnectionSetupStateChangedListener");
-                  RegistrationBuilder builder = ListenerRegistrations.builder();
-                  builder.listenerHandle = handle;
-                  builder.registerCall = new RegisterListenerCall(this, handle, filters, 3);
-                  builder.unregisterCall = new UnregisterListenerCall(this, 9);
+                  GoogleApi client = (GoogleApi) clientObject;
+                  ListenerHolder handle = ListenerHolders.createListenerHolder(this, client.zzrZ, "OnConnectionSetupStateChangedListener");
+                  RegistrationMethods.Builder builder = RegistrationMethods.builder();
+                  builder.holder = handle;
+                  builder.register = new RegisterListenerCall(this, handle, filters, 3);
+                  builder.unregister = new UnregisterListenerCall(this, 9);
                   builder.methodKey = 24036;
-                  client.registerListener(builder.build()).addListener(RegistrationCallbacks.LOG_RESULT);
+                  client.doRegisterEventListener(builder.build()).addOnCompleteListener(
+                        task -> LogUtil.debug("ConnectionSetupHelper", "registerListener success = " + task.isSuccessful()));
                }
                break;
             }
@@ -421,7 +427,7 @@ public final class WearableHelper {
       }
       LogUtil.infoFormat("ConnectionSetupHelper", "sendConfigToConnectionApi: config= %s", configuration);
       ((ExecutorProvider) ExecutorManager.flags.get((Context) secondary)).getBackgroundExecutor()
-            .execute(new PutConfigTask((WearableClient) this.primary, configuration));
+            .execute(new ConnectionConfigRunnable(((GoogleApi) this.primary).mWrapper, configuration));
    }
 
    /**
@@ -490,9 +496,13 @@ public final class WearableHelper {
       future.addListener(new EditModeTilesLoaderCallback(future, listener, key), (Executor) executor);
    }
 
-   public WearableHelper(Context context) {
-      secondary = new ContextCache();
-      this.primary = context;
+   /**
+    * The wearable API client is kept in primary (its connection configurations and listeners),
+    * the context in secondary.
+    */
+   public WearableHelper(Context context, GoogleApi client) {
+      this.primary = client;
+      this.secondary = context;
    }
 
    /**

@@ -119,8 +119,8 @@ public final class WearableHelperOrphans {
       this.secondary = consumer;
    }
 
-   public WearableHelperOrphans(Context context, WearableClient client) {
-      this.primary = client;
-      this.secondary = context;
+   public WearableHelperOrphans(Context context) {
+      secondary = new ContextCache();
+      this.primary = context;
    }
 }

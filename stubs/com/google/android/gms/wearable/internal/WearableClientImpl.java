@@ -31,6 +31,8 @@ public class WearableClientImpl extends BaseGmsClient<IWearableService.Stub.Prox
     public final ListenerManager nodeListenerManager = new ListenerManager();
     public final ListenerManager connectedNodesListenerManager = new ListenerManager();
     public final ListenerManager capabilityListenerManager = new ListenerManager();
+    /** The connection-state listeners (intent filter CONNECTION_STATE_CHANGED); no phone, so no event reaches them. */
+    public final ListenerManager connectionStateListenerManager = new ListenerManager();
     /** The channel listeners registered on this client. */
     public final ListenerManager registry = new ListenerManager();
 

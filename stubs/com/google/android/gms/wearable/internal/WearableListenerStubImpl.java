@@ -13,6 +13,7 @@ public final class WearableListenerStubImpl {
     public ListenerHolder nodeListener;
     public ListenerHolder connectedNodesListener;
     public ListenerHolder capabilityListener;
+    public ListenerHolder connectionStateListener;
 
     public WearableListenerStubImpl(IntentFilter[] intentFilters, String token) {
         this.intentFilters = intentFilters;
@@ -27,6 +28,8 @@ public final class WearableListenerStubImpl {
         connectedNodesListener = null;
         clear(capabilityListener);
         capabilityListener = null;
+        clear(connectionStateListener);
+        connectionStateListener = null;
     }
 
     private static void clear(ListenerHolder holder) {

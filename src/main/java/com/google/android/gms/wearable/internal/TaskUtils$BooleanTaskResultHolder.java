@@ -5,7 +5,7 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BaseImplementation;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-final class TaskUtils$BooleanTaskResultHolder implements BaseImplementation.ResultHolder {
+public final class TaskUtils$BooleanTaskResultHolder implements BaseImplementation.ResultHolder {
   final TaskCompletionSource<Boolean> completion;
   
   public TaskUtils$BooleanTaskResultHolder(TaskCompletionSource<Boolean> completion) {
