@@ -8,7 +8,9 @@ import android.os.Message;
 import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.clockwork.common.concurrent.ThreadUtils;
+import com.google.android.clockwork.common.gcore.wearable.TaskFutures;
 import com.google.android.clockwork.mediacontrols.Constants;
+import com.google.android.gms.wearable.MessageClient;
 import com.google.android.gms.wearable.DataMap;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.MoreExecutors;
@@ -24,7 +26,7 @@ public final class MediaReceiver implements DataListener, AmbientModeListener2 {
     public final Object lock = new Object();
     public Handler handler;
     public DataItem currentData;
-    private final ListenableMessageApiWriter dataClient;
+    private final MessageClient dataClient;
     private final DataItemReader dataStore;
     public final DataItemWriter sessionManager;
     public Boolean playing = null;
@@ -56,7 +58,7 @@ public final class MediaReceiver implements DataListener, AmbientModeListener2 {
         DataItem dataItem = getCurrentData();
         if (dataItem != null) {
             String authority = dataItem.uri.getAuthority();
-            ListenableFuture commandFuture = dataClient.sendMessage(authority, Constants.PATH_MEDIA_CONTROL, DataMap.fromBundle(bundle).toByteArray());
+            ListenableFuture commandFuture = TaskFutures.toListenableFuture(dataClient.sendMessage(authority, Constants.PATH_MEDIA_CONTROL, DataMap.fromBundle(bundle).toByteArray()));
             commandFuture.addListener(new MediaSendCallback(commandFuture), MoreExecutors.directExecutor());
         }
     }
@@ -116,7 +118,7 @@ public final class MediaReceiver implements DataListener, AmbientModeListener2 {
      * The message client sends the commands; it is kept in dataClient.
      */
     public MediaReceiver(MediaDataConverter dataConverter, DataItemReader dataReader, DataItemWriter dataWriter,
-                         ListenableMessageApiWriter messageClient, boolean keepItem) {
+                         MessageClient messageClient, boolean keepItem) {
         this.dataConverter = dataConverter;
         this.dataStore = dataReader;
         this.sessionManager = dataWriter;
