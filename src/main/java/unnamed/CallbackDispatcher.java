@@ -14,7 +14,6 @@ import android.os.Message;
 import android.util.DisplayMetrics;
 import android.util.Log;
 
-import com.google.android.clockwork.home.bugreport.BugReportUploaderService;
 import com.google.android.clockwork.home.companioncall.CompanionClientConnectionService;
 import com.google.android.clockwork.host.WearableServiceRegistry;
 import com.google.android.gms.common.api.Result;
@@ -52,11 +51,6 @@ public final class CallbackDispatcher implements ResultCallback {
      * The overloads differ only in the static type of target; every one stores it unchanged.
      */
     public CallbackDispatcher(Context target, int kind) {
-        this.kind = kind;
-        this.target = target;
-    }
-
-    public CallbackDispatcher(BugReportUploaderService target, int kind) {
         this.kind = kind;
         this.target = target;
     }
@@ -196,33 +190,6 @@ public final class CallbackDispatcher implements ResultCallback {
                     return;
                 }
                 return;
-            case 4:
-                BugReportUploaderService bugReportUploaderService = (BugReportUploaderService) this.target;
-                ResultHolder holder2 = (ResultHolder) result;
-                if (!holder2.status.isSuccess()) {
-                    LogUtil.warn("BugReportUploader", "Failed to look up other nodes.");
-                    return;
-                }
-                // Only a single peer whose a is not "cloud" is stored; zero nodes, several nodes
-                // or a lone cloud node leave connectedNode unchanged.
-                if (((List) holder2.payload).size() == 1) {
-                    if (!((NodeParcelable) ((List) holder2.payload).get(0)).id.equals("cloud")) {
-                        NodeParcelable info = (NodeParcelable) ((List) holder2.payload).get(0);
-                        bugReportUploaderService.connectedNode = info;
-                        return;
-                    }
-                    LogUtil.warn("BugReportUploader", "Ignoring cloud node");
-                    return;
-                } else if (((List) holder2.payload).isEmpty()) {
-                    LogUtil.warn("BugReportUploader", "Unable to get peer node information.");
-                    return;
-                } else {
-                    if (((List) holder2.payload).size() > 1) {
-                        LogUtil.warn("BugReportUploader", "Too many nodes: " + ((List) holder2.payload).size());
-                        return;
-                    }
-                    return;
-                }
             case 5:
                 StatusResult2 statusResult = (StatusResult2) result;
                 // A failed call-status request disconnects every connection rather than retrying.

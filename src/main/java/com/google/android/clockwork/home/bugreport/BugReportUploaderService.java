@@ -26,7 +26,6 @@ import java.io.File;
 import java.util.concurrent.Executor;
 
 import unnamed.BugReportTask;
-import unnamed.CallbackDispatcher;
 import unnamed.ChannelStreamInfo;
 import unnamed.ExecutorManager;
 import unnamed.ExecutorProvider;
@@ -216,7 +215,7 @@ public class BugReportUploaderService extends ServiceBase {
     connectivityManager = getSystemService(ConnectivityManager.class);
     alarmManager = getSystemService(AlarmManager.class);
     notificationManager = getSystemService(NotificationManager.class);
-    CallbackDispatcher uiClient = new CallbackDispatcher(this, 4);
+    PeerNodeLookupCallback uiClient = new PeerNodeLookupCallback(this);
     WearableHost.setCallback(ChannelStreamInfo.wrap(WearableHost.getSharedClient()), uiClient);
   }
 
