@@ -6,7 +6,6 @@ import unnamed.ActiveNetworkModule;
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
 import unnamed.StreamController2;
 import unnamed.StreamManagerFacade;
-import unnamed.MediaControlsHost;
 import unnamed.ProtoTileRenderer;
 import unnamed.ProtoCommController;
 import unnamed.AccountSyncController;
@@ -181,10 +180,6 @@ public final class MultiTargetHolder {
 
   public MultiTargetHolder(StreamManagerFacade facade) {
     a = facade;
-  }
-
-  public MultiTargetHolder(MediaControlsHost host) {
-    a = host;
   }
 
   public MultiTargetHolder(ProtoTileRenderer renderer) {

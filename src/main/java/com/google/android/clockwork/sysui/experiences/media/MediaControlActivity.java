@@ -16,7 +16,6 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.clockwork.sysui.common.views.InterceptingFrameLayout;
 import com.google.android.clockwork.sysui.common.views.ambient.AmbientableTextView;
@@ -184,7 +183,7 @@ public class MediaControlActivity extends InjectingActivity3 {
         mediaControlsHost.windowHelper.setup();
         // onGenericMotionEvent fires rotary actions only through this controller; while it is
         // null, scroll deltas accumulate and never trigger.
-        mediaControlsHost.windowHelper.ambientController = new MultiTargetHolder(mediaControlsHost);
+        mediaControlsHost.windowHelper.ambientController = new MediaControlsHostHolder(mediaControlsHost);
 
         MediaControlsController mediaControlsController = new MediaControlsController((HomeHelper) backendProvider.get(), presenter, (MediaControlBackend) dumpProvider.get(),
                 new TimeTickMonitor(this), DateFormat.is24HourFormat(this), this, new MediaButtonMapper(new TileWrapper((Context)this)),
@@ -280,7 +279,7 @@ public class MediaControlActivity extends InjectingActivity3 {
                 // When pending is set, triggers are at least 300 ms apart; when it is clear there
                 // is no cooldown.
                 if (!isPending || event.getEventTime() - scrollState.lastTriggerTime >= 300) {
-                    MultiTargetHolder ambientController = scrollState.ambientController;
+                    MediaControlsHostHolder ambientController = scrollState.ambientController;
 
                     if (ambientController != null) {
                         float pendingAxisValue = scrollState.pendingDelta;
