@@ -15,15 +15,12 @@ implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        // 7 and 6 always consume the event and mode 4 returns the controller's result.
+        // 6 always consumes the event and mode 4 returns the controller's result.
         // The rest return false, so the view's own touch handling still runs. (Mode 5, the OOBE
         // tutorial's fade on touch, is TutorialWatchFaceTouchFade; the retail settings screen's
-        // mode 8 is RetailSettingsTouchListener.)
+        // mode 8 is RetailSettingsTouchListener; the sysui media activity's mode 7 is
+        // MediaControlsTouchListener.)
         switch (this.mode) {
-            case 7: {
-                ((MediaControlsHost)this.target).longPressHelper.handleTouch(motionEvent);
-                return true;
-            }
             case 6: {
                 ((FiveFingerTouchDetector)this.target).onTouchEvent(motionEvent);
                 return true;
@@ -76,11 +73,6 @@ implements View.OnTouchListener {
     public DispatchTouchListener(GestureController gestureController, int n) {
         this.mode = n;
         this.target = gestureController;
-    }
-
-    public DispatchTouchListener(MediaControlsHost mediaControlsHost, int n) {
-        this.mode = n;
-        this.target = mediaControlsHost;
     }
 
 }

@@ -12,7 +12,8 @@ import android.support.v7.widget.RecyclerView;
 /**
  * Routes long clicks for one of several owners; the kind passed at construction must match the
  * target type, or the cast throws (the tile container's long click is TileEditLongClickListener;
- * the watch face picker's is FaceLongClickListener).
+ * the watch face picker's is FaceLongClickListener; the sysui media activity's is
+ * MediaControlsLongClickListener).
  */
 public final class LongClickDispatcher
 implements View.OnLongClickListener {
@@ -29,20 +30,9 @@ implements View.OnLongClickListener {
         this.target = compactStreamCard;
     }
 
-    public LongClickDispatcher(MediaControlsHost mediaControlsHost, int n) {
-        this.kind = n;
-        this.target = mediaControlsHost;
-    }
-
     @Override
     public final boolean onLongClick(View view) {
         switch (this.kind) {
-            case 4: {
-                MediaControlsHost mediaControlsHost = (MediaControlsHost)this.target;
-                // taskExecutor must be a present Optional holding an Intent, or this throws.
-                mediaControlsHost.activity.startActivity((Intent)mediaControlsHost.taskExecutor.get());
-                return true;
-            }
             case 2: {
                 CompactStreamCard compactStreamCard = (CompactStreamCard)this.target;
                 String string = compactStreamCard.data.getOriginalPackageName();

@@ -177,8 +177,8 @@ public class MediaControlActivity extends InjectingActivity3 {
         LongPressHelper longPressHelper = mediaControlsHost.longPressHelper;
         // Touches reach the long press helper through this interceptor before normal dispatch.
         interceptingFrameLayout.touchInterceptor = new MotionEventDispatcher(longPressHelper, 2);
-        interceptingFrameLayout.setOnTouchListener(new DispatchTouchListener(mediaControlsHost, 7));
-        interceptingFrameLayout.setOnLongClickListener(new LongClickDispatcher(mediaControlsHost, 4));
+        interceptingFrameLayout.setOnTouchListener(new MediaControlsTouchListener(mediaControlsHost));
+        interceptingFrameLayout.setOnLongClickListener(new MediaControlsLongClickListener(mediaControlsHost));
 
         mediaControlsHost.windowHelper.setup();
         // onGenericMotionEvent fires rotary actions only through this controller; while it is
