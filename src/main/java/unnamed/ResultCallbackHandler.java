@@ -22,7 +22,6 @@ import android.util.Log;
 
 import androidx.wear.ambient.MultiTargetHolder;
 
-import com.google.android.clockwork.home.bugreport.BugReportUploaderService;
 import com.google.android.clockwork.home.companioncall.CompanionClientConnectionService;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.wearable.DataMap;
@@ -55,12 +54,6 @@ public final class ResultCallbackHandler implements ResultCallback {
         this.kind = i;
         this.target = pendingResult;
         this.argument = context;
-    }
-
-    public ResultCallbackHandler(BugReportUploaderService bugReportUploaderService, String str, int i) {
-        this.kind = i;
-        this.target = bugReportUploaderService;
-        this.argument = str;
     }
 
     public ResultCallbackHandler(DataItemListener dataItemListener, Uri uri, int i) {
@@ -268,19 +261,6 @@ public final class ResultCallbackHandler implements ResultCallback {
                     return;
                 } finally {
                     ((DataItemBuffer) apiResult).release();
-                }
-            case 8:
-                BugReportUploaderService bugReportUploaderService = (BugReportUploaderService) this.target;
-                String str6 = (String) this.argument;
-                // finishWithCode runs on both paths; its flag reports whether the code reached the
-                // companion.
-                if (((StatusResult2) apiResult).status.isSuccess()) {
-                    bugReportUploaderService.finishWithCode(str6, true);
-                    return;
-                } else {
-                    LogUtil.warn("BugReportUploader", "Failed to send bug report code to companion");
-                    bugReportUploaderService.finishWithCode(str6, false);
-                    return;
                 }
             case 9:
                 final String str7 = (String) this.target;

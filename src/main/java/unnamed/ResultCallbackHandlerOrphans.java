@@ -35,6 +35,19 @@ public final class ResultCallbackHandlerOrphans implements ResultCallback {
 
     public final void onResult(Result apiResult) {
         switch (this.kind) {
+            case 8:
+                BugReportUploaderService bugReportUploaderService = (BugReportUploaderService) this.target;
+                String str6 = (String) this.argument;
+                // finishWithCode runs on both paths; its flag reports whether the code reached the
+                // companion.
+                if (((StatusResult2) apiResult).status.isSuccess()) {
+                    bugReportUploaderService.finishWithCode(str6, true);
+                    return;
+                } else {
+                    LogUtil.warn("BugReportUploader", "Failed to send bug report code to companion");
+                    bugReportUploaderService.finishWithCode(str6, false);
+                    return;
+                }
             case 11:
                 String str9 = "Clockwork.Settings";
                 Uri uri2 = (Uri) this.target;
@@ -73,6 +86,12 @@ public final class ResultCallbackHandlerOrphans implements ResultCallback {
                     dataPathBuffer3.release();
                 }
         }
+    }
+
+    public ResultCallbackHandlerOrphans(BugReportUploaderService bugReportUploaderService, String str, int i) {
+        this.kind = i;
+        this.target = bugReportUploaderService;
+        this.argument = str;
     }
 
     public ResultCallbackHandlerOrphans(NodeCache nodeCache, String str, int i) {
