@@ -228,7 +228,7 @@ public final class ProtoTilesManagerImpl implements ProtoTilesManager, ProtoTile
             boolean hasNext = it.hasNext();
             if (hasNext) {
                 ProtoTileRenderer protoTileRenderer = (ProtoTileRenderer) it.next();
-                protoTileRenderer.refreshContainers();
+                protoTileRenderer.resumeAll();
                 protoTileRenderer.attachedContainers.values().forEach(SwitchConsumer.action15);
                 protoTileRenderer.releaseAllDelegates();
                 protoTileRenderer.fetchTileContents(true);

@@ -89,7 +89,7 @@ public final class SwitchConsumer implements Consumer {
                 return;
             }
             case 12: {
-                ((ProtoTileRenderer) param).refreshContainers();
+                ((ProtoTileRenderer) param).resumeAll();
                 return;
             }
             case 13: {
