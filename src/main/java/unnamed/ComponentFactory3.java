@@ -41,15 +41,12 @@ public final class ComponentFactory3 implements InstanceFactory {
     public static final ComponentFactory3 TAP_AND_PAY_DATA = new ComponentFactory3(3);
     public static final ComponentFactory3 TAP_OBSERVABLE_FACTORY = new ComponentFactory3(2);
     public static final ComponentFactory3 LOW_ENERGY_STATE = new ComponentFactory3(1);
-    public static final ComponentFactory3 PAYMENT_STATE_FACTORY = new ComponentFactory3(0);
 
     private final int kind;
 
     @Override
     public final Object createNewInstance(Context context) {
         switch (kind) {
-            case 0:
-                return new PaymentStateManager(context);
             case 1:
                 return new CompactStreamDecoratorRegistry();
             case 2:

@@ -5,7 +5,7 @@ import com.google.android.gms.common.api.Api;
 import com.google.android.gms.wearable.DataClient;
 
 public final class PaymentStateManager implements StateListener {
-    public static final SingletonProvider LOG = new SingletonProvider(ComponentFactory3.PAYMENT_STATE_FACTORY, "PaymentStateMgr");
+    public static final SingletonProvider LOG = new SingletonProvider(PaymentStateFactory.PAYMENT_STATE_FACTORY, "PaymentStateMgr");
     public final TapAndPayStore store;
     public final DataClient client;
     public int state;
@@ -31,7 +31,7 @@ public final class PaymentStateManager implements StateListener {
         RequestFactory requestFactory = ApiRequest.builder();
         requestFactory.requirement = new Requirement(4);
         requestFactory.code = 2117;
-        dataClient.request(requestFactory.build()).onComplete(new TaskCompletionHandler(this, 1));
+        dataClient.request(requestFactory.build()).onComplete(new PaymentAccountCompletionHandler(this));
     }
 
     @Override

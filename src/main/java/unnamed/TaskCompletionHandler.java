@@ -7,8 +7,8 @@ import com.google.android.gms.tasks.Task;
 import android.content.Context;
 
 /**
- * The constructor sets the target type, which must match kind: 0 takes a WearableHelper, 1 a
- * PaymentStateManager, and any other kind a TaskFuture. A mismatch throws
+ * The constructor sets the target type, which must match kind: 0 takes a WearableHelper, and any
+ * other kind a TaskFuture. A mismatch throws
  * ClassCastException in onComplete().
  */
 public final class TaskCompletionHandler implements OnCompleteListener {
@@ -16,11 +16,6 @@ public final class TaskCompletionHandler implements OnCompleteListener {
   public final Object target;
 
   public TaskCompletionHandler(TaskFuture target, int kind) {
-    this.kind = kind;
-    this.target = target;
-  }
-
-  public TaskCompletionHandler(PaymentStateManager target, int kind) {
     this.kind = kind;
     this.target = target;
   }
@@ -53,26 +48,6 @@ public final class TaskCompletionHandler implements OnCompleteListener {
         ConnectionSetupHelper.setPhoneSwitchingStatus(
             (Context) call.secondary, 3);
         ((hcj) call.primary).s(call).g(ListenerLogger.REMOVED_1);
-        break;
-      case 1:
-        PaymentStateManager call2 = (PaymentStateManager) target;
-        boolean result2 = task.isSuccessful();
-
-        if (result2) {
-          // A successful task with a null result means there is no account yet, so no cards are
-          // loaded.
-          if (task.getResult() != null) {
-            LogUtil.debugLoggable("PaymentStateMgr", "Got account. Now loading cards");
-            GoogleApiClient apiClient = call2.client.h;
-            LoadCardsCall loadCall = new LoadCardsCall(apiClient);
-            apiClient.enqueue(loadCall);
-            loadCall.setResultCallback(new CallbackDispatcher(call2, 9));
-          } else {
-            LogUtil.debugLoggable("PaymentStateMgr", "There's no account yet. Treating as new user");
-          }
-        } else {
-          LogUtil.warnWithThrowable("PaymentStateMgr", task.getException(), "Error getting active account: ");
-        }
         break;
       default:
       Task parameter = task;
