@@ -34,7 +34,7 @@ public final class DependencyBundle {
    /**
     * Here and in the card constructor the arguments are stored in reverse order.
     */
-   public DependencyBundle(ApiKey apiKey, HideTarget target) {
+   public DependencyBundle(SensorGatewayBridge apiKey, SensorDataReceiver target) {
       this.second = apiKey;
       this.first = target;
    }
@@ -82,12 +82,12 @@ public final class DependencyBundle {
    }
 
    /**
-    * Works only for the ApiKey/HideTarget pairing; a null target throws before anything is queued.
+    * Works only for the bridge/receiver pairing; a null target throws before anything is queued.
     */
    public final void runOnExecutor() {
-      Object executor = ((ApiKey)this.second).executor;
+      Object executor = ((SensorGatewayBridge)this.second).executor;
       Object target = this.first;
       Objects.requireNonNull(target);
-      ((Executor)executor).execute(new HideTask((HideTarget)target, 3));
+      ((Executor)executor).execute(new ReceiverTask((SensorDataReceiver)target, 3));
    }
 }

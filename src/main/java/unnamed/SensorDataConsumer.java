@@ -14,7 +14,7 @@ public final class SensorDataConsumer implements ProtoTilesSensorGateway.Consume
     @Override // com.google.android.clockwork.prototiles.renderer.ProtoTilesSensorGateway.Consumer
     public final void onData(double d) {
         DependencyBundle dep = this.bundle;
-        ((Executor) ((Handler2) dep.second).executor).execute(new SensorValueTask((SensorDataReceiver) dep.first, d));
+        ((Executor) ((SensorGatewayBridge) dep.second).executor).execute(new SensorValueTask((SensorDataReceiver) dep.first, d));
     }
 
     @Override // com.google.android.clockwork.prototiles.renderer.ProtoTilesSensorGateway.Consumer
@@ -23,7 +23,7 @@ public final class SensorDataConsumer implements ProtoTilesSensorGateway.Consume
         // same kind of task.
         double valueAsDouble = sensorData.getValueAsDouble();
         DependencyBundle dep = this.bundle;
-        ((Executor) ((Handler2) dep.second).executor).execute(new SensorValueTask((SensorDataReceiver) dep.first, valueAsDouble));
+        ((Executor) ((SensorGatewayBridge) dep.second).executor).execute(new SensorValueTask((SensorDataReceiver) dep.first, valueAsDouble));
     }
 
     public SensorDataConsumer(int i, DependencyBundle bundle) {
@@ -51,6 +51,6 @@ public final class SensorDataConsumer implements ProtoTilesSensorGateway.Consume
     public final void onPreUpdate() {
         DependencyBundle dep = this.bundle;
         Object obj = dep.first;
-        ((Executor) ((Handler2) dep.second).executor).execute(new ReceiverTask((SensorDataReceiver) obj, 4));
+        ((Executor) ((SensorGatewayBridge) dep.second).executor).execute(new ReceiverTask((SensorDataReceiver) obj, 4));
     }
 }
