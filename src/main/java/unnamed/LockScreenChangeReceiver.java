@@ -94,9 +94,9 @@ public final class LockScreenChangeReceiver extends BroadcastReceiver {
 
         // With the 5-second TIMEOUT this is 5000 ms. A zero duration would select NoTimeoutPolicy
         // instead.
-        long millis = DurationConverter.toMillis(timeout);
+        long millis = timeout.toMillis();
 
-        jsx future =
+        ListenableFuture future =
                 TimeoutHelper.withTimeout(
                         supplier,
                         millis == 0L ? new NoTimeoutPolicy() : new TimeoutPolicy(millis),
@@ -105,7 +105,7 @@ public final class LockScreenChangeReceiver extends BroadcastReceiver {
 
         LockScreenResponseSender callback = new LockScreenResponseSender(future);
 
-        future.c(callback, MoreExecutors.directExecutor());
+        future.addListener(callback, MoreExecutors.directExecutor());
     }
 
     @Override

@@ -18,7 +18,7 @@ public final class MessageSendSupplier implements Supplier {
         String path = this.path;
         String nodeId = this.nodeId;
         byte[] payload = this.payload;
-        return ((csb) factory.connectionProvider.get()).b(path, nodeId, payload);
+        return ((MessageSender) factory.connectionProvider.get()).sendMessage(path, nodeId, payload);
     }
 
     public MessageSendSupplier(LockScreenChangeReceiver factory, String path, String nodeId, byte[] payload) {
