@@ -3,7 +3,8 @@ package unnamed;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.PendingResult;
 import com.google.android.gms.common.api.Result;
-import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.clockwork.common.gcore.wearable.DataApiWriter$DeleteMatcher;
+import com.google.android.clockwork.common.gcore.wearable.DataApiWriter$DeleteMatcher$PathMatching;
 import com.google.android.clockwork.common.concurrent.ThreadUtils;
 
 
@@ -59,13 +60,13 @@ public final class DataApiWriter implements DataItemWriter {
     }
 
     @Override
-    public final Shim deleteDataItems(CallRequest req) {
+    public final Shim deleteDataItems(DataApiWriter$DeleteMatcher req) {
         String nodeAuth;
         int modeFlag;
         if(Log.isLoggable("DataApiWriter", 3)) {
             Log.d("DataApiWriter", "Deleting data items matching " + (req.toString()));
         }
-        if(req.local) {
+        if(req.localNode) {
             nodeAuth = "local";
         }
         else {
@@ -75,7 +76,7 @@ public final class DataApiWriter implements DataItemWriter {
             }
         }
         // Only PREFIX sends 1; every other mode sends 0.
-        modeFlag = req.type == MatchMode.PREFIX ? 1 : 0;
+        modeFlag = req.pathMatching == DataApiWriter$DeleteMatcher$PathMatching.PREFIX ? 1 : 0;
         return DataApiWriter.awaitResult(Wearable.DataApi.deleteDataItems(client, new Uri.Builder().scheme("wear").authority(nodeAuth).path(req.path).build(), modeFlag), "deleting data items");
     }
 
@@ -112,9 +113,9 @@ public final class DataApiWriter implements DataItemWriter {
      * The callback gets a 5 second limit and completes tcs. The task is returned without waiting.
      */
     private static final Shim awaitResult(PendingResult contactHandle, String operationName) {
-        TaskCompletionSource tcs = new TaskCompletionSource();
+        ResultCompletionSource tcs = new ResultCompletionSource();
         contactHandle.setResultCallback(new ResultCallbackHandler(operationName, tcs, 0), 5000L, TimeUnit.MILLISECONDS);
-        return (Shim)tcs.result;
+        return tcs.task;
     }
 
     // Rethrows checked exceptions without declaring them.

@@ -1,13 +1,13 @@
 package unnamed;
 
+import com.google.android.gms.common.api.PendingResult;
+import com.google.common.base.Supplier;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import javax.inject.Provider;
-import com.google.android.gms.common.api.PendingResult;
-import com.google.common.base.Supplier;
 
 /**
- * One class wraps two kinds of source. kind decides which type source is cast to, so the
+ * One class wraps three kinds of source. kind decides which type source is cast to, so the
  * constructor used and kind must match.
  */
 public final class SourceAdapter implements ValueSource {
@@ -19,6 +19,11 @@ public final class SourceAdapter implements ValueSource {
         source = assetLoader;
     }
 
+    public SourceAdapter(ResultCompletionSource taskCompletionSource, int i) {
+        this.kind = i;
+        source = taskCompletionSource;
+    }
+
     public SourceAdapter(Shim shim, int i) {
         this.kind = i;
         source = shim;
@@ -27,11 +32,30 @@ public final class SourceAdapter implements ValueSource {
     @Override
     public final void subscribe(ValueConsumer valueConsumer) {
         switch(kind) {
-            // Any kind other than 1 treats source as a Shim. Each Result2 it delivers is
+            // Any kind other than 0 or 1 treats source as a Shim. Each Result2 it delivers is
             // materialized before reaching the consumer.
             default:
                 ((Shim)source).subscribeTo(new ConsumerWrapper(valueConsumer, 1));
                 return;
+
+            case 0:
+                ResultCompletionSource taskcompletionsource = (ResultCompletionSource)source;
+                Object result;
+                // The check and the enqueue happen under the lock, so a completion between them
+                // cannot be missed. A result that is already there is delivered outside the lock.
+                synchronized(taskcompletionsource.lock)
+                {
+                    if(!taskcompletionsource.completed)
+                    {
+                        ((List) taskcompletionsource.pendingConsumers).add(valueConsumer);
+                        return;
+                    }
+                    result = taskcompletionsource.result;
+                }
+                valueConsumer.accept(result);
+
+                break;
+
 
             case 1:
                 AssetLoader assetLoader = (AssetLoader)source;
