@@ -69,6 +69,13 @@ public class CommonUtils {
         return Futures.nonCancellationPropagating(future);
     }
 
+    /** A cancelled future passes its cancellation on to the future it was waiting for. */
+    public static void propagateResult(ListenableFuture done, ListenableFuture waitedFor) {
+        if (done.isCancelled()) {
+            waitedFor.cancel(false);
+        }
+    }
+
     public static ListenableFuture withTimeout(ListenableFuture future, long timeout, TimeUnit unit, ScheduledExecutorService service) {
         return Futures.withTimeout(future, timeout, unit, service);
     }

@@ -35,7 +35,7 @@ public final class FileDataStore
     private final ProtoSerializer2 serializer;
 
     public final Executor executor;
-    public final ApiKey fileSystem;
+    public final FileStorage fileSystem;
 
     /**
      * Reads from getCachedData and updates from updateData are both submitted through this one
@@ -49,7 +49,7 @@ public final class FileDataStore
     public final Object lock;
     public ListenableFuture cachedFuture;
 
-    public FileDataStore(final String storeName, final ListenableFuture initialFuture, final ProtoSerializer2 protoSerializer2, final Executor executor, final ApiKey apiKey, final Optional options) {
+    public FileDataStore(final String storeName, final ListenableFuture initialFuture, final ProtoSerializer2 protoSerializer2, final Executor executor, final FileStorage apiKey, final Optional options) {
         super();
         this.lock = new Object();
         this.runner = ExecutionSequencer.create();
@@ -217,7 +217,7 @@ public final class FileDataStore
             catch (IOException ex4) {
                 if (this.fileSystem.exists(dirUri)) {
                     try {
-                        final ApiKey fileSystem = this.fileSystem;
+                        final FileStorage fileSystem = this.fileSystem;
                         // Deletion goes through the backend resolved for the temporary uri.
                         final ObjectPair resolved = fileSystem.resolve(dirUri);
                         final Object backend = resolved.first;
