@@ -9,5 +9,5 @@ public abstract class DataStoreFactory
 {
     public abstract String getName(ProcessPolicy policy);
 
-    public abstract FileDataStore create(final DataStoreConfig config, final String s, final Executor executor, final ApiKey apiKey, final ProcessPolicy policy);
+    public abstract FileDataStore create(final DataStoreConfig config, final String s, final Executor executor, final FileStorage apiKey, final ProcessPolicy policy);
 }

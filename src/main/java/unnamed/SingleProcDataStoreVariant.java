@@ -21,7 +21,7 @@ public final class SingleProcDataStoreVariant extends DataStoreFactory {
       DataStoreConfig config,
       String fileNameWithoutDir,
       Executor ioExecutor,
-      ApiKey accessChecker,
+      FileStorage accessChecker,
       ProcessPolicy processPolicy) {
 
     Preconditions.checkNotNull(processPolicy);
