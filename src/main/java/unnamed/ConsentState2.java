@@ -10,7 +10,7 @@ public final class ConsentState2 {
     public static final ConsentState DEFAULT_CONSENT =
             ConsentState.DECLINED;
     public static final Supplier DEFAULT_FAILURE_CHECK =
-            FlagSupplier.MONITOR_CONFIG;
+            FlagSupplier.DEFAULT_MONITOR_CONFIG;
     public final DataItemReader loadingTask;
     public final boolean optedIn;
     public final DataItemReader updateTask;

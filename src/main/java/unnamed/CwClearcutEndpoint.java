@@ -38,7 +38,7 @@ public final class CwClearcutEndpoint implements BufferingEndpointControl, State
 
     public static CwClearcutEndpoint create(Context context) {
         List defaultFields = ClearcutClient.DEFAULT_FIELDS;
-        FlagSupplier entry10 = FlagSupplier.GLOBAL_INSTANCE;
+        GlobalInstanceSupplier entry10 = GlobalInstanceSupplier.GLOBAL_INSTANCE;
         EnumSet defaultFlags = ClearcutFlagSet.DEFAULT_FLAGS;
         WearUtils2.checkNotNull(context);
         WearUtils2.checkLogSource("CW");

@@ -12,20 +12,18 @@ import java.util.concurrent.Executors;
 
 /**
  * Each constant selects one branch of get by its index. Values are computed on every call. The
- * constants nothing reads whose branches use types declared nowhere (3, 4, 11, 12, 15) are in
- * FlagSupplierOrphans.
+ * constants nothing reads whose branches use types declared nowhere (3, 4, 5, 11, 12, 15) are in
+ * FlagSupplierOrphans; index 10 is GlobalInstanceSupplier.
  */
 public final class FlagSupplier implements Supplier {
     public static final FlagSupplier INVALID = new FlagSupplier(17);
     public static final FlagSupplier SHOULD_KILL_PROCESS = new FlagSupplier(16);
     public static final FlagSupplier ALWAYS_OFF = new FlagSupplier(14);
     public static final FlagSupplier IS_AUTOMATED_RUN = new FlagSupplier(13);
-    public static final FlagSupplier GLOBAL_INSTANCE = new FlagSupplier(10);
     public static final FlagSupplier DEFAULT_MONITOR_CONFIG = new FlagSupplier(9);
     public static final FlagSupplier USE_LEGACY_DND = new FlagSupplier(8);
     public static final FlagSupplier DEFAULT_ON = new FlagSupplier(7);
     public static final FlagSupplier HOME_DEFAULTS = new FlagSupplier(6);
-    public static final FlagSupplier MONITOR_CONFIG = new FlagSupplier(5);
     public static final FlagSupplier DEFAULT_OFF = new FlagSupplier(2);
     public static final FlagSupplier ENABLED = new FlagSupplier(1);
     public static final FlagSupplier DISABLED = new FlagSupplier(0);
@@ -50,25 +48,6 @@ public final class FlagSupplier implements Supplier {
                 return true;
             case 2:
                 return false;
-            case 5:
-                {
-                    // Reading the field makes sure the defaults class is initialized.
-                    BaseConfig defaults = BaseConfigs.DEFAULT;
-                    // Checks.checkArgument throws on a negative interval or threshold, or on a
-                    // multiplier below 1, before build runs.
-                    MonitorConfigBuilder builder = MonitorConfig.builder();
-                    long intervalMs = PerfFlags.getIntervalMs();
-                    Preconditions.checkArgument(intervalMs >= 0L);
-                    builder.intervalMs = intervalMs;
-                    long thresholdMs = PerfFlags.FLAGS.get().thresholdMs();
-                    Preconditions.checkArgument(thresholdMs >= 0L);
-                    builder.thresholdMs = thresholdMs;
-                    builder.setCount((int) PerfFlags.getCount());
-                    float multiplier = (float) PerfFlags.FLAGS.get().multiplier();
-                    Preconditions.checkArgument(multiplier >= 1.0F);
-                    builder.multiplier = multiplier;
-                    return builder.build();
-                }
             case 6:
                 // The constructor of the optional minus-one surface (absent when it is not there).
                 return MinusOneSurfaceFactory.findSurfaceConstructor();
@@ -80,8 +59,6 @@ public final class FlagSupplier implements Supplier {
             case 9:
                 // The consent fetch's retry config: the builder's defaults.
                 return RetryConfig.builder().build();
-            case 10:
-                return GlobalInstances.provide();
             case 13:
                 // A monkey run always counts as automated. Otherwise the test-harness check
                 // depends on the SDK level, because isRunningInUserTestHarness exists only from

@@ -1912,7 +1912,7 @@ public class WearUtils2 {
 
 
     public static ClearcutLogger newClient(
-            Context context, String callbackBroker, FlagSupplier serviceBrokerRegistry,
+            Context context, String callbackBroker, Object serviceBrokerRegistry,
             EnumSet brokerClientFeatures) {
         return new ClearcutLogger(context, callbackBroker);
     }
