@@ -34,7 +34,7 @@ public final class A2dpConnectionStateManager implements StateDumpable {
             ListeningExecutorService userExecutor = executorProvider.getUserExecutor();
             Objects.requireNonNull(this.serviceListener);
             // The proxy request runs on the user executor, off the constructing thread.
-            userExecutor.execute(new NamedRunnable("BluetoothServiceListenerInit", new IndexedTask(this.serviceListener, 6)));
+            userExecutor.execute(new NamedRunnable("BluetoothServiceListenerInit", new A2dpProxyRequest(this.serviceListener)));
             this.receiver = new A2dpStateReceiver(this);
             // Connection-state broadcasts keep the connected flag current after the proxy is up.
             context.registerReceiver(this.receiver, new IntentFilter("android.bluetooth.a2dp.profile.action.CONNECTION_STATE_CHANGED"));

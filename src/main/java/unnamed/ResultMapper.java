@@ -6,6 +6,7 @@ import android.net.Uri;
 
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.wearable.DataItemBuffer;
 
 import java.io.DataInputStream;
 import java.io.IOException;

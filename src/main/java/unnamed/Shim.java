@@ -1468,7 +1468,7 @@ public final class Shim implements ActionArgs {
     }
 
     public final ListenableFuture fetchDataItems(String node, String prefixPath, int type) {
-        return Futures.transformAsync(getDataItemByUri(node, prefixPath, type), new DataItemTransform(this, 1),
+        return Futures.transformAsync(getDataItemByUri(node, prefixPath, type), new DataItemListFunction(this),
                 MoreExecutors.directExecutor());
     }
 
@@ -1516,11 +1516,11 @@ public final class Shim implements ActionArgs {
         byte[] data = request.getData();
         Preconditions.checkNotNull(data);
         ImmutableMap assets;
-        if (request.getMetadata().isEmpty()) {
+        if (request.getAssets().isEmpty()) {
             assets = ImmutableMap.of();
         } else {
             ImmutableMap.Builder assetsBuilder = ImmutableMap.builder();
-            for (Map.Entry entry : (Set<Map.Entry>) request.getMetadata().entrySet()) {
+            for (Map.Entry entry : (Set<Map.Entry>) (Set) request.getAssets().entrySet()) {
                 String key = (String) entry.getKey();
                 DataClient dataClient = (DataClient) delegate;
                 DataItemAsset value = (DataItemAsset) entry.getValue();
@@ -2345,37 +2345,6 @@ public final class Shim implements ActionArgs {
         propertyAnimator.translationY(targetTranslationY);
     }
 
-    /**
-     * Only type 3 is supported. The first start tag in the XML becomes the drawable root. Parse
-     * errors are logged and then reported like any unsupported format, as ImageLoadException.
-     */
-    public final Drawable loadAnimatedDrawable(RangeMessage message) {
-        try {
-            int type = WearableControllerProvider.a(message.start_);
-            if (type != 0 && type == 3) {
-                try {
-                    Resources resources = (Resources) this.delegate;
-                    int resId = message.end;
-                    XmlPullParser parser = resources.getXml(resId);
-                    AttributeSet attributeSet = Xml.asAttributeSet(parser);
-                    int next;
-                    do {
-                        next = parser.next();
-                        if (next == XmlPullParser.START_TAG) {
-                            return SeekableAnimatedVectorDrawable.createFromXmlInner(
-                                    (Resources) this.delegate, parser, attributeSet, null);
-                        }
-                    } while (next != XmlPullParser.END_DOCUMENT);
-                    throw new XmlPullParserException("No start tag found");
-                } catch (XmlPullParserException | IOException e) {
-                    Log.e("SeekableAVD", "Error building pipeline", e);
-                }
-            }
-            throw new ImageLoadException("Unsupported animated image format");
-        } catch (Throwable unhandled) {
-            throw rethrowUnchecked(unhandled);
-        }
-    }
 
     /**
      * Depth-first: an entry is collected before its own children. Enumeration stops at the first

@@ -233,4 +233,37 @@ public final class ShimOrphans {
         }
         ((Map) delegate).clear();
     }
+
+    // Moved from Shim: its only caller is ImageResourceLoaderOrphans.
+    /**
+     * Only type 3 is supported. The first start tag in the XML becomes the drawable root. Parse
+     * errors are logged and then reported like any unsupported format, as ImageLoadException.
+     */
+    public final Drawable loadAnimatedDrawable(RangeMessage message) {
+        try {
+            int type = WearableControllerProvider.a(message.start_);
+            if (type != 0 && type == 3) {
+                try {
+                    Resources resources = (Resources) this.delegate;
+                    int resId = message.end;
+                    XmlPullParser parser = resources.getXml(resId);
+                    AttributeSet attributeSet = Xml.asAttributeSet(parser);
+                    int next;
+                    do {
+                        next = parser.next();
+                        if (next == XmlPullParser.START_TAG) {
+                            return SeekableAnimatedVectorDrawable.createFromXmlInner(
+                                    (Resources) this.delegate, parser, attributeSet, null);
+                        }
+                    } while (next != XmlPullParser.END_DOCUMENT);
+                    throw new XmlPullParserException("No start tag found");
+                } catch (XmlPullParserException | IOException e) {
+                    Log.e("SeekableAVD", "Error building pipeline", e);
+                }
+            }
+            throw new ImageLoadException("Unsupported animated image format");
+        } catch (Throwable unhandled) {
+            throw rethrowUnchecked(unhandled);
+        }
+    }
 }
