@@ -11,6 +11,7 @@ import com.google.common.util.concurrent.AsyncFunction;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.common.util.concurrent.ExecutionSequencer;
+import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.MoreExecutors;
 
 import android.net.Uri;
@@ -74,7 +75,7 @@ public final class FileDataStore
                 try {
                     // Throws only if the earlier read failed. A successful result is kept and
                     // returned again.
-                    CommonUtils.getDoneUnchecked(this.cachedFuture);
+                    Futures.getDone(this.cachedFuture);
                 }
                 catch (ExecutionException ex) {
                     // A failed read is dropped so that the next call reads again.
