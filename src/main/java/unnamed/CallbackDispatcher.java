@@ -43,8 +43,8 @@ public final class CallbackDispatcher implements ResultCallback {
      */
     public final Object target;
     /**
-     * Selects the case in onResult; 0 to 19 have their own case and any other value takes the
-     * default user-settings branch.
+     * Selects the case in onResult; 0 to 19 have their own case (except 9, the payment card list,
+     * now PaymentCardsCallback) and any other value takes the default user-settings branch.
      */
     private final int kind;
 
