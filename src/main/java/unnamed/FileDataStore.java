@@ -11,6 +11,7 @@ import com.google.common.util.concurrent.AsyncFunction;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.common.util.concurrent.ExecutionSequencer;
+import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.MoreExecutors;
 
 import android.net.Uri;
@@ -35,7 +36,7 @@ public final class FileDataStore
     private final ProtoSerializer2 serializer;
 
     public final Executor executor;
-    public final ApiKey fileSystem;
+    public final FileStorage fileSystem;
 
     /**
      * Reads from getCachedData and updates from updateData are both submitted through this one
@@ -49,7 +50,7 @@ public final class FileDataStore
     public final Object lock;
     public ListenableFuture cachedFuture;
 
-    public FileDataStore(final String storeName, final ListenableFuture initialFuture, final ProtoSerializer2 protoSerializer2, final Executor executor, final ApiKey apiKey, final Optional options) {
+    public FileDataStore(final String storeName, final ListenableFuture initialFuture, final ProtoSerializer2 protoSerializer2, final Executor executor, final FileStorage apiKey, final Optional options) {
         super();
         this.lock = new Object();
         this.runner = ExecutionSequencer.create();
@@ -74,7 +75,7 @@ public final class FileDataStore
                 try {
                     // Throws only if the earlier read failed. A successful result is kept and
                     // returned again.
-                    CommonUtils.getDoneUnchecked(this.cachedFuture);
+                    Futures.getDone(this.cachedFuture);
                 }
                 catch (ExecutionException ex) {
                     // A failed read is dropped so that the next call reads again.
@@ -217,7 +218,7 @@ public final class FileDataStore
             catch (IOException ex4) {
                 if (this.fileSystem.exists(dirUri)) {
                     try {
-                        final ApiKey fileSystem = this.fileSystem;
+                        final FileStorage fileSystem = this.fileSystem;
                         // Deletion goes through the backend resolved for the temporary uri.
                         final ObjectPair resolved = fileSystem.resolve(dirUri);
                         final Object backend = resolved.first;

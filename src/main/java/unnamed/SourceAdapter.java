@@ -1,6 +1,7 @@
 package unnamed;
 
-import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.common.api.PendingResult;
+import com.google.common.base.Supplier;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import javax.inject.Provider;
@@ -18,7 +19,7 @@ public final class SourceAdapter implements ValueSource {
         source = assetLoader;
     }
 
-    public SourceAdapter(TaskCompletionSource taskCompletionSource, int i) {
+    public SourceAdapter(ResultCompletionSource taskCompletionSource, int i) {
         this.kind = i;
         source = taskCompletionSource;
     }
@@ -38,7 +39,7 @@ public final class SourceAdapter implements ValueSource {
                 return;
 
             case 0:
-                TaskCompletionSource taskcompletionsource = (TaskCompletionSource)source;
+                ResultCompletionSource taskcompletionsource = (ResultCompletionSource)source;
                 Object result;
                 // The check and the enqueue happen under the lock, so a completion between them
                 // cannot be missed. A result that is already there is delivered outside the lock.
@@ -58,12 +59,12 @@ public final class SourceAdapter implements ValueSource {
 
             case 1:
                 AssetLoader assetLoader = (AssetLoader)source;
-                Provider provider = (Provider)assetLoader.assetRequest;
-                ContactHandle contactHandle = (ContactHandle)provider.get();
+                Supplier provider = (Supplier)assetLoader.assetRequest;
+                PendingResult contactHandle = (PendingResult)provider.get();
                 ResultCallbackHandler callbackHandler = new ResultCallbackHandler(assetLoader,valueConsumer, 1);
-                IdSupplier delaySupplier = (IdSupplier)assetLoader.client.supplier;
+                IdSupplier delaySupplier = (IdSupplier)assetLoader.client.config;
                 // Delivery is scheduled using the supplier's value as a delay in milliseconds.
-                contactHandle.schedule(callbackHandler, delaySupplier.getValue(), TimeUnit.MILLISECONDS);
+                contactHandle.setResultCallback(callbackHandler, delaySupplier.getValue(), TimeUnit.MILLISECONDS);
         }
     }
 }
