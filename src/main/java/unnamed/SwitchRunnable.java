@@ -15,7 +15,6 @@ import android.view.ViewGroup;
 import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.clockwork.home.tiles.TileContents;
-import com.google.android.clockwork.home2.embedded.EmbeddedAppsService;
 import com.google.android.clockwork.sysui.experiences.contacts.types.Contact;
 import com.google.android.wearable.libraries.ongoingchips.OngoingChip;
 
@@ -307,12 +306,6 @@ public final class SwitchRunnable
         this.opcode = opcode;
         target = controller;
         argument = future;
-    }
-
-    public SwitchRunnable(EmbeddedAppsService embeddedAppsService, String str, int opcode) {
-        this.opcode = opcode;
-        target = embeddedAppsService;
-        argument = str;
     }
 
     public SwitchRunnable(OngoingChipManager ongoingChipManager, MultiTargetHolder controller, int opcode) {
