@@ -1388,22 +1388,6 @@ public final class CompanionUtil {
         return notification.getSmallIcon() != null;
     }
 
-    public static com.google.android.clockwork.home.tiles.TileProvider toTileProvider(TileInstance tileInstance) {
-        return buildTileProvider(tileInstance.getTileProvider(), tileInstance.getId());
-    }
-
-    public static com.google.android.clockwork.home.tiles.TileProvider buildTileProvider(TileProvider tileProvider, int id) {
-        TileProviderBuilder tileProviderBuilder = com.google.android.clockwork.home.tiles.TileProvider.createDefault();
-        tileProviderBuilder.setComponentName(tileProvider.getComponentName());
-        tileProviderBuilder.setAppLabel(tileProvider.getAppLabel());
-        tileProviderBuilder.setTileLabel(tileProvider.getTileLabel());
-        tileProviderBuilder.setTileDescription(tileProvider.getTileDescription());
-        tileProviderBuilder.setIconResId(tileProvider.getIconResId());
-        tileProviderBuilder.setIsHighCost(tileProvider.getIsHighCost());
-        tileProviderBuilder.configAction = (tileProvider.getConfigAction());
-        tileProviderBuilder.setId(id);
-        return tileProviderBuilder.build();
-    }
 
     /**
      * Type 0 is kept, and every other value becomes 1.

@@ -4,6 +4,8 @@ import com.google.common.base.Strings;
 import com.google.common.base.Optional;
 import android.accounts.Account;
 import android.content.Context;
+import com.google.android.libraries.wear.wcs.contract.tiles.TileInstance;
+import com.google.android.libraries.wear.wcs.contract.tiles.TileProvider;
 import android.os.RemoteException;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemIdAndRevision$Builder;
 
@@ -46,6 +48,24 @@ public final class CompanionUtilOrphans {
 
     public static final int getContrastColor(Context context) {
         return FeatureColorConfig.getInstance(context).mapValue(context.getColor(2131101445));
+    }
+
+    /** Called only by ResultMapper3Orphans.TILE_INSTANCE_NAME (moved from CompanionUtil). */
+    public static com.google.android.clockwork.home.tiles.TileProvider toTileProvider(TileInstance tileInstance) {
+        return buildTileProvider(tileInstance.getTileProvider(), tileInstance.getId());
+    }
+
+    public static com.google.android.clockwork.home.tiles.TileProvider buildTileProvider(TileProvider tileProvider, int id) {
+        TileProviderBuilder tileProviderBuilder = com.google.android.clockwork.home.tiles.TileProvider.createDefault();
+        tileProviderBuilder.setComponentName(tileProvider.getComponentName());
+        tileProviderBuilder.setAppLabel(tileProvider.getAppLabel());
+        tileProviderBuilder.setTileLabel(tileProvider.getTileLabel());
+        tileProviderBuilder.setTileDescription(tileProvider.getTileDescription());
+        tileProviderBuilder.setIconResId(tileProvider.getIconResId());
+        tileProviderBuilder.setIsHighCost(tileProvider.getIsHighCost());
+        tileProviderBuilder.configAction = (tileProvider.getConfigAction());
+        tileProviderBuilder.setId(id);
+        return tileProviderBuilder.build();
     }
 
 }

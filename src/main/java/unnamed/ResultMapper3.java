@@ -216,15 +216,6 @@ public final class ResultMapper3 implements Function {
             }
           });
 
-  public static final ResultMapper3 TILE_INSTANCE_NAME =
-      new ResultMapper3(
-          new AsyncFunctionBuilder() {
-            @Override
-            public Object apply(Object input) {
-              return CompanionUtil.toTileProvider((TileInstance) input);
-            }
-          });
-
   private final AsyncFunctionBuilder delegate;
 
   private ResultMapper3(AsyncFunctionBuilder delegate) {

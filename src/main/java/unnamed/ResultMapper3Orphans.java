@@ -2,6 +2,7 @@ package unnamed;
 
 import com.google.common.collect.ImmutableMap;
 import java.util.List;
+import com.google.android.libraries.wear.wcs.contract.tiles.TileInstance;
 
 /**
  * ResultMapper3 instances that nothing uses and whose types (ResourceLookup, MappingConstants) are
@@ -28,6 +29,19 @@ public final class ResultMapper3Orphans {
               Object o = (List) input;
               ImmutableMap mapping = MappingConstants.MAPPING;
               return null;
+            }
+          });
+
+  /**
+   * Unused, and the only caller of CompanionUtil.toTileProvider, whose builder setters (app label,
+   * high cost, config action) are declared nowhere.
+   */
+  public static final ResultMapper3 TILE_INSTANCE_NAME =
+      new ResultMapper3(
+          new AsyncFunctionBuilder() {
+            @Override
+            public Object apply(Object input) {
+              return CompanionUtilOrphans.toTileProvider((TileInstance) input);
             }
           });
 }
