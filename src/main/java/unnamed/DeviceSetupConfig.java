@@ -15,6 +15,10 @@ public final class DeviceSetupConfig extends GeneratedMessageLite implements Mes
     public CompanionTimestamp time;
     public LockConfigurationRequest connectionInfo;
     public SetupCommand command;
+    // The status envelope's sub-message (type 3, presence bit 8); SetupController reads its state.
+    public SetupStatus status;
+    // The enrollment envelope's sub-message (type 8).
+    public com.google.android.clockwork.api.common.setup.EnrollmentInfo enrollmentInfo;
     public CountryCode legacyCallingConfig_;
     public static final DeviceSetupConfig defaultInstance;
     public static volatile Parser PARSER;

@@ -44,6 +44,19 @@ public final class SetupController extends ProtoCommController implements ReadyS
    private final ControllerTask task;
    private final MultiTargetHolder ambientController;
 
+   // Wire numbers of the enums read here run from 0 to count - 1: message types 0-8, device types
+   // 0-4 (idMap), system states 0-2, opt-in types 0-6 and states 0-3 (StatusMappings).
+   private static final int MESSAGE_TYPES = 9;
+   private static final int DEVICE_TYPES = 5;
+   private static final int SYSTEM_STATES = 3;
+   private static final int OPTIN_TYPES = 7;
+   private static final int OPTIN_STATES = 4;
+
+   /** The 1-based code of an enum's wire number, 0 for a number outside the enum. */
+   private static int enumCode(int number, int count) {
+      return number >= 0 && number < count ? number + 1 : 0;
+   }
+
    public SetupController(ChannelIoProvider provider, StatusMonitor store, Shim systemInfoSource, Shim connectionSource, ControllerTask task) {
       super(provider, task);
       // The same instance is added to the store in start and removed in stop, so it is created
@@ -64,7 +77,7 @@ public final class SetupController extends ProtoCommController implements ReadyS
       Object[] typeArgs = new Object[1];
       // Enum codes are 1-based, with 0 for unrecognised values. 0 is folded into 1 and then
       // shifted down, so an unknown type logs and dispatches as 0.
-      int loggedType = AmbientLifecycleObserverKt.c(setupMessage.type);
+      int loggedType = enumCode(setupMessage.type, MESSAGE_TYPES);
       if (loggedType == 0) {
          loggedType = 1;
       }
@@ -72,7 +85,7 @@ public final class SetupController extends ProtoCommController implements ReadyS
       typeArgs[0] = loggedType;
       LogUtil.debugFormat("SetupController", "handleMessage - type: %d", typeArgs);
       int messageType = setupMessage.type;
-      int kind = AmbientLifecycleObserverKt.c(messageType);
+      int kind = enumCode(messageType, MESSAGE_TYPES);
       if (kind == 0) {
          kind = 1;
       }
@@ -122,7 +135,7 @@ public final class SetupController extends ProtoCommController implements ReadyS
                      // platform is a long, so the lookup boxes it to Long to match idMap's keys. A
                      // zero device code falls back to 2, which becomes wire value 1 after the
                      // decrement below.
-                     int deviceType = AmbientLifecycleObserverKt.l((Integer) SystemMappings.idMap.get(platform));
+                     int deviceType = enumCode((Integer) SystemMappings.idMap.get(platform), DEVICE_TYPES);
                      if (deviceType == 0) {
                         deviceType = 2;
                      }
@@ -162,14 +175,14 @@ public final class SetupController extends ProtoCommController implements ReadyS
                            withCapability.capabilities.addInt(capability.value);
                         }
                      }
-                     int legacyType = WearUtils.mapLegacyType(info.extraState);
+                     int legacyType = enumCode(info.extraState, Integer.MAX_VALUE);
                      if ((builder.instance.memoizedState & 0x80000000) == 0) {
                         builder.copyOnWrite();
                      }
                      CapabilityConfig withLegacyType = (CapabilityConfig) builder.instance;
                      int legacyValue = legacyType - 1;
-                     // A zero legacy code throws NullPointerException, so mapLegacyType must
-                     // return a nonzero code here.
+                     // A zero legacy code throws NullPointerException, so the decoded code must
+                     // be nonzero here.
                      if (legacyType == 0) {
                         throw null;
                      }
@@ -214,7 +227,7 @@ public final class SetupController extends ProtoCommController implements ReadyS
                      int systemStateId = info.networkState;
                      // A system state id outside systemStateMap (only 1 and 2 are mapped) defaults
                      // to 1 before conversion.
-                     int systemState = AmbientLifecycleObserverKt.k((Integer) MoreObjects.firstNonNull((Integer) SystemMappings.systemStateMap.get(systemStateId), 1));
+                     int systemState = enumCode((Integer) MoreObjects.firstNonNull((Integer) SystemMappings.systemStateMap.get(systemStateId), 1), SYSTEM_STATES);
                      if ((builder.instance.memoizedState & 0x80000000) == 0) {
                         builder.copyOnWrite();
                      }
@@ -286,43 +299,43 @@ public final class SetupController extends ProtoCommController implements ReadyS
             }
          }
          case 2: {
-            SetupEvent event = setupMessage.event;
+            SetupStatus event = setupMessage.setupStatus_;
             if (event == null) {
-               event = SetupEvent.defaultInstance;
+               event = SetupStatus.defaultInstance;
             }
             Object[] eventArgs = new Object[1];
             // Unrecognised event numbers count as TYPE_UNKNOWN, both for logging and for dispatch.
-            CommandType loggedEventType = CommandType.forNumber(event.type);
+            CommandType loggedEventType = CommandType.forNumber(event.version_);
             eventArgs[0] = loggedEventType == null ? CommandType.TYPE_UNKNOWN : loggedEventType;
             LogUtil.debugFormat("SetupController", "handleEvent - type: %s", eventArgs);
-            CommandType eventType = CommandType.forNumber(event.type);
+            CommandType eventType = CommandType.forNumber(event.version_);
             // Ordinal 3 is an opt-in event written to the store. Every other event is reported to
             // the current task as a failed request.
             switch ((eventType == null ? CommandType.TYPE_UNKNOWN : eventType).ordinal()) {
                case 3: {
                   StatusMonitor store = this.store;
                   if (store != null) {
-                     OptinMessage optin = event.optin;
+                     DeviceAttributes optin = event.attributes_;
                      if (optin == null) {
-                        optin = OptinMessage.defaultInstance;
+                        optin = DeviceAttributes.defaultInstance;
                      }
                      // Opt-in type and state are decoded like the other enums (0 folded to 1, then
                      // made 0-based) and then looked up in the inverse tables before storage.
-                     int optinType = AmbientLifecycleObserverKt.h(optin.optinType);
+                     int optinType = enumCode(optin.version_, OPTIN_TYPES);
                      if (optinType == 0) {
                         optinType = 1;
                      }
                      ImmutableBiMap typeLookup = StatusMappings.optinTypeMap.inverse();
                      optinType--;
                      int mappedType = (Integer) typeLookup.get(optinType);
-                     int optinState = AmbientLifecycleObserverKt.g(optin.optinState);
+                     int optinState = enumCode(optin.batteryLevel_, OPTIN_STATES);
                      if (optinState != 0) {
                         fallbackCode = optinState;
                      }
                      ImmutableBiMap stateLookup = StatusMappings.optinStateMap.inverse();
                      fallbackCode--;
                      int mappedState = (Integer) stateLookup.get(fallbackCode);
-                     long timestamp = optin.timestamp;
+                     long timestamp = optin.durationMillis_;
                      Optin record = new Optin(mappedType, mappedState, timestamp);
                      ContentValues values = new ContentValues();
                      values.put("optin_type", Integer.valueOf(record.type));
@@ -338,7 +351,7 @@ public final class SetupController extends ProtoCommController implements ReadyS
                default: {
                   ControllerTask task = this.task;
                   IdHolder token = null;
-                  long tokenValue = event.token;
+                  long tokenValue = event.timestampMillis_;
                   // A zero token means none was given, so the task receives null instead of a
                   // IdHolder.
                   if (tokenValue != 0L) {
@@ -400,7 +413,7 @@ public final class SetupController extends ProtoCommController implements ReadyS
                   }
                   // The notification (tag 17) is posted to the service only while the channel is
                   // ready.
-                  if (((DefaultConnection) task.target).channel.isReady()) {
+                  if (((DefaultConnection) task.target).transport.isReady()) {
                      Object listener = task.target;
                      MultiTargetHolder controller = ((DefaultConnection) listener).serviceController;
                      ((SetupService) controller.a).handler.post(new TaggedRunnable(controller, (Connection) listener, 17));
@@ -435,7 +448,7 @@ public final class SetupController extends ProtoCommController implements ReadyS
                // Converts the peer's CapabilityConfig back to local ids through the inverse of
                // each SystemMappings table, e.g. wire capability 2 -> id 6.
                List<Integer> capabilities = new ArrayList<>();
-               int deviceType = AmbientLifecycleObserverKt.l(config.deviceType);
+               int deviceType = enumCode(config.deviceType, DEVICE_TYPES);
                if (deviceType == 0) {
                   deviceType = 1;
                }
@@ -448,7 +461,7 @@ public final class SetupController extends ProtoCommController implements ReadyS
                for (DeviceCapability capability : (Iterable<DeviceCapability>) new Internal.ListAdapter(capabilityIds, capabilityConverter)) {
                   capabilities.add((Integer) SystemMappings.capabilityMap.inverse().get(Integer.valueOf(capability.value)));
                }
-               int systemState = AmbientLifecycleObserverKt.k(config.systemState);
+               int systemState = enumCode(config.systemState, SYSTEM_STATES);
                if (systemState == 0) {
                   systemState = 1;
                }
@@ -461,7 +474,7 @@ public final class SetupController extends ProtoCommController implements ReadyS
                }
                int primaryValue = config.primaryValue;
                int secondaryValue = config.secondaryValue;
-               int legacyType = WearUtils.mapLegacyType(config.legacyType);
+               int legacyType = enumCode(config.legacyType, Integer.MAX_VALUE);
                int legacyCode = legacyType == 0 ? 1 : legacyType;
                new SystemInfo(platform, capabilities, systemState, primaryValue, secondaryValue, legacyCode - 1, setupCapabilities);
                DefaultConnection.log("[id:%d] onSystemInfo", ((DefaultConnection) task.target).id);
@@ -483,7 +496,7 @@ public final class SetupController extends ProtoCommController implements ReadyS
                // handled inline.
                long timeMillis = time.timeMillis;
                String timeZone = time.timeZone;
-               ((SetupService) controller.a).handler.post(new TimeUpdateRunnable(controller, (SetupListener) listener, timeZone, timeMillis, 1));
+               ((SetupService) controller.a).handler.post(new TimeUpdateRunnable(controller, (Connection) listener, timeZone, timeMillis));
                return;
             }
             break;
@@ -536,12 +549,12 @@ public final class SetupController extends ProtoCommController implements ReadyS
          case 8: {
             EnrollmentInfo enrollment = setupMessage.enrollmentInfo;
             if (enrollment == null) {
-               enrollment = EnrollmentInfo.defaultInstance;
+               enrollment = EnrollmentInfo.DEFAULT_INSTANCE;
             }
             ControllerTask task = this.task;
             if (task != null) {
                // The enrollment data string is forwarded unchanged with tag 7.
-               String enrollmentData = enrollment.enrollmentData;
+               String enrollmentData = enrollment.enrollmentIntent_;
                DefaultConnection.log("[id:%d] onEnrollmentInfo", ((DefaultConnection) task.target).id);
                Object listener = task.target;
                MultiTargetHolder controller = ((DefaultConnection) listener).serviceController;
@@ -553,7 +566,7 @@ public final class SetupController extends ProtoCommController implements ReadyS
          default: {
             Object[] unhandledArgs = new Object[1];
             // An unhandled type is logged with the same 0-based decode and then dropped.
-            int unhandledType = AmbientLifecycleObserverKt.c(messageType);
+            int unhandledType = enumCode(messageType, MESSAGE_TYPES);
             if (unhandledType != 0) {
                fallbackCode = unhandledType;
             }
@@ -584,7 +597,7 @@ public final class SetupController extends ProtoCommController implements ReadyS
       DeviceSetupConfig envelope = (DeviceSetupConfig) envelopeBuilder.instance;
       envelope.type = 3;
       envelope.bitField0 |= 1;
-      GeneratedMessageLite.Builder statusBuilder = new SetupStatusBuilder();
+      GeneratedMessageLite.Builder statusBuilder = new CommandResultBuilder();
       if ((statusBuilder.instance.memoizedState & 0x80000000) == 0) {
          statusBuilder.copyOnWrite();
       }

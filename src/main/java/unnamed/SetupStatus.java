@@ -10,6 +10,8 @@ public final class SetupStatus extends GeneratedMessageLite implements MessageLi
     public long timestampMillis_;
     public DeviceAttributes attributes_;
     public int errorCode_;
+    // Set in status envelopes (type 3): the 0-based setup state that SetupController sends and reads.
+    public int state;
     public static final SetupStatus defaultInstance;
     public static volatile Parser PARSER;
     public int bitField0;
