@@ -91,7 +91,7 @@ public final class CompanionUtil {
      * payments can be used, and isPayReady relies on that.
      */
     public static PayStatus getPayStatus(Context context) {
-        if (FlagSource.NONE.get(context).isEnabled()) {
+        if (((FlagSource) FlagSource.NONE.getOrThrow(context)).isEnabled()) {
             return PayStatus.NATO;
         }
         if (!hasComponentStatePermission(context)) {
@@ -197,7 +197,7 @@ public final class CompanionUtil {
         if (RecyclerItemAnimator.interpolator == null) {
             RecyclerItemAnimator.interpolator = new ValueAnimator().getInterpolator();
         }
-        final Iterator it = ((ImmutableList) streamViewHolder.content.get()).listIterator();
+        final Iterator it = streamViewHolder.content.getChildren().iterator();
         while (it.hasNext()) {
             ((View) it.next()).animate().setInterpolator(RecyclerItemAnimator.interpolator);
         }
@@ -206,11 +206,19 @@ public final class CompanionUtil {
     }
 
     /**
+     * The 1-based code of an enum's wire number (0 for a negative number). Callers here only test
+     * codes of small numbers, so the enum's upper bound does not change their result.
+     */
+    private static int enumCode(int number) {
+        return number >= 0 ? number + 1 : 0;
+    }
+
+    /**
      * A mapped value of 0 is treated as 1. Only values 3, 4 and 5 pick a color; everything else
      * gives Optional.absent().
      */
     public static Optional getAmbientColor(final Context context, final Request request) {
-        int e = AmbientLifecycleObserverKt.e(request.count);
+        int e = enumCode(request.count);
         if (e == 0) {
             e = 1;
         }
@@ -269,15 +277,6 @@ public final class CompanionUtil {
             }
         }
         return false;
-    }
-
-    /**
-     * The lifecycle is released before the rendered item is dropped.
-     */
-    public static final void releaseSession(final android.support.v7.widget.RecyclerView.ViewHolder viewHolder) {
-        RenderedViewHolder renderedViewHolder = (RenderedViewHolder) viewHolder;
-        ((CardLifecycle) renderedViewHolder.binding.lifecycle).release();
-        renderedViewHolder.renderedItem = null;
     }
 
     /**
@@ -733,7 +732,7 @@ public final class CompanionUtil {
             if (meta == null) {
                 meta = Meta.DEFAULT_INSTANCE;
             }
-            int e = AmbientLifecycleObserverKt.e(meta.type);
+            int e = enumCode(meta.type);
             if (e == 0) {
                 e = 1;
             }

@@ -68,4 +68,14 @@ public final class CompanionUtilOrphans {
         return tileProviderBuilder.build();
     }
 
+    /** Nothing calls it; CardLifecycle is declared nowhere (moved from CompanionUtil). */
+    /*
+     * The lifecycle is released before the rendered item is dropped.
+     */
+    public static final void releaseSession(final android.support.v7.widget.RecyclerView.ViewHolder viewHolder) {
+        RenderedViewHolder renderedViewHolder = (RenderedViewHolder) viewHolder;
+        ((CardLifecycle) renderedViewHolder.binding.lifecycle).release();
+        renderedViewHolder.renderedItem = null;
+    }
+
 }
