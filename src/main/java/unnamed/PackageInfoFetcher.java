@@ -44,7 +44,7 @@ public final class PackageInfoFetcher {
   public final ListenableFuture loadPackageInfo(String packageName) {
     ListenableFuture future =
         RetryingFutures.retry(
-            new TaggedSupplier(this, packageName, 3)::get, backoff, ResultPredicate.EXCEPTION_ALWAYS_DEFAULT,
+            new PackageInfoCall(this, packageName, 3), backoff, ResultPredicate.EXCEPTION_ALWAYS_DEFAULT,
             getCallbackExecutor());
     // The bridge mode callback is attached to the same future that is returned, so it runs even if
     // the caller never adds a listener.
