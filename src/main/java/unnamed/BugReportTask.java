@@ -5,7 +5,8 @@ package unnamed;
  * which target type it casts to. Kinds written so far: 6 hides a launcher icon after its shrink
  * animation; 7 closes the text classifier predictor's
  * classifier (its "TCPredictor#cleanUp" task); 17 and 18 are the emoji controller's hint and
- * idle-timeout tasks, which move a controller still idle in state 1 to the hint state 8.
+ * idle-timeout tasks, which move a controller still idle in state 1 to the hint state 8; 13 and 14
+ * write the eSIM manager's downloadable-profile and installed-profile data items.
  */
 public final class BugReportTask implements Runnable {
 
@@ -27,6 +28,11 @@ public final class BugReportTask implements Runnable {
         this.target = target;
     }
 
+    public BugReportTask(EsimManager target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
     @Override
     public final void run() {
         switch (this.kind) {
@@ -37,6 +43,14 @@ public final class BugReportTask implements Runnable {
                 break;
             case 7:
                 ((TextClassifierPredictor) this.target).closeClassifier();
+                break;
+            case 13:
+                // "Esim.updateDownloadableProfileDataItem"
+                ((EsimManager) this.target).sendDefaultDownloadableProfiles();
+                break;
+            case 14:
+                // "Esim.updateInstalledProfileDataItem"
+                ((EsimManager) this.target).sendEsimWatchProfile();
                 break;
             case 17:
             case 18: {

@@ -40,8 +40,9 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * Members of EsimManager that nothing calls and whose types are declared nowhere (split from it):
- * sendEsimWatchProfile, sendDefaultDownloadableProfiles. Out of the build.
+ * Members of EsimManager that nothing called and whose types were declared nowhere (split from it).
+ * sendEsimWatchProfile and sendDefaultDownloadableProfiles went back to EsimManager once
+ * BugReportTask kinds 14 and 13 called them. Out of the build.
  */
 public final class EsimManagerOrphans {
     private static final Set rebootMccMncSource;
@@ -70,128 +71,4 @@ public final class EsimManagerOrphans {
     static final Set rebootCarrierIds;
     static final long ACTIVATION_TIMEOUT_MILLIS;
     static final Set rebootMccMncs;
-
-    /**
-     * Writes a one-entry list holding the current profile item, or the placeholder when nothing is
-     * installed.
-     */
-    public final void sendEsimWatchProfile() {
-        WatchProfileInfo esimWatchProfile = buildProfileItem();
-
-        LogUtil.debugFormat("Esim", "Writing eSIM Profile DataItem. [Iccid: %s] [CarrierName: %s] [CarrierId: %d]", 
-                esimWatchProfile.iccid, esimWatchProfile.name, esimWatchProfile.priority);
-
-        try {
-            DataItemWriter dataItemWriter = dataItemClient;
-            String watchProfilePath = EsimSpecs.esimWatchProfileSpec.getPath();
-            GeneratedMessageLite.Builder listBuilder = new WatchProfileListBuilder();
-            WatchProfileInfo profile = buildProfileItem();
-            if ((listBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) {
-                listBuilder.copyOnWriteInternal();
-            }
-            WatchProfileList list = (WatchProfileList) listBuilder.instance;
-            Internal.ProtobufList profiles = list.profiles;
-            if (!profiles.isModifiable()) {
-                int size = profiles.size();
-                // Same growth rule as in sendDefaultDownloadableProfiles: 10 when empty, otherwise
-                // double.
-                list.profiles = profiles.mutableCopyWithCapacity(size == 0 ? 10 : size + size);
-            }
-            list.profiles.add(profile);
-            GeneratedMessageLite message = (WatchProfileList) listBuilder.build();
-            byte[] dataToSend;
-            try {
-                int sizeAndFlags = message.memoizedSerializedSize;
-                int size;
-                if ((sizeAndFlags & 0x80000000) != 0) {
-                    size = Protobuf.INSTANCE.schemaFor(message).getSerializedSize(message);
-                    if (size < 0) {
-                        throw new IllegalStateException(TimerEvent.appendInt(size, "serialized size must be non-negative, was "));
-                    }
-                } else {
-                    size = sizeAndFlags & 0x7fffffff;
-                    if (size == Integer.MAX_VALUE) {
-                        size = Protobuf.INSTANCE.schemaFor(message).getSerializedSize(message);
-                        if (size < 0) {
-                            throw new IllegalStateException(TimerEvent.appendInt(size, "serialized size must be non-negative, was "));
-                        }
-                        message.memoizedSerializedSize = message.memoizedSerializedSize & 0x80000000 | size;
-                    }
-                }
-                dataToSend = new byte[size];
-                CodedOutputStream output = CodedOutputStream.newInstance(dataToSend);
-                Protobuf.INSTANCE.schemaFor(message).writeTo$ar$class_merging$d1b76bae_0(message, CodedOutputStreamWriter.forCodedOutput(output));
-                output.checkNoSpaceLeft();
-            } catch (IOException e) {
-                throw new RuntimeException(TimerEvent.describeWriteFailure(message), e);
-            }
-            dataItemWriter.putDataItem(watchProfilePath, dataToSend, DataItemWriter.EMPTY_ASSETS);
-        } 
-		catch (IOException e) {
-            LogUtil.errorWithThrowable("Esim", e, "IOException while trying to write EsimWatchProfile data item.");
-        }
-    }
-
-    /**
-     * Carrier names are written in list order. An empty list still writes an empty message.
-     */
-    public final void sendDefaultDownloadableProfiles() {
-      try {
-        GeneratedMessageLite.Builder listBuilder = new StringListBuilder();
-        
-        for (DownloadableSubscription subscription : (ArrayList<DownloadableSubscription>) downloadableSubscriptions) {
-          String normalizedCarrierName = Strings.nullToEmpty(subscription.getCarrierName());
-          if ((0x80000000 & listBuilder.instance.memoizedSerializedSize) == 0) {
-            listBuilder.copyOnWriteInternal();
-          }
-          StringListHolder holder = (StringListHolder) listBuilder.instance;
-          Internal.ProtobufList items = holder.items;
-          if (!items.isModifiable()) {
-            int size = items.size();
-            // When the list is not modifiable it is copied with room to grow: an empty list gets
-            // capacity 10, otherwise capacity doubles, for example 4 to 8.
-            holder.items = items.mutableCopyWithCapacity(size == 0 ? 10 : size + size);
-          }
-          holder.items.add(normalizedCarrierName);
-        } 
-		
-        StringListHolder stringListHolder = (StringListHolder) listBuilder.build();
-        String writeDownloadableProfileMsgFormat = "Writing Default Profile DataItem: Carriers %s";
-		
-        LogUtil.debugFormat("Esim", writeDownloadableProfileMsgFormat, stringListHolder.items);
-        
-		DataItemWriter dataItemWriter = dataItemClient;
-		String defaultDownloadableProfilePath = EsimSpecs.defaultDownloadableProfilesSpec.getPath();
-        byte[] dataToSend;
-        try {
-          int sizeAndFlags = stringListHolder.memoizedSerializedSize;
-          int size;
-          if ((sizeAndFlags & 0x80000000) != 0) {
-            size = Protobuf.INSTANCE.schemaFor(stringListHolder).getSerializedSize(stringListHolder);
-            if (size < 0) {
-              throw new IllegalStateException(TimerEvent.appendInt(size, "serialized size must be non-negative, was "));
-            }
-          } else {
-            size = sizeAndFlags & 0x7fffffff;
-            if (size == Integer.MAX_VALUE) {
-              size = Protobuf.INSTANCE.schemaFor(stringListHolder).getSerializedSize(stringListHolder);
-              if (size < 0) {
-                throw new IllegalStateException(TimerEvent.appendInt(size, "serialized size must be non-negative, was "));
-              }
-              stringListHolder.memoizedSerializedSize = 0x80000000 & stringListHolder.memoizedSerializedSize | size;
-            }
-          }
-          dataToSend = new byte[size];
-          CodedOutputStream output = CodedOutputStream.newInstance(dataToSend);
-          Protobuf.INSTANCE.schemaFor(stringListHolder).writeTo$ar$class_merging$d1b76bae_0(stringListHolder, CodedOutputStreamWriter.forCodedOutput(output));
-          output.checkNoSpaceLeft();
-        } catch (IOException e) {
-          throw new RuntimeException(TimerEvent.describeWriteFailure(stringListHolder), e);
-        }
-        
-		dataItemWriter.putDataItem(defaultDownloadableProfilePath, dataToSend, DataItemWriter.EMPTY_ASSETS);
-      } catch (IOException e) {
-          LogUtil.errorWithThrowable("Esim", e, "IOException while trying to write DefaultDownloadableProfiles data item.");
-      }
-    }
 }
