@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.common.collect.ImmutableSet;
+import com.google.common.util.concurrent.FluentFuture;
 import com.google.common.util.concurrent.Futures;
 
 import android.content.pm.ApplicationInfo;
@@ -59,7 +60,7 @@ public final class PackageInfoCall implements Provider {
                     // Mode 0 goes through a three-step chain starting from the local node id, all
                     // on the background executor. Every other mode is a single writeBridgeMode
                     // call.
-                    return intValue == 0 ? Futures.transformAsync(Futures.transform(Futures.transformAsync(ReceiverHolder.wrap(((LocalNodeIdProvider) ((Provider2) cardsRpc.localNodeIdProvider).get()).getNodeFuture()), new BridgeModeFunction(cardsRpc, str3, 2), cardsRpc.backgroundExecutor()), new DataItemTransform(cardsRpc, 14), cardsRpc.backgroundExecutor()), new BridgeModeFunction(cardsRpc, str3, 3), cardsRpc.backgroundExecutor()) : cardsRpc.writeBridgeMode(intValue, str3);
+                    return intValue == 0 ? Futures.transformAsync(Futures.transform(Futures.transformAsync(FluentFuture.from(((LocalNodeIdProvider) ((Provider2) cardsRpc.localNodeIdProvider).get()).getNodeFuture()), new BridgeModeFunction(cardsRpc, str3, 2), cardsRpc.backgroundExecutor()), new DataItemTransform(cardsRpc, 14), cardsRpc.backgroundExecutor()), new BridgeModeFunction(cardsRpc, str3, 3), cardsRpc.backgroundExecutor()) : cardsRpc.writeBridgeMode(intValue, str3);
                 } catch (PackageManager.NameNotFoundException e) {
                     LogUtil.errorWithThrowable("BridgeModeWriter", e, "Failed to load meta-data");
                     return Futures.immediateFuture(null);
