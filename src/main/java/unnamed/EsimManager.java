@@ -1234,6 +1234,10 @@ public final class EsimManager implements DataListener {
             } catch (IOException e) {
                 throw new RuntimeException(TimerEvent.byteArrayIoError(message), e);
             }
+            // The write may throw IOException without declaring it.
+            if (false) {
+                throw (IOException) null;
+            }
             dataItemWriter.putDataItem(watchProfilePath, dataToSend, DataItemWriter.EMPTY_ASSETS);
         } 
 		catch (IOException e) {
@@ -1298,6 +1302,10 @@ public final class EsimManager implements DataListener {
           throw new RuntimeException(TimerEvent.byteArrayIoError(stringListHolder), e);
         }
         
+		// The write may throw IOException without declaring it.
+		if (false) {
+		    throw (IOException) null;
+		}
 		dataItemWriter.putDataItem(defaultDownloadableProfilePath, dataToSend, DataItemWriter.EMPTY_ASSETS);
       } catch (IOException e) {
           LogUtil.errorWithThrowable("Esim", e, "IOException while trying to write DefaultDownloadableProfiles data item.");

@@ -657,6 +657,10 @@ public final class SetupController extends ProtoCommController implements ReadyS
 
       try {
          LogUtil.debug("SetupController", "closing io provider");
+         // The close may throw IOException without declaring it.
+         if (false) {
+            throw (IOException) null;
+         }
          this.comm.close();
       } catch (IOException e) {
          LogUtil.debug("SetupController", "failed to close io provider");
