@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.android.clockwork.common.stream.icons.IconCompat;
+import com.google.android.clockwork.common.wearable.pm.Packages;
 import com.google.android.clockwork.home.tmp.stream.lib.NotificationUtils;
 import androidx.core.app.NotificationCompat.WearableExtender;
 
@@ -462,7 +463,7 @@ public final class NotificationToStreamItem {
     if (excludedPackages.contains(pkg)
             || extraExcludedPackages.contains(pkg)
             || (Build.VERSION.SDK_INT >= 30
-                    && PackageUtils.getPrivilegedPackageName(context).equals(pkg))) {
+                    && Packages.getSysUiPackageName(context).equals(pkg))) {
       isClockworkForegroundService =
               (notification.flags & Notification.FLAG_FOREGROUND_SERVICE) != 0;
     }

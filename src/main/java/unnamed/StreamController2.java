@@ -12,7 +12,6 @@ public final class StreamController2 {
     public final Context context;
     public final NotificationListenerDispatcher store;
     public final NotificationCollector sync;
-    public final NotificationBridger bridger;
     public final MigrationStreamManager changes;
     public final StreamNotificationListener settings;
     public final StreamLoggingPolicy alertsChecker;
@@ -27,13 +26,12 @@ public final class StreamController2 {
     public boolean initialized;
     public final Object lock = new Object();
 
-    public StreamController2(Context context, NotificationListenerDispatcher store, NotificationCollector sync, NotificationBridger bridger, MigrationStreamManager changes, StreamNotificationListener settings, StreamLoggingPolicy alertsChecker, SyncManager clock, StreamTimelineLogger statsLogger, OngoingActivityListener gaia, NoOpNotificationListener config, MutedAppsTracker tracker) {
+    public StreamController2(Context context, NotificationListenerDispatcher store, NotificationCollector sync, MigrationStreamManager changes, StreamNotificationListener settings, StreamLoggingPolicy alertsChecker, SyncManager clock, StreamTimelineLogger statsLogger, OngoingActivityListener gaia, NoOpNotificationListener config, MutedAppsTracker tracker) {
 
         // Only context, store, sync, clock, gaia and config are checked here. scheduleInitialFetch
         // also dereferences changes, statsLogger and the collector's recorder.
         Preconditions.checkNotNull(context);
         this.context = context;
-        this.bridger = bridger;
 
         Preconditions.checkNotNull(store);
         this.store = store;

@@ -11,7 +11,6 @@ import unnamed.ProtoCommController;
 import unnamed.AccountSyncController;
 import unnamed.CwEventLogger;
 import unnamed.NotificationCollector;
-import unnamed.NotificationBridger;
 import unnamed.LauncherAppList;
 import unnamed.AmbientOffBodyDetector;
 import com.google.android.clockwork.common.concurrent.ThreadUtils;
@@ -200,10 +199,6 @@ public final class MultiTargetHolder {
 
   public MultiTargetHolder(NotificationCollector collector) {
     this.a = collector;
-  }
-
-  public MultiTargetHolder(NotificationBridger bridger) {
-    a = bridger;
   }
 
   public MultiTargetHolder(LauncherAppList list) {
@@ -1037,10 +1032,6 @@ public final class MultiTargetHolder {
 
   public MultiTargetHolder(ProtoCommController controller, byte[] marker) {
     a = controller;
-  }
-
-  public MultiTargetHolder(NotificationBridger bridger, byte[] marker) {
-    a = bridger;
   }
 
   public static final void ab(com.google.common.util.concurrent.FutureCallback listener) {

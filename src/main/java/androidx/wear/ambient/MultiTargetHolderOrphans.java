@@ -206,6 +206,18 @@ public final class MultiTargetHolderOrphans {
     a = manager;
   }
 
+  /**
+   * Takes the bridger (unnamed.NotificationBridger), which only provideStreamBackend in
+   * ComponentFactory4Orphans constructs; its own constructor is the only caller of these two.
+   */
+  public MultiTargetHolderOrphans(NotificationBridger bridger) {
+    a = bridger;
+  }
+
+  public MultiTargetHolderOrphans(NotificationBridger bridger, byte[] marker) {
+    a = bridger;
+  }
+
   public MultiTargetHolderOrphans(RpcRequest request) {
     a = request;
   }
