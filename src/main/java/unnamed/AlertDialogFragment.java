@@ -313,10 +313,10 @@ public final class AlertDialogFragment extends BaseDialogFragment {
         controller.recyclerView.setLayoutManager(new LinearLayoutManager(
                 controller.requireContext()));
 
-        ItemAdapter adapter;
+        ListItemAdapter adapter;
         // SpacingItemDecoration reads this adapter's items to find the view type above each item.
-        ItemAdapter itemAdapter =
-            new ItemAdapter(controller.items, controller.ambientController);
+        ListItemAdapter itemAdapter =
+            new ListItemAdapter(controller.items, controller.ambientController);
         adapter = itemAdapter;
         controller.recyclerView.setAdapter(adapter);
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 import android.widget.ImageView;
-import androidx.recyclerview.widget.RecyclerView;
+import android.support.v7.widget.RecyclerView;
 
 /**
  * Holder for view type 0. The inflated layout must contain a view with id icon.

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.support.v7.widget.RecyclerView;
 import android.widget.LinearLayout;
 
 import androidx.wear.ambient.MultiTargetHolder;
@@ -16,7 +17,7 @@ import java.util.List;
  * Adapter whose rows take their view type from each item. Binding casts each item to the model its
  * holder expects.
  */
-final class ListItemAdapter extends mv {
+final class ListItemAdapter extends RecyclerView.Adapter {
     public final ImmutableList items;
     private final MultiTargetHolder controller;
 
@@ -26,12 +27,12 @@ final class ListItemAdapter extends mv {
     }
 
     @Override
-    public final int b() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final int c(int i) {
+    public final int getItemViewType(int i) {
         return ((ListItem) this.items.get(i)).getViewType();
     }
 
@@ -40,7 +41,7 @@ final class ListItemAdapter extends mv {
      * outside 0 to 7 throws.
      */
     @Override
-    public final ns e(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View inflate;
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
         switch (i) {
@@ -79,7 +80,7 @@ final class ListItemAdapter extends mv {
      * position throws ClassCastException.
      */
     @Override
-    public final void g(ns recyclerHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder recyclerHolder, int i) {
         if (recyclerHolder instanceof IconViewHolder) {
             IconItem iconItem = (IconItem) this.items.get(i);
             IconViewHolder iconViewHolder = (IconViewHolder) recyclerHolder;
@@ -156,7 +157,7 @@ final class ListItemAdapter extends mv {
             CircularButtonsViewHolder circularButtonsViewHolder = (CircularButtonsViewHolder) recyclerHolder;
             int positiveIcon = buttonsItem.positiveIcon;
             int negativeIcon = buttonsItem.negativeIcon;
-            ((LinearLayout.LayoutParams) circularButtonsViewHolder.secondaryButton.getLayoutParams()).setMarginEnd(positiveIcon != 0 ? negativeIcon != 0 ? circularButtonsViewHolder.a.getResources().getDimensionPixelSize(2131166898) : 0 : 0);
+            ((LinearLayout.LayoutParams) circularButtonsViewHolder.secondaryButton.getLayoutParams()).setMarginEnd(positiveIcon != 0 ? negativeIcon != 0 ? circularButtonsViewHolder.itemView.getResources().getDimensionPixelSize(2131166898) : 0 : 0);
             if (positiveIcon != 0) {
                 circularButtonsViewHolder.primaryButton.setVisibility(0);
                 circularButtonsViewHolder.primaryButton.m(positiveIcon);

@@ -58,7 +58,7 @@ final class SpacingItemDecoration extends RecyclerItemDecoration {
       Rect outRect, View child, RecyclerView parent, RecyclerView.State state) {
     // The Rect is cleared first so the early return leaves no offsets from a reused Rect.
     outRect.setEmpty();
-    ItemAdapter adapter = (ItemAdapter) parent.getAdapter();
+    ListItemAdapter adapter = (ListItemAdapter) parent.getAdapter();
     int position = parent.getChildAdapterPosition(child);
     // A child with no adapter position, or a list without an adapter, gets no offsets.
     if (position == RecyclerView.NO_ID || adapter == null) {

@@ -7,11 +7,15 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.Switch;
 import android.widget.TextView;
 
 import unnamed.CheckableItem;
+import unnamed.CheckableKind;
 import unnamed.CheckedChangeListener;
 
 /**
@@ -32,6 +36,8 @@ public class WearChipButton extends LinearLayout implements CheckableItem {
     public boolean o;
     /** Whether the chip can be checked. */
     public boolean p;
+    /** Cleared by the list adapter after it binds a checkable chip; nothing here reads it. */
+    public boolean q;
     private final LinearLayout textColumn;
     private CheckedChangeListener checkedChangeListener;
     private boolean broadcasting;
@@ -88,6 +94,63 @@ public class WearChipButton extends LinearLayout implements CheckableItem {
     public final void updateLayout() {
         this.s.setVisibility(TextUtils.isEmpty(this.s.getText()) ? GONE : VISIBLE);
         requestLayout();
+    }
+
+    /** Shows the drawable resource iconRes as the chip's icon; 0 hides the icon. */
+    public final void m(int iconRes) {
+        ensureIconView();
+        if (iconRes == 0) {
+            this.iconView.setImageDrawable(null);
+            this.iconView.setVisibility(GONE);
+            return;
+        }
+        this.iconView.setImageResource(iconRes);
+        this.iconView.setVisibility(VISIBLE);
+    }
+
+    /** Sets the primary text. */
+    public final void q(CharSequence text) {
+        setPrimaryText(text);
+    }
+
+    /** Limits the primary text to the given number of lines. */
+    public final void u(int maxLines) {
+        this.primaryTextView.setMaxLines(maxLines);
+        this.primaryTextView.setEllipsize(TextUtils.TruncateAt.END);
+    }
+
+    /** Puts the control view for kind at the end of the chip, replacing any earlier one. */
+    public final void p(CheckableKind kind) {
+        if (this.t != null) {
+            removeView(this.t);
+            this.t = null;
+        }
+        View control;
+        switch (kind) {
+            case CHECKBOX:
+                control = new CheckBox(getContext());
+                break;
+            case RADIO:
+                control = new RadioButton(getContext());
+                break;
+            case SWITCH:
+                control = new Switch(getContext());
+                break;
+            case ICON:
+                control = new ImageView(getContext());
+                break;
+            default:
+                return;
+        }
+        // The chip takes the clicks; the control only shows the checked state.
+        control.setClickable(false);
+        control.setFocusable(false);
+        if (control instanceof android.widget.Checkable) {
+            ((android.widget.Checkable) control).setChecked(this.o);
+        }
+        this.t = control;
+        addView(control, new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
     public final void setChipColor(ColorStateList color) {
