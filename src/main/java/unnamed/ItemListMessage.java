@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.protobuf.Internal;
+import com.google.protobuf.MapFieldLite;
 import com.google.protobuf.ProtobufArrayList;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
@@ -12,6 +13,8 @@ public final class ItemListMessage extends GeneratedMessageLite implements Messa
     public static volatile Parser PARSER;
     public Internal.ProtobufList items_ = ProtobufArrayList.EMPTY_LIST;
     public String title_ = "";
+    /** The tile state entries, keyed by id. */
+    public MapFieldLite d = MapFieldLite.EMPTY_MAP_FIELD;
 
     static {
         DEFAULT_INSTANCE.memoizedHashCode = DEFAULT_INSTANCE.memoizedHashCode & Integer.MAX_VALUE;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.wear.protolayout.expression.pipeline.StateStore;
 import androidx.core.util.Pools;
 
 import com.google.protobuf.GeneratedMessageLite;
@@ -61,7 +62,7 @@ public final class ProtoTileRenderer implements ProtoTilesTileRenderer {
     public final UpdateScheduler primaryTimer;
     public final UpdateScheduler secondaryTimer;
     public final ListeningExecutorService executor;
-    public pc tileExtras;
+    public StateStore tileExtras;
     public SettingsListMessage tileResources;
     public final int tileId;
     public final ComponentName componentName;
@@ -320,15 +321,15 @@ public final class ProtoTileRenderer implements ProtoTilesTileRenderer {
                 currentTimeline,
                 interval,
                 executor, updateListener);
-        pc tileExtras = this.tileExtras;
-        // State storage is created once; later responses update it in place through z.
+        StateStore tileExtras = this.tileExtras;
+        // State storage is created once; later responses update it in place through setStateEntryValues.
         if (tileExtras == null) {
             ItemListMessage state = tileData.state;
             Map map = Collections.unmodifiableMap((state == null ? ItemListMessage.DEFAULT_INSTANCE : state).d);
-            this.tileExtras = new pc(map);
+            this.tileExtras = new StateStore(map);
         } else {
             ItemListMessage state = tileData.state;
-            tileExtras.z(Collections.unmodifiableMap((state == null ? ItemListMessage.DEFAULT_INSTANCE : state).d));
+            tileExtras.setStateEntryValues(Collections.unmodifiableMap((state == null ? ItemListMessage.DEFAULT_INSTANCE : state).d));
         }
         // A positive delay is added to the clock, e.g. 100,000 + 60,000 schedules the fetch at
         // 160,000. Zero or less schedules nothing.
