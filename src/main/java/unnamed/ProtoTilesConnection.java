@@ -69,6 +69,11 @@ public final class ProtoTilesConnection implements ProtoTilesConnectionSource {
         return this.tileSender.getTileProvider(new ConnectionFunction(this, request, 6), "ProtoTilesConnection.getTileContents");
     }
 
+    @Override
+    public final ListenableFuture requestResources(ResourcesRequest request) {
+        return this.tileSender.getTileProvider(new ConnectionFunction(this, request, 7), "ProtoTilesConnection.requestResources");
+    }
+
     /**
      * 20 minutes when this component's package equals the "wear_debug_app" global setting,
      * otherwise 20 seconds. An unset setting gives the short timeout.

@@ -15,6 +15,8 @@ public interface ProtoTilesConnectionSource {
    */
   ListenableFuture getTileContents(TileRequest request);
 
+  ListenableFuture requestResources(ResourcesRequest request);
+
   void sendTileEnterEvent(EventProto$TileEnterEvent event);
 
   void sendTileLeaveEvent(EventProto$TileLeaveEvent event);

@@ -16,8 +16,6 @@ public interface ProtoTilesConnectionSourceOrphans {
    */
   ListenableFuture requestTile(TileRequestData request);
 
-  ListenableFuture requestResources(ResourcesRequestData request);
-
   ListenableFuture requestState(StateRequestData request);
 
   void sendTileAddEvent(TileAddEventData event);

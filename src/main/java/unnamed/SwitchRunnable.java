@@ -130,32 +130,32 @@ public final class SwitchRunnable
                 // Cases 9 to 11 always deliver exactly one callback per future. On interruption or
                 // failure that callback gets null, so the receivers must accept null.
                 try {
-                    ((MultiTargetHolder) target).C((TilesState)
+                    ((MultiTargetHolder) target).C((SettingsListMessage)
                             ((ListenableFuture) argument).get());
                 } catch (InterruptedException e) {
                     Thread.currentThread().interrupt();
                     LogUtil.errorWithThrowable("ProtoTilesConnManager", e,
                             "Interrupted while getting tile state.");
-                    ((MultiTargetHolder) target).C(null);
+                    ((MultiTargetHolder) target).C((SettingsListMessage) null);
                 } catch (Exception e) {
                     LogUtil.errorWithThrowable("ProtoTilesConnManager", e,
                             "Error getting tile state");
-                    ((MultiTargetHolder) target).C(null);
+                    ((MultiTargetHolder) target).C((SettingsListMessage) null);
                 }
                 return;
             case 11:
                 try {
-                    ((MultiTargetHolder) target).B((TileContents)
+                    ((MultiTargetHolder) target).B((TileResponse)
                             ((ListenableFuture) argument).get());
                 } catch (InterruptedException e) {
                     Thread.currentThread().interrupt();
                     LogUtil.errorWithThrowable("ProtoTilesConnManager", e,
                             "Interrupted while getting tile contents.");
-                    ((MultiTargetHolder) target).B(null);
+                    ((MultiTargetHolder) target).B((TileResponse) null);
                 } catch (Exception e) {
                     LogUtil.errorWithThrowable("ProtoTilesConnManager", e,
                             "Error getting tile contents");
-                    ((MultiTargetHolder) target).B(null);
+                    ((MultiTargetHolder) target).B((TileResponse) null);
                 }
                 return;
             case 12:

@@ -7,6 +7,9 @@ import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
 import unnamed.StreamController2;
 import unnamed.StreamManagerFacade;
 import unnamed.ProtoTileRenderer;
+import unnamed.SettingsListMessage;
+import unnamed.TileConnectionTrigger;
+import unnamed.TileResponse;
 import unnamed.ProtoCommController;
 import unnamed.AccountSyncController;
 import unnamed.CwEventLogger;
@@ -227,6 +230,33 @@ public final class MultiTargetHolder {
 
   public final boolean B(MotionEvent motionEvent) {
     return ((CompactStreamCard) a).swipeController.onTouchEvent(motionEvent);
+  }
+
+  /**
+   * The renderer's tile response (null when the request failed, which schedules a retry). Without
+   * resources yet, they are requested as well.
+   */
+  public final void B(TileResponse response) {
+    ProtoTileRenderer renderer = (ProtoTileRenderer) a;
+    if (response == null) {
+      renderer.scheduleRetry(null);
+      return;
+    }
+    renderer.retryCount = 0;
+    renderer.applyTileData(response);
+    if (renderer.tileResources == null) {
+      new TileConnectionTrigger(renderer, 0).load();
+    }
+  }
+
+  /** The renderer's tile resources (null when the request failed, which schedules a retry). */
+  public final void C(SettingsListMessage resources) {
+    ProtoTileRenderer renderer = (ProtoTileRenderer) a;
+    if (resources == null) {
+      renderer.scheduleRetry(renderer.tileData);
+      return;
+    }
+    renderer.tileResources = resources;
   }
 
   /**
