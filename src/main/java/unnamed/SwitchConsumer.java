@@ -126,7 +126,7 @@ public final class SwitchConsumer implements Consumer {
                 return;
             }
             case 16: {
-                ((AmbientSession)((TileRendererDelegate)param).c).handle = null;
+                ((AttachedLayout)((TileRendererDelegate)param).c).handle = null;
                 return;
             }
             default: {

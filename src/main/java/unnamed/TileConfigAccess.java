@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.google.android.clockwork.common.concurrent.ThreadUtils;
-import com.google.android.libraries.wear.wcs.contract.tiles.TileInstanceConfig;
 import com.google.common.util.concurrent.ListenableFuture;
 
 /**
@@ -12,7 +11,7 @@ import com.google.common.util.concurrent.ListenableFuture;
 public final class TileConfigAccess {
     public final Object wrapped;
 
-    public TileConfigAccess(TileManager tileManager) {
+    public TileConfigAccess(TileConfigManager tileManager) {
         this.wrapped = tileManager;
     }
 
@@ -20,9 +19,9 @@ public final class TileConfigAccess {
      * Must run on the main thread. The returned future is already complete.
      */
     public final ListenableFuture getTileList() {
-        TileManager manager = (TileManager) wrapped;
+        TileConfigManager manager = (TileConfigManager) wrapped;
         ThreadUtils.checkOnMainThread();
-        return CommonUtils.immediateFuture(TileManager.toTileList(((DatabaseTileConfigStore) manager.store).visibleTiles));
+        return CommonUtils.immediateFuture(TileConfigManager.toTileList(((DatabaseTileConfigStore) manager.store).visibleTiles));
     }
 
     /**
@@ -30,29 +29,25 @@ public final class TileConfigAccess {
      * next change.
      */
     public final void addTileListener(TileListener tileListener) {
-        TileManager manager = (TileManager) wrapped;
+        TileConfigManager manager = (TileConfigManager) wrapped;
         ThreadUtils.checkOnMainThread();
-        TileListenerManager tileListenerManager = (TileListenerManager) manager.listenerManager;
-        tileListenerManager.listeners.add(tileListener);
-        Object obj = tileListenerManager.selection.value;
-        if (obj != null) {
-            TileInstanceConfig tileInstanceConfig = (TileInstanceConfig) obj;
-            tileListener.onTileSelected(TileKey.of(tileInstanceConfig.getComponentName(), tileInstanceConfig.getId()));
-        }
+        DatabaseTileConfigStore store = (DatabaseTileConfigStore) manager.store;
+        store.addListener(tileListener);
+        store.sendCurrentConfig(tileListener);
     }
 
 
     public final void setTileBounds(TileMoveRequest request) {
         int from = request.from;
         int to = request.to;
-        TileManager manager = (TileManager) wrapped;
+        TileConfigManager manager = (TileConfigManager) wrapped;
         ThreadUtils.checkOnMainThread();
         ((DatabaseTileConfigStore) manager.store).moveTile(from, to);
     }
 
     /** Must run on the main thread, as the move does. */
     public final void removeTileAt(int index) {
-        TileManager manager = (TileManager) wrapped;
+        TileConfigManager manager = (TileConfigManager) wrapped;
         ThreadUtils.checkOnMainThread();
         ((DatabaseTileConfigStore) manager.store).removeTileAt(index);
     }

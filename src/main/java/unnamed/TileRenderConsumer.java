@@ -35,7 +35,7 @@ public final class TileRenderConsumer implements Consumer {
         if (meta == null) {
             meta = Entry.DEFAULT_INSTANCE;
         }
-        ListenableFuture future = ((TileLayoutInflater) ((TileRendererDelegate) target).c).render(meta, tileResources, container);
+        ListenableFuture future = ((AttachedLayout) ((TileRendererDelegate) target).c).render(meta, tileResources, container);
         // The completion callback runs on the renderer's executor.
         future.addListener(new NamedRunnable("ProtoTilesTileRenderer", new SwitchRunnable(renderer, future, 13)), renderer.executor);
     }

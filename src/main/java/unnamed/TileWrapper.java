@@ -806,7 +806,7 @@ public final class TileWrapper {
         ((SyncManager) wrapped).logEvent(calendarSource);
     }
 
-    public final void addItemWithValue(TileInfo tileInfo, com.google.protobuf.GeneratedMessageLite envelope) {
+    public final void addItemWithValue(TileInfo tileInfo, Envelope4 envelope) {
         ConsentTarget calendarSource = WearUtils2.newCalendarSource(tileInfo);
         ((SyncManager) wrapped).updateEntry(calendarSource, envelope);
     }

@@ -174,7 +174,7 @@ public final class TilesManager implements StateDumpable {
         } else {
             CommonTilesDataController commonTileManager = this.tilesModel.tileManager;
             if (commonTileManager.tileBackendConnected.get()) {
-                ((TileHostBinder) commonTileManager.host.binder).prepareForEdit();
+                ((TileConfigManager) this.tilesLayout.secondaryRepository.wrapped).ensureLoaded();
                 TileCarouselController layout = this.tilesLayout;
                 layout.settingsVisible = true;
                 layout.cancelAnimations();
