@@ -93,7 +93,7 @@ final class CompactStreamChangeAnimator {
                     View lastMessage = null;
                     if (isExpandAnimation) {
                         ExpandedCompactStreamCard expandedCard = (ExpandedCompactStreamCard) newCard;
-                        lastMessage = expandedCard.messages.getLastVisibleMessage();
+                        lastMessage = expandedCard.messageViews.getLastVisibleMessage();
                     }
                     final long bodyDuration;
                     final int bodyDelta;
@@ -133,7 +133,7 @@ final class CompactStreamChangeAnimator {
                         animateNewView(expandedCard.eventDescription, duration, 0).start();
                         animateNewView(expandedCard.descriptionIcon, duration, 0).start();
 
-                        for (View messageView : expandedCard.messages.allMessageViews) {
+                        for (View messageView : expandedCard.messageViews.allMessageViews) {
                             if (messageView != lastMessage) {
                                 animateNewView(messageView, duration, 0).start();
                             }
@@ -160,8 +160,8 @@ final class CompactStreamChangeAnimator {
                         animateOldView(oldExpandedCard.eventDescription, 0, 0, duration).start();
                         animateOldView(oldExpandedCard.descriptionIcon, 0, 0, duration).start();
                         View oldLastMessage =
-                                oldExpandedCard.messages.getLastVisibleMessage();
-                        for (View oldMessageView : oldExpandedCard.messages.allMessageViews) {
+                                oldExpandedCard.messageViews.getLastVisibleMessage();
+                        for (View oldMessageView : oldExpandedCard.messageViews.allMessageViews) {
                             if (oldMessageView != oldLastMessage) {
                                 animateOldView(oldMessageView, 0, 0, duration).start();
                             }
@@ -278,7 +278,7 @@ final class CompactStreamChangeAnimator {
                 oldState.eventDescriptionState.fillFrom(oldExpandedCard.eventDescription);
                 oldState.eventDescriptionIconState.fillFrom(oldExpandedCard.descriptionIcon);
 
-                View[] oldMessageViews = oldExpandedCard.messages.allMessageViews;
+                View[] oldMessageViews = oldExpandedCard.messageViews.allMessageViews;
                 // The loop runs to messageStates.length, so allMessageViews must hold at least
                 // that many views. The restore loop below has the same rule.
                 for (int i = 0; i < oldState.messageStates.length; i++) {
@@ -329,7 +329,7 @@ final class CompactStreamChangeAnimator {
                 oldState.eventDescriptionState.restore(oldExpandedCard.eventDescription);
                 oldState.eventDescriptionIconState.restore(
                         oldExpandedCard.descriptionIcon);
-                View[] oldMessageViews = oldExpandedCard.messages.allMessageViews;
+                View[] oldMessageViews = oldExpandedCard.messageViews.allMessageViews;
                 for (int i = 0; i < oldState.messageStates.length; i++) {
                     oldState.messageStates[i].restore(oldMessageViews[i]);
                 }
@@ -495,10 +495,10 @@ final class CompactStreamChangeAnimator {
                 newExpandedCard.descriptionIcon.setAlpha(0);
 
                 // Every message starts transparent, the last visible one included.
-                for (View messageView : newExpandedCard.messages.allMessageViews) {
+                for (View messageView : newExpandedCard.messageViews.allMessageViews) {
                     messageView.setAlpha(0);
                 }
-                View lastMessageView = newExpandedCard.messages.getLastVisibleMessage();
+                View lastMessageView = newExpandedCard.messageViews.getLastVisibleMessage();
                 if (lastMessageView != null) {
                     //  Move to current position and crossfade.
                     int bodyMove = newExpandedCard.getMessageViewTop(lastMessageView) -

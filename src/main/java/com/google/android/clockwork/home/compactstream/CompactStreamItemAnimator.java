@@ -16,6 +16,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class CompactStreamItemAnimator extends SimpleItemAnimator {
+    /** Resets a holder's views before the change animator measures it. */
+    public interface ResetAnimationCallback {
+        void resetAnimation(CompactStreamCardHolder holder);
+    }
+
     private static TimeInterpolator defaultInterpolator;
     private final ArrayList<CompactStreamCardHolder> pendingRemovals = new ArrayList<>();
     private final ArrayList<CompactStreamCardHolder> pendingAdditions = new ArrayList<>();
@@ -29,9 +34,9 @@ public final class CompactStreamItemAnimator extends SimpleItemAnimator {
     public final ArrayList<CompactStreamCardHolder> removeAnimations = new ArrayList<>();
     public final ArrayList<CompactStreamCardHolder> changeAnimations = new ArrayList<>();
     public boolean disabled;
-    private final CompactStreamLayout$TargetScrollPositionCallback targetScrollPositionCallback;
+    private final CompactStreamLayout.TargetScrollPositionCallback targetScrollPositionCallback;
 
-    public CompactStreamItemAnimator(CompactStreamLayout$TargetScrollPositionCallback targetScrollPositionCallback) {
+    public CompactStreamItemAnimator(CompactStreamLayout.TargetScrollPositionCallback targetScrollPositionCallback) {
         this.targetScrollPositionCallback = targetScrollPositionCallback;
     }
 

@@ -13,11 +13,7 @@ import java.util.List;
 import com.google.android.clockwork.common.logging.CwEventLogger;
 import com.google.android.clockwork.common.logging.defs.Counter;
 import unnamed.LogUtil;
-import unnamed.PeekableItem;
 import com.google.android.clockwork.home.view.ScreenPercentageCalculator;
-import unnamed.StreamAnimatorCallback;
-import unnamed.StreamItemAnimator;
-import unnamed.StreamPaddingHelper;
 
 /**
  * RecyclerView that lays out the compact stream of cards.
@@ -29,11 +25,28 @@ public class CompactStreamLayout extends RecyclerView {
     }
 
     /**
+     * Gives the item animator the scroll target of a card, as measureItem computes it, and the
+     * layout to scroll.
+     */
+    public static final class TargetScrollPositionCallback {
+        public final CompactStreamLayout layout;
+
+        public TargetScrollPositionCallback(CompactStreamLayout layout) {
+            this.layout = layout;
+        }
+
+        public final int getTargetScrollPosition(CompactStreamElement item) {
+            return layout.measureItem(item);
+        }
+    }
+
+    /**
      * Lower bound for an item's computed top offset, clamped to at least one pixel and passed to
      * every computeTop call.
      */
     private final int maxOffset;
-    private final StreamItemAnimator animator;
+    public final CompactStreamItemAnimator itemAnimator;
+    public CompactStreamLayout$TestInstrumentationCallback testInstrumentationCallback;
 
     public final List autoScrollListeners;
     private final CwEventLogger eventLogger;
@@ -48,7 +61,7 @@ public class CompactStreamLayout extends RecyclerView {
      * False between prepareItems and recycleItems; while false, smooth scrolling is off and a
      * missing target view makes scrollToItem retry.
      */
-    private boolean settled = true;
+    public boolean isInteractive = true;
 
     public CompactStreamLayout(Context paramContext) {
         this(paramContext, null);
@@ -70,10 +83,10 @@ public class CompactStreamLayout extends RecyclerView {
         // pixels; the floor of one pixel keeps the offset positive.
         this.maxOffset = Math.max(1, pixelsIn.getPercentageOfScreenHeight(paramContext.getResources().getFraction(2131361854, 100, 1)));
         setFocusable(false);
-        this.animator = new StreamItemAnimator(new StreamAnimatorCallback(this));
-        setItemAnimator(this.animator);
+        this.itemAnimator = new CompactStreamItemAnimator(new TargetScrollPositionCallback(this));
+        setItemAnimator(this.itemAnimator);
         // Uses the same padding as setPadding above so both stay in step.
-        new StreamPaddingHelper(padding).attachTo(this);
+        new CompactStreamSnapHelper(padding).attachToRecyclerView(this);
         this.autoScrollListeners = new ArrayList();
     }
 
@@ -99,8 +112,8 @@ public class CompactStreamLayout extends RecyclerView {
      */
     public final void recycleItems() {
         // Marked settled before the loop so later scrolls may animate again.
-        settled = true;
-        this.animator.active = false;
+        isInteractive = true;
+        this.itemAnimator.disabled = false;
 
         for (int i = 0; i < getChildCount(); i++) {
             View view = getChildAt(i);
@@ -178,7 +191,7 @@ public class CompactStreamLayout extends RecyclerView {
             // up with the padding edge.
             int scrollDistance = top - getPaddingTop();
             // Animates only when settled and enabled. Otherwise the layout jumps at once.
-            if (this.settled && this.smoothScroll) {
+            if (this.isInteractive && this.smoothScroll) {
                 smoothScrollBy(0, scrollDistance);
             } else {
                 scrollBy(0, scrollDistance);
@@ -196,7 +209,7 @@ public class CompactStreamLayout extends RecyclerView {
         } else {
             // Still settling: the layout is asked to bring the position in, and the scroll is
             // retried on a later frame.
-            if (!this.settled) {
+            if (!this.isInteractive) {
                 this.scrollPending = true;
                 scrollToPosition(position);
                 // An out-of-range position is logged and counted, and the retry is skipped so it
@@ -246,7 +259,7 @@ public class CompactStreamLayout extends RecyclerView {
                 // Alignment applies only when the previous item is peekable and lies more than a
                 // full layout height above the top.
                 if (previousHolder instanceof CompactStreamCardHolder
-                        && ((CompactStreamCardHolder) previousHolder).card instanceof PeekableItem
+                        && ((CompactStreamCardHolder) previousHolder).card instanceof ExpandedCompactStreamCard
                         && (view.getTop() < -this.getHeight())) {
                     View targetView = this.getLayoutManager().findViewByPosition(position);
                     if (targetView != null) {
@@ -254,8 +267,8 @@ public class CompactStreamLayout extends RecyclerView {
                         // is expected to be a CompactStreamCardHolder whenever its predecessor is
                         // peekable.
                         Object targetHolder = this.getChildViewHolder(targetView);
-                        ((CompactStreamCardHolder) previousHolder).peekState.aligned = true;
-                        ((CompactStreamCardHolder) targetHolder).peekState.aligned = true;
+                        ((CompactStreamCardHolder) previousHolder).animationState.scrollJump = true;
+                        ((CompactStreamCardHolder) targetHolder).animationState.scrollJump = true;
                     }
                 }
             }
@@ -265,18 +278,4 @@ public class CompactStreamLayout extends RecyclerView {
         this.post(() -> this.scrollToItem(position));
     }
     //endregion
-
-    //region Properties
-
-    /**
-     * Sets smooth scrolling on the overall layout, in addition to the underlying {@link
-     * StreamItemAnimator#smoothScroll}.
-     *
-     * @param smoothScroll flag reflecting if smooth scrolling will occur
-     */
-    public final void setSmoothScroll(boolean smoothScroll) {
-        // The layout and its animator share one smooth-scroll setting.
-        this.smoothScroll = smoothScroll;
-        this.animator.smoothScroll = smoothScroll;
-    }
 }

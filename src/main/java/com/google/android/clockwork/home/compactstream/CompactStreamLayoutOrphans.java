@@ -11,11 +11,12 @@ import unnamed.StreamViewHolder;
 
 /**
  * Members of CompactStreamLayout that nothing calls and that call members declared nowhere
- * (StreamItem.onPrepare and refresh, CardId, CardItem) (split from it). Out of the build.
+ * (StreamItem.onPrepare and refresh, CardId, CardItem, StreamItemAnimator.smoothScroll) (split from it). Out of the build.
  */
 public class CompactStreamLayoutOrphans extends RecyclerView {
     private unnamed.StreamItemAnimator animator;
     private boolean settled;
+    private boolean smoothScroll;
 
     public CompactStreamLayoutOrphans(android.content.Context context) {
         super(context);
@@ -74,5 +75,19 @@ public class CompactStreamLayoutOrphans extends RecyclerView {
                 ((StreamViewHolder) viewHolder).item.refresh();
             }
         }
+    }
+
+    //region Properties
+
+    /**
+     * Sets smooth scrolling on the overall layout, in addition to the underlying {@link
+     * StreamItemAnimator#smoothScroll}.
+     *
+     * @param smoothScroll flag reflecting if smooth scrolling will occur
+     */
+    public final void setSmoothScroll(boolean smoothScroll) {
+        // The layout and its animator share one smooth-scroll setting.
+        this.smoothScroll = smoothScroll;
+        this.animator.smoothScroll = smoothScroll;
     }
 }

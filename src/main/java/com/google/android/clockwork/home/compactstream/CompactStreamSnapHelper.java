@@ -1,14 +1,16 @@
 package com.google.android.clockwork.home.compactstream;
 
 import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.LinearSmoothScroller;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SnapHelper;
 import android.util.DisplayMetrics;
 import android.view.View;
 
 /**
  * Snaps the compact stream's header and cards after a fling.
  */
-final class CompactStreamSnapHelper extends RecyclerView.OnFlingListener {
+final class CompactStreamSnapHelper extends SnapHelper {
   /**
    * Kept so the scroller can reach the context and the layout manager.
    */
@@ -36,9 +38,10 @@ final class CompactStreamSnapHelper extends RecyclerView.OnFlingListener {
 
   @Override
   protected RecyclerView.SmoothScroller createScroller(RecyclerView.LayoutManager layoutManager) {
-    return new RecyclerView.SmoothScroller(recyclerView.getContext()) {
+    return new LinearSmoothScroller(recyclerView.getContext()) {
       @Override
-      protected void onTargetFound(View targetView, RecyclerView.SmoothScroller.Action action) {
+      protected void onTargetFound(View targetView, RecyclerView.State state,
+          RecyclerView.SmoothScroller.Action action) {
         int[] snapDistances = calculateDistanceToFinalSnap(
             CompactStreamSnapHelper.this.recyclerView.getLayoutManager(), targetView);
         final int dx = snapDistances[0];
