@@ -282,7 +282,7 @@ public final class CompactHunStarter implements HunEventListener {
         rootView.setOnTouchListener(new DispatchTouchListener(gestureController, 4));
         Objects.requireNonNull(gestureController);
         this.rootView.touchInterceptor = new MotionEventDispatcher(gestureController, 1);
-        this.streamController = pickerComponents.createStreamController(themedContext, intentLauncher3, NoOpStreamModule.INSTANCE, false);
+        this.streamController = CompactStreamControllerFactory.createStreamController(pickerComponents, themedContext, intentLauncher3, NoOpStreamModule.INSTANCE, false);
         final ModeRequestAdapter modeRequestAdapter = new ModeRequestAdapter(gestureController, 1);
         final DisplayMode streamDisplayMode = DisplayMode.MODE_STREAM;
         final VisibilityAlphaUpdater visibilityAlphaUpdater = new VisibilityAlphaUpdater(fadingView, 1);
