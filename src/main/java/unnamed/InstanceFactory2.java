@@ -16,6 +16,10 @@ import android.util.Log;
 
 import androidx.wear.ambient.MultiTargetHolder;
 
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApi;
+import com.google.android.gms.common.api.GoogleApi$zza;
+import com.google.android.gms.wearable.Wearable;
 import com.google.common.base.Preconditions;
 import java.util.Calendar;
 
@@ -62,11 +66,11 @@ public final class InstanceFactory2 implements InstanceFactory
                 final WatchFaceStore store = ((StoreProvider)SolarTimes.getEntryPoint(context, StoreProvider.class)).getStore();
                 final SingletonProvider log = HeadlessSetter.LOG;
                 final HeadlessSetter headlessSetter = new HeadlessSetter(new TileWrapper(WallpaperManager.getInstance(context)), config, store, (FallbackWatchFaceManager)FallbackWatchFaceManager.LOGGER.getInstance(context));
-                // Below API 30 the setter registers its callback with the config. On 30 and up it
-                // is returned without that registration, and outside test builds a stack trace is
-                // logged to show the caller.
+                // Below API 30 the config is told at once which watch face the setter holds active
+                // (as the wcs HeadlessWatchFaceManager does). On 30 and up it is returned without
+                // that, and outside test builds a stack trace is logged to show the caller.
                 if (Build.VERSION.SDK_INT < 30) {
-                    config.register(RegisteredCallback.wrap(headlessSetter.createCallback()));
+                    config.setActiveWatchFace(WatchFaceFavoriteId.of(headlessSetter.getActiveWatchFace()));
                 }
                 else if (!BuildFlags.isTest) {
                     LogUtil.warnWithThrowable("HeadlessSetter", new RuntimeException("Just to show a stack trace"), "HeadlessWatchFaceManager is initialized on R. This is not supposed to happen!");
@@ -106,11 +110,11 @@ public final class InstanceFactory2 implements InstanceFactory
                 return new GservicesFlagListenerRegistry((ExecutorProvider) ExecutorManager.flags.get(context));
             }
             case 12: {
-                final ApiSettings apiSettings = ApiSettings.DEFAULT;
-                final ApiDescriptor api = ApiRegistry.API;
-                final NoApiOptions apiOptions = NoApiOptions.INSTANCE;
-                final WearableHelper wearableHelper = new WearableHelper(context, new WearableApiClient(context, api, apiOptions, apiSettings));
-                return new ConnectionSetupHelper(context, (BluetoothModeProvider)BluetoothModeManager.LOG.getInstance(context), (SettingsReader)ContentResolverSettings.LOG_TAG.getInstance(context), DataMapHelper.isSetupWizardRequired(), wearableHelper);
+                final GoogleApi$zza apiSettings = GoogleApi$zza.zzaNy;
+                final Api api = Wearable.API;
+                final Api.ApiOptions.NoOptions apiOptions = Api.ApiOptions.NO_OPTIONS;
+                final WearableHelper wearableHelper = new WearableHelper(context, new GoogleApi(context, api, apiOptions, apiSettings));
+                return new ConnectionSetupHelper(context, (BluetoothModeProvider)BluetoothModeManager.LOG.getInstance(context), (SettingsReader)ContentResolverSettings.LOG_TAG.getInstance(context), WearUtils.isSetupWizardRequired(), wearableHelper);
             }
             case 11: {
                 final SingletonProvider logger3 = RetailTimeConstants.logger;

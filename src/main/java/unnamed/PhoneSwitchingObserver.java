@@ -8,6 +8,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.api.GoogleApi;
+import com.google.android.gms.common.api.internal.TaskApiCall;
 import com.google.android.gms.wearable.ConnectionConfiguration;
 
 /**
@@ -44,14 +46,14 @@ final class PhoneSwitchingObserver extends ContentObserver {
                     // changed in between.
                     boolean isMigrating = ConnectionSetupHelper.getPhoneSwitchingStatus((Context) wearableHelper.secondary) == 10;
                     LogUtil.debug(str, TimerEvent.appendBoolean(isMigrating, "cancelConfig.isMigrating = "));
-                    ConnectionConfiguration config = ConnectionConfiguration.a(isMigrating);
+                    ConnectionConfiguration config = ConnectionConfiguration.createBluetoothLEClientConfig(isMigrating);
                     LogUtil.debug(str, "Calling cancelConfig: config = ".concat(config.toString()));
                     Object obj = wearableHelper.primary;
-                    RequestBuilder builder = Request.builder();
-                    builder.payload = new CancelRequest(config, 10);
+                    TaskApiCall.Builder builder = TaskApiCall.builder();
+                    builder.execute = new CancelRequest(config, 10);
                     builder.features = new Feature[]{WearableFeatures.CANCEL_CONFIG};
-                    builder.requestId = 24035;
-                    ((WearableApiClient) obj).sendRequest(builder.build()).addOnCompleteListener(new TaskCompletionHandler(wearableHelper, 0));
+                    builder.methodKey = 24035;
+                    ((GoogleApi) obj).doWrite(builder.build()).addOnCompleteListener(new TaskCompletionHandler(wearableHelper, 0));
                 } else {
                     LogUtil.debug("ConnectionSetupHelper", "Not supported on this API version; returning.");
                 }

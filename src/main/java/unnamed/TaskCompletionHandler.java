@@ -1,6 +1,8 @@
 package unnamed;
 
+import com.google.android.gms.common.api.GoogleApi;
 import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.internal.ListenerHolders;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
@@ -47,7 +49,9 @@ public final class TaskCompletionHandler implements OnCompleteListener {
         LogUtil.debug("ConnectionSetupHelper", "Migration cancelled");
         ConnectionSetupHelper.setPhoneSwitchingStatus(
             (Context) call.secondary, 3);
-        ((hcj) call.primary).s(call).g(ListenerLogger.REMOVED_1);
+        // The connection-state listener the helper registered (its key and method key) is removed.
+        GoogleApi client = (GoogleApi) call.primary;
+        client.doUnregisterEventListener(ListenerHolders.createListenerKey(call, "OnConnectionSetupStateChangedListener"), 24036).addOnCompleteListener(ListenerLogger.REMOVED_1);
         break;
       default:
       Task parameter = task;
