@@ -12,9 +12,9 @@ public final class DataItemBuffer extends DataBuffer implements Result {
     private final Status extraStatus;
 
     @Override
-    protected final Object getRow(int currentRow, int previousRow) {
-        // A new row object per call, positioned by the current and previous row indexes.
-        return new DataItemRow(dataHolder, currentRow, previousRow);
+    public final Object get(int position) {
+        // A new row object per call over the holder's row at position.
+        return new DataItemRow(mDataHolder, position);
     }
 
     public DataItemBuffer(DataHolder holder) {
@@ -27,7 +27,7 @@ public final class DataItemBuffer extends DataBuffer implements Result {
         return extraStatus;
     }
 
-    @Override
+    /** The column that marks each item's rows. */
     protected final String getDataPath() {
         return "path";
     }
