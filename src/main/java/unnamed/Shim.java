@@ -1279,7 +1279,9 @@ public final class Shim implements ActionArgs {
      */
     private void startSuggestionActivity(Intent intent) {
         try {
-            ((IntentLauncher2) delegate).launch(intent);
+            // The launcher's startService is its activity start (IntentLauncher starts it in a new
+            // task); launch sends a broadcast.
+            ((IntentLauncher2) delegate).startService(intent);
         } catch (ActivityNotFoundException e) {
             LogUtil.errorWithThrowable(
                     "SuggestionStarterImpl",
@@ -2463,21 +2465,22 @@ public final class Shim implements ActionArgs {
     }
 
     public final void onSuggestionClicked(Suggestion suggestion) {
-        SuggestionAction action = suggestion.action;
-        // Kinds are 1-based: 1 starts an intent, 2 opens a target, 3 sends a payload, and anything
-        // else shows a toast.
-        switch (action.getKind() - 1) {
+        ExecutionInfo2 action = suggestion.executionInfo;
+        // Kinds are 1-based (the resolved execution kinds, see ResolvedExecutionInfoKinds): 1
+        // starts an intent, 2 sends a broadcast intent, 3 opens the assistant with the label as
+        // its query, and anything else (4, the ambient controller) shows a toast.
+        switch (action.getIconResource() - 1) {
             case 0:
-                startSuggestionActivity(action.getIntent());
+                startSuggestionActivity(action.getLaunchIntent());
                 return;
             case 1:
-                ((IntentLauncher2) delegate).openTarget(action.getTarget());
+                ((IntentLauncher2) delegate).launch(action.getLaunchIntent());
                 return;
             case 2:
-                ((IntentLauncher2) delegate).sendPayload(action.getPayload());
+                ((IntentLauncher2) delegate).openUrl(action.getLabel());
                 return;
             default: {
-                MultiTargetHolder controller = action.getToastController();
+                MultiTargetHolder controller = action.getAmbientController();
                 // On API 30 and up a text toast has no view to adjust (getView returns null), so
                 // it is shown unchanged.
                 if (Build.VERSION.SDK_INT >= 30) {
