@@ -48,11 +48,6 @@ public final class DeferredTask implements AsyncCallable {
     this.target = target;
   }
 
-  public DeferredTask(StreamWriter target, int kind) {
-    this.kind = kind;
-    this.target = target;
-  }
-
   public DeferredTask(ProtoTilesConnection target, int kind) {
     this.kind = kind;
     this.target = target;
@@ -143,8 +138,6 @@ public final class DeferredTask implements AsyncCallable {
           }
           return future;
         }
-      case 2:
-        return ((StreamWriter)this.target).commit(null);
       case 1:
         {
           LocationFetcher fetcher = (LocationFetcher) this.target;

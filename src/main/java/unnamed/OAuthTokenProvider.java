@@ -50,7 +50,7 @@ public final class OAuthTokenProvider implements FreshnessSpec {
         if (Experiments.isEnabled()) {
             return Futures.immediateFuture(SharedFutures.INSTANCE);
         }
-        return Futures.submitAsync(new DeferredTask(this, 2), this.executor);
+        return Futures.submitAsync(new FreshTokenTask(this), this.executor);
     }
 
     @Override
