@@ -46,14 +46,14 @@ import androidx.fragment.app.FragmentActivity;
 import unnamed.AnimatedVectorDrawableHost;
 import unnamed.AnimatorFactory;
 import unnamed.AnimatorResources;
-import unnamed.BusReadySubscriber;
+import androidx.lifecycle.LifecycleEventObserver;
 import unnamed.ButtonLongClickListener;
 import unnamed.CompanionUtil;
 import unnamed.ComplicationUtils;
-import unnamed.ComponentNames;
 import unnamed.DispatchTouchListener;
 import unnamed.DisplayMode;
 import unnamed.EngineMode;
+import unnamed.EngineModeUpdate;
 import unnamed.FinishTutorialReceiver;
 import unnamed.HintOverlayManager;
 import unnamed.HintOverlayPresenter;
@@ -101,7 +101,7 @@ import unnamed.WearUtils;
 import unnamed.WearUtils2;
 import unnamed.IndentingPrinter;
 
-public final class OobeModule implements HomeUiModeListener, HintOverlayPresenter, BusReadySubscriber {
+public final class OobeModule implements HomeUiModeListener, HintOverlayPresenter, LifecycleEventObserver {
 	/**
 	 * Five minutes in milliseconds, 300,000.
 	 */
@@ -227,7 +227,7 @@ public final class OobeModule implements HomeUiModeListener, HintOverlayPresente
 	@Override
 	public final void onBusReady() {
 		final FragmentActivity activity = this.activity;
-		activity.eventBus.unregister(this);
+		activity.getLifecycle().removeObserver(this);
 		final LocalBroadcastManager instance = LocalBroadcastManager.getInstance(activity);
 		instance.unregisterReceiver(this.hintOverlayReceiver);
 		instance.unregisterReceiver(this.uiModeReceiver);
@@ -357,7 +357,7 @@ public final class OobeModule implements HomeUiModeListener, HintOverlayPresente
 		}
 		this.uiEngine.register(this);
 		final FragmentActivity activity = this.activity;
-		activity.eventBus.register(this);
+		activity.getLifecycle().addObserver(this);
 		final LocalBroadcastManager instance = LocalBroadcastManager.getInstance(activity);
 		this.finishOobeReceiver = new FinishTutorialReceiver(this);
 		this.hintOverlayReceiver = new HintOverlayReceiver(this);
@@ -416,7 +416,7 @@ public final class OobeModule implements HomeUiModeListener, HintOverlayPresente
 	public final void onTransition(final WearableHelper watchFaceHandler, final WearableHelper watchFaceHandler2) {
 		final TraceSection begin = Trace2.begin("OobeModule.registerHandlers");
 		try {
-			watchFaceHandler.insertHandler(DisplayMode.MODE_WATCH_FACE, this.modeListener, 2);
+			watchFaceHandler.addHandler(DisplayMode.MODE_WATCH_FACE, this.modeListener, 2);
 		} finally {
 			Trace2.end(begin);
 		}
@@ -462,7 +462,7 @@ public final class OobeModule implements HomeUiModeListener, HintOverlayPresente
 				connection.pendingRequest = null;
 				// The hidden event is posted before the shown event.
 				this.uiEngine.postEvent(new OobeHintHiddenEvent(hideDuration));
-				this.uiEngine.postEvent(new OobeHintShownEvent(ComponentNames.toId(overlay.componentName), overlay.contentDescription));
+				this.uiEngine.postEvent(new OobeHintShownEvent(overlay.contentDescription, overlay.id));
 			} else {
 				this.hintOverlay = overlay;
 				this.pendingHintDuration = hideDuration;
@@ -481,7 +481,7 @@ public final class OobeModule implements HomeUiModeListener, HintOverlayPresente
 				return;
 			}
 			this.hintController.showWithDelay(hintOverlay, delay);
-			this.uiEngine.postEvent(new OobeHintShownEvent(ComponentNames.toId(hintOverlay.componentName), hintOverlay.contentDescription));
+			this.uiEngine.postEvent(new OobeHintShownEvent(hintOverlay.contentDescription, hintOverlay.id));
 		}
 	}
 
@@ -489,8 +489,8 @@ public final class OobeModule implements HomeUiModeListener, HintOverlayPresente
 	 * Producer, so new subscribers receive the current state.
 	 */
 	@Producer
-	public OobeStatus getStatus() {
-		return new OobeStatus(this.state);
+	public EngineModeUpdate getStatus() {
+		return new EngineModeUpdate(this.state);
 	}
 
 	@Subscriber
@@ -693,7 +693,7 @@ public final class OobeModule implements HomeUiModeListener, HintOverlayPresente
 						.create("WelcomeSplash", (ImageView) this.changeWatchfaceView.findViewById(2131428161), new Handler());
 				this.splashAnimator = animator;
 				// Loop the animation without an initial delay.
-				animator.repeatCount = -1;
+				animator.currentState = -1;
 				animator.startDelay = 0L;
 				animator.scheduleStart();
 			}
