@@ -10,7 +10,8 @@ import java.util.concurrent.CountDownLatch;
  * dialog once its confirmation has shown, 4 dismisses the theater-mode fade dialog after its
  * fade-in, 0 posts the OOBE engine's timeout event, 9 counts down a latch once a stream dump is
  * done, 14 schedules a watch face change on the handler's thread, 5 closes the tray after an
- * ongoing chip's tap, 1 takes the OOBE tutorial's finish view off the root once it has faded out.
+ * ongoing chip's tap, 1 takes the OOBE tutorial's finish view off the root once it has faded out, 13 drops the
+ * friendly app names of uninstalled packages.
  */
 public final class DelayedRunnable implements Runnable {
 
@@ -47,6 +48,11 @@ public final class DelayedRunnable implements Runnable {
         this.target = target;
     }
 
+    public DelayedRunnable(HomeUpdateNotifController target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
     public DelayedRunnable(CountDownLatch target, int kind) {
         this.kind = kind;
         this.target = target;
@@ -78,6 +84,10 @@ public final class DelayedRunnable implements Runnable {
             case 9:
                 // The stream state dump has finished: release the thread waiting on the latch.
                 ((CountDownLatch) this.target).countDown();
+                return;
+            case 13:
+                // Friendly app names of packages no longer installed are dropped.
+                ((HomeUpdateNotifController) this.target).removeUninstalledSyncStrings();
                 return;
             case 14:
                 ((SetWatchFaceTask) this.target).schedule();

@@ -878,6 +878,28 @@ public final class HomeUpdateNotifController {
     }
   }
 
+  /**
+   * Friendly app names: entries whose package is no longer installed are removed from the synced
+   * map, queued as remove ops like putSyncString queues its puts.
+   */
+  public final void removeUninstalledSyncStrings() {
+    StringMapSyncer stringMapSyncer = (StringMapSyncer) ((Provider) this.source).get();
+    PackageManager packageManager = (PackageManager) this.config;
+    synchronized (stringMapSyncer.lock) {
+      for (Object key : ((SharedPreferences) stringMapSyncer.prefsHolder.wrapped).getAll().keySet()) {
+        try {
+          packageManager.getApplicationInfo((String) key, 0);
+        } catch (PackageManager.NameNotFoundException e) {
+          stringMapSyncer.pendingOps.addLast(new StringMapOp(2, (String) key, null));
+        }
+      }
+      if (!stringMapSyncer.pendingOps.isEmpty() && stringMapSyncer.canSyncNext()) {
+        Handler handler = stringMapSyncer.handler;
+        handler.sendMessage(handler.obtainMessage(1));
+      }
+    }
+  }
+
   public final void refreshVibrationPattern() {
     long[] pattern = this.loadVibrationPattern();
     ((AtomicReference) this.helper).set(pattern);
@@ -887,7 +909,7 @@ public final class HomeUpdateNotifController {
 
   public final void resetWatchFace(WatchFaceId watchFaceId) {
     SetWatchFaceTask setWatchFaceTask = ((AmbientWatchFaceController) ((Provider) this.config).get()).getWatchFaceConfig(watchFaceId.watchFaceComponent());
-    setWatchFaceTask.animate = false;
+    setWatchFaceTask.notifyListenerOnFinish = false;
     setWatchFaceTask.execute();
   }
 
@@ -912,7 +934,7 @@ public final class HomeUpdateNotifController {
 
   public final void scheduleDeferredUpdate(long deferUntil) {
     FeatureManager featureManager = (FeatureManager) FeatureManager.LOG.get((Context) this.context);
-    if (featureManager.isEnabled()) {
+    if (featureManager.isChinaDevice()) {
       return;
     }
 
