@@ -50,6 +50,7 @@ import com.google.android.clockwork.home.flags.FeatureFlags;
 import com.google.android.clockwork.home.module.timeonlymode.TimeOnlyModeWatchFace;
 
 import com.google.android.clockwork.wcs.complications.WatchFaceId;
+import com.google.android.clockwork.api.common.deeplink.PhoneDeepLinkDestination;
 import com.google.common.base.Preconditions;
 import com.google.protobuf.GeneratedMessageLite;
 import java.util.Objects;
@@ -311,7 +312,7 @@ public final class HomeUpdateNotifController {
       switch (requestType) {
         case "ConnectedPhoneStatusRequest": {
           ListenableFuture statusResult = watchFaceSupport.connect();
-          statusResult.addListener(new ConnectionStatusListener(statusResult, listener), ((ExecutorProvider) watchFaceSupport.primaryDependency).getCallbackExecutor());
+          statusResult.addListener(new ConnectionStatusListener(statusResult, listener), ((ExecutorProvider) watchFaceSupport.primaryDependency).getUiExecutor());
           return;
         }
         case "OpenDeepLinkOnPhoneRequest": {
@@ -319,7 +320,7 @@ public final class HomeUpdateNotifController {
             return;
           }
 
-          int destination = AmbientLifecycleObserverKt.k(paramIntent.getIntExtra("PhoneDeepLinkDestination", 0));
+          int destination = PhoneDeepLinkDestination.forNumber$ar$edu$7a8c56bc_0(paramIntent.getIntExtra("PhoneDeepLinkDestination", 0));
           ListenableFuture openResult = watchFaceSupport.connect();
           DeeplinkRpcRequest defaultRequest = DeeplinkRpcRequest.defaultInstance;
           GeneratedMessageLite.Builder messageBuilder = new DeeplinkRpcBuilder();
@@ -336,7 +337,7 @@ public final class HomeUpdateNotifController {
           request.action = destinationValue;
           request.kind |= 1;
           DeeplinkRpcRequest builtRequest = (DeeplinkRpcRequest) messageBuilder.build();
-          openResult.addListener(new OpenOnPhoneListener(watchFaceSupport, openResult, builtRequest, listener), ((ExecutorProvider) watchFaceSupport.primaryDependency).getCallbackExecutor());
+          openResult.addListener(new OpenOnPhoneListener(watchFaceSupport, openResult, builtRequest, listener), ((ExecutorProvider) watchFaceSupport.primaryDependency).getUiExecutor());
           return;
         }
         default:

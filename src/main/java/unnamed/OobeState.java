@@ -194,7 +194,7 @@ public final class OobeState implements StateDumpable {
             OobeNotification notif = (OobeNotification) this.shownNotifications.get(i);
             NotificationCompat.Builder builder = new NotificationCompat.Builder(notif.context, "oobe_notification_channel");
             builder.setColor(notif.context.getColor(2131101526));
-            builder.applyDefaults();
+            builder.setDefaults(android.app.Notification.DEFAULT_ALL);
             builder.setContentTitle(notif.title);
             builder.setContentText(notif.text);
             builder.setWhen(notif.timestamp);

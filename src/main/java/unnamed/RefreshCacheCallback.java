@@ -273,7 +273,7 @@ final class RefreshCacheCallback extends NamedFutureCallback {
                         }
                     }
                 }
-                ((HomeUpdateNotifController) mutedAppsTracker.muteHandlerProvider.get()).notifyChanged();
+                ((HomeUpdateNotifController) mutedAppsTracker.muteHandlerProvider.get()).garbageCollectFriendlyAppNames();
             }
         }
     }
