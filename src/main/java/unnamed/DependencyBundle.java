@@ -82,6 +82,14 @@ public final class DependencyBundle {
    }
 
    /**
+    * The remote action request of intent (fetcher/context pairing, as createRequest); the caller
+    * adds the callback that starts it.
+    */
+   public final RemoteActionRequest send(Intent intent) {
+      return createRequest(intent);
+   }
+
+   /**
     * Works only for the bridge/receiver pairing; a null target throws before anything is queued.
     */
    public final void runOnExecutor() {

@@ -33,6 +33,32 @@ public final class RemoteActionRequest {
         this.suppressErrorMessage = intent.getBooleanExtra("suppress_error_message", false);
     }
 
+    /**
+     * addListener for a state listener: success reports its message id as a secondary state, then
+     * primary state 1; an error reports its message id, then primary state 2; a suppressed error
+     * reports primary state 2 only.
+     */
+    public final void addCallback(final StateListener stateListener) {
+        addListener(new RemoteActionRpc$Callback() {
+            @Override
+            public void showSuccess(int messageId) {
+                stateListener.onSecondaryState(messageId);
+                stateListener.onPrimaryState(1);
+            }
+
+            @Override
+            public void showError(int messageId) {
+                stateListener.onSecondaryState(messageId);
+                stateListener.onPrimaryState(2);
+            }
+
+            @Override
+            public void errorSuppressed() {
+                stateListener.onPrimaryState(2);
+            }
+        });
+    }
+
     /** Sends the RPC; the node lookup blocks, so this runs off the main thread. */
     public final void addListener(RemoteActionRpc$Callback listener) {
         this.listener = listener;

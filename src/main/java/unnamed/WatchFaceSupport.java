@@ -6,6 +6,7 @@ import com.google.android.clockwork.common.api.manager.CapabilityManager$Connect
 
 import com.google.android.clockwork.common.concurrent.NamedThreadFactory;
 import com.google.common.util.concurrent.ListenableFuture;
+import com.google.android.clockwork.api.common.deeplink.DeeplinkApi;
 
 import com.google.android.gms.fitness.data.DataSource;
 
@@ -797,6 +798,17 @@ public final class WatchFaceSupport {
 
     public final void recordError(int n) {
         ((SharedPreferences)this.secondaryDependency).edit().putLong("error_time", ((ElapsedTimes)this.tertiaryDependency).getCreatedAt()).putInt("error_type", n).apply();
+    }
+
+    /**
+     * Deep links on the phone (primaryDependency holds the executors, secondaryDependency the
+     * capability lookup): on the user executor, the id of the connected phone node that supports
+     * the deeplink feature, as an Optional that is absent when no such phone is connected.
+     */
+    public final ListenableFuture connect() {
+        final WatchFaceSupport capabilities = (WatchFaceSupport) this.secondaryDependency;
+        return ((ExecutorProvider) this.primaryDependency).getUserExecutor().submit(
+                () -> capabilities.findConnectedNodeId(CapabilityManager$ConnectionStateFilter.ONLY_CONNECTED, DeeplinkApi.FEATURE_SPEC));
     }
 
     public final int getOobeVersion() {
