@@ -50,6 +50,7 @@ import com.google.android.clockwork.home.flags.FeatureFlags;
 import com.google.android.clockwork.home.module.timeonlymode.TimeOnlyModeWatchFace;
 
 import com.google.android.clockwork.wcs.complications.WatchFaceId;
+import com.google.android.clockwork.api.common.deeplink.PhoneDeepLinkDestination;
 import com.google.common.base.Preconditions;
 import com.google.protobuf.GeneratedMessageLite;
 import java.util.Objects;
@@ -311,7 +312,7 @@ public final class HomeUpdateNotifController {
       switch (requestType) {
         case "ConnectedPhoneStatusRequest": {
           ListenableFuture statusResult = watchFaceSupport.connect();
-          statusResult.addListener(new ConnectionStatusListener(statusResult, listener), ((ExecutorProvider) watchFaceSupport.primaryDependency).getCallbackExecutor());
+          statusResult.addListener(new ConnectionStatusListener(statusResult, listener), ((ExecutorProvider) watchFaceSupport.primaryDependency).getUiExecutor());
           return;
         }
         case "OpenDeepLinkOnPhoneRequest": {
@@ -319,7 +320,7 @@ public final class HomeUpdateNotifController {
             return;
           }
 
-          int destination = AmbientLifecycleObserverKt.k(paramIntent.getIntExtra("PhoneDeepLinkDestination", 0));
+          int destination = PhoneDeepLinkDestination.forNumber$ar$edu$7a8c56bc_0(paramIntent.getIntExtra("PhoneDeepLinkDestination", 0));
           ListenableFuture openResult = watchFaceSupport.connect();
           DeeplinkRpcRequest defaultRequest = DeeplinkRpcRequest.defaultInstance;
           GeneratedMessageLite.Builder messageBuilder = new DeeplinkRpcBuilder();
@@ -336,7 +337,7 @@ public final class HomeUpdateNotifController {
           request.action = destinationValue;
           request.kind |= 1;
           DeeplinkRpcRequest builtRequest = (DeeplinkRpcRequest) messageBuilder.build();
-          openResult.addListener(new OpenOnPhoneListener(watchFaceSupport, openResult, builtRequest, listener), ((ExecutorProvider) watchFaceSupport.primaryDependency).getCallbackExecutor());
+          openResult.addListener(new OpenOnPhoneListener(watchFaceSupport, openResult, builtRequest, listener), ((ExecutorProvider) watchFaceSupport.primaryDependency).getUiExecutor());
           return;
         }
         default:
@@ -878,6 +879,28 @@ public final class HomeUpdateNotifController {
     }
   }
 
+  /**
+   * Friendly app names: entries whose package is no longer installed are removed from the synced
+   * map, queued as remove ops like putSyncString queues its puts.
+   */
+  public final void removeUninstalledSyncStrings() {
+    StringMapSyncer stringMapSyncer = (StringMapSyncer) ((Provider) this.source).get();
+    PackageManager packageManager = (PackageManager) this.config;
+    synchronized (stringMapSyncer.lock) {
+      for (Object key : ((SharedPreferences) stringMapSyncer.prefsHolder.wrapped).getAll().keySet()) {
+        try {
+          packageManager.getApplicationInfo((String) key, 0);
+        } catch (PackageManager.NameNotFoundException e) {
+          stringMapSyncer.pendingOps.addLast(new StringMapOp(2, (String) key, null));
+        }
+      }
+      if (!stringMapSyncer.pendingOps.isEmpty() && stringMapSyncer.canSyncNext()) {
+        Handler handler = stringMapSyncer.handler;
+        handler.sendMessage(handler.obtainMessage(1));
+      }
+    }
+  }
+
   public final void refreshVibrationPattern() {
     long[] pattern = this.loadVibrationPattern();
     ((AtomicReference) this.helper).set(pattern);
@@ -887,7 +910,7 @@ public final class HomeUpdateNotifController {
 
   public final void resetWatchFace(WatchFaceId watchFaceId) {
     SetWatchFaceTask setWatchFaceTask = ((AmbientWatchFaceController) ((Provider) this.config).get()).getWatchFaceConfig(watchFaceId.watchFaceComponent());
-    setWatchFaceTask.animate = false;
+    setWatchFaceTask.notifyListenerOnFinish = false;
     setWatchFaceTask.execute();
   }
 
@@ -912,7 +935,7 @@ public final class HomeUpdateNotifController {
 
   public final void scheduleDeferredUpdate(long deferUntil) {
     FeatureManager featureManager = (FeatureManager) FeatureManager.LOG.get((Context) this.context);
-    if (featureManager.isEnabled()) {
+    if (featureManager.isChinaDevice()) {
       return;
     }
 
