@@ -44,19 +44,19 @@ public final class NetworkConfigurations implements ConfigurationSpec {
   }
 
   @Override
-  public final int getMaxAllowedSize() {
+  public final int getRateLimitPerMinute() {
     return Integer.MAX_VALUE;
   }
 
   @Override
-  public final boolean isUrlAutoSanitizationEnabled() {
+  public final boolean isEnabled() {
     return false;
   }
 
   @Override
   public final int hashCode() {
     int ownEnablement = this.enablement;
-    EnumChecks.checkValid(ownEnablement);
+    AnimatorResources.requireNonZero(ownEnablement);
     // Only enablement and batchSize vary the result; the other terms are constants, which keeps
     // equal objects hashing alike.
     return (((ownEnablement ^ 0xf4243) * 1000003 ^ batchSize) * -721379959 ^ 0x4d5) * 1000003 ^ 0x79a31aac;
@@ -64,7 +64,7 @@ public final class NetworkConfigurations implements ConfigurationSpec {
 
   @Override
   public final String toString() {
-    return "NetworkConfigurations{enablement=" + Enablement.toName(enablement) + ", batchSize=" + batchSize
+    return "NetworkConfigurations{enablement=" + EnablementFormatter.format(enablement) + ", batchSize=" + batchSize
         + ", urlSanitizer=null, enableUrlAutoSanitization=false, metricExtensionProvider="
         + metricExtensionProvider + "}";
   }
