@@ -26,7 +26,8 @@ import javax.inject.Provider;
  * Provider whose get() behavior is chosen by the type code given at construction. Each branch
  * casts target to its own class, so a type paired with a target of the wrong class throws
  * ClassCastException on get(). (Type 9, the quick settings start intent, is
- * QuickSettingsIntentProvider; type 10, a tile pager's contents, is TilePagerContentsProvider.)
+ * QuickSettingsIntentProvider; type 10, a tile pager's contents, is TilePagerContentsProvider; type
+ * 15, the sorted metric transmitters, is SortedTransmittersProvider.)
  */
 public final class DependencyProvider implements Provider {
     private final int type;
@@ -78,8 +79,6 @@ public final class DependencyProvider implements Provider {
             case 14:
                 // Mode 0 is Context.MODE_PRIVATE.
                 return ((Context) this.target).getSharedPreferences("primes", 0);
-            case 15:
-                return ImmutableList.sortedCopyOf(TaskComparators.DEFAULT_ORDER, (Iterable) ((Provider2) target).get());
         }
         throw new IllegalStateException("type " + typ);
     }
@@ -105,11 +104,6 @@ public final class DependencyProvider implements Provider {
     }
 
     public DependencyProvider(GservicesValue obj, int typ) {
-        this.type = typ;
-        this.target = obj;
-    }
-
-    public DependencyProvider(Provider2 obj, int typ) {
         this.type = typ;
         this.target = obj;
     }

@@ -13,6 +13,6 @@ public final class MetricDispatcher
 	public MetricDispatcher(Provider provider)
 	{
 		// Transmitters come from the provider, sorted once on the first dispatch that reads them.
-		this.transmitters = Suppliers.memoize(new DependencyProvider((Provider2) provider::get, 15)::get);
+		this.transmitters = Suppliers.memoize(new SortedTransmittersProvider((Provider2) provider::get)::get);
 	}
 }

@@ -112,6 +112,10 @@ public final class EditingSessionController extends BaseController {
     // A failure to close is only logged, so disconnect never throws IOException.
     try {
       LogUtil.logDOrNotUser(TAG, "closing io provider");
+      // The call may throw IOException without declaring it.
+      if (false) {
+        throw (IOException) null;
+      }
       provider.close();
     } catch (IOException e) {
       LogUtil.logDOrNotUser(TAG, "failed to close io provider");
