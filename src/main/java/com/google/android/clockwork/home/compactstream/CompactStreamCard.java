@@ -37,7 +37,6 @@ import com.google.android.clockwork.common.stream.imageserver.ImageServer;
 import com.google.android.clockwork.common.time.MonotoneClock;
 import com.google.android.clockwork.home.application.RadioSwitcherOffBodyRegistrant;
 import com.google.android.clockwork.home.common.display.HomeColorPalette;
-import com.google.android.clockwork.home.companion.PhoneStateListener;
 import com.google.android.clockwork.home.contacts.sync.ContactsCloudSyncPolicy$ContactsCloudSyncConfigurer;
 import com.google.android.clockwork.home.flags.FeatureFlags;
 import com.google.android.clockwork.home.streamitemutil.StreamItemTypeUtil;
@@ -179,7 +178,7 @@ public abstract class CompactStreamCard implements CompactStreamElement {
     
   	expandIntent = new ExpandTopNotificationIntent(
         headerView,
-        new PhoneStateListener(this));
+        new HeaderTextProvider(this));
     // showSecondsInChronometer is abstract and is called here from the superclass constructor,
     // before subclass field initializers run. Overrides must not depend on subclass fields.
     chronometerAnimator = new CompactStreamRemoveAnimator(

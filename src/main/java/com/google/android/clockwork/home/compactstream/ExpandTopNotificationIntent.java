@@ -18,7 +18,6 @@ import com.google.android.clockwork.common.stream.StreamItemIdAndRevision;
 import com.google.android.clockwork.common.stream.StreamletLogFactory;
 import com.google.android.clockwork.common.stream.imageserver.ImageServer;
 import com.google.android.clockwork.common.stream.imageproviders.StreamImageSource;
-import com.google.android.clockwork.home.companion.PhoneStateListener;
 import com.google.android.clockwork.home.flags.FeatureFlags;
 import com.google.android.clockwork.home.streamitemutil.StreamItemTypeUtil;
 import com.google.android.clockwork.home.streamitemutil.CustomDisplayUtil;
@@ -40,9 +39,9 @@ public final class ExpandTopNotificationIntent {
     public final ImageServer.Listener imageListener;
     public final Drawable iconPlaceholder;
     /** Used to generate the top text line (usually containing the app name and the timestamp). */
-    private final PhoneStateListener headerTextProvider;
+    private final HeaderTextProvider headerTextProvider;
 
-    public ExpandTopNotificationIntent(TextView textView, PhoneStateListener textViewUpdater) {
+    public ExpandTopNotificationIntent(TextView textView, HeaderTextProvider textViewUpdater) {
         this.view = textView;
         headerTextProvider = textViewUpdater;
 
@@ -102,7 +101,7 @@ public final class ExpandTopNotificationIntent {
      */
     final void setHeaderDrawable(Drawable drawable) {
         TextView textView = view;
-        PhoneStateListener textViewUpdater = headerTextProvider;
+        HeaderTextProvider textViewUpdater = headerTextProvider;
         Context context = textView.getContext();
         StreamItemIdAndRevision streamItemIdAndRevision = streamItemId;
         StreamItemData streamItemData2 = streamItemData;

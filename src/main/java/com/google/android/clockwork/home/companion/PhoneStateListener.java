@@ -4,11 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.google.android.clockwork.home.compactstream.CompactStreamCard;
-
 public final class PhoneStateListener {
-  public final CompactStreamCard card;
-
   /** Sends a broadcast with the "end_call" command. */
   public static void sendEndCallBroadcast(Context context) {
     // The action names the broadcast and the "command" extra carries "end_call". No component or
@@ -21,12 +17,7 @@ public final class PhoneStateListener {
     context.sendBroadcast(intent);
   }
 
-  public PhoneStateListener(CompactStreamCard card) {
-    this.card = card;
-  }
-
-  /** The core services app builds it from its application context; it holds no card. */
+  /** The core services app builds it from its application context. */
   public PhoneStateListener(Context context) {
-    this((CompactStreamCard) null);
   }
 }
