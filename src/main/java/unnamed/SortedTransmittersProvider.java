@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.common.collect.ImmutableList;
+import java.util.Comparator;
 import javax.inject.Provider;
 
 /**
@@ -8,11 +9,15 @@ import javax.inject.Provider;
  * type 15, split off for the metric dispatcher, its only user).
  */
 public final class SortedTransmittersProvider implements Provider {
+    /** Metric transmitters in a fixed order (by class name), whatever order their set has. */
+    public static final Comparator<Object> DEFAULT_ORDER =
+            Comparator.comparing(transmitter -> transmitter.getClass().getName());
+
     public final Object target;
 
     @Override
     public final Object get() {
-        return ImmutableList.sortedCopyOf(TaskComparators.DEFAULT_ORDER, (Iterable) ((Provider2) target).get());
+        return ImmutableList.sortedCopyOf(DEFAULT_ORDER, (Iterable) ((Provider2) target).get());
     }
 
     public SortedTransmittersProvider(Provider2 obj) {

@@ -9,7 +9,7 @@ import java.util.Comparator;
 
 /**
  * The orders the dumps, the media button mapping, the stream bucket, the bug report cleanup and a
- * metric's debug logs sort by.
+ * metric's debug logs sort by. (The metric transmitters' order is SortedTransmittersProvider's.)
  */
 public final class TaskComparators {
     /** Newest file first. */
@@ -33,10 +33,6 @@ public final class TaskComparators {
     /** The chronological stream bucket's order: the most recently posted item first. */
     public static final Comparator<TopLevelStreamItem> ITEM_COMPARATOR = (first, second) -> Long.compare(
             second.getItem().getData().getOriginalPostTime(), first.getItem().getData().getOriginalPostTime());
-
-    /** Metric transmitters in a fixed order (by class name), whatever order their set has. */
-    public static final Comparator<Object> DEFAULT_ORDER =
-            Comparator.comparing(transmitter -> transmitter.getClass().getName());
 
     /** Debug event logs oldest first, so the oldest are the ones dropped past the size limit. */
     public static final Comparator<DebugLogEntry> DEBUG_LOG_ORDER =
