@@ -21,7 +21,6 @@ import com.google.android.clockwork.common.logging.defs.CommonCounter;
 import com.google.android.clockwork.common.logging.defs.Counter;
 import com.google.android.clockwork.home.stream.bridger.converter.DataApiWrapperAssetBasedMessageImageProvider;
 import com.google.android.clockwork.home.stream.bridger.converter.DataMapToStreamItemConverter;
-import com.google.android.clockwork.home.stream.bridger.service.NotificationBridgerService;
 import com.google.android.clockwork.home.tmp.common.stream.bridger.CharSequenceUtil;
 import com.google.android.clockwork.home.tmp.common.stream.imageproviders.DataApiWrapperAssetLoader;
 import com.google.android.clockwork.home.tmp.common.stream.internal.dismissal.DismissalManager;
@@ -484,7 +483,7 @@ final class WatchBridgedItemsController {
                                     .append(getContentIntentId)
                                     .toString(),
                             null));
-                    intent.setClass(dataMapToStreamItemConverter.context, NotificationBridgerService.class);
+                    intent.setClassName(dataMapToStreamItemConverter.context, "com.google.android.clockwork.home.stream.bridger.service.NotificationBridgerService");
                     PendingIntent defaultService = SaferPendingIntent.getService$ar$ds(
                             dataMapToStreamItemConverter.context, intent, 335544320);
                     NotificationCompat.Action.Builder builder3 =

@@ -66,7 +66,7 @@ public final class CwEventLoggerListener implements StreamDatabaseListener {
       GeneratedMessageLite.Builder streamItemIdBuilder = new Cw$CwStreamItemId$Builder();
       // With no id on the log yet, the builder starts from the default instance, so only the
       // ranking is added.
-      streamItemIdBuilder.mergeFrom$ar$ds(
+      streamItemIdBuilder.mergeFrom(
           currentItemId == null ? Cw$CwStreamItemId.DEFAULT_INSTANCE : currentItemId);
       // A builder whose instance has already been returned by build() must copy it before any
       // write, or the built message would change too.
@@ -90,7 +90,7 @@ public final class CwEventLoggerListener implements StreamDatabaseListener {
       log.streamletLifecycleEvent_ = "set";
 
       Cw$CwEvent$Builder eventBuilder = new Cw$CwEvent$Builder();
-      eventBuilder.addStreamletLog$ar$ds(streamletLog);
+      eventBuilder.addStreamletLog(streamletLog);
       cwLogger.logEvent(eventBuilder);
     }
   }
@@ -170,7 +170,7 @@ public final class CwEventLoggerListener implements StreamDatabaseListener {
                     log.bitField0_ |= 0x40;
                     log.streamletLifecycleEvent_ = "dimissed";
                     Cw$CwEvent$Builder eventBuilder = new Cw$CwEvent$Builder();
-                    eventBuilder.addStreamletLog$ar$ds(streamletLog);
+                    eventBuilder.addStreamletLog(streamletLog);
                     cwLogger.logEvent(eventBuilder);
                   }
                 }
@@ -211,7 +211,7 @@ public final class CwEventLoggerListener implements StreamDatabaseListener {
                     log.bitField0_ |= 0x40;
                     log.streamletLifecycleEvent_ = "removed";
                     Cw$CwEvent$Builder eventBuilder = new Cw$CwEvent$Builder();
-                    eventBuilder.addStreamletLog$ar$ds(streamletLog);
+                    eventBuilder.addStreamletLog(streamletLog);
                     cwLogger.logEvent(eventBuilder);
                   }
                   // On a companion only, an id dismissed in this same event is not counted again
