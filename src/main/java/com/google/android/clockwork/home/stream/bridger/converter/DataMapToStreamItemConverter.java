@@ -12,8 +12,8 @@ import android.graphics.Matrix;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.TransactionTooLargeException;
-import android.support.v4.app.NotificationCompat;
-import android.support.v4.app.RemoteInput;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.RemoteInput;
 
 import com.google.android.clockwork.common.gcore.wearable.DataApiReader$DataItem;
 import com.google.android.clockwork.common.gcore.wearable.DataApiReader$GettableAsset;
@@ -23,7 +23,6 @@ import com.google.android.clockwork.common.logging.CwEventLogger;
 import com.google.android.clockwork.common.logging.LogUtil;
 import com.google.android.clockwork.common.logging.defs.HistogramCounter;
 import com.google.android.clockwork.common.time.MonotoneClock;
-import com.google.android.clockwork.home.stream.bridger.service.NotificationBridgerService;
 import com.google.android.clockwork.home.tmp.common.stream.RemoteIntent;
 import com.google.android.clockwork.home.tmp.common.stream.bridger.CharSequenceUtil;
 import com.google.android.gms.wearable.DataMap;
@@ -146,7 +145,7 @@ public final class DataMapToStreamItemConverter {
             // action 2 apart from phone action 2.
             intent.setData(Uri.fromParts("bridger", path + "/" + actionIndex, isWearableAction ? "wear" : null));
         }
-        intent.setClass(context, NotificationBridgerService.class);
+        intent.setClassName(context, "com.google.android.clockwork.home.stream.bridger.service.NotificationBridgerService");
         // Request code 0 is shared by all actions, so only the data URI separates them.
         // FLAG_CANCEL_CURRENT replaces any matching PendingIntent so its new extras take effect.
         PendingIntent pendingIntent = PendingIntent.getService(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
