@@ -10,11 +10,12 @@ import android.os.Bundle;
 import java.math.BigInteger;
 import java.util.Arrays;
 
+import com.google.common.io.BaseEncoding;
+import com.google.common.primitives.Bytes;
+
 import unnamed.ApduCommand;
 import unnamed.ApduParseException;
 import unnamed.ApduResponse;
-import unnamed.ByteArrays;
-import unnamed.ByteEncoding;
 import unnamed.Log2;
 import unnamed.NdefReadStep;
 import unnamed.StringFormatting;
@@ -51,11 +52,11 @@ public final class AccountSyncHostApduService extends HostApduService {
         byte expectedLength;
         byte[] data;
         ApduResponse response;
-        Log2.debugFormat("AccountSyncHostApdu", "Received command: %s. Next NdefReadStep: %s", ByteEncoding.LOWERCASE.toHex(commandApdu), this.readStep);
+        Log2.debugFormat("AccountSyncHostApdu", "Received command: %s. Next NdefReadStep: %s", BaseEncoding.base16().lowerCase().encode(commandApdu), this.readStep);
         try {
             byte[] ccFileId = ApduCommand.CC_FILE_ID;
             if (commandApdu.length < 5) {
-                throw new ApduParseException("Expected command to at least have length 5. Received: ".concat(ByteEncoding.LOWERCASE.toHex(commandApdu)));
+                throw new ApduParseException("Expected command to at least have length 5. Received: ".concat(BaseEncoding.base16().lowerCase().encode(commandApdu)));
             } else if (commandApdu[0] != 0) {
                 throw new ApduParseException("Expected class byte to match 0. Received command with unsupported class: " + commandApdu[0]);
             } else {
@@ -88,7 +89,7 @@ public final class AccountSyncHostApduService extends HostApduService {
                         Log2.notice("AccountSyncHostApdu", "Received read capability container command with wrong length. Response: ".concat(response.toString()));
                         return response.toBytes();
                     }
-                    response = new ApduResponse(ByteArrays.concat(ApduResponse.DEFAULT_STATUS, new byte[0], ApduCommand.NDEF_FILE_ID, new byte[0]), ApduResponse.SUCCESS_STATUS);
+                    response = new ApduResponse(Bytes.concat(ApduResponse.DEFAULT_STATUS, new byte[0], ApduCommand.NDEF_FILE_ID, new byte[0]), ApduResponse.SUCCESS_STATUS);
                     Log2.debugFormat("AccountSyncHostApdu", "Received read capability container command. Response: %s", response);
                     return response.toBytes();
                 } else if (!ApduCommand.matchesSelect(ApduCommand.NDEF_FILE_ID, instruction, param1, param2, data)) {
@@ -107,7 +108,7 @@ public final class AccountSyncHostApduService extends HostApduService {
                         int bytesToInt = ApduResponse.bytesToInt(new byte[]{param1, param2});
                         int readLength = ApduCommand.readLength(instruction, expectedLength);
                         Log2.debugFormat("AccountSyncHostApdu", "Received read NDEF file command with offset=%s and length=%s", bytesToInt, readLength);
-                        byte[] concat = ByteArrays.concat(this.ndefLength, this.ndefMessageBytes);
+                        byte[] concat = Bytes.concat(this.ndefLength, this.ndefMessageBytes);
                         if (bytesToInt < 0 || bytesToInt > concat.length) {
                             Log2.notice("AccountSyncHostApdu", "Received read NDEF file command with offset outside the file.");
                             return ApduResponse.error().toBytes();
