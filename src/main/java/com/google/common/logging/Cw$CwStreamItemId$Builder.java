@@ -32,4 +32,12 @@ public final class Cw$CwStreamItemId$Builder extends GeneratedMessageLite.Builde
         message.bitField0_ |= 4;
         return this;
     }
+
+    public Cw$CwStreamItemId$Builder setPostTimeMs(long value) {
+        copyOnWrite();
+        Cw$CwStreamItemId message = (Cw$CwStreamItemId) instance;
+        message.postTimeMs_ = value;
+        message.bitField0_ |= 16;
+        return this;
+    }
 }

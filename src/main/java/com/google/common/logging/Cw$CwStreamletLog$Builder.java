@@ -44,4 +44,20 @@ public final class Cw$CwStreamletLog$Builder extends GeneratedMessageLite.Builde
         message.bitField0_ |= 1;
         return this;
     }
+
+    public Cw$CwStreamletLog$Builder setCardBuzzed(boolean value) {
+        copyOnWrite();
+        Cw$CwStreamletLog message = (Cw$CwStreamletLog) instance;
+        message.cardBuzzed_ = value;
+        message.bitField0_ |= 1024;
+        return this;
+    }
+
+    public Cw$CwStreamletLog$Builder setCardAgeMs(long value) {
+        copyOnWrite();
+        Cw$CwStreamletLog message = (Cw$CwStreamletLog) instance;
+        message.cardAgeMs_ = value;
+        message.bitField0_ |= 2048;
+        return this;
+    }
 }

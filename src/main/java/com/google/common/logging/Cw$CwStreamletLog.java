@@ -47,6 +47,10 @@ public final class Cw$CwStreamletLog extends GeneratedMessageLite implements Mes
     private Cw$CwStreamletLog() {
     }
 
+    public static Cw$CwStreamletLog$Builder newBuilder() {
+        return new Cw$CwStreamletLog$Builder();
+    }
+
     @Override
     public final Object dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(int methodToInvoke, Object arg0) {
         if (methodToInvoke == 0) {

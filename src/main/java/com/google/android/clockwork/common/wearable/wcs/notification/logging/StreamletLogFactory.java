@@ -5,17 +5,18 @@ import com.google.android.libraries.wear.wcs.contract.notification.StreamItem;
 import com.google.common.logging.Cw$CwStreamItemId;
 import com.google.common.logging.Cw$CwStreamItemId$Builder;
 import com.google.common.logging.Cw$CwStreamletLog;
+import com.google.common.logging.Cw$CwStreamletLog$Builder;
 
 /** Factory for {@link Cw$CwStreamletLog} proto for logging purpose. */
 public final class StreamletLogFactory {
 
   /** Returns a {@link Cw$CwStreamletLog.Builder} from item id. */
-  public static Cw$CwStreamletLog.Builder createStreamletLog(StreamItem item) {
+  public static Cw$CwStreamletLog$Builder createStreamletLog(StreamItem item) {
     // A null item still yields an empty builder, so callers can log without checking.
     if (item == null) {
       return Cw$CwStreamletLog.newBuilder();
     }
-    Cw$CwStreamletLog.Builder streamletLogBuilder = Cw$CwStreamletLog.newBuilder();
+    Cw$CwStreamletLog$Builder streamletLogBuilder = Cw$CwStreamletLog.newBuilder();
 
     Cw$CwStreamItemId$Builder streamItemIdBuilder = Cw$CwStreamItemId.newBuilder();
     streamItemIdBuilder
@@ -26,7 +27,7 @@ public final class StreamletLogFactory {
     if (item.getId().tag != null) {
       streamItemIdBuilder.setTag(item.getId().tag);
     }
-    streamletLogBuilder.setStreamItemId(streamItemIdBuilder.build());
+    streamletLogBuilder.setStreamItemId(streamItemIdBuilder);
 
     streamletLogBuilder.setCardAgeMs(item.getData().getAgeMs());
 
