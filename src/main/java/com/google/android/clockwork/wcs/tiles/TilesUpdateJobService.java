@@ -8,7 +8,7 @@ import unnamed.BaseJobService;
 import javax.inject.Provider;
 import unnamed.TileUpdateCallback;
 import unnamed.TilesManager;
-import unnamed.WcsLog;
+import unnamed.LogUtil;
 
 /**
  * Job that asks TilesManager to refresh one tile, named by an id and a provider component in the
@@ -22,12 +22,12 @@ public class TilesUpdateJobService extends BaseJobService {
         PersistableBundle extras = params.getExtras();
         // Returning false ends the job at once; both keys must be present.
         if (!extras.containsKey("extra_provider_id")) {
-            WcsLog.logWarning("TilesJobService", "Tile id not found in job parameters.");
+            LogUtil.warn("TilesJobService", "Tile id not found in job parameters.");
             return false;
         }
 
         if (!extras.containsKey("extra_provider_component")) {
-            WcsLog.logWarning("TilesJobService", "Provider name not found in job parameters.");
+            LogUtil.warn("TilesJobService", "Provider name not found in job parameters.");
             return false;
         }
 
@@ -38,11 +38,11 @@ public class TilesUpdateJobService extends BaseJobService {
                 ComponentName.unflattenFromString(extras.getString("extra_provider_component"));
         // unflattenFromString returns null for a string without a '/' separator.
         if (unflatten == null) {
-            WcsLog.logWarning("TilesJobService", "Provider name does not exist");
+            LogUtil.warn("TilesJobService", "Provider name does not exist");
             return false;
         } else {
             unflatten.flattenToShortString();
-            WcsLog.isLoggable();
+            LogUtil.isDebuggable("TilesJobService");
             ((TilesManager) tilesProvider.get())
                     .requestTileUpdate(integer, unflatten, new TileUpdateCallback(this, params));
             // True keeps the job open; the outcome goes to TileUpdateCallback, which gets this
