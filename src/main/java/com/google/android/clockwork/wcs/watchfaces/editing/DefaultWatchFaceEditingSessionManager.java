@@ -86,11 +86,11 @@ public final class DefaultWatchFaceEditingSessionManager implements
                 try {
                     // Blocks the executor thread until the favorite is saved; if saving fails, the
                     // active watch face is not switched and resources are released with code 1.
-                    Futures.getUnchecked(controller.watchFaceFavoritesRepository.updateFavorite(
+                    Futures.getUnchecked(controller.getWatchFaceFavoritesRepository().updateFavorite(
                             watchFaceFavoriteInfo, complicationConfigurationCompleted));
                     LogUtil.logDOrNotUser("WFEditingController", "Successfully updated the favorite.");
                     ActiveWatchFace currentActiveWatchFace =
-                            controller.activeWatchFaceFacade.getCurrentActiveWatchFace();
+                            controller.getActiveWatchFaceFacade().getCurrentActiveWatchFace();
                     // Only refresh the active watch face if it is the favorite that was edited
                     if (!currentActiveWatchFace.isFallbackWatchFace()
                             && currentActiveWatchFace.getFavoriteId() == watchFaceFavoriteInfo.id()) {
@@ -98,7 +98,7 @@ public final class DefaultWatchFaceEditingSessionManager implements
                         // Waits for the switch to finish, so resources are released only after it
                         // is done.
                         Futures.getUnchecked(
-                                controller.activeWatchFaceFacade.switchToFavorite(watchFaceFavoriteInfo.id()));
+                                controller.getActiveWatchFaceFacade().switchToFavorite(watchFaceFavoriteInfo.id()));
                     }
                     // Reached only after both the save and any active face switch succeed; an
                     // exception from either goes to the catch instead.
@@ -133,19 +133,19 @@ public final class DefaultWatchFaceEditingSessionManager implements
     public final boolean isValidToken(String token) {
         // Reads the field once, so a concurrent change cannot null it between the check and the
         // compare.
-        WatchFaceEditingSessionController.SessionInformation currentSession = controller.currentSession;
+        WatchFaceEditingSessionController.SessionInformation currentSession = controller.getCurrentSession();
         // Returns false when no session exists, and also for a null token.
-        return currentSession != null && currentSession.token.equals(token);
+        return currentSession != null && currentSession.getToken().equals(token);
     }
 
     @Override
     public final WatchFaceFavoriteInfo getEditingWatchFaceFavorite() {
-        WatchFaceEditingSessionController.SessionInformation currentSession = controller.currentSession;
+        WatchFaceEditingSessionController.SessionInformation currentSession = controller.getCurrentSession();
         if (currentSession == null) {
             return null;
         }
         // Returns the favorite as it was before editing, or null when no session is running.
-        return currentSession.watchFaceFavoriteBeforeEditing;
+        return currentSession.getWatchFaceFavoriteBeforeEditing();
     }
 
     @Override
@@ -155,7 +155,7 @@ public final class DefaultWatchFaceEditingSessionManager implements
         ipw.printPairLn("is session active: ", controller.isSessionActive());
         ipw.println("current session info:");
         ipw.increaseIndent();
-        ipw.println(controller.currentSession);
+        ipw.println(controller.getCurrentSession());
         ipw.decreaseIndent();
     }
 }

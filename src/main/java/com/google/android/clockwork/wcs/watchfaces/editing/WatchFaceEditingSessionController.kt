@@ -83,7 +83,7 @@ internal class WatchFaceEditingSessionController(
    * create a new session if there is no already active session or shouldReplaceActiveSession is
    * true.
    */
-  internal fun requestNewSession(
+  fun requestNewSession(
       favoriteId: Int,
       shouldReplaceActiveSession: Boolean,
       chinWidth: Int,
@@ -191,7 +191,7 @@ internal class WatchFaceEditingSessionController(
   fun isCurrentSession(token: String): Boolean = currentSession != null && currentSession!!.token.equals(token)
 
   /** Whether a watch face session is active, i.e. a watch face control client is held. */
-  internal fun isSessionActive(): Boolean {
+  fun isSessionActive(): Boolean {
     // Activity is tracked by the control client, not by currentSession. Every failed start after
     // binding releases the client so this returns false again.
     return watchFaceControlClient != null
