@@ -6,10 +6,11 @@ import java.util.concurrent.Future;
 import java.util.concurrent.atomic.AtomicReference;
 
 import unnamed.BaseJobService;
-import unnamed.CallbackFuture;
 import unnamed.FlavorsSyncer;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.MoreExecutors;
-import unnamed.LazyInstance;
+import dagger.Lazy;
 import unnamed.LogUtil;
 import unnamed.SyncResultCallback;
 
@@ -20,7 +21,7 @@ public class FlavorsSyncJobService extends BaseJobService {
 
     public static final String TAG = "FlavorsSyncJobService";
 
-    public LazyInstance flavorsSyncer;
+    public Lazy flavorsSyncer;
 
     public final AtomicReference pendingSync = new AtomicReference<>(null);
 
@@ -29,13 +30,13 @@ public class FlavorsSyncJobService extends BaseJobService {
         LogUtil.debug(TAG, "Job started.");
         pendingSync.set(((FlavorsSyncer) flavorsSyncer.get()).startSync());
         final String tag = TAG;
-        ((CallbackFuture) pendingSync.get()).addCallback(new SyncResultCallback(this, tag.concat(".startSync"), (Future) pendingSync.get(), jobParameters), MoreExecutors.directExecutor());
+        Futures.addCallback((ListenableFuture) pendingSync.get(), new SyncResultCallback(this, tag.concat(".startSync"), (Future) pendingSync.get(), jobParameters), MoreExecutors.directExecutor());
         return true;
     }
 
     @Override
     public final boolean onStopJob(JobParameters jobParameters) {
-        final CallbackFuture pendingSync = (CallbackFuture) this.pendingSync.getAndSet(null);
+        final ListenableFuture pendingSync = (ListenableFuture) this.pendingSync.getAndSet(null);
         if (pendingSync != null) {
             pendingSync.cancel(true);
         }
