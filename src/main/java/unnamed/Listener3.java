@@ -4,5 +4,5 @@ public interface Listener3 {
   /**
    * A single-method callback that receives the ChangeLogWriter the caller passes.
    */
-  void onEvent(ChangeLogWriter changeLogWriter);
+  void onEvent(HomeHelper changeLogWriter);
 }

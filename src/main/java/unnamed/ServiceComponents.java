@@ -75,7 +75,7 @@ public final class ServiceComponents {
   /**
    * Returns a new writer on every call, so callers never share one.
    */
-  public final ChangeLogWriter createFactory() {
-    return new ChangeLogWriter(this.context, this.clock);
+  public final HomeHelper createFactory() {
+    return new HomeHelper(this.context, this.clock);
   }
 }
