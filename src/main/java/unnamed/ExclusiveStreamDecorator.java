@@ -25,7 +25,7 @@ public final class ExclusiveStreamDecorator implements StreamAlertHandler {
     }
 
     @Override
-    public final void handleAlert(StreamAlertData2 inputStreamAlertData) {
+    public final void handleAlert(StreamAlertInfo inputStreamAlertData) {
         CompactStreamDecoratorRegistry compactStreamDecoratorRegistry = this.registry;
         CompactStreamController elementHolder = this.decorator;
         Set set = compactStreamDecoratorRegistry.decorators;

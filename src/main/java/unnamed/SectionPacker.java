@@ -21,22 +21,6 @@ public final class SectionPacker {
         this.source = set;
     }
 
-    /**
-     * Appends the groups for each content in collection order. More than one group for a content
-     * is kept, but logged as a conflict.
-     */
-    public static ImmutableList pack(CardGroupIndex groups, Collection collection) {
-        ImmutableList.Builder j = ImmutableList.builder();
-        for (Content content : (Collection<Content>) collection) {
-            ImmutableList a = groups.get(content);
-            j.addAll(a);
-            if (a.size() > 1) {
-                LogUtil.warn("JoviPacker", "packSection: conflicting card groups for ".concat(String.valueOf(String.valueOf(content))));
-            }
-        }
-        return j.build();
-    }
-
     final boolean contains(TimeRange timeRange) {
         Date date = (Date) ((LiveData) this.source).getValue();
         // Both ends are inclusive. A missing date matches nothing.
