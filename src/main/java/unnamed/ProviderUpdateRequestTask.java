@@ -16,7 +16,7 @@ public final class ProviderUpdateRequestTask implements Runnable {
 
    @Override
    public final void run() {
-         ComplicationConfigStore store = ((ComplicationController) this.source).store;
+         ComplicationManager store = ((ComplicationController) this.source).store;
          ComponentName provider = (ComponentName) this.target;
          UpdateCallback callback = (UpdateCallback) this.extra;
          Integer id = this.complicationId;
@@ -36,7 +36,7 @@ public final class ProviderUpdateRequestTask implements Runnable {
             store.configRegistry.requestUpdateFromProvider(config, callback);
             DataRequester requester = store.configRegistry;
             LogUtil.debugLoggableFormat("DataRequester", "scheduleNextUpdate %d", config.getId());
-            int updatePeriod = requester.store.lookupProviderIndex(config.getProvider());
+            int updatePeriod = requester.store.getTileIndex(config.getProvider());
             // -1 means the provider was not found. In that case it only warns and schedules
             // nothing.
             if (updatePeriod == -1) {
