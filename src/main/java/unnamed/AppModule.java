@@ -18,7 +18,7 @@ import java.util.concurrent.ScheduledExecutorService;
  * Static provider methods. get() always throws NullPointerException, so an instance is never a
  * source of values.
  */
-public final class AppModule implements InstanceFactory {
+public final class AppModule implements javax.inject.Provider {
     @Override
     public final Object get() {
         throw null;
