@@ -13,14 +13,14 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.Preconditions;
 import unnamed.MutedAppsRepository;
-import unnamed.PreferenceFragmentBase;
+import unnamed.BasePreferenceFragment;
 import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Injection base for MutedAppsPreferenceFragment: it wraps the host context and fills the
  * repository field once on attach.
  */
-abstract class Hilt_MutedAppsPreferenceFragment extends PreferenceFragmentBase implements GeneratedComponentManagerHolder {
+abstract class Hilt_MutedAppsPreferenceFragment extends BasePreferenceFragment implements GeneratedComponentManagerHolder {
   
   private ContextWrapper contextWrapper;
   

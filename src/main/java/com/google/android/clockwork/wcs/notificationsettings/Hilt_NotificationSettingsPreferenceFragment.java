@@ -14,14 +14,14 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.Preconditions;
 import unnamed.NotificationSettingsRepository;
-import unnamed.SettingsPreferenceFragmentBase;
+import unnamed.BasePreferenceFragment;
 import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Injection base for NotificationSettingsPreferenceFragment: it wraps the host context and fills
  * both repository fields once on attach.
  */
-abstract class Hilt_NotificationSettingsPreferenceFragment extends SettingsPreferenceFragmentBase implements GeneratedComponentManagerHolder {
+abstract class Hilt_NotificationSettingsPreferenceFragment extends BasePreferenceFragment implements GeneratedComponentManagerHolder {
   
   private ContextWrapper contextWrapper;
   

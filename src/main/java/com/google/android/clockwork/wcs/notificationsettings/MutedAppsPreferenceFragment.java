@@ -44,7 +44,7 @@ public class MutedAppsPreferenceFragment extends Hilt_MutedAppsPreferenceFragmen
     }
 
     // Without an app_pkg argument the screen stays empty.
-    Bundle extras = this.q;
+    Bundle extras = getArguments();
     String packageName = (extras == null) ? null : extras.getString("app_pkg");
     if (packageName == null) {
       Log2.w(TAG, "Package name is null.");
@@ -68,19 +68,19 @@ public class MutedAppsPreferenceFragment extends Hilt_MutedAppsPreferenceFragmen
       appName = extras.getString("app_name");
     }
 
-    final PreferenceScreen screen = preferenceManager.createScreen(getContext());
+    final PreferenceScreen screen = getPreferenceManager().createPreferenceScreen(getContext());
 
     // The screen is attached before preferences are added to it.
-    this.E(screen);
-    screen.K(getString(R.string.muted_apps_preference_fragment_text_2, appName));
+    setPreferenceScreen(screen);
+    screen.setTitle(getString(R.string.muted_apps_preference_fragment_text_2, appName));
 
     Preference titlePreference = new TitlePreference(getContext());
-    titlePreference.K(getString(R.string.muted_apps_preference_fragment_text_2, appName));
-    screen.Y(titlePreference);
+    titlePreference.setTitle(getString(R.string.muted_apps_preference_fragment_text_2, appName));
+    screen.addPreference(titlePreference);
 
     CwSwitchPreference toggleSwitch = new CwSwitchPreference(getContext());
-    toggleSwitch.K(this.getContext().getString(R.string.muted_apps_preference_fragment_text));
-    screen.Y(toggleSwitch);
+    toggleSwitch.setTitle(this.getContext().getString(R.string.muted_apps_preference_fragment_text));
+    screen.addPreference(toggleSwitch);
 
     MutedAppsRepository repository = this.mutedAppsRepository;
     boolean isMuted;
@@ -93,9 +93,9 @@ public class MutedAppsPreferenceFragment extends Hilt_MutedAppsPreferenceFragmen
       builder.packageName = packageName;
       isMuted = mutedApps.contains(builder.build());
     }
-    toggleSwitch.k(isMuted);
+    toggleSwitch.setChecked(isMuted);
     // The listener is attached only after the initial state is set.
-    toggleSwitch.n = new MuteSwitchListener(this, packageName);
+    toggleSwitch.setOnPreferenceChangeListener(new MuteSwitchListener(this, packageName));
   }
 
   @Override

@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.preference.Preference;
+import androidx.preference.PreferenceManager;
 import androidx.preference.PreferenceScreen;
 
 import com.google.android.clockwork.common.wearable.wearmaterial.preference.WearPreference;
@@ -35,7 +36,6 @@ import unnamed.ChannelSwitchListener;
 import unnamed.Log2;
 import unnamed.NotificationSettingsRepository;
 import unnamed.OtherChannelSection;
-import unnamed.PreferenceScreenCreator;
 import unnamed.SilentChannelSection;
 import unnamed.TextFormat;
 
@@ -51,9 +51,9 @@ public class NotificationSettingsPreferenceFragment extends Hilt_NotificationSet
      */
     static WearSwitchPreference createChannelPreference(Context context, NotificationChannel channel, NotificationSettingsRepository repo, String packagename) {
         WearSwitchPreference channelPref = new WearSwitchPreference(context);
-        channelPref.K(channel.getName());
+        channelPref.setTitle(channel.getName());
         boolean isEnabled = channel.getImportance() != 0;
-        channelPref.k(isEnabled);
+        channelPref.setChecked(isEnabled);
         channelPref.setOnPreferenceChangeListener(new ChannelSwitchListener(channel, repo, context, packagename));
         return channelPref;
     }
@@ -78,7 +78,7 @@ public class NotificationSettingsPreferenceFragment extends Hilt_NotificationSet
             return;
         }
 
-        Bundle extras = this.q;
+        Bundle extras = getArguments();
         String packageName = extras == null ? null : extras.getString("app_pkg");
         String channelId = extras == null ? null : extras.getString("channel_id");
         if (channelId == null && packageName == null) {
@@ -90,32 +90,32 @@ public class NotificationSettingsPreferenceFragment extends Hilt_NotificationSet
                 // ArrayIndexOutOfBoundsException.
                 appListFilter = filters[extras.getInt("app_list_filter")];
             }
-            final ChannelListHelper channelListHelper = new ChannelListHelper(getContext(), this.preferenceManager,
+            final ChannelListHelper channelListHelper = new ChannelListHelper(getContext(), getPreferenceManager(),
                     notificationSettingsRepository, appListFilter, channelRepository);
-            final PreferenceScreen screen = ((PreferenceScreenCreator) channelListHelper.preferenceManager)
-                    .createScreen((Context) channelListHelper.context);
+            final PreferenceScreen screen = ((PreferenceManager) channelListHelper.preferenceManager)
+                    .createPreferenceScreen((Context) channelListHelper.context);
             int filter = channelListHelper.filter;
             // Filter 0 only happens when no app_list_filter argument was given, and it shows two
             // buttons that each reopen this fragment with a filter index.
             if (filter == 0) {
-                screen.J(R.string.screen);
+                screen.setTitle(R.string.screen);
                 Context cx = (Context) channelListHelper.context;
                 Preference silentButton = new WearPreference(cx);
-                silentButton.J(R.string.silent_button);
-                silentButton.E(2131230988);
-                silentButton.u = NotificationSettingsPreferenceFragment.class.getName();
+                silentButton.setTitle(R.string.silent_button);
+                silentButton.setIcon(2131230988);
+                silentButton.setFragment(NotificationSettingsPreferenceFragment.class.getName());
                 // Stores index 0, which the next screen maps to filter 1.
-                silentButton.q().putInt("app_list_filter", 0);
-                screen.Y(silentButton);
+                silentButton.getExtras().putInt("app_list_filter", 0);
+                screen.addPreference(silentButton);
 
                 Context context1 = (Context) channelListHelper.context;
                 Preference disabledButton = new WearPreference(context1);
-                disabledButton.J(R.string.disabled_button);
-                disabledButton.E(2131230989);
-                disabledButton.u = NotificationSettingsPreferenceFragment.class.getName();
+                disabledButton.setTitle(R.string.disabled_button);
+                disabledButton.setIcon(2131230989);
+                disabledButton.setFragment(NotificationSettingsPreferenceFragment.class.getName());
                 // Stores index 2, which the next screen maps to filter 3 and OtherChannelSection.
-                disabledButton.q().putInt("app_list_filter", 2);
-                screen.Y(disabledButton);
+                disabledButton.getExtras().putInt("app_list_filter", 2);
+                screen.addPreference(disabledButton);
             } else {
                 final ChannelSection channelSection;
                 // Filters 1 and 2 pick their own sections, and any other value falls to
@@ -132,14 +132,14 @@ public class NotificationSettingsPreferenceFragment extends Hilt_NotificationSet
                             (NotificationSettingsRepository) channelListHelper.repository);
                 }
 
-                screen.J(channelSection.getTitleResId());
+                screen.setTitle(channelSection.getTitleResId());
 
                 // Placeholder category added to the screen while the task runs.
                 Preference loadingAnimation = new WearPreferenceCategory((Context) channelListHelper.context);
                 loadingAnimation.x = false;
                 loadingAnimation.U();
-                loadingAnimation.J(R.string.loading_animation);
-                screen.Y(loadingAnimation);
+                loadingAnimation.setTitle(R.string.loading_animation);
+                screen.addPreference(loadingAnimation);
 
                 final ChannelListTask task = new ChannelListTask(channelListHelper, channelSection, screen, loadingAnimation);
                 // The task receives the screen and the placeholder, and the screen is attached
@@ -147,7 +147,7 @@ public class NotificationSettingsPreferenceFragment extends Hilt_NotificationSet
                 task.execute(new Void[0]);
             }
 
-            E(screen);
+            setPreferenceScreen(screen);
             return;
         }
         // A channel id without a package cannot be resolved, so nothing is shown.
@@ -176,7 +176,7 @@ public class NotificationSettingsPreferenceFragment extends Hilt_NotificationSet
         final PreferenceScreen screen;
         if (channelId != null) {
             Context viewContext = this.getContext();
-            PreferenceScreenCreator creator = this.preferenceManager;
+            PreferenceManager creator = getPreferenceManager();
             NotificationSettingsRepository repo = this.notificationSettingsRepository;
 
             int channelCount = 0;
@@ -192,8 +192,8 @@ public class NotificationSettingsPreferenceFragment extends Hilt_NotificationSet
                 }
             }
 
-            screen = creator.createScreen(viewContext);
-            screen.K(viewContext.getString(R.string.notification_settings_preference_fragment_text, appName));
+            screen = creator.createPreferenceScreen(viewContext);
+            screen.setTitle(viewContext.getString(R.string.notification_settings_preference_fragment_text, appName));
 
             // An unknown channel id skips the switch but still shows the app settings button.
             if (targetChannel != null) {
@@ -202,47 +202,47 @@ public class NotificationSettingsPreferenceFragment extends Hilt_NotificationSet
                 // picks the plural form and 4 fills the text.
                 if (channelCount > 1) {
                     String summary = viewContext.getResources().getQuantityString(R.plurals.summary, channelCount, channelCount);
-                    channelSwitch.H(summary);
+                    channelSwitch.setSummary(summary);
                 }
-                screen.Y(channelSwitch);
+                screen.addPreference(channelSwitch);
             }
 
             Preference appSettingsButton = new WearPreference(viewContext);
             // The label depends on whether other channels exist, and the button reopens this
             // fragment for the whole app with no channel id.
             if (channelCount > 1) {
-                appSettingsButton.J(R.string.app_settings_button);
+                appSettingsButton.setTitle(R.string.app_settings_button);
             } else {
-                appSettingsButton.J(R.string.app_settings_button_2);
+                appSettingsButton.setTitle(R.string.app_settings_button_2);
             }
-            appSettingsButton.E(2131230969);
-            appSettingsButton.u = NotificationSettingsPreferenceFragment.class.getName();
-            appSettingsButton.q().putString("app_pkg", packageName);
-            appSettingsButton.q().putString("app_name", appName);
-            screen.Y(appSettingsButton);
+            appSettingsButton.setIcon(2131230969);
+            appSettingsButton.setFragment(NotificationSettingsPreferenceFragment.class.getName());
+            appSettingsButton.getExtras().putString("app_pkg", packageName);
+            appSettingsButton.getExtras().putString("app_name", appName);
+            screen.addPreference(appSettingsButton);
         } else {
-            final AppChannelsHelper appChannelsHelper = new AppChannelsHelper(getContext(), this.preferenceManager,
+            final AppChannelsHelper appChannelsHelper = new AppChannelsHelper(getContext(), getPreferenceManager(),
                     notificationSettingsRepository, packageName, appName);
             Context helperContext = (Context) appChannelsHelper.context;
-            screen = ((PreferenceScreenCreator) appChannelsHelper.preferenceManager).createScreen(helperContext);
+            screen = ((PreferenceManager) appChannelsHelper.preferenceManager).createPreferenceScreen(helperContext);
             String title = helperContext.getString(R.string.title_2);
             SpannableStringBuilder screenTitle = new SpannableStringBuilder().append(title).append("\n")
                     .append((CharSequence) appChannelsHelper.appName);
             // Only the title before the newline gets the condensed typeface; for a 13-character
             // title the span covers 0 to 13.
             screenTitle.setSpan(new TypefaceSpan("sans-serif-condensed"), 0, title.length(), 0);
-            screen.K(screenTitle);
+            screen.setTitle(screenTitle);
 
             final WearSwitchPreference appMuteSwitch = new WearSwitchPreference((Context) appChannelsHelper.context);
             // The switch reads on when the app is not muted, so on means notifications are
             // allowed.
             boolean enabled = !((NotificationSettingsRepository) appChannelsHelper.repository)
                     .isAppMuted((Context) appChannelsHelper.context, (String) appChannelsHelper.packageName);
-            appMuteSwitch.k(enabled);
+            appMuteSwitch.setChecked(enabled);
             AppChannelsHelper.updateSwitch(appMuteSwitch, enabled);
             // The listener is attached only after the initial state is set.
             appMuteSwitch.setOnPreferenceChangeListener(new AppMuteChangeListener(appChannelsHelper, appMuteSwitch));
-            screen.Y(appMuteSwitch);
+            screen.addPreference(appMuteSwitch);
 
             // Channels under the empty group key come first in their own category, and only when
             // at least one exists.
@@ -250,12 +250,12 @@ public class NotificationSettingsPreferenceFragment extends Hilt_NotificationSet
                 && !((List) ((Map) appChannelsHelper.channelsByGroup).get("")).isEmpty()) {
                 final WearPreferenceCategory ungroupedChannelsCategory =
                         new WearPreferenceCategory((Context) appChannelsHelper.context);
-                ungroupedChannelsCategory.J(R.string.ungrouped_channels_category);
-                screen.Y(ungroupedChannelsCategory);
+                ungroupedChannelsCategory.setTitle(R.string.ungrouped_channels_category);
+                screen.addPreference(ungroupedChannelsCategory);
                 List<NotificationChannel> ungroupedChannels =
                         (List<NotificationChannel>) ((Map) appChannelsHelper.channelsByGroup).get("");
                 for (NotificationChannel c : ungroupedChannels) {
-                    ungroupedChannelsCategory.Y(createChannelPreference((Context) appChannelsHelper.context, c,
+                    ungroupedChannelsCategory.addPreference(createChannelPreference((Context) appChannelsHelper.context, c,
                             (NotificationSettingsRepository) appChannelsHelper.repository,
                             (String) appChannelsHelper.packageName));
                 }
@@ -270,10 +270,10 @@ public class NotificationSettingsPreferenceFragment extends Hilt_NotificationSet
                             new WearPreferenceCategory((Context) appChannelsHelper.context);
                     // Each category joins the screen before it gets children, because androidx
                     // preference groups expect to be attached before preferences are added.
-                    screen.Y(category);
-                    category.K(groupName);
+                    screen.addPreference(category);
+                    category.setTitle(groupName);
                     for (NotificationChannel c : (List<NotificationChannel>) entry.getValue()) {
-                        category.Y(createChannelPreference((Context) appChannelsHelper.context, c,
+                        category.addPreference(createChannelPreference((Context) appChannelsHelper.context, c,
                                 (NotificationSettingsRepository) appChannelsHelper.repository,
                                 (String) appChannelsHelper.packageName));
                     }
@@ -282,7 +282,7 @@ public class NotificationSettingsPreferenceFragment extends Hilt_NotificationSet
         }
 
         // Both the single-channel screen and the whole-app screen are attached here.
-        E(screen);
+        setPreferenceScreen(screen);
     }
 
     @Override
@@ -303,7 +303,7 @@ public class NotificationSettingsPreferenceFragment extends Hilt_NotificationSet
         rootView.requestFocus();
 
         // ColorDrawable(0) is fully transparent.
-        C(new ColorDrawable(0));
-        D(0);
+        setDivider(new ColorDrawable(0));
+        setDividerHeight(0);
     }
 }
