@@ -23,8 +23,8 @@ public final class IosReconnectionLogger {
     * times logs only an error and a zero count.
     */
    public final void logReconnectionStats() {
-      LogUtil.d("IosReconnectionLogger", "User requested to reconnect number of times %d", this.reconnectAttemptCount);
-      this.metrics.logHistogram(MetricEvent.WEAR_HOME_IOS_USER_RECONNECTION_REQUEST_ATTEMPT_HISTOGRAM, this.reconnectAttemptCount);
+      LogUtil.debugFormat("IosReconnectionLogger", "User requested to reconnect number of times %d", this.reconnectAttemptCount);
+      this.metrics.logHistogram(WearHistogram.WEAR_HOME_IOS_USER_RECONNECTION_REQUEST_ATTEMPT_HISTOGRAM, this.reconnectAttemptCount);
       // Reset before the duration checks, so the count clears even when no disconnection time was
       // recorded.
       this.reconnectAttemptCount = 0;
@@ -35,9 +35,9 @@ public final class IosReconnectionLogger {
          // Rounded up to whole seconds, e.g. 1500 ms gives 2 and 0 ms gives 0.
          long seconds = (int) Math.ceil(elapsedMillis / 1000.0);
          this.disconnectedStartTime = 0L;
-         LogUtil.d("IosReconnectionLogger", "The disconnection duration was %d seconds", seconds);
+         LogUtil.debugFormat("IosReconnectionLogger", "The disconnection duration was %d seconds", seconds);
          try {
-            this.metrics.logHistogram(MetricEvent.WEAR_HOME_IOS_DISCONNECTION_DURATION, toInt(seconds));
+            this.metrics.logHistogram(WearHistogram.WEAR_HOME_IOS_DISCONNECTION_DURATION, toInt(seconds));
          } catch (IllegalArgumentException e) {
             LogUtil.error("IosReconnectionLogger", "Failed to convert the duration " + seconds + " to int.");
          }
@@ -49,13 +49,13 @@ public final class IosReconnectionLogger {
       double elapsedMillis = this.clock.now() - this.firstReconnectPressTime;
       long seconds = (int) Math.ceil(elapsedMillis / 1000.0);
       this.firstReconnectPressTime = 0L;
-      LogUtil.d("IosReconnectionLogger",
+      LogUtil.debugFormat("IosReconnectionLogger",
             "The disconnection interval after the Reconnect button was pressed for the first time is %d seconds",
             seconds);
       try {
-         this.metrics.logHistogram(MetricEvent.WEAR_HOME_IOS_AFTER_RECONNECT_BUTTON_FIRST_PRESS_LATENCY_HISTOGRAM, toInt(seconds));
+         this.metrics.logHistogram(WearHistogram.WEAR_HOME_IOS_AFTER_RECONNECT_BUTTON_FIRST_PRESS_LATENCY_HISTOGRAM, toInt(seconds));
       } catch (IllegalArgumentException e) {
-         LogUtil.logException("IosReconnectionLogger", e, "Failed to convert the duration " + seconds + " to integer");
+         LogUtil.errorWithThrowable("IosReconnectionLogger", e, "Failed to convert the duration " + seconds + " to integer");
       }
    }
 
