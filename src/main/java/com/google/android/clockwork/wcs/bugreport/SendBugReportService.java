@@ -33,7 +33,7 @@ import unnamed.ContactsRepositoryFactory;
 import unnamed.BugReportPaths;
 import unnamed.FileComparators;
 import unnamed.WakefulIntents;
-import unnamed.FileUtils;
+import com.google.android.gms.common.api.TransformedResult;
 import unnamed.ApiResult;
 import unnamed.TaskRunner2;
 import unnamed.DataMapRequest;
@@ -122,10 +122,10 @@ public class SendBugReportService extends IntentService {
               BufferedOutputStream outputStream = null;
               try {
                 outputStream = new BufferedOutputStream(new FileOutputStream(file), 8192);
-                FileUtils.copy(inputStream, outputStream);
+                TransformedResult.copyStreams(inputStream, outputStream);
               } finally {
-                FileUtils.closeQuietly(inputStream);
-                FileUtils.closeQuietly(outputStream);
+                TransformedResult.close(inputStream);
+                TransformedResult.close(outputStream);
               }
             } catch (IOException ex) {
               LogUtil.errorWithThrowable("cwbugreport", ex, "saveUriIntoFile: " + parcelableExtra + " to " + file);
@@ -141,7 +141,7 @@ public class SendBugReportService extends IntentService {
             file2 = new File(this.getCacheDir(), String.valueOf(uri.getLastPathSegment()).concat(".gz"));
             try {
               checkInDir(this.getCacheDir(), file2);
-              FileUtils.saveUriIntoGzipFile(this.getContentResolver(), uri, file2);
+              TransformedResult.saveUriIntoGzipFile(this.getContentResolver(), uri, file2);
             } catch (IOException ex) {
               LogUtil.errorWithThrowable("cwbugreport", ex, "saveUriIntoGzipFile: IOException ");
               file2 = null;
@@ -191,8 +191,8 @@ public class SendBugReportService extends IntentService {
               } catch (FileNotFoundException ex) {
                 LogUtil.warn("cwbugreport", "File not found: " + ex);
               } finally {
-                FileUtils.closeQuietly(parcelFileDescriptor);
-                FileUtils.closeQuietly(parcelFileDescriptor2);
+                TransformedResult.close(parcelFileDescriptor);
+                TransformedResult.close(parcelFileDescriptor2);
               }
             } else {
               // The bundle is written to the same cache directory, so it is counted in the cleanup
@@ -215,7 +215,7 @@ public class SendBugReportService extends IntentService {
                 }
                 try {
                   zipOutputStream.putNextEntry(new ZipEntry(file.getName()));
-                  final byte[] byteArray = FileUtils.readFileBytes(file);
+                  final byte[] byteArray = TransformedResult.readFileIntoByteArray(file);
                   zipOutputStream.write(byteArray, 0, byteArray.length);
                   zipOutputStream.closeEntry();
                 }
@@ -227,7 +227,7 @@ public class SendBugReportService extends IntentService {
                 if (file2 != null) {
                   try {
                     zipOutputStream.putNextEntry(new ZipEntry(file2.getName()));
-                    final byte[] byteArray2 = FileUtils.readFileBytes(file2);
+                    final byte[] byteArray2 = TransformedResult.readFileIntoByteArray(file2);
                     zipOutputStream.write(byteArray2, 0, byteArray2.length);
                     zipOutputStream.closeEntry();
                   }
@@ -238,7 +238,7 @@ public class SendBugReportService extends IntentService {
                 if (file5 != null) {
                   try {
                     zipOutputStream.putNextEntry(new ZipEntry(file5.getName()));
-                    final byte[] byteArray3 = FileUtils.readFileBytes(file5);
+                    final byte[] byteArray3 = TransformedResult.readFileIntoByteArray(file5);
                     zipOutputStream.write(byteArray3, 0, byteArray3.length);
                     zipOutputStream.closeEntry();
                   }
@@ -313,7 +313,7 @@ public class SendBugReportService extends IntentService {
             try {
               gzipFromUri = new File(applicationContext.getCacheDir(), String.valueOf(data.getLastPathSegment()).concat(".gz"));
               checkInDir(applicationContext.getCacheDir(), gzipFromUri);
-              FileUtils.saveUriIntoGzipFile(applicationContext.getContentResolver(), data, gzipFromUri);
+              TransformedResult.saveUriIntoGzipFile(applicationContext.getContentResolver(), data, gzipFromUri);
             } catch (Exception ex) {
               LogUtil.errorWithThrowable("FileProviderHelper", ex, "saveUriIntoGzipFile: Exception ");
               gzipFromUri = null;
