@@ -31,16 +31,14 @@ import unnamed.ItemProviderHolder;
 import unnamed.ContactsRepository;
 import unnamed.ContactsRepositoryFactory;
 import unnamed.BugReportPaths;
-import unnamed.FileComparators;
-import unnamed.WakefulIntents;
+import unnamed.TaskComparators;
+import androidx.legacy.content.WakefulBroadcastReceiver;
 import com.google.android.gms.common.api.TransformedResult;
-import unnamed.ApiResult;
-import unnamed.TaskRunner2;
-import unnamed.DataMapRequest;
-import unnamed.ThreadPools;
-import unnamed.DataItemResult;
-import unnamed.LocalNodeResult;
-import unnamed.TaskDispatchers;
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.wearable.DataApi;
+import com.google.android.gms.wearable.PutDataMapRequest;
+import com.google.android.gms.wearable.Wearable;
+import com.google.android.gms.wearable.NodeApi;
 
 public class SendBugReportService extends IntentService {
   private List<File> reproAudioFiles;
@@ -65,19 +63,19 @@ public class SendBugReportService extends IntentService {
 
   private final void sendMediaAsset(final Intent intent, final String path, final String assetKey) {
     final Uri uri = intent.getData();
-    final DataMapRequest dataItemAssetRequest = DataMapRequest.create(path);
+    final PutDataMapRequest dataItemAssetRequest = PutDataMapRequest.create(path);
     dataItemAssetRequest.setUrgent();
     // The descriptor is closed by try-with-resources only after await returns, so the asset stays
     // readable during the put.
     try (ParcelFileDescriptor parcelFileDescriptor = this.getContentResolver().openFileDescriptor(uri, "r")) {
-      dataItemAssetRequest.dataMap.putAsset(assetKey, Asset.createFromFd(parcelFileDescriptor));
-      final DataItemResult response = (DataItemResult) WearableHost.await(ThreadPools.DATA_API.putDataItem(WearableHost.getSharedClient(), dataItemAssetRequest.build()));
-      if (response.status.isSuccess()) {
+      dataItemAssetRequest.getDataMap().putAsset(assetKey, Asset.createFromFd(parcelFileDescriptor));
+      final DataApi.DataItemResult response = (DataApi.DataItemResult) WearableHost.await(Wearable.DataApi.putDataItem(WearableHost.getSharedClient(), dataItemAssetRequest.asPutDataRequest()));
+      if (response.getStatus().isSuccess()) {
         // The capacity is a sizing hint: 25 is the length of the fixed prefix plus the status
         // text.
-        LogUtil.info("cwbugreport", new StringBuilder(25 + String.valueOf(response.status).length()).append("Sent media to Companion: ").append(response.status).toString());
+        LogUtil.info("cwbugreport", new StringBuilder(25 + String.valueOf(response.getStatus()).length()).append("Sent media to Companion: ").append(response.getStatus()).toString());
       } else {
-        LogUtil.warn("cwbugreport", new StringBuilder(40 + String.valueOf(response.status).length() + assetKey.length()).append("Failed to send media with asset key {").append(assetKey).append("}: ").append(response.status).toString());
+        LogUtil.warn("cwbugreport", new StringBuilder(40 + String.valueOf(response.getStatus()).length() + assetKey.length()).append("Failed to send media with asset key {").append(assetKey).append("}: ").append(response.getStatus()).toString());
       }
     }
     catch (IOException ex) {
@@ -163,13 +161,13 @@ public class SendBugReportService extends IntentService {
             // Non-user builds in mode 2 bundle everything into one zip and upload it directly;
             // all others send the files to the companion as data item assets.
             if (Build.TYPE.equals("user") || ((ContactsRepository) ContactsRepositoryFactory.SUPPLIER.get(this)).getValue() != 2) {
-              final DataMapRequest dataItemAssetRequest = DataMapRequest.create(BugReportPaths.BUG_REPORT);
+              final PutDataMapRequest dataItemAssetRequest = PutDataMapRequest.create(BugReportPaths.BUGREPORT_PATH);
               dataItemAssetRequest.setUrgent();
               // This is non-null here, because the bug report file is only non-null when the first
               // stream URI was present and copied.
-              dataItemAssetRequest.dataMap.putString("bugreport_name", parcelableExtra.getLastPathSegment());
+              dataItemAssetRequest.getDataMap().putString("bugreport_name", parcelableExtra.getLastPathSegment());
               if (uri != null) {
-                dataItemAssetRequest.dataMap.putString("screenshot_name", uri.getLastPathSegment());
+                dataItemAssetRequest.getDataMap().putString("screenshot_name", uri.getLastPathSegment());
               }
               ParcelFileDescriptor parcelFileDescriptor = null;
               ParcelFileDescriptor parcelFileDescriptor2 = null;
@@ -177,14 +175,14 @@ public class SendBugReportService extends IntentService {
                 // 268435456 is 0x10000000, ParcelFileDescriptor.MODE_READ_ONLY. The descriptors
                 // stay open until the finally block, after the put has completed.
                 parcelFileDescriptor = ParcelFileDescriptor.open(file, 268435456);
-                dataItemAssetRequest.dataMap.putAsset("watch_bugreport_asset", Asset.createFromFd(parcelFileDescriptor));
+                dataItemAssetRequest.getDataMap().putAsset("watch_bugreport_asset", Asset.createFromFd(parcelFileDescriptor));
                 if (file2 != null) {
                   parcelFileDescriptor2 = ParcelFileDescriptor.open(file2, 268435456);
-                  dataItemAssetRequest.dataMap.putAsset("watch_screenshot_asset", Asset.createFromFd(parcelFileDescriptor2));
+                  dataItemAssetRequest.getDataMap().putAsset("watch_screenshot_asset", Asset.createFromFd(parcelFileDescriptor2));
                 }
                 // onHandleIntent runs on the IntentService worker thread, so blocking on the
                 // result here is expected.
-                final ApiResult result = WearableHost.await(ThreadPools.DATA_API.putDataItem(WearableHost.getSharedClient(), dataItemAssetRequest.build()));
+                final Result result = WearableHost.await(Wearable.DataApi.putDataItem(WearableHost.getSharedClient(), dataItemAssetRequest.asPutDataRequest()));
                 if (!result.getStatus().isSuccess()) {
                   LogUtil.warn("cwbugreport", new StringBuilder(43 + String.valueOf(result).length()).append("Failed to upload bug report via Bluetooth: ").append(result).toString());
                 }
@@ -261,7 +259,7 @@ public class SendBugReportService extends IntentService {
             // Keep the first eight files after sorting; delete the rest once older than a week.
             final File[] listFiles = file.getParentFile().listFiles();
             if (listFiles != null) {
-              Arrays.sort(listFiles, FileComparators.FILE_ORDER);
+              Arrays.sort(listFiles, TaskComparators.BY_LAST_MODIFIED);
               final long currentTimeMillis = System.currentTimeMillis();
               // Indices 0 to 7 are kept whatever their age. A later file is deleted only if it is
               // older than 604800000 ms, which is 7 × 24 × 3600 × 1000, or one week.
@@ -294,12 +292,12 @@ public class SendBugReportService extends IntentService {
         case "com.google.android.clockwork.SEND_SCREENSHOT":
           // Requests of any other MIME type are silently ignored.
           if ("image/png".equals(intent.getType())) {
-            this.sendMediaAsset(intent, BugReportPaths.SCREENSHOT, "watch_screenshot_asset");
+            this.sendMediaAsset(intent, BugReportPaths.SCREENSHOT_PATH, "watch_screenshot_asset");
           }
           break;
         case "com.google.android.clockwork.SEND_SCREEN_RECORDING":
           if ("video/mp4".equals(intent.getType())) {
-            this.sendMediaAsset(intent, BugReportPaths.SCREEN_RECORDING, "watch_screen_recording_asset");
+            this.sendMediaAsset(intent, BugReportPaths.SCREEN_RECORDING_PATH, "watch_screen_recording_asset");
           }
           break;
         case "com.google.android.clockwork.SEND_LOGCAT": {
@@ -323,11 +321,11 @@ public class SendBugReportService extends IntentService {
           }
           String nodeIdFromNetwork;
           try {
-            final TaskRunner2 dataApi = ThreadPools.DATA_API;
+            final DataApi dataApi = Wearable.DataApi;
             // Any exception while fetching the node id is treated the same as a failed status.
-            final LocalNodeResult nodeResult = (LocalNodeResult) WearableHost.await(TaskDispatchers.getLocalNode(WearableHost.getSharedClient()));
-            if (nodeResult.status.isSuccess()) {
-              nodeIdFromNetwork = nodeResult.node.id;
+            final NodeApi.GetLocalNodeResult nodeResult = (NodeApi.GetLocalNodeResult) WearableHost.await(Wearable.NodeApi.getLocalNode(WearableHost.getSharedClient()));
+            if (nodeResult.getStatus().isSuccess()) {
+              nodeIdFromNetwork = nodeResult.getNode().getId();
             } else {
               LogUtil.warn("GoogleApiClientHelper", "Unable to fetch local node id");
               nodeIdFromNetwork = null;
@@ -338,14 +336,14 @@ public class SendBugReportService extends IntentService {
           // Logcat is sent only when both the gzip copy and the local node id are available.
           // Either failure drops the request after logging.
           if (gzipFromUri != null && nodeIdFromNetwork != null) {
-            final DataMapRequest dataItemAssetRequest = DataMapRequest.create(BugReportPaths.LOGCAT);
+            final PutDataMapRequest dataItemAssetRequest = PutDataMapRequest.create(BugReportPaths.LOGCAT_PATH);
             dataItemAssetRequest.setUrgent();
             try (ParcelFileDescriptor parcelFileDescriptor = ParcelFileDescriptor.open(gzipFromUri, 268435456)) {
-              dataItemAssetRequest.dataMap.putAsset("watch_logcat_asset", Asset.createFromFd(parcelFileDescriptor));
-              dataItemAssetRequest.dataMap.putString("watch_node_id_key", nodeIdFromNetwork);
-              final DataItemResult response = (DataItemResult) WearableHost.await(ThreadPools.DATA_API.putDataItem(WearableHost.getSharedClient(), dataItemAssetRequest.build()));
-              if (!response.status.isSuccess()) {
-                LogUtil.warn("LogDataSender", new StringBuilder(28 + String.valueOf(response.status).length()).append("Failed to send logcat back: ").append(response.status).toString());
+              dataItemAssetRequest.getDataMap().putAsset("watch_logcat_asset", Asset.createFromFd(parcelFileDescriptor));
+              dataItemAssetRequest.getDataMap().putString("watch_node_id_key", nodeIdFromNetwork);
+              final DataApi.DataItemResult response = (DataApi.DataItemResult) WearableHost.await(Wearable.DataApi.putDataItem(WearableHost.getSharedClient(), dataItemAssetRequest.asPutDataRequest()));
+              if (!response.getStatus().isSuccess()) {
+                LogUtil.warn("LogDataSender", new StringBuilder(28 + String.valueOf(response.getStatus()).length()).append("Failed to send logcat back: ").append(response.getStatus()).toString());
               }
               // The gzip copy is removed once the put returns, whether or not it succeeded. It
               // stays in the cache if an exception is thrown first.
@@ -363,7 +361,7 @@ public class SendBugReportService extends IntentService {
     finally {
       // This runs for every intent, including unknown actions and ones that throw, so each
       // delivered intent is completed exactly once.
-      WakefulIntents.complete(intent);
+      WakefulBroadcastReceiver.completeWakefulIntent(intent);
     }
   }
 }
