@@ -11,7 +11,7 @@ import java.util.TimeZone;
  * Builds a shipment summary card. n selects which of the two resource sets supplies strings,
  * formatting and chip selection.
  */
-public final class ShipmentCardFactory implements CardFactory
+public final class ShipmentCardFactory implements ContentLoader
 {
     public final WatchFaceSupport primaryResources;
     public final WatchFaceSupport secondaryResources;
@@ -22,7 +22,7 @@ public final class ShipmentCardFactory implements CardFactory
     }
 
     @Override
-    public final Card2 createCard(final Content content, final int n) {
+    public final Card2 load(final Content content, final int n) {
         final WatchFaceSupport primaryResources = this.primaryResources;
         final WatchFaceSupport secondaryResources = this.secondaryResources;
         final ShipmentData shipmentData = (ShipmentData)content.extensions.getRequired(ContextKeys.SHIPMENT);
