@@ -213,7 +213,7 @@ public final class EditingSessionController extends BaseController {
                   "companion got disconnected by the time we received the new session request, not starting the session now");
               return;
             }
-            WatchFaceEditingSessionManager sessionManager = client.sessionManager;
+            WatchFaceEditingSessionManager sessionManager = client.getSessionManager();
             EditingSessionRequestConfig$Builder configBuilder =
                 EditingSessionRequestConfig.newBuilder();
             configBuilder.setFavoriteId(favoriteId);
@@ -237,7 +237,7 @@ public final class EditingSessionController extends BaseController {
                 "companion got disconnected by the time we received the new session request, not starting the session now");
             return;
           }
-          client.sessionManager.requestNewSession(
+          client.getSessionManager().requestNewSession(
               favoriteId,
               abortCurrentSession,
               (WatchFaceEditingSessionListener) editingChannelCallback);
@@ -319,7 +319,7 @@ public final class EditingSessionController extends BaseController {
                 CLIENT_TAG,
                 " companion got disconnected by the time we received the end session request, still ending the session");
           }
-          client.sessionManager.endSession(token, false, watchFaceFavoriteInfo);
+          client.getSessionManager().endSession(token, false, watchFaceFavoriteInfo);
           return;
         }
       case 2: // abort session
@@ -341,7 +341,7 @@ public final class EditingSessionController extends BaseController {
                 CLIENT_TAG,
                 " companion got disconnected by the time we received the abort session request, still aborting the session");
           }
-          client.sessionManager.abortSession(sessionToken);
+          client.getSessionManager().abortSession(sessionToken);
           return;
         }
       case 3: // watch face screenshot
@@ -380,7 +380,7 @@ public final class EditingSessionController extends BaseController {
           // The write lock covers only the disconnect and token checks. It is released in the
           // finally block before any preview data is requested, so the fetches and the listener
           // below never run under it.
-          client.lock.writeLock().lock();
+          client.getLock().writeLock().lock();
           try {
             if (client.isDisconnected()) {
               LogUtil.logW(
@@ -396,8 +396,8 @@ public final class EditingSessionController extends BaseController {
             // The request's token must match the current session's token. A mismatch, or having no
             // session at all, gets an empty screenshot response with status 5 instead of a
             // screenshot.
-            if (client.currentSessionInfo == null
-                || !client.currentSessionInfo.token.equals(sessionToken)) {
+            if (client.getCurrentSessionInfo() == null
+                || !client.getCurrentSessionInfo().getToken().equals(sessionToken)) {
               LogUtil.logW(
                   CLIENT_TAG,
                   "complication screenshot request received but sessionToken is not valid, try to send back error response");
@@ -406,7 +406,7 @@ public final class EditingSessionController extends BaseController {
               return;
             }
           } finally {
-            client.lock.writeLock().unlock();
+            client.getLock().writeLock().unlock();
           }
           TraceEventAsync previewDataTrace =
               TraceEventAsync.startAsync("WFEditingCompanionClient.getPreviewData");
@@ -423,7 +423,7 @@ public final class EditingSessionController extends BaseController {
               // never fires in this branch.
               if (providerComponentName != null
                   && ComponentName.unflattenFromString(providerComponentName.value_) != null) {
-                ComplicationManager complicationManager = client.complicationManager;
+                ComplicationManager complicationManager = client.getComplicationManager();
                 ComponentName providerName =
                     ComponentName.unflattenFromString(providerComponentName.value_);
                 Preconditions.checkNotNull(providerName);
@@ -441,7 +441,7 @@ public final class EditingSessionController extends BaseController {
             // successfulAsList puts null in place of any failed or cancelled fetch instead of
             // failing the whole list. The result keeps one entry per complicationInfo, in request
             // order.
-            previewDataFuture = Futures.successfulAsList(previewDataFutures);
+            previewDataFuture = Futures.successfulAsList((List) previewDataFutures);
           }
           // DirectExecutor runs the listener on the thread that completes the future. If the
           // future is already done, as with an empty list, the listener runs right here inside
@@ -501,7 +501,7 @@ public final class EditingSessionController extends BaseController {
           }
           // The token check matches the watch face screenshot case. This branch starts no trace,
           // so the early returns have none to end.
-          client.lock.writeLock().lock();
+          client.getLock().writeLock().lock();
           try {
             if (client.isDisconnected()) {
               LogUtil.logW(
@@ -510,8 +510,8 @@ public final class EditingSessionController extends BaseController {
               client.abortCurrentSession();
               return;
             }
-            if (client.currentSessionInfo == null
-                || !client.currentSessionInfo.token.equals(sessionToken)) {
+            if (client.getCurrentSessionInfo() == null
+                || !client.getCurrentSessionInfo().getToken().equals(sessionToken)) {
               LogUtil.logW(
                   CLIENT_TAG,
                   "complication screenshot request received but sessionToken is not valid, try to send back error response");
@@ -519,12 +519,12 @@ public final class EditingSessionController extends BaseController {
               return;
             }
           } finally {
-            client.lock.writeLock().unlock();
+            client.getLock().writeLock().unlock();
           }
           StringValue providerComponentName = complicationInfo.providerComponentName_;
           // Only the presence of the wrapper is checked before fetching.
           if (providerComponentName != null) {
-            ComplicationManager complicationManager = client.complicationManager;
+            ComplicationManager complicationManager = client.getComplicationManager();
             ComponentName providerName =
                 ComponentName.unflattenFromString(providerComponentName.value_);
             Preconditions.checkNotNull(providerName);
@@ -585,15 +585,15 @@ public final class EditingSessionController extends BaseController {
       // Ordinal 0 is the unspecified layer.
       switch (layer.ordinal()) {
         case 1:
-          watchFaceLayersBuilder.add$ar$ds$9466a68b_0(
+          watchFaceLayersBuilder.add(
               androidx.wear.watchface.style.WatchFaceLayer.BASE);
           break;
         case 2:
-          watchFaceLayersBuilder.add$ar$ds$9466a68b_0(
+          watchFaceLayersBuilder.add(
               androidx.wear.watchface.style.WatchFaceLayer.COMPLICATIONS);
           break;
         case 3:
-          watchFaceLayersBuilder.add$ar$ds$9466a68b_0(
+          watchFaceLayersBuilder.add(
               androidx.wear.watchface.style.WatchFaceLayer.COMPLICATIONS_OVERLAY);
           break;
         default:
