@@ -9,7 +9,7 @@ import java.io.FileDescriptor;
 import java.io.PrintWriter;
 
 import unnamed.ReceiverHelper;
-import unnamed.IndentWriter;
+import unnamed.IndentingPrinter;
 import unnamed.EventLogger;
 import unnamed.Log2;
 import com.google.android.clockwork.common.offbody.LowLatencyOffBodyDetector;
@@ -40,7 +40,7 @@ public final class KeyguardOffBodyService extends KeyguardOffBodyServiceBase {
     // Any Throwable is caught so that a failing dump prints its message and stack trace instead of
     // ending the dump call.
     try {
-      IndentWriter indentingPrintWriter = new IndentWriter(writer);
+      IndentingPrinter indentingPrintWriter = new IndentingPrinter(writer);
       indentingPrintWriter.println("Keyguard password is set: "
           + this.keyguardManager.isKeyguardSecure());
       indentingPrintWriter.println("Keyguard is currently locked: "

@@ -17,9 +17,10 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.TextFormat;
+import unnamed.StringFormatting;
+import com.google.common.base.Preconditions;
 import unnamed.ReceiverHelper;
-import unnamed.IndentWriter;
+import unnamed.IndentingPrinter;
 import unnamed.EventLogger;
 import unnamed.EventTimer;
 import unnamed.Log2;
@@ -80,7 +81,7 @@ public final class OnBodyDetectionConnectionlessService extends OnBodyDetectionS
   @Override
   protected final void dump(FileDescriptor fd, PrintWriter writer, String[] strArr) {
     try {
-      IndentWriter indentingPrintWriter = new IndentWriter(writer);
+      IndentingPrinter indentingPrintWriter = new IndentingPrinter(writer);
       indentingPrintWriter.println("OnBodyDetectionConnectionlessService");
       indentingPrintWriter.increaseIndent();
       indentingPrintWriter.println("isRegistered: " + this.registered);
@@ -95,7 +96,7 @@ public final class OnBodyDetectionConnectionlessService extends OnBodyDetectionS
           + simpleDateFormat.format(
             new Date(this.clock.currentTimeMillis() - this.clock.elapsedRealtime() + this.lastChangedTime)));
       int size = this.clients.size();
-      indentingPrintWriter.println(TextFormat.concat(size, "Number of registered clients: "));
+      indentingPrintWriter.println(StringFormatting.formatWithInt(size, "Number of registered clients: "));
       indentingPrintWriter.increaseIndent();
       int i = 1;
       for (Object obj : this.clients) {
@@ -164,8 +165,8 @@ public final class OnBodyDetectionConnectionlessService extends OnBodyDetectionS
       // interval fails checkArgument.
       long j = isSlow ? client.slowIntervalMillis : client.fastIntervalMillis;
       PendingIntent pendingIntent = client.pendingIntent;
-      TextFormat.checkArgument(j >= 0, "intervalMillis can't be negative.");
-      TextFormat.checkState(j != Long.MIN_VALUE, "Must set intervalMillis.");
+      Preconditions.checkArgument(j >= 0, "intervalMillis can't be negative.");
+      Preconditions.checkState(j != Long.MIN_VALUE, "Must set intervalMillis.");
       ActivityRecognitionRequest activityRecognitionRequest = new ActivityRecognitionRequest(j, true, null, null, null, false, null, 0L, null);
       ActivityRecognitionRequest activityRecognitionRequest2 = activityRecognitionRequest;
       activityRecognitionRequest2.i = apiClient.requestTag;
