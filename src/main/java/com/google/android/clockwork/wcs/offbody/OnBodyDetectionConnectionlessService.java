@@ -26,7 +26,7 @@ import unnamed.EventTimer;
 import unnamed.Log2;
 import unnamed.DetectionLogEntry;
 import unnamed.DetectionLogger;
-import unnamed.MetricEvent;
+import unnamed.WearEventCode;
 import unnamed.TimerType;
 import com.google.android.libraries.clock.Clock;
 import unnamed.ClockSupplier;
@@ -159,7 +159,7 @@ public final class OnBodyDetectionConnectionlessService extends OnBodyDetectionS
       // Set before the request is sent, so a later disconnect removes updates even if this request
       // fails.
       client.isRegistered = true;
-      metricsLogger.logEvent(MetricEvent.WEAR_AR_OFF_BODY_DETECTION_REQUESTED);
+      metricsLogger.logEvent(WearEventCode.WEAR_AR_OFF_BODY_DETECTION_REQUESTED);
       ApiClient apiClient = this.activityRecognitionClient;
       // A slow request uses the client's slow interval, otherwise the fast one. A negative
       // interval fails checkArgument.
@@ -203,7 +203,7 @@ public final class OnBodyDetectionConnectionlessService extends OnBodyDetectionS
     // in every case where it is non-null, so the client cannot be reconnected with it.
     if (pendingIntent != null) {
       if (this.activityRecognitionClient != null && client.isRegistered) {
-        metricsLogger.logEvent(MetricEvent.WEAR_AR_OFF_BODY_DETECTION_REMOVED);
+        metricsLogger.logEvent(WearEventCode.WEAR_AR_OFF_BODY_DETECTION_REMOVED);
         ApiClient apiClient = this.activityRecognitionClient;
         pendingIntent = client.pendingIntent;
         ApiCallBuilder callBuilder = new ApiCallBuilder();
@@ -273,9 +273,9 @@ public final class OnBodyDetectionConnectionlessService extends OnBodyDetectionS
         "Broadcasting don signal, isOnBody: %s, lastChangedTime: %d",
         onBody,
         this.lastChangedTime);
-    MetricEvent event = onBody
-        ? MetricEvent.WEAR_BROADCAST_SENT_ON_BODY
-        : MetricEvent.WEAR_BROADCAST_SENT_OFF_BODY;
+    WearEventCode event = onBody
+        ? WearEventCode.WEAR_BROADCAST_SENT_ON_BODY
+        : WearEventCode.WEAR_BROADCAST_SENT_OFF_BODY;
     this.metricsLogger.logEvent(event);
     this.context.sendBroadcast(putExtra);
   }
@@ -298,7 +298,7 @@ public final class OnBodyDetectionConnectionlessService extends OnBodyDetectionS
     if (this.activityRecognitionClient == null) {
       this.activityRecognitionClient = new ActivityRecognitionConnection(this);
     }
-    this.metricsLogger.logEvent(MetricEvent.WEAR_AR_CONNECTIONLESS_API_USED);
+    this.metricsLogger.logEvent(WearEventCode.WEAR_AR_CONNECTIONLESS_API_USED);
   }
 
   @Override
