@@ -17,15 +17,16 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.TextFormat;
+import unnamed.StringFormatting;
+import com.google.common.base.Preconditions;
 import unnamed.ReceiverHelper;
-import unnamed.IndentWriter;
+import unnamed.IndentingPrinter;
 import unnamed.EventLogger;
 import unnamed.EventTimer;
 import unnamed.Log2;
 import unnamed.DetectionLogEntry;
 import unnamed.DetectionLogger;
-import unnamed.MetricEvent;
+import unnamed.WearEventCode;
 import unnamed.TimerType;
 import com.google.android.libraries.clock.Clock;
 import unnamed.ClockSupplier;
@@ -80,7 +81,7 @@ public final class OnBodyDetectionConnectionlessService extends OnBodyDetectionS
   @Override
   protected final void dump(FileDescriptor fd, PrintWriter writer, String[] strArr) {
     try {
-      IndentWriter indentingPrintWriter = new IndentWriter(writer);
+      IndentingPrinter indentingPrintWriter = new IndentingPrinter(writer);
       indentingPrintWriter.println("OnBodyDetectionConnectionlessService");
       indentingPrintWriter.increaseIndent();
       indentingPrintWriter.println("isRegistered: " + this.registered);
@@ -95,7 +96,7 @@ public final class OnBodyDetectionConnectionlessService extends OnBodyDetectionS
           + simpleDateFormat.format(
             new Date(this.clock.currentTimeMillis() - this.clock.elapsedRealtime() + this.lastChangedTime)));
       int size = this.clients.size();
-      indentingPrintWriter.println(TextFormat.concat(size, "Number of registered clients: "));
+      indentingPrintWriter.println(StringFormatting.formatWithInt(size, "Number of registered clients: "));
       indentingPrintWriter.increaseIndent();
       int i = 1;
       for (Object obj : this.clients) {
@@ -158,14 +159,14 @@ public final class OnBodyDetectionConnectionlessService extends OnBodyDetectionS
       // Set before the request is sent, so a later disconnect removes updates even if this request
       // fails.
       client.isRegistered = true;
-      metricsLogger.logEvent(MetricEvent.WEAR_AR_OFF_BODY_DETECTION_REQUESTED);
+      metricsLogger.logEvent(WearEventCode.WEAR_AR_OFF_BODY_DETECTION_REQUESTED);
       ApiClient apiClient = this.activityRecognitionClient;
       // A slow request uses the client's slow interval, otherwise the fast one. A negative
       // interval fails checkArgument.
       long j = isSlow ? client.slowIntervalMillis : client.fastIntervalMillis;
       PendingIntent pendingIntent = client.pendingIntent;
-      TextFormat.checkArgument(j >= 0, "intervalMillis can't be negative.");
-      TextFormat.checkState(j != Long.MIN_VALUE, "Must set intervalMillis.");
+      Preconditions.checkArgument(j >= 0, "intervalMillis can't be negative.");
+      Preconditions.checkState(j != Long.MIN_VALUE, "Must set intervalMillis.");
       ActivityRecognitionRequest activityRecognitionRequest = new ActivityRecognitionRequest(j, true, null, null, null, false, null, 0L, null);
       ActivityRecognitionRequest activityRecognitionRequest2 = activityRecognitionRequest;
       activityRecognitionRequest2.i = apiClient.requestTag;
@@ -202,7 +203,7 @@ public final class OnBodyDetectionConnectionlessService extends OnBodyDetectionS
     // in every case where it is non-null, so the client cannot be reconnected with it.
     if (pendingIntent != null) {
       if (this.activityRecognitionClient != null && client.isRegistered) {
-        metricsLogger.logEvent(MetricEvent.WEAR_AR_OFF_BODY_DETECTION_REMOVED);
+        metricsLogger.logEvent(WearEventCode.WEAR_AR_OFF_BODY_DETECTION_REMOVED);
         ApiClient apiClient = this.activityRecognitionClient;
         pendingIntent = client.pendingIntent;
         ApiCallBuilder callBuilder = new ApiCallBuilder();
@@ -272,9 +273,9 @@ public final class OnBodyDetectionConnectionlessService extends OnBodyDetectionS
         "Broadcasting don signal, isOnBody: %s, lastChangedTime: %d",
         onBody,
         this.lastChangedTime);
-    MetricEvent event = onBody
-        ? MetricEvent.WEAR_BROADCAST_SENT_ON_BODY
-        : MetricEvent.WEAR_BROADCAST_SENT_OFF_BODY;
+    WearEventCode event = onBody
+        ? WearEventCode.WEAR_BROADCAST_SENT_ON_BODY
+        : WearEventCode.WEAR_BROADCAST_SENT_OFF_BODY;
     this.metricsLogger.logEvent(event);
     this.context.sendBroadcast(putExtra);
   }
@@ -297,7 +298,7 @@ public final class OnBodyDetectionConnectionlessService extends OnBodyDetectionS
     if (this.activityRecognitionClient == null) {
       this.activityRecognitionClient = new ActivityRecognitionConnection(this);
     }
-    this.metricsLogger.logEvent(MetricEvent.WEAR_AR_CONNECTIONLESS_API_USED);
+    this.metricsLogger.logEvent(WearEventCode.WEAR_AR_CONNECTIONLESS_API_USED);
   }
 
   @Override

@@ -451,7 +451,7 @@ public final class EditingSessionController extends BaseController {
             // successfulAsList puts null in place of any failed or cancelled fetch instead of
             // failing the whole list. The result keeps one entry per complicationInfo, in request
             // order.
-            previewDataFuture = Futures.successfulAsList(previewDataFutures);
+            previewDataFuture = Futures.successfulAsList((List) previewDataFutures);
           }
           // DirectExecutor runs the listener on the thread that completes the future. If the
           // future is already done, as with an empty list, the listener runs right here inside
