@@ -16,6 +16,8 @@ import com.google.android.gms.wearable.DataMap;
 import com.google.android.gms.wearable.MessageApi;
 import com.google.android.gms.wearable.MessageEvent;
 import com.google.common.base.Preconditions;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Uses a {@link WearableHost} to make RPCs between the host and remote
@@ -73,6 +75,11 @@ public final class WearableHostWithRpcCallback implements MessageApi.MessageList
    * removes it.
    */
   private final SimpleArrayMap<String, ResultCallback> callbacks = new SimpleArrayMap<>();
+  /**
+   * Data listeners registered through DataListenerRegistration, guarded by dataListenersLock.
+   */
+  public final Object dataListenersLock = new Object();
+  public final List dataListeners = new ArrayList();
 
   private final Object lock = new Object();
   private final PowerManager.WakeLock wakeLock;

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.IBinder;
 
 import unnamed.NotificationActionHandler;
-import unnamed.NotificationBridgeHolder;
+import unnamed.BridgerComponents;
 
 /**
  * Forwards notification action intents to the bridge's action handler, if there is one.
@@ -19,13 +19,13 @@ public final class NotificationBridgerService extends Service {
     @Override
     public final int onStartCommand(Intent intent, int flags, int startId) {
         NotificationActionHandler notificationActionHandler =
-                ((NotificationBridgeHolder) NotificationBridgeHolder.holder.get(this)).handler;
+                BridgerComponents.INSTANCE.get(this).actionHandler;
         // Intents arriving before a handler is set, or with any other action, are dropped without
         // effect.
         if (notificationActionHandler != null
                 && "com.google.android.clockwork.stream.NotificationBridgerService.NOTIFICATION_ACTION"
                         .equals(intent.getAction())) {
-            notificationActionHandler.handle(intent);
+            notificationActionHandler.handleAction(intent);
         }
         // Not sticky, so a killed process is not restarted to redeliver this command.
         return START_NOT_STICKY;
