@@ -4,9 +4,9 @@ import android.app.PendingIntent;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.app.NotificationCompat;
-import android.support.v4.app.RemoteInput;
-import android.support.v4.graphics.drawable.IconCompat;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.RemoteInput;
+import androidx.core.graphics.drawable.IconCompat;
 import android.text.TextUtils;
 
 import com.google.android.clockwork.common.logging.LogUtil;
@@ -40,24 +40,24 @@ public final class NotificationCompats {
             final PendingIntent pendingIntent = PendingIntent.readPendingIntentOrNullFromParcel(parcel);
             // Extras start empty and are filled from the parcel below, once the builder exists.
             final Bundle bundle = new Bundle();
-            final NotificationCompat.Action.Builder builder = new NotificationCompat.Action.Builder(icon, title, pendingIntent, bundle);
+            final NotificationCompat.Action.Builder builder = new NotificationCompat.Action.Builder(icon, title, pendingIntent).addExtras(bundle);
             final Bundle bundle2 = parcel.readBundle(NotificationCompat.Action.class.getClassLoader());
             if (bundle2 != null) {
                 builder.getExtras().putAll(bundle2);
             }
-            builder.mAllowGeneratedReplies = Parcels.readBool(parcel);
+            builder.setAllowGeneratedReplies(Parcels.readBool(parcel));
             final ImmutableList.Builder<RemoteInput> immutableList$Builder2 = new ImmutableList.Builder<RemoteInput>();
             for (int i2 = parcel.readInt(), k = 0; k < i2; ++k) {
                 // The result key is required; a null key in the stream throws NullPointerException
                 // here rather than building an input with no key.
                 final RemoteInput.Builder remoteInput$Builder = new RemoteInput.Builder(Preconditions.checkNotNull(parcel.readString()));
-                remoteInput$Builder.mLabel = TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(parcel);
+                remoteInput$Builder.setLabel(TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(parcel));
                 // A null array means no allowed data types were written, and the builder's
                 // collection is left as is.
                 final String[] createStringArray = parcel.createStringArray();
                 if (createStringArray != null) {
                     for (int length = createStringArray.length, l = 0; l < length; ++l) {
-                        remoteInput$Builder.mAllowedDataTypes.add(createStringArray[l]);
+                        remoteInput$Builder.setAllowDataType(createStringArray[l], true);
                     }
                 }
                 final Bundle bundle3 = parcel.readBundle(RemoteInput.class.getClassLoader());
@@ -66,21 +66,21 @@ public final class NotificationCompats {
                 }
                 // Choices arrive as a count plus entries. A null array on the writer side was
                 // written as count 0, so it comes back as an empty array, not null.
-                remoteInput$Builder.mChoices = (CharSequence[]) Parcels.createCharSequenceList(parcel).toArray(new CharSequence[0]);
-                remoteInput$Builder.mAllowFreeFormTextInput = Parcels.readBool(parcel);
-                remoteInput$Builder.mEditChoicesBeforeSending = parcel.readInt();
-                immutableList$Builder2.add$ar$ds$4f674a09_0(remoteInput$Builder.build());
+                remoteInput$Builder.setChoices((CharSequence[]) Parcels.createCharSequenceList(parcel).toArray(new CharSequence[0]));
+                remoteInput$Builder.setAllowFreeFormInput(Parcels.readBool(parcel));
+                remoteInput$Builder.setEditChoicesBeforeSending(parcel.readInt());
+                immutableList$Builder2.add(remoteInput$Builder.build());
             }
             final ImmutableList remoteInputs = immutableList$Builder2.build();
             // Inputs are attached in stream order.
             for (int size = remoteInputs.size(), i3 = 0; i3 < size; ++i3) {
-                builder.addRemoteInput$ar$ds((RemoteInput) remoteInputs.get(i3));
+                builder.addRemoteInput((RemoteInput) remoteInputs.get(i3));
             }
             // These three trailing fields must stay last to match writeActionToParcel.
-            builder.mSemanticAction = parcel.readInt();
-            builder.mIsContextual = Parcels.readBool(parcel);
-            builder.mShowsUserInterface = Parcels.readBool(parcel);
-            immutableList$Builder.add$ar$ds$4f674a09_0(builder.build());
+            builder.setSemanticAction(parcel.readInt());
+            builder.setContextual(Parcels.readBool(parcel));
+            builder.setShowsUserInterface(Parcels.readBool(parcel));
+            immutableList$Builder.add(builder.build());
         }
         return immutableList$Builder.build();
     }
@@ -158,11 +158,11 @@ public final class NotificationCompats {
                     }
                 }
                 Parcels.writeBool(remoteInput.getAllowFreeFormInput(), parcel);
-                parcel.writeInt(remoteInput.mEditChoicesBeforeSending);
+                parcel.writeInt(remoteInput.getEditChoicesBeforeSending());
             }
         }
         parcel.writeInt(action.getSemanticAction());
-        Parcels.writeBool(action.mIsContextual, parcel);
+        Parcels.writeBool(action.isContextual(), parcel);
         Parcels.writeBool(action.getShowsUserInterface(), parcel);
     }
     
