@@ -35,6 +35,7 @@ public final class CompanionBridgerHandler {
         new InstrumentedHandler(
             CompanionBridgerHandler$BridgerMessage.class,
             looper,
+            wakeLock.clock,
             (message, object) ->
                 handleMessage((CompanionBridgerHandler$BridgerMessage) message, object));
 
@@ -42,11 +43,11 @@ public final class CompanionBridgerHandler {
   }
 
   public void requestFullSync(long delay) {
-    handler.sendMessageDelayed(CompanionBridgerHandler$BridgerMessage.FULL_SYNC, delay);
+    handler.sendMessageDelayed$5166KOBMC4NMOOBECSNKARJLDKTKOQJ1EPGIUR31DPJIUJR2D9IM6T1R98KLC___0(CompanionBridgerHandler$BridgerMessage.FULL_SYNC, delay);
   }
 
   public void requestExpirePendingIntents(long delay) {
-    handler.sendMessageDelayed(CompanionBridgerHandler$BridgerMessage.EXPIRE_PENDING_INTENTS, delay);
+    handler.sendMessageDelayed$5166KOBMC4NMOOBECSNKARJLDKTKOQJ1EPGIUR31DPJIUJR2D9IM6T1R98KLC___0(CompanionBridgerHandler$BridgerMessage.EXPIRE_PENDING_INTENTS, delay);
   }
 
   /**
@@ -72,7 +73,7 @@ public final class CompanionBridgerHandler {
 
             writer.println("Handler:");
             writer.increaseIndent();
-            handler.dump(writer, TimeUnit.MILLISECONDS);
+            handler.dump$51666RRD5TJMURR7DHIIUOBECHP6UQB45THMORR3DDRMUSJB5THMURBDDTN2UQBF5T4MSP35DPQ6IRJ7A1P6IRJKATP6IT35E8TKKJ3AC5R62BRLEHKMOBR3DTN66TBIE9IMST1FAHKMQPALDPKN8EP9AO______0(writer, TimeUnit.MILLISECONDS);
             writer.decreaseIndent();
 
             // Written on the bridger thread and read on the calling thread, hence the
@@ -86,7 +87,7 @@ public final class CompanionBridgerHandler {
           TimeUnit.MILLISECONDS)) {
         // The handler state is dumped into the same buffer, logged, and the result forced to false
         // even if the lambda had already set it to true.
-        handler.dump(writer, TimeUnit.MILLISECONDS);
+        handler.dump$51666RRD5TJMURR7DHIIUOBECHP6UQB45THMORR3DDRMUSJB5THMURBDDTN2UQBF5T4MSP35DPQ6IRJ7A1P6IRJKATP6IT35E8TKKJ3AC5R62BRLEHKMOBR3DTN66TBIE9IMST1FAHKMQPALDPKN8EP9AO______0(writer, TimeUnit.MILLISECONDS);
         Log.e(TAG, stringWriter.toString());
         isOk.set(false);
       }
