@@ -12,31 +12,30 @@ import android.os.UserManager;
 
 import com.google.android.gms.wearable.Channel;
 
-import unnamed.AccountManagerWrapper;
-import unnamed.ChannelStore;
-import unnamed.ChannelSyncTask;
-import unnamed.CommonComponents;
-import unnamed.ComponentRegistry;
-import unnamed.HandlerExecutor;
+import com.google.android.clockwork.common.accountsync.ChannelResources;
+import com.google.android.clockwork.common.accountsync.ChannelResources$Builder;
+import com.google.android.clockwork.common.accountsync.ConnectionFactory;
+import com.google.android.clockwork.common.accountsync.DefaultAccountManager;
+import com.google.android.clockwork.common.accountsync.ServiceController;
+import com.google.android.clockwork.common.concurrent.Executors;
+import com.google.android.clockwork.common.concurrent.IExecutors;
+import com.google.android.clockwork.common.logging.CwEventLogger;
+import com.google.android.clockwork.common.os.DefaultMinimalHandler;
+import com.google.android.clockwork.common.protocomm.gms.ContextWearableClientProvider;
+import com.google.android.clockwork.common.time.DefaultClock;
+import com.google.android.clockwork.common.time.MonotoneClock;
+
 import unnamed.LogUtil;
-import unnamed.NotificationStore;
-import unnamed.ServiceRegistry;
-import unnamed.SyncConnectionCallback;
-import unnamed.SyncErrorHandler;
-import unnamed.SyncSession;
-import unnamed.SyncSessionBuilder;
-import unnamed.SyncSessionConfig;
-import unnamed.SyncStateListener;
-import unnamed.WifiRequestController;
 
 /**
  * Service responsible for piping accounts received over the channel to AccountManager.
  */
 public class ChannelAccountSinkService extends Service {
 
-   private final HandlerExecutor mainExecutor = new HandlerExecutor(new Handler());
+   private final DefaultMinimalHandler mainExecutor = new DefaultMinimalHandler(new Handler());
 
-   private final SyncStateListener stateListener = new SyncStateListener(this);
+   private final ChannelAccountSinkService$$ExternalSyntheticLambda0 stateListener =
+       new ChannelAccountSinkService$$ExternalSyntheticLambda0(this);
 
    /**
     * Object for requesting wifi and handling the lifecycle of its use. Only created if alternate
@@ -44,10 +43,10 @@ public class ChannelAccountSinkService extends Service {
     */
    public WifiRequestController wifiRequestController;
 
-   private final SyncConnectionCallback connectionCallback = new SyncConnectionCallback(this);
+   private final ChannelAccountSinkService$1 connectionCallback = new ChannelAccountSinkService$1(this);
 
    /** The sync session running on this device. */
-   public SyncSession sinkSession;
+   public ServiceController sinkSession;
 
    private Channel channel;
 
@@ -86,27 +85,27 @@ public class ChannelAccountSinkService extends Service {
          wifiRequestController =
              new WifiRequestController(connectivityManager, mainExecutor, wifiManager);
       }
-      SyncSessionBuilder syncSessionBuilder =
-          new SyncSessionBuilder(
-              (NotificationStore) ServiceRegistry.INSTANCE.get(context), CommonComponents.get(context));
-      syncSessionBuilder.errorHandler = new SyncErrorHandler(this);
+      ChannelResources$Builder syncSessionBuilder =
+          new ChannelResources$Builder(
+              (MonotoneClock) DefaultClock.INSTANCE.get(context), CwEventLogger.getInstance(context));
+      syncSessionBuilder.clientProvider = new ContextWearableClientProvider(this);
       syncSessionBuilder.channel = channel;
-      syncSessionBuilder.channelStore =
-          (ChannelStore) ComponentRegistry.INSTANCE.get(context);
+      syncSessionBuilder.executors =
+          (IExecutors) Executors.INSTANCE.get(context);
       syncSessionBuilder.accountManager =
-          new AccountManagerWrapper(AccountManager.get(getApplicationContext()));
+          new DefaultAccountManager(AccountManager.get(getApplicationContext()));
       // Accounts count as restricted only when a device policy service exists and the user has
       // DISALLOW_MODIFY_ACCOUNTS.
-      syncSessionBuilder.accountsRestricted =
+      syncSessionBuilder.isAccountManagementRestricted =
           (getSystemService(Context.DEVICE_POLICY_SERVICE) != null)
               && (((UserManager) getSystemService(Context.USER_SERVICE))
                   .hasUserRestriction(UserManager.DISALLOW_MODIFY_ACCOUNTS));
-      SyncSessionConfig syncSessionConfig = new SyncSessionConfig(syncSessionBuilder);
-      ChannelSyncTask asyncTask =
-          new ChannelSyncTask(syncSessionConfig, (NotificationStore) ServiceRegistry.INSTANCE.get(context));
+      ChannelResources syncSessionConfig = new ChannelResources(syncSessionBuilder);
+      ConnectionFactory asyncTask =
+          new ConnectionFactory(syncSessionConfig, (MonotoneClock) DefaultClock.INSTANCE.get(context));
       sinkSession =
-          new SyncSession(
-              (NotificationStore) ServiceRegistry.INSTANCE.get(context),
+          new ServiceController(
+              (MonotoneClock) DefaultClock.INSTANCE.get(context),
               mainExecutor,
               asyncTask,
               stateListener,
@@ -125,8 +124,7 @@ public class ChannelAccountSinkService extends Service {
     */
    public final void stopSession() {
       if (sinkSession != null) {
-         sinkSession.stop("stop");
-         sinkSession.close();
+         sinkSession.stopInternal();
          sinkSession = null;
       }
       releaseWifi();
@@ -146,11 +144,11 @@ public class ChannelAccountSinkService extends Service {
             LogUtil.debug("WifiRequestController", e.getMessage());
          }
          LogUtil.debug("WifiRequestController", "Wifi connection released");
-         Runnable pendingRunnable = wifiRequestController.pendingRunnable;
+         Runnable pendingRunnable = wifiRequestController.runnable;
          // Cancels any queued controller work so it cannot run after release.
          if (pendingRunnable != null) {
-            wifiRequestController.executor.remove(pendingRunnable);
-            wifiRequestController.pendingRunnable = null;
+            wifiRequestController.handler$ar$class_merging.removeCallbacks(pendingRunnable);
+            wifiRequestController.runnable = null;
          }
          wifiRequestActive = false;
       }
