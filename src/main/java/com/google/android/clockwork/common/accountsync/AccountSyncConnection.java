@@ -32,7 +32,7 @@ public final class AccountSyncConnection implements Connection {
 
   private final MonotoneClock clock;
   private final Connection$Resources resources;
-  public final ServiceController$2 callback;
+  public final ConnectionCallback callback;
   private final String logId;
 
   private final Controller$Callback controllerCallback;
@@ -41,7 +41,7 @@ public final class AccountSyncConnection implements Connection {
   public AccountSyncConnection(
       MonotoneClock clock,
       Connection$Resources resources,
-      ServiceController$2 callback) {
+      ConnectionCallback callback) {
     this.lock = new Object();
 
     this.controllerCallback = new Controller$Callback() {
@@ -62,18 +62,18 @@ public final class AccountSyncConnection implements Connection {
         // Errors arriving before start finishes or after stop are dropped, because active is false
         // then.
         if (active) {
-          ServiceController$2 serviceCallback = AccountSyncConnection.this.callback;
-          serviceCallback.this$0.logD("connect - onError");
+          ConnectionCallback serviceCallback = AccountSyncConnection.this.callback;
+          serviceCallback.serviceController.logD("connect - onError");
           // Only the current connection may schedule a retry, so a stale connection cannot reset
           // another one's retry.
-          if (AccountSyncConnection.this != serviceCallback.this$0.currentConnection.get()) {
-            serviceCallback.this$0.logD("Received onError for a different connection, ignoring");
+          if (AccountSyncConnection.this != serviceCallback.serviceController.currentConnection.get()) {
+            serviceCallback.serviceController.logD("Received onError for a different connection, ignoring");
             return;
           }
           // Replace any pending retry with an immediate one.
-          ServiceController serviceController = serviceCallback.this$0;
-          serviceController.handler$ar$class_merging.removeCallbacks(serviceController.retryRunnable);
-          serviceController.handler$ar$class_merging.postDelayed(serviceController.retryRunnable, 0L);
+          ServiceController serviceController = serviceCallback.serviceController;
+          serviceController.handler.removeCallbacks(serviceController.retryRunnable);
+          serviceController.handler.postDelayed(serviceController.retryRunnable, 0L);
         }
       }
 
@@ -115,7 +115,7 @@ public final class AccountSyncConnection implements Connection {
       ChannelResources channelResources = (ChannelResources) resources;
       MonotoneClock clockSkipMe = channelResources.clock;
       GoogleApiClient.Builder clientBuilder =
-          channelResources.clientProvider$ar$class_merging.getGoogleApiClientBuilder();
+          channelResources.clientProvider.getGoogleApiClientBuilder();
       int deviceType;
       // A source side uses device type 1 and any other side uses 2.
       if (channelResources.isSource) {
@@ -131,7 +131,7 @@ public final class AccountSyncConnection implements Connection {
               ((ChannelResources) resources).executors);
 
       ChannelIOProvider.Builder ioProviderBuilder = new ChannelIOProvider.Builder();
-      ioProviderBuilder.clientProvider$ar$class_merging = channelResources.clientProvider$ar$class_merging;
+      ioProviderBuilder.clientProvider$ar$class_merging = channelResources.clientProvider;
       ioProviderBuilder.executors = channelResources.executors;
       ioProviderBuilder.parser = new AccountMessageParser();
       ioProviderBuilder.listener = connectionStateListener;
@@ -165,7 +165,7 @@ public final class AccountSyncConnection implements Connection {
           new AccountSyncController(channelResources.eventLogger,
             ioProvider,
             transferAgent,
-            channelResources.accountManager$ar$class_merging,
+            channelResources.accountManager,
             transferRules,
             controllerCallback,
             channelResources.isAccountManagementRestricted);

@@ -217,13 +217,13 @@ public final class AccountSyncController extends BaseController {
                             // pendingPayloads.
                             setStartingTransfer(true);
                             AccountSyncConnection connection = callback.this$0;
-                            ServiceController$2 callbackServer = connection.callback$ar$class_merging$9a8c596a_0;
+                            ConnectionCallback callbackServer = connection.callback;
                             // Only the connection currently registered with the service may start
                             // a transfer. A stale connection is just logged.
-                            if (connection != callbackServer.this$0.currentConnection.get()) {
-                                callbackServer.this$0.logD("Received onComplete for a different connection, ignoring");
+                            if (connection != callbackServer.serviceController.currentConnection.get()) {
+                                callbackServer.serviceController.logD("Received onComplete for a different connection, ignoring");
                             } else {
-                                ChannelAccountSinkService$1 accountTransferCallback = callbackServer.this$0.accountTransferCallback$ar$class_merging;
+                                ChannelAccountSinkService$1 accountTransferCallback = callbackServer.serviceController.accountTransferCallback;
                                 if (accountTransferCallback == null) {
                                     LogUtil.logE("AccountSyncSvcCtrl", "ERROR: Companion shouldn't call onStartTransfer");
                                 } else {
@@ -568,13 +568,13 @@ public final class AccountSyncController extends BaseController {
         List list = results;
         if (connectionCallback.this$0.active) {
             AccountSyncConnection connection = connectionCallback.this$0;
-            ServiceController$2 callbackServer = connection.callback$ar$class_merging$9a8c596a_0;
-            callbackServer.this$0.logD("connect - onComplete");
-            if (connection != callbackServer.this$0.currentConnection.get()) {
-                callbackServer.this$0.logD("Received onComplete for a different connection, ignoring");
+            ConnectionCallback callbackServer = connection.callback;
+            callbackServer.serviceController.logD("connect - onComplete");
+            if (connection != callbackServer.serviceController.currentConnection.get()) {
+                callbackServer.serviceController.logD("Received onComplete for a different connection, ignoring");
             } else {
-                callbackServer.this$0.handler$ar$class_merging.post(new ServiceController$2$$ExternalSyntheticLambda0(callbackServer, list));
-                ChannelAccountSinkService$1 accountTransferCallback = callbackServer.this$0.accountTransferCallback$ar$class_merging;
+                callbackServer.serviceController.handler.post(() -> callbackServer.serviceController.setResults(list));
+                ChannelAccountSinkService$1 accountTransferCallback = callbackServer.serviceController.accountTransferCallback;
                 if (accountTransferCallback != null) {
                     LogUtil.logDOrNotUser("ChannelAcctSinkService", "transfer completed");
                     accountTransferCallback.this$0.releaseWifiRequestWhenNeeded();
