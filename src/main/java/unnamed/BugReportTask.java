@@ -1,12 +1,16 @@
 package unnamed;
 
+import com.google.android.clockwork.home.companioncall.CompanionClientConnectionService;
+
 /**
  * One Runnable type that callers post or hand to executors; kind picks the work in run() and fixes
  * which target type it casts to. Kinds written so far: 6 hides a launcher icon after its shrink
  * animation; 7 closes the text classifier predictor's
  * classifier (its "TCPredictor#cleanUp" task); 17 and 18 are the emoji controller's hint and
  * idle-timeout tasks, which move a controller still idle in state 1 to the hint state 8; 13 and 14
- * write the eSIM manager's downloadable-profile and installed-profile data items.
+ * write the eSIM manager's downloadable-profile and installed-profile data items; 11, a second
+ * after a ringing call status, asks the phone for the call status again (retry count 0), so calls
+ * that stopped ringing meanwhile are dropped.
  */
 public final class BugReportTask implements Runnable {
 
@@ -33,6 +37,11 @@ public final class BugReportTask implements Runnable {
         this.target = target;
     }
 
+    public BugReportTask(CompanionClientConnectionService target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
     @Override
     public final void run() {
         switch (this.kind) {
@@ -43,6 +52,9 @@ public final class BugReportTask implements Runnable {
                 break;
             case 7:
                 ((TextClassifierPredictor) this.target).closeClassifier();
+                break;
+            case 11:
+                ((CompanionClientConnectionService) this.target).requestCallStatus(0);
                 break;
             case 13:
                 // "Esim.updateDownloadableProfileDataItem"

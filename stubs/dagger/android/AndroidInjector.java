@@ -1,0 +1,7 @@
+// Stand-in for dagger-android's AndroidInjector (no registry here serves dagger-android): the
+// members injector of one Android entry point (activity, service, receiver).
+package dagger.android;
+
+public interface AndroidInjector<T> {
+    void inject(T instance);
+}
