@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.graphics.drawable.Icon;
+import android.net.Uri;
 import com.google.android.gms.wearable.DataItem;
 import com.google.android.gms.wearable.DataMapItem;
 import com.google.common.base.Function;
@@ -7,13 +9,20 @@ import com.google.common.base.Function;
 /**
  * One Function type for several future transforms; kind picks the transform in apply and fixes
  * which owner type the constructor takes. Kinds written so far: 14, the bridge mode writer's step
- * from the package's data item (null when there is none) to its DataMap, or null.
+ * from the package's data item (null when there is none) to its DataMap, or null; 19, the media
+ * image view model's step from the stored image's content URI (null for an unknown token) to its
+ * drawable, or null.
  */
 public final class DataItemTransform implements Function {
     private final int kind;
     public final Object owner;
 
     public DataItemTransform(BridgeModeDataItemWriter owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    public DataItemTransform(ImageUriViewModel owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }
@@ -28,6 +37,14 @@ public final class DataItemTransform implements Function {
                     return null;
                 }
                 return DataMapItem.fromDataItem(item).getDataMap();
+            }
+            case 19: {
+                Uri uri = (Uri) input;
+                // An unknown token gives no drawable, and the holder is then cleared.
+                if (uri == null) {
+                    return null;
+                }
+                return Icon.createWithContentUri(uri).loadDrawable(((ImageUriViewModel) this.owner).getApplication());
             }
             default:
                 throw new IllegalStateException("Unknown DataItemTransform kind " + this.kind);

@@ -21,6 +21,12 @@ public final class ImageUriViewModel extends AndroidViewModel {
         this.executors = executors;
     }
 
+    public final ListenableFuture fetchArtworkToken(String mediaId) {
+        // Executors are looked up on each call. The image transform runs on the background
+        // executor.
+        return Futures.transform(this.mediaSource.mediaDispatcher.fetchMediaItem(mediaId), new DataItemTransform(this, 19), ((ExecutorProvider) this.executors.get()).getBackgroundExecutor());
+    }
+
     public final void loadDrawable(String mediaId, ListenableFuture future, MutableLiveData holder) {
         // The callback runs on the UI executor, so holder updates happen on the main thread.
         future.addListener(new DrawableFetchCallback(future, holder, mediaId), ((ExecutorProvider) this.executors.get()).getUiExecutor());
