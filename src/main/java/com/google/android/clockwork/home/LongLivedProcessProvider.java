@@ -101,26 +101,6 @@ public final class LongLivedProcessProvider extends AbstractProcessProvider {
             CwStrictMode.init();
             ((FeatureManager) FeatureManager.INSTANCE.get(context)).initialize(context);
             longLivedProcessInitializer.init(context, true);
-            // The stream backend is built and published before NotificationCollector.INSTANCE is
-            // read, because the collector's listener is made from the published backend. With no
-            // RPC intent the bridger sends its RPCs directly.
-            DefaultStreamBackendInitializer.initialize(context,
-                    new StreamAlertingRegulator(context),
-                    new StreamFiltererImpl(context, MutedAppsList.getInstance(context),
-                            new StreamFiltererImpl$TelephonySettingsProvider(context), (byte) 0),
-                    null,
-                    new DefaultStreamBackendInitializer.BridgerFactory(context,
-                            (GmsWrappers) GmsWrappers.INSTANCE.get(context), null));
-            ListenableNotificationListenerService$NotificationServiceListener notificationServiceListener =
-                (ListenableNotificationListenerService$NotificationServiceListener) NotificationCollector.INSTANCE.get(context);
-            ListenableNotificationListenerService$ServiceState serviceState =
-                (ListenableNotificationListenerService$ServiceState) ListenableNotificationListenerService$ServiceState.STATE_INSTANCE.get(context);
-            // The listener is added to mListeners first. If the service is already connected, it
-            // is handed over straight away rather than waiting for a later connection.
-            serviceState.listeners.add(notificationServiceListener);
-            if (serviceState.service != null) {
-                notificationServiceListener.init(serviceState.service, false);
-            }
             final NotificationListenerAuthorization notificationListenerAuthorization =
                 new NotificationListenerAuthorization(context);
             final ComponentName componentName =
@@ -151,6 +131,26 @@ public final class LongLivedProcessProvider extends AbstractProcessProvider {
             BaseDispatchingWearableListenerService.dumpables.put("Clearcut", new WeakReference<>(cwEventLogger));
             CwEventLogger.instance = cwEventLogger;
             longLivedProcessInitializer.mCwEventLogger = cwEventLogger;
+            // After the event logger, which the bridger reads: the stream backend is built and
+            // published before NotificationCollector.INSTANCE is read, because the collector's listener is made from the published backend. With no
+            // RPC intent the bridger sends its RPCs directly.
+            DefaultStreamBackendInitializer.initialize(context,
+                    new StreamAlertingRegulator(context),
+                    new StreamFiltererImpl(context, MutedAppsList.getInstance(context),
+                            new StreamFiltererImpl$TelephonySettingsProvider(context), (byte) 0),
+                    null,
+                    new DefaultStreamBackendInitializer.BridgerFactory(context,
+                            (GmsWrappers) GmsWrappers.INSTANCE.get(context), null));
+            ListenableNotificationListenerService$NotificationServiceListener notificationServiceListener =
+                (ListenableNotificationListenerService$NotificationServiceListener) NotificationCollector.INSTANCE.get(context);
+            ListenableNotificationListenerService$ServiceState serviceState =
+                (ListenableNotificationListenerService$ServiceState) ListenableNotificationListenerService$ServiceState.STATE_INSTANCE.get(context);
+            // The listener is added to mListeners first. If the service is already connected, it
+            // is handed over straight away rather than waiting for a later connection.
+            serviceState.listeners.add(notificationServiceListener);
+            if (serviceState.service != null) {
+                notificationServiceListener.init(serviceState.service, false);
+            }
             Trace.endSection();
             longLivedProcessInitializer.mHomeVisitsLoggerThread = new HandlerThread(
                     "HomeVisitsLogger", 10);

@@ -72,17 +72,28 @@ public final class UpdateRequestReceiverTest {
     app.sendBroadcast(updateAll(app, PROVIDER_UID + 1));
     ShadowLooper.idleMainLooper();
     drain(manager);
-    assertTrue(jobs.getAllPendingJobs().isEmpty());
+    assertTrue(updateJobs(jobs).isEmpty());
 
     app.sendBroadcast(updateAll(app, PROVIDER_UID));
     ShadowLooper.idleMainLooper();
     drain(manager);
-    List<JobInfo> pending = jobs.getAllPendingJobs();
+    List<JobInfo> pending = updateJobs(jobs);
     assertEquals(1, pending.size());
     assertEquals(
         PROVIDER.flattenToString(),
         pending.get(0).getExtras().getString("extra_provider_component"));
     assertEquals(0L, pending.get(0).getMaxExecutionDelayMillis());
+  }
+
+  /** The complication update jobs (the start's own background init schedules other jobs). */
+  private static List<JobInfo> updateJobs(JobScheduler jobs) {
+    List<JobInfo> updates = new java.util.ArrayList<>();
+    for (JobInfo job : jobs.getAllPendingJobs()) {
+      if (job.getExtras().containsKey("extra_provider_component")) {
+        updates.add(job);
+      }
+    }
+    return updates;
   }
 
   private static Intent updateAll(Application app, int senderUid) {
