@@ -94,7 +94,7 @@ public class LauncherStart {
         HomeActivity activity;
         try {
             activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        } catch (RuntimeException e) {
+        } catch (RuntimeException | LinkageError e) {
             System.out.println("LauncherStart: the home activity stops at: " + e);
             StackTraceElement[] trace = e.getStackTrace();
             for (int i = 0; i < Math.min(8, trace.length); i++) {
