@@ -96,6 +96,9 @@ public class LauncherStart {
             activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
         } catch (RuntimeException | LinkageError e) {
             System.out.println("LauncherStart: the home activity stops at: " + e);
+            for (Throwable cause = e.getCause(); cause != null; cause = cause.getCause()) {
+                System.out.println("LauncherStart:   caused by: " + cause);
+            }
             StackTraceElement[] trace = e.getStackTrace();
             for (int i = 0; i < Math.min(8, trace.length); i++) {
                 System.out.println("LauncherStart:     at " + trace[i]);
