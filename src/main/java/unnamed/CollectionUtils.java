@@ -7,7 +7,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.Locale;
 
-/** File error reports (the part of CollectionUtils.kt that Java callers use). */
+/** File error reports (moved from CollectionUtils.kt, which is not in the build; Java callers use it). */
 public final class CollectionUtils {
     private CollectionUtils() {}
 

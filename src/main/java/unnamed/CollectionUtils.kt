@@ -204,53 +204,8 @@ private fun inoperableFileException(file: File, iOException: IOException): IOExc
     }
 }
 
-fun createFileException(apiKey: ApiKey?, uri: Uri?, iOException: IOException): IOException {
-    val result: IOException
-    val file: File = try {
-        val opener = FileOpener()
-        opener.enabled = true
-        apiKey!!.open(uri, opener) as File
-    } catch (e: IOException) {
-        return IOException(iOException)
-    }
-    if (!file.exists()) {
-        return diagnoseFile(file, iOException)
-    }
-    if (file.isFile()) {
-        if (file.canRead()) {
-            if (file.canWrite()) {
-                result = diagnoseFile(file, iOException)
-            } else {
-                result = diagnoseFile(file, iOException)
-            }
-        } else if (file.canWrite()) {
-            result = diagnoseFile(file, iOException)
-        } else {
-            result = diagnoseFile(file, iOException)
-        }
-        return result
-    } else {
-        val canRead = file.canRead()
-        return if (canRead) {
-            if (file.canWrite()) {
-                result = diagnoseFile(file, iOException)
-                result
-            } else {
-                result = diagnoseFile(file, iOException)
-                result
-            }
-        } else {
-            if (file.canWrite()) {
-                result = diagnoseFile(file, iOException)
-                result
-            } else {
-                result = diagnoseFile(file, iOException)
-                result
-            }
-        }
-    }
-
-}
+// createFileException is in CollectionUtils.java, where its Java callers reach it (every branch of the
+// original ends in inoperableFileException, so the Java form goes there directly).
 
 fun <E : Enum<E>> immutableEnumSet(obj: E, vararg enumArr: E): OpenOptions {
     val enumSet = EnumSet.of(obj, *enumArr)
