@@ -623,4 +623,533 @@ public final class AppComponentOrphans {
     networkOptionsProvider = binding216;
     leakOptionsProvider = binding221;
   }
+
+  // Moved from AppComponent: nothing calls these members and the types they name are declared
+  // nowhere in the project.
+  /**
+   * This reads contextProvider from the given component, so it throws NullPointerException for a
+   * component made with the no-arg constructor. The tracker comes from the static
+   * DeviceTracker.HOLDER, given that context.
+   */
+  static DeviceTracker deviceTracker(AppComponent component) {
+    Context context = (Context) component.contextProvider.get();
+    DeviceTracker tracker = DeviceTracker.HOLDER.get(context);
+    Preconditions.checkNotNullFromProvides(tracker);
+    return tracker;
+  }
+
+  /**
+   * A new CoreServicesFlagsFour is built for the current context on every call, with no field
+   * caching it.
+   */
+  private final CoreServicesFlagsFour coreServicesFlags() {
+    Context context = (Context) contextProvider.get();
+    return new CoreServicesFlagsFour(context);
+  }
+
+  /**
+   * Nothing is resolved here. binding188 is wrapped lazily, and the other three are handed over as
+   * providers.
+   */
+  public final Object aggregateService() {
+    Provider binding153 = this.binding153;
+    Provider lazyBinding188 = ProviderOfLazy.create(binding188);
+    Provider binding145 = this.binding145;
+    Provider binding191 = this.binding191;
+    return new AggregateService(binding153, lazyBinding188, binding145, binding191);
+  }
+
+  /**
+   * binding216 is passed as a provider, while the context is resolved now.
+   */
+  public final Object contextBoundService() {
+    Provider binding216 = this.binding216;
+    Context context = (Context) contextProvider.get();
+    return new ContextBoundService(binding216, context);
+  }
+
+  /**
+   * binding165 is handed over as a provider; this method never calls get() on it. deviceInfoSource
+   * passes the same provider.
+   */
+  public final Object settingsRepository() {
+    Context context = (Context) contextProvider.get();
+    Provider binding165 = this.binding165;
+    SettingsDataSource dataSource = new SettingsDataSource(context, binding165);
+    return new SettingsRepository(dataSource);
+  }
+
+  /**
+   * Each call builds a new PreferenceSource and a new vibration FeedbackHelper before combining
+   * them. ModeController is given 0 here, 1 in defaultController and 2 in contextController, each
+   * time with a different first argument.
+   */
+  public final Object preferencesController() {
+    DevicePreferencesGroup devicePreferencesGroup = PreferenceGroups.combine(preferenceSource(), vibrationFeedback());
+    return new ModeController(devicePreferencesGroup, 0);
+  }
+
+  /**
+   * This is one of three SettingsStore constructions in this class, each with different inputs.
+   * Here binding182 is deferred, while binding140 and binding183 are passed as providers.
+   */
+  public final Object settingsStore() {
+    Provider lazyBinding182 = ProviderOfLazy.create(binding182);
+    Provider binding140 = this.binding140;
+    Provider binding183 = this.binding183;
+    return new SettingsStore(lazyBinding182, binding140, binding183);
+  }
+
+  public final Set itemsForPlatform() {
+    Provider binding144 = this.binding144;
+    ImmutableSet items;
+    // On SDK levels below 30 the set is always empty, and binding144.get() is never called. The
+    // registered item is therefore only obtained on API 30 and above.
+    if (Build.VERSION.SDK_INT >= 30) {
+      items = ImmutableSet.of((RegisteredItem) binding144.get());
+    } else {
+      items = ImmutableSet.of();
+    }
+    Preconditions.checkNotNullFromProvides(items);
+    return items;
+  }
+
+  /**
+   * Each of these itemsOf methods returns a one-element set holding whatever the named binding
+   * yields on this call.
+   */
+  public final Set itemsOfBinding170() {
+    Optional.of(binding169);
+    return ImmutableSet.of((RegisteredItem) binding170.get());
+  }
+
+  public final Set itemsOfBinding187() {
+    Optional.of(binding186);
+    return ImmutableSet.of((RegisteredItem) binding187.get());
+  }
+
+  public final Set itemsOfBinding174() {
+    Optional.of(binding173);
+    return ImmutableSet.of((RegisteredItem) binding174.get());
+  }
+
+  public final Set registrationItems() {
+    // The returned set is ImmutableSet.of() in every case. binding192 is still resolved on
+    // each call before that happens.
+    Registration registration = (Registration) binding192.get();
+    ImmutableSet empty = ImmutableSet.of();
+    Preconditions.checkNotNullFromProvides(empty);
+    return empty;
+  }
+
+  public final Set itemsOfBinding201() {
+    Optional.of(binding200);
+    return ImmutableSet.of((RegisteredItem) binding201.get());
+  }
+
+  /**
+   * This goes through optionalItems(), so it inherits that method's requireNonNull check on
+   * binding206.
+   */
+  public final Set itemsOfBinding213() {
+    Optional.of(binding204);
+    Optional.of(binding205);
+    optionalItems();
+    return ImmutableSet.of((RegisteredItem) binding213.get());
+  }
+
+  public final Set itemsOfBinding206() {
+    Optional.of(binding205);
+    return ImmutableSet.of((RegisteredItem) binding206.get());
+  }
+
+  /**
+   * surfaceController is resolved now from binding78, the same provider surfaceController()
+   * returns. The second dependency is deferred.
+   */
+  public final void injectManagedService(ManagedService service) {
+    service.surfaceController = (SurfaceController) binding78.get();
+    service.lazyDependency = DoubleCheck.lazy(scopedBinding134);
+  }
+
+  public final boolean isBridgedNotificationSoundsEnabled() {
+    Context context = (Context) contextProvider.get();
+    return ((CustomizableConfig) binding290.get()).getCustomizable(context, CustomizableConfigFlags.CUSTOMIZABLE_ENABLE_BRIDGED_NOTIFICATION_SOUNDS);
+  }
+
+  /**
+   * This getter and the flag getters below return boolean from a Boolean cast, so a null flag
+   * value throws NullPointerException on unboxing. This one reads ME_DEVICE_SYNC statically with
+   * the context instead of going through coreServicesFlags().
+   */
+  public final boolean isMeDeviceSyncEnabled() {
+    Context context = (Context) this.contextProvider.get();
+    ContextFlag flag = CoreServicesFlagsTwo.ME_DEVICE_SYNC;
+    return (Boolean) CoreServicesFlagsTwo.ME_DEVICE_SYNC.get(context);
+  }
+
+  /**
+   * Each CoreServicesFlagsFour getter builds a fresh flags object through coreServicesFlags(). It
+   * then reads one static flag via that object's flagSource, so nothing is shared between calls.
+   */
+  public final boolean isMeDeviceTypeOverrideEnabled() {
+    CoreServicesFlagsFour flags = coreServicesFlags();
+    return (Boolean) CoreServicesFlagsFour.ME_DEVICE_TYPE_OVERRIDE.get(flags.flagSource);
+  }
+
+  public final boolean isClearOobeFlagForBlackoutTestsEnabled() {
+    CoreServicesFlagsFour flags = coreServicesFlags();
+    return (Boolean) CoreServicesFlagsFour.CLEAR_OOBE_FLAG_FOR_BLACKOUT_TESTS.get(flags.flagSource);
+  }
+
+  public final boolean isCloudMigrationDialogsEnabled() {
+    CoreServicesFlagsFour flags = coreServicesFlags();
+    return (Boolean) CoreServicesFlagsFour.CLOUD_MIGRATION_DIALOGS.get(flags.flagSource);
+  }
+
+  public final boolean isCloudPairEnabled() {
+    CoreServicesFlagsFour flags = coreServicesFlags();
+    return (Boolean) CoreServicesFlagsFour.CLOUD_PAIR.get(flags.flagSource);
+  }
+
+  public final boolean isAccountCreationAssistantUiDisabled() {
+    CoreServicesFlagsFour flags = coreServicesFlags();
+    return (Boolean) CoreServicesFlagsFour.ACCOUNT_CREATION_ASSISTANT_UI_DISABLED.get(flags.flagSource);
+  }
+
+  public final boolean isCloudMigrationCtwEnabled() {
+    CoreServicesFlagsFour flags = coreServicesFlags();
+    return (Boolean) CoreServicesFlagsFour.CLOUD_MIGRATION_CTW.get(flags.flagSource);
+  }
+
+  /**
+   * This flag comes from DeviceSetupFlags, given the context, rather than from
+   * CoreServicesFlagsFour.
+   */
+  public final boolean isCloudDeviceSetupWebviewEnabled() {
+    return DeviceSetupFlags.isCloudDeviceSetupWebviewEnabled((Context) contextProvider.get());
+  }
+
+  public final ContextHandle primaryHandle() {
+    return ContextHandles.primary((Context) contextProvider.get());
+  }
+
+  public final ContextHandle secondaryHandle() {
+    return ContextHandles.secondary((Context) contextProvider.get());
+  }
+
+  /**
+   * The database is checked before settingsDao() is called on it. Each call also creates a new
+   * ProtogenCoroutineDispatcher.
+   */
+  public final SettingsStore createSettingsStore() {
+    SettingsDatabase database = (SettingsDatabase) binding15.get();
+    Preconditions.checkNotNull(database, "settingsDatabase");
+    SettingDao settingsDao = database.getSettingDao();
+    Preconditions.checkNotNullFromProvides(settingsDao);
+    ProtogenCoroutineDispatcher runner = coroutineRunner();
+    SettingsObserver observer = (SettingsObserver) binding16.get();
+    return new SettingsStore(settingsDao, runner, observer);
+  }
+
+  /**
+   * This shares binding86 and binding106 with watchFaceSettings, but builds a new PreferenceSource
+   * on every call.
+   */
+  public final PreferenceSource preferenceSource() {
+    Context context = (Context) contextProvider.get();
+    ConfigRegistry registry = (ConfigRegistry) binding86.get();
+    SettingsStore store = (SettingsStore) binding106.get();
+    return new PreferenceSource(context, registry, store);
+  }
+
+  public final ProtogenCoroutineDispatcher coroutineRunner() {
+    // The Optional is always present here. Each call builds a new ProtogenCoroutineDispatcher, so
+    // settingsManager and createSettingsStore never share one.
+    Optional executor = Optional.of(((ExecutorHolder) binding14.get()).executor());
+    return new ProtogenCoroutineDispatcher(ExecutorsKt.from((Executor) executor.get()));
+  }
+
+  /**
+   * The eight sources are listed in a fixed order: data, state, layout, preview, then the config
+   * sources from binding67, binding68, binding69 and binding70. The registry built from the list
+   * is then wrapped in a second SourceRegistry.
+   */
+  public final SourceRegistry sourceRegistry() {
+    TileDataSource dataSource = (TileDataSource) binding66.get();
+    TileStateSource stateSource = (TileStateSource) binding58.get();
+    TileLayoutSource layoutSource = (TileLayoutSource) binding61.get();
+    TilePreviewSource previewSource = (TilePreviewSource) binding65.get();
+    TileConfigSource configSource = (TileConfigSource) binding67.get();
+    TileConfigSource configSource2 = (TileConfigSource) binding68.get();
+    TileConfigSource configSource3 = (TileConfigSource) binding69.get();
+    TileConfigSource configSource4 = (TileConfigSource) binding70.get();
+    ImmutableList sources = ImmutableList.of(dataSource, stateSource, layoutSource, previewSource, configSource, configSource2, configSource3, configSource4);
+    SourceRegistry registry = new SourceRegistry(sources);
+    return new SourceRegistry(registry);
+  }
+
+  /**
+   * The logger is taken from binding4 on each call, and a new LoggingClient is built around it.
+   */
+  public final LoggingClient loggingClient() {
+    Context context = (Context) contextProvider.get();
+    ClearcutEventLogger logger = (ClearcutEventLogger) binding4.get();
+    return new LoggingClient(context, logger);
+  }
+
+  public final PhenotypeConfig getPhenotypeConfig() {
+    Context context = (Context) contextProvider.get();
+    return (PhenotypeConfig) PhenotypeConfigs.HOLDER.get(context);
+  }
+
+  public final PackageConfig packageConfig() {
+    Context context = (Context) contextProvider.get();
+    return (PackageConfig) PackageConfigs.HOLDER.get(context);
+  }
+
+  /**
+   * contextProvider is resolved twice. The ComponentName is built from a Context and a class, so
+   * it names CurrentMediaProviderService in this context's package. binding112 stays lazy.
+   */
+  public final MediaComplicationSource mediaComplicationSource() {
+    Context context = (Context) contextProvider.get();
+    Lazy lazyBinding112 = DoubleCheck.lazy(binding112);
+    Context serviceContext = (Context) contextProvider.get();
+    ComponentName name = new ComponentName(serviceContext, "com.google.android.clockwork.home.complications.providers.CurrentMediaProviderService");
+    Boolean enabled = (Boolean) binding40.get();
+    return new MediaComplicationSource(context, lazyBinding112, name, enabled);
+  }
+
+  /**
+   * This shares binding86 and binding106 with preferenceSource, and adds the SharedPreferences
+   * from binding94.
+   */
+  public final WatchFaceSettings watchFaceSettings() {
+    Context context = (Context) contextProvider.get();
+    ConfigRegistry registry = (ConfigRegistry) binding86.get();
+    SettingsStore store = (SettingsStore) binding106.get();
+    SharedPreferences preferences = (SharedPreferences) binding94.get();
+    return new WatchFaceSettings(context, registry, store, preferences);
+  }
+
+  public final TileScope tileScope() {
+    ComponentBridge bridge = (ComponentBridge) binding133.get();
+    return new TileScope(bridge);
+  }
+
+  /**
+   * Each call builds a new renderer. The sources come from binding82, not from sourceRegistry().
+   */
+  public final TileRenderer tileRenderer() {
+    Context context = (Context) contextProvider.get();
+    TimeSource timeSource = (TimeSource) binding26.get();
+    ConfigValues configValues = (ConfigValues) binding2.get();
+    SourceRegistry registry = (SourceRegistry) binding82.get();
+    return new TileRenderer(context, timeSource, configValues, registry);
+  }
+
+  public final TileSettings tileSettings() {
+    Context context = (Context) contextProvider.get();
+    return (TileSettings) TileSettingsStore.HOLDER.get(context);
+  }
+
+  /**
+   * The handle comes from the static WatchHost.currentHandle(), not from the instance fetched
+   * above, but that get() still runs first.
+   */
+  public final HostHandle hostHandle() {
+    WatchHost host = (WatchHost) binding5.get();
+    HostHandle handle = WatchHost.currentHandle();
+    Preconditions.checkNotNullFromProvides(handle);
+    return handle;
+  }
+
+  /**
+   * binding139 is a bare factory and is only read on this path.
+   */
+  public final HistoryTracker historyTracker() {
+    Provider binding139 = this.binding139;
+    int marker = HistoryTracker.MARKER;
+    HistoryStore store = (HistoryStore) binding139.get();
+    Preconditions.checkNotNullFromProvides(store);
+    return new HistoryTracker(store);
+  }
+
+  /**
+   * The feedback helper here is built from the context alone, unlike feedbackHelper(), which also
+   * takes the haptics config. binding171 is passed as a provider.
+   */
+  public final Object remoteClient() {
+    String name = (String) binding151.get();
+    Context context = (Context) contextProvider.get();
+    FeedbackHelper feedbackHelper = new FeedbackHelper(context);
+    DeviceInfo deviceInfo = (DeviceInfo) binding161.get();
+    Provider binding171 = this.binding171;
+    return new RemoteClient(name, feedbackHelper, binding171);
+  }
+
+  /**
+   * Unlike the accessors around it, this one computes a value: it calls primaryHandle() and so
+   * resolves contextProvider on every call.
+   */
+  static ContextHandle primaryHandleOf(AppComponent component) {
+    return component.primaryHandle();
+  }
+
+  /**
+   * A new ModeController is returned on every call.
+   */
+  public final Object contextController() {
+    Context context = (Context) contextProvider.get();
+    return new ModeController(context, 2);
+  }
+
+  public final Object assembledComponent() {
+    // The PlayServicesComponent used here comes from binding155, not from the
+    // playServicesComponent field set in the constructor.
+    return ComponentFactories.create((PlayServicesComponent) binding155.get(), binding220, binding223, binding224);
+  }
+
+  /**
+   * coreConfig and errorReporter both read a field from the CoreModule that binding41 yields on
+   * each call.
+   */
+  public final CoreConfig coreConfig() {
+    return ((CoreModule) binding41.get()).coreConfig;
+  }
+
+  /**
+   * The registry is handed to RegistryClient lazily here, tagged 1. registryClient() instead
+   * passes a resolved DevicePreferencesGroup, tagged 0.
+   */
+  public final RegistryClient lazyRegistryClient() {
+    Context context = (Context) contextProvider.get();
+    Lazy lazyBinding86 = DoubleCheck.lazy(binding86);
+    return new RegistryClient(context, lazyBinding86, 1);
+  }
+
+  public final ModeController defaultController() {
+    Context context = (Context) contextProvider.get();
+    return new ModeController(context, 1);
+  }
+
+  /**
+   * binding160 is passed as a provider and is not resolved here.
+   */
+  public final SettingsRepository createSettingsRepository() {
+    return new SettingsRepository(binding160);
+  }
+
+  public final ErrorReporter errorReporter() {
+    return ((CoreModule) binding41.get()).errorReporter;
+  }
+
+  /**
+   * A new factory is created on every call, bound to rootComponent.
+   */
+  public final SubcomponentFactory subcomponentFactory() {
+    return new SubcomponentFactory(rootComponent);
+  }
+
+  /**
+   * A new helper is created per call, combining the context with the haptics config from
+   * binding39.
+   */
+  public final FeedbackHelper feedbackHelper() {
+    Context context = (Context) contextProvider.get();
+    HapticsConfig hapticsConfig = (HapticsConfig) binding39.get();
+    return new FeedbackHelper(context, hapticsConfig);
+  }
+
+  /**
+   * This is the third SettingsStore variant, built from context, AlarmManager and bridge. The
+   * AlarmManager comes from binding262.
+   */
+  public final SettingsStore alarmSettingsStore() {
+    Context context = (Context) contextProvider.get();
+    AlarmManager manager = (AlarmManager) binding262.get();
+    ComponentBridge bridge = (ComponentBridge) binding119.get();
+    return new SettingsStore(context, manager, bridge);
+  }
+
+  /**
+   * A fresh ComponentBridge is returned on every call. The receivers take theirs from binding119
+   * instead.
+   */
+  public final ComponentBridge componentBridge() {
+    return new ComponentBridge(rootComponent);
+  }
+
+  public final BindingsBundle bindingsBundle() {
+    // Arguments are positional, 46 in all, and must stay in the constructor's order. Most are lazy
+    // handles from CachedProviders.lazy. binding105, binding111, binding252 and binding257 are
+    // passed as plain providers. Moving one argument shifts every slot after it.
+    return new BindingsBundle(DoubleCheck.lazy(binding8), DoubleCheck.lazy(binding2), DoubleCheck.lazy(binding9),
+        DoubleCheck.lazy(binding10), DoubleCheck.lazy(binding12), DoubleCheck.lazy(binding24),
+        DoubleCheck.lazy(binding22), DoubleCheck.lazy(binding32), DoubleCheck.lazy(binding77),
+        DoubleCheck.lazy(binding87), DoubleCheck.lazy(binding88), DoubleCheck.lazy(binding89),
+        binding105, binding111, DoubleCheck.lazy(scopedBinding114), DoubleCheck.lazy(binding124),
+        DoubleCheck.lazy(binding129), DoubleCheck.lazy(scopedBinding117), DoubleCheck.lazy(binding131),
+        DoubleCheck.lazy(binding14), DoubleCheck.lazy(binding132), DoubleCheck.lazy(scopedBinding134),
+        DoubleCheck.lazy(binding96), DoubleCheck.lazy(binding138), DoubleCheck.lazy(binding234),
+        DoubleCheck.lazy(binding238), DoubleCheck.lazy(binding239), DoubleCheck.lazy(binding48),
+        DoubleCheck.lazy(binding243), DoubleCheck.lazy(binding244), DoubleCheck.lazy(binding246),
+        DoubleCheck.lazy(binding250), DoubleCheck.lazy(binding251), binding252,
+        DoubleCheck.lazy(binding28), DoubleCheck.lazy(binding27), DoubleCheck.lazy(binding127),
+        DoubleCheck.lazy(binding254), DoubleCheck.lazy(binding126), DoubleCheck.lazy(binding35),
+        DoubleCheck.lazy(binding255), binding257, DoubleCheck.lazy(binding41),
+        DoubleCheck.lazy(binding29), DoubleCheck.lazy(binding258), DoubleCheck.lazy(binding259));
+  }
+
+  /**
+   * The DevicePreferencesGroup is resolved from binding107 now and paired with 0.
+   */
+  public final RegistryClient registryClient() {
+    Context context = (Context) contextProvider.get();
+    DevicePreferencesGroup devicePreferencesGroup = (DevicePreferencesGroup) binding107.get();
+    return new RegistryClient(context, devicePreferencesGroup, 0);
+  }
+
+  /**
+   * This is the same binding78 provider that injectManagedService reads and binding78Of exposes.
+   */
+  public final SurfaceController surfaceController() {
+    return (SurfaceController) binding78.get();
+  }
+
+  /**
+   * The view registry is the scopedBinding136 wrapper around the bare binding136 factory.
+   */
+  public final ViewRegistry viewRegistry() {
+    return (ViewRegistry) scopedBinding136.get();
+  }
+
+  /**
+   * binding165 is passed as a provider. The value from binding161 is read first.
+   */
+  public final DeviceInfoSource deviceInfoSource() {
+    Context context = (Context) contextProvider.get();
+    DeviceInfo deviceInfo = (DeviceInfo) binding161.get();
+    Provider binding165 = this.binding165;
+    return new DeviceInfoSource(context, binding165);
+  }
+
+  /**
+   * Five values are resolved now from their bindings, and a new ProtogenCoroutineDispatcher is added on each
+   * call.
+   */
+  public final SettingsManager settingsManager() {
+    return new SettingsManager((SettingsReader) binding18.get(), (SettingsObserver) binding16.get(),
+        (SettingsWriter) binding19.get(), (DeviceInfo) binding20.get(), (SettingsMigrator) binding21.get(),
+        coroutineRunner());
+  }
+
+  /**
+   * A new ContextService is created on every call.
+   */
+  public final Object contextService() {
+    Context context = (Context) contextProvider.get();
+    return new ContextService(context);
+  }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableMap;
 import dagger.internal.SingleCheck;
 import dagger.internal.DoubleCheck;
 import dagger.hilt.internal.GeneratedComponent;
@@ -131,7 +132,7 @@ public final class ComponentRegistry
     /** Sets the hint overlay service's overlay factories, animator, resources and context. */
     @Override
     public void injectHintOverlayService(HintOverlayService hintOverlayService) {
-      hintOverlayService.overlayFactories = HintOverlayDefaults.DEFAULT;
+      hintOverlayService.overlayFactories = ImmutableMap.of();
       HintOverlayService service = hintOverlayService;
       ComponentRegistry component = this;
       service.hintCallback = (AnimatorFactory) component.component.animatorFactoryProvider.get();
