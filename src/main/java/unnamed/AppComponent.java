@@ -31,7 +31,6 @@ import com.google.android.clockwork.home.module.launcher.LauncherLoggingReceiver
 import com.google.android.clockwork.home.module.oobe.SkipOobeReceiver;
 import com.google.android.clockwork.home.updates.GservicesChangedReceiver;
 import com.google.android.clockwork.home.watchfaces.WatchFaceController;
-import com.google.android.clockwork.sysui.experiences.calendar.CalendarProviderChangeEventReceiver;
 import com.google.android.clockwork.sysui.mainui.module.batterysaver.BatterySaverToggleReceiver;
 import com.google.android.clockwork.sysui.mainui.module.watchface.TapLoggerBroadcastReceiver;
 import com.google.android.clockwork.wcs.service.calendar.WearableCalendarProvider;
@@ -345,6 +344,10 @@ public final class AppComponent
   public Provider watchStreamHelperProvider;
   // The hint overlay service's animator factory and resource provider (ComponentRegistry).
   public Provider animatorFactoryProvider;
+  // The clock, shim factory and tile refresher defaults the agenda tile service's Hilt base reads.
+  public Provider clockProvider;
+  public Provider shimFactoryProvider;
+  public Provider3 defaults;
   public Provider3 resourceProvider;
   // Optional configuration overrides that nothing binds: they stay null, and the cases that read
   // them fall back to the defaults.
@@ -764,16 +767,6 @@ public final class AppComponent
   public final void injectBatterySaverToggleReceiver(BatterySaverToggleReceiver receiver) {
     receiver.preferences = (SharedPreferences) binding269.get();
     receiver.eventLogger = (Shim) binding119.get();
-  }
-
-  @Override
-  public final void injectCalendarProviderChangeEventReceiver(CalendarProviderChangeEventReceiver receiver) {
-    receiver.metricsProvider = DoubleCheck.lazy(binding119)::get;
-    receiver.syncerProvider = DoubleCheck.lazy(binding261)::get;
-    receiver.notifierProvider = DoubleCheck.lazy(scopedBinding266)::get;
-    // calendarPackageFlag receives the bare binding268 factory, not a lazy wrapper like the three
-    // fields above.
-    receiver.calendarPackageFlag = binding268::get;
   }
 
   /**

@@ -1152,4 +1152,15 @@ public final class AppComponentOrphans {
     Context context = (Context) contextProvider.get();
     return new ContextService(context);
   }
+
+  // Moved from AppComponent (and ReceiverEntryPoint): nothing calls it. The system UI's calendar
+  // receiver injects through its own CalendarProviderChangeInjector, not through this component.
+  public final void injectCalendarProviderChangeEventReceiver(CalendarProviderChangeEventReceiver receiver) {
+    receiver.metricsProvider = DoubleCheck.lazy(binding119)::get;
+    receiver.syncerProvider = DoubleCheck.lazy(binding261)::get;
+    receiver.notifierProvider = DoubleCheck.lazy(scopedBinding266)::get;
+    // calendarPackageFlag receives the bare binding268 factory, not a lazy wrapper like the three
+    // fields above.
+    receiver.calendarPackageFlag = binding268::get;
+  }
 }

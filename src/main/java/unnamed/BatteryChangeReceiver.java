@@ -9,6 +9,7 @@ import android.content.IntentFilter;
 import android.os.Build;
 import android.os.PowerManager;
 import android.provider.Settings;
+import androidx.core.app.NotificationCompat;
 
 import com.google.android.clockwork.sysui.mainui.module.batterysaver.BatterySaverToggleReceiver;
 
@@ -107,39 +108,39 @@ public final class BatteryChangeReceiver extends RegistrableReceiver {
                     Intent toggleIntent = new Intent(this.context, BatterySaverToggleReceiver.class);
                     toggleIntent.putExtra("is_from_bsm_notification", true);
                     PendingIntent togglePendingIntent = PendingIntent.getBroadcast(this.context, 0, toggleIntent, 201326592);
-                    zz enableAction = new zx(0, this.context.getString(2132018345), togglePendingIntent).a();
+                    NotificationCompat.Action enableAction = new NotificationCompat.Action.Builder(0, this.context.getString(2132018345), togglePendingIntent).build();
                     // Example: level 15 becomes 0.15, which formats as 15% in the default locale.
                     String percent = NumberFormat.getPercentInstance().format(this.batteryLevel / 100.0F);
-                    aan builder = new aan(this.context, "battery_notification_channel_id");
-                    builder.r = this.context.getColor(2131099834);
-                    builder.i(this.context.getString(2132017739));
-                    builder.h(this.context.getString(2132017738, percent));
+                    NotificationCompat.Builder builder = new NotificationCompat.Builder(this.context, "battery_notification_channel_id");
+                    builder.setColor(this.context.getColor(2131099834));
+                    builder.setContentTitle(this.context.getString(2132017739));
+                    builder.setContentText(this.context.getString(2132017738, percent));
                     int currentLevel = this.batteryLevel;
-                    builder.p(this.context.getString(2132017280,
+                    builder.setTicker(this.context.getString(2132017280,
                             NumberFormat.getPercentInstance().format(currentLevel / 100.0F)));
-                    builder.n(2131231479);
-                    builder.j(dismissPendingIntent);
-                    builder.k();
-                    builder.g(true);
-                    builder.m();
+                    builder.setSmallIcon(2131231479);
+                    builder.setDeleteIntent(dismissPendingIntent);
+                    builder.setLocalOnly(true);
+                    builder.setAutoCancel(true);
+                    builder.setOnlyAlertOnce(true);
                     // The enable-battery-saver action is added only while battery saver is off.
                     if (batterySaverOn) {
                         eventLogger.registerObserver(WearEvent.BATTERY_LOW_NOTIFICATION);
                     } else {
                         eventLogger.registerObserver(WearEvent.BATTERY_ENABLE_BSM_NOTIFICATION);
-                        builder.e(enableAction);
+                        builder.addAction(enableAction);
                     }
                     // The vibration pattern is set only when no battery notification is currently
                     // shown, not when an existing one is updated.
                     if (!notificationShown) {
-                        builder.q(VIBRATION_PATTERN);
-                        builder.i = 1;
+                        builder.setVibrate(VIBRATION_PATTERN);
+                        builder.setPriority(1);
                     } else {
-                        builder.i = 0;
+                        builder.setPriority(0);
                     }
                     // Uses the same tag and id as the cancel below, so each post replaces the
                     // previous battery notification.
-                    notificationManager.notify("battery", 0, builder.a());
+                    notificationManager.notify("battery", 0, builder.build());
                     notificationShown = true;
                     break;
                 }

@@ -27,14 +27,15 @@ public final class BatterySaverModule implements ModeChangeListener {
     }
 
     /**
-     * The event's showDialog flag selects enabling battery saver versus disabling it.
+     * The event's showDialog flag selects opening the battery saver screen versus broadcasting the
+     * current saver state.
      */
     @Subscriber
     public void onEnableBatterySaverModeEvent(ToggleBatterySaverModeEvent event) {
         if (event.showDialog) {
-            BatterySaverToggleReceiver.enableBatterySaver(context);
+            BatterySaverToggleReceiver.openBatterySaver(context);
         } else {
-            BatterySaverToggleReceiver.disableBatterySaver(context);
+            BatterySaverToggleReceiver.broadcastPowerSaveMode(context);
         }
     }
 

@@ -40,8 +40,8 @@ abstract class CalendarInjectableService extends BaseTileProviderService impleme
             // subclass throws here.
             AgendaTileProviderService agendaTileProviderService = (AgendaTileProviderService) this;
             ComponentRegistry serviceComponent = (ComponentRegistry) injector;
-            agendaTileProviderService.clock = (ElapsedTimes) serviceComponent.component.clockProvider.a();
-            agendaTileProviderService.agendaController = ComponentFactory5.createPresenter((Context) serviceComponent.component.contextProvider.get(), (Shim) serviceComponent.component.shimProvider.a(), (ElapsedTimes) serviceComponent.component.clockProvider.a(), (ExecutorProvider) serviceComponent.component.executorProvider.get(), ComponentFactory5.createRegistry((Shim) serviceComponent.component.shimFactoryProvider.a()), serviceComponent.component.defaults);
+            agendaTileProviderService.clock = (ElapsedTimes) serviceComponent.component.clockProvider.get();
+            agendaTileProviderService.agendaController = ComponentFactory5.createPresenter((Context) serviceComponent.component.contextProvider.get(), (Shim) serviceComponent.component.shimProvider.get(), (ElapsedTimes) serviceComponent.component.clockProvider.get(), (ExecutorProvider) serviceComponent.component.executorProvider.get(), ComponentFactory5.createRegistry((Shim) serviceComponent.component.shimFactoryProvider.get()), serviceComponent.component.defaults);
             agendaTileProviderService.tileRefresher = serviceComponent.appListProvider;
             agendaTileProviderService.executors = (ExecutorProvider) serviceComponent.component.executorProvider.get();
         }

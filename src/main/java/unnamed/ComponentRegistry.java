@@ -17,7 +17,7 @@ public final class ComponentRegistry
         implements GeneratedComponent, OobeService_GeneratedInjector, HintOverlayService_GeneratedInjector {
     public Provider accountProvider;
     public Provider alarmProvider;
-    public Provider appListProvider;
+    public Provider3 appListProvider;
     public Provider audioProvider;
     public Provider backupProvider;
     public Provider batteryProvider;
