@@ -348,6 +348,56 @@ public final class AppComponent
   public Provider clockProvider;
   public Provider shimFactoryProvider;
   public Provider3 defaults;
+  // Names the launcher jobs' Hilt bases (and AmbientComponent, ActivityInjector3) read from this
+  // component, as raw providers like the ones above unless the injected field fixes the type.
+  public Provider activityServiceProvider;
+  public Provider apiKeyProvider;
+  public Provider appDataCacheProvider;
+  public Provider brightnessControlProvider;
+  public Provider companionUtilProvider;
+  public Provider complicationControllerProvider;
+  public Provider complicationStoreProvider;
+  public Provider connectionProvider;
+  public Provider defaultThemeConfigProvider;
+  public Provider dependencies;
+  public Provider dndEnforcerProvider;
+  public Provider featureFlagProvider;
+  public Provider feedExecutorProvider;
+  public Provider homeHelperProvider;
+  public Provider homeVisitsLoggerProvider;
+  public Provider hunPresenterProvider;
+  public Provider imageLoaderServiceProvider;
+  public Provider launcherInfoProvider;
+  public Provider lazyDependencyProvider;
+  public Provider lazyLoggerProvider;
+  public Provider mediaInfoSourceProvider;
+  public Provider mediaSessionMonitorProvider;
+  public Provider messageClientProvider;
+  public Provider metricsProvider;
+  public Provider nodeIdStoreProvider;
+  public Provider notificationsProvider;
+  public Provider oemDataGathererProvider;
+  public Provider packageHelperProvider;
+  public Provider primaryDependencyProvider;
+  public Provider quickActionsConfigProvider;
+  public Provider quickActionsDataProvider;
+  public Provider quickActionsDispatcherProvider;
+  public Provider remoteInputLauncherProvider;
+  public Provider3 replyHandlerProvider;
+  public Provider requestCounterStoreProvider;
+  public Provider resourcesProvider;
+  public Provider scrollSettingsProvider;
+  public Provider settingsProvider;
+  public Provider snapshotLoggingEnabledProvider;
+  public Provider streamManagerProvider;
+  public Provider taskExecutorProvider;
+  public Provider tertiaryDependencyProvider;
+  public Provider tileChooserWrapperProvider;
+  public Provider tilePackageHelperProvider;
+  public Provider3 tileProviderHelperProvider;
+  public Provider updateNotifierProvider;
+  public Provider voiceProvider;
+  public Provider watchFacePackageServiceProvider;
   public Provider3 resourceProvider;
   // Optional configuration overrides that nothing binds: they stay null, and the cases that read
   // them fall back to the defaults.

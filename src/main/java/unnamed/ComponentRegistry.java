@@ -57,6 +57,8 @@ public final class ComponentRegistry
     private Provider3 rawFactory;
     public Provider watchFaceProvider;
     public Provider clockProvider;
+    // Read by the contact complication services' Hilt bases.
+    public Provider contactRepositoryProvider;
 
 
     /**
