@@ -954,8 +954,8 @@ public final class AppComponent
     Optional.of(binding205);
     Provider binding206 = this.binding206;
     // binding206 is assigned only in the constructor. On a component where that has not happened,
-    // this throws NullPointerException before any adapter is built. itemsOfBinding213 calls this
-    // method, so it fails the same way.
+    // this throws NullPointerException before any adapter is built. itemsOfBinding213 (now in
+    // AppComponentOrphans) calls this method, so it fails the same way.
     Objects.requireNonNull(binding206);
     // The adapter holds the binding206 provider itself, not a value taken from it. Nothing is
     // resolved from binding206 at this point.
@@ -1229,8 +1229,8 @@ public final class AppComponent
   }
 
   /**
-   * This returns the same scopedBinding114 wrapper that scopedBinding114Of exposes and
-   * bindingsBundle wraps lazily.
+   * This returns the same scopedBinding114 wrapper that scopedBinding114Of exposes (and that
+   * bindingsBundle, now in AppComponentOrphans, wraps lazily).
    */
   @Override
   public final WatchFaceController watchFaceController() {
