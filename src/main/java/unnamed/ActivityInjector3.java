@@ -18,7 +18,6 @@ import com.google.android.clockwork.home.hun.service.HeadsUpNotificationRemoteIn
 import com.google.android.clockwork.home.notificationsettings.NotificationSettingsPreferenceActivity;
 import com.google.android.clockwork.home.pay.FastPayActivity;
 import com.google.android.clockwork.home.retail.splash.RetailMediaControlActivity;
-import com.google.android.clockwork.home.retail.splash.RetailNewsTileActivity;
 import com.google.android.clockwork.home.retail.splash.RetailPhoneActivity;
 import com.google.android.clockwork.sysui.experiences.calendar.EventDetailsActivity;
 import com.google.android.clockwork.sysui.experiences.calendar.EventListActivity;
@@ -84,11 +83,6 @@ public final class ActivityInjector3 implements OnContextAvailableListener {
         this.host = injectableActivity;
     }
 
-    public ActivityInjector3(BaseInjectedActivity injectableActivity, int mode) {
-        this.mode = mode;
-        this.host = injectableActivity;
-    }
-
     public ActivityInjector3(BaseInjectedDialogActivity injectableActivity, int mode) {
         this.mode = mode;
         this.host = injectableActivity;
@@ -135,8 +129,9 @@ public final class ActivityInjector3 implements OnContextAvailableListener {
     }
 
     /**
-     * Runs the branch for mode against the stored host. Modes 2 to 19 have their own branch. Every
-     * other value, negatives included, goes to the default branch.
+     * Runs the branch for mode against the stored host. Modes 2 to 19 have their own branch (11 is
+     * BaseInjectedActivityInjector now). Every other value, negatives included, goes to the default
+     * branch.
      */
     @Override
     public final void onContextAvailable(Context context) {
@@ -249,17 +244,6 @@ public final class ActivityInjector3 implements OnContextAvailableListener {
                     injectableActivity4.injected = true;
                     injectableActivity4.generatedComponent();
                     RetailMediaControlActivity retailMediaControlActivity = (RetailMediaControlActivity) streamActivity;
-                    return;
-                }
-                return;
-            }
-            case 11: {
-                ComponentActivity streamActivity = this.host;
-                BaseInjectedActivity baseInjectedActivity = (BaseInjectedActivity) streamActivity;
-                if (!baseInjectedActivity.injected) {
-                    baseInjectedActivity.injected = true;
-                    baseInjectedActivity.generatedComponent();
-                    RetailNewsTileActivity retailNewsTileActivity = (RetailNewsTileActivity) streamActivity;
                     return;
                 }
                 return;

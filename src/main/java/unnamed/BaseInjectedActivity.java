@@ -9,8 +9,8 @@ public abstract class BaseInjectedActivity extends IconDetailActivity implements
   public boolean injected = false;
   
   public BaseInjectedActivity() {
-    // Same injection hook as the other activities, with its own tag 11.
-    this.addOnContextAvailableListener(new ActivityInjector3(this, 11));
+    // Same injection hook as the other activities (their shared tag 11), in its own class.
+    this.addOnContextAvailableListener(new BaseInjectedActivityInjector(this));
   }
   
   /**
