@@ -1,11 +1,12 @@
 package unnamed;
 
+import androidx.wear.complications.ComplicationProviderService;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import com.google.android.clockwork.home.complications.providers.PhotosProviderService;
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
-public abstract class PhotosProviderServiceBase extends ComplicationService implements GeneratedComponentManager {
+public abstract class PhotosProviderServiceBase extends ComplicationProviderService implements GeneratedComponentManager {
     /**
      * The field is volatile for the double-checked creation below, so only one manager is built.
      */

@@ -6,24 +6,23 @@ import android.os.RemoteException;
 
 import java.util.Random;
 
-import unnamed.BaseComplicationData;
+import androidx.wear.complications.ComplicationRequest;
+import androidx.wear.complications.data.ComplicationData;
 import androidx.wear.complications.data.ComplicationType;
-import unnamed.PhotoComplicationData;
-import unnamed.SimpleComplicationText;
-import unnamed.ComplicationSmallImage;
-import unnamed.SmallImageKind;
-import unnamed.ComplicationDataCallback;
+import androidx.wear.complications.data.PhotoImageComplicationData;
+import androidx.wear.complications.data.PlainComplicationText;
+import androidx.wear.complications.data.SmallImage;
+import androidx.wear.complications.data.SmallImageType;
 import unnamed.LogUtil;
 import unnamed.PhotosProviderServiceBase;
 import unnamed.RecyclerItemDecoration;
 import unnamed.ViewUtils2;
-import unnamed.ComplicationDataBuilder2;
 
 @Deprecated
 public class PhotosProviderService extends PhotosProviderServiceBase {
 
     @Override
-    public final BaseComplicationData createComplicationData(ComplicationType type) {
+    public final ComplicationData getPreviewData(ComplicationType type) {
         // Only PHOTO_IMAGE has a preview. The preview is itself a random photo.
         if (type == ComplicationType.PHOTO_IMAGE) {
             return buildPhotoComplication();
@@ -32,14 +31,14 @@ public class PhotosProviderService extends PhotosProviderServiceBase {
     }
 
     @Override
-    public final void onRequestData(ComplicationDataBuilder2 complicationDataBuilder2, ComplicationDataCallback complicationManager) {
-        BaseComplicationData data = null;
+    public final void onComplicationRequest(ComplicationRequest request, ComplicationRequestListener complicationManager) {
+        ComplicationData data = null;
         // Ordinal 7 wraps a random photo as a small image with empty text. Ordinal 8 sends a full
         // photo complication.
-        switch (((ComplicationType) complicationDataBuilder2.complicationType).ordinal()) {
+        switch (request.getComplicationType().ordinal()) {
             case 7:
                 Icon icon = pickRandomPhotoIcon();
-                ComplicationSmallImage ambientModeIcon = ViewUtils2.createActionIcon(icon, SmallImageKind.PHOTO, null);
+                SmallImage ambientModeIcon = ViewUtils2.createActionIcon(icon, SmallImageType.PHOTO, null);
                 data = ViewUtils2.createPendingAction(ambientModeIcon, RecyclerItemDecoration.toPlainTextComplication(""), null);
                 break;
             case 8:
@@ -47,14 +46,14 @@ public class PhotosProviderService extends PhotosProviderServiceBase {
                 break;
             default:
                 LogUtil.warn("PhotosProvider", "Unexpected complication type " +
-                        String.valueOf(complicationDataBuilder2.complicationType));
+                        String.valueOf(request.getComplicationType()));
         }
 
         // For an unexpected type nothing is sent at all, unlike the providers that send empty
         // data.
         if (data != null) {
             try {
-                complicationManager.sendData(data);
+                complicationManager.onComplicationData(data);
             } catch (RemoteException e) {
                 LogUtil.warnWithThrowable("PhotosProvider", e, "Failed to send complication data.");
             }
@@ -72,10 +71,10 @@ public class PhotosProviderService extends PhotosProviderServiceBase {
         return Icon.createWithResource(getPackageName(), resId);
     }
 
-    private final PhotoComplicationData buildPhotoComplication() {
+    private final PhotoImageComplicationData buildPhotoComplication() {
         Icon photoIcon = pickRandomPhotoIcon();
         // The content description is an empty string.
-        SimpleComplicationText contentDescription = RecyclerItemDecoration.toPlainTextComplication("");
+        PlainComplicationText contentDescription = RecyclerItemDecoration.toPlainTextComplication("");
         return RecyclerItemDecoration.createIconComplication(photoIcon, contentDescription, null);
     }
 }
