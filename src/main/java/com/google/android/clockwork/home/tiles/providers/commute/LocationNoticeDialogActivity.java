@@ -6,7 +6,8 @@ import android.os.Bundle;
 
 import com.google.android.wearable.app.R;
 import unnamed.AlertDialogBuilder;
-import com.google.android.clockwork.common.time.DefaultClock;
+import com.google.android.libraries.clock.Clock;
+import unnamed.ClockSupplier;
 import unnamed.LocationReportingHelper;
 import unnamed.LocationTileHelper;
 import unnamed.OnCancelClickListener;
@@ -25,7 +26,7 @@ public class LocationNoticeDialogActivity extends Activity {
     // the commute tile provider's component.
     LocationReportingHelper reportingHelper =
         new LocationReportingHelper(
-            getApplicationContext(), DefaultClock.INSTANCE.get(getApplicationContext()));
+            getApplicationContext(), (Clock) ClockSupplier.INSTANCE.get(getApplicationContext()));
     LocationTileHelper locationHelper =
         new LocationTileHelper(this, new ComponentName(this, CommuteTileProviderService.class));
 
@@ -33,9 +34,9 @@ public class LocationNoticeDialogActivity extends Activity {
     // receive only this activity.
     AlertDialogBuilder builder = new AlertDialogBuilder(this);
     builder.setMessage(this.getText(R.string.location_notice_dialog_activity_text));
-    builder.setPositiveButton(new OnEnableClickListener(this, reportingHelper, locationHelper));
+    builder.setPositiveListener(new OnEnableClickListener(this, reportingHelper, locationHelper));
     builder.setOnDismissListener(new OnDismissListener(this));
-    builder.setNegativeButton(new OnCancelClickListener(this));
+    builder.setNegativeListener(new OnCancelClickListener(this));
     builder.show();
   }
 }

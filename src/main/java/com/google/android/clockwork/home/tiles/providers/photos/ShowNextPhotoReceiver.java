@@ -6,10 +6,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
+import com.google.android.libraries.clock.Clock;
+import unnamed.ClockSupplier;
 import unnamed.Logger;
 import unnamed.PhotosStore;
-import unnamed.SectionControllerHolder;
-import unnamed.TileUpdater;
+import unnamed.TileUpdateRequester;
 
 /**
  * Moves the tile to its next photo by increasing the stored index by one, then requests a tile
@@ -21,10 +22,10 @@ public class ShowNextPhotoReceiver extends BroadcastReceiver {
         Logger.log("ShowNextPhotoRev", "onBroadcastReceive");
         // Without a tile_id extra, tile 1 is used.
         int intExtra = intent.getIntExtra("tile_id", 1);
-        PhotosStore store = new PhotosStore(context, SectionControllerHolder.INSTANCE.get(context));
+        PhotosStore store = new PhotosStore(context, (Clock) ClockSupplier.INSTANCE.get(context));
         int b = store.getCurrentIndex(intExtra);
         SharedPreferences.Editor edit = store.preferences.edit();
         edit.putInt(PhotosStore.key("current_index", intExtra), b + 1).apply();
-        new TileUpdater(context, new ComponentName(context, PhotosTileProviderService.class)).requestUpdate();
+        new TileUpdateRequester(context, new ComponentName(context, PhotosTileProviderService.class)).requestUpdate();
     }
 }

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.app.PendingIntent;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+
+/**
+ * Asks the tiles host to update every tile of one provider, with the broadcast that
+ * TileUpdateRequestReceiver handles.
+ */
+public final class TileUpdateRequester {
+    private final Context context;
+    private final ComponentName providerComponent;
+
+    public TileUpdateRequester(Context context, ComponentName providerComponent) {
+        this.context = context;
+        this.providerComponent = providerComponent;
+    }
+
+    /** The update request; the pending intent in it proves the sender's package to the receiver. */
+    public final Intent getBroadcastIntent() {
+        PendingIntent identity = PendingIntent.getActivity(context, 0, new Intent(""), 0);
+        return new Intent("android.support.wearable.tiles.ACTION_REQUEST_UPDATE_ALL")
+                .setPackage(context.getPackageName())
+                .putExtra("android.support.wearable.tiles.EXTRA_PENDING_INTENT", identity)
+                .putExtra("android.support.wearable.tiles.EXTRA_PROVIDER_COMPONENT", providerComponent);
+    }
+
+    public final void requestUpdate() {
+        context.sendBroadcast(getBroadcastIntent());
+    }
+}
