@@ -28,7 +28,7 @@ public class LocationNoticeDialogActivity extends Activity {
         new LocationReportingHelper(
             getApplicationContext(), (Clock) ClockSupplier.INSTANCE.get(getApplicationContext()));
     LocationTileHelper locationHelper =
-        new LocationTileHelper(this, new ComponentName(this, CommuteTileProviderService.class));
+        new LocationTileHelper(this, new ComponentName(this, "com.google.android.clockwork.home.tiles.providers.commute.CommuteTileProviderService"));
 
     // The activity only hosts this dialog. Enable receives both helpers, while cancel and dismiss
     // receive only this activity.

@@ -26,7 +26,7 @@ public class RequestFineLocationActivity extends Activity {
             getApplicationContext(), Manifest.permission.ACCESS_FINE_LOCATION)
         != PackageManager.PERMISSION_GRANTED) {
       locationTileHelper =
-          new LocationTileHelper(this, new ComponentName(this, CommuteTileProviderService.class));
+          new LocationTileHelper(this, new ComponentName(this, "com.google.android.clockwork.home.tiles.providers.commute.CommuteTileProviderService"));
       // The result handler matches by permission name, not by this request code.
       requestPermissions(
           new String[] {Manifest.permission.ACCESS_FINE_LOCATION},

@@ -26,6 +26,6 @@ public class ShowNextPhotoReceiver extends BroadcastReceiver {
         int b = store.getCurrentIndex(intExtra);
         SharedPreferences.Editor edit = store.preferences.edit();
         edit.putInt(PhotosStore.key("current_index", intExtra), b + 1).apply();
-        new TileUpdateRequester(context, new ComponentName(context, PhotosTileProviderService.class)).requestUpdate();
+        new TileUpdateRequester(context, new ComponentName(context, "com.google.android.clockwork.home.tiles.providers.photos.PhotosTileProviderService")).requestUpdate();
     }
 }
