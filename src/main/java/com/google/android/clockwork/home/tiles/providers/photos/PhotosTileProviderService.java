@@ -7,26 +7,28 @@ import android.widget.RemoteViews;
 
 import com.google.android.wearable.app.R;
 import java.io.File;
-import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.concurrent.Executor;
 
+import android.graphics.Bitmap;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
+import com.android.volley.toolbox.ImageRequest;
+import com.google.android.clockwork.common.concurrent.Executors;
+import com.google.android.clockwork.common.concurrent.IExecutors;
+import com.google.android.clockwork.tiles.TileData$Builder;
+import com.google.android.libraries.clock.Clock;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
 import unnamed.ClientCallable;
-import unnamed.ConfigRegistry;
-import unnamed.ChainedFuture;
-import unnamed.DiskCache;
-import unnamed.DisplayUtils;
+import unnamed.ClockSupplier;
 import unnamed.Flags;
-import unnamed.FutureBoundExecutor;
-import unnamed.HttpNetwork;
-import unnamed.HttpRequestQueue;
-import unnamed.InlineExecutor;
-import unnamed.JsonDecoder;
 import unnamed.Logger;
-import unnamed.ObservableFuture;
 import unnamed.PhotoErrorListener;
 import unnamed.PhotoResponseListener;
 import unnamed.PhotosFetchCallback;
@@ -35,19 +37,14 @@ import unnamed.PhotosTileController;
 import unnamed.PhotosUpdateData;
 import unnamed.ProtoMessage;
 import unnamed.ProtoMessageBuilder;
-import unnamed.SectionController;
-import unnamed.SectionControllerHolder;
 import unnamed.SettingIdentifier;
 import unnamed.SettingPreviewFunction;
 import unnamed.SettingPreviewRequest;
 import unnamed.SettingsClient;
 import com.google.common.util.concurrent.ListeningExecutorService;
-import unnamed.TileDataBuilder;
 import unnamed.TileProviderService;
-import unnamed.TileUpdater;
-import unnamed.UrlRequest;
+import unnamed.TileUpdateRequester;
 
-import com.google.common.base.Preconditions;
 
 /**
  * Photos tile provider. Each update shows a stored photo URL, reports a recent recorded error, or
@@ -55,19 +52,19 @@ import com.google.common.base.Preconditions;
  */
 public class PhotosTileProviderService extends TileProviderService {
     private ListeningExecutorService client;
-    private SectionController clock;
+    private Clock clock;
     private DisplayMetrics displayMetrics;
     public PhotosTileController tileController;
-    private TileUpdater tileUpdater;
+    private TileUpdateRequester tileUpdater;
 
     @Override
     public final void onCreate() {
         Logger.log("PhotosTileProvServ", "onTileCreate");
         super.onCreate();
-        this.client = ConfigRegistry.INSTANCE.get(this).getBackgroundExecutor();
-        this.clock = SectionControllerHolder.INSTANCE.get(this);
+        this.client = ((IExecutors) Executors.INSTANCE.get(this)).getBackgroundExecutor();
+        this.clock = (Clock) ClockSupplier.INSTANCE.get(this);
         this.displayMetrics = getResources().getDisplayMetrics();
-        this.tileUpdater = new TileUpdater(this, new ComponentName(this, PhotosTileProviderService.class));
+        this.tileUpdater = new TileUpdateRequester(this, new ComponentName(this, PhotosTileProviderService.class));
         // The same clock goes to the store and to the controller, so the fetch day and the stale
         // check use one time source.
         this.tileController = new PhotosTileController(this.displayMetrics, this.client, new SettingsClient(this, this.client), new PhotosStore(this, this.clock), this.tileUpdater, this.clock, Flags.PHOTOS_TILE_FLAG);
@@ -89,14 +86,14 @@ public class PhotosTileProviderService extends TileProviderService {
         if (string == null) {
             asList = Collections.emptyList();
         } else {
-            asList = Arrays.asList((String[]) new JsonDecoder().fromJson(string, String[].class));
+            asList = PhotosStore.decodeUrls(string);
         }
         PhotosUpdateData updateData;
         result: {
             if (!asList.isEmpty()) {
                 long lastUpdateTime = controller.store.preferences.getLong(PhotosStore.key("last_update_time", tileId), 0L);
                 Calendar now = new GregorianCalendar();
-                now.setTimeInMillis(controller.clock.getCurrentTimeMillis());
+                now.setTimeInMillis(controller.clock.currentTimeMillis());
                 Calendar lastUpdate = new GregorianCalendar();
                 lastUpdate.setTimeInMillis(lastUpdateTime);
                 // Stored URLs are only used on the day (year and day of year) they were fetched.
@@ -115,7 +112,7 @@ public class PhotosTileProviderService extends TileProviderService {
             if (errorTime != -1L && controller.store.getErrorType(tileId) != 0) {
                 long retention = PhotosTileController.ERROR_RETENTION_MILLIS;
                 // A recorded error is reported once, as long as it is recent enough.
-                if (controller.clock.getCurrentTimeMillis() - errorTime <= retention) {
+                if (controller.clock.currentTimeMillis() - errorTime <= retention) {
                     int errorType = controller.store.getErrorType(tileId);
                     Logger.log("PhotosTileCtr", "Error of type %s recorded at time: %d", Integer.valueOf(errorType), Long.valueOf(errorTime));
                     PhotosStore store = controller.store;
@@ -166,33 +163,28 @@ public class PhotosTileProviderService extends TileProviderService {
             request.height = heightPixels;
             SettingPreviewRequest previewRequest = (SettingPreviewRequest) (ProtoMessage) requestBuilder.build();
             Logger.log("BDClient", "getSettingPreview");
-            // The preview call is chained after the client connection. Unless the executor is
-            // inline, it is wrapped so the step runs bound to previewFuture.
-            ObservableFuture connectFuture = settingsClient.executor.submit(new ClientCallable(settingsClient, "BDClient"));
+            // The preview call is chained after the client connection, on the client's executor.
+            ListenableFuture connectFuture = settingsClient.executor.submit(new ClientCallable(settingsClient, "BDClient"));
             SettingPreviewFunction previewFunction = new SettingPreviewFunction(settingsClient, previewRequest);
             Executor executor = settingsClient.executor;
-            Preconditions.checkNotNull(previewFunction);
-            ChainedFuture previewFuture = new ChainedFuture<>(connectFuture, previewFunction);
-            Preconditions.checkNotNull(executor);
-            Preconditions.checkNotNull(previewFuture);
-            connectFuture.addListener(previewFuture, executor != InlineExecutor.INSTANCE ? new FutureBoundExecutor(executor, previewFuture) : executor);
+            ListenableFuture previewFuture = Futures.transformAsync(connectFuture, previewFunction, executor);
             // The fetch result is handled by PhotosFetchCallback on the controller's executor.
             // This update returns at once with status 3.
-            previewFuture.addCallback(new PhotosFetchCallback(controller, "PhotosTileCtr", previewFuture, tileId), controller.executor);
+            Futures.addCallback(previewFuture, new PhotosFetchCallback(controller, "PhotosTileCtr", previewFuture, tileId), controller.executor);
             updateData = new PhotosUpdateData(3);
         }
         // Status 3 sends a no-data tile. Any other result without a URL shows the placeholder
         // until the end of the day.
         if (updateData.status == 3) {
             Logger.log("PhotosTileProvServ", "UpdateData has received PhotosStore.NO_DATA.");
-            TileDataBuilder tileDataBuilder = new TileDataBuilder();
-            tileDataBuilder.setNoData();
+            // A TileData with no views set is the no-data tile.
+            TileData$Builder tileDataBuilder = new TileData$Builder();
             sendData(tileId, tileDataBuilder.build());
         } else if (updateData.url == null) {
             Logger.log("PhotosTileProvServ", "UpdateData has received null url.");
-            TileDataBuilder placeholderBuilder = new TileDataBuilder();
-            placeholderBuilder.setExpirationTime(getEndOfDayMillis());
-            placeholderBuilder.setContent(buildRemoteViews());
+            TileData$Builder placeholderBuilder = new TileData$Builder();
+            placeholderBuilder.setOutdatedTimeMs(getEndOfDayMillis());
+            placeholderBuilder.setRemoteViews(buildRemoteViews());
             sendData(tileId, placeholderBuilder.build());
         } else {
             Logger.log("PhotosTileProvServ", "UpdateData has received one url.");
@@ -200,14 +192,14 @@ public class PhotosTileProviderService extends TileProviderService {
             File file = new File(getCacheDir(), "photos_tile");
             // 8388608 bytes is an 8 MiB cache in the "photos_tile" cache directory. Each update
             // builds its own request queue, and the listeners receive the tileId.
-            DiskCache diskCache = new DiskCache(file, 8388608);
-            new DisplayUtils((byte) 0);
-            HttpNetwork network = new HttpNetwork();
-            HttpRequestQueue requestQueue = new HttpRequestQueue(diskCache, network);
+            DiskBasedCache diskCache = new DiskBasedCache(file, 8388608);
+            BasicNetwork network = new BasicNetwork(new HurlStack());
+            RequestQueue requestQueue = new RequestQueue(diskCache, network);
             requestQueue.start();
             PhotoResponseListener responseListener = new PhotoResponseListener(this, tileId);
             PhotoErrorListener errorListener = new PhotoErrorListener(this, tileId);
-            UrlRequest urlRequest = new UrlRequest(url, responseListener, errorListener);
+            // Width and height 0 keep the photo's own size.
+            ImageRequest urlRequest = new ImageRequest(url, responseListener, 0, 0, Bitmap.Config.ARGB_8888, errorListener);
             requestQueue.add(urlRequest);
         }
     }
@@ -232,7 +224,7 @@ public class PhotosTileProviderService extends TileProviderService {
      */
     public final long getEndOfDayMillis() {
         Calendar calendar = new GregorianCalendar();
-        calendar.setTimeInMillis(this.clock.getCurrentTimeMillis());
+        calendar.setTimeInMillis(this.clock.currentTimeMillis());
         // Fields 11 to 14 are hour of day, minute, second and millisecond.
         calendar.set(11, 23);
         calendar.set(12, 59);
