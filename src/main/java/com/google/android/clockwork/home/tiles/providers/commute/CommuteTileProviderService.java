@@ -8,6 +8,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
+import android.support.v4.content.PermissionChecker;
 import android.view.View;
 import android.widget.RemoteViews;
 
@@ -16,7 +17,9 @@ import java.util.concurrent.TimeUnit;
 
 import com.google.android.libraries.social.analytics.AnalyticsLogger;
 import com.google.android.libraries.clock.Clock;
-import com.google.android.clockwork.common.time.DefaultClock;
+import com.google.android.clockwork.home.common.prefs.HomePrefs;
+import com.google.android.clockwork.tiles.TileData$Builder;
+import unnamed.ClockSupplier;
 import unnamed.CommuteController;
 import unnamed.CommuteDataSource;
 import unnamed.CommuteInfo;
@@ -28,12 +31,9 @@ import unnamed.LocationReportingHelper;
 import unnamed.LocationReportingListener;
 import unnamed.LocationServicesProvider;
 import unnamed.Maybe;
-import unnamed.PermissionChecker;
-import unnamed.PreferencesProvider;
-import unnamed.TileEvent;
-import unnamed.TileLog;
+import unnamed.LogUtil;
+import unnamed.WearEventCode;
 import unnamed.TileProviderService;
-import unnamed.TileUpdateBuilder;
 import unnamed.TransitStep;
 
 /** TileProviderService to handle showing home-commute tiles */
@@ -51,11 +51,11 @@ public class CommuteTileProviderService extends TileProviderService {
 
   @Override
   public final void onCreate() {
-    TileLog.d("CommuteTileProvServ", "onTileCreate");
+    LogUtil.debug("CommuteTileProvServ", "onTileCreate");
     super.onCreate();
     // Set before the controller is built, because the data source, the reporting helper and the
     // controller all share this clock.
-    clock = DefaultClock.INSTANCE.get(this);
+    clock = (Clock) ClockSupplier.INSTANCE.get(this);
     analyticsLogger = AnalyticsLogger.get(this);
     commuteController =
         new CommuteController(
@@ -64,7 +64,7 @@ public class CommuteTileProviderService extends TileProviderService {
                 this.getAssets(),
                 new LocationReportingHelper(this, clock),
                 clock),
-            PreferencesProvider.PROVIDER.get(this),
+            HomePrefs.INSTANCE.get(this),
             FeatureFlags.PROVIDER.get(this),
             clock,
             LocationReportingListener.PROVIDER.get(this));
@@ -75,20 +75,20 @@ public class CommuteTileProviderService extends TileProviderService {
    */
   @Override
   protected final void onTileFocus(int tileId) {
-    TileLog.d("CommuteTileProvServ", "onTileFocus");
+    LogUtil.debug("CommuteTileProvServ", "onTileFocus");
     showTile(tileId, /*logImpression=*/ true);
   }
 
   @Override
   protected final void onTileUpdate(int tileId) {
-    TileLog.d("CommuteTileProvServ", "onTileUpdate");
+    LogUtil.debug("CommuteTileProvServ", "onTileUpdate");
     showTile(tileId, /*logImpression=*/ false);
   }
 
   /**
    * Only focused showings are logged, so background updates are not counted as seen.
    */
-  final void logTileEvent(TileEvent event, boolean isTileFocused) {
+  final void logTileEvent(WearEventCode event, boolean isTileFocused) {
     if (isTileFocused) {
       analyticsLogger.log(event);
     }
@@ -109,7 +109,7 @@ public class CommuteTileProviderService extends TileProviderService {
   private void showTile(int tileId, boolean isTileFocused) {
     // Dummy data skips every permission and setup check and logs no analytics.
     if (isDummyDataEnabled(tileId)) {
-      TileLog.d("CommuteTileProvServ", "Showing: Dummy commute data");
+      LogUtil.debug("CommuteTileProvServ", "Showing: Dummy commute data");
       // Dummy data passes true to include transit; the live path below passes false.
       CommuteResult commuteResult = commuteController.getCommuteResult(true);
       if (commuteResult.hasRoute() && commuteResult.getCommuteInfo().isPresent()) {
@@ -121,10 +121,10 @@ public class CommuteTileProviderService extends TileProviderService {
     }
 
     // Requests precise location access if it is not already.
-    if (PermissionChecker.checkPermission(
+    if (PermissionChecker.checkSelfPermission(
             getApplicationContext(), Manifest.permission.ACCESS_FINE_LOCATION)
         != PackageManager.PERMISSION_GRANTED) {
-      TileLog.d("CommuteTileProvServ", "Showing: Fine location permission request");
+      LogUtil.debug("CommuteTileProvServ", "Showing: Fine location permission request");
       RemoteViews remoteViews =
           new RemoteViews(this.getPackageName(), 2131624031);
       remoteViews.setTextViewText(2131427641, getString(R.string.commute_tile_provider_service_application_context));
@@ -146,7 +146,7 @@ public class CommuteTileProviderService extends TileProviderService {
 
     // Requests companion app upgrade, if it is needed and not being in debug mode.
     if (!isDebugModeEnabled() && !commuteController.reportingListener.companionSupported) {
-      TileLog.d("CommuteTileProvServ", "Showing: Companion update request");
+      LogUtil.debug("CommuteTileProvServ", "Showing: Companion update request");
       RemoteViews upgradeRemoteViews =
           createTileViews(
               R.string.commute_tile_provider_service_tile_views,
@@ -174,7 +174,7 @@ public class CommuteTileProviderService extends TileProviderService {
     // Requests commute data setup, if it is needed and not being in debug mode.
     if (!isDebugModeEnabled()
         && !commuteController.preferences.getBoolean("commute_data_setup_requested", false)) {
-      TileLog.d("CommuteTileProvServ", "Showing: Commute data setup request");
+      LogUtil.debug("CommuteTileProvServ", "Showing: Commute data setup request");
       RemoteViews setupRemoteViews =
           createTileViews(
               R.string.commute_tile_provider_service_tile_views_4,
@@ -204,17 +204,17 @@ public class CommuteTileProviderService extends TileProviderService {
       LocationReportingListener reportingListener = commuteController.reportingListener;
       Maybe<Account> account = reportingListener.accountProvider.getAccount("com.google");
       if (!account.isPresent()) {
-        TileLog.d("LocReportingListener", "No account is available.");
+        LogUtil.debug("LocReportingListener", "No account is available.");
       } else {
         LocationReportingData reportingData = reportingListener.dataItems.get(account.get().name);
         if (reportingData == null) {
-          TileLog.d("LocReportingListener", "Data item not available for given account.");
+          LogUtil.debug("LocReportingListener", "Data item not available for given account.");
         } else if (reportingListener.clock.currentTimeMillis() - reportingData.updateTimeMillis
             > LocationReportingListener.MAX_DATA_AGE_MILLIS) {
-          TileLog.d("LocReportingListener", "Data item is stale.");
+          LogUtil.debug("LocReportingListener", "Data item is stale.");
         } else if (!reportingData.reportingConsented || !reportingData.reportingEnabled) {
-          TileLog.d("LocReportingListener", "Reporting consent disabled.");
-          TileLog.d("CommuteTileProvServ", "Showing: Location reporting request");
+          LogUtil.debug("LocReportingListener", "Reporting consent disabled.");
+          LogUtil.debug("CommuteTileProvServ", "Showing: Location reporting request");
           RemoteViews remoteViews =
               createTileViews(
                   R.string.commute_tile_provider_service_tile_views_6,
@@ -245,7 +245,7 @@ public class CommuteTileProviderService extends TileProviderService {
           sendTileViews(tileId, remoteViews);
           return;
         } else {
-          TileLog.d("LocReportingListener", "Reporting consent enabled.");
+          LogUtil.debug("LocReportingListener", "Reporting consent enabled.");
         }
       }
     }
@@ -253,7 +253,7 @@ public class CommuteTileProviderService extends TileProviderService {
     // The location history notice is only shown on userdebug builds.
     if (Build.TYPE.equals("userdebug")
         && !commuteController.dataSource.reportingHelper.isLocationHistoryEnabled()) {
-      TileLog.d("CommuteTileProvServ", "Showing: Location history notice");
+      LogUtil.debug("CommuteTileProvServ", "Showing: Location history notice");
       RemoteViews remoteViews =
           createTileViews(
               R.string.commute_tile_provider_service_tile_views_8,
@@ -294,12 +294,12 @@ public class CommuteTileProviderService extends TileProviderService {
         case 3:
         case 4:
         case 5:
-          TileLog.d("CommuteTileProvServ", "Showing: Navigation tile");
+          LogUtil.debug("CommuteTileProvServ", "Showing: Navigation tile");
           showCommuteTile(tileId, commuteResult.getTravelMode(), commuteResult.getCommuteInfo().get());
-          logTileEvent(TileEvent.WEAR_HOME_COMMUTE_TILE_NAVIGATION_SEEN, isTileFocused);
+          logTileEvent(WearEventCode.WEAR_HOME_COMMUTE_TILE_NAVIGATION_SEEN, isTileFocused);
           return;
         case 7:
-          TileLog.d("CommuteTileProvServ", "Showing: Transit tile");
+          LogUtil.debug("CommuteTileProvServ", "Showing: Transit tile");
           CommuteInfo transitInfo = commuteResult.getCommuteInfo().get();
           RemoteViews transitRemoteViews =
               new RemoteViews(
@@ -339,21 +339,21 @@ public class CommuteTileProviderService extends TileProviderService {
                   REQUEST_CODE_NAVIGATION,
                   IntentFactory.createWithEvent(
                       transitInfo.getNavigationUri(),
-                      TileEvent.WEAR_HOME_COMMUTE_TILE_TRANSIT_TAPPED),
+                      WearEventCode.WEAR_HOME_COMMUTE_TILE_TRANSIT_TAPPED),
                   /* flags= */ 0));
           sendTileViews(tileId, transitRemoteViews);
-          logTileEvent(TileEvent.WEAR_HOME_COMMUTE_TILE_TRANSIT_SEEN, isTileFocused);
+          logTileEvent(WearEventCode.WEAR_HOME_COMMUTE_TILE_TRANSIT_SEEN, isTileFocused);
           return;
         default:
-          TileLog.d(
+          LogUtil.debug(
               "CommuteTileProvServ", "Showing: Home navigation tile (travel mode not supported)");
           showHomeCommuteTile(tileId);
-          logTileEvent(TileEvent.WEAR_HOME_COMMUTE_TILE_DEFAULT_SEEN, isTileFocused);
+          logTileEvent(WearEventCode.WEAR_HOME_COMMUTE_TILE_DEFAULT_SEEN, isTileFocused);
       }
     } else {
-      TileLog.d("CommuteTileProvServ", "Showing: Home navigation tile (no data available)");
+      LogUtil.debug("CommuteTileProvServ", "Showing: Home navigation tile (no data available)");
       showHomeCommuteTile(tileId);
-      logTileEvent(TileEvent.WEAR_HOME_COMMUTE_TILE_DEFAULT_SEEN, isTileFocused);
+      logTileEvent(WearEventCode.WEAR_HOME_COMMUTE_TILE_DEFAULT_SEEN, isTileFocused);
     }
   }
 
@@ -375,9 +375,9 @@ public class CommuteTileProviderService extends TileProviderService {
 
   /** Sends the views as the tile's content, expiring after {@link #TILE_EXPIRY_MILLIS}. */
   private final void sendTileViews(int tileId, RemoteViews remoteViews) {
-    TileUpdateBuilder updateBuilder = new TileUpdateBuilder();
+    TileData$Builder updateBuilder = new TileData$Builder();
     // Expiry is relative to now: a tile built at t ms expires at t + 1,800,000.
-    updateBuilder.setExpiryTime(clock.currentTimeMillis() + TILE_EXPIRY_MILLIS);
+    updateBuilder.setOutdatedTimeMs(clock.currentTimeMillis() + TILE_EXPIRY_MILLIS);
     updateBuilder.setRemoteViews(remoteViews);
     sendTileUpdate(tileId, updateBuilder.build());
   }
@@ -396,7 +396,7 @@ public class CommuteTileProviderService extends TileProviderService {
             REQUEST_CODE_TAKE_ME_HOME,
             IntentFactory.createWithEvent(
                 Uri.parse("https://www.google.com/maps/dir//Home"),
-                TileEvent.WEAR_HOME_COMMUTE_TILE_TAKE_ME_HOME_TAPPED),
+                WearEventCode.WEAR_HOME_COMMUTE_TILE_TAKE_ME_HOME_TAPPED),
             /* flags= */ 0);
     remoteViews.setOnClickPendingIntent(2131427568, takeMeHomeIntent);
 
@@ -406,7 +406,7 @@ public class CommuteTileProviderService extends TileProviderService {
             REQUEST_CODE_GOING_OUT,
             IntentFactory.createWithEvent(
                 Uri.parse("https://www.google.com/maps/dir/?api=1"),
-                TileEvent.WEAR_HOME_COMMUTE_TILE_GOING_OUT_TAPPED),
+                WearEventCode.WEAR_HOME_COMMUTE_TILE_GOING_OUT_TAPPED),
             /* flags= */ 0);
     remoteViews.setOnClickPendingIntent(2131427567, goingOutIntent);
 
@@ -477,7 +477,7 @@ public class CommuteTileProviderService extends TileProviderService {
             getApplicationContext(),
             REQUEST_CODE_NAVIGATION,
             IntentFactory.createWithEvent(
-                commuteInfo.getNavigationUri(), TileEvent.WEAR_HOME_COMMUTE_TILE_NAVIGATION_TAPPED),
+                commuteInfo.getNavigationUri(), WearEventCode.WEAR_HOME_COMMUTE_TILE_NAVIGATION_TAPPED),
             /* flags= */ 0));
 
     sendTileViews(tileId, remoteViews);

@@ -8,18 +8,18 @@ import android.os.Looper;
 import android.util.Log;
 
 import java.io.IOException;
+import java.util.Optional;
 
+import com.google.android.clockwork.common.api.AutoValue_RpcSpec;
+import com.google.android.clockwork.common.api.manager.CapabilityManager$ConnectionStateFilter;
+import com.google.android.clockwork.common.gcore.wearable.MessageApiSender;
+import com.google.android.clockwork.common.gcore.wearable.component.GmsWrappers;
+import com.google.android.clockwork.home.common.prefs.HomePrefs;
 import unnamed.CommuteRpcs;
 import unnamed.CommuteSetupRpcs;
 import unnamed.DefaultRpcClient;
-import unnamed.HomePreferences;
-import unnamed.HomeServices;
-import unnamed.NodeFilter;
-import unnamed.OptionalValue;
 import unnamed.PhoneNodeFinder;
 import unnamed.RpcClient;
-import unnamed.RpcMessage;
-import unnamed.RpcSender;
 import unnamed.SendFailureRunnable;
 
 import com.google.common.base.Preconditions;
@@ -28,7 +28,7 @@ import com.google.common.base.Preconditions;
  * {@link SendMessageService} sends RPC requests for the commute tile to the connected phone.
  */
 public class SendMessageService extends IntentService {
-  private RpcSender messageClient;
+  private MessageApiSender messageClient;
   private PhoneNodeFinder connectionManager;
   private SharedPreferences preferences;
   public RpcClient rpcClient;
@@ -44,14 +44,14 @@ public class SendMessageService extends IntentService {
   @Override
   public final void onCreate() {
     super.onCreate();
-    RpcSender messageClient =
-        ((HomeServices) HomeServices.PROVIDER.get(getApplicationContext())).rpcSender;
+    MessageApiSender messageClient =
+        GmsWrappers.INSTANCE.get(getApplicationContext()).messageApiSender;
     PhoneNodeFinder connectionManager =
         (PhoneNodeFinder) PhoneNodeFinder.PROVIDER.get(getApplicationContext());
     SharedPreferences preferences =
-        (SharedPreferences) HomePreferences.PROVIDER.get(getApplicationContext());
+        HomePrefs.INSTANCE.get(getApplicationContext());
     DefaultRpcClient rpcClient = new DefaultRpcClient(getApplicationContext());
-    this.messageClient = (RpcSender) Preconditions.checkNotNull(messageClient);
+    this.messageClient = Preconditions.checkNotNull(messageClient);
     this.connectionManager = (PhoneNodeFinder) Preconditions.checkNotNull(connectionManager);
     this.preferences = (SharedPreferences) Preconditions.checkNotNull(preferences);
     this.rpcClient = (RpcClient) Preconditions.checkNotNull(rpcClient);
@@ -64,9 +64,9 @@ public class SendMessageService extends IntentService {
     } else {
       // Only a node that is connected now and advertises the phone capability counts; with none,
       // the failure is posted and nothing is sent.
-      OptionalValue connectedNode = connectionManager.findNodeId(
-          NodeFilter.ONLY_CONNECTED, CommuteRpcs.PHONE_CAPABILITY);
-      if (!connectedNode.hasValue()) {
+      Optional<String> connectedNode = connectionManager.findNodeId(
+          CapabilityManager$ConnectionStateFilter.ONLY_CONNECTED, CommuteRpcs.PHONE_CAPABILITY);
+      if (!connectedNode.isPresent()) {
         postFailureToMain();
         Log.w(SendMessageService.class.getSimpleName(),
             "Cannot send RPC request, phone device not connected.");
@@ -79,16 +79,16 @@ public class SendMessageService extends IntentService {
         switch (intent.getIntExtra(
             "extra_rpc_request_type", 0)) {
           case 1:
-            String phoneNodeId = (String) connectedNode.getValue();
-            messageClient.send(phoneNodeId, ((RpcMessage) CommuteRpcs.DATA_REQUEST).path,
-                RpcSender.NO_PAYLOAD);
+            String phoneNodeId = connectedNode.get();
+            messageClient.sendMessage(phoneNodeId, ((AutoValue_RpcSpec) CommuteRpcs.DATA_REQUEST).path,
+                MessageApiSender.EMPTY_PAYLOAD);
             break;
           case 2:
             // The flag is written before the send, so it stays set even when the send throws.
             preferences.edit().putBoolean("commute_data_setup_requested", true).apply();
-            String phoneNodeId2 = (String) connectedNode.getValue();
-            messageClient.send(phoneNodeId2,
-                ((RpcMessage) CommuteSetupRpcs.SETUP_REQUEST).path, RpcSender.NO_PAYLOAD);
+            String phoneNodeId2 = connectedNode.get();
+            messageClient.sendMessage(phoneNodeId2,
+                ((AutoValue_RpcSpec) CommuteSetupRpcs.SETUP_REQUEST).path, MessageApiSender.EMPTY_PAYLOAD);
             break;
           default:
             Log.e(SendMessageService.class.getSimpleName(), "Received unknown RPC type.");
