@@ -5,10 +5,14 @@ import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.RawMessageInfo;
 
-/** A sub-message of ResultMessage; no field of it is read, so all its fields travel as unknown fields. */
+/**
+ * A sub-message of ResultMessage. Only its title is read (the news tile's first line); its schema
+ * info is not known, so all its fields travel as unknown fields.
+ */
 public final class ResultDetail extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final ResultDetail DEFAULT_INSTANCE = new ResultDetail();
     private static volatile Parser PARSER;
+    public String title = "";
 
     static {
         DEFAULT_INSTANCE.memoizedState &= Integer.MAX_VALUE;

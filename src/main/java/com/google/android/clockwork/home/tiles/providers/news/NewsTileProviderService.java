@@ -13,7 +13,6 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.BaseTileProviderService;
-import unnamed.BitmapCallback2;
 import unnamed.ElapsedTimes;
 import com.google.android.clockwork.common.time.DefaultClock;
 import unnamed.CommonUtils;
@@ -23,6 +22,7 @@ import unnamed.Handler2;
 import unnamed.HomeUpdateNotifController;
 import unnamed.LogUtil;
 import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.SettableFuture;
 import unnamed.NewsFlags;
 import unnamed.NewsRequestCallable;
 import unnamed.NewsRequestListener;
@@ -33,16 +33,16 @@ import unnamed.ResultDetail;
 import unnamed.ResultMessage;
 import unnamed.SyncManager;
 import com.google.common.util.concurrent.ListeningExecutorService;
+import unnamed.TileUpdateRequester;
 import unnamed.TileWrapper;
 import unnamed.WearUtils2;
-import unnamed.WearableHelper;
 
 public class NewsTileProviderService extends BaseTileProviderService
 {
     private ListeningExecutorService backgroundExecutor;
     private NewsTileController controller;
     private ElapsedTimes clock;
-    private WearableHelper intentFactory;
+    private TileUpdateRequester intentFactory;
     private Handler2 newsStore;
     private long updateIntervalMillis;
 
@@ -106,7 +106,7 @@ public class NewsTileProviderService extends BaseTileProviderService
                 LogUtil.debugFormat("NewsTileCtr", "RequestNewsRpc requests %d headlines.", controller.headlineCount);
                 final HomeUpdateNotifController helper = controller.helper;
                 final int headlineCount = controller.headlineCount;
-                final BitmapCallback2 resultFuture = BitmapCallback2.create();
+                final SettableFuture resultFuture = SettableFuture.create();
                 final ListenableFuture submit = ((ListeningExecutorService) helper.context).submit(new NewsRequestCallable(helper));
                 submit.addListener(new NewsRequestListener(helper, submit, resultFuture, headlineCount), (Executor) helper.context);
                 resultFuture.addListener(new NewsResultListener(controller, resultFuture), controller.executor);
@@ -158,7 +158,7 @@ public class NewsTileProviderService extends BaseTileProviderService
         remoteViews3.setImageViewResource(2131427722, 2131231827);
         remoteViews3.setContentDescription(2131427722, this.getString(2132017374));
         // Tapping the icon broadcasts the tile update intent, which can trigger a fresh request.
-        remoteViews3.setOnClickPendingIntent(2131427722, PendingIntent.getBroadcast(this.getApplicationContext(), 0, this.intentFactory.createTileUpdateIntent(), 134217728));
+        remoteViews3.setOnClickPendingIntent(2131427722, PendingIntent.getBroadcast(this.getApplicationContext(), 0, this.intentFactory.getBroadcastIntent(), 134217728));
         WearUtils2.putRemoteViews(remoteViews3, bundle4);
         this.sendTileUpdate(n, WearUtils2.newTileData(bundle4));
     }
@@ -168,9 +168,9 @@ public class NewsTileProviderService extends BaseTileProviderService
         LogUtil.debug("NewsTileProvServ", "onTileCreate");
         super.onCreate();
         final TileWrapper tileWrapper = new TileWrapper(this);
-        this.backgroundExecutor = ((ExecutorProvider) ExecutorManager.flags.getUiExecutor(this)).getBackgroundExecutor();
+        this.backgroundExecutor = ((ExecutorProvider) ExecutorManager.flags.get(this)).getBackgroundExecutor();
         this.clock = (ElapsedTimes) DefaultClock.INSTANCE.get(this);
-        this.intentFactory = new WearableHelper(this, new ComponentName(this, NewsTileProviderService.class));
+        this.intentFactory = new TileUpdateRequester(this, new ComponentName(this, NewsTileProviderService.class));
         this.newsStore = new Handler2(this, this.clock, SyncManager.getInstance(this));
         // The flag is in minutes and goes through checkedToInt; 15 becomes 900,000 ms.
         this.updateIntervalMillis = TimeUnit.MINUTES.toMillis(CommonUtils.checkedToInt(NewsFlags.instance.get().getUpdateIntervalMinutes()));
