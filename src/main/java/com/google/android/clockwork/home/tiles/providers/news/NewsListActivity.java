@@ -7,12 +7,12 @@ import android.support.v7.widget.RecyclerView;
 
 import unnamed.ElapsedTimes;
 import com.google.android.clockwork.common.time.DefaultClock;
-import unnamed.Handler2;
+import com.google.android.libraries.clock.Clock;
+import unnamed.ClockSupplier;
 import unnamed.ImageLoaders;
 import unnamed.LogUtil;
 import unnamed.NewsListAdapter;
 import unnamed.OptionsMessage;
-import unnamed.SyncManager;
 
 public class NewsListActivity extends Activity
 {
@@ -22,7 +22,7 @@ public class NewsListActivity extends Activity
         // The layout must be set before the lookup below, or it finds no RecyclerView.
         this.setContentView(2131624102);
         final ElapsedTimes clock = (ElapsedTimes) DefaultClock.INSTANCE.get(this);
-        final OptionsMessage news = new Handler2(this, clock, SyncManager.getInstance(this)).getNews();
+        final OptionsMessage news = new NewsStore(this, (Clock) ClockSupplier.INSTANCE.get(this)).getNews();
         // With no stored news or no entries, the activity closes at once instead of showing an
         // empty list.
         if (news == null || news.entries.isEmpty()) {

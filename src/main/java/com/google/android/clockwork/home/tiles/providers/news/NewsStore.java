@@ -4,31 +4,27 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Base64;
 
-import java.io.IOException;
+import com.google.android.libraries.clock.Clock;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import unnamed.Logger;
-import unnamed.NewsResponse;
-import unnamed.SectionController;
-import unnamed.ltx;
-import unnamed.lue;
-import unnamed.lut;
-import unnamed.lvi;
-import unnamed.lws;
+import unnamed.OptionsMessage;
 
 /**
  * Class responsible for caching news into persistent storage. It will always store the most
  * recent data.
  */
-class NewsStore {
+public class NewsStore {
 
     /**
      * All keys live in the private "news_tile" file. clear() therefore drops the news, update
      * time, source flag and error together.
      */
     public final SharedPreferences preferences;
-    public final SectionController clock;
+    public final Clock clock;
 
-    public NewsStore(Context context, SectionController clock) {
+    public NewsStore(Context context, Clock clock) {
         preferences = context.getSharedPreferences("news_tile", Context.MODE_PRIVATE);
         this.clock = clock;
     }
@@ -37,30 +33,11 @@ class NewsStore {
      * A null response is ignored. isFromJovi is true when the news came from requestNewsRpc and
      * false when it came from the JSON path.
      */
-    public void setNews(NewsResponse response, boolean isFromJovi) {
+    public void setNews(OptionsMessage response, boolean isFromJovi) {
         Logger.log("NewsStore", "setNews from GetNewsResponse.");
         if (response != null) {
-            byte[] serializedNewsResponse;
-            try {
-                // -1 means the size has not been computed yet. Once computed, it sizes the array
-                // exactly.
-                if (response.at == -1) {
-                    response.at = lws.a.a(response).b(response);
-                }
-                serializedNewsResponse = new byte[response.at];
-                ltx output = ltx.a(serializedNewsResponse);
-                lws.a.a(response.getClass()).a(response, lue.a(output));
-                output.j();
-            } catch (IOException e) {
-                String valueOf = String.valueOf(response.getClass().getName());
-                String str = "byte array";
-                String valueOf2 = String.valueOf(str);
-                throw new RuntimeException(new StringBuilder(
-                        (valueOf.length() + 62) + valueOf2.length()).append(
-                        "Serializing ").append(valueOf).append(
-                        " to a ").append(str).append(
-                        " threw an IOException (should never happen).").toString(), e);
-            }
+            // Sized exactly by the message's serialized size.
+            byte[] serializedNewsResponse = response.toByteArray();
             // These flags must match the ones getNews decodes with. An empty encoding stores
             // nothing, so the earlier news and its update time stay in place.
             String encodedResponse = Base64.encodeToString(serializedNewsResponse,
@@ -75,7 +52,7 @@ class NewsStore {
         }
     }
 
-    public NewsResponse getNews() {
+    public OptionsMessage getNews() {
         Logger.log("NewsStore", "get news proto.");
         // Returns null both when nothing is stored and when the bytes fail to parse, so callers
         // treat a corrupt entry as an empty cache.
@@ -84,8 +61,8 @@ class NewsStore {
             try {
                 byte[] earthquakesProtoBytes =
                         Base64.decode(encodedResponse, Base64.NO_PADDING | Base64.NO_WRAP);
-                return lut.a(NewsResponse.DEFAULT_INSTANCE, earthquakesProtoBytes);
-            } catch (lvi e) {
+                return (OptionsMessage) GeneratedMessageLite.parseFrom(OptionsMessage.DEFAULT_INSTANCE, earthquakesProtoBytes);
+            } catch (InvalidProtocolBufferException e) {
                 Logger.logError("NewsStore", e,
                         "Error happens when decoding stored string into GetNewsResponse proto.");
                 return null;

@@ -15,10 +15,11 @@ import java.util.concurrent.TimeUnit;
 import unnamed.BaseTileProviderService;
 import unnamed.ElapsedTimes;
 import com.google.android.clockwork.common.time.DefaultClock;
+import com.google.android.libraries.clock.Clock;
+import unnamed.ClockSupplier;
 import unnamed.CommonUtils;
 import unnamed.ExecutorManager;
 import unnamed.ExecutorProvider;
-import unnamed.Handler2;
 import unnamed.HomeUpdateNotifController;
 import unnamed.LogUtil;
 import com.google.common.util.concurrent.ListenableFuture;
@@ -43,7 +44,7 @@ public class NewsTileProviderService extends BaseTileProviderService
     private NewsTileController controller;
     private ElapsedTimes clock;
     private TileUpdateRequester intentFactory;
-    private Handler2 newsStore;
+    private NewsStore newsStore;
     private long updateIntervalMillis;
 
     /**
@@ -74,28 +75,28 @@ public class NewsTileProviderService extends BaseTileProviderService
         int intValue;
         // News whose update time is within maxNewsAgeMs is shown directly; 0 means data is
         // available.
-        if (option != null && controller.isWithin(controller.newsStore.getUpdateTime(), controller.maxNewsAgeMs)) {
+        if (option != null && controller.isWithin(controller.newsStore.getNewsUpdateTime(), controller.maxNewsAgeMs)) {
             LogUtil.debug("NewsTileCtr", "Load news received news from news store");
             intValue = 0;
         }
         else {
-            final long long1 = ((SharedPreferences) controller.newsStore.prefs).getLong("error_time", -1L);
+            final long long1 = controller.newsStore.preferences.getLong("error_time", -1L);
             // A new request is held back only while a recorded error, with error_time not -1 and a
             // nonzero type, is within ERROR_RETRY_WINDOW_MS.
-            if (long1 != -1L && controller.newsStore.getErrorType() != 0 && controller.isWithin(long1, NewsTileController.ERROR_RETRY_WINDOW_MS)) {
+            if (long1 != -1L && controller.newsStore.getLastErrorType() != 0 && controller.isWithin(long1, NewsTileController.ERROR_RETRY_WINDOW_MS)) {
                 // Older news still within CACHE_WINDOW_MS is shown during that error window.
-                if (option != null && controller.isWithin(controller.newsStore.getUpdateTime(), NewsTileController.CACHE_WINDOW_MS)) {
+                if (option != null && controller.isWithin(controller.newsStore.getNewsUpdateTime(), NewsTileController.CACHE_WINDOW_MS)) {
                     LogUtil.debug("NewsTileCtr", "Load cached news received news from news store");
                     intValue = 0;
                 }
                 else {
                     // The error is cleared, so the next refresh issues a request. With option
                     // null, any type but 3 ends in the no-news view.
-                    intValue = controller.newsStore.getErrorType();
+                    intValue = controller.newsStore.getLastErrorType();
                     LogUtil.debugFormat("NewsTileCtr", "Error of type %s recorded at time: %d", intValue, long1);
-                    final Handler2 store = controller.newsStore;
+                    final NewsStore store = controller.newsStore;
                     LogUtil.debug("NewsStore", "clearError.");
-                    ((SharedPreferences) store.prefs).edit().remove("error_type").remove("error_time").apply();
+                    store.preferences.edit().remove("error_type").remove("error_time").apply();
                     option = null;
                 }
             }
@@ -171,7 +172,7 @@ public class NewsTileProviderService extends BaseTileProviderService
         this.backgroundExecutor = ((ExecutorProvider) ExecutorManager.flags.get(this)).getBackgroundExecutor();
         this.clock = (ElapsedTimes) DefaultClock.INSTANCE.get(this);
         this.intentFactory = new TileUpdateRequester(this, new ComponentName(this, NewsTileProviderService.class));
-        this.newsStore = new Handler2(this, this.clock, SyncManager.getInstance(this));
+        this.newsStore = new NewsStore(this, (Clock) ClockSupplier.INSTANCE.get(this));
         // The flag is in minutes and goes through checkedToInt; 15 becomes 900,000 ms.
         this.updateIntervalMillis = TimeUnit.MINUTES.toMillis(CommonUtils.checkedToInt(NewsFlags.instance.get().getUpdateIntervalMinutes()));
         // The fields the controller takes must be assigned before this line.
