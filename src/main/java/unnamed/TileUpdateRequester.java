@@ -20,7 +20,9 @@ public final class TileUpdateRequester {
 
     /** The update request; the pending intent in it proves the sender's package to the receiver. */
     public final Intent getBroadcastIntent() {
-        PendingIntent identity = PendingIntent.getActivity(context, 0, new Intent(""), 0);
+        // Immutable: it is only read for its creator, and API 31+ requires a mutability flag.
+        PendingIntent identity =
+                PendingIntent.getActivity(context, 0, new Intent(""), PendingIntent.FLAG_IMMUTABLE);
         return new Intent("android.support.wearable.tiles.ACTION_REQUEST_UPDATE_ALL")
                 .setPackage(context.getPackageName())
                 .putExtra("android.support.wearable.tiles.EXTRA_PENDING_INTENT", identity)
