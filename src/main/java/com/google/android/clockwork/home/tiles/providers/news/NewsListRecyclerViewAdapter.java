@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Parcelable;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,32 +15,28 @@ import android.widget.TextView;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.google.android.libraries.clock.Clock;
+import com.google.common.base.Strings;
+import com.google.protobuf.Timestamp;
+
 import unnamed.ArticleSource;
 import unnamed.NewsArticle;
-import unnamed.SectionController;
-import unnamed.alo;
-import unnamed.alq;
-import unnamed.avd;
-import unnamed.avk;
-import unnamed.avy;
-import unnamed.kcb;
-import unnamed.lxp;
-import unnamed.xw;
-import unnamed.yy;
 
 /**
  * Binds each NewsArticle to one row of news_entry_layout. The article list is held by reference,
  * and getItemCount and binding read it directly.
  */
 public class NewsListRecyclerViewAdapter
-        extends xw<NewsListRecyclerViewAdapter.NewsEntryViewHolder> {
+        extends RecyclerView.Adapter<NewsListRecyclerViewAdapter.NewsEntryViewHolder> {
     public final Context context;
     public final List<NewsArticle> articles;
-    public final alq requestManager;
-    public final SectionController clock;
+    public final RequestManager requestManager;
+    public final Clock clock;
 
     public NewsListRecyclerViewAdapter(Context context, List<NewsArticle> articles,
-            alq requestManager, SectionController clock) {
+            RequestManager requestManager, Clock clock) {
         this.context = context;
         this.articles = articles;
         this.requestManager = requestManager;
@@ -66,15 +63,15 @@ public class NewsListRecyclerViewAdapter
             holder.image.setVisibility(View.GONE);
         } else {
             holder.image.setVisibility(View.VISIBLE);
-            alo imageRequest = requestManager.d();
-            imageRequest.a(article.imageUrl);
-            ((alo) imageRequest.b(avk.b, new avd())).a(holder.image);
+            RequestBuilder imageRequest = requestManager.asDrawable();
+            imageRequest.load(article.imageUrl);
+            ((RequestBuilder) imageRequest.optionalCenterCrop()).into(holder.image);
         }
 
         holder.title.setText(article.title);
 
-        // The open-on-phone row is shown only when kcb.a(article.url) is false.
-        if (kcb.a(article.url)) {
+        // The open-on-phone row is shown only when the article has a url.
+        if (Strings.isNullOrEmpty(article.url)) {
             holder.openOnPhone.setVisibility(View.GONE);
         } else {
             holder.openOnPhone.setVisibility(View.VISIBLE);
@@ -130,9 +127,9 @@ public class NewsListRecyclerViewAdapter
             if (articleSource == null) {
                 articleSource = ArticleSource.DEFAULT_INSTANCE;
             }
-            alo iconRequest = requestManager.d();
-            iconRequest.a(articleSource.iconUrl);
-            ((alo) iconRequest.a(avk.a, new avy(), true)).a(holder.attributionIcon);
+            RequestBuilder iconRequest = requestManager.asDrawable();
+            iconRequest.load(articleSource.iconUrl);
+            ((RequestBuilder) iconRequest.fitCenter()).into(holder.attributionIcon);
             TextView textView = holder.attributionName;
             articleSource = article.source;
             if (articleSource == null) {
@@ -142,13 +139,13 @@ public class NewsListRecyclerViewAdapter
         }
 
         // Use the default timestamp when the article has none.
-        lxp timestamp = article.publishTime;
+        Timestamp timestamp = article.publishTime;
         if (timestamp == null) {
-            timestamp = lxp.c;
+            timestamp = Timestamp.DEFAULT_INSTANCE;
         }
-        // timestamp.a is seconds since the epoch. setPublishTime compares it with the clock in
-        // seconds.
-        setPublishTime(holder, timestamp.a);
+        // timestamp.seconds_ is seconds since the epoch. setPublishTime compares it with the clock
+        // in seconds.
+        setPublishTime(holder, timestamp.seconds_);
     }
 
     private void setPublishTime(final NewsEntryViewHolder holder, final long d) {
@@ -184,7 +181,7 @@ public class NewsListRecyclerViewAdapter
      * Looks up the row's child views once per inflated row, so binding does no further
      * findViewById calls.
      */
-    public static class NewsEntryViewHolder extends yy {
+    public static class NewsEntryViewHolder extends RecyclerView.ViewHolder {
         public ImageView image;
         public TextView title;
         public LinearLayout attribution;
