@@ -24,6 +24,7 @@ import com.google.android.clockwork.common.concurrent.IExecutors;
 import com.google.android.clockwork.tiles.TileData$Builder;
 import com.google.android.libraries.clock.Clock;
 import com.google.common.util.concurrent.Futures;
+import com.google.protobuf.GeneratedMessageLite;
 import com.google.common.util.concurrent.ListenableFuture;
 import unnamed.ClientCallable;
 import unnamed.ClockSupplier;
@@ -35,8 +36,6 @@ import unnamed.PhotosFetchCallback;
 import unnamed.PhotosStore;
 import unnamed.PhotosTileController;
 import unnamed.PhotosUpdateData;
-import unnamed.ProtoMessage;
-import unnamed.ProtoMessageBuilder;
 import unnamed.SettingIdentifier;
 import unnamed.SettingPreviewFunction;
 import unnamed.SettingPreviewRequest;
@@ -128,7 +127,7 @@ public class PhotosTileProviderService extends TileProviderService {
             // Each field is set after copyOnWrite, and its presence bit is set with the value. The
             // request asks for a RECENT_PHOTOS preview sized to the display, with at most
             // maxPhotos entries.
-            ProtoMessageBuilder requestBuilder = new ProtoMessageBuilder<>((boolean[][][][][][][][][][][][][]) null);
+            GeneratedMessageLite.Builder requestBuilder = SettingPreviewRequest.DEFAULT_INSTANCE.createBuilder();
             String version = Integer.toString(2);
             requestBuilder.copyOnWrite();
             SettingPreviewRequest request = (SettingPreviewRequest) requestBuilder.instance;
@@ -137,14 +136,14 @@ public class PhotosTileProviderService extends TileProviderService {
             }
             request.presenceBits = 1 | request.presenceBits;
             request.version = version;
-            ProtoMessageBuilder settingBuilder = new ProtoMessageBuilder<>((int[][][][][][][][][][][][][]) null);
+            GeneratedMessageLite.Builder settingBuilder = SettingIdentifier.DEFAULT_INSTANCE.createBuilder();
             settingBuilder.copyOnWrite();
             SettingIdentifier setting = (SettingIdentifier) settingBuilder.instance;
             setting.presenceBits |= 2;
             setting.name = "RECENT_PHOTOS";
             requestBuilder.copyOnWrite();
             request = (SettingPreviewRequest) requestBuilder.instance;
-            request.setting = (SettingIdentifier) (ProtoMessage) settingBuilder.build();
+            request.setting = (SettingIdentifier) settingBuilder.build();
             request.presenceBits = 2 | request.presenceBits;
             int maxCount = controller.maxPhotos;
             requestBuilder.copyOnWrite();
@@ -161,7 +160,7 @@ public class PhotosTileProviderService extends TileProviderService {
             request = (SettingPreviewRequest) requestBuilder.instance;
             request.presenceBits |= 0x20;
             request.height = heightPixels;
-            SettingPreviewRequest previewRequest = (SettingPreviewRequest) (ProtoMessage) requestBuilder.build();
+            SettingPreviewRequest previewRequest = (SettingPreviewRequest) requestBuilder.build();
             Logger.log("BDClient", "getSettingPreview");
             // The preview call is chained after the client connection, on the client's executor.
             ListenableFuture connectFuture = settingsClient.executor.submit(new ClientCallable(settingsClient, "BDClient"));
