@@ -18,6 +18,7 @@ import org.json.JSONException;
  */
 public final class PhotosStore {
     public final SharedPreferences preferences;
+    /** The time source of the fetch and error times kept here (the controller's clock). */
     private final Clock clock;
 
     public PhotosStore(Context context, Clock clock) {
@@ -45,11 +46,6 @@ public final class PhotosStore {
         }
     }
 
-    /** The JSON array of strings that decodeUrls reads back. */
-    public static String encodeUrls(List<String> urls) {
-        return new JSONArray(urls).toString();
-    }
-
     public int getCurrentIndex(int tileId) {
         return preferences.getInt(key("current_index", tileId), 0);
     }
@@ -57,24 +53,5 @@ public final class PhotosStore {
     /** 0 when no error is stored. */
     public int getErrorType(int tileId) {
         return preferences.getInt(key("error_type", tileId), 0);
-    }
-
-    /** Keeps a fetched URL list, stamped with now, and starts again at its first photo. */
-    public void storeUrls(int tileId, String urlsJson) {
-        Logger.log("PhotosStore", "storeUrls.");
-        preferences.edit()
-                .putString(key("photos_data", tileId), urlsJson)
-                .putLong(key("last_update_time", tileId), clock.currentTimeMillis())
-                .putInt(key("current_index", tileId), 0)
-                .apply();
-    }
-
-    /** Records a failed fetch, stamped with now; the next update reports it once. */
-    public void storeError(int tileId, int errorType) {
-        Logger.log("PhotosStore", "storeError %d.", Integer.valueOf(errorType));
-        preferences.edit()
-                .putInt(key("error_type", tileId), errorType)
-                .putLong(key("error_time", tileId), clock.currentTimeMillis())
-                .apply();
     }
 }
