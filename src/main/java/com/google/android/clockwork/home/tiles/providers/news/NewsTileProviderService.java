@@ -13,16 +13,17 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.BaseTileProviderService;
-import unnamed.BitmapCallback2;
 import unnamed.ElapsedTimes;
 import com.google.android.clockwork.common.time.DefaultClock;
+import com.google.android.libraries.clock.Clock;
+import unnamed.ClockSupplier;
 import unnamed.CommonUtils;
 import unnamed.ExecutorManager;
 import unnamed.ExecutorProvider;
-import unnamed.Handler2;
 import unnamed.HomeUpdateNotifController;
 import unnamed.LogUtil;
 import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.SettableFuture;
 import unnamed.NewsFlags;
 import unnamed.NewsRequestCallable;
 import unnamed.NewsRequestListener;
@@ -33,17 +34,17 @@ import unnamed.ResultDetail;
 import unnamed.ResultMessage;
 import unnamed.SyncManager;
 import com.google.common.util.concurrent.ListeningExecutorService;
+import unnamed.TileUpdateRequester;
 import unnamed.TileWrapper;
 import unnamed.WearUtils2;
-import unnamed.WearableHelper;
 
 public class NewsTileProviderService extends BaseTileProviderService
 {
     private ListeningExecutorService backgroundExecutor;
     private NewsTileController controller;
     private ElapsedTimes clock;
-    private WearableHelper intentFactory;
-    private Handler2 newsStore;
+    private TileUpdateRequester intentFactory;
+    private NewsStore newsStore;
     private long updateIntervalMillis;
 
     /**
@@ -74,28 +75,28 @@ public class NewsTileProviderService extends BaseTileProviderService
         int intValue;
         // News whose update time is within maxNewsAgeMs is shown directly; 0 means data is
         // available.
-        if (option != null && controller.isWithin(controller.newsStore.getUpdateTime(), controller.maxNewsAgeMs)) {
+        if (option != null && controller.isWithin(controller.newsStore.getNewsUpdateTime(), controller.maxNewsAgeMs)) {
             LogUtil.debug("NewsTileCtr", "Load news received news from news store");
             intValue = 0;
         }
         else {
-            final long long1 = ((SharedPreferences) controller.newsStore.prefs).getLong("error_time", -1L);
+            final long long1 = controller.newsStore.preferences.getLong("error_time", -1L);
             // A new request is held back only while a recorded error, with error_time not -1 and a
             // nonzero type, is within ERROR_RETRY_WINDOW_MS.
-            if (long1 != -1L && controller.newsStore.getErrorType() != 0 && controller.isWithin(long1, NewsTileController.ERROR_RETRY_WINDOW_MS)) {
+            if (long1 != -1L && controller.newsStore.getLastErrorType() != 0 && controller.isWithin(long1, NewsTileController.ERROR_RETRY_WINDOW_MS)) {
                 // Older news still within CACHE_WINDOW_MS is shown during that error window.
-                if (option != null && controller.isWithin(controller.newsStore.getUpdateTime(), NewsTileController.CACHE_WINDOW_MS)) {
+                if (option != null && controller.isWithin(controller.newsStore.getNewsUpdateTime(), NewsTileController.CACHE_WINDOW_MS)) {
                     LogUtil.debug("NewsTileCtr", "Load cached news received news from news store");
                     intValue = 0;
                 }
                 else {
                     // The error is cleared, so the next refresh issues a request. With option
                     // null, any type but 3 ends in the no-news view.
-                    intValue = controller.newsStore.getErrorType();
+                    intValue = controller.newsStore.getLastErrorType();
                     LogUtil.debugFormat("NewsTileCtr", "Error of type %s recorded at time: %d", intValue, long1);
-                    final Handler2 store = controller.newsStore;
+                    final NewsStore store = controller.newsStore;
                     LogUtil.debug("NewsStore", "clearError.");
-                    ((SharedPreferences) store.prefs).edit().remove("error_type").remove("error_time").apply();
+                    store.preferences.edit().remove("error_type").remove("error_time").apply();
                     option = null;
                 }
             }
@@ -106,7 +107,7 @@ public class NewsTileProviderService extends BaseTileProviderService
                 LogUtil.debugFormat("NewsTileCtr", "RequestNewsRpc requests %d headlines.", controller.headlineCount);
                 final HomeUpdateNotifController helper = controller.helper;
                 final int headlineCount = controller.headlineCount;
-                final BitmapCallback2 resultFuture = BitmapCallback2.create();
+                final SettableFuture resultFuture = SettableFuture.create();
                 final ListenableFuture submit = ((ListeningExecutorService) helper.context).submit(new NewsRequestCallable(helper));
                 submit.addListener(new NewsRequestListener(helper, submit, resultFuture, headlineCount), (Executor) helper.context);
                 resultFuture.addListener(new NewsResultListener(controller, resultFuture), controller.executor);
@@ -158,7 +159,7 @@ public class NewsTileProviderService extends BaseTileProviderService
         remoteViews3.setImageViewResource(2131427722, 2131231827);
         remoteViews3.setContentDescription(2131427722, this.getString(2132017374));
         // Tapping the icon broadcasts the tile update intent, which can trigger a fresh request.
-        remoteViews3.setOnClickPendingIntent(2131427722, PendingIntent.getBroadcast(this.getApplicationContext(), 0, this.intentFactory.createTileUpdateIntent(), 134217728));
+        remoteViews3.setOnClickPendingIntent(2131427722, PendingIntent.getBroadcast(this.getApplicationContext(), 0, this.intentFactory.getBroadcastIntent(), 134217728));
         WearUtils2.putRemoteViews(remoteViews3, bundle4);
         this.sendTileUpdate(n, WearUtils2.newTileData(bundle4));
     }
@@ -168,10 +169,10 @@ public class NewsTileProviderService extends BaseTileProviderService
         LogUtil.debug("NewsTileProvServ", "onTileCreate");
         super.onCreate();
         final TileWrapper tileWrapper = new TileWrapper(this);
-        this.backgroundExecutor = ((ExecutorProvider) ExecutorManager.flags.getUiExecutor(this)).getBackgroundExecutor();
+        this.backgroundExecutor = ((ExecutorProvider) ExecutorManager.flags.get(this)).getBackgroundExecutor();
         this.clock = (ElapsedTimes) DefaultClock.INSTANCE.get(this);
-        this.intentFactory = new WearableHelper(this, new ComponentName(this, NewsTileProviderService.class));
-        this.newsStore = new Handler2(this, this.clock, SyncManager.getInstance(this));
+        this.intentFactory = new TileUpdateRequester(this, new ComponentName(this, NewsTileProviderService.class));
+        this.newsStore = new NewsStore(this, (Clock) ClockSupplier.INSTANCE.get(this));
         // The flag is in minutes and goes through checkedToInt; 15 becomes 900,000 ms.
         this.updateIntervalMillis = TimeUnit.MINUTES.toMillis(CommonUtils.checkedToInt(NewsFlags.instance.get().getUpdateIntervalMinutes()));
         // The fields the controller takes must be assigned before this line.
