@@ -47,9 +47,23 @@ import com.google.android.clockwork.sysui.common.notification.config.StreamTheme
 import com.google.android.clockwork.sysui.common.notification.icons.BitmapCache;
 import com.google.android.clockwork.wcs.complications.ComplicationJobService;
 import com.google.android.clockwork.wcs.tiles.database.TileConfigDatabase;
+import com.google.android.gms.clearcut.ClearcutLogger;
+import com.google.android.gms.clearcut.Counters;
+import com.google.android.clockwork.common.logging.clearcut.ClearcutLoggingEndpoint;
+import com.google.android.clockwork.common.logging.clearcut.PlayServicesChecker;
 import com.google.android.gms.wearable.DataClient;
+import com.google.android.gms.wearable.NodeClient;
+import com.google.android.gms.wearable.Wearable;
+import com.google.android.libraries.wear.common.communication.wearable.data.impl.DefaultDataClientReader;
+import com.google.android.libraries.wear.common.communication.wearable.data.impl.DefaultDataClientWriter;
+import com.google.android.libraries.wear.common.communication.wearable.data.impl.LiveListenerRegisterableDataClient;
+import com.google.android.libraries.wear.common.communication.wearable.node.LocalNodeIdProvider;
 import com.google.android.libraries.wear.protogen.App;
+import com.google.android.libraries.wear.protogen.manager.coroutine.ProtogenCoroutineDispatcher;
+import com.google.android.libraries.wear.protogen.manager.impl.SettingManagerImpl;
+import com.google.android.libraries.wear.protogen.manager.local.LocalSettingManager;
 import com.google.android.libraries.wear.protogen.manager.local.SettingsDatabase;
+import com.google.android.libraries.wear.protogen.manager.remote.RemoteSettingManager;
 
 import dagger.internal.SetFactory;
 import java.util.Objects;
@@ -92,7 +106,12 @@ final class ServiceFactory implements Provider {
             case 5:
                 return WearServiceProviders.provideNodeClient((Context) this.component.contextProvider.get());
             case 6:
-                return CwClearcutEndpoint.create((Context) this.component.contextProvider.get());
+                {
+                    // The Clearcut endpoint with log source "CW", as the core services' graph builds it.
+                    Context context = (Context) this.component.contextProvider.get();
+                    ClearcutLogger logger = new ClearcutLogger(context, "CW");
+                    return new ClearcutLoggingEndpoint(logger, new Counters(logger, "CW", (Integer) WearFlags.clearcutCounterThreshold.get()), new PlayServicesChecker(context));
+                }
             case 7:
                 return NodeTypeProvider.create((Context) this.component.contextProvider.get());
             case 8:
@@ -113,10 +132,10 @@ final class ServiceFactory implements Provider {
                     App app = App.APP_HOME;
                     dagger.internal.Preconditions.checkNotNullFromProvides(app);
                     // Names ComplicationJobService inside this app's own package.
-                    MultimapWrapper multimap = this.component.multimap();
-                    Handler2 handler = this.component.backendHandler();
-                    ImageImpl image = this.component.backendImage();
-                    return new TilesBackendDataController(multimap, app, handler, image);
+                    ProtogenCoroutineDispatcher multimap = this.component.multimap();
+                    LocalSettingManager handler = this.component.backendHandler();
+                    RemoteSettingManager image = this.component.backendImage();
+                    return new SettingManagerImpl(multimap, app, handler, image);
                 }
             case 14:
                 return AndroidModule.provideWearableClient((Context) this.component.contextProvider.get());
@@ -137,7 +156,7 @@ final class ServiceFactory implements Provider {
             case 16:
                 {
                     DataClient dataClient = (DataClient) this.component.dataClientProvider.get();
-                    return new DataClientWriter2(dataClient);
+                    return new DefaultDataClientWriter(dataClient);
                 }
             case 17:
                 {
@@ -149,20 +168,19 @@ final class ServiceFactory implements Provider {
                 {
                     DataClient dataClient = (DataClient) this.component.dataClientProvider.get();
                     Intrinsics.checkNotNullParameter(CoroutineDispatchers.background, "dispatcher");
-                    return new DataClientReader2(dataClient);
+                    return new DefaultDataClientReader(dataClient);
                 }
             case 19:
                 {
-                    DataClient dataClient = this.component.localDataClient();
-                    return new LocalNodeIdProvider2(dataClient);
+                    NodeClient nodeClient = Wearable.getNodeClient((Context) this.component.contextProvider.get());
+                    return new LocalNodeIdProvider(nodeClient);
                 }
             case 20:
                 return new PrimesClock();
             case 21:
                 {
                     DataClient dataClient = (DataClient) this.component.dataClientProvider.get();
-                    DataClientReader reader = (DataClientReader) this.component.dataClientReaderProvider.get();
-                    return new DefaultLiveListenerRegistrar(dataClient, reader);
+                    return new LiveListenerRegisterableDataClient(dataClient);
                 }
             case 22:
                 return WearServiceProviders.provideChannelClient((Context) this.component.contextProvider.get(), DoubleCheck.lazy(this.component.executorsProvider), DoubleCheck.lazy(this.component.channelDependencyProvider));
