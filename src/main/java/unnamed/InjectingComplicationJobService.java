@@ -32,7 +32,7 @@ public abstract class InjectingComplicationJobService extends JobService impleme
             // Injection runs once, before super.onCreate. The cast means only
             // ComplicationJobService may extend this class.
             this.injected = true;
-            ((ComplicationJobService) this).componentProvider = DoubleCheck.lazy(((ComponentRegistry) generatedComponent()).component.componentProviderSource);
+            ((ComplicationJobService) this).componentProvider = DoubleCheck.lazy(((ComponentRegistry) generatedComponent()).component.componentProviderSource)::get;
         }
         super.onCreate();
     }

@@ -7,6 +7,7 @@ import com.google.android.libraries.performance.primes.transmitter.MetricTransmi
 import dagger.internal.Preconditions;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 
+import dagger.Lazy;
 import dagger.internal.DoubleCheck;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -192,7 +193,7 @@ final class ServiceFactory implements Provider {
                     // Providers are passed in, not built objects, so context, requester and
                     // handler dependency are created only when Handler2 asks for them.
                     TileSource tileSource = (TileSource) this.component.tileSourceProvider.get();
-                    Provider2 tileDependency = DoubleCheck.lazy(this.component.tileDependencyProvider);
+                    Lazy tileDependency = DoubleCheck.lazy(this.component.tileDependencyProvider);
                     Shim shim = (Shim) this.component.shimProvider.get();
                     HomeSettings homeSettings = (HomeSettings) this.component.homeSettingsProvider.get();
                     // Most Primes pieces are passed as providers, so each metric service is built
@@ -206,7 +207,7 @@ final class ServiceFactory implements Provider {
                     ElapsedTimes elapsedTimes = (ElapsedTimes) this.component.elapsedTimesProvider.get();
                     // All eight dependencies are passed as providers, so none of them is built
                     // while MetricDependencies is constructed.
-                    Provider2 shimLazy = DoubleCheck.lazy(this.component.shimProvider);
+                    Lazy shimLazy = DoubleCheck.lazy(this.component.shimProvider);
                     DoubleCheck.lazy(this.component.homeSettingsProvider);
                     return WearServiceProviders.provideSettingsClient(shimLazy);
                 }
@@ -223,7 +224,7 @@ final class ServiceFactory implements Provider {
             case 30:
                 {
                     PackageManager manager = (PackageManager) this.component.packageManagerProvider.get();
-                    Provider2 homeSettingsLazy = DoubleCheck.lazy(this.component.homeSettingsProvider);
+                    Lazy homeSettingsLazy = DoubleCheck.lazy(this.component.homeSettingsProvider);
                     DoubleCheck.lazy(this.component.shimProvider);
                     Provider2 executorsLazy = DoubleCheck.lazy(this.component.executorsProvider)::get;
                     return new PackageChecker(manager, homeSettingsLazy, executorsLazy);
@@ -519,16 +520,16 @@ final class ServiceFactory implements Provider {
             case 89:
                 {
                     Context context = (Context) this.component.contextProvider.get();
-                    Provider2 registryOptions = DoubleCheck.lazy(this.component.tileRegistryOptionsProvider);
+                    Lazy registryOptions = DoubleCheck.lazy(this.component.tileRegistryOptionsProvider);
                     return new TileRegistry(context, registryOptions);
                 }
             case 90:
                 {
                     Context context = (Context) this.component.contextProvider.get();
-                    Provider2 deviceTrackerLazy = DoubleCheck.lazy(this.component.deviceTrackerProvider);
-                    Provider2 registryDependency = DoubleCheck.lazy(this.component.tileRegistryDependencyProvider);
-                    Provider2 configDependency = DoubleCheck.lazy(this.component.tileConfigDependencyProvider);
-                    Provider2 tileWrapperLazy = DoubleCheck.lazy(this.component.tileWrapperProvider);
+                    Lazy deviceTrackerLazy = DoubleCheck.lazy(this.component.deviceTrackerProvider);
+                    Lazy registryDependency = DoubleCheck.lazy(this.component.tileRegistryDependencyProvider);
+                    Lazy configDependency = DoubleCheck.lazy(this.component.tileConfigDependencyProvider);
+                    Lazy tileWrapperLazy = DoubleCheck.lazy(this.component.tileWrapperProvider);
                     return new TileConfigRepository(context, deviceTrackerLazy, registryDependency, configDependency, tileWrapperLazy);
                 }
             case 91:
@@ -668,7 +669,7 @@ final class ServiceFactory implements Provider {
                     PackageTracker packageTracker = (PackageTracker) this.component.packageTrackerProvider.get();
                     ExecutorProvider executors = (ExecutorProvider) this.component.executorsProvider.get();
                     Shim shim = (Shim) this.component.tileShimProvider.get();
-                    Provider2 refreshDependency = DoubleCheck.lazy(this.component.tileRefreshDependencyProvider);
+                    Lazy refreshDependency = DoubleCheck.lazy(this.component.tileRefreshDependencyProvider);
                     Context context = (Context) this.component.contextProvider.get();
                     InputState inputState = (InputState) this.component.inputStateProvider.get();
                     return new TileRefresher(refreshState, packageTracker, executors, refreshDependency);
@@ -803,11 +804,11 @@ final class ServiceFactory implements Provider {
                     PrimesThreadConfig threadConfig = (PrimesThreadConfig) this.component.primesThreadConfigProvider.get();
                     AppComponent component = this.component;
                     Provider3 metricServices = component.metricServicesProvider::get;
-                    Provider3 primesInit = component.primesInitProvider;
+                    Provider primesInit = component.primesInitProvider;
                     Provider3 crashMetricService = component.crashMetricServiceProvider::get;
-                    Provider3 primesShutdown = component.primesShutdownProvider;
+                    Provider primesShutdown = component.primesShutdownProvider;
                     Provider3 networkMetricService = component.networkMetricServiceProvider::get;
-                    Provider3 primesFlags = component.primesFlagsProvider;
+                    Provider primesFlags = component.primesFlagsProvider;
                     com.google.common.base.Optional absent = com.google.common.base.Optional.absent();
                     AppLifecycleTracker lifecycleTracker = (AppLifecycleTracker) component.primesLifecycleProvider.get();
                     this.component.primesApiDependencies();
@@ -863,8 +864,8 @@ final class ServiceFactory implements Provider {
                     Executor executor = (Executor) this.component.primesExecutorProvider.get();
                     Object o = this.component.startupConfig();
                     AppComponent component = this.component;
-                    Provider3 startupListeners = component.startupListenersProvider;
-                    Provider2 startupDependency = DoubleCheck.lazy(component.startupDependencyProvider);
+                    Provider startupListeners = component.startupListenersProvider;
+                    Lazy startupDependency = DoubleCheck.lazy(component.startupDependencyProvider);
                     AppComponent appComponent = this.component;
                     Provider3 startupOptions = appComponent.startupOptionsProvider;
                     Provider3 startupCallbacks = appComponent.startupCallbacksProvider;
@@ -878,14 +879,14 @@ final class ServiceFactory implements Provider {
                     Provider3 threadConfig = component.primesThreadConfigProvider::get;
                     Provider3 stamper = component.stamperProvider::get;
                     Provider3 optionalConfig = component.optionalConfigProvider::get;
-                    Provider3 shutdown = component.shutdownProvider;
-                    Provider3 sampler = component.samplerProvider;
+                    Provider shutdown = component.shutdownProvider;
+                    Provider sampler = component.samplerProvider;
                     Provider3 rateLimiter = component.rateLimiterProvider::get;
                     return new MetricDependencies(transmitters, recorderFactory, threadConfig, stamper, optionalConfig, shutdown, sampler, rateLimiter);
                 }
             case 146:
                 {
-                    Provider2 recorderDependency = DoubleCheck.lazy(this.component.recorderDependencyProvider);
+                    Lazy recorderDependency = DoubleCheck.lazy(this.component.recorderDependencyProvider);
                     return new MetricRecorderFactory(recorderDependency);
                 }
             case 147:
@@ -925,14 +926,14 @@ final class ServiceFactory implements Provider {
                     AppComponent component = this.component;
                     Provider3 contextProvider = component.contextProvider::get;
                     Provider3 primesExecutor = component.primesExecutorProvider::get;
-                    Provider3 apiDependency = component.primesApiDependencyProvider;
-                    Provider3 apiOptions = component.primesApiOptionsProvider;
+                    Provider apiDependency = component.primesApiDependencyProvider;
+                    Provider apiOptions = component.primesApiOptionsProvider;
                     return new TilesBackendDataController(contextProvider, primesExecutor, apiDependency, apiOptions, (byte[]) null);
                 }
             case 153:
                 {
                     AppComponent component = this.component;
-                    Provider3 deferredExecutor = component.deferredExecutorProvider;
+                    Provider deferredExecutor = component.deferredExecutorProvider;
                     Provider3 scheduledExecutor = component.scheduledExecutorProvider::get;
                     Executor executor;
                     // Only the chosen executor's provider is read here. The other executor is not
@@ -1078,11 +1079,11 @@ final class ServiceFactory implements Provider {
                     MetricDependencies dependencies = (MetricDependencies) this.component.metricDependenciesProvider.get();
                     Context context = (Context) this.component.contextProvider.get();
                     AppLifecycleTracker lifecycleTracker = (AppLifecycleTracker) this.component.lifecycleTrackerProvider.get();
-                    Provider2 batteryDependency = DoubleCheck.lazy(this.component.batteryDependencyProvider);
+                    Lazy batteryDependency = DoubleCheck.lazy(this.component.batteryDependencyProvider);
                     Object o = this.component.batteryMonitorProvider.get();
                     AppComponent component = this.component;
-                    Provider3 batteryCallbacks = component.batteryCallbacksProvider;
-                    Provider3 batteryListeners = component.batteryListenersProvider;
+                    Provider batteryCallbacks = component.batteryCallbacksProvider;
+                    Provider batteryListeners = component.batteryListenersProvider;
                     Executor executor = (Executor) component.primesExecutorProvider.get();
                     BatteryNotifier batteryNotifier = (BatteryNotifier) this.component.batteryNotifierProvider.get();
                     Object o1 = this.component.batteryHandler();
@@ -1172,13 +1173,13 @@ final class ServiceFactory implements Provider {
                     MetricDependencies dependencies = (MetricDependencies) this.component.metricDependenciesProvider.get();
                     Context context = (Context) this.component.contextProvider.get();
                     Executor executor = (Executor) this.component.primesExecutorProvider.get();
-                    Provider2 crashDependency = DoubleCheck.lazy(this.component.crashDependencyProvider);
+                    Lazy crashDependency = DoubleCheck.lazy(this.component.crashDependencyProvider);
                     AppLifecycleTracker lifecycleTracker = (AppLifecycleTracker) this.component.lifecycleTrackerProvider.get();
                     SamplingRule samplingRule = this.component.samplingConfig();
-                    Provider2 emptyLazy = DoubleCheck.lazy(EmptyProvider.INSTANCE);
+                    Lazy emptyLazy = DoubleCheck.lazy(EmptyProvider.INSTANCE);
                     AppComponent component = this.component;
-                    Provider3 crashListeners = component.crashListenersProvider;
-                    Provider3 crashHandlers = component.crashHandlersProvider;
+                    Provider crashListeners = component.crashListenersProvider;
+                    Provider crashHandlers = component.crashHandlersProvider;
                     Provider3 crashOptions = component.crashOptionsProvider::get;
                     Object o = component.crashHandler();
                     Object defaults = CrashMetricService.DEFAULT;
@@ -1223,7 +1224,7 @@ final class ServiceFactory implements Provider {
                     Provider2 jankConfigLazy = DoubleCheck.lazy(this.component.jankConfigProvider)::get;
                     Provider2 jankDependency = DoubleCheck.lazy(this.component.jankDependencyProvider)::get;
                     AppComponent component = this.component;
-                    Provider3 jankOptions = component.jankOptionsProvider;
+                    Provider jankOptions = component.jankOptionsProvider;
                     Executor executor = (Executor) component.primesExecutorProvider.get();
                     return new JankMetricService(dependencies, lifecycleTracker, scheduledExecutor, jankConfigLazy, jankDependency, jankOptions, executor);
                 }
@@ -1254,9 +1255,9 @@ final class ServiceFactory implements Provider {
                     ListeningScheduledExecutorService scheduledExecutor = (ListeningScheduledExecutorService) this.component.scheduledExecutorProvider.get();
                     Provider2 memoryDependency = DoubleCheck.lazy(this.component.memoryDependencyProvider)::get;
                     AppComponent component = this.component;
-                    Provider3 memoryOptions = component.memoryOptionsProvider;
+                    Provider memoryOptions = component.memoryOptionsProvider;
                     PrimesClock clock = (PrimesClock) component.primesClockProvider.get();
-                    Provider3 memoryListeners = this.component.memoryListenersProvider;
+                    Provider memoryListeners = this.component.memoryListenersProvider;
                     return new MemoryMetricService(dependencies, context, scheduledExecutor, memoryDependency, memoryOptions, memoryListeners);
                 }
             case 197:
@@ -1317,7 +1318,7 @@ final class ServiceFactory implements Provider {
                     Context context = (Context) this.component.contextProvider.get();
                     AppLifecycleTracker lifecycleTracker = (AppLifecycleTracker) this.component.lifecycleTrackerProvider.get();
                     Executor executor = (Executor) this.component.primesExecutorProvider.get();
-                    Provider2 timerDependency = DoubleCheck.lazy(this.component.timerDependencyProvider);
+                    Lazy timerDependency = DoubleCheck.lazy(this.component.timerDependencyProvider);
                     TimerSampler timerSampler = this.component.timerSampler();
                     Provider3 timerOptions = this.component.timerOptionsProvider::get;
                     return new TimerMetricService(dependencies, context, lifecycleTracker, executor, timerDependency, timerSampler, timerOptions);
@@ -1392,7 +1393,7 @@ final class ServiceFactory implements Provider {
                 {
                     MetricDependencies dependencies = (MetricDependencies) this.component.metricDependenciesProvider.get();
                     Executor executor = (Executor) this.component.primesExecutorProvider.get();
-                    Provider2 traceDependency = DoubleCheck.lazy(this.component.traceDependencyProvider);
+                    Lazy traceDependency = DoubleCheck.lazy(this.component.traceDependencyProvider);
                     AppComponent component = this.component;
                     Provider3 traceOptions = component.traceOptionsProvider::get;
                     SamplingRule samplingRule = component.samplingConfig();
@@ -1440,7 +1441,7 @@ final class ServiceFactory implements Provider {
                     AppLifecycleTracker lifecycleTracker = (AppLifecycleTracker) this.component.lifecycleTrackerProvider.get();
                     ListeningScheduledExecutorService scheduledExecutor = (ListeningScheduledExecutorService) this.component.scheduledExecutorProvider.get();
                     Executor executor = (Executor) this.component.primesExecutorProvider.get();
-                    Provider2 networkDependency = DoubleCheck.lazy(this.component.networkDependencyProvider);
+                    Lazy networkDependency = DoubleCheck.lazy(this.component.networkDependencyProvider);
                     DoubleCheck.lazy(this.component.networkOptionsDependencyProvider);
                     return new NetworkCollector(lifecycleTracker, scheduledExecutor, executor, networkDependency);
                 }
@@ -1476,7 +1477,7 @@ final class ServiceFactory implements Provider {
                     MetricDependencies dependencies = (MetricDependencies) this.component.metricDependenciesProvider.get();
                     ListeningScheduledExecutorService scheduledExecutor = (ListeningScheduledExecutorService) this.component.scheduledExecutorProvider.get();
                     Executor executor = (Executor) this.component.primesExecutorProvider.get();
-                    Provider2 leakDependency = DoubleCheck.lazy(this.component.leakDependencyProvider);
+                    Lazy leakDependency = DoubleCheck.lazy(this.component.leakDependencyProvider);
                     Provider3 leakOptions = this.component.leakOptionsProvider::get;
                     return new LeakMetricService(dependencies, scheduledExecutor, executor, leakDependency, leakOptions);
                 }
@@ -1596,9 +1597,9 @@ final class ServiceFactory implements Provider {
                     Provider3 contextProvider = component.contextProvider::get;
                     Provider3 featureFlags = component.featureFlagsProvider::get;
                     Provider3 complicationInfo = component.complicationInfoProvider::get;
-                    Provider3 tileOptions = component.tileOptionsProvider;
+                    Provider tileOptions = component.tileOptionsProvider;
                     Provider3 imageDependency = ScopedProviders.scoped(component.imageDependencyProvider);
-                    Provider3 imageOptions = this.component.imageOptionsProvider;
+                    Provider imageOptions = this.component.imageOptionsProvider;
                     return new ImageImpl(contextProvider, featureFlags, complicationInfo, tileOptions, imageDependency, imageOptions, null);
                 }
             case 236:
@@ -1616,7 +1617,7 @@ final class ServiceFactory implements Provider {
             case 239:
                 {
                     Context context = (Context) this.component.contextProvider.get();
-                    Provider2 phoneDependency = DoubleCheck.lazy(this.component.phoneDependencyProvider);
+                    Lazy phoneDependency = DoubleCheck.lazy(this.component.phoneDependencyProvider);
                     SyncManager syncManager = (SyncManager) this.component.syncManagerProvider.get();
                     ElapsedTimes elapsedTimes = (ElapsedTimes) this.component.elapsedTimesProvider.get();
                     HomeHelper alertHelper = (HomeHelper) this.component.alertHelperProvider.get();
@@ -1636,8 +1637,8 @@ final class ServiceFactory implements Provider {
                 return new AlertSettings();
             case 243:
                 {
-                    Provider2 settingsStoreLazy = DoubleCheck.lazy(this.component.streamSettingsStoreProvider);
-                    Provider2 streamShimLazy = DoubleCheck.lazy(this.component.streamShimProvider);
+                    Lazy settingsStoreLazy = DoubleCheck.lazy(this.component.streamSettingsStoreProvider);
+                    Lazy streamShimLazy = DoubleCheck.lazy(this.component.streamShimProvider);
                     // Same class as case 234, built from the settings store and stream shim, with
                     // the last argument 2.
                     return new StreamSource(settingsStoreLazy, streamShimLazy, 2);
@@ -1663,10 +1664,10 @@ final class ServiceFactory implements Provider {
                 return AppComponentFactory.provideTimeAware(this.component.timeSource());
             case 252:
                 {
-                    Provider2 stateDependency = DoubleCheck.lazy(this.component.stateDependencyProvider);
-                    Provider2 homeSettingsLazy = DoubleCheck.lazy(this.component.homeSettingsProvider);
+                    Lazy stateDependency = DoubleCheck.lazy(this.component.stateDependencyProvider);
+                    Lazy homeSettingsLazy = DoubleCheck.lazy(this.component.homeSettingsProvider);
                     Provider2 wearUtilsLazy = DoubleCheck.lazy(this.component.wearUtilsProvider)::get;
-                    Provider2 tileWrapperLazy = DoubleCheck.lazy(this.component.tileWrapperProvider);
+                    Lazy tileWrapperLazy = DoubleCheck.lazy(this.component.tileWrapperProvider);
                     return new StreamStateHolder(stateDependency, homeSettingsLazy, wearUtilsLazy, tileWrapperLazy);
                 }
             case 253:
@@ -1718,7 +1719,7 @@ final class ServiceFactory implements Provider {
                     Context context = (Context) this.component.contextProvider.get();
                     ComplicationDataStore dataStore = (ComplicationDataStore) this.component.complicationDataStoreProvider.get();
                     boolean notifierEnabled = this.component.isComplicationNotifierEnabled();
-                    Provider3 tileOptions = this.component.tileOptionsProvider;
+                    Provider tileOptions = this.component.tileOptionsProvider;
                     // dataStore.load() runs once here, so the notifier starts from the data
                     // present when it is created.
                     return new ComplicationNotifier(context, dataStore.load(), context.getPackageName(), WearUtils.resolvePackageName(context), notifierEnabled, tileOptions);
@@ -1845,9 +1846,9 @@ final class ServiceFactory implements Provider {
                 {
                     Context context = (Context) this.component.contextProvider.get();
                     DoubleCheck.lazy(this.component.carrierDependencyProvider);
-                    Provider2 phoneDependency = DoubleCheck.lazy(this.component.phoneDependencyProvider);
+                    Lazy phoneDependency = DoubleCheck.lazy(this.component.phoneDependencyProvider);
                     Provider2 streamControllerLazy = DoubleCheck.lazy(this.component.streamControllerProvider)::get;
-                    Provider2 featureAccessorLazy = DoubleCheck.lazy(this.component.featureAccessorProvider);
+                    Lazy featureAccessorLazy = DoubleCheck.lazy(this.component.featureAccessorProvider);
                     ExecutorProvider executors = (ExecutorProvider) this.component.executorsProvider.get();
                     return new PhoneState(context, phoneDependency, streamControllerLazy, featureAccessorLazy, executors);
                 }
@@ -1962,7 +1963,7 @@ final class ServiceFactory implements Provider {
                         case 300:
                             {
                                 Context context = (Context) this.component.contextProvider.get();
-                                Provider2 feedbackDependency = DoubleCheck.lazy(this.component.feedbackDependencyProvider);
+                                Lazy feedbackDependency = DoubleCheck.lazy(this.component.feedbackDependencyProvider);
                                 // The feedback name flag must be non-null; it is checked before
                                 // the manager is built.
                                 String feedbackName = (String) FlagValues.feedbackName.get();
@@ -2024,12 +2025,12 @@ final class ServiceFactory implements Provider {
                         case 308:
                             {
                                 Context context = (Context) this.component.contextProvider.get();
-                                Provider2 chargingDependency = DoubleCheck.lazy(this.component.chargingDependencyProvider);
+                                Lazy chargingDependency = DoubleCheck.lazy(this.component.chargingDependencyProvider);
                                 AppComponent component = this.component;
-                                Provider3 callDependency = component.callDependencyProvider;
-                                Provider3 callOptions = component.callOptionsProvider;
-                                Provider3 callSettings = component.callSettingsProvider;
-                                Provider2 phoneDependency = DoubleCheck.lazy(component.phoneDependencyProvider);
+                                Provider callDependency = component.callDependencyProvider;
+                                Provider callOptions = component.callOptionsProvider;
+                                Provider callSettings = component.callSettingsProvider;
+                                Lazy phoneDependency = DoubleCheck.lazy(component.phoneDependencyProvider);
                                 CallRules callRules = (CallRules) this.component.callRulesProvider.get();
                                 VoiceController voiceController = (VoiceController) this.component.voiceControllerProvider.get();
                                 CallQueue callQueue = (CallQueue) this.component.callQueueProvider.get();
@@ -2059,11 +2060,11 @@ final class ServiceFactory implements Provider {
                         case 314:
                             {
                                 Context context = (Context) this.component.contextProvider.get();
-                                Provider2 accessibilityHelperLazy = DoubleCheck.lazy(this.component.accessibilityHelperProvider);
+                                Lazy accessibilityHelperLazy = DoubleCheck.lazy(this.component.accessibilityHelperProvider);
                                 CallBuilder callBuilder = this.component.callBuilder();
                                 AppComponent component = this.component;
-                                Provider3 callListeners = component.callListenersProvider;
-                                Provider2 phoneDependency = DoubleCheck.lazy(component.phoneDependencyProvider);
+                                Provider callListeners = component.callListenersProvider;
+                                Lazy phoneDependency = DoubleCheck.lazy(component.phoneDependencyProvider);
                                 CallRules callRules = (CallRules) this.component.callRulesProvider.get();
                                 CarrierInfo carrierInfo = (CarrierInfo) this.component.carrierInfoProvider.get();
                                 result = new CallQueue(context, accessibilityHelperLazy, callBuilder, callListeners, phoneDependency, callRules, carrierInfo);
@@ -2082,7 +2083,7 @@ final class ServiceFactory implements Provider {
                             {
                                 DataClient dataClient = this.component.streamDataClient();
                                 AppComponent component = this.component;
-                                Provider3 launcherDependency = component.launcherDependencyProvider;
+                                Provider launcherDependency = component.launcherDependencyProvider;
                                 ExecutorProvider executors = (ExecutorProvider) component.executorsProvider.get();
                                 result = new LauncherController(dataClient, launcherDependency, executors);
                                 break;
@@ -2202,8 +2203,8 @@ final class ServiceFactory implements Provider {
                                 AccessibilityLayout accessibilityLayout = (AccessibilityLayout) this.component.accessibilityLayoutProvider.get();
                                 AccessibilityManager manager = (AccessibilityManager) this.component.accessibilityManagerProvider.get();
                                 AppComponent component = this.component;
-                                Provider3 accessibilityOptions = component.accessibilityOptionsProvider;
-                                Provider2 refreshDependency = DoubleCheck.lazy(component.tileRefreshDependencyProvider);
+                                Provider accessibilityOptions = component.accessibilityOptionsProvider;
+                                Lazy refreshDependency = DoubleCheck.lazy(component.tileRefreshDependencyProvider);
                                 result = new TilePresenter(tileRefresher, elapsedTimes, shim, accessibilityLayout, manager, accessibilityOptions, refreshDependency);
                                 break;
                             }
@@ -2277,7 +2278,7 @@ final class ServiceFactory implements Provider {
                             {
                                 Context context = (Context) this.component.contextProvider.get();
                                 AppComponent component = this.component;
-                                Provider3 favoritesDependency = component.favoritesDependencyProvider;
+                                Provider favoritesDependency = component.favoritesDependencyProvider;
                                 SharedPreferences preferences = (SharedPreferences) component.favoritesPreferencesProvider.get();
                                 result = new WatchStreamHelper(favoritesDependency, preferences);
                                 break;
@@ -2419,8 +2420,8 @@ final class ServiceFactory implements Provider {
                             {
                                 boolean booleanValue = (Boolean) this.component.complicationFlagProvider.get();
                                 FeatureFlags featureFlags = (FeatureFlags) this.component.featureFlagsProvider.get();
-                                Provider2 pickerLazy = DoubleCheck.lazy(this.component.watchFacePickerProvider);
-                                Provider2 carouselLazy = DoubleCheck.lazy(this.component.watchFaceCarouselProvider);
+                                Lazy pickerLazy = DoubleCheck.lazy(this.component.watchFacePickerProvider);
+                                Lazy carouselLazy = DoubleCheck.lazy(this.component.watchFaceCarouselProvider);
                                 // With the feature flag on, an EmptyWatchFacePicker is used
                                 // regardless of the complication flag. Otherwise the complication
                                 // flag picks the carousel over the plain picker. Both are reached
@@ -2440,9 +2441,9 @@ final class ServiceFactory implements Provider {
                             {
                                 Context context = (Context) this.component.contextProvider.get();
                                 AppComponent component = this.component;
-                                Provider3 watchFaceDependency = component.watchFaceDependencyProvider;
-                                Provider2 loaderDependency = DoubleCheck.lazy(component.watchFaceLoaderDependencyProvider);
-                                Provider3 watchFaceListeners = this.component.watchFaceListenersProvider;
+                                Provider watchFaceDependency = component.watchFaceDependencyProvider;
+                                Lazy loaderDependency = DoubleCheck.lazy(component.watchFaceLoaderDependencyProvider);
+                                Provider watchFaceListeners = this.component.watchFaceListenersProvider;
                                 result = new WatchFaceLoader(context, watchFaceDependency, loaderDependency, watchFaceListeners);
                                 break;
                             }
@@ -2456,9 +2457,9 @@ final class ServiceFactory implements Provider {
                             {
                                 AppComponent component = this.component;
                                 Provider3 contextProvider = component.contextProvider::get;
-                                Provider3 phoneOptions = component.phoneOptionsProvider;
-                                Provider3 watchFaceOptions = component.watchFaceOptionsProvider;
-                                Provider3 watchFaceDependency = component.watchFaceDependencyProvider;
+                                Provider phoneOptions = component.phoneOptionsProvider;
+                                Provider watchFaceOptions = component.watchFaceOptionsProvider;
+                                Provider watchFaceDependency = component.watchFaceDependencyProvider;
                                 Provider3 loaderDependency = ScopedProviders.scoped(component.watchFaceLoaderDependencyProvider);
                                 AppComponent appComponent = this.component;
                                 Provider3 executors = appComponent.executorsProvider::get;
