@@ -7,7 +7,6 @@ import com.google.android.libraries.performance.primes.transmitter.MetricTransmi
 import dagger.internal.Preconditions;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 
-import dagger.Lazy;
 import dagger.internal.DoubleCheck;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -193,7 +192,7 @@ final class ServiceFactory implements Provider {
                     // Providers are passed in, not built objects, so context, requester and
                     // handler dependency are created only when Handler2 asks for them.
                     TileSource tileSource = (TileSource) this.component.tileSourceProvider.get();
-                    Lazy tileDependency = DoubleCheck.lazy(this.component.tileDependencyProvider);
+                    Provider2 tileDependency = DoubleCheck.lazy(this.component.tileDependencyProvider)::get;
                     Shim shim = (Shim) this.component.shimProvider.get();
                     HomeSettings homeSettings = (HomeSettings) this.component.homeSettingsProvider.get();
                     // Most Primes pieces are passed as providers, so each metric service is built
@@ -207,7 +206,7 @@ final class ServiceFactory implements Provider {
                     ElapsedTimes elapsedTimes = (ElapsedTimes) this.component.elapsedTimesProvider.get();
                     // All eight dependencies are passed as providers, so none of them is built
                     // while MetricDependencies is constructed.
-                    Lazy shimLazy = DoubleCheck.lazy(this.component.shimProvider);
+                    Provider2 shimLazy = DoubleCheck.lazy(this.component.shimProvider)::get;
                     DoubleCheck.lazy(this.component.homeSettingsProvider);
                     return WearServiceProviders.provideSettingsClient(shimLazy);
                 }
@@ -224,7 +223,7 @@ final class ServiceFactory implements Provider {
             case 30:
                 {
                     PackageManager manager = (PackageManager) this.component.packageManagerProvider.get();
-                    Lazy homeSettingsLazy = DoubleCheck.lazy(this.component.homeSettingsProvider);
+                    Provider2 homeSettingsLazy = DoubleCheck.lazy(this.component.homeSettingsProvider)::get;
                     DoubleCheck.lazy(this.component.shimProvider);
                     Provider2 executorsLazy = DoubleCheck.lazy(this.component.executorsProvider)::get;
                     return new PackageChecker(manager, homeSettingsLazy, executorsLazy);
@@ -520,16 +519,16 @@ final class ServiceFactory implements Provider {
             case 89:
                 {
                     Context context = (Context) this.component.contextProvider.get();
-                    Lazy registryOptions = DoubleCheck.lazy(this.component.tileRegistryOptionsProvider);
+                    Provider2 registryOptions = DoubleCheck.lazy(this.component.tileRegistryOptionsProvider)::get;
                     return new TileRegistry(context, registryOptions);
                 }
             case 90:
                 {
                     Context context = (Context) this.component.contextProvider.get();
-                    Lazy deviceTrackerLazy = DoubleCheck.lazy(this.component.deviceTrackerProvider);
-                    Lazy registryDependency = DoubleCheck.lazy(this.component.tileRegistryDependencyProvider);
-                    Lazy configDependency = DoubleCheck.lazy(this.component.tileConfigDependencyProvider);
-                    Lazy tileWrapperLazy = DoubleCheck.lazy(this.component.tileWrapperProvider);
+                    Provider2 deviceTrackerLazy = DoubleCheck.lazy(this.component.deviceTrackerProvider)::get;
+                    Provider2 registryDependency = DoubleCheck.lazy(this.component.tileRegistryDependencyProvider)::get;
+                    Provider2 configDependency = DoubleCheck.lazy(this.component.tileConfigDependencyProvider)::get;
+                    Provider2 tileWrapperLazy = DoubleCheck.lazy(this.component.tileWrapperProvider)::get;
                     return new TileConfigRepository(context, deviceTrackerLazy, registryDependency, configDependency, tileWrapperLazy);
                 }
             case 91:
@@ -669,7 +668,7 @@ final class ServiceFactory implements Provider {
                     PackageTracker packageTracker = (PackageTracker) this.component.packageTrackerProvider.get();
                     ExecutorProvider executors = (ExecutorProvider) this.component.executorsProvider.get();
                     Shim shim = (Shim) this.component.tileShimProvider.get();
-                    Lazy refreshDependency = DoubleCheck.lazy(this.component.tileRefreshDependencyProvider);
+                    Provider2 refreshDependency = DoubleCheck.lazy(this.component.tileRefreshDependencyProvider)::get;
                     Context context = (Context) this.component.contextProvider.get();
                     InputState inputState = (InputState) this.component.inputStateProvider.get();
                     return new TileRefresher(refreshState, packageTracker, executors, refreshDependency);
@@ -804,11 +803,11 @@ final class ServiceFactory implements Provider {
                     PrimesThreadConfig threadConfig = (PrimesThreadConfig) this.component.primesThreadConfigProvider.get();
                     AppComponent component = this.component;
                     Provider3 metricServices = component.metricServicesProvider::get;
-                    Provider primesInit = component.primesInitProvider;
+                    Provider3 primesInit = component.primesInitProvider::get;
                     Provider3 crashMetricService = component.crashMetricServiceProvider::get;
-                    Provider primesShutdown = component.primesShutdownProvider;
+                    Provider3 primesShutdown = component.primesShutdownProvider::get;
                     Provider3 networkMetricService = component.networkMetricServiceProvider::get;
-                    Provider primesFlags = component.primesFlagsProvider;
+                    Provider3 primesFlags = component.primesFlagsProvider::get;
                     com.google.common.base.Optional absent = com.google.common.base.Optional.absent();
                     AppLifecycleTracker lifecycleTracker = (AppLifecycleTracker) component.primesLifecycleProvider.get();
                     this.component.primesApiDependencies();
@@ -864,11 +863,11 @@ final class ServiceFactory implements Provider {
                     Executor executor = (Executor) this.component.primesExecutorProvider.get();
                     Object o = this.component.startupConfig();
                     AppComponent component = this.component;
-                    Provider startupListeners = component.startupListenersProvider;
-                    Lazy startupDependency = DoubleCheck.lazy(component.startupDependencyProvider);
+                    Provider3 startupListeners = component.startupListenersProvider::get;
+                    Provider2 startupDependency = DoubleCheck.lazy(component.startupDependencyProvider)::get;
                     AppComponent appComponent = this.component;
-                    Provider3 startupOptions = appComponent.startupOptionsProvider;
-                    Provider3 startupCallbacks = appComponent.startupCallbacksProvider;
+                    Provider3 startupOptions = appComponent.startupOptionsProvider::get;
+                    Provider3 startupCallbacks = appComponent.startupCallbacksProvider::get;
                     return new StartupMetricService(dependencies, context, executor, (StartupConfig) o, startupListeners, startupDependency, startupOptions, startupCallbacks);
                 }
             case 145:
@@ -879,14 +878,14 @@ final class ServiceFactory implements Provider {
                     Provider3 threadConfig = component.primesThreadConfigProvider::get;
                     Provider3 stamper = component.stamperProvider::get;
                     Provider3 optionalConfig = component.optionalConfigProvider::get;
-                    Provider shutdown = component.shutdownProvider;
-                    Provider sampler = component.samplerProvider;
+                    Provider3 shutdown = component.shutdownProvider::get;
+                    Provider3 sampler = component.samplerProvider::get;
                     Provider3 rateLimiter = component.rateLimiterProvider::get;
                     return new MetricDependencies(transmitters, recorderFactory, threadConfig, stamper, optionalConfig, shutdown, sampler, rateLimiter);
                 }
             case 146:
                 {
-                    Lazy recorderDependency = DoubleCheck.lazy(this.component.recorderDependencyProvider);
+                    Provider2 recorderDependency = DoubleCheck.lazy(this.component.recorderDependencyProvider)::get;
                     return new MetricRecorderFactory(recorderDependency);
                 }
             case 147:
@@ -926,14 +925,14 @@ final class ServiceFactory implements Provider {
                     AppComponent component = this.component;
                     Provider3 contextProvider = component.contextProvider::get;
                     Provider3 primesExecutor = component.primesExecutorProvider::get;
-                    Provider apiDependency = component.primesApiDependencyProvider;
-                    Provider apiOptions = component.primesApiOptionsProvider;
+                    Provider3 apiDependency = component.primesApiDependencyProvider::get;
+                    Provider3 apiOptions = component.primesApiOptionsProvider::get;
                     return new TilesBackendDataController(contextProvider, primesExecutor, apiDependency, apiOptions, (byte[]) null);
                 }
             case 153:
                 {
                     AppComponent component = this.component;
-                    Provider deferredExecutor = component.deferredExecutorProvider;
+                    Provider3 deferredExecutor = component.deferredExecutorProvider::get;
                     Provider3 scheduledExecutor = component.scheduledExecutorProvider::get;
                     Executor executor;
                     // Only the chosen executor's provider is read here. The other executor is not
@@ -1079,17 +1078,17 @@ final class ServiceFactory implements Provider {
                     MetricDependencies dependencies = (MetricDependencies) this.component.metricDependenciesProvider.get();
                     Context context = (Context) this.component.contextProvider.get();
                     AppLifecycleTracker lifecycleTracker = (AppLifecycleTracker) this.component.lifecycleTrackerProvider.get();
-                    Lazy batteryDependency = DoubleCheck.lazy(this.component.batteryDependencyProvider);
+                    Provider2 batteryDependency = DoubleCheck.lazy(this.component.batteryDependencyProvider)::get;
                     Object o = this.component.batteryMonitorProvider.get();
                     AppComponent component = this.component;
-                    Provider batteryCallbacks = component.batteryCallbacksProvider;
-                    Provider batteryListeners = component.batteryListenersProvider;
+                    Provider3 batteryCallbacks = component.batteryCallbacksProvider::get;
+                    Provider3 batteryListeners = component.batteryListenersProvider::get;
                     Executor executor = (Executor) component.primesExecutorProvider.get();
                     BatteryNotifier batteryNotifier = (BatteryNotifier) this.component.batteryNotifierProvider.get();
                     Object o1 = this.component.batteryHandler();
                     AppComponent appComponent = this.component;
-                    Provider3 batteryExtras = appComponent.batteryExtrasProvider;
-                    Provider3 batterySettings = appComponent.batterySettingsProvider;
+                    Provider3 batteryExtras = appComponent.batteryExtrasProvider::get;
+                    Provider3 batterySettings = appComponent.batterySettingsProvider::get;
                     PrimesBatteryMonitor batteryMonitor = (PrimesBatteryMonitor) o;
                     Handler2 handler = (Handler2) o1;
                     return new BatteryMetricService(dependencies, context, lifecycleTracker, batteryDependency, batteryMonitor, batteryCallbacks, batteryListeners, executor, batteryNotifier, handler, batteryExtras, batterySettings);
@@ -1173,13 +1172,13 @@ final class ServiceFactory implements Provider {
                     MetricDependencies dependencies = (MetricDependencies) this.component.metricDependenciesProvider.get();
                     Context context = (Context) this.component.contextProvider.get();
                     Executor executor = (Executor) this.component.primesExecutorProvider.get();
-                    Lazy crashDependency = DoubleCheck.lazy(this.component.crashDependencyProvider);
+                    Provider2 crashDependency = DoubleCheck.lazy(this.component.crashDependencyProvider)::get;
                     AppLifecycleTracker lifecycleTracker = (AppLifecycleTracker) this.component.lifecycleTrackerProvider.get();
                     SamplingRule samplingRule = this.component.samplingConfig();
-                    Lazy emptyLazy = DoubleCheck.lazy(EmptyProvider.INSTANCE);
+                    Provider2 emptyLazy = DoubleCheck.lazy(EmptyProvider.INSTANCE)::get;
                     AppComponent component = this.component;
-                    Provider crashListeners = component.crashListenersProvider;
-                    Provider crashHandlers = component.crashHandlersProvider;
+                    Provider3 crashListeners = component.crashListenersProvider::get;
+                    Provider3 crashHandlers = component.crashHandlersProvider::get;
                     Provider3 crashOptions = component.crashOptionsProvider::get;
                     Object o = component.crashHandler();
                     Object defaults = CrashMetricService.DEFAULT;
@@ -1224,7 +1223,7 @@ final class ServiceFactory implements Provider {
                     Provider2 jankConfigLazy = DoubleCheck.lazy(this.component.jankConfigProvider)::get;
                     Provider2 jankDependency = DoubleCheck.lazy(this.component.jankDependencyProvider)::get;
                     AppComponent component = this.component;
-                    Provider jankOptions = component.jankOptionsProvider;
+                    Provider3 jankOptions = component.jankOptionsProvider::get;
                     Executor executor = (Executor) component.primesExecutorProvider.get();
                     return new JankMetricService(dependencies, lifecycleTracker, scheduledExecutor, jankConfigLazy, jankDependency, jankOptions, executor);
                 }
@@ -1255,9 +1254,9 @@ final class ServiceFactory implements Provider {
                     ListeningScheduledExecutorService scheduledExecutor = (ListeningScheduledExecutorService) this.component.scheduledExecutorProvider.get();
                     Provider2 memoryDependency = DoubleCheck.lazy(this.component.memoryDependencyProvider)::get;
                     AppComponent component = this.component;
-                    Provider memoryOptions = component.memoryOptionsProvider;
+                    Provider3 memoryOptions = component.memoryOptionsProvider::get;
                     PrimesClock clock = (PrimesClock) component.primesClockProvider.get();
-                    Provider memoryListeners = this.component.memoryListenersProvider;
+                    Provider3 memoryListeners = this.component.memoryListenersProvider::get;
                     return new MemoryMetricService(dependencies, context, scheduledExecutor, memoryDependency, memoryOptions, memoryListeners);
                 }
             case 197:
@@ -1318,7 +1317,7 @@ final class ServiceFactory implements Provider {
                     Context context = (Context) this.component.contextProvider.get();
                     AppLifecycleTracker lifecycleTracker = (AppLifecycleTracker) this.component.lifecycleTrackerProvider.get();
                     Executor executor = (Executor) this.component.primesExecutorProvider.get();
-                    Lazy timerDependency = DoubleCheck.lazy(this.component.timerDependencyProvider);
+                    Provider2 timerDependency = DoubleCheck.lazy(this.component.timerDependencyProvider)::get;
                     TimerSampler timerSampler = this.component.timerSampler();
                     Provider3 timerOptions = this.component.timerOptionsProvider::get;
                     return new TimerMetricService(dependencies, context, lifecycleTracker, executor, timerDependency, timerSampler, timerOptions);
@@ -1393,7 +1392,7 @@ final class ServiceFactory implements Provider {
                 {
                     MetricDependencies dependencies = (MetricDependencies) this.component.metricDependenciesProvider.get();
                     Executor executor = (Executor) this.component.primesExecutorProvider.get();
-                    Lazy traceDependency = DoubleCheck.lazy(this.component.traceDependencyProvider);
+                    Provider2 traceDependency = DoubleCheck.lazy(this.component.traceDependencyProvider)::get;
                     AppComponent component = this.component;
                     Provider3 traceOptions = component.traceOptionsProvider::get;
                     SamplingRule samplingRule = component.samplingConfig();
@@ -1441,7 +1440,7 @@ final class ServiceFactory implements Provider {
                     AppLifecycleTracker lifecycleTracker = (AppLifecycleTracker) this.component.lifecycleTrackerProvider.get();
                     ListeningScheduledExecutorService scheduledExecutor = (ListeningScheduledExecutorService) this.component.scheduledExecutorProvider.get();
                     Executor executor = (Executor) this.component.primesExecutorProvider.get();
-                    Lazy networkDependency = DoubleCheck.lazy(this.component.networkDependencyProvider);
+                    Provider2 networkDependency = DoubleCheck.lazy(this.component.networkDependencyProvider)::get;
                     DoubleCheck.lazy(this.component.networkOptionsDependencyProvider);
                     return new NetworkCollector(lifecycleTracker, scheduledExecutor, executor, networkDependency);
                 }
@@ -1477,7 +1476,7 @@ final class ServiceFactory implements Provider {
                     MetricDependencies dependencies = (MetricDependencies) this.component.metricDependenciesProvider.get();
                     ListeningScheduledExecutorService scheduledExecutor = (ListeningScheduledExecutorService) this.component.scheduledExecutorProvider.get();
                     Executor executor = (Executor) this.component.primesExecutorProvider.get();
-                    Lazy leakDependency = DoubleCheck.lazy(this.component.leakDependencyProvider);
+                    Provider2 leakDependency = DoubleCheck.lazy(this.component.leakDependencyProvider)::get;
                     Provider3 leakOptions = this.component.leakOptionsProvider::get;
                     return new LeakMetricService(dependencies, scheduledExecutor, executor, leakDependency, leakOptions);
                 }
@@ -1597,9 +1596,9 @@ final class ServiceFactory implements Provider {
                     Provider3 contextProvider = component.contextProvider::get;
                     Provider3 featureFlags = component.featureFlagsProvider::get;
                     Provider3 complicationInfo = component.complicationInfoProvider::get;
-                    Provider tileOptions = component.tileOptionsProvider;
+                    Provider3 tileOptions = component.tileOptionsProvider::get;
                     Provider3 imageDependency = ScopedProviders.scoped(component.imageDependencyProvider);
-                    Provider imageOptions = this.component.imageOptionsProvider;
+                    Provider3 imageOptions = this.component.imageOptionsProvider::get;
                     return new ImageImpl(contextProvider, featureFlags, complicationInfo, tileOptions, imageDependency, imageOptions, null);
                 }
             case 236:
@@ -1617,7 +1616,7 @@ final class ServiceFactory implements Provider {
             case 239:
                 {
                     Context context = (Context) this.component.contextProvider.get();
-                    Lazy phoneDependency = DoubleCheck.lazy(this.component.phoneDependencyProvider);
+                    Provider2 phoneDependency = DoubleCheck.lazy(this.component.phoneDependencyProvider)::get;
                     SyncManager syncManager = (SyncManager) this.component.syncManagerProvider.get();
                     ElapsedTimes elapsedTimes = (ElapsedTimes) this.component.elapsedTimesProvider.get();
                     HomeHelper alertHelper = (HomeHelper) this.component.alertHelperProvider.get();
@@ -1637,8 +1636,8 @@ final class ServiceFactory implements Provider {
                 return new AlertSettings();
             case 243:
                 {
-                    Lazy settingsStoreLazy = DoubleCheck.lazy(this.component.streamSettingsStoreProvider);
-                    Lazy streamShimLazy = DoubleCheck.lazy(this.component.streamShimProvider);
+                    Provider2 settingsStoreLazy = DoubleCheck.lazy(this.component.streamSettingsStoreProvider)::get;
+                    Provider2 streamShimLazy = DoubleCheck.lazy(this.component.streamShimProvider)::get;
                     // Same class as case 234, built from the settings store and stream shim, with
                     // the last argument 2.
                     return new StreamSource(settingsStoreLazy, streamShimLazy, 2);
@@ -1664,10 +1663,10 @@ final class ServiceFactory implements Provider {
                 return AppComponentFactory.provideTimeAware(this.component.timeSource());
             case 252:
                 {
-                    Lazy stateDependency = DoubleCheck.lazy(this.component.stateDependencyProvider);
-                    Lazy homeSettingsLazy = DoubleCheck.lazy(this.component.homeSettingsProvider);
+                    Provider2 stateDependency = DoubleCheck.lazy(this.component.stateDependencyProvider)::get;
+                    Provider2 homeSettingsLazy = DoubleCheck.lazy(this.component.homeSettingsProvider)::get;
                     Provider2 wearUtilsLazy = DoubleCheck.lazy(this.component.wearUtilsProvider)::get;
-                    Lazy tileWrapperLazy = DoubleCheck.lazy(this.component.tileWrapperProvider);
+                    Provider2 tileWrapperLazy = DoubleCheck.lazy(this.component.tileWrapperProvider)::get;
                     return new StreamStateHolder(stateDependency, homeSettingsLazy, wearUtilsLazy, tileWrapperLazy);
                 }
             case 253:
@@ -1719,7 +1718,7 @@ final class ServiceFactory implements Provider {
                     Context context = (Context) this.component.contextProvider.get();
                     ComplicationDataStore dataStore = (ComplicationDataStore) this.component.complicationDataStoreProvider.get();
                     boolean notifierEnabled = this.component.isComplicationNotifierEnabled();
-                    Provider tileOptions = this.component.tileOptionsProvider;
+                    Provider3 tileOptions = this.component.tileOptionsProvider::get;
                     // dataStore.load() runs once here, so the notifier starts from the data
                     // present when it is created.
                     return new ComplicationNotifier(context, dataStore.load(), context.getPackageName(), WearUtils.resolvePackageName(context), notifierEnabled, tileOptions);
@@ -1846,9 +1845,9 @@ final class ServiceFactory implements Provider {
                 {
                     Context context = (Context) this.component.contextProvider.get();
                     DoubleCheck.lazy(this.component.carrierDependencyProvider);
-                    Lazy phoneDependency = DoubleCheck.lazy(this.component.phoneDependencyProvider);
+                    Provider2 phoneDependency = DoubleCheck.lazy(this.component.phoneDependencyProvider)::get;
                     Provider2 streamControllerLazy = DoubleCheck.lazy(this.component.streamControllerProvider)::get;
-                    Lazy featureAccessorLazy = DoubleCheck.lazy(this.component.featureAccessorProvider);
+                    Provider2 featureAccessorLazy = DoubleCheck.lazy(this.component.featureAccessorProvider)::get;
                     ExecutorProvider executors = (ExecutorProvider) this.component.executorsProvider.get();
                     return new PhoneState(context, phoneDependency, streamControllerLazy, featureAccessorLazy, executors);
                 }
@@ -1963,7 +1962,7 @@ final class ServiceFactory implements Provider {
                         case 300:
                             {
                                 Context context = (Context) this.component.contextProvider.get();
-                                Lazy feedbackDependency = DoubleCheck.lazy(this.component.feedbackDependencyProvider);
+                                Provider2 feedbackDependency = DoubleCheck.lazy(this.component.feedbackDependencyProvider)::get;
                                 // The feedback name flag must be non-null; it is checked before
                                 // the manager is built.
                                 String feedbackName = (String) FlagValues.feedbackName.get();
@@ -2025,12 +2024,12 @@ final class ServiceFactory implements Provider {
                         case 308:
                             {
                                 Context context = (Context) this.component.contextProvider.get();
-                                Lazy chargingDependency = DoubleCheck.lazy(this.component.chargingDependencyProvider);
+                                Provider2 chargingDependency = DoubleCheck.lazy(this.component.chargingDependencyProvider)::get;
                                 AppComponent component = this.component;
-                                Provider callDependency = component.callDependencyProvider;
-                                Provider callOptions = component.callOptionsProvider;
-                                Provider callSettings = component.callSettingsProvider;
-                                Lazy phoneDependency = DoubleCheck.lazy(component.phoneDependencyProvider);
+                                Provider3 callDependency = component.callDependencyProvider::get;
+                                Provider3 callOptions = component.callOptionsProvider::get;
+                                Provider3 callSettings = component.callSettingsProvider::get;
+                                Provider2 phoneDependency = DoubleCheck.lazy(component.phoneDependencyProvider)::get;
                                 CallRules callRules = (CallRules) this.component.callRulesProvider.get();
                                 VoiceController voiceController = (VoiceController) this.component.voiceControllerProvider.get();
                                 CallQueue callQueue = (CallQueue) this.component.callQueueProvider.get();
@@ -2060,11 +2059,11 @@ final class ServiceFactory implements Provider {
                         case 314:
                             {
                                 Context context = (Context) this.component.contextProvider.get();
-                                Lazy accessibilityHelperLazy = DoubleCheck.lazy(this.component.accessibilityHelperProvider);
+                                Provider2 accessibilityHelperLazy = DoubleCheck.lazy(this.component.accessibilityHelperProvider)::get;
                                 CallBuilder callBuilder = this.component.callBuilder();
                                 AppComponent component = this.component;
-                                Provider callListeners = component.callListenersProvider;
-                                Lazy phoneDependency = DoubleCheck.lazy(component.phoneDependencyProvider);
+                                Provider3 callListeners = component.callListenersProvider::get;
+                                Provider2 phoneDependency = DoubleCheck.lazy(component.phoneDependencyProvider)::get;
                                 CallRules callRules = (CallRules) this.component.callRulesProvider.get();
                                 CarrierInfo carrierInfo = (CarrierInfo) this.component.carrierInfoProvider.get();
                                 result = new CallQueue(context, accessibilityHelperLazy, callBuilder, callListeners, phoneDependency, callRules, carrierInfo);
@@ -2083,7 +2082,7 @@ final class ServiceFactory implements Provider {
                             {
                                 DataClient dataClient = this.component.streamDataClient();
                                 AppComponent component = this.component;
-                                Provider launcherDependency = component.launcherDependencyProvider;
+                                Provider3 launcherDependency = component.launcherDependencyProvider::get;
                                 ExecutorProvider executors = (ExecutorProvider) component.executorsProvider.get();
                                 result = new LauncherController(dataClient, launcherDependency, executors);
                                 break;
@@ -2203,8 +2202,8 @@ final class ServiceFactory implements Provider {
                                 AccessibilityLayout accessibilityLayout = (AccessibilityLayout) this.component.accessibilityLayoutProvider.get();
                                 AccessibilityManager manager = (AccessibilityManager) this.component.accessibilityManagerProvider.get();
                                 AppComponent component = this.component;
-                                Provider accessibilityOptions = component.accessibilityOptionsProvider;
-                                Lazy refreshDependency = DoubleCheck.lazy(component.tileRefreshDependencyProvider);
+                                Provider3 accessibilityOptions = component.accessibilityOptionsProvider::get;
+                                Provider2 refreshDependency = DoubleCheck.lazy(component.tileRefreshDependencyProvider)::get;
                                 result = new TilePresenter(tileRefresher, elapsedTimes, shim, accessibilityLayout, manager, accessibilityOptions, refreshDependency);
                                 break;
                             }
@@ -2278,7 +2277,7 @@ final class ServiceFactory implements Provider {
                             {
                                 Context context = (Context) this.component.contextProvider.get();
                                 AppComponent component = this.component;
-                                Provider favoritesDependency = component.favoritesDependencyProvider;
+                                Provider3 favoritesDependency = component.favoritesDependencyProvider::get;
                                 SharedPreferences preferences = (SharedPreferences) component.favoritesPreferencesProvider.get();
                                 result = new WatchStreamHelper(favoritesDependency, preferences);
                                 break;
@@ -2420,8 +2419,8 @@ final class ServiceFactory implements Provider {
                             {
                                 boolean booleanValue = (Boolean) this.component.complicationFlagProvider.get();
                                 FeatureFlags featureFlags = (FeatureFlags) this.component.featureFlagsProvider.get();
-                                Lazy pickerLazy = DoubleCheck.lazy(this.component.watchFacePickerProvider);
-                                Lazy carouselLazy = DoubleCheck.lazy(this.component.watchFaceCarouselProvider);
+                                Provider2 pickerLazy = DoubleCheck.lazy(this.component.watchFacePickerProvider)::get;
+                                Provider2 carouselLazy = DoubleCheck.lazy(this.component.watchFaceCarouselProvider)::get;
                                 // With the feature flag on, an EmptyWatchFacePicker is used
                                 // regardless of the complication flag. Otherwise the complication
                                 // flag picks the carousel over the plain picker. Both are reached
@@ -2441,9 +2440,9 @@ final class ServiceFactory implements Provider {
                             {
                                 Context context = (Context) this.component.contextProvider.get();
                                 AppComponent component = this.component;
-                                Provider watchFaceDependency = component.watchFaceDependencyProvider;
-                                Lazy loaderDependency = DoubleCheck.lazy(component.watchFaceLoaderDependencyProvider);
-                                Provider watchFaceListeners = this.component.watchFaceListenersProvider;
+                                Provider3 watchFaceDependency = component.watchFaceDependencyProvider::get;
+                                Provider2 loaderDependency = DoubleCheck.lazy(component.watchFaceLoaderDependencyProvider)::get;
+                                Provider3 watchFaceListeners = this.component.watchFaceListenersProvider::get;
                                 result = new WatchFaceLoader(context, watchFaceDependency, loaderDependency, watchFaceListeners);
                                 break;
                             }
@@ -2457,9 +2456,9 @@ final class ServiceFactory implements Provider {
                             {
                                 AppComponent component = this.component;
                                 Provider3 contextProvider = component.contextProvider::get;
-                                Provider phoneOptions = component.phoneOptionsProvider;
-                                Provider watchFaceOptions = component.watchFaceOptionsProvider;
-                                Provider watchFaceDependency = component.watchFaceDependencyProvider;
+                                Provider3 phoneOptions = component.phoneOptionsProvider::get;
+                                Provider3 watchFaceOptions = component.watchFaceOptionsProvider::get;
+                                Provider3 watchFaceDependency = component.watchFaceDependencyProvider::get;
                                 Provider3 loaderDependency = ScopedProviders.scoped(component.watchFaceLoaderDependencyProvider);
                                 AppComponent appComponent = this.component;
                                 Provider3 executors = appComponent.executorsProvider::get;
