@@ -10,6 +10,7 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideCont
 import dagger.internal.DoubleCheck;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Dispatchers;
 
 import com.google.common.util.concurrent.ListeningScheduledExecutorService;
 
@@ -138,7 +139,8 @@ final class ServiceFactory implements Provider {
                     return new SettingManagerImpl(multimap, app, handler, image);
                 }
             case 14:
-                return AndroidModule.provideWearableClient((Context) this.component.contextProvider.get());
+                // The data client the readers, writers and live listeners below are built on.
+                return Wearable.getDataClient((Context) this.component.contextProvider.get());
             case 15:
                 {
                     Context context = (Context) this.component.contextProvider.get();
@@ -167,7 +169,7 @@ final class ServiceFactory implements Provider {
             case 18:
                 {
                     DataClient dataClient = (DataClient) this.component.dataClientProvider.get();
-                    Intrinsics.checkNotNullParameter(CoroutineDispatchers.background, "dispatcher");
+                    Intrinsics.checkNotNullParameter(Dispatchers.getIO(), "dispatcher");
                     return new DefaultDataClientReader(dataClient);
                 }
             case 19:
