@@ -10,6 +10,7 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideCont
 import dagger.internal.DoubleCheck;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Dispatchers;
 
 import com.google.common.util.concurrent.ListeningScheduledExecutorService;
 
@@ -47,9 +48,23 @@ import com.google.android.clockwork.sysui.common.notification.config.StreamTheme
 import com.google.android.clockwork.sysui.common.notification.icons.BitmapCache;
 import com.google.android.clockwork.wcs.complications.ComplicationJobService;
 import com.google.android.clockwork.wcs.tiles.database.TileConfigDatabase;
+import com.google.android.gms.clearcut.ClearcutLogger;
+import com.google.android.gms.clearcut.Counters;
+import com.google.android.clockwork.common.logging.clearcut.ClearcutLoggingEndpoint;
+import com.google.android.clockwork.common.logging.clearcut.PlayServicesChecker;
 import com.google.android.gms.wearable.DataClient;
+import com.google.android.gms.wearable.NodeClient;
+import com.google.android.gms.wearable.Wearable;
+import com.google.android.libraries.wear.common.communication.wearable.data.impl.DefaultDataClientReader;
+import com.google.android.libraries.wear.common.communication.wearable.data.impl.DefaultDataClientWriter;
+import com.google.android.libraries.wear.common.communication.wearable.data.impl.LiveListenerRegisterableDataClient;
+import com.google.android.libraries.wear.common.communication.wearable.node.LocalNodeIdProvider;
 import com.google.android.libraries.wear.protogen.App;
+import com.google.android.libraries.wear.protogen.manager.coroutine.ProtogenCoroutineDispatcher;
+import com.google.android.libraries.wear.protogen.manager.impl.SettingManagerImpl;
+import com.google.android.libraries.wear.protogen.manager.local.LocalSettingManager;
 import com.google.android.libraries.wear.protogen.manager.local.SettingsDatabase;
+import com.google.android.libraries.wear.protogen.manager.remote.RemoteSettingManager;
 
 import dagger.internal.SetFactory;
 import java.util.Objects;
@@ -92,7 +107,12 @@ final class ServiceFactory implements Provider {
             case 5:
                 return WearServiceProviders.provideNodeClient((Context) this.component.contextProvider.get());
             case 6:
-                return CwClearcutEndpoint.create((Context) this.component.contextProvider.get());
+                {
+                    // The Clearcut endpoint with log source "CW", as the core services' graph builds it.
+                    Context context = (Context) this.component.contextProvider.get();
+                    ClearcutLogger logger = new ClearcutLogger(context, "CW");
+                    return new ClearcutLoggingEndpoint(logger, new Counters(logger, "CW", (Integer) WearFlags.clearcutCounterThreshold.get()), new PlayServicesChecker(context));
+                }
             case 7:
                 return NodeTypeProvider.create((Context) this.component.contextProvider.get());
             case 8:
@@ -113,13 +133,14 @@ final class ServiceFactory implements Provider {
                     App app = App.APP_HOME;
                     dagger.internal.Preconditions.checkNotNullFromProvides(app);
                     // Names ComplicationJobService inside this app's own package.
-                    MultimapWrapper multimap = this.component.multimap();
-                    Handler2 handler = this.component.backendHandler();
-                    ImageImpl image = this.component.backendImage();
-                    return new TilesBackendDataController(multimap, app, handler, image);
+                    ProtogenCoroutineDispatcher multimap = this.component.multimap();
+                    LocalSettingManager handler = this.component.backendHandler();
+                    RemoteSettingManager image = this.component.backendImage();
+                    return new SettingManagerImpl(multimap, app, handler, image);
                 }
             case 14:
-                return AndroidModule.provideWearableClient((Context) this.component.contextProvider.get());
+                // The data client the readers, writers and live listeners below are built on.
+                return Wearable.getDataClient((Context) this.component.contextProvider.get());
             case 15:
                 {
                     Context context = (Context) this.component.contextProvider.get();
@@ -137,7 +158,7 @@ final class ServiceFactory implements Provider {
             case 16:
                 {
                     DataClient dataClient = (DataClient) this.component.dataClientProvider.get();
-                    return new DataClientWriter2(dataClient);
+                    return new DefaultDataClientWriter(dataClient);
                 }
             case 17:
                 {
@@ -148,21 +169,20 @@ final class ServiceFactory implements Provider {
             case 18:
                 {
                     DataClient dataClient = (DataClient) this.component.dataClientProvider.get();
-                    Intrinsics.checkNotNullParameter(CoroutineDispatchers.background, "dispatcher");
-                    return new DataClientReader2(dataClient);
+                    Intrinsics.checkNotNullParameter(Dispatchers.getIO(), "dispatcher");
+                    return new DefaultDataClientReader(dataClient);
                 }
             case 19:
                 {
-                    DataClient dataClient = this.component.localDataClient();
-                    return new LocalNodeIdProvider2(dataClient);
+                    NodeClient nodeClient = Wearable.getNodeClient((Context) this.component.contextProvider.get());
+                    return new LocalNodeIdProvider(nodeClient);
                 }
             case 20:
                 return new PrimesClock();
             case 21:
                 {
                     DataClient dataClient = (DataClient) this.component.dataClientProvider.get();
-                    DataClientReader reader = (DataClientReader) this.component.dataClientReaderProvider.get();
-                    return new DefaultLiveListenerRegistrar(dataClient, reader);
+                    return new LiveListenerRegisterableDataClient(dataClient);
                 }
             case 22:
                 return WearServiceProviders.provideChannelClient((Context) this.component.contextProvider.get(), DoubleCheck.lazy(this.component.executorsProvider), DoubleCheck.lazy(this.component.channelDependencyProvider));
@@ -174,7 +194,7 @@ final class ServiceFactory implements Provider {
                     // Providers are passed in, not built objects, so context, requester and
                     // handler dependency are created only when Handler2 asks for them.
                     TileSource tileSource = (TileSource) this.component.tileSourceProvider.get();
-                    Provider2 tileDependency = DoubleCheck.lazy(this.component.tileDependencyProvider);
+                    Provider2 tileDependency = DoubleCheck.lazy(this.component.tileDependencyProvider)::get;
                     Shim shim = (Shim) this.component.shimProvider.get();
                     HomeSettings homeSettings = (HomeSettings) this.component.homeSettingsProvider.get();
                     // Most Primes pieces are passed as providers, so each metric service is built
@@ -188,7 +208,7 @@ final class ServiceFactory implements Provider {
                     ElapsedTimes elapsedTimes = (ElapsedTimes) this.component.elapsedTimesProvider.get();
                     // All eight dependencies are passed as providers, so none of them is built
                     // while MetricDependencies is constructed.
-                    Provider2 shimLazy = DoubleCheck.lazy(this.component.shimProvider);
+                    Provider2 shimLazy = DoubleCheck.lazy(this.component.shimProvider)::get;
                     DoubleCheck.lazy(this.component.homeSettingsProvider);
                     return WearServiceProviders.provideSettingsClient(shimLazy);
                 }
@@ -205,7 +225,7 @@ final class ServiceFactory implements Provider {
             case 30:
                 {
                     PackageManager manager = (PackageManager) this.component.packageManagerProvider.get();
-                    Provider2 homeSettingsLazy = DoubleCheck.lazy(this.component.homeSettingsProvider);
+                    Provider2 homeSettingsLazy = DoubleCheck.lazy(this.component.homeSettingsProvider)::get;
                     DoubleCheck.lazy(this.component.shimProvider);
                     Provider2 executorsLazy = DoubleCheck.lazy(this.component.executorsProvider)::get;
                     return new PackageChecker(manager, homeSettingsLazy, executorsLazy);
@@ -501,16 +521,16 @@ final class ServiceFactory implements Provider {
             case 89:
                 {
                     Context context = (Context) this.component.contextProvider.get();
-                    Provider2 registryOptions = DoubleCheck.lazy(this.component.tileRegistryOptionsProvider);
+                    Provider2 registryOptions = DoubleCheck.lazy(this.component.tileRegistryOptionsProvider)::get;
                     return new TileRegistry(context, registryOptions);
                 }
             case 90:
                 {
                     Context context = (Context) this.component.contextProvider.get();
-                    Provider2 deviceTrackerLazy = DoubleCheck.lazy(this.component.deviceTrackerProvider);
-                    Provider2 registryDependency = DoubleCheck.lazy(this.component.tileRegistryDependencyProvider);
-                    Provider2 configDependency = DoubleCheck.lazy(this.component.tileConfigDependencyProvider);
-                    Provider2 tileWrapperLazy = DoubleCheck.lazy(this.component.tileWrapperProvider);
+                    Provider2 deviceTrackerLazy = DoubleCheck.lazy(this.component.deviceTrackerProvider)::get;
+                    Provider2 registryDependency = DoubleCheck.lazy(this.component.tileRegistryDependencyProvider)::get;
+                    Provider2 configDependency = DoubleCheck.lazy(this.component.tileConfigDependencyProvider)::get;
+                    Provider2 tileWrapperLazy = DoubleCheck.lazy(this.component.tileWrapperProvider)::get;
                     return new TileConfigRepository(context, deviceTrackerLazy, registryDependency, configDependency, tileWrapperLazy);
                 }
             case 91:
@@ -650,7 +670,7 @@ final class ServiceFactory implements Provider {
                     PackageTracker packageTracker = (PackageTracker) this.component.packageTrackerProvider.get();
                     ExecutorProvider executors = (ExecutorProvider) this.component.executorsProvider.get();
                     Shim shim = (Shim) this.component.tileShimProvider.get();
-                    Provider2 refreshDependency = DoubleCheck.lazy(this.component.tileRefreshDependencyProvider);
+                    Provider2 refreshDependency = DoubleCheck.lazy(this.component.tileRefreshDependencyProvider)::get;
                     Context context = (Context) this.component.contextProvider.get();
                     InputState inputState = (InputState) this.component.inputStateProvider.get();
                     return new TileRefresher(refreshState, packageTracker, executors, refreshDependency);
@@ -785,11 +805,11 @@ final class ServiceFactory implements Provider {
                     PrimesThreadConfig threadConfig = (PrimesThreadConfig) this.component.primesThreadConfigProvider.get();
                     AppComponent component = this.component;
                     Provider3 metricServices = component.metricServicesProvider::get;
-                    Provider3 primesInit = component.primesInitProvider;
+                    Provider3 primesInit = component.primesInitProvider::get;
                     Provider3 crashMetricService = component.crashMetricServiceProvider::get;
-                    Provider3 primesShutdown = component.primesShutdownProvider;
+                    Provider3 primesShutdown = component.primesShutdownProvider::get;
                     Provider3 networkMetricService = component.networkMetricServiceProvider::get;
-                    Provider3 primesFlags = component.primesFlagsProvider;
+                    Provider3 primesFlags = component.primesFlagsProvider::get;
                     com.google.common.base.Optional absent = com.google.common.base.Optional.absent();
                     AppLifecycleTracker lifecycleTracker = (AppLifecycleTracker) component.primesLifecycleProvider.get();
                     this.component.primesApiDependencies();
@@ -845,11 +865,11 @@ final class ServiceFactory implements Provider {
                     Executor executor = (Executor) this.component.primesExecutorProvider.get();
                     Object o = this.component.startupConfig();
                     AppComponent component = this.component;
-                    Provider3 startupListeners = component.startupListenersProvider;
-                    Provider2 startupDependency = DoubleCheck.lazy(component.startupDependencyProvider);
+                    Provider3 startupListeners = component.startupListenersProvider::get;
+                    Provider2 startupDependency = DoubleCheck.lazy(component.startupDependencyProvider)::get;
                     AppComponent appComponent = this.component;
-                    Provider3 startupOptions = appComponent.startupOptionsProvider;
-                    Provider3 startupCallbacks = appComponent.startupCallbacksProvider;
+                    Provider3 startupOptions = appComponent.startupOptionsProvider::get;
+                    Provider3 startupCallbacks = appComponent.startupCallbacksProvider::get;
                     return new StartupMetricService(dependencies, context, executor, (StartupConfig) o, startupListeners, startupDependency, startupOptions, startupCallbacks);
                 }
             case 145:
@@ -860,14 +880,14 @@ final class ServiceFactory implements Provider {
                     Provider3 threadConfig = component.primesThreadConfigProvider::get;
                     Provider3 stamper = component.stamperProvider::get;
                     Provider3 optionalConfig = component.optionalConfigProvider::get;
-                    Provider3 shutdown = component.shutdownProvider;
-                    Provider3 sampler = component.samplerProvider;
+                    Provider3 shutdown = component.shutdownProvider::get;
+                    Provider3 sampler = component.samplerProvider::get;
                     Provider3 rateLimiter = component.rateLimiterProvider::get;
                     return new MetricDependencies(transmitters, recorderFactory, threadConfig, stamper, optionalConfig, shutdown, sampler, rateLimiter);
                 }
             case 146:
                 {
-                    Provider2 recorderDependency = DoubleCheck.lazy(this.component.recorderDependencyProvider);
+                    Provider2 recorderDependency = DoubleCheck.lazy(this.component.recorderDependencyProvider)::get;
                     return new MetricRecorderFactory(recorderDependency);
                 }
             case 147:
@@ -907,14 +927,14 @@ final class ServiceFactory implements Provider {
                     AppComponent component = this.component;
                     Provider3 contextProvider = component.contextProvider::get;
                     Provider3 primesExecutor = component.primesExecutorProvider::get;
-                    Provider3 apiDependency = component.primesApiDependencyProvider;
-                    Provider3 apiOptions = component.primesApiOptionsProvider;
+                    Provider3 apiDependency = component.primesApiDependencyProvider::get;
+                    Provider3 apiOptions = component.primesApiOptionsProvider::get;
                     return new TilesBackendDataController(contextProvider, primesExecutor, apiDependency, apiOptions, (byte[]) null);
                 }
             case 153:
                 {
                     AppComponent component = this.component;
-                    Provider3 deferredExecutor = component.deferredExecutorProvider;
+                    Provider3 deferredExecutor = component.deferredExecutorProvider::get;
                     Provider3 scheduledExecutor = component.scheduledExecutorProvider::get;
                     Executor executor;
                     // Only the chosen executor's provider is read here. The other executor is not
@@ -1060,17 +1080,17 @@ final class ServiceFactory implements Provider {
                     MetricDependencies dependencies = (MetricDependencies) this.component.metricDependenciesProvider.get();
                     Context context = (Context) this.component.contextProvider.get();
                     AppLifecycleTracker lifecycleTracker = (AppLifecycleTracker) this.component.lifecycleTrackerProvider.get();
-                    Provider2 batteryDependency = DoubleCheck.lazy(this.component.batteryDependencyProvider);
+                    Provider2 batteryDependency = DoubleCheck.lazy(this.component.batteryDependencyProvider)::get;
                     Object o = this.component.batteryMonitorProvider.get();
                     AppComponent component = this.component;
-                    Provider3 batteryCallbacks = component.batteryCallbacksProvider;
-                    Provider3 batteryListeners = component.batteryListenersProvider;
+                    Provider3 batteryCallbacks = component.batteryCallbacksProvider::get;
+                    Provider3 batteryListeners = component.batteryListenersProvider::get;
                     Executor executor = (Executor) component.primesExecutorProvider.get();
                     BatteryNotifier batteryNotifier = (BatteryNotifier) this.component.batteryNotifierProvider.get();
                     Object o1 = this.component.batteryHandler();
                     AppComponent appComponent = this.component;
-                    Provider3 batteryExtras = appComponent.batteryExtrasProvider;
-                    Provider3 batterySettings = appComponent.batterySettingsProvider;
+                    Provider3 batteryExtras = appComponent.batteryExtrasProvider::get;
+                    Provider3 batterySettings = appComponent.batterySettingsProvider::get;
                     PrimesBatteryMonitor batteryMonitor = (PrimesBatteryMonitor) o;
                     Handler2 handler = (Handler2) o1;
                     return new BatteryMetricService(dependencies, context, lifecycleTracker, batteryDependency, batteryMonitor, batteryCallbacks, batteryListeners, executor, batteryNotifier, handler, batteryExtras, batterySettings);
@@ -1154,13 +1174,13 @@ final class ServiceFactory implements Provider {
                     MetricDependencies dependencies = (MetricDependencies) this.component.metricDependenciesProvider.get();
                     Context context = (Context) this.component.contextProvider.get();
                     Executor executor = (Executor) this.component.primesExecutorProvider.get();
-                    Provider2 crashDependency = DoubleCheck.lazy(this.component.crashDependencyProvider);
+                    Provider2 crashDependency = DoubleCheck.lazy(this.component.crashDependencyProvider)::get;
                     AppLifecycleTracker lifecycleTracker = (AppLifecycleTracker) this.component.lifecycleTrackerProvider.get();
                     SamplingRule samplingRule = this.component.samplingConfig();
-                    Provider2 emptyLazy = DoubleCheck.lazy(EmptyProvider.INSTANCE);
+                    Provider2 emptyLazy = DoubleCheck.lazy(EmptyProvider.INSTANCE)::get;
                     AppComponent component = this.component;
-                    Provider3 crashListeners = component.crashListenersProvider;
-                    Provider3 crashHandlers = component.crashHandlersProvider;
+                    Provider3 crashListeners = component.crashListenersProvider::get;
+                    Provider3 crashHandlers = component.crashHandlersProvider::get;
                     Provider3 crashOptions = component.crashOptionsProvider::get;
                     Object o = component.crashHandler();
                     Object defaults = CrashMetricService.DEFAULT;
@@ -1205,7 +1225,7 @@ final class ServiceFactory implements Provider {
                     Provider2 jankConfigLazy = DoubleCheck.lazy(this.component.jankConfigProvider)::get;
                     Provider2 jankDependency = DoubleCheck.lazy(this.component.jankDependencyProvider)::get;
                     AppComponent component = this.component;
-                    Provider3 jankOptions = component.jankOptionsProvider;
+                    Provider3 jankOptions = component.jankOptionsProvider::get;
                     Executor executor = (Executor) component.primesExecutorProvider.get();
                     return new JankMetricService(dependencies, lifecycleTracker, scheduledExecutor, jankConfigLazy, jankDependency, jankOptions, executor);
                 }
@@ -1236,9 +1256,9 @@ final class ServiceFactory implements Provider {
                     ListeningScheduledExecutorService scheduledExecutor = (ListeningScheduledExecutorService) this.component.scheduledExecutorProvider.get();
                     Provider2 memoryDependency = DoubleCheck.lazy(this.component.memoryDependencyProvider)::get;
                     AppComponent component = this.component;
-                    Provider3 memoryOptions = component.memoryOptionsProvider;
+                    Provider3 memoryOptions = component.memoryOptionsProvider::get;
                     PrimesClock clock = (PrimesClock) component.primesClockProvider.get();
-                    Provider3 memoryListeners = this.component.memoryListenersProvider;
+                    Provider3 memoryListeners = this.component.memoryListenersProvider::get;
                     return new MemoryMetricService(dependencies, context, scheduledExecutor, memoryDependency, memoryOptions, memoryListeners);
                 }
             case 197:
@@ -1299,7 +1319,7 @@ final class ServiceFactory implements Provider {
                     Context context = (Context) this.component.contextProvider.get();
                     AppLifecycleTracker lifecycleTracker = (AppLifecycleTracker) this.component.lifecycleTrackerProvider.get();
                     Executor executor = (Executor) this.component.primesExecutorProvider.get();
-                    Provider2 timerDependency = DoubleCheck.lazy(this.component.timerDependencyProvider);
+                    Provider2 timerDependency = DoubleCheck.lazy(this.component.timerDependencyProvider)::get;
                     TimerSampler timerSampler = this.component.timerSampler();
                     Provider3 timerOptions = this.component.timerOptionsProvider::get;
                     return new TimerMetricService(dependencies, context, lifecycleTracker, executor, timerDependency, timerSampler, timerOptions);
@@ -1374,7 +1394,7 @@ final class ServiceFactory implements Provider {
                 {
                     MetricDependencies dependencies = (MetricDependencies) this.component.metricDependenciesProvider.get();
                     Executor executor = (Executor) this.component.primesExecutorProvider.get();
-                    Provider2 traceDependency = DoubleCheck.lazy(this.component.traceDependencyProvider);
+                    Provider2 traceDependency = DoubleCheck.lazy(this.component.traceDependencyProvider)::get;
                     AppComponent component = this.component;
                     Provider3 traceOptions = component.traceOptionsProvider::get;
                     SamplingRule samplingRule = component.samplingConfig();
@@ -1422,7 +1442,7 @@ final class ServiceFactory implements Provider {
                     AppLifecycleTracker lifecycleTracker = (AppLifecycleTracker) this.component.lifecycleTrackerProvider.get();
                     ListeningScheduledExecutorService scheduledExecutor = (ListeningScheduledExecutorService) this.component.scheduledExecutorProvider.get();
                     Executor executor = (Executor) this.component.primesExecutorProvider.get();
-                    Provider2 networkDependency = DoubleCheck.lazy(this.component.networkDependencyProvider);
+                    Provider2 networkDependency = DoubleCheck.lazy(this.component.networkDependencyProvider)::get;
                     DoubleCheck.lazy(this.component.networkOptionsDependencyProvider);
                     return new NetworkCollector(lifecycleTracker, scheduledExecutor, executor, networkDependency);
                 }
@@ -1458,7 +1478,7 @@ final class ServiceFactory implements Provider {
                     MetricDependencies dependencies = (MetricDependencies) this.component.metricDependenciesProvider.get();
                     ListeningScheduledExecutorService scheduledExecutor = (ListeningScheduledExecutorService) this.component.scheduledExecutorProvider.get();
                     Executor executor = (Executor) this.component.primesExecutorProvider.get();
-                    Provider2 leakDependency = DoubleCheck.lazy(this.component.leakDependencyProvider);
+                    Provider2 leakDependency = DoubleCheck.lazy(this.component.leakDependencyProvider)::get;
                     Provider3 leakOptions = this.component.leakOptionsProvider::get;
                     return new LeakMetricService(dependencies, scheduledExecutor, executor, leakDependency, leakOptions);
                 }
@@ -1578,9 +1598,9 @@ final class ServiceFactory implements Provider {
                     Provider3 contextProvider = component.contextProvider::get;
                     Provider3 featureFlags = component.featureFlagsProvider::get;
                     Provider3 complicationInfo = component.complicationInfoProvider::get;
-                    Provider3 tileOptions = component.tileOptionsProvider;
+                    Provider3 tileOptions = component.tileOptionsProvider::get;
                     Provider3 imageDependency = ScopedProviders.scoped(component.imageDependencyProvider);
-                    Provider3 imageOptions = this.component.imageOptionsProvider;
+                    Provider3 imageOptions = this.component.imageOptionsProvider::get;
                     return new ImageImpl(contextProvider, featureFlags, complicationInfo, tileOptions, imageDependency, imageOptions, null);
                 }
             case 236:
@@ -1598,7 +1618,7 @@ final class ServiceFactory implements Provider {
             case 239:
                 {
                     Context context = (Context) this.component.contextProvider.get();
-                    Provider2 phoneDependency = DoubleCheck.lazy(this.component.phoneDependencyProvider);
+                    Provider2 phoneDependency = DoubleCheck.lazy(this.component.phoneDependencyProvider)::get;
                     SyncManager syncManager = (SyncManager) this.component.syncManagerProvider.get();
                     ElapsedTimes elapsedTimes = (ElapsedTimes) this.component.elapsedTimesProvider.get();
                     HomeHelper alertHelper = (HomeHelper) this.component.alertHelperProvider.get();
@@ -1618,8 +1638,8 @@ final class ServiceFactory implements Provider {
                 return new AlertSettings();
             case 243:
                 {
-                    Provider2 settingsStoreLazy = DoubleCheck.lazy(this.component.streamSettingsStoreProvider);
-                    Provider2 streamShimLazy = DoubleCheck.lazy(this.component.streamShimProvider);
+                    Provider2 settingsStoreLazy = DoubleCheck.lazy(this.component.streamSettingsStoreProvider)::get;
+                    Provider2 streamShimLazy = DoubleCheck.lazy(this.component.streamShimProvider)::get;
                     // Same class as case 234, built from the settings store and stream shim, with
                     // the last argument 2.
                     return new StreamSource(settingsStoreLazy, streamShimLazy, 2);
@@ -1645,10 +1665,10 @@ final class ServiceFactory implements Provider {
                 return AppComponentFactory.provideTimeAware(this.component.timeSource());
             case 252:
                 {
-                    Provider2 stateDependency = DoubleCheck.lazy(this.component.stateDependencyProvider);
-                    Provider2 homeSettingsLazy = DoubleCheck.lazy(this.component.homeSettingsProvider);
+                    Provider2 stateDependency = DoubleCheck.lazy(this.component.stateDependencyProvider)::get;
+                    Provider2 homeSettingsLazy = DoubleCheck.lazy(this.component.homeSettingsProvider)::get;
                     Provider2 wearUtilsLazy = DoubleCheck.lazy(this.component.wearUtilsProvider)::get;
-                    Provider2 tileWrapperLazy = DoubleCheck.lazy(this.component.tileWrapperProvider);
+                    Provider2 tileWrapperLazy = DoubleCheck.lazy(this.component.tileWrapperProvider)::get;
                     return new StreamStateHolder(stateDependency, homeSettingsLazy, wearUtilsLazy, tileWrapperLazy);
                 }
             case 253:
@@ -1700,7 +1720,7 @@ final class ServiceFactory implements Provider {
                     Context context = (Context) this.component.contextProvider.get();
                     ComplicationDataStore dataStore = (ComplicationDataStore) this.component.complicationDataStoreProvider.get();
                     boolean notifierEnabled = this.component.isComplicationNotifierEnabled();
-                    Provider3 tileOptions = this.component.tileOptionsProvider;
+                    Provider3 tileOptions = this.component.tileOptionsProvider::get;
                     // dataStore.load() runs once here, so the notifier starts from the data
                     // present when it is created.
                     return new ComplicationNotifier(context, dataStore.load(), context.getPackageName(), WearUtils.resolvePackageName(context), notifierEnabled, tileOptions);
@@ -1827,9 +1847,9 @@ final class ServiceFactory implements Provider {
                 {
                     Context context = (Context) this.component.contextProvider.get();
                     DoubleCheck.lazy(this.component.carrierDependencyProvider);
-                    Provider2 phoneDependency = DoubleCheck.lazy(this.component.phoneDependencyProvider);
+                    Provider2 phoneDependency = DoubleCheck.lazy(this.component.phoneDependencyProvider)::get;
                     Provider2 streamControllerLazy = DoubleCheck.lazy(this.component.streamControllerProvider)::get;
-                    Provider2 featureAccessorLazy = DoubleCheck.lazy(this.component.featureAccessorProvider);
+                    Provider2 featureAccessorLazy = DoubleCheck.lazy(this.component.featureAccessorProvider)::get;
                     ExecutorProvider executors = (ExecutorProvider) this.component.executorsProvider.get();
                     return new PhoneState(context, phoneDependency, streamControllerLazy, featureAccessorLazy, executors);
                 }
@@ -1944,7 +1964,7 @@ final class ServiceFactory implements Provider {
                         case 300:
                             {
                                 Context context = (Context) this.component.contextProvider.get();
-                                Provider2 feedbackDependency = DoubleCheck.lazy(this.component.feedbackDependencyProvider);
+                                Provider2 feedbackDependency = DoubleCheck.lazy(this.component.feedbackDependencyProvider)::get;
                                 // The feedback name flag must be non-null; it is checked before
                                 // the manager is built.
                                 String feedbackName = (String) FlagValues.feedbackName.get();
@@ -2006,12 +2026,12 @@ final class ServiceFactory implements Provider {
                         case 308:
                             {
                                 Context context = (Context) this.component.contextProvider.get();
-                                Provider2 chargingDependency = DoubleCheck.lazy(this.component.chargingDependencyProvider);
+                                Provider2 chargingDependency = DoubleCheck.lazy(this.component.chargingDependencyProvider)::get;
                                 AppComponent component = this.component;
-                                Provider3 callDependency = component.callDependencyProvider;
-                                Provider3 callOptions = component.callOptionsProvider;
-                                Provider3 callSettings = component.callSettingsProvider;
-                                Provider2 phoneDependency = DoubleCheck.lazy(component.phoneDependencyProvider);
+                                Provider3 callDependency = component.callDependencyProvider::get;
+                                Provider3 callOptions = component.callOptionsProvider::get;
+                                Provider3 callSettings = component.callSettingsProvider::get;
+                                Provider2 phoneDependency = DoubleCheck.lazy(component.phoneDependencyProvider)::get;
                                 CallRules callRules = (CallRules) this.component.callRulesProvider.get();
                                 VoiceController voiceController = (VoiceController) this.component.voiceControllerProvider.get();
                                 CallQueue callQueue = (CallQueue) this.component.callQueueProvider.get();
@@ -2041,11 +2061,11 @@ final class ServiceFactory implements Provider {
                         case 314:
                             {
                                 Context context = (Context) this.component.contextProvider.get();
-                                Provider2 accessibilityHelperLazy = DoubleCheck.lazy(this.component.accessibilityHelperProvider);
+                                Provider2 accessibilityHelperLazy = DoubleCheck.lazy(this.component.accessibilityHelperProvider)::get;
                                 CallBuilder callBuilder = this.component.callBuilder();
                                 AppComponent component = this.component;
-                                Provider3 callListeners = component.callListenersProvider;
-                                Provider2 phoneDependency = DoubleCheck.lazy(component.phoneDependencyProvider);
+                                Provider3 callListeners = component.callListenersProvider::get;
+                                Provider2 phoneDependency = DoubleCheck.lazy(component.phoneDependencyProvider)::get;
                                 CallRules callRules = (CallRules) this.component.callRulesProvider.get();
                                 CarrierInfo carrierInfo = (CarrierInfo) this.component.carrierInfoProvider.get();
                                 result = new CallQueue(context, accessibilityHelperLazy, callBuilder, callListeners, phoneDependency, callRules, carrierInfo);
@@ -2064,7 +2084,7 @@ final class ServiceFactory implements Provider {
                             {
                                 DataClient dataClient = this.component.streamDataClient();
                                 AppComponent component = this.component;
-                                Provider3 launcherDependency = component.launcherDependencyProvider;
+                                Provider3 launcherDependency = component.launcherDependencyProvider::get;
                                 ExecutorProvider executors = (ExecutorProvider) component.executorsProvider.get();
                                 result = new LauncherController(dataClient, launcherDependency, executors);
                                 break;
@@ -2184,8 +2204,8 @@ final class ServiceFactory implements Provider {
                                 AccessibilityLayout accessibilityLayout = (AccessibilityLayout) this.component.accessibilityLayoutProvider.get();
                                 AccessibilityManager manager = (AccessibilityManager) this.component.accessibilityManagerProvider.get();
                                 AppComponent component = this.component;
-                                Provider3 accessibilityOptions = component.accessibilityOptionsProvider;
-                                Provider2 refreshDependency = DoubleCheck.lazy(component.tileRefreshDependencyProvider);
+                                Provider3 accessibilityOptions = component.accessibilityOptionsProvider::get;
+                                Provider2 refreshDependency = DoubleCheck.lazy(component.tileRefreshDependencyProvider)::get;
                                 result = new TilePresenter(tileRefresher, elapsedTimes, shim, accessibilityLayout, manager, accessibilityOptions, refreshDependency);
                                 break;
                             }
@@ -2259,7 +2279,7 @@ final class ServiceFactory implements Provider {
                             {
                                 Context context = (Context) this.component.contextProvider.get();
                                 AppComponent component = this.component;
-                                Provider3 favoritesDependency = component.favoritesDependencyProvider;
+                                Provider3 favoritesDependency = component.favoritesDependencyProvider::get;
                                 SharedPreferences preferences = (SharedPreferences) component.favoritesPreferencesProvider.get();
                                 result = new WatchStreamHelper(favoritesDependency, preferences);
                                 break;
@@ -2401,8 +2421,8 @@ final class ServiceFactory implements Provider {
                             {
                                 boolean booleanValue = (Boolean) this.component.complicationFlagProvider.get();
                                 FeatureFlags featureFlags = (FeatureFlags) this.component.featureFlagsProvider.get();
-                                Provider2 pickerLazy = DoubleCheck.lazy(this.component.watchFacePickerProvider);
-                                Provider2 carouselLazy = DoubleCheck.lazy(this.component.watchFaceCarouselProvider);
+                                Provider2 pickerLazy = DoubleCheck.lazy(this.component.watchFacePickerProvider)::get;
+                                Provider2 carouselLazy = DoubleCheck.lazy(this.component.watchFaceCarouselProvider)::get;
                                 // With the feature flag on, an EmptyWatchFacePicker is used
                                 // regardless of the complication flag. Otherwise the complication
                                 // flag picks the carousel over the plain picker. Both are reached
@@ -2422,9 +2442,9 @@ final class ServiceFactory implements Provider {
                             {
                                 Context context = (Context) this.component.contextProvider.get();
                                 AppComponent component = this.component;
-                                Provider3 watchFaceDependency = component.watchFaceDependencyProvider;
-                                Provider2 loaderDependency = DoubleCheck.lazy(component.watchFaceLoaderDependencyProvider);
-                                Provider3 watchFaceListeners = this.component.watchFaceListenersProvider;
+                                Provider3 watchFaceDependency = component.watchFaceDependencyProvider::get;
+                                Provider2 loaderDependency = DoubleCheck.lazy(component.watchFaceLoaderDependencyProvider)::get;
+                                Provider3 watchFaceListeners = this.component.watchFaceListenersProvider::get;
                                 result = new WatchFaceLoader(context, watchFaceDependency, loaderDependency, watchFaceListeners);
                                 break;
                             }
@@ -2438,9 +2458,9 @@ final class ServiceFactory implements Provider {
                             {
                                 AppComponent component = this.component;
                                 Provider3 contextProvider = component.contextProvider::get;
-                                Provider3 phoneOptions = component.phoneOptionsProvider;
-                                Provider3 watchFaceOptions = component.watchFaceOptionsProvider;
-                                Provider3 watchFaceDependency = component.watchFaceDependencyProvider;
+                                Provider3 phoneOptions = component.phoneOptionsProvider::get;
+                                Provider3 watchFaceOptions = component.watchFaceOptionsProvider::get;
+                                Provider3 watchFaceDependency = component.watchFaceDependencyProvider::get;
                                 Provider3 loaderDependency = ScopedProviders.scoped(component.watchFaceLoaderDependencyProvider);
                                 AppComponent appComponent = this.component;
                                 Provider3 executors = appComponent.executorsProvider::get;
