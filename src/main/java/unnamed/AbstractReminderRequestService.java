@@ -44,9 +44,9 @@ public abstract class AbstractReminderRequestService extends Service implements 
          ReminderRequestService service = (ReminderRequestService)this;
          ComponentRegistry registry = (ComponentRegistry)component;
          service.ambientProvider = DoubleCheck.lazy(registry.imageProvider)::get;
-         service.backendProvider = DoubleCheck.lazy(registry.voiceProvider);
+         service.componentProvider = DoubleCheck.lazy(registry.voiceProvider)::get;
          service.auxiliaryProvider = DoubleCheck.lazy(registry.tileProvider)::get;
-         service.metricsProvider = DoubleCheck.lazy(registry.component.metricsProvider);
+         service.metricsProvider = DoubleCheck.lazy(registry.component.metricsProvider)::get;
       }
 
       super.onCreate();

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.android.libraries.performance.primes.Primes;
+
+import com.google.android.libraries.performance.primes.TimerEvent;
+
 import android.os.Message;
 import android.os.Messenger;
 import android.os.RemoteException;
@@ -30,7 +34,7 @@ public final class AgsaReminderBackend implements ReminderRpc {
      * until the queued transaction runs and replies.
      */
     private final void dispatch(Messenger replyTo, int what, RpcCall call) {
-        TraceToken token = Tracer.getInstance().begin();
+        TimerEvent token = Primes.get().startTimer();
         DependencyBundle bundle = this.state;
         Consumer txn = new TransactionConsumer(this, call, what, replyTo, token);
         Object obj = bundle.first;
@@ -52,14 +56,14 @@ public final class AgsaReminderBackend implements ReminderRpc {
      * The trace always ends in finally, whether the send succeeds or fails. A failed send is
      * logged and counted, not rethrown.
      */
-    public final void sendReply(Message reply, Messenger replyTo, TraceToken token) {
+    public final void sendReply(Message reply, Messenger replyTo, TimerEvent token) {
         try {
             replyTo.send(reply);
         } catch (RemoteException e) {
             LogUtil.error("AgsaReminderBackend", "Unable to send response to caller");
             ((SyncManager) this.metrics.get()).unregister(WearEventCode.WEAR_REMINDERS_AGSA_SERVICE_ERROR);
         } finally {
-            Tracer.getInstance().end(token, StartupTraceNames.remindersAgsaRequest);
+            Primes.get().stopTimer(token, StartupTraceNames.remindersAgsaRequest.name);
         }
     }
 

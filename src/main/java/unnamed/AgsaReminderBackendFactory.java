@@ -22,7 +22,7 @@ public final class AgsaReminderBackendFactory implements Function {
         DependencyBundle deps = (DependencyBundle) object;
         // The provider is read on every call rather than once.
         Shim googleConfig = (Shim) service.auxiliaryProvider.get();
-        RemindersConfig remindersConfig = service.reminderBackend;
+        ReminderRpc remindersConfig = service.reminderBackend;
 
         // Each dependency is checked for null so that a missing one fails here with an
         // NPE.

@@ -57,7 +57,7 @@ public final class ConfigOptions
                 return initializedState;
             case 2:
                 {
-                    Object[] objects = {"", "", "", "", "", "", SetupCapabilityPredicate.firstOptionsVerifier, "", SetupCapabilityPredicate.secondOptionsVerifier, "", "", ""};
+                    Object[] objects = {"", "", "", "", "", "", EnumVerifiers.firstOptionsVerifier, "", EnumVerifiers.secondOptionsVerifier, "", "", ""};
                     ConfigOptions instance = ConfigOptions.defaultInstance;
                     return new RawMessageInfo(instance,
                             "",

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.android.gms.common.GoogleSignatureVerifier;
+import com.google.android.gms.common.SignatureCheckResult;
+
 import android.content.pm.PackageManager;
 import android.os.Binder;
 import android.os.IInterface;
@@ -30,7 +33,7 @@ public final class DisableRemindersBinder extends BaseStub implements IInterface
             ((SyncManager) ((Provider2) apiKey.loggerProvider).get()).unregister(WearEventCode.WEAR_REMINDERS_DISABLE_MICROAPP);
             DisableRemindersDependencies dependencyBundle = (DisableRemindersDependencies) apiKey.dependencies;
             DisableRemindersMicroappService service = (DisableRemindersMicroappService) dependencyBundle.first;
-            SignatureChecker signatureChecker = (SignatureChecker) dependencyBundle.second;
+            GoogleSignatureVerifier signatureChecker = (GoogleSignatureVerifier) dependencyBundle.second;
             service.getPackageManager();
             SignatureCheckResult signatureCheckResult = signatureChecker.checkUid(callingUid4);
             signatureCheckResult.evaluate();
@@ -45,9 +48,9 @@ public final class DisableRemindersBinder extends BaseStub implements IInterface
                 } else {
                     try {
                         MultiTargetHolder ambientModeSupport$AmbientController = (MultiTargetHolder) apiKey.controller;
-                        // When R() returns false, the call reports success without
+                        // When the microapp is already disabled, the call reports success without
                         // touching the package.
-                        if (!ambientModeSupport$AmbientController.R()) {
+                        if (!isRemindersMicroappEnabled(ambientModeSupport$AmbientController)) {
                             LogUtil.debugLoggable("DisableRemindersCntrllr", "Reminders microapp already disabled");
                             ((SyncManager) ((Provider2) apiKey.loggerProvider).get()).unregister(WearEventCode.WEAR_REMINDERS_DISABLE_MICROAPP_ALREADY_DISABLED);
                             success = true;
@@ -68,9 +71,9 @@ public final class DisableRemindersBinder extends BaseStub implements IInterface
                     }
                     try {
                         MultiTargetHolder ambientModeSupport$AmbientController2 = (MultiTargetHolder) apiKey.controller;
-                        // R() is checked again after the change; if it still returns true,
+                        // The enabled state is checked again after the change; if it still returns true,
                         // the result is false and the failure is logged as unknown.
-                        if (ambientModeSupport$AmbientController2.R()) {
+                        if (isRemindersMicroappEnabled(ambientModeSupport$AmbientController2)) {
                             ((SyncManager) ((Provider2) apiKey.loggerProvider).get()).unregister(WearEventCode.WEAR_REMINDERS_DISABLE_MICROAPP_FAIL_UNKNOWN);
                         } else {
                             success = true;
@@ -82,10 +85,14 @@ public final class DisableRemindersBinder extends BaseStub implements IInterface
                 }
             }
             reply.writeNoException();
-            int i2 = ParcelWriter.version;
             reply.writeInt(success ? 1 : 0);
             return true;
         }
         return false;
+    }
+
+    /** Whether the reminders microapp is enabled; NameNotFoundException when it is not installed. */
+    private static boolean isRemindersMicroappEnabled(MultiTargetHolder controller) throws PackageManager.NameNotFoundException {
+        return ((DisableRemindersMicroappService) controller.a).getPackageManager().getApplicationInfo("com.google.android.wearable.reminders", 0).enabled;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.GoogleSignatureVerifier;
+
 import com.google.android.clockwork.home.reminders.DisableRemindersMicroappService;
 
 /**
@@ -9,9 +11,9 @@ import com.google.android.clockwork.home.reminders.DisableRemindersMicroappServi
  */
 public final class DisableRemindersDependencies {
    public final DisableRemindersMicroappService first;
-   public final SignatureChecker second;
+   public final GoogleSignatureVerifier second;
 
-   public DisableRemindersDependencies(DisableRemindersMicroappService service, SignatureChecker checker) {
+   public DisableRemindersDependencies(DisableRemindersMicroappService service, GoogleSignatureVerifier checker) {
       this.first = service;
       this.second = checker;
    }

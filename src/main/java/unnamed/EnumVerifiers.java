@@ -6,7 +6,8 @@ import com.google.protobuf.Internal;
  * Enum verifiers that the message schemas name next to the enum fields of ComplicationRequest and
  * ComplicationData2 (primary, secondary), Metrics2 (metricsStatusVerifier), Request2, PageWindow,
  * DeeplinkRpcRequest, ReminderSettings (REPEAT_MODE, SNOOZE_MODE), ReminderSource
- * (ACCOUNT_TYPE), LabeledRange, NamedValue2 and AssetSyncState. Each checks the numbers of its field's enum. The enums of these fields are not
+ * (ACCOUNT_TYPE), LabeledRange, NamedValue2, AssetSyncState, HeaderInfo (headerKindVerifier) and ConfigOptions
+ * (firstOptionsVerifier, secondOptionsVerifier). Each checks the numbers of its field's enum. The enums of these fields are not
  * known here (the schemas' field tables and the enum types are not in the tree), so each verifier
  * keeps every number in its field, as a message with the enum unknown would.
  */
@@ -23,6 +24,9 @@ public final class EnumVerifiers implements Internal.EnumVerifier {
     public static final Internal.EnumVerifier labeledRangeVerifier = new EnumVerifiers();
     public static final Internal.EnumVerifier namedValueVerifier = new EnumVerifiers();
     public static final Internal.EnumVerifier assetSyncStatusVerifier = new EnumVerifiers();
+    public static final Internal.EnumVerifier headerKindVerifier = new EnumVerifiers();
+    public static final Internal.EnumVerifier firstOptionsVerifier = new EnumVerifiers();
+    public static final Internal.EnumVerifier secondOptionsVerifier = new EnumVerifiers();
 
     private EnumVerifiers() {
     }

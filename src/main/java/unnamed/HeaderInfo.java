@@ -11,7 +11,7 @@ public final class HeaderInfo
 
     public static volatile Parser parser;
 
-    private ExtraHeader extraHeader;
+    private GeneratedMessageLite extraHeader;
 
     public String name;
 
@@ -37,7 +37,7 @@ public final class HeaderInfo
                 return initializedState;
             case 2:
                 {
-                    Object[] objects = {"", "", "", SetupCapabilityPredicate.headerKindVerifier, "", ""};
+                    Object[] objects = {"", "", "", EnumVerifiers.headerKindVerifier, "", ""};
                     HeaderInfo instance = HeaderInfo.defaultInstance;
                     return new RawMessageInfo(instance,
                             "",

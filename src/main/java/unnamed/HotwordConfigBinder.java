@@ -116,7 +116,6 @@ public final class HotwordConfigBinder extends BaseStub implements IInterface {
                         ((HotwordConfigService) target).dispatchHotwordEvent(callingUid3);
                         boolean isEnabled = ((HotwordConfigService) ((HotwordConfigBinder) this).delegate).hotwordHelper.isEnabled();
                         reply.writeNoException();
-                        int i = ParcelWriter.version;
                         // The boolean travels as an int, 1 for true and 0 for false.
                         reply.writeInt(isEnabled ? 1 : 0);
                         return true;

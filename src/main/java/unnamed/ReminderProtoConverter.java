@@ -3,7 +3,6 @@ package unnamed;
 import com.google.common.base.Function;
 import com.google.protobuf.GeneratedMessageLite;
 
-import androidx.wear.ambient.AmbientLifecycleObserverKt;
 
 /**
  * Turns a ReminderEntry into a RecordBundle message. Each bit in from.version decides whether one
@@ -297,7 +296,9 @@ public final class ReminderProtoConverter implements Function {
                 configOptions5.verbose = newChecksumValid6;
             }
             if ((rst.version & 64) != 0) {
-                int f = AmbientLifecycleObserverKt.f(rst.snoozeMode);
+                // The snooze mode enum is unknown here (EnumVerifiers.SNOOZE_MODE keeps every number), so its
+                // number is used as is.
+                int f = rst.snoozeMode;
                 // Mapping: 0 and 1 give 1, 2 gives 2, 3 gives 3, and anything else gives 4.
                 if (f == 0) {
                     level = 1;

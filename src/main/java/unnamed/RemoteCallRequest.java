@@ -5,7 +5,7 @@ import android.os.Parcel;
 
 import com.google.android.aidl.Codecs;
 
-public final class RemoteCallRequest implements ServiceCall {
+public final class RemoteCallRequest implements RpcCall {
 
     public final AgsaReminderBackend service;
     public final Messenger replyTo;
@@ -19,7 +19,7 @@ public final class RemoteCallRequest implements ServiceCall {
     }
 
     @Override
-    public final void execute(HeadlessArpBackendProxy proxy, Session2BackgroundVoiceInteractionService
+    public final void execute(HeadlessArpBackendProxy proxy, ReplyHandle
             session) {
         AgsaReminderBackend service = this.service;
         Messenger replyTo = this.replyTo;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.libraries.performance.primes.TimerEvent;
+
 import android.os.Message;
 import android.os.Messenger;
 
@@ -11,7 +13,7 @@ public final class ReplyHandle {
     final AgsaReminderBackend owner;
     public final int what;
     final Messenger replyTo;
-    final TraceToken token;
+    final TimerEvent token;
 
     public final void deliver(Message reply) {
         this.owner.sendReply(reply, this.replyTo, this.token);
@@ -25,7 +27,7 @@ public final class ReplyHandle {
         deliver(AgsaReminderBackend.obtainMessage(this.what, err));
     }
 
-    public ReplyHandle(AgsaReminderBackend owner, int what, Messenger replyTo, TraceToken token) {
+    public ReplyHandle(AgsaReminderBackend owner, int what, Messenger replyTo, TimerEvent token) {
         this.owner = owner;
         this.what = what;
         this.replyTo = replyTo;

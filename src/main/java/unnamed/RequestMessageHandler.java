@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.GoogleSignatureVerifier;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -18,10 +20,10 @@ public final class RequestMessageHandler extends Handler {
 
    @Override
    public final void handleMessage(Message message) {
-      DataUpdateBatcher configHelper = this.service.configHelper;
+      GoogleSignatureVerifier configHelper = this.service.configHelper;
       int sendingUid = message.sendingUid;
       // The sender's uid is checked first, before any routing or reply.
-      configHelper.checkCallingUid(sendingUid);
+      configHelper.enforceUid(sendingUid);
       RequestRouter router = this.service.bindingController;
       Messenger sender = message.replyTo;
       // With no replyTo there is nowhere to send a result, so the request is dropped after

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.libraries.performance.primes.TimerEvent;
+
 import android.os.Messenger;
 
 
@@ -12,14 +14,14 @@ import java.util.function.Consumer;
 public final class TransactionConsumer implements Consumer {
 
     public final AgsaReminderBackend owner;
-    public final ServiceCall request;
+    public final RpcCall request;
     public final int requestId;
     public final Messenger replyTo;
-    public final ReplyHandler callback;
+    public final TimerEvent callback;
 
     public TransactionConsumer(AgsaReminderBackend owner,
-                        ServiceCall request, int requestId,
-                        Messenger replyTo, ReplyHandler callback) {
+                        RpcCall request, int requestId,
+                        Messenger replyTo, TimerEvent callback) {
         this.owner = owner;
         this.request = request;
         this.requestId = requestId;
@@ -30,15 +32,15 @@ public final class TransactionConsumer implements Consumer {
     @Override
     public final void accept(Object service) {
         AgsaReminderBackend owner = this.owner;
-        ServiceCall request = this.request;
+        RpcCall request = this.request;
         int requestId = this.requestId;
         Messenger replyTo = this.replyTo;
-        ReplyHandler callback = this.callback;
+        TimerEvent callback = this.callback;
         HeadlessArpBackendProxy headlessArpBackendProxy = (HeadlessArpBackendProxy) service;
         try {
             // Run the request
             request.execute
-                    (headlessArpBackendProxy, new Session2BackgroundVoiceInteractionService(owner, requestId,
+                    (headlessArpBackendProxy, new ReplyHandle(owner, requestId,
                             replyTo, callback));
         } catch (Exception e) {
             ((SyncManager) owner.metrics.get()).logEvent

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.GoogleSignatureVerifier;
+
 import android.content.Context;
 import android.net.Uri;
 import android.os.Binder;
@@ -39,7 +41,7 @@ public final class WearableFcmServiceBinder extends BaseStub implements IInterfa
             data.enforceNoDataAvail();
             Context context = (Context) this.delegate;
             int callingUid = Binder.getCallingUid();
-            SignatureChecker checker = SignatureChecker.getInstance(context);
+            GoogleSignatureVerifier checker = GoogleSignatureVerifier.getInstance(context);
             // The caller's uid is checked before any state is read or any work is started.
             checker.enforceUid(callingUid);
             AltFcmManager altFcmManager = (AltFcmManager) AltFcmManager.LOG.get(context);

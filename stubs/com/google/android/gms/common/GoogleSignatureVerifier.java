@@ -5,6 +5,7 @@ package com.google.android.gms.common;
 
 import android.content.Context;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 
 import java.util.Collections;
@@ -40,5 +41,33 @@ public class GoogleSignatureVerifier {
         }
         Set<Signature> known = testKeys ? TEST_CERTIFICATES : RELEASE_CERTIFICATES;
         return known.contains(packageInfo.signatures[0]);
+    }
+
+    /** Whether some package of the uid is Google-signed (release keys), with the reason when not. */
+    public SignatureCheckResult checkUid(int uid) {
+        PackageManager packageManager = mContext.getPackageManager();
+        String[] packages = packageManager.getPackagesForUid(uid);
+        if (packages == null || packages.length == 0) {
+            return new SignatureCheckResult(false, "no pkgs");
+        }
+        for (String packageName : packages) {
+            try {
+                PackageInfo info = packageManager.getPackageInfo(packageName, PackageManager.GET_SIGNATURES);
+                if (isGoogleSigned(info, false)) {
+                    return new SignatureCheckResult(true, null);
+                }
+            } catch (PackageManager.NameNotFoundException e) {
+                // The package went away; try the uid's next one.
+            }
+        }
+        return new SignatureCheckResult(false, "not Google-signed: uid " + uid);
+    }
+
+    /** Throws SecurityException unless the uid is Google-signed. */
+    public void enforceUid(int uid) {
+        SignatureCheckResult result = checkUid(uid);
+        if (!result.googleSigned) {
+            throw new SecurityException(result.reason);
+        }
     }
 }

@@ -7,7 +7,7 @@ import android.os.IBinder;
 import unnamed.BooleanToggle;
 import unnamed.HotwordConfigBinder;
 import unnamed.HotwordConfigImpl;
-import unnamed.SignatureChecker;
+import com.google.android.gms.common.GoogleSignatureVerifier;
 
 /**
  * Exposes hotword configuration through a binder. A new binder is created for every bind.
@@ -26,10 +26,10 @@ public class HotwordConfigService extends Service {
     }
 
     /**
-     * Only forwards the id to the SignatureChecker instance. The helper set in onCreate is not
-     * used here.
+     * Throws SecurityException unless the calling uid is Google-signed. The helper set in onCreate is
+     * not used here.
      */
     public final void dispatchHotwordEvent(int eventId) {
-        SignatureChecker.getInstance(this).handleEvent(eventId);
+        GoogleSignatureVerifier.getInstance(this).enforceUid(eventId);
     }
 }

@@ -11,9 +11,9 @@ import unnamed.DisableRemindersController;
 import unnamed.DisableRemindersBinder;
 import unnamed.DisableRemindersDependencies;
 import unnamed.Provider2;
-import unnamed.ProviderSupplier;
+import unnamed.ProviderBase;
 import unnamed.Shim;
-import unnamed.SignatureChecker;
+import com.google.android.gms.common.GoogleSignatureVerifier;
 
 import androidx.wear.ambient.MultiTargetHolder;
 
@@ -37,7 +37,7 @@ public class DisableRemindersMicroappService extends AbstractDisableRemindersSer
   @Override
   public final void onCreate() {
     super.onCreate();
-    SignatureChecker configHelper = SignatureChecker.getInstance(this);
+    GoogleSignatureVerifier configHelper = GoogleSignatureVerifier.getInstance(this);
     Shim component = (Shim) componentProvider.get();
     MultiTargetHolder adapter = new MultiTargetHolder(this);
     DisableRemindersDependencies updateHandler = new DisableRemindersDependencies(this, configHelper);
@@ -47,7 +47,7 @@ public class DisableRemindersMicroappService extends AbstractDisableRemindersSer
             adapter,
             updateHandler,
             (Provider2)
-                Objects.requireNonNull(((ProviderSupplier) component.delegate).getProvider()));
+                Objects.requireNonNull(((ProviderBase) component.delegate).getProvider()));
   }
 
   @Override

@@ -9,20 +9,21 @@ import android.os.Messenger;
 
 import java.util.Objects;
 
+import com.google.android.clockwork.actions.WearableHostWithRpcCallback;
+import com.google.android.clockwork.host.WearableServiceRegistry;
+
 import unnamed.AbstractReminderRequestService;
 import unnamed.ArpBackendServiceConnection;
 import unnamed.AgsaReminderBackendFactory;
 import unnamed.LogUtil;
-import unnamed.NodeCache;
 import unnamed.Provider2;
-import unnamed.ProviderSupplier;
+import unnamed.ProviderBase;
 import unnamed.ReminderRpc;
 import unnamed.ReminderRpcClient;
 import unnamed.RequestMessageHandler;
 import unnamed.RequestRouter;
-import unnamed.RpcSender;
 import unnamed.Shim;
-import unnamed.SignatureChecker;
+import com.google.android.gms.common.GoogleSignatureVerifier;
 import unnamed.SyncManager;
 import unnamed.WearEventCode;
 
@@ -36,7 +37,7 @@ public final class ReminderRequestService extends AbstractReminderRequestService
   public Provider2 componentProvider;
   public Provider2 metricsProvider;
   public Provider2 auxiliaryProvider;
-  public SignatureChecker configHelper;
+  public GoogleSignatureVerifier configHelper;
   private HandlerThread workerThread;
   private Messenger messenger;
   public ReminderRpc reminderBackend;
@@ -94,9 +95,9 @@ public final class ReminderRequestService extends AbstractReminderRequestService
     workerThread = new HandlerThread("reminders-request");
     workerThread.start();
     messenger = new Messenger(new RequestMessageHandler(this, workerThread.getLooper()));
-    NodeCache peerNodeProvider = NodeCache.INSTANCE.getInstance(this);
-    RpcSender peerNodeRequester = RpcSender.create(this, "reminders");
-    configHelper = SignatureChecker.getInstance(this);
+    WearableServiceRegistry peerNodeProvider = (WearableServiceRegistry) WearableServiceRegistry.INSTANCE.get(this);
+    WearableHostWithRpcCallback peerNodeRequester = WearableHostWithRpcCallback.getInstance(this, "reminders");
+    configHelper = GoogleSignatureVerifier.getInstance(this);
     // componentProvider and ambientProvider must be set before onCreate. The RPC client has to
     // exist before the router that wraps it.
     Shim component = (Shim) this.componentProvider.get();
@@ -105,7 +106,7 @@ public final class ReminderRequestService extends AbstractReminderRequestService
             peerNodeProvider,
             peerNodeRequester,
             (Provider2)
-                Objects.requireNonNull(((ProviderSupplier) component.delegate).getProvider()));
+                Objects.requireNonNull(((ProviderBase) component.delegate).getProvider()));
     component = (Shim) this.ambientProvider.get();
     MultiTargetHolder adapter = new MultiTargetHolder(this);
     ReminderRpc reminderBackend2 = this.reminderBackend;
@@ -116,7 +117,7 @@ public final class ReminderRequestService extends AbstractReminderRequestService
             Objects.requireNonNull(reminderBackend2),
             callbackAdapter,
             (Provider2)
-                Objects.requireNonNull(((ProviderSupplier) component.delegate).getProvider()));
+                Objects.requireNonNull(((ProviderBase) component.delegate).getProvider()));
   }
 
   @Override
