@@ -83,7 +83,7 @@ public final class HotwordConfigBinder extends BaseStub implements IInterface {
                     // A false result means the task already had a result, so this late delivery is
                     // only logged and dropped.
                     if (!WearUtils2.setResultOrErrorBool(status, bundle, (TileWrapper) this.delegate)) {
-                        GcmLogHolder.logger.log("The task is already complete.");
+                        android.util.Log.w("GetTokenWithDetails", "The task is already complete.");
                     }
                     return true;
                 }
@@ -107,14 +107,14 @@ public final class HotwordConfigBinder extends BaseStub implements IInterface {
                         Object service = ((HotwordConfigBinder) this).delegate;
                         int callingUid2 = Binder.getCallingUid();
                         ((HotwordConfigService) service).dispatchHotwordEvent(callingUid2);
-                        ((HotwordConfigService) ((HotwordConfigBinder) this).delegate).hotwordHelper.setEnabled(enabled);
+                        ((HotwordConfigService) ((HotwordConfigBinder) this).delegate).hotwordHelper.setMuted(enabled);
                         reply.writeNoException();
                         return true;
                     case 2:
                         Object target = ((HotwordConfigBinder) this).delegate;
                         int callingUid3 = Binder.getCallingUid();
                         ((HotwordConfigService) target).dispatchHotwordEvent(callingUid3);
-                        boolean isEnabled = ((HotwordConfigService) ((HotwordConfigBinder) this).delegate).hotwordHelper.isEnabled();
+                        boolean isEnabled = ((HotwordConfigService) ((HotwordConfigBinder) this).delegate).hotwordHelper.isMuted();
                         reply.writeNoException();
                         // The boolean travels as an int, 1 for true and 0 for false.
                         reply.writeInt(isEnabled ? 1 : 0);

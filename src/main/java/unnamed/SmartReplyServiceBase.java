@@ -26,7 +26,7 @@ public abstract class SmartReplyServiceBase extends Service implements Generated
                 }
             }
         }
-        return this.injector.get();
+        return this.injector.generatedComponent();
     }
 
     @Override

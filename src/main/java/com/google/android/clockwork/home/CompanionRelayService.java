@@ -15,18 +15,17 @@ import android.os.RemoteException;
 
 import unnamed.BaseIntentService;
 import unnamed.CompanionCapabilityFetcher;
-import unnamed.CompanionRelayCallbackProxy;
 import unnamed.CwSettingsBuilder;
 import unnamed.CwSettings;
 import com.google.android.gms.wearable.DataMap;
+import com.google.android.gms.wearable.MessageApi;
+import com.google.protobuf.GeneratedMessageLite;
 import unnamed.EntryAnimation;
 import unnamed.EntryAnimationBuilder;
 import com.google.android.clockwork.companionrelay.ICompanionRelayCallback;
 import unnamed.LogUtil;
-import unnamed.MessageBuilder;
 import unnamed.Provider2;
 import unnamed.RemoteIntentClient;
-import unnamed.StatusResult2;
 import unnamed.SyncManager;
 import unnamed.WearUtils;
 
@@ -88,10 +87,10 @@ public final class CompanionRelayService extends BaseIntentService {
       }
       DataMap dataMap = DataMap.fromBundle(bundle);
       LogUtil.debugLoggableFormat("CompanionRelayIntentSvc", "dataMap: %s", dataMap);
-      StatusResult2 statusResult2 = (StatusResult2) WearableHost.await(
+      MessageApi.SendMessageResult statusResult2 = (MessageApi.SendMessageResult) WearableHost.await(
         Wearable.MessageApi.sendMessage(
             WearableHost.getSharedClient(), capability, str, dataMap.toByteArray()));
-      if (!statusResult2.status.isSuccess()) {
+      if (!statusResult2.getStatus().isSuccess()) {
         return -1;
       }
     } else if ("com.google.android.clockwork.settings.START_COMPANION_ACTIVITY".equals(action)) {
@@ -107,9 +106,9 @@ public final class CompanionRelayService extends BaseIntentService {
         return -1;
       }
       RemoteIntentClient remoteIntentClient =
-          (RemoteIntentClient) RemoteIntentClient.SINGLETON.get(context);
+          (RemoteIntentClient) RemoteIntentClient.logger.get(context);
       remoteIntentClient.sendIntent(capability2,
-          WearUtils.bundleToIntent(DataMap.fromBundle(bundle)), remoteIntentClient.callback);
+          WearUtils.bundleToIntent(DataMap.fromBundle(bundle)), remoteIntentClient.noOpCallback);
     } else {
       return -1;
     }
@@ -128,7 +127,7 @@ public final class CompanionRelayService extends BaseIntentService {
       if (localInterface instanceof ICompanionRelayCallback) {
         return (ICompanionRelayCallback) localInterface;
       }
-      return new CompanionRelayCallbackProxy(binder);
+      return new ICompanionRelayCallback.Stub.Proxy(binder);
     }
     return null;
   }
@@ -137,7 +136,7 @@ public final class CompanionRelayService extends BaseIntentService {
     ICompanionRelayCallback callback = getCallback(intent);
     if (callback != null) {
       try {
-        callback.onValue(resultCode);
+        callback.onResult(resultCode);
       } catch (RemoteException e) {
         LogUtil.error("CompanionRelayIntentSvc",
                 "RemoteException occurred while trying to send callback result");
@@ -150,7 +149,7 @@ public final class CompanionRelayService extends BaseIntentService {
     CwSettingsBuilder componentList = new CwSettingsBuilder();
 
     EntryAnimation defaultAnimation = EntryAnimation.DEFAULT_INSTANCE;
-    MessageBuilder builder = new EntryAnimationBuilder();
+    GeneratedMessageLite.Builder builder = new EntryAnimationBuilder();
 
     boolean isRelayMessage =
         "com.google.android.clockwork.settings.RELAY_RPC_TO_COMPANION".equals(action);
@@ -165,25 +164,25 @@ public final class CompanionRelayService extends BaseIntentService {
       value = 1;
     }
     // Copy the message before changing it unless it is already mutable.
-    if ((builder.instance.memoizedFlags & 0x80000000) == 0) {
+    if ((builder.instance.memoizedState & 0x80000000) == 0) {
       builder.copyOnWrite();
     }
     EntryAnimation animation = (EntryAnimation) builder.instance;
-    animation.requestType = value - 1;
-    animation.bitField0 |= 1;
+    animation.duration_ = value - 1;
+    animation.flags_ |= 1;
     String referrerValue = String.valueOf(referrer);
-    if ((builder.instance.memoizedFlags & 0x80000000) == 0) {
+    if ((builder.instance.memoizedState & 0x80000000) == 0) {
       builder.copyOnWrite();
     }
     EntryAnimation animationWithReferrer = (EntryAnimation) builder.instance;
-    animationWithReferrer.bitField0 |= 2;
-    animationWithReferrer.referrer = referrerValue;
+    animationWithReferrer.flags_ |= 2;
+    animationWithReferrer.name_ = referrerValue;
     EntryAnimation companionSettings = (EntryAnimation) builder.build();
-    if ((componentList.instance.memoizedFlags & 0x80000000) == 0) {
+    if ((componentList.instance.memoizedState & 0x80000000) == 0) {
       componentList.copyOnWrite();
     }
     CwSettings event = (CwSettings) componentList.instance;
-    event.entryAnimation = companionSettings;
+    event.companionSettings = companionSettings;
     event.bitField0 |= 0x10000000;
     syncManager.removeEntry(componentList);
   }

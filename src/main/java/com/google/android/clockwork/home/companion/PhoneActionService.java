@@ -5,12 +5,11 @@ import android.content.Intent;
 
 import java.util.concurrent.TimeUnit;
 
+import com.google.android.clockwork.host.WearableHost;
+import com.google.android.gms.wearable.MessageApi;
+import com.google.android.gms.wearable.Wearable;
+
 import unnamed.LogUtil;
-import unnamed.MessageSender;
-import unnamed.SendResult;
-import unnamed.TaskRunner;
-import unnamed.ThreadPools;
-import unnamed.ThreadUtil;
 
 /**
  * Runs on the IntentService worker thread, so blocking on each send attempt does not hold up the
@@ -29,14 +28,13 @@ public final class PhoneActionService extends IntentService {
         String nodeId = intent.getStringExtra("node");
         // Tries to deliver the message up to three times.
         while (i < 3) {
-            TaskRunner taskRunner = ThreadPools.DEFAULT;
             // The message carries no payload, only the path.
-            SendResult result = (SendResult) ThreadUtil.awaitResult(MessageSender.send(ThreadUtil.getExecutor(), nodeId, path, null), timeoutMillis, TimeUnit.MILLISECONDS);
-            if (result.status.isSuccess()) {
+            MessageApi.SendMessageResult result = (MessageApi.SendMessageResult) WearableHost.await(Wearable.MessageApi.sendMessage(WearableHost.getSharedClient(), nodeId, path, null), timeoutMillis, TimeUnit.MILLISECONDS);
+            if (result.getStatus().isSuccess()) {
                 return;
             }
             int nextAttempt = i + 1;
-            String status = String.valueOf(result.status);
+            String status = String.valueOf(result.getStatus());
             // Failures are only logged; after the third one the intent is dropped.
             LogUtil.error("PhoneActionService", new StringBuilder(String.valueOf(status).length() + 24).append("Failed to send message: ").append(status).toString());
             i = nextAttempt;
