@@ -55,11 +55,11 @@ public final class AppListLoadTask extends AsyncTaskBase {
     List installedAppList = (List)result;
     PreferenceScreen screen = this.screen;
     Preference placeholder = this.placeholder;
-    screen.ac(placeholder);
+    screen.removePreference(placeholder);
     for (Object installedApp : installedAppList) {
       Context config = (Context)this.config.packageManager;
       AppPreference2 localAppPreference = new AppPreference2(config, (InstalledApp)installedApp);
-      screen.ab(localAppPreference);
+      screen.addPreference(localAppPreference);
     }
     // maxIconPx picks what follows the apps. With 1, an entry opens
     // NotificationSettingsPreferenceFragment with app_list_filter 1. With 3 and no apps, a
@@ -68,18 +68,18 @@ public final class AppListLoadTask extends AsyncTaskBase {
     if (va == 1) {
       Context context = (Context)this.config.packageManager;
       WearPreference disableForVanishingPreference = new WearPreference(context);
-      disableForVanishingPreference.M(R.string.notification_mute_vanishing_apps_preference);
-      disableForVanishingPreference.G(R.drawable.quantum_ic_visibility_off_black_24);
-      disableForVanishingPreference.s = "com.google.android.clockwork.home.notificationsettings.NotificationSettingsPreferenceFragment";
-      disableForVanishingPreference.r().putInt("app_list_filter", 1);
-      screen.ab(disableForVanishingPreference);
+      disableForVanishingPreference.setTitle(R.string.notification_mute_vanishing_apps_preference);
+      disableForVanishingPreference.setIcon(R.drawable.quantum_ic_visibility_off_black_24);
+      disableForVanishingPreference.setFragment("com.google.android.clockwork.home.notificationsettings.NotificationSettingsPreferenceFragment");
+      disableForVanishingPreference.getExtras().putInt("app_list_filter", 1);
+      screen.addPreference(disableForVanishingPreference);
     } else {
       // The empty-list message appears only with mode 3.
       if (va == 3 && installedAppList.isEmpty()) {
         Context mainActivityPackageManager3 = (Context)this.config.packageManager;
         WearInfoPlaceHolderPreference vanishingAppsPlaceholder = new WearInfoPlaceHolderPreference(mainActivityPackageManager3, null);
-        vanishingAppsPlaceholder.M(R.string.notification_mute_no_vanishing_apps);
-        screen.ab(vanishingAppsPlaceholder);
+        vanishingAppsPlaceholder.setTitle(R.string.notification_mute_no_vanishing_apps);
+        screen.addPreference(vanishingAppsPlaceholder);
       }
     }
   }

@@ -12,10 +12,10 @@ final class AppPreference2 extends WearPreference {
    */
   public AppPreference2(Context context, InstalledApp appEntry) {
     super(context);
-    N(appEntry.label);
-    s = "com.google.android.clockwork.home.notificationsettings.NotificationSettingsPreferenceFragment";
-    r().putString("app_pkg", appEntry.packageName);
-    r().putString("app_name", appEntry.label);
-    H(appEntry.icon);
+    setTitle(appEntry.label);
+    setFragment("com.google.android.clockwork.home.notificationsettings.NotificationSettingsPreferenceFragment");
+    getExtras().putString("app_pkg", appEntry.packageName);
+    getExtras().putString("app_name", appEntry.label);
+    setIcon(appEntry.icon);
   }
 }

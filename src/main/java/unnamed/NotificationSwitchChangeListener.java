@@ -20,12 +20,12 @@ public final class NotificationSwitchChangeListener implements Preference.OnPref
   @Override
   public final boolean onPreferenceChange(Preference preference, Object newValue) {
     ButtonListModel context = settings;
-    WearSwitchPreference switchPreference = preference;
+    WearSwitchPreference switchPreference = this.preference;
     // Null or non-Boolean values count as false.
     boolean newState = Boolean.TRUE.equals(newValue);
     // Stores the inverse of the switch state. The switch is updated only when at least one row
     // changed, and the method returns that result.
-    boolean updated = ((ContentProviderHelper) context.helper).updateSettings((Context) context.appContext, !newState,
+    boolean updated = ((ContentProviderHelper) context.channelStore).updateSettings((Context) context.context, !newState,
         (String) context.packageName) > 0;
     if (updated) {
       ButtonListModel.setSwitchChecked(switchPreference, newState);

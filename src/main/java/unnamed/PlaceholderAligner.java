@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.android.clockwork.home.notificationsettings.WearInfoPlaceHolderPreference;
@@ -20,9 +21,9 @@ public final class PlaceholderAligner extends NamedRunnable {
     if (target > view.getTop()) {
       margin = target - view.getTop();
     }
-    // The layout params must be ItemLayoutParams.
-    ItemLayoutParams params =
-        (ItemLayoutParams) view.getLayoutParams();
+    // The layout params must be margin layout params (the list's item params).
+    ViewGroup.MarginLayoutParams params =
+        (ViewGroup.MarginLayoutParams) view.getLayoutParams();
     params.topMargin = margin;
     view.setLayoutParams(params);
   }

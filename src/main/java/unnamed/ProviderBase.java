@@ -6,7 +6,5 @@ public abstract class ProviderBase {
      */
     ProviderBase() {}
 
-    public abstract RequestSource getRequest();
-
     public abstract Provider2 getProvider();
 }

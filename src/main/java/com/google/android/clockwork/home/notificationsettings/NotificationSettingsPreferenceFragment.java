@@ -104,20 +104,20 @@ public class NotificationSettingsPreferenceFragment extends Hilt_NotificationSet
       Context ctx = getContext();
       DataToStreamConverter converter = new DataToStreamConverter(ctx, getPreferenceManager(),
           channelStore, appListFilter, appInfoStore);
-      preferenceScreen = ((PreferenceManager) converter.preferenceManager)
-          .createPreferenceScreen((Context) converter.context);
-      int filter = converter.filter;
+      preferenceScreen = ((PreferenceManager) converter.iconProvider)
+          .createPreferenceScreen((Context) converter.packageManager);
+      int filter = converter.maxIconPx;
       if (filter == 0) {
         // Top-level screen with an entry per app list.
         preferenceScreen.setTitle(2132017901);
-        Preference firstListPreference = new WearPreference((Context) converter.context);
+        Preference firstListPreference = new WearPreference((Context) converter.packageManager);
         firstListPreference.setTitle(2132017908);
         firstListPreference.setIcon(2131231448);
         firstListPreference.setFragment(NotificationSettingsPreferenceFragment.class.getName());
         // Index 0 becomes filter 1, the SystemAppFilter list.
         firstListPreference.getExtras().putInt("app_list_filter", 0);
         preferenceScreen.addPreference(firstListPreference);
-        Preference secondListPreference = new WearPreference((Context) converter.context);
+        Preference secondListPreference = new WearPreference((Context) converter.packageManager);
         secondListPreference.setTitle(2132017909);
         secondListPreference.setIcon(2131231449);
         secondListPreference.setFragment(NotificationSettingsPreferenceFragment.class.getName());
@@ -130,23 +130,23 @@ public class NotificationSettingsPreferenceFragment extends Hilt_NotificationSet
         // falls to UserAppFilter.
         switch (filter - 1) {
           case 0:
-            appFilter = new SystemAppFilter((Context) converter.context,
-                (DataItemReader) converter.dataItemReader);
+            appFilter = new SystemAppFilter((Context) converter.packageManager,
+                (DataItemReader) converter.metrics);
             break;
           case 2:
-            appFilter = new EnabledAppFilter((Context) converter.context,
-                (DataItemReader) converter.dataItemReader,
-                (ContentProviderHelper) converter.channelStore);
+            appFilter = new EnabledAppFilter((Context) converter.packageManager,
+                (DataItemReader) converter.metrics,
+                (ContentProviderHelper) converter.context);
             break;
           default:
-            appFilter = new UserAppFilter((Context) converter.context,
-                (DataItemReader) converter.dataItemReader);
+            appFilter = new UserAppFilter((Context) converter.packageManager,
+                (DataItemReader) converter.metrics);
             break;
         }
-        preferenceScreen.setTitle(appFilter.getTitleRes());
-        Preference appsCategory = new WearPreferenceCategory((Context) converter.context);
-        appsCategory.t = false;
-        appsCategory.F(false);
+        preferenceScreen.setTitle(appFilter.getTitleResId());
+        Preference appsCategory = new WearPreferenceCategory((Context) converter.packageManager);
+        appsCategory.setSelectable(false);
+        appsCategory.setIconSpaceReserved(false);
         appsCategory.setTitle(2132017904);
         preferenceScreen.addPreference(appsCategory);
         // The filtered apps are added to the category in the background.
@@ -230,7 +230,7 @@ public class NotificationSettingsPreferenceFragment extends Hilt_NotificationSet
         preferenceScreen.setTitle(titleBuilder);
         WearSwitchPreference appSwitchPreference = new WearSwitchPreference((Context) buttonListModel.context);
         boolean appEnabled = !((ContentProviderHelper) buttonListModel.channelStore)
-            .isPackageBlocked((Context) buttonListModel.context, (String) buttonListModel.packageName);
+            .hasSetting((Context) buttonListModel.context, (String) buttonListModel.packageName);
         appSwitchPreference.setChecked(appEnabled);
         ButtonListModel.updateSwitchSummary(appSwitchPreference, appEnabled);
         appSwitchPreference.setOnPreferenceChangeListener(new NotificationSwitchChangeListener(buttonListModel, appSwitchPreference));

@@ -5,9 +5,10 @@ import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 import android.widget.TextView;
 
+import androidx.preference.PreferenceViewHolder;
+
 import com.google.android.clockwork.common.wearable.wearmaterial.preference.WearTextBoxPreference;
 
-import unnamed.PreferenceItemHolder;
 import unnamed.ExecutorManager;
 import unnamed.ExecutorProvider;
 import unnamed.PlaceholderAligner;
@@ -23,8 +24,8 @@ public class WearInfoPlaceHolderPreference extends WearTextBoxPreference {
   public WearInfoPlaceHolderPreference(Context context, AttributeSet attrs) {
     super(context, attrs);
 
-    y = 2131624276;
-    F(false);
+    setLayoutResource(2131624276);
+    setIconSpaceReserved(false);
     DisplayMetrics metrics = context.getResources().getDisplayMetrics();
     // Integer half of the display height: 455 px gives 227.
     halfScreenHeight = metrics.heightPixels / 2;
@@ -33,8 +34,8 @@ public class WearInfoPlaceHolderPreference extends WearTextBoxPreference {
   }
 
   @Override
-  public final void a(PreferenceItemHolder holder) {
-    super.a(holder);
+  public final void onBindViewHolder(PreferenceViewHolder holder) {
+    super.onBindViewHolder(holder);
     // Assumes the bound item's root view is a TextView.
     TextView textView = (TextView) holder.itemView;
     // Alignment is handed to the UI executor along with the bound TextView, rather than being done
