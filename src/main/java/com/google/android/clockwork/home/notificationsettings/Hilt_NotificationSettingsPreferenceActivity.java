@@ -1,5 +1,7 @@
 package com.google.android.clockwork.home.notificationsettings;
 
+import android.content.Context;
+
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.google.android.clockwork.common.wearable.preference.WearablePreferenceActivity;
@@ -13,7 +15,7 @@ class Hilt_NotificationSettingsPreferenceActivity extends WearablePreferenceActi
 
     public Hilt_NotificationSettingsPreferenceActivity() {
         addOnContextAvailableListener(new OnContextAvailableListener() {
-            public final void onContextAvailable$ar$ds() {
+            public final void onContextAvailable(Context context) {
                 inject();
             }
         });

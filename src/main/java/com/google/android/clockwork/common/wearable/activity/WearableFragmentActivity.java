@@ -1,8 +1,9 @@
 package com.google.android.clockwork.common.wearable.activity;
 
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 
 /**
- * Adds no behavior beyond the support FragmentActivity.
+ * Adds no behavior beyond the androidx FragmentActivity (its Hilt subclasses hook injection to
+ * its context-available callbacks).
  */
 public class WearableFragmentActivity extends FragmentActivity {}

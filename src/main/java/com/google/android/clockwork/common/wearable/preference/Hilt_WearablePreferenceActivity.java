@@ -1,6 +1,6 @@
 package com.google.android.clockwork.common.wearable.preference;
 
-import android.support.wearable.preference.WearablePreferenceActivity;
+import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
@@ -24,7 +24,7 @@ class Hilt_WearablePreferenceActivity extends WearableFragmentActivity implement
         // constructor.
         addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public final void onContextAvailable$ar$ds() {
+            public final void onContextAvailable(Context context) {
                 Hilt_WearablePreferenceActivity activity = (Hilt_WearablePreferenceActivity) Hilt_WearablePreferenceActivity.this;
                 activity.inject();
             }
