@@ -17,7 +17,7 @@ public final class InputMethodPickerLongClick implements View.OnLongClickListene
 
     @Override
     public final boolean onLongClick(View view) {
-        RemoteInputActivity remoteInputActivity = this.target.remoteInputActivity;
+        RemoteInputActivity remoteInputActivity = this.target.remoteInput;
         // Without a RemoteInputActivity the long click is not consumed.
         if (remoteInputActivity != null) {
             remoteInputActivity.inputMethodManager.showInputMethodPicker();

@@ -25,21 +25,21 @@ public final class RemoteInputOptionClickListener implements View.OnClickListene
         // when tapped.
         RemoteInputActivity remoteInput = this.target.remoteInput;
         if (remoteInput != null) {
-          remoteInput.onInputOptionSelected(2);
+          remoteInput.launchForInputType(2);
         }
         return;
       }
       case 1: {
         RemoteInputActivity remoteInput = this.target.remoteInput;
         if (remoteInput != null) {
-          remoteInput.onInputOptionSelected(8);
+          remoteInput.launchForInputType(8);
         }
         return;
       }
       default: {
         RemoteInputActivity remoteInput = this.target.remoteInput;
         if (remoteInput != null) {
-          remoteInput.onInputOptionSelected(4);
+          remoteInput.launchForInputType(4);
         }
       }
     }

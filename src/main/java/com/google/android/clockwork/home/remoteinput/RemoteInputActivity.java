@@ -28,7 +28,6 @@ import com.google.android.wearable.libraries.actionconfirmation.ActionConfirmati
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import unnamed.DelayedRunnable;
 import unnamed.EditorActionListener;
 import unnamed.ExecutorManager;
 import unnamed.ExecutorProvider;
@@ -81,7 +80,7 @@ public final class RemoteInputActivity extends InjectingRemoteInputActivity {
     super.onCreate(savedInstanceState);
 
     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
-      applyLegacyLayoutFix();
+      setUpAmbientMode();
     }
 
     setContentView(2131624160);
@@ -112,7 +111,13 @@ public final class RemoteInputActivity extends InjectingRemoteInputActivity {
       // The inline text field is in use, so the inputs and results are not rebuilt from the
       // intent.
       if (keyboardRequested) {
-        handler.postDelayed(new DelayedRunnable(this, EditorInfo.IME_ACTION_DONE), 100);
+        // onPause hid the inline field and its soft input; they come back shortly after the
+        // window is in front again.
+        handler.postDelayed(() -> {
+          inputField.setVisibility(View.VISIBLE);
+          inputField.requestFocus();
+          inputMethodManager.showSoftInput(inputField, InputMethodManager.SHOW_FORCED);
+        }, 100);
         return;
       }
       Bundle b = getIntent().getExtras();
@@ -303,7 +308,7 @@ public final class RemoteInputActivity extends InjectingRemoteInputActivity {
         break;
       default:
         throw new IllegalArgumentException(
-            RemoteInputUtil.appendInt(requestCode, "unexpected request code: "));
+            "unexpected request code: " + requestCode);
     }
   }
 
@@ -332,7 +337,7 @@ public final class RemoteInputActivity extends InjectingRemoteInputActivity {
     } else {
       choiceLoader.addListener(
           new PredictionUiTask(this, remoteInput),
-          ((ExecutorProvider) ExecutorManager.flags.get(getApplicationContext())).getExecutor());
+          ((ExecutorProvider) ExecutorManager.flags.get(getApplicationContext())).getUiExecutor());
     }
   }
 
@@ -363,13 +368,13 @@ public final class RemoteInputActivity extends InjectingRemoteInputActivity {
 
         for (int i = 0; i < remoteInputs.length; ++i) {
           ActionConfirmationTextField field = new ActionConfirmationTextField();
-          field.label =
+          field.name =
               (remoteInputs[i].getLabel() == null)
                   ? ""
                   : remoteInputs[i].getLabel().toString();
           // Every slot is non-null here, because resultIndex reaches the input count only after
           // each slot was filled.
-          field.text = results[i].text.toString();
+          field.value = results[i].text.toString();
           textFields[i] = field;
         }
 
@@ -454,7 +459,7 @@ public final class RemoteInputActivity extends InjectingRemoteInputActivity {
         break;
       default:
         throw new IllegalArgumentException(
-            RemoteInputUtil.appendInt(inputType, "unexpected input type: "));
+            "unexpected input type: " + inputType);
     }
   }
 
@@ -523,7 +528,7 @@ public final class RemoteInputActivity extends InjectingRemoteInputActivity {
         break;
       default:
         throw new IllegalArgumentException(
-            RemoteInputUtil.appendInt(inputType, "unexpected input type: "));
+            "unexpected input type: " + inputType);
     }
 
     try {
