@@ -2,6 +2,7 @@ package unnamed;
 
 import com.google.android.gms.common.GoogleSignatureVerifier;
 
+import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.MoreExecutors;
 
 import android.content.Context;
@@ -40,7 +41,7 @@ public final class SmartReplyServiceBinder extends BaseStub implements IInterfac
             SmartReplyPredictor smartReplyPredictor = this.delegate.replyHandler;
             // The prediction runs on the predictor's executor, so the binder call returns
             // before any result exists; the result reaches proxy2 through the listener.
-            ResultFuture submit = smartReplyPredictor.executor.submit(new NamedTask("NLClassifierPredictor#getPredictions", new DrawableLoader2(smartReplyPredictor, text, 2)));
+            ListenableFuture submit = smartReplyPredictor.executor.submit(new NamedTask("NLClassifierPredictor#getPredictions", () -> smartReplyPredictor.getPredictions(text)));
             submit.addListener(new SmartReplyCallback2(submit, proxy2), MoreExecutors.directExecutor());
             reply.writeNoException();
             return true;

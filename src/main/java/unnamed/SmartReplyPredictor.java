@@ -1,0 +1,32 @@
+package unnamed;
+
+import com.google.android.clockwork.home.smartreply.Predictor;
+import com.google.common.util.concurrent.ListeningExecutorService;
+
+import java.util.List;
+import java.util.concurrent.ExecutionException;
+
+/**
+ * The smart reply service's predictor: asks the launcher's reply model (a {@link Predictor}) for
+ * the replies to one message. Callers run getPredictions on {@code executor}, because it waits for
+ * the model's answer.
+ */
+public final class SmartReplyPredictor {
+    public final ListeningExecutorService executor;
+    private final Predictor predictor;
+
+    public SmartReplyPredictor(Predictor predictor, ListeningExecutorService executor) {
+        this.predictor = predictor;
+        this.executor = executor;
+    }
+
+    /** The model's replies to the text (SmartReply items, best first); empty when it has none. */
+    public List getPredictions(CharSequence text) throws ExecutionException, InterruptedException {
+        return predictor.getPredictions(new CharSequence[] {text}).get();
+    }
+
+    /** Releases the model; the next prediction loads it again. */
+    public void close() {
+        predictor.close();
+    }
+}
