@@ -9,7 +9,7 @@ import com.google.android.clockwork.common.concurrent.Executors;
 
 /**
  * Job service that runs the worker made by {@link #createJobWorker} on the background executor and
- * finishes the job, without a reschedule, once the worker returns. Subclasses may handle the job
+ * finishes the job once the worker returns (rescheduled only when shouldReschedule says so). Subclasses may handle the job
  * themselves by overriding onStartJob and onStopJob.
  */
 public abstract class JobServiceBase extends JobService {
@@ -21,6 +21,11 @@ public abstract class JobServiceBase extends JobService {
 
     /** Whether the subclass's job is scheduled to persist across reboots. */
     protected boolean isPersisted() {
+        return false;
+    }
+
+    /** Whether a finished run asks the scheduler to run the job again. */
+    protected boolean shouldReschedule() {
         return false;
     }
 
@@ -41,7 +46,7 @@ public abstract class JobServiceBase extends JobService {
             } catch (RuntimeException e) {
                 Log.w(getTag(), "Job failed", e);
             } finally {
-                jobFinished(params, false);
+                jobFinished(params, shouldReschedule());
             }
         });
         return true;

@@ -72,6 +72,8 @@ public final class WearFlags {
     public static final GservicesValue altAppPackageBlacklist;
     public static final GservicesValue unreadDotBlacklist;
     public static final GservicesValue altAppComponentNameBlacklist;
+    /** sysuiv3_le_flag: whether local edition watches move to the new system UI (GKeysUpdateBroadcastReceiver). */
+    public static final GservicesValue sysuiV3LeFlag;
     public static final GservicesValue bugreportConnectionTimeoutSeconds;
     public static final GservicesValue bugreportReadTimeoutSeconds;
     public static final GservicesValue calendarSyncDays;
@@ -362,7 +364,7 @@ public final class WearFlags {
         // The default is worked out once, when the class initializes, and does not change later in
         // the process. Changing emulatorDevices only affects processes that start after the
         // change.
-        createBooleanFlag("sysuiv3_le_flag", sysuiV3Enabled);
+        sysuiV3LeFlag = createBooleanFlag("sysuiv3_le_flag", sysuiV3Enabled);
         createStringFlag("whats_new_url", "https://g.co/wearupdate");
         createBooleanFlag("whitelisted_for_wear_hfp", false);
         // The backoff delay is 30 minutes (1,800,000 ms) and the backoff duration is 2 hours

@@ -6,11 +6,11 @@ import android.app.job.JobScheduler;
 import android.content.ComponentName;
 import android.content.Context;
 
-import unnamed.BaseJobService;
 import unnamed.CommitAndRebootJob;
-import unnamed.JobRunner;
+import unnamed.JobServiceBase;
+import unnamed.JobWorker;
 
-public class CommitAndRebootJobService extends BaseJobService {
+public class CommitAndRebootJobService extends JobServiceBase {
     @Override
     protected final boolean shouldReschedule() {
         // Returning false keeps the base service from rescheduling this job once it has run.
@@ -18,7 +18,7 @@ public class CommitAndRebootJobService extends BaseJobService {
     }
 
     @Override
-    protected final JobRunner createJobRunner(Context context, JobParameters jobParameters) {
+    protected final JobWorker createJobWorker(Context context, JobParameters jobParameters) {
         return new CommitAndRebootJob(context);
     }
 
