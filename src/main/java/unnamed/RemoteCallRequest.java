@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Messenger;
 import android.os.Parcel;
+import android.os.RemoteException;
 
 import com.google.android.aidl.Codecs;
 
@@ -20,7 +21,7 @@ public final class RemoteCallRequest implements RpcCall {
 
     @Override
     public final void execute(HeadlessArpBackendProxy proxy, ReplyHandle
-            session) {
+            session) throws RemoteException {
         AgsaReminderBackend service = this.service;
         Messenger replyTo = this.replyTo;
         byte[] payload = this.payload;
