@@ -2,10 +2,11 @@ package unnamed;
 
 import android.os.Messenger;
 import android.os.Parcel;
+import android.os.RemoteException;
 
 import com.google.android.aidl.Codecs;
 
-public final class RemoteCallRequest implements ServiceCall {
+public final class RemoteCallRequest implements RpcCall {
 
     public final AgsaReminderBackend service;
     public final Messenger replyTo;
@@ -19,8 +20,8 @@ public final class RemoteCallRequest implements ServiceCall {
     }
 
     @Override
-    public final void execute(HeadlessArpBackendProxy proxy, Session2BackgroundVoiceInteractionService
-            session) {
+    public final void execute(HeadlessArpBackendProxy proxy, ReplyHandle
+            session) throws RemoteException {
         AgsaReminderBackend service = this.service;
         Messenger replyTo = this.replyTo;
         byte[] payload = this.payload;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.android.gms.common.GoogleSignatureVerifier;
+
+import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.MoreExecutors;
 
 import android.content.Context;
@@ -27,7 +30,6 @@ public final class SmartReplyServiceBinder extends BaseStub implements IInterfac
     @Override
     protected final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) {
         if (code == 1) {
-            int i3 = ParcelWriter.version;
             // A leading int of 0 means no text, and text stays null; otherwise the
             // CharSequence follows.
             CharSequence text = data.readInt() == 0 ? null : TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(data);
@@ -35,11 +37,11 @@ public final class SmartReplyServiceBinder extends BaseStub implements IInterfac
             IInterface queryLocalInterface2 = strongBinder2 == null ? null : strongBinder2.queryLocalInterface("com.google.android.wearable.libraries.smartreply.ISmartReplyCallback");
             SmartReplyCallbackProxy proxy2 = queryLocalInterface2 instanceof SmartReplyCallbackProxy ? (SmartReplyCallbackProxy) queryLocalInterface2 : strongBinder2 != null ? new SmartReplyCallbackProxy(strongBinder2) : null;
             data.enforceNoDataAvail();
-            SignatureChecker.getInstance((Context) this.delegate).enforceUid(Binder.getCallingUid());
+            GoogleSignatureVerifier.getInstance((Context) this.delegate).enforceUid(Binder.getCallingUid());
             SmartReplyPredictor smartReplyPredictor = this.delegate.replyHandler;
             // The prediction runs on the predictor's executor, so the binder call returns
             // before any result exists; the result reaches proxy2 through the listener.
-            ResultFuture submit = smartReplyPredictor.executor.submit(new NamedTask("NLClassifierPredictor#getPredictions", new DrawableLoader2(smartReplyPredictor, text, 2)));
+            ListenableFuture submit = smartReplyPredictor.executor.submit(new NamedTask("NLClassifierPredictor#getPredictions", () -> smartReplyPredictor.getPredictions(text)));
             submit.addListener(new SmartReplyCallback2(submit, proxy2), MoreExecutors.directExecutor());
             reply.writeNoException();
             return true;
