@@ -45,7 +45,7 @@ public final class AgendaCard implements Card {
         // The whole card is clickable only when the item carries an event instance.
         Optional eventOpt = item.eventInstance;
         if (eventOpt.isPresent()) {
-            view.setOnClickListener(new ItemClickListener(controller, eventOpt, 6));
+            view.setOnClickListener(new DispatchingClickListener(controller, eventOpt, 6));
         }
         
         return view;

@@ -6,6 +6,8 @@ import com.google.common.util.concurrent.ListenableFuture;
 import com.google.protobuf.Timestamp;
 
 import android.content.Context;
+
+import com.google.android.clockwork.home.phenotype.Experiments$AgendaV2;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
@@ -140,7 +142,7 @@ public final class AgendaCardProducer {
             boolean isOutdated = elapsed >= thirtyMinutesInMillis;
             // Requests a fresh fetch but does not wait for it; this pass still uses the cached
             // content below.
-            if (isOutdated || FlagHolder.INSTANCE.get().isEnabled()) {
+            if (isOutdated || (Boolean) Experiments$AgendaV2.enabled.get()) {
                 this.sessionStore.getFreshFuture();
             }
             // agendaData is replaced only when the cache has content. Otherwise the previous value
@@ -272,7 +274,7 @@ public final class AgendaCardProducer {
                         
                         boolean shouldDisplay = currentTime < departureTime;
                         if (shouldDisplay) {
-                            BoundingBox box = new BoundingBox(flightReservation, (FlightCardController) helper.secondary);
+                            FlightCard box = new FlightCard(flightReservation, (FlightCardController) helper.secondary);
                             flightCards.add(box);
                         }
                     }
@@ -301,7 +303,7 @@ public final class AgendaCardProducer {
                         long checkInTime = CompanionUtil.toMillis(detail);
                         boolean shouldDisplay = currentTime < checkInTime;
                         if (shouldDisplay) {
-                            BatchResult2 result = new BatchResult2(hotelBooking, (HotelCardController) helper.secondary);
+                            HotelCard result = new HotelCard(hotelBooking, (HotelCardController) helper.secondary);
                             hotelCards.add(result);
                         }
                     }
@@ -315,7 +317,7 @@ public final class AgendaCardProducer {
                 Iterator iterator = ((Iterable) restaurantReservation.bundles).iterator();
                 while (iterator.hasNext()) {
                     Bundle2 reservationDetail = (Bundle2) iterator.next();
-                    if (reservationDetail.details != null) {
+                    if (reservationDetail.item != null) {
                         HomeHelper helper = (HomeHelper) restaurant;
                         ElapsedTimes times = (ElapsedTimes) helper.secondary;
                         long currentTime = times.getCreatedAt();
@@ -343,7 +345,7 @@ public final class AgendaCardProducer {
                 Iterator iterator = ((Iterable) eventSections.sections).iterator();
                 while (iterator.hasNext()) {
                     Section sectionData = (Section) iterator.next();
-                    if (sectionData.event != null) {
+                    if (sectionData.item != null) {
                         HomeHelper helper = (HomeHelper) socialEvent;
                         ElapsedTimes times = (ElapsedTimes) helper.secondary;
                         long currentTime = times.getCreatedAt();
@@ -358,7 +360,7 @@ public final class AgendaCardProducer {
                         long eventTime = CompanionUtil.toMillis(detail);
                         boolean shouldDisplay = currentTime < eventTime;
                         if (shouldDisplay) {
-                            SearchCard searchCard = new SearchCard(sectionData, (SocialEventCardController) helper.primary);
+                            SocialEventCard searchCard = new SocialEventCard(sectionData, (SocialEventCardController) helper.primary);
                             eventCards.add(searchCard);
                         }
                     }
@@ -383,7 +385,7 @@ public final class AgendaCardProducer {
                         long departureTime = CompanionUtil.toMillis(passengerDetail);
                         boolean shouldDisplay = currentTime < departureTime;
                         if (shouldDisplay) {
-                            RemoteDataDispatcher dispatcher = new RemoteDataDispatcher(passenger, (TransportationCardController) helper.secondary);
+                            TransportationCard dispatcher = new TransportationCard(passenger, (TransportationCardController) helper.secondary);
                             transportationCards.add(dispatcher);
                         }
                     }

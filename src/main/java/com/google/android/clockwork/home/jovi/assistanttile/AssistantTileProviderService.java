@@ -34,8 +34,8 @@ import unnamed.ForecastDay;
 import unnamed.HomeHelper;
 import unnamed.HomeUpdateNotifController;
 import unnamed.IntentLauncher2;
-import com.google.android.clockwork.companionrelay.Intents;
 import unnamed.AgendaProducerHolder;
+import unnamed.SettingsWidget;
 import unnamed.Shim;
 import unnamed.Suggestion;
 import unnamed.SuggestionsCache;
@@ -88,7 +88,7 @@ public final class AssistantTileProviderService extends BaseTileService {
       cardRenderer = new CardRenderer(views, this, chips, builder);
 
       // Click targets of the tile's buttons
-      Intent settingsIntent = Intents.createSettingsIntent()
+      Intent settingsIntent = new Intent(SettingsWidget.ASSISTANT_SETTINGS_INTENT)
               .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
       // Each PendingIntent uses its target view id as its request code, so the three click targets
       // do not replace one another. FLAG_UPDATE_CURRENT refreshes the extras of an existing match.
@@ -189,7 +189,7 @@ public final class AssistantTileProviderService extends BaseTileService {
         int conditionIconRes = 0;
         String forecastTemp = "";
 
-        ConfigMessage agendaData = ((AgendaCardProducer) tileBuilder.cardProducer).agendaData;
+        ConfigMessage agendaData = ((AgendaCardProducer) tileBuilder.tertiaryDependency).agendaData;
         // Both the label and the title derive from the clock time.
         views.setTextViewText(2131427572, CompanionUtil.getTimeOfDayLabel(context, date));
         long dateValue = date.getTime();
@@ -213,13 +213,13 @@ public final class AssistantTileProviderService extends BaseTileService {
             Resources resources = context.getResources();
             boolean isNight = TimeOfDayResolver
                     .isNight(TimeOfDayResolver.resolve(date));
-            conditionIconRes = WeatherUtils.iconDataFor(resources, condition, isNight).iconRes;
+            conditionIconRes = WeatherUtils.iconDataFor(resources, condition, isNight).iconResId;
 
             Optional optTemperature = CompanionUtil.getTemperatureAt(settings, date.getTime());
             if (optTemperature.isPresent()) {
               Double temperature = (Double) optTemperature.get();
               forecastTemp = WeatherUtils.formatTemperature(
-                      context.getResources(), temperature, settings.isFahrenheit);
+                      context.getResources(), temperature, settings.celsius);
             }
           }
         }
