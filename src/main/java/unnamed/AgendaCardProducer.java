@@ -7,7 +7,6 @@ import com.google.protobuf.Timestamp;
 
 import android.content.Context;
 
-import com.google.android.clockwork.home.phenotype.Experiments$AgendaV2;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
@@ -142,7 +141,7 @@ public final class AgendaCardProducer {
             boolean isOutdated = elapsed >= thirtyMinutesInMillis;
             // Requests a fresh fetch but does not wait for it; this pass still uses the cached
             // content below.
-            if (isOutdated || (Boolean) Experiments$AgendaV2.enabled.get()) {
+            if (isOutdated || JoviFlags.useDefaultCards()) {
                 this.sessionStore.getFreshFuture();
             }
             // agendaData is replaced only when the cache has content. Otherwise the previous value

@@ -5,7 +5,7 @@ import com.google.protobuf.Timestamp;
 
 /**
  * Builds a DisplayAgendaItem. title, startTime, endTime and allDay must be set; location and
- * eventInstance start absent.
+ * eventInstance start absent (the agenda's calendar mapping, SwitchFunction 16, sets eventInstance).
  */
 public final class DisplayAgendaItemBuilder {
   private String title;
@@ -13,7 +13,7 @@ public final class DisplayAgendaItemBuilder {
   private Timestamp endTime;
   private boolean allDay;
   private Optional location = Optional.absent();
-  private final Optional eventInstance = Optional.absent();
+  public Optional eventInstance = Optional.absent();
   /** Set once allDay has been set. */
   private boolean allDaySet;
 

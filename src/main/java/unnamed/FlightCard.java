@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.protobuf.Protobuf;
+import com.google.protobuf.Timestamp;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -18,13 +19,13 @@ import java.util.Date;
  * shared layouts. It reads its helpers from the FlightCardController fields.
  */
 public final class FlightCard implements Card {
-  private Profile flightItem;
+  private Profile2 flightItem;
 
   private FlightCardController cardController;
 
   public FlightCard() {}
 
-  public FlightCard(Profile flightItem, FlightCardController cardController) {
+  public FlightCard(Profile2 flightItem, FlightCardController cardController) {
     if (flightItem == null) {
       throw new NullPointerException("Null flightItem");
     }
@@ -53,7 +54,7 @@ public final class FlightCard implements Card {
         ((CardSelector) cardController.selector).takeFirst(
             FlightTextSpans.buildSpans(flightItem), 2));
 
-    view.setOnClickListener(new CardClickListener(cardController, flightItem, 7));
+    view.setOnClickListener(new DispatchingClickListener(cardController, flightItem, 7));
 
     return view;
   }
@@ -65,27 +66,25 @@ public final class FlightCard implements Card {
   @Override
   public RemoteViews createRemoteViews(String packageName) {
     RemoteViews views = new RemoteViews(packageName, 2131624051);
-    FlightSettings settings = flightItem.settings;
-    FlightSettings details = settings == null ? FlightSettings.DEFAULT_INSTANCE : settings;
-    String title = details.title;
-    String subtitle = details.subtitle;
-    Date departureDate = CompanionUtil.getDepartureDate(flightItem);
-    long departureOffset = CompanionUtil.getDepartureOffset(flightItem);
-    Date localDate = CompanionUtil.getLocalDate(flightItem, departureDate);
-    long localOffset = CompanionUtil.getLocalOffset(flightItem, departureOffset);
+    String title = flightItem.title;
+    String subtitle = flightItem.subtitle;
+    Date departureDate = CompanionUtil.getStartDate(flightItem);
+    long departureOffset = CompanionUtil.getDurationMillis(flightItem);
+    Date localDate = CompanionUtil.getStartDateOrDefault(flightItem, departureDate);
+    long localOffset = CompanionUtil.getDurationOrDefault(flightItem, departureOffset);
     long time = localDate.getTime();
     String timeText = ((HomeHelper) cardController.homeHelper)
-        .formatDateTime(time, time, localOffset, 524289);
+        .formatUtcRange(time, time, localOffset, 524289);
     views.setTextViewText(2131427712, title);
     views.setTextViewText(2131427476, subtitle);
     views.setTextViewText(2131427713, timeText);
 
-    FlightGeometry geometry = flightItem.geometry;
-    int statusCode = InternalUtil.statusOf(
-        (geometry == null ? FlightGeometry.DEFAULT_INSTANCE : geometry).statusCode);
+    RecordMessage2 geometry = flightItem.geometry;
+    int statusCode = ProtoEnums.mapFieldSize(
+        (geometry == null ? RecordMessage2.DEFAULT_INSTANCE : geometry).sequence);
     // Zero is the unset value and falls back to the first status.
     int status = statusCode == 0 ? 1 : statusCode;
-    String statusText = CompanionUtil.getStatusText((Context) cardController.context, status);
+    String statusText = CompanionUtil.getStringForCode((Context) cardController.context, status);
     // An empty status text hides both status views. Otherwise the text is colored by the same
     // status value.
     if (statusText.isEmpty()) {
@@ -94,7 +93,7 @@ public final class FlightCard implements Card {
     } else {
       views.setTextViewText(2131427864, statusText);
       views.setTextColor(2131427864,
-          ((Context) cardController.context).getColor(CompanionUtil.getStatusColor(status)));
+          ((Context) cardController.context).getColor(CompanionUtil.getColorForCode(status)));
     }
     // This follows the same rule as CardController.buildRemoteViews: without a primary chip, line2
     // and line3 may each wrap to two lines.
@@ -121,17 +120,17 @@ public final class FlightCard implements Card {
    */
   @Override
   public long getTimestamp() {
-    FlightGeometry geometry = flightItem.geometry;
-    if ((geometry == null ? FlightGeometry.DEFAULT_INSTANCE : geometry).items == null) {
-      FlightSettings settings = flightItem.settings;
-      TimePoint primary =
-          (settings == null ? FlightSettings.DEFAULT_INSTANCE : settings).primary;
-      return TimePoints.toMillis(primary == null ? TimePoint.DEFAULT_INSTANCE : primary);
+    RecordMessage2 geometry = flightItem.geometry;
+    if ((geometry == null ? RecordMessage2.DEFAULT_INSTANCE : geometry).items == null) {
+      Settings3 settings = flightItem.settings;
+      Timestamp primary =
+          (settings == null ? Settings3.DEFAULT_INSTANCE : settings).primary;
+      return CompanionUtil.toMillis(primary == null ? Timestamp.DEFAULT_INSTANCE : primary);
     } else {
-      FlightGeometry currentGeometry = flightItem.geometry;
-      TimePoint items =
-          (currentGeometry == null ? FlightGeometry.DEFAULT_INSTANCE : currentGeometry).items;
-      return TimePoints.toMillis(items == null ? TimePoint.DEFAULT_INSTANCE : items);
+      RecordMessage2 currentGeometry = flightItem.geometry;
+      Timestamp items =
+          (currentGeometry == null ? RecordMessage2.DEFAULT_INSTANCE : currentGeometry).items;
+      return CompanionUtil.toMillis(items == null ? Timestamp.DEFAULT_INSTANCE : items);
     }
   }
 
@@ -142,8 +141,8 @@ public final class FlightCard implements Card {
     }
     if (o instanceof FlightCard) {
       FlightCard that = (FlightCard) o;
-      Profile item = this.flightItem;
-      Profile otherItem = that.flightItem;
+      Profile2 item = this.flightItem;
+      Profile2 otherItem = that.flightItem;
       // The classes are compared first because the schema is looked up from this message only. The
       // controllers must also be equal.
       return (item == otherItem
@@ -156,18 +155,18 @@ public final class FlightCard implements Card {
 
   @Override
   public int hashCode() {
-    Profile item = this.flightItem;
+    Profile2 item = this.flightItem;
     int itemHash;
     // Mutable messages are hashed every time; immutable ones cache their hash.
-    if ((item.memoizedSize & 0x80000000) != 0) {
+    if ((item.memoizedSerializedSize & 0x80000000) != 0) {
       itemHash = Protobuf.INSTANCE.schemaFor(item).computeHashCode(item);
     } else {
-      itemHash = item.memoizedHash;
+      itemHash = item.memoizedHashCode;
       // Zero means not yet cached, so a message whose real hash is zero is recomputed on every
       // call.
       if (itemHash == 0) {
         itemHash = Protobuf.INSTANCE.schemaFor(item).computeHashCode(item);
-        item.memoizedHash = itemHash;
+        item.memoizedHashCode = itemHash;
       }
     }
     return (itemHash ^ 1000003) * 1000003 ^ cardController.hashCode();

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.protobuf.Protobuf;
+import com.google.protobuf.Timestamp;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -65,9 +66,9 @@ public final class HotelCard implements Card {
    */
   @Override
   public long getTimestamp() {
-    EventTime primary = hotelItem.primary;
-    TimePoint detail = (primary == null ? EventTime.DEFAULT_INSTANCE : primary).detail;
-    return TimePoints.toMillis(detail == null ? TimePoint.DEFAULT_INSTANCE : detail);
+    Item primary = hotelItem.primary;
+    Timestamp detail = (primary == null ? Item.DEFAULT_INSTANCE : primary).detail;
+    return CompanionUtil.toMillis(detail == null ? Timestamp.DEFAULT_INSTANCE : detail);
   }
 
   @Override
@@ -93,14 +94,14 @@ public final class HotelCard implements Card {
     ItemMessage item = this.hotelItem;
     int itemHash;
     // Mutable messages are hashed every time; immutable ones cache their hash.
-    if ((item.memoizedSize & 0x80000000) != 0) {
+    if ((item.memoizedSerializedSize & 0x80000000) != 0) {
       itemHash = Protobuf.INSTANCE.schemaFor(item).computeHashCode(item);
     } else {
-      itemHash = item.memoizedHash;
+      itemHash = item.memoizedHashCode;
       // Zero means not yet cached, so a message whose real hash is zero is rehashed on every call.
       if (itemHash == 0) {
         itemHash = Protobuf.INSTANCE.schemaFor(item).computeHashCode(item);
-        item.memoizedHash = itemHash;
+        item.memoizedHashCode = itemHash;
       }
     }
     return (itemHash ^ 1000003) * 1000003 ^ cardController.hashCode();

@@ -5,7 +5,6 @@ import android.accounts.AccountManager;
 import android.accounts.AccountManagerCallback;
 import android.accounts.AccountsException;
 
-import com.google.android.clockwork.home.phenotype.Experiments$AgendaV2;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.SettableFuture;
 import java.util.concurrent.Executor;
@@ -47,7 +46,7 @@ public final class OAuthTokenProvider implements FreshnessSpec {
     @Override
     public final ListenableFuture getFreshFuture() {
         // With the experiment on, no DeferredTask runs and the executor is not used.
-        if ((Boolean) Experiments$AgendaV2.enabled.get()) {
+        if (JoviFlags.useDefaultCards()) {
             return Futures.immediateFuture(SharedFutures.INSTANCE);
         }
         return Futures.submitAsync(new FreshTokenTask(this), this.executor);
@@ -55,7 +54,7 @@ public final class OAuthTokenProvider implements FreshnessSpec {
 
     @Override
     public final ListenableFuture getStaleFuture() {
-        if ((Boolean) Experiments$AgendaV2.enabled.get()) {
+        if (JoviFlags.useDefaultCards()) {
             // The stale result is the default ConfigMessage stamped with the supplier's creation
             // time, not the previous cards.
             return Futures.immediateFuture(CacheResult.withContent(ConfigMessage.DEFAULT_INSTANCE, this.tokenSupplier.getCreatedAt()));

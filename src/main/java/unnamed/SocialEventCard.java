@@ -2,7 +2,7 @@ package unnamed;
 
 import com.google.protobuf.Protobuf;
 
-import com.google.personalization.assist.annotate.api.nano.EventTime;
+import com.google.protobuf.Timestamp;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -67,9 +67,9 @@ public final class SocialEventCard implements Card {
    */
   @Override
   public long getTimestamp() {
-    EventTime event = socialEventInfo.event;
-    TimePoint detail = (event == null ? EventTime.DEFAULT_INSTANCE : event).detail;
-    return TimePoints.toMillis(detail == null ? TimePoint.DEFAULT_INSTANCE : detail);
+    Item event = socialEventInfo.item;
+    Timestamp detail = (event == null ? Item.DEFAULT_INSTANCE : event).detail;
+    return CompanionUtil.toMillis(detail == null ? Timestamp.DEFAULT_INSTANCE : detail);
   }
 
   @Override
@@ -95,14 +95,14 @@ public final class SocialEventCard implements Card {
     Section info = this.socialEventInfo;
     int infoHash;
     // Mutable messages are hashed every time; immutable ones cache their hash.
-    if ((info.memoizedSize & 0x80000000) != 0) {
+    if ((info.memoizedSerializedSize & 0x80000000) != 0) {
       infoHash = Protobuf.INSTANCE.schemaFor(info).computeHashCode(info);
     } else {
-      infoHash = info.memoizedHash;
+      infoHash = info.memoizedHashCode;
       // Zero means not yet cached, so a message whose real hash is zero is rehashed on every call.
       if (infoHash == 0) {
         infoHash = Protobuf.INSTANCE.schemaFor(info).computeHashCode(info);
-        info.memoizedHash = infoHash;
+        info.memoizedHashCode = infoHash;
       }
     }
     return (infoHash ^ 1000003) * 1000003 ^ cardController.hashCode();

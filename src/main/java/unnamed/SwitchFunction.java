@@ -15,7 +15,7 @@ import java.util.function.Function;
 /**
  * One Function class whose behaviour is fixed by the selector given at construction. Each shared
  * static instance runs one body of apply and holds no other state. Selectors 0–19 have their own
- * case; 20 and any other value run the default branch. The instances for 7 to 10 and 16, which
+ * case; 20 and any other value run the default branch. The instances for 7 to 10, which
  * nothing uses, and their apply bodies, whose types are declared nowhere, are in
  * SwitchFunctionOrphans.
  */
@@ -28,6 +28,7 @@ public final class SwitchFunction implements Function {
     public static final SwitchFunction function19 = new SwitchFunction(19);
     public static final SwitchFunction function18 = new SwitchFunction(18);
     public static final SwitchFunction function17 = new SwitchFunction(17);
+    public static final SwitchFunction function16 = new SwitchFunction(16);
     public static final SwitchFunction function15 = new SwitchFunction(15);
     public static final SwitchFunction function14 = new SwitchFunction(14);
     public static final SwitchFunction function13 = new SwitchFunction(13);
@@ -178,6 +179,22 @@ public final class SwitchFunction implements Function {
             case 15: {
                 WatchFaceInstance watchFace = (WatchFaceInstance)param;
 				return CommonUtils.immediateFuture(Optional.of(SwitchBackWatchFace.create(watchFace, 4)));
+            }
+            case 16: {
+                EventInstance event = (EventInstance)param;
+                // Maps a calendar EventInstance to a DisplayAgendaItem.
+                DisplayAgendaItemBuilder builder = DisplayAgendaItem.newBuilder();
+                builder.setTitle(event.title);
+                builder.setStartTime(InstantUtil.fromMillis(event.begin));
+                builder.setEndTime(InstantUtil.fromMillis(event.end));
+                builder.setAllDay(event.allDay);
+                builder.eventInstance = com.google.common.base.Optional.of(event);
+                String location = event.location;
+                // A null location is skipped, so the builder keeps its absent default.
+                if (location != null) {
+                    builder.setLocation(location);
+                }
+                return builder.build();
             }
             case 17: {
                 return ((FreshnessRequirement) param).dataKey;

@@ -9,7 +9,7 @@ import java.util.Optional;
 import java.util.function.Function;
 
 /**
- * The SwitchFunction instances that nothing uses (selectors 7 to 10 and 16) with their apply
+ * The SwitchFunction instances that nothing uses (selectors 7 to 10; 16 went back to SwitchFunction, which the agenda uses) with their apply
  * bodies, whose types are declared nowhere (split from it). Out of the build.
  */
 public final class SwitchFunctionOrphans {
@@ -17,7 +17,6 @@ public final class SwitchFunctionOrphans {
     public static final SwitchFunctionOrphans function8 = new SwitchFunctionOrphans(8);
     public static final SwitchFunctionOrphans function9 = new SwitchFunctionOrphans(9);
     public static final SwitchFunctionOrphans function10 = new SwitchFunctionOrphans(10);
-    public static final SwitchFunctionOrphans function16 = new SwitchFunctionOrphans(16);
     private final int selector;
 
     private SwitchFunctionOrphans(int selector) {
@@ -95,22 +94,6 @@ public final class SwitchFunctionOrphans {
                     sb.append(" supportedTypes");
                 }
                 throw new IllegalStateException("Missing required properties:" + sb.toString());
-            }
-            case 16: {
-                EventInstance event = (EventInstance)param;
-                // Maps a calendar EventInstance to a DisplayAgendaItem.
-                DisplayAgendaItemBuilder builder = DisplayAgendaItem.newBuilder();
-                builder.setTitle(event.title);
-				builder.setStartTime(TimeConversions.toTime(event.begin));
-				builder.setEndTime(TimeConversions.toTime(event.end));
-                builder.setAllDay(event.allDay);
-                builder.primaryAction = ActionArgsB.forEvent(event);
-                String description = event.description;
-                // A null description is skipped, so the builder keeps its own default for that
-                // field.
-                if(description != null)
-                	builder.setDescription(description);
-                return builder.build();
             }
         }
     }

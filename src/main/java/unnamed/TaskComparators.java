@@ -4,6 +4,8 @@ import android.support.wearable.input.WearableButtons;
 
 import com.google.android.libraries.wear.wcs.contract.notification.TopLevelStreamItem;
 
+import com.google.android.clockwork.common.calendar.EventInstance;
+
 import java.io.File;
 import java.util.Comparator;
 
@@ -12,6 +14,10 @@ import java.util.Comparator;
  * metric's debug logs sort by. (The metric transmitters' order is SortedTransmittersProvider's.)
  */
 public final class TaskComparators {
+    /** Calendar event instances by begin time, then by end time (the agenda's order). */
+    public static final Comparator<EventInstance> ORDERING = (first, second) -> first.begin != second.begin
+            ? Long.compare(first.begin, second.begin) : Long.compare(first.end, second.end);
+
     /** Newest file first. */
     public static final Comparator<File> BY_LAST_MODIFIED =
             (first, second) -> Long.compare(second.lastModified(), first.lastModified());

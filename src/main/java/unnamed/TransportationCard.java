@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.protobuf.Protobuf;
+import com.google.protobuf.Timestamp;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -68,8 +69,8 @@ public final class TransportationCard implements Card {
   @Override
   public long getTimestamp() {
     // A missing owner falls back to the default TimePoint instead of throwing.
-    TimePoint owner = transportationItem.owner;
-    return TimePoints.toMillis(owner == null ? TimePoint.DEFAULT_INSTANCE : owner);
+    Timestamp owner = transportationItem.owner;
+    return CompanionUtil.toMillis(owner == null ? Timestamp.DEFAULT_INSTANCE : owner);
   }
 
   @Override
@@ -98,11 +99,11 @@ public final class TransportationCard implements Card {
     if ((item.memoizedSerializedSize & 0x80000000) != 0) {
       itemHash = Protobuf.INSTANCE.schemaFor(item).computeHashCode(item);
     } else {
-      itemHash = item.memoizedHash;
+      itemHash = item.memoizedHashCode;
       // Zero means not yet cached, so a message whose real hash is zero is rehashed on every call.
       if (itemHash == 0) {
         itemHash = Protobuf.INSTANCE.schemaFor(item).computeHashCode(item);
-        item.memoizedHash = itemHash;
+        item.memoizedHashCode = itemHash;
       }
     }
     return (itemHash ^ 1000003) * 1000003 ^ cardController.hashCode();
