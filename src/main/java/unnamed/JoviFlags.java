@@ -15,6 +15,16 @@ public final class JoviFlags {
    */
   public static final GservicesValue USE_DEFAULT_CARDS = GservicesValue.value("jovi_use_default_cards", false);
 
+  /**
+   * Server flag: when set, the cards request takes the last known location instead of a cached or
+   * fresh one.
+   */
+  public static final GservicesValue USE_LAST_LOCATION = GservicesValue.value("jovi_use_last_location", false);
+
+  public static boolean useLastLocation() {
+    return (Boolean) USE_LAST_LOCATION.get();
+  }
+
   public static boolean useDefaultCards() {
     return (Boolean) USE_DEFAULT_CARDS.get();
   }

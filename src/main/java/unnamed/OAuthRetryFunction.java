@@ -5,12 +5,12 @@ import android.accounts.AccountManager;
 import com.google.common.util.concurrent.ListenableFuture;
 
 public final class OAuthRetryFunction implements AsyncFunction {
-    public final GetCardsResponseDataProvider authProvider;
+    public final OAuthTokenProvider authProvider;
     public final boolean canRetry;
     public final ListenableFuture tokenSupplier;
     public final ListenableFuture retryRequest;
 
-    public OAuthRetryFunction(GetCardsResponseDataProvider provider, boolean retry, ListenableFuture tokenSupplier, ListenableFuture retryRequest) {
+    public OAuthRetryFunction(OAuthTokenProvider provider, boolean retry, ListenableFuture tokenSupplier, ListenableFuture retryRequest) {
         authProvider = provider;
         canRetry = retry;
         this.tokenSupplier = tokenSupplier;
@@ -24,21 +24,21 @@ public final class OAuthRetryFunction implements AsyncFunction {
     @Override
     public final ListenableFuture apply(Object error) {
         try {
-            GetCardsResponseDataProvider provider = OAuthRetryFunction.this.authProvider;
+            OAuthTokenProvider provider = OAuthRetryFunction.this.authProvider;
             boolean retry = OAuthRetryFunction.this.canRetry;
             ListenableFuture future = OAuthRetryFunction.this.tokenSupplier;
             ListenableFuture future2 = OAuthRetryFunction.this.retryRequest;
             RpcException exception = (RpcException) error;
             if (exception.status.code.equals(RpcStatusCode.UNAUTHENTICATED) && retry) {
                 LogUtil.debugLoggable("GetCardsResponseDP", "OAuth token expired, invalidating and retrying.");
-                WatchFaceSupport watchFaceSupport = provider.accountSupport;
+                WatchFaceSupport watchFaceSupport = provider.accountHelper;
                 // Blocks until the token future completes. If it failed, the resulting exception
                 // is rethrown through the catch below.
                 String token = (String) future.get();
                 AccountManager accountManager = (AccountManager) watchFaceSupport.secondaryDependency;
                 // Invalidating the cached token makes the next fetch obtain a new one.
                 accountManager.invalidateAuthToken("com.google", token);
-                return provider.fetch(future2);
+                return provider.getTokenWithFallback(future2);
             }
             throw exception;
         } catch (Throwable thrown) {
