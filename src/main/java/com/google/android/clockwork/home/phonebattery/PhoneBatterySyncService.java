@@ -16,29 +16,29 @@ import android.database.Cursor;
 import android.os.IBinder;
 import android.os.SystemClock;
 
-import com.google.android.gms.wearable.internal.NodeParcelable;
+import com.google.android.gms.wearable.Node;
 
 import java.lang.reflect.Method;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.ApiClients;
+import android.support.wearable.complications.ProviderUpdateRequester;
+
+import com.google.android.clockwork.host.WearableHost;
+import com.google.android.clockwork.settings.SettingsContract;
+import com.google.android.gms.wearable.CapabilityApi;
+import com.google.android.gms.wearable.CapabilityInfo;
+import com.google.android.gms.wearable.DataApi;
+import com.google.android.gms.wearable.Wearable;
+import com.google.common.base.Strings;
 import unnamed.BatteryGattCallback;
-import unnamed.BluetoothStateReceiver;
-import unnamed.CapabilityCalls;
-import unnamed.CapabilityChangeListener;
-import com.google.android.clockwork.remoteintent.CapabilityResultCallback;
-import unnamed.CapabilitySnapshot;
-import unnamed.ComplicationUpdateRequester;
-import unnamed.GattEventHandler;
+import unnamed.BatteryNodeCapabilityCallback;
+import unnamed.BleStateChangeReceiver;
 import com.google.android.clockwork.home.common.prefs.HomePrefs;
+import unnamed.GattEventHandler;
 import unnamed.LogUtil;
 import unnamed.ReconnectAlarmListener;
 import unnamed.RefreshAlarmListener;
-import unnamed.StringChecks;
-import unnamed.WearSettings;
-import unnamed.WearableApis;
-import unnamed.WearableDataApi;
 
 /** Receives phone battery updates on Wear and propagates them to the UI layer. */
 public class PhoneBatterySyncService extends Service {
@@ -54,7 +54,7 @@ public class PhoneBatterySyncService extends Service {
 
   private BatteryGattCallback notificationCallback;
   public BluetoothGatt gatt;
-  private ComplicationUpdateRequester complicationUpdater;
+  private ProviderUpdateRequester complicationUpdater;
   private SharedPreferences preferences;
   /**
    * This count lives only in this instance, so a service recreated by the system starts again from
@@ -65,11 +65,11 @@ public class PhoneBatterySyncService extends Service {
   public AlarmManager alarmManager;
   public boolean hasBatteryNode;
 
-  private final AlarmManager.OnAlarmListener refreshAlarm = new RefreshAlarmListener(this);
-  private final BroadcastReceiver bluetoothStateReceiver = new BluetoothStateReceiver(this);
+  public final AlarmManager.OnAlarmListener refreshAlarm = new RefreshAlarmListener(this);
+  private final BroadcastReceiver bluetoothStateReceiver = new BleStateChangeReceiver(this);
   private final GattEventHandler gattCallback = new GattEventHandler(this);
   public final AlarmManager.OnAlarmListener reconnectAlarm = new ReconnectAlarmListener(this);
-  public final CapabilityChangeListener nodeListener = this::onNodesChanged;
+  public final CapabilityApi.CapabilityListener nodeListener = this::onNodesChanged;
 
   @Override
   public final IBinder onBind(Intent intent) {
@@ -81,19 +81,20 @@ public class PhoneBatterySyncService extends Service {
     super.onCreate();
     alarmManager = getSystemService(AlarmManager.class);
     preferences = (SharedPreferences) HomePrefs.INSTANCE.get(this);
-    ComponentName componentName = new ComponentName(this, PhoneBatteryProviderService.class);
-    complicationUpdater = new ComplicationUpdateRequester(this, componentName);
+    // Named by string: the provider is only the target of the update requests.
+    ComponentName componentName = new ComponentName(this, "com.google.android.clockwork.home.phonebattery.PhoneBatteryProviderService");
+    complicationUpdater = new ProviderUpdateRequester(this, componentName);
 
     connectionState = BluetoothProfile.STATE_DISCONNECTED;
     // Complications show the unknown state until a real reading arrives.
     storeBatteryLevel(-2);
 
-    WearableDataApi dataApi = WearableApis.dataApi;
+    DataApi dataApi = Wearable.DataApi;
     // Looks up nodes that advertise the companion_gatt_server capability; the result arrives
     // asynchronously in the callback.
-    ApiClients.setCallback(
-        CapabilityCalls.getCapability(ApiClients.getClient(), "companion_gatt_server", 1),
-        new CapabilityResultCallback(this));
+    WearableHost.setCallback(
+        Wearable.CapabilityApi.getCapability(WearableHost.getSharedClient(), "companion_gatt_server", 1),
+        new BatteryNodeCapabilityCallback(this));
 
     IntentFilter intentFilter =
         new IntentFilter("android.bluetooth.adapter.action.BLE_STATE_CHANGED");
@@ -119,8 +120,8 @@ public class PhoneBatterySyncService extends Service {
       disconnectGatt();
     }
 
-    WearableDataApi dataApi = WearableApis.dataApi;
-    CapabilityCalls.removeListener(ApiClients.getClient(), this.nodeListener, "companion_gatt_server");
+    DataApi dataApi = Wearable.DataApi;
+    Wearable.CapabilityApi.removeCapabilityListener(WearableHost.getSharedClient(), this.nodeListener, "companion_gatt_server");
 
     // This runs after disconnectGatt may have stored -1, so the final stored value is always -2
     // (unknown).
@@ -183,7 +184,7 @@ public class PhoneBatterySyncService extends Service {
     // Rows are key/value pairs (column 0 key, column 1 value). The stored companion address wins;
     // otherwise the first bonded LE or dual-mode device is used. A null cursor means no companion
     // is chosen.
-    Cursor cursor = getContentResolver().query(WearSettings.BLUETOOTH_URI, null, null, null, null);
+    Cursor cursor = getContentResolver().query(SettingsContract.BLUETOOTH_URI, null, null, null, null);
     if (cursor != null) {
       cursor.moveToFirst();
       String address = null;
@@ -196,7 +197,7 @@ public class PhoneBatterySyncService extends Service {
       }
       cursor.close();
 
-      if (!StringChecks.isNullOrEmpty(address)) {
+      if (!Strings.isNullOrEmpty(address)) {
         for (BluetoothDevice bondedDevice : bondedDevices) {
           if (address.equals(bondedDevice.getAddress())) {
             companion = bondedDevice;
@@ -227,14 +228,14 @@ public class PhoneBatterySyncService extends Service {
     gatt = companion.connectGatt(this, false, notificationCallback);
   }
 
-  public final void onNodesChanged(CapabilitySnapshot nodes) {
+  public final void onNodesChanged(CapabilityInfo nodes) {
     if (nodes == null) {
       clearBatteryNode();
       return;
     }
 
-    for (NodeParcelable node : (Set<NodeParcelable>) nodes.getNodes()) {
-      if (node.d) {
+    for (Node node : nodes.getNodes()) {
+      if (node.isNearby()) {
         LogUtil.info("PhoneBatterySyncSrvc", "Node with battery capability found");
         // The pending reconnect alarm is cancelled before connecting now, so it cannot start a
         // second attempt; hasBatteryNode is set whether or not a connection starts.
