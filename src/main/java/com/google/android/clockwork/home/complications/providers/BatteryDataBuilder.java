@@ -1,7 +1,8 @@
 package com.google.android.clockwork.home.complications.providers;
 
 import android.graphics.drawable.Icon;
-import android.support.wearable.complications.ComplicationText;
+import androidx.wear.complications.data.ComplicationText;
+import androidx.wear.complications.data.PlainComplicationText;
 
 import com.google.android.wearable.app.R;
 
@@ -54,7 +55,7 @@ public final class BatteryDataBuilder {
   ComplicationText createTextDescription(String batteryPercentageString) {
     String baseText =
         resourceSupplier.service.getResources().getString(R.string.battery_description);
-    return ComplicationText.plainText(String.format(baseText, batteryPercentageString));
+    return new PlainComplicationText.Builder(String.format(baseText, batteryPercentageString)).build();
   }
 
   /** Internal helper to extract icons from resources. */

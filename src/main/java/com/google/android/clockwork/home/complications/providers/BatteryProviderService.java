@@ -10,36 +10,29 @@ import android.graphics.drawable.Icon;
 import android.os.RemoteException;
 import android.text.TextUtils;
 
-import androidx.wear.ambient.AmbientModeSupport;
+import androidx.wear.complications.ComplicationProviderService;
+import androidx.wear.complications.data.ComplicationData;
+import androidx.wear.complications.data.MonochromaticImage;
+import androidx.wear.complications.data.NoDataComplicationData;
+import androidx.wear.complications.data.PlainComplicationText;
+
+import com.google.android.clockwork.home.customizables.utils.AssetLoader;
 
 import java.util.Locale;
 
-import unnamed.ActionUtils;
 import unnamed.ComplicationActions;
 import unnamed.BatteryProviderServiceBase;
-import unnamed.ComplicationCallback;
 import unnamed.ComplicationDataBuilder2;
-import unnamed.ComplicationIntentFactory;
 import androidx.wear.complications.data.ComplicationType;
-import unnamed.ComplicationPayload;
 import androidx.wear.complications.data.ComplicationText;
-import unnamed.ComplicationUtils;
-import unnamed.ContainerHelper;
-import unnamed.CustomizableResource;
+import unnamed.CustomizableBatteryKey;
 import unnamed.ImageComplications;
 import unnamed.LogUtil;
-import unnamed.MonochromeImage;
-import unnamed.NoDataPayload;
-import unnamed.PlainTextWrapper;
 import unnamed.PlatformCompat;
 import unnamed.Provider2;
 import unnamed.Provider3;
-import unnamed.RangedValuePayload;
 import unnamed.RecyclerItemDecoration;
-import unnamed.ResourceBooleanReader;
 import unnamed.Shim;
-
-import androidx.wear.ambient.MultiTargetHolder;
 
 /**
  * A watch face complication data source that provides battery information. It reads the battery
@@ -52,7 +45,7 @@ public class BatteryProviderService extends BatteryProviderServiceBase {
      * when scale is 0 or level is negative.
      */
     @Override
-    public final void onRequestData(ComplicationDataBuilder2 request, ComplicationCallback callback) {
+    public final void onRequestData(ComplicationDataBuilder2 request, ComplicationProviderService.ComplicationRequestListener callback) {
         // Registering a null receiver returns the current sticky BATTERY_CHANGED intent without
         // subscribing to later broadcasts.
         Intent batteryIntent =
@@ -61,19 +54,19 @@ public class BatteryProviderService extends BatteryProviderServiceBase {
         int level = batteryIntent.getIntExtra("level", -1);
         int scale = batteryIntent.getIntExtra("scale", -1);
         Shim shim = (Shim) clientFactory.get();
-        ComplicationIntentFactory intentFactory =
-                new ComplicationIntentFactory(this, request.complicationId);
-        MultiTargetHolder controller = new MultiTargetHolder(this);
-        ContainerHelper containerHelper = (ContainerHelper) ((Provider3) shim.delegate).get();
-        ResourceBooleanReader settings = (ResourceBooleanReader) settingsProvider.get();
+        BatteryDataBuilder dataBuilder = new BatteryDataBuilder(
+                new PendingIntentBuilder(this, request.complicationId),
+                (IntentVerifier) ((Provider3) shim.delegate).get(),
+                new BatteryDataBuilder.ResourceSupplier(this));
+        AssetLoader settings = (AssetLoader) settingsProvider.get();
         Context applicationContext = getApplicationContext();
-        CustomizableResource resource =
-                CustomizableResource.CUSTOMIZABLE_BATTERY_COMPLICATION_CLICK_PACKAGE;
-        // The tap target package comes from a per-variant string array; a variant index past its
+        CustomizableBatteryKey resource =
+                CustomizableBatteryKey.CUSTOMIZABLE_BATTERY_COMPLICATION_CLICK_PACKAGE;
+        // The tap target package comes from a per-skin string array; a skin index past its
         // end falls back to entry 0.
-        int variantIndex = settings.variantIndex;
+        int variantIndex = settings.skinIndex;
         TypedArray array = applicationContext.getResources().obtainTypedArray(
-                (Integer) CustomizableResource.ARRAY_RESOURCES.get(resource.key));
+                (Integer) CustomizableBatteryKey.RESOURCE_IDS.get(resource.preferenceKey));
         String settingsPackage;
         try {
             settingsPackage = array.getString(array.length() <= variantIndex ? 0 : variantIndex);
@@ -86,7 +79,7 @@ public class BatteryProviderService extends BatteryProviderServiceBase {
             settingsPackage = "com.google.android.apps.wearable.settings";
         }
         Object dataType = request.complicationType;
-        ComplicationPayload data;
+        ComplicationData data;
         // A scale of 0 would divide by zero, so null data is sent instead.
         if (scale != 0) {
             if (level < 0) {
@@ -104,9 +97,9 @@ public class BatteryProviderService extends BatteryProviderServiceBase {
                 PendingIntent tapIntent;
                 // The tap intent is attached only when an activity resolves the battery saver
                 // intent in settingsPackage; otherwise tapIntent stays null.
-                if (!((PackageManager) containerHelper.packageManager)
+                if (!((PackageManager) dataBuilder.intentVerifier.packageManager)
                         .queryIntentActivities(saverIntent, 65536).isEmpty()) {
-                    tapIntent = intentFactory.createPendingIntent("android.settings.BATTERY_SAVER_SETTINGS",
+                    tapIntent = dataBuilder.pendingIntentBuilder.buildPendingIntent("android.settings.BATTERY_SAVER_SETTINGS",
                             settingsPackage, "android.intent.category.DEFAULT", null);
                 } else {
                     tapIntent = null;
@@ -116,34 +109,32 @@ public class BatteryProviderService extends BatteryProviderServiceBase {
                 switch (((ComplicationType) dataType).ordinal()) {
                     case 3:
                         {
-                            PlainTextWrapper plainText = RecyclerItemDecoration.toPlainTextComplication(text);
-                            ComplicationText description = ComplicationUtils.batteryText(text, controller);
-                            Icon icon = controller.k(false);
+                            PlainComplicationText plainText = RecyclerItemDecoration.toPlainTextComplication(text);
+                            ComplicationText description = dataBuilder.createTextDescription(text);
+                            Icon icon = dataBuilder.resourceSupplier.getFullBatteryIcon(false);
                             data = ComplicationActions.newPendingIntentAction(plainText, description, tapIntent, null, null,
-                                    ImageComplications.createImage(icon, controller.k(true)));
+                                    ImageComplications.createImage(icon, dataBuilder.resourceSupplier.getFullBatteryIcon(true)));
                             break;
                         }
                     case 4:
                         {
-                            ComplicationText batteryText = ComplicationUtils.batteryText(text, controller);
-                            ComplicationText description = ComplicationUtils.batteryText(text, controller);
-                            Icon icon = controller.k(false);
+                            ComplicationText batteryText = dataBuilder.createTextDescription(text);
+                            ComplicationText description = dataBuilder.createTextDescription(text);
+                            Icon icon = dataBuilder.resourceSupplier.getFullBatteryIcon(false);
                             data = PlatformCompat.newPayAction(batteryText, description, tapIntent, null, null,
-                                    ImageComplications.createImage(icon, controller.k(true)), null);
+                                    ImageComplications.createImage(icon, dataBuilder.resourceSupplier.getFullBatteryIcon(true)), null);
                             break;
                         }
                     case 5:
                         {
-                            ComplicationText description = ComplicationUtils.batteryText(text, controller);
+                            ComplicationText description = dataBuilder.createTextDescription(text);
                             // A percent outside 0..100, e.g. level above scale, throws here and
-                            // leaves the method, since only RemoteException is caught. The
-                            // placeholder value is exempt.
-                            if (percent != RangedValuePayload.PLACEHOLDER_VALUE
-                                    && (percent < 0.0F || !(percent <= 100.0F))) {
+                            // leaves the method, since only RemoteException is caught.
+                            if (percent < 0.0F || !(percent <= 100.0F)) {
                                 throw new IllegalArgumentException("value must be between min and max");
                             }
-                            Icon icon = controller.k(false);
-                            MonochromeImage image = ImageComplications.createImage(icon, controller.k(true));
+                            Icon icon = dataBuilder.resourceSupplier.getFullBatteryIcon(false);
+                            MonochromaticImage image = ImageComplications.createImage(icon, dataBuilder.resourceSupplier.getFullBatteryIcon(true));
                             data = ComplicationActions.newFloatAction(percent, description, tapIntent, image,
                                     RecyclerItemDecoration.toPlainTextComplication(text));
                             break;
@@ -151,17 +142,17 @@ public class BatteryProviderService extends BatteryProviderServiceBase {
                     case 6:
                         {
                             // This kind passes fraction (0..1) to batteryIcon, not percent.
-                            Icon icon = ComplicationUtils.batteryIcon(fraction, false, controller);
+                            Icon icon = dataBuilder.getIconForBatteryFraction(fraction, false);
                             data = ImageComplications.createComplicationWithImage(
                                     ImageComplications.createImage(icon,
-                                            ComplicationUtils.batteryIcon(fraction, true, controller)),
-                                    ComplicationUtils.batteryText(text, controller), tapIntent);
+                                            dataBuilder.getIconForBatteryFraction(fraction, true)),
+                                    dataBuilder.createTextDescription(text), tapIntent);
                             break;
                         }
-                    // Unknown kinds still get a reply, a NoDataPayload rather than null.
+                    // Unknown kinds still get a reply, a NoDataComplicationData rather than null.
                     default:
                         LogUtil.warn("BatteryDataBuilder", "Unexpected complication type " + dataType);
-                        data = new NoDataPayload();
+                        data = new NoDataComplicationData();
                         break;
                 }
             }
@@ -170,7 +161,7 @@ public class BatteryProviderService extends BatteryProviderServiceBase {
         }
         // A failed send is only logged and not retried.
         try {
-            callback.send(data);
+            callback.onComplicationData(data);
         } catch (RemoteException e) {
             LogUtil.warnWithThrowable("BatteryProviderService", e, "Failed to send complication data.");
         }
@@ -184,7 +175,7 @@ public class BatteryProviderService extends BatteryProviderServiceBase {
      * carries a percent sign, e.g. "100%" in the default locale.
      */
     @Override
-    public final ComplicationPayload createComplicationData(ComplicationType complicationType) {
+    public final ComplicationData createComplicationData(ComplicationType complicationType) {
         String text = String.format(Locale.getDefault(), "%.0f%%", 100.0F);
         switch (complicationType.ordinal()) {
             case 3:
@@ -203,7 +194,7 @@ public class BatteryProviderService extends BatteryProviderServiceBase {
                         RecyclerItemDecoration.toPlainTextComplication(text));
             case 6:
                 return ImageComplications.createComplicationWithImage(
-                        ImageComplications.createImage(new MultiTargetHolder(this).k(true), null),
+                        ImageComplications.createImage(new BatteryDataBuilder.ResourceSupplier(this).getFullBatteryIcon(true), null),
                         RecyclerItemDecoration.toPlainTextComplication(text), null);
             default:
                 // Unlike onRequestData, an unknown kind returns null here.
@@ -211,4 +202,5 @@ public class BatteryProviderService extends BatteryProviderServiceBase {
                 return null;
         }
     }
+
 }

@@ -16,7 +16,7 @@ public final class AssetLoader {
     public static final LazyContextSupplier INSTANCE =
             new LazyContextSupplier(AssetLoader::new, "AssetLoader");
 
-    private final int skinIndex;
+    public final int skinIndex;
 
     AssetLoader(Context context) {
         Integer index = (Integer) new DefaultSkinIndexProvider(context).skinIndexBySku
