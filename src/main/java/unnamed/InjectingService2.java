@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Service;
 
 import com.google.android.clockwork.home.wifi.WifiSettingsRelayService;
+import com.google.android.gms.wearable.MessageClient;
 
 /**
  * Creates the component holder lazily with double-checked locking. The volatile field lets other
@@ -32,7 +33,7 @@ public abstract class InjectingService2 extends Service implements GeneratedComp
         if (!this.injected) {
             this.injected = true;
             Object injector = getInjector();
-            ((WifiSettingsRelayService) this).relayDependency = (WifiRelayDependency) ((ComponentRegistry) injector).component.wifiRelayDependencyProvider.get();
+            ((WifiSettingsRelayService) this).wifiSettings = (MessageClient) ((ComponentRegistry) injector).component.wifiRelayDependencyProvider.get();
         }
         super.onCreate();
     }

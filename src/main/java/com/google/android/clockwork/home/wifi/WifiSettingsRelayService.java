@@ -10,10 +10,10 @@ import android.os.RemoteException;
 
 import com.google.android.gms.wearable.MessageClient;
 import unnamed.LogUtil;
-import unnamed.BaseRelayService;
+import unnamed.InjectingService2;
 import unnamed.RelayHandler;
 
-public final class WifiSettingsRelayService extends BaseRelayService {
+public final class WifiSettingsRelayService extends InjectingService2 {
     public MessageClient wifiSettings;
     private volatile Looper looper;
     private volatile Messenger messenger;
