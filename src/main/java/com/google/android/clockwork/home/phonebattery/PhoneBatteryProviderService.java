@@ -8,22 +8,24 @@ import com.google.android.wearable.app.R;
 import java.util.Locale;
 
 import com.google.android.clockwork.home.complications.providers.BatteryDataBuilder;
+import androidx.wear.complications.ComplicationProviderService;
+import androidx.wear.complications.data.ComplicationData;
+import androidx.wear.complications.data.ComplicationText;
 import androidx.wear.complications.data.ComplicationType;
-import unnamed.ComplicationPayload;
-import unnamed.ComplicationProviderBase;
-import unnamed.ComplicationResultCallback;
-import unnamed.ComplicationTexts;
+import androidx.wear.complications.data.EmptyComplicationData;
+import androidx.wear.complications.data.LongTextComplicationData;
+import androidx.wear.complications.data.RangedValueComplicationData;
+import androidx.wear.complications.data.ShortTextComplicationData;
+import unnamed.ComplicationDataBuilder2;
+import unnamed.ComplicationService;
 import unnamed.ContextHolder;
-import unnamed.EmptyPayload;
 import com.google.android.clockwork.home.common.prefs.HomePrefs;
-import unnamed.IconPayloadBuilder;
+import unnamed.ImageComplications;
 import unnamed.LogUtil;
-import unnamed.LongTextPayloadBuilder;
-import unnamed.RangedValuePayloadBuilder;
-import unnamed.ShortTextPayloadBuilder;
+import unnamed.RecyclerItemDecoration;
 
 /** Provider for the phone battery complication. */
-public class PhoneBatteryProviderService extends ComplicationProviderBase {
+public class PhoneBatteryProviderService extends ComplicationService {
 
   private SharedPreferences preferences;
   private BatteryDataBuilder dataBuilder;
@@ -35,17 +37,18 @@ public class PhoneBatteryProviderService extends ComplicationProviderBase {
   }
 
   @Override
-  public final void onComplicationActivated() {
+  public final void onActive() {
     sendAction("complication_activated");
   }
 
   @Override
-  public final void onComplicationDeactivated() {
+  public final void onDetached() {
     sendAction("complication_deactivated");
   }
 
   @Override
-  public final void onComplicationRequest(int id, ComplicationType type, ComplicationResultCallback provider) {
+  public final void onRequestData(ComplicationDataBuilder2 request, ComplicationProviderService.ComplicationRequestListener provider) {
+    ComplicationType type = (ComplicationType) request.complicationType;
     // Defaults to -2 (unknown) when nothing is stored; the sync service writes -1 on disconnect
     // and -2 on create and destroy.
     int level = preferences.getInt("phone_battery", -2);
@@ -70,45 +73,48 @@ public class PhoneBatteryProviderService extends ComplicationProviderBase {
         iconLevel = level;
       }
 
-      ComplicationPayload data;
+      ComplicationData data;
       int ordinal = type.ordinal();
       // The branches depend on enum constant order, so reordering ComplicationType changes which
       // payload is built.
       if (ordinal == 3) {
-        ShortTextPayloadBuilder shortTextBuilder =
-            new ShortTextPayloadBuilder(ComplicationTexts.plainText(text));
-        IconPayloadBuilder iconBuilder = new IconPayloadBuilder(dataBuilder.batteryIcon(iconLevel, false));
-        iconBuilder.ambientImage = dataBuilder.batteryIcon(iconLevel, true);
-        shortTextBuilder.icon = iconBuilder.build();
-        shortTextBuilder.tapAction = dataBuilder.createTapAction(hasLevel);
-        data = shortTextBuilder.build();
+        data = new ShortTextComplicationData.Builder(RecyclerItemDecoration.toPlainTextComplication(text), ComplicationText.EMPTY)
+            .setMonochromaticImage(ImageComplications.createImage(
+                dataBuilder.batteryIcon(iconLevel, false), dataBuilder.batteryIcon(iconLevel, true)))
+            .setTapAction(dataBuilder.createTapAction(hasLevel))
+            .build();
       } else if (ordinal == 4) {
         ContextHolder contextHolder = dataBuilder.contextHolder;
-        LongTextPayloadBuilder longTextBuilder =
-            new LongTextPayloadBuilder(
-                ComplicationTexts.plainText(
-                    String.format(contextHolder.context.getResources().getString(R.string.phone_battery_provider_service_on_complication_request), text)));
-        IconPayloadBuilder iconBuilder = new IconPayloadBuilder(dataBuilder.batteryIcon(iconLevel, false));
-        iconBuilder.ambientImage = dataBuilder.batteryIcon(iconLevel, true);
-        longTextBuilder.icon = iconBuilder.build();
-        longTextBuilder.tapAction = dataBuilder.createTapAction(hasLevel);
-        data = longTextBuilder.build();
+        data = new LongTextComplicationData.Builder(
+                RecyclerItemDecoration.toPlainTextComplication(
+                    String.format(contextHolder.context.getResources().getString(R.string.phone_battery_provider_service_on_complication_request), text)),
+                ComplicationText.EMPTY)
+            .setMonochromaticImage(ImageComplications.createImage(
+                dataBuilder.batteryIcon(iconLevel, false), dataBuilder.batteryIcon(iconLevel, true)))
+            .setTapAction(dataBuilder.createTapAction(hasLevel))
+            .build();
       } else if (ordinal == 5) {
-        RangedValuePayloadBuilder rangedValueBuilder = new RangedValuePayloadBuilder(rangedValue);
-        IconPayloadBuilder iconBuilder = new IconPayloadBuilder(dataBuilder.batteryIcon(iconLevel, false));
-        iconBuilder.ambientImage = dataBuilder.batteryIcon(iconLevel, true);
-        rangedValueBuilder.icon = iconBuilder.build();
-        rangedValueBuilder.text = ComplicationTexts.plainText(text);
-        rangedValueBuilder.tapAction = dataBuilder.createTapAction(hasLevel);
-        data = rangedValueBuilder.build();
+        // The level is a percentage, so the range is 0 to 100.
+        data = new RangedValueComplicationData.Builder(rangedValue, 0.0f, 100.0f, ComplicationText.EMPTY)
+            .setText(RecyclerItemDecoration.toPlainTextComplication(text))
+            .setMonochromaticImage(ImageComplications.createImage(
+                dataBuilder.batteryIcon(iconLevel, false), dataBuilder.batteryIcon(iconLevel, true)))
+            .setTapAction(dataBuilder.createTapAction(hasLevel))
+            .build();
       } else {
         LogUtil.error("BatteryDataBuilder", "Unexpected complication type " + String.valueOf(type));
-        data = new EmptyPayload();
+        data = new EmptyComplicationData();
       }
       provider.onComplicationData(data);
     } catch (RemoteException e) {
       LogUtil.errorWithThrowable("PhoneBatteryPrvdrSrvc", e, "Failed to send complication data.");
     }
+  }
+
+  @Override
+  public final ComplicationData createComplicationData(ComplicationType type) {
+    // No preview data is offered.
+    return null;
   }
 
   @Override
