@@ -9,7 +9,6 @@ import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationResult;
 import com.google.android.libraries.stitch.binder.BinderProvider;
 import com.google.common.util.concurrent.SettableFuture;
-import com.google.wireless.android.clockwork.nano.WeatherProtos;
 
 import com.google.common.base.Preconditions;
 

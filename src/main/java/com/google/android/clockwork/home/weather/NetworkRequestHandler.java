@@ -7,16 +7,9 @@ import android.os.SystemClock;
 
 import com.google.android.clockwork.calendar.CalendarFilter;
 import com.google.android.clockwork.common.concurrent.AbstractCwRunnable;
-import com.google.android.gms.auth.api.accountactivationstate.AccountActivationStateApi;
-import com.google.android.gms.clearcut.ClearcutLoggerApi;
-import com.google.android.gms.common.api.internal.zzcn;
-import com.google.android.gms.common.api.internal.zzcr;
-import com.google.android.gms.location.LocationCallback;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationRequest;
-import com.google.android.gms.location.internal.zzbi;
-import com.google.android.gms.location.zzp;
-import com.google.android.gms.location.zzr;
-import com.google.android.gms.location.zzs;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.SettableFuture;
 
@@ -86,9 +79,10 @@ final class NetworkRequestHandler extends Handler {
               @Override
               public final void run() {
                 WeatherClient weatherClient2 = client;
-                client.fusedLocationClient.zza(new zzp())
-                  .addOnSuccessListener(new WeatherTileProviderService.LocationSuccessListener(this, weatherClient2))
-                  .addOnFailureListener(new WeatherProviderService.LocationFailureListener(this));
+                LastLocationListener listener = new LastLocationListener(NetworkRequestHandler.this, weatherClient2);
+                client.fusedLocationClient.getLastLocation()
+                  .addOnSuccessListener(listener)
+                  .addOnFailureListener(listener);
               }
             });
           }
@@ -158,7 +152,7 @@ final class NetworkRequestHandler extends Handler {
     CalendarFilter.logDOrNotUser("WeatherClientImpl", "Requests new location and fetch weather");
     if (client != null) {
       LocationRequest locationRequest = new LocationRequest();
-      locationRequest.mPriority = 102;
+      locationRequest.priority = 102;
       locationRequest.setInterval(LOCATION_REQUEST_INTERVAL_MS);
       long expirationDurationMs = LOCATION_REQUEST_EXPIRATION_DURATION_MS;
       // The expiration is absolute on the elapsed-realtime clock. Example: at elapsedRealtime
@@ -166,29 +160,27 @@ final class NetworkRequestHandler extends Handler {
       long elapsedRealtime = SystemClock.elapsedRealtime();
       // Expiration time, clamped so that the sum does not overflow
       if (expirationDurationMs > Long.MAX_VALUE - elapsedRealtime) {
-        locationRequest.zzkgy = Long.MAX_VALUE;
+        locationRequest.expireAt = Long.MAX_VALUE;
       } else {
-        locationRequest.zzkgy = expirationDurationMs + elapsedRealtime;
+        locationRequest.expireAt = expirationDurationMs + elapsedRealtime;
       }
       // A negative expiration is floored at 0.
-      if (locationRequest.zzkgy < 0L) {
-        locationRequest.zzkgy = 0L;
+      if (locationRequest.expireAt < 0L) {
+        locationRequest.expireAt = 0L;
       }
       // Results come back as messages to this handler, so its state is only changed inside
       // handleMessage.
       LocationResultCallback callback = new LocationResultCallback(handler);
-      ClearcutLoggerApi api = client.fusedLocationClient;
+      FusedLocationProviderClient api = client.fusedLocationClient;
       Looper looper = Looper.getMainLooper();
-      zzbi request = zzbi.zza(locationRequest);
       // If there is no main looper, the calling thread's looper is used, and that thread must
       // already have one.
       if (looper == null) {
-        AccountActivationStateApi.zza(Looper.myLooper() != null,
+        Preconditions.checkState(Looper.myLooper() != null,
                 "Can't create handler inside thread that has not called Looper.prepare()");
         looper = Looper.myLooper();
       }
-      zzcn listenerHolder = zzcr.zzb(callback, looper, LocationCallback.class.getSimpleName());
-      api.zza(new zzr(listenerHolder, request, listenerHolder), new zzs(api, listenerHolder.zzgsu));
+      api.requestLocationUpdates(locationRequest, callback, looper);
     }
   }
 }

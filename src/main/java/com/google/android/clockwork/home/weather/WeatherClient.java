@@ -3,7 +3,7 @@ package com.google.android.clockwork.home.weather;
 import android.content.Context;
 import android.os.Message;
 
-import com.google.android.gms.clearcut.ClearcutLoggerApi;
+import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.libraries.clock.Clock;
 import com.google.common.util.concurrent.ListenableFuture;
@@ -18,7 +18,7 @@ import java.util.concurrent.Executor;
 public final class WeatherClient {
     public final WeatherFetcher fetcher;
     private final Clock clock;
-    public final ClearcutLoggerApi fusedLocationClient;
+    public final FusedLocationProviderClient fusedLocationClient;
     public final Executor backgroundExecutor;
     private final NetworkRequestHandler networkRequestHandler;
 
