@@ -15,7 +15,6 @@ import androidx.wear.ambient.MultiTargetHolder;
 import com.google.android.clockwork.common.calendar.EventInstance;
 import com.google.android.clockwork.common.wearable.wearmaterial.button.WearChipButton;
 import com.google.android.clockwork.home.remoteinput.RemoteInputActivity;
-import com.google.android.clockwork.home.weather.WeatherActivity;
 import com.google.android.clockwork.sysui.experiences.contacts.state.ComplicationState;
 import com.google.android.clockwork.sysui.experiences.contacts.types.Contact;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemId;
@@ -34,16 +33,6 @@ public final class DispatchingClickListenerOrphans implements View.OnClickListen
     @Override
     public final void onClick(View view) {
         switch (kind) {
-            case 19:
-                {
-                    Object source = this.source;
-                    Object target = this.target;
-                    // Same as kind 18, using the alert's url and the Context passed as source.
-                    Intent intent = new Intent("android.intent.action.VIEW")
-                            .addCategory("android.intent.category.BROWSABLE").setData(Uri.parse(((WeatherAlert) target).url));
-                    ActivityStarter.start((Context) source, intent);
-                    return;
-                }
             case 1:
                 {
                     Object target = this.target;
@@ -87,17 +76,11 @@ public final class DispatchingClickListenerOrphans implements View.OnClickListen
         this.source = source;
     }
 
-    public DispatchingClickListenerOrphans(ResultMessageBinder source, ResultMessage target, int kind) {
-        this.kind = kind;
-        this.source = source;
-        this.target = target;
-    }
-
     /**
      * Constructors only store their arguments. Which argument becomes source and which becomes
      * target differs by overload, and kind selects the onClick branch.
      */
-    public DispatchingClickListenerOrphans(WeatherActivity source, WeatherAlert target, int kind) {
+    public DispatchingClickListenerOrphans(ResultMessageBinder source, ResultMessage target, int kind) {
         this.kind = kind;
         this.source = source;
         this.target = target;

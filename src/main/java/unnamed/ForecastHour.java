@@ -17,6 +17,7 @@ public final class ForecastHour extends GeneratedMessageLite implements MessageL
     public static final ForecastHour DEFAULT_INSTANCE = new ForecastHour();
     public int bitField0;
     public int conditionCode;
+    public int temperature;
     public int precipitationChance;
 
     static {

@@ -3,6 +3,7 @@ package unnamed;
 import com.google.common.util.concurrent.MoreExecutors;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 import android.text.format.DateFormat;
@@ -10,8 +11,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-
-import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.clockwork.home.weather.WeatherActivity;
 
@@ -36,13 +35,14 @@ public final class WeatherAcController {
     public final WatchFaceSupport preferences;
     private final WeatherRefreshContract formatter;
     public final HomeHelper dataLoader;
-    public final MultiTargetHolder initialAmbientController;
+    public final WeatherScreen permissionHelper;
     public ClockworkWeather lastWeather;
     public boolean isShown;
     private final ElapsedTimes clock;
     private final boolean isCustomDateFormat;
-    public MultiTargetHolder presenter;
+    public WeatherScreen presenter;
     private boolean isStale;
+    private boolean weatherFresh;
     /**
      * 15 minutes is 900,000 ms. hasFreshWeather uses this value; displayWeather uses
      * WeatherComplicationUpdater.CURRENT_WEATHER_MAX_AGE_MS instead.
@@ -57,41 +57,41 @@ public final class WeatherAcController {
     public final void showError(Throwable throwable) {
         if (this.isShown) {
             this.presenter.H(this.clock.getCreatedAt(), this.lastWeather.timestamp, this.isStale);
-            MultiTargetHolder ambientController = this.presenter;
-            ((WeatherActivity) ambientController.a).errorView.setVisibility(0);
-            View view = ((WeatherActivity) ambientController.a).weatherContainer;
-            View view2 = ((WeatherActivity) ambientController.a).weatherContainer;
+            WeatherScreen ambientController = this.presenter;
+            ((WeatherActivity) ambientController.a).messageContainer.setVisibility(0);
+            View view = ((WeatherActivity) ambientController.a).contentView;
+            View view2 = ((WeatherActivity) ambientController.a).contentView;
             // The bottom padding is zeroed to make room for the error view. displayWeather
             // restores it from a dimension resource.
-            view.setPadding(view2.getPaddingLeft(), ((WeatherActivity) ambientController.a).weatherContainer.getPaddingTop(), ((WeatherActivity) ambientController.a).weatherContainer.getPaddingRight(), 0);
+            view.setPadding(view2.getPaddingLeft(), ((WeatherActivity) ambientController.a).contentView.getPaddingTop(), ((WeatherActivity) ambientController.a).contentView.getPaddingRight(), 0);
             // A store failure while weather is shown also reveals the no-location view and the
             // location settings button.
             if (throwable instanceof WeatherStoreException) {
-                MultiTargetHolder ambientController2 = this.presenter;
-                ((WeatherActivity) ambientController2.a).noLocationView.setVisibility(0);
-                ((WeatherActivity) ambientController2.a).noLocationText.setText(R.string.weather_screen_no_location);
-                ((WeatherActivity) ambientController2.a).progressView.setVisibility(8);
-                ((WeatherActivity) ambientController2.a).locationSettingsButton.setVisibility(0);
+                WeatherScreen ambientController2 = this.presenter;
+                ((WeatherActivity) ambientController2.a).messageHeader.setVisibility(0);
+                ((WeatherActivity) ambientController2.a).messageTitle.setText(R.string.weather_screen_no_location);
+                ((WeatherActivity) ambientController2.a).currentFooter.setVisibility(8);
+                ((WeatherActivity) ambientController2.a).actionButton.setVisibility(0);
             }
-            this.dataLoader.showNoWeatherState();
+            this.dataLoader.stopProviders();
             return;
         }
         LogUtil.debugFormat("WeatherAcController", "Weather is not shown error is  %s", throwable);
         // Request failures, store failures and anything else each get their own message. The
         // instanceof order matters only if a class extends the other.
         if (throwable instanceof WeatherRequestException) {
-            MultiTargetHolder ambientController3 = this.presenter;
+            WeatherScreen ambientController3 = this.presenter;
             String string = ((WeatherActivity) ambientController3.a).getString(R.string.clockwork_weather_card_error_weather_service_request_failed);
             ambientController3.F(string);
             return;
         }
         if (throwable instanceof WeatherStoreException) {
-            MultiTargetHolder ambientController4 = this.presenter;
+            WeatherScreen ambientController4 = this.presenter;
             String string2 = ((WeatherActivity) ambientController4.a).getString(R.string.clockwork_weather_card_precondition_error);
             ambientController4.F(string2);
             return;
         }
-        MultiTargetHolder ambientController5 = this.presenter;
+        WeatherScreen ambientController5 = this.presenter;
         String string3 = ((WeatherActivity) ambientController5.a).getString(R.string.clockwork_weather_card_error_unknown_error);
         ambientController5.F(string3);
     }
@@ -120,14 +120,14 @@ public final class WeatherAcController {
      */
     public final void showNoWeatherState() {
         if (this.isShown) {
-            MultiTargetHolder ambientController = this.presenter;
-            ((WeatherActivity) ambientController.a).noWeatherView.setVisibility(0);
-            ((WeatherActivity) ambientController.a).emptyStateView.setVisibility(0);
-            ((WeatherActivity) ambientController.a).noWeatherText.setVisibility(0);
-            ((WeatherActivity) ambientController.a).noWeatherIcon.setVisibility(8);
-            ((WeatherActivity) ambientController.a).noWeatherText.setText(R.string.weather_happened_while_phone_disconnected);
+            WeatherScreen ambientController = this.presenter;
+            ((WeatherActivity) ambientController.a).messageContainer.setVisibility(0);
+            ((WeatherActivity) ambientController.a).emptyView.setVisibility(0);
+            ((WeatherActivity) ambientController.a).messageText.setVisibility(0);
+            ((WeatherActivity) ambientController.a).messageHeader.setVisibility(8);
+            ((WeatherActivity) ambientController.a).messageText.setText(R.string.weather_happened_while_phone_disconnected);
             WeatherActivity weatherActivity = (WeatherActivity) ambientController.a;
-            weatherActivity.noWeatherText.setTextColor(weatherActivity.getColor(R.color.clockwork_weather_card_no_weather_text_color));
+            weatherActivity.messageText.setTextColor(weatherActivity.getColor(R.color.clockwork_weather_card_no_weather_text_color));
             return;
         }
         this.presenter.G();
@@ -237,7 +237,7 @@ public final class WeatherAcController {
             // as inactive for the current hour.
             if (complicationStyle2 != null) {
                 WeatherRefreshConfig weatherConfig = (WeatherRefreshConfig) weatherFormatter;
-                styleDescription = weatherConfig.settings.describeStyle(complicationStyle2);
+                styleDescription = weatherConfig.settings.lookupLocationName(complicationStyle2);
                 isStyleActive = weatherConfig.scheduler.isEventActiveAt(clockworkWeather.location, currentTimeMs);
             } else {
                 isStyleActive = false;
@@ -407,8 +407,7 @@ public final class WeatherAcController {
                     Locale timeLoc = Locale.getDefault();
                     String hourLabel3;
                     if (z2) {
-                        int defaultFlags = DateFormatHelper.defaultFlags;
-                        String bestFormat = DateFormatHelper.getTimePattern(true, timeLoc);
+                        String bestFormat = DateFormat.getBestDateTimePattern(timeLoc, "Hm");
                         hourLabel3 = new SimpleDateFormat(bestFormat, timeLoc).format(new Date(hours));
                     } else {
                         // Fall back to English when the localized "h a" label is too long
@@ -477,45 +476,45 @@ public final class WeatherAcController {
             long lastUpdateTs = clockworkWeather.timestamp;
             WeatherData weatherData2 = new WeatherData(styleDescription, currentWeather, alert, dailyImmutable, hourlyImmutable, providerImmutable, lastUpdateTs);
             Locale dateLoc = Locale.getDefault();
-            MultiTargetHolder ambientController = this.presenter;
+            WeatherScreen ambientController = this.presenter;
             // The skeleton asks for weekday, day and abbreviated month, and the platform orders
             // them for the locale.
             String dateBestPattern = DateFormat.getBestDateTimePattern(Locale.getDefault(), "EdMMM");
             String dateFormat = new SimpleDateFormat(dateBestPattern, dateLoc).format(new Date(currentTimeMs));
             boolean isS = this.isStale;
             WeatherActivity backgroundActivity = (WeatherActivity) ambientController.a;
-            backgroundActivity.contentRoot.setBackgroundColor(backgroundActivity.getColor(2131099836));
-            ((WeatherActivity) ambientController.a).weatherContainer.setVisibility(0);
-            ((WeatherActivity) ambientController.a).emptyStateView.setVisibility(8);
-            ((WeatherActivity) ambientController.a).loadingView.setVisibility(8);
-            ((WeatherActivity) ambientController.a).loadingText.setVisibility(8);
-            ((WeatherActivity) ambientController.a).retryView.setVisibility(8);
-            ((WeatherActivity) ambientController.a).noLocationView.setVisibility(8);
-            ((WeatherActivity) ambientController.a).errorView.setVisibility(8);
-            ((WeatherActivity) ambientController.a).progressView.setVisibility(8);
-            View viewWrapper = ((WeatherActivity) ambientController.a).weatherContainer;
+            backgroundActivity.scrollContainer.setBackgroundColor(backgroundActivity.getColor(2131099836));
+            ((WeatherActivity) ambientController.a).contentView.setVisibility(0);
+            ((WeatherActivity) ambientController.a).emptyView.setVisibility(8);
+            ((WeatherActivity) ambientController.a).currentHeader.setVisibility(8);
+            ((WeatherActivity) ambientController.a).forecastTitle.setVisibility(8);
+            ((WeatherActivity) ambientController.a).messageFooter.setVisibility(8);
+            ((WeatherActivity) ambientController.a).messageHeader.setVisibility(8);
+            ((WeatherActivity) ambientController.a).messageContainer.setVisibility(8);
+            ((WeatherActivity) ambientController.a).currentFooter.setVisibility(8);
+            View viewWrapper = ((WeatherActivity) ambientController.a).contentView;
             // The bottom padding comes back from the dimension that showError set to 0.
-            viewWrapper.setPadding(viewWrapper.getPaddingLeft(), ((WeatherActivity) ambientController.a).weatherContainer.getPaddingTop(),
-                    ((WeatherActivity) ambientController.a).weatherContainer.getPaddingRight(),
+            viewWrapper.setPadding(viewWrapper.getPaddingLeft(), ((WeatherActivity) ambientController.a).contentView.getPaddingTop(),
+                    ((WeatherActivity) ambientController.a).contentView.getPaddingRight(),
                     ((WeatherActivity) ambientController.a).getResources().getDimensionPixelSize(2131165368));
             WeatherActivity r10 = (WeatherActivity) ambientController.a;
-            r10.cityNameText.setText(weatherData2.cityName);
-            r10.dateText.setText(dateFormat);
+            r10.currentTitle.setText(weatherData2.cityName);
+            r10.currentSubtitle.setText(dateFormat);
 
-            String spellCacheSession = weatherData2.currentWeather.conditionSummary;
+            String spellCacheSession = weatherData2.currentWeather.nextPeriodPrecipitation;
             String spellCacheExtra;
             // Without daily entries the whole daily summary row is hidden, and only the
             // current-condition text can fill the summary.
             if (!weatherData2.dailyForecasts.isEmpty()) {
                 DailyForecast extraCount = (DailyForecast) weatherData2.dailyForecasts.get(0);
-                r10.highTempText.setText(extraCount.highTemp);
-                r10.lowTempText.setText(extraCount.lowTemp);
+                r10.uvTitle.setText(extraCount.highTemp);
+                r10.uvLabel.setText(extraCount.lowTemp);
                 spellCacheExtra = extraCount.uvDescription;
-                r10.tempSeparator.setVisibility(0);
+                r10.uvView.setVisibility(0);
                 r10.uvIndexText.setVisibility(0);
                 r10.uvIndexText.setText(extraCount.uvIndex);
             } else {
-                r10.dailySummaryRow.setVisibility(8);
+                r10.cardRow.setVisibility(8);
                 spellCacheExtra = null;
             }
             boolean isEmpty3 = TextUtils.isEmpty(spellCacheSession);
@@ -534,27 +533,27 @@ public final class WeatherAcController {
                     r10.summaryText.setText(r10.getResources().getString(2132018071, spellCacheSession, spellCacheExtra));
                 }
             }
-            r10.currentTempText.setText(weatherData2.currentWeather.temperature);
-            r10.currentTempText.setTextColor(weatherData2.currentWeather.conditionColor);
-            r10.currentLabelText.setText(2132017497);
-            r10.currentLabelText.setTextColor(r10.getColor(2131099809));
-            r10.conditionIconView.setImageResource(weatherData2.currentWeather.newConditionIcon);
-            r10.conditionIconView.setContentDescription(weatherData2.currentWeather.description);
-            r10.precipitationText.setText(weatherData2.currentWeather.precipitationNumberString);
-            r10.precipitationText.setTextColor(r10.getColor(2131099809));
-            r10.precipitationIconView.setContentDescription(weatherData2.currentWeather.precipitationDescription);
-            r10.precipitationUnitText.setTextColor(r10.getColor(2131099809));
+            r10.cardTitle.setText(weatherData2.currentWeather.temperature);
+            r10.cardTitle.setTextColor(weatherData2.currentWeather.conditionColor);
+            r10.cardSubtitle.setText(2132017497);
+            r10.cardSubtitle.setTextColor(r10.getColor(2131099809));
+            r10.cardIcon.setImageResource(weatherData2.currentWeather.newConditionIcon);
+            r10.cardIcon.setContentDescription(weatherData2.currentWeather.description);
+            r10.cardPrimaryText.setText(weatherData2.currentWeather.precipitationNumberString);
+            r10.cardPrimaryText.setTextColor(r10.getColor(2131099809));
+            r10.cardDetails.setContentDescription(weatherData2.currentWeather.precipitationDescription);
+            r10.cardSecondaryText.setTextColor(r10.getColor(2131099809));
             WeatherActivity hourActivity = (WeatherActivity) ambientController.a;
             // Old children are removed first, so each call replaces the hourly row instead of
             // appending to it.
-            hourActivity.hourlyContainer.removeAllViews();
+            hourActivity.forecastList.removeAllViews();
             List hourlyList = weatherData2.hourlyForecasts;
             int hourlyCount = hourlyList.size();
             for (int m = 0; m < hourlyCount; m++) {
                 HourlyForecast forecastEntry = (HourlyForecast) hourlyList.get(m);
                 // The container is passed only to get layout params; with attachToRoot false the
                 // view is added explicitly below.
-                View childView2 = hourActivity.inflater.inflate(2131624283, hourActivity.hourlyContainer, false);
+                View childView2 = hourActivity.inflater.inflate(2131624283, hourActivity.forecastList, false);
                 ((TextView) childView2.findViewById(2131427911)).setText(forecastEntry.hourLabel);
                 ((TextView) childView2.findViewById(2131427917)).setText(forecastEntry.temp);
                 ((TextView) childView2.findViewById(2131427917)).setTextColor(forecastEntry.conditionColor);
@@ -563,13 +562,13 @@ public final class WeatherAcController {
                 iconView.setContentDescription(forecastEntry.description);
                 ((TextView) childView2.findViewById(2131427914)).setText(forecastEntry.precipitation);
                 childView2.findViewById(2131427916).setContentDescription(forecastEntry.precipitationDescription);
-                hourActivity.hourlyContainer.addView(childView2);
+                hourActivity.forecastList.addView(childView2);
             }
-            LinearLayout hourColumn = hourActivity.hourlyContainer;
+            LinearLayout hourColumn = hourActivity.forecastList;
             // The row is hidden when no hour produced a child.
             hourColumn.setVisibility(hourColumn.getChildCount() > 0 ? 0 : 8);
             WeatherActivity providerActivity = (WeatherActivity) ambientController.a;
-            LinearLayout hourGroupLayout = providerActivity.providerContainer;
+            LinearLayout hourGroupLayout = providerActivity.currentList;
             hourGroupLayout.removeAllViews();
             List providerList = weatherData2.providerDomains;
             int providerCount = providerList.size();
@@ -589,16 +588,16 @@ public final class WeatherAcController {
             // An alert without a title is treated as no alert.
             if (alert2 != null && !TextUtils.isEmpty(alert2.title)) {
                 WeatherActivity alertActivity = (WeatherActivity) alertActivityObject;
-                alertActivity.alertTitleText.setText(alert2.title);
+                alertActivity.alertTitle.setText(alert2.title);
                 if (TextUtils.isEmpty(alert2.summary)) {
-                    alertActivity.alertSummaryText.setVisibility(8);
+                    alertActivity.alertDescription.setVisibility(8);
                 } else {
-                    alertActivity.alertSummaryText.setText(alert2.summary);
+                    alertActivity.alertDescription.setText(alert2.summary);
                 }
                 if (TextUtils.isEmpty(alert2.publisher)) {
-                    alertActivity.alertPublisherText.setVisibility(8);
+                    alertActivity.alertSource.setVisibility(8);
                 } else {
-                    alertActivity.alertPublisherText.setText(alert2.publisher);
+                    alertActivity.alertSource.setText(alert2.publisher);
                 }
                 // Age in minutes. For example, now at 10,000 s with an alert at 9,100 s gives 900
                 // s, which is 15 minutes. Ages of 0 or less, such as an alert time in the future,
@@ -613,15 +612,15 @@ public final class WeatherAcController {
                 // Under 60 minutes the age is shown in minutes. From 60 on it is shown in whole
                 // hours, rounded down: 150 minutes shows as 2 hours.
                 if (totalMinutes < totalGroupMinutes) {
-                    alertActivity.alertTimeText.setText(alertActivity.getResources().getQuantityString(2131886105, groupedCount, Integer.valueOf(groupedCount)));
+                    alertActivity.alertTime.setText(alertActivity.getResources().getQuantityString(2131886105, groupedCount, Integer.valueOf(groupedCount)));
                 } else {
                     int hoursTotal = (int) TimeUnit.MINUTES.toHours(totalMinutes);
-                    alertActivity.alertTimeText.setText(alertActivity.getResources().getQuantityString(2131886104, hoursTotal, Integer.valueOf(hoursTotal)));
+                    alertActivity.alertTime.setText(alertActivity.getResources().getQuantityString(2131886104, hoursTotal, Integer.valueOf(hoursTotal)));
                 }
                 if (TextUtils.isEmpty(alert2.url)) {
-                    alertActivity.alertLinkButton.setVisibility(8);
+                    alertActivity.alertDivider.setVisibility(8);
                 } else {
-                    alertActivity.alertLinkButton.setOnClickListener(new RipplePulseController(alertActivity, alert2, 19));
+                    alertActivity.alertDivider.setOnClickListener(new WeatherAlertLinkListener(alertActivity, alert2));
                 }
                 alertActivity.alertContainer.setVisibility(0);
             } else {
@@ -637,7 +636,7 @@ public final class WeatherAcController {
                 String desc = savedAlert.title;
                 String cloudType = savedAlert.summary;
                 ((SharedPreferences) preferences.secondaryDependency).edit().putString("alert_title", desc).putString("alert_summary", cloudType)
-                        .putLong("alert_time", ((ElapsedTimes) preferences.clock).getCreatedAt()).apply();
+                        .putLong("alert_time", ((ElapsedTimes) preferences.tertiaryDependency).getCreatedAt()).apply();
                 return;
             }
             ((SharedPreferences) this.preferences.secondaryDependency).edit().remove("alert_time").remove("alert_title").remove("alert_summary")
@@ -645,6 +644,20 @@ public final class WeatherAcController {
             return;
         }
         this.isShown = false;
+    }
+
+    /**
+     * Records whether the latest fetch brought weather; a failed fetch clears it.
+     */
+    public final void setWeatherFresh(boolean fresh) {
+        this.weatherFresh = fresh;
+    }
+
+    /**
+     * The action button opens the watch's location settings, where location can be turned on.
+     */
+    public final void openConfiguration() {
+        ((WeatherActivity) this.presenter.a).startActivity(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
     }
 
     /**
@@ -669,12 +682,12 @@ public final class WeatherAcController {
         return false;
     }
 
-    public WeatherAcController(WeatherClientImpl cardsRpc, WatchFaceSupport watchFaceSupport, WeatherRefreshContract weatherFormatter, HomeHelper homeHelper, MultiTargetHolder ambientController, ElapsedTimes elapsedRealtime, boolean isCustomDateFormat) {
+    public WeatherAcController(WeatherClientImpl cardsRpc, WatchFaceSupport watchFaceSupport, WeatherRefreshContract weatherFormatter, HomeHelper homeHelper, WeatherScreen ambientController, ElapsedTimes elapsedRealtime, boolean isCustomDateFormat) {
         fetcher = cardsRpc;
         preferences = watchFaceSupport;
         formatter = weatherFormatter;
         dataLoader = homeHelper;
-        initialAmbientController = ambientController;
+        permissionHelper = ambientController;
         clock = elapsedRealtime;
         this.isCustomDateFormat = isCustomDateFormat;
     }

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.view.View;
 
-import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.clockwork.home.weather.WeatherActivity;
 
@@ -14,18 +13,18 @@ public final class WeatherActionClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-        MultiTargetHolder controller = ((WeatherActivity) this.target).ambientController;
+        WeatherControllerHolder controller = ((WeatherActivity) this.target).actionBar;
         // openConfiguration runs in both branches. The branch only decides whether the activity
         // first shows the message panel scrolled to the top.
         WeatherAcController weatherController = (WeatherAcController) controller.a;
         if (!weatherController.isShown) {
-          weatherController.ambientController.G();
+          weatherController.presenter.G();
         } else {
-          MultiTargetHolder activityController = weatherController.ambientController;
-          ((WeatherActivity) activityController.a).weatherContainer.setVisibility(8);
+          WeatherScreen activityController = weatherController.presenter;
+          ((WeatherActivity) activityController.a).contentView.setVisibility(8);
           ((WeatherActivity) activityController.a).messageContainer.setVisibility(0);
           ((WeatherActivity) activityController.a).messageText.setText(2132017469);
-          ((WeatherActivity) activityController.a).scrollView.smoothScrollTo(0, 0);
+          ((WeatherActivity) activityController.a).scrollContainer.smoothScrollTo(0, 0);
         }
         ((WeatherAcController) controller.a).openConfiguration();
   }

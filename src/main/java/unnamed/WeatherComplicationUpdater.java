@@ -77,7 +77,7 @@ public final class WeatherComplicationUpdater {
                     // A resolved condition of 0 is replaced by 1, so the icon and label lookups
                     // always get a non-zero bucket.
                     Icon image = tilesBackendDataController3.getIcon(weatherBucket == 0 ? 1 : weatherBucket, eventActive);
-                    String formatTemperature = this.complicationTextProvider.formatTemperature(forecastHour.temperatureValue);
+                    String formatTemperature = this.complicationTextProvider.formatTemperature(forecastHour.temperature);
                     String str2 = formatTemperature;
                     PendingIntent tapAction = this.intentProvider.getFallbackPendingIntent();
                     WeatherComplicationTexts tilesBackendDataController4 = this.complicationTextProvider;
@@ -86,7 +86,7 @@ public final class WeatherComplicationUpdater {
                     createComplication = createComplicationData(complicationType, image, str2, null, tapAction, contentDescription);
                     break;
                 case 4:
-                    String plainText = this.complicationTextProvider.formatTemperature(forecastHour.temperatureValue);
+                    String plainText = this.complicationTextProvider.formatTemperature(forecastHour.temperature);
                     WeatherComplicationTexts tilesBackendDataController5 = this.complicationTextProvider;
                     int weatherBucket2 = WeatherConditionBuckets.mapConditionCode(weatherData.conditionCode);
                     Icon image2 = tilesBackendDataController5.getIcon(weatherBucket2 == 0 ? 1 : weatherBucket2, eventActive);

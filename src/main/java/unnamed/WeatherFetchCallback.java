@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.Future;
+import com.google.common.util.concurrent.UncheckedExecutionException;
 
 final class WeatherFetchCallback extends NamedFutureCallback {
 
@@ -12,9 +13,9 @@ final class WeatherFetchCallback extends NamedFutureCallback {
     @Override
     public void onFailure(Throwable throwable) {
         // Any failure marks the weather as not fresh before the error is shown.
-        weatherAcController.weatherStatus.setWeatherFresh(false);
-        // Unwraps ExecutionWrapperException one level so showError receives the underlying cause.
-        Throwable cause = throwable instanceof ExecutionWrapperException
+        weatherAcController.setWeatherFresh(false);
+        // Unwraps UncheckedExecutionException one level so showError receives the underlying cause.
+        Throwable cause = throwable instanceof UncheckedExecutionException
                 ? throwable.getCause()
                 : throwable;
         weatherAcController.showError(cause);
@@ -27,14 +28,14 @@ final class WeatherFetchCallback extends NamedFutureCallback {
         // display change only after a successful save.
         if (result != null && weatherAcController.preferences.saveLatestWeather(result)) {
             LogUtil.debug("WeatherAcController", "Retrieved weather successfully from network");
-            weatherAcController.weatherStatus.setWeatherFresh(true);
+            weatherAcController.setWeatherFresh(true);
             weatherAcController.lastWeather = result;
             weatherAcController.displayWeather(result);
-            weatherAcController.dataLoader.stopLoading();
+            weatherAcController.dataLoader.stopProviders();
         } else {
             LogUtil.debug("WeatherAcController",
                     "Retrieved weather from network but weather response cannot be recorded into store.");
-            weatherAcController.weatherStatus.setWeatherFresh(false);
+            weatherAcController.setWeatherFresh(false);
             weatherAcController.preferences.recordError(2);
             weatherAcController.showError(new Throwable("Unable to record weather response data"));
         }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.UncheckedExecutionException;
 
 /**
  * Records the outcome of one weather fetch in the store and stops the providers. The permission
@@ -20,9 +21,9 @@ final class WeatherProviderCallback extends NamedFutureCallback {
 
     @Override
     public final void onFailure(Throwable t) {
-        // A FutureFailureException is unwrapped to its cause. Error type 1 means location failed
+        // A UncheckedExecutionException is unwrapped to its cause. Error type 1 means location failed
         // without permission, and every other failure records type 2.
-        if ((t instanceof FutureFailureException ? t.getCause() : t) instanceof WeatherRequestException) {
+        if ((t instanceof UncheckedExecutionException ? t.getCause() : t) instanceof WeatherRequestException) {
             if (this.hasLocationPermission) {
                 LogUtil.warn("WeatherProviderListener", "Weather tile received LocationNotAvailableException. Location permission is granted.");
                 this.weatherStore.recordError(2);

@@ -173,7 +173,7 @@ public final class WeatherTileController {
             condition = 1;
         }
         boolean eventActive = this.unitsHelper.isEventActiveAt(location, time);
-        WeatherTileData weatherTileData = new WeatherTileData(this.formatter.formatTemperatureOptionalUnit(forecastHour.temperatureValue, false), this.formatter.getBucketLabel(condition), this.formatter.getCardColor(condition, eventActive), HomeUpdateNotifController.getOutlineIconResId(condition, eventActive), weatherData.cityName, leastTemp, mostTemp, mostTempLabel, leastTempHint, alertTitle, hasAlert);
+        WeatherTileData weatherTileData = new WeatherTileData(this.formatter.formatTemperatureOptionalUnit(forecastHour.temperature, false), this.formatter.getBucketLabel(condition), this.formatter.getCardColor(condition, eventActive), HomeUpdateNotifController.getOutlineIconResId(condition, eventActive), weatherData.cityName, leastTemp, mostTemp, mostTempLabel, leastTempHint, alertTitle, hasAlert);
         return new WeatherTileResult(weatherTileData, null, 0, isCached);
     }
 

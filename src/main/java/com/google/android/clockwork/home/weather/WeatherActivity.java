@@ -35,9 +35,8 @@ import unnamed.WatchFaceSupport;
 import unnamed.WeatherAcController;
 import unnamed.WeatherConfig;
 import unnamed.WeatherRefreshConfig;
+import unnamed.WeatherScreen;
 import unnamed.WearEventCode;
-
-import androidx.wear.ambient.MultiTargetHolder;
 
 /**
  * Weather screen that builds its own WeatherAcController graph and handles location permission.
@@ -59,7 +58,7 @@ public class WeatherActivity extends Activity {
   public LinearLayout currentList;
   public WeatherControllerHolder actionBar;
   private WeatherAcController presenter;
-  private MultiTargetHolder viewController;
+  private WeatherScreen viewController;
   public ScrollView scrollContainer;
   public View contentView;
   public View emptyView;
@@ -142,9 +141,9 @@ public class WeatherActivity extends Activity {
     transition.excludeChildren(2131428046, true);
     // viewController and ambientController are separate instances. The first becomes the
     // controller's presenter below; the second is a constructor argument.
-    viewController = new MultiTargetHolder(this);
+    viewController = new WeatherScreen(this);
     Context applicationContext = getApplicationContext();
-    MultiTargetHolder ambientController = new MultiTargetHolder(this);
+    WeatherScreen ambientController = new WeatherScreen(this);
     ListeningExecutorService taskExecutor =
       ((ExecutorProvider) ExecutorManager.flags.get(applicationContext))
       .getBackgroundExecutor();
@@ -173,7 +172,7 @@ public class WeatherActivity extends Activity {
         DateFormat.is24HourFormat(applicationContext));
     presenter = weatherAcController;
     weatherAcController.presenter = viewController;
-    MultiTargetHolder view = weatherAcController.presenter;
+    WeatherScreen view = weatherAcController.presenter;
     // actionBar holds a controller wrapping weatherAcController. onNewIntent and
     // onRequestPermissionsResult dereference it, so it must be set before either runs.
     WeatherControllerHolder presenterController = new WeatherControllerHolder(weatherAcController);
