@@ -1,6 +1,9 @@
 package unnamed;
 
 import androidx.wear.complications.data.ComplicationText;
+import androidx.wear.complications.data.MonochromaticImage;
+import androidx.wear.complications.data.RangedValueComplicationData;
+import androidx.wear.complications.data.ShortTextComplicationData;
 import android.app.PendingIntent;
 
 /**
@@ -11,14 +14,17 @@ public final class ComplicationActions {
     private ComplicationActions() {}
 
     /**
-     * The parameter order differs from the constructor's argument order. Keep the mapping when
-     * editing either.
+     * Short text data. The parameter order follows the callers: text, content description, tap
+     * action, validity time range, title, image; every argument after the first two may be null.
      */
-    public static TextComplicationData newPendingIntentAction(ComplicationText complicationText, ComplicationText text, PendingIntent tapAction, ComplicationIcon icon, ComplicationText contentDescription, ComplicationPersistable persistable) {
-        return new TextComplicationData(complicationText, contentDescription, persistable, text, tapAction, icon);
+    public static ShortTextComplicationData newPendingIntentAction(ComplicationText text, ComplicationText contentDescription, PendingIntent tapAction, Object validTimeRange, ComplicationText title, MonochromaticImage image) {
+        return new ShortTextComplicationData.Builder(text, contentDescription).setTapAction(tapAction).setTitle(title).setMonochromaticImage(image).build();
     }
 
-    public static ValueComplicationData newFloatAction(float value, ComplicationText complicationText, PendingIntent tapAction, ComplicationPersistable persistable, ComplicationText contentDescription) {
-        return new ValueComplicationData(value, persistable, contentDescription, complicationText, tapAction);
+    /**
+     * Ranged value data for a percentage: the value lies between 0 and 100.
+     */
+    public static RangedValueComplicationData newFloatAction(float value, ComplicationText contentDescription, PendingIntent tapAction, MonochromaticImage image, ComplicationText text) {
+        return new RangedValueComplicationData.Builder(value, 0.0f, 100.0f, contentDescription).setText(text).setTapAction(tapAction).setMonochromaticImage(image).build();
     }
 }

@@ -1,15 +1,19 @@
 package unnamed;
 
+import androidx.wear.complications.ComplicationProviderService;
+import androidx.wear.complications.data.ComplicationData;
 import androidx.wear.complications.data.ComplicationText;
+import androidx.wear.complications.data.ComplicationType;
 import com.google.android.gms.common.api.GoogleApiClient;
 
-import android.accounts.Account;
 import android.app.PendingIntent;
 import android.content.Intent;
 import android.os.RemoteException;
 
 import com.google.android.clockwork.home.complications.providers.StepsProviderService;
 import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.fitness.DailyTotalCall;
+import com.google.android.gms.fitness.Fitness;
 import com.google.android.gms.fitness.data.DataPoint;
 import com.google.android.gms.fitness.data.DataType;
 import com.google.android.gms.fitness.data.Field;
@@ -27,10 +31,10 @@ public final class StepsComplicationTask extends NamedRunnable {
 
     final ComplicationDataBuilder2 complicationSource;
 
-    final ComplicationResponder responder;
+    final ComplicationProviderService.ComplicationRequestListener responder;
 
     public StepsComplicationTask(StepsProviderService stepsService, ComplicationDataBuilder2 complicationSource,
-                                 ComplicationResponder responder) {
+                                 ComplicationProviderService.ComplicationRequestListener responder) {
         super("StepsProvider#onComplicationRequest");
         this.stepsService = stepsService;
         this.complicationSource = complicationSource;
@@ -41,39 +45,39 @@ public final class StepsComplicationTask extends NamedRunnable {
     public final void run() {
         StepsProviderService stepsService1 = this.stepsService;
         Object type = this.complicationSource.complicationType;
-        ComplicationResponder responder1 = this.responder;
+        ComplicationProviderService.ComplicationRequestListener responder1 = this.responder;
         ComplicationData data = null;
-        ApiClientBuilder apiClientBuilder = new ApiClientBuilder(stepsService1);
-        apiClientBuilder.addApi(FitnessApis.API);
-        apiClientBuilder.account = new Account("none", "com.google");
-        ConnectionCallbacks connectionListener = new StepsConnectionCallbacks();
-        apiClientBuilder.connectionCallbacks.add(connectionListener);
-        ConnectionFailureListener failureListener = StepsConnectionFailedListener.INSTANCE;
-        apiClientBuilder.failureListeners.add(failureListener);
+        GoogleApiClient.Builder apiClientBuilder = new GoogleApiClient.Builder(stepsService1);
+        apiClientBuilder.addApi(Fitness.HISTORY_API);
+        apiClientBuilder.setAccountName("none");
+        GoogleApiClient.ConnectionCallbacks connectionListener = new StepsConnectionCallbacks();
+        apiClientBuilder.addConnectionCallbacks(connectionListener);
+        GoogleApiClient.OnConnectionFailedListener failureListener = StepsConnectionFailedListener.INSTANCE;
+        apiClientBuilder.addOnConnectionFailedListener(failureListener);
         GoogleApiClient client = apiClientBuilder.build();
         // Blocks the calling thread for up to 10 seconds, so this must not run on the main thread.
         ConnectionResult connectionResult = client.blockingConnect(10000L, TimeUnit.MILLISECONDS);
         if (connectionResult.isSuccess()) {
-            DataType dataType = DataType.a;
-            DailyTotalResult result = (DailyTotalResult) client.enqueue(new DailyTotalRequest(client, dataType)).await();
+            DataType dataType = DataType.TYPE_STEP_COUNT_DELTA;
+            DailyTotalResult result = (DailyTotalResult) client.enqueue(new DailyTotalCall(client, dataType)).await();
 
             // Stays 0 unless a data point is read below, so an empty result shows 0 steps.
             int stepsTotal = 0;
-            if (result.a.b()) {
-                List dataPoints = result.b.c;
+            if (result.getStatus().isSuccess()) {
+                List dataPoints = result.getTotal().getDataPoints();
                 List unmodifiableDataPoints = Collections.unmodifiableList(dataPoints);
 
                 if (!unmodifiableDataPoints.isEmpty()) {
                     // Only the first data point is read.
                     DataPoint dataPoint = (DataPoint) unmodifiableDataPoints.get(0);
-                    Field field = Field.c;
-                    DataType dataType2 = dataPoint.a.a;
-                    int index = dataType2.c.indexOf(field);
+                    Field field = Field.FIELD_STEPS;
+                    DataType dataType2 = dataPoint.getDataType();
+                    int index = dataType2.getFields().indexOf(field);
                     boolean flag = index < 0;
                     // Throws before indexing, so an index of -1 is never used against the value
                     // array.
                     WearUtils2.checkArgumentTrueFormat(!flag, "%s not a field of %s", field, dataType2);
-                    stepsTotal = dataPoint.d[index].a();
+                    stepsTotal = dataPoint.values[index].asInt();
                 }
             }
             client.disconnect();
@@ -97,15 +101,15 @@ public final class StepsComplicationTask extends NamedRunnable {
                     LogUtil.warn("StepsProvider", "Unexpected complication type " + type);
             }
             try {
-                responder1.send(data);
+                responder1.onComplicationData(data);
             } catch (RemoteException e) {
                 LogUtil.warnWithThrowable("StepsProvider", e, "Failed to send complication data.");
             }
         } else {
-            LogUtil.debugFormat("StepsProvider", "Connect failed. %s", connectionResult.e);
+            LogUtil.debugFormat("StepsProvider", "Connect failed. %s", connectionResult.getErrorCode());
             try {
                 // The responder still gets a reply, null, when the connection fails.
-                responder1.send(null);
+                responder1.onComplicationData(null);
             } catch (RemoteException e2) {
                 LogUtil.warnWithThrowable("StepsProvider", e2, "Failed to send complication data.");
             }

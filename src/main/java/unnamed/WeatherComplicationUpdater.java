@@ -1,6 +1,11 @@
 package unnamed;
 
+import androidx.wear.complications.ComplicationProviderService;
+import androidx.wear.complications.data.ComplicationData;
 import androidx.wear.complications.data.ComplicationText;
+import androidx.wear.complications.data.ComplicationType;
+import androidx.wear.complications.data.EmptyComplicationData;
+import androidx.wear.complications.data.MonochromaticImage;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import com.google.common.util.concurrent.MoreExecutors;
@@ -48,7 +53,7 @@ public final class WeatherComplicationUpdater {
      * the condition. Ordinals other than 3 (and 4 outside mode 1) send empty data and log a
      * warning.
      */
-    private final void sendComplicationData(ComplicationType complicationType, ComplicationCallback callback, ForecastHour weatherData, ComplicationStyle location, int updateMode) {
+    private final void sendComplicationData(ComplicationType complicationType, ComplicationProviderService.ComplicationRequestListener callback, ForecastHour weatherData, ComplicationStyle location, int updateMode) {
         ForecastHour forecastHour = weatherData;
         ComplicationData createComplication;
         if (updateMode == 1) {
@@ -60,7 +65,7 @@ public final class WeatherComplicationUpdater {
                     WeatherComplicationTexts tilesBackendDataController2 = tilesBackendDataController;
                     String string = ((Context) tilesBackendDataController.requester).getString(R.string.temperature_format, Integer.valueOf(i));
                     String str = string;
-                    createComplication = ComplicationActions.newPendingIntentAction(RecyclerItemDecoration.toPlainTextComplication(str), ComplicationText.EMPTY, this.intentProvider.getFallbackPendingIntent(), null, null, ComplicationIcons.fromIcon(tilesBackendDataController2.getIcon(9, false), null));
+                    createComplication = ComplicationActions.newPendingIntentAction(RecyclerItemDecoration.toPlainTextComplication(str), ComplicationText.EMPTY, this.intentProvider.getFallbackPendingIntent(), null, null, new MonochromaticImage.Builder(tilesBackendDataController2.getIcon(9, false)).build());
                     break;
                 default:
                     createComplication = new EmptyComplicationData();
@@ -118,10 +123,10 @@ public final class WeatherComplicationUpdater {
         ComplicationData data;
         switch (type.ordinal()) {
             case 3:
-                data = ComplicationActions.newPendingIntentAction(RecyclerItemDecoration.toPlainTextComplication(str), label == null ? ComplicationText.EMPTY : RecyclerItemDecoration.toPlainTextComplication(label), tapAction, null, null, ComplicationIcons.fromIcon(image, null));
+                data = ComplicationActions.newPendingIntentAction(RecyclerItemDecoration.toPlainTextComplication(str), label == null ? ComplicationText.EMPTY : RecyclerItemDecoration.toPlainTextComplication(label), tapAction, null, null, new MonochromaticImage.Builder(image).build());
                 break;
             case 4:
-                data = PlatformCompat.newPayAction(RecyclerItemDecoration.toPlainTextComplication(str), label == null ? ComplicationText.EMPTY : RecyclerItemDecoration.toPlainTextComplication(label), tapAction, null, contentDescription, ComplicationIcons.fromIcon(image, null), null);
+                data = PlatformCompat.newPayAction(RecyclerItemDecoration.toPlainTextComplication(str), label == null ? ComplicationText.EMPTY : RecyclerItemDecoration.toPlainTextComplication(label), tapAction, null, contentDescription, new MonochromaticImage.Builder(image).build(), null);
                 break;
             default:
                 data = new EmptyComplicationData();
@@ -134,7 +139,7 @@ public final class WeatherComplicationUpdater {
      * Sends the response for one request. The order matters: permission first, then fresh current
      * weather, then an hourly forecast for now, then a recent error, and only then a new fetch.
      */
-    public final void updateComplication(ComplicationType type, ComplicationCallback callback, int updateMode) {
+    public final void updateComplication(ComplicationType type, ComplicationProviderService.ComplicationRequestListener callback, int updateMode) {
         ComplicationData data;
         LogUtil.debug("WeatherController", "updateComplication");
         // Without the location permission, the tap opens the permission screen through

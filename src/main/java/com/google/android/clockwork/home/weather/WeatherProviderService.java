@@ -2,11 +2,12 @@ package com.google.android.clockwork.home.weather;
 
 import java.util.Locale;
 
+import androidx.wear.complications.ComplicationProviderService;
+import androidx.wear.complications.data.ComplicationData;
+import androidx.wear.complications.data.ComplicationType;
+
 import unnamed.WeatherClientImpl;
-import unnamed.ComplicationCallback;
-import unnamed.ComplicationData;
 import unnamed.ComplicationDataBuilder2;
-import unnamed.ComplicationRequest;
 import unnamed.ComplicationService;
 import unnamed.ElapsedTimes;
 import com.google.android.clockwork.common.time.DefaultClock;
@@ -17,8 +18,8 @@ import com.google.common.util.concurrent.ListeningExecutorService;
 import unnamed.TileWrapper;
 import unnamed.WeatherComplicationTexts;
 import unnamed.WatchFaceSupport;
-import unnamed.WeatherComplicationFormatter;
-import unnamed.WeatherComplicationHelper;
+import unnamed.LocationPendingIntentsImpl;
+import unnamed.ServiceAvailabilityChecker;
 import unnamed.WeatherComplicationUpdater;
 import unnamed.WeatherConfig;
 
@@ -43,8 +44,8 @@ public final class WeatherProviderService extends ComplicationService {
           new WeatherConfig(timeProvider, backgroundExecutor), timeProvider,
           this, backgroundExecutor),
         tileUpdater,
-        new WeatherComplicationHelper(this, 0), new HomeHelper(this),
-        new WeatherComplicationFormatter(this, 0),
+        new ServiceAvailabilityChecker(this, 0), new HomeHelper(this),
+        new LocationPendingIntentsImpl(this, 0),
         new WeatherComplicationTexts(this, Locale.getDefault(),
           tileUpdater, timeProvider),
         new TileWrapper((byte[]) null, (byte[]) null, (byte[]) null),
@@ -53,14 +54,14 @@ public final class WeatherProviderService extends ComplicationService {
   }
 
   @Override
-  public final ComplicationData getPreviewData(ComplicationRequest request) {
+  public final ComplicationData createComplicationData(ComplicationType type) {
     // No preview data is offered.
     return null;
   }
 
   @Override
-  public final void onRequestData(ComplicationDataBuilder2 requestHolder, ComplicationCallback callback) {
+  public final void onRequestData(ComplicationDataBuilder2 requestHolder, ComplicationProviderService.ComplicationRequestListener callback) {
     // delegate is only assigned in onCreate, so this relies on onCreate having run first.
-    delegate.onRequest((ComplicationRequest) requestHolder.request, callback, 0);
+    delegate.updateComplication((ComplicationType) requestHolder.complicationType, callback, 0);
   }
 }

@@ -4,42 +4,42 @@ import android.app.PendingIntent;
 import android.content.Intent;
 import android.os.RemoteException;
 
-import unnamed.BaseComplicationData;
+import androidx.wear.complications.ComplicationProviderService;
+import androidx.wear.complications.data.ComplicationData;
 import androidx.wear.complications.data.ComplicationText;
 import androidx.wear.complications.data.ComplicationType;
-import unnamed.SimpleComplicationText;
-import unnamed.ComplicationDataCallback;
+import androidx.wear.complications.data.PlainComplicationText;
 import unnamed.LogUtil;
 import unnamed.RetailStepsProviderServiceBase;
 import unnamed.RecyclerItemDecoration;
-import unnamed.ActionUtils;
+import unnamed.ComplicationActions;
 import unnamed.ComplicationDataBuilder2;
 
 @Deprecated
 public class RetailStepsProviderService extends RetailStepsProviderServiceBase {
 
     @Override
-    public final void onRequestData(ComplicationDataBuilder2 complicationDataBuilder2, ComplicationDataCallback complicationManager) {
+    public final void onRequestData(ComplicationDataBuilder2 complicationDataBuilder2, ComplicationProviderService.ComplicationRequestListener complicationManager) {
         // A null result, meaning an unexpected type, is logged in buildComplication and nothing is
         // sent.
-        BaseComplicationData data = buildComplication((ComplicationType) complicationDataBuilder2.complicationType);
+        ComplicationData data = buildComplication((ComplicationType) complicationDataBuilder2.complicationType);
         if (data != null) {
             try {
-                complicationManager.sendData(data);
+                complicationManager.onComplicationData(data);
             } catch (RemoteException e) {
                 LogUtil.warnWithThrowable("RetailStepsProvider", e, "Failed to send complication data.");
             }
         }
     }
 
-    private final BaseComplicationData buildComplication(ComplicationType type) {
+    private final ComplicationData buildComplication(ComplicationType type) {
         switch (type.ordinal()) {
             case 3:
                 // The displayed step count is the fixed text "5220", not a live reading.
-                SimpleComplicationText shortText = RecyclerItemDecoration.toPlainTextComplication(Integer.toString(5220));
+                PlainComplicationText shortText = RecyclerItemDecoration.toPlainTextComplication(Integer.toString(5220));
                 ComplicationText contentDescription = ComplicationText.EMPTY;
                 String titleText = this.getResources().getString(R.string.retail_steps_title);
-                SimpleComplicationText title = RecyclerItemDecoration.toPlainTextComplication(titleText);
+                PlainComplicationText title = RecyclerItemDecoration.toPlainTextComplication(titleText);
 
                 Intent homeIntent = new Intent();
                 homeIntent.setFlags(270532608);
@@ -53,7 +53,7 @@ public class RetailStepsProviderService extends RetailStepsProviderServiceBase {
                 // PendingIntent.
                 PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, homeIntent, 134217728);
 
-                return ActionUtils.newTimeAction(shortText, contentDescription, pendingIntent, null, title, null);
+                return ComplicationActions.newPendingIntentAction(shortText, contentDescription, pendingIntent, null, title, null);
             default:
                 LogUtil.warn("RetailStepsProvider",
                         "Unexpected complication type " +
@@ -63,7 +63,7 @@ public class RetailStepsProviderService extends RetailStepsProviderServiceBase {
     }
 
     @Override
-    public final BaseComplicationData createComplicationData(ComplicationType type) {
+    public final ComplicationData createComplicationData(ComplicationType type) {
         // The preview is the same data as the live complication.
         return buildComplication(type);
     }
