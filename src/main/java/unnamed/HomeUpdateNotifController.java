@@ -567,6 +567,16 @@ public final class HomeUpdateNotifController {
     return text;
   }
 
+  /** The day's high as the tile speaks it, e.g. "High 70°". */
+  public final String describeHighTemperature(int paramInt) {
+    return ((Context) this.context).getString(R.string.weather_tile_high_temperature_description, formatTemperature(paramInt, true));
+  }
+
+  /** The day's low as the tile speaks it, e.g. "Low 60°". */
+  public final String describeLowTemperature(int paramInt) {
+    return ((Context) this.context).getString(R.string.weather_tile_low_temperature_description, formatTemperature(paramInt, true));
+  }
+
   public final String getBucketLabel(int paramInt) {
     String label;
     if (paramInt < 3) {

@@ -18,6 +18,8 @@ public final class WeatherTileController {
     private static final long CURRENT_WEATHER_MAX_AGE_MS = TimeUnit.MINUTES.toMillis(30);
     private static final long ERROR_RETRY_MS = TimeUnit.MINUTES.toMillis(5);
     public static final int REFRESH_INTERVAL_MINUTES = 15;
+    /** The condition the demo tile shows: clear skies. */
+    public static final int DUMMY_CONDITION_CODE = 1;
     private final ElapsedTimes clock;
     public final HomeUpdateNotifController formatter;
     private final WeatherTilePermissionCheck permissionCheck;
@@ -135,17 +137,17 @@ public final class WeatherTileController {
         // and the badge, count text and label all come from that one int.
         if (requestType == 1) {
             int tempBucket = Math.round(forecastHour.temperature);
-            return new WeatherTileResult(null, new TaggedLogger2(HomeUpdateNotifController.capBadgeCount(tempBucket), HomeUpdateNotifController.formatCount(tempBucket), this.formatter.formatIndexLabel(tempBucket)), 0, isCached);
+            return new WeatherTileResult(null, new UvIndexData(HomeUpdateNotifController.capCount(tempBucket), HomeUpdateNotifController.formatCappedCount(tempBucket), this.formatter.getBucketLabel(tempBucket)), 0, isCached);
         }
         forecastContainer = weatherForecast2.forecastBundle == null ? ForecastBundle.DEFAULT_INSTANCE : weatherForecast2.forecastBundle;
         // Only the first daily entry is used. With no daily entries, all four high and low strings
         // are empty.
         if (forecastContainer.dailyEntries.size() != 0) {
             DailyEntry aggregate = (DailyEntry) (weatherForecast2.forecastBundle == null ? ForecastBundle.DEFAULT_INSTANCE : weatherForecast2.forecastBundle).dailyEntries.get(0);
-            leastTemp = this.formatter.formatTemperatureOptionalUnit(aggregate.highTemp, true);
-            mostTemp = this.formatter.formatTemperatureOptionalUnit(aggregate.lowTemp, true);
-            mostTempLabel = this.formatter.formatTemperatureLabel(aggregate.highTemp);
-            leastTempHint = this.formatter.formatTemperatureHint(aggregate.lowTemp);
+            leastTemp = this.formatter.formatTemperature(aggregate.highTemp, true);
+            mostTemp = this.formatter.formatTemperature(aggregate.lowTemp, true);
+            mostTempLabel = this.formatter.describeHighTemperature(aggregate.highTemp);
+            leastTempHint = this.formatter.describeLowTemperature(aggregate.lowTemp);
         } else {
             leastTemp = "";
             mostTemp = "";
@@ -173,7 +175,7 @@ public final class WeatherTileController {
             condition = 1;
         }
         boolean eventActive = this.unitsHelper.isEventActiveAt(location, time);
-        WeatherTileData weatherTileData = new WeatherTileData(this.formatter.formatTemperatureOptionalUnit(forecastHour.temperature, false), this.formatter.getBucketLabel(condition), this.formatter.getCardColor(condition, eventActive), HomeUpdateNotifController.getOutlineIconResId(condition, eventActive), weatherData.cityName, leastTemp, mostTemp, mostTempLabel, leastTempHint, alertTitle, hasAlert);
+        WeatherTileData weatherTileData = new WeatherTileData(this.formatter.formatTemperature(forecastHour.temperature, false), this.formatter.getBucketLabel(condition), HomeUpdateNotifController.getOutlineIconResId(condition, eventActive), this.formatter.getCardColor(condition, eventActive), weatherData.cityName, leastTemp, mostTemp, mostTempLabel, leastTempHint, alertTitle, hasAlert);
         return new WeatherTileResult(weatherTileData, null, 0, isCached);
     }
 

@@ -10,7 +10,7 @@ public final class WeatherTileResult {
     public final int status;
     public final boolean cached;
 
-    public WeatherTileResult(WeatherTileData tileData, TaggedLogger2 indexData, int status, boolean cached) {
+    public WeatherTileResult(WeatherTileData tileData, Object indexData, int status, boolean cached) {
         this.data = tileData != null ? tileData : indexData;
         this.status = status;
         this.cached = cached;

@@ -17,19 +17,18 @@ import unnamed.ExecutorProvider;
 import unnamed.HomeHelper;
 import unnamed.HomeUpdateNotifController;
 import unnamed.LogUtil;
-import unnamed.PendingIntentUtil;
-import unnamed.TaggedLogger2;
 import com.google.common.util.concurrent.ListeningExecutorService;
 import unnamed.TileProviderService;
 import unnamed.TileWrapper;
-import unnamed.WATileSummaryDataInfo;
+import unnamed.UvIndexData;
+import unnamed.UvIndexRing;
 import unnamed.WatchFaceSupport;
 import unnamed.WearUtils2;
 import unnamed.WearableHelper;
 import unnamed.WeatherConfig;
-import unnamed.WeatherDataResponse;
+import unnamed.WeatherTileResult;
 import unnamed.WeatherTileController;
-import unnamed.WeatherTileHelper;
+import unnamed.WeatherTilePermissionChecker;
 import unnamed.WeatherClientImpl;
 
 /**
@@ -39,7 +38,7 @@ import unnamed.WeatherClientImpl;
 public final class UvTileProviderService extends TileProviderService {
   private WearableHelper componentHelper;
   private ElapsedTimes timeProvider;
-  private WATileSummaryDataInfo tileRenderer;
+  private UvIndexRing tileRenderer;
   private WatchFaceSupport tileUpdater;
   private WeatherTileController weatherController;
 
@@ -54,9 +53,9 @@ public final class UvTileProviderService extends TileProviderService {
     return remoteViews;
   }
 
-  private final RemoteViews buildTileViews(TaggedLogger2 tag) {
+  private final RemoteViews buildTileViews(UvIndexData tag) {
     RemoteViews remoteViews = new RemoteViews(getPackageName(), 2131624223);
-    WATileSummaryDataInfo renderer = tileRenderer;
+    UvIndexRing renderer = tileRenderer;
     // Clamps the level to 0..11 so it is a valid segment count for the loop below.
     int level = Math.min(11, Math.max(0, tag.index));
     // The bounds are reset from the bitmap size on every call before being inset, so insets do not
@@ -96,8 +95,8 @@ public final class UvTileProviderService extends TileProviderService {
       Bundle bundle = new Bundle();
       WeatherTileController controller = weatherController;
       WearUtils2.putRemoteViews(buildTileViews(
-              new TaggedLogger2(controller.formatter.getCappedEpaIndex(3),
-                          controller.formatter.getFormattedEpaIndex(3),
+              new UvIndexData(HomeUpdateNotifController.capCount(3),
+                          HomeUpdateNotifController.formatCappedCount(3),
                           controller.formatter.getBucketLabel(3))), bundle);
       sendTileData(i, WearUtils2.newTileData(bundle));
       return;
@@ -107,36 +106,36 @@ public final class UvTileProviderService extends TileProviderService {
     RemoteViews remoteViews;
     Bundle bundle2 = new Bundle();
     // j is the current time. It is used both for the lookup and for the outdated time below.
-    WeatherDataResponse weatherDataResponse = weatherController.getWeatherData(j, 1);
+    WeatherTileResult weatherDataResponse = weatherController.getWeatherData(j, 1);
     watchFaceSupport = tileUpdater;
     // Status 0 renders the data. Status 1 offers a retry that broadcasts a tile-update intent to
     // this service. Status 2 offers a location-settings action. Any other status sends no views.
     switch (weatherDataResponse.status) {
       case 0:
         LogUtil.debug("UvTileProvServ", "Receive NO_ERROR");
-        remoteViews = buildTileViews((TaggedLogger2) weatherDataResponse.data);
+        remoteViews = buildTileViews((UvIndexData) weatherDataResponse.data);
         remoteViews.setOnClickPendingIntent(
             2131428495,
-            PendingIntentUtil.createPendingIntent(getApplicationContext(),
-                new Intent().setClassName(this, "com.google.android.clockwork.home.weather.WeatherActivity").addFlags(268435456)));
+            PendingIntent.getActivity(getApplicationContext(), 0,
+                new Intent().setClassName(this, "com.google.android.clockwork.home.weather.WeatherActivity").addFlags(268435456), 201326592));
         break;
       case 1:
         LogUtil.debug("UvTileProvServ", "Receive REFRESH_TRY_AGAIN");
-        watchFaceSupport.setStatus(0);
+        watchFaceSupport.recordError(0);
         broadcast = PendingIntent.getBroadcast(getApplicationContext(), 0,
-                PendingIntentUtil.prepareIntent(componentHelper
-                    .createTileUpdateIntent().setComponent(
-                      new ComponentName(this, UvTileProviderService.class)), 201326592),
+                componentHelper
+                    .buildUpdateAllIntent().setComponent(
+                      new ComponentName(this, UvTileProviderService.class)),
                 201326592);
         remoteViews = buildErrorViews(getString(2132017595), getString(2132017599),
                 getString(2132017374), 2131231827, broadcast);
         break;
       case 2:
         LogUtil.debug("UvTileProvServ", "Receive LOCATION_ERROR");
-        watchFaceSupport.setStatus(0);
-        PendingIntent locationIntent = PendingIntentUtil.createPendingIntent(getApplicationContext(),
+        watchFaceSupport.recordError(0);
+        PendingIntent locationIntent = PendingIntent.getActivity(getApplicationContext(), 0,
                 new Intent(getApplicationContext(), UvTileProviderService.class)
-                .setAction("android.settings.LOCATION_SOURCE_SETTINGS").addFlags(268435456));
+                .setAction("android.settings.LOCATION_SOURCE_SETTINGS").addFlags(268435456), 201326592);
         remoteViews = buildErrorViews(getString(2132017597),
                 getString(2132017600),
                 getString(2132017671), 2131231802,
@@ -151,7 +150,7 @@ public final class UvTileProviderService extends TileProviderService {
     // including the no-data case with null views.
     WearUtils2.putRemoteViews(remoteViews, bundle2);
     WearUtils2.putOutdatedTime(WeatherTileController.roundUpToHour(j), bundle2);
-    WearUtils2.putLoading(weatherDataResponse.loading, bundle2);
+    WearUtils2.putLoading(weatherDataResponse.cached, bundle2);
     sendTileData(i, WearUtils2.newTileData(bundle2));
   }
 
@@ -183,13 +182,13 @@ public final class UvTileProviderService extends TileProviderService {
     componentHelper = new WearableHelper(this,
         new ComponentName(this, UvTileProviderService.class));
     tileUpdater = new WatchFaceSupport(this, timeProvider);
-    tileRenderer = new WATileSummaryDataInfo(this);
+    tileRenderer = new UvIndexRing(this);
     weatherController = new WeatherTileController(
         new WeatherClientImpl(
           new WeatherConfig(timeProvider, backgroundExecutor), timeProvider,
           this, backgroundExecutor),
         tileUpdater,
-        new WeatherTileHelper(this, 1), new HomeHelper(this),
+        new WeatherTilePermissionChecker(this, 1), new HomeHelper(this),
         new HomeUpdateNotifController(this,
           Locale.getDefault(), tileUpdater, timeProvider),
         new TileWrapper((byte[]) null, (byte[]) null, (byte[]) null),

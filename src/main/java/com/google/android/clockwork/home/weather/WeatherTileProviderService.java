@@ -19,13 +19,13 @@ import unnamed.HomeUpdateNotifController;
 import unnamed.WeatherConfig;
 import unnamed.WeatherTileData;
 import unnamed.WeatherTileController;
-import unnamed.WeatherCallbacks;
+import unnamed.WeatherTilePermissionChecker;
 import unnamed.HomeHelper;
 import unnamed.WearUtils2;
 import unnamed.BaseTileProviderService;
 import unnamed.WatchFaceSupport;
 import unnamed.TileWrapper;
-import unnamed.TileDataResult;
+import unnamed.WeatherTileResult;
 import unnamed.WearableHelper;
 import com.google.common.util.concurrent.ListeningExecutorService;
 import unnamed.WeatherClientImpl;
@@ -148,10 +148,10 @@ public final class WeatherTileProviderService extends BaseTileProviderService {
             bundle = new Bundle();
             controller = this.dataController;
             temperature = controller.formatter.formatTemperature(64, false);
-            highTemperature = controller.formatter.getConditionText(9);
-            lowTemperature = controller.formatter.getConditionIconResId(9, false);
+            highTemperature = controller.formatter.getCardTitle(9);
+            lowTemperature = HomeUpdateNotifController.getOutlineIconResId(9, false);
             notifController = controller.formatter;
-            iconResId = HomeUpdateNotifController.getConditionColor(9, false);
+            iconResId = controller.formatter.getCardColor(9, false);
             sunriseTime = controller.formatter.formatTemperature(70, true);
             sunsetTime = controller.formatter.formatTemperature(60, true);
             location = controller.formatter.describeHighTemperature(70);
@@ -162,10 +162,10 @@ public final class WeatherTileProviderService extends BaseTileProviderService {
             bundle = new Bundle();
             controller = this.dataController;
             temperature = controller.formatter.formatTemperature(80, false);
-            highTemperature = controller.formatter.getConditionText(WeatherTileController.DUMMY_CONDITION_CODE);
-            lowTemperature = controller.formatter.getConditionIconResId(WeatherTileController.DUMMY_CONDITION_CODE, false);
+            highTemperature = controller.formatter.getCardTitle(WeatherTileController.DUMMY_CONDITION_CODE);
+            lowTemperature = HomeUpdateNotifController.getOutlineIconResId(WeatherTileController.DUMMY_CONDITION_CODE, false);
             notifController = controller.formatter;
-            iconResId = HomeUpdateNotifController.getConditionColor(WeatherTileController.DUMMY_CONDITION_CODE, false);
+            iconResId = controller.formatter.getCardColor(WeatherTileController.DUMMY_CONDITION_CODE, false);
             sunriseTime = controller.formatter.formatTemperature(86, true);
             sunsetTime = controller.formatter.formatTemperature(75, true);
             location = controller.formatter.describeHighTemperature(86);
@@ -173,7 +173,7 @@ public final class WeatherTileProviderService extends BaseTileProviderService {
             WearUtils2.putRemoteViews(buildTileViews(new WeatherTileData(temperature, highTemperature, lowTemperature, iconResId, sunriseTime, sunsetTime, location, alertTitle)), bundle);
             sendTileData(i, WearUtils2.newTileData(bundle));
         } else {
-            TileDataResult result = this.dataController.loadTileData(l, 0);
+            WeatherTileResult result = this.dataController.getWeatherData(l, 0);
             RemoteViews buildErrorViews;
             // Only status 0 carries WeatherTileData in result.data. Every other status builds its
             // own views or none.
@@ -182,7 +182,7 @@ public final class WeatherTileProviderService extends BaseTileProviderService {
                     LogUtil.verbose("WeatherTileProvServ", "Receive REFRESH_TRY_AGAIN");
                     tileRefresher.recordError(0);
                     Context applicationContext = getApplicationContext();
-                    Intent createTileUpdateIntent = new WearableHelper(this, new ComponentName(this, WeatherTileProviderService.class)).createTileUpdateIntent();
+                    Intent createTileUpdateIntent = new WearableHelper(this, new ComponentName(this, WeatherTileProviderService.class)).buildUpdateAllIntent();
                     // Tapping the error icon broadcasts a tile update request. Request code 0 with
                     // FLAG_UPDATE_CURRENT reuses any matching PendingIntent and replaces its
                     // extras.
@@ -213,8 +213,8 @@ public final class WeatherTileProviderService extends BaseTileProviderService {
             }
             bundle = new Bundle();
             WearUtils2.putRemoteViews(buildErrorViews, bundle);
-            WearUtils2.putRefreshTime(WeatherTileController.refreshTime(l), bundle);
-            WearUtils2.putTimestamp(result.timestamp, bundle);
+            WearUtils2.putOutdatedTime(WeatherTileController.roundUpToHour(l), bundle);
+            WearUtils2.putLoading(result.cached, bundle);
             sendTileData(i, WearUtils2.newTileData(bundle));
         }
     }
@@ -222,12 +222,12 @@ public final class WeatherTileProviderService extends BaseTileProviderService {
     @Override
     public final void onCreate() {
         super.onCreate();
-        ListeningExecutorService taskExecutor = ((ExecutorProvider) ExecutorManager.flags.get(this)).getTaskExecutor();
+        ListeningExecutorService taskExecutor = ((ExecutorProvider) ExecutorManager.flags.get(this)).getBackgroundExecutor();
         this.preferences = (ElapsedTimes) DefaultClock.INSTANCE.get(this);
         this.tileRefresher = new WatchFaceSupport(this, this.preferences);
         // The same preferences and tileRefresher instances are shared by every collaborator built
         // here.
-        this.dataController = new WeatherTileController(new WeatherClientImpl(new WeatherConfig(this.preferences, taskExecutor), this.preferences, this, taskExecutor), this.tileRefresher, new WeatherCallbacks(this, 0), new HomeHelper(this), new HomeUpdateNotifController(this, Locale.getDefault(), this.tileRefresher, this.preferences), new TileWrapper((byte[]) null, (byte[]) null, (byte[]) null), this.preferences);
+        this.dataController = new WeatherTileController(new WeatherClientImpl(new WeatherConfig(this.preferences, taskExecutor), this.preferences, this, taskExecutor), this.tileRefresher, new WeatherTilePermissionChecker(this, 0), new HomeHelper(this), new HomeUpdateNotifController(this, Locale.getDefault(), this.tileRefresher, this.preferences), new TileWrapper((byte[]) null, (byte[]) null, (byte[]) null), this.preferences);
     }
 
     private final RemoteViews buildErrorViews(String title, String subtitle, String description, int iconResId, PendingIntent intent) {
