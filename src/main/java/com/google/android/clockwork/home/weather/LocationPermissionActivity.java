@@ -28,7 +28,7 @@ public class LocationPermissionActivity extends Activity {
       setResult(0);
     } else {
       // On grant, asks the weather complication to update.
-      WatchFaceUtilKt.createComplicationSource(this, new ComponentName(this, WeatherProviderService.class))
+      WatchFaceUtilKt.createComplicationSource(this, new ComponentName(this, "com.google.android.clockwork.home.weather.WeatherProviderService"))
           .requestUpdate();
       setResult(-1);
     }
