@@ -6,7 +6,7 @@ import android.support.wearable.complications.ComplicationData;
 import android.support.wearable.complications.ComplicationText;
 import android.support.wearable.complications.ProviderUpdateRequester;
 import android.support.wearable.preference.PreferenceIconHelper;
-import android.support.wearable.view.ResourcesUtil;
+import android.support.wearable.complications.ComplicationManager;
 
 import com.google.android.clockwork.calendar.CalendarFilter;
 import com.google.android.libraries.clock.Clock;
@@ -64,7 +64,7 @@ final class WeatherProviderController {
     final void updateWithWeatherData(
             int complicationId,
             int type,
-            ResourcesUtil resourcesUtil,
+            ComplicationManager resourcesUtil,
             WeatherProtos$WeatherState weather,
             WeatherProtos$Location location) {
         CalendarFilter.logDOrNotUser("WeatherController", "weather state = %s", weather);

@@ -4,7 +4,7 @@ import android.graphics.drawable.Icon;
 import android.widget.RemoteViews;
 
 import com.google.android.clockwork.calendar.CalendarFilter;
-import com.google.android.clockwork.tiles.TileProviderUpdateRequester;
+import unnamed.WearableHelper;
 import com.google.android.libraries.clock.Clock;
 import com.google.android.wearable.app.R;
 import com.google.wireless.android.clockwork.nano.WeatherProtos$Location;
@@ -28,14 +28,14 @@ final class WeatherTileProviderController {
   public final WeatherClient weatherClient;
   public final WeatherTileProviderController$PermissionChecker permissionChecker;
   public final WeatherStore weatherStore;
-  public final TileProviderUpdateRequester updateRequester;
+  public final WearableHelper updateRequester;
   public final Clock clock;
 
   WeatherTileProviderController(
       WeatherClient weatherClient,
       WeatherStore weatherStore,
       WeatherTileProviderController$PermissionChecker permissionChecker,
-      TileProviderUpdateRequester updateRequester,
+      WearableHelper updateRequester,
       WeatherProviderController$ResourceSupplier resourceSupplier,
       DayNightChecker dayNightChecker,
       Clock clock) {
@@ -47,7 +47,7 @@ final class WeatherTileProviderController {
         (WeatherTileProviderController$PermissionChecker)
             Preconditions.checkNotNull(permissionChecker);
     this.updateRequester =
-        (TileProviderUpdateRequester) Preconditions.checkNotNull(updateRequester);
+        (WearableHelper) Preconditions.checkNotNull(updateRequester);
     mResourceSupplier =
         (WeatherProviderController$ResourceSupplier)
             Preconditions.checkNotNull(resourceSupplier);
