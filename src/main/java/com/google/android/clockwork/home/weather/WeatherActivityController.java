@@ -25,7 +25,6 @@ import com.google.common.annotations.VisibleForTesting;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.MoreExecutors;
 import com.google.common.util.concurrent.UncheckedExecutionException;
-import com.google.wireless.android.clockwork.nano.WeatherProtos;
 import com.google.wireless.android.clockwork.nano.WeatherProtos$WeatherState;
 
 import java.text.NumberFormat;
@@ -84,32 +83,32 @@ public final class WeatherActivityController {
      */
     final void showError(String errorMessage) {
       // Animate changes in weatherView's size.
-      TransitionManager.beginDelayedTransition(weatherActivity.rootView,
+      TransitionManager.beginDelayedTransition(weatherActivity.scrollContainer,
           weatherActivity.transition);
 
-      weatherActivity.rootView.setBackgroundColor(
+      weatherActivity.scrollContainer.setBackgroundColor(
           weatherActivity.getColor(R.color.weather_app_error_bg));
-      weatherActivity.headerSpinnerView.setVisibility(View.GONE);
-      weatherActivity.weatherView.setVisibility(View.GONE);
-      weatherActivity.loadingView.setVisibility(View.GONE);
-      weatherActivity.topBarLayout.setVisibility(View.GONE);
-      weatherActivity.loadingSpinnerView.setVisibility(View.GONE);
-      weatherActivity.errorMessageView.setVisibility(View.VISIBLE);
-      weatherActivity.retryView.setVisibility(View.VISIBLE);
-      weatherActivity.retryView.setBackground(/* background= */ null);
-      weatherActivity.retryTextView.setTextColor(Color.WHITE);
-      weatherActivity.errorMessageView.setText(errorMessage);
+      weatherActivity.uvView.setVisibility(View.GONE);
+      weatherActivity.contentView.setVisibility(View.GONE);
+      weatherActivity.currentHeader.setVisibility(View.GONE);
+      weatherActivity.messageContainer.setVisibility(View.GONE);
+      weatherActivity.currentFooter.setVisibility(View.GONE);
+      weatherActivity.messageText.setVisibility(View.VISIBLE);
+      weatherActivity.messageFooter.setVisibility(View.VISIBLE);
+      weatherActivity.messageFooter.setBackground(/* background= */ null);
+      weatherActivity.actionButtonText.setTextColor(Color.WHITE);
+      weatherActivity.messageText.setText(errorMessage);
 
       // Bottom padding is dropped while the retry view is shown. showWeather puts it back.
-      weatherActivity.weatherView.setPadding(
-          weatherActivity.weatherView.getPaddingLeft(),
-          weatherActivity.weatherView.getPaddingTop(),
-          weatherActivity.weatherView.getPaddingRight(),
+      weatherActivity.contentView.setPadding(
+          weatherActivity.contentView.getPaddingLeft(),
+          weatherActivity.contentView.getPaddingTop(),
+          weatherActivity.contentView.getPaddingRight(),
           /* bottom= */ 0);
     }
 
     public final void hideNetworkDataRequestIndicator() {
-      weatherActivity.headerSpinnerView.setVisibility(View.GONE);
+      weatherActivity.uvView.setVisibility(View.GONE);
     }
 
     public final void requestLocationPermission() {
@@ -123,14 +122,14 @@ public final class WeatherActivityController {
      * shown.
      */
     public final void showLoading() {
-      weatherActivity.rootView.setBackgroundColor(
+      weatherActivity.scrollContainer.setBackgroundColor(
           weatherActivity.getColor(R.color.cw_weather_background));
-      weatherActivity.weatherView.setVisibility(View.GONE);
-      weatherActivity.errorMessageView.setVisibility(View.GONE);
-      weatherActivity.topBarLayout.setVisibility(View.GONE);
-      weatherActivity.retryView.setVisibility(View.GONE);
-      weatherActivity.loadingView.setVisibility(View.VISIBLE);
-      weatherActivity.loadingSpinnerView.setVisibility(View.VISIBLE);
+      weatherActivity.contentView.setVisibility(View.GONE);
+      weatherActivity.messageText.setVisibility(View.GONE);
+      weatherActivity.messageContainer.setVisibility(View.GONE);
+      weatherActivity.messageFooter.setVisibility(View.GONE);
+      weatherActivity.currentHeader.setVisibility(View.VISIBLE);
+      weatherActivity.currentFooter.setVisibility(View.VISIBLE);
     }
   }
 
@@ -254,38 +253,38 @@ public final class WeatherActivityController {
           .toWeatherData(clockworkWeather, currentWeather, nowMillis);
 
       WeatherActivity activity = weatherUi.weatherActivity;
-      activity.rootView.setBackgroundColor(activity.getColor(R.color.cw_weather_background));
-      activity.weatherView.setVisibility(View.VISIBLE);
-      activity.loadingView.setVisibility(View.GONE);
-      activity.loadingSpinnerView.setVisibility(View.GONE);
-      activity.errorMessageView.setVisibility(View.GONE);
-      activity.topBarLayout.setVisibility(View.GONE);
-      activity.retryView.setVisibility(View.GONE);
-      activity.topBarSpinnerView.setVisibility(View.GONE);
+      activity.scrollContainer.setBackgroundColor(activity.getColor(R.color.cw_weather_background));
+      activity.contentView.setVisibility(View.VISIBLE);
+      activity.currentHeader.setVisibility(View.GONE);
+      activity.currentFooter.setVisibility(View.GONE);
+      activity.messageText.setVisibility(View.GONE);
+      activity.messageContainer.setVisibility(View.GONE);
+      activity.messageFooter.setVisibility(View.GONE);
+      activity.currentFooter.setVisibility(View.GONE);
       // INVISIBLE rather than GONE, so the status line keeps its space for a later failure
       // message.
-      activity.statusView.setVisibility(View.INVISIBLE);
+      activity.detailText.setVisibility(View.INVISIBLE);
       // Restores the bottom padding that showError and the failure path set to 0 while the retry
       // view is visible.
-      activity.weatherView.setPadding(
-          activity.weatherView.getPaddingLeft(),
-          activity.weatherView.getPaddingTop(),
-          activity.weatherView.getPaddingRight(),
+      activity.contentView.setPadding(
+          activity.contentView.getPaddingLeft(),
+          activity.contentView.getPaddingTop(),
+          activity.contentView.getPaddingRight(),
           activity.getResources().getDimensionPixelSize(R.dimen.cw_weather_app_padding_bottom));
 
-      activity.cityView.setText(weatherData.cityName());
-      activity.temperatureView.setText(weatherData.currentWeather().temperature());
-      activity.weatherIconView.setImageResource(weatherData.currentWeather().conditionIcon());
-      activity.windView.setText(weatherData.currentWeather().windSpeed());
-      activity.precipitationView.setText(weatherData.currentWeather().precipitation());
+      activity.currentTitle.setText(weatherData.cityName());
+      activity.cardTitle.setText(weatherData.currentWeather().temperature());
+      activity.cardIcon.setImageResource(weatherData.currentWeather().conditionIcon());
+      activity.cardSecondaryText.setText(weatherData.currentWeather().windSpeed());
+      activity.cardPrimaryText.setText(weatherData.currentWeather().precipitation());
 
       // Cleared first so repeated calls do not stack forecast rows.
-      activity.forecastLayout.removeAllViews();
+      activity.forecastList.removeAllViews();
       for (WeatherData.DailyForecast dailyForecast : weatherData.dailyForecasts()) {
         // Inflated against the parent so its layout params apply, but not attached; addView below
         // attaches it.
         View view = activity.inflater.inflate(
-            R.layout.weather_app_forecast_day, activity.forecastLayout, false);
+            R.layout.weather_app_forecast_day, activity.forecastList, false);
         ((TextView) view.findViewById(R.id.weather_forecast_day))
             .setText(dailyForecast.dayLabel());
         ((ImageView) view.findViewById(R.id.weather_forecast_icon))
@@ -294,23 +293,23 @@ public final class WeatherActivityController {
             .setText(dailyForecast.highTemp());
         ((TextView) view.findViewById(R.id.weather_forecast_low))
             .setText(dailyForecast.lowTemp());
-        activity.forecastLayout.addView(view);
+        activity.forecastList.addView(view);
       }
-      LinearLayout forecastLayout = activity.forecastLayout;
+      LinearLayout forecastLayout = activity.forecastList;
       // The forecast row is hidden when no days were added.
       forecastLayout.setVisibility(forecastLayout.getChildCount() > 0 ? View.VISIBLE : View.GONE);
 
-      activity.attributionsLayout.removeAllViews();
+      activity.currentList.removeAllViews();
       for (String providerDomain : weatherData.providerDomains()) {
         // TextUtils.isEmpty is true for null as well as "", so neither produces a row.
         if (!TextUtils.isEmpty(providerDomain)) {
           TextView view =
               (TextView) activity.inflater.inflate(R.layout.weather_app_attribution, null);
           view.setText(providerDomain);
-          activity.attributionsLayout.addView(view);
+          activity.currentList.addView(view);
         }
       }
-      LinearLayout attributionsLayout = activity.attributionsLayout;
+      LinearLayout attributionsLayout = activity.currentList;
       attributionsLayout.setVisibility(
           attributionsLayout.getChildCount() > 0 ? View.VISIBLE : View.GONE);
     } else {
@@ -341,7 +340,7 @@ public final class WeatherActivityController {
    */
   final void showWaitingStatus() {
       if (weatherIsShown) {
-        weatherUi.weatherActivity.headerSpinnerView.setVisibility(View.VISIBLE);
+        weatherUi.weatherActivity.uvView.setVisibility(View.VISIBLE);
       } else {
         weatherUi.showLoading();
       }
@@ -404,35 +403,35 @@ public final class WeatherActivityController {
             minutesAgo = 1;
           }
           WeatherActivity activity = weatherUi.weatherActivity;
-          activity.statusView.setVisibility(View.VISIBLE);
+          activity.detailText.setVisibility(View.VISIBLE);
           // Under 60 minutes the age is relative, e.g. "59 minutes ago". From 60 minutes on, the
           // update's clock time is shown instead.
           if (minutesAgo < TimeUnit.HOURS.toMinutes(1)) {
             int pluralsId = currentWeatherUsesForecast
                 ? R.plurals.weather_forecast_updated_ago
                 : R.plurals.weather_updated_ago;
-            activity.statusView.setText(activity.getResources()
+            activity.detailText.setText(activity.getResources()
                 .getQuantityString(pluralsId, minutesAgo, minutesAgo));
           } else {
             int stringId = currentWeatherUsesForecast
                 ? R.string.weather_forecast_updated_at
                 : R.string.weather_updated_at;
-            activity.statusView.setText(activity.getString(stringId,
+            activity.detailText.setText(activity.getString(stringId,
                 DateUtils.formatDateTime(activity, updateTimeMs, DateUtils.FORMAT_SHOW_TIME)));
           }
-          activity.retryView.setVisibility(View.VISIBLE);
-          activity.weatherView.setPadding(
-              activity.weatherView.getPaddingLeft(),
-              activity.weatherView.getPaddingTop(),
-              activity.weatherView.getPaddingRight(),
+          activity.messageFooter.setVisibility(View.VISIBLE);
+          activity.contentView.setPadding(
+              activity.contentView.getPaddingLeft(),
+              activity.contentView.getPaddingTop(),
+              activity.contentView.getPaddingRight(),
               /* bottom= */ 0);
           // Only a network failure shows the disconnected top bar. Other errors leave the stale
           // weather with just the status and retry.
           if (throwable instanceof NetworkNotAvailableException) {
-            activity.topBarLayout.setVisibility(View.VISIBLE);
-            activity.topBarMessageView.setText(R.string.disconnected);
-            activity.topBarSpinnerView.setVisibility(View.GONE);
-            activity.topBarIconView.setVisibility(View.VISIBLE);
+            activity.messageContainer.setVisibility(View.VISIBLE);
+            activity.messageTitle.setText(R.string.disconnected);
+            activity.currentFooter.setVisibility(View.GONE);
+            activity.messageHeader.setVisibility(View.VISIBLE);
           }
           // Complications are refreshed even on failure while old weather is still displayed.
           providerUpdateRequester.requestUpdateAll();
