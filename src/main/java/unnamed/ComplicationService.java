@@ -4,6 +4,10 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
+import androidx.wear.complications.ComplicationProviderService;
+import androidx.wear.complications.data.ComplicationData;
+import androidx.wear.complications.data.ComplicationType;
+
 
 /**
  * Base class for complication providers. Subclasses supply the data, and one binder stub serves
@@ -13,7 +17,7 @@ public abstract class ComplicationService extends Service {
    public final ComplicationServiceHolder ambientController = new ComplicationServiceHolder(this);
    private final ComplicationProviderStub binder = new ComplicationServiceCallback(this);
 
-   public abstract ComplicationPayload createComplicationData(ComplicationRequest request);
+   public abstract ComplicationData createComplicationData(ComplicationType type);
 
    /**
     * Lifecycle hooks do nothing unless a subclass overrides them.
@@ -24,7 +28,7 @@ public abstract class ComplicationService extends Service {
    public void onDetached() {
    }
 
-   public abstract void onRequestData(ComplicationDataBuilder2 builder, ResponseCallback callback);
+   public abstract void onRequestData(ComplicationDataBuilder2 builder, ComplicationProviderService.ComplicationRequestListener callback);
 
    @Override
    public final IBinder onBind(Intent intent) {

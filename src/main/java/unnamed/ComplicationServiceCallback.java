@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.wear.complications.ComplicationProviderService;
+import androidx.wear.complications.data.ComplicationData;
+import androidx.wear.complications.data.ComplicationType;
 import android.content.ComponentName;
 import android.content.Context;
 import android.os.Build;
@@ -17,8 +20,8 @@ final class ComplicationServiceCallback extends ComplicationProviderStub {
    }
 
    @Override
-   public final ComplicationPayload getComplicationData(ComplicationRequest request) {
-      return this.service.createComplicationData(request);
+   public final ComplicationData getComplicationData(ComplicationType type) {
+      return this.service.createComplicationData(type);
    }
 
    @Override
@@ -30,7 +33,7 @@ final class ComplicationServiceCallback extends ComplicationProviderStub {
 
    // In retail demo mode the data is answered directly instead of by the service
    @Override
-   public final void onRequest(ComplicationDataBuilder2 builder, ResponseCallback callback) {
+   public final void onRequest(ComplicationDataBuilder2 builder, ComplicationProviderService.ComplicationRequestListener callback) {
       Object context = this.service.ambientController.a;
       // From API 33 the global device_demo_mode setting decides. Only the value 1 counts as demo
       // mode, and an absent setting reads as 0.
@@ -52,7 +55,7 @@ final class ComplicationServiceCallback extends ComplicationProviderStub {
       try {
          // In demo mode, createComplicationData answers synchronously and onRequestData is not
          // called. A failed send is logged, not rethrown.
-         callback.sendResponse(this.service.createComplicationData((ComplicationRequest)builder.request));
+         callback.onComplicationData(this.service.createComplicationData((ComplicationType) builder.complicationType));
       } catch (RemoteException e) {
          LogUtil.errorWithThrowable("GoogComplicationService", e, "ComplicationRequestListener.onComplicationData failed");
       }
