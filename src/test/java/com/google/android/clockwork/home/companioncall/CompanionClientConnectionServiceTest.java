@@ -11,6 +11,7 @@ import android.provider.Settings;
 import android.telecom.PhoneAccount;
 import android.telecom.PhoneAccountHandle;
 import android.telecom.TelecomManager;
+import com.google.android.clockwork.host.WearableHost;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +31,7 @@ public final class CompanionClientConnectionServiceTest {
   @Test
   public void iosPairedWatchRegistersCompanionAccountUntilDestroyed() {
     Application context = RuntimeEnvironment.getApplication();
+    WearableHost.initialize(context);
     Settings.Global.putInt(context.getContentResolver(), "paired_device_os_type", 2);
     TelecomManager telecom = (TelecomManager) context.getSystemService(Context.TELECOM_SERVICE);
     PhoneAccountHandle handle =
