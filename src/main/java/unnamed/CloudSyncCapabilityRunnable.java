@@ -23,9 +23,9 @@ public final class CloudSyncCapabilityRunnable extends NamedRunnable {
         "supports_cloudsync");
     try {
       capabilityClient.setCapability("supports_cloudsync", true);
-    } catch (cuz t) {
+    } catch (StatusException t) {
       LogUtil.error("CloudSyncCapability",
-          "Failed to add capability supports_cloudsync: " + t.a);
+          "Failed to add capability supports_cloudsync: " + t.statusCode);
     }
     LogUtil.verboseFormat(
         "CloudSyncCapability",
