@@ -15,13 +15,13 @@ public final class CardFactory implements ContentLoader {
 
     /**
      * Picks the case in load. source holds whatever the constructor received, and each case casts
-     * it. Cases 0 and default need a SwitchableBinder, 1 to 4 and 6 a HomeHelper, and 5 an
-     * EventHandler. A mismatch throws ClassCastException.
+     * it. Cases 0 and default need a SwitchableBinder, 1 to 4 and 6 a HomeHelper, and 5 a
+     * ContentListener. A mismatch throws ClassCastException.
      */
     private final int kind;
     public final Object source;
 
-    public CardFactory(EventHandler resolver, int kind) {
+    public CardFactory(ContentListener resolver, int kind) {
         this.kind = kind;
         this.source = resolver;
     }
@@ -49,19 +49,19 @@ public final class CardFactory implements ContentLoader {
                 Date currentTime = (Date)content.extensions.get(JoviFlags.PRIMARY);
                 UpcomingEventFinder finder = (UpcomingEventFinder)resolver.primary;
                 finder.date = currentTime;
-                finder.timeOfDay = TimeOfDayResolver.resolve(currentTime);
-                ((UpcomingEventFinder)resolver.primary).agendaItems =
+                finder.period = TimeOfDayResolver.resolve(currentTime);
+                ((UpcomingEventFinder)resolver.primary).events =
                         (ImmutableList)content.extensions.get(SourceKeys.sourceKey);
 
                 // 組合選取事件的標題
                 UpcomingEventFinder titleFinder = (UpcomingEventFinder)resolver.primary;
                 String title = "";
                 // With an empty agenda or no selected event, the title stays "" but is still put.
-                if (!titleFinder.agendaItems.isEmpty()) {
+                if (!titleFinder.events.isEmpty()) {
                     DisplayAgendaItem item = titleFinder.selectEvent();
                     if (item != null) {
                         String day = titleFinder.context.getString(
-                                UpcomingEventFinder.isSameDay(titleFinder.date, item) ? 2132017529 : 2132017530);
+                                UpcomingEventFinder.isEventOnDate(titleFinder.date, item) ? 2132017529 : 2132017530);
                         if (item.allDay) {
                             title = titleFinder.context.getString(2132017523, day);
                         } else {
@@ -69,9 +69,9 @@ public final class CardFactory implements ContentLoader {
                             Object[] args = new Object[3];
                             // Compared by reference: the wording differs when the selected event
                             // is the first list entry.
-                            args[0] = context.getString(item == titleFinder.agendaItems.get(0) ? 2132017526 : 2132017528);
+                            args[0] = context.getString(item == titleFinder.events.get(0) ? 2132017526 : 2132017528);
                             HomeHelper formatter = titleFinder.formatter;
-                            long startMillis = TimeUtil.toEpochMillis(item.startTime);
+                            long startMillis = CompanionUtil.toDate(item.startTime).getTime();
                             // Start and end are the same instant, so this formats a single time in
                             // the device's default zone.
                             args[1] = formatter.formatDateRange(startMillis, startMillis, TimeZone.getDefault().getID(), 524289);
@@ -88,14 +88,14 @@ public final class CardFactory implements ContentLoader {
                 String dayLabel;
                 // Outside the evening, an item must pass two filters to count. In the evening, a
                 // single different filter applies and the other day label is used.
-                if (summaryFinder.timeOfDay != TimeOfDay.EVENING) {
-                    count = (int)summaryFinder.agendaItems.stream()
-                            .filter(new ItemFilter(summaryFinder, 9))
-                            .filter(new ItemFilter(summaryFinder, 10)).count();
+                if (summaryFinder.period != TimeOfDay.EVENING) {
+                    count = (int)summaryFinder.events.stream()
+                            .filter(new DatePredicate(summaryFinder, 9))
+                            .filter(new DatePredicate(summaryFinder, 10)).count();
                     dayLabel = summaryFinder.context.getString(2132017529);
                 } else {
-                    count = (int)summaryFinder.agendaItems.stream()
-                            .filter(new ItemFilter(summaryFinder, 11)).count();
+                    count = (int)summaryFinder.events.stream()
+                            .filter(new DatePredicate(summaryFinder, 11)).count();
                     dayLabel = summaryFinder.context.getString(2132017530);
                 }
                 String summary;
@@ -162,22 +162,22 @@ public final class CardFactory implements ContentLoader {
                         customActionHandler.buildWeatherCard(section, widthResId), bundle);
             }
             case 5: {
-                EventHandler saveCent = (EventHandler)this.source;
+                ContentListener saveCent = (ContentListener)this.source;
                 ImmutableMap.Builder builder = ImmutableMap.builder();
                 Date date = (Date)content.extensions.get(FeatureFlags2.flagA);
                 // 格式化當前日期
-                String timeOfDay = CompanionUtil.getTimeOfDayLabel((Context)saveCent.resolver, date);
+                String timeOfDay = CompanionUtil.getTimeOfDayLabel((Context)saveCent.contentResolver, date);
                 builder.put(CardKeys2.title1Key, timeOfDay);
                 long time = date.getTime();
                 String tz = TimeZone.getDefault().getID();
-                String dayOnMonth = ((HomeHelper)saveCent.mapper).formatDateRange(time, time, tz, 524306);
+                String dayOnMonth = ((HomeHelper)saveCent.cardBuilder).formatDateRange(time, time, tz, 524306);
                 builder.put(CardKeys2.title2Key, dayOnMonth);
 
                 // 獲取天氣預報
                 if (content.extensions.has(FeatureFlags2.flagB)) {
                     ForecastDay forecast = (ForecastDay)content.extensions
                             .get(FeatureFlags2.flagB);
-                    Resources resources = ((Context)saveCent.resolver).getResources();
+                    Resources resources = ((Context)saveCent.contentResolver).getResources();
                     ConditionType condition = ConditionType.forNumber(forecast.condition);
                     // Unknown condition numbers map to UNRECOGNIZED rather than null.
                     if (condition == null) { condition = ConditionType.UNRECOGNIZED; }
@@ -187,7 +187,7 @@ public final class CardFactory implements ContentLoader {
                     WeatherIconData iconData = WeatherUtils.iconDataFor(resources, condition, night);
                     builder.put(CardKeys2.iconResKey, iconData.iconResId);
                     builder.put(CardKeys2.iconDescriptionKey, iconData.contentDescription);
-                    String content1 = WeatherUtils.formatTemperature(((Context)saveCent.resolver).getResources(), forecast.temperature, forecast.isCelsius);
+                    String content1 = WeatherUtils.formatTemperature(((Context)saveCent.contentResolver).getResources(), forecast.temperature, forecast.celsius);
                     builder.put(CardKeys2.contentKey, content1);
                 }
 

@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView;
 /**
  * Holds a RecyclerView.Adapter as its source, fixed at construction.
  */
-public final class ComplicationSourceHolder implements SourceHolder {
+public final class ComplicationSourceHolder {
     public final RecyclerView.Adapter source;
 
     public ComplicationSourceHolder(RecyclerView.Adapter supplier) {
