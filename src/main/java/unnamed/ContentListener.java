@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.collect.Multimap;
+
 import android.content.Context;
 
 import com.google.common.collect.ImmutableList;
@@ -40,8 +42,9 @@ public final class ContentListener implements Listener3 {
                 SurfaceContentModelBase controller = (SurfaceContentModelBase) primary;
                 // When the contents hold no entry for this card type, nothing is added to the
                 // multimap.
-                if (controller.getContents().map.containsKey(cardType)) {
-                    List groups = controller.getContents().get(cardType);
+                Multimap contents = (Multimap) controller.contentGroupsByType();
+                if (contents.containsKey(cardType)) {
+                    List groups = (List) contents.get(cardType);
                     int groupCount = groups.size();
                     for (int i = 0; i < groupCount; i++) {
                         ContentGroup group = (ContentGroup) groups.get(i);
@@ -51,7 +54,7 @@ public final class ContentListener implements Listener3 {
                             ImmutableList.Builder cardAccumulator = ImmutableList.builder();
                             int groupIndex = group.kind;
                             List contentList = group.contents;
-                            int listSize = ((AccountsState2) contentList).size;
+                            int listSize = contentList.size();
                             for (int j = 0; j < listSize; j++) {
                                 Content content = (Content) contentList.get(j);
                                 // Every content in the group is loaded with the group's kind, in
