@@ -31,10 +31,10 @@ public final class ComponentFilter implements LauncherInfoProvider {
         if (equals && this.featureManager.iosMode && !((SharedPreferences) HomePrefsMigrations.COMBINED_PREFS.getInstance(this.context)).getBoolean("is-paired-to-ringable-ios-companion", false)) {
             str = "Skipping Find my Phone app as it is not supported by iOS companion";
             z2 = true;
-        } else if (this.dataItemReader.isBlacklistedPackage(componentName.getPackageName())) {
+        } else if (this.dataItemReader.isAllowedPackage(componentName.getPackageName())) {
             str = "Skipping blacklisted package ".concat(String.valueOf(componentName.getPackageName()));
             z2 = true;
-        } else if (this.dataItemReader.isBlacklistedComponent(componentName)) {
+        } else if (this.dataItemReader.isAllowedComponent(componentName)) {
             str = "Skipping blacklisted component name ".concat(String.valueOf(componentName.flattenToString()));
             z2 = true;
         } else if (CompanionUtil.isCardListActivity(this.context, componentName)) {
