@@ -34,7 +34,7 @@ public final class AmbientAnimationController implements StateDumpable {
     // must run on such a thread, and the timeout runs there.
     this.handler = new Handler();
     // One instance is kept so cancelTimeout removes exactly what was posted.
-    this.stopAnimationRunnable = new IndexedRunnable(this, frameCounter, activity, metricsLogger, 2);
+    this.stopAnimationRunnable = new AmbientAnimationTimeoutRunnable(this, frameCounter, activity, metricsLogger);
   }
 
   /** Removes the pending timeout callback. */

@@ -82,7 +82,7 @@ public final class AmbientAnimationModule implements ModeChangeListener {
         this.controller.enterAmbientTimeMillis = SystemClock.elapsedRealtime();
         // Frame callbacks arrive on the controller's handler, the same one that runs the timeout.
         this.controller.activity.getWindow().addOnFrameMetricsAvailableListener(
-            (Window.OnFrameMetricsAvailableListener) this.controller.frameCounter.listener, this.controller.handler);
+            (Window.OnFrameMetricsAvailableListener) this.controller.frameCounter.target, this.controller.handler);
         this.controller.isAmbient = true;
         this.controller.frameCounter.state = 0;
         // The delay is timeoutSeconds converted to milliseconds, e.g. 10 gives 10000.
