@@ -44,7 +44,7 @@ public final class ComplicationProvidersModule implements ModeChangeListener {
             	String pkg = packageChanged.packageName;
             	LogUtil.debug("ComplicationManager", 
                         "Updating complications in response to package removal: ".concat(String.valueOf(pkg)));
-            	DrawableLoader2 loader = new DrawableLoader2(ctrl, pkg, 14);
+            	ProviderPackageRemovalTask loader = new ProviderPackageRemovalTask(ctrl, pkg);
             	NamedTask task = new NamedTask("#onPackageRemoved", loader);
             	
                 ListenableFuture future = ctrl.executor.submit(task);
