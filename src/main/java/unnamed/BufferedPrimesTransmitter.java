@@ -2,6 +2,9 @@ package unnamed;
 
 import android.util.Log;
 
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
+
 import java.util.ArrayDeque;
 import java.util.Queue;
 import java.util.concurrent.locks.ReadWriteLock;
@@ -64,7 +67,7 @@ public final class BufferedPrimesTransmitter implements PrimesTransmitter {
   }
 
   @Override
-  public TransmitFuture send(SessionRecord sessionRecord) {
+  public ListenableFuture send(SessionRecord sessionRecord) {
     // Read lock, since flush may run concurrently on another thread.
     lock.readLock().lock();
     try {
@@ -78,7 +81,7 @@ public final class BufferedPrimesTransmitter implements PrimesTransmitter {
     } finally {
       lock.readLock().unlock();
     }
-    return ImmediateFutures.NULL;
+    return Futures.immediateFuture(null);
   }
 
   public void flush() {
@@ -119,10 +122,5 @@ public final class BufferedPrimesTransmitter implements PrimesTransmitter {
     } finally {
       lock.writeLock().unlock();
     }
-  }
-
-  @Override
-  public TransmitterState getState() {
-    return TransmitterState.DEFAULT;
   }
 }
