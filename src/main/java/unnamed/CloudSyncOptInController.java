@@ -11,11 +11,11 @@ import com.google.android.clockwork.home.cloudsync.CloudSyncOptInService;
 public final class CloudSyncOptInController implements ConnectionModeListener {
 
     public Context context;
-    public final ConnectionModeNotifier listener;
-    public static final SingletonProvider cloudSyncOptInTask = new SingletonProvider(ServiceFactories.CLOUD_SYNC_OPT_IN, "CloudSyncOptIn");
+    public final ListenerRegistry listener;
+    public static final SingletonProvider PROVIDER = new SingletonProvider(context -> new CloudSyncOptInController((ListenerRegistry) ConnectionSetupHelper.LOGGER.get(context)), "CloudSyncOptIn");
     public final Object lock = new Object();
 
-    public CloudSyncOptInController(ConnectionModeNotifier listener) {
+    public CloudSyncOptInController(ListenerRegistry listener) {
         this.listener = listener;
     }
 
