@@ -33,11 +33,11 @@ public final class CacheDataProvider implements DataFetcher {
 
   @Override
   public final LiveData fetch(Tag key) {
-    return (LiveData) getPrimaryValue(key).connection;
+    return (LiveData) getPrimaryValue(key).dataFuturesPublisher;
   }
 
   public final LiveData getFallbackValue(Tag key) {
-    return (LiveData) getPrimaryValue(key).context;
+    return (LiveData) getPrimaryValue(key).cachedItemPublisher;
   }
 
   /**
