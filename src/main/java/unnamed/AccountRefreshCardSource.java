@@ -21,14 +21,14 @@ public final class AccountRefreshCardSource implements CardSource {
         AccountState state = this.cardState;
         if ((Boolean) state.accountSupplier.get()) {
             // A start time of 0 means the timer has not begun, so the card is offered. Otherwise
-            // it is offered only within TIMEOUT_MILLIS of that start.
-            if (state.accountShownStartTime == 0 || state.config.getCurrentTime() - state.accountShownStartTime < AccountState.TIMEOUT_MILLIS) {
+            // it is offered only within DAY_MILLIS of that start.
+            if (state.accountShownStartTime == 0 || state.config.now() - state.accountShownStartTime < AccountState.DAY_MILLIS) {
                 Optional accountOptional = accountQuery.getAccount();
                 if (accountOptional.isPresent()) {
                     CardType type = CardType.ACCOUNT;
                     ImmutableMap.Builder builder = ImmutableMap.builder();
                     builder.put(AccountCardFlags.FLAG, ((Account) accountOptional.get()).name);
-                    return jdt.r(Bid.create(Content.of(type, CompanionUtil.createDataWrapper(builder)), 1, true));
+                    return ImmutableList.of(Bid.create(Content.of(type, CompanionUtil.createDataWrapper(builder)), 1, true));
                 }
             } else {
                 // Past the timeout the account is marked not in use and the supplier is replaced
@@ -37,7 +37,6 @@ public final class AccountRefreshCardSource implements CardSource {
                 this.cardState.accountSupplier = FlagSupplier.DISABLED;
             }
         }
-        int ignored = jdt.d;
         return ImmutableList.of();
     }
 }
