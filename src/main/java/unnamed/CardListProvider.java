@@ -42,7 +42,7 @@ public final class CardListProvider implements CardSource {
     }
 
     @Override
-    public final ImmutableList getBids() {
+    public final ImmutableList loadCards() {
         // The cast on settings depends on mode. Mode 0 needs a ModeSource and other modes need
         // FeatureFlags, so a mismatched constructor and mode throws ClassCastException here.
         switch (mode) {
@@ -51,16 +51,16 @@ public final class CardListProvider implements CardSource {
                 Date now = (Date) dateSource.getValue();
                 if (now != null) {
                     ImmutableMap.Builder statusData = ImmutableMap.builder();
-                    statusData.put(StatusKeys.DATE, now);
+                    statusData.put(FeatureFlags2.flagA, now);
                     ForecastDay statusForecast = (ForecastDay) dataSource.getValue();
                     ModeState state = ((ModeSource) settings).getMode();
                     // the forecast is only attached when the mode allows it
-                    if (statusForecast != null && state.enabled && state.allowed) {
-                        statusData.put(StatusKeys.FORECAST, statusForecast);
+                    if (statusForecast != null && state.accountPresent && state.dataConnected) {
+                        statusData.put(FeatureFlags2.flagB, statusForecast);
                     }
                     return ImmutableList.of(Bid.create(Content.of(
                             CardType.STATUS,
-                            CompanionUtil.buildMap(statusData)
+                            CompanionUtil.createDataWrapper(statusData)
                     ), 1, false));
                 }
                 return ImmutableList.of();
@@ -82,7 +82,7 @@ public final class CardListProvider implements CardSource {
                     dailyData.put(SourceKeys.sourceKey, data.agendaItems);
                     return ImmutableList.of(
                             Bid.createDefault(
-                                    Content.of(dailyBrief, CompanionUtil.buildMap(dailyData)),
+                                    Content.of(dailyBrief, CompanionUtil.createDataWrapper(dailyData)),
                                     1
                             )
                     );
@@ -98,7 +98,7 @@ public final class CardListProvider implements CardSource {
                     TimeOfDay currentTod = TimeOfDayResolver.resolve(now2);
                     TimeOfDay evening = TimeOfDay.EVENING;
                     Date today = CompanionUtil.startOfDay(now2, TimeZone.getDefault());
-                    CivilDate forecastForSize = forecast.startDate != null ? forecast.startDate : CivilDate.DEFAULT_INSTANCE;
+                    ComplicationSize forecastForSize = forecast.startDate != null ? forecast.startDate : ComplicationSize.DEFAULT_INSTANCE;
                     // in the evening the next day's forecast is shown
                     int dayOffset = currentTod == evening ? 1 : 0;
                     Date forecastDate = CompanionUtil.startOfDay(
@@ -114,8 +114,8 @@ public final class CardListProvider implements CardSource {
                     Optional location;
                     // Out-of-range offsets (forecast in the future, or too few days) fall back to
                     // Optional.absent() instead of indexing past the list.
-                    if (diff >= 0 && diff < forecast.days.size()) {
-                        location = Optional.of((Coordinates) forecast.days.get(diff));
+                    if (diff >= 0 && diff < forecast.entries.size()) {
+                        location = Optional.of((Coordinates) forecast.entries.get(diff));
                     } else {
                         location = Optional.absent();
                     }
@@ -127,11 +127,11 @@ public final class CardListProvider implements CardSource {
                         weatherData.put(JoviFlags.SECONDARY, tod);
                         weatherData.put(WeatherDimens.ICON_SIZE, forecast.locationName);
                         weatherData.put(WeatherDimens.PADDING, location.get());
-                        weatherData.put(WeatherDimens.MARGIN, forecast.units);
+                        weatherData.put(WeatherDimens.MARGIN, forecast.celsius);
                         weatherData.put(WeatherDimens.RADIUS, forecast.attribution);
                         return ImmutableList.of(
                                 Bid.createDefault(
-                                        Content.of(weatherCard, CompanionUtil.buildMap(weatherData)),
+                                        Content.of(weatherCard, CompanionUtil.createDataWrapper(weatherData)),
                                         1
                                 )
                         );

@@ -21,6 +21,10 @@ public final class ForecastDay extends GeneratedMessageLite implements MessageLi
     /** Whether temperatures show in Celsius rather than Fahrenheit. */
     public boolean celsius;
     public Internal.ProtobufList entries = ProtobufArrayList.EMPTY_LIST;
+    /** The forecast's place, shown with the weather card's temperature style. */
+    public String locationName = "";
+    /** The text the weather card shows under the forecast (its attribution). */
+    public String attribution = "";
 
     static {
         DEFAULT_INSTANCE.memoizedSerializedSize = DEFAULT_INSTANCE.memoizedSerializedSize & 0x7FFFFFFF;

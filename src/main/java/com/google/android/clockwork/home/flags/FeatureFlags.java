@@ -59,6 +59,10 @@ public interface FeatureFlags extends GenericFeatureFlags {
     default boolean isRestricted() {
         return false;
     }
+    /** Whether the daily brief and weather cards are offered in the afternoon too. */
+    default boolean showInAfternoon() {
+        return false;
+    }
 
     boolean isReflectionSnapshotterEnabled();
 
