@@ -3,26 +3,19 @@ package unnamed;
 import com.google.android.clockwork.host.WearableHost;
 
 import android.os.Bundle;
-import android.util.Log;
+import com.google.android.gms.common.api.GoogleApiClient;
 
 /**
  * Connection callback that retries the setup data item write once the API client reconnects.
  */
-public final class ConnectionRetryListener implements hcl {
+public final class ConnectionRetryListener implements GoogleApiClient.ConnectionCallbacks {
     private final DataMapProvider dataMapProvider;
     final OemSetupReceiver receiver;
 
     @Override
-    public final void z(Bundle bundle) {
-        ConnectionEventManager eventManager = ((ApiClientImpl) WearableHost.getSharedClient()).eventManager;
+    public final void onConnected(Bundle bundle) {
         // Unregister this listener now that the client is connected again
-        synchronized (eventManager.lock) {
-            if (!eventManager.connectionCallbacks.remove(this)) {
-                Log.w("GmsClientEvents", TimerEvent.surroundObject(this, "unregisterConnectionCallbacks(): listener ", " not found"));
-            } else if (eventManager.dispatching) {
-                eventManager.pendingRemovals.add(this);
-            }
-        }
+        WearableHost.getSharedClient().unregisterConnectionCallbacks(this);
         LogUtil.debugLoggable("OemSetup", "Client re-connected. Retrying writing data item.");
         OemSetupReceiver.storeMacAddress(this.dataMapProvider.getDataMap());
         this.receiver.putDataItem(this.dataMapProvider);
@@ -32,7 +25,7 @@ public final class ConnectionRetryListener implements hcl {
      * Suspension is ignored; the listener stays registered until the next connect.
      */
     @Override
-    public final void A(int i) {
+    public final void onConnectionSuspended(int i) {
     }
 
     public ConnectionRetryListener(OemSetupReceiver oemSetupReceiver, DataMapProvider dataMapProvider2) {
