@@ -25,7 +25,7 @@ public final class ShipmentCardFactory implements ContentLoader
     public final Card2 load(final Content content, final int n) {
         final WatchFaceSupport primaryResources = this.primaryResources;
         final WatchFaceSupport secondaryResources = this.secondaryResources;
-        final ShipmentData shipmentData = (ShipmentData)content.extensions.getRequired(ContextKeys.SHIPMENT);
+        final ShipmentData shipmentData = (ShipmentData)content.extensions.getRequired(ContextKeys.KEY_FOUR);
         final Bundle bundle = DetailTypeBase.createBundle(ShipmentCardBinder.class);
         // The data goes into the bundle under "parcelable-detail-data" for ShipmentCardBinder. The
         // key must match what the detail side reads.

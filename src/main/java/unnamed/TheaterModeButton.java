@@ -51,6 +51,6 @@ final class TheaterModeButton extends BaseToggleButton {
 
     @Override
     public final QuickAction createController() {
-        return new TheaterModeAction(this);
+        return new TheaterModeQuickAction(this);
     }
 }

@@ -31,7 +31,7 @@ public final class TimeSyncTask implements Runnable {
         this.unit = unit;
     }
 
-    public TimeSyncTask(MultiTargetHolder ambientController, Connection2 connection2, String timeZone, long currentTimeMillis, int n) {
+    public TimeSyncTask(MultiTargetHolder ambientController, Connection connection2, String timeZone, long currentTimeMillis, int n) {
         this.kind = n;
         this.target = ambientController;
         this.source = connection2;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.wearable.DataMap;
 import com.google.android.clockwork.proxy.ProxyDelegate;
 import com.google.android.clockwork.proxy.UdpPacket;
 
@@ -83,7 +84,7 @@ public final class UdpRelayThread extends Thread {
                         byte[] data = packet.getPayload();
                         byte[] src = source.getAddress().getAddress();
                         byte[] msr = dstOriginalDst.getAddress().getAddress();
-                        MessageDataMap map = new MessageDataMap();
+                        DataMap map = new DataMap();
                         // Type 6 carries a UDP packet.
                         map.putInt("type", 6);
                         map.putByteArray("srcaddr", src);

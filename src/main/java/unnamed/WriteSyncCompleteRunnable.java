@@ -2,7 +2,7 @@ package unnamed;
 
 import com.google.android.clockwork.wcs.util.metric.clearcut.HomeCounter;
 
-import android.os.Bundle;
+import com.google.android.clockwork.common.gcore.wearable.SimpleDataMap;
 
 import java.io.IOException;
 import com.google.common.base.Preconditions;
@@ -34,7 +34,7 @@ public final class WriteSyncCompleteRunnable extends NamedCallable {
 
         try {
             String path = SettingsUris.SYNC_COMPLETED_URI;
-            Bundle bundle = new Bundle();
+            SimpleDataMap bundle = new SimpleDataMap();
             // On IOException the success event is skipped and call() returns FALSE. The request
             // event above is logged either way.
             this.dataClient.putDataItem(path, WearUtils.serializeBundle(bundle), DataItemWriter.EMPTY_ASSETS);

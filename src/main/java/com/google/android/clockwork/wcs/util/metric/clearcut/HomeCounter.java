@@ -2,11 +2,12 @@ package com.google.android.clockwork.wcs.util.metric.clearcut;
 
 import com.google.android.clockwork.tools.telemetry.counters.clients.ClockworkCounter;
 import com.google.android.clockwork.tools.telemetry.counters.clients.ClockworkCounter$Source;
+import unnamed.TileInfo;
 
 /**
  * Home counters. Every constant here uses the WEAR_HOME prefix, including the iOS app icon ones.
  */
-public enum HomeCounter implements ClockworkCounter {
+public enum HomeCounter implements ClockworkCounter, TileInfo {
     /**
      * Qualified names follow the pattern "prefix:suffix". For example, this constant reports
      * "wear-home:start-intent-service-write-sync-complete-request".
@@ -90,5 +91,16 @@ public enum HomeCounter implements ClockworkCounter {
     @Override
     public final ClockworkCounter$Source getSource() {
         return this.prefix.source;
+    }
+
+    @Override
+    public final String getTitle() {
+        return this.name;
+    }
+
+    /** The source device as a number, as the unnamed metric groups report it (1 = WEARABLE). */
+    @Override
+    public final int getPriority() {
+        return this.prefix.source.ordinal() + 1;
     }
 }
