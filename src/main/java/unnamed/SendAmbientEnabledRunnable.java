@@ -45,7 +45,7 @@ public final class SendAmbientEnabledRunnable extends NamedRunnable {
         String alwaysOnPath = SettingsUris.getAlwaysOnPath(localNodeId);
         DataItem only;
         try {
-            only = (DataItem) CollectionHelpers.getOnly(dataItemClient.getDataItem(localNodeId, alwaysOnPath).get());
+            only = (DataItem) CollectionHelpers.getOnly(dataItemClient.getDataItem(localNodeId, alwaysOnPath).fetchAssetList());
         } catch (IOException e) {
             LogUtil.error("SendAmbientEnabledRun", "Unable to load data item: ".concat(String.valueOf(e.getMessage())));
             return;

@@ -1,6 +1,6 @@
 package unnamed;
 
-import android.os.Bundle;
+import com.google.android.clockwork.common.gcore.wearable.SimpleDataMap;
 
 import java.io.IOException;
 import com.google.common.base.Preconditions;
@@ -45,14 +45,14 @@ public final class TiltToWakeSender extends NamedRunnable {
         String tiltToWakePath = SettingsUris.getTiltToWakePath(localNodeId);
         DataItem only;
         try {
-            only = (DataItem) CollectionHelpers.getOnly(dataItemClient.getDataItem(localNodeId, tiltToWakePath).get());
+            only = (DataItem) CollectionHelpers.getOnly(dataItemClient.getDataItem(localNodeId, tiltToWakePath).fetchAssetList());
         } catch (IOException e) {
             LogUtil.error("SendTiltToWakeRunnable", "Unable to load data item: ".concat(String.valueOf(e.getMessage())));
             return;
         }
         // With no existing item the bundle starts empty. Otherwise the stored keys are kept and
         // only settings.TILT_TO_WAKE is replaced.
-        Bundle tiltToWake = only == null ? new Bundle()
+        SimpleDataMap tiltToWake = only == null ? new SimpleDataMap()
                 : WearUtils.parseDataBundle(only.data);
         tiltToWake.putBoolean("settings.TILT_TO_WAKE", tiltToWakeEnabled);
         try {

@@ -1,7 +1,8 @@
 package unnamed;
 
 import com.google.android.clockwork.common.gcore.wearable.ListenableDataApiWriter;
-import android.os.Bundle;
+import android.os.SystemProperties;
+import com.google.android.clockwork.common.gcore.wearable.SimpleDataMap;
 
 import android.content.Context;
 import android.content.pm.PackageInfo;
@@ -42,7 +43,7 @@ public final class WriteHomeInfoRunnable extends NamedRunnable {
     @Override
     public final void run() {
         Shim contextHolder = (Shim) this.contextProvider.get();
-        Bundle bundle = new Bundle();
+        SimpleDataMap bundle = new SimpleDataMap();
 
         int versionCode;
         // A missing package is reported as version code 0 and an empty version name, so the write
@@ -116,7 +117,7 @@ public final class WriteHomeInfoRunnable extends NamedRunnable {
         bundle.putBoolean("SUPPORTS_ESIM", supportsEsim);
 
         bundle.putInt("WEAR_ANDROID_SDK_VERSION", Build.VERSION.SDK_INT);
-        bundle.putString("SUPPORTED_ABIS", Build.SUPPORTED_ABIS);
+        bundle.putStringArray("SUPPORTED_ABIS", Build.SUPPORTED_ABIS);
 
         // SIM_MCCMNC is written only below SDK 30; from 30 on the key is absent.
         if (Build.VERSION.SDK_INT < 30) {
@@ -145,7 +146,7 @@ public final class WriteHomeInfoRunnable extends NamedRunnable {
             bundle.putString("SIM_MCCMNC", value);
         }
 
-        bundle.putString("WATCH_SKU", PropertyReader.get("ro.oem.sku", null));
+        bundle.putString("WATCH_SKU", SystemProperties.get("ro.oem.sku", null));
 
         // BUILD_NUMBER and SERIAL_NUMBER are added only from SDK 30.
         if (Build.VERSION.SDK_INT >= 30) {
