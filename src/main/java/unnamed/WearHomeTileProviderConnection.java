@@ -4,6 +4,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.os.IBinder;
 import android.os.IInterface;
+import androidx.wear.tiles.TileProvider$Stub$Proxy;
 
 import java.util.concurrent.TimeUnit;
 
@@ -27,13 +28,13 @@ public final class WearHomeTileProviderConnection
 		if ((binder == null)) {
 			return null;
 		}
-		// An in-process binder returns its local boj directly; otherwise the remote binder is
+		// An in-process binder returns its local proxy directly; otherwise the remote binder is
 		// wrapped in a new one.
 		iface = binder.queryLocalInterface("androidx.wear.tiles.TileProvider");
-		if ((iface instanceof boj)) {
-			return ((boj) iface);
+		if ((iface instanceof TileProvider$Stub$Proxy)) {
+			return ((TileProvider$Stub$Proxy) iface);
 		}
-		return (new boj(binder));
+		return (new TileProvider$Stub$Proxy(binder));
 	}
 
 
