@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import androidx.vectordrawable.graphics.drawable.SeekableAnimatedVectorDrawable;
 import androidx.wear.widget.ArcLayout;
+import androidx.wear.complications.ProviderUpdateRequester;
+import com.google.common.collect.ImmutableSet;
 
 import java.util.Optional;
 
@@ -61,7 +63,7 @@ public final class TaggedConsumer implements Consumer {
             case 17:
                 Object target15 = this.target;
                 ComponentName componentName = (ComponentName) o;
-                ComponentRequests.forComponent(((ComplicationProvidersModule) target15).owner, componentName).submit();
+                new ProviderUpdateRequester(((ComplicationProvidersModule) target15).context, componentName).requestUpdateAll();
                 break;
             case 18:
                 Object target16 = this.target;
@@ -80,7 +82,7 @@ public final class TaggedConsumer implements Consumer {
                 LogUtil.debugFormat("BridgeModeReader", "Reading bridge mode data item update for package: %s, enabled status: %b", objArr);
                 Object muter = ((AlertingRegulator) target16).muter;
                 String str2 = appBridgeModeConfig.packageName;
-                TagSet excludedTags = appBridgeModeConfig.dynamicExcludedTags;
+                ImmutableSet excludedTags = appBridgeModeConfig.dynamicExcludedTags;
                 ((InMemoryBridgeModeConfig) muter).setPackageBridging(str2, z, excludedTags);
                 break;
             case 19:

@@ -8,6 +8,7 @@ import com.google.android.libraries.wear.wcs.contract.graphic.CwImage;
 import com.google.android.libraries.wear.wcs.contract.notification.RemoteStreamItemId;
 import com.google.android.libraries.wear.wcs.contract.notification.imageloader.StreamItemImageLoader;
 import com.google.common.collect.ImmutableSet;
+import com.google.common.math.IntMath;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.ListeningExecutorService;
@@ -63,7 +64,7 @@ public final class WrapperStreamItemImageLoader implements StreamItemImageLoader
 
     try {
       // Any IOException from fetching the asset bytes lands in the outer catch.
-      byte[] assetBytes = (byte[]) juk.a(helper.getFirstResult(), IOException.class);
+      byte[] assetBytes = (byte[]) Futures.getChecked(helper.getFirstResult(), IOException.class);
       int displayWidth = WearUtils.getDensityScaledWidth(resources.getDisplayMetrics());
 
       Bitmap bitmap = null;
@@ -79,7 +80,7 @@ public final class WrapperStreamItemImageLoader implements StreamItemImageLoader
       if (decodedBitmap != null) {
         int sizeInBytes = decodedBitmap.getByteCount();
         // The size reported is the decoded, uncompressed byte count, taken before scaling.
-        logger.dispatchEvent(ValueMetric.WEAR_STREAM_ASSET_SIZE, icd.f(sizeInBytes, RoundingMode.FLOOR));
+        logger.dispatchEvent(WearHistogram.WEAR_STREAM_ASSET_SIZE, IntMath.log2(sizeInBytes, RoundingMode.FLOOR));
         // Bounded by a square whose side is the density-scaled display width.
         bitmap = WearUtils.scaleBitmapToFit(decodedBitmap, displayWidth, displayWidth);
         // Scaling may hand back the same instance. Recycling it then would invalidate the bitmap
@@ -94,7 +95,7 @@ public final class WrapperStreamItemImageLoader implements StreamItemImageLoader
           "WrapperAssetLoader",
           e,
           "Exception loading asset for remote item " + streamItemId.toString());
-      logger.unregister(CounterMetric.WEAR_HOME_STREAM_ASSET_ICON_LOAD_FAIL);
+      logger.unregister(WearEventCode.WEAR_HOME_STREAM_ASSET_ICON_LOAD_FAIL);
       return null;
     }
   }
