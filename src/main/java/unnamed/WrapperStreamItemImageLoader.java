@@ -186,6 +186,10 @@ public final class WrapperStreamItemImageLoader implements StreamItemImageLoader
 
     ListenableFuture futureAsset;
     try {
+      // The call may throw IOException without declaring it.
+      if (false) {
+        throw (IOException) null;
+      }
       futureAsset = bigPicture.getSecondResult();
     } catch (IOException e) {
       LogUtil.warnWithThrowable(
