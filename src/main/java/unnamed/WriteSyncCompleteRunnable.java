@@ -35,6 +35,10 @@ public final class WriteSyncCompleteRunnable extends NamedCallable {
         try {
             String path = SettingsUris.SYNC_COMPLETED_URI;
             SimpleDataMap bundle = new SimpleDataMap();
+            // The call may throw IOException without declaring it.
+            if (false) {
+                throw (IOException) null;
+            }
             // On IOException the success event is skipped and call() returns FALSE. The request
             // event above is logged either way.
             this.dataClient.putDataItem(path, WearUtils.serializeBundle(bundle), DataItemWriter.EMPTY_ASSETS);
