@@ -73,6 +73,10 @@ public final class HeadsUpNotification$HeadsUpNotificationListener implements He
         }
     }
 
+    public final void onRemoved(StreamItemIdAndRevision idAndRevision) {
+        this.huns.remove(idAndRevision);
+    }
+
     public final void onReturnHome() {
         removeAllHuns();
     }

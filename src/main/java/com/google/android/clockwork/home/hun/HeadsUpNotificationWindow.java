@@ -56,6 +56,7 @@ public final class HeadsUpNotificationWindow
   public final ViewPropertyAnimator animator;
   public boolean appearing = false;
   public boolean ending = false;
+  public boolean detachOnAttach = false;
   public final int fabHeight;
 
   public final List listeners = new ArrayList<>();

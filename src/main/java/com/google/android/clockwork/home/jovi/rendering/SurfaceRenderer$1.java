@@ -3,7 +3,7 @@ package com.google.android.clockwork.home.jovi.rendering;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import unnamed.RenderHost;
-import unnamed.RenderScheduler;
+import unnamed.SurfaceRenderer;
 
 public class SurfaceRenderer$1 implements DefaultLifecycleObserver {
   final RenderHost renderer;
@@ -40,7 +40,7 @@ public class SurfaceRenderer$1 implements DefaultLifecycleObserver {
 
   @Override
   public final void onStop(LifecycleOwner owner) {
-    RenderScheduler surfaceRenderer = this.renderer.surfaceRenderer;
+    SurfaceRenderer surfaceRenderer = this.renderer.surfaceRenderer;
     // The flag is cleared first so that maybeRender sees the lost focus.
     surfaceRenderer.hasViewFocus = false;
     surfaceRenderer.maybeRender();
