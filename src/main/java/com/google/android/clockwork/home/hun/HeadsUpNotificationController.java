@@ -14,7 +14,6 @@ import com.google.android.clockwork.home.logging.HomeVisitsLogger;
 import com.google.android.clockwork.home.module.stream.cards.SwipeHandler;
 import com.google.android.clockwork.home.module.stream.icons.HunIconController;
 import com.google.android.clockwork.home.module.stream.icons.StreamCardIconController;
-import com.google.android.clockwork.home.view.OnInterceptTouchListener;
 import com.google.android.wearable.app.R;
 
 import java.lang.reflect.Field;
@@ -22,6 +21,8 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+
+import unnamed.TouchInterceptor;
 
 /** Manages multiple views used to display the Heads-up Notification in different states. */
 public final class HeadsUpNotificationController {
@@ -55,10 +56,10 @@ public final class HeadsUpNotificationController {
   public final GestureDetector gestureDetector;
   public final ValueAnimator hideIconAnimator;
   public final ValueAnimator hideWithTranslationIconAnimator;
-  public final ReversibleValueAnimator hideCardAnimator;
+  public final HeadsUpNotificationController$ReversibleValueAnimator hideCardAnimator;
   public final SwipeHandler swipeHandler;
   public final ValueAnimator showIconAnimator;
-  public final ShowCardAnimator showCardAnimator;
+  public final HeadsUpNotificationController$ShowCardAnimator showCardAnimator;
   public boolean a11yMode;
   public boolean cardExpanded;
   /**
@@ -373,10 +374,10 @@ public final class HeadsUpNotificationController {
     gestureDetector.setIsLongpressEnabled(false);
 
     this.view.setOnTouchListener(touchListener);
-    this.view.interceptListener =
-        new OnInterceptTouchListener() {
+    this.view.interceptor =
+        new TouchInterceptor() {
           @Override
-          public final boolean onInterceptTouch(View v, MotionEvent event) {
+          public final boolean onInterceptTouchEvent(View v, MotionEvent event) {
             // While collapsed, every touch is intercepted. While expanded, only what touchListener
             // consumes is intercepted, and the rest reaches the card's children.
             return (cardExpanded ? touchListener.onTouch(v, event) : true);
@@ -435,17 +436,15 @@ public final class HeadsUpNotificationController {
           }
     });
 
-    showCardAnimator = new ShowCardAnimator();
+    showCardAnimator = new HeadsUpNotificationController$ShowCardAnimator();
     showCardAnimator.setFloatValues(0, 1);
     showCardAnimator.setDuration(500);
-    HeadsUpNotificationController
-            .ShowCardAnimatorListener showCardAnimatorListener =
-            new HeadsUpNotificationController
-                    .ShowCardAnimatorListener(this);
+    HeadsUpNotificationController$ShowCardAnimatorListener showCardAnimatorListener =
+            new HeadsUpNotificationController$ShowCardAnimatorListener(this);
     showCardAnimator.addListener(showCardAnimatorListener);
     showCardAnimator.addUpdateListener(showCardAnimatorListener);
 
-    hideCardAnimator = new ReversibleValueAnimator();
+    hideCardAnimator = new HeadsUpNotificationController$ReversibleValueAnimator();
     hideCardAnimator.setFloatValues(0, 1);
     hideCardAnimator.setDuration(500);
     HeadsUpNotificationController$HideCardAnimatorListener
@@ -462,7 +461,7 @@ public final class HeadsUpNotificationController {
       }
     });
 
-    this.view.listeners.add(this);
+    this.view.childItems.add(this);
   }
 
   /**
