@@ -230,7 +230,7 @@ public final class HeadsUpNotificationWindow
       PendingIntent pendingIntent = launchPI;
       // The card's launch PendingIntent is wrapped in an intent to
       // HeadsUpNotificationLauncherHelperActivity carrying the item id and the original intent.
-      Intent intent = new Intent(mContext, HeadsUpNotificationLauncherHelperActivity.class);
+      Intent intent = new Intent().setClassName(mContext, "com.google.android.clockwork.home.hun.HeadsUpNotificationLauncherHelperActivity");
       intent.setFlags(1350598656);
       intent.putExtra("extra_stream_item_id", id);
       intent.putExtra("extra_launch_intent", pendingIntent);
