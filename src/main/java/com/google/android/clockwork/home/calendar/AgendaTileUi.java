@@ -58,13 +58,13 @@ public final class AgendaTileUi implements AgendaController$Ui {
     this.clock = clock;
     this.formatter = formatter;
     rv.setOnClickPendingIntent(R.id.more_button,
-        PendingIntent.getActivity(context, 0, new Intent(context, AgendaActivity.class), 0));
+        PendingIntent.getActivity(context, 0, new Intent().setClassName(context, "com.google.android.clockwork.home.calendar.AgendaActivity"), 0));
   }
 
   @Override
   public final void displayEvents(EventDiarizer events) {
     List<EventInstance> allEvents = new ArrayList<>();
-    Iterator<Pair> it = ((Iterable<Pair>) events).iterator();
+    Iterator<? extends Pair> it = events.iterator();
     while (it.hasNext()) {
       Pair pair = it.next();
       if (pair.second != null) {
