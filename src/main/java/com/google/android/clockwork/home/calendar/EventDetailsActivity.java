@@ -14,10 +14,14 @@ import com.google.android.clockwork.calendar.CalendarEventsResolver;
 import com.google.android.clockwork.calendar.EventInstanceResolver;
 import com.google.android.clockwork.common.concurrent.CwAsyncTask;
 import com.google.android.clockwork.common.logging.CwEventLogger;
+import com.google.android.clockwork.common.time.DefaultClock;
+import com.google.android.clockwork.common.time.MonotoneClock;
 import com.google.android.clockwork.home.common.rotary.RotaryInputReader;
 import com.google.android.wearable.app.R;
 
 import java.util.ArrayList;
+import java.util.Locale;
+import java.util.TimeZone;
 
 /**
  * Displays the details of an event.
@@ -34,7 +38,10 @@ public class EventDetailsActivity extends WearableActivity {
         EventTimeFormatter eventTimeFormatter = new EventTimeFormatter(getResources(),
                 DateFormat.getTimeFormat(this));
         View findViewById = findViewById(R.id.event_details_layout);
-        EventDetailsController$Ui ui = new EventDetailsController$Ui(findViewById, eventTimeFormatter);
+        EventDetailsController$Ui ui = new EventDetailsUi2(findViewById, getResources(),
+                new AgendaDateTimeFormatter$DefaultAgendaDateTimeFormatter(
+                        (MonotoneClock) DefaultClock.INSTANCE.get(this), getResources(),
+                        DateFormat.getTimeFormat(this), Locale.getDefault(), TimeZone.getDefault()));
 
         // The controller is built once here; onNewIntent reuses it for each later event.
         this.controller = new EventDetailsController((EventInstanceResolver) CalendarEventsResolver
@@ -67,7 +74,7 @@ public class EventDetailsActivity extends WearableActivity {
             EventDetailsController$Ui ui = eventDetailsController.ui;
             // scrollBy takes whole pixels, so the rotary distance is rounded.
             int distance = Math.round(eventDetailsController.rotaryInputReader.getScrollDistance(event));
-            ui.mainView.scrollBy(0, distance);
+            ui.scrollBy(distance);
             handled = true;
         } else {
             handled = false;

@@ -43,6 +43,17 @@ public final class EventDetailsController {
     this.pendingTasks = new ArrayList(1);
   }
 
+  /**
+   * Shows the spinner and looks the event up off the UI thread; a startTime of -1 takes any
+   * instance of the event.
+   */
+  public final void loadEvent(long eventId, long startTime) {
+    ui.displaySpinner();
+    EventDetailsController$1 task = new EventDetailsController$1(this, "EventDetailsController", startTime);
+    pendingTasks.add(task);
+    task.submitUser(new Long[] {eventId});
+  }
+
   /** Refreshes the event details UI. */
   final void refreshUi() {
     ui.refresh();
