@@ -6,8 +6,8 @@ import com.google.android.clockwork.host.WearableHost;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.usagereporting.UsageReporting;
 import com.google.android.gms.usagereporting.UsageReportingOptInOptions;
-import com.google.android.gms.usagereporting.internal.UsageReportingApiImpl$2;
 
 import java.util.concurrent.TimeUnit;
 
@@ -43,7 +43,7 @@ final class ReportingConsentUpdater {
                 if (connectionResult.isSuccess()) {
                     // Consent true maps to option 1 and false maps to option 2.
                     UsageReportingOptInOptions options = new UsageReportingOptInOptions(paramsArray[0].booleanValue() ? 1 : 2);
-                    Status setUsageReportingOptInStatus = (Status) WearableHost.await(this.client.execute(new UsageReportingApiImpl$2(this.client, options)));
+                    Status setUsageReportingOptInStatus = (Status) WearableHost.await(UsageReporting.UsageReportingApi.setOptInOptions(this.client, options));
                     if (!setUsageReportingOptInStatus.isSuccess()) {
                         LogUtil.logW("ReportingConsentUpdater", "setting opt in option was not successful");
                     }
