@@ -2,8 +2,8 @@ package com.google.android.clockwork.home.complications.providers;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.Icon;
+import android.support.wearable.complications.ComplicationManager;
 import android.support.wearable.complications.ComplicationText;
-import android.support.wearable.view.ResourcesUtil;
 import android.util.Log;
 
 import com.google.android.clockwork.common.stream.StreamItem;
@@ -19,7 +19,7 @@ final class TopNotificationImageListener implements ImageServer.Listener {
 
   // Configuration
 
-  private final ResourcesUtil resourcesUtil;
+  private final ComplicationManager resourcesUtil;
   private final int complicationId;
   private final StreamItem chosenStreamItem;
 
@@ -35,7 +35,7 @@ final class TopNotificationImageListener implements ImageServer.Listener {
   TopNotificationImageListener(
       TopNotificationProviderController controller,
       StreamItem chosenStreamItem,
-      ResourcesUtil resourcesUtil,
+      ComplicationManager resourcesUtil,
       int complicationId,
       ComplicationText notificationText,
       ComplicationText notificationTitle) {
@@ -51,7 +51,7 @@ final class TopNotificationImageListener implements ImageServer.Listener {
    * Nothing needs to happen when a stream closes.
    */
   @Override
-  public void onStreamClosed$51666RRD5TJMURR7DHIIUOBECHP6UQB45THMORR3DDRMUSJB5THMURBDDTN2USRKE9IM2R9FD5MM2PR5EDIN4TJ5E8NKIRB1CTIL6PBIEPIN4929DLGMEPAKF5O6AEQCCDNMQBR7DTNMER355TGMSP3IDTKM8BR3DHNM6QRNDTP6MBR3DTMMQRRE5TPN8SJ5C5MIUKRKE9IM2RA9EHIMQIB485N68KJ5EPKN6QBFDOTKKAAM0(
+  public void onStreamClosed(
       StreamItemIdAndRevision streamId) {}
 
   /**
