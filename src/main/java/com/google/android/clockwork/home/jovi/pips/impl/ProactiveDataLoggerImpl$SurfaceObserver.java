@@ -2,19 +2,18 @@ package com.google.android.clockwork.home.jovi.pips.impl;
 
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
 import unnamed.CacheResult;
-import unnamed.CardLifecycle;
 import unnamed.FreshnessTracker;
 import unnamed.SyncManager;
 import unnamed.WearEventCode;
 import unnamed.WearHistogram;
-import unnamed.ang;
 
 /**
  * On resume, logs how fresh the cached data is, or that the cache was never filled.
  */
 public final class ProactiveDataLoggerImpl$SurfaceObserver implements DefaultLifecycleObserver {
-  public ang pipsCacheProvider;
+  public LiveData pipsCacheProvider;
   public final FreshnessTracker metricsLogger;
   public LifecycleOwner lifecycleOwner;
 
@@ -24,7 +23,7 @@ public final class ProactiveDataLoggerImpl$SurfaceObserver implements DefaultLif
 
   @Override
   public final void onResume(LifecycleOwner owner) {
-    CacheResult pipsCache = (CacheResult) pipsCacheProvider.a();
+    CacheResult pipsCache = (CacheResult) pipsCacheProvider.getValue();
     // A null cache is logged as its own event instead of a freshness value.
     if (pipsCache == null) {
       ((SyncManager) metricsLogger.syncManager)
@@ -38,7 +37,7 @@ public final class ProactiveDataLoggerImpl$SurfaceObserver implements DefaultLif
   public final void unregister() {
     LifecycleOwner localOwner = this.lifecycleOwner;
     if (localOwner != null) {
-      ((CardLifecycle) localOwner).lifecycle.e(this);
+      localOwner.getLifecycle().removeObserver(this);
       // Clearing the owner makes a second call a no-op, for example onDestroy after a manual
       // unregister.
       this.lifecycleOwner = null;
