@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import unnamed.AgendaTargets;
-import unnamed.EventIntents;
 
 /**
  * Activity that's the top-level activity for the Agenda UX
@@ -23,8 +22,8 @@ public class AgendaActivity extends Activity {
 
             AgendaTargets
                     resolver = new AgendaTargets(
-                    new ComponentName(this, EventDetailsActivity2.class),
-                    new ComponentName(this, EventListActivity2.class));
+                    new ComponentName(this, EventDetailsActivity.class),
+                    new ComponentName(this, EventListActivity.class));
 
             // This activity only forwards the intent, so it finishes itself and never stays on the
             // back stack.
@@ -32,7 +31,7 @@ public class AgendaActivity extends Activity {
 
             // Long.MIN_VALUE means the intent carries no event id, so the list is shown; any other
             // id opens the details screen.
-            final ComponentName chosenComponent = (EventIntents.getEventId(conveyed)
+            final ComponentName chosenComponent = (EventDetailsActivity.getEventId(conveyed)
                     != Long.MIN_VALUE) ? resolver.eventDetails : resolver.eventList;
 
             // The copy keeps the original action, data and extras and only replaces the target

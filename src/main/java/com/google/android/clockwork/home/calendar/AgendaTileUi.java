@@ -58,7 +58,7 @@ public final class AgendaTileUi implements AgendaController$Ui {
     this.clock = clock;
     this.formatter = formatter;
     rv.setOnClickPendingIntent(R.id.more_button,
-        PendingIntent.getActivity(context, 0, new Intent().setClassName(context, "com.google.android.clockwork.home.calendar.AgendaActivity"), 0));
+        PendingIntent.getActivity(context, 0, new Intent(context, AgendaActivity.class), 0));
   }
 
   @Override
