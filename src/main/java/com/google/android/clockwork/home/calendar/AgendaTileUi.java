@@ -64,7 +64,7 @@ public final class AgendaTileUi implements AgendaController$Ui {
   @Override
   public final void displayEvents(EventDiarizer events) {
     List<EventInstance> allEvents = new ArrayList<>();
-    Iterator<Pair> it = ((Iterable<Pair>) events).iterator();
+    Iterator<? extends Pair> it = events.iterator();
     while (it.hasNext()) {
       Pair pair = it.next();
       if (pair.second != null) {
