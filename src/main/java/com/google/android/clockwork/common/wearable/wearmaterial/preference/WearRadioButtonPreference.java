@@ -6,8 +6,9 @@ import android.view.View;
 
 import com.google.android.clockwork.common.wearable.wearmaterial.button.WearChipButton;
 
-import unnamed.ChipButtonType;
-import unnamed.PreferenceHolder;
+import androidx.preference.PreferenceViewHolder;
+
+import unnamed.CheckableKind;
 
 /**
  * A checkbox preference whose chip is drawn as a radio button. The checked-state handling is
@@ -19,12 +20,12 @@ public class WearRadioButtonPreference extends WearCheckBoxPreference {
     }
 
     @Override
-    public final void onBindViewHolder(PreferenceHolder holder) {
+    public final void onBindViewHolder(PreferenceViewHolder holder) {
         super.onBindViewHolder(holder);
         View view = holder.itemView;
         // Item views that are not WearChipButton keep the checkbox binding from super.
         if (view instanceof WearChipButton) {
-           ((WearChipButton) view).setButtonType(ChipButtonType.RADIO);
+           ((WearChipButton) view).p(CheckableKind.RADIO);
         }
     }
 }
