@@ -165,6 +165,9 @@ public final class WearFlags {
     public static final GservicesValue leDoubleTapStem1OverridesList;
     public static final GservicesValue tutorialEnabled;
     public static final GservicesValue leLoggingConsentEnabled;
+    public static final GservicesValue leSilentFeedbackFilterIntervalMs;
+    public static final GservicesValue leSilentFeedbackCrashObsoleteIntervalMs;
+    public static final GservicesValue leSilentFeedbackMaxDistinctCrashes;
     public static final GservicesValue foregroundNotificationWhitelistedPackages;
     public static final GservicesValue navigationMode;
     public static final GservicesValue oemWhitelistedWatchfacePackages;
@@ -467,9 +470,9 @@ public final class WearFlags {
         createLongFlag("gms_module_delay_for_wait_screen_ms", TimeUnit.SECONDS.toMillis(15));
         // The filter interval is 5 minutes (300,000 ms). The obsolete interval is 30 days
         // (2,592,000,000 ms), which only fits because this is a long flag.
-        createLongFlag("le_silent_feedback_filter_interval_ms", TimeUnit.MINUTES.toMillis(5));
-        createLongFlag("le_silent_feedback_crash_obsolete_interval_ms", TimeUnit.DAYS.toMillis(30));
-        createIntFlag("le_silent_feedback_max_distinct_crashes", 1000);
+        leSilentFeedbackFilterIntervalMs = createLongFlag("le_silent_feedback_filter_interval_ms", TimeUnit.MINUTES.toMillis(5));
+        leSilentFeedbackCrashObsoleteIntervalMs = createLongFlag("le_silent_feedback_crash_obsolete_interval_ms", TimeUnit.DAYS.toMillis(30));
+        leSilentFeedbackMaxDistinctCrashes = createIntFlag("le_silent_feedback_max_distinct_crashes", 1000);
         foregroundNotificationWhitelistedPackages = createStringFlag("foreground_notification_whitelisted_packages", "");
         createIntFlag("min_gmscore_version_without_module", Integer.MAX_VALUE);
         navigationMode = createStringFlag("navigation_mode", "");
