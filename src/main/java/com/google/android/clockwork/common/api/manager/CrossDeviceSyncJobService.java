@@ -1,14 +1,14 @@
 package com.google.android.clockwork.common.api.manager;
 
-import unnamed.BaseJobService;
 import unnamed.ButtonListModel;
-import unnamed.SyncJobController;
+import unnamed.CrossDeviceSyncBaseService;
+import unnamed.SyncController;
 
-public class CrossDeviceSyncJobService extends BaseJobService {
+public class CrossDeviceSyncJobService extends CrossDeviceSyncBaseService {
     public ButtonListModel syncDelegate;
 
     @Override
-    protected final SyncJobController createSyncController() {
-        return new SyncJobController(this, this, syncDelegate);
+    protected final SyncController createSyncController() {
+        return new SyncController(this, this, syncDelegate);
     }
 }
