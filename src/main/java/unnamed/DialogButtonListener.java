@@ -1,12 +1,13 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.os.PowerManager;
 
 /**
  * A dialog button's click listener; kind picks the action and the owner's type. Kinds written so
  * far: 0 closes the TimeOnlyModeModule battery dialog (both its buttons); 2 marks a ConfirmationDialog as sent and 3 as discarded, which DismissListener3 reports once
- * the dialog closes; 5 confirms the power saver dialog.
+ * the dialog closes; 4 finishes the owning activity (the contacts confirmation's cancel); 5 confirms the power saver dialog.
  */
 public final class DialogButtonListener implements DialogInterface.OnClickListener {
     private final int kind;
@@ -18,6 +19,11 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
     }
 
     public DialogButtonListener(TimeOnlyModeModule owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    public DialogButtonListener(Activity owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }
@@ -38,6 +44,9 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
                 return;
             case 3:
                 ((ConfirmationDialog) this.owner).dismissed = true;
+                return;
+            case 4:
+                ((Activity) this.owner).finish();
                 return;
             case 5: {
                 // The power saver dialog's confirm button: leave power saver when it is on, enter

@@ -62,10 +62,10 @@ public class ContactsConfirmationActivity extends BaseComponentActivity {
     this.confirmationDialog.setTitle(getString(R.string.contacts_confirmation_title));
     this.confirmationDialog.setMessage(
         getString(R.string.contacts_confirmation_message, string, string2));
-    this.confirmationDialog.setNegativeButtonListener(
+    this.confirmationDialog.setNegativeListener(
         new DialogButtonListener(this, 4));
     // The positive action receives the phone number, not the name.
-    this.confirmationDialog.setPositiveButtonListener(
+    this.confirmationDialog.setPositiveListener(
         new ContactsDialogClickListener(this, string2, 0));
     this.confirmationDialog.setOnDismissListener(
         new ActivityDismissListener(this, 2));

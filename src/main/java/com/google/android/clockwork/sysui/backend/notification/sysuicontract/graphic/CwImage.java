@@ -8,9 +8,8 @@ import android.net.Uri;
 
 import com.google.common.base.Preconditions;
 
-import unnamed.DrawableLoader;
-import unnamed.FutureResult;
 import unnamed.NamedTask;
+import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.ListeningExecutorService;
 import unnamed.WearUtils;
 import unnamed.ScaledBitmaps;
@@ -124,7 +123,7 @@ public final class CwImage
                 Drawable loadDrawable = this.icon.loadDrawable(context);
                 // An icon that yields no drawable makes the result null rather than throwing.
                 if (loadDrawable != null) {
-                    bitmap2 = ScaledBitmaps.drawableToBitmapScaled(bitmap2, width, height, loadDrawable);
+                    bitmap2 = ScaledBitmaps.drawableToBitmapScaled(null, width, height, loadDrawable);
                 }
                 return bitmap2;
             case 1:
@@ -163,9 +162,9 @@ public final class CwImage
         return this.icon.loadDrawable(context);
     }
 
-    public FutureResult loadDrawableAsync(Context context, ListeningExecutorService taskExecutor) {
-        // Runs on the given executor under a named task, so the caller gets a FutureResult instead
+    public ListenableFuture loadDrawableAsync(Context context, ListeningExecutorService taskExecutor) {
+        // Runs on the given executor under a named task, so the caller gets a future instead
         // of blocking on the load.
-        return taskExecutor.submit(new NamedTask("CwImage#loadDrawable", new DrawableLoader(this, context, 8)));
+        return taskExecutor.submit(new NamedTask("CwImage#loadDrawable", () -> loadDrawable(context)));
     }
 }

@@ -18,14 +18,15 @@ public class TheaterModeButtonToggleListener extends ButtonToggleListenerBase {
   private SystemInfo systemInfo;
 
   /**
-   * The R check reads the running platform's Build.VERSION, not systemInfo. For example,
-   * sdkVersion 28 with patch 1 never shows the dialog.
+   * The R check reads the running platform's Build.VERSION, not systemInfo. systemInfo carries the
+   * sdk version in signalLevel and the patch (maintenance release) in networkFlags. For example,
+   * sdk version 28 with patch 1 never shows the dialog.
    */
   public boolean shouldShowDialog() {
     // show dialog for P devices with patch >= 2 or later releases; on R+ unless the pref is false,
     // below R at most MAX_TIMES_TO_SHOW_DIALOG times
-    return systemInfo.sdkVersion >= 28
-        && (systemInfo.sdkVersion != 28 || systemInfo.patchVersion >= 2)
+    return systemInfo.signalLevel >= 28
+        && (systemInfo.signalLevel != 28 || systemInfo.networkFlags >= 2)
         && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
             ? defaultPrefs.getBoolean("SHOW_THEATER_DIALOG", true)
             : defaultPrefs.getInt(PREF_COUNT_DIALOG_DISPLAYED, 0) < MAX_TIMES_TO_SHOW_DIALOG);
