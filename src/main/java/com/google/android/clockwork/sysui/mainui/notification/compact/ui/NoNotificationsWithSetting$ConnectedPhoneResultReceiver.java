@@ -7,16 +7,16 @@ import android.widget.Button;
 
 import unnamed.ConnectedPhoneClickListener;
 import unnamed.LogUtil;
-import unnamed.NoNotificationsController;
+import unnamed.NoNotifsCard;
 
 /**
  * Shows the connected-phone button only on a zero result code.
  */
 public final class NoNotificationsWithSetting$ConnectedPhoneResultReceiver extends ResultReceiver {
-  public final NoNotificationsController callback;
+  public final NoNotifsCard callback;
   private final Button button;
 
-  public NoNotificationsWithSetting$ConnectedPhoneResultReceiver(NoNotificationsController callback, Button button) {
+  public NoNotificationsWithSetting$ConnectedPhoneResultReceiver(NoNotifsCard callback, Button button) {
     // Handler() binds to the constructing thread's Looper, so results arrive on that thread. That
     // thread needs a Looper.
     super(new Handler());
