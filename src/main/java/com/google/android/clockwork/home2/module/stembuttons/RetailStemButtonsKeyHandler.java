@@ -5,6 +5,7 @@ import android.content.pm.ActivityInfo;
 import android.util.Log;
 import android.view.KeyEvent;
 
+import com.google.android.clockwork.home.common.uimode.UiMode;
 import com.google.android.clockwork.home.moduleframework.KeyEventHandler;
 import com.google.common.base.Preconditions;
 
@@ -30,16 +31,31 @@ public final class RetailStemButtonsKeyHandler implements KeyEventHandler {
   }
 
   @Override
-  public boolean handleHomeFocus(int mode) {
+  public boolean handleHomeFocus(UiMode mode) {
     return false;
   }
 
   @Override
-  public boolean handleMainButtonPress(int buttonMode) {
+  public boolean handleMainButtonPress(UiMode buttonMode) {
     return false;
   }
 
+  /** Key downs and key ups both come here with the event's own action. */
   @Override
+  public boolean handleKeyDown(UiMode uiMode, int keyCode, KeyEvent event) {
+    return handleKeyEvent(event.getAction(), keyCode, event);
+  }
+
+  @Override
+  public boolean handleKeyUp(UiMode uiMode, int keyCode, KeyEvent event) {
+    return handleKeyEvent(event.getAction(), keyCode, event);
+  }
+
+  @Override
+  public boolean handleKeyLongPress(int keyCode, KeyEvent event) {
+    return false;
+  }
+
   public boolean handleKeyEvent(int action, int keyCode, KeyEvent event) {
     // Only action 0 with key codes 265 to 267 is handled. Anything else is returned as unhandled.
     if (action != 0

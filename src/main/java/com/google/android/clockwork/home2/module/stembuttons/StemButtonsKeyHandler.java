@@ -9,6 +9,7 @@ import android.util.Log;
 import android.view.KeyEvent;
 import android.view.ViewConfiguration;
 
+import com.google.android.clockwork.home.common.uimode.UiMode;
 import com.google.android.clockwork.home.moduleframework.KeyEventHandler;
 import com.google.android.clockwork.settings.utils.FeatureManager;
 
@@ -53,16 +54,31 @@ public final class StemButtonsKeyHandler implements KeyEventHandler {
   }
 
   @Override
-  public boolean handleHomeFocus(int mode) {
+  public boolean handleHomeFocus(UiMode mode) {
     return false;
   }
 
   @Override
-  public boolean handleMainButtonPress(int buttonMode) {
+  public boolean handleMainButtonPress(UiMode buttonMode) {
     return false;
   }
 
+  /** Key downs and key ups both come here with the event's own action. */
   @Override
+  public boolean handleKeyDown(UiMode uiMode, int keyCode, KeyEvent event) {
+    return handleKeyEvent(event.getAction(), keyCode, event);
+  }
+
+  @Override
+  public boolean handleKeyUp(UiMode uiMode, int keyCode, KeyEvent event) {
+    return handleKeyEvent(event.getAction(), keyCode, event);
+  }
+
+  @Override
+  public boolean handleKeyLongPress(int keyCode, KeyEvent event) {
+    return false;
+  }
+
   public boolean handleKeyEvent(int action, int keyCode, KeyEvent event) {
     if (action != 0
         || (keyCode != 265 && keyCode != 266 && keyCode != 267)) {
