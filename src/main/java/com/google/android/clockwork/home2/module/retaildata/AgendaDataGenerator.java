@@ -14,6 +14,7 @@ import com.google.android.clockwork.host.WearableHost;
 import com.google.android.clockwork.stream.StreamClient;
 import com.google.android.clockwork.stream.StreamClientWrapper;
 import com.google.android.clockwork.stream.StreamClientWrapper$Callback;
+import com.google.android.clockwork.wcs.agenda.RetailBaseTimeProvider;
 import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.wearable.DataApi;
 import com.google.android.gms.wearable.DataMap;
@@ -83,7 +84,7 @@ public final class AgendaDataGenerator implements RetailDataGenerator {
         instance.title = title;
         instance.location = location;
         // The offsets are added to the retail base time, not to the current clock.
-        long begin = RetailBaseTimeProvider.INSTANCE.get(mContext);
+        long begin = (Long) RetailBaseTimeProvider.INSTANCE.get(mContext);
         instance.begin = begin + beginOffset;
         instance.end = begin + endOffset;
         instance.eventColor = mContext.getColor(R.color.w2_retail_calendar_color);
@@ -116,7 +117,7 @@ public final class AgendaDataGenerator implements RetailDataGenerator {
                     cardBuilder.localPackageName = mContext.getPackageName();
                     cardBuilder.tag = "retail";
                     cardBuilder.setSortKey("0");
-                    streamClient.post(cardBuilder.build(), 0, "");
+                    streamClient.post(cardBuilder.buildWithChangeLog(null), 0, "");
                 }
             });
         }
