@@ -9,7 +9,7 @@ import com.google.android.clockwork.home.moduleframework.ModuleBus;
 import com.google.android.clockwork.home.moduleframework.ModuleBus$Registrant;
 import com.google.android.clockwork.home.moduleframework.eventbus.Produce;
 import com.google.android.clockwork.stream.InterruptionFilterController;
-import com.google.android.clockwork.stream.InterruptionFilterController$Callback;
+import com.google.android.clockwork.common.stream.notificationpreferences.NotificationPreferencesMonitor$OnNotificationPreferencesChangedListener;
 
 /**
  * Basic Module that provides information about the current interruption filter
@@ -19,7 +19,7 @@ import com.google.android.clockwork.stream.InterruptionFilterController$Callback
  * EventBus
  */
 public final class InterruptionFilterModule
-        implements BasicModule, InterruptionFilterController$Callback, ModuleBus$Registrant {
+        implements BasicModule, NotificationPreferencesMonitor$OnNotificationPreferencesChangedListener, ModuleBus$Registrant {
     public final InterruptionFilterController mController;
 
     public ModuleBus mModuleBus;
