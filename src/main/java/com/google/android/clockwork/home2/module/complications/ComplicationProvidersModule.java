@@ -9,13 +9,6 @@ import android.support.wearable.complications.ProviderUpdateRequester;
 import com.google.android.clockwork.common.io.IndentingPrintWriter;
 import com.google.android.clockwork.home.battery.BatteryChargeStateEvent;
 import com.google.android.clockwork.home.complications.DefaultComplicationManager;
-import com.google.android.clockwork.home.complications.providers.BatteryProviderService;
-import com.google.android.clockwork.home.complications.providers.CurrentMediaProviderService;
-import com.google.android.clockwork.home.complications.providers.CurrentTimeProvider;
-import com.google.android.clockwork.home.complications.providers.DayOfMonthProviderService;
-import com.google.android.clockwork.home.complications.providers.LauncherProviderService;
-import com.google.android.clockwork.home.complications.providers.SunriseSunsetProviderService;
-import com.google.android.clockwork.home.complications.providers.UnreadNotificationsProviderService;
 import com.google.android.clockwork.home.moduleframework.BasicModule;
 import com.google.android.clockwork.home.moduleframework.ModuleBus;
 import com.google.android.clockwork.home.moduleframework.ModuleBus$Registrant;
@@ -29,6 +22,9 @@ import com.google.android.clockwork.home2.module.timezonestatus.TimeZoneChangedE
  * Pushes data change updates to the complication providers when needed.
  */
 public final class ComplicationProvidersModule implements BasicModule, ModuleBus$Registrant {
+  /** Providers are named by class name, as the components a request goes to. */
+  private static final String PROVIDERS = "com.google.android.clockwork.home.complications.providers.";
+
   public final Context mContext;
   public ModuleBus mModuleBus;
   public final DefaultComplicationManager mComplicationManager;
@@ -42,7 +38,7 @@ public final class ComplicationProvidersModule implements BasicModule, ModuleBus
   public ComplicationProvidersModule(Context context) {
     mContext = context;
     mComplicationManager =
-        DefaultComplicationManager.INSTANCE.get(mContext);
+        (DefaultComplicationManager) DefaultComplicationManager.INSTANCE.get(mContext);
   }
 
   @Override
@@ -60,7 +56,7 @@ public final class ComplicationProvidersModule implements BasicModule, ModuleBus
   public void onBatteryChargeState(BatteryChargeStateEvent event) {
     // Every battery event sends a request, with no check for an unchanged state.
     new ProviderUpdateRequester(mContext, new ComponentName(mContext,
-        BatteryProviderService.class)).requestUpdateAll();
+        PROVIDERS + "BatteryProviderService")).requestUpdateAll();
   }
 
   @Subscribe
@@ -70,14 +66,14 @@ public final class ComplicationProvidersModule implements BasicModule, ModuleBus
     if (event.mUnreadCount != mUnreadStreamItemCount) {
       mUnreadStreamItemCount = event.mUnreadCount;
       new ProviderUpdateRequester(mContext, new ComponentName(mContext,
-          UnreadNotificationsProviderService.class)).requestUpdateAll();
+          PROVIDERS + "UnreadNotificationsProviderService")).requestUpdateAll();
     }
   }
 
   @Subscribe
   public void onMediaChange(MediaChangeEvent event) {
     new ProviderUpdateRequester(mContext, new ComponentName(mContext,
-        CurrentMediaProviderService.class)).requestUpdateAll();
+        PROVIDERS + "CurrentMediaProviderService")).requestUpdateAll();
   }
 
   @Subscribe
@@ -85,11 +81,11 @@ public final class ComplicationProvidersModule implements BasicModule, ModuleBus
     // A time zone change can affect the day of month, the current time and sunrise/sunset times,
     // so each of these providers gets its own request.
     new ProviderUpdateRequester(mContext, new ComponentName(mContext,
-        DayOfMonthProviderService.class)).requestUpdateAll();
+        PROVIDERS + "DayOfMonthProviderService")).requestUpdateAll();
     new ProviderUpdateRequester(mContext, new ComponentName(mContext,
-        CurrentTimeProvider.class)).requestUpdateAll();
+        PROVIDERS + "CurrentTimeProvider")).requestUpdateAll();
     new ProviderUpdateRequester(mContext, new ComponentName(mContext,
-        SunriseSunsetProviderService.class)).requestUpdateAll();
+        PROVIDERS + "SunriseSunsetProviderService")).requestUpdateAll();
   }
 
   @Subscribe
@@ -106,7 +102,7 @@ public final class ComplicationProvidersModule implements BasicModule, ModuleBus
       // This runs for every removal, including a package replacing itself, because it sits outside
       // the isReplacing check.
       new ProviderUpdateRequester(mContext, new ComponentName(mContext,
-          LauncherProviderService.class)).requestUpdateAll();
+          PROVIDERS + "LauncherProviderService")).requestUpdateAll();
     }
   }
 
