@@ -1,6 +1,8 @@
 package com.google.android.clockwork.home;
 
 import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,6 +13,7 @@ import com.google.android.clockwork.common.concurrent.Executors;
 import com.google.android.clockwork.common.concurrent.IExecutors;
 import com.google.android.clockwork.common.concurrent.InstrumentedExecutor;
 import com.google.android.clockwork.common.process.ApplicationLifecycleCallbacks;
+import com.google.android.clockwork.stream.watch.WatchStreamManagerService;
 import com.google.android.gsf.GservicesValue;
 
 import java.io.File;
@@ -22,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
@@ -83,7 +87,20 @@ public class LauncherStart {
                 Robolectric.setupContentProvider(LongLivedProcessProvider.class,
                         "com.google.android.wearable.app.longlivedprocess");
             }
+            // Robolectric creates no service for a bind: the stream manager service that the
+            // process initializer binds to is created here (it takes the stream backend the
+            // provider built), and its binder goes to that bind, which the main looper delivers.
+            Intent streamIntent = new Intent()
+                    .setClassName(application, WatchStreamManagerService.class.getName())
+                    .setAction("ACTION_STREAM");
+            WatchStreamManagerService streamService = Robolectric
+                    .buildService(WatchStreamManagerService.class, streamIntent).create().get();
+            Shadows.shadowOf(application).setComponentNameAndServiceForBindServiceForIntent(
+                    streamIntent, new ComponentName(application, WatchStreamManagerService.class),
+                    streamService.onBind(streamIntent));
             ShadowLooper.idleMainLooper();
+            System.out.println("LauncherStart: long-lived process setup ran; the stream manager"
+                    + " service " + streamService.getClass().getName() + " is bound");
         } catch (RuntimeException e) {
             // Robolectric creates no service for a bind, so the stream manager connection gets no
             // binder: the start reports where the process setup stops and goes on.

@@ -58,7 +58,8 @@ import java.util.List;
  * <p>The all-faces view is shown with a circular reveal from the show-all button and hidden
  * again by swiping it away.
  */
-public class WatchFacePickerView extends FrameLayout implements WatchFacePickerController.Ui {
+public class WatchFacePickerView extends FrameLayout implements WatchFacePickerController.Ui,
+        com.google.android.clockwork.home.module.watchfacepicker.WatchFacePickerController.Ui {
     private static final String TAG = "WFPView";
     private static final String CACHE_TAG = "WFPFavoritesCache";
     private static final String ENTRY_ANIM_TAG = "WFPEntryAnim";
@@ -262,6 +263,34 @@ public class WatchFacePickerView extends FrameLayout implements WatchFacePickerC
         // Callbacks must be set before any touch, scroll or animation end, because the listeners
         // here use mUiCallbacks without a null check. Null is rejected here.
         mEntryAnimator.mUiCallbacks = Preconditions.checkNotNull(mUiCallbacks);
+    }
+
+    /** The launcher's picker module drives this view too, with its own controller's callbacks. */
+    public com.google.android.clockwork.home.module.watchfacepicker.WatchFacePickerController.UiCallbacks
+            mLauncherUiCallbacks;
+    public boolean mTouchExplorationEnabled;
+
+    @Override
+    public final void setCallbacks(
+            com.google.android.clockwork.home.module.watchfacepicker.WatchFacePickerController.UiCallbacks
+                    callbacks) {
+        mLauncherUiCallbacks = Preconditions.checkNotNull(callbacks);
+    }
+
+    @Override
+    public final void setTouchExplorationEnabled(boolean isEnabled) {
+        mTouchExplorationEnabled = isEnabled;
+    }
+
+    @Override
+    public final void updatePlayStoreIcon(String packageName) {
+        // This view's all-faces footer carries no store icon; its availability comes through
+        // setGetMoreWatchFacesButtonAvailable.
+    }
+
+    @Override
+    public final int getWatchfacePreviewSizePx() {
+        return mPreviewWidth;
     }
 
     @Override
