@@ -3,6 +3,9 @@ package com.google.android.clockwork.home;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ServiceInfo;
+import android.os.Bundle;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,6 +31,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -83,29 +88,52 @@ public class LauncherStart {
         System.out.println("LauncherStart: long-lived process provider created by the start: "
                 + LongLivedProcessProvider.sInitialized);
         try {
+            // Robolectric creates no service for a bind and looks the binder up when the bind is
+            // made: the stream manager service that the process initializer binds to is built
+            // here and its binder registered for that bind's intent; the service is created after
+            // the provider (it takes the stream backend the provider built), before the main
+            // looper delivers the connection.
+            Intent streamIntent = new Intent()
+                    .setClassName(application, WatchStreamManagerService.class.getName())
+                    .setAction("ACTION_STREAM");
+            ServiceController<WatchStreamManagerService> streamService =
+                    Robolectric.buildService(WatchStreamManagerService.class, streamIntent);
+            Shadows.shadowOf(application).setComponentNameAndServiceForBindServiceForIntent(
+                    streamIntent, new ComponentName(application, WatchStreamManagerService.class),
+                    streamService.get().onBind(streamIntent));
             if (!LongLivedProcessProvider.sInitialized) {
                 Robolectric.setupContentProvider(LongLivedProcessProvider.class,
                         "com.google.android.wearable.app.longlivedprocess");
             }
-            // Robolectric creates no service for a bind: the stream manager service that the
-            // process initializer binds to is created here (it takes the stream backend the
-            // provider built), and its binder goes to that bind, which the main looper delivers.
-            Intent streamIntent = new Intent()
-                    .setClassName(application, WatchStreamManagerService.class.getName())
-                    .setAction("ACTION_STREAM");
-            WatchStreamManagerService streamService = Robolectric
-                    .buildService(WatchStreamManagerService.class, streamIntent).create().get();
-            Shadows.shadowOf(application).setComponentNameAndServiceForBindServiceForIntent(
-                    streamIntent, new ComponentName(application, WatchStreamManagerService.class),
-                    streamService.onBind(streamIntent));
+            streamService.create();
             ShadowLooper.idleMainLooper();
             System.out.println("LauncherStart: long-lived process setup ran; the stream manager"
-                    + " service " + streamService.getClass().getName() + " is bound");
+                    + " service is bound");
         } catch (RuntimeException e) {
-            // Robolectric creates no service for a bind, so the stream manager connection gets no
-            // binder: the start reports where the process setup stops and goes on.
+            // The start reports where the process setup stops and goes on.
             System.out.println("LauncherStart: long-lived process setup stops at: " + e);
+            StackTraceElement[] trace = e.getStackTrace();
+            for (int i = 0; i < Math.min(8, trace.length); i++) {
+                System.out.println("LauncherStart:     at " + trace[i]);
+            }
         }
+
+        // The device's fallback watch face, which the OEM preferences name in this package: an
+        // installed wallpaper service of the watch face category, with a preview.
+        ServiceInfo watchFace = new ServiceInfo();
+        watchFace.packageName = application.getPackageName();
+        watchFace.name = "com.google.android.wearable.app.DefaultWatchFace";
+        watchFace.applicationInfo = application.getApplicationInfo();
+        watchFace.nonLocalizedLabel = "Default";
+        watchFace.metaData = new Bundle();
+        watchFace.metaData.putInt("com.google.android.wearable.watchface.preview",
+                android.R.drawable.screen_background_dark);
+        ShadowPackageManager packageManager = Shadows.shadowOf(application.getPackageManager());
+        packageManager.addOrUpdateService(watchFace);
+        IntentFilter watchFaceFilter = new IntentFilter("android.service.wallpaper.WallpaperService");
+        watchFaceFilter.addCategory("com.google.android.wearable.watchface.category.WATCH_FACE");
+        packageManager.addIntentFilterForService(
+                new ComponentName(watchFace.packageName, watchFace.name), watchFaceFilter);
 
         // The home activity, as the HOME intent starts it.
         HomeActivity activity;
