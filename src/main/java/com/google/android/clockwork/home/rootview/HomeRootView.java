@@ -16,6 +16,7 @@ import java.util.Iterator;
 import com.google.android.clockwork.home.events.HomeActivityLifecycleEvent;
 import com.google.common.base.Preconditions;
 import com.google.android.clockwork.home.common.uimode.UiMode;
+import com.google.android.clockwork.home.moduleframework.ModuleBus$Registrant;
 import com.google.android.clockwork.home.moduleframework.RootView;
 import com.google.android.clockwork.home.moduleframework.RootView$ChildOnScreenCallback;
 import com.google.android.clockwork.home.moduleframework.UiModeChangeEvent;
@@ -25,7 +26,7 @@ import com.google.android.clockwork.home.moduleframework.eventbus.Subscribe;
  * Root of the home UI. Each UI mode adds one child view, and the accessibility delegate tracks
  * which mode is current.
  */
-public class HomeRootView extends PositionLayout implements RootView {
+public class HomeRootView extends PositionLayout implements RootView, ModuleBus$Registrant {
     private final RootViewA11yDelegate accessibilityDelegate;
 
     public HomeRootView(Context context) {
