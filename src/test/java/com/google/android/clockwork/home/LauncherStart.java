@@ -141,10 +141,12 @@ public class LauncherStart {
             activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
         } catch (RuntimeException | LinkageError e) {
             System.out.println("LauncherStart: the home activity stops at: " + e);
+            Throwable root = e;
             for (Throwable cause = e.getCause(); cause != null; cause = cause.getCause()) {
                 System.out.println("LauncherStart:   caused by: " + cause);
+                root = cause;
             }
-            StackTraceElement[] trace = e.getStackTrace();
+            StackTraceElement[] trace = root.getStackTrace();
             for (int i = 0; i < Math.min(8, trace.length); i++) {
                 System.out.println("LauncherStart:     at " + trace[i]);
             }

@@ -5,7 +5,6 @@ import com.google.android.clockwork.home.moduleframework.ModuleBus$Registrant;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
-import android.support.constraint.solver.IntEnumConstants;
 
 import com.google.android.clockwork.common.io.IndentingPrintWriter;
 import com.google.android.clockwork.home.events.AirplaneModeStateEvent;
@@ -73,7 +72,7 @@ public final class LoggingModule implements BasicModule, ModuleBus$Registrant {
         HomeVisitsLogger logger = homeVisitsLogger;
         boolean inAirplaneMode = event.inAirplaneMode;
         logger.logStreamletVisitEvent(((Cw$CwStreamletLog$Builder) Cw$CwStreamletLog.DEFAULT_INSTANCE
-                .dynamicMethod(IntEnumConstants.NEW_BUILDER, null))
+                .createBuilder())
                 .setUserActionEvent(inAirplaneMode ? "airplane_on" : "airplane_off"));
     }
 
@@ -83,9 +82,9 @@ public final class LoggingModule implements BasicModule, ModuleBus$Registrant {
         boolean connected = event.connected;
         logger.cwEventLogger.logEvent(
                 ((Cw$CwEvent$Builder) Cw$CwEvent.DEFAULT_INSTANCE
-                        .dynamicMethod(IntEnumConstants.NEW_BUILDER, null))
+                        .createBuilder())
                 .setSystemLog(((Cw$CwSystemLog$Builder) Cw$CwSystemLog.DEFAULT_INSTANCE
-                        .dynamicMethod(IntEnumConstants.NEW_BUILDER, null))
+                        .createBuilder())
                     .setSystemEvent(connected ? "charging" : "not_charging")));
     }
 
@@ -97,9 +96,9 @@ public final class LoggingModule implements BasicModule, ModuleBus$Registrant {
         boolean isDocked = dockState != 0;
         logger.cwEventLogger.logEvent(
                 ((Cw$CwEvent$Builder) Cw$CwEvent.DEFAULT_INSTANCE
-                        .dynamicMethod(IntEnumConstants.NEW_BUILDER, null))
+                        .createBuilder())
                 .setSystemLog(((Cw$CwSystemLog$Builder) Cw$CwSystemLog.DEFAULT_INSTANCE
-                        .dynamicMethod(IntEnumConstants.NEW_BUILDER, null))
+                        .createBuilder())
                     .setSystemEvent(isDocked ? "docked" : "undocked")));
     }
 
@@ -135,7 +134,7 @@ public final class LoggingModule implements BasicModule, ModuleBus$Registrant {
         }
         HomeVisitsLogger homeVisitsLogger = this.homeVisitsLogger;
         homeVisitsLogger.logStreamletVisitEvent(((Cw$CwStreamletLog$Builder) Cw$CwStreamletLog.DEFAULT_INSTANCE
-                .dynamicMethod(IntEnumConstants.NEW_BUILDER, null))
+                .createBuilder())
                 .setUserActionEvent("first_touch"));
         // This uses Context.sendBroadcast, not LocalBroadcastManager, so receivers outside this
         // process can get it. It is sent after the streamlet event is logged.
