@@ -135,6 +135,12 @@ public class LauncherStart {
         packageManager.addIntentFilterForService(
                 new ComponentName(watchFace.packageName, watchFace.name), watchFaceFilter);
 
+        // The heads-up notification service that the launcher generation's HunModule binds to is
+        // not declared (the project builds only its later generations): on a device that bind
+        // fails, while Robolectric would connect it with no binder.
+        Shadows.shadowOf(application).declareComponentUnbindable(new ComponentName(application,
+                "com.google.android.clockwork.home.hun.HeadsUpNotificationService"));
+
         // The home activity, as the HOME intent starts it.
         HomeActivity activity;
         try {
