@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.google.android.clockwork.home.activity.HomeActivity;
+import com.google.android.clockwork.home.module.oobe.OobeService;
 
 import com.google.android.clockwork.common.concurrent.Executors;
 import com.google.android.clockwork.common.concurrent.IExecutors;
@@ -140,6 +141,14 @@ public class LauncherStart {
         // fails, while Robolectric would connect it with no binder.
         Shadows.shadowOf(application).declareComponentUnbindable(new ComponentName(application,
                 "com.google.android.clockwork.home.hun.HeadsUpNotificationService"));
+
+        // The launcher's tutorial service, which the OOBE and stream modules bind by class: built
+        // here, as Robolectric creates no service for a bind.
+        Intent oobeIntent = new Intent(application, OobeService.class);
+        Shadows.shadowOf(application).setComponentNameAndServiceForBindServiceForIntent(
+                oobeIntent, oobeIntent.getComponent(),
+                Robolectric.buildService(OobeService.class, oobeIntent).create().get()
+                        .onBind(oobeIntent));
 
         // The home activity, as the HOME intent starts it.
         HomeActivity activity;
