@@ -87,10 +87,10 @@ protected final Object doInBackground(Object[] params)
         } else
         {
             CircledAvatarView avatarView = ((AvatarHolder) holder).avatarView;
-            avatarView.a.setBitmap(bitmap);
+            avatarView.avatar.setBitmap(bitmap);
             // Clears the text so that only the bitmap shows.
             avatarView.setText("");
-            avatarView.setBackground(avatarView.a);
+            avatarView.setBackground(avatarView.avatar);
             return;
         }
     }

@@ -33,7 +33,7 @@ public final class DismissalAppender implements ValueCallback2 {
         long timestamp = this.writer.timeSource.getCreatedAt();
         List dismissals;
         if (existing != null) {
-            dismissals = WearUtils.parseDataBundle(existing.data).getDataMapArrayList("dismissals");
+            dismissals = WearUtils.parseDataBundle(existing.getData()).getDataMapArrayList("dismissals");
             int meetsRetention = -1;
             for (int i = 0; i < dismissals.size(); i++) {
                 SimpleDataMap entry = (SimpleDataMap) dismissals.get(i);

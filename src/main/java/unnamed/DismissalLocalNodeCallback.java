@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.android.clockwork.common.gcore.wearable.DataApiWriter$DeleteMatcher;
+import com.google.android.clockwork.common.gcore.wearable.DataApiWriter$DeleteMatcher$DeleteRequestBuilder;
+
 import java.util.concurrent.Future;
 
 public final class DismissalLocalNodeCallback extends NamedFutureCallback {
@@ -23,9 +26,9 @@ public final class DismissalLocalNodeCallback extends NamedFutureCallback {
         String nodeId = (String) localNode;
         DismissalWriter writer = this.writer;
         String source = this.source;
-        CallRequest request = CallRequest.forNode(nodeId);
+        DataApiWriter$DeleteMatcher$DeleteRequestBuilder request = DataApiWriter$DeleteMatcher.withNode(nodeId);
         String dataPath = DismissalWriter.getDataPath(source);
-        CallRequest addedPath = request.withPath(dataPath);
-        writer.dataClient.deleteDataItems(addedPath).addCallback(DataOperationCallback.onChanged);
+        DataApiWriter$DeleteMatcher addedPath = request.withPath(dataPath);
+        writer.dataClient.deleteDataItems(addedPath).subscribeTo(DataOperationCallback.onChanged);
     }
 }

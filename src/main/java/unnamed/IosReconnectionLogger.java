@@ -24,7 +24,7 @@ public final class IosReconnectionLogger {
     */
    public final void logReconnectionStats() {
       LogUtil.debugFormat("IosReconnectionLogger", "User requested to reconnect number of times %d", this.reconnectAttemptCount);
-      this.metrics.logHistogram(WearHistogram.WEAR_HOME_IOS_USER_RECONNECTION_REQUEST_ATTEMPT_HISTOGRAM, this.reconnectAttemptCount);
+      this.metrics.dispatchEvent(WearHistogram.WEAR_HOME_IOS_USER_RECONNECTION_REQUEST_ATTEMPT_HISTOGRAM, this.reconnectAttemptCount);
       // Reset before the duration checks, so the count clears even when no disconnection time was
       // recorded.
       this.reconnectAttemptCount = 0;
@@ -37,7 +37,7 @@ public final class IosReconnectionLogger {
          this.disconnectedStartTime = 0L;
          LogUtil.debugFormat("IosReconnectionLogger", "The disconnection duration was %d seconds", seconds);
          try {
-            this.metrics.logHistogram(WearHistogram.WEAR_HOME_IOS_DISCONNECTION_DURATION, toInt(seconds));
+            this.metrics.dispatchEvent(WearHistogram.WEAR_HOME_IOS_DISCONNECTION_DURATION, toInt(seconds));
          } catch (IllegalArgumentException e) {
             LogUtil.error("IosReconnectionLogger", "Failed to convert the duration " + seconds + " to int.");
          }
@@ -53,7 +53,7 @@ public final class IosReconnectionLogger {
             "The disconnection interval after the Reconnect button was pressed for the first time is %d seconds",
             seconds);
       try {
-         this.metrics.logHistogram(WearHistogram.WEAR_HOME_IOS_AFTER_RECONNECT_BUTTON_FIRST_PRESS_LATENCY_HISTOGRAM, toInt(seconds));
+         this.metrics.dispatchEvent(WearHistogram.WEAR_HOME_IOS_AFTER_RECONNECT_BUTTON_FIRST_PRESS_LATENCY_HISTOGRAM, toInt(seconds));
       } catch (IllegalArgumentException e) {
          LogUtil.errorWithThrowable("IosReconnectionLogger", e, "Failed to convert the duration " + seconds + " to integer");
       }

@@ -23,6 +23,6 @@ public final class MapWidgetProvider implements PresenterFactory {
         // the widget. The lookup runs on every call, and the card context is ignored.
         Provider3 get = (Provider3) CompanionUtil.getNonNull(this.widgets, this.key);
         MultiTargetHolder r0 = (MultiTargetHolder) get.get();
-        return (BaseWidget) ((Provider3) r0.target).get();
+        return (BaseWidget) ((Provider3) r0.a).get();
     }
 }

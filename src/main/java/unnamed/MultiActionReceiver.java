@@ -141,7 +141,7 @@ public final class MultiActionReceiver extends BroadcastReceiver implements Rece
                 // A broadcast with no data or an empty package name is logged but not forwarded.
                 if (!TextUtils.isEmpty(s5)) {
                     strategy = (ValueChangeListener) this.target;
-                    strategy.onValueChanged(ComponentNames.fromAction(s), s5, replacing);
+                    strategy.onValueChanged(s, s5, replacing);
                 }
                 return;
 
