@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.clockwork.common.gcore.wearable.ListenableDataApiWriter;
+
 import com.google.android.clockwork.common.gcore.wearable.SimpleDataMap;
 
 import android.os.Build;
@@ -92,7 +94,7 @@ public final class DeviceInfoWriter extends NamedCallable {
             // Blocks until the write finishes. Failure or interruption is logged and reported as
             // false.
             try {
-                ((DataItemService) writerClientSupplier.get()).putDataItem(DeviceInfoPath.deviceInfoPath, ((WearUtils) dataItemFactory.get()).serializeBundle(dataBundle), DataItemService.DEFAULT_FLAGS).get();
+                ((ListenableDataApiWriter) writerClientSupplier.get()).putDataItemOnLocalNode(DeviceInfoPath.deviceInfoPath, ((WearUtils) dataItemFactory.get()).serializeBundle(dataBundle), ListenableDataApiWriter.NO_ASSETS).get();
             } catch (ExecutionException | InterruptedException e) {
                 LogUtil.warn("DeviceInfoRunnable", "Error writing data item: ".concat(String.valueOf(e.getMessage())));
                 return false;
