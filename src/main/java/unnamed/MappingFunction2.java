@@ -26,7 +26,6 @@ public final class MappingFunction2 implements Function {
   public static final MappingFunction2 FUNCTION_14 = new MappingFunction2(14);
   public static final MappingFunction2 FUNCTION_13 = new MappingFunction2(13);
   public static final MappingFunction2 FUNCTION_12 = new MappingFunction2(12);
-  public static final MappingFunction2 FUNCTION_11 = new MappingFunction2(11);
   public static final MappingFunction2 FUNCTION_10 = new MappingFunction2(10);
   public static final MappingFunction2 FUNCTION_9 = new MappingFunction2(9);
   public static final MappingFunction2 FUNCTION_8 = new MappingFunction2(8);
@@ -48,7 +47,7 @@ public final class MappingFunction2 implements Function {
         // Maps a tile instance to its provider's component name.
         return ((TileInstance) obj).getTileProvider().getComponentName();
       case 5:
-        return ((PayloadMessage) obj).payload.toBytes();
+        return ((PayloadMessage) obj).payload.toByteArray();
       case 6:
         return ImmutableList.copyOf((List) obj);
       case 7:
@@ -66,8 +65,6 @@ public final class MappingFunction2 implements Function {
         return ((ResolveInfo) obj).serviceInfo;
       case 10:
         return ((SuggestionData) obj).category;
-      case 11:
-        return (Suggestion) ((ActionArgsB) obj).build();
       case 12:
         {
           // The wrapped ranges must not overlap: the library set sorts them, rejects overlapping

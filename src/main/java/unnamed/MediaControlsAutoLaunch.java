@@ -33,7 +33,7 @@ public final class MediaControlsAutoLaunch implements MediaActionListener {
     Objects.requireNonNull(editor);
     SharedPreferencesPutter putter = new SharedPreferencesPutter(editor, 2);
     Long defaultValue = 0L;
-    Preference preference = new Preference2("media_controls_first_launched", getter, putter, defaultValue);
+    PreferenceAccessor preference = new Preference2("media_controls_first_launched", getter, putter, defaultValue);
     ElapsedTimes elapsedTimes = (ElapsedTimes) DefaultClock.INSTANCE.get(activity);
     long j = 0;
     // A stored 0 means no first launch has been recorded, so the current time is saved. For

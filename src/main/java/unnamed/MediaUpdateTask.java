@@ -72,7 +72,7 @@ public final class MediaUpdateTask implements Runnable {
                 owner.imagesDisabled
                         ? "<invalid>"
                         : ((DefaultMediaStorage) owner.imageProvider.get())
-                        .storeBytes(action.payload.getBytes(), mediaItemData2);
+                        .storeBytes(action.payload.toByteArray(), mediaItemData2);
 
         ActionBuilder builder = CustomActionData2.builder();
         builder.setAction(str);
@@ -108,9 +108,9 @@ public final class MediaUpdateTask implements Runnable {
       id = message.tag;
     }
 
-    // The argument order must match populate exactly. Adjacent longs, booleans and Strings can be
+    // The argument order must match publishItem exactly. Adjacent longs, booleans and Strings can be
     // swapped without any compile error.
-    item.populate(
+    item.publishItem(
             artist,
             title,
             artworkToken,
