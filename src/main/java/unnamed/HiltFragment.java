@@ -85,7 +85,7 @@ class HiltFragment extends BasePreferenceFragment implements GeneratedComponentM
         if (!this.injected) {
             this.injected = true;
             Object obj = generatedComponent();
-            ((MediaSettingsFragment) this).eventLoggerProvider = DoubleCheck.lazy(((ProviderHolder2) obj).component.contextSource);
+            ((MediaSettingsFragment) this).eventLoggerProvider = DoubleCheck.provider(((ProviderHolder2) obj).component.eventLoggerProvider);
         }
     }
 

@@ -24,11 +24,9 @@ public final class ItemLookupCallback implements RevisionListener {
             PinnedItemsFuture sink = this.sink;
             StreamItem item = (StreamItem) items.get(id);
             if (item == null) {
-                // Touches jdt before handing out the shared empty list
-                int ignored = jdt.d;
                 sink.complete(ImmutableList.of());
             } else {
-                sink.complete(jdt.r(item));
+                sink.complete(ImmutableList.of(item));
             }
         }
     }

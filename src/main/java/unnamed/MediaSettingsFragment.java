@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import androidx.preference.Preference;
+import androidx.preference.PreferenceManager;
 import androidx.preference.PreferenceScreen;
 import androidx.preference.SwitchPreference;
 
@@ -16,6 +17,7 @@ import com.google.android.clockwork.common.wearable.preference.CwSwitchPreferenc
 import android.support.wearable.preference.WearablePreferenceActivity;
 
 import java.util.concurrent.TimeUnit;
+import javax.inject.Provider;
 
 public final class MediaSettingsFragment extends HiltFragment {
     /**
@@ -24,11 +26,11 @@ public final class MediaSettingsFragment extends HiltFragment {
     private static final long AUTO_LAUNCH_DELAY_MS = TimeUnit.SECONDS.toMillis(1);
     private SwitchPreference autoLaunchPreference;
     private Context context;
-    public Provider2 eventLoggerProvider;
+    public Provider eventLoggerProvider;
     private final Handler handler;
     private final SharedPreferences.OnSharedPreferenceChangeListener prefListener;
     public SharedPreferences prefs;
-    private ScreenProvider screenProvider;
+    private PreferenceManager screenProvider;
 
     public MediaSettingsFragment() {
         // Bound to the main looper, so the delayed task runs on the UI thread.
@@ -59,9 +61,9 @@ public final class MediaSettingsFragment extends HiltFragment {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         this.context = getContext();
-        this.screenProvider = preferenceScreenProvider;
+        this.screenProvider = getPreferenceManager();
         this.prefs = MediaControlsPreferences.getSharedPreferences(this.context);
-        PreferenceScreen screen = this.screenProvider.create(this.context);
+        PreferenceScreen screen = this.screenProvider.createPreferenceScreen(this.context);
         CwSwitchPreference switchPreference = new CwSwitchPreference(this.context);
         switchPreference.setChecked(this.prefs.getBoolean("media_controls_auto_launch", MediaControlsPreferences.DEFAULT_AUTO_LAUNCH));
         switchPreference.setTitle(this.context.getResources().getString(2132017793));
@@ -71,7 +73,7 @@ public final class MediaSettingsFragment extends HiltFragment {
         this.autoLaunchPreference = switchPreference;
         screen.addPreference(switchPreference);
         Preference preference = new CwPreference(this.context);
-        preference.X();
+        preference.setSelectable(false);
         preference.setTitle(this.context.getResources().getString(2132017792));
         screen.addPreference(preference);
         setPreferenceScreen(screen);
