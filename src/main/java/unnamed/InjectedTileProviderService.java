@@ -4,10 +4,11 @@ import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
+import com.google.android.clockwork.tiles.TileProviderService;
 import com.google.android.clockwork.wcs.tiles.dataproviders.PlaceholderTileProviderService;
 
 public abstract class InjectedTileProviderService
-        extends gjh
+        extends TileProviderService
         implements GeneratedComponentManager {
 
     private volatile ServiceComponentManager componentManager;
