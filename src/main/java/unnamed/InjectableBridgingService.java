@@ -40,7 +40,7 @@ public abstract class InjectableBridgingService extends Service
     if (!injected) {
       injected = true;
       ComponentRegistry component = (ComponentRegistry) generatedComponent();
-      ((BridgingManagerService) this).dependencyProvider = DoubleCheck.provider(component.component.dependencies);
+      ((BridgingManagerService) this).dependencyProvider = DoubleCheck.provider(component.component.dependencies)::get;
     }
     super.onCreate();
   }

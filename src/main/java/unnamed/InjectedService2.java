@@ -34,7 +34,7 @@ public abstract class InjectedService2 extends Service implements GeneratedCompo
             injected = true;
             final NotificationCollectorMonitorService service = (NotificationCollectorMonitorService) this;
             GeneratedComponentManager provider = (GeneratedComponentManager) this;
-            service.monitorStateProvider = DoubleCheck.lazy(((ComponentRegistry)provider.getComponent()).component.db);
+            service.monitorStateProvider = DoubleCheck.lazy(((ComponentRegistry)provider.generatedComponent()).component.db)::get;
         }
         super.onCreate();
     }
