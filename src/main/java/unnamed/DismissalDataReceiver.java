@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.clockwork.common.gcore.wearable.DataApiWriter$DeleteMatcher;
+
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -15,7 +17,7 @@ public final class DismissalDataReceiver extends BroadcastReceiver {
         if (intent.getAction().equals("com.google.android.clockwork.stream.bridger.action.DELETE_DISMISSAL_DATA_ITEMS")) {
             // The stored dismissal data items are deleted, then the in-memory per-package map is
             // cleared under the manager's lock.
-            backend.dataClient.getDataPath(CallRequest.newBuilder().setUri(DismissalPaths.DISMISSAL_URI.toString())).subscribeTo(DataOperationCallback.deleteDismissals);
+            backend.dataClient.deleteDataItems(DataApiWriter$DeleteMatcher.fromAnyNode().withPrefix(DismissalPaths.DISMISSAL_URI.getPath())).subscribeTo(DataOperationCallback.onDeleted);
             DismissalManager dismissalManager = (DismissalManager) provider.get();
             synchronized (dismissalManager.lock) {
                 dismissalManager.dismissalsByPackage.clear();
