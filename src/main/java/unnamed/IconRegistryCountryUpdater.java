@@ -18,7 +18,7 @@ public final class IconRegistryCountryUpdater implements ValueCallback {
             AppIconRegistryFactory appIconRegistryFactory = companionHomeInitializer.iconRegistryFactory;
             if (appIconRegistryFactory != null) {
                 AppLookupConfig appLookupConfig = new AppLookupConfig(snapshot.getCountry(), appIconRegistryFactory.metrics);
-                appIconRegistryFactory.registry.register(appLookupConfig);
+                appIconRegistryFactory.registry.setAppLookupConfig(appLookupConfig);
             }
     }
 }

@@ -13,10 +13,10 @@ public final class MigrationsRunner extends NamedRunnable {
 
     @Override
     public final void run() {
-        // The size is read once from the ArrayBackedList field. Migrations run in list order, and
+        // The size is read once from the list. Migrations run in list order, and
         // each is skipped unless needsMigration returns true.
         Object migrations = ((MigrationsManager) this.home.migrationsManagerProvider.get()).migrations;
-        int size = ((ArrayBackedList) migrations).size;
+        int size = ((List) migrations).size();
         for (int i = 0; i < size; i++) {
             Migration migration = (Migration) ((List) migrations).get(i);
             if (migration.needsMigration()) {
