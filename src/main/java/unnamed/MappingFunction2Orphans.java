@@ -13,9 +13,11 @@ import com.google.common.collect.ImmutableList;
 
 /**
  * The MappingFunction2 kinds 0 to 3 (status texts of the debug surface receiver, the only user of
- * these instances), split from it with their instances. Out of the build.
+ * these instances), split from it with their instances; kind 11 (builds a Suggestion from an
+ * ActionArgsB, which is declared nowhere; nothing uses FUNCTION_11) likewise. Out of the build.
  */
 public final class MappingFunction2Orphans implements Function {
+  public static final MappingFunction2Orphans FUNCTION_11 = new MappingFunction2Orphans(11);
   public static final MappingFunction2Orphans FUNCTION_3 = new MappingFunction2Orphans(3);
   public static final MappingFunction2Orphans FUNCTION_2 = new MappingFunction2Orphans(2);
   public static final MappingFunction2Orphans FUNCTION_1 = new MappingFunction2Orphans(1);
@@ -56,6 +58,8 @@ public final class MappingFunction2Orphans implements Function {
           int resultCode = DebugSurfaceReceiver.resultCode;
           return String.format("Favorite Id=[%s]", instance.describeFavorite());
         }
+      case 11:
+        return (Suggestion) ((ActionArgsB) obj).build();
     }
     throw new IllegalStateException();
   }
