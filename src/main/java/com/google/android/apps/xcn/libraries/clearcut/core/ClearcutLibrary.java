@@ -4,8 +4,6 @@ import android.util.Log;
 
 import java.util.concurrent.TimeUnit;
 
-import unnamed.ClearcutBuilder;
-
 public final class ClearcutLibrary {
     /**
      * Volatile because getComponent reads it without taking componentLock.
@@ -32,9 +30,5 @@ public final class ClearcutLibrary {
     public static ClearcutLoggerComponent getComponent() {
         ClearcutLibrary.checkInitialized();
         return component;
-    }
-
-    public static ClearcutBuilder prepare() {
-        return new ClearcutBuilder();
     }
 }

@@ -12,7 +12,7 @@ import unnamed.ComponentHolder;
 import unnamed.LightweightExecutor;
 import unnamed.UploadCallback;
 import unnamed.UploadProvider;
-import unnamed.bju;
+import com.google.common.util.concurrent.Futures;
 
 public class ClearcutLogAlarmReceiver
 extends BroadcastReceiver {
@@ -38,11 +38,11 @@ extends BroadcastReceiver {
         // throwing.
         if ("com.google.android.apps.xcn.libraries.clearcut.COMMIT".equals(action)) {
             if (this.commitProvider != null) {
-                bju.p(this.commitProvider.get(), new CommitCallback(), this.executor);
+                Futures.addCallback(this.commitProvider.get(), new CommitCallback(), this.executor);
             }
         } else if ("com.google.android.apps.xcn.libraries.clearcut.UPLOAD".equals(action)) {
             if (this.uploadProvider != null) {
-                bju.p(this.uploadProvider.get(), new UploadCallback(), this.executor);
+                Futures.addCallback(this.uploadProvider.get(), new UploadCallback(), this.executor);
             }
         } else {
             // Unknown actions are only logged; no work is started.

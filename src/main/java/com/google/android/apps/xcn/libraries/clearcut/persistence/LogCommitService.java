@@ -9,7 +9,7 @@ import unnamed.CommitProvider;
 import unnamed.ComponentHolder;
 import unnamed.LightweightExecutor;
 import unnamed.LogCommitServiceInjector;
-import unnamed.bju;
+import com.google.common.util.concurrent.Futures;
 
 public final class LogCommitService
 extends JobService {
@@ -59,7 +59,7 @@ extends JobService {
         if (jobParameters.getJobId() != 9005 && jobParameters.getJobId() != 9006) {
             return false;
         }
-        bju.p(this.commitProvider.get(), new CommitJobCallback(this, jobParameters), this.executor);
+        Futures.addCallback(this.commitProvider.get(), new CommitJobCallback(this, jobParameters), this.executor);
         return true;
     }
 

@@ -9,7 +9,7 @@ import unnamed.ComponentHolder;
 import unnamed.LightweightExecutor;
 import unnamed.UploadJobCallback;
 import unnamed.UploadProvider;
-import unnamed.bju;
+import com.google.common.util.concurrent.Futures;
 
 public final class ClearcutUploaderService
 extends JobService {
@@ -48,7 +48,7 @@ extends JobService {
         if (jobParameters.getJobId() != 9003 && jobParameters.getJobId() != 9004) {
             return false;
         }
-        bju.p(this.uploadProvider.get(), new UploadJobCallback(this, jobParameters), this.executor);
+        Futures.addCallback(this.uploadProvider.get(), new UploadJobCallback(this, jobParameters), this.executor);
         return true;
     }
 
