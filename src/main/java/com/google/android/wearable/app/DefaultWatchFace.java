@@ -1,18 +1,20 @@
 package com.google.android.wearable.app;
 
+import android.support.wearable.watchface.WatchFaceService;
+
+import dagger.Lazy;
+
 import unnamed.DefaultWatchFaceEngine;
-import unnamed.WatchFaceBase;
-import unnamed.WatchFaceConfigProvider;
-import unnamed.WatchFaceEngine;
 
 /**
  * Watch face service that draws with a {@link DefaultWatchFaceEngine}.
  */
-public class DefaultWatchFace extends WatchFaceBase {
-  public WatchFaceConfigProvider watchFaceConfig;
+public class DefaultWatchFace extends Hilt_DefaultWatchFace {
+  /** Set by Hilt_DefaultWatchFace.onCreate from the core services component. */
+  public Lazy cwEventLogger;
 
   @Override
-  public final WatchFaceEngine onCreateEngine() {
+  public final WatchFaceService.Engine onCreateEngine() {
     // Each call creates a new engine bound to this service instance.
     return new DefaultWatchFaceEngine(this);
   }
