@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
+import com.google.common.util.concurrent.Futures;
+
 import unnamed.ClearcutReceiverInjector;
 import unnamed.CommitCallback;
 import unnamed.CommitProvider;
@@ -12,7 +14,6 @@ import unnamed.ComponentHolder;
 import unnamed.LightweightExecutor;
 import unnamed.UploadCallback;
 import unnamed.UploadProvider;
-import com.google.common.util.concurrent.Futures;
 
 public class ClearcutLogAlarmReceiver
 extends BroadcastReceiver {

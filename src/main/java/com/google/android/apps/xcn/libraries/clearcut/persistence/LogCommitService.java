@@ -4,12 +4,13 @@ import android.app.job.JobParameters;
 import android.app.job.JobService;
 import android.util.Log;
 
+import com.google.common.util.concurrent.Futures;
+
 import unnamed.CommitJobCallback;
 import unnamed.CommitProvider;
 import unnamed.ComponentHolder;
 import unnamed.LightweightExecutor;
 import unnamed.LogCommitServiceInjector;
-import com.google.common.util.concurrent.Futures;
 
 public final class LogCommitService
 extends JobService {

@@ -4,12 +4,13 @@ import android.app.job.JobParameters;
 import android.app.job.JobService;
 import android.util.Log;
 
+import com.google.common.util.concurrent.Futures;
+
 import unnamed.ClearcutUploaderServiceInjector;
 import unnamed.ComponentHolder;
 import unnamed.LightweightExecutor;
 import unnamed.UploadJobCallback;
 import unnamed.UploadProvider;
-import com.google.common.util.concurrent.Futures;
 
 public final class ClearcutUploaderService
 extends JobService {
