@@ -1,7 +1,7 @@
 package com.google.android.libraries.storage.protostore.handlers;
 
 import com.google.android.libraries.storage.protostore.IOExceptionHandler;
-import com.google.android.libraries.storage.protostore.SingleProcProtoDataStore$SingleProcIOExceptionHandlerApi;
+import com.google.android.libraries.storage.protostore.SingleProcProtoDataStore.SingleProcIOExceptionHandlerApi;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 
@@ -22,7 +22,7 @@ public final class NoOpIOExceptionHandler extends IOExceptionHandler {
 
   @Override
   public final ListenableFuture handleReadException$ar$class_merging(
-      IOException readException, SingleProcProtoDataStore$SingleProcIOExceptionHandlerApi api) {
+      IOException readException, SingleProcIOExceptionHandlerApi api) {
     // Every read error, parse failure or not, reaches the caller unchanged and the file is left as
     // is.
     return Futures.immediateFailedFuture(readException);

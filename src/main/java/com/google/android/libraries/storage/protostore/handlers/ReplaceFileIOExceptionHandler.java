@@ -4,7 +4,7 @@ import com.google.common.util.concurrent.MoreExecutors;
 import com.google.android.libraries.storage.protostore.IOExceptionHandler;
 import com.google.android.libraries.storage.protostore.SingleProcProtoDataStore;
 import com.google.android.libraries.storage.protostore.SingleProcProtoDataStore$$ExternalSyntheticLambda4;
-import com.google.android.libraries.storage.protostore.SingleProcProtoDataStore$SingleProcIOExceptionHandlerApi;
+import com.google.android.libraries.storage.protostore.SingleProcProtoDataStore.SingleProcIOExceptionHandlerApi;
 import com.google.apps.tiktok.tracing.TracePropagation;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
@@ -29,7 +29,7 @@ public final class ReplaceFileIOExceptionHandler extends IOExceptionHandler {
 
   @Override
   public final ListenableFuture handleReadException$ar$class_merging(
-      IOException readException, final SingleProcProtoDataStore$SingleProcIOExceptionHandlerApi api) {
+      IOException readException, final SingleProcIOExceptionHandlerApi api) {
     // Only handle InvalidProtocolBufferExceptions
     if (!(readException.getCause() instanceof InvalidProtocolBufferException)) {
       // Errors without a parse failure as their cause propagate unchanged and never trigger a
