@@ -4,12 +4,13 @@ import android.app.job.JobParameters;
 import android.app.job.JobService;
 import android.util.Log;
 
+import com.google.common.util.concurrent.Futures;
+
 import unnamed.CommitJobCallback;
 import unnamed.CommitProvider;
 import unnamed.ComponentHolder;
 import unnamed.LightweightExecutor;
 import unnamed.LogCommitServiceInjector;
-import unnamed.bju;
 
 public final class LogCommitService
 extends JobService {
@@ -59,7 +60,7 @@ extends JobService {
         if (jobParameters.getJobId() != 9005 && jobParameters.getJobId() != 9006) {
             return false;
         }
-        bju.p(this.commitProvider.get(), new CommitJobCallback(this, jobParameters), this.executor);
+        Futures.addCallback(this.commitProvider.get(), new CommitJobCallback(this, jobParameters), this.executor);
         return true;
     }
 

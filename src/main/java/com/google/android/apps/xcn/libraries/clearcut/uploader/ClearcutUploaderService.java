@@ -4,12 +4,13 @@ import android.app.job.JobParameters;
 import android.app.job.JobService;
 import android.util.Log;
 
+import com.google.common.util.concurrent.Futures;
+
 import unnamed.ClearcutUploaderServiceInjector;
 import unnamed.ComponentHolder;
 import unnamed.LightweightExecutor;
 import unnamed.UploadJobCallback;
 import unnamed.UploadProvider;
-import unnamed.bju;
 
 public final class ClearcutUploaderService
 extends JobService {
@@ -48,7 +49,7 @@ extends JobService {
         if (jobParameters.getJobId() != 9003 && jobParameters.getJobId() != 9004) {
             return false;
         }
-        bju.p(this.uploadProvider.get(), new UploadJobCallback(this, jobParameters), this.executor);
+        Futures.addCallback(this.uploadProvider.get(), new UploadJobCallback(this, jobParameters), this.executor);
         return true;
     }
 
