@@ -26,10 +26,10 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 import unnamed.LogUtil;
-import unnamed.ItemProvider;
-import unnamed.ItemProviderHolder;
-import unnamed.ContactsRepository;
-import unnamed.ContactsRepositoryFactory;
+import unnamed.BluetoothModeManager;
+import unnamed.BluetoothModeProvider;
+import com.google.android.clockwork.home.tmp.stream.lib.MigrationStreamManager;
+import dagger.Lazy;
 import unnamed.BugReportPaths;
 import unnamed.TaskComparators;
 import androidx.legacy.content.WakefulBroadcastReceiver;
@@ -40,11 +40,11 @@ import com.google.android.gms.wearable.PutDataMapRequest;
 import com.google.android.gms.wearable.Wearable;
 import com.google.android.gms.wearable.NodeApi;
 
-public class SendBugReportService extends IntentService {
+public class SendBugReportService extends Hilt_SendBugReportService {
   private List<File> reproAudioFiles;
+  public Lazy migrationStreamManager;
 
   public SendBugReportService() {
-    super("SendBugReportService");
     reproAudioFiles = new ArrayList<File>();
   }
 
@@ -160,7 +160,7 @@ public class SendBugReportService extends IntentService {
           } else {
             // Non-user builds in mode 2 bundle everything into one zip and upload it directly;
             // all others send the files to the companion as data item assets.
-            if (Build.TYPE.equals("user") || ((ContactsRepository) ContactsRepositoryFactory.SUPPLIER.get(this)).getValue() != 2) {
+            if (Build.TYPE.equals("user") || ((BluetoothModeProvider) BluetoothModeManager.LOG.get(this)).getBluetoothMode() != 2) {
               final PutDataMapRequest dataItemAssetRequest = PutDataMapRequest.create(BugReportPaths.BUGREPORT_PATH);
               dataItemAssetRequest.setUrgent();
               // This is non-null here, because the bug report file is only non-null when the first
@@ -279,11 +279,11 @@ public class SendBugReportService extends IntentService {
           // On SDK 30 and above this dismissal is skipped.
           if (Build.VERSION.SDK_INT < 30) {
             LogUtil.debug("cwbugreport", "Dismissing shell notification.");
-            final ItemProvider provider = ((ItemProviderHolder) ItemProviderHolder.SUPPLIER.from(this)).getProvider();
-            for (final StreamItem streamNotification : (List<StreamItem>) provider.getItems()) {
+            final MigrationStreamManager provider = (MigrationStreamManager) this.migrationStreamManager.get();
+            for (final StreamItem streamNotification : provider.getItems$ar$ds()) {
               if ("com.android.shell".equals(streamNotification.getId().packageName)) {
                 LogUtil.debugFormat("cwbugreport", "Dismissing shell notification %s: %s", streamNotification.getId(), streamNotification);
-                provider.dismiss(streamNotification.getId(), 8);
+                provider.dismiss$ar$ds(streamNotification.getId());
               }
             }
           }

@@ -33,7 +33,7 @@ public final class BridgingManagerService extends BridgingServiceBase {
           intent2.setPackage("com.google.wear.services");
           // A failed bind is logged and unbound, then the loop still waits out the timeout before
           // trying again.
-          if (!manager.context.bindService(intent2, 1, ((ExecutorProvider)manager.executorProvider.get()).getExecutor(), apiConnection)) {
+          if (!manager.context.bindService(intent2, 1, ((ExecutorProvider)manager.executorProvider.get()).getBackgroundExecutor(), apiConnection)) {
             Log2.e("BridgingManagerServiceBinder", "Unable to bind to the WearOpen BridgingManagerService.");
             manager.context.unbindService(apiConnection);
           }
