@@ -14,11 +14,11 @@ import java.util.List;
 
 import com.google.common.collect.ImmutableList;
 
-import unnamed.Flags;
+import com.google.android.clockwork.home.flags.FeatureFlags;
+import com.google.android.clockwork.host.GKeys;
+import unnamed.BluetoothModeManager;
+import unnamed.BluetoothModeProvider;
 import unnamed.LogUtil;
-import unnamed.ModeProviders;
-import unnamed.ModeSource;
-import unnamed.SettingsProvider;
 
 public class TakeFeedbackFromUserActivity extends Activity {
 
@@ -37,10 +37,10 @@ public class TakeFeedbackFromUserActivity extends Activity {
    * voice feedback flag is off, and the mode equals 2.
    */
   public static boolean isFeedbackEnabled(Context context) {
-    return SettingsProvider.INSTANCE.get(context).isEnabled()
+    return FeatureFlags.INSTANCE.get(context).isAudioInputBugreportingEnabled()
         && !"user".equals(Build.TYPE)
-        && !((Boolean) Flags.disableVoiceFeedback.get())
-        && ((ModeSource) ModeProviders.INSTANCE.get(context)).getMode() == 2;
+        && !((Boolean) GKeys.DISABLE_BUGREPORT_AUDIO_INPUT.get())
+        && ((BluetoothModeProvider) BluetoothModeManager.LOG.get(context)).getBluetoothMode() == 2;
   }
 
   /**
