@@ -9,11 +9,9 @@ import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.widget.RemoteViews;
 
-import unnamed.ApiKey;
+import javax.inject.Provider;
 import unnamed.CompanionUtil;
 import unnamed.FeatureManager;
-import unnamed.InjectedTileProviderService;
-import unnamed.Provider3;
 import unnamed.ManageableTileInfo;
 import unnamed.WearUtils2;
 
@@ -21,13 +19,13 @@ import unnamed.WearUtils2;
  * Builds a placeholder tile for a package: title, optional subtitle and icon, and a tap action
  * that opens a market intent for that package.
  */
-public class PlaceholderTileProviderService extends InjectedTileProviderService {
-  public Provider3 helperProvider;
+public class PlaceholderTileProviderService extends Hilt_PlaceholderTileProviderService {
+  public Provider tileConfigProvider;
 
   @Override
-  public final void updateTile(int tileId) {
+  public final void onTileUpdate(int tileId) {
     ManageableTileInfo manageableTileInfo;
-    ApiKey apiKey = (ApiKey) helperProvider.get();
+    WcsTileConfigProvider tileConfig = (WcsTileConfigProvider) tileConfigProvider.get();
     // Id 0 takes the package from component 0, and id -1 takes the wear app package. The reply is
     // always sent under the same id as the request.
     int resolvePlaceholderTileId = tileId;
@@ -35,16 +33,16 @@ public class PlaceholderTileProviderService extends InjectedTileProviderService 
     String packageName = null;
     int bundleIdHigh = 0;
     if (resolvePlaceholderTileId == 0) {
-      ComponentName componentName = apiKey.getComponentName(0);
+      ComponentName componentName = tileConfig.getDefaultTileComponentName(0);
       packageName = componentName == null ? null : componentName.getPackageName();
     } else {
       bundleIdHigh = tileId;
     }
     if (resolvePlaceholderTileId == -1) {
-      packageName = ((FeatureManager) apiKey.featureManager).getWearAppPackage();
+      packageName = ((FeatureManager) FeatureManager.LOG.getInstance(tileConfig.context)).getWearAppPackage();
     }
     if (packageName != null) {
-      Context context = (Context) apiKey.context;
+      Context context = tileConfig.context;
       switch (packageName) {
         case "com.google.android.apps.fitness":
           manageableTileInfo =
@@ -119,6 +117,6 @@ public class PlaceholderTileProviderService extends InjectedTileProviderService 
     }
     Bundle bundle = new Bundle();
     WearUtils2.putRemoteViews(remoteViews, bundle);
-    sendResult(bundleIdHigh, WearUtils2.newTileData(bundle));
+    sendData(bundleIdHigh, WearUtils2.newTileData(bundle));
   }
 }
