@@ -5,22 +5,21 @@ import android.os.Binder;
 import java.io.FileDescriptor;
 import java.io.PrintWriter;
 
-import com.google.android.clockwork.wcs.api.complications.ComplicationsApi;
-import unnamed.ComplicationsServiceBase;
+import com.google.android.clockwork.wcs.service.base.BaseApiService;
 import com.google.android.clockwork.common.io.Dumpable;
-import unnamed.DumpUtils;
+import com.google.android.clockwork.common.io.Dumpables;
 import javax.inject.Provider;
-import unnamed.ServiceChannel;
-import unnamed.ServiceEvent;
-import unnamed.ServiceLogger;
-import unnamed.ServiceState;
+import com.google.android.clockwork.wcs.util.metric.clearcut.DefaultWcsLogger;
+import com.google.android.clockwork.wcs.util.metric.clearcut.WcsCounter;
+import com.google.android.libraries.performance.primes.NoPiiString;
+import com.google.android.libraries.performance.primes.Primes;
 
 /** Service exposing the complications API. */
-public class ComplicationsService extends ComplicationsServiceBase {
+public class ComplicationsService extends BaseApiService {
   /**
-   * One logger shared by all instances and returned by getLogger.
+   * One service name shared by all instances and returned by getApiServiceName.
    */
-  private static final ServiceLogger logger = ServiceLogger.create("ComplicationsService");
+  private static final NoPiiString logger = NoPiiString.fromConstant("ComplicationsService");
 
   /**
    * Set by injection before use; each getter looks up its object from these.
@@ -30,34 +29,34 @@ public class ComplicationsService extends ComplicationsServiceBase {
   public Provider channelProvider;
 
   @Override
-  protected final ServiceEvent getOnBindEvent() {
-    return ServiceEvent.COMPLICATIONS_API_ON_BIND;
+  protected final WcsCounter getOnBindCounter() {
+    return WcsCounter.COMPLICATIONS_API_ON_BIND;
   }
 
   @Override
   public final void dump(FileDescriptor fd, PrintWriter pw, String[] args) {
     // Dump output comes from the API object, which must be Dumpable or the cast fails.
-    DumpUtils.dump(pw, args, "ComplicationsService", (Dumpable) apiProvider.get());
+    Dumpables.dumpDumpable(pw, args, "ComplicationsService", (Dumpable) apiProvider.get());
   }
 
   @Override
-  protected final ServiceLogger getLogger() {
+  protected final NoPiiString getApiServiceName() {
     return logger;
   }
 
   @Override
-  protected final ServiceChannel getChannel() {
-    return (ServiceChannel) channelProvider.get();
+  protected final Primes getPrimes() {
+    return (Primes) channelProvider.get();
   }
 
   @Override
-  protected final ServiceState getState() {
-    return (ServiceState) stateProvider.get();
+  protected final DefaultWcsLogger getWcsLogger() {
+    return (DefaultWcsLogger) stateProvider.get();
   }
 
   @Override
-  protected final Binder getBinder() {
+  protected final Binder newApiController() {
     // Clients bind to the same API object that dump reports on.
-    return (ComplicationsApi) apiProvider.get();
+    return (ComplicationsApiStub) apiProvider.get();
   }
 }
