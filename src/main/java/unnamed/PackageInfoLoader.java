@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
+import com.google.android.gms.common.util.AndroidUtilsLight;
 import com.google.common.collect.ImmutableList;
 
 /**
@@ -17,6 +18,6 @@ public final class PackageInfoLoader {
      * NameNotFoundException propagates to the caller.
      */
     public final ImmutableList loadPackageInfo(Context context, String packageName) throws PackageManager.NameNotFoundException {
-        return PackageInfos.get(context, packageName);
+        return AndroidUtilsLight.getPackageCertificateHistoryHashBytes$ar$ds$aca1a1_0(context, packageName);
     }
 }

@@ -11,7 +11,7 @@ public final class PhenotypeFlagListenerRegistry {
 	public final List listeners;
 
 	public static final SingletonProvider LOGGER =
-			new SingletonProvider(SingletonFactories.FLAG_LISTENER_REGISTRY, "PhenotypeFlagListenerRegistry");
+			new SingletonProvider(context -> new PhenotypeFlagListenerRegistry((ExecutorProvider) ExecutorManager.flags.get()), "PhenotypeFlagListenerRegistry");
 
     public PhenotypeFlagListenerRegistry(ExecutorProvider phenotypeClientInitializerShim) {
         // A CopyOnWriteArrayList lets the list be iterated while other threads register, without
