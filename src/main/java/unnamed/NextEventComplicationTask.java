@@ -7,6 +7,7 @@ import androidx.wear.complications.data.TimeFormatComplicationText;
 
 import com.google.android.clockwork.common.wearable.complication.ComplicationTextUtils;
 import androidx.wear.complications.data.EmptyComplicationData;
+import androidx.wear.complications.data.MonochromaticImage;
 
 import android.os.RemoteException;
 import android.support.wearable.complications.ComplicationText;
@@ -136,15 +137,15 @@ public final class NextEventComplicationTask extends AsyncTaskBase {
             switch (((ComplicationType) type).ordinal()) {
                 case 3:
                     androidx.wear.complications.data.ComplicationText complicationTextWrapper = androidx.wear.complications.data.ComplicationText.EMPTY;
-                    ComplicationExtras extras = ComplicationExtrasFactory.fromIcon(service.icon, null);
+                    MonochromaticImage extras = ImageComplications.createImage(service.icon, null);
                     // The event end is passed as the time value, along with a tap intent that
                     // opens this event.
-                    complicationData = ComplicationActions.newPendingIntentAction(text, complicationTextWrapper, service.callback.createEventIntent(next), ComplicationTime.fromInstant(Instant.ofEpochMilli(next.end)), null, extras);
+                    complicationData = ComplicationActions.newPendingIntentAction(text, complicationTextWrapper, service.callback.createEventIntent(next), Instant.ofEpochMilli(next.end), null, extras);
                     break;
                 case 4:
                     androidx.wear.complications.data.ComplicationText contentDescription = androidx.wear.complications.data.ComplicationText.EMPTY;
-                    ComplicationExtras extras2 = ComplicationExtrasFactory.fromIcon(service.icon, null);
-                    complicationData = PlatformCompat.newPayAction(text, contentDescription, service.callback.createEventIntent(next), ComplicationTime.fromInstant(Instant.ofEpochMilli(next.end)), null, extras2, null);
+                    MonochromaticImage extras2 = ImageComplications.createImage(service.icon, null);
+                    complicationData = PlatformCompat.newPayAction(text, contentDescription, service.callback.createEventIntent(next), Instant.ofEpochMilli(next.end), null, extras2, null);
                     break;
                 default:
                     LogUtil.warn("NextEventProvider", "Unexpected complication type " + type);
@@ -158,13 +159,13 @@ public final class NextEventComplicationTask extends AsyncTaskBase {
                 case 3:
                     androidx.wear.complications.data.ComplicationText complicationTextWrapper = RecyclerItemDecoration.toPlainTextComplication(service.title);
                     androidx.wear.complications.data.ComplicationText complicationTextWrapper2 = androidx.wear.complications.data.ComplicationText.EMPTY;
-                    ComplicationExtras extras = ComplicationExtrasFactory.fromIcon(service.icon, null);
+                    MonochromaticImage extras = ImageComplications.createImage(service.icon, null);
                     complicationData = ComplicationActions.newPendingIntentAction(complicationTextWrapper, complicationTextWrapper2, service.callback.createCalendarIntent(), null, null, extras);
                     break;
                 case 4:
                     androidx.wear.complications.data.ComplicationText contentDescription = RecyclerItemDecoration.toPlainTextComplication(service.subtitle);
                     androidx.wear.complications.data.ComplicationText contentDescription2 = androidx.wear.complications.data.ComplicationText.EMPTY;
-                    ComplicationExtras extras2 = ComplicationExtrasFactory.fromIcon(service.icon, null);
+                    MonochromaticImage extras2 = ImageComplications.createImage(service.icon, null);
                     complicationData = PlatformCompat.newPayAction(contentDescription, contentDescription2, service.callback.createCalendarIntent(), null, null, extras2, null);
                     break;
                 default:
