@@ -28,7 +28,7 @@ public abstract class OemSetupServiceBase extends Service implements GeneratedCo
                 }
             }
         }
-        return this.injector.get();
+        return this.injector.generatedComponent();
     }
 
     @Override
@@ -43,13 +43,13 @@ public abstract class OemSetupServiceBase extends Service implements GeneratedCo
             service.oemDataGatherer = (OemDataGatherer) appComponent.component.oemDataGathererProvider.get();
 
             service.lockScreenReceiver = new LockScreenChangeReceiver(
-		DoubleCheck.lazy(appComponent.component.settingsProvider), 
-		DoubleCheck.lazy(appComponent.component.connectionProvider), 
-		DoubleCheck.lazy(appComponent.component.nodeIdStoreProvider), 
-		DoubleCheck.lazy(appComponent.watchFaceProvider), 
-		DoubleCheck.lazy(appComponent.component.executorProvider)
+		DoubleCheck.provider(appComponent.component.settingsProvider), 
+		DoubleCheck.provider(appComponent.component.connectionProvider), 
+		DoubleCheck.provider(appComponent.component.nodeIdStoreProvider), 
+		DoubleCheck.provider(appComponent.watchFaceProvider), 
+		DoubleCheck.provider(appComponent.component.executorProvider)
 	    );
-            service.configProvider = DoubleCheck.lazy(appComponent.component.executorProvider);
+            service.configProvider = DoubleCheck.lazy(appComponent.component.executorProvider)::get;
             service.isWearOpenBuild = (Boolean) appComponent.component.voiceProvider.get();
         }
         super.onCreate();
