@@ -55,9 +55,9 @@ public final class ProviderUpdateResponseTask implements Runnable {
                     LogUtil.debugLoggable("ComplicationController", "Not sending complication data because Uid did not match the provider.");
                     return;
                 }
-                // Recorded before the type and validation checks, so rejected data counts as an
-                // update too. Null data is recorded but never sent.
-                complicationManager.configRegistry.recordUpdate(configById);
+                // The update is reported finished before the type and validation checks, so
+                // rejected data counts as an update too. Null data is reported but never sent.
+                complicationManager.configRegistry.updateFinished(configById);
                 if (complicationData != null) {
                     // Besides the configured type, only type 10 is accepted; the log text calls it
                     // TYPE_NO_DATA.
@@ -104,7 +104,7 @@ public final class ProviderUpdateResponseTask implements Runnable {
                             if (!complicationManager.providerRetriever.hasPermission(componentName.getPackageName(), "com.google.android.wearable.permission.RECEIVE_COMPLICATION_DATA_PRIVILEGED")
                                     && !complicationManager.providerRetriever.hasPermission(componentName.getPackageName(), "com.google.android.wearable.permission.RECEIVE_COMPLICATION_DATA")) {
                                 ComplicationData.Builder setType = new ComplicationData.Builder(9);
-                                setType.setText(ComplicationText.plainText("--"));
+                                setType.setShortText(ComplicationText.plainText("--"));
                                 setType.setIcon(Icon.createWithResource(complicationManager.context, 2131231360));
                                 complicationData = setType.build();
                             }
