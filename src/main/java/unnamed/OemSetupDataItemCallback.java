@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.clockwork.host.WearableHost;
 import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.common.api.Status;
@@ -29,7 +30,7 @@ public final class OemSetupDataItemCallback implements ResultCallback {
             // dropped.
             if (status6.getStatusCode() == 8) {
                 LogUtil.debugLoggable("OemSetup", "Registering retry callback");
-                CloudSyncModule.apiClient().j(new ConnectionRetryListener(oemSetupReceiver, this.target));
+                WearableHost.getSharedClient().registerConnectionCallbacks(new ConnectionRetryListener(oemSetupReceiver, this.target));
             }
             return;
         }

@@ -120,9 +120,9 @@ public final class OemSetupReceiver extends BroadcastReceiver {
      */
     public final void putDataItem(DataMapProvider dataMapProvider) {
         LogUtil.debugLoggable("OemSetup", "SENDING PUT DATA REQUEST");
-        GoogleApiClient apiClient = CloudSyncModule.getApiClient();
+        GoogleApiClient apiClient = WearableHost.getSharedClient();
         WearableHelper dataMap = dataMapProvider.getDataMap();
-        dataMap.finish();
+        dataMap.setUrgent();
         WearableHost.setCallback(Wearable.DataApi.putDataItem(apiClient, dataMap.asPutDataRequest()), new OemSetupDataItemCallback(this, dataMapProvider));
     }
 
