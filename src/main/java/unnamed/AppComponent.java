@@ -38,6 +38,11 @@ import com.google.android.clockwork.wcs.tiles.database.TileConfigDao;
 import com.google.android.clockwork.wcs.tiles.database.TileConfigDatabase;
 import com.google.android.libraries.wear.protogen.manager.local.SettingsDatabase;
 
+import android.app.Service;
+import com.google.android.clockwork.home.companion.PhoneAccountStateReceiver_GeneratedInjector;
+import dagger.hilt.android.components.ServiceComponent;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.internal.GeneratedEntryPoint;
 import dagger.internal.DelegateFactory;
 import dagger.internal.DoubleCheck;
@@ -60,7 +65,9 @@ public final class AppComponent
       ProviderEntryPoint, ComplicationEntryPoint, MediaEntryPoint,
       ControllerEntryPoint, TriggerReceiverInjector, NoticeReceiverInjector, TileEntryPoint,
       UpdateReceiverInjector, LayoutEntryPoint, SettingsEntryPoint,
-      ReceiverEntryPoint, InjectorEntryPoint {
+      ReceiverEntryPoint, InjectorEntryPoint, ReceiverInjector, BatterySaverToggleReceiverInjector,
+      PhoneAccountInjector, PhoneAccountStateReceiver_GeneratedInjector, GservicesReceiverInjector,
+      SkipOobeInjector, TapLoggerListener, ServiceComponentManager.ServiceComponentBuilderEntryPoint {
   /**
    * Every provider field is assigned only in the one-argument constructor or the two initializers
    * it calls. Until then each one is null.
@@ -803,6 +810,113 @@ public final class AppComponent
    */
   public AppComponent() {}
 
+  // Creates the first half of the binding providers; numbers are the factory ids.
+  private final void initializeFirstBindings() {
+    // contextProvider stays a bare factory. The three scoped context fields wrap it separately,
+    // and the helper methods below call contextProvider.get() directly.
+    contextProvider = new ServiceFactory(rootComponent, 3);
+    binding2 = DoubleCheck.provider(new ServiceFactory(rootComponent, 2));
+    binding0 = SingleCheck.provider(new ServiceFactory(rootComponent, 0));
+    binding9 = DoubleCheck.provider(new ServiceFactory(rootComponent, 9));
+    // scopedContext, secondScopedContext and thirdScopedContext are three distinct wrapper objects
+    // around the same contextProvider.
+    scopedContext = DoubleCheck.provider(contextProvider);
+    secondScopedContext = DoubleCheck.provider(contextProvider);
+    binding20 = SingleCheck.provider(new ServiceFactory(rootComponent, 20));
+    binding31 = SingleCheck.provider(new ServiceFactory(rootComponent, 31));
+    binding49 = new ServiceFactory(rootComponent, 49);
+    binding97 = DoubleCheck.provider(new ServiceFactory(rootComponent, 97));
+  }
+
+  /**
+   * This creates the second half of the providers. It reads contextProvider, which
+   * initializeFirstBindings assigns.
+   */
+  private final void initializeSecondBindings() {
+    binding109 = SingleCheck.provider(new ServiceFactory(rootComponent, 109));
+    binding110 = SingleCheck.provider(new ServiceFactory(rootComponent, 110));
+    binding119 = DoubleCheck.provider(new ServiceFactory(rootComponent, 119));
+    binding118 = DoubleCheck.provider(new ServiceFactory(rootComponent, 118));
+    thirdScopedContext = DoubleCheck.provider(contextProvider);
+    binding114 = new ServiceFactory(rootComponent, 114);
+    scopedBinding114 = DoubleCheck.provider(binding114);
+    binding140 = DoubleCheck.provider(new ServiceFactory(rootComponent, 140));
+    binding142 = DoubleCheck.provider(new ServiceFactory(rootComponent, 142));
+    binding148 = DoubleCheck.provider(new ServiceFactory(rootComponent, 148));
+    binding147 = new ServiceFactory(rootComponent, 147);
+    binding146 = SingleCheck.provider(new ServiceFactory(rootComponent, 146));
+    binding150 = new ServiceFactory(rootComponent, 150);
+    binding151 = DoubleCheck.provider(new ServiceFactory(rootComponent, 151));
+    binding149 = DoubleCheck.provider(new ServiceFactory(rootComponent, 149));
+    binding158 = SingleCheck.provider(new ServiceFactory(rootComponent, 158));
+    binding157 = DoubleCheck.provider(new ServiceFactory(rootComponent, 157));
+    binding156 = DoubleCheck.provider(new ServiceFactory(rootComponent, 156));
+    binding155 = DoubleCheck.provider(new ServiceFactory(rootComponent, 155));
+    binding153 = DoubleCheck.provider(new ServiceFactory(rootComponent, 153));
+    binding161 = SingleCheck.provider(new ServiceFactory(rootComponent, 161));
+    binding160 = SingleCheck.provider(new ServiceFactory(rootComponent, 160));
+    binding162 = DoubleCheck.provider(new ServiceFactory(rootComponent, 162));
+    binding159 = new ServiceFactory(rootComponent, 159);
+    binding145 = new ServiceFactory(rootComponent, 145);
+  }
+
+  public AppComponent(ApplicationContextModule playServicesComponent) {
+    // rootComponent must be set before the two initializers run, because every ServiceFactory they
+    // create is handed rootComponent. If this line moved below them, each of those factories would
+    // hold null.
+    rootComponent = this;
+    // The argument is stored as given; null is not rejected here.
+    this.playServicesComponent = playServicesComponent;
+    // The order of these two calls matters. initializeSecondBindings wraps contextProvider into
+    // thirdScopedContext, and contextProvider is assigned only in initializeFirstBindings.
+    // Reversing the calls would wrap a null field.
+    initializeFirstBindings();
+    initializeSecondBindings();
+    binding188 = new ServiceFactory(this, 188);
+    binding187 = DoubleCheck.provider(new ServiceFactory(this, 187));
+    binding205 = new ServiceFactory(this, 205);
+    binding208 = new ServiceFactory(this, 208);
+    binding206 = DoubleCheck.provider(new ServiceFactory(this, 206));
+    binding260 = DoubleCheck.provider(new ServiceFactory(this, 260));
+    binding269 = DoubleCheck.provider(new ServiceFactory(this, 269));
+    // The named fields share the providers of their factory ids (scoped where a scoped field exists).
+    scheduledExecutorProvider = binding140;
+    loggerProvider = binding2;
+    packageManagerProvider = binding31;
+    tileRefresherProvider = scopedBinding114;
+    packageTrackerProvider = binding118;
+    primesThreadConfigProvider = binding142;
+    metricDependenciesProvider = binding145;
+    samplingConfigProvider = binding156;
+    randomProvider = binding160;
+    samplingRandomProvider = binding162;
+    // The shared executors, clock, event logger and components are the per-process instances the
+    // rest of the program also reaches through their context suppliers.
+    executorsProvider = () -> ExecutorManager.flags.get((Context) contextProvider.get());
+    elapsedTimesProvider = () -> DefaultClock.INSTANCE.get((Context) contextProvider.get());
+    syncManagerProvider = () -> SyncManager.getInstance((Context) contextProvider.get());
+    homeComponentsProvider = () -> HomeComponents.LOG.get((Context) contextProvider.get());
+    executorProvider = executorsProvider;
+    primesClockProvider = binding161;
+    clockOverrideProvider = binding20;
+    tilePackageManagerProvider = binding31;
+    lifecycleTrackerProvider = binding155;
+    primesLifecycleProvider = binding158;
+    samplingSourceProvider = binding157;
+    primesExecutorProvider = binding153;
+    rateLimiterProvider = binding159;
+    metricTransmitterProvider = binding148;
+    transmittersProvider = binding147;
+    recorderFactoryProvider = binding146;
+    stamperProvider = binding149;
+    optionalConfigProvider = binding150;
+    versionNameProvider = binding151;
+    crashMetricServiceProvider = binding187;
+    crashOptionsProvider = binding188;
+    storageOptionsProvider = binding208;
+  }
+
+
   /**
    * This returns the same ImmutableSet.of() instance that emptyItems() returns.
    */
@@ -855,6 +969,43 @@ public final class AppComponent
   @Override
   public final void injectLauncherLoggingReceiver(LauncherLoggingReceiver receiver) {
     receiver.loggerProvider = DoubleCheck.lazy(binding260)::get;
+  }
+
+  // The receiver bases ask for the injections below by their interfaces' names.
+  @Override
+  public final void injectReceiver(LauncherLoggingReceiver receiver) {
+    injectLauncherLoggingReceiver(receiver);
+  }
+
+  @Override
+  public final void inject(BatterySaverToggleReceiver receiver) {
+    injectBatterySaverToggleReceiver(receiver);
+  }
+
+  @Override
+  public final void injectReceiver(PhoneAccountStateReceiver receiver) {
+    injectPhoneAccountStateReceiver(receiver);
+  }
+
+  @Override
+  public final void inject(TapLoggerBroadcastReceiver receiver) {
+    injectTapLoggerBroadcastReceiver(receiver);
+  }
+
+  /** The launcher's Hilt service bases read their bindings from a ComponentRegistry over this component. */
+  @Override
+  public final ServiceComponentBuilder serviceComponentBuilder() {
+    return new ServiceComponentBuilder() {
+      @Override
+      public ServiceComponentBuilder service(Service service) {
+        return this;
+      }
+
+      @Override
+      public ServiceComponent build() {
+        return new ComponentRegistry(AppComponent.this);
+      }
+    };
   }
 
   @Override

@@ -50,38 +50,27 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * AppComponent's one-argument constructor and the two binding initializers only it calls, split
- * from it. Nothing constructs an AppComponent with it: the launcher's application builds no part
- * of this component graph, so these members, which hand every binding to ServiceFactory, are not
- * reached. Out of the build.
+ * The lines of AppComponent's one-argument constructor and its two binding initializers that
+ * create bindings no built injector or entry point reads, directly or through other bindings
+ * (their ServiceFactory cases are in ServiceFactoryOrphans), and members nothing calls whose types
+ * are declared nowhere. Out of the build.
  */
 public final class AppComponentOrphans {
   // Creates the first half of the binding providers; numbers are the factory ids.
   private final void initializeFirstBindings() {
-    // contextProvider stays a bare factory. The three scoped context fields wrap it separately,
-    // and the helper methods below call contextProvider.get() directly.
-    contextProvider = new ServiceFactory(rootComponent, 3);
     binding5 = DoubleCheck.provider(new ServiceFactory(rootComponent, 5));
     binding4 = DoubleCheck.provider(new ServiceFactory(rootComponent, 4));
     binding6 = DoubleCheck.provider(new ServiceFactory(rootComponent, 6));
     binding7 = DoubleCheck.provider(new ServiceFactory(rootComponent, 7));
-    binding2 = DoubleCheck.provider(new ServiceFactory(rootComponent, 2));
     binding1 = DoubleCheck.provider(new ServiceFactory(rootComponent, 1));
-    binding0 = SingleCheck.provider(new ServiceFactory(rootComponent, 0));
     binding8 = DoubleCheck.provider(new ServiceFactory(rootComponent, 8));
-    binding9 = DoubleCheck.provider(new ServiceFactory(rootComponent, 9));
     binding11 = DoubleCheck.provider(new ServiceFactory(rootComponent, 11));
     binding14 = new ServiceFactory(rootComponent, 14);
-    // scopedContext, secondScopedContext and thirdScopedContext are three distinct wrapper objects
-    // around the same contextProvider.
-    scopedContext = DoubleCheck.provider(contextProvider);
     binding15 = DoubleCheck.provider(new ServiceFactory(rootComponent, 15));
-    secondScopedContext = DoubleCheck.provider(contextProvider);
     binding17 = DoubleCheck.provider(new ServiceFactory(rootComponent, 17));
     binding16 = DoubleCheck.provider(new ServiceFactory(rootComponent, 16));
     binding18 = DoubleCheck.provider(new ServiceFactory(rootComponent, 18));
     binding19 = DoubleCheck.provider(new ServiceFactory(rootComponent, 19));
-    binding20 = SingleCheck.provider(new ServiceFactory(rootComponent, 20));
     binding21 = DoubleCheck.provider(new ServiceFactory(rootComponent, 21));
     binding13 = DoubleCheck.provider(new ServiceFactory(rootComponent, 13));
     binding23 = DoubleCheck.provider(new ServiceFactory(rootComponent, 23));
@@ -93,7 +82,6 @@ public final class AppComponentOrphans {
     binding28 = DoubleCheck.provider(new ServiceFactory(rootComponent, 28));
     binding25 = DoubleCheck.provider(new ServiceFactory(rootComponent, 25));
     binding29 = new ServiceFactory(rootComponent, 29);
-    binding31 = SingleCheck.provider(new ServiceFactory(rootComponent, 31));
     binding30 = DoubleCheck.provider(new ServiceFactory(rootComponent, 30));
     binding24 = DoubleCheck.provider(new ServiceFactory(rootComponent, 24));
     binding33 = DoubleCheck.provider(new ServiceFactory(rootComponent, 33));
@@ -114,7 +102,6 @@ public final class AppComponentOrphans {
     binding44 = DoubleCheck.provider(new ServiceFactory(rootComponent, 44));
     binding46 = DoubleCheck.provider(new ServiceFactory(rootComponent, 46));
     binding47 = SingleCheck.provider(new ServiceFactory(rootComponent, 47));
-    binding49 = new ServiceFactory(rootComponent, 49);
     binding48 = new ServiceFactory(rootComponent, 48);
     // binding32 is created here as an empty DelegateFactory. Its delegate is attached only
     // further down, after the bindings in between have been created. Those lines can therefore
@@ -168,7 +155,6 @@ public final class AppComponentOrphans {
     binding94 = DoubleCheck.provider(new ServiceFactory(rootComponent, 94));
     binding91 = new ServiceFactory(rootComponent, 91);
     scopedBinding91 = DoubleCheck.provider(binding91);
-    binding97 = DoubleCheck.provider(new ServiceFactory(rootComponent, 97));
     binding99 = new ServiceFactory(rootComponent, 99);
   }
 
@@ -199,8 +185,6 @@ public final class AppComponentOrphans {
     // scopedBinding313. Keep the wrapper when moving such a line.
     scopedBinding108 = SingleCheck.provider(binding108);
     binding107 = DoubleCheck.provider(new ServiceFactory(rootComponent, 107));
-    binding109 = SingleCheck.provider(new ServiceFactory(rootComponent, 109));
-    binding110 = SingleCheck.provider(new ServiceFactory(rootComponent, 110));
     binding105 = new ServiceFactory(rootComponent, 105);
     binding113 = new ServiceFactory(rootComponent, 113);
     scopedBinding113 = DoubleCheck.provider(binding113);
@@ -213,17 +197,12 @@ public final class AppComponentOrphans {
     scopedBinding117 = DoubleCheck.provider(binding117);
     DelegateFactory.setDelegate(binding116, DoubleCheck.provider(new ServiceFactory(rootComponent, 116)));
     binding115 = new ServiceFactory(rootComponent, 115);
-    binding119 = DoubleCheck.provider(new ServiceFactory(rootComponent, 119));
-    binding118 = DoubleCheck.provider(new ServiceFactory(rootComponent, 118));
-    thirdScopedContext = DoubleCheck.provider(contextProvider);
     binding121 = DoubleCheck.provider(new ServiceFactory(rootComponent, 121));
     binding122 = new ServiceFactory(rootComponent, 122);
     scopedBinding122 = DoubleCheck.provider(binding122);
     binding120 = new ServiceFactory(rootComponent, 120);
     scopedBinding120 = DoubleCheck.provider(binding120);
     binding123 = DoubleCheck.provider(new ServiceFactory(rootComponent, 123));
-    binding114 = new ServiceFactory(rootComponent, 114);
-    scopedBinding114 = DoubleCheck.provider(binding114);
     binding126 = DoubleCheck.provider(new ServiceFactory(rootComponent, 126));
     binding125 = DoubleCheck.provider(new ServiceFactory(rootComponent, 125));
     binding127 = new ServiceFactory(rootComponent, 127);
@@ -242,31 +221,13 @@ public final class AppComponentOrphans {
     binding134 = new ServiceFactory(rootComponent, 134);
     scopedBinding134 = DoubleCheck.provider(binding134);
     binding141 = DoubleCheck.provider(new ServiceFactory(rootComponent, 141));
-    binding140 = DoubleCheck.provider(new ServiceFactory(rootComponent, 140));
-    binding142 = DoubleCheck.provider(new ServiceFactory(rootComponent, 142));
-    binding148 = DoubleCheck.provider(new ServiceFactory(rootComponent, 148));
-    binding147 = new ServiceFactory(rootComponent, 147);
-    binding146 = SingleCheck.provider(new ServiceFactory(rootComponent, 146));
-    binding150 = new ServiceFactory(rootComponent, 150);
-    binding151 = DoubleCheck.provider(new ServiceFactory(rootComponent, 151));
-    binding149 = DoubleCheck.provider(new ServiceFactory(rootComponent, 149));
-    binding158 = SingleCheck.provider(new ServiceFactory(rootComponent, 158));
-    binding157 = DoubleCheck.provider(new ServiceFactory(rootComponent, 157));
-    binding156 = DoubleCheck.provider(new ServiceFactory(rootComponent, 156));
-    binding155 = DoubleCheck.provider(new ServiceFactory(rootComponent, 155));
     binding154 = DoubleCheck.provider(new ServiceFactory(rootComponent, 154));
-    binding153 = DoubleCheck.provider(new ServiceFactory(rootComponent, 153));
-    binding161 = SingleCheck.provider(new ServiceFactory(rootComponent, 161));
-    binding160 = SingleCheck.provider(new ServiceFactory(rootComponent, 160));
-    binding162 = DoubleCheck.provider(new ServiceFactory(rootComponent, 162));
-    binding159 = new ServiceFactory(rootComponent, 159);
     binding163 = new ServiceFactory(rootComponent, 163);
     binding152 = new ServiceFactory(rootComponent, 152);
     // Both preset fields hold the same ConstantProvider.INSTANCE object.
     presetBinding = ConstantProvider.INSTANCE;
     secondPresetBinding = ConstantProvider.INSTANCE;
     binding164 = DoubleCheck.provider(new ServiceFactory(rootComponent, 164));
-    binding145 = new ServiceFactory(rootComponent, 145);
     binding165 = DoubleCheck.provider(new ServiceFactory(rootComponent, 165));
     binding166 = new ServiceFactory(rootComponent, 166);
     binding167 = DoubleCheck.provider(new ServiceFactory(rootComponent, 167));
@@ -291,18 +252,6 @@ public final class AppComponentOrphans {
   }
 
   public AppComponentOrphans(ApplicationContextModule playServicesComponent) {
-    // rootComponent must be set before the two initializers run, because every ServiceFactory they
-    // create is handed rootComponent. If this line moved below them, each of those factories would
-    // hold null.
-    rootComponent = this;
-    // The argument is stored as given; null is not rejected here.
-    this.playServicesComponent = playServicesComponent;
-    // The order of these two calls matters. initializeSecondBindings wraps contextProvider into
-    // thirdScopedContext, and contextProvider is assigned only in initializeFirstBindings.
-    // Reversing the calls would wrap a null field. The constructor body that follows also sets the
-    // delegate of binding174, which initializeSecondBindings creates empty.
-    initializeFirstBindings();
-    initializeSecondBindings();
     // The constructor continues here, passing this directly. Because rootComponent was just set to
     // this, the factories get the same component as the ones built in the initializers.
     binding182 = DoubleCheck.provider(new ServiceFactory(this, 182));
@@ -313,11 +262,9 @@ public final class AppComponentOrphans {
     // stay after initializeSecondBindings, since before that call the field is still null.
     DelegateFactory.setDelegate(binding174, DoubleCheck.provider(new ServiceFactory(this, 174)));
     binding186 = new ServiceFactory(this, 186);
-    binding188 = new ServiceFactory(this, 188);
     binding189 = SingleCheck.provider(new ServiceFactory(this, 189));
     binding190 = DoubleCheck.provider(new ServiceFactory(this, 190));
     binding191 = DoubleCheck.provider(new ServiceFactory(this, 191));
-    binding187 = DoubleCheck.provider(new ServiceFactory(this, 187));
     binding193 = new ServiceFactory(this, 193);
     binding194 = new ServiceFactory(this, 194);
     binding195 = DoubleCheck.provider(new ServiceFactory(this, 195));
@@ -332,11 +279,8 @@ public final class AppComponentOrphans {
     binding203 = DoubleCheck.provider(new ServiceFactory(this, 203));
     binding201 = DoubleCheck.provider(new ServiceFactory(this, 201));
     binding204 = new ServiceFactory(this, 204);
-    binding205 = new ServiceFactory(this, 205);
     binding207 = new ServiceFactory(this, 207);
-    binding208 = new ServiceFactory(this, 208);
     binding209 = DoubleCheck.provider(new ServiceFactory(this, 209));
-    binding206 = DoubleCheck.provider(new ServiceFactory(this, 206));
     binding211 = new ServiceFactory(this, 211);
     binding212 = DoubleCheck.provider(new ServiceFactory(this, 212));
     binding210 = DoubleCheck.provider(new ServiceFactory(this, 210));
@@ -386,7 +330,6 @@ public final class AppComponentOrphans {
     binding257 = SingleCheck.provider(new ServiceFactory(this, 257));
     binding258 = DoubleCheck.provider(new ServiceFactory(this, 258));
     binding259 = SingleCheck.provider(new ServiceFactory(this, 259));
-    binding260 = DoubleCheck.provider(new ServiceFactory(this, 260));
     binding262 = SingleCheck.provider(new ServiceFactory(this, 262));
     binding263 = SingleCheck.provider(new ServiceFactory(this, 263));
     binding265 = DoubleCheck.provider(new ServiceFactory(this, 265));
@@ -396,7 +339,6 @@ public final class AppComponentOrphans {
     binding266 = new ServiceFactory(this, 266);
     scopedBinding266 = DoubleCheck.provider(binding266);
     binding268 = new ServiceFactory(this, 268);
-    binding269 = DoubleCheck.provider(new ServiceFactory(this, 269));
     binding270 = DoubleCheck.provider(new ServiceFactory(this, 270));
     binding271 = DoubleCheck.provider(new ServiceFactory(this, 271));
     binding272 = new ServiceFactory(this, 272);
@@ -511,11 +453,7 @@ public final class AppComponentOrphans {
     DelegateFactory.setDelegate(binding369, new ServiceFactory(this, 369));
     binding374 = DoubleCheck.provider(new ServiceFactory(this, 374));
     binding375 = DoubleCheck.provider(new ServiceFactory(this, 375));
-    // The named fields share the providers of their factory ids (scoped where a scoped field exists).
-    scheduledExecutorProvider = binding140;
-    loggerProvider = binding2;
     packageCheckerProvider = binding30;
-    packageManagerProvider = binding31;
     feedCacheProvider = binding33;
     streamItemLoaderProvider = scopedBinding34;
     watchStreamDatabaseProvider = binding35;
@@ -544,14 +482,7 @@ public final class AppComponentOrphans {
     featureFlagsProvider = binding99;
     tileManagerProvider = binding100;
     tileBindingCacheProvider = binding102;
-    tileRefresherProvider = scopedBinding114;
-    packageTrackerProvider = binding118;
     handlerProvider = scopedBinding135;
-    primesThreadConfigProvider = binding142;
-    metricDependenciesProvider = binding145;
-    samplingConfigProvider = binding156;
-    randomProvider = binding160;
-    samplingRandomProvider = binding162;
     cpuConfigProvider = binding169;
     batteryConfigProvider = binding173;
     batteryNotifierProvider = binding180;
@@ -566,13 +497,6 @@ public final class AppComponentOrphans {
     voiceOptionsProvider = binding289;
     bitmapCacheProvider = binding295;
     callFlagsProvider = binding297;
-    // The shared executors, clock, event logger and components are the per-process instances the
-    // rest of the program also reaches through their context suppliers.
-    executorsProvider = () -> ExecutorManager.flags.get((Context) contextProvider.get());
-    elapsedTimesProvider = () -> DefaultClock.INSTANCE.get((Context) contextProvider.get());
-    syncManagerProvider = () -> SyncManager.getInstance((Context) contextProvider.get());
-    homeComponentsProvider = () -> HomeComponents.LOG.get((Context) contextProvider.get());
-    executorProvider = executorsProvider;
     wearUtilsProvider = binding29;
     streamWearUtilsProvider = binding128;
     accessibilityManagerProvider = binding293;
@@ -580,14 +504,7 @@ public final class AppComponentOrphans {
     carrierConfigManagerProvider = binding283;
     complicationManagerProvider = binding83;
     offBodyListenerProvider = binding58;
-    primesClockProvider = binding161;
-    clockOverrideProvider = binding20;
-    tilePackageManagerProvider = binding31;
     voiceControllerProvider = binding291;
-    lifecycleTrackerProvider = binding155;
-    primesLifecycleProvider = binding158;
-    samplingSourceProvider = binding157;
-    primesExecutorProvider = binding153;
     streamFlagProvider = binding274;
     alertShimProvider = binding54;
     controllerShimProvider = binding265;
@@ -602,21 +519,11 @@ public final class AppComponentOrphans {
     alertSettingsProvider = binding242;
     alertHelperProvider = binding241;
     offBodyAlertingFilterProvider = binding59;
-    rateLimiterProvider = binding159;
     metricServicesProvider = binding143;
-    metricTransmitterProvider = binding148;
-    transmittersProvider = binding147;
-    recorderFactoryProvider = binding146;
-    stamperProvider = binding149;
-    optionalConfigProvider = binding150;
-    versionNameProvider = binding151;
     cpuOptionsProvider = binding171;
     batteryOptionsProvider = binding175;
     batteryMonitorProvider = binding176;
-    crashMetricServiceProvider = binding187;
-    crashOptionsProvider = binding188;
     timerOptionsProvider = binding202;
-    storageOptionsProvider = binding208;
     traceServiceProvider = binding210;
     traceOptionsProvider = binding211;
     networkCollectorProvider = binding215;

@@ -3,6 +3,7 @@ package unnamed;
 import com.google.common.collect.ImmutableMap;
 import dagger.internal.SingleCheck;
 import dagger.internal.DoubleCheck;
+import dagger.hilt.android.components.ServiceComponent;
 import dagger.hilt.internal.GeneratedComponent;
 import javax.inject.Provider;
 
@@ -14,7 +15,7 @@ import com.google.android.clockwork.sysui.common.hintoverlay.HintOverlayService;
 import com.google.android.clockwork.sysui.common.hintoverlay.HintOverlayService_GeneratedInjector;
 
 public final class ComponentRegistry
-        implements GeneratedComponent, OobeService_GeneratedInjector, HintOverlayService_GeneratedInjector {
+        implements GeneratedComponent, ServiceComponent, OobeService_GeneratedInjector, HintOverlayService_GeneratedInjector {
     public Provider accountProvider;
     public Provider alarmProvider;
     public Provider3 appListProvider;

@@ -10,7 +10,13 @@ import com.google.android.clockwork.common.process.ApplicationLifecycleCallbacks
 import com.google.android.gsf.GservicesValue;
 import com.google.android.wearable.app.R;
 
-public class HomeApplication extends Application {
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+import unnamed.AppComponent;
+
+public class HomeApplication extends Application implements GeneratedComponentManager<Object> {
+    private AppComponent component;
     public static final int UNREFERENCED_RESOURCE_ID = R.xml.unreferenced_resources;
 
     static {
@@ -50,6 +56,15 @@ public class HomeApplication extends Application {
     public void onLowMemory() {
         super.onLowMemory();
         getLifecycleCallbacks().onLowMemory();
+    }
+
+    /** The launcher's root component, built on first use; Hilt's component managers read it. */
+    @Override
+    public synchronized Object generatedComponent() {
+        if (component == null) {
+            component = new AppComponent(new ApplicationContextModule(this));
+        }
+        return component;
     }
 
     /**

@@ -1,0 +1,1044 @@
+package unnamed;
+
+import com.google.android.libraries.performance.primes.PrimesApi;
+
+import com.google.android.libraries.performance.primes.transmitter.MetricTransmitter;
+
+import dagger.internal.Preconditions;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+
+import dagger.internal.DoubleCheck;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Dispatchers;
+
+import com.google.common.util.concurrent.ListeningScheduledExecutorService;
+
+import com.google.android.clockwork.home.flags.FeatureFlags;
+
+import com.google.android.clockwork.common.time.DefaultClock;
+
+import android.app.ActivityManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.content.res.Resources;
+import android.database.Cursor;
+import android.os.Build;
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.os.Vibrator;
+import android.provider.Settings;
+import android.telephony.CarrierConfigManager;
+import android.view.accessibility.AccessibilityManager;
+
+import androidx.wear.ambient.AmbientDelegate;
+import androidx.wear.ambient.AmbientLifecycleObserverKt;
+import androidx.wear.ambient.MultiTargetHolder;
+
+import com.google.android.clockwork.api.common.complications.ComplicationInfo;
+import com.google.android.clockwork.prototiles.renderer.ProtoTilesFlagProvider;
+import com.google.android.clockwork.settings.SettingsContract;
+import com.google.android.clockwork.sysui.common.notification.config.StreamTheme;
+import com.google.android.clockwork.sysui.common.notification.icons.BitmapCache;
+import com.google.android.clockwork.wcs.complications.ComplicationJobService;
+import com.google.android.clockwork.wcs.tiles.database.TileConfigDatabase;
+import com.google.android.gms.clearcut.ClearcutLogger;
+import com.google.android.gms.clearcut.Counters;
+import com.google.android.clockwork.common.logging.clearcut.ClearcutLoggingEndpoint;
+import com.google.android.clockwork.common.logging.clearcut.PlayServicesChecker;
+import com.google.android.gms.wearable.DataClient;
+import com.google.android.gms.wearable.NodeClient;
+import com.google.android.gms.wearable.Wearable;
+import com.google.android.libraries.wear.common.communication.wearable.data.impl.DefaultDataClientReader;
+import com.google.android.libraries.wear.common.communication.wearable.data.impl.DefaultDataClientWriter;
+import com.google.android.libraries.wear.common.communication.wearable.data.impl.LiveListenerRegisterableDataClient;
+import com.google.android.libraries.wear.common.communication.wearable.node.LocalNodeIdProvider;
+import com.google.android.libraries.wear.protogen.App;
+import com.google.android.libraries.wear.protogen.manager.coroutine.ProtogenCoroutineDispatcher;
+import com.google.android.libraries.wear.protogen.manager.impl.SettingManagerImpl;
+import com.google.android.libraries.wear.protogen.manager.local.LocalSettingManager;
+import com.google.android.libraries.wear.protogen.manager.local.SettingsDatabase;
+import com.google.android.libraries.wear.protogen.manager.remote.RemoteSettingManager;
+
+import dagger.internal.SetFactory;
+import java.util.Objects;
+import java.util.Optional;
+
+import java.util.Random;
+import java.util.concurrent.Executor;
+import java.util.concurrent.ScheduledThreadPoolExecutor;
+import javax.inject.Provider;
+
+/**
+ * ServiceFactory's cases that no built injector or entry point reaches, directly or through other
+ * bindings, moved verbatim from it; their types are declared nowhere in the project. Out of the build.
+ */
+final class ServiceFactoryOrphans {
+    private final AppComponent component;
+    private final int index;
+
+    // graphA: cases 0-199
+    private final Object createFirstGroup() {
+        int index = this.index;
+        switch (index) {
+            case 1:
+                return createSecondGroup();
+            case 4:
+                return AppModule.provideChannels((Context) this.component.contextProvider.get(), this.component.streamChannels());
+            case 5:
+                return WearServiceProviders.provideNodeClient((Context) this.component.contextProvider.get());
+            case 6:
+                {
+                    // The Clearcut endpoint with log source "CW", as the core services' graph builds it.
+                    Context context = (Context) this.component.contextProvider.get();
+                    ClearcutLogger logger = new ClearcutLogger(context, "CW");
+                    return new ClearcutLoggingEndpoint(logger, new Counters(logger, "CW", (Integer) WearFlags.clearcutCounterThreshold.get()), new PlayServicesChecker(context));
+                }
+            case 7:
+                return NodeTypeProvider.create((Context) this.component.contextProvider.get());
+            case 8:
+                return new Shim((int[]) null);
+            case 10:
+                return WearServiceProviders.provideFeatureInfo((Context) this.component.contextProvider.get(), DoubleCheck.lazy(this.component.featureInfoProvider), DoubleCheck.lazy(this.component.featureAccessorProvider));
+            case 11:
+                return new DefaultChannelsConfig();
+            case 12:
+                return WearServiceProviders.provideTileClient((Context) this.component.contextProvider.get(), (GseCallback) this.component.gseCallbackProvider.get(), (TilesBackendDataController) this.component.tilesBackendDataControllerProvider.get(), DoubleCheck.lazy(this.component.tileDependencyProvider));
+            case 13:
+                {
+                    App app = App.APP_HOME;
+                    dagger.internal.Preconditions.checkNotNullFromProvides(app);
+                    // Names ComplicationJobService inside this app's own package.
+                    ProtogenCoroutineDispatcher multimap = this.component.multimap();
+                    LocalSettingManager handler = this.component.backendHandler();
+                    RemoteSettingManager image = this.component.backendImage();
+                    return new SettingManagerImpl(multimap, app, handler, image);
+                }
+            case 14:
+                // The data client the readers, writers and live listeners below are built on.
+                return Wearable.getDataClient((Context) this.component.contextProvider.get());
+            case 15:
+                {
+                    Context context = (Context) this.component.contextProvider.get();
+                    Intrinsics.checkNotNullParameter(context, "context");
+                    // The file name is the key for the stored data. Renaming it starts from an
+                    // empty database.
+                    android.arch.persistence.room.RoomDatabase.Builder builder = android.arch.persistence.room.Room.databaseBuilder(context, SettingsDatabase.class, "protogen-database");
+                    // A schema change without a migration path recreates this database, discarding
+                    // stored settings.
+                    builder.fallbackToDestructiveMigration();
+                    SettingsDatabase database = (SettingsDatabase) builder.build();
+                    dagger.internal.Preconditions.checkNotNullFromProvides(database);
+                    return database;
+                }
+            case 16:
+                {
+                    DataClient dataClient = (DataClient) this.component.dataClientProvider.get();
+                    return new DefaultDataClientWriter(dataClient);
+                }
+            case 17:
+                {
+                    Context context = (Context) this.component.contextProvider.get();
+                    Intrinsics.checkNotNullParameter(context, "context");
+                    return DataStores.create(context);
+                }
+            case 18:
+                {
+                    DataClient dataClient = (DataClient) this.component.dataClientProvider.get();
+                    Intrinsics.checkNotNullParameter(Dispatchers.getIO(), "dispatcher");
+                    return new DefaultDataClientReader(dataClient);
+                }
+            case 19:
+                {
+                    NodeClient nodeClient = Wearable.getNodeClient((Context) this.component.contextProvider.get());
+                    return new LocalNodeIdProvider(nodeClient);
+                }
+            case 21:
+                {
+                    DataClient dataClient = (DataClient) this.component.dataClientProvider.get();
+                    return new LiveListenerRegisterableDataClient(dataClient);
+                }
+            case 22:
+                return WearServiceProviders.provideChannelClient((Context) this.component.contextProvider.get(), DoubleCheck.lazy(this.component.executorsProvider), DoubleCheck.lazy(this.component.channelDependencyProvider));
+            case 23:
+                return WearServiceProviders.provideNotificationClient((Context) this.component.contextProvider.get());
+            case 24:
+                {
+                    Context context = (Context) this.component.contextProvider.get();
+                    // Providers are passed in, not built objects, so context, requester and
+                    // handler dependency are created only when Handler2 asks for them.
+                    TileSource tileSource = (TileSource) this.component.tileSourceProvider.get();
+                    Provider2 tileDependency = DoubleCheck.lazy(this.component.tileDependencyProvider)::get;
+                    Shim shim = (Shim) this.component.shimProvider.get();
+                    HomeSettings homeSettings = (HomeSettings) this.component.homeSettingsProvider.get();
+                    // Most Primes pieces are passed as providers, so each metric service is built
+                    // only when PrimesApi asks for it. The thread config and lifecycle tracker are
+                    // fetched up front.
+                    WearUtils wearUtils = (WearUtils) this.component.wearUtilsProvider.get();
+                    return WearServiceProviders.provideTileSourceClient(context, tileSource, tileDependency, shim, homeSettings, (ExecutorProvider) this.component.executorsProvider.get(), (PackageChecker) this.component.packageCheckerProvider.get());
+                }
+            case 25:
+                {
+                    ElapsedTimes elapsedTimes = (ElapsedTimes) this.component.elapsedTimesProvider.get();
+                    // All eight dependencies are passed as providers, so none of them is built
+                    // while MetricDependencies is constructed.
+                    Provider2 shimLazy = DoubleCheck.lazy(this.component.shimProvider)::get;
+                    DoubleCheck.lazy(this.component.homeSettingsProvider);
+                    return WearServiceProviders.provideSettingsClient(shimLazy);
+                }
+            case 26:
+                return AndroidModule.provideUserState((Context) this.component.contextProvider.get());
+            case 27:
+                // The context, executor, dependency and options are all passed as providers, so
+                // none is built here.
+                return AndroidModule.provideAudioState((Context) this.component.contextProvider.get());
+            case 28:
+                return AndroidModule.provideDisplayState((Context) this.component.contextProvider.get());
+            case 29:
+                return new WearUtils();
+            case 30:
+                {
+                    PackageManager manager = (PackageManager) this.component.packageManagerProvider.get();
+                    Provider2 homeSettingsLazy = DoubleCheck.lazy(this.component.homeSettingsProvider)::get;
+                    DoubleCheck.lazy(this.component.shimProvider);
+                    Provider2 executorsLazy = DoubleCheck.lazy(this.component.executorsProvider)::get;
+                    return new PackageChecker(manager, homeSettingsLazy, executorsLazy);
+                }
+            case 32:
+                return ComponentFactory4.provideStreamManager((Context) this.component.contextProvider.get(), (ElapsedTimes) this.component.elapsedTimesProvider.get(), (FeedCache) this.component.feedCacheProvider.get(), (SyncManager) this.component.syncManagerProvider.get(),
+                        (StreamItemLoader) this.component.streamItemLoaderProvider.get(), (WatchStreamDatabaseStub) this.component.watchStreamDatabaseProvider.get(), (HomeComponents) this.component.homeComponentsProvider.get(), (StreamController) this.component.streamControllerProvider.get(),
+                        (Looper) this.component.looperProvider.get(), (OffBodyMonitor) this.component.offBodyMonitorProvider.get(), (OffBodyState) this.component.offBodyStateProvider.get(), (FeedDispatcher) this.component.feedDispatcherProvider.get(),
+                        (ConnectivityState) this.component.connectivityStateProvider.get(), (StreamUpdater) this.component.streamUpdaterProvider.get(), DoubleCheck.lazy(this.component.alertDependencyProvider), (StreamExporter) this.component.streamExporterProvider.get(), (Shim) this.component.shimProvider.get(),
+                        (HomeSettings) this.component.homeSettingsProvider.get(), (WearUtils) this.component.wearUtilsProvider.get(), DoubleCheck.lazy(this.component.exportDependencyProvider), DoubleCheck.lazy(this.component.exportOptionsProvider), DoubleCheck.lazy(this.component.offBodyConfigProvider));
+            case 33:
+                return new FeedCache();
+            case 34:
+                {
+                    WatchStreamDatabaseStub database = (WatchStreamDatabaseStub) this.component.watchStreamDatabaseProvider.get();
+                    Context context = (Context) this.component.contextProvider.get();
+                    ExecutorProvider executors = (ExecutorProvider) this.component.executorsProvider.get();
+                    return new StreamItemLoader(database, context, executors);
+                }
+            case 35:
+                {
+                    Context context = (Context) this.component.contextProvider.get();
+                    StreamRule streamRule = (StreamRule) this.component.streamRuleProvider.get();
+                    Object o = this.component.watchStreamHelperProvider.get();
+                    boolean booleanValue = (Boolean) this.component.streamFlagProvider.get();
+                    WatchStreamHelper streamHelper = (WatchStreamHelper) o;
+                    // The clock comes from DefaultClock on this context, not from
+                    // elapsedTimesProvider.
+                    ElapsedTimes elapsedTimes = (ElapsedTimes) DefaultClock.INSTANCE.get(context);
+                    Objects.requireNonNull(context);
+                    // Two separate starters are built with the same arguments and passed to
+                    // separate constructor parameters.
+                    ActivityStarter starter = new ActivityStarter(context, 7);
+                    Objects.requireNonNull(context);
+                    ActivityStarter secondStarter = new ActivityStarter(context, 7);
+                    SharedPreferences preferences = HomeFragment.preferencesFor(context);
+                    ReceiverRegistrar registrar = new ReceiverRegistrar(context);
+                    return new WatchStreamDatabaseStub(context, elapsedTimes, starter, secondStarter, preferences, streamHelper, registrar, streamRule, booleanValue);
+                }
+            case 36:
+                {
+                    Context context = (Context) this.component.contextProvider.get();
+                    ElapsedTimes elapsedTimes = (ElapsedTimes) this.component.elapsedTimesProvider.get();
+                    TileWrapper tileWrapper = (TileWrapper) this.component.tileWrapperProvider.get();
+                    Object o = this.component.serviceHelperProvider.get();
+                    Object o1 = this.component.watchStreamHelperProvider.get();
+                    ServiceHelper serviceHelper = (ServiceHelper) o;
+                    WatchStreamHelper streamHelper = (WatchStreamHelper) o1;
+                    Object o2;
+                    // From API 30 ongoing work is tracked by OngoingActivityTracker. Older
+                    // releases fall back to the chip client path below.
+                    if (Build.VERSION.SDK_INT >= 30) {
+                        o2 = new OngoingActivityTracker(context, serviceHelper, streamHelper);
+                    } else {
+                        String packageName = context.getPackageName();
+                        Context applicationContext = context.getApplicationContext();
+                        MultiTargetHolder controller = new MultiTargetHolder(applicationContext);
+                        String packageName1 = context.getPackageName();
+                        Looper mainLooper = Looper.getMainLooper();
+                        Handler handler = new Handler(mainLooper);
+                        PackageManager packageManager = applicationContext.getPackageManager();
+                        // setPackage limits resolution of the chip action to the one package
+                        // returned by resolvePackageName.
+                        Intent intent = new Intent("android.wearable.libraries.ongoingchips.ACTION_ONGOING_CHIP")
+                                .setPackage(WearUtils.resolvePackageName(applicationContext));
+                        OngoingChipClient chipClient = new OngoingChipClient(controller, packageName1, handler, packageManager, intent);
+                        // The initial availability check runs under the client's lock so that
+                        // lastCheckMillis and state change together. State 4 is stored when no
+                        // service answers the intent, and state 1 when one does.
+                        synchronized (chipClient.lock) {
+                            // uptimeMillis does not advance during deep sleep, so the recorded
+                            // check time follows that clock.
+                            chipClient.lastCheckMillis = SystemClock.uptimeMillis();
+                            if (chipClient.packageManager.resolveService(chipClient.intent, 0) == null) {
+                                chipClient.state = 4;
+                            } else {
+                                chipClient.state = 1;
+                            }
+                        }
+                        ChipNotifier chipNotifier = (ChipNotifier) ChipNotifier.INSTANCE.get(context);
+                        String string = context.getResources().getString(2132017798);
+                        Resources resources = context.getResources();
+                        ChipIconLoader iconLoader = new ChipIconLoader(context);
+                        o2 = new OngoingChipTracker(packageName, chipClient, chipNotifier, string, resources, elapsedTimes, iconLoader, tileWrapper);
+                    }
+                    // The image dependency provider is wrapped with ScopedProviders.scoped before
+                    // it is handed to ImageImpl. The other providers are passed as they are.
+                    return o2;
+                }
+            case 37:
+                {
+                    Context context = (Context) this.component.contextProvider.get();
+                    return new ServiceHelper(context, (byte[]) null);
+                }
+            case 38:
+                {
+                    Context context = (Context) this.component.contextProvider.get();
+                    TileWrapper tileWrapper = (TileWrapper) this.component.tileWrapperProvider.get();
+                    ServiceHelper serviceHelper = this.component.streamServiceHelper();
+                    return new WatchStreamHelper(context, tileWrapper, serviceHelper);
+                }
+            case 39:
+                return StreamRules.DEFAULT;
+            case 40:
+                return false;
+            case 41:
+                {
+                    Context context = (Context) this.component.contextProvider.get();
+                    GseCallback gseCallback = (GseCallback) this.component.gseCallbackProvider.get();
+                    return AndroidModule.provideGseClient(context);
+                }
+            case 42:
+                return ComponentFactory4.provideStreamController((ElapsedTimes) this.component.elapsedTimesProvider.get(), (Context) this.component.contextProvider.get(), (Looper) this.component.looperProvider.get());
+            case 43:
+                return ComponentFactory4.provideOffBodyDependency();
+            case 44:
+                {
+                    Context context = (Context) this.component.contextProvider.get();
+                    Provider2 offBodyDependency = DoubleCheck.lazy(this.component.offBodyDependencyProvider)::get;
+                    return new OffBodyMonitor(context, offBodyDependency);
+                }
+            case 45:
+                return new ServiceHelper((byte[]) null, (byte[]) null);
+            case 46:
+                return new OffBodyState();
+            case 47:
+                {
+                    Context context = (Context) this.component.contextProvider.get();
+                    SyncManager syncManager = (SyncManager) this.component.syncManagerProvider.get();
+                    return AppModule.provideContextState(context);
+                }
+            case 48:
+                {
+                    StreamFeatures features = this.component.streamFeatures();
+                    DeviceModeMonitor deviceModeMonitor = (DeviceModeMonitor) this.component.deviceModeMonitorProvider.get();
+                    TimeSource timeSource = this.component.timeSource();
+                    ElapsedTimes elapsedTimes = (ElapsedTimes) this.component.elapsedTimesProvider.get();
+                    ExecutorProvider executors = (ExecutorProvider) this.component.executorsProvider.get();
+                    return new StreamUpdater(features, deviceModeMonitor, timeSource, elapsedTimes, executors);
+                }
+            case 50:
+                return ComponentFactory4.provideAlertDependency((StreamUpdater) this.component.streamUpdaterProvider.get(), (Shim) this.component.shimProvider.get(), (WearUtils) this.component.wearUtilsProvider.get(), DoubleCheck.lazy(this.component.updaterDependencyProvider));
+            case 51:
+                // Returns the filter held by StreamExtras. Case 240 returns the same field.
+                return ((StreamExtras) this.component.streamExtrasProvider.get()).filter;
+            case 52:
+                {
+                    Context context = (Context) this.component.contextProvider.get();
+                    AlertBuilder alertBuilder = (AlertBuilder) this.component.alertBuilderProvider.get();
+                    AlertPolicy alertPolicy = (AlertPolicy) this.component.alertPolicyProvider.get();
+                    return new StreamExporter(context, alertBuilder, alertPolicy);
+                }
+            case 53:
+                return ChannelModule.provideChannelList((Context) this.component.contextProvider.get(), DoubleCheck.lazy(this.component.channelListProvider), (ChannelRegistry) this.component.channelRegistryProvider.get(), this.component.channelOptions());
+            case 54:
+                return ComponentFactory4.provideAlertShim((Context) this.component.contextProvider.get(), (FeatureAccessor) this.component.featureAccessorProvider.get(), (Shim) this.component.alertShimProvider.get(), DoubleCheck.lazy(this.component.alertDependencyProvider));
+            case 55:
+                return ComponentFactory4.provideAlertChannels((Context) this.component.contextProvider.get());
+            case 56:
+                return ComponentFactory4.provideChannelRegistry((EventLogger) this.component.eventLoggerProvider.get(), (ElapsedTimes) this.component.elapsedTimesProvider.get());
+            case 57:
+                return WearServiceProviders.provideOffBodyFilters((OffBodyListener) this.component.offBodyListenerProvider.get(), (OffBodyLogger) this.component.offBodyLoggerProvider.get(), (OffBodyPreferences) this.component.offBodyPreferencesProvider.get());
+            case 58:
+                {
+                    Provider2 filterLazy = DoubleCheck.lazy(this.component.offBodyAlertingFilterProvider)::get;
+                    Provider2 controllerLazy = DoubleCheck.lazy(this.component.streamControllerProvider)::get;
+                    // The listener puts itself into the filter's listener list when it is built.
+                    // Calling filterProvider.get() here also forces the filter to be created.
+                    // Every call of this binding adds one more listener.
+                    OffBodyListener listener = new OffBodyListener(filterLazy, controllerLazy);
+                    ((OffBodyAlertingFilter) listener.filterProvider.get()).listeners.add(listener);
+                    return listener;
+                }
+            case 59:
+                {
+                    Context context = (Context) this.component.contextProvider.get();
+                    WearDetector wearDetector = (WearDetector) this.component.wearDetectorProvider.get();
+                    ListeningExecutor listeningExecutor = ((ExecutorProvider) this.component.executorsProvider.get()).listeningExecutor();
+                    OffBodyAlertingFilter filter = new OffBodyAlertingFilter(context, wearDetector, listeningExecutor);
+                    Executor executor = filter.executor;
+                    // Initialization is queued on the filter's executor, so the filter is returned
+                    // before that work has run.
+                    FilterTask task = new FilterTask(filter, 2);
+                    executor.execute(new NamedRunnable("OffBodyAlertingFilter#init", task));
+                    SensorWatcher sensorWatcher = filter.sensorWatcher;
+                    // sensorWatcher can be null; then no sensor callback is registered and the
+                    // filter relies on its init task alone.
+                    if (sensorWatcher != null) {
+                        sensorWatcher.register(new SensorCallback(filter, 3));
+                    }
+                    return filter;
+                }
+            case 60:
+                {
+                    Context context = (Context) this.component.contextProvider.get();
+                    ExecutorProvider executors = (ExecutorProvider) this.component.executorsProvider.get();
+                    return new WearDetector(context, executors);
+                }
+            case 61:
+                return ComponentFactory4.provideOffBodyLogger((Context) this.component.contextProvider.get(), (FeedCache) this.component.feedCacheProvider.get(), (OffBodySettings) this.component.offBodySettingsProvider.get(), DoubleCheck.lazy(this.component.offBodyEnabledProvider),
+                        DoubleCheck.lazy(this.component.offBodyConfigProvider));
+            case 62:
+                {
+                    Context context = (Context) this.component.contextProvider.get();
+                    return new OffBodySettings(context);
+                }
+            case 63:
+                return ((Context) this.component.contextProvider.get()).getResources().getBoolean(2131034119);
+            case 64:
+                return true;
+            case 65:
+                {
+                    Context context = (Context) this.component.contextProvider.get();
+                    return new OffBodyPreferences(context);
+                }
+            case 66:
+                {
+                    ElapsedTimes elapsedTimes = (ElapsedTimes) this.component.elapsedTimesProvider.get();
+                    return new OffBodyClock(elapsedTimes);
+                }
+            case 67:
+                return ComponentFactory4.provideOffBodyEnabled((Context) this.component.contextProvider.get());
+            case 68:
+                return new OffBodyMode(1);
+            case 69:
+                return new OffBodyMode(3);
+            case 70:
+                return new OffBodyMode(2);
+            case 71:
+                return new AlertPolicy();
+            case 72:
+                return ComponentFactory4.provideVibrationDependency((NotificationSink) this.component.notificationSinkProvider.get(), (ExecutorProvider) this.component.executorsProvider.get(), (VibrationPolicy) this.component.vibrationPolicyProvider.get());
+            case 73:
+                return ComponentFactory4.provideNotificationSink(DoubleCheck.lazy(this.component.streamFeaturesProvider), DoubleCheck.lazy(this.component.shimProvider), DoubleCheck.lazy(this.component.homeSettingsProvider), DoubleCheck.lazy(this.component.executorsProvider), DoubleCheck.lazy(this.component.wearUtilsProvider));
+            case 74:
+                return AndroidModule.provideAlarmScheduler((Context) this.component.contextProvider.get(), (ExecutorProvider) this.component.executorsProvider.get());
+            case 75:
+                return ComponentFactory4.provideVibrationPolicy();
+            case 76:
+                {
+                    FlagReader flagReader = this.component.flagReader();
+                    return ((Boolean) FlagReader.FLAG.read(flagReader.source)).booleanValue();
+                }
+            case 77:
+                {
+                    ComplicationSource complicationSource = (ComplicationSource) this.component.complicationSourceProvider.get();
+                    DefaultComponentChecker componentChecker = (DefaultComponentChecker) this.component.componentCheckerProvider.get();
+                    return new ServiceHelper(complicationSource, componentChecker);
+                }
+            case 78:
+                return AppComponentFactory.provideComplicationConfig((Context) this.component.contextProvider.get(), (ComplicationConfig) this.component.complicationConfigProvider.get(), (DefaultComponentChecker) this.component.componentCheckerProvider.get(), (ComplicationManager) this.component.complicationManagerProvider.get(),
+                        (ComplicationDataStore) this.component.complicationDataStoreProvider.get(), (SyncManager) this.component.syncManagerProvider.get(), this.component.complicationFlagProvider);
+            case 79:
+                return ComplicationManager.createWithService((Context) this.component.contextProvider.get(), (DefaultComponentChecker) this.component.componentCheckerProvider.get(), DoubleCheck.lazy(this.component.syncManagerProvider),
+                        (ComponentName) this.component.complicationServiceProvider.get(), (TileWrapper) this.component.complicationTileWrapperProvider.get());
+            case 80:
+                {
+                    // The checker uses the package manager of the context, not the
+                    // packageManagerProvider binding.
+                    PackageManager packageManager = ((Context) this.component.contextProvider.get()).getPackageManager();
+                    return new DefaultComponentChecker(packageManager);
+                }
+            case 81:
+                {
+                    Context context = (Context) this.component.contextProvider.get();
+                    return new ComponentName(context, ComplicationJobService.class);
+                }
+            case 82:
+                return new TileWrapper((short[]) null);
+            case 83:
+                return new ComplicationManager();
+            case 84:
+                return AppComponentFactory.provideComplicationManager();
+            case 85:
+                return ComplicationProviders.providePrimary(DoubleCheck.lazy(this.component.settingsStoreProvider), (ExecutorProvider) this.component.executorsProvider.get());
+            case 86:
+                {
+                    Context context = (Context) this.component.contextProvider.get();
+                    return (SettingsStore) SettingsStores.INSTANCE.get(context);
+                }
+            case 87:
+                return WearServiceProviders.provideComplicationFlag((Context) this.component.contextProvider.get());
+            case 88:
+                return ComponentFactory4.provideComplicationSource((Context) this.component.contextProvider.get(), DoubleCheck.lazy(this.component.notificationSinkProvider), DoubleCheck.lazy(this.component.vibrationPolicyProvider), DoubleCheck.lazy(this.component.executorsProvider));
+            case 89:
+                {
+                    Context context = (Context) this.component.contextProvider.get();
+                    Provider2 registryOptions = DoubleCheck.lazy(this.component.tileRegistryOptionsProvider)::get;
+                    return new TileRegistry(context, registryOptions);
+                }
+            case 90:
+                {
+                    Context context = (Context) this.component.contextProvider.get();
+                    Provider2 deviceTrackerLazy = DoubleCheck.lazy(this.component.deviceTrackerProvider)::get;
+                    Provider2 registryDependency = DoubleCheck.lazy(this.component.tileRegistryDependencyProvider)::get;
+                    Provider2 configDependency = DoubleCheck.lazy(this.component.tileConfigDependencyProvider)::get;
+                    Provider2 tileWrapperLazy = DoubleCheck.lazy(this.component.tileWrapperProvider)::get;
+                    return new TileConfigRepository(context, deviceTrackerLazy, registryDependency, configDependency, tileWrapperLazy);
+                }
+            case 91:
+                return AppComponentFactory.provideComplicationRequesterShim((Context) this.component.contextProvider.get(), (ComplicationRequester) this.component.complicationRequesterProvider.get(), (Shim) this.component.complicationShimProvider.get(),
+                        (SharedPreferences) this.component.complicationPreferencesProvider.get(), (ExecutorProvider) this.component.executorsProvider.get(), (TileWrapper) this.component.tileWrapperProvider.get());
+            case 92:
+                {
+                    DisplaySettings displaySettings = this.component.displaySettings();
+                    SyncManager syncManager = (SyncManager) this.component.syncManagerProvider.get();
+                    Context context = (Context) this.component.contextProvider.get();
+                    return new ComplicationRequester(displaySettings, syncManager, context);
+                }
+            case 93:
+                return AndroidModule.provideComplicationClock((Context) this.component.contextProvider.get());
+            case 94:
+                return AppComponentFactory.provideComplicationPreferences((Context) this.component.contextProvider.get());
+            case 95:
+                {
+                    Provider2 bindingCacheLazy = DoubleCheck.lazy(this.component.tileBindingCacheProvider)::get;
+                    return new TileWrapper(bindingCacheLazy);
+                }
+            case 96:
+                {
+                    Context context = (Context) this.component.contextProvider.get();
+                    TileProviders tileProviders = this.component.tileProviders();
+                    TileCache tileCache = this.component.tileCache();
+                    AppComponent component = this.component;
+                    return WearServiceProviders.provideTileServices(context, tileProviders, tileCache, component.tileDependenciesProvider, (TileManager) component.tileManagerProvider.get(), (TileWrapper) this.component.tileStateProvider.get(), (Shim) this.component.shimProvider.get(),
+                            (HomeSettings) this.component.homeSettingsProvider.get(), (StreamFeatures) this.component.streamFeaturesProvider.get(), DoubleCheck.lazy(this.component.syncManagerProvider), (TileLogger) this.component.tileLoggerProvider.get(),
+                            (HomeComponents) this.component.homeComponentsProvider.get(), this.component.tileOptionsProvider);
+                }
+            case 98:
+                return WearServiceProviders.provideFeatureFlagReader((Context) this.component.contextProvider.get(), (FeatureFlags) this.component.featureFlagsProvider.get());
+            case 99:
+                {
+                    Context context = (Context) this.component.contextProvider.get();
+                    return (FeatureFlags) FeatureFlags.INSTANCE.get(context);
+                }
+            default:
+                throw new AssertionError(index);
+        }
+    }
+
+    private final Object createSecondGroup() {
+        int index = this.index;
+        String versionName = null;
+        switch (index) {
+            case 100:
+                {
+                    Context context = (Context) this.component.contextProvider.get();
+                    ExecutorProvider executors = (ExecutorProvider) this.component.executorsProvider.get();
+                    TileRenderer tileRenderer = this.component.tileRenderer();
+                    TileWrapper tileState = (TileWrapper) this.component.tileStateProvider.get();
+                    Provider2 syncManagerLazy = DoubleCheck.lazy(this.component.syncManagerProvider)::get;
+                    Provider2 bindingCacheLazy = DoubleCheck.lazy(this.component.tileBindingCacheProvider)::get;
+                    return new TileManager(context, executors, tileRenderer, tileState, syncManagerLazy, bindingCacheLazy);
+                }
+            case 101:
+                {
+                    Context context = (Context) this.component.contextProvider.get();
+                    // Case 257 builds the same kind of TileWrapper from the context with a null
+                    // second argument.
+                    return new TileWrapper(context, null);
+                }
+            case 102:
+                return WearServiceProviders.provideTileBindingCache((Context) this.component.contextProvider.get());
+            case 103:
+                return ComplicationProviders.provideSecondary(DoubleCheck.lazy(this.component.settingsStoreProvider), (ExecutorProvider) this.component.executorsProvider.get());
+            case 104:
+                return AppComponentFactory.provideComplicationSourceFromTracker((DeviceTracker) this.component.deviceTrackerProvider.get(), DoubleCheck.lazy(this.component.complicationSourceProvider));
+            case 105:
+                return SetFactory.ofThree(this.component.tileBindings(), this.component.tileListeners(), this.component.tileHandlers());
+            case 106:
+                return TileFlags.fromSettingsStore((SettingsStore) this.component.settingsStoreProvider.get());
+            case 107:
+                {
+                    TileEventBus eventBus = (TileEventBus) this.component.tileEventBusProvider.get();
+                    return new HomeHelper(eventBus);
+                }
+            case 108:
+                return TileFlags.fromFlag((Boolean) this.component.complicationFlagProvider.get());
+            case 111:
+                return SetFactory.ofFour(this.component.streamBindings(), this.component.streamListeners(), this.component.streamHandlers(), this.component.streamCallbacks());
+            case 112:
+                return AppModule.provideStreamHelper((WatchStreamHelper) this.component.tileStreamHelperProvider.get(), (ExecutorProvider) this.component.executorsProvider.get());
+            case 113:
+                {
+                    WatchStreamDatabaseStub database = (WatchStreamDatabaseStub) this.component.watchStreamDatabaseProvider.get();
+                    StreamItemLoader itemLoader = (StreamItemLoader) this.component.streamItemLoaderProvider.get();
+                    ExecutorProvider executors = (ExecutorProvider) this.component.executorsProvider.get();
+                    return new WatchStreamHelper(database, itemLoader, executors);
+                }
+            case 115:
+                {
+                    TileBinder tileBinder = (TileBinder) this.component.tileBinderProvider.get();
+                    return new TileWrapper(tileBinder);
+                }
+            case 116:
+                return WearServiceProviders.provideTileBindings((TileBindingCache) this.component.tileBindingCacheProvider.get(), DoubleCheck.lazy(this.component.tileBinderDependencyProvider));
+            case 117:
+                {
+                    Context context = (Context) this.component.contextProvider.get();
+                    ExecutorProvider executors = (ExecutorProvider) this.component.executorsProvider.get();
+                    TileBinder tileBinder = (TileBinder) this.component.tileBinderProvider.get();
+                    TileRenderer tileRenderer = this.component.tileRenderer();
+                    ElapsedTimes elapsedTimes = (ElapsedTimes) this.component.elapsedTimesProvider.get();
+                    return new TilesBackendDataController(context, executors, tileBinder, tileRenderer, elapsedTimes);
+                }
+            case 120:
+                return WearServiceProviders.provideProtoTilesRenderer((Context) this.component.contextProvider.get(), (ExecutorProvider) this.component.executorsProvider.get(), (Optional) this.component.optionalTileConfigProvider.get(),
+                        (ProtoTilesFlagProvider) this.component.protoTilesFlagProvider.get());
+            case 121:
+                return WearServiceProviders.provideTileLayouts();
+            case 122:
+                return WearServiceProviders.provideTileConfig(ConfigDefaults.renderFlag(), ConfigDefaults.previewFlag(), ConfigDefaults.layoutFlag(), ConfigDefaults.animationFlag());
+            case 123:
+                return InputState.DEFAULT;
+            case 124:
+                {
+                    StreamItemQueue itemQueue = (StreamItemQueue) this.component.streamItemQueueProvider.get();
+                    DeviceModeMonitor deviceModeMonitor = (DeviceModeMonitor) this.component.deviceModeMonitorProvider.get();
+                    TimeSource timeSource = this.component.timeSource();
+                    StreamSettingsStore settingsStore = (StreamSettingsStore) this.component.streamSettingsStoreProvider.get();
+                    WearUtils wearUtils = (WearUtils) this.component.streamWearUtilsProvider.get();
+                    DataClient dataClient = this.component.streamDataClient();
+                    boolean booleanValue = (Boolean) this.component.streamFlagProvider.get();
+                    return new StreamCoordinator(itemQueue, deviceModeMonitor, timeSource, settingsStore, dataClient, booleanValue);
+                }
+            case 125:
+                return StreamModules.provideFilters(DoubleCheck.lazy(this.component.streamFilterDependencyProvider), DoubleCheck.lazy(this.component.streamItemLoaderProvider), DoubleCheck.lazy(this.component.wearUtilsProvider), DoubleCheck.lazy(this.component.tileWrapperProvider), this.component.streamFilterOptions(),
+                        (Boolean) this.component.streamFlagProvider.get());
+            case 126:
+                {
+                    Context context = (Context) this.component.contextProvider.get();
+                    Provider2 databaseLazy = DoubleCheck.lazy(this.component.watchStreamDatabaseProvider)::get;
+                    return new StreamLoader(context, databaseLazy);
+                }
+            case 127:
+                return AndroidModule.provideStreamClock((Context) this.component.contextProvider.get());
+            case 128:
+                return new WearUtils(null, null, null);
+            case 129:
+                return AppModule.provideFormatter((Context) this.component.contextProvider.get(), (ComplicationFormatter) this.component.complicationFormatterProvider.get(), DoubleCheck.lazy(this.component.complicationDependencyProvider));
+            case 130:
+                return AppModule.provideComplicationSource((Context) this.component.contextProvider.get(), (ComplicationSource) this.component.complicationSourceProvider.get());
+            case 131:
+                {
+                    Context context = (Context) this.component.contextProvider.get();
+                    SyncManager syncManager = (SyncManager) this.component.syncManagerProvider.get();
+                    TileBindingCache bindingCache = (TileBindingCache) this.component.tileBindingCacheProvider.get();
+                    Looper mainLooper = context.getMainLooper();
+                    Handler handler = new Handler(mainLooper);
+                    Shim shim = new Shim(handler);
+                    return new TilesBackendDataController(context, shim, syncManager, bindingCache);
+                }
+            case 132:
+                {
+                    Context context = (Context) this.component.contextProvider.get();
+                    ElapsedTimes elapsedTimes = (ElapsedTimes) this.component.elapsedTimesProvider.get();
+                    HomeComponents homeComponents = (HomeComponents) this.component.homeComponentsProvider.get();
+                    WearUtils wearUtils = (WearUtils) this.component.wearUtilsProvider.get();
+                    SyncManager syncManager = (SyncManager) this.component.syncManagerProvider.get();
+                    Shim shim = (Shim) this.component.streamShimProvider.get();
+                    boolean tilesEnabled = this.component.isTilesEnabled();
+                    boolean streamEnabled = this.component.isStreamEnabled();
+                    boolean complicationsEnabled = this.component.isComplicationsEnabled();
+                    boolean notificationsEnabled = this.component.isNotificationsEnabled();
+                    boolean ambientEnabled = this.component.isAmbientEnabled();
+                    boolean voiceEnabled = this.component.isVoiceEnabled();
+                    return new TileWrapper(context, elapsedTimes, homeComponents, wearUtils, syncManager, shim, tilesEnabled, streamEnabled, complicationsEnabled, notificationsEnabled, ambientEnabled, voiceEnabled);
+                }
+            case 133:
+                return AndroidModule.provideKeyguardState((Context) this.component.contextProvider.get());
+            case 134:
+                {
+                    Context context = (Context) this.component.contextProvider.get();
+                    Handler2 handler = (Handler2) this.component.handlerProvider.get();
+                    ExecutorProvider executors = (ExecutorProvider) this.component.executorsProvider.get();
+                    return new WatchStreamHelper(context, handler, executors);
+                }
+            case 135:
+                {
+                    AppComponent component = this.component;
+                    Provider contextProvider = component.contextProvider;
+                    Provider requesterProvider = component.complicationRequesterProvider;
+                    Provider handlerDependency = component.handlerDependencyProvider;
+                    return new Handler2(contextProvider, requesterProvider, handlerDependency, (byte[]) null);
+                }
+            case 136:
+                {
+                    Context context = (Context) this.component.contextProvider.get();
+                    SharedPreferences preferences = (SharedPreferences) this.component.streamPreferencesProvider.get();
+                    HomeSettings homeSettings = (HomeSettings) this.component.homeSettingsProvider.get();
+                    Shim shim = (Shim) this.component.shimProvider.get();
+                    StreamFeatures features = (StreamFeatures) this.component.streamFeaturesProvider.get();
+                    WearUtils wearUtils = (WearUtils) this.component.wearUtilsProvider.get();
+                    return WearServiceProviders.provideStreamPreferences(context, preferences, homeSettings, shim, features);
+                }
+            case 137:
+                return ComplicationManager.createForFlag((Context) this.component.contextProvider.get(), (Boolean) this.component.streamFlagProvider.get());
+            case 138:
+                {
+                    PrimesInitializer initializer = this.component.primesInitializer();
+                    // The initializer is registered with PrimesInitializer before it is returned,
+                    // so registration happens on every call of this binding.
+                    PrimesInitializer.register(new MultiTargetHolder(initializer));
+                    return initializer;
+                }
+            case 139:
+                {
+                    PrimesThreadConfig threadConfig = (PrimesThreadConfig) this.component.primesThreadConfigProvider.get();
+                    AppComponent component = this.component;
+                    Provider3 metricServices = component.metricServicesProvider::get;
+                    Provider3 primesInit = component.primesInitProvider::get;
+                    Provider3 crashMetricService = component.crashMetricServiceProvider::get;
+                    Provider3 primesShutdown = component.primesShutdownProvider::get;
+                    Provider3 networkMetricService = component.networkMetricServiceProvider::get;
+                    Provider3 primesFlags = component.primesFlagsProvider::get;
+                    com.google.common.base.Optional absent = com.google.common.base.Optional.absent();
+                    AppLifecycleTracker lifecycleTracker = (AppLifecycleTracker) component.primesLifecycleProvider.get();
+                    this.component.primesApiDependencies();
+                    return new PrimesApi(threadConfig, metricServices, primesInit, crashMetricService, primesShutdown, networkMetricService, primesFlags, absent, lifecycleTracker);
+                }
+            case 141:
+                return PrimesClock.fromOptional(com.google.common.base.Optional.absent());
+            case 143:
+                {
+                    // The expected size of 11 matches the eleven add and addAll calls below. It
+                    // only sizes the builder; the built set holds as many services as those calls
+                    // supply.
+                    dagger.internal.SetBuilder builder = dagger.internal.SetBuilder.newSetBuilder(11);
+                    builder.addAll(this.component.crashServices());
+                    builder.addAll(this.component.jankServices());
+                    builder.addAll(this.component.memoryServices());
+                    builder.addAll(this.component.timerServices());
+                    builder.addAll(this.component.traceServices());
+                    builder.addAll(AppComponent.batteryServices());
+                    builder.addAll(this.component.storageServices());
+                    builder.addAll(this.component.networkServices());
+                    builder.addAll(this.component.leakServices());
+                    // The network metric service is added on its own, next to the
+                    // networkServices() set above.
+                    builder.add((MetricService) this.component.networkMetricServiceProvider.get());
+                    builder.add(this.component.cpuService());
+                    return builder.build();
+                }
+            case 144:
+                {
+                    MetricDependencies dependencies = (MetricDependencies) this.component.metricDependenciesProvider.get();
+                    Context context = (Context) this.component.contextProvider.get();
+                    Executor executor = (Executor) this.component.primesExecutorProvider.get();
+                    Object o = this.component.startupConfig();
+                    AppComponent component = this.component;
+                    Provider3 startupListeners = component.startupListenersProvider::get;
+                    Provider2 startupDependency = DoubleCheck.lazy(component.startupDependencyProvider)::get;
+                    AppComponent appComponent = this.component;
+                    Provider3 startupOptions = appComponent.startupOptionsProvider::get;
+                    Provider3 startupCallbacks = appComponent.startupCallbacksProvider::get;
+                    return new StartupMetricService(dependencies, context, executor, (StartupConfig) o, startupListeners, startupDependency, startupOptions, startupCallbacks);
+                }
+            case 152:
+                {
+                    AppComponent component = this.component;
+                    Provider3 contextProvider = component.contextProvider::get;
+                    Provider3 primesExecutor = component.primesExecutorProvider::get;
+                    Provider3 apiDependency = component.primesApiDependencyProvider::get;
+                    Provider3 apiOptions = component.primesApiOptionsProvider::get;
+                    return new TilesBackendDataController(contextProvider, primesExecutor, apiDependency, apiOptions, (byte[]) null);
+                }
+            case 154:
+                {
+                    ListeningScheduledExecutorService scheduledExecutor = (ListeningScheduledExecutorService) this.component.scheduledExecutorProvider.get();
+                    AppLifecycleTracker lifecycleTracker = (AppLifecycleTracker) this.component.lifecycleTrackerProvider.get();
+                    return new ExecutorBundle(scheduledExecutor, lifecycleTracker);
+                }
+            case 163:
+                return true;
+            case 164:
+                {
+                    Context context = (Context) this.component.contextProvider.get();
+                    return PrimesCrashFlags.INSTANCE.get().isEnabled(context);
+                }
+            case 165:
+                {
+                    Context context = (Context) this.component.contextProvider.get();
+                    com.google.common.base.Optional optionalSupplier = this.component.optionalSupplier();
+                    Provider supplier = new PrimesSupplier(context, 14);
+                    optionalSupplier.orGet(supplier);
+                    // The result is always the value of this PrimesSupplier. The
+                    // optionalSupplier.orGet call does not change what is returned.
+                    Object value = supplier.get();
+                    dagger.internal.Preconditions.checkNotNullFromProvides(value);
+                    return value;
+                }
+            case 166:
+                {
+                    com.google.common.base.Optional absent = com.google.common.base.Optional.absent();
+                    Provider3 globalDefaults = PrimesDefaults.globalDefaults;
+                    absent.or(globalDefaults);
+                    // Whatever absent.or returns, this case always returns globalDefaults.get().
+                    return globalDefaults.get();
+                }
+            case 167:
+                {
+                    Context context = (Context) this.component.contextProvider.get();
+                    return ProfilingFlags.INSTANCE.get().isEnabled(context);
+                }
+            case 168:
+                {
+                    Context context = (Context) this.component.contextProvider.get();
+                    ProfilingConfig profilingConfig = ProfilingFlags.INSTANCE.get().config(context);
+                    dagger.internal.Preconditions.checkNotNullFromProvides(profilingConfig);
+                    return profilingConfig;
+                }
+            case 169:
+                return WearServiceProviders.provideCpuConfig();
+            case 170:
+                {
+                    MetricDependencies dependencies = (MetricDependencies) this.component.metricDependenciesProvider.get();
+                    Context context = (Context) this.component.contextProvider.get();
+                    AppLifecycleTracker lifecycleTracker = (AppLifecycleTracker) this.component.lifecycleTrackerProvider.get();
+                    ListeningScheduledExecutorService scheduledExecutor = (ListeningScheduledExecutorService) this.component.scheduledExecutorProvider.get();
+                    Provider2 cpuDependency = DoubleCheck.lazy(this.component.cpuDependencyProvider)::get;
+                    Object o = this.component.cpuSamplingConfig();
+                    Object o1 = this.component.cpuHandler();
+                    AppComponent component = this.component;
+                    Provider3 cpuOptions = component.cpuOptionsProvider::get;
+                    Executor executor = (Executor) component.primesExecutorProvider.get();
+                    CpuHandler cpuHandler = (CpuHandler) o1;
+                    SamplingRule samplingRule = (SamplingRule) o;
+                    return new CpuMetricService(dependencies, context, lifecycleTracker, scheduledExecutor, cpuDependency, samplingRule, cpuHandler, cpuOptions, executor);
+                }
+            case 171:
+                {
+                    // com.google.common.base.Optional.fromNullable covers a null optionalCpuConfigProvider field. In
+                    // that case PrimesDefaults.cpuDefaults supplies the options. Either way the
+                    // chosen provider's value is checked to be non-null.
+                    CpuOptions cpuOptions = (CpuOptions) ((Provider3) com.google.common.base.Optional.fromNullable(this.component.optionalCpuConfigProvider).or(PrimesDefaults.cpuDefaults)).get();
+                    dagger.internal.Preconditions.checkNotNullFromProvides(cpuOptions);
+                    return cpuOptions;
+                }
+            case 172:
+                {
+                    Context context = (Context) this.component.contextProvider.get();
+                    PrimesFlagConfig flagConfig = CpuFlags.INSTANCE.get().config(context);
+                    dagger.internal.Preconditions.checkNotNullFromProvides(flagConfig);
+                    return flagConfig;
+                }
+            case 173:
+                return WearServiceProviders.provideBatteryConfig();
+            case 174:
+                {
+                    MetricDependencies dependencies = (MetricDependencies) this.component.metricDependenciesProvider.get();
+                    Context context = (Context) this.component.contextProvider.get();
+                    AppLifecycleTracker lifecycleTracker = (AppLifecycleTracker) this.component.lifecycleTrackerProvider.get();
+                    Provider2 batteryDependency = DoubleCheck.lazy(this.component.batteryDependencyProvider)::get;
+                    Object o = this.component.batteryMonitorProvider.get();
+                    AppComponent component = this.component;
+                    Provider3 batteryCallbacks = component.batteryCallbacksProvider::get;
+                    Provider3 batteryListeners = component.batteryListenersProvider::get;
+                    Executor executor = (Executor) component.primesExecutorProvider.get();
+                    BatteryNotifier batteryNotifier = (BatteryNotifier) this.component.batteryNotifierProvider.get();
+                    Object o1 = this.component.batteryHandler();
+                    AppComponent appComponent = this.component;
+                    Provider3 batteryExtras = appComponent.batteryExtrasProvider::get;
+                    Provider3 batterySettings = appComponent.batterySettingsProvider::get;
+                    PrimesBatteryMonitor batteryMonitor = (PrimesBatteryMonitor) o;
+                    Handler2 handler = (Handler2) o1;
+                    return new BatteryMetricService(dependencies, context, lifecycleTracker, batteryDependency, batteryMonitor, batteryCallbacks, batteryListeners, executor, batteryNotifier, handler, batteryExtras, batterySettings);
+                }
+            case 175:
+                {
+                    // Same fallback as the CPU options: battery options come from
+                    // optionalBatteryConfigProvider when that field is set, otherwise from
+                    // PrimesDefaults.batteryDefaults.
+                    BatteryOptions batteryOptions = (BatteryOptions) ((Provider3) com.google.common.base.Optional.fromNullable(this.component.optionalBatteryConfigProvider).or(PrimesDefaults.batteryDefaults)).get();
+                    dagger.internal.Preconditions.checkNotNullFromProvides(batteryOptions);
+                    return batteryOptions;
+                }
+            case 176:
+                {
+                    Provider2 batteryConfigLazy = DoubleCheck.lazy(this.component.batteryConfigProvider)::get;
+                    AppComponent component = this.component;
+                    Provider3 batteryOptions = component.batteryOptionsProvider::get;
+                    com.google.common.base.Optional absent = com.google.common.base.Optional.absent();
+                    Executor executor = (Executor) component.primesExecutorProvider.get();
+                    return new PrimesBatteryMonitor(batteryConfigLazy, batteryOptions, absent, executor);
+                }
+            case 177:
+                {
+                    Context context = (Context) this.component.contextProvider.get();
+                    return JankFlags.INSTANCE.get().isEnabled(context);
+                }
+            case 178:
+                {
+                    PrimesClock clock = (PrimesClock) this.component.primesClockProvider.get();
+                    return new BatteryCollector();
+                }
+            case 179:
+                {
+                    Context context = (Context) this.component.contextProvider.get();
+                    PrimesFlagConfig flagConfig = JankFlags.INSTANCE.get().config(context);
+                    dagger.internal.Preconditions.checkNotNullFromProvides(flagConfig);
+                    return flagConfig;
+                }
+            case 180:
+                {
+                    BatteryStats batteryStats = (BatteryStats) this.component.batteryStatsProvider.get();
+                    return new BatteryNotifier(batteryStats);
+                }
+            case 181:
+                {
+                    PrimesClock clock = (PrimesClock) this.component.primesClockProvider.get();
+                    return new FrameTimeSource();
+                }
+            case 182:
+                {
+                    // Priority 10 matches Process.THREAD_PRIORITY_BACKGROUND. The thread must be
+                    // started before getLooper, which waits until the looper exists. Nothing here
+                    // quits the thread, so it lives as long as the process keeps it.
+                    HandlerThread thread = new HandlerThread("Primes-Jank", 10);
+                    thread.start();
+                    Looper looper = thread.getLooper();
+                    return new Handler(looper);
+                }
+            case 183:
+                {
+                    Context context = (Context) this.component.contextProvider.get();
+                    return JankFlags.INSTANCE.get().isMonitoringEnabled(context);
+                }
+            case 184:
+                {
+                    Context context = (Context) this.component.contextProvider.get();
+                    return JankFlags.INSTANCE.get().isTracingEnabled(context);
+                }
+            case 185:
+                {
+                    Context context = (Context) this.component.contextProvider.get();
+                    JankFlagConfig jankConfig = JankFlags.INSTANCE.get().jankConfig(context);
+                    dagger.internal.Preconditions.checkNotNullFromProvides(jankConfig);
+                    return jankConfig;
+                }
+            case 186:
+                return WearServiceProviders.provideJankConfig();
+            case 189:
+                {
+                    Context context = (Context) this.component.contextProvider.get();
+                    CrashLoopConfig crashLoopConfig = PrimesCrashFlags.INSTANCE.get().crashLoopConfig(context);
+                    dagger.internal.Preconditions.checkNotNullFromProvides(crashLoopConfig);
+                    return crashLoopConfig;
+                }
+            case 190:
+                {
+                    Context context = (Context) this.component.contextProvider.get();
+                    NativeCrashConfig nativeCrashConfig = PrimesCrashFlags.INSTANCE.get().nativeCrashConfig(context);
+                    dagger.internal.Preconditions.checkNotNullFromProvides(nativeCrashConfig);
+                    return nativeCrashConfig;
+                }
+            case 191:
+                {
+                    Context context = (Context) this.component.contextProvider.get();
+                    CrashFlagConfig crashConfig = PrimesCrashFlags.INSTANCE.get().crashConfig(context);
+                    dagger.internal.Preconditions.checkNotNullFromProvides(crashConfig);
+                    return crashConfig;
+                }
+            case 192:
+                {
+                    MetricDependencies dependencies = (MetricDependencies) this.component.metricDependenciesProvider.get();
+                    Context context = (Context) this.component.contextProvider.get();
+                    AppLifecycleTracker lifecycleTracker = (AppLifecycleTracker) this.component.lifecycleTrackerProvider.get();
+                    ListeningScheduledExecutorService scheduledExecutor = (ListeningScheduledExecutorService) this.component.scheduledExecutorProvider.get();
+                    Provider2 jankConfigLazy = DoubleCheck.lazy(this.component.jankConfigProvider)::get;
+                    Provider2 jankDependency = DoubleCheck.lazy(this.component.jankDependencyProvider)::get;
+                    AppComponent component = this.component;
+                    Provider3 jankOptions = component.jankOptionsProvider::get;
+                    Executor executor = (Executor) component.primesExecutorProvider.get();
+                    return new JankMetricService(dependencies, lifecycleTracker, scheduledExecutor, jankConfigLazy, jankDependency, jankOptions, executor);
+                }
+            case 193:
+                {
+                    com.google.common.base.Optional absent = com.google.common.base.Optional.absent();
+                    Provider3 jankDefaults = PrimesDefaults.jankDefaults;
+                    absent.or(jankDefaults);
+                    // The value returned is always jankDefaults.get().
+                    return jankDefaults.get();
+                }
+            case 194:
+                {
+                    Provider3 jankConfig = this.component.jankConfigProvider::get;
+                    return new JankMonitor(jankConfig);
+                }
+            case 195:
+                {
+                    Context context = (Context) this.component.contextProvider.get();
+                    PrimesFlagConfig flagConfig = FrameFlags.INSTANCE.get().config(context);
+                    dagger.internal.Preconditions.checkNotNullFromProvides(flagConfig);
+                    return flagConfig;
+                }
+            case 196:
+                {
+                    MetricDependencies dependencies = (MetricDependencies) this.component.metricDependenciesProvider.get();
+                    Context context = (Context) this.component.contextProvider.get();
+                    ListeningScheduledExecutorService scheduledExecutor = (ListeningScheduledExecutorService) this.component.scheduledExecutorProvider.get();
+                    Provider2 memoryDependency = DoubleCheck.lazy(this.component.memoryDependencyProvider)::get;
+                    AppComponent component = this.component;
+                    Provider3 memoryOptions = component.memoryOptionsProvider::get;
+                    PrimesClock clock = (PrimesClock) component.primesClockProvider.get();
+                    Provider3 memoryListeners = this.component.memoryListenersProvider::get;
+                    return new MemoryMetricService(dependencies, context, scheduledExecutor, memoryDependency, memoryOptions, memoryListeners);
+                }
+            case 197:
+                {
+                    com.google.common.base.Optional absent = com.google.common.base.Optional.absent();
+                    Provider3 memoryDefaults = PrimesDefaults.memoryDefaults;
+                    absent.or(memoryDefaults);
+                    // The value returned is always memoryDefaults.get().
+                    return memoryDefaults.get();
+                }
+            case 198:
+                {
+                    Context context = (Context) this.component.contextProvider.get();
+                    PrimesFlagConfig flagConfig = MemoryFlags.INSTANCE.get().config(context);
+                    dagger.internal.Preconditions.checkNotNullFromProvides(flagConfig);
+                    return flagConfig;
+                }
+            case 199:
+                {
+                    PrimesClock clock = (PrimesClock) this.component.primesClockProvider.get();
+                    DoubleCheck.lazy(this.component.memoryDependencyProvider);
+                    Context context = (Context) this.component.contextProvider.get();
+                    return new MemoryCollector(context);
+                }
+            default:
+                throw new AssertionError(index);
+        }
+    }
+
+    // graphB: cases 200+
+}
