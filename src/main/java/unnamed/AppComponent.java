@@ -815,17 +815,11 @@ public final class AppComponent
     // contextProvider stays a bare factory. The three scoped context fields wrap it separately,
     // and the helper methods below call contextProvider.get() directly.
     contextProvider = new ServiceFactory(rootComponent, 3);
-    binding2 = DoubleCheck.provider(new ServiceFactory(rootComponent, 2));
     binding0 = SingleCheck.provider(new ServiceFactory(rootComponent, 0));
-    binding9 = DoubleCheck.provider(new ServiceFactory(rootComponent, 9));
     // scopedContext, secondScopedContext and thirdScopedContext are three distinct wrapper objects
     // around the same contextProvider.
     scopedContext = DoubleCheck.provider(contextProvider);
     secondScopedContext = DoubleCheck.provider(contextProvider);
-    binding20 = SingleCheck.provider(new ServiceFactory(rootComponent, 20));
-    binding31 = SingleCheck.provider(new ServiceFactory(rootComponent, 31));
-    binding49 = new ServiceFactory(rootComponent, 49);
-    binding97 = DoubleCheck.provider(new ServiceFactory(rootComponent, 97));
   }
 
   /**
@@ -833,31 +827,8 @@ public final class AppComponent
    * initializeFirstBindings assigns.
    */
   private final void initializeSecondBindings() {
-    binding109 = SingleCheck.provider(new ServiceFactory(rootComponent, 109));
-    binding110 = SingleCheck.provider(new ServiceFactory(rootComponent, 110));
     binding119 = DoubleCheck.provider(new ServiceFactory(rootComponent, 119));
-    binding118 = DoubleCheck.provider(new ServiceFactory(rootComponent, 118));
     thirdScopedContext = DoubleCheck.provider(contextProvider);
-    binding114 = new ServiceFactory(rootComponent, 114);
-    scopedBinding114 = DoubleCheck.provider(binding114);
-    binding140 = DoubleCheck.provider(new ServiceFactory(rootComponent, 140));
-    binding142 = DoubleCheck.provider(new ServiceFactory(rootComponent, 142));
-    binding148 = DoubleCheck.provider(new ServiceFactory(rootComponent, 148));
-    binding147 = new ServiceFactory(rootComponent, 147);
-    binding146 = SingleCheck.provider(new ServiceFactory(rootComponent, 146));
-    binding150 = new ServiceFactory(rootComponent, 150);
-    binding151 = DoubleCheck.provider(new ServiceFactory(rootComponent, 151));
-    binding149 = DoubleCheck.provider(new ServiceFactory(rootComponent, 149));
-    binding158 = SingleCheck.provider(new ServiceFactory(rootComponent, 158));
-    binding157 = DoubleCheck.provider(new ServiceFactory(rootComponent, 157));
-    binding156 = DoubleCheck.provider(new ServiceFactory(rootComponent, 156));
-    binding155 = DoubleCheck.provider(new ServiceFactory(rootComponent, 155));
-    binding153 = DoubleCheck.provider(new ServiceFactory(rootComponent, 153));
-    binding161 = SingleCheck.provider(new ServiceFactory(rootComponent, 161));
-    binding160 = SingleCheck.provider(new ServiceFactory(rootComponent, 160));
-    binding162 = DoubleCheck.provider(new ServiceFactory(rootComponent, 162));
-    binding159 = new ServiceFactory(rootComponent, 159);
-    binding145 = new ServiceFactory(rootComponent, 145);
   }
 
   public AppComponent(ApplicationContextModule playServicesComponent) {
@@ -872,24 +843,8 @@ public final class AppComponent
     // Reversing the calls would wrap a null field.
     initializeFirstBindings();
     initializeSecondBindings();
-    binding188 = new ServiceFactory(this, 188);
-    binding187 = DoubleCheck.provider(new ServiceFactory(this, 187));
-    binding205 = new ServiceFactory(this, 205);
-    binding208 = new ServiceFactory(this, 208);
-    binding206 = DoubleCheck.provider(new ServiceFactory(this, 206));
     binding260 = DoubleCheck.provider(new ServiceFactory(this, 260));
     binding269 = DoubleCheck.provider(new ServiceFactory(this, 269));
-    // The named fields share the providers of their factory ids (scoped where a scoped field exists).
-    scheduledExecutorProvider = binding140;
-    loggerProvider = binding2;
-    packageManagerProvider = binding31;
-    tileRefresherProvider = scopedBinding114;
-    packageTrackerProvider = binding118;
-    primesThreadConfigProvider = binding142;
-    metricDependenciesProvider = binding145;
-    samplingConfigProvider = binding156;
-    randomProvider = binding160;
-    samplingRandomProvider = binding162;
     // The shared executors, clock, event logger and components are the per-process instances the
     // rest of the program also reaches through their context suppliers.
     executorsProvider = () -> ExecutorManager.flags.get((Context) contextProvider.get());
@@ -897,24 +852,8 @@ public final class AppComponent
     syncManagerProvider = () -> SyncManager.getInstance((Context) contextProvider.get());
     homeComponentsProvider = () -> HomeComponents.LOG.get((Context) contextProvider.get());
     executorProvider = executorsProvider;
-    primesClockProvider = binding161;
-    clockOverrideProvider = binding20;
-    tilePackageManagerProvider = binding31;
-    lifecycleTrackerProvider = binding155;
-    primesLifecycleProvider = binding158;
-    samplingSourceProvider = binding157;
-    primesExecutorProvider = binding153;
-    rateLimiterProvider = binding159;
-    metricTransmitterProvider = binding148;
-    transmittersProvider = binding147;
-    recorderFactoryProvider = binding146;
-    stamperProvider = binding149;
-    optionalConfigProvider = binding150;
-    versionNameProvider = binding151;
-    crashMetricServiceProvider = binding187;
-    crashOptionsProvider = binding188;
-    storageOptionsProvider = binding208;
   }
+
 
 
   /**

@@ -62,8 +62,10 @@ public final class AppComponentOrphans {
     binding4 = DoubleCheck.provider(new ServiceFactory(rootComponent, 4));
     binding6 = DoubleCheck.provider(new ServiceFactory(rootComponent, 6));
     binding7 = DoubleCheck.provider(new ServiceFactory(rootComponent, 7));
+    binding2 = DoubleCheck.provider(new ServiceFactory(rootComponent, 2));
     binding1 = DoubleCheck.provider(new ServiceFactory(rootComponent, 1));
     binding8 = DoubleCheck.provider(new ServiceFactory(rootComponent, 8));
+    binding9 = DoubleCheck.provider(new ServiceFactory(rootComponent, 9));
     binding11 = DoubleCheck.provider(new ServiceFactory(rootComponent, 11));
     binding14 = new ServiceFactory(rootComponent, 14);
     binding15 = DoubleCheck.provider(new ServiceFactory(rootComponent, 15));
@@ -71,6 +73,7 @@ public final class AppComponentOrphans {
     binding16 = DoubleCheck.provider(new ServiceFactory(rootComponent, 16));
     binding18 = DoubleCheck.provider(new ServiceFactory(rootComponent, 18));
     binding19 = DoubleCheck.provider(new ServiceFactory(rootComponent, 19));
+    binding20 = SingleCheck.provider(new ServiceFactory(rootComponent, 20));
     binding21 = DoubleCheck.provider(new ServiceFactory(rootComponent, 21));
     binding13 = DoubleCheck.provider(new ServiceFactory(rootComponent, 13));
     binding23 = DoubleCheck.provider(new ServiceFactory(rootComponent, 23));
@@ -82,6 +85,7 @@ public final class AppComponentOrphans {
     binding28 = DoubleCheck.provider(new ServiceFactory(rootComponent, 28));
     binding25 = DoubleCheck.provider(new ServiceFactory(rootComponent, 25));
     binding29 = new ServiceFactory(rootComponent, 29);
+    binding31 = SingleCheck.provider(new ServiceFactory(rootComponent, 31));
     binding30 = DoubleCheck.provider(new ServiceFactory(rootComponent, 30));
     binding24 = DoubleCheck.provider(new ServiceFactory(rootComponent, 24));
     binding33 = DoubleCheck.provider(new ServiceFactory(rootComponent, 33));
@@ -102,6 +106,7 @@ public final class AppComponentOrphans {
     binding44 = DoubleCheck.provider(new ServiceFactory(rootComponent, 44));
     binding46 = DoubleCheck.provider(new ServiceFactory(rootComponent, 46));
     binding47 = SingleCheck.provider(new ServiceFactory(rootComponent, 47));
+    binding49 = new ServiceFactory(rootComponent, 49);
     binding48 = new ServiceFactory(rootComponent, 48);
     // binding32 is created here as an empty DelegateFactory. Its delegate is attached only
     // further down, after the bindings in between have been created. Those lines can therefore
@@ -155,6 +160,7 @@ public final class AppComponentOrphans {
     binding94 = DoubleCheck.provider(new ServiceFactory(rootComponent, 94));
     binding91 = new ServiceFactory(rootComponent, 91);
     scopedBinding91 = DoubleCheck.provider(binding91);
+    binding97 = DoubleCheck.provider(new ServiceFactory(rootComponent, 97));
     binding99 = new ServiceFactory(rootComponent, 99);
   }
 
@@ -185,6 +191,8 @@ public final class AppComponentOrphans {
     // scopedBinding313. Keep the wrapper when moving such a line.
     scopedBinding108 = SingleCheck.provider(binding108);
     binding107 = DoubleCheck.provider(new ServiceFactory(rootComponent, 107));
+    binding109 = SingleCheck.provider(new ServiceFactory(rootComponent, 109));
+    binding110 = SingleCheck.provider(new ServiceFactory(rootComponent, 110));
     binding105 = new ServiceFactory(rootComponent, 105);
     binding113 = new ServiceFactory(rootComponent, 113);
     scopedBinding113 = DoubleCheck.provider(binding113);
@@ -197,12 +205,15 @@ public final class AppComponentOrphans {
     scopedBinding117 = DoubleCheck.provider(binding117);
     DelegateFactory.setDelegate(binding116, DoubleCheck.provider(new ServiceFactory(rootComponent, 116)));
     binding115 = new ServiceFactory(rootComponent, 115);
+    binding118 = DoubleCheck.provider(new ServiceFactory(rootComponent, 118));
     binding121 = DoubleCheck.provider(new ServiceFactory(rootComponent, 121));
     binding122 = new ServiceFactory(rootComponent, 122);
     scopedBinding122 = DoubleCheck.provider(binding122);
     binding120 = new ServiceFactory(rootComponent, 120);
     scopedBinding120 = DoubleCheck.provider(binding120);
     binding123 = DoubleCheck.provider(new ServiceFactory(rootComponent, 123));
+    binding114 = new ServiceFactory(rootComponent, 114);
+    scopedBinding114 = DoubleCheck.provider(binding114);
     binding126 = DoubleCheck.provider(new ServiceFactory(rootComponent, 126));
     binding125 = DoubleCheck.provider(new ServiceFactory(rootComponent, 125));
     binding127 = new ServiceFactory(rootComponent, 127);
@@ -221,13 +232,31 @@ public final class AppComponentOrphans {
     binding134 = new ServiceFactory(rootComponent, 134);
     scopedBinding134 = DoubleCheck.provider(binding134);
     binding141 = DoubleCheck.provider(new ServiceFactory(rootComponent, 141));
+    binding140 = DoubleCheck.provider(new ServiceFactory(rootComponent, 140));
+    binding142 = DoubleCheck.provider(new ServiceFactory(rootComponent, 142));
+    binding148 = DoubleCheck.provider(new ServiceFactory(rootComponent, 148));
+    binding147 = new ServiceFactory(rootComponent, 147);
+    binding146 = SingleCheck.provider(new ServiceFactory(rootComponent, 146));
+    binding150 = new ServiceFactory(rootComponent, 150);
+    binding151 = DoubleCheck.provider(new ServiceFactory(rootComponent, 151));
+    binding149 = DoubleCheck.provider(new ServiceFactory(rootComponent, 149));
+    binding158 = SingleCheck.provider(new ServiceFactory(rootComponent, 158));
+    binding157 = DoubleCheck.provider(new ServiceFactory(rootComponent, 157));
+    binding156 = DoubleCheck.provider(new ServiceFactory(rootComponent, 156));
+    binding155 = DoubleCheck.provider(new ServiceFactory(rootComponent, 155));
     binding154 = DoubleCheck.provider(new ServiceFactory(rootComponent, 154));
+    binding153 = DoubleCheck.provider(new ServiceFactory(rootComponent, 153));
+    binding161 = SingleCheck.provider(new ServiceFactory(rootComponent, 161));
+    binding160 = SingleCheck.provider(new ServiceFactory(rootComponent, 160));
+    binding162 = DoubleCheck.provider(new ServiceFactory(rootComponent, 162));
+    binding159 = new ServiceFactory(rootComponent, 159);
     binding163 = new ServiceFactory(rootComponent, 163);
     binding152 = new ServiceFactory(rootComponent, 152);
     // Both preset fields hold the same ConstantProvider.INSTANCE object.
     presetBinding = ConstantProvider.INSTANCE;
     secondPresetBinding = ConstantProvider.INSTANCE;
     binding164 = DoubleCheck.provider(new ServiceFactory(rootComponent, 164));
+    binding145 = new ServiceFactory(rootComponent, 145);
     binding165 = DoubleCheck.provider(new ServiceFactory(rootComponent, 165));
     binding166 = new ServiceFactory(rootComponent, 166);
     binding167 = DoubleCheck.provider(new ServiceFactory(rootComponent, 167));
@@ -262,9 +291,11 @@ public final class AppComponentOrphans {
     // stay after initializeSecondBindings, since before that call the field is still null.
     DelegateFactory.setDelegate(binding174, DoubleCheck.provider(new ServiceFactory(this, 174)));
     binding186 = new ServiceFactory(this, 186);
+    binding188 = new ServiceFactory(this, 188);
     binding189 = SingleCheck.provider(new ServiceFactory(this, 189));
     binding190 = DoubleCheck.provider(new ServiceFactory(this, 190));
     binding191 = DoubleCheck.provider(new ServiceFactory(this, 191));
+    binding187 = DoubleCheck.provider(new ServiceFactory(this, 187));
     binding193 = new ServiceFactory(this, 193);
     binding194 = new ServiceFactory(this, 194);
     binding195 = DoubleCheck.provider(new ServiceFactory(this, 195));
@@ -279,8 +310,11 @@ public final class AppComponentOrphans {
     binding203 = DoubleCheck.provider(new ServiceFactory(this, 203));
     binding201 = DoubleCheck.provider(new ServiceFactory(this, 201));
     binding204 = new ServiceFactory(this, 204);
+    binding205 = new ServiceFactory(this, 205);
     binding207 = new ServiceFactory(this, 207);
+    binding208 = new ServiceFactory(this, 208);
     binding209 = DoubleCheck.provider(new ServiceFactory(this, 209));
+    binding206 = DoubleCheck.provider(new ServiceFactory(this, 206));
     binding211 = new ServiceFactory(this, 211);
     binding212 = DoubleCheck.provider(new ServiceFactory(this, 212));
     binding210 = DoubleCheck.provider(new ServiceFactory(this, 210));
@@ -453,7 +487,11 @@ public final class AppComponentOrphans {
     DelegateFactory.setDelegate(binding369, new ServiceFactory(this, 369));
     binding374 = DoubleCheck.provider(new ServiceFactory(this, 374));
     binding375 = DoubleCheck.provider(new ServiceFactory(this, 375));
+    // The named fields share the providers of their factory ids (scoped where a scoped field exists).
+    scheduledExecutorProvider = binding140;
+    loggerProvider = binding2;
     packageCheckerProvider = binding30;
+    packageManagerProvider = binding31;
     feedCacheProvider = binding33;
     streamItemLoaderProvider = scopedBinding34;
     watchStreamDatabaseProvider = binding35;
@@ -482,7 +520,14 @@ public final class AppComponentOrphans {
     featureFlagsProvider = binding99;
     tileManagerProvider = binding100;
     tileBindingCacheProvider = binding102;
+    tileRefresherProvider = scopedBinding114;
+    packageTrackerProvider = binding118;
     handlerProvider = scopedBinding135;
+    primesThreadConfigProvider = binding142;
+    metricDependenciesProvider = binding145;
+    samplingConfigProvider = binding156;
+    randomProvider = binding160;
+    samplingRandomProvider = binding162;
     cpuConfigProvider = binding169;
     batteryConfigProvider = binding173;
     batteryNotifierProvider = binding180;
@@ -504,7 +549,14 @@ public final class AppComponentOrphans {
     carrierConfigManagerProvider = binding283;
     complicationManagerProvider = binding83;
     offBodyListenerProvider = binding58;
+    primesClockProvider = binding161;
+    clockOverrideProvider = binding20;
+    tilePackageManagerProvider = binding31;
     voiceControllerProvider = binding291;
+    lifecycleTrackerProvider = binding155;
+    primesLifecycleProvider = binding158;
+    samplingSourceProvider = binding157;
+    primesExecutorProvider = binding153;
     streamFlagProvider = binding274;
     alertShimProvider = binding54;
     controllerShimProvider = binding265;
@@ -519,11 +571,21 @@ public final class AppComponentOrphans {
     alertSettingsProvider = binding242;
     alertHelperProvider = binding241;
     offBodyAlertingFilterProvider = binding59;
+    rateLimiterProvider = binding159;
     metricServicesProvider = binding143;
+    metricTransmitterProvider = binding148;
+    transmittersProvider = binding147;
+    recorderFactoryProvider = binding146;
+    stamperProvider = binding149;
+    optionalConfigProvider = binding150;
+    versionNameProvider = binding151;
     cpuOptionsProvider = binding171;
     batteryOptionsProvider = binding175;
     batteryMonitorProvider = binding176;
+    crashMetricServiceProvider = binding187;
+    crashOptionsProvider = binding188;
     timerOptionsProvider = binding202;
+    storageOptionsProvider = binding208;
     traceServiceProvider = binding210;
     traceOptionsProvider = binding211;
     networkCollectorProvider = binding215;

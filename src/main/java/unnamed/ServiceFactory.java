@@ -92,61 +92,15 @@ final class ServiceFactory implements Provider {
         int index = this.index;
         switch (index) {
             case 0:
-                // The delegate dependency is passed lazily, so it is built only when the service
-                // first needs it.
-                return AndroidModule.provideLazyService(DoubleCheck.lazy(this.component.delegateDependencyProvider));
-            case 1:
-                return AppModule.provideSyncState((SyncManager) this.component.syncManagerProvider.get());
-            case 2:
-                return AppModule.provideLogger((Context) this.component.contextProvider.get(), DoubleCheck.lazy(this.component.clearcutClientProvider), DoubleCheck.lazy(this.component.loggingDependencyProvider), AndroidModule.provideLoggingDefaults(), (Provider) this.component.supplierProvider.get());
+                {
+                    // The safe service starter. The event logger it counts swallowed starts on is
+                    // passed lazily, so it is built only when the service first needs it.
+                    Provider eventLogger = () -> new MultiTargetHolder((SyncManager) this.component.syncManagerProvider.get());
+                    return new Shim((Provider2) DoubleCheck.lazy(eventLogger)::get);
+                }
             case 3:
                 // Returns the value already held by the bootstrap module; nothing is created here.
                 return ApplicationContextModule_ProvideContextFactory.provideContext(this.component.playServicesComponent);
-            case 9:
-                {
-                    SyncManager syncManager = (SyncManager) this.component.syncManagerProvider.get();
-                    return new TileWrapper(syncManager);
-                }
-            case 20:
-                return new PrimesClock();
-            case 31:
-                return AndroidModule.providePackageManager((Context) this.component.contextProvider.get());
-            case 49:
-                // Returns the delegate held by the shared HomeComponents binding, not a new
-                // object.
-                return ((HomeComponents) this.component.homeComponentsProvider.get()).delegate;
-            // Only the loader dependency is wrapped with ScopedProviders.scoped; the rest are
-            // passed as they are.
-            case 97:
-                {
-                    Context context = (Context) this.component.contextProvider.get();
-                    TileConfigDatabase database;
-                    // Before API 30 the database lives in normal credential-protected storage
-                    // under the default context.
-                    if (Build.VERSION.SDK_INT < 30) {
-                        android.arch.persistence.room.RoomDatabase.Builder builder = android.arch.persistence.room.Room.databaseBuilder(context, TileConfigDatabase.class, "tile_config_db");
-                        builder.addCallback(new DatabaseCallback());
-                        database = (TileConfigDatabase) builder.build();
-                    } else {
-                        // From API 30 the database is kept in device-protected storage, which can
-                        // be read before the user first unlocks. An existing file under the old
-                        // location is moved there first, so the builder below opens the moved
-                        // data.
-                        Context context1 = context.createDeviceProtectedStorageContext();
-                        // moveDatabaseFrom returns false when the move fails. The build goes ahead
-                        // in device-protected storage anyway, so the old data is not used.
-                        if (!context1.moveDatabaseFrom(context, "tile_config_db")) {
-                            LogUtil.warn("Failed to move %s into device protected storage", "tile_config_db");
-                        }
-                        // The name must match the one in the move call and in the pre-30 branch,
-                        // or earlier tile configuration would not be found.
-                        android.arch.persistence.room.RoomDatabase.Builder builder = android.arch.persistence.room.Room.databaseBuilder(context1, TileConfigDatabase.class, "tile_config_db");
-                        builder.addCallback(new DatabaseCallback());
-                        database = (TileConfigDatabase) builder.build();
-                    }
-                    dagger.internal.Preconditions.checkNotNullFromProvides(database);
-                    return database;
-                }
             default:
                 // Indices 100 and above never reach this method; get() routes them elsewhere.
                 throw new AssertionError(index);
@@ -163,189 +117,9 @@ final class ServiceFactory implements Provider {
         // name.
         String versionName = null;
         switch (index) {
-            case 109:
-                return AndroidModule.provideTileClock((Context) this.component.contextProvider.get());
-            case 110:
-                return AndroidModule.provideTileStorage((Context) this.component.contextProvider.get());
-            case 114:
-                {
-                    TileWrapper refreshState = (TileWrapper) this.component.tileRefreshStateProvider.get();
-                    PackageTracker packageTracker = (PackageTracker) this.component.packageTrackerProvider.get();
-                    ExecutorProvider executors = (ExecutorProvider) this.component.executorsProvider.get();
-                    Shim shim = (Shim) this.component.tileShimProvider.get();
-                    Provider2 refreshDependency = DoubleCheck.lazy(this.component.tileRefreshDependencyProvider)::get;
-                    Context context = (Context) this.component.contextProvider.get();
-                    InputState inputState = (InputState) this.component.inputStateProvider.get();
-                    return new TileRefresher(refreshState, packageTracker, executors, refreshDependency);
-                }
-            case 118:
-                {
-                    PackageManager manager = (PackageManager) this.component.tilePackageManagerProvider.get();
-                    ElapsedTimes elapsedTimes = (ElapsedTimes) this.component.elapsedTimesProvider.get();
-                    Shim shim = (Shim) this.component.tileShimProvider.get();
-                    return new PackageTracker(manager, elapsedTimes, shim);
-                }
             case 119:
-                return AppModule.provideConnectivity((ConnectivityState) this.component.connectivityStateProvider.get());
-            case 140:
-                {
-                    PrimesThreadConfig threadConfig = (PrimesThreadConfig) this.component.primesThreadConfigProvider.get();
-                    int poolSize = threadConfig.poolSize;
-                    int priority = threadConfig.priority;
-                    PriorityThreadFactory threadFactory = new PriorityThreadFactory(priority);
-                    RejectionHandler rejectionHandler = new RejectionHandler();
-                    // ScheduledThreadPoolExecutor keeps poolSize core threads created by
-                    // PriorityThreadFactory at threadConfig.priority. Tasks refused by the
-                    // executor go to RejectionHandler.
-                    ScheduledThreadPoolExecutor executor = new ScheduledThreadPoolExecutor(poolSize, threadFactory, rejectionHandler);
-                    executor.setMaximumPoolSize(poolSize);
-                    // The decorated executor is what callers receive. The raw
-                    // ScheduledThreadPoolExecutor is not handed out from here.
-                    ListeningScheduledExecutorService listeningExecutor = com.google.common.util.concurrent.MoreExecutors.listeningDecorator(executor);
-                    dagger.internal.Preconditions.checkNotNullFromProvides(listeningExecutor);
-                    return listeningExecutor;
-                }
-            case 142:
-                return new PrimesThreadConfig();
-            case 145:
-                {
-                    AppComponent component = this.component;
-                    Provider3 transmitters = component.transmittersProvider::get;
-                    Provider3 recorderFactory = component.recorderFactoryProvider::get;
-                    Provider3 threadConfig = component.primesThreadConfigProvider::get;
-                    Provider3 stamper = component.stamperProvider::get;
-                    Provider3 optionalConfig = component.optionalConfigProvider::get;
-                    Provider3 shutdown = component.shutdownProvider::get;
-                    Provider3 sampler = component.samplerProvider::get;
-                    Provider3 rateLimiter = component.rateLimiterProvider::get;
-                    return new MetricDependencies(transmitters, recorderFactory, threadConfig, stamper, optionalConfig, shutdown, sampler, rateLimiter);
-                }
-            case 146:
-                {
-                    Provider2 recorderDependency = DoubleCheck.lazy(this.component.recorderDependencyProvider)::get;
-                    return new MetricRecorderFactory(recorderDependency);
-                }
-            case 147:
-                return java.util.Collections.singleton((MetricTransmitter) this.component.metricTransmitterProvider.get());
-            case 148:
-                return TransmitterFactory.create(this.component.transmitterConfig(), (ClearcutClient) this.component.clearcutClientProvider.get());
-            case 149:
-                {
-                    Context context = (Context) this.component.contextProvider.get();
-                    com.google.common.base.Optional optionalConfig = (com.google.common.base.Optional) this.component.optionalConfigProvider.get();
-                    String stampVersion = (String) this.component.versionNameProvider.get();
-                    return new MetricStamper(context, optionalConfig, stampVersion);
-                }
-            case 150:
-                return com.google.common.base.Optional.absent();
-            case 151:
-                {
-                    Context context = (Context) this.component.contextProvider.get();
-                    PackageManager packageManager = context.getPackageManager();
-                    String packageName = context.getPackageName();
-                    try {
-                        // Version name of this app's own package. Flags 0 request no extra package
-                        // data.
-                        versionName = packageManager.getPackageInfo(packageName, 0).versionName;
-                    } catch (PackageManager.NameNotFoundException e) {
-                        ((com.google.common.flogger.GoogleLogger.Api) ((com.google.common.flogger.GoogleLogger.Api) ((com.google.common.flogger.GoogleLogger.Api) PrimesCoreMetricModule.logger.atSevere()).withCause(e))
-                                .withInjectedLogSite("com/google/android/libraries/performance/primes/metrics/core/PrimesCoreMetricDaggerModule",
-                                "provideVersionName", 87, "PrimesCoreMetricDaggerModule.java"))
-                                .log("Failed to get PackageInfo for: %s", packageName);
-                    }
-                    // Returns null when the package lookup failed. The failure is only logged, so
-                    // consumers of the version name must accept null.
-                    return versionName;
-                }
-            case 153:
-                {
-                    AppComponent component = this.component;
-                    Provider3 deferredExecutor = component.deferredExecutorProvider::get;
-                    Provider3 scheduledExecutor = component.scheduledExecutorProvider::get;
-                    Executor executor;
-                    // Only the chosen executor's provider is read here. The other executor is not
-                    // built by this binding.
-                    if (((PrimesThreadConfig) component.primesThreadConfigProvider.get()).deferred) {
-                        executor = (Executor) deferredExecutor.get();
-                    } else {
-                        executor = (Executor) scheduledExecutor.get();
-                    }
-                    dagger.internal.Preconditions.checkNotNullFromProvides(executor);
-                    return executor;
-                }
-            case 155:
-                {
-                    Context context = (Context) this.component.contextProvider.get();
-                    SamplingConfig samplingConfig = (SamplingConfig) this.component.samplingConfigProvider.get();
-                    return new AppLifecycleTracker(context, samplingConfig);
-                }
-            case 156:
-                {
-                    Object o = this.component.samplingSourceProvider.get();
-                    Object defaults = SamplingConfig.DEFAULT;
-                    SamplingSource samplingSource = (SamplingSource) o;
-                    return new SamplingConfig(samplingSource);
-                }
-            case 157:
-                {
-                    AppLifecycleTracker lifecycleTracker = (AppLifecycleTracker) this.component.primesLifecycleProvider.get();
-                    return new SamplingSource(lifecycleTracker);
-                }
-            case 158:
-                {
-                    Context context = (Context) this.component.contextProvider.get();
-                    return new AppLifecycleTracker(context);
-                }
-            case 159:
-                {
-                    Random random = (Random) this.component.randomProvider.get();
-                    SamplingRandom samplingRandom = (SamplingRandom) this.component.samplingRandomProvider.get();
-                    PrimesClock clock = (PrimesClock) this.component.primesClockProvider.get();
-                    return new RateLimiter(random, samplingRandom);
-                }
-            case 160:
-                {
-                    PrimesClock clock = (PrimesClock) this.component.primesClockProvider.get();
-                    long elapsedRealtime = SystemClock.elapsedRealtime();
-                    // Seeded from elapsedRealtime, so two Random instances built in the same
-                    // millisecond give the same sequence.
-                    return new Random(elapsedRealtime);
-                }
-            case 161:
-                // A clock override from clockOverrideProvider wins when it is non-null. Otherwise
-                // a new PrimesClock is created on each call.
-                return (PrimesClock) com.google.common.base.Optional.fromNullable((PrimesClock) this.component.clockOverrideProvider.get()).or(new PrimesClock());
-            case 162:
-                {
-                    Random random = (Random) this.component.randomProvider.get();
-                    return new SamplingRandom(random);
-                }
-            case 187:
-                {
-                    MetricDependencies dependencies = (MetricDependencies) this.component.metricDependenciesProvider.get();
-                    Context context = (Context) this.component.contextProvider.get();
-                    Executor executor = (Executor) this.component.primesExecutorProvider.get();
-                    Provider2 crashDependency = DoubleCheck.lazy(this.component.crashDependencyProvider)::get;
-                    AppLifecycleTracker lifecycleTracker = (AppLifecycleTracker) this.component.lifecycleTrackerProvider.get();
-                    SamplingRule samplingRule = this.component.samplingConfig();
-                    Provider2 emptyLazy = DoubleCheck.lazy(EmptyProvider.INSTANCE)::get;
-                    AppComponent component = this.component;
-                    Provider3 crashListeners = component.crashListenersProvider::get;
-                    Provider3 crashHandlers = component.crashHandlersProvider::get;
-                    Provider3 crashOptions = component.crashOptionsProvider::get;
-                    Object o = component.crashHandler();
-                    Object defaults = CrashMetricService.DEFAULT;
-                    TilesBackendDataController crashHandler = (TilesBackendDataController) o;
-                    return new CrashMetricService(dependencies, context, executor, crashDependency, lifecycleTracker, samplingRule, emptyLazy, crashListeners, crashHandlers, crashOptions, crashHandler);
-                }
-            case 188:
-                {
-                    // Crash options come from optionalCrashConfigProvider when that field is
-                    // non-null, otherwise from PrimesDefaults.crashDefaults.
-                    CrashOptions crashOptions = (CrashOptions) ((Provider3) com.google.common.base.Optional.fromNullable(this.component.optionalCrashConfigProvider).or(PrimesDefaults.crashDefaults)).get();
-                    dagger.internal.Preconditions.checkNotNullFromProvides(crashOptions);
-                    return crashOptions;
-                }
+                // The event logger over the process's SyncManager.
+                return new Shim((SyncManager) this.component.syncManagerProvider.get());
             default:
                 // Indices 200 and above never reach this method; get() routes them elsewhere.
                 throw new AssertionError(index);
@@ -1011,6 +785,8 @@ final class ServiceFactory implements Provider {
         switch (index / 100) {
             case 0:
                 return createFirstGroup();
+            case 1:
+                return createSecondGroup();
             case 2:
                 return createThirdGroup();
             default:

@@ -88,7 +88,9 @@ final class ServiceFactoryOrphans {
         int index = this.index;
         switch (index) {
             case 1:
-                return createSecondGroup();
+                return AppModule.provideSyncState((SyncManager) this.component.syncManagerProvider.get());
+            case 2:
+                return AppModule.provideLogger((Context) this.component.contextProvider.get(), DoubleCheck.lazy(this.component.clearcutClientProvider), DoubleCheck.lazy(this.component.loggingDependencyProvider), AndroidModule.provideLoggingDefaults(), (Provider) this.component.supplierProvider.get());
             case 4:
                 return AppModule.provideChannels((Context) this.component.contextProvider.get(), this.component.streamChannels());
             case 5:
@@ -104,6 +106,11 @@ final class ServiceFactoryOrphans {
                 return NodeTypeProvider.create((Context) this.component.contextProvider.get());
             case 8:
                 return new Shim((int[]) null);
+            case 9:
+                {
+                    SyncManager syncManager = (SyncManager) this.component.syncManagerProvider.get();
+                    return new TileWrapper(syncManager);
+                }
             case 10:
                 return WearServiceProviders.provideFeatureInfo((Context) this.component.contextProvider.get(), DoubleCheck.lazy(this.component.featureInfoProvider), DoubleCheck.lazy(this.component.featureAccessorProvider));
             case 11:
@@ -159,6 +166,8 @@ final class ServiceFactoryOrphans {
                     NodeClient nodeClient = Wearable.getNodeClient((Context) this.component.contextProvider.get());
                     return new LocalNodeIdProvider(nodeClient);
                 }
+            case 20:
+                return new PrimesClock();
             case 21:
                 {
                     DataClient dataClient = (DataClient) this.component.dataClientProvider.get();
@@ -210,6 +219,8 @@ final class ServiceFactoryOrphans {
                     Provider2 executorsLazy = DoubleCheck.lazy(this.component.executorsProvider)::get;
                     return new PackageChecker(manager, homeSettingsLazy, executorsLazy);
                 }
+            case 31:
+                return AndroidModule.providePackageManager((Context) this.component.contextProvider.get());
             case 32:
                 return ComponentFactory4.provideStreamManager((Context) this.component.contextProvider.get(), (ElapsedTimes) this.component.elapsedTimesProvider.get(), (FeedCache) this.component.feedCacheProvider.get(), (SyncManager) this.component.syncManagerProvider.get(),
                         (StreamItemLoader) this.component.streamItemLoaderProvider.get(), (WatchStreamDatabaseStub) this.component.watchStreamDatabaseProvider.get(), (HomeComponents) this.component.homeComponentsProvider.get(), (StreamController) this.component.streamControllerProvider.get(),
@@ -346,6 +357,10 @@ final class ServiceFactoryOrphans {
                     ExecutorProvider executors = (ExecutorProvider) this.component.executorsProvider.get();
                     return new StreamUpdater(features, deviceModeMonitor, timeSource, elapsedTimes, executors);
                 }
+            case 49:
+                // Returns the delegate held by the shared HomeComponents binding, not a new
+                // object.
+                return ((HomeComponents) this.component.homeComponentsProvider.get()).delegate;
             case 50:
                 return ComponentFactory4.provideAlertDependency((StreamUpdater) this.component.streamUpdaterProvider.get(), (Shim) this.component.shimProvider.get(), (WearUtils) this.component.wearUtilsProvider.get(), DoubleCheck.lazy(this.component.updaterDependencyProvider));
             case 51:
@@ -436,6 +451,8 @@ final class ServiceFactoryOrphans {
                 return new OffBodyMode(2);
             case 71:
                 return new AlertPolicy();
+            // Only the loader dependency is wrapped with ScopedProviders.scoped; the rest are
+            // passed as they are.
             case 72:
                 return ComponentFactory4.provideVibrationDependency((NotificationSink) this.component.notificationSinkProvider.get(), (ExecutorProvider) this.component.executorsProvider.get(), (VibrationPolicy) this.component.vibrationPolicyProvider.get());
             case 73:
@@ -534,6 +551,36 @@ final class ServiceFactoryOrphans {
                             (HomeSettings) this.component.homeSettingsProvider.get(), (StreamFeatures) this.component.streamFeaturesProvider.get(), DoubleCheck.lazy(this.component.syncManagerProvider), (TileLogger) this.component.tileLoggerProvider.get(),
                             (HomeComponents) this.component.homeComponentsProvider.get(), this.component.tileOptionsProvider);
                 }
+            case 97:
+                {
+                    Context context = (Context) this.component.contextProvider.get();
+                    TileConfigDatabase database;
+                    // Before API 30 the database lives in normal credential-protected storage
+                    // under the default context.
+                    if (Build.VERSION.SDK_INT < 30) {
+                        android.arch.persistence.room.RoomDatabase.Builder builder = android.arch.persistence.room.Room.databaseBuilder(context, TileConfigDatabase.class, "tile_config_db");
+                        builder.addCallback(new DatabaseCallback());
+                        database = (TileConfigDatabase) builder.build();
+                    } else {
+                        // From API 30 the database is kept in device-protected storage, which can
+                        // be read before the user first unlocks. An existing file under the old
+                        // location is moved there first, so the builder below opens the moved
+                        // data.
+                        Context context1 = context.createDeviceProtectedStorageContext();
+                        // moveDatabaseFrom returns false when the move fails. The build goes ahead
+                        // in device-protected storage anyway, so the old data is not used.
+                        if (!context1.moveDatabaseFrom(context, "tile_config_db")) {
+                            LogUtil.warn("Failed to move %s into device protected storage", "tile_config_db");
+                        }
+                        // The name must match the one in the move call and in the pre-30 branch,
+                        // or earlier tile configuration would not be found.
+                        android.arch.persistence.room.RoomDatabase.Builder builder = android.arch.persistence.room.Room.databaseBuilder(context1, TileConfigDatabase.class, "tile_config_db");
+                        builder.addCallback(new DatabaseCallback());
+                        database = (TileConfigDatabase) builder.build();
+                    }
+                    dagger.internal.Preconditions.checkNotNullFromProvides(database);
+                    return database;
+                }
             case 98:
                 return WearServiceProviders.provideFeatureFlagReader((Context) this.component.contextProvider.get(), (FeatureFlags) this.component.featureFlagsProvider.get());
             case 99:
@@ -584,6 +631,10 @@ final class ServiceFactoryOrphans {
                 }
             case 108:
                 return TileFlags.fromFlag((Boolean) this.component.complicationFlagProvider.get());
+            case 109:
+                return AndroidModule.provideTileClock((Context) this.component.contextProvider.get());
+            case 110:
+                return AndroidModule.provideTileStorage((Context) this.component.contextProvider.get());
             case 111:
                 return SetFactory.ofFour(this.component.streamBindings(), this.component.streamListeners(), this.component.streamHandlers(), this.component.streamCallbacks());
             case 112:
@@ -594,6 +645,17 @@ final class ServiceFactoryOrphans {
                     StreamItemLoader itemLoader = (StreamItemLoader) this.component.streamItemLoaderProvider.get();
                     ExecutorProvider executors = (ExecutorProvider) this.component.executorsProvider.get();
                     return new WatchStreamHelper(database, itemLoader, executors);
+                }
+            case 114:
+                {
+                    TileWrapper refreshState = (TileWrapper) this.component.tileRefreshStateProvider.get();
+                    PackageTracker packageTracker = (PackageTracker) this.component.packageTrackerProvider.get();
+                    ExecutorProvider executors = (ExecutorProvider) this.component.executorsProvider.get();
+                    Shim shim = (Shim) this.component.tileShimProvider.get();
+                    Provider2 refreshDependency = DoubleCheck.lazy(this.component.tileRefreshDependencyProvider)::get;
+                    Context context = (Context) this.component.contextProvider.get();
+                    InputState inputState = (InputState) this.component.inputStateProvider.get();
+                    return new TileRefresher(refreshState, packageTracker, executors, refreshDependency);
                 }
             case 115:
                 {
@@ -610,6 +672,13 @@ final class ServiceFactoryOrphans {
                     TileRenderer tileRenderer = this.component.tileRenderer();
                     ElapsedTimes elapsedTimes = (ElapsedTimes) this.component.elapsedTimesProvider.get();
                     return new TilesBackendDataController(context, executors, tileBinder, tileRenderer, elapsedTimes);
+                }
+            case 118:
+                {
+                    PackageManager manager = (PackageManager) this.component.tilePackageManagerProvider.get();
+                    ElapsedTimes elapsedTimes = (ElapsedTimes) this.component.elapsedTimesProvider.get();
+                    Shim shim = (Shim) this.component.tileShimProvider.get();
+                    return new PackageTracker(manager, elapsedTimes, shim);
                 }
             case 120:
                 return WearServiceProviders.provideProtoTilesRenderer((Context) this.component.contextProvider.get(), (ExecutorProvider) this.component.executorsProvider.get(), (Optional) this.component.optionalTileConfigProvider.get(),
@@ -726,8 +795,28 @@ final class ServiceFactoryOrphans {
                     this.component.primesApiDependencies();
                     return new PrimesApi(threadConfig, metricServices, primesInit, crashMetricService, primesShutdown, networkMetricService, primesFlags, absent, lifecycleTracker);
                 }
+            case 140:
+                {
+                    PrimesThreadConfig threadConfig = (PrimesThreadConfig) this.component.primesThreadConfigProvider.get();
+                    int poolSize = threadConfig.poolSize;
+                    int priority = threadConfig.priority;
+                    PriorityThreadFactory threadFactory = new PriorityThreadFactory(priority);
+                    RejectionHandler rejectionHandler = new RejectionHandler();
+                    // ScheduledThreadPoolExecutor keeps poolSize core threads created by
+                    // PriorityThreadFactory at threadConfig.priority. Tasks refused by the
+                    // executor go to RejectionHandler.
+                    ScheduledThreadPoolExecutor executor = new ScheduledThreadPoolExecutor(poolSize, threadFactory, rejectionHandler);
+                    executor.setMaximumPoolSize(poolSize);
+                    // The decorated executor is what callers receive. The raw
+                    // ScheduledThreadPoolExecutor is not handed out from here.
+                    ListeningScheduledExecutorService listeningExecutor = com.google.common.util.concurrent.MoreExecutors.listeningDecorator(executor);
+                    dagger.internal.Preconditions.checkNotNullFromProvides(listeningExecutor);
+                    return listeningExecutor;
+                }
             case 141:
                 return PrimesClock.fromOptional(com.google.common.base.Optional.absent());
+            case 142:
+                return new PrimesThreadConfig();
             case 143:
                 {
                     // The expected size of 11 matches the eleven add and addAll calls below. It
@@ -763,6 +852,56 @@ final class ServiceFactoryOrphans {
                     Provider3 startupCallbacks = appComponent.startupCallbacksProvider::get;
                     return new StartupMetricService(dependencies, context, executor, (StartupConfig) o, startupListeners, startupDependency, startupOptions, startupCallbacks);
                 }
+            case 145:
+                {
+                    AppComponent component = this.component;
+                    Provider3 transmitters = component.transmittersProvider::get;
+                    Provider3 recorderFactory = component.recorderFactoryProvider::get;
+                    Provider3 threadConfig = component.primesThreadConfigProvider::get;
+                    Provider3 stamper = component.stamperProvider::get;
+                    Provider3 optionalConfig = component.optionalConfigProvider::get;
+                    Provider3 shutdown = component.shutdownProvider::get;
+                    Provider3 sampler = component.samplerProvider::get;
+                    Provider3 rateLimiter = component.rateLimiterProvider::get;
+                    return new MetricDependencies(transmitters, recorderFactory, threadConfig, stamper, optionalConfig, shutdown, sampler, rateLimiter);
+                }
+            case 146:
+                {
+                    Provider2 recorderDependency = DoubleCheck.lazy(this.component.recorderDependencyProvider)::get;
+                    return new MetricRecorderFactory(recorderDependency);
+                }
+            case 147:
+                return java.util.Collections.singleton((MetricTransmitter) this.component.metricTransmitterProvider.get());
+            case 148:
+                return TransmitterFactory.create(this.component.transmitterConfig(), (ClearcutClient) this.component.clearcutClientProvider.get());
+            case 149:
+                {
+                    Context context = (Context) this.component.contextProvider.get();
+                    com.google.common.base.Optional optionalConfig = (com.google.common.base.Optional) this.component.optionalConfigProvider.get();
+                    String stampVersion = (String) this.component.versionNameProvider.get();
+                    return new MetricStamper(context, optionalConfig, stampVersion);
+                }
+            case 150:
+                return com.google.common.base.Optional.absent();
+            case 151:
+                {
+                    Context context = (Context) this.component.contextProvider.get();
+                    PackageManager packageManager = context.getPackageManager();
+                    String packageName = context.getPackageName();
+                    try {
+                        // Version name of this app's own package. Flags 0 request no extra package
+                        // data.
+                        versionName = packageManager.getPackageInfo(packageName, 0).versionName;
+                    } catch (PackageManager.NameNotFoundException e) {
+                        ((com.google.common.flogger.GoogleLogger.Api) ((com.google.common.flogger.GoogleLogger.Api) ((com.google.common.flogger.GoogleLogger.Api) PrimesCoreMetricModule.logger.atSevere()).withCause(e))
+                                .withInjectedLogSite("com/google/android/libraries/performance/primes/metrics/core/PrimesCoreMetricDaggerModule",
+                                "provideVersionName", 87, "PrimesCoreMetricDaggerModule.java"))
+                                .log("Failed to get PackageInfo for: %s", packageName);
+                    }
+                    // Returns null when the package lookup failed. The failure is only logged, so
+                    // consumers of the version name must accept null.
+                    return versionName;
+                }
             case 152:
                 {
                     AppComponent component = this.component;
@@ -772,11 +911,74 @@ final class ServiceFactoryOrphans {
                     Provider3 apiOptions = component.primesApiOptionsProvider::get;
                     return new TilesBackendDataController(contextProvider, primesExecutor, apiDependency, apiOptions, (byte[]) null);
                 }
+            case 153:
+                {
+                    AppComponent component = this.component;
+                    Provider3 deferredExecutor = component.deferredExecutorProvider::get;
+                    Provider3 scheduledExecutor = component.scheduledExecutorProvider::get;
+                    Executor executor;
+                    // Only the chosen executor's provider is read here. The other executor is not
+                    // built by this binding.
+                    if (((PrimesThreadConfig) component.primesThreadConfigProvider.get()).deferred) {
+                        executor = (Executor) deferredExecutor.get();
+                    } else {
+                        executor = (Executor) scheduledExecutor.get();
+                    }
+                    dagger.internal.Preconditions.checkNotNullFromProvides(executor);
+                    return executor;
+                }
             case 154:
                 {
                     ListeningScheduledExecutorService scheduledExecutor = (ListeningScheduledExecutorService) this.component.scheduledExecutorProvider.get();
                     AppLifecycleTracker lifecycleTracker = (AppLifecycleTracker) this.component.lifecycleTrackerProvider.get();
                     return new ExecutorBundle(scheduledExecutor, lifecycleTracker);
+                }
+            case 155:
+                {
+                    Context context = (Context) this.component.contextProvider.get();
+                    SamplingConfig samplingConfig = (SamplingConfig) this.component.samplingConfigProvider.get();
+                    return new AppLifecycleTracker(context, samplingConfig);
+                }
+            case 156:
+                {
+                    Object o = this.component.samplingSourceProvider.get();
+                    Object defaults = SamplingConfig.DEFAULT;
+                    SamplingSource samplingSource = (SamplingSource) o;
+                    return new SamplingConfig(samplingSource);
+                }
+            case 157:
+                {
+                    AppLifecycleTracker lifecycleTracker = (AppLifecycleTracker) this.component.primesLifecycleProvider.get();
+                    return new SamplingSource(lifecycleTracker);
+                }
+            case 158:
+                {
+                    Context context = (Context) this.component.contextProvider.get();
+                    return new AppLifecycleTracker(context);
+                }
+            case 159:
+                {
+                    Random random = (Random) this.component.randomProvider.get();
+                    SamplingRandom samplingRandom = (SamplingRandom) this.component.samplingRandomProvider.get();
+                    PrimesClock clock = (PrimesClock) this.component.primesClockProvider.get();
+                    return new RateLimiter(random, samplingRandom);
+                }
+            case 160:
+                {
+                    PrimesClock clock = (PrimesClock) this.component.primesClockProvider.get();
+                    long elapsedRealtime = SystemClock.elapsedRealtime();
+                    // Seeded from elapsedRealtime, so two Random instances built in the same
+                    // millisecond give the same sequence.
+                    return new Random(elapsedRealtime);
+                }
+            case 161:
+                // A clock override from clockOverrideProvider wins when it is non-null. Otherwise
+                // a new PrimesClock is created on each call.
+                return (PrimesClock) com.google.common.base.Optional.fromNullable((PrimesClock) this.component.clockOverrideProvider.get()).or(new PrimesClock());
+            case 162:
+                {
+                    Random random = (Random) this.component.randomProvider.get();
+                    return new SamplingRandom(random);
                 }
             case 163:
                 return true;
@@ -947,6 +1149,32 @@ final class ServiceFactoryOrphans {
                 }
             case 186:
                 return WearServiceProviders.provideJankConfig();
+            case 187:
+                {
+                    MetricDependencies dependencies = (MetricDependencies) this.component.metricDependenciesProvider.get();
+                    Context context = (Context) this.component.contextProvider.get();
+                    Executor executor = (Executor) this.component.primesExecutorProvider.get();
+                    Provider2 crashDependency = DoubleCheck.lazy(this.component.crashDependencyProvider)::get;
+                    AppLifecycleTracker lifecycleTracker = (AppLifecycleTracker) this.component.lifecycleTrackerProvider.get();
+                    SamplingRule samplingRule = this.component.samplingConfig();
+                    Provider2 emptyLazy = DoubleCheck.lazy(EmptyProvider.INSTANCE)::get;
+                    AppComponent component = this.component;
+                    Provider3 crashListeners = component.crashListenersProvider::get;
+                    Provider3 crashHandlers = component.crashHandlersProvider::get;
+                    Provider3 crashOptions = component.crashOptionsProvider::get;
+                    Object o = component.crashHandler();
+                    Object defaults = CrashMetricService.DEFAULT;
+                    TilesBackendDataController crashHandler = (TilesBackendDataController) o;
+                    return new CrashMetricService(dependencies, context, executor, crashDependency, lifecycleTracker, samplingRule, emptyLazy, crashListeners, crashHandlers, crashOptions, crashHandler);
+                }
+            case 188:
+                {
+                    // Crash options come from optionalCrashConfigProvider when that field is
+                    // non-null, otherwise from PrimesDefaults.crashDefaults.
+                    CrashOptions crashOptions = (CrashOptions) ((Provider3) com.google.common.base.Optional.fromNullable(this.component.optionalCrashConfigProvider).or(PrimesDefaults.crashDefaults)).get();
+                    dagger.internal.Preconditions.checkNotNullFromProvides(crashOptions);
+                    return crashOptions;
+                }
             case 189:
                 {
                     Context context = (Context) this.component.contextProvider.get();
