@@ -1690,7 +1690,11 @@ final class ServiceFactory implements Provider {
             case 259:
                 return new DeviceInfo((Context) this.component.contextProvider.get());
             case 260:
-                return AppModule.provideNetworkState((Context) this.component.contextProvider.get(), (ConnectivityState) this.component.connectivityStateProvider.get());
+                {
+                    // The launcher logging receiver's visits logger (binding260).
+                    Context context = (Context) this.component.contextProvider.get();
+                    return AppModule.provideVisitsLogger(context, AppModule.provideApplicationSyncManager(context));
+                }
             case 261:
                 {
                     Handler2 handler = this.component.controllerHandler();
@@ -1728,7 +1732,9 @@ final class ServiceFactory implements Provider {
             case 268:
                 return disabled;
             case 269:
-                return AppComponentFactory.provideComplicationSetting((Context) this.component.contextProvider.get());
+                // The battery saver toggle receiver's preferences (binding269), as
+                // ModuleFactory.getBatterySaverPrefs opens them.
+                return HomePrefsMigrations.openMigratingPreferences((Context) this.component.contextProvider.get(), "battery_saver_prefs");
             case 270:
                 {
                     Context context = (Context) this.component.contextProvider.get();
