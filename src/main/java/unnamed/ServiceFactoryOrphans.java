@@ -1041,4 +1041,847 @@ final class ServiceFactoryOrphans {
     }
 
     // graphB: cases 200+
+    // Cases 200-299 that nothing reads (no injector or entry point reads their binding fields), moved
+    // verbatim from ServiceFactory.createThirdGroup; they name types and members declared nowhere.
+    private final Object createThirdGroup() {
+        int index = this.index;
+        // Timer sampling uses 2 windows unless the extended timer flag asks for 3.
+        int defaultWindows = 2;
+        // Shared by cases 268 and 278, which both return false.
+        Boolean disabled = false;
+        switch (index) {
+            case 201:
+                {
+                    MetricDependencies dependencies = (MetricDependencies) this.component.metricDependenciesProvider.get();
+                    Context context = (Context) this.component.contextProvider.get();
+                    AppLifecycleTracker lifecycleTracker = (AppLifecycleTracker) this.component.lifecycleTrackerProvider.get();
+                    Executor executor = (Executor) this.component.primesExecutorProvider.get();
+                    Provider2 timerDependency = DoubleCheck.lazy(this.component.timerDependencyProvider)::get;
+                    TimerSampler timerSampler = this.component.timerSampler();
+                    Provider3 timerOptions = this.component.timerOptionsProvider::get;
+                    return new TimerMetricService(dependencies, context, lifecycleTracker, executor, timerDependency, timerSampler, timerOptions);
+                }
+            case 206:
+                {
+                    MetricDependencies dependencies = (MetricDependencies) this.component.metricDependenciesProvider.get();
+                    ListeningScheduledExecutorService scheduledExecutor = (ListeningScheduledExecutorService) this.component.scheduledExecutorProvider.get();
+                    Provider2 storageDependency = DoubleCheck.lazy(this.component.storageDependencyProvider)::get;
+                    Provider2 storageOptionsDependency = DoubleCheck.lazy(this.component.storageOptionsDependencyProvider)::get;
+                    AppComponent component = this.component;
+                    Provider3 storageOptions = component.storageOptionsProvider::get;
+                    SamplingRule samplingRule = component.samplingConfig();
+                    return new StorageMetricService(dependencies, scheduledExecutor, storageDependency, storageOptionsDependency, storageOptions, samplingRule);
+                }
+            case 210:
+                {
+                    MetricDependencies dependencies = (MetricDependencies) this.component.metricDependenciesProvider.get();
+                    Executor executor = (Executor) this.component.primesExecutorProvider.get();
+                    Provider2 traceDependency = DoubleCheck.lazy(this.component.traceDependencyProvider)::get;
+                    AppComponent component = this.component;
+                    Provider3 traceOptions = component.traceOptionsProvider::get;
+                    SamplingRule samplingRule = component.samplingConfig();
+                    return new TraceService(dependencies, executor, traceDependency, traceOptions, samplingRule);
+                }
+            case 213:
+                {
+                    Object o = this.component.traceServiceProvider.get();
+                    com.google.common.base.Optional optionalTrace = this.component.optionalTraceSupplier();
+                    return new TraceServiceWrapper((TraceService) o, optionalTrace);
+                }
+            case 214:
+                {
+                    MetricDependencies dependencies = (MetricDependencies) this.component.metricDependenciesProvider.get();
+                    PrimesClock clock = (PrimesClock) this.component.primesClockProvider.get();
+                    Context context = (Context) this.component.contextProvider.get();
+                    Object o = this.component.networkCollectorProvider.get();
+                    ListeningScheduledExecutorService scheduledExecutor = (ListeningScheduledExecutorService) this.component.scheduledExecutorProvider.get();
+                    Provider2 networkDependency = DoubleCheck.lazy(this.component.networkDependencyProvider)::get;
+                    Object o1 = this.component.networkConfig();
+                    PrimesThreadConfig threadConfig = (PrimesThreadConfig) this.component.primesThreadConfigProvider.get();
+                    AppComponent component = this.component;
+                    Provider3 networkOptions = component.networkOptionsProvider::get;
+                    Executor executor = (Executor) component.primesExecutorProvider.get();
+                    com.google.common.base.Optional absent = com.google.common.base.Optional.absent();
+                    return new NetworkMetricService(dependencies, (NetworkCollector) o, scheduledExecutor, networkDependency, (NetworkConfig) o1, threadConfig, networkOptions, executor, absent);
+                }
+            case 230:
+                {
+                    com.google.common.base.Optional.fromNullable(this.component.optionalTraceConfigProvider);
+                    this.component.optionalTraceSupplier();
+                    // Both this case and case 232 read traceConfigProvider. Here the value is cast
+                    // to TraceConfig; in case 232 it is cast to TraceSampler.
+                    TraceConfig traceConfig = (TraceConfig) this.component.traceConfigProvider.get();
+                    dagger.internal.Preconditions.checkNotNullFromProvides(traceConfig);
+                    return traceConfig;
+                }
+            case 232:
+                {
+                    com.google.common.base.Optional.fromNullable(this.component.optionalTraceConfigProvider);
+                    this.component.optionalTraceSupplier();
+                    // Reads the same provider as case 230, so that provider's value must be usable
+                    // as a TraceSampler as well as a TraceConfig.
+                    TraceSampler traceSampler = (TraceSampler) this.component.traceConfigProvider.get();
+                    dagger.internal.Preconditions.checkNotNullFromProvides(traceSampler);
+                    return traceSampler;
+                }
+            case 233:
+                {
+                    AppLifecycleTracker lifecycleTracker = (AppLifecycleTracker) this.component.lifecycleTrackerProvider.get();
+                    AppComponent component = this.component;
+                    return StreamModules.provideMetrics(lifecycleTracker, component.crashMetricsProvider, component.jankMetricsProvider, component.memoryMetricsProvider);
+                }
+            case 234:
+                {
+                    ImageImpl image = (ImageImpl) this.component.imageProvider.get();
+                    Provider2 executorsLazy = DoubleCheck.lazy(this.component.executorsProvider)::get;
+                    // Both StreamSource bindings share a class and differ by the last argument: 1
+                    // here and 2 in case 243.
+                    return new StreamSource(image, executorsLazy, 1);
+                }
+            case 235:
+                {
+                    AppComponent component = this.component;
+                    Provider3 contextProvider = component.contextProvider::get;
+                    Provider3 featureFlags = component.featureFlagsProvider::get;
+                    Provider3 complicationInfo = component.complicationInfoProvider::get;
+                    Provider3 tileOptions = component.tileOptionsProvider::get;
+                    Provider3 imageDependency = ScopedProviders.scoped(component.imageDependencyProvider);
+                    Provider3 imageOptions = this.component.imageOptionsProvider::get;
+                    return new ImageImpl(contextProvider, featureFlags, complicationInfo, tileOptions, imageDependency, imageOptions, null);
+                }
+            case 236:
+                {
+                    Context context = (Context) this.component.contextProvider.get();
+                    return (ComplicationInfo) ComplicationInfos.INSTANCE.get(context);
+                }
+            case 237:
+                {
+                    Context context = (Context) this.component.contextProvider.get();
+                    return (WatchFaceStore) WatchFaceStores.INSTANCE.get(context);
+                }
+            case 238:
+                return new StreamConnector((Context) this.component.contextProvider.get(), DoubleCheck.lazy(this.component.wearUtilsProvider), DoubleCheck.lazy(this.component.tileWrapperProvider), DoubleCheck.lazy(this.component.homeComponentsProvider));
+            case 239:
+                {
+                    Context context = (Context) this.component.contextProvider.get();
+                    Provider2 phoneDependency = DoubleCheck.lazy(this.component.phoneDependencyProvider)::get;
+                    SyncManager syncManager = (SyncManager) this.component.syncManagerProvider.get();
+                    ElapsedTimes elapsedTimes = (ElapsedTimes) this.component.elapsedTimesProvider.get();
+                    HomeHelper alertHelper = (HomeHelper) this.component.alertHelperProvider.get();
+                    Object o = this.component.alertSettingsProvider.get();
+                    return new AlertManager(context, phoneDependency, syncManager, elapsedTimes, alertHelper, (AlertSettings) o);
+                }
+            case 240:
+                // Same field as case 51, so both bindings resolve to the filter held by
+                // StreamExtras.
+                return ((StreamExtras) this.component.streamExtrasProvider.get()).filter;
+            case 241:
+                {
+                    Object o = this.component.alertSettingsProvider.get();
+                    return new HomeHelper((AlertSettings) o);
+                }
+            case 242:
+                return new AlertSettings();
+            case 243:
+                {
+                    Provider2 settingsStoreLazy = DoubleCheck.lazy(this.component.streamSettingsStoreProvider)::get;
+                    Provider2 streamShimLazy = DoubleCheck.lazy(this.component.streamShimProvider)::get;
+                    // Same class as case 234, built from the settings store and stream shim, with
+                    // the last argument 2.
+                    return new StreamSource(settingsStoreLazy, streamShimLazy, 2);
+                }
+            case 244:
+                return new TilesBackendDataController((Context) this.component.contextProvider.get(), DoubleCheck.lazy(this.component.tileWrapperProvider), (ElapsedTimes) this.component.elapsedTimesProvider.get(),
+                        (AmbientDelegate) this.component.ambientDelegateProvider.get());
+            case 245:
+                return new AmbientDelegate((Context) this.component.contextProvider.get(), null, null);
+            case 246:
+                return AppComponentFactory.provideAmbientStreamHelper((Context) this.component.contextProvider.get(), (SyncManager) this.component.syncManagerProvider.get(), (WatchStreamHelper) this.component.ambientStreamHelperProvider.get(), (ExecutorProvider) this.component.executorsProvider.get(),
+                        (HomeHelper) this.component.ambientHelperProvider.get());
+            case 247:
+                return AppComponentFactory.provideAmbientState((Shim) this.component.ambientShimProvider.get(), (HomeComponents) this.component.homeComponentsProvider.get());
+            case 248:
+                return AppComponentFactory.provideAmbientDefaults();
+            case 249:
+                return AppComponentFactory.provideAmbientMode((Shim) this.component.ambientShimProvider.get(), (HomeComponents) this.component.homeComponentsProvider.get());
+            case 250:
+                return AppComponentFactory.provideAmbientController((Context) this.component.contextProvider.get(), (WatchStreamHelper) this.component.ambientStreamHelperProvider.get(), (HomeComponents) this.component.homeComponentsProvider.get(), (ExecutorProvider) this.component.executorsProvider.get(),
+                        (ElapsedTimes) this.component.elapsedTimesProvider.get());
+            case 251:
+                return AppComponentFactory.provideTimeAware(this.component.timeSource());
+            case 252:
+                {
+                    Provider2 stateDependency = DoubleCheck.lazy(this.component.stateDependencyProvider)::get;
+                    Provider2 homeSettingsLazy = DoubleCheck.lazy(this.component.homeSettingsProvider)::get;
+                    Provider2 wearUtilsLazy = DoubleCheck.lazy(this.component.wearUtilsProvider)::get;
+                    Provider2 tileWrapperLazy = DoubleCheck.lazy(this.component.tileWrapperProvider)::get;
+                    return new StreamStateHolder(stateDependency, homeSettingsLazy, wearUtilsLazy, tileWrapperLazy);
+                }
+            case 253:
+                return AndroidModule.provideBluetoothState((Context) this.component.contextProvider.get());
+            case 254:
+                return AndroidModule.providePowerState((Context) this.component.contextProvider.get());
+            case 255:
+                return ComponentFactory4.provideComplicationInfoCache((ElapsedTimes) this.component.elapsedTimesProvider.get(), (Context) this.component.contextProvider.get(), (ComplicationInfoCache) this.component.complicationInfoCacheProvider.get(), (ComplicationInfo) this.component.complicationInfoProvider.get(),
+                        this.component.streamChannels(), (FeatureFlags) this.component.featureFlagsProvider.get(), (SyncManager) this.component.syncManagerProvider.get());
+            case 256:
+                return AndroidModule.provideLocaleState((Context) this.component.contextProvider.get());
+            case 258:
+                return AndroidModule.provideTimeZone();
+            case 259:
+                return new DeviceInfo((Context) this.component.contextProvider.get());
+            case 261:
+                {
+                    Handler2 handler = this.component.controllerHandler();
+                    Object o = this.component.controllerProvider.get();
+                    Shim shim = (Shim) this.component.controllerShimProvider.get();
+                    ElapsedTimes elapsedTimes = (ElapsedTimes) this.component.elapsedTimesProvider.get();
+                    TilesBackendDataController controller = (TilesBackendDataController) o;
+                    return new TileController(shim, handler, controller, elapsedTimes);
+                }
+            case 262:
+                return AndroidModule.provideTelephonyState((Context) this.component.contextProvider.get());
+            case 263:
+                {
+                    Context context = (Context) this.component.contextProvider.get();
+                    Shim shim = (Shim) this.component.tileShimProvider.get();
+                    ElapsedTimes elapsedTimes = (ElapsedTimes) this.component.elapsedTimesProvider.get();
+                    return new TilesBackendDataController(context, shim, elapsedTimes);
+                }
+            case 264:
+                return AppComponentFactory.provideSystemInfo((SystemInfo) this.component.systemInfoProvider.get());
+            case 265:
+                return AppComponentFactory.provideControllerShim((Context) this.component.contextProvider.get(), (SyncManager) this.component.syncManagerProvider.get());
+            case 266:
+                return AppComponentFactory.provideComplicationNotifierState((ComplicationSource) this.component.complicationSourceProvider.get(), (ComplicationDataStore) this.component.complicationDataStoreProvider.get(), (ComplicationNotifier) this.component.complicationNotifierProvider.get());
+            case 267:
+                {
+                    Context context = (Context) this.component.contextProvider.get();
+                    ComplicationDataStore dataStore = (ComplicationDataStore) this.component.complicationDataStoreProvider.get();
+                    boolean notifierEnabled = this.component.isComplicationNotifierEnabled();
+                    Provider3 tileOptions = this.component.tileOptionsProvider::get;
+                    // dataStore.load() runs once here, so the notifier starts from the data
+                    // present when it is created.
+                    return new ComplicationNotifier(context, dataStore.load(), context.getPackageName(), WearUtils.resolvePackageName(context), notifierEnabled, tileOptions);
+                }
+            case 270:
+                {
+                    Context context = (Context) this.component.contextProvider.get();
+                    return (ComplicationMonitor) ComplicationMonitor.INSTANCE.get(context);
+                }
+            case 271:
+                {
+                    Context context = (Context) this.component.contextProvider.get();
+                    return new OverlayController(context);
+                }
+            case 272:
+                return ((FeatureFlags) this.component.featureFlagsProvider.get()).getVariant();
+            case 273:
+                return this.component.flagSnapshot().value();
+            case 274:
+                return ConfigDefaults.streamFlag();
+            case 275:
+                return ConfigDefaults.overviewFlag();
+            case 276:
+                return ConfigDefaults.carouselFlag();
+            case 277:
+                return ConfigDefaults.launcherFlag();
+            case 280:
+                {
+                    Context context = (Context) this.component.contextProvider.get();
+                    BatteryStatusManager statusManager = new BatteryStatusManager(context);
+                    if (BatteryStatusManager.USE_BATTERY_SAVER_SETTING) {
+                        BatterySaverObserver observer = new BatterySaverObserver(statusManager, new Handler(Looper.getMainLooper()));
+                        // The observer only fires on later changes, so updatePowerSaveMode is
+                        // called right after registering to load the current value.
+                        statusManager.context.getContentResolver()
+                                .registerContentObserver(Settings.Global.getUriFor("battery_saver_mode"), false, observer);
+                        statusManager.updatePowerSaveMode();
+                    } else {
+                        // POWER_SAVE_MODE_CHANGED is not sticky, so registering returns nothing
+                        // useful. The current mode is read directly on the next line to seed
+                        // powerSaveMode before any battery update uses it.
+                        statusManager.context.registerReceiver(statusManager.receiver, new IntentFilter("android.os.action.POWER_SAVE_MODE_CHANGED"));
+                        statusManager.powerSaveMode = statusManager.powerManager.isPowerSaveMode();
+                    }
+                    // BATTERY_CHANGED is a sticky broadcast, so registerReceiver returns the last
+                    // battery intent right away. Power-save mode is set up first so that this
+                    // first update and its log line see the right mode.
+                    Intent intent = statusManager.context.registerReceiver(statusManager.receiver,
+                            new IntentFilter("android.intent.action.BATTERY_CHANGED"));
+                    // A null sticky intent means no battery state is known yet;
+                    // updateWithoutBattery fills in state without it.
+                    if (intent != null) {
+                        LogUtil.debugFormat("BatteryStatusManager",
+                                "Updating from battery sticky broadcast: %s, in power saver mode=%b", intent, statusManager.powerSaveMode);
+                        statusManager.updateFromBattery(intent);
+                    } else {
+                        statusManager.updateWithoutBattery();
+                    }
+                    // DOCK_EVENT is also sticky. A null result means no dock event has been
+                    // broadcast, and dock state is left as is.
+                    Intent intent1 = statusManager.context.registerReceiver(statusManager.receiver,
+                            new IntentFilter("android.intent.action.DOCK_EVENT"));
+                    if (intent1 != null) {
+                        LogUtil.debugFormat("BatteryStatusManager", "Updating from docked sticky broadcast: %s", intent1);
+                        statusManager.updateFromDock(intent1);
+                    }
+                    // POWER_CONNECTED and POWER_DISCONNECTED are not sticky, so their return
+                    // values are ignored. Only changes after this point arrive through the
+                    // receiver.
+                    statusManager.context.registerReceiver(statusManager.receiver, new IntentFilter("android.intent.action.ACTION_POWER_CONNECTED"));
+                    statusManager.context.registerReceiver(statusManager.receiver, new IntentFilter("android.intent.action.ACTION_POWER_DISCONNECTED"));
+                    // The starting connection state is taken from the same battery sticky intent,
+                    // after the connect and disconnect receivers are in place. Any later change
+                    // then reaches the receiver and is not lost between the read and the
+                    // registration.
+                    if (intent != null) {
+                        boolean connected;
+                        // The "plugged" extra is a bit set of BatteryManager plug types (AC 1, USB
+                        // 2, wireless 4). Masking with 7 counts any of those as connected. For
+                        // example, plugged=2 gives 2&7=2, so connected; plugged=0 gives not
+                        // connected. A value with only bits above 7 set, such as 8, also counts as
+                        // not connected.
+                        if ((intent.getIntExtra("plugged", 0) & 7) != 0) {
+                            connected = true;
+                        } else {
+                            connected = false;
+                        }
+                        LogUtil.debugFormat("BatteryStatusManager", "Updating from sticky broadcast: connected=%b", connected);
+                        statusManager.setConnected(connected);
+                    }
+                    return statusManager;
+                }
+            case 281:
+                {
+                    Context context = (Context) this.component.contextProvider.get();
+                    // Both executors are looked up through ExecutorsHolder on this context, not
+                    // through executorsProvider.
+                    return new WatchStreamHelper(context.getContentResolver(), ((ExecutorProvider) ExecutorsHolder.INSTANCE.require(context)).primaryExecutor(),
+                            ((ExecutorProvider) ExecutorsHolder.INSTANCE.require(context)).secondaryExecutor());
+                }
+            case 282:
+                {
+                    CarrierConfigManager manager = (CarrierConfigManager) this.component.carrierConfigManagerProvider.get();
+                    return new CarrierInfo(manager);
+                }
+            case 284:
+                {
+                    Context context = (Context) this.component.contextProvider.get();
+                    DoubleCheck.lazy(this.component.carrierDependencyProvider);
+                    Provider2 phoneDependency = DoubleCheck.lazy(this.component.phoneDependencyProvider)::get;
+                    Provider2 streamControllerLazy = DoubleCheck.lazy(this.component.streamControllerProvider)::get;
+                    Provider2 featureAccessorLazy = DoubleCheck.lazy(this.component.featureAccessorProvider)::get;
+                    ExecutorProvider executors = (ExecutorProvider) this.component.executorsProvider.get();
+                    return new PhoneState(context, phoneDependency, streamControllerLazy, featureAccessorLazy, executors);
+                }
+            case 285:
+                {
+                    Context context = (Context) this.component.contextProvider.get();
+                    return new DockState(context);
+                }
+            case 286:
+                {
+                    AppComponent component;
+                    return new VoiceManager((ElapsedTimes) this.component.elapsedTimesProvider.get(), (component = this.component).voiceDependencyProvider, (HomeHelper) component.voiceHelperProvider.get(), DoubleCheck.lazy(this.component.voiceOptionsProvider),
+                            (VoiceController) this.component.voiceControllerProvider.get(), (ExecutorProvider) this.component.executorsProvider.get());
+                }
+            case 287:
+                return ConfigDefaults.settingsFlag();
+            case 288:
+                return ComponentFactory4.provideFeedbackFlags(this.component.feedbackOptions(), this.component.feedbackFlags());
+            case 289:
+                return ComponentFactory4.provideVoiceOptions((Context) this.component.contextProvider.get(), this.component.voiceOptions());
+            case 290:
+                return AppComponentFactory.provideAccessibilityShim((Context) this.component.contextProvider.get());
+            case 291:
+                {
+                    Shim shim = (Shim) this.component.accessibilityShimProvider.get();
+                    AccessibilityManager manager = (AccessibilityManager) this.component.accessibilityManagerProvider.get();
+                    ElapsedTimes elapsedTimes = (ElapsedTimes) this.component.elapsedTimesProvider.get();
+                    BatteryStatusManager statusManager = (BatteryStatusManager) this.component.batteryStatusManagerProvider.get();
+                    HomeHelper voiceHelper = (HomeHelper) this.component.voiceHelperProvider.get();
+                    VoiceController voiceController = new VoiceController(shim, manager, elapsedTimes, voiceHelper);
+                    // The controller is registered as a battery status listener when it is built.
+                    // Each call of this binding adds another listener to the status manager.
+                    statusManager.addListener(voiceController);
+                    return voiceController;
+                }
+            case 296:
+                return AppComponentFactory.provideAccessibilityState((Context) this.component.contextProvider.get());
+            case 297:
+                return new ConfigDefaults();
+            case 298:
+                {
+                    AccessibilityHelper accessibilityHelper = (AccessibilityHelper) this.component.accessibilityHelperProvider.get();
+                    return new Shim(accessibilityHelper);
+                }
+            default:
+                throw new AssertionError(index);
+        }
+    }
+
+    // Cases from 300 on that nothing reads, moved verbatim from ServiceFactory.get() likewise.
+    private final Object createInlineGroup() {
+        int index = this.index;
+        switch (index / 100) {
+            default:
+                {
+                    // Preset so that raw value 2 can simply break out of the switch below.
+                    // Null-cursor and default paths overwrite it.
+                    int osType = 2;
+                    boolean enabled = true;
+                    int rawOsType = 0;
+                    Object result;
+                    switch (index) {
+                        case 300:
+                            {
+                                Context context = (Context) this.component.contextProvider.get();
+                                Provider2 feedbackDependency = DoubleCheck.lazy(this.component.feedbackDependencyProvider)::get;
+                                // The feedback name flag must be non-null; it is checked before
+                                // the manager is built.
+                                String feedbackName = (String) FlagValues.feedbackName.get();
+                                dagger.internal.Preconditions.checkNotNullFromProvides(feedbackName);
+                                FeedbackHelper feedbackHelper = (FeedbackHelper) this.component.feedbackHelperProvider.get();
+                                // The result is stored and returned after the switch, like every
+                                // case from 300 onward.
+                                result = new FeedbackManager(context, feedbackDependency, feedbackName, feedbackHelper);
+                                break;
+                            }
+                        case 301:
+                            {
+                                StreamSettingsStore settingsStore = (StreamSettingsStore) this.component.streamSettingsStoreProvider.get();
+                                Shim shim = (Shim) this.component.streamShimProvider.get();
+                                ExecutorProvider executors = (ExecutorProvider) this.component.executorsProvider.get();
+                                result = new WatchStreamHelper(settingsStore, shim, executors);
+                                break;
+                            }
+                        case 302:
+                            {
+                                Context context = (Context) this.component.contextProvider.get();
+                                FeedbackSettings feedbackSettings = this.component.feedbackSettings();
+                                result = new FeedbackHelper(feedbackSettings, context);
+                                break;
+                            }
+                        case 303:
+                            result = new ConfigDefaults();
+                            break;
+                        case 304:
+                            {
+                                Context context = (Context) this.component.contextProvider.get();
+                                ExecutorProvider executors = (ExecutorProvider) this.component.executorsProvider.get();
+                                PhoneState phoneState = (PhoneState) this.component.phoneStateProvider.get();
+                                BitmapCache bitmapCache = (BitmapCache) this.component.bitmapCacheProvider.get();
+                                result = new MetricDependencies(context, executors, bitmapCache);
+                                break;
+                            }
+                        case 305:
+                            {
+                                UsageTracker usageTracker = (UsageTracker) this.component.usageTrackerProvider.get();
+                                ExecutorProvider executors = (ExecutorProvider) this.component.executorsProvider.get();
+                                result = new HomeHelper(usageTracker, executors);
+                                break;
+                            }
+                        case 306:
+                            {
+                                Context context = (Context) this.component.contextProvider.get();
+                                ListeningExecutor listeningExecutor = ((ExecutorProvider) this.component.executorsProvider.get()).listeningExecutor();
+                                result = new UsageTracker(context, listeningExecutor);
+                                break;
+                            }
+                        case 307:
+                            {
+                                Context context = (Context) this.component.contextProvider.get();
+                                ExecutorProvider executors = (ExecutorProvider) this.component.executorsProvider.get();
+                                result = new LauncherState(context, executors);
+                                break;
+                            }
+                        case 308:
+                            {
+                                Context context = (Context) this.component.contextProvider.get();
+                                Provider2 chargingDependency = DoubleCheck.lazy(this.component.chargingDependencyProvider)::get;
+                                AppComponent component = this.component;
+                                Provider3 callDependency = component.callDependencyProvider::get;
+                                Provider3 callOptions = component.callOptionsProvider::get;
+                                Provider3 callSettings = component.callSettingsProvider::get;
+                                Provider2 phoneDependency = DoubleCheck.lazy(component.phoneDependencyProvider)::get;
+                                CallRules callRules = (CallRules) this.component.callRulesProvider.get();
+                                VoiceController voiceController = (VoiceController) this.component.voiceControllerProvider.get();
+                                CallQueue callQueue = (CallQueue) this.component.callQueueProvider.get();
+                                result = new CallManager(context, chargingDependency, callDependency, callOptions, callSettings, phoneDependency, callRules, voiceController, callQueue);
+                                break;
+                            }
+                        case 309:
+                            // The flag value is unboxed to an int before it is returned.
+                            result = ((Integer) FlagValues.callLimit.get()).intValue();
+                            break;
+                        case 310:
+                            result = ((Integer) FlagValues.callRetryLimit.get()).intValue();
+                            break;
+                        case 311:
+                            result = ((Integer) FlagValues.callQueueLimit.get()).intValue();
+                            break;
+                        case 312:
+                            {
+                                ConfigDefaults callFlags = (ConfigDefaults) this.component.callFlagsProvider.get();
+                                CallBuilder callBuilder = this.component.callBuilder();
+                                result = new CallRules(callBuilder);
+                                break;
+                            }
+                        case 313:
+                            result = new ConfigDefaults();
+                            break;
+                        case 314:
+                            {
+                                Context context = (Context) this.component.contextProvider.get();
+                                Provider2 accessibilityHelperLazy = DoubleCheck.lazy(this.component.accessibilityHelperProvider)::get;
+                                CallBuilder callBuilder = this.component.callBuilder();
+                                AppComponent component = this.component;
+                                Provider3 callListeners = component.callListenersProvider::get;
+                                Provider2 phoneDependency = DoubleCheck.lazy(component.phoneDependencyProvider)::get;
+                                CallRules callRules = (CallRules) this.component.callRulesProvider.get();
+                                CarrierInfo carrierInfo = (CarrierInfo) this.component.carrierInfoProvider.get();
+                                result = new CallQueue(context, accessibilityHelperLazy, callBuilder, callListeners, phoneDependency, callRules, carrierInfo);
+                                break;
+                            }
+                        case 315:
+                            result = ((Integer) FlagValues.callListLimit.get()).intValue();
+                            break;
+                        case 316:
+                            {
+                                Context context = (Context) this.component.contextProvider.get();
+                                result = new CarrierInfo(context, null);
+                                break;
+                            }
+                        case 317:
+                            {
+                                DataClient dataClient = this.component.streamDataClient();
+                                AppComponent component = this.component;
+                                Provider3 launcherDependency = component.launcherDependencyProvider::get;
+                                ExecutorProvider executors = (ExecutorProvider) component.executorsProvider.get();
+                                result = new LauncherController(dataClient, launcherDependency, executors);
+                                break;
+                            }
+                        case 318:
+                            {
+                                // Reads the paired device's OS type and maps it to 1, 2 or 3 (0 when unavailable).
+                                Context context = (Context) this.component.contextProvider.get();
+                                Intrinsics.checkNotNullParameter(context, "context");
+                                l2: {
+                                    // Up to API 28 the value comes from the SettingsContract
+                                    // table; newer releases read the Global setting instead.
+                                    if (Build.VERSION.SDK_INT <= 28) {
+                                        Cursor cursor = context.getContentResolver()
+                                                .query(SettingsContract.CONTENT_URI, null, null, null, null);
+                                        if (cursor == null) {
+                                            osType = 0;
+                                            break l2;
+                                        }
+                                        l3: {
+                                            try {
+                                                // Rows are read until the call below returns true
+                                                // for the row's first column. The value is then
+                                                // taken from column 1 of that row. If no row
+                                                // matches, the loop leaves through break l3 with
+                                                // rawOsType still 0.
+                                                do {
+                                                    if (!cursor.moveToNext()) {
+                                                        break l3;
+                                                    }
+                                                } while (!AmbientLifecycleObserverKt.m("bluetooth_mode",
+                                                        cursor.getString(0)));
+                                                rawOsType = cursor.getInt(1);
+                                            } catch (Throwable e) {
+                                                try {
+                                                    throw e;
+                                                } finally {
+                                                    kotlin.io.CloseableKt.closeFinally(cursor, e);
+                                                }
+                                            }
+                                        }
+                                        // Normal path, including the case where no row matched.
+                                        // The cursor is closed with no pending throwable.
+                                        kotlin.io.CloseableKt.closeFinally(cursor, null);
+                                    } else {
+                                        // A missing setting reads as 0, which maps to 3 below, not
+                                        // to 0.
+                                        rawOsType = Settings.Global.getInt(context.getContentResolver(),
+                                                "paired_device_os_type", 0);
+                                    }
+                                    // 1 maps to 1. 2 keeps the preset osType of 2. Any other raw
+                                    // value, including 0 and unknown future values, maps to 3.
+                                    switch (rawOsType) {
+                                        case 1:
+                                            osType = 1;
+                                            break;
+                                        case 2:
+                                            break;
+                                        default:
+                                            osType = 3;
+                                            break;
+                                    }
+                                }
+                                result = osType;
+                                break;
+                            }
+                        case 319:
+                            {
+                                Context context = (Context) this.component.contextProvider.get();
+                                result = (ChargingState) ChargingState.INSTANCE.get(context);
+                                break;
+                            }
+                        case 320:
+                            result = SystemTimes.INSTANCE;
+                            break;
+                        case 321:
+                            {
+                                Context context = (Context) this.component.contextProvider.get();
+                                result = (SharedPreferences) PreferenceStores.INSTANCE.get(context);
+                                break;
+                            }
+                        case 323:
+                            {
+                                Context context = (Context) this.component.contextProvider.get();
+                                result = (DisplayInfo) DisplayInfo.INSTANCE.get(context);
+                                break;
+                            }
+                        case 324:
+                            // Mode 2 gives true, since enabled is always true; every other mode
+                            // gives false.
+                            result = ScreenModes.getMode((Context) this.component.contextProvider.get()) != 2 ? false : enabled;
+                            break;
+                        case 326:
+                            {
+                                Context context = (Context) this.component.contextProvider.get();
+                                result = new ErrorReporter(context);
+                                break;
+                            }
+                        case 328:
+                            {
+                                TileRefresher tileRefresher = (TileRefresher) this.component.tileRefresherProvider.get();
+                                ElapsedTimes elapsedTimes = (ElapsedTimes) this.component.elapsedTimesProvider.get();
+                                Shim shim = (Shim) this.component.tileShimProvider.get();
+                                AccessibilityLayout accessibilityLayout = (AccessibilityLayout) this.component.accessibilityLayoutProvider.get();
+                                AccessibilityManager manager = (AccessibilityManager) this.component.accessibilityManagerProvider.get();
+                                AppComponent component = this.component;
+                                Provider3 accessibilityOptions = component.accessibilityOptionsProvider::get;
+                                Provider2 refreshDependency = DoubleCheck.lazy(component.tileRefreshDependencyProvider)::get;
+                                result = new TilePresenter(tileRefresher, elapsedTimes, shim, accessibilityLayout, manager, accessibilityOptions, refreshDependency);
+                                break;
+                            }
+                        case 329:
+                            {
+                                SyncManager syncManager = (SyncManager) this.component.syncManagerProvider.get();
+                                ElapsedTimes elapsedTimes = (ElapsedTimes) this.component.elapsedTimesProvider.get();
+                                result = new AccessibilityLayout(syncManager, elapsedTimes);
+                                break;
+                            }
+                        case 330:
+                            result = ((Integer) FlagValues.accessibilityLimit.get()).intValue();
+                            break;
+                        case 331:
+                            {
+                                // The resource default is read on every call, even when the
+                                // override flag makes it unused.
+                                boolean defaultValue = ((Context) this.component.contextProvider.get()).getResources().getBoolean(2131034129);
+                                // When overrideAmbient is set, the ambientEnabled flag decides.
+                                // Otherwise the resource default decides.
+                                result = ((Boolean) FlagValues.overrideAmbient.get()).booleanValue() ? ((Boolean) FlagValues.ambientEnabled.get()).booleanValue() : defaultValue;
+                                break;
+                            }
+                        case 332:
+                            {
+                                PrimesInitializer initializer = PrimesInitializer.create();
+                                result = new Shim(initializer);
+                                break;
+                            }
+                        case 333:
+                            result = LauncherModule.provideLauncher((Context) this.component.contextProvider.get());
+                            break;
+                        case 334:
+                            {
+                                Context context = (Context) this.component.contextProvider.get();
+                                FeatureFlags featureFlags = (FeatureFlags) this.component.featureFlagsProvider.get();
+                                DeviceModeMonitor deviceMode = (DeviceModeMonitor) this.component.deviceModeProvider.get();
+                                result = new ComplicationEditor(context, featureFlags, deviceMode);
+                                break;
+                            }
+                        case 335:
+                            {
+                                Context context = (Context) this.component.contextProvider.get();
+                                Provider2 featureFlagsLazy = DoubleCheck.lazy(this.component.featureFlagsProvider)::get;
+                                result = new DeviceModeMonitor(context, featureFlagsLazy);
+                                break;
+                            }
+                        case 340:
+                            {
+                                Context context = (Context) this.component.contextProvider.get();
+                                AppComponent component = this.component;
+                                Provider3 favoritesDependency = component.favoritesDependencyProvider::get;
+                                SharedPreferences preferences = (SharedPreferences) component.favoritesPreferencesProvider.get();
+                                result = new WatchStreamHelper(favoritesDependency, preferences);
+                                break;
+                            }
+                        case 341:
+                            result = ((ComplicationInfo) this.component.complicationInfoProvider.get()).watchFaceList();
+                            break;
+                        case 342:
+                            {
+                                DisplayInfo displayInfo = (DisplayInfo) this.component.displayInfoProvider.get();
+                                int width = displayInfo.width;
+                                int height = displayInfo.height;
+                                result = new ScreenSize(width, height);
+                                break;
+                            }
+                        case 345:
+                            result = ((ComplicationInfo) this.component.complicationInfoProvider.get()).pinnedList();
+                            break;
+                        case 346:
+                            result = ((FeatureFlags) this.component.featureFlagsProvider.get()).isEnabled();
+                            break;
+                        case 348:
+                            result = this.component.settingsSnapshot().value();
+                            break;
+                        case 349:
+                            result = ((ComplicationInfo) this.component.complicationInfoProvider.get()).recentList();
+                            break;
+                        case 350:
+                            result = new StateStore();
+                            break;
+                        case 353:
+                            {
+                                Vibrator vibrator = (Vibrator) this.component.vibratorProvider.get();
+                                result = new ServiceHelper(vibrator);
+                                break;
+                            }
+                        case 355:
+                            result = ((Integer) FlagValues.watchFaceLimit.get()).intValue();
+                            break;
+                        case 356:
+                            result = new CallDefaults();
+                            break;
+                        case 359:
+                            result = new ClockFormat(null);
+                            break;
+                        case 361:
+                            {
+                                FeatureInfo featureInfo = (FeatureInfo) this.component.featureInfoProvider.get();
+                                FeatureAccessor featureAccessor = (FeatureAccessor) this.component.featureAccessorProvider.get();
+                                result = new FeatureConfig(featureInfo, featureAccessor);
+                                break;
+                            }
+                        case 362:
+                            {
+                                Context context = (Context) this.component.contextProvider.get();
+                                result = new LauncherPreferences(context);
+                                break;
+                            }
+                        case 363:
+                            {
+                                Context context = (Context) this.component.contextProvider.get();
+                                TileWrapper tileWrapper = (TileWrapper) this.component.tileWrapperProvider.get();
+                                result = new StreamTheme(context, tileWrapper);
+                                break;
+                            }
+                        case 364:
+                            {
+                                Shim shim = (Shim) this.component.streamShimProvider.get();
+                                result = new WatchStreamHelper(shim);
+                                break;
+                            }
+                        case 365:
+                            result = LauncherDefaults.INSTANCE;
+                            break;
+                        case 366:
+                            {
+                                Provider3 streamController = this.component.streamControllerProvider::get;
+                                result = new StreamControllerHandle(streamController, 1);
+                                break;
+                            }
+                        case 367:
+                            {
+                                PackageTracker packageTracker = (PackageTracker) this.component.packageTrackerProvider.get();
+                                result = new TileWrapper(packageTracker);
+                                break;
+                            }
+                        case 369:
+                            {
+                                boolean booleanValue = (Boolean) this.component.complicationFlagProvider.get();
+                                FeatureFlags featureFlags = (FeatureFlags) this.component.featureFlagsProvider.get();
+                                Provider2 pickerLazy = DoubleCheck.lazy(this.component.watchFacePickerProvider)::get;
+                                Provider2 carouselLazy = DoubleCheck.lazy(this.component.watchFaceCarouselProvider)::get;
+                                // With the feature flag on, an EmptyWatchFacePicker is used
+                                // regardless of the complication flag. Otherwise the complication
+                                // flag picks the carousel over the plain picker. Both are reached
+                                // through lazy handles, so only the one chosen is ever fetched
+                                // here.
+                                if (featureFlags.isEnabled()) {
+                                    result = new EmptyWatchFacePicker();
+                                } else {
+                                    result = (WatchFacePicker) (booleanValue ? carouselLazy.get() : pickerLazy.get());
+                                }
+                                // Both lazy paths are cast to WatchFacePicker, and the chosen
+                                // picker is checked to be non-null.
+                                dagger.internal.Preconditions.checkNotNullFromProvides(result);
+                                break;
+                            }
+                        case 370:
+                            {
+                                Context context = (Context) this.component.contextProvider.get();
+                                AppComponent component = this.component;
+                                Provider3 watchFaceDependency = component.watchFaceDependencyProvider::get;
+                                Provider2 loaderDependency = DoubleCheck.lazy(component.watchFaceLoaderDependencyProvider)::get;
+                                Provider3 watchFaceListeners = this.component.watchFaceListenersProvider::get;
+                                result = new WatchFaceLoader(context, watchFaceDependency, loaderDependency, watchFaceListeners);
+                                break;
+                            }
+                        case 372:
+                            {
+                                AppComponent component = this.component;
+                                Provider3 contextProvider = component.contextProvider::get;
+                                Provider3 phoneOptions = component.phoneOptionsProvider::get;
+                                Provider3 watchFaceOptions = component.watchFaceOptionsProvider::get;
+                                Provider3 watchFaceDependency = component.watchFaceDependencyProvider::get;
+                                Provider3 loaderDependency = ScopedProviders.scoped(component.watchFaceLoaderDependencyProvider);
+                                AppComponent appComponent = this.component;
+                                Provider3 executors = appComponent.executorsProvider::get;
+                                Provider3 phoneState = appComponent.phoneStateProvider::get;
+                                result = new WatchFaceRepository(contextProvider, phoneOptions, watchFaceOptions, watchFaceDependency, loaderDependency, executors, phoneState, null);
+                                break;
+                            }
+                        case 373:
+                            {
+                                Context context = (Context) this.component.contextProvider.get();
+                                result = new WatchFaceCache(context);
+                                break;
+                            }
+                        case 374:
+                            {
+                                Context context = (Context) this.component.contextProvider.get();
+                                TileCache tileCache = this.component.tileCache();
+                                ExecutorProvider executors = (ExecutorProvider) this.component.executorsProvider.get();
+                                TileManager tileManager = (TileManager) this.component.tileManagerProvider.get();
+                                ElapsedTimes elapsedTimes = (ElapsedTimes) this.component.elapsedTimesProvider.get();
+                                result = new ImageImpl(context, tileCache, executors, tileManager, elapsedTimes);
+                                break;
+                            }
+                        case 375:
+                            {
+                                Context context = (Context) this.component.contextProvider.get();
+                                TilesBackendDataController controller = (TilesBackendDataController) this.component.tilesBackendDataControllerProvider.get();
+                                DoubleCheck.lazy(this.component.complicationDependencyProvider);
+                                DoubleCheck.lazy(this.component.featureFlagsProvider);
+                                DoubleCheck.lazy(this.component.complicationInfoCacheProvider);
+                                ExecutorProvider executors = (ExecutorProvider) this.component.executorsProvider.get();
+                                result = new StreamSettingsWatcher(context, executors);
+                                break;
+                            }
+                        default:
+                            throw new AssertionError(index);
+                    }
+                    return result;
+                }
+        }
+    }
+
 }
