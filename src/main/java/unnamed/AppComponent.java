@@ -43,6 +43,7 @@ import com.google.android.clockwork.home.companion.PhoneAccountStateReceiver_Gen
 import dagger.hilt.android.components.ServiceComponent;
 import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
 import dagger.hilt.internal.GeneratedEntryPoint;
 import dagger.internal.DelegateFactory;
 import dagger.internal.DoubleCheck;
@@ -67,7 +68,8 @@ public final class AppComponent
       UpdateReceiverInjector, LayoutEntryPoint, SettingsEntryPoint,
       ReceiverEntryPoint, InjectorEntryPoint, ReceiverInjector, BatterySaverToggleReceiverInjector,
       PhoneAccountInjector, PhoneAccountStateReceiver_GeneratedInjector, GservicesReceiverInjector,
-      SkipOobeInjector, TapLoggerListener, ServiceComponentManager.ServiceComponentBuilderEntryPoint {
+      SkipOobeInjector, TapLoggerListener, ServiceComponentManager.ServiceComponentBuilderEntryPoint,
+      GeneratedComponent {
   /**
    * Every provider field is assigned only in the one-argument constructor or the two initializers
    * it calls. Until then each one is null.
