@@ -68,8 +68,8 @@ public final class AppComponent
       UpdateReceiverInjector, LayoutEntryPoint, SettingsEntryPoint,
       ReceiverEntryPoint, InjectorEntryPoint, ReceiverInjector, BatterySaverToggleReceiverInjector,
       PhoneAccountInjector, PhoneAccountStateReceiver_GeneratedInjector, GservicesReceiverInjector,
-      SkipOobeInjector, TapLoggerListener, ServiceComponentManager.ServiceComponentBuilderEntryPoint,
-      GeneratedComponent {
+      SkipOobeInjector, TapLoggerListener, ReceiverInjector2,
+      ServiceComponentManager.ServiceComponentBuilderEntryPoint, GeneratedComponent {
   /**
    * Every provider field is assigned only in the one-argument constructor or the two initializers
    * it calls. Until then each one is null.
@@ -931,6 +931,13 @@ public final class AppComponent
   @Override
   public final void inject(TapLoggerBroadcastReceiver receiver) {
     injectTapLoggerBroadcastReceiver(receiver);
+  }
+
+  // The remote action receiver starts its service through the safe service starter, as the boot
+  // receiver does.
+  @Override
+  public final void injectRemoteActionReceiver(RemoteActionReceiver receiver) {
+    receiver.remoteActionProvider = DoubleCheck.lazy(binding0)::get;
   }
 
   /** The launcher's Hilt service bases read their bindings from a ComponentRegistry over this component. */
