@@ -28,26 +28,6 @@ public final class AppModule implements javax.inject.Provider {
         return flags.isEnabled();
     }
 
-    public static HomeVisitsLogger provideVisitsLogger(Context context, ApplicationSyncManager applicationSyncManager) {
-        // beginSection and endSection must pair on the same thread.
-        Trace.beginSection("provideVisitsLogger");
-        ExecutorProvider executorProvider = (ExecutorProvider) ExecutorManager.flags.get(context);
-        ListeningExecutorService executor = executorProvider.getBackgroundExecutor();
-        Context appContext = context.getApplicationContext();
-        ElapsedTimes elapsedTimes = (ElapsedTimes) DefaultClock.INSTANCE.get(context);
-        HomeVisitsLogger logger = new HomeVisitsLogger(appContext, applicationSyncManager, elapsedTimes, executor);
-
-        // The new logger is handed to the shared DEFAULT_INSTANCE before it is returned.
-        HomeVisitsLogger.DEFAULT_INSTANCE.register(logger);
-        Trace.endSection();
-
-        return logger;
-    }
-
-    public static ApplicationSyncManager provideApplicationSyncManager(Context context) {
-        return new ApplicationSyncManager(context);
-    }
-
     public static LoggingPolicy provideLoggingPolicy(Context context, GoogleApiClient apiClient) {
         ScheduledExecutorService schedExecutor = ((ExecutorProvider) ExecutorManager.flags.get(context)).getScheduledExecutor();
         ListeningExecutorService uiExecutor = ((ExecutorProvider) ExecutorManager.flags.get(context)).getUiExecutor();

@@ -349,7 +349,7 @@ final class ServiceFactory implements Provider {
                 {
                     // The launcher logging receiver's visits logger (binding260).
                     Context context = (Context) this.component.contextProvider.get();
-                    return AppModule.provideVisitsLogger(context, AppModule.provideApplicationSyncManager(context));
+                    return VisitsLoggerModule.provideVisitsLogger(context, VisitsLoggerModule.provideApplicationSyncManager(context));
                 }
             case 268:
                 return disabled;
