@@ -38,6 +38,12 @@ import com.google.android.clockwork.wcs.tiles.database.TileConfigDao;
 import com.google.android.clockwork.wcs.tiles.database.TileConfigDatabase;
 import com.google.android.libraries.wear.protogen.manager.local.SettingsDatabase;
 
+import android.app.Service;
+import com.google.android.clockwork.home.companion.PhoneAccountStateReceiver_GeneratedInjector;
+import dagger.hilt.android.components.ServiceComponent;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
 import dagger.hilt.internal.GeneratedEntryPoint;
 import dagger.internal.DelegateFactory;
 import dagger.internal.DoubleCheck;
@@ -60,7 +66,10 @@ public final class AppComponent
       ProviderEntryPoint, ComplicationEntryPoint, MediaEntryPoint,
       ControllerEntryPoint, TriggerReceiverInjector, NoticeReceiverInjector, TileEntryPoint,
       UpdateReceiverInjector, LayoutEntryPoint, SettingsEntryPoint,
-      ReceiverEntryPoint, InjectorEntryPoint {
+      ReceiverEntryPoint, InjectorEntryPoint, ReceiverInjector, BatterySaverToggleReceiverInjector,
+      PhoneAccountInjector, PhoneAccountStateReceiver_GeneratedInjector, GservicesReceiverInjector,
+      SkipOobeInjector, TapLoggerListener, ReceiverInjector2,
+      ServiceComponentManager.ServiceComponentBuilderEntryPoint, GeneratedComponent {
   /**
    * Every provider field is assigned only in the one-argument constructor or the two initializers
    * it calls. Until then each one is null.
@@ -803,6 +812,52 @@ public final class AppComponent
    */
   public AppComponent() {}
 
+  // Creates the first half of the binding providers; numbers are the factory ids.
+  private final void initializeFirstBindings() {
+    // contextProvider stays a bare factory. The three scoped context fields wrap it separately,
+    // and the helper methods below call contextProvider.get() directly.
+    contextProvider = new ServiceFactory(rootComponent, 3);
+    binding0 = SingleCheck.provider(new ServiceFactory(rootComponent, 0));
+    // scopedContext, secondScopedContext and thirdScopedContext are three distinct wrapper objects
+    // around the same contextProvider.
+    scopedContext = DoubleCheck.provider(contextProvider);
+    secondScopedContext = DoubleCheck.provider(contextProvider);
+  }
+
+  /**
+   * This creates the second half of the providers. It reads contextProvider, which
+   * initializeFirstBindings assigns.
+   */
+  private final void initializeSecondBindings() {
+    binding119 = DoubleCheck.provider(new ServiceFactory(rootComponent, 119));
+    thirdScopedContext = DoubleCheck.provider(contextProvider);
+  }
+
+  public AppComponent(ApplicationContextModule playServicesComponent) {
+    // rootComponent must be set before the two initializers run, because every ServiceFactory they
+    // create is handed rootComponent. If this line moved below them, each of those factories would
+    // hold null.
+    rootComponent = this;
+    // The argument is stored as given; null is not rejected here.
+    this.playServicesComponent = playServicesComponent;
+    // The order of these two calls matters. initializeSecondBindings wraps contextProvider into
+    // thirdScopedContext, and contextProvider is assigned only in initializeFirstBindings.
+    // Reversing the calls would wrap a null field.
+    initializeFirstBindings();
+    initializeSecondBindings();
+    binding260 = DoubleCheck.provider(new ServiceFactory(this, 260));
+    binding269 = DoubleCheck.provider(new ServiceFactory(this, 269));
+    // The shared executors, clock, event logger and components are the per-process instances the
+    // rest of the program also reaches through their context suppliers.
+    executorsProvider = () -> ExecutorManager.flags.get((Context) contextProvider.get());
+    elapsedTimesProvider = () -> DefaultClock.INSTANCE.get((Context) contextProvider.get());
+    syncManagerProvider = () -> SyncManager.getInstance((Context) contextProvider.get());
+    homeComponentsProvider = () -> HomeComponents.LOG.get((Context) contextProvider.get());
+    executorProvider = executorsProvider;
+  }
+
+
+
   /**
    * This returns the same ImmutableSet.of() instance that emptyItems() returns.
    */
@@ -855,6 +910,50 @@ public final class AppComponent
   @Override
   public final void injectLauncherLoggingReceiver(LauncherLoggingReceiver receiver) {
     receiver.loggerProvider = DoubleCheck.lazy(binding260)::get;
+  }
+
+  // The receiver bases ask for the injections below by their interfaces' names.
+  @Override
+  public final void injectReceiver(LauncherLoggingReceiver receiver) {
+    injectLauncherLoggingReceiver(receiver);
+  }
+
+  @Override
+  public final void inject(BatterySaverToggleReceiver receiver) {
+    injectBatterySaverToggleReceiver(receiver);
+  }
+
+  @Override
+  public final void injectReceiver(PhoneAccountStateReceiver receiver) {
+    injectPhoneAccountStateReceiver(receiver);
+  }
+
+  @Override
+  public final void inject(TapLoggerBroadcastReceiver receiver) {
+    injectTapLoggerBroadcastReceiver(receiver);
+  }
+
+  // The remote action receiver starts its service through the safe service starter, as the boot
+  // receiver does.
+  @Override
+  public final void injectRemoteActionReceiver(RemoteActionReceiver receiver) {
+    receiver.remoteActionProvider = DoubleCheck.lazy(binding0)::get;
+  }
+
+  /** The launcher's Hilt service bases read their bindings from a ComponentRegistry over this component. */
+  @Override
+  public final ServiceComponentBuilder serviceComponentBuilder() {
+    return new ServiceComponentBuilder() {
+      @Override
+      public ServiceComponentBuilder service(Service service) {
+        return this;
+      }
+
+      @Override
+      public ServiceComponent build() {
+        return new ComponentRegistry(AppComponent.this);
+      }
+    };
   }
 
   @Override

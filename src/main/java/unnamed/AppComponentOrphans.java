@@ -50,33 +50,25 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * AppComponent's one-argument constructor and the two binding initializers only it calls, split
- * from it. Nothing constructs an AppComponent with it: the launcher's application builds no part
- * of this component graph, so these members, which hand every binding to ServiceFactory, are not
- * reached. Out of the build.
+ * The lines of AppComponent's one-argument constructor and its two binding initializers that
+ * create bindings no built injector or entry point reads, directly or through other bindings
+ * (their ServiceFactory cases are in ServiceFactoryOrphans), and members nothing calls whose types
+ * are declared nowhere. Out of the build.
  */
 public final class AppComponentOrphans {
   // Creates the first half of the binding providers; numbers are the factory ids.
   private final void initializeFirstBindings() {
-    // contextProvider stays a bare factory. The three scoped context fields wrap it separately,
-    // and the helper methods below call contextProvider.get() directly.
-    contextProvider = new ServiceFactory(rootComponent, 3);
     binding5 = DoubleCheck.provider(new ServiceFactory(rootComponent, 5));
     binding4 = DoubleCheck.provider(new ServiceFactory(rootComponent, 4));
     binding6 = DoubleCheck.provider(new ServiceFactory(rootComponent, 6));
     binding7 = DoubleCheck.provider(new ServiceFactory(rootComponent, 7));
     binding2 = DoubleCheck.provider(new ServiceFactory(rootComponent, 2));
     binding1 = DoubleCheck.provider(new ServiceFactory(rootComponent, 1));
-    binding0 = SingleCheck.provider(new ServiceFactory(rootComponent, 0));
     binding8 = DoubleCheck.provider(new ServiceFactory(rootComponent, 8));
     binding9 = DoubleCheck.provider(new ServiceFactory(rootComponent, 9));
     binding11 = DoubleCheck.provider(new ServiceFactory(rootComponent, 11));
     binding14 = new ServiceFactory(rootComponent, 14);
-    // scopedContext, secondScopedContext and thirdScopedContext are three distinct wrapper objects
-    // around the same contextProvider.
-    scopedContext = DoubleCheck.provider(contextProvider);
     binding15 = DoubleCheck.provider(new ServiceFactory(rootComponent, 15));
-    secondScopedContext = DoubleCheck.provider(contextProvider);
     binding17 = DoubleCheck.provider(new ServiceFactory(rootComponent, 17));
     binding16 = DoubleCheck.provider(new ServiceFactory(rootComponent, 16));
     binding18 = DoubleCheck.provider(new ServiceFactory(rootComponent, 18));
@@ -213,9 +205,7 @@ public final class AppComponentOrphans {
     scopedBinding117 = DoubleCheck.provider(binding117);
     DelegateFactory.setDelegate(binding116, DoubleCheck.provider(new ServiceFactory(rootComponent, 116)));
     binding115 = new ServiceFactory(rootComponent, 115);
-    binding119 = DoubleCheck.provider(new ServiceFactory(rootComponent, 119));
     binding118 = DoubleCheck.provider(new ServiceFactory(rootComponent, 118));
-    thirdScopedContext = DoubleCheck.provider(contextProvider);
     binding121 = DoubleCheck.provider(new ServiceFactory(rootComponent, 121));
     binding122 = new ServiceFactory(rootComponent, 122);
     scopedBinding122 = DoubleCheck.provider(binding122);
@@ -291,18 +281,6 @@ public final class AppComponentOrphans {
   }
 
   public AppComponentOrphans(ApplicationContextModule playServicesComponent) {
-    // rootComponent must be set before the two initializers run, because every ServiceFactory they
-    // create is handed rootComponent. If this line moved below them, each of those factories would
-    // hold null.
-    rootComponent = this;
-    // The argument is stored as given; null is not rejected here.
-    this.playServicesComponent = playServicesComponent;
-    // The order of these two calls matters. initializeSecondBindings wraps contextProvider into
-    // thirdScopedContext, and contextProvider is assigned only in initializeFirstBindings.
-    // Reversing the calls would wrap a null field. The constructor body that follows also sets the
-    // delegate of binding174, which initializeSecondBindings creates empty.
-    initializeFirstBindings();
-    initializeSecondBindings();
     // The constructor continues here, passing this directly. Because rootComponent was just set to
     // this, the factories get the same component as the ones built in the initializers.
     binding182 = DoubleCheck.provider(new ServiceFactory(this, 182));
@@ -386,7 +364,6 @@ public final class AppComponentOrphans {
     binding257 = SingleCheck.provider(new ServiceFactory(this, 257));
     binding258 = DoubleCheck.provider(new ServiceFactory(this, 258));
     binding259 = SingleCheck.provider(new ServiceFactory(this, 259));
-    binding260 = DoubleCheck.provider(new ServiceFactory(this, 260));
     binding262 = SingleCheck.provider(new ServiceFactory(this, 262));
     binding263 = SingleCheck.provider(new ServiceFactory(this, 263));
     binding265 = DoubleCheck.provider(new ServiceFactory(this, 265));
@@ -396,7 +373,6 @@ public final class AppComponentOrphans {
     binding266 = new ServiceFactory(this, 266);
     scopedBinding266 = DoubleCheck.provider(binding266);
     binding268 = new ServiceFactory(this, 268);
-    binding269 = DoubleCheck.provider(new ServiceFactory(this, 269));
     binding270 = DoubleCheck.provider(new ServiceFactory(this, 270));
     binding271 = DoubleCheck.provider(new ServiceFactory(this, 271));
     binding272 = new ServiceFactory(this, 272);
@@ -566,13 +542,6 @@ public final class AppComponentOrphans {
     voiceOptionsProvider = binding289;
     bitmapCacheProvider = binding295;
     callFlagsProvider = binding297;
-    // The shared executors, clock, event logger and components are the per-process instances the
-    // rest of the program also reaches through their context suppliers.
-    executorsProvider = () -> ExecutorManager.flags.get((Context) contextProvider.get());
-    elapsedTimesProvider = () -> DefaultClock.INSTANCE.get((Context) contextProvider.get());
-    syncManagerProvider = () -> SyncManager.getInstance((Context) contextProvider.get());
-    homeComponentsProvider = () -> HomeComponents.LOG.get((Context) contextProvider.get());
-    executorProvider = executorsProvider;
     wearUtilsProvider = binding29;
     streamWearUtilsProvider = binding128;
     accessibilityManagerProvider = binding293;
