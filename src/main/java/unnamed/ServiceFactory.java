@@ -77,7 +77,8 @@ import javax.inject.Provider;
 /**
  * A Provider that builds the binding chosen by a fixed index. This class keeps no cache: each
  * get() runs the chosen case again. Objects meant to be shared must be held by whatever wraps this
- * provider in the component.
+ * provider in the component. Cases whose bindings nothing reads stand in ServiceFactoryOrphans (out
+ * of the build); their indices end in AssertionError here.
  */
 final class ServiceFactory implements Provider {
     private final AppComponent component;
