@@ -4,4 +4,9 @@ package dagger.android;
 
 public interface AndroidInjector<T> {
     void inject(T instance);
+
+    /** Makes the members injector for one instance of an entry point. */
+    interface Factory<T> {
+        AndroidInjector<T> create(T instance);
+    }
 }

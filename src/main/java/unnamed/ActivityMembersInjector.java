@@ -1,12 +1,14 @@
 package unnamed;
 
+import dagger.android.AndroidInjector;
+
 import javax.inject.Provider;
 import com.google.android.clockwork.home.jovi.assistantstream.ShowAssistantStreamActivity;
 
 /**
  * Injects ShowAssistantStreamActivity with a newly built view model on every call.
  */
-final class ActivityMembersInjector implements khf
+final class ActivityMembersInjector implements AndroidInjector
 {
     private final JoviComponent owner;
     private final Provider sessionFactory;
@@ -29,7 +31,7 @@ final class ActivityMembersInjector implements khf
      * but rewires the car, cards, hotel, restaurant, social-event and transportation cards.
      */
     @Override
-    public final void a(final Object o) {
+    public final void inject(final Object o) {
         ((ShowAssistantStreamActivity)o).viewModel = new AgendaCardProducer((ElapsedTimes)this.owner.schedulerProvider.get(), (HomeUpdateNotifController)this.owner.homeUpdateNotifControllerProvider.get(), new ImageResourceLoader(new WatchFaceSupport((ElapsedTimes)this.owner.schedulerProvider.get(), (AgendaRepository)this.owner.defaultAgendaProvider.get(), new WatchFaceSupport(this.owner.context, (IntentLauncher2)this.owner.intentLauncherProvider.get(), (HomeHelper)this.sessionFactory.get())), new HomeHelper((ElapsedTimes)this.owner.schedulerProvider.get(), new CarCardController(AppModule.provideCarSource(this.owner.context, (CardActionHandler)this.owner.cardActionHandlerProvider.get()), (ChipListBinder)this.launcherFactory.get(), (Shim)this.owner.shimProvider.get())), new HomeHelper((ElapsedTimes)this.owner.schedulerProvider.get(), new FlightCardController(this.owner.context, (HomeHelper)this.sessionFactory.get(), (ChipListBinder)this.launcherFactory.get(), (CardActionHandler)this.owner.cardActionHandlerProvider.get(), (Shim)this.owner.shimProvider.get())), new HomeHelper((ElapsedTimes)this.owner.schedulerProvider.get(), new HotelCardController(AppModule.provideHotelSource((HomeHelper)this.sessionFactory.get(), (CardActionHandler)this.owner.cardActionHandlerProvider.get()), (ChipListBinder)this.launcherFactory.get(), (Shim)this.owner.shimProvider.get())), new HomeHelper((ElapsedTimes)this.owner.schedulerProvider.get(), new RestaurantCardController(AppModule.provideRestaurantSource(this.owner.context, (CardActionHandler)this.owner.cardActionHandlerProvider.get()), (ChipListBinder)this.launcherFactory.get(), (Shim)this.owner.shimProvider.get())), new HomeHelper((ElapsedTimes)this.owner.schedulerProvider.get(), new SocialEventCardController(AppModule.provideSocialEventSource(this.owner.context, (CardActionHandler)this.owner.cardActionHandlerProvider.get()), (ChipListBinder)this.launcherFactory.get(), (Shim)this.owner.shimProvider.get())), new HomeHelper((ElapsedTimes)this.owner.schedulerProvider.get(), new TransportationCardController(AppModule.provideTransportationSource(this.owner.context, (CardActionHandler)this.owner.cardActionHandlerProvider.get()), (ChipListBinder)this.launcherFactory.get(), (Shim)this.owner.shimProvider.get()))), new Shim((char[])null, (char[])null), new DateHeaderProducer((HomeHelper)this.sessionFactory.get(), (IntentLauncher2)this.owner.intentLauncherProvider.get(), (ElapsedTimes)this.owner.schedulerProvider.get()), (IntentLauncher2)this.owner.intentLauncherProvider.get(), (EventLog)this.owner.defaultEventLogProvider.get());
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.android.AndroidInjector;
+
 import com.google.android.clockwork.home.jovi.assistantstream.ShowAssistantStreamActivity;
 import com.google.android.clockwork.home.jovi.assistanttile.AssistantTileProviderService;
 import com.google.android.clockwork.home.jovi.auth.AssistantAccountBroadcastReceiver;
@@ -9,7 +11,7 @@ import com.google.android.clockwork.home.jovi.tile.JoviTileProviderService;
 /**
  * Picks the injector for the component type given by kind.
  */
-final class DispatchFactory implements khe {
+final class DispatchFactory implements AndroidInjector.Factory {
 
     public DispatchFactory(JoviComponent parent, int kind) {
         this.kind = kind;
@@ -17,7 +19,7 @@ final class DispatchFactory implements khe {
     }
 
     @Override
-    public final khf a(Object object) {
+    public final AndroidInjector create(Object object) {
         // Each cast checks the object's type and throws ClassCastException when kind and object
         // disagree. The object itself is not passed to the injector. Any kind from 4 up expects a
         // ShowAssistantStreamActivity.

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import dagger.android.DispatchingAndroidInjector;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import android.content.Context;
@@ -221,7 +222,7 @@ public final class JoviComponent implements ArgHolderFactory {
         // renamed or moved, the compiler does not catch it and its key no longer equals the class
         // name.
         final ImmutableMap of = ImmutableMap.of("com.google.android.clockwork.home.jovi.auth.AssistantAccountBroadcastReceiver", this.assistantReceiverProvider, "com.google.android.clockwork.home.jovi.tile.JoviTileProviderService", this.tileServiceProvider, "com.google.android.clockwork.home.jovi.detail.impl.DetailActivity", this.detailActivityProvider, "com.google.android.clockwork.home.jovi.assistantstream.ShowAssistantStreamActivity", this.assistantStreamProvider, "com.google.android.clockwork.home.jovi.assistanttile.AssistantTileProviderService", this.assistantTileProvider);
-        daggerRoot.rootComponent = new RootComponentImpl(a, of);
+        daggerRoot.rootComponent = new DispatchingAndroidInjector(a, of);
     }
 
     /**

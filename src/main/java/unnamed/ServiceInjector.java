@@ -1,11 +1,13 @@
 package unnamed;
 
+import dagger.android.AndroidInjector;
+
 import android.content.res.Resources;
 
 import com.google.android.clockwork.home.jovi.assistanttile.AssistantTileProviderService;
 import com.google.android.clockwork.home.jovi.detail.impl.DetailActivity;
 
-final class ServiceInjector implements TargetInjector {
+final class ServiceInjector implements AndroidInjector {
    private final JoviComponent component;
    private final int kind;
    private final Provider3 provider;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.android.AndroidInjector;
+
 import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.clockwork.home.jovi.auth.AssistantAccountBroadcastReceiver;
@@ -9,7 +11,7 @@ import com.google.android.clockwork.home.jovi.tile.JoviTileProviderService;
  * Member injector shared by two Android classes and chosen by kind. Kind 0 injects
  * JoviTileProviderService; every other value injects AssistantAccountBroadcastReceiver.
  */
-final class ServiceMembersInjector implements khf
+final class ServiceMembersInjector implements AndroidInjector
 {
     private final int kind;
     private final JoviComponent owner;
@@ -20,7 +22,7 @@ final class ServiceMembersInjector implements khf
     }
     
     @Override
-    public final void a(final Object o) {
+    public final void inject(final Object o) {
         switch (this.kind) {
             case 0: {
                 final JoviTileProviderService joviTileProviderService = (JoviTileProviderService)o;
@@ -32,7 +34,7 @@ final class ServiceMembersInjector implements khf
             // Any kind other than 0 lands here, so passing an object of the wrong type fails with
             // ClassCastException.
             default: {
-                ((AssistantAccountBroadcastReceiver)o).ambientController = (MultiTargetHolder)this.owner.ambientControllerProvider.get();
+                ((AssistantAccountBroadcastReceiver)o).oracle = (MultiTargetHolder)this.owner.ambientControllerProvider.get();
                 break;
             }
         }

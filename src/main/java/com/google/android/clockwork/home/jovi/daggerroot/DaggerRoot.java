@@ -2,19 +2,20 @@ package com.google.android.clockwork.home.jovi.daggerroot;
 
 import dagger.internal.Preconditions;
 import android.content.Context;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
 
 import unnamed.ArgHolder;
 import unnamed.ArgHolderFactory;
 import unnamed.ComponentHandle;
 import unnamed.JoviComponent;
 import unnamed.RootComponent;
-import unnamed.RootComponentImpl;
 
 /** Root dagger component, built from the application context and injected into itself. */
 public final class DaggerRoot implements RootComponent, ArgHolderFactory {
 
   private final JoviComponent module;
-  public RootComponentImpl rootComponent;
+  public DispatchingAndroidInjector rootComponent;
 
   public DaggerRoot(Context appContext) {
     // Only the application context is kept, so the component does not hold on to an activity or
@@ -23,12 +24,17 @@ public final class DaggerRoot implements RootComponent, ArgHolderFactory {
     Preconditions.checkNotNull(context);
     Preconditions.checkBuilderRequirement(context, Context.class);
     module = new JoviComponent(context);
-    // getComponent returns this injector, which injects receivers from the same graph.
-    rootComponent = new RootComponentImpl(module);
+    // getComponent returns whatever this injection leaves in rootComponent.
+    module.inject(this);
   }
 
   @Override
   public final ComponentHandle getComponent() {
+    return rootComponent::inject;
+  }
+
+  @Override
+  public final AndroidInjector getInjector() {
     return rootComponent;
   }
 
