@@ -45,17 +45,17 @@ final class ServiceInjector implements AndroidInjector {
             // detailViews.
             activity.detailViews = ListFactory.of(
                new ActiveTripCard(
-                  (HomeHelper) provider.get(), (CardSelector) component.cardSelectorProvider.get(), (ChipListBinder) provider2.get(), this.createResourceHolder()
+                  (HomeHelper) provider.get(), (CardSelector) component.cardActionHandlerProvider.get(), (ChipListBinder) provider2.get(), this.createResourceHolder()
                ),
                new InactiveTripCard(
-                  (HomeHelper) provider.get(), (CardSelector) component.cardSelectorProvider.get(), (ChipListBinder) provider2.get(), this.createResourceHolder()
+                  (HomeHelper) provider.get(), (CardSelector) component.cardActionHandlerProvider.get(), (ChipListBinder) provider2.get(), this.createResourceHolder()
                ),
-               new ShipmentCard((CardSelector) component.cardSelectorProvider.get(), (ChipListBinder) provider2.get(), this.createResourceHolder()),
-               new FlightCard((ChipListBinder) provider2.get(), (CardSelector) component.cardSelectorProvider.get(), this.createResourceHolder()),
-               new TransportationCard((CardSelector) component.cardSelectorProvider.get(), (ChipListBinder) provider2.get(), this.createResourceHolder()),
-               new HotelCard((HomeHelper) provider.get(), (CardSelector) component.cardSelectorProvider.get(), (ChipListBinder) provider2.get(), this.createResourceHolder()),
+               new ShipmentCard((CardSelector) component.cardActionHandlerProvider.get(), (ChipListBinder) provider2.get(), this.createResourceHolder()),
+               new FlightCard((ChipListBinder) provider2.get(), (CardSelector) component.cardActionHandlerProvider.get(), this.createResourceHolder()),
+               new TransportationCard((CardSelector) component.cardActionHandlerProvider.get(), (ChipListBinder) provider2.get(), this.createResourceHolder()),
+               new HotelCard((HomeHelper) provider.get(), (CardSelector) component.cardActionHandlerProvider.get(), (ChipListBinder) provider2.get(), this.createResourceHolder()),
                new DetailCard[] {
-                  new RestaurantCard((HomeHelper) provider.get(), (ChipListBinder) provider2.get(), (CardSelector) component.cardSelectorProvider.get(), this.createResourceHolder())
+                  new RestaurantCard((HomeHelper) provider.get(), (ChipListBinder) provider2.get(), (CardSelector) component.cardActionHandlerProvider.get(), this.createResourceHolder())
                }
             );
             break;
@@ -68,12 +68,12 @@ final class ServiceInjector implements AndroidInjector {
             service.detailHandler = (Shim) component.detailHandlerProvider.create();
             service.tileBuilder = new WatchFaceSupport(
                (HomeHelper) provider.get(),
-               (ElapsedTimes) component.clockProvider.create(),
+               (ElapsedTimes) component.schedulerProvider.get(),
                this.buildComponent()
             );
-            service.agendaLauncher = (IntentLauncher2) component.intentLauncherProvider.create();
+            service.agendaLauncher = (IntentLauncher2) component.intentLauncherProvider.get();
             // The clock is fetched again here rather than taken from the tile builder's arguments.
-            service.clock = (ElapsedTimes) component.clockProvider.create();
+            service.clock = (ElapsedTimes) component.schedulerProvider.get();
       }
    }
 
@@ -84,68 +84,68 @@ final class ServiceInjector implements AndroidInjector {
     */
    private final AgendaCardProducer buildComponent() {
       return new AgendaCardProducer(
-         (ElapsedTimes) component.clockProvider.create(),
+         (ElapsedTimes) component.schedulerProvider.get(),
          (AgendaConfig) component.agendaConfigProvider.create(),
          new ImageResourceLoader(
             new WatchFaceSupport(
-               (ElapsedTimes) component.clockProvider.create(),
+               (ElapsedTimes) component.schedulerProvider.get(),
                (CardRenderer) component.cardRendererProvider.create(),
-               new WatchFaceSupport(component.activity, (IntentLauncher2) component.intentLauncherProvider.get(), (HomeHelper) provider.get())
+               new WatchFaceSupport(component.context, (IntentLauncher2) component.intentLauncherProvider.get(), (HomeHelper) provider.get())
             ),
             new HomeHelper(
-               (ElapsedTimes) component.clockProvider.create(),
+               (ElapsedTimes) component.schedulerProvider.get(),
                new CarCardController(
-                  AppModule.provideCarCardSource(component.activity, (CardSelector) component.cardSelectorProvider.create()),
+                  AppModule.provideCarCardSource(component.context, (CardSelector) component.cardActionHandlerProvider.get()),
                   (ChipListBinder) provider2.get(),
                   (Shim) component.detailHandlerProvider.create()
                )
             ),
             new HomeHelper(
-               (ElapsedTimes) component.clockProvider.create(),
+               (ElapsedTimes) component.schedulerProvider.get(),
                new FlightCardController(
-                  component.activity,
+                  component.context,
                   (HomeHelper) provider.get(),
                   (ChipListBinder) provider2.get(),
-                  (CardSelector) component.cardSelectorProvider.create(),
+                  (CardSelector) component.cardActionHandlerProvider.get(),
                   (Shim) component.detailHandlerProvider.create()
                )
             ),
             new HomeHelper(
-               (ElapsedTimes) component.clockProvider.create(),
+               (ElapsedTimes) component.schedulerProvider.get(),
                new HotelCardController(
-                  AppModule.provideHotelCardSource((HomeHelper) provider.get(), (CardSelector) component.cardSelectorProvider.get()),
+                  AppModule.provideHotelCardSource((HomeHelper) provider.get(), (CardSelector) component.cardActionHandlerProvider.get()),
                   (ChipListBinder) provider2.get(),
                   (Shim) component.detailHandlerProvider.create()
                )
             ),
             new HomeHelper(
-               (ElapsedTimes) component.clockProvider.create(),
+               (ElapsedTimes) component.schedulerProvider.get(),
                new RestaurantCardController(
-                  AppModule.provideRestaurantCardSource(component.activity, (CardSelector) component.cardSelectorProvider.create()),
+                  AppModule.provideRestaurantCardSource(component.context, (CardSelector) component.cardActionHandlerProvider.get()),
                   (ChipListBinder) provider2.get(),
                   (Shim) component.detailHandlerProvider.create()
                )
             ),
             new HomeHelper(
-               (ElapsedTimes) component.clockProvider.create(),
+               (ElapsedTimes) component.schedulerProvider.get(),
                new SocialEventCardController(
-                  AppModule.provideSocialEventCardSource(component.activity, (CardSelector) component.cardSelectorProvider.create()),
+                  AppModule.provideSocialEventCardSource(component.context, (CardSelector) component.cardActionHandlerProvider.get()),
                   (ChipListBinder) provider2.get(),
                   (Shim) component.detailHandlerProvider.create()
                )
             ),
             new HomeHelper(
-               (ElapsedTimes) component.clockProvider.create(),
+               (ElapsedTimes) component.schedulerProvider.get(),
                new TransportationCardController(
-                  AppModule.provideTransportationCardSource(component.activity, (CardSelector) component.cardSelectorProvider.create()),
+                  AppModule.provideTransportationCardSource(component.context, (CardSelector) component.cardActionHandlerProvider.get()),
                   (ChipListBinder) provider2.get(),
                   (Shim) component.detailHandlerProvider.create()
                )
             )
          ),
          new Shim((char[]) null, (char[]) null),
-         new DateHeaderProducer((HomeHelper) provider.get(), (IntentLauncher2) component.intentLauncherProvider.get(), (ElapsedTimes) component.clockProvider.get()),
-         (IntentLauncher2) component.intentLauncherProvider.create(),
+         new DateHeaderProducer((HomeHelper) provider.get(), (IntentLauncher2) component.intentLauncherProvider.get(), (ElapsedTimes) component.schedulerProvider.get()),
+         (IntentLauncher2) component.intentLauncherProvider.get(),
          (AgendaTracker) component.agendaTrackerProvider.create()
       );
    }

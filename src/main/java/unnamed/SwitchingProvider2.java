@@ -83,7 +83,7 @@ final class SwitchingProvider2
                 Context context = joviComponent.context;
                 ModeSource modeSource = (ModeSource)joviComponent.componentProvider.get();
                 Resources resources = (Resources)component.activityProvider.get();
-                CardSelector cardSelector = (CardSelector)component.cardSelectorProvider.a();
+                CardSelector cardSelector = (CardSelector)component.cardActionHandlerProvider.get();
                 DependencyComponents dependencies = new DependencyComponents();
                 Preconditions.checkNotNull(set);
                 dependencies.modules = set;
@@ -137,7 +137,7 @@ final class SwitchingProvider2
                 LocationClient locationClient = (LocationClient)component.locationClientProvider.a();
                 Executor executor = (Executor)component.shareStateProvider.get();
                 ElapsedTimes timings = (ElapsedTimes)component.schedulerProvider.get();
-                Config config = (Config)component.iconProvider.get();
+                Shim config = (Shim)component.iconProvider.get();
                 SyncManager syncManager = (SyncManager)component.settingsProvider.get();
                 return new LocationOracleImpl(locationClient, executor, timings, config, syncManager);
             }
@@ -163,9 +163,9 @@ final class SwitchingProvider2
             case 7: // '\007'
             {
                 Context context = component.context;
-                // The null byte-array casts only pick a Config constructor by argument count:
+                // The null byte-array casts only pick a Shim constructor by argument count:
                 // three here and one in case 14. Cases 38, 71 and 72 pass other types instead.
-                return new Config(context, (byte[])null, (byte[])null, (byte[])null);
+                return new Shim(context, (byte[])null, (byte[])null, (byte[])null);
             }
 
             case 8: // '\b'
@@ -211,7 +211,7 @@ final class SwitchingProvider2
 
             case 13: // '\r'
             {
-                Config config = (Config)component.authProvider.get();
+                Shim config = (Shim)component.authProvider.get();
                 String s = (String)component.preferenceProvider.get();
                 return new GmsAccountOracle(config, s);
             }
@@ -219,7 +219,7 @@ final class SwitchingProvider2
             case 14: // '\016'
             {
                 Context context = component.context;
-                return new Config(context, (byte[])null);
+                return new Shim(context, (byte[])null);
             }
 
             case 15: // '\017'
@@ -296,7 +296,7 @@ final class SwitchingProvider2
 
             case 26: // '\032'
             {
-                Config config = (Config)component.agendaSettingsProvider.a();
+                Shim config = (Shim)component.agendaSettingsProvider.a();
                 Context context = component.context;
                 // The background executor comes straight from ExecutorManager here, not through
                 // the provider field that case 18 backs.
@@ -306,7 +306,7 @@ final class SwitchingProvider2
             }
 
             case 27: // '\033'
-                return ModuleFactory.wrapSettings((SettingsRepository)component.settingsRepositoryProvider.a());
+                return ModuleFactory.wrapSettings((SettingsRepository)component.launchProvider.get());
 
             case 28: // '\034'
             {
@@ -324,7 +324,7 @@ final class SwitchingProvider2
 
             case 30: // '\036'
             {
-                CardSelector cardSelector = (CardSelector)component.cardSelectorProvider.a();
+                CardSelector cardSelector = (CardSelector)component.cardActionHandlerProvider.get();
                 Executor lightExecutor = (Executor)component.storageProvider.get();
                 ElapsedTimes timings = (ElapsedTimes)component.schedulerProvider.get();
                 return new TileUpdateSource(cardSelector, lightExecutor, timings);
@@ -338,7 +338,7 @@ final class SwitchingProvider2
                 joviComponent = component;
                 Context context = joviComponent.context;
                 Resources resources = (Resources)joviComponent.activityProvider.get();
-                Config config = (Config)component.configProvider.get();
+                Shim config = (Shim)component.configProvider.get();
                 ImmutableList.Builder shortcutsBuilder = new ImmutableList.Builder();
                 shortcutsBuilder.addAll(DefaultShortcuts.APP_SHORTCUTS);
                 // APP_SHORTCUTS are always included. ANSWER_SHORTCUTS and DEFAULT_ACTIONS are
@@ -389,7 +389,7 @@ final class SwitchingProvider2
             case 38: // '&'
             {
                 FeatureFlags featureFlags = (FeatureFlags)component.demoModeProvider.get();
-                return new Config(featureFlags);
+                return new Shim(featureFlags);
             }
 
             case 39: // '\''
@@ -676,13 +676,13 @@ final class SwitchingProvider2
             case 71: // 'G'
             {
                 IntentLauncher2 intentLauncher = (IntentLauncher2)component.intentLauncherProvider.get();
-                return new Config(intentLauncher);
+                return new Shim(intentLauncher);
             }
 
             case 72: // 'H'
             {
                 Context context = component.context;
-                return new Config(context);
+                return new Shim(context);
             }
 
             case 73: // 'I'
