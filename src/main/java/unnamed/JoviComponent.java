@@ -246,10 +246,10 @@ public final class JoviComponent implements ArgHolderFactory {
      * read twice, so a change between the two reads can pair a demo log with a default agenda.
      */
     public final Set getAccountSet() {
-        Object eventLog = (EventLog) this.defaultEventLogProvider.get();
+        Object eventLog = (OAuthTokenProvider) this.defaultEventLogProvider.get();
         final Object demoEventLog = this.demoEventLogProvider.get();
         final boolean demoEnabled = this.isDemoEnabled();
-        final EventLogSink eventLogSink = (EventLogSink) demoEventLog;
+        final SessionTokenProvider eventLogSink = (SessionTokenProvider) demoEventLog;
         if (true == demoEnabled) {
             eventLog = eventLogSink;
         }

@@ -64,8 +64,8 @@ final class ServiceInjector implements AndroidInjector {
             // buildComponent() is called here and again for tileBuilder, so the stream holder and
             // the tile builder each get a separate AgendaCardProducer graph.
             service.streamHolder = new AgendaProducerHolder(this.buildComponent());
-            service.chipHandler = (Shim) component.chipHandlerProvider.create();
-            service.detailHandler = (Shim) component.detailHandlerProvider.create();
+            service.chipHandler = (Shim) component.fieldProvider.get();
+            service.detailHandler = (Shim) component.shimProvider.get();
             service.tileBuilder = new WatchFaceSupport(
                (HomeHelper) provider.get(),
                (ElapsedTimes) component.schedulerProvider.get(),
@@ -85,11 +85,11 @@ final class ServiceInjector implements AndroidInjector {
    private final AgendaCardProducer buildComponent() {
       return new AgendaCardProducer(
          (ElapsedTimes) component.schedulerProvider.get(),
-         (AgendaConfig) component.agendaConfigProvider.create(),
+         (HomeUpdateNotifController) component.homeUpdateNotifControllerProvider.get(),
          new ImageResourceLoader(
             new WatchFaceSupport(
                (ElapsedTimes) component.schedulerProvider.get(),
-               (CardRenderer) component.cardRendererProvider.create(),
+               (AgendaRepository) component.defaultAgendaProvider.get(),
                new WatchFaceSupport(component.context, (IntentLauncher2) component.intentLauncherProvider.get(), (HomeHelper) provider.get())
             ),
             new HomeHelper(
@@ -97,7 +97,7 @@ final class ServiceInjector implements AndroidInjector {
                new CarCardController(
                   AppModule.provideCarCardSource(component.context, (CardSelector) component.cardActionHandlerProvider.get()),
                   (ChipListBinder) provider2.get(),
-                  (Shim) component.detailHandlerProvider.create()
+                  (Shim) component.shimProvider.get()
                )
             ),
             new HomeHelper(
@@ -107,7 +107,7 @@ final class ServiceInjector implements AndroidInjector {
                   (HomeHelper) provider.get(),
                   (ChipListBinder) provider2.get(),
                   (CardSelector) component.cardActionHandlerProvider.get(),
-                  (Shim) component.detailHandlerProvider.create()
+                  (Shim) component.shimProvider.get()
                )
             ),
             new HomeHelper(
@@ -115,7 +115,7 @@ final class ServiceInjector implements AndroidInjector {
                new HotelCardController(
                   AppModule.provideHotelCardSource((HomeHelper) provider.get(), (CardSelector) component.cardActionHandlerProvider.get()),
                   (ChipListBinder) provider2.get(),
-                  (Shim) component.detailHandlerProvider.create()
+                  (Shim) component.shimProvider.get()
                )
             ),
             new HomeHelper(
@@ -123,7 +123,7 @@ final class ServiceInjector implements AndroidInjector {
                new RestaurantCardController(
                   AppModule.provideRestaurantCardSource(component.context, (CardSelector) component.cardActionHandlerProvider.get()),
                   (ChipListBinder) provider2.get(),
-                  (Shim) component.detailHandlerProvider.create()
+                  (Shim) component.shimProvider.get()
                )
             ),
             new HomeHelper(
@@ -131,7 +131,7 @@ final class ServiceInjector implements AndroidInjector {
                new SocialEventCardController(
                   AppModule.provideSocialEventCardSource(component.context, (CardSelector) component.cardActionHandlerProvider.get()),
                   (ChipListBinder) provider2.get(),
-                  (Shim) component.detailHandlerProvider.create()
+                  (Shim) component.shimProvider.get()
                )
             ),
             new HomeHelper(
@@ -139,14 +139,14 @@ final class ServiceInjector implements AndroidInjector {
                new TransportationCardController(
                   AppModule.provideTransportationCardSource(component.context, (CardSelector) component.cardActionHandlerProvider.get()),
                   (ChipListBinder) provider2.get(),
-                  (Shim) component.detailHandlerProvider.create()
+                  (Shim) component.shimProvider.get()
                )
             )
          ),
          new Shim((char[]) null, (char[]) null),
          new DateHeaderProducer((HomeHelper) provider.get(), (IntentLauncher2) component.intentLauncherProvider.get(), (ElapsedTimes) component.schedulerProvider.get()),
          (IntentLauncher2) component.intentLauncherProvider.get(),
-         (AgendaTracker) component.agendaTrackerProvider.create()
+         (OAuthTokenProvider) component.defaultEventLogProvider.get()
       );
    }
 
@@ -155,7 +155,7 @@ final class ServiceInjector implements AndroidInjector {
     * card shares a holder with another.
     */
    private final HomeHelper createResourceHolder() {
-      Resources resources = (Resources) component.resourcesProvider.create();
+      Resources resources = (Resources) component.activityProvider.get();
       CardStyle cardStyle = (CardStyle) component.cardStyleProvider.create();
       return new HomeHelper(resources, cardStyle);
    }

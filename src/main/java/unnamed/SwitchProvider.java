@@ -34,9 +34,9 @@ final class SwitchProvider implements Provider3 {
    */
   private final Object newInstance(int index) {
       if (index == 0) {
-         return new HomeHelper(this.component.context, (TimeSource) this.component.schedulerProvider.get());
+         return new HomeHelper(this.component.context, (ElapsedTimes) this.component.schedulerProvider.get());
       } else {
-         return AppModule.provideChipListBinder((Shim) this.component.chipHandlerProvider.create(), this.component.chipListSource(), (SyncManager) this.component.settingsProvider.get());
+         return AppModule.provideChipListBinder((Shim) this.component.fieldProvider.get(), this.component.createResourceHelper(), (SyncManager) this.component.settingsProvider.get());
       }
    }
 }

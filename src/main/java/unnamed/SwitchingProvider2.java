@@ -129,7 +129,7 @@ final class SwitchingProvider2
                 HomeUpdateNotifController notifController = (HomeUpdateNotifController)component.homeUpdateNotifControllerProvider.get();
                 Executor lightExecutor = (Executor)component.storageProvider.get();
                 ElapsedTimes timings = (ElapsedTimes)component.schedulerProvider.get();
-                return new LocationCardProvider(locationOracle, watchFaceSupport, cardsRpc, notifController, lightExecutor, timings);
+                return new OAuthTokenProvider(locationOracle, watchFaceSupport, cardsRpc, notifController, lightExecutor, timings);
             }
 
             case 3: // '\003'
@@ -275,7 +275,7 @@ final class SwitchingProvider2
                 LocationFetcher locationFetcher = (LocationFetcher)component.locationProvider.get();
                 Executor executor = (Executor)component.shareStateProvider.get();
                 ElapsedTimes timings = (ElapsedTimes)component.schedulerProvider.get();
-                return new LocationFetchSource(locationFetcher, executor, timings);
+                return new SessionTokenProvider(locationFetcher, executor, timings);
             }
 
             case 24: // '\030'
