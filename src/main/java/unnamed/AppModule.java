@@ -121,24 +121,24 @@ public final class AppModule implements javax.inject.Provider {
         return new MediaControlBackend(support, executorProvider);
     }
 
-    public static HomeHelper provideHomeHelper(Context context, CardSelector selector) {
+    public static HomeHelper provideCarCardSource(Context context, CardSelector selector) {
         return new HomeHelper(context, selector);
     }
 
-    public static HomeHelper provideHomeHelperAlt(Context context, CardSelector selector) {
+    public static HomeHelper provideRestaurantCardSource(Context context, CardSelector selector) {
         return new HomeHelper(context, selector);
     }
 
-    public static HomeHelper provideHomeHelperOther(Context context, CardSelector selector) {
+    public static HomeHelper provideSocialEventCardSource(Context context, CardSelector selector) {
         return new HomeHelper(context, selector);
     }
 
-    public static HomeHelper provideHomeHelperWithNull(Context context, CardSelector selector) {
+    public static HomeHelper provideTransportationCardSource(Context context, CardSelector selector) {
         // Same as the other helpers but passes null as the third argument.
         return new HomeHelper(context, selector, null);
     }
 
-    public static HomeHelper provideHomeHelperCopy(HomeHelper homeHelper, CardSelector provider) {
+    public static HomeHelper provideHotelCardSource(HomeHelper homeHelper, CardSelector provider) {
         return new HomeHelper(homeHelper, provider);
     }
 

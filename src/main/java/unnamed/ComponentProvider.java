@@ -34,7 +34,7 @@ public final class ComponentProvider implements Provider3 {
       // Cache provider keyed by data key, using the per-key spec/requirement map from id 1.
       case 0:
         ServiceComponents cardsComponent = this.components;
-        Clock clock = cardsComponent.clock;
+        ElapsedTimes clock = cardsComponent.clock;
         Executor executors = cardsComponent.executor;
         ImmutableMap freshActivitiesMap =
             (ImmutableMap) cardsComponent.freshnessRequirements.get();
@@ -134,7 +134,7 @@ public final class ComponentProvider implements Provider3 {
         // The shared item set is passed through without filtering.
         ImmutableSet defaults = ConfigDefaults.ITEM_SET;
         Preconditions.checkNotNullFromProvides(defaults);
-        FlagsSource notificationFlags = this.components.settings;
+        ModeSource notificationFlags = this.components.settings;
         return new SettingsConfig(
             appMenuItems,
             appMenuItems2,
@@ -172,7 +172,7 @@ public final class ComponentProvider implements Provider3 {
                 CardLoaders.trafficLoader,
                 1);
         builder.add(flightBuilder);
-        HomeHelper transportationWriter = AppModule.createTransportationWriter(context, pool3.lifecycle);
+        HomeHelper transportationWriter = AppModule.provideTransportationCardSource(context, pool3.lifecycle);
         ContentListener flightCardBuilder =
             new ContentListener(
                 CardType.TRANSPORTATION,
@@ -183,7 +183,7 @@ public final class ComponentProvider implements Provider3 {
                 new CardFactory(transportationWriter, 6),
                 1);
         builder.add(flightCardBuilder);
-        HomeHelper carWriter = AppModule.createCarWriter(context, pool3.lifecycle);
+        HomeHelper carWriter = AppModule.provideCarCardSource(context, pool3.lifecycle);
         ContentListener tripsBuilder =
             new ContentListener(
                 CardType.CAR,
@@ -204,7 +204,7 @@ public final class ComponentProvider implements Provider3 {
                 CardLoaders.tripsLoader,
                 1);
         builder.add(directionsBuilder);
-        HomeHelper restaurantWriter = AppModule.createRestaurantWriter(context, pool3.lifecycle);
+        HomeHelper restaurantWriter = AppModule.provideRestaurantCardSource(context, pool3.lifecycle);
         ContentListener item =
             new ContentListener(
                 CardType.RESTAURANT,
@@ -215,7 +215,7 @@ public final class ComponentProvider implements Provider3 {
                 new CardFactory(restaurantWriter, 3),
                 1);
         builder.add(item);
-        HomeHelper socialEventWriter = AppModule.createSocialEventWriter(context, pool3.lifecycle);
+        HomeHelper socialEventWriter = AppModule.provideSocialEventCardSource(context, pool3.lifecycle);
         ContentListener itemBuilder =
             new ContentListener(
                 CardType.SOCIAL_EVENT,
@@ -248,7 +248,7 @@ public final class ComponentProvider implements Provider3 {
         builder.add(shipmentBuilder);
         // The hotel writer is derived from a fresh base writer, unlike the other writers, which
         // are built from the context.
-        HomeHelper hotelWriter = AppModule.createHotelWriter(pool3.createFactory(), pool3.lifecycle);
+        HomeHelper hotelWriter = AppModule.provideHotelCardSource(pool3.createFactory(), pool3.lifecycle);
         ContentListener shipmentCardBuilder =
             new ContentListener(
                 CardType.HOTEL,

@@ -16,9 +16,9 @@ public final class DependencyComponents {
   public Executor lightExecutor;
   public Dependencies parent;
   public FeatureFlags flags;
-  public Clock clock;
+  public ElapsedTimes clock;
   public Context appContext;
-  public FlagsSource settings;
+  public ModeSource settings;
   public Resources resources;
-  public SuggestionsProducer lifecycle;
+  public CardSelector lifecycle;
 }

@@ -5,7 +5,6 @@ import dagger.internal.InstanceFactory;
 
 import com.google.android.clockwork.home.flags.FeatureFlags;
 
-import com.google.android.libraries.clock.Clock;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -19,7 +18,7 @@ import javax.inject.Provider;
  */
 public final class ServiceComponents {
   private final ServiceComponents self = this;
-  public final Clock clock;
+  public final ElapsedTimes clock;
   public final Executor executor;
   public final Set modules;
   public final FeatureFlags flags;
@@ -44,7 +43,7 @@ public final class ServiceComponents {
       Executor lightExecutor,
       Dependencies dependencies,
       FeatureFlags flags,
-      Clock clock,
+      ElapsedTimes clock,
       Context context,
       ModeSource settings,
       Resources resources,
