@@ -21,6 +21,9 @@ import android.content.res.Resources;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationServices;
+
 import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.clockwork.home.jovi.pips.impl.ProactiveDataLoggerImpl$SurfaceObserver;
@@ -134,7 +137,7 @@ final class SwitchingProvider2
 
             case 3: // '\003'
             {
-                LocationClient locationClient = (LocationClient)component.locationClientProvider.a();
+                FusedLocationProviderClient locationClient = (FusedLocationProviderClient)component.assistantStateProvider.get();
                 Executor executor = (Executor)component.shareStateProvider.get();
                 ElapsedTimes timings = (ElapsedTimes)component.schedulerProvider.get();
                 Shim config = (Shim)component.iconProvider.get();
@@ -143,7 +146,7 @@ final class SwitchingProvider2
             }
 
             case 4: // '\004'
-                return ContextHelper.createFor(component.context);
+                return LocationServices.getFusedLocationProviderClient(component.context);
 
             case 5: // '\005'
             {
@@ -296,7 +299,7 @@ final class SwitchingProvider2
 
             case 26: // '\032'
             {
-                Shim config = (Shim)component.agendaSettingsProvider.a();
+                Shim config = (Shim)component.searchHandlerProvider.get();
                 Context context = component.context;
                 // The background executor comes straight from ExecutorManager here, not through
                 // the provider field that case 18 backs.
@@ -352,7 +355,7 @@ final class SwitchingProvider2
                 Preconditions.checkNotNullFromProvides(shortcuts);
                 ElapsedTimes timings = (ElapsedTimes)component.schedulerProvider.get();
                 ModeSource modeSource = (ModeSource)component.componentProvider.get();
-                ToggleState toggleState = (ToggleState)component.toggleStateProvider.a();
+                ToggleState toggleState = (ToggleState)component.serviceProvider.get();
                 return new JoviSuggestionsProducer(contextBuilder, suggestionSource, context, resources, shortcuts, timings, modeSource, toggleState);
             }
 
@@ -403,11 +406,11 @@ final class SwitchingProvider2
                 // demo entry, and 11 after it, giving 19 or 20.
                 ImmutableSet.Builder cardProviders = ImmutableSet.builderWithExpectedSize(20);
                 cardProviders.add(new CommuteOrSuggestionProvider((LiveData)joviComponent.appStateProvider.get(), 1));
-                cardProviders.add(new CommuteOrSuggestionProvider((LiveData)joviComponent.commuteProvider.a(), 0));
+                cardProviders.add(new CommuteOrSuggestionProvider((LiveData)joviComponent.extraProvider.get(), 0));
                 cardProviders.add(CompanionUtil.createCardPresenter(CardType.TRANSPORTATION, ContextKeys.KEY_TWO, (LiveData)joviComponent.loaderProvider.get(), ResultMapper2.MAP_8, ResultMapper2.MAP_9));
                 cardProviders.add(CompanionUtil.createCardPresenter(CardType.HOTEL, ContextKeys.KEY_THREE, (LiveData)joviComponent.cacheProvider.get(), ResultMapper2.MAP_15, ResultMapper2.MAP_16));
                 cardProviders.add(CompanionUtil.createCardPresenter(CardType.CAR, ContextKeys.KEY_FIVE, (LiveData)joviComponent.navigationProvider.get(), ResultMapper2.MAP_17, ResultMapper2.MAP_18));
-                cardProviders.add(new ListCardProvider((LiveData)joviComponent.quoteProvider.a(), ResultMapper2.MAP_12, CardType.QUOTE, ContextKeys.KEY_EIGHT));
+                cardProviders.add(new ListCardProvider((LiveData)joviComponent.supportProvider.get(), ResultMapper2.MAP_12, CardType.QUOTE, ContextKeys.KEY_EIGHT));
                 cardProviders.add(CompanionUtil.createCardPresenter(CardType.RESTAURANT, ContextKeys.KEY_SIX, (LiveData)joviComponent.inflaterProvider.get(), ResultMapper2.MAP_10, ResultMapper2.MAP_11));
                 cardProviders.add(CompanionUtil.createCardPresenter(CardType.SOCIAL_EVENT, ContextKeys.KEY_NINE, (LiveData)joviComponent.resourceProvider.get(), ResultMapper2.MAP_13, ResultMapper2.MAP_14));
                 ImmutableSet demoProviders;
@@ -432,7 +435,7 @@ final class SwitchingProvider2
                 cardProviders.add(new ShoppingCardProvider((LiveData)joviComponent.keyProvider.get(), (SectionPacker)joviComponent.gestureProvider.get()));
                 ImmutableSet cardProviderSet = cardProviders.build();
                 ImmutableSet fileSet = ImmutableSet.of(component.fileProvider.get());
-                ToggleState toggleState = (ToggleState)component.toggleStateProvider.a();
+                ToggleState toggleState = (ToggleState)component.serviceProvider.get();
                 CardTiming cardTiming = (CardTiming)component.deviceProvider.get();
                 Executor lightExecutor = (Executor)component.storageProvider.get();
                 return new SurfaceModel(watchFaceSupport, cardProviderSet, fileSet, toggleState, cardTiming, lightExecutor);
@@ -653,7 +656,7 @@ final class SwitchingProvider2
             case 68: // 'D'
             {
                 HomeUpdateNotifController notifController = (HomeUpdateNotifController)component.homeUpdateNotifControllerProvider.get();
-                ToggleState toggleState = (ToggleState)component.toggleStateProvider.a();
+                ToggleState toggleState = (ToggleState)component.serviceProvider.get();
                 return new HomeHelper(notifController, toggleState);
             }
 
