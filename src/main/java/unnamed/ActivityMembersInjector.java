@@ -20,8 +20,8 @@ final class ActivityMembersInjector implements AndroidInjector
      */
     public ActivityMembersInjector(final JoviComponent owner) {
         this.owner = owner;
-        this.sessionFactory = new SwitchingProvider(owner, 0, 2);
-        this.launcherFactory = new SwitchingProvider(owner, 1, 2);
+        this.sessionFactory = new SwitchProvider(owner, 0, 2);
+        this.launcherFactory = new SwitchProvider(owner, 1, 2);
     }
     
     /**

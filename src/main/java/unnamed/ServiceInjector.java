@@ -3,6 +3,7 @@ package unnamed;
 import dagger.android.AndroidInjector;
 
 import android.content.res.Resources;
+import com.google.common.collect.ImmutableSet;
 
 import com.google.android.clockwork.home.jovi.assistanttile.AssistantTileProviderService;
 import com.google.android.clockwork.home.jovi.detail.impl.DetailActivity;
@@ -43,19 +44,19 @@ final class ServiceInjector implements AndroidInjector {
             // because both are built new on every call. The RestaurantCard is passed inside a
             // DetailCard array after the six other cards, and this order is the order of
             // detailViews.
-            activity.detailViews = ListFactory.of(
-               new ActiveTripCard(
+            activity.detailViews = ImmutableSet.of(
+               new FlightCardBinder(
                   (HomeHelper) provider.get(), (CardSelector) component.cardActionHandlerProvider.get(), (ChipListBinder) provider2.get(), this.createResourceHolder()
                ),
-               new InactiveTripCard(
+               new TransportationDetailBinder(
                   (HomeHelper) provider.get(), (CardSelector) component.cardActionHandlerProvider.get(), (ChipListBinder) provider2.get(), this.createResourceHolder()
                ),
-               new ShipmentCard((CardSelector) component.cardActionHandlerProvider.get(), (ChipListBinder) provider2.get(), this.createResourceHolder()),
-               new FlightCard((ChipListBinder) provider2.get(), (CardSelector) component.cardActionHandlerProvider.get(), this.createResourceHolder()),
-               new TransportationCard((CardSelector) component.cardActionHandlerProvider.get(), (ChipListBinder) provider2.get(), this.createResourceHolder()),
-               new HotelCard((HomeHelper) provider.get(), (CardSelector) component.cardActionHandlerProvider.get(), (ChipListBinder) provider2.get(), this.createResourceHolder()),
-               new DetailCard[] {
-                  new RestaurantCard((HomeHelper) provider.get(), (ChipListBinder) provider2.get(), (CardSelector) component.cardActionHandlerProvider.get(), this.createResourceHolder())
+               new TripDetailPresenter((CardSelector) component.cardActionHandlerProvider.get(), (ChipListBinder) provider2.get(), this.createResourceHolder()),
+               new RestaurantCard2((ChipListBinder) provider2.get(), (CardSelector) component.cardActionHandlerProvider.get(), this.createResourceHolder()),
+               new SocialEventCard2((CardSelector) component.cardActionHandlerProvider.get(), (ChipListBinder) provider2.get(), this.createResourceHolder()),
+               new ShipmentCardBinder((HomeHelper) provider.get(), (CardSelector) component.cardActionHandlerProvider.get(), (ChipListBinder) provider2.get(), this.createResourceHolder()),
+               new DetailType[] {
+                  new HotelDetailBinder((HomeHelper) provider.get(), (ChipListBinder) provider2.get(), (CardSelector) component.cardActionHandlerProvider.get(), this.createResourceHolder())
                }
             );
             break;
@@ -156,7 +157,7 @@ final class ServiceInjector implements AndroidInjector {
     */
    private final HomeHelper createResourceHolder() {
       Resources resources = (Resources) component.activityProvider.get();
-      CardStyle cardStyle = (CardStyle) component.cardStyleProvider.create();
+      AccountOracle cardStyle = (AccountOracle) component.permissionProvider.get();
       return new HomeHelper(resources, cardStyle);
    }
 }
