@@ -27,7 +27,7 @@ final class ServiceMembersInjector implements AndroidInjector
             case 0: {
                 final JoviTileProviderService joviTileProviderService = (JoviTileProviderService)o;
                 final JoviComponent owner = this.owner;
-                joviTileProviderService.component = new WatchFaceSupport(owner.watchFaceSupportProvider, owner.storageProvider, owner.settingsProvider, (char[])null);
+                joviTileProviderService.component = new WatchFaceSupport((Provider3) owner.watchFaceSupportProvider::get, (Provider3) owner.storageProvider::get, (Provider3) owner.settingsProvider::get, (char[])null);
                 joviTileProviderService.clock = (ElapsedTimes)this.owner.schedulerProvider.get();
                 break;
             }

@@ -685,6 +685,20 @@ public final class WatchFaceSupport {
         this.tertiaryDependency = agendaFormatter;
     }
 
+    /** The assistant tile's builder: date formatter, clock and the agenda producer it renders. */
+    public WatchFaceSupport(HomeHelper homeHelper, ElapsedTimes elapsedTimes, AgendaCardProducer agendaProducer) {
+        this.primaryDependency = homeHelper;
+        this.secondaryDependency = elapsedTimes;
+        this.tertiaryDependency = agendaProducer;
+    }
+
+    /** The agenda producer's support data: clock, agenda repository and the agenda launcher. */
+    public WatchFaceSupport(ElapsedTimes elapsedTimes, AgendaRepository agendaRepository, WatchFaceSupport launcher) {
+        this.primaryDependency = elapsedTimes;
+        this.secondaryDependency = agendaRepository;
+        this.tertiaryDependency = launcher;
+    }
+
     /**
      * Used by createCookieCutter().
      */
