@@ -416,7 +416,7 @@ final class SwitchingProvider2
                 ImmutableSet demoProviders;
                 // DemoCardProvider.INSTANCE is added only when the demo flag is enabled; otherwise
                 // an empty set is passed to addAll() in its place.
-                if(((FeatureFlags)joviComponent.demoModeProvider.get()).isEnabled())
+                if(((FeatureFlags)joviComponent.demoModeProvider.get()).isDemoMode())
                     demoProviders = ImmutableSet.of(DemoCardProvider.INSTANCE);
                 else
                     demoProviders = ImmutableSet.of();

@@ -59,6 +59,14 @@ public interface FeatureFlags extends GenericFeatureFlags {
     default boolean isRestricted() {
         return false;
     }
+    /** Off unless an implementation turns it on: the assistant shows its real cards, not the demo ones. */
+    default boolean isDemoMode() {
+        return false;
+    }
+    /** Off unless an implementation turns it on: the assistant also offers its answer shortcuts and default actions. */
+    default boolean isAvailable() {
+        return false;
+    }
     /** Whether the daily brief and weather cards are offered in the afternoon too. */
     default boolean showInAfternoon() {
         return false;
