@@ -1,13 +1,15 @@
 package unnamed;
 
+import androidx.lifecycle.Observer;
+
 import java.util.Date;
 import com.google.common.collect.ImmutableList;
 
 /**
- * Each constant stands for one value type. bind casts the value to that type, so a value of any
+ * Each constant stands for one value type. onChanged casts the value to that type, so a value of any
  * other type fails with ClassCastException, while null passes every cast.
  */
-public final class SinkKind implements CardBinder {
+public final class SinkKind implements Observer {
     public static final SinkKind PAYLOAD_MESSAGE = new SinkKind(13);
     public static final SinkKind IMMUTABLE_LIST = new SinkKind(12);
     public static final SinkKind OPTION = new SinkKind(11);
@@ -26,7 +28,7 @@ public final class SinkKind implements CardBinder {
 
     // Only checks the value's type; nothing else is done with it.
     @Override
-    public final void bind(Object value) {
+    public final void onChanged(Object value) {
         // Kinds 0 to 12 each have their own case. 13 and any other number fall to the default,
         // which expects a PayloadMessage.
         switch (kind) {

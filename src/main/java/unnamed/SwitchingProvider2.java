@@ -697,34 +697,34 @@ final class SwitchingProvider2
                 LiveData theme = (LiveData)component.themeProvider.get();
                 LiveData loader = (LiveData)component.loaderProvider.get();
                 LiveData cache = (LiveData)component.cacheProvider.get();
-                LiveData quote = (LiveData)component.quoteProvider.a();
+                LiveData quote = (LiveData)component.supportProvider.get();
                 LiveData inflater = (LiveData)component.inflaterProvider.get();
                 LiveData resource = (LiveData)component.resourceProvider.get();
                 LiveData sensor = (LiveData)component.sensorProvider.get();
                 LiveData alarm = (LiveData)component.alarmProvider.get();
-                LiveData commute = (LiveData)component.commuteProvider.a();
+                LiveData commute = (LiveData)component.extraProvider.get();
                 LiveData key = (LiveData)component.keyProvider.get();
                 LiveData appState = (LiveData)component.appStateProvider.get();
                 // The sources are attached to the dateHolder of the model from pairingProvider,
                 // and that same object is returned. Every call of this case therefore adds to
                 // state shared with that model.
                 MediatorLiveData sources = ((SurfaceModel)surfaceModel).dateHolder;
-                sources.addSource(sound, SinkKind.SINK_KIND_10);
-                sources.addSource(navigation, SinkKind.SINK_KIND_0);
-                sources.addSource(theme, SinkKind.SINK_KIND_2);
-                sources.addSource(loader, SinkKind.SINK_KIND_3);
-                sources.addSource(cache, SinkKind.SINK_KIND_4);
-                sources.addSource(quote, SinkKind.SINK_KIND_5);
-                sources.addSource(inflater, SinkKind.SINK_KIND_6);
-                sources.addSource(resource, SinkKind.SINK_KIND_7);
-                sources.addSource(sensor, SinkKind.SINK_KIND_8);
-                sources.addSource(alarm, SinkKind.SINK_KIND_9);
-                sources.addSource(commute, SinkKind.SINK_KIND_11);
-                sources.addSource(appState, SinkKind.SINK_KIND_12);
-                sources.addSource(key, SinkKind.SINK_KIND_13);
-                // SINK_KIND_1 goes through e() instead of being paired with a source through k(),
+                sources.addSource(sound, SinkKind.DISPLAY_AGENDA);
+                sources.addSource(navigation, SinkKind.EMPTY_MESSAGE);
+                sources.addSource(theme, SinkKind.FLAG);
+                sources.addSource(loader, SinkKind.PAGE_LIST);
+                sources.addSource(cache, SinkKind.ITEM_LIST_MESSAGE);
+                sources.addSource(quote, SinkKind.ITEM_LIST);
+                sources.addSource(inflater, SinkKind.BUNDLE_LIST);
+                sources.addSource(resource, SinkKind.SECTION_LIST);
+                sources.addSource(sensor, SinkKind.FORECAST_DAY);
+                sources.addSource(alarm, SinkKind.DATE);
+                sources.addSource(commute, SinkKind.OPTION);
+                sources.addSource(appState, SinkKind.IMMUTABLE_LIST);
+                sources.addSource(key, SinkKind.PAYLOAD_MESSAGE);
+                // CARD_MODEL observes the merged data itself instead of being paired with a source,
                 // unlike the other thirteen kinds above.
-                sources.e(SinkKind.SINK_KIND_1);
+                sources.observeForever(SinkKind.CARD_MODEL);
                 return sources;
             }
 
