@@ -15,14 +15,14 @@ public final class JoviTileController {
   public static final long RETRY_INTERVAL_MS = TimeUnit.MINUTES.toMillis(5L);
   public final Executor executor;
   public final TilesManager2 tilesManager;
-  public final Metrics metrics;
+  public final SyncManager metrics;
   public final JoviTileProviderService tileService;
   /**
    * Null when no update is in flight; TileUpdateCallback clears it after either outcome.
    */
   public ListenableFuture pendingUpdate;
 
-  public JoviTileController(TilesManager2 tilesManager, Executor executor, Metrics metrics,
+  public JoviTileController(TilesManager2 tilesManager, Executor executor, SyncManager metrics,
       JoviTileProviderService tileService) {
     this.tilesManager = tilesManager;
     this.executor = executor;

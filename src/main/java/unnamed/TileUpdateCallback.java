@@ -18,7 +18,7 @@ public final class TileUpdateCallback implements FutureCallback {
 
   @Override
   public final void onFailure(Throwable throwable) {
-    this.controller.metrics.record(StreamMetricKey.WEAR_JOVI_TILE_UPDATE_FAIL);
+    this.controller.metrics.logEvent(WearEventCode.WEAR_JOVI_TILE_UPDATE_FAIL);
     LogUtil.warnWithThrowable("JoviTileController", throwable, "Update failed");
     this.controller.tileService.scheduleUpdate(this.index, JoviTileController.RETRY_INTERVAL_MS);
     JoviTileController.clearPending(this.controller);
@@ -27,7 +27,7 @@ public final class TileUpdateCallback implements FutureCallback {
   @Override
   public final void onSuccess(Object obj) {
     RefreshResult result = (RefreshResult) obj;
-    this.controller.metrics.record(StreamMetricKey.WEAR_JOVI_TILE_UPDATE_SUCCESS);
+    this.controller.metrics.logEvent(WearEventCode.WEAR_JOVI_TILE_UPDATE_SUCCESS);
     this.controller.tileService.scheduleUpdate(this.index, JoviTileController.REFRESH_INTERVAL_MS);
     JoviTileController.clearPending(this.controller);
   }

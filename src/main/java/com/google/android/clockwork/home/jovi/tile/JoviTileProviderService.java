@@ -36,7 +36,7 @@ public final class JoviTileProviderService extends TileProviderBase {
     public final void refresh(int i) {
         JoviTileController controller = this.controller;
         if (controller.pendingUpdate == null) {
-            controller.eventLogger.logEvent(WearEventCode.WEAR_JOVI_TILE_UPDATE_REQUEST);
+            controller.metrics.logEvent(WearEventCode.WEAR_JOVI_TILE_UPDATE_REQUEST);
             controller.pendingUpdate = ((JoviUpdater) controller.dependencies.updater).startUpdate();
             CommonUtils.addCallback(
                     controller.pendingUpdate, new TileUpdateCallback(controller, i), controller.executor);
