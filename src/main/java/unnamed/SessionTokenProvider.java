@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 import java.util.concurrent.Executor;
 
@@ -32,6 +33,6 @@ public final class SessionTokenProvider implements FreshnessSpec {
     public final ListenableFuture getStaleFuture() {
         // Each stale request fetches the location again and maps it with DataItemTransform on the
         // executor.
-        return jtb.g(this.tokenSource.getLocation(), new DataItemTransform(this, 10), this.executor);
+        return Futures.transform(this.tokenSource.getLocation(), new DataItemTransform(this, 10), this.executor);
     }
 }
