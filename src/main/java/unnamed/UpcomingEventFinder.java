@@ -22,7 +22,7 @@ public final class UpcomingEventFinder
     public Date date;
 
     public UpcomingEventFinder(final Context context, final HomeHelper formatter) {
-        this.events = jfu.a;
+        this.events = ImmutableList.of();
         this.context = context;
         this.formatter = formatter;
     }
@@ -35,15 +35,15 @@ public final class UpcomingEventFinder
     public static DisplayAgendaItem pickCurrentEvent(final Date date, final ImmutableList list) {
         List list2;
         if (TimeOfDayResolver.resolve(date) != TimeOfDay.EVENING) {
-            list2 = (List) list.stream().filter(new DatePredicate(date, 6)).collect(Collectors.toCollection(FactorySupplier.LIST_FACTORY));
+            list2 = (List) list.stream().filter(new DatePredicate(date, 6)).collect(Collectors.toCollection(FactorySupplier.listSupplier2));
         }
         else {
-            list2 = (List) list.stream().filter(new DatePredicate(date, 7)).collect(Collectors.toCollection(FactorySupplier.LIST_FACTORY));
+            list2 = (List) list.stream().filter(new DatePredicate(date, 7)).collect(Collectors.toCollection(FactorySupplier.listSupplier2));
         }
         if (list2.isEmpty()) {
             return null;
         }
-        List value = (List) list2.stream().filter(ItemPredicate.test15).filter(new DatePredicate(date, 8)).collect(Collectors.toCollection(FactorySupplier.LIST_FACTORY));
+        List value = (List) list2.stream().filter(ItemPredicate.test15).filter(new DatePredicate(date, 8)).collect(Collectors.toCollection(FactorySupplier.listSupplier2));
         if (!value.isEmpty()) {
             return (DisplayAgendaItem) value.get(0);
         }
