@@ -34,7 +34,7 @@ public final class JoviSuggestionsProducer implements CardSelector {
     public final Context context;
     private final Supplier suggestionsProvider;
 
-    public JoviSuggestionsProducer(SuggestionsState state, SearchBoxController searchBox, Context context, Resources resources, ImmutableList items, Clock clock, ModeSource flags, ToggleState settings) {
+    public JoviSuggestionsProducer(SuggestionsState state, SearchBoxController searchBox, Context context, Resources resources, ImmutableList items, ElapsedTimes clock, ModeSource flags, ToggleState settings) {
         this.searchBox = searchBox;
         this.context = context;
         // The account-prompt supplier reads state through this same supplier, so both see the

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.google.android.libraries.clock.Clock;
 
 import android.content.res.Resources;
 import android.hardware.SensorManager;
@@ -13,14 +12,14 @@ public final class SuggestionsStateFactory implements Supplier {
   public final SuggestionsState state;
   public final Resources resources;
   public final ImmutableList items;
-  public final Clock clock;
+  public final ElapsedTimes clock;
 
   public SuggestionsStateFactory(
       SearchBoxController searchBox,
       SuggestionsState state,
       Resources resources,
       ImmutableList items,
-      Clock clock) {
+      ElapsedTimes clock) {
     this.searchBox = searchBox;
     this.state = state;
     this.resources = resources;
@@ -38,7 +37,7 @@ public final class SuggestionsStateFactory implements Supplier {
     SuggestionsState state = this.state;
     Resources resources = this.resources;
     ImmutableList items = this.items;
-    Clock clock = this.clock;
+    ElapsedTimes clock = this.clock;
     CardConfig config = JoviSuggestionsProducer.ADD_ACCOUNTS_CONFIG;
     searchBox.registry.addListener(searchBox);
     searchBox.hasSensor =

@@ -270,7 +270,7 @@ final class SwitchingProvider2
                 // Tasks on this executor run on the main thread, because the handler is bound to
                 // the main looper.
                 Handler handler = new Handler(Looper.getMainLooper());
-                return new HandlerExecutor(handler, 1);
+                return new MainThreadExecutor(handler);
             }
 
             case 23: // '\027'
@@ -335,9 +335,9 @@ final class SwitchingProvider2
 
             case 31: // '\037'
             {
-                ContextBuilder contextBuilder = new ContextBuilder((byte[])null);
+                SuggestionsState contextBuilder = new SuggestionsState((byte[])null);
                 JoviComponent joviComponent = component;
-                SuggestionSource suggestionSource = AppModule.provideSuggestionSource((ListenerRegistry)joviComponent.hostProvider.get(), joviComponent.context, (IntentLauncher2)joviComponent.intentLauncherProvider.get(), (ModeSource)joviComponent.componentProvider.get(), (ToggleState)joviComponent.timerProvider.get());
+                SearchBoxController suggestionSource = AppModule.provideSearchBoxController((ListenerRegistry)joviComponent.hostProvider.get(), joviComponent.context, (IntentLauncher2)joviComponent.intentLauncherProvider.get(), (ModeSource)joviComponent.componentProvider.get(), (ToggleState)joviComponent.timerProvider.get());
                 joviComponent = component;
                 Context context = joviComponent.context;
                 Resources resources = (Resources)joviComponent.activityProvider.get();
@@ -732,7 +732,7 @@ final class SwitchingProvider2
             {
                 ListenerRegistry listenerRegistry = (ListenerRegistry)component.hostProvider.get();
                 JoviComponent joviComponent = component;
-                return AppModule.provideSuggestionSource(listenerRegistry, joviComponent.context, (IntentLauncher2)joviComponent.intentLauncherProvider.get(), (ModeSource)component.componentProvider.get(), (ToggleState)component.timerProvider.get());
+                return AppModule.provideSearchBoxController(listenerRegistry, joviComponent.context, (IntentLauncher2)joviComponent.intentLauncherProvider.get(), (ModeSource)component.componentProvider.get(), (ToggleState)component.timerProvider.get());
             }
 
             case 75: // 'K'
