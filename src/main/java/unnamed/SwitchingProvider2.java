@@ -349,7 +349,7 @@ final class SwitchingProvider2
                 if(!((FeatureFlags)config.delegate).isAvailable())
                 {
                     shortcutsBuilder.addAll(DefaultShortcuts.ANSWER_SHORTCUTS);
-                    shortcutsBuilder.addAll(AssistantActionCatalog.DEFAULT_ACTIONS);
+                    shortcutsBuilder.addAll(AssistantActionCatalog.defaultActions);
                 }
                 ImmutableList shortcuts = shortcutsBuilder.build();
                 Preconditions.checkNotNullFromProvides(shortcuts);
@@ -463,7 +463,7 @@ final class SwitchingProvider2
             {
                 DataFetcher dataFetcher = (DataFetcher)component.otherListProvider.get();
                 LiveData demoSettings = component.getDemoModeSettings();
-                GetCardsResponse demoCards = (GetCardsResponse)component.demoCardsProvider.a();
+                GetCardsResponse demoCards = (GetCardsResponse)component.clientProvider.get();
                 // pipsData must exist before the first listener is built, because that listener
                 // takes it as an argument.
                 LiveData pipsData = dataFetcher.fetch(PipsTag.PIPS_TAG);
