@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import dagger.android.DispatchingAndroidInjector;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import android.content.Context;
@@ -221,7 +222,7 @@ public final class JoviComponent implements ArgHolderFactory {
         // renamed or moved, the compiler does not catch it and its key no longer equals the class
         // name.
         final ImmutableMap of = ImmutableMap.of("com.google.android.clockwork.home.jovi.auth.AssistantAccountBroadcastReceiver", this.assistantReceiverProvider, "com.google.android.clockwork.home.jovi.tile.JoviTileProviderService", this.tileServiceProvider, "com.google.android.clockwork.home.jovi.detail.impl.DetailActivity", this.detailActivityProvider, "com.google.android.clockwork.home.jovi.assistantstream.ShowAssistantStreamActivity", this.assistantStreamProvider, "com.google.android.clockwork.home.jovi.assistanttile.AssistantTileProviderService", this.assistantTileProvider);
-        daggerRoot.rootComponent = new RootComponentImpl(a, of);
+        daggerRoot.rootComponent = new DispatchingAndroidInjector(a, of);
     }
 
     /**
@@ -245,10 +246,10 @@ public final class JoviComponent implements ArgHolderFactory {
      * read twice, so a change between the two reads can pair a demo log with a default agenda.
      */
     public final Set getAccountSet() {
-        Object eventLog = (EventLog) this.defaultEventLogProvider.get();
+        Object eventLog = (OAuthTokenProvider) this.defaultEventLogProvider.get();
         final Object demoEventLog = this.demoEventLogProvider.get();
         final boolean demoEnabled = this.isDemoEnabled();
-        final EventLogSink eventLogSink = (EventLogSink) demoEventLog;
+        final SessionTokenProvider eventLogSink = (SessionTokenProvider) demoEventLog;
         if (true == demoEnabled) {
             eventLog = eventLogSink;
         }

@@ -1,11 +1,14 @@
 package unnamed;
 
+import dagger.android.AndroidInjector;
+
 import android.content.res.Resources;
+import com.google.common.collect.ImmutableSet;
 
 import com.google.android.clockwork.home.jovi.assistanttile.AssistantTileProviderService;
 import com.google.android.clockwork.home.jovi.detail.impl.DetailActivity;
 
-final class ServiceInjector implements TargetInjector {
+final class ServiceInjector implements AndroidInjector {
    private final JoviComponent component;
    private final int kind;
    private final Provider3 provider;
@@ -41,19 +44,19 @@ final class ServiceInjector implements TargetInjector {
             // because both are built new on every call. The RestaurantCard is passed inside a
             // DetailCard array after the six other cards, and this order is the order of
             // detailViews.
-            activity.detailViews = ListFactory.of(
-               new ActiveTripCard(
-                  (HomeHelper) provider.get(), (CardSelector) component.cardSelectorProvider.get(), (ChipListBinder) provider2.get(), this.createResourceHolder()
+            activity.detailViews = ImmutableSet.of(
+               new FlightCardBinder(
+                  (HomeHelper) provider.get(), (CardSelector) component.cardActionHandlerProvider.get(), (ChipListBinder) provider2.get(), this.createResourceHolder()
                ),
-               new InactiveTripCard(
-                  (HomeHelper) provider.get(), (CardSelector) component.cardSelectorProvider.get(), (ChipListBinder) provider2.get(), this.createResourceHolder()
+               new TransportationDetailBinder(
+                  (HomeHelper) provider.get(), (CardSelector) component.cardActionHandlerProvider.get(), (ChipListBinder) provider2.get(), this.createResourceHolder()
                ),
-               new ShipmentCard((CardSelector) component.cardSelectorProvider.get(), (ChipListBinder) provider2.get(), this.createResourceHolder()),
-               new FlightCard((ChipListBinder) provider2.get(), (CardSelector) component.cardSelectorProvider.get(), this.createResourceHolder()),
-               new TransportationCard((CardSelector) component.cardSelectorProvider.get(), (ChipListBinder) provider2.get(), this.createResourceHolder()),
-               new HotelCard((HomeHelper) provider.get(), (CardSelector) component.cardSelectorProvider.get(), (ChipListBinder) provider2.get(), this.createResourceHolder()),
-               new DetailCard[] {
-                  new RestaurantCard((HomeHelper) provider.get(), (ChipListBinder) provider2.get(), (CardSelector) component.cardSelectorProvider.get(), this.createResourceHolder())
+               new TripDetailPresenter((CardSelector) component.cardActionHandlerProvider.get(), (ChipListBinder) provider2.get(), this.createResourceHolder()),
+               new RestaurantCard2((ChipListBinder) provider2.get(), (CardSelector) component.cardActionHandlerProvider.get(), this.createResourceHolder()),
+               new SocialEventCard2((CardSelector) component.cardActionHandlerProvider.get(), (ChipListBinder) provider2.get(), this.createResourceHolder()),
+               new ShipmentCardBinder((HomeHelper) provider.get(), (CardSelector) component.cardActionHandlerProvider.get(), (ChipListBinder) provider2.get(), this.createResourceHolder()),
+               new DetailType[] {
+                  new HotelDetailBinder((HomeHelper) provider.get(), (ChipListBinder) provider2.get(), (CardSelector) component.cardActionHandlerProvider.get(), this.createResourceHolder())
                }
             );
             break;
@@ -62,16 +65,16 @@ final class ServiceInjector implements TargetInjector {
             // buildComponent() is called here and again for tileBuilder, so the stream holder and
             // the tile builder each get a separate AgendaCardProducer graph.
             service.streamHolder = new AgendaProducerHolder(this.buildComponent());
-            service.chipHandler = (Shim) component.chipHandlerProvider.create();
-            service.detailHandler = (Shim) component.detailHandlerProvider.create();
+            service.chipHandler = (Shim) component.fieldProvider.get();
+            service.detailHandler = (Shim) component.shimProvider.get();
             service.tileBuilder = new WatchFaceSupport(
                (HomeHelper) provider.get(),
-               (ElapsedTimes) component.clockProvider.create(),
+               (ElapsedTimes) component.schedulerProvider.get(),
                this.buildComponent()
             );
-            service.agendaLauncher = (IntentLauncher2) component.intentLauncherProvider.create();
+            service.agendaLauncher = (IntentLauncher2) component.intentLauncherProvider.get();
             // The clock is fetched again here rather than taken from the tile builder's arguments.
-            service.clock = (ElapsedTimes) component.clockProvider.create();
+            service.clock = (ElapsedTimes) component.schedulerProvider.get();
       }
    }
 
@@ -82,69 +85,69 @@ final class ServiceInjector implements TargetInjector {
     */
    private final AgendaCardProducer buildComponent() {
       return new AgendaCardProducer(
-         (ElapsedTimes) component.clockProvider.create(),
-         (AgendaConfig) component.agendaConfigProvider.create(),
+         (ElapsedTimes) component.schedulerProvider.get(),
+         (HomeUpdateNotifController) component.homeUpdateNotifControllerProvider.get(),
          new ImageResourceLoader(
             new WatchFaceSupport(
-               (ElapsedTimes) component.clockProvider.create(),
-               (CardRenderer) component.cardRendererProvider.create(),
-               new WatchFaceSupport(component.activity, (IntentLauncher2) component.intentLauncherProvider.get(), (HomeHelper) provider.get())
+               (ElapsedTimes) component.schedulerProvider.get(),
+               (AgendaRepository) component.defaultAgendaProvider.get(),
+               new WatchFaceSupport(component.context, (IntentLauncher2) component.intentLauncherProvider.get(), (HomeHelper) provider.get())
             ),
             new HomeHelper(
-               (ElapsedTimes) component.clockProvider.create(),
+               (ElapsedTimes) component.schedulerProvider.get(),
                new CarCardController(
-                  AppModule.provideCarCardSource(component.activity, (CardSelector) component.cardSelectorProvider.create()),
+                  AppModule.provideCarCardSource(component.context, (CardSelector) component.cardActionHandlerProvider.get()),
                   (ChipListBinder) provider2.get(),
-                  (Shim) component.detailHandlerProvider.create()
+                  (Shim) component.shimProvider.get()
                )
             ),
             new HomeHelper(
-               (ElapsedTimes) component.clockProvider.create(),
+               (ElapsedTimes) component.schedulerProvider.get(),
                new FlightCardController(
-                  component.activity,
+                  component.context,
                   (HomeHelper) provider.get(),
                   (ChipListBinder) provider2.get(),
-                  (CardSelector) component.cardSelectorProvider.create(),
-                  (Shim) component.detailHandlerProvider.create()
+                  (CardSelector) component.cardActionHandlerProvider.get(),
+                  (Shim) component.shimProvider.get()
                )
             ),
             new HomeHelper(
-               (ElapsedTimes) component.clockProvider.create(),
+               (ElapsedTimes) component.schedulerProvider.get(),
                new HotelCardController(
-                  AppModule.provideHotelCardSource((HomeHelper) provider.get(), (CardSelector) component.cardSelectorProvider.get()),
+                  AppModule.provideHotelCardSource((HomeHelper) provider.get(), (CardSelector) component.cardActionHandlerProvider.get()),
                   (ChipListBinder) provider2.get(),
-                  (Shim) component.detailHandlerProvider.create()
+                  (Shim) component.shimProvider.get()
                )
             ),
             new HomeHelper(
-               (ElapsedTimes) component.clockProvider.create(),
+               (ElapsedTimes) component.schedulerProvider.get(),
                new RestaurantCardController(
-                  AppModule.provideRestaurantCardSource(component.activity, (CardSelector) component.cardSelectorProvider.create()),
+                  AppModule.provideRestaurantCardSource(component.context, (CardSelector) component.cardActionHandlerProvider.get()),
                   (ChipListBinder) provider2.get(),
-                  (Shim) component.detailHandlerProvider.create()
+                  (Shim) component.shimProvider.get()
                )
             ),
             new HomeHelper(
-               (ElapsedTimes) component.clockProvider.create(),
+               (ElapsedTimes) component.schedulerProvider.get(),
                new SocialEventCardController(
-                  AppModule.provideSocialEventCardSource(component.activity, (CardSelector) component.cardSelectorProvider.create()),
+                  AppModule.provideSocialEventCardSource(component.context, (CardSelector) component.cardActionHandlerProvider.get()),
                   (ChipListBinder) provider2.get(),
-                  (Shim) component.detailHandlerProvider.create()
+                  (Shim) component.shimProvider.get()
                )
             ),
             new HomeHelper(
-               (ElapsedTimes) component.clockProvider.create(),
+               (ElapsedTimes) component.schedulerProvider.get(),
                new TransportationCardController(
-                  AppModule.provideTransportationCardSource(component.activity, (CardSelector) component.cardSelectorProvider.create()),
+                  AppModule.provideTransportationCardSource(component.context, (CardSelector) component.cardActionHandlerProvider.get()),
                   (ChipListBinder) provider2.get(),
-                  (Shim) component.detailHandlerProvider.create()
+                  (Shim) component.shimProvider.get()
                )
             )
          ),
          new Shim((char[]) null, (char[]) null),
-         new DateHeaderProducer((HomeHelper) provider.get(), (IntentLauncher2) component.intentLauncherProvider.get(), (ElapsedTimes) component.clockProvider.get()),
-         (IntentLauncher2) component.intentLauncherProvider.create(),
-         (AgendaTracker) component.agendaTrackerProvider.create()
+         new DateHeaderProducer((HomeHelper) provider.get(), (IntentLauncher2) component.intentLauncherProvider.get(), (ElapsedTimes) component.schedulerProvider.get()),
+         (IntentLauncher2) component.intentLauncherProvider.get(),
+         (OAuthTokenProvider) component.defaultEventLogProvider.get()
       );
    }
 
@@ -153,8 +156,8 @@ final class ServiceInjector implements TargetInjector {
     * card shares a holder with another.
     */
    private final HomeHelper createResourceHolder() {
-      Resources resources = (Resources) component.resourcesProvider.create();
-      CardStyle cardStyle = (CardStyle) component.cardStyleProvider.create();
+      Resources resources = (Resources) component.activityProvider.get();
+      AccountOracle cardStyle = (AccountOracle) component.permissionProvider.get();
       return new HomeHelper(resources, cardStyle);
    }
 }

@@ -21,6 +21,9 @@ import android.content.res.Resources;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationServices;
+
 import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.clockwork.home.jovi.pips.impl.ProactiveDataLoggerImpl$SurfaceObserver;
@@ -83,7 +86,7 @@ final class SwitchingProvider2
                 Context context = joviComponent.context;
                 ModeSource modeSource = (ModeSource)joviComponent.componentProvider.get();
                 Resources resources = (Resources)component.activityProvider.get();
-                CardSelector cardSelector = (CardSelector)component.cardSelectorProvider.a();
+                CardSelector cardSelector = (CardSelector)component.cardActionHandlerProvider.get();
                 DependencyComponents dependencies = new DependencyComponents();
                 Preconditions.checkNotNull(set);
                 dependencies.modules = set;
@@ -129,21 +132,21 @@ final class SwitchingProvider2
                 HomeUpdateNotifController notifController = (HomeUpdateNotifController)component.homeUpdateNotifControllerProvider.get();
                 Executor lightExecutor = (Executor)component.storageProvider.get();
                 ElapsedTimes timings = (ElapsedTimes)component.schedulerProvider.get();
-                return new LocationCardProvider(locationOracle, watchFaceSupport, cardsRpc, notifController, lightExecutor, timings);
+                return new OAuthTokenProvider(locationOracle, watchFaceSupport, cardsRpc, notifController, lightExecutor, timings);
             }
 
             case 3: // '\003'
             {
-                LocationClient locationClient = (LocationClient)component.locationClientProvider.a();
+                FusedLocationProviderClient locationClient = (FusedLocationProviderClient)component.assistantStateProvider.get();
                 Executor executor = (Executor)component.shareStateProvider.get();
                 ElapsedTimes timings = (ElapsedTimes)component.schedulerProvider.get();
-                Config config = (Config)component.iconProvider.get();
+                Shim config = (Shim)component.iconProvider.get();
                 SyncManager syncManager = (SyncManager)component.settingsProvider.get();
                 return new LocationOracleImpl(locationClient, executor, timings, config, syncManager);
             }
 
             case 4: // '\004'
-                return ContextHelper.createFor(component.context);
+                return LocationServices.getFusedLocationProviderClient(component.context);
 
             case 5: // '\005'
             {
@@ -163,9 +166,9 @@ final class SwitchingProvider2
             case 7: // '\007'
             {
                 Context context = component.context;
-                // The null byte-array casts only pick a Config constructor by argument count:
+                // The null byte-array casts only pick a Shim constructor by argument count:
                 // three here and one in case 14. Cases 38, 71 and 72 pass other types instead.
-                return new Config(context, (byte[])null, (byte[])null, (byte[])null);
+                return new Shim(context, (byte[])null, (byte[])null, (byte[])null);
             }
 
             case 8: // '\b'
@@ -211,7 +214,7 @@ final class SwitchingProvider2
 
             case 13: // '\r'
             {
-                Config config = (Config)component.authProvider.get();
+                Shim config = (Shim)component.authProvider.get();
                 String s = (String)component.preferenceProvider.get();
                 return new GmsAccountOracle(config, s);
             }
@@ -219,7 +222,7 @@ final class SwitchingProvider2
             case 14: // '\016'
             {
                 Context context = component.context;
-                return new Config(context, (byte[])null);
+                return new Shim(context, (byte[])null);
             }
 
             case 15: // '\017'
@@ -267,7 +270,7 @@ final class SwitchingProvider2
                 // Tasks on this executor run on the main thread, because the handler is bound to
                 // the main looper.
                 Handler handler = new Handler(Looper.getMainLooper());
-                return new HandlerExecutor(handler, 1);
+                return new MainThreadExecutor(handler);
             }
 
             case 23: // '\027'
@@ -275,7 +278,7 @@ final class SwitchingProvider2
                 LocationFetcher locationFetcher = (LocationFetcher)component.locationProvider.get();
                 Executor executor = (Executor)component.shareStateProvider.get();
                 ElapsedTimes timings = (ElapsedTimes)component.schedulerProvider.get();
-                return new LocationFetchSource(locationFetcher, executor, timings);
+                return new SessionTokenProvider(locationFetcher, executor, timings);
             }
 
             case 24: // '\030'
@@ -296,7 +299,7 @@ final class SwitchingProvider2
 
             case 26: // '\032'
             {
-                Config config = (Config)component.agendaSettingsProvider.a();
+                Shim config = (Shim)component.searchHandlerProvider.get();
                 Context context = component.context;
                 // The background executor comes straight from ExecutorManager here, not through
                 // the provider field that case 18 backs.
@@ -306,7 +309,7 @@ final class SwitchingProvider2
             }
 
             case 27: // '\033'
-                return ModuleFactory.wrapSettings((SettingsRepository)component.settingsRepositoryProvider.a());
+                return ModuleFactory.wrapSettings((SettingsRepository)component.launchProvider.get());
 
             case 28: // '\034'
             {
@@ -324,7 +327,7 @@ final class SwitchingProvider2
 
             case 30: // '\036'
             {
-                CardSelector cardSelector = (CardSelector)component.cardSelectorProvider.a();
+                CardSelector cardSelector = (CardSelector)component.cardActionHandlerProvider.get();
                 Executor lightExecutor = (Executor)component.storageProvider.get();
                 ElapsedTimes timings = (ElapsedTimes)component.schedulerProvider.get();
                 return new TileUpdateSource(cardSelector, lightExecutor, timings);
@@ -332,13 +335,13 @@ final class SwitchingProvider2
 
             case 31: // '\037'
             {
-                ContextBuilder contextBuilder = new ContextBuilder((byte[])null);
+                SuggestionsState contextBuilder = new SuggestionsState((byte[])null);
                 JoviComponent joviComponent = component;
-                SuggestionSource suggestionSource = AppModule.provideSuggestionSource((ListenerRegistry)joviComponent.hostProvider.get(), joviComponent.context, (IntentLauncher2)joviComponent.intentLauncherProvider.get(), (ModeSource)joviComponent.componentProvider.get(), (ToggleState)joviComponent.timerProvider.get());
+                SearchBoxController suggestionSource = AppModule.provideSearchBoxController((ListenerRegistry)joviComponent.hostProvider.get(), joviComponent.context, (IntentLauncher2)joviComponent.intentLauncherProvider.get(), (ModeSource)joviComponent.componentProvider.get(), (ToggleState)joviComponent.timerProvider.get());
                 joviComponent = component;
                 Context context = joviComponent.context;
                 Resources resources = (Resources)joviComponent.activityProvider.get();
-                Config config = (Config)component.configProvider.get();
+                Shim config = (Shim)component.configProvider.get();
                 ImmutableList.Builder shortcutsBuilder = new ImmutableList.Builder();
                 shortcutsBuilder.addAll(DefaultShortcuts.APP_SHORTCUTS);
                 // APP_SHORTCUTS are always included. ANSWER_SHORTCUTS and DEFAULT_ACTIONS are
@@ -346,13 +349,13 @@ final class SwitchingProvider2
                 if(!((FeatureFlags)config.delegate).isAvailable())
                 {
                     shortcutsBuilder.addAll(DefaultShortcuts.ANSWER_SHORTCUTS);
-                    shortcutsBuilder.addAll(AssistantActionCatalog.DEFAULT_ACTIONS);
+                    shortcutsBuilder.addAll(AssistantActionCatalog.defaultActions);
                 }
                 ImmutableList shortcuts = shortcutsBuilder.build();
                 Preconditions.checkNotNullFromProvides(shortcuts);
                 ElapsedTimes timings = (ElapsedTimes)component.schedulerProvider.get();
                 ModeSource modeSource = (ModeSource)component.componentProvider.get();
-                ToggleState toggleState = (ToggleState)component.toggleStateProvider.a();
+                ToggleState toggleState = (ToggleState)component.serviceProvider.get();
                 return new JoviSuggestionsProducer(contextBuilder, suggestionSource, context, resources, shortcuts, timings, modeSource, toggleState);
             }
 
@@ -389,7 +392,7 @@ final class SwitchingProvider2
             case 38: // '&'
             {
                 FeatureFlags featureFlags = (FeatureFlags)component.demoModeProvider.get();
-                return new Config(featureFlags);
+                return new Shim(featureFlags);
             }
 
             case 39: // '\''
@@ -403,17 +406,17 @@ final class SwitchingProvider2
                 // demo entry, and 11 after it, giving 19 or 20.
                 ImmutableSet.Builder cardProviders = ImmutableSet.builderWithExpectedSize(20);
                 cardProviders.add(new CommuteOrSuggestionProvider((LiveData)joviComponent.appStateProvider.get(), 1));
-                cardProviders.add(new CommuteOrSuggestionProvider((LiveData)joviComponent.commuteProvider.a(), 0));
+                cardProviders.add(new CommuteOrSuggestionProvider((LiveData)joviComponent.extraProvider.get(), 0));
                 cardProviders.add(CompanionUtil.createCardPresenter(CardType.TRANSPORTATION, ContextKeys.KEY_TWO, (LiveData)joviComponent.loaderProvider.get(), ResultMapper2.MAP_8, ResultMapper2.MAP_9));
                 cardProviders.add(CompanionUtil.createCardPresenter(CardType.HOTEL, ContextKeys.KEY_THREE, (LiveData)joviComponent.cacheProvider.get(), ResultMapper2.MAP_15, ResultMapper2.MAP_16));
                 cardProviders.add(CompanionUtil.createCardPresenter(CardType.CAR, ContextKeys.KEY_FIVE, (LiveData)joviComponent.navigationProvider.get(), ResultMapper2.MAP_17, ResultMapper2.MAP_18));
-                cardProviders.add(new ListCardProvider((LiveData)joviComponent.quoteProvider.a(), ResultMapper2.MAP_12, CardType.QUOTE, ContextKeys.KEY_EIGHT));
+                cardProviders.add(new ListCardProvider((LiveData)joviComponent.supportProvider.get(), ResultMapper2.MAP_12, CardType.QUOTE, ContextKeys.KEY_EIGHT));
                 cardProviders.add(CompanionUtil.createCardPresenter(CardType.RESTAURANT, ContextKeys.KEY_SIX, (LiveData)joviComponent.inflaterProvider.get(), ResultMapper2.MAP_10, ResultMapper2.MAP_11));
                 cardProviders.add(CompanionUtil.createCardPresenter(CardType.SOCIAL_EVENT, ContextKeys.KEY_NINE, (LiveData)joviComponent.resourceProvider.get(), ResultMapper2.MAP_13, ResultMapper2.MAP_14));
                 ImmutableSet demoProviders;
                 // DemoCardProvider.INSTANCE is added only when the demo flag is enabled; otherwise
                 // an empty set is passed to addAll() in its place.
-                if(((FeatureFlags)joviComponent.demoModeProvider.get()).isEnabled())
+                if(((FeatureFlags)joviComponent.demoModeProvider.get()).isDemoMode())
                     demoProviders = ImmutableSet.of(DemoCardProvider.INSTANCE);
                 else
                     demoProviders = ImmutableSet.of();
@@ -432,7 +435,7 @@ final class SwitchingProvider2
                 cardProviders.add(new ShoppingCardProvider((LiveData)joviComponent.keyProvider.get(), (SectionPacker)joviComponent.gestureProvider.get()));
                 ImmutableSet cardProviderSet = cardProviders.build();
                 ImmutableSet fileSet = ImmutableSet.of(component.fileProvider.get());
-                ToggleState toggleState = (ToggleState)component.toggleStateProvider.a();
+                ToggleState toggleState = (ToggleState)component.serviceProvider.get();
                 CardTiming cardTiming = (CardTiming)component.deviceProvider.get();
                 Executor lightExecutor = (Executor)component.storageProvider.get();
                 return new SurfaceModel(watchFaceSupport, cardProviderSet, fileSet, toggleState, cardTiming, lightExecutor);
@@ -460,7 +463,7 @@ final class SwitchingProvider2
             {
                 DataFetcher dataFetcher = (DataFetcher)component.otherListProvider.get();
                 LiveData demoSettings = component.getDemoModeSettings();
-                GetCardsResponse demoCards = (GetCardsResponse)component.demoCardsProvider.a();
+                GetCardsResponse demoCards = (GetCardsResponse)component.clientProvider.get();
                 // pipsData must exist before the first listener is built, because that listener
                 // takes it as an argument.
                 LiveData pipsData = dataFetcher.fetch(PipsTag.PIPS_TAG);
@@ -653,7 +656,7 @@ final class SwitchingProvider2
             case 68: // 'D'
             {
                 HomeUpdateNotifController notifController = (HomeUpdateNotifController)component.homeUpdateNotifControllerProvider.get();
-                ToggleState toggleState = (ToggleState)component.toggleStateProvider.a();
+                ToggleState toggleState = (ToggleState)component.serviceProvider.get();
                 return new HomeHelper(notifController, toggleState);
             }
 
@@ -676,13 +679,13 @@ final class SwitchingProvider2
             case 71: // 'G'
             {
                 IntentLauncher2 intentLauncher = (IntentLauncher2)component.intentLauncherProvider.get();
-                return new Config(intentLauncher);
+                return new Shim(intentLauncher);
             }
 
             case 72: // 'H'
             {
                 Context context = component.context;
-                return new Config(context);
+                return new Shim(context);
             }
 
             case 73: // 'I'
@@ -694,34 +697,34 @@ final class SwitchingProvider2
                 LiveData theme = (LiveData)component.themeProvider.get();
                 LiveData loader = (LiveData)component.loaderProvider.get();
                 LiveData cache = (LiveData)component.cacheProvider.get();
-                LiveData quote = (LiveData)component.quoteProvider.a();
+                LiveData quote = (LiveData)component.supportProvider.get();
                 LiveData inflater = (LiveData)component.inflaterProvider.get();
                 LiveData resource = (LiveData)component.resourceProvider.get();
                 LiveData sensor = (LiveData)component.sensorProvider.get();
                 LiveData alarm = (LiveData)component.alarmProvider.get();
-                LiveData commute = (LiveData)component.commuteProvider.a();
+                LiveData commute = (LiveData)component.extraProvider.get();
                 LiveData key = (LiveData)component.keyProvider.get();
                 LiveData appState = (LiveData)component.appStateProvider.get();
                 // The sources are attached to the dateHolder of the model from pairingProvider,
                 // and that same object is returned. Every call of this case therefore adds to
                 // state shared with that model.
                 MediatorLiveData sources = ((SurfaceModel)surfaceModel).dateHolder;
-                sources.addSource(sound, SinkKind.SINK_KIND_10);
-                sources.addSource(navigation, SinkKind.SINK_KIND_0);
-                sources.addSource(theme, SinkKind.SINK_KIND_2);
-                sources.addSource(loader, SinkKind.SINK_KIND_3);
-                sources.addSource(cache, SinkKind.SINK_KIND_4);
-                sources.addSource(quote, SinkKind.SINK_KIND_5);
-                sources.addSource(inflater, SinkKind.SINK_KIND_6);
-                sources.addSource(resource, SinkKind.SINK_KIND_7);
-                sources.addSource(sensor, SinkKind.SINK_KIND_8);
-                sources.addSource(alarm, SinkKind.SINK_KIND_9);
-                sources.addSource(commute, SinkKind.SINK_KIND_11);
-                sources.addSource(appState, SinkKind.SINK_KIND_12);
-                sources.addSource(key, SinkKind.SINK_KIND_13);
-                // SINK_KIND_1 goes through e() instead of being paired with a source through k(),
+                sources.addSource(sound, SinkKind.DISPLAY_AGENDA);
+                sources.addSource(navigation, SinkKind.EMPTY_MESSAGE);
+                sources.addSource(theme, SinkKind.FLAG);
+                sources.addSource(loader, SinkKind.PAGE_LIST);
+                sources.addSource(cache, SinkKind.ITEM_LIST_MESSAGE);
+                sources.addSource(quote, SinkKind.ITEM_LIST);
+                sources.addSource(inflater, SinkKind.BUNDLE_LIST);
+                sources.addSource(resource, SinkKind.SECTION_LIST);
+                sources.addSource(sensor, SinkKind.FORECAST_DAY);
+                sources.addSource(alarm, SinkKind.DATE);
+                sources.addSource(commute, SinkKind.OPTION);
+                sources.addSource(appState, SinkKind.IMMUTABLE_LIST);
+                sources.addSource(key, SinkKind.PAYLOAD_MESSAGE);
+                // CARD_MODEL observes the merged data itself instead of being paired with a source,
                 // unlike the other thirteen kinds above.
-                sources.e(SinkKind.SINK_KIND_1);
+                sources.observeForever(SinkKind.CARD_MODEL);
                 return sources;
             }
 
@@ -729,7 +732,7 @@ final class SwitchingProvider2
             {
                 ListenerRegistry listenerRegistry = (ListenerRegistry)component.hostProvider.get();
                 JoviComponent joviComponent = component;
-                return AppModule.provideSuggestionSource(listenerRegistry, joviComponent.context, (IntentLauncher2)joviComponent.intentLauncherProvider.get(), (ModeSource)component.componentProvider.get(), (ToggleState)component.timerProvider.get());
+                return AppModule.provideSearchBoxController(listenerRegistry, joviComponent.context, (IntentLauncher2)joviComponent.intentLauncherProvider.get(), (ModeSource)component.componentProvider.get(), (ToggleState)component.timerProvider.get());
             }
 
             case 75: // 'K'
