@@ -1,6 +1,7 @@
 package com.google.android.clockwork.home.hotword;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import android.app.Application;
@@ -36,9 +37,13 @@ public final class HotwordConfigServiceTest {
     data.setDataPosition(0);
     try {
       binder.transact(1, data, reply, 0);
+      // the caller's side reads the refusal from the reply, as a binder proxy does
+      reply.setDataPosition(0);
+      reply.readException();
       fail("set hotword enabled was taken from an unsigned caller");
     } catch (SecurityException expected) {
-      // refused before the setting is written
+      // refused by the signature check, before the setting is written
+      assertTrue(expected.getMessage(), expected.getMessage().contains("Google-signed"));
     } finally {
       data.recycle();
       reply.recycle();
