@@ -14,6 +14,7 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import unnamed.AppComponent;
+import unnamed.ExecutorManager;
 
 public class HomeApplication extends Application implements GeneratedComponentManager<Object> {
     private AppComponent component;
@@ -22,6 +23,9 @@ public class HomeApplication extends Application implements GeneratedComponentMa
     static {
         Executors.initializeWatchExecutors();
         Executors.injectAsyncTaskExecutor();
+        // The launcher's newer modules read their executors from ExecutorManager, as the other
+        // application version stores them.
+        ExecutorManager.flags.init(new ExecutorManager(Runtime.getRuntime().availableProcessors()));
     }
 
     @Override
