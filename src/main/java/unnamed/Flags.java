@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gsf.GservicesValue;
 import com.google.common.collect.ImmutableList;
 
 /**
@@ -8,6 +9,8 @@ import com.google.common.collect.ImmutableList;
  */
 public final class Flags {
     public static final ImmutableList allFlags;
+    /** Server flag: the most photos one photos tile fetch asks for and cycles through. */
+    public static final GservicesValue PHOTOS_TILE_FLAG = GservicesValue.value("photos_tile_max_photos", Integer.valueOf(10));
     public static final TogglableFlag audioInputBugreporting = TogglableFlag.create("AUDIO_INPUT_BUGREPORTING", false, "AUDIO_INPUT_BUGREPORTING", "Debug", "");
     public static final TogglableFlag cloudContactSyncOnlyOnCharger = TogglableFlag.create("CLOUD_CONTACT_SYNC_ONLY_ON_CHARGER", false, "Sync Contacts On Charger Only", "Battery", "If set, Home will turn cloud contact syncing on and off based on charger status");
     public static final TogglableFlag dummyFlag = TogglableFlag.create("DUMMY_FLAG", false, "Dummy Flag", "A Dummy Flags for Testing", "A dummy flag for use in Espresso tests so that the tests don't need to be re-written as the flags change");

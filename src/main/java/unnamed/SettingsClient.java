@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.google.android.gms.wearable.Node;
+import com.google.android.gms.wearable.NodeApi;
+import com.google.android.gms.wearable.Wearable;
+import com.google.common.util.concurrent.ListeningExecutorService;
+
+import java.util.List;
+
+/**
+ * Asks the phone for previews of its settings' content (the photos tile asks for RECENT_PHOTOS).
+ * Its calls run on the given executor: first a connect, which finds the connected phone, then the
+ * preview request sent to that phone.
+ */
+public final class SettingsClient {
+    /** The data-layer path the preview requests go to on the phone. */
+    public static final String SETTING_PREVIEW_PATH = "/settings/preview";
+
+    public final Context context;
+    public final ListeningExecutorService executor;
+
+    public SettingsClient(Context context, ListeningExecutorService executor) {
+        this.context = context;
+        this.executor = executor;
+    }
+
+    /** The node id of a connected phone, or null when none is connected. Blocks; call off the main thread. */
+    public final String connect() {
+        NodeApi.GetConnectedNodesResult result = Wearable.NodeApi.getConnectedNodes(null).await();
+        List<Node> nodes = result.getNodes();
+        if (nodes == null || nodes.isEmpty()) {
+            return null;
+        }
+        return nodes.get(0).getId();
+    }
+}
