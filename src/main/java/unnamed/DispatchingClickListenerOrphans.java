@@ -51,16 +51,6 @@ public final class DispatchingClickListenerOrphans implements View.OnClickListen
                     ((ButtonListModel) target).onButtonClicked(pendingIntent);
                     return;
                 }
-            case 18:
-                {
-                    Object source = this.source;
-                    Object target = this.target;
-                    // The link is opened through a VIEW intent with the BROWSABLE category.
-                    Intent intent = new Intent("android.intent.action.VIEW")
-                            .addCategory("android.intent.category.BROWSABLE").setData(Uri.parse(((ResultMessage) target).link));
-                    ActivityStarter.start(((ResultMessageBinder) source).context, intent);
-                    return;
-                }
         }
     }
 
@@ -74,15 +64,5 @@ public final class DispatchingClickListenerOrphans implements View.OnClickListen
         this.kind = kind;
         this.target = target;
         this.source = source;
-    }
-
-    /**
-     * Constructors only store their arguments. Which argument becomes source and which becomes
-     * target differs by overload, and kind selects the onClick branch.
-     */
-    public DispatchingClickListenerOrphans(ResultMessageBinder source, ResultMessage target, int kind) {
-        this.kind = kind;
-        this.source = source;
-        this.target = target;
     }
 }

@@ -1,0 +1,47 @@
+package unnamed;
+
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.SettableFuture;
+
+import java.util.concurrent.CancellationException;
+import java.util.concurrent.ExecutionException;
+
+/**
+ * The second step of a news request, run when the token step is done: without a token the result
+ * fails with CancellationException; with one, the request for headlineCount headlines goes to the
+ * news service. That service's RPC channel is not part of this build, so such a request fails too
+ * (the tile records a failed request).
+ */
+public final class NewsRequestListener implements Runnable {
+    private final HomeUpdateNotifController helper;
+    private final ListenableFuture<String> tokenFuture;
+    private final SettableFuture<OptionsMessage> resultFuture;
+    private final int headlineCount;
+
+    public NewsRequestListener(HomeUpdateNotifController helper, ListenableFuture<String> tokenFuture, SettableFuture<OptionsMessage> resultFuture, int headlineCount) {
+        this.helper = helper;
+        this.tokenFuture = tokenFuture;
+        this.resultFuture = resultFuture;
+        this.headlineCount = headlineCount;
+    }
+
+    @Override
+    public final void run() {
+        String token;
+        try {
+            token = Futures.getDone(tokenFuture);
+        } catch (ExecutionException | RuntimeException e) {
+            LogUtil.debug("NewsRequest", "Load news request failed. " + e);
+            resultFuture.setException(e.getCause() != null ? e.getCause() : e);
+            return;
+        }
+        if (token == null) {
+            LogUtil.debug("NewsRequest", "No token received.");
+            resultFuture.setException(new CancellationException("Input token unavailable"));
+            return;
+        }
+        LogUtil.debugFormat("NewsRequest", "Requesting %d headlines.", headlineCount);
+        resultFuture.setException(new IllegalStateException("No news service channel."));
+    }
+}
