@@ -1,6 +1,8 @@
 // Stand-in for the internal social analytics library's AnalyticsLogger (not served by any registry).
 package com.google.android.libraries.social.analytics;
 
+import android.content.Context;
+import com.google.android.libraries.social.analytics.aosp.AnalyticsInjector;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -26,6 +28,16 @@ public class AnalyticsLogger {
       single.add(handlers);
     }
     return single;
+  }
+
+  /**
+   * The process's logger, from the provider installed with AnalyticsInjector.init; before init, a
+   * logger with no event handlers.
+   */
+  public static AnalyticsLogger get(Context context) {
+    Provider<?> provider = AnalyticsInjector.getLoggerProvider();
+    Object logger = provider == null ? null : provider.get();
+    return logger instanceof AnalyticsLogger ? (AnalyticsLogger) logger : new AnalyticsLogger(() -> null);
   }
 
   public synchronized void log(Object event) {

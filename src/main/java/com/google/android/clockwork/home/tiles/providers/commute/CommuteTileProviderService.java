@@ -24,13 +24,13 @@ import unnamed.CommuteController;
 import unnamed.CommuteDataSource;
 import unnamed.CommuteInfo;
 import unnamed.CommuteResult;
-import com.google.android.clockwork.home.flags.FeatureFlags;
+import com.google.android.clockwork.settings.utils.FeatureManager;
+import com.google.common.base.Optional;
 import unnamed.IntentFactory;
 import unnamed.LocationReportingData;
 import unnamed.LocationReportingHelper;
 import unnamed.LocationReportingListener;
 import unnamed.LocationServicesProvider;
-import unnamed.Maybe;
 import unnamed.LogUtil;
 import unnamed.WearEventCode;
 import unnamed.TileProviderService;
@@ -65,7 +65,7 @@ public class CommuteTileProviderService extends TileProviderService {
                 new LocationReportingHelper(this, clock),
                 clock),
             HomePrefs.INSTANCE.get(this),
-            FeatureFlags.PROVIDER.get(this),
+            (FeatureManager) FeatureManager.INSTANCE.get(this),
             clock,
             LocationReportingListener.PROVIDER.get(this));
   }
@@ -160,7 +160,7 @@ public class CommuteTileProviderService extends TileProviderService {
           PendingIntent.getActivity(
               getApplicationContext(),
               REQUEST_CODE_UPGRADE,
-              commuteController.featureFlags.isIosCompanion
+              commuteController.featureFlags.iosMode
                   ? IntentFactory.create(
                       Uri.parse("https://itunes.apple.com/app/wear-os-by-google-smartwatch/id986496028"))
                   : IntentFactory.create(
@@ -202,7 +202,7 @@ public class CommuteTileProviderService extends TileProviderService {
       // older than MAX_DATA_AGE_MILLIS all fall through without a prompt; only present, fresh data
       // with consent or reporting off shows it.
       LocationReportingListener reportingListener = commuteController.reportingListener;
-      Maybe<Account> account = reportingListener.accountProvider.getAccount("com.google");
+      Optional<Account> account = reportingListener.accountProvider.getAccount("com.google");
       if (!account.isPresent()) {
         LogUtil.debug("LocReportingListener", "No account is available.");
       } else {
