@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.os.Trace;
 import com.google.common.base.Preconditions;
+import com.google.android.clockwork.home.flags.FeatureFlags;
 
 /**
  * Members of AppModule that nothing calls and whose types are declared nowhere (split from it).
@@ -59,4 +60,7 @@ public final class AppModuleOrphans {
         return UptimeClock.now();
     }
 
+    public static boolean isEnabled(FeatureFlags flags) {
+        return flags.isEnabled();
+    }
 }

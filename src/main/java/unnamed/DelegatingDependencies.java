@@ -1,12 +1,14 @@
 package unnamed;
 
+import dagger.Lazy;
+
 /**
- * Implements Dependencies by holding a provider to delegate to.
+ * Implements Dependencies by holding a lazy provider to delegate to.
  */
 public final class DelegatingDependencies implements Dependencies {
-  public final DependencyProvider delegate;
+  public final Lazy delegate;
 
-  public DelegatingDependencies(DependencyProvider dependenciesProvider) {
+  public DelegatingDependencies(Lazy dependenciesProvider) {
     this.delegate = dependenciesProvider;
   }
 }
