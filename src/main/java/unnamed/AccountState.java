@@ -16,13 +16,13 @@ public final class AccountState {
 
   public static final long DAY_MILLIS = TimeUnit.DAYS.toMillis(1L);
   public final HomeUpdateNotifController store;
-  public final Clock config;
+  public final ElapsedTimes config;
 
   public Supplier accountSupplier;
 
   public long accountShownStartTime;
 
-  public AccountState(HomeUpdateNotifController store, Clock config) {
+  public AccountState(HomeUpdateNotifController store, ElapsedTimes config) {
     this.store = store;
     this.config = config;
     Objects.requireNonNull(store);

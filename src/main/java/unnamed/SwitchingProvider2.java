@@ -169,8 +169,8 @@ final class SwitchingProvider2
             case 7: // '\007'
             {
                 Context context = component.context;
-                // The null byte-array casts only pick a Shim constructor by argument count:
-                // three here and one in case 14. Cases 38, 71 and 72 pass other types instead.
+                // The null byte-array casts only pick a Shim constructor by argument count.
+                // Cases 38, 71 and 72 pass other types instead.
                 return new Shim(context, (byte[])null, (byte[])null, (byte[])null);
             }
 
@@ -217,15 +217,16 @@ final class SwitchingProvider2
 
             case 13: // '\r'
             {
-                Shim config = (Shim)component.authProvider.get();
-                String s = (String)component.preferenceProvider.get();
-                return new GmsAccountOracle(config, s);
+                DataItemReader contextHolder = (DataItemReader)component.dataSourceProvider.get();
+                String s = (String)component.authProvider.get();
+                return new GmsAccountOracle(contextHolder, s);
             }
 
             case 14: // '\016'
             {
                 Context context = component.context;
-                return new Shim(context, (byte[])null);
+                // The account oracle of case 13 reads the context back as the reader's client.
+                return new DataItemReader(context, (Lazy)null);
             }
 
             case 15: // '\017'
