@@ -43,19 +43,25 @@ public final class ModuleFactory implements Factory {
         return (SharedPreferences) HomePrefsMigrations.COMBINED_PREFS.getInstance(appContext);
     }
 
+    public static ContentQueryer createSettingsRepository(Context appContext,
+            SyncManager localeObservableScope) {
+        // The three loggers share one SyncManager and differ only in their integer selector.
+        // They are passed in the order ContentResolverQueryer's constructor expects (request,
+        // success, failure), so swapping them changes which event each step logs.
+        ContentQueryer contentQueryer =  new ContentResolverQueryer(
+                appContext.getContentResolver(),
+                new QueryEventLogger(localeObservableScope, 3),
+                new QueryEventLogger(localeObservableScope, 4),
+                new QueryEventLogger(localeObservableScope, 5));
+        return contentQueryer;
+    }
+
     public static Shim wrapSettings(ContentQueryer settingsRepository) {
         return new Shim(new CalendarProvider(settingsRepository, CalendarUris.DEFAULT));
     }
 
     public static Shim createAppHomeRef() {
         return new Shim(App.APP_HOME);
-    }
-
-    /**
-     * Only the data item writer is taken from HomeComponents; its other clients are not used here.
-     */
-    public static HomeHelper createMessageSender(Shim appHomeRef, HomeComponents homeMessageSender) {
-        return new HomeHelper(appHomeRef, homeMessageSender.dataApiWriter);
     }
 
     public static AppIconLoader createAppIconLoader(ResourceIconProvider htmlIconManager) {
@@ -90,10 +96,6 @@ public final class ModuleFactory implements Factory {
   public static boolean isQssTestMode(SharedPreferences prefs) {
     ComponentName asusFlashlight = FlashlightComponents.ASUS_FLASHLIGHT;
     return prefs.getBoolean("qss_test_mode", false);
-  }
-
-  public static PayStemButtonsModule createPayStemButtonsModule(Provider2 provider2) {
-    return new PayStemButtonsModule(provider2);
   }
 
   public static DataActivityModule createDataActivityModule() {

@@ -24,23 +24,23 @@ import javax.inject.Provider;
 
 /**
  * The ModuleFactory provider methods whose types are declared nowhere and that no file of the
- * launcher start calls (split from it), and a second copy of get(). QuickActionsScrollView (home,
+ * launcher start calls (split from it), and a second copy of get(). createMessageSender (its
+ * HomeHelper(Shim, DataItemWriter) is declared nowhere) and createPayStemButtonsModule (the
+ * pay module whose component fields are declared nowhere) are called by nothing. QuickActionsScrollView (home,
  * outside the start) reads getNavigationMode from here. Out of the build.
  */
 public final class ModuleFactoryOrphans {
 
-    public static ContentQueryer createSettingsRepository(Context appContext,
-            SyncManager localeObservableScope) {
-        // The three suppliers share one SyncManager and differ only in their integer selector.
-        // They are passed in the order ContentResolverQueryer's constructor expects, so swapping
-        // them changes which setting each slot reads.
-        ContentQueryer contentQueryer =  new ContentResolverQueryer(
-                appContext.getContentResolver(),
-                new SyncSettingSupplier(localeObservableScope, 3),
-                new SyncSettingSupplier(localeObservableScope, 4),
-                new SyncSettingSupplier(localeObservableScope, 5));
-        return contentQueryer;
+    /**
+     * Only the data item writer is taken from HomeComponents; its other clients are not used here.
+     */
+    public static HomeHelper createMessageSender(Shim appHomeRef, HomeComponents homeMessageSender) {
+        return new HomeHelper(appHomeRef, homeMessageSender.dataApiWriter);
     }
+
+  public static PayStemButtonsModule createPayStemButtonsModule(Provider2 provider2) {
+    return new PayStemButtonsModule(provider2);
+  }
 
     public static LauncherInfoStore createLauncherModel(
             AppIconLoader appIconLoader,

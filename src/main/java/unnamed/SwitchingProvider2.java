@@ -313,7 +313,7 @@ final class SwitchingProvider2
             }
 
             case 27: // '\033'
-                return ModuleFactory.wrapSettings((SettingsRepository)component.launchProvider.get());
+                return ModuleFactory.wrapSettings((ContentQueryer)component.launchProvider.get());
 
             case 28: // '\034'
             {
