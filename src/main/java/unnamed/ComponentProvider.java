@@ -79,7 +79,7 @@ public final class ComponentProvider implements Provider3 {
                 freshnessRequirementList.stream()
                     .collect(
                         Collectors.groupingBy(
-                            SwitchFunction.REQUIREMENT_KEY));
+                            SwitchFunction.function17));
         ImmutableMap.Builder freshnessRequirements2 = ImmutableMap.builder();
         for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
           Tag tagKey = (Tag) entry.getKey();

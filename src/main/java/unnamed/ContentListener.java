@@ -5,6 +5,7 @@ import com.google.common.collect.Multimap;
 import android.content.Context;
 
 import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableListMultimap;
 import java.util.List;
 
 public final class ContentListener implements Listener3 {
@@ -63,7 +64,7 @@ public final class ContentListener implements Listener3 {
                             }
                             Content firstContent = (Content) group.contents.get(0);
                             CardGroup cardGroup = CardGroup.of(cardAccumulator.build(), (Styling) contentResolver);
-                            ((MultimapWrapper) component.secondary).put2(firstContent, cardGroup);
+                            ((ImmutableListMultimap.Builder) component.secondary).put(firstContent, cardGroup);
                         }
                     }
                 }
