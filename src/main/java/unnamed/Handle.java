@@ -10,7 +10,7 @@ import com.google.protobuf.RawMessageInfo;
  * fields travel as unknown fields.
  */
 public final class Handle extends GeneratedMessageLite implements MessageLiteOrBuilder {
-    private static volatile Parser PARSER;
+    public static volatile Parser PARSER;
     public static final Handle DEFAULT_INSTANCE = new Handle();
     public ShipmentInfo shipment;
     public ItemInfo info;

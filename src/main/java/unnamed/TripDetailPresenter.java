@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Parser;
+import com.google.protobuf.Timestamp;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -40,9 +44,9 @@ public final class TripDetailPresenter extends ProtoDetailType {
     }
 
     // Lazily creates the shared parser for Handle messages.
-    private static MessageParser4 getParser() {
+    private static Parser getParser() {
         Handle defaultInstance = Handle.DEFAULT_INSTANCE;
-        MessageParser4 parser = Handle.parser;
+        Parser parser = Handle.PARSER;
         // Fast path: once a parser is cached, no lock is taken.
         if (parser != null) {
             return parser;
@@ -50,9 +54,9 @@ public final class TripDetailPresenter extends ProtoDetailType {
             synchronized (Handle.class) {
                 // The field is read again under the class lock, so a parser another thread
                 // installed meanwhile is reused rather than replaced.
-                parser = Handle.parser;
+                parser = Handle.PARSER;
                 if (parser == null) {
-                    Handle.parser = parser = new InstanceParser(defaultInstance);
+                    Handle.PARSER = parser = new GeneratedMessageLite.DefaultInstanceBasedParser(defaultInstance);
                 }
             }
             return parser;
@@ -60,18 +64,18 @@ public final class TripDetailPresenter extends ProtoDetailType {
     }
 
     // 取得行程站點的時間，未設置則使用預設值。
-    private static ZonedTime timeOf(TripStop stop) {
+    private static Item timeOf(Envelope5 stop) {
         // A null stop and a stop without a time both fall back to default instances, so callers
         // never get null.
-        ZonedTime time = (stop == null ? TripStop.DEFAULT_INSTANCE : stop).time;
-        return time == null ? ZonedTime.DEFAULT_INSTANCE : time;
+        Item time = (stop == null ? Envelope5.DEFAULT_INSTANCE : stop).item;
+        return time == null ? Item.DEFAULT_INSTANCE : time;
     }
 
     // 將時間轉換為Date，未設置則使用預設值。
-    private static Date dateOf(ZonedTime time) {
-        TimePoint timestamp = time.timestamp;
-        // A missing timestamp converts the default TimePoint instead of failing.
-        return CompanionUtil.toDate(timestamp == null ? TimePoint.DEFAULT_INSTANCE : timestamp);
+    private static Date dateOf(Item time) {
+        Timestamp timestamp = time.detail;
+        // A missing timestamp converts the default Timestamp instead of failing.
+        return CompanionUtil.toDate(timestamp == null ? Timestamp.DEFAULT_INSTANCE : timestamp);
     }
 
     // 創建View後，用於值幫定。
@@ -90,33 +94,33 @@ public final class TripDetailPresenter extends ProtoDetailType {
         // 顯示標題，未設置則隱藏。
         CardTextUtil.setTextOrHide(layout.titleText,
                 (handle.shipment == null ?
-                        ShipmentInfo.defaultInstance : handle.shipment).text);
+                        ShipmentInfo.defaultInstance : handle.shipment).title);
 
         // 顯示標籤
         CardTextUtil.setTextOrHide(layout.line1Text,
-                ((handle.trip == null ?
-                        TripInfo.DEFAULT_INSTANCE : handle.trip).summary == null ?
-                        TripSummary.DEFAULT_INSTANCE : (handle.trip == null ?
-                        TripInfo.DEFAULT_INSTANCE : handle.trip).summary).label);
+                ((handle.info == null ?
+                        ItemInfo.DEFAULT_INSTANCE : handle.info).text == null ?
+                        ItemText.DEFAULT : (handle.info == null ?
+                        ItemInfo.DEFAULT_INSTANCE : handle.info).text).text);
 
         // 顯示詳情訊息
         CardTextUtil.setTextOrHide(layout.line2Text,
-                ((handle.trip == null ?
-                        TripInfo.DEFAULT_INSTANCE : handle.trip).summary == null ?
-                        TripSummary.DEFAULT_INSTANCE : (handle.trip == null ?
-                        TripInfo.DEFAULT_INSTANCE : handle.trip).summary).detail);
+                ((handle.info == null ?
+                        ItemInfo.DEFAULT_INSTANCE : handle.info).text == null ?
+                        ItemText.DEFAULT : (handle.info == null ?
+                        ItemInfo.DEFAULT_INSTANCE : handle.info).text).value);
 
         // 顯示預約目的地
         CardTextUtil.setTextOrHide(layout.line3Text,
-                (handle.destination == null ?
-                        Label3.DEFAULT_INSTANCE : handle.destination).text);
+                (handle.payload == null ?
+                        Label3.DEFAULT_INSTANCE : (Label3) handle.payload).text);
 
         // 顯示開始日期
         Context startDateContext = layout.getContext();
         // Stays empty when there is no start time, and that empty text is what line4 receives.
         String startDateText = "";
-        if (CompanionUtil.hasStartTime(handle)) {
-            ZonedTime time = timeOf(handle.start);
+        if (CompanionUtil.hasSecondaryText(handle)) {
+            Item time = timeOf(handle.primary);
             // Formatted in the stop's own time zone id, not the device zone.
             startDateText = CardTextUtil.formatDateAndTime(startDateContext, dateOf(time),
                     TimeZone.getTimeZone(time.timeZoneId));
@@ -127,8 +131,8 @@ public final class TripDetailPresenter extends ProtoDetailType {
         Context startTimeContext = layout.getContext();
         // Same source as the date above, but only the time part, in the stop's zone.
         String startTimeText = "";
-        if (CompanionUtil.hasStartTime(handle)) {
-            ZonedTime time = timeOf(handle.start);
+        if (CompanionUtil.hasSecondaryText(handle)) {
+            Item time = timeOf(handle.primary);
             startTimeText = CardTextUtil.formatTimeOnly(startTimeContext, dateOf(time),
                     TimeZone.getTimeZone(time.timeZoneId));
         }
@@ -136,10 +140,10 @@ public final class TripDetailPresenter extends ProtoDetailType {
 
         // 顯示結束日期
         Context endDateContext = layout.getContext();
-        // The end date mirrors the start date, gated on hasEndTime and using the end stop's zone.
+        // The end date mirrors the start date, gated on the end stop having a time, and using its zone.
         String endDateText = "";
-        if (CompanionUtil.hasEndTime(handle)) {
-            ZonedTime time = timeOf(handle.end);
+        if (CompanionUtil.hasPrimaryText(handle)) {
+            Item time = timeOf(handle.secondary);
             endDateText = CardTextUtil.formatDateAndTime(endDateContext, dateOf(time),
                     TimeZone.getTimeZone(time.timeZoneId));
         }
@@ -149,8 +153,8 @@ public final class TripDetailPresenter extends ProtoDetailType {
         Context endTimeContext = layout.getContext();
         // The end time mirrors the start time, in the end stop's zone.
         String endTimeText = "";
-        if (CompanionUtil.hasEndTime(handle)) {
-            ZonedTime time = timeOf(handle.end);
+        if (CompanionUtil.hasPrimaryText(handle)) {
+            Item time = timeOf(handle.secondary);
             endTimeText = CardTextUtil.formatTimeOnly(endTimeContext, dateOf(time),
                     TimeZone.getTimeZone(time.timeZoneId));
         }
@@ -169,7 +173,7 @@ public final class TripDetailPresenter extends ProtoDetailType {
         // tripsSource before display, and an empty result hides the chip container.
         ShipmentInfo ACCOUNT_HEADER = handle.shipment;
         chips.setChips(selector.filter2(AccountSuggestionsBuilder.
-                ACCOUNT_HEADER(ACCOUNT_HEADER == null ?
+                buildSuggestions(ACCOUNT_HEADER == null ?
                         ShipmentInfo.defaultInstance : ACCOUNT_HEADER)));
     }
 }
