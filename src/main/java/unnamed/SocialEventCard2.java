@@ -64,13 +64,13 @@ public final class SocialEventCard2 extends ProtoDetailType {
     // Only the first entry counts. Time and location are shown together and only when that entry
     // has text.
     if ((groupList.entries.size() <= 0)
-        || ((GroupEntry) groupList.entries.get(0)).text.isEmpty()) {
+        || ((Label3) groupList.entries.get(0)).text.isEmpty()) {
 
       view.timeView.setVisibility(8);
       view.locationView.setVisibility(8);
     } else {
       view.timeView.setVisibility(0);
-      view.locationView.setText(((GroupEntry) groupList.entries.get(0)).text);
+      view.locationView.setText(((Label3) groupList.entries.get(0)).text);
       view.locationView.setVisibility(0);
     }
     // Without attendees, all four attendee rows are hidden. Only the first attendee is ever shown.
@@ -82,7 +82,7 @@ public final class SocialEventCard2 extends ProtoDetailType {
       view.footerView.setVisibility(8);
     } else {
       view.attendeeView.setVisibility(0);
-      Attendee attendee = (Attendee) event.attendees.get(0);
+      SocialEventAttendee attendee = (SocialEventAttendee) event.attendees.get(0);
       if (attendee.name.isEmpty()) {
         // An empty attendee name shows "--" instead of hiding the row.
         view.hostView.setText("--");
@@ -97,9 +97,9 @@ public final class SocialEventCard2 extends ProtoDetailType {
       // Contact text needs both attachments and a non-empty host title; otherwise the note row is
       // hidden.
       String contactText = CompanionUtil.hasAttachments(event)
-              && !(attendee.host == null ? Host.defaultInstance : attendee.host).title.isEmpty()
+              && !(attendee.host == null ? SocialEventHost.defaultInstance : attendee.host).title.isEmpty()
           ? context.getString(2132018253,
-              (attendee.host == null ? Host.defaultInstance : attendee.host).title)
+              (attendee.host == null ? SocialEventHost.defaultInstance : attendee.host).title)
           : "";
 
       CardTextUtil.setTextOrHide(noteView, contactText);
@@ -109,8 +109,8 @@ public final class SocialEventCard2 extends ProtoDetailType {
       // A null host falls back to the default instance, so display name and email are always
       // filled into the format.
       String footerText = context.getString(2132018252,
-              (attendee.host == null ? Host.defaultInstance : attendee.host).displayName,
-              (attendee.host == null ? Host.defaultInstance : attendee.host).email);
+              (attendee.host == null ? SocialEventHost.defaultInstance : attendee.host).displayName,
+              (attendee.host == null ? SocialEventHost.defaultInstance : attendee.host).email);
       CardTextUtil.setTextOrHide(footerView, footerText);
     }
     TextView accountNameView = (TextView) view.findViewById(2131427487);
