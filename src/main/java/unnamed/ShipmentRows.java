@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.google.android.clockwork.companionrelay.Intents;
 import com.google.android.clockwork.home.jovi.pips.data.ShipmentData;
 import com.google.common.collect.ImmutableList;
 
@@ -39,7 +38,7 @@ public final class ShipmentRows
         final RequirementsBuilder requirements = Requirements.builder();
         requirements.setRequiresAccount(true);
         suggestionData.requirements = requirements.build();
-        suggestionData.executionInfo = Intents.wrap(DialerIntentFactory.viewIntent);
+        suggestionData.executionInfo = new ParameterizedIntentExecutionInfo(DialerIntentFactory.viewIntent);
         rowStyle = suggestionData.build();
     }
 }
