@@ -81,7 +81,7 @@ public final class TilesManager2Orphans {
 
 	public final ListenableFuture loadModel()
 	{
-		SurfaceModel model = (SurfaceModel) ((DelegatingDependencies) this.dataSource).delegate.a();
+		SurfaceModel model = (SurfaceModel) ((DelegatingDependencies) this.dataSource).delegate.get();
 		// Every step runs on model.executor except the final ResultMapper2.MAP_5 mapping, which
 		// runs on MoreExecutors.directExecutor().
 		return Futures.transform(
