@@ -3,6 +3,9 @@ package unnamed;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.google.android.clockwork.host.WearableHost;
+import com.google.android.gms.wearable.Wearable;
+
 /**
  * ClearBatteryDataBroadcastReceiver's work: on a power connected or disconnected intent it requests
  * the battery data sync path. Split from CheckOffBodyTimeoutTask, where it was the default kind.
@@ -26,9 +29,10 @@ public final class ClearBatteryDataTask implements Runnable {
         Uri.Builder builder = new Uri.Builder();
         builder.authority("local");
         builder.scheme("wear");
-        builder.path(BatteryDataPaths.SYNC_PATH);
+        builder.path(BatteryPaths.BATTERY_SIPPERS_PATH);
         Uri build = builder.build();
-        ChannelStreamInfo.createRequest(CloudSyncModule.getClient(), build).addListener(CloudSyncModule.dataListener);
+        // The result is consumed unchecked, as the other battery data receivers do.
+        WearableHost.consumeUnchecked(Wearable.DataApi.deleteDataItems(WearableHost.getSharedClient(), build));
         return;
     }
 }
