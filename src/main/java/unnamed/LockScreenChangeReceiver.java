@@ -28,18 +28,18 @@ public final class LockScreenChangeReceiver extends BroadcastReceiver {
     private final Provider executorProvider;
     private final Provider lockStateProvider;
     private final Provider nodeIdStoreProvider;
-    public final Provider settingsProvider;
+    public final Provider registrarProvider;
     public String cachedNodeId;
-    public boolean connected;
+    public boolean registered;
     public static final int NO_TYPE = 0;
 
     public LockScreenChangeReceiver(
-            Provider settingsProvider,
+            Provider registrarProvider,
             Provider connectionProvider,
             Provider nodeIdStoreProvider,
             Provider lockStateProvider,
             Provider executorProvider) {
-        this.settingsProvider = settingsProvider;
+        this.registrarProvider = registrarProvider;
         this.connectionProvider = connectionProvider;
         this.nodeIdStoreProvider = nodeIdStoreProvider;
         this.lockStateProvider = lockStateProvider;

@@ -366,9 +366,14 @@ public final class OemSetupReceiver extends BroadcastReceiver {
             if (defaultWatchFace != null) {
                 LogUtil.debugLoggable("HomeOemSetupBroadcastManager", "DefaultWatchFace");
                 ThreadUtils.checkOnMainThread();
-                WatchFaceRequest request = this.watchFaceLauncher.createRequest(defaultWatchFace);
-                request.callback = new WatchFaceCallback(this, 2);
-                request.submit();
+                SetWatchFaceTask request = this.watchFaceLauncher.getWatchFaceConfig(defaultWatchFace);
+                // Success or not, the watch face stage is done once the task reports.
+                request.listener = success -> {
+                    LogUtil.debugLoggable("OemSetup", "WatchFaceManager callback");
+                    markWatchFaceReady();
+                    checkCompletion();
+                };
+                request.schedule();
             }
         } else {
             markWatchFaceReady();

@@ -80,7 +80,7 @@ public class OemSetupService extends OemSetupServiceBase {
       oemDataGatherer
           .createTileManager(
               executorProvider.getDaemonExecutor(), this, mainHandler, isUpgradeFlow)
-          .start();
+          .requestSetupDefaults();
       // If the process dies before the service stops, the intent is delivered again and gathering
       // runs again.
       return START_REDELIVER_INTENT;
