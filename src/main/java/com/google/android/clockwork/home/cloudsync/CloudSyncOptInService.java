@@ -1,30 +1,24 @@
 package com.google.android.clockwork.home.cloudsync;
 
-import com.google.common.base.Preconditions;
 import android.app.IntentService;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Status;
 
-import unnamed.ApiClient;
-import unnamed.ApiClientImpl;
 import unnamed.BluetoothModeManager;
 import unnamed.BluetoothModeProvider;
 import unnamed.BooleanRequest;
-import unnamed.ChannelStreamInfo;
 import unnamed.CloudSyncModule;
 import unnamed.CloudSyncOptInController;
-import unnamed.ConnectionDispatcher;
 import unnamed.DeprecatedBooleanResult;
 import unnamed.EnabledResult;
 import unnamed.LogUtil;
 import unnamed.SettingsIntents;
 import unnamed.SimpleRequest;
-import unnamed.TaskScheduler;
-import unnamed.WearUtils2;
+import unnamed.SimpleRequestB;
 
 /** Cloud sync opt in/out entry service. */
 public class CloudSyncOptInService extends IntentService {
@@ -32,7 +26,7 @@ public class CloudSyncOptInService extends IntentService {
      * Created in onCreate and released in onDestroy. It is connected and then disconnected once
      * for each handled intent.
      */
-    private ApiClient apiClient;
+    private GoogleApiClient apiClient;
     private BluetoothModeProvider optInStore;
 
     public CloudSyncOptInService() {
@@ -44,7 +38,7 @@ public class CloudSyncOptInService extends IntentService {
         super.onCreate();
 
         apiClient = CloudSyncModule.getInstance(this).newApiClient(this);
-        optInStore = (BluetoothModeProvider) BluetoothModeManager.PROVIDER.get(this);
+        optInStore = (BluetoothModeProvider) BluetoothModeManager.LOG.get(this);
         // With redelivery on, the system resends the last intent if the process dies before
         // onHandleIntent returns.
         setIntentRedelivery(true);
@@ -59,42 +53,8 @@ public class CloudSyncOptInService extends IntentService {
 
     @Override
     protected final void onHandleIntent(Intent intent) {
-        // Blocking connect of the API client, done inline.
-        WearUtils2.checkState(
-                Looper.myLooper() != Looper.getMainLooper(),
-                "blockingConnect must not be called on the UI thread");
-        // The connect steps run under the client's lock so that choosing the sign-in mode and
-        // setting up the connection happen together.
-        ApiClientImpl clientImpl = (ApiClientImpl) apiClient;
-        clientImpl.lock.lock();
-        ConnectionResult connectionResult;
-        try {
-            // A non-negative autoManageId means the mode must already have been set. Otherwise it
-            // is picked from the registered clients on first connect.
-            if (clientImpl.autoManageId >= 0) {
-                WearUtils2.checkState(
-                        clientImpl.signInMode != null,
-                        "Sign-in mode should have been set explicitly by auto-manage.");
-            } else {
-                Integer currentMode = clientImpl.signInMode;
-                if (currentMode == null) {
-                    clientImpl.signInMode =
-                            ApiClientImpl.selectSignInMode(clientImpl.clients.values(), false);
-                } else if (currentMode.intValue() == 2) {
-                    throw new IllegalStateException("Cannot call blockingConnect() when sign-in mode is set to SIGN_IN_MODE_OPTIONAL. Call connect(SIGN_IN_MODE_OPTIONAL) instead.");
-                }
-            }
-            Integer signInMode = clientImpl.signInMode;
-            Preconditions.checkNotNull(signInMode);
-            int mode = signInMode;
-            clientImpl.setUpConnection(mode);
-            clientImpl.eventManager.enableCallbacks();
-            ConnectionDispatcher dispatcher = clientImpl.dispatcher;
-            Preconditions.checkNotNull(dispatcher);
-            connectionResult = dispatcher.blockingConnect();
-        } finally {
-            clientImpl.lock.unlock();
-        }
+        // Blocking connect of the API client; it must not run on the UI thread.
+        ConnectionResult connectionResult = apiClient.blockingConnect();
         // This returns before the try block, so a failed connect is never followed by disconnect.
         if (!connectionResult.isSuccess()) {
             LogUtil.warn(
@@ -120,7 +80,7 @@ public class CloudSyncOptInService extends IntentService {
                         synchronized (controller.lock) {
                             if (controller.context == null) {
                                 controller.context = this;
-                                controller.listener.register(controller);
+                                controller.listener.addListener(controller);
                             }
                         }
                         return;
@@ -170,7 +130,7 @@ public class CloudSyncOptInService extends IntentService {
             if (type == 4) {
                 DeprecatedBooleanResult getOptInResult =
                         (DeprecatedBooleanResult)
-                                TaskScheduler.await(ChannelStreamInfo.getOptInStatus(apiClient));
+                                apiClient.enqueue(new SimpleRequestB(apiClient)).await();
                 if (!getOptInResult.status.isSuccess()) {
                     LogUtil.warn(
                             "CloudSyncOptIn",
@@ -183,8 +143,7 @@ public class CloudSyncOptInService extends IntentService {
                 if (getOptInResult.enabled) {
                     EnabledResult getCloudSyncSettingResult =
                             (EnabledResult)
-                                    TaskScheduler.await(
-                                            apiClient.enqueue(new SimpleRequest(apiClient)));
+                                    apiClient.enqueue(new SimpleRequest(apiClient)).await();
                     if (!getCloudSyncSettingResult.status.isSuccess()) {
                         LogUtil.warn(
                                 "CloudSyncOptIn",
@@ -223,7 +182,7 @@ public class CloudSyncOptInService extends IntentService {
                 (CloudSyncOptInController) CloudSyncOptInController.PROVIDER.get(this);
         synchronized (controller.lock) {
             if (controller.context != null) {
-                controller.listener.unregister(controller);
+                controller.listener.removeListener(controller);
                 controller.context = null;
             }
         }
@@ -243,7 +202,7 @@ public class CloudSyncOptInService extends IntentService {
         LogUtil.info("CloudSyncOptIn", "Checking if cloud sync opting in/out is done.");
         DeprecatedBooleanResult getOptInResult =
                 (DeprecatedBooleanResult)
-                        TaskScheduler.await(ChannelStreamInfo.getOptInStatus(apiClient));
+                        apiClient.enqueue(new SimpleRequestB(apiClient)).await();
         if (!getOptInResult.status.isSuccess()) {
             LogUtil.error(
                     "CloudSyncOptIn",
@@ -259,7 +218,7 @@ public class CloudSyncOptInService extends IntentService {
      * Started through the application context, not through this service.
      */
     private void openOptInSettings() {
-        ComponentName comp = SettingsIntents.CLOUD_SYNC_OPT_IN;
+        ComponentName comp = SettingsIntents.cloudSyncOptInSettingsActivity;
         Intent optInIntent = new Intent().setComponent(comp);
         optInIntent.setFlags(268435456);
         getApplicationContext().startActivity(optInIntent);
@@ -272,7 +231,7 @@ public class CloudSyncOptInService extends IntentService {
         LogUtil.info("CloudSyncOptIn", "opt ".concat(true != newValue ? "out" : "in"));
         BooleanRequest request = new BooleanRequest(apiClient, newValue);
 
-        Status status = (Status) TaskScheduler.await(apiClient.enqueue(request));
+        Status status = (Status) apiClient.enqueue(request).await();
         if (!status.isSuccess()) {
             LogUtil.warn(
                     "CloudSyncOptIn",
