@@ -2,8 +2,9 @@ package unnamed;
 
 import com.google.android.clockwork.common.api.manager.CrossDeviceSyncJobService;
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class CrossDeviceSyncBaseService extends BaseJobService implements ComponentProvider {
+public abstract class CrossDeviceSyncBaseService extends CrossDeviceSyncJobService2 implements GeneratedComponentManager {
     private volatile ServiceComponentManager componentManager;
     private boolean initialized;
     private final Object lock;
@@ -14,7 +15,7 @@ public abstract class CrossDeviceSyncBaseService extends BaseJobService implemen
     }
 
     @Override
-    public final Object getComponent() {
+    public final Object generatedComponent() {
         // componentManager is volatile, so the second null check under the lock sees a finished
         // instance and only one is built.
         if (this.componentManager == null) {
@@ -33,7 +34,7 @@ public abstract class CrossDeviceSyncBaseService extends BaseJobService implemen
         // be a CrossDeviceSyncJobService.
         if (!this.initialized) {
             this.initialized = true;
-            Object component = getComponent();
+            Object component = generatedComponent();
             ((CrossDeviceSyncJobService) this).syncDelegate = (ButtonListModel) ((ComponentRegistry) component).component.syncDelegateProvider.get();
         }
         super.onCreate();
