@@ -6,9 +6,12 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.util.Log;
 
+import androidx.collection.ArrayMap;
+
 import com.google.android.clockwork.proxy.ProxyDelegate;
 import com.google.android.clockwork.proxy.SocketHelper;
 import com.google.android.clockwork.proxy.UdpPacket;
+import com.google.android.gms.wearable.DataMap;
 import com.google.android.gms.wearable.internal.MessageEventParcelable;
 import com.google.android.gms.wearable.internal.NodeParcelable;
 
@@ -58,13 +61,13 @@ public final class CompanionProxyService extends ProxyController {
      * other mode maps to 0.
      */
     public CompanionProxyService(Context context) {
-        super(context, FlagSupplier.DEFAULT_ON);
+        super(context, FlagSupplier.DEFAULT_ON::get);
 
         proxyDelegate = ProxyDelegate.getInstance(context);
 
         // Setup network factory.
         final int networkIndex =
-                ((BluetoothModeProvider) BluetoothModeProviderHolder.INSTANCE.get(context))
+                ((BluetoothModeProvider) BluetoothModeManager.LOG.get(context))
                         .getBluetoothMode() != 2 ? 0 : 1;
         // The proxyCallback and packageReceiver field initializers run after super() and before
         // this body, so proxyCallback is already non-null here even though it is declared further
@@ -74,7 +77,7 @@ public final class CompanionProxyService extends ProxyController {
 
     // Callback handed to the proxy delegate's network factory.
     private final ProxyDelegate.ProxyDelegateCallback proxyCallback =
-            new CompanionProxyCallback(this);
+            new HomeProxyCallback(this);
 
     // Watches package installation events.
     private final BroadcastReceiver packageReceiver =
@@ -85,7 +88,7 @@ public final class CompanionProxyService extends ProxyController {
      * parsed socket addresses only feed the debug log; the packet is forwarded even if address
      * parsing throws.
      */
-    private void handleCompanionPacket(MessageDataMap map) {
+    private void handleCompanionPacket(DataMap map) {
         UdpPacket packet = new UdpPacket();
         // Build proxy packet from companion packet.
         packet.setSrcAddress(map.getByteArray("srcaddr"));
@@ -115,11 +118,11 @@ public final class CompanionProxyService extends ProxyController {
     public void onMessageReceived(MessageEventParcelable event) {
         String sourceNodeId = event.sourceNodeId;
 
-        MessageDataMap map;
+        DataMap map;
         try {
             // If the payload cannot be parsed, the whole proxy is restarted rather than just this
             // message being dropped.
-            map = MessageDataMap.fromByteArray(event.data);
+            map = DataMap.fromByteArray(event.data);
         } catch (IllegalArgumentException e) {
             LogUtil.errorWithThrowable(TAG, e, "Unable to convert data ");
             stopProxyService();
@@ -224,8 +227,8 @@ public final class CompanionProxyService extends ProxyController {
                 }
 
                 // Queue the channel for activation and wake the network thread.
-                synchronized (channelSelector.channelsToActivate) {
-                    channelSelector.channelsToActivate.add(conduit.channel);
+                synchronized (channelSelector.activeChannels) {
+                    channelSelector.activeChannels.add(conduit.channel);
                 }
                 Selector selector = channelSelector.selector;
                 // The selector is null until onStart opens it. wakeup() breaks a blocking select
@@ -372,9 +375,9 @@ public final class CompanionProxyService extends ProxyController {
         synchronized (streamMap) {
             // Both maps are cleared under the same locks doAccept uses to fill them, so they stay
             // in step.
-            synchronized (streamMap.lock) {
-                ((CompactArrayMap) streamMap.streamsByChannel).clear();
-                ((CompactArrayMap) streamMap.streamsByKey).clear();
+            synchronized (streamMap.filter) {
+                ((ArrayMap) streamMap.tracker).clear();
+                ((ArrayMap) streamMap.muter).clear();
             }
         }
 
@@ -404,7 +407,7 @@ public final class CompanionProxyService extends ProxyController {
                     originalDestination.toString());
 
             // Type 3 opens a stream.
-            MessageDataMap map = buildMessage(3, streamId, null, 0L);
+            DataMap map = buildMessage(3, streamId, null, 0L);
             map.putByteArray("dstaddr", originalDestination.getAddress().getAddress());
             map.putInt("dstport", originalDestination.getPort());
 
@@ -412,10 +415,10 @@ public final class CompanionProxyService extends ProxyController {
             // companion can already find the stream.
             TcpConduit conduit = new TcpConduit(channel, getCompanionNodeId(), streamId);
             synchronized (streamMap) {
-                synchronized (streamMap.lock) {
-                    ((CompactArrayMap) streamMap.streamsByChannel).put(conduit.channel, conduit);
-                    ((CompactArrayMap) streamMap.streamsByKey).put(
-                            StreamTracker.streamKey(conduit.nodeId, conduit.streamId), conduit);
+                synchronized (streamMap.filter) {
+                    ((ArrayMap) streamMap.tracker).put(conduit.channel, conduit);
+                    ((ArrayMap) streamMap.muter).put(
+                            AlertingRegulator.makeKey(conduit.nodeId, conduit.streamId), conduit);
                 }
             }
 
@@ -489,9 +492,9 @@ public final class CompanionProxyService extends ProxyController {
         writer.println("Looper");
         handler.dump(writer, "");
         int streamCount;
-        // Only streamMap.lock is taken here, not the outer streamMap monitor used by writers.
-        synchronized (streamMap.lock) {
-            streamCount = ((CompactArrayMap) streamMap.streamsByChannel).size;
+        // Only streamMap.filter is taken here, not the outer streamMap monitor used by writers.
+        synchronized (streamMap.filter) {
+            streamCount = ((ArrayMap) streamMap.tracker).size();
         }
         writer.println(MessageFormatter.format(streamCount,
                 "Active Streams: count="));
@@ -502,7 +505,7 @@ public final class CompanionProxyService extends ProxyController {
         writer.println("Activity log:");
         writer.increaseIndent();
         synchronized (logBuffer) {
-            for (String entry : logBuffer) {
+            for (Object entry : logBuffer) {
                 writer.println(entry);
             }
         }

@@ -17,6 +17,7 @@ public interface ConduitListener
     
     public abstract void read(SocketChannel socketchannel, ByteBuffer bytebuffer);
 
-    public abstract void shutdown(SocketChannel socketchannel);
+    /** Called with each newly accepted connection. */
+    public abstract void doAccept(SocketChannel socketchannel);
 
 }

@@ -70,7 +70,7 @@ public final class TcpRelayThread extends Thread {
                                 socketChannel.configureBlocking(false);
                                 socketChannel.socket().setTcpNoDelay(true);
                                 socketChannel.register(chSelector.selector, 1);
-                                chSelector.listener.shutdown(socketChannel);
+                                chSelector.listener.doAccept(socketChannel);
                                 if (Log.isLoggable("ClockworkProxyTcp", 3)) {
                                     Log.d("ClockworkProxyTcp", "Accepted connection");
                                 }
