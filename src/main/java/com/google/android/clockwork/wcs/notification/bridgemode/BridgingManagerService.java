@@ -9,12 +9,13 @@ import java.util.concurrent.TimeUnit;
 import unnamed.BridgingManager;
 import unnamed.BridgingServiceBase;
 import unnamed.BridgingServiceConnection;
-import unnamed.ComponentProvider;
 import unnamed.ExecutorProvider;
 import unnamed.Log2;
+import unnamed.Provider3;
 
 public final class BridgingManagerService extends BridgingServiceBase {
-  public ComponentProvider managerProvider;
+  /** Typed by the Provider3 interface: only get() is used, so the field does not name the ComponentProvider hub. */
+  public Provider3 managerProvider;
 
   /**
    * Returns the manager's binder, binding to the remote service first if the binder is missing or
