@@ -285,7 +285,7 @@ public final class ComponentProvider implements Provider3 {
         SwitchableBinder epBuilder = new SwitchableBinder(context, 0);
         builder.add(epBuilder);
         HomeHelper factory8 = pool3.createFactory();
-        CardSource cardSource = new CardSource(context, factory8);
+        UpcomingEventFinder cardSource = new UpcomingEventFinder(context, factory8);
         SwitchableBinder switchableSuggestionCardBuilder =
             new SwitchableBinder(context, cardSource, 1);
         builder.add(switchableSuggestionCardBuilder);
@@ -306,7 +306,7 @@ public final class ComponentProvider implements Provider3 {
         Preconditions.checkNotNullFromProvides(tilesComponent);
         DataItemReader tilesController =
             new DataItemReader(tilesComponent);
-        Provider3 executorProvider = pool6.executorProvider;
+        Provider3 executorProvider = pool6.executorProvider::get;
         DataItemReader executorHolder =
             new DataItemReader(executorProvider, (char[]) null, (char[]) null);
         TilesManager2 tilesController2 =
