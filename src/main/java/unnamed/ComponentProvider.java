@@ -231,11 +231,11 @@ public final class ComponentProvider implements Provider3 {
         // but sharing the same resources and lifecycle.
         HomeHelper breakBuilder = pool3.createFactory();
         CardSelector lifecycle = pool3.lifecycle;
-        BrightnessSettings ab =
-            new BrightnessSettings(res, breakBuilder, lifecycle);
+        WatchFaceSupport ab =
+            new WatchFaceSupport(res, breakBuilder, lifecycle);
         HomeHelper abc = pool3.createFactory();
-        BrightnessSettings cd =
-            new BrightnessSettings(res, abc, lifecycle);
+        WatchFaceSupport cd =
+            new WatchFaceSupport(res, abc, lifecycle);
         ContentListener shipmentBuilder =
             new ContentListener(
                 CardType.ORDER,

@@ -651,6 +651,13 @@ public final class WatchFaceSupport {
         this.tertiaryDependency = homeHelper;
     }
 
+    /** The shipment card's texts: resources, date helper and chip selector (ShipmentCardFactory reads them). */
+    public WatchFaceSupport(Resources resources, HomeHelper dateHelper, CardSelector chipSelector) {
+        this.primaryDependency = resources;
+        this.secondaryDependency = dateHelper;
+        this.tertiaryDependency = chipSelector;
+    }
+
     public WatchFaceSupport(Context context, TileWrapper tileWrapper, PackageCertificateHistoryValidator wearableHelper) {
         this.secondaryDependency = context;
         this.tertiaryDependency = wearableHelper;
