@@ -231,11 +231,11 @@ public final class ComponentProvider implements Provider3 {
         // but sharing the same resources and lifecycle.
         HomeHelper breakBuilder = pool3.createFactory();
         CardSelector lifecycle = pool3.lifecycle;
-        BrightnessSettings ab =
-            new BrightnessSettings(res, breakBuilder, lifecycle);
+        WatchFaceSupport ab =
+            new WatchFaceSupport(res, breakBuilder, lifecycle);
         HomeHelper abc = pool3.createFactory();
-        BrightnessSettings cd =
-            new BrightnessSettings(res, abc, lifecycle);
+        WatchFaceSupport cd =
+            new WatchFaceSupport(res, abc, lifecycle);
         ContentListener shipmentBuilder =
             new ContentListener(
                 CardType.ORDER,
@@ -285,7 +285,7 @@ public final class ComponentProvider implements Provider3 {
         SwitchableBinder epBuilder = new SwitchableBinder(context, 0);
         builder.add(epBuilder);
         HomeHelper factory8 = pool3.createFactory();
-        CardSource cardSource = new CardSource(context, factory8);
+        UpcomingEventFinder cardSource = new UpcomingEventFinder(context, factory8);
         SwitchableBinder switchableSuggestionCardBuilder =
             new SwitchableBinder(context, cardSource, 1);
         builder.add(switchableSuggestionCardBuilder);
@@ -306,7 +306,7 @@ public final class ComponentProvider implements Provider3 {
         Preconditions.checkNotNullFromProvides(tilesComponent);
         DataItemReader tilesController =
             new DataItemReader(tilesComponent);
-        Provider3 executorProvider = pool6.executorProvider;
+        Provider3 executorProvider = pool6.executorProvider::get;
         DataItemReader executorHolder =
             new DataItemReader(executorProvider, (char[]) null, (char[]) null);
         TilesManager2 tilesController2 =
