@@ -1,21 +1,18 @@
 package unnamed;
 
-import android.app.Service;
-import android.content.Intent;
-import android.os.IBinder;
-
 import androidx.wear.complications.ComplicationProviderService;
+import androidx.wear.complications.ComplicationRequest;
 import androidx.wear.complications.data.ComplicationData;
 import androidx.wear.complications.data.ComplicationType;
 
 
 /**
- * Base class for complication providers. Subclasses supply the data, and one binder stub serves
- * every bind.
+ * Base class for complication providers. Subclasses supply the data; the library's provider
+ * service serves the binds and hands each call to the callback.
  */
-public abstract class ComplicationService extends Service {
+public abstract class ComplicationService extends ComplicationProviderService {
    public final ComplicationServiceHolder ambientController = new ComplicationServiceHolder(this);
-   private final ComplicationProviderStub binder = new ComplicationServiceCallback(this);
+   private final ComplicationServiceCallback binder = new ComplicationServiceCallback(this);
 
    public abstract ComplicationData createComplicationData(ComplicationType type);
 
@@ -31,7 +28,22 @@ public abstract class ComplicationService extends Service {
    public abstract void onRequestData(ComplicationDataBuilder2 builder, ComplicationProviderService.ComplicationRequestListener callback);
 
    @Override
-   public final IBinder onBind(Intent intent) {
-      return this.binder.onBind(intent);
+   public final ComplicationData getPreviewData(ComplicationType type) {
+      return this.binder.getComplicationData(type);
+   }
+
+   @Override
+   public final void onComplicationRequest(ComplicationRequest request, ComplicationProviderService.ComplicationRequestListener listener) {
+      this.binder.onRequest(new ComplicationDataBuilder2(request.getComplicationInstanceId(), request.getComplicationType(), request), listener);
+   }
+
+   @Override
+   public final void onComplicationActivated(int complicationInstanceId, ComplicationType type) {
+      this.binder.onComplicationActivated(complicationInstanceId);
+   }
+
+   @Override
+   public final void onComplicationDeactivated(int complicationInstanceId) {
+      this.binder.onComplicationDeactivated(complicationInstanceId);
    }
 }

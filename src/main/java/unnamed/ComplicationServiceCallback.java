@@ -10,29 +10,26 @@ import android.os.RemoteException;
 import android.provider.Settings;
 
 /**
- * Binder-side adapter that routes each provider call to its owning ComplicationService.
+ * Routes each call the library's provider service receives to its owning ComplicationService.
  */
-final class ComplicationServiceCallback extends ComplicationProviderStub {
+final class ComplicationServiceCallback {
    final ComplicationService service;
 
    public ComplicationServiceCallback(ComplicationService service) {
       this.service = service;
    }
 
-   @Override
    public final ComplicationData getComplicationData(ComplicationType type) {
       return this.service.createComplicationData(type);
    }
 
-   @Override
-   public final void onComplicationDeactivated(ComplicationRequest request) {
+   // Activation makes the service active; the id goes no further.
+   public final void onComplicationActivated(int id) {
       ComplicationService service = this.service;
-      int id = request.id;
       service.onActive();
    }
 
    // In retail demo mode the data is answered directly instead of by the service
-   @Override
    public final void onRequest(ComplicationDataBuilder2 builder, ComplicationProviderService.ComplicationRequestListener callback) {
       Object context = this.service.ambientController.a;
       // From API 33 the global device_demo_mode setting decides. Only the value 1 counts as demo
@@ -62,8 +59,7 @@ final class ComplicationServiceCallback extends ComplicationProviderStub {
 
    }
 
-   @Override
-   public final void onUnbind() {
+   public final void onComplicationDeactivated(int id) {
       this.service.onDetached();
    }
 }
