@@ -38,7 +38,7 @@ public abstract class BatteryProviderServiceBase extends ComplicationService imp
             ComponentRegistry componentRegistry = (ComponentRegistry) generatedComponent;
             // Both fields are lazy wrappers and resolve on first use.
             batteryProviderService.clientFactory = DoubleCheck.lazy(componentRegistry.clockProvider)::get;
-            batteryProviderService.settingsProvider = DoubleCheck.lazy(componentRegistry.component.settingsProvider);
+            batteryProviderService.settingsProvider = DoubleCheck.lazy(componentRegistry.component.settingsProvider)::get;
         }
         super.onCreate();
     }

@@ -1,10 +1,13 @@
 package com.google.android.clockwork.home.complications.providers;
 
+import android.app.PendingIntent;
+import android.content.Intent;
 import android.graphics.drawable.Icon;
 import androidx.wear.complications.data.ComplicationText;
 import androidx.wear.complications.data.PlainComplicationText;
 
 import com.google.android.wearable.app.R;
+import unnamed.ContextHolder;
 
 /** Builds battery ComplicationData. */
 public final class BatteryDataBuilder {
@@ -19,6 +22,47 @@ public final class BatteryDataBuilder {
     this.pendingIntentBuilder = pendingIntentBuilder;
     this.intentVerifier = intentVerifier;
     this.resourceSupplier = resourceSupplier;
+  }
+
+  /** The phone battery complication's version: it reads icons and resources from this context. */
+  public ContextHolder contextHolder;
+
+  public BatteryDataBuilder(ContextHolder contextHolder) {
+    this(null, null, null);
+    this.contextHolder = contextHolder;
+  }
+
+  /**
+   * Icon for a battery level in percent (phone battery version). -1 (disconnected) and -2
+   * (unknown) show the battery without a level. Same steps as getIconForBatteryFraction.
+   */
+  public final Icon batteryIcon(int level, boolean burnProtect) {
+    int resId;
+    if (level < 0) {
+      resId = R.drawable.quantum_gm_ic_battery_std_vd_theme_24;
+    } else if (level < 30) {
+      resId = !burnProtect ? R.drawable.ic_battery_30_vector : R.drawable.ic_battery_30_burn_protect_vector;
+    } else if (level < 50) {
+      resId = !burnProtect ? R.drawable.ic_battery_50_vector : R.drawable.ic_battery_50_burn_protect_vector;
+    } else if (level < 90) {
+      resId = !burnProtect ? R.drawable.ic_battery_90_vector : R.drawable.ic_battery_90_burn_protect_vector;
+    } else {
+      resId = !burnProtect ? R.drawable.ic_battery_full_vector : R.drawable.ic_battery_full_burn_protect_vector;
+    }
+    return Icon.createWithResource(contextHolder.context, resId);
+  }
+
+  /**
+   * Tap action of the phone battery complication: none while a level is known; when the phone
+   * is disconnected, the Bluetooth settings, where it can be connected again.
+   */
+  public final PendingIntent createTapAction(boolean hasLevel) {
+    if (hasLevel) {
+      return null;
+    }
+    Intent intent = new Intent("android.settings.BLUETOOTH_SETTINGS");
+    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+    return PendingIntent.getActivity(contextHolder.context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
   }
 
   /**
