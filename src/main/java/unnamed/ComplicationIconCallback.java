@@ -1,6 +1,11 @@
 package unnamed;
 
+import androidx.wear.complications.ComplicationProviderService;
+import androidx.wear.complications.data.ComplicationData;
 import androidx.wear.complications.data.ComplicationText;
+import androidx.wear.complications.data.PlainComplicationText;
+import androidx.wear.complications.data.SmallImage;
+import androidx.wear.complications.data.SmallImageType;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Icon;
 import android.os.RemoteException;
@@ -15,7 +20,7 @@ import java.util.concurrent.Future;
  */
 public final class ComplicationIconCallback extends NamedFutureCallback {
     final ContactsComplicationProviderService service;
-    final ComplicationDataCallback callback;
+    final ComplicationProviderService.ComplicationRequestListener callback;
     final ComplicationDataBuilder2 builder;
 
 
@@ -23,9 +28,9 @@ public final class ComplicationIconCallback extends NamedFutureCallback {
      * A RemoteException is logged and swallowed, so a failed delivery never propagates to the
      * future callback.
      */
-    private final void sendComplication(bpe complicationData) {
+    private final void sendComplication(ComplicationData complicationData) {
         try {
-            callback.onData(complicationData);
+            callback.onComplicationData(complicationData);
         } catch (RemoteException e) {
             LogUtil.warnWithThrowable("Contacts", e, "Failed to send complication data.");
         }
@@ -38,8 +43,8 @@ public final class ComplicationIconCallback extends NamedFutureCallback {
         ContactsComplicationProviderService contactsComplicationProviderService = service;
         int complicationId = builder.complicationId;
         Icon icon = Icon.createWithResource(contactsComplicationProviderService, 2131820544);
-        ComplicationImage image = ComplicationFactory.createImage(icon, ComplicationImageType.PHOTO, null);
-        sendComplication(ComplicationFactory.createComplication(image, ComplicationText.EMPTY,
+        SmallImage image = ViewUtils2.createActionIcon(icon, SmallImageType.PHOTO, null);
+        sendComplication(ViewUtils2.createPendingAction(image, ComplicationText.EMPTY,
                 contactsComplicationProviderService.createTapIntent(complicationId)));
     }
 
@@ -63,17 +68,17 @@ public final class ComplicationIconCallback extends NamedFutureCallback {
                 break;
         }
         String contactDesc = contactsComplicationProviderService.getString(resId, key.label);
-        ComplicationTextData toPlainTextComplication = TimerSettingsActivity2.toPlainTextComplication(contactDesc);
+        PlainComplicationText toPlainTextComplication = RecyclerItemDecoration.toPlainTextComplication(contactDesc);
         // The success value must carry a Bitmap, or the cast throws.
         Bitmap bitmapValue = (Bitmap) key.value;
         Icon icon = Icon.createWithBitmap(bitmapValue);
-        sendComplication(ComplicationFactory.createComplication(
-                ComplicationFactory.createImage(icon, ComplicationImageType.PHOTO, null),
+        sendComplication(ViewUtils2.createPendingAction(
+                ViewUtils2.createActionIcon(icon, SmallImageType.PHOTO, null),
                 toPlainTextComplication,
                 contactsComplicationProviderService.createTapIntent(complicationId)));
     }
 
-    public ComplicationIconCallback(ContactsComplicationProviderService contactsComplicationProviderService, Future future, ComplicationDataCallback complicationDataCallback, ComplicationDataBuilder2 complicationDataBuilder2) {
+    public ComplicationIconCallback(ContactsComplicationProviderService contactsComplicationProviderService, Future future, ComplicationProviderService.ComplicationRequestListener complicationDataCallback, ComplicationDataBuilder2 complicationDataBuilder2) {
         super("retrieveComplicationIcon", future);
         service = contactsComplicationProviderService;
         callback = complicationDataCallback;

@@ -36,8 +36,8 @@ public abstract class ContactsComplicationProviderServiceBase extends Complicati
             // ClassCastException.
             ContactsComplicationProviderService service = (ContactsComplicationProviderService) this;
             ComponentRegistry registry = (ComponentRegistry) component;
-            service.repository = (ContactRepository) registry.contactRepositoryProvider.get();
-            service.complicationStore = (TileWrapper) registry.component.complicationStoreProvider.get();
+            service.contactLookup = (ContactRepository) registry.contactRepositoryProvider.get();
+            service.complicationStateStore = (TileWrapper) registry.component.complicationStoreProvider.get();
         }
         // Fields are assigned before the parent's onCreate runs.
         super.onCreate();

@@ -20,12 +20,12 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.wear.complications.data.SmallImage;
 import unnamed.ContactComplicationUpdater;
 import unnamed.CommonUtils;
-import unnamed.ComplicationCallback;
 import androidx.wear.complications.data.ComplicationData;
 import unnamed.ComplicationDataBuilder2;
 import unnamed.ComplicationIconCallback;
 import unnamed.ComplicationMapper;
-import unnamed.ComplicationType;
+import androidx.wear.complications.data.ComplicationType;
+import androidx.wear.complications.ComplicationProviderService;
 import unnamed.ContactRepository;
 import unnamed.ContactsComplicationProviderServiceBase;
 import unnamed.ExecutorManager;
@@ -74,7 +74,7 @@ public final class ContactsComplicationProviderService
 
     @Override
     public final void onRequestData(ComplicationDataBuilder2 request,
-            ComplicationCallback complicationCallback) {
+            ComplicationProviderService.ComplicationRequestListener complicationCallback) {
         ListenableFuture resultFuture;
         ContactComplicationUpdater cardsRpc = this.complicationHandler;
         int i = request.complicationId;
@@ -135,7 +135,8 @@ public final class ContactsComplicationProviderService
         this.complicationHandler = new ContactComplicationUpdater(
                 this.complicationStateStore,
                 this.contactLookup,
-                new ComplicationDataBuilder2(getResources()),
+                // The updater keeps this builder without reading it; it carries only the resources.
+                new ComplicationDataBuilder2(0, null, getResources()),
                 new TileWrapper(getContentResolver()),
                 getResources());
     }
