@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.SharedPreferences;
 
+import com.google.android.clockwork.home.contacts.state.ContactsPersistentState$AppForCommunication;
 import com.google.android.clockwork.sysui.experiences.contacts.state.ComplicationState;
 
 /**
@@ -23,21 +24,21 @@ public final class ContactComplicationStates {
         long contactId = ((SharedPreferences) wrapped).getLong(TimerEvent.appendLong(watchFaceInstanceId, "contactsComplicationContactId/"), -1L);
         long photoId = ((SharedPreferences) wrapped).getLong(TimerEvent.appendLong(watchFaceInstanceId, "contactsComplicationDataId/"), 0L);
         String string2 = ((SharedPreferences) wrapped).getString(TimerEvent.appendLong(watchFaceInstanceId, "contactsComplicationApp/"), "");
-        ContactApp app = ContactApp.ASK_EVERY_TIME;
+        ContactsPersistentState$AppForCommunication app = ContactsPersistentState$AppForCommunication.ASK_EVERY_TIME;
         String string3 = ((SharedPreferences) wrapped).getString(TimerEvent.appendLong(watchFaceInstanceId, "contactsComplicationContactChatAppName/"), "");
         String string4 = ((SharedPreferences) wrapped).getString(TimerEvent.appendLong(watchFaceInstanceId, "contactsComplicationContactChatAppPkgName/"), "");
         // An unknown or empty stored app leaves ASK_EVERY_TIME. If several values matched, the
         // last one would win.
-        for (ContactApp candidate : ContactApp.values()) {
-            if (true == candidate.prefValue.equals(string2)) {
+        for (ContactsPersistentState$AppForCommunication candidate : ContactsPersistentState$AppForCommunication.values()) {
+            if (true == candidate.serializedValue.equals(string2)) {
                 app = candidate;
             }
         }
-        ComplicationStateBuilder builder = ComplicationState.builder();
+        ComplicationStateBuilder builder = ComplicationState.defaultBuilder();
         builder.setContactId(contactId);
-        builder.setLookupKey(string);
+        builder.setContactLookupId(string);
         builder.setDataId(photoId);
-        builder.setApp(app);
+        builder.setAppForCommunication(app);
         builder.setChatAppName(string3);
         builder.setChatAppPackageName(string4);
         return builder.build();
