@@ -4,6 +4,7 @@ import android.app.IntentService;
 
 import com.google.android.clockwork.sysui.experiences.contacts.complications.ContactComplicationTapService;
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.internal.DoubleCheck;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
@@ -39,10 +40,10 @@ public abstract class ContactComplicationTapServiceBase extends IntentService
             // ClassCastException.
             ContactComplicationTapService service = (ContactComplicationTapService) this;
             ComponentRegistry registry = (ComponentRegistry) component;
-            service.repository = (ContactRepository) registry.contactRepositoryProvider.get();
-            service.lazyDependency = Lazies.of(registry.component.lazyDependencyProvider);
-            service.eventLogger = (Shim) registry.component.eventLoggerProvider.get();
-            service.complicationStore = (TileWrapper) registry.component.complicationStoreProvider.get();
+            service.contactLookup = (ContactRepository) registry.contactRepositoryProvider.get();
+            service.sessionProvider = DoubleCheck.lazy(registry.component.lazyDependencyProvider)::get;
+            service.tracer = (Shim) registry.component.eventLoggerProvider.get();
+            service.complicationStateStore = (TileWrapper) registry.component.complicationStoreProvider.get();
         }
         // Injection happens before super.onCreate, so the fields are set before any intent is
         // handled.
