@@ -3,7 +3,7 @@ package com.google.android.clockwork.common.wearable.wearmaterial.preference;
 import android.app.Activity;
 import android.os.Bundle;
 import androidx.fragment.app.FragmentManager;
-import android.support.v7.widget.ConcatAdapter;
+import androidx.recyclerview.widget.ConcatAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -16,21 +16,26 @@ import androidx.preference.PreferenceScreen;
 
 import com.google.android.clockwork.common.time.MonotoneClock;
 import com.google.android.clockwork.common.time.DefaultClock;
-import com.google.android.clockwork.common.wearable.wearmaterial.alertdialog.WearAlertDialog;
-import com.google.android.clockwork.common.wearable.wearmaterial.button.WearChipButton;
-import com.google.android.clockwork.common.wearable.wearmaterial.list.FadingWearableRecyclerView;
 import com.google.android.clockwork.common.wearable.wearmaterial.time.WearTimeText;
 import com.google.android.clockwork.common.wearable.wearmaterial.time.WearTimeText$$ExternalSyntheticLambda1;
 import com.google.android.clockwork.home.common.math.MathUtil;
 import com.google.android.wearable.app.R;
 
 import java.util.Arrays;
+import java.util.List;
+
+import unnamed.AlertDialogFragmentBuilder;
+import unnamed.CheckableKind;
 
 /**
  * Preference fragment that adds a time text that shrinks on scroll, a title row above the list,
  * padded items, and Wear dialogs for dialog and list preferences.
  */
 public class WearPreferenceFragment extends PreferenceFragmentCompat {
+    /** Subclasses add their preferences in code, so there is no XML to inflate here. */
+    @Override
+    public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {}
+
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         final WearTimeText text = (WearTimeText) view.findViewById(R.id.wear_preference_time_text);
@@ -63,8 +68,8 @@ public class WearPreferenceFragment extends PreferenceFragmentCompat {
     }
 
     public final RecyclerView onCreateRecyclerView$ar$ds(LayoutInflater inflater, ViewGroup parent) {
-        // The layout root must be a FadingWearableRecyclerView, or this cast throws.
-        RecyclerView rv = (FadingWearableRecyclerView) inflater.inflate(R.layout.wear_preference_recyclerview, parent, false);
+        // The layout root must be a RecyclerView, or this cast throws.
+        RecyclerView rv = (RecyclerView) inflater.inflate(R.layout.wear_preference_recyclerview, parent, false);
         rv.setLayoutManager(onCreateLayoutManager());
         rv.addItemDecoration(new WearPreferenceItemDecoration(parent.getContext()));
         return rv;
@@ -74,23 +79,23 @@ public class WearPreferenceFragment extends PreferenceFragmentCompat {
         if (preference instanceof WearDialogPreference) {
             WearDialogPreference wearDialogPreference = (WearDialogPreference) preference;
             FragmentManager parentFragmentManager = getParentFragmentManager();
-            WearAlertDialog.Builder builder = new WearAlertDialog.Builder();
-            CharSequence dialogTitle = wearDialogPreference.mDialogTitle;
+            AlertDialogFragmentBuilder builder = new AlertDialogFragmentBuilder();
+            CharSequence dialogTitle = wearDialogPreference.getDialogTitle();
             builder.alertDialogTitle = dialogTitle;
-            CharSequence dialogMessage = wearDialogPreference.mDialogMessage;
+            CharSequence dialogMessage = wearDialogPreference.getDialogMessage();
             builder.alertDialogMessage = dialogMessage;
             int dialogIconResId = wearDialogPreference.dialogIconResId;
             builder.iconResId = dialogIconResId;
             // Icons are used only when both button texts are empty; any text switches both buttons
             // to chips.
-            if (TextUtils.isEmpty(wearDialogPreference.mPositiveButtonText) && TextUtils.isEmpty(wearDialogPreference.mNegativeButtonText)) {
+            if (TextUtils.isEmpty(wearDialogPreference.getPositiveButtonText()) && TextUtils.isEmpty(wearDialogPreference.getNegativeButtonText())) {
                 int positiveIconResId = wearDialogPreference.positiveIconResId;
                 int negativeIconResId = wearDialogPreference.negativeIconResId;
                 builder.positiveButtonIconId = positiveIconResId;
                 builder.negativeButtonIconId = negativeIconResId;
             } else {
-                CharSequence positiveButtonText = wearDialogPreference.mPositiveButtonText;
-                CharSequence negativeButtonText = wearDialogPreference.mNegativeButtonText;
+                CharSequence positiveButtonText = wearDialogPreference.getPositiveButtonText();
+                CharSequence negativeButtonText = wearDialogPreference.getNegativeButtonText();
                 builder.positiveChipText = positiveButtonText;
                 builder.negativeChipText = negativeButtonText;
             }
@@ -105,10 +110,10 @@ public class WearPreferenceFragment extends PreferenceFragmentCompat {
             // over.
             wearListPreference.entrySelected = false;
             wearListPreference.selectedIndex = 0;
-            WearAlertDialog.Builder builder2 = new WearAlertDialog.Builder();
-            CharSequence listDialogTitle = wearListPreference.mDialogTitle;
+            AlertDialogFragmentBuilder builder2 = new AlertDialogFragmentBuilder();
+            CharSequence listDialogTitle = wearListPreference.getDialogTitle();
             builder2.alertDialogTitle = listDialogTitle;
-            CharSequence listDialogMessage = wearListPreference.mDialogMessage;
+            CharSequence listDialogMessage = wearListPreference.getDialogMessage();
             builder2.alertDialogMessage = listDialogMessage;
             int listDialogIconResId = wearListPreference.dialogIconResId;
             builder2.iconResId = listDialogIconResId;
@@ -116,18 +121,18 @@ public class WearPreferenceFragment extends PreferenceFragmentCompat {
             builder2.onActionClickListener = wearListPreference;
             builder2.onDismissListener = wearListPreference;
             // Entries or values past the shorter array are ignored.
-            int min = Math.min(wearListPreference.mEntries.length, wearListPreference.mEntryValues.length);
+            int min = Math.min(wearListPreference.getEntries().length, wearListPreference.getEntryValues().length);
             // Selection control ids start at 1.
             int controlId = 1;
             // Entry index i gets id i + 1, e.g. three entries get ids 1, 2 and 3.
             for (int index = 0; index < min; index++) {
                 int nextControlId = controlId + 1;
-                CharSequence entry = wearListPreference.mEntries[index];
-                WearChipButton.ControlType controlType = WearChipButton.ControlType.RADIO;
-                boolean equals = TextUtils.equals(wearListPreference.mValue, wearListPreference.mEntryValues[index]);
+                CharSequence entry = wearListPreference.getEntries()[index];
+                CheckableKind controlType = CheckableKind.RADIO;
+                boolean equals = TextUtils.equals(wearListPreference.getValue(), wearListPreference.getEntryValues()[index]);
                 if (controlId <= 0) {
                     throw new IllegalArgumentException("The selectionControlId must be a positive integer.");
-                } else if (!controlType.equals(WearChipButton.ControlType.NONE)) {
+                } else if (!controlType.equals(CheckableKind.NONE)) {
                     builder2.selectionControlIdArrayList.add(Integer.valueOf(controlId));
                     builder2.selectionControlIconIdArrayList.add(0);
                     builder2.selectionControlStringList.add(entry);
@@ -162,9 +167,9 @@ public class WearPreferenceFragment extends PreferenceFragmentCompat {
             }
         }
         WearPreferenceScreenTitleAdapter wearPreferenceScreenTitleAdapter = new WearPreferenceScreenTitleAdapter(title);
-        int stableIdMode = true != adapter.hasStableIds() ? 1 : 2;
+        ConcatAdapter.Config.StableIdMode stableIdMode = adapter.hasStableIds() ? ConcatAdapter.Config.StableIdMode.ISOLATED_STABLE_IDS : ConcatAdapter.Config.StableIdMode.NO_STABLE_IDS;
         // The title adapter comes first so the title is the list's top row.
-        return new ConcatAdapter(new ConcatAdapter.Config(stableIdMode), Arrays.asList(new RecyclerView.Adapter[]{wearPreferenceScreenTitleAdapter, adapter}));
+        return new ConcatAdapter(new ConcatAdapter.Config.Builder().setStableIdMode(stableIdMode).build(), (List) Arrays.asList(new RecyclerView.Adapter[]{wearPreferenceScreenTitleAdapter, adapter}));
     }
 
 }
