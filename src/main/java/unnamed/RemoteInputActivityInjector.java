@@ -20,8 +20,8 @@ final class RemoteInputActivityInjector implements OnContextAvailableListener {
             AppComponent appComponent = ((AmbientComponent) injectingRemoteInputActivity.generatedComponent()).appComponent;
             // The owner must also be a RemoteInputActivity, or this cast throws.
             RemoteInputActivity remoteInputActivity = (RemoteInputActivity) injectingRemoteInputActivity;
-            remoteInputActivity.smartReplyProvider = (HomeHelper) appComponent.homeHelperProvider.provide();
-            remoteInputActivity.inputSettings = (CompanionUtil) appComponent.companionUtilProvider.provide();
+            remoteInputActivity.smartReplyProvider = (HomeHelper) appComponent.homeHelperProvider.get();
+            remoteInputActivity.inputSettings = (CompanionUtil) appComponent.companionUtilProvider.get();
         }
     }
 
