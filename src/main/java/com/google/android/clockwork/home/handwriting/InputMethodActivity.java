@@ -8,7 +8,7 @@ import android.util.DisplayMetrics;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
-import unnamed.InputMethodEditorActionListener;
+import unnamed.EditorActionListener;
 
 /**
  * Hosts one text field and raises the soft keyboard each time the window is attached. The Send
@@ -32,7 +32,7 @@ public class InputMethodActivity extends Activity {
         this.editText.setImeOptions(4);
         this.editText.setInputType(1);
         this.editText.setImeActionLabel(getString(R.string.hun_remote_input_action_label), 4);
-        this.editText.setOnEditorActionListener(new InputMethodEditorActionListener(this));
+        this.editText.setOnEditorActionListener(new EditorActionListener(this, 1));
         WearableFrameLayout layout = new WearableFrameLayout(this);
         WearableFrameLayout.LayoutParams clp = new WearableFrameLayout.LayoutParams(-1, -1);
         clp.gravity = 48;
