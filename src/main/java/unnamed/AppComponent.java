@@ -16,6 +16,8 @@ import com.google.common.base.Optional;
 
 import javax.inject.Provider;
 
+import com.google.android.clockwork.home.smartreply.PredictorFactory;
+
 import android.app.AlarmManager;
 import android.content.ComponentName;
 import android.content.Context;
@@ -854,6 +856,9 @@ public final class AppComponent
     syncManagerProvider = () -> SyncManager.getInstance((Context) contextProvider.get());
     homeComponentsProvider = () -> HomeComponents.LOG.get((Context) contextProvider.get());
     executorProvider = executorsProvider;
+    // The smart reply service's predictor: the process's reply model, queried on the background
+    // executor the model factory also uses.
+    replyHandlerProvider = () -> new SmartReplyPredictor(((PredictorFactory) PredictorFactory.INSTANCE.get((Context) contextProvider.get())).getPredictor(), com.google.android.clockwork.common.concurrent.Executors.INSTANCE.get((Context) contextProvider.get()).getBackgroundExecutor());
   }
 
 

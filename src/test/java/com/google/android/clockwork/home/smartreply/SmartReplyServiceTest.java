@@ -1,0 +1,56 @@
+package com.google.android.clockwork.home.smartreply;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import android.content.Intent;
+import android.os.IBinder;
+import android.os.Parcel;
+import android.text.TextUtils;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * J48: binding the smart reply service builds its predictor from the launcher's component and
+ * hands out the ISmartReplyService binder; a caller that is not Google-signed is refused, and
+ * without an unpacked reply model a message gets no suggestions.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public final class SmartReplyServiceTest {
+  private static final String DESCRIPTOR =
+      "com.google.android.wearable.libraries.smartreply.ISmartReplyService";
+
+  @Test
+  public void bindBuildsPredictorAndRefusesUnsignedCallers() throws Exception {
+    SmartReplyService service = Robolectric.setupService(SmartReplyService.class);
+    IBinder binder = service.onBind(new Intent());
+    assertNotNull(service.replyHandler);
+    assertEquals(DESCRIPTOR, binder.getInterfaceDescriptor());
+
+    Parcel data = Parcel.obtain();
+    Parcel reply = Parcel.obtain();
+    data.writeInterfaceToken(DESCRIPTOR);
+    data.writeInt(1);
+    TextUtils.writeToParcel("Are you coming?", data, 0);
+    data.writeStrongBinder(null);
+    data.setDataPosition(0);
+    try {
+      binder.transact(1, data, reply, 0);
+      reply.setDataPosition(0);
+      reply.readException();
+      fail("an unsigned caller was served");
+    } catch (SecurityException expected) {
+      // The caller's uid carries no Google certificate.
+    }
+
+    List<?> replies = service.replyHandler.getPredictions("Are you coming?");
+    assertTrue(replies.isEmpty());
+  }
+}
