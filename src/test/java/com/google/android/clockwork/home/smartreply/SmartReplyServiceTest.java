@@ -9,11 +9,13 @@ import android.content.Intent;
 import android.os.IBinder;
 import android.os.Parcel;
 import android.text.TextUtils;
+import com.google.android.clockwork.host.WearableHost;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
@@ -29,6 +31,9 @@ public final class SmartReplyServiceTest {
 
   @Test
   public void bindBuildsPredictorAndRefusesUnsignedCallers() throws Exception {
+    // As the process initializer does at start: the reply model's personalization reads through
+    // the shared wearable client.
+    WearableHost.initialize(RuntimeEnvironment.getApplication());
     SmartReplyService service = Robolectric.setupService(SmartReplyService.class);
     IBinder binder = service.onBind(new Intent());
     assertNotNull(service.replyHandler);
