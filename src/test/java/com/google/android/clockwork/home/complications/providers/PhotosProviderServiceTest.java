@@ -11,7 +11,7 @@ import android.os.Looper;
 import android.support.wearable.complications.ComplicationData;
 import android.support.wearable.complications.IComplicationManager;
 import android.support.wearable.complications.IComplicationProvider;
-import com.google.android.clockwork.home.R;
+import com.google.android.wearable.app.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
