@@ -46,7 +46,8 @@ public abstract class AbstractReminderRequestService extends Service implements 
          service.ambientProvider = DoubleCheck.lazy(registry.imageProvider)::get;
          service.componentProvider = DoubleCheck.lazy(registry.voiceProvider)::get;
          service.auxiliaryProvider = DoubleCheck.lazy(registry.tileProvider)::get;
-         service.metricsProvider = DoubleCheck.lazy(registry.component.metricsProvider)::get;
+         // The reminders log through the process's event logger (SyncManager).
+         service.metricsProvider = DoubleCheck.lazy(registry.component.syncManagerProvider)::get;
       }
 
       super.onCreate();

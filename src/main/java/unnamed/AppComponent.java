@@ -856,10 +856,9 @@ public final class AppComponent
     syncManagerProvider = () -> SyncManager.getInstance((Context) contextProvider.get());
     homeComponentsProvider = () -> HomeComponents.LOG.get((Context) contextProvider.get());
     executorProvider = executorsProvider;
-    // Read under these names by the agenda tile (the clock), the reminders services (the event
-    // logger) and the hint overlay (the process's animator factory).
+    // Read under these names by the agenda tile (the clock) and the hint overlay (the process's
+    // animator factory).
     clockProvider = elapsedTimesProvider;
-    metricsProvider = syncManagerProvider;
     animatorFactoryProvider = () -> AnimatorFactory.INSTANCE.get((Context) contextProvider.get());
     // The smart reply service's predictor: the process's reply model, queried on the background
     // executor the model factory also uses.
