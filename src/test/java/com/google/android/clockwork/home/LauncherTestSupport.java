@@ -1,0 +1,89 @@
+package com.google.android.clockwork.home;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ServiceInfo;
+import android.net.Uri;
+import android.os.Bundle;
+
+import com.google.android.clockwork.home.activity.HomeActivity;
+import com.google.android.clockwork.home.module.oobe.OobeService;
+import com.google.android.clockwork.stream.watch.WatchStreamManagerService;
+
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPackageManager;
+
+/**
+ * The launcher's start as {@link LauncherStart} runs it, for the tests of the start jobs: the
+ * long-lived process's provider, then the home activity.
+ */
+public final class LauncherTestSupport {
+    private LauncherTestSupport() {}
+
+    /**
+     * Creates the long-lived process's provider the way the platform does, through its manifest
+     * authority, with the stream manager service it binds to; once per sandbox, as the provider
+     * itself runs once per process.
+     */
+    public static void startLongLivedProcess(Application application) {
+        if (LongLivedProcessProvider.sInitialized) {
+            return;
+        }
+        // Robolectric creates no service for a bind: the stream manager service is built here and
+        // its binder registered for the bind's intent; it is created after the provider (it takes
+        // the stream backend the provider built), before the main looper delivers the connection.
+        Intent streamIntent = new Intent()
+                .setClassName(application, WatchStreamManagerService.class.getName())
+                .setAction("ACTION_STREAM");
+        ServiceController<WatchStreamManagerService> streamService =
+                Robolectric.buildService(WatchStreamManagerService.class, streamIntent);
+        Shadows.shadowOf(application).setComponentNameAndServiceForBindServiceForIntent(
+                streamIntent, new ComponentName(application, WatchStreamManagerService.class),
+                streamService.get().onBind(streamIntent));
+        application.getContentResolver().query(
+                Uri.parse("content://com.google.android.wearable.app.longlivedprocess"),
+                null, null, null, null);
+        streamService.create();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Starts the long-lived process, then the home activity as the HOME intent starts it. */
+    public static ActivityController<HomeActivity> startHomeActivity(Application application) {
+        startLongLivedProcess(application);
+
+        // The device's fallback watch face, which the OEM preferences name in this package.
+        ServiceInfo watchFace = new ServiceInfo();
+        watchFace.packageName = application.getPackageName();
+        watchFace.name = "com.google.android.wearable.app.DefaultWatchFace";
+        watchFace.applicationInfo = application.getApplicationInfo();
+        watchFace.nonLocalizedLabel = "Default";
+        watchFace.metaData = new Bundle();
+        watchFace.metaData.putInt("com.google.android.wearable.watchface.preview",
+                android.R.drawable.screen_background_dark);
+        ShadowPackageManager packageManager = Shadows.shadowOf(application.getPackageManager());
+        packageManager.addOrUpdateService(watchFace);
+        IntentFilter watchFaceFilter = new IntentFilter("android.service.wallpaper.WallpaperService");
+        watchFaceFilter.addCategory("com.google.android.wearable.watchface.category.WATCH_FACE");
+        packageManager.addIntentFilterForService(
+                new ComponentName(watchFace.packageName, watchFace.name), watchFaceFilter);
+
+        // Not declared in this build (a device fails the bind; Robolectric would connect it).
+        Shadows.shadowOf(application).declareComponentUnbindable(new ComponentName(application,
+                "com.google.android.clockwork.home.hun.HeadsUpNotificationService"));
+
+        // The tutorial service the OOBE and stream modules bind by class.
+        Intent oobeIntent = new Intent(application, OobeService.class);
+        Shadows.shadowOf(application).setComponentNameAndServiceForBindServiceForIntent(
+                oobeIntent, oobeIntent.getComponent(),
+                Robolectric.buildService(OobeService.class, oobeIntent).create().get()
+                        .onBind(oobeIntent));
+
+        return Robolectric.buildActivity(HomeActivity.class).setup();
+    }
+}

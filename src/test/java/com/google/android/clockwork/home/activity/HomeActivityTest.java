@@ -1,0 +1,62 @@
+package com.google.android.clockwork.home.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.google.android.clockwork.home.LauncherTestSupport;
+import com.google.android.clockwork.home.module.stream.StreamLayout;
+import com.google.android.clockwork.home.rootview.HomeRootView;
+import com.google.android.clockwork.home2.module.watchfacepicker.WatchFacePickerView;
+import com.google.android.wearable.app.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * J01 (home screen): the home activity resumes, and its root view holds the views its modules
+ * added: the watch face's full-screen view, the stream, the launcher and the watch face picker.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, qualifiers = "w227dp-h227dp-round-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public final class HomeActivityTest {
+    private static int countChildren(ViewGroup group, Class<?> type) {
+        int count = 0;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            if (type.isInstance(group.getChildAt(i))) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    @Test
+    public void resumesWithModuleViewsInRoot() {
+        HomeActivity activity =
+                LauncherTestSupport.startHomeActivity(RuntimeEnvironment.getApplication()).get();
+
+        assertTrue(activity.isResumed());
+        HomeRootView root = activity.findViewById(R.id.root);
+        // The watch face module's view: a plain full-screen view whose window shows the face.
+        int watchFaceViews = 0;
+        for (int i = 0; i < root.getChildCount(); i++) {
+            View child = root.getChildAt(i);
+            if (child.getClass() == View.class
+                    && child.getLayoutParams().width == ViewGroup.LayoutParams.MATCH_PARENT) {
+                watchFaceViews++;
+            }
+        }
+        assertEquals(1, watchFaceViews);
+        assertEquals(1, countChildren(root, StreamLayout.class));
+        assertEquals(1, countChildren(root, WatchFacePickerView.class));
+        assertNotNull(root.findViewById(R.id.launcher_view));
+    }
+}
