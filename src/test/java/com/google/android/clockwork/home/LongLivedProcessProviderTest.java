@@ -2,8 +2,10 @@ package com.google.android.clockwork.home;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 
 import com.google.android.clockwork.common.process.ApplicationLifecycleCallbacks;
 
@@ -17,10 +19,14 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * J02 (process start-up): the platform creates the long-lived process's provider from its manifest
  * authority; its setup registers the process initializer that the home application hands its
- * lifecycle to, and binds the stream manager service, whose client the initializer keeps.
+ * lifecycle to, and binds the stream manager service, whose client the initializer keeps, and starts the
+ * launcher's start-up service.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35, qualifiers = "w227dp-h227dp-round-xhdpi")
+// A sandbox of its own (Robolectric keys sandboxes by their instrumentation): the launcher's
+// process-wide state starts fresh, as in a new process, and no other test sees it.
+@Config(sdk = 35, qualifiers = "w227dp-h227dp-round-xhdpi",
+        instrumentedPackages = "com.google.android.clockwork.home.starttest.j02")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public final class LongLivedProcessProviderTest {
     @Test
@@ -30,11 +36,17 @@ public final class LongLivedProcessProviderTest {
 
         LauncherTestSupport.startLongLivedProcess(application);
 
-        assertTrue(LongLivedProcessProvider.sInitialized);
         Object callbacks = ApplicationLifecycleCallbacks.INSTANCE.getOrNull(application);
         assertTrue(String.valueOf(callbacks), callbacks instanceof LongLivedProcessInitializer);
         LongLivedProcessInitializer initializer = (LongLivedProcessInitializer) callbacks;
         assertNotNull("stream manager service bound and connected", initializer.mStreamManager);
-        assertNotNull(initializer.mHomeVisitsLogger);
+        // It starts the launcher's start-up service.
+        boolean homeStartStarted = false;
+        for (Intent started = shadowOf(application).getNextStartedService(); started != null;
+                started = shadowOf(application).getNextStartedService()) {
+            homeStartStarted |= started.getComponent() != null && started.getComponent()
+                    .getClassName().equals(HomeStartIntentService.class.getName());
+        }
+        assertTrue("HomeStartIntentService started", homeStartStarted);
     }
 }

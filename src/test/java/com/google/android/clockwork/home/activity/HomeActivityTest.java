@@ -25,7 +25,10 @@ import org.robolectric.annotation.GraphicsMode;
  * added: the watch face's full-screen view, the stream, the launcher and the watch face picker.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35, qualifiers = "w227dp-h227dp-round-xhdpi")
+// A sandbox of its own (Robolectric keys sandboxes by their instrumentation): the launcher's
+// process-wide state starts fresh, as in a new process, and no other test sees it.
+@Config(sdk = 35, qualifiers = "w227dp-h227dp-round-xhdpi",
+        instrumentedPackages = "com.google.android.clockwork.home.starttest.j01")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public final class HomeActivityTest {
     private static int countChildren(ViewGroup group, Class<?> type) {
