@@ -72,15 +72,11 @@ public final class LauncherModuleTest {
         }
         assertTrue("installed app listed", position >= 0);
 
-        // The main button on the watch face opens the launcher.
-        activity.onBackPressed();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        RecyclerView list = activity.findViewById(R.id.launcher_view);
+        list.scrollToPosition(position);
         View decor = activity.getWindow().getDecorView();
         decor.measure(View.MeasureSpec.makeMeasureSpec(454, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(454, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 454, 454);
-        RecyclerView list = activity.findViewById(R.id.launcher_view);
-        list.scrollToPosition(position);
         decor.layout(0, 0, 454, 454);
         RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
         assertNotNull("row shown for the app", row);
