@@ -19,7 +19,7 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * J02 (process start-up): the platform creates the long-lived process's provider from its manifest
  * authority; its setup registers the process initializer that the home application hands its
- * lifecycle to, and binds the stream manager service, whose client the initializer keeps, and starts the
+ * lifecycle to, binds the stream manager service (the initializer keeps its client) and starts the
  * launcher's start-up service.
  */
 @RunWith(RobolectricTestRunner.class)
