@@ -2,6 +2,9 @@ package unnamed;
 
 import androidx.wear.ambient.MultiTargetHolder;
 
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.ListeningExecutorService;
+
 import java.util.concurrent.Executor;
 import java.util.concurrent.Future;
 
@@ -40,7 +43,7 @@ public final class BrightnessModeListener2 extends NamedFutureCallback {
             Object primaryDependency = watchFaceSupport.primaryDependency;
             // The read runs on the primary executor, and its listener runs on the tertiary
             // executor.
-            ObservableFuture submit = ((TaskExecutorService) primaryDependency).submit(new SettingsReadTask(watchFaceSupport, 2));
+            ListenableFuture submit = ((ListeningExecutorService) primaryDependency).submit(new SettingsReadTask(watchFaceSupport, 2));
             submit.addListener(new BrightnessListener(submit, ambientController), (Executor) watchFaceSupport.tertiaryDependency);
             return;
         }
@@ -48,7 +51,7 @@ public final class BrightnessModeListener2 extends NamedFutureCallback {
             WatchFaceSupport watchFaceSupport2 = owner;
             MultiTargetHolder ambientController2 = brightnessAdjustmentController;
             Object primaryDependency2 = watchFaceSupport2.primaryDependency;
-            ObservableFuture submit2 = ((TaskExecutorService) primaryDependency2).submit(new SettingsReadTask(watchFaceSupport2, 3));
+            ListenableFuture submit2 = ((ListeningExecutorService) primaryDependency2).submit(new SettingsReadTask(watchFaceSupport2, 3));
             submit2.addListener(new BrightnessAdjustmentListener(submit2, ambientController2), (Executor) watchFaceSupport2.tertiaryDependency);
         }
     }
