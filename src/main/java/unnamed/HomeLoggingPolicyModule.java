@@ -29,7 +29,7 @@ public final class HomeLoggingPolicyModule {
                 WearFlags.legacyPolicyAllowsLogging,
                 new PolicyListenerRegistry(((ExecutorProvider) ExecutorManager.flags.get(
                         (Context) ((MultiTargetHolder) PolicyListenerRegistry.logger.get(context)).a))
-                        .getDefaultExecutor()));
+                        .getBackgroundExecutor()));
 
         ListeningExecutorService executor = ((ExecutorProvider) ExecutorManager.flags.get(context)).getAsyncTaskExecutor();
         // Consent is updated in the background; until that task finishes, the policy still holds
@@ -38,7 +38,7 @@ public final class HomeLoggingPolicyModule {
                 new ReportingConsentLoader(consentState, isChinaDevice, loggingPolicy, context)));
 
         // The policy is handed to EMPTY_SENTINEL before the combined policy is built.
-        ConsentLoggingPolicy.EMPTY_SENTINEL.register(loggingPolicy);
+        ConsentLoggingPolicy.EMPTY_SENTINEL.initialize(loggingPolicy);
 
         LoggingPolicyBuilder builder = new LoggingPolicyBuilder();
         // China devices force denial whatever consent says.
