@@ -1,24 +1,26 @@
 package unnamed;
 
+import com.google.android.libraries.performance.primes.Primes;
+import com.google.android.libraries.performance.primes.TimerEvent;
 import com.google.common.base.Preconditions;
 
 /**
- * Operation that registers the connection and its accountable component with the shared
- * ComponentRegistry.
+ * A counter sink that times one flush: the timer starts when the sink is made, and closing it
+ * stops the timer under the accountable component's name.
  */
-public final class ConnectionTask implements Operation {
+public final class ConnectionTask implements CounterSink {
 
-    public ConnectionTask(ConnectionInfo connectionInfo, AccountableComponent accountable) {
+    public ConnectionTask(TimerEvent connectionInfo, AccountableComponent accountable) {
         Preconditions.checkNotNull(connectionInfo);
         this.connectionInfo = connectionInfo;
         this.accountable = accountable;
     }
 
     @Override
-    public final void run() {
-        ComponentRegistry.getInstance().register(this.connectionInfo, this.accountable);
+    public final void close() {
+        Primes.get().stopTimer(this.connectionInfo, this.accountable.name);
     }
 
-    private final ConnectionInfo connectionInfo;
+    private final TimerEvent connectionInfo;
     private final AccountableComponent accountable;
 }

@@ -9,12 +9,12 @@ public final class DefaultConfigProvider
    * Primary and secondary differ only in the trace name passed to createDeviceLogger.
    */
   @Override
-  public final DeviceLogger getPrimary() {
+  public final CounterSink getPrimary() {
     return DeviceLoggerFactory.createDeviceLogger(StartupTraceNames.homeClearcutFlushAsync);
   }
 
   @Override
-  public final DeviceLogger getSecondary() {
+  public final CounterSink getSecondary() {
     return DeviceLoggerFactory.createDeviceLogger(StartupTraceNames.homeClearcutFlushSync);
   }
 }
