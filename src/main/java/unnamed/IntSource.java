@@ -1,6 +1,6 @@
 package unnamed;
 
-/** {@link IdSupplier} instances that return an {@code int} value read from {@link IdSourceFlags}. */
+/** {@link IdSupplier} instances that return the data API read timeout flag (milliseconds). */
 public final class IntSource implements IdSupplier {
 
   public static final IntSource DEFAULT_SOURCE = new IntSource(0);
@@ -16,9 +16,9 @@ public final class IntSource implements IdSupplier {
     // Both kinds read the same flag value, so the two sources return equal results.
     switch (kind) {
       case 0:
-        return (int) IdSourceFlags.value();
+        return (Integer) WearFlags.dataApiReadTimeoutMs.get();
       default:
-        return (int) IdSourceFlags.value();
+        return (Integer) WearFlags.dataApiReadTimeoutMs.get();
     }
   }
 }
