@@ -9,6 +9,8 @@ import com.google.protobuf.CodedOutputStream;
 import android.content.Context;
 import android.util.Log;
 
+import com.google.android.gms.clearcut.ClearcutLogger;
+
 import androidx.wear.ambient.MultiTargetHolder;
 
 import java.io.IOException;
@@ -23,12 +25,12 @@ import java.util.concurrent.locks.Lock;
  * flushing.
  */
 public final class CwClearcutEndpoint implements BufferingEndpointControl, StateDumpable {
-    private final ClearcutClient clearcutLogger;
+    private final ClearcutLogger clearcutLogger;
     private final ClearcutCounterLogger counterWriter;
     private final MultiTargetHolder ambientController;
     private final AtomicInteger eventCount;
 
-    private CwClearcutEndpoint(ClearcutClient clearcutLogger, CounterStore counterStore, MultiTargetHolder ambientController) {
+    private CwClearcutEndpoint(ClearcutLogger clearcutLogger, CounterStore counterStore, MultiTargetHolder ambientController) {
         super();
         this.eventCount = new AtomicInteger();
         this.clearcutLogger = clearcutLogger;
@@ -42,7 +44,7 @@ public final class CwClearcutEndpoint implements BufferingEndpointControl, State
         EnumSet defaultFlags = ClearcutFlagSet.DEFAULT_FLAGS;
         WearUtils2.checkNotNull(context);
         WearUtils2.checkLogSource("CW");
-        ClearcutClient client = WearUtils2.newClient(context, "CW", entry10, defaultFlags);
+        ClearcutLogger client = WearUtils2.newClient(context, "CW", entry10, defaultFlags);
         CounterStore counterStore = new CounterStore(client, (Integer) WearFlags.clearcutCounterThreshold.get(), Clocks.SYSTEM);
         // The initialized flag is set under the write lock, so later lock holders see it.
         counterStore.lock.writeLock().lock();
@@ -189,7 +191,7 @@ public final class CwClearcutEndpoint implements BufferingEndpointControl, State
     }
 
     @Override
-    public final void onHistogramEvent(final ConsentTargetHandle consentTargetHandle, final int value, final int count, final Envelope4 envelope4) {
+    public final void onMessageEvent(final ConsentTargetHandle consentTargetHandle, final int value, final int count, final Envelope4 envelope4) {
         final ClearcutCounterLogger counterWriter = this.counterWriter;
         Lock lock;
         if (envelope4 == null) {
@@ -282,9 +284,9 @@ public final class CwClearcutEndpoint implements BufferingEndpointControl, State
         }
         try {
             this.counterWriter.flushCounters();
-            final ClearcutFlushHandle clearcutLogger = this.clearcutLogger;
+            final ClearcutLogger clearcutLogger = this.clearcutLogger;
             final TimeUnit seconds = TimeUnit.SECONDS;
-            if (!clearcutLogger.flushQueue.awaitFlush(seconds)) {
+            if (!clearcutLogger.flush(1, seconds)) {
                 Log.w("ClearcutLoggingEndpoint", "Failed to flush to Clearcut");
             }
             else if (Log.isLoggable("ClearcutLoggingEndpoint", 3)) {
