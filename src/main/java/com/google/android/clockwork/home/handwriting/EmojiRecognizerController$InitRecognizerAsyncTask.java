@@ -1,7 +1,7 @@
 package com.google.android.clockwork.home.handwriting;
 
 import com.google.android.clockwork.common.concurrent.CwAsyncTask;
-import com.google.android.libraries.handwriting.base.HandwritingRecognizer$HandwritingRecognizerSettings;
+import com.google.android.libraries.handwriting.classifiers.RecognizerSettings;
 import com.google.android.libraries.handwriting.classifiers.SingleCharRecognizerJNI;
 import com.google.android.wearable.app.R;
 
@@ -18,8 +18,8 @@ final class EmojiRecognizerController$InitRecognizerAsyncTask extends CwAsyncTas
      * set up recognizer. The descriptor stays in controller.modelFd.
      */
     private final Void initRecognizer() {
-      HandwritingRecognizer$HandwritingRecognizerSettings settings =
-          new HandwritingRecognizer$HandwritingRecognizerSettings((byte) 0);
+      RecognizerSettings settings =
+          new RecognizerSettings();
       synchronized (controller.recognizerLock) {
         controller.modelFd = controller.resources.openRawResourceFd(
             R.raw.emoji20160707_small);

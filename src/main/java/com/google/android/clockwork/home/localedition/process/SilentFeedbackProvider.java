@@ -2,11 +2,11 @@ package com.google.android.clockwork.home.localedition.process;
 
 import android.content.Context;
 
-import unnamed.ProcessInitProvider;
+import com.google.android.clockwork.common.process.AbstractProcessProvider;
 import com.google.android.clockwork.common.localedition.feedback.SilentFeedbackExceptionHandler;
 
 /** Installs a silent-feedback exception handler that wraps the existing default handler. */
-public final class SilentFeedbackProvider extends ProcessInitProvider {
+public final class SilentFeedbackProvider extends AbstractProcessProvider {
   @Override
   public final void initialize() {
     Context context = getContext();
