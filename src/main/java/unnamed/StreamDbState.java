@@ -61,6 +61,9 @@ public final class StreamDbState extends StreamDatabase {
 
   public boolean updateRankingIgnored;
 
+  /** Set by SetEnabledOp when the stream manager's queue runs it. */
+  public boolean enabled;
+
   private static final Object LOCK = new Object();
 
   public final StreamGroups groupIndex = new StreamGroups();

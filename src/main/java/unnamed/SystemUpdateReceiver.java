@@ -28,9 +28,9 @@ public final class SystemUpdateReceiver extends BroadcastReceiver
         if (intent.getExtras() != null) {
             final int int1 = intent.getExtras().getInt("status");
             LogUtil.debugLoggableFormat("SystemUpdateReceiver", "SystemUpdate state changed to:%s", int1);
-            final WearableHelper fromPath = WearableHelper.fromPath(SystemUpdateReceiver.STATUS_PATH);
+            final WearableHelper fromPath = WearableHelper.create(SystemUpdateReceiver.STATUS_PATH);
             ((DataMap)fromPath.primary).putInt("status", int1);
-            WearableHost.setCallback(Wearable.DataApi.putDataItem(WearableHost.getSharedClient(), fromPath.buildPutDataRequest()), DataItemResultHandler.SYSTEM_UPDATE_RESULT);
+            WearableHost.setCallback(Wearable.DataApi.putDataItem(WearableHost.getSharedClient(), fromPath.asPutDataRequest()), DataItemResultHandler.SYSTEM_UPDATE_RESULT);
         }
     }
 }
