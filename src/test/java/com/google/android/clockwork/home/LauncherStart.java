@@ -1,23 +1,16 @@
 package com.google.android.clockwork.home;
 
 import android.app.Application;
-import android.content.ComponentName;
-import android.content.Intent;
-import android.content.IntentFilter;
-import android.content.pm.ServiceInfo;
-import android.os.Bundle;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.google.android.clockwork.home.activity.HomeActivity;
-import com.google.android.clockwork.home.module.oobe.OobeService;
 
 import com.google.android.clockwork.common.concurrent.Executors;
 import com.google.android.clockwork.common.concurrent.IExecutors;
 import com.google.android.clockwork.common.concurrent.InstrumentedExecutor;
 import com.google.android.clockwork.common.process.ApplicationLifecycleCallbacks;
-import com.google.android.clockwork.stream.watch.WatchStreamManagerService;
 import com.google.android.gsf.GservicesValue;
 
 import java.io.File;
@@ -26,16 +19,11 @@ import java.io.IOException;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.android.controller.ServiceController;
-import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The launcher's start: Robolectric creates the Application that the manifest names, then starts
@@ -89,25 +77,8 @@ public class LauncherStart {
         System.out.println("LauncherStart: long-lived process provider created by the start: "
                 + LongLivedProcessProvider.sInitialized);
         try {
-            // Robolectric creates no service for a bind and looks the binder up when the bind is
-            // made: the stream manager service that the process initializer binds to is built
-            // here and its binder registered for that bind's intent; the service is created after
-            // the provider (it takes the stream backend the provider built), before the main
-            // looper delivers the connection.
-            Intent streamIntent = new Intent()
-                    .setClassName(application, WatchStreamManagerService.class.getName())
-                    .setAction("ACTION_STREAM");
-            ServiceController<WatchStreamManagerService> streamService =
-                    Robolectric.buildService(WatchStreamManagerService.class, streamIntent);
-            Shadows.shadowOf(application).setComponentNameAndServiceForBindServiceForIntent(
-                    streamIntent, new ComponentName(application, WatchStreamManagerService.class),
-                    streamService.get().onBind(streamIntent));
-            if (!LongLivedProcessProvider.sInitialized) {
-                Robolectric.setupContentProvider(LongLivedProcessProvider.class,
-                        "com.google.android.wearable.app.longlivedprocess");
-            }
-            streamService.create();
-            ShadowLooper.idleMainLooper();
+            // The provider, with the stream manager service it binds to (LauncherTestSupport).
+            LauncherTestSupport.startLongLivedProcess(application);
             System.out.println("LauncherStart: long-lived process setup ran; the stream manager"
                     + " service is bound");
         } catch (RuntimeException e) {
@@ -119,41 +90,12 @@ public class LauncherStart {
             }
         }
 
-        // The device's fallback watch face, which the OEM preferences name in this package: an
-        // installed wallpaper service of the watch face category, with a preview.
-        ServiceInfo watchFace = new ServiceInfo();
-        watchFace.packageName = application.getPackageName();
-        watchFace.name = "com.google.android.wearable.app.DefaultWatchFace";
-        watchFace.applicationInfo = application.getApplicationInfo();
-        watchFace.nonLocalizedLabel = "Default";
-        watchFace.metaData = new Bundle();
-        watchFace.metaData.putInt("com.google.android.wearable.watchface.preview",
-                android.R.drawable.screen_background_dark);
-        ShadowPackageManager packageManager = Shadows.shadowOf(application.getPackageManager());
-        packageManager.addOrUpdateService(watchFace);
-        IntentFilter watchFaceFilter = new IntentFilter("android.service.wallpaper.WallpaperService");
-        watchFaceFilter.addCategory("com.google.android.wearable.watchface.category.WATCH_FACE");
-        packageManager.addIntentFilterForService(
-                new ComponentName(watchFace.packageName, watchFace.name), watchFaceFilter);
-
-        // The heads-up notification service that the launcher generation's HunModule binds to is
-        // not declared (the project builds only its later generations): on a device that bind
-        // fails, while Robolectric would connect it with no binder.
-        Shadows.shadowOf(application).declareComponentUnbindable(new ComponentName(application,
-                "com.google.android.clockwork.home.hun.HeadsUpNotificationService"));
-
-        // The launcher's tutorial service, which the OOBE and stream modules bind by class: built
-        // here, as Robolectric creates no service for a bind.
-        Intent oobeIntent = new Intent(application, OobeService.class);
-        Shadows.shadowOf(application).setComponentNameAndServiceForBindServiceForIntent(
-                oobeIntent, oobeIntent.getComponent(),
-                Robolectric.buildService(OobeService.class, oobeIntent).create().get()
-                        .onBind(oobeIntent));
-
         // The home activity, as the HOME intent starts it.
         HomeActivity activity;
         try {
-            activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+            // The device's fallback watch face, the undeclared heads-up service and the tutorial
+            // service the modules bind are set up as LauncherTestSupport does.
+            activity = LauncherTestSupport.startHomeActivity(application).get();
         } catch (RuntimeException | LinkageError e) {
             System.out.println("LauncherStart: the home activity stops at: " + e);
             Throwable root = e;
