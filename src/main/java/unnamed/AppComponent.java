@@ -416,6 +416,10 @@ public final class AppComponent
   public Provider eventsProvider;
   public Provider intentHandlerProvider;
   public Provider nextEventProvider;
+  public Provider mutedAppsStoreProvider;
+  public Provider contentProviderHelperProvider;
+  public Provider dataItemReaderProvider;
+  public Provider companionCapabilityFetcherProvider;
   public Provider3 offBodyLowLatencyFlag;
   public Provider remoteActionClientProvider;
   public Provider rotaryScrollHelperProvider;
@@ -863,6 +867,12 @@ public final class AppComponent
     // The smart reply service's predictor: the process's reply model, queried on the background
     // executor the model factory also uses.
     replyHandlerProvider = () -> new SmartReplyPredictor(((PredictorFactory) PredictorFactory.INSTANCE.get((Context) contextProvider.get())).getPredictor(), com.google.android.clockwork.common.concurrent.Executors.INSTANCE.get((Context) contextProvider.get()).getBackgroundExecutor());
+    // Read by the notification settings screens, the companion relay and the next event provider.
+    mutedAppsStoreProvider = () -> MutedAppsStore.logger.get((Context) contextProvider.get());
+    contentProviderHelperProvider = DefaultChannelsConfig::new;
+    dataItemReaderProvider = () -> new DataItemReader((Context) contextProvider.get(), () -> FeatureManager.LOG.get((Context) contextProvider.get()));
+    companionCapabilityFetcherProvider = () -> new CompanionCapabilityFetcher(new Shim(com.google.android.gms.wearable.Wearable.getDataClient((Context) contextProvider.get())));
+    nextEventProvider = () -> ModuleFactory.wrapSettings(ModuleFactory.createSettingsRepository((Context) contextProvider.get(), (SyncManager) syncManagerProvider.get()));
   }
 
 
