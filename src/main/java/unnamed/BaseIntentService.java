@@ -39,7 +39,7 @@ public abstract class BaseIntentService extends IntentService implements Generat
             ComponentRegistry registry = (ComponentRegistry) generatedComponent();
             CompanionRelayService service = (CompanionRelayService) this;
             service.companionNodeIdProvider = (CompanionCapabilityFetcher) registry.component.companionCapabilityFetcherProvider.get();
-            service.rpcClientProvider = registry.component.metricsProvider::get;
+            service.rpcClientProvider = registry.component.syncManagerProvider::get;
         }
         super.onCreate();
     }
