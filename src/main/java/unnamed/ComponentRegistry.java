@@ -161,6 +161,8 @@ public final class ComponentRegistry
 
         @Override
         public Object get() {
+            // 3: the battery complication's client, a holder of the package manager's intent verifier.
+            if (id == 3) return new Shim((Provider3) () -> new com.google.android.clockwork.home.complications.providers.IntentVerifier(((Context) component.contextProvider.get()).getPackageManager()));
             throw new AssertionError(id);
         }
     }
