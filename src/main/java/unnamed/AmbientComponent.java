@@ -26,7 +26,7 @@ import dagger.internal.SingleCheck;
  * objects from appComponent's providers and this component's own, and the static accessors expose
  * the private provider fields.
  */
-public final class AmbientComponent {
+public final class AmbientComponent implements dagger.hilt.android.components.ActivityComponent {
 	private AmbientComponent self;
 	public AppComponent appComponent;
 	public AmbientDelegateProvider activityModule;

@@ -71,7 +71,8 @@ public final class AppComponent
       ReceiverEntryPoint, InjectorEntryPoint, ReceiverInjector, BatterySaverToggleReceiverInjector,
       PhoneAccountInjector, PhoneAccountStateReceiver_GeneratedInjector, GservicesReceiverInjector,
       SkipOobeInjector, TapLoggerListener, ReceiverInjector2,
-      ServiceComponentManager.ServiceComponentBuilderEntryPoint, GeneratedComponent {
+      ServiceComponentManager.ServiceComponentBuilderEntryPoint,
+      dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent {
   /**
    * Every provider field is assigned only in the one-argument constructor or the two initializers
    * it calls. Until then each one is null.
@@ -973,6 +974,22 @@ public final class AppComponent
       @Override
       public ServiceComponent build() {
         return new ComponentRegistry(AppComponent.this);
+      }
+    };
+  }
+
+  /** The launcher's Hilt activities build their AmbientComponent through an AmbientDelegateProvider over this component. */
+  @Override
+  public final dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder() {
+    return new dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder() {
+      @Override
+      public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder savedStateHandleHolder(dagger.hilt.android.internal.managers.SavedStateHandleHolder holder) {
+        return this;
+      }
+
+      @Override
+      public dagger.hilt.android.components.ActivityRetainedComponent build() {
+        return new AmbientDelegateProvider(AppComponent.this);
       }
     };
   }
