@@ -26,7 +26,8 @@ import dagger.internal.SingleCheck;
  * objects from appComponent's providers and this component's own, and the static accessors expose
  * the private provider fields.
  */
-public final class AmbientComponent implements dagger.hilt.android.components.ActivityComponent {
+public final class AmbientComponent implements dagger.hilt.android.components.ActivityComponent,
+        dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint {
 	private AmbientComponent self;
 	public AppComponent appComponent;
 	public AmbientDelegateProvider activityModule;
@@ -970,5 +971,21 @@ public final class AmbientComponent implements dagger.hilt.android.components.Ac
 		public Object get() {
 			throw new AssertionError(id);
 		}
+	}
+
+	/** Builds each Hilt fragment's component over the app component. */
+	@Override
+	public dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder() {
+		return new dagger.hilt.android.internal.builders.FragmentComponentBuilder() {
+			@Override
+			public dagger.hilt.android.internal.builders.FragmentComponentBuilder fragment(androidx.fragment.app.Fragment fragment) {
+				return this;
+			}
+
+			@Override
+			public dagger.hilt.android.components.FragmentComponent build() {
+				return new ProviderHolder2(appComponent);
+			}
+		};
 	}
 }

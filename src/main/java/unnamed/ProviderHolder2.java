@@ -2,7 +2,7 @@ package unnamed;
 
 import dagger.hilt.internal.GeneratedComponent;
 
-public final class ProviderHolder2 implements GeneratedComponent {
+public final class ProviderHolder2 implements GeneratedComponent, dagger.hilt.android.components.FragmentComponent {
     public AppComponent component;
 
     public ProviderHolder2() {
