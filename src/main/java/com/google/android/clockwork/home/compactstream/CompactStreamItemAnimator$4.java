@@ -3,7 +3,7 @@ package com.google.android.clockwork.home.compactstream;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
-/** Ends the new card's change animation of one holder: reports it finished and drops it from changeAnimations. */
+/** Ends one holder's change animation (the new card's and the old card's alike): reports it finished and drops it from changeAnimations. */
 final class CompactStreamItemAnimator$4 extends AnimatorListenerAdapter {
     private final CompactStreamItemAnimator itemAnimator;
     private final CompactStreamCardHolder holder;

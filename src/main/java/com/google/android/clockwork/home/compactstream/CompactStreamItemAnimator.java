@@ -149,7 +149,7 @@ public final class CompactStreamItemAnimator extends SimpleItemAnimator {
                     CompactStreamCardHolder newHolder = change.newHolder;
                     CompactStreamChangeAnimator.animateChange(newHolder, oldHolder,
                             new CompactStreamItemAnimator$4(this, newHolder),
-                            new CompactStreamItemAnimator$5(this, oldHolder),
+                            new CompactStreamItemAnimator$4(this, oldHolder),
                             change.fromX, change.fromY, change.toX, change.toY, getChangeDuration());
                     changeAnimations.add(oldHolder);
                     changeAnimations.add(newHolder);
