@@ -15,10 +15,10 @@ import android.util.Log;
 import com.google.android.clockwork.common.content.CwPrefs;
 import com.google.android.clockwork.common.logging.CwEventLogger;
 import com.google.android.clockwork.common.stream.StreamItemDataImpl$Builder;
-import com.google.android.clockwork.common.stream.StreamItemId;
-import com.google.android.clockwork.common.stream.StreamItemPageImpl;
+import com.google.android.clockwork.common.stream.StreamItemIdAndRevision;
+import com.google.android.clockwork.common.stream.StreamItemIdAndRevision$Builder;
+import com.google.android.clockwork.common.stream.imageproviders.ImageProviders;
 import com.google.android.clockwork.host.GKeys;
-import com.google.android.clockwork.stream.ImageProviders;
 import com.google.android.clockwork.stream.StreamClient;
 import com.google.android.wearable.app.R;
 import com.google.common.logging.Cw$CwEvent;
@@ -290,7 +290,7 @@ public final class HatsUtil {
 
     public static void sendHatsNotification(Context context, StreamClient streamClient) {
         PendingIntent startSurveyPendingIntent = PendingIntent.getActivity(context, 0,
-                new Intent(context, HatsActivity.class), 0);
+                new Intent().setClassName(context, "com.google.android.clockwork.home.hats.HatsActivity"), 0);
 
         Intent optOutIntent = new Intent(SET_OPT_OUT_STATUS_ACTION)
                 .putExtra(EXTRA_OPT_OUT_STATUS, true);
@@ -299,8 +299,8 @@ public final class HatsUtil {
 
         NotificationCompat.Action.WearableExtender wearableExtender =
                 new NotificationCompat.Action.WearableExtender();
-        wearableExtender.setFlag(2, true);
-        wearableExtender.setFlag(4, true);
+        wearableExtender.setHintLaunchesActivity(true);
+        wearableExtender.setHintDisplayActionInline(true);
         NotificationCompat.Action replyAction = new NotificationCompat.Action.Builder(R.drawable.ic_full_reply,
                 context.getString(R.string.hats_take_survey),
                 startSurveyPendingIntent).extend(wearableExtender).build();
@@ -311,28 +311,28 @@ public final class HatsUtil {
                 optOutPendingIntent);
 
         StreamItemDataImpl$Builder itemBuilder = new StreamItemDataImpl$Builder();
-        // The tag "Hats" and the package name must match the StreamItemId built in
+        // The tag "Hats" and the package name must match the id built in
         // cancelHatsNotification, or the cancel will not find this item.
-        itemBuilder.mTag = "Hats";
-        itemBuilder.mLocalPackageName = context.getPackageName();
-        itemBuilder.mDeleteIntent = getDeleteIntent(context, false);
+        itemBuilder.tag = "Hats";
+        itemBuilder.localPackageName = context.getPackageName();
+        itemBuilder.deleteIntent = getDeleteIntent(context, false);
         // Local-only items are not forwarded from this device.
-        itemBuilder.mLocalOnly = true;
+        itemBuilder.localOnly = true;
 
-        StreamItemPageImpl.Builder mainPageBuilder = itemBuilder.mMainPageBuilder;
-        mainPageBuilder.mTitle = context.getString(R.string.hats_notification_title);
-        mainPageBuilder.mNotificationContentText = context.getString(R.string.hats_short_text);
-        mainPageBuilder.mHintHideIcon = true;
+        ImageProviders mainPageBuilder = itemBuilder.mainPageBuilder$9HHMUR9FCTNMUPRCCKNM2RJ4E9NMIP1FCDM6UORBETNN4QPFCDNMQRBFDONN6T3ICLGMQBQJEHP6AOBD95Q6ARAGC5JMA922ELKMOP35E8TG____0;
+        mainPageBuilder.title = context.getString(R.string.hats_notification_title);
+        mainPageBuilder.notificationContentText = context.getString(R.string.hats_short_text);
+        mainPageBuilder.hintHideIcon = true;
         // Index 0 is the first action added below, the take-survey action, so the order of the
         // addAction calls matters.
-        mainPageBuilder.mContentActionIndex = 0;
-        mainPageBuilder.addAction(replyAction).addAction(optOutAction).mStreamItemImageProvider =
-                ImageProviders.newResourceBasedProvider$51662RJ4E9NMIP1FCDNMST35DPQ2UGRFDPQ6AU3K7D4KIIA9B8KKOORFDKNMERRFCTM6ABR1DPI74RR9CGNM6R3FCDLNERRIDCNM6RRDDLNMSBRJEHP6AOBD5T9N8SJ5C5MKIT35DL4MQOB7CL874RRMD5I6ASHR0(context,
+        mainPageBuilder.contentActionIndex = 0;
+        mainPageBuilder.addAction(replyAction).addAction(optOutAction).streamItemImageLoader =
+                ImageProviders.newResourceBasedProvider(context.getResources(),
                         0,
                         context.getApplicationInfo().icon,
                         true);
 
-        streamClient.post(itemBuilder.build(), 0, null);
+        streamClient.post(itemBuilder.buildWithChangeLog(null), 0, null);
     }
 
     private static PendingIntent getDeleteIntent(Context context, boolean isAutoDismiss) {
@@ -355,8 +355,10 @@ public final class HatsUtil {
     public static void cancelHatsNotification(Context context, StreamClient streamClient) {
         // Must use the same package, tag "Hats" and id 0 as the item posted in
         // sendHatsNotification.
-        StreamItemId id = new StreamItemId(context.getPackageName(), "Hats", 0, null);
-        streamClient.cancel(id);
+        StreamItemIdAndRevision$Builder id =
+                StreamItemIdAndRevision.newBuilder().setPackageName(context.getPackageName());
+        id.tag = "Hats";
+        streamClient.cancel(id.build());
     }
 
     public static void logUserOptOut(Context context, CwEventLogger logger, String reason) {
@@ -364,17 +366,16 @@ public final class HatsUtil {
             Log.d(TAG, "logUserOptOut: " + reason);
         }
 
-        // 6 asks the message for a new builder
         GeneratedMessageLite eventDefault = Cw$CwEvent.DEFAULT_INSTANCE;
         GeneratedMessageLite.Builder eventLiteBuilder =
-                (GeneratedMessageLite.Builder) eventDefault.dynamicMethod(6, null, null);
+                eventDefault.createBuilder();
         // Seeds the new builder with the default message's fields.
         eventLiteBuilder.mergeFrom(eventDefault);
         Cw$CwEvent$Builder eventBuilder = (Cw$CwEvent$Builder) eventLiteBuilder;
 
         GeneratedMessageLite optOutDefault = Cw$CwHaTSOptOut.DEFAULT_INSTANCE;
         GeneratedMessageLite.Builder optOutLiteBuilder =
-                (GeneratedMessageLite.Builder) optOutDefault.dynamicMethod(6, null, null);
+                optOutDefault.createBuilder();
         optOutLiteBuilder.mergeFrom(optOutDefault);
         Cw$CwHaTSOptOut$Builder optOutBuilder = (Cw$CwHaTSOptOut$Builder) optOutLiteBuilder;
 
