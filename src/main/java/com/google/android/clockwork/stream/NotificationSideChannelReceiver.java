@@ -10,7 +10,6 @@ import android.util.Log;
 import com.google.android.clockwork.common.concurrent.Executors;
 import com.google.android.clockwork.common.concurrent.IExecutors;
 import com.google.android.clockwork.common.concurrent.WrappedCwRunnable;
-import com.google.android.clockwork.common.stream.streammanager.audit.StreamAuditEventLogger;
 import com.google.common.base.Strings;
 
 /**
@@ -80,8 +79,8 @@ public final class NotificationSideChannelReceiver extends BroadcastReceiver {
             if (Log.isLoggable("MigrationStreamManager", Log.DEBUG)) {
               Log.d("MigrationStreamManager", "onNotificationCancelAllDirect: " + pkgName);
             }
-            StreamAuditEventLogger streamAuditor = sm.streamAuditor;
-            streamAuditor.maybeLogEvent("INCOMING_CANCEL_ALL_DIRECT", "packageName=" + pkgName);
+            // The launcher's stream manager keeps no audit log (its timeline has no side-channel
+            // event), so the cancel is only logged above.
             MigrationStreamContents streamContents = sm.streamContents;
             // Cancels against the newest revision, then waits for the revision returned, so each
             // package's cancel is applied before the next one starts.

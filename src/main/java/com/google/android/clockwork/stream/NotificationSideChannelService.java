@@ -1,5 +1,6 @@
 package com.google.android.clockwork.stream;
 
+import android.app.Notification;
 import android.support.v4.app.NotificationCompatSideChannelService;
 import android.util.Log;
 
@@ -17,4 +18,18 @@ public class NotificationSideChannelService extends NotificationCompatSideChanne
         streamManager = ((StreamBackendInitializer) StreamBackendInitializer.INSTANCE.get(this)).getStreamManager();
     }
 
+    @Override
+    public void notify(String packageName, int id, String tag, Notification notification) {
+        streamManager.onNotificationPostedDirect(packageName, tag, id, notification);
+    }
+
+    @Override
+    public void cancel(String packageName, int id, String tag) {
+        streamManager.onNotificationCancelDirect(packageName, tag, id);
+    }
+
+    @Override
+    public void cancelAll(String packageName) {
+        streamManager.onNotificationCancelAllDirect(packageName);
+    }
 }

@@ -106,6 +106,20 @@ public final class NotificationToStreamItemAdapter {
     }
 
     /**
+     * Adapts a notification an app handed over through the side channel rather than one the
+     * collector saw: the item is marked as such, has no user and always matches the interruption
+     * filter. Returns null on RuntimeException, as the other overloads do.
+     */
+    public StreamItemData adaptSideChannelNotification(Notification notification, long timeMillis, String packageName, String tag) {
+        try {
+            return adaptNotificationInner(true, notification, timeMillis, packageName, tag, true, null).buildWithChangeLog(null);
+        } catch (RuntimeException e) {
+            Log.e(LOG_TAG, "Failed to adapt notification from package ".concat(String.valueOf(packageName)), e);
+            return null;
+        }
+    }
+
+    /**
      * The notification itself becomes the main page, and each non-null wearable extender page is
      * added after it in extender order. The filtering data and alerting fields are filled in from
      * the top-level notification only.

@@ -3,6 +3,7 @@ package com.google.android.clockwork.stream;
 import com.google.android.apps.wearable.mutedapps.FriendlyAppNameMap;
 import com.google.android.apps.wearable.mutedapps.NotificationTimeTracker;
 import android.annotation.TargetApi;
+import android.app.Notification;
 import android.content.Context;
 import android.service.notification.NotificationListenerService;
 import android.service.notification.StatusBarNotification;
@@ -403,6 +404,64 @@ public final class StreamManager
   public final void cancel(StreamItemIdAndRevision idAndRevision) {
     // Default dismisser name for cancels that give none.
     cancel(idAndRevision, " (cancel from 1P client)");
+  }
+
+  /** A notification an app handed over through the side channel; it has no key and no user. */
+  public final void onNotificationPostedDirect(
+      String packageName, String tag, int id, Notification notification) {
+    if (Log.isLoggable("MigrationStreamManager", 3)) {
+      Log.d("MigrationStreamManager", "onNotificationPostedDirect: " + notification);
+    }
+    StreamItemData streamItemData =
+        notificationToStreamItemAdapter.adaptSideChannelNotification(
+            notification, System.currentTimeMillis(), packageName, tag);
+    if (streamItemData != null) {
+      setItem(streamItemData, id, null);
+    }
+  }
+
+  /** Removes the item only if it came in through the side channel. */
+  public final void onNotificationCancelDirect(String packageName, String tag, int id) {
+    StreamItemIdAndRevision$Builder builder =
+        StreamItemIdAndRevision.newBuilder().setPackageName(packageName);
+    builder.tag = tag;
+    builder.id = id;
+    StreamItemIdAndRevision idAndRevision = builder.build();
+    if (Log.isLoggable("MigrationStreamManager", 3)) {
+      Log.d("MigrationStreamManager", "onNotificationCancelDirect: " + idAndRevision);
+    }
+    StreamItem item = getItemById$51666RRD5TJMURR7DHIIUOBECHP6UQB45THMORR3DDRMUSJB5THMURBDDTN2USRKE9IM2R9FADQ74PB1DL4N8PBD95I42RJ4A9INCQBJD5NMSEQQ55666RRD5TJMURR7DHIIUOBECHP6UQB45THMORR3DDRMUSJB5THMURBDDTN2USRKE9IM2R9FADQ74PB1DL4N8PBD7C______0(idAndRevision);
+    if (item != null && item.data.isForSideChannelNotification()) {
+      removeItem(idAndRevision, "side channel cancel");
+    }
+  }
+
+  /** Removes every item of the package, however it came in. */
+  public final void onNotificationCancelAllDirect(String packageName) {
+    if (Log.isLoggable("MigrationStreamManager", 3)) {
+      Log.d("MigrationStreamManager", "onNotificationCancelAllDirect: " + packageName);
+    }
+    removeItemsForPackage(packageName, false, "side channel cancel all");
+  }
+
+  /** Removes the package's side-channelled items, e.g. when the package goes away. */
+  public final void cancelAllSideChannelledForPackage(String packageName) {
+    if (Log.isLoggable("MigrationStreamManager", 3)) {
+      Log.d("MigrationStreamManager", "cancelAllSideChannelledForPackage: " + packageName);
+    }
+    removeItemsForPackage(packageName, true, "side channel cancel");
+  }
+
+  private final void removeItemsForPackage(
+      String packageName, boolean onlySideChannelled, String reason) {
+    MigrationStreamContents migrationStreamContents = streamContents;
+    long eventId =
+        migrationStreamContents.watchStreamManager.removeItemsForPackage(
+            packageName,
+            onlySideChannelled,
+            migrationStreamContents.asyncAdapter.getMostRecentRevision(),
+            reason);
+    migrationStreamContents.asyncAdapter.blockForEvent(eventId);
   }
 
   @Override

@@ -514,6 +514,35 @@ public class WatchStreamManager implements NewStreamManager {
         return ret;
     }
 
+    /**
+     * Removes the package's items as of currentRevision: only those that came in through the
+     * notification side channel when onlySideChannelled is set, else all of them.
+     */
+    public long removeItemsForPackage(String packageName, boolean onlySideChannelled,
+            long currentRevision, String reason) {
+        long ret = postOp(event -> {
+            // The ids are gathered first, so removal does not run over the map being walked.
+            List<StreamItemIdAndRevision> ids = new ArrayList<>();
+            for (int i = 0; i < database.items.size(); i++) {
+                StreamItem item = (StreamItem) database.items.valueAt(i);
+                if (packageName.equals(item.id.packageName)
+                        && (!onlySideChannelled || item.data.isForSideChannelNotification())) {
+                    ids.add(item.id);
+                }
+            }
+            for (StreamItemIdAndRevision id : ids) {
+                database.remove(id, currentRevision, (StreamDatabaseEventImpl) event, reason);
+            }
+        });
+        Log.d("BaseStreamManager", "Promised package removal @ r#" + ret + " for " + packageName
+                + " (@" + currentRevision + "): " + reason);
+        return ret;
+    }
+
+    public long cancelSideChanneledItems(String packageName, long currentRevision) {
+        return removeItemsForPackage(packageName, true, currentRevision, "side channel cancel");
+    }
+
     @Override
     public long setStreamFilterer(StreamFilterer filterer) {
         long ret = postOp(event -> database.setFilter(filterer, (StreamDatabaseEventImpl) event));
