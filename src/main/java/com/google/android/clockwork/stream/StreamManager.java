@@ -430,8 +430,12 @@ public final class StreamManager
     if (Log.isLoggable("MigrationStreamManager", 3)) {
       Log.d("MigrationStreamManager", "onNotificationCancelDirect: " + idAndRevision);
     }
-    StreamItem item = getItemById$51666RRD5TJMURR7DHIIUOBECHP6UQB45THMORR3DDRMUSJB5THMURBDDTN2USRKE9IM2R9FADQ74PB1DL4N8PBD95I42RJ4A9INCQBJD5NMSEQQ55666RRD5TJMURR7DHIIUOBECHP6UQB45THMORR3DDRMUSJB5THMURBDDTN2USRKE9IM2R9FADQ74PB1DL4N8PBD7C______0(idAndRevision);
-    if (item != null && item.data.isForSideChannelNotification()) {
+    // Looked up directly, so a hidden (e.g. filtered) side-channelled item is removed too.
+    SynchronousNewStreamAdapter$FutureItemsCallback futureItemsCallback =
+        new SynchronousNewStreamAdapter$FutureItemsCallback();
+    streamContents.watchStreamManager.findItem(idAndRevision, futureItemsCallback);
+    List<StreamItem> items = (List) SynchronousNewStreamAdapter.blockForFuture(futureItemsCallback);
+    if (items != null && !items.isEmpty() && items.get(0).data.isForSideChannelNotification()) {
       removeItem(idAndRevision, "side channel cancel");
     }
   }
