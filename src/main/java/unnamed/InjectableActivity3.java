@@ -1,19 +1,23 @@
 package unnamed;
 
 import dagger.internal.DoubleCheck;
-import android.app.Activity;
+import androidx.activity.ComponentActivity;
 import android.os.Bundle;
 
 import com.google.android.clockwork.home.module.oobe.OobeLauncherActivity;
 import com.google.android.clockwork.home.oobe.OobeService;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
+import com.google.common.base.Optional;
 
 /**
  * Builds its component lazily and sets the launcher's fields on first create; the cast in onCreate
  * means this only works as an OobeLauncherActivity.
+ * The served Hilt's component manager keeps the activity's retained component in a ComponentActivity's
+ * view-model store (it casts the activity to ComponentActivity), so this base is one and leaves
+ * onRetainNonConfigurationInstance (final there) to it.
  */
-public class InjectableActivity3 extends Activity implements GeneratedComponentManager {
+public class InjectableActivity3 extends ComponentActivity implements GeneratedComponentManager {
    private volatile ActivityComponentManager componentManager;
    private final Object componentManagerLock = new Object();
    private boolean injected = false;
@@ -39,8 +43,8 @@ public class InjectableActivity3 extends Activity implements GeneratedComponentM
          injected = true;
          Object component = generatedComponent();
          OobeLauncherActivity activity = (OobeLauncherActivity)this;
-         activity.oobeLauncher = DoubleCheck.lazy(((OobeActivityComponent)component).appComponent.oobeLauncherProvider);
-         activity.oobeServiceClass = OptionalValues.of(OobeService.class);
+         activity.component = DoubleCheck.lazy(((AmbientComponent)component).appComponent.oobeLauncherProvider)::get;
+         activity.tutorialSettings = Optional.of(OobeService.class);
       }
       // Fields are set before Activity.onCreate so work done during platform creation already sees
       // them.
@@ -50,10 +54,5 @@ public class InjectableActivity3 extends Activity implements GeneratedComponentM
    @Override
    public final Object generatedComponent() {
       return getComponentManager().generatedComponent();
-   }
-
-   @Override
-   public final Object onRetainNonConfigurationInstance() {
-      return getComponentManager().retainedInstance();
    }
 }

@@ -42,6 +42,9 @@ public class WearableActivity extends Activity {
     public WearableController mWearableController;
     boolean ambientEnabled;
     boolean autoResumeEnabled = true;
+    /** Whether the controller's auto-resume method was looked up yet, and whether it was found. */
+    public static boolean autoResumeChecked;
+    public static boolean autoResumeSupported;
   }
 
   /** The shared library's ambient controller for one activity. */
@@ -51,5 +54,7 @@ public class WearableActivity extends Activity {
     boolean isAmbient();
 
     void setAmbientOffloadEnabled(boolean enabled);
+
+    void setAutoResumeEnabled(boolean enabled);
   }
 }

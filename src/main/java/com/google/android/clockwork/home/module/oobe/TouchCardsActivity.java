@@ -8,13 +8,12 @@ import android.widget.ScrollView;
 import java.lang.reflect.Method;
 
 import com.google.android.clockwork.home.common.oobe.HintOverlay;
-import com.google.android.clockwork.home.hintoverlay.HintOverlayService;
+import com.google.android.clockwork.home2.module.oobe.HintOverlayService;
 import com.google.android.wearable.compat.WearableActivityController;
+import android.support.wearable.activity.WearableActivity;
 
-import unnamed.AmbientConnection;
-import unnamed.ScrollListener;
+import unnamed.TouchCardsScrollListener;
 import unnamed.OobeBaseActivity;
-import unnamed.AutoResumeHelper;
 
 public class TouchCardsActivity extends OobeBaseActivity {
 	
@@ -22,7 +21,7 @@ public class TouchCardsActivity extends OobeBaseActivity {
 	 * The recipe's touch cards event, so every instance sends the value the recipe listens for.
 	 */
 	public static final int eventType = NewUserOobeRecipe.TOUCH_CARDS_EVENT;
-	public AmbientConnection serviceConnection;
+	public HintOverlayService.HintOverlayConnection serviceConnection;
 	public ScrollView scrollView;
 	public HintOverlay hintOverlay;
 
@@ -31,7 +30,7 @@ public class TouchCardsActivity extends OobeBaseActivity {
 	protected final void onDestroy() {
 		// unbindService throws IllegalArgumentException for a connection that is not bound, so it
 		// is called only when bound.
-		if(this.serviceConnection.isBound()) {
+		if(this.serviceConnection.getIsBound()) {
 			this.unbindService(this.serviceConnection);
 		}
 		super.onDestroy();
@@ -40,19 +39,19 @@ public class TouchCardsActivity extends OobeBaseActivity {
 	@Override
 	public final void onEnterAmbient(Bundle ambientCallback) {
 		super.onEnterAmbient(ambientCallback);
-		this.serviceConnection.onEnterAmbient();
+		this.serviceConnection.enterAmbient();
 	}
 	
 	@Override
 	public final void onExitAmbient() {
 		super.onExitAmbient();
-		this.serviceConnection.onExitAmbient();
+		this.serviceConnection.exitAmbient();
 	}
 	
 	@Override
 	protected final void onPause() {
 		if(this.hintOverlay!=null) {
-			this.serviceConnection.hideHint(this, this.hintOverlay.id);
+			this.serviceConnection.hide(this, this.hintOverlay.id);
 			// Cleared so a later pause does not hide the same hint again.
 			this.hintOverlay = null;
 		}
@@ -63,10 +62,10 @@ public class TouchCardsActivity extends OobeBaseActivity {
 	protected final void onResume() {
 		boolean serviceConnectionAlive;
 		super.onResume();
-		serviceConnectionAlive = this.serviceConnection.isBound();
+		serviceConnectionAlive = this.serviceConnection.getIsBound();
 		if(!serviceConnectionAlive) {
 			// Binds only when not already bound, so repeated resumes bind once.
-			HintOverlayService.bind(this, this.serviceConnection);
+			HintOverlayService.bindForClient(this, this.serviceConnection);
 		}
 		// Sent on every resume, not only the first.
 		Intent oobeService = new Intent(this, OobeService.class);
@@ -81,15 +80,15 @@ public class TouchCardsActivity extends OobeBaseActivity {
 		super.onCreate(save);
 		setContentView(2131624253);
 		setAmbientEnabled();
-		AutoResumeHelper helper = this.autoResumeHelper;
-		WearableActivityController controller = helper.controller;
+		WearableActivity.Delegate helper = this.mDelegate;
+		WearableActivity.WearableController controller = helper.mWearableController;
 		// Without a controller the auto-resume step is skipped and ambient starts as false.
 		if(controller!=null) {
-			boolean triedFindingMethod = AutoResumeHelper.autoResumeChecked;
+			boolean triedFindingMethod = WearableActivity.Delegate.autoResumeChecked;
 			// The lookup runs once per process. The static flags keep its result for all later
 			// instances.
 			if(!triedFindingMethod) {
-				AutoResumeHelper.autoResumeChecked = true;
+				WearableActivity.Delegate.autoResumeChecked = true;
 				try {
 					Class[] p0 = new Class[1];
 					Class pBool = Boolean.TYPE;
@@ -109,30 +108,30 @@ public class TouchCardsActivity extends OobeBaseActivity {
 						throw new NoSuchMethodException();
 					}
 					boolean setAutoResMethodExists = true;
-					AutoResumeHelper.autoResumeSupported = setAutoResMethodExists;
+					WearableActivity.Delegate.autoResumeSupported = setAutoResMethodExists;
 				}
 				catch(NoSuchMethodException ex) {
 					Log.w("WearableActivity", "Could not find a required method for auto-resume support, likely due to proguard optimization. Please add com.google.android.wearable:wearable jar to the list of library jars for your project");
-					AutoResumeHelper.autoResumeSupported = false;
+					WearableActivity.Delegate.autoResumeSupported = false;
 				}
 			}
-			boolean autoResumeSupported = AutoResumeHelper.autoResumeSupported;
+			boolean autoResumeSupported = WearableActivity.Delegate.autoResumeSupported;
 			if(autoResumeSupported) {
-				controller = helper.controller;
+				controller = helper.mWearableController;
 				controller.setAutoResumeEnabled(true);
 			}
 		}
-		helper = this.autoResumeHelper;
-		controller = helper.controller;
+		helper = this.mDelegate;
+		controller = helper.mWearableController;
 		if(controller!=null) {
 			isAmbient = controller.isAmbient();
 		}
 		// Created only here, so onResume, onPause and onDestroy depend on onCreate having run.
-		AmbientConnection connection = new AmbientConnection(isAmbient);
+		HintOverlayService.HintOverlayConnection connection = new HintOverlayService.HintOverlayConnection(isAmbient);
 		this.serviceConnection = connection;
 		ScrollView scrollView = (ScrollView)findViewById(R.id.scroller);
 		this.scrollView = scrollView;
-		ScrollView.OnScrollChangeListener listener = new ScrollListener(this);
+		ScrollView.OnScrollChangeListener listener = new TouchCardsScrollListener(this);
 		scrollView.setOnScrollChangeListener(listener);
 	}
 	
