@@ -115,7 +115,7 @@ public final class EventListUi implements AgendaController$Ui, AmbientableView {
         while (i < count) {
             for (final SingleEventView eventView
                     : (List<SingleEventView>) dayViews.get(i).eventViews) {
-                eventView.updateTime();
+                eventView.bindTimeText();
             }
             i++;
         }
@@ -157,7 +157,7 @@ public final class EventListUi implements AgendaController$Ui, AmbientableView {
         final AgendaController$UiCallbacks callbacks = uiCallbacks;
         final ArrayList<SingleDayView> views = dayViews;
         final LinearLayout container = daysContainer;
-        for (final Pair dayEvents : (Iterable<Pair>) diarizer) {
+        for (final Pair dayEvents : diarizer) {
             // A pair with a null day is skipped entirely, including any events it carries.
             if (dayEvents.first != null) {
                 final SingleDayView dayView = (SingleDayView)
@@ -173,36 +173,36 @@ public final class EventListUi implements AgendaController$Ui, AmbientableView {
                     Preconditions.checkNotNull(layoutInflater);
                     Preconditions.checkNotNull(format);
                     Preconditions.checkNotNull(callbacks);
-                    dayView.dayHeaderView.setText(format.getDayHeader(dayStart));
-                    dayView.eventsContainer.removeAllViews();
+                    dayView.headerView.setText(format.getDayHeader(dayStart));
+                    dayView.eventContainer.removeAllViews();
                     dayView.eventViews.clear();
                     // An empty day still gets one non-clickable row with no instance or formatter,
                     // so every shown day has at least one row.
                     if (instances.isEmpty()) {
                         final SingleEventView eventView = (SingleEventView)
                                 layoutInflater.inflate(R.layout.v2_list_view_single_event,
-                                        dayView.eventsContainer, false);
-                        eventView.instance = null;
-                        eventView.formatter = null;
+                                        dayView.eventContainer, false);
+                        eventView.event = null;
+                        eventView.textFormatter = null;
                         eventView.setClickable(false);
-                        eventView.updateViews();
-                        dayView.eventsContainer.addView(eventView);
+                        eventView.bindEvent();
+                        dayView.eventContainer.addView(eventView);
                         dayView.eventViews.add(eventView);
                     } else {
                         for (final EventInstance instance : instances) {
                             final SingleEventView eventView = (SingleEventView)
                                     layoutInflater.inflate(R.layout.v2_list_view_single_event,
-                                            dayView.eventsContainer, false);
-                            eventView.instance =
+                                            dayView.eventContainer, false);
+                            eventView.event =
                                     (EventInstance) Preconditions.checkNotNull(instance);
-                            eventView.formatter = (AgendaDateTimeFormatter)
+                            eventView.textFormatter = (AgendaDateTimeFormatter)
                                     Preconditions.checkNotNull(format);
-                            eventView.uiCallbacks = (AgendaController$UiCallbacks)
+                            eventView.detailsListener = (AgendaController$UiCallbacks)
                                     Preconditions.checkNotNull(callbacks);
-                            eventView.dayStart = dayStart;
+                            eventView.instanceBeginTime = dayStart;
                             eventView.setClickable(true);
-                            eventView.updateViews();
-                            dayView.eventsContainer.addView(eventView);
+                            eventView.bindEvent();
+                            dayView.eventContainer.addView(eventView);
                             dayView.eventViews.add(eventView);
                         }
                     }

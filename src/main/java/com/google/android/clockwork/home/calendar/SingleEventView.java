@@ -11,12 +11,8 @@ import android.widget.LinearLayout;
 
 import com.google.android.clockwork.home.view.ambient.AmbientableTextView;
 
-import com.google.android.clockwork.common.calendar.EventInstance;
-import unnamed.EventSelectionListener;
-import unnamed.EventFormatException;
-import unnamed.EventTextFormatter;
+import com.google.android.clockwork.calendar.EventInstance;
 import unnamed.SingleEventClickListener;
-import unnamed.FormattedTime;
 import com.google.android.clockwork.home.view.ambient.AmbientableView;
 
 import com.google.common.base.Preconditions;
@@ -31,13 +27,13 @@ public class SingleEventView extends LinearLayout implements AmbientableView {
      * time lines.
      */
     public EventInstance event;
-    public EventSelectionListener detailsListener;
+    public AgendaController$UiCallbacks detailsListener;
 
     /**
      * Begin time of the shown instance, passed to the formatter together with the event.
      */
     public long instanceBeginTime;
-    public EventTextFormatter textFormatter;
+    public AgendaDateTimeFormatter textFormatter;
     private AmbientableTextView timeView;
     private AmbientableTextView titleView;
     private AmbientableTextView statusView;
@@ -95,20 +91,20 @@ public class SingleEventView extends LinearLayout implements AmbientableView {
      * With an event and a formatter set, exactly one of the time and status lines is visible; if
      * either is missing, both are hidden.
      */
-    public final void bindTimeText() throws EventFormatException {
+    public final void bindTimeText() throws AgendaDateTimeFormatter$InvalidEventException {
         if (this.event != null && this.textFormatter != null) {
             // EventFormatException from the formatter propagates to the caller.
-            FormattedTime timeText = this.textFormatter.formatTime(
+            TimeString timeText = this.textFormatter.getRelativeBeginEndTime(
                     this.event,
                     this.instanceBeginTime);
 
-            if (timeText.isTime) {
-                this.timeView.setText(timeText.text);
+            if (timeText.highlighted) {
+                this.timeView.setText(timeText.string);
                 this.timeView.setVisibility(View.VISIBLE);
                 this.statusView.setVisibility(View.GONE);
             }
             else {
-                this.statusView.setText(timeText.text);
+                this.statusView.setText(timeText.string);
                 // Uses the time view's typeface with style 0, which is normal, so the status
                 // matches the time font without bold or italic.
                 this.statusView.setTypeface(
@@ -123,7 +119,7 @@ public class SingleEventView extends LinearLayout implements AmbientableView {
         }
     }
 
-    public final void bindEvent() throws EventFormatException {
+    public final void bindEvent() throws AgendaDateTimeFormatter$InvalidEventException {
         EventInstance e = this.event;
         if (e == null)
             titleView.setText(getResources().getString(R.string.events_view_no_more_events_title));
