@@ -35,7 +35,7 @@ public final class OobeButtonHintLayout extends OobeOverlayLayout {
         new AnimatedVectorDrawableLooper(
             buttonHintDelegate,
             handler,
-            (AnimatedVectorDrawable) buttonHintDelegate.imageView.getDrawable());
+            (AnimatedVectorDrawable) buttonHintDelegate.getIconDrawable());
     // Sets the loop parameters.
     buttonAnimation.startDelayMs = 1500L;
     // Wait 1.5 s before the first run and between repeats; times caps the number of runs.
@@ -48,15 +48,15 @@ public final class OobeButtonHintLayout extends OobeOverlayLayout {
    */
   @Override
   public void setText(CharSequence text) {
-    buttonHintDelegate.text = text;
+    buttonHintDelegate.hint = text;
     // A null text clears both text views rather than leaving stale hint text.
-    CharSequence hintText = buttonHintDelegate.text;
+    CharSequence hintText = buttonHintDelegate.hint;
     if (hintText != null) {
-      buttonHintDelegate.standAloneTextView.setText(hintText);
-      buttonHintDelegate.textNextToPointerView.setText(buttonHintDelegate.text);
+      buttonHintDelegate.titleView.setText(hintText);
+      buttonHintDelegate.hintText.setText(buttonHintDelegate.hint);
     } else {
-      buttonHintDelegate.standAloneTextView.setText("");
-      buttonHintDelegate.textNextToPointerView.setText("");
+      buttonHintDelegate.titleView.setText("");
+      buttonHintDelegate.hintText.setText("");
     }
   }
 
@@ -79,16 +79,16 @@ public final class OobeButtonHintLayout extends OobeOverlayLayout {
     switch (iconType) {
       case 0:
         buttonHintDelegate.setVisibility(View.VISIBLE);
-        buttonHintDelegate.setImageResource(R.drawable.oobe_hwbutton_pressrelease_animation);
+        buttonHintDelegate.setIconResource(R.drawable.oobe_hwbutton_pressrelease_animation);
         // Take the AnimatedVectorDrawable from the ImageView.
         buttonAnimation.setDrawable((AnimatedVectorDrawable) buttonHintDelegate
-            .imageView.getDrawable());
+            .getIconDrawable());
         break;
       case 10:
         buttonHintDelegate.setVisibility(View.VISIBLE);
-        buttonHintDelegate.setImageResource(R.drawable.oobe_hwbutton_pressholdrelease_animation);
+        buttonHintDelegate.setIconResource(R.drawable.oobe_hwbutton_pressholdrelease_animation);
         buttonAnimation.setDrawable((AnimatedVectorDrawable) buttonHintDelegate
-            .imageView.getDrawable());
+            .getIconDrawable());
         break;
       default:
         // Set visibility to gone for the rest, so we don't show the icon.
@@ -112,6 +112,12 @@ public final class OobeButtonHintLayout extends OobeOverlayLayout {
     // Cancel any running appear animation and stop the AVD.
     buttonHintDelegate.animate().cancel();
     buttonAnimation.stop();
+  }
+
+  @Override
+  public void animateRemoval() {
+    // The base asks each hint for a removal; this one has no exit animation and goes at once.
+    remove();
   }
 
   @Override
@@ -144,9 +150,9 @@ public final class OobeButtonHintLayout extends OobeOverlayLayout {
       double angle =
           Math.toRadians(
               buttonHintDelegate.getRotation()
-                  + buttonHintDelegate.pointerContainerView.getRotation());
+                  + buttonHintDelegate.hintBubble.getRotation());
       // Without stand-alone text, the whole hint slides in and fades from transparent.
-      if (buttonHintDelegate.standAloneContainerView.getVisibility() == View.GONE) {
+      if (buttonHintDelegate.iconView.getVisibility() == View.GONE) {
         double distance = buttonHintDelegate.getMeasuredWidth();
         buttonHintDelegate.setTranslationX((float) (Math.cos(angle) * distance));
         buttonHintDelegate.setTranslationY((float) (Math.sin(angle) * distance));
@@ -154,23 +160,23 @@ public final class OobeButtonHintLayout extends OobeOverlayLayout {
         buttonHintDelegate.animate().cancel();
         // The AVD starts only after the slide ends, and its own 1.5 s start delay follows that.
         buttonHintDelegate.animate().translationX(0f).translationY(0f).alpha(1f).withLayer()
-            .setDuration(600L).setStartDelay(delayMs).withEndAction(startAnimation);
+            .setDuration(600L).setStartDelay(mDelayMs).withEndAction(startAnimation);
       } else {
         // Only the pointer slides in; the stand-alone text fades in.
-        int pointerWidth = buttonHintDelegate.pointerContainerView.getMeasuredWidth();
-        buttonHintDelegate.pointerContainerView.animate().cancel();
+        int pointerWidth = buttonHintDelegate.hintBubble.getMeasuredWidth();
+        buttonHintDelegate.hintBubble.animate().cancel();
         double distance = pointerWidth;
-        buttonHintDelegate.pointerContainerView.setTranslationX(
+        buttonHintDelegate.hintBubble.setTranslationX(
             (float) (Math.cos(angle) * distance));
-        buttonHintDelegate.pointerContainerView.setTranslationY(
+        buttonHintDelegate.hintBubble.setTranslationY(
             (float) (Math.sin(angle) * distance));
-        buttonHintDelegate.pointerContainerView.animate().translationX(0f).translationY(0f)
-            .withLayer().setDuration(600L).setStartDelay(delayMs).withEndAction(startAnimation);
+        buttonHintDelegate.hintBubble.animate().translationX(0f).translationY(0f)
+            .withLayer().setDuration(600L).setStartDelay(mDelayMs).withEndAction(startAnimation);
         // This fade has no end action; starting the AVD is tied to the pointer slide alone.
-        buttonHintDelegate.standAloneContainerView.animate().cancel();
-        buttonHintDelegate.standAloneContainerView.setAlpha(0f);
-        buttonHintDelegate.standAloneContainerView.animate().alpha(1f).withLayer()
-            .setDuration(600L).setStartDelay(delayMs);
+        buttonHintDelegate.iconView.animate().cancel();
+        buttonHintDelegate.iconView.setAlpha(0f);
+        buttonHintDelegate.iconView.animate().alpha(1f).withLayer()
+            .setDuration(600L).setStartDelay(mDelayMs);
       }
     }
   }
