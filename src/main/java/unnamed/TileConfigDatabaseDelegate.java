@@ -8,6 +8,7 @@ import com.google.android.clockwork.wcs.tiles.database.TileConfigDatabase_Impl;
 
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.function.Consumer;
 
 /**
  * Room open delegate of the tile config database: creates, drops and validates the tile_config and
@@ -15,11 +16,16 @@ import java.util.HashSet;
  * statements read and write.
  */
 public final class TileConfigDatabaseDelegate extends RoomOpenHelper.Delegate {
-   final TileConfigDatabase_Impl database;
+   /** The database's onDatabaseOpened (the wcs copy's, or the home copy's). */
+   final Consumer<SupportSQLiteDatabase> onOpened;
 
    public TileConfigDatabaseDelegate(TileConfigDatabase_Impl database) {
+      this(database::onDatabaseOpened);
+   }
+
+   public TileConfigDatabaseDelegate(Consumer<SupportSQLiteDatabase> onOpened) {
       super(1);
-      this.database = database;
+      this.onOpened = onOpened;
    }
 
    @Override
@@ -40,7 +46,7 @@ public final class TileConfigDatabaseDelegate extends RoomOpenHelper.Delegate {
 
    @Override
    protected final void onOpen(SupportSQLiteDatabase db) {
-      this.database.onDatabaseOpened(db);
+      this.onOpened.accept(db);
    }
 
    @Override

@@ -1,21 +1,20 @@
 package com.google.android.clockwork.home.tiles.database;
 
+import android.arch.persistence.db.SupportSQLiteDatabase;
+import android.arch.persistence.db.SupportSQLiteOpenHelper;
+import android.arch.persistence.db.framework.FrameworkSQLiteOpenHelperFactory;
+import android.arch.persistence.room.DatabaseConfiguration;
+import android.arch.persistence.room.InvalidationTracker;
+import android.arch.persistence.room.RoomOpenHelper;
 import android.content.Context;
 
 import java.util.HashMap;
 
-import unnamed.ConfigBuilder;
-import unnamed.DatabaseConfig;
-import unnamed.DatabaseConfiguration;
-import unnamed.InvalidationTracker;
-import unnamed.OpenCallback;
-import unnamed.OpenCallbackImpl;
-import unnamed.OpenHelper;
-import unnamed.OpenHelperImpl;
-import unnamed.TileConfigDao;
-import unnamed.TileConfigDao_Impl;
-import unnamed.TileScreenshotDao;
-import unnamed.TileScreenshotDao_Impl;
+import com.google.android.clockwork.wcs.tiles.database.TileConfigDao;
+import com.google.android.clockwork.wcs.tiles.database.TileConfigDao_Impl;
+import com.google.android.clockwork.wcs.tiles.database.TileScreenshotDao;
+import com.google.android.clockwork.wcs.tiles.database.TileScreenshotDao_Impl;
+import unnamed.TileConfigDatabaseDelegate;
 
 public final class TileConfigDatabase_Impl extends TileConfigDatabase {
     /**
@@ -58,26 +57,42 @@ public final class TileConfigDatabase_Impl extends TileConfigDatabase {
 
     @Override
     protected final InvalidationTracker createInvalidationTracker() {
-        HashMap shadowTablesMap = new HashMap(0);
-        new HashMap(0);
-        // Both tile tables are tracked, with an empty shadow table map.
-        return new InvalidationTracker(this, shadowTablesMap, "tile_config", "tile_screenshot");
+        // Both tile tables are tracked; the served Room takes no shadow table map.
+        return new InvalidationTracker(this, "tile_config", "tile_screenshot");
     }
 
     @Override
-    public final OpenHelper createOpenHelper(DatabaseConfiguration databaseConfiguration) {
-        OpenCallback openCallback = new OpenCallback(databaseConfiguration, new OpenCallbackImpl(this),
-                "986213fc687cc1b06a2aa757beb0eb97", "ca9611bd112407749052977ec147caf5", null, null);
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration databaseConfiguration) {
+        RoomOpenHelper openCallback = new RoomOpenHelper(databaseConfiguration,
+                new TileConfigDatabaseDelegate(this::onDatabaseOpened),
+                "986213fc687cc1b06a2aa757beb0eb97", "ca9611bd112407749052977ec147caf5");
         Context context = databaseConfiguration.context;
-        ConfigBuilder builder = new ConfigBuilder(context);
-        builder.name = databaseConfiguration.name;
-        builder.callback = openCallback;
-        // The callback was assigned just above and is never null, so the exception below is never
-        // thrown from this path.
-        if (builder.callback != null) {
-            DatabaseConfig configuration = new DatabaseConfig(builder.context, builder.name, builder.callback);
-            return new OpenHelperImpl(configuration.context, configuration.name, configuration.callback);
+        SupportSQLiteOpenHelper.Configuration.Builder builder =
+                SupportSQLiteOpenHelper.Configuration.builder(context);
+        builder.name(databaseConfiguration.name);
+        builder.callback(openCallback);
+        // build() throws IllegalArgumentException without a callback; one was set just above.
+        SupportSQLiteOpenHelper.Configuration configuration = builder.build();
+        return new FrameworkSQLiteOpenHelperFactory().create(configuration);
+    }
+
+    /** Served Room's generated code empties every table in one transaction. */
+    @Override
+    public final void clearAllTables() {
+        SupportSQLiteDatabase db = getOpenHelper().getWritableDatabase();
+        beginTransaction();
+        try {
+            db.execSQL("DELETE FROM `tile_config`");
+            db.execSQL("DELETE FROM `tile_screenshot`");
+            setTransactionSuccessful();
+        } finally {
+            endTransaction();
         }
-        throw new IllegalArgumentException("Must set a callback to create the configuration.");
+    }
+
+    /** Keeps the opened database and starts the invalidation tracker on it, for the open delegate. */
+    final void onDatabaseOpened(SupportSQLiteDatabase db) {
+        mDatabase = db;
+        internalInitInvalidationTracker(db);
     }
 }
