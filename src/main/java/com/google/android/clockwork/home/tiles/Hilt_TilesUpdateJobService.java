@@ -6,6 +6,7 @@ import com.google.android.clockwork.wcs.application.DaggerWcsApplication_HiltCom
 
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 import dagger.internal.DoubleCheck;
 
 abstract class Hilt_TilesUpdateJobService extends JobService implements GeneratedComponentManager {
@@ -36,11 +37,13 @@ abstract class Hilt_TilesUpdateJobService extends JobService implements Generate
     // The flag makes field injection run only once, even if onCreate is called again.
     if (!injected) {
       injected = true;
-      // DoubleCheck.lazy builds the controller on its first get and reuses that one instance
+      // DoubleCheck builds the controller on its first get and reuses that one instance
       // afterwards.
       Object component = generatedComponent();
-      ((TilesUpdateJobService) this).tilesDataController =
-          DoubleCheck.lazy(
+      // The launcher's TilesUpdateJobService has its own base (so Hilt's unsafe cast) and keeps
+      // the controller in its Provider field.
+      UnsafeCasts.<TilesUpdateJobService>unsafeCast(this).provider =
+          DoubleCheck.provider(
               ((DaggerWcsApplication_HiltComponents_SingletonC$ServiceCImpl) component)
                   .singletonC
                   .bindTilesBackendDataControllerProvider);
