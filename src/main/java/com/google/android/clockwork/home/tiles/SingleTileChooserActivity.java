@@ -12,7 +12,7 @@ import java.util.Objects;
 import unnamed.AppInfo;
 import unnamed.AppInfoLoader;
 import androidx.fragment.app.FragmentActivity;
-import unnamed.HomeConfig;
+import com.google.android.clockwork.home.application.config.HomeConfig;
 import unnamed.TileChoiceListener;
 import unnamed.TilePreferences;
 
@@ -21,7 +21,7 @@ public class SingleTileChooserActivity extends FragmentActivity {
     protected final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.single_tile_chooser_activity);
-        TilePreferences preferences = new TilePreferences(this, HomeConfig.PROVIDER.get(this));
+        TilePreferences preferences = new TilePreferences(this, HomeConfig.INSTANCE.get(this));
         // unflattenFromString returns null for a string without a '/', which leaves the button's
         // default label.
         ComponentName unflattenFromString = ComponentName.unflattenFromString(preferences.getTileComponentString(false));
