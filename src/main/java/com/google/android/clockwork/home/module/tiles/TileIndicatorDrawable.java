@@ -12,19 +12,17 @@ import android.util.ArraySet;
 import android.view.animation.DecelerateInterpolator;
 import android.view.animation.Interpolator;
 
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AdapterChangeListener;
-import unnamed.BasePagerAdapter;
 import unnamed.Clock;
 import unnamed.TileStyle;
 import unnamed.KeyframeAnimator;
 import unnamed.KeyframeAnimatorBuilder;
 import unnamed.KeyframeAnimatorCallback;
-import unnamed.TileData;
 import unnamed.TileIndicatorDataSetObserver;
 import unnamed.TileIndicatorPageListener;
 import unnamed.TilePagerAdapter;
@@ -129,21 +127,17 @@ public abstract class TileIndicatorDrawable extends Drawable {
      * set is registered at once and its icons are loaded.
      */
     public void attachToPager(ViewPager pager) {
-        pager.a(new TileIndicatorPageListener(this));
-        AdapterChangeListener adapterChangeListener = (changedPager, oldAdapter, newAdapter) -> {
+        pager.addOnPageChangeListener(new TileIndicatorPageListener(this));
+        ViewPager.OnAdapterChangeListener adapterChangeListener = (changedPager, oldAdapter, newAdapter) -> {
             if (newAdapter != null) {
                 registerToDataSetChanges(changedPager, newAdapter);
             }
         };
-        if (pager.mAdapterChangeListeners == null) {
-            pager.mAdapterChangeListeners = new ArrayList();
-        }
-
-        pager.mAdapterChangeListeners.add(adapterChangeListener);
-        BasePagerAdapter adapter = pager.mAdapter;
+        pager.addOnAdapterChangeListener(adapterChangeListener);
+        PagerAdapter adapter = pager.getAdapter();
         if (adapter != null) {
             registerToDataSetChanges(pager, adapter);
-            updateIcons((TilePagerAdapter) pager.mAdapter, pager.mCurItem);
+            updateIcons((TilePagerAdapter) pager.getAdapter(), pager.getCurrentItem());
         }
     }
 
@@ -255,7 +249,7 @@ public abstract class TileIndicatorDrawable extends Drawable {
 
     public abstract void transformToInitialPosition(Canvas canvas);
 
-    private void registerToDataSetChanges(ViewPager pager, BasePagerAdapter adapter) {
+    private void registerToDataSetChanges(ViewPager pager, PagerAdapter adapter) {
         adapter.registerDataSetObserver(new TileIndicatorDataSetObserver(this, adapter, pager));
     }
 
@@ -296,7 +290,7 @@ public abstract class TileIndicatorDrawable extends Drawable {
     public final void updateIcons(TilePagerAdapter adapter, int currentPosition) {
         iconDrawables.clear();
         for (int ii = 0; ii < adapter.getCount(); ii++) {
-            addIcon(((TileData) adapter.getItem(ii)).icon);
+            addIcon(adapter.getTileAt(ii).icon);
         }
         setPosition(currentPosition);
     }

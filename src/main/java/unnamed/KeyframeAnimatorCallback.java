@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Receives each value a {@link KeyframeAnimator} computes. */
+public interface KeyframeAnimatorCallback {
+    void onValue(float value);
+}
