@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView;
 
 import unnamed.ActivityHelper;
 import unnamed.OobeBaseActivity;
-import unnamed.TileAdapter;
+import unnamed.TileChooserAdapter;
 import unnamed.TileChooserConfig;
 import unnamed.TileDependencies;
 import unnamed.SettingsClickListener;
@@ -20,7 +20,7 @@ public class TileChooserActivity extends OobeBaseActivity {
    */
   private static final double ROUND_PADDING_RATIO = (1.0 - (1.0 / Math.sqrt(2.0))) / 2.0;
 
-  private TileAdapter tileAdapter;
+  private TileChooserAdapter tileAdapter;
 
   @Override
   protected final void onCreate(Bundle savedInstanceState) {
@@ -48,7 +48,7 @@ public class TileChooserActivity extends OobeBaseActivity {
       setContentView(2131624198);
       RecyclerView tileScrollList = findViewById(2131428254);
       tileAdapter =
-          new TileAdapter(
+          new TileChooserAdapter(
               config,
               new ActivityHelper(this),
               this.getLayoutInflater(),
