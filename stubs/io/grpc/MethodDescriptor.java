@@ -29,6 +29,15 @@ public final class MethodDescriptor {
         public MethodType type;
         public String fullMethodName;
         public boolean sampledToLocalTracing;
+
+        public MethodDescriptor build() {
+            return new MethodDescriptor(type, fullMethodName, requestMarshaller, responseMarshaller,
+                    null, false, false, sampledToLocalTracing);
+        }
+    }
+
+    public static Builder newBuilder() {
+        return new Builder();
     }
 
     private final MethodType type;

@@ -20,4 +20,10 @@ public final class GoogleAuthUtil {
             throws RemoteException, GooglePlayServicesRepairableException, GooglePlayServicesNotAvailableException {
         throw new GooglePlayServicesNotAvailableException(ConnectionResult.SERVICE_MISSING);
     }
+
+    /** An OAuth token for the account and scope; only Play services can issue one, and it is absent. */
+    public static String getToken(Context context, Account account, String scope)
+            throws java.io.IOException, GoogleAuthException {
+        throw new GoogleAuthException("Play services is not available to issue a token");
+    }
 }

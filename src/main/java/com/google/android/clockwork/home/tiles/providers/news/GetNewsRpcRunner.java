@@ -12,8 +12,17 @@ import java.util.Locale;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.AccountsUtil;
-import unnamed.FutureResult;
+import com.google.android.gms.auth.GoogleAuthException;
+import com.google.android.gms.auth.GoogleAuthUtil;
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
+import com.google.android.gms.common.GooglePlayServicesRepairableException;
+import com.google.android.libraries.clock.Clock;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.SettableFuture;
+
+import io.grpc.MethodDescriptor;
+import io.grpc.protobuf.lite.ProtoLiteUtils;
+
 import unnamed.GetNewsRequest;
 import unnamed.GetNewsResponse;
 import unnamed.JoviFlags;
@@ -26,24 +35,15 @@ import unnamed.NamedCallable;
 import unnamed.NamedFutureCallback;
 import unnamed.NamedRunnable;
 import unnamed.OAuthAccessToken;
-import unnamed.PlayServicesUnavailableException;
-import unnamed.PlayServicesUpdateRequiredException;
 import unnamed.ProtoBuilder;
-import unnamed.ProtoMarshallers;
 import unnamed.RpcCallOptions;
 import unnamed.RpcCalls;
 import unnamed.RpcChannel;
 import unnamed.RpcChannelBuilder;
-import unnamed.RpcMethod;
-import unnamed.RpcMethodBuilder;
-import unnamed.RpcMethodType;
 import unnamed.RpcStub;
-import unnamed.SectionController;
-import unnamed.SettableResult;
 import com.google.common.util.concurrent.ListeningExecutorService;
 import unnamed.TokenCallCredentials;
 import unnamed.TokenCredentials;
-import unnamed.TokenFetchException;
 
 /** Sends {@link GetNewsRequest} to jovi server and returns the news feed proto. */
 public class GetNewsRpcRunner {
@@ -51,10 +51,10 @@ public class GetNewsRpcRunner {
 
     public final Context context;
     public final ListeningExecutorService backgroundExecutor;
-    public final SectionController clock;
+    public final Clock clock;
 
     public GetNewsRpcRunner(Context context, ListeningExecutorService backgroundExecutor,
-                SectionController clock) {
+                Clock clock) {
         this.context = context;
         this.backgroundExecutor = backgroundExecutor;
         this.clock = clock;
@@ -64,11 +64,11 @@ public class GetNewsRpcRunner {
      * The returned future fails with CancellationException when no token is available, fails with
      * the token task's error if that task throws, and otherwise completes with the RPC's outcome.
      */
-    public FutureResult<GetNewsResponse> getNews(int preferredCount) {
-        final SettableResult<GetNewsResponse> response = SettableResult.create();
+    public ListenableFuture<GetNewsResponse> getNews(int preferredCount) {
+        final SettableFuture<GetNewsResponse> response = SettableFuture.create();
         // The token is fetched on the background executor, and the callback runs there too, so the
         // RPC is never started on the caller's thread.
-        FutureResult<String> oAuthTokenFuture = getOAuthToken();
+        ListenableFuture<String> oAuthTokenFuture = getOAuthToken();
         oAuthTokenFuture.addListener(
             new NamedFutureCallback<String>("GetNewsRpcRunnerGetNews", oAuthTokenFuture) {
                 @Override
@@ -101,7 +101,7 @@ public class GetNewsRpcRunner {
      * A new channel to port 443 is opened for every call and shut down once the response future
      * completes, whether it succeeds or fails.
      */
-    final FutureResult<GetNewsResponse> getNewsRpc(final int preferredCount, Location location, final String oAuthToken) {
+    final ListenableFuture<GetNewsResponse> getNewsRpc(final int preferredCount, Location location, final String oAuthToken) {
         ManagedRpcChannel channel = RpcChannelBuilder.forAddress(
                 ((JoviServerConfig) JoviFlags.SUPPLIER.getValue()).getHost(),
                 Integer.parseInt("443")).build();
@@ -124,19 +124,19 @@ public class GetNewsRpcRunner {
         final GetNewsRequest request = buildGetNewsRequest(preferredCount, location);
 
         // Lazily creates the shared GetNews method descriptor.
-        RpcMethod getNewsMethod = JoviServiceRpc.getNewsMethod;
+        MethodDescriptor getNewsMethod = JoviServiceRpc.getNewsMethod;
         // The field is read again under the class lock, so only one thread builds the descriptor
         // and the others reuse the one it stored.
         if (getNewsMethod == null) {
             synchronized (JoviServiceRpc.class) {
                 getNewsMethod = JoviServiceRpc.getNewsMethod;
                 if (getNewsMethod == null) {
-                    RpcMethodBuilder methodBuilder = RpcMethod.newBuilder();
-                    methodBuilder.type = RpcMethodType.UNARY;
-                    methodBuilder.fullMethodName = RpcMethod.fullMethodName("google.internal.android.wear.jovi.v1.JoviService", "GetNews");
-                    methodBuilder.sampled = true;
-                    methodBuilder.requestMarshaller = ProtoMarshallers.marshallerFor(GetNewsRequest.DEFAULT_INSTANCE);
-                    methodBuilder.responseMarshaller = ProtoMarshallers.marshallerFor(GetNewsResponse.DEFAULT_INSTANCE);
+                    MethodDescriptor.Builder methodBuilder = MethodDescriptor.newBuilder();
+                    methodBuilder.type = MethodDescriptor.MethodType.UNARY;
+                    methodBuilder.fullMethodName = MethodDescriptor.generateFullMethodName("google.internal.android.wear.jovi.v1.JoviService", "GetNews");
+                    methodBuilder.sampledToLocalTracing = true;
+                    methodBuilder.requestMarshaller = ProtoLiteUtils.marshaller(GetNewsRequest.DEFAULT_INSTANCE);
+                    methodBuilder.responseMarshaller = ProtoLiteUtils.marshaller(GetNewsResponse.DEFAULT_INSTANCE);
                     getNewsMethod = methodBuilder.build();
                     JoviServiceRpc.getNewsMethod = getNewsMethod;
                 }
@@ -145,7 +145,7 @@ public class GetNewsRpcRunner {
 
         // The call uses the stub's options, which is how the credentials reach this request.
         RpcChannel stubChannel = stub.channel;
-        FutureResult<GetNewsResponse> responseFuture = RpcCalls.futureUnaryCall(
+        ListenableFuture<GetNewsResponse> responseFuture = RpcCalls.futureUnaryCall(
             stubChannel.newCall(getNewsMethod, stub.callOptions),
             request);
 
@@ -161,7 +161,7 @@ public class GetNewsRpcRunner {
         return responseFuture;
 }
 
-    private FutureResult<String> getOAuthToken() {
+    private ListenableFuture<String> getOAuthToken() {
         return backgroundExecutor.submit(
                 new NamedCallable<String>("GetNewsRpcRunnerGetOAuthToken") {
                     @Override
@@ -173,14 +173,14 @@ public class GetNewsRpcRunner {
                             Account account = getAccount();
                             if (account != null) {
                                 try {
-                                    token = AccountsUtil.getToken(context, account, "oauth2:https://www.googleapis.com/auth/googlenow");
-                                } catch (IOException | TokenFetchException e) {
+                                    token = GoogleAuthUtil.getToken(context, account, "oauth2:https://www.googleapis.com/auth/googlenow");
+                                } catch (IOException | GoogleAuthException e) {
                                     Logger.error(TAG, "Failed to get oauth token ID");
                                 }
                             }
                         } catch (RemoteException e) {
                             Logger.error(TAG, new StringBuilder(25).append("Failed to fetch accounts.").append(e).toString());
-                        } catch (PlayServicesUnavailableException | PlayServicesUpdateRequiredException e) {
+                        } catch (GooglePlayServicesNotAvailableException | GooglePlayServicesRepairableException e) {
                             Logger.error(TAG, new StringBuilder(44).append("Play Service is unavailable or needs update.").append(e).toString());
                         }
                         return token;
@@ -189,8 +189,8 @@ public class GetNewsRpcRunner {
     }
 
     final Account getAccount()
-            throws RemoteException, PlayServicesUnavailableException, PlayServicesUpdateRequiredException {
-        final Account[] accounts = AccountsUtil.getAccounts(context, "com.google");
+            throws RemoteException, GooglePlayServicesNotAvailableException, GooglePlayServicesRepairableException {
+        final Account[] accounts = GoogleAuthUtil.getAccounts(context, "com.google");
 
         // An empty account list yields null, which getNews turns into a CancellationException.
         if (accounts.length <= 0) {

@@ -6,18 +6,19 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
+import com.google.android.libraries.clock.Clock;
+import com.google.common.base.Preconditions;
+import com.google.common.base.Strings;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.ListeningExecutorService;
+
 import unnamed.ArticleSource;
-import unnamed.FutureCallbackBase;
 import unnamed.Logger;
+import unnamed.NamedFutureCallback;
 import unnamed.NewsArticle;
 import unnamed.NewsResponse;
-import unnamed.SectionController;
 import unnamed.TileUpdateRequester;
 import unnamed.VersionCheck;
-import unnamed.kcb;
-import unnamed.kig;
-import unnamed.lhq;
-import unnamed.lhs;
 import unnamed.lld;
 import unnamed.lut;
 import unnamed.luu;
@@ -37,22 +38,22 @@ class NewsTileProviderController {
     // News caching lifetime.
     public static final long NEWS_THRESHOLD_MS = TimeUnit.MINUTES.toMillis(15);
 
-    public final lhs backgroundExecutor;
+    public final ListeningExecutorService backgroundExecutor;
     public final NewsClient newsClient;
     public final GetNewsRpcRunner getNewsRpcRunner;
     public final NewsStore store;
     public final TileUpdateRequester tileUpdateRequester;
-    public final SectionController clock;
+    public final Clock clock;
 
-    NewsTileProviderController(lhs backgroundExecutor, NewsClient newsClient,
+    NewsTileProviderController(ListeningExecutorService backgroundExecutor, NewsClient newsClient,
             GetNewsRpcRunner getNewsRpcRunner, NewsStore store,
-            TileUpdateRequester tileUpdateRequester, SectionController clock) {
-        this.backgroundExecutor = kig.c(backgroundExecutor);
-        this.newsClient = kig.c(newsClient);
-        this.getNewsRpcRunner = kig.c(getNewsRpcRunner);
-        this.store = kig.c(store);
-        this.tileUpdateRequester = kig.c(tileUpdateRequester);
-        this.clock = kig.c(clock);
+            TileUpdateRequester tileUpdateRequester, Clock clock) {
+        this.backgroundExecutor = Preconditions.checkNotNull(backgroundExecutor);
+        this.newsClient = Preconditions.checkNotNull(newsClient);
+        this.getNewsRpcRunner = Preconditions.checkNotNull(getNewsRpcRunner);
+        this.store = Preconditions.checkNotNull(store);
+        this.tileUpdateRequester = Preconditions.checkNotNull(tileUpdateRequester);
+        this.clock = Preconditions.checkNotNull(clock);
     }
 
     /**
@@ -97,10 +98,10 @@ class NewsTileProviderController {
 
     // Requests news from the news client in the background.
     void requestNews() {
-        final lhq<String> newsFuture = newsClient
+        final ListenableFuture<String> newsFuture = newsClient
                 .getNewsResult(5);
-        newsFuture.a(
-                new FutureCallbackBase<String>("NewsTileCtr", newsFuture) {
+        newsFuture.addListener(
+                new NamedFutureCallback<String>("NewsTileCtr", newsFuture) {
                     @Override
                     public void onSuccess(String newsString) {
                         final NewsResponse newsProto = convertNewsJsonIntoProto(newsString);
@@ -128,9 +129,9 @@ class NewsTileProviderController {
     // Requests news headlines over RPC.
     void requestNewsRpc() {
         Logger.log("NewsTileCtr", "requestNewsRpc");
-        final lhq<NewsResponse> newsFuture = getNewsRpcRunner.getNews(5);
-        newsFuture.a(
-                new FutureCallbackBase<NewsResponse>("NewsTileCtr",
+        final ListenableFuture<NewsResponse> newsFuture = getNewsRpcRunner.getNews(5);
+        newsFuture.addListener(
+                new NamedFutureCallback<NewsResponse>("NewsTileCtr",
                         newsFuture) {
                     @Override
                     public void onSuccess(NewsResponse newsResponse) {
@@ -188,7 +189,7 @@ class NewsTileProviderController {
      * Converts the news JSON string to proto. Returns null when it cannot be read.
      */
     NewsResponse convertNewsJsonIntoProto(String jsonString) {
-        if (kcb.a(jsonString)) {
+        if (Strings.isNullOrEmpty(jsonString)) {
             return null;
         } else {
             NewsResult newsResult = new lld().a(jsonString, NewsResult.class);
