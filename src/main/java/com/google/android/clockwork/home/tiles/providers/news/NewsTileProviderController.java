@@ -11,18 +11,17 @@ import com.google.common.base.Preconditions;
 import com.google.common.base.Strings;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.ListeningExecutorService;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Timestamp;
 
 import unnamed.ArticleSource;
 import unnamed.Logger;
 import unnamed.NamedFutureCallback;
 import unnamed.NewsArticle;
-import unnamed.NewsResponse;
+import unnamed.OptionsMessage;
 import unnamed.TileUpdateRequester;
 import unnamed.VersionCheck;
 import unnamed.lld;
-import unnamed.lut;
-import unnamed.luu;
-import unnamed.lxp;
 
 /**
  * On each tile update, chooses between fresh cached news, a recent error, or starting a fetch.
@@ -63,7 +62,7 @@ class NewsTileProviderController {
      */
     UpdateData getUpdateData() {
         Logger.log("NewsTileCtr", "getUpdateData");
-        NewsResponse response = store.getNews();
+        OptionsMessage response = store.getNews();
         if (response != null) {
             long storedTime = store.getNewsUpdateTime();
             if (isWithinThreshold(storedTime, NEWS_THRESHOLD_MS)) {
@@ -104,7 +103,7 @@ class NewsTileProviderController {
                 new NamedFutureCallback<String>("NewsTileCtr", newsFuture) {
                     @Override
                     public void onSuccess(String newsString) {
-                        final NewsResponse newsProto = convertNewsJsonIntoProto(newsString);
+                        final OptionsMessage newsProto = convertNewsJsonIntoProto(newsString);
                         if (newsProto == null) {
                             Logger.log("NewsTileCtr", "No news headlines received.");
                             store.recordError(1);
@@ -129,12 +128,12 @@ class NewsTileProviderController {
     // Requests news headlines over RPC.
     void requestNewsRpc() {
         Logger.log("NewsTileCtr", "requestNewsRpc");
-        final ListenableFuture<NewsResponse> newsFuture = getNewsRpcRunner.getNews(5);
+        final ListenableFuture<OptionsMessage> newsFuture = getNewsRpcRunner.getNews(5);
         newsFuture.addListener(
-                new NamedFutureCallback<NewsResponse>("NewsTileCtr",
+                new NamedFutureCallback<OptionsMessage>("NewsTileCtr",
                         newsFuture) {
                     @Override
-                    public void onSuccess(NewsResponse newsResponse) {
+                    public void onSuccess(OptionsMessage newsResponse) {
                         // A null RPC response records error 1, the same code as an empty JSON
                         // result.
                         if (newsResponse != null) {
@@ -170,25 +169,25 @@ class NewsTileProviderController {
     /**
      * Returns whole seconds since the epoch, or null when the text does not match dateFormat.
      */
-    lxp convertStringIntoTimestamp(String time) {
+    Timestamp convertStringIntoTimestamp(String time) {
         Date date;
         try {
             date = dateFormat.parse(time);
         } catch (ParseException e) {
             return null;
         }
-        luu builder = new luu<>((short[][][][][][][][][][][][][][][][][][][][][][][][][][][][][]) null);
+        GeneratedMessageLite.Builder builder = new GeneratedMessageLite.Builder(Timestamp.DEFAULT_INSTANCE);
         long timeMillis = date.getTime();
         long timeSecond = TimeUnit.MILLISECONDS.toSeconds(timeMillis);
-        builder.c();
-        ((lxp) builder.a).a = timeSecond;
-        return (lxp) builder.h();
+        builder.copyOnWrite();
+        ((Timestamp) builder.instance).seconds_ = timeSecond;
+        return (Timestamp) builder.build();
     }
 
     /**
      * Converts the news JSON string to proto. Returns null when it cannot be read.
      */
-    NewsResponse convertNewsJsonIntoProto(String jsonString) {
+    OptionsMessage convertNewsJsonIntoProto(String jsonString) {
         if (Strings.isNullOrEmpty(jsonString)) {
             return null;
         } else {
@@ -203,61 +202,61 @@ class NewsTileProviderController {
                 Logger.log("NewsTileCtr", "Stored news cannot convert to news result.");
                 return null;
             }
-            luu newsBuilder = new luu<>((boolean[][][][][][][][][][][][][][][][][][]) null);
+            GeneratedMessageLite.Builder newsBuilder = new GeneratedMessageLite.Builder(OptionsMessage.DEFAULT_INSTANCE);
             // An article with a null title, image URL, url or source name, or an unparsable
             // publish time, throws NullPointerException. One bad article aborts the whole
             // conversion rather than being skipped.
             for (Article article : newsResult.getArticles()) {
-                luu newsArticleBuilder = new luu<>((float[][][][][][][][][][][][][][][][][][]) null);
+                GeneratedMessageLite.Builder newsArticleBuilder = new GeneratedMessageLite.Builder(NewsArticle.DEFAULT_INSTANCE);
                 String title = article.getTitle();
-                newsArticleBuilder.c();
+                newsArticleBuilder.copyOnWrite();
                 if (title == null) {
                     throw new NullPointerException();
                 }
-                ((NewsArticle) newsArticleBuilder.a).title = title;
+                ((NewsArticle) newsArticleBuilder.instance).title = title;
                 String urlToImage = article.getUrlToImage();
-                newsArticleBuilder.c();
+                newsArticleBuilder.copyOnWrite();
                 if (urlToImage == null) {
                     throw new NullPointerException();
                 }
-                ((NewsArticle) newsArticleBuilder.a).imageUrl = urlToImage;
-                lxp publishTime = convertStringIntoTimestamp(article.getPublishedAt());
-                newsArticleBuilder.c();
+                ((NewsArticle) newsArticleBuilder.instance).imageUrl = urlToImage;
+                Timestamp publishTime = convertStringIntoTimestamp(article.getPublishedAt());
+                newsArticleBuilder.copyOnWrite();
                 if (publishTime == null) {
                     throw new NullPointerException();
                 }
-                ((NewsArticle) newsArticleBuilder.a).publishTime = publishTime;
+                ((NewsArticle) newsArticleBuilder.instance).publishTime = publishTime;
                 String url = article.getUrl();
-                newsArticleBuilder.c();
+                newsArticleBuilder.copyOnWrite();
                 if (url == null) {
                     throw new NullPointerException();
                 }
-                ((NewsArticle) newsArticleBuilder.a).url = url;
+                ((NewsArticle) newsArticleBuilder.instance).url = url;
 
-                luu sourceBuilder = new luu<>((byte[][][][][][][][][][][][][][][][][][][]) null);
+                GeneratedMessageLite.Builder sourceBuilder = new GeneratedMessageLite.Builder(ArticleSource.DEFAULT_INSTANCE);
                 String sourceName = article.getSource().getName();
-                sourceBuilder.c();
+                sourceBuilder.copyOnWrite();
                 if (sourceName == null) {
                     throw new NullPointerException();
                 }
-                ((ArticleSource) sourceBuilder.a).name = sourceName;
+                ((ArticleSource) sourceBuilder.instance).name = sourceName;
                 // Every source gets the same fixed icon URL. No icon is read from the JSON.
-                sourceBuilder.c();
-                ((ArticleSource) sourceBuilder.a).iconUrl =
+                sourceBuilder.copyOnWrite();
+                ((ArticleSource) sourceBuilder.instance).iconUrl =
                         "https://www.gstatic.com/images/branding/product/1x/google_news_48dp.png";
-                newsArticleBuilder.c();
-                ((NewsArticle) newsArticleBuilder.a).source = (ArticleSource) sourceBuilder.h();
+                newsArticleBuilder.copyOnWrite();
+                ((NewsArticle) newsArticleBuilder.instance).source = (ArticleSource) sourceBuilder.build();
 
-                newsBuilder.c();
-                NewsResponse response = (NewsResponse) newsBuilder.a;
+                newsBuilder.copyOnWrite();
+                OptionsMessage response = (OptionsMessage) newsBuilder.instance;
                 // Make the article list mutable before adding to it.
-                if (!response.articles.a()) {
-                    response.articles = lut.a(response.articles);
+                if (!response.entries.isModifiable()) {
+                    response.entries = GeneratedMessageLite.mutableCopy(response.entries);
                 }
-                response.articles.add((NewsArticle) newsArticleBuilder.h());
+                response.entries.add((NewsArticle) newsArticleBuilder.build());
             }
 
-            return (NewsResponse) newsBuilder.h();
+            return (OptionsMessage) newsBuilder.build();
         }
     }
 
@@ -269,10 +268,10 @@ class NewsTileProviderController {
         /**
          * Any one of response and error code will be set here.
          */
-        public NewsResponse response;
+        public OptionsMessage response;
         public int error;
 
-        UpdateData(NewsResponse response, int error) {
+        UpdateData(OptionsMessage response, int error) {
             this.response = response;
             this.error = 0;
         }
