@@ -19,31 +19,32 @@ import com.google.android.gms.common.GooglePlayServicesRepairableException;
 import com.google.android.libraries.clock.Clock;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.SettableFuture;
+import com.google.protobuf.GeneratedMessageLite;
 
+import com.google.auth.oauth2.AccessToken;
+import com.google.auth.oauth2.OAuth2Credentials;
+
+import io.grpc.CallCredentials;
+import io.grpc.CallOptions;
+import io.grpc.Channel;
+import io.grpc.ManagedChannel;
+import io.grpc.ManagedChannelBuilder;
 import io.grpc.MethodDescriptor;
+import io.grpc.auth.MoreCallCredentials;
 import io.grpc.protobuf.lite.ProtoLiteUtils;
+import io.grpc.stub.ClientCalls;
 
 import unnamed.GetNewsRequest;
-import unnamed.GetNewsResponse;
 import unnamed.JoviFlags;
 import unnamed.JoviServerConfig;
 import unnamed.JoviServiceRpc;
-import unnamed.LocationInfo;
 import unnamed.Logger;
-import unnamed.ManagedRpcChannel;
 import unnamed.NamedCallable;
 import unnamed.NamedFutureCallback;
 import unnamed.NamedRunnable;
-import unnamed.OAuthAccessToken;
-import unnamed.ProtoBuilder;
-import unnamed.RpcCallOptions;
-import unnamed.RpcCalls;
-import unnamed.RpcChannel;
-import unnamed.RpcChannelBuilder;
-import unnamed.RpcStub;
+import unnamed.NewsLocationInfo;
+import unnamed.OptionsMessage;
 import com.google.common.util.concurrent.ListeningExecutorService;
-import unnamed.TokenCallCredentials;
-import unnamed.TokenCredentials;
 
 /** Sends {@link GetNewsRequest} to jovi server and returns the news feed proto. */
 public class GetNewsRpcRunner {
@@ -64,8 +65,8 @@ public class GetNewsRpcRunner {
      * The returned future fails with CancellationException when no token is available, fails with
      * the token task's error if that task throws, and otherwise completes with the RPC's outcome.
      */
-    public ListenableFuture<GetNewsResponse> getNews(int preferredCount) {
-        final SettableFuture<GetNewsResponse> response = SettableFuture.create();
+    public ListenableFuture<OptionsMessage> getNews(int preferredCount) {
+        final SettableFuture<OptionsMessage> response = SettableFuture.create();
         // The token is fetched on the background executor, and the callback runs there too, so the
         // RPC is never started on the caller's thread.
         ListenableFuture<String> oAuthTokenFuture = getOAuthToken();
@@ -101,25 +102,22 @@ public class GetNewsRpcRunner {
      * A new channel to port 443 is opened for every call and shut down once the response future
      * completes, whether it succeeds or fails.
      */
-    final ListenableFuture<GetNewsResponse> getNewsRpc(final int preferredCount, Location location, final String oAuthToken) {
-        ManagedRpcChannel channel = RpcChannelBuilder.forAddress(
+    final ListenableFuture<OptionsMessage> getNewsRpc(final int preferredCount, Location location, final String oAuthToken) {
+        ManagedChannel channel = ManagedChannelBuilder.forAddress(
                 ((JoviServerConfig) JoviFlags.SUPPLIER.getValue()).getHost(),
                 Integer.parseInt("443")).build();
 
         // A fresh token is fetched for every getNews call, so this credential serves only this one
         // request. Its expiry is set to the largest value a Date allows.
-        OAuthAccessToken token = new OAuthAccessToken(
+        AccessToken token = new AccessToken(
                 oAuthToken,
                 new Date(Long.MAX_VALUE));
 
-        TokenCredentials creds = TokenCredentials.create(token);
-        TokenCallCredentials headerClientInterceptor = new TokenCallCredentials(creds);
-        // The base stub only supplies the channel and the default options. The stub that is
-        // actually used carries the token credentials in its call options.
-        RpcStub baseStub = new RpcStub<>(channel, (byte) 0);
-        RpcCallOptions callOptions = new RpcCallOptions(baseStub.callOptions);
-        callOptions.credentials = headerClientInterceptor;
-        RpcStub stub = new RpcStub<>(baseStub.channel, callOptions, (byte) 0);
+        OAuth2Credentials creds = OAuth2Credentials.create(token);
+        CallCredentials headerClientInterceptor = MoreCallCredentials.from(creds);
+        // The channel with the default options, plus the token credentials in the call options,
+        // is what the service stub would supply.
+        CallOptions callOptions = CallOptions.DEFAULT.withCallCredentials(headerClientInterceptor);
 
         final GetNewsRequest request = buildGetNewsRequest(preferredCount, location);
 
@@ -136,17 +134,17 @@ public class GetNewsRpcRunner {
                     methodBuilder.fullMethodName = MethodDescriptor.generateFullMethodName("google.internal.android.wear.jovi.v1.JoviService", "GetNews");
                     methodBuilder.sampledToLocalTracing = true;
                     methodBuilder.requestMarshaller = ProtoLiteUtils.marshaller(GetNewsRequest.DEFAULT_INSTANCE);
-                    methodBuilder.responseMarshaller = ProtoLiteUtils.marshaller(GetNewsResponse.DEFAULT_INSTANCE);
+                    methodBuilder.responseMarshaller = ProtoLiteUtils.marshaller(OptionsMessage.DEFAULT_INSTANCE);
                     getNewsMethod = methodBuilder.build();
                     JoviServiceRpc.getNewsMethod = getNewsMethod;
                 }
             }
         }
 
-        // The call uses the stub's options, which is how the credentials reach this request.
-        RpcChannel stubChannel = stub.channel;
-        ListenableFuture<GetNewsResponse> responseFuture = RpcCalls.futureUnaryCall(
-            stubChannel.newCall(getNewsMethod, stub.callOptions),
+        // The call uses these options, which is how the credentials reach this request.
+        Channel stubChannel = channel;
+        ListenableFuture<OptionsMessage> responseFuture = ClientCalls.futureUnaryCall(
+            stubChannel.newCall(getNewsMethod, callOptions),
             request);
 
         responseFuture.addListener(
@@ -216,10 +214,10 @@ public class GetNewsRpcRunner {
     private GetNewsRequest buildGetNewsRequest(int preferredCount, Location location) {
         // Every direct write to the builder's instance is preceded by copyOnWrite. Keep that
         // pairing when adding fields.
-        ProtoBuilder locationInfoBuilder = new ProtoBuilder<>((char[][][][][][][][][][][][][][][][][][][]) null);
+        GeneratedMessageLite.Builder locationInfoBuilder = new GeneratedMessageLite.Builder(NewsLocationInfo.DEFAULT_INSTANCE);
         String locale = Locale.getDefault().toString();
         locationInfoBuilder.copyOnWrite();
-        LocationInfo locationInfo = (LocationInfo) locationInfoBuilder.instance;
+        NewsLocationInfo locationInfo = (NewsLocationInfo) locationInfoBuilder.instance;
         // A null locale is rejected before it is stored in the message.
         if (locale == null) {
             throw new NullPointerException();
@@ -227,15 +225,15 @@ public class GetNewsRpcRunner {
         locationInfo.locale = locale;
         int timeZoneOffsetSeconds = getTimeZoneOffsetSeconds();
         locationInfoBuilder.copyOnWrite();
-        ((LocationInfo) locationInfoBuilder.instance).timeZoneOffsetSeconds = timeZoneOffsetSeconds;
+        ((NewsLocationInfo) locationInfoBuilder.instance).timeZoneOffsetSeconds = timeZoneOffsetSeconds;
         long timestampMillis = clock.currentTimeMillis();
         locationInfoBuilder.copyOnWrite();
-        ((LocationInfo) locationInfoBuilder.instance).timestampMillis = timestampMillis;
+        ((NewsLocationInfo) locationInfoBuilder.instance).timestampMillis = timestampMillis;
 
-        ProtoBuilder getNewsRequestBuilder = new ProtoBuilder<>((int[][][][][][][][][][][][][][][][][][]) null);
+        GeneratedMessageLite.Builder getNewsRequestBuilder = new GeneratedMessageLite.Builder(GetNewsRequest.DEFAULT_INSTANCE);
         // The location info is built first and then set on the request as a finished message.
         getNewsRequestBuilder.copyOnWrite();
-        ((GetNewsRequest) getNewsRequestBuilder.instance).locationInfo = (LocationInfo) locationInfoBuilder.build();
+        ((GetNewsRequest) getNewsRequestBuilder.instance).locationInfo = (NewsLocationInfo) locationInfoBuilder.build();
         getNewsRequestBuilder.copyOnWrite();
         ((GetNewsRequest) getNewsRequestBuilder.instance).pageSize = preferredCount;
         return (GetNewsRequest) getNewsRequestBuilder.build();
