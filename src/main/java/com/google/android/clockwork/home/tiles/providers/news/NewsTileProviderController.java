@@ -11,6 +11,7 @@ import com.google.common.base.Preconditions;
 import com.google.common.base.Strings;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.ListeningExecutorService;
+import com.google.gson.Gson;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Timestamp;
 
@@ -21,7 +22,6 @@ import unnamed.NewsArticle;
 import unnamed.OptionsMessage;
 import unnamed.TileUpdateRequester;
 import unnamed.VersionCheck;
-import unnamed.lld;
 
 /**
  * On each tile update, chooses between fresh cached news, a recent error, or starting a fetch.
@@ -191,7 +191,7 @@ class NewsTileProviderController {
         if (Strings.isNullOrEmpty(jsonString)) {
             return null;
         } else {
-            NewsResult newsResult = new lld().a(jsonString, NewsResult.class);
+            NewsResult newsResult = new Gson().fromJson(jsonString, NewsResult.class);
             // A missing status, a status other than "ok", or an empty article list all yield null,
             // which requestNews records as error 1.
             if (newsResult == null ||
