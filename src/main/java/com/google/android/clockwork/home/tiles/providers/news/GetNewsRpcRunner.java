@@ -12,38 +12,39 @@ import java.util.Locale;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.AccountsUtil;
-import unnamed.FutureResult;
+import com.google.android.gms.auth.GoogleAuthException;
+import com.google.android.gms.auth.GoogleAuthUtil;
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
+import com.google.android.gms.common.GooglePlayServicesRepairableException;
+import com.google.android.libraries.clock.Clock;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.SettableFuture;
+import com.google.protobuf.GeneratedMessageLite;
+
+import com.google.auth.oauth2.AccessToken;
+import com.google.auth.oauth2.OAuth2Credentials;
+
+import io.grpc.CallCredentials;
+import io.grpc.CallOptions;
+import io.grpc.Channel;
+import io.grpc.ManagedChannel;
+import io.grpc.ManagedChannelBuilder;
+import io.grpc.MethodDescriptor;
+import io.grpc.auth.MoreCallCredentials;
+import io.grpc.protobuf.lite.ProtoLiteUtils;
+import io.grpc.stub.ClientCalls;
+
 import unnamed.GetNewsRequest;
-import unnamed.GetNewsResponse;
 import unnamed.JoviFlags;
 import unnamed.JoviServerConfig;
 import unnamed.JoviServiceRpc;
-import unnamed.LocationInfo;
 import unnamed.Logger;
-import unnamed.ManagedRpcChannel;
 import unnamed.NamedCallable;
 import unnamed.NamedFutureCallback;
 import unnamed.NamedRunnable;
-import unnamed.OAuthAccessToken;
-import unnamed.PlayServicesUnavailableException;
-import unnamed.PlayServicesUpdateRequiredException;
-import unnamed.ProtoBuilder;
-import unnamed.ProtoMarshallers;
-import unnamed.RpcCallOptions;
-import unnamed.RpcCalls;
-import unnamed.RpcChannel;
-import unnamed.RpcChannelBuilder;
-import unnamed.RpcMethod;
-import unnamed.RpcMethodBuilder;
-import unnamed.RpcMethodType;
-import unnamed.RpcStub;
-import unnamed.SectionController;
-import unnamed.SettableResult;
+import unnamed.NewsLocationInfo;
+import unnamed.OptionsMessage;
 import com.google.common.util.concurrent.ListeningExecutorService;
-import unnamed.TokenCallCredentials;
-import unnamed.TokenCredentials;
-import unnamed.TokenFetchException;
 
 /** Sends {@link GetNewsRequest} to jovi server and returns the news feed proto. */
 public class GetNewsRpcRunner {
@@ -51,10 +52,10 @@ public class GetNewsRpcRunner {
 
     public final Context context;
     public final ListeningExecutorService backgroundExecutor;
-    public final SectionController clock;
+    public final Clock clock;
 
     public GetNewsRpcRunner(Context context, ListeningExecutorService backgroundExecutor,
-                SectionController clock) {
+                Clock clock) {
         this.context = context;
         this.backgroundExecutor = backgroundExecutor;
         this.clock = clock;
@@ -64,11 +65,11 @@ public class GetNewsRpcRunner {
      * The returned future fails with CancellationException when no token is available, fails with
      * the token task's error if that task throws, and otherwise completes with the RPC's outcome.
      */
-    public FutureResult<GetNewsResponse> getNews(int preferredCount) {
-        final SettableResult<GetNewsResponse> response = SettableResult.create();
+    public ListenableFuture<OptionsMessage> getNews(int preferredCount) {
+        final SettableFuture<OptionsMessage> response = SettableFuture.create();
         // The token is fetched on the background executor, and the callback runs there too, so the
         // RPC is never started on the caller's thread.
-        FutureResult<String> oAuthTokenFuture = getOAuthToken();
+        ListenableFuture<String> oAuthTokenFuture = getOAuthToken();
         oAuthTokenFuture.addListener(
             new NamedFutureCallback<String>("GetNewsRpcRunnerGetNews", oAuthTokenFuture) {
                 @Override
@@ -101,52 +102,49 @@ public class GetNewsRpcRunner {
      * A new channel to port 443 is opened for every call and shut down once the response future
      * completes, whether it succeeds or fails.
      */
-    final FutureResult<GetNewsResponse> getNewsRpc(final int preferredCount, Location location, final String oAuthToken) {
-        ManagedRpcChannel channel = RpcChannelBuilder.forAddress(
+    final ListenableFuture<OptionsMessage> getNewsRpc(final int preferredCount, Location location, final String oAuthToken) {
+        ManagedChannel channel = ManagedChannelBuilder.forAddress(
                 ((JoviServerConfig) JoviFlags.SUPPLIER.getValue()).getHost(),
                 Integer.parseInt("443")).build();
 
         // A fresh token is fetched for every getNews call, so this credential serves only this one
         // request. Its expiry is set to the largest value a Date allows.
-        OAuthAccessToken token = new OAuthAccessToken(
+        AccessToken token = new AccessToken(
                 oAuthToken,
                 new Date(Long.MAX_VALUE));
 
-        TokenCredentials creds = TokenCredentials.create(token);
-        TokenCallCredentials headerClientInterceptor = new TokenCallCredentials(creds);
-        // The base stub only supplies the channel and the default options. The stub that is
-        // actually used carries the token credentials in its call options.
-        RpcStub baseStub = new RpcStub<>(channel, (byte) 0);
-        RpcCallOptions callOptions = new RpcCallOptions(baseStub.callOptions);
-        callOptions.credentials = headerClientInterceptor;
-        RpcStub stub = new RpcStub<>(baseStub.channel, callOptions, (byte) 0);
+        OAuth2Credentials creds = OAuth2Credentials.create(token);
+        CallCredentials headerClientInterceptor = MoreCallCredentials.from(creds);
+        // The channel with the default options, plus the token credentials in the call options,
+        // is what the service stub would supply.
+        CallOptions callOptions = CallOptions.DEFAULT.withCallCredentials(headerClientInterceptor);
 
         final GetNewsRequest request = buildGetNewsRequest(preferredCount, location);
 
         // Lazily creates the shared GetNews method descriptor.
-        RpcMethod getNewsMethod = JoviServiceRpc.getNewsMethod;
+        MethodDescriptor getNewsMethod = JoviServiceRpc.getNewsMethod;
         // The field is read again under the class lock, so only one thread builds the descriptor
         // and the others reuse the one it stored.
         if (getNewsMethod == null) {
             synchronized (JoviServiceRpc.class) {
                 getNewsMethod = JoviServiceRpc.getNewsMethod;
                 if (getNewsMethod == null) {
-                    RpcMethodBuilder methodBuilder = RpcMethod.newBuilder();
-                    methodBuilder.type = RpcMethodType.UNARY;
-                    methodBuilder.fullMethodName = RpcMethod.fullMethodName("google.internal.android.wear.jovi.v1.JoviService", "GetNews");
-                    methodBuilder.sampled = true;
-                    methodBuilder.requestMarshaller = ProtoMarshallers.marshallerFor(GetNewsRequest.DEFAULT_INSTANCE);
-                    methodBuilder.responseMarshaller = ProtoMarshallers.marshallerFor(GetNewsResponse.DEFAULT_INSTANCE);
+                    MethodDescriptor.Builder methodBuilder = MethodDescriptor.newBuilder();
+                    methodBuilder.type = MethodDescriptor.MethodType.UNARY;
+                    methodBuilder.fullMethodName = MethodDescriptor.generateFullMethodName("google.internal.android.wear.jovi.v1.JoviService", "GetNews");
+                    methodBuilder.sampledToLocalTracing = true;
+                    methodBuilder.requestMarshaller = ProtoLiteUtils.marshaller(GetNewsRequest.DEFAULT_INSTANCE);
+                    methodBuilder.responseMarshaller = ProtoLiteUtils.marshaller(OptionsMessage.DEFAULT_INSTANCE);
                     getNewsMethod = methodBuilder.build();
                     JoviServiceRpc.getNewsMethod = getNewsMethod;
                 }
             }
         }
 
-        // The call uses the stub's options, which is how the credentials reach this request.
-        RpcChannel stubChannel = stub.channel;
-        FutureResult<GetNewsResponse> responseFuture = RpcCalls.futureUnaryCall(
-            stubChannel.newCall(getNewsMethod, stub.callOptions),
+        // The call uses these options, which is how the credentials reach this request.
+        Channel stubChannel = channel;
+        ListenableFuture<OptionsMessage> responseFuture = ClientCalls.futureUnaryCall(
+            stubChannel.newCall(getNewsMethod, callOptions),
             request);
 
         responseFuture.addListener(
@@ -161,7 +159,7 @@ public class GetNewsRpcRunner {
         return responseFuture;
 }
 
-    private FutureResult<String> getOAuthToken() {
+    private ListenableFuture<String> getOAuthToken() {
         return backgroundExecutor.submit(
                 new NamedCallable<String>("GetNewsRpcRunnerGetOAuthToken") {
                     @Override
@@ -173,14 +171,14 @@ public class GetNewsRpcRunner {
                             Account account = getAccount();
                             if (account != null) {
                                 try {
-                                    token = AccountsUtil.getToken(context, account, "oauth2:https://www.googleapis.com/auth/googlenow");
-                                } catch (IOException | TokenFetchException e) {
+                                    token = GoogleAuthUtil.getToken(context, account, "oauth2:https://www.googleapis.com/auth/googlenow");
+                                } catch (IOException | GoogleAuthException e) {
                                     Logger.error(TAG, "Failed to get oauth token ID");
                                 }
                             }
                         } catch (RemoteException e) {
                             Logger.error(TAG, new StringBuilder(25).append("Failed to fetch accounts.").append(e).toString());
-                        } catch (PlayServicesUnavailableException | PlayServicesUpdateRequiredException e) {
+                        } catch (GooglePlayServicesNotAvailableException | GooglePlayServicesRepairableException e) {
                             Logger.error(TAG, new StringBuilder(44).append("Play Service is unavailable or needs update.").append(e).toString());
                         }
                         return token;
@@ -189,8 +187,8 @@ public class GetNewsRpcRunner {
     }
 
     final Account getAccount()
-            throws RemoteException, PlayServicesUnavailableException, PlayServicesUpdateRequiredException {
-        final Account[] accounts = AccountsUtil.getAccounts(context, "com.google");
+            throws RemoteException, GooglePlayServicesNotAvailableException, GooglePlayServicesRepairableException {
+        final Account[] accounts = GoogleAuthUtil.getAccounts(context, "com.google");
 
         // An empty account list yields null, which getNews turns into a CancellationException.
         if (accounts.length <= 0) {
@@ -216,10 +214,10 @@ public class GetNewsRpcRunner {
     private GetNewsRequest buildGetNewsRequest(int preferredCount, Location location) {
         // Every direct write to the builder's instance is preceded by copyOnWrite. Keep that
         // pairing when adding fields.
-        ProtoBuilder locationInfoBuilder = new ProtoBuilder<>((char[][][][][][][][][][][][][][][][][][][]) null);
+        GeneratedMessageLite.Builder locationInfoBuilder = new GeneratedMessageLite.Builder(NewsLocationInfo.DEFAULT_INSTANCE);
         String locale = Locale.getDefault().toString();
         locationInfoBuilder.copyOnWrite();
-        LocationInfo locationInfo = (LocationInfo) locationInfoBuilder.instance;
+        NewsLocationInfo locationInfo = (NewsLocationInfo) locationInfoBuilder.instance;
         // A null locale is rejected before it is stored in the message.
         if (locale == null) {
             throw new NullPointerException();
@@ -227,15 +225,15 @@ public class GetNewsRpcRunner {
         locationInfo.locale = locale;
         int timeZoneOffsetSeconds = getTimeZoneOffsetSeconds();
         locationInfoBuilder.copyOnWrite();
-        ((LocationInfo) locationInfoBuilder.instance).timeZoneOffsetSeconds = timeZoneOffsetSeconds;
+        ((NewsLocationInfo) locationInfoBuilder.instance).timeZoneOffsetSeconds = timeZoneOffsetSeconds;
         long timestampMillis = clock.currentTimeMillis();
         locationInfoBuilder.copyOnWrite();
-        ((LocationInfo) locationInfoBuilder.instance).timestampMillis = timestampMillis;
+        ((NewsLocationInfo) locationInfoBuilder.instance).timestampMillis = timestampMillis;
 
-        ProtoBuilder getNewsRequestBuilder = new ProtoBuilder<>((int[][][][][][][][][][][][][][][][][][]) null);
+        GeneratedMessageLite.Builder getNewsRequestBuilder = new GeneratedMessageLite.Builder(GetNewsRequest.DEFAULT_INSTANCE);
         // The location info is built first and then set on the request as a finished message.
         getNewsRequestBuilder.copyOnWrite();
-        ((GetNewsRequest) getNewsRequestBuilder.instance).locationInfo = (LocationInfo) locationInfoBuilder.build();
+        ((GetNewsRequest) getNewsRequestBuilder.instance).locationInfo = (NewsLocationInfo) locationInfoBuilder.build();
         getNewsRequestBuilder.copyOnWrite();
         ((GetNewsRequest) getNewsRequestBuilder.instance).pageSize = preferredCount;
         return (GetNewsRequest) getNewsRequestBuilder.build();
