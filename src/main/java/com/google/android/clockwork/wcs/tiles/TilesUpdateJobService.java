@@ -6,8 +6,7 @@ import android.os.PersistableBundle;
 
 import unnamed.BaseJobService;
 import javax.inject.Provider;
-import unnamed.TileUpdateCallback;
-import unnamed.TilesManager;
+import unnamed.TilesJobCallback;
 import unnamed.LogUtil;
 
 /**
@@ -43,10 +42,10 @@ public class TilesUpdateJobService extends BaseJobService {
         } else {
             unflatten.flattenToShortString();
             LogUtil.isDebuggable("TilesJobService");
-            ((TilesManager) tilesProvider.get())
-                    .requestTileUpdate(integer, unflatten, new TileUpdateCallback(this, params));
-            // True keeps the job open; the outcome goes to TileUpdateCallback, which gets this
-            // service and params.
+            ((TilesBackendDataController) tilesProvider.get())
+                    .requestDataFromProvider(integer, unflatten, new TilesJobCallback(this, params));
+            // True keeps the job open; TilesJobCallback, which gets this service and params,
+            // finishes it.
             return true;
         }
     }

@@ -226,6 +226,7 @@ public enum WcsCounter implements ClockworkCounter {
   WCS_ARI_FAILURE(WEAR_WCS, "ari-fail"),
   NOTIFICATIONS_ANCS_EVENT_RECEIVED_IGNORED_MUTED(
       WEAR_WCS, "ancs-event-received-ignored-muted"),
+  TILES_API_ON_BIND(WEAR_WCS, "tiles-api-on-bind"),
   TILES_API_GET_AVAILABLE_TILES(WEAR_WCS, "tiles-api-get-available-tiles"),
   TILES_API_GET_VISIBLE_TILES(WEAR_WCS, "tiles-api-get-visible-tiles"),
   TILES_API_ADD_TILE(WEAR_WCS, "tiles-api-add-tile"),
