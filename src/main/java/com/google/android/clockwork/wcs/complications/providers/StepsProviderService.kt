@@ -22,14 +22,14 @@ import com.google.android.gms.common.api.GoogleApiClient
 import com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks
 import com.google.android.gms.common.api.PendingResult
 import com.google.android.gms.common.api.Status
-import com.google.android.gms.common.internal.Preconditions
 import com.google.android.gms.fitness.Fitness
 import com.google.android.gms.fitness.data.DataPoint
 import com.google.android.gms.fitness.data.DataType
 import com.google.android.gms.fitness.data.Field
-import com.google.android.gms.fitness.internal.`ServiceBackedHistoryApi$7`
+import com.google.android.gms.fitness.DailyTotalCall
 import com.google.android.gms.fitness.result.DailyTotalResult
 import com.google.android.wearable.app.R
+import com.google.common.base.Preconditions
 import com.google.common.collect.ImmutableList
 
 import dagger.hilt.android.AndroidEntryPoint
@@ -100,7 +100,7 @@ public class StepsProviderService : Hilt_StepsProviderService() {
                     if (connectionResult.isSuccess) {
                         val dailyTotalRequest: PendingResult<*> =
                             googleApiClient.enqueue(
-                                `ServiceBackedHistoryApi$7`(
+                                DailyTotalCall(
                                     googleApiClient,
                                     DataType.TYPE_STEP_COUNT_DELTA
                                 )
@@ -142,7 +142,7 @@ public class StepsProviderService : Hilt_StepsProviderService() {
                             LogUtil.logW(TAG, e, "Failed to send complication data.");
                         }
                     } else {
-                        LogUtil.logD(TAG, "Connect failed. %s", connectionResult.mStatusMessage)
+                        LogUtil.logD(TAG, "Connect failed. %s", connectionResult.errorMessage)
                         try {
                             // A connection failure answers with null instead of a step count.
                             listener.onComplicationData(null)
