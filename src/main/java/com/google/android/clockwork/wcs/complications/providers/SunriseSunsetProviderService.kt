@@ -12,7 +12,6 @@ import android.provider.Settings
 import android.support.wearable.complications.ComplicationText.TimeFormatBuilder
 import android.text.format.DateFormat
 
-import androidx.core.content.edit
 import androidx.wear.complications.ComplicationProviderService.ComplicationRequestListener
 import androidx.wear.complications.ComplicationRequest
 import androidx.wear.complications.data.ComplicationData
@@ -28,10 +27,9 @@ import com.google.android.clockwork.common.time.MonotoneClock
 import com.google.android.clockwork.common.time.DefaultClock
 import com.google.android.clockwork.common.wearable.complication.ComplicationTextUtils
 import com.google.android.clockwork.wcs.complications.providers.utils.PendingIntentBuilder
-import com.google.android.gms.common.api.internal.TaskApiCall
-import com.google.android.gms.location.`FusedLocationProviderClient$$ExternalSyntheticLambda5`
 import com.google.android.wearable.app.R
 import com.google.android.wearable.libraries.solarevents.SolarEvents
+import com.google.android.wearable.libraries.solarevents.`SolarEvents$SolarEvent`
 import com.google.common.base.Preconditions
 
 import dagger.hilt.android.AndroidEntryPoint
@@ -75,10 +73,10 @@ public class SunriseSunsetProviderService : Hilt_SunriseSunsetProviderService() 
         return if (type == ComplicationType.SHORT_TEXT) {
             val image = Icon.createWithResource(this, R.drawable.ic_sunset)
             ShortTextComplicationData.Builder(
-                text = PlainComplicationText.Builder(
+                PlainComplicationText.Builder(
                     getString(R.string.complications_provider_preview_data_sunset)
                 ).build(),
-                contentDescription = ComplicationText.EMPTY
+                ComplicationText.EMPTY
             )
                 .setMonochromaticImage(
                     MonochromaticImage.Builder(image).setAmbientImage(image).build()
@@ -128,22 +126,19 @@ public class SunriseSunsetProviderService : Hilt_SunriseSunsetProviderService() 
             // call, so this request falls back to the stored preferences.
             LogUtil.logDOrNotUser(LOCATION_CLIENT_TAG, "Requesting location updates.")
             val fusedLocationClient = complicationLocationClient.client
-            val taskBuilder = TaskApiCall.builder()
-            taskBuilder.execute = `FusedLocationProviderClient$$ExternalSyntheticLambda5`(fusedLocationClient)
-            taskBuilder.methodKey = 2414
-            val task = fusedLocationClient.doRead(taskBuilder.build())
+            val task = fusedLocationClient.lastLocation
             task.`addOnSuccessListener$ar$ds$da2406da_0`(
-                `ComplicationProviderServiceLocationClient$$ExternalSyntheticLambda2`(
+                ComplicationProviderServiceLocationClientSuccessListener(
                     complicationLocationClient, CACHE_EXPIRATION, FRESHNESS_THRESHOLD))
             task.`addOnFailureListener$ar$ds`(
-                `ComplicationProviderServiceLocationClient$$ExternalSyntheticLambda1`.INSTANCE)
+                ComplicationProviderServiceLocationClientFailureListener.INSTANCE)
             currentLocation = null
         }
         var location: Location?
         
         if (currentLocation != null) {
             // Latitude and longitude are stored as floats, which keeps about 7 significant digits.
-            sharedPreferences.edit {
+            sharedPreferences.edit().run {
                 putFloat(SUNSET_SUNRISE_PREF_LATITUDE, currentLocation.latitude.toFloat())
                 putFloat(SUNSET_SUNRISE_PREF_LONGITUDE, currentLocation.longitude.toFloat())
                 // Stores the wall-clock time of the fix as now minus the fix's age. For example,
@@ -155,6 +150,7 @@ public class SunriseSunsetProviderService : Hilt_SunriseSunsetProviderService() 
                             (clock.elapsedRealtimeMs -
                                     TimeUnit.NANOSECONDS.toMillis(currentLocation.elapsedRealtimeNanos))
                 )
+                apply()
             }
             location = currentLocation
         } else if (sharedPreferences.contains(SUNSET_SUNRISE_PREF_LATITUDE)) {
@@ -271,23 +267,10 @@ public class SunriseSunsetProviderService : Hilt_SunriseSunsetProviderService() 
             calendar.timeInMillis = clock.currentTimeMs
             val latitude = location.latitude
             val longitude = location.longitude
-            // Minutes since local midnight, for example 14:05 gives 5 + 840 = 845.
-            val minuteOfDay = calendar.get(Calendar.MINUTE) +
-                TimeUnit.HOURS.toMinutes(calendar.get(Calendar.HOUR_OF_DAY).toLong())
-            var event: SolarEvents.SolarEvent? =
-                SolarEvents.`getNextSolarEventForDate$ar$ds`(latitude, longitude, calendar)
-            if (event == null) {
-                // No event left today, look at the start of the next day.
-                val nextDay = Calendar.getInstance(calendar.timeZone)
-                // Searches from 00:00 on the following day, in the same time zone.
-                nextDay.timeInMillis = calendar.timeInMillis + TimeUnit.DAYS.toMillis(1)
-                nextDay.set(Calendar.HOUR_OF_DAY, 0)
-                nextDay.set(Calendar.MINUTE, 0)
-                event = SolarEvents.`getNextSolarEventForDate$ar$ds`(latitude, longitude, nextDay)
-                if (event != null && minuteOfDay <= event.minuteOffset) {
-                    event = null
-                }
-            }
+            // The rest of today, then the start of the next day; an event of the next day counts
+            // only while it is less than a day away.
+            val event: `SolarEvents$SolarEvent`? =
+                SolarEvents.getNextSolarEvent(latitude, longitude, calendar)
             if (event == null) {
                 NoDataComplicationData()
             } else {
@@ -300,7 +283,7 @@ public class SunriseSunsetProviderService : Hilt_SunriseSunsetProviderService() 
                 val timeText: CharSequence = TimeFormatBuilder()
                     .setFormat(timeFormat)
                     .build()
-                    .getTextAt(resources, calendar.timeInMillis)
+                    .getText(this, calendar.timeInMillis)
                 val text = PlainComplicationText.Builder(timeText).build()
                 when (complicationType) {
                     ComplicationType.SHORT_TEXT ->
