@@ -1,5 +1,7 @@
 package com.google.android.clockwork.wcs.media;
 
+import android.content.Context;
+
 import androidx.activity.ComponentActivity;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
@@ -20,7 +22,7 @@ class Hilt_MediaControlGatewayActivity extends ComponentActivity implements Gene
     public Hilt_MediaControlGatewayActivity() {
         addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public final void onContextAvailable$ar$ds() {
+            public final void onContextAvailable(Context context) {
                 Hilt_MediaControlGatewayActivity hiltActivity = Hilt_MediaControlGatewayActivity.this;
                 // The flag limits injection to at most once per instance.
                 if (hiltActivity.injected) {
@@ -31,7 +33,7 @@ class Hilt_MediaControlGatewayActivity extends ComponentActivity implements Gene
                 // This cast only succeeds when the instance is a MediaControlGatewayActivity.
                 MediaControlGatewayActivity mediaControlGatewayActivity = (MediaControlGatewayActivity) hiltActivity;
                 DaggerWcsApplication_HiltComponents_SingletonC$ActivityCImpl daggerWcsApplication_HiltComponents_SingletonC$ActivityCImpl = (DaggerWcsApplication_HiltComponents_SingletonC$ActivityCImpl) component;
-                mediaControlGatewayActivity.mediaControlsIntentProvider = (MediaControlSingletonStingModule$$ExternalSyntheticLambda1) daggerWcsApplication_HiltComponents_SingletonC$ActivityCImpl.provideMediaControlsIntentProvider.get();
+                mediaControlGatewayActivity.mediaControlsIntentProvider = (MediaControlManagerHolder) daggerWcsApplication_HiltComponents_SingletonC$ActivityCImpl.provideMediaControlsIntentProvider.get();
                 mediaControlGatewayActivity.mediaShortcutsController = (MediaShortcutsController) daggerWcsApplication_HiltComponents_SingletonC$ActivityCImpl.singletonC.mediaShortcutsControllerProvider.get();
             }
         });

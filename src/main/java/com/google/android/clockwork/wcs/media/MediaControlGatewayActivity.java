@@ -5,23 +5,19 @@ import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
 
-import androidx.wear.ambient.MultiTargetHolder;
-
-import unnamed.HiltActivity;
 import unnamed.LogUtil;
-import unnamed.MediaControlManager;
 import unnamed.MediaEvent;
 import unnamed.WearUtils;
-import unnamed.WearableHelper;
 
 /**
  * Only forwards to another activity and then finishes, in both branches.
  */
-public class MediaControlGatewayActivity extends HiltActivity {
+public class MediaControlGatewayActivity extends Hilt_MediaControlGatewayActivity {
 
+  // The core services graph (Hilt_MediaControlGatewayActivity) injects no value here: false.
   public boolean showMediaControls;
-  public WearableHelper sessionManager;
-  public MultiTargetHolder ambientController;
+  public MediaShortcutsController mediaShortcutsController;
+  public MediaControlManagerHolder mediaControlsIntentProvider;
 
   public MediaControlGatewayActivity() {
 
@@ -43,12 +39,12 @@ public class MediaControlGatewayActivity extends HiltActivity {
       this.startActivity(intent.setPackage(controlsPackage == null ? WearUtils.getSysUiPackage(this) : controlsPackage));
       this.finish();
     } else {
-      intent = ((MediaControlManager) this.ambientController.a).getLaunchIntent();
+      intent = this.mediaControlsIntentProvider.manager.getMediaControlsActivityIntent();
       // Carries the incoming intent's extras over to the launch intent.
       intent.putExtras(this.getIntent());
       // removeLaunchShortcut runs only on API level 30 and above.
       if (Build.VERSION.SDK_INT >= 30) {
-        this.sessionManager.removeMediaShortcut();
+        this.mediaShortcutsController.deleteShortcut();
       }
 
       this.startActivity(intent);
