@@ -17,8 +17,6 @@ import com.google.android.clockwork.home.hun.service.HeadsUpNotificationLauncher
 import com.google.android.clockwork.home.hun.service.HeadsUpNotificationRemoteInputActivity;
 import com.google.android.clockwork.home.notificationsettings.NotificationSettingsPreferenceActivity;
 import com.google.android.clockwork.home.pay.FastPayActivity;
-import com.google.android.clockwork.home.retail.splash.RetailMediaControlActivity;
-import com.google.android.clockwork.home.retail.splash.RetailPhoneActivity;
 import com.google.android.clockwork.sysui.experiences.calendar.EventDetailsActivity;
 import com.google.android.clockwork.sysui.experiences.calendar.EventListActivity;
 import com.google.android.clockwork.sysui.experiences.complications.ProviderChooserActivity;
@@ -78,16 +76,6 @@ public final class ActivityInjector3 implements OnContextAvailableListener {
         this.host = injectableActivity;
     }
 
-    public ActivityInjector3(InjectableActivity4 injectableActivity, int mode) {
-        this.mode = mode;
-        this.host = injectableActivity;
-    }
-
-    public ActivityInjector3(BaseInjectedDialogActivity injectableActivity, int mode) {
-        this.mode = mode;
-        this.host = injectableActivity;
-    }
-
     public ActivityInjector3(ComponentInjectingActivity componentInjectingActivity, int mode) {
         this.mode = mode;
         this.host = componentInjectingActivity;
@@ -129,9 +117,10 @@ public final class ActivityInjector3 implements OnContextAvailableListener {
     }
 
     /**
-     * Runs the branch for mode against the stored host. Modes 2 to 19 have their own branch (11 is
-     * BaseInjectedActivityInjector now). Every other value, negatives included, goes to the default
-     * branch.
+     * Runs the branch for mode against the stored host. Modes 2 to 19 have their own branch (10, 11 and 12
+     * are InjectableActivity4Injector, BaseInjectedActivityInjector and
+     * BaseInjectedDialogActivityInjector now). Every other value, negatives included, goes to the
+     * default branch.
      */
     @Override
     public final void onContextAvailable(Context context) {
@@ -233,28 +222,6 @@ public final class ActivityInjector3 implements OnContextAvailableListener {
                     fastPayActivityBase.injected = true;
                     fastPayActivityBase.generatedComponent();
                     FastPayActivity fastPayActivity = (FastPayActivity) streamActivity;
-                    return;
-                }
-                return;
-            }
-            case 10: {
-                ComponentActivity streamActivity = this.host;
-                InjectableActivity4 injectableActivity4 = (InjectableActivity4) streamActivity;
-                if (!injectableActivity4.injected) {
-                    injectableActivity4.injected = true;
-                    injectableActivity4.generatedComponent();
-                    RetailMediaControlActivity retailMediaControlActivity = (RetailMediaControlActivity) streamActivity;
-                    return;
-                }
-                return;
-            }
-            case 12: {
-                ComponentActivity streamActivity = this.host;
-                BaseInjectedDialogActivity baseInjectedDialogActivity = (BaseInjectedDialogActivity) streamActivity;
-                if (!baseInjectedDialogActivity.injected) {
-                    baseInjectedDialogActivity.injected = true;
-                    baseInjectedDialogActivity.generatedComponent();
-                    RetailPhoneActivity retailPhoneActivity = (RetailPhoneActivity) streamActivity;
                     return;
                 }
                 return;

@@ -10,7 +10,7 @@ public abstract class BaseInjectedDialogActivity extends IconDetailActivity impl
   
   public BaseInjectedDialogActivity() {
     // Injection is registered with tag 12 when the context becomes available.
-    this.addOnContextAvailableListener(new ActivityInjector3(this, 12));
+    this.addOnContextAvailableListener(new BaseInjectedDialogActivityInjector(this));
   }
   
   /**

@@ -13,7 +13,7 @@ public class InjectableActivity4 extends FragmentActivity implements GeneratedCo
   public InjectableActivity4() {
     // Injection is hooked to context availability, so it runs before any component lookup from
     // onCreate.
-    this.addOnContextAvailableListener(new ActivityInjector3(this, 10));
+    this.addOnContextAvailableListener(new InjectableActivity4Injector(this));
   }
   
   /**
