@@ -7,10 +7,15 @@ package unnamed;
  */
 public abstract class ButtonToggleListener {
   private boolean checked;
+  private boolean enabled = true;
+  private boolean highlighted;
   public Runnable onCheckedChanged;
 
   /** Called once the button is set up; reads the initial state where there is one to read. */
   public abstract void start();
+
+  /** Called when the button is torn down; releases what start registered. */
+  public void stop() {}
 
   public final void setChecked(boolean checked) {
     if (this.checked == checked) {
@@ -25,5 +30,23 @@ public abstract class ButtonToggleListener {
 
   public final boolean isChecked() {
     return checked;
+  }
+
+  /** Whether the button can be toggled at all. */
+  public final void setEnabled(boolean enabled) {
+    this.enabled = enabled;
+  }
+
+  public final boolean isEnabled() {
+    return enabled;
+  }
+
+  /** Whether the button is drawn with emphasis. */
+  public final void setHighlighted(boolean highlighted) {
+    this.highlighted = highlighted;
+  }
+
+  public final boolean isHighlighted() {
+    return highlighted;
   }
 }

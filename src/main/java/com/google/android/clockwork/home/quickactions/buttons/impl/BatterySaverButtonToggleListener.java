@@ -5,20 +5,20 @@ import android.content.SharedPreferences;
 import com.google.android.clockwork.home.events.BatteryChargeStateEvent;
 import unnamed.BatterySaverPreferenceChangeListener;
 import unnamed.ButtonToggleListener;
-import unnamed.ConfigFlag;
+import com.google.android.gsf.GservicesValue;
 import com.google.android.clockwork.home.moduleframework.eventbus.Subscribe;
 
 public class BatterySaverButtonToggleListener extends ButtonToggleListener {
 
     private final SharedPreferences preferences;
 
-    private final ConfigFlag limitFlag;
+    private final GservicesValue limitFlag;
 
-    private final ConfigFlag enabledFlag;
+    private final GservicesValue enabledFlag;
 
     private SharedPreferences.OnSharedPreferenceChangeListener preferenceChangeListener;
 
-    public BatterySaverButtonToggleListener(SharedPreferences preferences, ConfigFlag limitFlag, ConfigFlag enabledFlag) {
+    public BatterySaverButtonToggleListener(SharedPreferences preferences, GservicesValue limitFlag, GservicesValue enabledFlag) {
         this.preferenceChangeListener = new BatterySaverPreferenceChangeListener(this);
         this.preferences = preferences;
         this.limitFlag = limitFlag;
@@ -42,10 +42,10 @@ public class BatterySaverButtonToggleListener extends ButtonToggleListener {
 
     @Subscribe
     public void onBatteryChargeStateEvent(BatteryChargeStateEvent event) {
-        setChecked(event.batterySaverOn);
+        setChecked(event.powerSaveMode);
         // The button is disabled while charging, and highlight is suppressed while saver is on.
-        setEnabled(!event.charging);
-        setHighlighted(!event.batterySaverOn && shouldHighlight());
+        setEnabled(!event.plugged);
+        setHighlighted(!event.powerSaveMode && shouldHighlight());
     }
 
     @Override

@@ -54,7 +54,7 @@ public class SoundButtonToggleListener extends ButtonToggleListener {
         int streamType = event.streamType;
         // Events for untracked stream types are ignored.
         if (this.streamStates.indexOfKey(streamType) >= 0) {
-            ((StreamState) this.streamStates.get(streamType)).update(this.audioManager.getStreamVolume(streamType), event.muted);
+            ((StreamState) this.streamStates.get(streamType)).update(this.audioManager.getStreamVolume(streamType), event.streamMute);
             updateState();
         }
     }
@@ -63,7 +63,7 @@ public class SoundButtonToggleListener extends ButtonToggleListener {
     public void onStreamVolumeChange(StreamVolumeChangeEvent event) {
         int streamType = event.streamType;
         if (this.streamStates.indexOfKey(streamType) >= 0) {
-            ((StreamState) this.streamStates.get(streamType)).setVolume(event.volume);
+            ((StreamState) this.streamStates.get(streamType)).setVolume(event.streamVolume);
             updateState();
         }
     }

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The audio manager as the quick action sound toggle reads it: one stream's volume. */
+public interface AudioManagerWrapper {
+  int getStreamVolume(int streamType);
+}
