@@ -1,25 +1,24 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 
-import com.google.android.clockwork.sysui.mainui.retail.splash.RetailSettingsActivity;
-
 /**
- * Opens the system settings from the retail settings screen (split from OpenSettingsAction, whose
- * default action it was).
+ * Opens the system settings from a retail settings screen, the launcher's or the sysui one (split
+ * from OpenSettingsAction, whose default action it was).
  */
 public final class RetailSettingsOpenAction implements MultiTouchListener {
   private final int actionType;
   final Object target;
 
-  public RetailSettingsOpenAction(RetailSettingsActivity target, int actionType) {
+  public RetailSettingsOpenAction(Activity target, int actionType) {
     this.actionType = actionType;
     this.target = target;
   }
 
   @Override
   public final void onMultiTouch() {
-        RetailSettingsActivity settingsActivity = (RetailSettingsActivity) target;
+        Activity settingsActivity = (Activity) target;
         Intent intent = new Intent("android.settings.SETTINGS").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         settingsActivity.startActivity(intent);
         return;

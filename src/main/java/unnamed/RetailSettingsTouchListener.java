@@ -3,25 +3,23 @@ package unnamed;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.google.android.clockwork.sysui.mainui.retail.splash.RetailSettingsActivity;
-
 /**
- * Hands the retail settings screen's touches to its five-finger detector and consumes them (split
- * from DispatchTouchListener, whose default mode it was).
+ * Hands a retail settings screen's touches to its five-finger detector and consumes them (split
+ * from DispatchTouchListener, whose default mode it was). The screen makes its detector first.
  */
 public final class RetailSettingsTouchListener
 implements View.OnTouchListener {
     private final int mode;
-    public final Object target;
+    public final FiveFingerTouchDetector detector;
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        ((RetailSettingsActivity)this.target).settingsController.onTouchEvent(motionEvent);
+        this.detector.onTouchEvent(motionEvent);
         return true;
     }
 
-    public RetailSettingsTouchListener(RetailSettingsActivity retailSettingsActivity, int n) {
+    public RetailSettingsTouchListener(FiveFingerTouchDetector detector, int n) {
         this.mode = n;
-        this.target = retailSettingsActivity;
+        this.detector = detector;
     }
 }

@@ -5,8 +5,8 @@ import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import com.google.android.wearable.app.R;
-import unnamed.QuickActionIconProvider;
-import unnamed.QuickActionType;
+import com.google.android.clockwork.home.customizables.future.quickactions.Assets$Drawables;
+import com.google.android.clockwork.home.customizables.utils.AssetLoader;
 
 /**
  * Battery saver splash screen. Its icon comes from the quick-action set and gets its own tint
@@ -15,7 +15,7 @@ import unnamed.QuickActionType;
 public class RetailBatterySaverActivity extends RetailSplashActivity {
     @Override
     protected final Drawable getIcon() {
-        return ((QuickActionIconProvider) QuickActionIconProvider.INSTANCE.get(this)).getDrawable(this, QuickActionType.CUSTOMIZABLE_QUICKACTIONS_IC_BATTERYSAVER);
+        return ((AssetLoader) AssetLoader.INSTANCE.get(this)).getDrawable(this, Assets$Drawables.CUSTOMIZABLE_QUICKACTIONS_IC_BATTERYSAVER);
     }
 
     @Override

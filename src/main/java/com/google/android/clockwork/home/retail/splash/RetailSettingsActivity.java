@@ -4,15 +4,15 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 
 import com.google.android.wearable.app.R;
-import unnamed.ControllerCallback;
-import unnamed.RetailSettingsController;
-import unnamed.TouchListener;
+import unnamed.FiveFingerTouchDetector;
+import unnamed.RetailSettingsOpenAction;
+import unnamed.RetailSettingsTouchListener;
 
 /**
  * Settings splash screen. It is the only one here that adds a controller and a touch listener.
  */
 public class RetailSettingsActivity extends RetailSplashActivity {
-    public RetailSettingsController controller;
+    public FiveFingerTouchDetector controller;
 
     @Override
     protected final Drawable getIcon() {
@@ -23,9 +23,9 @@ public class RetailSettingsActivity extends RetailSplashActivity {
     protected final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // The controller is assigned before the touch listener is installed on the view.
-        this.controller = new RetailSettingsController(new ControllerCallback(this));
+        this.controller = new FiveFingerTouchDetector(new RetailSettingsOpenAction(this, 2));
         // The lookup follows super.onCreate, which must have set the content first.
-        findViewById(2131428059).setOnTouchListener(new TouchListener(this));
+        findViewById(2131428059).setOnTouchListener(new RetailSettingsTouchListener(this.controller, 8));
     }
 
     @Override

@@ -26,7 +26,7 @@ public class RetailSettingsActivity extends ComponentBase8 {
         // The detector is assigned before the touch listener is attached, so the field is already
         // set when the first touch reaches the view.
         this.settingsController = new FiveFingerTouchDetector(new RetailSettingsOpenAction(this, 2));
-        findViewById(2131428205).setOnTouchListener(new RetailSettingsTouchListener(this, 8));
+        findViewById(2131428205).setOnTouchListener(new RetailSettingsTouchListener(this.settingsController, 8));
     }
 
     @Override
