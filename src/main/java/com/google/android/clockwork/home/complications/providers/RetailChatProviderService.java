@@ -3,29 +3,29 @@ package com.google.android.clockwork.home.complications.providers;
 import android.graphics.drawable.Icon;
 import android.os.RemoteException;
 
-import unnamed.BaseComplicationData;
+import androidx.wear.complications.ComplicationProviderService;
+import androidx.wear.complications.data.ComplicationData;
 import androidx.wear.complications.data.ComplicationText;
 import androidx.wear.complications.data.ComplicationType;
-import unnamed.SimpleComplicationText;
-import unnamed.ComplicationDataCallback;
+import androidx.wear.complications.data.PlainComplicationText;
 import unnamed.LogUtil;
 import unnamed.RetailChatProviderServiceBase;
-import unnamed.IconImages;
+import unnamed.ImageComplications;
 import unnamed.RecyclerItemDecoration;
-import unnamed.ActionUtils;
+import unnamed.ComplicationActions;
 import unnamed.ComplicationDataBuilder2;
 
 @Deprecated
 public class RetailChatProviderService extends RetailChatProviderServiceBase {
 
     @Override
-    public final void onRequestData(ComplicationDataBuilder2 complicationDataBuilder2, ComplicationDataCallback complicationManager) {
+    public final void onRequestData(ComplicationDataBuilder2 complicationDataBuilder2, ComplicationProviderService.ComplicationRequestListener complicationManager) {
         // Both the live data and the preview come from buildComplication, so they always match.
-        BaseComplicationData data = buildComplication((ComplicationType) complicationDataBuilder2.complicationType);
+        ComplicationData data = buildComplication((ComplicationType) complicationDataBuilder2.complicationType);
         // A null result, meaning an unexpected type, is logged there and nothing is sent.
         if (data != null) {
             try {
-                complicationManager.sendData(data);
+                complicationManager.onComplicationData(data);
             } catch (RemoteException e) {
                 LogUtil.warnWithThrowable("RetailChatProvider", e, "Failed to send complication data.");
             }
@@ -33,18 +33,18 @@ public class RetailChatProviderService extends RetailChatProviderServiceBase {
     }
 
     @Override
-    public final BaseComplicationData createComplicationData(ComplicationType type) {
+    public final ComplicationData createComplicationData(ComplicationType type) {
         return buildComplication(type);
     }
 
-    private final BaseComplicationData buildComplication(ComplicationType type) {
+    private final ComplicationData buildComplication(ComplicationType type) {
         switch (type.ordinal()) {
             case 3:
                 // The displayed value is the fixed text "4", not a live count.
-                SimpleComplicationText contentDescription = RecyclerItemDecoration.toPlainTextComplication(Integer.toString(4));
+                PlainComplicationText contentDescription = RecyclerItemDecoration.toPlainTextComplication(Integer.toString(4));
                 Icon chatIcon = Icon.createWithResource(this.getPackageName(), R.drawable.ic_comp_chat);
                 // No tap intent is attached, so tapping this complication does nothing.
-                return ActionUtils.newTimeAction(contentDescription, ComplicationText.EMPTY, null, null, null, IconImages.fromIcon(chatIcon, null));
+                return ComplicationActions.newPendingIntentAction(contentDescription, ComplicationText.EMPTY, null, null, null, ImageComplications.createImage(chatIcon, null));
             default:
                 LogUtil.warn("RetailChatProvider",
                         "Unexpected complication type " +
