@@ -24,6 +24,8 @@ import com.google.android.clockwork.home.oobe.OobeModule;
 import com.google.android.clockwork.home.oobe.OobeService;
 import com.google.android.clockwork.home.quickactionsui.buttons.impl.BedtimeModeButtonToggleListener;
 import java.util.Optional;
+import com.google.common.base.Ascii;
+import com.google.common.base.Strings;
 import javax.inject.Provider;
 
 /**
@@ -165,4 +167,37 @@ public final class ModuleFactory implements Factory {
         provider2);
   }
 
+    /**
+     * Never throws on bad configuration: an empty or unrecognised mode falls back to NORMAL. A
+     * non-empty flag value takes priority over the string resource default.
+     */
+    public static ModeLayout getNavigationMode(Context context) {
+        String flagValue = (String) WearFlags.navigationMode.get();
+        String defaultValue = context.getString(2132017870);
+        // The resource default is consulted only when the flag is empty, and both sources are
+        // upper-cased the same way.
+        String config = Ascii.toUpperCase(TextUtils.isEmpty(flagValue) ? Strings.nullToEmpty(defaultValue) : flagValue);
+
+        ModeLayout navigationMode;
+
+        // TextUtils.isEmpty also catches null here, which keeps a null name away from
+        // Enum.valueOf.
+        if (TextUtils.isEmpty(config)) {
+            LogUtil.debug("NavigationModeUtil", "Navigation mode isn't set, using NORMAL.");
+            navigationMode = ModeLayout.NORMAL;
+        } else {
+            try {
+                // The upper-cased name must match a ModeLayout constant; any other value logs and
+                // falls back to NORMAL.
+                navigationMode = Enum.valueOf(ModeLayout.class, config);
+            } catch (IllegalArgumentException ignored) {
+                LogUtil.debugFormat(
+                        "NavigationModeUtil", "Unsupported navigation mode '%s', using NORMAL.", config);
+                navigationMode = ModeLayout.NORMAL;
+            }
+        }
+
+        dagger.internal.Preconditions.checkNotNullFromProvides(navigationMode);
+        return navigationMode;
+    }
 }

@@ -26,8 +26,7 @@ import javax.inject.Provider;
  * The ModuleFactory provider methods whose types are declared nowhere and that no file of the
  * launcher start calls (split from it), and a second copy of get(). createMessageSender (its
  * HomeHelper(Shim, DataItemWriter) is declared nowhere) and createPayStemButtonsModule (the
- * pay module whose component fields are declared nowhere) are called by nothing. QuickActionsScrollView (home,
- * outside the start) reads getNavigationMode from here. Out of the build.
+ * pay module whose component fields are declared nowhere) are called by nothing. Out of the build.
  */
 public final class ModuleFactoryOrphans {
 
@@ -59,40 +58,6 @@ public final class ModuleFactoryOrphans {
                 mainIntent,
                 appIconLoader,
                 appUsageStore);
-    }
-
-    /**
-     * Never throws on bad configuration: an empty or unrecognised mode falls back to NORMAL. A
-     * non-empty flag value takes priority over the string resource default.
-     */
-    public static ModeLayout getNavigationMode(Context context) {
-        String flagValue = (String) WearFlags.navigationMode.get();
-        String defaultValue = context.getString(2132017870);
-        // The resource default is consulted only when the flag is empty, and both sources go
-        // through the same ilh.i call.
-        String config = ilh.i(TextUtils.isEmpty(flagValue) ? iwz.a(defaultValue) : flagValue);
-
-        ModeLayout navigationMode;
-
-        // TextUtils.isEmpty also catches null here, which keeps a null name away from
-        // Enum.valueOf.
-        if (TextUtils.isEmpty(config)) {
-            LogUtil.debug("NavigationModeUtil", "Navigation mode isn't set, using NORMAL.");
-            navigationMode = ModeLayout.NORMAL;
-        } else {
-            try {
-                // The name must match a ModeLayout constant exactly, including case. A value like
-                // "normal" logs and falls back to NORMAL unless such a constant exists.
-                navigationMode = Enum.valueOf(ModeLayout.class, config);
-            } catch (IllegalArgumentException ignored) {
-                LogUtil.debugFormat(
-                        "NavigationModeUtil", "Unsupported navigation mode '%s', using NORMAL.", config);
-                navigationMode = ModeLayout.NORMAL;
-            }
-        }
-
-        Preconditions.checkNotNullFromProvides(navigationMode);
-        return navigationMode;
     }
 
     public static ComplicationStore createFeatureFlags() {
