@@ -1,27 +1,39 @@
 package com.google.android.clockwork.home.module.retaildata;
 
+import android.app.IntentService;
 import android.app.RemoteInput;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.NotificationCompat;
 
-import com.google.android.libraries.wear.wcs.contract.notification.StreamItem;
-import com.google.android.libraries.wear.wcs.contract.notification.StreamItemIdAndRevision;
+import com.google.android.clockwork.common.stream.StreamItem;
+import com.google.android.clockwork.common.stream.StreamItemIdAndRevision;
+import com.google.android.clockwork.stream.StreamBackendInitializer;
+import com.google.android.clockwork.stream.StreamClient;
 
 import com.google.android.wearable.app.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AccountSupplier;
-import unnamed.ChatMessage;
-import unnamed.InjectedIntentService;
-import unnamed.ReadOnlyList;
-import unnamed.RetailChatStreamUpdater;
-import unnamed.StreamClient;
-
-public class RetailChatService extends InjectedIntentService {
+/** Appends the reply typed on the retail chat item to its conversation and posts it again. */
+public class RetailChatService extends IntentService {
 
   public StreamClient streamClient;
-  public AccountSupplier account;
+
+  public RetailChatService() {
+    super("RetailChatService");
+  }
+
+  @Override
+  public void onCreate() {
+    super.onCreate();
+    // The launcher's stream manager is the client, the one StreamDataGenerator posts the chat
+    // item to.
+    streamClient =
+        (StreamClient)
+            ((StreamBackendInitializer) StreamBackendInitializer.INSTANCE.get(this))
+                .getStreamManager();
+  }
 
   @Override
   protected final void onHandleIntent(Intent intent) {
@@ -40,11 +52,13 @@ public class RetailChatService extends InjectedIntentService {
     }
 
     // Appending the reply to the existing card
-    StreamItem retailItemIncludingReply = streamClient.getItem(idAndRevision, false);
+    StreamItem retailItemIncludingReply =
+        streamClient.getItemById$51666RRD5TJMURR7DHIIUOBECHP6UQB45THMORR3DDRMUSJB5THMURBDDTN2USRKE9IM2R9FADQ74PB1DL4N8PBD95I42RJ4A9INCQBJD5NMSEQQ55666RRD5TJMURR7DHIIUOBECHP6UQB45THMORR3DDRMUSJB5THMURBDDTN2USRKE9IM2R9FADQ74PB1DL4N8PBD7C______0(
+            idAndRevision);
     if(retailItemIncludingReply == null){
       return;
     }
-    ReadOnlyList messages = retailItemIncludingReply.getData().getMessages();
+    List messages = retailItemIncludingReply.data.getMainPage().messages;
     // The empty check must stay, because remove(0) throws on an empty list.
     if (messages.isEmpty()) {
       return;
@@ -53,10 +67,10 @@ public class RetailChatService extends InjectedIntentService {
     // Dropping the first message and appending the reply keeps the size unchanged, e.g. 5 messages
     // become 4 plus the reply, so 5.
     replyMessages.remove(0);
-    replyMessages.add(new ChatMessage(
+    replyMessages.add(new NotificationCompat.MessagingStyle.Message(
         reply.toString(),
-        account.get(),
+        System.currentTimeMillis(),
         getResources().getString(R.string.w2_retail_hangout_display_name)));
-    RetailChatStreamUpdater.postMessages(streamClient, this, replyMessages);
+    StreamDataGenerator.postHangoutsItem(streamClient, this, replyMessages);
   }
 }
