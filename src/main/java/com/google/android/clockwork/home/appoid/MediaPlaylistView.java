@@ -6,29 +6,28 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import unnamed.FractionSizer;
-import unnamed.PlaylistAdapter;
-import unnamed.PlaylistEntryClickListener;
-import unnamed.PlaylistListener;
+import com.google.android.clockwork.home.view.ScreenPercentageCalculator;
 
 /** Displays the entries of a media playlist. */
 public class MediaPlaylistView extends LinearLayout {
 
     public final LayoutInflater inflater = LayoutInflater.from(getContext());
 
-    public int titleColor;
+    /** The entries' colours: the playing title, the art behind each entry, the other titles. */
+    public int playingColor;
 
-    public int subtitleColor;
+    public int secondaryTextColor;
 
-    public int artSize;
+    public int dividerColor;
 
-    public PlaylistAdapter adapter;
+    /** The playlist shown, set by its media section. */
+    public MediaSection.Playlist playlist;
 
-    public PlaylistListener callback;
+    public MediaSectionUi$InteractionListener listener;
 
     public View.OnClickListener clickListener = new PlaylistEntryClickListener(this);
 
-    public FractionSizer sizer = new FractionSizer(this);
+    public ScreenPercentageCalculator percentageCalculator = new ScreenPercentageCalculator(this);
 
     public MediaPlaylistView(Context context) {
         this(context, null, 0, 0);
@@ -50,16 +49,16 @@ public class MediaPlaylistView extends LinearLayout {
                         .getFraction(R.fraction.media_text_minimum_horizontal_spacing_fraction, 100, 1);
         // Only children present at construction time get this padding.
         for (int i = 0; i < getChildCount(); i++) {
-            applyFractionPadding((MediaPlaylistEntryView) getChildAt(i), minimumHorizontalTextSpacing);
+            setLeftRightPaddingPercent((MediaPlaylistEntryView) getChildAt(i), minimumHorizontalTextSpacing);
         }
     }
 
     /**
-     * Gives title and subtitle the same left and right padding, converted from the fraction by the
-     * sizer. Top and bottom padding stay as they were.
+     * Gives title and subtitle the same left and right padding, the given percent of the screen
+     * width. Top and bottom padding stay as they were.
      */
-    public final void applyFractionPadding(MediaPlaylistEntryView view, float fraction) {
-        int horizontalPadding = sizer.fractionToPixels(fraction);
+    public final void setLeftRightPaddingPercent(MediaPlaylistEntryView view, float fraction) {
+        int horizontalPadding = percentageCalculator.getPercentageOfScreenWidth(fraction);
         view.titleView.setPadding(
                 horizontalPadding,
                 view.titleView.getPaddingTop(),

@@ -135,12 +135,12 @@ public final class MediaSection extends AppoidSection {
         if (oldPlaying != -1 && oldPlaying < observer.playlistView.getChildCount()) {
           // playlistView.getChildAt() never returns null.
           ((MediaPlaylistEntryView) observer.playlistView.getChildAt(oldPlaying))
-              .setIsPlaying(false);
+              .setSelectedState(false);
         }
         if (newPlaying != -1 && newPlaying < observer.playlistView.getChildCount()) {
           // playlistView.getChildAt() never returns null.
           ((MediaPlaylistEntryView) observer.playlistView.getChildAt(newPlaying))
-              .setIsPlaying(true);
+              .setSelectedState(true);
         }
       }
     }
@@ -170,7 +170,7 @@ public final class MediaSection extends AppoidSection {
       sectionViewBuilder.containerView = containerView;
       MediaSectionUi sectionView = new MediaSectionUi(sectionViewBuilder.context,
           sectionViewBuilder.containerView);
-      return new MediaSection(streamItemPage, sectionView, builderContext, sectionEventListener,
+      return new MediaSection(streamletLogFactory, sectionView, builderContext, sectionEventListener,
           packageName);
     }
   }
@@ -468,7 +468,7 @@ public final class MediaSection extends AppoidSection {
         // Stored before the listener is told, since getDesiredColor returns this value.
         albumArtColor = prominentBgColor;
         setColors(prominentBgColor);
-        sectionEventListener.applyPrimarySectionBackgroundColor();
+        sectionEventListener.appoid.applyPrimarySectionBackgroundColor();
       }
       List actions = new ArrayList();
       if (playbackState != null) {
@@ -656,7 +656,7 @@ public final class MediaSection extends AppoidSection {
                 MediaPlaylistEntryView entryView = (MediaPlaylistEntryView) playlistView.inflater
                     .inflate(R.layout.w2_media_playlist_entry, playlistView, false);
                 PlaylistEntry newEntry = playlistView.playlist.getEntry(i);
-                entryView.setText(newEntry.getTitle(), newEntry.getSubtitle());
+                entryView.setTexts(newEntry.getTitle(), newEntry.getSubtitle());
                 entryView.setContentDescription(newEntry.getDescription());
                 entryView.setColors(playlistView.playingColor, playlistView.dividerColor,
                     playlistView.secondaryTextColor);
@@ -678,7 +678,7 @@ public final class MediaSection extends AppoidSection {
                   MediaPlaylistView playlistView = observer.playlistView;
                   PlaylistEntry changedEntry = playlistView.playlist.getEntry(i);
                   ((MediaPlaylistEntryView) playlistView.getChildAt(i))
-                      .setText(changedEntry.getTitle(), changedEntry.getSubtitle());
+                      .setTexts(changedEntry.getTitle(), changedEntry.getSubtitle());
                   playlistView.getChildAt(i)
                       .setContentDescription(changedEntry.getDescription());
                 }

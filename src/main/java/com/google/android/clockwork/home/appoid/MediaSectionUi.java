@@ -133,7 +133,7 @@ public final class MediaSectionUi extends SectionUi {
                 }
             }
         });
-        // These are kept for whoever swaps the play/pause icon. Nothing here applies them.
+        // setPlayIcon and setPauseIcon put these on the button with their icons.
         playButtonContentDescription = this.context.getString(R.string.av_play);
         pauseButtonContentDescription = this.context.getString(R.string.av_pause);
 
@@ -148,6 +148,18 @@ public final class MediaSectionUi extends SectionUi {
         // containerView. The vertical sides are passed -1.
         calculator.setPadding(artistTextView, size, -1, size, -1);
         calculator.setPadding(songTextView, size, -1, size, -1);
+    }
+
+    /** Shows the play icon: the media is paused. */
+    public final void setPlayIcon() {
+        playPauseView.setImageResource(R.drawable.ic_media_play);
+        playPauseView.setContentDescription(playButtonContentDescription);
+    }
+
+    /** Shows the pause icon: the media is playing. */
+    public final void setPauseIcon() {
+        playPauseView.setImageResource(R.drawable.ic_media_pause);
+        playPauseView.setContentDescription(pauseButtonContentDescription);
     }
 
     @Override
