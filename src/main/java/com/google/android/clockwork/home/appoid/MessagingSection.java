@@ -136,13 +136,13 @@ public final class MessagingSection extends AppoidSection {
             .inflate(R.layout.w2_appoid_text_message_layout, sectionUi.messagesContainer, false);
         sectionUi.messagesContainer.addView(existingMessage, i);
       }
-      existingMessage.setText(
+      existingMessage.setMessageText(
           sectionUi.messagingStyleMessageExtractor.getStyledText(message, title, textColor), hasImage);
 
       // This is negative for a message timestamped in the future.
       long timeSinceMessageSent =
           sectionUi.clock.getCurrentTimeMs() - message.getTimestamp();
-      existingMessage.timestampView.setTextColor(textColor);
+      existingMessage.detailView.setTextColor(textColor);
       // Only messages from the last three days, or at most an hour ahead, get a relative time.
       if (timeSinceMessageSent <= TimeUnit.HOURS.toMillis(72L)
           && timeSinceMessageSent >= -TimeUnit.HOURS.toMillis(1L)) {
@@ -191,11 +191,11 @@ public final class MessagingSection extends AppoidSection {
         } else {
           timeSince = holderContext.getString(R.string.now);
         }
-        existingMessage.timestampView.setText(timeSince);
+        existingMessage.detailView.setText(timeSince);
       } else {
         // Older messages get an empty timestamp, which also keeps them hidden in the visibility
         // pass at the end.
-        existingMessage.timestampView.setText("");
+        existingMessage.detailView.setText("");
       }
 
       if (hasImage) {
@@ -216,22 +216,22 @@ public final class MessagingSection extends AppoidSection {
                   // With an image, the row shows the reply name and the picture; without one, it
                   // falls back to the full styled text with no image flag.
                   if (drawable != null) {
-                    holder.setText(
+                    holder.setMessageText(
                         sectionUi.messagingStyleMessageExtractor.getStyledReplyName(message, title, color),
                         true);
                     if (drawable == null) {
-                      holder.imageView.setVisibility(View.GONE);
-                      holder.imageView.setImageDrawable(null);
+                      holder.iconView.setVisibility(View.GONE);
+                      holder.iconView.setImageDrawable(null);
                     } else {
-                      holder.imageView.setVisibility(View.VISIBLE);
-                      holder.imageView.setImageDrawable(drawable);
-                      holder.imageView.getViewTreeObserver()
+                      holder.iconView.setVisibility(View.VISIBLE);
+                      holder.iconView.setImageDrawable(drawable);
+                      holder.iconView.getViewTreeObserver()
                           .addOnGlobalLayoutListener(
                               new MessagingSectionUi$MessageHolder$ImageLayoutListener(holder, drawable));
-                      holder.imageView.requestLayout();
+                      holder.iconView.requestLayout();
                     }
                   } else {
-                    holder.setText(
+                    holder.setMessageText(
                         sectionUi.messagingStyleMessageExtractor.getStyledText(message, title, color),
                         false);
                   }
@@ -268,7 +268,7 @@ public final class MessagingSection extends AppoidSection {
         sectionUi.pendingMessagesContainer.addView(holder, i);
       }
       int textColor = HomeColorPalette.getDarkUiPaletteTextColor(sectionUi.baseColor);
-      holder.setText(sectionUi.messagingStyleMessageExtractor.getStyledText(message, title, textColor), false);
+      holder.setMessageText(sectionUi.messagingStyleMessageExtractor.getStyledText(message, title, textColor), false);
     }
     pendingMessages = content;
 
@@ -288,10 +288,10 @@ public final class MessagingSection extends AppoidSection {
         if (child instanceof MessagingSectionUi$MessageHolder) {
           MessagingSectionUi$MessageHolder holder = (MessagingSectionUi$MessageHolder) child;
           if (i == sectionUi.messagesContainer.getChildCount() - 1
-              && holder.timestampView.getText().length() > 0) {
-            holder.timestampView.setVisibility(View.VISIBLE);
+              && holder.detailView.getText().length() > 0) {
+            holder.detailView.setVisibility(View.VISIBLE);
           } else {
-            holder.timestampView.setVisibility(View.GONE);
+            holder.detailView.setVisibility(View.GONE);
           }
         }
       }
