@@ -26,7 +26,6 @@ public final class TileUpdateCallback implements FutureCallback {
 
   @Override
   public final void onSuccess(Object obj) {
-    RefreshResult result = (RefreshResult) obj;
     this.controller.metrics.logEvent(WearEventCode.WEAR_JOVI_TILE_UPDATE_SUCCESS);
     this.controller.tileService.scheduleUpdate(this.index, JoviTileController.REFRESH_INTERVAL_MS);
     JoviTileController.clearPending(this.controller);

@@ -37,7 +37,7 @@ public final class JoviTileProviderService extends TileProviderBase {
         JoviTileController controller = this.controller;
         if (controller.pendingUpdate == null) {
             controller.metrics.logEvent(WearEventCode.WEAR_JOVI_TILE_UPDATE_REQUEST);
-            controller.pendingUpdate = ((JoviUpdater) controller.dependencies.updater).startUpdate();
+            controller.pendingUpdate = ((JoviUpdater) controller.tilesManager.storage).startUpdate();
             CommonUtils.addCallback(
                     controller.pendingUpdate, new TileUpdateCallback(controller, i), controller.executor);
             return;
