@@ -57,26 +57,26 @@ public final class ShipmentCardBinder extends ParcelableDetailType
         // dereference null.
         final RangePair range = ((details == null) ? DeliveryInfo.DEFAULT_INSTANCE : details).deliveryWindow;
         final RangePair rangePair = (range == null) ? RangePair.DEFAULT_INSTANCE : range;
-        final kfp start = rangePair.start;
-        // The window is shown only when both start and end are present and pass krw.L. Otherwise
+        final ComplicationSize start = rangePair.start;
+        // The window is shown only when both start and end are present and pass DateChecks.isValidDate. Otherwise
         // both views are GONE.
-        if (start != null && krw.L(start)) {
-            final kfp end = rangePair.end;
-            if (end != null && krw.L(end)) {
+        if (start != null && DateChecks.isValidDate(start)) {
+            final ComplicationSize end = rangePair.end;
+            if (end != null && DateChecks.isValidDate(end)) {
                 final HomeHelper timeFormatter = this.timeFormatter;
                 // This re-reads the same path, so rangePair2 and rangePair3 hold the same values
                 // as rangePair.
                 final DeliveryInfo details2 = shipmentData.getProductGroup().details;
                 final RangePair range2 = ((details2 == null) ? DeliveryInfo.DEFAULT_INSTANCE : details2).deliveryWindow;
                 final RangePair rangePair2 = (range2 == null) ? RangePair.DEFAULT_INSTANCE : range2;
-                final kfp start2 = rangePair2.start;
-                final long time = CompanionUtil.toDateFromCivil((start2 == null) ? kfp.a : start2).getTime();
+                final ComplicationSize start2 = rangePair2.start;
+                final long time = CompanionUtil.toDateFromCivil((start2 == null) ? ComplicationSize.DEFAULT_INSTANCE : start2).getTime();
                 final DeliveryInfo details3 = shipmentData.getProductGroup().details;
                 final RangePair range3 = ((details3 == null) ? DeliveryInfo.DEFAULT_INSTANCE : details3).deliveryWindow;
                 final RangePair rangePair3 = (range3 == null) ? RangePair.DEFAULT_INSTANCE : range3;
-                final kfp end2 = rangePair3.end;
+                final ComplicationSize end2 = rangePair3.end;
                 // Start and end are formatted as one range in the device zone.
-                textView3.setText((CharSequence)timeFormatter.formatDateRange(time, CompanionUtil.toDateFromCivil((end2 == null) ? kfp.a : end2).getTime(), id, 524304));
+                textView3.setText((CharSequence)timeFormatter.formatDateRange(time, CompanionUtil.toDateFromCivil((end2 == null) ? ComplicationSize.DEFAULT_INSTANCE : end2).getTime(), id, 524304));
                 textView2.setVisibility(0);
                 textView3.setVisibility(0);
             }
@@ -227,12 +227,12 @@ public final class ShipmentCardBinder extends ParcelableDetailType
             final LayoutInflater from = LayoutInflater.from(view.getContext());
             linearLayout.removeAllViews();
             for (final Object next : shipmentData.getProductGroup().items) {
-                if (((ProductLine)next).title.isEmpty()) {
+                if (((ItemText)next).text.isEmpty()) {
                     continue;
                 }
                 final TextView textView5 = (TextView)from.inflate(2131624128, linearLayout, false);
                 // Each line is the item title with a bullet prefix, for example "• Title".
-                textView5.setText((CharSequence)String.format("\u2022 %s", ((ProductLine)next).title));
+                textView5.setText((CharSequence)String.format("\u2022 %s", ((ItemText)next).text));
                 linearLayout.addView((View)textView5);
             }
             linearLayout.setVisibility(0);
@@ -271,12 +271,12 @@ public final class ShipmentCardBinder extends ParcelableDetailType
         final TextView textView10 = (TextView)view.findViewById(2131428123);
         final TextView textView11 = (TextView)view.findViewById(2131428122);
         final Timestamp orderTime = shipmentData.getOrderInfo().timestamp;
-        // The order date is shown only when key.c accepts the timestamp. Start and end are the
+        // The order date is shown only when DateChecks.isValidTimestamp accepts the timestamp. Start and end are the
         // same, so one date is formatted.
-        if (key.c((orderTime == null) ? Timestamp.DEFAULT_INSTANCE : orderTime)) {
+        if (DateChecks.isValidTimestamp((orderTime == null) ? Timestamp.DEFAULT_INSTANCE : orderTime)) {
             final HomeHelper timeFormatter2 = this.timeFormatter;
             final Timestamp orderTime2 = shipmentData.getOrderInfo().timestamp;
-            final long millis = key.a((orderTime2 == null) ? Timestamp.DEFAULT_INSTANCE : orderTime2);
+            final long millis = CompanionUtil.toMillis((orderTime2 == null) ? Timestamp.DEFAULT_INSTANCE : orderTime2);
             textView11.setText((CharSequence)timeFormatter2.formatDateRange(millis, millis, id, 524304));
             textView10.setVisibility(0);
             textView11.setVisibility(0);

@@ -47,29 +47,29 @@ public final class ShipmentTexts {
      * as the default with an empty name.
      */
     public static String getShipmentTitle(final Resources resources, final ShipmentData shipmentData) {
-        if ((shipmentData.getOrderInfo().shipmentInfo == null ? ShipmentInfo.DEFAULT_INSTANCE
+        if ((shipmentData.getOrderInfo().shipmentInfo == null ? OrderShipmentInfo.DEFAULT_INSTANCE
                 : shipmentData.getOrderInfo().shipmentInfo).name.isEmpty()) {
             return resources.getString(2132017394);
         }
-        return (shipmentData.getOrderInfo().shipmentInfo == null ? ShipmentInfo.DEFAULT_INSTANCE
+        return (shipmentData.getOrderInfo().shipmentInfo == null ? OrderShipmentInfo.DEFAULT_INSTANCE
                 : shipmentData.getOrderInfo().shipmentInfo).name;
     }
 
     public static String getDaysUntilDelivery(final ShipmentData shipmentData, final HomeHelper valuePair, final String s) {
-        final Details details = shipmentData.getProductGroup().details;
-        final RangePair range = (details == null ? Details.DEFAULT_INSTANCE : details).range;
+        final DeliveryInfo details = shipmentData.getProductGroup().details;
+        final RangePair range = (details == null ? DeliveryInfo.DEFAULT_INSTANCE : details).deliveryWindow;
         final ComplicationSize start = (range == null ? RangePair.DEFAULT_INSTANCE : range).start;
         if (!DateChecks.isValidDate(start == null ? ComplicationSize.DEFAULT_INSTANCE : start)) {
             return "";
         }
-        final Details details2 = shipmentData.getProductGroup().details;
-        final RangePair range2 = (details2 == null ? Details.DEFAULT_INSTANCE : details2).range;
+        final DeliveryInfo details2 = shipmentData.getProductGroup().details;
+        final RangePair range2 = (details2 == null ? DeliveryInfo.DEFAULT_INSTANCE : details2).deliveryWindow;
         final ComplicationSize start2 = (range2 == null ? RangePair.DEFAULT_INSTANCE : range2).start;
         // toDateFromCivil keeps the current clock time, so both sides are cut back to midnight in
         // the given zone before comparing.
         final long time = CompanionUtil.toDateFromCivil(start2 == null ? ComplicationSize.DEFAULT_INSTANCE : start2).getTime();
         final TimeZone timeZone = TimeZone.getTimeZone(s);
-        final long time2 = CompanionUtil.startOfDay(new Date(((TimeSource) valuePair.primary).now()), timeZone).getTime();
+        final long time2 = CompanionUtil.startOfDay(new Date(((ElapsedTimes) valuePair.primary).now()), timeZone).getTime();
         final long time3 = CompanionUtil.startOfDay(new Date(time), timeZone).getTime();
         // Same calendar day gives one string. A later delivery gives the days remaining, and an
         // earlier one the days since. For example, midnight today against midnight three days on

@@ -1,7 +1,7 @@
 package com.google.android.clockwork.home.jovi.pips.data;
 
 import unnamed.OrderInfo;
-import unnamed.kds;
+import com.google.protobuf.Protobuf;
 
 public final class AutoValue_ShipmentData extends ShipmentData {
 
@@ -51,7 +51,7 @@ public final class AutoValue_ShipmentData extends ShipmentData {
       // field-by-field comparison.
       return (this.orderInfo == thatOrderInfo
               || this.orderInfo.getClass() == thatOrderInfo.getClass()
-                  && kds.a.b(this.orderInfo).i(this.orderInfo, thatOrderInfo))
+                  && Protobuf.INSTANCE.schemaFor(this.orderInfo).isEqual(this.orderInfo, thatOrderInfo))
           && (this.productGroupIndex == that.getProductGroupIndex());
     }
     return false;
@@ -61,16 +61,16 @@ public final class AutoValue_ShipmentData extends ShipmentData {
   public int hashCode() {
     // Message hash: memoized unless the high flag bit disables memoization.
     int orderInfoHash;
-    if ((this.orderInfo.I & 0x80000000) != 0) {
-      orderInfoHash = kds.a.b(this.orderInfo).b(this.orderInfo);
+    if ((this.orderInfo.memoizedSerializedSize & 0x80000000) != 0) {
+      orderInfoHash = Protobuf.INSTANCE.schemaFor(this.orderInfo).computeHashCode(this.orderInfo);
     } else {
-      orderInfoHash = this.orderInfo.F;
+      orderInfoHash = this.orderInfo.memoizedHashCode;
       // Zero means not yet computed, so a message whose real hash is 0 is hashed again on every
       // call.
       if (orderInfoHash == 0) {
-        orderInfoHash = kds.a.b(this.orderInfo).b(this.orderInfo);
+        orderInfoHash = Protobuf.INSTANCE.schemaFor(this.orderInfo).computeHashCode(this.orderInfo);
         // This caches the hash in the shared orderInfo message itself.
-        this.orderInfo.F = orderInfoHash;
+        this.orderInfo.memoizedHashCode = orderInfoHash;
       }
     }
     // Each field is mixed in by multiplying by 1000003 and then XOR-ing, and int overflow wraps

@@ -5,15 +5,14 @@ import android.os.Parcelable;
 
 import java.io.IOException;
 
-import unnamed.ErrorMessages;
+import unnamed.MessageFormatter;
 import unnamed.OrderInfo;
 import unnamed.ProductGroup;
-import com.google.personalization.assist.annotate.api.nano.ProductInfo;
-import com.google.android.clockwork.common.stream.StreamItemIdAndRevisionCreator;
-import unnamed.hfe;
-import unnamed.kbp;
-import unnamed.kcd;
-import unnamed.kds;
+import unnamed.ProductInfo;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.CodedOutputStreamWriter;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Protobuf;
 
 /** An order together with the index of one of its product groups. */
 public abstract class ShipmentData implements Parcelable {
@@ -21,7 +20,7 @@ public abstract class ShipmentData implements Parcelable {
    * The reading side has to consume a byte array and then an int, in the same order writeToParcel
    * writes them.
    */
-  public static final Parcelable.Creator CREATOR = new StreamItemIdAndRevisionCreator(1);
+  public static final Parcelable.Creator CREATOR = new ShipmentDataCreator();
 
   /**
    * productGroupIndex is not range-checked here, so an out-of-range value only fails when
@@ -60,41 +59,41 @@ public abstract class ShipmentData implements Parcelable {
 
   @Override
   public final void writeToParcel(Parcel dest, int flags) {
-    kcd message = getOrderInfo();
+    GeneratedMessageLite message = getOrderInfo();
     byte[] bytes;
     try {
       // Serialized size: memoized in the low bits unless the high flag bit disables memoization.
-      int memoized = message.I;
+      int memoized = message.memoizedSerializedSize;
       int size;
       if ((memoized & 0x80000000) != 0) {
-        size = kds.a.b(message).a(message);
+        size = Protobuf.INSTANCE.schemaFor(message).getSerializedSize(message);
         // A negative computed size is rejected before it could be used as an array length.
         if (size < 0) {
           throw new IllegalStateException(
-              ErrorMessages.sizeError(size, "serialized size must be non-negative, was "));
+              MessageFormatter.appendInt(size, "serialized size must be non-negative, was "));
         }
       } else {
         // The low 31 bits hold the cached size, and Integer.MAX_VALUE (all of them set) means not
         // yet computed.
         size = memoized & 0x7fffffff;
         if (size == Integer.MAX_VALUE) {
-          size = kds.a.b(message).a(message);
+          size = Protobuf.INSTANCE.schemaFor(message).getSerializedSize(message);
           if (size < 0) {
             throw new IllegalStateException(
-                ErrorMessages.sizeError(size, "serialized size must be non-negative, was "));
+                MessageFormatter.appendInt(size, "serialized size must be non-negative, was "));
           }
           // This keeps the high flag bit and stores the freshly computed size in the low bits.
-          message.I = 0x80000000 & message.I | size;
+          message.memoizedSerializedSize = 0x80000000 & message.memoizedSerializedSize | size;
         }
       }
       bytes = new byte[size];
-      kbp output = kbp.ag(bytes);
-      kds.a.b(message).l(message, hfe.G(output));
-      output.aj();
+      CodedOutputStream output = CodedOutputStream.newInstance(bytes);
+      Protobuf.INSTANCE.schemaFor(message).writeTo(message, CodedOutputStreamWriter.forCodedOutput(output));
+      output.checkNoSpaceLeft();
     } catch (IOException e) {
       throw new RuntimeException(
-          ErrorMessages.serializingError(
-              message, " to a byte array threw an IOException (should never happen)."),
+          MessageFormatter.surround(
+              message.getClass().getName(), "Serializing ", " to a byte array threw an IOException (should never happen)."),
           e);
     }
     // The byte array is written first and the index second, and CREATOR must read them in this
