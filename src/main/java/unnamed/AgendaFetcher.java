@@ -27,6 +27,6 @@ public final class AgendaFetcher implements FreshnessSpec {
 
     @Override
     public final ListenableFuture getStaleFuture() {
-        return Futures.transform(this.dataSource.getLocation(), new DataItemTransform(this, 7), this.executor);
+        return Futures.transform(this.dataSource.getLocation(), new DemoAgendaFunction(this), this.executor);
     }
 }

@@ -31,8 +31,8 @@ public final class SessionTokenProvider implements FreshnessSpec {
 
     @Override
     public final ListenableFuture getStaleFuture() {
-        // Each stale request fetches the location again and maps it with DataItemTransform on the
+        // Each stale request fetches the location again and maps it with DemoCardsFunction on the
         // executor.
-        return Futures.transform(this.tokenSource.getLocation(), new DataItemTransform(this, 10), this.executor);
+        return Futures.transform(this.tokenSource.getLocation(), new DemoCardsFunction(this), this.executor);
     }
 }
