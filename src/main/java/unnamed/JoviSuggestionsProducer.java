@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.base.Optional;
 import com.google.common.base.Supplier;
 
 import android.content.Context;
@@ -42,8 +43,10 @@ public final class JoviSuggestionsProducer implements CardSelector {
         this.stateProvider = Suppliers.memoize(new SuggestionsStateFactory(searchBox, state, resources, items, clock));
         this.flags = flags;
         this.settings = settings;
-        StateFunctions accountPrompt = StateFunctions.ACCOUNT_PROMPT;
-        this.suggestionsProvider = new FunctionAdapter(accountPrompt, this.stateProvider);
+        // The account prompt is the add-accounts chip, resolved against the same state.
+        this.suggestionsProvider = Suppliers.compose(
+                shared -> ((SuggestionResolver) ((SuggestionsState) shared).cache).resolve(ParameterizedSuggestion.of(ADD_ACCOUNTS_CONFIG)),
+                this.stateProvider);
     }
 
     /**
@@ -59,11 +62,11 @@ public final class JoviSuggestionsProducer implements CardSelector {
         Object cache = state.cache;
         ImmutableList suggestions;
         if (this.settings.active) {
-            suggestions = (ImmutableList) items.stream().map(new SuggestionResolver(this, (SuggestionsCache) cache, 0)).limit(limit).collect(ImmutableList.toImmutableList());
+            suggestions = (ImmutableList) items.stream().map(((SuggestionResolver) cache)::resolve).limit(limit).collect(ImmutableList.toImmutableList());
         } else {
             Stream stream = items.stream();
             Objects.requireNonNull(cache);
-            suggestions = (ImmutableList) stream.map(new SwitchFunction((SuggestionsCache) cache, 6)).filter(CommonPredicates.IS_PRESENT).limit(limit).map(SuggestionFunctions.UNWRAP).collect(ImmutableList.toImmutableList());
+            suggestions = (ImmutableList) stream.map(((SuggestionResolver) cache)::resolveIfAvailable).filter(chip -> ((Optional) chip).isPresent()).limit(limit).map(chip -> ((Optional) chip).get()).collect(ImmutableList.toImmutableList());
         }
         Trace.endSection();
         return suggestions;
@@ -77,9 +80,10 @@ public final class JoviSuggestionsProducer implements CardSelector {
     public final ImmutableList all() {
         SuggestionsState state = (SuggestionsState) this.stateProvider.get();
         this.searchBox.checkSearchApp();
-        SuggestionsRanker ranker = (SuggestionsRanker) state.ranker;
-        Collections.shuffle(ranker.candidates, ranker.random);
-        ImmutableList cards = ImmutableList.copyOf((Collection) ranker.candidates.stream().map(new SwitchFunction(ranker, 13)).filter(CandidatePredicates.ELIGIBLE).map(CardFunctions.TO_CARD).limit(3L)
+        CategoryPicker ranker = (CategoryPicker) state.ranker;
+        SuggestionResolver resolver = (SuggestionResolver) state.cache;
+        Collections.shuffle(ranker.categories, ranker.random);
+        ImmutableList cards = ImmutableList.copyOf((Collection) ranker.categories.stream().map(category -> resolver.pickFrom(ranker, category)).filter(chip -> ((Optional) chip).isPresent()).map(chip -> ((Optional) chip).get()).limit(3L)
                 .collect(Collectors.toList()));
         ModeState modeState = this.flags.getMode();
         if (modeState.dataConnected && !JoviUtils.isDebug()) {

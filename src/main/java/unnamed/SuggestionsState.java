@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * The jovi suggestions' shared state: SuggestionsStateFactory fills the cache (a SuggestionsCache)
- * and then the ranker built on it (a SuggestionsRanker); JoviSuggestionsProducer reads both.
+ * The jovi suggestions' shared state: SuggestionsStateFactory fills the cache (a SuggestionResolver)
+ * and then the ranker built on it (a CategoryPicker); JoviSuggestionsProducer reads both.
  */
 public final class SuggestionsState {
     public Object cache;

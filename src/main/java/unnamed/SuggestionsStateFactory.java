@@ -38,14 +38,14 @@ public final class SuggestionsStateFactory implements Supplier {
     Resources resources = this.resources;
     ImmutableList items = this.items;
     ElapsedTimes clock = this.clock;
-    CardConfig config = JoviSuggestionsProducer.ADD_ACCOUNTS_CONFIG;
+    SuggestionData config = JoviSuggestionsProducer.ADD_ACCOUNTS_CONFIG;
     searchBox.registry.addListener(searchBox);
     searchBox.hasSensor =
         searchBox.context.getSystemService(SensorManager.class).getDefaultSensor(21) != null;
     long createdAt = clock.getCreatedAt();
-    state.cache = new SuggestionsCache(searchBox, resources);
+    state.cache = new SuggestionResolver(searchBox, resources);
     // The ranker takes the cache just created, so the cache assignment must come first.
-    state.ranker = new SuggestionsRanker((SuggestionsCache) state.cache, items, createdAt);
+    state.ranker = new CategoryPicker(((SuggestionResolver) state.cache).iconCache, items, createdAt);
     return state;
   }
 }
