@@ -1,6 +1,9 @@
 package com.google.android.clockwork.home.jovi.widgets.root;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import android.Manifest;
 import android.view.View;
@@ -12,23 +15,19 @@ import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.ActivityHolder;
-import unnamed.ActivityPermissions;
-import unnamed.CardLifecycle;
-import unnamed.ContextPermissions;
+import unnamed.BaseWidget;
 import unnamed.ElapsedTimes;
-import unnamed.LifecycleListener;
-import unnamed.LifecycleState;
 import unnamed.LocationOracle;
 import unnamed.LogUtil;
 import unnamed.PermissionRequester;
 import unnamed.SurfaceObserverHolder;
-import unnamed.ViewController;
+import unnamed.ViewContext;
 
 /**
  * Inflates the home layout, keeps the location permissions checked on resume, and rate-limits card
  * refreshes.
  */
-public class JoviRootController extends ViewController implements DefaultLifecycleObserver {
+public class JoviRootController extends BaseWidget implements DefaultLifecycleObserver {
     private final LocationOracle cardRefresher;
     private final PermissionRequester permissionHost;
     public final JoviSurfaceController surfaceController;
@@ -36,7 +35,7 @@ public class JoviRootController extends ViewController implements DefaultLifecyc
     private final ElapsedTimes clock;
     private long lastRefreshTime;
 
-    private CardLifecycle surfaceSession;
+    private ViewContext surfaceSession;
 
     private static final String[] PERMISSIONS = new String[] {
             Manifest.permission.ACCESS_FINE_LOCATION,
@@ -51,12 +50,12 @@ public class JoviRootController extends ViewController implements DefaultLifecyc
     @Override
     protected final View createView() {
         ViewGroup layout = (ViewGroup) getLayoutInflater()
-                .inflate(R.layout.fragment_home, this.container, false);
+                .inflate(R.layout.fragment_home, this.parent, false);
 
         // Setup is skipped when the owner is already destroyed. This controller is added as an
         // observer only inside this branch, so surfaceSession is set before its callbacks run.
-        if (((CardLifecycle) getLifecycleOwner()).registry.state != LifecycleState.DESTROYED) {
-            surfaceSession = CardLifecycle.create(getLifecycleOwner(), layout, getLayoutInflater(), surfaceController);
+        if (getOwner().getLifecycle().getCurrentState() != Lifecycle.State.DESTROYED) {
+            surfaceSession = ViewContext.create(getOwner(), layout, getLayoutInflater(), surfaceController);
 
             SurfaceObserverHolder surfaceDataProcessor = surfaceDataHolder;
             Object lifecycleObserver = surfaceDataProcessor.surfaceObserver;
@@ -66,9 +65,9 @@ public class JoviRootController extends ViewController implements DefaultLifecyc
             // gets events from two owners.
             surfaceObserver.unregister();
             surfaceObserver.lifecycleOwner = surfaceSession;
-            ((CardLifecycle) surfaceObserver.lifecycleOwner).registry.addObserver((LifecycleListener) lifecycleObserver);
+            surfaceObserver.lifecycleOwner.getLifecycle().addObserver(surfaceObserver);
 
-            ((CardLifecycle) getLifecycleOwner()).registry.addObserver(this);
+            getOwner().getLifecycle().addObserver(this);
         }
 
         return layout;
@@ -84,7 +83,7 @@ public class JoviRootController extends ViewController implements DefaultLifecyc
         // hasPermissions stays true only if all three are granted.
         for (int i = 0; i < length; i++) {
             String requiredPermission = requiredPermissions[i];
-            hasPermissions = ContextPermissions.checkSelfPermission(((ActivityHolder) permissionRequester).activity,
+            hasPermissions = ContextCompat.checkSelfPermission(((ActivityHolder) permissionRequester).activity,
                     requiredPermission) == 0;
             if (!hasPermissions) {
                 break;
@@ -104,7 +103,7 @@ public class JoviRootController extends ViewController implements DefaultLifecyc
             String[] requiredPermissions2 = PERMISSIONS;
             LogUtil.debugLoggableFormat("HomePermissionRequester", "requestPermissions(%s)",
                     Arrays.toString(requiredPermissions2));
-            ActivityPermissions.requestPermissions(((ActivityHolder) permissionRequester2).activity,
+            ActivityCompat.requestPermissions(((ActivityHolder) permissionRequester2).activity,
                     requiredPermissions2, 0);
         }
 

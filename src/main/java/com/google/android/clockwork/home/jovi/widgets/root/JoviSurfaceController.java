@@ -2,6 +2,7 @@ package com.google.android.clockwork.home.jovi.widgets.root;
 
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
@@ -23,19 +24,16 @@ import unnamed.AccentBarDecoration;
 import unnamed.BadgeRenderer;
 import unnamed.CardAdapter;
 import unnamed.CardContext;
-import unnamed.CardLifecycle;
 import unnamed.DispatchRunnable3;
 import unnamed.ElapsedTimes;
 import com.google.android.clockwork.home.flags.FeatureFlags;
 import unnamed.HomeUpdateNotifController;
 import unnamed.IntentLauncher2;
 import unnamed.JoviUpdater;
-import unnamed.LifecycleTracker;
 import unnamed.LogUtil;
 import unnamed.MediaInteractionController;
 import unnamed.NoOpRenderer;
 import unnamed.RecyclerPool;
-import unnamed.RecyclerPoolBase;
 import unnamed.RenderHost;
 import unnamed.RenderHostCallback;
 import unnamed.RenderingItemDecoration;
@@ -44,8 +42,7 @@ import unnamed.RouteState;
 import unnamed.SelectedBarDecoration;
 import unnamed.StateObserver;
 import unnamed.TilesManager2;
-import unnamed.ViewController;
-import unnamed.ViewRecycler;
+import unnamed.BaseWidget;
 
 import com.google.common.base.Preconditions;
 
@@ -54,7 +51,7 @@ import com.google.common.base.Preconditions;
  * com.google.android.clockwork.home.jovi.widgets.root.JoviRootController}; shows the home
  * surface in a {@link RecyclerView}.
  */
-public class JoviSurfaceController extends ViewController implements DefaultLifecycleObserver {
+public class JoviSurfaceController extends BaseWidget implements DefaultLifecycleObserver {
 
     private RecyclerView recyclerView;
     private final HomeUpdateNotifController preferences;
@@ -78,7 +75,7 @@ public class JoviSurfaceController extends ViewController implements DefaultLife
         LogUtil.debugLoggable("JoviSurfaceController", "onInitialize");
 
         // The container must already be set. The recycler is found inside it, not inflated here.
-        ViewGroup layout = this.container;
+        ViewGroup layout = this.parent;
         Preconditions.checkNotNull(layout);
 
         RecyclerView surfaceView = layout.findViewById(R.id.jovi_home_surface);
@@ -86,7 +83,7 @@ public class JoviSurfaceController extends ViewController implements DefaultLife
         this.recyclerView = surfaceView;
 
         MediaInteractionController surfaceRenderer = this.surfaceState;
-        LifecycleOwner surfaceLifecycleOwner = getLifecycleOwner();
+        LifecycleOwner surfaceLifecycleOwner = getOwner();
         // currentTask is assigned further down in this method, so a second call fails here.
         Preconditions.checkState(surfaceRenderer.currentTask == null, "Already initialized");
 
@@ -105,10 +102,10 @@ public class JoviSurfaceController extends ViewController implements DefaultLife
         task.renderRunnable = new DispatchRunnable3(task, 3);
 
         ForcedLifecycleOwner cardLifecycle =
-                new ForcedLifecycleOwner(((CardLifecycle) surfaceLifecycleOwner).registry);
+                new ForcedLifecycleOwner(surfaceLifecycleOwner.getLifecycle());
         // The registry must be assigned before the LoggingLifecycleObserver is added to it below.
-        cardLifecycle.lifecycleRegistry = new LifecycleTracker(cardLifecycle);
-        ((CardLifecycle) surfaceLifecycleOwner).registry.addObserver(cardLifecycle);
+        cardLifecycle.lifecycleRegistry = new LifecycleRegistry(cardLifecycle);
+        surfaceLifecycleOwner.getLifecycle().addObserver(cardLifecycle);
         task.lifecycleOwner = cardLifecycle;
 
         task.surfaceRenderer = new RenderHostCallback(task);
@@ -117,7 +114,7 @@ public class JoviSurfaceController extends ViewController implements DefaultLife
         // This observer removes itself on destroy.
         task.lifecycleOwner.lifecycleRegistry.addObserver(new LoggingLifecycleObserver());
 
-        ((CardLifecycle) surfaceLifecycleOwner).registry.addObserver(new SurfaceRenderer$1(task));
+        surfaceLifecycleOwner.getLifecycle().addObserver(new SurfaceRenderer$1(task));
 
         // Adapter and View Initialization
         surfaceRenderer.currentTask =
@@ -126,7 +123,7 @@ public class JoviSurfaceController extends ViewController implements DefaultLife
                         (Collection) surfaceRenderer.queue,
                         context.getSystemService(LayoutInflater.class));
         surfaceView.setAdapter((RecyclerView.Adapter) surfaceRenderer.currentTask);
-        surfaceView.aB(
+        surfaceView.addItemDecoration(
                 new RenderingItemDecoration(
                         new NoOpRenderer(),
                         new BadgeRenderer(res),
@@ -134,34 +131,21 @@ public class JoviSurfaceController extends ViewController implements DefaultLife
                         new SelectedBarDecoration(res)));
         surfaceView.setLayoutManager(new LinearLayoutManager(context));
 
-        // Swap in the view pool, detaching the old one and attaching the new one.
+        // Swap in the view pool: the recycler releases its views, detaches the old pool and
+        // attaches the new one.
         RecyclerPool recyclerPool = new RecyclerPool();
-        // Views are released before the old pool is detached. The new pool is attached only when
-        // recyclerView.m is non-null.
-        ViewRecycler recycler = surfaceView.f;
-        recycler.releaseViews(recycler.recyclerView.m);
-        RecyclerPoolBase recyclePool = recycler.pool;
-        if (recyclePool != null) {
-            recyclePool.detach();
-        }
-        recycler.pool = recyclerPool;
-        // Re-reading the field yields the pool just assigned.
-        recyclePool = recycler.pool;
-        if (!(recyclePool == null || recycler.recyclerView.m == null)) {
-            recyclePool.attach();
-        }
-        recycler.onPoolChanged();
+        surfaceView.setRecycledViewPool(recyclerPool);
 
         CardContext cardContext = this.renderPipeline;
-        surfaceLifecycleOwner = getLifecycleOwner();
+        surfaceLifecycleOwner = getOwner();
         // The same listener instance goes to cardContext and to LifecycleUtil$1.
         StateObserver listener = new StateObserver(this, 0);
         cardContext.addListener(listener);
 
-        ((CardLifecycle) surfaceLifecycleOwner).registry.addObserver(
+        surfaceLifecycleOwner.getLifecycle().addObserver(
                 new LifecycleUtil$1(cardContext, listener));
 
-        ((CardLifecycle) getLifecycleOwner()).registry.addObserver(this);
+        getOwner().getLifecycle().addObserver(this);
 
         // Initialize the Jovi model
         TilesManager2 surfaceInit = this.initializer;
@@ -185,12 +169,12 @@ public class JoviSurfaceController extends ViewController implements DefaultLife
             joviModelUpdater.reload();
         }
 
-        // recyclerView.ac(0) is called only when the surface was not paused for a detail view and
+        // recyclerView.scrollToPosition(0) is called only when the surface was not paused for a detail view and
         // at least 10 s have passed since the last stop. A stop at 50 000 and a start at 58 000
         // skips it, and a start at 60 000 does not.
         if (!((SharedPreferences) preferences.prefs).getBoolean("pref_key_paused_for_detail_view", false)
                 && clock.getCreatedAt() - lastStopTime >= SCROLL_RESET_DELAY_MS) {
-            recyclerView.ac(0);
+            recyclerView.scrollToPosition(0);
         }
 
         // The flag is cleared after it is read, so it affects just this one start.
