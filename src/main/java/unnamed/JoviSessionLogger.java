@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
 import com.google.common.collect.ImmutableList;
 
 import com.google.protobuf.GeneratedMessageLite;
@@ -12,7 +13,7 @@ public final class JoviSessionLogger implements TrayStateListener {
     private boolean sessionOpen;
     private final SyncManager eventLogger;
     private final RouteState sessionState;
-    private final CardLifecycle viewHolder;
+    private final ViewContext viewHolder;
 
     @Override
     public final void onOpened() {
@@ -60,28 +61,28 @@ public final class JoviSessionLogger implements TrayStateListener {
         // For example, a start of 1000 and a now of 4500 gives a duration of 3500.
         long duration = state.listener.now() - state.timestamp;
         // Copy the message before writing unless it is already mutable.
-        if ((pending.instance.flags & 0x80000000) == 0) {
+        if ((pending.instance.memoizedState & 0x80000000) == 0) {
             pending.copyOnWriteInternal();
         }
         TopicRequest request = (TopicRequest) pending.instance;
         TopicRequest defaultRequest = TopicRequest.DEFAULT_INSTANCE;
-        // Bit 1 marks durationMillis as set.
-        request.setFields |= 1;
-        request.durationMillis = duration;
+        // Bit 1 marks the duration (requestTime) as set.
+        request.bitField0 |= 1;
+        request.requestTime = duration;
         SyncManager logger = state.repository;
         CwSettings defaultSettings = CwSettings.DEFAULT_INSTANCE;
         CwSettingsBuilder builder = new CwSettingsBuilder();
         GeneratedMessageLite.Builder sessionBuilder = state.pendingRequest;
-        CoreUtils.checkNotNull(sessionBuilder);
-        if ((builder.message.flags & 0x80000000) == 0) {
-            builder.ensureMutable();
+        Preconditions.checkNotNull(sessionBuilder);
+        if ((builder.instance.memoizedState & 0x80000000) == 0) {
+            builder.copyOnWrite();
         }
-        CwSettings settings = (CwSettings) builder.message;
+        CwSettings settings = (CwSettings) builder.instance;
         TopicRequest session = (TopicRequest) sessionBuilder.build();
         session.getClass();
-        settings.joviSession = session;
-        // The high bit marks joviSession as set.
-        settings.setFields |= 0x80000000;
+        settings.topicSettings = session;
+        // The high bit marks the session (topicSettings) as set.
+        settings.bitField0 |= 0x80000000;
         logger.removeEntry(builder);
         // Cleared so the next open starts a new request.
         state.pendingRequest = null;
@@ -97,7 +98,7 @@ public final class JoviSessionLogger implements TrayStateListener {
     public final void onProgress(float progress) {
     }
 
-    public JoviSessionLogger(SyncManager eventLogger, RouteState sessionState, CardLifecycle viewHolder) {
+    public JoviSessionLogger(SyncManager eventLogger, RouteState sessionState, ViewContext viewHolder) {
         this.eventLogger = eventLogger;
         this.sessionState = sessionState;
         this.viewHolder = viewHolder;
