@@ -35,7 +35,7 @@ import unnamed.MediaInteractionController;
 import unnamed.NoOpRenderer;
 import unnamed.RecyclerPool;
 import unnamed.RenderHost;
-import unnamed.RenderHostCallback;
+import unnamed.SurfaceRenderer;
 import unnamed.RenderingItemDecoration;
 import unnamed.RendererProvider;
 import unnamed.RouteState;
@@ -108,7 +108,7 @@ public class JoviSurfaceController extends BaseWidget implements DefaultLifecycl
         surfaceLifecycleOwner.getLifecycle().addObserver(cardLifecycle);
         task.lifecycleOwner = cardLifecycle;
 
-        task.surfaceRenderer = new RenderHostCallback(task);
+        task.surfaceRenderer = new SurfaceRenderer(task);
         task.viewState = (RouteState) interactionHandler;
 
         // This observer removes itself on destroy.
@@ -172,7 +172,7 @@ public class JoviSurfaceController extends BaseWidget implements DefaultLifecycl
         // recyclerView.scrollToPosition(0) is called only when the surface was not paused for a detail view and
         // at least 10 s have passed since the last stop. A stop at 50 000 and a start at 58 000
         // skips it, and a start at 60 000 does not.
-        if (!((SharedPreferences) preferences.prefs).getBoolean("pref_key_paused_for_detail_view", false)
+        if (!((SharedPreferences) preferences.context).getBoolean("pref_key_paused_for_detail_view", false)
                 && clock.getCreatedAt() - lastStopTime >= SCROLL_RESET_DELAY_MS) {
             recyclerView.scrollToPosition(0);
         }
