@@ -15,14 +15,14 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import unnamed.ActivityHolder;
 import unnamed.ArgHolder;
-import unnamed.BuilderPreconditions;
 import unnamed.CardContext;
 import unnamed.CardFactory;
 import unnamed.CardListState;
 import unnamed.Clock;
 import unnamed.ComplicationDataBuilder;
 import unnamed.ComponentFactory;
-import unnamed.EntryPointAccessor;
+import unnamed.DaggerEntryPoint;
+import unnamed.ArgHolderFactory;
 import unnamed.EventSampling;
 import com.google.android.clockwork.home.flags.FeatureFlags;
 import unnamed.FlightCardFactoryProvider;
@@ -31,12 +31,11 @@ import unnamed.HomeUpdateNotifController;
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.ImmutableMap;
 import javax.inject.Provider;
-import unnamed.IntentLauncher;
+import unnamed.IntentLauncher2;
 import unnamed.JoviComponent;
-import unnamed.JoviEntryPoint;
 import com.google.android.clockwork.home.module.jovi.JoviModule;
 import unnamed.JoviSessionLogger;
-import unnamed.LifecycleListener;
+import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import unnamed.LocationOracle;
 import unnamed.MapWidgetProvider;
@@ -80,7 +79,7 @@ public final class JoviSurfaceImpl implements MinusOneView {
     ViewContext binding = this.surfaceBinding;
     // Rejects a release made before attachTo or after a failed attach.
     Preconditions.checkNotNull(binding);
-    binding.destroy();
+    binding.finish();
   }
 
   @Override
@@ -99,12 +98,12 @@ public final class JoviSurfaceImpl implements MinusOneView {
   }
 
   @Override
-  public final void setDisplayModel(ImmutableList<Account> accounts) {
+  public final void setDisplayModel(ImmutableList accounts) {
     ModeState modeState = this.surfaceState.mode;
 
     // Stays false for an empty list or when no account has type "com.google".
     boolean chibi = false;
-    for (Account account: accounts) {
+    for (Account account : (ImmutableList<Account>) accounts) {
       if (account.type.equals("com.google")) {
         chibi = true;
         break;
@@ -124,11 +123,11 @@ public final class JoviSurfaceImpl implements MinusOneView {
   @Override
   public final void attachTo(LifecycleOwner lifecycleOwner, ViewGroup viewGroup, Activity activity, boolean active, WearableHelper wearableHelper) {
     ActivityHolder activityHolder = new ActivityHolder(activity);
-    ArgHolder builder = ((JoviEntryPoint) EntryPointAccessor.get(activity, JoviEntryPoint.class)).surfaceComponentBuilder();
+    ArgHolder builder = ((ArgHolderFactory) DaggerEntryPoint.getEntryPoint(activity, ArgHolderFactory.class)).create();
     // The module instance must be set before the builder requirement check, which verifies it is
     // present.
     builder.second = activityHolder;
-    BuilderPreconditions.checkBuilderRequirement(builder.second, JoviModule.class);
+    dagger.internal.Preconditions.checkBuilderRequirement(builder.second, JoviModule.class);
     Object parent = builder.first;
     Object moduleInstance = builder.second;
     JoviComponent parentComponent = (JoviComponent) parent;
@@ -169,7 +168,7 @@ public final class JoviSurfaceImpl implements MinusOneView {
     HomeUpdateNotifController updateController = (HomeUpdateNotifController) component.updateNotifControllerProvider.get();
     Clock clock = (Clock) component.schedulerProvider.get();
     Resources resources = (Resources) component.activityProvider.get();
-    IntentLauncher intentLauncher = (IntentLauncher) component.intentLauncherProvider.get();
+    IntentLauncher2 intentLauncher = (IntentLauncher2) component.intentLauncherProvider.get();
     TilesManager deviceMonitor = (TilesManager) component.tilesManagerProvider.get();
     FeatureFlags flags = (FeatureFlags) component.demoModeProvider.get();
     JoviSurfaceController surfaceController = new JoviSurfaceController(vaultController, tracker, updateController, clock, resources, intentLauncher, deviceMonitor, flags);
@@ -201,10 +200,10 @@ public final class JoviSurfaceImpl implements MinusOneView {
     JoviSessionLogger dataListener = new JoviSessionLogger(logManager, jitManager, binding);
     wearableHelper.addDataListener(dataListener);
     ArgHolder tracker0 = (ArgHolder) component.trackerProvider.get();
-    ((MinusOneLifecycleOwner) (lifecycleOwner)).lifecycleRegistry.addObserver((LifecycleListener) tracker0.first);
+    ((MinusOneLifecycleOwner) (lifecycleOwner)).lifecycleRegistry.addObserver((LifecycleObserver) tracker0.first);
     tracker0.second = wearableHelper;
     // Starts the surface only after all listeners and observers are wired.
-    this.surfaceBinding.start();
+    this.surfaceBinding.activate();
   }
 
   @Override
