@@ -4,9 +4,9 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import unnamed.FlagChangeRunnable;
-import unnamed.GserviceFlagListener;
-import unnamed.GserviceFlagRegistry;
+import unnamed.GservicesFlagListener;
+import unnamed.GservicesFlagListenerRegistry;
+import unnamed.NotifyOneGservicesFlagListener;
 
 public final class CentralisedGserviceFlagChangedReceiver extends BroadcastReceiver {
     public CentralisedGserviceFlagChangedReceiver() {
@@ -14,13 +14,14 @@ public final class CentralisedGserviceFlagChangedReceiver extends BroadcastRecei
 
     @Override  // android.content.BroadcastReceiver
     public final void onReceive(Context context, Intent intent) {
-        GserviceFlagRegistry registry = (GserviceFlagRegistry) GserviceFlagRegistry.INSTANCE.get(context);
+        GservicesFlagListenerRegistry registry = (GservicesFlagListenerRegistry) GservicesFlagListenerRegistry.LOGGER.get(context);
         for(Object listenerObject : registry.listeners) {
-            GserviceFlagListener listener = (GserviceFlagListener) listenerObject;
+            GservicesFlagListener listener = (GservicesFlagListener) listenerObject;
             // The listener is marked changed before its runnable is queued, so the mark is already
-            // set when the executor runs it.
-            listener.markChanged();
-            registry.executors.getExecutor().execute(new FlagChangeRunnable(listener));
+            // set when the executor runs it (onFlagDisabled is that mark; onFlagEnabled, the update,
+            // runs on the background executor).
+            listener.onFlagDisabled();
+            registry.threadFactory.getBackgroundExecutor().execute(new NotifyOneGservicesFlagListener(listener));
         }
     }
 }

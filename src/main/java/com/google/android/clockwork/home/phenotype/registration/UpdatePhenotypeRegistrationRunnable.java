@@ -10,16 +10,12 @@ import com.google.android.clockwork.common.logging.defs.Counter;
 import com.google.android.clockwork.common.packagemanager.SelfVersionProvider;
 import com.google.android.clockwork.home.phenotype.proto.ApplicationProperties;
 import com.google.android.gms.common.ConnectionResult;
-import com.google.android.gms.common.api.GoogleApi;
 import com.google.android.gms.common.api.GoogleApiClient;
-import com.google.android.gms.internal.zzazn;
-import com.google.android.gms.internal.zzbby;
-import com.google.android.gms.internal.zzbdf;
-import com.google.android.gms.internal.zzbdq;
+import com.google.android.gms.common.api.internal.TaskApiCall;
 import com.google.android.gms.phenotype.PhenotypeClient;
-import com.google.android.gms.phenotype.zzo;
+import com.google.android.gms.phenotype.internal.PhenotypeClientImpl;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
-import com.google.android.gms.wearable.internal.zzht;
 
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeUnit;
@@ -58,21 +54,18 @@ public final class UpdatePhenotypeRegistrationRunnable extends AbstractCwRunnabl
         // the handlers below.
         byte[] byteArray = getApplicationProperties().toByteArray();
         try {
-            GoogleApi client = this.phenotypeClient;
+            PhenotypeClient client = this.phenotypeClient;
             String packageName = this.phenotypePackageName;
             int versionCode = this.selfVersionProvider.getVersionCode();
             String[] logSources = {"CW", "CW_COUNTERS", "CW_PRIMES"};
-            zzo registrationRequest = new zzo(packageName, versionCode, logSources, byteArray);
-            zzht completionSource = new zzht();
-            zzbby apiManager = client.zzaNx;
-            zzbdq apiKey = client.zzaNw;
-            zzazn apiCall = new zzazn(registrationRequest, completionSource, apiKey);
-            // Hand the registration call to the API manager's handler.
-            apiManager.mHandler.sendMessage(apiManager.mHandler.obtainMessage(4,
-                    new zzbdf(apiCall, apiManager.zzaQQ.get(), client)));
+            // The registration call runs on the Phenotype client once the API manager has connected it.
+            TaskApiCall apiCall = TaskApiCall.builder()
+                    .run((apiClient, completionSource) -> ((PhenotypeClientImpl) apiClient).register(packageName,
+                            versionCode, logSources, byteArray, "", (TaskCompletionSource) completionSource))
+                    .build();
             // Waits at most 60000 ms. The success counter increments only if the task completes in
             // time without error.
-            Tasks.await(completionSource.zzcJa, 60000L, TimeUnit.MILLISECONDS);
+            Tasks.await(client.doWrite(apiCall), 60000L, TimeUnit.MILLISECONDS);
             this.logger.incrementCounter(Counter.WEAR_PHENOTYPE_DYNAMIC_REGISTRATION_SUCCESS);
         } catch (ExecutionException e) {
             Log.w("PhenotypeRegister", "Failed to register with Phenotype", e);
