@@ -9,9 +9,12 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.os.ParcelFileDescriptor;
+import android.support.v4.content.WakefulBroadcastReceiver;
 
+import com.google.android.gms.common.api.Result;
 import com.google.android.gms.wearable.Asset;
-import com.google.android.gms.wearable.internal.NodeParcelable;
+import com.google.android.gms.wearable.DataMap;
+import com.google.android.gms.wearable.NodeApi;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItem;
 
 import java.io.BufferedOutputStream;
@@ -26,21 +29,18 @@ import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-import unnamed.ApiResult;
 import unnamed.BaseIntentService;
 import unnamed.BluetoothModeManager;
 import unnamed.BluetoothModeProvider;
 import unnamed.BugReportPaths;
-import unnamed.IntentCompleter;
 import unnamed.LogUtil;
 import unnamed.MigrationStreamManager;
 import unnamed.Provider2;
-import unnamed.ResultHolder;
 import unnamed.TaskComparators;
 import unnamed.TimerEvent;
+import com.google.android.gms.common.api.TransformedResult;
 import unnamed.WearUtils2;
 import unnamed.WearableHelper;
-import unnamed.hqe;
 
 /**
  * Handles bug report, screenshot, screen recording and logcat intents, and sends their files to
@@ -62,20 +62,20 @@ public class SendBugReportService extends BaseIntentService {
         Uri mediaUri = intent.getData();
 
         // Use WearableHelper to store Asset and send it via Data layer
-        final WearableHelper dataMapRequest = WearableHelper.forPathPrefix(pathPrefix);
-        dataMapRequest.finish();
+        final WearableHelper dataMapRequest = WearableHelper.createWithAutoPath(pathPrefix);
+        dataMapRequest.setUrgent();
 
         // The descriptor stays open until awaitResult returns, so the asset can still be read
         // while the put is in progress.
         try (ParcelFileDescriptor pfd = getContentResolver().openFileDescriptor(mediaUri, "r")) {
             Asset asset = Asset.createFromFd(pfd);
-            ((hqe) dataMapRequest.primary).putAsset(assetKey, asset);
+            ((DataMap) dataMapRequest.primary).putAsset(assetKey, asset);
 
-            ResultHolder putDataResult = (ResultHolder) WearableHost.await(Wearable.DataApi.putDataItem(WearableHost.getSharedClient(), dataMapRequest.buildPutDataRequest()));
-            if (putDataResult.status.isSuccess()) {
-                LogUtil.info("cwbugreport", TimerEvent.appendObjectString(putDataResult.status, "Sent media to Companion: "));
+            Result putDataResult = WearableHost.await(Wearable.DataApi.putDataItem(WearableHost.getSharedClient(), dataMapRequest.asPutDataRequest()));
+            if (putDataResult.getStatus().isSuccess()) {
+                LogUtil.info("cwbugreport", TimerEvent.appendObjectString(putDataResult.getStatus(), "Sent media to Companion: "));
             } else {
-                LogUtil.warn("cwbugreport", TimerEvent.joinStringAndObject(assetKey, putDataResult.status, "Failed to send media with asset key {", "}: "));
+                LogUtil.warn("cwbugreport", TimerEvent.joinStringAndObject(assetKey, putDataResult.getStatus(), "Failed to send media with asset key {", "}: "));
             }
         } catch (IOException e) {
             // Any IOException, including a failed send path, is logged as "not found".
@@ -170,7 +170,7 @@ public class SendBugReportService extends BaseIntentService {
                             if (!isWithinDirectory(getCacheDir(), screenshotFile)) {
                                 throw new IOException("File is outside the cache directory: " + screenshotFile);
                             }
-                            WearUtils2.saveUriIntoGzipFile(getContentResolver(), uri2, screenshotFile);
+                            TransformedResult.saveUriIntoGzipFile(getContentResolver(), uri2, screenshotFile);
                             bugReportScreenshot = screenshotFile;
                         } catch (IOException e4) {
                             LogUtil.errorWithThrowable("cwbugreport", e4, "saveUriIntoGzipFile: IOException ");
@@ -185,11 +185,11 @@ public class SendBugReportService extends BaseIntentService {
                         // service.
                         if (Build.TYPE.equals("user") || ((BluetoothModeProvider) BluetoothModeManager.LOG.get(this)).getBluetoothMode() != 2 || Build.VERSION.SDK_INT >= 30) {
                             // send the bugreport and screenshot as assets over the data layer
-                            WearableHelper dataMapRequest = WearableHelper.forPathPrefix(BugReportPaths.BUGREPORT_PATH);
-                            dataMapRequest.finish();
-                            ((hqe) dataMapRequest.primary).putString("bugreport_name", uri.getLastPathSegment());
+                            WearableHelper dataMapRequest = WearableHelper.createWithAutoPath(BugReportPaths.BUGREPORT_PATH);
+                            dataMapRequest.setUrgent();
+                            ((DataMap) dataMapRequest.primary).putString("bugreport_name", uri.getLastPathSegment());
                             if (uri2 != null) {
-                                ((hqe) dataMapRequest.primary).putString("screenshot_name", uri2.getLastPathSegment());
+                                ((DataMap) dataMapRequest.primary).putString("screenshot_name", uri2.getLastPathSegment());
                             }
 
                             ParcelFileDescriptor bugReportPfd = null;
@@ -198,16 +198,16 @@ public class SendBugReportService extends BaseIntentService {
                                 // 268435456 is ParcelFileDescriptor.MODE_READ_ONLY.
                                 bugReportPfd = ParcelFileDescriptor.open(bugReportFile, 268435456);
                                 Asset asset = Asset.createFromFd(bugReportPfd);
-                                ((hqe) dataMapRequest.primary).putAsset("watch_bugreport_asset", asset);
+                                ((DataMap) dataMapRequest.primary).putAsset("watch_bugreport_asset", asset);
 
                                 if (bugReportScreenshot != null) {
                                     screenshotPfd = ParcelFileDescriptor.open(bugReportScreenshot, 268435456);
                                     Asset asset2 = Asset.createFromFd(screenshotPfd);
-                                    ((hqe) dataMapRequest.primary).putAsset("watch_screenshot_asset", asset2);
+                                    ((DataMap) dataMapRequest.primary).putAsset("watch_screenshot_asset", asset2);
                                 }
                                 // Both descriptors are closed in the finally block only after this
                                 // blocking put returns.
-                                ApiResult putDataResult = WearableHost.await(Wearable.DataApi.putDataItem(WearableHost.getSharedClient(), dataMapRequest.buildPutDataRequest()));
+                                Result putDataResult = WearableHost.await(Wearable.DataApi.putDataItem(WearableHost.getSharedClient(), dataMapRequest.asPutDataRequest()));
                                 if (!putDataResult.getStatus().isSuccess()) {
                                     LogUtil.warn("cwbugreport", TimerEvent.appendObjectString(putDataResult, "Failed to upload bug report via Bluetooth: "));
                                 }
@@ -314,7 +314,7 @@ public class SendBugReportService extends BaseIntentService {
                                 if (!isWithinDirectory(appContext.getCacheDir(), gzipFile)) {
                                     throw new IOException("File is outside the cache directory: " + gzipFile);
                                 }
-                                WearUtils2.saveUriIntoGzipFile(appContext.getContentResolver(), logcatUri, gzipFile);
+                                TransformedResult.saveUriIntoGzipFile(appContext.getContentResolver(), logcatUri, gzipFile);
                                 logcatFile = gzipFile;
                             } catch (Exception exception) {
                                 LogUtil.errorWithThrowable("FileProviderHelper", exception, "saveUriIntoGzipFile: Exception ");
@@ -324,9 +324,9 @@ public class SendBugReportService extends BaseIntentService {
                         // are available.
                         String localNodeId = null;
                         try {
-                            ResultHolder nodeResult = (ResultHolder) WearableHost.await(Wearable.NodeApi.getLocalNode(WearableHost.getSharedClient()));
-                            if (nodeResult.status.isSuccess()) {
-                                localNodeId = ((NodeParcelable) nodeResult.value).a;
+                            NodeApi.GetLocalNodeResult nodeResult = (NodeApi.GetLocalNodeResult) WearableHost.await(Wearable.NodeApi.getLocalNode(WearableHost.getSharedClient()));
+                            if (nodeResult.getStatus().isSuccess()) {
+                                localNodeId = nodeResult.getNode().getId();
                             } else {
                                 LogUtil.warn("GoogleApiClientHelper", "Unable to fetch local node id");
                             }
@@ -334,15 +334,15 @@ public class SendBugReportService extends BaseIntentService {
                             // the logcat is not sent without a local node id
                         }
                         if (logcatFile != null && localNodeId != null) {
-                            WearableHelper helper = WearableHelper.forPathPrefix(BugReportPaths.LOGCAT_PATH);
-                            helper.finish();
+                            WearableHelper helper = WearableHelper.createWithAutoPath(BugReportPaths.LOGCAT_PATH);
+                            helper.setUrgent();
                             try (ParcelFileDescriptor pfd = ParcelFileDescriptor.open(logcatFile, 268435456)) {
                                 Asset asset3 = Asset.createFromFd(pfd);
-                                ((hqe) helper.primary).putAsset("watch_logcat_asset", asset3);
-                                ((hqe) helper.primary).putString("watch_node_id_key", localNodeId);
-                                ResultHolder putDataResult = (ResultHolder) WearableHost.await(Wearable.DataApi.putDataItem(WearableHost.getSharedClient(), helper.buildPutDataRequest()));
-                                if (!putDataResult.status.isSuccess()) {
-                                    LogUtil.warn("LogDataSender", TimerEvent.appendObjectString(putDataResult.status, "Failed to send logcat back: "));
+                                ((DataMap) helper.primary).putAsset("watch_logcat_asset", asset3);
+                                ((DataMap) helper.primary).putString("watch_node_id_key", localNodeId);
+                                Result putDataResult = WearableHost.await(Wearable.DataApi.putDataItem(WearableHost.getSharedClient(), helper.asPutDataRequest()));
+                                if (!putDataResult.getStatus().isSuccess()) {
+                                    LogUtil.warn("LogDataSender", TimerEvent.appendObjectString(putDataResult.getStatus(), "Failed to send logcat back: "));
                                 }
                                 // The gzip copy is deleted once the put returns, whether or not it
                                 // succeeded. If an exception is thrown, the copy stays in the
@@ -359,7 +359,7 @@ public class SendBugReportService extends BaseIntentService {
             }
         } finally {
             // Runs on every exit from the handler, including thrown exceptions.
-            IntentCompleter.complete(intent);
+            WakefulBroadcastReceiver.completeWakefulIntent(intent);
         }
     }
 }
