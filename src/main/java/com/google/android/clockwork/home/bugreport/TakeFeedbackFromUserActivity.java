@@ -14,10 +14,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import unnamed.AudioInputConfig;
-import unnamed.BugreportFlags;
-import unnamed.DeviceMode;
-import unnamed.DeviceModes;
+import com.google.android.clockwork.home.flags.FeatureFlags;
+import com.google.android.clockwork.host.GKeys;
+import unnamed.BluetoothModeManager;
+import unnamed.BluetoothModeProvider;
 import com.google.common.collect.ImmutableList;
 
 /**
@@ -94,10 +94,10 @@ public class TakeFeedbackFromUserActivity extends Activity {
         logDebug("isAudioInputForBugreportingEnabled(" + context + ")");
         // Audio input is offered only when the config enables it, the build type is not "user",
         // the override flag is off and the device mode is 2.
-        return AudioInputConfig.INSTANCE.forContext(context).isEnabled()
+        return FeatureFlags.INSTANCE.get(context).isAudioInputBugreportingEnabled()
             && !"user".equals(Build.TYPE)
-            && !(Boolean) BugreportFlags.OVERRIDE.get()
-            && ((DeviceMode) DeviceModes.INSTANCE.forContext(context)).getMode() == 2;
+            && !(Boolean) GKeys.DISABLE_BUGREPORT_AUDIO_INPUT.get()
+            && ((BluetoothModeProvider) BluetoothModeManager.LOG.get(context)).getBluetoothMode() == 2;
     }
 
     @Override
