@@ -8,7 +8,7 @@ public final class ConfirmationStateListener implements PhaseListener {
     @Override
     public final void onPhaseChanged(int phase) {
         // Phase 1 schedules dismissal after getTimeoutMillis(500). Every other phase runs
-        // BugReportTask with mode 10 on the UI thread.
+        // the confirmation step kind 10 (the failure overlay) on the UI thread.
         if (phase == 1) {
             RemoteActionConfirmationActivity remoteActionConfirmationActivity = this.activity;
             remoteActionConfirmationActivity.mainHandler.postDelayed(remoteActionConfirmationActivity.dismissRunnable,
@@ -17,14 +17,14 @@ public final class ConfirmationStateListener implements PhaseListener {
         }
         RemoteActionConfirmationActivity remoteActionConfirmationActivity2 = this.activity;
         remoteActionConfirmationActivity2.runOnUiThread(
-            new BugReportTask(remoteActionConfirmationActivity2, 10));
+            new RemoteActionConfirmationStep(remoteActionConfirmationActivity2, 10));
     }
 
     @Override
     public final void onPhaseUpdated(int phase) {
         // runOnUiThread runs the action at once when already on the UI thread, and otherwise posts
         // it.
-        activity.runOnUiThread(new DelayedAction(this, phase, 4));
+        activity.runOnUiThread(new RemoteActionConfirmationStep(activity, phase, 4));
     }
 
     public ConfirmationStateListener(RemoteActionConfirmationActivity activity) {

@@ -12,7 +12,6 @@ import androidx.wear.widget.SwipeDismissFrameLayout;
 
 import unnamed.ActionRunnable;
 import unnamed.AutoCloseServiceConnection;
-import unnamed.BugReportTask;
 import unnamed.CwSettingsBuilder;
 import unnamed.ConfirmationOverlay;
 import unnamed.ConfirmationStateListener;
@@ -25,11 +24,12 @@ import unnamed.HunHideCallback;
 import unnamed.HunShowCallback;
 import unnamed.InjectedActivity;
 import com.google.common.util.concurrent.ListenableFuture;
+import com.google.protobuf.GeneratedMessageLite;
 import unnamed.Provider2;
 import unnamed.Provider3;
+import unnamed.RemoteActionConfirmationStep;
 import unnamed.Shim;
 import unnamed.SimpleRecord;
-import unnamed.SimpleRecordBuilder;
 import unnamed.SyncManager;
 import unnamed.WearEventCode;
 
@@ -49,7 +49,7 @@ public class RemoteActionConfirmationActivity extends InjectedActivity {
     public Vibrator vibrator;
     public SwipeDismissFrameLayout swipeDismissLayout;
 
-    public final Runnable dismissRunnable = new BugReportTask(this, 8);
+    public final Runnable dismissRunnable = new RemoteActionConfirmationStep(this, 8);
 
     /**
      * Shows an overlay of the given type anchored on view. An ActionRunnable bound to this
@@ -95,8 +95,8 @@ public class RemoteActionConfirmationActivity extends InjectedActivity {
         setContentView(R.layout.layout_phone_confirmation);
 
         swipeDismissLayout = (SwipeDismissFrameLayout) findViewById(R.id.root);
-        swipeDismissLayout.f(new ConfirmationTimer(this));
-        swipeDismissLayout.e(false);
+        swipeDismissLayout.addCallback(new ConfirmationTimer(this));
+        swipeDismissLayout.setSwipeable(false);
 
         Intent intent = getIntent();
 
@@ -112,12 +112,12 @@ public class RemoteActionConfirmationActivity extends InjectedActivity {
             CwSettings cwSettings = CwSettings.DEFAULT_INSTANCE;
             CwSettingsBuilder builder = new CwSettingsBuilder();
             SimpleRecord simpleRecord = SimpleRecord.DEFAULT_INSTANCE;
-            SimpleRecordBuilder simpleRecordBuilder = new EntryAnimationBuilder2();
+            GeneratedMessageLite.Builder simpleRecordBuilder = new EntryAnimationBuilder2();
             String referrerString = referrer.toString();
-            // ensureInitialized runs only when the high bit of bitField0 is clear; the fields
+            // copyOnWrite runs only when the high bit of the memoized size is clear; the fields
             // below are then set on builder.instance.
-            if ((simpleRecordBuilder.instance.bitField0 & Integer.MIN_VALUE) == 0) {
-                simpleRecordBuilder.ensureInitialized();
+            if ((simpleRecordBuilder.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
+                simpleRecordBuilder.copyOnWrite();
             }
             SimpleRecord simpleRecord2 = (SimpleRecord) simpleRecordBuilder.instance;
             // getClass() throws NullPointerException on a null value, so it acts as a null check
@@ -126,8 +126,8 @@ public class RemoteActionConfirmationActivity extends InjectedActivity {
             simpleRecord2.count = 1 | simpleRecord2.count;
             simpleRecord2.label = referrerString;
             SimpleRecord simpleRecord3 = (SimpleRecord) simpleRecordBuilder.build();
-            if ((builder.instance.bitField0 & Integer.MIN_VALUE) == 0) {
-                builder.ensureInitialized();
+            if ((builder.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
+                builder.copyOnWrite();
             }
             CwSettings cwSettings2 = (CwSettings) builder.instance;
             simpleRecord3.getClass();
