@@ -21,9 +21,13 @@ import android.os.Binder;
 import android.os.ParcelFileDescriptor;
 import android.os.Process;
 import android.text.TextUtils;
+import android.util.ArrayMap;
 
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.wearable.Asset;
+import com.google.android.gms.wearable.DataItem;
+import com.google.android.gms.wearable.DataItemBuffer;
+import com.google.android.gms.wearable.DataMap;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -35,16 +39,11 @@ import java.util.TreeSet;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Pattern;
 
-import unnamed.ArrayMap2;
 import unnamed.CompanionUtil;
 import unnamed.LogUtil;
-import unnamed.PackageDataPaths;
 import unnamed.TimerEvent;
 import unnamed.WearableApkInfo;
 import unnamed.WearableHelper;
-import unnamed.hqb;
-import unnamed.hqd;
-import unnamed.hqe;
 
 import com.google.common.base.Preconditions;
 
@@ -206,15 +205,15 @@ public class WearablePackageInfoProvider extends ContentProvider {
 			Preconditions.checkArgument(uri.getPathSegments().get(2).equals("wearable"));
 			String wearablePackageName = uri.getPathSegments().get(3);
 			Preconditions.checkArgument(PACKAGE_NAME_PATTERN.matcher(wearablePackageName).matches());
-			hqd buffer =
-				(hqd) WearableHost.await(Wearable.DataApi.getDataItems(WearableHost.getSharedClient(), WearableHostUtil.pathToWearUri(CompanionUtil.buildApkPath(context, companionPackageName))));
+			DataItemBuffer buffer =
+				(DataItemBuffer) WearableHost.await(Wearable.DataApi.getDataItems(WearableHost.getSharedClient(), WearableHostUtil.pathToWearUri(CompanionUtil.buildApkPath(context, companionPackageName))));
 
-			hqb dataItem;
-			Status status = buffer.b;
-			if (!status.b()) {
+			DataItem dataItem;
+			Status status = buffer.getStatus();
+			if (!status.isSuccess()) {
 				LogUtil.error("WearablePkgInstaller", TimerEvent.joinStringAndObject(companionPackageName,
 					status, "Error finding asset for package: ", ": "));
-				buffer.b();
+				buffer.release();
 				return null;
 			} else {
 				dataItem = WearableHostUtil.getFirstDataItemAndRelease(buffer);
@@ -228,7 +227,7 @@ public class WearablePackageInfoProvider extends ContentProvider {
 			WearableHelper helper = WearableHelper.fromDataItem(dataItem);
 			// For download-only companions the APK embedded on the device is served instead of a
 			// synced asset. A missing file yields null rather than an exception.
-			if (((hqe) helper.secondary).H("download_only", false)) {
+			if (((DataMap) helper.secondary).getBoolean("download_only", false)) {
 				File apkFile = CompanionUtil.getEmbeddedApkFile(context, wearablePackageName);
 				try {
 					return ParcelFileDescriptor.open(apkFile, ParcelFileDescriptor.MODE_READ_ONLY);
@@ -239,14 +238,14 @@ public class WearablePackageInfoProvider extends ContentProvider {
 
 			// Only the entry keyed by the requested wearable package name is used. A missing entry
 			// or a missing "apk" asset falls through to the error log and null.
-			hqe wearablesMap = ((hqe) helper.secondary).j("wearables");
+			DataMap wearablesMap = ((DataMap) helper.secondary).getDataMap("wearables");
 			if (wearablesMap != null) {
-				Set<String> wearKeys = wearablesMap.n();
+				Set<String> wearKeys = wearablesMap.keySet();
 				for (String wearKey : wearKeys) {
 					if (wearablePackageName.equals(wearKey)) {
-						hqe eachWearable = wearablesMap.j(wearKey);
+						DataMap eachWearable = wearablesMap.getDataMap(wearKey);
 						if (eachWearable != null) {
-							Asset eachApk = eachWearable.g("apk");
+							Asset eachApk = eachWearable.getAsset("apk");
 							if (eachApk != null) {
 								return CompanionUtil.loadAssetFile(eachApk);
 							}
@@ -281,27 +280,27 @@ public class WearablePackageInfoProvider extends ContentProvider {
 		if (packageName == null) {
 			throw new IllegalStateException("Either package name or perms list were null.");
 		}
-		hqd buffer =
-			(hqd) WearableHost.await(Wearable.DataApi.getDataItems(WearableHost.getSharedClient(), WearableHostUtil.pathToWearUri(CompanionUtil.buildApkPath(context, packageName))));
+		DataItemBuffer buffer =
+			(DataItemBuffer) WearableHost.await(Wearable.DataApi.getDataItems(WearableHost.getSharedClient(), WearableHostUtil.pathToWearUri(CompanionUtil.buildApkPath(context, packageName))));
 
-		hqb dataItem;
-		Status status = buffer.b;
-		if (!status.b()) {
+		DataItem dataItem;
+		Status status = buffer.getStatus();
+		if (!status.isSuccess()) {
 			LogUtil.error("WearablePkgInstaller", TimerEvent.joinStringAndObject(packageName,
 				status, "Error finding asset for package: ", ": "));
-			buffer.b();
+			buffer.release();
 		} else if ((dataItem = WearableHostUtil.getFirstDataItemAndRelease(buffer)) == null) {
 			LogUtil.error("WearablePkgInstaller",
 				TimerEvent.wrapString(packageName, "Could not find dataItem for package: ",
 					" while getting permissions"));
 		} else {
 			WearableHelper helper = WearableHelper.fromDataItem(dataItem);
-			hqe map = (hqe) helper.secondary;
-			if (map.F("host_granted_permissions")) {
-				grantedPermissions.addAll(map.m("host_granted_permissions"));
+			DataMap map = (DataMap) helper.secondary;
+			if (map.containsKey("host_granted_permissions")) {
+				grantedPermissions.addAll(map.getStringArrayList("host_granted_permissions"));
 			}
-			if (map.F("host_ungranted_permissions")) {
-				ungrantedPermissions.addAll(map.m("host_ungranted_permissions"));
+			if (map.containsKey("host_ungranted_permissions")) {
+				ungrantedPermissions.addAll(map.getStringArrayList("host_ungranted_permissions"));
 			}
 			MatrixCursor cursor = new MatrixCursor(PERMISSION_COLUMNS, grantedPermissions.size()
 				+ ungrantedPermissions.size());
@@ -331,69 +330,69 @@ public class WearablePackageInfoProvider extends ContentProvider {
 			case "vnd.android.cursor.item/available_wearable_apks":
 				PackageManager packageManager = getContext().getPackageManager();
 				List<PackageInfo> installedPackages = packageManager.getInstalledPackages(0);
-				hqd buffer =
-					(hqd) Wearable.DataApi.getDataItems(WearableHost.getSharedClient(), WearableHostUtil.pathToWearUri(PackageDataPaths.APK_PATH_PREFIX), 1).f(2000L, TimeUnit.MILLISECONDS);
+				DataItemBuffer buffer =
+					(DataItemBuffer) Wearable.DataApi.getDataItems(WearableHost.getSharedClient(), WearableHostUtil.pathToWearUri(CompanionUtil.getApkDirectory(getContext())), 1).await(2000L, TimeUnit.MILLISECONDS);
 
 				// The capacity is only a hint: each data item can add zero or several rows, one
 				// per wearable APK.
-				MatrixCursor cursor2 = new MatrixCursor(PACKAGE_COLUMNS, buffer.c());
+				MatrixCursor cursor2 = new MatrixCursor(PACKAGE_COLUMNS, buffer.getCount());
 				// Walking from the last item to the first means rows come out in reverse buffer
 				// order.
-				for (int bufferIndex = (buffer.c() - 1); bufferIndex >= 0; bufferIndex--) {
-					hqb eachDataItem = (hqb) buffer.d(bufferIndex);
-					String eachCompanionPackage = CompanionUtil.stripApkPathPrefix(getContext(), eachDataItem.a().getPath());
+				for (int bufferIndex = (buffer.getCount() - 1); bufferIndex >= 0; bufferIndex--) {
+					DataItem eachDataItem = buffer.get(bufferIndex);
+					String eachCompanionPackage = CompanionUtil.stripApkPathPrefix(getContext(), eachDataItem.getUri().getPath());
 					// The data item for this app's own package is never listed.
 					if (getContext().getPackageName().equals(eachCompanionPackage)) {
 						continue;
 					}
 					WearableHelper eachHelper = WearableHelper.fromDataItem(eachDataItem);
-					hqe eachDataMap = (hqe) eachHelper.secondary;
+					DataMap eachDataMap = (DataMap) eachHelper.secondary;
 					WearableApkInfo eachWearable;
 					Asset watchIcon;
 					// These collections are recreated for each data item, so wearables from one
 					// companion do not carry over to the next.
-					Map<String, WearableApkInfo> unknownPackages = new ArrayMap2();
+					Map<String, WearableApkInfo> unknownPackages = new ArrayMap<>();
 					Set<String> grantedPermissions = new TreeSet<>();
 					Set<String> ungrantedPermissions = new TreeSet<>();
-					String appName = eachDataMap.l("application_label");
+					String appName = eachDataMap.getString("application_label");
 
-					int status = eachDataMap.a("status");
-					String fingerprint = eachDataMap.l("fingerprint");
-					long lastForceInstallTimestamp = eachDataMap.d("last_force_install_timestamp");
-					int sdkVersion = eachDataMap.a("companion_sdk_version");
-					int companionVersion = eachDataMap.a("companion_device_version");
+					int status = eachDataMap.getInt("status");
+					String fingerprint = eachDataMap.getString("fingerprint");
+					long lastForceInstallTimestamp = eachDataMap.getLong("last_force_install_timestamp");
+					int sdkVersion = eachDataMap.getInt("companion_sdk_version");
+					int companionVersion = eachDataMap.getInt("companion_device_version");
 
-					if (eachDataMap.F("host_granted_permissions")) {
-						ArrayList<String> granted = eachDataMap.m("host_granted_permissions");
+					if (eachDataMap.containsKey("host_granted_permissions")) {
+						ArrayList<String> granted = eachDataMap.getStringArrayList("host_granted_permissions");
 						grantedPermissions.clear();
 						grantedPermissions.addAll(granted);
 					}
-					if (eachDataMap.F("host_ungranted_permissions")) {
-						ArrayList<String> ungranted = eachDataMap.m("host_ungranted_permissions");
+					if (eachDataMap.containsKey("host_ungranted_permissions")) {
+						ArrayList<String> ungranted = eachDataMap.getStringArrayList("host_ungranted_permissions");
 						ungrantedPermissions.clear();
 						ungrantedPermissions.addAll(ungranted);
 					}
 
-					if (eachDataMap.F("wearables")) {
-						hqe wearables = eachDataMap.j("wearables");
-						Set<String> wearablePackageNames = wearables.n();
+					if (eachDataMap.containsKey("wearables")) {
+						DataMap wearables = eachDataMap.getDataMap("wearables");
+						Set<String> wearablePackageNames = wearables.keySet();
 						for (String wearablePackageName : wearablePackageNames) {
-							hqe wearableDataMap = wearables.j(wearablePackageName);
-							eachWearable = new WearableApkInfo(wearablePackageName, wearableDataMap.G("unbundled"));
-							eachWearable.checksum = wearableDataMap.l("checksum");
-							wearableDataMap.g("apk");
-							eachWearable.apkCount = wearableDataMap.a("apk_count");
+							DataMap wearableDataMap = wearables.getDataMap(wearablePackageName);
+							eachWearable = new WearableApkInfo(wearablePackageName, wearableDataMap.getBoolean("unbundled"));
+							eachWearable.checksum = wearableDataMap.getString("checksum");
+							wearableDataMap.getAsset("apk");
+							eachWearable.apkCount = wearableDataMap.getInt("apk_count");
 							unknownPackages.put(eachWearable.packageName, eachWearable);
 						}
 					}
 
-					if (eachDataMap.F("application_icon")) {
-						watchIcon = eachDataMap.g("application_icon");
+					if (eachDataMap.containsKey("application_icon")) {
+						watchIcon = eachDataMap.getAsset("application_icon");
 					} else {
 						watchIcon = null;
 					}
 
-					boolean onlyDownloadEmbedded = eachDataMap.H("download_only", false);
+					boolean onlyDownloadEmbedded = eachDataMap.getBoolean("download_only", false);
 
 					// Status 1 marks an app that was uninstalled.
 					if (status == 1) {
@@ -410,7 +409,7 @@ public class WearablePackageInfoProvider extends ContentProvider {
 							if (watchIcon != null) {
 								// The resulting icon URI is ICON_URI plus the digest, e.g.
 								// .../icon/<digest>, which openFile() resolves back to the asset.
-								String iconAssetDigest = watchIcon.b;
+								String iconAssetDigest = watchIcon.getDigest();
 								companionIconPath =
 									ICON_URI.buildUpon().appendPath(iconAssetDigest).build().toString();
 							}
@@ -429,7 +428,7 @@ public class WearablePackageInfoProvider extends ContentProvider {
 						}
 					}
 				}
-				buffer.b();
+				buffer.release();
 				return cursor2;
 			case "vnd.android.cursor.item/wearable_permissions":
 				return queryForPermissions(uri);
