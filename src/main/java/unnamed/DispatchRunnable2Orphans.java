@@ -33,7 +33,7 @@ import java.util.Scanner;
 import java.util.concurrent.BlockingDeque;
 
 /**
- * The DispatchRunnable2 kinds that no existing class constructs (0 and 2, the bug report upload; 1,
+ * The DispatchRunnable2 kinds that no existing class constructs (1,
  * retail mode; 5, embedded download error; 14, quick actions layout; 17, pending image request) and
  * whose types are declared nowhere, with their constructors (split from it). Out of the build.
  */
@@ -83,152 +83,11 @@ public final class DispatchRunnable2Orphans implements Runnable {
                     ((EmbeddedDownloadManager) ((CompanionRelayCallback) this.target).controller.listener).onDownloadError((String) this.payload, 105);
                     return;
                 }
-                case 2: {
-                    BugReportUploaderService bugReportUploaderService = (BugReportUploaderService) this.target;
-                    String code = (String) this.payload;
-                    // With no connected node the code cannot be relayed, so the service finishes
-                    // with the code and false.
-                    if (bugReportUploaderService.connectedNode == null) {
-                        LogUtil.warn("BugReportUploader", "mPeerNode was null so couldn't send code to companion");
-                        bugReportUploaderService.finishWithCode(code, false);
-                        return;
-                    }
-                    ResultCallbackHandler resultCallbackHandler = new ResultCallbackHandler(bugReportUploaderService, code, 8);
-                    hqe codeMap = new hqe();
-                    // The code goes under the key bug_report_code. The result of the send is
-                    // handled by a ResultCallbackHandler of kind 8.
-                    codeMap.C("bug_report_code", code);
-                    byte[] data = codeMap.K();
-                    WearableHost.setCallback(Wearable.MessageApi.sendMessage(WearableHost.getSharedClient(), bugReportUploaderService.connectedNode.id, BugReportPaths.codePath, data), resultCallbackHandler);
-                    return;
-                }
                 case 1: {
                     ((RetailModeState) this.target).retailMode = ((RetailModeChecker) ((Provider2) this.payload).get()).isRetailMode(ChannelContract.retailModeKey);
                     return;
                 }
-                case 0: {
-                    BugReportUploaderService service = (BugReportUploaderService) this.payload;
-                    Network network = (Network) this.target;
-                    HttpURLConnection httpURLConnection = null;
-                    try {
-                        URL url = new URL("https://bugreport.example/bugreport/watchupload");
-                        httpURLConnection = (HttpURLConnection) network.openConnection(url);
-                        // Both flags are in seconds and the connection takes milliseconds, so a
-                        // flag of 30 becomes 30000. A value above 2147483 overflows the int.
-                        int timeoutSeconds = (Integer) WearFlags.bugreportConnectionTimeoutSeconds.get();
-                        httpURLConnection.setConnectTimeout(timeoutSeconds * 1000);
-                        timeoutSeconds = (Integer) WearFlags.bugreportReadTimeoutSeconds.get();
-                        httpURLConnection.setReadTimeout(timeoutSeconds * 1000);
-                        httpURLConnection.setDoOutput(true);
-                        httpURLConnection.setRequestMethod("POST");
-                        httpURLConnection.setRequestProperty("Content-Type", "application/octet-stream");
-                        httpURLConnection.connect();
-                        File file;
-                        // Only reading the file reference is guarded by the lock. The file is
-                        // opened and read outside it.
-                        synchronized (service.fileLock) {
-                            file = service.bugReportFile;
-                        }
-                        FileInputStream fileInputStream = new FileInputStream(file);
-                        Throwable inputError = null;
-                        try {
-                            OutputStream outputStream = httpURLConnection.getOutputStream();
-                            Throwable outputError = null;
-                            try {
-                                jlo.c(fileInputStream, outputStream);
-                            }
-                            catch (Throwable copyError) {
-                                outputError = copyError;
-                                throw outputError;
-                            }
-                            finally {
-                                if (outputStream != null) {
-                                    if (outputError != null) {
-                                        try {
-                                            outputStream.close();
-                                        }
-                                        catch (Throwable closeError) {
-                                            AnimatorResources.addSuppressedException(outputError, closeError);
-                                        }
-                                    } else {
-                                        outputStream.close();
-                                    }
-                                }
-                            }
-                        }
-                        catch (Throwable writeError) {
-                            inputError = writeError;
-                            throw inputError;
-                        }
-                        finally {
-                            if (inputError != null) {
-                                try {
-                                    fileInputStream.close();
-                                }
-                                catch (Throwable closeError) {
-                                    AnimatorResources.addSuppressedException(inputError, closeError);
-                                }
-                            } else {
-                                fileInputStream.close();
-                            }
-                        }
-                        // Read after the request body is fully written and both streams are
-                        // closed.
-                        int responseCode = httpURLConnection.getResponseCode();
-                        String responseMessage = httpURLConnection.getResponseMessage();
-                        if (responseCode == 200) {
-                            InputStream inputStream = httpURLConnection.getInputStream();
-                            // The pattern \A matches only at the start of input, so the first
-                            // token is the whole body. An empty body yields the empty string,
-                            // which is still sent on as the code.
-                            Scanner scanner = new Scanner(inputStream).useDelimiter("\\A");
-                            String responseBody = scanner.hasNext() ? scanner.next() : "";
-                            Looper looper = service.getMainLooper();
-                            Handler handler = new Handler(looper);
-                            // Posted to the main looper, so case 2 sends the code from the
-                            // service's main thread.
-                            DispatchRunnable2 sendCodeTask = new DispatchRunnable2(service, responseBody, 2);
-                            handler.post(sendCodeTask);
-                        } else {
-                            LogUtil.warn("BugReportUploader", "Error uploading bug report: " + responseCode + " " + responseMessage);
-                            // Both a non-200 response and any exception (including a negative
-                            // timeout flag being rejected) end in the same postOnMainThread call.
-                            service.postOnMainThread();
-                        }
-                    }
-                    catch (Exception exception) {
-                        LogUtil.warnWithThrowable("BugReportUploader", exception, "Failed to upload bug report");
-                        service.postOnMainThread();
-                    }
-                    finally {
-                        // The connection is null only if opening it failed. Otherwise it is always
-                        // disconnected, whatever the outcome.
-                        if (httpURLConnection != null) {
-                            httpURLConnection.disconnect();
-                        }
-                    }
-                    return;
-                }
             }
-    }
-
-    /**
-     * Used with kind 0. The network is the target and the service is the payload.
-     */
-    public DispatchRunnable2Orphans(BugReportUploaderService service, Network network, int kind) {
-        this.kind = kind;
-        this.payload = service;
-        this.target = network;
-    }
-
-    /**
-     * Used with kind 2. Case 0 builds one of these on the main looper, passing the upload response
-     * body as the code.
-     */
-    public DispatchRunnable2Orphans(BugReportUploaderService bugReportUploaderService, String code, int kind) {
-        this.kind = kind;
-        this.target = bugReportUploaderService;
-        this.payload = code;
     }
 
     public DispatchRunnable2Orphans(CompanionRelayCallback callback, String downloadId, int kind) {

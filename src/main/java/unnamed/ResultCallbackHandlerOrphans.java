@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
 import androidx.wear.ambient.MultiTargetHolder;
-import com.google.android.clockwork.home.bugreport.BugReportUploaderService;
 import com.google.android.clockwork.home.companioncall.CompanionClientConnectionService;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.wearable.DataMap;
@@ -35,19 +34,6 @@ public final class ResultCallbackHandlerOrphans implements ResultCallback {
 
     public final void onResult(Result apiResult) {
         switch (this.kind) {
-            case 8:
-                BugReportUploaderService bugReportUploaderService = (BugReportUploaderService) this.target;
-                String str6 = (String) this.argument;
-                // finishWithCode runs on both paths; its flag reports whether the code reached the
-                // companion.
-                if (((StatusResult2) apiResult).status.isSuccess()) {
-                    bugReportUploaderService.finishWithCode(str6, true);
-                    return;
-                } else {
-                    LogUtil.warn("BugReportUploader", "Failed to send bug report code to companion");
-                    bugReportUploaderService.finishWithCode(str6, false);
-                    return;
-                }
             case 11:
                 String str9 = "Clockwork.Settings";
                 Uri uri2 = (Uri) this.target;
@@ -86,12 +72,6 @@ public final class ResultCallbackHandlerOrphans implements ResultCallback {
                     dataPathBuffer3.release();
                 }
         }
-    }
-
-    public ResultCallbackHandlerOrphans(BugReportUploaderService bugReportUploaderService, String str, int i) {
-        this.kind = i;
-        this.target = bugReportUploaderService;
-        this.argument = str;
     }
 
     public ResultCallbackHandlerOrphans(NodeCache nodeCache, String str, int i) {

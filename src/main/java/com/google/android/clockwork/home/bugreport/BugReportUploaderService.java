@@ -20,13 +20,13 @@ import android.os.IBinder;
 import android.os.Looper;
 import android.os.SystemClock;
 
-import com.google.android.gms.wearable.internal.NodeParcelable;
+import com.google.android.gms.wearable.Node;
+import com.google.android.gms.wearable.Wearable;
 
 import java.io.File;
 import java.util.concurrent.Executor;
 
-import unnamed.BugReportTask;
-import unnamed.ChannelStreamInfo;
+import unnamed.BugReportUploaderStep;
 import unnamed.ExecutorManager;
 import unnamed.ExecutorProvider;
 import unnamed.LogUtil;
@@ -61,7 +61,7 @@ public class BugReportUploaderService extends ServiceBase {
   public static final String BUG_REPORT_CODE_EXTRA = "bug_report_code";
 
   public Provider2 bugReportSession;
-  public NodeParcelable connectedNode;
+  public Node connectedNode;
 
   /**
    * The zip file holding the bug report and logs. Guarded by fileLock.
@@ -110,7 +110,7 @@ public class BugReportUploaderService extends ServiceBase {
   }
 
   public final void postOnMainThread() {
-    BugReportTask runn = new BugReportTask(this, 0);
+    BugReportUploaderStep runn = new BugReportUploaderStep(this, 0);
     new Handler(getMainLooper()).post(runn);
   }
 
@@ -216,7 +216,7 @@ public class BugReportUploaderService extends ServiceBase {
     alarmManager = getSystemService(AlarmManager.class);
     notificationManager = getSystemService(NotificationManager.class);
     PeerNodeLookupCallback uiClient = new PeerNodeLookupCallback(this);
-    WearableHost.setCallback(ChannelStreamInfo.wrap(WearableHost.getSharedClient()), uiClient);
+    WearableHost.setCallback(Wearable.NodeApi.getConnectedNodes(WearableHost.getSharedClient()), uiClient);
   }
 
   @Override
@@ -243,9 +243,9 @@ public class BugReportUploaderService extends ServiceBase {
         intent2.putExtra("com.google.android.clockwork.actions.RpcWithCallback.rpc_data", bundle);
         intent2.putExtra("com.google.android.clockwork.actions.RpcWithCallback.feature_tag", "wifi_bug_report");
         intent2.putExtra("com.google.android.clockwork.actions.RpcWithCallback.rpc_path", "/add_corp_account");
-        NodeParcelable node = connectedNode;
+        Node node = connectedNode;
         intent2.putExtra(
-            "com.google.android.clockwork.actions.RpcWithCallback.node", node != null ? node.id : "othernode");
+            "com.google.android.clockwork.actions.RpcWithCallback.node", node != null ? node.getId() : "othernode");
         NotificationCompat.Action NotificationAction = new NotificationCompat.Action(2131231783, getString(2132017208), PendingIntent.getActivity(this, 0, intent2, 268435456));
         showNotification(
             getString(2132017297),
@@ -287,7 +287,7 @@ public class BugReportUploaderService extends ServiceBase {
       }
       // The upload work runs on the background executor, off the main thread.
       Executor bgExecutor = ((ExecutorProvider) ExecutorManager.flags.get(getApplicationContext())).getBackgroundExecutor();
-      BugReportTask runn = new BugReportTask(this, 1);
+      BugReportUploaderStep runn = new BugReportUploaderStep(this, 1);
       bgExecutor.execute(new NamedRunnable("BugReportUploader.handleBugReport", runn));
       BroadcastReceiver broadcastReceiver = this.wifiTimeoutReceiver;
       IntentFilter intentFilter = new IntentFilter();
