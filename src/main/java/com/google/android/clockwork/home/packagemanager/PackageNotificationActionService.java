@@ -1,18 +1,19 @@
 package com.google.android.clockwork.home.packagemanager;
 
+import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.IBinder;
 
+import com.google.android.clockwork.common.concurrent.ThreadUtils;
+import com.google.android.clockwork.home.remoteinput.CancelStreamItemCallback;
+import com.google.android.clockwork.stream.StreamClientWrapper;
+
+import unnamed.AmbientWatchFaceController;
+import unnamed.HeadlessSetter;
 import unnamed.LogUtil;
-import unnamed.ManagedService;
-import unnamed.PackageHelper;
-import unnamed.PackageNotificationActionHandler;
-import unnamed.ThreadGuard;
-import unnamed.WatchfaceComponents;
-import unnamed.WatchfaceManager;
 
 import com.google.common.base.Preconditions;
 
@@ -20,9 +21,9 @@ import com.google.common.base.Preconditions;
  * Retrieves the intent sent by a package notification on a user action and performs the specified
  * action.
  */
-public class PackageNotificationActionService extends ManagedService {
-    public PackageNotificationActionHandler actionHandler;
-    private WatchfaceManager watchfaceManager;
+public class PackageNotificationActionService extends Service {
+    public StreamClientWrapper actionHandler;
+    private AmbientWatchFaceController watchfaceManager;
 
     @Override
     public final IBinder onBind(Intent intent) {
@@ -33,7 +34,7 @@ public class PackageNotificationActionService extends ManagedService {
     @Override
     public final int onStartCommand(Intent intent, int flags, int startId) {
         // Must be called on the main thread, as the guard asserts.
-        ThreadGuard.assertMainThread();
+        ThreadUtils.checkOnMainThread();
         String action = intent.getAction();
         Uri uri = intent.getData();
         Bundle extras = intent.getExtras();
@@ -55,17 +56,16 @@ public class PackageNotificationActionService extends ManagedService {
                     .toString());
         }
         LogUtil.debugFormat("PackageNotifActionSvc", "Handling action for %s", schemeSpecificPart);
-        // The notification is cancelled and the start request released before the action runs. If
-        // the action then fails, the notification is still gone. stopSelf(startId) only stops the
-        // service when no newer start request has arrived.
-        PackageHelper.cancelNotification(this.actionHandler, schemeSpecificPart);
-        stopSelf(startId);
+        // The notification is cancelled and the start request released once the stream is ready,
+        // whether or not the action below works. stopSelf(startId) only stops the service when no
+        // newer start request has arrived.
+        this.actionHandler.callWhenReady(new CancelStreamItemCallback(this, schemeSpecificPart, startId));
         if ("com.google.android.clockwork.packagemanager.ACTION_SET_WATCHFACE".equals(action)) {
             String watchfaceName =
                     extras.getString("com.google.android.clockwork.packagemanager.extra.WATCHFACE_NAME");
             Preconditions.checkNotNull(watchfaceName);
             // The watch face component is the notified package plus the class name from the extra.
-            this.watchfaceManager.setWatchFace(new ComponentName(schemeSpecificPart, watchfaceName)).execute();
+            this.watchfaceManager.getWatchFaceConfig(new ComponentName(schemeSpecificPart, watchfaceName)).schedule();
         } else if ("com.google.android.clockwork.packagemanager.ACTION_LAUNCH_ACTIVITY"
                 .equals(action)) {
             Intent launchIntentForPackage = getPackageManager().getLaunchIntentForPackage(schemeSpecificPart);
@@ -95,12 +95,15 @@ public class PackageNotificationActionService extends ManagedService {
     @Override
     public final void onCreate() {
         super.onCreate();
-        this.watchfaceManager = (WatchfaceManager) WatchfaceComponents.INSTANCE.get(this);
+        this.actionHandler = new StreamClientWrapper(this);
+        this.actionHandler.init();
+        this.watchfaceManager = (AmbientWatchFaceController) HeadlessSetter.LOG.get(this);
     }
 
     @Override
     public final void onDestroy() {
-        // Released here because it is only acquired in onCreate.
+        // Released here because they are only acquired in onCreate.
+        this.actionHandler.destroy();
         this.watchfaceManager = null;
         super.onDestroy();
     }
