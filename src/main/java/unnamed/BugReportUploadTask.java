@@ -64,7 +64,7 @@ public final class BugReportUploadTask implements Runnable {
                 }
                 catch (Throwable copyError) {
                     outputError = copyError;
-                    throw outputError;
+                    throw copyError;
                 }
                 finally {
                     if (outputStream != null) {

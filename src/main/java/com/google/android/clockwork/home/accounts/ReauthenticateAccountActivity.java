@@ -12,26 +12,17 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.android.clockwork.common.accountsync.RemoteAccount;
+import com.google.android.clockwork.common.accountsync.TransferOptions;
+import com.google.android.gms.people.People;
 import com.google.android.wearable.libs.contactpicker.view.CircledAvatarView;
-
-import java.util.List;
 
 import unnamed.AccountIconLoader;
 import unnamed.AccountManagerProvider;
 import unnamed.AccountRequestBuilder;
 import unnamed.ActivityLauncher;
-import unnamed.ApiClientBuilder;
-import unnamed.ApiKey;
-import unnamed.ApiOptions;
-import unnamed.ApiOptionsBuilder;
-import unnamed.AuthApi;
-import unnamed.AvatarHolder;
-import unnamed.AvatarLoadListener;
-import unnamed.AvatarRequest;
 import unnamed.BaseActivity2;
 import unnamed.HomeHelper;
 import unnamed.LogUtil;
-import unnamed.WearUtils2;
 
 import androidx.wear.ambient.AmbientMode;
 
@@ -56,12 +47,12 @@ public class ReauthenticateAccountActivity
         RemoteAccount account =
                 new RemoteAccount(accountName, "com.google", true);
         HomeHelper wepRule = controller.homeHelper;
-        MultiTargetHolder accountEncryptor = controller.ambientController;
+        MultiTargetHolder accountEncryptor = controller.selfWrapper;
 
         AccountRequestBuilder accountRequest = HomeHelper.createDefaultOptions();
-        accountRequest.remoteAccount = account;
-        accountRequest.onlyIntentNeeded = true;
-        Bundle options = accountRequest.build();
+        accountRequest.targetAccount = account;
+        accountRequest.reauth = true;
+        TransferOptions options = accountRequest.build();
         wepRule.startTransfer(options, accountEncryptor);
     }
 
@@ -105,22 +96,11 @@ public class ReauthenticateAccountActivity
         findViewById(R.id.displayed_account_name).setOnClickListener(this);
         findViewById(R.id.account_action_label).setOnClickListener(this);
 
-        ApiOptionsBuilder apiOptions = new ApiOptionsBuilder(null,null);
-        apiOptions.flags = 80;
-        WearUtils2.checkArgument(true, "Must provide valid client application ID!");
-        ApiOptions apiOptions1 = new ApiOptions(apiOptions);
-
-        ApiClientBuilder apiClientBuilder = new ApiClientBuilder(this);
-        ApiKey api = AuthApi.API;
-        WearUtils2.checkNotNullMessage(api, "Api must not be null");
-        apiClientBuilder.apiOptions.put(api, apiOptions1);
-        List scopes = ((WearUtils2) api.clientBuilder).getEmptyList(apiOptions1);
-        apiClientBuilder.allScopes.addAll(scopes);
-        apiClientBuilder.scopes.addAll(scopes);
-        apiClient = apiClientBuilder.build();
+        People.PeopleOptions1p apiOptions = new People.PeopleOptions1p.Builder().setClientApplicationId(80).build();
+        apiClient = new GoogleApiClient.Builder(this).addApi(People.API, apiOptions).build();
 
         apiClient.connect();
-        AvatarHolder avatarHolder = new AvatarHolder(this, apiClient);
+        GcoreAccountsRetriever avatarHolder = new GcoreAccountsRetriever(this, apiClient);
         String accountName = this.accountName;
         Account account = null;
         for (Account candidate : accountManager.getAccountsByType("com.google")) {
@@ -143,9 +123,9 @@ public class ReauthenticateAccountActivity
         avatarHolder.avatarView = (CircledAvatarView) findViewById(R.id.account_avatar);
         int avatarSizePx =
                 avatarHolder.context.getResources().getDimensionPixelSize(R.dimen.transfer_account_avatar_size);
-        GoogleApiClient delegate = avatarHolder.delegate;
-        delegate.execute(new AvatarRequest(delegate, account.name))
-                .setCallback(new AvatarLoadListener(avatarHolder, avatarSizePx));
+        GoogleApiClient delegate = avatarHolder.googleApiClient;
+        People.ImageApi.loadOwnerAvatar(delegate, account.name, null, 1, 0)
+                .setResultCallback(new AvatarResultCallback(avatarHolder, avatarSizePx));
 
         reauthController.loadAccountIcon(null);
     }
