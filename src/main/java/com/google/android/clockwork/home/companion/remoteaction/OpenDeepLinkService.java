@@ -7,30 +7,33 @@ import android.os.IBinder;
 import android.os.ResultReceiver;
 import android.support.wearable.activity.ConfirmationActivity;
 
-import unnamed.AppComponent;
-import unnamed.ChannelStore;
-import unnamed.ComponentRegistry;
+import com.google.android.clockwork.api.common.deeplink.OpenDeepLinkRequest;
+import com.google.android.clockwork.api.common.deeplink.OpenDeepLinkRequest$Builder;
+import com.google.android.clockwork.api.common.deeplink.PhoneDeepLinkDestination;
+import com.google.android.clockwork.common.api.manager.AppModel;
+import com.google.android.clockwork.common.api.manager.CapabilityManager;
+import com.google.android.clockwork.common.gcore.wearable.MessageApiSender;
+import com.google.android.clockwork.common.gcore.wearable.component.GmsWrappers;
+import com.google.android.libraries.wear.protogen.App;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.protobuf.GeneratedMessageLite;
+
 import unnamed.ConnectedPhoneStatusCallback;
-import unnamed.DeepLinkStore;
-import unnamed.DeepLinkUtil;
+import unnamed.ExecutorManager;
+import unnamed.ExecutorProvider;
 import unnamed.LogUtil;
 import unnamed.NamedTask;
-import unnamed.OpenDeepLinkCallback;
-import unnamed.PhoneDeepLinkRequest;
-import unnamed.PhoneDeepLinkRequestBuilder;
-import unnamed.PhoneStatus;
+import unnamed.OpenDeepLinkOnPhoneCallback;
 import unnamed.ServiceCallable;
-import unnamed.kug;
-import unnamed.lbt;
 
 /**
  * Started service only; callbacks reach back into it through the passed instance.
  */
 public final class OpenDeepLinkService extends Service {
-    public ChannelStore executor;
+    public ExecutorProvider executor;
     public int lastStartId;
-    public PhoneStatus phoneStatus;
-    public DeepLinkStore deepLinkStore;
+    public CapabilityManager phoneStatus;
+    public MessageApiSender deepLinkStore;
 
     @Override
     public final IBinder onBind(Intent intent) {
@@ -41,9 +44,12 @@ public final class OpenDeepLinkService extends Service {
     public final void onCreate() {
         super.onCreate();
         Context applicationContext = getApplicationContext();
-        PhoneStatus phoneStatusImpl = ((AppComponent) AppComponent.INSTANCE.get(applicationContext)).phoneStatus;
-        DeepLinkStore deepLinkStore = (DeepLinkStore) DeepLinkStore.INSTANCE.get(applicationContext);
-        ChannelStore commonExecutors = (ChannelStore) ComponentRegistry.INSTANCE.getInstance(applicationContext);
+        // The phone lookup and the sender share the launcher's data layer client.
+        GmsWrappers gmsWrappers = GmsWrappers.INSTANCE.get(applicationContext);
+        CapabilityManager phoneStatusImpl = new CapabilityManager(new AppModel(App.APP_HOME),
+                gmsWrappers.localCapabilitySetter$ar$class_merging, gmsWrappers.capabilityApiReader$ar$class_merging$994c2bf7_0);
+        MessageApiSender deepLinkStore = gmsWrappers.messageApiSender;
+        ExecutorProvider commonExecutors = (ExecutorProvider) ExecutorManager.flags.get(applicationContext);
         this.phoneStatus = phoneStatusImpl;
         this.deepLinkStore = deepLinkStore;
         this.executor = commonExecutors;
@@ -72,28 +78,26 @@ public final class OpenDeepLinkService extends Service {
         this.lastStartId = startId;
         String requestType = intent.getStringExtra("PhoneDeepLinkRequestType");
         int destination;
-        PhoneDeepLinkRequest request;
-        kug submitRequest;
+        OpenDeepLinkRequest request;
+        ListenableFuture submitRequest;
         ResultReceiver resultReceiver;
-        PhoneDeepLinkRequest defaultInstance;
         switch (requestType) {
             case "ConnectedPhoneStatusRequest":
                 resultReceiver = (ResultReceiver) intent.getParcelableExtra("PhoneDeepLinkExtraResultReceiver");
                 submitRequest = submitRequest();
-                submitRequest.a(new ConnectedPhoneStatusCallback(this, submitRequest, resultReceiver), executor.getCallbackExecutor());
+                submitRequest.addListener(new ConnectedPhoneStatusCallback(this, submitRequest, resultReceiver), executor.getUiExecutor());
                 break;
             case "OpenDeepLinkOnPhoneRequest":
                 // Without a destination extra no request is sent.
                 if (intent.hasExtra("PhoneDeepLinkDestination")) {
-                    destination = DeepLinkUtil.toDestination(intent.getIntExtra("PhoneDeepLinkDestination", 0));
+                    destination = PhoneDeepLinkDestination.forNumber$ar$edu$7a8c56bc_0(intent.getIntExtra("PhoneDeepLinkDestination", 0));
                     submitRequest = submitRequest();
-                    defaultInstance = PhoneDeepLinkRequest.DEFAULT_INSTANCE;
-                    lbt builder = new PhoneDeepLinkRequestBuilder();
-                    if (builder.b) {
-                      builder.i();
-                      builder.b = false;
+                    GeneratedMessageLite.Builder builder = new OpenDeepLinkRequest$Builder();
+                    if (builder.isBuilt) {
+                      builder.copyOnWriteInternal();
+                      builder.isBuilt = false;
                     }
-                    PhoneDeepLinkRequest requestPb = (PhoneDeepLinkRequest) builder.a;
+                    OpenDeepLinkRequest requestPb = (OpenDeepLinkRequest) builder.instance;
                     // The stored value is one below the converted destination, for example 3 is
                     // stored as 2.
                     int destinationNumber = destination - 1;
@@ -102,10 +106,10 @@ public final class OpenDeepLinkService extends Service {
                     if (destination == 0) {
                       throw null;
                     }
-                    requestPb.destination = destinationNumber;
-                    requestPb.bitField0 |= 1;
-                    request = (PhoneDeepLinkRequest) builder.m();
-                    submitRequest.a(new OpenDeepLinkCallback(this, submitRequest, request), executor.getCallbackExecutor());
+                    requestPb.destination_ = destinationNumber;
+                    requestPb.bitField0_ |= 1;
+                    request = (OpenDeepLinkRequest) builder.build();
+                    submitRequest.addListener(new OpenDeepLinkOnPhoneCallback(this, submitRequest, request), executor.getUiExecutor());
                     break;
                 }
                 break;
@@ -121,7 +125,7 @@ public final class OpenDeepLinkService extends Service {
     /**
      * Each request gets its own task on the shared executor, named for this service.
      */
-    private final kug submitRequest() {
-        return this.executor.getExecutorService().submit(new NamedTask("OpenDeepLinkService", new ServiceCallable(this)));
+    private final ListenableFuture submitRequest() {
+        return this.executor.getUserExecutor().submit(new NamedTask("OpenDeepLinkService", new ServiceCallable(this)));
     }
 }
