@@ -29,7 +29,7 @@ import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-import unnamed.BaseIntentService;
+import unnamed.SendBugReportServiceBase;
 import unnamed.BluetoothModeManager;
 import unnamed.BluetoothModeProvider;
 import unnamed.BugReportPaths;
@@ -46,7 +46,7 @@ import unnamed.WearableHelper;
  * Handles bug report, screenshot, screen recording and logcat intents, and sends their files to
  * the paired device over the data layer.
  */
-public class SendBugReportService extends BaseIntentService {
+public class SendBugReportService extends SendBugReportServiceBase {
     public Provider2 streamManagerProvider;
 
     /**
