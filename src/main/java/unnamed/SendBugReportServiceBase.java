@@ -38,7 +38,9 @@ public abstract class SendBugReportServiceBase extends IntentService implements 
         if (!this.injected) {
             this.injected = true;
             ComponentRegistry registry = (ComponentRegistry) generatedComponent();
-            ((SendBugReportService) this).streamManagerProvider = registry.component.streamManagerProvider::get;
+            // Read when the service needs it (only below SDK 30), so a component that has no stream
+            // manager yet does not fail the start.
+            ((SendBugReportService) this).streamManagerProvider = () -> registry.component.streamManagerProvider.get();
         }
         super.onCreate();
     }
