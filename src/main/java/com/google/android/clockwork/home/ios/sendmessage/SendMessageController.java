@@ -84,8 +84,8 @@ final class SendMessageController {
 
     public final void showSpinner() {
       logDebug("SendMessageActivity", "MyUi.showSpinner: ");
-      sendMessageActivity.disambigRecycler.setVisibility(View.GONE);
-      sendMessageActivity.spinner.setVisibility(View.VISIBLE);
+      sendMessageActivity.recyclerView.setVisibility(View.GONE);
+      sendMessageActivity.progressBar.setVisibility(View.VISIBLE);
     }
 
     public final void showError(int errorCode) {
@@ -138,8 +138,8 @@ final class SendMessageController {
     // The title test below is an exact string match. A title that differs from the number only in
     // formatting is shown in the with-contact form.
     String number = recipientNumber.getPhoneNumber();
-    activity.disambigRecycler.setVisibility(View.GONE);
-    activity.spinner.setVisibility(View.VISIBLE);
+    activity.recyclerView.setVisibility(View.GONE);
+    activity.progressBar.setVisibility(View.VISIBLE);
     // A title equal to the number means the recipient is not a known contact.
     String recipientInfo =
         title.equals(number)
@@ -147,12 +147,12 @@ final class SendMessageController {
             : activity.getString(R.string.recipient_info_with_contact, title, number);
     Intent intent = new Intent(activity, ActionConfirmationActivity.class);
     // The confirmation screen gets one text field: recipient info as the value and the reply text
-    // as the sub-value.
+    // as the small value under it.
     intent.putExtra(
         "android.clockwork.confirm.TITLE", activity.getString(R.string.confirmation_screen_title));
     ActionConfirmationTextField field = new ActionConfirmationTextField();
     field.value = recipientInfo;
-    field.subValue = content;
+    field.smallValue = content;
     intent.putExtra(
         "android.clockwork.confirm.TEXT_FIELDS", new ActionConfirmationTextField[] {field});
     // Request code 1 identifies this confirmation when its result comes back to the activity.
