@@ -147,12 +147,12 @@ final class SendMessageController {
             : activity.getString(R.string.recipient_info_with_contact, title, number);
     Intent intent = new Intent(activity, ActionConfirmationActivity.class);
     // The confirmation screen gets one text field: recipient info as the value and the reply text
-    // as the sub-value.
+    // as the small value under it.
     intent.putExtra(
         "android.clockwork.confirm.TITLE", activity.getString(R.string.confirmation_screen_title));
     ActionConfirmationTextField field = new ActionConfirmationTextField();
     field.value = recipientInfo;
-    field.subValue = content;
+    field.smallValue = content;
     intent.putExtra(
         "android.clockwork.confirm.TEXT_FIELDS", new ActionConfirmationTextField[] {field});
     // Request code 1 identifies this confirmation when its result comes back to the activity.
