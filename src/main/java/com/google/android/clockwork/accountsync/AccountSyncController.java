@@ -22,7 +22,6 @@ import com.google.protobuf.nano.MessageNano;
 import java.util.ArrayList;
 import java.util.List;
 import com.google.android.clockwork.common.protocomm.Controller$Callback;
-import com.google.android.clockwork.common.accountsync.AccountSyncConnection;
 import com.google.android.clockwork.common.accountsync.AccountSyncError;
 import com.google.android.clockwork.common.accountsync.Operation;
 import com.google.android.clockwork.common.accountsync.RemoteAccount;
@@ -97,7 +96,7 @@ public class AccountSyncController extends BaseController {
     }
 
     @Override
-    protected final void handleConnected() {
+    public final void handleConnected() {
         logIUncond("connected");
         processNextOperation();
     }
@@ -110,9 +109,9 @@ public class AccountSyncController extends BaseController {
 
         if (!operations.isEmpty()) {
             currentOperation = (Operation) operations.remove(0);
-            switch (currentOperation.type) {
+            switch (currentOperation.operationType) {
                 case 1:
-                    sendCommand(1, currentOperation.accounts);
+                    sendCommand(1, currentOperation.entries);
                     break;
                 case 2:
                     sendCommand(2, null);
@@ -121,7 +120,7 @@ public class AccountSyncController extends BaseController {
                     sendCommand(5, null);
                     break;
                 default:
-                    Log.e(TAG, "Unknown operation: " + currentOperation.type,
+                    Log.e(TAG, "Unknown operation: " + currentOperation.operationType,
                             new IllegalStateException());
             }
         } else {
@@ -260,17 +259,7 @@ public class AccountSyncController extends BaseController {
     /** Notifies listener that this session has completed. */
     final void notifyComplete() {
         logIUncond("complete");
-        AccountSyncConnection connection = callback.connection;
-        if (connection.active) {
-            ServiceController serviceController = connection.callback.this$0;
-            serviceController.logD("connect - onComplete");
-            if (connection == serviceController.currentConnection) {
-                serviceController.handler.post(
-                        new ServiceController$2$1(connection.callback, results));
-            } else {
-                serviceController.logD("Received onComplete for a different connection, ignoring");
-            }
-        }
+        callback.onComplete(results);
     }
 
     private final void sendCommand(int command, List accounts) {
@@ -318,7 +307,7 @@ public class AccountSyncController extends BaseController {
         for (int i = 0; i < accounts.length; i++) {
             RemoteAccount remoteAccount = (RemoteAccount) list.get(i);
             Account account = new Account();
-            account.name = remoteAccount.accountName;
+            account.name = remoteAccount.name;
             account.type = remoteAccount.type;
             accounts[i] = account;
         }
@@ -349,7 +338,7 @@ public class AccountSyncController extends BaseController {
     }
 
     @Override
-    protected final void handleMessage(MessageNano message) {
+    public final void handleMessage(MessageNano message) {
         AccountMessage accountMessage = (AccountMessage) message;
         switch (accountMessage.type) {
             case 1:
@@ -362,7 +351,7 @@ public class AccountSyncController extends BaseController {
                 processSmartDevicePayload(accountMessage.smartDevicePayload);
                 break;
             case 4:
-                processError(AccountSyncError.from$51666RRD5TJMURR7DHIIUOBECHP6UQB45THMORR3DDRMUSJB5TGN0Q9FCDNMQRBFDONM2OR3DTQMST3JF5N66BREC5N6UBQ5E9P6USIGE9NN8RPR94KKOORFDKNMERRFCTM6ABR1DPI74RR9CGNM6R3FCDLNERRIDCNM2OR3DTQMST3JF5N66BQ1CDHMUTBEEH9NIRJ38LP74RRI7C______0(
+                processError(errorFrom(
                         accountMessage.error));
                 break;
             default:
@@ -377,28 +366,7 @@ public class AccountSyncController extends BaseController {
             case 1:
                 Account[] accounts = command.accounts;
                 for (Account account : accounts) {
-                    String name = account.name;
-                    android.accounts.AccountManager systemAccountManager =
-                            accountManager.accountManager;
-                    if (!TextUtils.isEmpty(name)) {
-                        // Look up the local account with the requested name and type.
-                        android.accounts.Account localAccount = null;
-                        for (android.accounts.Account candidate :
-                                systemAccountManager.getAccountsByType(account.type)) {
-                            if (name.equals(candidate.name)) {
-                                localAccount = candidate;
-                                break;
-                            }
-                        }
-                        if (localAccount != null) {
-                            Log.d("AccountUtils", "Removing account: " + localAccount.name);
-                            systemAccountManager.removeAccount(localAccount, null, null, null);
-                        } else {
-                            Log.d("AccountUtils", "Account not found.");
-                        }
-                    } else {
-                        Log.w("AccountUtils", "Remove failed, need username.");
-                    }
+                    accountManager.removeAccount(account.name, account.type);
                 }
                 sendEvent(1, null);
                 break;
@@ -432,13 +400,7 @@ public class AccountSyncController extends BaseController {
                 }
                 break;
             case 5:
-                android.accounts.Account[] eligibleAccounts =
-                        accountManager.accountManager.getAccounts();
-                List<RemoteAccount> accs = new ArrayList<>();
-                for (android.accounts.Account eligibleAccount : eligibleAccounts) {
-                    accs.add(
-                            new RemoteAccount(eligibleAccount.name, eligibleAccount.type, false));
-                }
+                List<RemoteAccount> accs = accountManager.getAccounts();
                 sendEvent(6, accs);
                 break;
             default:
@@ -461,7 +423,7 @@ public class AccountSyncController extends BaseController {
                 incrementCounter(counters.transferStartSuccess);
                 incrementCounter(counters.transferRequest);
                 List<BootstrapAccount> bootstrapAccounts = new ArrayList<>();
-                List<RemoteAccount> remoteAccounts = currentOperation.accounts;
+                List<RemoteAccount> remoteAccounts = currentOperation.entries;
                 int i = 0;
                 while (true) {
                     int i2 = i;
@@ -471,7 +433,7 @@ public class AccountSyncController extends BaseController {
                     } else {
                         RemoteAccount remoteAccount = (RemoteAccount) remoteAccounts.get(i2);
                         bootstrapAccounts.add(
-                                new BootstrapAccount(remoteAccount.accountName, remoteAccount.type));
+                                new BootstrapAccount(remoteAccount.name, remoteAccount.type));
                         i = i2 + 1;
                     }
                 }
@@ -490,7 +452,7 @@ public class AccountSyncController extends BaseController {
                 Account[] gmsAccounts = event.accounts;
                 List<RemoteAccount> accounts = new ArrayList<>();
                 for (Account account : gmsAccounts) {
-                    accounts.add(new RemoteAccount(account.name, account.type));
+                    accounts.add(new RemoteAccount(account.name, account.type, false));
                 }
                 resultBuilder.accounts = accounts;
                 resultBuilder.code = 1;
@@ -519,6 +481,20 @@ public class AccountSyncController extends BaseController {
         } else {
             streamWriter.write(bArr, null);
         }
+    }
+
+    /**
+     * An error the remote side sent: not local, with the smart device code that its description
+     * carries ("SmartDevice error ... (code:N)"), or 0.
+     */
+    private static AccountSyncError errorFrom(com.google.android.clockwork.accountsync.nano.Error error) {
+        int smartDeviceErrorCode = 0;
+        java.util.regex.Matcher matcher = AccountSyncError.smartDeviceErrorPattern.matcher(error.description);
+        if (matcher.matches()) {
+            smartDeviceErrorCode = Integer.parseInt(matcher.group(1));
+        }
+        return new AccountSyncError(1, error.code, error.source, error.description, error.timestamp, false,
+                smartDeviceErrorCode);
     }
 
     /**
@@ -597,21 +573,8 @@ public class AccountSyncController extends BaseController {
     }
 
     /** Handles connection events from the transport layer. */
-    public static final class Callback implements Controller$Callback {
-        public final AccountSyncConnection connection;
-
-        Callback(AccountSyncConnection connection) {
-            this.connection = connection;
-        }
-
-        @Override
-        public final void onTimeout() {
-            this.connection.callback.onStopped();
-        }
-
-        @Override
-        public final void onConnected() {
-            // No-op
-        }
+    public abstract static class Callback implements Controller$Callback {
+        /** The session is over; results holds one entry per operation run. */
+        public abstract void onComplete(List results);
     }
 }

@@ -3,13 +3,14 @@ package com.google.android.clockwork.accountsync;
 import com.google.android.clockwork.calendar.CalendarFilter;
 import com.google.android.clockwork.common.concurrent.IExecutors;
 import com.google.android.clockwork.common.logging.CwEventLogger;
+import com.google.android.clockwork.common.io.IndentingPrintWriter;
 import com.google.android.clockwork.common.logging.defs.Counter;
 import com.google.android.clockwork.common.protocomm.ConnectionStateListener;
 import com.google.android.clockwork.common.protocomm.IOProvider;
-import com.google.android.clockwork.common.protocomm.channel.ChannelIOProvider;
 import com.google.android.clockwork.common.protocomm.channel.GoogleApiClientProvider;
 import com.google.android.clockwork.host.GKeys;
 import com.google.android.gms.wearable.Channel;
+import com.google.common.base.Preconditions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,6 +58,13 @@ public class ChannelResources implements Connection$Resources {
     }
 
     @Override
+    public final void dump(IndentingPrintWriter writer) {
+        writer.println("Side:" + (isSource ? "Source" : "Target"));
+        writer.println("Remote node:" + remoteNodeId);
+        writer.println("Account management restricted:" + isAccountManagementRestricted);
+    }
+
+    @Override
     public final String getRemoteId() {
         return remoteNodeId;
     }
@@ -72,20 +80,13 @@ public class ChannelResources implements Connection$Resources {
                         null,
                         executors);
 
-        ChannelIOProvider.Builder ioProviderBuilder = new ChannelIOProvider.Builder();
-        ioProviderBuilder.clientProvider = clientProvider;
-        ioProviderBuilder.executors = executors;
-        ioProviderBuilder.parser = new AccountMessageParser();
-        ioProviderBuilder.listener = listener;
         // The source has no channel yet, so the provider gets the SYNC_CHANNEL path instead. The
-        // target hands over its existing channel.
-        if (channel == null) {
-            ioProviderBuilder.remoteNodeId = remoteNodeId;
-            ioProviderBuilder.path = Constants.SYNC_CHANNEL;
-        } else {
-            ioProviderBuilder.channel = channel;
-        }
-        IOProvider channelWriter = ioProviderBuilder.build();
+        // target hands over its existing channel. Either a channel or a node id and path is
+        // needed.
+        Preconditions.checkState(channel != null
+                || (!android.text.TextUtils.isEmpty(remoteNodeId) && !android.text.TextUtils.isEmpty(Constants.SYNC_CHANNEL)));
+        IOProvider channelWriter = new IOProvider(clientProvider, new AccountMessageParser(), executors, channel,
+                channel == null ? remoteNodeId : null, channel == null ? Constants.SYNC_CHANNEL : null, listener);
 
         List clients = new ArrayList<>();
         AccountSyncCounters accountSyncCounters;

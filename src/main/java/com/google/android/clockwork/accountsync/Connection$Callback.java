@@ -1,5 +1,7 @@
 package com.google.android.clockwork.accountsync;
 
+import java.util.List;
+
 /** Callbacks from a Connection to the ServiceController. */
 public final class Connection$Callback {
     public final ServiceController serviceController;
@@ -14,6 +16,34 @@ public final class Connection$Callback {
         if (stopCallback != null) {
             stopCallback.onStop();
         }
+    }
+
+    /**
+     * Results of a connection that is no longer the current one are dropped. The results are set
+     * on the controller's handler.
+     */
+    public final void onComplete(Connection connection, List results) {
+        serviceController.logD("connect - onComplete");
+        if (connection == serviceController.currentConnection) {
+            serviceController.handler.post(new SetResultsRunnable(this, results));
+        } else {
+            serviceController.logD("Received onComplete for a different connection, ignoring");
+        }
+    }
+
+    /**
+     * An error on the current connection replaces any pending retry with one after the configured
+     * delay; errors of other connections are ignored.
+     */
+    public final void onError(Connection connection) {
+        serviceController.logD("connect - onError");
+        if (connection != serviceController.currentConnection) {
+            serviceController.logD("Received onError for a different connection, ignoring");
+            return;
+        }
+        serviceController.handler.removeCallbacks(serviceController.retryRunnable);
+        serviceController.handler.postDelayed(serviceController.retryRunnable,
+                serviceController.config.getRetryDelayMS());
     }
 
     Connection$Callback(ServiceController serviceController) {

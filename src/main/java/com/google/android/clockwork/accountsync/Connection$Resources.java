@@ -1,5 +1,6 @@
 package com.google.android.clockwork.accountsync;
 
+import com.google.android.clockwork.common.io.IndentingPrintWriter;
 import com.google.android.clockwork.common.protocomm.ConnectionStateListener;
 
 /** The resources available for a Connection. */
@@ -10,4 +11,7 @@ public interface Connection$Resources {
   /** Returns a suitable controller for the configuration of this Connection. */
   AccountSyncController getController(AccountSyncController.Callback callback,
           ConnectionStateListener listener);
+
+  /** Writes the resources' settings for a service dump. */
+  void dump(IndentingPrintWriter writer);
 }

@@ -1,5 +1,7 @@
 package com.google.android.clockwork.accountsync;
 
+import com.google.android.clockwork.common.io.IndentingPrintWriter;
+
 /** A relationship between the Source and a Target. */
 public interface Connection {
   /** Starts the connection. */
@@ -7,4 +9,7 @@ public interface Connection {
 
   /** Stops the connection. */
   void stop();
+
+  /** Writes the connection's state for a service dump. */
+  void dump(IndentingPrintWriter writer);
 }

@@ -56,12 +56,12 @@ public final class DefaultConnection implements Connection {
     // Each close is caught on its own, so a failure closing the transfer agent still lets the
     // provider close.
     try {
-      mController.mTransferAgent.close();
+      ((java.io.Closeable) mController.transferAgent).close();
     } catch (IOException e) {
       Utils.logDebug("AccountSyncConnection", "failed to close transfer agent");
     }
     try {
-      mController.mProvider.close();
+      ((java.io.Closeable) mController.provider).close();
     } catch (IOException e) {
       Utils.logDebug("AccountSyncConnection", "failed to close io provider");
     }
@@ -117,6 +117,11 @@ public final class DefaultConnection implements Connection {
       new AccountSyncController.Callback() {
         @Override
         public void onConnected() { }
+
+        @Override
+        public void onTimeout() {
+          mCallback.onStopped();
+        }
 
         @Override
         public void onComplete(List errors) {

@@ -53,6 +53,12 @@ public final class ServiceController {
         this.currentConnection.start();
     }
 
+    /** Stops the current connection and any pending retry; the stop callback is not called. */
+    public final void stop() {
+        this.logIUncond("stop");
+        this.stopInternal();
+    }
+
     /**
      * Stopped connections stay in previousConnections and are never removed here. The retry
      * callback is cancelled even when there is no current connection.

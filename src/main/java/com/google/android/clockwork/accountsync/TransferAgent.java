@@ -4,9 +4,12 @@ import android.os.Bundle;
 import android.os.ParcelFileDescriptor;
 import android.text.TextUtils;
 
-import com.bumptech.glide.load.model.StringLoader;
 import com.google.android.clockwork.calendar.CalendarFilter;
 import com.google.android.clockwork.common.concurrent.IExecutors;
+import android.app.PendingIntent;
+
+import com.google.android.clockwork.common.streams.DefaultStreamReader;
+import com.google.android.clockwork.common.streams.DefaultStreamWriter;
 import com.google.android.clockwork.common.streams.StreamReader;
 import com.google.android.clockwork.common.streams.StreamReader$Callback;
 import com.google.android.clockwork.common.streams.StreamStateListener;
@@ -23,9 +26,10 @@ import java.io.Closeable;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
-import java.util.Set;
-import com.google.android.clockwork.common.accountsync.DisplayOptions;
+import java.util.Arrays;
+import java.util.Locale;
+import com.google.android.clockwork.accountsync.nano.SmartDevicePayload;
+import com.google.android.clockwork.common.accountsync.AccountSyncError;
 
 /**
  * Wraps one direct-transfer session, in source mode (1) or target mode (2). Two pipes carry the
@@ -40,9 +44,51 @@ public final class TransferAgent implements Closeable {
     private final IExecutors executors;
     private final String logId;
     private final Object lock = new Object();
-    private final StreamStateListener streamStateListener = new TransferAgentStateListener(this);
-    private final StreamReader$Callback readerCallback = new TransferAgentReaderCallback(this);
-    private final DirectTransferListener transferListener = new DirectTransferListener(this);
+    private final StreamStateListener streamStateListener = new StreamStateListener() {
+        @Override
+        public final void onStreamStateChanged() {
+            logD("Stream state changed");
+        }
+
+        @Override
+        public final void onError() {
+            CalendarFilter.logE("SmartDeviceAgent", "Stream Error:1");
+            // Before start has set a callback, a stream error is only logged.
+            final TransferAgent$Callback callback = transferAgentCallback;
+            if (callback != null) {
+                callback.onError(new AccountSyncError(16,
+                        String.format(Locale.getDefault(), "Stream error: %d", 1), System.currentTimeMillis(), 0));
+            }
+        }
+    };
+    /** Bytes read from the transfer pipe go to the remote side as a smart device payload. */
+    private final StreamReader$Callback readerCallback = new StreamReader$Callback() {
+        @Override
+        public final void onRead(final byte[] data) {
+            final TransferAgent$Callback callback = transferAgentCallback;
+            if (callback != null) {
+                logD("onRead bytes from stream, length: %d", data.length);
+                final AccountSyncController controller = callback.controller;
+                controller.logD("sendSmartDevicePayload, length: %d", data.length);
+                final AccountSyncController.AccountMessageBuilder builder = new AccountSyncController.AccountMessageBuilder(controller);
+                builder.type = 3;
+                builder.smartDevicePayload = new SmartDevicePayload();
+                builder.smartDevicePayload.data = Arrays.copyOf(data, data.length);
+                controller.writeMessage(builder.build());
+            }
+        }
+    };
+    private final DirectTransferListener transferListener = new DirectTransferListener() {
+        @Override
+        public final void onShowUi(final PendingIntent showUiIntent) {
+            logD("onShowUI");
+            try {
+                showUiIntent.send();
+            } catch (PendingIntent.CanceledException e) {
+                logD("could not send show intent");
+            }
+        }
+    };
     private final DisplayOptions displayOptions;
     public StreamWriter writer;
     private StreamReader reader;
@@ -64,11 +110,11 @@ public final class TransferAgent implements Closeable {
                 // outPipe[0].
                 final ParcelFileDescriptor[] inPipe = ParcelFileDescriptor.createPipe();
                 final ParcelFileDescriptor[] outPipe = ParcelFileDescriptor.createPipe();
-                this.reader = new StreamReader(this.executors, "SmartDeviceAgent", new ParcelFileDescriptor.AutoCloseInputStream(outPipe[0]), this.streamStateListener);
+                this.reader = new DefaultStreamReader(this.executors, "SmartDeviceAgent", new ParcelFileDescriptor.AutoCloseInputStream(outPipe[0]), this.streamStateListener);
                 // Reading starts before the transfer is requested, so the reader callback is
                 // already in place for the first incoming data.
                 this.reader.read(this.readerCallback);
-                this.writer = new StreamWriter(this.executors, "SmartDeviceAgent", new ParcelFileDescriptor.AutoCloseOutputStream(inPipe[1]), this.streamStateListener);
+                this.writer = new DefaultStreamWriter(this.executors, "SmartDeviceAgent", new ParcelFileDescriptor.AutoCloseOutputStream(inPipe[1]), this.streamStateListener);
                 // The API side gets its read end first, then its write end.
                 final ParcelFileDescriptor[] array = {inPipe[0], outPipe[1]};
                 switch (this.mode) {
@@ -78,7 +124,6 @@ public final class TransferAgent implements Closeable {
                         // null list fails earlier, inside addAll.
                         final ArrayList list2 = new ArrayList();
                         list2.addAll(list);
-                        builder.zznwj.addAll(list2);
                         if (this.displayOptions != null) {
                             if (!TextUtils.isEmpty(this.displayOptions.getConfirmationTitle())) {
                                 builder.addExtraParameters("directTransferConfirmationTitleText", this.displayOptions.getConfirmationTitle());
@@ -91,61 +136,51 @@ public final class TransferAgent implements Closeable {
                             builder.addExtraParameters("directTransferConfirmationWatchIcon", (this.displayOptions.getConfirmationIcon() == 1) ? "deviceIconWatch" : "deviceIconPhone");
                         }
                         final SourceDeviceApi api = SmartDevice.D2D.SourceDeviceApi;
-                        final ArrayList accounts = builder.zznwj;
+                        final ArrayList accounts = list2;
                         if (accounts == null || accounts.size() == 0) {
                             throw new IllegalArgumentException("Cannot build CompanionBootstrapOptions with zero accounts");
                         }
-                        // Each field set on the configuration is marked by its index in zzefw.
-                        final BootstrapConfigurations configurations = new BootstrapConfigurations();
-                        configurations.zznwa = builder.zznwj;
+                        // Each field set on the configuration is marked by its index in indicatorSet.
+                        // The builder carries the extras into the configurations.
+                        final BootstrapConfigurations configurations = builder.build();
+                        configurations.bootstrapAccounts = accounts;
                         // Each marker follows the field it flags: 6 for the account list, 7 for
                         // the extras bundle, 8 and 9 for the two false flags.
-                        configurations.zzefw.add(6);
-                        final Map extras = builder.zznwg;
-                        // Every key and value must be a String, or the cast throws
-                        // ClassCastException. A null map leaves the bundle null.
-                        if (extras != null) {
-                            configurations.zznwb = new Bundle();
-                            for (final Map.Entry entry : (Set<Map.Entry>) extras.entrySet()) {
-                                configurations.zznwb.putString((String) entry.getKey(), (String) entry.getValue());
-                            }
-                        } else {
-                            configurations.zznwb = null;
-                        }
-                        configurations.zzefw.add(7);
-                        configurations.zznwc = false;
-                        configurations.zzefw.add(8);
-                        configurations.zznwd = false;
-                        configurations.zzefw.add(9);
-                        StringLoader.AssetFileDescriptorFactory.consume(api.startDirectTransfer(this.client, configurations, array, this.transferListener), "startDirectTransfer(source)");
+                        configurations.indicatorSet.add(6);
+                        configurations.indicatorSet.add(7);
+                        configurations.hasUserConfirmed = false;
+                        configurations.indicatorSet.add(8);
+                        configurations.supportsUnencryptedCommunication = false;
+                        configurations.indicatorSet.add(9);
+                        GmsUtils.consume(api.startDirectTransfer(this.client, configurations, array, this.transferListener), "startDirectTransfer(source)");
                         break;
                     }
                     case 2: {
                         final BootstrapOptions.DirectBuilder directBuilder = new BootstrapOptions.DirectBuilder();
                         // The flow type is set to 1 just before the negative check, so that check
                         // does not throw here.
-                        directBuilder.zznwr = 1;
-                        if (directBuilder.zznwr < 0) {
+                        directBuilder.flowType = 1;
+                        if (directBuilder.flowType < 0) {
                             throw new IllegalArgumentException("Must set flow type before building the DirectBuilder.");
                         }
                         final BootstrapOptions options = new BootstrapOptions();
-                        options.zznwr = directBuilder.zznwr;
-                        // Markers here are 10 for flow type, 7 for zzjpq, 13 and 15 for the false
+                        options.flowType = directBuilder.flowType;
+                        // Markers here are 10 for flow type, 7 for the device name, 13 and 15 for the false
                         // flags, 17 for the zero, and 19 for the version.
-                        options.zzefw.add(10);
-                        options.zzjpq = directBuilder.zzjpq;
-                        options.zzefw.add(7);
-                        options.zznwu = false;
-                        options.zzefw.add(13);
-                        options.zznww = false;
-                        options.zzefw.add(15);
-                        options.zznwe = 0;
-                        options.zzefw.add(17);
+                        options.indicatorSet.add(10);
+                        options.deviceName = directBuilder.deviceName;
+                        options.indicatorSet.add(7);
+                        options.supportsDevicePolicySetup = false;
+                        options.indicatorSet.add(13);
+                        options.allowAccountTransferImport = false;
+                        options.indicatorSet.add(15);
+                        options.maxPacketSize = 0;
+                        options.indicatorSet.add(17);
                         // This is the Play services version code the client library was built
                         // with.
-                        options.zznwy = GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE;
-                        options.zzefw.add(19);
-                        StringLoader.AssetFileDescriptorFactory.consume(SmartDevice.D2D.TargetDeviceApi.startDirectTransfer(this.client, options, array, this.transferListener), "startDirectTransfer(target)");
+                        options.gmsVersion = GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE;
+                        options.indicatorSet.add(19);
+                        GmsUtils.consume(SmartDevice.D2D.TargetDeviceApi.startDirectTransfer(this.client, options, array, this.transferListener), "startDirectTransfer(target)");
                         break;
                     }
                     default: {

@@ -72,25 +72,25 @@ public class ChannelAccountSourceService extends Service {
       List<Operation> pendingOperations = new ArrayList<>();
       // Operations are appended in this order: list (3), delete (1), add (2).
       if (request.fetchAccounts) {
-        pendingOperations.add(new Operation(3, null));
+        pendingOperations.add(new Operation(1, 3, null));
       }
       // Throws IllegalStateException for a sink-mode request, so such a request fails here before
       // any controller is built.
       if (request.getRemovedAccounts() != null && !request.getRemovedAccounts().isEmpty()) {
-        pendingOperations.add(new Operation(1, request.getRemovedAccounts()));
+        pendingOperations.add(new Operation(1, 1, request.getRemovedAccounts()));
       }
       if (request.getBootstrapAccounts() != null && !request.getBootstrapAccounts().isEmpty()) {
         // Each BootstrapAccount is copied into a RemoteAccount; an empty or null list adds no add
         // operation.
         List<RemoteAccount> remoteAccounts = new ArrayList<>();
         for (BootstrapAccount account : request.getBootstrapAccounts()) {
-          remoteAccounts.add(new RemoteAccount(account.mName, account.zzVl));
+          remoteAccounts.add(new RemoteAccount(account.name, account.type, false));
         }
-        pendingOperations.add(new Operation(2, remoteAccounts));
+        pendingOperations.add(new Operation(1, 2, remoteAccounts));
       }
       builder.operations = pendingOperations;
 
-      ChannelResources resources = builder.build();
+      ChannelResources resources = new ChannelResources(builder);
       Connection$Factory factory = new Connection$Factory(resources);
 
       // Retry count and delay come from SourceConfig; the stop callback does nothing.
