@@ -13,34 +13,43 @@ import android.os.UserManager;
 
 import com.google.android.gms.wearable.Channel;
 
-import unnamed.SyncConfig;
-import unnamed.SyncConfigBuilder;
-import unnamed.SyncRequestHandler;
-import unnamed.AccountManagerAdapter;
-import unnamed.SyncSession;
-import unnamed.SyncListener;
-import unnamed.SyncCallback;
-import unnamed.ServiceSyncCallback;
-import unnamed.ServiceSyncListener;
-import unnamed.SyncTimer;
+import com.google.android.clockwork.accountsync.ChannelResources;
+import com.google.android.clockwork.accountsync.ChannelResources$Builder;
+import com.google.android.clockwork.accountsync.Connection$Factory;
+import com.google.android.clockwork.accountsync.DefaultAccountManager;
+import com.google.android.clockwork.accountsync.ServiceController;
+import com.google.android.clockwork.accountsync.ServiceController$Config;
+import com.google.android.clockwork.accountsync.ServiceController$StopCallback;
 import com.google.android.clockwork.common.accountsyncsink.WifiRequestController;
-import unnamed.ConfigRegistry;
-import unnamed.ContextHelper;
+import com.google.android.clockwork.common.concurrent.Executors;
+import com.google.android.clockwork.common.concurrent.IExecutors;
+import com.google.android.clockwork.common.logging.CwEventLogger;
+import com.google.android.clockwork.common.protocomm.channel.GoogleApiClientProvider;
 import unnamed.Logger;
 import com.google.android.clockwork.common.os.DefaultMinimalHandler;
-import unnamed.ServiceChannelSource;
 import com.google.common.base.Preconditions;
 
-/** {@link Service} frontend for the {@link SyncSession}. */
+/** {@link Service} frontend for the sync session, a {@link ServiceController} on the target side. */
 public class ChannelAccountSinkService extends Service {
     /**
      * The Handler binds to the looper of the thread that builds the service, so session timers and
      * Wi-Fi callbacks run on the main thread.
      */
     private final DefaultMinimalHandler executor = new DefaultMinimalHandler(new Handler());
-    private final SyncCallback sessionCallback = new ServiceSyncCallback(this);
-    private final SyncListener listener = new ServiceSyncListener(this);
-    public SyncSession session;
+    private final ServiceController$StopCallback sessionCallback = new ServiceController$StopCallback(this);
+    /** The sink does not retry: a lost connection ends the session. */
+    private final ServiceController$Config sessionConfig = new ServiceController$Config() {
+        @Override
+        public int getRetryCount() {
+            return 0;
+        }
+
+        @Override
+        public long getRetryDelayMS() {
+            return 0L;
+        }
+    };
+    public ServiceController session;
     public WifiRequestController wifiController;
     public boolean wifiActive;
     private Channel channel;
@@ -72,35 +81,34 @@ public class ChannelAccountSinkService extends Service {
               (WifiManager) appContext.getSystemService(Context.WIFI_SERVICE));
         }
 
-        SyncConfigBuilder syncConfigBuilder = new SyncConfigBuilder();
-        syncConfigBuilder.contextHelper = ContextHelper.get(appContext);
-        syncConfigBuilder.channelSource = new ServiceChannelSource(this);
+        ChannelResources$Builder syncConfigBuilder = new ChannelResources$Builder();
+        syncConfigBuilder.eventLogger = CwEventLogger.getInstance(appContext);
+        syncConfigBuilder.clientProvider = new GoogleApiClientProvider(this);
         syncConfigBuilder.channel = channel;
-        syncConfigBuilder.config = ConfigRegistry.INSTANCE.get(appContext);
+        syncConfigBuilder.executors = (IExecutors) Executors.INSTANCE.get(appContext);
 
-        AccountManagerAdapter accountManagerAdapter =
-            new AccountManagerAdapter(AccountManager.get(getApplicationContext()));
+        DefaultAccountManager accountManagerAdapter =
+            new DefaultAccountManager(AccountManager.get(getApplicationContext()));
         syncConfigBuilder.accountManager = accountManagerAdapter;
         // When no device policy service exists, account changes are treated as unrestricted;
         // otherwise this mirrors the user's "no_modify_accounts" restriction.
-        syncConfigBuilder.restrictModifyAccounts = (((DevicePolicyManager) getSystemService("device_policy"))
+        syncConfigBuilder.isAccountManagementRestricted = (((DevicePolicyManager) getSystemService("device_policy"))
             == null) ? false
             : ((UserManager) getSystemService("user"))
                 .hasUserRestriction("no_modify_accounts");
-        // The config must not be built without a context helper.
-        Preconditions.checkNotNull(syncConfigBuilder.contextHelper);
-        SyncConfig config = new SyncConfig(syncConfigBuilder);
+        // The resources must not be built without a client provider.
+        Preconditions.checkNotNull(syncConfigBuilder.clientProvider);
+        ChannelResources config = new ChannelResources(syncConfigBuilder);
 
-        SyncRequestHandler requestHandler = new SyncRequestHandler(config);
+        Connection$Factory requestHandler = new Connection$Factory(config);
 
         // Creates a new sync session.
         session =
-            new SyncSession(
+            new ServiceController(
                 executor,
-                 new SyncTimer((byte) 0),
+                sessionConfig,
                 requestHandler,
-                sessionCallback,
-                listener);
+                sessionCallback);
         // Starts the session.
         session.start();
 
@@ -114,8 +122,7 @@ public class ChannelAccountSinkService extends Service {
      */
     public final void stopSession() {
         if (session != null) {
-            session.end("stop");
-            session.close();
+            session.stop();
             session = null;
         }
         releaseWifi();
