@@ -11,6 +11,7 @@ import com.google.common.base.Preconditions;
 import java.util.concurrent.Executor;
 import com.google.android.clockwork.common.accountsync.RemoteAccount;
 import com.google.android.clockwork.common.accountsync.TransferOptions;
+import unnamed.AccountRequestBuilder;
 
 /**
  * Encapsulation of logic for starting the Android Wear Companion's "host activity" remotely from
@@ -68,10 +69,10 @@ public final class AccountSyncPhoneActivityStarter {
         // as an empty bundle.
         if (targetAccount != null) {
             Bundle remoteAccountData = new Bundle();
-            remoteAccountData.putString("name", targetAccount.accountName);
+            remoteAccountData.putString("name", targetAccount.name);
             remoteAccountData.putString("type", targetAccount.type);
             remoteAccountData.putBoolean("needs_attention",
-                    targetAccount.getNeedsAttention());
+                    targetAccount.isEnabled());
             transferOptionsData.putBundle("target_account", remoteAccountData);
         }
         transferOptionsData.putBoolean("load_remote_accounts",
@@ -79,8 +80,8 @@ public final class AccountSyncPhoneActivityStarter {
         transferOptionsData.putBoolean("trigger_changes_immediately",
                 transferOptions.triggerChangesImmediately);
         transferOptionsData.putBoolean("exit_after_change",
-                transferOptions.exitAfterSuccessfulChange);
-        transferOptionsData.putInt("mode", transferOptions.mode);
+                transferOptions.exitAfterChange);
+        transferOptionsData.putInt("mode", transferOptions.accountSyncContext);
         args.putBundle("transfer_options", transferOptionsData);
         // With no callback, no binder is sent, so the phone has no way to report back and the
         // request gets no reply.
@@ -105,13 +106,13 @@ public final class AccountSyncPhoneActivityStarter {
     }
 
     /**
-     * Returns an instance of {@link TransferOptions$Builder} with defaults that should be used
+     * Returns an instance of {@link AccountRequestBuilder} with defaults that should be used
      * when starting the phone's host activity remotely from wear.
      */
-    public static TransferOptions$Builder createTransferOptionsBuilder() {
+    public static AccountRequestBuilder createTransferOptionsBuilder() {
         // The three flags default to false on a new builder unless set here.
-        TransferOptions$Builder builder = new TransferOptions$Builder();
-        builder.exitAfterSuccessfulChange = true;
+        AccountRequestBuilder builder = new AccountRequestBuilder();
+        builder.exitAfterChange = true;
         builder.loadRemoteAccounts = true;
         builder.triggerChangesImmediately = true;
         return builder;

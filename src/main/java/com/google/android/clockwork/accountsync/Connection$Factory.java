@@ -1,13 +1,12 @@
 package com.google.android.clockwork.accountsync;
 
-/** Holds the resources used for Connections. */
-public final class Connection$Factory {
-  /**
-   * Fixed at construction; null is not rejected here.
-   */
-  public final Connection$Resources resources;
+import com.google.android.clockwork.common.io.IndentingPrintWriter;
 
-  public Connection$Factory(Connection$Resources resources) {
-    this.resources = resources;
-  }
+/** Creates the Connections of a ServiceController from one set of resources. */
+public interface Connection$Factory {
+  /** Creates a new connection that reports to the given callback. */
+  Connection createConnection(Connection$Callback callback);
+
+  /** Writes the factory's resources for a service dump. */
+  void dump(IndentingPrintWriter writer);
 }

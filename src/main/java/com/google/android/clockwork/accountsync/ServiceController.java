@@ -49,7 +49,7 @@ public final class ServiceController {
         this.stopInternal();
         final Connection$Factory factory = this.factory;
         final Connection$Callback connectionCallback = this.connectionCallback;
-        this.currentConnection = new DefaultConnection(factory.resources, connectionCallback);
+        this.currentConnection = factory.createConnection(connectionCallback);
         this.currentConnection.start();
     }
 

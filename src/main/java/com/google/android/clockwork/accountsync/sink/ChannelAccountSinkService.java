@@ -16,6 +16,7 @@ import com.google.android.gms.wearable.Channel;
 import com.google.android.clockwork.accountsync.ChannelResources;
 import com.google.android.clockwork.accountsync.ChannelResources$Builder;
 import com.google.android.clockwork.accountsync.Connection$Factory;
+import com.google.android.clockwork.accountsync.ConnectionFactory;
 import com.google.android.clockwork.accountsync.DefaultAccountManager;
 import com.google.android.clockwork.accountsync.ServiceController;
 import com.google.android.clockwork.accountsync.ServiceController$Config;
@@ -100,7 +101,7 @@ public class ChannelAccountSinkService extends Service {
         Preconditions.checkNotNull(syncConfigBuilder.clientProvider);
         ChannelResources config = new ChannelResources(syncConfigBuilder);
 
-        Connection$Factory requestHandler = new Connection$Factory(config);
+        Connection$Factory requestHandler = new ConnectionFactory(config);
 
         // Creates a new sync session.
         session =

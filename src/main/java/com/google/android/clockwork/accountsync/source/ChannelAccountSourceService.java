@@ -28,6 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 import com.google.android.clockwork.accountsync.ServiceController$StopCallback;
 import com.google.android.clockwork.accountsync.Connection$Factory;
+import com.google.android.clockwork.accountsync.ConnectionFactory;
 import com.google.android.clockwork.accountsync.ChannelResources$Builder;
 
 /**
@@ -91,7 +92,7 @@ public class ChannelAccountSourceService extends Service {
       builder.operations = pendingOperations;
 
       ChannelResources resources = new ChannelResources(builder);
-      Connection$Factory factory = new Connection$Factory(resources);
+      Connection$Factory factory = new ConnectionFactory(resources);
 
       // Retry count and delay come from SourceConfig; the stop callback does nothing.
       serviceController = new ServiceController(handler, new SourceConfig(), factory, stopCallback);
@@ -182,10 +183,7 @@ public class ChannelAccountSourceService extends Service {
       indentingWriter.println("Factory:");
       indentingWriter.increaseIndent();
       Connection$Factory factory = controller.factory;
-      indentingWriter.println("Resources:");
-      indentingWriter.increaseIndent();
-      factory.resources.dump(indentingWriter);
-      indentingWriter.decreaseIndent();
+      factory.dump(indentingWriter);
       indentingWriter.decreaseIndent();
 
       // Flushes the underlying writer so all buffered dump output appears.
