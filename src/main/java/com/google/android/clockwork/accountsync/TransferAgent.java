@@ -247,7 +247,7 @@ public final class TransferAgent implements Closeable {
         synchronized (this.lock) {
             if (this.reader != null) {
                 try {
-                    this.reader.close();
+                    ((Closeable) this.reader).close();
                 } catch (IOException ex) {
                     this.logD("Error closing reader: %s", ex.getMessage());
                 }
@@ -255,7 +255,7 @@ public final class TransferAgent implements Closeable {
             }
             if (this.writer != null) {
                 try {
-                    this.writer.close();
+                    ((Closeable) this.writer).close();
                 } catch (IOException ex2) {
                     this.logD("Error closing writer: %s", ex2.getMessage());
                 }
