@@ -11,6 +11,7 @@ import com.google.android.clockwork.common.streams.StreamReader;
 import com.google.android.clockwork.common.streams.StreamReader$Callback;
 import com.google.android.clockwork.common.streams.StreamStateListener;
 
+import java.io.Closeable;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.Buffer;
@@ -19,7 +20,7 @@ import java.nio.ByteBuffer;
 /**
  * Turns a byte stream of length-prefixed messages into parsed messages for the callback.
  */
-public final class ProtoStreamReader implements Reader, StreamReader$Callback {
+public final class ProtoStreamReader implements StreamReader$Callback, Closeable {
     public Reader$Callback mCallback;
     public ConnectionStateListener mConnectionListener;
     public ByteBuffer mProtoBuffer;
@@ -105,7 +106,7 @@ public final class ProtoStreamReader implements Reader, StreamReader$Callback {
                     try {
                         // Capacity never exceeds mProtoSize, so array() holds exactly the message
                         // bytes.
-                        this.mCallback.onMessage(this.mParser.parse(this.mProtoBuffer.array()));
+                        this.mCallback.controller.handleMessage(this.mParser.parse(this.mProtoBuffer.array()));
                     } catch (IOException e) {
                         throw new IllegalStateException("malformed stream");
                     }

@@ -13,11 +13,12 @@ import com.google.android.clockwork.common.streams.StreamWriter$Callback;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.MessageNano;
 
+import java.io.Closeable;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.ByteBuffer;
 
-public final class ProtoStreamWriter implements Writer {
+public final class ProtoStreamWriter implements Closeable {
     public ConnectionStateListener mConnectionListener;
     public final Handler mHandler;
     public final StreamStateListener mStreamStateListener;
