@@ -246,19 +246,11 @@ public final class TransferAgent implements Closeable {
         this.logD("close");
         synchronized (this.lock) {
             if (this.reader != null) {
-                try {
-                    ((Closeable) this.reader).close();
-                } catch (IOException ex) {
-                    this.logD("Error closing reader: %s", ex.getMessage());
-                }
+                this.reader.close();
                 this.reader = null;
             }
             if (this.writer != null) {
-                try {
-                    ((Closeable) this.writer).close();
-                } catch (IOException ex2) {
-                    this.logD("Error closing writer: %s", ex2.getMessage());
-                }
+                this.writer.close();
                 this.writer = null;
             }
             if (!this.succeeded) {

@@ -1,11 +1,12 @@
 package com.google.android.clockwork.common.accountsync;
 
 import com.google.android.clockwork.common.protocomm.Controller$Callback;
-import com.google.android.clockwork.api.common.accountsync.SmartDevicePayload;
+import com.google.android.clockwork.accountsync.nano.SmartDevicePayload;
 import com.google.android.clockwork.common.logging.LogUtil;
 import com.google.android.clockwork.common.protocomm.ConnectionStateListener;
 import com.google.android.clockwork.common.protocomm.Controller;
-import com.google.android.clockwork.common.protocomm.channel.ChannelIOProvider;
+import com.google.android.clockwork.common.protocomm.IOProvider;
+import com.google.android.clockwork.common.protocomm.channel.GoogleApiClientProvider;
 import com.google.android.clockwork.common.time.MonotoneClock;
 import com.google.android.gms.common.api.GoogleApiClient;
 
@@ -35,7 +36,7 @@ public final class AccountSyncConnection implements Connection {
   public final ConnectionCallback callback;
   private final String logId;
 
-  private final Controller$Callback controllerCallback;
+  private final AccountSyncConnection$1 controllerCallback;
   private final ConnectionStateListener connectionStateListener;
 
   public AccountSyncConnection(
@@ -44,17 +45,7 @@ public final class AccountSyncConnection implements Connection {
       ConnectionCallback callback) {
     this.lock = new Object();
 
-    this.controllerCallback = new Controller$Callback() {
-      @Override
-      public void onConnected() {
-      }
-
-      @Override
-      public void onTimeout() {
-        // A controller timeout always ends the connection, even when active is already false.
-        callback.onStopped();
-      }
-    };
+    this.controllerCallback = new AccountSyncConnection$1(this);
     this.connectionStateListener = new ConnectionStateListener() {
       @Override
       public void onError(int error) {
@@ -110,7 +101,7 @@ public final class AccountSyncConnection implements Connection {
       startTime = clock.getCurrentTimeMs();
 
       Connection$Resources resources = this.resources;
-      Controller$Callback controllerCallback = this.controllerCallback;
+      AccountSyncConnection$1 controllerCallback = this.controllerCallback;
       ConnectionStateListener connectionStateListener = this.connectionStateListener;
       ChannelResources channelResources = (ChannelResources) resources;
       MonotoneClock clockSkipMe = channelResources.clock;
@@ -130,25 +121,25 @@ public final class AccountSyncConnection implements Connection {
               deviceType,
               ((ChannelResources) resources).executors);
 
-      ChannelIOProvider.Builder ioProviderBuilder = new ChannelIOProvider.Builder();
-      ioProviderBuilder.clientProvider$ar$class_merging = channelResources.clientProvider;
-      ioProviderBuilder.executors = channelResources.executors;
-      ioProviderBuilder.parser = new AccountMessageParser();
-      ioProviderBuilder.listener = connectionStateListener;
+      // The provider's clients are built on the resources' client provider.
+      final ChannelResources clientResources = channelResources;
+      GoogleApiClientProvider clientProvider = new GoogleApiClientProvider(null) {
+        @Override
+        public GoogleApiClient.Builder getBuilder() {
+          return clientResources.clientProvider.getGoogleApiClientBuilder();
+        }
+      };
 
       // An existing channel is reused. Otherwise the provider gets the remote node and the sync
       // path to open one.
-      if (channelResources.channel != null) {
-        ioProviderBuilder.channel = channelResources.channel;
-      } else {
-        String nodeId =
-            ((AutoValue_RemoteDeviceInfo) channelResources.remoteDeviceInfo).nodeId;
-        String str = Constants.SYNC_CHANNEL;
-
-        ioProviderBuilder.remoteNodeId = nodeId;
-        ioProviderBuilder.path = str;
+      String nodeId = null;
+      String path = null;
+      if (channelResources.channel == null) {
+        nodeId = ((AutoValue_RemoteDeviceInfo) channelResources.remoteDeviceInfo).nodeId;
+        path = Constants.SYNC_CHANNEL;
       }
-      ChannelIOProvider ioProvider = ioProviderBuilder.build();
+      IOProvider ioProvider = new IOProvider(clientProvider, new AccountMessageParser(),
+          channelResources.executors, channelResources.channel, nodeId, path, connectionStateListener);
 
       // The rule list is always empty here, so the log line below reports 0 operations.
       List transferRules = new ArrayList();

@@ -5,18 +5,11 @@ import android.net.NetworkRequest;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.google.android.clockwork.api.common.accountsync.Account;
-import com.google.android.clockwork.api.common.accountsync.Account$Builder;
-import com.google.android.clockwork.api.common.accountsync.AccountMessage;
-import com.google.android.clockwork.api.common.accountsync.AccountMessage$Type;
-import com.google.android.clockwork.api.common.accountsync.Command;
-import com.google.android.clockwork.api.common.accountsync.Command$Builder;
-import com.google.android.clockwork.api.common.accountsync.Command$Type;
-import com.google.android.clockwork.api.common.accountsync.ErrorProto;
-import com.google.android.clockwork.api.common.accountsync.ErrorProto$Builder;
-import com.google.android.clockwork.api.common.accountsync.Event;
-import com.google.android.clockwork.api.common.accountsync.Event$Type;
-import com.google.android.clockwork.api.common.accountsync.SmartDevicePayload;
+import com.google.android.clockwork.accountsync.nano.Account;
+import com.google.android.clockwork.accountsync.nano.AccountMessage;
+import com.google.android.clockwork.accountsync.nano.Command;
+import com.google.android.clockwork.accountsync.nano.Event;
+import com.google.android.clockwork.accountsync.nano.SmartDevicePayload;
 import com.google.android.clockwork.common.accountsyncsink.ChannelAccountSinkService;
 import com.google.android.clockwork.common.accountsyncsink.ChannelAccountSinkService$1;
 import com.google.android.clockwork.common.accountsyncsink.ChannelAccountSinkService$1$$ExternalSyntheticLambda0;
@@ -25,7 +18,6 @@ import com.google.android.clockwork.common.logging.CwEventLogger;
 import com.google.android.clockwork.common.logging.LogUtil;
 import com.google.android.clockwork.common.protocomm.BaseController;
 import com.google.android.clockwork.common.protocomm.IOProvider;
-import com.google.android.clockwork.common.protocomm.channel.ChannelIOProvider;
 import com.google.android.clockwork.common.streams.DefaultStreamWriter;
 import com.google.android.gms.smartdevice.d2d.BootstrapAccount;
 import com.google.common.logging.Cw$CwAccountSyncEvent;
@@ -33,11 +25,8 @@ import com.google.common.logging.Cw$CwAccountSyncEvent$Builder;
 import com.google.common.logging.Cw$CwEvent;
 import com.google.common.logging.Cw$CwEvent$Builder;
 import com.google.common.logging.Cw$CwPairedDeviceInfo$PairedAndroidDevice$Builder;
-import com.google.protobuf.AbstractMessageLite;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.Internal;
-import com.google.protobuf.MessageLite;
+import com.google.protobuf.nano.MessageNano;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -100,9 +89,7 @@ public final class AccountSyncController extends BaseController {
         this.operations.addAll(operations);
         this.callback = callback;
         results = new ArrayList();
-        // The cast requires a ChannelIOProvider. Any other IOProvider throws ClassCastException
-        // here.
-        this.logId = LogUtil.instancePrefix(this, ((ChannelIOProvider) ioProvider).remoteId);
+        this.logId = LogUtil.instancePrefix(this, ioProvider.remoteId);
         this.isStartingTransfer = false;
         this.pendingPayloads = new ArrayDeque();
     }
@@ -122,28 +109,23 @@ public final class AccountSyncController extends BaseController {
         Account[] result = new Account[size];
         for (int i = 0; i < size; i++) {
             RemoteAccount account = (RemoteAccount) accounts.get(i);
-            Account$Builder builder = new Account$Builder();
-            copyOnWrite(builder);
-            Account instance = (Account) builder.instance;
-            // Each field write also sets its presence bit, 1 for name and 2 for type.
-            instance.bitField0_ |= 1;
-            instance.name_ = account.accountName;
-            instance.bitField0_ |= 2;
-            instance.type_ = account.type;
-            result[i] = (Account) builder.build();
+            Account instance = new Account();
+            instance.name = account.name;
+            instance.type = account.type;
+            result[i] = instance;
         }
         return result;
     }
 
     @Override
-    public final void handleMessage(MessageLite message) {
+    public final void handleMessage(MessageNano message) {
         AccountMessage am = (AccountMessage) message;
-        int messageType = AccountMessage$Type.forNumber$ar$edu$e4dae75a_0(am.type_);
+        int messageType = am.type;
         switch (messageType) {
             case 0:
             case 1:
-                Command command = am.command_ == null ? Command.DEFAULT_INSTANCE : am.command_;
-                int commandType = Command$Type.forNumber$ar$edu$84340a50_0(command.type_);
+                Command command = am.command == null ? new Command() : am.command;
+                int commandType = command.type;
                 // A parsed type of 0 is logged as 1, matching the case it shares below.
                 Object[] args = {Integer.valueOf(commandType == 0 ? 1 : commandType)};
                 logD("processCommand, type: %d", args);
@@ -151,9 +133,9 @@ public final class AccountSyncController extends BaseController {
                     case 0:
                     case 1:
                         // Removes each given account from this device.
-                        for (Account account : (Iterable<Account>) command.accounts_) {
-                            String name = account.name_;
-                            String type = account.type_;
+                        for (Account account : command.accounts) {
+                            String name = account.name;
+                            String type = account.type;
                             AccountManager manager = accountManager.accountManager;
                             if (TextUtils.isEmpty(name)) {
                                 Log.w("AccountUtils", "Remove failed, need username.");
@@ -228,16 +210,16 @@ public final class AccountSyncController extends BaseController {
                                     LogUtil.logE("AccountSyncSvcCtrl", "ERROR: Companion shouldn't call onStartTransfer");
                                 } else {
                                     ChannelAccountSinkService service = accountTransferCallback.this$0;
-                                    if (service.serviceController == null) {
+                                    if (service.sinkSession == null) {
                                         Log.w("ChannelAcctSinkService", "serviceController stopped unexpectedly!");
 
-                                    } else if (service.shouldRequestWifiConnection()) {
+                                    } else if (service.shouldRequestWifi()) {
                                         ChannelAccountSinkService service2 = accountTransferCallback.this$0;
                                         WifiRequestController wifiRequestController = service2.wifiRequestController;
                                         if (wifiRequestController == null) {
                                             Log.w("ChannelAcctSinkService", "wifiRequestController does not exist!");
                                         } else {
-                                            service2.accountTransferStarted = false;
+                                            service2.wifiRequestActive = false;
                                             ChannelAccountSinkService$1$$ExternalSyntheticLambda0 runnable =
                                                     new ChannelAccountSinkService$1$$ExternalSyntheticLambda0(
                                                             accountTransferCallback);
@@ -265,7 +247,7 @@ public final class AccountSyncController extends BaseController {
                                             }
                                         }
                                     } else {
-                                        accountTransferCallback.this$0.serviceController.startAccountTransferOnSink();
+                                        accountTransferCallback.this$0.sinkSession.startAccountTransferOnSink();
                                     }
                                 }
                             }
@@ -280,8 +262,8 @@ public final class AccountSyncController extends BaseController {
                 }
                 break;
             case 2:
-                Event event = am.event_ == null ? Event.DEFAULT_INSTANCE : am.event_;
-                int eventType = Event$Type.forNumber$ar$edu$9e498bfe_0(event.type_);
+                Event event = am.event == null ? new Event() : am.event;
+                int eventType = event.type;
                 Object[] args2 = {Integer.valueOf(eventType == 0 ? 1 : eventType)};
                 logD("processEvent, type: %d", args2);
                 switch (eventType) {
@@ -305,8 +287,8 @@ public final class AccountSyncController extends BaseController {
                         Result$Builder result = new Result$Builder();
                         result.operation = currentOperation;
                         List remoteAccounts = new ArrayList();
-                        for (Account account : (List<Account>) event.accounts_) {
-                            remoteAccounts.add(new RemoteAccount(account.name_, account.type_, false));
+                        for (Account account : event.accounts) {
+                            remoteAccounts.add(new RemoteAccount(account.name, account.type, false));
                         }
                         result.accounts = remoteAccounts;
                         result.code = 1;
@@ -326,9 +308,9 @@ public final class AccountSyncController extends BaseController {
                         Cw$CwAccountSyncEvent$Builder amsEvent3 = newAccountSyncEvent(2, 2);
                         logEvent(amsEvent3);
                         List bootstrapAccounts = new ArrayList();
-                        for (RemoteAccount account : (List<RemoteAccount>) currentOperation.accounts) {
+                        for (RemoteAccount account : (List<RemoteAccount>) currentOperation.entries) {
                             bootstrapAccounts.add(
-                                    new BootstrapAccount(account.accountName, account.type));
+                                    new BootstrapAccount(account.name, account.type));
                         }
                         transferAgent.start$ar$class_merging$c858b50c_0(bootstrapAccounts, transferCallback$ar$class_merging);
                         break;
@@ -337,17 +319,17 @@ public final class AccountSyncController extends BaseController {
                 }
                 break;
             case 4:
-                ErrorProto errorProto =
-                        am.error_ == null ? ErrorProto.DEFAULT_INSTANCE : am.error_;
-                AccountSyncError error = AccountSyncError.from$ar$ds(errorProto);
+                com.google.android.clockwork.accountsync.nano.Error errorProto =
+                        am.error == null ? new com.google.android.clockwork.accountsync.nano.Error() : am.error;
+                AccountSyncError error = errorFrom(errorProto);
                 logD("processError: %s", error);
                 handleError(error);
                 break;
             default:
                 SmartDevicePayload payload =
-                        am.smartDevicePayload_ == null
-                                ? SmartDevicePayload.DEFAULT_INSTANCE
-                                : am.smartDevicePayload_;
+                        am.smartDevicePayload == null
+                                ? new SmartDevicePayload()
+                                : am.smartDevicePayload;
                 processSmartDevicePayload(payload);
                 break;
         }
@@ -367,7 +349,7 @@ public final class AccountSyncController extends BaseController {
      * error completes the session only when disconnected.
      */
     public final void handleError(AccountSyncError error) {
-        logIUncond("error (%d) - %s", error.error, error);
+        logIUncond("error (%d) - %s", error.code, error);
 
         if (error.local) {
             // The event's error code is the smart-device code if it is nonzero, otherwise 16 if
@@ -375,7 +357,7 @@ public final class AccountSyncController extends BaseController {
             // gives -1.
             int statusCode = error.smartDeviceErrorCode;
             if (statusCode == 0) {
-                statusCode = error.error;
+                statusCode = error.code;
                 if (statusCode != 16) {
                     statusCode = -1;
                 }
@@ -394,7 +376,7 @@ public final class AccountSyncController extends BaseController {
         Result$Builder resultBuilder = new Result$Builder();
         resultBuilder.operation = currentOperation;
         // Error 7 gives result code 3; every other error gives code 2.
-        resultBuilder.code = error.error == 7 ? 3 : 2;
+        resultBuilder.code = error.code == 7 ? 3 : 2;
         resultBuilder.errors = errors;
         addResult(resultBuilder.build());
 
@@ -402,18 +384,13 @@ public final class AccountSyncController extends BaseController {
             logD("sendError: %s", error);
             AccountSyncController$AccountMessageBuilder amb = new AccountSyncController$AccountMessageBuilder();
             amb.type = 4;
-            ErrorProto$Builder errorBuilder = new ErrorProto$Builder();
-            copyOnWrite(errorBuilder);
-            ErrorProto errorInstance = (ErrorProto) errorBuilder.instance;
-            errorInstance.bitField0_ |= 8;
-            errorInstance.source_ = error.source;
-            errorInstance.bitField0_ |= 1;
-            errorInstance.code_ = error.error;
-            errorInstance.bitField0_ |= 2;
-            errorInstance.description_ = error.description;
-            errorInstance.bitField0_ |= 4;
-            errorInstance.timestamp_ = error.fireTime;
-            amb.error = errorBuilder;
+            com.google.android.clockwork.accountsync.nano.Error errorInstance =
+                    new com.google.android.clockwork.accountsync.nano.Error();
+            errorInstance.source = error.source;
+            errorInstance.code = error.code;
+            errorInstance.description = error.description;
+            errorInstance.timestamp = error.fireTime;
+            amb.error = errorInstance;
             writeMessage(amb.build());
             // The stop command makes the peer reply with event 4, which then completes the
             // session.
@@ -466,10 +443,10 @@ public final class AccountSyncController extends BaseController {
         if (!operations.isEmpty()) {
             Operation curOp = (Operation) operations.remove(0);
             currentOperation = curOp;
-            int opType = curOp.type;
+            int opType = curOp.operationType;
             switch (opType) {
                 case 1:
-                    sendCommand(1, currentOperation.accounts);
+                    sendCommand(1, currentOperation.entries);
                     break;
                 case 2:
                     sendCommand(2);
@@ -480,7 +457,7 @@ public final class AccountSyncController extends BaseController {
                 default:
                     IllegalStateException illegalStateException =
                             new IllegalStateException();
-                    int type = currentOperation.type;
+                    int type = currentOperation.operationType;
                     LogUtil.logE(
                             TAG, illegalStateException, new StringBuilder(30).append("Unknown operation: ").append(type).toString());
                     break;
@@ -520,24 +497,11 @@ public final class AccountSyncController extends BaseController {
 
         AccountSyncController$AccountMessageBuilder builder = new AccountSyncController$AccountMessageBuilder();
         builder.type = 1;
-        Command$Builder commandBuilder = new Command$Builder();
-        builder.command = commandBuilder;
-        copyOnWrite(commandBuilder);
-        Command command = (Command) commandBuilder.instance;
-        command.type_ = type;
-        command.bitField0_ |= 1;
+        Command command = new Command();
+        builder.command = command;
+        command.type = type;
         if (accounts != null && !accounts.isEmpty()) {
-            copyOnWrite(commandBuilder);
-            command = (Command) commandBuilder.instance;
-            // The accounts list is replaced with an empty one before adding. It is copied first if
-            // it is not modifiable, because addAll writes into it.
-            command.accounts_ = GeneratedMessageLite.emptyProtobufList();
-            List protocommAccounts = Arrays.asList(convert(accounts));
-            Internal.ProtobufList accountList = command.accounts_;
-            if (!accountList.isModifiable()) {
-                command.accounts_ = GeneratedMessageLite.mutableCopy(accountList);
-            }
-            AbstractMessageLite.Builder.addAll(protocommAccounts, command.accounts_);
+            command.accounts = convert(accounts);
         }
         writeMessage(builder.build());
     }
@@ -577,14 +541,18 @@ public final class AccountSyncController extends BaseController {
                 ChannelAccountSinkService$1 accountTransferCallback = callbackServer.serviceController.accountTransferCallback;
                 if (accountTransferCallback != null) {
                     LogUtil.logDOrNotUser("ChannelAcctSinkService", "transfer completed");
-                    accountTransferCallback.this$0.releaseWifiRequestWhenNeeded();
+                    // A Wi-Fi request made for the transfer is released once it is over.
+                    ChannelAccountSinkService service = accountTransferCallback.this$0;
+                    if (service.shouldRequestWifi()) {
+                        service.releaseWifi();
+                    }
                 }
             }
         }
     }
 
     public final void processSmartDevicePayload(SmartDevicePayload payload) {
-        Object[] args = {Integer.valueOf(payload.data_.size())};
+        Object[] args = {Integer.valueOf(payload.data.length)};
         logD("processSmartDevicePayload, length: %d", args);
         synchronized (this) {
             // While a transfer is starting, payloads are queued in arrival order. Otherwise they
@@ -594,11 +562,11 @@ public final class AccountSyncController extends BaseController {
                 pendingPayloads.add(payload);
             } else {
                 SmartDeviceAgent agent = (SmartDeviceAgent) transferAgent;
-                byte[] bytes = payload.data_.toByteArray();
+                byte[] bytes = payload.data;
                 agent.logD("receive bytes, length: %d", new Object[] {bytes.length});
                 DefaultStreamWriter streamWriter = agent.writer$ar$class_merging;
                 if (streamWriter != null) {
-                    streamWriter.write$ar$class_merging(bytes, null);
+                    streamWriter.write(bytes, null);
                 } else {
                     agent.logD("writer isn't ready, ignoring data", new Object[0]);
                 }
@@ -649,6 +617,20 @@ public final class AccountSyncController extends BaseController {
             builder.copyOnWriteInternal();
             builder.isBuilt = false;
         }
+    }
+
+    /**
+     * An error the peer sent: not local, with the smart device code that its description carries
+     * ("SmartDevice error ... (code:N)"), or 0.
+     */
+    private static AccountSyncError errorFrom(com.google.android.clockwork.accountsync.nano.Error error) {
+        int smartDeviceErrorCode = 0;
+        java.util.regex.Matcher matcher = AccountSyncError.smartDeviceErrorPattern.matcher(error.description);
+        if (matcher.matches()) {
+            smartDeviceErrorCode = Integer.parseInt(matcher.group(1));
+        }
+        return new AccountSyncError(1, error.code, error.source, error.description, error.timestamp, false,
+                smartDeviceErrorCode);
     }
 
     private final void addResult(Result result) {

@@ -92,23 +92,14 @@ public final class SmartDeviceAgent implements TransferAgent {
         synchronized (lock) {
             DefaultStreamReader reader = streamReader;
             if (reader != null) {
-                try {
-                    reader.close();
-                } catch (IOException e) {
-                    logD("Error closing reader: %s", e.getMessage());
-                }
-                // The field is cleared even when close fails, so a repeated close() skips this
-                // reader.
+                reader.close();
+                // The field is cleared, so a repeated close() skips this reader.
                 streamReader = null;
             }
 
             DefaultStreamWriter writer = writer$ar$class_merging;
             if (writer != null) {
-                try {
-                    writer.close();
-                } catch (IOException e) {
-                    logD("Error closing writer: %s", e.getMessage());
-                }
+                writer.close();
                 writer$ar$class_merging = null;
             }
             // A transfer that never set succeeded is stopped on the Smart Device side before the
