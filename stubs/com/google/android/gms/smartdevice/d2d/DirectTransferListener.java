@@ -9,4 +9,7 @@ public interface DirectTransferListener {
     default void onError(int code, String description) {}
 
     void onShowUi(PendingIntent pendingIntent);
+
+    /** Told when the transfer has completed; no transfer runs on these machines. */
+    default void onCompleted() {}
 }

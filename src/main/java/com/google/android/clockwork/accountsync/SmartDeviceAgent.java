@@ -20,19 +20,18 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import com.google.android.clockwork.common.streams.StreamReader$Callback;
-import com.google.android.clockwork.common.accountsync.DisplayOptions;
 
 /**
  * Relays a SmartDevice direct transfer through two pipes. Bytes the transfer writes reach the
  * callback's send, and bytes passed to receive are written back to the transfer. Mode 1 runs the
  * source side and mode 2 the target side.
  */
-public final class SmartDeviceAgent implements TransferAgent {
+public final class SmartDeviceAgent implements java.io.Closeable {
   public final int mMode;
   public final DisplayOptions mDisplayOptions;
   public final IExecutors mExecutors;
   public final GoogleApiClient mClient;
-  public Callback mCallback;
+  public TransferAgent$Callback mCallback;
   public StreamWriter mWriter;
   public StreamReader mReader;
   public boolean mSucceeded;
@@ -84,7 +83,7 @@ public final class SmartDeviceAgent implements TransferAgent {
     }
 
     @Override
-    public final void onCompleted$5166KOBMC4NNAT39DGNKOQBJEGTIILG_0() {
+    public final void onCompleted() {
       Utils.logDebug("SmartDeviceAgent", "onCompleted");
       // Set before notifying, so that close() skips the abort after a finished transfer.
       SmartDeviceAgent.this.mSucceeded = true;
@@ -108,11 +107,11 @@ public final class SmartDeviceAgent implements TransferAgent {
   /**
    * Passes no accounts, so only mode 2 can use this overload; mode 1 needs a non-empty list.
    */
-  public final void start(Callback callback) {
+  public final void start(TransferAgent$Callback callback) {
     start(null, callback);
   }
 
-  public final void start(List accountNames, Callback callback) {
+  public final void start(List accountNames, TransferAgent$Callback callback) {
     Utils.logDebug("SmartDeviceAgent", "start");
     this.mCallback = callback;
     this.mClient.connect();
@@ -135,7 +134,6 @@ public final class SmartDeviceAgent implements TransferAgent {
           ArrayList<String> arrayList = new ArrayList<>();
           // A null list throws NullPointerException here; an empty one fails the check below.
           arrayList.addAll(accountNames);
-          directBuilder.bgZ.addAll(arrayList);
           if (this.mDisplayOptions != null) {
             if (!TextUtils.isEmpty(mDisplayOptions.getConfirmationTitle())) {
               directBuilder.addExtraParameters("directTransferConfirmationTitleText", this.mDisplayOptions.getConfirmationTitle());
@@ -149,25 +147,27 @@ public final class SmartDeviceAgent implements TransferAgent {
           SourceDeviceApi sourceDeviceApi = SmartDevice.D2D.SourceDeviceApi;
           GoogleApiClient googleApiClient = this.mClient;
           // This propagates to the caller of start, since only IOException is caught.
-          if (!(directBuilder.bgZ != null && directBuilder.bgZ.size() != 0)) {
+          if (arrayList.isEmpty()) {
             throw new IllegalArgumentException("Cannot build CompanionBootstrapOptions with zero accounts");
           }
-          BootstrapConfigurations configurations = new BootstrapConfigurations();
-          configurations.bgW = directBuilder.bgZ;
-          configurations.aOn.add(6);
-          configurations.setExtraParameters(directBuilder.bgY);
+          // The builder carries the extras into the configurations (field 7); the accounts are
+          // field 6.
+          BootstrapConfigurations configurations = directBuilder.build();
+          configurations.bootstrapAccounts = (ArrayList) arrayList;
+          configurations.indicatorSet.add(6);
+          configurations.indicatorSet.add(7);
           GmsUtils.consume(sourceDeviceApi.startDirectTransfer(googleApiClient, configurations, sockets, mTransferListener), "startDirectTransfer(source)");
           break;
         case 2:
           BootstrapOptions.DirectBuilder directBuilder2 = new BootstrapOptions.DirectBuilder();
           // The flow type must be non-negative before building; here it is fixed at 1.
-          directBuilder2.bhh = 1;
-          if (directBuilder2.bhh < 0) {
+          directBuilder2.flowType = 1;
+          if (directBuilder2.flowType < 0) {
             throw new IllegalArgumentException("Must set flow type before building the DirectBuilder.");
           }
           BootstrapOptions options = new BootstrapOptions();
-          options.bhh = directBuilder2.bhh;
-          options.aOn.add(10);
+          options.flowType = directBuilder2.flowType;
+          options.indicatorSet.add(10);
           GmsUtils.consume(SmartDevice.D2D.TargetDeviceApi.startDirectTransfer(this.mClient, options, sockets, mTransferListener), "startDirectTransfer(target)");
           break;
       }

@@ -26,9 +26,7 @@ import java.io.Closeable;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Arrays;
 import java.util.Locale;
-import com.google.android.clockwork.accountsync.nano.SmartDevicePayload;
 import com.google.android.clockwork.common.accountsync.AccountSyncError;
 
 /**
@@ -68,13 +66,7 @@ public final class TransferAgent implements Closeable {
             final TransferAgent$Callback callback = transferAgentCallback;
             if (callback != null) {
                 logD("onRead bytes from stream, length: %d", data.length);
-                final AccountSyncController controller = callback.controller;
-                controller.logD("sendSmartDevicePayload, length: %d", data.length);
-                final AccountSyncController.AccountMessageBuilder builder = new AccountSyncController.AccountMessageBuilder(controller);
-                builder.type = 3;
-                builder.smartDevicePayload = new SmartDevicePayload();
-                builder.smartDevicePayload.data = Arrays.copyOf(data, data.length);
-                controller.writeMessage(builder.build());
+                callback.send(data);
             }
         }
     };
