@@ -4,10 +4,10 @@ import android.content.Context;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
-import com.google.android.clockwork.api.common.setup.nano.ConnectionInfo;
+import com.google.android.clockwork.common.setup.nano.ConnectionInfo;
 import com.google.android.clockwork.calendar.CalendarFilter;
-import com.google.android.clockwork.common.system.connection.CellularInfo$Builder;
-import com.google.android.clockwork.common.system.connection.ConnectionInfo$Builder;
+import com.google.android.clockwork.common.system.connection.CellularInfo;
+import unnamed.ActionBuilder;
 
 public final class ConnectionInfoProvider {
     private final Context context;
@@ -19,9 +19,11 @@ public final class ConnectionInfoProvider {
     public final ConnectionInfo getConnectionInfo() {
         if (context.getPackageManager().hasSystemFeature("android.hardware.telephony")) {
             TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService("phone");
-            CellularInfo$Builder cellularInfoBuilder = new CellularInfo$Builder();
+            // The cellular info builder holds the carrier, mcc and mnc in its action, iconToken
+            // and name slots.
+            ActionBuilder cellularInfoBuilder = new ActionBuilder();
             String networkOperatorName = telephonyManager.getNetworkOperatorName();
-            cellularInfoBuilder.carrierName = telephonyManager.getNetworkOperator();
+            cellularInfoBuilder.action = telephonyManager.getNetworkOperator();
             String networkOperator = telephonyManager.getNetworkOperator();
             // An empty operator string skips parsing, so the info is sent with mcc and mnc left
             // unset.
@@ -33,18 +35,17 @@ public final class ConnectionInfoProvider {
                     // throws IndexOutOfBoundsException. Exactly three gives an empty MNC, and
                     // non-digits throw NumberFormatException. Either case returns null.
                     int mnc = Integer.parseInt(networkOperator.substring(3));
-                    cellularInfoBuilder.mcc = mcc;
-                    cellularInfoBuilder.mnc = mnc;
+                    cellularInfoBuilder.iconToken = mcc;
+                    cellularInfoBuilder.name = mnc;
                     // The readable operator name is set only once both numbers have parsed.
-                    cellularInfoBuilder.carrierName = networkOperatorName;
+                    cellularInfoBuilder.action = networkOperatorName;
                 } catch (IndexOutOfBoundsException | NumberFormatException e) {
                     CalendarFilter.logDOrNotUser("ConnectionInfoProvider", "malformed network operator: %s", networkOperator);
                     return null;
                 }
             }
-            ConnectionInfo$Builder connectionInfoBuilder = new ConnectionInfo$Builder();
-            connectionInfoBuilder.cellInfo = cellularInfoBuilder.build();
-            com.google.android.clockwork.common.system.connection.ConnectionInfo connectionInfo = connectionInfoBuilder.build();
+            com.google.android.clockwork.common.system.connection.ConnectionInfo connectionInfo =
+                new com.google.android.clockwork.common.system.connection.ConnectionInfo(new CellularInfo(cellularInfoBuilder));
             CalendarFilter.logDOrNotUser("ConnectionInfoProvider", "fetched the following connection info: %s", connectionInfo);
             return SystemMapping.translate(connectionInfo);
         }

@@ -1,12 +1,11 @@
 package com.google.android.clockwork.common.setup.comm;
 
 import com.google.common.base.MoreObjects;
-import com.google.android.clockwork.api.common.setup.nano.CellularInfo;
-import com.google.android.clockwork.api.common.setup.nano.ConnectionInfo;
+import com.google.android.clockwork.common.setup.nano.CellularInfo;
+import com.google.android.clockwork.common.setup.nano.ConnectionInfo;
 import com.google.android.clockwork.calendar.CalendarFilter;
 import com.google.android.clockwork.common.system.SystemInfo;
-import com.google.android.clockwork.common.system.connection.CellularInfo$Builder;
-import com.google.android.clockwork.common.system.connection.ConnectionInfo$Builder;
+import unnamed.ActionBuilder;
 import com.google.common.collect.BiMap;
 import com.google.common.collect.ImmutableBiMap;
 
@@ -44,29 +43,32 @@ public final class SystemMapping {
   /**
    * Wire to local. Capability order is kept, one local entry for each wire entry.
    */
-  public static SystemInfo translate(com.google.android.clockwork.api.common.setup.nano.SystemInfo info) {
+  public static SystemInfo translate(com.google.android.clockwork.common.setup.nano.SystemInfo info) {
     final long version = versionMapping.inverse().get(info.version);
     final List<Integer> capabilities = new ArrayList<>();
     for (int capability : info.capabilities) {
       capabilities.add(capabilityMapping.inverse().get(capability));
     }
 
+    // The local record keeps the version, capability list and edition in its first three fields;
+    // the wire carries nothing for the rest.
     return new SystemInfo(
         version,
         capabilities,
-        (Integer) MoreObjects.firstNonNull(info.edition, 1));
+        (Integer) MoreObjects.firstNonNull(info.edition, 1),
+        0, 0, 0, new ArrayList());
   }
 
-  public static com.google.android.clockwork.api.common.setup.nano.SystemInfo translate(
+  public static com.google.android.clockwork.common.setup.nano.SystemInfo translate(
       SystemInfo systemInfo) {
-    com.google.android.clockwork.api.common.setup.nano.SystemInfo info =
-        new com.google.android.clockwork.api.common.setup.nano.SystemInfo();
+    com.google.android.clockwork.common.setup.nano.SystemInfo info =
+        new com.google.android.clockwork.common.setup.nano.SystemInfo();
 
-    final Integer version = versionMapping.get(systemInfo.version);
+    final Integer version = versionMapping.get(systemInfo.timestamp);
     // A local version with no entry goes out as 1.
     info.version = version != null ? version : 1;
 
-    final List<Integer> capabilities = systemInfo.capabilities;
+    final List<Integer> capabilities = systemInfo.primaryTypes;
     // The array always has the list's length. For example, local [2, 9] becomes wire [4, 0].
     info.capabilities = new int[capabilities.size()];
     for (int i = 0; i < info.capabilities.length; ++i) {
@@ -80,7 +82,7 @@ public final class SystemMapping {
       }
     }
 
-    info.edition = (Integer) MoreObjects.firstNonNull(editionMapping.get(systemInfo.edition), 1);
+    info.edition = (Integer) MoreObjects.firstNonNull(editionMapping.get(systemInfo.networkState), 1);
 
     return info;
   }
@@ -97,7 +99,7 @@ public final class SystemMapping {
 
       CellularInfo cellularInfo = null;
       com.google.android.clockwork.common.system.connection.CellularInfo cellInfo =
-          connectionInfo.cellInfo;
+          connectionInfo.cellularInfo;
       if (cellInfo != null && cellInfo.mcc != null && cellInfo.mnc != null) {
         cellularInfo = new CellularInfo();
         cellularInfo.carrierName = cellInfo.carrier;
@@ -117,18 +119,18 @@ public final class SystemMapping {
       ConnectionInfo wireConnectionInfo) {
     com.google.android.clockwork.common.system.connection.ConnectionInfo connectionInfo = null;
     if (wireConnectionInfo != null) {
-      ConnectionInfo$Builder connectionInfoBuilder = new ConnectionInfo$Builder();
       CellularInfo wireCellularInfo = wireConnectionInfo.cellInfo;
       com.google.android.clockwork.common.system.connection.CellularInfo cellularInfo = null;
       if (wireCellularInfo != null) {
-        CellularInfo$Builder cellularInfoBuilder = new CellularInfo$Builder();
-        cellularInfoBuilder.mcc = wireCellularInfo.mcc;
-        cellularInfoBuilder.mnc = wireCellularInfo.mnc;
-        cellularInfoBuilder.carrierName = wireCellularInfo.carrierName;
-        cellularInfo = cellularInfoBuilder.build();
+        // The cellular info builder holds the carrier, mcc and mnc in its action, iconToken and
+        // name slots.
+        ActionBuilder cellularInfoBuilder = new ActionBuilder();
+        cellularInfoBuilder.iconToken = wireCellularInfo.mcc;
+        cellularInfoBuilder.name = wireCellularInfo.mnc;
+        cellularInfoBuilder.action = wireCellularInfo.carrierName;
+        cellularInfo = new com.google.android.clockwork.common.system.connection.CellularInfo(cellularInfoBuilder);
       }
-      connectionInfoBuilder.cellInfo = cellularInfo;
-      connectionInfo = connectionInfoBuilder.build();
+      connectionInfo = new com.google.android.clockwork.common.system.connection.ConnectionInfo(cellularInfo);
     }
     return connectionInfo;
   }

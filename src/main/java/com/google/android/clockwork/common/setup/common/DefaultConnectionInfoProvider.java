@@ -5,17 +5,16 @@ import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
 import com.google.android.clockwork.common.protocomm.Utils;
-import com.google.android.clockwork.common.setup.comm.ConnectionInfoProvider;
 import com.google.android.clockwork.common.setup.comm.SystemMapping;
 import com.google.android.clockwork.common.setup.nano.ConnectionInfo;
-import com.google.android.clockwork.common.system.connection.CellularInfo$Builder;
-import com.google.android.clockwork.common.system.connection.ConnectionInfo$Builder;
+import com.google.android.clockwork.common.system.connection.CellularInfo;
+import unnamed.ActionBuilder;
 
 /**
  * Builds the setup-protocol connection info from this device's telephony state. It produces only
  * cellular data.
  */
-public final class DefaultConnectionInfoProvider implements ConnectionInfoProvider {
+public final class DefaultConnectionInfoProvider {
     public final Context mContext;
 
     public DefaultConnectionInfoProvider(Context context) {
@@ -31,27 +30,28 @@ public final class DefaultConnectionInfoProvider implements ConnectionInfoProvid
             return null;
         }
         TelephonyManager telephonyManager = (TelephonyManager) this.mContext.getSystemService("phone");
-        CellularInfo$Builder builder = new CellularInfo$Builder();
+        // The cellular info builder holds the carrier, mcc and mnc in its action, iconToken and name
+        // slots.
+        ActionBuilder builder = new ActionBuilder();
         String networkOperatorName = telephonyManager.getNetworkOperatorName();
-        builder.mCarrierName = telephonyManager.getNetworkOperator();
+        builder.action = telephonyManager.getNetworkOperator();
         String networkOperator = telephonyManager.getNetworkOperator();
         if (!TextUtils.isEmpty(networkOperator)) {
             // The operator string is the 3-digit MCC followed by the MNC.
             try {
                 // Example: "310260" gives MCC 310 and MNC 260. A string shorter than three
                 // characters throws IndexOutOfBoundsException, which returns null.
-                builder.mMCC = Integer.parseInt(networkOperator.substring(0, 3));
-                builder.mMNC = Integer.parseInt(networkOperator.substring(3));
-                builder.mCarrierName = networkOperatorName;
+                builder.iconToken = Integer.parseInt(networkOperator.substring(0, 3));
+                builder.name = Integer.parseInt(networkOperator.substring(3));
+                builder.action = networkOperatorName;
             } catch (NumberFormatException | IndexOutOfBoundsException e) {
                 String valueOf = String.valueOf(networkOperator);
                 Utils.logDebug("ConnectionInfoProvider", valueOf.length() != 0 ? "malformed network operator:".concat(valueOf) : new String("malformed network operator:"));
                 return null;
             }
         }
-        ConnectionInfo$Builder builder2 = new ConnectionInfo$Builder();
-        builder2.mCellInfo = builder.build();
-        com.google.android.clockwork.common.system.connection.ConnectionInfo build = builder2.build();
+        com.google.android.clockwork.common.system.connection.ConnectionInfo build =
+            new com.google.android.clockwork.common.system.connection.ConnectionInfo(new CellularInfo(builder));
         String valueOf2 = String.valueOf(build);
         Utils.logDebug("ConnectionInfoProvider", new StringBuilder(String.valueOf(valueOf2).length() + 38).append("fetched the following connection info:").append(valueOf2).toString());
         // The system-level record is converted into the nano wire message here.
