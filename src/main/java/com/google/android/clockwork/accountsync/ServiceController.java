@@ -49,8 +49,14 @@ public final class ServiceController {
         this.stopInternal();
         final Connection$Factory factory = this.factory;
         final Connection$Callback connectionCallback = this.connectionCallback;
-        this.currentConnection = new DefaultConnection(factory.resources, connectionCallback);
+        this.currentConnection = factory.createConnection(connectionCallback);
         this.currentConnection.start();
+    }
+
+    /** Stops the current connection and any pending retry; the stop callback is not called. */
+    public final void stop() {
+        this.logIUncond("stop");
+        this.stopInternal();
     }
 
     /**

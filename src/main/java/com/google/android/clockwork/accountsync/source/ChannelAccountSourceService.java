@@ -28,6 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 import com.google.android.clockwork.accountsync.ServiceController$StopCallback;
 import com.google.android.clockwork.accountsync.Connection$Factory;
+import com.google.android.clockwork.accountsync.ConnectionFactory;
 import com.google.android.clockwork.accountsync.ChannelResources$Builder;
 
 /**
@@ -72,26 +73,26 @@ public class ChannelAccountSourceService extends Service {
       List<Operation> pendingOperations = new ArrayList<>();
       // Operations are appended in this order: list (3), delete (1), add (2).
       if (request.fetchAccounts) {
-        pendingOperations.add(new Operation(3, null));
+        pendingOperations.add(new Operation(1, 3, null));
       }
       // Throws IllegalStateException for a sink-mode request, so such a request fails here before
       // any controller is built.
       if (request.getRemovedAccounts() != null && !request.getRemovedAccounts().isEmpty()) {
-        pendingOperations.add(new Operation(1, request.getRemovedAccounts()));
+        pendingOperations.add(new Operation(1, 1, request.getRemovedAccounts()));
       }
       if (request.getBootstrapAccounts() != null && !request.getBootstrapAccounts().isEmpty()) {
         // Each BootstrapAccount is copied into a RemoteAccount; an empty or null list adds no add
         // operation.
         List<RemoteAccount> remoteAccounts = new ArrayList<>();
         for (BootstrapAccount account : request.getBootstrapAccounts()) {
-          remoteAccounts.add(new RemoteAccount(account.mName, account.zzVl));
+          remoteAccounts.add(new RemoteAccount(account.name, account.type, false));
         }
-        pendingOperations.add(new Operation(2, remoteAccounts));
+        pendingOperations.add(new Operation(1, 2, remoteAccounts));
       }
       builder.operations = pendingOperations;
 
-      ChannelResources resources = builder.build();
-      Connection$Factory factory = new Connection$Factory(resources);
+      ChannelResources resources = new ChannelResources(builder);
+      Connection$Factory factory = new ConnectionFactory(resources);
 
       // Retry count and delay come from SourceConfig; the stop callback does nothing.
       serviceController = new ServiceController(handler, new SourceConfig(), factory, stopCallback);
@@ -182,10 +183,7 @@ public class ChannelAccountSourceService extends Service {
       indentingWriter.println("Factory:");
       indentingWriter.increaseIndent();
       Connection$Factory factory = controller.factory;
-      indentingWriter.println("Resources:");
-      indentingWriter.increaseIndent();
-      factory.resources.dump(indentingWriter);
-      indentingWriter.decreaseIndent();
+      factory.dump(indentingWriter);
       indentingWriter.decreaseIndent();
 
       // Flushes the underlying writer so all buffered dump output appears.
