@@ -1,14 +1,18 @@
 package unnamed;
 
-import com.google.android.gms.wearable.DataClient;
+import com.google.android.clockwork.common.gcore.wearable.TaskFutures;
+import com.google.android.gms.wearable.CapabilityClient;
+import com.google.android.gms.wearable.CapabilityInfo;
 import javax.inject.Provider;
 
 import android.content.Context;
 import android.os.Build;
 import android.provider.Settings;
 
-import com.google.common.base.Functions;
 import com.google.common.collect.ImmutableList;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.MoreExecutors;
+import java.util.Set;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
@@ -99,10 +103,10 @@ public final class ConsentDataItemFetcher {
       this.client.get();
 
       try {
-         NodeCollection nodes = (NodeCollection)EventSampling.transform(DataMapHelper.asFuture(((DataClient)this.client.get()).getNodesForCapability(LoggingConsentFlow.capability.name, 0)), ResultMapper2.MAP_1, Functions.identity()).get(TIMEOUT_MS, TimeUnit.MILLISECONDS);
+         Set nodes = (Set)Futures.transform(TaskFutures.toListenableFuture(((CapabilityClient)this.client.get()).getCapability(LoggingConsentFlow.capability.getCapability(), CapabilityClient.FILTER_ALL)), info -> ((CapabilityInfo)info).getNodes(), MoreExecutors.directExecutor()).get(TIMEOUT_MS, TimeUnit.MILLISECONDS);
          return !nodes.isEmpty();
       } catch (InterruptedException | ExecutionException | TimeoutException e) {
-         LogUtil.warnWithThrowable("ConsentDataItemFetcher", e, "Failed to read capability: " + LoggingConsentFlow.capability.name);
+         LogUtil.warnWithThrowable("ConsentDataItemFetcher", e, "Failed to read capability: " + LoggingConsentFlow.capability.getCapability());
          return false;
       }
    }

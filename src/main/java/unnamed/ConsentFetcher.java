@@ -4,6 +4,9 @@ import com.google.android.gms.common.api.GoogleApi;
 import android.content.Context;
 
 import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.api.internal.TaskApiCall;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.google.android.gms.wearable.internal.ConsentResponse;
 
 import java.util.concurrent.CancellationException;
@@ -36,15 +39,15 @@ public final class ConsentFetcher {
    */
   public final ConsentState fetchConsent() {
     GoogleApi gmsClient = this.gmsClient;
-    ApiCallBuilder callBuilder = ApiCall.builder();
-    callBuilder.call = new GmsRemoteCall(6);
+    TaskApiCall.Builder callBuilder = TaskApiCall.builder();
+    callBuilder.execute = new GmsRemoteCall(6);
     callBuilder.features = new Feature[]{WearableFeatures.CONSENT};
-    hos apiTask = gmsClient.e(callBuilder.build());
+    Task apiTask = gmsClient.doRead(callBuilder.build());
     try {
-      ResultHolder consentBundle = (ResultHolder) ChannelStreamInfo.awaitResult(apiTask);
-      // A null result and a response with b unset both count as no consent available.
-      if (consentBundle != null && ((ConsentResponse) consentBundle.value).b) {
-          boolean consentResult = ((ConsentResponse) consentBundle.value).c;
+      ResultHolder consentBundle = (ResultHolder) Tasks.await(apiTask);
+      // A null result and a response with hasConsent unset both count as no consent available.
+      if (consentBundle != null && ((ConsentResponse) consentBundle.payload).hasConsent) {
+          boolean consentResult = ((ConsentResponse) consentBundle.payload).consent;
           LogUtil
                   .debugLoggableFormat(
                           "SysLogConsentFetcher",

@@ -9,13 +9,15 @@ import com.google.android.clockwork.common.concurrent.RetryConfig;
 import com.google.common.base.Preconditions;
 import com.google.common.base.Supplier;
 import java.util.concurrent.Executors;
+import javax.inject.Provider;
 
 /**
  * Each constant selects one branch of get by its index. Values are computed on every call. The
- * constants nothing reads whose branches use types declared nowhere (3, 4, 5, 11, 12, 15) are in
- * FlagSupplierOrphans; index 10 is GlobalInstanceSupplier.
+ * constants nothing reads whose branches use types declared nowhere (5, 11, 12, 15) are in
+ * FlagSupplierOrphans; index 10 is GlobalInstanceSupplier. The event logger takes 3 and 4 as
+ * providers.
  */
-public final class FlagSupplier implements Supplier {
+public final class FlagSupplier implements Supplier, Provider {
     public static final FlagSupplier INVALID = new FlagSupplier(17);
     public static final FlagSupplier SHOULD_KILL_PROCESS = new FlagSupplier(16);
     public static final FlagSupplier ALWAYS_OFF = new FlagSupplier(14);
@@ -24,6 +26,8 @@ public final class FlagSupplier implements Supplier {
     public static final FlagSupplier USE_LEGACY_DND = new FlagSupplier(8);
     public static final FlagSupplier DEFAULT_ON = new FlagSupplier(7);
     public static final FlagSupplier HOME_DEFAULTS = new FlagSupplier(6);
+    public static final FlagSupplier SETTINGS = new FlagSupplier(4);
+    public static final FlagSupplier SAMPLE_SIZE = new FlagSupplier(3);
     public static final FlagSupplier DEFAULT_OFF = new FlagSupplier(2);
     public static final FlagSupplier ENABLED = new FlagSupplier(1);
     public static final FlagSupplier DISABLED = new FlagSupplier(0);
@@ -48,6 +52,10 @@ public final class FlagSupplier implements Supplier {
                 return true;
             case 2:
                 return false;
+            case 3:
+                return (int) PerfFlags.FLAGS.get().sampleSize();
+            case 4:
+                return SettingsFlags.FLAGS.get().value();
             case 6:
                 // The constructor of the optional minus-one surface (absent when it is not there).
                 return MinusOneSurfaceFactory.findSurfaceConstructor();

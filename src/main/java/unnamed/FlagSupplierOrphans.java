@@ -13,8 +13,6 @@ public final class FlagSupplierOrphans implements Supplier {
     public static final FlagSupplierOrphans EMPTY_OPTIONS = new FlagSupplierOrphans(12);
     public static final FlagSupplierOrphans SERVICE_DEFAULTS = new FlagSupplierOrphans(11);
     public static final FlagSupplierOrphans MONITOR_CONFIG = new FlagSupplierOrphans(5);
-    public static final FlagSupplierOrphans SETTINGS = new FlagSupplierOrphans(4);
-    public static final FlagSupplierOrphans SAMPLE_SIZE = new FlagSupplierOrphans(3);
     private final int index;
 
     private FlagSupplierOrphans(int id) {
@@ -25,10 +23,6 @@ public final class FlagSupplierOrphans implements Supplier {
     public final Object get() {
         int index = this.index;
         switch (index) {
-            case 3:
-                return (int) PerfFlags.FLAGS.get().sampleSize();
-            case 4:
-                return SettingsFlags.FLAGS.get().value();
             case 5:
                 {
                     // Reading the field makes sure the defaults class is initialized.

@@ -75,7 +75,7 @@ public final class ReportingConsentLoader implements Runnable {
                     context,
                     syncFeatureSupplier
             );
-            executionResponderTask.start(new Void[0]);
+            executionResponderTask.submitBackground(new Void[0]);
         }
         return;
 

@@ -6,4 +6,5 @@ import com.google.android.gms.common.Feature;
 public final class WearableFeatures {
 
   public static final Feature CANCEL_CONFIG = new Feature("cancel_config", 1);
+  public static final Feature CONSENT = new Feature("consent", 1);
 }

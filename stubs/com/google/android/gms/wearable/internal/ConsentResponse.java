@@ -17,8 +17,8 @@ public class ConsentResponse extends AbstractSafeParcelable {
         public ConsentResponse createFromParcel(Parcel parcel) {
             int end = SafeParcelReader.validateObjectHeader(parcel);
             int action = 0;
-            boolean dataSaver = false;
-            boolean analytics = false;
+            boolean hasConsent = false;
+            boolean consent = false;
             boolean dma = false;
             boolean adPersonalization = false;
             List records = null;
@@ -26,8 +26,8 @@ public class ConsentResponse extends AbstractSafeParcelable {
                 int header = SafeParcelReader.readHeader(parcel);
                 switch (SafeParcelReader.getFieldId(header)) {
                     case 1: action = SafeParcelReader.readInt(parcel, header); break;
-                    case 2: dataSaver = SafeParcelReader.readBoolean(parcel, header); break;
-                    case 3: analytics = SafeParcelReader.readBoolean(parcel, header); break;
+                    case 2: hasConsent = SafeParcelReader.readBoolean(parcel, header); break;
+                    case 3: consent = SafeParcelReader.readBoolean(parcel, header); break;
                     case 4: dma = SafeParcelReader.readBoolean(parcel, header); break;
                     case 5: adPersonalization = SafeParcelReader.readBoolean(parcel, header); break;
                     case 6: records = SafeParcelReader.createTypedList(parcel, header, AccountConsentRecordParcelable.CREATOR); break;
@@ -35,7 +35,7 @@ public class ConsentResponse extends AbstractSafeParcelable {
                 }
             }
             SafeParcelReader.ensureAtEnd(parcel, end);
-            return new ConsentResponse(action, dataSaver, analytics, dma, adPersonalization, records);
+            return new ConsentResponse(action, hasConsent, consent, dma, adPersonalization, records);
         }
 
         @Override
@@ -45,16 +45,18 @@ public class ConsentResponse extends AbstractSafeParcelable {
     };
 
     public final int action;
-    public final boolean dataSaver;
-    public final boolean analytics;
+    /** Whether the response carries a consent value (field 2). */
+    public final boolean hasConsent;
+    /** The consent value (field 3). */
+    public final boolean consent;
     public final boolean dma;
     public final boolean adPersonalization;
     public final List records;
 
-    public ConsentResponse(int action, boolean dataSaver, boolean analytics, boolean dma, boolean adPersonalization, List records) {
+    public ConsentResponse(int action, boolean hasConsent, boolean consent, boolean dma, boolean adPersonalization, List records) {
         this.action = action;
-        this.dataSaver = dataSaver;
-        this.analytics = analytics;
+        this.hasConsent = hasConsent;
+        this.consent = consent;
         this.dma = dma;
         this.adPersonalization = adPersonalization;
         this.records = records;
@@ -64,8 +66,8 @@ public class ConsentResponse extends AbstractSafeParcelable {
     public void writeToParcel(Parcel out, int flags) {
         int start = SafeParcelWriter.beginObjectHeader(out);
         SafeParcelWriter.writeInt(out, 1, action);
-        SafeParcelWriter.writeBoolean(out, 2, dataSaver);
-        SafeParcelWriter.writeBoolean(out, 3, analytics);
+        SafeParcelWriter.writeBoolean(out, 2, hasConsent);
+        SafeParcelWriter.writeBoolean(out, 3, consent);
         SafeParcelWriter.writeBoolean(out, 4, dma);
         SafeParcelWriter.writeBoolean(out, 5, adPersonalization);
         SafeParcelWriter.writeTypedList(out, 6, records, false);

@@ -19,6 +19,24 @@ public final class Tasks {
     private boolean zzcwc = false;
 
     /**
+     * Waits for the task without a time limit; otherwise as the timed form.
+     */
+    public static Object await(Task task) throws ExecutionException, InterruptedException {
+        if (Looper.getMainLooper() == Looper.myLooper()) {
+            throw new IllegalStateException("Must not be called on the main application thread");
+        }
+        Preconditions.checkNotNull((Object) task, "Task must not be null");
+        if (task.isComplete()) {
+            return zzb(task);
+        }
+        CountDownLatch done = new CountDownLatch(1);
+        task.addOnSuccessListener(TaskExecutors.DIRECT, result -> done.countDown());
+        task.addOnFailureListener(TaskExecutors.DIRECT, e -> done.countDown());
+        done.await();
+        return zzb(task);
+    }
+
+    /**
      * Wait for task until completion and permit interruption. This method is not
      * permitted on the app's main thread.
      *
