@@ -2,11 +2,13 @@ package unnamed;
 
 import android.util.Log;
 
+import com.google.android.gms.clearcut.Counters;
+
 import java.util.concurrent.locks.ReadWriteLock;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
 final class ClearcutCounterLogger implements ApiEventListener {
-   public final CounterStore counterStore;
+   public final Counters counterStore;
    public final ReadWriteLock lock = new ReentrantReadWriteLock();
 
    /**
@@ -17,7 +19,7 @@ final class ClearcutCounterLogger implements ApiEventListener {
    public final void flushCounters() {
       this.lock.readLock().lock();
       try {
-         this.counterStore.flush();
+         this.counterStore.logAll();
       } catch (SecurityException e) {
          Log.w("ClearcutLogging", "Logging all counters failed");
       } finally {
@@ -40,7 +42,7 @@ final class ClearcutCounterLogger implements ApiEventListener {
       throw null;
    }
 
-   public ClearcutCounterLogger(CounterStore counterStore) {
+   public ClearcutCounterLogger(Counters counterStore) {
       this.counterStore = counterStore;
    }
 }

@@ -10,12 +10,11 @@ import android.content.Context;
 import android.util.Log;
 
 import com.google.android.gms.clearcut.ClearcutLogger;
+import com.google.android.gms.clearcut.Counters;
 
 import androidx.wear.ambient.MultiTargetHolder;
 
 import java.io.IOException;
-import java.util.EnumSet;
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.locks.Lock;
@@ -30,7 +29,7 @@ public final class CwClearcutEndpoint implements BufferingEndpointControl, State
     private final MultiTargetHolder ambientController;
     private final AtomicInteger eventCount;
 
-    private CwClearcutEndpoint(ClearcutLogger clearcutLogger, CounterStore counterStore, MultiTargetHolder ambientController) {
+    private CwClearcutEndpoint(ClearcutLogger clearcutLogger, Counters counterStore, MultiTargetHolder ambientController) {
         super();
         this.eventCount = new AtomicInteger();
         this.clearcutLogger = clearcutLogger;
@@ -39,13 +38,12 @@ public final class CwClearcutEndpoint implements BufferingEndpointControl, State
     }
 
     public static CwClearcutEndpoint create(Context context) {
-        List defaultFields = ClearcutClient.DEFAULT_FIELDS;
-        GlobalInstanceSupplier entry10 = GlobalInstanceSupplier.GLOBAL_INSTANCE;
-        EnumSet defaultFlags = ClearcutFlagSet.DEFAULT_FLAGS;
         WearUtils2.checkNotNull(context);
-        WearUtils2.checkLogSource("CW");
-        ClearcutLogger client = WearUtils2.newClient(context, "CW", entry10, defaultFlags);
-        CounterStore counterStore = new CounterStore(client, (Integer) WearFlags.clearcutCounterThreshold.get(), Clocks.SYSTEM);
+        // The client is built from the context and the log source alone: the Play services
+        // client's defaults (its global instance supplier, default fields and flags) are outside
+        // code that the stand-in client does not keep, so none are passed.
+        ClearcutLogger client = WearUtils2.newClient(context, "CW", null, null);
+        Counters counterStore = new Counters(client, "CW", (Integer) WearFlags.clearcutCounterThreshold.get());
         // The initialized flag is set under the write lock, so later lock holders see it.
         counterStore.lock.writeLock().lock();
         try {
@@ -73,14 +71,14 @@ public final class CwClearcutEndpoint implements BufferingEndpointControl, State
         // Counts events that passed the flag check, even if send() then throws. dumpState prints
         // it.
         this.eventCount.getAndIncrement();
-        final ClearcutEvent event = this.clearcutLogger.newEvent(cwSettings);
+        final ClearcutLogger.LogEventBuilder event = this.clearcutLogger.newEvent(cwSettings.toByteArray());
         // n is the retry count. 0 means no delay, and n of 1 or more delays n-1 minutes, so 3
         // gives 2 minutes.
         if (n != 0) {
             event.setDelayMinutes(n - 1);
         }
         try {
-            event.send();
+            event.log();
         }
         catch (SecurityException ex) {
             Log.w("ClearcutLoggingEndpoint", "Logging an event failed.");
@@ -104,7 +102,7 @@ public final class CwClearcutEndpoint implements BufferingEndpointControl, State
         try {
             try {
                 if (envelope4 != null) {
-                    final CounterStore counterStore = counterWriter.counterStore;
+                    final Counters counterStore = counterWriter.counterStore;
                     byte[] byteArray;
                     try {
                         // The top bit marks a size that is not memoized; otherwise MAX_VALUE means not computed yet
@@ -143,19 +141,19 @@ public final class CwClearcutEndpoint implements BufferingEndpointControl, State
                         throw new RuntimeException("Serializing " + envelope4.getClass().getName()
                                 + " to a byte array threw an IOException (should never happen).", e);
                     }
-                    counterStore.enqueueBytes(byteArray);
+                    counterStore.setDimensionsInstance(byteArray);
                 }
-                final CounterStore counterStore2 = counterWriter.counterStore;
+                final Counters counterStore2 = counterWriter.counterStore;
                 final String label = consentTarget.getLabel();
-                CounterHandle value;
+                Counters.Counter value;
                 counterStore2.lock.writeLock().lock();
                 try {
                     // Counters are looked up by label and created on first use.
-                    final CounterHandle existing = (CounterHandle) counterStore2.counters.get(label);
+                    final Counters.LongHistogram existing = counterStore2.counters.get(label);
                     if (existing == null) {
                         counterStore2.lock.writeLock().lock();
                         try {
-                            value = new CounterImpl(counterStore2, label);
+                            value = new Counters.Counter(counterStore2, label);
                             counterStore2.counters.put(label, value);
                         }
                         finally {
@@ -164,7 +162,7 @@ public final class CwClearcutEndpoint implements BufferingEndpointControl, State
                     }
                     else {
                         try {
-                            value = (CounterImpl) existing;
+                            value = (Counters.Counter) existing;
                         }
                         catch (ClassCastException e) {
                             throw new IllegalArgumentException(TimerEvent.concatTwo(label,
@@ -176,7 +174,7 @@ public final class CwClearcutEndpoint implements BufferingEndpointControl, State
                     counterStore2.lock.writeLock().unlock();
                 }
                 // Increments by n, so an aggregated replay lands in one call.
-                value.increment(0L, n, CounterStore.CONTEXT);
+                value.incrementBase(0L, n, Counters.USE_STICKY_DIMS);
             }
             catch (SecurityException ex) {
                 Log.w("ClearcutLogging", TimerEvent.appendObjectString(consentTarget, "Incrementing counter failed: "));
@@ -185,7 +183,7 @@ public final class CwClearcutEndpoint implements BufferingEndpointControl, State
         finally {
             // Staged dimensions are cleared before the lock is released, even on failure, so the
             // next holder never reuses them.
-            counterWriter.counterStore.enqueueBytes(null);
+            counterWriter.counterStore.setDimensionsInstance(null);
             lock.unlock();
         }
     }
@@ -204,7 +202,7 @@ public final class CwClearcutEndpoint implements BufferingEndpointControl, State
         try {
             try {
                 if (envelope4 != null) {
-                    final CounterStore counterStore = counterWriter.counterStore;
+                    final Counters counterStore = counterWriter.counterStore;
                     byte[] byteArray;
                     try {
                         // The top bit marks a size that is not memoized; otherwise MAX_VALUE means not computed yet
@@ -237,21 +235,21 @@ public final class CwClearcutEndpoint implements BufferingEndpointControl, State
                         throw new RuntimeException("Serializing " + envelope4.getClass().getName()
                                 + " to a byte array threw an IOException (should never happen).", e);
                     }
-                    counterStore.enqueueBytes(byteArray);
+                    counterStore.setDimensionsInstance(byteArray);
                 }
                 // Looks up the histogram counter by label, creating it with DEFAULT_BUCKET if
                 // absent.
-                final BucketedCounter counter = counterWriter.counterStore.getOrCreateCounter(consentTargetHandle.getLabel(), CounterStore.DEFAULT_BUCKET);
-                final CounterContext context = CounterStore.CONTEXT;
+                final Counters.LongHistogram counter = counterWriter.counterStore.getLongHistogram(consentTargetHandle.getLabel(), Counters.IDENTITY);
+                final byte[] context = Counters.USE_STICKY_DIMS;
                 // The value is mapped to its bucket, and count is added there.
-                counter.record(counter.bucketer.bucket(value), count, context);
+                counter.incrementBase(counter.alias.alias(value), count, context);
             }
             catch (SecurityException ex) {
                 Log.w("ClearcutLogging", TimerEvent.appendObjectString(consentTargetHandle, "Incrementing counter failed: "));
             }
         }
         finally {
-            counterWriter.counterStore.enqueueBytes(null);
+            counterWriter.counterStore.setDimensionsInstance(null);
             lock.unlock();
         }
     }
@@ -263,10 +261,10 @@ public final class CwClearcutEndpoint implements BufferingEndpointControl, State
         counterWriter.lock.readLock().lock();
         try {
             try {
-                final BucketedCounter counter = counterWriter.counterStore.getOrCreateCounter(wearTimer.counterName, new TimerBucketCollector(wearTimer.bucketSpec));
-                final CounterContext context = CounterStore.CONTEXT;
+                final Counters.LongHistogram counter = counterWriter.counterStore.getLongHistogram(wearTimer.getLabel(), wearTimer.policy::computeDelay);
+                final byte[] context = Counters.USE_STICKY_DIMS;
                 // Each timing adds one sample to the bucket its elapsed value falls in.
-                counter.record(counter.bucketer.bucket(elapsed), 1L, context);
+                counter.incrementBase(counter.alias.alias(elapsed), 1L, context);
             }
             catch (SecurityException ex) {
                 Log.w("ClearcutLogging", TimerEvent.appendObjectString(wearTimer, "Incrementing counter failed: "));

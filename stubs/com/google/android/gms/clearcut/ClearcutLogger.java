@@ -42,6 +42,7 @@ public class ClearcutLogger {
         private final byte[] message;
         private int eventCode;
         private String logSourceName;
+        private int delayMinutes;
 
         LogEventBuilder(byte[] message) {
             this.message = message;
@@ -50,6 +51,12 @@ public class ClearcutLogger {
 
         public LogEventBuilder setEventCode(int eventCode) {
             this.eventCode = eventCode;
+            return this;
+        }
+
+        /** Minutes the upload may wait; events are kept at once here, so the delay is only held. */
+        public LogEventBuilder setDelayMinutes(int delayMinutes) {
+            this.delayMinutes = delayMinutes;
             return this;
         }
 

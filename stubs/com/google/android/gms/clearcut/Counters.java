@@ -12,6 +12,8 @@ import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.TreeMap;
+import java.util.concurrent.locks.ReadWriteLock;
+import java.util.concurrent.locks.ReentrantReadWriteLock;
 
 public class Counters {
     /** Maps a value to the bucket it is counted in. */
@@ -114,7 +116,12 @@ public class Counters {
     private final ClearcutLogger logger;
     private final String logSource;
     private final int maxSamplesPerCounter;
-    private final Map<String, LongHistogram> histograms = new LinkedHashMap<>();
+    /** The counters by name; callers that look them up themselves hold lock. */
+    public final Map<String, LongHistogram> counters = new LinkedHashMap<>();
+    /** Guards the counters and the sticky dimensions for callers that stage dimensions first. */
+    public final ReadWriteLock lock = new ReentrantReadWriteLock();
+    /** Set once the owner has finished setting the counters up. */
+    public boolean initialized;
     private byte[] stickyDimensions;
     private boolean autoLogAsync;
 
@@ -125,22 +132,22 @@ public class Counters {
     }
 
     public synchronized Counter getCounter(String name) {
-        LongHistogram existing = histograms.get(name);
+        LongHistogram existing = counters.get(name);
         if (existing instanceof Counter) {
             return (Counter) existing;
         }
         Counter counter = new Counter(this, name);
-        histograms.put(name, counter);
+        counters.put(name, counter);
         return counter;
     }
 
     public synchronized LongHistogram getLongHistogram(String name, Alias alias) {
-        LongHistogram existing = histograms.get(name);
+        LongHistogram existing = counters.get(name);
         if (existing != null) {
             return existing;
         }
         LongHistogram histogram = new LongHistogram(this, name, alias);
-        histograms.put(name, histogram);
+        counters.put(name, histogram);
         return histogram;
     }
 
@@ -163,7 +170,7 @@ public class Counters {
         StringBuilder text;
         synchronized (this) {
             text = new StringBuilder();
-            for (LongHistogram histogram : histograms.values()) {
+            for (LongHistogram histogram : counters.values()) {
                 for (Map.Entry<String, TreeMap<Long, Long>> entry : histogram.byDimensions.entrySet()) {
                     text.append(histogram.name).append(entry.getKey()).append('=').append(entry.getValue()).append('\n');
                 }
