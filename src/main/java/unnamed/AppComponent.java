@@ -858,7 +858,15 @@ public final class AppComponent
     // rest of the program also reaches through their context suppliers.
     executorsProvider = () -> ExecutorManager.flags.get((Context) contextProvider.get());
     elapsedTimesProvider = () -> DefaultClock.INSTANCE.get((Context) contextProvider.get());
-    syncManagerProvider = () -> SyncManager.getInstance((Context) contextProvider.get());
+    // The home event logger: built once, on the first fetch (the long-lived process start fetches
+    // it), and made the process's SyncManager instance as it is built.
+    syncManagerProvider = DoubleCheck.provider(() -> ClearcutLoggerModule.provideClearcutLogger(
+        (Context) contextProvider.get(),
+        () -> HomeLoggingPolicyModule.provideLoggingPolicy((Context) contextProvider.get(),
+            com.google.android.clockwork.host.WearableHost.getSharedClient()),
+        () -> CwClearcutEndpoint.create((Context) contextProvider.get()),
+        ComponentType.CW_COMPONENT_HOME,
+        dagger.internal.InstanceFactory.create(CwNodeType.CW_NODE_WATCH_UNKNOWN)));
     homeComponentsProvider = () -> HomeComponents.LOG.get((Context) contextProvider.get());
     executorProvider = executorsProvider;
     // Read under these names by the agenda tile (the clock) and the hint overlay (the process's

@@ -1,5 +1,7 @@
 package com.google.android.clockwork.home;
 
+import dagger.hilt.internal.GeneratedComponentManager;
+import unnamed.AppComponent;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -131,6 +133,10 @@ public final class LongLivedProcessProvider extends AbstractProcessProvider {
             BaseDispatchingWearableListenerService.dumpables.put("Clearcut", new WeakReference<>(cwEventLogger));
             CwEventLogger.instance = cwEventLogger;
             longLivedProcessInitializer.mCwEventLogger = cwEventLogger;
+            // The newer modules' event logger, fetched once from the application's component: it
+            // makes itself the process's SyncManager instance, which those modules read.
+            ((AppComponent) ((GeneratedComponentManager) context.getApplicationContext())
+                    .generatedComponent()).syncManagerProvider.get();
             // After the event logger, which the bridger reads: the stream backend is built and
             // published before NotificationCollector.INSTANCE is read, because the collector's listener is made from the published backend. With no
             // RPC intent the bridger sends its RPCs directly.
