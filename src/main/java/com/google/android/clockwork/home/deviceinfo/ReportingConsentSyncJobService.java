@@ -5,7 +5,7 @@ import android.app.job.JobService;
 import android.content.Context;
 
 import unnamed.ByteArrayPredicate;
-import unnamed.CardsRpc;
+import unnamed.ReportingConsentSyncer;
 import unnamed.ConsentDataItemFetcher;
 import unnamed.ConsentFetchCallable;
 import unnamed.ConsentFetchTask;
@@ -42,11 +42,11 @@ public final class ReportingConsentSyncJobService extends JobService {
     public final boolean onStartJob(JobParameters params) {
         LogUtil.verbose("ReportingConsentJob", "onStartJob");
         this.jobParameters = params;
-        CardsRpc cardsRpc = CardsRpc.create(this);
+        ReportingConsentSyncer cardsRpc = ReportingConsentSyncer.create(this);
         ConsentSyncCallback consentSyncCallback = new ConsentSyncCallback(cardsRpc, this, 2);
         // Either schedules a fetch through the scheduler with a retry config, or runs a
         // ConsentFetchTask directly. Both end through consentSyncCallback.
-        if (DeviceChecks.isEnabled()) {
+        if (DeviceChecks.useScheduledFetch()) {
             Object reader = cardsRpc.dataReader;
             ByteArrayPredicate variantPredicate = WearUtils.selectVariant((Boolean) ((GservicesValue) cardsRpc.consentValue).get());
             ConsentFetcher consentFetcher = ConsentFetcher.getInstance((Context) cardsRpc.context);
@@ -60,7 +60,7 @@ public final class ReportingConsentSyncJobService extends JobService {
             builder.maxAttempts = 1;
             SyncJobConfig build = builder.build();
             Object scheduler = cardsRpc.scheduler;
-            ResultPredicate resultPredicate = ResultPredicate.NULL_CYG_CHECK;
+            ResultPredicate resultPredicate = ResultPredicate.NULL_RESULT;
             ResultCallback3 resultCallback = new ResultCallback3(consentSyncCallback, 6);
             ((DataItemReader) scheduler).scheduleWithRetry(consentFetchCallable, build, resultPredicate, resultCallback);
         } else {
@@ -70,7 +70,7 @@ public final class ReportingConsentSyncJobService extends JobService {
             DataItemReader dataItemReader = (DataItemReader) reader;
             Context context = (Context) cardsRpc.context;
             SyncFeatureSupplier syncFeatureSupplier = new SyncFeatureSupplier(cardsRpc, 8);
-            new ConsentFetchTask("ReportingConsentSyncer", dataItemReader, variantPredicate, flagSupplier, consentSyncCallback, context, syncFeatureSupplier).execute(new Void[0]);
+            new ConsentFetchTask("ReportingConsentSyncer", dataItemReader, variantPredicate, flagSupplier, consentSyncCallback, context, syncFeatureSupplier).submitBackground(new Void[0]);
         }
         // true tells the system the work continues asynchronously and ends with jobFinished.
         return true;
