@@ -2,13 +2,13 @@ package unnamed;
 
 import com.google.android.clockwork.common.concurrent.TaskInfo$MutableTaskInfo;
 
-import android.app.TaskInfo;
+import com.google.android.clockwork.common.concurrent.TaskInfo;
 
 import android.app.job.JobParameters;
+import android.app.job.JobService;
+import android.support.v4.util.CircularArray;
 import android.os.Build;
 import android.os.SystemClock;
-
-import com.google.android.clockwork.wcs.concurrent.ExecutorLoggingJobService;
 
 import com.google.common.collect.ImmutableList;
 import com.google.protobuf.GeneratedMessageLite;
@@ -21,14 +21,15 @@ import java.util.List;
 
 /**
  * Job that snapshots the active and recent tasks of every registered executor into one event, then
- * finishes without asking for a reschedule.
+ * finishes without asking for a reschedule. Run by the launcher's and the core services' executor
+ * logging jobs.
  */
 public final class ExecutorLoggingTask extends NamedRunnable {
-    final ExecutorLoggingJobService service;
+    final JobService service;
     final ExecutorProvider executorRegistry;
     final JobParameters params;
 
-    public ExecutorLoggingTask(ExecutorLoggingJobService executorLoggingJobService, ExecutorProvider executorProvider, JobParameters jobParameters) {
+    public ExecutorLoggingTask(JobService executorLoggingJobService, ExecutorProvider executorProvider, JobParameters jobParameters) {
         super("ExecutorLoggingJobService");
         this.service = executorLoggingJobService;
         this.executorRegistry = executorProvider;
@@ -68,7 +69,7 @@ public final class ExecutorLoggingTask extends NamedRunnable {
             synchronized (taskTracker.lock) {
                 int i = 0;
                 while (true) {
-                    RingBuffer recent = taskTracker.recentTasks;
+                    CircularArray recent = taskTracker.recentTasks;
                     if (i >= recent.size()) {
                         break;
                     }
@@ -93,7 +94,7 @@ public final class ExecutorLoggingTask extends NamedRunnable {
             // maxTasksToLog caps active and recent entries separately, so an executor can log up
             // to twice that many tasks.
             while (i < maxTasksToLog && i < activeTasks.size()) {
-                TaskEntry taskEntry = WearUtils2.toTaskEntry((TaskInfo) activeTasks.get(i), uptimeMillis);
+                TimingWindow taskEntry = WearUtils2.toTaskEntry((TaskInfo) activeTasks.get(i), uptimeMillis);
                 if ((entryBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) {
                     entryBuilder.copyOnWrite();
                 }
@@ -110,13 +111,12 @@ public final class ExecutorLoggingTask extends NamedRunnable {
             }
             // Recent tasks are logged newest first.
             for (int j = 0; j < maxTasksToLog; j++) {
-                // The built list must be an AccountsState2 for its count to be read.
-                int count = ((AccountsState2) recentTasks).count;
+                int count = recentTasks.size();
                 if (j >= count) {
                     break;
                 }
                 // Reads from the end, e.g. count 5 and max 3 gives indices 4, 3, 2.
-                TaskEntry taskEntry = WearUtils2.toTaskEntry((TaskInfo) recentTasks.get(count - 1 - j), uptimeMillis);
+                TimingWindow taskEntry = WearUtils2.toTaskEntry((TaskInfo) recentTasks.get(count - 1 - j), uptimeMillis);
                 if ((entryBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) {
                     entryBuilder.copyOnWrite();
                 }

@@ -5,17 +5,17 @@ import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.RawMessageInfo;
 
+/** One executor task's timings: how long it waited and ran, when it was queued and ended. */
 public final class TimingWindow extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final TimingWindow DEFAULT_INSTANCE = new TimingWindow();
     public static volatile Parser PARSER;
     public int bitField0;
-    public long createdTime;
-    public boolean enabled;
-    public long endTime;
-    public long startTime;
-    public long updatedTime;
-
+    public long waitDurationMs;
+    public long runDurationMs;
+    public long createdTimeMs;
+    public long endTimeMs;
     public String label = "";
+    public boolean finished;
 
     @Override
     public final Object dynamicMethod(int method, Object o) {

@@ -7,6 +7,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import com.google.android.clockwork.common.concurrent.CwStrictMode;
 
+import com.google.android.clockwork.common.concurrent.TaskInfo;
 import com.google.protobuf.GeneratedMessageLite;
 
 import com.google.android.clockwork.common.time.DefaultClock;
@@ -1915,5 +1916,85 @@ public class WearUtils2 {
             Context context, String callbackBroker, Object serviceBrokerRegistry,
             EnumSet brokerClientFeatures) {
         return new ClearcutLogger(context, callbackBroker);
+    }
+
+    /**
+     * -1 in the executed or finished time means the stage has not happened yet. Each bitField0 bit marks
+     * one field as set.
+     */
+    public static TimingWindow toTaskEntry(TaskInfo taskInfo, long now) {
+        long endTime = taskInfo.finishedUptimeMillis;
+        long startTime = taskInfo.executedUptimeMillis;
+        GeneratedMessageLite.Builder builder = new TimingInfoBuilder();
+        String label = taskInfo.taskName;
+        // The message has to be copied before writing when it is no longer mutable.
+        if ((builder.instance.memoizedSerializedSize & 0x80000000) == 0) {
+            builder.copyOnWrite();
+        }
+        TimingWindow proto = (TimingWindow) builder.instance;
+        proto.bitField0 |= 0x10;
+        proto.label = label;
+        if ((builder.instance.memoizedSerializedSize & 0x80000000) == 0) {
+            builder.copyOnWrite();
+        }
+        boolean hasStopped = endTime != -1L;
+        proto = (TimingWindow) builder.instance;
+        proto.bitField0 |= 0x20;
+        proto.finished = hasStopped;
+        long createdTime = taskInfo.queuedUptimeMillis;
+        if ((builder.instance.memoizedSerializedSize & 0x80000000) == 0) {
+            builder.copyOnWrite();
+        }
+        boolean hasBegun = startTime != -1L;
+        proto = (TimingWindow) builder.instance;
+        proto.bitField0 |= 4;
+        proto.createdTimeMs = createdTime;
+        // Wait time runs from creation to start, or to now if not yet started. Created 1000,
+        // started 1500: wait is 500. Created 1000, not started, now 1800: wait is 800.
+        if (hasBegun) {
+            long waitDuration = taskInfo.executedUptimeMillis - taskInfo.queuedUptimeMillis;
+            if ((builder.instance.memoizedSerializedSize & 0x80000000) == 0) {
+                builder.copyOnWrite();
+            }
+            proto = (TimingWindow) builder.instance;
+            proto.bitField0 |= 1;
+            proto.waitDurationMs = waitDuration;
+        } else {
+            long waitDuration = now - taskInfo.queuedUptimeMillis;
+            if ((builder.instance.memoizedSerializedSize & 0x80000000) == 0) {
+                builder.copyOnWrite();
+            }
+            proto = (TimingWindow) builder.instance;
+            proto.bitField0 |= 1;
+            proto.waitDurationMs = waitDuration;
+        }
+        // Run time is end minus start once finished, or now minus start while running. When
+        // neither has begun, the run time and end time stay unset. Started 1500, not ended, now
+        // 2000: run is 500 and finished is false.
+        if (hasStopped) {
+            long runDuration = taskInfo.finishedUptimeMillis - taskInfo.executedUptimeMillis;
+            if ((builder.instance.memoizedSerializedSize & 0x80000000) == 0) {
+                builder.copyOnWrite();
+            }
+            proto = (TimingWindow) builder.instance;
+            proto.bitField0 |= 2;
+            proto.runDurationMs = runDuration;
+            long stoppedAt = taskInfo.finishedUptimeMillis;
+            if ((builder.instance.memoizedSerializedSize & 0x80000000) == 0) {
+                builder.copyOnWrite();
+            }
+            proto = (TimingWindow) builder.instance;
+            proto.bitField0 |= 8;
+            proto.endTimeMs = stoppedAt;
+        } else if (hasBegun) {
+            long runDuration = now - taskInfo.executedUptimeMillis;
+            if ((builder.instance.memoizedSerializedSize & 0x80000000) == 0) {
+                builder.copyOnWrite();
+            }
+            proto = (TimingWindow) builder.instance;
+            proto.bitField0 |= 2;
+            proto.runDurationMs = runDuration;
+        }
+        return (TimingWindow) builder.build();
     }
 }

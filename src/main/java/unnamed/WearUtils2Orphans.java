@@ -99,7 +99,7 @@ import com.google.common.collect.ImmutableList;
 
 /**
  * Members of the WearUtils2 placeholder whose parameter or result types are declared nowhere and
- * that no file of the launcher or core-services start calls (split from it): toJobProto,
+ * that no file of the launcher or core-services start calls (split from it):
  * compareCoreVersions, newClient (CwClearcutEndpoint wants a clearcut client from it),
  * onProviderPackageChanged, and the client-builder pair buildClientDeprecated/buildClient, which is
  * the Play services Api.AbstractClientBuilder shape that UsageReportingClientBuilder extends. Out of
@@ -107,85 +107,6 @@ import com.google.common.collect.ImmutableList;
  */
 public final class WearUtils2Orphans {
 
-    /**
-     * -1 in startTime or endTime means the stage has not happened yet. Each bitField0 bit marks
-     * one field as set.
-     */
-    public static TimingProto toJobProto(TimingWindow timingInfo, long now) {
-        long endTime = timingInfo.endTime;
-        long startTime = timingInfo.startTime;
-        GeneratedMessageLite.Builder builder = new TimingProtoBuilder();
-        String label = timingInfo.label;
-        // The message has to be copied before writing when it is no longer mutable.
-        if ((builder.instance.memoizedSerializedSize & 0x80000000) == 0) {
-            builder.copyOnWrite();
-        }
-        TimingProto proto = (TimingProto) builder.instance;
-        proto.bitField0 |= 0x10;
-        proto.label = label;
-        if ((builder.instance.memoizedSerializedSize & 0x80000000) == 0) {
-            builder.copyOnWrite();
-        }
-        boolean hasStopped = endTime != -1L;
-        proto = (TimingProto) builder.instance;
-        proto.bitField0 |= 0x20;
-        proto.finished = hasStopped;
-        long createdTime = timingInfo.createdTime;
-        if ((builder.instance.memoizedSerializedSize & 0x80000000) == 0) {
-            builder.copyOnWrite();
-        }
-        boolean hasBegun = startTime != -1L;
-        proto = (TimingProto) builder.instance;
-        proto.bitField0 |= 4;
-        proto.createdTimeMs = createdTime;
-        // Wait time runs from creation to start, or to now if not yet started. Created 1000,
-        // started 1500: wait is 500. Created 1000, not started, now 1800: wait is 800.
-        if (hasBegun) {
-            long waitDuration = timingInfo.startTime - timingInfo.createdTime;
-            if ((builder.instance.memoizedSerializedSize & 0x80000000) == 0) {
-                builder.copyOnWrite();
-            }
-            proto = (TimingProto) builder.instance;
-            proto.bitField0 |= 1;
-            proto.waitDurationMs = waitDuration;
-        } else {
-            long waitDuration = now - timingInfo.createdTime;
-            if ((builder.instance.memoizedSerializedSize & 0x80000000) == 0) {
-                builder.copyOnWrite();
-            }
-            proto = (TimingProto) builder.instance;
-            proto.bitField0 |= 1;
-            proto.waitDurationMs = waitDuration;
-        }
-        // Run time is end minus start once finished, or now minus start while running. When
-        // neither has begun, the run time and end time stay unset. Started 1500, not ended, now
-        // 2000: run is 500 and finished is false.
-        if (hasStopped) {
-            long runDuration = timingInfo.endTime - timingInfo.startTime;
-            if ((builder.instance.memoizedSerializedSize & 0x80000000) == 0) {
-                builder.copyOnWrite();
-            }
-            proto = (TimingProto) builder.instance;
-            proto.bitField0 |= 2;
-            proto.runDurationMs = runDuration;
-            long stoppedAt = timingInfo.endTime;
-            if ((builder.instance.memoizedSerializedSize & 0x80000000) == 0) {
-                builder.copyOnWrite();
-            }
-            proto = (TimingProto) builder.instance;
-            proto.bitField0 |= 8;
-            proto.endTimeMs = stoppedAt;
-        } else if (hasBegun) {
-            long runDuration = now - timingInfo.startTime;
-            if ((builder.instance.memoizedSerializedSize & 0x80000000) == 0) {
-                builder.copyOnWrite();
-            }
-            proto = (TimingProto) builder.instance;
-            proto.bitField0 |= 2;
-            proto.runDurationMs = runDuration;
-        }
-        return (TimingProto) builder.build();
-    }
 
     /**
      * A local version of 0 makes the remote lookup pass true instead of false. Both 0 gives

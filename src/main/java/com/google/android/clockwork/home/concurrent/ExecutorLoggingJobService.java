@@ -6,10 +6,10 @@ import android.os.Build;
 
 import java.util.concurrent.Future;
 
-import unnamed.ChannelStore;
-import unnamed.ComponentRegistry;
 import unnamed.ExecutorLoggingTask;
-import unnamed.Flags;
+import unnamed.ExecutorManager;
+import unnamed.ExecutorProvider;
+import unnamed.WearFlags;
 
 public class ExecutorLoggingJobService extends JobService {
     private Future pendingTask;
@@ -23,9 +23,9 @@ public class ExecutorLoggingJobService extends JobService {
             isDebugBuild = Build.TYPE.equals("eng");
         }
         // Logging runs only when the flag is on and the build is userdebug or eng.
-        if (((Boolean) Flags.executorLoggingEnabled.get()).booleanValue() && isDebugBuild) {
-            ChannelStore commonExecutors = (ChannelStore) ComponentRegistry.INSTANCE.getInstance(this);
-            this.pendingTask = commonExecutors.getBackgroundExecutorService().submit(new ExecutorLoggingTask(this, commonExecutors, jobParameters));
+        if (((Boolean) WearFlags.enableExecutorLogging.get()).booleanValue() && isDebugBuild) {
+            ExecutorProvider commonExecutors = (ExecutorProvider) ExecutorManager.flags.get(this);
+            this.pendingTask = commonExecutors.getBackgroundExecutor().submit(new ExecutorLoggingTask(this, commonExecutors, jobParameters));
             return true;
         }
         return false;
