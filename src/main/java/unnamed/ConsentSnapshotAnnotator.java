@@ -24,7 +24,7 @@ public final class ConsentSnapshotAnnotator implements SnapshotMessageConsumer {
    @Override
    public final void accept(Object snapshot) {
       LatencyInfo defaultLatencyInfo = LatencyInfo.DEFAULT_INSTANCE;
-      GeneratedMessageLite.Builder consentBuilder = new LatencyInfo.Builder();
+      GeneratedMessageLite.Builder consentBuilder = new LatencyInfoBuilder();
 
       try {
          // A state with no mapping throws IllegalArgumentException, which is not caught here. A
@@ -32,10 +32,10 @@ public final class ConsentSnapshotAnnotator implements SnapshotMessageConsumer {
          ConsentStatus dataItemStatus = toReportingConsent(this.fetcher.load());
          // Copy the message before writing unless it is still mutable.
          if ((consentBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) {
-            consentBuilder.onChanged();
+            consentBuilder.copyOnWrite();
          }
          LatencyInfo latencyInfo = (LatencyInfo)consentBuilder.instance;
-         latencyInfo.dataItemConsent = dataItemStatus.number;
+         latencyInfo.dataItemConsent = dataItemStatus.value;
          // The presence bit must be set with the value, or the field reads as unset.
          latencyInfo.bitField |= 1;
       } catch (IOException e) {
@@ -46,17 +46,17 @@ public final class ConsentSnapshotAnnotator implements SnapshotMessageConsumer {
       if (this.snapshotProvider != null) {
          ConsentStatus policyStatus = toReportingConsent((ConsentState)this.snapshotProvider.consentState.get());
          if ((consentBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) {
-            consentBuilder.onChanged();
+            consentBuilder.copyOnWrite();
          }
          LatencyInfo latencyInfo = (LatencyInfo)consentBuilder.instance;
-         latencyInfo.policyConsent = policyStatus.number;
+         latencyInfo.policyConsent = policyStatus.value;
          latencyInfo.bitField |= 2;
       }
 
       // snapshot must be a builder of an EntryRecord, or these casts fail.
       GeneratedMessageLite.Builder destinationBuilder = (GeneratedMessageLite.Builder)snapshot;
       if ((0x80000000 & destinationBuilder.instance.memoizedSerializedSize) == 0) {
-         destinationBuilder.onChanged();
+         destinationBuilder.copyOnWrite();
       }
       EntryRecord message = (EntryRecord)((ConfigSourceBuilder)destinationBuilder).instance;
       LatencyInfo value = (LatencyInfo)consentBuilder.build();

@@ -9,8 +9,8 @@ public final class EntryIdentity extends GeneratedMessageLite
     implements MessageLiteOrBuilder {
   public static volatile Parser PARSER;
   public static final EntryIdentity DEFAULT_INSTANCE = new EntryIdentity();
-  public int kind_;
-  public java.lang.String identifier_ = "";
+  public int bitField;
+  public java.lang.String name = "";
   static {
     DEFAULT_INSTANCE.memoizedSerializedSize = DEFAULT_INSTANCE.memoizedSerializedSize & 0x7fffffff;
     // Registers the default instance.

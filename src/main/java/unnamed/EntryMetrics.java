@@ -10,7 +10,7 @@ public final class EntryMetrics extends GeneratedMessageLite
   public static volatile Parser PARSER;
   public static final EntryMetrics DEFAULT_INSTANCE = new EntryMetrics();
   public int count_;
-  public int limit_;
+  public int bitField;
   static {
     DEFAULT_INSTANCE.memoizedSerializedSize = DEFAULT_INSTANCE.memoizedSerializedSize & 0x7fffffff;
     // Registers the default instance.

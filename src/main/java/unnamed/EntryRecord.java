@@ -10,13 +10,17 @@ public final class EntryRecord extends GeneratedMessageLite
   public static volatile Parser PARSER;
   public static final EntryRecord DEFAULT_INSTANCE = new EntryRecord();
   public int bitField0_;
-  public EntryIdentity id_;
-  public EntryAttachment attachment_;
-  public EntrySnapshot snapshot_;
+  // The snapshot's parts, each with its presence bit: the watch face (0x1), the accounts (0x2),
+  // the complications (0x4), the consent (0x10), the Wi-Fi networks (0x20), the notification
+  // listener (0x80).
+  public EntryIdentity identity;
+  public SizeInfo size;
+  public ValueList complicationValues;
   public EntryList entries_;
-  public EntryExtension extension_;
-  public EntryMetrics metrics_;
+  public LatencyInfo latency;
+  public EntryMetrics entryMetrics;
   public EntrySupplement supplement_;
+  public FlagRecord2 flag;
   static {
     DEFAULT_INSTANCE.memoizedSerializedSize = DEFAULT_INSTANCE.memoizedSerializedSize & 0x7fffffff;
     // Registers the default instance.

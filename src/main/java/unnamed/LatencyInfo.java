@@ -8,9 +8,9 @@ import com.google.protobuf.RawMessageInfo;
 public final class LatencyInfo extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static volatile Parser PARSER;
     public static final LatencyInfo DEFAULT_INSTANCE = new LatencyInfo();
-    public int startMillis;
-    public int endMillis;
-    public int count;
+    public int bitField;
+    public int dataItemConsent;
+    public int policyConsent;
 
     // Mark the default instance immutable and register it.
     static {

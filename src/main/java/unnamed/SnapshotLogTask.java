@@ -43,10 +43,10 @@ final class SnapshotLogTask extends NamedRunnable {
         messageSinks.add(new StatusSnapshotAnnotator(wm, 3));
         SnapshotMessageConsumer builder = (SnapshotMessageConsumer)((SnapshotLoggingJobService)callback.a).lazyLogger.get();
         messageSinks.add(builder);
-        messageSinks.add(new PackageManagerMessageSink(context.getPackageManager(), FlagSource.NONE.getInstance(context)));
+        messageSinks.add(new PackageManagerMessageSink(context.getPackageManager(), (FlagSource) FlagSource.NONE.getOrThrow(context)));
         SyncFeatureSupplier phenotypyCommitLock = new SyncFeatureSupplier(context, 4);
         int defaultValue = ConsentSnapshotAnnotator.DEFAULT_VALUE;
-        messageSinks.add(new ConsentSnapshotAnnotator(new ConsentDataItemFetcher(context, ((HomeComponents)HomeComponents.LOG.getInstance(context)).dispatcher, ConsentFlagPredicate.FALLBACK_CHECK, ConsentFetcher.getInstance(context), phenotypyCommitLock), (ConsentLoggingPolicy)ConsentLoggingPolicy.EMPTY_SENTINEL.get(context)));
+        messageSinks.add(new ConsentSnapshotAnnotator(new ConsentDataItemFetcher(context, ((HomeComponents)HomeComponents.LOG.getInstance(context)).dispatcher, ConsentFlagPredicate.FALLBACK_CHECK, ConsentFetcher.getInstance(context), phenotypyCommitLock), (ConsentLoggingPolicy)ConsentLoggingPolicy.EMPTY_SENTINEL.getOrThrow(context)));
         // The status, tile and watch-face sinks are added only when the service's enabled field is
         // false.
         if (!((SnapshotLoggingJobService)callback.a).enabled) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
 
 import android.accounts.AccountManager;
 import android.net.wifi.WifiConfiguration;
@@ -111,12 +112,12 @@ public final class StatusSnapshotAnnotator implements SnapshotMessageConsumer {
                     final ComplicationConfig complicationConfig = (ComplicationConfig)value.get(i);
                     final NamedValue2 defaultInstance3 = NamedValue2.DEFAULT_INSTANCE;
                     final GeneratedMessageLite.Builder messageBuilder2 = new NamedValueBuilder2();
-                    kfn complicationType = ComplicationTypeMapper.fromProviderType(complicationConfig.getType());
+                    ComplicationType complicationType = ComplicationTypeMapper.fromProviderType(complicationConfig.getType());
                     if ((messageBuilder2.instance.memoizedState & 0x80000000) == 0x0) {
                         messageBuilder2.copyOnWrite();
                     }
                     NamedValue2 complicationConfig2 = (NamedValue2) messageBuilder2.instance;
-                    complicationConfig2.value = complicationType.k;
+                    complicationConfig2.value = complicationType.number;
                     complicationConfig2.id |= 0x2;
                     // The provider name and its bit 0x1 are set only when a provider is
                     // configured; otherwise only the type and bit 0x2 are present.
@@ -136,7 +137,7 @@ public final class StatusSnapshotAnnotator implements SnapshotMessageConsumer {
                     }
                     final ValueList list = (ValueList) messageBuilder.instance;
                     namedValue2.getClass();
-                    EntryList2 values = list.values;
+                    Internal.ProtobufList values = list.values;
                     // An unmodifiable list is copied before the add. The new capacity is 10 when
                     // the list is empty, otherwise double the size, so 4 elements give a capacity
                     // of 8.

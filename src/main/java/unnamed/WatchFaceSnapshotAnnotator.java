@@ -28,7 +28,7 @@ public final class WatchFaceSnapshotAnnotator implements SnapshotMessageConsumer
                 "WFSnapshotAnnotator", "Annotating. Current watch face: %s", currentComponent);
 
         EntryIdentity defaultIdentity = EntryIdentity.DEFAULT_INSTANCE;
-        GeneratedMessageLite.Builder identityBuilder = new EntryIdentityBuilder();
+        GeneratedMessageLite.Builder identityBuilder = new EntryListBuilder();
         // If the fallback is also null, this call throws.
         String name = currentComponent.flattenToShortString();
         // The builder's instance must be mutable before fields are written.
@@ -42,18 +42,18 @@ public final class WatchFaceSnapshotAnnotator implements SnapshotMessageConsumer
         identity.bitField |= 1;
         identity.name = name;
 
-        // The message must be a builder whose instance is a SnapshotMessage; any other type fails
+        // The message must be a builder whose instance is an EntryRecord; any other type fails
         // these casts.
         GeneratedMessageLite.Builder wrapperBuilder = (GeneratedMessageLite.Builder) message;
         if ((wrapperBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) {
             wrapperBuilder.copyOnWrite();
         }
-        SnapshotMessage wrapper = (SnapshotMessage) ((GeneratedMessageLite.Builder) message).instance;
+        EntryRecord wrapper = (EntryRecord) ((GeneratedMessageLite.Builder) message).instance;
         EntryIdentity builtIdentity = (EntryIdentity) identityBuilder.build();
-        SnapshotMessage defaultWrapper = SnapshotMessage.DEFAULT_INSTANCE;
+        EntryRecord defaultWrapper = EntryRecord.DEFAULT_INSTANCE;
         builtIdentity.getClass();
         wrapper.identity = builtIdentity;
         // Bit 1 marks identity as present on the wrapper.
-        wrapper.bitField |= 1;
+        wrapper.bitField0_ |= 1;
     }
 }
