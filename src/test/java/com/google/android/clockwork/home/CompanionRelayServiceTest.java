@@ -19,7 +19,9 @@ import org.robolectric.annotation.Config;
  * callback is told of the failure (-1).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
+// A sandbox of its own (Robolectric keys sandboxes by their instrumentation): the test starts the
+// launcher's long-lived process, whose process-wide state no other test may see.
+@Config(sdk = 35, instrumentedPackages = "com.google.android.clockwork.home.starttest.j40")
 public final class CompanionRelayServiceTest {
   @Test
   public void relayWithoutCompanionAnswersFailure() {
