@@ -27,7 +27,8 @@ import dagger.internal.SingleCheck;
  * the private provider fields.
  */
 public final class AmbientComponent implements dagger.hilt.android.components.ActivityComponent,
-        dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint {
+        dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+        dagger.hilt.internal.GeneratedComponent {
 	private AmbientComponent self;
 	public AppComponent appComponent;
 	public AmbientDelegateProvider activityModule;

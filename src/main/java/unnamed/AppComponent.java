@@ -72,7 +72,8 @@ public final class AppComponent
       PhoneAccountInjector, PhoneAccountStateReceiver_GeneratedInjector, GservicesReceiverInjector,
       SkipOobeInjector, TapLoggerListener, ReceiverInjector2,
       ServiceComponentManager.ServiceComponentBuilderEntryPoint,
-      dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent {
+      dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+      dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint, GeneratedComponent {
   /**
    * Every provider field is assigned only in the one-argument constructor or the two initializers
    * it calls. Until then each one is null.
@@ -992,6 +993,12 @@ public final class AppComponent
         return new AmbientDelegateProvider(AppComponent.this);
       }
     };
+  }
+
+  /** No module binds the fragment context flag, so the Hilt fragments keep the fixed getContext(). */
+  @Override
+  public final java.util.Set<Boolean> getDisableFragmentGetContextFix() {
+    return java.util.Collections.emptySet();
   }
 
   @Override
