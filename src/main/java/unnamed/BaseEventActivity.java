@@ -17,7 +17,7 @@ public class BaseEventActivity extends AmbientSupportActivity implements Generat
   public boolean injected = false;
 
   public BaseEventActivity() {
-    addOnContextAvailableListener(new ActivityInjector3(this, 16));
+    addOnContextAvailableListener(new SysUiActivityInjector(this, 16));
   }
 
   @Override

@@ -15,7 +15,7 @@ public class InjectingActivity3 extends FragmentActivity implements GeneratedCom
     injected = false;
     // Registered in the constructor so the listener is in place before the context becomes
     // available.
-    addOnContextAvailableListener(new ActivityInjector3(this, 18));
+    addOnContextAvailableListener(new SysUiActivityInjector(this, 18));
   }
 
   @Override

@@ -20,7 +20,7 @@ public class LazyComponentActivity extends FragmentActivity implements Generated
         this.componentLock = new Object();
         this.injectionDone = false;
         // Injection runs when the context becomes available and not in the constructor itself.
-        this.addOnContextAvailableListener(new ActivityInjector3(this, 19));
+        this.addOnContextAvailableListener(new SysUiActivityInjector(this, 19));
     }
 
     @Override
