@@ -5,19 +5,18 @@ import android.text.format.DateFormat;
 
 import java.util.Locale;
 
+import androidx.wear.complications.ComplicationProviderService;
+import androidx.wear.complications.data.ComplicationData;
+import androidx.wear.complications.data.NoDataComplicationData;
+
 import unnamed.ActionUtils;
 import unnamed.ComplicationActions;
-import unnamed.ComplicationCallback;
 import unnamed.ComplicationDataBuilder2;
 import androidx.wear.complications.data.ComplicationType;
-import unnamed.ComplicationPayload;
 import unnamed.ComplicationService;
-import unnamed.ComplicationTextHolder;
 import unnamed.ComplicationTextUtils;
 import androidx.wear.complications.data.ComplicationText;
-import unnamed.DateFormatHelper;
 import unnamed.LogUtil;
-import unnamed.NoDataPayload;
 import unnamed.RecyclerItemDecoration;
 
 /**
@@ -30,35 +29,35 @@ public class CurrentTimeProvider extends ComplicationService {
      * when data is requested again.
      */
     @Override
-    public final void onRequestData(ComplicationDataBuilder2 request, ComplicationCallback callback) {
+    public final void onRequestData(ComplicationDataBuilder2 request, ComplicationProviderService.ComplicationRequestListener callback) {
         Locale locale = Locale.getDefault();
         boolean is24HourFormat = DateFormat.is24HourFormat(this);
         try {
             Object dataType = request.complicationType;
-            ComplicationPayload data;
-            // Only ordinal 3 produces data; every other kind is answered with a NoDataPayload.
+            ComplicationData data;
+            // Only ordinal 3 produces data; every other kind is answered with a NoDataComplicationData.
             switch (((ComplicationType) dataType).ordinal()) {
                 case 3:
                     {
-                        String titleFormat = DateFormatHelper.dayPattern(locale);
-                        String timeFormat = DateFormatHelper.timePattern(is24HourFormat, locale);
+                        String titleFormat = com.google.android.clockwork.common.wearable.complication.ComplicationTextUtils.shortTextDayOfWeekFormat(locale);
+                        String timeFormat = com.google.android.clockwork.common.wearable.complication.ComplicationTextUtils.shortTextTimeFormat(is24HourFormat, locale);
                         // The time pattern is the main text and the day pattern fills the title
                         // slot, the fifth argument. No tap action is attached.
-                        ComplicationTextHolder timeText = ComplicationTextUtils.timeFormatText(timeFormat, null);
+                        ComplicationText timeText = ComplicationTextUtils.createTimeComplicationText(timeFormat, null);
                         data = ComplicationActions.newPendingIntentAction(timeText, ComplicationText.EMPTY, null,
-                                null, ComplicationTextUtils.timeFormatText(titleFormat, null), null);
+                                null, ComplicationTextUtils.createTimeComplicationText(titleFormat, null), null);
                         break;
                     }
                 default:
                     {
-                        NoDataPayload noData = new NoDataPayload();
+                        NoDataComplicationData noData = new NoDataComplicationData();
                         LogUtil.warn("CurrentTimeBuilder", "Unexpected complication type " + dataType);
                         data = noData;
                         break;
                     }
             }
             // Both branches reach this send; a RemoteException from it is only logged.
-            callback.send(data);
+            callback.onComplicationData(data);
         } catch (RemoteException e) {
             LogUtil.warnWithThrowable(
                     "CurrentTimeProvider", e, "Failed to send complication data.");
@@ -70,7 +69,7 @@ public class CurrentTimeProvider extends ComplicationService {
      * kind but ordinal 3.
      */
     @Override
-    public final ComplicationPayload createComplicationData(ComplicationType complicationType) {
+    public final ComplicationData createComplicationData(ComplicationType complicationType) {
         switch (complicationType.ordinal()) {
             case 3:
                 return ComplicationActions.newPendingIntentAction(

@@ -5,59 +5,58 @@ import android.os.RemoteException;
 
 import java.util.Locale;
 
+import androidx.wear.complications.ComplicationProviderService;
+import androidx.wear.complications.data.ComplicationData;
+import androidx.wear.complications.data.NoDataComplicationData;
+
 import unnamed.ActionUtils;
 import unnamed.ComplicationActions;
-import unnamed.ComplicationCallback;
 import unnamed.ComplicationDataBuilder2;
 import unnamed.ComplicationIntentFactory;
 import androidx.wear.complications.data.ComplicationType;
-import unnamed.ComplicationPayload;
-import unnamed.ComplicationTextHolder;
 import unnamed.ComplicationTextUtils;
 import androidx.wear.complications.data.ComplicationText;
-import unnamed.DateFormatHelper;
 import unnamed.DayAndDateProviderServiceBase;
 import unnamed.LogUtil;
-import unnamed.NoDataPayload;
 import unnamed.RecyclerItemDecoration;
 
 /** Clock complication that provides day and date. */
 @Deprecated
 public class DayAndDateProviderService extends DayAndDateProviderServiceBase {
     /**
-     * Sends day and date text patterns for ordinal 3, and a NoDataPayload for any other kind.
+     * Sends day and date text patterns for ordinal 3, and a NoDataComplicationData for any other kind.
      */
     @Override
-    public final void onRequestData(ComplicationDataBuilder2 request, ComplicationCallback callback) {
+    public final void onRequestData(ComplicationDataBuilder2 request, ComplicationProviderService.ComplicationRequestListener callback) {
         Locale locale = Locale.getDefault();
         int complicationId = request.complicationId;
         // Built before the type switch, so it is created even for kinds that never use it.
-        PendingIntent tapIntent = new ComplicationIntentFactory(this, complicationId).createTapIntent();
+        PendingIntent tapIntent = new ComplicationIntentFactory(this, complicationId).createCalendarIntent();
         try {
             Object dataType = request.complicationType;
-            ComplicationPayload data;
+            ComplicationData data;
             switch (((ComplicationType) dataType).ordinal()) {
                 case 3:
                     {
                         // Date pattern for the title slot, day pattern for the main text; both
                         // follow the default locale at request time.
-                        String titleFormat = DateFormatHelper.datePattern(locale);
-                        String textFormat = DateFormatHelper.dayPattern(locale);
-                        ComplicationTextHolder mainText = ComplicationTextUtils.timeFormatText(textFormat, null);
+                        String titleFormat = com.google.android.clockwork.common.wearable.complication.ComplicationTextUtils.shortTextDayMonthFormat(locale);
+                        String textFormat = com.google.android.clockwork.common.wearable.complication.ComplicationTextUtils.shortTextDayOfWeekFormat(locale);
+                        ComplicationText mainText = ComplicationTextUtils.createTimeComplicationText(textFormat, null);
                         data = ComplicationActions.newPendingIntentAction(mainText, ComplicationText.EMPTY, tapIntent,
-                                null, ComplicationTextUtils.timeFormatText(titleFormat, null), null);
+                                null, ComplicationTextUtils.createTimeComplicationText(titleFormat, null), null);
                         break;
                     }
                 default:
                     {
-                        NoDataPayload noData = new NoDataPayload();
+                        NoDataComplicationData noData = new NoDataComplicationData();
                         LogUtil.warn("DayAndDateBuilder", "Unexpected complication type " + dataType);
                         data = noData;
                         break;
                     }
             }
             // Both branches reach this send; a RemoteException from it is only logged.
-            callback.send(data);
+            callback.onComplicationData(data);
         } catch (RemoteException e) {
             LogUtil.warnWithThrowable("DayAndDateProvider", e, "Failed to send complication data.");
         }
@@ -68,7 +67,7 @@ public class DayAndDateProviderService extends DayAndDateProviderServiceBase {
      * return null, unlike onRequestData.
      */
     @Override
-    public final ComplicationPayload createComplicationData(ComplicationType complicationType) {
+    public final ComplicationData createComplicationData(ComplicationType complicationType) {
         switch (complicationType.ordinal()) {
             case 3:
                 return ComplicationActions.newPendingIntentAction(

@@ -5,17 +5,18 @@ import android.os.RemoteException;
 
 import java.util.Locale;
 
-import unnamed.BaseComplicationData;
+import androidx.wear.complications.ComplicationProviderService;
+import androidx.wear.complications.data.ComplicationData;
+import androidx.wear.complications.data.EmptyComplicationData;
+
 import androidx.wear.complications.data.ComplicationText;
 import androidx.wear.complications.data.ComplicationType;
-import unnamed.EmptyComplicationData;
-import unnamed.ComplicationDataCallback;
 import unnamed.LogUtil;
-import unnamed.DateFormatHelper;
 import unnamed.DayOfWeekProviderServiceBase;
 import unnamed.RecyclerItemDecoration;
 import unnamed.ComplicationIntentFactory;
 import unnamed.ActionUtils;
+import unnamed.ComplicationActions;
 import unnamed.ComplicationTextUtils;
 import unnamed.ComplicationDataBuilder2;
 
@@ -27,11 +28,11 @@ import unnamed.ComplicationDataBuilder2;
 public class DayOfWeekProviderService extends DayOfWeekProviderServiceBase {
 
     @Override
-    public final BaseComplicationData createComplicationData(ComplicationType type) {
+    public final ComplicationData createComplicationData(ComplicationType type) {
         // Only ordinal 3 gets a preview. Every other type is logged and gets null.
         switch (type.ordinal()) {
             case 3:
-                return ActionUtils.newTimeAction(RecyclerItemDecoration.toPlainTextComplication(getString(R.string.config_day_of_week_complication_name)), ComplicationText.EMPTY, null, null, null, null);
+                return ComplicationActions.newPendingIntentAction(RecyclerItemDecoration.toPlainTextComplication(getString(R.string.config_day_of_week_complication_name)), ComplicationText.EMPTY, null, null, null, null);
             default:
                 LogUtil.warn("DayOfWeekProvider", "Unexpected complicationType: " +
                         String.valueOf(String.valueOf(type)));
@@ -40,8 +41,8 @@ public class DayOfWeekProviderService extends DayOfWeekProviderServiceBase {
     }
 
     @Override
-    public final void onRequestData(ComplicationDataBuilder2 complicationDataBuilder2, ComplicationDataCallback complicationManager) {
-        BaseComplicationData data;
+    public final void onRequestData(ComplicationDataBuilder2 complicationDataBuilder2, ComplicationProviderService.ComplicationRequestListener complicationManager) {
+        ComplicationData data;
         // The locale is read on every request, so a language change shows up at the next update
         // with no restart.
         Locale currentLocale = Locale.getDefault();
@@ -51,7 +52,7 @@ public class DayOfWeekProviderService extends DayOfWeekProviderServiceBase {
         try {
             switch (((ComplicationType) complicationDataBuilder2.complicationType).ordinal()) {
                 case 3:
-                    data = ActionUtils.newTimeAction(ComplicationTextUtils.createTimeComplicationText(DateFormatHelper.getDayOfWeekPattern(currentLocale), null), ComplicationText.EMPTY, pendingIntent, null, null, null);
+                    data = ComplicationActions.newPendingIntentAction(ComplicationTextUtils.createTimeComplicationText(com.google.android.clockwork.common.wearable.complication.ComplicationTextUtils.shortTextDayOfWeekFormat(currentLocale), null), ComplicationText.EMPTY, pendingIntent, null, null, null);
                     break;
                 default:
                     // An unexpected type still sends an empty complication rather than nothing, so
@@ -62,7 +63,7 @@ public class DayOfWeekProviderService extends DayOfWeekProviderServiceBase {
                                     String.valueOf(String.valueOf(complicationDataBuilder2.complicationType)));
                     break;
             }
-            complicationManager.sendData(data);
+            complicationManager.onComplicationData(data);
         } catch (RemoteException e) {
             LogUtil.warnWithThrowable("DayOfWeekProvider", e, "Failed to send complication data.");
         }
