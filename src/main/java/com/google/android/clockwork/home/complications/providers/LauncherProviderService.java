@@ -72,8 +72,9 @@ public class LauncherProviderService extends LauncherProviderServiceBase {
     /**
      * LauncherDataBuilder's data in the androidx form: the chosen app's icon and label launching
      * that app, or, when no app resolves, the launcher icon and label opening the app chooser.
+     * The most recent app provider builds its data here too.
      */
-    private static ComplicationData buildComplicationData(int complicationId, ComplicationType type,
+    static ComplicationData buildComplicationData(int complicationId, ComplicationType type,
             PendingIntentBuilder intentFactory, ComponentName appComponent, String referrerName,
             ComponentName provider, Icon configIcon, String configLabel,
             LauncherDataBuilder$LauncherInfoRetriever infoRetriever) {

@@ -6,25 +6,22 @@ import android.content.pm.PackageManager;
 import android.graphics.drawable.Icon;
 import android.os.RemoteException;
 
-import unnamed.BaseComplicationData;
+import androidx.wear.complications.ComplicationProviderService;
+import androidx.wear.complications.data.ComplicationData;
 import androidx.wear.complications.data.ComplicationText;
 import androidx.wear.complications.data.ComplicationType;
-import unnamed.EmptyComplicationData;
-import unnamed.SimpleComplicationText;
-import unnamed.ComplicationSmallImage;
-import unnamed.SmallImageKind;
-import unnamed.ComplicationDataCallback;
+import androidx.wear.complications.data.EmptyComplicationData;
+import androidx.wear.complications.data.PlainComplicationText;
+import androidx.wear.complications.data.SmallImage;
+import androidx.wear.complications.data.SmallImageType;
 import unnamed.LogUtil;
 import unnamed.HomePrefsMigrations;
 import unnamed.MostRecentAppProviderServiceBase;
 import unnamed.LabelSeparator;
-import unnamed.ComplicationIntentFactory;
-import unnamed.ComplicationUtils;
 import unnamed.PlatformCompat;
 import unnamed.RecyclerItemDecoration;
 import unnamed.ViewUtils2;
 import unnamed.ComplicationDataBuilder2;
-import unnamed.Shim;
 
 import com.google.common.base.Preconditions;
 
@@ -32,11 +29,11 @@ import com.google.common.base.Preconditions;
 public class MostRecentAppProviderService extends MostRecentAppProviderServiceBase {
 
     @Override
-    public final BaseComplicationData createComplicationData(ComplicationType type) {
+    public final ComplicationData createComplicationData(ComplicationType type) {
         Icon icon = Icon.createWithResource(this.getApplicationContext(), R.drawable.ic_history_24dp);
-        ComplicationSmallImage onTheOutsideIcon = ViewUtils2.createActionIcon(icon, SmallImageKind.PHOTO, null);
-        SimpleComplicationText shortText = RecyclerItemDecoration.toPlainTextComplication(getText(R.string.config_most_recent_app_complication_name));
-        SimpleComplicationText  contentDescription = shortText;
+        SmallImage onTheOutsideIcon = ViewUtils2.createActionIcon(icon, SmallImageType.PHOTO, null);
+        PlainComplicationText shortText = RecyclerItemDecoration.toPlainTextComplication(getText(R.string.config_most_recent_app_complication_name));
+        PlainComplicationText  contentDescription = shortText;
         switch (type.ordinal()) {
             case 4:
                 return PlatformCompat.newPayAction(shortText, contentDescription, null, null, null, null, onTheOutsideIcon);
@@ -48,7 +45,7 @@ public class MostRecentAppProviderService extends MostRecentAppProviderServiceBa
     }
 
     @Override
-    public final void onRequestData(ComplicationDataBuilder2 complicationDataBuilder2, ComplicationDataCallback complicationManager) {
+    public final void onRequestData(ComplicationDataBuilder2 complicationDataBuilder2, ComplicationProviderService.ComplicationRequestListener complicationManager) {
         ComponentName recentApp = null;
         PackageManager packageManager = getPackageManager();
         int complicationId = complicationDataBuilder2.complicationId;
@@ -58,7 +55,7 @@ public class MostRecentAppProviderService extends MostRecentAppProviderServiceBa
 
         ComponentName provider = new ComponentName(this, MostRecentAppProviderService.class);
 
-        // History is a newline-separated list. The first line must equal HISTORY_HEADER and each
+        // History is a newline-separated list. The first line must equal the VERSION header and each
         // later line is one entry split by SEPARATOR_PATTERN.
         SharedPreferences sharedPreferences = HomePrefsMigrations.openMigratingPreferences(this, "launcherprefs");
         // Reads the recent app history kept in the launcher preferences, one entry per line after a header line
@@ -66,7 +63,7 @@ public class MostRecentAppProviderService extends MostRecentAppProviderServiceBa
         // An empty or missing history splits to a single element, so the length check below skips
         // it. The result is then the no-recent-app fallback.
         String[] activityParts = rawData.split("\n");
-        if (activityParts.length >= 2 && activityParts[0].equals(LabelSeparator.HISTORY_HEADER)) {
+        if (activityParts.length >= 2 && activityParts[0].equals(LabelSeparator.VERSION)) {
             // Entries are scanned in stored order. The first one whose activity still resolves
             // wins and ends the loop.
             for (int i = 1; i < activityParts.length; i++) {
@@ -98,19 +95,19 @@ public class MostRecentAppProviderService extends MostRecentAppProviderServiceBa
         }
 
         // Build complication data
-        BaseComplicationData data;
+        ComplicationData data;
         if (recentApp != null) {
-            ComplicationIntentFactory intentFactory = new ComplicationIntentFactory(this, complicationId);
-            Shim resolver = new Shim(getPackageManager());
+            PendingIntentBuilder intentFactory = new PendingIntentBuilder(this, complicationId);
+            LauncherDataBuilder$LauncherInfoRetriever resolver = new LauncherDataBuilder$LauncherInfoRetriever(getPackageManager());
             String contentUri = "android-app://" + getPackageName() + "/MostRecentAppProviderService";
-            data = ComplicationUtils.buildComplicationData(complicationId, type, intentFactory, recentApp,
+            data = LauncherProviderService.buildComplicationData(complicationId, type, intentFactory, recentApp,
                     contentUri, provider, null, null, resolver);
         } else {
             // When no usable app is found, ordinal 4 shows a "no recent app" text and ordinal 7
             // shows an empty complication.
             switch (type.ordinal()) {
                 case 4:
-                    SimpleComplicationText shortText = RecyclerItemDecoration.toPlainTextComplication(noRecentAppText);
+                    PlainComplicationText shortText = RecyclerItemDecoration.toPlainTextComplication(noRecentAppText);
                     data = PlatformCompat.newPayAction(shortText, ComplicationText.EMPTY, null, null, null, null, null);
                     break;
                 case 7:
@@ -125,13 +122,13 @@ public class MostRecentAppProviderService extends MostRecentAppProviderServiceBa
             }
         }
         // This catches both the unexpected-type branch and a null from buildComplicationData, so
-        // sendData never receives null.
+        // onComplicationData never receives null.
         if (data == null) {
             LogUtil.warn("MostRecentAppBuilder", "No valid data to build complication.");
             data = new EmptyComplicationData();
         }
         try {
-            complicationManager.sendData(data);
+            complicationManager.onComplicationData(data);
         } catch (RemoteException e) {
             LogUtil.warnWithThrowable("MostRecentAppProvider", e, "Failed to send complication data.");
         }
