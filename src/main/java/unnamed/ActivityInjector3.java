@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 import android.content.Context;
 import android.os.Bundle;
 
-import android.support.wearable.preference.WearablePreferenceActivity;
+import com.google.android.clockwork.common.wearable.preference.WearablePreferenceActivity;
 import com.google.android.clockwork.home.complications.providers.LauncherProviderConfigActivity;
 import com.google.android.clockwork.wcs.complications.providers.WorldClockProviderConfigActivity;
 import com.google.android.clockwork.home.hun.service.HeadsUpNotificationLauncherHelperActivity;
@@ -126,7 +126,7 @@ public final class ActivityInjector3 implements OnContextAvailableListener {
                     // componentResolver below is resolved at this point through its provider.
                     launcherProviderConfigActivity.settingsSupplier = ambientComponent.appComponent.settingsSupplier;
                     appComponent = ambientComponent.appComponent;
-                    launcherProviderConfigActivity.componentResolver = (ComponentResolver) appComponent.componentResolverProvider.get();
+                    launcherProviderConfigActivity.componentResolver = (DataItemReader) appComponent.componentResolverProvider.get();
                     return;
                 }
                 return;
@@ -153,8 +153,8 @@ public final class ActivityInjector3 implements OnContextAvailableListener {
                     AppComponent appComponent2 = ambientComponent2.appComponent;
                     // Both fields get DoubleCheck.lazy wrappers over the providers instead of
                     // values resolved with get().
-                    headsUpNotificationLauncherHelperActivity.loggerProvider = DoubleCheck.lazy(appComponent2.loggerProvider);
-                    headsUpNotificationLauncherHelperActivity.themeProvider = DoubleCheck.lazy(ambientComponent2.appComponent.themeProvider);
+                    headsUpNotificationLauncherHelperActivity.loggerProvider = DoubleCheck.lazy(appComponent2.loggerProvider)::get;
+                    headsUpNotificationLauncherHelperActivity.themeProvider = DoubleCheck.lazy(ambientComponent2.appComponent.themeProvider)::get;
                     return;
                 }
                 return;

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.google.common.util.concurrent.ListeningExecutorService;
 import com.google.android.clockwork.home.complications.providers.CurrentMediaProviderService;
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -36,9 +35,9 @@ public abstract class CurrentMediaProviderServiceBase extends ComplicationServic
             // Only a CurrentMediaProviderService subclass passes this cast.
             CurrentMediaProviderService currentMediaProviderService = (CurrentMediaProviderService) this;
             ComponentRegistry componentRegistry = (ComponentRegistry) generatedComponent;
-            currentMediaProviderService.mediaSessionMonitor = (MediaSessionMonitor) componentRegistry.component.mediaSessionMonitorProvider.a();
-            currentMediaProviderService.taskExecutor = (ListeningExecutorService) componentRegistry.component.taskExecutorProvider.a();
-            currentMediaProviderService.mediaInfoSource = (MediaInfoSource) componentRegistry.component.mediaInfoSourceProvider.a();
+            currentMediaProviderService.mediaSessionSource = (MediaControlManager) componentRegistry.component.mediaSessionMonitorProvider.get();
+            currentMediaProviderService.executors = (ExecutorProvider) componentRegistry.component.executorProvider.get();
+            currentMediaProviderService.mediaInfoRepository = (DefaultMediaStorage) componentRegistry.component.mediaInfoSourceProvider.get();
         }
         super.onCreate();
     }

@@ -2,7 +2,12 @@ package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import androidx.wear.complications.data.ComplicationData;
+import androidx.wear.complications.data.ComplicationText;
 import androidx.wear.complications.data.ComplicationType;
+import androidx.wear.complications.data.PlainComplicationText;
+import androidx.wear.complications.data.SmallImage;
+import androidx.wear.complications.data.SmallImageType;
 
 import android.app.PendingIntent;
 import android.graphics.Bitmap;
@@ -40,14 +45,14 @@ public final class MediaComplicationBuilder implements Function {
     public final Object apply(Object input) {
         Bitmap bitmap;
         Icon icon;
-        ImageContent image;
+        SmallImage image;
         Uri uri = (Uri) input;
         CurrentMediaProviderService currentMediaProviderService = this.service;
         ComplicationType dataType = this.dataType;
         CharSequence title = this.title;
         CharSequence text = this.text;
         PendingIntent pendingIntent = this.tapAction;
-        ComplicationContent complicationData = null;
+        ComplicationData complicationData = null;
         // A null uri skips decoding and falls through to the resource icon.
         if (uri != null) {
             bitmap = null;
@@ -74,13 +79,13 @@ public final class MediaComplicationBuilder implements Function {
         // Reordering that enum silently changes the mapping. Any other kind returns null.
         switch (dataType.ordinal()) {
             case 4:
-                PlainTextContent plainTextComplication = RecyclerItemDecoration.toPlainTextComplication(title);
-                TextContent buildDescription = CurrentMediaProviderService.buildDescription(title, text);
-                PlainTextContent plainTextComplication2 = RecyclerItemDecoration.toPlainTextComplication(text);
+                PlainComplicationText plainTextComplication = RecyclerItemDecoration.toPlainTextComplication(title);
+                ComplicationText buildDescription = CurrentMediaProviderService.buildDescription(title, text);
+                PlainComplicationText plainTextComplication2 = RecyclerItemDecoration.toPlainTextComplication(text);
                 // This kind attaches an image only for a decoded bitmap and never uses the
                 // resource icon.
                 if (bitmap != null) {
-                    ImageKind imageKind = ImageKind.PHOTO;
+                    SmallImageType imageKind = SmallImageType.PHOTO;
                     Intrinsics.checkNotNullParameter(icon, "image");
                     Intrinsics.checkNotNullParameter(imageKind, "type");
                     image = ViewUtils2.createActionIcon(icon, imageKind, null);
@@ -90,14 +95,14 @@ public final class MediaComplicationBuilder implements Function {
                 complicationData = PlatformCompat.newPayAction(plainTextComplication, buildDescription, pendingIntent != null ? pendingIntent : null, null, plainTextComplication2, null, image);
                 break;
             case 7:
-                ImageKind imageKind2 = ImageKind.PHOTO;
+                SmallImageType imageKind2 = SmallImageType.PHOTO;
                 Intrinsics.checkNotNullParameter(icon, "image");
                 Intrinsics.checkNotNullParameter(imageKind2, "type");
                 // This kind always carries an image, using the resource icon when decoding failed.
                 complicationData = ViewUtils2.createPendingAction(ViewUtils2.createActionIcon(icon, imageKind2, null), CurrentMediaProviderService.buildDescription(title, text), pendingIntent != null ? pendingIntent : null);
                 break;
             case 8:
-                TextContent buildDescription2 = CurrentMediaProviderService.buildDescription(title, text);
+                ComplicationText buildDescription2 = CurrentMediaProviderService.buildDescription(title, text);
                 Intrinsics.checkNotNullParameter(icon, "photoImage");
                 // The icon may be the resource fallback here too.
                 complicationData = RecyclerItemDecoration.createIconComplication(icon, buildDescription2, pendingIntent == null ? null : pendingIntent);

@@ -5,16 +5,16 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.Icon;
 
 import unnamed.CommonUtils;
-import unnamed.ComplicationCallback;
+import androidx.wear.complications.ComplicationProviderService;
+import androidx.wear.complications.data.ComplicationData;
 import unnamed.ComplicationDataBuilder2;
 import androidx.wear.complications.data.ComplicationType;
-import unnamed.ComplicationPayload;
 import androidx.wear.complications.data.ComplicationText;
 import unnamed.CurrentMediaProviderServiceBase;
 import unnamed.DefaultMediaStorage;
 import unnamed.ExecutorProvider;
 import com.google.common.util.concurrent.Futures;
-import unnamed.ImageKind;
+import androidx.wear.complications.data.SmallImageType;
 import com.google.common.util.concurrent.ListenableFuture;
 import unnamed.MediaComplicationBuilder;
 import unnamed.MediaComplicationCallback;
@@ -34,16 +34,16 @@ public class CurrentMediaProviderService extends CurrentMediaProviderServiceBase
      * 7 and 8 get a preview; others return null.
      */
     @Override
-    public final ComplicationPayload createComplicationData(ComplicationType complicationType) {
+    public final ComplicationData createComplicationData(ComplicationType complicationType) {
         String title = getString(R.string.media_complication_name);
         String subtitle = getString(R.string.media_complication_description);
         Icon icon = Icon.createWithBitmap(BitmapFactory.decodeResource(getApplicationContext().getResources(),
                 R.drawable.ic_complicationpreview_media));
         switch (complicationType.ordinal()) {
             case 4:
-                return PlatformCompat.newPayAction(RecyclerItemDecoration.toPlainTextComplication(title), buildDescription(title, subtitle), null, null, RecyclerItemDecoration.toPlainTextComplication(subtitle), null, ViewUtils2.createActionIcon(icon, ImageKind.PHOTO, null));
+                return PlatformCompat.newPayAction(RecyclerItemDecoration.toPlainTextComplication(title), buildDescription(title, subtitle), null, null, RecyclerItemDecoration.toPlainTextComplication(subtitle), null, ViewUtils2.createActionIcon(icon, SmallImageType.PHOTO, null));
             case 7:
-                return ViewUtils2.createPendingAction(ViewUtils2.createActionIcon(icon, ImageKind.PHOTO, null), buildDescription(title, subtitle), null);
+                return ViewUtils2.createPendingAction(ViewUtils2.createActionIcon(icon, SmallImageType.PHOTO, null), buildDescription(title, subtitle), null);
             case 8:
                 return RecyclerItemDecoration.createIconComplication(icon, buildDescription(title, subtitle), null);
             default:
@@ -52,7 +52,7 @@ public class CurrentMediaProviderService extends CurrentMediaProviderServiceBase
     }
 
     @Override
-    public final void onRequestData(ComplicationDataBuilder2 request, ComplicationCallback callback) {
+    public final void onRequestData(ComplicationDataBuilder2 request, ComplicationProviderService.ComplicationRequestListener callback) {
         // With no top item, an already-completed null future goes down the same listener path as
         // real data.
         MediaItemData mediaItem = this.mediaSessionSource.getTopItem();
@@ -71,7 +71,7 @@ public class CurrentMediaProviderService extends CurrentMediaProviderServiceBase
                             mediaInfoRepository.getUri(mediaSessionTag));
             // The payload is built on the background executor once the URI future completes.
             mediaComplicationDataFuture =
-                    Futures.transformAsync(
+                    Futures.transform(
                             uriFuture,
                             new MediaComplicationBuilder(
                                     this, (ComplicationType) request.complicationType, appPackageName, appLabel, openAppIntent),
