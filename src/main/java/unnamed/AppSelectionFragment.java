@@ -11,6 +11,7 @@ import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.clockwork.common.wearable.preference.TitlePreference;
 import com.google.android.clockwork.home.complications.providers.LauncherProviderConfigActivity;
+import com.google.android.clockwork.views.ViewUtils;
 
 import java.util.List;
 
@@ -20,13 +21,13 @@ final class AppSelectionFragment extends BasePreferenceFragment {
     /**
      * Kind 0: a click saves the chosen app for the complication and finishes the activity.
      */
-    public final PreferenceClickListener clickHandler = new LauncherAppClickHandler(this);
+    public final Preference.OnPreferenceClickListener clickHandler = new LauncherAppClickHandler(this);
     public MultiTargetHolder controller;
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        this.setCircularLayout(ScreenShape.isRound(this.getActivity()));
+        this.setCircularLayout(ViewUtils.isCircular(this.getActivity()));
 
         // The activity's controller must already hold a LauncherAppList when the view is created.
         controller = ((LauncherProviderConfigActivity) this.getActivity()).ambientController;

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.ComponentName;
 import android.content.Context;
+import android.support.wearable.complications.ProviderUpdateRequester;
 
 import androidx.preference.Preference;
 import androidx.wear.ambient.MultiTargetHolder;
@@ -13,7 +14,7 @@ import com.google.android.clockwork.home.complications.providers.LauncherProvide
  * A tap on an app of the launcher complication's app list (split from PreferenceClickHandler,
  * whose kind 0 it was): stores the app for the complication and closes the config activity.
  */
-public final class LauncherAppClickHandler implements PreferenceClickListener {
+public final class LauncherAppClickHandler implements Preference.OnPreferenceClickListener {
     final AppSelectionFragment owner;
 
     public LauncherAppClickHandler(AppSelectionFragment owner) {
@@ -21,7 +22,7 @@ public final class LauncherAppClickHandler implements PreferenceClickListener {
     }
 
     @Override
-    public final void onPreferenceClick(Preference preference) {
+    public final boolean onPreferenceClick(Preference preference) {
         AppSelectionFragment outer = this.owner;
         MultiTargetHolder controller = outer.controller;
 
@@ -35,11 +36,12 @@ public final class LauncherAppClickHandler implements PreferenceClickListener {
         LauncherProviderConfigActivity launcherActivity = (LauncherProviderConfigActivity) activityController.a;
         // The provider update is requested only when the activity asked for it. Either way
         // the result is RESULT_OK (-1).
-        if (launcherActivity.requestUpdateOnSelect) {
+        if (launcherActivity.requestUpdate) {
             ComponentName providerComponent = new ComponentName((Context) activityController.a, LauncherProviderService.class);
-            ProviderUpdates.forProvider((Context) activityController.a, providerComponent).requestUpdate(launcherActivity.complicationIds);
+            new ProviderUpdateRequester((Context) activityController.a, providerComponent).requestUpdate(launcherActivity.complicationId);
         }
         launcherActivity.setResult(-1);
         launcherActivity.finish();
+        return true;
     }
 }
