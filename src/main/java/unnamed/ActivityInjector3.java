@@ -11,7 +11,6 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.google.android.clockwork.common.wearable.preference.WearablePreferenceActivity;
-import com.google.android.clockwork.home.complications.providers.LauncherProviderConfigActivity;
 import com.google.android.clockwork.wcs.complications.providers.WorldClockProviderConfigActivity;
 import com.google.android.clockwork.home.hun.service.HeadsUpNotificationLauncherHelperActivity;
 import com.google.android.clockwork.home.hun.service.HeadsUpNotificationRemoteInputActivity;
@@ -39,11 +38,6 @@ public final class ActivityInjector3 implements OnContextAvailableListener {
     public ActivityInjector3(SelfInjectingActivity selfInjectingActivity, int mode) {
         this.mode = mode;
         this.host = selfInjectingActivity;
-    }
-
-    public ActivityInjector3(InjectableActivity injectableActivity, int mode) {
-        this.mode = mode;
-        this.host = injectableActivity;
     }
 
     public ActivityInjector3(InjectingActivity4 injectingActivity, int mode) {
@@ -87,8 +81,9 @@ public final class ActivityInjector3 implements OnContextAvailableListener {
     }
 
     /**
-     * Runs the branch for mode against the stored host. Modes 2 to 13 have their own branch (11 is
-     * BaseInjectedActivityInjector now; 14 to 19 and the default branch are SysUiActivityInjector).
+     * Runs the branch for mode against the stored host. Modes 2 to 13 have their own branch (4 is
+     * InjectableActivityInjector and 11 BaseInjectedActivityInjector now; 14 to 19 and the default
+     * branch are SysUiActivityInjector).
      */
     @Override
     public final void onContextAvailable(Context context) {
@@ -113,24 +108,6 @@ public final class ActivityInjector3 implements OnContextAvailableListener {
             case 3:
                 ((SelfInjectingActivity) this.host).inject();
                 return;
-            case 4: {
-                ComponentActivity streamActivity = this.host;
-                InjectableActivity injectableActivity = (InjectableActivity) streamActivity;
-                // The guard uses injectionDone here instead of injected.
-                if (!injectableActivity.injectionDone) {
-                    injectableActivity.injectionDone = true;
-                    Object component = injectableActivity.generatedComponent();
-                    LauncherProviderConfigActivity launcherProviderConfigActivity = (LauncherProviderConfigActivity) streamActivity;
-                    AmbientComponent ambientComponent = (AmbientComponent) component;
-                    // settingsSupplier is copied as a field of the app component, while
-                    // componentResolver below is resolved at this point through its provider.
-                    launcherProviderConfigActivity.settingsSupplier = ambientComponent.appComponent.settingsSupplier;
-                    appComponent = ambientComponent.appComponent;
-                    launcherProviderConfigActivity.componentResolver = (DataItemReader) appComponent.componentResolverProvider.get();
-                    return;
-                }
-                return;
-            }
             case 5: {
                 ComponentActivity streamActivity = this.host;
                 InjectingActivity4 injectingActivity = (InjectingActivity4) streamActivity;

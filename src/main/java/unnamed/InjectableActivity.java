@@ -14,7 +14,7 @@ public class InjectableActivity extends FragmentActivity implements GeneratedCom
     public boolean injectionDone = false;
 
     public InjectableActivity() {
-        addOnContextAvailableListener(new ActivityInjector3(this, 4));
+        addOnContextAvailableListener(new InjectableActivityInjector(this));
     }
 
     @Override
