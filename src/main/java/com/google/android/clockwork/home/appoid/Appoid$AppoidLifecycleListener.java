@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Handler;
 
 public final class Appoid$AppoidLifecycleListener {
-    /** The activity hosting the appoid: the section-based host of this generation is absent. */
+    /** The activity hosting the appoid (AppoidActivity). */
     public final Activity this$0;
 
     /**

@@ -61,8 +61,8 @@ public class AppoidActivity extends AmbientActivity implements StreamAlerter, Re
      * An alert is consumed only when it refers to the item this activity shows.
      */
     @Override
-    public final boolean alert(StreamAlertData streamItem, AlertingSource callback) {
-        boolean consumed = appoid != null && appoid.id.equals(streamItem.alertingId);
+    public final boolean alert(StreamAlertData alertData, AlertingSource alertingSource) {
+        boolean consumed = appoid != null && appoid.id.equals(alertData.alertingId);
         return consumed;
     }
 

@@ -11,8 +11,8 @@ import com.google.common.collect.ImmutableList;
 
 /**
  * Members of AppoidBuilder that no file of the launcher start uses (split from it): the shared
- * instance with its section factories and the intent/builder checks. Only the appoid activity
- * would use them, a later generation the launcher starts by component name. Out of the build.
+ * instance with its section factories and the intent/builder checks. The appoid activity, which
+ * the launcher starts by component name, builds its sections with them.
  * It holds the section factories; one instance is shared through INSTANCE.
  */
 public final class AppoidBuilderOrphans {

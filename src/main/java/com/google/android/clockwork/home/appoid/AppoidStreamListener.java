@@ -1,5 +1,8 @@
 package com.google.android.clockwork.home.appoid;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.google.android.clockwork.common.stream.StreamChangeEvent;
 import com.google.android.clockwork.common.stream.StreamChangeEvent$IncludeSuppressed;
 import com.google.android.clockwork.common.stream.StreamItem;
@@ -14,6 +17,7 @@ final class AppoidStreamListener implements StreamListener {
   private final Appoid appoid;
   private final Appoid$AppoidLifecycleListener lifecycleListener;
   private final StreamItemIdAndRevision itemId;
+  private final Handler mainThreadHandler = new Handler(Looper.getMainLooper());
 
   AppoidStreamListener(
       Appoid appoid, Appoid$AppoidLifecycleListener lifecycleListener, StreamItem streamItem) {
@@ -36,8 +40,9 @@ final class AppoidStreamListener implements StreamListener {
                 .getModifiedItems_(StreamChangeEvent$IncludeSuppressed.EXCLUDE_SUPPRESSED_)
                 .get(itemId);
     if (updated != null) {
+      // Stream events may arrive off the main thread; the views are refreshed on it.
       appoid.streamItem = updated;
-      new Appoid$$Lambda$0(appoid).run();
+      mainThreadHandler.post(new Appoid$$Lambda$0(appoid));
     }
   }
 }
