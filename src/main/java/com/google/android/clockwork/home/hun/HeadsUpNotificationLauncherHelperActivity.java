@@ -4,11 +4,11 @@ import android.app.PendingIntent;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.google.android.clockwork.common.logging.defs.Counter;
 import com.google.android.clockwork.common.stream.StreamItemIdAndRevision;
+import com.google.android.clockwork.home.common.display.HomeColorPalette;
+import com.google.android.clockwork.home.logging.HomeVisitsLogger;
 
-import unnamed.ColorHelper;
-import unnamed.EventType;
-import unnamed.HunEventLogger;
 import unnamed.InjectedActivity;
 import unnamed.LauncherServiceConnection;
 import dagger.Lazy;
@@ -25,7 +25,7 @@ public class HeadsUpNotificationLauncherHelperActivity extends InjectedActivity 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.hun_launcher_helper);
 
-        int color = ColorHelper.adjustColor(ThemeColors.getPrimaryColor(this), 13);
+        int color = HomeColorPalette.getDarkUiPaletteColor(ThemeColors.getPrimaryColor(this), 13);
         // The layout must contain hun_launcher_background; findViewById returns null otherwise and
         // this call throws.
         findViewById(R.id.hun_launcher_background).setBackgroundColor(color);
@@ -60,7 +60,7 @@ public class HeadsUpNotificationLauncherHelperActivity extends InjectedActivity 
         // The tap is logged even when no pending intent was supplied or sending it fails.
         PendingIntent intent =
                 (PendingIntent) getIntent().getExtras().getParcelable("extra_launch_intent");
-        ((HunEventLogger) eventLogger.get()).logEvent(EventType.WEAR_HOME_HUN_EXPANDED_TAPPED);
+        ((HomeVisitsLogger) eventLogger.get()).incrementCounter(Counter.WEAR_HOME_HUN_EXPANDED_TAPPED);
 
         // Try to send the original pending intent.
         if (intent != null) {

@@ -7,7 +7,7 @@ import android.content.ServiceConnection;
 import android.os.Bundle;
 
 import unnamed.HunBinder;
-import unnamed.RemoteInputLauncher;
+import unnamed.CompanionUtil;
 import unnamed.RemoteInputServiceConnection;
 
 /**
@@ -69,7 +69,7 @@ public class HeadsUpNotificationRemoteInputActivity extends Activity {
             if (inputSession != null) {
                 // On success, pass the data back to the remote input holder.
                 if (inputSession.remoteInputHandler != null) {
-                    inputSession.remoteInputHandler.onResult(data);
+                    inputSession.remoteInputHandler.onRemoteInputResult(data);
                 }
             }
         } else {
@@ -112,7 +112,7 @@ public class HeadsUpNotificationRemoteInputActivity extends Activity {
 
         // Clear the intent so it is handled only once.
         setIntent(null);
-        RemoteInputLauncher.launch(this,
+        CompanionUtil.launchRemoteInput(this,
                 (RemoteInput) intent.getParcelableExtra("remote_input"),
                 intent.getBundleExtra("extras"));
     }

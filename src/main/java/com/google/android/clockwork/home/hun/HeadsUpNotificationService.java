@@ -13,8 +13,6 @@ import unnamed.ControllerDisplayConfig;
 import unnamed.ControllerInputConfig;
 import unnamed.DependencySource;
 import unnamed.DeviceStateHelper;
-import unnamed.FeatureHelper;
-import unnamed.FeatureHelpers;
 import unnamed.HunBinder;
 import unnamed.HunModes;
 import unnamed.HunModuleFactory;
@@ -22,24 +20,22 @@ import unnamed.HunSession;
 import unnamed.HunStateHolder;
 import unnamed.InjectedService;
 import dagger.Lazy;
+import com.google.android.clockwork.home.flags.FeatureFlags;
+import com.google.android.clockwork.home.stream.ActivityStarter;
+import com.google.android.clockwork.stream.StreamBackendInitializer;
+import com.google.android.clockwork.stream.StreamManager;
 import unnamed.LightModule;
 import unnamed.LightModuleFactory;
 import unnamed.LightModuleSource;
 import unnamed.ModuleInteractionHandler;
 import unnamed.NotificationController;
 import unnamed.NotificationModule;
-import unnamed.RemoteInputBridge;
-import unnamed.RemoteInputHandler;
 import unnamed.RemoteModule;
 import unnamed.RemoteModuleFactory;
 import unnamed.RemoteSession;
 import unnamed.RemoteStateHolder;
-import unnamed.ScreenStateReceiver;
 import unnamed.ServiceStateHolder;
 import unnamed.ServiceStateTracker;
-import unnamed.SimpleRemoteInputHandler;
-import unnamed.StreamAccess;
-import unnamed.StreamManager;
 
 /**
  * This service hosts the {@link NotificationController} for heads-up notifications.
@@ -51,7 +47,7 @@ public class HeadsUpNotificationService extends InjectedService {
     /** The heads-up notification controller. */
     public NotificationController notificationController;
     private ServiceStateHolder stateHolder;
-    private RemoteInputBridge bindingHelper;
+    private CompactHeadsUpNotificationActivityStarter bindingHelper;
     public Lazy hunModuleProvider;
     public Lazy remoteModuleProvider;
     public Lazy lightModuleProvider;
@@ -67,7 +63,7 @@ public class HeadsUpNotificationService extends InjectedService {
         super.onCreate();
 
         // modeIndex 1 selects the light module, 3 the remote module, and any other nonzero mode
-        // the HunModule. Example: mode 4 gives index 3 and a RemoteModule.
+        // the HunNotificationModule. Example: mode 4 gives index 3 and a RemoteModule.
         int hunMode = HunModes.getMode(this);
         int modeIndex = hunMode - 1;
         if (hunMode == 0) {
@@ -78,51 +74,51 @@ public class HeadsUpNotificationService extends InjectedService {
             if (modeIndex != 3) {
                 // The bridge serves as the module's remote input handler and is also kept for
                 // onBind.
-                this.bindingHelper = new RemoteInputBridge(this);
+                this.bindingHelper = new CompactHeadsUpNotificationActivityStarter(this);
                 HunModuleFactory factory = (HunModuleFactory) hunModuleProvider.get();
-                RemoteInputBridge bridge = this.bindingHelper;
+                CompactHeadsUpNotificationActivityStarter bridge = this.bindingHelper;
                 StreamManager streamManager =
-                        ((StreamAccess) StreamAccess.INSTANCE.get(this)).getStreamManager();
-                FeatureHelper featureHelper = FeatureHelpers.get(this);
+                        ((StreamBackendInitializer) StreamBackendInitializer.INSTANCE.get(this)).getStreamManager();
+                FeatureFlags featureHelper = FeatureFlags.INSTANCE.get(this);
                 DeviceStateHelper deviceStateHelper =
                         (DeviceStateHelper) DeviceStateHelper.INSTANCE.get(this);
                 Context context = (Context) Preconditions.checkNotNull(
                         (Context) factory.contextProvider.get(), 1);
-                RemoteInputHandler remoteInputHandler =
-                        (RemoteInputHandler) Preconditions.checkNotNull(bridge, 2);
+                ActivityStarter remoteInputHandler =
+                        (ActivityStarter) Preconditions.checkNotNull(bridge, 2);
                 Lazy dependency = (Lazy) Preconditions.checkNotNull(
                         (Lazy) factory.dependencyProvider.get(), 3);
                 StreamManager checkedStreamManager =
                         (StreamManager) Preconditions.checkNotNull(streamManager, 4);
-                FeatureHelper checkedFeatureHelper =
-                        (FeatureHelper) Preconditions.checkNotNull(featureHelper, 5);
+                FeatureFlags checkedFeatureHelper =
+                        (FeatureFlags) Preconditions.checkNotNull(featureHelper, 5);
                 DeviceStateHelper checkedDeviceStateHelper =
                         (DeviceStateHelper) Preconditions.checkNotNull(deviceStateHelper, 6);
-                HunModule module = new HunModule(context, remoteInputHandler, dependency,
+                HunNotificationModule module = new HunNotificationModule(context, remoteInputHandler, dependency,
                         checkedStreamManager, checkedFeatureHelper, checkedDeviceStateHelper);
                 HunSession session = module.session;
                 this.notificationController = createController(module);
                 NotificationController controller = this.notificationController;
                 stateHolder = new HunStateHolder(this, controller, session);
             } else {
-                this.bindingHelper = new RemoteInputBridge(this);
+                this.bindingHelper = new CompactHeadsUpNotificationActivityStarter(this);
                 RemoteModuleFactory factory = (RemoteModuleFactory) remoteModuleProvider.get();
-                RemoteInputBridge bridge = this.bindingHelper;
+                CompactHeadsUpNotificationActivityStarter bridge = this.bindingHelper;
                 StreamManager streamManager =
-                        ((StreamAccess) StreamAccess.INSTANCE.get(this)).getStreamManager();
-                FeatureHelper featureHelper = FeatureHelpers.get(this);
+                        ((StreamBackendInitializer) StreamBackendInitializer.INSTANCE.get(this)).getStreamManager();
+                FeatureFlags featureHelper = FeatureFlags.INSTANCE.get(this);
                 DeviceStateHelper deviceStateHelper =
                         (DeviceStateHelper) DeviceStateHelper.INSTANCE.get(this);
                 Context context = (Context) Preconditions.checkNotNull(
                         (Context) factory.contextProvider.get(), 1);
-                RemoteInputHandler remoteInputHandler =
-                        (RemoteInputHandler) Preconditions.checkNotNull(bridge, 2);
+                ActivityStarter remoteInputHandler =
+                        (ActivityStarter) Preconditions.checkNotNull(bridge, 2);
                 // The remote factory's dependency source is passed on without a null check.
                 DependencySource dependency = factory.dependencySource;
                 StreamManager checkedStreamManager =
                         (StreamManager) Preconditions.checkNotNull(streamManager, 4);
-                FeatureHelper checkedFeatureHelper =
-                        (FeatureHelper) Preconditions.checkNotNull(featureHelper, 5);
+                FeatureFlags checkedFeatureHelper =
+                        (FeatureFlags) Preconditions.checkNotNull(featureHelper, 5);
                 DeviceStateHelper checkedDeviceStateHelper =
                         (DeviceStateHelper) Preconditions.checkNotNull(deviceStateHelper, 6);
                 RemoteModule module = new RemoteModule(context, remoteInputHandler, dependency,
@@ -136,11 +132,11 @@ public class HeadsUpNotificationService extends InjectedService {
             getApplication();
             // The light mode uses a standalone handler and sets no state holder, so onStartCommand
             // falls back to the controller.
-            SimpleRemoteInputHandler simpleHandler = new SimpleRemoteInputHandler();
+            HeadsUpNotificationActivityStarter simpleHandler = new HeadsUpNotificationActivityStarter();
             this.bindingHelper = null;
             LightModuleFactory factory = (LightModuleFactory) lightModuleProvider.get();
-            RemoteInputHandler remoteInputHandler =
-                    (RemoteInputHandler) Preconditions.checkNotNull(simpleHandler, 1);
+            ActivityStarter remoteInputHandler =
+                    (ActivityStarter) Preconditions.checkNotNull(simpleHandler, 1);
             LightModuleSource source = (LightModuleSource) Preconditions.checkNotNull(
                     (LightModuleSource) factory.sourceProvider.get(), 2);
             this.notificationController =
@@ -161,7 +157,7 @@ public class HeadsUpNotificationService extends InjectedService {
         screenIntentFilter.addAction(Intent.ACTION_SCREEN_ON);
         // The same receiver is also told about power save mode changes.
         screenIntentFilter.addAction(PowerManager.ACTION_POWER_SAVE_MODE_CHANGED);
-        screenStateReceiver = new ScreenStateReceiver(this);
+        screenStateReceiver = new HeadsUpNotificationScreenReceiver(this);
         registerReceiver(screenStateReceiver, screenIntentFilter);
 
         // Handle state for first creation.
