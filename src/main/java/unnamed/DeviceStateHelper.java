@@ -1,22 +1,14 @@
 package unnamed;
 
-import android.content.Context;
-import android.os.PowerManager;
-
 import com.google.android.clockwork.common.suppliers.LazyContextSupplier;
 
-/** Process-wide view of the device's power state for the heads-up modules. */
+/**
+ * Process-wide device state helper that the heads-up modes are built with. The modes keep it; none
+ * of them queries it yet.
+ */
 public final class DeviceStateHelper {
-    public static final LazyContextSupplier INSTANCE = new LazyContextSupplier(
-            context -> new DeviceStateHelper(context.getApplicationContext()), "DeviceStateHelper");
+    public static final LazyContextSupplier INSTANCE =
+            new LazyContextSupplier(context -> new DeviceStateHelper(), "DeviceStateHelper");
 
-    private final PowerManager powerManager;
-
-    private DeviceStateHelper(Context context) {
-        this.powerManager = context.getSystemService(PowerManager.class);
-    }
-
-    public final boolean isInteractive() {
-        return powerManager.isInteractive();
-    }
+    private DeviceStateHelper() {}
 }
