@@ -6,23 +6,17 @@ import android.view.WindowManager;
 
 import java.util.concurrent.TimeUnit;
 
-import unnamed.BrightnessController;
+import com.google.android.clockwork.common.concurrent.Executors;
+import com.google.android.clockwork.common.concurrent.IExecutors;
+import com.google.android.wearable.app.R;
 import unnamed.BrightnessMetrics;
-import unnamed.BrightnessSetting;
-import unnamed.BrightnessSettingBuilder;
-import unnamed.BrightnessState;
-import unnamed.BrightnessView;
-import unnamed.ComponentLocator;
-import unnamed.ComponentRoot;
-import unnamed.MetricEvent;
-import unnamed.MetricEventBuilder;
-import unnamed.MetricsLogger;
-import com.google.android.gms.tasks.OnFailureListener;
-import com.google.android.gms.tasks.OnSuccessListener;
+import unnamed.CwSettings;
+import unnamed.CwSettingsBuilder;
 import unnamed.OobeBaseActivity;
-import unnamed.ReadBrightnessListener;
-import unnamed.ReadBrightnessTask;
-import unnamed.ThemeUtils;
+import unnamed.RenderStats;
+import unnamed.RenderStatsBuilder;
+import unnamed.SyncManager;
+import unnamed.ThemeColors;
 import unnamed.Timeouts;
 import com.google.common.util.concurrent.ListenableFuture;
 
@@ -30,20 +24,21 @@ import com.google.common.util.concurrent.ListenableFuture;
  * Setup screen for brightness. It logs the timeout and brightness chosen here each time it pauses.
  */
 public class ScreenBrightnessActivity extends OobeBaseActivity {
-    private BrightnessState brightnessState;
+    private ScreenBrightnessController brightnessState;
 
     @Override
     protected final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131624258);
-        findViewById(2131427688).setBackgroundColor(ThemeUtils.getBackgroundColor(this));
+        setContentView(R.layout.home_screen_brightness_activity);
+        findViewById(2131427688).setBackgroundColor(ThemeColors.getBackgroundColor(this));
         // One drawable instance is set as the background of two views.
-        Drawable background = BrightnessView.createBackground(this, false);
+        Drawable background = ScreenBrightnessUi.getButtonBackground(this, false);
         findViewById(2131427626).setBackground(background);
         findViewById(2131427836).setBackground(background);
-        // Brightness bounds come from the component root. The controller works through the content
-        // resolver.
-        this.brightnessState = new BrightnessState(new BrightnessView(findViewById(2131428060)), new BrightnessController(getContentResolver(), ((ComponentRoot) ComponentLocator.INSTANCE.get(this)).getBrightnessMin(), ((ComponentRoot) ComponentLocator.INSTANCE.get(this)).getBrightnessMax()));
+        // The read writer works through the content resolver: reads and writes run on the ordered
+        // background executor, results arrive on the UI executor. This screen has no theater mode
+        // button.
+        this.brightnessState = new ScreenBrightnessController(new ScreenBrightnessUi(findViewById(2131428060), true), new BrightnessReadWriter(getContentResolver(), ((IExecutors) Executors.INSTANCE.get(this)).getOrderedBackgroundExecutor(), ((IExecutors) Executors.INSTANCE.get(this)).getUiExecutor()), new TheaterModeWriter(this));
         WindowManager.LayoutParams attributes = getWindow().getAttributes();
         // Seconds become milliseconds, e.g. 30 s gives 30000, then the result is cast to int.
         attributes.setUserActivityTimeout((int) TimeUnit.SECONDS.toMillis(Timeouts.getUserActivityTimeoutSeconds()));
@@ -54,88 +49,89 @@ public class ScreenBrightnessActivity extends OobeBaseActivity {
     protected final void onPause() {
         super.onPause();
         // Log the values chosen on this screen, then forget them.
-        BrightnessMetrics brightnessMetrics = new BrightnessMetrics(MetricsLogger.get(this));
-        BrightnessState brightnessState = this.brightnessState;
+        BrightnessMetrics brightnessMetrics = new BrightnessMetrics(SyncManager.getInstance(this));
+        ScreenBrightnessController brightnessState = this.brightnessState;
         // -1 when nothing was saved or the saved value is null. Only positive timeouts are logged.
-        int intValue = brightnessState.hasSavedTimeout ? brightnessState.savedTimeout != null ? brightnessState.savedTimeout.intValue() : -1 : -1;
+        int intValue = brightnessState.brightnessAdjusted ? brightnessState.screenBrightness != null ? brightnessState.screenBrightness.intValue() : -1 : -1;
         if (intValue > 0) {
-            MetricsLogger metricsLogger = brightnessMetrics.logger;
-            MetricEvent defaultInstance = MetricEvent.DEFAULT_INSTANCE;
-            MetricEventBuilder metricEventBuilder = new MetricEventBuilder(null);
-            BrightnessSetting defaultInstance2 = BrightnessSetting.DEFAULT_INSTANCE;
-            BrightnessSettingBuilder brightnessSettingBuilder = new BrightnessSettingBuilder(null);
+            SyncManager metricsLogger = brightnessMetrics.logger;
+            CwSettings defaultInstance = CwSettings.DEFAULT_INSTANCE;
+            CwSettingsBuilder metricEventBuilder = new CwSettingsBuilder();
+            RenderStats defaultInstance2 = RenderStats.DEFAULT_INSTANCE;
+            RenderStatsBuilder brightnessSettingBuilder = new RenderStatsBuilder();
             // Copies the instance before mutation if the builder was already built.
             if (brightnessSettingBuilder.isBuilt) {
                 brightnessSettingBuilder.copyOnWriteInternal();
                 brightnessSettingBuilder.isBuilt = false;
             }
-            ((BrightnessSetting) brightnessSettingBuilder.instance).type = 17;
-            BrightnessSetting brightnessSetting = (BrightnessSetting) brightnessSettingBuilder.instance;
-            brightnessSetting.bitField0 |= 1;
-            brightnessSetting = (BrightnessSetting) brightnessSettingBuilder.instance;
-            brightnessSetting.bitField0 |= 2;
-            brightnessSetting.timeout = intValue;
+            ((RenderStats) brightnessSettingBuilder.instance).droppedFrames = 17;
+            RenderStats brightnessSetting = (RenderStats) brightnessSettingBuilder.instance;
+            brightnessSetting.presenceBits |= 1;
+            brightnessSetting = (RenderStats) brightnessSettingBuilder.instance;
+            brightnessSetting.presenceBits |= 2;
+            brightnessSetting.jankCount = intValue;
             if (metricEventBuilder.isBuilt) {
                 metricEventBuilder.copyOnWriteInternal();
                 metricEventBuilder.isBuilt = false;
             }
-            MetricEvent metricEvent = (MetricEvent) metricEventBuilder.instance;
-            BrightnessSetting brightnessSetting2 = (BrightnessSetting) brightnessSettingBuilder.build();
+            CwSettings metricEvent = (CwSettings) metricEventBuilder.instance;
+            RenderStats brightnessSetting2 = (RenderStats) brightnessSettingBuilder.build();
             // getClass() throws on null, acting as a null check before the assignment.
             brightnessSetting2.getClass();
-            metricEvent.brightnessSetting = brightnessSetting2;
+            metricEvent.refreshConfig = brightnessSetting2;
             // Bit 1024 flags that the event carries a brightness setting.
             metricEvent.bitField0 |= 1024;
-            metricsLogger.log(metricEventBuilder);
+            metricsLogger.removeEntry(metricEventBuilder);
         }
         brightnessState = this.brightnessState;
         // -1.0 when unsaved or null. Zero or negative brightness is never logged.
-        float floatValue = brightnessState.hasSavedBrightness ? brightnessState.savedBrightness != null ? brightnessState.savedBrightness.floatValue() : -1.0f : -1.0f;
+        float floatValue = brightnessState.autoBrightnessAdjusted ? brightnessState.autoBrightnessAdjustment != null ? brightnessState.autoBrightnessAdjustment.floatValue() : -1.0f : -1.0f;
         if (floatValue > 0.0f) {
-            MetricsLogger metricsLogger2 = brightnessMetrics.logger;
-            MetricEvent defaultInstance3 = MetricEvent.DEFAULT_INSTANCE;
-            MetricEventBuilder metricEventBuilder2 = new MetricEventBuilder(null);
-            BrightnessSetting defaultInstance4 = BrightnessSetting.DEFAULT_INSTANCE;
-            BrightnessSettingBuilder brightnessSettingBuilder2 = new BrightnessSettingBuilder(null);
+            SyncManager metricsLogger2 = brightnessMetrics.logger;
+            CwSettings defaultInstance3 = CwSettings.DEFAULT_INSTANCE;
+            CwSettingsBuilder metricEventBuilder2 = new CwSettingsBuilder();
+            RenderStats defaultInstance4 = RenderStats.DEFAULT_INSTANCE;
+            RenderStatsBuilder brightnessSettingBuilder2 = new RenderStatsBuilder();
             if (brightnessSettingBuilder2.isBuilt) {
                 brightnessSettingBuilder2.copyOnWriteInternal();
                 brightnessSettingBuilder2.isBuilt = false;
             }
-            ((BrightnessSetting) brightnessSettingBuilder2.instance).type = 18;
-            BrightnessSetting brightnessSetting3 = (BrightnessSetting) brightnessSettingBuilder2.instance;
-            brightnessSetting3.bitField0 |= 1;
-            brightnessSetting3 = (BrightnessSetting) brightnessSettingBuilder2.instance;
-            brightnessSetting3.bitField0 |= 4;
-            brightnessSetting3.brightness = floatValue;
+            ((RenderStats) brightnessSettingBuilder2.instance).droppedFrames = 18;
+            RenderStats brightnessSetting3 = (RenderStats) brightnessSettingBuilder2.instance;
+            brightnessSetting3.presenceBits |= 1;
+            brightnessSetting3 = (RenderStats) brightnessSettingBuilder2.instance;
+            brightnessSetting3.presenceBits |= 4;
+            brightnessSetting3.averageFps = floatValue;
             if (metricEventBuilder2.isBuilt) {
                 metricEventBuilder2.copyOnWriteInternal();
                 metricEventBuilder2.isBuilt = false;
             }
-            MetricEvent metricEvent2 = (MetricEvent) metricEventBuilder2.instance;
-            BrightnessSetting brightnessSetting4 = (BrightnessSetting) brightnessSettingBuilder2.build();
+            CwSettings metricEvent2 = (CwSettings) metricEventBuilder2.instance;
+            RenderStats brightnessSetting4 = (RenderStats) brightnessSettingBuilder2.build();
             brightnessSetting4.getClass();
-            metricEvent2.brightnessSetting = brightnessSetting4;
+            metricEvent2.refreshConfig = brightnessSetting4;
             metricEvent2.bitField0 |= 1024;
-            metricsLogger2.log(metricEventBuilder2);
+            metricsLogger2.removeEntry(metricEventBuilder2);
         }
         // Clearing both flags keeps a later pause from logging the same values again unless new
         // ones are saved.
         brightnessState = this.brightnessState;
-        brightnessState.hasSavedTimeout = false;
-        brightnessState.hasSavedBrightness = false;
+        brightnessState.brightnessAdjusted = false;
+        brightnessState.autoBrightnessAdjusted = false;
     }
 
     @Override
     protected final void onResume() {
         super.onResume();
-        BrightnessState brightnessState = this.brightnessState;
-        BrightnessController brightnessController = brightnessState.controller;
-        OnSuccessListener onSuccessListener = new OnSuccessListener(brightnessState);
-        OnFailureListener onFailureListener = new OnFailureListener(brightnessState);
-        // The read runs on the controller's executor, not the main thread.
-        ListenableFuture submit = brightnessController.executor.submit(new ReadBrightnessTask(brightnessController));
-        // Results reach the success and failure listeners for this state on callbackExecutor. The
-        // string labels the listener.
-        submit.addListener(new ReadBrightnessListener(brightnessController, "ReadScreenBrightnessMode.Listener", submit, onSuccessListener, onFailureListener), brightnessController.callbackExecutor);
+        ScreenBrightnessController brightnessState = this.brightnessState;
+        BrightnessReadWriter brightnessController = brightnessState.brightnessReadWriter;
+        // Manual mode delivers the brightness, automatic mode the adjustment, both to this state.
+        BrightnessReadWriter$ScreenBrightnessCallback brightnessCallback = new BrightnessReadWriter$ScreenBrightnessCallback(brightnessState);
+        BrightnessReadWriter$AutoBrightnessAdjustmentCallback adjustmentCallback = new BrightnessReadWriter$AutoBrightnessAdjustmentCallback(brightnessState);
+        // The read runs on the read writer's user executor, not the main thread.
+        ListenableFuture submit = brightnessController.userExecutor.submit(new BrightnessReadWriter$3(brightnessController));
+        // The mode result reaches the listener on uiExecutor, which then reads the brightness or the
+        // adjustment. The string labels the listener.
+        submit.addListener(new BrightnessReadWriter$4(brightnessController, "ReadScreenBrightnessMode.Listener", submit, brightnessCallback, adjustmentCallback), brightnessController.uiExecutor);
     }
 }
