@@ -5,6 +5,6 @@ import android.content.SharedPreferences;
 /**
  * Stages a value on an editor. The caller must apply or commit it.
  */
-interface PreferencePutter {
+public interface PreferencePutter {
    SharedPreferences.Editor putValue(String key, Object value);
 }

@@ -11,6 +11,7 @@ import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
+import android.os.SystemClock;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.format.DateFormat;
@@ -20,64 +21,41 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.android.clockwork.common.stream.timeline.StreamTimeline;
+import com.google.android.clockwork.common.stream.timeline.StreamTimelineEventType;
+import com.google.android.clockwork.common.time.DefaultClock;
+import com.google.android.clockwork.home.common.rotary.RotaryInputReader;
+import com.google.android.clockwork.home.common.time.TickMonitor;
 import com.google.android.clockwork.home.view.InterceptingFrameLayout;
+
+import androidx.core.app.NotificationCompat;
+
+import com.google.common.base.Strings;
 
 import java.util.concurrent.TimeUnit;
 
-import unnamed.ActionSelector;
-import unnamed.ActivityEvent;
-import unnamed.ActivityEventLogger;
-import unnamed.ActivityHandler;
 import unnamed.AmbientActivity;
-import unnamed.AmbientManager;
-import unnamed.AmbientTimeHelper;
 import unnamed.AppToastFactory;
 import unnamed.AutoLaunchHelper;
-import unnamed.BackgroundManager;
-import unnamed.BackgroundType;
 import unnamed.BuildVersionCheck;
-import unnamed.Clocks;
-import unnamed.DateViewAnimator;
-import unnamed.DateViewManager;
-import unnamed.DefaultPreferences;
-import unnamed.DeviceMode;
-import unnamed.DeviceModes;
-import unnamed.EventLogger;
-import unnamed.EventType;
-import unnamed.FeatureHelper;
-import unnamed.FeatureHelpers;
-import unnamed.KeyAction;
 import dagger.Lazy;
-import unnamed.MediaContentsView;
-import unnamed.MediaManager;
-import unnamed.MediaPresenter;
 import unnamed.MediaSettingsIntents;
-import com.google.android.clockwork.wcs.media.MediaStateListener;
-import com.google.android.clockwork.offload.notification.NotificationAction;
-import unnamed.NotificationBuilder;
 import unnamed.PendingIntentFactory;
-import unnamed.PlaybackController;
+import unnamed.Preference2;
+import unnamed.PreferenceAccessor;
 import unnamed.PreferenceFiles;
-import unnamed.PreferenceReader;
-import unnamed.PreferenceValue;
-import unnamed.PreferenceWriter;
-import unnamed.ProgressBarManager;
-import unnamed.SharedPreferenceValue;
-import unnamed.StringUtil;
-import unnamed.TimeChangeNotifier;
-import unnamed.TimeSourceHelper;
+import unnamed.PreferenceGetter;
+import unnamed.PreferencePutter;
+import unnamed.Shim;
 import unnamed.ToastFactory;
 import unnamed.TouchTracker;
-import unnamed.VolumeManager;
-import unnamed.VolumeSetter;
-import unnamed.WallClock;
-import unnamed.WearUtils;
+import unnamed.WearEvent;
 
 /**
  * This Activity provides media control, rsb scrolling, and hw button actions.
  */
 public class MediaControlActivity extends AmbientActivity {
-    private ActivityEventLogger activityEventLogger;
+    private StreamTimeline activityEventLogger;
     private MediaContentsController mediaController;
     public Lazy metricsLoggerProvider;
     private TouchTracker touchTracker;
@@ -89,13 +67,15 @@ public class MediaControlActivity extends AmbientActivity {
      */
     private static final long AUTO_LAUNCH_WINDOW_MILLIS = TimeUnit.DAYS.toMillis(30L);
     private Drawable originalBackground;
+    /** Event time of the last rotary volume step. */
+    private long lastVolumeChangeTime;
 
     /**
      * Logs how the activity was opened, from the extra_controls_launched_from extra. Any other
      * value, including a missing extra, counts as a launch from the launcher.
      */
     private final void logLaunchSource(Intent intent) {
-        String source = StringUtil.nullToEmpty(intent.getStringExtra("extra_controls_launched_from"));
+        String source = Strings.nullToEmpty(intent.getStringExtra("extra_controls_launched_from"));
         // 65535 means no match and selects the default branch.
         char c = 65535;
         // The hash only narrows the choice; equals confirms it, so another string with the same
@@ -116,16 +96,16 @@ public class MediaControlActivity extends AmbientActivity {
         }
         switch (c) {
             case 0:
-                ((EventLogger) metricsLoggerProvider.get())
-                        .logEvent(EventType.MEDIA_CONTROL_ACTIVITY_AUTOLAUNCH);
+                ((Shim) metricsLoggerProvider.get())
+                        .logEvent(WearEvent.MEDIA_CONTROL_ACTIVITY_AUTOLAUNCH);
                 break;
             case 1:
-                ((EventLogger) metricsLoggerProvider.get())
-                        .logEvent(EventType.MEDIA_CONTROL_ACTIVITY_LAUNCH_FROM_TAP_INTENT);
+                ((Shim) metricsLoggerProvider.get())
+                        .logEvent(WearEvent.MEDIA_CONTROL_ACTIVITY_LAUNCH_FROM_TAP_INTENT);
                 break;
             default:
-                ((EventLogger) metricsLoggerProvider.get())
-                        .logEvent(EventType.MEDIA_CONTROL_ACTIVITY_LAUNCH_FROM_LAUNCHER);
+                ((Shim) metricsLoggerProvider.get())
+                        .logEvent(WearEvent.MEDIA_CONTROL_ACTIVITY_LAUNCH_FROM_LAUNCHER);
                 break;
         }
     }
@@ -137,44 +117,34 @@ public class MediaControlActivity extends AmbientActivity {
         // Logged once at creation; onNewIntent logs each later delivery.
         logLaunchSource(getIntent());
 
-        TimeChangeNotifier timeSourceNotifier = TimeChangeNotifier.get(this);
-        TimeSourceHelper timeSourceHelper = new TimeSourceHelper(this);
-        FeatureHelper featureHelper = FeatureHelpers.get(this);
-        this.timeHelper = new AmbientTimeHelper(this, timeSourceNotifier, timeSourceHelper, featureHelper);
+        // Redraws the clock once a minute while the activity lives.
+        TickMonitor tickMonitor = new TickMonitor(this);
 
-        this.activityEventLogger = (ActivityEventLogger) ActivityEventLogger.INSTANCE.get(this);
-        this.activityEventLogger.log(ActivityEvent.MEDIA_ACTIVITY_CREATE);
+        this.activityEventLogger = (StreamTimeline) StreamTimeline.INSTANCE.get(this);
+        this.activityEventLogger.add(StreamTimelineEventType.MEDIA_ACTIVITY_CREATE);
 
-        prepareWindow();
+        // The controls keep showing in ambient mode.
+        setAmbientEnabled();
         this.setContentView(R.layout.media_layout);
 
         InterceptingFrameLayout hlsContainer =
                 findViewById(R.id.media_hls_container);
 
-        ActivityHandler activityHandler = new ActivityHandler();
-        DateViewManager dateViewManager =
-                new DateViewManager(activityHandler, (MediaPresenter) this.presenterProvider.get());
-        WallClock clock = (WallClock) Clocks.WALL_CLOCK.get(this);
-        Drawable defaultBackground = ((BackgroundManager) BackgroundManager.INSTANCE.get(this))
-                .getBackground(this, BackgroundType.CUSTOMIZABLE_DEFAULT_BACKGROUND);
-
-        MediaContentsView controlSe =
-                new MediaContentsView(this, hlsContainer, dateViewManager, activityHandler, this.activityEventLogger);
-        MediaPresenter argPresenter = (MediaPresenter) this.presenterProvider.get();
-        VolumeSetter argSetVolumeManager = new VolumeSetter(this);
+        MediaControlManager presenter = (MediaControlManager) MediaControlManager.INSTANCE.get(this);
+        DefaultClock clock = (DefaultClock) DefaultClock.INSTANCE.get(this);
+        ControlButtonState controlButtonState = new ControlButtonState();
+        MediaInteractionCallback interactionCallback =
+                new MediaInteractionCallback(controlButtonState, presenter);
+        MediaUi controlSe =
+                new MediaUi(this, hlsContainer, interactionCallback, controlButtonState, this.activityEventLogger);
         boolean argIs24Hr = DateFormat.is24HourFormat(this);
-        VolumeManager argVolManager = (VolumeManager) VolumeManager.INSTANCE.get(this);
-        this.getResources();
-        MediaManager mediaManager = new MediaManager(this);
-        ActionSelector actionSelector = new ActionSelector(mediaManager);
+        StemButtonToActionMapper actionSelector =
+                new StemButtonToActionMapper(new WearableButtonsWrapper(this));
         // The controller can close this activity through this callback.
         Runnable showHandlerLater = this::finish;
-        this.mediaController = new MediaContentsController(controlSe, argPresenter, argSetVolumeManager, argIs24Hr,
-                argVolManager, dateViewManager, actionSelector, showHandlerLater, clock,
-                this.activityEventLogger,
-                WearUtils.isRestrictedMode((DeviceMode) DeviceModes.DEVICE_MODE.get(this)),
-                (EventLogger) this.metricsLoggerProvider.get(),
-                defaultBackground);
+        this.mediaController = new MediaContentsController(controlSe, presenter, tickMonitor, argIs24Hr,
+                (RotaryInputReader) RotaryInputReader.INSTANCE.get(this), interactionCallback,
+                getResources(), actionSelector, showHandlerLater, clock, this.activityEventLogger);
 
         // Tracks vertical swipes to show a hint toast.
         Resources res = getResources();
@@ -195,7 +165,7 @@ public class MediaControlActivity extends AmbientActivity {
                 PreferenceFiles.get(getApplicationContext(), "media_controls_prefs");
         // Throws NullPointerException at once if no preferences object was returned.
         sharedPreferences.getClass();
-        PreferenceReader longReadDefault = (k, def) -> {
+        PreferenceGetter longReadDefault = (k, def) -> {
             // Stored values are longs; the boxed default is unboxed, so a null default would
             // throw.
             Long l = (Long) Long.valueOf(sharedPreferences.getLong(k, (long) (Long) def));
@@ -203,10 +173,10 @@ public class MediaControlActivity extends AmbientActivity {
         };
         SharedPreferences.Editor sharedPreferencesEditor = sharedPreferences.edit();
         sharedPreferencesEditor.getClass();
-        PreferenceWriter longWrite = (k, v) -> sharedPreferencesEditor.putLong(k, (long) (Long) v);
+        PreferencePutter longWrite = (k, v) -> sharedPreferencesEditor.putLong(k, (long) (Long) v);
         // 0 means no first launch has been recorded yet.
         Long defaultLaunchTime = 0L;
-        PreferenceValue prefVar = new SharedPreferenceValue(sharedPreferences, "media_controls_first_launched",
+        PreferenceAccessor prefVar = new Preference2("media_controls_first_launched",
                 longReadDefault, longWrite, defaultLaunchTime);
         // The first run stores the current time, which starts the 30-day window.
         if (((Long) prefVar.get()).longValue() == 0L) {
@@ -218,8 +188,8 @@ public class MediaControlActivity extends AmbientActivity {
         boolean autoLaunchReady = clock.now() - firstAutolaunchTs < AUTO_LAUNCH_WINDOW_MILLIS;
         // The user setting counts as enabled when it was never written.
         boolean autoLaunchEnabled = autoLaunchReady
-                && DefaultPreferences.get(getApplicationContext()).getBoolean(
-                        "media_controls_auto_launch", true);
+                && PreferenceFiles.get(getApplicationContext(), "com.google.android.clockwork.home_preferences")
+                        .getBoolean("media_controls_auto_launch", true);
         if (autoLaunchReady && autoLaunchEnabled) {
             // The helper exists only inside the window with the setting on; onResume and onDestroy
             // skip it when null.
@@ -230,25 +200,22 @@ public class MediaControlActivity extends AmbientActivity {
     @Override
     protected final void onDestroy() {
         super.onDestroy();
-        this.activityEventLogger.log(ActivityEvent.MEDIA_ACTIVITY_DESTROY);
-        ((EventLogger) this.metricsLoggerProvider.get())
-                .logEvent(EventType.MEDIA_CONTROL_ACTIVITY_CLOSED);
+        this.activityEventLogger.add(StreamTimelineEventType.MEDIA_ACTIVITY_DESTROY);
+        ((Shim) this.metricsLoggerProvider.get())
+                .logEvent(WearEvent.MEDIA_CONTROL_ACTIVITY_CLOSED);
         MediaContentsController mediaController = this.mediaController;
-        // Releases the volume setter and detaches the state listeners; presenterListener is
-        // removed separately in onStop.
-        mediaController.volumeSetter.release();
-        mediaController.presenter.removeListener(mediaController.stateListener);
-        MediaPresenter presenter = mediaController.presenter;
-        MediaStateListener mediaStateListener = mediaController.mediaStateListener;
-        // The listener list is modified directly, so this must run on the main thread.
+        // Detaches the controller's callbacks from the manager; the top item callback is removed
+        // separately in onStop. The callback sets are changed only on the main thread.
+        MediaControlManager presenter = mediaController.mediaControlManager;
         ThreadUtils.checkOnMainThread();
-        presenter.listeners.remove(mediaStateListener);
+        presenter.onAllItemsDeletedCallbacks.remove(mediaController.itemsDeletedCallback);
+        presenter.topItemPlayPauseCallbacks.remove(mediaController.topItemPlayPauseCallback);
+        // No more ticks reach the controller.
+        mediaController.tickMonitor.listener = null;
 
-        DateViewAnimator dateViewAnimator = mediaController.contentsView.dateViewAnimator;
-        if (dateViewAnimator != null) dateViewAnimator.cancel();
         AutoLaunchHelper autoLaunchHelper = this.autoLaunchHelper;
         if (autoLaunchHelper != null) {
-            long now = ((WallClock) autoLaunchHelper.clockProvider.get()).now();
+            long now = ((DefaultClock) autoLaunchHelper.clockProvider.get()).now();
             // Only sessions shorter than SHORT_SESSION_MILLIS are counted.
             if (now - autoLaunchHelper.activeSinceMillis < AutoLaunchHelper.SHORT_SESSION_MILLIS) {
                 int nSessionsWithController = (Integer) autoLaunchHelper.sessionCount.get();
@@ -256,7 +223,7 @@ public class MediaControlActivity extends AmbientActivity {
                 // it appears on the fourth short session and never again.
                 if (nSessionsWithController < 4) {
                     if (nSessionsWithController == 3 && !BuildVersionCheck.isNewerRelease()
-                            && !WearUtils.isRestrictedMode(autoLaunchHelper.deviceMode)) {
+                            && !autoLaunchHelper.featureFlags.isRestricted()) {
                         // Notification channels exist only from API 26; older releases post
                         // without one.
                         if (Build.VERSION.SDK_INT >= 26) {
@@ -265,7 +232,7 @@ public class MediaControlActivity extends AmbientActivity {
                                     channelId, channelId, NotificationManager.IMPORTANCE_DEFAULT);
                             autoLaunchHelper.notificationManager.createNotificationChannel(notificationChannel);
                         }
-                        NotificationBuilder notificationCreator = new NotificationBuilder(autoLaunchHelper.context,
+                        NotificationCompat.Builder notificationCreator = new NotificationCompat.Builder(autoLaunchHelper.context,
                                 "autolaunch_media_control_channel_id");
                         notificationCreator.setContentTitle(autoLaunchHelper.context.getResources().getString(
                                 R.string.autolaunch_media_control_title));
@@ -283,14 +250,14 @@ public class MediaControlActivity extends AmbientActivity {
                                 .create(0,
                                         MediaSettingsIntents.create(autoLaunchHelper.context).putExtra(
                                                 "extra_toggle_autolaunch_off", true), 0);
-                        notificationCreator.actions.add(new NotificationAction(
+                        notificationCreator.mActions.add(new NotificationCompat.Action(
                                 R.drawable.quantum_ic_autorenew_white_24, buttonTitle, offAction));
-                        notificationCreator.applyDefaults();
+                        notificationCreator.setDefaults(NotificationCompat.DEFAULT_ALL);
                         // Fixed tag and id 0, so a repeat post replaces the earlier notification.
                         autoLaunchHelper.notificationManager.notify("autolaunch_media_control_channel_id",
                                 0, notificationCreator.build());
-                        ((EventLogger) autoLaunchHelper.eventLoggerProvider.get())
-                                .logEvent(EventType.MEDIA_CONTROL_MEDIA_SETTINGS_NOTIFICATION_POSTED);
+                        ((Shim) autoLaunchHelper.eventLoggerProvider.get())
+                                .logEvent(WearEvent.MEDIA_CONTROL_MEDIA_SETTINGS_NOTIFICATION_POSTED);
                     }
                     // Stored after every counted short session, whether or not the notification
                     // was posted.
@@ -355,16 +322,11 @@ public class MediaControlActivity extends AmbientActivity {
         // Low-bit ambient counts as off when the extra is absent.
         boolean low = ambientDetails.getBoolean(
                 "com.google.android.wearable.compat.extra.LOWBIT_AMBIENT", false);
-        MediaContentsView contents = mediaController.contentsView;
-        contents.displayHelper.enterAmbient(low);
-        ProgressBarManager progressBarManager = contents.progressBarManager;
-        if (progressBarManager != null) progressBarManager.enterAmbient(low);
-        AmbientManager ambientManager = mediaController.ambientManager;
-        if (ambientManager != null) {
-            ambientManager.inAmbient = true;
-            // The tick count restarts with each entry into ambient.
-            ambientManager.ambientTicks = 0;
-        }
+        MediaUi contents = mediaController.mediaUi;
+        contents.clockView.enterAmbientMode(low);
+        // The contents exist once the first item or the instructions are loaded.
+        MediaContentsUi contentsUi = contents.mediaContentsUi;
+        if (contentsUi != null) contentsUi.onEnterAmbient(low);
     }
 
     @Override
@@ -374,58 +336,44 @@ public class MediaControlActivity extends AmbientActivity {
         // Restores the background saved on entry; without an earlier entry this is null.
         rootView.setBackground(this.originalBackground);
         MediaContentsController mediaController = this.mediaController;
-        MediaContentsView contents = mediaController.contentsView;
-        contents.displayHelper.exitAmbient();
-        ProgressBarManager progressBarManager = contents.progressBarManager;
-        if (progressBarManager != null) progressBarManager.exitAmbient();
-        AmbientManager ambientManager = mediaController.ambientManager;
-        if (ambientManager != null) ambientManager.inAmbient = false;
+        MediaUi contents = mediaController.mediaUi;
+        contents.clockView.exitAmbientMode();
+        MediaContentsUi contentsUi = contents.mediaContentsUi;
+        if (contentsUi != null) contentsUi.onExitAmbient();
     }
 
     @Override
     public final boolean onGenericMotionEvent(MotionEvent event) {
         MediaContentsController mediaController = this.mediaController;
-        if (mediaController.rotaryHelper.isRotaryEvent(event)) {
+        if (RotaryInputReader.isRotaryScrollEvent(event)) {
             long eventTs = event.getEventTime();
-            long lastEventTs = mediaController.lastRotaryEventTime;
+            long lastEventTs = mediaController.lastScrollEventTimestamp;
             // Inputs no more than 120 ms apart add up; a longer gap restarts the sum at this
             // event's delta.
-            float diff = mediaController.rotaryHelper.getRotaryDelta(event);
+            float diff = mediaController.rotaryInputReader.getScrollDistance(event);
             // Accumulate rotary input that arrives in quick succession.
             if (eventTs - lastEventTs <= 120L) {
-                mediaController.rotaryAccumulator += diff;
+                mediaController.accumulatedScrollDistance += diff;
             } else {
-                mediaController.rotaryAccumulator = diff;
+                mediaController.accumulatedScrollDistance = diff;
             }
             // Updated on every rotary event, so the 120 ms gap is measured between consecutive
             // events, not from the first.
-            mediaController.lastRotaryEventTime = event.getEventTime();
+            mediaController.lastScrollEventTimestamp = event.getEventTime();
             // A volume step needs an accumulated magnitude of 48 and at least 300 ms since the
             // last step. Example: three events of 20 each, 50 ms apart, sum to 60 and trigger one
             // step.
-            if (Math.abs(mediaController.rotaryAccumulator) >= 48.0F
-                && event.getEventTime() - mediaController.lastVolumeChangeTime >= 300L) {
-                // While requests are pending the input is dropped and the 300 ms wait restarts, so
-                // steps never queue up.
-                int nVolumeRequests = mediaController.getPendingVolumeRequestCount();
-                if (nVolumeRequests > 0) {
-                    WearUtils.log("MediaContentsCtl",
-                        new StringBuilder(83).append("Number of pending volume requests is, ")
-                            .append(nVolumeRequests).append(". Waiting for request to complete.")
-                            .toString());
-                    mediaController.rotaryAccumulator = 0.0F;
-                    mediaController.lastVolumeChangeTime = event.getEventTime();
-                    return true;
-                }
+            if (Math.abs(mediaController.accumulatedScrollDistance) >= 48.0F
+                && event.getEventTime() - this.lastVolumeChangeTime >= 300L) {
                 // The sign of the sum picks the direction; any magnitude beyond 48 is discarded.
-                if (mediaController.rotaryAccumulator > 0.0F) {
-                    mediaController.volumeController.volumeUp();
+                if (mediaController.accumulatedScrollDistance > 0.0F) {
+                    mediaController.mediaInteractionCallback.onClickVolumeUp();
                 } else {
-                    mediaController.volumeController.volumeDown();
+                    mediaController.mediaInteractionCallback.onClickVolumeDown();
                 }
-                mediaController.eventLogger.logEvent(EventType.MEDIA_CONTROL_RSB_INTERACTION);
-                mediaController.rotaryAccumulator = 0.0F;
-                mediaController.lastVolumeChangeTime = event.getEventTime();
+                ((Shim) this.metricsLoggerProvider.get()).logEvent(WearEvent.MEDIA_CONTROL_RSB_INTERACTION);
+                mediaController.accumulatedScrollDistance = 0.0F;
+                this.lastVolumeChangeTime = event.getEventTime();
                 return true;
             }
         }
@@ -438,42 +386,38 @@ public class MediaControlActivity extends AmbientActivity {
     @Override
     public final boolean onKeyUp(int keyCode, KeyEvent event) {
         MediaContentsController mediaController = this.mediaController;
-        int nVolumeRequests = mediaController.getPendingVolumeRequestCount();
-        // With requests outstanding every key goes straight to the superclass.
-        if (nVolumeRequests > 0) {
-            WearUtils.log("MediaContentsCtl", "Ignoring button press %d because there are %d outstanding requests", Integer.valueOf(keyCode), Integer.valueOf(nVolumeRequests));
-        } else {
-            KeyAction keyAction = KeyAction.NONE;
-            // Unmapped keys fall back to NONE and reach the superclass.
-            KeyAction lookedUpKeyAction = (KeyAction) mediaController.keyActionMap.actions.get(keyCode);
-            if (lookedUpKeyAction != null) {
-                keyAction = lookedUpKeyAction;
-            }
-            // The branches depend on KeyAction declaration order; reordering the enum changes
-            // which action runs.
-            int ordinal = keyAction.ordinal();
-            if (ordinal == 1) {
-                // If the toggle reports failure, the key falls through to the superclass.
-                if (mediaController.volumeController.togglePlayPause()) {
-                    mediaController.eventLogger.logEvent(EventType.MEDIA_CONTROL_HARDWARE_INTERACTION);
+        StemButtonToActionMapper.ButtonActions keyAction = StemButtonToActionMapper.ButtonActions.NONE;
+        // Unmapped keys fall back to NONE and reach the superclass.
+        StemButtonToActionMapper.ButtonActions lookedUpKeyAction =
+                mediaController.stemButtonToActionMapper.keyCodeToActionMap.get(keyCode);
+        if (lookedUpKeyAction != null) {
+            keyAction = lookedUpKeyAction;
+        }
+        // If the button's action reports failure, the key falls through to the superclass.
+        MediaInteractionCallback callback = mediaController.mediaInteractionCallback;
+        switch (keyAction) {
+            case PLAY_PAUSE:
+                if (callback.onTogglePlayPause()) {
+                    ((Shim) this.metricsLoggerProvider.get()).logEvent(WearEvent.MEDIA_CONTROL_HARDWARE_INTERACTION);
                     return true;
                 }
-            } else if (ordinal == 2) {
-                PlaybackController playbackController = mediaController.playbackController;
-                // Without a playback controller, skip keys fall through as well.
-                if (playbackController != null) {
-                    playbackController.skipToNext();
-                    mediaController.eventLogger.logEvent(EventType.MEDIA_CONTROL_HARDWARE_INTERACTION);
+                break;
+            case UPPER_RIGHT:
+                // Next, a custom action or a rating, as the button on screen shows.
+                if (callback.onClickUpperRight()) {
+                    ((Shim) this.metricsLoggerProvider.get()).logEvent(WearEvent.MEDIA_CONTROL_HARDWARE_INTERACTION);
                     return true;
                 }
-            } else if (ordinal == 3) {
-                PlaybackController playbackController = mediaController.playbackController;
-                if (playbackController != null) {
-                    playbackController.skipToPrevious();
-                    mediaController.eventLogger.logEvent(EventType.MEDIA_CONTROL_HARDWARE_INTERACTION);
+                break;
+            case UPPER_LEFT:
+                // Previous, a custom action or a rating, as the button on screen shows.
+                if (callback.onClickUpperLeft()) {
+                    ((Shim) this.metricsLoggerProvider.get()).logEvent(WearEvent.MEDIA_CONTROL_HARDWARE_INTERACTION);
                     return true;
                 }
-            }
+                break;
+            default:
+                break;
         }
         if (!super.onKeyUp(keyCode, event)) {
             return false;
@@ -491,24 +435,23 @@ public class MediaControlActivity extends AmbientActivity {
     @Override
     protected final void onPause() {
         super.onPause();
-        this.activityEventLogger.log(ActivityEvent.MEDIA_ACTIVITY_PAUSE);
+        this.activityEventLogger.add(StreamTimelineEventType.MEDIA_ACTIVITY_PAUSE);
     }
 
     @Override
     protected final void onResume() {
         super.onResume();
-        this.activityEventLogger.log(ActivityEvent.MEDIA_ACTIVITY_RESUME);
+        this.activityEventLogger.add(StreamTimelineEventType.MEDIA_ACTIVITY_RESUME);
         MediaContentsController mediaController = this.mediaController;
-        ThreadUtils.checkOnMainThread();
-        // Brings the view up to the presenter's current state each time the activity resumes.
-        mediaController.updateState(mediaController.presenter.getState());
+        // Brings the view up to the manager's current top item each time the activity resumes.
+        mediaController.loadTopRankedMediaItem(mediaController.mediaControlManager.getTopRankedMediaData());
 
         AutoLaunchHelper autoLaunchHelper = this.autoLaunchHelper;
         if (autoLaunchHelper != null) {
             // The start time is recorded only once per activity and only while the screen is
             // interactive.
             if (autoLaunchHelper.activeSinceMillis == 0 && autoLaunchHelper.powerManager.isInteractive()) {
-                autoLaunchHelper.activeSinceMillis = ((WallClock) autoLaunchHelper.clockProvider.get()).now();
+                autoLaunchHelper.activeSinceMillis = ((DefaultClock) autoLaunchHelper.clockProvider.get()).now();
             }
         }
     }
@@ -516,19 +459,18 @@ public class MediaControlActivity extends AmbientActivity {
     @Override
     protected final void onStart() {
         super.onStart();
-        this.activityEventLogger.log(ActivityEvent.MEDIA_ACTIVITY_START);
+        this.activityEventLogger.add(StreamTimelineEventType.MEDIA_ACTIVITY_START);
         MediaContentsController mediaController = this.mediaController;
-        ThreadUtils.checkOnMainThread();
         // Added here and removed in onStop, so updates arrive only while the activity is started.
-        mediaController.presenter.addListener(mediaController.presenterListener);
+        mediaController.mediaControlManager.addTopItemChangedCallback(mediaController.topItemChangedCallback);
     }
 
     @Override
     protected final void onStop() {
         super.onStop();
-        this.activityEventLogger.log(ActivityEvent.MEDIA_ACTIVITY_STOP);
+        this.activityEventLogger.add(StreamTimelineEventType.MEDIA_ACTIVITY_STOP);
         MediaContentsController mediaController = this.mediaController;
         ThreadUtils.checkOnMainThread();
-        mediaController.presenter.removeListener(mediaController.presenterListener);
+        mediaController.mediaControlManager.topItemChangedCallbacks.remove(mediaController.topItemChangedCallback);
     }
 }
