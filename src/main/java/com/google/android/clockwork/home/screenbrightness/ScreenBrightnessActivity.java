@@ -21,7 +21,8 @@ import unnamed.Timeouts;
 import com.google.common.util.concurrent.ListenableFuture;
 
 /**
- * Setup screen for brightness. It logs the timeout and brightness chosen here each time it pauses.
+ * Setup screen for brightness. It logs the brightness level and the auto-brightness adjustment
+ * chosen here each time it pauses.
  */
 public class ScreenBrightnessActivity extends OobeBaseActivity {
     private ScreenBrightnessController brightnessState;
@@ -51,7 +52,7 @@ public class ScreenBrightnessActivity extends OobeBaseActivity {
         // Log the values chosen on this screen, then forget them.
         BrightnessMetrics brightnessMetrics = new BrightnessMetrics(SyncManager.getInstance(this));
         ScreenBrightnessController brightnessState = this.brightnessState;
-        // -1 when nothing was saved or the saved value is null. Only positive timeouts are logged.
+        // -1 when the level was not adjusted here or is unknown. Only positive levels are logged.
         int intValue = brightnessState.brightnessAdjusted ? brightnessState.screenBrightness != null ? brightnessState.screenBrightness.intValue() : -1 : -1;
         if (intValue > 0) {
             SyncManager metricsLogger = brightnessMetrics.logger;
@@ -84,7 +85,8 @@ public class ScreenBrightnessActivity extends OobeBaseActivity {
             metricsLogger.removeEntry(metricEventBuilder);
         }
         brightnessState = this.brightnessState;
-        // -1.0 when unsaved or null. Zero or negative brightness is never logged.
+        // -1.0 when the adjustment was not changed here or is unknown. Zero or negative values are
+        // never logged.
         float floatValue = brightnessState.autoBrightnessAdjusted ? brightnessState.autoBrightnessAdjustment != null ? brightnessState.autoBrightnessAdjustment.floatValue() : -1.0f : -1.0f;
         if (floatValue > 0.0f) {
             SyncManager metricsLogger2 = brightnessMetrics.logger;
@@ -114,7 +116,7 @@ public class ScreenBrightnessActivity extends OobeBaseActivity {
             metricsLogger2.removeEntry(metricEventBuilder2);
         }
         // Clearing both flags keeps a later pause from logging the same values again unless new
-        // ones are saved.
+        // ones are chosen.
         brightnessState = this.brightnessState;
         brightnessState.brightnessAdjusted = false;
         brightnessState.autoBrightnessAdjusted = false;
