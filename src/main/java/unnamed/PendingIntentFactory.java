@@ -20,10 +20,5 @@ public final class PendingIntentFactory {
     return PendingIntent.getBroadcast(context, 0, intent, 404750336);
   }
 
-  /** A PendingIntent that starts the activity of the intent, with the caller's request code and flags. */
-  public final PendingIntent create(int requestCode, Intent intent, int flags) {
-    return PendingIntent.getActivity(context, requestCode, intent, flags);
-  }
-
   public final Context context;
 }

@@ -279,10 +279,7 @@ public enum WearEvent implements LabelledCode {
   BATTERY_SYSUI_CANT_HANDLE_ALERTS(11, "battery-sysui-cant-handle-alerts"),
 
   // Tiles
-  TILES_BACKEND_DISCONNECTED(11, "tiles-backend-disconnected"),
-
-  // Media controls, added last so earlier ordinals stay as they were
-  MEDIA_CONTROL_MEDIA_SETTINGS_NOTIFICATION_POSTED(5, "media-settings-notification-posted");
+  TILES_BACKEND_DISCONNECTED(11, "tiles-backend-disconnected");
 
   /**
    * Both values are fixed at construction and final, so they never change for a given constant.

@@ -35,10 +35,11 @@ import java.util.concurrent.TimeUnit;
 
 import unnamed.AmbientActivity;
 import unnamed.AppToastFactory;
-import unnamed.AutoLaunchHelper;
+import unnamed.PlaybackNotifier;
 import unnamed.BuildVersionCheck;
 import dagger.Lazy;
-import unnamed.MediaSettingsIntents;
+import unnamed.MediaSettingsFragment;
+import unnamed.ElapsedTimes;
 import unnamed.PendingIntentFactory;
 import unnamed.Preference2;
 import unnamed.PreferenceAccessor;
@@ -47,8 +48,10 @@ import unnamed.PreferenceGetter;
 import unnamed.PreferencePutter;
 import unnamed.Shim;
 import unnamed.ToastFactory;
+import unnamed.TileWrapper;
 import unnamed.TouchTracker;
 import unnamed.WearEvent;
+import unnamed.WearMediaControlEvent;
 
 /**
  * This Activity provides media control, rsb scrolling, and hw button actions.
@@ -60,7 +63,7 @@ public class MediaControlActivity extends AmbientActivity {
     private TouchTracker touchTracker;
     public Lazy presenterProvider;
     public Lazy autoLaunchHelperProvider;
-    private AutoLaunchHelper autoLaunchHelper;
+    private PlaybackNotifier autoLaunchHelper;
     /**
      * 30 days, that is 2,592,000,000 ms, counted from the first stored launch time.
      */
@@ -192,7 +195,7 @@ public class MediaControlActivity extends AmbientActivity {
         if (autoLaunchReady && autoLaunchEnabled) {
             // The helper exists only inside the window with the setting on; onResume and onDestroy
             // skip it when null.
-            this.autoLaunchHelper = (AutoLaunchHelper) this.autoLaunchHelperProvider.get();
+            this.autoLaunchHelper = (PlaybackNotifier) this.autoLaunchHelperProvider.get();
         }
     }
 
@@ -212,17 +215,17 @@ public class MediaControlActivity extends AmbientActivity {
         // No more ticks reach the controller.
         mediaController.tickMonitor.listener = null;
 
-        AutoLaunchHelper autoLaunchHelper = this.autoLaunchHelper;
+        PlaybackNotifier autoLaunchHelper = this.autoLaunchHelper;
         if (autoLaunchHelper != null) {
-            long now = ((DefaultClock) autoLaunchHelper.clockProvider.get()).now();
-            // Only sessions shorter than SHORT_SESSION_MILLIS are counted.
-            if (now - autoLaunchHelper.activeSinceMillis < AutoLaunchHelper.SHORT_SESSION_MILLIS) {
-                int nSessionsWithController = (Integer) autoLaunchHelper.sessionCount.get();
+            long now = ((ElapsedTimes) autoLaunchHelper.channelProvider.get()).getCreatedAt();
+            // Only sessions shorter than TIMEOUT_MILLIS are counted.
+            if (now - autoLaunchHelper.lastUpdateTime < PlaybackNotifier.TIMEOUT_MILLIS) {
+                int nSessionsWithController = (Integer) autoLaunchHelper.store.get();
                 // Counting stops at 4. The notification is posted while the stored count is 3, so
                 // it appears on the fourth short session and never again.
                 if (nSessionsWithController < 4) {
                     if (nSessionsWithController == 3 && !BuildVersionCheck.isNewerRelease()
-                            && !autoLaunchHelper.featureFlags.isRestricted()) {
+                            && !((Boolean) autoLaunchHelper.clock.get()).booleanValue()) {
                         // Notification channels exist only from API 26; older releases post
                         // without one.
                         if (Build.VERSION.SDK_INT >= 26) {
@@ -245,9 +248,8 @@ public class MediaControlActivity extends AmbientActivity {
                         // Tapping the action opens media settings with extra_toggle_autolaunch_off
                         // set.
                         PendingIntent offAction =
-                                ((PendingIntentFactory) PendingIntentFactory.INSTANCE.get(autoLaunchHelper.context))
-                                .create(0,
-                                        MediaSettingsIntents.create(autoLaunchHelper.context).putExtra(
+                                PendingIntent.getActivity(((PendingIntentFactory) PendingIntentFactory.INSTANCE.get(autoLaunchHelper.context)).context,
+                                        0, MediaSettingsFragment.createIntent(autoLaunchHelper.context).putExtra(
                                                 "extra_toggle_autolaunch_off", true), 0);
                         notificationCreator.mActions.add(new NotificationCompat.Action(
                                 R.drawable.quantum_ic_autorenew_white_24, buttonTitle, offAction));
@@ -255,12 +257,12 @@ public class MediaControlActivity extends AmbientActivity {
                         // Fixed tag and id 0, so a repeat post replaces the earlier notification.
                         autoLaunchHelper.notificationManager.notify("autolaunch_media_control_channel_id",
                                 0, notificationCreator.build());
-                        ((Shim) autoLaunchHelper.eventLoggerProvider.get())
-                                .logEvent(WearEvent.MEDIA_CONTROL_MEDIA_SETTINGS_NOTIFICATION_POSTED);
+                        ((TileWrapper) autoLaunchHelper.clientProvider.get())
+                                .addItem(WearMediaControlEvent.MEDIA_CONTROL_MEDIA_SETTINGS_NOTIFICATION_POSTED);
                     }
                     // Stored after every counted short session, whether or not the notification
                     // was posted.
-                    autoLaunchHelper.sessionCount.set(++nSessionsWithController);
+                    autoLaunchHelper.store.set(++nSessionsWithController);
                     return;
                 }
             }
@@ -445,12 +447,12 @@ public class MediaControlActivity extends AmbientActivity {
         // Brings the view up to the manager's current top item each time the activity resumes.
         mediaController.loadTopRankedMediaItem(mediaController.mediaControlManager.getTopRankedMediaData());
 
-        AutoLaunchHelper autoLaunchHelper = this.autoLaunchHelper;
+        PlaybackNotifier autoLaunchHelper = this.autoLaunchHelper;
         if (autoLaunchHelper != null) {
             // The start time is recorded only once per activity and only while the screen is
             // interactive.
-            if (autoLaunchHelper.activeSinceMillis == 0 && autoLaunchHelper.powerManager.isInteractive()) {
-                autoLaunchHelper.activeSinceMillis = ((DefaultClock) autoLaunchHelper.clockProvider.get()).now();
+            if (autoLaunchHelper.lastUpdateTime == 0 && autoLaunchHelper.powerManager.isInteractive()) {
+                autoLaunchHelper.lastUpdateTime = ((ElapsedTimes) autoLaunchHelper.channelProvider.get()).getCreatedAt();
             }
         }
     }
