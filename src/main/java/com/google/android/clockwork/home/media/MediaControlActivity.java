@@ -17,8 +17,6 @@ import android.text.format.DateFormat;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import com.google.android.clockwork.common.stream.timeline.StreamTimeline;
 import com.google.android.clockwork.common.stream.timeline.StreamTimelineEventType;
@@ -34,10 +32,10 @@ import com.google.common.base.Strings;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.AmbientActivity;
-import unnamed.AppToastFactory;
 import unnamed.PlaybackNotifier;
 import unnamed.BuildVersionCheck;
 import dagger.Lazy;
+import unnamed.MediaCardStyle;
 import unnamed.MediaSettingsFragment;
 import unnamed.ElapsedTimes;
 import unnamed.PendingIntentFactory;
@@ -47,9 +45,7 @@ import unnamed.PreferenceFiles;
 import unnamed.PreferenceGetter;
 import unnamed.PreferencePutter;
 import unnamed.Shim;
-import unnamed.ToastFactory;
 import unnamed.TileWrapper;
-import unnamed.TouchTracker;
 import unnamed.WearEvent;
 import unnamed.WearMediaControlEvent;
 
@@ -60,7 +56,7 @@ public class MediaControlActivity extends AmbientActivity {
     private StreamTimeline activityEventLogger;
     private MediaContentsController mediaController;
     public Lazy metricsLoggerProvider;
-    private TouchTracker touchTracker;
+    private MediaCardStyle touchTracker;
     public Lazy presenterProvider;
     public Lazy autoLaunchHelperProvider;
     private PlaybackNotifier autoLaunchHelper;
@@ -152,7 +148,7 @@ public class MediaControlActivity extends AmbientActivity {
         Resources res = getResources();
         Resources sysRes = getResources();
         Context appCtx = getApplicationContext();
-        AppToastFactory toastFactory = new AppToastFactory(appCtx);
+        TileWrapper toastFactory = new TileWrapper(appCtx, (byte[]) null, (char[]) null, (byte[]) null);
         // The fraction scales a right angle, pi/2 radians. Example: a fraction of 0.25 gives about
         // 0.39 radians, 22.5 degrees from vertical.
         float touchAngleCutoff = res.getFraction(R.fraction.media_tap_angle_cutoff, 1, 1) * 1.5707964F;
@@ -160,7 +156,7 @@ public class MediaControlActivity extends AmbientActivity {
         // 400-pixel display gives 40.
         int touchDistCutoff = Math.round(res.getFraction(
                 R.fraction.media_tap_distance_cutoff, sysRes.getDisplayMetrics().heightPixels, 1));
-        this.touchTracker = new TouchTracker(res, toastFactory, touchAngleCutoff, touchDistCutoff);
+        this.touchTracker = new MediaCardStyle(res, toastFactory, touchAngleCutoff, touchDistCutoff);
 
         // Check auto launch
         SharedPreferences sharedPreferences =
@@ -275,31 +271,30 @@ public class MediaControlActivity extends AmbientActivity {
         switch (actionMsk) {
             // The down position is kept for measuring the swipe on ACTION_UP.
             case MotionEvent.ACTION_DOWN: {
-                TouchTracker touchTracker = this.touchTracker;
+                MediaCardStyle touchTracker = this.touchTracker;
                 float x = ev.getX();
                 float y = ev.getY();
-                touchTracker.downX = x;
-                touchTracker.downY = y;
+                touchTracker.animatedScale = x;
+                touchTracker.animatedAlpha = y;
                 break;
             }
             case MotionEvent.ACTION_UP: {
-                TouchTracker touchTracker = this.touchTracker;
+                MediaCardStyle touchTracker = this.touchTracker;
                 float x = ev.getX();
                 float y = ev.getY();
-                float dx = x - touchTracker.downX;
+                float dx = x - touchTracker.animatedScale;
                 // With a non-negative cutoff dy is never zero in the division below, since the
                 // distance test runs first. atan(dx / dy) is the angle from vertical; dx 30 and dy
                 // 100 give about 0.29 radians.
-                float dy = y - touchTracker.downY;
+                float dy = y - touchTracker.animatedAlpha;
                 // Show a hint when the touch ends in a long, mostly vertical swipe.
-                if (Math.abs(dy) > touchTracker.distanceCutoff
-                        && Math.abs(Math.atan(dx / dy)) < touchTracker.angleCutoff) {
-                    ToastFactory toastFactory = touchTracker.toastFactory;
+                if (Math.abs(dy) > touchTracker.cardWidth
+                        && Math.abs(Math.atan(dx / dy)) < touchTracker.strokeWidth) {
+                    TileWrapper toastFactory = touchTracker.contextHolder;
                     String message = touchTracker.resources.getString(R.string.media_control_activity_handle_swipe_touch);
-                    int textColor = touchTracker.textColor;
-                    Toast toast = ((AppToastFactory) toastFactory).makeToast(message, 1);
-                    ((TextView) toast.getView().findViewById(android.R.id.message)).setTextColor(textColor);
-                    toast.show();
+                    int textColor = touchTracker.backgroundColor;
+                    // Shows the toast with its message in the text color.
+                    toastFactory.showToast(message, 1, textColor);
                     // A hinted swipe is consumed here and never reaches the superclass.
                     return true;
                 }
