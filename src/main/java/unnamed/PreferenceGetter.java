@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Reads a stored value, or defaultValue if the key is absent.
  */
-public interface PreferenceGetter {
+interface PreferenceGetter {
    Object getValue(String key, Object defaultValue);
 }

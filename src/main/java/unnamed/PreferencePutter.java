@@ -5,6 +5,6 @@ import android.content.SharedPreferences;
 /**
  * Stages a value on an editor. The caller must apply or commit it.
  */
-public interface PreferencePutter {
+interface PreferencePutter {
    SharedPreferences.Editor putValue(String key, Object value);
 }

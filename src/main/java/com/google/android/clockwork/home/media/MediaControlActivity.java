@@ -36,14 +36,15 @@ import unnamed.PlaybackNotifier;
 import unnamed.BuildVersionCheck;
 import dagger.Lazy;
 import unnamed.MediaCardStyle;
+import unnamed.MediaControlsPreferences;
 import unnamed.MediaSettingsFragment;
 import unnamed.ElapsedTimes;
 import unnamed.PendingIntentFactory;
 import unnamed.Preference2;
 import unnamed.PreferenceAccessor;
 import unnamed.PreferenceFiles;
-import unnamed.PreferenceGetter;
-import unnamed.PreferencePutter;
+import unnamed.SharedPreferencesGetter;
+import unnamed.SharedPreferencesPutter;
 import unnamed.Shim;
 import unnamed.TileWrapper;
 import unnamed.WearEvent;
@@ -163,15 +164,12 @@ public class MediaControlActivity extends AmbientActivity {
                 PreferenceFiles.get(getApplicationContext(), "media_controls_prefs");
         // Throws NullPointerException at once if no preferences object was returned.
         sharedPreferences.getClass();
-        PreferenceGetter longReadDefault = (k, def) -> {
-            // Stored values are longs; the boxed default is unboxed, so a null default would
-            // throw.
-            Long l = (Long) Long.valueOf(sharedPreferences.getLong(k, (long) (Long) def));
-            return (Long) l;
-        };
+        // Stored values are longs (value type 2); the boxed default is unboxed, so a null default
+        // would throw.
+        SharedPreferencesGetter longReadDefault = new SharedPreferencesGetter(sharedPreferences, 2);
         SharedPreferences.Editor sharedPreferencesEditor = sharedPreferences.edit();
         sharedPreferencesEditor.getClass();
-        PreferencePutter longWrite = (k, v) -> sharedPreferencesEditor.putLong(k, (long) (Long) v);
+        SharedPreferencesPutter longWrite = new SharedPreferencesPutter(sharedPreferencesEditor, 2);
         // 0 means no first launch has been recorded yet.
         Long defaultLaunchTime = 0L;
         PreferenceAccessor prefVar = new Preference2("media_controls_first_launched",
@@ -186,8 +184,8 @@ public class MediaControlActivity extends AmbientActivity {
         boolean autoLaunchReady = clock.now() - firstAutolaunchTs < AUTO_LAUNCH_WINDOW_MILLIS;
         // The user setting counts as enabled when it was never written.
         boolean autoLaunchEnabled = autoLaunchReady
-                && PreferenceFiles.get(getApplicationContext(), "com.google.android.clockwork.home_preferences")
-                        .getBoolean("media_controls_auto_launch", true);
+                && MediaControlsPreferences.getPreferences(getApplicationContext()).getBoolean(
+                        "media_controls_auto_launch", true);
         if (autoLaunchReady && autoLaunchEnabled) {
             // The helper exists only inside the window with the setting on; onResume and onDestroy
             // skip it when null.
