@@ -245,9 +245,10 @@ public class MediaControlActivity extends AmbientActivity {
                                 PendingIntent.getActivity(((PendingIntentFactory) PendingIntentFactory.INSTANCE.get(autoLaunchHelper.context)).context,
                                         0, MediaSettingsFragment.createIntent(autoLaunchHelper.context).putExtra(
                                                 "extra_toggle_autolaunch_off", true), 0);
-                        notificationCreator.mActions.add(new NotificationCompat.Action(
-                                R.drawable.quantum_ic_autorenew_white_24, buttonTitle, offAction));
-                        notificationCreator.setDefaults(NotificationCompat.DEFAULT_ALL);
+                        notificationCreator.addAction(
+                                R.drawable.quantum_ic_autorenew_white_24, buttonTitle, offAction);
+                        // Tapping the notification dismisses it.
+                        notificationCreator.setAutoCancel(true);
                         // Fixed tag and id 0, so a repeat post replaces the earlier notification.
                         autoLaunchHelper.notificationManager.notify("autolaunch_media_control_channel_id",
                                 0, notificationCreator.build());
