@@ -21,6 +21,11 @@ public final class JoviFlags {
    */
   public static final GservicesValue USE_LAST_LOCATION = GservicesValue.value("jovi_use_last_location", false);
 
+  /**
+   * The news server's configuration, read from the server flags on first use.
+   */
+  public static final kotlin.Lazy SUPPLIER = kotlin.LazyKt.lazy(JoviServerConfig::fromFlags);
+
   public static boolean useLastLocation() {
     return (Boolean) USE_LAST_LOCATION.get();
   }
