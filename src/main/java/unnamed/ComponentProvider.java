@@ -3,6 +3,7 @@ package unnamed;
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.ImmutableSet;
+import dagger.hilt.EntryPoints;
 import dagger.internal.Preconditions;
 
 import android.content.Context;
@@ -108,26 +109,26 @@ public final class ComponentProvider implements Provider3 {
         FeatureFlags flags = this.components.flags;
         Stream sorted = ConfigDefaults.FIRST_ITEMS.stream();
         if (!flags.isPrimaryEnabled()) {
-          sorted = sorted.filter(ItemPredicate.FIRST_ITEMS_PRIMARY);
+          sorted = sorted.filter(ConfigDefaults.FIRST_ITEMS_PRIMARY);
         }
         ImmutableList appMenuItems =
             ImmutableList.copyOf(
                 (Collection)
                     (!flags.isSecondaryEnabled()
-                            ? sorted.filter(ItemPredicate.FIRST_ITEMS_SECONDARY)
+                            ? sorted.filter(ConfigDefaults.FIRST_ITEMS_SECONDARY)
                             : sorted)
                         .collect(Collectors.toList()));
         Preconditions.checkNotNullFromProvides(appMenuItems);
         FeatureFlags flags2 = this.components.flags;
         Stream sorted3 = ConfigDefaults.SECOND_ITEMS.stream();
         if (!flags2.isPrimaryEnabled()) {
-          sorted3 = sorted3.filter(ItemPredicate.SECOND_ITEMS_PRIMARY);
+          sorted3 = sorted3.filter(ConfigDefaults.SECOND_ITEMS_PRIMARY);
         }
         ImmutableList appMenuItems2 =
             ImmutableList.copyOf(
                 (Collection)
                     (!flags2.isSecondaryEnabled()
-                            ? sorted3.filter(ItemPredicate.SECOND_ITEMS_SECONDARY)
+                            ? sorted3.filter(ConfigDefaults.SECOND_ITEMS_SECONDARY)
                             : sorted3)
                         .collect(Collectors.toList()));
         Preconditions.checkNotNullFromProvides(appMenuItems2);
@@ -300,15 +301,15 @@ public final class ComponentProvider implements Provider3 {
             (CacheDataProvider) pool6.cacheStore.get();
         Executor executors2 = pool6.executor;
         FeatureFlags notificationData = pool6.flags;
-        CommonTilesDataController tilesComponent = ((TilesComponent) ComponentLocator.get(pool6.context, TilesComponent.class)).getTilesController();
+        CommonTilesDataController tilesComponent = ((TilesComponent) EntryPoints.get(pool6.context, TilesComponent.class)).getTilesController();
         // Fails here rather than later inside the tiles manager if the component has no
         // controller.
         Preconditions.checkNotNullFromProvides(tilesComponent);
-        DataItemReader tilesController =
-            new DataItemReader(tilesComponent);
+        Shim tilesController =
+            new Shim(tilesComponent);
         Provider3 executorProvider = pool6.executorProvider::get;
-        DataItemReader executorHolder =
-            new DataItemReader(executorProvider, (char[]) null, (char[]) null);
+        Shim executorHolder =
+            new Shim(executorProvider, (char[]) null, (char[]) null);
         TilesManager2 tilesController2 =
             new TilesManager2(
                 dependencies,

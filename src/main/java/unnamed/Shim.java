@@ -346,6 +346,19 @@ public final class Shim implements ActionArgs {
         this.delegate = delegate;
     }
 
+    /** Holds the tiles controller that the assistant's tiles manager asks for tile updates. */
+    public Shim(CommonTilesDataController delegate) {
+        this.delegate = delegate;
+    }
+
+    /**
+     * An updater named action that runs updater on the executor this Shim's Provider3 delegate
+     * supplies (the Shim built with two char[] markers).
+     */
+    public final JoviUpdater createExecutorTask(String action, javax.inject.Provider updater) {
+        return new JoviUpdater((java.util.concurrent.Executor) ((Provider3) delegate).get(), action, java.util.Objects.requireNonNull(updater));
+    }
+
     public Shim(short[] unusedArray) {
         this.delegate = new ArrayMap<>();
     }

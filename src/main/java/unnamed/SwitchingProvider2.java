@@ -341,7 +341,7 @@ final class SwitchingProvider2
             {
                 SuggestionsState contextBuilder = new SuggestionsState((byte[])null);
                 JoviComponent joviComponent = component;
-                SearchBoxController suggestionSource = AppModule.provideSearchBoxController((ListenerRegistry)joviComponent.hostProvider.get(), joviComponent.context, (IntentLauncher2)joviComponent.intentLauncherProvider.get(), (ModeSource)joviComponent.componentProvider.get(), (ToggleState)joviComponent.timerProvider.get());
+                SearchBoxController suggestionSource = AppModule.provideSearchBoxController((ListenerRegistry)joviComponent.eventLogProvider.get(), joviComponent.context, (IntentLauncher2)joviComponent.intentLauncherProvider.get(), (ModeSource)joviComponent.componentProvider.get(), (ToggleState)joviComponent.timerProvider.get());
                 joviComponent = component;
                 Context context = joviComponent.context;
                 Resources resources = (Resources)joviComponent.activityProvider.get();
@@ -405,11 +405,11 @@ final class SwitchingProvider2
             case 41: // ')'
             {
                 // Like the default case, case 0 and case 70, this reads from the ServiceComponents
-                // obtained through lazyListProvider. Case 9, by contrast, builds a new
-                // WatchFaceSupport.
-                WatchFaceSupport watchFaceSupport = (WatchFaceSupport)((ServiceComponents)component.lazyListProvider.get()).streamProvider.get();
-                Preconditions.checkNotNullFromProvides(watchFaceSupport);
-                return watchFaceSupport;
+                // obtained through lazyListProvider (its id 3, the cards' settings joined with
+                // the card builders).
+                BrightnessSettings brightnessSettings = (BrightnessSettings)((ServiceComponents)component.lazyListProvider.get()).streamProvider.get();
+                Preconditions.checkNotNullFromProvides(brightnessSettings);
+                return brightnessSettings;
             }
 
             case 42: // '*'
@@ -616,7 +616,7 @@ final class SwitchingProvider2
 
             case 74: // 'J'
             {
-                ListenerRegistry listenerRegistry = (ListenerRegistry)component.hostProvider.get();
+                ListenerRegistry listenerRegistry = (ListenerRegistry)component.eventLogProvider.get();
                 JoviComponent joviComponent = component;
                 return AppModule.provideSearchBoxController(listenerRegistry, joviComponent.context, (IntentLauncher2)joviComponent.intentLauncherProvider.get(), (ModeSource)component.componentProvider.get(), (ToggleState)component.timerProvider.get());
             }

@@ -77,6 +77,47 @@ public final class TilesManager2
 		this.initializedModel = launcherInitializer;
 	}
 
+	/**
+	 * The assistant's tiles manager: the parent dependencies hold the surface model, the tiles
+	 * controller (in the first Shim) takes the tile update requests, and the second Shim makes the
+	 * three named updaters on the light executor. The executor slot holds the initialized flag.
+	 */
+	public TilesManager2(Dependencies dataSource, CacheDataProvider ambientHost, Executor executor,
+						 com.google.android.clockwork.home.flags.FeatureFlags flags, Shim tilesController, Shim updaters)
+	{
+		this.dataSource = dataSource;
+		this.ambientHost = ambientHost;
+		this.config = executor;
+		this.context = flags;
+		this.metricDispatcher = tilesController;
+		this.executor = new AtomicBoolean();
+		this.model = updaters.createExecutorTask("model", this::loadModel);
+		this.initializedModel = updaters.createExecutorTask("modelWithInitialization", this::initializeModel);
+		this.storage = updaters.createExecutorTask("background", this::updateInBackground);
+	}
+
+	/** The surface model that the parent dependencies hold. */
+	public final ListenableFuture loadModel()
+	{
+		return Futures.immediateFuture(((DelegatingDependencies) this.dataSource).delegate.get());
+	}
+
+	/** The first call asks for a tile update before the model loads; later calls only load it. */
+	public final ListenableFuture initializeModel()
+	{
+		if (((AtomicBoolean) this.executor).compareAndSet(false, true)) {
+			requestUpdate();
+		}
+		return loadModel();
+	}
+
+	/** Asks for a tile update, then loads the model again. */
+	public final ListenableFuture updateInBackground()
+	{
+		requestUpdate();
+		return loadModel();
+	}
+
     public final void updateAmbientMode(final MultiTargetHolder controller, final boolean is_ambient)
     {
         ((ExecutorProvider) this.ambientHost).getBackgroundExecutor().execute(new LauncherItemLoadTask(this, is_ambient, controller));

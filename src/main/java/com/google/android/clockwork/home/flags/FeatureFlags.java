@@ -67,6 +67,14 @@ public interface FeatureFlags extends GenericFeatureFlags {
     default boolean isAvailable() {
         return false;
     }
+    /** Off unless an implementation turns it on: the assistant settings lists drop the items that need it. */
+    default boolean isPrimaryEnabled() {
+        return false;
+    }
+    /** Off unless an implementation turns it on: the assistant settings lists drop the items that need it. */
+    default boolean isSecondaryEnabled() {
+        return false;
+    }
     /** Whether the daily brief and weather cards are offered in the afternoon too. */
     default boolean showInAfternoon() {
         return false;
