@@ -29,7 +29,7 @@ public class TileChooserActivity extends OobeBaseActivity {
     // Only the new layout path creates tileAdapter; the old layout uses a settings button and no
     // adapter.
     if (!config.useNewTileLayout()) {
-      setContentView(2131624066);
+      setContentView(R.layout.tile_chooser_settings);
 
       if (this.getResources().getConfiguration().isScreenRound()) {
         // The ratio is about 0.1464, so a 400px-wide round screen gets ceil(58.58) = 59px per
@@ -63,7 +63,7 @@ public class TileChooserActivity extends OobeBaseActivity {
     super.onDestroy();
     // tileAdapter stays null on the old layout path, so unregister only when it was created.
     if (tileAdapter != null) {
-      tileAdapter.tileRepository.unregister(tileAdapter.changeListener);
+      tileAdapter.tileRepository.removeListener(tileAdapter.changeListener);
     }
   }
 }

@@ -7,12 +7,12 @@ import android.os.Bundle;
 import unnamed.ActivityUiHelper;
 import androidx.fragment.app.FragmentActivity;
 import unnamed.TileConfigurationController;
-import unnamed.TileManager;
+import unnamed.TileRepository;
 import unnamed.TileServices;
 
 public class TileConfigurationActivity extends FragmentActivity {
 
-    private TileManager tileManager;
+    private TileRepository tileManager;
     private TileConfigurationController tileStateListener;
 
     @Override
