@@ -94,6 +94,16 @@ public final class ViewContext implements LifecycleOwner {
         LogUtil.debugLoggable("Widget", "activate called after finish");
     }
 
+    /** The surface's permissions are all granted: the widget follows its host again. */
+    public final void onPermissionsGranted() {
+        activate();
+    }
+
+    /** A surface permission is missing: the widget stops following its host until it is granted. */
+    public final void onPermissionsDenied() {
+        deactivate();
+    }
+
     /**
      * After finish the registry is detached, so only a debug message is logged.
      */

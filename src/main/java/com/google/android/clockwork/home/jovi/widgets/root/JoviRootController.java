@@ -19,7 +19,6 @@ import unnamed.BaseWidget;
 import unnamed.ElapsedTimes;
 import unnamed.LocationOracle;
 import unnamed.LogUtil;
-import unnamed.PermissionRequester;
 import unnamed.SurfaceObserverHolder;
 import unnamed.ViewContext;
 
@@ -29,7 +28,7 @@ import unnamed.ViewContext;
  */
 public class JoviRootController extends BaseWidget implements DefaultLifecycleObserver {
     private final LocationOracle cardRefresher;
-    private final PermissionRequester permissionHost;
+    private final ActivityHolder permissionHost;
     public final JoviSurfaceController surfaceController;
     private final SurfaceObserverHolder surfaceDataHolder;
     private final ElapsedTimes clock;
@@ -75,7 +74,7 @@ public class JoviRootController extends BaseWidget implements DefaultLifecycleOb
 
     @Override
     public final void onResume(LifecycleOwner owner) {
-        PermissionRequester permissionRequester = this.permissionHost;
+        ActivityHolder permissionRequester = this.permissionHost;
         String[] requiredPermissions = PERMISSIONS;
         boolean hasPermissions = true;
         int length = requiredPermissions.length;
@@ -99,7 +98,7 @@ public class JoviRootController extends BaseWidget implements DefaultLifecycleOb
             // again with request code 0. This repeats on every resume while any is missing.
             surfaceSession.onPermissionsDenied();
 
-            PermissionRequester permissionRequester2 = this.permissionHost;
+            ActivityHolder permissionRequester2 = this.permissionHost;
             String[] requiredPermissions2 = PERMISSIONS;
             LogUtil.debugLoggableFormat("HomePermissionRequester", "requestPermissions(%s)",
                     Arrays.toString(requiredPermissions2));
@@ -120,7 +119,7 @@ public class JoviRootController extends BaseWidget implements DefaultLifecycleOb
 
     public JoviRootController(
             LocationOracle refresher,
-            PermissionRequester permissionRequester,
+            ActivityHolder permissionRequester,
             JoviSurfaceController surfaceController, SurfaceObserverHolder surfaceDataHolder,
             ElapsedTimes clock) {
         this.cardRefresher = refresher;
