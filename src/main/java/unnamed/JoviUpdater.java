@@ -34,6 +34,11 @@ public final class JoviUpdater {
     return userFuture;
   }
 
+  /** Starts an update; while one is pending the call starts nothing. */
+  public final void update() {
+    startUpdate();
+  }
+
   public final void cancelUpdate() {
     handler.removeCallbacks(timeoutTask);
     // Only an unfinished future is cancelled. pendingUpdate is cleared in every case.

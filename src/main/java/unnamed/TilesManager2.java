@@ -118,6 +118,12 @@ public final class TilesManager2
 		return loadModel();
 	}
 
+	/** Starts the background updater: a tile update, then the model again. */
+	public final void reload()
+	{
+		((JoviUpdater) this.storage).update();
+	}
+
     public final void updateAmbientMode(final MultiTargetHolder controller, final boolean is_ambient)
     {
         ((ExecutorProvider) this.ambientHost).getBackgroundExecutor().execute(new LauncherItemLoadTask(this, is_ambient, controller));

@@ -75,6 +75,10 @@ public interface FeatureFlags extends GenericFeatureFlags {
     default boolean isSecondaryEnabled() {
         return false;
     }
+    /** Off unless an implementation turns it on: the assistant surface reloads its tiles only when created, not on every start. */
+    default boolean isEnabled() {
+        return false;
+    }
     /** Whether the daily brief and weather cards are offered in the afternoon too. */
     default boolean showInAfternoon() {
         return false;
