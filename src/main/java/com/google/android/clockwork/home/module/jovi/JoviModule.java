@@ -7,7 +7,6 @@ import com.google.common.base.Preconditions;
 import com.google.android.clockwork.home.common.uimode.UiMode;
 
 import android.app.Activity;
-import android.support.constraint.solver.IntEnumConstants;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -58,9 +57,9 @@ public final class JoviModule extends TrayBasedUiModule implements ModuleBus$Reg
         TrayLifecycleOwner host = this.host;
         // The host must still be in its constructed state, so initialize is expected to run once
         // per module instance.
-        Preconditions.checkState(host.initState$9HHMUR9FCTNMUPRCCKNM2RJ4E9NMIP1FCDM6UORBETNN4QPFD1NMQP9FDLNM8TBCCKNMKRRMD4NL8SJ1F566IPJ5CDSM6R359TRMSPBI4H4MSQBKADQ62T357C______0
-                == IntEnumConstants.CONSTRUCTED);
-        host.initState$9HHMUR9FCTNMUPRCCKNM2RJ4E9NMIP1FCDM6UORBETNN4QPFD1NMQP9FDLNM8TBCCKNMKRRMD4NL8SJ1F566IPJ5CDSM6R359TRMSPBI4H4MSQBKADQ62T357C______0 = IntEnumConstants.INITIALIZED;
+        Preconditions.checkState(host.initState_
+                == InitState.CONSTRUCTED_);
+        host.initState_ = InitState.INITIALIZED_;
         // updateLifecycle follows every change to initState or hasFocus so the host can recompute
         // its lifecycle.
         host.updateLifecycle();
@@ -86,9 +85,9 @@ public final class JoviModule extends TrayBasedUiModule implements ModuleBus$Reg
         TrayLifecycleOwner host = this.host;
         // destroy requires a prior initialize, because the host moves one way from initialized to
         // destroyed.
-        Preconditions.checkState(host.initState$9HHMUR9FCTNMUPRCCKNM2RJ4E9NMIP1FCDM6UORBETNN4QPFD1NMQP9FDLNM8TBCCKNMKRRMD4NL8SJ1F566IPJ5CDSM6R359TRMSPBI4H4MSQBKADQ62T357C______0
-                == IntEnumConstants.INITIALIZED);
-        host.initState$9HHMUR9FCTNMUPRCCKNM2RJ4E9NMIP1FCDM6UORBETNN4QPFD1NMQP9FDLNM8TBCCKNMKRRMD4NL8SJ1F566IPJ5CDSM6R359TRMSPBI4H4MSQBKADQ62T357C______0 = IntEnumConstants.DESTROYED;
+        Preconditions.checkState(host.initState_
+                == InitState.INITIALIZED_);
+        host.initState_ = InitState.DESTROYED_;
         host.updateLifecycle();
     }
 
