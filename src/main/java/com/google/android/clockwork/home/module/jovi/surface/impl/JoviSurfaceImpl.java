@@ -16,20 +16,20 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import unnamed.ActivityHolder;
 import unnamed.ArgHolder;
 import unnamed.CardContext;
-import unnamed.CardFactory;
+import unnamed.CardFactory2;
 import unnamed.CardListState;
 import unnamed.Clock;
-import unnamed.ComplicationDataBuilder;
-import unnamed.ComponentFactory;
+import unnamed.CardPresenterBinding;
+import unnamed.ComponentFactory2;
 import unnamed.DaggerEntryPoint;
 import unnamed.ArgHolderFactory;
-import unnamed.EventSampling;
 import com.google.android.clockwork.home.flags.FeatureFlags;
 import unnamed.FlightCardFactoryProvider;
 import unnamed.FocusTracker;
 import unnamed.HomeUpdateNotifController;
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ImmutableSet;
 import javax.inject.Provider;
 import unnamed.IntentLauncher2;
 import unnamed.JoviComponent;
@@ -49,8 +49,7 @@ import com.google.common.base.Preconditions;
 import unnamed.QuoteCardFactory;
 import unnamed.Registry;
 import unnamed.RouteState;
-import unnamed.SamplingBuilder;
-import unnamed.SettingsSource;
+import unnamed.ToggleState;
 import unnamed.SettingsWidgetFactory;
 import unnamed.SharedFlags;
 import unnamed.SyncManager;
@@ -69,7 +68,7 @@ public final class JoviSurfaceImpl implements MinusOneView {
   private JoviRootController rootController;
   private ViewContext surfaceBinding;
   private ModeHolder surfaceState;
-  private SettingsSource surfaceSettings;
+  private ToggleState surfaceSettings;
 
   /**
    * Requires attachTo to have run, since the binding is only set there.
@@ -92,7 +91,7 @@ public final class JoviSurfaceImpl implements MinusOneView {
     // A new ModeState is built only when the connected value changes, and accountPresent is
     // carried over.
     if (chibi != lol) {
-      ModeState build = ModeState.build(esummary.accountPresent, chibi);
+      ModeState build = ModeState.of(esummary.accountPresent, chibi);
       state.mode = build;
     }
   }
@@ -115,7 +114,7 @@ public final class JoviSurfaceImpl implements MinusOneView {
     if (chibi2 != modeState.accountPresent) {
       ModeHolder state1 = this.surfaceState;
       ModeState state3 = this.surfaceState.mode;
-      ModeState state4 = ModeState.build(chibi2, state3.dataConnected);
+      ModeState state4 = ModeState.of(chibi2, state3.dataConnected);
       state1.mode = state4;
     }
   }
@@ -133,27 +132,27 @@ public final class JoviSurfaceImpl implements MinusOneView {
     JoviComponent parentComponent = (JoviComponent) parent;
     Registry registry = new Registry(parentComponent, (JoviModule) moduleInstance);
     JoviComponent component = (JoviComponent) registry.component;
-    ((SettingsSource) component.timerProvider.get()).active = active;
+    ((ToggleState) component.timerProvider.get()).active = active;
     this.surfaceState = (ModeHolder) component.componentProvider.get();
-    this.surfaceSettings = (SettingsSource) component.serviceProvider.get();
+    this.surfaceSettings = (ToggleState) component.serviceProvider.get();
     LocationOracle locationOracle = (LocationOracle) component.locationOracleProvider.get();
     Object jovi = registry.module;
     CardContext vaultController = (CardContext) component.vaultProvider.get();
     // Expected size 13 matches the 12 entries added below plus the map widget entry set
     // afterwards.
-    SamplingBuilder entries = EventSampling.builderWithExpectedSize(13);
-    entries.add(ComplicationDataBuilder.entry(1, new ComponentFactory(component.activityProvider, component.broadcastProvider, component.intentLauncherProvider, component.modeProvider, 1, (byte[]) null)));
-    entries.add(ComplicationDataBuilder.entry(9, new CardFactory(component.cardStateProvider, (Provider) registry.fallbackProvider, 1, (byte[]) null)));
-    entries.add(ComplicationDataBuilder.entry(13, new CardFactory(component.intentLauncherProvider, component.settingsProvider, 0)));
-    entries.add(ComplicationDataBuilder.entry(16, new ComponentFactory(component.uaStoreProvider, component.updateNotifControllerProvider, component.settingsProvider, (Provider) registry.fallbackProvider, 0)));
-    entries.add(ComplicationDataBuilder.entry(17, new CardFactory(component.intentLauncherProvider, component.timerProvider, 2, (char[]) null)));
-    entries.add(ComplicationDataBuilder.entry(12, new CardFactory((Provider) registry.fallbackProvider, component.settingsProvider, 3, (short[]) null)));
-    entries.add(ComplicationDataBuilder.entry(2, new FlightCardFactoryProvider(component.uaStoreProvider, component.updateNotifControllerProvider, component.settingsProvider, (Provider) registry.fallbackProvider, component.cardStateProvider, (Provider) registry.auxProvider)));
-    entries.add(ComplicationDataBuilder.entry(4, new TransportationCardFactoryProvider(component.uaStoreProvider, component.updateNotifControllerProvider, component.settingsProvider)));
-    entries.add(ComplicationDataBuilder.entry(18, new ComponentFactory(component.intentLauncherProvider, component.timerProvider, component.cardStateProvider, (Provider) registry.fallbackProvider, 2, (char[]) null)));
-    entries.add(ComplicationDataBuilder.entry(10, new QuoteCardFactory()));
-    entries.add(ComplicationDataBuilder.entry(15, new ComponentFactory(component.ambientProvider, component.settingsProvider, component.intentLauncherProvider, component.demoModeProvider, 3, (short[]) null)));
-    entries.add(ComplicationDataBuilder.entry(3, new SettingsWidgetFactory(component.intentLauncherProvider)));
+    ImmutableSet.Builder entries = ImmutableSet.builderWithExpectedSize(13);
+    entries.add(new CardPresenterBinding(1, new ComponentFactory2(component.activityProvider, component.broadcastProvider, component.intentLauncherProvider, component.modeProvider, 1, (byte[]) null)));
+    entries.add(new CardPresenterBinding(9, new CardFactory2(component.cardStateProvider, (Provider) registry.fallbackProvider, 1, (byte[]) null)));
+    entries.add(new CardPresenterBinding(13, new CardFactory2(component.intentLauncherProvider, component.settingsProvider, 0)));
+    entries.add(new CardPresenterBinding(16, new ComponentFactory2(component.uaStoreProvider, component.updateNotifControllerProvider, component.settingsProvider, (Provider) registry.fallbackProvider, 0)));
+    entries.add(new CardPresenterBinding(17, new CardFactory2(component.intentLauncherProvider, component.timerProvider, 2, (char[]) null)));
+    entries.add(new CardPresenterBinding(12, new CardFactory2((Provider) registry.fallbackProvider, component.settingsProvider, 3, (short[]) null)));
+    entries.add(new CardPresenterBinding(2, new FlightCardFactoryProvider(component.uaStoreProvider, component.updateNotifControllerProvider, component.settingsProvider, (Provider) registry.fallbackProvider, component.cardStateProvider, (Provider) registry.auxProvider)));
+    entries.add(new CardPresenterBinding(4, new TransportationCardFactoryProvider(component.uaStoreProvider, component.updateNotifControllerProvider, component.settingsProvider)));
+    entries.add(new CardPresenterBinding(18, new ComponentFactory2(component.intentLauncherProvider, component.timerProvider, component.cardStateProvider, (Provider) registry.fallbackProvider, 2, (char[]) null)));
+    entries.add(new CardPresenterBinding(10, new QuoteCardFactory()));
+    entries.add(new CardPresenterBinding(15, new ComponentFactory2(component.ambientProvider, component.settingsProvider, component.intentLauncherProvider, component.demoModeProvider, 3, (short[]) null)));
+    entries.add(new CardPresenterBinding(3, new SettingsWidgetFactory(component.intentLauncherProvider)));
     Map widgetFactories = ImmutableMap.of("demo", registry.demoFactory);
     // Guards that a factory exists for the demo widget type before the map provider is built from
     // these factories.
@@ -161,8 +160,8 @@ public final class JoviSurfaceImpl implements MinusOneView {
       String message = String.format("No WidgetControllerFactory for card type %s and widget type %s", "DEMO", "demo");
       throw new IllegalArgumentException(message);
     }
-    entries.set(EventSampling.wrap(ComplicationDataBuilder.entry(11, new MapWidgetProvider(widgetFactories))));
-    EventSampling sampling = entries.build();
+    entries.addAll(ImmutableSet.of(new CardPresenterBinding(11, new MapWidgetProvider(widgetFactories))));
+    ImmutableSet sampling = entries.build();
     RouteState state = (RouteState) component.stateProvider.get();
     MediaInteractionController tracker = new MediaInteractionController(sampling, state);
     HomeUpdateNotifController updateController = (HomeUpdateNotifController) component.updateNotifControllerProvider.get();
