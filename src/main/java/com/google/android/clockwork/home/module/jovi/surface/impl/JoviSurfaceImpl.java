@@ -34,7 +34,6 @@ import com.google.common.collect.ImmutableSet;
 import javax.inject.Provider;
 import unnamed.IntentLauncher2;
 import unnamed.JoviComponent;
-import com.google.android.clockwork.home.module.jovi.JoviModule;
 import unnamed.JoviSessionLogger;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
@@ -127,11 +126,11 @@ public final class JoviSurfaceImpl implements MinusOneView {
     // The module instance must be set before the builder requirement check, which verifies it is
     // present.
     builder.second = activityHolder;
-    dagger.internal.Preconditions.checkBuilderRequirement(builder.second, JoviModule.class);
+    dagger.internal.Preconditions.checkBuilderRequirement((ActivityHolder) builder.second, ActivityHolder.class);
     Object parent = builder.first;
     Object moduleInstance = builder.second;
     JoviComponent parentComponent = (JoviComponent) parent;
-    Registry registry = new Registry(parentComponent, (JoviModule) moduleInstance);
+    Registry registry = new Registry(parentComponent, (ActivityHolder) moduleInstance);
     JoviComponent component = (JoviComponent) registry.component;
     ((ToggleState) component.timerProvider.get()).active = active;
     this.surfaceState = (ModeHolder) component.componentProvider.get();
@@ -174,7 +173,7 @@ public final class JoviSurfaceImpl implements MinusOneView {
     JoviSurfaceController surfaceController = new JoviSurfaceController(vaultController, tracker, updateController, clock, resources, intentLauncher, deviceMonitor, flags);
     PermissionHost permissionHost = (PermissionHost) component.appProvider.get();
     ElapsedTimes clock2 = (ElapsedTimes) component.schedulerProvider.get();
-    this.rootController = new JoviRootController(locationOracle, (JoviModule) jovi, surfaceController, permissionHost, clock2);
+    this.rootController = new JoviRootController(locationOracle, (ActivityHolder) jovi, surfaceController, permissionHost, clock2);
     SyncManager logger = SyncManager.getInstance(activity.getApplicationContext());
     AtomicBoolean flag = SharedFlags.flag;
     // Register the on-open logger only once per process.
