@@ -44,7 +44,7 @@ import unnamed.MinusOneLifecycleOwner;
 import unnamed.MinusOneView;
 import unnamed.ModeHolder;
 import unnamed.ModeState;
-import unnamed.PermissionHost;
+import unnamed.SurfaceObserverHolder;
 import com.google.common.base.Preconditions;
 import unnamed.QuoteCardFactory;
 import unnamed.Registry;
@@ -171,7 +171,7 @@ public final class JoviSurfaceImpl implements MinusOneView {
     TilesManager2 deviceMonitor = (TilesManager2) component.watchFaceSupportProvider.get();
     FeatureFlags flags = (FeatureFlags) component.demoModeProvider.get();
     JoviSurfaceController surfaceController = new JoviSurfaceController(vaultController, tracker, updateController, clock, resources, intentLauncher, deviceMonitor, flags);
-    PermissionHost permissionHost = (PermissionHost) component.appProvider.get();
+    SurfaceObserverHolder permissionHost = (SurfaceObserverHolder) component.appProvider.get();
     ElapsedTimes clock2 = (ElapsedTimes) component.schedulerProvider.get();
     this.rootController = new JoviRootController(locationOracle, (ActivityHolder) jovi, surfaceController, permissionHost, clock2);
     SyncManager logger = SyncManager.getInstance(activity.getApplicationContext());
@@ -192,12 +192,12 @@ public final class JoviSurfaceImpl implements MinusOneView {
     // The surface layout must contain a base_background view.
     Preconditions.checkNotNull(baseBackgroundView);
     View dynamicBackgroundView = baseBackgroundView;
-    wearableHelper.addDataListener(new TrayStateAdapter(dynamicBackgroundView, 0));
+    wearableHelper.addTrayListener(new TrayStateAdapter(dynamicBackgroundView, 0));
     SyncManager logManager = SyncManager.getInstance(activity);
     RouteState jitManager = (RouteState) component.stateProvider.get();
     ViewContext binding = this.surfaceBinding;
     JoviSessionLogger dataListener = new JoviSessionLogger(logManager, jitManager, binding);
-    wearableHelper.addDataListener(dataListener);
+    wearableHelper.addTrayListener(dataListener);
     ArgHolder tracker0 = (ArgHolder) component.trackerProvider.get();
     ((MinusOneLifecycleOwner) (lifecycleOwner)).lifecycleRegistry.addObserver((LifecycleObserver) tracker0.first);
     tracker0.second = wearableHelper;
@@ -206,13 +206,13 @@ public final class JoviSurfaceImpl implements MinusOneView {
   }
 
   @Override
-  public final void setActive(boolean active) {
+  public final void setAmbientMode(boolean active) {
     // Throws NullPointerException if called before attachTo has set surfaceSettings.
     this.surfaceSettings.active = active;
   }
 
   @Override
-  public final void setFocused(boolean focused) {
+  public final void setSwipeEnabled(boolean focused) {
     // Depends on rootController, so it is usable only after attachTo.
     Object listState = this.rootController.surfaceController.listController.state;
     // Gaining focus sets the flag and notifies the tracker; losing focus only clears the flag.
