@@ -16,24 +16,24 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import unnamed.ActivityHolder;
 import unnamed.ArgHolder;
 import unnamed.CardContext;
-import unnamed.CardFactory;
+import unnamed.CardFactory2;
 import unnamed.CardListState;
-import unnamed.Clock;
-import unnamed.ComplicationDataBuilder;
-import unnamed.ComponentFactory;
+import unnamed.ElapsedTimes;
+import unnamed.Provider3;
+import unnamed.CardPresenterBinding;
+import unnamed.ComponentFactory2;
 import unnamed.DaggerEntryPoint;
 import unnamed.ArgHolderFactory;
-import unnamed.EventSampling;
 import com.google.android.clockwork.home.flags.FeatureFlags;
 import unnamed.FlightCardFactoryProvider;
 import unnamed.FocusTracker;
 import unnamed.HomeUpdateNotifController;
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ImmutableSet;
 import javax.inject.Provider;
 import unnamed.IntentLauncher2;
 import unnamed.JoviComponent;
-import com.google.android.clockwork.home.module.jovi.JoviModule;
 import unnamed.JoviSessionLogger;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
@@ -44,17 +44,16 @@ import unnamed.MinusOneLifecycleOwner;
 import unnamed.MinusOneView;
 import unnamed.ModeHolder;
 import unnamed.ModeState;
-import unnamed.PermissionHost;
+import unnamed.SurfaceObserverHolder;
 import com.google.common.base.Preconditions;
 import unnamed.QuoteCardFactory;
 import unnamed.Registry;
 import unnamed.RouteState;
-import unnamed.SamplingBuilder;
-import unnamed.SettingsSource;
+import unnamed.ToggleState;
 import unnamed.SettingsWidgetFactory;
 import unnamed.SharedFlags;
 import unnamed.SyncManager;
-import unnamed.TilesManager;
+import unnamed.TilesManager2;
 import unnamed.TrayStateAdapter;
 import unnamed.TransportationCardFactoryProvider;
 import unnamed.ViewContext;
@@ -69,7 +68,7 @@ public final class JoviSurfaceImpl implements MinusOneView {
   private JoviRootController rootController;
   private ViewContext surfaceBinding;
   private ModeHolder surfaceState;
-  private SettingsSource surfaceSettings;
+  private ToggleState surfaceSettings;
 
   /**
    * Requires attachTo to have run, since the binding is only set there.
@@ -92,7 +91,7 @@ public final class JoviSurfaceImpl implements MinusOneView {
     // A new ModeState is built only when the connected value changes, and accountPresent is
     // carried over.
     if (chibi != lol) {
-      ModeState build = ModeState.build(esummary.accountPresent, chibi);
+      ModeState build = ModeState.of(esummary.accountPresent, chibi);
       state.mode = build;
     }
   }
@@ -115,7 +114,7 @@ public final class JoviSurfaceImpl implements MinusOneView {
     if (chibi2 != modeState.accountPresent) {
       ModeHolder state1 = this.surfaceState;
       ModeState state3 = this.surfaceState.mode;
-      ModeState state4 = ModeState.build(chibi2, state3.dataConnected);
+      ModeState state4 = ModeState.of(chibi2, state3.dataConnected);
       state1.mode = state4;
     }
   }
@@ -127,33 +126,33 @@ public final class JoviSurfaceImpl implements MinusOneView {
     // The module instance must be set before the builder requirement check, which verifies it is
     // present.
     builder.second = activityHolder;
-    dagger.internal.Preconditions.checkBuilderRequirement(builder.second, JoviModule.class);
+    dagger.internal.Preconditions.checkBuilderRequirement((ActivityHolder) builder.second, ActivityHolder.class);
     Object parent = builder.first;
     Object moduleInstance = builder.second;
     JoviComponent parentComponent = (JoviComponent) parent;
-    Registry registry = new Registry(parentComponent, (JoviModule) moduleInstance);
+    Registry registry = new Registry(parentComponent, (ActivityHolder) moduleInstance);
     JoviComponent component = (JoviComponent) registry.component;
-    ((SettingsSource) component.timerProvider.get()).active = active;
+    ((ToggleState) component.timerProvider.get()).active = active;
     this.surfaceState = (ModeHolder) component.componentProvider.get();
-    this.surfaceSettings = (SettingsSource) component.serviceProvider.get();
-    LocationOracle locationOracle = (LocationOracle) component.locationOracleProvider.get();
+    this.surfaceSettings = (ToggleState) component.serviceProvider.get();
+    LocationOracle locationOracle = (LocationOracle) component.tileCacheProvider.get();
     Object jovi = registry.module;
     CardContext vaultController = (CardContext) component.vaultProvider.get();
     // Expected size 13 matches the 12 entries added below plus the map widget entry set
     // afterwards.
-    SamplingBuilder entries = EventSampling.builderWithExpectedSize(13);
-    entries.add(ComplicationDataBuilder.entry(1, new ComponentFactory(component.activityProvider, component.broadcastProvider, component.intentLauncherProvider, component.modeProvider, 1, (byte[]) null)));
-    entries.add(ComplicationDataBuilder.entry(9, new CardFactory(component.cardStateProvider, (Provider) registry.fallbackProvider, 1, (byte[]) null)));
-    entries.add(ComplicationDataBuilder.entry(13, new CardFactory(component.intentLauncherProvider, component.settingsProvider, 0)));
-    entries.add(ComplicationDataBuilder.entry(16, new ComponentFactory(component.uaStoreProvider, component.updateNotifControllerProvider, component.settingsProvider, (Provider) registry.fallbackProvider, 0)));
-    entries.add(ComplicationDataBuilder.entry(17, new CardFactory(component.intentLauncherProvider, component.timerProvider, 2, (char[]) null)));
-    entries.add(ComplicationDataBuilder.entry(12, new CardFactory((Provider) registry.fallbackProvider, component.settingsProvider, 3, (short[]) null)));
-    entries.add(ComplicationDataBuilder.entry(2, new FlightCardFactoryProvider(component.uaStoreProvider, component.updateNotifControllerProvider, component.settingsProvider, (Provider) registry.fallbackProvider, component.cardStateProvider, (Provider) registry.auxProvider)));
-    entries.add(ComplicationDataBuilder.entry(4, new TransportationCardFactoryProvider(component.uaStoreProvider, component.updateNotifControllerProvider, component.settingsProvider)));
-    entries.add(ComplicationDataBuilder.entry(18, new ComponentFactory(component.intentLauncherProvider, component.timerProvider, component.cardStateProvider, (Provider) registry.fallbackProvider, 2, (char[]) null)));
-    entries.add(ComplicationDataBuilder.entry(10, new QuoteCardFactory()));
-    entries.add(ComplicationDataBuilder.entry(15, new ComponentFactory(component.ambientProvider, component.settingsProvider, component.intentLauncherProvider, component.demoModeProvider, 3, (short[]) null)));
-    entries.add(ComplicationDataBuilder.entry(3, new SettingsWidgetFactory(component.intentLauncherProvider)));
+    ImmutableSet.Builder entries = ImmutableSet.builderWithExpectedSize(13);
+    entries.add(new CardPresenterBinding(1, new ComponentFactory2(component.activityProvider::get, component.broadcastProvider::get, component.intentLauncherProvider::get, component.modeProvider::get, 1, (byte[]) null)));
+    entries.add(new CardPresenterBinding(9, new CardFactory2(component.cardActionHandlerProvider, (Provider) registry.fallbackProvider, 1, (byte[]) null)));
+    entries.add(new CardPresenterBinding(13, new CardFactory2(component.intentLauncherProvider, component.settingsProvider, 0)));
+    entries.add(new CardPresenterBinding(16, new ComponentFactory2(component.shimProvider::get, component.homeUpdateNotifControllerProvider::get, component.settingsProvider::get, (Provider3) registry.fallbackProvider, 0)));
+    entries.add(new CardPresenterBinding(17, new CardFactory2(component.intentLauncherProvider, component.timerProvider, 2, (char[]) null)));
+    entries.add(new CardPresenterBinding(12, new CardFactory2((Provider) registry.fallbackProvider, component.settingsProvider, 3, (short[]) null)));
+    entries.add(new CardPresenterBinding(2, new FlightCardFactoryProvider(component.shimProvider::get, component.homeUpdateNotifControllerProvider::get, component.settingsProvider::get, (Provider3) registry.fallbackProvider, component.cardActionHandlerProvider::get, (Provider3) registry.auxProvider)));
+    entries.add(new CardPresenterBinding(4, new TransportationCardFactoryProvider(component.shimProvider::get, component.homeUpdateNotifControllerProvider::get, component.settingsProvider::get)));
+    entries.add(new CardPresenterBinding(18, new ComponentFactory2(component.intentLauncherProvider::get, component.timerProvider::get, component.cardActionHandlerProvider::get, (Provider3) registry.fallbackProvider, 2, (char[]) null)));
+    entries.add(new CardPresenterBinding(10, new QuoteCardFactory()));
+    entries.add(new CardPresenterBinding(15, new ComponentFactory2(component.ambientProvider::get, component.settingsProvider::get, component.intentLauncherProvider::get, component.demoModeProvider::get, 3, (short[]) null)));
+    entries.add(new CardPresenterBinding(3, new SettingsWidgetFactory(component.intentLauncherProvider::get)));
     Map widgetFactories = ImmutableMap.of("demo", registry.demoFactory);
     // Guards that a factory exists for the demo widget type before the map provider is built from
     // these factories.
@@ -161,20 +160,20 @@ public final class JoviSurfaceImpl implements MinusOneView {
       String message = String.format("No WidgetControllerFactory for card type %s and widget type %s", "DEMO", "demo");
       throw new IllegalArgumentException(message);
     }
-    entries.set(EventSampling.wrap(ComplicationDataBuilder.entry(11, new MapWidgetProvider(widgetFactories))));
-    EventSampling sampling = entries.build();
+    entries.addAll(ImmutableSet.of(new CardPresenterBinding(11, new MapWidgetProvider(widgetFactories))));
+    ImmutableSet sampling = entries.build();
     RouteState state = (RouteState) component.stateProvider.get();
     MediaInteractionController tracker = new MediaInteractionController(sampling, state);
-    HomeUpdateNotifController updateController = (HomeUpdateNotifController) component.updateNotifControllerProvider.get();
-    Clock clock = (Clock) component.schedulerProvider.get();
+    HomeUpdateNotifController updateController = (HomeUpdateNotifController) component.homeUpdateNotifControllerProvider.get();
+    ElapsedTimes clock = (ElapsedTimes) component.schedulerProvider.get();
     Resources resources = (Resources) component.activityProvider.get();
     IntentLauncher2 intentLauncher = (IntentLauncher2) component.intentLauncherProvider.get();
-    TilesManager deviceMonitor = (TilesManager) component.tilesManagerProvider.get();
+    TilesManager2 deviceMonitor = (TilesManager2) component.watchFaceSupportProvider.get();
     FeatureFlags flags = (FeatureFlags) component.demoModeProvider.get();
     JoviSurfaceController surfaceController = new JoviSurfaceController(vaultController, tracker, updateController, clock, resources, intentLauncher, deviceMonitor, flags);
-    PermissionHost permissionHost = (PermissionHost) component.appProvider.get();
-    Clock clock2 = (Clock) component.schedulerProvider.get();
-    this.rootController = new JoviRootController(locationOracle, (JoviModule) jovi, surfaceController, permissionHost, clock2);
+    SurfaceObserverHolder permissionHost = (SurfaceObserverHolder) component.appProvider.get();
+    ElapsedTimes clock2 = (ElapsedTimes) component.schedulerProvider.get();
+    this.rootController = new JoviRootController(locationOracle, (ActivityHolder) jovi, surfaceController, permissionHost, clock2);
     SyncManager logger = SyncManager.getInstance(activity.getApplicationContext());
     AtomicBoolean flag = SharedFlags.flag;
     // Register the on-open logger only once per process.
@@ -193,12 +192,12 @@ public final class JoviSurfaceImpl implements MinusOneView {
     // The surface layout must contain a base_background view.
     Preconditions.checkNotNull(baseBackgroundView);
     View dynamicBackgroundView = baseBackgroundView;
-    wearableHelper.addDataListener(new TrayStateAdapter(dynamicBackgroundView, 0));
+    wearableHelper.addTrayListener(new TrayStateAdapter(dynamicBackgroundView, 0));
     SyncManager logManager = SyncManager.getInstance(activity);
     RouteState jitManager = (RouteState) component.stateProvider.get();
     ViewContext binding = this.surfaceBinding;
     JoviSessionLogger dataListener = new JoviSessionLogger(logManager, jitManager, binding);
-    wearableHelper.addDataListener(dataListener);
+    wearableHelper.addTrayListener(dataListener);
     ArgHolder tracker0 = (ArgHolder) component.trackerProvider.get();
     ((MinusOneLifecycleOwner) (lifecycleOwner)).lifecycleRegistry.addObserver((LifecycleObserver) tracker0.first);
     tracker0.second = wearableHelper;
@@ -207,13 +206,13 @@ public final class JoviSurfaceImpl implements MinusOneView {
   }
 
   @Override
-  public final void setActive(boolean active) {
+  public final void setAmbientMode(boolean active) {
     // Throws NullPointerException if called before attachTo has set surfaceSettings.
     this.surfaceSettings.active = active;
   }
 
   @Override
-  public final void setFocused(boolean focused) {
+  public final void setSwipeEnabled(boolean focused) {
     // Depends on rootController, so it is usable only after attachTo.
     Object listState = this.rootController.surfaceController.listController.state;
     // Gaining focus sets the flag and notifies the tracker; losing focus only clears the flag.
