@@ -1,0 +1,67 @@
+package com.google.android.clockwork.home.module.oobe;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.google.android.clockwork.home2.module.oobe.HintOverlayService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+/**
+ * J31: the tutorial's touch cards screen, opened by the name the new-user tutorial gives it, tells
+ * the tutorial service it was entered (the event that moves the tutorial on) on each resume,
+ * holds the hint overlay service while it lives and lets it go when it closes.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public final class TouchCardsActivityTest {
+  @Test
+  public void resumeSendsTouchCardsEventAndBindsHintOverlayUntilDestroyed() {
+    Application application = RuntimeEnvironment.getApplication();
+    // Robolectric creates no service for a bind: the hint overlay service is built here and its
+    // binder registered for the screen's bind.
+    Intent hintIntent = new Intent(application, HintOverlayService.class);
+    shadowOf(application).setComponentNameAndServiceForBindServiceForIntent(
+        hintIntent, hintIntent.getComponent(),
+        Robolectric.buildService(HintOverlayService.class, hintIntent).create().get()
+            .onBind(hintIntent));
+
+    ActivityController<TouchCardsActivity> controller =
+        Robolectric.buildActivity(TouchCardsActivity.class,
+                new Intent().setClassName(application,
+                    "com.google.android.clockwork.home.module.oobe.TouchCardsActivity"))
+            .setup();
+    shadowOf(Looper.getMainLooper()).idle();
+    TouchCardsActivity activity = controller.get();
+    assertTrue("hint overlay service bound", activity.serviceConnection.getIsBound());
+    assertTouchCardsEventSent(application);
+    controller.pause().resume();
+    assertTouchCardsEventSent(application);
+
+    controller.pause().stop().destroy();
+    assertTrue(shadowOf(application).getUnboundServiceConnections()
+        .contains(activity.serviceConnection));
+  }
+
+  private static void assertTouchCardsEventSent(Application application) {
+    Intent started = shadowOf(application).getNextStartedService();
+    while (started != null
+        && !OobeService.class.getName().equals(started.getComponent().getClassName())) {
+      started = shadowOf(application).getNextStartedService();
+    }
+    assertNotNull("tutorial service started", started);
+    assertEquals(NewUserOobeRecipe.TOUCH_CARDS_EVENT, started.getIntExtra("event_type", -1));
+  }
+}

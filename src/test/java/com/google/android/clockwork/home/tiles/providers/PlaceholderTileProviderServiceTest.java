@@ -1,0 +1,102 @@
+package com.google.android.clockwork.home.tiles.providers;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.google.android.aidl.BaseStub;
+import com.google.android.clockwork.home.tiles.TileServicesHelper;
+import com.google.android.clockwork.home.tiles.TileServicesSupplier$SingleTileSupplier;
+import com.google.android.clockwork.home.tiles.TilesController$Tile;
+import com.google.android.clockwork.tiles.ITileProvider;
+import com.google.android.clockwork.tiles.ITilesHost;
+import com.google.android.clockwork.tiles.TileData;
+import com.google.android.wearable.app.R;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import unnamed.FeatureManager;
+
+/**
+ * J14: with the configured single tile's app not installed, the launcher's single-tile supplier
+ * finds the bundled placeholder tile provider by its bind action and gives it tile 0; bound, the
+ * provider sends the host the placeholder tile, and for the watch app's tile (-1) a tile that
+ * offers the app's store entry.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public final class PlaceholderTileProviderServiceTest {
+  private final TileData[] sent = new TileData[2];
+
+  private final class Host extends BaseStub implements ITilesHost {
+    Host() {
+      super("com.google.android.clockwork.tiles.ITilesHost");
+    }
+
+    @Override
+    public void updateTileData(int tileId, TileData data) {
+      sent[tileId == -1 ? 1 : 0] = data;
+    }
+  }
+
+  @Test
+  public void singleTileFallsBackToPlaceholderWhichSendsItsTiles() throws Exception {
+    Application application = RuntimeEnvironment.getApplication();
+    List<TilesController$Tile> tiles =
+        new TileServicesSupplier$SingleTileSupplier(
+                new TileServicesHelper(
+                    application.getPackageManager(),
+                    (FeatureManager) FeatureManager.LOG.getInstance(application)))
+            .getProviderServices();
+    assertEquals(1, tiles.size());
+    assertEquals(0, tiles.get(0).config.id);
+    assertEquals(
+        new ComponentName(application, PlaceholderTileProviderService.class),
+        tiles.get(0).config.componentName);
+
+    PlaceholderTileProviderService service =
+        Robolectric.setupService(PlaceholderTileProviderService.class);
+    ITileProvider provider =
+        (ITileProvider)
+            service
+                .onBind(new Intent("com.google.android.clockwork.ACTION_TILE_UPDATE_REQUEST"))
+                .queryLocalInterface("com.google.android.clockwork.tiles.ITileProvider");
+    BaseStub host = new Host();
+    provider.onTileUpdate(0, host.asBinder());
+    provider.onTileUpdate(-1, host.asBinder());
+    shadowOf(Looper.getMainLooper()).idle();
+
+    // Tile 0: the configured default tiles name no app, so the bare placeholder.
+    View bare = sent[0].getRemoteViews().apply(service, new FrameLayout(service));
+    assertEquals(View.VISIBLE,
+        bare.findViewById(R.id.placeholder_tile_provider_service_on_tile_update).getVisibility());
+    assertEquals("", ((TextView) bare.findViewById(R.id.subtitle)).getText().toString());
+    // Tile -1: the watch app's item, with no title of its own and its store entry to install.
+    View app = sent[1].getRemoteViews().apply(service, new FrameLayout(service));
+    assertEquals(View.GONE,
+        app.findViewById(R.id.placeholder_tile_provider_service_on_tile_update).getVisibility());
+    assertEquals(
+        service.getString(R.string.placeholder_item),
+        ((TextView) app.findViewById(R.id.subtitle)).getText().toString());
+    app.findViewById(R.id.install_button).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    Intent store = shadowOf(application).getNextStartedActivity();
+    assertEquals(Intent.ACTION_VIEW, store.getAction());
+    assertEquals("market://details?id=" + application.getPackageName(),
+        String.valueOf(store.getData()));
+  }
+}
