@@ -15,6 +15,7 @@ import com.google.android.aidl.BaseStub;
 import com.google.android.clockwork.home.tiles.TileServicesHelper;
 import com.google.android.clockwork.home.tiles.TileServicesSupplier$SingleTileSupplier;
 import com.google.android.clockwork.home.tiles.TilesController$Tile;
+import com.google.android.clockwork.settings.utils.FeatureManager;
 import com.google.android.clockwork.tiles.ITileProvider;
 import com.google.android.clockwork.tiles.ITilesHost;
 import com.google.android.clockwork.tiles.TileData;
@@ -28,8 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-
-import unnamed.FeatureManager;
 
 /**
  * J14: with the configured single tile's app not installed, the launcher's single-tile supplier
@@ -60,7 +59,7 @@ public final class PlaceholderTileProviderServiceTest {
         new TileServicesSupplier$SingleTileSupplier(
                 new TileServicesHelper(
                     application.getPackageManager(),
-                    (FeatureManager) FeatureManager.LOG.getInstance(application)))
+                    (FeatureManager) FeatureManager.INSTANCE.get(application)))
             .getProviderServices();
     assertEquals(1, tiles.size());
     assertEquals(0, tiles.get(0).config.id);
