@@ -21,7 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
  * J10 (side channel): on the launcher's stream, started as the long-lived process starts it, a
@@ -57,11 +56,11 @@ public final class NotificationSideChannelServiceTest {
     service.cancel("com.example.chat", 8, "bob");
     assertNull(find(streamManager, "com.example.chat", 8));
 
-    // The package goes away; the platform's broadcast reaches the receiver the manifest declares.
+    // The package goes away; the platform hands its broadcast to the receiver the manifest
+    // declares (Robolectric registers no manifest receivers, so it is handed over here).
     shadowOf(application.getPackageManager()).removePackage("com.example.chat");
-    application.sendBroadcast(
+    new NotificationSideChannelReceiver().onReceive(application,
         new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.example.chat")));
-    ShadowLooper.idleMainLooper();
     // The receiver cancels on the background executor.
     long deadline = System.currentTimeMillis() + 10_000;
     while (find(streamManager, "com.example.chat", 7) != null

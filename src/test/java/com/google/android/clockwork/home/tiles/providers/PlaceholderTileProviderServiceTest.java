@@ -33,8 +33,8 @@ import org.robolectric.annotation.Config;
 /**
  * J14: with the configured single tile's app not installed, the launcher's single-tile supplier
  * finds the bundled placeholder tile provider by its bind action and gives it tile 0; bound, the
- * provider sends the host the placeholder tile, and for the watch app's tile (-1) a tile that
- * offers the app's store entry.
+ * provider sends the host, for tile 0, the first default tile's placeholder whose button opens
+ * that app's store entry, and for the watch app's tile (-1) the watch app's placeholder.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -79,23 +79,24 @@ public final class PlaceholderTileProviderServiceTest {
     provider.onTileUpdate(-1, host.asBinder());
     shadowOf(Looper.getMainLooper()).idle();
 
-    // Tile 0: the configured default tiles name no app, so the bare placeholder.
-    View bare = sent[0].getRemoteViews().apply(service, new FrameLayout(service));
-    assertEquals(View.VISIBLE,
-        bare.findViewById(R.id.placeholder_tile_provider_service_on_tile_update).getVisibility());
-    assertEquals("", ((TextView) bare.findViewById(R.id.subtitle)).getText().toString());
-    // Tile -1: the watch app's item, with no title of its own and its store entry to install.
+    // Tile 0: the first default tile is the fitness app's; its tile offers the app's store entry.
+    View fitness = sent[0].getRemoteViews().apply(service, new FrameLayout(service));
+    assertEquals(
+        service.getString(R.string.placeholder_tile_provider_service_on_tile_update),
+        ((TextView) fitness.findViewById(R.id.placeholder_tile_provider_service_on_tile_update))
+            .getText().toString());
+    fitness.findViewById(R.id.install_button).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    Intent store = shadowOf(application).getNextStartedActivity();
+    assertEquals(Intent.ACTION_VIEW, store.getAction());
+    assertEquals("market://details?id=com.google.android.apps.fitness",
+        String.valueOf(store.getData()));
+    // Tile -1: the watch app's own item, with no title.
     View app = sent[1].getRemoteViews().apply(service, new FrameLayout(service));
     assertEquals(View.GONE,
         app.findViewById(R.id.placeholder_tile_provider_service_on_tile_update).getVisibility());
     assertEquals(
         service.getString(R.string.placeholder_item),
         ((TextView) app.findViewById(R.id.subtitle)).getText().toString());
-    app.findViewById(R.id.install_button).performClick();
-    shadowOf(Looper.getMainLooper()).idle();
-    Intent store = shadowOf(application).getNextStartedActivity();
-    assertEquals(Intent.ACTION_VIEW, store.getAction());
-    assertEquals("market://details?id=" + application.getPackageName(),
-        String.valueOf(store.getData()));
   }
 }
