@@ -14,7 +14,7 @@ public class InjectableActivity5 extends AmbientSupportActivity implements Gener
   public boolean injectionDone = false;
 
   public InjectableActivity5() {
-    addOnContextAvailableListener(new ContextAvailableListener(this, 20));
+    addOnContextAvailableListener(new SysUiActivityInjector(this, 20));
   }
 
   /**

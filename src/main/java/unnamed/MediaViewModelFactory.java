@@ -1,11 +1,14 @@
 package unnamed;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * Always builds an ImageUriViewModel, whatever class is requested.
  */
-public final class MediaViewModelFactory implements ViewModelFactory {
+public final class MediaViewModelFactory implements ViewModelProvider.Factory {
 
   final FragmentActivity host;
   final MediaControlBackend sessionManager;
@@ -28,6 +31,6 @@ public final class MediaViewModelFactory implements ViewModelFactory {
 
   @Override
   public final ViewModel create(Class cls, CreationExtras creationExtras) {
-    return ViewModelFactoryUtil.create(this, cls);
+    return create(cls);
   }
 }
