@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.android.clockwork.sysui.events.DebugShowTileRequestEvent;
 import com.google.android.clockwork.sysui.events.DebugShowTileResponseEvent;
 import com.google.android.clockwork.sysui.mainui.module.tiles.TilesModule;
@@ -37,12 +39,12 @@ public final class DebugShowTileCallback implements PostDispatchCallback {
         }
         try {
             int i = request.tileIndex;
-            // The tile controller's active flag is cleared before the page is selected.
-            tilesManager.tileController.setActiveOff(false);
-            tilesManager.tileSelection.selectPage(i);
+            // The tray is closed at once, without animation, before the page is shown.
+            tilesManager.tileController.retractIfOpen(false);
+            tilesManager.tileSelection.showPage(i);
             int tileIndex = request.tileIndex;
             Optional optional = Optional.empty();
-            ExpressionChecks.checkNotNullValue(optional, "empty()");
+            Intrinsics.checkNotNullExpressionValue(optional, "empty()");
             // A success carries the requested index and an empty Optional.
             responseSender.postEvent(new DebugShowTileResponseEvent(tileIndex, true, optional));
         } catch (RuntimeException e) {
