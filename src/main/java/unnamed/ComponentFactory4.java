@@ -12,6 +12,9 @@ import android.os.HandlerThread;
 import android.os.Looper;
 
 import java.util.Optional;
+import javax.inject.Provider;
+
+import com.google.android.clockwork.home.stream.StreamActivityStarter;
 
 /**
  * Static provider methods that wire the stream backend and quick-action objects. Each call builds
@@ -50,7 +53,7 @@ public final class ComponentFactory4 implements InstanceFactory {
         return new FlagsDumper(new HomeHelper(eventSource, elapsedTime), 0);
     }
 
-    public static IntentLauncherImpl createDismissalSession(HomeHelper dismissalController, ComponentActivity ambientController) {
+    public static StreamActivityStarter createDismissalSession(HomeHelper dismissalController, ComponentActivity ambientController) {
         return dismissalController.getStreamActivityStarter(ambientController);
     }
 
@@ -75,7 +78,7 @@ public final class ComponentFactory4 implements InstanceFactory {
 
     }
 
-    public static NotificationCollector createStreamHolder(ElapsedTimes elapsedTime, Context context, Looper looper) {
+    public static NotificationCollector createStreamHolder(Clock elapsedTime, Context context, Looper looper) {
         return new NotificationCollector(elapsedTime, context, looper);
     }
     public static AlertingRegulator createEventSource(BridgeModeDataItemWriter backendCoordinator, ExecutorProvider executorProvider, InMemoryBridgeModeConfig streamEventFactory) {
@@ -85,7 +88,7 @@ public final class ComponentFactory4 implements InstanceFactory {
         return new BridgeModeDataItemWriter(bridgeClientLazy, dataUpdaterLazy, stubCrossDeviceEndpointLazy, imageFetcherLazy, packageInfoFetcherLazy);
     }
 
-    public static PackageInfoFetcher createBedtimeSource(Context applicationContext, Provider2 dataUpdaterLazy, Provider2 streamTimeSourceLazy, Provider2 streamConfigLazy) {
+    public static PackageInfoFetcher createBedtimeSource(Context applicationContext, Provider dataUpdaterLazy, Provider streamTimeSourceLazy, Provider streamConfigLazy) {
         return new PackageInfoFetcher(applicationContext, dataUpdaterLazy, streamTimeSourceLazy, streamConfigLazy);
     }
     public static HomeHelper createDismissalController(HomeUpdateNotifController dismissalPolicy, WearableHelper stateHolder2) {
@@ -127,7 +130,7 @@ public final class ComponentFactory4 implements InstanceFactory {
     }
 
     @Override
-    public Object create() {
+    public Object createNewInstance(Context context) {
         throw null;
     }
 }
