@@ -5,11 +5,13 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
 
+import com.google.common.base.Function;
+
 /**
  * One factory type builds two buttons: kind 0 yields a TheaterModeButton, and any other value
  * yields a BatterySaverButton.
  */
-public final class ButtonFactory implements FilterPredicate {
+public final class ButtonFactory implements Function {
     private final int kind;
 
     public ButtonFactory(Context context,
