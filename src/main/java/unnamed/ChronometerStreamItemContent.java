@@ -1,7 +1,8 @@
 package unnamed;
 
+import android.support.wearable.complications.TimeDifferenceText;
 import androidx.wear.complications.data.ComplicationText;
-import kotlin.jvm.internal.Intrinsics;
+import androidx.wear.complications.data.DelegatingComplicationText;
 
 import android.content.Context;
 
@@ -21,44 +22,23 @@ public final class ChronometerStreamItemContent extends BasicStreamItemContent {
 		// A pause time of zero or less means the chronometer is not paused.
 		Instant paused = Instant.ofEpochMilli(data.getPausedAt());
 
-		bpv wrapper;
-		// Both branches use the stopwatch style. They differ only in which constructor slot
-		// receives the instant.
+		// Both branches use the stopwatch style. A count-down measures the time to the reference
+		// period's start; otherwise the time since its end. "Now" text is never shown.
+		android.support.wearable.complications.ComplicationText.TimeDifferenceBuilder builder =
+				new android.support.wearable.complications.ComplicationText.TimeDifferenceBuilder()
+						.setStyle(TimeDifferenceText.STYLE_STOPWATCH)
+						.setSurroundingText(null)
+						.setShowNowText(false);
 		if (data.getChronometerCountDown()) {
-			bpx chronometerStyle = bpx.STOPWATCH;
-			Intrinsics.checkNotNullParameter(instant, "instant");
-			Intrinsics.checkNotNullParameter(chronometerStyle, "style");
-			wrapper = new bpv(chronometerStyle, instant, null);
+			builder.setReferencePeriodStart(instant.toEpochMilli());
 		} else {
-			bpx chronometerStyle = bpx.STOPWATCH;
-			Intrinsics.checkNotNullParameter(instant, "instant");
-			Intrinsics.checkNotNullParameter(chronometerStyle, "style");
-			wrapper = new bpv(chronometerStyle, null, instant);
+			builder.setReferencePeriodEnd(instant.toEpochMilli());
 		}
-
-		wrapper.d = false;
-		qj builder = new qj();
-		builder.a = wrapper.a.f;
-		builder.b = null;
-		Instant base = wrapper.b;
-		if (base != null) {
-			builder.c(base.toEpochMilli());
-		}
-		Instant stop = wrapper.c;
-		if (stop != null) {
-			builder.b(stop.toEpochMilli());
-		}
-		// d was set to false just above, so this branch always runs and builder.c is always false.
-		Boolean twentyFourHourFormat = wrapper.d;
-		if (twentyFourHourFormat != null) {
-			twentyFourHourFormat.booleanValue();
-			builder.c = false;
-		}
-		bpw textWrapper = new bpw(builder.a());
+		ComplicationText textWrapper = new DelegatingComplicationText(builder.build());
 
 		// A paused chronometer shows the fixed text at the pause time.
 		if (paused.toEpochMilli() > 0) {
-			return StreamItemTexts.plain(textWrapper.b(this.context.getResources(), paused));
+			return StreamItemTexts.plain(textWrapper.getTextAt(this.context, paused.toEpochMilli()));
 		}
 		return textWrapper;
 	}
