@@ -3,6 +3,11 @@ package unnamed;
 import java.util.Objects;
 
 import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableListMultimap;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 
 public final class SurfaceContentModel extends SurfaceContentModelBase {
   public final ImmutableList rightNow;
@@ -11,19 +16,19 @@ public final class SurfaceContentModel extends SurfaceContentModelBase {
    * Built on first use from the two groups. It is volatile so the double-checked locking below
    * publishes the map fully built.
    */
-  private transient volatile jdu contentGroups;
+  private transient volatile ImmutableListMultimap contentGroups;
 
   @Override
-  public final jdu contentGroupsByType() {
+  public final ImmutableListMultimap contentGroupsByType() {
     if (this.contentGroups == null) {
       synchronized (this) {
         if (this.contentGroups == null) {
-          iqq builder = jdu.c();
+          ImmutableListMultimap.Builder builder = ImmutableListMultimap.builder();
           // rightNow is added with 1 and keepTrack with 2. The fields are final, so a map built
           // once stays valid.
           putGroup(rightNow, builder, 1);
           putGroup(keepTrack, builder, 2);
-          this.contentGroups = builder.a();
+          this.contentGroups = builder.build();
           if (this.contentGroups == null) {
             throw new NullPointerException("contentGroupsByType() cannot return null");
           }
@@ -31,6 +36,23 @@ public final class SurfaceContentModel extends SurfaceContentModelBase {
       }
     }
     return contentGroups;
+  }
+
+  /** Puts one ContentGroup of the given kind per card type found in contents, in list order. */
+  private static void putGroup(ImmutableList contents, ImmutableListMultimap.Builder builder, int kind) {
+    Map<CardType, List> byType = new LinkedHashMap<>();
+    for (Object item : contents) {
+      Content content = (Content) item;
+      List list = byType.get(content.type);
+      if (list == null) {
+        list = new ArrayList();
+        byType.put(content.type, list);
+      }
+      list.add(content);
+    }
+    for (Map.Entry<CardType, List> entry : byType.entrySet()) {
+      builder.put(entry.getKey(), new ContentGroup(kind, entry.getValue()));
+    }
   }
 
   @Override
