@@ -19,20 +19,20 @@ final class SnapshotAnimatorListener extends AnimatorListenerAdapter {
     public final void onAnimationStart(Animator animator) {
         // Prepares the bitmap for drawing before the first frame, so that frame does not stall on
         // it.
-        this.snapshot.a.getBitmap().prepareToDraw();
+        this.snapshot.snapshotDrawable.getBitmap().prepareToDraw();
         WearSnapshot wearSnapshot = this.snapshot;
-        wearSnapshot.a().add(wearSnapshot.a);
+        wearSnapshot.getParentOverlay().add(wearSnapshot.snapshotDrawable);
     }
 
     @Override // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener
     public final void onAnimationCancel(Animator animator) {
-        // An Android cancel is followed by an end callback, so b() can run twice for one
+        // An Android cancel is followed by an end callback, so removeFromOverlay() can run twice for one
         // animation.
-        this.snapshot.b();
+        this.snapshot.removeFromOverlay();
     }
 
     @Override // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener
     public final void onAnimationEnd(Animator animator) {
-        this.snapshot.b();
+        this.snapshot.removeFromOverlay();
     }
 }
