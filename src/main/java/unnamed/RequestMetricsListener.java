@@ -14,10 +14,10 @@ public final class RequestMetricsListener implements AppIconListener {
    public final void onStart() {
       switch(kind) {
          case 0:
-            metrics.logEvent(WearHomeIosAppIconEvent.WEAR_HOME_IOS_APP_ICON_METADATA_REQUEST_NO_NETWORK);
+            metrics.addItem(WearHomeIosAppIconEvent.WEAR_HOME_IOS_APP_ICON_METADATA_REQUEST_NO_NETWORK);
             break;
          default:
-            metrics.logEvent(WearHomeIosAppIconEvent.WEAR_HOME_IOS_APP_ICON_BITMAP_REQUEST_NO_NETWORK);
+            metrics.addItem(WearHomeIosAppIconEvent.WEAR_HOME_IOS_APP_ICON_BITMAP_REQUEST_NO_NETWORK);
             break;
       }
    }
@@ -26,10 +26,10 @@ public final class RequestMetricsListener implements AppIconListener {
    public final void onFinish() {
       switch(kind) {
          case 0:
-            metrics.logEvent(WearHomeIosAppIconEvent.WEAR_HOME_IOS_APP_ICON_METADATA_REQUEST_HTTP_OK);
+            metrics.addItem(WearHomeIosAppIconEvent.WEAR_HOME_IOS_APP_ICON_METADATA_REQUEST_HTTP_OK);
             break;
          default:
-            metrics.logEvent(WearHomeIosAppIconEvent.WEAR_HOME_IOS_APP_ICON_BITMAP_REQUEST_HTTP_OK);
+            metrics.addItem(WearHomeIosAppIconEvent.WEAR_HOME_IOS_APP_ICON_BITMAP_REQUEST_HTTP_OK);
             break;
       }
    }
@@ -38,10 +38,10 @@ public final class RequestMetricsListener implements AppIconListener {
    public final void onFailure() {
       switch(kind) {
          case 0:
-            metrics.logEvent(WearHomeIosAppIconEvent.WEAR_HOME_IOS_APP_ICON_METADATA_REQUEST);
+            metrics.addItem(WearHomeIosAppIconEvent.WEAR_HOME_IOS_APP_ICON_METADATA_REQUEST);
             break;
          default:
-            metrics.logEvent(IconEvent.WEAR_HOME_IOS_APP_ICON_BITMAP_REQUEST);
+            metrics.addItem(IconEvent.WEAR_HOME_IOS_APP_ICON_BITMAP_REQUEST);
             break;
       }
    }
@@ -50,10 +50,10 @@ public final class RequestMetricsListener implements AppIconListener {
    public final void onCancel() {
       switch(kind) {
          case 0:
-            metrics.logEvent(WearHomeIosAppIconEvent.WEAR_HOME_IOS_APP_ICON_METADATA_REQUEST_SUCCESS);
+            metrics.addItem(WearHomeIosAppIconEvent.WEAR_HOME_IOS_APP_ICON_METADATA_REQUEST_SUCCESS);
             break;
          default:
-            metrics.logEvent(WearHomeIosAppIconEvent.WEAR_HOME_IOS_APP_ICON_BITMAP_REQUEST_SUCCESS);
+            metrics.addItem(WearHomeIosAppIconEvent.WEAR_HOME_IOS_APP_ICON_BITMAP_REQUEST_SUCCESS);
             break;
       }
    }
@@ -62,10 +62,10 @@ public final class RequestMetricsListener implements AppIconListener {
    public final void onSuccess() {
       switch(kind) {
          case 0:
-            metrics.logEvent(WearHomeIosAppIconEvent.WEAR_HOME_IOS_APP_ICON_METADATA_REQUEST_HTTP_NOT_OK);
+            metrics.addItem(WearHomeIosAppIconEvent.WEAR_HOME_IOS_APP_ICON_METADATA_REQUEST_HTTP_NOT_OK);
             break;
          default:
-            metrics.logEvent(WearHomeIosAppIconEvent.WEAR_HOME_IOS_APP_ICON_BITMAP_REQUEST_HTTP_NOT_OK);
+            metrics.addItem(WearHomeIosAppIconEvent.WEAR_HOME_IOS_APP_ICON_BITMAP_REQUEST_HTTP_NOT_OK);
             break;
       }
    }
