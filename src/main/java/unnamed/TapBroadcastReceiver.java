@@ -1,6 +1,10 @@
 package unnamed;
 
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Protobuf;
+import com.google.protobuf.UninitializedMessageException;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -17,27 +21,27 @@ public final class TapBroadcastReceiver extends BroadcastReceiver
             StatusResponse statusResponse;
             try {
                 byte[] tapInfo = intent.getByteArrayExtra("tap_info_extra");
-                GeneratedMessage generatedMessage = GeneratedMessage.parseFrom(StatusResponse.DEFAULT_INSTANCE, tapInfo, 0, tapInfo.length, ExtensionRegistry.EMPTY_REGISTRY);
+                GeneratedMessageLite generatedMessage = GeneratedMessageLite.parsePartialFrom(StatusResponse.DEFAULT_INSTANCE, tapInfo, 0, tapInfo.length, ExtensionRegistryLite.EMPTY_REGISTRY_LITE);
                 if (generatedMessage != null) {
                     Boolean shouldMemoize = Boolean.TRUE;
                     byte memoizedInitialized = ((Byte)generatedMessage.dynamicMethod(1, null)).byteValue();
                     if (memoizedInitialized != 1) {
                         if (memoizedInitialized == 0) {
-                            throw new InvalidTagException().asException();
+                            throw new UninitializedMessageException().asInvalidProtocolBufferException();
                         }
                         boolean initialized = Protobuf.INSTANCE.schemaFor(generatedMessage).isInitialized(generatedMessage);
                         if (shouldMemoize) {
-                            GeneratedMessage generatedMessage2 = initialized ? generatedMessage : null;
+                            GeneratedMessageLite generatedMessage2 = initialized ? generatedMessage : null;
                             generatedMessage.dynamicMethod(2, generatedMessage2);
                         }
                         if (!initialized) {
-                            throw new InvalidTagException().asException();
+                            throw new UninitializedMessageException().asInvalidProtocolBufferException();
                         }
                     }
                 }
                 statusResponse = (StatusResponse)((Object)generatedMessage);
             }
-            catch (ParseException parseException) {
+            catch (InvalidProtocolBufferException parseException) {
                 LogUtil.error("TapBroadcastReceiver", "Error occurred parsing tap info. Ignoring tap.");
                 return;
             }
