@@ -11,10 +11,10 @@ import com.google.android.gms.common.api.Result;
 import com.google.android.gms.wearable.DataApi;
 import com.google.android.gms.wearable.DataItem;
 import com.google.android.gms.wearable.DataItemBuffer;
-import com.google.android.libraries.stitch.binder.Binder$LateBindingException;
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.InvalidProtocolBufferException;
-import com.google.protobuf.Protobuf;
+import com.google.protobuf.UninitializedMessageException;
 
 import java.util.Iterator;
 
@@ -51,34 +51,19 @@ final class DefaultSenderInfoProvider implements SenderInfoProvider {
                           // performs that check.
                           GeneratedMessageLite parsed =
                               GeneratedMessageLite.parsePartialFrom(
-                                  CarrierVerificationPayload.DEFAULT_INSTANCE, data);
+                                  CarrierVerificationPayload.DEFAULT_INSTANCE, data, ExtensionRegistryLite.getEmptyRegistry());
                           // Reject messages that are missing required fields.
                           if (parsed != null) {
-                            boolean shouldMemoize = Boolean.TRUE;
-                            byte memoizedIsInitialized =
-                                (Byte) parsed.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(1, null);
-                            // A memoized 1 skips the check and a memoized 0 fails without
-                            // recomputing. Any other value runs a schema check and stores its
-                            // outcome.
-                            if (memoizedIsInitialized != 1) {
-                              boolean initialized = false;
-                              if (memoizedIsInitialized != 0) {
-                                initialized =
-                                    Protobuf.INSTANCE.schemaFor(parsed).isInitialized(parsed);
-                                if (shouldMemoize) {
-                                  parsed.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(
-                                      2, !initialized ? null : parsed);
-                                }
-                              }
-                              if (!initialized) {
+                            // isInitialized reads the memoized state and runs the schema check
+                            // only when none is stored.
+                            if (!parsed.isInitialized()) {
                                 InvalidProtocolBufferException invalidException =
-                                    new Binder$LateBindingException()
+                                    new UninitializedMessageException()
                                         .asInvalidProtocolBufferException();
                                 invalidException.unfinishedMessage = parsed;
                                 // Throwing leaves the loop through the catch below. Any payload
                                 // kept from an earlier item is still emitted.
                                 throw invalidException;
-                              }
                             }
                           }
                           carrierVerificationPayload = (CarrierVerificationPayload) parsed;

@@ -62,7 +62,7 @@ final class PayloadSubscriber implements CwReactive$Subscriber<CarrierVerificati
 
     // Call phone book API to get phone numbers.
     CwReactive$Observable.<LoadPhoneNumbersResult>fromSupplier(
-            () -> controller.phoneNumbersProvider.loadPhoneNumbers(controller.title))
+            () -> controller.phoneNumbersProvider.queryPhoneNumbers(controller.title))
         .subscribe(new PhoneNumbersSubscriber(controller));
   }
 }

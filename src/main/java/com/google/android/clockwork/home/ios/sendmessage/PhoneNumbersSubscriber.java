@@ -46,14 +46,14 @@ final class PhoneNumbersSubscriber implements CwReactive$Subscriber<LoadPhoneNum
       SendMessageController.Ui ui = controller.ui;
       logDebug("SendMessageActivity", "MyUi.showDisambigDialog: " + phoneNumbers.size());
       SendMessageActivity activity = ui.sendMessageActivity;
-      RecyclerView disambigRecycler = activity.disambigRecycler;
+      RecyclerView disambigRecycler = activity.recyclerView;
       // Each pick in the list calls onPhoneNumberDecided, which leads to the same confirmation
       // screen as the single-number path.
       disambigRecycler.setAdapter(
-          new DisambigAdapter(activity, phoneNumbers, activity.controller::onPhoneNumberDecided));
+          new DisambigAdapter(activity, phoneNumbers, new DisambigAdapter$OnSelectListener(controller)));
       // The list replaces the spinner until a number is picked.
-      activity.disambigRecycler.setVisibility(View.VISIBLE);
-      activity.spinner.setVisibility(View.GONE);
+      activity.recyclerView.setVisibility(View.VISIBLE);
+      activity.progressBar.setVisibility(View.GONE);
     }
   }
 }

@@ -84,8 +84,8 @@ final class SendMessageController {
 
     public final void showSpinner() {
       logDebug("SendMessageActivity", "MyUi.showSpinner: ");
-      sendMessageActivity.disambigRecycler.setVisibility(View.GONE);
-      sendMessageActivity.spinner.setVisibility(View.VISIBLE);
+      sendMessageActivity.recyclerView.setVisibility(View.GONE);
+      sendMessageActivity.progressBar.setVisibility(View.VISIBLE);
     }
 
     public final void showError(int errorCode) {
@@ -138,8 +138,8 @@ final class SendMessageController {
     // The title test below is an exact string match. A title that differs from the number only in
     // formatting is shown in the with-contact form.
     String number = recipientNumber.getPhoneNumber();
-    activity.disambigRecycler.setVisibility(View.GONE);
-    activity.spinner.setVisibility(View.VISIBLE);
+    activity.recyclerView.setVisibility(View.GONE);
+    activity.progressBar.setVisibility(View.VISIBLE);
     // A title equal to the number means the recipient is not a known contact.
     String recipientInfo =
         title.equals(number)
