@@ -163,15 +163,18 @@ public final class ComponentRegistry
         public Object get() {
             // 3: the battery complication's client, a holder of the package manager's intent verifier.
             if (id == 3) return new Shim((Provider3) () -> new com.google.android.clockwork.home.complications.providers.IntentVerifier(((Context) component.contextProvider.get()).getPackageManager()));
-            // 30-32: the reminders services' holders of the event logger (30 the disable service's,
-            // 31 the request router's, 32 the RPC client's): onCreate hands getProvider() on, and
-            // every reader casts its get() to SyncManager.
+            // 30-32: the reminders services' holders of the event logger (30 the disable service's
+            // controller's, 31 the request router's, 32 the RPC client's): onCreate hands
+            // getProvider() on, and every reader casts its get() to SyncManager.
             if (id >= 30 && id <= 32) return new Shim(new ProviderBase() {
                 @Override
                 public Provider2 getProvider() {
                     return DoubleCheck.lazy(component.syncManagerProvider)::get;
                 }
             });
+            // 33: the assistant backend's holder of the event logger (AgsaReminderBackendFactory
+            // hands the Provider3's get() to the backend, which casts its get() to SyncManager).
+            if (id == 33) return new Shim((Provider3) () -> (Provider2) DoubleCheck.lazy(component.syncManagerProvider)::get);
             throw new AssertionError(id);
         }
     }

@@ -73,7 +73,8 @@ public final class LauncherTestSupport {
         packageManager.addIntentFilterForService(
                 new ComponentName(watchFace.packageName, watchFace.name), watchFaceFilter);
 
-        // Not declared in this build (a device fails the bind; Robolectric would connect it).
+        // Robolectric would connect the heads-up service's bind with no binder, which HunModule
+        // reads; its test (home/hun) binds the service it creates.
         Shadows.shadowOf(application).declareComponentUnbindable(new ComponentName(application,
                 "com.google.android.clockwork.home.hun.HeadsUpNotificationService"));
 
