@@ -4,7 +4,7 @@ package android.support.wearable.complications;
 import android.content.Context;
 import android.os.Parcel;
 import android.os.Parcelable;
-import java.text.SimpleDateFormat;
+import android.icu.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
@@ -47,9 +47,10 @@ public final class TimeFormatText implements TimeDependentText {
 
   @Override
   public CharSequence getText(Context context, long dateTimeMillis) {
+    // The platform's (ICU) patterns: the locale's best patterns use letters such as 'c'.
     SimpleDateFormat dateFormat = new SimpleDateFormat(format, Locale.getDefault());
     if (timeZone != null) {
-      dateFormat.setTimeZone(timeZone);
+      dateFormat.setTimeZone(android.icu.util.TimeZone.getTimeZone(timeZone.getID()));
     }
     String text = dateFormat.format(new Date(dateTimeMillis));
     switch (style) {
