@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.wear.complications.data.ComplicationText;
 import androidx.wear.complications.data.MonochromaticImage;
-import androidx.wear.complications.data.ShortTextComplicationData;
+import androidx.wear.complications.data.LongTextComplicationData;
 import androidx.wear.complications.data.SmallImage;
 import android.app.LocaleManager;
 import android.app.PendingIntent;
@@ -12,12 +12,12 @@ import android.os.LocaleList;
 /** Wrappers around platform APIs, plus no-op change callbacks. */
 public class PlatformCompat {
    /**
-    * Short text data: the text and its content description, then the tap action, the validity
+    * Long text data: the text and its content description, then the tap action, the validity
     * range, the title, the monochromatic image and the small image, each optional (null). The
     * stand-in data carries no validity range, so that argument is not kept.
     */
-   public static ShortTextComplicationData newPayAction(ComplicationText primaryText, ComplicationText secondaryText, PendingIntent intent, Object validTimeRange, ComplicationText description, MonochromaticImage image, SmallImage style) {
-      return new ShortTextComplicationData.Builder(primaryText, secondaryText).setTapAction(intent).setTitle(description).setMonochromaticImage(image).setSmallImage(style).build();
+   public static LongTextComplicationData newPayAction(ComplicationText primaryText, ComplicationText secondaryText, PendingIntent intent, Object validTimeRange, ComplicationText description, MonochromaticImage image, SmallImage style) {
+      return new LongTextComplicationData.Builder(primaryText, secondaryText).setTapAction(intent).setTitle(description).setMonochromaticImage(image).setSmallImage(style).build();
    }
 
    public void onChanged(int position, int count) {
