@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.support.wearable.complications.ComplicationData;
-import android.support.wearable.complications.IComplicationManager;
 import android.support.wearable.complications.IComplicationProvider;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,14 +17,7 @@ import org.robolectric.shadows.ShadowLooper;
  */
 @RunWith(RobolectricTestRunner.class)
 public final class BatteryProviderServiceTest {
-  private final ComplicationData[] sent = new ComplicationData[1];
-  private final IComplicationManager.Stub manager =
-      new IComplicationManager.Stub() {
-        @Override
-        public void updateComplicationData(int complicationId, ComplicationData data) {
-          sent[0] = data;
-        }
-      };
+  private final ComplicationRecorder manager = new ComplicationRecorder();
 
   @Test
   public void shortTextRequestGetsTheWatchBatteryLevel() throws Exception {
@@ -33,16 +25,12 @@ public final class BatteryProviderServiceTest {
         Robolectric.buildService(BatteryProviderService.class).create().get();
     service.sendStickyBroadcast(
         new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 47).putExtra("scale", 50));
-    IComplicationProvider provider =
-        IComplicationProvider.Stub.asInterface(
-            service.onBind(
-                new Intent(
-                    "android.support.wearable.complications.ACTION_COMPLICATION_UPDATE_REQUEST")));
+    IComplicationProvider provider = ComplicationRecorder.bind(service);
 
     provider.onUpdate(2, ComplicationData.TYPE_SHORT_TEXT, manager.asBinder());
     ShadowLooper.idleMainLooper();
 
-    assertEquals(ComplicationData.TYPE_SHORT_TEXT, sent[0].getType());
-    assertEquals("94", sent[0].getShortText().getText(service, 0L).toString());
+    assertEquals(ComplicationData.TYPE_SHORT_TEXT, manager.sent.getType());
+    assertEquals("94", manager.sent.getShortText().getText(service, 0L).toString());
   }
 }

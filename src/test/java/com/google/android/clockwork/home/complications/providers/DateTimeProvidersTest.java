@@ -5,9 +5,7 @@ import static org.junit.Assert.assertNotNull;
 
 import android.app.Service;
 import android.content.Context;
-import android.content.Intent;
 import android.support.wearable.complications.ComplicationData;
-import android.support.wearable.complications.IComplicationManager;
 import android.support.wearable.complications.IComplicationProvider;
 import java.util.Calendar;
 import org.junit.Test;
@@ -25,26 +23,15 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public final class DateTimeProvidersTest {
-  private final ComplicationData[] sent = new ComplicationData[1];
-  private final IComplicationManager.Stub manager =
-      new IComplicationManager.Stub() {
-        @Override
-        public void updateComplicationData(int complicationId, ComplicationData data) {
-          sent[0] = data;
-        }
-      };
+  private final ComplicationRecorder manager = new ComplicationRecorder();
 
   private ComplicationData update(Class<? extends Service> type, int dataType) throws Exception {
     Service service = Robolectric.setupService(type);
-    IComplicationProvider provider =
-        IComplicationProvider.Stub.asInterface(
-            service.onBind(
-                new Intent(
-                    "android.support.wearable.complications.ACTION_COMPLICATION_UPDATE_REQUEST")));
-    sent[0] = null;
+    IComplicationProvider provider = ComplicationRecorder.bind(service);
+    manager.sent = null;
     provider.onUpdate(5, dataType, manager.asBinder());
     ShadowLooper.idleMainLooper();
-    return sent[0];
+    return manager.sent;
   }
 
   @Test

@@ -3,10 +3,8 @@ package com.google.android.clockwork.home.complications.providers;
 import static org.junit.Assert.assertEquals;
 
 import android.content.ComponentName;
-import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.support.wearable.complications.ComplicationData;
-import android.support.wearable.complications.IComplicationManager;
 import android.support.wearable.complications.IComplicationProvider;
 import com.google.android.wearable.app.R;
 import org.junit.Test;
@@ -25,29 +23,18 @@ import unnamed.HomePrefsMigrations;
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public final class MostRecentAppProviderServiceTest {
-  private final ComplicationData[] sent = new ComplicationData[1];
-  private final IComplicationManager.Stub manager =
-      new IComplicationManager.Stub() {
-        @Override
-        public void updateComplicationData(int complicationId, ComplicationData data) {
-          sent[0] = data;
-        }
-      };
+  private final ComplicationRecorder manager = new ComplicationRecorder();
 
   @Test
   public void showsNewestInstalledAppOfTheHistory() throws Exception {
     MostRecentAppProviderService service =
         Robolectric.setupService(MostRecentAppProviderService.class);
-    IComplicationProvider provider =
-        IComplicationProvider.Stub.asInterface(
-            service.onBind(
-                new Intent(
-                    "android.support.wearable.complications.ACTION_COMPLICATION_UPDATE_REQUEST")));
+    IComplicationProvider provider = ComplicationRecorder.bind(service);
     provider.onUpdate(6, ComplicationData.TYPE_LONG_TEXT, manager.asBinder());
     ShadowLooper.idleMainLooper();
     assertEquals(
         service.getString(R.string.no_recent_app_complication_text),
-        sent[0].getLongText().getText(service, 0L).toString());
+        manager.sent.getLongText().getText(service, 0L).toString());
 
     ActivityInfo maps = new ActivityInfo();
     maps.packageName = "com.example.maps";
@@ -60,8 +47,8 @@ public final class MostRecentAppProviderServiceTest {
         .commit();
     provider.onUpdate(6, ComplicationData.TYPE_LONG_TEXT, manager.asBinder());
     ShadowLooper.idleMainLooper();
-    assertEquals("Maps", sent[0].getLongText().getText(service, 0L).toString());
+    assertEquals("Maps", manager.sent.getLongText().getText(service, 0L).toString());
     assertEquals(new ComponentName("com.example.maps", "com.example.maps.Main"),
-        Shadows.shadowOf(sent[0].getTapAction()).getSavedIntent().getComponent());
+        Shadows.shadowOf(manager.sent.getTapAction()).getSavedIntent().getComponent());
   }
 }

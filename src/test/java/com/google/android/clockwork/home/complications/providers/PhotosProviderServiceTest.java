@@ -4,12 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.content.res.TypedArray;
-import android.os.IBinder;
 import android.os.Looper;
 import android.support.wearable.complications.ComplicationData;
-import android.support.wearable.complications.IComplicationManager;
 import android.support.wearable.complications.IComplicationProvider;
 import com.google.android.wearable.app.R;
 import org.junit.Test;
@@ -25,39 +22,29 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public final class PhotosProviderServiceTest {
-  private final ComplicationData[] sent = new ComplicationData[1];
-  private final IComplicationManager.Stub manager =
-      new IComplicationManager.Stub() {
-        @Override
-        public void updateComplicationData(int complicationId, ComplicationData data) {
-          sent[0] = data;
-        }
-      };
+  private final ComplicationRecorder manager = new ComplicationRecorder();
 
   @Test
   public void updateSendsABundledPhoto() throws Exception {
     PhotosProviderService service = Robolectric.setupService(PhotosProviderService.class);
-    IBinder binder =
-        service.onBind(
-            new Intent("android.support.wearable.complications.ACTION_COMPLICATION_UPDATE_REQUEST"));
-    IComplicationProvider provider = IComplicationProvider.Stub.asInterface(binder);
+    IComplicationProvider provider = ComplicationRecorder.bind(service);
     TypedArray photos = service.getResources().obtainTypedArray(R.array.photos);
     int photo = photos.getResourceId(0, 0);
     photos.recycle();
 
     provider.onUpdate(4, ComplicationData.TYPE_LARGE_IMAGE, manager.asBinder());
     shadowOf(Looper.getMainLooper()).idle();
-    assertEquals(ComplicationData.TYPE_LARGE_IMAGE, sent[0].getType());
-    assertEquals(photo, sent[0].getLargeImage().getResId());
+    assertEquals(ComplicationData.TYPE_LARGE_IMAGE, manager.sent.getType());
+    assertEquals(photo, manager.sent.getLargeImage().getResId());
 
     provider.onUpdate(4, ComplicationData.TYPE_SMALL_IMAGE, manager.asBinder());
     shadowOf(Looper.getMainLooper()).idle();
-    assertEquals(ComplicationData.TYPE_SMALL_IMAGE, sent[0].getType());
-    assertEquals(photo, sent[0].getSmallImage().getResId());
+    assertEquals(ComplicationData.TYPE_SMALL_IMAGE, manager.sent.getType());
+    assertEquals(photo, manager.sent.getSmallImage().getResId());
 
-    sent[0] = null;
+    manager.sent = null;
     provider.onUpdate(4, ComplicationData.TYPE_SHORT_TEXT, manager.asBinder());
     shadowOf(Looper.getMainLooper()).idle();
-    assertNull(sent[0]);
+    assertNull(manager.sent);
   }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.support.wearable.complications.ComplicationData;
 import android.support.wearable.complications.IComplicationProvider;
@@ -31,11 +30,7 @@ public final class StepsProviderServiceTest {
   @Test
   public void previewIsTitleAndRequestWithoutFitnessDataIsAnsweredEmpty() throws Exception {
     StepsProviderService service = Robolectric.setupService(StepsProviderService.class);
-    IComplicationProvider provider =
-        IComplicationProvider.Stub.asInterface(
-            service.onBind(
-                new Intent(
-                    "android.support.wearable.complications.ACTION_COMPLICATION_UPDATE_REQUEST")));
+    IComplicationProvider provider = ComplicationRecorder.bind(service);
     ComplicationData preview =
         provider.getComplicationPreviewData(ComplicationData.TYPE_SHORT_TEXT);
     assertEquals(ComplicationData.TYPE_SHORT_TEXT, preview.getType());
