@@ -351,7 +351,7 @@ public class AccountSyncController extends BaseController {
                 processSmartDevicePayload(accountMessage.smartDevicePayload);
                 break;
             case 4:
-                processError(errorFrom(
+                processError(AccountSyncError.from(
                         accountMessage.error));
                 break;
             default:
@@ -481,20 +481,6 @@ public class AccountSyncController extends BaseController {
         } else {
             streamWriter.write(bArr, null);
         }
-    }
-
-    /**
-     * An error the remote side sent: not local, with the smart device code that its description
-     * carries ("SmartDevice error ... (code:N)"), or 0.
-     */
-    private static AccountSyncError errorFrom(com.google.android.clockwork.accountsync.nano.Error error) {
-        int smartDeviceErrorCode = 0;
-        java.util.regex.Matcher matcher = AccountSyncError.smartDeviceErrorPattern.matcher(error.description);
-        if (matcher.matches()) {
-            smartDeviceErrorCode = Integer.parseInt(matcher.group(1));
-        }
-        return new AccountSyncError(1, error.code, error.source, error.description, error.timestamp, false,
-                smartDeviceErrorCode);
     }
 
     /**

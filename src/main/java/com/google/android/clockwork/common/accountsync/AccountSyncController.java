@@ -321,7 +321,7 @@ public final class AccountSyncController extends BaseController {
             case 4:
                 com.google.android.clockwork.accountsync.nano.Error errorProto =
                         am.error == null ? new com.google.android.clockwork.accountsync.nano.Error() : am.error;
-                AccountSyncError error = errorFrom(errorProto);
+                AccountSyncError error = AccountSyncError.from(errorProto);
                 logD("processError: %s", error);
                 handleError(error);
                 break;
@@ -617,20 +617,6 @@ public final class AccountSyncController extends BaseController {
             builder.copyOnWriteInternal();
             builder.isBuilt = false;
         }
-    }
-
-    /**
-     * An error the peer sent: not local, with the smart device code that its description carries
-     * ("SmartDevice error ... (code:N)"), or 0.
-     */
-    private static AccountSyncError errorFrom(com.google.android.clockwork.accountsync.nano.Error error) {
-        int smartDeviceErrorCode = 0;
-        java.util.regex.Matcher matcher = AccountSyncError.smartDeviceErrorPattern.matcher(error.description);
-        if (matcher.matches()) {
-            smartDeviceErrorCode = Integer.parseInt(matcher.group(1));
-        }
-        return new AccountSyncError(1, error.code, error.source, error.description, error.timestamp, false,
-                smartDeviceErrorCode);
     }
 
     private final void addResult(Result result) {

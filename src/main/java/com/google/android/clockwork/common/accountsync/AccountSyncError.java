@@ -46,6 +46,21 @@ public final class AccountSyncError
     this.smartDeviceErrorCode = smartDeviceErrorCode;
   }
 
+  /**
+   * An error the peer sent: not local, with the smart device code that its description carries
+   * ("SmartDevice error ... (code:N)"), or 0.
+   */
+  public static AccountSyncError from(com.google.android.clockwork.accountsync.nano.Error error)
+  {
+    int smartDeviceErrorCode = 0;
+    java.util.regex.Matcher matcher = smartDeviceErrorPattern.matcher(error.description);
+    if (matcher.matches()) {
+      smartDeviceErrorCode = Integer.parseInt(matcher.group(1));
+    }
+    return new AccountSyncError(1, error.code, error.source, error.description, error.timestamp, false,
+        smartDeviceErrorCode);
+  }
+
   @Override
   public final int describeContents()
   {
