@@ -9,35 +9,14 @@ import android.support.v7.widget.RecyclerView;
 import android.telephony.PhoneNumberUtils;
 import android.widget.ProgressBar;
 
-import com.google.android.clockwork.home.ios.notification.IosNotificationRecord;
+import com.google.android.clockwork.api.common.iosmessaging.CarrierVerificationPayload;
+import com.google.android.clockwork.common.logging.CwEventLogger;
+import com.google.android.clockwork.home.ios.notification.NotificationRecord;
+import com.google.android.wearable.app.R;
+import com.google.internal.android.wear.messaging.v1.MessagingServiceChannel;
+import com.google.protobuf.GeneratedMessageLite;
 
-import unnamed.AvatarLoader;
-import unnamed.ClockworkClient;
-import unnamed.ClockworkClients;
-import unnamed.ConfigRegistry;
-import unnamed.ContactResolvers;
-import unnamed.ContextHelper;
-import unnamed.DeviceInfo;
-import unnamed.DeviceInfoCallback;
-import unnamed.DeviceInfoFetcher;
-import unnamed.DisambiguatedNumberStore;
-import unnamed.DisambiguatedNumberStores;
-import unnamed.IconLoader;
-import unnamed.IosNotificationHandler;
 import unnamed.LogUtil;
-import unnamed.NotificationPoster;
-import unnamed.PhoneNumberFormatter;
-import unnamed.PhoneNumberResolver;
-import unnamed.ProtoMessage;
-import unnamed.ProtoMessageBuilder;
-import unnamed.ReplyActionFactory;
-import unnamed.ReplyNotificationBuilder;
-import unnamed.ReplyNotificationUpdater;
-import unnamed.SendMessageController;
-import unnamed.SendMessageLogger;
-import unnamed.SendMessageView;
-import unnamed.SendResultCallback;
-import unnamed.ServicesClient;
 
 public class SendMessageActivity extends Activity {
 
@@ -45,7 +24,7 @@ public class SendMessageActivity extends Activity {
   public ProgressBar progressBar;
   public SendMessageController controller;
   private String content;
-  private IosNotificationRecord notificationRecord;
+  private NotificationRecord notificationRecord;
 
   @Override
   protected final void onCreate(Bundle bundle) {
@@ -57,88 +36,69 @@ public class SendMessageActivity extends Activity {
     if (bundle == null) {
       content = RemoteInput.getResultsFromIntent(getIntent()).getCharSequence(
           "android.intent.extra.TEXT").toString();
-      notificationRecord = (IosNotificationRecord) getIntent().getParcelableExtra(
+      notificationRecord = (NotificationRecord) getIntent().getParcelableExtra(
           "notification_record");
-      // String.valueOf turns a null sender into "null", so building the log message cannot fail
+      // String.valueOf turns a null title into "null", so building the log message cannot fail
       // here.
-      String valueOf = String.valueOf(notificationRecord.getSender());
+      String valueOf = String.valueOf(notificationRecord.getTitle());
       LogUtil.debug("SendMessageActivity", valueOf.length() == 0 ? new String("onCreate: ") : "onCreate: ".concat(valueOf));
     } else {
       content = bundle.getString("sms_content");
-      notificationRecord = (IosNotificationRecord) bundle.getParcelable(
+      notificationRecord = (NotificationRecord) bundle.getParcelable(
           "notification_record");
-      String valueOf2 = String.valueOf(notificationRecord.getSender());
+      String valueOf2 = String.valueOf(notificationRecord.getTitle());
       LogUtil.debug("SendMessageActivity", valueOf2.length() == 0 ? new String("onCreate: recover ") : "onCreate: recover ".concat(
           valueOf2));
     }
     recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
     recyclerView.setLayoutManager(new LinearLayoutManager(this));
     progressBar = (ProgressBar) findViewById(R.id.progress_bar);
-    PhoneNumberFormatter formatter = new PhoneNumberFormatter();
-    PhoneNumberResolver numberResolver = new PhoneNumberResolver(getContentResolver());
-    DeviceInfoFetcher deviceInfoFetcher = new DeviceInfoFetcher(this);
-    ClockworkClient clockworkClient = ClockworkClients.INSTANCE.get(this).getClockworkClient();
-    ReplyActionFactory replyActionFactory =
-        new ReplyActionFactory(this, ConfigRegistry.INSTANCE.get(this).getConfig(), ContextHelper.get(this));
-    DisambiguatedNumberStore numberStore = DisambiguatedNumberStores.INSTANCE.get(this);
-    ServicesClient servicesClient = ServicesClient.get(this);
-
-    IosNotificationHandler notificationHandler = new IosNotificationHandler(
-        clockworkClient,
-        new ReplyNotificationUpdater(NotificationPoster.get(this), new ReplyNotificationBuilder(IconLoader.get(this),
-            ContactResolvers.INSTANCE.get(this), numberStore, getResources(), new AvatarLoader(this)), 
-            replyActionFactory, this, servicesClient), 
-        servicesClient);
-    ContextHelper contextHelper = ContextHelper.get(this);
-    this.controller = new SendMessageController(new SendMessageView(this), formatter, numberResolver, deviceInfoFetcher,
-        numberStore, notificationRecord, notificationHandler, content, new SendMessageLogger(contextHelper));
+    this.controller = new SendMessageController(new SendMessageController.Ui(this), new DefaultSenderInfoProvider(),
+        new PhoneNumbersProvider(getContentResolver()), new GrpcShofarServiceSmsSender(MessagingServiceChannel.get()),
+        (DisambigPhoneNumberManager) DefaultDisambiguatingPhoneNumberManager.INSTANCE.get(this), notificationRecord,
+        SendMessageController.newNotificationPoster(this), content,
+        new SendMessageMetricsLogger(CwEventLogger.getInstance(this)));
     SendMessageController controller = this.controller;
-    controller.eventLogger.logStart();
+    controller.sendMessageMetricsLogger.logStart();
     // The saved device info is reused only when the country code, device id and recipient were all
-    // saved. In that case the pending-queue check and the fetch are skipped. If any value is
+    // saved. In that case the payload load is skipped. If any value is
     // missing, a normal start follows.
     if (bundle != null) {
       String string = bundle.getString("default_country_code");
       String string2 = bundle.getString("device_id");
-      controller.recipientPhoneNumber = (PhoneNumber) bundle.getParcelable("recipient_phone_number");
-      if (string != null && string2 != null && controller.recipientPhoneNumber != null) {
+      controller.recipientNumber = (PhoneNumber) bundle.getParcelable("recipient_phone_number");
+      if (string != null && string2 != null && controller.recipientNumber != null) {
         // Rebuild the saved device info instead of fetching it again.
-        ProtoMessageBuilder builder = new ProtoMessageBuilder<>((char[]) null);
+        GeneratedMessageLite.Builder builder = CarrierVerificationPayload.DEFAULT_INSTANCE.createBuilder();
         builder.copyOnWrite();
-        DeviceInfo deviceInfo = (DeviceInfo) builder.instance;
+        CarrierVerificationPayload deviceInfo = (CarrierVerificationPayload) builder.instance;
         if (string == null) {
           throw new NullPointerException();
         }
         // Each presence bit is set together with its field: 1 for defaultCountryCode and 2 for
         // deviceId.
-        deviceInfo.bitField0 |= 1;
-        deviceInfo.defaultCountryCode = string;
+        deviceInfo.bitField0_ |= 1;
+        deviceInfo.countryCode_ = string;
         builder.copyOnWrite();
-        DeviceInfo deviceInfo2 = (DeviceInfo) builder.instance;
+        CarrierVerificationPayload deviceInfo2 = (CarrierVerificationPayload) builder.instance;
         if (string2 == null) {
           throw new NullPointerException();
         }
-        deviceInfo2.bitField0 |= 2;
-        deviceInfo2.deviceId = string2;
-        controller.deviceInfo = (DeviceInfo) (ProtoMessage) builder.build();
+        deviceInfo2.bitField0_ |= 2;
+        deviceInfo2.deviceId_ = string2;
+        controller.payload = (CarrierVerificationPayload) builder.build();
         return;
       }
     }
-    // If sends are still pending, this shows state 3 and closes without fetching device info or
-    // starting another send.
-    if (!controller.sendQueue.getPending().isEmpty()) {
-      controller.view.showState(3);
-      controller.view.close();
-      return;
-    }
-    // DeviceInfoCallback receives the fetch result for this controller.
-    controller.deviceInfoFetcher.fetch().addCallback(new DeviceInfoCallback(controller));
+    // The carrier verification payload names the device and its country; PayloadSubscriber
+    // receives it for this controller.
+    controller.senderInfoProvider.loadSenderInfoAsync().subscribe(new PayloadSubscriber(controller));
   }
 
   @Override
   protected final void onDestroy() {
     super.onDestroy();
-    controller.eventLogger.logStop();
+    controller.sendMessageMetricsLogger.logStop();
   }
 
   @Override
@@ -149,37 +109,36 @@ public class SendMessageActivity extends Activity {
         notificationRecord);
     bundle.putString("sms_content", content);
     SendMessageController controller = this.controller;
-    DeviceInfo deviceInfo = controller.deviceInfo;
+    CarrierVerificationPayload deviceInfo = controller.payload;
     // Device info and recipient are saved only as a set, matching the all-three check in onCreate.
-    if (deviceInfo != null && controller.recipientPhoneNumber != null) {
-      bundle.putString("default_country_code", deviceInfo.defaultCountryCode);
-      bundle.putString("device_id", controller.deviceInfo.deviceId);
-      bundle.putParcelable("recipient_phone_number", controller.recipientPhoneNumber);
+    if (deviceInfo != null && controller.recipientNumber != null) {
+      bundle.putString("default_country_code", deviceInfo.countryCode_);
+      bundle.putString("device_id", controller.payload.deviceId_);
+      bundle.putParcelable("recipient_phone_number", controller.recipientNumber);
     }
   }
 
   @Override
   protected final void onActivityResult(int i, int i2, Intent intent) {
     // Only request code 1 is handled. Result code 1 counts as confirmation; any other result logs
-    // a cancel, cancels the controller and closes.
+    // a cancel and closes.
     if (i == 1) {
       if (i2 != 1) {
         SendMessageController controller = this.controller;
-        controller.eventLogger.logCancel();
-        controller.cancel();
-        controller.view.close();
+        controller.sendMessageMetricsLogger.logCancel();
+        controller.ui.finishActivity();
         return;
       }
       SendMessageController controller2 = this.controller;
       LogUtil.debug("SendMessageController", "onConfirmed");
-      controller2.view.showProgress();
-      // Requires deviceInfo and recipientPhoneNumber to be set, either from a fetch or a restore.
+      controller2.ui.showSpinner();
+      // Requires the payload and recipientNumber to be set, either from a fetch or a restore.
       // The number is normalized with the device's default country code, so "650 555 0100" with
       // "US" becomes "+16505550100".
       String formatNumberToE164 = PhoneNumberUtils.formatNumberToE164(
-          controller2.recipientPhoneNumber.getPhoneNumber(), controller2.deviceInfo.defaultCountryCode);
-      controller2.messageSender.send(controller2.deviceInfo.deviceId, formatNumberToE164, controller2.messageContent).addCallback(
-          new SendResultCallback(controller2));
+          controller2.recipientNumber.getPhoneNumber(), controller2.payload.countryCode_);
+      controller2.shofarServiceSmsSender.sendMessageAsync(controller2.payload.deviceId_, formatNumberToE164, controller2.content).subscribe(
+          new SendResponseSubscriber(controller2));
     }
   }
 }

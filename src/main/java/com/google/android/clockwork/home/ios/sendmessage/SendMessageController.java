@@ -3,14 +3,26 @@ package com.google.android.clockwork.home.ios.sendmessage;
 import static com.google.android.clockwork.home.application.RadioSwitcherOffBodyRegistrant.ArOffBodyDetectorProvider.logDebug;
 import static com.google.common.base.Preconditions.checkNotNull;
 
+import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
 import com.google.android.clockwork.api.common.iosmessaging.CarrierVerificationPayload;
+import com.google.android.clockwork.calendar.CalendarFilter;
+import com.google.android.clockwork.common.concurrent.Executors;
+import com.google.android.clockwork.common.concurrent.IExecutors;
+import com.google.android.clockwork.common.logging.CwEventLogger;
+import com.google.android.clockwork.common.packagemanager.MyPackageName;
+import com.google.android.clockwork.home.gesture.SimpleDragClient;
+import com.google.android.clockwork.home.ios.notification.DefaultIosNotificationRenderer;
+import com.google.android.clockwork.home.ios.notification.IosNotificationAppIconProvider;
+import com.google.android.clockwork.home.ios.notification.IosNotificationCustomizer;
 import com.google.android.clockwork.home.ios.notification.IosNotificationPoster;
 import com.google.android.clockwork.home.ios.notification.NotificationRecord;
+import com.google.android.clockwork.home.ios.notification.RequestCodeGenerator;
+import com.google.android.clockwork.stream.StreamBackendInitializer;
 import com.google.android.wearable.app.R;
 import com.google.android.wearable.libraries.actionconfirmation.ActionConfirmationActivity;
 import com.google.android.wearable.libraries.actionconfirmation.ActionConfirmationTextField;
@@ -121,6 +133,30 @@ final class SendMessageController {
       logDebug("SendMessageActivity", "MyUi.finishActivity");
       sendMessageActivity.finish();
     }
+  }
+
+  /**
+   * A poster that renders records as the launcher's iOS notification listener does, posting to the
+   * stream manager of this process.
+   */
+  static IosNotificationPoster newNotificationPoster(Context context) {
+    CwEventLogger cwEventLogger = CwEventLogger.getInstance(context);
+    IosNotificationAppIconProvider appIconProvider = new IosNotificationAppIconProvider(
+        context, ((IExecutors) Executors.INSTANCE.get(context)).getBackgroundExecutor(), cwEventLogger);
+    appIconProvider.fallbackIconBitmap = CalendarFilter.createBitmapFromDrawable(
+        context.getDrawable(R.drawable.ic_generic_notification));
+    MyPackageName packageName = MyPackageName.fromContext(context);
+    IosNotificationCustomizer customizer = new IosNotificationCustomizer(
+        SimpleDragClient.fromContext$$STATIC$$_2(context),
+        (RequestCodeGenerator) RequestCodeGenerator.REQUEST_CODE_GENERATOR.get(context),
+        (DisambigPhoneNumberManager) DefaultDisambiguatingPhoneNumberManager.INSTANCE.get(context),
+        context.getResources(),
+        new ReplyToImessageFeature(context));
+    return new IosNotificationPoster(
+        ((StreamBackendInitializer) StreamBackendInitializer.INSTANCE.get(context)).getStreamManager(),
+        new DefaultIosNotificationRenderer(SimpleDragClient.fromContext$$STATIC$$(context), customizer,
+            appIconProvider, context, packageName),
+        packageName);
   }
 
   /**
