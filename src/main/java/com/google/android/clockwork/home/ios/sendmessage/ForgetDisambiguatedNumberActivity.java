@@ -1,32 +1,20 @@
 package com.google.android.clockwork.home.ios.sendmessage;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 
-import com.google.android.clockwork.home.ios.notification.IosNotificationRecord;
+import com.google.android.clockwork.common.logging.CwEventLogger;
+import com.google.android.clockwork.home.ios.notification.NotificationRecord;
 
 import com.google.android.wearable.app.R;
-import unnamed.AvatarLoader;
-import unnamed.ClockworkClient;
-import unnamed.ClockworkClients;
-import unnamed.ConfigRegistry;
-import android.support.wearable.activity.ConfirmationActivity;
-import unnamed.ContactResolvers;
-import unnamed.ContextHelper;
-import unnamed.DisambiguatedNumberStores;
+import com.google.android.wearable.libraries.actionconfirmation.ActionConfirmationActivity;
 import unnamed.ForgetNumberPresenter;
-import unnamed.IconLoader;
-import unnamed.IosNotificationHandler;
-import unnamed.NotificationPoster;
-import unnamed.ReplyActionFactory;
-import unnamed.ReplyNotificationBuilder;
-import unnamed.ReplyNotificationUpdater;
-import unnamed.SendMessageLogger;
-import unnamed.ServicesClient;
 
-public class ForgetDisambiguatedNumberActivity extends ConfirmationActivity {
+public class ForgetDisambiguatedNumberActivity extends Activity {
 
   private ForgetNumberPresenter presenter;
-  private IosNotificationRecord notificationRecord;
+  private NotificationRecord notificationRecord;
 
   @Override
   protected final void onCreate(Bundle savedInstanceState) {
@@ -35,43 +23,47 @@ public class ForgetDisambiguatedNumberActivity extends ConfirmationActivity {
     // The record must arrive as the "notification_record" extra; onForgetConfirmed and getMessage
     // use it without a null check.
     notificationRecord =
-        (IosNotificationRecord) getIntent().getParcelableExtra(
+        (NotificationRecord) getIntent().getParcelableExtra(
             "notification_record");
-    ClockworkClient clockworkClient = ClockworkClients.INSTANCE.get(this).getClockworkClient();
-    ServicesClient servicesClient = ServicesClient.get(this);
-    ContextHelper contextHelper = ContextHelper.get(this);
     presenter = new ForgetNumberPresenter(
-        DisambiguatedNumberStores.INSTANCE.get(this),
-        new IosNotificationHandler(
-            clockworkClient,
-            new ReplyNotificationUpdater(
-                NotificationPoster.get(this),
-                new ReplyNotificationBuilder(IconLoader.get(this), ContactResolvers.INSTANCE.get(this),
-                    DisambiguatedNumberStores.INSTANCE.get(this), getResources(),
-                    new AvatarLoader(this)), 
-                new ReplyActionFactory(this, ConfigRegistry.INSTANCE.get(this).getConfig(), ContextHelper.get(this)),
-                this, servicesClient), 
-            servicesClient), 
-        new SendMessageLogger(contextHelper));
+        (DisambigPhoneNumberManager) DefaultDisambiguatingPhoneNumberManager.INSTANCE.get(this),
+        SendMessageController.newNotificationPoster(this),
+        new SendMessageMetricsLogger(CwEventLogger.getInstance(this)));
+    // The message is confirmed on the confirmation screen; its result comes back with request
+    // code 1, as the reply's confirmation does.
+    if (savedInstanceState == null) {
+      startActivityForResult(new Intent(this, ActionConfirmationActivity.class)
+          .putExtra("android.clockwork.confirm.TITLE", getMessage()), 1);
+    }
+  }
+
+  @Override
+  protected final void onActivityResult(int requestCode, int resultCode, Intent intent) {
+    // Result code 1 counts as confirmation; anything else closes without forgetting.
+    if (requestCode == 1) {
+      if (resultCode == 1) {
+        onForgetConfirmed();
+      } else {
+        finish();
+      }
+    }
   }
 
   /**
    * Removal comes before handling, so the handler runs against a store that no longer holds this
    * sender. The activity finishes only after both steps.
    */
-  @Override
   public final void onForgetConfirmed() {
     ForgetNumberPresenter forgetPresenter = presenter;
-    IosNotificationRecord record = notificationRecord;
+    NotificationRecord record = notificationRecord;
     forgetPresenter.logger.logForgetNumber();
-    forgetPresenter.numberStore.remove(record.getSender());
-    forgetPresenter.notificationHandler.handle(record);
+    forgetPresenter.numberStore.forgetPhoneNumber(record.getTitle());
+    forgetPresenter.notificationHandler.postNotification(record);
     finish();
   }
 
-  @Override
   public final String getMessage() {
     // The sender is passed as the format argument of the confirmation text.
-    return getString(R.string.forget_disambiguated_number_activity_message, notificationRecord.getSender());
+    return getString(R.string.forget_disambiguated_number_activity_message, notificationRecord.getTitle());
   }
 }
