@@ -882,6 +882,7 @@ public final class AppComponent
     contentProviderHelperProvider = DefaultChannelsConfig::new;
     dataItemReaderProvider = () -> new DataItemReader((Context) contextProvider.get(), () -> FeatureManager.LOG.get((Context) contextProvider.get()));
     companionCapabilityFetcherProvider = () -> new CompanionCapabilityFetcher(new Shim(com.google.android.gms.wearable.Wearable.getDataClient((Context) contextProvider.get())));
+    wifiRelayDependencyProvider = () -> com.google.android.gms.wearable.Wearable.getMessageClient((Context) contextProvider.get());
     nextEventProvider = () -> ModuleFactory.wrapSettings(ModuleFactory.createSettingsRepository((Context) contextProvider.get(), (SyncManager) syncManagerProvider.get()));
     // Read by the battery complication: the process's skin asset loader.
     settingsProvider = () -> com.google.android.clockwork.home.customizables.utils.AssetLoader.INSTANCE.get((Context) contextProvider.get());
