@@ -32,6 +32,11 @@ public enum HistogramCounter implements ClearcutCounter {
             "ios-icon-latency-histogram",
             "Time taken to retrieve iOS notification icons"),
 
+    WEAR_HOME_IOS_BEFORE_RECONNECT_BUTTON_FIRST_PRESS_LATENCY(
+            Counter$Prefix.WEAR_HOME_IOS,
+            "before-reconnect-button-first-press-latency-histogram",
+            "Seconds from the disconnection until the reconnect button is first pressed"),
+
     WEAR_HOME_CONTACT_APP_SCROLL(
             Counter$Prefix.WEAR_HOME,
             "contacts-app-scroll-histogram",

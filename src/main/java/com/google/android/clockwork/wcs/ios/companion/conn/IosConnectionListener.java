@@ -118,6 +118,16 @@ public final class IosConnectionListener {
     return builder;
   }
 
+  /**
+   * The alarm that fires the reconnect card timeout, built the same way on every call so that a
+   * later alarm replaces an earlier one.
+   */
+  public PendingIntent getReconnectTimeoutIntent() {
+    Intent intent = new Intent(ACTION_RECONNECT_CARD_TIMEOUT).setPackage(context.getPackageName());
+    return PendingIntent.getBroadcast(context, 0 /* requestCode */, intent,
+        PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+  }
+
   private static final String INTENT_SHOW_RECONNECT = "relaunchCompanion";
 
   private static final String ACTION_RECONNECT_CARD_TIMEOUT = "alt_reconnect_card_timeout";

@@ -8,12 +8,12 @@ import android.os.IBinder;
 import android.os.SystemClock;
 import android.provider.Settings;
 
-import unnamed.IosReconnectionController;
+import com.google.android.clockwork.common.logging.defs.HistogramCounter;
+import com.google.android.clockwork.wcs.util.metric.clearcut.HomeIosConnectivityCounter;
+
 import unnamed.IosReconnectionLogger;
 import unnamed.LogUtil;
 import unnamed.TimerEvent;
-import unnamed.WearEvent;
-import unnamed.WearHistogram;
 
 public class ReconnectService extends Service {
     private int broadcastRequestCode = 0;
@@ -34,42 +34,43 @@ public class ReconnectService extends Service {
             instance.enable();
             return 2;
         }
-        IosReconnectionController factoryTestingActivity = (IosReconnectionController) IosReconnectionController.SINGLETON.getInstance(this);
-        // Logger and controller state change only under the controller lock, and only while the
-        // controller is active.
+        IosConnectionListener factoryTestingActivity = (IosConnectionListener) IosConnectionListener.INSTANCE.get(this);
+        // Logger and listener state change only under the listener lock, and only while the
+        // reconnect card is shown.
         synchronized (factoryTestingActivity.lock) {
-            if (factoryTestingActivity.active) {
-                IosReconnectionLogger iosReconnectionLogger = factoryTestingActivity.reconnectionLogger;
+            if (factoryTestingActivity.showingCard) {
+                ReconnectionCounterLogger iosReconnectionLogger = factoryTestingActivity.reconnectionLogger;
                 // Latency is recorded only while the request count is 0, and only if a disconnect
                 // start time was set.
-                if (iosReconnectionLogger.reconnectRequestCount == 0) {
+                if (iosReconnectionLogger.numberOfTimesUserRequestedReconnect == 0) {
                     if (iosReconnectionLogger.disconnectedStartTime <= 0) {
                         LogUtil.error("IosReconnectionLogger", "disconnectedStartTime can't be <= 0.");
                     } else {
-                        iosReconnectionLogger.firstReconnectRequestTime = iosReconnectionLogger.clock.now();
-                        long timeBetween = iosReconnectionLogger.clock.now() - iosReconnectionLogger.disconnectedStartTime;
+                        iosReconnectionLogger.firstReconnectRequestTime = iosReconnectionLogger.clock.getCurrentTimeMs();
+                        long timeBetween = iosReconnectionLogger.clock.getCurrentTimeMs() - iosReconnectionLogger.disconnectedStartTime;
                         // Rounds up to whole seconds, so 1500 ms becomes 2 and 1 ms becomes 1.
                         int ceil = (int) Math.ceil(((double) timeBetween) / 1000.0d);
                         LogUtil.debugFormat("IosReconnectionLogger", "The disconnection interval before the Reconnect button was pressed for the first time is %s seconds", Long.valueOf(ceil));
                         try {
-                            iosReconnectionLogger.metrics.recordHistogram(WearHistogram.WEAR_HOME_IOS_BEFORE_RECONNECT_BUTTON_FIRST_PRESS_LATENCY_HISTOGRAM, IosReconnectionLogger.durationToInt((long) ceil));
+                            iosReconnectionLogger.cwEventLogger.incrementHistogram(HistogramCounter.WEAR_HOME_IOS_BEFORE_RECONNECT_BUTTON_FIRST_PRESS_LATENCY, IosReconnectionLogger.toInt((long) ceil), 1);
                         } catch (IllegalArgumentException e) {
                             LogUtil.errorWithThrowable("IosReconnectionLogger", e, TimerEvent.wrapLong((long) ceil, "Failed to convert the duration ", " to integer"));
                         }
                     }
                 }
-                iosReconnectionLogger.reconnectRequestCount++;
+                iosReconnectionLogger.numberOfTimesUserRequestedReconnect++;
                 LogUtil.debug("IosReconnectionLogger", "Reconnect was requested by the user");
-                iosReconnectionLogger.connectionMonitor.logEvent(WearEvent.WEAR_HOME_IOS_RECONNECTION_REQUEST_BY_USER);
-                factoryTestingActivity.reconnectRequested = true;
-                factoryTestingActivity.notificationManager.notify("relaunchCompanion", 0, factoryTestingActivity.createNotificationBuilder(1).build());
-                PendingIntent alarmIntent = factoryTestingActivity.createAlarmIntent();
+                iosReconnectionLogger.wcsLogger.incrementCounter(HomeIosConnectivityCounter.WEAR_HOME_IOS_RECONNECTION_REQUEST_BY_USER);
+                factoryTestingActivity.userRequestedReconnect = true;
+                // The card is replaced by its reconnecting state (1), which has no reconnect action.
+                factoryTestingActivity.streamClient.post(factoryTestingActivity.createStreamItemData(1).build(), 0, null);
+                PendingIntent alarmIntent = factoryTestingActivity.getReconnectTimeoutIntent();
                 // 2 is ELAPSED_REALTIME_WAKEUP. The alarm fires 30 000 ms later on the elapsed
                 // clock, even if the device is asleep.
                 factoryTestingActivity.alarmManager.set(2, SystemClock.elapsedRealtime() + 30000, alarmIntent);
             }
         }
-        // This broadcast is sent whether or not the controller was active.
+        // This broadcast is sent whether or not the card was shown.
         Intent intent2 = new Intent("android.gms.wearable.altReconnect");
         try {
             // 268435456 is FLAG_CANCEL_CURRENT. The request code increases with each call on this

@@ -22,6 +22,9 @@ final class ReconnectionCounterLogger {
   /** Stores how many times the user requested reconnection with the current disconnection. */
   public int numberOfTimesUserRequestedReconnect;
 
+  /** Stores the time the user first requested reconnection with the current disconnection. */
+  public long firstReconnectRequestTime;
+
   /**
    * Supplies the millisecond timestamp stored in disconnectedStartTime.
    */
