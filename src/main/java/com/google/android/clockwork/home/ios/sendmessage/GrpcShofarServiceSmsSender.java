@@ -1,9 +1,11 @@
 package com.google.android.clockwork.home.ios.sendmessage;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.google.android.clockwork.common.reactive.CwReactive$Observable;
 import com.google.common.util.concurrent.FutureCallback;
 import com.google.common.util.concurrent.Futures;
-import com.google.common.util.concurrent.MoreExecutors;
 import com.google.internal.android.wear.messaging.v1.MessagingServiceGrpc;
 import com.google.internal.android.wear.messaging.v1.SendMessageRequest;
 import com.google.internal.android.wear.messaging.v1.SendMessageResponse;
@@ -52,7 +54,8 @@ final class GrpcShofarServiceSmsSender implements ShofarServiceSmsSender {
                   subscriber.onComplete(failed.build());
                 }
               },
-              MoreExecutors.directExecutor());
+              // The subscriber shows toasts and finishes the screen, so it runs on the main thread.
+              new Handler(Looper.getMainLooper())::post);
         });
   }
 }
