@@ -43,7 +43,7 @@ public final class DefaultIosNotificationRenderer implements IosNotificationRend
 
   private static final String TAG = "AltNotificationRender";
 
-  // The reply activities are named by their components: their classes here are a later generation.
+  // The reply activities are named by their components.
   private static final String SEND_MESSAGE_ACTIVITY =
       "com.google.android.clockwork.home.ios.sendmessage.SendMessageActivity";
   private static final String FORGET_NUMBER_ACTIVITY =
