@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Service;
 
 import com.google.android.clockwork.home.hun.service.HeadsUpNotificationService;
+import com.google.common.base.Optional;
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -36,12 +37,12 @@ public abstract class HeadsUpNotificationServiceBase extends Service implements 
       final HeadsUpNotificationService hunService = (HeadsUpNotificationService) this;
       final ComponentRegistry applicationComponent = (ComponentRegistry) object;
       hunService.hunController = (HunStreamAlerter) applicationComponent.sessionProvider.get();
-      hunService.hunStateProvider = ActionArgsB.h(
-          (HapticController) applicationComponent.hapticProvider.get()
+      hunService.hunStateProvider = Optional.of(
+          (StreamAlertHandler) applicationComponent.hapticProvider.get()
       );
-      hunService.notificationHelper = (HunNotificationHelper) applicationComponent.batteryProvider.get();
+      hunService.notificationHelper = (RemoteInputLauncher) applicationComponent.batteryProvider.get();
       hunService.hunPresenter =
-          (HunPresenter) applicationComponent.component.hunPresenterProvider.get();
+          (StreamManagerFacade) applicationComponent.component.hunPresenterProvider.get();
     }
     // Injection happens before Service.onCreate, so the fields are set before any code that runs
     // after it.

@@ -37,7 +37,7 @@ public abstract class RetailChatServiceBase extends IntentService implements Gen
             Object component = generatedComponent();
             RetailChatService service = (RetailChatService) this;
             ComponentRegistry registry = (ComponentRegistry) component;
-            service.chatNotifier = ModuleFactory2.createChatNotifier(
+            service.notifier = new RetailChatNotifier(
                     (Context) registry.component.contextProvider.get(),
                     (ElapsedTimes) registry.component.elapsedTimesProvider.get()
             );

@@ -9,6 +9,7 @@ import android.content.SharedPreferences;
 import android.provider.Settings;
 
 import com.google.android.clockwork.home.packagemanager.AppGmsDependencyIntentService;
+import com.google.android.clockwork.home.watchfaces.WatchFaceBackgroundJobs$WatchFaceBackgroundJobsImpl;
 import com.google.android.clockwork.wcs.concurrent.ExecutorLoggingJobService;
 import com.google.android.clockwork.wcs.watchfaces.WatchFacePackageJobService;
 
@@ -27,7 +28,6 @@ import unnamed.HomePrefsMigrations;
 import unnamed.SoundButton;
 import unnamed.MuteListener;
 import unnamed.WearFlags;
-import unnamed.WatchFaceSupport;
 import unnamed.Provider2;
 
 public final class BootCompletedService extends BaseJobIntentService {
@@ -47,9 +47,9 @@ public final class BootCompletedService extends BaseJobIntentService {
             sendBroadcast(new Intent("com.google.android.googlequicksearchbox.UPDATE_NOTIFICATIONS").setPackage("com.google.android.googlequicksearchbox"));
             JobScheduler jobScheduler = (JobScheduler) getSystemService("jobscheduler");
             ((ExecutorProvider) ExecutorManager.flags.get(this)).getBackgroundExecutor().execute(new PersistentJobCleanup(jobScheduler, getPackageManager(), SyncManager.getInstance(this)));
-            WatchFaceSupport watchFaceJobs = (WatchFaceSupport) watchFaceJobsProvider.get();
+            WatchFaceBackgroundJobs$WatchFaceBackgroundJobsImpl watchFaceJobs = (WatchFaceBackgroundJobs$WatchFaceBackgroundJobsImpl) watchFaceJobsProvider.get();
             LogUtil.debug("WatchFaceBackgroundJobs", "Notified of boot");
-            watchFaceJobs.schedule();
+            watchFaceJobs.updateAllWatchFaces();
             // Daily watch face package job, only while charging and idle.
             ComponentName watchFaceComponent = new ComponentName((Context) watchFaceJobs.context, WatchFacePackageJobService.class);
             // Job ids 2, 0 and 4 are fixed. Scheduling again on each boot replaces the pending job
@@ -63,9 +63,9 @@ public final class BootCompletedService extends BaseJobIntentService {
                     .setRequiresCharging(true).build();
             ((JobScheduler) getSystemService("jobscheduler")).schedule(consentJob);
             Context applicationContext = getApplicationContext();
-            if (ExecutorLoggingJobService.isEnabled()) {
+            if (ExecutorLoggingJobService.isLoggingEnabled()) {
                 JobScheduler appJobScheduler = applicationContext.getSystemService(JobScheduler.class);
-                long periodMillis = (Long) WearFlags.executorLoggingJobPeriodMillis.retrieve();
+                long periodMillis = (Long) WearFlags.executorLoggingMinIntervalMs.retrieve();
                 // The flex is half the period. With a period of 60,000 ms, the job may run
                 // anywhere in the last 30,000 ms of each window.
                 appJobScheduler.schedule(new JobInfo.Builder(4,
@@ -95,7 +95,7 @@ public final class BootCompletedService extends BaseJobIntentService {
             SyncManager.getInstance(this).logEvent(WearEventCode.WEAR_DEVICE_BOOT);
             ((SharedPreferences) SharedPreferencesLoader.logger.get(this)).edit()
                     .putBoolean("wet_mode_status", false).apply();
-            SharedPreferences preferences = (SharedPreferences) HomePrefsMigrations.PREF_LOCK_FACTORY.openMigratingPreferences(this);
+            SharedPreferences preferences = (SharedPreferences) HomePrefsMigrations.COMBINED_PREFS.getInstance(this);
             int defaultVersion = SoundButton.defaultVersion;
             // A stored muted state is applied again after boot. When the preference is false,
             // nothing is changed.

@@ -19,7 +19,7 @@ public final class WatchFaceBackgroundJobs$WatchFaceBackgroundJobsImpl implement
 
     private final IntentCreator intentCreator;
     private final ServiceStarter serviceStarter;
-    private final Context context;
+    public final Context context;
 
     public WatchFaceBackgroundJobs$WatchFaceBackgroundJobsImpl(
             IntentCreator intentCreator, ServiceStarter serviceStarter, Context context) {

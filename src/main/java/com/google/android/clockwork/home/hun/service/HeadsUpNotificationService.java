@@ -10,7 +10,6 @@ import java.io.FileDescriptor;
 import java.io.PrintWriter;
 
 import com.google.common.base.Optional;
-import unnamed.ActionArgsProvider;
 import unnamed.HeadsUpNotificationServiceBase;
 import unnamed.HunLocalBinder;
 import unnamed.HunScreenReceiver;
@@ -49,7 +48,7 @@ public class HeadsUpNotificationService extends HeadsUpNotificationServiceBase {
             this.binder = null;
         }
         this.hunPresenter.setDefaultAlerter(null);
-        ((StreamAlertHandler) ((ActionArgsProvider) this.hunStateProvider).delegate).clear();
+        ((StreamAlertHandler) this.hunStateProvider.get()).clear();
         this.hunController.clear();
     }
 
@@ -80,7 +79,7 @@ public class HeadsUpNotificationService extends HeadsUpNotificationServiceBase {
         // The screen may already be off when the service is created, and that SCREEN_OFF broadcast
         // has already passed.
         if (!this.powerManager.isInteractive()) {
-            this.hunController.onScreenOff();
+            this.hunController.enterAmbient();
         }
     }
 
@@ -98,7 +97,7 @@ public class HeadsUpNotificationService extends HeadsUpNotificationServiceBase {
     public final int onStartCommand(Intent intent, int flags, int startId) {
         // The alerter is reinstalled on every start while running. 1 is START_STICKY.
         if (this.running) {
-            this.hunPresenter.setDefaultAlerter((StreamAlertHandler) ((ActionArgsProvider) this.hunStateProvider).delegate);
+            this.hunPresenter.setDefaultAlerter((StreamAlertHandler) this.hunStateProvider.get());
         } else {
             stopSelf();
         }
