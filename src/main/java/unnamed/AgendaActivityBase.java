@@ -15,7 +15,7 @@ public class AgendaActivityBase extends AmbientSupportActivity implements Genera
 
     public AgendaActivityBase() {
         // The injector is registered in the constructor, before any lifecycle callback runs.
-        addOnContextAvailableListener(new SysUiActivityInjector(this, 15));
+        addOnContextAvailableListener(new CalendarActivityInjector(this, 15));
     }
 
     @Override

@@ -33,6 +33,10 @@ public final class AmbientComponent implements dagger.hilt.android.components.Ac
 	public AppComponent appComponent;
 	public AmbientDelegateProvider activityModule;
 	public Activity activity;
+	// The sysui calendar hosts' views and their shared formatter (CalendarActivityInjector).
+	public Provider agendaFormatterProvider;
+	public Provider eventDetailViewProvider;
+	public Provider eventListViewProvider;
 	public Provider provider2;
 	private Provider provider1;
 	private Provider provider3;
@@ -286,6 +290,9 @@ public final class AmbientComponent implements dagger.hilt.android.components.Ac
 		this.appComponent = appComponent;
 		this.activityModule = activityModule;
 		this.activity = activity;
+		agendaFormatterProvider = DoubleCheck.provider(() -> ComponentFactory5.createDateFormatter(activity, (ElapsedTimes) appComponent.elapsedTimesProvider.get(), android.text.format.DateFormat.getTimeFormat(activity)));
+		eventDetailViewProvider = () -> new EventDetailView(activity, (AgendaFormatter) agendaFormatterProvider.get());
+		eventListViewProvider = () -> new EventListView(activity, (AgendaFormatter) agendaFormatterProvider.get());
 		provider2 = new SwitchingProvider(appComponent, this, 2);
 		provider1 = new SwitchingProvider(appComponent, this, 1);
 		provider3 = new SwitchingProvider(appComponent, this, 3);

@@ -415,7 +415,7 @@ public final class AppComponent
   public Provider componentResolverProvider;
   public Provider db;
   public Provider dumpProvider;
-  public Provider eventsProvider;
+  public Provider3 eventsProvider;
   public Provider intentHandlerProvider;
   public Provider nextEventProvider;
   public Provider mutedAppsStoreProvider;

@@ -15,7 +15,7 @@ public class EventDetailsActivityBase extends AmbientSupportActivity implements 
 
     public EventDetailsActivityBase() {
         // The injector is registered in the constructor, before any lifecycle callback runs.
-        addOnContextAvailableListener(new SysUiActivityInjector(this, 14));
+        addOnContextAvailableListener(new CalendarActivityInjector(this, 14));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.google.android.clockwork.sysui.experiences.calendar;
 
+import dagger.Lazy;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -28,7 +29,6 @@ import unnamed.EventDetailsTimeTickReceiver;
 import unnamed.EventDetailsTimeZoneReceiver;
 import unnamed.ExecutorProvider;
 import unnamed.LogUtil;
-import unnamed.Provider2;
 import unnamed.Shim;
 import unnamed.SysUiStateHolder;
 import unnamed.WearEvent;
@@ -38,7 +38,7 @@ import unnamed.WearUtils;
 public class EventDetailsActivity extends EventDetailsActivityBase {
 
   public BroadcastRegistrar receiverRegistrar;
-  public Provider2 metricsProvider;
+  public Lazy metricsProvider;
   public ExecutorProvider executors;
   public EventDetailView views;
   public EventDetailsController presenter;

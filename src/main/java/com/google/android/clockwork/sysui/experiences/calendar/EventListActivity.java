@@ -1,5 +1,6 @@
 package com.google.android.clockwork.sysui.experiences.calendar;
 
+import dagger.Lazy;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -26,7 +27,6 @@ import unnamed.BroadcastRegistrar;
 import unnamed.ExecutorProvider;
 import unnamed.EventListView;
 import unnamed.LogUtil;
-import unnamed.Provider2;
 import unnamed.Shim;
 import unnamed.SysUiStateHolder;
 import unnamed.Timer3;
@@ -43,7 +43,7 @@ public class EventListActivity extends AgendaActivityBase{
   private BroadcastReceiver timezoneReceiver;
   private BroadcastReceiver timeTickReceiver;
   public AgendaController agendaController;
-  public Provider2 metricsProvider;
+  public Lazy metricsProvider;
   public EventListView views;
   public AgendaFormatter agendaPresenter;
 
