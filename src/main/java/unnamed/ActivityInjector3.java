@@ -132,7 +132,7 @@ public final class ActivityInjector3 implements OnContextAvailableListener {
                     Object component3 = injectableActivityWithFlag.generatedComponent();
                     // The remote input launcher is resolved at injection time, not wrapped.
                     AppComponent appComponent3 = ((AmbientComponent) component3).appComponent;
-                    ((HeadsUpNotificationRemoteInputActivity) streamActivity).remoteInputLauncher = (RemoteInputLauncher) appComponent3.remoteInputLauncherProvider.get();
+                    ((HeadsUpNotificationRemoteInputActivity) streamActivity).remoteInputLauncher = (RemoteInputLauncherFactory) appComponent3.remoteInputLauncherProvider.get();
                     return;
                 }
                 return;

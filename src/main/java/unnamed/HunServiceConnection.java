@@ -31,7 +31,7 @@ public final class HunServiceConnection implements ServiceConnection {
 
     // The dismissal is skipped when the binder is not enabled, but the unbind still happens.
     if (localBinder.enabled) {
-      localBinder.service.notificationHelper.dismissItem(revision);
+      localBinder.service.alertController.remove(revision);
     }
 
     this.activity.unbindService(this);
