@@ -1318,6 +1318,13 @@ public final class CompanionUtil {
         enableComponent(context, new ComponentName(context, "com.google.android.clockwork.home.pay.FastPayActivity"));
     }
 
+    /** FastPay is enabled when its activity is (the pay setup enables or disables the activity). */
+    public static boolean isFastPayEnabled(Context context) {
+        return context.getPackageManager().getComponentEnabledSetting(
+                new ComponentName(context, "com.google.android.clockwork.home.pay.FastPayActivity"))
+                == PackageManager.COMPONENT_ENABLED_STATE_ENABLED;
+    }
+
     public static void enablePayProvider(Context context) {
         enableComponent(context, getPayProviderComponent());
     }

@@ -17,6 +17,7 @@ public final class Cw$CwComplicationProviderChooserLog extends GeneratedMessageL
     public Internal.IntList supportedTypes_ = IntArrayList.EMPTY_LIST;
     public String providerComponent_ = "";
     public int selectedType_;
+    public boolean cancelled_;
 
     static {
         Cw$CwComplicationProviderChooserLog instance = new Cw$CwComplicationProviderChooserLog();
@@ -38,7 +39,7 @@ public final class Cw$CwComplicationProviderChooserLog extends GeneratedMessageL
             case 1:
                 return null;
             case 2:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "\1\4\0\1\1\4\4\0\1\0\1\10\0\2\26\3\10\2\4\4\3", new Object[]{"bitField0_", "watchFaceComponent_", "supportedTypes_", "providerComponent_", "selectedType_"});
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\1\5\0\1\1\5\5\0\1\0\1\10\0\2\26\3\10\2\4\4\3\5\7\4", new Object[]{"bitField0_", "watchFaceComponent_", "supportedTypes_", "providerComponent_", "selectedType_", "cancelled_"});
             case 3:
                 return new Cw$CwComplicationProviderChooserLog();
             case 4:

@@ -30,6 +30,14 @@ public final class Cw$CwEvent$Builder extends GeneratedMessageLite.Builder imple
         return this;
     }
 
+    public Cw$CwEvent$Builder setProviderChooserLog(Cw$CwComplicationProviderChooserLog value) {
+        copyOnWrite();
+        Cw$CwEvent message = (Cw$CwEvent) instance;
+        message.providerChooserLog_ = value;
+        message.bitField0_ |= 262144;
+        return this;
+    }
+
     public Cw$CwEvent$Builder setQuickSettingsLog(Cw$CwQuickSettingsLog$Builder value) {
         copyOnWrite();
         Cw$CwEvent message = (Cw$CwEvent) instance;

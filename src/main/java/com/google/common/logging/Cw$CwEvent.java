@@ -46,6 +46,7 @@ public final class Cw$CwEvent extends GeneratedMessageLite implements MessageLit
     public Cw$CwAccountSyncEvent accountSyncEvent_;
     public Cw$CwHomeSmartIlluminateLog homeSmartIlluminateLog_;
     public Cw$CwSystemLog systemLog_;
+    public Cw$CwComplicationProviderChooserLog providerChooserLog_;
     public ByteString debugLog_ = ByteString.EMPTY;
 
     public static void access$1600$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIUGRN4H1NEHBMCLN78EQCCDNMQBR7DTNMER355THMURBDDTN2UR3FCTJMIRJ75T1NE923ET9MSOBGEDK6UT2CDTJI8GJLD5M68PBI7CKLC___0(Cw$CwEvent message, Object value) {
@@ -115,7 +116,7 @@ public final class Cw$CwEvent extends GeneratedMessageLite implements MessageLit
             case 1:
                 return null;
             case 2:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "\1\31\0\2\1\31\31\0\6\0\1\14\0\2\14\1\3\4\4\4\11\5\5\11\6\6\34\7\33\10\34\11\33\12\33\13\33\14\11\2\15\11\3\16\11\7\17\11\10\20\11\11\21\11\12\22\11\13\23\11\14\24\11\15\25\11\16\26\11\40\27\11\17\30\12\20\31\11\21", new Object[]{"bitField0_", "bitField1_", "component_", Cw$CwEvent$CwComponent.internalGetVerifier(), "nodeType_", Cw$CwEvent$CwNodeType.internalGetVerifier(), "timezoneOffsetSeconds_", "logBufferLog_", "uxLog_", "voiceSessionLog_", "streamletLog_", Cw$CwStreamletLog.class, "weatherAppLog_", "launcherLog_", Cw$CwLauncherLog.class, "homeWristGestureLog_", Cw$CwHomeWristGestureLog.class, "gservicesFlags_", Cw$CwGServicesFlag.class, "snapshotLog_", "batteryInfo_", "hatsOptOut_", "hatsResult_", "watchFacePickerLog_", "tilesSessionLog_", "tileManagementLog_", "userEngagementLog_", "quickSettingsLog_", "tutorialLog_", "accountSyncEvent_", "homeSmartIlluminateLog_", "debugLog_", "systemLog_"});
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\1\32\0\2\1\32\32\0\6\0\1\14\0\2\14\1\3\4\4\4\11\5\5\11\6\6\34\7\33\10\34\11\33\12\33\13\33\14\11\2\15\11\3\16\11\7\17\11\10\20\11\11\21\11\12\22\11\13\23\11\14\24\11\15\25\11\16\26\11\40\27\11\17\30\12\20\31\11\21\32\11\22", new Object[]{"bitField0_", "bitField1_", "component_", Cw$CwEvent$CwComponent.internalGetVerifier(), "nodeType_", Cw$CwEvent$CwNodeType.internalGetVerifier(), "timezoneOffsetSeconds_", "logBufferLog_", "uxLog_", "voiceSessionLog_", "streamletLog_", Cw$CwStreamletLog.class, "weatherAppLog_", "launcherLog_", Cw$CwLauncherLog.class, "homeWristGestureLog_", Cw$CwHomeWristGestureLog.class, "gservicesFlags_", Cw$CwGServicesFlag.class, "snapshotLog_", "batteryInfo_", "hatsOptOut_", "hatsResult_", "watchFacePickerLog_", "tilesSessionLog_", "tileManagementLog_", "userEngagementLog_", "quickSettingsLog_", "tutorialLog_", "accountSyncEvent_", "homeSmartIlluminateLog_", "debugLog_", "systemLog_", "providerChooserLog_"});
             case 3:
                 return new Cw$CwEvent();
             case 4:

@@ -16,7 +16,7 @@ final class ProviderAppChooserFragment$PreferenceClickListener implements Prefer
       ProviderChooserController$ProviderApp providerApp =
           ((ProviderAppPreference) preference).providerApp;
       ProviderChooserController$UiCallbacks uiCallbacks = fragment.uiCallbacks;
-      ProviderChooserController controller = uiCallbacks.this$0;
+      ProviderChooserController controller = uiCallbacks.controller;
       // The selected app is recorded in both branches below.
       controller.selectedProviderApp = providerApp;
 
@@ -31,9 +31,9 @@ final class ProviderAppChooserFragment$PreferenceClickListener implements Prefer
         ProviderChooserController$Ui ui = controller.ui;
         // No fragment is shown once the activity's state has been saved. The click then only
         // changes focusability.
-        if (!ui.this$0.stateSaved) {
-          ui.this$0.providerChooserFragment = new ProviderChooserFragment();
-          ui.this$0.helper.showFragment(ui.this$0.providerChooserFragment);
+        if (!ui.activity.stateSaved) {
+          ui.activity.providerChooserFragment = new ProviderChooserFragment();
+          ui.activity.helper.showFragment(ui.activity.providerChooserFragment);
         }
       }
     }

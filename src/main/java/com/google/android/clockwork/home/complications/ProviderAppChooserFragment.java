@@ -11,6 +11,7 @@ import android.support.wearable.preference.PreferenceIconHelper;
 import com.google.android.wearable.app.R;
 import com.google.common.logging.Cw$CwComplicationProviderChooserLog;
 import com.google.common.logging.Cw$CwEvent;
+import com.google.common.logging.Cw$CwEvent$Builder;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.GeneratedMessageLite;
 
@@ -41,13 +42,13 @@ public final class ProviderAppChooserFragment extends SwipeDismissPreferenceFrag
     uiCallbacks = ((ProviderChooserActivity) getActivity()).uiCallbacks;
     ProviderChooserController$UiCallbacks uiCallbacks = this.uiCallbacks;
     ProviderChooserController$ProviderAppsUi ui = new ProviderChooserController$ProviderAppsUi(this);
-    ProviderChooserController controller = uiCallbacks.this$0;
+    ProviderChooserController controller = uiCallbacks.controller;
     // The controller keeps this UI. The click listener later calls setFocusable on it.
     controller.providerAppsUi = ui;
 
     List<ProviderChooserController$ProviderApp> providerApps = controller.providerApps;
-    PreferenceScreen screen = ui.this$0.getPreferenceScreen();
-    ProviderAppChooserFragment fragment = ui.this$0;
+    PreferenceScreen screen = ui.fragment.getPreferenceScreen();
+    ProviderAppChooserFragment fragment = ui.fragment;
     for (ProviderChooserController$ProviderApp providerApp : providerApps) {
       ProviderAppPreference pref = new ProviderAppPreference(fragment.getActivity());
       pref.providerApp = providerApp;
@@ -87,18 +88,22 @@ public final class ProviderAppChooserFragment extends SwipeDismissPreferenceFrag
   @Override
   public void onDismiss() {
     ProviderChooserController$UiCallbacks uiCallbacks = this.uiCallbacks;
-    ProviderChooserController controller = uiCallbacks.this$0;
+    ProviderChooserController controller = uiCallbacks.controller;
     controller.ui.finishWithResultCanceled();
 
     ProviderChooserEventLogger eventLogger = controller.eventLogger;
     ComponentName watchFace = controller.watchFace;
     int[] supportedTypes = controller.supportedTypes;
     GeneratedMessageLite.Builder builder = (GeneratedMessageLite.Builder) Cw$CwEvent.DEFAULT_INSTANCE.dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(5, null);
-    GeneratedMessageLite build = (GeneratedMessageLite)
-        ProviderChooserEventLogger.createProviderChooserLogBuilder(watchFace, supportedTypes)
-            .setCancelled$51D2IJ33DTMIUPRFDTJMOP9FCDNMQRBFDONMORR7CTKMSPPF8DRI8GRN8DNMQS3CD5HM2T39DTN50SJFEPKM8PBI8DK6URRJCLP4ORR74H17AQBCCHIN4EO_0(true)
-            .build_2();
-    builder = builder.setProviderChooserLog$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIUGRN4H1NEGRFDLO6OQB3C5Q6IRREA1P6UTJ9CHIN4GR8DTNN6PBI9HNMEEP99HHMUR9FCTNMUPRCCKNM6RRDDLNMSBRCDTJMEQBECSNK6TP48DRKATJ5DPQ28GJLD5M68PBI7C______0(
+    GeneratedMessageLite.Builder logBuilder =
+        ProviderChooserEventLogger.createProviderChooserLogBuilder(watchFace, supportedTypes);
+    logBuilder.copyOnWrite();
+    Cw$CwComplicationProviderChooserLog cancelledLog =
+        (Cw$CwComplicationProviderChooserLog) logBuilder.instance;
+    cancelledLog.bitField0_ |= 16;
+    cancelledLog.cancelled_ = true;
+    GeneratedMessageLite build = (GeneratedMessageLite) logBuilder.build_2();
+    builder = ((Cw$CwEvent$Builder) builder).setProviderChooserLog(
         (Cw$CwComplicationProviderChooserLog) build);
     eventLogger.cwLogger.logEvent$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIUGRN4H1NEHBMCLN78922ELKMOP35E8TIILG_0(builder);
   }

@@ -9,38 +9,26 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 
-import unnamed.ActivityChooserHost;
-import unnamed.ChooserCallback;
-import unnamed.ChooserEventLogger;
-import unnamed.ChooserHost;
-import unnamed.ChooserPresenter;
-import unnamed.ComplicationManager;
-import unnamed.EventLogger;
-import unnamed.Flags;
-import unnamed.FragmentNavigator;
-import unnamed.PackageUidChecker;
-import unnamed.ProviderChooserControl;
-import unnamed.ProviderChooserFragment;
-import unnamed.ProviderEntry;
-import unnamed.ProviderListLoader;
-import unnamed.ProviderUpdater;
+import com.google.android.clockwork.common.logging.CwEventLogger;
+import com.google.android.clockwork.home.complications.providers.WorldClockProviderConfigActivity;
+import com.google.android.clockwork.host.GKeys;
 
 /**
  * Provides complication provider selection for watch faces.
  */
 public class ProviderChooserActivity extends Activity {
-    public FragmentNavigator navigator;
+    public WorldClockProviderConfigActivity.FragmentHelper helper;
 
     /**
      * True from onSaveInstanceState until onResume. While true, no chooser fragment is shown.
      */
-    public boolean stopped;
+    public boolean stateSaved;
 
-    private ProviderChooserControl chooserControl;
+    private ProviderChooserController chooserControl;
 
-    public ChooserCallback chooserHost;
+    public ProviderChooserController$UiCallbacks uiCallbacks;
 
-    public Fragment fragment;
+    public Fragment providerChooserFragment;
 
     @Override
     protected final void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -48,17 +36,17 @@ public class ProviderChooserActivity extends Activity {
         if (requestCode != 1) {
             return;
         }
-        ProviderChooserControl chooserControl = ((ChooserPresenter) this.chooserHost).control;
+        ProviderChooserController chooserControl = this.uiCallbacks.controller;
         // -1 is Activity.RESULT_OK. Any other result drops the pending provider.
         if (resultCode != -1) {
-            chooserControl.pendingProvider = null;
+            chooserControl.selectedProviderEntry = null;
         } else {
-            ProviderEntry providerData = chooserControl.pendingProvider;
+            ProviderChooserController$ProviderEntry providerData = chooserControl.selectedProviderEntry;
             // A successful result with no pending provider closes the chooser.
             if (providerData == null) {
-                chooserControl.host.close();
+                chooserControl.ui.finishWithResultCanceled();
             } else {
-                chooserControl.selectProvider(providerData);
+                chooserControl.setProviderAndFinish(providerData);
             }
         }
     }
@@ -98,74 +86,73 @@ public class ProviderChooserActivity extends Activity {
             finish();
             return;
         }
-        navigator = new FragmentNavigator(this);
-        ProviderChooserControl chooserControl = new ProviderChooserControl(watchFaceComponent,
+        helper = new WorldClockProviderConfigActivity.FragmentHelper(this);
+        ProviderChooserController chooserControl = new ProviderChooserController(watchFaceComponent,
                 supportedTypes,
                 complicationId,
-                new ProviderListLoader(this,
+                new ProviderGetter(this,
                         supportedTypes,
-                        Flags.CHOOSER_PROVIDERS,
-                        getPackageName()),
-                (ProviderUpdater) ComplicationManager.SINGLETON.get(this),
-                new PackageUidChecker(getPackageManager()),
-                new ChooserEventLogger(EventLogger.get(this)));
+                        GKeys.COMPLICATIONS_AGENDA_PACKAGE_NAME,
+                        GKeys.COMPLICATIONS_CLOCK_PACKAGE_NAME,
+                        GKeys.COMPLICATIONS_CONTACTS_PACKAGE_NAME,
+                        GKeys.COMPLICATIONS_FAST_PAY_PACKAGE_NAME,
+                        GKeys.COMPLICATIONS_GENERAL_PACKAGE_NAME),
+                (ComplicationManager) DefaultComplicationManager.INSTANCE.get(this),
+                new ComplicationPackageChecker(getPackageManager()),
+                new ProviderChooserEventLogger(CwEventLogger.getInstance(this)));
 
         this.chooserControl = chooserControl;
-        // The host points back to this activity, and the presenter is stored as chooserHost, which
-        // onActivityResult casts back to ChooserPresenter.
-        ProviderChooserControl chooserControl2 = this.chooserControl;
-        ActivityChooserHost host = new ActivityChooserHost(this);
-        chooserControl2.host = host;
-        ChooserHost chooserHost2 = chooserControl2.host;
-        ChooserPresenter chooserScreenPresenter = new ChooserPresenter(chooserControl2);
-        ((ActivityChooserHost) chooserHost2).activity.chooserHost = chooserScreenPresenter;
+        // The ui points back to this activity, and the callbacks are stored as uiCallbacks, which
+        // onActivityResult and the fragments read the controller from.
+        ProviderChooserController chooserControl2 = this.chooserControl;
+        ProviderChooserController$Ui host = new ProviderChooserController$Ui(this);
+        chooserControl2.ui = host;
+        ProviderChooserController$UiCallbacks chooserScreenPresenter =
+                new ProviderChooserController$UiCallbacks(chooserControl2);
+        host.activity.uiCallbacks = chooserScreenPresenter;
 
-        // The provider source can ask to close straight away, in which case nothing is shown.
-        if (!chooserControl2.providerSource.shouldClose()) {
-            ProviderChooserActivity hostActivity = host.activity;
-            if (!hostActivity.stopped) {
-                hostActivity.navigator.show(new ProviderChooserFragment());
-            }
-        } else {
-            host.close();
+        // The controller has built its provider list; the app list is shown first.
+        ProviderChooserActivity hostActivity = host.activity;
+        if (!hostActivity.stateSaved) {
+            hostActivity.helper.showFragment(new ProviderAppChooserFragment());
         }
 
         // The caller check runs after the chooser may already be shown, and a failed check closes
         // it through the host. With a PendingIntent, its creator uid must belong to the watch-face
         // package.
         if (pendingIntent != null) {
-            ProviderChooserControl control = this.chooserControl;
+            ProviderChooserController control = this.chooserControl;
             int creatorUid = pendingIntent.getCreatorUid();
             if (!control.packageChecker.packageHasUid(
                     control.watchFace.getPackageName(), creatorUid)) {
                 Log.w("ProviderChooserControl",
                         "Calling package for provider chooser must match watch face package.");
-                control.host.close();
+                control.ui.finishWithResultCanceled();
             }
             // The PendingIntent path skips the calling-package comparison.
             return;
         }
-        ProviderChooserControl control = this.chooserControl;
+        ProviderChooserController control = this.chooserControl;
         // getCallingPackage is null unless the activity was started for a result. TextUtils.equals
         // then yields false, and the chooser closes.
         String callingPackage = getCallingPackage();
         if (!TextUtils.equals(control.watchFace.getPackageName(), callingPackage)) {
             Log.w("ProviderChooserControl",
                     "Calling package for provider chooser must match watch face package.");
-            control.host.close();
+            control.ui.finishWithResultCanceled();
         }
     }
 
     @Override
     protected final void onResume() {
         super.onResume();
-        stopped = false;
+        stateSaved = false;
     }
 
     @Override
     protected final void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         // Set here so no fragment is shown after state has been saved.
-        stopped = true;
+        stateSaved = true;
     }
 }

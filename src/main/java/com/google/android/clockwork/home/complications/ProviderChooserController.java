@@ -15,8 +15,9 @@ import com.google.android.clockwork.common.logging.defs.Counter;
 import com.google.android.wearable.app.R;
 import com.google.common.logging.Cw$CwComplicationProviderChooserLog;
 import com.google.common.logging.Cw$CwEvent;
+import com.google.common.logging.Cw$CwEvent$Builder;
 import com.google.common.util.concurrent.ListenableFuture;
-import com.google.common.util.concurrent.MoreExecutors$DirectExecutor;
+import com.google.common.util.concurrent.MoreExecutors;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protos.wireless.android.clockwork.apps.logs.CwEnums$CwComplicationType;
@@ -106,7 +107,7 @@ public final class ProviderChooserController {
     providerApps.add(providerGetter.contacts);
     // The fast pay app is assigned only when the feature is enabled. The switch checks the same
     // flag again before touching it.
-    if (com.google.android.clockwork.home.rootview.R.isFastPayEnabled(providerGetter.context)) {
+    if (unnamed.CompanionUtil.isFastPayEnabled(providerGetter.context)) {
       providerGetter.fastPay = new ProviderChooserController$ProviderApp(
           (String) providerGetter.fastPayPackageGkey.retrieve(),
           providerGetter.context.getString(R.string.provider_app_fast_pay),
@@ -187,7 +188,7 @@ public final class ProviderChooserController {
               providerGetter.contacts.addProviderEntry(entry);
               break;
             case "com.google.android.clockwork.home.pay.complications.FastPayComplicationService":
-              if (com.google.android.clockwork.home.rootview.R.isFastPayEnabled(
+              if (unnamed.CompanionUtil.isFastPayEnabled(
                   providerGetter.context)) {
                 providerGetter.fastPay.addProviderEntry(entry);
               }
@@ -327,10 +328,13 @@ public final class ProviderChooserController {
     }
     typeLog.bitField0_ |= 8;
     typeLog.selectedType_ = complicationType.value;
-    GeneratedMessageLite.Builder event =
-        eventBuilder.setProviderChooserLog$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIUGRN4H1NEGRFDLO6OQB3C5Q6IRREA1P6UTJ9CHIN4GR8DTNN6PBI9HNMEEP99HHMUR9FCTNMUPRCCKNM6RRDDLNMSBRCDTJMEQBECSNK6TP48DRKATJ5DPQ28GJLD5M68PBI7C______0(
-            (Cw$CwComplicationProviderChooserLog) (GeneratedMessageLite) logBuilder.setCancelled$51D2IJ33DTMIUPRFDTJMOP9FCDNMQRBFDONMORR7CTKMSPPF8DRI8GRN8DNMQS3CD5HM2T39DTN50SJFEPKM8PBI8DK6URRJCLP4ORR74H17AQBCCHIN4EO_0(false)
-                .build_2());
+    logBuilder.copyOnWrite();
+    Cw$CwComplicationProviderChooserLog cancelledLog =
+        (Cw$CwComplicationProviderChooserLog) logBuilder.instance;
+    cancelledLog.bitField0_ |= 16;
+    cancelledLog.cancelled_ = false;
+    GeneratedMessageLite.Builder event = ((Cw$CwEvent$Builder) eventBuilder).setProviderChooserLog(
+        (Cw$CwComplicationProviderChooserLog) logBuilder.build_2());
     eventLogger.cwLogger.logEvent$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIUGRN4H1NEHBMCLN78922ELKMOP35E8TIILG_0(event);
   }
 
@@ -383,7 +387,7 @@ public final class ProviderChooserController {
           Log.w("ProviderChooserControl", "getComplicationConfig returned null.");
           selectedProviderEntry = null;
         }
-      }, MoreExecutors$DirectExecutor.INSTANCE);
+      }, MoreExecutors.directExecutor());
     } else {
       setProviderAndFinish(selectedProviderEntry);
     }

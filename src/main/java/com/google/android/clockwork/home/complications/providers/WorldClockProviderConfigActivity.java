@@ -61,7 +61,7 @@ public class WorldClockProviderConfigActivity extends Activity {
   public static final class FragmentHelper {
     private final Activity activity;
 
-    FragmentHelper(Activity activity) {
+    public FragmentHelper(Activity activity) {
       this.activity = activity;
     }
 
