@@ -37,8 +37,8 @@ abstract class Hilt_ProviderInfoService extends Service implements GeneratedComp
             DaggerWcsApplication_HiltComponents_SingletonC$ServiceCImpl component = (DaggerWcsApplication_HiltComponents_SingletonC$ServiceCImpl) generated;
             // The stub is built on the first get(). DoubleCheck then returns that same instance on
             // every later get().
-            providerInfoService.apiStub = DoubleCheck.lazy(component.providerInfoServiceApiStubProvider);
-            providerInfoService.wcsLogger$ar$class_merging = (DefaultWcsLogger) component.singletonC.defaultWcsLoggerProvider.get();
+            providerInfoService.binderProvider = DoubleCheck.lazy(component.providerInfoServiceApiStubProvider)::get;
+            providerInfoService.metricsLogger = (DefaultWcsLogger) component.singletonC.defaultWcsLoggerProvider.get();
         }
         super.onCreate();
     }

@@ -4,18 +4,18 @@ import android.content.Intent;
 import android.os.IBinder;
 import android.text.TextUtils;
 
-import unnamed.InjectingProviderService;
+import com.google.android.clockwork.wcs.util.metric.clearcut.DefaultWcsLogger;
+import com.google.android.clockwork.wcs.util.metric.clearcut.WcsCounter;
+
 import unnamed.Provider2;
-import unnamed.TileWrapper;
-import unnamed.WcsApiEndpoint;
 
 /**
  * Bound service that hands out the provider info binder, logging whether the bind intent named a
  * package.
  */
-public class ProviderInfoService extends InjectingProviderService {
+public class ProviderInfoService extends Hilt_ProviderInfoService {
 
-    public TileWrapper metricsLogger;
+    public DefaultWcsLogger metricsLogger;
 
     public Provider2 binderProvider;
 
@@ -24,11 +24,11 @@ public class ProviderInfoService extends InjectingProviderService {
         // Only the logged endpoint differs: a null or empty package counts as "without". The same
         // provider supplies the binder in both cases.
         if (intent.getPackage() != null && !TextUtils.isEmpty(intent.getPackage())) {
-            metricsLogger.logEndpoint(
-                    WcsApiEndpoint.COMPLICATIONS_LAUNCH_PROVIDER_INFO_SERVICE_WITH_PACKAGE_NAME);
+            metricsLogger.incrementCounter(
+                    WcsCounter.COMPLICATIONS_LAUNCH_PROVIDER_INFO_SERVICE_WITH_PACKAGE_NAME);
         } else {
-            metricsLogger.logEndpoint(
-                    WcsApiEndpoint.COMPLICATIONS_LAUNCH_PROVIDER_INFO_SERVICE_WITHOUT_PACKAGE_NAME);
+            metricsLogger.incrementCounter(
+                    WcsCounter.COMPLICATIONS_LAUNCH_PROVIDER_INFO_SERVICE_WITHOUT_PACKAGE_NAME);
         }
         return (IBinder) binderProvider.get();
     }
