@@ -6,14 +6,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
-import unnamed.ComplicationTapInfo;
-import unnamed.ComplicationTapInfoBuilder;
-import unnamed.ComplicationTypeProto;
-import unnamed.ComplicationTypes;
-import unnamed.Counter;
-import unnamed.EventLogger;
-import unnamed.WearLogEvent;
-import unnamed.WearLogEventBuilder;
+import unnamed.ComplicationType;
+import unnamed.ComplicationTypeMapper;
+import unnamed.CwSettings;
+import unnamed.CwSettingsBuilder;
+import unnamed.SyncManager;
+import unnamed.TapLogDetails;
+import unnamed.TapLogDetailsBuilder;
+import unnamed.WearCounterKey;
+import unnamed.WearEvent;
 
 /**
  * Receives tap action for a complication. It logs the details of the tapped
@@ -33,51 +34,51 @@ public class TapLoggerBroadcastReceiver extends BroadcastReceiver {
                             intent.getStringExtra("provider"),
                             intent.getIntExtra("type", 1)));
         }
-        EventLogger eventLogger = EventLogger.get(context.getApplicationContext());
+        SyncManager eventLogger = SyncManager.getInstance(context.getApplicationContext());
         // The counter grows for every tap, even when the detailed event below is skipped.
-        eventLogger.incrementCounter(Counter.COMPLICATION_TAP_ACTION);
+        eventLogger.logEvent(new WearCounterKey(WearEvent.COMPLICATION_TAP_ACTION));
         String string = intent.getStringExtra("watch_face");
         String string2 = intent.getStringExtra("provider");
         // Type defaults to 1 when the extra is absent, the same default the debug log uses.
         int intExtra = intent.getIntExtra("type", 1);
         // The detailed event is logged only when both watch face and provider are present.
         if (string != null && string2 != null) {
-            WearLogEvent defaultEvent = WearLogEvent.DEFAULT_INSTANCE;
-            WearLogEventBuilder eventBuilder = new WearLogEventBuilder(null);
-            ComplicationTapInfo defaultTapInfo = ComplicationTapInfo.DEFAULT_INSTANCE;
-            ComplicationTapInfoBuilder tapBuilder = new ComplicationTapInfoBuilder(null);
+            CwSettings defaultEvent = CwSettings.DEFAULT_INSTANCE;
+            CwSettingsBuilder eventBuilder = new CwSettingsBuilder();
+            TapLogDetails defaultTapInfo = TapLogDetails.DEFAULT_INSTANCE;
+            TapLogDetailsBuilder tapBuilder = new TapLogDetailsBuilder();
             String str = string;
 
-            if (tapBuilder.b) {
-                tapBuilder.c();
-                tapBuilder.b = false;
+            if (tapBuilder.isBuilt) {
+                tapBuilder.copyOnWrite();
+                tapBuilder.isBuilt = false;
             }
-            ComplicationTapInfo tapInfo = (ComplicationTapInfo) tapBuilder.a;
+            TapLogDetails tapInfo = (TapLogDetails) tapBuilder.instance;
             // Bits 1, 2 and 4 mark watchFace, provider and type as set on the tap info.
-            tapInfo.bitField |= 1;
+            tapInfo.bitField0 |= 1;
             tapInfo.watchFace = str;
             String str2 = string2;
 
-            tapInfo.bitField |= 2;
-            tapInfo.provider = str2;
-            ComplicationTypeProto type = ComplicationTypes.toProto(intExtra);
-            if (tapBuilder.b) {
-                tapBuilder.c();
-                tapBuilder.b = false;
+            tapInfo.bitField0 |= 2;
+            tapInfo.complicationProvider = str2;
+            ComplicationType type = ComplicationTypeMapper.fromProviderType(intExtra);
+            if (tapBuilder.isBuilt) {
+                tapBuilder.copyOnWrite();
+                tapBuilder.isBuilt = false;
             }
-            ComplicationTapInfo tapInfo2 = (ComplicationTapInfo) tapBuilder.a;
-            tapInfo2.type = type.number;
-            tapInfo2.bitField |= 4;
-            if (eventBuilder.b) {
-                eventBuilder.c();
-                eventBuilder.b = false;
+            TapLogDetails tapInfo2 = (TapLogDetails) tapBuilder.instance;
+            tapInfo2.complicationType = type.number;
+            tapInfo2.bitField0 |= 4;
+            if (eventBuilder.isBuilt) {
+                eventBuilder.copyOnWrite();
+                eventBuilder.isBuilt = false;
             }
-            WearLogEvent event = (WearLogEvent) eventBuilder.a;
-            ComplicationTapInfo builtTapInfo = (ComplicationTapInfo) tapBuilder.i();
-            event.complicationTap = builtTapInfo;
-            // 2097152 is 1 << 21, the bit marking complicationTap as set on the event.
-            event.bitField |= 2097152;
-            eventLogger.logEvent(eventBuilder, 7);
+            CwSettings event = (CwSettings) eventBuilder.instance;
+            TapLogDetails builtTapInfo = (TapLogDetails) tapBuilder.build();
+            event.logConfig = builtTapInfo;
+            // 2097152 is 1 << 21, the bit marking the tap details (logConfig) as set on the event.
+            event.bitField0 |= 2097152;
+            eventLogger.sendEvent(eventBuilder, 7);
         }
         // The tap action is sent whether or not the event was logged. A canceled intent is only
         // logged.
