@@ -2,6 +2,7 @@ package unnamed;
 
 import com.google.android.clockwork.home.complications.providers.UnreadNotificationsProviderService;
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.internal.DoubleCheck;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 public abstract class InjectingUnreadNotificationsService extends ComplicationService implements GeneratedComponentManager {
@@ -31,9 +32,9 @@ public abstract class InjectingUnreadNotificationsService extends ComplicationSe
         // The cast requires this instance to be an UnreadNotificationsProviderService; any other
         // subclass throws ClassCastException.
         UnreadNotificationsProviderService injectable = (UnreadNotificationsProviderService) this;
-        ServiceInjector su = (ServiceInjector) this.generatedComponent();
-
-        injectable.unreadCountProvider = ComponentChecks.checkNotNullFromComponent(su.component.serviceComponent);
+        ComponentRegistry componentRegistry = (ComponentRegistry) this.generatedComponent();
+        // A lazy wrapper: the stream manager is fetched on first use.
+        injectable.unreadCountProvider = DoubleCheck.lazy(componentRegistry.notificationProvider);
     }
       // This runs after injection, so unreadCountProvider is already set when the base onCreate
       // executes.

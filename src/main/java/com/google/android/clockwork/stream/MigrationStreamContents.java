@@ -34,6 +34,8 @@ public final class MigrationStreamContents {
     public final SynchronousNewStreamAdapter asyncAdapter;
     /** Set by the owning stream manager; events arriving while it is null are not passed on. */
     public StreamListener adaptedEventListener;
+    /** The unread count of the last database event, read by the unread notifications complication. */
+    public volatile int lastSeenUnreadItemCount = 0;
 
     public MigrationStreamContents(Context context, ExtrinsicAlertingFilter extrinsicAlertingFilter) {
         this.context = context;
@@ -58,6 +60,7 @@ public final class MigrationStreamContents {
         asyncAdapter = new SynchronousNewStreamAdapter(watchStreamManager);
         watchStreamManager.addListener(
                 event -> {
+                    lastSeenUnreadItemCount = ((WatchStreamDatabaseEvent) event).numUnreadItems();
                     StreamListener listener = adaptedEventListener;
                     if (listener != null) {
                         listener.onStreamChange(
