@@ -882,6 +882,8 @@ public final class AppComponent
     contentProviderHelperProvider = DefaultChannelsConfig::new;
     dataItemReaderProvider = () -> new DataItemReader((Context) contextProvider.get(), () -> FeatureManager.LOG.get((Context) contextProvider.get()));
     companionCapabilityFetcherProvider = () -> new CompanionCapabilityFetcher(new Shim(com.google.android.gms.wearable.Wearable.getDataClient((Context) contextProvider.get())));
+    // Read by the top notification complication: the process's stream image server.
+    notificationsProvider = () -> com.google.android.clockwork.common.stream.imageserver.ImageServer.INSTANCE.get((Context) contextProvider.get());
     nextEventProvider = () -> ModuleFactory.wrapSettings(ModuleFactory.createSettingsRepository((Context) contextProvider.get(), (SyncManager) syncManagerProvider.get()));
     // Read by the battery complication: the process's skin asset loader.
     settingsProvider = () -> com.google.android.clockwork.home.customizables.utils.AssetLoader.INSTANCE.get((Context) contextProvider.get());
