@@ -3,6 +3,7 @@ package unnamed;
 import dagger.internal.DoubleCheck;
 import android.app.job.JobService;
 
+import com.google.android.clockwork.wcs.application.DaggerWcsApplication_HiltComponents_SingletonC$ServiceCImpl;
 import com.google.android.clockwork.wcs.complications.ComplicationJobService;
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -32,7 +33,8 @@ public abstract class InjectingComplicationJobService extends JobService impleme
             // Injection runs once, before super.onCreate. The cast means only
             // ComplicationJobService may extend this class.
             this.injected = true;
-            ((ComplicationJobService) this).componentProvider = DoubleCheck.lazy(((ComponentRegistry) generatedComponent()).component.componentProviderSource)::get;
+            // The job belongs to the core services app: its service component is the wcs one.
+            ((ComplicationJobService) this).complicationManager = DoubleCheck.lazy(((DaggerWcsApplication_HiltComponents_SingletonC$ServiceCImpl) generatedComponent()).singletonC.provideAndroidxCompatComplicationManagerProvider);
         }
         super.onCreate();
     }

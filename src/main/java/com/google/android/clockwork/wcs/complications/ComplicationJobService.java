@@ -4,16 +4,17 @@ import android.app.job.JobParameters;
 import android.content.ComponentName;
 import android.os.PersistableBundle;
 
-import unnamed.ComplicationController;
-import unnamed.ProviderUpdateRequestTask;
+import com.google.android.clockwork.common.concurrent.WrappedCwRunnable;
+import dagger.Lazy;
+
 import unnamed.InjectingComplicationJobService;
 import unnamed.JobFinisher;
 import unnamed.LogUtil;
-import unnamed.NamedRunnable;
 import unnamed.Provider2;
 
 public class ComplicationJobService extends InjectingComplicationJobService {
     public Provider2 componentProvider;
+    public Lazy complicationManager;
     
     @Override
     public final boolean onStartJob(JobParameters parameters) {
@@ -29,9 +30,9 @@ public class ComplicationJobService extends InjectingComplicationJobService {
             return false;
         }
         JobFinisher jobFinisher = new JobFinisher(this, parameters);
-        ComplicationController complicationController = (ComplicationController) componentProvider.get();
-        // The update runs on the controller, and jobFinisher reports completion when it is done.
-        complicationController.post(new NamedRunnable("#requestUpdateFromProvider", new ProviderUpdateRequestTask(complicationController, providerId, component, jobFinisher)));
+        ComplicationManager manager = (ComplicationManager) complicationManager.get();
+        // The update runs on the manager's executor, and jobFinisher reports completion when it is done.
+        manager.execute(new WrappedCwRunnable("#requestUpdateFromProvider", new RequestUpdateFromProviderRunnable(manager, providerId, component, jobFinisher::onComplete)));
         // True keeps the job alive until the posted update finishes.
         return true;
     }
