@@ -2,14 +2,15 @@ package unnamed;
 
 import android.content.Context;
 import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
 
-import com.google.android.clockwork.sysui.mainui.module.watchfacepicker.AllFacesView;
+import com.google.android.clockwork.home.module.watchfacepicker.AllFacesView;
 
 public final class FacesLayoutManager extends GridLayoutManager {
     final AllFacesView facesView;
 
     @Override
-    public final int computeVerticalScrollExtent(RecyclerViewState state) {
+    public final int computeVerticalScrollExtent(RecyclerView.State state) {
         if (this.facesView.recyclerView.getChildCount() <= 0) {
             return 0;
         }

@@ -1,8 +1,10 @@
 package unnamed;
 
-import com.google.android.clockwork.sysui.mainui.module.watchfacepicker.AllFacesView;
+import android.support.v7.widget.GridLayoutManager;
 
-public final class FacesSpanSizeLookup extends SpanLookup {
+import com.google.android.clockwork.home.module.watchfacepicker.AllFacesView;
+
+public final class FacesSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     final AllFacesView facesView;
 
     public FacesSpanSizeLookup(AllFacesView allFacesView) {
@@ -11,7 +13,7 @@ public final class FacesSpanSizeLookup extends SpanLookup {
 
     @Override
     public final int getSpanSize(int i) {
-        switch (this.facesView.facesAdapter.getItemType(i)) {
+        switch (this.facesView.adapter.getItemType(i)) {
             case 1:
             case 2:
                 return this.facesView.spanCount;

@@ -1,11 +1,13 @@
 package com.google.android.clockwork.home.module.watchfacepicker;
 
+import com.google.android.clockwork.common.concurrent.Executors;
 import com.google.android.clockwork.common.concurrent.ThreadUtils;
 
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.os.HandlerThread;
+import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
@@ -16,27 +18,22 @@ import android.widget.TextView;
 
 import java.util.List;
 
-import unnamed.ActionClickListener;
 import unnamed.AllFacesCallback;
-import unnamed.AllFacesLayoutManager;
-import unnamed.AllFacesSpanSizeLookup;
-import unnamed.BackgroundExecutors;
 import unnamed.CategoryLayout;
 import unnamed.FaceLoader;
 import unnamed.FaceLoaders;
 import unnamed.FacesAdapter;
+import unnamed.FacesLayoutManager;
+import unnamed.FacesSpanSizeLookup;
+import unnamed.GestureHost;
 import unnamed.GridSpacingDecoration;
 import unnamed.ItemDimensions;
 import unnamed.ListLayout;
 import com.google.android.clockwork.home.common.LogUtils;
-import unnamed.PreviewStore;
-import unnamed.RecyclerLayoutManager;
-import unnamed.RevealAnimator;
+import com.google.android.clockwork.home.view.Animations;
+import com.google.android.clockwork.home.watchfaces.WatchFaceInfo;
 import unnamed.RevealListener;
-import unnamed.ScreenConfig;
-import unnamed.SpannedLayoutManager;
 import unnamed.ThemeColors;
-import unnamed.WatchFaceInfo;
 
 /**
  * View for all faces screen that includes main content view and method to scroll content view.
@@ -47,7 +44,7 @@ public class AllFacesView extends FrameLayout {
      * Field initializers run before the constructor body, so both paddings are already set when
      * itemSpacing and secondaryItemSpacing are derived from them.
      */
-    private final ScreenConfig screenConfig = (ScreenConfig) ScreenConfig.PROVIDER.get(getContext());
+    private final GestureHost screenConfig = (GestureHost) GestureHost.INSTANCE_KEY.get(getContext());
     public final int outerPadding = getResources().getDimensionPixelSize(
             R.dimen.wfp_grid_padding_outer);
     public final int innerPadding = getResources().getDimensionPixelSize(
@@ -106,9 +103,9 @@ public class AllFacesView extends FrameLayout {
         backgroundShape = new ScreenShapeDrawable(screenConfig, r.getColor(R.color.black, null));
         overlayShape = new ScreenShapeDrawable(screenConfig, r.getColor(R.color.black, null));
 
-        faceLoader = FaceLoaders.create((PreviewStore) PreviewStore.PROVIDER.get(context), screenConfig,
+        faceLoader = FaceLoaders.create(context, screenConfig,
                 new ItemDimensions(outerPadding, innerPadding),
-                BackgroundExecutors.get(context));
+                Executors.INSTANCE.get().getBackgroundExecutor());
         adapter = new FacesAdapter(this);
     }
 
@@ -121,8 +118,8 @@ public class AllFacesView extends FrameLayout {
         View reveal = revealView;
 
         RevealListener listener = new RevealListener(this);
-        RevealAnimator
-            .reveal(this, reveal, width / 2, height / 2, listener);
+        Animations
+            .animateCircularHide(this, reveal, width / 2, height / 2, listener);
     }
 
     @Override
@@ -137,9 +134,9 @@ public class AllFacesView extends FrameLayout {
         revealView = findViewById(R.id.fullscreen_preview_view);
 
         recyclerView = (RecyclerView) findViewById(R.id.all_faces_scrollable_container);
-        SpannedLayoutManager layoutManager = new AllFacesLayoutManager(this, getContext(), spanCount);
+        GridLayoutManager layoutManager = new FacesLayoutManager(this, getContext(), spanCount);
         // The span lookup is attached before the manager is handed to the RecyclerView.
-        layoutManager.spanSizeLookup = new AllFacesSpanSizeLookup(this);
+        layoutManager.setSpanSizeLookup(new FacesSpanSizeLookup(this));
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.addItemDecoration(new GridSpacingDecoration(itemSpacing, spanCount));
 
@@ -176,7 +173,7 @@ public class AllFacesView extends FrameLayout {
         // A null callback also removes the click listener, so the action view stops reacting to
         // taps.
         if (callback != null) {
-            actionView.setOnClickListener(new ActionClickListener(this));
+            actionView.setOnClickListener(v -> this.callback.onActionClicked());
         } else {
             actionView.setOnClickListener(null);
         }
@@ -201,11 +198,11 @@ public class AllFacesView extends FrameLayout {
                 // is logged and the list keeps its current scroll.
                 if (p < 0) {
                     String valueOf = String.valueOf(position);
-                    LogUtils.log("WFPAllFacesView", new StringBuilder(valueOf.length() + 35)
+                    LogUtils.logDebug("WFPAllFacesView", new StringBuilder(valueOf.length() + 35)
                         .append("Unable to set initial position for ")
                         .append(valueOf).toString());
                 } else {
-                    RecyclerLayoutManager layoutManager = recyclerView.getLayoutManager();
+                    RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                     // The initial scroll is applied only for LinearLayoutManager-based managers;
                     // other managers start at the top.
                     if (layoutManager instanceof LinearLayoutManager) {

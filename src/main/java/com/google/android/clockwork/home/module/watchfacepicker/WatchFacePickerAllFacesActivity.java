@@ -13,23 +13,18 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.MotionEvent;
 
+import com.google.android.clockwork.home.common.rotary.RotaryInputReader;
+import com.google.android.clockwork.home.flags.FeatureFlags;
+import com.google.android.clockwork.home.watchfaces.CurrentWatchFaceManager;
+import com.google.android.clockwork.home.watchfaces.HeadlessWatchFaceManager;
+import com.google.android.clockwork.home.watchfaces.WatchFaceInfo;
+import com.google.android.clockwork.host.GKeys;
 import com.google.android.clockwork.views.ButtonWithPercentPadding;
 
 import java.util.List;
 
 import unnamed.AllFacesActivityCallback;
-import unnamed.AllFacesPresenter;
-import unnamed.AllFacesScreen;
-import unnamed.AppSettings;
-import unnamed.AppSettingsModule;
 import unnamed.CategoriesFeature;
-import unnamed.CategoriesModule;
-import unnamed.CategoriesStore;
-import unnamed.FacePicker;
-import unnamed.Flags;
-import unnamed.IntentHandler;
-import unnamed.RotaryInput;
-import unnamed.WatchFaceInfo;
 
 /**
  * Full-screen picker which shows the list of all watch faces.
@@ -43,14 +38,14 @@ import unnamed.WatchFaceInfo;
  * </ul>
  */
 public class WatchFacePickerAllFacesActivity extends Activity
-        implements AllFacesScreen {
+        implements WatchFacePickerAllFacesController.Ui {
 
     private boolean showCategories;
 
     // View for the all faces list.
     private AllFacesView allFacesView;
     private ButtonWithPercentPadding appIconButton;
-    private RotaryInput rotaryHandler;
+    private RotaryInputReader rotaryHandler;
     /**
      * A thread can be started only once, so it is created with the activity, started in onCreate
      * and quit in onDestroy.
@@ -58,11 +53,11 @@ public class WatchFacePickerAllFacesActivity extends Activity
     private HandlerThread loaderThread = new HandlerThread(
             "watchFaceLoaderThread",
             Process.THREAD_PRIORITY_BACKGROUND);
-    private FacePicker facePicker;
-    public AllFacesPresenter presenter;
+    private WatchFacePickerAllFacesController facePicker;
+    public WatchFacePickerAllFacesController.UiCallbacks presenter;
 
     @Override
-    public final void finishPicker() {
+    public final void hide() {
         finish();
     }
 
@@ -73,18 +68,19 @@ public class WatchFacePickerAllFacesActivity extends Activity
 
         allFacesView = (AllFacesView) findViewById(R.id.all_faces_container);
         appIconButton = (ButtonWithPercentPadding) findViewById(R.id.all_faces_action_container);
-        rotaryHandler = (RotaryInput) RotaryInput.PROVIDER.get(this);
+        rotaryHandler = (RotaryInputReader) RotaryInputReader.INSTANCE.get(this);
 
-        CategoriesStore categoriesStore = (CategoriesStore) CategoriesModule.PROVIDER.get(this);
-        AppSettings appSettingsProvider = (AppSettings) AppSettingsModule.PROVIDER.get(this);
+        WatchFaceRepository categoriesStore = (WatchFaceRepository) PersistedWatchFaceRepository.INSTANCE.get(this);
+        CurrentWatchFaceManager appSettingsProvider = (CurrentWatchFaceManager) HeadlessWatchFaceManager.INSTANCE.get(this);
 
-        String title = (String) Flags.ALL_FACES_TITLE.get();
+        String title = (String) GKeys.GET_MORE_WATCH_FACES_QUERY.retrieve();
         // A null or empty flag value falls back to the built-in title.
         if (TextUtils.isEmpty(title)) {
             title = getString(R.string.wfp_full_picker_title);
         }
-        IntentHandler intentHandler = new IntentHandler(this::startActivity, getPackageManager(), title);
-        this.facePicker = new FacePicker(
+        RemoteWatchFaceStore intentHandler = new RemoteWatchFaceStore(this::startActivity, getPackageManager(), title,
+                FeatureFlags.INSTANCE.get(this));
+        this.facePicker = new WatchFacePickerAllFacesController(
                 categoriesStore, appSettingsProvider, intentHandler);
 
         // The view is given the thread before it is started.
@@ -103,11 +99,11 @@ public class WatchFacePickerAllFacesActivity extends Activity
 
     @Override
     public final boolean onGenericMotionEvent(MotionEvent event) {
-        if (rotaryHandler.isScrollEvent(event)) {
+        if (RotaryInputReader.isRotaryScrollEvent(event)) {
             // Rotary deltas are rounded to whole pixels; a delta below 0.5 in size scrolls
             // nothing.
             allFacesView.scrollRecyclerBy(
-                    Math.round(rotaryHandler.getScrollDelta(event)));
+                    Math.round(rotaryHandler.getScrollDistance(event)));
             return true;
         } else {
             return super.onGenericMotionEvent(event);
@@ -118,7 +114,7 @@ public class WatchFacePickerAllFacesActivity extends Activity
     protected final void onPause() {
         // Detached here and reattached in onResume, so the picker holds this screen only while it
         // is resumed.
-        facePicker.attach(null);
+        facePicker.setUi(null);
         super.onPause();
     }
 
@@ -133,7 +129,7 @@ public class WatchFacePickerAllFacesActivity extends Activity
         }
         // Reset on every resume so values from an earlier intent don't carry over; -1 means no
         // category.
-        facePicker.targetComponent = null;
+        facePicker.requestedStartComponent = null;
         facePicker.category = -1;
         if (intent != null) {
             Bundle extras = intent.getExtras();
@@ -149,27 +145,29 @@ public class WatchFacePickerAllFacesActivity extends Activity
                     Log.e("WatchFacePickerAllFaces",
                             "No component found for change live wallpaper, set WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT");
                 } else {
-                    facePicker.targetComponent = (ComponentName) component;
+                    facePicker.requestedStartComponent = (ComponentName) component;
                 }
             }
         }
-        this.facePicker.attach(this);
+        this.facePicker.setUi(this);
         // A fresh callback is set on each resume, after the picker is attached.
         allFacesView.setCallback(new AllFacesActivityCallback(this));
     }
 
     @Override
-    public final void setActionVisible(boolean visible) {
+    public final void setGetMoreWatchFacesButtonAvailable(boolean visible) {
         allFacesView.setActionVisible(visible);
     }
 
     @Override
-    public final void showFaces(List watchFaces, WatchFaceInfo position) {
+    public final void setWatchFaces(List<WatchFaceInfo> watchFaces, int index) {
+        // -1 means no requested face: the list is bound without an initial position.
+        WatchFaceInfo position = index < 0 ? null : watchFaces.get(index);
         allFacesView.bindFaces(watchFaces, position, showCategories);
     }
 
     @Override
-    public final void showPackageIcon(String packageName) {
+    public final void updatePlayStoreIcon(String packageName) {
         try {
             Drawable icon = getPackageManager().getApplicationIcon(packageName);
             // The icon goes in the bottom slot only; the other sides are cleared.
@@ -182,7 +180,7 @@ public class WatchFacePickerAllFacesActivity extends Activity
     }
 
     @Override
-    public final void setPresenter(AllFacesPresenter presenter) {
+    public final void setCallbacks(WatchFacePickerAllFacesController.UiCallbacks presenter) {
         this.presenter = presenter;
     }
 }

@@ -12,6 +12,8 @@ import com.google.common.base.Preconditions;
 public final class WatchFacePickerAllFacesController {
     public final CurrentWatchFaceManager currentWatchFaceManager;
     public ComponentName requestedStartComponent;
+    // The index of the category the all-faces screen was asked to open at, -1 for none.
+    public int category = -1;
     public final RemoteWatchFaceStore remoteStore;
     private final WatchFaceRepository repository;
     public Ui ui;
@@ -30,6 +32,20 @@ public final class WatchFacePickerAllFacesController {
 
     public final class UiCallbacks {
         UiCallbacks() {
+        }
+
+        public final void onWatchFaceSelected(WatchFaceInfo watchFace) {
+            // Selections arriving after the UI is detached are ignored; the picker closes once the
+            // new face is submitted.
+            if (ui != null) {
+                currentWatchFaceManager.configureCurrentWatchFace(watchFace.getComponentName())
+                        .suppressExternalIntent().submit();
+                ui.hide();
+            }
+        }
+
+        public final void onGetMoreWatchFacesClicked() {
+            remoteStore.startRemoteStore();
         }
     }
 
