@@ -23,7 +23,7 @@ public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
         GridLayoutManager.LayoutParams params = (GridLayoutManager.LayoutParams) view.getLayoutParams();
         int column = params.getSpanIndex();
         int span = Math.max(1, params.getSpanSize());
-        // With spacing 16 and 3 columns: 16/11, 5/5 and 11/16 for left/right.
+        // With spacing 16 and 3 columns, left/right come out 16/5, 11/10 and 6/16.
         outRect.left = spacing - column * spacing / spanCount;
         outRect.right = (column + span) * spacing / spanCount;
         outRect.top = 0;
