@@ -385,6 +385,7 @@ public final class AppComponent
   public Provider lazyLoggerProvider;
   public Provider mediaInfoSourceProvider;
   public Provider mediaSessionMonitorProvider;
+  public Provider playbackNotifierProvider;
   public Provider messageClientProvider;
   public Provider metricsProvider;
   public Provider nodeIdStoreProvider;
@@ -885,6 +886,23 @@ public final class AppComponent
     nextEventProvider = () -> ModuleFactory.wrapSettings(ModuleFactory.createSettingsRepository((Context) contextProvider.get(), (SyncManager) syncManagerProvider.get()));
     // Read by the battery complication: the process's skin asset loader.
     settingsProvider = () -> com.google.android.clockwork.home.customizables.utils.AssetLoader.INSTANCE.get((Context) contextProvider.get());
+    // The media event logger (media settings and the media controls' auto launch count its
+    // events) over the process's SyncManager.
+    eventLoggerProvider = () -> new TileWrapper((SyncManager) syncManagerProvider.get());
+    // The media controls' auto launch helper: counts short media sessions (an int under
+    // media_controls_short_sessions in the media controls' preference file, next to the first
+    // launch time the activity keeps there), times them with the process clock and posts no
+    // auto launch notification on a retail demo watch.
+    playbackNotifierProvider = () -> {
+      Context context = (Context) contextProvider.get();
+      SharedPreferences prefs = PreferenceFiles.get(context, "media_controls_prefs");
+      return new PlaybackNotifier(context,
+          new Preference2("media_controls_short_sessions", new SharedPreferencesGetter(prefs, 0),
+              new SharedPreferencesPutter(prefs.edit(), 0), 0),
+          () -> elapsedTimesProvider.get(), () -> eventLoggerProvider.get(),
+          () -> com.google.android.clockwork.home.wifi.WifiSettingsListenerV2$CapabilityApiSetter.isInRetailMode(
+              new com.google.android.clockwork.settings.SettingsContentResolver(context.getContentResolver())));
+    };
   }
 
 
@@ -907,6 +925,17 @@ public final class AppComponent
    * binding49 is a bare factory, while binding9 is a cached wrapper. Both are deferred until the
    * provider reads its lazy fields.
    */
+  /**
+   * The media controls read the metrics logger and the auto launch helper lazily; the presenter
+   * is the process's media control manager.
+   */
+  @Override
+  public final void injectMediaControlActivity(com.google.android.clockwork.home.media.MediaControlActivity activity) {
+    activity.metricsLoggerProvider = DoubleCheck.lazy(binding119);
+    activity.presenterProvider = DoubleCheck.lazy(() -> com.google.android.clockwork.home.media.MediaControlManager.INSTANCE.get((Context) contextProvider.get()));
+    activity.autoLaunchHelperProvider = DoubleCheck.lazy(playbackNotifierProvider);
+  }
+
   @Override
   public final void injectWearableCalendarProvider(WearableCalendarProvider provider) {
     provider.dataApiReader = DoubleCheck.lazy(binding49);

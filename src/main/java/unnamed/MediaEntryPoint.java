@@ -1,5 +1,8 @@
 package unnamed;
 
-/** An entry point of the application component; AppComponent implements it. Nothing reads a member through it. */
+import com.google.android.clockwork.home.media.MediaControlActivity;
+
+/** Injects the fields of the media controls activity. AppComponent implements it. */
 public interface MediaEntryPoint {
+    void injectMediaControlActivity(MediaControlActivity activity);
 }
