@@ -36,18 +36,18 @@ public final class LegacyMediaChipDataListener implements MediaControllerListene
         this.clock = elapsedTimes;
         Preconditions.checkNotNull(tileWrapper);
         this.eventLogger = tileWrapper;
-        OngoingChipActionBuilder pauseBuilder = new OngoingChipActionBuilder((byte[]) null);
+        OngoingChipActionEntry pauseBuilder = new OngoingChipActionEntry();
         pauseBuilder.icon = 2131231817;
         // setPackage limits the broadcast to the given package, so only that app receives the
         // pause intent.
-        pauseBuilder.setPendingIntent(pendingIntentFactory.createBroadcast(new Intent("com.google.android.clockwork.home.mediacontrol.PAUSE").setPackage(packageName)));
+        pauseBuilder.pendingIntent = pendingIntentFactory.createBroadcast(new Intent("com.google.android.clockwork.home.mediacontrol.PAUSE").setPackage(packageName));
         pauseBuilder.label = 2132017265;
-        this.pauseAction = pauseBuilder.build();
-        OngoingChipActionBuilder playBuilder = new OngoingChipActionBuilder((byte[]) null);
+        this.pauseAction = new OngoingChipAction(pauseBuilder);
+        OngoingChipActionEntry playBuilder = new OngoingChipActionEntry();
         playBuilder.icon = 2131231826;
-        playBuilder.setPendingIntent(pendingIntentFactory.createBroadcast(new Intent("com.google.android.clockwork.home.mediacontrol.PLAY").setPackage(packageName)));
+        playBuilder.pendingIntent = pendingIntentFactory.createBroadcast(new Intent("com.google.android.clockwork.home.mediacontrol.PLAY").setPackage(packageName));
         playBuilder.label = 2132017266;
-        this.playAction = playBuilder.build();
+        this.playAction = new OngoingChipAction(playBuilder);
         // A single mutable entry is reused, and every onUpdate overwrites its pendingIntent, title
         // and action.
         OngoingChipEntry chipBuilder = new OngoingChipEntry();
@@ -80,9 +80,9 @@ public final class LegacyMediaChipDataListener implements MediaControllerListene
         OngoingChipClient ongoingChipClient = this.chipHost;
         OngoingChipEntry ongoingChipEntry = this.chipBuilder;
         ongoingChipEntry.pendingIntent = mediaItemData.contentIntent;
-        String subtitle = mediaItemData.subtitle;
-        String title = mediaItemData.title;
-        String fallbackText = mediaItemData.fallbackText;
+        String subtitle = mediaItemData.song;
+        String title = mediaItemData.artist;
+        String fallbackText = mediaItemData.applicationLabel;
         // Title order: title plus subtitle formatted together, then title, then subtitle, then
         // fallbackText, then defaultTitle. All three fields must be non-null.
         if (!title.isEmpty() && !subtitle.isEmpty()) {
