@@ -886,6 +886,41 @@ public final class AppComponent
     nextEventProvider = () -> ModuleFactory.wrapSettings(ModuleFactory.createSettingsRepository((Context) contextProvider.get(), (SyncManager) syncManagerProvider.get()));
     // Read by the battery complication: the process's skin asset loader.
     settingsProvider = () -> com.google.android.clockwork.home.customizables.utils.AssetLoader.INSTANCE.get((Context) contextProvider.get());
+    // The media session monitor behind the current media complication: the top media item, its
+    // listener (an ongoing activity chip from API 30, the legacy ongoing chip before), the
+    // intent that opens the media controls and the stored auto launch setting.
+    mediaSessionMonitorProvider = DoubleCheck.provider(() -> {
+      Context context = (Context) contextProvider.get();
+      TileWrapper mediaEventLogger = (TileWrapper) eventLoggerProvider.get();
+      WatchFaceSupport intentFactory = new WatchFaceSupport(context, mediaEventLogger,
+          new com.google.android.clockwork.wcs.media.PackageCertificateHistoryValidator(context, ImmutableList::of));
+      MediaControllerListener listener;
+      if (Build.VERSION.SDK_INT >= 30) {
+        listener = new OngoingMediaChipListener(context, new WearableHelper(context, (byte[]) null), intentFactory);
+      } else {
+        Context applicationContext = context.getApplicationContext();
+        OngoingChipClient chipClient = new OngoingChipClient(new androidx.wear.ambient.MultiTargetHolder(applicationContext),
+            context.getPackageName(), new android.os.Handler(android.os.Looper.getMainLooper()), applicationContext.getPackageManager(),
+            new android.content.Intent("android.wearable.libraries.ongoingchips.ACTION_ONGOING_CHIP")
+                .setPackage(WearUtils.getSysUiPackage(applicationContext)));
+        // State 4 when no chip service answers the intent, 1 when one does.
+        synchronized (chipClient.lock) {
+          chipClient.state = chipClient.packageManager.resolveService(chipClient.bindIntent, 0) == null ? 4 : 1;
+        }
+        listener = new LegacyMediaChipDataListener(context.getPackageName(), chipClient,
+            (PendingIntentFactory) PendingIntentFactory.INSTANCE.get(context),
+            context.getResources().getString(com.google.android.wearable.app.R.string.media_controls_unknown_media_title),
+            context.getResources(), (ElapsedTimes) DefaultClock.INSTANCE.get(context), new TimeTickMonitor(context), mediaEventLogger);
+      }
+      return new MediaControlManager(context, (ElapsedTimes) DefaultClock.INSTANCE.get(context),
+          new ActivityStarter(context, 7), new ActivityStarter(context, 7),
+          MediaControlsPreferences.getPreferences(context), intentFactory, new ReceiverRegistrar(context),
+          listener, false);
+    });
+    // The media item store (artwork files and their uris) over the same monitor.
+    mediaInfoSourceProvider = DoubleCheck.provider(() -> new DefaultMediaStorage(
+        (MediaControlManager) mediaSessionMonitorProvider.get(), (Context) contextProvider.get(),
+        (ExecutorProvider) executorsProvider.get()));
     // The media event logger (media settings and the media controls' auto launch count its
     // events) over the process's SyncManager.
     eventLoggerProvider = () -> new TileWrapper((SyncManager) syncManagerProvider.get());

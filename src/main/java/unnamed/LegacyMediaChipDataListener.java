@@ -54,8 +54,8 @@ public final class LegacyMediaChipDataListener implements MediaControllerListene
         chipBuilder.chipId = 2131231810;
         chipBuilder.priority = 2132017794;
         this.chipBuilder = chipBuilder;
-        // Time ticks from the monitor are routed to this listener through kind 0.
-        timeTickMonitor.listener = new TimeTickCallback(this, 0);
+        // Time ticks from the monitor are routed to this listener.
+        timeTickMonitor.listener = new MediaChipTickCallback(this);
     }
 
     @Override

@@ -65,7 +65,7 @@ public final class MediaControlManager implements StateDumpable {
    */
   private final Runnable retryTopItemRunnable = new MediaTaskRunnable2(this, 1);
   private final Handler mainHandler;
-  private final Clock clock;
+  private final ElapsedTimes clock;
   private final IntentCallback localLauncher;
   private final IntentCallback remoteLauncher;
   private final SharedPreferences prefs;
@@ -75,7 +75,7 @@ public final class MediaControlManager implements StateDumpable {
 
   public MediaControlManager(
       Context context,
-      Clock clock,
+      ElapsedTimes clock,
       IntentCallback localLauncher,
       IntentCallback remoteLauncher,
       SharedPreferences prefs,

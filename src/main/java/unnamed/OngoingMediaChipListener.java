@@ -19,8 +19,9 @@ import android.os.SystemClock;
 
 import androidx.wear.ongoing.OngoingActivityData;
 import androidx.wear.ongoing.OngoingActivityStatus;
-import androidx.wear.ongoing.TextStatusPart;
-import androidx.wear.ongoing.TimerStatusPart;
+import androidx.wear.ongoing.Status;
+import androidx.versionedparcelable.ParcelUtils;
+import android.support.v4.content.LocusIdCompat;
 
 import com.google.android.clockwork.wcs.media.MediaControlGatewayActivity;
 
@@ -139,7 +140,7 @@ public final class OngoingMediaChipListener implements MediaControllerListener {
             }
             Icon icon = Icon.createWithResource(context, 2131231668);
             Icon staticIcon = Icon.createWithResource(context, 2131231669);
-            StatusText songStatus = new StatusText(data.song);
+            Status.TextPart songStatus = new Status.TextPart(data.song);
             List<CharSequence> parts = new ArrayList<>();
             Map values = new HashMap<>();
             values.put("defaultStatusPartName", songStatus.text);
@@ -157,8 +158,8 @@ public final class OngoingMediaChipListener implements MediaControllerListener {
             // emptyValues receives only keys whose value is a TextStatusPart or TimerStatusPart.
             // allEmptyValues receives every key.
             for (Map.Entry entry : (Set<Map.Entry>) values.entrySet()) {
-                if ((entry.getValue() instanceof TextStatusPart)
-                        || (entry.getValue() instanceof TimerStatusPart)) {
+                if ((entry.getValue() instanceof Status.TextPart)
+                        || (entry.getValue() instanceof Status.TimerPart)) {
                     emptyValues.put((String) entry.getKey(), placeholder);
                 }
                 allEmptyValues.put((String) entry.getKey(), placeholder);
@@ -167,22 +168,21 @@ public final class OngoingMediaChipListener implements MediaControllerListener {
             // A null render means the template has an unresolved part. The last template must
             // render with only text and timer parts, and every template must render with all
             // parts.
-            CharSequence renderedLastPart = OngoingTemplate.render(lastPart, emptyValues);
+            CharSequence renderedLastPart = Status.processTemplate(lastPart, emptyValues);
             if (renderedLastPart == null) {
                 throw new IllegalStateException(
                         "For backwards compatibility reasons the last templateThe should only use"
                                 + " TextStatusPart & TimerStatusPart");
             }
             for (CharSequence part : parts) {
-                CharSequence rendered = OngoingTemplate.render(part, allEmptyValues);
+                CharSequence rendered = Status.processTemplate(part, allEmptyValues);
                 if (rendered == null) {
                     throw new IllegalStateException(
                             TimerEvent.wrapObject(part, "The template \"", "\" is missing some parts for"
                                     + " rendering."));
                 }
             }
-            OngoingTemplate template = new OngoingTemplate(parts, values);
-            LocusIdHolder locusIdHolder = new LocusIdHolder(WearableHelper.mediaShortcutLocusId(packageName));
+            LocusIdCompat locusIdHolder = new LocusIdCompat(WearableHelper.mediaShortcutLocusId(packageName));
             Notification notification = builder.build();
             // Falls back to the notification's small icon. If both are missing, this throws.
             if (staticIcon == null) {
@@ -198,21 +198,24 @@ public final class OngoingMediaChipListener implements MediaControllerListener {
             if (contentIntent == null) {
                 throw new IllegalArgumentException("Touch intent should be specified.");
             }
-            OngoingActivityStatus status = new OngoingActivityStatus((List) template.parts, (Map) template.values);
+            OngoingActivityStatus status = new OngoingActivityStatus((List) parts, (Map) values);
             String category = notification.category;
             OngoingActivityData activityData = new OngoingActivityData(
                     icon,
                     staticIcon,
                     status,
                     contentIntent,
-                    locusIdHolder.locusId,
+                    locusIdHolder.getId(),
                     category,
                     SystemClock.elapsedRealtime(),
                     localMediaPackageLabel);
             // The activity data goes into the builder's extras, and the notification is rebuilt so
             // that it carries them.
-            ParcelableUtils.putParcelable(
-                    builder.getExtras(), "android.wearable.ongoingactivities.EXTENSIONS", activityData);
+            // The served ParcelUtils has no putVersionedParcelable: the data goes into a Bundle
+            // under the key, as its parcelable form.
+            Bundle activityBundle = new Bundle();
+            activityBundle.putParcelable("ongoing_activity_data", ParcelUtils.toParcelable(activityData));
+            builder.getExtras().putBundle("android.wearable.ongoingactivities.EXTENSIONS", activityBundle);
             // A fixed tag and id 0 make each post replace the previous chip. The cancel calls use
             // the same pair.
             notificationManager.notify(
@@ -239,17 +242,17 @@ public final class OngoingMediaChipListener implements MediaControllerListener {
         // A fixed shortcut id, so adding it again updates the existing dynamic shortcut. Its locus
         // id is built from the same package as the chip's.
         ImmutableList shortcuts = ImmutableList.of(
-                new ShortcutInfo.Builder((Context) helper.context, "launch_media_shortcut")
-                        .setActivity(new ComponentName((Context) helper.context, MediaControlGatewayActivity.class))
+                new ShortcutInfo.Builder((Context) helper.secondary, "launch_media_shortcut")
+                        .setActivity(new ComponentName((Context) helper.secondary, MediaControlGatewayActivity.class))
                         .setShortLabel(packageLabel)
                         .setIntent(new Intent("com.google.android.wearable.action.MEDIA_CONTROLS_GATEWAY")
-                                .setPackage(((Context) helper.context).getPackageName()))
-                        .setIcon(Icon.createWithResource((Context) helper.context, 2131231375))
+                                .setPackage(((Context) helper.secondary).getPackageName()))
+                        .setIcon(Icon.createWithResource((Context) helper.secondary, 2131231375))
                         .setLocusId(new LocusId(WearableHelper.mediaShortcutLocusId(packageName)))
                         .build());
-        ((ShortcutManager) helper.shortcutManager).addDynamicShortcuts(shortcuts);
+        ((ShortcutManager) helper.primary).addDynamicShortcuts(shortcuts);
 
-        ((ShortcutManager) helper.shortcutManager).reportShortcutUsed("launch_media_shortcut");
+        ((ShortcutManager) helper.primary).reportShortcutUsed("launch_media_shortcut");
     }
 
     @Override

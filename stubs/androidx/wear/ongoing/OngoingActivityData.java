@@ -16,9 +16,16 @@ public final class OngoingActivityData implements VersionedParcelable {
     public final String category;
     /** SystemClock.elapsedRealtime() when the data was made. */
     public final long timestamp;
+    /** The title shown for the activity; null when none was given. */
+    public final String title;
 
     public OngoingActivityData(Icon animatedIcon, Icon staticIcon, OngoingActivityStatus status,
             PendingIntent touchIntent, String locusId, String category, long timestamp) {
+        this(animatedIcon, staticIcon, status, touchIntent, locusId, category, timestamp, null);
+    }
+
+    public OngoingActivityData(Icon animatedIcon, Icon staticIcon, OngoingActivityStatus status,
+            PendingIntent touchIntent, String locusId, String category, long timestamp, String title) {
         this.animatedIcon = animatedIcon;
         this.staticIcon = staticIcon;
         this.status = status;
@@ -26,5 +33,6 @@ public final class OngoingActivityData implements VersionedParcelable {
         this.locusId = locusId;
         this.category = category;
         this.timestamp = timestamp;
+        this.title = title;
     }
 }
