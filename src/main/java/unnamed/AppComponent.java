@@ -971,6 +971,13 @@ public final class AppComponent
     activity.autoLaunchHelperProvider = DoubleCheck.lazy(playbackNotifierProvider);
   }
 
+  /** The gateway opens what the media session monitor's launch intent names for the top item. */
+  @Override
+  public final void injectMediaControlGatewayActivity(com.google.android.clockwork.home.media.MediaControlGatewayActivity activity) {
+    activity.launcher = new MediaControlsLauncher(
+        () -> ((MediaControlManager) mediaSessionMonitorProvider.get()).getLaunchIntent());
+  }
+
   @Override
   public final void injectWearableCalendarProvider(WearableCalendarProvider provider) {
     provider.dataApiReader = DoubleCheck.lazy(binding49);

@@ -5,6 +5,8 @@ import android.os.Bundle;
 
 import com.google.android.clockwork.home.hun.HeadsUpNotificationLauncherHelperActivity;
 import com.google.android.clockwork.home.logging.HomeVisitsLogger;
+import com.google.android.clockwork.home.media.MediaControlGatewayActivity;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
 
@@ -20,6 +22,11 @@ public abstract class InjectedActivity extends Activity {
         if (this instanceof HeadsUpNotificationLauncherHelperActivity) {
             ((HeadsUpNotificationLauncherHelperActivity) this).eventLogger =
                     DoubleCheck.lazy((Provider) () -> HomeVisitsLogger.INSTANCE.get(this));
+        }
+        // The media controls gateway gets its launcher from the application component.
+        if (this instanceof MediaControlGatewayActivity) {
+            ((MediaEntryPoint) ((GeneratedComponentManager) getApplication()).generatedComponent())
+                    .injectMediaControlGatewayActivity((MediaControlGatewayActivity) this);
         }
         super.onCreate(savedInstanceState);
     }
