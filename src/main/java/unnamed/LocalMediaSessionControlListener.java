@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.google.android.clockwork.wcs.media.MediaControlListener;
 
-public final class LocalMediaSessionControlListener extends MediaController.Callback implements MediaControlListener {
+public final class LocalMediaSessionControlListener extends MediaController.Callback implements MediaControlListener, MediaActionListener2 {
     private final MediaController.TransportControls transportControls;
     /**
      * Stays -1 until the first onAudioInfoChanged callback arrives.
@@ -58,5 +58,22 @@ public final class LocalMediaSessionControlListener extends MediaController.Call
     @Override
     public final void onSkipToNext() {
         this.transportControls.skipToNext();
+    }
+
+    /** The media control manager's name for a volume step: 1 lowers, 3 raises. */
+    @Override
+    public final void onSeekTo(int volumeAction) {
+        onAdjustVolume$ar$edu(volumeAction);
+    }
+
+    /** The media control manager's name for skipping to the next item. */
+    @Override
+    public final void onStop() {
+        onSkipToNext();
+    }
+
+    @Override
+    public final void onSkipPrevious() {
+        onSkipToPrevious();
     }
 }

@@ -28,6 +28,8 @@ public final class MediaControlUi implements MediaControlsView {
     public ImageButton primaryButton;
     public ImageButton secondaryButton;
     public String artworkToken;
+    /** Name of the custom action whose icon is being fetched for the primary button. */
+    public String pendingActionName;
     public AmbientableTextView subtitleView;
     public AmbientableTextView titleView;
     private final Context context;

@@ -117,8 +117,8 @@ public final class MediaControlsController {
         mediaViews.progressBar.setVisibility(0);
         mediaViews.nextButton.setImageDrawable(mediaViews.nextIcon);
         mediaViews.previousButton.setImageDrawable(mediaViews.previousIcon);
-        mediaFetcher.icon.observe(owner, new StateObserver(mediaViews, 3));
-        mediaFetcher.fallbackArtwork.observe(owner, new StateObserver(mediaViews, 4));
+        mediaFetcher.icon.observe(owner, new MediaButtonIconObserver(mediaViews, 3));
+        mediaFetcher.fallbackArtwork.observe(owner, new MediaButtonIconObserver(mediaViews, 4));
         mediaViews.ambientPlayButton.setOnClickListener(new MediaClickListener(mediaViews, actionExecutor, 0));
         mediaViews.primaryButton.setOnClickListener(new MediaClickListener(mediaViews, actionExecutor, 2));
         mediaViews.secondaryButton.setOnClickListener(new MediaClickListener(mediaViews, actionExecutor, 3));
@@ -132,7 +132,7 @@ public final class MediaControlsController {
         host.bindings.playbackState = host.buttonState;
       }
       MediaControlsHost mediaControlsHost = views;
-      mediaControlsHost.mediaActions.setSessionInfo(sessionInfo);
+      mediaControlsHost.mediaActions.updateCustomActions(sessionInfo);
       MediaUiResources uiSettings = mediaControlsHost.bindings;
       MediaButtonState buttonState = uiSettings.playbackState;
 
@@ -232,21 +232,21 @@ public final class MediaControlsController {
       if (playbackMode == 0) {
         throw null;
       }
-      // Mode 2 shows the paused icons and mode 3 the playing icons. Mode 1 hides the button
+      // Mode 2 (paused) offers play and mode 3 (playing) offers pause. Mode 1 hides the button
       // (visibility 8 is GONE).
       switch (playbackMode) {
         case 2:
           MediaControlUi pausedPresenter = uiSettings.presenter;
-          pausedPresenter.ambientPlayButton.setImageDrawable(pausedPresenter.pausedIcon);
-          pausedPresenter.ambientPlayButton.setAmbientDrawable(pausedPresenter.pausedAmbientIcon);
-          pausedPresenter.ambientPlayButton.setContentDescription(pausedPresenter.pausedDescription);
+          pausedPresenter.ambientPlayButton.setImageDrawable(pausedPresenter.playIcon);
+          pausedPresenter.ambientPlayButton.setAmbientDrawable(pausedPresenter.ambientPlayIcon);
+          pausedPresenter.ambientPlayButton.setContentDescription(pausedPresenter.playDescription);
           pausedPresenter.ambientPlayButton.setVisibility(0);
           break;
         case 3:
           MediaControlUi playingPresenter = uiSettings.presenter;
-          playingPresenter.ambientPlayButton.setImageDrawable(playingPresenter.playingIcon);
-          playingPresenter.ambientPlayButton.setAmbientDrawable(playingPresenter.playingAmbientIcon);
-          playingPresenter.ambientPlayButton.setContentDescription(playingPresenter.playingDescription);
+          playingPresenter.ambientPlayButton.setImageDrawable(playingPresenter.pauseIcon);
+          playingPresenter.ambientPlayButton.setAmbientDrawable(playingPresenter.ambientPauseIcon);
+          playingPresenter.ambientPlayButton.setContentDescription(playingPresenter.pauseDescription);
           playingPresenter.ambientPlayButton.setVisibility(0);
           break;
         default:
@@ -319,7 +319,7 @@ public final class MediaControlsController {
     } else {
       views.setAlbumArt(null);
       MediaControlsHost host = views;
-      host.mediaActions.setSessionInfo(null);
+      host.mediaActions.updateCustomActions(null);
       // The empty layout is inflated only on the first switch. If it is already shown, nothing
       // further changes.
       if (!(host.mediaControlsView instanceof AmbientMediaViews)) {

@@ -21,7 +21,7 @@ public final class MediaItemDelegateTask implements Runnable {
          case 12:
             MediaItemDelegate delegate1 = (MediaItemDelegate)this.payload;
             MediaItemDataBuilder builder = (MediaItemDataBuilder)this.target;
-            delegate1.manager.save(builder.build(), delegate1.listener);
+            delegate1.manager.putItem(builder.build(), delegate1.sessionListener);
             return;
       }
    }
