@@ -7,16 +7,10 @@ import com.google.android.libraries.wear.wcs.contract.media.MediaSessionInfo;
 /** Forwards media session events from WCS. */
 public final class MediaSessionForwarder implements ActiveMediaSessionListener {
   /**
-   * Holds a MediaControlsController for kind 0 and a MediaSessionOwner for any other kind. Each
-   * callback casts the target according to this pairing.
+   * Holds the MediaControlsController of kind 0 (the owner kind is MediaSessionForwarderOrphans).
    */
   final Object target;
   private final int kind;
-
-  public MediaSessionForwarder(MediaSessionOwner owner, int kind) {
-    this.kind = kind;
-    this.target = owner;
-  }
 
   public MediaSessionForwarder(MediaControlsController controller, int kind) {
     this.kind = kind;
@@ -24,8 +18,7 @@ public final class MediaSessionForwarder implements ActiveMediaSessionListener {
   }
 
   /**
-   * Kind 0 must run on the main thread and rebinds the views. Other kinds only notify the owner's
-   * host.
+   * Kind 0 must run on the main thread and rebinds the views.
    */
   @Override
   public final void onActiveMediaSessionChanged(MediaSessionInfo info) {
@@ -33,9 +26,6 @@ public final class MediaSessionForwarder implements ActiveMediaSessionListener {
       case 0:
         ThreadUtils.checkOnMainThread();
         ((MediaControlsController)target).bindSessionInfo(info);
-        return;
-      default:
-        ((MediaSessionOwner)target).host.onMediaSessionsChanged();
         return;
     }
   }
@@ -47,9 +37,6 @@ public final class MediaSessionForwarder implements ActiveMediaSessionListener {
         ThreadUtils.checkOnMainThread();
         ((MediaControlsController)target).eventLogger.logEvent(WearEvent.MEDIA_CONTROL_ACTIVITY_CLOSED_LAST_ITEM_DELETED);
         ((MediaControlsController)target).onDismiss.run();
-        return;
-      default:
-        ((MediaSessionOwner)target).host.onMediaSessionsChanged();
         return;
     }
   }
