@@ -1,5 +1,11 @@
 package unnamed;
 
-/** An entry point of the application component; AppComponent implements it. Nothing reads a member through it. */
+import com.google.android.clockwork.home.media.MediaControlActivity;
+import com.google.android.clockwork.home.media.MediaControlGatewayActivity;
+
+/** Injects the fields of the media controls activity and its gateway. AppComponent implements it. */
 public interface MediaEntryPoint {
+    void injectMediaControlActivity(MediaControlActivity activity);
+
+    void injectMediaControlGatewayActivity(MediaControlGatewayActivity activity);
 }
