@@ -15,7 +15,6 @@ import com.google.android.clockwork.wcs.complications.providers.WorldClockProvid
 import com.google.android.clockwork.home.hun.service.HeadsUpNotificationLauncherHelperActivity;
 import com.google.android.clockwork.home.hun.service.HeadsUpNotificationRemoteInputActivity;
 import com.google.android.clockwork.home.notificationsettings.NotificationSettingsPreferenceActivity;
-import com.google.android.clockwork.home.pay.FastPayActivity;
 
 import java.util.ArrayList;
 
@@ -58,11 +57,6 @@ public final class ActivityInjector3 implements OnContextAvailableListener {
         this.host = injectingActivity;
     }
 
-    public ActivityInjector3(FastPayActivityBase injectableActivity, int mode) {
-        this.mode = mode;
-        this.host = injectableActivity;
-    }
-
     public ActivityInjector3(ComponentInjectingActivity componentInjectingActivity, int mode) {
         this.mode = mode;
         this.host = componentInjectingActivity;
@@ -71,7 +65,7 @@ public final class ActivityInjector3 implements OnContextAvailableListener {
     /**
      * Runs the branch for mode against the stored host. Modes 2 to 13 have their own branch (4 is
      * InjectableActivityInjector, 10 InjectableActivity4Injector, 11 BaseInjectedActivityInjector and
-     * 12 BaseInjectedDialogActivityInjector now; 14 to 19 and the default branch are SysUiActivityInjector).
+     * 12 BaseInjectedDialogActivityInjector, 9 FastPayActivityInjector now; 14 to 19 and the default branch are SysUiActivityInjector).
      */
     @Override
     public final void onContextAvailable(Context context) {
@@ -144,17 +138,6 @@ public final class ActivityInjector3 implements OnContextAvailableListener {
                     injectingActivity2.injected = true;
                     injectingActivity2.generatedComponent();
                     NotificationSettingsPreferenceActivity notificationSettingsPreferenceActivity = (NotificationSettingsPreferenceActivity) streamActivity;
-                    return;
-                }
-                return;
-            }
-            case 9: {
-                ComponentActivity streamActivity = this.host;
-                FastPayActivityBase fastPayActivityBase = (FastPayActivityBase) streamActivity;
-                if (!fastPayActivityBase.injected) {
-                    fastPayActivityBase.injected = true;
-                    fastPayActivityBase.generatedComponent();
-                    FastPayActivity fastPayActivity = (FastPayActivity) streamActivity;
                     return;
                 }
                 return;

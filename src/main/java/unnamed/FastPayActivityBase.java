@@ -13,7 +13,7 @@ public abstract class FastPayActivityBase extends ComponentActivity implements G
   public boolean injected = false;
 
   public FastPayActivityBase() {
-    addOnContextAvailableListener(new ActivityInjector3(this, 9));
+    addOnContextAvailableListener(new FastPayActivityInjector(this));
   }
 
   @Override
