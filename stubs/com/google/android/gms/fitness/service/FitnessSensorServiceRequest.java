@@ -7,10 +7,13 @@ import com.google.android.gms.fitness.data.DataSource;
 public final class FitnessSensorServiceRequest {
     private final DataSource dataSource;
     private final long samplingRateMicros;
+    private final SensorEventDispatcher dispatcher;
 
-    public FitnessSensorServiceRequest(DataSource dataSource, long samplingRateMicros) {
+    public FitnessSensorServiceRequest(DataSource dataSource, long samplingRateMicros,
+            SensorEventDispatcher dispatcher) {
         this.dataSource = dataSource;
         this.samplingRateMicros = samplingRateMicros;
+        this.dispatcher = dispatcher;
     }
 
     public DataSource getDataSource() {
@@ -19,5 +22,10 @@ public final class FitnessSensorServiceRequest {
 
     public long getSamplingRateMicros() {
         return samplingRateMicros;
+    }
+
+    /** Where the points for this request are published, as the requesting service handed it in. */
+    public SensorEventDispatcher getDispatcher() {
+        return dispatcher;
     }
 }
