@@ -28,13 +28,20 @@ public class SwipeDismissFragment extends BasePreferenceFragment {
     }
   }
 
-  private final ActionCallbacks dismissCallback = new SwipeDismissHandler(this);
+  /** A completed swipe hands over to onViewsReady, the hook the subclasses close or refocus in. */
+  private final SwipeDismissFrameLayout.Callback dismissCallback =
+      new SwipeDismissFrameLayout.Callback() {
+        @Override
+        public void onDismissed(SwipeDismissFrameLayout layout) {
+          onViewsReady();
+        }
+      };
 
   @Override
   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedState) {
     swipeLayout = new SwipeDismissFrameLayout(getActivity());
     // Swipe events go to dismissCallback, which holds a reference to this fragment.
-    swipeLayout.c(dismissCallback);
+    swipeLayout.addCallback(dismissCallback);
 
     View content = super.onCreateView(inflater, swipeLayout, savedState);
 
