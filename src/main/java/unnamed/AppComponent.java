@@ -339,6 +339,8 @@ public final class AppComponent
   public Provider tileStreamHelperProvider;
   public Provider tileWrapperProvider;
   public Provider tilesBackendDataControllerProvider;
+  // The OOBE launcher screen's tutorial state (OobeLauncherActivity, through InjectableActivity3).
+  public Provider oobeLauncherProvider;
   public Provider timerConfigProvider;
   public Provider timerDependencyProvider;
   public Provider traceConfigProvider;
@@ -885,6 +887,11 @@ public final class AppComponent
     nextEventProvider = () -> ModuleFactory.wrapSettings(ModuleFactory.createSettingsRepository((Context) contextProvider.get(), (SyncManager) syncManagerProvider.get()));
     // Read by the battery complication: the process's skin asset loader.
     settingsProvider = () -> com.google.android.clockwork.home.customizables.utils.AssetLoader.INSTANCE.get((Context) contextProvider.get());
+    // The OOBE state over the default preferences, where the tutorial keeps its version
+    // (oobe_version.OobeService). Its version gate is the tutorial flag: with the tutorial off,
+    // every tutorial version counts as reached.
+    oobeLauncherProvider = () -> new WatchFaceSupport((Provider3) WearFlags.tutorialEnabled::get,
+        (SharedPreferences) com.google.android.clockwork.common.content.CwPrefs.DEFAULT.get((Context) contextProvider.get()));
   }
 
 

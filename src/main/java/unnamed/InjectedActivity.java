@@ -3,8 +3,12 @@ package unnamed;
 import android.app.Activity;
 import android.os.Bundle;
 
+import android.content.Context;
+
+import com.google.android.clockwork.home.companion.remoteaction.RemoteActionConfirmationActivity;
 import com.google.android.clockwork.home.hun.HeadsUpNotificationLauncherHelperActivity;
 import com.google.android.clockwork.home.logging.HomeVisitsLogger;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
 
@@ -20,6 +24,22 @@ public abstract class InjectedActivity extends Activity {
         if (this instanceof HeadsUpNotificationLauncherHelperActivity) {
             ((HeadsUpNotificationLauncherHelperActivity) this).eventLogger =
                     DoubleCheck.lazy((Provider) () -> HomeVisitsLogger.INSTANCE.get(this));
+        }
+        // The remote action confirmation screen: its router sends the phone the remote action the
+        // intent names (the referrer allowlist flag limits what other apps may ask), the client
+        // connection hides and restores heads-up notifications, a new overlay per confirmation, and
+        // the process's event logger. Deep links with the phone go to OpenDeepLinkService, not here,
+        // so the router gets no deep link client.
+        if (this instanceof RemoteActionConfirmationActivity) {
+            RemoteActionConfirmationActivity activity = (RemoteActionConfirmationActivity) this;
+            Context context = getApplicationContext();
+            AppComponent component = (AppComponent) ((GeneratedComponentManager) context).generatedComponent();
+            activity.intentRouter = new HomeUpdateNotifController(context, (Provider) null,
+                    (String) WearFlags.remoteActionConfirmationActivityReferrerAllowlist.get(),
+                    new DependencyBundle((CompanionCapabilityFetcher) component.companionCapabilityFetcherProvider.get(), context));
+            activity.clientFactory = new Shim(context, (ExecutorProvider) ExecutorManager.flags.get(context));
+            activity.popupProvider = ConfirmationOverlay::new;
+            activity.loggerProvider = component.syncManagerProvider::get;
         }
         super.onCreate(savedInstanceState);
     }
