@@ -3,6 +3,20 @@ package unnamed;
 import dagger.internal.ProviderOfLazy;
 import dagger.Lazy;
 import com.google.android.clockwork.common.time.DefaultClock;
+import com.google.android.clockwork.common.concurrent.Executors;
+import com.google.android.clockwork.common.gcore.wearable.DefaultListenableDataApiReader;
+import com.google.android.clockwork.common.gcore.wearable.DefaultListenableDataApiWriter;
+import com.google.android.clockwork.common.logging.CwEventLogger;
+import com.google.android.clockwork.common.time.MonotoneClock;
+import com.google.android.clockwork.wcs.service.tiles.TilesApiImpl;
+import com.google.android.clockwork.wcs.service.tiles.TilesListenersList;
+import com.google.android.clockwork.wcs.tiles.TilesBackendDataControllerImpl;
+import com.google.android.clockwork.wcs.tiles.config.DatabaseTileConfigurationStore;
+import com.google.android.clockwork.wcs.tiles.dataproviders.TilesDataRequester;
+import com.google.android.clockwork.wcs.tiles.dataproviders.WcsTileConfigProvider;
+import com.google.android.clockwork.wcs.tiles.flags.TilesStingModule_ProvideWebpImageCompressionFormatFactory;
+import com.google.android.clockwork.wcs.tiles.screenshots.DefaultMetadataPreviewProvider;
+import com.google.android.clockwork.wcs.tiles.screenshots.NoCacheTileScreenshotStore;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import com.google.common.collect.ImmutableList;
 import kotlinx.coroutines.ExecutorsKt;
@@ -892,6 +906,53 @@ public final class AppComponent
     // every tutorial version counts as reached.
     oobeLauncherProvider = () -> new WatchFaceSupport((Provider3) WearFlags.tutorialEnabled::get,
         (SharedPreferences) com.google.android.clockwork.common.content.CwPrefs.DEFAULT.get((Context) contextProvider.get()));
+    initializeTileBindings();
+  }
+
+  /**
+   * The tiles backend that the tile update job (TilesUpdateJobService) asks for a tile's data: the
+   * backend data controller over the tile configuration store, which knows the visible tiles, and
+   * over the tiles data requester, which schedules that job for this package. Store and backend
+   * need each other, so each is handed on lazily (built on its first get).
+   */
+  private void initializeTileBindings() {
+    DelegateFactory tileStoreProvider = new DelegateFactory();
+    DelegateFactory backendProvider = new DelegateFactory();
+    Provider eventLoggerProvider = () -> CwEventLogger.getInstance((Context) contextProvider.get());
+    Provider tilesListenersList = DoubleCheck.provider(TilesListenersList::new);
+    Provider tilesApiProvider = DoubleCheck.provider(() -> new TilesApiImpl(
+        DoubleCheck.lazy(tileStoreProvider), DoubleCheck.lazy(backendProvider),
+        (TilesListenersList) tilesListenersList.get()));
+    DelegateFactory.setDelegate(tileStoreProvider, DoubleCheck.provider(() -> {
+      Context context = (Context) contextProvider.get();
+      DefaultMetadataPreviewProvider previewProvider = new DefaultMetadataPreviewProvider(context);
+      NoCacheTileScreenshotStore screenshotStore = new NoCacheTileScreenshotStore(context,
+          Executors.INSTANCE.get(context), newTilesDataRequester(context), previewProvider,
+          DoubleCheck.lazy(eventLoggerProvider), DoubleCheck.lazy(tileStoreProvider));
+      // Only the exact demo mode 1 counts as retail mode.
+      Provider inRetailMode = () -> android.provider.Settings.Global.getInt(
+          context.getContentResolver(), "device_demo_mode", 0) == 1;
+      return new DatabaseTileConfigurationStore(context, new WcsTileConfigProvider(context),
+          screenshotStore, previewProvider,
+          new DefaultListenableDataApiReader(com.google.android.gms.wearable.Wearable.getDataClient(context)),
+          new DefaultListenableDataApiWriter(com.google.android.gms.wearable.Wearable.getDataClient(context)),
+          DoubleCheck.lazy(eventLoggerProvider),
+          TilesStingModule_ProvideWebpImageCompressionFormatFactory.provideWebpImageCompressionFormat(),
+          inRetailMode);
+    }));
+    DelegateFactory.setDelegate(backendProvider, DoubleCheck.provider(() -> {
+      Context context = (Context) contextProvider.get();
+      return new TilesBackendDataControllerImpl(context, Executors.INSTANCE.get(context),
+          (TilesApiImpl) tilesApiProvider.get(), newTilesDataRequester(context),
+          (MonotoneClock) DefaultClock.INSTANCE.get(context));
+    }));
+    tilesBackendDataControllerProvider = backendProvider;
+  }
+
+  /** A new requester per use, sharing the process's clock and event logger. */
+  private static TilesDataRequester newTilesDataRequester(Context context) {
+    return new TilesDataRequester(context, (MonotoneClock) DefaultClock.INSTANCE.get(context),
+        CwEventLogger.getInstance(context));
   }
 
 

@@ -11,11 +11,14 @@ import android.content.Context;
 
 import com.google.android.clockwork.home.oobe.OobeService;
 import com.google.android.clockwork.home.oobe.OobeService_GeneratedInjector;
+import com.google.android.clockwork.home.tiles.TilesUpdateJobService;
+import com.google.android.clockwork.home.tiles.TilesUpdateJobService_GeneratedInjector;
 import com.google.android.clockwork.sysui.common.hintoverlay.HintOverlayService;
 import com.google.android.clockwork.sysui.common.hintoverlay.HintOverlayService_GeneratedInjector;
 
 public final class ComponentRegistry
-        implements GeneratedComponent, ServiceComponent, OobeService_GeneratedInjector, HintOverlayService_GeneratedInjector {
+        implements GeneratedComponent, ServiceComponent, OobeService_GeneratedInjector, HintOverlayService_GeneratedInjector,
+        TilesUpdateJobService_GeneratedInjector {
     public Provider accountProvider;
     public Provider alarmProvider;
     public Provider3 appListProvider;
@@ -130,6 +133,12 @@ public final class ComponentRegistry
     @Override
     public void injectOobeService(OobeService oobeService) {
         oobeService.engineFactory = (OobeEngineFactory) this.localeProvider.get();
+    }
+
+    /** Sets the tile update job's backend data controller, the process's one (built on first get). */
+    @Override
+    public void injectTilesUpdateJobService(TilesUpdateJobService tilesUpdateJobService) {
+        tilesUpdateJobService.provider = this.component.tilesBackendDataControllerProvider;
     }
 
     /** Sets the hint overlay service's overlay factories, animator, resources and context. */
