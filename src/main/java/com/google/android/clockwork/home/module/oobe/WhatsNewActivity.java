@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import unnamed.WhatsNewView;
 import unnamed.WhatsNewDoneListener;
 import unnamed.WhatsNewNextListener;
-import com.google.android.clockwork.home.flags.FeatureFlags;
+import com.google.android.clockwork.settings.utils.FeatureManager;
 import unnamed.OobeBaseActivity;
 
 public class WhatsNewActivity extends OobeBaseActivity {
@@ -27,8 +27,8 @@ public class WhatsNewActivity extends OobeBaseActivity {
 		boolean useButtonsFeature;
 		super.onCreate(save);
 		setContentView(2131624255);
-		FeatureFlags flags = (FeatureFlags) FeatureFlags.provider.get(this);
-		useButtonsFeature = flags.isFeatureEnabled();
+		FeatureManager flags = (FeatureManager) FeatureManager.INSTANCE.get(this);
+		useButtonsFeature = flags.isLocalEditionDevice();
 		WhatsNewView view = new WhatsNewView(this, false);
 		tipController = view;
 		view.start();
