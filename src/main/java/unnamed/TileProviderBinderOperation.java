@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.IBinder;
+import android.os.RemoteException;
 
 public final class TileProviderBinderOperation
         implements ProviderAction {
@@ -9,7 +10,7 @@ public final class TileProviderBinderOperation
     public final IBinder binder;
 
 	@Override
-	public final void applyTo(Object target) {
+	public final void applyTo(Object target) throws RemoteException {
 		int tileId;
 		IBinder hostBinder;
 		TileProvider2 tileProvider;

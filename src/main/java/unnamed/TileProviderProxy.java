@@ -4,6 +4,7 @@ import com.google.android.aidl.BaseProxy;
 
 import android.os.IBinder;
 import android.os.Parcel;
+import android.os.RemoteException;
 
 /**
  * Client side of ITileProvider. The descriptor and codes must match the remote stub: 1 bindHost, 2
@@ -15,7 +16,7 @@ public final class TileProviderProxy extends BaseProxy implements TileProvider2 
    }
 
    @Override
-   public final int getTileCount() {
+   public final int getTileCount() throws RemoteException {
       // The reply parcel is recycled only after its int is read.
       Parcel parcel = this.obtainAndWriteInterfaceToken();
       parcel = this.transactAndReadException(6, parcel);
@@ -25,21 +26,21 @@ public final class TileProviderProxy extends BaseProxy implements TileProvider2 
    }
 
    @Override
-   public final void hideTile(int id) {
+   public final void hideTile(int id) throws RemoteException {
       Parcel parcel = this.obtainAndWriteInterfaceToken();
       parcel.writeInt(id);
       this.transactAndReadExceptionReturnVoid(4, parcel);
    }
 
    @Override
-   public final void showTile(int id) {
+   public final void showTile(int id) throws RemoteException {
       Parcel parcel = this.obtainAndWriteInterfaceToken();
       parcel.writeInt(id);
       this.transactAndReadExceptionReturnVoid(3, parcel);
    }
 
    @Override
-   public final void attachHost(int id, IBinder binder) {
+   public final void attachHost(int id, IBinder binder) throws RemoteException {
       Parcel parcel = this.obtainAndWriteInterfaceToken();
       parcel.writeInt(id);
       parcel.writeStrongBinder(binder);
@@ -47,14 +48,14 @@ public final class TileProviderProxy extends BaseProxy implements TileProvider2 
    }
 
    @Override
-   public final void removeTile(int id) {
+   public final void removeTile(int id) throws RemoteException {
       Parcel parcel = this.obtainAndWriteInterfaceToken();
       parcel.writeInt(id);
       this.transactAndReadExceptionReturnVoid(5, parcel);
    }
 
    @Override
-   public final void bindHost(int id, IBinder binder) {
+   public final void bindHost(int id, IBinder binder) throws RemoteException {
       Parcel parcel = this.obtainAndWriteInterfaceToken();
       parcel.writeInt(id);
       parcel.writeStrongBinder(binder);
