@@ -4,6 +4,7 @@ import com.google.android.aidl.BaseProxy;
 
 import android.os.IBinder;
 import android.os.Parcel;
+import android.os.RemoteException;
 import android.widget.RemoteViews;
 
 import com.google.android.aidl.Codecs;
@@ -18,7 +19,7 @@ public final class TileHostProxy extends BaseProxy implements TileHost {
    }
 
    @Override
-   public final void updateTile(int id, RemoteViews views) {
+   public final void updateTile(int id, RemoteViews views) throws RemoteException {
       throw null;
    }
 
@@ -26,7 +27,7 @@ public final class TileHostProxy extends BaseProxy implements TileHost {
     * Code 3 and the write order (id, then data) must match TileHostStub case 3.
     */
    @Override
-   public final void setTileData(int id, TileData data) {
+   public final void setTileData(int id, TileData data) throws RemoteException {
       Parcel parcel = this.obtainAndWriteInterfaceToken();
       parcel.writeInt(id);
       Codecs.writeParcelable(parcel, data);
@@ -34,7 +35,7 @@ public final class TileHostProxy extends BaseProxy implements TileHost {
    }
 
    @Override
-   public final void updateTileAt(int id, RemoteViews views, long time) {
+   public final void updateTileAt(int id, RemoteViews views, long time) throws RemoteException {
       throw null;
    }
 }

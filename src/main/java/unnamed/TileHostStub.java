@@ -3,6 +3,7 @@ package unnamed;
 import com.google.android.aidl.BaseStub;
 
 import android.os.Parcel;
+import android.os.RemoteException;
 import android.widget.RemoteViews;
 
 import com.google.android.aidl.Codecs;
@@ -18,7 +19,7 @@ public abstract class TileHostStub extends BaseStub implements TileHost {
    }
 
    @Override
-   protected final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) {
+   protected final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
       switch(code) {
       case 1: {
          int id = data.readInt();
