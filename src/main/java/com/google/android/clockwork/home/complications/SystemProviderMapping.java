@@ -4,13 +4,19 @@ import android.content.ComponentName;
 
 import com.google.common.collect.ImmutableMap;
 
+import java.util.Map;
+import java.util.Optional;
+
+import unnamed.ComplicationStore;
+
 /**
  * Maps the ids of the system complication providers (the public system provider ids: 1 battery,
  * 2 date, 3 time and date, 4 steps, 5 world clock, 6 app shortcut, 7 unread notifications, 8 pay,
  * 9 next event, 13 day of week, 15 most recent app, 16 day and date) to this app's provider
- * services.
+ * services. It is also the complication manager's store of the system providers (its supported
+ * providers are the components of the system provider ids it asks for).
  */
-public final class SystemProviderMapping {
+public final class SystemProviderMapping implements ComplicationStore {
     private static final String PACKAGE = "com.google.android.wearable.app";
     private static final String PROVIDERS = "com.google.android.clockwork.home.complications.providers.";
 
@@ -37,4 +43,24 @@ public final class SystemProviderMapping {
         String className = ID_TO_CLASS_NAME.get(providerId);
         return className == null ? null : new ComponentName(PACKAGE, className);
     }
+
+    /** Every system provider id with its component. */
+    @Override
+    public ImmutableMap getSlots() {
+        ImmutableMap.Builder<Integer, ComponentName> slots = ImmutableMap.builder();
+        for (Map.Entry<Integer, String> entry : ID_TO_CLASS_NAME.entrySet()) {
+            slots.put(entry.getKey(), new ComponentName(PACKAGE, entry.getValue()));
+        }
+        return slots.build();
+    }
+
+    /** The component of the system provider id, empty for an id without one. */
+    @Override
+    public Optional getConfig(int providerId) {
+        return Optional.ofNullable(getSystemProviderComponent(providerId));
+    }
+
+    /** The mapping is fixed: there is nothing to clear. */
+    @Override
+    public void clear() {}
 }
