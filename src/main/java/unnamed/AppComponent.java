@@ -885,6 +885,10 @@ public final class AppComponent
     nextEventProvider = () -> ModuleFactory.wrapSettings(ModuleFactory.createSettingsRepository((Context) contextProvider.get(), (SyncManager) syncManagerProvider.get()));
     // Read by the battery complication: the process's skin asset loader.
     settingsProvider = () -> com.google.android.clockwork.home.customizables.utils.AssetLoader.INSTANCE.get((Context) contextProvider.get());
+    // The remote input activity's smart reply helper (a predictor per activity, closed when it
+    // finishes, over the background executor) and its input settings.
+    homeHelperProvider = () -> new HomeHelper(new com.google.android.clockwork.home.smartreply.tfl.TflPredictor((Context) contextProvider.get(), ((ExecutorProvider) executorsProvider.get()).getBackgroundExecutor()), (ExecutorProvider) executorsProvider.get());
+    companionUtilProvider = CompanionUtil::newInstance;
   }
 
 
