@@ -29,7 +29,10 @@ public final class DataEntry extends GeneratedMessageLite implements MessageLite
             case 0:
                 return (byte) 1;
             case 2:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[0]);
+                // key (1, has-bit 0) and value (2, has-bit 1), as toDataItems sets them.
+                Object[] objects = {"bitField0", "key", "value"};
+                String info = "\u0001\u0002\u0000\u0001\u0001\u0002\u0002\u0000\u0000\u0000\u0001\b\u0000\u0002\t\u0001";
+                return new RawMessageInfo(DEFAULT_INSTANCE, info, objects);
             case 3:
                 return new DataEntry();
             case 4:

@@ -25,12 +25,13 @@ public final class EntryList extends GeneratedMessageLite
         return (byte) 1;
       case 2:
         {
+          // entries_ (1): the bundle's entries, each a DataEntry.
           Object[] objects = new Object[] {
-            "",
-            EntryState.class,
+            "entries_",
+            DataEntry.class,
           };
           java.lang.String info =
-              "";
+              "\u0001\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0001\u0000\u0001\u001b";
           return new RawMessageInfo(DEFAULT_INSTANCE, info, objects);
         }
       case 3:

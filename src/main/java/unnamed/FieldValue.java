@@ -30,7 +30,10 @@ public final class FieldValue extends GeneratedMessageLite implements MessageLit
             case 0:
                 return (byte) 1;
             case 2:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[0]);
+                // type (1, has-bit 0) and data (2, has-bit 1), as newFieldValue sets them.
+                Object[] objects = {"bitField0", "type", "data"};
+                String info = "\u0001\u0002\u0000\u0001\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u0004\u0000\u0002\t\u0001";
+                return new RawMessageInfo(DEFAULT_INSTANCE, info, objects);
             case 3:
                 return new FieldValue();
             case 4:
