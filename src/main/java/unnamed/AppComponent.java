@@ -889,6 +889,10 @@ public final class AppComponent
     // finishes, over the background executor) and its input settings.
     homeHelperProvider = () -> new HomeHelper(new com.google.android.clockwork.home.smartreply.tfl.TflPredictor((Context) contextProvider.get(), ((ExecutorProvider) executorsProvider.get()).getBackgroundExecutor()), (ExecutorProvider) executorsProvider.get());
     companionUtilProvider = CompanionUtil::newInstance;
+    // The launcher complication's config activity: its app filter, and whether the watch is in
+    // retail mode (the settings provider's retail_mode), which picks the retail app category.
+    componentResolverProvider = dataItemReaderProvider;
+    settingsSupplier = () -> new ContentResolverSettings(((Context) contextProvider.get()).getContentResolver()).isRetailMode(ChannelContract.retailModeKey);
   }
 
 
