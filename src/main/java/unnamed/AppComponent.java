@@ -893,6 +893,11 @@ public final class AppComponent
     // retail mode (the settings provider's retail_mode), which picks the retail app category.
     componentResolverProvider = dataItemReaderProvider;
     settingsSupplier = () -> new ContentResolverSettings(((Context) contextProvider.get()).getContentResolver()).isRetailMode(ChannelContract.retailModeKey);
+    // The agenda tile: the calendar events resolver (the one the next event complication reads),
+    // the metrics logger's event logger (binding119) and the days it shows (the synced days).
+    shimProvider = nextEventProvider;
+    shimFactoryProvider = binding119;
+    defaults = () -> com.google.android.clockwork.host.GKeys.CALENDAR_SYNC_DAYS.retrieve();
   }
 
 

@@ -175,6 +175,13 @@ public final class ComponentRegistry
             // 33: the assistant backend's holder of the event logger (AgsaReminderBackendFactory
             // hands the Provider3's get() to the backend, which casts its get() to SyncManager).
             if (id == 33) return new Shim((Provider3) () -> (Provider2) DoubleCheck.lazy(component.syncManagerProvider)::get);
+            // 35: the agenda tile's card factory; its formatter gives times in the user's 12/24-hour
+            // format, as the calendar screens build theirs.
+            if (id == 35) {
+                Context context = (Context) component.contextProvider.get();
+                ElapsedTimes clock = (ElapsedTimes) component.clockProvider.get();
+                return new CalendarNextEventCardFactory(clock, new AgendaFormatter(context, clock, android.text.format.DateFormat.getTimeFormat(context)));
+            }
             throw new AssertionError(id);
         }
     }
