@@ -962,6 +962,19 @@ public final class AppComponent
     // every tutorial version counts as reached.
     oobeLauncherProvider = () -> new WatchFaceSupport((Provider3) WearFlags.tutorialEnabled::get,
         (SharedPreferences) com.google.android.clockwork.common.content.CwPrefs.DEFAULT.get((Context) contextProvider.get()));
+    // The remote input activity's smart reply helper (a predictor per activity, closed when it
+    // finishes, over the background executor) and its input settings.
+    homeHelperProvider = () -> new HomeHelper(new com.google.android.clockwork.home.smartreply.tfl.TflPredictor((Context) contextProvider.get(), ((ExecutorProvider) executorsProvider.get()).getBackgroundExecutor()), (ExecutorProvider) executorsProvider.get());
+    companionUtilProvider = CompanionUtil::newInstance;
+    // The launcher complication's config activity: its app filter, and whether the watch is in
+    // retail mode (the settings provider's retail_mode), which picks the retail app category.
+    componentResolverProvider = dataItemReaderProvider;
+    settingsSupplier = () -> new ContentResolverSettings(((Context) contextProvider.get()).getContentResolver()).isRetailMode(ChannelContract.retailModeKey);
+    // The agenda tile: the calendar events resolver (the one the next event complication reads),
+    // the metrics logger's event logger (binding119) and the days it shows (the synced days).
+    shimProvider = nextEventProvider;
+    shimFactoryProvider = binding119;
+    defaults = () -> com.google.android.clockwork.host.GKeys.CALENDAR_SYNC_DAYS.retrieve();
     initializeTileBindings();
   }
 
