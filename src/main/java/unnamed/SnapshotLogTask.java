@@ -9,6 +9,7 @@ import android.net.wifi.WifiManager;
 
 
 import com.google.android.clockwork.home.logging.snapshot.SnapshotLoggingJobService;
+import com.google.android.clockwork.wcs.service.tiles.TilesApiImpl;
 import com.google.common.collect.ImmutableList;
 
 import java.util.Iterator;
@@ -51,7 +52,7 @@ final class SnapshotLogTask extends NamedRunnable {
         // false.
         if (!((SnapshotLoggingJobService)callback.a).enabled) {
             messageSinks.add(new StatusSnapshotAnnotator(((SnapshotLoggingJobService)callback.a).snapshotLogger, 2));
-            messageSinks.add(new TileSnapshotAnnotator((TileWrapper)((SnapshotLoggingJobService)callback.a).tertiaryProvider.get()));
+            messageSinks.add(new TileSnapshotAnnotator((TilesApiImpl)((SnapshotLoggingJobService)callback.a).tertiaryProvider.get()));
             messageSinks.add(new WatchFaceSnapshotAnnotator(new TileWrapper(WallpaperManager.getInstance(context)), (Shim)((SnapshotLoggingJobService)callback.a).primaryProvider.get()));
         }
         ImmutableList messageSinkList = messageSinks.build();
