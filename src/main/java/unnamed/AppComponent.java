@@ -963,6 +963,49 @@ public final class AppComponent
     oobeLauncherProvider = () -> new WatchFaceSupport((Provider3) WearFlags.tutorialEnabled::get,
         (SharedPreferences) com.google.android.clockwork.common.content.CwPrefs.DEFAULT.get((Context) contextProvider.get()));
     initializeTileBindings();
+    initializeSnapshotBindings();
+  }
+
+  /**
+   * What the usage snapshot job (SnapshotLoggingJobService) reads: the complication controller
+   * whose active configs it logs, the fallback watch face, and whether the new system UI is on (it
+   * then logs complications, tiles and watch face itself, so this job leaves them out).
+   */
+  private void initializeSnapshotBindings() {
+    // The complication manager over the home database's complications table, the system providers
+    // and the update jobs it schedules for the core services' ComplicationJobService; its
+    // controller runs every operation on one serial executor.
+    complicationControllerProvider = DoubleCheck.provider(() -> {
+      Context context = (Context) contextProvider.get();
+      ComplicationPackageChecker checker = new ComplicationPackageChecker(context.getPackageManager());
+      ComplicationJobServiceFactory requester = new ComplicationJobServiceFactory(context,
+          (IdPool) ComplicationRequesterJobIds.primaryGenerator.getInstance(context), checker,
+          new ChangeCallback(context, DoubleCheck.lazy(syncManagerProvider)::get),
+          context.getSystemService(android.app.job.JobScheduler.class),
+          (ElapsedTimes) DefaultClock.INSTANCE.get(context),
+          new ComponentName(context, com.google.android.clockwork.wcs.complications.ComplicationJobService.class),
+          new TileWrapper((short[]) null));
+      ComplicationManager manager = new ComplicationManager(context, requester,
+          new LegacyComplicationStore(
+              new com.google.android.clockwork.home.complications.DatabaseComplicationStore$DatabaseHelper(context)),
+          checker, new com.google.android.clockwork.home.complications.SystemProviderMapping(),
+          () -> com.google.android.clockwork.home.wifi.WifiSettingsListenerV2$CapabilityApiSetter.isInRetailMode(
+              new com.google.android.clockwork.settings.SettingsContentResolver(context.getContentResolver())));
+      return new ComplicationController(context, manager,
+          ((ExecutorProvider) ExecutorManager.flags.get(context)).createSerialExecutor("ComplicationManagerExecutor"),
+          new Shim(new android.os.Handler(android.os.Looper.getMainLooper())),
+          (SyncManager) syncManagerProvider.get());
+    });
+    // The fallback watch face, named as WatchFaceHelper names it: the platform's wallpaper
+    // component from API 30, this app's resource before.
+    primaryDependencyProvider = () -> {
+      Context context = (Context) contextProvider.get();
+      int resId = Build.VERSION.SDK_INT >= 30
+          ? android.content.res.Resources.getSystem().getIdentifier("image_wallpaper_component", "string", "android")
+          : com.google.android.wearable.app.R.string.fallback_watchface_component;
+      return new Shim((Object) context.getString(resId));
+    };
+    snapshotLoggingEnabledProvider = () -> SysUiV3Status.PROVIDER.get((Context) contextProvider.get()).enabled;
   }
 
   /**
@@ -1003,6 +1046,8 @@ public final class AppComponent
           (MonotoneClock) DefaultClock.INSTANCE.get(context));
     }));
     tilesBackendDataControllerProvider = backendProvider;
+    // The snapshot job's tiles part lists the visible tiles through the same API.
+    tertiaryDependencyProvider = tilesApiProvider;
   }
 
   /** A new requester per use, sharing the process's clock and event logger. */
