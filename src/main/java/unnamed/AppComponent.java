@@ -1005,6 +1005,9 @@ public final class AppComponent
           : com.google.android.wearable.app.R.string.fallback_watchface_component;
       return new Shim((Object) context.getString(resId));
     };
+    // The notification listener part: whether the stream backend's listener is connected.
+    lazyLoggerProvider = () -> new StatusSnapshotAnnotator((Provider3) () ->
+        com.google.android.clockwork.stream.StreamBackendInitializer.INSTANCE.get((Context) contextProvider.get()), 1);
     snapshotLoggingEnabledProvider = () -> SysUiV3Status.PROVIDER.get((Context) contextProvider.get()).enabled;
   }
 

@@ -174,6 +174,9 @@ public final class ComponentRegistry
             // 5: the stream backend's stream manager (the unread count and top notification
             // complications read the stream through it).
             if (id == 5) return ((com.google.android.clockwork.stream.StreamBackendInitializer) com.google.android.clockwork.stream.StreamBackendInitializer.INSTANCE.get((Context) component.contextProvider.get())).getStreamManager();
+            // 28: the usage snapshot job's holder of the event logger (the task sends the snapshot
+            // through its SyncManager).
+            if (id == 28) return new Shim((SyncManager) component.syncManagerProvider.get());
             if (id == 3) return new Shim((Provider3) () -> new com.google.android.clockwork.home.complications.providers.IntentVerifier(((Context) component.contextProvider.get()).getPackageManager()));
             // 30-32: the reminders services' holders of the event logger (30 the disable service's
             // controller's, 31 the request router's, 32 the RPC client's): onCreate hands

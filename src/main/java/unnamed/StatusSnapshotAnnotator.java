@@ -83,7 +83,12 @@ public final class StatusSnapshotAnnotator implements SnapshotMessageConsumer {
                 FlagRecord2 defaultInstance = FlagRecord2.DEFAULT_INSTANCE;
                 GeneratedMessageLite.Builder value = new FlagRecordBuilder2();
                 // The provider is read on every call, so the current active state is used.
-                boolean active = ((NotificationCollector)((Provider3) this.source).get()).active;
+                Object collector = ((Provider3) this.source).get();
+                // In the launcher the stream backend stands for the collector: active while its
+                // notification listener is connected.
+                boolean active = collector instanceof NotificationCollector
+                        ? ((NotificationCollector) collector).active
+                        : ((com.google.android.clockwork.stream.StreamBackendInitializer) collector).isNotificationListenerConnected();
                 if ((value.instance.memoizedState & 0x80000000) == 0x0) {
                     value.copyOnWrite();
                 }
