@@ -177,6 +177,15 @@ public final class ComponentRegistry
             // 28: the usage snapshot job's holder of the event logger (the task sends the snapshot
             // through its SyncManager).
             if (id == 28) return new Shim((SyncManager) component.syncManagerProvider.get());
+            // 29: the OOBE service's engine factory: the app context, the navigation mode's layout,
+            // the short flow (the factory's engine has no stream host, so no notification steps),
+            // the tutorial state (version gate), the metrics logger holder and the executors.
+            if (id == 29) return new OobeEngineFactory(component.contextProvider::get,
+                () -> ModuleFactory.getNavigationMode((Context) component.contextProvider.get()),
+                () -> new SimpleOobeFlowBuilder((Context) component.contextProvider.get()),
+                component.oobeLauncherProvider::get,
+                () -> (Provider2) () -> new Shim(new Shim((SyncManager) component.syncManagerProvider.get())),
+                component.executorsProvider::get);
             if (id == 3) return new Shim((Provider3) () -> new com.google.android.clockwork.home.complications.providers.IntentVerifier(((Context) component.contextProvider.get()).getPackageManager()));
             // 30-32: the reminders services' holders of the event logger (30 the disable service's
             // controller's, 31 the request router's, 32 the RPC client's): onCreate hands
