@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Bundle;
+import com.google.android.clockwork.common.gcore.wearable.SimpleDataMap;
 import android.bluetooth.BluetoothClass;
 import android.bluetooth.BluetoothDevice;
 import android.content.ComponentName;
@@ -252,10 +253,10 @@ public final class ActionDispatcher implements Consumer {
         break;
 
       case 13:
-        ((Bundle) target).putString("KEY_WATCH_FACE_CONFIG_ACTION_COMPANION", (String) value);
+        ((SimpleDataMap) target).putString("KEY_WATCH_FACE_CONFIG_ACTION_COMPANION", (String) value);
         break;
       default:
-        ((Bundle) target)
+        ((SimpleDataMap) target)
             .putBoolean(
                 "KEY_WATCH_FACE_COMPANION_BUILTIN_CONFIGURATION_ENABLED", (Boolean) value);
         break;
@@ -272,6 +273,12 @@ public final class ActionDispatcher implements Consumer {
   }
 
   public ActionDispatcher(Bundle kind, int i) {
+    this.kind = i;
+    this.target = kind;
+  }
+
+  /** Kinds 13 and 14: the watch face data item's map (WatchFaceNotifier). */
+  public ActionDispatcher(SimpleDataMap kind, int i) {
     this.kind = i;
     this.target = kind;
   }

@@ -6,7 +6,8 @@ import com.google.android.clockwork.common.gcore.wearable.DataApiWriter$DeleteMa
 import com.google.android.clockwork.common.gcore.wearable.ListenableDataApiWriter;
 import com.google.common.util.concurrent.MoreExecutors;
 
-import android.os.Bundle;
+import com.google.android.clockwork.common.gcore.wearable.SimpleDataMap;
+import com.google.android.clockwork.common.gcore.wearable.SimpleDataMap$AssetReference;
 
 import com.google.android.clockwork.host.WearableHostUtil;
 
@@ -93,7 +94,7 @@ public final class WatchFaceNotifier implements WatchFaceStore {
         ComponentName component = info.getComponent();
         String path = buildDataPath(component);
 
-        Bundle bundle = new Bundle();
+        SimpleDataMap bundle = new SimpleDataMap();
         bundle.putString("KEY_WATCH_FACE_PACKAGE", component.getPackageName());
         bundle.putString("KEY_WATCH_FACE_ACTIVITY", component.getClassName());
         bundle.putString("KEY_WATCH_FACE_DISPLAYED_NAME", info.getName());
@@ -106,9 +107,9 @@ public final class WatchFaceNotifier implements WatchFaceStore {
         // Only Optionals that are present write their key. An absent value leaves the key out of
         // the bundle.
         companionOnlyData.companionConfigAction
-                .ifPresent(new CallParametersSetter(bundle, 13));
+                .ifPresent(new ActionDispatcher(bundle, 13));
         companionOnlyData.companionBuiltinConfigurationEnabled
-                .ifPresent(new CallParametersSetter(bundle, 14));
+                .ifPresent(new ActionDispatcher(bundle, 14));
         // A missing package or an undecodable preview returns before anything is published. The
         // watch face is then simply not added.
         Bitmap preview;
@@ -129,7 +130,7 @@ public final class WatchFaceNotifier implements WatchFaceStore {
         }
         // Asset key 0 links the bundle's preview entry to the asset map entry passed to
         // putDataItemOnLocalNode below.
-        AssetKey assetKey = new AssetKey(0);
+        SimpleDataMap$AssetReference assetKey = new SimpleDataMap$AssetReference(0);
         bundle.put("KEY_WATCH_FACE_PREVIEW", assetKey);
         bundle.putBoolean("KEY_WATCH_FACE_MULTIPLE_FAVORITES_OPT_IN",
                 info.getMultipleFavoritesOptIn());
@@ -138,11 +139,11 @@ public final class WatchFaceNotifier implements WatchFaceStore {
                         path,
                         WearUtils.serializeBundle(bundle),
                         ImmutableMap.of(
-                                assetKey.getKey(),
+                                assetKey.asStringKey(),
                                 bitmapToBytes(preview)));
         // The write is not awaited. A failure is only logged, on the thread that completes the
         // future.
-        future.addCallback(
+        future.addListener(
                 new LogErrorCallback(
                         future, "Couldn't write data item for " + component),
                 MoreExecutors.directExecutor());
@@ -202,7 +203,7 @@ public final class WatchFaceNotifier implements WatchFaceStore {
                 "WatchFaceNotifier", "Updating current watch face DataItem: %s", component);
         // A single fixed path holds the current face, and each call overwrites it.
         String path = AnimatorResources.buildFeaturePath("watch_face_current", "/current");
-        Bundle bundle = new Bundle();
+        SimpleDataMap bundle = new SimpleDataMap();
         bundle.put("KEY_WATCH_FACE_PACKAGE", component.getPackageName());
         bundle.put("KEY_WATCH_FACE_ACTIVITY", component.getClassName());
         try {
@@ -253,7 +254,7 @@ public final class WatchFaceNotifier implements WatchFaceStore {
                     // Skip items that are from remote nodes.
                     continue;
                 }
-                Bundle data = WearUtils.parseDataBundle(dataItem.data);
+                SimpleDataMap data = WearUtils.parseDataBundle(dataItem.data);
                 String packageNameValue = data.getString("KEY_WATCH_FACE_PACKAGE");
                 String className = data.getString("KEY_WATCH_FACE_ACTIVITY");
                 builder.add(new ComponentName(packageNameValue, className));
