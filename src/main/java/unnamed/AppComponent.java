@@ -84,7 +84,7 @@ public final class AppComponent
       UpdateReceiverInjector, LayoutEntryPoint, SettingsEntryPoint,
       ReceiverEntryPoint, InjectorEntryPoint, ReceiverInjector, BatterySaverToggleReceiverInjector,
       PhoneAccountInjector, PhoneAccountStateReceiver_GeneratedInjector, GservicesReceiverInjector,
-      SkipOobeInjector, TapLoggerListener, ReceiverInjector2,
+      SkipOobeInjector, TapLoggerListener, ReceiverInjector2, ConfigProvider,
       ServiceComponentManager.ServiceComponentBuilderEntryPoint,
       dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
       dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint, GeneratedComponent {
@@ -1068,6 +1068,12 @@ public final class AppComponent
     ImmutableSet empty = ImmutableSet.of();
     Preconditions.checkNotNullFromProvides(empty);
     return empty;
+  }
+
+  /** The headless watch face setter's complication config: the process's complication controller. */
+  @Override
+  public final ComplicationController getConfig() {
+    return (ComplicationController) complicationControllerProvider.get();
   }
 
   @Override
