@@ -84,7 +84,7 @@ public final class AppComponent
       UpdateReceiverInjector, LayoutEntryPoint, SettingsEntryPoint,
       ReceiverEntryPoint, InjectorEntryPoint, ReceiverInjector, BatterySaverToggleReceiverInjector,
       PhoneAccountInjector, PhoneAccountStateReceiver_GeneratedInjector, GservicesReceiverInjector,
-      SkipOobeInjector, TapLoggerListener, ReceiverInjector2, ConfigProvider,
+      SkipOobeInjector, TapLoggerListener, ReceiverInjector2, ConfigProvider, StoreProvider,
       ServiceComponentManager.ServiceComponentBuilderEntryPoint,
       dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
       dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint, GeneratedComponent {
@@ -1087,6 +1087,20 @@ public final class AppComponent
   @Override
   public final ComplicationController getConfig() {
     return (ComplicationController) complicationControllerProvider.get();
+  }
+
+  /**
+   * The headless watch face setter's watch face catalog: the data items of this node's watch faces
+   * (favorites preferences as WearServiceProviders.createFavorites opens them).
+   */
+  @Override
+  public final WatchFaceStore getStore() {
+    Context context = (Context) contextProvider.get();
+    return new WatchFaceNotifier(context,
+        new DefaultListenableDataApiWriter(com.google.android.gms.wearable.Wearable.getDataClient(context)),
+        new Shim(com.google.android.gms.wearable.Wearable.getDataClient(context)),
+        ((HomeComponents) HomeComponents.LOG.getInstance(context)).rpcHelper,
+        HomePrefsMigrations.openMigratingPreferences(context, "WatchFaceFavorites"));
   }
 
   @Override
