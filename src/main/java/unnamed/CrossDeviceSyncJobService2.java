@@ -37,7 +37,7 @@ public abstract class CrossDeviceSyncJobService2 extends JobService implements J
         }
         syncController.future = syncController.executor.submit(namedRunnable2);
         ListenableFuture listenableFuture2 = syncController.future;
-        listenableFuture2.addCompletionListener(new SyncCompletionCallback(syncController, listenableFuture2, jobParameters), syncController.callbackExecutor);
+        listenableFuture2.addListener(new SyncCompletionCallback(syncController, listenableFuture2, jobParameters), syncController.callbackExecutor);
         // Returning true tells JobService that the work continues after this method returns.
         return true;
     }
