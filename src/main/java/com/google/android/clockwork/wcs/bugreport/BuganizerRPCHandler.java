@@ -26,7 +26,7 @@ public final class BuganizerRPCHandler implements MessageApi.MessageListener {
         int i = map.getInt("buganizer_response_code");
         String buganizerId = map.getString("buganizer_id");
         String bugReportCode = map.getString("bug_report_code");
-        Intent intent = new Intent().setClassName(this.context, "com.google.android.clockwork.wcs.bugreport.BugReportUploaderService");
+        Intent intent = new Intent().setClassName(this.context, "com.google.android.clockwork.home.bugreport.BugReportUploaderService");
         intent.setAction("com.google.android.clockwork.wcs.bugreport.BUGANIZER_RESPONSE");
         intent.putExtra("buganizer_response_code", i);
         intent.putExtra("bug_report_code", bugReportCode);

@@ -252,7 +252,7 @@ public class SendBugReportService extends Hilt_SendBugReportService {
                   zippedFile = file;
                 }
               }
-              final Intent uploadIntent = new Intent().setClassName(this, "com.google.android.clockwork.wcs.bugreport.BugReportUploaderService");
+              final Intent uploadIntent = new Intent().setClassName(this, "com.google.android.clockwork.home.bugreport.BugReportUploaderService");
               uploadIntent.putExtra("bugreport_file", zippedFile);
               this.startService(uploadIntent);
             }
