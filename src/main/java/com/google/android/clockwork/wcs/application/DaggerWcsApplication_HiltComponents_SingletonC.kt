@@ -172,6 +172,7 @@ import com.google.android.clockwork.wcs.accounts.griffin.GriffinAccountStatusCha
 import com.google.android.clockwork.wcs.agenda.AgendaRetailDataGenerator
 import com.google.android.clockwork.wcs.agenda.ResetRetailAgendaDataReceiver
 import com.google.android.clockwork.wcs.application.boot.BootCompletedReceiver
+import com.google.android.clockwork.wcs.watchfaces.active.ComplicationTapActionReceiver
 import com.google.android.clockwork.wcs.application.gms.BluetoothSettingsListener
 import com.google.android.clockwork.wcs.application.gms.CompanionUnpairedHandler
 import com.google.android.clockwork.wcs.application.gms.HotwordSettingsListener
@@ -388,6 +389,8 @@ import com.google.android.libraries.performance.primes.metrics.jank.JankConfigur
 import com.google.android.libraries.performance.primes.metrics.jank.JankMetricService
 import com.google.android.libraries.performance.primes.metrics.jank.PerfettoTraceConfigurations.JankPerfettoConfigurations
 import unnamed.ComponentKeys
+import unnamed.EventLogger
+import unnamed.ReceiverComponent
 import unnamed.DebugMemoryConfigurations
 import unnamed.ExperimentInitializer
 import unnamed.UserUnlockTaskScheduler
@@ -532,7 +535,7 @@ import logs.proto.wireless.performance.mobile.`SystemHealthProto$SamplingParamet
  * Dagger-generated component for the application. This part holds the provider fields and
  * the factory methods that build the component's injected objects.
  */
-class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltComponents$SingletonC` {
+class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltComponents$SingletonC`, ReceiverComponent {
   /**
    * Every provider field here is lateinit, so it must be assigned before its first read. Reading
    * it earlier throws UninitializedPropertyAccessException rather than returning null. The
@@ -660,6 +663,10 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
    * component, so they are not marked private.
    */
   lateinit var provideClearcutCwEventLoggerProvider: Provider<CwEventLogger>
+
+  /** The complication tap receiver's logger, over the shared CwEventLogger; built on first get(). */
+  private val eventLoggerProvider: Provider<EventLogger> =
+      DoubleCheck.provider(Provider { EventLogger(provideClearcutCwEventLoggerProvider.get()) })
 
   private lateinit var provideComplicationDataValidatorProvider: Provider<*>
 
@@ -3021,6 +3028,10 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
 
   override fun injectBootCompletedReceiver(receiver: BootCompletedReceiver) {
     receiver.safeServiceStarterLazy = DoubleCheck.lazy(safeServiceStarterProvider)
+  }
+
+  override fun inject(receiver: ComplicationTapActionReceiver) {
+    receiver.eventLoggerProvider = eventLoggerProvider
   }
 
   override fun injectDebugBroadcastReceiver(receiver: DebugBroadcastReceiver) {

@@ -14,7 +14,7 @@ import unnamed.ComplicationTypeMapper;
 import unnamed.ComplicationTapEvent;
 import unnamed.ComplicationTapEventBuilder;
 import unnamed.EventLogger;
-import unnamed.EventType;
+import com.google.android.clockwork.common.logging.defs.Counter;
 import javax.inject.Provider;
 import unnamed.ReceiverComponent;
 import unnamed.WatchFaceEvent;
@@ -50,7 +50,7 @@ public final class ComplicationTapActionReceiver extends BaseBroadcastReceiver {
                 intent.getIntExtra("type", 1));
         EventLogger eventLogger = (EventLogger) eventLoggerProvider.get();
         // The plain tap counter is logged for every broadcast, even when the extras are missing.
-        eventLogger.logEvent(EventType.COMPLICATION_TAP_ACTION);
+        eventLogger.logEvent(Counter.COMPLICATION_TAP_ACTION);
         String stringExtra = intent.getStringExtra("watch_face");
         String stringExtra2 = intent.getStringExtra("provider");
         // Falls back to 1 when the sender gave no type, as in the log line above.
