@@ -2,6 +2,7 @@ package com.google.android.clockwork.sysui.experiences.contacts.complications;
 
 import android.content.Intent;
 import android.content.res.Resources;
+import android.net.Uri;
 import android.telephony.TelephonyManager;
 import android.widget.Toast;
 
@@ -22,7 +23,7 @@ import com.google.android.clockwork.home.contacts.state.ContactsPersistentState$
 import unnamed.ContactActionListener;
 import unnamed.ContactComplicationTapServiceBase;
 import unnamed.ContactMessageCallback;
-import unnamed.ContactMethod;
+import com.google.android.clockwork.home.contacts.db.TelephoneContactMethod;
 import unnamed.ContactMethodLoadException;
 import unnamed.ContactRepository;
 import unnamed.FeatureManager;
@@ -33,7 +34,7 @@ import unnamed.Shim;
 import unnamed.TimerEvent;
 import unnamed.ContactComplicationStates;
 import unnamed.TileWrapper;
-import unnamed.TilesBackendDataController;
+import unnamed.ContactTapHandler;
 import unnamed.TimestampedValue;
 import unnamed.Timer3;
 import unnamed.WearableHelper;
@@ -47,7 +48,7 @@ public final class ContactComplicationTapService extends ContactComplicationTapS
      * TileWrapper, ContactRepository, ContactTapActions and AmbientController passed in onCreate. The
      * constructor argument order must match those casts.
      */
-    private TilesBackendDataController tapHandler;
+    private ContactTapHandler tapHandler;
     public TileWrapper complicationStateStore;
     public ContactRepository contactLookup;
     public Shim tracer;
@@ -84,7 +85,7 @@ public final class ContactComplicationTapService extends ContactComplicationTapS
         // activities and show toasts.
         MultiTargetHolder ambientModeSupport$AmbientController =
                 new MultiTargetHolder(this);
-        tapHandler = new TilesBackendDataController(
+        tapHandler = new ContactTapHandler(
                 tileWrapper, contactRepository, cardsRpc, ambientModeSupport$AmbientController);
     }
 
@@ -103,7 +104,7 @@ public final class ContactComplicationTapService extends ContactComplicationTapS
         // This is -1 when the extra is absent. That value goes to the state lookup unchanged.
         int intExtra = intent.getIntExtra("complicationId", -1);
         try {
-            TilesBackendDataController tilesBackendDataController =
+            ContactTapHandler tilesBackendDataController =
                     this.tapHandler;
             ComplicationState loadComplicationState =
                     ContactComplicationStates.loadComplicationState(
@@ -162,7 +163,7 @@ public final class ContactComplicationTapService extends ContactComplicationTapS
                     // Set when the user has to pick a contact method for this contact.
                     boolean chooseContactMethods = false;
                     try {
-                        ContactMethod contactMethod;
+                        TelephoneContactMethod contactMethod;
                         // This branches on declaration order of ContactsPersistentState$AppForCommunication. Reordering
                         // its constants changes which branch runs. Ordinals 0 and 1 launch with
                         // the stored method, 2 and 3 ask the user, and any other ordinal does
@@ -175,8 +176,8 @@ public final class ContactComplicationTapService extends ContactComplicationTapS
                                 ContactTapActions cardsRpc =
                                         (ContactTapActions) tilesBackendDataController.requester;
                                 cardsRpc.launchWithContact(
-                                    contact.lookupUri,
-                                    contactMethod.value,
+                                    Uri.parse(contact.lookupUri),
+                                    contactMethod.telephoneNumber,
                                         2);
                                 break;
                             case 1:
@@ -188,7 +189,7 @@ public final class ContactComplicationTapService extends ContactComplicationTapS
                                 cardsRpc2.launchWithLookupId(
                                     ((AutoValue_ComplicationState)
                                             loadComplicationState).contactLookupId,
-                                    contactMethod.value);
+                                    contactMethod.telephoneNumber);
                                 break;
                             case 2:
                             case 3:
