@@ -50,13 +50,13 @@ public final class ComplicationIconCallback extends NamedFutureCallback {
 
     @Override
     public final void onSuccess(Object o) {
-        ApiKey key = (ApiKey) o;
+        ContactIcon key = (ContactIcon) o;
         ContactsComplicationProviderService contactsComplicationProviderService = service;
         int complicationId = builder.complicationId;
         int resId;
         // The string resource is chosen by kind ordinal; every ordinal above 1 shares the default
         // string.
-        switch (((ContactKind) key.kind).ordinal()) {
+        switch (key.kind.ordinal()) {
             case 0:
                 resId = 2132017474;
                 break;

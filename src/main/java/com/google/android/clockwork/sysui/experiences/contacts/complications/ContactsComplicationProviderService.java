@@ -24,6 +24,7 @@ import androidx.wear.complications.data.ComplicationData;
 import unnamed.ComplicationDataBuilder2;
 import unnamed.ComplicationIconCallback;
 import unnamed.ComplicationMapper;
+import unnamed.ContactIconMapper;
 import androidx.wear.complications.data.ComplicationType;
 import androidx.wear.complications.ComplicationProviderService;
 import unnamed.ContactRepository;
@@ -104,8 +105,8 @@ public final class ContactsComplicationProviderService
                     contactRepository.loadContact(timestampedValue);
             // The mapping runs on whichever thread completes the contact load.
             resultFuture = Futures.transform(contactFuture,
-                    new ComplicationMapper(
-                            cardsRpc, loadComplicationState, 8),
+                    new ContactIconMapper(new ComplicationMapper(
+                            cardsRpc, loadComplicationState, 8), loadComplicationState),
                     MoreExecutors.directExecutor());
         }
         // The callback runs on the background executor set in onCreate.
