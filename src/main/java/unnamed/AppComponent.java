@@ -35,6 +35,7 @@ import com.google.android.clockwork.home.smartreply.PredictorFactory;
 import android.app.AlarmManager;
 import android.content.ComponentName;
 import android.content.Context;
+import com.google.android.clockwork.common.content.CwPrefs;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.os.Build;
@@ -398,6 +399,8 @@ public final class AppComponent
   public Provider imageLoaderServiceProvider;
   public Provider launcherInfoProvider;
   public Provider lazyDependencyProvider;
+  // The contact complication tap service's tracer (the tap's trace node and its key).
+  public Provider traceNodesProvider;
   public Provider lazyLoggerProvider;
   public Provider mediaInfoSourceProvider;
   public Provider mediaSessionMonitorProvider;
@@ -943,6 +946,13 @@ public final class AppComponent
     // The media event logger (media settings and the media controls' auto launch count its
     // events) over the process's SyncManager.
     eventLoggerProvider = () -> new TileWrapper((SyncManager) syncManagerProvider.get());
+    // The contact complications' state store: each complication's contact entries in the default
+    // preferences (DefaultContactsPersistentState keeps them there).
+    complicationStoreProvider = DoubleCheck.provider(
+        () -> new TileWrapper((SharedPreferences) CwPrefs.DEFAULT.get((Context) contextProvider.get())));
+    // The contact complication tap's call and message counters, over the process's SyncManager.
+    lazyDependencyProvider = binding119;
+    traceNodesProvider = DoubleCheck.provider(() -> new Shim(new NodeRegistry()));
     // The media controls' auto launch helper: counts short media sessions (an int under
     // media_controls_short_sessions in the media controls' preference file, next to the first
     // launch time the activity keeps there), times them with the process clock and posts no

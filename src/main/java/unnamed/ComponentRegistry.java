@@ -8,6 +8,7 @@ import dagger.hilt.internal.GeneratedComponent;
 import javax.inject.Provider;
 
 import android.content.Context;
+import com.google.android.clockwork.common.concurrent.Executors;
 
 import com.google.android.clockwork.home.oobe.OobeService;
 import com.google.android.clockwork.home.oobe.OobeService_GeneratedInjector;
@@ -128,6 +129,10 @@ public final class ComponentRegistry
         this.appListProvider = new ComponentFactory(appComponent, this, 35);
         this.launcherProvider = SingleCheck.provider(new ComponentFactory(appComponent, this, 37));
         this.wearOsProvider = DoubleCheck.provider(new ComponentFactory(appComponent, this, 38));
+        // The contact complication services' contact lookups, run on the background executor.
+        this.contactRepositoryProvider = DoubleCheck.provider(() -> new ContactRepository(
+                (Context) appComponent.contextProvider.get(),
+                Executors.INSTANCE.get((Context) appComponent.contextProvider.get()).getBackgroundExecutor()));
     }
     /** Sets the OOBE service's engine factory from this component. */
     @Override

@@ -42,7 +42,7 @@ public abstract class ContactComplicationTapServiceBase extends IntentService
             ComponentRegistry registry = (ComponentRegistry) component;
             service.contactLookup = (ContactRepository) registry.contactRepositoryProvider.get();
             service.sessionProvider = DoubleCheck.lazy(registry.component.lazyDependencyProvider)::get;
-            service.tracer = (Shim) registry.component.eventLoggerProvider.get();
+            service.tracer = (Shim) registry.component.traceNodesProvider.get();
             service.complicationStateStore = (TileWrapper) registry.component.complicationStoreProvider.get();
         }
         // Injection happens before super.onCreate, so the fields are set before any intent is
