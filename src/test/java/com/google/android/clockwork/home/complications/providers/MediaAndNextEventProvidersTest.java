@@ -1,0 +1,67 @@
+package com.google.android.clockwork.home.complications.providers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ContentUris;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.CalendarContract;
+import android.support.wearable.complications.ComplicationData;
+import android.support.wearable.provider.WearableCalendarContract;
+import com.google.android.clockwork.home.LauncherTestSupport;
+import com.google.android.clockwork.home.calendar.EventListActivityTest;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * J25: bound as the system binds a complication provider after the launcher's start, the next
+ * event complication answers a long text request with the coming event's title and a tap that
+ * opens that event; the current media complication, with no media item, sends empty data.
+ */
+@RunWith(RobolectricTestRunner.class)
+// A sandbox of its own: the test starts the launcher's long-lived process (see LauncherTestSupport).
+@Config(sdk = 35, instrumentedPackages = "com.google.android.clockwork.home.starttest.j25")
+public final class MediaAndNextEventProvidersTest {
+  private final ComplicationRecorder manager = new ComplicationRecorder();
+
+  @Test
+  public void nextEventShowsComingEventAndMediaIsEmptyWithoutItem() throws Exception {
+    Application application = RuntimeEnvironment.getApplication();
+    LauncherTestSupport.startLongLivedProcess(application);
+    // The wearable calendar serves one event an hour from now.
+    Robolectric.buildContentProvider(EventListActivityTest.OneEventProvider.class)
+        .create(WearableCalendarContract.AUTHORITY);
+
+    NextEventProviderService nextEvent = Robolectric.setupService(NextEventProviderService.class);
+    ComplicationRecorder.bind(nextEvent)
+        .onUpdate(3, ComplicationData.TYPE_LONG_TEXT, manager.asBinder());
+    // The event is read on a background task, which answers on the main thread.
+    for (int i = 0; i < 200 && manager.sent == null; i++) {
+      Thread.sleep(25);
+      shadowOf(Looper.getMainLooper()).idle();
+    }
+    assertEquals(ComplicationData.TYPE_LONG_TEXT, manager.sent.getType());
+    assertTrue(
+        manager.sent.getLongText().getText(application, 0L).toString().endsWith(": Team standup"));
+    Intent tap = shadowOf(manager.sent.getTapAction()).getSavedIntent();
+    assertEquals(Intent.ACTION_VIEW, tap.getAction());
+    assertEquals(ContentUris.withAppendedId(CalendarContract.Events.CONTENT_URI, 7L), tap.getData());
+
+    manager.sent = null;
+    CurrentMediaProviderService media = Robolectric.setupService(CurrentMediaProviderService.class);
+    ComplicationRecorder.bind(media)
+        .onUpdate(4, ComplicationData.TYPE_LONG_TEXT, manager.asBinder());
+    for (int i = 0; i < 200 && manager.sent == null; i++) {
+      Thread.sleep(25);
+      shadowOf(Looper.getMainLooper()).idle();
+    }
+    assertEquals(ComplicationData.TYPE_EMPTY, manager.sent.getType());
+  }
+}

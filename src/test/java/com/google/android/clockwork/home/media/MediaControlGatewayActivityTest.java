@@ -1,0 +1,60 @@
+package com.google.android.clockwork.home.media;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.view.View;
+import com.google.android.clockwork.home.LauncherTestSupport;
+import com.google.android.wearable.app.R;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import unnamed.MediaControlManager;
+
+/**
+ * J29: after the launcher's start, with no media session, the media chip's tap intent opens the
+ * gateway, which starts the media controls with the tap's extras and closes; the controls screen
+ * then shows its instructions.
+ */
+@RunWith(RobolectricTestRunner.class)
+// A sandbox of its own: the test starts the launcher's long-lived process (see LauncherTestSupport).
+@Config(sdk = 35, instrumentedPackages = "com.google.android.clockwork.home.starttest.j29")
+public final class MediaControlGatewayActivityTest {
+  @Test
+  public void gatewayOpensControlsWhichShowInstructionsWithoutSession() {
+    Application application = RuntimeEnvironment.getApplication();
+    LauncherTestSupport.startLongLivedProcess(application);
+
+    Intent tap =
+        shadowOf(MediaControlManager.getGatewayPendingIntent(application)).getSavedIntent();
+    assertEquals(
+        MediaControlGatewayActivity.class.getName(), resolve(application, tap).activityInfo.name);
+    MediaControlGatewayActivity gateway =
+        Robolectric.buildActivity(MediaControlGatewayActivity.class, tap).create().get();
+
+    Intent controls = shadowOf(application).getNextStartedActivity();
+    assertTrue(gateway.isFinishing());
+    assertEquals("com.google.android.wearable.action.MEDIA_CONTROLS", controls.getAction());
+    assertEquals(
+        "launched_from_tap_intent", controls.getStringExtra("extra_controls_launched_from"));
+    assertEquals(
+        MediaControlActivity.class.getName(), resolve(application, controls).activityInfo.name);
+
+    MediaControlActivity activity =
+        Robolectric.buildActivity(MediaControlActivity.class, controls).setup().get();
+    View instructions = activity.findViewById(R.id.instructions);
+    assertEquals(View.VISIBLE, instructions.getVisibility());
+    assertTrue(instructions.isShown());
+  }
+
+  private static ResolveInfo resolve(Application application, Intent intent) {
+    return application.getPackageManager().resolveActivity(intent, 0);
+  }
+}
