@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.wear.complications.ComplicationProviderService;
 import androidx.wear.complications.data.ComplicationData;
+import androidx.wear.complications.data.ComplicationType;
 import androidx.wear.complications.data.DataKt;
 import androidx.wear.complications.data.TimeFormatComplicationText;
 
