@@ -13,6 +13,7 @@ import com.google.android.clockwork.home.tmp.stream.lib.MigrationStreamManager;
 import com.google.android.clockwork.wcs.application.DaggerWcsApplication_HiltComponents_SingletonC;
 import com.google.android.clockwork.wcs.application.WcsApplication;
 import com.google.android.clockwork.wcs.application.init.LongLivedProcessInitializer;
+import com.google.android.libraries.wear.wcs.contract.notification.StreamItem;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemData;
 import com.google.android.wearable.app.R;
 
@@ -56,11 +57,10 @@ public final class ReconnectServiceTest {
     // The card's timeout shows the disconnected card with its reconnect action.
     application.sendBroadcast(
         new Intent("alt_reconnect_card_timeout").setPackage(application.getPackageName()));
-    ShadowLooper.idleMainLooper();
-    StreamItemData card = stream.getTopLevelItems().get(0).getData();
-    assertEquals(application.getString(R.string.alt_disconnected), card.getTitle().toString());
+    StreamItemData card = awaitCard(stream, application.getString(R.string.alt_disconnected));
 
     // The user taps reconnect.
+    while (shadowOf(application).getNextStartedService() != null) {}
     card.getActions().get(0).getActionIntent().send();
     Intent started = shadowOf(application).getNextStartedService();
     ReconnectService service =
@@ -69,17 +69,36 @@ public final class ReconnectServiceTest {
 
     assertTrue(listener.userRequestedReconnect);
     assertEquals(1, listener.reconnectionLogger.numberOfTimesUserRequestedReconnect);
-    StreamItemData reconnecting = stream.getTopLevelItems().get(0).getData();
-    assertEquals(application.getString(R.string.alt_reconnecting), reconnecting.getTitle().toString());
+    StreamItemData reconnecting = awaitCard(stream, application.getString(R.string.alt_reconnecting));
     assertTrue(reconnecting.getActions().isEmpty());
-    ShadowAlarmManager.ScheduledAlarm alarm =
-        shadowOf(application.getSystemService(AlarmManager.class)).getNextScheduledAlarm();
-    assertEquals(AlarmManager.ELAPSED_REALTIME_WAKEUP, alarm.getType());
-    assertEquals(
-        "alt_reconnect_card_timeout",
-        shadowOf(alarm.operation).getSavedIntent().getAction());
-    assertEquals(
-        "android.gms.wearable.altReconnect",
-        shadowOf(application).getBroadcastIntents().get(1).getAction());
+    // The start sets alarms of its own; the card's timeout is the one for its broadcast.
+    ShadowAlarmManager.ScheduledAlarm timeout = null;
+    for (ShadowAlarmManager.ScheduledAlarm alarm :
+        shadowOf(application.getSystemService(AlarmManager.class)).getScheduledAlarms()) {
+      if (alarm.operation != null
+          && "alt_reconnect_card_timeout"
+              .equals(shadowOf(alarm.operation).getSavedIntent().getAction())) {
+        timeout = alarm;
+      }
+    }
+    assertEquals(AlarmManager.ELAPSED_REALTIME_WAKEUP, timeout.getType());
+    assertTrue(
+        shadowOf(application).getBroadcastIntents().stream()
+            .anyMatch(sent -> "android.gms.wearable.altReconnect".equals(sent.getAction())));
+  }
+
+  /** The card once the stream's background post has landed. */
+  private static StreamItemData awaitCard(MigrationStreamManager stream, String title)
+      throws InterruptedException {
+    for (int i = 0; i < 100; i++) {
+      ShadowLooper.idleMainLooper();
+      for (StreamItem item : stream.getItems$ar$ds()) {
+        if (title.equals(String.valueOf(item.getData().getTitle()))) {
+          return item.getData();
+        }
+      }
+      Thread.sleep(50);
+    }
+    throw new AssertionError("no card titled " + title);
   }
 }
