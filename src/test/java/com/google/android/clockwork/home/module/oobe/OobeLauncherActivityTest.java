@@ -1,0 +1,53 @@
+package com.google.android.clockwork.home.module.oobe;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.content.SharedPreferences;
+
+import com.google.android.clockwork.common.content.CwPrefs;
+import com.google.android.clockwork.home.LauncherTestSupport;
+import com.google.android.clockwork.home.oobe.OobeService;
+import com.google.android.wearable.app.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * J31 (tutorial launcher screen): on the launcher, the screen's injected tutorial state drops the
+ * completed tutorial version and marks the home tutorial posted on "node missing", then the
+ * tutorial service it was handed is told to rebuild (event -2).
+ */
+@RunWith(RobolectricTestRunner.class)
+// A sandbox of its own: the launcher's process-wide state starts fresh, as in a new process.
+@Config(sdk = 35, instrumentedPackages = "com.google.android.clockwork.home.starttest.j31")
+public final class OobeLauncherActivityTest {
+  @Test
+  public void nodeMissingResetsTutorialAndRestartsTutorialService() {
+    Application application = RuntimeEnvironment.getApplication();
+    LauncherTestSupport.startLongLivedProcess(application);
+    SharedPreferences prefs = (SharedPreferences) CwPrefs.DEFAULT.get(application);
+    prefs.edit().putInt("oobe_version.OobeService", 3).commit();
+    while (shadowOf(application).getNextStartedService() != null) {}
+
+    OobeLauncherActivity activity =
+        Robolectric.buildActivity(OobeLauncherActivity.class,
+                new Intent().setClassName(application, OobeLauncherActivity.class.getName()))
+            .setup().get();
+    activity.findViewById(R.id.hometutorial_node_missing_setup).performClick();
+
+    assertFalse(prefs.contains("oobe_version.OobeService"));
+    assertTrue(prefs.getBoolean("hometutorial.posted", false));
+    Intent started = shadowOf(application).getNextStartedService();
+    assertEquals(OobeService.class.getName(), started.getComponent().getClassName());
+    assertEquals(-2, started.getIntExtra("event_type", 0));
+  }
+}
