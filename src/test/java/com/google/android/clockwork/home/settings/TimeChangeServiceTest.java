@@ -1,0 +1,55 @@
+package com.google.android.clockwork.home.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.google.android.clockwork.api.common.settings.PhoneSettings;
+import com.google.android.clockwork.settings.SettingsIntents;
+import com.google.android.clockwork.wcs.application.WcsApplication;
+import com.google.android.gms.wearable.DataMap;
+
+import java.util.TimeZone;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * J54 (phone time zone): after the phone's settings named its zone, the re-evaluate request the
+ * reader's alarm sends by component reaches the time change service, which finds the watch still
+ * off the phone's zone and asks the settings' time service to set it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, application = WcsApplication.class)
+public final class TimeChangeServiceTest {
+  @Test
+  public void reevaluateRequestSetsThePhoneZone() {
+    Application application = RuntimeEnvironment.getApplication();
+    String phoneZone =
+        "Asia/Tokyo".equals(TimeZone.getDefault().getID()) ? "Europe/Paris" : "Asia/Tokyo";
+    DataMap phone = new DataMap();
+    phone.putString("settings.TIME_ZONE", phoneZone);
+    ((SettingsDataItemReader) SettingsDataItemReader.INSTANCE.get(application))
+        .updateTimeZoneFromPhoneSettings(PhoneSettings.fromByteArray(phone.toByteArray()));
+    while (shadowOf(application).getNextStartedService() != null) {}
+
+    Intent reevaluate = SettingsIntents.getReevaluatePhoneTimeZoneIntent();
+    assertEquals(TimeChangeService.class.getName(), reevaluate.getComponent().getClassName());
+    TimeChangeService service =
+        Robolectric.buildService(TimeChangeService.class, reevaluate).create().get();
+    service.onHandleIntent(reevaluate);
+
+    Intent setZone = shadowOf(application).getNextStartedService();
+    assertNotNull("time zone set requested", setZone);
+    assertEquals(SettingsIntents.getSetTimeZoneIntent(phoneZone).getComponent(),
+        setZone.getComponent());
+    assertEquals(phoneZone, setZone.getStringExtra("timezone"));
+  }
+}
