@@ -38,6 +38,7 @@ import org.robolectric.annotation.Config;
 public final class WatchFacePickerAllFacesActivityTest {
   @Test
   public void listsInstalledFaceAndClosesOnTap() throws InterruptedException {
+    org.robolectric.shadows.ShadowLog.stream = System.out;
     Application application = RuntimeEnvironment.getApplication();
     ComponentName face = new ComponentName("com.example.faces", "com.example.faces.Analog");
     ServiceInfo service = new ServiceInfo();
@@ -75,6 +76,8 @@ public final class WatchFacePickerAllFacesActivityTest {
         }
       }
     }
+    AllFacesView dbgView = activity.findViewById(R.id.all_faces_container);
+    System.out.println("DBG adapter=" + grid.getAdapter() + " items=" + dbgView.adapter.items + " faces=" + application.getPackageManager().queryIntentServices(new Intent("android.service.wallpaper.WallpaperService").addCategory("com.google.android.wearable.watchface.category.WATCH_FACE"), 128));
     assertTrue("installed face listed", position >= 0);
 
     View decor = activity.getWindow().getDecorView();

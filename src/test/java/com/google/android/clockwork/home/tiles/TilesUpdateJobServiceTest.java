@@ -1,0 +1,188 @@
+package com.google.android.clockwork.home.tiles;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.job.JobParameters;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.ServiceInfo;
+import android.os.Binder;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.PersistableBundle;
+import android.os.RemoteException;
+
+import com.google.android.clockwork.home.LauncherTestSupport;
+import com.google.android.clockwork.tiles.ITileProvider;
+import com.google.android.clockwork.tiles.ITilesHost;
+import com.google.android.clockwork.tiles.TileData;
+import com.google.android.clockwork.wcs.service.tiles.TilesApiImpl;
+import com.google.android.clockwork.wcs.tiles.TilesBackendDataControllerImpl;
+import com.google.android.clockwork.wcs.tiles.config.DatabaseTileConfigurationStore;
+import com.google.android.libraries.wear.wcs.contract.tiles.TileInstance;
+import com.google.android.libraries.wear.wcs.contract.tiles.TileProvider;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowBinder;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * J13 (tile update job): in the started launcher, the job the tiles data requester schedules for a
+ * visible tile asks the tile's provider for it through the injected backend; once the provider
+ * hands the host the tile's data, the job is finished and not rescheduled.
+ */
+@RunWith(RobolectricTestRunner.class)
+// A sandbox of its own: the launcher's process-wide state starts fresh, as in a new process.
+@Config(sdk = 35, instrumentedPackages = "com.google.android.clockwork.home.starttest.j13")
+public final class TilesUpdateJobServiceTest {
+  private static final ComponentName PROVIDER =
+      new ComponentName("com.example.tiles", "com.example.tiles.AgendaTile");
+  private static final int PROVIDER_UID = 10124;
+  private static final String ACTION = "com.google.android.clockwork.ACTION_TILE_UPDATE_REQUEST";
+
+  /** The provider's service: records the tiles it is asked for and answers with their data. */
+  private static final class AnsweringProvider extends Binder implements ITileProvider {
+    final List<Integer> updated = new ArrayList<>();
+
+    AnsweringProvider() {
+      attachInterface(this, "com.google.android.clockwork.tiles.ITileProvider");
+    }
+
+    @Override
+    public IBinder asBinder() {
+      return this;
+    }
+
+    @Override
+    public void onTileUpdate(int tileId, IBinder host) throws RemoteException {
+      synchronized (this) {
+        updated.add(tileId);
+      }
+      ShadowBinder.setCallingUid(PROVIDER_UID);
+      ITilesHost.Stub.asInterface(host).updateTileData(tileId, new TileData(new Bundle()));
+    }
+
+    @Override
+    public void onTileFocus(int tileId, IBinder host) {}
+
+    @Override
+    public void onTileBlur(int tileId) {}
+
+    @Override
+    public int getApiVersion() {
+      return 0;
+    }
+
+    @Override
+    public void onTileAdd(int tileId) {}
+
+    @Override
+    public void onTileRemove(int tileId) {}
+
+    synchronized List<Integer> updated() {
+      return new ArrayList<>(updated);
+    }
+  }
+
+  @Test
+  public void jobAsksProviderForVisibleTileAndFinishesOnItsData() throws Exception {
+    Application application = RuntimeEnvironment.getApplication();
+    AnsweringProvider provider = installProvider(application);
+    LauncherTestSupport.startLongLivedProcess(application);
+
+    TilesUpdateJobService service =
+        Robolectric.buildService(TilesUpdateJobService.class).create().get();
+    // The user has the provider's tile in the carousel: added to the backend's tile store.
+    TilesApiImpl tiles = (TilesApiImpl) tileManager(service.provider.get());
+    DatabaseTileConfigurationStore store = (DatabaseTileConfigurationStore) tiles.store.get();
+    tiles.checkStore();
+    drain(store);
+    for (TileProvider candidate : store.getAvailableTiles()) {
+      if (candidate.getComponentName().equals(PROVIDER)) {
+        store.addTile(candidate, Integer.MIN_VALUE);
+      }
+    }
+    drain(store);
+    assertEquals(1, tiles.getTiles().size());
+    int tileId = ((TileInstance) tiles.getTiles().get(0)).getId();
+
+    // The extras the tiles data requester puts on the job it schedules.
+    PersistableBundle extras = new PersistableBundle();
+    extras.putInt("extra_provider_id", tileId);
+    extras.putString("extra_provider_component", PROVIDER.flattenToString());
+    assertTrue(service.onStartJob(jobParameters(extras)));
+    for (int i = 0; i < 40 && !shadowOf(service).getIsJobFinished(); i++) {
+      ShadowLooper.idleMainLooper();
+      Thread.sleep(50);
+    }
+
+    assertEquals(List.of(tileId), provider.updated());
+    assertTrue("job finished", shadowOf(service).getIsJobFinished());
+    assertFalse(shadowOf(service).getIsRescheduleNeeded());
+  }
+
+  /** The backend's tile list, which it keeps to itself. */
+  private static Object tileManager(Object controller) throws Exception {
+    Field field = TilesBackendDataControllerImpl.class.getDeclaredField("tileManager");
+    field.setAccessible(true);
+    return field.get(controller);
+  }
+
+  /** JobParameters has no public constructor: one is allocated and given the job's extras. */
+  private static JobParameters jobParameters(PersistableBundle extras) throws Exception {
+    Field unsafe = sun.misc.Unsafe.class.getDeclaredField("theUnsafe");
+    unsafe.setAccessible(true);
+    JobParameters params = (JobParameters)
+        ((sun.misc.Unsafe) unsafe.get(null)).allocateInstance(JobParameters.class);
+    Field field = JobParameters.class.getDeclaredField("extras");
+    field.setAccessible(true);
+    field.set(params, extras);
+    return params;
+  }
+
+  private static void drain(DatabaseTileConfigurationStore store) throws Exception {
+    for (int i = 0; i < 3; i++) {
+      store.singleThreadBackgroundExecutor.submit(() -> {}).get(10, TimeUnit.SECONDS);
+      ShadowLooper.idleMainLooper();
+    }
+  }
+
+  private static AnsweringProvider installProvider(Application app) {
+    ApplicationInfo appInfo = new ApplicationInfo();
+    appInfo.packageName = PROVIDER.getPackageName();
+    appInfo.uid = PROVIDER_UID;
+    ServiceInfo service = new ServiceInfo();
+    service.packageName = PROVIDER.getPackageName();
+    service.name = PROVIDER.getClassName();
+    service.applicationInfo = appInfo;
+    service.nonLocalizedLabel = "Agenda";
+    PackageInfo info = new PackageInfo();
+    info.packageName = PROVIDER.getPackageName();
+    info.applicationInfo = appInfo;
+    shadowOf(app.getPackageManager()).installPackage(info);
+    shadowOf(app.getPackageManager()).addOrUpdateService(service);
+    shadowOf(app.getPackageManager()).addIntentFilterForService(PROVIDER, new IntentFilter(ACTION));
+    AnsweringProvider provider = new AnsweringProvider();
+    shadowOf(app)
+        .setComponentNameAndServiceForBindServiceForIntent(
+            new Intent(ACTION).setComponent(PROVIDER), PROVIDER, provider);
+    return provider;
+  }
+}
