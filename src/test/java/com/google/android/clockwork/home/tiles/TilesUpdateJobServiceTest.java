@@ -76,7 +76,9 @@ public final class TilesUpdateJobServiceTest {
         updated.add(tileId);
       }
       ShadowBinder.setCallingUid(PROVIDER_UID);
-      ITilesHost.Stub.asInterface(host).updateTileData(tileId, new TileData(new Bundle()));
+      // In one process the host binder is the host itself.
+      ((ITilesHost) host.queryLocalInterface("com.google.android.clockwork.tiles.ITilesHost"))
+          .updateTileData(tileId, new TileData(new Bundle()));
     }
 
     @Override
