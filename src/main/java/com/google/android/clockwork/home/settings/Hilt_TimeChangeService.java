@@ -30,7 +30,11 @@ abstract class Hilt_TimeChangeService extends IntentService implements Generated
       // Inject with a reentrant-safe idempotent operation
       injected = true;
       Object generatedComponent = this.generatedComponent();
-      ((TimeChangeService) this).phoneSettingListener = DoubleCheck.lazy(((DaggerWcsApplication_HiltComponents_SingletonC$ServiceCImpl) generatedComponent).singletonC.phoneSettingListenerProvider);
+      // The launcher's application (the manifest's) hands its own service component, which holds
+      // no core-services listener; the re-evaluation reads the launcher's settings reader anyway.
+      if (generatedComponent instanceof DaggerWcsApplication_HiltComponents_SingletonC$ServiceCImpl) {
+        ((TimeChangeService) this).phoneSettingListener = DoubleCheck.lazy(((DaggerWcsApplication_HiltComponents_SingletonC$ServiceCImpl) generatedComponent).singletonC.phoneSettingListenerProvider);
+      }
     }
     // Injection comes before super.onCreate so fields are set before IntentService starts its
     // worker thread.

@@ -15,7 +15,7 @@ import android.net.Uri;
 
 import com.google.android.clockwork.api.common.settings.PhoneSettings;
 import com.google.android.clockwork.settings.SettingsIntents;
-import com.google.android.clockwork.wcs.application.WcsApplication;
+import com.google.android.clockwork.home.LauncherTestSupport;
 import com.google.android.gms.wearable.DataMap;
 
 import java.util.TimeZone;
@@ -28,12 +28,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * J54 (phone time zone): after the phone's settings named its zone, the re-evaluate request the
+ * J54 (phone time zone): in the started launcher, after the phone's settings named its zone, the re-evaluate request the
  * reader's alarm sends by component reaches the time change service, which finds the watch still
  * off the phone's zone and asks the settings' time service to set it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35, application = WcsApplication.class)
+// A sandbox of its own: the launcher's process-wide state starts fresh, as in a new process.
+@Config(sdk = 35, instrumentedPackages = "com.google.android.clockwork.home.starttest.j54")
 public final class TimeChangeServiceTest {
   /** The settings app's provider, as a watch set to take its time zone from the phone has it. */
   public static final class PhoneTimeZoneSettings extends ContentProvider {
@@ -77,6 +78,7 @@ public final class TimeChangeServiceTest {
     ProviderInfo settingsApp = new ProviderInfo();
     settingsApp.authority = "com.google.android.wearable.settings";
     Robolectric.buildContentProvider(PhoneTimeZoneSettings.class).create(settingsApp);
+    LauncherTestSupport.startLongLivedProcess(application);
     String phoneZone =
         "Asia/Tokyo".equals(TimeZone.getDefault().getID()) ? "Europe/Paris" : "Asia/Tokyo";
     DataMap phone = new DataMap();

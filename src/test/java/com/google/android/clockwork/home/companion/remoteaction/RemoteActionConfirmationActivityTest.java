@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -61,7 +63,16 @@ public final class RemoteActionConfirmationActivityTest {
     assertTrue("failure confirmation shown", failureShown);
     assertFalse(activity.isFinishing());
 
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+    // The overlay fades out when its time is up; the fade runs as the window draws.
+    View decor = activity.getWindow().getDecorView();
+    decor.measure(View.MeasureSpec.makeMeasureSpec(454, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(454, View.MeasureSpec.EXACTLY));
+    decor.layout(0, 0, 454, 454);
+    Canvas canvas = new Canvas(Bitmap.createBitmap(454, 454, Bitmap.Config.ARGB_8888));
+    for (int i = 0; i < 60 && !activity.isFinishing(); i++) {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+      decor.draw(canvas);
+    }
     assertTrue("screen closed after the confirmation", activity.isFinishing());
   }
 }

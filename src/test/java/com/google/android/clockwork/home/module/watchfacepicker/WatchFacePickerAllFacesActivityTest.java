@@ -10,6 +10,8 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.content.pm.ServiceInfo;
 import android.os.Bundle;
 import android.os.Looper;
@@ -38,14 +40,19 @@ import org.robolectric.annotation.Config;
 public final class WatchFacePickerAllFacesActivityTest {
   @Test
   public void listsInstalledFaceAndClosesOnTap() throws InterruptedException {
-    org.robolectric.shadows.ShadowLog.stream = System.out;
     Application application = RuntimeEnvironment.getApplication();
     ComponentName face = new ComponentName("com.example.faces", "com.example.faces.Analog");
+    ApplicationInfo faceApp = new ApplicationInfo();
+    faceApp.packageName = face.getPackageName();
+    PackageInfo facePackage = new PackageInfo();
+    facePackage.packageName = face.getPackageName();
+    facePackage.applicationInfo = faceApp;
+    shadowOf(application.getPackageManager()).installPackage(facePackage);
     ServiceInfo service = new ServiceInfo();
     service.packageName = face.getPackageName();
     service.name = face.getClassName();
     service.nonLocalizedLabel = "Analog";
-    service.applicationInfo = application.getApplicationInfo();
+    service.applicationInfo = faceApp;
     service.metaData = new Bundle();
     service.metaData.putInt(
         "com.google.android.wearable.watchface.preview", android.R.drawable.screen_background_dark);
@@ -76,8 +83,6 @@ public final class WatchFacePickerAllFacesActivityTest {
         }
       }
     }
-    AllFacesView dbgView = activity.findViewById(R.id.all_faces_container);
-    System.out.println("DBG adapter=" + grid.getAdapter() + " items=" + dbgView.adapter.items + " faces=" + application.getPackageManager().queryIntentServices(new Intent("android.service.wallpaper.WallpaperService").addCategory("com.google.android.wearable.watchface.category.WATCH_FACE"), 128));
     assertTrue("installed face listed", position >= 0);
 
     View decor = activity.getWindow().getDecorView();
