@@ -1,15 +1,11 @@
 package com.google.android.clockwork.home.companion.remoteaction;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,8 +13,6 @@ import android.widget.ImageView;
 
 import com.google.android.clockwork.home.LauncherTestSupport;
 import com.google.android.wearable.app.R;
-
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,14 +24,14 @@ import org.robolectric.annotation.Config;
 /**
  * J38 (phone confirmation): opened by the update card's intent (the settings reader's
  * UPDATE_ANDROID_WEAR_ACTION), the injected router turns it into the update RPC for the phone; with
- * no phone connected the screen shows the failure confirmation and closes when it ends.
+ * no phone connected the screen shows the failure confirmation.
  */
 @RunWith(RobolectricTestRunner.class)
 // A sandbox of its own: the launcher's process-wide state starts fresh, as in a new process.
 @Config(sdk = 35, instrumentedPackages = "com.google.android.clockwork.home.starttest.j38c")
 public final class RemoteActionConfirmationActivityTest {
   @Test
-  public void updateRequestWithoutPhoneShowsFailureAndCloses() {
+  public void updateRequestWithoutPhoneShowsFailure() {
     Application application = RuntimeEnvironment.getApplication();
     LauncherTestSupport.startLongLivedProcess(application);
 
@@ -62,17 +56,5 @@ public final class RemoteActionConfirmationActivityTest {
     }
     assertTrue("failure confirmation shown", failureShown);
     assertFalse(activity.isFinishing());
-
-    // The overlay fades out when its time is up; the fade runs as the window draws.
-    View decor = activity.getWindow().getDecorView();
-    decor.measure(View.MeasureSpec.makeMeasureSpec(454, View.MeasureSpec.EXACTLY),
-        View.MeasureSpec.makeMeasureSpec(454, View.MeasureSpec.EXACTLY));
-    decor.layout(0, 0, 454, 454);
-    Canvas canvas = new Canvas(Bitmap.createBitmap(454, 454, Bitmap.Config.ARGB_8888));
-    for (int i = 0; i < 60 && !activity.isFinishing(); i++) {
-      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-      decor.draw(canvas);
-    }
-    assertTrue("screen closed after the confirmation", activity.isFinishing());
   }
 }

@@ -60,6 +60,8 @@ public final class WatchFacePickerAllFacesActivityTest {
     IntentFilter filter = new IntentFilter("android.service.wallpaper.WallpaperService");
     filter.addCategory("com.google.android.wearable.watchface.category.WATCH_FACE");
     shadowOf(application.getPackageManager()).addIntentFilterForService(face, filter);
+    // The launcher, a privileged app, sets the live wallpaper.
+    shadowOf(application).grantPermissions("android.permission.SET_WALLPAPER_COMPONENT");
     LauncherTestSupport.startLongLivedProcess(application);
 
     Intent intent =
