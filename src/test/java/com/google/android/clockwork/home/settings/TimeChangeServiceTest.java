@@ -1,0 +1,102 @@
+package com.google.android.clockwork.home.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.content.pm.ProviderInfo;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+
+import com.google.android.clockwork.api.common.settings.PhoneSettings;
+import com.google.android.clockwork.settings.SettingsIntents;
+import com.google.android.clockwork.home.LauncherTestSupport;
+import com.google.android.gms.wearable.DataMap;
+
+import java.util.TimeZone;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * J54 (phone time zone): in the started launcher, after the phone's settings named its zone, the re-evaluate request the
+ * reader's alarm sends by component reaches the time change service, which finds the watch still
+ * off the phone's zone and asks the settings' time service to set it.
+ */
+@RunWith(RobolectricTestRunner.class)
+// A sandbox of its own: the launcher's process-wide state starts fresh, as in a new process.
+@Config(sdk = 35, instrumentedPackages = "com.google.android.clockwork.home.starttest.j54")
+public final class TimeChangeServiceTest {
+  /** The settings app's provider, as a watch set to take its time zone from the phone has it. */
+  public static final class PhoneTimeZoneSettings extends ContentProvider {
+    @Override
+    public boolean onCreate() {
+      return true;
+    }
+
+    @Override
+    public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs,
+        String sortOrder) {
+      MatrixCursor cursor = new MatrixCursor(new String[] {"key", "value"});
+      cursor.addRow(new Object[] {uri.getLastPathSegment(), 0});
+      return cursor;
+    }
+
+    @Override
+    public String getType(Uri uri) {
+      return null;
+    }
+
+    @Override
+    public Uri insert(Uri uri, ContentValues values) {
+      return null;
+    }
+
+    @Override
+    public int delete(Uri uri, String selection, String[] selectionArgs) {
+      return 0;
+    }
+
+    @Override
+    public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+      return 0;
+    }
+  }
+
+  @Test
+  public void reevaluateRequestSetsThePhoneZone() {
+    Application application = RuntimeEnvironment.getApplication();
+    ProviderInfo settingsApp = new ProviderInfo();
+    settingsApp.authority = "com.google.android.wearable.settings";
+    Robolectric.buildContentProvider(PhoneTimeZoneSettings.class).create(settingsApp);
+    LauncherTestSupport.startLongLivedProcess(application);
+    String phoneZone =
+        "Asia/Tokyo".equals(TimeZone.getDefault().getID()) ? "Europe/Paris" : "Asia/Tokyo";
+    DataMap phone = new DataMap();
+    phone.putString("settings.TIME_ZONE", phoneZone);
+    ((SettingsDataItemReader) SettingsDataItemReader.INSTANCE.get(application))
+        .updateTimeZoneFromPhoneSettings(PhoneSettings.fromByteArray(phone.toByteArray()));
+    while (shadowOf(application).getNextStartedService() != null) {}
+
+    Intent reevaluate = SettingsIntents.getReevaluatePhoneTimeZoneIntent();
+    assertEquals(TimeChangeService.class.getName(), reevaluate.getComponent().getClassName());
+    TimeChangeService service =
+        Robolectric.buildService(TimeChangeService.class, reevaluate).create().get();
+    service.onHandleIntent(reevaluate);
+
+    Intent setZone = shadowOf(application).getNextStartedService();
+    assertNotNull("time zone set requested", setZone);
+    assertEquals(SettingsIntents.getSetTimeZoneIntent(phoneZone).getComponent(),
+        setZone.getComponent());
+    assertEquals(phoneZone, setZone.getStringExtra("timezone"));
+  }
+}
