@@ -6,12 +6,12 @@ import static org.junit.Assert.assertNotNull;
 import android.app.Application;
 import android.support.wearable.complications.ComplicationData;
 import android.support.wearable.complications.IComplicationProvider;
+import com.google.android.clockwork.common.stream.StreamItemDataImpl$Builder;
+import com.google.android.clockwork.common.stream.imageproviders.ImageProviders;
 import com.google.android.clockwork.home.LauncherTestSupport;
-import com.google.android.clockwork.home.module.retaildata.StreamDataGenerator;
 import com.google.android.clockwork.stream.StreamBackendInitializer;
 import com.google.android.clockwork.stream.StreamManager;
 import com.google.android.wearable.app.R;
-import java.util.Collections;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,8 +21,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J26: on the launcher's stream, once a chat item is posted, the unread notifications
- * complication counts it and the top notification complication summarizes it.
+ * J26: on the launcher's stream, the top notification complication shows its no-notifications
+ * text; once an interruptive item is posted, the unread notifications complication counts it and
+ * the top notification complication shows its title and text, opening the item on tap.
  */
 @RunWith(RobolectricTestRunner.class)
 // A sandbox of its own: the launcher's process-wide state starts fresh, as in a new process.
@@ -37,7 +38,6 @@ public final class NotificationProvidersTest {
     StreamManager streamManager =
         ((StreamBackendInitializer) StreamBackendInitializer.INSTANCE.get(application))
             .getStreamManager();
-
     IComplicationProvider top = ComplicationRecorder.bind(
         Robolectric.setupService(TopNotificationProviderService.class));
     top.onUpdate(8, ComplicationData.TYPE_LONG_TEXT, manager.asBinder());
@@ -46,8 +46,19 @@ public final class NotificationProvidersTest {
         application.getString(R.string.complications_top_notification_no_notifications),
         manager.sent.getLongText().getText(application, 0L).toString());
 
-    StreamDataGenerator.postHangoutsItem(streamManager, application, Collections.emptyList());
-    ShadowLooper.idleMainLooper();
+    // A new message that alerts, as the notification collector posts one.
+    StreamItemDataImpl$Builder item = new StreamItemDataImpl$Builder();
+    item.localPackageName = "com.example.chat";
+    item.appName = "Chat";
+    item.interruptive = true;
+    item.postTime = System.currentTimeMillis();
+    ImageProviders page =
+        item.mainPageBuilder$9HHMUR9FCTNMUPRCCKNM2RJ4E9NMIP1FCDM6UORBETNN4QPFCDNMQRBFDONN6T3ICLGMQBQJEHP6AOBD95Q6ARAGC5JMA922ELKMOP35E8TG____0;
+    page.title = "Ann";
+    page.notificationContentText = "Lunch at noon?";
+    streamManager.post(item.buildWithChangeLog(null), 1, "0|com.example.chat|1|null|10001");
+    // The query waits on the stream's command queue, behind the post and its database event.
+    assertEquals(1, streamManager.getTopLevelItems().size());
 
     IComplicationProvider unread = ComplicationRecorder.bind(
         Robolectric.setupService(UnreadNotificationsProviderService.class));
@@ -56,20 +67,17 @@ public final class NotificationProvidersTest {
     assertEquals(ComplicationData.TYPE_SHORT_TEXT, manager.sent.getType());
     assertEquals("1", manager.sent.getShortText().getText(application, 0L).toString());
 
+    // The item has no icons: the data is sent once the image server finds none (off the main
+    // thread).
     manager.sent = null;
     top.onUpdate(8, ComplicationData.TYPE_LONG_TEXT, manager.asBinder());
     for (int i = 0; i < 200 && manager.sent == null; i++) {
       Thread.sleep(25);
       ShadowLooper.idleMainLooper();
     }
-    System.out.println("TOPSENT " + manager.sent);
     assertEquals(ComplicationData.TYPE_LONG_TEXT, manager.sent.getType());
-    assertEquals(
-        application.getString(R.string.w2_retail_hangout_name),
-        manager.sent.getLongTitle().getText(application, 0L).toString());
-    assertEquals(
-        application.getString(R.string.w2_retail_hangout_text),
-        manager.sent.getLongText().getText(application, 0L).toString());
+    assertEquals("Ann", manager.sent.getLongTitle().getText(application, 0L).toString());
+    assertEquals("Lunch at noon?", manager.sent.getLongText().getText(application, 0L).toString());
     assertNotNull(manager.sent.getTapAction());
   }
 }
