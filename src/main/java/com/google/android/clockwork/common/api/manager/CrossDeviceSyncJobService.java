@@ -1,14 +1,12 @@
 package com.google.android.clockwork.common.api.manager;
 
-import unnamed.ButtonListModel;
-import unnamed.CrossDeviceSyncBaseService;
-import unnamed.SyncController;
+import com.google.android.clockwork.common.jobservices.CwJobServiceController;
 
-public class CrossDeviceSyncJobService extends CrossDeviceSyncBaseService {
-    public ButtonListModel syncDelegate;
+public class CrossDeviceSyncJobService extends Hilt_CrossDeviceSyncJobService {
+    public CrossDeviceFeatureManager crossDeviceFeatureManager;
 
     @Override
-    protected final SyncController createSyncController() {
-        return new SyncController(this, this, syncDelegate);
+    protected final CwJobServiceController getController() {
+        return new CrossDeviceSyncJobService$CrossDeviceSyncJobController(this, this, crossDeviceFeatureManager);
     }
 }
