@@ -6,7 +6,7 @@ import android.os.RemoteException
 import androidx.wear.complications.ComplicationProviderService.ComplicationRequestListener
 import androidx.wear.complications.data.ComplicationText
 import com.google.android.clockwork.common.logging.LogUtil
-import com.google.android.clockwork.sysui.common.notification.imageserver.ImageServer.ImageStreamId
+import com.google.android.clockwork.sysui.common.notification.imageserver.ImageStreamId
 import com.google.android.clockwork.wcs.complications.providers.utils.PendingIntentBuilder
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItem
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemIdAndRevision
@@ -42,7 +42,7 @@ internal class ImageLoadListener(
             // changed while it is being iterated. Both steps run under the image server lock.
             synchronized(imageServer.lock) {
                 val largeIconStreams = HashSet<ImageStreamId>()
-                for (streamId in imageServer.streamsByListener.get(this)) {
+                for (streamId in imageServer.streamsByListener.get(this) as Set<ImageStreamId>) {
                     if (streamId.type == ImageType.LARGE_ICON) {
                         largeIconStreams.add(streamId)
                     }
@@ -61,7 +61,7 @@ internal class ImageLoadListener(
             // Every stream of this listener is unregistered, iterating over a copy, before data is
             // sent. After this, further loads no longer reach this listener.
             synchronized(imageServer.lock) {
-                for (streamId in HashSet<ImageStreamId>(imageServer.streamsByListener.get(this))) {
+                for (streamId in HashSet<ImageStreamId>(imageServer.streamsByListener.get(this) as Set<ImageStreamId>)) {
                     imageServer.unregisterListener(this, streamId)
                 }
             }

@@ -70,7 +70,7 @@ class TopNotificationProviderController(
      */
     private fun isComplicationTextEmpty(text: ComplicationText?): Boolean {
         return (text == null
-                || TextUtils.isEmpty(text.getTextAt(context.resources, clock.currentTimeMs)))
+                || TextUtils.isEmpty(text.getTextAt(context, clock.currentTimeMs)))
     }
 
     companion object {
