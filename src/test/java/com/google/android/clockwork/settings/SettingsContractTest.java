@@ -4,12 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.ContentProvider;
 import android.content.ContentResolver;
-import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+
+import com.google.android.clockwork.home.QueryOnlyProvider;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,8 +24,7 @@ import org.robolectric.annotation.Config;
 @Config(application = android.app.Application.class)
 public class SettingsContractTest {
   /** Answers every query with the same key/value rows. */
-  public static class RowsProvider extends ContentProvider {
-    @Override public boolean onCreate() { return true; }
+  public static class RowsProvider extends QueryOnlyProvider {
     @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
       MatrixCursor cursor = new MatrixCursor(new String[] {"key", "value"});
       cursor.addRow(new Object[] {"one", 1});
@@ -34,10 +33,6 @@ public class SettingsContractTest {
       cursor.addRow(new Object[] {"pattern", "0, 150"});
       return cursor;
     }
-    @Override public String getType(Uri uri) { return null; }
-    @Override public Uri insert(Uri uri, ContentValues v) { return null; }
-    @Override public int delete(Uri uri, String s, String[] a) { return 0; }
-    @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
   }
 
   private ContentResolver resolver;

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -21,6 +19,7 @@ import com.google.android.clockwork.common.logging.ClearcutCwEventLogger$Builder
 import com.google.android.clockwork.common.logging.CwEventLogger;
 import com.google.android.clockwork.common.logging.DummyLoggingEndpoint;
 import com.google.android.clockwork.common.logging.policy.LoggingPolicies$AlwaysDenyLoggingPolicy;
+import com.google.android.clockwork.home.QueryOnlyProvider;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,13 +34,8 @@ import org.robolectric.annotation.Config;
 public final class EventListActivityTest {
 
   /** Serves one event an hour from now; no attendees, no reminders. */
-  public static final class OneEventProvider extends ContentProvider {
+  public static final class OneEventProvider extends QueryOnlyProvider {
     static final long BEGIN = System.currentTimeMillis() + 60 * 60 * 1000L;
-
-    @Override
-    public boolean onCreate() {
-      return true;
-    }
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
@@ -67,26 +61,6 @@ public final class EventListActivityTest {
         cursor.addRow(row);
       }
       return cursor;
-    }
-
-    @Override
-    public String getType(Uri uri) {
-      return null;
-    }
-
-    @Override
-    public Uri insert(Uri uri, ContentValues values) {
-      return null;
-    }
-
-    @Override
-    public int delete(Uri uri, String selection, String[] args) {
-      return 0;
-    }
-
-    @Override
-    public int update(Uri uri, ContentValues values, String selection, String[] args) {
-      return 0;
     }
   }
 

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.ProviderInfo;
 import android.database.Cursor;
@@ -14,6 +12,7 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 
 import com.google.android.clockwork.api.common.settings.PhoneSettings;
+import com.google.android.clockwork.home.QueryOnlyProvider;
 import com.google.android.clockwork.settings.SettingsIntents;
 import com.google.android.clockwork.home.LauncherTestSupport;
 import com.google.android.gms.wearable.DataMap;
@@ -37,38 +36,13 @@ import org.robolectric.annotation.Config;
 @Config(sdk = 35, instrumentedPackages = "com.google.android.clockwork.home.starttest.j54")
 public final class TimeChangeServiceTest {
   /** The settings app's provider, as a watch set to take its time zone from the phone has it. */
-  public static final class PhoneTimeZoneSettings extends ContentProvider {
-    @Override
-    public boolean onCreate() {
-      return true;
-    }
-
+  public static final class PhoneTimeZoneSettings extends QueryOnlyProvider {
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs,
         String sortOrder) {
       MatrixCursor cursor = new MatrixCursor(new String[] {"key", "value"});
       cursor.addRow(new Object[] {uri.getLastPathSegment(), 0});
       return cursor;
-    }
-
-    @Override
-    public String getType(Uri uri) {
-      return null;
-    }
-
-    @Override
-    public Uri insert(Uri uri, ContentValues values) {
-      return null;
-    }
-
-    @Override
-    public int delete(Uri uri, String selection, String[] selectionArgs) {
-      return 0;
-    }
-
-    @Override
-    public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-      return 0;
     }
   }
 

@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.RemoteInput;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -20,6 +18,7 @@ import android.widget.TextView;
 
 import com.google.android.clockwork.api.common.iosmessaging.CarrierVerificationPayload;
 import com.google.android.clockwork.home.LauncherTestSupport;
+import com.google.android.clockwork.home.QueryOnlyProvider;
 import com.google.android.clockwork.home.ios.notification.NotificationRecord$Builder;
 import com.google.android.clockwork.host.WearableHost;
 import com.google.android.gms.wearable.PutDataRequest;
@@ -135,12 +134,7 @@ public final class SendMessageActivityTest {
   }
 
   /** The phone book: one contact whose name starts with the queried prefix, with two numbers. */
-  public static final class Contacts extends ContentProvider {
-    @Override
-    public boolean onCreate() {
-      return true;
-    }
-
+  public static final class Contacts extends QueryOnlyProvider {
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
       if (ContactsContract.Contacts.CONTENT_URI.equals(uri)) {
@@ -157,26 +151,6 @@ public final class SendMessageActivityTest {
         phones.addRow(new Object[] {"650 555 0199", ContactsContract.CommonDataKinds.Phone.TYPE_WORK});
       }
       return phones;
-    }
-
-    @Override
-    public String getType(Uri uri) {
-      return null;
-    }
-
-    @Override
-    public Uri insert(Uri uri, ContentValues values) {
-      return null;
-    }
-
-    @Override
-    public int delete(Uri uri, String selection, String[] args) {
-      return 0;
-    }
-
-    @Override
-    public int update(Uri uri, ContentValues values, String selection, String[] args) {
-      return 0;
     }
   }
 }
