@@ -1032,6 +1032,8 @@ public final class AppComponent
     lazyLoggerProvider = () -> new StatusSnapshotAnnotator((Provider3) () ->
         com.google.android.clockwork.stream.StreamBackendInitializer.INSTANCE.get((Context) contextProvider.get()), 1);
     snapshotLoggingEnabledProvider = () -> SysUiV3Status.PROVIDER.get((Context) contextProvider.get()).enabled;
+    // The launcher's stream manager (the stream backend's), on which the update reminder posts.
+    streamManagerProvider = () -> ((com.google.android.clockwork.stream.StreamBackendInitializer) com.google.android.clockwork.stream.StreamBackendInitializer.INSTANCE.get((Context) contextProvider.get())).getStreamManager();
   }
 
   /**

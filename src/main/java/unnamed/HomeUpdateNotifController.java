@@ -88,7 +88,7 @@ public final class HomeUpdateNotifController {
     this.helper = new CompanionUtil();
   }
 
-  public HomeUpdateNotifController(Context paramContext, MigrationStreamManager paramMigrationStreamManager) {
+  public HomeUpdateNotifController(Context paramContext, com.google.android.clockwork.stream.StreamClient paramMigrationStreamManager) {
     SysUiStateHolder sysUiState = new SysUiStateHolder(paramContext);
     ElapsedTimes clock = (ElapsedTimes) DefaultClock.INSTANCE.get(paramContext);
     this.context = paramContext;

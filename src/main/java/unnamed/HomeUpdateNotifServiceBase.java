@@ -40,7 +40,7 @@ public abstract class HomeUpdateNotifServiceBase extends IntentService implement
         if (!this.injected) {
             this.injected = true;
             ComponentRegistry injector = (ComponentRegistry) generatedComponent();
-            ((HomeUpdateNotifService) this).notifier = (MigrationStreamManager) injector.component.streamManagerProvider.get();
+            ((HomeUpdateNotifService) this).notifier = (com.google.android.clockwork.stream.StreamClient) injector.component.streamManagerProvider.get();
         }
         super.onCreate();
     }

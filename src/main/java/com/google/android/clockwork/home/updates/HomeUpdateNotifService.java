@@ -5,8 +5,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 
-import com.google.android.libraries.wear.wcs.contract.notification.StreamItemData;
-import com.google.android.libraries.wear.wcs.contract.notification.StreamItemIdAndRevision;
+import com.google.android.clockwork.common.stream.StreamItemDataImpl$Builder;
+import com.google.android.clockwork.common.stream.StreamItemIdAndRevision;
+import com.google.android.clockwork.common.stream.imageproviders.ImageProviders;
+import com.google.android.clockwork.stream.StreamClient;
 
 import java.util.concurrent.TimeUnit;
 
@@ -15,17 +17,16 @@ import unnamed.CompanionUtil;
 import unnamed.FeatureManager;
 import unnamed.HomeUpdateNotifController;
 import unnamed.HomeUpdateNotifServiceBase;
-import unnamed.MigrationStreamManager;
-import androidx.core.app.NotificationCompat;
+import android.support.v4.app.NotificationCompat;
 import com.google.android.clockwork.offload.notification.NotificationActionBuilder;
 import unnamed.SysUiStateHolder;
 import unnamed.WearFlags;
 
-import com.google.android.libraries.wear.wcs.contract.notification.StreamItemIdAndRevision$Builder;
+import com.google.android.clockwork.common.stream.StreamItemIdAndRevision$Builder;
 
 public class HomeUpdateNotifService extends HomeUpdateNotifServiceBase
 {
-    public MigrationStreamManager notifier;
+    public StreamClient notifier;
     private HomeUpdateNotifController updateNotifController;
 
     /**
@@ -41,11 +42,11 @@ public class HomeUpdateNotifService extends HomeUpdateNotifServiceBase
             final HomeUpdateNotifController updateNotifController = this.updateNotifController;
             final StreamItemIdAndRevision$Builder revisionBuilder = StreamItemIdAndRevision.newBuilder();
             revisionBuilder.setPackageName(((Context) updateNotifController.context).getPackageName());
-            revisionBuilder.setTag("updatehome");
-            revisionBuilder.setId(0);
-            revisionBuilder.setNotifKey("updatehome");
+            revisionBuilder.tag = "updatehome";
+            revisionBuilder.id = 0;
+            revisionBuilder.notifKey = "updatehome";
             final StreamItemIdAndRevision revision = revisionBuilder.build();
-            ((MigrationStreamManager) updateNotifController.source).cancel(revision, "hide update notification for one day");
+            ((StreamClient) updateNotifController.source).cancel(revision, "hide update notification for one day");
             updateNotifController.scheduleDeferredUpdate(((Clock) updateNotifController.helper).currentTimeMillis() + 86400000L);
             return;
         }
@@ -115,31 +116,32 @@ public class HomeUpdateNotifService extends HomeUpdateNotifServiceBase
                 final PendingIntent activity = PendingIntent.getActivity(context, 0, CompanionUtil.buildMarketIntent(context.getPackageName(), false), 0);
                 final Intent action = new Intent((Context) updateNotifController2.context, HomeUpdateNotifService.class).setAction("com.google.android.clockwork.home.updates.ACTION_HIDE_ONE_DAY");
                 final PendingIntent service = PendingIntent.getService((Context) updateNotifController2.context, 0, action, 134217728);
-                final StreamItemData.Builder builder = StreamItemData.newBuilder();
-                builder.setLocalPackageName(((Context) updateNotifController2.context).getPackageName());
-                builder.setTag("updatehome");
+                final StreamItemDataImpl$Builder builder = new StreamItemDataImpl$Builder();
+                builder.localPackageName = ((Context) updateNotifController2.context).getPackageName();
+                builder.tag = "updatehome";
                 // The notification is not dismissable, so it goes away through the hide action or
                 // a cancel.
-                builder.setDismissable(false);
+                builder.dismissable = false;
                 final NotificationCompat.Action build = new NotificationCompat.Action.Builder(2131231482, ((Context) updateNotifController2.context).getString(2132018358), activity).build();
                 final NotificationCompat.Action build2 = new NotificationCompat.Action.Builder(2131231433, ((Context) updateNotifController2.context).getString(2132018359), service).build();
-                builder.setImageProvider(CompanionUtil.createImageLoader((Context) updateNotifController2.context, 2131231482, true));
-                builder.setTitle(((Context) updateNotifController2.context).getString(2132018361));
-                builder.setContentText(((Context) updateNotifController2.context).getString(2132018360));
-                builder.addAction(build);
-                builder.addAction(build2);
-                ((MigrationStreamManager) updateNotifController2.source).post(builder.build(), 0, "updatehome");
+                final ImageProviders mainPage = builder.mainPageBuilder$9HHMUR9FCTNMUPRCCKNM2RJ4E9NMIP1FCDM6UORBETNN4QPFCDNMQRBFDONN6T3ICLGMQBQJEHP6AOBD95Q6ARAGC5JMA922ELKMOP35E8TG____0;
+                mainPage.streamItemImageLoader = ImageProviders.newResourceBasedProvider(context.getResources(), 0, 2131231482, true);
+                mainPage.title = ((Context) updateNotifController2.context).getString(2132018361);
+                mainPage.notificationContentText = ((Context) updateNotifController2.context).getString(2132018360);
+                mainPage.addAction(build);
+                mainPage.addAction(build2);
+                ((StreamClient) updateNotifController2.source).post(builder.buildWithChangeLog(null), 0, "updatehome");
                 return;
             }
             // -1 removes the notification using the same identity as the hide path.
             if (deferUntil == -1L) {
                 final StreamItemIdAndRevision$Builder revisionBuilder = StreamItemIdAndRevision.newBuilder();
                 revisionBuilder.setPackageName(((Context) updateNotifController2.context).getPackageName());
-                revisionBuilder.setTag("updatehome");
-                revisionBuilder.setId(0);
-                revisionBuilder.setNotifKey("updatehome");
+                revisionBuilder.tag = "updatehome";
+                revisionBuilder.id = 0;
+                revisionBuilder.notifKey = "updatehome";
                 final StreamItemIdAndRevision revision = revisionBuilder.build();
-                ((MigrationStreamManager) updateNotifController2.source).cancelFromClient(revision);
+                ((StreamClient) updateNotifController2.source).cancel(revision);
                 return;
             }
             // Any other value is a future time, and the check is rescheduled for it.
