@@ -12,7 +12,7 @@ import com.google.android.clockwork.stream.StreamClient;
 
 import java.util.concurrent.TimeUnit;
 
-import com.google.android.libraries.clock.Clock;
+import unnamed.ElapsedTimes;
 import unnamed.CompanionUtil;
 import unnamed.FeatureManager;
 import unnamed.HomeUpdateNotifController;
@@ -47,7 +47,7 @@ public class HomeUpdateNotifService extends HomeUpdateNotifServiceBase
             revisionBuilder.notifKey = "updatehome";
             final StreamItemIdAndRevision revision = revisionBuilder.build();
             ((StreamClient) updateNotifController.source).cancel(revision, "hide update notification for one day");
-            updateNotifController.scheduleDeferredUpdate(((Clock) updateNotifController.helper).currentTimeMillis() + 86400000L);
+            updateNotifController.scheduleDeferredUpdate(((ElapsedTimes) updateNotifController.helper).getCreatedAt() + 86400000L);
             return;
         }
         if ("com.google.android.clockwork.home.updates.ACTION_SHOW_UPDATE_NOTIF".equals(intent.getAction())) {
@@ -87,7 +87,7 @@ public class HomeUpdateNotifService extends HomeUpdateNotifServiceBase
                     if (versionCode < 0) {
                         deferUntil = -1L;
                     }
-                    else if (((Clock) updateNotifController2.helper).currentTimeMillis() >= deferUntil) {
+                    else if (((ElapsedTimes) updateNotifController2.helper).getCreatedAt() >= deferUntil) {
                         // A release timestamp or version code of 0 removes the notification.
                         if (longValue != 0L) {
                             if (intValue == 0) {
