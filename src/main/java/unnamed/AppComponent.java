@@ -1034,6 +1034,39 @@ public final class AppComponent
     snapshotLoggingEnabledProvider = () -> SysUiV3Status.PROVIDER.get((Context) contextProvider.get()).enabled;
     // The launcher's stream manager (the stream backend's), on which the update reminder posts.
     streamManagerProvider = () -> ((com.google.android.clockwork.stream.StreamBackendInitializer) com.google.android.clockwork.stream.StreamBackendInitializer.INSTANCE.get((Context) contextProvider.get())).getStreamManager();
+    // The OEM setup service (J32): its lock screen receiver registers through the app's registrar,
+    // finds the companion's node id in the data layer (the store keeps the id and the requests
+    // waiting for it) and sends over the message client; WearOpen builds (the WearOpen services
+    // package is installed, which the core services bind for bridging) skip the receiver.
+    broadcastRegistrarProvider = () -> new BroadcastRegistrar((Context) contextProvider.get());
+    nodeIdStoreProvider = DoubleCheck.provider(() -> new WatchFaceSupport(new Shim(com.google.android.gms.wearable.Wearable.getDataClient((Context) contextProvider.get()))));
+    connectionProvider = () -> new MessageSender() {
+      @Override
+      public com.google.common.util.concurrent.ListenableFuture putMessage(String nodeId, String path, byte[] data) {
+        return com.google.android.clockwork.common.gcore.wearable.TaskFutures.toListenableFuture(com.google.android.gms.wearable.Wearable.getMessageClient((Context) contextProvider.get()).sendMessage(nodeId, path, data));
+      }
+
+      @Override
+      public com.google.common.util.concurrent.ListenableFuture sendMessage(String nodeId, String path, byte[] data) {
+        return putMessage(nodeId, path, data);
+      }
+    };
+    voiceProvider = () -> {
+      try {
+        ((Context) contextProvider.get()).getPackageManager().getPackageInfo("com.google.wear.services", 0);
+        return true;
+      } catch (PackageManager.NameNotFoundException e) {
+        return false;
+      }
+    };
+    // The gatherer: device kind, ambient settings, retail mode and the watch face setter. The
+    // watch face refresh it runs last (a WatchFaceSupport over a WatchFaceUpdater) has no
+    // implementation in the tree yet.
+    oemDataGathererProvider = () -> {
+      Context context = (Context) contextProvider.get();
+      return new OemDataGatherer(context, (FeatureManager) FeatureManager.LOG.get(context), AmbientSettings.getInstance(context),
+          (Boolean) settingsSupplier.get(), null, (AmbientWatchFaceController) HeadlessSetter.LOG.get(context));
+    };
   }
 
   /**

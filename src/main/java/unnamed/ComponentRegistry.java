@@ -204,6 +204,17 @@ public final class ComponentRegistry
             // 33: the assistant backend's holder of the event logger (AgsaReminderBackendFactory
             // hands the Provider3's get() to the backend, which casts its get() to SyncManager).
             if (id == 33) return new Shim((Provider3) () -> (Provider2) DoubleCheck.lazy(component.syncManagerProvider)::get);
+            // 34: the OEM setup service's lock state writer: the local node id, then the settings
+            // manager it stores the lock type in (the launcher builds none yet).
+            if (id == 34) {
+                final class LocalNodeIds implements Provider2, Provider {
+                    @Override
+                    public Object get() {
+                        return ((HomeComponents) HomeComponents.LOG.get((Context) component.contextProvider.get())).rpcHelper;
+                    }
+                }
+                return new WearableHelper(new LocalNodeIds(), (Provider2) null);
+            }
             // 35: the agenda tile's card factory; its formatter gives times in the user's 12/24-hour
             // format, as the calendar screens build theirs.
             if (id == 35) {

@@ -43,7 +43,7 @@ public abstract class OemSetupServiceBase extends Service implements GeneratedCo
             service.oemDataGatherer = (OemDataGatherer) appComponent.component.oemDataGathererProvider.get();
 
             service.lockScreenReceiver = new LockScreenChangeReceiver(
-		DoubleCheck.provider(appComponent.component.settingsProvider), 
+		DoubleCheck.provider(appComponent.component.broadcastRegistrarProvider), 
 		DoubleCheck.provider(appComponent.component.connectionProvider), 
 		DoubleCheck.provider(appComponent.component.nodeIdStoreProvider), 
 		DoubleCheck.provider(appComponent.watchFaceProvider), 
