@@ -1,0 +1,66 @@
+package com.google.android.clockwork.home.setup;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Service;
+import android.content.Intent;
+
+import com.google.android.clockwork.home.LauncherTestSupport;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowApplication;
+
+/**
+ * J32 (OEM setup): in the started launcher, a gather request asks the OEM apps for their setup
+ * defaults and keeps the service for redelivery; the service tracks the lock screen while it runs
+ * and stops tracking when it is destroyed.
+ */
+@RunWith(RobolectricTestRunner.class)
+// A sandbox of its own: the launcher's process-wide state starts fresh, as in a new process.
+@Config(sdk = 35, instrumentedPackages = "com.google.android.clockwork.home.starttest.j32")
+public final class OemSetupServiceTest {
+  @Test
+  public void gatherRequestAsksOemAppsForSetupDefaults() {
+    Application application = RuntimeEnvironment.getApplication();
+    LauncherTestSupport.startLongLivedProcess(application);
+
+    // What the guardian mode receiver and the OEM setup job start.
+    Intent gather =
+        new Intent("com.google.android.clockwork.setup.action.GATHER_OEM_DATA")
+            .setClassName(application, OemSetupService.class.getName());
+    OemSetupService service =
+        Robolectric.buildService(OemSetupService.class, gather).create().get();
+    assertEquals(Service.START_REDELIVER_INTENT, service.onStartCommand(gather, 0, 1));
+
+    boolean requested = false;
+    for (Intent sent : shadowOf(application).getBroadcastIntents()) {
+      requested |= "com.google.android.wearable.action.GET_SETUP_DEFAULTS".equals(sent.getAction());
+    }
+    assertTrue(requested);
+    assertTrue(isLockScreenReceiverRegistered(application));
+
+    service.onDestroy();
+    assertFalse(isLockScreenReceiverRegistered(application));
+  }
+
+  private static boolean isLockScreenReceiverRegistered(Application application) {
+    List<ShadowApplication.Wrapper> receivers = shadowOf(application).getRegisteredReceivers();
+    for (ShadowApplication.Wrapper wrapper : receivers) {
+      if (wrapper.getIntentFilter().hasAction("com.google.android.clockwork.settings.SEND_LOCK_STATUS")) {
+        return true;
+      }
+    }
+    return false;
+  }
+}
