@@ -1059,13 +1059,14 @@ public final class AppComponent
         return false;
       }
     };
-    // The gatherer: device kind, ambient settings, retail mode and the watch face setter. The
-    // watch face refresh it runs last (a WatchFaceSupport over a WatchFaceUpdater) has no
-    // implementation in the tree yet.
+    // The gatherer: device kind, ambient settings, retail mode, the refresh of all watch faces it
+    // runs last (the launcher's watch face background jobs; its one caller asks for all faces) and
+    // the watch face setter.
     oemDataGathererProvider = () -> {
       Context context = (Context) contextProvider.get();
+      Provider2 watchFaceRefresh = () -> new WatchFaceSupport(context, filter -> ((com.google.android.clockwork.home.watchfaces.WatchFaceBackgroundJobs) com.google.android.clockwork.home.watchfaces.WatchFaceBackgroundJobs.INSTANCE.get(context))::updateAllWatchFaces, (ExecutorProvider) executorsProvider.get());
       return new OemDataGatherer(context, (FeatureManager) FeatureManager.LOG.get(context), AmbientSettings.getInstance(context),
-          (Boolean) settingsSupplier.get(), null, (AmbientWatchFaceController) HeadlessSetter.LOG.get(context));
+          (Boolean) settingsSupplier.get(), watchFaceRefresh, (AmbientWatchFaceController) HeadlessSetter.LOG.get(context));
     };
   }
 

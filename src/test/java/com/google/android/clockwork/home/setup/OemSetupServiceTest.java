@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * J32 (OEM setup): in the started launcher, a gather request asks the OEM apps for their setup
@@ -49,6 +50,8 @@ public final class OemSetupServiceTest {
     }
     assertTrue(requested);
     assertTrue(isLockScreenReceiverRegistered(application));
+    // No OEM app answers here: the gatherer completes the ordered broadcast with its own defaults.
+    ShadowLooper.idleMainLooper();
 
     service.onDestroy();
     assertFalse(isLockScreenReceiverRegistered(application));
