@@ -21,9 +21,8 @@ public final class OemSetupDataItemCallback implements ResultCallback {
     @Override
     public final void onResult(Result apiResult) {
         OemSetupReceiver oemSetupReceiver = this.argument;
-        ResultHolder resultHolder4 = (ResultHolder) apiResult;
         LogUtil.debugLoggable("OemSetup", "PUT DATA REQUEST RESULT");
-        Status status6 = resultHolder4.status;
+        Status status6 = apiResult.getStatus();
         if (!status6.isSuccess()) {
             LogUtil.warn("OemSetup", "unable to write data item: ".concat(String.valueOf(String.valueOf(status6))));
             // Only status code 8 registers a retry listener. Other failures are logged and
