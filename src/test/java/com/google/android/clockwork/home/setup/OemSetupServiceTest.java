@@ -8,8 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Service;
 import android.content.Intent;
+import android.net.Uri;
 
 import com.google.android.clockwork.home.LauncherTestSupport;
+import com.google.android.clockwork.host.WearableHost;
+import com.google.android.gms.wearable.DataItemBuffer;
+import com.google.android.gms.wearable.Wearable;
 
 import java.util.List;
 
@@ -22,10 +26,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLooper;
 
+import unnamed.SetupPaths;
+
 /**
  * J32 (OEM setup): in the started launcher, a gather request asks the OEM apps for their setup
- * defaults and keeps the service for redelivery; the service tracks the lock screen while it runs
- * and stops tracking when it is destroyed.
+ * defaults, keeps the service for redelivery and writes the defaults as the watch's OEM setup data
+ * item; the service tracks the lock screen while it runs and stops tracking when destroyed.
  */
 @RunWith(RobolectricTestRunner.class)
 // A sandbox of its own: the launcher's process-wide state starts fresh, as in a new process.
@@ -50,8 +56,19 @@ public final class OemSetupServiceTest {
     }
     assertTrue(requested);
     assertTrue(isLockScreenReceiverRegistered(application));
-    // No OEM app answers here: the gatherer completes the ordered broadcast with its own defaults.
+    // No OEM app answers here: the gatherer completes the ordered broadcast with its own defaults
+    // and writes them as the watch's OEM setup data item.
     ShadowLooper.idleMainLooper();
+    DataItemBuffer items =
+        Wearable.DataApi.getDataItems(
+                WearableHost.getSharedClient(),
+                new Uri.Builder().scheme("wear").authority("local").path(SetupPaths.oemSetupInfoPath).build())
+            .await();
+    try {
+      assertEquals(1, items.getCount());
+    } finally {
+      items.release();
+    }
 
     service.onDestroy();
     assertFalse(isLockScreenReceiverRegistered(application));
