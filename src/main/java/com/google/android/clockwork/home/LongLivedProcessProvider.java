@@ -10,6 +10,7 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.HandlerThread;
+import android.os.Looper;
 import android.os.Trace;
 import android.provider.Settings;
 import android.util.Log;
@@ -39,6 +40,7 @@ import com.google.android.clockwork.common.stream.notificationcollector.Listenab
 import com.google.android.clockwork.common.stream.notificationcollector.ListenableNotificationListenerService$ServiceState;
 import com.google.android.clockwork.common.stream.notificationcollector.NotificationListenerAuthorization;
 import com.google.android.clockwork.common.stream.notificationcollector.AuthorizeListenerTask;
+import com.google.android.clockwork.common.stream.timeline.StreamTimeline;
 import com.google.android.clockwork.dynamicringer.DynamicRingerUtils;
 import com.google.android.clockwork.home.authentication.AuthenticationResultRpcListener;
 import com.google.android.clockwork.home.calendar.CalendarEventReceiver;
@@ -48,6 +50,9 @@ import com.google.android.clockwork.home.cloudsync.DefaultConnectionSetupHelper;
 import com.google.android.clockwork.home.common.prefs.HomePrefs;
 import com.google.android.clockwork.home.flags.FeatureFlags;
 import com.google.android.clockwork.home.logging.HomeVisitsLogger;
+import com.google.android.clockwork.home.media.MediaControlManager;
+import com.google.android.clockwork.home.media.MediaControllerFactory;
+import com.google.android.clockwork.home.media.MediaNotificationListener;
 import com.google.android.clockwork.home.settings.TimeSetReceiver;
 import com.google.android.clockwork.home.smartreply.ModelUnpackerScheduler;
 import com.google.android.clockwork.home.watchfaces.WatchFaceLocaleChangedReceiver;
@@ -144,7 +149,12 @@ public final class LongLivedProcessProvider extends AbstractProcessProvider {
                     new StreamAlertingRegulator(context),
                     new StreamFiltererImpl(context, MutedAppsList.getInstance(context),
                             new StreamFiltererImpl$TelephonySettingsProvider(context), (byte) 0),
-                    null,
+                    // The collector's extra listener: a posted media notification's session becomes
+                    // the item of the process's media control manager (the controls' presenter).
+                    new MediaNotificationListener(new MediaControllerFactory(context),
+                            (MediaControlManager) MediaControlManager.INSTANCE.get(context),
+                            context.getPackageManager(), (StreamTimeline) StreamTimeline.INSTANCE.get(context),
+                            new Handler(Looper.getMainLooper())),
                     new DefaultStreamBackendInitializer.BridgerFactory(context,
                             (GmsWrappers) GmsWrappers.INSTANCE.get(context), null));
             ListenableNotificationListenerService$NotificationServiceListener notificationServiceListener =
