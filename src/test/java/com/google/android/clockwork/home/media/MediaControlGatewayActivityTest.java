@@ -1,14 +1,24 @@
 package com.google.android.clockwork.home.media;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Notification;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.media.session.MediaSession;
+import android.os.Looper;
+import android.os.Process;
+import android.service.notification.StatusBarNotification;
 import android.view.View;
+import android.widget.TextView;
+import com.google.android.clockwork.common.stream.notificationcollector.ListenableNotificationListenerService;
+import com.google.android.clockwork.common.stream.notificationcollector.ListenableNotificationListenerService$NotificationServiceListener;
 import com.google.android.clockwork.home.LauncherTestSupport;
+import com.google.android.clockwork.stream.NotificationCollector;
 import com.google.android.wearable.app.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,14 +31,15 @@ import unnamed.MediaControlManager;
 /**
  * J29: after the launcher's start, with no media session, the media chip's tap intent opens the
  * gateway, which starts the media controls with the tap's extras and closes; the controls screen
- * then shows its instructions.
+ * then shows its instructions. A media session's notification, once the launcher's notification
+ * listener sees it, puts the session's item on the open controls, which show its title.
  */
 @RunWith(RobolectricTestRunner.class)
 // A sandbox of its own: the test starts the launcher's long-lived process (see LauncherTestSupport).
 @Config(sdk = 35, instrumentedPackages = "com.google.android.clockwork.home.starttest.j29")
 public final class MediaControlGatewayActivityTest {
   @Test
-  public void gatewayOpensControlsWhichShowInstructionsWithoutSession() {
+  public void gatewayOpensControlsWhichShowInstructionsThenTheSessionsTitle() throws Exception {
     Application application = RuntimeEnvironment.getApplication();
     LauncherTestSupport.startLongLivedProcess(application);
 
@@ -52,6 +63,41 @@ public final class MediaControlGatewayActivityTest {
     View instructions = activity.findViewById(R.id.instructions);
     assertEquals(View.VISIBLE, instructions.getVisibility());
     assertTrue(instructions.isShown());
+
+    // The platform binds and connects the listener that the launcher's stream backend listens on;
+    // the collector then makes its first fetch on the stream thread.
+    ListenableNotificationListenerService listener =
+        Robolectric.buildService(ListenableNotificationListenerService.class).create().get();
+    listener.onBind(new Intent("android.service.notification.NotificationListenerService"));
+    listener.onListenerConnected();
+    NotificationCollector collector =
+        ((ListenableNotificationListenerService$NotificationServiceListener)
+                NotificationCollector.INSTANCE.get(application))
+            .owner.notificationCollector;
+    for (int i = 0; i < 200 && !collector.initialFetchCompleted; i++) {
+      Thread.sleep(25);
+    }
+    MediaSession session = new MediaSession(application, "player");
+    session.setActive(true);
+    Notification media =
+        new Notification.Builder(application, "media")
+            .setContentTitle("Blue in Green")
+            .setContentText("Miles Davis")
+            .setStyle(new Notification.MediaStyle().setMediaSession(session.getSessionToken()))
+            .build();
+    listener.onNotificationPosted(
+        new StatusBarNotification(application.getPackageName(), application.getPackageName(), 1,
+            null, Process.myUid(), 0, media, Process.myUserHandle(), null, 5000L));
+    TextView title = null;
+    for (int i = 0; i < 200 && title == null; i++) {
+      Thread.sleep(25);
+      shadowOf(Looper.getMainLooper()).idle();
+      title = activity.findViewById(R.id.title);
+    }
+    assertNotNull(title);
+    assertEquals("Blue in Green", title.getText().toString());
+    assertTrue(title.isShown());
+    session.release();
   }
 
   private static ResolveInfo resolve(Application application, Intent intent) {
