@@ -16,12 +16,13 @@ import android.os.SystemClock;
 import android.service.notification.NotificationListenerService;
 import android.service.notification.StatusBarNotification;
 import android.text.TextUtils;
+import com.google.android.clockwork.common.stream.notificationcollector.NotificationCollectorListener;
 
 /**
  * Turns posted and removed notifications that carry a media session into media item updates, which
  * are run through the handler.
  */
-public final class MediaItemDelegate implements NotificationListenerCallbacks {
+public final class MediaItemDelegate implements NotificationListenerCallbacks, NotificationCollectorListener {
     public final MediaControlManager manager;
     private final TileWrapper wrapper;
     private final PackageManager packageManager;
@@ -259,6 +260,16 @@ public final class MediaItemDelegate implements NotificationListenerCallbacks {
 
     @Override
     public void onRankingsUpdated(StatusBarNotification[] notifications, NotificationListenerService.Ranking[] rankings) {
+    }
+
+    /** The launcher's stream collector hands posts with their ranking; handled as a plain post. */
+    @Override
+    public void onNotificationPosted(StatusBarNotification sbn, NotificationListenerService.Ranking ranking) {
+        onNotificationPosted(sbn);
+    }
+
+    @Override
+    public void onInitialNotifications(StatusBarNotification[] notifications, NotificationListenerService.Ranking[] rankings) {
     }
 
     private static boolean hasMediaSession(Bundle bundle) {

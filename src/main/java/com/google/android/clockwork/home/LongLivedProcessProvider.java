@@ -2,6 +2,9 @@ package com.google.android.clockwork.home;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 import unnamed.AppComponent;
+import unnamed.DefaultMediaStorage;
+import unnamed.MediaItemDelegate;
+import unnamed.TileWrapper;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -164,6 +167,12 @@ public final class LongLivedProcessProvider extends AbstractProcessProvider {
             // The listener is added to mListeners first. If the service is already connected, it
             // is handed over straight away rather than waiting for a later connection.
             serviceState.listeners.add(notificationServiceListener);
+            // The media session monitor (the current media complication and the controls' gateway
+            // read it) hears the same collector's media notifications.
+            AppComponent appComponent = (AppComponent) ((GeneratedComponentManager) context.getApplicationContext()).generatedComponent();
+            notificationServiceListener.owner.notificationCollector.addListener(new MediaItemDelegate(new TileWrapper(context),
+                    (unnamed.MediaControlManager) appComponent.mediaSessionMonitorProvider.get(), context.getPackageManager(),
+                    new Handler(Looper.getMainLooper()), (DefaultMediaStorage) appComponent.mediaInfoSourceProvider.get()));
             if (serviceState.service != null) {
                 notificationServiceListener.init(serviceState.service, false);
             }

@@ -5,13 +5,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Notification;
 import android.content.ContentUris;
 import android.content.Intent;
+import android.media.session.MediaSession;
 import android.os.Looper;
+import android.os.Process;
+import android.service.notification.StatusBarNotification;
 import android.provider.CalendarContract;
 import android.support.wearable.complications.ComplicationData;
 import android.support.wearable.provider.WearableCalendarContract;
+import com.google.android.clockwork.common.stream.notificationcollector.ListenableNotificationListenerService;
+import com.google.android.clockwork.common.stream.notificationcollector.ListenableNotificationListenerService$NotificationServiceListener;
 import com.google.android.clockwork.home.LauncherTestSupport;
+import com.google.android.clockwork.stream.NotificationCollector;
 import com.google.android.clockwork.home.calendar.EventListActivityTest;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +30,8 @@ import org.robolectric.annotation.Config;
 /**
  * J25: bound as the system binds a complication provider after the launcher's start, the next
  * event complication answers a long text request with the coming event's title and a tap that
- * opens that event; the current media complication, with no media item, sends empty data.
+ * opens that event; the current media complication, with no media item, sends empty data, and
+ * once a media session's notification is seen, sends its item.
  */
 @RunWith(RobolectricTestRunner.class)
 // A sandbox of its own: the test starts the launcher's long-lived process (see LauncherTestSupport).
@@ -63,5 +71,43 @@ public final class MediaAndNextEventProvidersTest {
       shadowOf(Looper.getMainLooper()).idle();
     }
     assertEquals(ComplicationData.TYPE_EMPTY, manager.sent.getType());
+
+    // A media session's notification, seen by the listener the launcher's stream backend listens
+    // on (bound and connected as the platform does it), becomes the complication's item.
+    ListenableNotificationListenerService listener =
+        Robolectric.buildService(ListenableNotificationListenerService.class).create().get();
+    listener.onBind(new Intent("android.service.notification.NotificationListenerService"));
+    listener.onListenerConnected();
+    NotificationCollector collector =
+        ((ListenableNotificationListenerService$NotificationServiceListener)
+                NotificationCollector.INSTANCE.get(application))
+            .owner.notificationCollector;
+    for (int i = 0; i < 200 && !collector.initialFetchCompleted; i++) {
+      Thread.sleep(25);
+    }
+    MediaSession session = new MediaSession(application, "player");
+    session.setActive(true);
+    Notification notification =
+        new Notification.Builder(application, "media")
+            .setContentTitle("Blue in Green")
+            .setContentText("Miles Davis")
+            .setStyle(new Notification.MediaStyle().setMediaSession(session.getSessionToken()))
+            .build();
+    listener.onNotificationPosted(
+        new StatusBarNotification(application.getPackageName(), application.getPackageName(), 1,
+            null, Process.myUid(), 0, notification, Process.myUserHandle(), null, 5000L));
+    manager.sent = null;
+    for (int i = 0; i < 200 && manager.sent == null; i++) {
+      Thread.sleep(25);
+      shadowOf(Looper.getMainLooper()).idle();
+      if (i % 20 == 19) {
+        ComplicationRecorder.bind(media)
+            .onUpdate(5, ComplicationData.TYPE_LONG_TEXT, manager.asBinder());
+      }
+    }
+    assertEquals(ComplicationData.TYPE_LONG_TEXT, manager.sent.getType());
+    assertEquals("Blue in Green",
+        manager.sent.getLongText().getText(application, 0L).toString());
+    session.release();
   }
 }
