@@ -40,7 +40,7 @@ public final class MediaAndNextEventProvidersTest {
   private final ComplicationRecorder manager = new ComplicationRecorder();
 
   @Test
-  public void nextEventShowsComingEventAndMediaIsEmptyWithoutItem() throws Exception {
+  public void nextEventShowsComingEventAndMediaIsEmptyWithoutItemThenTheSessionsItem() throws Exception {
     Application application = RuntimeEnvironment.getApplication();
     LauncherTestSupport.startLongLivedProcess(application);
     // The wearable calendar serves one event an hour from now.
@@ -106,8 +106,9 @@ public final class MediaAndNextEventProvidersTest {
       }
     }
     assertEquals(ComplicationData.TYPE_LONG_TEXT, manager.sent.getType());
-    assertEquals("Blue in Green",
-        manager.sent.getLongText().getText(application, 0L).toString());
+    // The item's artist is the long text, its song the long title.
+    assertEquals("Miles Davis", manager.sent.getLongText().getText(application, 0L).toString());
+    assertEquals("Blue in Green", manager.sent.getLongTitle().getText(application, 0L).toString());
     session.release();
   }
 }
