@@ -2,6 +2,9 @@ package com.google.android.clockwork.home;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 import unnamed.AppComponent;
+import unnamed.DefaultMediaStorage;
+import unnamed.MediaItemDelegate;
+import unnamed.TileWrapper;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -10,6 +13,7 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.HandlerThread;
+import android.os.Looper;
 import android.os.Trace;
 import android.provider.Settings;
 import android.util.Log;
@@ -39,6 +43,7 @@ import com.google.android.clockwork.common.stream.notificationcollector.Listenab
 import com.google.android.clockwork.common.stream.notificationcollector.ListenableNotificationListenerService$ServiceState;
 import com.google.android.clockwork.common.stream.notificationcollector.NotificationListenerAuthorization;
 import com.google.android.clockwork.common.stream.notificationcollector.AuthorizeListenerTask;
+import com.google.android.clockwork.common.stream.timeline.StreamTimeline;
 import com.google.android.clockwork.dynamicringer.DynamicRingerUtils;
 import com.google.android.clockwork.home.authentication.AuthenticationResultRpcListener;
 import com.google.android.clockwork.home.calendar.CalendarEventReceiver;
@@ -48,6 +53,9 @@ import com.google.android.clockwork.home.cloudsync.DefaultConnectionSetupHelper;
 import com.google.android.clockwork.home.common.prefs.HomePrefs;
 import com.google.android.clockwork.home.flags.FeatureFlags;
 import com.google.android.clockwork.home.logging.HomeVisitsLogger;
+import com.google.android.clockwork.home.media.MediaControlManager;
+import com.google.android.clockwork.home.media.MediaControllerFactory;
+import com.google.android.clockwork.home.media.MediaNotificationListener;
 import com.google.android.clockwork.home.settings.TimeSetReceiver;
 import com.google.android.clockwork.home.smartreply.ModelUnpackerScheduler;
 import com.google.android.clockwork.home.watchfaces.WatchFaceLocaleChangedReceiver;
@@ -144,7 +152,12 @@ public final class LongLivedProcessProvider extends AbstractProcessProvider {
                     new StreamAlertingRegulator(context),
                     new StreamFiltererImpl(context, MutedAppsList.getInstance(context),
                             new StreamFiltererImpl$TelephonySettingsProvider(context), (byte) 0),
-                    null,
+                    // The collector's extra listener: a posted media notification's session becomes
+                    // the item of the process's media control manager (the controls' presenter).
+                    new MediaNotificationListener(new MediaControllerFactory(context),
+                            (MediaControlManager) MediaControlManager.INSTANCE.get(context),
+                            context.getPackageManager(), (StreamTimeline) StreamTimeline.INSTANCE.get(context),
+                            new Handler(Looper.getMainLooper())),
                     new DefaultStreamBackendInitializer.BridgerFactory(context,
                             (GmsWrappers) GmsWrappers.INSTANCE.get(context), null));
             ListenableNotificationListenerService$NotificationServiceListener notificationServiceListener =
@@ -154,6 +167,12 @@ public final class LongLivedProcessProvider extends AbstractProcessProvider {
             // The listener is added to mListeners first. If the service is already connected, it
             // is handed over straight away rather than waiting for a later connection.
             serviceState.listeners.add(notificationServiceListener);
+            // The media session monitor (the current media complication and the controls' gateway
+            // read it) hears the same collector's media notifications.
+            AppComponent appComponent = (AppComponent) ((GeneratedComponentManager) context.getApplicationContext()).generatedComponent();
+            notificationServiceListener.owner.notificationCollector.addListener(new MediaItemDelegate(new TileWrapper(context),
+                    (unnamed.MediaControlManager) appComponent.mediaSessionMonitorProvider.get(), context.getPackageManager(),
+                    new Handler(Looper.getMainLooper()), (DefaultMediaStorage) appComponent.mediaInfoSourceProvider.get()));
             if (serviceState.service != null) {
                 notificationServiceListener.init(serviceState.service, false);
             }
