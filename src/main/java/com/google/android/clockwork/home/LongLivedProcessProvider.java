@@ -115,7 +115,7 @@ public final class LongLivedProcessProvider extends AbstractProcessProvider {
                 new NotificationListenerAuthorization(context);
             final ComponentName componentName =
                 new ComponentName(notificationListenerAuthorization.context,
-                                  "com.google.android.clockwork.stream.NotificationCollectorService");
+                                  "com.google.android.clockwork.common.stream.notificationcollector.ListenableNotificationListenerService");
             // The capacity hint is package length + 25 + 16. The 25 covers "." (1) and
             // "::authorizeListenerAsync" (24), so the task name is
             // "<package>.NLSAuthorization::authorizeListenerAsync".

@@ -10,6 +10,7 @@ import com.google.android.clockwork.common.logging.EventDumper;
 import com.google.android.clockwork.common.os.PausableHandler;
 import com.google.android.clockwork.common.stream.notificationcollector.CollectorHandler;
 import com.google.android.clockwork.common.stream.notificationcollector.CollectorIntents;
+import com.google.android.clockwork.common.stream.notificationcollector.ListenableNotificationListenerService;
 import com.google.android.clockwork.common.stream.notificationcollector.ListenableNotificationListenerService$NotificationServiceListener;
 import com.google.android.clockwork.common.stream.notificationcollector.NotificationCollectorListener;
 import com.google.android.clockwork.common.stream.notificationcollector.internal.NotificationCollectorInterruptionController;
@@ -90,7 +91,7 @@ public final class NotificationCollector {
     this.handler = new CollectorHandler(new CollectorHandler.Listener(this), looper,
         (MonotoneClock) DefaultClock.INSTANCE.get(context));
     this.auditor = new CollectorAuditor(this);
-    this.collectorIntents = new CollectorIntents(NotificationCollectorService.class, context);
+    this.collectorIntents = new CollectorIntents(ListenableNotificationListenerService.class, context);
   }
 
   /** Add given listener. */

@@ -7,7 +7,7 @@ import android.os.Build;
 
 import com.google.android.clockwork.common.stream.notificationcollector.CollectorIntents;
 import com.google.android.clockwork.common.stream.notificationpreferences.NotificationPreferencesMonitor$OnNotificationPreferencesChangedListener;
-import com.google.android.clockwork.stream.NotificationCollectorService;
+import com.google.android.clockwork.common.stream.notificationcollector.ListenableNotificationListenerService;
 import com.google.android.clockwork.stream.StreamBackendInitializer;
 
 /**
@@ -25,7 +25,7 @@ public final class InterruptionFilterController {
 
     public InterruptionFilterController(final Context context) {
         this.context = context;
-        this.collectorIntents = new CollectorIntents(NotificationCollectorService.class, this.context);
+        this.collectorIntents = new CollectorIntents(ListenableNotificationListenerService.class, this.context);
         this.notificationManager = (NotificationManager) this.context.getSystemService(
             "notification");
     }

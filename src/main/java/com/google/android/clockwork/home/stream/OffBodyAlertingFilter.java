@@ -17,7 +17,7 @@ import com.google.android.clockwork.home.customizables.utils.AssetLoader;
 import com.google.android.clockwork.host.GKeys;
 import com.google.android.clockwork.settings.DefaultMuteWhenOffBodyConfig;
 import com.google.android.clockwork.settings.MuteWhenOffBodyConfig$MuteWhenOffBodyConfigListener;
-import com.google.android.clockwork.stream.NotificationCollectorService;
+import com.google.android.clockwork.common.stream.notificationcollector.ListenableNotificationListenerService;
 
 /**
  * Blocks alerting while the watch is off body, but only when the feature is enabled both in the
@@ -57,7 +57,7 @@ public final class OffBodyAlertingFilter implements ExtrinsicAlertingFilter {
 
   private OffBodyAlertingFilter(
       Context context, boolean enabledInSystem, boolean enabledInSettings) {
-    this.collectorIntents = new CollectorIntents(NotificationCollectorService.class, context);
+    this.collectorIntents = new CollectorIntents(ListenableNotificationListenerService.class, context);
     this.enabledInSystem = enabledInSystem;
     this.enabledInSettings = enabledInSettings;
     this.enabledInOldWay = false;

@@ -15,7 +15,7 @@ import com.google.android.clockwork.host.GKeys;
 import com.google.android.clockwork.settings.DefaultMuteWhenOffBodyConfig;
 import com.google.android.clockwork.settings.MuteWhenOffBodyConfig;
 import com.google.android.clockwork.settings.MuteWhenOffBodyConfig$MuteWhenOffBodyConfigListener;
-import com.google.android.clockwork.stream.NotificationCollectorService;
+import com.google.android.clockwork.common.stream.notificationcollector.ListenableNotificationListenerService;
 import com.google.android.wearable.app.R;
 
 /**
@@ -66,7 +66,7 @@ public final class OffBodyAlertingFilter implements ExtrinsicAlertingFilter {
   }
 
   private OffBodyAlertingFilter(Context context, boolean enabledInSystem, boolean enabledInSettings) {
-    collectorIntents = new CollectorIntents(NotificationCollectorService.class, context);
+    collectorIntents = new CollectorIntents(ListenableNotificationListenerService.class, context);
     this.enabledInSystem = enabledInSystem;
     this.enabledInSettings = enabledInSettings;
     enabledInOldWay = false;

@@ -3,14 +3,14 @@ package com.google.android.clockwork.home.module.quicksettings.shared;
 import android.content.Context;
 
 import com.google.android.clockwork.common.stream.notificationcollector.CollectorIntents;
-import com.google.android.clockwork.stream.NotificationCollectorService;
+import com.google.android.clockwork.common.stream.notificationcollector.ListenableNotificationListenerService;
 
 /**
  * Offers access to the intents of the notification collector service.
  */
 public final class InterruptionFilterSettingApplier {
     /**
-     * Intents are addressed to NotificationCollectorService and built once, in the constructor.
+     * Intents are addressed to ListenableNotificationListenerService and built once, in the constructor.
      */
     public final CollectorIntents collectorIntents;
 
@@ -20,6 +20,6 @@ public final class InterruptionFilterSettingApplier {
      * @param context The {@link android.content.Context} used to build the intents.
      */
     public InterruptionFilterSettingApplier(Context context) {
-        this.collectorIntents = new CollectorIntents(NotificationCollectorService.class, context);
+        this.collectorIntents = new CollectorIntents(ListenableNotificationListenerService.class, context);
     }
 }

@@ -3,10 +3,10 @@ package com.google.android.clockwork.home.quickactions.buttons.impl;
 import android.content.Context;
 
 import com.google.android.clockwork.common.stream.notificationcollector.CollectorIntents;
-import com.google.android.clockwork.stream.NotificationCollectorService;
+import com.google.android.clockwork.common.stream.notificationcollector.ListenableNotificationListenerService;
 
 /**
- * Holds a CollectorIntents bound to NotificationCollectorService; DoNotDisturbButton sends its
+ * Holds a CollectorIntents bound to ListenableNotificationListenerService; DoNotDisturbButton sends its
  * filter requests through it.
  */
 public final class InterruptionFilterSettingApplier {
@@ -14,6 +14,6 @@ public final class InterruptionFilterSettingApplier {
 
   public InterruptionFilterSettingApplier(Context context) {
     collectorIntents =
-        new CollectorIntents(NotificationCollectorService.class, context);
+        new CollectorIntents(ListenableNotificationListenerService.class, context);
   }
 }

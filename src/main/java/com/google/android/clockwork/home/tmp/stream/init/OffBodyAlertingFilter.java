@@ -61,7 +61,7 @@ public final class OffBodyAlertingFilter implements ExtrinsicAlertingFilter {
             (intent) ->
                 context.startService(
                     ((Intent) intent).setClassName(context,
-                        "com.google.android.clockwork.stream.NotificationCollectorService")));
+                        "com.google.android.clockwork.common.stream.notificationcollector.ListenableNotificationListenerService")));
     this.enabledInSystem = muteNotificationsWhenOffBodyEnabled;
     this.enabledInSettings = muteNotificationsWhenOffBodyEnabledInSettings;
     this.context = context;
