@@ -1,15 +1,22 @@
 package com.google.android.clockwork.home;
 
 import android.app.Application;
+import android.app.Notification;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ServiceInfo;
+import android.media.session.MediaSession;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Process;
+import android.service.notification.StatusBarNotification;
 
+import com.google.android.clockwork.common.stream.notificationcollector.ListenableNotificationListenerService;
+import com.google.android.clockwork.common.stream.notificationcollector.ListenableNotificationListenerService$NotificationServiceListener;
 import com.google.android.clockwork.home.activity.HomeActivity;
 import com.google.android.clockwork.home.module.oobe.OobeService;
+import com.google.android.clockwork.stream.NotificationCollector;
 import com.google.android.clockwork.stream.watch.WatchStreamManagerService;
 
 import org.robolectric.Robolectric;
@@ -86,5 +93,34 @@ public final class LauncherTestSupport {
                         .onBind(oobeIntent));
 
         return Robolectric.buildActivity(HomeActivity.class).setup();
+    }
+
+    /**
+     * Posts a media session's notification the way the platform delivers it to the launcher: binds
+     * and connects the listener that the stream backend listens on, waits for the collector's first
+     * fetch on the stream thread, then posts a MediaStyle notification of an active session.
+     */
+    public static void postMediaNotification(Application application, String title, String artist)
+            throws InterruptedException {
+        ListenableNotificationListenerService listener =
+                Robolectric.buildService(ListenableNotificationListenerService.class).create().get();
+        listener.onBind(new Intent("android.service.notification.NotificationListenerService"));
+        listener.onListenerConnected();
+        NotificationCollector collector =
+                ((ListenableNotificationListenerService$NotificationServiceListener)
+                        NotificationCollector.INSTANCE.get(application)).owner.notificationCollector;
+        for (int i = 0; i < 200 && !collector.initialFetchCompleted; i++) {
+            Thread.sleep(25);
+        }
+        MediaSession session = new MediaSession(application, "player");
+        session.setActive(true);
+        Notification media = new Notification.Builder(application, "media")
+                .setContentTitle(title)
+                .setContentText(artist)
+                .setStyle(new Notification.MediaStyle().setMediaSession(session.getSessionToken()))
+                .build();
+        listener.onNotificationPosted(new StatusBarNotification(application.getPackageName(),
+                application.getPackageName(), 1, null, Process.myUid(), 0, media,
+                Process.myUserHandle(), null, 5000L));
     }
 }

@@ -6,19 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.app.Notification;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
-import android.media.session.MediaSession;
 import android.os.Looper;
-import android.os.Process;
-import android.service.notification.StatusBarNotification;
 import android.view.View;
 import android.widget.TextView;
-import com.google.android.clockwork.common.stream.notificationcollector.ListenableNotificationListenerService;
-import com.google.android.clockwork.common.stream.notificationcollector.ListenableNotificationListenerService$NotificationServiceListener;
 import com.google.android.clockwork.home.LauncherTestSupport;
-import com.google.android.clockwork.stream.NotificationCollector;
 import com.google.android.wearable.app.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,30 +57,8 @@ public final class MediaControlGatewayActivityTest {
     assertEquals(View.VISIBLE, instructions.getVisibility());
     assertTrue(instructions.isShown());
 
-    // The platform binds and connects the listener that the launcher's stream backend listens on;
-    // the collector then makes its first fetch on the stream thread.
-    ListenableNotificationListenerService listener =
-        Robolectric.buildService(ListenableNotificationListenerService.class).create().get();
-    listener.onBind(new Intent("android.service.notification.NotificationListenerService"));
-    listener.onListenerConnected();
-    NotificationCollector collector =
-        ((ListenableNotificationListenerService$NotificationServiceListener)
-                NotificationCollector.INSTANCE.get(application))
-            .owner.notificationCollector;
-    for (int i = 0; i < 200 && !collector.initialFetchCompleted; i++) {
-      Thread.sleep(25);
-    }
-    MediaSession session = new MediaSession(application, "player");
-    session.setActive(true);
-    Notification media =
-        new Notification.Builder(application, "media")
-            .setContentTitle("Blue in Green")
-            .setContentText("Miles Davis")
-            .setStyle(new Notification.MediaStyle().setMediaSession(session.getSessionToken()))
-            .build();
-    listener.onNotificationPosted(
-        new StatusBarNotification(application.getPackageName(), application.getPackageName(), 1,
-            null, Process.myUid(), 0, media, Process.myUserHandle(), null, 5000L));
+    // A media session's notification reaches the listener the launcher's stream backend listens on.
+    LauncherTestSupport.postMediaNotification(application, "Blue in Green", "Miles Davis");
     TextView title = null;
     for (int i = 0; i < 200 && title == null; i++) {
       Thread.sleep(25);

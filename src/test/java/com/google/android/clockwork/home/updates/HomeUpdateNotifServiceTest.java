@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.database.Cursor;
@@ -17,6 +15,7 @@ import android.net.Uri;
 
 import com.google.android.clockwork.common.stream.StreamItem;
 import com.google.android.clockwork.home.LauncherTestSupport;
+import com.google.android.clockwork.home.QueryOnlyProvider;
 import com.google.android.clockwork.stream.StreamBackendInitializer;
 import com.google.android.clockwork.stream.StreamManager;
 import com.google.android.wearable.app.R;
@@ -46,13 +45,8 @@ import unnamed.HomeUpdateNotifController;
 @Config(sdk = 35, instrumentedPackages = "com.google.android.clockwork.home.starttest.j46")
 public final class HomeUpdateNotifServiceTest {
   /** The Gservices settings the device is given: key to value. */
-  public static final class GservicesSettings extends ContentProvider {
+  public static final class GservicesSettings extends QueryOnlyProvider {
     final Map<String, String> values = new HashMap<>();
-
-    @Override
-    public boolean onCreate() {
-      return true;
-    }
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] keys, String order) {
@@ -61,26 +55,6 @@ public final class HomeUpdateNotifServiceTest {
         cursor.addRow(new Object[] {keys[0], values.get(keys[0])});
       }
       return cursor;
-    }
-
-    @Override
-    public String getType(Uri uri) {
-      return null;
-    }
-
-    @Override
-    public Uri insert(Uri uri, ContentValues values) {
-      return null;
-    }
-
-    @Override
-    public int delete(Uri uri, String selection, String[] selectionArgs) {
-      return 0;
-    }
-
-    @Override
-    public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-      return 0;
     }
   }
 

@@ -5,20 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.app.Notification;
 import android.content.ContentUris;
 import android.content.Intent;
-import android.media.session.MediaSession;
 import android.os.Looper;
-import android.os.Process;
-import android.service.notification.StatusBarNotification;
 import android.provider.CalendarContract;
 import android.support.wearable.complications.ComplicationData;
 import android.support.wearable.provider.WearableCalendarContract;
-import com.google.android.clockwork.common.stream.notificationcollector.ListenableNotificationListenerService;
-import com.google.android.clockwork.common.stream.notificationcollector.ListenableNotificationListenerService$NotificationServiceListener;
 import com.google.android.clockwork.home.LauncherTestSupport;
-import com.google.android.clockwork.stream.NotificationCollector;
 import com.google.android.clockwork.home.calendar.EventListActivityTest;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -73,29 +66,8 @@ public final class MediaAndNextEventProvidersTest {
     assertEquals(ComplicationData.TYPE_EMPTY, manager.sent.getType());
 
     // A media session's notification, seen by the listener the launcher's stream backend listens
-    // on (bound and connected as the platform does it), becomes the complication's item.
-    ListenableNotificationListenerService listener =
-        Robolectric.buildService(ListenableNotificationListenerService.class).create().get();
-    listener.onBind(new Intent("android.service.notification.NotificationListenerService"));
-    listener.onListenerConnected();
-    NotificationCollector collector =
-        ((ListenableNotificationListenerService$NotificationServiceListener)
-                NotificationCollector.INSTANCE.get(application))
-            .owner.notificationCollector;
-    for (int i = 0; i < 200 && !collector.initialFetchCompleted; i++) {
-      Thread.sleep(25);
-    }
-    MediaSession session = new MediaSession(application, "player");
-    session.setActive(true);
-    Notification notification =
-        new Notification.Builder(application, "media")
-            .setContentTitle("Blue in Green")
-            .setContentText("Miles Davis")
-            .setStyle(new Notification.MediaStyle().setMediaSession(session.getSessionToken()))
-            .build();
-    listener.onNotificationPosted(
-        new StatusBarNotification(application.getPackageName(), application.getPackageName(), 1,
-            null, Process.myUid(), 0, notification, Process.myUserHandle(), null, 5000L));
+    // on, becomes the complication's item.
+    LauncherTestSupport.postMediaNotification(application, "Blue in Green", "Miles Davis");
     manager.sent = null;
     for (int i = 0; i < 200 && manager.sent == null; i++) {
       Thread.sleep(25);
