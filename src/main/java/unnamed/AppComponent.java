@@ -63,6 +63,8 @@ import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.hilt.internal.GeneratedEntryPoint;
 import dagger.internal.DelegateFactory;
+import com.google.android.clockwork.common.wearable.content.SafeServiceStarter;
+import com.google.android.clockwork.wcs.util.metric.clearcut.CwEventLoggerHolder;
 import dagger.internal.DoubleCheck;
 import dagger.internal.SingleCheck;
 import java.util.Objects;
@@ -1259,7 +1261,8 @@ public final class AppComponent
 
   @Override
   public final void injectPhoneAccountStateReceiver(PhoneAccountStateReceiver receiver) {
-    receiver.safeServiceStarterLazy = DoubleCheck.lazy(binding0);
+    receiver.safeServiceStarterLazy = DoubleCheck.lazy(() -> new SafeServiceStarter(DoubleCheck.lazy(() ->
+        new CwEventLoggerHolder(CwEventLogger.getInstance((Context) contextProvider.get())))));
   }
 
   @Override
