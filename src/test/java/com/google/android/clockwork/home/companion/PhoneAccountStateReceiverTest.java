@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.telecom.TelecomManager;
+import com.google.android.clockwork.home.HomeApplication;
+import com.google.android.clockwork.home.LauncherTestSupport;
 import com.google.android.clockwork.wcs.application.DaggerWcsApplication_HiltComponents_SingletonC;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -57,6 +59,23 @@ public final class PhoneAccountStateReceiverTest {
     assertEquals("com.google.android.clockwork.home.companioncall.action.refresh", refresh.getAction());
 
     receiver.onReceive(context, new Intent(TelecomManager.ACTION_PHONE_ACCOUNT_UNREGISTERED));
+    assertEquals(
+        "com.google.android.clockwork.home.companioncall.action.refresh",
+        shadowOf(context).getNextStartedService().getAction());
+  }
+
+  /** The launcher declares the receiver: its own component hands the receiver its service starter. */
+  @Test
+  @Config(
+      sdk = 35,
+      application = HomeApplication.class,
+      instrumentedPackages = "com.google.android.clockwork.home.starttest.j39")
+  public void bootInStartedLauncherRefreshesCompanionCallClient() {
+    Application context = RuntimeEnvironment.getApplication();
+    LauncherTestSupport.startLongLivedProcess(context);
+    while (shadowOf(context).getNextStartedService() != null) {}
+
+    new PhoneAccountStateReceiver().onReceive(context, new Intent(Intent.ACTION_BOOT_COMPLETED));
     assertEquals(
         "com.google.android.clockwork.home.companioncall.action.refresh",
         shadowOf(context).getNextStartedService().getAction());
