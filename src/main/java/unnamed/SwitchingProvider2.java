@@ -143,7 +143,7 @@ final class SwitchingProvider2
                 FusedLocationProviderClient locationClient = (FusedLocationProviderClient)component.assistantStateProvider.get();
                 Executor executor = (Executor)component.shareStateProvider.get();
                 ElapsedTimes timings = (ElapsedTimes)component.schedulerProvider.get();
-                Shim config = (Shim)component.iconProvider.get();
+                Shim config = (Shim)component.searchHandlerProvider.get();
                 SyncManager syncManager = (SyncManager)component.settingsProvider.get();
                 return new LocationOracleImpl(locationClient, executor, timings, config, syncManager);
             }
@@ -211,7 +211,7 @@ final class SwitchingProvider2
                 AccountState accountState = (AccountState)component.broadcastProvider.get();
                 HomeUpdateNotifController notifController = (HomeUpdateNotifController)component.homeUpdateNotifControllerProvider.get();
                 ExecutorProvider executorProvider = (ExecutorProvider)component.iconProvider.get();
-                CompanionUtil companionUtil = (CompanionUtil)component.launchProvider.get();
+                CompanionUtil companionUtil = (CompanionUtil)component.pageProvider.get();
                 return new AssistantAccountOracle(context, (GmsAccountOracle)gmsAccountOracle, accountState, notifController, executorProvider);
             }
 
