@@ -143,7 +143,7 @@ final class SwitchingProvider2
                 FusedLocationProviderClient locationClient = (FusedLocationProviderClient)component.assistantStateProvider.get();
                 Executor executor = (Executor)component.shareStateProvider.get();
                 ElapsedTimes timings = (ElapsedTimes)component.schedulerProvider.get();
-                Shim config = (Shim)component.iconProvider.get();
+                Shim config = (Shim)component.shimProvider.get();
                 SyncManager syncManager = (SyncManager)component.settingsProvider.get();
                 return new LocationOracleImpl(locationClient, executor, timings, config, syncManager);
             }

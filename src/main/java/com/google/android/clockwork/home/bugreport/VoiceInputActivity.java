@@ -120,7 +120,7 @@ public class VoiceInputActivity extends OobeBaseActivity
     // Starting as canceled means leaving without a recording reports RESULT_CANCELED to the
     // caller.
     setResult(Activity.RESULT_CANCELED);
-    setContentView(R.layout.activity_voice_input);
+    setContentView(R.layout.home_activity_voice_input);
 
     recordButton = findViewById(R.id.record_button);
     visualizer = findViewById(R.id.visualizer);

@@ -22,6 +22,7 @@ import com.google.android.wearable.libraries.flags.GenericFeatureFlags$Togglable
 import unnamed.AnimatorResources;
 import unnamed.FlagRepository;
 import unnamed.FlagStore;
+import unnamed.FlagProvider;
 import unnamed.Flags;
 import unnamed.TogglableFlag;
 
@@ -29,7 +30,7 @@ import unnamed.TogglableFlag;
  * Flag values read from a file in the app files dir. A null map means editing is unsupported and
  * every getter returns a fixed value.
  */
-public class FeatureFlagsRelease implements FeatureFlags {
+public class FeatureFlagsRelease implements FeatureFlags, FlagProvider {
     public final File file;
     public final Map flagValues;
 
@@ -202,6 +203,22 @@ public class FeatureFlagsRelease implements FeatureFlags {
     @Override
     public final boolean togglingAllowed() {
         return this.flagValues != null;
+    }
+
+    // The flag toggler's view of these flags: editable once the flag file's values are read.
+    @Override
+    public final FlagRepository getFlagStore() {
+        return getFlagEditor();
+    }
+
+    @Override
+    public final boolean isLoading() {
+        return togglingAllowed();
+    }
+
+    @Override
+    public final boolean isAvailable() {
+        return togglingAllowed();
     }
 
     public final boolean isJoviCardsForQaEnabled() {

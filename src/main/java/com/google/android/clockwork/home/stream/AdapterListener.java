@@ -114,7 +114,11 @@ public final class AdapterListener implements Dumpable {
       return;
     }
 
-    List items = streamProvider.getTopLevelItems();
+    // The provider hands the top-level StreamItems; the records below work on TopLevelStreamItems.
+    List items = new ArrayList();
+    for (StreamItem streamItem : streamProvider.getTopLevelItems()) {
+      items.add(new TopLevelStreamItem(streamItem, null));
+    }
     ThreadUtils.checkOnMainThread();
     if (!this.oobeOnly) {
       // Tutorial notifications go first; the rest keep the provider's relative order.
