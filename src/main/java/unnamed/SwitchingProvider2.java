@@ -180,7 +180,7 @@ final class SwitchingProvider2
             case 9: // '\t'
             {
                 AccountManager accountManager = (AccountManager)component.notificationProvider.get();
-                AccountOracle accountOracle = (AccountOracle)component.resultProvider.get();
+                AccountOracle accountOracle = (AccountOracle)component.permissionProvider.get();
                 String s = (String)component.streamProvider.get();
                 return new WatchFaceSupport(accountManager, accountOracle, s);
             }
