@@ -211,7 +211,6 @@ final class SwitchingProvider2
                 AccountState accountState = (AccountState)component.broadcastProvider.get();
                 HomeUpdateNotifController notifController = (HomeUpdateNotifController)component.homeUpdateNotifControllerProvider.get();
                 ExecutorProvider executorProvider = (ExecutorProvider)component.iconProvider.get();
-                CompanionUtil companionUtil = (CompanionUtil)component.launchProvider.get();
                 return new AssistantAccountOracle(context, (GmsAccountOracle)gmsAccountOracle, accountState, notifController, executorProvider);
             }
 
