@@ -278,7 +278,7 @@ final class SwitchingProvider2
 
             case 23: // '\027'
             {
-                LocationFetcher locationFetcher = (LocationFetcher)component.locationProvider.get();
+                LocationFetcher locationFetcher = (LocationFetcher)component.metricsProvider.get();
                 Executor executor = (Executor)component.shareStateProvider.get();
                 ElapsedTimes timings = (ElapsedTimes)component.schedulerProvider.get();
                 return new SessionTokenProvider(locationFetcher, executor, timings);
