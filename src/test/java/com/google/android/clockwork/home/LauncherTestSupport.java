@@ -98,9 +98,10 @@ public final class LauncherTestSupport {
     /**
      * Posts a media session's notification the way the platform delivers it to the launcher: binds
      * and connects the listener that the stream backend listens on, waits for the collector's first
-     * fetch on the stream thread, then posts a MediaStyle notification of an active session.
+     * fetch on the stream thread, then posts a MediaStyle notification of an active session, which it
+     * returns for the test to release.
      */
-    public static void postMediaNotification(Application application, String title, String artist)
+    public static MediaSession postMediaNotification(Application application, String title, String artist)
             throws InterruptedException {
         ListenableNotificationListenerService listener =
                 Robolectric.buildService(ListenableNotificationListenerService.class).create().get();
@@ -122,5 +123,6 @@ public final class LauncherTestSupport {
         listener.onNotificationPosted(new StatusBarNotification(application.getPackageName(),
                 application.getPackageName(), 1, null, Process.myUid(), 0, media,
                 Process.myUserHandle(), null, 5000L));
+        return session;
     }
 }

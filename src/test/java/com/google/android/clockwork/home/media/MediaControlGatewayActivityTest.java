@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.media.session.MediaSession;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -58,7 +59,8 @@ public final class MediaControlGatewayActivityTest {
     assertTrue(instructions.isShown());
 
     // A media session's notification reaches the listener the launcher's stream backend listens on.
-    LauncherTestSupport.postMediaNotification(application, "Blue in Green", "Miles Davis");
+    MediaSession session =
+        LauncherTestSupport.postMediaNotification(application, "Blue in Green", "Miles Davis");
     TextView title = null;
     for (int i = 0; i < 200 && title == null; i++) {
       Thread.sleep(25);

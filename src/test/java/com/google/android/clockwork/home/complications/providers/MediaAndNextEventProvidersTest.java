@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.ContentUris;
 import android.content.Intent;
+import android.media.session.MediaSession;
 import android.os.Looper;
 import android.provider.CalendarContract;
 import android.support.wearable.complications.ComplicationData;
@@ -67,7 +68,8 @@ public final class MediaAndNextEventProvidersTest {
 
     // A media session's notification, seen by the listener the launcher's stream backend listens
     // on, becomes the complication's item.
-    LauncherTestSupport.postMediaNotification(application, "Blue in Green", "Miles Davis");
+    MediaSession session =
+        LauncherTestSupport.postMediaNotification(application, "Blue in Green", "Miles Davis");
     manager.sent = null;
     for (int i = 0; i < 200 && manager.sent == null; i++) {
       Thread.sleep(25);
