@@ -8,29 +8,23 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.job.JobParameters;
 import android.content.ComponentName;
-import android.content.Intent;
-import android.content.IntentFilter;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
-import android.content.pm.ServiceInfo;
-import android.os.Binder;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.PersistableBundle;
 import android.os.RemoteException;
 
 import com.google.android.clockwork.home.LauncherTestSupport;
-import com.google.android.clockwork.tiles.ITileProvider;
 import com.google.android.clockwork.tiles.ITilesHost;
 import com.google.android.clockwork.tiles.TileData;
 import com.google.android.clockwork.wcs.service.tiles.TilesApiImpl;
+import com.google.android.clockwork.wcs.tiles.TileUpdateRequestReceiverTest;
+import com.google.android.clockwork.wcs.tiles.TileUpdateRequestReceiverTest.RecordingProvider;
 import com.google.android.clockwork.wcs.tiles.TilesBackendDataControllerImpl;
 import com.google.android.clockwork.wcs.tiles.config.DatabaseTileConfigurationStore;
 import com.google.android.libraries.wear.wcs.contract.tiles.TileInstance;
 import com.google.android.libraries.wear.wcs.contract.tiles.TileProvider;
 
 import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -55,58 +49,24 @@ public final class TilesUpdateJobServiceTest {
   private static final ComponentName PROVIDER =
       new ComponentName("com.example.tiles", "com.example.tiles.AgendaTile");
   private static final int PROVIDER_UID = 10124;
-  private static final String ACTION = "com.google.android.clockwork.ACTION_TILE_UPDATE_REQUEST";
 
   /** The provider's service: records the tiles it is asked for and answers with their data. */
-  private static final class AnsweringProvider extends Binder implements ITileProvider {
-    final List<Integer> updated = new ArrayList<>();
-
-    AnsweringProvider() {
-      attachInterface(this, "com.google.android.clockwork.tiles.ITileProvider");
-    }
-
-    @Override
-    public IBinder asBinder() {
-      return this;
-    }
-
+  private static final class AnsweringProvider extends RecordingProvider {
     @Override
     public void onTileUpdate(int tileId, IBinder host) throws RemoteException {
-      synchronized (this) {
-        updated.add(tileId);
-      }
+      super.onTileUpdate(tileId, host);
       ShadowBinder.setCallingUid(PROVIDER_UID);
       // In one process the host binder is the host itself.
       ((ITilesHost) host.queryLocalInterface("com.google.android.clockwork.tiles.ITilesHost"))
           .updateTileData(tileId, new TileData(new Bundle()));
-    }
-
-    @Override
-    public void onTileFocus(int tileId, IBinder host) {}
-
-    @Override
-    public void onTileBlur(int tileId) {}
-
-    @Override
-    public int getApiVersion() {
-      return 0;
-    }
-
-    @Override
-    public void onTileAdd(int tileId) {}
-
-    @Override
-    public void onTileRemove(int tileId) {}
-
-    synchronized List<Integer> updated() {
-      return new ArrayList<>(updated);
     }
   }
 
   @Test
   public void jobAsksProviderForVisibleTileAndFinishesOnItsData() throws Exception {
     Application application = RuntimeEnvironment.getApplication();
-    AnsweringProvider provider = installProvider(application);
+    AnsweringProvider provider =
+        TileUpdateRequestReceiverTest.installProvider(application, new AnsweringProvider());
     LauncherTestSupport.startLongLivedProcess(application);
 
     TilesUpdateJobService service =
@@ -166,25 +126,4 @@ public final class TilesUpdateJobServiceTest {
     }
   }
 
-  private static AnsweringProvider installProvider(Application app) {
-    ApplicationInfo appInfo = new ApplicationInfo();
-    appInfo.packageName = PROVIDER.getPackageName();
-    appInfo.uid = PROVIDER_UID;
-    ServiceInfo service = new ServiceInfo();
-    service.packageName = PROVIDER.getPackageName();
-    service.name = PROVIDER.getClassName();
-    service.applicationInfo = appInfo;
-    service.nonLocalizedLabel = "Agenda";
-    PackageInfo info = new PackageInfo();
-    info.packageName = PROVIDER.getPackageName();
-    info.applicationInfo = appInfo;
-    shadowOf(app.getPackageManager()).installPackage(info);
-    shadowOf(app.getPackageManager()).addOrUpdateService(service);
-    shadowOf(app.getPackageManager()).addIntentFilterForService(PROVIDER, new IntentFilter(ACTION));
-    AnsweringProvider provider = new AnsweringProvider();
-    shadowOf(app)
-        .setComponentNameAndServiceForBindServiceForIntent(
-            new Intent(ACTION).setComponent(PROVIDER), PROVIDER, provider);
-    return provider;
-  }
 }

@@ -13,6 +13,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.ServiceInfo;
 import android.os.Binder;
 import android.os.IBinder;
+import android.os.RemoteException;
 import com.google.android.clockwork.tiles.ITileProvider;
 import com.google.android.clockwork.wcs.application.DaggerWcsApplication_HiltComponents_SingletonC;
 import com.google.android.clockwork.wcs.application.WcsApplication;
@@ -45,10 +46,10 @@ public final class TileUpdateRequestReceiverTest {
   private static final String ACTION = "com.google.android.clockwork.ACTION_TILE_UPDATE_REQUEST";
 
   /** The provider's service, recording the tiles it is asked to update. */
-  private static final class RecordingProvider extends Binder implements ITileProvider {
+  public static class RecordingProvider extends Binder implements ITileProvider {
     final List<Integer> updated = new ArrayList<>();
 
-    RecordingProvider() {
+    public RecordingProvider() {
       attachInterface(this, "com.google.android.clockwork.tiles.ITileProvider");
     }
 
@@ -58,7 +59,7 @@ public final class TileUpdateRequestReceiverTest {
     }
 
     @Override
-    public synchronized void onTileUpdate(int tileId, IBinder host) {
+    public synchronized void onTileUpdate(int tileId, IBinder host) throws RemoteException {
       updated.add(tileId);
     }
 
@@ -79,7 +80,7 @@ public final class TileUpdateRequestReceiverTest {
     @Override
     public void onTileRemove(int tileId) {}
 
-    synchronized List<Integer> updated() {
+    public synchronized List<Integer> updated() {
       return new ArrayList<>(updated);
     }
   }
@@ -148,6 +149,11 @@ public final class TileUpdateRequestReceiverTest {
   }
 
   private static RecordingProvider installProvider(Application app) {
+    return installProvider(app, new RecordingProvider());
+  }
+
+  /** Installs the provider's package and service, and binds its intent to the given binder. */
+  public static <T extends RecordingProvider> T installProvider(Application app, T provider) {
     ApplicationInfo appInfo = new ApplicationInfo();
     appInfo.packageName = PROVIDER.getPackageName();
     appInfo.uid = PROVIDER_UID;
@@ -162,7 +168,6 @@ public final class TileUpdateRequestReceiverTest {
     shadowOf(app.getPackageManager()).installPackage(info);
     shadowOf(app.getPackageManager()).addOrUpdateService(service);
     shadowOf(app.getPackageManager()).addIntentFilterForService(PROVIDER, new IntentFilter(ACTION));
-    RecordingProvider provider = new RecordingProvider();
     shadowOf(app)
         .setComponentNameAndServiceForBindServiceForIntent(
             new Intent(ACTION).setComponent(PROVIDER), PROVIDER, provider);
