@@ -430,7 +430,7 @@ public final class Shim implements ActionArgs {
     }
 
     public Shim(char[] unused1, char[] unused2) {
-        this.delegate = Defaults.DEFAULT_INSTANCE;
+        this.delegate = Defaults.INSTANCE;
     }
 
     public Shim(List unusedList) {
