@@ -26,7 +26,7 @@ import unnamed.FacesAdapter;
 import unnamed.FacesLayoutManager;
 import unnamed.FacesSpanSizeLookup;
 import unnamed.GestureHost;
-import unnamed.GridSpacingDecoration;
+import unnamed.GridSpacingItemDecoration;
 import unnamed.ItemDimensions;
 import unnamed.ListLayout;
 import com.google.android.clockwork.home.common.LogUtils;
@@ -138,7 +138,7 @@ public class AllFacesView extends FrameLayout {
         // The span lookup is attached before the manager is handed to the RecyclerView.
         layoutManager.setSpanSizeLookup(new FacesSpanSizeLookup(this));
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.addItemDecoration(new GridSpacingDecoration(itemSpacing, spanCount));
+        recyclerView.addItemDecoration(new GridSpacingItemDecoration(itemSpacing, spanCount));
 
         TextView view = (TextView) findViewById(R.id.all_faces_title_container);
 
