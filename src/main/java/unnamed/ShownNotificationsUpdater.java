@@ -25,7 +25,7 @@ public final class ShownNotificationsUpdater implements StreamModelAware {
 
     @Override
     public final void attachModel(StreamModel model) {
-        ImmutableSet allItems = model.itemIdsAndRevisions();
+        ImmutableSet allItems = model.getAllItems();
         // An empty model returns early, without logging or scheduling anything.
         if (allItems.isEmpty()) {
             return;

@@ -11,6 +11,7 @@ import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.GoogleApiClient;
 
 import android.os.Parcel;
+import android.os.RemoteException;
 
 import com.google.android.aidl.Codecs;
 import com.google.android.gms.common.api.Status;
@@ -27,7 +28,7 @@ public final class StringRequest extends StatusRequestBase {
     }
 
     @Override
-    protected final void execute(Api.AnyClient clientContext) {
+    protected final void execute(Api.AnyClient clientContext) throws RemoteException {
         String key = this.key;
         IWearableService.Stub.Proxy stub = (IWearableService.Stub.Proxy) ((WearableClientImpl) clientContext).getService();
         AddLocalCapabilityCallback callback = new AddLocalCapabilityCallback(this);
