@@ -11,6 +11,7 @@ import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.GoogleApiClient;
 
 import android.os.Parcel;
+import android.os.RemoteException;
 
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.wearable.internal.ChannelImpl;
@@ -37,7 +38,7 @@ public final class ChannelOutputStreamRequest extends StatusRequestBase {
     }
 
     @Override
-    protected final void execute(Api.AnyClient clientContext) {
+    protected final void execute(Api.AnyClient clientContext) throws RemoteException {
         String token = this.channel.token;
         // The same stub is handed to the callback and sent to the service.
         ChannelStreamCallbacksStub streamCallbacks = new ChannelStreamCallbacksStub(null);
