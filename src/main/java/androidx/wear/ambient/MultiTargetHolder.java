@@ -791,6 +791,10 @@ public final class MultiTargetHolder {
     a = activity;
   }
 
+  public MultiTargetHolder(com.google.android.clockwork.home2.embedded.EmbeddedAppsService service) {
+    a = service;
+  }
+
   public MultiTargetHolder(ChannelAccountSinkService service) {
     this.a = service;
   }

@@ -10,6 +10,7 @@ import android.os.IBinder;
 import android.os.Looper;
 import android.util.ArrayMap;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.wear.ambient.MultiTargetHolder;
 
 import java.io.FileDescriptor;
@@ -17,13 +18,10 @@ import java.io.PrintWriter;
 import java.util.Iterator;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.LocalBroadcasts;
 import unnamed.EmbeddedAppsServiceStub;
 import unnamed.RegistrableReceiver;
 import unnamed.IndentingPrinter;
 import unnamed.LogUtil;
-import unnamed.EmbeddedDownloadManager;
-import unnamed.CookieBroadcastList;
 import unnamed.DownloadErrorCallback;
 import unnamed.ServiceStateReceiver;
 import unnamed.TimeoutHandler;
@@ -38,12 +36,12 @@ public class EmbeddedAppsService extends Service {
     private final RegistrableReceiver serviceLifecycle = new ServiceStateReceiver(this);
     public final IBinder binder = new EmbeddedAppsServiceStub(this);
     public MultiTargetHolder ambientController;
-    public final MultiTargetHolder ambientCallback = new MultiTargetHolder(this);
+    public final ServiceDownloadCallback ambientCallback = new ServiceDownloadCallback(this);
     /**
      * Changed only on the main thread; each finished or failed job decrements it once.
      */
     public int runningJobsCount = 0;
-    public final CookieBroadcastList downloadJobs = new CookieBroadcastList();
+    public final RemoteCallbackList downloadJobs = new RemoteCallbackList();
     public final TimeoutHandler handler = new TimeoutHandler(this, Looper.getMainLooper());
     public final ArrayMap timeoutMap = new ArrayMap<>();
 
@@ -90,9 +88,9 @@ public class EmbeddedAppsService extends Service {
                 break;
         }
         LogUtil.info("EmbeddedAppsService", TimerEvent.concatStrings(packageName, formatDownloadError, "Download error[", "] for "));
-        CookieBroadcastList cookieBroadcastList = this.downloadJobs;
+        RemoteCallbackList cookieBroadcastList = this.downloadJobs;
         DownloadErrorCallback errorCallback = new DownloadErrorCallback(this, packageName, errorCode);
-        cookieBroadcastList.broadcast(errorCallback, packageName);
+        cookieBroadcastList.broadcast("EmbeddedAppsService", errorCallback, packageName);
         // Drops the package's pending timeout so it cannot fire after this job has already been
         // counted finished.
         cancelTimeout(packageName);
@@ -141,12 +139,12 @@ public class EmbeddedAppsService extends Service {
                 indentingPrinter.increaseIndent();
                 indentingPrinter.println("Download Queue: ");
                 indentingPrinter.increaseIndent();
-                Iterator it2 = embeddedDownloadManager.downloadQueue.iterator();
+                Iterator it2 = embeddedDownloadManager.mPackageQueue.iterator();
                 while (it2.hasNext()) {
                     indentingPrinter.println((String) it2.next());
                 }
                 indentingPrinter.decreaseIndent();
-                embeddedDownloadManager.handler.dump(indentingPrinter, "");
+                embeddedDownloadManager.mHandler.dump(indentingPrinter, "");
                 indentingPrinter.decreaseIndent();
             } catch (Throwable th) {
                 printWriter.println(new StringBuilder(30).append("caught exception while dumping: ").append(th.getMessage()).toString());
@@ -165,14 +163,14 @@ public class EmbeddedAppsService extends Service {
         this.ambientController = new MultiTargetHolder(this);
         this.downloadManager = new EmbeddedDownloadManager(this);
         EmbeddedDownloadManager embeddedDownloadManager = this.downloadManager;
-        MultiTargetHolder ambientModeSupport$AmbientController = this.ambientCallback;
+        ServiceDownloadCallback ambientModeSupport$AmbientController = this.ambientCallback;
         ThreadUtils.checkOnMainThread();
         // Must be set on the main thread; onDestroy clears it there as well.
-        embeddedDownloadManager.ambientController = ambientModeSupport$AmbientController;
+        embeddedDownloadManager.mCallback = ambientModeSupport$AmbientController;
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.google.android.clockwork.home.appsync.ACTION_DOWNLOAD_STARTED");
         intentFilter.addAction("com.google.android.clockwork.home.appsync.ACTION_DOWNLOAD_COMPLETE");
-        LocalBroadcasts.getInstance(embeddedDownloadManager.context).register(embeddedDownloadManager.receiver, intentFilter);
+        LocalBroadcastManager.getInstance(embeddedDownloadManager.mContext).registerReceiver(embeddedDownloadManager.mAppSyncReceiver, intentFilter);
     }
 
     @Override
@@ -184,8 +182,8 @@ public class EmbeddedAppsService extends Service {
         this.downloadJobs.kill();
         EmbeddedDownloadManager embeddedDownloadManager = this.downloadManager;
         ThreadUtils.checkOnMainThread();
-        LocalBroadcasts.getInstance(embeddedDownloadManager.context).unregister(embeddedDownloadManager.receiver);
-        embeddedDownloadManager.ambientController = null;
+        LocalBroadcastManager.getInstance(embeddedDownloadManager.mContext).unregisterReceiver(embeddedDownloadManager.mAppSyncReceiver);
+        embeddedDownloadManager.mCallback = null;
         this.serviceLifecycle.unregister(this);
     }
 

@@ -117,7 +117,7 @@ public final class EmbeddedDownloadManager {
      * Precondition: the state is idle. A second call while a request is pending is the illegal
      * move REQUESTED => REQUESTED.
      */
-    void startNextDownload() {
+    public void startNextDownload() {
         // The head of the queue is the next package that should be downloaded.
         if (mPackageQueue.isEmpty()) {
             if (Log.isLoggable(TAG, Log.DEBUG)) {
