@@ -199,6 +199,8 @@ public final class BatteryChangeBroadcastReceiver extends StatefulBroadcastRecei
                         && Build.VERSION.SDK_INT >= 28
                         ? new Intent("com.google.android.clockwork.settings.ENTER_TWM")
                         : new Intent(context, BatteryChangeBroadcastReceiver$ToggleBatterySaverConfirmationActivity.class);
+        // The receiver's context is no activity: the new task flag lets it start one.
+        settingsIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(settingsIntent);
     }
 
