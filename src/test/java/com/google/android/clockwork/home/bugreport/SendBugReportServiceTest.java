@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.BroadcastReceiver;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 
@@ -81,9 +83,16 @@ public final class SendBugReportServiceTest {
         shell.mkdirs();
         ArrayList<Uri> streams = new ArrayList<>(List.of(
                 write(shell, "bugreport-1.zip", "report"), write(shell, "screenshot-1.png", "png")));
-        new SendBugreportReceiver().onReceive(application,
-                new Intent("com.google.android.clockwork.SEND_BUGREPORT")
-                        .putParcelableArrayListExtra(Intent.EXTRA_STREAM, streams));
+        // The shell's share, delivered as the platform does to the receiver the launcher's
+        // manifest declares for it (Robolectric's own delivery ignores a manifest filter's type).
+        Intent share = new Intent("com.google.android.clockwork.SEND_BUGREPORT")
+                .addCategory(Intent.CATEGORY_DEFAULT)
+                .setType("application/vnd.android.bugreport")
+                .putParcelableArrayListExtra(Intent.EXTRA_STREAM, streams);
+        List<ResolveInfo> receivers = application.getPackageManager().queryBroadcastReceivers(share, 0);
+        assertEquals(1, receivers.size());
+        ((BroadcastReceiver) Class.forName(receivers.get(0).activityInfo.name)
+                .getDeclaredConstructor().newInstance()).onReceive(application, share);
         Intent send = shadowOf(application).getNextStartedService();
         assertNotNull("send service started", send);
         assertEquals(SendBugReportService.class.getName(), send.getComponent().getClassName());
