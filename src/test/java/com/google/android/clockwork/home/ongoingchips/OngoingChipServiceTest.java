@@ -1,0 +1,50 @@
+package com.google.android.clockwork.home.ongoingchips;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import com.google.android.wearable.app.R;
+import com.google.android.wearable.libraries.ongoingchips.OngoingChip$Builder;
+import com.google.android.wearable.libraries.ongoingchips.OngoingChipClient;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * J34: an app's ongoing chip, posted through the chip client library, reaches the launcher's chip
+ * manager (the quick actions tray's source) over the service the client's intent resolves to.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public final class OngoingChipServiceTest {
+  @Test
+  public void postedChipReachesTheChipManager() {
+    Application application = RuntimeEnvironment.getApplication();
+    Intent bind = new Intent("android.wearable.libraries.ongoingchips.ACTION_ONGOING_CHIP")
+        .setPackage(application.getPackageName());
+    assertEquals(OngoingChipService.class.getName(),
+        application.getPackageManager().resolveService(bind, 0).serviceInfo.name);
+    // Robolectric creates no service for a bind: the declared service is built and its binder
+    // handed to the bind of the client's intent.
+    shadowOf(application).setComponentNameAndServiceForBindServiceForIntent(bind,
+        new ComponentName(application, OngoingChipService.class),
+        Robolectric.buildService(OngoingChipService.class, bind).create().get().onBind(bind));
+
+    OngoingChip$Builder chip = new OngoingChip$Builder();
+    chip.iconResId = R.drawable.quantum_ic_timer_white_24;
+    chip.text = "eggs";
+    OngoingChipClient.create(application).postOrUpdateChip("timer", chip.build());
+    shadowOf(Looper.getMainLooper()).idle();
+
+    OngoingChipManager manager = OngoingChipManager.INSTANCE.get(application);
+    assertEquals("eggs",
+        manager.chipList.get(new OngoingChipId(application.getPackageName(), "timer")).text);
+  }
+}
