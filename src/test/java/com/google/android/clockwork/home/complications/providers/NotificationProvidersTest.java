@@ -1,14 +1,16 @@
 package com.google.android.clockwork.home.complications.providers;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
 import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.support.wearable.complications.ComplicationData;
 import android.support.wearable.complications.IComplicationProvider;
 import com.google.android.clockwork.common.stream.StreamItemDataImpl$Builder;
 import com.google.android.clockwork.common.stream.imageproviders.ImageProviders;
 import com.google.android.clockwork.home.LauncherTestSupport;
+import com.google.android.clockwork.home.activity.HomeActivity;
 import com.google.android.clockwork.stream.StreamBackendInitializer;
 import com.google.android.clockwork.stream.StreamManager;
 import com.google.android.wearable.app.R;
@@ -17,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -78,6 +81,9 @@ public final class NotificationProvidersTest {
     assertEquals(ComplicationData.TYPE_LONG_TEXT, manager.sent.getType());
     assertEquals("Ann", manager.sent.getLongTitle().getText(application, 0L).toString());
     assertEquals("Lunch at noon?", manager.sent.getLongText().getText(application, 0L).toString());
-    assertNotNull(manager.sent.getTapAction());
+    // The tap opens the home screen, which expands the item.
+    Intent tap = Shadows.shadowOf(manager.sent.getTapAction()).getSavedIntent();
+    assertEquals(HomeActivity.class.getName(), application.getPackageManager()
+        .resolveActivity(tap, PackageManager.MATCH_DEFAULT_ONLY).activityInfo.name);
   }
 }
