@@ -8,6 +8,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
 import android.os.IBinder;
 import android.support.wearable.complications.ComplicationData;
 import android.support.wearable.complications.IComplicationManager;
@@ -75,6 +76,8 @@ public final class LauncherProviderServiceTest {
     assertEquals(
         4,
         choose.getIntExtra("android.support.wearable.complications.EXTRA_CONFIG_COMPLICATION_ID", -1));
+    assertEquals(LauncherProviderConfigActivity.class.getName(), service.getPackageManager()
+        .resolveActivity(choose, PackageManager.MATCH_DEFAULT_ONLY).activityInfo.name);
 
     // An app installed on the watch, chosen for complication 4 as the config activity stores it.
     ComponentName app = new ComponentName("com.example.notes", "com.example.notes.NotesActivity");
