@@ -1,0 +1,57 @@
+package com.google.android.clockwork.wcs.service.media;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.app.Application;
+import android.content.Intent;
+import com.google.android.clockwork.wcs.api.media.ActiveMediaSessionCallback$Stub;
+import com.google.android.clockwork.wcs.api.media.MediaControlApi;
+import com.google.android.clockwork.wcs.api.media.MediaControlApi$Stub;
+import com.google.android.clockwork.wcs.application.WcsApplication;
+import com.google.android.libraries.wear.wcs.contract.media.MediaSessionInfo;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * J29 (core services): a client binds the media control API by its action and asks for the active
+ * media session; with nothing playing the answer comes back empty.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, application = WcsApplication.class)
+public final class MediaControlServiceTest {
+  @Test
+  public void boundApiAnswersTheActiveSessionRequest() throws Exception {
+    Application application = RuntimeEnvironment.getApplication();
+    Intent bind = new Intent("com.google.android.wearable.app.BIND_MEDIACONTROL_SERVICE")
+        .setPackage(application.getPackageName());
+    assertEquals(MediaControlService.class.getName(),
+        application.getPackageManager().resolveService(bind, 0).serviceInfo.name);
+    MediaControlApi api = MediaControlApi$Stub.asInterface(
+        Robolectric.buildService(MediaControlService.class, bind).create().get().onBind(bind));
+
+    CountDownLatch loaded = new CountDownLatch(1);
+    MediaSessionInfo[] session = new MediaSessionInfo[1];
+    api.requestActiveMediaSession(new ActiveMediaSessionCallback$Stub() {
+      @Override
+      public void onActiveMediaSessionLoaded(MediaSessionInfo sessionInfo) {
+        session[0] = sessionInfo;
+        loaded.countDown();
+      }
+    });
+    // Loaded on the UI executor (the main looper here), delivered from the background executor.
+    for (int i = 0; i < 200 && loaded.getCount() > 0; i++) {
+      ShadowLooper.idleMainLooper();
+      loaded.await(25, TimeUnit.MILLISECONDS);
+    }
+    assertEquals(0, loaded.getCount());
+    assertNull(session[0]);
+  }
+}
