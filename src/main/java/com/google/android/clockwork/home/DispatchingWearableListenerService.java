@@ -247,8 +247,9 @@ public class DispatchingWearableListenerService extends BaseDispatchingWearableL
                             HotwordSettingsListener.setHotwordSettings(this, DataMapItem.fromDataItem(item).getDataMap());
                         }
                     }
-                } else if ("contacts2".equals(feature)) {
-                    // Every event type, including deletions, is passed through here.
+                } else if ("contacts2".equals(feature) || "contacts3".equals(feature)) {
+                    // Every event type, including deletions, is passed through here; the service
+                    // reads contacts2 (local edition) or contacts3 paths.
                     ContactsSyncService.dataItemChanged(this, dataEvent);
                 } else if ("dynamic_ringer".equals(feature)) {
                     DynamicRingerUtils.startDynamicRingerOnBodyServiceFromEnabledDataItem(getApplicationContext(), dataEvent.getDataItem());
