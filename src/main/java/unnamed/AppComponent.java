@@ -57,6 +57,8 @@ import com.google.android.libraries.wear.protogen.manager.local.SettingsDatabase
 
 import android.app.Service;
 import com.google.android.clockwork.home.companion.PhoneAccountStateReceiver_GeneratedInjector;
+import com.google.android.clockwork.home.settings.TimeSetReceiver_GeneratedInjector;
+import com.google.android.clockwork.home.settings.TimeSetReceiver;
 import dagger.hilt.android.components.ServiceComponent;
 import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
@@ -86,7 +88,8 @@ public final class AppComponent
       ControllerEntryPoint, TriggerReceiverInjector, NoticeReceiverInjector, TileEntryPoint,
       UpdateReceiverInjector, LayoutEntryPoint, SettingsEntryPoint,
       ReceiverEntryPoint, InjectorEntryPoint, ReceiverInjector, BatterySaverToggleReceiverInjector,
-      PhoneAccountInjector, PhoneAccountStateReceiver_GeneratedInjector, GservicesReceiverInjector,
+      PhoneAccountInjector, PhoneAccountStateReceiver_GeneratedInjector, TimeSetReceiver_GeneratedInjector,
+      GservicesReceiverInjector,
       SkipOobeInjector, TapLoggerListener, ReceiverInjector2, ConfigProvider, StoreProvider,
       ServiceComponentManager.ServiceComponentBuilderEntryPoint,
       dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
@@ -1293,6 +1296,12 @@ public final class AppComponent
   @Override
   public final void injectStateReceiver(StateReceiver receiver) {
     receiver.lazySharedDependency = DoubleCheck.lazy(binding0);
+  }
+
+  @Override
+  public final void injectTimeSetReceiver(TimeSetReceiver receiver) {
+    // The long-lived process registers the receiver; it starts its service through the context
+    // and has no injected members.
   }
 
   @Override

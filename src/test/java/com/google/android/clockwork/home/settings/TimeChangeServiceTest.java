@@ -25,10 +25,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J54 (phone time zone): in the started launcher, after the phone's settings named its zone, the re-evaluate request the
- * reader's alarm sends by component reaches the time change service, which finds the watch still
+ * J54 (phone time zone): in the started launcher, after the phone's settings named its zone, a
+ * wall-clock change makes the registered time-set receiver send the re-evaluate request by
+ * component; it reaches the time change service, which finds the watch still
  * off the phone's zone and asks the settings' time service to set it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -61,7 +63,16 @@ public final class TimeChangeServiceTest {
         .updateTimeZoneFromPhoneSettings(PhoneSettings.fromByteArray(phone.toByteArray()));
     while (shadowOf(application).getNextStartedService() != null) {}
 
-    Intent reevaluate = SettingsIntents.getReevaluatePhoneTimeZoneIntent();
+    // The wall clock is set: the receiver the long-lived process registered asks for the
+    // re-evaluation by component.
+    application.sendBroadcast(new Intent(Intent.ACTION_TIME_CHANGED));
+    ShadowLooper.idleMainLooper();
+    Intent reevaluate = shadowOf(application).getNextStartedService();
+    while (reevaluate != null && !reevaluate.filterEquals(
+        SettingsIntents.getReevaluatePhoneTimeZoneIntent())) {
+      reevaluate = shadowOf(application).getNextStartedService();
+    }
+    assertNotNull("re-evaluation requested", reevaluate);
     assertEquals(TimeChangeService.class.getName(), reevaluate.getComponent().getClassName());
     TimeChangeService service =
         Robolectric.buildService(TimeChangeService.class, reevaluate).create().get();
