@@ -55,7 +55,8 @@ import com.google.android.clockwork.home.media.MediaSessionWrapper;
 import com.google.android.clockwork.home.media.MediaStreamItemCreator;
 import com.google.android.clockwork.home.media.RemoteSessionCallback;
 import com.google.android.clockwork.home.wifi.WifiSettingsListener;
-import com.google.android.clockwork.home2.module.altconnection.IosConnectionListener;
+import com.google.android.clockwork.home.module.altconnection.IosConnectionListener;
+import com.google.android.clockwork.home.module.altconnection.IosReverseConnectionManager;
 import com.google.android.clockwork.host.GKeys;
 import com.google.android.clockwork.host.ListenerDispatcher;
 import com.google.android.clockwork.host.WearableHost;
@@ -296,8 +297,10 @@ public final class LongLivedProcessInitializer extends BaseProcessInitializer {
               mNotificationTimeTracker,
               mFriendlyAppNameMap);
 
+      // The launcher's IosConnectionModule and ReconnectService read this listener.
       IosConnectionListener iosConnectionListener =
-          new IosConnectionListener(mContext, streamClient);
+          new IosConnectionListener(
+              mContext, streamClient, new IosReverseConnectionManager(mContext));
       IosConnectionListener.INSTANCE.init(iosConnectionListener);
 
       // Only create the IosWifiHelper on devices with wifi
