@@ -1,75 +1,46 @@
 package unnamed;
 
-import android.content.ComponentName;
 import android.content.Context;
-import android.content.pm.PackageManager;
-import android.content.res.Resources;
-import android.graphics.drawable.Drawable;
-import android.os.Handler;
-import android.os.Looper;
-import android.util.Log;
-import android.util.LruCache;
-import android.widget.ImageView;
+import android.os.HandlerThread;
 
+import com.google.android.clockwork.common.views.BitmapDrawableFactory;
+import com.google.android.clockwork.common.views.ScreenConfiguration;
+import com.google.android.clockwork.home.flags.FeatureFlags;
 import com.google.android.clockwork.home.watchfaces.WatchFaceInfo;
+import com.google.android.clockwork.home2.module.watchfacepicker.PreviewStore;
+import com.google.android.clockwork.home2.module.watchfacepicker.preview.CookieCutterFactory;
+import com.google.android.clockwork.home2.module.watchfacepicker.preview.WatchFacePreviewView;
 
-import java.util.concurrent.Executor;
+import java.util.List;
 
 /**
- * Loads watch face previews for the all-faces list lazily: the preview drawable is read from the
- * watch face's own package on the background executor and set on the main thread, if the view
- * still shows that face.
+ * Loads watch face previews for the all-faces list through the picker's PreviewStore: as the
+ * picker's own all-faces list does, a store is made for each bound list of faces, loading on the
+ * screen's loader thread and cutting previews to the screen shape.
  */
 public final class FaceLoader {
-    private static final String TAG = "WFPFaceLoader";
-
     private final Context context;
     public final GestureHost screenConfig;
     public final ItemDimensions dimensions;
-    private final Executor executor;
-    private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private final LruCache<ComponentName, Drawable> cache = new LruCache<>(20);
+    private List<WatchFaceInfo> faces;
+    private PreviewStore store;
 
-    public FaceLoader(Context context, GestureHost screenConfig, ItemDimensions dimensions, Executor executor) {
-        this.context = context.getApplicationContext();
+    public FaceLoader(Context context, GestureHost screenConfig, ItemDimensions dimensions) {
+        this.context = context;
         this.screenConfig = screenConfig;
         this.dimensions = dimensions;
-        this.executor = executor;
     }
 
-    public final void load(WatchFaceInfo face, ImageView view) {
-        ComponentName component = face.getComponentName();
-        // The tag tells a finished load whether the (possibly recycled) view still shows this face.
-        view.setTag(component);
-        Drawable cached = cache.get(component);
-        if (cached != null) {
-            view.setImageDrawable(cached);
-            return;
-        }
-        view.setImageDrawable(null);
-        int previewResId = face.getPreviewResId();
-        executor.execute(() -> {
-            Drawable preview = null;
-            try {
-                Resources resources = context.getPackageManager()
-                        .getResourcesForApplication(component.getPackageName());
-                preview = resources.getDrawable(previewResId, null);
-            } catch (PackageManager.NameNotFoundException | Resources.NotFoundException e) {
-                Log.w(TAG, "No preview for " + component, e);
-            }
-            Drawable loaded = preview;
-            mainHandler.post(() -> {
-                if (loaded != null) {
-                    cache.put(component, loaded);
-                }
-                if (component.equals(view.getTag())) {
-                    view.setImageDrawable(loaded);
-                }
-            });
-        });
+    public final void setFaces(List<WatchFaceInfo> faces, HandlerThread loaderThread) {
+        this.faces = faces;
+        store = new PreviewStore(context, faces.toArray(new WatchFaceInfo[faces.size()]), loaderThread,
+                CookieCutterFactory.create((BitmapDrawableFactory) BitmapDrawableFactory.INSTANCE.get(context),
+                        (ScreenConfiguration) ScreenConfiguration.INSTANCE.get(context),
+                        context.getResources().getDimensionPixelSize(R.dimen.w2_watchface_picker_all_preview_size),
+                        FeatureFlags.INSTANCE.get(context)));
     }
 
-    public final void clear() {
-        cache.evictAll();
+    public final void load(WatchFaceInfo face, WatchFacePreviewView view) {
+        store.load(faces.indexOf(face), view);
     }
 }

@@ -2,15 +2,12 @@ package unnamed;
 
 import android.content.Context;
 
-import java.util.concurrent.Executor;
-
 /** Makes the preview loader of the all-faces list. */
 public final class FaceLoaders {
     private FaceLoaders() {
     }
 
-    public static FaceLoader create(Context context, GestureHost screenConfig, ItemDimensions dimensions,
-            Executor executor) {
-        return new FaceLoader(context, screenConfig, dimensions, executor);
+    public static FaceLoader create(Context context, GestureHost screenConfig, ItemDimensions dimensions) {
+        return new FaceLoader(context, screenConfig, dimensions);
     }
 }

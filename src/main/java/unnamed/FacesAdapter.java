@@ -5,11 +5,11 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.android.clockwork.home.module.watchfacepicker.AllFacesView;
 import com.google.android.clockwork.home.watchfaces.WatchFaceInfo;
+import com.google.android.clockwork.home2.module.watchfacepicker.preview.WatchFacePreviewView;
 
 import java.util.List;
 
@@ -85,12 +85,12 @@ public final class FacesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     static final class FaceHolder extends RecyclerView.ViewHolder {
-        final ImageView preview;
+        final WatchFacePreviewView preview;
         final TextView name;
 
         FaceHolder(View itemView) {
             super(itemView);
-            preview = (ImageView) itemView.findViewById(R.id.wfp_all_faces_preview_async_view);
+            preview = (WatchFacePreviewView) itemView.findViewById(R.id.wfp_all_faces_preview_async_view);
             name = (TextView) itemView.findViewById(R.id.wf_name);
         }
     }

@@ -1,6 +1,5 @@
 package com.google.android.clockwork.home.module.watchfacepicker;
 
-import com.google.android.clockwork.common.concurrent.Executors;
 import com.google.android.clockwork.common.concurrent.ThreadUtils;
 
 import android.content.Context;
@@ -104,8 +103,7 @@ public class AllFacesView extends FrameLayout {
         overlayShape = new ScreenShapeDrawable(screenConfig, r.getColor(R.color.black, null));
 
         faceLoader = FaceLoaders.create(context, screenConfig,
-                new ItemDimensions(outerPadding, innerPadding),
-                Executors.INSTANCE.get().getBackgroundExecutor());
+                new ItemDimensions(outerPadding, innerPadding));
         adapter = new FacesAdapter(this);
     }
 
@@ -182,6 +180,7 @@ public class AllFacesView extends FrameLayout {
     public final void bindFaces(List watchfaces, WatchFaceInfo position, boolean showCategories) {
         // In list mode the position argument is ignored and no initial scroll happens.
         this.gridMode = showCategories;
+        faceLoader.setFaces(watchfaces, loaderThread);
         if (!showCategories) {
             FacesAdapter adapter = this.adapter;
             Context context = getContext();

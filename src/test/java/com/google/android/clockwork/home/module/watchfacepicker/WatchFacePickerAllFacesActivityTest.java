@@ -17,6 +17,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.android.clockwork.home.LauncherTestSupport;
@@ -31,12 +32,13 @@ import org.robolectric.annotation.Config;
 
 /**
  * J04 (all watch faces): started with the platform's change-live-wallpaper request after the
- * launcher's start, the screen lists the installed watch face in its grid; a tap on the face
- * closes the screen.
+ * launcher's start, the screen lists the installed watch face in its grid with its preview (loaded
+ * by the picker's preview store); a tap on the face closes the screen.
  */
 @RunWith(RobolectricTestRunner.class)
 // A sandbox of its own: the launcher's process-wide state starts fresh, as in a new process.
-@Config(sdk = 35, instrumentedPackages = "com.google.android.clockwork.home.starttest.j04")
+// A round watch screen: the preview store cuts previews to the screen shape.
+@Config(sdk = 35, qualifiers = "w227dp-h227dp-round-xhdpi", instrumentedPackages = "com.google.android.clockwork.home.starttest.j04")
 public final class WatchFacePickerAllFacesActivityTest {
   @Test
   public void listsInstalledFaceAndClosesOnTap() throws InterruptedException {
@@ -55,7 +57,7 @@ public final class WatchFacePickerAllFacesActivityTest {
     service.applicationInfo = faceApp;
     service.metaData = new Bundle();
     service.metaData.putInt(
-        "com.google.android.wearable.watchface.preview", android.R.drawable.screen_background_dark);
+        "com.google.android.wearable.watchface.preview", android.R.drawable.ic_dialog_info);
     shadowOf(application.getPackageManager()).addOrUpdateService(service);
     IntentFilter filter = new IntentFilter("android.service.wallpaper.WallpaperService");
     filter.addCategory("com.google.android.wearable.watchface.category.WATCH_FACE");
@@ -95,6 +97,12 @@ public final class WatchFacePickerAllFacesActivityTest {
     assertNotNull("cell shown for the face", cell);
     assertEquals("Analog",
         ((TextView) cell.itemView.findViewById(R.id.wf_name)).getText().toString());
+    ImageView preview = cell.itemView.findViewById(R.id.wfp_all_faces_preview_async_view);
+    for (int tries = 0; tries < 100 && preview.getDrawable() == null; tries++) {
+      Thread.sleep(20);
+      shadowOf(Looper.getMainLooper()).idle();
+    }
+    assertNotNull("preview shown", preview.getDrawable());
     assertFalse(activity.isFinishing());
 
     cell.itemView.performClick();
