@@ -15,7 +15,8 @@ import com.google.android.gms.common.api.Result;
 import com.google.android.gms.wearable.Asset;
 import com.google.android.gms.wearable.DataMap;
 import com.google.android.gms.wearable.NodeApi;
-import com.google.android.libraries.wear.wcs.contract.notification.StreamItem;
+import com.google.android.clockwork.common.stream.StreamItem;
+import com.google.android.clockwork.stream.StreamManager;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -34,7 +35,6 @@ import unnamed.BluetoothModeManager;
 import unnamed.BluetoothModeProvider;
 import unnamed.BugReportPaths;
 import unnamed.LogUtil;
-import unnamed.MigrationStreamManager;
 import unnamed.Provider2;
 import unnamed.TaskComparators;
 import unnamed.TimerEvent;
@@ -279,14 +279,14 @@ public class SendBugReportService extends SendBugReportServiceBase {
                     // cleared on every SEND_BUGREPORT or SEND_MULTIPLE intent below SDK 30.
                     if (Build.VERSION.SDK_INT < 30) {
                         LogUtil.debug("cwbugreport", "Dismissing shell notification.");
-                        MigrationStreamManager streamItemProvider = (MigrationStreamManager) this.streamManagerProvider.get();
-                        List pendingItems = streamItemProvider.getPendingItems();
+                        StreamManager streamItemProvider = (StreamManager) this.streamManagerProvider.get();
+                        List pendingItems = streamItemProvider.getItems$51D2IJ3AC5R62BRLEHKMOBQCD5PN8EO_0();
                         int size = pendingItems.size();
                         for (int i4 = 0; i4 < size; i4++) {
                             StreamItem item = (StreamItem) pendingItems.get(i4);
                             if ("com.android.shell".equals(item.getId().packageName)) {
                                 LogUtil.debugFormat("cwbugreport", "Dismissing shell notification %s: %s", item.getId(), item);
-                                streamItemProvider.dismiss(item.getId(), 8);
+                                streamItemProvider.dismiss(item.getId(), "Bug report sent");
                             }
                         }
                     }
