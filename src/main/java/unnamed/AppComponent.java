@@ -54,6 +54,14 @@ import com.google.android.clockwork.wcs.service.calendar.WearableCalendarProvide
 import com.google.android.clockwork.wcs.tiles.database.TileConfigDao;
 import com.google.android.clockwork.wcs.tiles.database.TileConfigDatabase;
 import com.google.android.libraries.wear.protogen.manager.local.SettingsDatabase;
+import com.google.android.libraries.clock.impl.SystemClockImpl;
+import com.google.android.libraries.wear.common.communication.wearable.data.impl.DefaultDataClientReader;
+import com.google.android.libraries.wear.common.communication.wearable.data.impl.DefaultDataClientWriter;
+import com.google.android.libraries.wear.common.communication.wearable.data.impl.LiveListenerRegisterableDataClient;
+import com.google.android.libraries.wear.protogen.App;
+import com.google.android.libraries.wear.protogen.manager.impl.SettingManagerImpl;
+import com.google.android.libraries.wear.protogen.manager.local.LocalSettingManager;
+import com.google.android.libraries.wear.protogen.manager.remote.RemoteSettingManager;
 
 import android.app.Service;
 import com.google.android.clockwork.home.companion.PhoneAccountStateReceiver_GeneratedInjector;
@@ -423,6 +431,7 @@ public final class AppComponent
   public Provider resourcesProvider;
   public Provider scrollSettingsProvider;
   public Provider settingsProvider;
+  public Provider settingManagerProvider;
   public Provider snapshotLoggingEnabledProvider;
   public Provider streamManagerProvider;
   public Provider taskExecutorProvider;
@@ -1070,6 +1079,22 @@ public final class AppComponent
       return new OemDataGatherer(context, (FeatureManager) FeatureManager.LOG.get(context), AmbientSettings.getInstance(context),
           (Boolean) settingsSupplier.get(), watchFaceRefresh, (AmbientWatchFaceController) HeadlessSetter.LOG.get(context));
     };
+    // The settings manager of the launcher (APP_HOME, the lock status setting's one writer), as the
+    // newer launcher graph builds it: local settings in the protogen database, the others through
+    // the data layer.
+    settingManagerProvider = DoubleCheck.provider(() -> {
+      Context context = (Context) contextProvider.get();
+      ProtogenCoroutineDispatcher dispatcher = new ProtogenCoroutineDispatcher(
+          ExecutorsKt.from(Executors.INSTANCE.get(context).getBackgroundExecutor()));
+      SettingsDatabase database = (SettingsDatabase) android.arch.persistence.room.Room
+          .databaseBuilder(context, SettingsDatabase.class, "protogen-database").fallbackToDestructiveMigration().build();
+      com.google.android.gms.wearable.DataClient dataClient = com.google.android.gms.wearable.Wearable.getDataClient(context);
+      return new SettingManagerImpl(dispatcher, App.APP_HOME, new LocalSettingManager(database.getSettingDao(), dispatcher),
+          new RemoteSettingManager(new DefaultDataClientReader(dataClient), new DefaultDataClientWriter(dataClient),
+              new com.google.android.libraries.wear.common.communication.wearable.node.LocalNodeIdProvider(
+                  com.google.android.gms.wearable.Wearable.getNodeClient(context)),
+              new SystemClockImpl(), new LiveListenerRegisterableDataClient(dataClient), dispatcher));
+    });
   }
 
   /**

@@ -205,7 +205,7 @@ public final class ComponentRegistry
             // hands the Provider3's get() to the backend, which casts its get() to SyncManager).
             if (id == 33) return new Shim((Provider3) () -> (Provider2) DoubleCheck.lazy(component.syncManagerProvider)::get);
             // 34: the OEM setup service's lock state writer: the local node id, then the settings
-            // manager it stores the lock type in (the launcher builds none yet).
+            // manager it stores the lock type in.
             if (id == 34) {
                 final class LocalNodeIds implements Provider2, Provider {
                     @Override
@@ -213,7 +213,7 @@ public final class ComponentRegistry
                         return ((HomeComponents) HomeComponents.LOG.get((Context) component.contextProvider.get())).rpcHelper;
                     }
                 }
-                return new WearableHelper(new LocalNodeIds(), (Provider2) null);
+                return new WearableHelper(new LocalNodeIds(), (Provider2) component.settingManagerProvider::get);
             }
             // 35: the agenda tile's card factory; its formatter gives times in the user's 12/24-hour
             // format, as the calendar screens build theirs.

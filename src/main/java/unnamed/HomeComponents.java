@@ -27,7 +27,8 @@ public final class HomeComponents {
         // at construction.
         this.dispatcher = new DataItemReader(apiClient, () -> ((Integer) WearFlags.dataApiReadTimeoutMs.get()).intValue());
         this.dataApiWriter = new DataApiWriter(apiClient);
-        this.rpcHelper = new LocalNodeIdProvider(Wearable.getDataClient(context), (ExecutorProvider) ExecutorManager.flags.get(context));
+        // Its lookup task asks this client for the local node.
+        this.rpcHelper = new LocalNodeIdProvider(Wearable.getNodeClient(context), (ExecutorProvider) ExecutorManager.flags.get(context));
         this.primaryTask = new Shim(cloudSyncModule);
         this.secondaryTask = new Shim(cloudSyncModule);
         // The field is typed as EmptyBytes, but it holds a ConnectionHolder.

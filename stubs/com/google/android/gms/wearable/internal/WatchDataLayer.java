@@ -53,14 +53,10 @@ public final class WatchDataLayer {
         return INSTANCE;
     }
 
-    /** The watch itself. */
-    public static final class LocalNode implements Node {
-        private final String id;
-        private final String displayName;
-
+    /** The watch itself: a NodeParcelable, as the data layer service hands nodes to its clients. */
+    public static final class LocalNode extends NodeParcelable implements Node {
         LocalNode(String id, String displayName) {
-            this.id = id;
-            this.displayName = displayName;
+            super(id, displayName, 0, true);
         }
 
         @Override
@@ -76,21 +72,6 @@ public final class WatchDataLayer {
         @Override
         public boolean isNearby() {
             return true;
-        }
-
-        @Override
-        public boolean equals(Object other) {
-            return other instanceof Node && id.equals(((Node) other).getId());
-        }
-
-        @Override
-        public int hashCode() {
-            return id.hashCode();
-        }
-
-        @Override
-        public String toString() {
-            return "Node{" + displayName + ", id=" + id + ", hops=0, isNearby=true}";
         }
     }
 
