@@ -2,6 +2,7 @@ package com.google.android.wearable.app;
 
 import android.support.wearable.watchface.WatchFaceService;
 
+import com.google.android.clockwork.common.logging.CwEventLogger;
 import com.google.android.clockwork.wcs.application.DaggerWcsApplication_HiltComponents_SingletonC$ServiceCImpl;
 
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
@@ -42,11 +43,15 @@ abstract class Hilt_DefaultWatchFace extends WatchFaceService implements Generat
       // DoubleCheck.lazy defers creating the logger until the first get and then returns the same
       // instance.
       Object component = generatedComponent();
+      // The launcher names this face as its fallback too; its service component has no core
+      // services graph, so there the face takes the process's logger.
       ((DefaultWatchFace) this).cwEventLogger =
-          DoubleCheck.lazy(
-              ((DaggerWcsApplication_HiltComponents_SingletonC$ServiceCImpl) component)
-                  .singletonC
-                  .provideClearcutCwEventLoggerProvider);
+          component instanceof DaggerWcsApplication_HiltComponents_SingletonC$ServiceCImpl
+              ? DoubleCheck.lazy(
+                  ((DaggerWcsApplication_HiltComponents_SingletonC$ServiceCImpl) component)
+                      .singletonC
+                      .provideClearcutCwEventLoggerProvider)
+              : DoubleCheck.lazy(() -> CwEventLogger.getInstance(this));
     }
     // Injection comes first so the logger field is set before the base service's onCreate runs.
     super.onCreate();

@@ -3,12 +3,19 @@ package com.google.android.clockwork.wcs.application
 import com.google.android.clockwork.wcs.complications.providers.IntentVerifier
 import dagger.internal.DoubleCheck
 import javax.inject.Provider
+import com.google.android.clockwork.home.companion.remoteaction.RemoteActionService
+import com.google.android.clockwork.home.companion.remoteaction.RemoteActionService_GeneratedInjector
+import com.google.android.gms.wearable.Wearable
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
+import unnamed.CompanionCapabilityFetcher
+import unnamed.DependencyBundle
+import unnamed.Shim
 
 /**
  * Service-level bindings. Each field is a Provider whose id picks the constructor branch in the
  * switching provider.
  */
-class `DaggerWcsApplication_HiltComponents_SingletonC$ServiceCImpl`(@JvmField val singletonC: DaggerWcsApplication_HiltComponents_SingletonC) : `WcsApplication_HiltComponents$ServiceC`() {
+class `DaggerWcsApplication_HiltComponents_SingletonC$ServiceCImpl`(@JvmField val singletonC: DaggerWcsApplication_HiltComponents_SingletonC) : `WcsApplication_HiltComponents$ServiceC`(), RemoteActionService_GeneratedInjector {
 
     /**
      * This alias is handed to every switching provider so its get() can read sibling fields. Those
@@ -71,4 +78,14 @@ class `DaggerWcsApplication_HiltComponents_SingletonC$ServiceCImpl`(@JvmField va
     @JvmField val watchFacePickerApiStubProvider: Provider<Any> = DoubleCheck.provider(`DaggerWcsApplication_HiltComponents_SingletonC$ServiceCImpl$SwitchingProvider`(serviceCImpl, 19))
 
     @JvmField val wcsInfoApiStubProvider: Provider<Any> = DoubleCheck.provider(`DaggerWcsApplication_HiltComponents_SingletonC$ServiceCImpl$SwitchingProvider`(serviceCImpl, 20))
+
+    /**
+     * The stream backend's remote action intent names this service by class; it answers the
+     * phone's remote action RPCs over the data layer, as the launcher's component builds it.
+     */
+    override fun injectRemoteActionService(remoteActionService: RemoteActionService) {
+        val context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonC.applicationContextModule)
+        remoteActionService.rpcClient =
+            DependencyBundle(CompanionCapabilityFetcher(Shim(Wearable.getDataClient(context))), context)
+    }
 }

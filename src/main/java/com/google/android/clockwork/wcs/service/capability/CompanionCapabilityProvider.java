@@ -46,13 +46,11 @@ public final class CompanionCapabilityProvider extends ContentProvider {
   public CompanionCapabilityProvider() {}
 
   /**
-   * Dependencies are injected here, so componentProvider is null until onCreate has run.
+   * Dependencies are injected on the first query (both programs share the manifest, and only the
+   * core services' component has this entry point), so componentProvider is null until then.
    */
   @Override
   public final boolean onCreate() {
-    ((CompanionCapabilityProvider$CapabilityProviderEntryPoint) EntryPoints.get(getContext().getApplicationContext(),
-        CompanionCapabilityProvider$CapabilityProviderEntryPoint.class))
-        .inject(this);
     return true;
   }
 
@@ -65,6 +63,13 @@ public final class CompanionCapabilityProvider extends ContentProvider {
       String sortOrder) {
     // One column, one row per capability the companion reports.
     MatrixCursor cursor = new MatrixCursor(new String[] {"capability"});
+    synchronized (this) {
+      if (componentProvider == null) {
+        ((CompanionCapabilityProvider$CapabilityProviderEntryPoint) EntryPoints.get(getContext().getApplicationContext(),
+            CompanionCapabilityProvider$CapabilityProviderEntryPoint.class))
+            .inject(this);
+      }
+    }
     switch (uriMatcher.match(uri)) {
       case 0:
       case 1:

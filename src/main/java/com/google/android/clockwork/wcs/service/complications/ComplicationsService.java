@@ -5,10 +5,12 @@ import android.os.Binder;
 import java.io.FileDescriptor;
 import java.io.PrintWriter;
 
+import com.google.android.clockwork.wcs.application.DaggerWcsApplication_HiltComponents_SingletonC$ServiceCImpl;
 import com.google.android.clockwork.wcs.service.base.BaseApiService;
 import com.google.android.clockwork.common.io.Dumpable;
 import com.google.android.clockwork.common.io.Dumpables;
 import javax.inject.Provider;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import com.google.android.clockwork.wcs.util.metric.clearcut.DefaultWcsLogger;
 import com.google.android.clockwork.wcs.util.metric.clearcut.WcsCounter;
 import com.google.android.libraries.performance.primes.NoPiiString;
@@ -27,6 +29,21 @@ public class ComplicationsService extends BaseApiService {
   public Provider apiProvider;
   public Provider stateProvider;
   public Provider channelProvider;
+
+  /**
+   * Its injecting base is absent: the three bindings come from the core services' service
+   * component, as the other API services' bases read them.
+   */
+  @Override
+  public void onCreate() {
+    DaggerWcsApplication_HiltComponents_SingletonC$ServiceCImpl component =
+        (DaggerWcsApplication_HiltComponents_SingletonC$ServiceCImpl)
+            new ServiceComponentManager(this).generatedComponent();
+    apiProvider = component.complicationsApiStubProvider;
+    stateProvider = component.singletonC.defaultWcsLoggerProvider;
+    channelProvider = component.singletonC.provideInitializedPrimesProvider;
+    super.onCreate();
+  }
 
   @Override
   protected final WcsCounter getOnBindCounter() {
