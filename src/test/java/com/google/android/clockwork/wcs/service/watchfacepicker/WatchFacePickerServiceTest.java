@@ -16,6 +16,7 @@ import com.google.android.clockwork.wcs.api.watchfacepicker.WatchFacePickerApi$S
 import com.google.android.clockwork.wcs.application.WcsApplication;
 import com.google.android.libraries.wear.wcs.contract.watchfacepicker.WatchFaceInfo;
 import java.util.List;
+import java.util.stream.Collectors;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -61,7 +62,10 @@ public final class WatchFacePickerServiceTest {
         .addResolveInfoForIntent(enumerate, watchFace("com.example.faces.Bare", "Bare", noPreview));
 
     WatchFacePickerApi api = WatchFacePickerApi$Stub.asInterface(service.onBind(new Intent()));
-    List<?> faces = api.getAllWatchFaces();
+    // The app's own default face (DefaultWatchFace, declared with a preview) is listed too.
+    List<?> faces = ((List<?>) api.getAllWatchFaces()).stream()
+        .filter(f -> ((WatchFaceInfo) f).getComponent().getPackageName().equals("com.example.faces"))
+        .collect(Collectors.toList());
 
     assertEquals(1, faces.size());
     WatchFaceInfo face = (WatchFaceInfo) faces.get(0);
