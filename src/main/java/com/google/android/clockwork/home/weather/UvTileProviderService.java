@@ -134,8 +134,7 @@ public final class UvTileProviderService extends TileProviderService {
         LogUtil.debug("UvTileProvServ", "Receive LOCATION_ERROR");
         watchFaceSupport.recordError(0);
         PendingIntent locationIntent = PendingIntent.getActivity(getApplicationContext(), 0,
-                new Intent(getApplicationContext(), UvTileProviderService.class)
-                .setAction("android.settings.LOCATION_SOURCE_SETTINGS").addFlags(268435456), 201326592);
+                new Intent("android.settings.LOCATION_SOURCE_SETTINGS").addFlags(268435456), 201326592);
         remoteViews = buildErrorViews(getString(2132017597),
                 getString(2132017600),
                 getString(2132017671), 2131231802,
