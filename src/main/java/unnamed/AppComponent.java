@@ -987,6 +987,10 @@ public final class AppComponent
     shimProvider = nextEventProvider;
     shimFactoryProvider = binding119;
     defaults = () -> com.google.android.clockwork.host.GKeys.CALENDAR_SYNC_DAYS.retrieve();
+    // The wearable calendar provider under the launcher: the synced calendar's data items through
+    // the process's data layer reader; its read failures counted through the event logger.
+    binding49 = () -> com.google.android.clockwork.common.gcore.wearable.component.GmsWrappers.INSTANCE.get((Context) contextProvider.get()).dataApiReader;
+    binding9 = DoubleCheck.provider(() -> new com.google.android.clockwork.wcs.util.metric.clearcut.DefaultWcsLogger(CwEventLogger.getInstance((Context) contextProvider.get())));
     initializeTileBindings();
     initializeSnapshotBindings();
   }

@@ -2999,7 +2999,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
       return AppExitFeature.INSTANCE.get().appExitCollectionEnabled(applicationContext)
   }
 
-  override fun inject(provider: WearableCalendarProvider) {
+  override fun injectWearableCalendarProvider(provider: WearableCalendarProvider) {
     // DoubleCheck.lazy defers the lookup: nothing is resolved during injection. The first get()
     // fetches the instance, and later calls on the same Lazy return that cached value.
     provider.dataApiReader = DoubleCheck.lazy(provideDataApiReaderProvider)

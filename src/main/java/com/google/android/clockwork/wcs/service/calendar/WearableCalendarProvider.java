@@ -40,9 +40,12 @@ public class WearableCalendarProvider extends ContentProvider {
         uriMatcher.addURI(WearableCalendarContract.AUTHORITY, "reminders", REMINDERS);
     }
 
-    /** Lets the provider reach the application component, which fills the fields below. */
+    /**
+     * Lets the provider reach the application component, which fills the fields below: the core
+     * services' component, or the launcher's AppComponent (its injectWearableCalendarProvider).
+     */
     public interface WearableCalendarProviderEntryPoint {
-        void inject(WearableCalendarProvider provider);
+        void injectWearableCalendarProvider(WearableCalendarProvider provider);
     }
 
     public Lazy dataApiReader;
@@ -57,7 +60,7 @@ public class WearableCalendarProvider extends ContentProvider {
         synchronized (this) {
             if (dataApiReader == null) {
                 EntryPoints.get(getContext().getApplicationContext(), WearableCalendarProviderEntryPoint.class)
-                        .inject(this);
+                        .injectWearableCalendarProvider(this);
             }
         }
     }
