@@ -11,7 +11,6 @@ import android.media.session.MediaSession;
 import android.os.Looper;
 import android.provider.CalendarContract;
 import android.support.wearable.complications.ComplicationData;
-import android.support.wearable.provider.WearableCalendarContract;
 import com.google.android.clockwork.home.LauncherTestSupport;
 import com.google.android.clockwork.home.calendar.EventListActivityTest;
 import org.junit.Test;
@@ -37,9 +36,8 @@ public final class MediaAndNextEventProvidersTest {
   public void nextEventShowsComingEventAndMediaIsEmptyWithoutItemThenTheSessionsItem() throws Exception {
     Application application = RuntimeEnvironment.getApplication();
     LauncherTestSupport.startLongLivedProcess(application);
-    // The wearable calendar serves one event an hour from now.
-    Robolectric.buildContentProvider(EventListActivityTest.OneEventProvider.class)
-        .create(WearableCalendarContract.AUTHORITY);
+    // The phone synced one event an hour from now; the wearable calendar provider serves it.
+    EventListActivityTest.syncComingEvent();
 
     NextEventProviderService nextEvent = Robolectric.setupService(NextEventProviderService.class);
     ComplicationRecorder.bind(nextEvent)
