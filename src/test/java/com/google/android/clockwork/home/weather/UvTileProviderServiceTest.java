@@ -1,0 +1,66 @@
+package com.google.android.clockwork.home.weather;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.FrameLayout;
+import com.google.android.aidl.BaseStub;
+import com.google.android.clockwork.home.LauncherTestSupport;
+import com.google.android.clockwork.tiles.ITileProvider;
+import com.google.android.clockwork.tiles.ITilesHost;
+import com.google.android.clockwork.tiles.TileData;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * J18: in the started launcher, the UV tile without the location permission shows its location
+ * error, whose tap opens the location settings.
+ */
+@RunWith(RobolectricTestRunner.class)
+// A sandbox of its own: the test starts the launcher's long-lived process (see LauncherTestSupport).
+@Config(sdk = 35, instrumentedPackages = "com.google.android.clockwork.home.starttest.j18")
+public final class UvTileProviderServiceTest {
+  private final TileData[] sent = new TileData[1];
+
+  private final class Host extends BaseStub implements ITilesHost {
+    Host() {
+      super("com.google.android.clockwork.tiles.ITilesHost");
+    }
+
+    @Override
+    public void updateTileData(int tileId, TileData data) {
+      sent[0] = data;
+    }
+  }
+
+  @Test
+  public void withoutLocationPermissionTheErrorTapOpensLocationSettings() throws Exception {
+    Application application = RuntimeEnvironment.getApplication();
+    LauncherTestSupport.startLongLivedProcess(application);
+    UvTileProviderService service = Robolectric.setupService(UvTileProviderService.class);
+    ITileProvider provider =
+        (ITileProvider)
+            service
+                .onBind(new Intent("com.google.android.clockwork.ACTION_TILE_UPDATE_REQUEST"))
+                .queryLocalInterface("com.google.android.clockwork.tiles.ITileProvider");
+
+    provider.onTileUpdate(1, new Host().asBinder());
+    shadowOf(Looper.getMainLooper()).idle();
+
+    FrameLayout parent = new FrameLayout(application);
+    parent.addView(sent[0].getRemoteViews().apply(application, parent));
+    parent.findViewById(2131427722).performClick();
+    Intent opened = shadowOf(application).getNextStartedActivity();
+    assertEquals("android.settings.LOCATION_SOURCE_SETTINGS", opened.getAction());
+    // The settings screen is found by its action, not by a component of this package.
+    assertNull(opened.getComponent());
+  }
+}
