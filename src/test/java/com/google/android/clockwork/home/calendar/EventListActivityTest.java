@@ -27,7 +27,8 @@ import org.robolectric.annotation.Config;
  * item, read through the wearable calendar provider, by title.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35, qualifiers = "w227dp-h227dp-round-xhdpi")
+// A sandbox of its own: the test starts the launcher's long-lived process (see LauncherTestSupport).
+@Config(sdk = 35, instrumentedPackages = "com.google.android.clockwork.home.starttest.j19")
 public final class EventListActivityTest {
 
   @Test
