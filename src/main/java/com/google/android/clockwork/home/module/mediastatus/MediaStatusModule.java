@@ -20,7 +20,7 @@ import com.google.android.clockwork.home.events.MediaChangeEvent;
 import com.google.android.clockwork.home.moduleframework.BasicModule;
 import com.google.android.clockwork.home.moduleframework.ModuleBus;
 import com.google.android.clockwork.home.moduleframework.eventbus.Produce;
-import com.google.android.clockwork.stream.NotificationCollectorService;
+import com.google.android.clockwork.common.stream.notificationcollector.ListenableNotificationListenerService;
 import com.google.android.clockwork.stream.StreamClient;
 import com.google.android.clockwork.stream.StreamClientWrapper;
 import com.google.common.base.Objects;
@@ -50,7 +50,7 @@ public final class MediaStatusModule implements BasicModule, ModuleBus$Registran
 		this.moduleBus = moduleBus;
 
 		ComponentName cn =
-				new ComponentName(context, NotificationCollectorService.class.getName());
+				new ComponentName(context, ListenableNotificationListenerService.class.getName());
 		final MediaSessionManager mediaSessionManager =
 				(MediaSessionManager) context.getSystemService(Context.MEDIA_SESSION_SERVICE);
 		// Passes the notification listener component because access to active sessions is granted
