@@ -8,11 +8,9 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.FrameLayout;
-import com.google.android.aidl.BaseStub;
 import com.google.android.clockwork.home.LauncherTestSupport;
 import com.google.android.clockwork.tiles.ITileProvider;
-import com.google.android.clockwork.tiles.ITilesHost;
-import com.google.android.clockwork.tiles.TileData;
+import com.google.android.clockwork.home.tiles.RecordingTilesHost;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,35 +26,20 @@ import org.robolectric.annotation.Config;
 // A sandbox of its own: the test starts the launcher's long-lived process (see LauncherTestSupport).
 @Config(sdk = 35, instrumentedPackages = "com.google.android.clockwork.home.starttest.j18")
 public final class UvTileProviderServiceTest {
-  private final TileData[] sent = new TileData[1];
-
-  private final class Host extends BaseStub implements ITilesHost {
-    Host() {
-      super("com.google.android.clockwork.tiles.ITilesHost");
-    }
-
-    @Override
-    public void updateTileData(int tileId, TileData data) {
-      sent[0] = data;
-    }
-  }
+  private final RecordingTilesHost host = new RecordingTilesHost();
 
   @Test
   public void withoutLocationPermissionTheErrorTapOpensLocationSettings() throws Exception {
     Application application = RuntimeEnvironment.getApplication();
     LauncherTestSupport.startLongLivedProcess(application);
     UvTileProviderService service = Robolectric.setupService(UvTileProviderService.class);
-    ITileProvider provider =
-        (ITileProvider)
-            service
-                .onBind(new Intent("com.google.android.clockwork.ACTION_TILE_UPDATE_REQUEST"))
-                .queryLocalInterface("com.google.android.clockwork.tiles.ITileProvider");
+    ITileProvider provider = RecordingTilesHost.bind(service);
 
-    provider.onTileUpdate(1, new Host().asBinder());
+    provider.onTileUpdate(1, host.asBinder());
     shadowOf(Looper.getMainLooper()).idle();
 
     FrameLayout parent = new FrameLayout(application);
-    parent.addView(sent[0].getRemoteViews().apply(application, parent));
+    parent.addView(host.sent.get(1).getRemoteViews().apply(application, parent));
     parent.findViewById(2131427722).performClick();
     Intent opened = shadowOf(application).getNextStartedActivity();
     assertEquals("android.settings.LOCATION_SOURCE_SETTINGS", opened.getAction());

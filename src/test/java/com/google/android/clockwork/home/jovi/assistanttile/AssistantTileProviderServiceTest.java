@@ -11,11 +11,9 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.google.android.aidl.BaseStub;
 import com.google.android.clockwork.home.LauncherTestSupport;
 import com.google.android.clockwork.tiles.ITileProvider;
-import com.google.android.clockwork.tiles.ITilesHost;
-import com.google.android.clockwork.tiles.TileData;
+import com.google.android.clockwork.home.tiles.RecordingTilesHost;
 import com.google.android.wearable.app.R;
 
 import org.junit.Test;
@@ -34,21 +32,6 @@ import org.robolectric.annotation.Config;
 // A sandbox of its own: the launcher's process-wide state starts fresh, as in a new process.
 @Config(sdk = 35, instrumentedPackages = "com.google.android.clockwork.home.starttest.j51t")
 public final class AssistantTileProviderServiceTest {
-  private TileData sent;
-
-  private final class Host extends BaseStub implements ITilesHost {
-    Host() {
-      super("com.google.android.clockwork.tiles.ITilesHost");
-    }
-
-    @Override
-    public void updateTileData(int tileId, TileData data) {
-      if (tileId == 7) {
-        sent = data;
-      }
-    }
-  }
-
   @Test
   public void tileRequestIsAnsweredWithTheNoCardView() throws Exception {
     Application application = RuntimeEnvironment.getApplication();
@@ -62,10 +45,11 @@ public final class AssistantTileProviderServiceTest {
             service.onBind(request)
                 .queryLocalInterface("com.google.android.clockwork.tiles.ITileProvider");
 
-    provider.onTileUpdate(7, new Host().asBinder());
+    RecordingTilesHost host = new RecordingTilesHost();
+    provider.onTileUpdate(7, host.asBinder());
     shadowOf(Looper.getMainLooper()).idle();
 
-    View tile = sent.getRemoteViews().apply(service, new FrameLayout(service));
+    View tile = host.sent.get(7).getRemoteViews().apply(service, new FrameLayout(service));
     assertFalse(((TextView) tile.findViewById(R.id.title)).getText().toString().isEmpty());
     assertEquals(View.GONE, tile.findViewById(R.id.icon).getVisibility());
   }

@@ -11,14 +11,12 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.google.android.aidl.BaseStub;
 import com.google.android.clockwork.home.tiles.TileServicesHelper;
 import com.google.android.clockwork.home.tiles.TileServicesSupplier$SingleTileSupplier;
 import com.google.android.clockwork.home.tiles.TilesController$Tile;
 import com.google.android.clockwork.settings.utils.FeatureManager;
+import com.google.android.clockwork.home.tiles.RecordingTilesHost;
 import com.google.android.clockwork.tiles.ITileProvider;
-import com.google.android.clockwork.tiles.ITilesHost;
-import com.google.android.clockwork.tiles.TileData;
 import com.google.android.wearable.app.R;
 
 import java.util.List;
@@ -39,19 +37,6 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public final class PlaceholderTileProviderServiceTest {
-  private final TileData[] sent = new TileData[2];
-
-  private final class Host extends BaseStub implements ITilesHost {
-    Host() {
-      super("com.google.android.clockwork.tiles.ITilesHost");
-    }
-
-    @Override
-    public void updateTileData(int tileId, TileData data) {
-      sent[tileId == -1 ? 1 : 0] = data;
-    }
-  }
-
   @Test
   public void singleTileFallsBackToPlaceholderWhichSendsItsTiles() throws Exception {
     Application application = RuntimeEnvironment.getApplication();
@@ -69,18 +54,14 @@ public final class PlaceholderTileProviderServiceTest {
 
     PlaceholderTileProviderService service =
         Robolectric.setupService(PlaceholderTileProviderService.class);
-    ITileProvider provider =
-        (ITileProvider)
-            service
-                .onBind(new Intent("com.google.android.clockwork.ACTION_TILE_UPDATE_REQUEST"))
-                .queryLocalInterface("com.google.android.clockwork.tiles.ITileProvider");
-    BaseStub host = new Host();
+    ITileProvider provider = RecordingTilesHost.bind(service);
+    RecordingTilesHost host = new RecordingTilesHost();
     provider.onTileUpdate(0, host.asBinder());
     provider.onTileUpdate(-1, host.asBinder());
     shadowOf(Looper.getMainLooper()).idle();
 
     // Tile 0: the first default tile is the fitness app's; its tile offers the app's store entry.
-    View fitness = sent[0].getRemoteViews().apply(service, new FrameLayout(service));
+    View fitness = host.sent.get(0).getRemoteViews().apply(service, new FrameLayout(service));
     assertEquals(
         service.getString(R.string.placeholder_tile_provider_service_on_tile_update),
         ((TextView) fitness.findViewById(R.id.placeholder_tile_provider_service_on_tile_update))
@@ -92,7 +73,7 @@ public final class PlaceholderTileProviderServiceTest {
     assertEquals("market://details?id=com.google.android.apps.fitness",
         String.valueOf(store.getData()));
     // Tile -1: the watch app's own item, with no title.
-    View app = sent[1].getRemoteViews().apply(service, new FrameLayout(service));
+    View app = host.sent.get(-1).getRemoteViews().apply(service, new FrameLayout(service));
     assertEquals(View.GONE,
         app.findViewById(R.id.placeholder_tile_provider_service_on_tile_update).getVisibility());
     assertEquals(

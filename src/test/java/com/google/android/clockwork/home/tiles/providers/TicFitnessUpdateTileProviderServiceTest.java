@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
@@ -12,11 +11,11 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RemoteViews;
 import android.widget.TextView;
-import com.google.android.aidl.BaseStub;
+import com.google.android.clockwork.home.tiles.RecordingTilesHost;
 import com.google.android.clockwork.tiles.ITileProvider;
-import com.google.android.clockwork.tiles.ITilesHost;
-import com.google.android.clockwork.tiles.TileData;
 import com.google.android.wearable.app.R;
+import java.util.Set;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,21 +29,7 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public final class TicFitnessUpdateTileProviderServiceTest {
-  private final int[] sentId = {-1};
-  private final TileData[] sent = new TileData[1];
-  private final BaseStub host = new Host();
-
-  private final class Host extends BaseStub implements ITilesHost {
-    Host() {
-      super("com.google.android.clockwork.tiles.ITilesHost");
-    }
-
-    @Override
-    public void updateTileData(int tileId, TileData data) {
-      sentId[0] = tileId;
-      sent[0] = data;
-    }
-  }
+  private final RecordingTilesHost host = new RecordingTilesHost();
 
   @Test
   public void updateSendsTileWithTextAndIcon() throws Exception {
@@ -54,17 +39,13 @@ public final class TicFitnessUpdateTileProviderServiceTest {
     shadowOf(service.getPackageManager())
         .setApplicationIcon(
             "com.mobvoi.wear.fitness.aw", new BitmapDrawable(service.getResources(), fitnessIcon));
-    ITileProvider provider =
-        (ITileProvider)
-            service
-                .onBind(new Intent("com.google.android.clockwork.ACTION_TILE_UPDATE_REQUEST"))
-                .queryLocalInterface("com.google.android.clockwork.tiles.ITileProvider");
+    ITileProvider provider = RecordingTilesHost.bind(service);
 
     provider.onTileUpdate(4, host.asBinder());
     shadowOf(Looper.getMainLooper()).idle();
 
-    assertEquals(4, sentId[0]);
-    RemoteViews views = sent[0].getRemoteViews();
+    assertEquals(Set.of(4), host.sent.keySet());
+    RemoteViews views = host.sent.get(4).getRemoteViews();
     assertEquals(R.layout.single_action_tile, views.getLayoutId());
     android.view.View tile = views.apply(service, new FrameLayout(service));
     assertEquals(

@@ -6,13 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
 import android.os.Looper;
-import com.google.android.aidl.BaseStub;
 import com.google.android.clockwork.home.LauncherTestSupport;
+import com.google.android.clockwork.home.tiles.RecordingTilesHost;
 import com.google.android.clockwork.tiles.ITileProvider;
-import com.google.android.clockwork.tiles.ITilesHost;
-import com.google.android.clockwork.tiles.TileData;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,34 +29,17 @@ import com.google.android.libraries.clock.Clock;
 // the tile's controller takes.
 @Config(sdk = 35, instrumentedPackages = "com.google.android.clockwork.home.starttest.j16")
 public final class NewsTileProviderServiceTest {
-  private final TileData[] sent = new TileData[1];
-
-  private final class Host extends BaseStub implements ITilesHost {
-    Host() {
-      super("com.google.android.clockwork.tiles.ITilesHost");
-    }
-
-    @Override
-    public void updateTileData(int tileId, TileData data) {
-      sent[0] = data;
-    }
-  }
-
   @Test
   public void failedRequestTurnsLoadingIntoNoNews() throws Exception {
     Application application = RuntimeEnvironment.getApplication();
     LauncherTestSupport.startLongLivedProcess(application);
     NewsTileProviderService service = Robolectric.setupService(NewsTileProviderService.class);
-    ITileProvider provider =
-        (ITileProvider)
-            service
-                .onBind(new Intent("com.google.android.clockwork.ACTION_TILE_UPDATE_REQUEST"))
-                .queryLocalInterface("com.google.android.clockwork.tiles.ITileProvider");
-    BaseStub host = new Host();
+    ITileProvider provider = RecordingTilesHost.bind(service);
+    RecordingTilesHost host = new RecordingTilesHost();
 
     provider.onTileUpdate(0, host.asBinder());
     shadowOf(Looper.getMainLooper()).idle();
-    assertTrue(sent[0].isLoading());
+    assertTrue(host.sent.get(0).isLoading());
 
     NewsStore store = new NewsStore(service, (Clock) ClockSupplier.INSTANCE.get(service));
     for (int i = 0; i < 100 && store.getLastErrorType() == 0; i++) {
@@ -68,9 +48,9 @@ public final class NewsTileProviderServiceTest {
     }
     assertNotEquals(0, store.getLastErrorType());
 
-    sent[0] = null;
+    host.sent.clear();
     provider.onTileUpdate(0, host.asBinder());
     shadowOf(Looper.getMainLooper()).idle();
-    assertEquals(2131624034, sent[0].getRemoteViews().getLayoutId());
+    assertEquals(2131624034, host.sent.get(0).getRemoteViews().getLayoutId());
   }
 }
