@@ -47,9 +47,12 @@ public final class FirstPartyLicensesGservicesReceiver implements LongLivedBroad
     return intentFilter;
   }
 
+  private BroadcastReceiver receiver;
+
   @Override
   public final BroadcastReceiver getBroadcastReceiver() {
-    return new BroadcastReceiver() {
+    // One receiver, so that the one registered at start is the one unregistered at termination.
+    return receiver != null ? receiver : (receiver = new BroadcastReceiver() {
       @Override
       public final void onReceive(Context context, Intent intent) {
         // Only the returned future is null-checked and it is never awaited. onReceive returns at
@@ -69,7 +72,7 @@ public final class FirstPartyLicensesGservicesReceiver implements LongLivedBroad
                       }
                     }));
       }
-    };
+    });
   }
 
   /**
