@@ -47,6 +47,7 @@ import com.google.android.clockwork.common.stream.timeline.StreamTimeline;
 import com.google.android.clockwork.dynamicringer.DynamicRingerUtils;
 import com.google.android.clockwork.home.authentication.AuthenticationResultRpcListener;
 import com.google.android.clockwork.home.calendar.CalendarEventReceiver;
+import com.google.android.clockwork.home.license.FirstPartyLicensesGservicesReceiver;
 import com.google.android.clockwork.home.cloudsync.CloudSyncCapabilityService;
 import com.google.android.clockwork.home.cloudsync.ConnectionSetupHelper;
 import com.google.android.clockwork.home.cloudsync.DefaultConnectionSetupHelper;
@@ -410,6 +411,7 @@ public final class LongLivedProcessProvider extends AbstractProcessProvider {
             LongLivedProcessInitializer$1 updateLicenseInfoRunnable =
                 new LongLivedProcessInitializer$1(longLivedProcessInitializer, "UpdateLicenseInfo");
             ((IExecutors)Executors.INSTANCE.get(longLivedProcessInitializer.mContext)).getBackgroundExecutor().submit(updateLicenseInfoRunnable);
+            longLivedProcessInitializer.registerLongLivedBroadcastReceiver(new FirstPartyLicensesGservicesReceiver());
             Trace.endSection();
             Trace.beginSection("CalendarInitialization");
             // An explicit broadcast to CalendarEventReceiver triggers calendar setup once now. A
