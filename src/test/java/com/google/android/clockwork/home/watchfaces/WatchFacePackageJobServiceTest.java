@@ -5,7 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.job.JobInfo;
+import android.app.job.JobScheduler;
+import android.app.job.JobService;
 import android.content.Intent;
+import com.google.android.clockwork.home.LauncherTestSupport;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -13,18 +17,30 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J05: the periodic watch-face job starts the package service to update all watch faces. */
+/**
+ * J05: in the started launcher, the daily watch-face job that the boot schedules (job 2) runs the
+ * declared job service, which starts the package service to update all watch faces.
+ */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+// A sandbox of its own: the test starts the launcher's long-lived process (see LauncherTestSupport).
+@Config(sdk = 35, instrumentedPackages = "com.google.android.clockwork.home.starttest.j05")
 public final class WatchFacePackageJobServiceTest {
   @Test
-  public void startJobStartsUpdateOfAllPackagesAndFinishes() {
-    WatchFacePackageJobService service =
-        Robolectric.buildService(WatchFacePackageJobService.class).create().get();
+  public void bootJobStartsUpdateOfAllPackagesAndFinishes() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    LauncherTestSupport.startLongLivedProcess(app);
+    // What the launcher's BootCompletedService does at boot.
+    ((WatchFaceBackgroundJobs) WatchFaceBackgroundJobs.INSTANCE.get(app)).notifyOfBoot();
+    while (shadowOf(app).getNextStartedService() != null) {}
 
+    JobInfo job = app.getSystemService(JobScheduler.class).getPendingJob(2);
+    JobService service =
+        Robolectric.buildService(
+                Class.forName(job.getService().getClassName()).asSubclass(JobService.class))
+            .create()
+            .get();
     assertFalse(service.onStartJob(null));
 
-    Application app = RuntimeEnvironment.getApplication();
     Intent started = shadowOf(app).getNextStartedService();
     assertEquals(WatchFacePackageService.class.getName(), started.getComponent().getClassName());
     assertEquals(

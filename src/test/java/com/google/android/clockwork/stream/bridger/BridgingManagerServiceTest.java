@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.pm.ResolveInfo;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Process;
 import android.support.wearable.notifications.IBridgingManagerService;
+import com.google.android.clockwork.home.LauncherTestSupport;
 import com.google.android.clockwork.host.WearableHost;
 import com.google.android.gms.wearable.DataApi;
 import com.google.android.gms.wearable.DataMap;
@@ -20,22 +22,30 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J09: an app's bridging config, sent through the bound service, is kept as its bridge mode data item. */
+/**
+ * J09: in the started launcher, an app's bridging config, sent through the service its bind by
+ * action reaches, is kept as its bridge mode data item.
+ */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+// A sandbox of its own: the test starts the launcher's long-lived process (see LauncherTestSupport).
+@Config(sdk = 35, instrumentedPackages = "com.google.android.clockwork.home.starttest.j09")
 public final class BridgingManagerServiceTest {
   @Test
   public void setBridgingConfigWritesDataItemForCallingPackage() throws Exception {
-    BridgingManagerService service = Robolectric.setupService(BridgingManagerService.class);
-    WearableHost.initializeForNoGms(service);
+    Application app = RuntimeEnvironment.getApplication();
+    LauncherTestSupport.startLongLivedProcess(app);
+    Intent bind = new Intent("android.support.wearable.notifications.action.BIND_BRIDGING_MANAGER")
+        .setPackage(app.getPackageName());
+    ResolveInfo declared = app.getPackageManager().resolveService(bind, 0);
+    assertEquals(BridgingManagerService.class.getName(), declared.serviceInfo.name);
+    BridgingManagerService service =
+        Robolectric.buildService(BridgingManagerService.class, bind).create().get();
     String pkg = service.getPackageName();
     shadowOf(service.getPackageManager()).setNameForUid(Process.myUid(), pkg);
-    IBridgingManagerService binder =
-        (IBridgingManagerService)
-            service.onBind(
-                new Intent("android.support.wearable.notifications.action.BIND_BRIDGING_MANAGER"));
+    IBridgingManagerService binder = (IBridgingManagerService) service.onBind(bind);
 
     Bundle config = new Bundle();
     config.putString("android.support.wearable.notifications.extra.originalPackage", pkg);

@@ -1,102 +1,90 @@
-package com.google.android.clockwork.stream;
+package com.google.android.clockwork.common.stream.notificationcollector;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.app.Notification;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.os.Process;
-import android.service.notification.NotificationListenerService;
 import android.service.notification.StatusBarNotification;
-import java.io.PrintWriter;
-import java.util.ArrayList;
-import java.util.List;
+import com.google.android.clockwork.common.stream.StreamItem;
+import com.google.android.clockwork.home.LauncherTestSupport;
+import com.google.android.clockwork.stream.NotificationCollector;
+import com.google.android.clockwork.stream.StreamBackendInitializer;
+import com.google.android.clockwork.stream.StreamManager;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J08: the notification listener hands what the platform tells it (creation, bind, connection,
- * posted and removed notifications, destruction) to the stream listeners registered in the
- * context-wide state, and keeps that state for listeners registering later.
+ * J08: in the started launcher, a notification posted to the declared notification listener shows
+ * as a card of the launcher's stream, and its removal takes the card away.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
-public final class NotificationCollectorServiceTest {
-  private final List<String> events = new ArrayList<>();
-  private final List<StatusBarNotification> posted = new ArrayList<>();
-
+// A sandbox of its own: the test starts the launcher's long-lived process (see LauncherTestSupport).
+@Config(sdk = 35, instrumentedPackages = "com.google.android.clockwork.home.starttest.j08")
+public final class ListenableNotificationListenerServiceTest {
   @Test
-  public void postedNotificationReachesRegisteredStreamListener() {
+  public void postedNotificationShowsInStreamUntilRemoved() throws Exception {
     Application app = RuntimeEnvironment.getApplication();
-    NotificationCollectorService$ServiceState state =
-        NotificationCollectorService$ServiceState.STATE_INSTANCE.get(app);
-    state.listeners.add(new Recorder());
-
-    ServiceController<NotificationCollectorService> controller =
-        Robolectric.buildService(NotificationCollectorService.class).create();
-    NotificationCollectorService service = controller.get();
-    Intent bind = new Intent("android.service.notification.NotificationListenerService");
-    service.onBind(bind);
-    service.onListenerConnected();
-    StatusBarNotification sbn =
-        new StatusBarNotification("com.example.chat", "com.example.chat", 3, null,
-            Process.myUid(), 0, new Notification.Builder(app, "c").build(),
-            Process.myUserHandle(), null, 5000L);
-    service.onNotificationPosted(sbn);
-    service.onNotificationRemoved(sbn);
-
-    // Late registrants replay this state.
-    assertSame(service, state.service);
-    assertSame(bind, state.bindingIntent);
-    assertTrue(state.listenerConnected);
-    assertEquals(1, posted.size());
-    assertSame(sbn, posted.get(0));
-
-    // The platform's teardown also reports the listener disconnected, after the destroy.
-    controller.destroy();
-    assertNull(state.service);
-    assertFalse(state.listenerConnected);
+    LauncherTestSupport.startLongLivedProcess(app);
+    Intent bind = new Intent("android.service.notification.NotificationListenerService")
+        .setPackage(app.getPackageName());
+    ResolveInfo declared = app.getPackageManager().resolveService(bind, 0);
     assertEquals(
-        List.of("init true", "bind android.service.notification.NotificationListenerService",
-            "connected", "posted com.example.chat", "removed com.example.chat", "destroy",
-            "disconnected"),
-        events);
+        ListenableNotificationListenerService.class.getName(), declared.serviceInfo.name);
+
+    ListenableNotificationListenerService listener =
+        Robolectric.buildService(ListenableNotificationListenerService.class, bind).create().get();
+    listener.onBind(bind);
+    listener.onListenerConnected();
+    NotificationCollector collector =
+        ((ListenableNotificationListenerService$NotificationServiceListener)
+                NotificationCollector.INSTANCE.get(app))
+            .owner.notificationCollector;
+    for (int i = 0; i < 200 && !collector.initialFetchCompleted; i++) {
+      Thread.sleep(25);
+    }
+    StatusBarNotification sbn =
+        new StatusBarNotification(app.getPackageName(), app.getPackageName(), 3, "chat",
+            Process.myUid(), 0,
+            new Notification.Builder(app, "c").setContentTitle("Lunch?").build(),
+            Process.myUserHandle(), null, 5000L);
+    StreamManager stream =
+        ((StreamBackendInitializer) StreamBackendInitializer.INSTANCE.get(app)).getStreamManager();
+
+    listener.onNotificationPosted(sbn);
+    StreamItem card = awaitCard(stream, true);
+    assertNotNull("card shown", card);
+    assertEquals("Lunch?", String.valueOf(card.data.getMainPage().title));
+
+    listener.onNotificationRemoved(sbn);
+    assertNull("card removed", awaitCard(stream, false));
   }
 
-  private final class Recorder implements NotificationCollectorService$NotificationServiceListener {
-    @Override public void dump$ar$ds$130cd640_0(PrintWriter printWriter, String[] args) {}
-    @Override public void init(NotificationListenerService service, boolean inCreate) {
-      events.add("init " + inCreate);
+  /** The chat card once the stream thread has handled the post (or its removal). */
+  private static StreamItem awaitCard(StreamManager stream, boolean shown) throws Exception {
+    StreamItem card = null;
+    for (int i = 0; i < 200; i++) {
+      ShadowLooper.idleMainLooper();
+      card = null;
+      for (StreamItem item : stream.getItems$51D2IJ3AC5R62BRLEHKMOBQCD5PN8EO_0()) {
+        if ("chat".equals(item.id.tag) && item.id.id == 3) {
+          card = item;
+        }
+      }
+      if ((card != null) == shown) {
+        return card;
+      }
+      Thread.sleep(25);
     }
-    @Override public void onBind(Intent intent) { events.add("bind " + intent.getAction()); }
-    @Override public void onDestroy() { events.add("destroy"); }
-    @Override public void onInterruptionFilterChanged(int interruptionFilter) {}
-    @Override public void onListenerConnected() { events.add("connected"); }
-    @Override public void onListenerDisconnected() { events.add("disconnected"); }
-    @Override public void onListenerHintsChanged(int hints) {}
-    @Override public void onNotificationPosted(
-        StatusBarNotification notification, NotificationListenerService.RankingMap rankingMap) {
-      onNotificationPosted(notification);
-    }
-    @Override public void onNotificationPosted(StatusBarNotification notification) {
-      posted.add(notification);
-      events.add("posted " + notification.getPackageName());
-    }
-    @Override public void onNotificationRankingUpdate(
-        NotificationListenerService.RankingMap rankingMap) {}
-    @Override public void onNotificationRemoved(StatusBarNotification notification) {
-      events.add("removed " + notification.getPackageName());
-    }
-    @Override public boolean onStartCommand(Intent intent) { return false; }
-    @Override public void onUnbind(Intent intent) {}
+    return card;
   }
 }

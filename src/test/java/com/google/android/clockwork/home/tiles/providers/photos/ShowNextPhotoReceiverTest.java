@@ -8,26 +8,31 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import java.util.List;
+import com.google.android.clockwork.home.LauncherTestSupport;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J17: the photos tile's tap moves that tile (tile_id) to its next photo and asks the tiles host
+ * J17: in the started launcher, the photos tile's tap, broadcast to the declared receiver, moves that tile (tile_id) to its next photo and asks the tiles host
  * to update the photos tile provider.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35, application = Application.class)
+// A sandbox of its own: the test starts the launcher's long-lived process (see LauncherTestSupport).
+@Config(sdk = 35, instrumentedPackages = "com.google.android.clockwork.home.starttest.j17t")
 public final class ShowNextPhotoReceiverTest {
   @Test
   public void tapAdvancesThatTilesPhotoAndRequestsTileUpdate() {
     Application context = RuntimeEnvironment.getApplication();
+    LauncherTestSupport.startLongLivedProcess(context);
     Intent tap = new Intent(context, ShowNextPhotoReceiver.class).putExtra("tile_id", 3);
 
-    new ShowNextPhotoReceiver().onReceive(context, tap);
-    new ShowNextPhotoReceiver().onReceive(context, tap);
+    context.sendBroadcast(tap);
+    context.sendBroadcast(tap);
+    ShadowLooper.idleMainLooper();
 
     assertEquals(
         2,

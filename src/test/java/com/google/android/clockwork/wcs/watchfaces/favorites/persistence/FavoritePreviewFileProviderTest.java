@@ -3,11 +3,11 @@ package com.google.android.clockwork.wcs.watchfaces.favorites.persistence;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
 import android.provider.OpenableColumns;
+import com.google.android.clockwork.wcs.application.WcsApplication;
 import java.io.File;
 import java.io.FileOutputStream;
 import org.junit.Test;
@@ -18,11 +18,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * J07: a favorite preview written under wf-favorite-previews in device-protected storage is
- * served at its content URI.
+ * J07: in the started core services app, a favorite preview written under wf-favorite-previews in
+ * device-protected storage is served at its content URI.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(sdk = 35, application = WcsApplication.class)
 public final class FavoritePreviewFileProviderTest {
   @Test
   public void servesPreviewFromDeviceProtectedStorage() throws Exception {
