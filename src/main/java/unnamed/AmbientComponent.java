@@ -37,6 +37,8 @@ public final class AmbientComponent implements dagger.hilt.android.components.Ac
 	public Provider agendaFormatterProvider;
 	public Provider eventDetailViewProvider;
 	public Provider eventListViewProvider;
+	// The sysui contacts host's contact lookups, run on the background executor (ContactsActivityInjector).
+	public Provider contactRepositoryProvider;
 	public Provider provider2;
 	private Provider provider1;
 	private Provider provider3;
@@ -293,6 +295,8 @@ public final class AmbientComponent implements dagger.hilt.android.components.Ac
 		agendaFormatterProvider = DoubleCheck.provider(() -> ComponentFactory5.createDateFormatter(activity, (ElapsedTimes) appComponent.elapsedTimesProvider.get(), android.text.format.DateFormat.getTimeFormat(activity)));
 		eventDetailViewProvider = () -> new EventDetailView(activity, (AgendaFormatter) agendaFormatterProvider.get());
 		eventListViewProvider = () -> new EventListView(activity, (AgendaFormatter) agendaFormatterProvider.get());
+		contactRepositoryProvider = DoubleCheck.provider(() -> new ContactRepository((Context) appComponent.contextProvider.get(),
+				com.google.android.clockwork.common.concurrent.Executors.INSTANCE.get(activity).getBackgroundExecutor()));
 		provider2 = new SwitchingProvider(appComponent, this, 2);
 		provider1 = new SwitchingProvider(appComponent, this, 1);
 		provider3 = new SwitchingProvider(appComponent, this, 3);

@@ -967,6 +967,8 @@ public final class AppComponent
     // The contact complication tap's call and message counters, over the process's SyncManager.
     lazyDependencyProvider = binding119;
     traceNodesProvider = DoubleCheck.provider(() -> new Shim(new NodeRegistry()));
+    // The sysui calendar and contacts screens' metrics: the trace nodes they tag and record jank under.
+    metricsProvider = traceNodesProvider;
     // The media controls' auto launch helper: counts short media sessions (an int under
     // media_controls_short_sessions in the media controls' preference file, next to the first
     // launch time the activity keeps there), times them with the process clock and posts no

@@ -4,7 +4,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
- * Provides a lazily built component; the constructor registers a SysUiActivityInjector through k.
+ * Provides a lazily built component; the constructor registers a ContactsActivityInjector through k.
  */
 public class ContactsActivity3 extends ContactsActivity2 implements GeneratedComponentManager {
 
@@ -17,7 +17,7 @@ public class ContactsActivity3 extends ContactsActivity2 implements GeneratedCom
     public boolean injected = false;
 
     public ContactsActivity3() {
-        addOnContextAvailableListener(new SysUiActivityInjector(this, 17));
+        addOnContextAvailableListener(new ContactsActivityInjector(this, 17));
     }
 
     @Override

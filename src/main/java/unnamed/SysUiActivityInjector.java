@@ -11,7 +11,6 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.google.android.clockwork.sysui.experiences.complications.ProviderChooserActivity;
-import com.google.android.clockwork.sysui.experiences.contacts.ContactsActivity;
 import com.google.android.clockwork.sysui.experiences.media.MediaControlActivity;
 import com.google.android.clockwork.sysui.experiences.remoteaction.RemoteActionConfirmationActivity;
 import com.google.android.clockwork.sysui.mainui.module.tiles.TileChooserActivity;
@@ -19,7 +18,7 @@ import com.google.android.clockwork.sysui.mainui.module.tiles.TileChooserActivit
 import java.util.ArrayList;
 
 /**
- * The injection hook of the sysui hosts (calendar, contacts, complication chooser, media controls,
+ * The injection hook of the sysui hosts (calendar, complication chooser, media controls,
  * remote action confirmation, tile chooser): modes 14 to 19 and the default branch of the shared
  * ActivityInjector3, moved here verbatim so that the launcher's hosts do not pull in these.
  */
@@ -30,11 +29,6 @@ public final class SysUiActivityInjector implements OnContextAvailableListener {
     public SysUiActivityInjector(BaseEventActivity baseEventActivity, int mode) {
         this.mode = mode;
         this.host = baseEventActivity;
-    }
-
-    public SysUiActivityInjector(ContactsActivity3 contactsActivity3, int mode) {
-        this.mode = mode;
-        this.host = contactsActivity3;
     }
 
     public SysUiActivityInjector(InjectingActivity3 injectingActivity3, int mode) {
@@ -76,33 +70,6 @@ public final class SysUiActivityInjector implements OnContextAvailableListener {
                     providerChooserActivity.dataSourceHolder = (DataSourceHolder) ambientComponent5.dataSourceHolderProvider.get();
                     // settingsSupplier is copied as a field, as in mode 4.
                     providerChooserActivity.featureRepository = ambientComponent5.appComponent.settingsSupplier;
-                    return;
-                }
-                return;
-            }
-            case 17: {
-                ComponentActivity streamActivity = this.host;
-                ContactsActivity3 contactsActivity3 = (ContactsActivity3) streamActivity;
-                if (!contactsActivity3.injected) {
-                    contactsActivity3.injected = true;
-                    // This host type exposes its component through getComponent().
-                    Object component = contactsActivity3.generatedComponent();
-                    ContactsActivity contactsActivity = (ContactsActivity) streamActivity;
-                    AmbientComponent ambientComponent6 = (AmbientComponent) component;
-                    RotaryScrollHelper rotaryScrollHelper = (RotaryScrollHelper) ambientComponent6.appComponent.rotaryScrollHelperProvider.get();
-                    AppComponent appComponent6 = ambientComponent6.appComponent;
-                    contactsActivity.appComponent = (Shim) appComponent6.metricsProvider.get();
-                    AppComponent appComponent7 = ambientComponent6.appComponent;
-                    contactsActivity.featureFlags = (Shim) appComponent7.loggerProvider.get();
-                    // The contact repository comes from the ambient component; the other fields
-                    // come from the app component.
-                    contactsActivity.contactsRepository = (ContactRepository) ambientComponent6.contactRepositoryProvider.get();
-                    AppComponent appComponent8 = ambientComponent6.appComponent;
-                    contactsActivity.contextHelper = (TileWrapper) appComponent8.tileWrapperProvider.get();
-                    AppComponent appComponent9 = ambientComponent6.appComponent;
-                    ((Boolean) appComponent9.featureFlagProvider.get()).booleanValue();
-                    WearUtils2 callState = (WearUtils2) ambientComponent6.callStateProvider.get();
-                    WearUtils2 callRejection = (WearUtils2) ambientComponent6.callRejectionProvider.get();
                     return;
                 }
                 return;

@@ -1,6 +1,6 @@
 package com.google.android.clockwork.sysui.experiences.contacts;
 
-import unnamed.ContactsActivity2;
+import unnamed.ContactsActivity3;
 
 /** Activity for contacts. */
-public class ContactsActivity extends ContactsActivity2 {}
+public class ContactsActivity extends ContactsActivity3 {}
