@@ -1,0 +1,96 @@
+package com.google.android.clockwork.sysui.experiences.contacts;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import com.google.android.clockwork.home.LauncherTestSupport;
+import com.google.android.clockwork.home.engagements.UsefulActionsIntentProvider;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+
+/**
+ * J27: in the started launcher, the contact engagement's intent (and the contacts complication
+ * tap's choose action) resolves to the contacts screen, which lists the contact that the contacts
+ * provider gives, by name.
+ */
+@RunWith(RobolectricTestRunner.class)
+// A sandbox of its own: the test starts the launcher's long-lived process (see LauncherTestSupport).
+@Config(sdk = 35, instrumentedPackages = "com.google.android.clockwork.sysui.experiences.contacts.starttest")
+public final class ContactsActivityTest {
+
+  /** The contacts provider with one contact that has a phone number, not starred. */
+  public static final class OneContactProvider extends ContentProvider {
+    @Override
+    public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+      MatrixCursor cursor = new MatrixCursor(projection);
+      if ("has_phone_number = 1".equals(selection) && uri.getQueryParameter("directory") == null) {
+        cursor.addRow(new Object[] {7L, "lookup-7", "Ada Lovelace", null});
+      }
+      return cursor;
+    }
+
+    @Override public boolean onCreate() { return true; }
+    @Override public String getType(Uri uri) { return null; }
+    @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+    @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+    @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+  }
+
+  @Test
+  public void engagementIntentStartsTheScreenListingTheProvidersContact() throws Exception {
+    Application application = RuntimeEnvironment.getApplication();
+    LauncherTestSupport.startLongLivedProcess(application);
+    Robolectric.setupContentProvider(OneContactProvider.class, "com.android.contacts");
+    Shadows.shadowOf(application).grantPermissions(Manifest.permission.READ_CONTACTS);
+
+    Intent intent = new UsefulActionsIntentProvider(application).createContactAFriendIntent();
+    assertEquals(ContactsActivity.class.getName(),
+        application.getPackageManager().resolveActivity(intent, 0).activityInfo.name);
+    Intent tapIntent =
+        new Intent("com.google.android.wearable.contacts.ACTION_CHOOSE_CONTACTS_COMPLICATION");
+    assertEquals(ContactsActivity.class.getName(),
+        application.getPackageManager().resolveActivity(tapIntent, 0).activityInfo.name);
+
+    ContactsActivity activity = Robolectric.buildActivity(ContactsActivity.class, intent).setup().get();
+    for (int i = 0; i < 200 && activity.progressView.getVisibility() == View.VISIBLE; i++) {
+      Thread.sleep(25);
+      Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    assertEquals(View.VISIBLE, activity.contentView.getVisibility());
+    assertEquals(1, activity.adapter.getItemCount());
+    assertTrue(showsText(activity.contentView, "Ada Lovelace"));
+  }
+
+  private static boolean showsText(View view, String text) {
+    if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+      return true;
+    }
+    if (view instanceof ViewGroup) {
+      ViewGroup group = (ViewGroup) view;
+      for (int i = 0; i < group.getChildCount(); i++) {
+        if (showsText(group.getChildAt(i), text)) {
+          return true;
+        }
+      }
+    }
+    return false;
+  }
+}
