@@ -11,6 +11,9 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Process;
 import android.service.notification.StatusBarNotification;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.google.android.clockwork.common.stream.notificationcollector.ListenableNotificationListenerService;
 import com.google.android.clockwork.common.stream.notificationcollector.ListenableNotificationListenerService$NotificationServiceListener;
@@ -124,5 +127,21 @@ public final class LauncherTestSupport {
                 application.getPackageName(), 1, null, Process.myUid(), 0, media,
                 Process.myUserHandle(), null, 5000L));
         return session;
+    }
+
+    /** Whether a text view in the view tree shows the text. */
+    public static boolean showsText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (showsText(group.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }

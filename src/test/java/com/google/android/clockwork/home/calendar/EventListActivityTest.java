@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 import com.google.android.clockwork.calendar.EventInstance;
 import com.google.android.clockwork.home.LauncherTestSupport;
 import com.google.android.clockwork.host.WearableHost;
@@ -48,7 +46,7 @@ public final class EventListActivityTest {
 
     assertEquals(View.GONE, ui.noEventView.getVisibility());
     assertEquals(View.VISIBLE, ui.mainView.getVisibility());
-    assertTrue(showsText(ui.daysContainer, "Team standup"));
+    assertTrue(LauncherTestSupport.showsText(ui.daysContainer, "Team standup"));
   }
 
   /**
@@ -65,20 +63,5 @@ public final class EventListActivityTest {
     PutDataRequest request = PutDataRequest.create("/calendar_sync/instances/11");
     request.setData(instance.writeToDataMap(new DataMap()).toByteArray());
     Wearable.DataApi.putDataItem(WearableHost.getSharedClient(), request).await();
-  }
-
-  private static boolean showsText(View view, String text) {
-    if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-      return true;
-    }
-    if (view instanceof ViewGroup) {
-      ViewGroup group = (ViewGroup) view;
-      for (int i = 0; i < group.getChildCount(); i++) {
-        if (showsText(group.getChildAt(i), text)) {
-          return true;
-        }
-      }
-    }
-    return false;
   }
 }

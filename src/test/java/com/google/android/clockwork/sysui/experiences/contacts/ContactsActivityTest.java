@@ -13,8 +13,6 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 import com.google.android.clockwork.home.LauncherTestSupport;
 import com.google.android.clockwork.home.engagements.UsefulActionsIntentProvider;
 import org.junit.Test;
@@ -76,21 +74,6 @@ public final class ContactsActivityTest {
 
     assertEquals(View.VISIBLE, activity.contentView.getVisibility());
     assertEquals(1, activity.adapter.getItemCount());
-    assertTrue(showsText(activity.contentView, "Ada Lovelace"));
-  }
-
-  private static boolean showsText(View view, String text) {
-    if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-      return true;
-    }
-    if (view instanceof ViewGroup) {
-      ViewGroup group = (ViewGroup) view;
-      for (int i = 0; i < group.getChildCount(); i++) {
-        if (showsText(group.getChildAt(i), text)) {
-          return true;
-        }
-      }
-    }
-    return false;
+    assertTrue(LauncherTestSupport.showsText(activity.contentView, "Ada Lovelace"));
   }
 }
