@@ -15,7 +15,6 @@ import com.google.android.aidl.BaseProxy;
 import com.google.android.aidl.Codecs;
 import com.google.android.gms.common.internal.IGoogleCertificatesApi$Stub$Proxy;
 import com.google.android.gms.common.internal.Preconditions;
-import com.google.android.gms.common.util.CrashUtils;
 import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.dynamic.IObjectWrapper$Stub$Proxy;
 import com.google.android.gms.dynamic.ObjectWrapper;
@@ -26,6 +25,8 @@ import com.google.android.gms.dynamite.DynamiteModule$FixedVersions;
 import com.google.android.gms.dynamite.DynamiteModule$LoadingException;
 import com.google.android.gms.dynamite.DynamiteModule$VersionPolicy$SelectionResult;
 import com.google.android.gms.dynamite.IDynamiteLoader$Stub$Proxy;
+
+import unnamed.WearUtils2;
 
 final class GoogleCertificates {
     static GoogleCertificatesResult queryPackageNameOnly$ar$ds(
@@ -365,7 +366,7 @@ final class GoogleCertificates {
                         } catch (DynamiteModule$LoadingException e) {
                             throw e;
                         } catch (Throwable e) {
-                            CrashUtils.addDynamiteErrorToDropBox$ar$ds(context);
+                            WearUtils2.reportCrashToDropBox(context);
                             throw new DynamiteModule$LoadingException("Failed to load remote module.", e);
                         }
                     } catch (DynamiteModule$LoadingException remoteError) {
