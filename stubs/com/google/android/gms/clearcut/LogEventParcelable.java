@@ -7,6 +7,7 @@ import android.os.Parcel;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.playlog.internal.PlayLoggerContext;
+import com.google.wireless.android.play.playlog.proto.ClientAnalytics$LogEvent;
 
 public class LogEventParcelable extends AbstractSafeParcelable {
     public final int versionCode;
@@ -17,6 +18,17 @@ public class LogEventParcelable extends AbstractSafeParcelable {
     public final int[] experimentIds;
     public final byte[][] experimentTokens;
     public final boolean addPhenotypeExperimentTokens;
+    /** The event before it is written to logEventBytes, and the producer of its extension (not sent). */
+    public ClientAnalytics$LogEvent logEvent;
+    public ClearcutLogger.MessageProducer extensionProducer;
+
+    /** An event of the logging client (version 1 of the parcel); its caller fills logEventBytes from logEvent. */
+    public LogEventParcelable(PlayLoggerContext context, ClientAnalytics$LogEvent logEvent,
+            ClearcutLogger.MessageProducer extensionProducer, boolean addPhenotypeExperimentTokens) {
+        this(1, context, null, null, null, null, null, addPhenotypeExperimentTokens);
+        this.logEvent = logEvent;
+        this.extensionProducer = extensionProducer;
+    }
 
     public LogEventParcelable(int versionCode, PlayLoggerContext context, byte[] logEventBytes, int[] testCodes,
             String[] mendelPackages, int[] experimentIds, byte[][] experimentTokens, boolean addPhenotypeExperimentTokens) {

@@ -5,6 +5,9 @@ package com.google.android.libraries.phenotype.client;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.util.Base64;
+
+import java.io.IOException;
 
 public class PhenotypeFlag<T> {
   private static volatile Context context;
@@ -12,11 +15,22 @@ public class PhenotypeFlag<T> {
   private final Factory factory;
   private final String name;
   private final T defaultValue;
+  private final BytesConverter converter;
+
+  /** Reads a message flag's value from its stored bytes. */
+  public interface BytesConverter {
+    Object fromBytes(byte[] bytes) throws IOException;
+  }
 
   private PhenotypeFlag(Factory factory, String name, T defaultValue) {
+    this(factory, name, defaultValue, null);
+  }
+
+  private PhenotypeFlag(Factory factory, String name, T defaultValue, BytesConverter converter) {
     this.factory = factory;
     this.name = name;
     this.defaultValue = defaultValue;
+    this.converter = converter;
   }
 
   /** Remembers the application context once, so flags can read committed values. */
@@ -39,6 +53,15 @@ public class PhenotypeFlag<T> {
     return new PhenotypeFlag<>(factory, name, defaultValue);
   }
 
+  /**
+   * A message flag: a committed value is a Base64 string of the message's bytes. The last argument
+   * is an option of the flag service, which is absent; it is not read.
+   */
+  public static <T> PhenotypeFlag<T> value(Factory factory, String name, T defaultValue, BytesConverter converter,
+      boolean unusedServiceOption) {
+    return new PhenotypeFlag<>(factory, name, defaultValue, converter);
+  }
+
   /** The committed value of this flag, or its default when none was committed or no Context is known. */
   @SuppressWarnings("unchecked")
   public T get() {
@@ -51,6 +74,13 @@ public class PhenotypeFlag<T> {
     Object stored = preferences.getAll().get(name);
     if (stored == null) {
       return defaultValue;
+    }
+    if (converter != null && stored instanceof String) {
+      try {
+        return (T) converter.fromBytes(Base64.decode((String) stored, Base64.DEFAULT));
+      } catch (IOException | IllegalArgumentException e) {
+        return defaultValue;
+      }
     }
     // SharedPreferences has no double: such values are committed as float.
     if (defaultValue instanceof Double && stored instanceof Float) {

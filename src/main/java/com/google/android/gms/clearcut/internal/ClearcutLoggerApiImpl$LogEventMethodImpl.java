@@ -18,6 +18,7 @@ import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BaseImplementation;
 import com.google.android.gms.common.wrappers.Wrappers;
+import com.google.android.gms.playlog.internal.PlayLoggerContext;
 import com.google.android.gsf.Gservices;
 import com.google.android.libraries.directboot.DirectBootUtils;
 import com.google.android.libraries.phenotype.client.PhenotypeFlag;
