@@ -1,20 +1,18 @@
 // Stand-in for the Play services People API (no registry serves it): the API key with its
 // first-party options and the owner avatar loader. Sign-in is not set up on these machines: the
-// API's client never connects and every owner avatar load completes as SIGN_IN_REQUIRED, with no
-// image.
+// API's client (PeopleClientImpl) never connects, so an owner avatar load stays queued until its
+// GoogleApiClient disconnects, which cancels it.
 package com.google.android.gms.people;
 
 import android.content.Context;
 import android.os.Looper;
-import android.os.ParcelFileDescriptor;
 
 import com.google.android.gms.common.api.Api;
-import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.PendingResult;
-import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.internal.ClientSettings;
-import com.google.android.gms.wearable.internal.CompletedPendingResult;
+import com.google.android.gms.people.internal.PeopleClientImpl;
+import com.google.android.gms.people.internal.api.ImagesImpl$4;
 
 public final class People {
     private People() {}
@@ -44,63 +42,29 @@ public final class People {
         }
     }
 
-    /** The People service's client: there is no signed-in account to serve, so it never connects. */
-    static final class SignedOutClient implements Api.Client {
-        @Override
-        public void connect() {}
-
-        @Override
-        public void disconnect() {}
-
-        @Override
-        public boolean isConnected() {
-            return false;
-        }
-    }
-
     public static final Api<PeopleOptions1p> API = new Api<>("People.API",
-            new Api.AbstractClientBuilder<SignedOutClient, PeopleOptions1p>() {
+            new Api.AbstractClientBuilder<PeopleClientImpl, PeopleOptions1p>() {
                 @Override
-                public SignedOutClient buildClient(Context context, Looper looper, ClientSettings settings,
+                public PeopleClientImpl buildClient(Context context, Looper looper, ClientSettings settings,
                         PeopleOptions1p options, GoogleApiClient.ConnectionCallbacks callbacks,
                         GoogleApiClient.OnConnectionFailedListener failedListener) {
-                    return new SignedOutClient();
+                    return new PeopleClientImpl();
                 }
-            }, new Api.ClientKey<SignedOutClient>());
+            }, new Api.ClientKey<PeopleClientImpl>());
 
     /** Loads account owners' avatars. */
     public static final class OwnerImages {
         OwnerImages() {}
 
-        /** No account is signed in, so there is no avatar: the result is SIGN_IN_REQUIRED. */
+        /**
+         * Sends the avatar load (ImagesImpl$4: no page, size 1, no options, the one load the program
+         * makes) on the client's People connection.
+         */
         public PendingResult<Images$LoadImageResult> loadOwnerAvatar(GoogleApiClient client, String accountName,
                 String pageId, int avatarSize, int avatarOptions) {
-            return new CompletedPendingResult<Images$LoadImageResult>(
-                    noImage(new Status(CommonStatusCodes.SIGN_IN_REQUIRED)), People::noImage);
+            return client.enqueue(new ImagesImpl$4(client, accountName));
         }
     }
 
     public static final OwnerImages ImageApi = new OwnerImages();
-
-    static Images$LoadImageResult noImage(Status status) {
-        return new Images$LoadImageResult() {
-            @Override
-            public Status getStatus() {
-                return status;
-            }
-
-            @Override
-            public ParcelFileDescriptor getParcelFileDescriptor() {
-                return null;
-            }
-
-            @Override
-            public int getWidth() {
-                return 0;
-            }
-
-            @Override
-            public void release() {}
-        };
-    }
 }
