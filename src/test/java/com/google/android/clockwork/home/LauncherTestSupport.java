@@ -19,6 +19,7 @@ import com.google.android.clockwork.common.stream.notificationcollector.Listenab
 import com.google.android.clockwork.common.stream.notificationcollector.ListenableNotificationListenerService$NotificationServiceListener;
 import com.google.android.clockwork.home.activity.HomeActivity;
 import com.google.android.clockwork.home.module.oobe.OobeService;
+import com.google.android.clockwork.home2.module.oobe.HintOverlayService;
 import com.google.android.clockwork.stream.NotificationCollector;
 import com.google.android.clockwork.stream.watch.WatchStreamManagerService;
 
@@ -127,6 +128,18 @@ public final class LauncherTestSupport {
                 application.getPackageName(), 1, null, Process.myUid(), 0, media,
                 Process.myUserHandle(), null, 5000L));
         return session;
+    }
+
+    /**
+     * Robolectric creates no service for a bind: builds the tutorial's hint overlay service and
+     * registers its binder for the bind the tutorial screens make.
+     */
+    public static void registerHintOverlayService(Application application) {
+        Intent hintIntent = new Intent(application, HintOverlayService.class);
+        Shadows.shadowOf(application).setComponentNameAndServiceForBindServiceForIntent(
+                hintIntent, hintIntent.getComponent(),
+                Robolectric.buildService(HintOverlayService.class, hintIntent).create().get()
+                        .onBind(hintIntent));
     }
 
     /** Whether a text view in the view tree shows the text. */

@@ -6,7 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import com.google.android.clockwork.home2.module.oobe.HintOverlayService;
+import com.google.android.clockwork.home.LauncherTestSupport;
 import com.google.android.wearable.app.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,12 +25,7 @@ public final class CardsAppearHereActivityTest {
   @Test
   public void skipEndsTheTutorialAndCloses() {
     Application application = RuntimeEnvironment.getApplication();
-    // Robolectric creates no service for a bind: the hint overlay service the screen binds.
-    Intent hintIntent = new Intent(application, HintOverlayService.class);
-    shadowOf(application).setComponentNameAndServiceForBindServiceForIntent(
-        hintIntent, hintIntent.getComponent(),
-        Robolectric.buildService(HintOverlayService.class, hintIntent).create().get()
-            .onBind(hintIntent));
+    LauncherTestSupport.registerHintOverlayService(application);
     // The card's intent, as NewUserOobeRecipe builds it.
     Intent card = new Intent(application, CardsAppearHereActivity.class);
     assertEquals(CardsAppearHereActivity.class.getName(),

@@ -9,7 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.google.android.clockwork.home2.module.oobe.HintOverlayService;
+import com.google.android.clockwork.home.LauncherTestSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,13 +30,7 @@ public final class TouchCardsActivityTest {
   @Test
   public void resumeSendsTouchCardsEventAndBindsHintOverlayUntilDestroyed() {
     Application application = RuntimeEnvironment.getApplication();
-    // Robolectric creates no service for a bind: the hint overlay service is built here and its
-    // binder registered for the screen's bind.
-    Intent hintIntent = new Intent(application, HintOverlayService.class);
-    shadowOf(application).setComponentNameAndServiceForBindServiceForIntent(
-        hintIntent, hintIntent.getComponent(),
-        Robolectric.buildService(HintOverlayService.class, hintIntent).create().get()
-            .onBind(hintIntent));
+    LauncherTestSupport.registerHintOverlayService(application);
 
     ActivityController<TouchCardsActivity> controller =
         Robolectric.buildActivity(TouchCardsActivity.class,
