@@ -7,14 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.job.JobParameters;
 import android.database.Cursor;
-import com.google.android.clockwork.common.concurrent.Executors;
 import com.google.android.clockwork.common.localedition.feedback.database.CrashDao_Impl;
 import com.google.android.clockwork.common.localedition.feedback.database.CrashDatabase;
 import com.google.android.clockwork.common.localedition.feedback.database.CrashEntity;
-import android.app.Application;
-import com.google.android.clockwork.wcs.application.DaggerWcsApplication_HiltComponents_SingletonC;
-import dagger.hilt.android.internal.modules.ApplicationContextModule;
-import dagger.hilt.internal.GeneratedComponentManager;
+import com.google.android.clockwork.wcs.application.WcsApplication;
 import java.lang.reflect.Field;
 import java.util.Arrays;
 import org.junit.Test;
@@ -30,28 +26,8 @@ import org.robolectric.shadows.ShadowJobService;
  * deletes every stored crash and finishes without asking for a reschedule.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35, application = SilentFeedbackUploaderJobServiceTest.HiltApp.class)
+@Config(sdk = 35, application = WcsApplication.class)
 public final class SilentFeedbackUploaderJobServiceTest {
-  /** Serves the core services' singleton component to the service's injection, without the app's start-up. */
-  public static final class HiltApp extends Application implements GeneratedComponentManager<Object> {
-    private Object component;
-
-    @Override
-    public void onCreate() {
-      super.onCreate();
-      // As the apps do at start-up: the shared executors the upload task runs on.
-      Executors.initializeWatchExecutors();
-    }
-
-    @Override
-    public synchronized Object generatedComponent() {
-      if (component == null) {
-        component = new DaggerWcsApplication_HiltComponents_SingletonC(new ApplicationContextModule(this));
-      }
-      return component;
-    }
-  }
-
   @Test
   public void jobWithoutOptInDeletesStoredCrashesAndFinishes() throws Exception {
     SilentFeedbackUploaderJobService service =

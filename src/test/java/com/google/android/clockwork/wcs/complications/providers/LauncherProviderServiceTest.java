@@ -3,7 +3,6 @@ package com.google.android.clockwork.wcs.complications.providers;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -13,10 +12,8 @@ import android.os.IBinder;
 import android.support.wearable.complications.ComplicationData;
 import android.support.wearable.complications.IComplicationManager;
 import android.support.wearable.complications.IComplicationProvider;
-import com.google.android.clockwork.wcs.application.DaggerWcsApplication_HiltComponents_SingletonC;
+import com.google.android.clockwork.wcs.application.WcsApplication;
 import com.google.android.clockwork.wcs.complications.providers.utils.ComplicationProviderSettings;
-import dagger.hilt.android.internal.modules.ApplicationContextModule;
-import dagger.hilt.internal.GeneratedComponentManager;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,23 +26,8 @@ import org.robolectric.shadows.ShadowLooper;
  * then it shows that app's label and a tap launches the app.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LauncherProviderServiceTest.WcsComponentApplication.class)
+@Config(application = WcsApplication.class)
 public final class LauncherProviderServiceTest {
-  /** Holds the core services app's singleton component, as WcsApplication does. */
-  public static final class WcsComponentApplication extends Application
-      implements GeneratedComponentManager<Object> {
-    private Object component;
-
-    @Override
-    public synchronized Object generatedComponent() {
-      if (component == null) {
-        component =
-            new DaggerWcsApplication_HiltComponents_SingletonC(new ApplicationContextModule(this));
-      }
-      return component;
-    }
-  }
-
   private final ComplicationData[] sent = new ComplicationData[1];
   private final IComplicationManager.Stub manager =
       new IComplicationManager.Stub() {
