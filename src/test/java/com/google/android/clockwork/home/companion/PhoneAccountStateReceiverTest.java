@@ -9,9 +9,7 @@ import android.content.Intent;
 import android.telecom.TelecomManager;
 import com.google.android.clockwork.home.HomeApplication;
 import com.google.android.clockwork.home.LauncherTestSupport;
-import com.google.android.clockwork.wcs.application.DaggerWcsApplication_HiltComponents_SingletonC;
-import dagger.hilt.android.internal.modules.ApplicationContextModule;
-import dagger.hilt.internal.GeneratedComponentManager;
+import com.google.android.clockwork.wcs.application.WcsApplication;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,26 +21,8 @@ import org.robolectric.annotation.Config;
  * its connection; other broadcasts start nothing.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = PhoneAccountStateReceiverTest.WcsComponentApplication.class)
+@Config(application = WcsApplication.class)
 public final class PhoneAccountStateReceiverTest {
-  /**
-   * Holds the core services app's singleton component, as WcsApplication does, without its start-up
-   * work (not in the build yet).
-   */
-  public static final class WcsComponentApplication extends Application
-      implements GeneratedComponentManager<Object> {
-    private Object component;
-
-    @Override
-    public synchronized Object generatedComponent() {
-      if (component == null) {
-        component =
-            new DaggerWcsApplication_HiltComponents_SingletonC(new ApplicationContextModule(this));
-      }
-      return component;
-    }
-  }
-
   @Test
   public void accountChangeRefreshesCompanionCallClient() {
     Application context = RuntimeEnvironment.getApplication();

@@ -4,14 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import com.google.android.clockwork.common.concurrent.Executors;
-import com.google.android.clockwork.host.WearableHost;
 import com.google.android.clockwork.wcs.application.DaggerWcsApplication_HiltComponents_SingletonC;
-import dagger.hilt.android.internal.modules.ApplicationContextModule;
-import dagger.hilt.internal.GeneratedComponentManager;
+import com.google.android.clockwork.wcs.application.WcsApplication;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,33 +20,13 @@ import org.robolectric.annotation.Config;
  * notifier; a broadcast that is no package change starts nothing.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = PackageUpdateReceiverTest.WcsComponentApplication.class)
+@Config(application = WcsApplication.class)
 public final class PackageUpdateReceiverTest {
-  /**
-   * Holds the core services app's singleton component, as WcsApplication does, without its start-up
-   * work (not in the build yet).
-   */
-  public static final class WcsComponentApplication extends Application
-      implements GeneratedComponentManager<Object> {
-    private DaggerWcsApplication_HiltComponents_SingletonC component;
-
-    @Override
-    public synchronized DaggerWcsApplication_HiltComponents_SingletonC generatedComponent() {
-      if (component == null) {
-        component =
-            new DaggerWcsApplication_HiltComponents_SingletonC(new ApplicationContextModule(this));
-      }
-      return component;
-    }
-  }
-
   @Test
   public void addedPackageIsForwardedToTheNotifier() {
-    WcsComponentApplication context = (WcsComponentApplication) RuntimeEnvironment.getApplication();
-    // The process sets up the executors and the wearable host at start.
-    Executors.initializeWatchExecutors();
-    WearableHost.initialize(context);
-    DaggerWcsApplication_HiltComponents_SingletonC component = context.generatedComponent();
+    WcsApplication context = (WcsApplication) RuntimeEnvironment.getApplication();
+    DaggerWcsApplication_HiltComponents_SingletonC component =
+        (DaggerWcsApplication_HiltComponents_SingletonC) context.generatedComponent();
     // As the core services' long-lived process registers it; only a change of the play services
     // package runs the home info rewrite, so none is given here.
     PackageUpdateReceiver receiver =
