@@ -45,15 +45,16 @@ public final class FieldData extends GeneratedMessageLite implements MessageLite
             case 0:
                 return (byte) 1;
             case 2:
-                // The singular values 1-9 in field order with has-bits 0-8 (the bits newFieldValue
-                // sets), then the repeated bundle entries, list values and string, long and float arrays.
+                // The singular values 1-8 in field order with has-bits 0-7 (the bits newFieldValue
+                // sets), then the bundle entries (9), list values (10), string and long arrays (11,
+                // 12), the asset index (13, has-bit 8) and the float array (14), as DataBundle writes them.
                 Object[] objects = {"bitField0", "bytesValue", "stringValue", "doubleValue", "floatValue", "longValue",
-                    "intValue", "byteValue", "booleanValue", "assetIndex", "bundleEntries", DataEntry.class, "listValues",
-                    FieldValue.class, "stringArrayValues", "longArrayValues", "floatArrayValues"};
+                    "intValue", "byteValue", "booleanValue", "bundleEntries", DataEntry.class, "listValues",
+                    FieldValue.class, "stringArrayValues", "longArrayValues", "assetIndex", "floatArrayValues"};
                 String info = "\u0001\u000e\u0000\u0001\u0001\u000e\u000e\u0000\u0005\u0000"
                     + "\u0001\n\u0000\u0002\b\u0001\u0003\u0000\u0002\u0004\u0001\u0003\u0005\u0002\u0004"
-                    + "\u0006\u0004\u0005\u0007\u0004\u0006\b\u0007\u0007\t\u0002\b"
-                    + "\n\u001b\u000b\u001b\f\u001a\r\u0014\u000e\u0013";
+                    + "\u0006\u0004\u0005\u0007\u0004\u0006\b\u0007\u0007"
+                    + "\t\u001b\n\u001b\u000b\u001a\f\u0014\r\u0002\b\u000e\u0013";
                 return new RawMessageInfo(DEFAULT_INSTANCE, info, objects);
             case 3:
                 return new FieldData();

@@ -22,6 +22,7 @@ import android.text.TextUtils;
 
 import com.google.android.clockwork.common.system.SystemInfo;
 import com.google.android.clockwork.home.setup.OemSetupService;
+import com.google.android.clockwork.wcs.setup.OemPromotedWatchfaces;
 
 import com.google.android.gms.wearable.DataMap;
 import java.util.Arrays;
@@ -330,8 +331,9 @@ public final class OemSetupReceiver extends BroadcastReceiver {
             } else {
                 SharedPreferences.Editor editor = favorites.edit();
                 editor.putBoolean("initializedPromoted", true);
-                editor.putString("favorites", WearUtils2.joinFirstEight(promoted));
-                editor.putString("promoted", WearUtils2.joinFirstEight(promoted));
+                String joined = OemPromotedWatchfaces.serializePromoted((ComponentName[]) promoted.toArray(new ComponentName[0]));
+                editor.putString("favorites", joined);
+                editor.putString("promoted", joined);
                 editor.apply();
             }
         }

@@ -4,6 +4,8 @@ import com.google.android.gms.common.api.Result;
 
 import com.google.android.gms.common.api.Releasable;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.wearable.Channel;
+import com.google.android.gms.wearable.ChannelApi;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -13,7 +15,7 @@ import java.io.OutputStream;
  * The mode decides how close2 casts the stream: 0 means OutputStream, any other value InputStream.
  * The constructors do not check that mode and stream type agree.
  */
-public final class StreamResult implements Releasable, Result {
+public final class StreamResult implements Releasable, Result, ChannelApi.GetInputStreamResult, Channel.GetOutputStreamResult {
     private final int mode;
     public final Status status;
     public final Object stream;
@@ -40,6 +42,16 @@ public final class StreamResult implements Releasable, Result {
         WearUtils2.checkNotNull(d);
         this.status = d;
         this.stream = outputStream;
+    }
+
+    @Override
+    public final InputStream getInputStream() {
+        return (InputStream) this.stream;
+    }
+
+    @Override
+    public final OutputStream getOutputStream() {
+        return (OutputStream) this.stream;
     }
 
     @Override

@@ -1,6 +1,7 @@
 // Stand-in for the Play services client library's GoogleSignatureVerifier: tells whether a package
 // is signed with a Google certificate. The certificate lists come with Play services, which these
-// machines lack, so the stand-in knows no certificate and no package verifies.
+// machines lack; on the device this app is signed like the callers it trusts, so the release
+// certificate known here is this app's own, and no test certificate is known.
 package com.google.android.gms.common;
 
 import android.content.Context;
@@ -8,14 +9,16 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.Set;
 
 public class GoogleSignatureVerifier {
     private static GoogleSignatureVerifier instance;
 
-    /** Release and test certificates known to this build (none without Play services). */
-    private static final Set<Signature> RELEASE_CERTIFICATES = Collections.emptySet();
+    /** Release and test certificates known to this build: this app's own (see getInstance), no test one. */
+    private static final Set<Signature> RELEASE_CERTIFICATES = new HashSet<>();
     private static final Set<Signature> TEST_CERTIFICATES = Collections.emptySet();
 
     public final Context mContext;
@@ -27,6 +30,16 @@ public class GoogleSignatureVerifier {
     public static synchronized GoogleSignatureVerifier getInstance(Context context) {
         if (instance == null) {
             instance = new GoogleSignatureVerifier(context);
+        }
+        try {
+            Signature[] own = context.getPackageManager()
+                    .getPackageInfo(context.getPackageName(), PackageManager.GET_SIGNATURES).signatures;
+            RELEASE_CERTIFICATES.clear();
+            if (own != null) {
+                RELEASE_CERTIFICATES.addAll(Arrays.asList(own));
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            // Not installed: no certificate is known.
         }
         return instance;
     }

@@ -11,6 +11,9 @@ import com.google.android.gms.common.api.Status;
 
 import java.util.Map;
 
+import unnamed.CopiedCapabilities;
+import unnamed.ResultHolder;
+
 public interface CapabilityApi {
     String ACTION_CAPABILITY_CHANGED = "com.google.android.gms.wearable.CAPABILITY_CHANGED";
     int FILTER_ALL = 0;
@@ -23,19 +26,18 @@ public interface CapabilityApi {
         void onCapabilityChanged(CapabilityInfo capabilityInfo);
     }
 
-    /** A capability and its nodes. */
-    class GetCapabilityResult implements Result {
+    /**
+     * A capability and its nodes; also the project's ResultHolder, whose payload is the copy of
+     * the node set that its callers read (as the project's own GetCapabilityCallback delivers it).
+     */
+    class GetCapabilityResult extends ResultHolder {
         public final Status mStatus;
         public final CapabilityInfo capability;
 
         public GetCapabilityResult(Status status, CapabilityInfo capability) {
+            super(status, capability == null ? null : new CopiedCapabilities(capability), 0);
             this.mStatus = status;
             this.capability = capability;
-        }
-
-        @Override
-        public Status getStatus() {
-            return mStatus;
         }
 
         public CapabilityInfo getCapability() {

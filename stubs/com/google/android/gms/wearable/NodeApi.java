@@ -9,6 +9,8 @@ import com.google.android.gms.common.api.Status;
 
 import java.util.List;
 
+import unnamed.ResultHolder;
+
 public interface NodeApi {
     /**
      * Told when a node connects or disconnects. Both calls do nothing unless overridden (some of
@@ -30,19 +32,15 @@ public interface NodeApi {
         void onConnectedNodes(List<Node> connectedNodes);
     }
 
-    /** The local node. */
-    class GetLocalNodeResult implements Result {
+    /** The local node; also the project's ResultHolder, whose payload is the node's parcel. */
+    class GetLocalNodeResult extends ResultHolder {
         public final Status mStatus;
         public final Node node;
 
         public GetLocalNodeResult(Status status, Node node) {
+            super(status, (com.google.android.gms.wearable.internal.NodeParcelable) node, 6);
             this.mStatus = status;
             this.node = node;
-        }
-
-        @Override
-        public Status getStatus() {
-            return mStatus;
         }
 
         public Node getNode() {
@@ -50,19 +48,15 @@ public interface NodeApi {
         }
     }
 
-    /** The connected nodes. */
-    class GetConnectedNodesResult implements Result {
+    /** The connected nodes; also the project's ResultHolder, whose payload is the node list. */
+    class GetConnectedNodesResult extends ResultHolder {
         public final Status mStatus;
         public final List<Node> nodes;
 
         public GetConnectedNodesResult(Status status, List<Node> nodes) {
+            super(status, nodes, 5);
             this.mStatus = status;
             this.nodes = nodes;
-        }
-
-        @Override
-        public Status getStatus() {
-            return mStatus;
         }
 
         public List<Node> getNodes() {

@@ -10,6 +10,7 @@ import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApi$zza;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.wearable.internal.CapabilityClientImpl;
 import com.google.android.gms.wearable.internal.ConnectionClientImpl;
 import com.google.android.gms.wearable.internal.DataClientImpl;
 import com.google.android.gms.wearable.internal.LocalCapabilityApi;
@@ -57,7 +58,7 @@ public class Wearable {
     }
 
     public static CapabilityClient getCapabilityClient(Context context) {
-        return new CapabilityClient(context);
+        return new CapabilityClientImpl(context, GoogleApi$zza.zzaNy);
     }
 
     public static ConnectionClient getConnectionClient(Context context) {

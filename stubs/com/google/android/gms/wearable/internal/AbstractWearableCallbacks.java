@@ -1,8 +1,7 @@
 // Stand-in for the Play services wearable data layer's callbacks binder base: the wearable
 // service answers a call through it. There is no wearable service on these machines (the data
-// layer is kept on the watch side, see WatchDataLayer), so no call arrives but the local-node
-// answer the watch gives itself (WearableClientImpl); each answer does nothing unless a subclass
-// overrides it.
+// layer is kept on the watch side, see WatchDataLayer), so no call arrives but the answers the
+// watch gives itself (WearableClientImpl); each answer does nothing unless a subclass overrides it.
 package com.google.android.gms.wearable.internal;
 
 import android.os.Parcel;

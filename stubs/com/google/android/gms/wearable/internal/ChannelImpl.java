@@ -13,12 +13,15 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.wearable.Channel;
 import com.google.android.gms.wearable.ChannelApi;
+import com.google.android.gms.wearable.ChannelClient;
 import com.google.android.gms.wearable.WearableStatusCodes;
 
 import java.io.InputStream;
 import java.io.OutputStream;
 
-public class ChannelImpl extends AbstractSafeParcelable implements Channel {
+import unnamed.StreamResult;
+
+public class ChannelImpl extends AbstractSafeParcelable implements Channel, ChannelClient.Channel {
     public static final Parcelable.Creator<ChannelImpl> CREATOR = new Parcelable.Creator<ChannelImpl>() {
         @Override
         public ChannelImpl createFromParcel(Parcel parcel) {
@@ -105,40 +108,13 @@ public class ChannelImpl extends AbstractSafeParcelable implements Channel {
         return CompletedPendingResult.of(Status.RESULT_SUCCESS);
     }
 
-    private static Channel.GetOutputStreamResult outputNotConnected(final Status status) {
-        return new Channel.GetOutputStreamResult() {
-            @Override
-            public Status getStatus() {
-                return status;
-            }
-
-            @Override
-            public OutputStream getOutputStream() {
-                return null;
-            }
-
-            @Override
-            public void release() {
-            }
-        };
+    /** The project's StreamResult answers stream requests (mode 0 an output stream, 1 an input stream). */
+    private static Channel.GetOutputStreamResult outputNotConnected(Status status) {
+        return new StreamResult(status, (OutputStream) null, 0);
     }
 
-    private static ChannelApi.GetInputStreamResult notConnected(final Status status) {
-        return new ChannelApi.GetInputStreamResult() {
-            @Override
-            public Status getStatus() {
-                return status;
-            }
-
-            @Override
-            public InputStream getInputStream() {
-                return null;
-            }
-
-            @Override
-            public void release() {
-            }
-        };
+    private static ChannelApi.GetInputStreamResult notConnected(Status status) {
+        return new StreamResult(status, (InputStream) null, 1);
     }
 
     @Override

@@ -2,6 +2,7 @@
 // device these machines lack, so there is no connected node. Data items put here are stored
 // in memory under wear://<local node>/<path>, read back by uri (literal or prefix), deleted, and
 // each put or delete is told to the data listeners the app registered (on the main thread).
+// The cloud sync opt-in choice is kept here too.
 // Asset bytes are kept by their SHA-1 digest. Messages reach only the local node's listeners.
 package com.google.android.gms.wearable.internal;
 
@@ -183,6 +184,8 @@ public final class WatchDataLayer {
     private final List<NodeApi.ConnectedNodesListener> connectedNodesListeners = new ArrayList<>();
     private final Set<String> localCapabilities = new HashSet<>();
     private int nextRequestId = 1;
+    private boolean cloudSyncOptInOutDone;
+    private boolean cloudSyncEnabled;
     private Handler mainHandler;
 
     private WatchDataLayer() {
@@ -512,6 +515,28 @@ public final class WatchDataLayer {
     public boolean removeCapabilityListener(CapabilityApi.CapabilityListener listener, Uri uri) {
         synchronized (lock) {
             return capabilityListeners.removeIf(r -> r.listener == listener && (uri == null || r.uri.equals(uri)));
+        }
+    }
+
+    // ---- cloud sync opt-in, which the watch keeps
+
+    public void setCloudSyncOptIn(boolean enabled) {
+        synchronized (lock) {
+            cloudSyncOptInOutDone = true;
+            cloudSyncEnabled = enabled;
+        }
+    }
+
+    /** Whether the user opted in or out yet. */
+    public boolean isCloudSyncOptInOutDone() {
+        synchronized (lock) {
+            return cloudSyncOptInOutDone;
+        }
+    }
+
+    public boolean isCloudSyncEnabled() {
+        synchronized (lock) {
+            return cloudSyncEnabled;
         }
     }
 

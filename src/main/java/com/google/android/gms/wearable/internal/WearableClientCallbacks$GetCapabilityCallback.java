@@ -7,7 +7,8 @@ final class WearableClientCallbacks$GetCapabilityCallback extends WearableClient
         super(holder);
     }
 
-    public void onGetCapability(GetCapabilityResponse response) {
+    @Override
+    public void onGetCapabilityResponse(GetCapabilityResponse response) {
         // A null capability gives a null CapabilityInfo rather than an empty wrapper, and the
         // status is still reported.
         maybeSetAndClear(new CapabilityApiImpl$GetCapabilityResultImpl(StatusCodesUtil.create(response.statusCode), response.capability == null ? null : new CapabilityApiImpl$CapabilityInfoImpl(response.capability)));

@@ -1,6 +1,7 @@
 package com.google.android.clockwork.home.cloudsync;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -15,8 +16,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import unnamed.SettingsIntents;
 
-/** J44: a Wi-Fi watch advertises the "supports_cloudsync" capability on the data layer. */
+/**
+ * J44: a Wi-Fi watch advertises the "supports_cloudsync" capability on the data layer; an opt-out
+ * is kept by the watch's data layer, and the check that follows finds the choice made with cloud
+ * sync off and opens the opt-in settings.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public final class CloudSyncCapabilityServiceTest {
@@ -38,5 +44,12 @@ public final class CloudSyncCapabilityServiceTest {
                     WearableHost.getSharedClient(), "supports_cloudsync"))
             .getStatus()
             .getStatusCode());
+
+    CloudSyncOptInService optIn = Robolectric.buildService(CloudSyncOptInService.class).create().get();
+    optIn.onHandleIntent(new Intent().putExtra("cloud_sync_opt_in_action", 2));
+    assertNull(shadowOf(app).getNextStartedActivity());
+    optIn.onHandleIntent(new Intent().putExtra("cloud_sync_opt_in_action", 4));
+    assertEquals(SettingsIntents.cloudSyncOptInSettingsActivity,
+        shadowOf(app).getNextStartedActivity().getComponent());
   }
 }

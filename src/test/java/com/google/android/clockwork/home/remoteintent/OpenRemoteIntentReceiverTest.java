@@ -24,7 +24,8 @@ import org.robolectric.annotation.Config;
 /**
  * J38: an app's request to open a link on the phone, broadcast to this package as the wearable
  * support library sends it, reaches the launcher's remote intent service, which sends it to the
- * phone's node and reports the result (the data layer stand-in has no phone: a failure).
+ * phone's node, or to the nodes with the remote intent capability, and reports the result (the
+ * data layer stand-in has no phone: a failure).
  */
 @RunWith(RobolectricTestRunner.class)
 // A sandbox of its own (Robolectric keys sandboxes by their instrumentation): the launcher's
@@ -62,5 +63,18 @@ public final class OpenRemoteIntentReceiverTest {
     shadowOf(Looper.getMainLooper()).idle();
     assertEquals(List.of(1), results);
     assertTrue(shadowOf(service).isStoppedBySelf());
+
+    // Without a node, the phones are found by their remote intent capability: none here.
+    application.sendBroadcast(new Intent("com.google.android.wearable.intent.action.REMOTE_INTENT")
+        .setPackage(application.getPackageName())
+        .putExtra("com.google.android.wearable.intent.extra.INTENT",
+            new Intent(Intent.ACTION_VIEW, Uri.parse("https://example.com/news"))
+                .addCategory(Intent.CATEGORY_BROWSABLE))
+        .putExtra("com.google.android.wearable.intent.extra.RESULT_RECEIVER", resultReceiver));
+    shadowOf(Looper.getMainLooper()).idle();
+    Robolectric.buildService(OpenRemoteIntentService.class, shadowOf(application).getNextStartedService())
+        .create().startCommand(0, 2);
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(List.of(1, 1), results);
   }
 }

@@ -7,15 +7,23 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Service;
+import android.content.BroadcastReceiver;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.net.Uri;
 
 import com.google.android.clockwork.api.common.settings.LockStatusApi;
+import com.google.android.clockwork.common.setup.wearable.SetupService;
+import com.google.android.clockwork.home.DispatchingWearableListenerService;
 import com.google.android.clockwork.home.LauncherTestSupport;
 import com.google.android.clockwork.host.WearableHost;
 import com.google.android.gms.wearable.DataApi;
 import com.google.android.gms.wearable.DataItemBuffer;
+import com.google.android.gms.wearable.NodeApi;
 import com.google.android.gms.wearable.Wearable;
+import com.google.android.gms.wearable.internal.ChannelImpl;
 
 import java.util.List;
 
@@ -28,13 +36,17 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLooper;
 
+import unnamed.DefaultConnection;
+import unnamed.PreferenceFiles;
+import unnamed.SettingsUris;
 import unnamed.SetupPaths;
 
 /**
  * J32 (OEM setup): in the started launcher, a gather request asks the OEM apps for their setup
  * defaults, keeps the service for redelivery and writes the defaults as the watch's OEM setup data
- * item; the service tracks the lock screen while it runs and stops tracking when destroyed, and a
- * lock type chosen meanwhile is stored as the watch's lock status setting.
+ * item, the promoted faces and the doze default; the service tracks the lock screen while it runs
+ * and stops tracking when destroyed, and a lock type chosen meanwhile is stored as the watch's lock
+ * status setting. A setup channel from the phone starts a setup session.
  */
 @RunWith(RobolectricTestRunner.class)
 // A sandbox of its own: the launcher's process-wide state starts fresh, as in a new process.
@@ -44,6 +56,18 @@ public final class OemSetupServiceTest {
   public void gatherRequestAsksOemAppsForSetupDefaults() throws InterruptedException {
     Application application = RuntimeEnvironment.getApplication();
     LauncherTestSupport.startLongLivedProcess(application);
+
+    // An OEM app answers the setup defaults request with its promoted watch face.
+    // (The launcher, a system app, may also set the default watch face.)
+    shadowOf(application).grantPermissions("com.google.android.permission.PROVIDE_SETUP_DEFAULTS",
+        "android.permission.SET_WALLPAPER_COMPONENT");
+    application.registerReceiver(new BroadcastReceiver() {
+      @Override
+      public void onReceive(Context context, Intent intent) {
+        getResultExtras(true).putParcelableArray("promoted_watchfaces",
+            new ComponentName[] {new ComponentName("com.example.faces", "com.example.faces.Analog")});
+      }
+    }, new IntentFilter("com.google.android.wearable.action.GET_SETUP_DEFAULTS"));
 
     // What the guardian mode receiver and the OEM setup job start.
     Intent gather =
@@ -59,9 +83,11 @@ public final class OemSetupServiceTest {
     }
     assertTrue(requested);
     assertTrue(isLockScreenReceiverRegistered(application));
-    // No OEM app answers here: the gatherer completes the ordered broadcast with its own defaults
-    // and writes them as the watch's OEM setup data item.
+    // The gatherer completes the ordered broadcast: the OEM defaults become the watch's OEM setup
+    // data item, the promoted face the favorites, and the doze default the always-on setting item.
     ShadowLooper.idleMainLooper();
+    assertEquals("com.example.faces/com.example.faces.Analog ",
+        PreferenceFiles.get(application, "WatchFaceFavorites").getString("promoted", null));
     DataItemBuffer items =
         Wearable.DataApi.getDataItems(
                 WearableHost.getSharedClient(),
@@ -81,20 +107,39 @@ public final class OemSetupServiceTest {
         new Intent("com.google.android.clockwork.settings.SEND_LOCK_STATUS")
             .putExtra("lock_screen_type_set", 1)
             .putExtra("initiated_on_the_watch", true));
-    Uri lockStatus = new Uri.Builder().scheme("wear").authority("local")
-        .path(LockStatusApi.SETTING_LOCK_STATUS.getPath()).build();
+    assertEquals("lock status stored", 1, awaitItems(LockStatusApi.SETTING_LOCK_STATUS.getPath()));
+    String localNode = ((NodeApi.GetLocalNodeResult) Wearable.NodeApi.getLocalNode(
+        WearableHost.getSharedClient()).await()).getNode().getId();
+    assertEquals("always-on stored", 1, awaitItems(SettingsUris.getAlwaysOnPath(localNode)));
+
+    service.onDestroy();
+    assertFalse(isLockScreenReceiverRegistered(application));
+
+    // The phone opens a setup channel: the launcher's listener hands it to the setup service,
+    // which starts a session on it (no phone here: the channel's streams never open).
+    while (shadowOf(application).getNextStartedService() != null) {
+      // The services started so far.
+    }
+    Robolectric.setupService(DispatchingWearableListenerService.class)
+        .onChannelOpened(new ChannelImpl("token", "phone", "/setup/channel"));
+    Intent setup = shadowOf(application).getNextStartedService();
+    SetupService setupService = Robolectric.buildService(SetupService.class, setup).create().get();
+    assertEquals(Service.START_NOT_STICKY, setupService.onStartCommand(setup, 0, 1));
+    assertFalse(((DefaultConnection) setupService.connection).isConnected());
+  }
+
+  private static int awaitItems(String path) throws InterruptedException {
+    Uri uri = new Uri.Builder().scheme("wear").authority("local").path(path).build();
     int stored = 0;
     for (int tries = 0; tries < 100 && stored == 0; tries++) {
       Thread.sleep(20);
       ShadowLooper.idleMainLooper();
-      items = Wearable.DataApi.getDataItems(WearableHost.getSharedClient(), lockStatus, DataApi.FILTER_PREFIX).await();
+      DataItemBuffer items =
+          Wearable.DataApi.getDataItems(WearableHost.getSharedClient(), uri, DataApi.FILTER_PREFIX).await();
       stored = items.getCount();
       items.release();
     }
-    assertEquals("lock status stored", 1, stored);
-
-    service.onDestroy();
-    assertFalse(isLockScreenReceiverRegistered(application));
+    return stored;
   }
 
   private static boolean isLockScreenReceiverRegistered(Application application) {
