@@ -9,14 +9,19 @@ import android.util.Pair;
 
 import com.google.android.aidl.BaseStub;
 import com.google.android.aidl.Codecs;
+import com.google.android.clockwork.authentication.AuthenticationRpcConstants;
 import com.google.android.clockwork.home.authentication.AuthenticationRequestService;
+import com.google.android.clockwork.host.WearableHost;
+import com.google.android.gms.wearable.DataMap;
+import com.google.android.gms.wearable.Node;
+import com.google.android.gms.wearable.Wearable;
 
 /**
  * The binder an app gets from AuthenticationRequestService. Call 1 carries the request bundle (its
  * "requestUrl") and the app's callback: the callback is kept under the calling package and a new
  * request id, where AuthenticationResultRpcListener finds it when the phone answers, and the
- * request goes to the phone. No phone is connected on this device, so nothing is sent and the
- * callback waits until the app unbinds.
+ * request (its URL, package and id) goes to each connected phone on RPC_PATH_3P_OAUTH. With no
+ * phone connected nothing is sent, and the callback waits until the app unbinds.
  */
 public final class AuthenticationRequestBinder extends BaseStub implements IAuthenticationRequestService {
     private final AuthenticationRequestService service;
@@ -44,8 +49,14 @@ public final class AuthenticationRequestBinder extends BaseStub implements IAuth
         int requestId = service.random.nextInt();
         AuthenticationRequestService.callbacks.put(
                 Pair.create(packageName, requestId), new RequestCallback(callbackBinder));
-        LogUtil.warn("AuthenticationRequest", "No phone is connected; the request from "
-                + packageName + " is not sent.");
+        DataMap message = new DataMap();
+        message.putString("auth_request_url", requestUrl.toString());
+        message.putString("auth_request_package_name", packageName);
+        message.putInt("auth_request_id", requestId);
+        for (Node node : Wearable.NodeApi.getConnectedNodes(WearableHost.getSharedClient()).await().getNodes()) {
+            Wearable.MessageApi.sendMessage(WearableHost.getSharedClient(), node.getId(),
+                    AuthenticationRpcConstants.RPC_PATH_3P_OAUTH, message.toByteArray());
+        }
         return true;
     }
 }

@@ -17,6 +17,8 @@ import java.util.List;
 public final class SettingsClient {
     /** The data-layer path the preview requests go to on the phone. */
     public static final String SETTING_PREVIEW_PATH = "/settings/preview";
+    /** The path of the phone's answer: the preview's photo URLs, a JSON array of strings. */
+    public static final String SETTING_PREVIEW_RESULT_PATH = SETTING_PREVIEW_PATH + "_result";
 
     public final Context context;
     public final ListeningExecutorService executor;

@@ -1,8 +1,10 @@
 package unnamed;
 
 import com.google.android.clockwork.home.smartreply.Predictor;
+import com.google.android.clockwork.home.smartreply.SmartReply;
 import com.google.common.util.concurrent.ListeningExecutorService;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutionException;
 
@@ -20,9 +22,16 @@ public final class SmartReplyPredictor {
         this.executor = executor;
     }
 
-    /** The model's replies to the text (SmartReply items, best first); empty when it has none. */
+    /**
+     * The model's replies to the text as SmartReply items, best first (the model gives their texts
+     * alone: no score or offsets); empty when it has none.
+     */
     public List getPredictions(CharSequence text) throws ExecutionException, InterruptedException {
-        return predictor.getPredictions(new CharSequence[] {text}).get();
+        List<SmartReply> replies = new ArrayList<>();
+        for (String reply : predictor.getPredictions(new CharSequence[] {text}).get()) {
+            replies.add(new SmartReply(reply, 0f, 0, 0, 0));
+        }
+        return replies;
     }
 
     /** Releases the model; the next prediction loads it again. */

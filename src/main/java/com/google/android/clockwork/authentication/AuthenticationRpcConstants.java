@@ -10,7 +10,7 @@ public final class AuthenticationRpcConstants {
     /**
      * Built with pathWithFeature under the "authentication" feature, like the result path below.
      */
-    private static final String RPC_PATH_3P_OAUTH =
+    public static final String RPC_PATH_3P_OAUTH =
             WearableHostUtil.pathWithFeature("authentication", "/3p_oauth");
 
     public static final String RPC_PATH_3P_OAUTH_RESULT =

@@ -15,12 +15,14 @@ import android.os.Process;
 import android.util.Pair;
 import com.google.android.aidl.Codecs;
 import com.google.android.clockwork.authentication.AuthenticationRpcConstants;
+import com.google.android.clockwork.host.WearableHost;
 import com.google.android.gms.wearable.DataMap;
 import com.google.android.gms.wearable.MessageEvent;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
@@ -57,6 +59,8 @@ public final class AuthenticationRequestServiceTest {
 
   @Test
   public void phoneAnswerReachesTheRequestingAppOnce() throws Exception {
+    // As the launcher's process start does: the request goes to the phone through the shared client.
+    WearableHost.initialize(RuntimeEnvironment.getApplication());
     AuthenticationRequestService service =
         Robolectric.buildService(AuthenticationRequestService.class).create().get();
     shadowOf(service.getPackageManager()).setPackagesForUid(Process.myUid(), "com.example.app");

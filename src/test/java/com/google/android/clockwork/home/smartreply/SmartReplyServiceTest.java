@@ -6,10 +6,16 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import android.content.Intent;
+import android.os.Binder;
 import android.os.IBinder;
 import android.os.Parcel;
 import android.text.TextUtils;
 import com.google.android.clockwork.host.WearableHost;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.MoreExecutors;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,11 +23,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import unnamed.SmartReplyCallback2;
+import unnamed.SmartReplyCallbackProxy;
+import unnamed.SmartReplyPredictor;
 
 /**
  * J48: binding the smart reply service builds its predictor from the launcher's component and
  * hands out the ISmartReplyService binder; a caller that is not Google-signed is refused, and
- * without an unpacked reply model a message gets no suggestions.
+ * without an unpacked reply model a message gets no suggestions; a model's replies reach the
+ * caller's callback as their texts.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -57,5 +67,44 @@ public final class SmartReplyServiceTest {
 
     List<?> replies = service.replyHandler.getPredictions("Are you coming?");
     assertTrue(replies.isEmpty());
+  }
+
+  @Test
+  public void modelRepliesReachTheCallerAsTexts() throws Exception {
+    Predictor model =
+        new Predictor() {
+          @Override
+          public void close() {}
+
+          @Override
+          public ListenableFuture<String> getPredictions(CharSequence text) {
+            throw new UnsupportedOperationException();
+          }
+
+          @Override
+          public ListenableFuture<List<String>> getPredictions(CharSequence[] conversation) {
+            return Futures.immediateFuture(Arrays.asList("Yes", "On my way"));
+          }
+        };
+    SmartReplyPredictor predictor =
+        new SmartReplyPredictor(model, MoreExecutors.newDirectExecutorService());
+    List<String> sent = new ArrayList<>();
+    Binder caller =
+        new Binder() {
+          @Override
+          protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
+            data.enforceInterface("com.google.android.wearable.libraries.smartreply.ISmartReplyCallback");
+            sent.addAll(data.createStringArrayList());
+            return true;
+          }
+        };
+
+    ListenableFuture<?> answer =
+        predictor.executor.submit(() -> predictor.getPredictions("Are you coming?"));
+    answer.addListener(
+        new SmartReplyCallback2(answer, new SmartReplyCallbackProxy(caller)),
+        MoreExecutors.directExecutor());
+
+    assertEquals(Arrays.asList("Yes", "On my way"), sent);
   }
 }
