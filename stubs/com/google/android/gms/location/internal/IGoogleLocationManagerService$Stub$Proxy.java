@@ -1,6 +1,5 @@
 // Stand-in for the Play services location service's binder client: the calls the location
-// clients make on the service. No location service exists on these machines, so a proxy is only
-// made for a bound service, which never happens here.
+// clients make on the service (here the in-process PlatformLocationService).
 package com.google.android.gms.location.internal;
 
 import android.app.PendingIntent;

@@ -1,6 +1,6 @@
-// Stand-in for the Play services location client inside a GoogleApiClient. There is no location
-// service on these machines (no fix): the client binds nothing, never connects, and location calls
-// made through it fail as not connected.
+// Stand-in for the Play services location client inside a GoogleApiClient. There is no Play
+// services location service on these machines: the client connects at once to its stand-in in
+// this process (PlatformLocationService), which answers from the platform's LocationManager.
 package com.google.android.gms.location.internal;
 
 import android.content.Context;
@@ -25,10 +25,34 @@ public class LocationClientImpl extends BaseGmsClient<IGoogleLocationManagerServ
     }
 
     public final LocationClientHelper locationClient;
+    private final PlatformLocationService service;
+    private boolean connected;
 
     public LocationClientImpl(Context context, Looper looper) {
         super(context, looper);
         this.locationClient = new LocationClientHelper(context, this);
+        this.service = new PlatformLocationService(context);
+    }
+
+    @Override
+    public void connect() {
+        connected = true;
+    }
+
+    @Override
+    public void disconnect() {
+        connected = false;
+    }
+
+    @Override
+    public boolean isConnected() {
+        return connected;
+    }
+
+    @Override
+    public IGoogleLocationManagerService$Stub$Proxy getService() {
+        checkConnected();
+        return new IGoogleLocationManagerService$Stub$Proxy(service);
     }
 
     /** The service's binder client, as the location helper asks for it. */

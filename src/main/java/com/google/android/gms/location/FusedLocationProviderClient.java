@@ -7,12 +7,15 @@ import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApi;
 import com.google.android.gms.common.api.internal.ApiExceptionMapper;
 import com.google.android.gms.common.api.internal.ListenerHolder;
+import com.google.android.gms.common.api.internal.ListenerHolders;
+import com.google.android.gms.common.api.internal.RegistrationMethods;
+import com.google.android.gms.common.api.internal.TaskApiCall;
 import com.google.android.gms.common.api.internal.TaskUtil;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.location.internal.LocationRequestInternal;
 import com.google.android.gms.tasks.TaskExecutors;
-import com.google.android.gms.tasks.Tasks;
 
 public final class FusedLocationProviderClient extends GoogleApi {
     public FusedLocationProviderClient(Context context) {
@@ -34,19 +37,27 @@ public final class FusedLocationProviderClient extends GoogleApi {
         // The continuation runs on the main thread.
         task.continueWith(TaskExecutors.MAIN_THREAD, continuation);
     }
-    /**
-     * The last known location. The machines this runs on have no location provider, so the task
-     * succeeds with no location (a null result).
-     */
+    /** The last known location, read from the service; null when there is none. */
     public final Task getLastLocation() {
-        return Tasks.forResult(null);
+        return doRead(TaskApiCall.builder().run(new FusedLocationProviderClient$$ExternalSyntheticLambda5(this)).build());
     }
 
     /**
-     * Asks for updates on the looper's thread. With no location provider no fix is ever
-     * delivered to the callback; the registration itself succeeds.
+     * Asks for updates, delivered to the callback on the looper's thread. The callback's holder
+     * backs both registration and removal, so removeLocationUpdates finds it.
      */
     public final Task requestLocationUpdates(LocationRequest request, LocationCallback callback, Looper looper) {
-        return Tasks.forResult(null);
+        LocationRequestInternal requestInternal = new LocationRequestInternal(request,
+                LocationRequestInternal.DEFAULT_CLIENTS, null, false, false, false, null, false, false, null, Long.MAX_VALUE);
+        ListenerHolder listenerHolder = ListenerHolders.createListenerHolder(callback, looper,
+                LocationCallback.class.getSimpleName());
+        FusedLocationProviderClient$2 unregisterListener = new FusedLocationProviderClient$2(listenerHolder);
+        RegistrationMethods.Builder builder = RegistrationMethods.builder();
+        builder.register = new FusedLocationProviderClient$$ExternalSyntheticLambda7(this, unregisterListener, callback,
+                requestInternal, listenerHolder);
+        builder.unregister = unregisterListener;
+        builder.holder = listenerHolder;
+        builder.methodKey = 2436;
+        return doRegisterEventListener(builder.build());
     }
 }
