@@ -1,6 +1,7 @@
 // Stand-in for the Play services fitness history API's daily-total call (the call that
-// HistoryApi.readDailyTotal enqueues). Fitness is not set up on these machines: the call reaches no
-// fitness service and fails with API_NOT_CONNECTED, carrying no data.
+// HistoryApi.readDailyTotal enqueues): today's total of the data type, one data point, as the
+// history client (Fitness.StepCounterClient) counts the steps; it fails when the step counter
+// gives no reading.
 package com.google.android.gms.fitness;
 
 import com.google.android.gms.common.api.Api;
@@ -8,7 +9,12 @@ import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BaseImplementation;
+import com.google.android.gms.fitness.data.DataPoint;
+import com.google.android.gms.fitness.data.DataSet;
+import com.google.android.gms.fitness.data.DataSource;
 import com.google.android.gms.fitness.data.DataType;
+import com.google.android.gms.fitness.data.Field;
+import com.google.android.gms.fitness.data.Value;
 import com.google.android.gms.fitness.result.DailyTotalResult;
 
 public final class DailyTotalCall extends BaseImplementation.ApiMethodImpl<DailyTotalResult, Api.AnyClient> {
@@ -21,7 +27,24 @@ public final class DailyTotalCall extends BaseImplementation.ApiMethodImpl<Daily
 
     @Override
     protected void doExecute(Api.AnyClient client) {
-        setFailedResult(new Status(CommonStatusCodes.API_NOT_CONNECTED, "Fitness is not set up"));
+        int steps;
+        try {
+            steps = ((Fitness.StepCounterClient) client).awaitDailySteps();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            steps = -1;
+        }
+        if (steps < 0) {
+            setFailedResult(new Status(CommonStatusCodes.TIMEOUT, "No step count"));
+            return;
+        }
+        DataSource source = new DataSource(dataType, DataSource.TYPE_DERIVED, "daily_total", null);
+        DataPoint total = new DataPoint(source);
+        total.values[dataType.fields.indexOf(Field.FIELD_STEPS)] =
+                new Value(Field.FORMAT_INT32, true, Float.intBitsToFloat(steps), null, null, null, null, null);
+        DataSet dataSet = new DataSet(source);
+        dataSet.add(total);
+        setResult(new DailyTotalResult(Status.RESULT_SUCCESS, dataSet));
     }
 
     @Override
