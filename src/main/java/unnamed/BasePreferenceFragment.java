@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.wear.widget.WearableLinearLayoutManager;
 
 /**
- * Base of the watch's preference screens. Subclasses build their screen in onCreate or
- * onActivityCreated rather than from XML, so onCreatePreferences does nothing here.
+ * Base of the watch's preference screens. Subclasses fill their screen in code rather than from
+ * XML, so onCreatePreferences gives them an empty one.
  */
 public class BasePreferenceFragment extends PreferenceFragmentCompat {
   /** The list of preference rows, set once the view is created (the same list under both names). */
@@ -21,7 +21,9 @@ public class BasePreferenceFragment extends PreferenceFragmentCompat {
   public RecyclerView recyclerView;
 
   @Override
-  public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {}
+  public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
+    setPreferenceScreen(getPreferenceManager().createPreferenceScreen(getContext()));
+  }
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.wear.ambient.MultiTargetHolder;
 
 import com.google.android.clockwork.common.calendar.EventInstance;
-import com.google.android.clockwork.sysui.experiences.calendar.AgendaActivity;
+import com.google.android.clockwork.home.calendar.AgendaActivity;
 
 import com.google.common.base.Preconditions;
 import java.util.ArrayList;

@@ -7,9 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.accounts.Account;
 import android.accounts.AccountManager;
+import android.accounts.IAccountAuthenticator;
 import android.app.Application;
+import android.app.Service;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ServiceInfo;
+import android.content.res.XmlResourceParser;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.android.clockwork.home.LauncherTestSupport;
@@ -24,7 +30,8 @@ import org.robolectric.annotation.Config;
 /**
  * J42 (accounts): in the started launcher, the reauthentication screen shows the named Google
  * account, and its button asks the phone, through the companion relay, to sign that account in
- * again; without an account name it closes at once.
+ * again; without an account name it closes at once. The account manager finds the launcher's
+ * authenticator.
  */
 @RunWith(RobolectricTestRunner.class)
 // A sandbox of its own (Robolectric keys sandboxes by their instrumentation): the launcher's
@@ -52,6 +59,17 @@ public final class ReauthenticateAccountActivityTest {
                 .setup().get();
         assertEquals("kim@example.com",
                 ((TextView) activity.findViewById(R.id.displayed_account_name)).getText().toString());
+        // The account name and the description fit on the watch's screen.
+        View decor = activity.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(454, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(454, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 454, 454);
+        for (int id : new int[] {R.id.displayed_account_name, R.id.list_content_prompt}) {
+            View view = activity.findViewById(id);
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            assertTrue(view.getHeight() > 0 && at[1] + view.getHeight() <= 454);
+        }
 
         activity.findViewById(R.id.account_add_button).performClick();
         Intent relay = shadowOf(application).getNextStartedService();
@@ -60,5 +78,26 @@ public final class ReauthenticateAccountActivityTest {
         Bundle options = relay.getBundleExtra("requestData").getBundle("transfer_options");
         assertTrue(options.getBoolean("reauth"));
         assertEquals("kim@example.com", options.getBundle("target_account").getString("name"));
+    }
+
+    /** The account manager finds the authenticator of the accounts that contacts sync adds. */
+    @Test
+    public void authenticatorAnswersForClockworkAccounts() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        Intent bind = new Intent("android.accounts.AccountAuthenticator")
+                .setPackage(application.getPackageName());
+        ServiceInfo info = application.getPackageManager()
+                .resolveService(bind, PackageManager.GET_META_DATA).serviceInfo;
+        XmlResourceParser xml = info.loadXmlMetaData(
+                application.getPackageManager(), "android.accounts.AccountAuthenticator");
+        while (xml.next() != XmlResourceParser.START_TAG) {
+            // To the account-authenticator element.
+        }
+        assertEquals("clockwork.accounts",
+                xml.getAttributeValue("http://schemas.android.com/apk/res/android", "accountType"));
+
+        Service service = Robolectric.buildService(
+                Class.forName(info.name).asSubclass(Service.class), bind).create().get();
+        assertNotNull(IAccountAuthenticator.Stub.asInterface(service.onBind(bind)));
     }
 }

@@ -25,6 +25,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.PrintWriter;
+import java.io.StringWriter;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +42,8 @@ import org.robolectric.annotation.Config;
 import unnamed.BugReportPaths;
 
 /**
- * J30 (sending a bug report): in the started launcher, the bug report broadcast's receiver hands
+ * J30 (sending a bug report): in the started launcher, whose registered state the report's dumpsys
+ * reaches through the dump provider, the bug report broadcast's receiver hands
  * the shell's report and screenshot to the send service, which copies them into its cache and puts
  * both on the data layer for the phone, as the assets of one bug report item (the screenshot
  * gzipped).
@@ -77,6 +80,14 @@ public final class SendBugReportServiceTest {
         while (shadowOf(application).getNextStartedService() != null) {
             // The start's own services.
         }
+        // The report's dumpsys reaches the state the start registered through the dump provider.
+        StringWriter dump = new StringWriter();
+        try (PrintWriter writer = new PrintWriter(dump)) {
+            application.getContentResolver()
+                    .acquireContentProviderClient("com.google.android.wearable.app.dump")
+                    .getLocalContentProvider().dump(null, writer, new String[0]);
+        }
+        assertTrue(dump.toString(), dump.toString().contains("Clearcut"));
 
         // The shell's files, as its SEND_MULTIPLE names them.
         File shell = new File(application.getFilesDir(), "shell");

@@ -12,6 +12,8 @@ import android.os.Looper;
 import android.provider.CalendarContract;
 import android.support.wearable.complications.ComplicationData;
 import com.google.android.clockwork.home.LauncherTestSupport;
+import com.google.android.clockwork.home.calendar.AgendaActivity;
+import com.google.android.clockwork.home.calendar.EventDetailsActivity;
 import com.google.android.clockwork.home.calendar.EventListActivityTest;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +25,7 @@ import org.robolectric.annotation.Config;
 /**
  * J25: bound as the system binds a complication provider after the launcher's start, the next
  * event complication answers a long text request with the coming event's title and a tap that
- * opens that event; the current media complication, with no media item, sends empty data, and
+ * opens that event through the agenda; the current media complication, with no media item, sends empty data, and
  * once a media session's notification is seen, sends its item.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -53,6 +55,15 @@ public final class MediaAndNextEventProvidersTest {
     Intent tap = shadowOf(manager.sent.getTapAction()).getSavedIntent();
     assertEquals(Intent.ACTION_VIEW, tap.getAction());
     assertEquals(ContentUris.withAppendedId(CalendarContract.Events.CONTENT_URI, 7L), tap.getData());
+    // The tap resolves to the agenda, which opens the event's details.
+    assertEquals(AgendaActivity.class.getName(),
+        application.getPackageManager().resolveActivity(tap, 0).activityInfo.name);
+    while (shadowOf(application).getNextStartedActivity() != null) {
+      // The start's own activities.
+    }
+    Robolectric.buildActivity(AgendaActivity.class, tap).create();
+    assertEquals(EventDetailsActivity.class.getName(),
+        shadowOf(application).getNextStartedActivity().getComponent().getClassName());
 
     manager.sent = null;
     CurrentMediaProviderService media = Robolectric.setupService(CurrentMediaProviderService.class);

@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.os.IBinder;
+import android.preference.Preference;
+import android.preference.PreferenceFragment;
+import android.preference.PreferenceScreen;
 import android.support.wearable.complications.ComplicationData;
 import android.support.wearable.complications.IComplicationManager;
 import android.support.wearable.complications.IComplicationProvider;
@@ -15,8 +17,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
-/** J21: the world clock complication shows the time of the zone chosen for it, titled with its code. */
+/**
+ * J21: the world clock complication shows the time of the zone chosen for it on its configuration
+ * screen, titled with its code.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public final class WorldClockProviderServiceTest {
@@ -46,10 +52,17 @@ public final class WorldClockProviderServiceTest {
             : "LON",
         defaultCode);
 
-    new ComplicationProviderSettings(new ComponentName(service, WorldClockProviderService.class), service)
-        .setValue(7, "key_time_zone_id", "Asia/Kolkata");
-    new ComplicationProviderSettings(new ComponentName(service, WorldClockProviderService.class), service)
-        .setValue(7, "key_time_zone_code", "DEL");
+    // The user chooses New Delhi, under Asia, on the complication's configuration screen.
+    WorldClockProviderConfigActivity config =
+        Robolectric.buildActivity(
+                WorldClockProviderConfigActivity.class,
+                new Intent()
+                    .putExtra("android.support.wearable.complications.EXTRA_CONFIG_COMPLICATION_ID", 7))
+            .setup()
+            .get();
+    choose(config.uiCallbacks.controller.continentsUi.fragment.getPreferenceScreen(), "Asia");
+    ShadowLooper.idleMainLooper();
+    choose(((PreferenceFragment) config.timeZonesFragment).getPreferenceScreen(), "New Delhi");
     provider.onUpdate(7, ComplicationData.TYPE_SHORT_TEXT, manager.asBinder());
     assertEquals("DEL", sent[0].getShortTitle().getText(service, 0L).toString());
     // Midnight UTC is 05:30 in Kolkata: only that zone gives the half hour.
@@ -58,5 +71,14 @@ public final class WorldClockProviderServiceTest {
 
     provider.onUpdate(7, ComplicationData.TYPE_LONG_TEXT, manager.asBinder());
     assertNotEquals(ComplicationData.TYPE_SHORT_TEXT, sent[0].getType());
+  }
+
+  private static void choose(PreferenceScreen screen, String title) {
+    for (int i = 0; i < screen.getPreferenceCount(); i++) {
+      Preference row = screen.getPreference(i);
+      if (title.equals(String.valueOf(row.getTitle()))) {
+        row.getOnPreferenceClickListener().onPreferenceClick(row);
+      }
+    }
   }
 }

@@ -10,13 +10,21 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 import com.google.android.aidl.BaseStub;
 import com.google.android.clockwork.home.LauncherTestSupport;
+import com.google.android.clockwork.home.common.prefs.HomePrefs;
+import com.google.android.clockwork.host.WearableHost;
 import com.google.android.clockwork.tiles.ITileProvider;
 import com.google.android.clockwork.tiles.ITilesHost;
 import com.google.android.clockwork.tiles.TileData;
+import com.google.android.gms.wearable.DataMap;
+import com.google.android.gms.wearable.PutDataRequest;
+import com.google.android.gms.wearable.Wearable;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +36,7 @@ import org.robolectric.annotation.Config;
 /**
  * J15: in the started launcher, the commute tile without the precise location permission opens its
  * permission screen on tap, which asks for the precise location and, once it is granted, asks the
- * tiles host to update the commute tile.
+ * tiles host to update the commute tile; with the phone's route synced, the tile shows it.
  */
 @RunWith(RobolectricTestRunner.class)
 // A sandbox of its own: the test starts the launcher's long-lived process (see LauncherTestSupport).
@@ -69,6 +77,8 @@ public final class RequestFineLocationActivityTest {
         new String[] {Manifest.permission.ACCESS_FINE_LOCATION},
         shadowOf(activity).getLastRequestedPermission().requestedPermissions);
 
+    // The user allows it: the platform grants the permission and reports the result.
+    shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
     activity.onRequestPermissionsResult(
         8128,
         new String[] {Manifest.permission.ACCESS_FINE_LOCATION},
@@ -81,5 +91,36 @@ public final class RequestFineLocationActivityTest {
     assertEquals(
         new ComponentName(context, CommuteTileProviderService.class),
         update.getParcelableExtra("android.support.wearable.tiles.EXTRA_PROVIDER_COMPONENT"));
+
+    // The phone syncs its location reporting state and a drive home; the user asked for the
+    // commute setup before (SendMessageService keeps that in the launcher's preferences); the watch
+    // has a location fix. The updated tile shows the route.
+    DataMap reporting = new DataMap();
+    reporting.putBoolean("consented", true);
+    reporting.putBoolean("enabled", true);
+    put("/location_reporting/kim@example.com", reporting);
+    DataMap route = new DataMap();
+    route.putString("title", "Home");
+    route.putString("navigation_uri", "google.navigation:q=Home");
+    route.putInt("travel_mode", 4);
+    route.putString("summary", "via Main Street");
+    route.putString("duration", "25 min");
+    route.putString("arrival_time", "18:40");
+    put("/commute/data", route);
+    HomePrefs.INSTANCE.get(context).edit().putBoolean("commute_data_setup_requested", true).commit();
+    Location fix = new Location(LocationManager.GPS_PROVIDER);
+    fix.setTime(System.currentTimeMillis());
+    shadowOf(context.getSystemService(LocationManager.class)).simulateLocation(fix);
+    provider.onTileUpdate(1, new Host().asBinder());
+    shadowOf(Looper.getMainLooper()).idle();
+    FrameLayout routeTile = new FrameLayout(context);
+    routeTile.addView(sent[0].getRemoteViews().apply(context, routeTile));
+    assertEquals("Home", ((TextView) routeTile.findViewById(2131428257)).getText().toString());
+  }
+
+  private static void put(String path, DataMap data) {
+    PutDataRequest request = PutDataRequest.create(path);
+    request.setData(data.toByteArray());
+    Wearable.DataApi.putDataItem(WearableHost.getSharedClient(), request).await();
   }
 }
