@@ -27,7 +27,7 @@ public final class AlertDetail extends GeneratedMessageLite implements MessageLi
             case 0:
                 return (byte) 1;
             case 2:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[0]);
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\0\3\0\0\1\3\3\0\0\0\1\11\2\2\3\10", new Object[]{"source", "timeSeconds", "url"});
             case 3:
                 return new AlertDetail();
             case 4:

@@ -27,7 +27,7 @@ public final class AlertRecord extends GeneratedMessageLite implements MessageLi
             case 0:
                 return (byte) 1;
             case 2:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[0]);
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\0\3\0\0\1\3\3\0\0\0\1\10\2\10\3\11", new Object[]{"title", "summary", "alertDetail"});
             case 3:
                 return new AlertRecord();
             case 4:

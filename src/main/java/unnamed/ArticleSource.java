@@ -6,8 +6,7 @@ import com.google.protobuf.Parser;
 import com.google.protobuf.RawMessageInfo;
 
 /**
- * The publisher of a news article: its name and the URL of its icon. Its schema info is not known,
- * so its fields travel as unknown fields.
+ * The publisher of a news article: its name and the URL of its icon.
  */
 public final class ArticleSource extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final ArticleSource DEFAULT_INSTANCE = new ArticleSource();
@@ -29,7 +28,7 @@ public final class ArticleSource extends GeneratedMessageLite implements Message
             case 1:
                 return (byte) 1;
             case 3:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[0]);
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\0\2\0\0\1\2\2\0\0\0\1\10\2\10", new Object[]{"name", "iconUrl"});
             case 4:
                 return new ArticleSource();
             case 5:

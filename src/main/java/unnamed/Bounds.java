@@ -7,8 +7,7 @@ import com.google.protobuf.RawMessageInfo;
 
 /**
  * A schema version, major and minor: the one a tile request offers (BoundsValue.bounds) and the
- * one a tile response names. The schema names no field, so these are set by builders in process
- * and parsed fields travel as unknown fields.
+ * one a tile response names.
  */
 public final class Bounds extends GeneratedMessageLite implements MessageLiteOrBuilder {
     private static volatile Parser PARSER;
@@ -32,7 +31,7 @@ public final class Bounds extends GeneratedMessageLite implements MessageLiteOrB
             case 0:
                 return (byte) 1;
             case 2:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[0]);
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\0\2\0\0\1\2\2\0\0\0\1\4\2\4", new Object[]{"c", "d"});
             case 3:
                 return new Bounds();
             case 4:

@@ -7,8 +7,7 @@ import com.google.protobuf.RawMessageInfo;
 
 /**
  * One element of BundleList's repeated field: an agenda item whose item carries its time, with
- * the place (shipment) and the count a restaurant card shows. The schema names no field, so these
- * are set by builders in process and parsed fields travel as unknown fields.
+ * the place (shipment) and the count a restaurant card shows.
  */
 public final class Bundle2 extends GeneratedMessageLite implements MessageLiteOrBuilder {
     private static volatile Parser PARSER;
@@ -31,7 +30,7 @@ public final class Bundle2 extends GeneratedMessageLite implements MessageLiteOr
             case 0:
                 return (byte) 1;
             case 2:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[0]);
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\0\3\0\0\1\3\3\0\0\0\1\11\2\11\3\4", new Object[]{"item", "shipment", "count"});
             case 3:
                 return new Bundle2();
             case 4:

@@ -39,8 +39,7 @@ public final class ComplicationIcon extends GeneratedMessageLite implements Mess
             case 0:
                 return (byte) 1;
             case 2:
-                // The wire schema is not known here, so the message declares no fields.
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[0]);
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\0\3\0\1\1\3\3\0\1\0\1\u1004\0\2\u1009\1\3\33", new Object[]{"bitField0", "kind", "type", "lists", ListPart.class});
             case 3:
                 return new ComplicationIcon();
             case 4:

@@ -34,7 +34,7 @@ public final class ComplicationProviderProto extends GeneratedMessageLite implem
             case 0:
                 return (byte) 1;
             case 2:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", ""});
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\1\5\0\1\1\5\5\0\1\0\1\10\0\2\26\3\10\2\4\4\3\5\7\4", new Object[]{"presenceBits", "providerName", "supportedTypes", "providerComponent", "complicationType", "dismissed"});
             case 3:
                 return new ComplicationProviderProto();
             case 4:

@@ -33,7 +33,7 @@ public final class ComplicationSettings extends GeneratedMessageLite implements 
             default:
                 return null;
             case 2:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", "", "", "", "", "", ""});
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\1\11\0\1\1\14\11\0\0\0\1\11\0\2\7\1\3\7\2\5\7\4\7\7\6\10\7\7\11\7\10\12\10\11\14\7\13", new Object[]{"bitField0", "style", "enabled", "visible", "clickable", "focusable", "selectable", "editable", "label", "expanded"});
             case 3:
                 return new ComplicationSettings();
             case 4:

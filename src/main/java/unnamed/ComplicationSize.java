@@ -22,7 +22,7 @@ public final class ComplicationSize extends GeneratedMessageLite implements Mess
             default:
                 return null;
             case 2:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", ""});
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\0\3\0\0\1\3\3\0\0\0\1\4\2\4\3\4", new Object[]{"width", "height", "margin"});
             case 3:
                 return new ComplicationSize();
             case 4:

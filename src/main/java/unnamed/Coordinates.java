@@ -23,8 +23,7 @@ public final class Coordinates extends GeneratedMessageLite implements MessageLi
             case 0:
                 return (byte) 1;
             case 2:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{
-                        "", "", ""});
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\0\3\0\0\1\3\3\0\0\0\1\11\2\0\3\0", new Object[]{"position", "x", "y"});
             case 3:
                 return new Coordinates();
             case 4:

@@ -29,7 +29,7 @@ public final class DailyEntry extends GeneratedMessageLite implements MessageLit
             case 0:
                 return (byte) 1;
             case 2:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[0]);
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\0\5\0\0\1\5\5\0\0\0\1\4\2\4\3\4\4\1\5\4", new Object[]{"conditionCode", "highTemp", "lowTemp", "precipitationChance", "uvIndex"});
             case 3:
                 return new DailyEntry();
             case 4:

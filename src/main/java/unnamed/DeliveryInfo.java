@@ -30,7 +30,7 @@ public final class DeliveryInfo extends GeneratedMessageLite implements MessageL
             case 0:
                 return (byte) 1;
             case 2:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[0]);
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\0\3\0\0\1\3\3\0\0\0\1\11\2\10\3\10", new Object[]{"deliveryWindow", "detailText", "summaryText"});
             case 3:
                 return new DeliveryInfo();
             case 4:

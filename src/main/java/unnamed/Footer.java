@@ -6,9 +6,7 @@ import com.google.protobuf.Parser;
 import com.google.protobuf.RawMessageInfo;
 
 /**
- * The text and weather condition shown under one forecast entry (Coordinates.position). The
- * schema names no field, so these are set by builders in process and parsed fields travel as
- * unknown fields.
+ * The text and weather condition shown under one forecast entry (Coordinates.position).
  */
 public final class Footer extends GeneratedMessageLite implements MessageLiteOrBuilder {
     private static volatile Parser PARSER;
@@ -30,7 +28,7 @@ public final class Footer extends GeneratedMessageLite implements MessageLiteOrB
             case 0:
                 return (byte) 1;
             case 2:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[0]);
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\0\2\0\0\1\2\2\0\0\0\1\10\2\4", new Object[]{"text", "conditionType"});
             case 3:
                 return new Footer();
             case 4:

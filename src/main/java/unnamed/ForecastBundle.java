@@ -32,7 +32,7 @@ public final class ForecastBundle extends GeneratedMessageLite implements Messag
             case 0:
                 return (byte) 1;
             case 2:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[0]);
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\0\3\0\0\1\3\3\0\1\0\1\11\2\33\3\2", new Object[]{"hourlySeries", "dailyEntries", DailyEntry.class, "startTimeSeconds"});
             case 3:
                 return new ForecastBundle();
             case 4:

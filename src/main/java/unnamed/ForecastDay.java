@@ -9,8 +9,7 @@ import com.google.protobuf.RawMessageInfo;
 
 /**
  * A weather forecast: the start date, today's temperature and condition, and one Coordinates entry
- * per day from the start date on. The schema names no field, so these are set by builders in
- * process and parsed fields travel as unknown fields.
+ * per day from the start date on.
  */
 public final class ForecastDay extends GeneratedMessageLite implements MessageLiteOrBuilder {
     private static volatile Parser PARSER;
@@ -40,7 +39,7 @@ public final class ForecastDay extends GeneratedMessageLite implements MessageLi
             case 0:
                 return (byte) 1;
             case 2:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[0]);
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\0\7\0\0\1\7\7\0\1\0\1\11\2\0\3\4\4\7\5\33\6\10\7\10", new Object[]{"startDate", "temperature", "condition", "celsius", "entries", Coordinates.class, "locationName", "attribution"});
             case 3:
                 return new ForecastDay();
             case 4:

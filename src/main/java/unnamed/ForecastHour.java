@@ -9,8 +9,7 @@ import com.google.protobuf.RawMessageInfo;
 
 /**
  * One hour of an hourly weather forecast. conditionCode is the weather condition (-1 when it is
- * unknown); presence bit 0x20 marks it set. The schema names no field, so these are set by
- * builders in process and parsed fields travel as unknown fields.
+ * unknown); presence bit 0x20 marks it set.
  */
 public final class ForecastHour extends GeneratedMessageLite implements MessageLiteOrBuilder {
     private static volatile Parser PARSER;
@@ -34,7 +33,7 @@ public final class ForecastHour extends GeneratedMessageLite implements MessageL
             case 0:
                 return (byte) 1;
             case 2:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[0]);
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\0\3\0\1\1\3\3\0\0\0\1\u1004\5\2\4\3\u1004\5", new Object[]{"bitField0", "conditionCode", "temperature", "precipitationChance"});
             case 3:
                 return new ForecastHour();
             case 4:

@@ -9,8 +9,7 @@ import com.google.protobuf.RawMessageInfo;
 
 /**
  * An hourly forecast: the first hour's start in epoch seconds and one ForecastHour per hour from
- * there on. The schema names no field, so these are set by builders in process and parsed fields
- * travel as unknown fields.
+ * there on.
  */
 public final class ForecastSeries extends GeneratedMessageLite implements MessageLiteOrBuilder {
     private static volatile Parser PARSER;
@@ -32,7 +31,7 @@ public final class ForecastSeries extends GeneratedMessageLite implements Messag
             case 0:
                 return (byte) 1;
             case 2:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[0]);
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\0\2\0\0\1\2\2\0\1\0\1\2\2\33", new Object[]{"startSeconds", "hours", ForecastHour.class});
             case 3:
                 return new ForecastSeries();
             case 4:

@@ -6,7 +6,7 @@ import com.google.protobuf.Parser;
 import com.google.protobuf.RawMessageInfo;
 
 /**
- * The news RPC's request: where and when the watch is, and how many headlines to return. Its schema info is not known, so its fields travel as unknown fields.
+ * The news RPC's request: where and when the watch is, and how many headlines to return.
  */
 public final class GetNewsRequest extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final GetNewsRequest DEFAULT_INSTANCE = new GetNewsRequest();
@@ -28,7 +28,7 @@ public final class GetNewsRequest extends GeneratedMessageLite implements Messag
             case 1:
                 return (byte) 1;
             case 3:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[0]);
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\0\2\0\0\1\2\2\0\0\0\1\11\2\4", new Object[]{"locationInfo", "pageSize"});
             case 4:
                 return new GetNewsRequest();
             case 5:

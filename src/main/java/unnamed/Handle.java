@@ -6,8 +6,7 @@ import com.google.protobuf.Parser;
 import com.google.protobuf.RawMessageInfo;
 
 /**
- * One element of EmptyMessage5's repeated field. The schema names no field, so the message's
- * fields travel as unknown fields.
+ * One element of EmptyMessage5's repeated field.
  */
 public final class Handle extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static volatile Parser PARSER;
@@ -18,7 +17,7 @@ public final class Handle extends GeneratedMessageLite implements MessageLiteOrB
     public Envelope5 primary;
     public Envelope5 secondary;
     /** A car request's payload (unset reads as null) and its event time. */
-    public Object payload;
+    public Label3 payload;
     public Envelope5 envelope;
 
     static {
@@ -35,7 +34,7 @@ public final class Handle extends GeneratedMessageLite implements MessageLiteOrB
             case 0:
                 return (byte) 1;
             case 2:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[0]);
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\0\6\0\0\1\6\6\0\0\0\1\11\2\11\3\11\4\11\5\11\6\11", new Object[]{"shipment", "info", "primary", "secondary", "payload", "envelope"});
             case 3:
                 return new Handle();
             case 4:

@@ -23,8 +23,7 @@ public final class Item extends GeneratedMessageLite implements MessageLiteOrBui
             case 0:
                 return (byte) 1;
             case 2:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{
-                        "", ""});
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\0\2\0\0\1\2\2\0\0\0\1\11\2\10", new Object[]{"detail", "name"});
             case 3:
                 return new Item();
             case 4:

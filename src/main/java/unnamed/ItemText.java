@@ -25,7 +25,7 @@ public final class ItemText extends GeneratedMessageLite implements MessageLiteO
             case 0:
                 return (byte) 1;
             case 2:
-                return new RawMessageInfo(DEFAULT, "", new Object[0]);
+                return new RawMessageInfo(DEFAULT, "\0\2\0\0\1\2\2\0\0\0\1\10\2\10", new Object[]{"text", "value"});
             case 3:
                 return new ItemText();
             case 4:

@@ -21,7 +21,7 @@ public final class LabelText extends GeneratedMessageLite implements MessageLite
             default:
                 return null;
             case 2:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", ""});
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\1\1\0\1\1\1\1\0\0\0\1\10\0", new Object[]{"bitField0", "text"});
             case 3:
                 return new LabelText();
             case 4:

@@ -36,8 +36,7 @@ public final class Marker extends GeneratedMessageLite implements MessageLiteOrB
             case 0:
                 return (byte) 1;
             case 2:
-                // The wire schema is not known here, so the message declares no fields.
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[0]);
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\0\14\0\0\1\14\14\0\0\0\1\7\2\7\3\7\4\7\5\7\6\7\7\7\10\7\11\7\12\7\13\7\14\7", new Object[]{"flagC", "flagD", "flagE", "flagF", "flagG", "flagH", "flagI", "flagJ", "flagK", "flagL", "flagM", "flagN"});
             case 3:
                 return new Marker();
             case 4:

@@ -25,7 +25,7 @@ public final class Meta extends GeneratedMessageLite implements MessageLiteOrBui
             case 1:
                 return (byte) 1;
             case 3:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[0]);
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\0\1\0\0\1\1\1\0\0\0\1\4", new Object[]{"type"});
             case 4:
                 return new Meta();
             case 5:

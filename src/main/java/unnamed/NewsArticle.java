@@ -7,8 +7,7 @@ import com.google.protobuf.RawMessageInfo;
 import com.google.protobuf.Timestamp;
 
 /**
- * One news headline: its title, image, link, publish time and source. Its schema info is not
- * known, so its fields travel as unknown fields.
+ * One news headline: its title, image, link, publish time and source.
  */
 public final class NewsArticle extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final NewsArticle DEFAULT_INSTANCE = new NewsArticle();
@@ -33,7 +32,7 @@ public final class NewsArticle extends GeneratedMessageLite implements MessageLi
             case 1:
                 return (byte) 1;
             case 3:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[0]);
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\0\5\0\0\1\5\5\0\0\0\1\10\2\10\3\10\4\11\5\11", new Object[]{"title", "imageUrl", "url", "publishTime", "source"});
             case 4:
                 return new NewsArticle();
             case 5:

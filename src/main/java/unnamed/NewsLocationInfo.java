@@ -6,7 +6,7 @@ import com.google.protobuf.Parser;
 import com.google.protobuf.RawMessageInfo;
 
 /**
- * The news request's place and time: the locale, the zone's offset from UTC in seconds (daylight saving included) and the clock time in milliseconds. Its schema info is not known, so its fields travel as unknown fields.
+ * The news request's place and time: the locale, the zone's offset from UTC in seconds (daylight saving included) and the clock time in milliseconds.
  */
 public final class NewsLocationInfo extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final NewsLocationInfo DEFAULT_INSTANCE = new NewsLocationInfo();
@@ -29,7 +29,7 @@ public final class NewsLocationInfo extends GeneratedMessageLite implements Mess
             case 1:
                 return (byte) 1;
             case 3:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[0]);
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\0\3\0\0\1\3\3\0\0\0\1\10\2\4\3\2", new Object[]{"locale", "timeZoneOffsetSeconds", "timestampMillis"});
             case 4:
                 return new NewsLocationInfo();
             case 5:

@@ -1,7 +1,11 @@
 package unnamed;
 
+import android.content.Context;
+import com.google.android.clockwork.home.tiles.providers.news.GetNewsRpcRunner;
+import com.google.android.libraries.clock.Clock;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.ListeningExecutorService;
 import com.google.common.util.concurrent.SettableFuture;
 
 import java.util.concurrent.CancellationException;
@@ -10,8 +14,7 @@ import java.util.concurrent.ExecutionException;
 /**
  * The second step of a news request, run when the token step is done: without a token the result
  * fails with CancellationException; with one, the request for headlineCount headlines goes to the
- * news service. That service's RPC channel is not part of this build, so such a request fails too
- * (the tile records a failed request).
+ * news service through GetNewsRpcRunner, and the result takes that call's outcome.
  */
 public final class NewsRequestListener implements Runnable {
     private final HomeUpdateNotifController helper;
@@ -42,6 +45,7 @@ public final class NewsRequestListener implements Runnable {
             return;
         }
         LogUtil.debugFormat("NewsRequest", "Requesting %d headlines.", headlineCount);
-        resultFuture.setException(new IllegalStateException("No news service channel."));
+        Context context = (Context) helper.config;
+        resultFuture.setFuture(new GetNewsRpcRunner(context, (ListeningExecutorService) helper.context, (Clock) ClockSupplier.INSTANCE.get(context)).getNewsRpc(headlineCount, null, token));
     }
 }

@@ -17,8 +17,8 @@ public final class OptionsMessage extends GeneratedMessageLite implements Messag
             case 0:
                 return (byte) 1;
             case 2:
-                Object[] objectArray = {"", ResultMessage.class};
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", objectArray);
+                Object[] objectArray = {"entries", ResultMessage.class};
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\0\1\0\0\1\1\1\0\1\0\1\33", objectArray);
             case 3:
                 return new OptionsMessage();
             case 4:

@@ -10,9 +10,7 @@ import com.google.protobuf.Timestamp;
 
 /**
  * An order of the assistant's shipment cards: its product groups (one card each, picked by
- * ShipmentData's index), the shipment info that names it and the order time. The field schema is
- * empty, like its neighbours' (RangePair, ItemText), so nothing but the defaults survives a
- * round trip through bytes.
+ * ShipmentData's index), the shipment info that names it and the order time.
  */
 public final class OrderInfo extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final OrderInfo DEFAULT_INSTANCE = new OrderInfo();
@@ -36,7 +34,7 @@ public final class OrderInfo extends GeneratedMessageLite implements MessageLite
             case 0:
                 return (byte) 1;
             case 2:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[0]);
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\0\3\0\0\1\3\3\0\1\0\1\33\2\11\3\11", new Object[]{"productGroups", ProductGroup.class, "shipmentInfo", "timestamp"});
             case 3:
                 return new OrderInfo();
             case 4:

@@ -27,7 +27,7 @@ public final class OrderShipmentInfo extends GeneratedMessageLite implements Mes
             case 0:
                 return (byte) 1;
             case 2:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[0]);
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\0\1\0\0\1\1\1\0\0\0\1\10", new Object[]{"name"});
             case 3:
                 return new OrderShipmentInfo();
             case 4:

@@ -38,8 +38,7 @@ public final class Part extends GeneratedMessageLite implements MessageLiteOrBui
             case 0:
                 return (byte) 1;
             case 2:
-                // The wire schema is not known here, so the message declares no fields.
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[0]);
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\0\2\0\0\1\2\2\0\2\0\1\26\2\33", new Object[]{"fields", "lists", ListPart.class});
             case 3:
                 return new Part();
             case 4:

@@ -26,7 +26,7 @@ public final class PrimaryEndpoint extends GeneratedMessageLite implements Messa
             case 1:
                 return (byte) 1;
             case 3:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[0]);
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\0\2\0\0\1\2\2\0\0\0\1\4\2\10", new Object[]{"count", "name"});
             case 4:
                 return new PrimaryEndpoint();
             case 5:

@@ -34,7 +34,7 @@ public final class ProductGroup extends GeneratedMessageLite implements MessageL
             case 0:
                 return (byte) 1;
             case 2:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[0]);
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\0\4\0\0\1\4\4\0\1\0\1\11\2\11\3\4\4\33", new Object[]{"productInfo", "details", "status", "items", ItemText.class});
             case 3:
                 return new ProductGroup();
             case 4:

@@ -6,8 +6,7 @@ import com.google.protobuf.Parser;
 import com.google.protobuf.RawMessageInfo;
 
 /**
- * A sub-message of ResultMessage. Only its title is read (the news tile's first line); its schema
- * info is not known, so all its fields travel as unknown fields.
+ * A sub-message of ResultMessage. Only its title is read (the news tile's first line).
  */
 public final class ResultDetail extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final ResultDetail DEFAULT_INSTANCE = new ResultDetail();
@@ -28,7 +27,7 @@ public final class ResultDetail extends GeneratedMessageLite implements MessageL
             case 1:
                 return (byte) 1;
             case 3:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[0]);
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\0\1\0\0\1\1\1\0\0\0\1\10", new Object[]{"title"});
             case 4:
                 return new ResultDetail();
             case 5:

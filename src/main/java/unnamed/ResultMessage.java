@@ -17,8 +17,8 @@ public final class ResultMessage extends GeneratedMessageLite implements Message
             case 0:
                 return (byte) 1;
             case 2:
-                Object[] objectArray = {"", "", "", "", ""};
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", objectArray);
+                Object[] objectArray = {"detail", "title", "message", "link", "meta"};
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\0\5\0\0\1\5\5\0\0\0\1\11\2\10\3\10\4\10\5\11", objectArray);
             case 3:
                 return new ResultMessage();
             case 4:

@@ -42,8 +42,8 @@ public final class Section extends GeneratedMessageLite implements MessageLiteOr
       default:
          return null;
       case 2:
-         Object[] objects = new Object[]{"", "", "", "", "", "", "", "", "", ""};
-         return new RawMessageInfo(defaultInstance, "", objects);
+         Object[] objects = new Object[]{"item", "title", "allDay", "shipment", "labelGroup", "hasAttendees", "attendees", SocialEventAttendee.class, "hasAttachments", "attachments", SectionItem.class};
+         return new RawMessageInfo(defaultInstance, "\0\11\0\0\1\11\11\0\2\0\1\11\2\10\3\7\4\11\5\11\6\7\7\33\10\7\11\33", objects);
       case 3:
          return new Section();
       case 4:

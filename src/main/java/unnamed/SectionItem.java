@@ -24,7 +24,7 @@ public final class SectionItem extends GeneratedMessageLite implements MessageLi
             case 0:
                 return (byte) 1;
             case 2:
-                return new RawMessageInfo(DEFAULT, "", new Object[0]);
+                return new RawMessageInfo(DEFAULT, "\0\1\0\0\1\1\1\0\0\0\1\11", new Object[]{"detail"});
             case 3:
                 return new SectionItem();
             case 4:

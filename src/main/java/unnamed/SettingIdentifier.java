@@ -6,8 +6,7 @@ import com.google.protobuf.Parser;
 import com.google.protobuf.RawMessageInfo;
 
 /**
- * Names one setting (e.g. RECENT_PHOTOS). Its schema info is not known, so its fields travel as
- * unknown fields.
+ * Names one setting (e.g. RECENT_PHOTOS).
  */
 public final class SettingIdentifier extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final SettingIdentifier DEFAULT_INSTANCE = new SettingIdentifier();
@@ -29,7 +28,7 @@ public final class SettingIdentifier extends GeneratedMessageLite implements Mes
             case 1:
                 return (byte) 1;
             case 3:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[0]);
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\1\1\0\1\2\2\1\0\0\0\2\10\1", new Object[]{"presenceBits", "name"});
             case 4:
                 return new SettingIdentifier();
             case 5:

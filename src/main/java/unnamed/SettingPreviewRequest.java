@@ -7,8 +7,7 @@ import com.google.protobuf.RawMessageInfo;
 
 /**
  * Asks for a preview of one setting's content: the request version, the setting, and at most
- * maxCount entries sized width x height. Its schema info is not known, so its fields travel as
- * unknown fields.
+ * maxCount entries sized width x height.
  */
 public final class SettingPreviewRequest extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final SettingPreviewRequest DEFAULT_INSTANCE = new SettingPreviewRequest();
@@ -34,7 +33,7 @@ public final class SettingPreviewRequest extends GeneratedMessageLite implements
             case 1:
                 return (byte) 1;
             case 3:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[0]);
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\1\5\0\1\1\6\5\0\0\0\1\10\0\2\11\1\4\4\3\5\4\4\6\4\5", new Object[]{"presenceBits", "version", "setting", "maxCount", "width", "height"});
             case 4:
                 return new SettingPreviewRequest();
             case 5:

@@ -26,7 +26,7 @@ public final class SetupCommand extends GeneratedMessageLite implements MessageL
     public final Object dynamicMethod(final int methodToInvoke, final Object o) {
         switch (methodToInvoke) {
             case 3: {
-                return new RawMessageInfo(SetupCommand.defaultInstance, "", new Object[]{"bitField0", "type", "token"});
+                return new RawMessageInfo(SetupCommand.defaultInstance, "\1\2\0\1\1\2\2\0\0\0\1\4\0\2\2\1", new Object[]{"bitField0", "type", "token"});
             }
             case 4: {
                 return new SetupCommand();

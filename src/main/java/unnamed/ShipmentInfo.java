@@ -33,8 +33,8 @@ public final class ShipmentInfo extends GeneratedMessageLite implements MessageL
       default:
          return null;
       case 2:
-         Object[] objects = new Object[]{"", "", ""};
-         return new RawMessageInfo(defaultInstance, "", objects);
+         Object[] objects = new Object[]{"tag", "note", "title"};
+         return new RawMessageInfo(defaultInstance, "\0\3\0\0\1\3\3\0\0\0\1\11\2\10\3\10", objects);
       case 3:
          return new ShipmentInfo();
       case 4:

@@ -35,7 +35,7 @@ public final class SocialEventAttendee extends GeneratedMessageLite implements M
          return null;
       case 2:
          Object[] objects = new Object[]{"name", "host"};
-         return new RawMessageInfo(defaultInstance, "", objects);
+         return new RawMessageInfo(defaultInstance, "\0\2\0\0\1\2\2\0\0\0\1\10\2\11", objects);
       case 3:
          return new SocialEventAttendee();
       case 4:

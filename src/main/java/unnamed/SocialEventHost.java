@@ -37,7 +37,7 @@ public final class SocialEventHost extends GeneratedMessageLite implements Messa
          return null;
       case 2:
          Object[] objects = new Object[]{"title", "displayName", "email"};
-         return new RawMessageInfo(defaultInstance, "", objects);
+         return new RawMessageInfo(defaultInstance, "\0\3\0\0\1\3\3\0\0\0\1\10\2\10\3\10", objects);
       case 3:
          return new SocialEventHost();
       case 4:

@@ -30,8 +30,7 @@ public final class SyncAccount extends GeneratedMessageLite implements MessageLi
             case 0:
                 return (byte) 1;
             case 2:
-                // The wire schema is not known here, so the message declares no fields.
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[0]);
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\1\2\0\1\1\2\2\0\0\0\1\10\0\2\10\1", new Object[]{"presenceBits", "name", "type"});
             case 3:
                 return new SyncAccount();
             case 4:

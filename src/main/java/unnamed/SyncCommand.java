@@ -31,8 +31,7 @@ public final class SyncCommand extends GeneratedMessageLite implements MessageLi
             case 0:
                 return (byte) 1;
             case 2:
-                // The wire schema is not known here, so the message declares no fields.
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[0]);
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\1\5\0\1\1\5\5\0\0\0\1\4\0\2\4\1\3\4\2\5\4\4\4\4\3", new Object[]{"presenceBits", "operationType", "stage", "attempt", "commandType", "errorCode"});
             case 3:
                 return new SyncCommand();
             case 4:

@@ -40,8 +40,7 @@ public final class SyncMessage extends GeneratedMessageLite implements MessageLi
             case 0:
                 return (byte) 1;
             case 2:
-                // The wire schema is not known here, so the message declares no fields.
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[0]);
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\1\5\0\1\1\5\5\0\0\0\1\4\0\2\11\1\3\11\2\4\11\3\5\11\4", new Object[]{"presenceBits", "payloadCase", "command", "event", "smartDevicePayload", "error"});
             case 3:
                 return new SyncMessage();
             case 4:

@@ -29,8 +29,7 @@ public final class SyncOperation extends GeneratedMessageLite implements Message
             case 0:
                 return (byte) 1;
             case 2:
-                // The wire schema is not known here, so the message declares no fields.
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[0]);
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\0\1\0\1\1\1\1\0\0\0\1\u100a\0", new Object[]{"presenceBits", "data"});
             case 3:
                 return new SyncOperation();
             case 4:

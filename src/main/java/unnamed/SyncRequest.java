@@ -37,8 +37,7 @@ public final class SyncRequest extends GeneratedMessageLite implements MessageLi
             case 0:
                 return (byte) 1;
             case 2:
-                // The wire schema is not known here, so the message declares no fields.
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[0]);
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\0\2\0\1\1\2\2\0\1\0\1\u1004\0\2\33", new Object[]{"presenceBits", "eventType", "accounts", SyncAccount.class});
             case 3:
                 return new SyncRequest();
             case 4:

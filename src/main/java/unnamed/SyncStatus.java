@@ -33,8 +33,7 @@ public final class SyncStatus extends GeneratedMessageLite implements MessageLit
             case 0:
                 return (byte) 1;
             case 2:
-                // The wire schema is not known here, so the message declares no fields.
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[0]);
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\1\5\0\1\1\5\5\0\0\0\1\4\0\2\10\1\3\2\2\4\10\3\5\4\4", new Object[]{"presenceBits", "errorCode", "message", "timestamp", "description", "statusCode"});
             case 3:
                 return new SyncStatus();
             case 4:

@@ -20,7 +20,7 @@ public final class TapLogDetails extends GeneratedMessageLite implements Message
             case 0:
                 return Byte.valueOf((byte) 1);
             case 2:
-                return new RawMessageInfo(TapLogDetails.DEFAULT_INSTANCE, "", new Object[] {"bitField0", "watchFace", "complicationProvider", "complicationType"});
+                return new RawMessageInfo(TapLogDetails.DEFAULT_INSTANCE, "\1\3\0\1\1\3\3\0\0\0\1\10\0\2\10\1\3\4\2", new Object[]{"bitField0", "watchFace", "complicationProvider", "complicationType"});
             case 3:
                 return new TapLogDetails();
             case 4:

@@ -473,7 +473,7 @@ public final class WatchFaceSupport {
         if ((weather.presentFlags & 1) != 0) {
             byte[] byArray;
             try {
-                int state = weather.memoizedState;
+                int state = weather.memoizedSerializedSize;
                 int serializedSize;
                 // The low 31 bits cache the serialized size unless the high bit marks a mutable instance.
                 if ((state & 0x80000000) != 0) {
@@ -491,7 +491,7 @@ public final class WatchFaceSupport {
                         }
                         // Caches the size while keeping the high bit. For example, state
                         // 0x7fffffff with a computed size of 120 becomes 0x00000078.
-                        weather.memoizedState = 0x80000000 & weather.memoizedState | serializedSize;
+                        weather.memoizedSerializedSize = 0x80000000 & weather.memoizedSerializedSize | serializedSize;
                     }
                 }
                 byArray = new byte[serializedSize];

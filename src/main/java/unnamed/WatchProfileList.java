@@ -19,7 +19,7 @@ public final class WatchProfileList extends GeneratedMessageLite implements Mess
             case 0:
                 return (byte) 1;
             case 2:
-                return new RawMessageInfo(defaultInstance, "", new Object[]{"", WatchProfileInfo.class});
+                return new RawMessageInfo(defaultInstance, "\0\1\0\0\1\1\1\0\1\0\1\33", new Object[]{"profiles", WatchProfileInfo.class});
             case 3:
                 return new WatchProfileList();
             case 4:

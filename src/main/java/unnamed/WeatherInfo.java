@@ -9,9 +9,7 @@ import com.google.protobuf.RawMessageInfo;
 
 /**
  * The weather response kept with a ClockworkWeather: presence bits (1 current hour, 2 forecast
- * bundle, 4 alert), the current hour, the forecast bundle, the alert and the provider labels. The
- * schema names no field, so these are set by builders in process and parsed fields travel as
- * unknown fields.
+ * bundle, 4 alert), the current hour, the forecast bundle, the alert and the provider labels.
  */
 public final class WeatherInfo extends GeneratedMessageLite implements MessageLiteOrBuilder {
     private static volatile Parser PARSER;
@@ -36,7 +34,7 @@ public final class WeatherInfo extends GeneratedMessageLite implements MessageLi
             case 0:
                 return (byte) 1;
             case 2:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[0]);
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\0\4\0\1\1\4\4\0\1\0\1\u1009\0\2\u1009\1\3\u1009\2\4\33", new Object[]{"presentFlags", "currentHour", "forecastBundle", "alertRecord", "labels", LabelText.class});
             case 3:
                 return new WeatherInfo();
             case 4:

@@ -102,7 +102,7 @@ public class GetNewsRpcRunner {
      * A new channel to port 443 is opened for every call and shut down once the response future
      * completes, whether it succeeds or fails.
      */
-    final ListenableFuture<OptionsMessage> getNewsRpc(final int preferredCount, Location location, final String oAuthToken) {
+    public final ListenableFuture<OptionsMessage> getNewsRpc(final int preferredCount, Location location, final String oAuthToken) {
         ManagedChannel channel = ManagedChannelBuilder.forAddress(
                 ((JoviServerConfig) JoviFlags.SUPPLIER.getValue()).getHost(),
                 Integer.parseInt("443")).build();

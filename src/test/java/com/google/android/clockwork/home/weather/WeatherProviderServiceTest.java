@@ -1,0 +1,66 @@
+package com.google.android.clockwork.home.weather;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import androidx.wear.complications.ComplicationRequest;
+import androidx.wear.complications.data.ComplicationData;
+import androidx.wear.complications.data.ComplicationType;
+import androidx.wear.complications.data.ShortTextComplicationData;
+import com.google.android.clockwork.common.time.DefaultClock;
+import com.google.android.clockwork.home.LauncherTestSupport;
+import com.google.protobuf.GeneratedMessageLite;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import unnamed.ClockworkWeather;
+import unnamed.ComplicationStyle;
+import unnamed.ElapsedTimes;
+import unnamed.ForecastHour;
+import unnamed.WatchFaceSupport;
+import unnamed.WeatherInfo;
+
+/**
+ * J18: a weather answer of 22 degrees for a place is stored through the weather store's bytes; the
+ * weather complication reads it back and shows its temperature.
+ */
+@RunWith(RobolectricTestRunner.class)
+// A sandbox of its own: the test starts the launcher's long-lived process (see LauncherTestSupport).
+@Config(sdk = 35, instrumentedPackages = "com.google.android.clockwork.home.starttest.j18weather")
+public final class WeatherProviderServiceTest {
+  @Test
+  public void storedWeatherShowsInTheComplication() throws Exception {
+    Application application = RuntimeEnvironment.getApplication();
+    LauncherTestSupport.startLongLivedProcess(application);
+    shadowOf(application).grantPermissions("android.permission.ACCESS_COARSE_LOCATION");
+    ElapsedTimes clock = (ElapsedTimes) DefaultClock.INSTANCE.get(application);
+    GeneratedMessageLite.Builder hour = new GeneratedMessageLite.Builder(ForecastHour.DEFAULT_INSTANCE);
+    hour.copyOnWrite();
+    ((ForecastHour) hour.instance).temperature = 22;
+    GeneratedMessageLite.Builder weather = new GeneratedMessageLite.Builder(WeatherInfo.DEFAULT_INSTANCE);
+    weather.copyOnWrite();
+    ((WeatherInfo) weather.instance).presentFlags = 1;
+    ((WeatherInfo) weather.instance).currentHour = (ForecastHour) hour.build();
+    GeneratedMessageLite.Builder place = new GeneratedMessageLite.Builder(ComplicationStyle.DEFAULT_INSTANCE);
+    place.copyOnWrite();
+    ((ComplicationStyle) place.instance).bitField0 = 3;
+    ((ComplicationStyle) place.instance).latitude = 47.4f;
+    assertTrue(new WatchFaceSupport(application, clock).saveLatestWeather(new ClockworkWeather(
+        (WeatherInfo) weather.build(), (ComplicationStyle) place.build(), "", clock.getCreatedAt())));
+
+    WeatherProviderService service = Robolectric.setupService(WeatherProviderService.class);
+    List<ComplicationData> sent = new ArrayList<>();
+    service.onComplicationRequest(new ComplicationRequest(1, ComplicationType.SHORT_TEXT), sent::add);
+    shadowOf(Looper.getMainLooper()).idle();
+
+    CharSequence text = ((ShortTextComplicationData) sent.get(0)).getText().getTextAt(application, 0L);
+    assertTrue(text.toString(), text.toString().endsWith(" 22"));
+  }
+}
