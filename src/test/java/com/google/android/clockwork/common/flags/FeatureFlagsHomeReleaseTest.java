@@ -17,8 +17,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowBuild;
 
 @RunWith(RobolectricTestRunner.class)
-// The manifest names the launcher's Application, which this test does not need.
-@Config(application = android.app.Application.class)
+// The manifest names the launcher's Application, which this test does not need. The flags are a
+// process singleton: a sandbox of its own gives the test the first read, as a process start does.
+@Config(
+    application = android.app.Application.class,
+    instrumentedPackages = "com.google.android.clockwork.common.flags.starttest")
 public class FeatureFlagsHomeReleaseTest {
   @Test
   public void overrideLinesInTheFlagsFileWinOverTheDefaults() throws Exception {
