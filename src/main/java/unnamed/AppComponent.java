@@ -1107,10 +1107,10 @@ public final class AppComponent
   }
 
   /**
-   * The tiles backend that the tile update job (TilesUpdateJobService) asks for a tile's data: the
-   * backend data controller over the tile configuration store, which knows the visible tiles, and
-   * over the tiles data requester, which schedules that job for this package. Store and backend
-   * need each other, so each is handed on lazily (built on its first get).
+   * The tiles API that the usage snapshot job lists the visible tiles through: over the tile
+   * configuration store, which knows the visible tiles, and the backend data controller over the
+   * tiles data requester. Store and backend need each other, so each is handed on lazily (built on
+   * its first get).
    */
   private void initializeTileBindings() {
     DelegateFactory tileStoreProvider = new DelegateFactory();

@@ -12,6 +12,7 @@ import com.google.android.clockwork.common.concurrent.Executors;
 
 import com.google.android.clockwork.home.oobe.OobeService;
 import com.google.android.clockwork.home.oobe.OobeService_GeneratedInjector;
+import com.google.android.clockwork.home.tiles.TilesController;
 import com.google.android.clockwork.home.tiles.TilesUpdateJobService;
 import com.google.android.clockwork.home.tiles.TilesUpdateJobService_GeneratedInjector;
 import com.google.android.clockwork.sysui.common.hintoverlay.HintOverlayService;
@@ -140,10 +141,10 @@ public final class ComponentRegistry
         oobeService.engineFactory = (OobeEngineFactory) this.localeProvider.get();
     }
 
-    /** Sets the tile update job's backend data controller, the process's one (built on first get). */
+    /** Sets the tile update job's tiles controller: the launcher's, the process's one. */
     @Override
     public void injectTilesUpdateJobService(TilesUpdateJobService tilesUpdateJobService) {
-        tilesUpdateJobService.provider = this.component.tilesBackendDataControllerProvider;
+        tilesUpdateJobService.provider = () -> TilesController.INSTANCE.get((Context) this.component.contextProvider.get());
     }
 
     /** Sets the hint overlay service's overlay factories, animator, resources and context. */

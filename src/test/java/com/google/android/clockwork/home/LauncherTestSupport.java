@@ -15,10 +15,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.util.List;
+
 import com.google.android.clockwork.common.stream.notificationcollector.ListenableNotificationListenerService;
 import com.google.android.clockwork.common.stream.notificationcollector.ListenableNotificationListenerService$NotificationServiceListener;
 import com.google.android.clockwork.home.activity.HomeActivity;
+import com.google.android.clockwork.home.activity.HomeActivityBase;
 import com.google.android.clockwork.home.module.oobe.OobeService;
+import com.google.android.clockwork.home.module.oobe.OobeServiceBase;
+import com.google.android.clockwork.home.module.oobe.RetailOobeService;
 import com.google.android.clockwork.home2.module.oobe.HintOverlayService;
 import com.google.android.clockwork.stream.NotificationCollector;
 import com.google.android.clockwork.stream.watch.WatchStreamManagerService;
@@ -66,6 +71,12 @@ public final class LauncherTestSupport {
 
     /** Starts the long-lived process, then the home activity as the HOME intent starts it. */
     public static ActivityController<HomeActivity> startHomeActivity(Application application) {
+        return startHomeActivity(application, HomeActivity.class);
+    }
+
+    /** Starts the long-lived process, then the given home screen by its class. */
+    public static <T extends HomeActivityBase> ActivityController<T> startHomeActivity(
+            Application application, Class<T> homeActivity) {
         startLongLivedProcess(application);
 
         // The device's fallback watch face, which the OEM preferences name in this package.
@@ -89,14 +100,16 @@ public final class LauncherTestSupport {
         Shadows.shadowOf(application).declareComponentUnbindable(new ComponentName(application,
                 "com.google.android.clockwork.home.hun.HeadsUpNotificationService"));
 
-        // The tutorial service the OOBE and stream modules bind by class.
-        Intent oobeIntent = new Intent(application, OobeService.class);
-        Shadows.shadowOf(application).setComponentNameAndServiceForBindServiceForIntent(
-                oobeIntent, oobeIntent.getComponent(),
-                Robolectric.buildService(OobeService.class, oobeIntent).create().get()
-                        .onBind(oobeIntent));
+        // The tutorial service the OOBE and stream modules bind by class (the retail set's own in
+        // retail).
+        for (Class<? extends OobeServiceBase> oobe : List.of(OobeService.class, RetailOobeService.class)) {
+            Intent oobeIntent = new Intent(application, oobe);
+            Shadows.shadowOf(application).setComponentNameAndServiceForBindServiceForIntent(
+                    oobeIntent, oobeIntent.getComponent(),
+                    Robolectric.buildService(oobe, oobeIntent).create().get().onBind(oobeIntent));
+        }
 
-        return Robolectric.buildActivity(HomeActivity.class).setup();
+        return Robolectric.buildActivity(homeActivity).setup();
     }
 
     /**

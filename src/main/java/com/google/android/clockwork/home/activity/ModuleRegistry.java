@@ -3,7 +3,9 @@ package com.google.android.clockwork.home.activity;
 import android.accounts.AccountManager;
 import android.app.Activity;
 import android.app.WallpaperManager;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.PowerManager;
 import android.support.wearable.activity.WearableActivity;
@@ -40,6 +42,7 @@ import com.google.android.clockwork.home.module.connectionstatus.ConnectionStatu
 import com.google.android.clockwork.home.module.dataactivity.DataActivityModule;
 import com.google.android.clockwork.home.module.dynamicringer.DynamicRingerModule;
 import com.google.android.clockwork.home.module.gps.GpsModule;
+import com.google.android.clockwork.home.module.health.HealthKioskAssistActivity;
 import com.google.android.clockwork.home.module.homeready.HomeReadyBroadcastModule;
 import com.google.android.clockwork.home.module.hotword.HotwordModule;
 import com.google.android.clockwork.home.module.intent.GoHomeIntentModule;
@@ -326,6 +329,16 @@ public final class ModuleRegistry {
                 moduleBuilder.add(new PayEnabledStateModule(activity));
             }
             moduleBuilder.add(new GoHomeIntentModule(activity));
+            // On a kiosk watch the health kiosk's assist handler is enabled when it is not already.
+            // DONT_KILL_APP keeps the process running through the change.
+            if (((unnamed.FeatureManager) unnamed.FeatureManager.LOG.getInstance(activity)).isKiosk()) {
+                ComponentName component = new ComponentName(activity, HealthKioskAssistActivity.class);
+                PackageManager p = activity.getPackageManager();
+                if (p.getComponentEnabledSetting(component) != PackageManager.COMPONENT_ENABLED_STATE_ENABLED) {
+                    p.setComponentEnabledSetting(
+                            component, PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
+                }
+            }
 
             // Wet mode needs API level 26 or higher as well as the flag. Both must hold.
             if (Build.VERSION.SDK_INT >= 26

@@ -1,6 +1,7 @@
 package com.google.android.clockwork.home.tiles;
 
 import android.app.job.JobScheduler;
+import android.content.ComponentName;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.ArraySet;
@@ -30,6 +31,7 @@ import com.google.android.clockwork.home.module.tiles.TilesManager;
 import com.google.android.clockwork.host.GKeys;
 import com.google.android.clockwork.settings.utils.FeatureManager;
 import com.google.android.clockwork.tiles.ITilesHost$Stub;
+import com.google.android.clockwork.wcs.tiles.TilesBackendDataController$Callback;
 import com.google.common.collect.ImmutableList;
 
 import java.util.Collection;
@@ -183,6 +185,19 @@ public final class TilesController implements Dumpable {
     private void updateAllNonJoviTiles() {
         synchronized(lock) {
             this.forAllTiles((i,t) -> { if (i != -1) sendUpdateRequest(i); });
+        }
+    }
+
+    /**
+     * The tile update job's request: the tile with this id, when it has this provider, is asked for
+     * its data now; the callback ends the job once the provider's update ends.
+     */
+    public void requestDataFromProvider(int id, ComponentName provider, TilesBackendDataController$Callback callback) {
+        synchronized(lock) {
+            TilesController$Tile tile = findTileById(id);
+            if(tile != null && tile.config.componentName.equals(provider)) {
+                this.requester.requestUpdateFromProvider(tile.config, callback::onRequestComplete);
+            }
         }
     }
 

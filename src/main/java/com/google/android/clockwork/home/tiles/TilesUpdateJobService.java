@@ -7,7 +7,6 @@ import android.os.PersistableBundle;
 import unnamed.InjectedJobService2;
 import unnamed.LogUtil;
 import javax.inject.Provider;
-import com.google.android.clockwork.wcs.tiles.TilesBackendDataController;
 import unnamed.TilesJobCallback;
 
 public class TilesUpdateJobService extends InjectedJobService2
@@ -32,7 +31,7 @@ public class TilesUpdateJobService extends InjectedJobService2
         final int int1 = extras.getInt("extra_provider_id", Integer.MIN_VALUE);
         final ComponentName unflattenFromString = ComponentName.unflattenFromString(extras.getString("extra_provider_component"));
         LogUtil.debugLoggableFormat("TilesJobService", "onStartJob id= %s provider= %s", int1, unflattenFromString.flattenToShortString());
-        ((TilesBackendDataController)this.provider.get()).requestDataFromProvider(int1, unflattenFromString, new TilesJobCallback(this, jobParameters));
+        ((TilesController)this.provider.get()).requestDataFromProvider(int1, unflattenFromString, new TilesJobCallback(this, jobParameters));
         return true;
     }
 

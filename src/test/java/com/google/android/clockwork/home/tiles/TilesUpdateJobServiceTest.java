@@ -16,17 +16,11 @@ import android.os.RemoteException;
 import com.google.android.clockwork.home.LauncherTestSupport;
 import com.google.android.clockwork.tiles.ITilesHost;
 import com.google.android.clockwork.tiles.TileData;
-import com.google.android.clockwork.wcs.service.tiles.TilesApiImpl;
 import com.google.android.clockwork.wcs.tiles.TileUpdateRequestReceiverTest;
 import com.google.android.clockwork.wcs.tiles.TileUpdateRequestReceiverTest.RecordingProvider;
-import com.google.android.clockwork.wcs.tiles.TilesBackendDataControllerImpl;
-import com.google.android.clockwork.wcs.tiles.config.DatabaseTileConfigurationStore;
-import com.google.android.libraries.wear.wcs.contract.tiles.TileInstance;
-import com.google.android.libraries.wear.wcs.contract.tiles.TileProvider;
 
 import java.lang.reflect.Field;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,8 +33,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * J13 (tile update job): in the started launcher, the job the tiles data requester schedules for a
- * visible tile asks the tile's provider for it through the injected backend; once the provider
- * hands the host the tile's data, the job is finished and not rescheduled.
+ * visible tile asks the tile's provider for it through the launcher's tiles controller; once the
+ * provider hands the host the tile's data, the job is finished and not rescheduled.
  */
 @RunWith(RobolectricTestRunner.class)
 // A sandbox of its own: the launcher's process-wide state starts fresh, as in a new process.
@@ -71,19 +65,14 @@ public final class TilesUpdateJobServiceTest {
 
     TilesUpdateJobService service =
         Robolectric.buildService(TilesUpdateJobService.class).create().get();
-    // The user has the provider's tile in the carousel: added to the backend's tile store.
-    TilesApiImpl tiles = (TilesApiImpl) tileManager(service.provider.get());
-    DatabaseTileConfigurationStore store = (DatabaseTileConfigurationStore) tiles.store.get();
-    tiles.checkStore();
-    drain(store);
-    for (TileProvider candidate : store.getAvailableTiles()) {
-      if (candidate.getComponentName().equals(PROVIDER)) {
-        store.addTile(candidate, Integer.MIN_VALUE);
+    // The launcher's tiles controller finds the installed provider's tile.
+    TilesController controller = (TilesController) service.provider.get();
+    int tileId = Integer.MIN_VALUE;
+    for (TilesController$Tile tile : (List<TilesController$Tile>) controller.tiles) {
+      if (tile.config.componentName.equals(PROVIDER)) {
+        tileId = tile.config.id;
       }
     }
-    drain(store);
-    assertEquals(1, tiles.getTiles().size());
-    int tileId = ((TileInstance) tiles.getTiles().get(0)).getId();
 
     // The extras the tiles data requester puts on the job it schedules.
     PersistableBundle extras = new PersistableBundle();
@@ -100,13 +89,6 @@ public final class TilesUpdateJobServiceTest {
     assertFalse(shadowOf(service).getIsRescheduleNeeded());
   }
 
-  /** The backend's tile list, which it keeps to itself. */
-  private static Object tileManager(Object controller) throws Exception {
-    Field field = TilesBackendDataControllerImpl.class.getDeclaredField("tileManager");
-    field.setAccessible(true);
-    return field.get(controller);
-  }
-
   /** JobParameters has no public constructor: one is allocated and given the job's extras. */
   private static JobParameters jobParameters(PersistableBundle extras) throws Exception {
     Field unsafe = sun.misc.Unsafe.class.getDeclaredField("theUnsafe");
@@ -118,12 +100,4 @@ public final class TilesUpdateJobServiceTest {
     field.set(params, extras);
     return params;
   }
-
-  private static void drain(DatabaseTileConfigurationStore store) throws Exception {
-    for (int i = 0; i < 3; i++) {
-      store.singleThreadBackgroundExecutor.submit(() -> {}).get(10, TimeUnit.SECONDS);
-      ShadowLooper.idleMainLooper();
-    }
-  }
-
 }

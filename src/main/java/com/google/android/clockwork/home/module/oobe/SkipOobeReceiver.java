@@ -16,6 +16,6 @@ public class SkipOobeReceiver extends SkipOobeBroadcastReceiver {
         // component is filled in by inject, so it must run before the get below. The service then
         // receives event type 12.
         this.inject(context);
-        ((Shim) this.component.get()).startServiceSafely(context, new Intent().setClassName(context, "com.google.android.clockwork.home.oobe.OobeService").putExtra("event_type", 12));
+        ((Shim) this.component.get()).startServiceSafely(context, new Intent().setClassName(context, "com.google.android.clockwork.home.module.oobe.OobeService").putExtra("event_type", 12));
     }
 }

@@ -1,7 +1,7 @@
 package com.google.android.clockwork.home2.activity.retail;
 
-import com.google.android.clockwork.home2.activity.HomeActivityBase;
-import com.google.android.clockwork.home2.activity.ModuleRegistry;
+import com.google.android.clockwork.home.activity.HomeActivityBase;
+import com.google.android.clockwork.home.activity.ModuleRegistry;
 
 import java.util.List;
 

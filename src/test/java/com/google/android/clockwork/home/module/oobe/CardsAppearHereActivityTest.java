@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import com.google.android.clockwork.home.LauncherTestSupport;
 import com.google.android.wearable.app.R;
 import org.junit.Test;
@@ -17,7 +18,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * J31: the tutorial's "cards appear here" card opens its screen, whose skip button ends the
- * tutorial through the tutorial service and closes the screen.
+ * tutorial through the tutorial service and closes the screen; the platform's skip broadcast
+ * reaches the same service.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -35,11 +37,24 @@ public final class CardsAppearHereActivityTest {
         Robolectric.buildActivity(CardsAppearHereActivity.class, card).setup().get();
     activity.findViewById(R.id.skip).performClick();
 
-    Intent skip = shadowOf(application).getNextStartedService();
-    while (skip != null && !OobeService.class.getName().equals(skip.getComponent().getClassName())) {
-      skip = shadowOf(application).getNextStartedService();
-    }
-    assertEquals("com.google.android.clockwork.action.TUTORIAL_SKIP", skip.getAction());
+    assertEquals("com.google.android.clockwork.action.TUTORIAL_SKIP",
+        nextTutorialStart(application).getAction());
     assertTrue(activity.isFinishing());
+
+    // The platform's skip broadcast: the launcher's receiver tells the same service (event 12).
+    application.sendBroadcast(new Intent("com.google.android.clockwork.action.TUTORIAL_SKIP")
+        .setPackage(application.getPackageName()));
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(12, nextTutorialStart(application).getIntExtra("event_type", 0));
+  }
+
+  /** The next start of the launcher's bound tutorial service. */
+  private static Intent nextTutorialStart(Application application) {
+    Intent started = shadowOf(application).getNextStartedService();
+    while (started != null
+        && !OobeService.class.getName().equals(started.getComponent().getClassName())) {
+      started = shadowOf(application).getNextStartedService();
+    }
+    return started;
   }
 }

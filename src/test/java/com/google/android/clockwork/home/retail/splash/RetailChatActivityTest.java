@@ -5,12 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Application;
+import android.content.ComponentName;
 
 import com.google.android.clockwork.common.stream.StreamItemIdAndRevision;
 import com.google.android.clockwork.home.LauncherTestSupport;
 import com.google.android.clockwork.home.appoid.AppoidActivity;
 import com.google.android.clockwork.home.appoid.AppoidBuilder;
 import com.google.android.clockwork.home.module.retaildata.StreamDataGenerator;
+import com.google.android.clockwork.home2.activity.retail.RetailHomeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,20 +20,25 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
  * J33 (retail demo): on the launcher's stream, started as the long-lived process starts it, the
  * demo's chat screen posts the demo chat item when the stream lacks it and shows it; the appoid
- * screen opened for that item by the stream card's intent shows the same item.
+ * screen opened for that item by the stream card's intent shows the same item; the retail home
+ * screen's retail data gives the demo's media screen its item.
  */
 @RunWith(RobolectricTestRunner.class)
 // A sandbox of its own: the launcher's process-wide state starts fresh, as in a new process.
-@Config(sdk = 35, instrumentedPackages = "com.google.android.clockwork.home.starttest.j33appoid")
+@Config(sdk = 35, qualifiers = "w227dp-h227dp-round-xhdpi",
+    instrumentedPackages = "com.google.android.clockwork.home.starttest.j33appoid")
 public final class RetailChatActivityTest {
   @Test
-  public void chatScreenPostsAndShowsTheDemoChatItemAndAppoidOpensIt() {
+  public void chatScreenPostsAndShowsTheDemoChatItemAndAppoidOpensIt() throws Exception {
     Application application = RuntimeEnvironment.getApplication();
+    // A retail watch runs a user build: the developer flag overrides are off.
+    ShadowBuild.setType("user");
     LauncherTestSupport.startLongLivedProcess(application);
     StreamItemIdAndRevision chatId = StreamDataGenerator.getChatItemId(application);
 
@@ -51,5 +58,17 @@ public final class RetailChatActivityTest {
     assertEquals(String.valueOf(appoid.appoid.data.getMainPage().title),
         String.valueOf(appoid.getTitle()));
     assertFalse(appoid.isFinishing());
+
+    // The retail home screen, declared and started by its class, builds the retail module set:
+    // its retail data posts the demo media item, which the media screen shows.
+    application.getPackageManager().getActivityInfo(
+        new ComponentName(application, RetailHomeActivity.class), 0);
+    LauncherTestSupport.registerHintOverlayService(application);
+    LauncherTestSupport.startHomeActivity(application, RetailHomeActivity.class);
+    ShadowLooper.idleMainLooper();
+    RetailMediaActivity media = Robolectric.buildActivity(RetailMediaActivity.class).setup().get();
+    ShadowLooper.idleMainLooper();
+    assertEquals(StreamDataGenerator.getMediaItemId(application), media.appoid.id);
+    assertFalse(media.isFinishing());
   }
 }

@@ -1,0 +1,39 @@
+package com.google.android.clockwork.home.module.oobe;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import com.google.android.clockwork.home.LauncherTestSupport;
+import com.google.android.wearable.app.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * J31: the upgrading user's What's New screen, opened by class as its tutorial card opens it,
+ * shows what is new and its buttons; its done button closes it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, qualifiers = "w227dp-h227dp-round-xhdpi")
+public final class WhatsNewActivityTest {
+  @Test
+  public void showsWhatsNewAndDoneCloses() {
+    Application application = RuntimeEnvironment.getApplication();
+    WhatsNewActivity activity =
+        Robolectric.buildActivity(WhatsNewActivity.class, new Intent(application, WhatsNewActivity.class))
+            .setup().get();
+    View screen = activity.getWindow().getDecorView();
+    assertTrue(LauncherTestSupport.showsText(screen, application.getString(R.string.oobe_whats_new)));
+    assertTrue(LauncherTestSupport.showsText(screen, application.getString(R.string.oobe_whats_new_next)));
+
+    activity.findViewById(R.id.whats_new_activity_view).performClick();
+    assertTrue(activity.isFinishing());
+  }
+}
