@@ -65,6 +65,8 @@ public final class ComponentRegistry
     public Provider clockProvider;
     // Read by the contact complication services' Hilt bases.
     public Provider contactRepositoryProvider;
+    // Read by the provider info service's base: its binder over the process's complication controller.
+    public Provider providerInfoBinderProvider;
 
 
     /**
@@ -134,6 +136,9 @@ public final class ComponentRegistry
         this.contactRepositoryProvider = DoubleCheck.provider(() -> new ContactRepository(
                 (Context) appComponent.contextProvider.get(),
                 Executors.INSTANCE.get((Context) appComponent.contextProvider.get()).getBackgroundExecutor()));
+        this.providerInfoBinderProvider = DoubleCheck.provider(() -> new ProviderInfoServiceStub(new WatchFaceSupport(
+                (ComplicationController) appComponent.complicationControllerProvider.get(),
+                new PackageHelper(((Context) appComponent.contextProvider.get()).getPackageManager()))));
     }
     /** Sets the OOBE service's engine factory from this component. */
     @Override

@@ -16,6 +16,8 @@ import android.support.wearable.complications.ComplicationProviderInfo;
 import android.util.SparseArray;
 
 import com.google.android.libraries.wear.wcs.contract.complications.ComplicationConfig;
+import com.google.common.util.concurrent.MoreExecutors;
+import com.google.common.util.concurrent.SettableFuture;
 
 import java.util.concurrent.ExecutionException;
 
@@ -139,7 +141,7 @@ public final class ProviderInfoServiceStub extends Binder implements IInterface 
                 // whether it started.
                 if (Build.VERSION.SDK_INT >= 30) {
                     ComplicationController controller = (ComplicationController) this.serviceImpl.secondaryDependency;
-                    ResultFuture future = ResultFuture.create();
+                    SettableFuture future = SettableFuture.create();
                     TraceSection traceSection;
                     // Always true inside the API 30 branch; async trace sections need API 29.
                     if (Build.VERSION.SDK_INT >= 29) {
@@ -150,10 +152,10 @@ public final class ProviderInfoServiceStub extends Binder implements IInterface 
                     } else {
                         traceSection = TraceSection.NONE;
                     }
-                    ProviderConnection connection = new ProviderConnection(controller.context, componentName2, controller.executor, controller.handler);
+                    ComplicationProviderConnection connection = new ComplicationProviderConnection(controller.context, componentName2, controller.providerInfo, controller.logger);
                     // The reply below is sent without waiting for the bind or the preview.
-                    connection.bind(new PreviewBindCallback(traceSection, readInt, componentName2, future, connection));
-                    future.addListener(new PreviewDataFutureCallback(future, callback, componentName2), InlineExecutor.INSTANCE);
+                    connection.connect(new PreviewBindCallback(traceSection, readInt, componentName2, future, connection));
+                    future.addListener(new PreviewDataFutureCallback(future, callback, componentName2), MoreExecutors.directExecutor());
                     z = true;
                 } else {
                     z = false;

@@ -549,6 +549,13 @@ public final class WatchFaceSupport {
         this.tertiaryDependency = executorProvider.getBackgroundExecutor();
     }
 
+    /** Used by ProviderInfoServiceStub: the complication controller and the package helper. */
+    public WatchFaceSupport(ComplicationController controller, PackageHelper packageHelper) {
+        this.primaryDependency = null;
+        this.secondaryDependency = controller;
+        this.tertiaryDependency = packageHelper;
+    }
+
     public WatchFaceSupport(ElapsedTimes elapsedTimes) {
         this.primaryDependency = new Object();
         this.tertiaryDependency = new ArrayMap();

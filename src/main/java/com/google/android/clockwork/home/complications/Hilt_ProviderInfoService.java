@@ -2,12 +2,11 @@ package com.google.android.clockwork.home.complications;
 
 import android.app.Service;
 
-import com.google.android.clockwork.wcs.application.DaggerWcsApplication_HiltComponents_SingletonC$ServiceCImpl;
 import com.google.android.clockwork.wcs.util.metric.clearcut.DefaultWcsLogger;
 
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
-import dagger.internal.DoubleCheck;
+import unnamed.ComponentRegistry;
 
 abstract class Hilt_ProviderInfoService extends Service implements GeneratedComponentManager {
     public final Object generatedComponent() {
@@ -34,11 +33,11 @@ abstract class Hilt_ProviderInfoService extends Service implements GeneratedComp
             this.injected = true;
             Object generated = generatedComponent();
             ProviderInfoService providerInfoService = (ProviderInfoService) this;
-            DaggerWcsApplication_HiltComponents_SingletonC$ServiceCImpl component = (DaggerWcsApplication_HiltComponents_SingletonC$ServiceCImpl) generated;
-            // The stub is built on the first get(). DoubleCheck then returns that same instance on
-            // every later get().
-            providerInfoService.binderProvider = DoubleCheck.lazy(component.providerInfoServiceApiStubProvider)::get;
-            providerInfoService.metricsLogger = (DefaultWcsLogger) component.singletonC.defaultWcsLoggerProvider.get();
+            // The launcher's service component: the binder over the launcher's complication
+            // controller, built on the first get() and the same instance on every later get().
+            ComponentRegistry component = (ComponentRegistry) generated;
+            providerInfoService.binderProvider = component.providerInfoBinderProvider::get;
+            providerInfoService.metricsLogger = (DefaultWcsLogger) component.component.binding9.get();
         }
         super.onCreate();
     }
