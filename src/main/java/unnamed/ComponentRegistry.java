@@ -12,6 +12,7 @@ import com.google.android.clockwork.common.concurrent.Executors;
 
 import com.google.android.clockwork.home.oobe.OobeService;
 import com.google.android.clockwork.home.oobe.OobeService_GeneratedInjector;
+import com.google.android.clockwork.home.tiles.TilesController;
 import com.google.android.clockwork.home.tiles.TilesUpdateJobService;
 import com.google.android.clockwork.home.tiles.TilesUpdateJobService_GeneratedInjector;
 import com.google.android.clockwork.sysui.common.hintoverlay.HintOverlayService;
@@ -64,6 +65,8 @@ public final class ComponentRegistry
     public Provider clockProvider;
     // Read by the contact complication services' Hilt bases.
     public Provider contactRepositoryProvider;
+    // Read by the provider info service's base: its binder over the process's complication controller.
+    public Provider providerInfoBinderProvider;
 
 
     /**
@@ -133,6 +136,9 @@ public final class ComponentRegistry
         this.contactRepositoryProvider = DoubleCheck.provider(() -> new ContactRepository(
                 (Context) appComponent.contextProvider.get(),
                 Executors.INSTANCE.get((Context) appComponent.contextProvider.get()).getBackgroundExecutor()));
+        this.providerInfoBinderProvider = DoubleCheck.provider(() -> new ProviderInfoServiceStub(new WatchFaceSupport(
+                (ComplicationController) appComponent.complicationControllerProvider.get(),
+                new PackageHelper(((Context) appComponent.contextProvider.get()).getPackageManager()))));
     }
     /** Sets the OOBE service's engine factory from this component. */
     @Override
@@ -140,10 +146,10 @@ public final class ComponentRegistry
         oobeService.engineFactory = (OobeEngineFactory) this.localeProvider.get();
     }
 
-    /** Sets the tile update job's backend data controller, the process's one (built on first get). */
+    /** Sets the tile update job's tiles controller: the launcher's, the process's one. */
     @Override
     public void injectTilesUpdateJobService(TilesUpdateJobService tilesUpdateJobService) {
-        tilesUpdateJobService.provider = this.component.tilesBackendDataControllerProvider;
+        tilesUpdateJobService.provider = () -> TilesController.INSTANCE.get((Context) this.component.contextProvider.get());
     }
 
     /** Sets the hint overlay service's overlay factories, animator, resources and context. */
