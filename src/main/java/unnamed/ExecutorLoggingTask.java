@@ -54,7 +54,7 @@ public final class ExecutorLoggingTask extends NamedRunnable {
                 continue;
             }
             QueryEntry defaultEntry = QueryEntry.DEFAULT_INSTANCE;
-            GeneratedMessageLite.Builder entryBuilder = new CwSettingsBuilder();
+            GeneratedMessageLite.Builder entryBuilder = new QueryEntryBuilder();
             String executorName = namedExecutor.name;
             if ((entryBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) {
                 entryBuilder.copyOnWrite();
@@ -135,7 +135,7 @@ public final class ExecutorLoggingTask extends NamedRunnable {
             GeneratedMessageLite.Builder itemListBuilder = new ItemListBuilder();
             Iterator itemLists = taskCollectionBuilders.iterator();
             while (itemLists.hasNext()) {
-                GeneratedMessageLite.Builder entryBuilder = (CwSettingsBuilder) itemLists.next();
+                GeneratedMessageLite.Builder entryBuilder = (GeneratedMessageLite.Builder) itemLists.next();
                 if ((itemListBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) {
                     itemListBuilder.copyOnWrite();
                 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import com.google.android.clockwork.home.pay.PaymentStateManager;
+
 public final class PayComponentsToggler extends NamedRunnable {
 
   public PayComponentsToggler(Context context) {
@@ -24,7 +26,7 @@ public final class PayComponentsToggler extends NamedRunnable {
       CompanionUtil.enableComponent(
           context, CompanionUtil.getFastPayComplicationName(context));
       CompanionUtil.enableFastPayActivity(context);
-      ((PaymentStateManager) PaymentStateManager.LOG.get(context)).requestPaymentState();
+      ((PaymentStateManager) PaymentStateManager.INSTANCE.get(context)).fetchActiveAccount();
     } else {
       CompanionUtil.disableFastPayActivity(context);
       CompanionUtil.disableFastPayComplication(context);

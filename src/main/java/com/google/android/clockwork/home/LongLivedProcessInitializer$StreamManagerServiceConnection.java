@@ -51,6 +51,8 @@ final class LongLivedProcessInitializer$StreamManagerServiceConnection implement
         WearableHost wearableHost = WearableHost.getInstance(this.initializer.mContext);
         SettingsDataItemReader reader = (SettingsDataItemReader) SettingsDataItemReader.INSTANCE.get(this.initializer.mContext);
         reader.streamClient = streamClient;
+        // A phone settings change updates the launcher's phenotype registration.
+        reader.listeners.add(this.initializer);
         wearableHost.addDataListenerForFeature("settings", reader);
         WearableHost.addConnectionListener(reader);
         Trace.endSection();

@@ -2,6 +2,8 @@ package com.google.android.clockwork.home;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 import unnamed.AppComponent;
+import unnamed.FlagSource;
+import unnamed.PayComponentsToggler;
 import unnamed.DefaultMediaStorage;
 import unnamed.MediaItemDelegate;
 import unnamed.TileWrapper;
@@ -36,6 +38,13 @@ import com.google.android.clockwork.common.logging.ClearcutCwEventLogger;
 import com.google.android.clockwork.common.logging.ClearcutCwEventLogger$Builder;
 import com.google.android.clockwork.common.logging.ClearcutLoggingEndpoint;
 import com.google.android.clockwork.common.logging.policy.LoggingPolicies$GKeysLoggingPolicy;
+import com.google.android.clockwork.common.concurrent.WrappedCwRunnable;
+import com.google.android.clockwork.common.gcore.wearable.GmsCoreDataApiException;
+import com.google.android.clockwork.common.logging.consentdataitem.ConsentDataItemFetcher;
+import com.google.android.clockwork.common.logging.policy.DynamicPolicyListenerRegistryImpl;
+import com.google.android.clockwork.common.logging.policy.ReportingConsent;
+import com.google.android.clockwork.common.logging.policy.ReportingConsentLoggingPolicy;
+import com.google.android.clockwork.home.logging.policy.HomeLoggingPolicyInitializer;
 import com.google.android.clockwork.common.logging.CwEventLogger;
 import com.google.android.clockwork.common.process.AbstractProcessProvider;
 import com.google.android.clockwork.common.gcore.wearable.component.GmsWrappers;
@@ -48,6 +57,7 @@ import com.google.android.clockwork.dynamicringer.DynamicRingerUtils;
 import com.google.android.clockwork.home.authentication.AuthenticationResultRpcListener;
 import com.google.android.clockwork.home.calendar.CalendarEventReceiver;
 import com.google.android.clockwork.home.license.FirstPartyLicensesGservicesReceiver;
+import com.google.android.clockwork.home.phenotype.registration.HomePhenotypeBroadcastReceiver;
 import com.google.android.clockwork.home.cloudsync.CloudSyncCapabilityService;
 import com.google.android.clockwork.home.cloudsync.ConnectionSetupHelper;
 import com.google.android.clockwork.home.cloudsync.DefaultConnectionSetupHelper;
@@ -129,6 +139,8 @@ public final class LongLivedProcessProvider extends AbstractProcessProvider {
             Cw$CwEvent$CwComponent cwComponent = Cw$CwEvent$CwComponent.CW_COMPONENT_HOME;
             Cw$CwEvent$CwNodeType cwNodeType = Cw$CwEvent$CwNodeType.CW_NODE_WATCH_UNKNOWN;
             CommonFeatureFlags.INSTANCE.get(context).isClearcutFlushEnabled();
+            // The common flags are the process's flag source (their notifications-and-time-only mode).
+            FlagSource.NONE.initialize(CommonFeatureFlags.INSTANCE.get(context));
             // The endpoint builds the "CW" clearcut logger and its counters; the server flag
             // decides whether events are logged.
             ClearcutCwEventLogger$Builder loggerBuilder = new ClearcutCwEventLogger$Builder(context);
@@ -137,6 +149,23 @@ public final class LongLivedProcessProvider extends AbstractProcessProvider {
             loggerBuilder.endpoint = ClearcutLoggingEndpoint.create(context);
             loggerBuilder.policy = new LoggingPolicies$GKeysLoggingPolicy(GKeys.CLEARCUT_LOGGING);
             ClearcutCwEventLogger cwEventLogger = new ClearcutCwEventLogger(loggerBuilder);
+            // The usage-consent policy starts UNKNOWN; the consent data item, read in the
+            // background, decides it (declined when there is none).
+            ReportingConsentLoggingPolicy consentPolicy = new ReportingConsentLoggingPolicy(
+                    ReportingConsent.UNKNOWN, GKeys.LEGACY_POLICY_ALLOWS_LOGGING,
+                    new DynamicPolicyListenerRegistryImpl(((IExecutors) Executors.INSTANCE.get(context)).getUserExecutor()));
+            ReportingConsentLoggingPolicy.INSTANCE.init(consentPolicy);
+            ConsentDataItemFetcher consentFetcher = new ConsentDataItemFetcher(
+                    ((GmsWrappers) GmsWrappers.INSTANCE.get(context)).dataApiReader);
+            ((IExecutors) Executors.INSTANCE.get(context)).getOrderedBackgroundExecutor().execute(
+                    new WrappedCwRunnable("HomeLoggingPolicyInit#updateReportingConsent", () -> {
+                        try {
+                            HomeLoggingPolicyInitializer._lambda$updateReportingConsentPolicyFromDataItemAsync$1$HomeLoggingPolicyInitializer(consentPolicy,
+                                    consentFetcher.getReportingConsentSync());
+                        } catch (GmsCoreDataApiException e) {
+                            Log.w("ClockworkHome", "Failed to load the consent data item", e);
+                        }
+                    }));
             // dumpables holds only a WeakReference. The logger stays alive through
             // CwEventLogger.instance and mCwEventLogger, not through this map.
             BaseDispatchingWearableListenerService.dumpables.put("Clearcut", new WeakReference<>(cwEventLogger));
@@ -412,6 +441,10 @@ public final class LongLivedProcessProvider extends AbstractProcessProvider {
                 new LongLivedProcessInitializer$1(longLivedProcessInitializer, "UpdateLicenseInfo");
             ((IExecutors)Executors.INSTANCE.get(longLivedProcessInitializer.mContext)).getBackgroundExecutor().submit(updateLicenseInfoRunnable);
             longLivedProcessInitializer.registerLongLivedBroadcastReceiver(new FirstPartyLicensesGservicesReceiver());
+            longLivedProcessInitializer.registerLongLivedBroadcastReceiver(new HomePhenotypeBroadcastReceiver());
+            Trace.endSection();
+            Trace.beginSection("maybeSetupPayCode");
+            ((IExecutors) Executors.INSTANCE.get(context)).getBackgroundExecutor().execute(new PayComponentsToggler(context));
             Trace.endSection();
             Trace.beginSection("CalendarInitialization");
             // An explicit broadcast to CalendarEventReceiver triggers calendar setup once now. A

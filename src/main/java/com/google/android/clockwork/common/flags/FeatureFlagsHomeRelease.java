@@ -17,7 +17,7 @@ import java.util.Map;
 import com.google.android.clockwork.calendar.CalendarFilter;
 import com.google.android.wearable.libraries.flags.GenericFeatureFlags$Editor;
 
-import unnamed.FlagProvider;
+import unnamed.FlagSource;
 import unnamed.FlagRepository;
 import unnamed.HomeFlagStore;
 import unnamed.HomeFlags;
@@ -28,7 +28,7 @@ import unnamed.TogglableFlag;
  * Flag source read from "key,value" lines in a file in the app's files directory. On user builds
  * and the emulator no map is held, so lookups fall back to false and editing is refused.
  */
-public class FeatureFlagsHomeRelease implements FlagProvider, CommonFeatureFlags {
+public class FeatureFlagsHomeRelease implements FlagSource, CommonFeatureFlags {
 
   public final File file;
   public final Map flags;

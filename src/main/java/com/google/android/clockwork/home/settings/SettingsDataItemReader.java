@@ -604,7 +604,7 @@ public final class SettingsDataItemReader implements SingleDataEventListener, No
           }
           // Runs outside the lock, once per registered listener.
           for (Object listener : SettingsDataItemReader.this.listeners) {
-            LongLivedProcessInitializer.submitPhenotypeRegistrationUpdate(null, false);
+            LongLivedProcessInitializer.submitPhenotypeRegistrationUpdate(SettingsDataItemReader.this.context, false);
           }
         }
       };

@@ -36,7 +36,8 @@ import org.robolectric.shadows.ShadowLooper;
 import unnamed.HomeUpdateNotifController;
 
 /**
- * J46 (update reminder): in the started launcher, with a release newer than the installed build
+ * J46 (update reminder): in the started launcher, a Gservices change starts the update check; with
+ * a release newer than the installed build
  * and older than the installed build by more than the expiration days, the reminder posts its
  * non-dismissable update item on the launcher's stream; its second action hides it for a day.
  */
@@ -71,8 +72,15 @@ public final class HomeUpdateNotifServiceTest {
         String.valueOf(installed.lastUpdateTime + TimeUnit.DAYS.toMillis(61)));
     ShadowContentResolver.registerProviderInternal("com.google.android.gsf.gservices", gservices);
 
-    // What the reminder's alarm delivers.
-    Intent show = HomeUpdateNotifController.buildUpdateNotifIntent(application);
+    // The Gservices change that carries the release starts the check.
+    while (shadowOf(application).getNextStartedService() != null) {}
+    application.sendBroadcast(new Intent("com.google.gservices.intent.action.GSERVICES_CHANGED"));
+    ShadowLooper.idleMainLooper();
+    Intent show = shadowOf(application).getNextStartedService();
+    while (!HomeUpdateNotifService.class.getName().equals(show.getComponent().getClassName())) {
+      show = shadowOf(application).getNextStartedService();
+    }
+    assertEquals(HomeUpdateNotifController.buildUpdateNotifIntent(application).getAction(), show.getAction());
     HomeUpdateNotifService service =
         Robolectric.buildService(HomeUpdateNotifService.class, show).create().get();
     service.onHandleIntent(show);

@@ -8,6 +8,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
 import android.content.Intent;
+import android.app.Application;
+import com.google.android.clockwork.home.HomeApplication;
+import com.google.android.clockwork.home.LauncherTestSupport;
 import com.google.android.clockwork.wcs.application.DaggerWcsApplication_HiltComponents_SingletonC;
 import com.google.android.clockwork.wcs.application.WcsApplication;
 import java.util.concurrent.TimeUnit;
@@ -16,10 +19,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * J55: a flag update from the server schedules the persisted commit job: at once when urgent,
- * else when the watch is idle and within twelve hours.
+ * else when the watch is idle and within twelve hours; the launcher's start registers it too.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = WcsApplication.class)
@@ -53,5 +57,23 @@ public final class HomePhenotypeBroadcastReceiverTest {
     assertFalse(urgentCommit.isRequireDeviceIdle());
     assertEquals(0, urgentCommit.getMaxExecutionDelayMillis());
     assertEquals(1, jobScheduler.getAllPendingJobs().size());
+  }
+
+  @Test
+  @Config(application = HomeApplication.class,
+      instrumentedPackages = "com.google.android.clockwork.home.starttest.j55")
+  public void launcherStartRegistersTheFlagUpdateReceiver() {
+    Application context = RuntimeEnvironment.getApplication();
+    LauncherTestSupport.startLongLivedProcess(context);
+    JobScheduler jobScheduler = context.getSystemService(JobScheduler.class);
+    jobScheduler.cancelAll();
+
+    context.sendBroadcast(new Intent("com.google.android.gms.phenotype.UPDATE")
+        .putExtra("com.google.android.gms.phenotype.URGENT", true));
+    ShadowLooper.idleMainLooper();
+
+    assertEquals(
+        "com.google.android.clockwork.home.phenotype.registration.HomePhenotypeConfigChangeJobService",
+        jobScheduler.getPendingJob(6).getService().getClassName());
   }
 }
