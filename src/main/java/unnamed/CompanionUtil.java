@@ -174,13 +174,13 @@ public final class CompanionUtil {
      * Cancels the stream item keyed by this package, tag "packagemanager_notif-<package>" and id
      * 0. All three must match the item's key for the cancel to apply.
      */
-    public static void postPackageNotification(final MigrationStreamManager helper, final String str) {
+    public static void postPackageNotification(final com.google.android.clockwork.home.tmp.stream.lib.MigrationStreamManager helper, final String str) {
         StreamItemIdAndRevision$Builder builder = StreamItemIdAndRevision.newBuilder();
         builder.setPackageName(str);
         builder.setTag("packagemanager_notif-".concat(str));
         builder.setId(0);
         builder.setNotifKey(null);
-        helper.cancelFromClient(builder.build());
+        helper.cancel(builder.build());
     }
 
     public static void startServiceForDataItem(Context context, DataItem dataItem, Class<?> cls) {

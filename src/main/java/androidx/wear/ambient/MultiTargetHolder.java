@@ -214,7 +214,7 @@ public final class MultiTargetHolder {
 
   /** Hands an off-body change to the listener registered with the wrapped detector. */
   public final void onOffBodyChanged(boolean offBody) {
-    ((AmbientOffBodyDetector) a).callback.onOffBodyChanged(offBody);
+    ((AmbientOffBodyDetector) a).callback.onOffBodyChanged(!offBody);
   }
 
   public MultiTargetHolder() {}

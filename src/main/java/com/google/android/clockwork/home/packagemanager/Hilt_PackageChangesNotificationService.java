@@ -35,7 +35,7 @@ abstract class Hilt_PackageChangesNotificationService extends IntentService impl
         if (!this.injected) {
             this.injected = true;
             Object component = generatedComponent();
-            ((PackageChangesNotificationService) this).migrationStreamManager =
+            ((PackageChangesNotificationService) this).dependencyInstaller =
                     ((DaggerWcsApplication_HiltComponents_SingletonC$ServiceCImpl) component).singletonC.migrationStreamManager();
         }
         // Injection precedes super.onCreate so migrationStreamManager is set before the service

@@ -4,24 +4,20 @@ import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.content.WakefulBroadcastReceiver;
 
+import com.google.android.clockwork.home.tmp.stream.lib.MigrationStreamManager;
+
 import unnamed.CompanionUtil;
 import unnamed.FeatureManager;
-import unnamed.InjectedIntentService;
 import unnamed.LogUtil;
-import unnamed.MigrationStreamManager;
 import unnamed.TimerEvent;
 
 /**
  * Handles package added and removed broadcasts: asks Google Now to refresh its notifications and,
  * on LE devices, passes the change on to the installation of GMS-dependent apps.
  */
-public class PackageChangesNotificationService extends InjectedIntentService {
+public class PackageChangesNotificationService extends Hilt_PackageChangesNotificationService {
 	private static final String TAG = "PackageChangesNotifSvc";
 	public MigrationStreamManager dependencyInstaller;
-
-	public PackageChangesNotificationService() {
-		super(TAG);
-	}
 
 	/**
 	 * The finally block completes the wakeful intent on every path, including the early returns

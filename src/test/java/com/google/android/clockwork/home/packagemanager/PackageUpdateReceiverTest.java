@@ -14,13 +14,15 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.internal.GeneratedComponentManager;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
  * J45: a package change is forwarded, with its action and package, to the package change
- * notifier; a broadcast that is no package change starts nothing.
+ * notifier, which asks the search app to refresh its notifications when that app is installed; a
+ * broadcast that is no package change starts nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = PackageUpdateReceiverTest.WcsComponentApplication.class)
@@ -65,12 +67,18 @@ public final class PackageUpdateReceiverTest {
 
     receiver.onReceive(
         context,
-        new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.fromParts("package", "com.example.faces", null)));
+        new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.fromParts("package", "com.google.android.googlequicksearchbox", null)));
     Intent notify = shadowOf(context).getNextStartedService();
     assertEquals(
         "com.google.android.clockwork.home.packagemanager.PackageChangesNotificationService",
         notify.getComponent().getClassName());
     assertEquals(Intent.ACTION_PACKAGE_ADDED, notify.getAction());
-    assertEquals("com.example.faces", notify.getData().getSchemeSpecificPart());
+    assertEquals("com.google.android.googlequicksearchbox", notify.getData().getSchemeSpecificPart());
+
+    PackageChangesNotificationService notifier =
+        Robolectric.buildService(PackageChangesNotificationService.class, notify).create().get();
+    notifier.onHandleIntent(notify);
+    assertEquals("com.google.android.googlequicksearchbox.UPDATE_NOTIFICATIONS",
+        shadowOf(context).getBroadcastIntents().get(0).getAction());
   }
 }
