@@ -535,7 +535,8 @@ import logs.proto.wireless.performance.mobile.`SystemHealthProto$SamplingParamet
  * Dagger-generated component for the application. This part holds the provider fields and
  * the factory methods that build the component's injected objects.
  */
-class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltComponents$SingletonC`, ReceiverComponent {
+class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltComponents$SingletonC`, ReceiverComponent,
+    unnamed.GservicesReceiverInjector {
   /**
    * Every provider field here is lateinit, so it must be assigned before its first read. Reading
    * it earlier throws UninitializedPropertyAccessException rather than returning null. The
@@ -3010,6 +3011,15 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
    * Each receiver gets its own Lazy over the shared provider. A receiver that returns without
    * calling get() never resolves the service starter.
    */
+  /** The launcher's Gservices receiver (one manifest serves both apps) gets the same safe starter. */
+  override fun injectGservicesChangedReceiver(
+      receiver: com.google.android.clockwork.home.updates.GservicesChangedReceiver) {
+    val context: Context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
+    receiver.lazySharedDependency = DoubleCheck.lazy(Provider<Any> {
+      unnamed.Shim(unnamed.Provider2 { androidx.wear.ambient.MultiTargetHolder(unnamed.SyncManager.getInstance(context)) })
+    })
+  }
+
   override fun injectOpenRemoteIntentReceiver(receiver: OpenRemoteIntentReceiver) {
     receiver.safeServiceStarterLazy = DoubleCheck.lazy(safeServiceStarterProvider)
   }
@@ -4024,6 +4034,9 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
   public override fun serviceComponentBuilder(): `DaggerWcsApplication_HiltComponents_SingletonC$ServiceCBuilder` {
     return `DaggerWcsApplication_HiltComponents_SingletonC$ServiceCBuilder`(this@DaggerWcsApplication_HiltComponents_SingletonC.singletonC)
   }
+
+  /** No module binds the fragment context flag, so the Hilt fragments keep the fixed getContext(). */
+  override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
 
   fun setOfMetricService(): Set<*> {
     // 11 is only a sizing hint; the builder grows past it. The result holds 8 services below API

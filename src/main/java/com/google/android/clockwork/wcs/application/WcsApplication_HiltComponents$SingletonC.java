@@ -43,4 +43,5 @@ public abstract class WcsApplication_HiltComponents$SingletonC
         WatchFaceLocaleChangedReceiver_GeneratedInjector, PhenotypeContext.PhenotypeApplication,
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
         ServiceComponentManager.ServiceComponentBuilderEntryPoint,
+        dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint,
         GeneratedComponent {}
