@@ -960,6 +960,8 @@ public final class AppComponent
     // The media event logger (media settings and the media controls' auto launch count its
     // events) over the process's SyncManager.
     eventLoggerProvider = () -> new TileWrapper((SyncManager) syncManagerProvider.get());
+    // The media settings the settings screen's media controls page edits: the home preferences.
+    mediaSettingsProvider = () -> MediaControlsPreferences.getPreferences((Context) contextProvider.get());
     // The contact complications' state store: each complication's contact entries in the default
     // preferences (DefaultContactsPersistentState keeps them there).
     complicationStoreProvider = DoubleCheck.provider(

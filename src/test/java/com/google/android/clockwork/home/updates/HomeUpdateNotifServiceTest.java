@@ -47,7 +47,7 @@ import unnamed.HomeUpdateNotifController;
 public final class HomeUpdateNotifServiceTest {
   /** The Gservices settings the device is given: key to value. */
   public static final class GservicesSettings extends QueryOnlyProvider {
-    final Map<String, String> values = new HashMap<>();
+    public final Map<String, String> values = new HashMap<>();
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] keys, String order) {
