@@ -48,10 +48,16 @@ public final class SystemSettingsControllerTest {
     GoogleApiClient client =
         new GoogleApiClient.Builder(application).addApi(Wearable.API).build();
     client.blockingConnect();
-    DataItemBuffer items = Wearable.DataApi.getDataItems(client).await();
+    // The change is written to the data layer on a background thread.
     StringBuilder uris = new StringBuilder();
-    for (int i = 0; i < items.getCount(); i++) {
-      uris.append(items.get(i).getUri()).append('\n');
+    for (int attempt = 0; attempt < 100 && uris.indexOf("time_12_24") < 0; attempt++) {
+      Thread.sleep(50);
+      ShadowLooper.idleMainLooper();
+      uris.setLength(0);
+      DataItemBuffer items = Wearable.DataApi.getDataItems(client).await();
+      for (int i = 0; i < items.getCount(); i++) {
+        uris.append(items.get(i).getUri()).append('\n');
+      }
     }
     assertTrue(uris.toString(), uris.toString().contains("time_12_24"));
   }

@@ -61,7 +61,7 @@ public final class HomePhenotypeBroadcastReceiverTest {
 
   @Test
   @Config(application = HomeApplication.class,
-      instrumentedPackages = "com.google.android.clockwork.home.starttest.j55")
+      instrumentedPackages = "com.google.android.clockwork.home.starttest.j55phenotype")
   public void launcherStartRegistersTheFlagUpdateReceiver() {
     Application context = RuntimeEnvironment.getApplication();
     LauncherTestSupport.startLongLivedProcess(context);
