@@ -11,13 +11,15 @@ import com.google.android.clockwork.wcs.application.DaggerWcsApplication_HiltCom
 import com.google.android.clockwork.wcs.application.WcsApplication;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
  * J45: a package change is forwarded, with its action and package, to the package change
- * notifier; a broadcast that is no package change starts nothing.
+ * notifier, which asks the search app to refresh its notifications when that app is installed; a
+ * broadcast that is no package change starts nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = WcsApplication.class)
@@ -42,12 +44,18 @@ public final class PackageUpdateReceiverTest {
 
     receiver.onReceive(
         context,
-        new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.fromParts("package", "com.example.faces", null)));
+        new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.fromParts("package", "com.google.android.googlequicksearchbox", null)));
     Intent notify = shadowOf(context).getNextStartedService();
     assertEquals(
         "com.google.android.clockwork.home.packagemanager.PackageChangesNotificationService",
         notify.getComponent().getClassName());
     assertEquals(Intent.ACTION_PACKAGE_ADDED, notify.getAction());
-    assertEquals("com.example.faces", notify.getData().getSchemeSpecificPart());
+    assertEquals("com.google.android.googlequicksearchbox", notify.getData().getSchemeSpecificPart());
+
+    PackageChangesNotificationService notifier =
+        Robolectric.buildService(PackageChangesNotificationService.class, notify).create().get();
+    notifier.onHandleIntent(notify);
+    assertEquals("com.google.android.googlequicksearchbox.UPDATE_NOTIFICATIONS",
+        shadowOf(context).getBroadcastIntents().get(0).getAction());
   }
 }
