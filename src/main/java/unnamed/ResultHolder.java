@@ -15,7 +15,7 @@ import java.util.List;
  * Pairs a Status with a payload of one of several types. The int selects the mode, and every mode
  * returns the same status.
  */
-public final class ResultHolder implements Result {
+public class ResultHolder implements Result {
     private final int mode;
     public final Status status;
     public final Object payload;

@@ -13,6 +13,8 @@ import com.google.android.gms.common.api.Status;
 
 import java.io.InputStream;
 
+import unnamed.ResultHolder;
+
 public interface DataApi {
     String ACTION_DATA_CHANGED = "com.google.android.gms.wearable.DATA_CHANGED";
     int FILTER_LITERAL = 0;
@@ -23,19 +25,15 @@ public interface DataApi {
         void onDataChanged(DataEventBuffer dataEvents);
     }
 
-    /** The item a call stored or found (null when none). */
-    class DataItemResult implements Result {
+    /** The item a call stored or found (null when none); also the project's ResultHolder, whose payload is the item. */
+    class DataItemResult extends ResultHolder {
         public final Status mStatus;
         public final DataItem dataItem;
 
         public DataItemResult(Status status, DataItem dataItem) {
+            super(status, dataItem, 4);
             this.mStatus = status;
             this.dataItem = dataItem;
-        }
-
-        @Override
-        public Status getStatus() {
-            return mStatus;
         }
 
         public DataItem getDataItem() {

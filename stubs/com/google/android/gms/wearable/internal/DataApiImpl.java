@@ -12,12 +12,10 @@ import com.google.android.gms.wearable.DataItem;
 public final class DataApiImpl {
     private DataApiImpl() {}
 
+    /** Its status field is the project's ResultHolder's, which DataApi.DataItemResult extends. */
     public static final class DataItemResultImpl extends DataApi.DataItemResult {
-        public final Status status;
-
         public DataItemResultImpl(Status status, DataItem dataItem) {
             super(status, dataItem);
-            this.status = status;
         }
     }
 

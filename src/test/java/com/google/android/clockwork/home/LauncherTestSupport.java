@@ -5,6 +5,7 @@ import android.app.Notification;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.content.pm.ServiceInfo;
 import android.media.session.MediaSession;
 import android.net.Uri;
@@ -62,6 +63,17 @@ public final class LauncherTestSupport {
                 null, null, null, null);
         streamService.create();
         ShadowLooper.idleMainLooper();
+    }
+
+    /** The platform grants the launcher, a privileged system app, what its manifest requests. */
+    public static void grantRequestedPermissions(Application application) {
+        try {
+            Shadows.shadowOf(application).grantPermissions(application.getPackageManager()
+                    .getPackageInfo(application.getPackageName(), PackageManager.GET_PERMISSIONS)
+                    .requestedPermissions);
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Starts the long-lived process, then the home activity as the HOME intent starts it. */

@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.support.wearable.preference.WearablePreferenceActivity;
+import com.google.android.clockwork.common.wearable.preference.WearablePreferenceActivity;
 import android.text.SpannableStringBuilder;
 import android.text.style.TypefaceSpan;
 import android.view.LayoutInflater;

@@ -87,7 +87,8 @@ public final class WatchFacePickerController implements HomeTransition {
      * Entry points the picker UI calls back into; each one acts directly on the controller's
      * public state.
      */
-    public static final class UiCallbacks {
+    public static final class UiCallbacks
+            implements com.google.android.clockwork.home2.module.watchfacepicker.WatchFacePickerController.UiCallbacks {
         public final WatchFacePickerController controller;
 
         UiCallbacks(WatchFacePickerController controller) {
@@ -141,6 +142,125 @@ public final class WatchFacePickerController implements HomeTransition {
                     controller.hidePicker();
                 }
             }, 500 /* delay of 500ms */);
+        }
+
+        // The picker view (the home2 one this module inflates) reports the rest of its events
+        // here; each acts on the controller as the launcher's entry animator and timeout do.
+        public boolean onShowPicker(Cw$CwWatchFacePickerLog$CwWatchFacePickerEntryMethod entryMethod) {
+            if (controller.isOpen) {
+                return false;
+            }
+            controller.loadFavorites();
+            controller.showPicker(entryMethod, false);
+            return controller.isOpen;
+        }
+
+        public void onCancelPickerShowStarted() {
+            controller.notifyModuleBusOfProgress(0.5f);
+        }
+
+        public void onCancelPickerShowFinished() {
+            controller.hidePicker();
+        }
+
+        /** Commits the chosen face as the timeout does, with the given exit method. */
+        private void commitWatchFace(WatchFaceInfo watchFace,
+                Cw$CwWatchFacePickerLog$CwWatchFacePickerExitMethod exitMethod) {
+            controller.clearExitTimeout();
+            controller.watchFacePickerUsageLog.setWatchFaceChanged(
+                    !controller.currentWatchFace.equals(watchFace));
+            controller.setter.watchFaceManager.configureCurrentWatchFace(watchFace.getComponentName())
+                    .suppressExternalIntent().submit();
+            controller.currentWatchFace = watchFace;
+            controller.watchFacePickerUsageLog.setExitMethod(exitMethod);
+        }
+
+        public void onWatchFaceSelected(WatchFaceInfo watchFace) {
+            commitWatchFace(watchFace,
+                    Cw$CwWatchFacePickerLog$CwWatchFacePickerExitMethod.EXIT_WATCH_FACE_SELECT);
+            controller.setWatchFaceSelectedAndHidePicker(watchFace);
+        }
+
+        public void onWatchFaceSettingsSelected(WatchFaceInfo watchFace) {
+            commitWatchFace(watchFace,
+                    Cw$CwWatchFacePickerLog$CwWatchFacePickerExitMethod.EXIT_SETTINGS_SELECT);
+            controller.watchFacePickerUsageLog.endSession(controller.favorites.size());
+            controller.ui.animateSettingsLaunched(watchFace);
+        }
+
+        public void onLongPressCompleted() {
+            WatchFaceInfo focused = controller.focusedWatchFace;
+            if (focused != null && focused.getIntent() != null) {
+                onWatchFaceSettingsSelected(focused);
+            }
+        }
+
+        /** Shows the user's change of the favourites and focuses the face at focusIndex. */
+        private void showFavoritesChange(int focusIndex) {
+            controller.ui.setFavoriteWatchFaces(controller.favorites,
+                    controller.favorites.indexOf(controller.currentWatchFace), true);
+            controller.focusedWatchFace = controller.favorites.get(focusIndex);
+            controller.ui.focusFavoriteAtIndex(focusIndex);
+            controller.resetExitTimeout();
+        }
+
+        public void onAddWatchFaceToFavorites(WatchFaceInfo watchFace) {
+            controller.addWatchFaceToFavorites(watchFace);
+            showFavoritesChange(controller.favorites.indexOf(watchFace));
+            controller.ui.moveWatchFaceToFavorites(watchFace);
+            // The swipe-to-dismiss lesson is shown once, after the first face is added.
+            if (!(Boolean) controller.userHasSeenDismissEduPref.getStoredValue()) {
+                controller.ui.showDismissEduOverlay();
+                controller.userHasSeenDismissEduPref.storeValue(true);
+            }
+        }
+
+        public void onRemoveWatchFaceFromFavorites(WatchFaceInfo watchFace) {
+            int index = controller.favorites.indexOf(watchFace);
+            controller.favorites.remove(watchFace);
+            showFavoritesChange(Math.min(index, controller.favorites.size() - 1));
+            controller.repository.removeFromFavorites(watchFace);
+        }
+
+        public void onPromoteWatchFace(WatchFaceInfo watchFace) {
+            controller.favorites.remove(watchFace);
+            controller.favorites.add(0, watchFace);
+            showFavoritesChange(0);
+            controller.repository.promoteFavorite(watchFace);
+        }
+
+        public void onShowAllWatchFacesClicked() {
+            controller.ui.showAllWatchFaces();
+            controller.repository.fetchWatchFaces(new AllWatchFacesCallback(this));
+            controller.clearExitTimeout();
+        }
+
+        public void onGetMoreWatchFacesClicked() {
+            controller.remoteStore.startRemoteStore();
+        }
+
+        public void onWatchFaceFocused(WatchFaceInfo watchFace) {
+            controller.focusedWatchFace = watchFace;
+            controller.resetExitTimeout();
+        }
+
+        public void onAddMoreFocused() {
+            // The last favourite is the face a timeout commits while "add more" has the focus.
+            onWatchFaceFocused(controller.favorites.get(controller.favorites.size() - 1));
+        }
+
+        public void onFocusLost() {
+            controller.clearExitTimeout();
+        }
+
+        public void onOverlayStart() {
+            controller.interactionState.overlayDisplayed = true;
+            controller.clearExitTimeout();
+        }
+
+        public void onOverlayEnd() {
+            controller.interactionState.overlayDisplayed = false;
+            controller.resetExitTimeout();
         }
     }
 

@@ -266,15 +266,13 @@ public class WatchFacePickerView extends FrameLayout implements WatchFacePickerC
     }
 
     /** The launcher's picker module drives this view too, with its own controller's callbacks. */
-    public com.google.android.clockwork.home.module.watchfacepicker.WatchFacePickerController.UiCallbacks
-            mLauncherUiCallbacks;
     public boolean mTouchExplorationEnabled;
 
     @Override
     public final void setCallbacks(
             com.google.android.clockwork.home.module.watchfacepicker.WatchFacePickerController.UiCallbacks
                     callbacks) {
-        mLauncherUiCallbacks = Preconditions.checkNotNull(callbacks);
+        setCallbacks((WatchFacePickerController.UiCallbacks) callbacks);
     }
 
     @Override

@@ -13,10 +13,12 @@ import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.google.android.clockwork.home.LauncherTestSupport;
 import com.google.android.clockwork.home.activity.HomeActivity;
 import com.google.android.clockwork.home.launcherdata.LauncherDataSet;
+import com.google.android.clockwork.home2.module.launcher.LauncherItemView;
 import com.google.android.wearable.app.R;
 
 import java.time.Duration;
@@ -29,8 +31,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * J03 (app launcher): the launcher module lists an installed launchable app, and tapping its row
- * starts that app's activity.
+ * J03 (app launcher): the launcher module lists an installed launchable app under its name, and
+ * tapping its row starts that app's activity.
  */
 @RunWith(RobolectricTestRunner.class)
 // A sandbox of its own (Robolectric keys sandboxes by their instrumentation): the launcher's
@@ -80,6 +82,9 @@ public final class LauncherModuleTest {
         decor.layout(0, 0, 454, 454);
         RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
         assertNotNull("row shown for the app", row);
+        TextView title = ((LauncherItemView) row.itemView).mTitle;
+        assertEquals("Notes", title.getText().toString());
+        assertTrue("app name shown", title.getHeight() > 0 && row.itemView.getHeight() < 200);
 
         row.itemView.performClick();
         // The launch transition plays, then starts the app.

@@ -63,7 +63,7 @@ public final class WatchFacePickerAllFacesActivityTest {
     filter.addCategory("com.google.android.wearable.watchface.category.WATCH_FACE");
     shadowOf(application.getPackageManager()).addIntentFilterForService(face, filter);
     // The launcher, a privileged app, sets the live wallpaper.
-    shadowOf(application).grantPermissions("android.permission.SET_WALLPAPER_COMPONENT");
+    LauncherTestSupport.grantRequestedPermissions(application);
     LauncherTestSupport.startLongLivedProcess(application);
 
     Intent intent =

@@ -46,7 +46,7 @@ import com.google.android.clockwork.home.hun.HeadsUpNotificationCardController;
 import com.google.android.clockwork.home.logging.HomeVisitsLogger;
 import com.google.android.clockwork.home.module.stream.icons.ImageServerLargeIconSmallIconPairController;
 import com.google.android.clockwork.home.module.stream.icons.StreamCardIconController;
-import android.support.wearable.preference.WearablePreferenceActivity;
+import com.google.android.clockwork.common.wearable.preference.WearablePreferenceActivity;
 import com.google.android.clockwork.home.storage.StorageStatusListener;
 import com.google.android.clockwork.home.stream.ActivityStarter;
 import com.google.android.clockwork.home.stream.StreamCardInlineActionRunner;
