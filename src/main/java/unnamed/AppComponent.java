@@ -97,7 +97,6 @@ public final class AppComponent
       UpdateReceiverInjector, LayoutEntryPoint, SettingsEntryPoint,
       ReceiverEntryPoint, InjectorEntryPoint, ReceiverInjector, BatterySaverToggleReceiverInjector,
       PhoneAccountInjector, PhoneAccountStateReceiver_GeneratedInjector, TimeSetReceiver_GeneratedInjector,
-      com.google.android.clockwork.wcs.application.boot.BootCompletedReceiver_GeneratedInjector,
       GservicesReceiverInjector,
       SkipOobeInjector, TapLoggerListener, ReceiverInjector2, ConfigProvider, StoreProvider,
       ServiceComponentManager.ServiceComponentBuilderEntryPoint,
@@ -1345,17 +1344,6 @@ public final class AppComponent
   @Override
   public final void injectBootCompletedReceiver(BootCompletedReceiver receiver) {
     receiver.serviceStarterProvider = DoubleCheck.lazy(binding0)::get;
-  }
-
-  /**
-   * The core services' boot receiver, which the shared manifest declares, gets the boot broadcast
-   * in the launcher's process too: it takes the launcher's safe service starter.
-   */
-  @Override
-  public final void injectBootCompletedReceiver(
-      com.google.android.clockwork.wcs.application.boot.BootCompletedReceiver receiver) {
-    receiver.safeServiceStarterLazy = DoubleCheck.lazy(() -> new SafeServiceStarter(DoubleCheck.lazy(() ->
-        new CwEventLoggerHolder(CwEventLogger.getInstance((Context) contextProvider.get())))));
   }
 
   @Override

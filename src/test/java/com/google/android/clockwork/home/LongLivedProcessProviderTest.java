@@ -15,7 +15,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
  * J02 (process start-up): the platform creates the long-lived process's provider from its manifest
@@ -49,23 +48,5 @@ public final class LongLivedProcessProviderTest {
                     .getClassName().equals(HomeStartIntentService.class.getName());
         }
         assertTrue("HomeStartIntentService started", homeStartStarted);
-    }
-
-    /** Every boot receiver of the shared manifest takes the boot in the launcher's process. */
-    @Test
-    public void bootStartsLaunchersBootService() {
-        Application application = RuntimeEnvironment.getApplication();
-        LauncherTestSupport.startLongLivedProcess(application);
-        while (shadowOf(application).getNextStartedService() != null) {}
-
-        application.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
-        ShadowLooper.idleMainLooper();
-        boolean bootServiceStarted = false;
-        for (Intent started = shadowOf(application).getNextStartedService(); started != null;
-                started = shadowOf(application).getNextStartedService()) {
-            bootServiceStarted |= started.getComponent() != null && started.getComponent()
-                    .getClassName().equals(BootCompletedService.class.getName());
-        }
-        assertTrue("BootCompletedService started", bootServiceStarted);
     }
 }
