@@ -7,7 +7,7 @@ import com.google.android.gms.common.api.Status;
 /**
  * count is stored as given, e.g. -1 from a failed send. variant does not change what getStatus() returns.
  */
-public final class StatusResult2 implements Result {
+public class StatusResult2 implements Result {
     private final int variant;
     public final Status status;
     public final int count;

@@ -14,6 +14,7 @@ import com.google.android.gms.common.api.Status;
 import java.io.InputStream;
 
 import unnamed.ResultHolder;
+import unnamed.StatusResult2;
 
 public interface DataApi {
     String ACTION_DATA_CHANGED = "com.google.android.gms.wearable.DATA_CHANGED";
@@ -41,19 +42,15 @@ public interface DataApi {
         }
     }
 
-    /** How many items a delete removed. */
-    class DeleteDataItemsResult implements Result {
+    /** How many items a delete removed; also the project's StatusResult2, whose count is that number. */
+    class DeleteDataItemsResult extends StatusResult2 {
         public final Status mStatus;
         public final int numDeleted;
 
         public DeleteDataItemsResult(Status status, int numDeleted) {
+            super(status, numDeleted, 1);
             this.mStatus = status;
             this.numDeleted = numDeleted;
-        }
-
-        @Override
-        public Status getStatus() {
-            return mStatus;
         }
 
         public int getNumDeleted() {

@@ -20,11 +20,8 @@ public final class DataApiImpl {
     }
 
     public static final class DeleteDataItemsResultImpl extends DataApi.DeleteDataItemsResult {
-        public final Status status;
-
         public DeleteDataItemsResultImpl(Status status, int numDeleted) {
             super(status, numDeleted);
-            this.status = status;
         }
     }
 

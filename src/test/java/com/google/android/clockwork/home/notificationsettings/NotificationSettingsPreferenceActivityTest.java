@@ -1,6 +1,7 @@
 package com.google.android.clockwork.home.notificationsettings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -44,7 +45,7 @@ public final class NotificationSettingsPreferenceActivityTest {
   /** In the started launcher (a sandbox of its own), whose process sets up the data layer client. */
   @Test
   @Config(sdk = 35, instrumentedPackages = "com.google.android.clockwork.home.starttest.j12")
-  public void cardLongPressOpensMutedAppsScreenThatMutes() throws InterruptedException {
+  public void cardLongPressOpensMutedAppsScreenThatMutesAndUnmutes() throws InterruptedException {
     Application application = RuntimeEnvironment.getApplication();
     LauncherTestSupport.startLongLivedProcess(application);
     Intent intent = StreamCard.notificationSettingsIntent(application,
@@ -62,5 +63,13 @@ public final class NotificationSettingsPreferenceActivityTest {
       ShadowLooper.idleMainLooper();
     }
     assertTrue(fragment.mutedAppsStore.isAppMuted("com.example.chat"));
+
+    // A second tap unmutes: the data layer acknowledges the item's delete.
+    mute.performClick();
+    for (int i = 0; i < 10; i++) {
+      Thread.sleep(20);
+      ShadowLooper.idleMainLooper();
+    }
+    assertFalse(fragment.mutedAppsStore.isAppMuted("com.example.chat"));
   }
 }
