@@ -75,6 +75,8 @@ import com.google.android.clockwork.settings.SettingsCache$UriSubscription;
 import com.google.android.clockwork.settings.utils.FeatureManager;
 import com.google.android.clockwork.stream.DefaultStreamBackendInitializer;
 import com.google.android.clockwork.stream.NotificationCollector;
+import com.google.android.clockwork.stream.NotificationCollectorMonitorController;
+import com.google.android.clockwork.stream.NotificationCollectorMonitorController$ReasonForAwaken;
 import com.google.android.clockwork.stream.NotificationCollectorMonitorService;
 import com.google.android.clockwork.stream.StreamFiltererImpl;
 import com.google.android.clockwork.stream.StreamFiltererImpl$TelephonySettingsProvider;
@@ -246,6 +248,10 @@ public final class LongLivedProcessProvider extends AbstractProcessProvider {
                 Log.e("ClockworkHome", "Unable to bind to StreamManager");
             }
             context.startService(new Intent(context, NotificationCollectorMonitorService.class));
+            // The monitor's first check; it then keeps the collector under watch.
+            ((NotificationCollectorMonitorController) NotificationCollectorMonitorController.INSTANCE
+                    .get(context)).scheduleRewake_(
+                            NotificationCollectorMonitorController$ReasonForAwaken.START_, 0);
             Trace.beginSection("WifiSettingsListener");
             longLivedProcessInitializer.mWifiSettingsListener = new WifiSettingsListener(context);
             WifiSettingsListener wifiSettingsListener =

@@ -30,6 +30,7 @@ import com.google.android.clockwork.common.stream.timeline.StreamTimeline;
 import com.google.android.clockwork.common.stream.timeline.StreamTimelineEventType;
 import com.google.android.clockwork.common.stream.watch.bridgemode.BridgeModeReader;
 import com.google.android.clockwork.common.stream.watch.watchstreammanager.ExtrinsicAlertingFilter;
+import com.google.android.clockwork.common.stream.watch.watchstreammanager.internal.listeners.AutoReranker;
 import com.google.android.clockwork.common.stream.watch.watchstreammanager.internal.listeners.CwEventLoggerListener;
 import com.google.android.clockwork.home.stream.WatchBridgerStreamInteractions;
 import com.google.android.clockwork.home.stream.WatchNotificationBridger;
@@ -259,6 +260,8 @@ public final class DefaultStreamBackendInitializer implements StreamBackendIniti
       evaluateCollectorInitialFetchConditions();
       streamManager.addDatabaseListener(new CwEventLoggerListener(context,
           cwEventLogger, streamLoggingPolicy));
+      // A new alert reranks the stream 5 s later (the RANK broadcast).
+      streamManager.addDatabaseListener(new AutoReranker(context));
     }
   }
 

@@ -22,6 +22,7 @@ import com.google.android.clockwork.common.flags.CommonFeatureFlags;
 import com.google.android.clockwork.common.logging.CwEventLogger;
 import com.google.android.clockwork.common.logging.defs.CommonCounter;
 import com.google.android.clockwork.common.logging.defs.Counter;
+import com.google.android.clockwork.common.stream.notificationcollector.ListenableNotificationListenerService;
 import com.google.android.clockwork.common.stream.notificationcollector.NotificationListenerAuthorization;
 import com.google.android.clockwork.common.suppliers.LazyContextSupplier;
 import com.google.android.clockwork.common.time.DefaultClock;
@@ -229,7 +230,7 @@ public final class NotificationCollectorMonitorController {
           } else if (bridgingInvestigator.listenerAuthorization.isAuthorizedListener(
               new ComponentName(
                   bridgingInvestigator.listenerAuthorization.context,
-                  NotificationCollectorService.class))) {
+                  ListenableNotificationListenerService.class))) {
 
             // The first authorized pass only schedules the initial check. Later passes inspect the
             // collector.
@@ -245,7 +246,7 @@ public final class NotificationCollectorMonitorController {
               ComponentName listenerComponentName =
                   new ComponentName(
                       bridgingInvestigator.packageName,
-                      NotificationCollectorService.class.getCanonicalName());
+                      ListenableNotificationListenerService.class.getCanonicalName());
               // All running services are listed, and the collector counts as running only if the
               // listener component is among them.
               boolean isRunning = false;

@@ -100,23 +100,13 @@ public final class LauncherTestSupport {
     }
 
     /**
-     * Posts a media session's notification the way the platform delivers it to the launcher: binds
-     * and connects the listener that the stream backend listens on, waits for the collector's first
-     * fetch on the stream thread, then posts a MediaStyle notification of an active session, which it
-     * returns for the test to release.
+     * Posts a media session's notification the way the platform delivers it to the launcher, through
+     * the connected listener: a MediaStyle notification of an active session, which it returns for
+     * the test to release.
      */
     public static MediaSession postMediaNotification(Application application, String title, String artist)
             throws InterruptedException {
-        ListenableNotificationListenerService listener =
-                Robolectric.buildService(ListenableNotificationListenerService.class).create().get();
-        listener.onBind(new Intent("android.service.notification.NotificationListenerService"));
-        listener.onListenerConnected();
-        NotificationCollector collector =
-                ((ListenableNotificationListenerService$NotificationServiceListener)
-                        NotificationCollector.INSTANCE.get(application)).owner.notificationCollector;
-        for (int i = 0; i < 200 && !collector.initialFetchCompleted; i++) {
-            Thread.sleep(25);
-        }
+        ListenableNotificationListenerService listener = connectNotificationListener(application);
         MediaSession session = new MediaSession(application, "player");
         session.setActive(true);
         Notification media = new Notification.Builder(application, "media")
@@ -128,6 +118,25 @@ public final class LauncherTestSupport {
                 application.getPackageName(), 1, null, Process.myUid(), 0, media,
                 Process.myUserHandle(), null, 5000L));
         return session;
+    }
+
+    /**
+     * Binds and connects the listener that the stream backend listens on, as the platform does once
+     * notification access is allowed, and waits for the collector's first fetch on the stream thread.
+     */
+    public static ListenableNotificationListenerService connectNotificationListener(
+            Application application) throws InterruptedException {
+        ListenableNotificationListenerService listener =
+                Robolectric.buildService(ListenableNotificationListenerService.class).create().get();
+        listener.onBind(new Intent("android.service.notification.NotificationListenerService"));
+        listener.onListenerConnected();
+        NotificationCollector collector =
+                ((ListenableNotificationListenerService$NotificationServiceListener)
+                        NotificationCollector.INSTANCE.get(application)).owner.notificationCollector;
+        for (int i = 0; i < 200 && !collector.initialFetchCompleted; i++) {
+            Thread.sleep(25);
+        }
+        return listener;
     }
 
     /**

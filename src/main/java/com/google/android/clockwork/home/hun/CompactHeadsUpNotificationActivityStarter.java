@@ -37,7 +37,8 @@ final class CompactHeadsUpNotificationActivityStarter implements ActivityStarter
     context.startActivity(
         new Intent(context, HeadsUpNotificationRemoteInputActivity.class)
             .putExtra("remote_input", ActionUtil.convertRemoteInput(remoteInput))
-            .putExtra("extras", extras));
+            .putExtra("extras", extras)
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
   }
 
   @Override
@@ -62,6 +63,7 @@ final class CompactHeadsUpNotificationActivityStarter implements ActivityStarter
   public final void onAllRemoteInputsCompleted() {
     // Tell the remote input activity that all remote inputs have completed.
     context.startActivity(
-        new Intent(context, HeadsUpNotificationRemoteInputActivity.class).setAction("completed"));
+        new Intent(context, HeadsUpNotificationRemoteInputActivity.class).setAction("completed")
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP));
   }
 }

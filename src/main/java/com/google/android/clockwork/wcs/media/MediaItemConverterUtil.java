@@ -1,5 +1,6 @@
 package com.google.android.clockwork.wcs.media;
 
+import com.google.android.libraries.wear.wcs.contract.media.Constants;
 import com.google.android.libraries.wear.wcs.contract.media.MediaSessionInfo;
 
 import java.util.ArrayList;
@@ -73,6 +74,10 @@ public final class MediaItemConverterUtil {
     builder.setReserveSpaceForPrevious(mediaItemData.reserveSpaceForPrevious);
     builder.setVolume(mediaItemData.volume);
     builder.setTapIntent(mediaItemData.tapIntent);
+    // The item data holds no absolute volume, volume steps or artwork colour: they are unknown.
+    builder.setSupportsAbsoluteVolume(false);
+    builder.setVolumeIncrementsNumber(Constants.VOLUME_INCREMENTS_UNKNOWN);
+    builder.setDominantColor(Constants.ARTWORK_COLOR_NONE);
 
     // The auto-launch fields, mediaUri, wearMediaBundle and notificationsAreDataSource are not
     // copied into the session info.

@@ -13,6 +13,8 @@ import com.google.android.clockwork.common.concurrent.Executors;
 import com.google.android.clockwork.common.concurrent.IExecutors;
 import com.google.android.clockwork.common.io.IndentingPrintWriter;
 import com.google.android.clockwork.common.stream.streammanager.StreamDatabaseListener;
+import com.google.android.clockwork.common.time.DefaultClock;
+import com.google.android.clockwork.common.time.MonotoneClock;
 import com.google.android.clockwork.home.common.oobe.OobeServiceConnection$Factory;
 import com.google.android.clockwork.home.common.rotary.RotaryInputReader;
 import com.google.android.clockwork.home.common.uimode.UiMode;
@@ -20,6 +22,7 @@ import com.google.android.clockwork.home.compactstream.CompactStream;
 import com.google.android.clockwork.home.compactstream.CompactStreamLayout;
 import com.google.android.clockwork.home.events.ActivityResultEvent;
 import com.google.android.clockwork.home.events.AmbientEvent;
+import com.google.android.clockwork.home.events.ExpandTopNotificationEvent;
 import com.google.android.clockwork.home.events.NotificationCountEvent;
 import com.google.android.clockwork.home.events.ScreenOffEvent;
 import com.google.android.clockwork.home.events.StreamPreviewModeChangeEvent;
@@ -165,6 +168,13 @@ public final class CompactStreamModule extends TrayBasedUiModule implements Modu
         if (event.requestCode == 0 && event.resultCode == Activity.RESULT_OK) {
             this.activityStarter.onRemoteInputResult(event.data);
         }
+    }
+
+    /** The top notification complication's tap (EXPAND_TOP_NOTIFICATION) previews its item. */
+    @Subscribe
+    public final void onExpandTopNotification(ExpandTopNotificationEvent event) {
+        this.compactStream.streamPreviewer.preview(
+                event.id, (MonotoneClock) DefaultClock.INSTANCE.get(this.context));
     }
 
     @Subscribe

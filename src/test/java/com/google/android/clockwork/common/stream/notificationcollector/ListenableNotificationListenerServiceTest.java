@@ -3,6 +3,7 @@ package com.google.android.clockwork.common.stream.notificationcollector;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.app.Notification;
@@ -10,6 +11,8 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Process;
 import android.service.notification.StatusBarNotification;
+import android.view.View;
+import android.view.View.MeasureSpec;
 import com.google.android.clockwork.common.stream.StreamItem;
 import com.google.android.clockwork.home.LauncherTestSupport;
 import com.google.android.clockwork.stream.NotificationCollector;
@@ -25,16 +28,18 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * J08: in the started launcher, a notification posted to the declared notification listener shows
- * as a card of the launcher's stream, and its removal takes the card away.
+ * as a card of the launcher's stream, whose home screen lays the card out with its title and text,
+ * and its removal takes the card away.
  */
 @RunWith(RobolectricTestRunner.class)
 // A sandbox of its own: the test starts the launcher's long-lived process (see LauncherTestSupport).
-@Config(sdk = 35, instrumentedPackages = "com.google.android.clockwork.home.starttest.j08")
+@Config(sdk = 35, qualifiers = "w227dp-h227dp-round-xhdpi",
+    instrumentedPackages = "com.google.android.clockwork.home.starttest.j08")
 public final class ListenableNotificationListenerServiceTest {
   @Test
   public void postedNotificationShowsInStreamUntilRemoved() throws Exception {
     Application app = RuntimeEnvironment.getApplication();
-    LauncherTestSupport.startLongLivedProcess(app);
+    View home = LauncherTestSupport.startHomeActivity(app).get().getWindow().getDecorView();
     Intent bind = new Intent("android.service.notification.NotificationListenerService")
         .setPackage(app.getPackageName());
     ResolveInfo declared = app.getPackageManager().resolveService(bind, 0);
@@ -55,7 +60,7 @@ public final class ListenableNotificationListenerServiceTest {
     StatusBarNotification sbn =
         new StatusBarNotification(app.getPackageName(), app.getPackageName(), 3, "chat",
             Process.myUid(), 0,
-            new Notification.Builder(app, "c").setContentTitle("Lunch?").build(),
+            new Notification.Builder(app, "c").setContentTitle("Lunch?").setContentText("At noon").build(),
             Process.myUserHandle(), null, 5000L);
     StreamManager stream =
         ((StreamBackendInitializer) StreamBackendInitializer.INSTANCE.get(app)).getStreamManager();
@@ -64,6 +69,12 @@ public final class ListenableNotificationListenerServiceTest {
     StreamItem card = awaitCard(stream, true);
     assertNotNull("card shown", card);
     assertEquals("Lunch?", String.valueOf(card.data.getMainPage().title));
+    // The home screen's next layout pass binds the plain card's title and text.
+    home.measure(MeasureSpec.makeMeasureSpec(454, MeasureSpec.EXACTLY),
+        MeasureSpec.makeMeasureSpec(454, MeasureSpec.EXACTLY));
+    home.layout(0, 0, 454, 454);
+    assertTrue(LauncherTestSupport.showsText(home, "Lunch?"));
+    assertTrue(LauncherTestSupport.showsText(home, "At noon"));
 
     listener.onNotificationRemoved(sbn);
     assertNull("card removed", awaitCard(stream, false));

@@ -1,42 +1,61 @@
 package com.google.android.clockwork.home.complications.providers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.support.wearable.complications.ComplicationData;
+import android.view.View;
+import android.view.ViewGroup;
 import android.support.wearable.complications.IComplicationProvider;
+import com.google.android.clockwork.common.stream.StreamItem;
 import com.google.android.clockwork.common.stream.StreamItemDataImpl$Builder;
 import com.google.android.clockwork.common.stream.imageproviders.ImageProviders;
 import com.google.android.clockwork.home.LauncherTestSupport;
 import com.google.android.clockwork.home.activity.HomeActivity;
+import com.google.android.clockwork.home.compactstream.CompactStreamAdapter;
+import com.google.android.clockwork.home.compactstream.CompactStreamLayout;
+import com.google.android.clockwork.home.flags.FeatureFlags;
 import com.google.android.clockwork.stream.StreamBackendInitializer;
 import com.google.android.clockwork.stream.StreamManager;
 import com.google.android.wearable.app.R;
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
  * J26: on the launcher's stream, the top notification complication shows its no-notifications
  * text; once an interruptive item is posted, the unread notifications complication counts it and
- * the top notification complication shows its title and text, opening the item on tap.
+ * the top notification complication shows its title and text; its tap opens the home screen, whose
+ * compact stream expands the item.
  */
 @RunWith(RobolectricTestRunner.class)
 // A sandbox of its own: the launcher's process-wide state starts fresh, as in a new process.
-@Config(sdk = 35, instrumentedPackages = "com.google.android.clockwork.home.starttest.j26")
+@Config(sdk = 35, qualifiers = "w227dp-h227dp-round-xhdpi",
+    instrumentedPackages = "com.google.android.clockwork.home.starttest.j26")
 public final class NotificationProvidersTest {
   private final ComplicationRecorder manager = new ComplicationRecorder();
 
   @Test
   public void unreadCountAndTopNotificationFollowTheStream() throws Exception {
     Application application = RuntimeEnvironment.getApplication();
+    // The home screen with the compact stream, whose cards expand (the release flags keep it off).
+    FeatureFlags release = FeatureFlags.INSTANCE.get(application);
+    Field flags = FeatureFlags.INSTANCE.getClass().getDeclaredField("mInstance");
+    flags.setAccessible(true);
+    flags.set(FeatureFlags.INSTANCE, Proxy.newProxyInstance(FeatureFlags.class.getClassLoader(),
+        new Class<?>[] {FeatureFlags.class}, (proxy, method, args) ->
+            method.getName().equals("isCompactStreamEnabled") ? true : method.invoke(release, args)));
     LauncherTestSupport.startLongLivedProcess(application);
     StreamManager streamManager =
         ((StreamBackendInitializer) StreamBackendInitializer.INSTANCE.get(application))
@@ -85,5 +104,26 @@ public final class NotificationProvidersTest {
     Intent tap = Shadows.shadowOf(manager.sent.getTapAction()).getSavedIntent();
     assertEquals(HomeActivity.class.getName(), application.getPackageManager()
         .resolveActivity(tap, PackageManager.MATCH_DEFAULT_ONLY).activityInfo.name);
+    ActivityController<HomeActivity> home = LauncherTestSupport.startHomeActivity(application);
+    CompactStreamAdapter cards = (CompactStreamAdapter)
+        streamLayout(home.get().getWindow().getDecorView()).getAdapter();
+    assertNull(cards.expandedItemId);
+    home.newIntent(tap);
+    assertEquals(((StreamItem) streamManager.getTopLevelItems().get(0)).getId().toStreamItemId(),
+        cards.expandedItemId);
+  }
+
+  /** The compact stream's list in the home screen's view tree. */
+  private static CompactStreamLayout streamLayout(View view) {
+    if (view instanceof CompactStreamLayout) {
+      return (CompactStreamLayout) view;
+    }
+    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+      CompactStreamLayout found = streamLayout(((ViewGroup) view).getChildAt(i));
+      if (found != null) {
+        return found;
+      }
+    }
+    return null;
   }
 }

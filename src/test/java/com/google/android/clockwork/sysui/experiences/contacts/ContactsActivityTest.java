@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.ContentProvider;
 import android.content.ContentValues;
@@ -12,9 +13,12 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import com.google.android.clockwork.home.LauncherTestSupport;
 import com.google.android.clockwork.home.engagements.UsefulActionsIntentProvider;
+import com.google.android.wearable.app.R;
+import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,7 +30,8 @@ import org.robolectric.annotation.Config;
 /**
  * J27: in the started launcher, the contact engagement's intent (and the contacts complication
  * tap's choose action) resolves to the contacts screen, which lists the contact that the contacts
- * provider gives, by name.
+ * provider gives, by name. The complication's setup lists it in a row, then its phone number, whose
+ * choice completes the setup.
  */
 @RunWith(RobolectricTestRunner.class)
 // A sandbox of its own: the test starts the launcher's long-lived process (see LauncherTestSupport).
@@ -40,6 +45,9 @@ public final class ContactsActivityTest {
       MatrixCursor cursor = new MatrixCursor(projection);
       if ("has_phone_number = 1".equals(selection) && uri.getQueryParameter("directory") == null) {
         cursor.addRow(new Object[] {7L, "lookup-7", "Ada Lovelace", null});
+      }
+      if ("contact_id = ?".equals(selection) && "7".equals(args[0])) {
+        cursor.addRow(new Object[] {"+44 20 7946 0018", 2, 70L});
       }
       return cursor;
     }
@@ -75,5 +83,33 @@ public final class ContactsActivityTest {
     assertEquals(View.VISIBLE, activity.contentView.getVisibility());
     assertEquals(1, activity.adapter.getItemCount());
     assertTrue(LauncherTestSupport.showsText(activity.contentView, "Ada Lovelace"));
+
+    // The favourite-contact setup: the chooser lists the contact in a row of its own.
+    ContactsActivity chooser = Robolectric.buildActivity(ContactsActivity.class,
+        tapIntent.putExtra("android.support.wearable.complications.EXTRA_CONFIG_COMPLICATION_ID", 5))
+        .setup().get();
+    RecyclerView list = chooser.findViewById(R.id.contacts_list);
+    for (int i = 0; i < 200 && list.getChildCount() == 0; i++) {
+      idle();
+    }
+    View row = list.getChildAt(0);
+    assertTrue(row.getHeight() > 0 && row.getHeight() < list.getHeight());
+    // Choosing it lists its phone number; choosing that completes the setup.
+    row.performClick();
+    RecyclerView methods = null;
+    for (int i = 0; i < 200 && (methods == null || methods.getChildCount() == 0); i++) {
+      idle();
+      methods = chooser.findViewById(R.id.contact_methods_drawer_recycler_view);
+    }
+    assertTrue(LauncherTestSupport.showsText(methods, "+44 20 7946 0018"));
+    methods.getChildAt(0).performClick();
+    assertTrue(chooser.isFinishing());
+    assertEquals(Activity.RESULT_OK, Shadows.shadowOf(chooser).getResultCode());
+  }
+
+  /** Lets the loads (off the main thread) and the 100 ms delayed row tap run. */
+  private static void idle() throws InterruptedException {
+    Thread.sleep(25);
+    Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
   }
 }

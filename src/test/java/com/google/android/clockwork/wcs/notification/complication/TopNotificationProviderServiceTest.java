@@ -3,15 +3,18 @@ package com.google.android.clockwork.wcs.notification.complication;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import android.app.Notification;
 import android.content.Intent;
+import android.os.Process;
+import android.service.notification.StatusBarNotification;
 import android.support.wearable.complications.ComplicationData;
 import android.support.wearable.complications.IComplicationManager;
 import android.support.wearable.complications.IComplicationProvider;
 import com.google.android.clockwork.home.tmp.stream.lib.MigrationStreamManager;
+import com.google.android.clockwork.stream.NotificationCollectorService;
 import com.google.android.clockwork.wcs.application.DaggerWcsApplication_HiltComponents_SingletonC;
 import com.google.android.clockwork.wcs.application.WcsApplication;
 import com.google.android.clockwork.wcs.application.init.LongLivedProcessInitializer;
-import com.google.android.libraries.wear.wcs.contract.notification.StreamItemData;
 import com.google.android.wearable.app.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +26,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * J26 (core services): the top notification complication shows "no notifications" on an empty
- * stream, then the title and text of the top item once one is posted.
+ * stream, then the title and text of the top item once a notification is posted to the core
+ * services' notification listener.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = WcsApplication.class)
@@ -60,11 +64,19 @@ public final class TopNotificationProviderServiceTest {
         application.getString(R.string.complications_top_notification_no_notifications),
         sent.getLongText().getText(application, 0L).toString());
 
-    StreamItemData.Builder item = StreamItemData.newBuilder();
-    item.setLocalPackageName("com.example.chat");
-    item.setTitle("Ann");
-    item.setContentText("Lunch at noon?");
-    stream.post(item.build(), 0, null);
+    // A notification (with no sort key) reaches the core services' declared listener.
+    Intent bind = new Intent("android.service.notification.NotificationListenerService")
+        .setClassName(application, NotificationCollectorService.class.getName());
+    assertNotNull(application.getPackageManager().resolveService(bind, 0));
+    NotificationCollectorService listener =
+        Robolectric.buildService(NotificationCollectorService.class, bind).create().get();
+    listener.onBind(bind);
+    listener.onListenerConnected();
+    listener.onNotificationPosted(new StatusBarNotification(application.getPackageName(),
+        application.getPackageName(), 3, "chat", Process.myUid(), 0,
+        new Notification.Builder(application, "c").setContentTitle("Ann")
+            .setContentText("Lunch at noon?").build(),
+        Process.myUserHandle(), null, System.currentTimeMillis()));
     // The post lands off the main thread.
     for (int i = 0; i < 200 && stream.getTopLevelItems().isEmpty(); i++) {
       Thread.sleep(25);

@@ -4,7 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.app.Application;
+import android.app.Notification;
 import android.content.Intent;
+import android.media.session.MediaSession;
+import android.os.Process;
+import android.service.notification.StatusBarNotification;
+import com.google.android.clockwork.stream.NotificationCollectorService;
 import com.google.android.clockwork.wcs.api.media.ActiveMediaSessionCallback$Stub;
 import com.google.android.clockwork.wcs.api.media.MediaControlApi;
 import com.google.android.clockwork.wcs.api.media.MediaControlApi$Stub;
@@ -22,7 +27,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * J29 (core services): a client binds the media control API by its action and asks for the active
- * media session; with nothing playing the answer comes back empty.
+ * media session; with nothing playing the answer comes back empty, and once a media session's
+ * notification reaches the core services' listener, it names the session's song.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = WcsApplication.class)
@@ -53,5 +59,35 @@ public final class MediaControlServiceTest {
     }
     assertEquals(0, loaded.getCount());
     assertNull(session[0]);
+
+    // A media session's notification reaches the core services' listener: the session is active.
+    Intent listen = new Intent().setClassName(application, NotificationCollectorService.class.getName());
+    NotificationCollectorService listener =
+        Robolectric.buildService(NotificationCollectorService.class, listen).create().get();
+    listener.onBind(listen);
+    listener.onListenerConnected();
+    MediaSession player = new MediaSession(application, "player");
+    player.setActive(true);
+    listener.onNotificationPosted(new StatusBarNotification(application.getPackageName(),
+        application.getPackageName(), 1, null, Process.myUid(), 0,
+        new Notification.Builder(application, "media").setContentTitle("Blue in Green")
+            .setContentText("Miles Davis")
+            .setStyle(new Notification.MediaStyle().setMediaSession(player.getSessionToken()))
+            .build(),
+        Process.myUserHandle(), null, System.currentTimeMillis()));
+    for (int i = 0; i < 200 && session[0] == null; i++) {
+      CountDownLatch answered = new CountDownLatch(1);
+      api.requestActiveMediaSession(new ActiveMediaSessionCallback$Stub() {
+        @Override
+        public void onActiveMediaSessionLoaded(MediaSessionInfo sessionInfo) {
+          session[0] = sessionInfo;
+          answered.countDown();
+        }
+      });
+      ShadowLooper.idleMainLooper();
+      answered.await(25, TimeUnit.MILLISECONDS);
+    }
+    assertEquals("Blue in Green", session[0].songTitle());
+    player.release();
   }
 }

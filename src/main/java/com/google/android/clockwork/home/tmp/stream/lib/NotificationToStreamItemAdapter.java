@@ -13,6 +13,7 @@ import android.view.accessibility.AccessibilityEvent;
 import androidx.core.app.NotificationCompat;
 
 import com.google.android.clockwork.stream.NotificationUtils;
+import com.google.common.base.Strings;
 import com.google.android.libraries.wear.wcs.contract.notification.RemoteStreamItemId;
 import com.google.android.libraries.wear.wcs.contract.notification.StreamItemData;
 import com.google.android.libraries.wear.wcs.contract.notification.channel.CwChannel;
@@ -127,7 +128,8 @@ public final class NotificationToStreamItemAdapter {
                 .setGroupKey(notification.getGroup())
                 // A group summary without a group key is not treated as a summary.
                 .setHasGroupSummary(NotificationCompat.isGroupSummary(notification) && notification.getGroup() != null)
-                .setSortKey(notification.getSortKey())
+                // Without a sort key the item keeps the builder's default (empty) one.
+                .setSortKey(Strings.nullToEmpty(notification.getSortKey()))
                 .setCategory(notification.category)
                 .setIsIndeterminateProgress(extras.getBoolean("android.progressIndeterminate"))
                 .setContentIntent(notification.contentIntent)
