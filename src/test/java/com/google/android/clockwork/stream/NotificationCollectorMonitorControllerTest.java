@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
  */
 @RunWith(RobolectricTestRunner.class)
 // A sandbox of its own: the test starts the launcher's long-lived process (see LauncherTestSupport).
-@Config(sdk = 35, instrumentedPackages = "com.google.android.clockwork.home.starttest.j10")
+@Config(sdk = 35, instrumentedPackages = "com.google.android.clockwork.home.starttest.j10monitor")
 public class NotificationCollectorMonitorControllerTest {
 
   @Test

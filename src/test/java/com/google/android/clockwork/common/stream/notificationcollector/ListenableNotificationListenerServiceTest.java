@@ -69,10 +69,14 @@ public final class ListenableNotificationListenerServiceTest {
     StreamItem card = awaitCard(stream, true);
     assertNotNull("card shown", card);
     assertEquals("Lunch?", String.valueOf(card.data.getMainPage().title));
-    // The home screen's next layout pass binds the plain card's title and text.
-    home.measure(MeasureSpec.makeMeasureSpec(454, MeasureSpec.EXACTLY),
-        MeasureSpec.makeMeasureSpec(454, MeasureSpec.EXACTLY));
-    home.layout(0, 0, 454, 454);
+    // The home screen's layout pass, once its stream has the card, binds its title and text.
+    for (int i = 0; i < 200 && !LauncherTestSupport.showsText(home, "Lunch?"); i++) {
+      Thread.sleep(25);
+      ShadowLooper.idleMainLooper();
+      home.measure(MeasureSpec.makeMeasureSpec(454, MeasureSpec.EXACTLY),
+          MeasureSpec.makeMeasureSpec(454, MeasureSpec.EXACTLY));
+      home.layout(0, 0, 454, 454);
+    }
     assertTrue(LauncherTestSupport.showsText(home, "Lunch?"));
     assertTrue(LauncherTestSupport.showsText(home, "At noon"));
 
