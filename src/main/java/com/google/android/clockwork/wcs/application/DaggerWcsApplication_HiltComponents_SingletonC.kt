@@ -311,6 +311,8 @@ import com.google.android.clockwork.wcs.watchfaces.favorites.WatchFaceFavoritesR
 import com.google.android.clockwork.wcs.watchfaces.favorites.companion.CompanionFavoritesClient
 import com.google.android.clockwork.wcs.watchfaces.favorites.companion.CompanionFavoritesSyncManager
 import com.google.android.clockwork.wcs.watchfaces.favorites.companion.CompanionFavoritesSyncManagerImpl
+import com.google.android.clockwork.wcs.watchfaces.flavors.FlavorsSyncerImpl
+import unnamed.FlavorsSyncer
 import com.google.android.clockwork.wcs.watchfaces.favorites.journal.FavoritesOperationsJournal
 import com.google.android.clockwork.wcs.watchfaces.favorites.journal.FavoritesOperationsJournalImpl
 import com.google.android.clockwork.wcs.watchfaces.favorites.persistence.ComplicationDao
@@ -982,6 +984,8 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
   private lateinit var peripheralManagerProvider: Provider<*>
 
   lateinit var provideCompanionFavoritesSyncManagerProvider: Provider<*>
+
+  lateinit var provideFlavorsSyncerProvider: Provider<*>
 
   /**
    * Readable from outside this class. It is unscoped, so each get() through this field builds a
@@ -1806,6 +1810,9 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
     userUnlockTaskSchedulerProvider =
         DoubleCheck.provider(
             DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 280))
+    provideFlavorsSyncerProvider =
+        DoubleCheck.provider(
+            DaggerWcsApplication_HiltComponents_SingletonC.SwitchingProvider<Any>(this, 281))
   }
 
   /**
@@ -2531,6 +2538,14 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
     val manager: CompanionFavoritesSyncManagerImpl = CompanionFavoritesSyncManagerImpl(jobScheduler,component,favoritesJournal,listeningDecorator,dataApiReader,dataApiWriter,repository, context)
     return manager
   }
+
+  /** Like the favorites sync manager: its own single sync thread over the shared Data API reader and writer. */
+  public fun flavorsSyncer(): FlavorsSyncer = FlavorsSyncerImpl(
+      watchFaceResolver(),
+      MoreExecutors.listeningDecorator(java.util.concurrent.Executors.newSingleThreadExecutor(
+          NamedThreadFactory("flavors-sync", 0, CwStrictMode.LAX_POLICY))),
+      provideListenableDataApiReaderProvider.get() as ListenableDataApiReader,
+      provideListenableDataApiWriterProvider.get() as ListenableDataApiWriter)
 
   public fun companionNodeReader(): CompanionNodeReader {
     val capabilityApiReader: DefaultCapabilityApiReader = capabilityApiReader()
@@ -5218,6 +5233,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
                   278 -> singletonC.currentWatchFaceManager() as T
                   279 -> singletonC.experimentInitializer() as T
                   280 -> singletonC.userUnlockTaskScheduler() as T
+                  281 -> singletonC.flavorsSyncer() as T
                   else -> throw AssertionError(id)
               }
           }

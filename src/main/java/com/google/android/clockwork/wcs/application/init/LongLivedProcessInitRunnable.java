@@ -5,7 +5,10 @@ import android.accounts.AccountManager;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.app.KeyguardManager;
+import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
+import android.content.ComponentName;
+import com.google.android.clockwork.wcs.watchfaces.flavors.FlavorsSyncJobService;
 import android.content.ContentResolver;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
@@ -459,6 +462,18 @@ final class LongLivedProcessInitRunnable extends AbstractCwRunnable {
 
       Trace.beginSection("CompanionFavoritesSyncManager");
       llpi.companionFavoritesSyncManager.get().init();
+      Trace.endSection();
+
+      Trace.beginSection("FlavorsSync");
+      // One flavors sync per process start, in the favorites sync job's style (job id 28 beside
+      // its 27).
+      application.getSystemService(JobScheduler.class).schedule(
+          new JobInfo.Builder(28, new ComponentName(application, FlavorsSyncJobService.class))
+              .setOverrideDeadline(0)
+              .setImportantWhileForeground(true)
+              .setPersisted(true)
+              .setBackoffCriteria(10, JobInfo.BACKOFF_POLICY_LINEAR)
+              .build());
       Trace.endSection();
 
       Trace.beginSection("ComplicationProvidersCompanionClient");

@@ -5,7 +5,6 @@ import android.app.job.JobParameters;
 import java.util.concurrent.Future;
 import java.util.concurrent.atomic.AtomicReference;
 
-import unnamed.BaseJobService;
 import unnamed.FlavorsSyncer;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
@@ -17,7 +16,7 @@ import unnamed.SyncResultCallback;
 /**
  * Job service that syncs watch face flavors.
  */
-public class FlavorsSyncJobService extends BaseJobService {
+public class FlavorsSyncJobService extends Hilt_FlavorsSyncJobService {
 
     public static final String TAG = "FlavorsSyncJobService";
 
