@@ -313,6 +313,15 @@ final class LongLivedProcessInitRunnable extends AbstractCwRunnable {
       llpi.crossDeviceFeatureManager.get();
       CrossDeviceSyncJobScheduler.scheduleJob(
           application, application.getSystemService(JobScheduler.class));
+      // One flavors sync per process start, in the favorites sync job's style (job id 28 beside
+      // its 27).
+      application.getSystemService(JobScheduler.class).schedule(
+          new JobInfo.Builder(28, new ComponentName(application, FlavorsSyncJobService.class))
+              .setOverrideDeadline(0)
+              .setImportantWhileForeground(true)
+              .setPersisted(true)
+              .setBackoffCriteria(10, JobInfo.BACKOFF_POLICY_LINEAR)
+              .build());
 
       Trace.endSection();
 
@@ -462,18 +471,6 @@ final class LongLivedProcessInitRunnable extends AbstractCwRunnable {
 
       Trace.beginSection("CompanionFavoritesSyncManager");
       llpi.companionFavoritesSyncManager.get().init();
-      Trace.endSection();
-
-      Trace.beginSection("FlavorsSync");
-      // One flavors sync per process start, in the favorites sync job's style (job id 28 beside
-      // its 27).
-      application.getSystemService(JobScheduler.class).schedule(
-          new JobInfo.Builder(28, new ComponentName(application, FlavorsSyncJobService.class))
-              .setOverrideDeadline(0)
-              .setImportantWhileForeground(true)
-              .setPersisted(true)
-              .setBackoffCriteria(10, JobInfo.BACKOFF_POLICY_LINEAR)
-              .build());
       Trace.endSection();
 
       Trace.beginSection("ComplicationProvidersCompanionClient");

@@ -9,10 +9,7 @@ import android.app.job.JobScheduler;
 import android.content.ComponentName;
 import android.content.IntentFilter;
 import android.content.pm.ServiceInfo;
-import android.content.pm.ApplicationInfo;
-import android.content.res.Resources;
 import android.os.Bundle;
-import com.google.android.clockwork.wcs.application.DaggerWcsApplication_HiltComponents_SingletonC;
 import com.google.android.clockwork.wcs.application.WcsApplication;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.wearable.DataItemBuffer;
@@ -27,7 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowPackageManager;
 
 /**
  * J07 (flavours): the core services' start schedules the flavors sync job, and the job writes a
@@ -39,20 +35,8 @@ public final class FlavorsSyncJobServiceTest {
   @Test
   public void startSchedulesTheJobThatSyncsFlavoredWatchFaces() throws Exception {
     WcsApplication application = (WcsApplication) RuntimeEnvironment.getApplication();
-    String pkg = application.getPackageName();
-    addWatchFace(application, new ComponentName(pkg, "com.example.FlavoredFace"), true);
-    addWatchFace(application, new ComponentName(pkg, "com.example.PlainFace"), false);
-    // The device's fallback watch face, which the long-lived start resolves before it schedules.
-    ComponentName fallback = ComponentName.unflattenFromString(application.getString(
-        Resources.getSystem().getIdentifier("image_wallpaper_component", "string", "android")));
-    addWatchFace(application, fallback, false);
-    // Its package's resources (its wallpaper meta-data), here the app's own.
-    ShadowPackageManager.resources.put(fallback.getPackageName(), application.getResources());
-    // Held by the system image's core services; the start sets the fallback as the wallpaper.
-    Shadows.shadowOf(application).grantPermissions("android.permission.SET_WALLPAPER_COMPONENT");
-    // The long-lived start again, now that the watch faces are installed.
-    ((DaggerWcsApplication_HiltComponents_SingletonC) application.generatedComponent())
-        .longLivedProcessInitializer().onApplicationCreated(application);
+    addWatchFace(application, "com.example.FlavoredFace", true);
+    addWatchFace(application, "com.example.PlainFace", false);
 
     JobScheduler scheduler = application.getSystemService(JobScheduler.class);
     JobInfo job = null;
@@ -85,22 +69,17 @@ public final class FlavorsSyncJobServiceTest {
         paths);
   }
 
-  private static void addWatchFace(Application application, ComponentName name, boolean flavors) {
+  private static void addWatchFace(Application application, String name, boolean flavors) {
     ServiceInfo watchFace = new ServiceInfo();
-    watchFace.packageName = name.getPackageName();
-    watchFace.name = name.getClassName();
-    watchFace.applicationInfo = new ApplicationInfo(application.getApplicationInfo());
-    watchFace.applicationInfo.packageName = name.getPackageName();
+    watchFace.packageName = application.getPackageName();
+    watchFace.name = name;
+    watchFace.applicationInfo = application.getApplicationInfo();
     watchFace.metaData = new Bundle();
-    watchFace.metaData.putInt(
-        "com.google.android.wearable.watchface.preview", android.R.drawable.screen_background_dark);
-    watchFace.metaData.putInt("android.service.wallpaper", application.getResources()
-        .getIdentifier("watch_face", "xml", application.getPackageName()));
     watchFace.metaData.putBoolean("androidx.wear.watchface.FLAVORS_SUPPORTED", flavors);
     Shadows.shadowOf(application.getPackageManager()).addOrUpdateService(watchFace);
     IntentFilter filter = new IntentFilter("android.service.wallpaper.WallpaperService");
     filter.addCategory("com.google.android.wearable.watchface.category.WATCH_FACE");
     Shadows.shadowOf(application.getPackageManager())
-        .addIntentFilterForService(name, filter);
+        .addIntentFilterForService(new ComponentName(watchFace.packageName, name), filter);
   }
 }
