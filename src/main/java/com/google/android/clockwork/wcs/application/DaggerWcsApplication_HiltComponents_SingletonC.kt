@@ -2691,7 +2691,9 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
     // named for this manager.
     val uiExecutor = executors.getUiExecutor()
     val bgExecutor = executors.newSingleThreadBackgroundExecutor("CrossDeviceFeatureManager")
+    // The feature contracts this app holds: the third-party media controls enabler.
     return CrossDeviceFeatureManager(registry,capabilityManager,dataManagerImpl,eventLogger,uiExecutor,bgExecutor)
+        .also { it.registerContract(thirdPartyMediaControlsEnabler()) }
   }
 
   /** This component contributes no start-up handler, so the runner's handler set is empty. */

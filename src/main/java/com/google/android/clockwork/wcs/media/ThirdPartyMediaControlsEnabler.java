@@ -6,6 +6,8 @@ import android.content.pm.PackageManager;
 
 import com.google.android.clockwork.api.common.mediacontrols.ThirdPartyMediaControlsApi;
 import com.google.android.clockwork.common.api.AutoValue_CapabilitySpec;
+import com.google.android.clockwork.common.api.CrossDeviceFeatureContract;
+import com.google.android.clockwork.common.api.FeatureSpec;
 import com.google.android.clockwork.common.gcore.wearable.DefaultCapabilityApiReader;
 import com.google.android.clockwork.common.gcore.wearable.component.GmsWrappers;
 import com.google.android.clockwork.common.logging.LogUtil;
@@ -24,7 +26,8 @@ import com.google.common.collect.ImmutableSet;
 import googledata.experiments.mobile.wear.features.ThirdPartyMediaControls;
 
 /** Enables or disables the third_party_media_controls feature contract. */
-public final class ThirdPartyMediaControlsEnabler implements PhenotypeFlagListener,
+public final class ThirdPartyMediaControlsEnabler extends CrossDeviceFeatureContract
+    implements PhenotypeFlagListener,
     CapabilityClient.OnCapabilityChangedListener {
 
   private static final String TAG = "3PMediaFeatureContract";
@@ -145,7 +148,26 @@ public final class ThirdPartyMediaControlsEnabler implements PhenotypeFlagListen
             });
   }
 
+  /** The contract follows a Phenotype flag (flag type 3). */
+  @Override
+  public int getFlagType$ar$edu() {
+    return 3;
+  }
+
+  @Override
+  public FeatureSpec getFeatureSpec() {
+    return ThirdPartyMediaControlsApi.FEATURE_SPEC;
+  }
+
+  /** The service component is already switched by maybeUpdateState. */
+  @Override
+  public void onEnabled() {}
+
+  @Override
+  public void onDisabled() {}
+
   /** Returns true if third_party_media_controls service component is enabled. */
+  @Override
   public boolean isEnabled() {
     return ThirdPartyMediaControls.enabled() && serviceComponentEnabled;
   }

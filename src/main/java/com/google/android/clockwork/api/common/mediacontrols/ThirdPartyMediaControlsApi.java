@@ -8,6 +8,7 @@ import com.google.android.clockwork.common.api.FeatureSpec$Builder;
 
 public final class ThirdPartyMediaControlsApi {
     public static final CapabilitySpec CAPABILITY_THIRD_PARTY_MEDIA_CONTROLS;
+    public static final FeatureSpec FEATURE_SPEC;
 
     static {
         // Unlike the media-controls toggle, this capability belongs to the Android companion app.
@@ -19,6 +20,6 @@ public final class ThirdPartyMediaControlsApi {
         featureSpecBuilder.setAllDataSpecs$ar$ds();
         featureSpecBuilder.setAllRpcSpecs$ar$ds();
         featureSpecBuilder.setAllCapabilitySpecs$ar$ds(CAPABILITY_THIRD_PARTY_MEDIA_CONTROLS);
-        featureSpecBuilder.build();
+        FEATURE_SPEC = featureSpecBuilder.build();
     }
 }

@@ -8,7 +8,8 @@ final class CrossDeviceFeatureManager$InitializationState {
     int capabilitiesEnabled;
     int featureEnabled;
 
-    private CrossDeviceFeatureManager$InitializationState() {
-        throw null;
+    CrossDeviceFeatureManager$InitializationState() {
+        capabilitiesEnabled = 1;
+        featureEnabled = 1;
     }
 }

@@ -80,6 +80,11 @@ public final class CrossDeviceFeatureManager {
         });
   }
 
+  /** Adds a contract in the unknown state; the next flags callback applies its current value. */
+  public void registerContract(CrossDeviceFeatureContract contract) {
+    contracts.put(contract, new CrossDeviceFeatureManager$InitializationState());
+  }
+
   /**
    * Only contracts with flag type 3 are considered. A contract whose stored state already matches
    * its current value is skipped, so repeated flag callbacks are no-ops.
