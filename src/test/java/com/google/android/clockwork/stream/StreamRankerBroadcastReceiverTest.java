@@ -49,11 +49,13 @@ public final class StreamRankerBroadcastReceiverTest {
     PendingIntent rerank = null;
     ShadowAlarmManager alarms =
         org.robolectric.Shadows.shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
-    for (int i = 0; i < 200 && rerank == null; i++) {
+    // Each new alert replaces the pending alarm (FLAG_CANCEL_CURRENT): take the one still live.
+    for (int i = 0; i < 200 && (rerank == null || i < 10); i++) {
       Thread.sleep(25);
       ShadowLooper.idleMainLooper();
       for (ShadowAlarmManager.ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
-        if ("com.google.android.clockwork.stream.RANK".equals(
+        if (!org.robolectric.Shadows.shadowOf(alarm.operation).isCanceled()
+            && "com.google.android.clockwork.stream.RANK".equals(
             org.robolectric.Shadows.shadowOf(alarm.operation).getSavedIntent().getAction())) {
           rerank = alarm.operation;
         }

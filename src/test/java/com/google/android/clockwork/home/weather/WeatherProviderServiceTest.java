@@ -1,5 +1,6 @@
 package com.google.android.clockwork.home.weather;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,6 +62,6 @@ public final class WeatherProviderServiceTest {
     shadowOf(Looper.getMainLooper()).idle();
 
     CharSequence text = ((ShortTextComplicationData) sent.get(0)).getText().getTextAt(application, 0L);
-    assertTrue(text.toString(), text.toString().endsWith(" 22"));
+    assertEquals("22°F", text.toString());
   }
 }

@@ -40,7 +40,12 @@ public final class SystemSettingsControllerTest {
     parsed.addListener(new SystemSettingsController$1(controller, parsed),
         MoreExecutors.directExecutor());
     parsed.get(10, TimeUnit.SECONDS);
-    ShadowLooper.idleMainLooper();
+    // The listener writes the defaults on the thread that completed the parse.
+    for (int i = 0; i < 100
+        && Settings.Global.getString(application.getContentResolver(), "auto_time") == null; i++) {
+      Thread.sleep(50);
+      ShadowLooper.idleMainLooper();
+    }
     assertEquals(1, Settings.Global.getInt(application.getContentResolver(), "auto_time"));
 
     Settings.System.putString(application.getContentResolver(), "time_12_24", "24");

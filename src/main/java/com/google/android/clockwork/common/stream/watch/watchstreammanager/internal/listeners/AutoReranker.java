@@ -45,7 +45,8 @@ public final class AutoReranker implements StreamDatabaseListener {
           PendingIntent.getBroadcast(
               mContext,
               /* requestCode = */ 0,
-              sActionRerankIntent,
+              // Sent to this app's own receiver: a manifest receiver gets no implicit broadcast.
+              new Intent(sActionRerankIntent).setPackage(mContext.getPackageName()),
               PendingIntent.FLAG_CANCEL_CURRENT);
       alarmManager.cancel(pendingIntent);
       // ELAPSED_REALTIME counts from boot and does not wake the device, so a rerank due during
