@@ -1,0 +1,66 @@
+package com.google.android.clockwork.home.jovi.assistanttile;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+import com.google.android.clockwork.home.LauncherTestSupport;
+import com.google.android.clockwork.home.tiles.RecordingTilesHost;
+import com.google.android.clockwork.tiles.ITileProvider;
+import com.google.protobuf.ProtobufArrayList;
+import java.util.Collections;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import unnamed.AgendaCardProducer;
+import unnamed.ConfigMessage;
+import unnamed.Flag3;
+import unnamed.InstantUtil;
+import unnamed.Profile2;
+import unnamed.Settings3;
+
+/**
+ * J51 (assistant tile): in the started launcher, a flight due within the hour is the tile's card;
+ * the host applies the tile with the flight's title in it.
+ */
+@RunWith(RobolectricTestRunner.class)
+// A sandbox of its own: the launcher's process-wide state starts fresh, as in a new process.
+@Config(sdk = 35, instrumentedPackages = "com.google.android.clockwork.home.starttest.j51flight")
+public final class AssistantTileFlightCardTest {
+  @Test
+  public void flightCardIsShownOnTheTile() throws Exception {
+    Application application = RuntimeEnvironment.getApplication();
+    LauncherTestSupport.startLongLivedProcess(application);
+    Intent request = new Intent("com.google.android.clockwork.ACTION_TILE_UPDATE_REQUEST")
+        .setClass(application, AssistantTileProviderService.class);
+    AssistantTileProviderService service =
+        Robolectric.buildService(AssistantTileProviderService.class, request).create().get();
+    Profile2 flight = new Profile2();
+    flight.title = "LHR to SFO";
+    flight.settings = new Settings3();
+    flight.settings.primary = InstantUtil.fromMillis(System.currentTimeMillis() + 3_600_000L);
+    flight.settings.secondary = flight.settings.primary;
+    ConfigMessage cards = new ConfigMessage();
+    cards.layout = new Flag3();
+    cards.layout.unknownFields = new ProtobufArrayList(Collections.singletonList(flight));
+    ((AgendaCardProducer) service.streamHolder.delegate).agendaData = cards;
+
+    RecordingTilesHost host = new RecordingTilesHost();
+    ((ITileProvider) service.onBind(request)
+        .queryLocalInterface("com.google.android.clockwork.tiles.ITileProvider"))
+        .onTileUpdate(7, host.asBinder());
+    shadowOf(Looper.getMainLooper()).idle();
+
+    View tile = host.sent.get(7).getRemoteViews().apply(service, new FrameLayout(service));
+    assertEquals("LHR to SFO",
+        ((TextView) tile.findViewById(2131427712)).getText().toString());
+  }
+}
