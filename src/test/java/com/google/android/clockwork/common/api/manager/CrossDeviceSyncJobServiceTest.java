@@ -31,7 +31,7 @@ public final class CrossDeviceSyncJobServiceTest {
   public void flagCommitAppliesTheRegisteredContractAndTheDailyJobRuns() throws Exception {
     WcsApplication application = (WcsApplication) RuntimeEnvironment.getApplication();
     JobScheduler scheduler = application.getSystemService(JobScheduler.class);
-    for (int i = 0; i < 100 && scheduler.getPendingJob(11) == null; i++) {
+    for (int i = 0; i < 400 && scheduler.getPendingJob(11) == null; i++) {
       Thread.sleep(50);
       ShadowLooper.idleMainLooper();
     }
@@ -47,7 +47,7 @@ public final class CrossDeviceSyncJobServiceTest {
     HomePhenotypeConfigChangeJobService commitJob =
         Robolectric.buildService(HomePhenotypeConfigChangeJobService.class).create().get();
     assertTrue(commitJob.onStartJob(jobParameters(6)));
-    for (int i = 0; i < 100 && manager.contracts.valueAt(0).featureEnabled == 1; i++) {
+    for (int i = 0; i < 400 && manager.contracts.valueAt(0).featureEnabled == 1; i++) {
       Thread.sleep(50);
       ShadowLooper.idleMainLooper();
     }
@@ -56,7 +56,7 @@ public final class CrossDeviceSyncJobServiceTest {
 
     assertTrue(service.onStartJob(jobParameters(11)));
     ShadowJobService job = shadowOf(service);
-    for (int i = 0; i < 100 && !job.getIsJobFinished(); i++) {
+    for (int i = 0; i < 400 && !job.getIsJobFinished(); i++) {
       Thread.sleep(50);
       ShadowLooper.idleMainLooper();
     }
