@@ -90,6 +90,9 @@ public final class LauncherTestSupport {
     public static <T extends HomeActivityBase> ActivityController<T> startHomeActivity(
             Application application, Class<T> homeActivity) {
         startLongLivedProcess(application);
+        // The platform grants normal permissions at install; the Bluetooth status module's A2DP
+        // profile lookup needs this one.
+        Shadows.shadowOf(application).grantPermissions(android.Manifest.permission.BLUETOOTH);
 
         // The device's fallback watch face, which the OEM preferences name in this package.
         ServiceInfo watchFace = new ServiceInfo();
