@@ -142,19 +142,19 @@ public final class ProviderInfoServiceStub extends Binder implements IInterface 
                 if (Build.VERSION.SDK_INT >= 30) {
                     ComplicationController controller = (ComplicationController) this.serviceImpl.secondaryDependency;
                     SettableFuture future = SettableFuture.create();
-                    TraceSection traceSection;
+                    AsyncTraceSection2 traceSection;
                     // Always true inside the API 30 branch; async trace sections need API 29.
                     if (Build.VERSION.SDK_INT >= 29) {
                         // A fresh id pairs this begin with its matching end section.
-                        int sectionId = TraceSection.counter.incrementAndGet();
+                        int sectionId = AsyncTraceSection2.idCounter.incrementAndGet();
                         Trace.beginAsyncSection("SupportLibComplicationManager.getPreviewComplicationData bind", sectionId);
-                        traceSection = new TraceSection("SupportLibComplicationManager.getPreviewComplicationData bind", sectionId);
+                        traceSection = new AsyncTraceSection2("SupportLibComplicationManager.getPreviewComplicationData bind", sectionId);
                     } else {
-                        traceSection = TraceSection.NONE;
+                        traceSection = AsyncTraceSection2.NO_OP;
                     }
                     ComplicationProviderConnection connection = new ComplicationProviderConnection(controller.context, componentName2, controller.providerInfo, controller.logger);
                     // The reply below is sent without waiting for the bind or the preview.
-                    connection.connect(new PreviewBindCallback(traceSection, readInt, componentName2, future, connection));
+                    connection.connect(new ComplicationPreviewCallback(traceSection, readInt, componentName2, future, connection));
                     future.addListener(new PreviewDataFutureCallback(future, callback, componentName2), MoreExecutors.directExecutor());
                     z = true;
                 } else {
