@@ -31,8 +31,8 @@ public final class BundleList extends GeneratedMessageLite implements MessageLit
       default:
          return null;
       case 2:
-         Object[] objects = new Object[]{"", Bundle2.class};
-         return new RawMessageInfo(defaultInstance, "", objects);
+         Object[] objects = new Object[]{"bundles", Bundle2.class};
+         return new RawMessageInfo(defaultInstance, "\0\1\0\0\1\1\1\0\1\0\1\33", objects);
       case 3:
          return new BundleList();
       case 4:

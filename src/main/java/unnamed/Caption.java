@@ -29,8 +29,8 @@ public final class Caption extends GeneratedMessageLite implements MessageLiteOr
       default:
          return null;
       case 2:
-         Object[] objects = new Object[]{""};
-         return new RawMessageInfo(defaultInstance, "", objects);
+         Object[] objects = new Object[]{"text"};
+         return new RawMessageInfo(defaultInstance, "\0\1\0\0\1\1\1\0\0\0\1\10", objects);
       case 3:
          return new Caption();
       case 4:

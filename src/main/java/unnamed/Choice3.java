@@ -24,8 +24,8 @@ public final class Choice3 extends GeneratedMessageLite implements MessageLiteOr
             case 0:
                 return (byte) 1;
             case 2:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{
-                        "", Result4.class, "", Request.class});
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\0\2\0\0\1\2\2\0\2\0\1\33\2\33", new Object[]{
+                        "fallback", Result4.class, "unknownFields", Request.class});
             case 3:
                 return new Choice3();
             case 4:

@@ -13,8 +13,8 @@ public final class ConfigMessage extends GeneratedMessageLite implements Message
             case 0:
                 return (byte) 1;
             case 2:
-                Object[] objectArray = {"", "", "", "", "", "", "", "", "", ""};
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", objectArray);
+                Object[] objectArray = {"layout", "settings", "telemetry", "theme", "network", "display", "storage", "options", "advanced", "security"};
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\0\12\0\0\1\12\12\0\0\0\1\11\2\11\3\11\4\11\5\11\6\11\7\11\10\11\11\11\12\11", objectArray);
             case 3:
                 return new ConfigMessage();
             case 4:

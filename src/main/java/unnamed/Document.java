@@ -45,8 +45,8 @@ public final class Document extends GeneratedMessageLite implements MessageLiteO
       default:
          return null;
       case 2:
-         Object[] objects = new Object[]{"", "", "", "", "", "", "", "", "", "", "", ""};
-         return new RawMessageInfo(defaultInstance, "", objects);
+         Object[] objects = new Object[]{"createdAt", "editor", "location", "owner", "revision", "updatedAt", "title", "author", "summary", "category", "color", "url", "description"};
+         return new RawMessageInfo(defaultInstance, "\0\15\0\0\1\15\15\0\0\0\1\11\2\11\3\10\4\11\5\4\6\11\7\10\10\10\11\10\12\10\13\10\14\10\15\10", objects);
       case 3:
          return new Document();
       case 4:

@@ -26,8 +26,8 @@ public final class EmptyMessage5 extends GeneratedMessageLite implements Message
             case 0:
                 return (byte) 1;
             case 2:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{
-                        "", Handle.class});
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\0\1\0\0\1\1\1\0\1\0\1\33", new Object[]{
+                        "unknownFields", Handle.class});
             case 3:
                 return new EmptyMessage5();
             case 4:

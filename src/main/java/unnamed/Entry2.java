@@ -33,8 +33,8 @@ public final class Entry2 extends GeneratedMessageLite implements MessageLiteOrB
       default:
          return null;
       case 2:
-         Object[] objects = new Object[]{"", "", Name.class};
-         return new RawMessageInfo(defaultInstance, "", objects);
+         Object[] objects = new Object[]{"text", "children", Name.class};
+         return new RawMessageInfo(defaultInstance, "\0\2\0\0\1\2\2\0\1\0\1\10\2\33", objects);
       case 3:
          return new Entry2();
       case 4:

@@ -23,7 +23,7 @@ public final class GeoPoint extends GeneratedMessageLite implements MessageLiteO
                 return null;
 
             case 2:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", ""});
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\0\2\0\0\1\2\2\0\0\0\1\0\2\0", new Object[]{"latitude", "longitude"});
             case 3:
                 return new GeoPoint();
             case 4:

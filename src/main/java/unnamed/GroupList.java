@@ -31,8 +31,8 @@ public final class GroupList extends GeneratedMessageLite implements MessageLite
       default:
          return null;
       case 2:
-         Object[] objects = new Object[]{"", Label3.class};
-         return new RawMessageInfo(defaultInstance, "", objects);
+         Object[] objects = new Object[]{"entries", Label3.class};
+         return new RawMessageInfo(defaultInstance, "\0\1\0\0\1\1\1\0\1\0\1\33", objects);
       case 3:
          return new GroupList();
       case 4:

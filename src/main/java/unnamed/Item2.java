@@ -31,8 +31,8 @@ public final class Item2 extends GeneratedMessageLite implements MessageLiteOrBu
       default:
          return null;
       case 2:
-         Object[] objects = new Object[]{"", ""};
-         return new RawMessageInfo(defaultInstance, "", objects);
+         Object[] objects = new Object[]{"label", "value"};
+         return new RawMessageInfo(defaultInstance, "\0\2\0\0\1\2\2\0\0\0\1\10\2\10", objects);
       case 3:
          return new Item2();
       case 4:

@@ -19,8 +19,8 @@ public final class ItemInfo extends GeneratedMessageLite implements MessageLiteO
             case 0:
                 return Byte.valueOf((byte) 1);
             case 2:
-                Object[] objects = {"", "", ValueValidator.SCHEMA_VALIDATOR, ""};
-                return new RawMessageInfo(ItemInfo.DEFAULT_INSTANCE, "", objects);
+                Object[] objects = {"bitField0", "linkedData", ValueValidator.SCHEMA_VALIDATOR, "contentUri", "text"};
+                return new RawMessageInfo(ItemInfo.DEFAULT_INSTANCE, "\1\3\0\1\1\3\3\0\0\0\1\u100c\0\2\u1009\1\3\u1009\2", objects);
             case 3:
                 return new ItemInfo();
             case 4:

@@ -18,8 +18,8 @@ public final class ItemListMessage3 extends GeneratedMessageLite implements Mess
             case 0:
                 return (byte) 1;
             case 2:
-                Object[] objectArray = {"", ItemMessage.class};
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", objectArray);
+                Object[] objectArray = {"entries", ItemMessage.class};
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\0\1\0\0\1\1\1\0\1\0\1\33", objectArray);
             case 3:
                 return new ItemListMessage3();
             case 4:

@@ -13,8 +13,8 @@ public final class ItemMessage extends GeneratedMessageLite implements MessageLi
             case 0:
                 return (byte) 1;
             case 2:
-                Object[] objectArray = {"", "", "", "", "", ""};
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", objectArray);
+                Object[] objectArray = {"extras", "primary", "url", "secondary", "description", "name"};
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\0\6\0\0\1\6\6\0\0\0\1\11\2\11\3\10\4\11\5\10\6\10", objectArray);
             case 3:
                 return new ItemMessage();
             case 4:

@@ -29,8 +29,8 @@ public final class Name extends GeneratedMessageLite implements MessageLiteOrBui
       default:
          return null;
       case 2:
-         Object[] objects = new Object[]{""};
-         return new RawMessageInfo(defaultInstance, "", objects);
+         Object[] objects = new Object[]{"name"};
+         return new RawMessageInfo(defaultInstance, "\0\1\0\0\1\1\1\0\0\0\1\10", objects);
       case 3:
          return new Name();
       case 4:

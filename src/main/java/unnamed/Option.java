@@ -23,8 +23,8 @@ public final class Option extends GeneratedMessageLite implements MessageLiteOrB
             case 0:
                 return (byte) 1;
             case 2:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{
-                        "", Choice3.class});
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\0\1\0\0\1\1\1\0\1\0\1\33", new Object[]{
+                        "unknownFields", Choice3.class});
             case 3:
                 return new Option();
             case 4:

@@ -31,8 +31,8 @@ public final class PageList extends GeneratedMessageLite implements MessageLiteO
       default:
          return null;
       case 2:
-         Object[] objects = new Object[]{"", Document.class};
-         return new RawMessageInfo(defaultInstance, "", objects);
+         Object[] objects = new Object[]{"pages", Document.class};
+         return new RawMessageInfo(defaultInstance, "\0\1\0\0\1\1\1\0\1\0\1\33", objects);
       case 3:
          return new PageList();
       case 4:

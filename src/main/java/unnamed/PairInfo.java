@@ -17,8 +17,8 @@ public final class PairInfo extends GeneratedMessageLite implements MessageLiteO
             case 0:
                 return Byte.valueOf((byte) 1);
             case 2:
-                Object[] objects = {"", "", ValueValidator.ACTION_VALIDATOR};
-                return new RawMessageInfo(PairInfo.DEFAULT_INSTANCE, "", objects);
+                Object[] objects = {"bitField0", "code_", ValueValidator.ACTION_VALIDATOR};
+                return new RawMessageInfo(PairInfo.DEFAULT_INSTANCE, "\1\1\0\1\1\1\1\0\0\0\1\u100c\0", objects);
             case 3:
                 return new PairInfo();
             case 4:

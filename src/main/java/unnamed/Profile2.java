@@ -33,8 +33,8 @@ public final class Profile2 extends GeneratedMessageLite implements MessageLiteO
             case 0:
                 return (byte) 1;
             case 2:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{
-                        "", "", "", "", ""});
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\0\5\0\0\1\5\5\0\0\0\1\10\2\11\3\10\4\11\5\10", new Object[]{
+                        "subtitle", "geometry", "summary", "settings", "title"});
             case 3:
                 return new Profile2();
             case 4:

@@ -13,8 +13,8 @@ public final class RecordMessage2 extends GeneratedMessageLite implements Messag
             case 0:
                 return (byte) 1;
             case 2:
-                Object[] objectArray = {"", "", "", "", "", "", "", "", ""};
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", objectArray);
+                Object[] objectArray = {"extras", "flags", "label", "kind", "sequence", "subtitle", "summary", "items", "title"};
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\0\11\0\0\1\11\11\0\0\0\1\11\2\4\3\10\4\4\5\4\6\10\7\10\10\11\11\10", objectArray);
             case 3:
                 return new RecordMessage2();
             case 4:

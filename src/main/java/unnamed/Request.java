@@ -25,8 +25,8 @@ public final class Request extends GeneratedMessageLite implements MessageLiteOr
             case 0:
                 return (byte) 1;
             case 2:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{
-                        "", "", "", "", Caption.class, Wrapper2.class, ""});
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\0\5\1\0\1\7\5\0\0\0\1\11\2\11\5\74\0\6\74\0\7\4", new Object[]{
+                        "payload", "flags", "header", "body", Caption.class, Wrapper2.class, "count"});
             case 3:
                 return new Request();
             case 4:

@@ -27,8 +27,8 @@ public final class Result4 extends GeneratedMessageLite implements MessageLiteOr
             case 0:
                 return (byte) 1;
             case 2:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{
-                        ""});
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\0\1\0\0\1\1\1\0\0\0\1\11", new Object[]{
+                        "session"});
             case 3:
                 return new Result4();
             case 4:

@@ -31,8 +31,8 @@ public final class SectionList extends GeneratedMessageLite implements MessageLi
       default:
          return null;
       case 2:
-         Object[] objects = new Object[]{"", Section.class};
-         return new RawMessageInfo(defaultInstance, "", objects);
+         Object[] objects = new Object[]{"sections", Section.class};
+         return new RawMessageInfo(defaultInstance, "\0\1\0\0\1\1\1\0\1\0\1\33", objects);
       case 3:
          return new SectionList();
       case 4:

@@ -27,8 +27,8 @@ public final class Session extends GeneratedMessageLite implements MessageLiteOr
             case 0:
                 return (byte) 1;
             case 2:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{
-                        "", "", ""});
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\0\3\0\0\1\3\3\0\0\0\1\11\2\11\3\10", new Object[]{
+                        "meta", "token", "id"});
             case 3:
                 return new Session();
             case 4:

@@ -29,8 +29,8 @@ public final class Settings3 extends GeneratedMessageLite implements MessageLite
             case 0:
                 return (byte) 1;
             case 2:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{
-                        "", "", "", "", "", "", "", "", ""});
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\0\11\0\0\1\11\11\0\0\0\1\10\2\10\3\11\4\11\5\4\6\4\7\4\10\10\11\10", new Object[]{
+                        "host", "path", "primary", "secondary", "mode", "level", "retries", "user", "key"});
             case 3:
                 return new Settings3();
             case 4:

@@ -29,8 +29,8 @@ public final class Token extends GeneratedMessageLite implements MessageLiteOrBu
       default:
          return null;
       case 2:
-         Object[] objects = new Object[]{""};
-         return new RawMessageInfo(defaultInstance, "", objects);
+         Object[] objects = new Object[]{"title"};
+         return new RawMessageInfo(defaultInstance, "\0\1\0\0\1\1\1\0\0\0\1\10", objects);
       case 3:
          return new Token();
       case 4:

@@ -26,8 +26,8 @@ public final class UnknownFieldsTag extends GeneratedMessageLite implements Mess
             case 0:
                 return (byte) 1;
             case 2:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{
-                        ""});
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\0\1\0\0\1\1\1\0\1\0\1\32", new Object[]{
+                        "unknownFields"});
             case 3:
                 return new UnknownFieldsTag();
             case 4:

@@ -20,16 +20,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import unnamed.AgendaCardProducer;
 import unnamed.ConfigMessage;
 import unnamed.Flag3;
+import unnamed.HomeUpdateNotifController;
 import unnamed.InstantUtil;
 import unnamed.Profile2;
 import unnamed.Settings3;
 
 /**
- * J51 (assistant tile): in the started launcher, a flight due within the hour is the tile's card;
- * the host applies the tile with the flight's title in it.
+ * J51 (assistant tile): in the started launcher, a flight due within the hour, kept in the card
+ * cache, is the tile's card; the host applies the tile with the flight's title in it.
  */
 @RunWith(RobolectricTestRunner.class)
 // A sandbox of its own: the launcher's process-wide state starts fresh, as in a new process.
@@ -51,7 +51,7 @@ public final class AssistantTileFlightCardTest {
     ConfigMessage cards = new ConfigMessage();
     cards.layout = new Flag3();
     cards.layout.unknownFields = new ProtobufArrayList(Collections.singletonList(flight));
-    ((AgendaCardProducer) service.streamHolder.delegate).agendaData = cards;
+    new HomeUpdateNotifController(application, service.clock).savePreviousCards(cards);
 
     RecordingTilesHost host = new RecordingTilesHost();
     ((ITileProvider) service.onBind(request)
