@@ -49,6 +49,18 @@ public final class LauncherTestSupport {
      * itself runs once per process.
      */
     public static void startLongLivedProcess(Application application) {
+        // What install grants the launcher, a system app, of what its manifest requests: the
+        // Bluetooth status module's A2DP lookup, the start's listener authorization, the pay
+        // components' toggling, the tiles' usage stats and the NFC screen's palm lock.
+        List<String> installGranted = List.of(android.Manifest.permission.BLUETOOTH,
+                "android.permission.WRITE_SECURE_SETTINGS",
+                "android.permission.CHANGE_COMPONENT_ENABLED_STATE",
+                "android.permission.PACKAGE_USAGE_STATS", "com.google.wear.permission.PALM_LOCK_WINDOW");
+        for (String permission : requestedPermissions(application)) {
+            if (installGranted.contains(permission)) {
+                Shadows.shadowOf(application).grantPermissions(permission);
+            }
+        }
         if (LongLivedProcessProvider.sInitialized) {
             return;
         }
@@ -72,10 +84,14 @@ public final class LauncherTestSupport {
 
     /** The platform grants the launcher, a privileged system app, what its manifest requests. */
     public static void grantRequestedPermissions(Application application) {
+        Shadows.shadowOf(application).grantPermissions(requestedPermissions(application));
+    }
+
+    private static String[] requestedPermissions(Application application) {
         try {
-            Shadows.shadowOf(application).grantPermissions(application.getPackageManager()
+            return application.getPackageManager()
                     .getPackageInfo(application.getPackageName(), PackageManager.GET_PERMISSIONS)
-                    .requestedPermissions);
+                    .requestedPermissions;
         } catch (PackageManager.NameNotFoundException e) {
             throw new AssertionError(e);
         }
@@ -90,9 +106,6 @@ public final class LauncherTestSupport {
     public static <T extends HomeActivityBase> ActivityController<T> startHomeActivity(
             Application application, Class<T> homeActivity) {
         startLongLivedProcess(application);
-        // The platform grants normal permissions at install; the Bluetooth status module's A2DP
-        // profile lookup needs this one.
-        Shadows.shadowOf(application).grantPermissions(android.Manifest.permission.BLUETOOTH);
 
         // The device's fallback watch face, which the OEM preferences name in this package.
         ServiceInfo watchFace = new ServiceInfo();

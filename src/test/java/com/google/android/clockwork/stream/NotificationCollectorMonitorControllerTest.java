@@ -31,8 +31,6 @@ public class NotificationCollectorMonitorControllerTest {
   @Test
   public void revivesTheCollectorWhenItIsNotRunning() throws Exception {
     Application context = RuntimeEnvironment.getApplication();
-    // The launcher is a system app: it may authorize its own listener.
-    shadowOf(context).grantPermissions("android.permission.WRITE_SECURE_SETTINGS");
     LauncherTestSupport.startLongLivedProcess(context);
     NotificationCollectorMonitorController controller =
         (NotificationCollectorMonitorController)

@@ -40,8 +40,7 @@ public final class FastPayActivityTest {
     PackageManager packageManager = application.getPackageManager();
     assertNull(packageManager.resolveActivity(fastPay, PackageManager.MATCH_DEFAULT_ONLY));
 
-    // A pay-capable watch: NFC, the payment app, and the launcher as a privileged app.
-    shadowOf(application).grantPermissions("android.permission.CHANGE_COMPONENT_ENABLED_STATE");
+    // A pay-capable watch: NFC and the payment app.
     shadowOf(packageManager).setSystemFeature("android.hardware.nfc", true);
     PackageInfo payApp = new PackageInfo();
     payApp.packageName = "com.google.android.apps.walletnfcrel";

@@ -1,6 +1,8 @@
 package com.google.android.clockwork.home.module.launcher;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,6 +20,7 @@ import android.widget.TextView;
 import com.google.android.clockwork.home.LauncherTestSupport;
 import com.google.android.clockwork.home.activity.HomeActivity;
 import com.google.android.clockwork.home.launcherdata.LauncherDataSet;
+import com.google.android.clockwork.home.launcherdata.LauncherInfo;
 import com.google.android.clockwork.home2.module.launcher.LauncherItemView;
 import com.google.android.wearable.app.R;
 
@@ -32,7 +35,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * J03 (app launcher): the launcher module lists an installed launchable app under its name, and
- * tapping its row starts that app's activity.
+ * tapping its row starts that app's activity; the launcher's own entries go by their own names.
  */
 @RunWith(RobolectricTestRunner.class)
 // A sandbox of its own (Robolectric keys sandboxes by their instrumentation): the launcher's
@@ -73,6 +76,16 @@ public final class LauncherModuleTest {
             position = positionOf(dataSet, NOTES);
         }
         assertTrue("installed app listed", position >= 0);
+        // On a plain watch the launcher lists none of its own home or retail screens, and each of
+        // its entries there goes by its own name, not the app's.
+        for (int i = 0; i < dataSet.getItemCount(); i++) {
+            LauncherInfo own = dataSet.getLauncherInfo(i);
+            if (application.getPackageName().equals(own.getLauncherPackageName())) {
+                assertFalse(own.getLauncherClassName(), own.getLauncherClassName()
+                        .matches(".*(HomeActivity|RetailPhoneActivity|RetailStoreActivity)"));
+                assertNotEquals(own.getLauncherClassName(), "Home", own.label);
+            }
+        }
 
         RecyclerView list = activity.findViewById(R.id.launcher_view);
         list.scrollToPosition(position);
