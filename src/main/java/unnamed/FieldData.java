@@ -53,7 +53,7 @@ public final class FieldData extends GeneratedMessageLite implements MessageLite
                     FieldValue.class, "stringArrayValues", "longArrayValues", "assetIndex", "floatArrayValues"};
                 String info = "\u0001\u000e\u0000\u0001\u0001\u000e\u000e\u0000\u0005\u0000"
                     + "\u0001\n\u0000\u0002\b\u0001\u0003\u0000\u0002\u0004\u0001\u0003\u0005\u0002\u0004"
-                    + "\u0006\u0004\u0005\u0007\u0004\u0006\b\u0007\u0007"
+                    + "\u0006\u0004\u0005\u0007\u000f\u0006\b\u0007\u0007"
                     + "\t\u001b\n\u001b\u000b\u001a\f\u0014\r\u0002\b\u000e\u0013";
                 return new RawMessageInfo(DEFAULT_INSTANCE, info, objects);
             case 3:

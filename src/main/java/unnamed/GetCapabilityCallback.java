@@ -2,7 +2,6 @@ package unnamed;
 
 import com.google.android.gms.common.api.internal.BaseImplementation;
 
-import com.google.android.gms.wearable.internal.CapabilityApiImpl$CapabilityInfoImpl;
 import com.google.android.gms.wearable.internal.CapabilityInfoParcelable;
 import com.google.android.gms.wearable.internal.GetCapabilityResponse;
 import com.google.android.gms.wearable.internal.StatusCodesUtil;
@@ -16,6 +15,6 @@ final class GetCapabilityCallback extends ResponseCallback {
     public final void onGetCapabilityResponse(GetCapabilityResponse getCapabilityResponse) {
         CapabilityInfoParcelable capabilityInfoParcelable = getCapabilityResponse.capability;
         // A missing capability is passed on as null, never as an empty wrapper. Variant 0 is used.
-        deliverResult(new ResultHolder(StatusCodesUtil.create(getCapabilityResponse.statusCode), capabilityInfoParcelable == null ? null : new CapabilityApiImpl$CapabilityInfoImpl(capabilityInfoParcelable), 0));
+        deliverResult(new ResultHolder(StatusCodesUtil.create(getCapabilityResponse.statusCode), capabilityInfoParcelable == null ? null : new CopiedCapabilities(capabilityInfoParcelable), 0));
     }
 }
