@@ -10,6 +10,7 @@ import androidx.preference.PreferenceFragmentCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.wear.widget.WearableLinearLayoutManager;
+import androidx.wear.widget.WearableRecyclerView;
 
 /**
  * Base of the watch's preference screens. Subclasses fill their screen in code rather than from
@@ -23,6 +24,15 @@ public class BasePreferenceFragment extends PreferenceFragmentCompat {
   @Override
   public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
     setPreferenceScreen(getPreferenceManager().createPreferenceScreen(getContext()));
+  }
+
+  /** The rows sit in a WearableRecyclerView, the list that the curved layout of a round screen needs. */
+  @Override
+  public RecyclerView onCreateRecyclerView(
+      LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
+    RecyclerView list = new WearableRecyclerView(inflater.getContext());
+    list.setLayoutManager(onCreateLayoutManager());
+    return list;
   }
 
   @Override

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 import androidx.wear.complications.ComplicationRequest;
 import androidx.wear.complications.data.ComplicationData;
@@ -30,11 +31,12 @@ import unnamed.WeatherInfo;
 
 /**
  * J18: a weather answer of 22 degrees for a place is stored through the weather store's bytes; the
- * weather complication reads it back and shows its temperature.
+ * weather complication reads it back and shows its temperature; its tap opens the weather screen.
  */
 @RunWith(RobolectricTestRunner.class)
 // A sandbox of its own: the test starts the launcher's long-lived process (see LauncherTestSupport).
-@Config(sdk = 35, instrumentedPackages = "com.google.android.clockwork.home.starttest.j18weather")
+@Config(sdk = 35, qualifiers = "w227dp-h227dp-round-xhdpi",
+    instrumentedPackages = "com.google.android.clockwork.home.starttest.j18weather")
 public final class WeatherProviderServiceTest {
   @Test
   public void storedWeatherShowsInTheComplication() throws Exception {
@@ -63,5 +65,10 @@ public final class WeatherProviderServiceTest {
 
     CharSequence text = ((ShortTextComplicationData) sent.get(0)).getText().getTextAt(application, 0L);
     assertEquals("22°F", text.toString());
+
+    // Its tap opens the weather screen, whose card shows the same weather.
+    Intent tap = shadowOf(sent.get(0).getTapAction()).getSavedIntent();
+    WeatherActivity screen = Robolectric.buildActivity(WeatherActivity.class, tap).setup().get();
+    assertEquals("22°", screen.cardTitle.getText().toString());
   }
 }

@@ -30,7 +30,8 @@ import org.robolectric.annotation.Config;
  */
 @RunWith(RobolectricTestRunner.class)
 // A sandbox of its own: the test starts the launcher's long-lived process (see LauncherTestSupport).
-@Config(sdk = 35, instrumentedPackages = "com.google.android.clockwork.home.starttest.j24")
+@Config(sdk = 35, qualifiers = "w227dp-h227dp-round-xhdpi",
+    instrumentedPackages = "com.google.android.clockwork.home.starttest.j24")
 public final class LauncherProviderConfigActivityTest {
   @Test
   public void listsTheWatchsAppsAndKeepsTheChosenOne() {
@@ -61,21 +62,23 @@ public final class LauncherProviderConfigActivityTest {
         application.getPackageManager().resolveActivity(choose, 0).activityInfo.name);
     Activity chooser =
         Robolectric.buildActivity(LauncherProviderConfigActivity.class, choose).setup().get();
+    PreferenceFragmentCompat list = (PreferenceFragmentCompat)
+        ((FragmentActivity) chooser).getSupportFragmentManager().getFragments().get(0);
+    PreferenceScreen apps = list.getPreferenceScreen();
+    Preference row = null;
+    for (int i = 0; i < apps.getPreferenceCount(); i++) {
+      if ("Notes".equals(String.valueOf(apps.getPreference(i).getTitle()))) {
+        row = apps.getPreference(i);
+      }
+    }
+    // The round screen's curved list holds a few rows at a time: the user scrolls to the app.
+    list.scrollToPreference(row);
     View decor = chooser.getWindow().getDecorView();
     decor.measure(View.MeasureSpec.makeMeasureSpec(454, View.MeasureSpec.EXACTLY),
         View.MeasureSpec.makeMeasureSpec(454, View.MeasureSpec.EXACTLY));
     decor.layout(0, 0, 454, 454);
     assertTrue(LauncherTestSupport.showsText(decor, "Notes"));
-
-    PreferenceScreen apps = ((PreferenceFragmentCompat)
-            ((FragmentActivity) chooser).getSupportFragmentManager().getFragments().get(0))
-        .getPreferenceScreen();
-    for (int i = 0; i < apps.getPreferenceCount(); i++) {
-      Preference app = apps.getPreference(i);
-      if ("Notes".equals(String.valueOf(app.getTitle()))) {
-        app.performClick();
-      }
-    }
+    row.performClick();
     assertTrue(chooser.isFinishing());
     assertEquals(notes.flattenToString(), new ComplicationProviderSettings(provider, application)
         .getValue(4, "key_launcher_app_component"));
