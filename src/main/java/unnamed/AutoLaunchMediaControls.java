@@ -25,7 +25,7 @@ public final class AutoLaunchMediaControls extends GeneratedMessageLite implemen
             case 0:
                 return (byte) 1;
             case 2:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", ""});
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\0\2\0\0\1\2\2\0\0\0\1\4\2\7", new Object[]{"count", "enabled"});
             case 3:
                 return new AutoLaunchMediaControls();
             case 4:

@@ -39,7 +39,7 @@ public final class CapabilityConfig extends GeneratedMessageLite implements Mess
     public final Object dynamicMethod(final int methodToInvoke, final Object o) {
         switch (methodToInvoke) {
             case 3: {
-                return new RawMessageInfo(CapabilityConfig.defaultInstance, "", new Object[]{"", "", SetupCapabilityPredicate.predicateTwo, "", FieldVerifiers.capabilityConfigFirstVerifier, "", FieldVerifiers.capabilityConfigSecondVerifier, "", "", "", SetupCapabilityPredicate.predicateOne, "", SetupCapabilityPredicate.predicateZero});
+                return new RawMessageInfo(CapabilityConfig.defaultInstance, "\0\10\0\1\1\10\10\0\2\0\1\u1004\0\2\u1004\1\3\u1004\2\4\u1004\3\5\u1004\4\6\4\7\26\10\26", new Object[]{"bitField0", "deviceType", "systemState", "secondaryValue", "primaryValue", "legacyType", "protocommChannel_", "setupCapabilities", "capabilities"});
             }
             case 4: {
                 return new CapabilityConfig();

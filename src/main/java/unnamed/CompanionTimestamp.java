@@ -27,7 +27,7 @@ public final class CompanionTimestamp extends GeneratedMessageLite implements Me
             case 0:
                 return (byte) 1;
             case 2:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", ""});
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\0\2\0\0\1\2\2\0\0\0\1\10\2\2", new Object[]{"timeZone", "timeMillis"});
             case 3:
                 return new CompanionTimestamp();
             case 4:

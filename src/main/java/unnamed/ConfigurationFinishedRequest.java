@@ -23,7 +23,7 @@ public final class ConfigurationFinishedRequest extends GeneratedMessageLite imp
             case 0:
                 return (byte) 1;
             case 2:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", FieldPresence.CONFIGURATION_FINISHED_REQUEST_FIELDS});
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\0\2\0\0\1\2\2\0\0\0\1\4\2\4", new Object[]{"errorCode", "status"});
             case 3:
                 return new ConfigurationFinishedRequest();
             case 4:

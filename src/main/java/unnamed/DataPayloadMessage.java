@@ -31,7 +31,7 @@ public final class DataPayloadMessage extends GeneratedMessageLite implements Me
             case 0:
                 return (byte) 1;
             case 2:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", ""});
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\0\3\0\0\1\3\3\0\0\0\1\12\2\10\3\10", new Object[]{"payload", "name", "subtitle"});
             case 3:
                 return new DataPayloadMessage();
             case 4:

@@ -18,7 +18,7 @@ public final class DeeplinkRpcRequest extends GeneratedMessageLite implements Me
             case 0:
                 return (byte) 1;
             case 2:
-                return new RawMessageInfo(defaultInstance, "", new Object[]{"", "", EnumVerifiers.deeplinkRpcVerifier});
+                return new RawMessageInfo(defaultInstance, "\0\2\0\0\1\2\2\0\0\0\1\4\2\4", new Object[]{"kind", "action"});
             case 3:
                 return new DeeplinkRpcRequest();
             case 4:

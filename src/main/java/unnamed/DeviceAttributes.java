@@ -26,7 +26,7 @@ public final class DeviceAttributes extends GeneratedMessageLite implements Mess
     public final Object dynamicMethod(final int methodToInvoke, final Object o) {
         switch (methodToInvoke) {
             case 3: {
-                return new RawMessageInfo(DeviceAttributes.defaultInstance, "", new Object[]{"", "", FieldVerifiers.deviceAttributesFirstVerifier, "", FieldVerifiers.deviceAttributesSecondVerifier, ""});
+                return new RawMessageInfo(DeviceAttributes.defaultInstance, "\0\4\0\0\1\4\4\0\0\0\1\4\2\4\3\2\4\4", new Object[]{"flags_", "version_", "durationMillis_", "batteryLevel_"});
             }
             case 4: {
                 return new DeviceAttributes();

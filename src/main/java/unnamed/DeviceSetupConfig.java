@@ -34,7 +34,7 @@ public final class DeviceSetupConfig extends GeneratedMessageLite implements Mes
     public final Object dynamicMethod(final int methodToInvoke, final Object o) {
         switch (methodToInvoke) {
             case 3: {
-                return new RawMessageInfo(DeviceSetupConfig.defaultInstance, "", new Object[]{"", "", FieldVerifiers.deviceSetupConfigVerifier, "", "", "", "", "", "", ""});
+                return new RawMessageInfo(DeviceSetupConfig.defaultInstance, "\0\14\0\1\1\14\14\0\0\0\1\u1004\0\2\4\3\11\4\u1009\4\5\u1009\2\6\11\7\11\10\u1009\6\11\u1009\1\12\u1009\3\13\11\14\11", new Object[]{"bitField0", "type", "sequence_", "timestamp_", "capabilities", "setupStatus_", "deviceState_", "time", "connectionInfo", "command", "status", "enrollmentInfo", "legacyCallingConfig_"});
             }
             case 4: {
                 return new DeviceSetupConfig();

@@ -28,8 +28,8 @@ public final class EsimWatchInfo extends GeneratedMessageLite implements Message
     public final Object bT(final int method, final Object arg) {
         switch (method - 1) {
             case 2: {
-                final Object[] objects = { "", "", "", "" };
-                return new RawMessageInfo(EsimWatchInfo.defaultInstance, "", objects);
+                final Object[] objects = new Object[]{"eid", "deviceName", "version", "status"};
+                return new RawMessageInfo(EsimWatchInfo.defaultInstance, "\0\4\0\0\1\4\4\0\0\0\1\10\2\10\3\4\4\4", objects);
             }
             case 3: {
                 return new EsimWatchInfo();

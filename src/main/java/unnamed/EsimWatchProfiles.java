@@ -26,8 +26,8 @@ public final class EsimWatchProfiles extends GeneratedMessageLite implements Mes
     public final Object bT(final int method, final Object arg) {
         switch (method - 1) {
             case 2: {
-                final Object[] objects = { "", WatchProfileInfo.class };
-                return new RawMessageInfo(EsimWatchProfiles.defaultInstance, "", objects);
+                final Object[] objects = new Object[]{"profiles", WatchProfileInfo.class};
+                return new RawMessageInfo(EsimWatchProfiles.defaultInstance, "\0\1\0\0\1\1\1\0\1\0\1\33", objects);
             }
             case 3: {
                 return new EsimWatchProfiles();

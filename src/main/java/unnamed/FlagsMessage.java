@@ -29,7 +29,7 @@ public final class FlagsMessage extends GeneratedMessageLite implements MessageL
             case 0:
                 return (byte) 1;
             case 2:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", ""});
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\0\3\0\0\1\3\3\0\0\0\1\4\2\7\3\7", new Object[]{"counter", "enabled", "visible"});
             case 3:
                 return new FlagsMessage();
             case 4:

@@ -23,7 +23,7 @@ public final class LockConfigurationRequest extends GeneratedMessageLite impleme
             case 0:
                 return (byte) 1;
             case 2:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", ""});
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\0\2\0\0\1\2\2\0\0\0\1\11\2\4", new Object[]{"result", "status"});
             case 3:
                 return new LockConfigurationRequest();
             case 4:

@@ -25,7 +25,7 @@ public final class LockConfigurationResult extends GeneratedMessageLite implemen
             case 0:
                 return (byte) 1;
             case 2:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", ""});
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\0\4\0\0\1\4\4\0\0\0\1\4\2\4\3\4\4\10", new Object[]{"errorCode", "retryCount", "status", "message"});
             case 3:
                 return new LockConfigurationResult();
             case 4:

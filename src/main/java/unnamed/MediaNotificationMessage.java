@@ -66,7 +66,7 @@ public final class MediaNotificationMessage extends GeneratedMessageLite impleme
             case 0:
                 return (byte) 1;
             case 2:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", "", "", "", "", "", PayloadMessage.class, "", "", "", "", DataPayloadMessage.class, "", "", "", "", "", "", "", "", "", "", "", "", ""});
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\0\32\0\0\1\32\32\0\2\0\1\4\2\4\3\7\4\1\5\7\6\7\7\4\10\7\11\7\12\2\13\2\14\2\15\1\16\7\17\2\20\2\21\10\22\10\23\10\24\33\25\10\26\33\27\10\30\10\31\10\32\12", new Object[]{"priority", "type", "isPlaying", "progress", "isMuted", "isLive", "position", "isExplicit", "isLocal", "durationMs", "startTimeMs", "endTimeMs", "rate", "isPaused", "timestampMs", "expiryMs", "title", "artist", "album", "artwork", PayloadMessage.class, "uri", "extras", DataPayloadMessage.class, "packageName", "sessionId", "tag", "token"});
             case 3:
                 return new MediaNotificationMessage();
             case 4:

@@ -25,7 +25,7 @@ public final class MutedApp extends GeneratedMessageLite implements MessageLiteO
             case 0:
                 return (byte) 1;
             case 2:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", FieldPresence.MUTED_APP_FIELDS});
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\0\3\0\1\1\3\3\0\0\0\1\u1008\0\2\u1004\1\3\4", new Object[]{"bitField0", "packageName", "status", "version"});
             case 3:
                 return new MutedApp();
             case 4:

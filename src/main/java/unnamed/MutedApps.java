@@ -24,7 +24,7 @@ public final class MutedApps extends GeneratedMessageLite implements MessageLite
             case 0:
                 return (byte) 1;
             case 2:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", MutedApp.class});
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\0\1\0\0\1\1\1\0\1\0\1\33", new Object[]{"apps", MutedApp.class});
             case 3:
                 return new MutedApps();
             case 4:

@@ -26,7 +26,7 @@ public final class NotificationDismissalRequest extends GeneratedMessageLite imp
             case 0:
                 return (byte) 1;
             case 2:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", ""});
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\0\3\0\0\1\3\3\0\0\0\1\4\2\10\3\2", new Object[]{"count", "id", "timestampMs"});
             case 3:
                 return new NotificationDismissalRequest();
             case 4:

@@ -24,7 +24,7 @@ public final class OptInUpdate extends GeneratedMessageLite implements MessageLi
             case 0:
                 return (byte) 1;
             case 2:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", FieldPresence.OPT_IN_UPDATE_FIELDS, ""});
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\0\3\0\0\1\3\3\0\0\0\1\4\2\4\3\2", new Object[]{"mode", "status", "timestamp"});
             case 3:
                 return new OptInUpdate();
             case 4:

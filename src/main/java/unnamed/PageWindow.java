@@ -21,7 +21,7 @@ public final class PageWindow extends GeneratedMessageLite implements MessageLit
             case 0:
                 return (byte) 1;
             case 2:
-                return new RawMessageInfo(defaultInstance, "", new Object[]{"", "", EnumVerifiers.pageWindowVerifier});
+                return new RawMessageInfo(defaultInstance, "\0\2\0\1\1\2\2\0\0\0\1\4\2\u1004\0", new Object[]{"bitField0", "offset", "limit"});
             case 3:
                 return new PageWindow();
             case 4:

@@ -29,7 +29,7 @@ public final class PayloadMessage extends GeneratedMessageLite implements Messag
             case 0:
                 return (byte) 1;
             case 2:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", ""});
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\0\1\0\0\1\1\1\0\0\0\1\12", new Object[]{"payload"});
             case 3:
                 return new PayloadMessage();
             case 4:

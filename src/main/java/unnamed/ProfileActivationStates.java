@@ -26,8 +26,8 @@ public final class ProfileActivationStates extends GeneratedMessageLite implemen
     public final Object bT(final int method, final Object arg) {
         switch (method - 1) {
             case 2: {
-                final Object[] objects = { "", ProfileActivationState.class };
-                return new RawMessageInfo(ProfileActivationStates.defaultInstance, "", objects);
+                final Object[] objects = new Object[]{"states", ProfileActivationState.class};
+                return new RawMessageInfo(ProfileActivationStates.defaultInstance, "\0\1\0\0\1\1\1\0\1\0\1\33", objects);
             }
             case 3: {
                 return new ProfileActivationStates();

@@ -25,8 +25,8 @@ public final class ProfileDeleteResponse extends GeneratedMessageLite implements
     public final Object bT(final int method, final Object arg) {
         switch (method - 1) {
             case 2: {
-                final Object[] objects = { "", "", EsimEnumVerifiers.RESULT_CODE };
-                return new RawMessageInfo(ProfileDeleteResponse.defaultInstance, "", objects);
+                final Object[] objects = new Object[]{"resultCode", EsimEnumVerifiers.RESULT_CODE, "status"};
+                return new RawMessageInfo(ProfileDeleteResponse.defaultInstance, "\0\2\0\0\1\2\2\0\0\0\1\u080c\2\4", objects);
             }
             case 3: {
                 return new ProfileDeleteResponse();

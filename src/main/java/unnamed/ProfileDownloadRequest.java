@@ -33,8 +33,8 @@ public final class ProfileDownloadRequest extends GeneratedMessageLite implement
     public final Object bT(final int method, final Object arg) {
         switch (method - 1) {
             case 2: {
-                final Object[] objects = { "", "", "", "", "", "", "" };
-                return new RawMessageInfo(ProfileDownloadRequest.defaultInstance, "", objects);
+                final Object[] objects = new Object[]{"iccid", "matchingId", "retry", "confirmed", "smdpAddress", "sequence", "imei"};
+                return new RawMessageInfo(ProfileDownloadRequest.defaultInstance, "\0\7\0\0\1\7\7\0\0\0\1\10\2\10\3\7\4\7\5\10\6\4\7\10", objects);
             }
             case 3: {
                 return new ProfileDownloadRequest();

@@ -28,8 +28,8 @@ public final class ProfileDownloadResponse extends GeneratedMessageLite implemen
     public final Object bT(final int method, final Object arg) {
         switch (method - 1) {
             case 2: {
-                final Object[] objects = { "", "", EsimEnumVerifiers.RESULT_CODE, "", "" };
-                return new RawMessageInfo(ProfileDownloadResponse.defaultInstance, "", objects);
+                final Object[] objects = new Object[]{"status", "errorCode", "message", "downloadState"};
+                return new RawMessageInfo(ProfileDownloadResponse.defaultInstance, "\0\4\0\0\1\4\4\0\0\0\1\4\2\4\3\10\4\4", objects);
             }
             case 3: {
                 return new ProfileDownloadResponse();

@@ -27,8 +27,8 @@ public final class ProfileMetadataRequest extends GeneratedMessageLite implement
     public final Object bT(final int method, final Object arg) {
         switch (method - 1) {
             case 2: {
-                final Object[] objects = { "", "", "" };
-                return new RawMessageInfo(ProfileMetadataRequest.defaultInstance, "", objects);
+                final Object[] objects = new Object[]{"retryCount", "iccid", "eid"};
+                return new RawMessageInfo(ProfileMetadataRequest.defaultInstance, "\0\3\0\0\1\3\3\0\0\0\1\4\2\10\3\10", objects);
             }
             case 3: {
                 return new ProfileMetadataRequest();

@@ -28,8 +28,8 @@ public final class ProfileMetadataResponse extends GeneratedMessageLite implemen
     public final Object bT(final int method, final Object arg) {
         switch (method - 1) {
             case 2: {
-                final Object[] objects = { "", "", EsimEnumVerifiers.RESULT_CODE, "", "" };
-                return new RawMessageInfo(ProfileMetadataResponse.defaultInstance, "", objects);
+                final Object[] objects = new Object[]{"resultCode", EsimEnumVerifiers.RESULT_CODE, "status", "message", "count"};
+                return new RawMessageInfo(ProfileMetadataResponse.defaultInstance, "\0\4\0\0\1\4\4\0\0\0\1\u080c\2\4\3\10\4\4", objects);
             }
             case 3: {
                 return new ProfileMetadataResponse();

@@ -30,13 +30,8 @@ public final class ReminderEntry extends GeneratedMessageLite implements Message
             case 0:
                 return (byte) 1;
             case 2: {
-                Object[] info = new Object[]{
-                        "", "", "", "",
-                        "", "", "",
-                        "", "",
-                        ""
-                };
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", info);
+                Object[] info = new Object[]{"source", "synced", "settings", "label", "note", "ownerId", "hidden", "enabled", "archived", "version"};
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\0\12\0\0\1\12\12\0\0\0\1\11\2\7\3\11\4\11\5\10\6\10\7\7\10\7\11\7\12\4", info);
             }
             case 3:
                 return new ReminderEntry();

@@ -25,10 +25,8 @@ public final class ReminderLabel extends GeneratedMessageLite implements Message
             case 0:
                 return (byte) 1;
             case 2: {
-                Object[] info = new Object[]{
-                        "", "", ""
-                };
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", info);
+                Object[] info = new Object[]{"kind", "version", "title", "subtitle"};
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\0\4\0\0\1\4\4\0\0\0\1\4\2\4\3\10\4\10", info);
             }
             case 3:
                 return new ReminderLabel();

@@ -27,10 +27,8 @@ public final class ReminderList extends GeneratedMessageLite implements MessageL
             case 0:
                 return (byte) 1;
             case 2: {
-                Object[] info = new Object[]{
-                        "", ReminderEntry.class
-                };
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", info);
+                Object[] info = new Object[]{"reminders", ReminderEntry.class};
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\0\1\0\0\1\1\1\0\1\0\1\33", info);
             }
             case 3:
                 return new ReminderList();

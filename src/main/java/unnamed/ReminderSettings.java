@@ -30,13 +30,8 @@ public final class ReminderSettings extends GeneratedMessageLite implements Mess
             case 0:
                 return (byte) 1;
             case 2: {
-                Object[] info = new Object[]{
-                        "", "", "", "",
-                        "", "", "",
-                        EnumVerifiers.REPEAT_MODE, "",
-                        EnumVerifiers.SNOOZE_MODE, "", ""
-                };
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", info);
+                Object[] info = new Object[]{"repeatMode", EnumVerifiers.REPEAT_MODE, "allDay", "status", "snoozeMode", EnumVerifiers.SNOOZE_MODE, "timestampMillis", "priority", "completed", "version", "type", "time"};
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\0\12\0\0\1\12\12\0\0\0\1\u080c\2\7\3\4\4\u080c\5\2\6\4\7\7\10\4\11\4\12\11", info);
             }
             case 3:
                 return new ReminderSettings();

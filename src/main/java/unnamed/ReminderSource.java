@@ -26,10 +26,8 @@ public final class ReminderSource extends GeneratedMessageLite implements Messag
             case 0:
                 return (byte) 1;
             case 2: {
-                Object[] info = new Object[]{
-                        "", "", "", EnumVerifiers.ACCOUNT_TYPE, ""
-                };
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", info);
+                Object[] info = new Object[]{"kind", "version", "accountName", "accountType", EnumVerifiers.ACCOUNT_TYPE, "accountId"};
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\0\5\0\0\1\5\5\0\0\0\1\4\2\4\3\10\4\u080c\5\10", info);
             }
             case 3:
                 return new ReminderSource();

@@ -24,8 +24,8 @@ public final class ReminderTime extends GeneratedMessageLite implements MessageL
             case 0:
                 return (byte) 1;
             case 2: {
-                Object[] info = new Object[]{"", "", "", ""};
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", info);
+                Object[] info = new Object[]{"flags", "hour", "minute", "second"};
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\0\4\0\0\1\4\4\0\0\0\1\4\2\4\3\4\4\4", info);
             }
             case 3:
                 return new ReminderTime();

@@ -26,7 +26,7 @@ public final class SetupStatus extends GeneratedMessageLite implements MessageLi
     public final Object dynamicMethod(final int methodToInvoke, final Object o) {
         switch (methodToInvoke) {
             case 3: {
-                return new RawMessageInfo(SetupStatus.defaultInstance, "", new Object[]{"", "", FieldVerifiers.setupStatusVerifier, "", ""});
+                return new RawMessageInfo(SetupStatus.defaultInstance, "\0\5\0\1\1\5\5\0\0\0\1\u1004\0\2\u1002\2\3\11\4\4\5\u1004\0", new Object[]{"bitField0", "version_", "timestampMillis_", "attributes_", "errorCode_", "state"});
             }
             case 4: {
                 return new SetupStatus();

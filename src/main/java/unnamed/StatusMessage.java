@@ -29,7 +29,7 @@ public final class StatusMessage extends GeneratedMessageLite implements Message
             case 0:
                 return (byte) 1;
             case 2:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", ""});
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\0\2\0\0\1\2\2\0\0\0\1\7\2\10", new Object[]{"active", "label"});
             case 3:
                 return new StatusMessage();
             case 4:

@@ -20,7 +20,7 @@ public final class StatusResponse extends GeneratedMessageLite implements Messag
             default:
                 return null;
             case 2:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{""});
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\0\1\0\0\1\1\1\0\0\0\1\4", new Object[]{"code"});
             case 3:
                 return new StatusResponse();
             case 4:

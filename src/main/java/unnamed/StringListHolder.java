@@ -19,7 +19,7 @@ public final class StringListHolder extends GeneratedMessageLite implements Mess
             case 0:
                 return (byte) 1;
             case 2:
-                return new RawMessageInfo(defaultInstance, "", new Object[]{""});
+                return new RawMessageInfo(defaultInstance, "\0\1\0\0\1\1\1\0\1\0\1\32", new Object[]{"items"});
             case 3:
                 return new StringListHolder();
             case 4:

@@ -18,7 +18,7 @@ public final class TextValue extends GeneratedMessageLite implements MessageLite
             case 0:
                 return (byte) 1;
             case 2:
-                return new RawMessageInfo(defaultInstance, "", new Object[]{"", ""});
+                return new RawMessageInfo(defaultInstance, "\0\1\0\0\1\1\1\0\0\0\1\10", new Object[]{"text"});
             case 3:
                 return new TextValue();
             case 4:

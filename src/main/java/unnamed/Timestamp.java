@@ -21,7 +21,7 @@ public final class Timestamp extends GeneratedMessageLite implements MessageLite
     public final Object dynamicMethod(final int methodToInvoke, final Object o) {
         switch (methodToInvoke) {
             case 3: {
-                return new RawMessageInfo(Timestamp.defaultInstance, "", new Object[]{"", "", FieldVerifiers.timestampVerifier});
+                return new RawMessageInfo(Timestamp.defaultInstance, "\0\2\0\0\1\2\2\0\0\0\1\4\2\4", new Object[]{"seconds_", "nanos_"});
             }
             case 4: {
                 return new Timestamp();

@@ -33,8 +33,8 @@ public final class WatchProfileInfo extends GeneratedMessageLite implements Mess
     public final Object bT(final int method, final Object arg) {
         switch (method - 1) {
             case 2: {
-                final Object[] objects = { "", "", "", "", "", "", "" };
-                return new RawMessageInfo(WatchProfileInfo.defaultInstance, "", objects);
+                final Object[] objects = new Object[]{"bitField0", "iccid", "name", "carrierName", "index", "active", "priority", "enabled"};
+                return new RawMessageInfo(WatchProfileInfo.defaultInstance, "\0\7\0\1\1\7\7\0\0\0\1\u1008\0\2\u1008\1\3\u1008\4\4\4\5\u1007\7\6\u1004\3\7\u1007\2", objects);
             }
             case 3: {
                 return new WatchProfileInfo();
