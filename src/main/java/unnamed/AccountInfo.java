@@ -28,7 +28,7 @@ public final class AccountInfo extends GeneratedMessageLite implements MessageLi
     public final Object dynamicMethod(final int methodToInvoke, final Object o) {
         switch (methodToInvoke) {
             case 3: {
-                return new RawMessageInfo(AccountInfo.defaultInstance, "", new Object[]{"", "", ""});
+                return new RawMessageInfo(AccountInfo.defaultInstance, "\1\2\0\1\1\2\2\0\0\0\1\10\0\2\10\1", new Object[]{"bitField0_", "name_", "email_"});
             }
             case 4: {
                 return new AccountInfo();

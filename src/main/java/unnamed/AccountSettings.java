@@ -27,9 +27,9 @@ public final class AccountSettings extends GeneratedMessageLite implements Messa
             case 0:
                 return (byte) 1;
             case 2:
-                Object[] os = {"", ExperimentConfig.class};
+                Object[] os = new Object[]{"entries", ExperimentConfig.class};
                 AccountSettings accountSettings = DEFAULT_INSTANCE;
-                return new RawMessageInfo(accountSettings, "", os);
+                return new RawMessageInfo(accountSettings, "\0\1\0\0\1\1\1\0\1\0\1\33", os);
             case 3:
                 return new AccountSettings();
             case 4:

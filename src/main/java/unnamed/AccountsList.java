@@ -29,7 +29,7 @@ public final class AccountsList extends GeneratedMessageLite implements MessageL
     public final Object dynamicMethod(final int methodToInvoke, final Object o) {
         switch (methodToInvoke) {
             case 3: {
-                return new RawMessageInfo(AccountsList.defaultInstance, "", new Object[]{"", "", AccountsState.class, ""});
+                return new RawMessageInfo(AccountsList.defaultInstance, "\1\2\0\1\1\2\2\0\1\0\1\33\2\2\0", new Object[]{"bitField0", "accounts_", AccountsState.class, "timestamp_"});
             }
             case 4: {
                 return new AccountsList();

@@ -23,7 +23,7 @@ public final class AccountsState extends GeneratedMessageLite implements Message
     public final Object dynamicMethod(final int methodToInvoke, final Object o) {
         switch (methodToInvoke) {
             case 3: {
-                return new RawMessageInfo(AccountsState.defaultInstance, "", new Object[]{"", "", ""});
+                return new RawMessageInfo(AccountsState.defaultInstance, "\1\2\0\1\1\2\2\0\0\0\1\4\1\2\11\0", new Object[]{"bitField0", "flags_", "account_"});
             }
             case 4: {
                 return new AccountsState();

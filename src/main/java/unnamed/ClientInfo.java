@@ -36,9 +36,9 @@ public final class ClientInfo extends GeneratedMessageLite implements MessageLit
             case 0:
                 return (byte) 1;
             case 2:
-                Object[] os = {"", "", "", "",  MetricsSettings.class, "", SessionEvent.class, "", ScreenEvent.class, ""};
+                Object[] os = new Object[]{"launchedApp", "elapsedMillis", "addedFavorite", "launchEvents", MetricsSettings.class, "addEvents", SessionEvent.class, "removeEvents", ScreenEvent.class, "flags"};
                 ClientInfo clientInfo = DEFAULT_INSTANCE;
-                return new RawMessageInfo(clientInfo, "", os);
+                return new RawMessageInfo(clientInfo, "\0\7\0\0\1\7\7\0\3\0\1\7\2\2\3\7\4\33\5\33\6\33\7\4", os);
             case 3:
                 return new ClientInfo();
             case 4:

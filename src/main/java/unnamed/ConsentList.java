@@ -30,7 +30,7 @@ public final class ConsentList extends GeneratedMessageLite implements MessageLi
     public final Object dynamicMethod(final int methodToInvoke, final Object o) {
         switch (methodToInvoke) {
             case 3: {
-                return new RawMessageInfo(ConsentList.defaultInstance, "", new Object[]{"", "", ConsentRecord.class, ""});
+                return new RawMessageInfo(ConsentList.defaultInstance, "\1\2\0\1\1\2\2\0\1\0\1\4\0\2\33", new Object[]{"bitField0_", "pageSize_", "records_", ConsentRecord.class});
             }
             case 4: {
                 return new ConsentList();

@@ -34,7 +34,7 @@ public final class ConsentRecord extends GeneratedMessageLite implements Message
     public final Object dynamicMethod(final int methodToInvoke, final Object o) {
         switch (methodToInvoke) {
             case 3: {
-                return new RawMessageInfo(ConsentRecord.defaultInstance, "", new Object[]{"", "", "", "", "", "", ""});
+                return new RawMessageInfo(ConsentRecord.defaultInstance, "\1\6\0\1\1\6\6\0\0\0\1\10\1\2\10\2\3\11\0\4\10\3\5\10\4\6\7\5", new Object[]{"bitField0_", "title_", "body_", "account_", "locale_", "versionTag_", "optedIn_"});
             }
             case 4: {
                 return new ConsentRecord();

@@ -19,8 +19,8 @@ public final class ContentLabel extends GeneratedMessageLite implements MessageL
             case 0:
                 return Byte.valueOf((byte) 1);
             case 2:
-                Object[] objects = {"", "", "", ""};
-                return new RawMessageInfo(ContentLabel.DEFAULT_INSTANCE, "", objects);
+                Object[] objects = new Object[]{"bitField0", "labelId", "subtitle", "title"};
+                return new RawMessageInfo(ContentLabel.DEFAULT_INSTANCE, "\0\3\0\1\1\3\3\0\0\0\1\u1004\2\2\10\3\10", objects);
             case 3:
                 return new ContentLabel();
             case 4:

@@ -87,11 +87,9 @@ public final class CwSettings extends GeneratedMessageLite implements CwSettings
             case 0:
                 return Byte.valueOf(this.memoizedIsInitialized);
             case 2:
-                Object[] objects = {"", "", "", ValueValidator.COMPONENT_VALIDATOR, "", EntryDetails.class, "", "", "", "", ItemInfo.class, "", ValueValidator.NODE_TYPE_VALIDATOR, "",
-                        "", "", "", "", ClientInfo.class, "", "", QueryEntry.class, "", "", "", "", "", "", "", "",
-                        "", "", "", ""};
+                Object[] objects = new Object[]{"bitField0", "lockSettings", "componentConfig", "componentList", EntryConfig.class, "nodeConfig", "nodeList", EntryDetails.class, "companionSettings", "cardList", ClientInfo.class, "accountConfig", "scheduleConfig", "refreshConfig", "retryConfig", "metricsConfig", "watchSettings", "extraList", QueryEntry.class, "cloudConfig", "intentConfig", "consentConfig", "logConfig", "extraConfig", "detailsConfig", "stateConfig", "emojiSummary", "nodeCount", "priority", "timeoutMillis", "timeoutMode", "expressionLength", "topicSettings", "debugConfig", "accountSync"};
                 CwSettings cwSettings = DEFAULT_INSTANCE;
-                return new RawMessageInfo(cwSettings, "", objects);
+                return new RawMessageInfo(cwSettings, "\0\36\0\1\1\36\36\0\4\0\1\11\2\u1009\4\3\33\4\11\5\33\6\u1009\34\7\33\10\u1009\26\11\u1009\11\12\u1009\12\13\u1009\13\14\11\15\11\16\33\17\u1009\6\20\u1009\7\21\u1009\21\22\u1009\25\23\u1009\23\24\11\25\11\26\u1009\10\27\4\30\u1004\1\31\u1004\5\32\4\33\u1004\0\34\u1009\37\35\u1009\27\36\11", objects);
             case 3:
                 return new CwSettings();
             case 4:

@@ -25,10 +25,10 @@ public final class DeviceInfo extends GeneratedMessageLite implements MessageLit
             case 0:
                 return (byte) 1;
             case 2:
-                Object[] os = {"", "", "", ""};
+                Object[] os = new Object[]{"density", "width", "height", "model"};
                 DeviceInfo deviceInfo = DEFAULT_INSTANCE;
                 return new RawMessageInfo(deviceInfo,
-                        "",
+                        "\0\4\0\0\1\4\4\0\0\0\1\4\2\4\3\4\4\10",
                         os);
             case 3:
                 return new DeviceInfo();

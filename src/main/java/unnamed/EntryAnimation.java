@@ -25,14 +25,9 @@ public final class EntryAnimation extends GeneratedMessageLite
         return (byte) 1;
       case 2:
         {
-          Object[] objects = new Object[] {
-            "",
-            "",
-            ValueValidator.ZERO_VALIDATOR,
-            "",
-          };
+          Object[] objects = new Object[]{"flags_", "duration_", "name_"};
           java.lang.String info =
-              "";
+              "\0\3\0\0\1\3\3\0\0\0\1\4\2\4\3\10";
           return new RawMessageInfo(DEFAULT_INSTANCE, info, objects);
         }
       case 3:

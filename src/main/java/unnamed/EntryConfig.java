@@ -62,29 +62,9 @@ public final class EntryConfig extends GeneratedMessageLite
         return (byte) 1;
       case 2:
         {
-          Object[] objects = new Object[] {
-            "",
-            "",
-            "",
-            "",
-            "",
-            "",
-            "",
-            "",
-            "",
-            "",
-            "",
-            "",
-            "",
-            FrameStats.class,
-            "",
-            "",
-            ValueValidator.SCOPE_VALIDATOR,
-            "",
-            ValueValidator.RANGE_VALIDATOR,
-          };
+          Object[] objects = new Object[]{"bitField0_", "ageMs", "millisSinceVisitStart", "highPriority", "details_", "timestamp_", "visible_", "period_", "level_", "minValue_", "maxValue_", "enabled_", "step_", "flags_", "name_", "label_", "key_", "value_", "eventName", "launchedPackageName", "launchedActivityName", "previewPriority", "startOffset", "endOffset", "replyCount", "countsIncluded", "options_", FrameStats.class};
           java.lang.String info =
-              "";
+              "\0\32\0\1\1\32\32\0\1\0\1\u1002\13\2\u1002\10\3\u1007\12\4\u1009\0\5\2\6\7\7\2\10\4\11\4\12\4\13\7\14\4\15\4\16\10\17\10\20\10\21\10\22\10\23\u1008\15\24\u1008\16\25\u1004\25\26\u1004\22\27\u1004\21\30\u1004\20\31\u1007\24\32\33";
           return new RawMessageInfo(DEFAULT_INSTANCE, info, objects);
         }
       case 3:

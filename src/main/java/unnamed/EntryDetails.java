@@ -34,16 +34,9 @@ public final class EntryDetails extends GeneratedMessageLite
         return (byte) 1;
       case 2:
         {
-          Object[] objects = new Object[] {
-            "",
-            "",
-            "",
-            "",
-            "",
-            "",
-          };
+          Object[] objects = new Object[]{"bitField0_", "itemId", "packageName", "postTime", "tag", "count_", "timestamp_", "priority_", "title_", "subtitle_", "action", "eventValue"};
           java.lang.String info =
-              "";
+              "\0\13\0\1\1\13\13\0\0\0\1\u1004\2\2\u1008\0\3\u1002\4\4\u1008\1\5\4\6\2\7\4\10\10\11\10\12\u1008\6\13\u1004\26";
           return new RawMessageInfo(DEFAULT_INSTANCE, info, objects);
         }
       case 3:

@@ -36,21 +36,9 @@ public final class EntryDisplay extends GeneratedMessageLite
         return (byte) 1;
       case 2:
         {
-          Object[] objects = new Object[] {
-            "",
-            "",
-            ValueValidator.ENTRY_POINT_VALIDATOR,
-            "",
-            ValueValidator.EXPERIMENT_VALIDATOR_18,
-            "",
-            "",
-            "",
-            "",
-            "",
-            "",
-          };
+          Object[] objects = new Object[]{"bitField0", "count", "hasConsent", "consentSelection", "settleType", "flags_", "gravity_", "top_", "bottom_", "left_", "right_", "alpha_", "visible_", "title_"};
           java.lang.String info =
-              "";
+              "\0\15\0\1\1\15\15\0\0\0\1\4\2\u1007\10\3\u1004\1\4\u1004\4\5\4\6\4\7\4\10\4\11\4\12\4\13\4\14\7\15\10";
           return new RawMessageInfo(DEFAULT_INSTANCE, info, objects);
         }
       case 3:

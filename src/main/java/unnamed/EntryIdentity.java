@@ -24,12 +24,9 @@ public final class EntryIdentity extends GeneratedMessageLite
         return (byte) 1;
       case 2:
         {
-          Object[] objects = new Object[] {
-            "",
-            "",
-          };
+          Object[] objects = new Object[]{"bitField", "name"};
           java.lang.String info =
-              "";
+              "\1\1\0\1\1\1\1\0\0\0\1\10\0";
           return new RawMessageInfo(DEFAULT_INSTANCE, info, objects);
         }
       case 3:

@@ -28,17 +28,9 @@ public final class EntryPolicy extends GeneratedMessageLite
         return (byte) 1;
       case 2:
         {
-          Object[] objects = new Object[] {
-            "",
-            "",
-            ValueValidator.SURFACE_VALIDATOR,
-            "",
-            EntryTiming.class,
-            "",
-            EntryTiming.class,
-          };
+          Object[] objects = new Object[]{"mode_", "rules_", EntryTiming.class, "exceptions_", EntryTiming.class};
           java.lang.String info =
-              "";
+              "\0\3\0\0\1\3\3\0\2\0\1\4\2\33\3\33";
           return new RawMessageInfo(DEFAULT_INSTANCE, info, objects);
         }
       case 3:

@@ -34,18 +34,9 @@ public final class EntryRecord extends GeneratedMessageLite
         return (byte) 1;
       case 2:
         {
-          Object[] objects = new Object[] {
-            "",
-            "",
-            "",
-            "",
-            "",
-            "",
-            "",
-            "",
-          };
+          Object[] objects = new Object[]{"bitField0_", "identity", "size", "complicationValues", "entries_", "latency", "entryMetrics", "supplement_", "flag"};
           java.lang.String info =
-              "";
+              "\0\10\0\1\1\10\10\0\0\0\1\u1009\0\2\u1009\1\3\u1009\2\4\u1009\3\5\u1009\4\6\u1009\5\7\11\10\u1009\7";
           return new RawMessageInfo(DEFAULT_INSTANCE, info, objects);
         }
       case 3:

@@ -32,21 +32,9 @@ public final class EntryState extends GeneratedMessageLite
         return (byte) 1;
       case 2:
         {
-          Object[] objects = new Object[] {
-            "",
-            "",
-            "",
-            "",
-            "",
-            "",
-            "",
-            "",
-            "",
-            "",
-            ValueValidator.SUGGESTION_VALIDATOR,
-          };
+          Object[] objects = new Object[]{"bitField0_", "startTime_", "endTime_", "createdTime_", "level_", "lastUpdateTime_", "expiryTime_", "kind_", "priority_", "name_"};
           java.lang.String info =
-              "";
+              "\0\11\0\1\1\11\11\0\0\0\1\2\2\2\3\2\4\4\5\2\6\2\7\4\10\u1004\7\11\u1008\10";
           return new RawMessageInfo(DEFAULT_INSTANCE, info, objects);
         }
       case 3:

@@ -25,13 +25,9 @@ public final class EntryTiming extends GeneratedMessageLite
         return (byte) 1;
       case 2:
         {
-          Object[] objects = new Object[] {
-            "",
-            "",
-            "",
-          };
+          Object[] objects = new Object[]{"value_", "label_"};
           java.lang.String info =
-              "";
+              "\0\2\0\0\1\2\2\0\0\0\1\4\2\10";
           return new RawMessageInfo(DEFAULT_INSTANCE, info, objects);
         }
       case 3:

@@ -23,9 +23,9 @@ public final class FlagRecord2 extends GeneratedMessageLite implements MessageLi
             case 0:
                 return (byte) 1;
             case 2:
-                Object[] os = {"", ""};
+                Object[] os = new Object[]{"id", "enabled"};
                 FlagRecord2 flagRecord = DEFAULT_INSTANCE;
-                return new RawMessageInfo(flagRecord, "", os);
+                return new RawMessageInfo(flagRecord, "\0\2\0\0\1\2\2\0\0\0\1\4\2\7", os);
             case 3:
                 return new FlagRecord2();
             case 4:

@@ -27,10 +27,10 @@ public final class FrameStats extends GeneratedMessageLite implements MessageLit
             case 0:
                 return (byte) 1;
             case 2:
-                Object[] os = {"", "", ""};
+                Object[] os = new Object[]{"bitField", "total", "slow", "frozen", "startOffset", "count"};
                 FrameStats frameStats = DEFAULT_INSTANCE;
                 return new RawMessageInfo(frameStats,
-                        "",
+                        "\0\5\0\1\1\5\5\0\0\0\1\4\2\4\3\4\4\u1004\0\5\u1004\1",
                         os);
             case 3:
                 return new FrameStats();

@@ -33,10 +33,10 @@ public final class ItemList extends GeneratedMessageLite implements MessageLiteO
         return (byte) 1;
       case 2:
         Object[] objArr = new Object[2];
-        objArr[0] = "";
+        objArr[0] = "items";
         objArr[1] = QueryEntry.class;
         ItemList itemList = defaultInstance;
-        return new RawMessageInfo(itemList, "", objArr);
+        return new RawMessageInfo(itemList, "\0\1\0\0\1\1\1\0\1\0\1\33", objArr);
       case 3:
         return new ItemList();
       case 4:

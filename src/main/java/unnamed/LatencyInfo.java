@@ -24,10 +24,10 @@ public final class LatencyInfo extends GeneratedMessageLite implements MessageLi
             case 0:
                 return (byte) 1;
             case 2:
-                Object[] objects = {"", "", ValueValidator.CONSENT_VALIDATOR, "", ValueValidator.CONSENT_VALIDATOR};
+                Object[] objects = new Object[]{"bitField", "dataItemConsent", "policyConsent"};
                 LatencyInfo latencyInfo = DEFAULT_INSTANCE;
                 return new RawMessageInfo(latencyInfo,
-                        "",
+                        "\1\2\0\1\1\2\2\0\0\0\1\4\0\2\4\1",
                         objects);
             case 3:
                 return new LatencyInfo();

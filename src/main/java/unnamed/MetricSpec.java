@@ -25,13 +25,9 @@ public final class MetricSpec extends GeneratedMessageLite implements MessageLit
         return (byte) 1;
       case 2:
         {
-          Object[] objects = new Object[] {
-                  "",
-                  "",
-                  SetupCapabilityPredicate.predicateEight,
-                  ""};
+          Object[] objects = new Object[]{"value_", "label_"};
           MetricSpec defaultInstance = MetricSpec.DEFAULT_INSTANCE;
-          return new RawMessageInfo(defaultInstance, "", objects);
+          return new RawMessageInfo(defaultInstance, "\0\2\0\0\1\2\2\0\0\0\1\4\2\10", objects);
         }
       case 3:
         return new MetricSpec();

@@ -30,9 +30,9 @@ public final class MetricsConfig extends GeneratedMessageLite implements Message
         return (byte) 1;
       case 2:
         {
-          Object[] objects = new Object[] {"", "", "", MetricSpec.class, ""};
+          Object[] objects = new Object[]{"enabled_", "name_", "specs_", MetricSpec.class};
           MetricsConfig defaultInstance = MetricsConfig.DEFAULT_INSTANCE;
-          return new RawMessageInfo(defaultInstance, "", objects);
+          return new RawMessageInfo(defaultInstance, "\0\3\0\0\1\3\3\0\1\0\1\7\2\10\3\33", objects);
         }
       case 3:
         return new MetricsConfig();

@@ -32,10 +32,10 @@ public final class MetricsSettings extends GeneratedMessageLite implements Messa
             case 0:
                 return (byte) 1;
             case 2:
-                Object[] os = {"", "", "", "", "", "", "", "", ""};
+                Object[] os = new Object[]{"flags", "label", "numUniqueItems", "durationMillis", "recentsPosition", "favoritesPosition", "numDisplayedRecents", "numAvailableRecents", "numFavorites"};
                 MetricsSettings metricsSettings = DEFAULT_INSTANCE;
                 return new RawMessageInfo(metricsSettings,
-                        "",
+                        "\0\11\0\0\1\11\11\0\0\0\1\4\2\11\3\4\4\2\5\4\6\4\7\4\10\4\11\4",
                         os);
             case 3:
                 return new MetricsSettings();

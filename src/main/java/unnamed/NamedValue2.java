@@ -24,10 +24,10 @@ public final class NamedValue2 extends GeneratedMessageLite implements MessageLi
             case 0:
                 return (byte) 1;
             case 2:
-                Object[] os = {"", "", "", EnumVerifiers.namedValueVerifier};
+                Object[] os = new Object[]{"id", "value", EnumVerifiers.namedValueVerifier, "name"};
                 NamedValue2 namedValue = DEFAULT_INSTANCE;
                 return new RawMessageInfo(namedValue,
-                        "",
+                        "\0\3\0\0\1\3\3\0\0\0\1\4\2\u080c\3\10",
                         os);
             case 3:
                 return new NamedValue2();

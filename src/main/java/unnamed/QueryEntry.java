@@ -27,8 +27,8 @@ public final class QueryEntry extends GeneratedMessageLite implements MessageLit
             case 0:
                 return Byte.valueOf((byte) 1);
             case 2:
-                Object[] objects = {"", "", "", TimingWindow.class, "", TimingWindow.class};
-                return new RawMessageInfo(QueryEntry.DEFAULT_INSTANCE, "", objects);
+                Object[] objects = new Object[]{"bitField0", "query", "items", TimingWindow.class, "extras", TimingWindow.class};
+                return new RawMessageInfo(QueryEntry.DEFAULT_INSTANCE, "\1\3\0\1\1\3\3\0\2\0\1\10\0\2\33\3\33", objects);
             case 3:
                 return new QueryEntry();
             case 4:

@@ -20,8 +20,8 @@ public final class RangeInfo extends GeneratedMessageLite implements MessageLite
             case 0:
                 return Byte.valueOf((byte) 1);
             case 2:
-                Object[] objects = {"", "", ValueValidator.CLASS_VALIDATOR, "", ValueValidator.LOOKUP_VALIDATOR, "", ValueValidator.FLAG_VALIDATOR, ""};
-                return new RawMessageInfo(RangeInfo.DEFAULT_INSTANCE, "", objects);
+                Object[] objects = new Object[]{"bitField0", "defaultValue", "maxValue", "minValue", "stepValue"};
+                return new RawMessageInfo(RangeInfo.DEFAULT_INSTANCE, "\1\4\0\1\1\4\4\0\0\0\1\4\3\2\4\1\3\4\0\4\4\2", objects);
             case 3:
                 return new RangeInfo();
             case 4:

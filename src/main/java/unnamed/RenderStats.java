@@ -25,10 +25,10 @@ public final class RenderStats extends GeneratedMessageLite implements MessageLi
             case 0:
                 return (byte) 1;
             case 2:
-                Object[] os = {"", "", ValueValidator.RANGE_9_VALIDATOR, "", ""};
+                Object[] os = new Object[]{"presenceBits", "droppedFrames", "jankCount", "averageFps"};
                 RenderStats renderStats = DEFAULT_INSTANCE;
                 return new RawMessageInfo(renderStats,
-                        "",
+                        "\0\3\0\1\1\3\3\0\0\0\1\4\2\u1004\1\3\u1001\2",
                         os);
             case 3:
                 return new RenderStats();

@@ -24,9 +24,9 @@ public final class ScreenEvent extends GeneratedMessageLite implements MessageLi
             case 0:
                 return (byte) 1;
             case 2:
-                Object[] os = {"", "", ""};
+                Object[] os = new Object[]{"durationMillis", "label"};
                 ScreenEvent screenEvent = DEFAULT_INSTANCE;
-                return new RawMessageInfo(screenEvent, "", os);
+                return new RawMessageInfo(screenEvent, "\0\2\0\0\1\2\2\0\0\0\1\2\2\11", os);
             case 3:
                 return new ScreenEvent();
             case 4:

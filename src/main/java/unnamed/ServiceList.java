@@ -25,9 +25,9 @@ public final class ServiceList extends GeneratedMessageLite implements MessageLi
             case 0:
                 return (byte) 1;
             case 2:
-                Object[] objArr = {"", AssetSyncState.class};
+                Object[] objArr = new Object[]{"entries_", AssetSyncState.class};
                 ServiceList serviceList = DEFAULT_INSTANCE;
-                return new RawMessageInfo(serviceList, "", objArr);
+                return new RawMessageInfo(serviceList, "\0\1\0\0\1\1\1\0\1\0\1\33", objArr);
             case 3:
                 return new ServiceList();
             case 4:

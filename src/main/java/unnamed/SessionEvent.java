@@ -24,9 +24,9 @@ public final class SessionEvent extends GeneratedMessageLite implements MessageL
             case 0:
                 return (byte) 1;
             case 2:
-                Object[] os = {"", "", ""};
+                Object[] os = new Object[]{"durationMillis", "label"};
                 SessionEvent sessionEvent = DEFAULT_INSTANCE;
-                return new RawMessageInfo(sessionEvent, "", os);
+                return new RawMessageInfo(sessionEvent, "\0\2\0\0\1\2\2\0\0\0\1\2\2\11", os);
             case 3:
                 return new SessionEvent();
             case 4:

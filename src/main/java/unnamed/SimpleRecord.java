@@ -18,9 +18,9 @@ public final class SimpleRecord extends GeneratedMessageLite implements MessageL
             case 0:
                 return (byte) 1;
             case 2:
-                Object[] objects = new Object[]{"", ""};
+                Object[] objects = new Object[]{"count", "label"};
                 SimpleRecord defaultInstance = DEFAULT_INSTANCE;
-                return new RawMessageInfo(defaultInstance, "", objects);
+                return new RawMessageInfo(defaultInstance, "\0\2\0\0\1\2\2\0\0\0\1\4\2\10", objects);
             case 3:
                 return new SimpleRecord();
             case 4:

@@ -23,9 +23,9 @@ public final class SizeInfo extends GeneratedMessageLite implements MessageLiteO
             case 0:
                 return (byte) 1;
             case 2:
-                Object[] os = {"", ""};
+                Object[] os = new Object[]{"width", "height"};
                 SizeInfo sizeInfo = DEFAULT_INSTANCE;
-                return new RawMessageInfo(sizeInfo, "", os);
+                return new RawMessageInfo(sizeInfo, "\0\2\0\0\1\2\2\0\0\0\1\4\2\4", os);
             case 3:
                 return new SizeInfo();
             case 4:

@@ -29,10 +29,10 @@ public final class TimingInfo extends GeneratedMessageLite implements MessageLit
             case 0:
                 return (byte) 1;
             case 2:
-                Object[] os = {"", "", "", "", "", ""};
+                Object[] os = new Object[]{"bitField0", "count", "startMillis", "endMillis", "errors", "startNanos", "endNanos"};
                 TimingInfo timingInfo = DEFAULT_INSTANCE;
                 return new RawMessageInfo(timingInfo,
-                        "",
+                        "\0\6\0\1\1\6\6\0\0\0\1\u1004\1\2\4\3\u1004\0\4\u1004\2\5\u1002\3\6\u1002\4",
                         os);
             case 3:
                 return new TimingInfo();

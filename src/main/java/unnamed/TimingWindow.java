@@ -23,8 +23,8 @@ public final class TimingWindow extends GeneratedMessageLite implements MessageL
             case 0:
                 return Byte.valueOf((byte) 1);
             case 2:
-                Object[] objects = {"", "", "", "", "", "", ""};
-                return new RawMessageInfo(TimingWindow.DEFAULT_INSTANCE, "", objects);
+                Object[] objects = new Object[]{"bitField0", "waitDurationMs", "runDurationMs", "createdTimeMs", "endTimeMs", "label", "finished"};
+                return new RawMessageInfo(TimingWindow.DEFAULT_INSTANCE, "\1\6\0\1\1\6\6\0\0\0\1\2\0\2\2\1\3\2\2\4\2\3\5\10\4\6\7\5", objects);
             case 3:
                 return new TimingWindow();
             case 4:

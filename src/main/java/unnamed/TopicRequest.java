@@ -32,8 +32,8 @@ public final class TopicRequest
                 return (byte) 1;
             }
             case 2: {
-                Object[] objectArray = new Object[]{"", "", ValueValidator.TOPIC_VALIDATOR, "", ValueValidator.TOPIC_VALIDATOR, ""};
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", (Object[]) objectArray);
+                Object[] objectArray = new Object[]{"bitField0", "primaryTopics", "secondaryTopics", "requestTime"};
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\1\3\0\1\1\3\3\0\2\0\1\26\2\26\3\2\0", (Object[]) objectArray);
             }
             case 3: {
                 return new TopicRequest();

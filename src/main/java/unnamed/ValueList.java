@@ -24,9 +24,9 @@ public final class ValueList extends GeneratedMessageLite implements MessageLite
             case 0:
                 return (byte) 1;
             case 2:
-                Object[] os = {"", NamedValue2.class};
+                Object[] os = new Object[]{"values", NamedValue2.class};
                 ValueList valueList = DEFAULT_INSTANCE;
-                return new RawMessageInfo(valueList, "", os);
+                return new RawMessageInfo(valueList, "\0\1\0\0\1\1\1\0\1\0\1\33", os);
             case 3:
                 return new ValueList();
             case 4:

@@ -24,9 +24,9 @@ public final class WifiApCounts extends GeneratedMessageLite implements MessageL
             case 0:
                 return (byte) 1;
             case 2:
-                Object[] objArr = {"", ""};
+                Object[] objArr = new Object[]{"count_", "maxCount_"};
                 WifiApCounts wifiApCounts = DEFAULT_INSTANCE;
-                return new RawMessageInfo(wifiApCounts, "", objArr);
+                return new RawMessageInfo(wifiApCounts, "\0\2\0\0\1\2\2\0\0\0\1\4\2\4", objArr);
             case 3:
                 return new WifiApCounts();
             case 4:

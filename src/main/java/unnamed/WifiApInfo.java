@@ -26,9 +26,9 @@ public final class WifiApInfo extends GeneratedMessageLite implements MessageLit
             case 0:
                 return (byte) 1;
             case 2:
-                Object[] objArr = {"", "", "", ""};
+                Object[] objArr = new Object[]{"bssid_", "count_", "isSecure_", "ssid_"};
                 WifiApInfo wifiApInfo = DEFAULT_INSTANCE;
-                return new RawMessageInfo(wifiApInfo, "", objArr);
+                return new RawMessageInfo(wifiApInfo, "\0\4\0\0\1\4\4\0\0\0\1\10\2\4\3\7\4\10", objArr);
             case 3:
                 return new WifiApInfo();
             case 4:

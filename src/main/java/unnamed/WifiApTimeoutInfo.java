@@ -24,9 +24,9 @@ public final class WifiApTimeoutInfo extends GeneratedMessageLite implements Mes
             case 0:
                 return (byte) 1;
             case 2:
-                Object[] objArr = {"", ""};
+                Object[] objArr = new Object[]{"isEnabled_", "timeoutSeconds_"};
                 WifiApTimeoutInfo wifiApTimeoutInfo = DEFAULT_INSTANCE;
-                return new RawMessageInfo(wifiApTimeoutInfo, "", objArr);
+                return new RawMessageInfo(wifiApTimeoutInfo, "\0\2\0\0\1\2\2\0\0\0\1\7\2\4", objArr);
             case 3:
                 return new WifiApTimeoutInfo();
             case 4:
