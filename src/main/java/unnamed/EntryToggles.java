@@ -27,9 +27,9 @@ public final class EntryToggles extends GeneratedMessageLite
         return (byte) 1;
       case 2:
         {
-          Object[] objects = new Object[]{"flags_", "timestamp_", "visible_", "enabled_"};
+          Object[] objects = new Object[]{"bitField0", "flags_", "timestamp_", "visible_", "enabled_"};
           java.lang.String info =
-              "\0\4\0\0\1\4\4\0\0\0\1\4\2\2\3\7\4\7";
+              "\0\4\0\1\1\4\4\0\0\0\1\4\2\2\3\7\4\u1007\2";
           return new RawMessageInfo(DEFAULT_INSTANCE, info, objects);
         }
       case 3:

@@ -30,8 +30,8 @@ public final class ProfileActivationState extends GeneratedMessageLite implement
     public final Object bT(final int method, final Object arg) {
         switch (method - 1) {
             case 2: {
-                final Object[] objects = new Object[]{"iccid", "stateCode", "operation", "errorCode", "profileInfo"};
-                return new RawMessageInfo(ProfileActivationState.defaultInstance, "\0\5\0\0\1\5\5\0\0\0\1\10\2\4\3\10\4\4\5\11", objects);
+                final Object[] objects = new Object[]{"bitField0", "iccid", "stateCode", "operation", "errorCode", "profileInfo"};
+                return new RawMessageInfo(ProfileActivationState.defaultInstance, "\0\5\0\1\1\5\5\0\0\0\1\10\2\4\3\10\4\4\5\u1009\3", objects);
             }
             case 3: {
                 return new ProfileActivationState();
