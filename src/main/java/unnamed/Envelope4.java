@@ -27,8 +27,8 @@ public final class Envelope4 extends GeneratedMessageLite implements MessageLite
         return (byte) 1;
       case 2:
         Object[] objArr = new Object[15];
-        objArr[0] = "";
-        objArr[1] = "";
+        objArr[0] = "payload";
+        objArr[1] = "kind";
         objArr[2] = TripleString.class;
         objArr[3] = BlankMessage.class;
         objArr[4] = PairRecord.class;
@@ -43,7 +43,7 @@ public final class Envelope4 extends GeneratedMessageLite implements MessageLite
         objArr[13] = EmptyMessage2.class;
         objArr[14] = ProbeMessage.class;
         Envelope4 envelope4 = defaultInstance;
-        return new RawMessageInfo(envelope4, "", objArr);
+        return new RawMessageInfo(envelope4, "\0\15\1\0\1\16\15\0\0\0\1\74\0\2\74\0\4\74\0\5\74\0\6\74\0\7\74\0\10\74\0\11\74\0\12\74\0\13\74\0\14\74\0\15\74\0\16\74\0", objArr);
       case 3:
         return new Envelope4();
       case 4:

@@ -27,10 +27,10 @@ public final class IntPair2 extends GeneratedMessageLite implements MessageLiteO
         return (byte) 1;
       case 2:
         Object[] objArr = new Object[2];
-        objArr[0] = "";
-        objArr[1] = "";
+        objArr[0] = "height";
+        objArr[1] = "width";
         IntPair2 intPair2 = defaultInstance;
-        return new RawMessageInfo(intPair2, "", objArr);
+        return new RawMessageInfo(intPair2, "\1\1\0\1\1\1\1\0\0\0\1\4\0", objArr);
       case 3:
         return new IntPair2();
       case 4:

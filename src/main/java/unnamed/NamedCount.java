@@ -27,10 +27,10 @@ public final class NamedCount extends GeneratedMessageLite implements MessageLit
         return (byte) 1;
       case 2:
         Object[] objArr = new Object[2];
-        objArr[0] = "";
-        objArr[1] = "";
+        objArr[0] = "count";
+        objArr[1] = "name";
         NamedCount namedCount = defaultInstance;
-        return new RawMessageInfo(namedCount, "", objArr);
+        return new RawMessageInfo(namedCount, "\1\1\0\1\1\1\1\0\0\0\1\10\0", objArr);
       case 3:
         return new NamedCount();
       case 4:

@@ -19,9 +19,9 @@ public final class PairRecord extends GeneratedMessageLite implements MessageLit
             case 0:
                 return (byte) 1;
             case 2:
-                Object[] objects = new Object[]{"", "", ""};
+                Object[] objects = new Object[]{"count", "title", "weight"};
                 PairRecord defaultInstance = DEFAULT_INSTANCE;
-                return new RawMessageInfo(defaultInstance, "", objects);
+                return new RawMessageInfo(defaultInstance, "\0\3\0\0\1\3\3\0\0\0\1\4\2\10\3\4", objects);
             case 3:
                 return new PairRecord();
             case 4:
