@@ -1,5 +1,6 @@
 // Stand-in for the tiles library's tile request (a protobuf-lite message of the tiles request protos,
-// which no registry serves): the fields the renderer reads and writes, no wire format.
+// which no registry serves): the fields the renderer reads and writes,
+// numbered in their declared order.
 package unnamed;
 
 import com.google.protobuf.GeneratedMessageLite;
@@ -34,9 +35,9 @@ public final class TileRequest extends GeneratedMessageLite implements MessageLi
             case 0:
                 return (byte) 1;
             case 2: {
-                Object[] objArr = {};
+                Object[] objArr = {"deviceConfiguration", "state"};
                 TileRequest defaultInstance = DEFAULT_INSTANCE;
-                return new RawMessageInfo(defaultInstance, "", objArr);
+                return new RawMessageInfo(defaultInstance, "\0\2\0\0\1\2\2\0\0\0\1\11\2\11", objArr);
             }
             case 3:
                 return new TileRequest();

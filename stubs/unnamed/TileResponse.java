@@ -1,5 +1,6 @@
 // Stand-in for the tiles library's tile response (a protobuf-lite message of the tiles request protos,
-// which no registry serves): the fields the renderer reads and writes, no wire format.
+// which no registry serves): the fields the renderer reads and writes,
+// numbered in their declared order.
 package unnamed;
 
 import com.google.protobuf.GeneratedMessageLite;
@@ -40,9 +41,9 @@ public final class TileResponse extends GeneratedMessageLite implements MessageL
             case 0:
                 return (byte) 1;
             case 2: {
-                Object[] objArr = {};
+                Object[] objArr = {"timeline", "schemaVersion", "freshnessIntervalMillis", "state", "highFrequencyIntervalMillis"};
                 TileResponse defaultInstance = DEFAULT_INSTANCE;
-                return new RawMessageInfo(defaultInstance, "", objArr);
+                return new RawMessageInfo(defaultInstance, "\0\5\0\0\1\5\5\0\0\0\1\11\2\11\3\2\4\11\5\2", objArr);
             }
             case 3:
                 return new TileResponse();

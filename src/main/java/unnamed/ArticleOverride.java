@@ -30,9 +30,9 @@ public final class ArticleOverride extends GeneratedMessageLite implements Messa
             case 0:
                 return (byte) 1;
             case 2: {
-                Object[] objArr = {"", "", PageValue.class, MessageWrapper.class};
+                Object[] objArr = {"value", "valueCase", PageValue.class, MessageWrapper.class};
                 ArticleOverride defaultInstance = DEFAULT_INSTANCE;
-                return new RawMessageInfo(defaultInstance, "", objArr);
+                return new RawMessageInfo(defaultInstance, "\0\2\1\0\1\2\2\0\0\0\1\74\0\2\74\0", objArr);
             }
             case 3:
                 return new ArticleOverride();

@@ -27,14 +27,14 @@ public final class BigRecord extends GeneratedMessageLite implements MessageLite
             case 0: return (byte) 1;
             case 2: {
                 Object[] fields = new Object[]{
-                        "",
-                        "",
-                        "",
-                        "",
-                        "",
-                        ""
+                        "first",
+                        "second",
+                        "third",
+                        "fourth",
+                        "fifth",
+                        "sixth"
                 };
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", fields);
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\0\6\0\0\1\6\6\0\0\0\1\11\2\11\3\11\4\11\5\11\6\11", fields);
             }
             case 3: return new BigRecord();
             case 4: return new BigRecordBuilder();

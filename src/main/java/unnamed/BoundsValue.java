@@ -36,9 +36,9 @@ public final class BoundsValue extends GeneratedMessageLite implements MessageLi
             case 0:
                 return (byte) 1;
             case 2: {
-                Object[] objArr = {"", "", "", "", "", "", "", ""};
+                Object[] objArr = {"devicePlatform", "screenShape", "screenWidthDp", "screenHeightDp", "screenDensity", "fontScale", "rendererSchemaVersion", "updateInterval"};
                 BoundsValue defaultInstance = DEFAULT_INSTANCE;
-                return new RawMessageInfo(defaultInstance, "", objArr);
+                return new RawMessageInfo(defaultInstance, "\0\10\0\0\1\10\10\0\0\0\1\4\2\4\3\4\4\4\5\1\6\1\7\11\10\11", objArr);
             }
             case 3:
                 return new BoundsValue();

@@ -31,9 +31,9 @@ public final class ChoiceValue extends GeneratedMessageLite implements MessageLi
             case 0:
                 return (byte) 1;
             case 2: {
-                Object[] objArr = {"", "", ""};
+                Object[] objArr = {"value", "valueCase", "attachment"};
                 ChoiceValue defaultInstance = DEFAULT_INSTANCE;
-                return new RawMessageInfo(defaultInstance, "", objArr);
+                return new RawMessageInfo(defaultInstance, "\0\2\1\0\1\2\2\0\0\0\1\73\0\2\11", objArr);
             }
             case 3:
                 return new ChoiceValue();

@@ -25,8 +25,8 @@ public final class Collection2 extends GeneratedMessageLite implements MessageLi
             case 0:
                 return (byte)1;
             case 2:
-                Object[] objects = new Object[]{"", "", "", "", "", ""};
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", objects);
+                Object[] objects = new Object[]{"header", "first", "second", "counter", "extra", "wrapper"};
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\0\6\0\0\1\6\6\0\0\0\1\11\2\11\3\11\4\11\5\11\6\11", objects);
             case 3:
                 return new Collection2();
             case 4:

@@ -29,15 +29,15 @@ public final class ComplexRecord extends GeneratedMessageLite implements Message
             case 0: return (byte) 1;
             case 2: {
                 Object[] fields = new Object[]{
-                        "",
+                        "extras",
                         MultiRecord.class,
-                        "",
-                        "",
-                        "",
-                        "",
-                        ""
+                        "first",
+                        "second",
+                        "third",
+                        "fourth",
+                        "fifth"
                 };
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", fields);
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\0\6\0\0\1\6\6\0\1\0\1\33\2\11\3\11\4\11\5\11\6\11", fields);
             }
             case 3: return new ComplexRecord();
             case 4: return new ComplexRecordBuilder();

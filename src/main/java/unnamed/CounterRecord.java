@@ -27,13 +27,13 @@ public final class CounterRecord extends GeneratedMessageLite implements Message
             case 0: return (byte) 1;
             case 2: {
                 Object[] fields = new Object[]{
-                        "",
-                        "",
-                        "",
-                        "",
+                        "total",
+                        "hits",
+                        "misses",
+                        "extras",
                         CounterRecord.class
                 };
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", fields);
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\0\4\0\0\1\4\4\0\1\0\1\4\2\4\3\4\4\33", fields);
             }
             case 3: return new CounterRecord();
             case 4: return new CounterRecordBuilder();

@@ -21,8 +21,8 @@ public final class Entry extends GeneratedMessageLite implements MessageLiteOrBu
             case 0:
                 return (byte)1;
             case 2:
-                Object[] objects = new Object[]{"", ""};
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", objects);
+                Object[] objects = new Object[]{"payload", "tag"};
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\0\2\0\0\1\2\2\0\0\0\1\11\2\11", objects);
             case 3:
                 return new Entry();
             case 4:

@@ -26,7 +26,7 @@ public final class EntryListMessage extends GeneratedMessageLite implements Mess
             case 0:
                 return (byte) 1;
             case 2:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", EntryMessage.class});
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\0\1\0\0\1\1\1\0\1\0\1\33", new Object[]{"keys_", EntryMessage.class});
             case 3:
                 return new EntryListMessage();
             case 4:

@@ -25,7 +25,7 @@ public final class EntryMessage extends GeneratedMessageLite implements MessageL
             case 0:
                 return (byte) 1;
             case 2:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", ""});
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\0\2\0\0\1\2\2\0\0\0\1\11\2\11", new Object[]{"key_", "period_"});
             case 3:
                 return new EntryMessage();
             case 4:

@@ -30,9 +30,9 @@ public final class EntryValue extends GeneratedMessageLite implements MessageLit
             case 0:
                 return (byte) 1;
             case 2: {
-                Object[] objArr = {"", "", Envelope.class, MessageWrapperAlt.class, ReferenceHolder.class};
+                Object[] objArr = {"value", "valueCase", Envelope.class, MessageWrapperAlt.class, ReferenceHolder.class};
                 EntryValue defaultInstance = DEFAULT_INSTANCE;
-                return new RawMessageInfo(defaultInstance, "", objArr);
+                return new RawMessageInfo(defaultInstance, "\0\3\1\0\1\3\3\0\0\0\1\74\0\2\74\0\3\74\0", objArr);
             }
             case 3:
                 return new EntryValue();

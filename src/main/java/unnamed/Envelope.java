@@ -28,15 +28,15 @@ public final class Envelope extends GeneratedMessageLite implements MessageLiteO
             case 0: return (byte) 1;
             case 2: {
                 Object[] schema = new Object[]{
-                        "",
-                        "",
-                        "",
-                        "",
-                        "",
-                        "",
-                        ""
+                        "name",
+                        "title",
+                        "body",
+                        "metadata",
+                        "count",
+                        "size",
+                        "offset"
                 };
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", schema);
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\0\7\0\0\1\7\7\0\0\0\1\10\2\10\3\10\4\11\5\4\6\4\7\4", schema);
             }
             case 3: return new Envelope();
             case 4: return new EntryBuilder();

@@ -22,8 +22,8 @@ public final class Envelope2 extends GeneratedMessageLite implements MessageLite
             case 0:
                 return (byte)1;
             case 2:
-                Object[] objects = new Object[]{"", "", ""};
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", objects);
+                Object[] objects = new Object[]{"header", "profile", "trailer"};
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\0\3\0\0\1\3\3\0\0\0\1\11\2\11\3\11", objects);
             case 3:
                 return new Envelope2();
             case 4:

@@ -27,9 +27,9 @@ public final class FlagMessage extends GeneratedMessageLite implements MessageLi
             default:
                 return null;
             case 2:
-                Object[] objArr = {""};
+                Object[] objArr = {"enabled"};
                 FlagMessage flagMessage = DEFAULT_INSTANCE;
-                return new RawMessageInfo(flagMessage, "", objArr);
+                return new RawMessageInfo(flagMessage, "\0\1\0\0\1\1\1\0\0\0\1\7", objArr);
             case 3:
                 return new FlagMessage();
             case 4:

@@ -22,9 +22,9 @@ public final class FloatHolder extends GeneratedMessageLite implements MessageLi
             case 0: return (byte) 1;
             case 2: {
                 Object[] fields = new Object[]{
-                        ""
+                        "scale"
                 };
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", fields);
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\0\1\0\0\1\1\1\0\0\0\1\1", fields);
             }
             case 3: return new FloatHolder();
             case 4: return new FloatHolderBuilder();

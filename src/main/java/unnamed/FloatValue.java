@@ -22,9 +22,9 @@ public final class FloatValue extends GeneratedMessageLite implements MessageLit
             case 0: return (byte) 1;
             case 2: {
                 Object[] fields = new Object[]{
-                        ""
+                        "value"
                 };
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", fields);
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\0\1\0\0\1\1\1\0\0\0\1\1", fields);
             }
             case 3: return new FloatValue();
             case 4: return new FloatValueBuilder();

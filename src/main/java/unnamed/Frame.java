@@ -26,8 +26,8 @@ public final class Frame extends GeneratedMessageLite implements MessageLiteOrBu
             case 0:
                 return (byte) 1;
             case 2:
-                Object[] fields = new Object[]{"", "", "", "", "", ""};
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", fields);
+                Object[] fields = new Object[]{"label", "layout", "header", "sidebar", "footer", "margin"};
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\0\6\0\0\1\6\6\0\0\0\1\11\2\11\3\11\4\11\5\11\6\11", fields);
             case 3:
                 return new Frame();
             case 4:

@@ -23,10 +23,10 @@ public final class IntPair extends GeneratedMessageLite implements MessageLiteOr
             case 0: return (byte) 1;
             case 2: {
                 Object[] fields = new Object[]{
-                        "",
-                        ""
+                        "width",
+                        "height"
                 };
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", fields);
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\0\2\0\0\1\2\2\0\0\0\1\4\2\4", fields);
             }
             case 3: return new IntPair();
             case 4: return new IntPairBuilder();

@@ -27,7 +27,7 @@ public final class ItemListMessage extends GeneratedMessageLite implements Messa
             case 0:
                 return (byte) 1;
             case 2:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", ItemDescriptor.DESCRIPTOR});
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\0\2\0\0\1\2\2\1\0\0\1\10\2\62", new Object[]{"title_", "d", ItemDescriptor.DESCRIPTOR});
             case 3:
                 return new ItemListMessage();
             case 4:

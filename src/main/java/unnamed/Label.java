@@ -24,8 +24,8 @@ public final class Label extends GeneratedMessageLite implements MessageLiteOrBu
             case 0:
                 return (byte) 1;
             case 2:
-                Object[] fields = new Object[]{"", "", "", ""};
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", fields);
+                Object[] fields = new Object[]{"text", "primary", "secondary", "count"};
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\0\4\0\0\1\4\4\0\0\0\1\10\2\11\3\11\4\4", fields);
             case 3:
                 return new Label();
             case 4:

@@ -25,8 +25,8 @@ public final class Layout2 extends GeneratedMessageLite implements MessageLiteOr
             case 0:
                 return (byte) 1;
             case 2:
-                Object[] fields = new Object[]{"", "", "", "", ""};
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", fields);
+                Object[] fields = new Object[]{"left", "right", "top", "bottom", "padding"};
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\0\5\0\0\1\5\5\0\0\0\1\11\2\11\3\11\4\11\5\11", fields);
             case 3:
                 return new Layout2();
             case 4:

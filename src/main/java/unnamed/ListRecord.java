@@ -23,13 +23,13 @@ public final class ListRecord extends GeneratedMessageLite implements MessageLit
             case 0: return (byte) 1;
             case 2: {
                 Object[] fields = new Object[]{
-                        "",
-                        "",
+                        "name",
+                        "rank",
                         Envelope.class,
                         MessageWrapperAlt.class,
                         IntPair.class
                 };
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", fields);
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\0\3\1\0\1\3\3\0\0\0\1\74\0\2\74\0\3\74\0", fields);
             }
             case 3: return new ListRecord();
             case 4: return new ListRecordBuilder();

@@ -25,12 +25,12 @@ public final class MediumRecord extends GeneratedMessageLite implements MessageL
             case 0: return (byte) 1;
             case 2: {
                 Object[] fields = new Object[]{
-                        "",
-                        "",
-                        "",
-                        ""
+                        "first",
+                        "second",
+                        "third",
+                        "fourth"
                 };
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", fields);
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\0\4\0\0\1\4\4\0\0\0\1\11\2\11\3\11\4\11", fields);
             }
             case 3: return new MediumRecord();
             case 4: return new MediumRecordBuilder();

@@ -22,9 +22,9 @@ public final class MessageWrapper extends GeneratedMessageLite implements Messag
             case 0: return (byte) 1;
             case 2: {
                 Object[] fields = new Object[]{
-                        ""
+                        "payload"
                 };
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", fields);
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\0\1\0\0\1\1\1\0\0\0\1\11", fields);
             }
             case 3: return new MessageWrapper();
             case 4: return new MessageWrapperBuilder();

@@ -23,14 +23,14 @@ public final class MultiRecord extends GeneratedMessageLite implements MessageLi
             case 0: return (byte) 1;
             case 2: {
                 Object[] fields = new Object[]{
-                        "",
-                        "",
+                        "title",
+                        "status",
                         Envelope2.class,
                         BigRecord.class,
                         MediumRecord.class,
                         PairHolder.class
                 };
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", fields);
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\0\4\1\0\1\4\4\0\0\0\1\74\0\2\74\0\3\74\0\4\74\0", fields);
             }
             case 3: return new MultiRecord();
             case 4: return new MultiRecordBuilder();

@@ -34,9 +34,9 @@ public final class PageValue extends GeneratedMessageLite implements MessageLite
             case 0:
                 return (byte) 1;
             case 2: {
-                Object[] objArr = {"", "", "", "", "", ""};
+                Object[] objArr = {"first", "firstCase", "second", "secondCase", "payload", "count"};
                 PageValue defaultInstance = DEFAULT_INSTANCE;
-                return new RawMessageInfo(defaultInstance, "", objArr);
+                return new RawMessageInfo(defaultInstance, "\0\4\2\0\1\4\4\0\0\0\1\73\0\2\73\1\3\11\4\4", objArr);
             }
             case 3:
                 return new PageValue();

@@ -28,7 +28,7 @@ public final class PagingMessage extends GeneratedMessageLite implements Message
             case 0:
                 return (byte) 1;
             case 2:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", ""});
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\0\4\0\0\1\4\4\0\0\0\1\4\2\4\3\12\4\4", new Object[]{"page_", "pageSize_", "tags_", "total_"});
             case 3:
                 return new PagingMessage();
             case 4:

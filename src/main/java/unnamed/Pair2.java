@@ -26,8 +26,8 @@ public final class Pair2 extends GeneratedMessageLite implements MessageLiteOrBu
             case 0:
                 return (byte)1;
             case 2:
-                Object[] objects = new Object[]{"", "", "", ""};
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", objects);
+                Object[] objects = new Object[]{"left", "right", "key", "label"};
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\0\4\0\0\1\4\4\0\0\0\1\11\2\11\3\12\4\10", objects);
             case 3:
                 return new Pair2();
             case 4:

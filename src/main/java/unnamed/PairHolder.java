@@ -23,10 +23,10 @@ public final class PairHolder extends GeneratedMessageLite implements MessageLit
             case 0: return (byte) 1;
             case 2: {
                 Object[] fields = new Object[]{
-                        "",
-                        ""
+                        "left",
+                        "right"
                 };
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", fields);
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\0\2\0\0\1\2\2\0\0\0\1\11\2\11", fields);
             }
             case 3: return new PairHolder();
             case 4: return new PairHolderBuilder();

@@ -22,8 +22,8 @@ public final class Payload2 extends GeneratedMessageLite implements MessageLiteO
             case 0:
                 return (byte)1;
             case 2:
-                Object[] objects = new Object[]{"", "", Preferences.class, Options.class, Settings2.class, Range.class, SectionRecord.class, Collection2.class, ComplexRecord.class, DetailRecord.class, Pair2.class};
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", objects);
+                Object[] objects = new Object[]{"value", "kind", Preferences.class, Options.class, Settings2.class, Range.class, SectionRecord.class, Collection2.class, ComplexRecord.class, DetailRecord.class, Pair2.class};
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\0\11\1\0\1\11\11\0\0\0\1\74\0\2\74\0\3\74\0\4\74\0\5\74\0\6\74\0\7\74\0\10\74\0\11\74\0", objects);
             case 3:
                 return new Payload2();
             case 4:

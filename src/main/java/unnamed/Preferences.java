@@ -27,8 +27,8 @@ public final class Preferences extends GeneratedMessageLite implements MessageLi
             case 0:
                 return (byte)1;
             case 2:
-                Object[] objects = new Object[]{"", Payload2.class, "", "", "", ""};
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", objects);
+                Object[] objects = new Object[]{"data", Payload2.class, "filter", "startItem", "endItem", "extra"};
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\0\5\0\0\1\5\5\0\1\0\1\33\2\11\3\11\4\11\5\11", objects);
             case 3:
                 return new Preferences();
             case 4:

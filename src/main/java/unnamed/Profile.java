@@ -26,8 +26,8 @@ public final class Profile extends GeneratedMessageLite implements MessageLiteOr
             case 0:
                 return (byte)1;
             case 2:
-                Object[] objects = new Object[]{"", "", "", "", "", "", ""};
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", objects);
+                Object[] objects = new Object[]{"meta", "primary", "secondary", "item", "limit", "flags", "timer"};
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\0\7\0\0\1\7\7\0\0\0\1\11\2\11\3\11\4\11\5\11\6\11\7\11", objects);
             case 3:
                 return new Profile();
             case 4:

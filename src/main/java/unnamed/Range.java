@@ -22,8 +22,8 @@ public final class Range extends GeneratedMessageLite implements MessageLiteOrBu
             case 0:
                 return (byte)1;
             case 2:
-                Object[] objects = new Object[]{"", "", ""};
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", objects);
+                Object[] objects = new Object[]{"low", "high", "extra"};
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\0\3\0\0\1\3\3\0\0\0\1\11\2\11\3\11", objects);
             case 3:
                 return new Range();
             case 4:

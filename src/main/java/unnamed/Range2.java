@@ -23,8 +23,8 @@ public final class Range2 extends GeneratedMessageLite implements MessageLiteOrB
             case 0:
                 return (byte) 1;
             case 2:
-                Object[] fields = new Object[]{"", "", ""};
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", fields);
+                Object[] fields = new Object[]{"start", "end", "window"};
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\0\3\0\0\1\3\3\0\0\0\1\4\2\4\3\11", fields);
             case 3:
                 return new Range2();
             case 4:

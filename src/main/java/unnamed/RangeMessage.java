@@ -26,7 +26,7 @@ public final class RangeMessage extends GeneratedMessageLite implements MessageL
             case 0:
                 return (byte) 1;
             case 2:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", ""});
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\0\3\0\0\1\3\3\0\0\0\1\4\2\4\3\11", new Object[]{"start_", "step_", "end_"});
             case 3:
                 return new RangeMessage();
             case 4:

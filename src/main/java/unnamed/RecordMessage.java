@@ -32,9 +32,9 @@ public final class RecordMessage extends GeneratedMessageLite implements Message
             default:
                 return null;
             case 2:
-                Object[] objArr = {"", "", "", "", "", ""};
+                Object[] objArr = {"color", "flags", "font", "size", "subtitle", "title"};
                 RecordMessage recordMessage = DEFAULT_INSTANCE;
-                return new RawMessageInfo(recordMessage, "", objArr);
+                return new RawMessageInfo(recordMessage, "\0\6\0\0\1\6\6\0\0\0\1\4\2\4\3\11\4\4\5\10\6\10", objArr);
             case 3:
                 return new RecordMessage();
             case 4:

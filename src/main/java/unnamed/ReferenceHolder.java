@@ -22,9 +22,9 @@ public final class ReferenceHolder extends GeneratedMessageLite implements Messa
             case 0: return (byte) 1;
             case 2: {
                 Object[] fields = new Object[]{
-                        ""
+                        "source"
                 };
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", fields);
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\0\1\0\0\1\1\1\0\0\0\1\11", fields);
             }
             case 3: return new ReferenceHolder();
             case 4: return new ReferenceHolderBuilder();

@@ -28,8 +28,8 @@ public final class Settings2 extends GeneratedMessageLite implements MessageLite
             case 0:
                 return (byte) 1;
             case 2:
-                Object[] objects = new Object[]{"", Payload2.class, "", "", "", "", ""};
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", objects);
+                Object[] objects = new Object[]{"data", Payload2.class, "startItem", "endItem", "filter", "sorter", "extra"};
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\0\6\0\0\1\6\6\0\1\0\1\33\2\11\3\11\4\11\5\11\6\11", objects);
             case 3:
                 return new Settings2();
             case 4:

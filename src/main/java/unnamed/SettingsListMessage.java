@@ -1,16 +1,15 @@
 package unnamed;
 
-import com.google.protobuf.Internal;
+import com.google.protobuf.MapFieldLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.RawMessageInfo;
-import com.google.protobuf.ProtobufArrayList;
 
 public final class SettingsListMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final SettingsListMessage DEFAULT_INSTANCE = new SettingsListMessage();
     public static volatile Parser PARSER;
-    public Internal.ProtobufList items_ = ProtobufArrayList.EMPTY_LIST;
+    public MapFieldLite items_ = MapFieldLite.EMPTY_MAP_FIELD;
     public String title_ = "";
 
     static {
@@ -24,7 +23,7 @@ public final class SettingsListMessage extends GeneratedMessageLite implements M
             case 0:
                 return (byte) 1;
             case 2:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", SettingsMessageDescriptor.DESCRIPTOR});
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\0\2\0\0\1\2\2\1\0\0\1\10\2\62", new Object[]{"title_", "items_", SettingsMessageDescriptor.DESCRIPTOR});
             case 3:
                 return new SettingsListMessage();
             case 4:

@@ -30,7 +30,7 @@ public final class SettingsMessage extends GeneratedMessageLite implements Messa
             case 0:
                 return (byte) 1;
             case 2:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", "", "", ""});
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\0\7\0\0\1\7\7\0\0\0\1\11\2\11\3\11\4\11\5\11\6\11\7\11", new Object[]{"count_", "info_", "name_", "tag_", "type_", "values_", "version_"});
             case 3:
                 return new SettingsMessage();
             case 4:

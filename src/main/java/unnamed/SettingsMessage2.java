@@ -24,9 +24,9 @@ public final class SettingsMessage2 extends GeneratedMessageLite implements Mess
             default:
                 return null;
             case 2:
-                Object[] objArr = {""};
+                Object[] objArr = {"config"};
                 SettingsMessage2 settingsMessage = DEFAULT_INSTANCE;
-                return new RawMessageInfo(settingsMessage, "", objArr);
+                return new RawMessageInfo(settingsMessage, "\0\1\0\0\1\1\1\0\0\0\1\11", objArr);
             case 3:
                 return new SettingsMessage2();
             case 4:

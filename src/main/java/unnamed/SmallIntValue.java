@@ -29,9 +29,9 @@ public final class SmallIntValue extends GeneratedMessageLite implements Message
             case 0:
                 return (byte) 1;
             case 2: {
-                Object[] objArr = {""};
+                Object[] objArr = {"value"};
                 SmallIntValue defaultInstance = DEFAULT_INSTANCE;
-                return new RawMessageInfo(defaultInstance, "", objArr);
+                return new RawMessageInfo(defaultInstance, "\0\1\0\0\1\1\1\0\0\0\1\4", objArr);
             }
             case 3:
                 return new SmallIntValue();

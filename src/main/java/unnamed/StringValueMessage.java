@@ -24,7 +24,7 @@ public final class StringValueMessage extends GeneratedMessageLite implements Me
             case 0:
                 return (byte) 1;
             case 2:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{""});
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\0\1\0\0\1\1\1\0\0\0\1\10", new Object[]{"value_"});
             case 3:
                 return new StringValueMessage();
             case 4:

@@ -23,11 +23,11 @@ public final class TagRecord extends GeneratedMessageLite implements MessageLite
             case 0: return (byte) 1;
             case 2: {
                 Object[] fields = new Object[]{
-                        "",
-                        "",
+                        "name",
+                        "rank",
                         Envelope.class
                 };
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", fields);
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\0\1\1\0\1\1\1\0\0\0\1\74\0", fields);
             }
             case 3: return new TagRecord();
             case 4: return new TagRecordBuilder();

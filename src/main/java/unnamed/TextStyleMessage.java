@@ -25,9 +25,9 @@ public final class TextStyleMessage extends GeneratedMessageLite implements Mess
             default:
                 return null;
             case 2:
-                Object[] objArr = {"", "", MarkerMessage.class, PlaceholderMessage.class, EmptyMessage.class, SettingsMessage2.class};
+                Object[] objArr = {"payload", "level", MarkerMessage.class, PlaceholderMessage.class, EmptyMessage.class, SettingsMessage2.class};
                 TextStyleMessage textStyleMessage = DEFAULT_INSTANCE;
-                return new RawMessageInfo(textStyleMessage, "", objArr);
+                return new RawMessageInfo(textStyleMessage, "\0\4\1\0\1\4\4\0\0\0\1\74\0\2\74\0\3\74\0\4\74\0", objArr);
             case 3:
                 return new TextStyleMessage();
             case 4:

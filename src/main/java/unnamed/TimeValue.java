@@ -29,9 +29,9 @@ public final class TimeValue extends GeneratedMessageLite implements MessageLite
             case 0:
                 return (byte) 1;
             case 2: {
-                Object[] objArr = {""};
+                Object[] objArr = {"value"};
                 TimeValue defaultInstance = DEFAULT_INSTANCE;
-                return new RawMessageInfo(defaultInstance, "", objArr);
+                return new RawMessageInfo(defaultInstance, "\0\1\0\0\1\1\1\0\0\0\1\2", objArr);
             }
             case 3:
                 return new TimeValue();

@@ -20,8 +20,8 @@ public final class Timer2 extends GeneratedMessageLite implements MessageLiteOrB
             case 0:
                 return (byte)1;
             case 2:
-                Object[] objects = new Object[]{""};
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", objects);
+                Object[] objects = new Object[]{"seconds"};
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\0\1\0\0\1\1\1\0\0\0\1\4", objects);
             case 3:
                 return new Timer2();
             case 4:

@@ -25,7 +25,7 @@ public final class TimestampRangeMessage extends GeneratedMessageLite implements
             case 0:
                 return (byte) 1;
             case 2:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", ""});
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\0\2\0\0\1\2\2\0\0\0\1\2\2\2", new Object[]{"start_", "stop_"});
             case 3:
                 return new TimestampRangeMessage();
             case 4:

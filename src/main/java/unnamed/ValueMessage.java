@@ -28,9 +28,9 @@ public final class ValueMessage extends GeneratedMessageLite implements MessageL
             default:
                 return null;
             case 2:
-                Object[] objArr = {"", ""};
+                Object[] objArr = {"payload", "level"};
                 ValueMessage valueMessage = DEFAULT_INSTANCE;
-                return new RawMessageInfo(valueMessage, "", objArr);
+                return new RawMessageInfo(valueMessage, "\0\1\1\0\1\1\1\0\0\0\1\73\0", objArr);
             case 3:
                 return new ValueMessage();
             case 4:

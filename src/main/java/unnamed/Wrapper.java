@@ -20,8 +20,8 @@ public final class Wrapper extends GeneratedMessageLite implements MessageLiteOr
             case 0:
                 return (byte)1;
             case 2:
-                Object[] objects = new Object[]{""};
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", objects);
+                Object[] objects = new Object[]{"item"};
+                return new RawMessageInfo(DEFAULT_INSTANCE, "\0\1\0\0\1\1\1\0\0\0\1\11", objects);
             case 3:
                 return new Wrapper();
             case 4:
