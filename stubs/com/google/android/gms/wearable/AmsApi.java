@@ -1,6 +1,6 @@
 // Stand-in for the Play services wearable data layer's AmsApi: media state relayed from an iOS
-// phone. No phone is connected here, so no update arrives and remote commands fail with "target
-// node not connected".
+// phone. The phone's side plays no media here, so no update arrives and remote commands fail
+// with "target node not connected".
 package com.google.android.gms.wearable;
 
 import com.google.android.gms.common.api.GoogleApiClient;

@@ -1,5 +1,5 @@
 // Stand-in for the Play services wearable data layer's AmsEntityUpdate: a media state update
-// relayed from an iOS phone over AMS. No phone is connected here, so none arrives.
+// relayed from an iOS phone over AMS. The phone's side plays none here, so none arrives.
 package com.google.android.gms.wearable;
 
 public interface AmsEntityUpdate {

@@ -1,12 +1,14 @@
 // Stand-in for the Play services wearable data layer's AncsApi: notifications relayed from an
-// iOS phone. No phone is connected here: listeners are kept but never told, and actions on a
-// notification fail with "target node not connected".
+// iOS phone. The phone's side plays none here, so listeners are never told; an action on a
+// notification goes to the connected phone (internal.WatchDataLayer keeps it for the phone's side)
+// and fails with "target node not connected" when there is none.
 package com.google.android.gms.wearable;
 
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.PendingResult;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.wearable.internal.CompletedPendingResult;
+import com.google.android.gms.wearable.internal.WatchDataLayer;
 
 public interface AncsApi {
     /** Told of relayed notifications. */
@@ -18,16 +20,16 @@ public interface AncsApi {
 
     PendingResult<Status> doNegativeAction(GoogleApiClient client, int notificationId);
 
-    /** The watch-side form: no phone to act on. */
+    /** The watch-side form: the action goes to the connected phone. */
     final class Local implements AncsApi {
         @Override
         public PendingResult<Status> doPositiveAction(GoogleApiClient client, int notificationId) {
-            return CompletedPendingResult.of(new Status(WearableStatusCodes.TARGET_NODE_NOT_CONNECTED));
+            return CompletedPendingResult.of(WatchDataLayer.get().ancsAction(notificationId, true));
         }
 
         @Override
         public PendingResult<Status> doNegativeAction(GoogleApiClient client, int notificationId) {
-            return CompletedPendingResult.of(new Status(WearableStatusCodes.TARGET_NODE_NOT_CONNECTED));
+            return CompletedPendingResult.of(WatchDataLayer.get().ancsAction(notificationId, false));
         }
     }
 }

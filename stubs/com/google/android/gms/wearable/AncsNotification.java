@@ -1,5 +1,5 @@
 // Stand-in for the Play services wearable data layer's AncsNotification: a notification relayed
-// from an iOS phone over ANCS. No phone is connected here, so none arrives.
+// from an iOS phone over ANCS. The phone's side plays none here, so none arrives.
 package com.google.android.gms.wearable;
 
 public interface AncsNotification {

@@ -1,5 +1,5 @@
 // Stand-in for the Play services wearable data layer's CapabilityClient: the Task-based form of
-// CapabilityApi; local capabilities are kept, no other node is found. A GoogleApi on the
+// CapabilityApi; local capabilities are kept, lookups find the nodes that publish one. A GoogleApi on the
 // Wearable API's client, as the project's CapabilityClientImpl expects.
 package com.google.android.gms.wearable;
 

@@ -1,5 +1,5 @@
-// Stand-in for the Play services wearable data layer's Channel: a stream connection to a node.
-// No node is connected on these machines, so no channel is ever opened.
+// Stand-in for the Play services wearable data layer's Channel: a stream connection to a node
+// (opened to or by a connected phone, internal.WatchDataLayer).
 package com.google.android.gms.wearable;
 
 import android.os.Parcelable;
@@ -9,22 +9,22 @@ public interface Channel extends Parcelable {
 
     String getPath();
 
-    /** A stream of the channel's input; no channel opens here, so none is ever asked for. */
+    /** A stream of the channel's input. */
     com.google.android.gms.common.api.PendingResult<ChannelApi.GetInputStreamResult> getInputStream(
             com.google.android.gms.common.api.GoogleApiClient client);
 
     com.google.android.gms.common.api.PendingResult<com.google.android.gms.common.api.Status> close(
             com.google.android.gms.common.api.GoogleApiClient client);
 
-    /** A stream to write into the channel; like the input, never available here. */
+    /** A stream to write into the channel. */
     com.google.android.gms.common.api.PendingResult<GetOutputStreamResult> getOutputStream(
             com.google.android.gms.common.api.GoogleApiClient client);
 
-    /** Writes the channel's input into a file; no channel opens here, so this always fails. */
+    /** Writes the channel's input into a file; the stand-in writes no file, so this fails. */
     com.google.android.gms.common.api.PendingResult<com.google.android.gms.common.api.Status> receiveFile(
             com.google.android.gms.common.api.GoogleApiClient client, android.net.Uri uri, boolean append);
 
-    /** Registers a listener for this channel's events; as no channel opens, none arrives. */
+    /** Registers a listener for this channel's events; none is told here. */
     com.google.android.gms.common.api.PendingResult<com.google.android.gms.common.api.Status> addListener(
             com.google.android.gms.common.api.GoogleApiClient client, ChannelApi.ChannelListener listener);
 

@@ -1,5 +1,5 @@
 // Stand-in for the Play services wearable data layer's ChannelApi: the listener and result
-// types of channels (none opens, as no node is connected).
+// types of channels; a channel opens to a connected phone (internal.WatchDataLayer).
 package com.google.android.gms.wearable;
 
 import com.google.android.gms.common.api.GoogleApiClient;
@@ -8,6 +8,7 @@ import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.wearable.internal.ChannelApiImpl$OpenChannelResultImpl;
 import com.google.android.gms.wearable.internal.CompletedPendingResult;
+import com.google.android.gms.wearable.internal.WatchDataLayer;
 
 public interface ChannelApi {
     /** Told of channel events. */
@@ -30,13 +31,14 @@ public interface ChannelApi {
 
     PendingResult<OpenChannelResult> openChannel(GoogleApiClient client, String nodeId, String path);
 
-    /** The watch side alone: no node is connected, so opening a channel to one fails. */
+    /** The watch-side form: a channel opens to a connected node; to any other node it fails. */
     final class Local implements ChannelApi {
         @Override
         public PendingResult<OpenChannelResult> openChannel(GoogleApiClient client, String nodeId, String path) {
-            Status notConnected = new Status(WearableStatusCodes.TARGET_NODE_NOT_CONNECTED);
+            Channel channel = WatchDataLayer.get().openChannel(nodeId, path);
+            Status status = channel != null ? Status.RESULT_SUCCESS : new Status(WearableStatusCodes.TARGET_NODE_NOT_CONNECTED);
             return new CompletedPendingResult<OpenChannelResult>(
-                    new ChannelApiImpl$OpenChannelResultImpl(notConnected, null),
+                    new ChannelApiImpl$OpenChannelResultImpl(status, channel),
                     s -> new ChannelApiImpl$OpenChannelResultImpl(s, null));
         }
     }

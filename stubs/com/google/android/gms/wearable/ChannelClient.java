@@ -1,5 +1,5 @@
-// Stand-in for the Play services wearable data layer's ChannelClient: channels to other nodes.
-// No node is connected on these machines, so no channel is ever opened.
+// Stand-in for the Play services wearable data layer's ChannelClient: channels to other nodes
+// (internal.WatchDataLayer opens them).
 package com.google.android.gms.wearable;
 
 import android.os.Parcelable;

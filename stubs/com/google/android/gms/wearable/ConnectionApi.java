@@ -1,28 +1,22 @@
 // Stand-in for the Play services wearable data layer's ConnectionApi: the connection
-// configurations of the watch. They are kept on the watch side; nothing connects.
+// configurations of the watch, kept on the watch side (internal.WatchDataLayer, which the wearable
+// service's binder answers from too).
 package com.google.android.gms.wearable;
 
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.PendingResult;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.wearable.internal.CompletedPendingResult;
-
-import java.util.LinkedHashMap;
-import java.util.Map;
+import com.google.android.gms.wearable.internal.WatchDataLayer;
 
 public interface ConnectionApi {
     PendingResult<Status> putConfig(GoogleApiClient client, ConnectionConfiguration config);
 
     /** The watch-side form: configurations are stored by name, replacing one of the same name. */
     final class Local implements ConnectionApi {
-        private final Map<String, ConnectionConfiguration> configs = new LinkedHashMap<>();
-
         @Override
         public PendingResult<Status> putConfig(GoogleApiClient client, ConnectionConfiguration config) {
-            synchronized (configs) {
-                configs.put(String.valueOf(config.getName()), config);
-            }
-            return CompletedPendingResult.of(Status.RESULT_SUCCESS);
+            return CompletedPendingResult.of(WatchDataLayer.get().putConfig(config));
         }
     }
 }

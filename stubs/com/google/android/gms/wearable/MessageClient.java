@@ -1,5 +1,6 @@
 // Stand-in for the Play services wearable data layer's MessageClient: the Task-based form of
-// MessageApi; only the local node receives messages.
+// MessageApi: messages to the local node reach its listeners, to a connected phone they are kept
+// for the phone's side (internal.WatchDataLayer).
 package com.google.android.gms.wearable;
 
 import android.content.Context;
@@ -56,8 +57,8 @@ public class MessageClient {
     }
 
     /**
-     * Registers a service for requests from other nodes. No other node is ever connected here, so
-     * it is kept but never asked.
+     * Registers a service for requests from other nodes. The phone's side here sends messages, not
+     * requests, so it is kept but never asked.
      */
     public Task<Void> addRpcService(RpcService service) {
         rpcServices.add(service);

@@ -1,5 +1,5 @@
 // Stand-in for the Play services wearable data layer's NodeClient: the Task-based form of
-// NodeApi; the watch is the local node and no phone is connected. A GoogleApi on the Wearable
+// NodeApi; the watch is the local node, the connected nodes are the phones WatchDataLayer keeps. A GoogleApi on the Wearable
 // API's client, as the project's NodeClientImpl expects.
 package com.google.android.gms.wearable;
 

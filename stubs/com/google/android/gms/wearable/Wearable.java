@@ -1,6 +1,6 @@
 // Stand-in for the Play services wearable data layer's entry point: its Api, the
 // GoogleApiClient-based APIs and the Task-based clients, all answered on the watch side
-// (internal.WatchDataLayer); no phone is connected.
+// (internal.WatchDataLayer), where the phone's side connects its node.
 package com.google.android.gms.wearable;
 
 import android.content.Context;

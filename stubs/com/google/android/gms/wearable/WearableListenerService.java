@@ -1,6 +1,7 @@
 // Stand-in for the Play services wearable data layer's WearableListenerService: a service the
-// data layer would start to deliver events; subclasses override the callbacks they handle. With
-// no phone connected these machines deliver none; the callbacks do nothing by default.
+// data layer binds (BIND_LISTENER) to deliver the events of a connected phone; subclasses override
+// the callbacks they handle, which do nothing by default. Its binder hands the data layer, which
+// runs in this process (internal.WatchDataLayer), the service itself.
 package com.google.android.gms.wearable;
 
 import android.app.Service;
@@ -15,7 +16,14 @@ public abstract class WearableListenerService extends Service
         NodeApi.ConnectedNodesListener, CapabilityApi.CapabilityListener, ChannelApi.ChannelListener {
     public static final String BIND_LISTENER_INTENT_ACTION = "com.google.android.gms.wearable.BIND_LISTENER";
 
-    private final IBinder binder = new Binder();
+    private final IBinder binder = new ListenerBinder();
+
+    /** The binder the data layer gets when it binds the service. */
+    public final class ListenerBinder extends Binder {
+        public WearableListenerService getService() {
+            return WearableListenerService.this;
+        }
+    }
 
     public WearableListenerService() {}
 

@@ -23,6 +23,8 @@ public class AbstractWearableCallbacks extends BaseStub {
 
     public void onGetLocalNode(GetLocalNodeResponse response) {}
 
+    public void onGetConnectedNodes(GetConnectedNodesResponse response) {}
+
     public void onAddLocalCapability(AddLocalCapabilityResponse response) {}
 
     public void onRemoveLocalCapability(RemoveLocalCapabilityResponse response) {}

@@ -33,23 +33,9 @@ public class CapabilityInfoParcelable extends AbstractSafeParcelable implements 
     public Set<Node> getNodes() {
         Set<Node> set = new LinkedHashSet<>();
         if (nodes != null) {
-            for (final NodeParcelable node : nodes) {
-                set.add(new Node() {
-                    @Override
-                    public String getId() {
-                        return node.id;
-                    }
-
-                    @Override
-                    public String getDisplayName() {
-                        return node.displayName;
-                    }
-
-                    @Override
-                    public boolean isNearby() {
-                        return node.isNearby;
-                    }
-                });
+            // Each node is both a Node and a NodeParcelable, as callers read it in either form.
+            for (NodeParcelable node : nodes) {
+                set.add(node instanceof Node ? (Node) node : new WatchDataLayer.DataLayerNode(node.id, node.displayName));
             }
         }
         return set;

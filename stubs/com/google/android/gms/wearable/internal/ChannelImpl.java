@@ -1,6 +1,7 @@
 // Stand-in for the Play services wearable data layer's ChannelImpl: a channel to a node, named by its
-// token (field 2), node id (field 3) and path (field 4). No phone is connected, so no channel is
-// ever open: reading it or closing it answers TARGET_NODE_NOT_CONNECTED.
+// token (field 2), node id (field 3) and path (field 4). While WatchDataLayer keeps it open (opened
+// to or by a connected phone) its streams are the watch's ends of the channel's pipes; otherwise
+// reading it or closing it answers TARGET_NODE_NOT_CONNECTED.
 package com.google.android.gms.wearable.internal;
 
 import android.os.Parcel;
@@ -78,13 +79,16 @@ public class ChannelImpl extends AbstractSafeParcelable implements Channel, Chan
 
     @Override
     public PendingResult<ChannelApi.GetInputStreamResult> getInputStream(GoogleApiClient client) {
-        return new CompletedPendingResult<ChannelApi.GetInputStreamResult>(
-                notConnected(new Status(WearableStatusCodes.TARGET_NODE_NOT_CONNECTED)), ChannelImpl::notConnected);
+        InputStream input = WatchDataLayer.get().channelInput(token);
+        return new CompletedPendingResult<ChannelApi.GetInputStreamResult>(input != null
+                ? new StreamResult(Status.RESULT_SUCCESS, input, 1)
+                : notConnected(new Status(WearableStatusCodes.TARGET_NODE_NOT_CONNECTED)), ChannelImpl::notConnected);
     }
 
     @Override
     public PendingResult<Status> close(GoogleApiClient client) {
-        return CompletedPendingResult.of(new Status(WearableStatusCodes.TARGET_NODE_NOT_CONNECTED));
+        return CompletedPendingResult.of(WatchDataLayer.get().closeChannel(token)
+                ? Status.RESULT_SUCCESS : new Status(WearableStatusCodes.TARGET_NODE_NOT_CONNECTED));
     }
 
     @Override
@@ -94,8 +98,10 @@ public class ChannelImpl extends AbstractSafeParcelable implements Channel, Chan
 
     @Override
     public PendingResult<Channel.GetOutputStreamResult> getOutputStream(GoogleApiClient client) {
-        return new CompletedPendingResult<Channel.GetOutputStreamResult>(
-                outputNotConnected(new Status(WearableStatusCodes.TARGET_NODE_NOT_CONNECTED)), ChannelImpl::outputNotConnected);
+        OutputStream output = WatchDataLayer.get().channelOutput(token);
+        return new CompletedPendingResult<Channel.GetOutputStreamResult>(output != null
+                ? new StreamResult(Status.RESULT_SUCCESS, output, 0)
+                : outputNotConnected(new Status(WearableStatusCodes.TARGET_NODE_NOT_CONNECTED)), ChannelImpl::outputNotConnected);
     }
 
     @Override

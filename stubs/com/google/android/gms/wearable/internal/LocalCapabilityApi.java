@@ -1,5 +1,6 @@
 // Stand-in for the wearable data layer's CapabilityApi implementation: local capabilities are
-// kept; lookups find no node, as no phone is connected.
+// kept, lookups find the nodes that publish a capability (WatchDataLayer: the watch, and the phones
+// connected there, as the node filter asks).
 package com.google.android.gms.wearable.internal;
 
 import android.net.Uri;
@@ -23,13 +24,13 @@ public final class LocalCapabilityApi implements CapabilityApi {
 
     @Override
     public PendingResult<GetCapabilityResult> getCapability(GoogleApiClient client, String capability, int nodeFilter) {
-        return new CompletedPendingResult<GetCapabilityResult>(new GetCapabilityResult(Status.RESULT_SUCCESS, layer.getCapability(capability)),
+        return new CompletedPendingResult<GetCapabilityResult>(new GetCapabilityResult(Status.RESULT_SUCCESS, layer.getCapability(capability, nodeFilter)),
                 s -> new GetCapabilityResult(s, null));
     }
 
     @Override
     public PendingResult<GetAllCapabilitiesResult> getAllCapabilities(GoogleApiClient client, int nodeFilter) {
-        return new CompletedPendingResult<GetAllCapabilitiesResult>(new GetAllCapabilitiesResult(Status.RESULT_SUCCESS, layer.getAllCapabilities()),
+        return new CompletedPendingResult<GetAllCapabilitiesResult>(new GetAllCapabilitiesResult(Status.RESULT_SUCCESS, layer.getAllCapabilities(nodeFilter)),
                 s -> new GetAllCapabilitiesResult(s, Collections.<String, CapabilityInfo>emptyMap()));
     }
 

@@ -1,5 +1,6 @@
 // Stand-in for the wearable data layer's MessageApi implementation: a message to the local node
-// reaches its listeners; any other node is not connected.
+// reaches its listeners, one to a connected phone is kept for the phone's side (WatchDataLayer);
+// any other node is not connected.
 package com.google.android.gms.wearable.internal;
 
 import android.net.Uri;

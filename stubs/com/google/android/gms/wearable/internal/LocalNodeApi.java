@@ -1,5 +1,5 @@
-// Stand-in for the wearable data layer's NodeApi implementation: the watch is the local node
-// and no phone is connected.
+// Stand-in for the wearable data layer's NodeApi implementation: the watch is the local node,
+// the connected nodes and their listeners are WatchDataLayer's.
 package com.google.android.gms.wearable.internal;
 
 import com.google.android.gms.common.api.GoogleApiClient;

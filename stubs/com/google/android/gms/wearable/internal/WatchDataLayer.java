@@ -1,14 +1,31 @@
 // Stand-in for the wearable data layer service, kept on the watch side: the phone link is a
-// device these machines lack, so there is no connected node. Data items put here are stored
-// in memory under wear://<local node>/<path>, read back by uri (literal or prefix), deleted, and
-// each put or delete is told to the data listeners the app registered (on the main thread).
-// The cloud sync opt-in choice is kept here too.
-// Asset bytes are kept by their SHA-1 digest. Messages reach only the local node's listeners.
+// device these machines lack. Data items put here are stored in memory under
+// wear://<local node>/<path>, read back by uri (literal or prefix), deleted, and each put or delete
+// is told to the data listeners the app registered (on the main thread). The cloud sync opt-in
+// choice, the local capabilities, the connection configurations are kept here too, and asset bytes
+// by their SHA-1 digest. Nothing connects a phone at start: whoever plays the phone (a test) connects
+// a node with its display name and the capabilities it publishes (connectNode) and disconnects it
+// (disconnectNode). Node and capability lookups find the connected nodes (FILTER_ALL also the ones
+// connected before) and the local node for what it publishes; node, connected-nodes and capability
+// listeners hear of each change; a message or ANCS action sent to a connected node is kept for the
+// phone's side to read (messagesSentTo, ancsActionsSentTo); the phone's messages (sendMessageFromNode)
+// reach the watch's message listeners. A channel opened to a connected node, or by it
+// (openChannelFromNode), is a pipe each way (readFromWatch, writeToWatch on the phone's side). Events
+// from the phone also reach the app's listener services, bound with BIND_LISTENER as the data layer
+// delivers to them.
 package com.google.android.gms.wearable.internal;
 
+import android.app.ActivityThread;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
+import android.os.IBinder;
 import android.os.Looper;
 import android.os.ParcelFileDescriptor;
 
@@ -16,6 +33,7 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.wearable.Asset;
 import com.google.android.gms.wearable.CapabilityApi;
 import com.google.android.gms.wearable.CapabilityInfo;
+import com.google.android.gms.wearable.ConnectionConfiguration;
 import com.google.android.gms.wearable.DataApi;
 import com.google.android.gms.wearable.DataEvent;
 import com.google.android.gms.wearable.DataEventBuffer;
@@ -26,6 +44,7 @@ import com.google.android.gms.wearable.MessageEvent;
 import com.google.android.gms.wearable.Node;
 import com.google.android.gms.wearable.NodeApi;
 import com.google.android.gms.wearable.PutDataRequest;
+import com.google.android.gms.wearable.WearableListenerService;
 import com.google.android.gms.wearable.WearableStatusCodes;
 
 import java.io.ByteArrayOutputStream;
@@ -34,18 +53,25 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.PipedInputStream;
+import java.io.PipedOutputStream;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.Set;
+import java.util.TreeSet;
+import java.util.function.Consumer;
 
 public final class WatchDataLayer {
     private static final WatchDataLayer INSTANCE = new WatchDataLayer();
@@ -54,9 +80,9 @@ public final class WatchDataLayer {
         return INSTANCE;
     }
 
-    /** The watch itself: a NodeParcelable, as the data layer service hands nodes to its clients. */
-    public static final class LocalNode extends NodeParcelable implements Node {
-        LocalNode(String id, String displayName) {
+    /** A node (the watch itself or a phone): a NodeParcelable, as the data layer service hands nodes to its clients. */
+    public static final class DataLayerNode extends NodeParcelable implements Node {
+        DataLayerNode(String id, String displayName) {
             super(id, displayName, 0, true);
         }
 
@@ -118,6 +144,31 @@ public final class WatchDataLayer {
         }
     }
 
+    /** A node the phone's side connected: what it publishes, whether it is connected, what the watch sent it. */
+    private static final class Peer {
+        final DataLayerNode node;
+        final Set<String> capabilities;
+        boolean connected = true;
+        final List<MessageEvent> received = new ArrayList<>();
+        final List<AncsAction> ancsActions = new ArrayList<>();
+
+        Peer(DataLayerNode node, Set<String> capabilities) {
+            this.node = node;
+            this.capabilities = capabilities;
+        }
+    }
+
+    /** An action the watch took on one of the phone's (ANCS) notifications. */
+    public static final class AncsAction {
+        public final int notificationId;
+        public final boolean positive;
+
+        AncsAction(int notificationId, boolean positive) {
+            this.notificationId = notificationId;
+            this.positive = positive;
+        }
+    }
+
     private static final class Message implements MessageEvent {
         private final int requestId;
         private final String path;
@@ -174,7 +225,7 @@ public final class WatchDataLayer {
     }
 
     private final Object lock = new Object();
-    private final LocalNode localNode;
+    private final DataLayerNode localNode;
     private final LinkedHashMap<Uri, StoredDataItem> items = new LinkedHashMap<>();
     private final HashMap<String, byte[]> assetBytes = new HashMap<>();
     private final List<Registration<DataApi.DataListener>> dataListeners = new ArrayList<>();
@@ -183,13 +234,17 @@ public final class WatchDataLayer {
     private final List<NodeApi.NodeListener> nodeListeners = new ArrayList<>();
     private final List<NodeApi.ConnectedNodesListener> connectedNodesListeners = new ArrayList<>();
     private final Set<String> localCapabilities = new HashSet<>();
+    private final LinkedHashMap<String, Peer> peers = new LinkedHashMap<>();
+    private final LinkedHashMap<String, ConnectionConfiguration> configs = new LinkedHashMap<>();
+    private final HashMap<String, Pipes> channels = new HashMap<>();
+    private int nextChannel = 1;
     private int nextRequestId = 1;
     private boolean cloudSyncOptInOutDone;
     private boolean cloudSyncEnabled;
     private Handler mainHandler;
 
     private WatchDataLayer() {
-        localNode = new LocalNode(Integer.toHexString(new Random().nextInt() & 0x7fffffff), String.valueOf(Build.MODEL));
+        localNode = new DataLayerNode(Integer.toHexString(new Random().nextInt() & 0x7fffffff), String.valueOf(Build.MODEL));
     }
 
     private void post(Runnable action) {
@@ -205,9 +260,134 @@ public final class WatchDataLayer {
         return localNode;
     }
 
-    /** No phone is connected to these machines. */
     public List<Node> getConnectedNodes() {
-        return Collections.emptyList();
+        List<Node> nodes = new ArrayList<>();
+        synchronized (lock) {
+            for (Peer peer : peers.values()) {
+                if (peer.connected) {
+                    nodes.add(peer.node);
+                }
+            }
+        }
+        return nodes;
+    }
+
+    // ---- the phone's side
+
+    /** Connects a node (a phone) with the capabilities it publishes; its listeners hear of it. */
+    public static Node connectNode(String nodeId, String displayName, String... capabilities) {
+        WatchDataLayer layer = get();
+        Peer peer = new Peer(new DataLayerNode(nodeId, displayName), new HashSet<>(Arrays.asList(capabilities)));
+        synchronized (layer.lock) {
+            layer.peers.put(nodeId, peer);
+        }
+        layer.nodeChanged(peer.node, true);
+        return peer.node;
+    }
+
+    /** Disconnects the node; it stays known, and FILTER_ALL lookups still name it. */
+    public static void disconnectNode(String nodeId) {
+        WatchDataLayer layer = get();
+        Peer peer;
+        synchronized (layer.lock) {
+            peer = layer.peers.get(nodeId);
+            if (peer == null || !peer.connected) {
+                return;
+            }
+            peer.connected = false;
+        }
+        layer.nodeChanged(peer.node, false);
+    }
+
+    /** The messages (and RPCs) the watch sent the node, in order; their source is the local node. */
+    public static List<MessageEvent> messagesSentTo(String nodeId) {
+        WatchDataLayer layer = get();
+        synchronized (layer.lock) {
+            Peer peer = layer.peers.get(nodeId);
+            return peer == null ? Collections.<MessageEvent>emptyList() : new ArrayList<>(peer.received);
+        }
+    }
+
+    /** The actions the watch took on the node's notifications (ANCS), in order. */
+    public static List<AncsAction> ancsActionsSentTo(String nodeId) {
+        WatchDataLayer layer = get();
+        synchronized (layer.lock) {
+            Peer peer = layer.peers.get(nodeId);
+            return peer == null ? Collections.<AncsAction>emptyList() : new ArrayList<>(peer.ancsActions);
+        }
+    }
+
+    /** A message from a connected node to the watch's message listeners; its request id, or -1 when the node is not connected. */
+    public static int sendMessageFromNode(String nodeId, String path, byte[] data) {
+        WatchDataLayer layer = get();
+        synchronized (layer.lock) {
+            Peer peer = layer.peers.get(nodeId);
+            if (peer == null || !peer.connected) {
+                return -1;
+            }
+        }
+        return layer.deliverMessage(nodeId, path, data, true);
+    }
+
+    private void nodeChanged(DataLayerNode node, boolean connected) {
+        List<NodeApi.NodeListener> targets;
+        List<NodeApi.ConnectedNodesListener> connectedTargets;
+        Set<String> capabilities;
+        synchronized (lock) {
+            targets = new ArrayList<>(nodeListeners);
+            connectedTargets = new ArrayList<>(connectedNodesListeners);
+            capabilities = new HashSet<>(peers.get(node.getId()).capabilities);
+        }
+        List<Node> nodes = getConnectedNodes();
+        for (NodeApi.NodeListener listener : targets) {
+            post(() -> peerChanged(listener, node, connected));
+        }
+        for (NodeApi.ConnectedNodesListener listener : connectedTargets) {
+            post(() -> listener.onConnectedNodes(nodes));
+        }
+        toListenerServices(service -> {
+            peerChanged(service, node, connected);
+            service.onConnectedNodes(nodes);
+        });
+        for (String capability : capabilities) {
+            capabilityChanged(capability, true);
+        }
+    }
+
+    /** Tells a node listener in the form it takes (as a Node, or as the node's parcel). */
+    private static void peerChanged(NodeApi.NodeListener listener, DataLayerNode node, boolean connected) {
+        if (connected) {
+            listener.onPeerConnected(node);
+            listener.onPeerConnected$ar$class_merging(node);
+        } else {
+            listener.onPeerDisconnected(node);
+            listener.onPeerDisconnected$ar$class_merging(node);
+        }
+    }
+
+    /**
+     * Delivers an event to the app's listener services (BIND_LISTENER in its package), bound as the
+     * data layer binds them; in this process their binder hands over the service itself.
+     */
+    private static void toListenerServices(Consumer<WearableListenerService> event) {
+        Application context = ActivityThread.currentApplication();
+        Intent query = new Intent(WearableListenerService.BIND_LISTENER_INTENT_ACTION).setPackage(context.getPackageName());
+        for (ResolveInfo info : context.getPackageManager().queryIntentServices(query, 0)) {
+            Intent bind = new Intent(WearableListenerService.BIND_LISTENER_INTENT_ACTION)
+                    .setClassName(info.serviceInfo.packageName, info.serviceInfo.name);
+            context.bindService(bind, new ServiceConnection() {
+                @Override
+                public void onServiceConnected(ComponentName name, IBinder binder) {
+                    if (binder instanceof WearableListenerService.ListenerBinder) {
+                        event.accept(((WearableListenerService.ListenerBinder) binder).getService());
+                    }
+                    context.unbindService(this);
+                }
+
+                @Override
+                public void onServiceDisconnected(ComponentName name) {}
+            }, Context.BIND_AUTO_CREATE);
+        }
     }
 
     // ---- data items
@@ -398,11 +578,27 @@ public final class WatchDataLayer {
 
     // ---- messages
 
-    /** Delivers a message to the local node's listeners; other nodes are not connected. */
+    /**
+     * Sends a message: to the local node it reaches the watch's listeners, to a connected node it is
+     * kept for the phone's side; -1 when the node is not connected.
+     */
     public int sendMessage(String nodeId, String path, byte[] data) {
         if (!localNode.getId().equals(nodeId)) {
-            return -1;
+            synchronized (lock) {
+                Peer peer = peers.get(nodeId);
+                if (peer == null || !peer.connected) {
+                    return -1;
+                }
+                int requestId = nextRequestId++;
+                peer.received.add(new Message(requestId, path, data, localNode.getId()));
+                return requestId;
+            }
         }
+        return deliverMessage(nodeId, path, data, false);
+    }
+
+    /** Delivers a message from the node to the watch's message listeners (and, from a phone, its listener services). */
+    private int deliverMessage(String nodeId, String path, byte[] data, boolean toServices) {
         int requestId;
         List<MessageApi.MessageListener> targets = new ArrayList<>();
         synchronized (lock) {
@@ -417,6 +613,9 @@ public final class WatchDataLayer {
         MessageEvent event = new Message(requestId, path, data, nodeId);
         for (MessageApi.MessageListener listener : targets) {
             post(() -> listener.onMessageReceived(event));
+        }
+        if (toServices) {
+            toListenerServices(service -> service.onMessageReceived(event));
         }
         return requestId;
     }
@@ -473,13 +672,40 @@ public final class WatchDataLayer {
 
     // ---- capabilities
 
-    /** Capabilities are found on connected nodes only, and there are none. */
-    public CapabilityInfo getCapability(String name) {
-        return new Capability(name, Collections.<Node>emptySet());
+    /**
+     * The nodes that publish the capability: the local node when it does, and the phones; with
+     * FILTER_REACHABLE the connected ones only.
+     */
+    public CapabilityInfo getCapability(String name, int nodeFilter) {
+        Set<Node> nodes = new LinkedHashSet<>();
+        synchronized (lock) {
+            if (localCapabilities.contains(name)) {
+                nodes.add(localNode);
+            }
+            for (Peer peer : peers.values()) {
+                if (peer.capabilities.contains(name) && (peer.connected || nodeFilter == CapabilityApi.FILTER_ALL)) {
+                    nodes.add(peer.node);
+                }
+            }
+        }
+        return new Capability(name, nodes);
     }
 
-    public Map<String, CapabilityInfo> getAllCapabilities() {
-        return Collections.emptyMap();
+    public Map<String, CapabilityInfo> getAllCapabilities(int nodeFilter) {
+        Set<String> names = new TreeSet<>();
+        synchronized (lock) {
+            names.addAll(localCapabilities);
+            for (Peer peer : peers.values()) {
+                if (peer.connected || nodeFilter == CapabilityApi.FILTER_ALL) {
+                    names.addAll(peer.capabilities);
+                }
+            }
+        }
+        Map<String, CapabilityInfo> all = new LinkedHashMap<>();
+        for (String name : names) {
+            all.put(name, getCapability(name, nodeFilter));
+        }
+        return all;
     }
 
     public Status addLocalCapability(String name) {
@@ -488,6 +714,7 @@ public final class WatchDataLayer {
                 return new Status(WearableStatusCodes.DUPLICATE_CAPABILITY);
             }
         }
+        capabilityChanged(name, false);
         return Status.RESULT_SUCCESS;
     }
 
@@ -497,7 +724,28 @@ public final class WatchDataLayer {
                 return new Status(WearableStatusCodes.UNKNOWN_CAPABILITY);
             }
         }
+        capabilityChanged(name, false);
         return Status.RESULT_SUCCESS;
+    }
+
+    /** Tells the capability's listeners (and, for a phone's change, the app's listener services) its reachable nodes. */
+    private void capabilityChanged(String name, boolean toServices) {
+        CapabilityInfo info = getCapability(name, CapabilityApi.FILTER_REACHABLE);
+        Uri uri = new Uri.Builder().scheme(PutDataRequest.WEAR_URI_SCHEME).authority(localNode.getId()).path("/" + name).build();
+        List<CapabilityApi.CapabilityListener> targets = new ArrayList<>();
+        synchronized (lock) {
+            for (Registration<CapabilityApi.CapabilityListener> r : capabilityListeners) {
+                if (matches(uri, r.uri, r.filterType)) {
+                    targets.add(r.listener);
+                }
+            }
+        }
+        for (CapabilityApi.CapabilityListener listener : targets) {
+            post(() -> listener.onCapabilityChanged(info));
+        }
+        if (toServices) {
+            toListenerServices(service -> service.onCapabilityChanged(info));
+        }
     }
 
     public boolean addCapabilityListener(CapabilityApi.CapabilityListener listener, Uri uri, int filterType) {
@@ -516,6 +764,131 @@ public final class WatchDataLayer {
         synchronized (lock) {
             return capabilityListeners.removeIf(r -> r.listener == listener && (uri == null || r.uri.equals(uri)));
         }
+    }
+
+    // ---- channels between the watch and a phone: a pipe each way
+
+    /** What the phone writes the watch reads (watchIn), and what the watch writes the phone reads (phoneIn). */
+    private static final class Pipes {
+        final PipedInputStream watchIn = new PipedInputStream(1 << 16);
+        final PipedInputStream phoneIn = new PipedInputStream(1 << 16);
+        final PipedOutputStream phoneOut;
+        final PipedOutputStream watchOut;
+
+        Pipes() throws IOException {
+            phoneOut = new PipedOutputStream(watchIn);
+            watchOut = new PipedOutputStream(phoneIn);
+        }
+    }
+
+    /** Opens a channel to a connected node on the path; null when the node is not connected. */
+    public ChannelImpl openChannel(String nodeId, String path) {
+        synchronized (lock) {
+            Peer peer = peers.get(nodeId);
+            if (peer == null || !peer.connected) {
+                return null;
+            }
+            String token = "channel-" + nextChannel++;
+            try {
+                channels.put(token, new Pipes());
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            return new ChannelImpl(token, nodeId, path);
+        }
+    }
+
+    /** The phone's side opens a channel to the watch: the app's listener services are told of it. */
+    public static ChannelImpl openChannelFromNode(String nodeId, String path) {
+        ChannelImpl channel = get().openChannel(nodeId, path);
+        if (channel != null) {
+            toListenerServices(service -> service.onChannelOpened(channel));
+        }
+        return channel;
+    }
+
+    private Pipes pipes(String token) {
+        synchronized (lock) {
+            return channels.get(token);
+        }
+    }
+
+    /** The watch's end of an open channel (null once it is closed): what it reads, where it writes. */
+    public InputStream channelInput(String token) {
+        Pipes pipes = pipes(token);
+        return pipes == null ? null : pipes.watchIn;
+    }
+
+    public OutputStream channelOutput(String token) {
+        Pipes pipes = pipes(token);
+        return pipes == null ? null : pipes.watchOut;
+    }
+
+    /** The phone's end of an open channel: what the watch wrote, and where the phone writes to the watch. */
+    public static InputStream readFromWatch(String token) {
+        Pipes pipes = get().pipes(token);
+        return pipes == null ? null : pipes.phoneIn;
+    }
+
+    public static OutputStream writeToWatch(String token) {
+        Pipes pipes = get().pipes(token);
+        return pipes == null ? null : pipes.phoneOut;
+    }
+
+    /** Closes the channel: each side reads to the end of what was written; false when it is not open. */
+    public boolean closeChannel(String token) {
+        Pipes pipes;
+        synchronized (lock) {
+            pipes = channels.remove(token);
+        }
+        if (pipes == null) {
+            return false;
+        }
+        try {
+            pipes.watchOut.close();
+            pipes.phoneOut.close();
+        } catch (IOException e) {
+            // Closing a pipe's writing end does not fail.
+        }
+        return true;
+    }
+
+    // ---- connection configurations, kept by name
+
+    public Status putConfig(ConnectionConfiguration config) {
+        synchronized (lock) {
+            configs.put(String.valueOf(config.getName()), config);
+        }
+        return Status.RESULT_SUCCESS;
+    }
+
+    public Status removeConfig(String name) {
+        synchronized (lock) {
+            configs.remove(name);
+        }
+        return Status.RESULT_SUCCESS;
+    }
+
+    public ConnectionConfiguration[] getConfigs() {
+        synchronized (lock) {
+            return configs.values().toArray(new ConnectionConfiguration[0]);
+        }
+    }
+
+    // ---- actions on the phone's notifications (ANCS)
+
+    /** Sends the action to the connected phones; not connected when there is none. */
+    public Status ancsAction(int notificationId, boolean positive) {
+        boolean sent = false;
+        synchronized (lock) {
+            for (Peer peer : peers.values()) {
+                if (peer.connected) {
+                    peer.ancsActions.add(new AncsAction(notificationId, positive));
+                    sent = true;
+                }
+            }
+        }
+        return sent ? Status.RESULT_SUCCESS : new Status(WearableStatusCodes.TARGET_NODE_NOT_CONNECTED);
     }
 
     // ---- cloud sync opt-in, which the watch keeps

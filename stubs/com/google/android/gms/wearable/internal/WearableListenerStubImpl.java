@@ -1,6 +1,7 @@
 // Stand-in for the Play services wearable data layer's WearableListenerStubImpl: the service-facing
 // end of a registered listener, holding the listener holders of each kind and the intent filters
-// it was registered with. No phone is connected, so no node or capability event reaches it.
+// it was registered with. The data layer tells its events to the listeners of the
+// GoogleApiClient-based APIs and to listener services (WatchDataLayer), not to these holders.
 package com.google.android.gms.wearable.internal;
 
 import android.content.IntentFilter;
