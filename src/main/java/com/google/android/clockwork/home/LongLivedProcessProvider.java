@@ -46,6 +46,7 @@ import com.google.android.clockwork.common.logging.policy.ReportingConsent;
 import com.google.android.clockwork.common.logging.policy.ReportingConsentLoggingPolicy;
 import com.google.android.clockwork.home.logging.policy.HomeLoggingPolicyInitializer;
 import com.google.android.clockwork.common.logging.CwEventLogger;
+import com.google.android.clockwork.common.phenotype.listener.PhenotypeFlagListenerRegistry;
 import com.google.android.clockwork.common.process.AbstractProcessProvider;
 import com.google.android.clockwork.common.gcore.wearable.component.GmsWrappers;
 import com.google.android.clockwork.common.stream.notificationcollector.ListenableNotificationListenerService$NotificationServiceListener;
@@ -55,6 +56,9 @@ import com.google.android.clockwork.common.stream.notificationcollector.Authoriz
 import com.google.android.clockwork.common.stream.timeline.StreamTimeline;
 import com.google.android.clockwork.dynamicringer.DynamicRingerUtils;
 import com.google.android.clockwork.home.authentication.AuthenticationResultRpcListener;
+import com.google.android.clockwork.home.application.LongLivedProcessInitializer$$Lambda$2;
+import com.google.android.clockwork.home.application.LongLivedProcessInitializer$$Lambda$3;
+import com.google.android.clockwork.home.application.LongLivedProcessInitializer$$Lambda$4;
 import com.google.android.clockwork.home.calendar.CalendarEventReceiver;
 import com.google.android.clockwork.home.license.FirstPartyLicensesGservicesReceiver;
 import com.google.android.clockwork.home.phenotype.registration.HomePhenotypeBroadcastReceiver;
@@ -451,6 +455,13 @@ public final class LongLivedProcessProvider extends AbstractProcessProvider {
             Trace.endSection();
             Trace.beginSection("maybeSetupPayCode");
             ((IExecutors) Executors.INSTANCE.get(context)).getBackgroundExecutor().execute(new PayComponentsToggler(context));
+            // A flag commit re-applies the forced weather state, the weather tile flag and the pay
+            // components; the listeners read only the context.
+            PhenotypeFlagListenerRegistry flagListeners =
+                (PhenotypeFlagListenerRegistry) PhenotypeFlagListenerRegistry.INSTANCE.get(context);
+            flagListeners.addListener(new LongLivedProcessInitializer$$Lambda$2(null, context));
+            flagListeners.addListener(new LongLivedProcessInitializer$$Lambda$3(null, context));
+            flagListeners.addListener(new LongLivedProcessInitializer$$Lambda$4(null, context));
             Trace.endSection();
             Trace.beginSection("CalendarInitialization");
             // An explicit broadcast to CalendarEventReceiver triggers calendar setup once now. A

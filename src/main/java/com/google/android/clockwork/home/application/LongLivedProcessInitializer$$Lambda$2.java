@@ -6,11 +6,11 @@ import com.google.android.clockwork.common.phenotype.listener.PhenotypeFlagListe
 
 import googledata.experiments.mobile.wear.features.EnableWeatherV3;
 
-final class LongLivedProcessInitializer$$Lambda$2 implements PhenotypeFlagListener {
+public final class LongLivedProcessInitializer$$Lambda$2 implements PhenotypeFlagListener {
   private final LongLivedProcessInitializer initializer;
   private final Context context;
 
-  LongLivedProcessInitializer$$Lambda$2(LongLivedProcessInitializer initializer, Context context) {
+  public LongLivedProcessInitializer$$Lambda$2(LongLivedProcessInitializer initializer, Context context) {
     this.initializer = initializer;
     this.context = context;
   }

@@ -4,11 +4,11 @@ import android.content.Context;
 
 import com.google.android.clockwork.common.phenotype.listener.PhenotypeFlagListener;
 
-final class LongLivedProcessInitializer$$Lambda$4 implements PhenotypeFlagListener {
+public final class LongLivedProcessInitializer$$Lambda$4 implements PhenotypeFlagListener {
   private final LongLivedProcessInitializer initializer;
   private final Context context;
 
-  LongLivedProcessInitializer$$Lambda$4(LongLivedProcessInitializer initializer, Context context) {
+  public LongLivedProcessInitializer$$Lambda$4(LongLivedProcessInitializer initializer, Context context) {
     this.initializer = initializer;
     this.context = context;
   }
