@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowLog;
  * {@code mvn -B test -Dtest=LauncherStart -Dsurefire.failIfNoSpecifiedTests=false}.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35, qualifiers = "w227dp-h227dp-round-xhdpi")
+@Config(sdk = 35, qualifiers = "w227dp-h227dp-round-watch-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LauncherStart {
     private static void printTree(View view, String indent) {

@@ -35,7 +35,7 @@ import unnamed.WeatherInfo;
  */
 @RunWith(RobolectricTestRunner.class)
 // A sandbox of its own: the test starts the launcher's long-lived process (see LauncherTestSupport).
-@Config(sdk = 35, qualifiers = "w227dp-h227dp-round-xhdpi",
+@Config(sdk = 35, qualifiers = "w227dp-h227dp-round-watch-xhdpi",
     instrumentedPackages = "com.google.android.clockwork.home.starttest.j18weather")
 public final class WeatherProviderServiceTest {
   @Test

@@ -40,7 +40,7 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 // A sandbox of its own (Robolectric keys sandboxes by their instrumentation): the launcher's
 // process-wide state starts fresh, as in a new process, and no other test sees it.
-@Config(sdk = 35, qualifiers = "w227dp-h227dp-round-xhdpi",
+@Config(sdk = 35, qualifiers = "w227dp-h227dp-round-watch-xhdpi",
         instrumentedPackages = "com.google.android.clockwork.home.starttest.j03")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public final class LauncherModuleTest {

@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
  * shows what is new and its buttons; its done button closes it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35, qualifiers = "w227dp-h227dp-round-xhdpi")
+@Config(sdk = 35, qualifiers = "w227dp-h227dp-round-watch-xhdpi")
 public final class WhatsNewActivityTest {
   @Test
   public void showsWhatsNewAndDoneCloses() {
