@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.util.DisplayMetrics;
+import android.view.View;
 import androidx.wear.complications.ComplicationRequest;
 import androidx.wear.complications.data.ComplicationData;
 import androidx.wear.complications.data.ComplicationType;
@@ -22,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import unnamed.ClockworkWeather;
 import unnamed.ComplicationStyle;
 import unnamed.ElapsedTimes;
@@ -31,12 +34,14 @@ import unnamed.WeatherInfo;
 
 /**
  * J18: a weather answer of 22 degrees for a place is stored through the weather store's bytes; the
- * weather complication reads it back and shows its temperature; its tap opens the weather screen.
+ * weather complication reads it back and shows its temperature; its tap opens the weather screen,
+ * whose card shows the temperature on the round screen.
  */
 @RunWith(RobolectricTestRunner.class)
 // A sandbox of its own: the test starts the launcher's long-lived process (see LauncherTestSupport).
 @Config(sdk = 35, qualifiers = "w227dp-h227dp-round-watch-xhdpi",
     instrumentedPackages = "com.google.android.clockwork.home.starttest.j18weather")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public final class WeatherProviderServiceTest {
   @Test
   public void storedWeatherShowsInTheComplication() throws Exception {
@@ -70,5 +75,14 @@ public final class WeatherProviderServiceTest {
     Intent tap = shadowOf(sent.get(0).getTapAction()).getSavedIntent();
     WeatherActivity screen = Robolectric.buildActivity(WeatherActivity.class, tap).setup().get();
     assertEquals("22°", screen.cardTitle.getText().toString());
+    // Laid out on the round screen, the temperature has a height and lies within the screen.
+    shadowOf(Looper.getMainLooper()).idle();
+    View temperature = screen.cardTitle;
+    int[] at = new int[2];
+    temperature.getLocationOnScreen(at);
+    DisplayMetrics screenSize = screen.getResources().getDisplayMetrics();
+    assertTrue(temperature.getHeight() > 0);
+    assertTrue(at[0] >= 0 && at[0] + temperature.getWidth() <= screenSize.widthPixels);
+    assertTrue(at[1] >= 0 && at[1] + temperature.getHeight() <= screenSize.heightPixels);
   }
 }
