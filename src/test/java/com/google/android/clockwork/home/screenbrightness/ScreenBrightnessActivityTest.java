@@ -1,9 +1,11 @@
 package com.google.android.clockwork.home.screenbrightness;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.provider.Settings;
+import android.view.View;
 
 import com.google.android.wearable.app.R;
 
@@ -18,10 +20,10 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * J35 (brightness): on the brightness screen, with automatic brightness on, a press of the
  * increase button raises the stored auto-brightness adjustment by one step through the screen's
- * BrightnessReadWriter.
+ * BrightnessReadWriter; both buttons show on the round screen.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
+@Config(sdk = 35, qualifiers = "w227dp-h227dp-round-xhdpi")
 public final class ScreenBrightnessActivityTest {
   @Test
   public void increasePressRaisesTheAutoBrightnessAdjustment() throws Exception {
@@ -36,6 +38,18 @@ public final class ScreenBrightnessActivityTest {
     for (int i = 0; i < 200; i++) {
       ShadowLooper.idleMainLooper();
       Thread.sleep(10);
+    }
+    View decor = activity.getWindow().getDecorView();
+    decor.measure(View.MeasureSpec.makeMeasureSpec(454, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(454, View.MeasureSpec.EXACTLY));
+    decor.layout(0, 0, 454, 454);
+    for (int id : new int[] {R.id.decrease_brightness_button, R.id.increase_brightness_button}) {
+      View button = activity.findViewById(id);
+      int[] at = new int[2];
+      button.getLocationInWindow(at);
+      assertTrue(button.getWidth() > 0 && button.getHeight() > 0);
+      assertTrue(at[0] >= 0 && at[1] >= 0
+          && at[0] + button.getWidth() <= 454 && at[1] + button.getHeight() <= 454);
     }
     activity.findViewById(R.id.increase_brightness_button).performClick();
     float adjustment = 0f;
