@@ -43,7 +43,7 @@ public final class EmojiRecognizerController {
         @Override
         public void run() {
             recognitionTask = new RecognitionTask(EmojiRecognizerController.this, strokes);
-            recognitionTask.executeTask();
+            recognitionTask.executeTask(new Void[0]);
         }
     };
     private final Runnable cancelTask = new BugReportTask(this, 18);

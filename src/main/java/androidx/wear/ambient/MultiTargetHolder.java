@@ -52,6 +52,7 @@ import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.common.base.Preconditions;
+import com.google.android.libraries.handwriting.base.Stroke;
 import com.google.android.libraries.handwriting.gui.HandwritingOverlayView;
 import com.google.android.wearable.libraries.ongoingchips.OngoingChip;
 
@@ -306,11 +307,15 @@ public final class MultiTargetHolder {
   }
 
   /**
-   * Each point added schedules the recognition task 800 ms later.
+   * Each point added schedules the recognition task 800 ms later. The first point starts the
+   * stroke list's stroke.
    */
   public final void G(float x, float y, long time, float pressure) {
     EmojiRecognizerController controller = (EmojiRecognizerController) a;
 
+    if (controller.strokes.isEmpty()) {
+      controller.strokes.add(new Stroke());
+    }
     controller.strokes.lastStroke().addPoint(x, y, time, pressure);
     controller.workHandler.removeCallbacks(controller.recognitionStarter);
     controller.workHandler.postDelayed(controller.recognitionStarter, 800L);
