@@ -3,6 +3,7 @@
 package android.support.wearable.view;
 
 import android.content.Context;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.view.View;
@@ -35,10 +36,11 @@ public class WearableListView extends RecyclerView {
     }
 
     public WearableListView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public WearableListView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setLayoutManager(new LinearLayoutManager(context));
     }
 }
