@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
@@ -41,8 +42,8 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * J41 (reply from a watch paired with a non-Android phone): started as the notification's reply
  * action starts it, the reply screen lists the contact's phone numbers; the picked number is kept
- * for the contact and confirmed with the reply text; the confirmed send, with no messaging server
- * here, fails, and the screen shows the send error and closes.
+ * for the contact and confirmed with the reply text on the confirmation screen; the confirmed send,
+ * with no messaging server here, fails, and the screen shows the send error and closes.
  */
 @RunWith(RobolectricTestRunner.class)
 // A sandbox of its own: the launcher's process-wide state starts fresh, as in a new process.
@@ -114,6 +115,13 @@ public final class SendMessageActivityTest {
         activity.getString(R.string.recipient_info_with_contact, "Ann Lee", "650 555 0199"),
         field.value);
     assertEquals("On my way", field.smallValue);
+    // The confirmation screen, started for its result, shows the recipient and the reply.
+    ActivityController<ActionConfirmationActivity> confirmation =
+        Robolectric.buildActivity(ActionConfirmationActivity.class, confirm.intent);
+    shadowOf(confirmation.get()).setCallingPackage(application.getPackageName());
+    View confirmationScreen = confirmation.setup().get().getWindow().getDecorView();
+    assertTrue(LauncherTestSupport.showsText(confirmationScreen, field.value));
+    assertTrue(LauncherTestSupport.showsText(confirmationScreen, "On my way"));
     // One contact matched, so the pick is kept for the next reply to this sender.
     assertEquals(
         "650 555 0199",
