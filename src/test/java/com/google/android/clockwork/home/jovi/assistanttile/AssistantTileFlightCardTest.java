@@ -1,17 +1,22 @@
 package com.google.android.clockwork.home.jovi.assistanttile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 import com.google.android.clockwork.home.LauncherTestSupport;
+import com.google.android.clockwork.home.jovi.assistantstream.ShowAssistantStreamActivity;
 import com.google.android.clockwork.home.tiles.RecordingTilesHost;
 import com.google.android.clockwork.tiles.ITileProvider;
+import com.google.android.wearable.app.R;
 import com.google.protobuf.ProtobufArrayList;
 import java.util.Collections;
 import org.junit.Test;
@@ -20,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import unnamed.ConfigMessage;
 import unnamed.Flag3;
 import unnamed.HomeUpdateNotifController;
@@ -29,11 +35,15 @@ import unnamed.Settings3;
 
 /**
  * J51 (assistant tile): in the started launcher, a flight due within the hour, kept in the card
- * cache, is the tile's card; the host applies the tile with the flight's title in it.
+ * cache, is the tile's card; the host applies the tile with the flight's title in it. The tile's
+ * tap opens the assistant stream; on the round screen the flight's title shows within the screen
+ * on the tile and on the stream's flight card.
  */
 @RunWith(RobolectricTestRunner.class)
 // A sandbox of its own: the launcher's process-wide state starts fresh, as in a new process.
-@Config(sdk = 35, instrumentedPackages = "com.google.android.clockwork.home.starttest.j51flight")
+@Config(sdk = 35, qualifiers = "w227dp-h227dp-round-watch-xhdpi",
+    instrumentedPackages = "com.google.android.clockwork.home.starttest.j51flight")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public final class AssistantTileFlightCardTest {
   @Test
   public void flightCardIsShownOnTheTile() throws Exception {
@@ -62,5 +72,26 @@ public final class AssistantTileFlightCardTest {
     View tile = host.sent.get(7).getRemoteViews().apply(service, new FrameLayout(service));
     assertEquals("LHR to SFO",
         ((TextView) tile.findViewById(2131427712)).getText().toString());
+
+    // The tile's tap opens the assistant stream, which shows the flight's card.
+    tile.findViewById(R.id.assistant_tile_provider_service_refresh_tile).performClick();
+    ShowAssistantStreamActivity stream = Robolectric.buildActivity(ShowAssistantStreamActivity.class,
+        shadowOf(application).getNextStartedActivity()).setup().get();
+    ViewGroup decor = (ViewGroup) stream.getWindow().getDecorView();
+    // Laid out on the round screen, the title has a size and its corners lie within the circle,
+    // on the tile and on the stream's card.
+    for (ViewGroup root : new ViewGroup[] {(ViewGroup) tile, decor}) {
+      root.measure(View.MeasureSpec.makeMeasureSpec(454, View.MeasureSpec.EXACTLY),
+          View.MeasureSpec.makeMeasureSpec(454, View.MeasureSpec.EXACTLY));
+      root.layout(0, 0, 454, 454);
+      View title = root == decor
+          ? root.findViewById(R.id.flight_card_layout_title_view) : root.findViewById(2131427712);
+      Rect box = new Rect(0, 0, title.getWidth(), title.getHeight());
+      root.offsetDescendantRectToMyCoords(title, box);
+      box.offset(-227, -227);
+      assertTrue(!box.isEmpty()
+          && Math.max(box.left * box.left, box.right * box.right)
+              + Math.max(box.top * box.top, box.bottom * box.bottom) <= 227 * 227);
+    }
   }
 }
