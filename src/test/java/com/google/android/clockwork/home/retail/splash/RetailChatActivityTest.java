@@ -3,9 +3,15 @@ package com.google.android.clockwork.home.retail.splash;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
+import android.graphics.Rect;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ScrollView;
 
 import com.google.android.clockwork.common.stream.StreamItemIdAndRevision;
 import com.google.android.clockwork.home.LauncherTestSupport;
@@ -13,6 +19,7 @@ import com.google.android.clockwork.home.appoid.AppoidActivity;
 import com.google.android.clockwork.home.appoid.AppoidBuilder;
 import com.google.android.clockwork.home.module.retaildata.StreamDataGenerator;
 import com.google.android.clockwork.home2.activity.retail.RetailHomeActivity;
+import com.google.android.wearable.app.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,8 +33,9 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * J33 (retail demo): on the launcher's stream, started as the long-lived process starts it, the
  * demo's chat screen posts the demo chat item when the stream lacks it and shows it; the appoid
- * screen opened for that item by the stream card's intent shows the same item; the retail home
- * screen's retail data gives the demo's media screen its item.
+ * screen opened for that item by the stream card's intent shows the same item, its choices with
+ * their divider lines; the retail home screen's quick settings shade holds the retail message, and
+ * its retail data gives the demo's media screen its item.
  */
 @RunWith(RobolectricTestRunner.class)
 // A sandbox of its own: the launcher's process-wide state starts fresh, as in a new process.
@@ -58,17 +66,49 @@ public final class RetailChatActivityTest {
     assertEquals(String.valueOf(appoid.appoid.data.getMainPage().title),
         String.valueOf(appoid.getTitle()));
     assertFalse(appoid.isFinishing());
+    // The last action, a reply choice, shows its divider, scrolled onto the screen.
+    layOut(appoid);
+    ViewGroup actions = (ViewGroup) appoid.findViewById(R.id.divider).getParent().getParent();
+    View divider = actions.getChildAt(actions.getChildCount() - 1).findViewById(R.id.divider);
+    ((ScrollView) appoid.findViewById(R.id.scroll_view)).requestChildRectangleOnScreen(
+        divider, new Rect(0, 0, divider.getWidth(), divider.getHeight()), true);
+    layOut(appoid);
+    assertTrue(onScreen(divider));
 
     // The retail home screen, declared and started by its class, builds the retail module set:
     // its retail data posts the demo media item, which the media screen shows.
     application.getPackageManager().getActivityInfo(
         new ComponentName(application, RetailHomeActivity.class), 0);
     LauncherTestSupport.registerHintOverlayService(application);
-    LauncherTestSupport.startHomeActivity(application, RetailHomeActivity.class);
+    RetailHomeActivity home =
+        LauncherTestSupport.startHomeActivity(application, RetailHomeActivity.class).get();
     ShadowLooper.idleMainLooper();
+    // The quick settings shade, which fills the screen once opened, holds the retail message.
+    layOut(home);
+    ViewGroup shade = home.findViewById(R.id.quicksettings_shade);
+    View message = shade.findViewById(R.id.text);
+    Rect bounds = new Rect(0, 0, message.getWidth(), message.getHeight());
+    shade.offsetDescendantRectToMyCoords(message, bounds);
+    assertTrue(!bounds.isEmpty() && new Rect(0, 0, 454, 454).contains(bounds));
     RetailMediaActivity media = Robolectric.buildActivity(RetailMediaActivity.class).setup().get();
     ShadowLooper.idleMainLooper();
     assertEquals(StreamDataGenerator.getMediaItemId(application), media.appoid.id);
     assertFalse(media.isFinishing());
+  }
+
+  /** Lays the activity's window out on the watch's 454 px screen. */
+  private static void layOut(Activity activity) {
+    View decor = activity.getWindow().getDecorView();
+    decor.measure(View.MeasureSpec.makeMeasureSpec(454, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(454, View.MeasureSpec.EXACTLY));
+    decor.layout(0, 0, 454, 454);
+  }
+
+  /** Whether the view has a size and lies within the screen. */
+  private static boolean onScreen(View view) {
+    int[] at = new int[2];
+    view.getLocationInWindow(at);
+    return view.getWidth() > 0 && view.getHeight() > 0 && at[0] >= 0 && at[1] >= 0
+        && at[0] + view.getWidth() <= 454 && at[1] + view.getHeight() <= 454;
   }
 }
