@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import com.google.android.clockwork.home.LauncherTestSupport;
 import com.google.android.wearable.app.R;
 import org.junit.Test;
@@ -17,12 +18,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * J31: the tutorial's "cards appear here" card opens its screen, whose skip button ends the
- * tutorial through the tutorial service and closes the screen; the platform's skip broadcast
- * reaches the same service.
+ * J31: the tutorial's "cards appear here" card opens its screen, whose next and skip buttons show
+ * on the round watch's screen; skip ends the tutorial through the tutorial service and closes the
+ * screen; the platform's skip broadcast reaches the same service.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
+@Config(sdk = 35, qualifiers = "w227dp-h227dp-round-xhdpi")
 public final class CardsAppearHereActivityTest {
   @Test
   public void skipEndsTheTutorialAndCloses() {
@@ -35,6 +36,17 @@ public final class CardsAppearHereActivityTest {
 
     CardsAppearHereActivity activity =
         Robolectric.buildActivity(CardsAppearHereActivity.class, card).setup().get();
+    View decor = activity.getWindow().getDecorView();
+    decor.measure(View.MeasureSpec.makeMeasureSpec(454, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(454, View.MeasureSpec.EXACTLY));
+    decor.layout(0, 0, 454, 454);
+    for (int id : new int[] {R.id.cards_appear_here_activity_view, R.id.skip}) {
+      View button = activity.findViewById(id);
+      int[] at = new int[2];
+      button.getLocationInWindow(at);
+      assertTrue(button.getWidth() > 0 && button.getHeight() > 0 && at[0] >= 0 && at[1] >= 0
+          && at[0] + button.getWidth() <= 454 && at[1] + button.getHeight() <= 454);
+    }
     activity.findViewById(R.id.skip).performClick();
 
     assertEquals("com.google.android.clockwork.action.TUTORIAL_SKIP",
