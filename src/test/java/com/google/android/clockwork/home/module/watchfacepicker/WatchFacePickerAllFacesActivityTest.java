@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config;
 /**
  * J04 (all watch faces): started with the platform's change-live-wallpaper request after the
  * launcher's start, the screen lists the installed watch face in its grid with its preview (loaded
- * by the picker's preview store); a tap on the face closes the screen.
+ * by the picker's preview store, shown on the screen); a tap on the face closes the screen.
  */
 @RunWith(RobolectricTestRunner.class)
 // A sandbox of its own: the launcher's process-wide state starts fresh, as in a new process.
@@ -103,6 +103,14 @@ public final class WatchFacePickerAllFacesActivityTest {
       shadowOf(Looper.getMainLooper()).idle();
     }
     assertNotNull("preview shown", preview.getDrawable());
+    decor.measure(View.MeasureSpec.makeMeasureSpec(454, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(454, View.MeasureSpec.EXACTLY));
+    decor.layout(0, 0, 454, 454);
+    int[] at = new int[2];
+    preview.getLocationInWindow(at);
+    assertTrue("preview on the screen", preview.getWidth() > 0 && preview.getHeight() > 0
+        && at[0] >= 0 && at[1] >= 0 && at[0] + preview.getWidth() <= 454
+        && at[1] + preview.getHeight() <= 454);
     assertFalse(activity.isFinishing());
 
     cell.itemView.performClick();

@@ -35,7 +35,8 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * J04 (watch face picker): on the home screen the picker stays hidden until the choose-face request
  * opens it; its entry animation puts it in picking state, it takes touches, a face picked from all
- * faces joins the favourites, and tapping that favourite sets it as the watch face.
+ * faces joins the favourites (the first time with the swipe-to-dismiss lesson on the screen), and
+ * tapping that favourite sets it as the watch face.
  */
 @RunWith(RobolectricTestRunner.class)
 // A sandbox of its own: the launcher's process-wide state starts fresh, as in a new process.
@@ -105,6 +106,18 @@ public final class WatchFacePickerModuleTest {
         }
         picker.mAllFaces.mListener.onWatchFaceSelected(analog[0]);
         assertTrue("added to the favourites", controller.favorites.contains(analog[0]));
+        // The first add brings the swipe-to-dismiss lesson, whose swipe-up animation shows on the
+        // screen.
+        View lesson = (View) picker.mEduOverlay;
+        lesson.measure(View.MeasureSpec.makeMeasureSpec(454, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(454, View.MeasureSpec.EXACTLY));
+        lesson.layout(0, 0, 454, 454);
+        View swipeUp = lesson.findViewById(R.id.wfp_edu_overlay_img_top);
+        int[] at = new int[2];
+        swipeUp.getLocationInWindow(at);
+        assertTrue("lesson on the screen", swipeUp.getWidth() > 0 && swipeUp.getHeight() > 0
+                && at[0] >= 0 && at[1] >= 0 && at[0] + swipeUp.getWidth() <= 454
+                && at[1] + swipeUp.getHeight() <= 454);
 
         View decor = activity.getWindow().getDecorView();
         decor.measure(View.MeasureSpec.makeMeasureSpec(454, View.MeasureSpec.EXACTLY),
