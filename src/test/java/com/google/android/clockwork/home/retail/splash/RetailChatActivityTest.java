@@ -11,7 +11,6 @@ import android.content.ComponentName;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ScrollView;
 
 import com.google.android.clockwork.common.stream.StreamItemIdAndRevision;
 import com.google.android.clockwork.home.LauncherTestSupport;
@@ -70,8 +69,7 @@ public final class RetailChatActivityTest {
     layOut(appoid);
     ViewGroup actions = (ViewGroup) appoid.findViewById(R.id.divider).getParent().getParent();
     View divider = actions.getChildAt(actions.getChildCount() - 1).findViewById(R.id.divider);
-    ((ScrollView) appoid.findViewById(R.id.scroll_view)).requestChildRectangleOnScreen(
-        divider, new Rect(0, 0, divider.getWidth(), divider.getHeight()), true);
+    divider.requestRectangleOnScreen(new Rect(0, 0, divider.getWidth(), divider.getHeight()), true);
     layOut(appoid);
     assertTrue(onScreen(divider));
 
