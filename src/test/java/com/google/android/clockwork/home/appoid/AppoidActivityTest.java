@@ -31,9 +31,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J08 (open a card): after the launcher's start a messaging notification is posted; the stream
- * shows its card, the user scrolls to it and presses NAVIGATE_IN, which opens the notification's
- * screen; once the screen settles, each message shows on the round screen.
+ * J08 (open a card): after the launcher's start a group conversation's messaging notification is
+ * posted; the stream shows its card with its title on the screen, the user scrolls to it and
+ * presses NAVIGATE_IN, which opens the notification's screen; once the screen settles, each
+ * message shows on the round screen.
  */
 @RunWith(RobolectricTestRunner.class)
 // A sandbox of its own: the test starts the launcher's long-lived process (see LauncherTestSupport).
@@ -51,18 +52,20 @@ public final class AppoidActivityTest {
         new Notification.Builder(app, "c")
             .setSmallIcon(android.R.drawable.sym_def_app_icon)
             .setStyle(new Notification.MessagingStyle(new Person.Builder().setName("Me").build())
+                .setConversationTitle("Commute").setGroupConversation(true)
                 .addMessage("Are you at the station?", now - 60000, kim)
                 .addMessage("Train is 10 min late", now, kim))
             .build(),
-        "Train is 10 min late");
+        "Commute");
 
     assertOnScreen(screen, "Are you at the station?");
     assertOnScreen(screen, "Train is 10 min late");
   }
 
   /**
-   * Posts the notification through the launcher's listener, opens its card from the stream with
-   * NAVIGATE_IN and returns the opened screen once it has settled.
+   * Posts the notification through the launcher's listener, checks that its card shows the text on
+   * the screen, opens the card from the stream with NAVIGATE_IN and returns the opened screen once
+   * it has settled.
    */
   static View openFromStream(Application app, Notification notification, String shownText)
       throws Exception {
@@ -75,10 +78,10 @@ public final class AppoidActivityTest {
       Thread.sleep(25);
       settle(homeScreen);
     }
-    assertNotNull("card shown", findText(homeScreen, shownText));
     // The user swipes the stream up to its card and presses NAVIGATE_IN.
     ((RecyclerView) homeScreen.findViewById(R.id.stream_layout)).scrollToPosition(0);
     settle(homeScreen);
+    assertOnScreen(homeScreen, shownText);
     long t = SystemClock.uptimeMillis();
     home.dispatchKeyEvent(new KeyEvent(t, t, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_NAVIGATE_IN, 0));
     assertTrue(home.dispatchKeyEvent(
@@ -95,13 +98,13 @@ public final class AppoidActivityTest {
     return screen;
   }
 
-  /** The text has a width and lies within the round screen's bounds. */
+  /** The text has a size and lies within the round screen's bounds. */
   static void assertOnScreen(View screen, String text) {
     TextView view = findText(screen, text);
     assertNotNull(text, view);
     int[] at = new int[2];
     view.getLocationOnScreen(at);
-    assertTrue(text + " has a width", view.getWidth() > 0);
+    assertTrue(text + " has a size", view.getWidth() > 0 && view.getHeight() > 0);
     assertTrue(text + " at " + at[0] + "," + at[1] + " lies within the screen",
         at[0] >= 0 && at[1] >= 0 && at[0] + view.getWidth() <= SCREEN
             && at[1] + view.getHeight() <= SCREEN);
