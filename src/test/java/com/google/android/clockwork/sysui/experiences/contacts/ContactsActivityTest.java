@@ -15,6 +15,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 import com.google.android.clockwork.home.LauncherTestSupport;
 import com.google.android.clockwork.home.engagements.UsefulActionsIntentProvider;
 import com.google.android.wearable.app.R;
@@ -30,12 +31,12 @@ import org.robolectric.annotation.Config;
 /**
  * J27: in the started launcher, the contact engagement's intent (and the contacts complication
  * tap's choose action) resolves to the contacts screen, which lists the contact that the contacts
- * provider gives, by name. The complication's setup lists it in a row, then its phone number, whose
- * choice completes the setup.
+ * provider gives, by name; opened, the contact shows its name within the round screen. The
+ * complication's setup lists it in a row, then its phone number, whose choice completes the setup.
  */
 @RunWith(RobolectricTestRunner.class)
 // A sandbox of its own: the test starts the launcher's long-lived process (see LauncherTestSupport).
-@Config(sdk = 35, instrumentedPackages = "com.google.android.clockwork.sysui.experiences.contacts.starttest")
+@Config(sdk = 35, qualifiers = "w227dp-h227dp-round-watch-xhdpi", instrumentedPackages = "com.google.android.clockwork.sysui.experiences.contacts.starttest")
 public final class ContactsActivityTest {
 
   /** The contacts provider with one contact that has a phone number, not starred. */
@@ -83,6 +84,25 @@ public final class ContactsActivityTest {
     assertEquals(View.VISIBLE, activity.contentView.getVisibility());
     assertEquals(1, activity.adapter.getItemCount());
     assertTrue(LauncherTestSupport.showsText(activity.contentView, "Ada Lovelace"));
+    // Opening the contact shows its name with a size, within the round screen.
+    RecyclerView contacts = activity.findViewById(R.id.contacts_list);
+    for (int i = 0; i < 200 && contacts.getChildCount() == 0; i++) {
+      idle();
+    }
+    contacts.getChildAt(0).performClick();
+    TextView name = null;
+    for (int i = 0; i < 200 && (name == null || name.getLayout() == null); i++) {
+      idle();
+      name = activity.findViewById(R.id.contact_name);
+    }
+    int[] at = new int[2];
+    name.getLocationOnScreen(at);
+    float left = at[0] + name.getLayout().getLineLeft(0);
+    float right = at[0] + name.getLayout().getLineRight(0);
+    float top = at[1] + name.getTotalPaddingTop();
+    assertTrue("name from " + left + " to " + right + " at " + top,
+        right > left && Math.hypot(left - 227, top - 227) <= 227
+            && Math.hypot(right - 227, top - 227) <= 227);
 
     // The favourite-contact setup: the chooser lists the contact in a row of its own.
     ContactsActivity chooser = Robolectric.buildActivity(ContactsActivity.class,
