@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -21,12 +22,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import unnamed.EmojiRecognizerController;
+import unnamed.EmojiRowView;
 import unnamed.RemoteInputLauncherFactory;
 
 /**
  * J49: the heads-up remote input's keyboard intent reaches the keyboard entry screen, which
  * returns what was typed when the keyboard's Send action is pressed, and closes; its emoji intent
- * opens the drawing screen.
+ * opens the drawing screen, whose picker button lists the emoji.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -54,7 +56,8 @@ public final class InputMethodActivityTest {
 
   /**
    * In the launcher's process, the remote input's emoji intent opens the drawing screen, and a
-   * stroke drawn on it reaches the recognizer, which lists no candidates here.
+   * stroke drawn on it reaches the recognizer, which lists no candidates here; the picker button
+   * then shows the emoji list's rows on the round screen.
    */
   @Test
   // A sandbox of its own: it starts the launcher's long-lived process (see LauncherTestSupport).
@@ -90,5 +93,17 @@ public final class InputMethodActivityTest {
     assertEquals(0, result.numResult());
     shadowOf(Looper.getMainLooper()).idle();
     assertEquals(0, activity.candidateList.getAdapter().getItemCount());
+
+    // The picker button lists the emoji; the first row shows its first emoji inside the round
+    // 454 px screen.
+    activity.findViewById(R.id.action_button_container).performClick();
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
+    EmojiRowView firstRow =
+        (EmojiRowView) activity.candidateList.getLayoutManager().findViewByPosition(0);
+    assertEquals(
+        activity.listAdapter.secondaryItems.get(0), firstRow.getCell(0).getText().toString());
+    Rect cell = new Rect();
+    assertTrue(firstRow.getCell(0).getGlobalVisibleRect(cell));
+    assertTrue(Math.hypot(cell.exactCenterX() - 227, cell.exactCenterY() - 227) < 227);
   }
 }
