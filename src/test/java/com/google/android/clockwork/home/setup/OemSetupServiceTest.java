@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
+import android.provider.Settings;
 
 import com.google.android.clockwork.api.common.settings.LockStatusApi;
 import com.google.android.clockwork.common.setup.wearable.SetupService;
@@ -23,9 +24,15 @@ import com.google.android.gms.wearable.DataApi;
 import com.google.android.gms.wearable.DataItemBuffer;
 import com.google.android.gms.wearable.NodeApi;
 import com.google.android.gms.wearable.Wearable;
+import com.google.android.gms.wearable.WearableListenerService;
 import com.google.android.gms.wearable.internal.ChannelImpl;
+import com.google.android.gms.wearable.internal.WatchDataLayer;
 
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
 import java.util.List;
+import java.util.TimeZone;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,9 +43,16 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLooper;
 
+import unnamed.CompanionTimestamp;
+import unnamed.CompanionTimestampBuilder;
 import unnamed.DefaultConnection;
+import unnamed.DeviceSetupConfig;
+import unnamed.DeviceSetupConfigBuilder;
+import unnamed.MessageParser3;
 import unnamed.PreferenceFiles;
 import unnamed.SettingsUris;
+import unnamed.SetupCommand;
+import unnamed.SetupCommandBuilder;
 import unnamed.SetupPaths;
 
 /**
@@ -46,14 +60,15 @@ import unnamed.SetupPaths;
  * defaults, keeps the service for redelivery and writes the defaults as the watch's OEM setup data
  * item, the promoted faces and the doze default; the service tracks the lock screen while it runs
  * and stops tracking when destroyed, and a lock type chosen meanwhile is stored as the watch's lock
- * status setting. A setup channel from the phone starts a setup session.
+ * status setting. A setup channel the connected phone opens starts a setup session on it: the
+ * phone's time zone becomes the watch's, and the watch answers its request for system info.
  */
 @RunWith(RobolectricTestRunner.class)
 // A sandbox of its own: the launcher's process-wide state starts fresh, as in a new process.
 @Config(sdk = 35, instrumentedPackages = "com.google.android.clockwork.home.starttest.j32")
 public final class OemSetupServiceTest {
   @Test
-  public void gatherRequestAsksOemAppsForSetupDefaults() throws InterruptedException {
+  public void gatherRequestAsksOemAppsForSetupDefaults() throws Exception {
     Application application = RuntimeEnvironment.getApplication();
     LauncherTestSupport.startLongLivedProcess(application);
 
@@ -115,17 +130,72 @@ public final class OemSetupServiceTest {
     service.onDestroy();
     assertFalse(isLockScreenReceiverRegistered(application));
 
-    // The phone opens a setup channel: the launcher's listener hands it to the setup service,
-    // which starts a session on it (no phone here: the channel's streams never open).
+    // The phone connects and opens a setup channel: the data layer tells the launcher's listener
+    // service (Robolectric creates no service for a bind: it is built here and its binder
+    // registered), which hands the channel to the setup service, and a session starts on it.
     while (shadowOf(application).getNextStartedService() != null) {
       // The services started so far.
     }
-    Robolectric.setupService(DispatchingWearableListenerService.class)
-        .onChannelOpened(new ChannelImpl("token", "phone", "/setup/channel"));
+    Intent bind = new Intent(WearableListenerService.BIND_LISTENER_INTENT_ACTION)
+        .setClassName(application, DispatchingWearableListenerService.class.getName());
+    shadowOf(application).setComponentNameAndServiceForBindServiceForIntent(bind, bind.getComponent(),
+        Robolectric.setupService(DispatchingWearableListenerService.class).onBind(bind));
+    WatchDataLayer.connectNode("phone", "Pixel");
+    ChannelImpl channel = WatchDataLayer.openChannelFromNode("phone", "/setup/channel");
+    ShadowLooper.idleMainLooper();
     Intent setup = shadowOf(application).getNextStartedService();
+    while (!SetupService.class.getName().equals(setup.getComponent().getClassName())) {
+      setup = shadowOf(application).getNextStartedService(); // past the data layer's binds
+    }
     SetupService setupService = Robolectric.buildService(SetupService.class, setup).create().get();
     assertEquals(Service.START_NOT_STICKY, setupService.onStartCommand(setup, 0, 1));
-    assertFalse(((DefaultConnection) setupService.connection).isConnected());
+    ShadowLooper.idleMainLooper();
+    assertTrue(((DefaultConnection) setupService.connection).isConnected());
+
+    // The phone sends its time zone and time: the session sets the watch's.
+    DataOutputStream toWatch = new DataOutputStream(WatchDataLayer.writeToWatch(channel.token));
+    CompanionTimestampBuilder time = new CompanionTimestampBuilder();
+    ((CompanionTimestamp) time.instance).timeZone = "Asia/Kolkata";
+    ((CompanionTimestamp) time.instance).timeMillis = 1_700_000_000_000L;
+    DeviceSetupConfigBuilder timeMessage = new DeviceSetupConfigBuilder();
+    ((DeviceSetupConfig) timeMessage.instance).type = 5;
+    ((DeviceSetupConfig) timeMessage.instance).bitField0 = 1;
+    ((DeviceSetupConfig) timeMessage.instance).time = (CompanionTimestamp) time.build();
+    send(toWatch, timeMessage);
+    for (int tries = 0; tries < 100 && !"Asia/Kolkata".equals(TimeZone.getDefault().getID()); tries++) {
+      Thread.sleep(20);
+      ShadowLooper.idleMainLooper();
+    }
+    assertEquals("Asia/Kolkata", TimeZone.getDefault().getID());
+
+    // The phone asks for the watch's system info (its version, set by the system): the session
+    // answers with it.
+    Settings.Global.putLong(application.getContentResolver(), "android_wear_version", 2);
+    SetupCommandBuilder command = new SetupCommandBuilder();
+    ((SetupCommand) command.instance).type = 2;
+    ((SetupCommand) command.instance).bitField0 = 1;
+    DeviceSetupConfigBuilder commandMessage = new DeviceSetupConfigBuilder();
+    ((DeviceSetupConfig) commandMessage.instance).type = 1;
+    ((DeviceSetupConfig) commandMessage.instance).bitField0 = 1 | 2;
+    ((DeviceSetupConfig) commandMessage.instance).command = (SetupCommand) command.build();
+    send(toWatch, commandMessage);
+    DataInputStream fromWatch = new DataInputStream(WatchDataLayer.readFromWatch(channel.token));
+    for (int tries = 0; tries < 100 && fromWatch.available() == 0; tries++) {
+      Thread.sleep(20);
+    }
+    byte[] answer = new byte[fromWatch.readInt()];
+    fromWatch.readFully(answer);
+    DeviceSetupConfig systemInfo = (DeviceSetupConfig) new MessageParser3(0).parse(answer);
+    assertEquals(4, systemInfo.type);
+    assertEquals(2, systemInfo.capabilities.deviceType);
+  }
+
+  /** The phone's side of the setup channel: each message framed by its 4-byte length. */
+  private static void send(DataOutputStream out, DeviceSetupConfigBuilder message) throws IOException {
+    byte[] bytes = message.build().toByteArray();
+    out.writeInt(bytes.length);
+    out.write(bytes);
+    out.flush();
   }
 
   private static int awaitItems(String path) throws InterruptedException {
