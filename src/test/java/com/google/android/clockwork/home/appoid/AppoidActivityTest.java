@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * J08 (open a card): after the launcher's start a group conversation's messaging notification is
- * posted; the stream shows its card with its title on the screen, the user scrolls to it and
+ * posted; the stream shows its card with its title and icon on the screen, the user scrolls to it and
  * presses NAVIGATE_IN, which opens the notification's screen; once the screen settles, each
  * message shows on the round screen.
  */
@@ -82,6 +82,13 @@ public final class AppoidActivityTest {
     ((RecyclerView) homeScreen.findViewById(R.id.stream_layout)).scrollToPosition(0);
     settle(homeScreen);
     assertOnScreen(homeScreen, shownText);
+    // The card's round icon, drawn at the card's top, lies within the round screen.
+    View icon = (View) homeScreen.findViewById(R.id.small_icon).getParent();
+    int[] iconAt = new int[2];
+    icon.getLocationOnScreen(iconAt);
+    assertTrue("card icon at " + iconAt[0] + "," + iconAt[1] + " lies within the round screen",
+        icon.getWidth() > 0 && Math.hypot(iconAt[0] + icon.getWidth() / 2 - SCREEN / 2,
+            iconAt[1] + icon.getHeight() / 2 - SCREEN / 2) + icon.getWidth() / 2 <= SCREEN / 2);
     long t = SystemClock.uptimeMillis();
     home.dispatchKeyEvent(new KeyEvent(t, t, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_NAVIGATE_IN, 0));
     assertTrue(home.dispatchKeyEvent(
