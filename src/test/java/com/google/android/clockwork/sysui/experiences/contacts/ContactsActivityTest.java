@@ -122,6 +122,12 @@ public final class ContactsActivityTest {
       methods = chooser.findViewById(R.id.contact_methods_drawer_recycler_view);
     }
     assertTrue(LauncherTestSupport.showsText(methods, "+44 20 7946 0018"));
+    // The ask-every-time box that the setup adds over the details lies within the round screen.
+    View ask = chooser.findViewById(R.id.caption_cb);
+    ask.getLocationOnScreen(at);
+    assertTrue("ask box from " + at[0] + "," + at[1],
+        Math.hypot(at[0] - 227, at[1] - 227) <= 227
+            && Math.hypot(at[0] + ask.getWidth() - 227, at[1] + ask.getHeight() - 227) <= 227);
     methods.getChildAt(0).performClick();
     assertTrue(chooser.isFinishing());
     assertEquals(Activity.RESULT_OK, Shadows.shadowOf(chooser).getResultCode());
