@@ -6,14 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.app.job.JobParameters;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 
-import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import com.google.android.clockwork.TestJobParameters;
 import com.google.android.clockwork.home.LauncherTestSupport;
 import com.google.android.clockwork.home.phenotype.registration.HomePhenotypeConfigChangeJobService;
 
@@ -121,7 +120,7 @@ public final class FastPayActivityTest {
       int expected) throws Exception {
     HomePhenotypeConfigChangeJobService commitJob =
         Robolectric.buildService(HomePhenotypeConfigChangeJobService.class).create().get();
-    assertTrue(commitJob.onStartJob(jobParameters(6)));
+    assertTrue(commitJob.onStartJob(TestJobParameters.withId(6)));
     PackageManager packageManager = application.getPackageManager();
     for (int i = 0; i < 100 && packageManager.getComponentEnabledSetting(complication) != expected;
         i++) {
@@ -129,17 +128,5 @@ public final class FastPayActivityTest {
       ShadowLooper.idleMainLooper();
     }
     assertEquals(expected, packageManager.getComponentEnabledSetting(complication));
-  }
-
-  /** JobParameters has no public constructor; the job reads only its id. */
-  private static JobParameters jobParameters(int jobId) throws Exception {
-    Field unsafe = sun.misc.Unsafe.class.getDeclaredField("theUnsafe");
-    unsafe.setAccessible(true);
-    JobParameters parameters =
-        (JobParameters) ((sun.misc.Unsafe) unsafe.get(null)).allocateInstance(JobParameters.class);
-    Field id = JobParameters.class.getDeclaredField("jobId");
-    id.setAccessible(true);
-    id.setInt(parameters, jobId);
-    return parameters;
   }
 }

@@ -5,12 +5,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.job.JobParameters;
 import android.app.job.JobScheduler;
+import com.google.android.clockwork.TestJobParameters;
 import com.google.android.clockwork.home.phenotype.registration.HomePhenotypeConfigChangeJobService;
 import com.google.android.clockwork.wcs.application.WcsApplication;
 import com.google.android.clockwork.wcs.media.ThirdPartyMediaControlsEnabler;
-import java.lang.reflect.Field;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,7 +45,7 @@ public final class CrossDeviceSyncJobServiceTest {
     // A flag update: the Phenotype commit job (6) notifies the flag listeners.
     HomePhenotypeConfigChangeJobService commitJob =
         Robolectric.buildService(HomePhenotypeConfigChangeJobService.class).create().get();
-    assertTrue(commitJob.onStartJob(jobParameters(6)));
+    assertTrue(commitJob.onStartJob(TestJobParameters.withId(6)));
     for (int i = 0; i < 400 && manager.contracts.valueAt(0).featureEnabled == 1; i++) {
       Thread.sleep(50);
       ShadowLooper.idleMainLooper();
@@ -54,24 +53,12 @@ public final class CrossDeviceSyncJobServiceTest {
     assertEquals(3, manager.contracts.valueAt(0).featureEnabled);
     assertEquals(3, manager.contracts.valueAt(0).capabilitiesEnabled);
 
-    assertTrue(service.onStartJob(jobParameters(11)));
+    assertTrue(service.onStartJob(TestJobParameters.withId(11)));
     ShadowJobService job = shadowOf(service);
     for (int i = 0; i < 400 && !job.getIsJobFinished(); i++) {
       Thread.sleep(50);
       ShadowLooper.idleMainLooper();
     }
     assertTrue(job.getIsJobFinished());
-  }
-
-  /** JobParameters has no public constructor; the jobs read only its id. */
-  private static JobParameters jobParameters(int jobId) throws Exception {
-    Field unsafe = sun.misc.Unsafe.class.getDeclaredField("theUnsafe");
-    unsafe.setAccessible(true);
-    JobParameters parameters =
-        (JobParameters) ((sun.misc.Unsafe) unsafe.get(null)).allocateInstance(JobParameters.class);
-    Field id = JobParameters.class.getDeclaredField("jobId");
-    id.setAccessible(true);
-    id.setInt(parameters, jobId);
-    return parameters;
   }
 }
