@@ -1496,8 +1496,8 @@ public final class Shim implements ActionArgs {
 
     public final ListenableFuture fetchNodeItems(String path, int transformType) {
         DataClient dataClient = (DataClient) delegate;
-        return Futures.transform(TaskFutures.toListenableFuture(dataClient.getDataItems(
-                        new Uri.Builder().scheme("wear").path(path).build(), transformType)),
+        return Futures.transform(TaskFutures.toListenableFuture(
+                        Wearable.getCapabilityClient(dataClient.mContext).getCapability(path, transformType)),
                 ProtoSerializer.INSTANCE_17, MoreExecutors.directExecutor());
     }
 
