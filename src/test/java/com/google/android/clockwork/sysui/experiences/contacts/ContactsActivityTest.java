@@ -1,6 +1,7 @@
 package com.google.android.clockwork.sysui.experiences.contacts;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
@@ -9,12 +10,16 @@ import android.app.Application;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.TextView;
 import com.google.android.clockwork.home.LauncherTestSupport;
 import com.google.android.clockwork.home.engagements.UsefulActionsIntentProvider;
@@ -32,7 +37,8 @@ import org.robolectric.annotation.Config;
  * J27: in the started launcher, the contact engagement's intent (and the contacts complication
  * tap's choose action) resolves to the contacts screen, which lists the contact that the contacts
  * provider gives, by name; opened, the contact shows its name within the round screen. The
- * complication's setup lists it in a row, then its phone number, whose choice completes the setup.
+ * complication's setup lists it in a row, then its phone number, whose choice by a touch completes
+ * the setup; a touch on the ask-every-time box over the details completes it in that mode.
  */
 @RunWith(RobolectricTestRunner.class)
 // A sandbox of its own: the test starts the launcher's long-lived process (see LauncherTestSupport).
@@ -128,9 +134,28 @@ public final class ContactsActivityTest {
     assertTrue("ask box from " + at[0] + "," + at[1],
         Math.hypot(at[0] - 227, at[1] - 227) <= 227
             && Math.hypot(at[0] + ask.getWidth() - 227, at[1] + ask.getHeight() - 227) <= 227);
-    methods.getChildAt(0).performClick();
+    // A touch on the first number chooses it, not the box over the details; one on the box checks it.
+    tap(chooser, methods.getChildAt(0));
     assertTrue(chooser.isFinishing());
     assertEquals(Activity.RESULT_OK, Shadows.shadowOf(chooser).getResultCode());
+    SharedPreferences complications = (SharedPreferences) chooser.contextHelper.wrapped;
+    assertEquals("phone", complications.getString("contactsComplicationApp/5", ""));
+    assertFalse(((CheckBox) ask).isChecked());
+    tap(chooser, ask);
+    assertTrue(((CheckBox) ask).isChecked());
+    assertEquals("ask_every_time", complications.getString("contactsComplicationApp/5", ""));
+  }
+
+  /** Touches the activity's window at the view's centre on the screen. */
+  private static void tap(Activity activity, View view) throws InterruptedException {
+    int[] at = new int[2];
+    view.getLocationOnScreen(at);
+    float x = at[0] + view.getWidth() / 2f;
+    float y = at[1] + view.getHeight() / 2f;
+    long now = SystemClock.uptimeMillis();
+    activity.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+    activity.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    idle();
   }
 
   /** Lets the loads (off the main thread) and the 100 ms delayed row tap run. */
