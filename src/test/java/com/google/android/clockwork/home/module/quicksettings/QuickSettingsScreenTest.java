@@ -15,7 +15,6 @@ import com.google.android.clockwork.home.LauncherTestSupport;
 import com.google.android.clockwork.home.activity.HomeActivity;
 import com.google.android.wearable.app.R;
 
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
@@ -30,7 +29,8 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * J34 (quick settings): on the launcher, started as the long-lived process starts it, a swipe down
  * from the top of the round 454 px screen opens the quick settings shade; each of its buttons lies
- * within the circle and shows on the shade's background.
+ * within the circle and shows on the shade's background; the status tray's battery level and date
+ * lie within the circle too.
  */
 @RunWith(RobolectricTestRunner.class)
 // A sandbox of its own: the launcher's process-wide state starts fresh, as in a new process.
@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowLooper;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public final class QuickSettingsScreenTest {
     @Test
-    public void swipeDownOpensTheShadeWithItsButtonsWithinTheCircle() throws Exception {
+    public void swipeDownOpensTheShadeWithItsButtonsWithinTheCircle() {
         HomeActivity activity =
                 LauncherTestSupport.startHomeActivity(RuntimeEnvironment.getApplication()).get();
         View decor = activity.getWindow().getDecorView();
@@ -57,9 +57,6 @@ public final class QuickSettingsScreenTest {
 
         Bitmap screen = Bitmap.createBitmap(454, 454, Bitmap.Config.ARGB_8888);
         decor.draw(new Canvas(screen));
-        try (FileOutputStream out = new FileOutputStream("/tmp/quicksettings-j34.png")) {
-            screen.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
         // The shade's background, on the ring between the Brightness and Airplane mode buttons.
         int background = screen.getPixel(137, 317);
         for (String button : new String[] {
@@ -70,6 +67,8 @@ public final class QuickSettingsScreenTest {
             assertNotEquals(button + " shows on the background", background,
                     screen.getPixel(bounds.centerX(), bounds.centerY()));
         }
+        withinCircle("battery text", shade.findViewById(R.id.label_battery_level));
+        withinCircle("date", shade.findViewById(R.id.quick_settings_date));
     }
 
     /** Asserts that the view has a size and its corners lie within the round screen. */
