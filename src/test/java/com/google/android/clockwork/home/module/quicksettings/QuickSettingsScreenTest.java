@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowLooper;
  * J34 (quick settings): on the launcher, started as the long-lived process starts it, a swipe down
  * from the top of the round 454 px screen opens the quick settings shade; each of its buttons lies
  * within the circle and shows on the shade's background; the status tray's battery level and date
- * lie within the circle too.
+ * lie within the circle too. A tap on Airplane mode turns its icon from the off to the on colour.
  */
 @RunWith(RobolectricTestRunner.class)
 // A sandbox of its own: the launcher's process-wide state starts fresh, as in a new process.
@@ -69,6 +69,27 @@ public final class QuickSettingsScreenTest {
         }
         withinCircle("battery text", shade.findViewById(R.id.label_battery_level));
         withinCircle("date", shade.findViewById(R.id.quick_settings_date));
+
+        ArrayList<View> airplane = new ArrayList<>();
+        shade.findViewsWithText(airplane, "Airplane mode, off",
+                View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        Rect at = withinCircle("Airplane mode", airplane.get(0));
+        int x = at.centerX();
+        int y = at.centerY();
+        int off = screen.getPixel(x, y);
+        long tap = SystemClock.uptimeMillis();
+        decor.dispatchTouchEvent(MotionEvent.obtain(tap, tap, MotionEvent.ACTION_DOWN, x, y, 0));
+        decor.dispatchTouchEvent(MotionEvent.obtain(tap, tap + 50, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
+        // Drawn in software now, the icon's animation runs on the main looper (what the render
+        // thread animates does not show in a software drawing); it starts in the off colour.
+        decor.draw(new Canvas(screen));
+        assertEquals("the tap starts from the off colour", off, screen.getPixel(x, y));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        layOut(decor);
+        decor.draw(new Canvas(screen));
+        assertEquals("Airplane mode, on", airplane.get(0).getContentDescription().toString());
+        assertNotEquals("the tap turns it to the on colour", off, screen.getPixel(x, y));
     }
 
     /** Asserts that the view has a size and its corners lie within the round screen. */
