@@ -207,4 +207,11 @@ public final class LauncherTestSupport {
         }
         return false;
     }
+
+    /** Lays the view out on the watch's 454 px screen. */
+    public static void layOutOnScreen(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(454, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(454, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 454, 454);
+    }
 }

@@ -61,9 +61,7 @@ public final class ReauthenticateAccountActivityTest {
                 ((TextView) activity.findViewById(R.id.displayed_account_name)).getText().toString());
         // The account name and the description fit on the watch's screen.
         View decor = activity.getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(454, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(454, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 454, 454);
+        LauncherTestSupport.layOutOnScreen(decor);
         for (int id : new int[] {R.id.displayed_account_name, R.id.list_content_prompt}) {
             View view = activity.findViewById(id);
             int[] at = new int[2];

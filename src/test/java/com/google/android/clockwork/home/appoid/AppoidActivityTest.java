@@ -13,7 +13,6 @@ import android.service.notification.StatusBarNotification;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.View.MeasureSpec;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -124,9 +123,7 @@ public final class AppoidActivityTest {
   /** A frame: the main looper's work, then a layout pass and the pre-draw at the screen's size. */
   private static void settle(View screen) {
     ShadowLooper.idleMainLooper();
-    screen.measure(MeasureSpec.makeMeasureSpec(SCREEN, MeasureSpec.EXACTLY),
-        MeasureSpec.makeMeasureSpec(SCREEN, MeasureSpec.EXACTLY));
-    screen.layout(0, 0, SCREEN, SCREEN);
+    LauncherTestSupport.layOutOnScreen(screen);
     screen.getViewTreeObserver().dispatchOnPreDraw();
   }
 

@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import com.google.android.wearable.app.R;
+import com.google.android.clockwork.home.LauncherTestSupport;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,9 +51,7 @@ public final class RemoteActionServiceTest {
     Activity screen =
         Robolectric.buildActivity(RemoteActionConfirmationActivity.class, intent).setup().get();
     View decor = screen.getWindow().getDecorView();
-    decor.measure(View.MeasureSpec.makeMeasureSpec(454, View.MeasureSpec.EXACTLY),
-        View.MeasureSpec.makeMeasureSpec(454, View.MeasureSpec.EXACTLY));
-    decor.layout(0, 0, 454, 454);
+    LauncherTestSupport.layOutOnScreen(decor);
     View result = screen.findViewById(viewId);
     return result.isShown() && result.getHeight() > 0;
   }

@@ -46,16 +46,7 @@ public final class FastPayActivityTest {
 
     // A pay-capable watch: NFC and the payment app.
     shadowOf(packageManager).setSystemFeature("android.hardware.nfc", true);
-    PackageInfo payApp = new PackageInfo();
-    payApp.packageName = "com.google.android.apps.walletnfcrel";
-    shadowOf(packageManager).installPackage(payApp);
-    LauncherTestSupport.startLongLivedProcess(application);
-    ComponentName complication = new ComponentName(application,
-        "com.google.android.clockwork.home.pay.complications.FastPayComplicationService");
-    for (int i = 0; i < 100 && packageManager.getComponentEnabledSetting(complication) == 0; i++) {
-      Thread.sleep(50);
-      ShadowLooper.idleMainLooper();
-    }
+    ComponentName complication = startWithPayApp(application);
     assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED,
         packageManager.getComponentEnabledSetting(complication));
     ResolveInfo resolved =
@@ -88,17 +79,8 @@ public final class FastPayActivityTest {
   public void flagCommitDisablesFastPayWithoutNfc() throws Exception {
     Application application = RuntimeEnvironment.getApplication();
     PackageManager packageManager = application.getPackageManager();
-    PackageInfo payApp = new PackageInfo();
-    payApp.packageName = "com.google.android.apps.walletnfcrel";
-    shadowOf(packageManager).installPackage(payApp);
-    LauncherTestSupport.startLongLivedProcess(application);
-    ComponentName complication = new ComponentName(application,
-        "com.google.android.clockwork.home.pay.complications.FastPayComplicationService");
+    ComponentName complication = startWithPayApp(application);
     ComponentName fastPayActivity = new ComponentName(application, FastPayActivity.class);
-    for (int i = 0; i < 100 && packageManager.getComponentEnabledSetting(complication) == 0; i++) {
-      Thread.sleep(50);
-      ShadowLooper.idleMainLooper();
-    }
 
     // Turned on by hand, the two are off again after a flag commit.
     setEnabled(packageManager, PackageManager.COMPONENT_ENABLED_STATE_ENABLED,
@@ -106,6 +88,25 @@ public final class FastPayActivityTest {
     commitFlagsAndWait(application, complication, PackageManager.COMPONENT_ENABLED_STATE_DISABLED);
     assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED,
         packageManager.getComponentEnabledSetting(fastPayActivity));
+  }
+
+  /**
+   * Installs the payment app and starts the launcher's process; returns the pay complication once
+   * the start has set it up.
+   */
+  private static ComponentName startWithPayApp(Application application) throws Exception {
+    PackageManager packageManager = application.getPackageManager();
+    PackageInfo payApp = new PackageInfo();
+    payApp.packageName = "com.google.android.apps.walletnfcrel";
+    shadowOf(packageManager).installPackage(payApp);
+    LauncherTestSupport.startLongLivedProcess(application);
+    ComponentName complication = new ComponentName(application,
+        "com.google.android.clockwork.home.pay.complications.FastPayComplicationService");
+    for (int i = 0; i < 100 && packageManager.getComponentEnabledSetting(complication) == 0; i++) {
+      Thread.sleep(50);
+      ShadowLooper.idleMainLooper();
+    }
+    return complication;
   }
 
   private static void setEnabled(

@@ -8,6 +8,7 @@ import android.provider.Settings;
 import android.view.View;
 
 import com.google.android.wearable.app.R;
+import com.google.android.clockwork.home.LauncherTestSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,9 +41,7 @@ public final class ScreenBrightnessActivityTest {
       Thread.sleep(10);
     }
     View decor = activity.getWindow().getDecorView();
-    decor.measure(View.MeasureSpec.makeMeasureSpec(454, View.MeasureSpec.EXACTLY),
-        View.MeasureSpec.makeMeasureSpec(454, View.MeasureSpec.EXACTLY));
-    decor.layout(0, 0, 454, 454);
+    LauncherTestSupport.layOutOnScreen(decor);
     for (int id : new int[] {R.id.decrease_brightness_button, R.id.increase_brightness_button}) {
       View button = activity.findViewById(id);
       int[] at = new int[2];

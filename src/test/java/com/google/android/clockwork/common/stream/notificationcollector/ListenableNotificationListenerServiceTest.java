@@ -12,7 +12,6 @@ import android.content.pm.ResolveInfo;
 import android.os.Process;
 import android.service.notification.StatusBarNotification;
 import android.view.View;
-import android.view.View.MeasureSpec;
 import com.google.android.clockwork.common.stream.StreamItem;
 import com.google.android.clockwork.home.LauncherTestSupport;
 import com.google.android.clockwork.stream.NotificationCollector;
@@ -73,9 +72,7 @@ public final class ListenableNotificationListenerServiceTest {
     for (int i = 0; i < 200 && !LauncherTestSupport.showsText(home, "Lunch?"); i++) {
       Thread.sleep(25);
       ShadowLooper.idleMainLooper();
-      home.measure(MeasureSpec.makeMeasureSpec(454, MeasureSpec.EXACTLY),
-          MeasureSpec.makeMeasureSpec(454, MeasureSpec.EXACTLY));
-      home.layout(0, 0, 454, 454);
+      LauncherTestSupport.layOutOnScreen(home);
     }
     assertTrue(LauncherTestSupport.showsText(home, "Lunch?"));
     assertTrue(LauncherTestSupport.showsText(home, "At noon"));

@@ -74,9 +74,7 @@ public final class LauncherProviderConfigActivityTest {
     // The round screen's curved list holds a few rows at a time: the user scrolls to the app.
     list.scrollToPreference(row);
     View decor = chooser.getWindow().getDecorView();
-    decor.measure(View.MeasureSpec.makeMeasureSpec(454, View.MeasureSpec.EXACTLY),
-        View.MeasureSpec.makeMeasureSpec(454, View.MeasureSpec.EXACTLY));
-    decor.layout(0, 0, 454, 454);
+    LauncherTestSupport.layOutOnScreen(decor);
     assertTrue(LauncherTestSupport.showsText(decor, "Notes"));
     row.performClick();
     assertTrue(chooser.isFinishing());

@@ -81,9 +81,7 @@ public final class AssistantTileFlightCardTest {
     // Laid out on the round screen, the title has a size and its corners lie within the circle,
     // on the tile and on the stream's card.
     for (ViewGroup root : new ViewGroup[] {(ViewGroup) tile, decor}) {
-      root.measure(View.MeasureSpec.makeMeasureSpec(454, View.MeasureSpec.EXACTLY),
-          View.MeasureSpec.makeMeasureSpec(454, View.MeasureSpec.EXACTLY));
-      root.layout(0, 0, 454, 454);
+      LauncherTestSupport.layOutOnScreen(root);
       View title = root == decor
           ? root.findViewById(R.id.flight_card_layout_title_view) : root.findViewById(2131427712);
       Rect box = new Rect(0, 0, title.getWidth(), title.getHeight());

@@ -90,9 +90,7 @@ public final class LauncherModuleTest {
         RecyclerView list = activity.findViewById(R.id.launcher_view);
         list.scrollToPosition(position);
         View decor = activity.getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(454, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(454, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 454, 454);
+        LauncherTestSupport.layOutOnScreen(decor);
         RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
         assertNotNull("row shown for the app", row);
         TextView title = ((LauncherItemView) row.itemView).mTitle;

@@ -37,9 +37,7 @@ public final class CardsAppearHereActivityTest {
     CardsAppearHereActivity activity =
         Robolectric.buildActivity(CardsAppearHereActivity.class, card).setup().get();
     View decor = activity.getWindow().getDecorView();
-    decor.measure(View.MeasureSpec.makeMeasureSpec(454, View.MeasureSpec.EXACTLY),
-        View.MeasureSpec.makeMeasureSpec(454, View.MeasureSpec.EXACTLY));
-    decor.layout(0, 0, 454, 454);
+    LauncherTestSupport.layOutOnScreen(decor);
     for (int id : new int[] {R.id.cards_appear_here_activity_view, R.id.skip}) {
       View button = activity.findViewById(id);
       int[] at = new int[2];

@@ -43,7 +43,7 @@ public final class QuickSettingsScreenTest {
         HomeActivity activity =
                 LauncherTestSupport.startHomeActivity(RuntimeEnvironment.getApplication()).get();
         View decor = activity.getWindow().getDecorView();
-        layOut(decor);
+        LauncherTestSupport.layOutOnScreen(decor);
         long down = SystemClock.uptimeMillis();
         decor.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 227, 10, 0));
         for (int y = 30; y <= 330; y += 20) {
@@ -51,7 +51,7 @@ public final class QuickSettingsScreenTest {
         }
         decor.dispatchTouchEvent(MotionEvent.obtain(down, down + 350, MotionEvent.ACTION_UP, 227, 330, 0));
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        layOut(decor);
+        LauncherTestSupport.layOutOnScreen(decor);
         View shade = activity.findViewById(R.id.quicksettings_shade);
         assertEquals("the shade is open", 0f, shade.getY(), 0f);
 
@@ -86,7 +86,7 @@ public final class QuickSettingsScreenTest {
         decor.draw(new Canvas(screen));
         assertEquals("the tap starts from the off colour", off, screen.getPixel(x, y));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        layOut(decor);
+        LauncherTestSupport.layOutOnScreen(decor);
         decor.draw(new Canvas(screen));
         assertEquals("Airplane mode, on", airplane.get(0).getContentDescription().toString());
         assertNotEquals("the tap turns it to the on colour", off, screen.getPixel(x, y));
@@ -107,10 +107,4 @@ public final class QuickSettingsScreenTest {
         return bounds;
     }
 
-    /** Lays the window out on the watch's 454 px screen. */
-    private static void layOut(View decor) {
-        decor.measure(View.MeasureSpec.makeMeasureSpec(454, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(454, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 454, 454);
-    }
 }

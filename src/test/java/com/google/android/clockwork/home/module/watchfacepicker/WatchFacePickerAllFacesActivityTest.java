@@ -90,9 +90,7 @@ public final class WatchFacePickerAllFacesActivityTest {
     assertTrue("installed face listed", position >= 0);
 
     View decor = activity.getWindow().getDecorView();
-    decor.measure(View.MeasureSpec.makeMeasureSpec(454, View.MeasureSpec.EXACTLY),
-        View.MeasureSpec.makeMeasureSpec(454, View.MeasureSpec.EXACTLY));
-    decor.layout(0, 0, 454, 454);
+    LauncherTestSupport.layOutOnScreen(decor);
     RecyclerView.ViewHolder cell = grid.findViewHolderForAdapterPosition(position);
     assertNotNull("cell shown for the face", cell);
     assertEquals("Analog",
@@ -103,9 +101,7 @@ public final class WatchFacePickerAllFacesActivityTest {
       shadowOf(Looper.getMainLooper()).idle();
     }
     assertNotNull("preview shown", preview.getDrawable());
-    decor.measure(View.MeasureSpec.makeMeasureSpec(454, View.MeasureSpec.EXACTLY),
-        View.MeasureSpec.makeMeasureSpec(454, View.MeasureSpec.EXACTLY));
-    decor.layout(0, 0, 454, 454);
+    LauncherTestSupport.layOutOnScreen(decor);
     int[] at = new int[2];
     preview.getLocationInWindow(at);
     assertTrue("preview on the screen", preview.getWidth() > 0 && preview.getHeight() > 0

@@ -109,9 +109,7 @@ public final class WatchFacePickerModuleTest {
         // The first add brings the swipe-to-dismiss lesson, whose swipe-up animation shows on the
         // screen.
         View lesson = (View) picker.mEduOverlay;
-        lesson.measure(View.MeasureSpec.makeMeasureSpec(454, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(454, View.MeasureSpec.EXACTLY));
-        lesson.layout(0, 0, 454, 454);
+        LauncherTestSupport.layOutOnScreen(lesson);
         View swipeUp = lesson.findViewById(R.id.wfp_edu_overlay_img_top);
         int[] at = new int[2];
         swipeUp.getLocationInWindow(at);
@@ -120,9 +118,7 @@ public final class WatchFacePickerModuleTest {
                 && at[1] + swipeUp.getHeight() <= 454);
 
         View decor = activity.getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(454, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(454, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 454, 454);
+        LauncherTestSupport.layOutOnScreen(decor);
         ((WatchFacePickerView.FavoritesAdapter.Holder) picker.mFavoritesList
                 .findViewHolderForAdapterPosition(controller.favorites.indexOf(analog[0])))
                 .previewImage.performClick();

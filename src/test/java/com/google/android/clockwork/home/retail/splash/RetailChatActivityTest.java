@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.graphics.Rect;
@@ -66,11 +65,11 @@ public final class RetailChatActivityTest {
         String.valueOf(appoid.getTitle()));
     assertFalse(appoid.isFinishing());
     // The last action, a reply choice, shows its divider, scrolled onto the screen.
-    layOut(appoid);
+    LauncherTestSupport.layOutOnScreen(appoid.getWindow().getDecorView());
     ViewGroup actions = (ViewGroup) appoid.findViewById(R.id.divider).getParent().getParent();
     View divider = actions.getChildAt(actions.getChildCount() - 1).findViewById(R.id.divider);
     divider.requestRectangleOnScreen(new Rect(0, 0, divider.getWidth(), divider.getHeight()), true);
-    layOut(appoid);
+    LauncherTestSupport.layOutOnScreen(appoid.getWindow().getDecorView());
     assertTrue(onScreen(divider));
 
     // The retail home screen, declared and started by its class, builds the retail module set:
@@ -82,7 +81,7 @@ public final class RetailChatActivityTest {
         LauncherTestSupport.startHomeActivity(application, RetailHomeActivity.class).get();
     ShadowLooper.idleMainLooper();
     // The quick settings shade, which fills the screen once opened, holds the retail message.
-    layOut(home);
+    LauncherTestSupport.layOutOnScreen(home.getWindow().getDecorView());
     ViewGroup shade = home.findViewById(R.id.quicksettings_shade);
     View message = shade.findViewById(R.id.text);
     Rect bounds = new Rect(0, 0, message.getWidth(), message.getHeight());
@@ -92,14 +91,6 @@ public final class RetailChatActivityTest {
     ShadowLooper.idleMainLooper();
     assertEquals(StreamDataGenerator.getMediaItemId(application), media.appoid.id);
     assertFalse(media.isFinishing());
-  }
-
-  /** Lays the activity's window out on the watch's 454 px screen. */
-  private static void layOut(Activity activity) {
-    View decor = activity.getWindow().getDecorView();
-    decor.measure(View.MeasureSpec.makeMeasureSpec(454, View.MeasureSpec.EXACTLY),
-        View.MeasureSpec.makeMeasureSpec(454, View.MeasureSpec.EXACTLY));
-    decor.layout(0, 0, 454, 454);
   }
 
   /** Whether the view has a size and lies within the screen. */
