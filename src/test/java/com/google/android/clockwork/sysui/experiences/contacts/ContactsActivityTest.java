@@ -38,7 +38,8 @@ import org.robolectric.annotation.Config;
  * tap's choose action) resolves to the contacts screen, which lists the contact that the contacts
  * provider gives, by name; opened, the contact shows its name within the round screen. The
  * complication's setup lists it in a row, then its phone number, whose choice by a touch completes
- * the setup; a touch on the ask-every-time box over the details completes it in that mode.
+ * the setup; a touch on the ask-every-time box over the details completes it in that mode, one on
+ * the contact's initial above the box does nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 // A sandbox of its own: the test starts the launcher's long-lived process (see LauncherTestSupport).
@@ -134,11 +135,15 @@ public final class ContactsActivityTest {
     assertTrue("ask box from " + at[0] + "," + at[1],
         Math.hypot(at[0] - 227, at[1] - 227) <= 227
             && Math.hypot(at[0] + ask.getWidth() - 227, at[1] + ask.getHeight() - 227) <= 227);
+    // A touch on the contact's initial above the box does nothing: the setup stays open, unsaved.
+    SharedPreferences complications = (SharedPreferences) chooser.contextHelper.wrapped;
+    tap(chooser, chooser.findViewById(R.id.contact_initial));
+    assertFalse(chooser.isFinishing());
+    assertFalse(complications.contains("contactsComplicationApp/5"));
     // A touch on the first number chooses it, not the box over the details; one on the box checks it.
     tap(chooser, methods.getChildAt(0));
     assertTrue(chooser.isFinishing());
     assertEquals(Activity.RESULT_OK, Shadows.shadowOf(chooser).getResultCode());
-    SharedPreferences complications = (SharedPreferences) chooser.contextHelper.wrapped;
     assertEquals("phone", complications.getString("contactsComplicationApp/5", ""));
     assertFalse(((CheckBox) ask).isChecked());
     tap(chooser, ask);
