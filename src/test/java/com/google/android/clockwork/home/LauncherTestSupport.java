@@ -7,11 +7,14 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.content.pm.ServiceInfo;
+import android.graphics.Rect;
 import android.media.session.MediaSession;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Process;
+import android.os.SystemClock;
 import android.service.notification.StatusBarNotification;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -213,5 +216,22 @@ public final class LauncherTestSupport {
         view.measure(View.MeasureSpec.makeMeasureSpec(454, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(454, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 454, 454);
+    }
+
+    /**
+     * Taps the screen where the target shows, as a finger does: a touch at the centre of the
+     * target's visible part, dispatched to the root of the laid-out screen or tile (at 0, 0).
+     * Fails when the target shows nothing that a finger can touch.
+     */
+    public static void tapOnScreen(View root, View target) {
+        Rect shown = new Rect();
+        if (!target.getGlobalVisibleRect(shown) || shown.isEmpty()) {
+            throw new AssertionError("nothing to touch: " + target + " shows " + shown);
+        }
+        long now = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(
+                now, now, MotionEvent.ACTION_DOWN, shown.exactCenterX(), shown.exactCenterY(), 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(
+                now, now + 50, MotionEvent.ACTION_UP, shown.exactCenterX(), shown.exactCenterY(), 0));
     }
 }
