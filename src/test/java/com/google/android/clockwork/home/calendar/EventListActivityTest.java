@@ -4,14 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.content.ContentUris;
+import android.content.Intent;
 import android.os.Looper;
+import android.provider.CalendarContract;
 import android.view.View;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
 import com.google.android.clockwork.calendar.EventInstance;
 import com.google.android.clockwork.home.LauncherTestSupport;
+import com.google.android.clockwork.home.tiles.RecordingTilesHost;
 import com.google.android.clockwork.host.WearableHost;
 import com.google.android.gms.wearable.DataMap;
 import com.google.android.gms.wearable.PutDataRequest;
 import com.google.android.gms.wearable.Wearable;
+import com.google.android.wearable.app.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,10 +26,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * J19: in the started launcher, the agenda lists a coming event that the phone synced as a data
- * item, read through the wearable calendar provider, by title.
+ * item, read through the wearable calendar provider, by title; the agenda tile shows it, and a touch
+ * on the tile opens it.
  */
 @RunWith(RobolectricTestRunner.class)
 // A sandbox of its own: the test starts the launcher's long-lived process (see LauncherTestSupport).
@@ -47,6 +56,37 @@ public final class EventListActivityTest {
     assertEquals(View.GONE, ui.noEventView.getVisibility());
     assertEquals(View.VISIBLE, ui.mainView.getVisibility());
     assertTrue(LauncherTestSupport.showsText(ui.daysContainer, "Team standup"));
+  }
+
+  @Test
+  // The tile laid out on the round watch as the tile host shows it; a sandbox of its own, under a
+  // name the class's package does not prefix.
+  @Config(qualifiers = "w227dp-h227dp-round-watch-xhdpi",
+      instrumentedPackages = "com.google.android.clockwork.home.starttest.tile.j19")
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
+  public void agendaTileShowsTheSyncedEventAndATouchOpensIt() throws Exception {
+    Application application = RuntimeEnvironment.getApplication();
+    LauncherTestSupport.startLongLivedProcess(application);
+    syncComingEvent();
+    AgendaTileProviderService service = Robolectric.setupService(AgendaTileProviderService.class);
+    RecordingTilesHost host = new RecordingTilesHost();
+    RecordingTilesHost.bind(service).onTileUpdate(5, host.asBinder());
+    for (int i = 0; i < 200 && !host.sent.containsKey(5); i++) {
+      Thread.sleep(25);
+      Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    View tile = host.sent.get(5).getRemoteViews().apply(application, new FrameLayout(application));
+    application.getSystemService(WindowManager.class)
+        .addView(tile, new WindowManager.LayoutParams(454, 454));
+    Shadows.shadowOf(Looper.getMainLooper()).idle();
+    LauncherTestSupport.layOutOnScreen(tile);
+    assertTrue(LauncherTestSupport.showsText(tile, "Team standup"));
+    LauncherTestSupport.tapOnScreen(tile, tile.findViewById(R.id.card_container));
+    Shadows.shadowOf(Looper.getMainLooper()).idle();
+    Intent opened = Shadows.shadowOf(application).getNextStartedActivity();
+    assertEquals(Intent.ACTION_VIEW, opened.getAction());
+    assertEquals(ContentUris.withAppendedId(CalendarContract.Events.CONTENT_URI, 7), opened.getData());
   }
 
   /**

@@ -8,9 +8,11 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.google.android.clockwork.home.LauncherTestSupport;
 import com.google.android.clockwork.home.tiles.TileServicesHelper;
 import com.google.android.clockwork.home.tiles.TileServicesSupplier$SingleTileSupplier;
 import com.google.android.clockwork.home.tiles.TilesController$Tile;
@@ -27,15 +29,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * J14: with the configured single tile's app not installed, the launcher's single-tile supplier
  * finds the bundled placeholder tile provider by its bind action and gives it tile 0; bound, the
- * provider sends the host, for tile 0, the first default tile's placeholder whose button opens
- * that app's store entry, and for the watch app's tile (-1) the watch app's placeholder.
+ * provider sends the host, for tile 0, the first default tile's placeholder whose button and whole
+ * tile, touched on the round watch, open that app's store entry, and for the watch app's tile (-1)
+ * the watch app's placeholder.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
+@Config(sdk = 35, qualifiers = "w227dp-h227dp-round-watch-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public final class PlaceholderTileProviderServiceTest {
   @Test
   public void singleTileFallsBackToPlaceholderWhichSendsItsTiles() throws Exception {
@@ -66,12 +71,18 @@ public final class PlaceholderTileProviderServiceTest {
         service.getString(R.string.placeholder_tile_provider_service_on_tile_update),
         ((TextView) fitness.findViewById(R.id.placeholder_tile_provider_service_on_tile_update))
             .getText().toString());
-    fitness.findViewById(R.id.install_button).performClick();
+    application.getSystemService(WindowManager.class)
+        .addView(fitness, new WindowManager.LayoutParams(454, 454));
     shadowOf(Looper.getMainLooper()).idle();
-    Intent store = shadowOf(application).getNextStartedActivity();
-    assertEquals(Intent.ACTION_VIEW, store.getAction());
-    assertEquals("market://details?id=com.google.android.apps.fitness",
-        String.valueOf(store.getData()));
+    LauncherTestSupport.layOutOnScreen(fitness);
+    for (int target : new int[] {R.id.install_button, R.id.main_layout}) {
+      LauncherTestSupport.tapOnScreen(fitness, fitness.findViewById(target));
+      shadowOf(Looper.getMainLooper()).idle();
+      Intent store = shadowOf(application).getNextStartedActivity();
+      assertEquals(Intent.ACTION_VIEW, store.getAction());
+      assertEquals("market://details?id=com.google.android.apps.fitness",
+          String.valueOf(store.getData()));
+    }
     // Tile -1: the watch app's own item, with no title.
     View app = host.sent.get(-1).getRemoteViews().apply(service, new FrameLayout(service));
     assertEquals(View.GONE,
