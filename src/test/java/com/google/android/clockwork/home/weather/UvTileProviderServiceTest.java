@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.FrameLayout;
 import com.google.android.clockwork.home.LauncherTestSupport;
 import com.google.android.clockwork.tiles.ITileProvider;
@@ -17,6 +19,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import com.google.android.clockwork.common.time.DefaultClock;
+import com.google.protobuf.GeneratedMessageLite;
+import unnamed.ClockworkWeather;
+import unnamed.ComplicationStyle;
+import unnamed.ElapsedTimes;
+import unnamed.ForecastHour;
+import unnamed.WatchFaceSupport;
+import unnamed.WeatherInfo;
 
 /**
  * J18: in the started launcher, the UV tile without the location permission shows its location
@@ -45,5 +56,41 @@ public final class UvTileProviderServiceTest {
     assertEquals("android.settings.LOCATION_SOURCE_SETTINGS", opened.getAction());
     // The settings screen is found by its action, not by a component of this package.
     assertNull(opened.getComponent());
+  }
+
+  /** J18: with a UV index of 3 stored, a touch on the laid-out tile opens the weather screen. */
+  @Test
+  @Config(qualifiers = "w227dp-h227dp-round-watch-xhdpi")
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
+  public void tapOnStoredUvIndexOpensWeather() throws Exception {
+    Application application = RuntimeEnvironment.getApplication();
+    LauncherTestSupport.startLongLivedProcess(application);
+    shadowOf(application).grantPermissions("android.permission.ACCESS_COARSE_LOCATION");
+    ElapsedTimes clock = (ElapsedTimes) DefaultClock.INSTANCE.get(application);
+    GeneratedMessageLite.Builder hour = new GeneratedMessageLite.Builder(ForecastHour.DEFAULT_INSTANCE);
+    hour.copyOnWrite();
+    // The tile reads the hour's value as the UV index.
+    ((ForecastHour) hour.instance).temperature = 3;
+    GeneratedMessageLite.Builder weather = new GeneratedMessageLite.Builder(WeatherInfo.DEFAULT_INSTANCE);
+    weather.copyOnWrite();
+    ((WeatherInfo) weather.instance).presentFlags = 1;
+    ((WeatherInfo) weather.instance).currentHour = (ForecastHour) hour.build();
+    new WatchFaceSupport(application, clock).saveLatestWeather(new ClockworkWeather(
+        (WeatherInfo) weather.build(), ComplicationStyle.DEFAULT_INSTANCE, "", clock.getCreatedAt()));
+    UvTileProviderService service = Robolectric.setupService(UvTileProviderService.class);
+
+    RecordingTilesHost.bind(service).onTileUpdate(1, host.asBinder());
+    shadowOf(Looper.getMainLooper()).idle();
+
+    // The tile host shows the tile in its window (a touch's click runs on the attached view).
+    Activity screen = Robolectric.setupActivity(Activity.class);
+    screen.setContentView(host.sent.get(1).getRemoteViews().apply(application, null));
+    shadowOf(Looper.getMainLooper()).idle();
+    View tile = screen.getWindow().getDecorView();
+    LauncherTestSupport.layOutOnScreen(tile);
+    LauncherTestSupport.tapOnScreen(tile, tile.findViewById(2131428495));
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(WeatherActivity.class.getName(),
+        shadowOf(application).getNextStartedActivity().getComponent().getClassName());
   }
 }

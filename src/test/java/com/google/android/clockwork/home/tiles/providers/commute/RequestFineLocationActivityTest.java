@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -13,6 +14,7 @@ import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 import com.google.android.aidl.BaseStub;
@@ -32,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * J15: in the started launcher, the commute tile without the precise location permission opens its
@@ -116,6 +119,47 @@ public final class RequestFineLocationActivityTest {
     FrameLayout routeTile = new FrameLayout(context);
     routeTile.addView(sent[0].getRemoteViews().apply(context, routeTile));
     assertEquals("Home", ((TextView) routeTile.findViewById(2131428257)).getText().toString());
+  }
+
+  /**
+   * J15: with location reporting on and no commute yet, the tile's two buttons show; a touch on
+   * each opens its directions.
+   */
+  @Test
+  @Config(qualifiers = "w227dp-h227dp-round-watch-xhdpi")
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
+  public void homeCommuteTileButtonsOpenDirections() throws Exception {
+    Application context = RuntimeEnvironment.getApplication();
+    LauncherTestSupport.startLongLivedProcess(context);
+    shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+    HomePrefs.INSTANCE.get(context).edit().putBoolean("commute_data_setup_requested", true).commit();
+    CommuteTileProviderService service = Robolectric.setupService(CommuteTileProviderService.class);
+    DataMap reporting = new DataMap();
+    reporting.putBoolean("consented", true);
+    reporting.putBoolean("enabled", true);
+    put("/location_reporting/kim@example.com", reporting);
+    shadowOf(Looper.getMainLooper()).idle();
+    ITileProvider provider =
+        (ITileProvider)
+            service.onBind(new Intent("com.google.android.clockwork.ACTION_TILE_UPDATE_REQUEST"))
+                .queryLocalInterface("com.google.android.clockwork.tiles.ITileProvider");
+    provider.onTileUpdate(1, new Host().asBinder());
+    shadowOf(Looper.getMainLooper()).idle();
+
+    // The tile host shows the tile in its window (a touch's click runs on the attached view).
+    Activity screen = Robolectric.setupActivity(Activity.class);
+    screen.setContentView(sent[0].getRemoteViews().apply(context, null));
+    shadowOf(Looper.getMainLooper()).idle();
+    View tile = screen.getWindow().getDecorView();
+    LauncherTestSupport.layOutOnScreen(tile);
+    LauncherTestSupport.tapOnScreen(tile, tile.findViewById(2131427567));
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals("https://www.google.com/maps/dir/?api=1",
+        shadowOf(context).getNextStartedActivity().getDataString());
+    LauncherTestSupport.tapOnScreen(tile, tile.findViewById(2131427568));
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals("https://www.google.com/maps/dir//Home",
+        shadowOf(context).getNextStartedActivity().getDataString());
   }
 
   private static void put(String path, DataMap data) {

@@ -5,8 +5,10 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
+import android.view.View;
 import com.google.android.clockwork.home.LauncherTestSupport;
 import com.google.android.clockwork.home.tiles.RecordingTilesHost;
 import com.google.android.clockwork.tiles.ITileProvider;
@@ -16,8 +18,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import unnamed.ClockSupplier;
+import unnamed.OptionsMessage;
+import unnamed.ResultMessage;
 import com.google.android.libraries.clock.Clock;
+import com.google.protobuf.GeneratedMessageLite;
 
 /**
  * J16: with no stored headlines the news tile shows its loading state and asks the news server;
@@ -52,5 +58,40 @@ public final class NewsTileProviderServiceTest {
     provider.onTileUpdate(0, host.asBinder());
     shadowOf(Looper.getMainLooper()).idle();
     assertEquals(2131624034, host.sent.get(0).getRemoteViews().getLayoutId());
+  }
+
+  /** J16: with a stored headline, a touch on it in the laid-out tile opens the news list. */
+  @Test
+  @Config(qualifiers = "w227dp-h227dp-round-watch-xhdpi")
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
+  public void tapOnStoredHeadlineOpensNewsList() throws Exception {
+    Application application = RuntimeEnvironment.getApplication();
+    LauncherTestSupport.startLongLivedProcess(application);
+    GeneratedMessageLite.Builder headline = new GeneratedMessageLite.Builder(ResultMessage.DEFAULT_INSTANCE);
+    headline.copyOnWrite();
+    ((ResultMessage) headline.instance).message = "Lake freezes over";
+    GeneratedMessageLite.Builder news = new GeneratedMessageLite.Builder(OptionsMessage.DEFAULT_INSTANCE);
+    news.copyOnWrite();
+    OptionsMessage response = (OptionsMessage) news.instance;
+    response.entries = GeneratedMessageLite.mutableCopy(response.entries);
+    response.entries.add((ResultMessage) headline.build());
+    new NewsStore(application, (Clock) ClockSupplier.INSTANCE.get(application))
+        .setNews((OptionsMessage) news.build(), true);
+    NewsTileProviderService service = Robolectric.setupService(NewsTileProviderService.class);
+    RecordingTilesHost host = new RecordingTilesHost();
+
+    RecordingTilesHost.bind(service).onTileUpdate(0, host.asBinder());
+    shadowOf(Looper.getMainLooper()).idle();
+
+    // The tile host shows the tile in its window (a touch's click runs on the attached view).
+    Activity screen = Robolectric.setupActivity(Activity.class);
+    screen.setContentView(host.sent.get(0).getRemoteViews().apply(application, null));
+    shadowOf(Looper.getMainLooper()).idle();
+    View tile = screen.getWindow().getDecorView();
+    LauncherTestSupport.layOutOnScreen(tile);
+    LauncherTestSupport.tapOnScreen(tile, tile.findViewById(2131427518));
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(NewsListActivity.class.getName(),
+        shadowOf(application).getNextStartedActivity().getComponent().getClassName());
   }
 }
