@@ -303,7 +303,7 @@ final class SwitchingProvider2
 
             case 26: // '\032'
             {
-                Shim config = (Shim)component.searchHandlerProvider.get();
+                Shim config = (Shim)component.metricsProvider.get();
                 Context context = component.context;
                 // The background executor comes straight from ExecutorManager here, not through
                 // the provider field that case 18 backs.

@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import unnamed.AgendaCardProducer;
 import unnamed.ConfigMessage;
 import unnamed.Flag3;
 import unnamed.HomeUpdateNotifController;
@@ -37,7 +38,7 @@ import unnamed.Settings3;
  * J51 (assistant tile): in the started launcher, a flight due within the hour, kept in the card
  * cache, is the tile's card; the host applies the tile with the flight's title in it. The tile's
  * tap opens the assistant stream; on the round screen the flight's title shows within the screen
- * on the tile and on the stream's flight card.
+ * on the tile and on the stream's flight card; the stream's close and gear take a touch.
  */
 @RunWith(RobolectricTestRunner.class)
 // A sandbox of its own: the launcher's process-wide state starts fresh, as in a new process.
@@ -91,5 +92,13 @@ public final class AssistantTileFlightCardTest {
           && Math.max(box.left * box.left, box.right * box.right)
               + Math.max(box.top * box.top, box.bottom * box.bottom) <= 227 * 227);
     }
+    // On the stream, a touch on its close opens the agenda settings, one on its gear goes home.
+    LauncherTestSupport.tapOnScreen(decor, decor.findViewById(R.id.close_icon));
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(AgendaCardProducer.SETTINGS_INTENT.getComponent(),
+        shadowOf(application).getNextStartedActivity().getComponent());
+    LauncherTestSupport.tapOnScreen(decor, decor.findViewById(R.id.gear_icon));
+    shadowOf(Looper.getMainLooper()).idle();
+    assertTrue(shadowOf(application).getNextStartedActivity().hasCategory(Intent.CATEGORY_HOME));
   }
 }
