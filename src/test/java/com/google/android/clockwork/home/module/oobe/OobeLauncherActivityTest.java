@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.Button;
 
 import com.google.android.clockwork.common.content.CwPrefs;
 import com.google.android.clockwork.home.LauncherTestSupport;
@@ -20,15 +22,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * J31 (tutorial launcher screen): on the launcher, the screen's injected tutorial state drops the
  * completed tutorial version and marks the home tutorial posted on "node missing", then the
- * tutorial service it was handed is told to rebuild (event -2).
+ * tutorial service it was handed is told to rebuild (event -2). The button shows its word and
+ * takes a touch on the round 454 px screen.
  */
 @RunWith(RobolectricTestRunner.class)
 // A sandbox of its own: the launcher's process-wide state starts fresh, as in a new process.
-@Config(sdk = 35, instrumentedPackages = "com.google.android.clockwork.home.starttest.j31")
+@Config(sdk = 35, qualifiers = "w227dp-h227dp-round-watch-xhdpi",
+        instrumentedPackages = "com.google.android.clockwork.home.starttest.j31")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public final class OobeLauncherActivityTest {
   @Test
   public void nodeMissingResetsTutorialAndRestartsTutorialService() {
@@ -42,7 +49,12 @@ public final class OobeLauncherActivityTest {
         Robolectric.buildActivity(OobeLauncherActivity.class,
                 new Intent().setClassName(application, OobeLauncherActivity.class.getName()))
             .setup().get();
-    activity.findViewById(R.id.hometutorial_node_missing_setup).performClick();
+    Button nodeMissing = activity.findViewById(R.id.hometutorial_node_missing_setup);
+    assertEquals("Reset tutorial, posted", nodeMissing.getText().toString());
+    View decor = activity.getWindow().getDecorView();
+    LauncherTestSupport.layOutOnScreen(decor);
+    LauncherTestSupport.tapOnScreen(decor, nodeMissing);
+    ShadowLooper.idleMainLooper();
 
     assertFalse(prefs.contains("oobe_version.OobeService"));
     assertTrue(prefs.getBoolean("hometutorial.posted", false));
