@@ -3,6 +3,7 @@ package com.google.android.clockwork.home;
 import android.app.Application;
 import android.app.Notification;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
@@ -17,6 +18,9 @@ import android.service.notification.StatusBarNotification;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+import android.widget.RemoteViews;
 import android.widget.TextView;
 
 import java.util.List;
@@ -219,9 +223,23 @@ public final class LauncherTestSupport {
     }
 
     /**
+     * Shows a tile's views as the tile host does: applied, in a window of the 454 px screen (where
+     * a touch makes a click), laid out.
+     */
+    public static View showTile(Context context, RemoteViews views) {
+        View tile = views.apply(context, new FrameLayout(context));
+        context.getSystemService(WindowManager.class)
+                .addView(tile, new WindowManager.LayoutParams(454, 454));
+        ShadowLooper.idleMainLooper();
+        layOutOnScreen(tile);
+        return tile;
+    }
+
+    /**
      * Taps the screen where the target shows, as a finger does: a touch at the centre of the
-     * target's visible part, dispatched to the root of the laid-out screen or tile (at 0, 0).
-     * Fails when the target shows nothing that a finger can touch.
+     * target's visible part, dispatched to the root of the laid-out screen or tile (at 0, 0), then
+     * the click that the touch posts runs. Fails when the target shows nothing that a finger can
+     * touch.
      */
     public static void tapOnScreen(View root, View target) {
         Rect shown = new Rect();
@@ -233,5 +251,6 @@ public final class LauncherTestSupport {
                 now, now, MotionEvent.ACTION_DOWN, shown.exactCenterX(), shown.exactCenterY(), 0));
         root.dispatchTouchEvent(MotionEvent.obtain(
                 now, now + 50, MotionEvent.ACTION_UP, shown.exactCenterX(), shown.exactCenterY(), 0));
+        ShadowLooper.idleMainLooper();
     }
 }

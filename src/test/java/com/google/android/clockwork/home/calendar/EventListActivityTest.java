@@ -9,8 +9,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.provider.CalendarContract;
 import android.view.View;
-import android.view.WindowManager;
-import android.widget.FrameLayout;
 import com.google.android.clockwork.calendar.EventInstance;
 import com.google.android.clockwork.home.LauncherTestSupport;
 import com.google.android.clockwork.home.tiles.RecordingTilesHost;
@@ -76,14 +74,9 @@ public final class EventListActivityTest {
       Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
-    View tile = host.sent.get(5).getRemoteViews().apply(application, new FrameLayout(application));
-    application.getSystemService(WindowManager.class)
-        .addView(tile, new WindowManager.LayoutParams(454, 454));
-    Shadows.shadowOf(Looper.getMainLooper()).idle();
-    LauncherTestSupport.layOutOnScreen(tile);
+    View tile = LauncherTestSupport.showTile(application, host.sent.get(5).getRemoteViews());
     assertTrue(LauncherTestSupport.showsText(tile, "Team standup"));
     LauncherTestSupport.tapOnScreen(tile, tile.findViewById(R.id.card_container));
-    Shadows.shadowOf(Looper.getMainLooper()).idle();
     Intent opened = Shadows.shadowOf(application).getNextStartedActivity();
     assertEquals(Intent.ACTION_VIEW, opened.getAction());
     assertEquals(ContentUris.withAppendedId(CalendarContract.Events.CONTENT_URI, 7), opened.getData());

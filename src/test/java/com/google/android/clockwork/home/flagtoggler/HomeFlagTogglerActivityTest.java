@@ -20,7 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.Flags;
 
@@ -57,12 +56,9 @@ public final class HomeFlagTogglerActivityTest {
         // The first category, "A Dummy Flags for Testing", holds one flag, off by default.
         View flagRow = ((ViewGroup) activity.findViewById(R.id.flags_container)).getChildAt(0);
         assertFalse(flagRow.isShown());
-        // A touch's click runs from the main looper, as in a list that scrolls.
         LauncherTestSupport.tapOnScreen(screen, activity.findViewById(R.id.header_view));
-        ShadowLooper.idleMainLooper();
         LauncherTestSupport.layOutOnScreen(screen);
         LauncherTestSupport.tapOnScreen(screen, flagRow);
-        ShadowLooper.idleMainLooper();
         assertTrue(activity.flagStore.isOverridden(Flags.dummyFlag));
         assertTrue(activity.flagStore.isEnabled(Flags.dummyFlag));
         assertTrue(LauncherTestSupport.showsText(flagRow, "true (overridden)"));

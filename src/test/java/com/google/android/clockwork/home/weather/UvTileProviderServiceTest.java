@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -82,14 +81,8 @@ public final class UvTileProviderServiceTest {
     RecordingTilesHost.bind(service).onTileUpdate(1, host.asBinder());
     shadowOf(Looper.getMainLooper()).idle();
 
-    // The tile host shows the tile in its window (a touch's click runs on the attached view).
-    Activity screen = Robolectric.setupActivity(Activity.class);
-    screen.setContentView(host.sent.get(1).getRemoteViews().apply(application, null));
-    shadowOf(Looper.getMainLooper()).idle();
-    View tile = screen.getWindow().getDecorView();
-    LauncherTestSupport.layOutOnScreen(tile);
+    View tile = LauncherTestSupport.showTile(application, host.sent.get(1).getRemoteViews());
     LauncherTestSupport.tapOnScreen(tile, tile.findViewById(2131428495));
-    shadowOf(Looper.getMainLooper()).idle();
     assertEquals(WeatherActivity.class.getName(),
         shadowOf(application).getNextStartedActivity().getComponent().getClassName());
   }

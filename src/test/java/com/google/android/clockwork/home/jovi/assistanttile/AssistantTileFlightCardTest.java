@@ -94,11 +94,9 @@ public final class AssistantTileFlightCardTest {
     }
     // On the stream, a touch on its close opens the agenda settings, one on its gear goes home.
     LauncherTestSupport.tapOnScreen(decor, decor.findViewById(R.id.close_icon));
-    shadowOf(Looper.getMainLooper()).idle();
     assertEquals(AgendaCardProducer.SETTINGS_INTENT.getComponent(),
         shadowOf(application).getNextStartedActivity().getComponent());
     LauncherTestSupport.tapOnScreen(decor, decor.findViewById(R.id.gear_icon));
-    shadowOf(Looper.getMainLooper()).idle();
     assertTrue(shadowOf(application).getNextStartedActivity().hasCategory(Intent.CATEGORY_HOME));
   }
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.ContentUris;
 import android.content.Intent;
@@ -70,22 +69,14 @@ public final class AssistantTileProviderServiceTest {
     provider.onTileUpdate(7, host.asBinder());
     shadowOf(Looper.getMainLooper()).idle();
 
-    View tile = host.sent.get(7).getRemoteViews().apply(service, new FrameLayout(service));
+    View tile = LauncherTestSupport.showTile(service, host.sent.get(7).getRemoteViews());
     assertFalse(((TextView) tile.findViewById(R.id.title)).getText().toString().isEmpty());
     assertEquals(View.GONE, tile.findViewById(R.id.icon).getVisibility());
-
-    // The tiles host shows the tile in its window, where a touch makes a click.
-    Activity tileHost = Robolectric.setupActivity(Activity.class);
-    tileHost.setContentView(tile);
-    View screen = tileHost.getWindow().getDecorView();
-    LauncherTestSupport.layOutOnScreen(screen);
-    LauncherTestSupport.tapOnScreen(screen, tile.findViewById(R.id.gear_icon));
-    shadowOf(Looper.getMainLooper()).idle();
+    LauncherTestSupport.tapOnScreen(tile, tile.findViewById(R.id.gear_icon));
     assertEquals(SettingsWidget.ASSISTANT_SETTINGS_INTENT.getComponent(),
         shadowOf(application).getNextStartedActivity().getComponent());
     LauncherTestSupport.tapOnScreen(
-        screen, tile.findViewById(R.id.assistant_tile_provider_service_refresh_tile));
-    shadowOf(Looper.getMainLooper()).idle();
+        tile, tile.findViewById(R.id.assistant_tile_provider_service_refresh_tile));
     Intent stream = shadowOf(application).getNextStartedActivity();
     assertEquals(ShowAssistantStreamActivity.class.getName(), stream.getComponent().getClassName());
 
@@ -108,15 +99,14 @@ public final class AssistantTileProviderServiceTest {
       Thread.sleep(25);
       provider.onTileUpdate(7, host.asBinder());
       shadowOf(Looper.getMainLooper()).idle();
-      tile = host.sent.get(7).getRemoteViews().apply(service, new FrameLayout(service));
-      card = tile.findViewById(R.id.pending);
+      card = host.sent.get(7).getRemoteViews().apply(service, new FrameLayout(service))
+          .findViewById(R.id.pending);
     }
     assertNotNull(card);
+    tile = LauncherTestSupport.showTile(service, host.sent.get(7).getRemoteViews());
+    card = tile.findViewById(R.id.pending);
     assertTrue(LauncherTestSupport.showsText(card, "Event 1"));
-    tileHost.setContentView(tile);
-    LauncherTestSupport.layOutOnScreen(screen);
-    LauncherTestSupport.tapOnScreen(screen, card);
-    shadowOf(Looper.getMainLooper()).idle();
+    LauncherTestSupport.tapOnScreen(tile, card);
     assertEquals(ContentUris.withAppendedId(CalendarContract.Events.CONTENT_URI, 1L),
         shadowOf(application).getNextStartedActivity().getData());
 

@@ -23,7 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
  * J31 (tutorial launcher screen): on the launcher, the screen's injected tutorial state drops the
@@ -54,7 +53,6 @@ public final class OobeLauncherActivityTest {
     View decor = activity.getWindow().getDecorView();
     LauncherTestSupport.layOutOnScreen(decor);
     LauncherTestSupport.tapOnScreen(decor, nodeMissing);
-    ShadowLooper.idleMainLooper();
 
     assertFalse(prefs.contains("oobe_version.OobeService"));
     assertTrue(prefs.getBoolean("hometutorial.posted", false));

@@ -8,7 +8,6 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -66,18 +65,13 @@ public final class PlaceholderTileProviderServiceTest {
     shadowOf(Looper.getMainLooper()).idle();
 
     // Tile 0: the first default tile is the fitness app's; its tile offers the app's store entry.
-    View fitness = host.sent.get(0).getRemoteViews().apply(service, new FrameLayout(service));
+    View fitness = LauncherTestSupport.showTile(service, host.sent.get(0).getRemoteViews());
     assertEquals(
         service.getString(R.string.placeholder_tile_provider_service_on_tile_update),
         ((TextView) fitness.findViewById(R.id.placeholder_tile_provider_service_on_tile_update))
             .getText().toString());
-    application.getSystemService(WindowManager.class)
-        .addView(fitness, new WindowManager.LayoutParams(454, 454));
-    shadowOf(Looper.getMainLooper()).idle();
-    LauncherTestSupport.layOutOnScreen(fitness);
     for (int target : new int[] {R.id.install_button, R.id.main_layout}) {
       LauncherTestSupport.tapOnScreen(fitness, fitness.findViewById(target));
-      shadowOf(Looper.getMainLooper()).idle();
       Intent store = shadowOf(application).getNextStartedActivity();
       assertEquals(Intent.ACTION_VIEW, store.getAction());
       assertEquals("market://details?id=com.google.android.apps.fitness",

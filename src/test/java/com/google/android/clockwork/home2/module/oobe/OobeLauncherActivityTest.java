@@ -19,7 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
  * J31: the tutorial launcher screen clears the completed tutorial, sets or clears the upgraded
@@ -65,6 +64,5 @@ public final class OobeLauncherActivityTest {
     button.requestRectangleOnScreen(new Rect(0, 0, button.getWidth(), button.getHeight()), true);
     LauncherTestSupport.layOutOnScreen(decor);
     LauncherTestSupport.tapOnScreen(decor, button);
-    ShadowLooper.idleMainLooper();
   }
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -146,18 +145,11 @@ public final class RequestFineLocationActivityTest {
     provider.onTileUpdate(1, new Host().asBinder());
     shadowOf(Looper.getMainLooper()).idle();
 
-    // The tile host shows the tile in its window (a touch's click runs on the attached view).
-    Activity screen = Robolectric.setupActivity(Activity.class);
-    screen.setContentView(sent[0].getRemoteViews().apply(context, null));
-    shadowOf(Looper.getMainLooper()).idle();
-    View tile = screen.getWindow().getDecorView();
-    LauncherTestSupport.layOutOnScreen(tile);
+    View tile = LauncherTestSupport.showTile(context, sent[0].getRemoteViews());
     LauncherTestSupport.tapOnScreen(tile, tile.findViewById(2131427567));
-    shadowOf(Looper.getMainLooper()).idle();
     assertEquals("https://www.google.com/maps/dir/?api=1",
         shadowOf(context).getNextStartedActivity().getDataString());
     LauncherTestSupport.tapOnScreen(tile, tile.findViewById(2131427568));
-    shadowOf(Looper.getMainLooper()).idle();
     assertEquals("https://www.google.com/maps/dir//Home",
         shadowOf(context).getNextStartedActivity().getDataString());
   }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
 import android.view.View;
@@ -83,14 +82,8 @@ public final class NewsTileProviderServiceTest {
     RecordingTilesHost.bind(service).onTileUpdate(0, host.asBinder());
     shadowOf(Looper.getMainLooper()).idle();
 
-    // The tile host shows the tile in its window (a touch's click runs on the attached view).
-    Activity screen = Robolectric.setupActivity(Activity.class);
-    screen.setContentView(host.sent.get(0).getRemoteViews().apply(application, null));
-    shadowOf(Looper.getMainLooper()).idle();
-    View tile = screen.getWindow().getDecorView();
-    LauncherTestSupport.layOutOnScreen(tile);
+    View tile = LauncherTestSupport.showTile(application, host.sent.get(0).getRemoteViews());
     LauncherTestSupport.tapOnScreen(tile, tile.findViewById(2131427518));
-    shadowOf(Looper.getMainLooper()).idle();
     assertEquals(NewsListActivity.class.getName(),
         shadowOf(application).getNextStartedActivity().getComponent().getClassName());
   }
