@@ -19,14 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import com.google.android.clockwork.common.time.DefaultClock;
-import com.google.protobuf.GeneratedMessageLite;
-import unnamed.ClockworkWeather;
 import unnamed.ComplicationStyle;
-import unnamed.ElapsedTimes;
-import unnamed.ForecastHour;
-import unnamed.WatchFaceSupport;
-import unnamed.WeatherInfo;
 
 /**
  * J18: in the started launcher, the UV tile without the location permission shows its location
@@ -65,17 +58,8 @@ public final class UvTileProviderServiceTest {
     Application application = RuntimeEnvironment.getApplication();
     LauncherTestSupport.startLongLivedProcess(application);
     shadowOf(application).grantPermissions("android.permission.ACCESS_COARSE_LOCATION");
-    ElapsedTimes clock = (ElapsedTimes) DefaultClock.INSTANCE.get(application);
-    GeneratedMessageLite.Builder hour = new GeneratedMessageLite.Builder(ForecastHour.DEFAULT_INSTANCE);
-    hour.copyOnWrite();
     // The tile reads the hour's value as the UV index.
-    ((ForecastHour) hour.instance).temperature = 3;
-    GeneratedMessageLite.Builder weather = new GeneratedMessageLite.Builder(WeatherInfo.DEFAULT_INSTANCE);
-    weather.copyOnWrite();
-    ((WeatherInfo) weather.instance).presentFlags = 1;
-    ((WeatherInfo) weather.instance).currentHour = (ForecastHour) hour.build();
-    new WatchFaceSupport(application, clock).saveLatestWeather(new ClockworkWeather(
-        (WeatherInfo) weather.build(), ComplicationStyle.DEFAULT_INSTANCE, "", clock.getCreatedAt()));
+    WeatherProviderServiceTest.saveLatestWeather(application, 3, ComplicationStyle.DEFAULT_INSTANCE);
     UvTileProviderService service = Robolectric.setupService(UvTileProviderService.class);
 
     RecordingTilesHost.bind(service).onTileUpdate(1, host.asBinder());

@@ -48,20 +48,11 @@ public final class WeatherProviderServiceTest {
     Application application = RuntimeEnvironment.getApplication();
     LauncherTestSupport.startLongLivedProcess(application);
     shadowOf(application).grantPermissions("android.permission.ACCESS_COARSE_LOCATION");
-    ElapsedTimes clock = (ElapsedTimes) DefaultClock.INSTANCE.get(application);
-    GeneratedMessageLite.Builder hour = new GeneratedMessageLite.Builder(ForecastHour.DEFAULT_INSTANCE);
-    hour.copyOnWrite();
-    ((ForecastHour) hour.instance).temperature = 22;
-    GeneratedMessageLite.Builder weather = new GeneratedMessageLite.Builder(WeatherInfo.DEFAULT_INSTANCE);
-    weather.copyOnWrite();
-    ((WeatherInfo) weather.instance).presentFlags = 1;
-    ((WeatherInfo) weather.instance).currentHour = (ForecastHour) hour.build();
     GeneratedMessageLite.Builder place = new GeneratedMessageLite.Builder(ComplicationStyle.DEFAULT_INSTANCE);
     place.copyOnWrite();
     ((ComplicationStyle) place.instance).bitField0 = 3;
     ((ComplicationStyle) place.instance).latitude = 47.4f;
-    assertTrue(new WatchFaceSupport(application, clock).saveLatestWeather(new ClockworkWeather(
-        (WeatherInfo) weather.build(), (ComplicationStyle) place.build(), "", clock.getCreatedAt())));
+    assertTrue(saveLatestWeather(application, 22, (ComplicationStyle) place.build()));
 
     WeatherProviderService service = Robolectric.setupService(WeatherProviderService.class);
     List<ComplicationData> sent = new ArrayList<>();
@@ -84,5 +75,19 @@ public final class WeatherProviderServiceTest {
     assertTrue(temperature.getHeight() > 0);
     assertTrue(at[0] >= 0 && at[0] + temperature.getWidth() <= screenSize.widthPixels);
     assertTrue(at[1] >= 0 && at[1] + temperature.getHeight() <= screenSize.heightPixels);
+  }
+
+  /** Stores the weather the phone sent, with the current hour's value, at the place. */
+  static boolean saveLatestWeather(Application application, int hourValue, ComplicationStyle place) {
+    ElapsedTimes clock = (ElapsedTimes) DefaultClock.INSTANCE.get(application);
+    GeneratedMessageLite.Builder hour = new GeneratedMessageLite.Builder(ForecastHour.DEFAULT_INSTANCE);
+    hour.copyOnWrite();
+    ((ForecastHour) hour.instance).temperature = hourValue;
+    GeneratedMessageLite.Builder weather = new GeneratedMessageLite.Builder(WeatherInfo.DEFAULT_INSTANCE);
+    weather.copyOnWrite();
+    ((WeatherInfo) weather.instance).presentFlags = 1;
+    ((WeatherInfo) weather.instance).currentHour = (ForecastHour) hour.build();
+    return new WatchFaceSupport(application, clock).saveLatestWeather(new ClockworkWeather(
+        (WeatherInfo) weather.build(), place, "", clock.getCreatedAt()));
   }
 }
