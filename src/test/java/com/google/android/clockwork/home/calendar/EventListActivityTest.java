@@ -87,13 +87,18 @@ public final class EventListActivityTest {
    * hour from now, as a data item under the synced instances' path.
    */
   public static void syncComingEvent() {
+    syncEvent(11, 7, "Team standup", 60 * 60 * 1000L);
+  }
+
+  /** Syncs one event instance, half an hour long, beginning the given time from now. */
+  public static void syncEvent(long id, long eventId, String title, long fromNowMillis) {
     EventInstance instance = new EventInstance();
-    instance.id = 11;
-    instance.eventId = 7;
-    instance.title = "Team standup";
-    instance.begin = System.currentTimeMillis() + 60 * 60 * 1000L;
+    instance.id = id;
+    instance.eventId = eventId;
+    instance.title = title;
+    instance.begin = System.currentTimeMillis() + fromNowMillis;
     instance.end = instance.begin + 30 * 60 * 1000L;
-    PutDataRequest request = PutDataRequest.create("/calendar_sync/instances/11");
+    PutDataRequest request = PutDataRequest.create("/calendar_sync/instances/" + id);
     request.setData(instance.writeToDataMap(new DataMap()).toByteArray());
     Wearable.DataApi.putDataItem(WearableHost.getSharedClient(), request).await();
   }

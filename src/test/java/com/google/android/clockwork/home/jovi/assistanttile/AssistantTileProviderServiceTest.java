@@ -15,15 +15,11 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.google.android.clockwork.calendar.EventInstance;
 import com.google.android.clockwork.home.LauncherTestSupport;
+import com.google.android.clockwork.home.calendar.EventListActivityTest;
 import com.google.android.clockwork.home.jovi.assistantstream.ShowAssistantStreamActivity;
-import com.google.android.clockwork.host.WearableHost;
 import com.google.android.clockwork.tiles.ITileProvider;
 import com.google.android.clockwork.home.tiles.RecordingTilesHost;
-import com.google.android.gms.wearable.DataMap;
-import com.google.android.gms.wearable.PutDataRequest;
-import com.google.android.gms.wearable.Wearable;
 import com.google.android.wearable.app.R;
 
 import org.junit.Test;
@@ -83,15 +79,7 @@ public final class AssistantTileProviderServiceTest {
     // The phone syncs three events; with the cards response cached, the agenda is read on the
     // background executor, so the tile is updated until its card shows.
     for (int i = 1; i <= 3; i++) {
-      EventInstance event = new EventInstance();
-      event.id = 10 + i;
-      event.eventId = i;
-      event.title = "Event " + i;
-      event.begin = System.currentTimeMillis() + i * 60 * 60 * 1000L;
-      event.end = event.begin + 30 * 60 * 1000L;
-      PutDataRequest put = PutDataRequest.create("/calendar_sync/instances/" + event.id);
-      put.setData(event.writeToDataMap(new DataMap()).toByteArray());
-      Wearable.DataApi.putDataItem(WearableHost.getSharedClient(), put).await();
+      EventListActivityTest.syncEvent(10 + i, i, "Event " + i, i * 60 * 60 * 1000L);
     }
     new HomeUpdateNotifController(application, service.clock).savePreviousCards(new ConfigMessage());
     View card = null;
