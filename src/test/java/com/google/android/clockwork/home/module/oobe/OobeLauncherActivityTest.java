@@ -2,6 +2,7 @@ package com.google.android.clockwork.home.module.oobe;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,7 +29,7 @@ import org.robolectric.annotation.GraphicsMode;
  * J31 (tutorial launcher screen): on the launcher, the screen's injected tutorial state drops the
  * completed tutorial version and marks the home tutorial posted on "node missing", then the
  * tutorial service it was handed is told to rebuild (event -2). The button shows its word and
- * takes a touch on the round 454 px screen.
+ * takes a touch on the round 454 px screen, which shows none of the newer screen's buttons.
  */
 @RunWith(RobolectricTestRunner.class)
 // A sandbox of its own: the launcher's process-wide state starts fresh, as in a new process.
@@ -48,6 +49,10 @@ public final class OobeLauncherActivityTest {
         Robolectric.buildActivity(OobeLauncherActivity.class,
                 new Intent().setClassName(application, OobeLauncherActivity.class.getName()))
             .setup().get();
+    for (int other : new int[] {R.id.oobe_erase_marker, R.id.oobe_simulate_upgrade,
+        R.id.oobe_launch_tutorial, R.id.oobe_post_opa}) {
+      assertNull(activity.findViewById(other));
+    }
     Button nodeMissing = activity.findViewById(R.id.hometutorial_node_missing_setup);
     assertEquals("Reset tutorial, posted", nodeMissing.getText().toString());
     View decor = activity.getWindow().getDecorView();

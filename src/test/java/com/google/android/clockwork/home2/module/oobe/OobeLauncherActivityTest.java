@@ -2,6 +2,7 @@ package com.google.android.clockwork.home2.module.oobe;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,7 +24,8 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * J31: the tutorial launcher screen clears the completed tutorial, sets or clears the upgraded
  * flag, and tells the tutorial service to rebuild its engine (event -2). On the round 454 px
- * screen each of its buttons shows its word and, scrolled into view, takes a touch.
+ * screen each of its buttons shows its word and, scrolled into view, takes a touch; it shows none
+ * of the older screen's buttons.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class, qualifiers = "w227dp-h227dp-round-watch-xhdpi")
@@ -35,6 +37,11 @@ public final class OobeLauncherActivityTest {
     OobePrefsProvider prefs = (OobePrefsProvider) OobePrefsProvider.INSTANCE.get(context);
     prefs.setCompletedTutorial(2);
     OobeLauncherActivity activity = Robolectric.setupActivity(OobeLauncherActivity.class);
+    for (int other : new int[] {R.id.hometutorial_launch_setupwizard_test_skipped,
+        R.id.hometutorial_node_missing_setup, R.id.hometutorial_support_setup,
+        R.id.hometutorial_setup_with_multiple_init}) {
+      assertNull(activity.findViewById(other));
+    }
 
     touch(activity, R.id.oobe_simulate_upgrade, "Simulate upgrade");
     assertFalse(prefs.hasCompletedTutorial(2));
