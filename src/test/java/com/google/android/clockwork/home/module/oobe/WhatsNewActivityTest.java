@@ -1,5 +1,6 @@
 package com.google.android.clockwork.home.module.oobe;
 
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -18,7 +19,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * J31: the upgrading user's What's New screen, opened by class as its tutorial card opens it,
- * shows what is new and its buttons; its done button closes it.
+ * shows its next button and none of the newer screen's buttons; its done button closes it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "w227dp-h227dp-round-watch-xhdpi")
@@ -30,8 +31,9 @@ public final class WhatsNewActivityTest {
         Robolectric.buildActivity(WhatsNewActivity.class, new Intent(application, WhatsNewActivity.class))
             .setup().get();
     View screen = activity.getWindow().getDecorView();
-    assertTrue(LauncherTestSupport.showsText(screen, application.getString(R.string.oobe_whats_new)));
     assertTrue(LauncherTestSupport.showsText(screen, application.getString(R.string.oobe_whats_new_next)));
+    assertNull(activity.findViewById(R.id.more_things));
+    assertNull(activity.findViewById(R.id.start_tutorial));
 
     activity.findViewById(R.id.whats_new_activity_view).performClick();
     assertTrue(activity.isFinishing());
