@@ -1,6 +1,7 @@
 package com.google.android.clockwork.home.module.oobe;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,8 +20,9 @@ import org.robolectric.annotation.Config;
 
 /**
  * J31: the tutorial's "cards appear here" card opens its screen, whose next and skip buttons show
- * on the round watch's screen; skip ends the tutorial through the tutorial service and closes the
- * screen; the platform's skip broadcast reaches the same service.
+ * on the round watch's screen, without the newer screen's buttons; skip ends the tutorial through
+ * the tutorial service and closes the screen; the platform's skip broadcast reaches the same
+ * service.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "w227dp-h227dp-round-xhdpi")
@@ -45,6 +47,8 @@ public final class CardsAppearHereActivityTest {
       assertTrue(button.getWidth() > 0 && button.getHeight() > 0 && at[0] >= 0 && at[1] >= 0
           && at[0] + button.getWidth() <= 454 && at[1] + button.getHeight() <= 454);
     }
+    assertNull(activity.findViewById(R.id.continue_tutorial));
+    assertNull(activity.findViewById(R.id.skip_tutorial));
     activity.findViewById(R.id.skip).performClick();
 
     assertEquals("com.google.android.clockwork.action.TUTORIAL_SKIP",
