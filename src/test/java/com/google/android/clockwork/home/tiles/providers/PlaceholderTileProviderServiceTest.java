@@ -70,7 +70,7 @@ public final class PlaceholderTileProviderServiceTest {
         service.getString(R.string.placeholder_tile_provider_service_on_tile_update),
         ((TextView) fitness.findViewById(R.id.placeholder_tile_provider_service_on_tile_update))
             .getText().toString());
-    for (int target : new int[] {R.id.install_button, R.id.main_layout}) {
+    for (int target : new int[] {R.id.button, R.id.install_button, R.id.main_layout}) {
       LauncherTestSupport.tapOnScreen(fitness, fitness.findViewById(target));
       Intent store = shadowOf(application).getNextStartedActivity();
       assertEquals(Intent.ACTION_VIEW, store.getAction());
