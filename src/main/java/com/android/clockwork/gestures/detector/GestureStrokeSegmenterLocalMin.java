@@ -49,9 +49,9 @@ public final class GestureStrokeSegmenterLocalMin implements GestureStrokeSegmen
 
     private final Filter mFilter;
     /**
-     * Static, so every instance shares it and each constructor overwrites it.
+     * Set by the constructor from this instance's own filter.
      */
-    private static int mFilterRadius = 0;
+    private int mFilterRadius = 0;
     private int mFilteredDataSize;
 
     private ChannelIterator mYIt;
@@ -248,7 +248,7 @@ public final class GestureStrokeSegmenterLocalMin implements GestureStrokeSegmen
 
     // Keep searching while rate of changes is decreasing
     while(index - param > 0 && index + param < (int) it.size()
-       && (localMinCandidate.index - index < EDGE_SEARCH_WINDOW)){
+       && (Math.abs(localMinCandidate.index - index) < EDGE_SEARCH_WINDOW)){
       prevRate = rate;
       rate = rateOfChange(it, index, goingBackwards);
       // An edge needs the rate to have fallen at least once while still above the threshold,
