@@ -101,5 +101,7 @@ public final class GestureStrokeSegmenterRawAccelMergedFiveGestures implements G
         Preconditions.checkArgument(samplingRateHz > 0);
         mFlipsSegmenterparams = (SegmentationParams) WristGestures.SEGMENTER_PARAMS_FLIPS.get(samplingRateHz);
         mUpDownSegmenterparams = (SegmentationParams) WristGestures.SEGMENTER_PARAMS_UPDOWN.get(samplingRateHz);
+        mFlipsSegmenter = new GestureStrokeSegmenterRawAccelFlips(mContext, mFlipsSegmenterparams);
+        mUpDownSegmenter = new GestureStrokeSegmenterRawAccelUpDown(mContext, mUpDownSegmenterparams);
     }
 }
