@@ -57,7 +57,13 @@ import com.google.common.base.Preconditions;
             Resources res = context.getResources();
             InputStream inputStream = res.openRawResource(modelResourceId);
 
-            BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, "UTF-8"));
+            BufferedReader reader;
+            try {
+                reader = new BufferedReader(new InputStreamReader(inputStream, "UTF-8"));
+            } catch (UnsupportedEncodingException e) {
+                try { inputStream.close(); } catch (IOException ignored) {}
+                throw e;
+            }
             String mLine;
             int lineCount = 0;
             Pattern fwPattern = Pattern.compile(FEATURE_WEIGHT_PATTERN);
@@ -87,7 +93,10 @@ import com.google.common.base.Preconditions;
                     }
                     lineCount++;
                 }
-            } catch (IOException e) {}
+            } catch (IOException e) {
+            } finally {
+                try { reader.close(); } catch (IOException ignored) {}
+            }
 
             retVal =  new LinearModel(intercept, featureToWeight);
         } catch (Resources.NotFoundException e) {
