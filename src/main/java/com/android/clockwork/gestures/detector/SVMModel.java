@@ -119,6 +119,7 @@ final class SVMModel {
         while ((line = br.readLine()) != null) {
             featureNames.put(line, lineNumber++);
         }
+        br.close();
         return new SVMModel(numberOfSupport, svs, coef, bias, means, stds, featureNames, rbfgamma,
                 featuredim, nsvs, nclasses);
     }
