@@ -162,6 +162,7 @@ public abstract class AbstractOrientationGazeState
 
   @Override
   public void onAccelerometerData(long timestampMillis, float x, float y, float z) {
+    synchronized (mLock) {
     mAccelReading.swapTo(timestampMillis,x,y,z);
 
     updateOrientationValue(mAccelReading);
@@ -182,6 +183,7 @@ public abstract class AbstractOrientationGazeState
       }
     } else {
       mStartTimeOnTargetMs = Long.MAX_VALUE;
+    }
     }
   }
 
