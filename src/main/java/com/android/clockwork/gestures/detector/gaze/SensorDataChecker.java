@@ -109,7 +109,7 @@ final class SensorDataChecker {
    * of the estimation.
    */
   final void exitIfNoAccelMeasurement() {
-    // -1 until the first sample is checked. Nothing in this class sets it back.
+    // -1 until the first sample is checked after start().
     if (mLastAccelUpdateTimeMs == -1) {
       Log.w(
           TAG,
@@ -174,6 +174,7 @@ final class SensorDataChecker {
   }
 
   public void start() {
+    mLastAccelUpdateTimeMs = -1;
     mHandler.sendEmptyMessageDelayed(MSG_EXIT_ESTIMATION_IF_NO_ACCEL_UPDATE,
         MAX_TIME_FIRST_ACCEL_UPDATE_MS);
   }
