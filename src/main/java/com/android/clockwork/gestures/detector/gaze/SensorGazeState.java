@@ -20,6 +20,7 @@ public final class SensorGazeState implements GazeState, SensorEventListener {
     private final Object mLock = new Object();
 
     private boolean mIsGazing;
+    private boolean mHasEvent;
 
     public SensorGazeState(SensorManager sensorManager, Sensor gazeSensor) {
         mSensorManager = sensorManager;
@@ -39,15 +40,20 @@ public final class SensorGazeState implements GazeState, SensorEventListener {
 
         // Try to unregister in case we're already registered.
         mSensorManager.unregisterListener(this);
+        synchronized (mLock) {
+            mHasEvent = false;
+        }
 
         // mIsGazing is cleared and any earlier registration dropped before this, so the result
         // comes only from an event of this registration.
         mSensorManager.registerListener(this, mGazeSensor, SensorManager.SENSOR_DELAY_FASTEST);
 
         synchronized (mLock) {
-            // Blocks until onSensorChanged calls notify; an interrupt ends the wait with
+            // Blocks until onSensorChanged has delivered an event; an interrupt ends the wait with
             // InterruptedException.
-            mLock.wait();
+            while (!mHasEvent) {
+                mLock.wait();
+            }
             return mIsGazing;
         }
     }
@@ -68,6 +74,7 @@ public final class SensorGazeState implements GazeState, SensorEventListener {
             // The cast truncates toward zero, so 0.9 reads as not gazing and only values of at
             // least 1 count.
             mIsGazing = (int) event.values[0] > 0;
+            mHasEvent = true;
             mLock.notify();
         }
     }
