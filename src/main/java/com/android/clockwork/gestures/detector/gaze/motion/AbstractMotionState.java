@@ -35,7 +35,7 @@ public abstract class AbstractMotionState implements MotionState {
     }
 
     @Override
-    public void reset() {
+    public synchronized void reset() {
         mFirstAccelReading.swapTo(-1, 0, 0, 0);
         mLastAccelReading.swapTo(-1, 0, 0, 0);
         mNumReadings = 0;

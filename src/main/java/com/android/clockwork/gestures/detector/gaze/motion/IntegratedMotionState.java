@@ -19,7 +19,7 @@ public final class IntegratedMotionState extends AbstractMotionState implements 
     }
 
     @Override
-    public void reset() {
+    public synchronized void reset() {
         super.reset();
         mIntegratedMotion = 0;
     }
