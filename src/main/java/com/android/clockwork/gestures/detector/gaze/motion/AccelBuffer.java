@@ -118,9 +118,10 @@ public final class AccelBuffer extends AbstractQueue<TimedVec3> {
     public Iterator<TimedVec3> iterator() {
         return new Iterator<TimedVec3>() {
             int i = getEarliestReadingIndex();
+            int n = 0;
             @Override
             public boolean hasNext() {
-                return i < mNumReadings;
+                return n < size();
             }
 
             @Override
@@ -128,7 +129,8 @@ public final class AccelBuffer extends AbstractQueue<TimedVec3> {
                 // Yields the shared mAccelReading, so each element must be used before the next
                 // call.
                 mAccelReading.swapTo(mBufferT[i], mBufferX[i], mBufferY[i], mBufferZ[i]);
-                i++;
+                i = (i + 1) % mBufferLength;
+                n++;
                 return mAccelReading;
             }
 
