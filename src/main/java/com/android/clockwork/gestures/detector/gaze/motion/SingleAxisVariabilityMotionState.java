@@ -89,8 +89,9 @@ public final class SingleAxisVariabilityMotionState extends AbstractMotionState 
         if (mNumReadings > 0) {
             // For tilts 0 and 1 over 2 readings, the mean is 0.5, E[x^2] is 0.5 and the variance
             // is 0.25.
-            double mean = sum / (double) mNumReadings;
-            return (sumOfSquares / (double) mNumReadings) - mean * mean;
+            int count = Math.min(mNumReadings, mBufferLength);
+            double mean = sum / (double) count;
+            return (sumOfSquares / (double) count) - mean * mean;
         } else {
             return 0;
         }
