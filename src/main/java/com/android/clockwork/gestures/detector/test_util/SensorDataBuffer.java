@@ -37,7 +37,9 @@ public final class SensorDataBuffer implements SensorDataSource {
                     // Set after delivery, so it holds the last sample the listener has seen.
                     mLastPoint = vec;
                 }
-                mAccelerometerListener.onAccelDataDone(SensorDataSource.END_OF_TRACE);
+                if(mAccelerometerListener != null) {
+                    mAccelerometerListener.onAccelDataDone(SensorDataSource.END_OF_TRACE);
+                }
             }
         });
         mThread.start();
