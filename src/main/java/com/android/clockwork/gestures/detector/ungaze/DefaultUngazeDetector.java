@@ -162,6 +162,7 @@ public final class DefaultUngazeDetector implements UngazeDetector {
             estimationInterrupted = true;
           } catch (RuntimeException e) {
             // Any other runtime failure also ends the task without notifying the listener.
+            Log.e(TAG, "Ungaze estimation failed; ending estimation task.", e);
             estimationInterrupted = true;
           } finally {
             // Runs on every pass, including the one that ends the task.
