@@ -105,9 +105,9 @@ public final class GazeCentricPoint {
   @Override
   public int hashCode() {
     int hash = 17;
-    hash = 31 * hash + Float.floatToIntBits(a);
-    hash = 31 * hash + Float.floatToIntBits(u);
-    return 31 * hash + Float.floatToIntBits(v);
+    hash = 31 * hash + Float.floatToIntBits(a == 0.0f ? 0.0f : a);
+    hash = 31 * hash + Float.floatToIntBits(u == 0.0f ? 0.0f : u);
+    return 31 * hash + Float.floatToIntBits(v == 0.0f ? 0.0f : v);
   }
 
   /**
