@@ -49,7 +49,9 @@ public final class Interval {
   public float OverlapRatio(Interval that) {
     // For [0,10] and [5,20], the overlap is 5 / 15 ≈ 0.33. Two zero-length intervals give 0f / 0 =
     // NaN.
-    return (float) Intersect(that).Duration() / Math.max(Duration(), that.Duration());
+    int overlap =
+        Math.max(0, Math.min(this.endInd, that.endInd) - Math.max(this.startInd, that.startInd));
+    return (float) overlap / Math.max(Duration(), that.Duration());
   }
 
   @Override
