@@ -64,8 +64,10 @@ public final class StrokeFeatureWriter {
       @Override
       public void run() {
         try {
-          mOutputWriter.flush();
-          mOutputWriter.close();
+          if (mOutputWriter != null) {
+            mOutputWriter.flush();
+            mOutputWriter.close();
+          }
         } catch (IOException e) {
           Log.e(TAG, "couldn't open file " + mOutputFile + " for writing");
         }
@@ -87,6 +89,9 @@ public final class StrokeFeatureWriter {
     mWriteHandler.post(new Runnable() {
       @Override
       public void run() {
+        if (mOutputWriter == null) {
+          return;
+        }
         try {
           boolean printedHeader = false;
           for (StrokeWithTime strokeWithTime : strokesWithTime) {
