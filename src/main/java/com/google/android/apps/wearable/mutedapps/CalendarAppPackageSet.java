@@ -39,6 +39,8 @@ public final class CalendarAppPackageSet {
           // Entries are not trimmed. For example, "a, b" gives "a" and " b", so "b" does not
           // match.
           mCalendarAppPackages = TextUtils.split(calendarAppString, ",");
+        } else {
+          mCalendarAppPackages = new String[0];
         }
         mCachedCalendarAppString = calendarAppString;
       }
