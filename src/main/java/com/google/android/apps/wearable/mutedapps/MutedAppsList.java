@@ -277,7 +277,9 @@ public final class MutedAppsList implements SingleDataEventListener, DataListene
    * Registers a listener.
    */
   public final void registerListener(Listener listener) {
-    listeners.add(listener);
+    synchronized (lock) {
+      listeners.add(listener);
+    }
   }
 
   final void pingListeners() {
