@@ -47,10 +47,9 @@ public class ChannelResources implements Connection$Resources {
         channel = builder.channel;
         isAccountManagementRestricted = builder.isAccountManagementRestricted;
         isSource = channel == null;
-        // On the source side this stays null, so getRemoteId returns null there.
-        remoteNodeId = channel != null ? channel.getNodeId() : null;
-        // The log prefix records the side ("Source" or "Target") and the remote node id, which is
-        // null on the source.
+        // On the source side this comes from the builder, since there is no channel yet.
+        remoteNodeId = channel != null ? channel.getNodeId() : builder.remoteNodeId;
+        // The log prefix records the side ("Source" or "Target") and the remote node id.
         logId = CalendarFilter.instancePrefix(
                 this,
                 isSource ? "Source" : "Target",
