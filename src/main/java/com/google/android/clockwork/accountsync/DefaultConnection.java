@@ -29,6 +29,7 @@ public final class DefaultConnection implements Connection {
     Utils.logDebug("AccountSyncConnection", "start");
     // The start time is stamped even when an earlier start is still running.
     mStartTime = System.currentTimeMillis();
+    mStopTime = null;
     if (mController != null) {
       Utils.logDebug("AccountSyncConnection", "controller already started, ignoring start");
       return;
