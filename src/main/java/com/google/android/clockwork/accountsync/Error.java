@@ -3,6 +3,7 @@ package com.google.android.clockwork.accountsync;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 
@@ -87,5 +88,49 @@ public final class Error implements SafeParcelable {
         .toString();
   }
 
-  public static final Parcelable.Creator CREATOR = new ErrorCreator();
+  public static final Parcelable.Creator CREATOR = new Parcelable.Creator<Error>() {
+    @Override
+    public Error createFromParcel(Parcel parcel) {
+      int end = SafeParcelReader.validateObjectHeader(parcel);
+      int version = 0;
+      int error = 0;
+      String source = null;
+      String description = null;
+      long fireTimeMS = 0;
+      boolean local = false;
+      while (parcel.dataPosition() < end) {
+        int header = SafeParcelReader.readHeader(parcel);
+        switch (SafeParcelReader.getFieldId(header)) {
+          case 1:
+            version = SafeParcelReader.readInt(parcel, header);
+            break;
+          case 2:
+            error = SafeParcelReader.readInt(parcel, header);
+            break;
+          case 3:
+            source = SafeParcelReader.createString(parcel, header);
+            break;
+          case 4:
+            description = SafeParcelReader.createString(parcel, header);
+            break;
+          case 5:
+            fireTimeMS = SafeParcelReader.readLong(parcel, header);
+            break;
+          case 6:
+            local = SafeParcelReader.readBoolean(parcel, header);
+            break;
+          default:
+            SafeParcelReader.skipUnknownField(parcel, header);
+            break;
+        }
+      }
+      SafeParcelReader.ensureAtEnd(parcel, end);
+      return new Error(version, error, source, description, fireTimeMS, local);
+    }
+
+    @Override
+    public Error[] newArray(int size) {
+      return new Error[size];
+    }
+  };
 }
