@@ -148,6 +148,12 @@ public final class SmartDeviceAgent implements java.io.Closeable {
           GoogleApiClient googleApiClient = this.mClient;
           // This propagates to the caller of start, since only IOException is caught.
           if (arrayList.isEmpty()) {
+            for (ParcelFileDescriptor socket : sockets) {
+              try {
+                socket.close();
+              } catch (IOException ignored) {
+              }
+            }
             throw new IllegalArgumentException("Cannot build CompanionBootstrapOptions with zero accounts");
           }
           // The builder carries the extras into the configurations (field 7); the accounts are

@@ -154,9 +154,15 @@ public final class SmartDeviceAgent implements TransferAgent {
                     parcelableAccounts.addAll(parcelableAccountsList);
                     GoogleApiClient googleApiClient = client;
                     // An empty account list throws IllegalArgumentException, which the IOException
-                    // handler does not catch; the pipes and streams already created stay open
-                    // until close().
+                    // handler does not catch; the transfer-side pipe ends are closed first, and
+                    // this agent's streams stay open until close().
                     if (parcelableAccounts.isEmpty()) {
+                        for (ParcelFileDescriptor pfd : finalPfdsFile) {
+                            try {
+                                pfd.close();
+                            } catch (IOException ignored) {
+                            }
+                        }
                         throw new IllegalArgumentException("Cannot build CompanionBootstrapOptions with zero accounts unless the account picker is enabled");
                     }
                     parcelableAccounts.isEmpty();
