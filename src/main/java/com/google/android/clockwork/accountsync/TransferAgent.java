@@ -198,7 +198,7 @@ public final class TransferAgent implements Closeable {
             throw new IllegalArgumentException(new StringBuilder(66).append("mode must be one of MODE_SOURCE or MODE_TARGET, but was").append(mode).toString());
         }
         this.mode = mode;
-        this.displayOptions = null;
+        this.displayOptions = displayOptions;
         this.executors = executors;
         // The client is built with only the API that matches the mode.
         builder.addApi((mode != 1) ? SmartDevice.D2D.TARGET_DEVICE_API : SmartDevice.D2D.SOURCE_DEVICE_API);
