@@ -182,7 +182,7 @@ public final class CalendarFilter {
           // serialized before its type is checked.
           if (elementType == 14 || elementType == 2 || elementType == 6 || elementType == 9) {
             if (listType != 14) {
-              if (elementType != listType) {
+              if (elementType != listType && elementType != 14) {
                 Class<?> firstClass = firstElement.getClass();
                 Class<?> elementClass = element.getClass();
                 StringBuilder sb = new StringBuilder(String.valueOf(firstClass).length() + 80 + String.valueOf(elementClass).length());
@@ -269,7 +269,7 @@ public final class CalendarFilter {
               sb.append(key);
               throw new IllegalArgumentException(sb.toString());
             }
-          } else if (element.type != listType) {
+          } else if (element.type != listType && element.type != 14) {
             StringBuilder sb2 = new StringBuilder(String.valueOf(key).length() + 126);
             sb2.append("The ArrayList elements should all be the same type, but ArrayList with key ");
             sb2.append(key);
@@ -407,9 +407,9 @@ public final class CalendarFilter {
       int hashCode = method.hashCode();
       // A hash match alone is not trusted; each branch confirms it with equals before choosing a
       // format.
-      if (hashCode != 105441) {
+      if (hashCode != 111145) {
         if (hashCode != 3268712) {
-          if (hashCode == 3645871 && method.equals("webp")) {
+          if (hashCode == 3645340 && method.equals("webp")) {
             choice = 2;
           }
         } else if (method.equals("jpeg")) {
