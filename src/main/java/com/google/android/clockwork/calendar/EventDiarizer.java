@@ -43,7 +43,7 @@ public final class EventDiarizer implements Iterable<Pair<Date, List<EventInstan
                     } else if (TextUtils.equals(eventInstance1.title, eventInstance2.title)) {
                         // Equal titles, including both null, fall back to eventId so that
                         // identical-looking instances still get a stable order.
-                        return eventInstance1.eventId >= eventInstance2.eventId ? 1 : -1;
+                        return eventInstance1.eventId > eventInstance2.eventId ? 1 : (eventInstance1.eventId < eventInstance2.eventId ? -1 : 0);
                     } else if (eventInstance1.title != null && eventInstance2.title != null) {
                         return eventInstance1.title.compareTo(eventInstance2.title);
                     } else {
