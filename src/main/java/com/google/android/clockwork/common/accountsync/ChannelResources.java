@@ -58,7 +58,9 @@ public final class ChannelResources implements Connection$Resources {
       remoteDeviceInfo = new AutoValue_RemoteDeviceInfo(nodeId);
     }
     this.logId = LogUtil.instancePrefix(
-        this, isSource ? "Source" : "Target", remoteDeviceInfo.getNodeId());
+        this,
+        isSource ? "Source" : "Target",
+        remoteDeviceInfo == null ? null : remoteDeviceInfo.getNodeId());
   }
 
 }
