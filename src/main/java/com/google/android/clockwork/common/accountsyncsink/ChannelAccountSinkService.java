@@ -61,6 +61,12 @@ public class ChannelAccountSinkService extends Service {
    }
 
    @Override
+   public void onDestroy() {
+      stopSession();
+      super.onDestroy();
+   }
+
+   @Override
    public final int onStartCommand(Intent intent, int flags, int startId) {
       // A start with no intent or no channel extra leaves any running session untouched and starts
       // nothing.
