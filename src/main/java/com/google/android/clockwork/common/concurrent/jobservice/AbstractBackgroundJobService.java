@@ -62,14 +62,17 @@ public abstract class AbstractBackgroundJobService extends JobService {
             future.cancel(true);
         }
 
-        future = backgroundExecutor.submit(runnable);
+        final ListenableFuture jobFuture = backgroundExecutor.submit(runnable);
+        future = jobFuture;
         // The listener runs on the main-thread executor, the thread that also calls onStartJob and
         // onStopJob, so the future field is only written there.
         future.addListener(
                 new AbstractCwFutureListener<Object>("FinishBackgroundJob", future) {
                     @Override
                     public final void onSuccess(Object result) {
-                        AbstractBackgroundJobService.this.future = null;
+                        if (AbstractBackgroundJobService.this.future == jobFuture) {
+                            AbstractBackgroundJobService.this.future = null;
+                        }
                         // Passing false means the job is not rescheduled, even though the work
                         // ran.
                         jobFinished(params, false);
@@ -77,7 +80,9 @@ public abstract class AbstractBackgroundJobService extends JobService {
 
                     @Override
                     public final void onFailure(Throwable t) {
-                        AbstractBackgroundJobService.this.future = null;
+                        if (AbstractBackgroundJobService.this.future == jobFuture) {
+                            AbstractBackgroundJobService.this.future = null;
+                        }
                         // Cancellation comes from a newer start or from onStopJob, so it is not
                         // logged as a failure.
                         if (!(t instanceof CancellationException)) {
