@@ -54,13 +54,17 @@ public abstract class CwBackgroundJobServiceController implements CwJobServiceCo
         submit.addListener(new AbstractCwFutureListener("FinishBackgroundJob", submit) {
             @Override
             public final void onSuccess(Object result) {
-                CwBackgroundJobServiceController.this.future = null;
+                if (CwBackgroundJobServiceController.this.future == submit) {
+                    CwBackgroundJobServiceController.this.future = null;
+                }
                 callJobFinished$ar$ds$77535586_0(jobParameters);
             }
 
             @Override
             public final void onFailure(Throwable th) {
-                CwBackgroundJobServiceController.this.future = null;
+                if (CwBackgroundJobServiceController.this.future == submit) {
+                    CwBackgroundJobServiceController.this.future = null;
+                }
                 // Cancellation comes from a stop or a restart and is expected, so it is not
                 // logged. Every outcome still reports the job as finished.
                 if (!(th instanceof CancellationException)) {
