@@ -44,19 +44,19 @@ public final class ExchangeEnterprisePolicy implements EnterpriseSyncPolicy {
                 this.mCachedExchangeBlacklistSimOperators = retrieve;
                 // ";" separates entries. "a;b" gives two entries, and trailing empty entries are
                 // dropped.
-                this.mExchangeBlacklistSimOperators = this.mCachedExchangeBlacklistSimOperators.split(";");
+                this.mExchangeBlacklistSimOperators = retrieve == null ? null : retrieve.split(";");
             }
             if (!TextUtils.isEmpty(retrieve)) {
                 String simOperator = this.mTelephonyManager.getSimOperator();
-                // A blacklisted SIM operator match does not change the result
+                // A blacklisted SIM operator match blocks notification sync
                 for (String str : this.mExchangeBlacklistSimOperators) {
                     if (TextUtils.equals(simOperator, str)) {
-                        break;
+                        return false;
                     }
                 }
             }
         }
-        // Every path reaches this line, so the result is always true.
+        // Every path without a blacklisted SIM operator match reaches this line.
         return true;
     }
 
