@@ -114,6 +114,7 @@ public final class DataItemReader {
     public final DataItemBuffer getResult(PendingResult pendingResult) throws WearableIoException {
         DataItemBuffer dataItemBuffer = (DataItemBuffer) pendingResult.await(((IdSupplier)config).getValue(), TimeUnit.MILLISECONDS);
         if (!dataItemBuffer.getStatus().isSuccess()) {
+            dataItemBuffer.release();
             throw AnimatorResources.createFetchException(dataItemBuffer.getStatus());
         }
         return dataItemBuffer;

@@ -130,6 +130,9 @@ public final class ResultCallbackHandler implements ResultCallback {
                 AssetLoader assetLoader = (AssetLoader) this.target;
                 DataItemBuffer dataPathBuffer = (DataItemBuffer) apiResult;
                 ((ValueConsumer) this.argument).accept(dataPathBuffer.getStatus().isSuccess() ? Result2.success(new BufferedItemSource((DataItemReader) assetLoader.client, dataPathBuffer, 0)) : Result2.failure(AnimatorResources.createFetchException(dataPathBuffer.getStatus())));
+                if (!dataPathBuffer.getStatus().isSuccess()) {
+                    dataPathBuffer.release();
+                }
                 return;
             case 2:
                 final String str3 = (String) this.argument;

@@ -65,10 +65,13 @@ public final class ResultMapper implements AsyncFunction {
       case 1: {
         DataItemBuffer buffer = (DataItemBuffer) value;
         Status status = buffer.getStatus();
-        // A non-success status becomes a failed future carrying a fetch exception. Otherwise the
-        // buffer itself is the result.
-        return !status.isSuccess() ? Futures.immediateFailedFuture(AnimatorResources.createFetchException(status))
-                : Futures.immediateFuture(buffer);
+        // A non-success status becomes a failed future carrying a fetch exception, and the buffer
+        // is released. Otherwise the buffer itself is the result.
+        if (!status.isSuccess()) {
+          buffer.release();
+          return Futures.immediateFailedFuture(AnimatorResources.createFetchException(status));
+        }
+        return Futures.immediateFuture(buffer);
       }
       case 2: {
         ApiException exception = (ApiException) value;

@@ -230,6 +230,7 @@ public final class DefaultDataApiReader implements DataApiReader {
               TimeUnit.MILLISECONDS);
 
       if (!buffer.mStatus.isSuccess()) {
+        buffer.release();
         throw failureStatusToException(
             buffer.mStatus,
             "An error occurred fetching data items");
@@ -262,6 +263,7 @@ public final class DefaultDataApiReader implements DataApiReader {
               TimeUnit.MILLISECONDS);
 
       if (!buffer.mStatus.isSuccess()) {
+        buffer.release();
         throw failureStatusToException(
             buffer.mStatus,
             "An error occurred fetching data items");
@@ -316,6 +318,9 @@ public final class DefaultDataApiReader implements DataApiReader {
                               failureStatusToException(
                                   buffer.mStatus,
                                   "An error occurred fetching data items")));
+                  if (!buffer.mStatus.isSuccess()) {
+                    buffer.release();
+                  }
                 },
                 reader.timeoutProvider.getTimeoutMs(),
                 TimeUnit.MILLISECONDS);
