@@ -41,7 +41,7 @@ final class NoGmsCrossNodeComms$ReceiverThread extends Thread {
                 dataInputStream.readFully(buffer, 0, readInt);
                 synchronized (this.comms.lock) {
                     if (isInterrupted() || this.comms.receiveThread != this) {
-                        interrupt();
+                        return;
                     }
                 }
                 NoGmsCrossNodeComms noGmsCrossNodeComms = this.comms;
