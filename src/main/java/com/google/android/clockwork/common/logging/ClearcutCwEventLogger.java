@@ -237,12 +237,13 @@ public final class ClearcutCwEventLogger extends CwEventLogger implements Dumpab
         {
             return;
         }
-        // Histograms do not set anyCounterIncremented, so a flush with only histogram updates
-        // pending is skipped.
+        // Histograms also set anyCounterIncremented, so a flush with only histogram updates
+        // pending still runs.
         synchronized (lock)
         {
             endpoint.incrementHistogram(counter, bucketIndex, count);
         }
+        anyCounterIncremented.set(true);
     }
 
     @Override
