@@ -21,7 +21,7 @@ public final class PausableHandler extends Handler {
 
 
     public PausableHandler() {
-        this(null, null);
+        this(Looper.myLooper(), null);
     }
 
     public PausableHandler(Looper looper, Handler.Callback callback) {

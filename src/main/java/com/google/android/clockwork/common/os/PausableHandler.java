@@ -25,7 +25,7 @@ public final class PausableHandler extends Handler {
     }
 
     private PausableHandler(byte unused) {
-        this(false, null, null);
+        this(false, Looper.myLooper(), null);
     }
 
     /**
