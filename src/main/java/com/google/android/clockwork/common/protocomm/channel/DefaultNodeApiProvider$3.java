@@ -65,7 +65,7 @@ public final class DefaultNodeApiProvider$3 implements Runnable {
             if (isNodeNearby && !ioProvider.active) {
                 ioProvider.logD("present and not active. connecting");
                 connect(ioProvider);
-            } else if (!isNodeNearby && ioProvider.active) {
+            } else if (success && !isNodeNearby && ioProvider.active) {
                 ioProvider.logD("not present and active. handling connection lost");
                 ioProvider.handleConnectionError(2);
             }
