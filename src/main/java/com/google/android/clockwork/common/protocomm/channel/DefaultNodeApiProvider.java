@@ -84,7 +84,7 @@ public final class DefaultNodeApiProvider implements NodeApiProvider {
                 // off.
                 if (CalendarFilter.isDorNotUser("NodeApiProvider")) {
                     boolean anyNearby = false;
-                    for (Object node : nodes) {
+                    for (Object node : (nodes != null ? nodes : new ArrayList())) {
                         if (((Node) node).isNearby()) {
                             anyNearby = true;
                             break;
@@ -93,7 +93,9 @@ public final class DefaultNodeApiProvider implements NodeApiProvider {
                     CalendarFilter.logDOrNotUser("NodeApiProvider", "handleResult. success: %b, polled: %b, any nearby: %b", success, polled, anyNearby);
                 }
 
-                for (NodeApiProvider$ConnectedNodesCallback nodeApiProvider$ConnectedNodesCallback : (List<NodeApiProvider$ConnectedNodesCallback>) callbacks) {
+                // A failed poll or a missing node list says nothing about the nodes, so no callback
+                // acts on it.
+                for (NodeApiProvider$ConnectedNodesCallback nodeApiProvider$ConnectedNodesCallback : (List<NodeApiProvider$ConnectedNodesCallback>) (success && nodes != null ? callbacks : new ArrayList())) {
                     List<Node> connectedNodes = nodes;
 
                     nodeApiProvider$ConnectedNodesCallback.channelIoProvider.logD("onConnectedNodes");
