@@ -34,16 +34,18 @@ public final class ProtoStreamReader implements StreamReader$Callback, Closeable
 
         public final void onError() {
             // Error code 3 is forwarded only while a listener is attached. close() detaches it.
-            if (ProtoStreamReader.this.mConnectionListener != null) {
-                ProtoStreamReader.this.mConnectionListener.onError(3);
+            ConnectionStateListener listener = ProtoStreamReader.this.mConnectionListener;
+            if (listener != null) {
+                listener.onError(3);
             }
         }
 
         public final void onStreamStateChanged() {
             Utils.logDebug("ProtoStreamReader", new StringBuilder(38).append("onStreamStateChanged state:").append(2).toString());
             Integer convertedStreamState = 1;
-            if (convertedStreamState != null && ProtoStreamReader.this.mConnectionListener != null) {
-                ProtoStreamReader.this.mConnectionListener.onStateChanged(convertedStreamState.intValue());
+            ConnectionStateListener listener = ProtoStreamReader.this.mConnectionListener;
+            if (convertedStreamState != null && listener != null) {
+                listener.onStateChanged(convertedStreamState.intValue());
             }
         }
     };

@@ -31,15 +31,17 @@ public final class ProtoStreamWriter implements Closeable {
         this.mStreamStateListener = new StreamStateListener() {
 
             public final void onError() {
-                if (ProtoStreamWriter.this.mConnectionListener != null) {
-                    ProtoStreamWriter.this.mConnectionListener.onError(3);
+                ConnectionStateListener listener = ProtoStreamWriter.this.mConnectionListener;
+                if (listener != null) {
+                    listener.onError(3);
                 }
             }
 
             public final void onStreamStateChanged() {
                 Integer convertedStreamState = 1;
-                if (convertedStreamState != null && ProtoStreamWriter.this.mConnectionListener != null) {
-                    ProtoStreamWriter.this.mConnectionListener.onStateChanged(convertedStreamState.intValue());
+                ConnectionStateListener listener = ProtoStreamWriter.this.mConnectionListener;
+                if (convertedStreamState != null && listener != null) {
+                    listener.onStateChanged(convertedStreamState.intValue());
                 }
             }
         };
