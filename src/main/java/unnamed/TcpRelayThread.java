@@ -67,9 +67,20 @@ public final class TcpRelayThread extends Thread {
                                 // The accepted channel must be non-blocking before register, or
                                 // register throws IllegalBlockingModeException; it starts with
                                 // interest 1, OP_READ only. TCP_NODELAY turns off Nagle batching.
-                                socketChannel.configureBlocking(false);
-                                socketChannel.socket().setTcpNoDelay(true);
-                                socketChannel.register(chSelector.selector, 1);
+                                try {
+                                    socketChannel.configureBlocking(false);
+                                    socketChannel.socket().setTcpNoDelay(true);
+                                    socketChannel.register(chSelector.selector, 1);
+                                } catch (IOException setupError) {
+                                    Log.e("ClockworkProxyTcp", "Error setting up accepted channel", setupError);
+                                    try {
+                                        socketChannel.close();
+                                    } catch (IOException closeError) {
+                                        Log.e("ClockworkProxyTcp", "Error closing accepted channel", closeError);
+                                    }
+                                    it.remove();
+                                    continue;
+                                }
                                 chSelector.listener.doAccept(socketChannel);
                                 if (Log.isLoggable("ClockworkProxyTcp", 3)) {
                                     Log.d("ClockworkProxyTcp", "Accepted connection");

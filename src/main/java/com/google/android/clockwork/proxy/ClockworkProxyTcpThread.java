@@ -75,9 +75,20 @@ public final class ClockworkProxyTcpThread extends Thread {
               SocketChannel channel = serverChannel.accept();
               // The channel must be non-blocking before register. Nagle is disabled so that small
               // relayed writes go out at once.
-              channel.configureBlocking(false);
-              channel.socket().setTcpNoDelay(true);
-              channel.register(ioManager.socketSelector, SelectionKey.OP_READ);
+              try {
+                channel.configureBlocking(false);
+                channel.socket().setTcpNoDelay(true);
+                channel.register(ioManager.socketSelector, SelectionKey.OP_READ);
+              } catch (IOException setupError) {
+                Log.e(TAG_TCP, "Error setting up accepted channel", setupError);
+                try {
+                  channel.close();
+                } catch (IOException closeError) {
+                  Log.e(TAG_TCP, "Error closing accepted channel", closeError);
+                }
+                iterator.remove();
+                continue;
+              }
               ioManager.delegator.doAccept(channel);
               pending = true;
               if (Log.isLoggable(TAG_TCP, Log.DEBUG)) {

@@ -63,9 +63,20 @@ final class ClockworkProxyTcpRelayingThread extends Thread {
               SocketChannel channel = ((ServerSocketChannel) key.channel()).accept();
               // The channel must be non-blocking before it can be registered. TCP_NODELAY keeps
               // small relayed chunks from waiting on Nagle batching.
-              channel.configureBlocking(false);
-              channel.socket().setTcpNoDelay(true);
-              channel.register(ioManager.socketSelector, SelectionKey.OP_READ);
+              try {
+                channel.configureBlocking(false);
+                channel.socket().setTcpNoDelay(true);
+                channel.register(ioManager.socketSelector, SelectionKey.OP_READ);
+              } catch (IOException setupError) {
+                Log.e(TCP_TAG, "Error setting up accepted channel", setupError);
+                try {
+                  channel.close();
+                } catch (IOException closeError) {
+                  Log.e(TCP_TAG, "Error closing accepted channel", closeError);
+                }
+                iterator.remove();
+                continue;
+              }
               ioManager.delegator.doAccept(channel);
               if (Log.isLoggable(TCP_TAG, Log.DEBUG)) {
                 Log.d(TCP_TAG, "Accepted connection");
