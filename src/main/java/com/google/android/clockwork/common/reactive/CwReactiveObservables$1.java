@@ -17,7 +17,7 @@ public final class CwReactiveObservables$1 implements CwReactive$Subscribable {
 
   public CwReactiveObservables$1(MonotoneClock clock, long durationMs, CwReactive$Observable observable) {
     this.clock = clock;
-    cacheDurationMs = 60000L;
+    cacheDurationMs = durationMs;
     this.observable = observable;
     lock = new Object();
     waitingSubscribers = new ArrayList();
