@@ -32,7 +32,7 @@ public abstract class OpenRemotePlayStoreService extends Service {
         PlayStoreCapabilityCallback playStoreCapabilityCallback = new PlayStoreCapabilityCallback(this, n2, playStoreUrl);
         String string = this.getCapabilityName();
         WearableHost.setCallback(Wearable.CapabilityApi.getCapability(WearableHost.getSharedClient(), string, 1), playStoreCapabilityCallback);
-        return Service.START_STICKY;
+        return Service.START_NOT_STICKY;
     }
 
     protected abstract String getCapabilityName();

@@ -64,9 +64,9 @@ public abstract class OpenRemotePlayStoreBaseService extends Service {
             }
         };
         WearableHost.setCallback(Wearable.CapabilityApi.getCapability(WearableHost.getSharedClient(), getCapability(), 1), callback);
-        // START_STICKY while the capability lookup is pending; the callback reports the outcome
-        // later.
-        return Service.START_STICKY;
+        // START_NOT_STICKY while the capability lookup is pending, so a killed process is not
+        // restarted with a null intent; the callback reports the outcome later.
+        return Service.START_NOT_STICKY;
     }
 
     @Override
