@@ -126,7 +126,7 @@ public final class RemoteIntentHandler implements RpcHandler {
                 object = String.valueOf(string);
                 object = ((String)object).length() != 0 ? "Trying to open a non-websky URL: ".concat((String)object) : new String("Trying to open a non-websky URL: ");
                 Log.e("RemoteIntent", (String)object);
-                bl = true;
+                bl = false;
                 break;
             }
         }

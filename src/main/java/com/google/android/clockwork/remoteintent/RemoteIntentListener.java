@@ -81,6 +81,7 @@ public final class RemoteIntentListener
         } else {
           Log.e("RemoteIntent", new String("Trying to open a non-websky URL: "));
         }
+        success = false;
       }
       break;
     case 4: 

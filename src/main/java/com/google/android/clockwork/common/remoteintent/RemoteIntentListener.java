@@ -96,7 +96,7 @@ public final class RemoteIntentListener implements RpcWithCallbackListener {
                                 uriString.length() != 0
                                         ? "Trying to open a non-websky URL: ".concat(uriString)
                                         : new String("Trying to open a non-websky URL: "));
-                        returnStatus = true;
+                        returnStatus = false;
                     }
                 }
                 break;
