@@ -1072,12 +1072,12 @@ public class WearUtils {
       intent.setAction(action);
     }
     if (data != null) {
-      intent.setData(Uri.parse(data));
+      intent.setDataAndType(Uri.parse(data), mimeType);
     }
     if (packageName != null) {
       intent.setPackage(packageName);
     }
-    if (mimeType != null) {
+    if (mimeType != null && data == null) {
       intent.setType(mimeType);
     }
     if (categories != null) {

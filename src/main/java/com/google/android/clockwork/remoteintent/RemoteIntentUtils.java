@@ -78,12 +78,12 @@ public final class RemoteIntentUtils implements ResultCallback {
             intent.setAction(action);
         }
         if (uri != null) {
-            intent.setData(Uri.parse(uri));
+            intent.setDataAndType(Uri.parse(uri), type);
         }
         if (packageName != null) {
             intent.setPackage(packageName);
         }
-        if (type != null) {
+        if (type != null && uri == null) {
             intent.setType(type);
         }
         if (categories != null) {

@@ -54,12 +54,12 @@ public final class RemoteIntentUtils {
             intent.setAction(action);
         }
         if (uri != null) {
-            intent.setData(Uri.parse(uri));
+            intent.setDataAndType(Uri.parse(uri), mimeType);
         }
         if (packageName != null) {
             intent.setPackage(packageName);
         }
-        if (mimeType != null) {
+        if (mimeType != null && uri == null) {
             intent.setType(mimeType);
         }
         if (categories != null) {

@@ -154,12 +154,12 @@ public final class WifiSettingsListenerV2$CapabilityApiSetter {
       intent.setAction(action);
     }
     if (uriData != null) {
-      intent.setData(Uri.parse(uriData));
+      intent.setDataAndType(Uri.parse(uriData), mimeType);
     }
     if (packageName != null) {
       intent.setPackage(packageName);
     }
-    if (mimeType != null) {
+    if (mimeType != null && uriData == null) {
       intent.setType(mimeType);
     }
     if (categories != null) {
