@@ -192,7 +192,9 @@ public final class DefaultSetupController extends BaseController implements Setu
         stop();
         break;
       case 1:
-        sendStatus(setupProvider.getCurrentStatus());
+        if (setupProvider != null) {
+          sendStatus(setupProvider.getCurrentStatus());
+        }
         break;
       case 2: {
         // Without a provider, the peer gets a type-5 event with the command id. handleEvent treats
