@@ -44,7 +44,9 @@ public final class SystemMapping {
    * Wire to local. Capability order is kept, one local entry for each wire entry.
    */
   public static SystemInfo translate(com.google.android.clockwork.common.setup.nano.SystemInfo info) {
-    final long version = versionMapping.inverse().get(info.version);
+    final Long mappedVersion = versionMapping.inverse().get(info.version);
+    // A wire version with no entry is read as 1.
+    final long version = mappedVersion != null ? mappedVersion : 1L;
     final List<Integer> capabilities = new ArrayList<>();
     for (int capability : info.capabilities) {
       capabilities.add(capabilityMapping.inverse().get(capability));
