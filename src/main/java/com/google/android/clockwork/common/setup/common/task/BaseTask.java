@@ -130,6 +130,9 @@ public abstract class BaseTask implements SetupActor$SetupActionCallback {
       case COMPLETE:
         stateName = "complete";
         break;
+      case FAILED:
+        stateName = "failed";
+        break;
       default:
         stateName = "inactive";
         break;
