@@ -14,7 +14,7 @@ public final class FetchConnectionInfoTask extends BaseTask {
    */
   @Override
   public RequestToken doExecute(SetupActor comm) {
-    return comm.service.controller.fetchConnectionInfo();
+    return comm.connection.controller.fetchConnectionInfo();
   }
 
   @Override
