@@ -103,11 +103,13 @@ public final class BackingNotificationData {
     @Override
     public final int hashCode() {
         // Array fields go in as their content hashes so that equal arrays give equal hashes; the
-        // remaining fields are boxed.
+        // extras go in as their unparcelled string form, as in equals(); the remaining fields are
+        // boxed.
+        extras.size();
         return Arrays.hashCode(new Object[] {
                 flags,
                 localOnly,
-                extras,
+                extras.toString(),
                 Arrays.hashCode(requestedVibrate),
                 notificationDefaults,
                 notificationColor,
