@@ -142,7 +142,8 @@ public final class MessagingStyleMessageExtractor {
 
         // Only add the sender name to the fullText if it can be set; non-user builds always add
         // it.
-        if (!TextUtils.isEmpty(contentTitle) || !buildUtilsWrapper.isUserBuild()) {
+        if (!TextUtils.isEmpty(contentTitle)
+                || (contentTitle != null && !buildUtilsWrapper.isUserBuild())) {
             // Use styling for notifications containing sender names.
             fullText.append(contentTitle);
             // The spans run from 0 to the name length with an exclusive end, so characters
