@@ -29,7 +29,7 @@ public final class StreamItemChangeLog$LogEntry {
      * example, 5000 − 2000 shows as 3000 ms ago.
      */
     public final void dump(IndentingPrintWriter out, long nowMs) {
-        out.println(String.format("%s\tRevision #%d (%s ago)", new SimpleDateFormat("MM-dd HH:mm:ss.SSSSSS").format(new Date(this.displayTime)), Long.valueOf(this.revision), AndroidNotificationApi.formatIntervalForDebugging(nowMs - this.deltaTime, TimeUnit.MILLISECONDS)));
+        out.println(String.format("%s\tRevision #%d (%s ago)", new SimpleDateFormat("MM-dd HH:mm:ss.SSS").format(new Date(this.displayTime)), Long.valueOf(this.revision), AndroidNotificationApi.formatIntervalForDebugging(nowMs - this.deltaTime, TimeUnit.MILLISECONDS)));
         out.increaseIndent();
         out.println(this.message);
         out.decreaseIndent();

@@ -41,7 +41,7 @@ class StreamItemChangeLog$LogEntry {
   public void dump(IndentingPrinter indentingPrinter, long currentTime) {
     // Built per call because a SimpleDateFormat instance cannot be shared across threads without
     // locking.
-    SimpleDateFormat sdf = new SimpleDateFormat("MM-dd HH:mm:ss.SSSSSS", Locale.getDefault());
+    SimpleDateFormat sdf = new SimpleDateFormat("MM-dd HH:mm:ss.SSS", Locale.getDefault());
     String logTimestamp = sdf.format(new Date(displayTime));
     Object[] data =
         new Object[] {
