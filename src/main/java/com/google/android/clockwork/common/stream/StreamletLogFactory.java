@@ -199,7 +199,7 @@ public final class StreamletLogFactory {
         this.conversationTitle = data.conversationTitle;
         // Messages are copied into an immutable list, while the arrays and other lists are kept as
         // shared references.
-        this.messages = ImmutableList.copyOf(data.messages);
+        this.messages = data.messages == null ? ImmutableList.of() : ImmutableList.copyOf(data.messages);
         this.pendingMessages = data.pendingMessages;
         this.messageImageProvider = data.messageImageProvider;
         this.contentIntentAvailableOffline = data.contentIntentAvailableOffline;
