@@ -31,7 +31,7 @@ public final class CwChannelImpl$CwChannelIdImpl implements CwChannelId {
     public CwChannelImpl$CwChannelIdImpl(String id, String packageName, boolean bridged) {
         this.id = id;
         this.packageName = packageName;
-        this.bridged = false;
+        this.bridged = bridged;
     }
 
     public int hashCode() {
