@@ -69,12 +69,12 @@ public final class CwChannelImpl implements CwChannel {
         this.importance = importance;
         this.bypassDnd = bypassDnd;
         this.lights = lights;
-        this.lightColor = 0;
+        this.lightColor = lightColor;
         this.vibrationEnabled = vibrationEnabled;
         this.vibration = vibration;
         this.lockscreenVisibility = lockscreenVisibility;
         this.showBadge = showBadge;
-        this.deleted = false;
+        this.deleted = deleted;
         this.group = group;
     }
 
