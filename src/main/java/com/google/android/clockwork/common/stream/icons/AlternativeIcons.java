@@ -101,5 +101,6 @@ public final class AlternativeIcons implements ResultCallback {
             String status = String.valueOf(dataItemBuffer.mStatus);
             Log.e("DismissalManager", new StringBuilder(status.length() + 37).append("Error fetching dismissal data items: ").append(status).toString());
         }
+        dataItemBuffer.release();
     }
 }
