@@ -23,7 +23,7 @@ public final class IosIconLoader implements StreamItemImageLoader {
      * Stays null until some bitmap yields a vibrant swatch. After that, a bitmap without one
      * leaves the previous color in place.
      */
-    private Integer iconDominantColor;
+    private volatile Integer iconDominantColor;
     private final String appId;
     private final Bitmap fallbackIconBitmap;
     private final IosIconLoader$AltSmallIconLoader iconLoader;
@@ -52,7 +52,7 @@ public final class IosIconLoader implements StreamItemImageLoader {
     }
 
     @Override
-    public Bitmap blockAndLoadSmallIcon() {
+    public synchronized Bitmap blockAndLoadSmallIcon() {
         if (bitmap == null) {
             // Ids starting with "com.apple." never reach iconLoader and always get the fallback.
             if (appId.startsWith("com.apple.")) {

@@ -40,7 +40,7 @@ public final class IosIconLoader implements StreamItemImageLoader {
     private final AppIconRegistry appIconRegistry;
     private Bitmap bitmap;
     private final Bitmap fallbackIconBitmap;
-    private Integer iconDominantColor;
+    private volatile Integer iconDominantColor;
 
     /**
      * The dominant color is computed at once from the supplied bitmap, if any. The background task
@@ -197,7 +197,7 @@ public final class IosIconLoader implements StreamItemImageLoader {
     }
 
     @Override // com.google.android.libraries.wear.wcs.contract.notification.imageloader.StreamItemImageLoader
-    public final CwImage blockAndLoadSmallIcon() {
+    public final synchronized CwImage blockAndLoadSmallIcon() {
         // Stored before updateDominantColor, which reads this.bitmap. Later lookups then return
         // this bitmap without fetching again.
         this.bitmap = blockAndLoadSmallIconInternal();
