@@ -28,8 +28,8 @@ public final class ResourceLoader implements StreamItemImageLoader {
             int smallIconRes,
             boolean smallIconTintable) {
         this.resources = resources;
-        this.backgroundRes = 0;
-        this.bigPictureRes = 0;
+        this.backgroundRes = backgroundRes;
+        this.bigPictureRes = bigPictureRes;
         this.largeIconRes = largeIconRes;
         this.smallIconRes = smallIconRes;
         this.smallIconTintable = smallIconTintable;
