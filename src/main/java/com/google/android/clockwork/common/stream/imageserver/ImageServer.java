@@ -270,6 +270,7 @@ public final class ImageServer {
 
       // Notify anyone listening to this request that the stream has closed.
       for (Listener listener : new HashSet<>(closed.listeners)) {
+        streamsByListener.remove(listener, condemned);
         listener.onStreamClosed(closed.id.sourceItem);
       }
     }

@@ -106,6 +106,7 @@ public final class ImageServer {
       while (it.hasNext()) {
         Listener listener = (Listener) it.next();
         imageStreamId = streamSubscriptions.id;
+        this.streamsByListener.remove(listener, imageStreamId);
         listener.onStreamClosed(imageStreamId.type, imageStreamId.sourceItem);
       }
     }
