@@ -44,7 +44,7 @@ public final class NotificationCollectorHandler implements MessageInterceptor {
                 } else {
                     if (notification == null) {
                         LogUtil.warn("NotifCollectorService", "Ignoring null notification");
-                    } else {
+                    } else if (!controller.N(notification)) {
                         for (NotificationListenerCallbacks listener : (List<NotificationListenerCallbacks>) ((NotificationCollector) controller.a).listeners) {
                             listener.onNotificationPosted(notification);
                         }

@@ -72,7 +72,7 @@ public final class CollectorHandler {
           Log.i(TAG, "Ignoring notification posted before initial fetch completed");
         } else if (sbn == null) {
           Log.w(TAG, "Ignoring null notification");
-        } else {
+        } else if (!listener.shouldHideBecauseOfNatoMode(sbn)) {
           for (NotificationCollectorListener collectorListener :
               (List<NotificationCollectorListener>) collector.listeners) {
             collectorListener.onNotificationPosted(sbn);

@@ -78,6 +78,10 @@ public final class CollectorHandler {
                   LogUtil.logW("NotifCollectorService", "Ignoring null notification");
                   break;
                 }
+                if (((NotificationCollector.CollectorController) CollectorHandler.this.listener)
+                    .shouldHideBecauseOfNatoMode(notification)) {
+                  break;
+                }
                 for (NotificationCollectorListener collectorListener :
                     (List<NotificationCollectorListener>) collector.listeners) {
                   collectorListener.onNotificationPosted(notification);
@@ -100,8 +104,7 @@ public final class CollectorHandler {
                   LogUtil.logW("NotifCollectorService", "Ignoring null notification");
                   break;
                 }
-                // Only this path and the initial fetch apply the NATO-mode filter; case 0 delivers
-                // without it.
+                // Like case 0 and the initial fetch, this path applies the NATO-mode filter.
                 if (controller.shouldHideBecauseOfNatoMode(notification)) {
                   break;
                 }
