@@ -823,8 +823,7 @@ public final class NotificationBridger implements Bridger, Handler.Callback, Rpc
           }
           if (!oldDeskClock) {
             EnterpriseSyncPolicy enterpriseSyncPolicy = filter.mEnterpriseSyncPolicy;
-            enterpriseSyncPolicy.shouldSyncNotification$5166KOBMC4NMOOBECSNL6T3ID5N6EEP9B8______0();
-            blocked = false;
+            blocked = !enterpriseSyncPolicy.shouldSyncNotification$5166KOBMC4NMOOBECSNL6T3ID5N6EEP9B8______0();
           }
         }
       }

@@ -112,8 +112,7 @@ public enum BridgedNotificationFilter$FilterReason {
   BLOCKED_BY_ENTERPRISE_POLICY(
       (BridgedNotificationFilter filter, StreamItem item) -> {
         final String appPackageId = item.id.packageName;
-        filter.enterpriseSyncPolicy.shouldSyncNotification$5166KOBMC4NMOOBECSNL6T3ID5N6EEP9B8______0();
-        return false;
+        return !filter.enterpriseSyncPolicy.shouldSyncNotification$5166KOBMC4NMOOBECSNL6T3ID5N6EEP9B8______0();
       });
 
   public final BridgedNotificationFilter$BridgedItemFilter filter;
