@@ -26,7 +26,7 @@ public abstract class StreamAuditEventLogger {
      */
     public final boolean isEnabled() {
         boolean forced = forceEnabled;
-        return isGloballyEnabled();
+        return forced || isGloballyEnabled();
     }
 
     /**
