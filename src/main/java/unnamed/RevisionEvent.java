@@ -240,6 +240,7 @@ public final class RevisionEvent implements StreamModel {
         } else {
             this.newItems.add(item);
         }
+        RevisionEvent.refresh(this.hiddenItems, id);
         if (item.getData().getHiddenStatus() != HiddenReason.NOT_HIDDEN) {
             this.hiddenItems.add(item);
         }

@@ -153,6 +153,7 @@ public class StreamDatabaseEventImpl implements StreamDatabaseEvent {
             }
 
             // A hidden item still counts as created. It is also marked suppressed.
+            removeItemWithId(this.suppressedItems, streamItemIdAndRevision);
             if (streamItem.data.getHiddenStatus() != StreamItemData$HiddenReason.NOT_HIDDEN) {
                 this.suppressedItems.add(streamItem);
             }

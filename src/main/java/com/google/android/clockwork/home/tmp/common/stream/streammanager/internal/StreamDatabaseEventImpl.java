@@ -239,6 +239,7 @@ public final class StreamDatabaseEventImpl implements StreamDatabaseEvent {
       createdItems.add(it);
     }
 
+    removeItemWithId(suppressedItems, id);
     if (it.getData().getHiddenStatus() != HiddenReason.NOT_HIDDEN) {
       suppressedItems.add(it);
     }
