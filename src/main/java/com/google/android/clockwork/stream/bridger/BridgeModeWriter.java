@@ -139,6 +139,12 @@ public final class BridgeModeWriter {
         // The path must follow the <PATH_BRIDGE_MODE_DATA_ITEM>/<package_name> layout that the
         // reader parses.
         PutDataMapRequest dataMapRequest = PutDataMapRequest.create(getBridgeModeDataItemPath(packageName));
+        DataApi.DataItemResult result = (DataApi.DataItemResult) WearableHost.await(
+                Wearable.DataApi.getDataItem(mClient, WearableHostUtil.wearUri(getLocalNode(),
+                        getBridgeModeDataItemPath(packageName))));
+        if (result.getStatus().isSuccess() && result.getDataItem() != null) {
+            dataMapRequest.getDataMap().putAll(DataMapItem.fromDataItem(result.getDataItem()).getDataMap());
+        }
         dataMapRequest.getDataMap().putInt("bridge_mode", bridgeMode);
         putDataMap(dataMapRequest);
     }

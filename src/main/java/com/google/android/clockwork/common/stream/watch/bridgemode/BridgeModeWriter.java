@@ -166,8 +166,15 @@ public final class BridgeModeWriter {
     }
     PutDataMapRequest putDataMapRequest =
         PutDataMapRequest.create(getBridgeModeDataItemPath(packageName));
-    // Only the static key is set. The reader gives "bridge_mode_dynamic", when present, priority
-    // over this value.
+    DataApi.DataItemResult dataItemResult = (DataApi.DataItemResult) WearableHost.await(
+        Wearable.DataApi.getDataItem(client, WearableHostUtil.wearUri(getLocalNode(),
+            getBridgeModeDataItemPath(packageName))));
+    if (dataItemResult.mStatus.isSuccess() && dataItemResult.getDataItem() != null) {
+      putDataMapRequest.getDataMap().putAll(
+          DataMapItem.fromDataItem(dataItemResult.getDataItem()).getDataMap());
+    }
+    // The static key is set over the existing keys. The reader gives "bridge_mode_dynamic", when
+    // present, priority over this value.
     putDataMapRequest.getDataMap().putInt("bridge_mode", mappedBridgeMode);
     putDataMap(putDataMapRequest);
   }
@@ -205,7 +212,7 @@ public final class BridgeModeWriter {
   }
 
   final Node getLocalNode() {
-    // PendingResult.await blocks the calling thread. Both callers run it inside a CwAsyncTask's
+    // PendingResult.await blocks the calling thread. Its callers run it inside a CwAsyncTask's
     // doInBackground.
     return ((NodeApi.GetLocalNodeResult) Wearable.NodeApi.getLocalNode(client).await()).getNode();
   }
