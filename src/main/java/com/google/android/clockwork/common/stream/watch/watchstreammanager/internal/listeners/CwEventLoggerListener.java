@@ -176,7 +176,9 @@ public final class CwEventLoggerListener implements StreamDatabaseListener {
                         = event.updatedItems(false).iterator();
                 while (updatedItemsIterator.hasNext()) {
                     StreamItem updatedItem = updatedItemsIterator.next();
-                    CwEventLoggerListener.this.logItemSet(updatedItem, event.orderedTopLevelItemIds().indexOf(updatedItem.id));
+                    CwEventLoggerListener.this.logItemSet(updatedItem,
+                            event.orderedTopLevelItemIds() == null ? -1
+                                    : event.orderedTopLevelItemIds().indexOf(updatedItem.id));
                 }
                 // This collects the ids of dismissed items and must be filled before the remove
                 // count below runs.

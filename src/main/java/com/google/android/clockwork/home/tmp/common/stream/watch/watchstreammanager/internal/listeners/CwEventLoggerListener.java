@@ -119,11 +119,14 @@ public final class CwEventLoggerListener implements StreamDatabaseListener {
                 }
                 // Log if updated
                 for (StreamItem item : event.updatedItems(false)) {
-                  // Unlike created items, there is no null check here, so orderedTopLevelItemIds
-                  // is dereferenced directly.
+                  // As for created items, the ranking is -1 when no top level order is known.
+                  ImmutableList orderedTopLevelItemIds =
+                      ((StreamDatabaseEventImpl) event).orderedTopLevelItemIds;
                   logItemSet(
                       item,
-                      ((StreamDatabaseEventImpl) event).orderedTopLevelItemIds.indexOf(item.getId()));
+                      orderedTopLevelItemIds == null
+                          ? -1
+                          : orderedTopLevelItemIds.indexOf(item.getId()));
                 }
 
                 // Ids of dismissed items, so that their removal isn't also counted as a
