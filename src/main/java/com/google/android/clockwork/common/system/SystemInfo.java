@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 
 import unnamed.SystemInfoCreator;
@@ -75,11 +76,11 @@ public final class SystemInfo implements Parcelable {
 
    public int hashCode() {
       int secondaryHash = 0;
-      int hash = ((int)(this.timestamp ^ this.timestamp >>> 32) * 31 + (this.primaryTypes!= null?this.primaryTypes.hashCode():0)) * 31 + this.networkState;
+      int hash = ((int)(this.timestamp ^ this.timestamp >>> 32) * 31 + (this.primaryTypes!= null?new HashSet(this.primaryTypes).hashCode():0)) * 31 + this.networkState;
       hash = ((hash * 31 + this.networkFlags) * 31 + this.signalLevel) * 31 + this.extraState;
       ArrayList secondary = this.secondaryTypes;
       if(secondary != null) {
-         secondaryHash = this.secondaryTypes.hashCode();
+         secondaryHash = new HashSet(this.secondaryTypes).hashCode();
       }
 
       hash = hash * 31 + secondaryHash;
