@@ -188,6 +188,9 @@ public class CenteredRecyclerView extends RecyclerView {
   @Override
   protected final void onAttachedToWindow() {
     super.onAttachedToWindow();
+    ViewTreeObserver vto = getRootView().getViewTreeObserver();
+    vto.removeOnPreDrawListener(preDrawListener);
+    vto.addOnPreDrawListener(preDrawListener);
     validateAdapter();
   }
 
