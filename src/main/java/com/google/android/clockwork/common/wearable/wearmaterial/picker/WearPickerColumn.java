@@ -3,10 +3,12 @@ package com.google.android.clockwork.common.wearable.wearmaterial.picker;
 import android.support.v7.widget.RecyclerView;
 import android.animation.Animator;
 import android.content.Context;
+import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.graphics.Rect;
 import android.transition.TransitionInflater;
 import android.util.AttributeSet;
+import android.view.ContextThemeWrapper;
 import android.view.GestureDetector;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -122,7 +124,7 @@ public final class WearPickerColumn extends FrameLayout {
     this.titleView.setVisibility(View.GONE);
   }
 
-  /** Applies the theme overlay from the picker style to the context before the view is built. */
+  /** Wraps the context with the theme overlay from the picker style before the view is built. */
   private static Context applyPickerTheme(Context context, int defStyleAttr) {
     TypedArray themeAttrs = context.obtainStyledAttributes((AttributeSet) null, new int[]{android.R.attr.theme}, defStyleAttr, 2132083904);
 
@@ -130,7 +132,12 @@ public final class WearPickerColumn extends FrameLayout {
       int resId = themeAttrs.getResourceId(0, 0);
       if (resId != 0) {
         // force is false, so attributes already set on the theme keep their values.
-        context.getTheme().applyStyle(resId, false);
+        return new ContextThemeWrapper(context, resId) {
+          @Override
+          protected void onApplyThemeResource(Resources.Theme theme, int resid, boolean first) {
+            theme.applyStyle(resid, false);
+          }
+        };
       }
     } finally {
       themeAttrs.recycle();
