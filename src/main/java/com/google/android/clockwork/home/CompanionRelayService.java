@@ -11,6 +11,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.IInterface;
+import android.os.Process;
 import android.os.RemoteException;
 
 import unnamed.BaseIntentService;
@@ -189,6 +190,9 @@ public final class CompanionRelayService extends BaseIntentService {
 
   private String inferReferrerFromCallingPackage() {
     int uid = Binder.getCallingUid();
+    if (uid == Process.myUid()) {
+      return null;
+    }
     String packageName = this.getPackageManager().getNameForUid(uid);
 
     if (packageName != null) {
