@@ -131,6 +131,10 @@ public final class LongLivedProcessInitializer extends BaseProcessInitializer {
 
   public StrictMode.ThreadPolicy mInstrumentationPolicy;
 
+  private AltConnectionPriorityManager mAltConnectionPriorityManager;
+
+  private SystemUpdateReceiver mSystemUpdateReceiver;
+
   @Override
   public final void onApplicationTerminated() {
     if (mMediaReceiver != null) {
@@ -153,6 +157,14 @@ public final class LongLivedProcessInitializer extends BaseProcessInitializer {
       // Only receivers added through registerLongLivedBroadcastReceiver are in this list. Anything
       // registered directly on the context is not unregistered here.
       mContext.unregisterReceiver(receiver.getBroadcastReceiver());
+    }
+    if (mAltConnectionPriorityManager != null) {
+      mContext.unregisterReceiver(mAltConnectionPriorityManager);
+      mAltConnectionPriorityManager = null;
+    }
+    if (mSystemUpdateReceiver != null) {
+      mContext.unregisterReceiver(mSystemUpdateReceiver);
+      mSystemUpdateReceiver = null;
     }
     InitializableSupplier userSettingsSupplier = UserSettingsManager.INSTANCE;
     // The cached value is dropped under the supplier's own lock. A reader on another thread sees
@@ -342,6 +354,7 @@ public final class LongLivedProcessInitializer extends BaseProcessInitializer {
             "Enable BLE priority update: " + altConnectionPriorityManager.mEnableBlePriorityModeUpdates);
       }
       context.registerReceiver(altConnectionPriorityManager, ambientFilter);
+      mAltConnectionPriorityManager = altConnectionPriorityManager;
       // new Handler() binds to the calling thread's looper and throws if that thread has none.
       altConnectionPriorityManager.mHandler = new Handler();
       altConnectionPriorityManager.mDebounceTask =
@@ -357,6 +370,7 @@ public final class LongLivedProcessInitializer extends BaseProcessInitializer {
       SystemUpdateReceiver systemUpdateReceiver = new SystemUpdateReceiver();
       mContext.registerReceiver(systemUpdateReceiver,
           new IntentFilter("com.google.android.update.SYSTEM_UPDATE"));
+      mSystemUpdateReceiver = systemUpdateReceiver;
 
       // Without a phone radio the contacts complication can't place calls, so disable it.
       TelephonyManager telephonyManager = (TelephonyManager) mContext

@@ -248,6 +248,8 @@ public final class LongLivedProcessInitializer extends BaseProcessInitializer {
   public CwEventLogger cwEventLogger;
   public BluetoothProfileChangedObserver bluetoothProfileChangedObserver;
   private MediaControlReceiver mediaReceiver;
+  private IosConnectionPriorityManager iosConnectionPriorityManager;
+  private SystemUpdateReceiver systemUpdateReceiver;
   public LoggingPolicy loggingPolicy;
   public HomeVisitsLogger homeVisitsLogger;
   public LongLivedProcessInitializer$KeyguardChangedReceiver keyguardChangedReceiver;
@@ -362,6 +364,14 @@ public final class LongLivedProcessInitializer extends BaseProcessInitializer {
     // Unregisters every receiver recorded by registerLongLivedBroadcastReceiver.
     for (LongLivedBroadcastReceiver longReceiver : longLivedReceivers) {
       context.unregisterReceiver(longReceiver.getBroadcastReceiver());
+    }
+    if (iosConnectionPriorityManager != null) {
+      context.unregisterReceiver(iosConnectionPriorityManager);
+      iosConnectionPriorityManager = null;
+    }
+    if (systemUpdateReceiver != null) {
+      context.unregisterReceiver(systemUpdateReceiver);
+      systemUpdateReceiver = null;
     }
 
     // Drops the cached UserSettingsManager instance while holding the supplier's lock.
@@ -613,6 +623,7 @@ public final class LongLivedProcessInitializer extends BaseProcessInitializer {
       }
 
       context.registerReceiver(iosConnectionPriorityManager, intentFilter);
+      this.iosConnectionPriorityManager = iosConnectionPriorityManager;
       // new Handler() binds to the calling thread's Looper and throws if that thread has none.
       iosConnectionPriorityManager.handler = new Handler();
       iosConnectionPriorityManager.debounceTask =
@@ -631,6 +642,7 @@ public final class LongLivedProcessInitializer extends BaseProcessInitializer {
       systemUpdateFilter.addAction("com.google.android.update.SYSTEM_UPDATE");
       systemUpdateFilter.addAction("com.google.android.gms.update.STATUS_CHANGED");
       context.registerReceiver(systemUpdateReceiver, systemUpdateFilter);
+      this.systemUpdateReceiver = systemUpdateReceiver;
 
       // Disable the Contacts complication when the watch has no telephony.
       final String kTag = "ClockworkHome";
