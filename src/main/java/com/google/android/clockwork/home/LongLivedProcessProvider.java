@@ -506,6 +506,7 @@ public final class LongLivedProcessProvider extends AbstractProcessProvider {
             WearableHostWithRpcCallback.getInstance(context,
                 "remote_intent").setRpcResultProvider(remoteIntentListener);
             Trace.endSection();
+            Trace.endSection();
         }
     }
 }
