@@ -58,6 +58,12 @@ public class ChannelAccountSinkService extends Service {
     private boolean wifiRequestFeatureEnabled;
 
     @Override
+    public void onDestroy() {
+        stopSession();
+        super.onDestroy();
+    }
+
+    @Override
     public final int onStartCommand(Intent  intent, int flags, int startId) {
 
         // Without a channel extra there is nothing to sync, so any running session is left

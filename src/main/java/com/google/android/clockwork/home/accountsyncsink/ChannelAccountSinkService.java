@@ -61,6 +61,12 @@ public class ChannelAccountSinkService extends BaseService {
     }
 
     @Override // android.app.Service
+    public void onDestroy() {
+        this.stopSync();
+        super.onDestroy();
+    }
+
+    @Override // android.app.Service
     public final int onStartCommand(Intent intent, int n, int n2) {
         // A start without a channel extra does nothing. 2 is START_NOT_STICKY, so the system does
         // not restart the service with a null intent.

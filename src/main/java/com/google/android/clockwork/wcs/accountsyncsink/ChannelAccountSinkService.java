@@ -52,6 +52,12 @@ public class ChannelAccountSinkService extends ChannelListenerService {
   }
 
   @Override
+  public void onDestroy() {
+    stopChannelSink();
+    super.onDestroy();
+  }
+
+  @Override
   public final int onStartCommand(Intent intent, int flags, int startId) {
     // With no channel there is nothing to sync, so a null intent or a missing extra starts
     // nothing.
