@@ -1,5 +1,7 @@
 package com.google.android.clockwork.home.activity;
 
+import android.app.ActivityManager;
+
 import java.util.List;
 import java.util.Map;
 
@@ -13,9 +15,8 @@ public final class RetailHomeActivity extends FragmentActivity {
     public Provider2 mapProvider;
     public Provider2 configProvider;
 
-    @Override
     protected final List getEntries() {
-        return ModuleListBuilder.buildModuleList(this, (WatchFaceSupport) configProvider.get(), getIntent2(), (Map) mapProvider.get());
+        return ModuleListBuilder.buildModuleList(this, (WatchFaceSupport) configProvider.get(), getSystemService(ActivityManager.class).isLowRamDevice(), (Map) mapProvider.get());
     }
 
     static {
