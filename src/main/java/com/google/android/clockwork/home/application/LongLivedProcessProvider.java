@@ -1035,7 +1035,7 @@ public final class LongLivedProcessProvider extends InitOnCreateProvider {
           initializer.tileBackendProvider.get();
       TilesBackendDataController backendListener2 =
           initializer.secondTileBackendProvider.get();
-      databaseTileConfigStore.removeListener(
+      databaseTileConfigStore.addListener(
           new TileTaskSet(backendListener1, backendListener2));
       DumpableContentProvider.register(
           "TileConfigurationStore", initializer.tileConfigStoreProvider.get());
