@@ -31,6 +31,6 @@ final class NatoInitialization$2 implements DataEvent {
 
     @Override // com.google.android.gms.wearable.DataEvent
     public final int getType() {
-        return 0;
+        return this.newContents == null ? DataEvent.TYPE_DELETED : DataEvent.TYPE_CHANGED;
     }
 }
