@@ -178,7 +178,7 @@ public final class Appoid {
         int wearableActionsCount = mainPage.getWearableActionsCount();
         int contentActionIndex = mainPage.contentActionIndex;
         // The content action, if any, goes first.
-        if (contentActionIndex != -1 && contentActionIndex < mainPage.getActionCount()) {
+        if (contentActionIndex != -1 && contentActionIndex < (wearableActionsCount == 0 ? mainPage.getActionCount() : wearableActionsCount)) {
             if (wearableActionsCount == 0) {
                 actions.add(mainPage.getAction(contentActionIndex));
             } else {
