@@ -352,7 +352,7 @@ public class AppoidActivity extends AmbientActivity implements StreamAlerter, Re
         // Rotary input scrolls by the converted delta, rounded to whole pixels. It counts as
         // handled only if the scroll position changed, so a negative delta at the top returns
         // false.
-        if (RotaryInputReader.isRotaryScrollEvent(event)) {
+        if (presenter != null && RotaryInputReader.isRotaryScrollEvent(event)) {
             AppoidUi scrollTracker = presenter.appoidUi;
             int presScrollY = scrollTracker.scrollView.getScrollY();
             scrollTracker.scrollView.scrollBy(

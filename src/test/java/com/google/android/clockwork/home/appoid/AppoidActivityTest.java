@@ -1,5 +1,6 @@
 package com.google.android.clockwork.home.appoid;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -11,11 +12,14 @@ import android.os.Process;
 import android.os.SystemClock;
 import android.service.notification.StatusBarNotification;
 import android.support.v7.widget.RecyclerView;
+import android.view.InputDevice;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.android.clockwork.common.stream.StreamItemIdAndRevision$Builder;
 import com.google.android.clockwork.home.LauncherTestSupport;
 import com.google.android.clockwork.home.activity.HomeActivity;
 import com.google.android.wearable.app.R;
@@ -59,6 +63,25 @@ public final class AppoidActivityTest {
 
     assertOnScreen(screen, "Are you at the station?");
     assertOnScreen(screen, "Train is 10 min late");
+  }
+
+  /** The crown turns on the screen of an item the stream no longer has: nothing scrolls. */
+  @Test
+  // A sandbox of its own, as the class's: each test starts the launcher's process afresh.
+  @Config(instrumentedPackages = "com.google.android.clockwork.home.starttest.j08rotary")
+  public void rotaryInputOnAMissingItemIsNotHandled() {
+    Application app = RuntimeEnvironment.getApplication();
+    LauncherTestSupport.startLongLivedProcess(app);
+    StreamItemIdAndRevision$Builder gone =
+        new StreamItemIdAndRevision$Builder().setPackageName(app.getPackageName());
+    gone.tag = "gone";
+    AppoidActivity activity = Robolectric.buildActivity(AppoidActivity.class,
+        AppoidBuilder.newTopLevelAppoidStartIntent(app, gone.build())).setup().get();
+    ShadowLooper.idleMainLooper();
+    MotionEvent turn = MotionEvent.obtain(0, 0, MotionEvent.ACTION_SCROLL, 0, 0, 0);
+    turn.setSource(InputDevice.SOURCE_ROTARY_ENCODER);
+
+    assertFalse(activity.onGenericMotionEvent(turn));
   }
 
   /**
