@@ -63,8 +63,8 @@ public final class MediaSection extends AppoidSection {
      */
     public final CharSequence getDescription() {
       // Joins title and subtitle with a newline for use as a content description.
-      final String title = String.valueOf(getTitle());
-      final String subtitle = String.valueOf(getSubtitle());
+      final String title = getTitle() == null ? "" : String.valueOf(getTitle());
+      final String subtitle = getSubtitle() == null ? "" : String.valueOf(getSubtitle());
       return new StringBuilder(String.valueOf(title).length() + 1 + String.valueOf(subtitle)
           .length()).append(title).append("\n").append(subtitle).toString();
     }
