@@ -19,7 +19,9 @@ import com.google.common.collect.ImmutableList;
 
 import java.text.DateFormat;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
@@ -40,6 +42,8 @@ public final class MessagingSection extends AppoidSection {
 
   private StreamletLogFactory streamItemPage;
   private final List<CwAsyncTask> loadingTasks;
+  /** Row positions whose image load has not completed yet. */
+  private final Set<Integer> pendingImageRows = new HashSet<>();
   private final Context context;
 
   /**
@@ -123,9 +127,11 @@ public final class MessagingSection extends AppoidSection {
       NotificationCompat.MessagingStyle.Message message = content.get(i);
       // A row is rebuilt only when the message at the same position differs from the one shown
       // last time, so an insertion in the middle rebuilds every later row.
-      if (i < messages.size() && messagesEqual(message, messages.get(i))) {
+      if (i < messages.size() && messagesEqual(message, messages.get(i))
+          && !pendingImageRows.contains(i)) {
         continue;
       }
+      pendingImageRows.remove(i);
       boolean hasImage = this.streamItemPage.messageImageProvider.messageHasImage(message);
       MessagingSectionUi$MessageHolder existingMessage =
           (MessagingSectionUi$MessageHolder) sectionUi.messagesContainer.getChildAt(i);
@@ -202,11 +208,13 @@ public final class MessagingSection extends AppoidSection {
         // The callback looks the row up by position when it completes and does nothing if that row
         // has been removed.
         final int index = i;
+        pendingImageRows.add(index);
         loadingTasks.add(
             this.streamItemPage.messageImageProvider.getImageForMessage(
                 this.context,
                 message,
                 drawable -> {
+                  pendingImageRows.remove(index);
                   MessagingSectionUi$MessageHolder holder =
                       (MessagingSectionUi$MessageHolder) sectionUi.messagesContainer.getChildAt(index);
                   if (holder == null) {
@@ -270,7 +278,7 @@ public final class MessagingSection extends AppoidSection {
       int textColor = HomeColorPalette.getDarkUiPaletteTextColor(sectionUi.baseColor);
       holder.setMessageText(sectionUi.messagingStyleMessageExtractor.getStyledText(message, title, textColor), false);
     }
-    pendingMessages = content;
+    pendingMessages = pendingContent;
 
     // Now, update the header.
     sectionUi.titleView.setText(streamItemPage.title);
