@@ -28,7 +28,7 @@ public final class BatterySaverModule implements ModeChangeListener {
 
     /**
      * The event's showDialog flag selects opening the battery saver screen versus broadcasting the
-     * current saver state.
+     * opposite of the current saver state.
      */
     @Subscriber
     public void onEnableBatterySaverModeEvent(ToggleBatterySaverModeEvent event) {

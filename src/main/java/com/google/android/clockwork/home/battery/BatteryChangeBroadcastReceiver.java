@@ -124,11 +124,11 @@ public final class BatteryChangeBroadcastReceiver extends StatefulBroadcastRecei
     }
 
     /**
-     * "enable" carries the power-save mode read at send time, not an inverted value.
+     * "enable" carries the inverse of the power-save mode read at send time.
      */
     public static void sendPowerSaveBroadcast(Context context) {
         Intent intent = new Intent("com.google.android.wearable.home.action.ENABLE_POWER_SAVE_MODE");
-        intent.putExtra("enable", isPowerSaveMode(context));
+        intent.putExtra("enable", !isPowerSaveMode(context));
         context.sendBroadcast(intent);
     }
 

@@ -50,4 +50,19 @@ public final class BatterySaverToggleReceiverTest {
     assertEquals(application.getString(R.string.battery_saver_string),
         shadowOf(dialog).getTitle().toString());
   }
+
+  @Test
+  public void confirmedToggleWhileSaverOffAsksToTurnItOn() {
+    Application application = RuntimeEnvironment.getApplication();
+
+    application.sendBroadcast(new Intent(application, BatterySaverToggleReceiver.class)
+        .putExtra("confirmed", true));
+    shadowOf(Looper.getMainLooper()).idle();
+
+    Intent request = shadowOf(application).getBroadcastIntents().stream()
+        .filter(i -> "com.google.android.wearable.home.action.ENABLE_POWER_SAVE_MODE"
+            .equals(i.getAction()))
+        .findFirst().orElseThrow();
+    assertTrue(request.getBooleanExtra("enable", false));
+  }
 }

@@ -13,8 +13,8 @@ import unnamed.WearEvent;
 import unnamed.WearUtils;
 
 /**
- * Handles the battery saver dialog answer. A confirmation broadcasts the current saver state, and
- * a decline opens a battery saver screen.
+ * Handles the battery saver dialog answer. A confirmation broadcasts the opposite of the current
+ * saver state, and a decline opens a battery saver screen.
  */
 public class BatterySaverToggleReceiver extends InjectingBatterySaverToggleReceiver {
   public SharedPreferences preferences;
@@ -46,8 +46,8 @@ public class BatterySaverToggleReceiver extends InjectingBatterySaverToggleRecei
 
   public static void broadcastPowerSaveMode(Context context) {
     Intent powerSaveModeIntent = new Intent("com.google.android.wearable.home.action.ENABLE_POWER_SAVE_MODE");
-    // "enable" carries the saver state read at send time.
-    powerSaveModeIntent.putExtra("enable", CustomDisplayUtil.isBatterySaverOn(context));
+    // "enable" carries the inverse of the saver state read at send time.
+    powerSaveModeIntent.putExtra("enable", !CustomDisplayUtil.isBatterySaverOn(context));
     context.sendBroadcast(powerSaveModeIntent);
   }
 
