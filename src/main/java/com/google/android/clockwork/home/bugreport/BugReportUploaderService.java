@@ -79,7 +79,7 @@ public class BugReportUploaderService extends ServiceBase {
   private AlarmManager alarmManager;
   private NotificationManager notificationManager;
   private ConnectivityManager.NetworkCallback networkCallback;
-  private BroadcastReceiver wifiTimeoutReceiver = new TimeoutReceiver(this);
+  private BroadcastReceiver wifiTimeoutReceiver;
 
   /**
    * Restricted to this package, with request code 0. Building it again with the same action yields
@@ -289,7 +289,7 @@ public class BugReportUploaderService extends ServiceBase {
       Executor bgExecutor = ((ExecutorProvider) ExecutorManager.flags.get(getApplicationContext())).getBackgroundExecutor();
       BugReportUploaderStep runn = new BugReportUploaderStep(this, 1);
       bgExecutor.execute(new NamedRunnable("BugReportUploader.handleBugReport", runn));
-      BroadcastReceiver broadcastReceiver = this.wifiTimeoutReceiver;
+      BroadcastReceiver broadcastReceiver = this.wifiTimeoutReceiver = new TimeoutReceiver(this);
       IntentFilter intentFilter = new IntentFilter();
       intentFilter.addAction("com.google.android.clockwork.home.bugreport.ACTION_AUTOMATIC_WIFI_TIMEOUT");
       intentFilter.addAction("com.google.android.clockwork.home.bugreport.ACTION_GLOBAL_WIFI_TIMEOUT");

@@ -51,7 +51,7 @@ public class BugReportUploaderService extends Service {
 
     public NodeParcelable phoneNode;
 
-    private BroadcastReceiver timeoutReceiver = new TimeoutReceiver(this);
+    private BroadcastReceiver timeoutReceiver;
     public boolean uploading;
 
     private AlarmManager alarmManager;
@@ -261,7 +261,7 @@ public class BugReportUploaderService extends Service {
         ((ChannelStore) ComponentRegistry.INSTANCE.get(getApplicationContext())).getExecutor().execute(
         new NamedTask2("BugReportUploader.handleBugReport", new UploadTask(this,null)));
 
-        BroadcastReceiver timeoutReceiver = this.timeoutReceiver;
+        BroadcastReceiver timeoutReceiver = this.timeoutReceiver = new TimeoutReceiver(this);
         IntentFilter actionFilter = new IntentFilter();
         actionFilter.addAction("com.google.android.clockwork.wcs.bugreport.ACTION_AUTOMATIC_WIFI_TIMEOUT");
         actionFilter.addAction("com.google.android.clockwork.wcs.bugreport.ACTION_GLOBAL_WIFI_TIMEOUT");
