@@ -252,6 +252,8 @@ public class SendBugReportService extends SendBugReportServiceBase {
                                     }
                                 } catch (IOException e7) {
                                     LogUtil.errorWithThrowable("cwbugreport", e7, "Failed writing " + bugReportFile.getName() + " to " + bundledBugReportFile.getName());
+                                    WearUtils2.closeQuietly(zip);
+                                    bundledBugReportFile.delete();
                                 }
                             } catch (IOException e8) {
                                 LogUtil.errorWithThrowable("cwbugreport", e8, "Failed to open bundled zip file for writing, sending bugReportFile unbundled!");
@@ -332,6 +334,7 @@ public class SendBugReportService extends SendBugReportServiceBase {
                             }
                         } catch (Exception exception2) {
                             // the logcat is not sent without a local node id
+                            LogUtil.errorWithThrowable("GoogleApiClientHelper", exception2, "Unable to fetch local node id");
                         }
                         if (logcatFile != null && localNodeId != null) {
                             WearableHelper helper = WearableHelper.createWithAutoPath(BugReportPaths.LOGCAT_PATH);

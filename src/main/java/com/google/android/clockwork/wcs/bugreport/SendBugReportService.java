@@ -32,6 +32,7 @@ import com.google.android.clockwork.home.tmp.stream.lib.MigrationStreamManager;
 import dagger.Lazy;
 import unnamed.BugReportPaths;
 import unnamed.TaskComparators;
+import unnamed.WearUtils2;
 import androidx.legacy.content.WakefulBroadcastReceiver;
 import com.google.android.gms.common.api.TransformedResult;
 import com.google.android.gms.common.api.Result;
@@ -219,6 +220,8 @@ public class SendBugReportService extends Hilt_SendBugReportService {
                 }
                 catch (IOException ex5) {
                   LogUtil.errorWithThrowable("cwbugreport", ex5, new StringBuilder(19 + String.valueOf(file.getName()).length() + String.valueOf(bundledFile.getName()).length()).append("Failed writing ").append(file.getName()).append(" to ").append(bundledFile.getName()).toString());
+                  WearUtils2.closeQuietly(zipOutputStream);
+                  bundledFile.delete();
                   zippedFile = file;
                   break bundle;
                 }
@@ -331,6 +334,7 @@ public class SendBugReportService extends Hilt_SendBugReportService {
               nodeIdFromNetwork = null;
             }
           } catch (Exception ex) {
+            LogUtil.errorWithThrowable("GoogleApiClientHelper", ex, "Unable to fetch local node id");
             nodeIdFromNetwork = null;
           }
           // Logcat is sent only when both the gzip copy and the local node id are available.
