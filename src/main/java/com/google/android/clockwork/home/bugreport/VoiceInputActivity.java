@@ -231,8 +231,6 @@ public class VoiceInputActivity extends OobeBaseActivity
   private void startRecording() {
     if (!recording) {
       if (recorder != null) {
-        recorder.stop();
-        recorder.release();
         recorder.reset();
       } else {
         recorder = new MediaRecorder();
@@ -244,7 +242,7 @@ public class VoiceInputActivity extends OobeBaseActivity
       recorder.setOutputFormat(MediaRecorder.OutputFormat.THREE_GPP);
 
       if (outputUri != null) {
-        File oldFile = new File(outputUri.toString());
+        File oldFile = new File(outputUri.getPath());
         if (oldFile.exists()) {
           oldFile.delete();
         }
@@ -258,7 +256,7 @@ public class VoiceInputActivity extends OobeBaseActivity
               new File(
                   getExternalCacheDir().getAbsoluteFile(),
                   "bugreportaudio"),
-              new StringBuilder(audioName)
+              new StringBuilder(String.valueOf(audioName))
                   .append("_")
                   .append(locale.getCountry())
                   .append(".3gp")
@@ -276,11 +274,12 @@ public class VoiceInputActivity extends OobeBaseActivity
       recorder.setOnInfoListener(this);
       recorder.setOnErrorListener(this);
 
-      // The helper is created and attached only once, to the first recorder built.
+      // The helper is created only once, and each configured recorder is attached to it, which
+      // starts it.
       if (mediaRecorderHelper == null) {
         mediaRecorderHelper = new MediaRecorderHelper(this);
-        mediaRecorderHelper.attach(new MediaRecorder[] { recorder });
       }
+      mediaRecorderHelper.attach(new MediaRecorder[] { recorder });
     }
   }
 

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.media.MediaRecorder;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -57,8 +58,6 @@ public class VoiceInputActivity extends FragmentActivity implements View.OnClick
             return;
         }
         if (recorder != null) {
-            recorder.stop();
-            recorder.release();
             recorder.reset();
         } else {
             recorder = new MediaRecorder();
@@ -70,7 +69,7 @@ public class VoiceInputActivity extends FragmentActivity implements View.OnClick
         MediaRecorder mediaRecorder = recorder;
         Uri uri = outputUri;
         if (uri != null) {
-            String previousPath = uri.toString();
+            String previousPath = uri.getPath();
             File file = new File(previousPath);
             if (file.exists()) {
                 file.delete();
@@ -79,9 +78,8 @@ public class VoiceInputActivity extends FragmentActivity implements View.OnClick
         Locale locale = getResources().getConfiguration().locale;
         String name = audioName;
         // For example, "doing" with country "US" gives "doing_US.3gp". An empty country gives
-        // "doing_.3gp". A null audioName makes this throw, so the "audio_name" extra is needed
-        // before recording.
-        String fileName = new StringBuilder(name).append("_").append(locale.getCountry()).append(".3gp").toString();
+        // "doing_.3gp", and a null audioName gives "null_US.3gp".
+        String fileName = new StringBuilder(String.valueOf(name)).append("_").append(locale.getCountry()).append(".3gp").toString();
         File absoluteFile = getExternalCacheDir().getAbsoluteFile();
       File audioDir = new File(absoluteFile, "bugreportaudio");
       // Fails loudly when the folder cannot be created, rather than recording to a missing path.
@@ -99,9 +97,8 @@ public class VoiceInputActivity extends FragmentActivity implements View.OnClick
         recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
         recorder.setOnInfoListener(this);
         recorder.setOnErrorListener(this);
-        // Only one prepare task is ever created per activity. Later calls reuse the configured
-        // recorder and start no new task.
-        if (prepareTask == null) {
+        // Each configured recorder gets its own prepare task, once the previous task has finished.
+        if (prepareTask == null || prepareTask.getStatus() == AsyncTask.Status.FINISHED) {
           RecorderTask task = new RecorderTask(this);
           prepareTask = task;
           MediaRecorder[] recorders = {recorder};
