@@ -6,6 +6,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import java.util.Objects;
+
 import com.google.android.clockwork.calendar.EventInstance;
 import com.google.android.clockwork.common.stream.StreamItemData;
 import com.google.android.clockwork.common.stream.StreamItemDataImpl$Builder;
@@ -77,10 +79,10 @@ public final class CalendarCardFactory {
         Context context = this.context;
         Intent intent = new Intent("com.google.android.clockwork.calendar.rpc.DISMISS_EVENT");
         intent.putExtra("EXTRA_EVENT", event.toBundle());
-        // The request code comes from the event id, so dismiss intents of different events do not
-        // collapse into one PendingIntent. Instances of one recurring event share an eventId and
-        // so share it. 1073741824 is FLAG_ONE_SHOT, so the intent can fire only once.
-        int dismissRequestCode = Long.valueOf(event.eventId).hashCode();
+        // The request code comes from the event id and the instance's begin time, so dismiss
+        // intents of different events or instances do not collapse into one PendingIntent.
+        // 1073741824 is FLAG_ONE_SHOT, so the intent can fire only once.
+        int dismissRequestCode = Objects.hash(event.eventId, event.begin);
         builtCard.deleteIntent = PendingIntent.getBroadcast(context, dismissRequestCode, intent, 1073741824);
         builtCard.appName = this.context.getString(R.string.agenda_app_name);
 
