@@ -152,6 +152,7 @@ public final class EventDetailsUi2 implements EventDetailsController$Ui, Ambient
       if (size == 0) {
         this.attendeesView.setVisibility(8);
       } else {
+        this.attendeesView.setVisibility(0);
         // The guest count is the number left after filtering. For example, 3 going and 1 awaiting
         // gives 4.
         displayInfo((View) Preconditions.checkNotNull(this.attendeesView.findViewById(R.id.event_attendees_info)), R.drawable.quantum_ic_people_vd_theme_24, this.resources.getQuantityString(R.plurals.agenda_guest_count, size, new Object[]{Integer.valueOf(size)}), false);
@@ -221,6 +222,7 @@ public final class EventDetailsUi2 implements EventDetailsController$Ui, Ambient
       parentView.setVisibility(8);
       return;
     }
+    parentView.setVisibility(0);
     AmbientableImageView iconView = (AmbientableImageView) parentView.findViewById(R.id.icon);
     // The icon is looked up by the parent's id, so each row needs a distinct view id.
     if (this.infoIconViewResIds.get(parentView.getId(), -1) != iconResId) {
