@@ -79,7 +79,7 @@ public class CloudSyncOptInService extends IntentService {
                                 (CloudSyncOptInController) CloudSyncOptInController.PROVIDER.get(this);
                         synchronized (controller.lock) {
                             if (controller.context == null) {
-                                controller.context = this;
+                                controller.context = getApplicationContext();
                                 controller.listener.addListener(controller);
                             }
                         }
