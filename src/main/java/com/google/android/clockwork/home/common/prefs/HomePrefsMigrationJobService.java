@@ -158,7 +158,8 @@ public final class HomePrefsMigrationJobService extends JobService {
                         for (String key : unifiedKeysToValues.keySet()) {
                             // Only keys starting with the prefs name are moved back, and they are
                             // stored without that prefix.
-                            if (key.startsWith(oldFullPrefsName)) {
+                            if (key.startsWith(HomePrefsMigrations.joinKeys(oldFullPrefsName, ""))
+                                    && !key.equals(oldFullPrefsName.concat("_editing"))) {
                                 migratePreference(
                                         unifiedKeysToValues,
                                         newPrefs,
