@@ -108,9 +108,9 @@ public final class ChangeAnimationRunner implements Runnable {
               contentDuration = duration / 3L;
               contentDelay = (duration << 1) / 3L;
             } else {
-              // Both dates are visible, so the date moves by their top difference, with no
-              // topOffset correction.
-              dateOffset = newContent.dateText.getTop() - oldContent.dateText.getTop();
+              // Both dates are visible, so the date moves by their top difference, less the
+              // topOffset like the other parts.
+              dateOffset = newContent.dateText.getTop() - oldContent.dateText.getTop() - newHolder.state.translationY;
               exitDuration = duration / 3L;
               contentDuration = duration / 3L;
               contentDelay = (duration << 1) / 3L;

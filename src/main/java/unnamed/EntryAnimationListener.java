@@ -21,6 +21,7 @@ final class EntryAnimationListener extends DelegatingAnimatorListener {
         // The listener is detached before the reset, and the delegate hears of the end only after
         // the views are restored.
         animator.setListener(null);
+        animator.setUpdateListener(null);
         StreamAnimations.resetViews(holder);
         super.onAnimationEnd(animation);
     }

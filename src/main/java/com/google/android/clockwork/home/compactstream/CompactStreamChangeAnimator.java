@@ -107,7 +107,7 @@ final class CompactStreamChangeAnimator {
                     } else {
                         // Short move of the old body to the position of the new body.
                         bodyDuration = duration / 2;
-                        bodyDelta = newCard.body.getTop() - oldCard.body.getTop();
+                        bodyDelta = newCard.body.getTop() - oldCard.body.getTop() - ourCardDelta;
                     }
                     animateOldView(oldCard.body, 0, bodyDelta, bodyDuration).start();
                     // Delayed fade-in of the new body.
@@ -184,6 +184,7 @@ final class CompactStreamChangeAnimator {
                 @Override
                 public void onAnimationEnd(Animator animator) {
                     newAnimator.setListener(null);
+                    newAnimator.setUpdateListener(null);
                     endChangeAnimation(newCardHolder);
                     super.onAnimationEnd(animator);
                 }
@@ -373,8 +374,8 @@ final class CompactStreamChangeAnimator {
             } else {
                 // collapsing the card must handle height change as well
                 float deltaHeight = oldListView.getHeight() - newListView.getHeight();
-                oldListView.setTranslationY(oldListView.getTranslationY() - deltaHeight);
                 newListView.setTranslationY(oldListView.getTranslationY() - deltaHeight);
+                oldListView.setTranslationY(oldListView.getTranslationY() - deltaHeight);
             }
         } else {
             // The new card is translated back by the layout move, starting from the old card's
