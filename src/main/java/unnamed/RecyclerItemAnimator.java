@@ -667,7 +667,7 @@ public final class RecyclerItemAnimator extends SimpleItemAnimator {
       if (moveY != 0) {
         holder.itemView.setTranslationY(-moveY);
       }
-      MoveInfo move = new MoveInfo(holder, fromX, fromY, toX, toY);
+      MoveInfo move = new MoveInfo(holder, translationXInt, translationYInt, toX, toY);
       pendingMoves.add(move);
       return true;
     } else {

@@ -279,7 +279,7 @@ public final class CompactStreamItemAnimator extends SimpleItemAnimator {
                 if (deltaY != 0) {
                     view.setTranslationY((float) (-deltaY));
                 }
-                this.pendingMoves.add(new CompactStreamItemAnimator$MoveInfo(holder, fromX, fromY, toX, toY));
+                this.pendingMoves.add(new CompactStreamItemAnimator$MoveInfo(holder, (int) translationX + fromX, (int) translationY + fromY, toX, toY));
                 retValue = true;
             } else {
                 dispatchAnimationFinished(holder);
