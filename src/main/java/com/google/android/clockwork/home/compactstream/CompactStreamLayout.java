@@ -190,6 +190,7 @@ public class CompactStreamLayout extends RecyclerView {
             // For example, a top of 120 with 20 px padding scrolls by 100, so the item's top lines
             // up with the padding edge.
             int scrollDistance = top - getPaddingTop();
+            int offset = top - view.getTop();
             // Animates only when settled and enabled. Otherwise the layout jumps at once.
             if (this.isInteractive && this.smoothScroll) {
                 smoothScrollBy(0, scrollDistance);
@@ -203,7 +204,7 @@ public class CompactStreamLayout extends RecyclerView {
             // Listeners get the gap between the computed and actual top, which is 0 for views
             // without a stream item.
             for (int j = 0; j < listenerCount; ++j) {
-                ((AutoScrollListener) positionListeners.get(j)).onAutoScroll(position, top - view.getTop());
+                ((AutoScrollListener) positionListeners.get(j)).onAutoScroll(position, offset);
             }
 
         } else {
