@@ -2197,7 +2197,7 @@ public final class Shim implements ActionArgs {
         // Skip the first visible item when its top is scrolled above the list.
         int firstVisiblePosition = mLayoutManager.findFirstVisibleItemPosition();
         View firstView = mLayoutManager.findViewByPosition(firstVisiblePosition);
-        if (firstView.getTop() < 0) {
+        if (firstView != null && firstView.getTop() < 0) {
             firstVisiblePosition++;
         }
         return firstVisiblePosition;

@@ -1,6 +1,8 @@
 package com.google.android.clockwork.home.compactstream;
 
 import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.google.android.clockwork.home.stream.StreamNavigationListener;
 
@@ -24,7 +26,11 @@ public final class CompactStreamNavigationListener implements StreamNavigationLi
     private int findFirstPositionWithTopOnScreen() {
         int firstCompletePosition =
                 ((LinearLayoutManager) streamLayout.getLayoutManager()).findFirstVisibleItemPosition();
-        return streamLayout.getLayoutManager().findViewByPosition(firstCompletePosition).getTop() < 0
+        View firstView = streamLayout.getLayoutManager().findViewByPosition(firstCompletePosition);
+        if (firstView == null) {
+            return RecyclerView.NO_POSITION;
+        }
+        return firstView.getTop() < 0
                 ? firstCompletePosition + 1
                 : firstCompletePosition;
     }
@@ -37,7 +43,10 @@ public final class CompactStreamNavigationListener implements StreamNavigationLi
     public final boolean smoothScrollToPreviousPosition() {
         // From the example above this targets 4, which brings the partly hidden card fully back
         // into view.
-        streamLayout.scrollToItem(findFirstPositionWithTopOnScreen() - 1);
+        int position = findFirstPositionWithTopOnScreen();
+        if (position != RecyclerView.NO_POSITION) {
+            streamLayout.scrollToItem(position - 1);
+        }
         return true;
     }
 
@@ -48,7 +57,10 @@ public final class CompactStreamNavigationListener implements StreamNavigationLi
     @Override
     public final boolean smoothScrollToNextPosition() {
         // From the example above this targets 6.
-        streamLayout.scrollToItem(findFirstPositionWithTopOnScreen() + 1);
+        int position = findFirstPositionWithTopOnScreen();
+        if (position != RecyclerView.NO_POSITION) {
+            streamLayout.scrollToItem(position + 1);
+        }
         return true;
     }
 
