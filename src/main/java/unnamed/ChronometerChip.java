@@ -57,10 +57,10 @@ public final class ChronometerChip extends ChipViewHolder2 {
         // difference divides down to 90.
         if (style == -1) {
             long targetTime = this.chronometer.baseTime;
-            duration = (int) (targetTime - currentTime) / 1000;
+            duration = (int) ((targetTime - currentTime) / 1000);
         } else {
             long baseTime = this.chronometer.baseTime;
-            duration = (int) (currentTime - baseTime) / 1000;
+            duration = (int) ((currentTime - baseTime) / 1000);
         }
 
         TextView timerText = (TextView) this.root.findViewById(R.id.timer_text);

@@ -79,7 +79,7 @@ final class CompactStreamRemoveAnimator {
     // Example: now 10500 and target 5000 give 5. A countdown flips this to -5, meaning the target
     // has passed. A positive value means elapsed when counting up and remaining when counting
     // down.
-    int deltaSeconds = (int) (now - target) / 1000;
+    int deltaSeconds = (int) ((now - target) / 1000);
     if (isCountDown) {
       deltaSeconds = -deltaSeconds;
     }

@@ -64,9 +64,9 @@ public final class ChronometerOngoingChipUi extends OngoingChipUi {
         int i;
         if (chronometer.style == -1) {
             // Example: baseTime minus now = 65,400 ms gives 65 s, shown as "01:05".
-            i = (int) (chronometer.baseTime - currentTimeMs) / 1000;
+            i = (int) ((chronometer.baseTime - currentTimeMs) / 1000);
         } else {
-            i = (int) (currentTimeMs - chronometer.baseTime) / 1000;
+            i = (int) ((currentTimeMs - chronometer.baseTime) / 1000);
         }
         // Zero and negative values, such as a countdown past its end, go to the negative formatter
         // with the absolute value.

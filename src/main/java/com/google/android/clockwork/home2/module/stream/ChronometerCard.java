@@ -162,7 +162,7 @@ public final class ChronometerCard extends StreamCard {
             long now = mPaused ? mPausedAt : mClock.elapsedRealtime();
             // Positive once the target is in the past. Division truncates toward zero, so -1,500
             // ms becomes -1 s.
-            int deltaSec = (int) (now - mTargetTime) / 1000;
+            int deltaSec = (int) ((now - mTargetTime) / 1000);
             if (mCountDown) {
                 // Counting down flips the sign, so time left before the target reads positive and
                 // time past it reads negative.

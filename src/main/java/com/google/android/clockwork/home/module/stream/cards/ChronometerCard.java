@@ -128,7 +128,7 @@ public final class ChronometerCard extends StreamCard {
     long now = paused ? pausedAt : clock.getElapsedRealtimeMs();
     // Count-up is positive once the target has passed. countDown flips the sign, so the time
     // remaining is positive. Example: a target 90_000 ms ahead gives -90, flipped to 90.
-    int seconds = (int) (now - targetTime) / 1000;
+    int seconds = (int) ((now - targetTime) / 1000);
     if (countDown) {
       seconds = -seconds;
     }
