@@ -141,8 +141,11 @@ final class CompactStreamSnapHelper extends SnapHelper {
     // zero, and a negative fling moves back.
     int targetPosition = firstVisibleItemPosition + (fling[1] / cardOrHint.getHeight());
 
-    // The last item is already visible, so keep the computed target.
+    // The last item is already visible, so keep the computed target when it is in range.
     if (layoutManager.findLastVisibleItemPosition() == layoutManager.getItemCount() - 1) {
+      if (targetPosition < 0 || targetPosition >= layoutManager.getItemCount()) {
+        return RecyclerView.NO_POSITION;
+      }
       return targetPosition;
     }
 
