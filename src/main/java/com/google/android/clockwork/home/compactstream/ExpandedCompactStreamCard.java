@@ -319,7 +319,7 @@ final class ExpandedCompactStreamCard extends CompactStreamCard {
             TextView textView = messageViews.messageTextViews[index];
             ImageView imageView = messageViews.messageImageViews[index];
             NotificationCompat.MessagingStyle.Message message =
-                    (NotificationCompat.MessagingStyle.Message) (index <= pendingStart
+                    (NotificationCompat.MessagingStyle.Message) (index < pendingStart
                             ? index + messageOffset < 0 ? null : messages.get(index + messageOffset)
                             : pendingMessages.get(index - pendingStart));
             textView.setVisibility(message != null ? View.VISIBLE : View.GONE);
