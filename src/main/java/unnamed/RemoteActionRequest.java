@@ -96,15 +96,12 @@ public final class RemoteActionRequest {
         });
     }
 
-    /** Reports once; message id 3 is not reported, and a suppressed failure is only noted. */
+    /** Reports once; a suppressed failure is only noted. */
     private synchronized void finish(boolean success, int messageId) {
         if (this.finished) {
             return;
         }
         this.finished = true;
-        if (messageId == 3) {
-            return;
-        }
         if (success) {
             this.listener.showSuccess(messageId);
         } else if (!this.suppressErrorMessage) {

@@ -114,12 +114,6 @@ final class RemoteActionRpc {
       return;
     }
 
-    // Message id 3 is not reported to the callback.
-    if (messageId == 3) {
-      // finished is already set, so later results for this RPC are dropped as well.
-      return;
-    }
-
     // Failure goes to showError unless the intent set suppress_error_message, in which case
     // errorSuppressed is called.
     if (success) {

@@ -3,7 +3,7 @@ package com.google.android.clockwork.home.companion.remoteaction;
 /** Interface for showing notifications about an action from an RPC. */
 public interface RemoteActionRpc$Callback {
   /**
-   * RemoteActionRpc calls at most one of these, once, and none for message id 3.
+   * RemoteActionRpc calls at most one of these, once.
    */
   public void showSuccess(int messageId);
 

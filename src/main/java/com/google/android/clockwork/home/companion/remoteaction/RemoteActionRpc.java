@@ -147,19 +147,13 @@ public final class RemoteActionRpc {
   }
 
   /**
-   * Runs at most once per instance. finished is set before the message-id check, so a message id 3
-   * result still blocks later calls.
+   * Runs at most once per instance.
    */
   final void finish(boolean success, int messageId) {
     if (finished) {
       return;
     }
     finished = true;
-
-    // Message id 3 is not reported to the callback.
-    if (messageId == 3) {
-      return;
-    }
 
     // suppressErrorMessage affects only failures; success is always shown.
     if (success) {
