@@ -32,9 +32,11 @@ public class RemoteActionService extends IntentService {
     rpc.send(new RemoteActionRpc.Callback() {
       @Override
       public final void showSuccess(int messageId) {
-        FeatureFlags.INSTANCE
+        if (FeatureFlags.INSTANCE
                 .get(RemoteActionService.this)
-                .isSuppressRemoteActionsSuccessEnabled();
+                .isSuppressRemoteActionsSuccessEnabled()) {
+          return;
+        }
 
         // Uses the activity's own success action, so the activity shows the result directly and
         // sends no new RPC.
