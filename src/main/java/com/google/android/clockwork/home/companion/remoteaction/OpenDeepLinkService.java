@@ -81,7 +81,7 @@ public final class OpenDeepLinkService extends Service {
         OpenDeepLinkRequest request;
         ListenableFuture submitRequest;
         ResultReceiver resultReceiver;
-        switch (requestType) {
+        switch (requestType == null ? "" : requestType) {
             case "ConnectedPhoneStatusRequest":
                 resultReceiver = (ResultReceiver) intent.getParcelableExtra("PhoneDeepLinkExtraResultReceiver");
                 submitRequest = submitRequest();
@@ -112,6 +112,7 @@ public final class OpenDeepLinkService extends Service {
                     submitRequest.addListener(new OpenDeepLinkOnPhoneCallback(this, submitRequest, request), executor.getUiExecutor());
                     break;
                 }
+                stopSelf(startId);
                 break;
             // Unknown types end this start at once; only the two names above are served.
             default:

@@ -29,8 +29,8 @@ import org.robolectric.annotation.Config;
 /**
  * J38 (deep links through the phone): in the started launcher, a deep link request resolves to the
  * deep link service; a connected phone status request is answered "not found" (1) to the caller's
- * receiver, as no phone is connected, and the service stops; an unknown request type stops it at
- * once.
+ * receiver, as no phone is connected, and the service stops; an unknown or missing request type,
+ * or a deep link request without a destination, stops it at once.
  */
 @RunWith(RobolectricTestRunner.class)
 // A sandbox of its own (Robolectric keys sandboxes by their instrumentation): the launcher's
@@ -76,5 +76,18 @@ public final class OpenDeepLinkServiceTest {
                 new Intent(ACTION).putExtra("PhoneDeepLinkRequestType", "SomethingElse")).create();
         unknown.startCommand(0, 1);
         assertTrue(shadowOf(unknown.get()).isStoppedBySelf());
+
+        // A start without a request type, or a deep link request without a destination, stops
+        // at once as well.
+        ServiceController<OpenDeepLinkService> untyped =
+                Robolectric.buildService(OpenDeepLinkService.class, new Intent(ACTION)).create();
+        untyped.startCommand(0, 1);
+        assertTrue(shadowOf(untyped.get()).isStoppedBySelf());
+        ServiceController<OpenDeepLinkService> noDestination = Robolectric.buildService(
+                OpenDeepLinkService.class,
+                new Intent(ACTION).putExtra("PhoneDeepLinkRequestType", "OpenDeepLinkOnPhoneRequest"))
+                .create();
+        noDestination.startCommand(0, 1);
+        assertTrue(shadowOf(noDestination.get()).isStoppedBySelf());
     }
 }
