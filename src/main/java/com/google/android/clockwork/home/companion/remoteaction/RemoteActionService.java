@@ -1,6 +1,7 @@
 package com.google.android.clockwork.home.companion.remoteaction;
 
 import android.content.Intent;
+import android.os.Bundle;
 
 import unnamed.DependencyBundle;
 import unnamed.InjectedIntentService;
@@ -23,9 +24,9 @@ public class RemoteActionService extends InjectedIntentService {
             return;
         }
         // The intent_id is read up front so the result sender can tag its reply with it.
-        String intentId =
-                intent.getBundleExtra("com.google.android.clockwork.actions.RpcWithCallback.rpc_data")
-                        .getString("intent_id");
+        Bundle rpcData =
+                intent.getBundleExtra("com.google.android.clockwork.actions.RpcWithCallback.rpc_data");
+        String intentId = rpcData != null ? rpcData.getString("intent_id") : null;
         rpcClient.createRequest(intent)
                 .addListener(new RemoteActionResultSender(this, intentId));
     }
