@@ -47,7 +47,7 @@ public final class ComplicationManager$ComplicationDataSender {
             IBinder windowToken = controller.getWindowToken();
             if (windowToken != null) {
                 synchronized (controller.activityLock) {
-                    if (controller.featureFlags.isComplicationTapLoggingEnabled()) {
+                    if (controller.featureFlags.isComplicationTapLoggingEnabled() && controller.activity != null) {
                         Context applicationContext = controller.activity.getApplicationContext();
                         if (complicationData.getTapAction() != null) {
                             // Wraps the tap action so that taps go through TapLoggerBroadcastReceiver.
