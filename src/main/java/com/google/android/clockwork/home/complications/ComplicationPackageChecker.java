@@ -77,7 +77,8 @@ public final class ComplicationPackageChecker extends PackageChecker {
     public final boolean checkIfWatchFaceSafeForProvider(ComponentName provider, ComponentName watchFace) {
         try {
             ServiceInfo serviceInfo = packageManager.getServiceInfo(provider, PackageManager.GET_META_DATA);
-            String safeWatchFaces = serviceInfo.metaData.getString(RAW_KEY_SAFE_WATCH_FACES);
+            String safeWatchFaces = serviceInfo.metaData == null
+                    ? null : serviceInfo.metaData.getString(RAW_KEY_SAFE_WATCH_FACES);
             if (safeWatchFaces != null) {
                 // Trimming first keeps outer whitespace out of the first and last entries. The
                 // regex also drops spaces around each comma.
@@ -116,7 +117,7 @@ public final class ComplicationPackageChecker extends PackageChecker {
      * "SHORT_TEXT, ICON,foo" gives [3, 6, 0]. An empty value splits to one "" and gives [0].
      */
     public static List getSupportedTypesFromProviderMetadata(Bundle metaData) {
-        String supportedTypesString = metaData.getString(KEY_SUPPORTED_TYPES);
+        String supportedTypesString = metaData == null ? null : metaData.getString(KEY_SUPPORTED_TYPES);
 
         List supportedTypes = new ArrayList();
         if (supportedTypesString != null) {

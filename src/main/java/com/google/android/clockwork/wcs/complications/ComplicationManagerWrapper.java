@@ -98,7 +98,7 @@ final class ComplicationManagerWrapper extends IComplicationManager.Stub {
                             LogUtil.logW("PackageChecker", e,
                                 "Could not find provider " + provider.flattenToShortString());
                           }
-                          if (serviceInfo != null) {
+                          if (serviceInfo != null && serviceInfo.metaData != null) {
                             // Providers may list watch faces that receive their data unchecked.
                             String safeWatchFaces = serviceInfo.metaData.getString(
                                 "android.support.wearable.complications.SAFE_WATCH_FACES");
