@@ -68,6 +68,7 @@ public abstract class ProviderServiceBinder implements ProviderConnection {
                 "Could not bind to provider " + componentName.flattenToShortString());
             // Cleared before onError, so isConnected is false and a later connect tries to bind
             // again.
+            context.unbindService(connection);
             connection = null;
             connectionCallback.onError(new IllegalArgumentException(
                 "Could not bind to provider " + componentName.flattenToShortString()));

@@ -131,6 +131,7 @@ public final class ProviderConnectionManager {
                             if (!result) {
                                 Log.w("ComplicationPSB", "Could not bind to provider "
                                         + serviceBinder.providerComponent.flattenToShortString());
+                                serviceBinder.context.unbindService(serviceBinder.serviceConnection);
                                 serviceBinder.serviceConnection = null;
                             }
                         } catch (SecurityException e) {

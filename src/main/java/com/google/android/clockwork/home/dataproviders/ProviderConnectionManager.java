@@ -121,6 +121,7 @@ public abstract class ProviderConnectionManager {
                                         + binder.providerComponent.flattenToShortString());
                                 // Cleared so the next enqueue retries the bind, and the queued
                                 // action stays pending.
+                                binder.context.unbindService(binder.serviceConnection);
                                 binder.serviceConnection = null;
                             }
                         } catch (SecurityException e) {

@@ -74,6 +74,7 @@ public abstract class ProviderServiceBinder implements ServiceBinder {
           LogUtil.logW(
               "ProviderServiceBinder",
               "Could not bind to provider " + providerComponent.flattenToShortString());
+          context.unbindService(serviceConnection);
           serviceConnection = null;
           callback.onConnectionFailed(
               new IllegalArgumentException(
