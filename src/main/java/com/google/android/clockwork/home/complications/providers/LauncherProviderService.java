@@ -27,7 +27,7 @@ public class LauncherProviderService extends LauncherProviderServiceBase {
     public final ComplicationData getPreviewData(ComplicationType type) {
         // The same launcher icon and name back both supported types, so only the wrapping differs.
         Icon icon = Icon.createWithResource(this.getApplicationContext(), R.drawable.ic_launcher);
-        SmallImage onTheOutsideIcon = ViewUtils2.createActionIcon(icon, SmallImageType.PHOTO, null);
+        SmallImage onTheOutsideIcon = ViewUtils2.createActionIcon(icon, SmallImageType.ICON, null);
         PlainComplicationText shortText = new PlainComplicationText.Builder(getText(R.string.config_launcher_complication_name)).build();
         PlainComplicationText contentDescription = shortText;
         // Only ordinals 4 and 7 have previews. Any other type returns null without logging.

@@ -31,7 +31,7 @@ public class MostRecentAppProviderService extends MostRecentAppProviderServiceBa
     @Override
     public final ComplicationData createComplicationData(ComplicationType type) {
         Icon icon = Icon.createWithResource(this.getApplicationContext(), R.drawable.ic_history_24dp);
-        SmallImage onTheOutsideIcon = ViewUtils2.createActionIcon(icon, SmallImageType.PHOTO, null);
+        SmallImage onTheOutsideIcon = ViewUtils2.createActionIcon(icon, SmallImageType.ICON, null);
         PlainComplicationText shortText = RecyclerItemDecoration.toPlainTextComplication(getText(R.string.config_most_recent_app_complication_name));
         PlainComplicationText  contentDescription = shortText;
         switch (type.ordinal()) {
