@@ -73,6 +73,7 @@ public class TopNotificationProviderService extends TopNotificationProviderServi
         }
         List<StreamItem> topLevelItems = controller.client.getTopLevelItems();
         if (topLevelItems.isEmpty()) {
+            clearStoredItem(complicationId);
             send(callback, new LongTextComplicationData.Builder(
                     RecyclerItemDecoration.toPlainTextComplication(
                             getString(R.string.complications_top_notification_no_notifications)),
@@ -90,6 +91,7 @@ public class TopNotificationProviderService extends TopNotificationProviderServi
             }
         }
         if (chosenItem == null) {
+            clearStoredItem(complicationId);
             send(callback, new NoDataComplicationData());
             return;
         }
@@ -142,6 +144,13 @@ public class TopNotificationProviderService extends TopNotificationProviderServi
                 RecyclerItemDecoration.toPlainTextComplication(
                         getText(R.string.top_notification_provider_service_complication_data)),
                 androidx.wear.complications.data.ComplicationText.EMPTY).build();
+    }
+
+    /** Forgets the stored item so the next summarizable item is always sent. */
+    private void clearStoredItem(int complicationId) {
+        TopNotificationProviderController.updateValue(new ComplicationProviderSettings(
+                new ComponentName(this, TopNotificationProviderController.class), this),
+                complicationId, "top_notification_id", "");
     }
 
     private static void send(ComplicationProviderService.ComplicationRequestListener callback, ComplicationData data) {

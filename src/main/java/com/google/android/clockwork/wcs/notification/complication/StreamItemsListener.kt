@@ -41,6 +41,7 @@ internal class StreamItemsListener(
      */
     override fun onSuccess(topLevelStreamItems: List<TopLevelStreamItem>) {
         if (topLevelStreamItems.isEmpty()) {
+            clearStoredItem()
             try {
                 requestListener.onComplicationData(
                         LongTextComplicationData.Builder(
@@ -77,7 +78,7 @@ internal class StreamItemsListener(
                 else
                     chosenSummarizer.javaClass.canonicalName)
         if (streamItem == null) {
-
+            clearStoredItem()
             try {
                 requestListener.onComplicationData(
                         NoDataComplicationData())
@@ -190,6 +191,13 @@ internal class StreamItemsListener(
      */
     override fun onFailure(t: Throwable) {
         LogUtil.logE(TAG, t, "Failed to get top level stream items.")
+    }
+
+    /** Forgets the stored item so the next summarizable item is always sent. */
+    private fun clearStoredItem() {
+        TopNotificationProviderController.updateValue(ComplicationProviderSettings(
+                "wcs.notification.complications.TopNotificationProviderService", outer.context),
+                complicationId, "top_notification_id", "")
     }
 
     companion object {
