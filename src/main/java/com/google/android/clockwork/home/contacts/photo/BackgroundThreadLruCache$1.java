@@ -49,8 +49,9 @@ public final class BackgroundThreadLruCache$1 implements CwReactive$Subscribable
               .dataItemsWithPrefix("/3pmessaging/")
               .getAsList();
     } catch (IOException e) {
-      // On a read failure the subscriber receives neither a result nor completion.
+      // On a read failure the subscriber completes with an empty set.
       Log.e("ChatAppInfoProvider", "Error fetching data items", e);
+      subscriber.onComplete(ImmutableSet.of());
       return;
     }
     Map icons = new HashMap<>();
