@@ -542,6 +542,7 @@ final class ContactsSyncController {
             if (Log.isLoggable("ContactsSyncService", 3)) {
                 Log.d("ContactsSyncService", "Inserting new contact");
             }
+            this.mDataRowCount = 0;
             if (TextUtils.isEmpty(contactFromBytes.account)) {
                 // Contacts without an account all share this account name.
                 account = "default_wear_account";
