@@ -288,6 +288,9 @@ public final class DefaultContactDatabaseWrapper implements ContactDatabaseWrapp
     // Store the position within the full operations list where each raw contact operation begins.
     List<Integer> contactBackReferences = new ArrayList<>();
 
+    // Entry i is where raw contact op i's photo writes begin in the post-create photo writes.
+    List<Integer> photoWriteStarts = new ArrayList<>();
+
     final int numOps = ops.size();
     for (int i = 0; i < numOps; i++) {
       ContactDatabaseWrapper$RawContactOperation op = ops.get(i);
@@ -330,6 +333,7 @@ public final class DefaultContactDatabaseWrapper implements ContactDatabaseWrapp
       // Entry i matches ops index i. Its value is the raw contact op's position in the batch,
       // which data rows back-reference and which later locates its result.
       contactBackReferences.add(rawContactOpIndex);
+      photoWriteStarts.add(((List<?>) opsContainer.postCreatePhotoWrites).size());
 
       opBuilder.withValue(ContactsContract.RawContacts.STARRED, op.starred ? 1 : 0)
           .withValue(ContactsContract.RawContacts.LAST_TIME_CONTACTED, op.timeLastContacted)
@@ -381,6 +385,8 @@ public final class DefaultContactDatabaseWrapper implements ContactDatabaseWrapp
       }
     }
 
+    photoWriteStarts.add(((List<?>) opsContainer.postCreatePhotoWrites).size());
+
     logger.atInfo().log(
         "Applying a batch of %s operations", opsContainer.operations.size());
 
@@ -419,7 +425,8 @@ public final class DefaultContactDatabaseWrapper implements ContactDatabaseWrapp
       // Photo writes need an existing raw contact, so they run only after the batch has been
       // applied.
       for (DefaultContactDatabaseWrapper$PostCreatePhotoWriter postCreatePhotoWrite :
-          (List<DefaultContactDatabaseWrapper$PostCreatePhotoWriter>) opsContainer.postCreatePhotoWrites) {
+          ((List<DefaultContactDatabaseWrapper$PostCreatePhotoWriter>) opsContainer.postCreatePhotoWrites)
+              .subList(photoWriteStarts.get(ii), photoWriteStarts.get(ii + 1))) {
         logger.atConfig().log("Performing a post-create photo write.");
 
         Uri photoUri =

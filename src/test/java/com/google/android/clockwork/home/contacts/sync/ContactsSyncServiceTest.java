@@ -1,5 +1,6 @@
 package com.google.android.clockwork.home.contacts.sync;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,8 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
+import android.os.ParcelFileDescriptor;
+import android.provider.ContactsContract;
 import com.google.android.clockwork.home.DispatchingWearableListenerService;
 import com.google.android.clockwork.host.WearableHost;
 import com.google.android.gms.common.api.Status;
@@ -16,7 +22,11 @@ import com.google.android.gms.wearable.DataEvent;
 import com.google.android.gms.wearable.DataEventBuffer;
 import com.google.android.gms.wearable.DataItem;
 import com.google.android.gms.wearable.DataItemAsset;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -72,5 +82,51 @@ public final class ContactsSyncServiceTest {
     Intent started = shadowOf(app).getNextStartedService();
     assertEquals(ContactsSyncService.class.getName(), started.getComponent().getClassName());
     assertEquals("abc/42", started.getStringExtra("contacts_source_id"));
+  }
+
+  @Test
+  public void eachPhotoOfABatchIsWrittenToItsOwnContact() throws Exception {
+    Robolectric.setupContentProvider(ContactsProvider.class, ContactsContract.AUTHORITY);
+    List<ContactDatabaseWrapper$RawContactOperation> ops = new ArrayList<>();
+    for (byte id = 1; id <= 2; id++) {
+      ContactDatabaseWrapper$RawContactOperationBuilder op =
+          new ContactDatabaseWrapper$RawContactOperationBuilder(ContactDatabaseWrapper$OpType.UPDATE_);
+      op.existingRawContactId = id;
+      ContactDatabaseWrapper$PhotoWrite photo = new ContactDatabaseWrapper$PhotoWrite();
+      photo.photoBytes = new byte[] {id};
+      op.dataRows.add(photo);
+      ops.add(new ContactDatabaseWrapper$RawContactOperation(op));
+    }
+
+    Application app = RuntimeEnvironment.getApplication();
+    new DefaultContactDatabaseWrapper(app.getContentResolver(), id -> null).execute(ops);
+
+    assertArrayEquals(new byte[] {1}, Files.readAllBytes(ContactsProvider.photo(app, "1").toPath()));
+    assertArrayEquals(new byte[] {2}, Files.readAllBytes(ContactsProvider.photo(app, "2").toPath()));
+  }
+
+  /** The contacts provider: updates succeed and a raw contact's display photo is a file. */
+  public static final class ContactsProvider extends ContentProvider {
+    static File photo(Application app, String rawContactId) {
+      return new File(app.getCacheDir(), "display_photo_" + rawContactId);
+    }
+
+    @Override
+    public ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
+      return ParcelFileDescriptor.open(photo(RuntimeEnvironment.getApplication(),
+              uri.getPathSegments().get(1)),
+          ParcelFileDescriptor.MODE_READ_WRITE | ParcelFileDescriptor.MODE_CREATE);
+    }
+
+    @Override public int update(Uri uri, ContentValues values, String where, String[] args) {
+      return 1;
+    }
+    @Override public boolean onCreate() { return true; }
+    @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
+      return null;
+    }
+    @Override public String getType(Uri uri) { return null; }
+    @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+    @Override public int delete(Uri uri, String where, String[] args) { return 0; }
   }
 }

@@ -63,6 +63,8 @@ public final class DefaultContactDatabaseWrapper implements ContactDatabaseWrapp
 
             OpsContainer opsContainer = new OpsContainer();
             List<Integer> rawContactOpIndexes = new ArrayList<>();
+            // Entry i is where raw contact op i's photo writes begin in the post-create photo writes.
+            List<Integer> photoWriteStarts = new ArrayList<>();
             Iterator iterator = operations.iterator();
             while(iterator.hasNext()) {
                 ContactDatabaseWrapper$RawContactOperation operation = (ContactDatabaseWrapper$RawContactOperation)iterator.next();
@@ -84,6 +86,7 @@ public final class DefaultContactDatabaseWrapper implements ContactDatabaseWrapp
                 // result array.
                 int rawContactOpIndex = opsContainer.operations.size();
                 rawContactOpIndexes.add(Integer.valueOf(rawContactOpIndex));
+                photoWriteStarts.add(Integer.valueOf(opsContainer.postCreatePhotoWrites.size()));
                 rawContactOpBuilder = rawContactOpBuilder.withValue("starred", Integer.valueOf(operation.starred ? 1 : 0)).withValue("last_time_contacted", Long.valueOf(operation.timeLastContacted)).withValue("times_contacted", Integer.valueOf(operation.timesContacted)).withValue("sync1", Long.valueOf(operation.sourceVersion));
                 // Yield points sit only on raw contact ops, so the provider may yield between
                 // contacts but not inside one contact's rows. The batch as a whole is therefore
@@ -125,6 +128,7 @@ public final class DefaultContactDatabaseWrapper implements ContactDatabaseWrapp
                 }
             }
 
+            photoWriteStarts.add(Integer.valueOf(opsContainer.postCreatePhotoWrites.size()));
             LogUtil.logV("DefaultContactDbWrapper", "Applying a batch of %s operations", Integer.valueOf(opsContainer.operations.size()));
             ContentProviderResult[] results;
             try {
@@ -157,7 +161,7 @@ public final class DefaultContactDatabaseWrapper implements ContactDatabaseWrapp
 
                 // Display photos are written through a file on the raw contact's display_photo
                 // path, which needs the raw contact id, so they run after the batch.
-                for(Object item : opsContainer.postCreatePhotoWrites) {
+                for(Object item : opsContainer.postCreatePhotoWrites.subList(photoWriteStarts.get(index).intValue(), photoWriteStarts.get(index + 1).intValue())) {
                     PostCreatePhotoWrite postCreatePhotoWrite = (PostCreatePhotoWrite)item;
                     LogUtil.logV("DefaultContactDbWrapper", "Performing a post-create photo write.");
                     DataRowOpContext context = postCreatePhotoWrite.context;
