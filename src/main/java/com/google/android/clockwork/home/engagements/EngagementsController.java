@@ -161,7 +161,7 @@ public final class EngagementsController {
         this.engagementsFinished = true;
         this.prefs.prefs.edit().putBoolean("engagements:engagements_finished", true)
                 .apply();
-        setReceiverEnabled(TimeChangedReceiver.class, true);
+        setReceiverEnabled(TimeChangedReceiver.class, false);
     }
 
     /**
