@@ -15,4 +15,8 @@ public final class MediaChangeEvent {
     public MediaChangeEvent(MediaController mediaController) {
         this.mediaController = mediaController;
     }
+
+    public MediaController getMediaController() {
+        return mediaController;
+    }
 }
