@@ -17,4 +17,11 @@ public final class NotificationPolicyStateEvent {
     public NotificationPolicyStateEvent(NotificationManager.Policy policy) {
         this.policy = policy;
     }
+
+    /**
+     * Returns the current policy for device notifications.
+     */
+    public NotificationManager.Policy getPolicy() {
+        return policy;
+    }
 }
