@@ -15,4 +15,11 @@ public final class ScreenBrightnessStateEvent {
     public ScreenBrightnessStateEvent(int screenBrightness) {
         this.screenBrightness = screenBrightness;
     }
+
+    /**
+     * Returns the current brightness of the screen.
+     */
+    public int getScreenBrightness() {
+        return screenBrightness;
+    }
 }
