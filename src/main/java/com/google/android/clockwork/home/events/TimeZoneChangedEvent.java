@@ -15,4 +15,8 @@ public final class TimeZoneChangedEvent {
     public TimeZoneChangedEvent(String timeZoneId) {
         this.timeZoneId = timeZoneId;
     }
+
+    public String getTimeZoneId() {
+        return timeZoneId;
+    }
 }
