@@ -12,4 +12,8 @@ public final class WatchFaceVisibilityEvent {
     public WatchFaceVisibilityEvent(boolean isVisible) {
         this.isVisible = isVisible;
     }
+
+    public boolean isVisible() {
+        return isVisible;
+    }
 }
