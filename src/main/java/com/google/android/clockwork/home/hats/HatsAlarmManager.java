@@ -132,6 +132,8 @@ public final class HatsAlarmManager {
           if (clock.getCurrentTimeMs() > cal.getTimeInMillis()) {
             // If the second Tuesday this month has passed already, then set for next month.
             cal.add(Calendar.MONTH, 1);
+            cal.set(Calendar.DAY_OF_WEEK, Calendar.TUESDAY);
+            cal.set(Calendar.DAY_OF_WEEK_IN_MONTH, 2);
           }
           setHatsAlarm(cal.getTimeInMillis());
         } else {
