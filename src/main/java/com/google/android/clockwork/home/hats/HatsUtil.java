@@ -258,6 +258,8 @@ public final class HatsUtil {
             // Move to next month if this month's trigger time has already passed
             if (now.getTimeInMillis() > secondTuesday.getTimeInMillis()) {
                 secondTuesday.add(Calendar.MONTH, 1);
+                secondTuesday.set(Calendar.DAY_OF_WEEK, Calendar.TUESDAY);
+                secondTuesday.set(Calendar.DAY_OF_WEEK_IN_MONTH, 2);
             }
             long triggerTimeMillis = secondTuesday.getTimeInMillis();
             Log.i(TAG, String.format("next HaTS trigger set for %s",
