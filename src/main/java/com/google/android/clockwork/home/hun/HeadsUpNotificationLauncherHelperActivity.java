@@ -39,8 +39,8 @@ public class HeadsUpNotificationLauncherHelperActivity extends InjectedActivity 
     protected final void onResume() {
         super.onResume();
 
-        // Runs on every resume, so the pending intent is sent again each time this activity
-        // returns to the foreground.
+        // Runs on every resume; the pending intent is sent only on the first one, and later
+        // resumes finish this activity.
         dispatchLaunchIntent();
         Intent serviceIntent = new Intent().setClassName(
                 this, "com.google.android.clockwork.home.hun.HeadsUpNotificationService");
@@ -57,6 +57,10 @@ public class HeadsUpNotificationLauncherHelperActivity extends InjectedActivity 
 
     /** Dispatch launch intent and finish, according to current state. */
     private final void dispatchLaunchIntent() {
+        if (hasTappedOnce) {
+            finish();
+            return;
+        }
         // The tap is logged even when no pending intent was supplied or sending it fails.
         PendingIntent intent =
                 (PendingIntent) getIntent().getExtras().getParcelable("extra_launch_intent");
