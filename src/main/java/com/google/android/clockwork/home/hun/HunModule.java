@@ -61,6 +61,7 @@ public final class HunModule implements BasicModule {
     boolean result =
         context.bindService(
             new Intent().setClassName(context, HUN_SERVICE_CLASS), hunService, 0 /* flags */);
+    bound = result;
     if (!result) {
       context.unbindService(hunService);
     }
@@ -72,13 +73,16 @@ public final class HunModule implements BasicModule {
   }
 
   private final ServiceConnection hunService;
+  private boolean bound;
 
   @Override
   public void dumpState(IndentingPrintWriter writer, boolean verbose) {}
 
   @Override
   public void destroy() {
-    context.unbindService(hunService);
+    if (bound) {
+      context.unbindService(hunService);
+    }
   }
 
   @Subscribe

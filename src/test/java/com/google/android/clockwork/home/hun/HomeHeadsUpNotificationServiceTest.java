@@ -132,4 +132,19 @@ public final class HomeHeadsUpNotificationServiceTest {
     screen.newIntent(completed);
     assertTrue(screen.get().isFinishing());
   }
+
+  /**
+   * A module whose bind failed, and which already released it then, is destroyed cleanly. It
+   * starts no launcher process, so it must run first (JUnit orders cases by name hash).
+   */
+  @Test
+  public void bindFailureIsReleasedOnceOnDestroy() {
+    Application application = RuntimeEnvironment.getApplication();
+    Shadows.shadowOf(application).declareComponentUnbindable(
+        new ComponentName(application, HeadsUpNotificationService.class));
+    int unbound = Shadows.shadowOf(application).getUnboundServiceConnections().size();
+
+    new HunModule(application).destroy();
+    assertEquals(unbound + 1, Shadows.shadowOf(application).getUnboundServiceConnections().size());
+  }
 }
