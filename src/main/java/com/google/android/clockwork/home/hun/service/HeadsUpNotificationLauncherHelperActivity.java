@@ -29,6 +29,10 @@ public class HeadsUpNotificationLauncherHelperActivity extends InjectableActivit
         // requireNonNull throws if the intent carries no extras. A missing launch intent inside
         // the extras is allowed, and only the send is skipped.
         PendingIntent launchIntent = (PendingIntent) Objects.requireNonNull(getIntent().getExtras()).getParcelable("extra_launch_intent");
+        if (this.tapped) {
+            finish();
+            return;
+        }
         ((Shim) this.loggerProvider.get()).registerObserver(WearEvent.HUN_EXPANDED_TAPPED);
         if (launchIntent != null) {
             try {
