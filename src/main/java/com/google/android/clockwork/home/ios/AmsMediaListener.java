@@ -283,7 +283,7 @@ public final class AmsMediaListener implements MediaControlListener, AmsListener
                   (long)writeFailureCount *
                       STARTUP_FAILURE_LINEAR_FALLBACK_MS);
               long next = (
-                  writeFailureDelayMs * (long)(
+                  (long)(
                       (new Random().nextFloat() + 0.5f) * writeFailureDelayMs
                   ));
               // The logged delay is capped at STARTUP_FAILURE_MAX_RETRY_DELAY_MS (10 s).
@@ -302,7 +302,9 @@ public final class AmsMediaListener implements MediaControlListener, AmsListener
 
               // The retry goes through the same debounce, so a newer update arriving first
               // replaces it.
-              writeMediaControlDataItem(mediaData);
+              Runnable retryRunnable = () -> writeMediaControlDataItem(mediaData);
+              handler.postDelayed(retryRunnable, writeFailureCallbackDelayMs);
+              queuedRunnables.add(retryRunnable);
             } else {
               writeFailureCount = 0;
             }

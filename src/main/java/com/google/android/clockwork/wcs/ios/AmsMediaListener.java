@@ -39,12 +39,12 @@ public final class AmsMediaListener implements AmsApi.AmsListener, MediaControlL
    * Bound to the looper of the constructing thread, so the listener must be constructed on a
    * thread that has a looper.
    */
-  private final Handler handler = new Handler();
+  final Handler handler = new Handler();
 
   /**
    * After each writeMediaControlDataItem call this holds at most one pending write.
    */
-  private final List<Runnable> queuedRunnables = new ArrayList<>();
+  final List<Runnable> queuedRunnables = new ArrayList<>();
 
   private final BridgedMediaDataBuilder mediaBuilder = new BridgedMediaDataBuilder();
 

@@ -30,9 +30,8 @@ final class WriteResultSubscriber implements CwReactive$Subscriber<Exception> {
       long retryDelay = ++listener.writeFailureCount
           * AmsMediaListener.STARTUP_FAILURE_LINEAR_FALLBACK_MS;
 
-      // Multiply the delay by a randomly jittered copy of itself
-      long jitteredRetryDelay =
-          retryDelay * (long) (retryDelay * (new Random().nextFloat() + 0.5F));
+      // Jitter the delay by a random factor between 0.5 and 1.5
+      long jitteredRetryDelay = (long) (retryDelay * (new Random().nextFloat() + 0.5F));
 
       // Clamp the upper bound of the retry delay to 10 seconds
       jitteredRetryDelay = Math.min(jitteredRetryDelay, AmsMediaListener.STARTUP_FAILURE_MAX_RETRY_DELAY_MS);
@@ -44,7 +43,9 @@ final class WriteResultSubscriber implements CwReactive$Subscriber<Exception> {
               exception, listener.writeFailureCount, jitteredRetryDelay));
       // The retry goes through the same 50 ms coalescing path, so newer data queued in the
       // meantime replaces this retry.
-      listener.writeMediaControlDataItem(data);
+      Runnable retryRunnable = () -> listener.writeMediaControlDataItem(data);
+      listener.handler.postDelayed(retryRunnable, jitteredRetryDelay);
+      listener.queuedRunnables.add(retryRunnable);
     } else {
       listener.writeFailureCount = 0;
     }
