@@ -113,6 +113,10 @@ final class AppIconRegistry implements ImageProviders.AltSmallIconLoader {
             }
             if (downloadIconFromUrl2 != null) {
                 Bitmap decodeByteArray = BitmapFactory.decodeByteArray(downloadIconFromUrl2.mResponseData, 0, downloadIconFromUrl2.mResponseData.length);
+                if (decodeByteArray == null) {
+                    Log.w("AppIconRegistry", "Downloaded icon could not be decoded; relying on stale cache");
+                    return cachedImageFile.exists() ? getBitmapFromFile(cachedImageFile) : null;
+                }
                 // The downloaded image is drawn, then the mask is applied with DST_IN. Only pixels
                 // where the mask is opaque survive, and the mask is scaled to the icon's size.
                 int width = decodeByteArray.getWidth();
