@@ -96,6 +96,7 @@ public final class HttpGetClient {
                         new StringBuilder(45).append("Failed to download response, HTTP ").append(
                                 responseCode).toString());
                 response = null;
+                inputStream.close();
             } else {
                 ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                 byte[] buffer = new byte[1024];
