@@ -43,9 +43,11 @@ final class IosAppLookupApiClient {
           new JSONObject(jsonStr).getJSONArray("results").getJSONObject(0);
       IosAppLookupApiClient$SearchResult result = new IosAppLookupApiClient$SearchResult();
       result.result = parsedJson;
-      // Never below 1800 seconds; a response value of 600 becomes 1800.
+      // Never less than 1800 seconds from now; an earlier response expiry becomes now plus 1800.
       result.epochExpirationTimeSeconds =
-          Math.max(response.epochExpirationTimeSeconds, 1800L /* 30 min */);
+          Math.max(
+              response.epochExpirationTimeSeconds,
+              System.currentTimeMillis() / 1000L + 1800L /* 30 min */);
       return result;
     } catch (JSONException e) {
       Log.e(TAG, "Failed to parse app info response", e);
