@@ -510,6 +510,7 @@ public final class IosNotificationListener implements AncsApi.AncsListener, Node
 
         if (prevNotification.mDeleted) {
             Log.d(TAG, "Ignoring modificaiton on notification which was dismissed");
+            return;
         }
 
         // The previous record stays in mFingerprintToRecord under its old fingerprint; only its
