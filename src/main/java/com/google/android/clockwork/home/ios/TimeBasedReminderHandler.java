@@ -66,6 +66,7 @@ public final class TimeBasedReminderHandler implements SingleDataEventListener {
             } else {
               Log.d("IOSReminderHandler",new StringBuilder(25).append("unable to get dataItems: ")
                           .append(String.valueOf(dataItems.getStatus())).toString());
+              dataItems.release();
             }
           }
         });

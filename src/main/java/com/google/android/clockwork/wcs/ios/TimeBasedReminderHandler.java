@@ -59,6 +59,7 @@ public final class TimeBasedReminderHandler implements SingleDataEventListener {
         // change event arrives.
         if (!dataItemBuffer.getStatus().isSuccess()) {
           LogUtil.logD("IOSReminderHandler", "unable to get dataItems: %s", dataItemBuffer.getStatus());
+          dataItemBuffer.release();
           return;
         }
         // Only the first matching item is used.
