@@ -248,6 +248,13 @@ final class AppIconRegistry implements IosIconLoader$AltSmallIconLoader {
                             byte[] bArr2 = downloadIconFromUrl.responseData;
                             Bitmap decodeByteArray = BitmapFactory.decodeByteArray(bArr2, 0,
                                     bArr2.length);
+                            if (decodeByteArray == null) {
+                                Log.e(AppIconRegistry.TAG, "Downloaded icon could not be decoded");
+                                bitmapFuture.set(cachedImageFile.exists()
+                                        ? AppIconRegistry.getBitmapFromFile(cachedImageFile)
+                                        : null);
+                                return;
+                            }
                             // DST_IN keeps the icon's pixels only where the mask is opaque. The
                             // mask is scaled to the icon's own size.
                             int width = decodeByteArray.getWidth();

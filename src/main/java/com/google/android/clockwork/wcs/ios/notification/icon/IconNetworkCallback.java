@@ -193,12 +193,13 @@ public final class IconNetworkCallback extends ConnectivityManager.NetworkCallba
                         long nowSeconds = clock.getCurrentTimeMs() / 1000;
                         BitmapRequestLogger bitmapRequestLogger = new BitmapRequestLogger(wcsLogger2);
                         HttpGetClient.Response response = HttpGetClient.doHttpGet(iconUrl.toString(), nowSeconds, bitmapRequestLogger);
-                        if (response == null) {
+                        // A body that is not a decodable image counts as a failed download.
+                        Bitmap downloadedBitmap = response == null ? null
+                                : BitmapFactory.decodeByteArray(response.responseData, 0, response.responseData.length);
+                        if (downloadedBitmap == null) {
                             wcsLogger2.incrementCounter(HomeCounter.WEAR_HOME_IOS_APP_ICON_BITMAP_FAILURE);
                             returnedBitmap = null;
                         } else {
-                            byte[] responseData = response.responseData;
-                            Bitmap downloadedBitmap = BitmapFactory.decodeByteArray(responseData, 0, responseData.length);
                             int width = downloadedBitmap.getWidth();
                             int height = downloadedBitmap.getHeight();
                             Rect rect = new Rect(0, 0, width, height);
