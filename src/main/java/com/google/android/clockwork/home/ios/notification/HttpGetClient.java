@@ -100,6 +100,8 @@ public final class HttpGetClient {
       } else {
         // Something went wrong
         String errorMsg = "Failed to download response, HTTP " + urlConnection.getResponseCode();
+        bufferedResponseStream.close();
+        urlConnection.disconnect();
         Log.e(TAG, errorMsg);
         if (failHard) {
           throw new RuntimeException(errorMsg);
