@@ -25,9 +25,9 @@ final class AltAppLookupApiClient {
                 JSONObject result2 = new JSONObject(new String(response.mResponseData)).getJSONArray("results").getJSONObject(0);
                 result = new SearchResult();
                 result.mResult = result2;
-                // The stored expiration is never below 1800, so a zero from the response becomes
-                // 1800.
-                result.mEpochExpirationTimeSeconds = Math.max(response.mEpochExpirationTimeSeconds, 1800);
+                // The stored expiration is never less than 1800 seconds from now, so a zero from
+                // the response becomes now plus 1800.
+                result.mEpochExpirationTimeSeconds = Math.max(response.mEpochExpirationTimeSeconds, System.currentTimeMillis() / 1000 + 1800);
             }
         } catch (JSONException e) {
             Log.e("AltAppLookupApiClient", "Failed to parse app info response", e);

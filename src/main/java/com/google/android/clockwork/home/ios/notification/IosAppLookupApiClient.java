@@ -32,9 +32,10 @@ final class IosAppLookupApiClient {
         JSONObject jSONObject2 = jSONObject.getJSONArray("results").getJSONObject(0);
         IosAppLookupApiClient$SearchResult appLookupResult = new IosAppLookupApiClient$SearchResult();
         appLookupResult.result = jSONObject2;
-        // The stored expiration is never below 1800, even when the response carries an earlier
-        // value.
-        appLookupResult.epochExpirationTimeSeconds = Math.max(doHttpGet.epochExpirationTimeSeconds,  1800L);
+        // The stored expiration is never less than 1800 seconds from now, even when the response
+        // carries an earlier value.
+        appLookupResult.epochExpirationTimeSeconds =
+            Math.max(doHttpGet.epochExpirationTimeSeconds, System.currentTimeMillis() / 1000L + 1800L);
         return appLookupResult;
       }
       String valueOf2 = String.valueOf(bundleId);

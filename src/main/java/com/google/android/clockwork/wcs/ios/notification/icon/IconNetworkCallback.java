@@ -147,7 +147,7 @@ public final class IconNetworkCallback extends ConnectivityManager.NetworkCallba
                             searchResult = new IosAppLookupApiClient$SearchResult();
                             searchResult.result = appInfo;
                             searchResult.epochExpirationTimeSeconds = Math.max(lookupResponse.epochExpirationTimeSeconds,
-                                    1800L);
+                                    currentTimeMs / 1000 + 1800L);
                         }
                     } catch (JSONException e) {
                         lookupClient.wcsLogger.incrementCounter(HomeIosCounter.WEAR_HOME_IOS_APP_ICON_METADATA_RESPONSE_PARSE_FAIL);
