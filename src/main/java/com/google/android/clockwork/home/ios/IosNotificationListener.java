@@ -513,12 +513,12 @@ public final class IosNotificationListener implements AncsApi.AncsListener, Node
             return;
         }
 
-        // The previous record stays in mFingerprintToRecord under its old fingerprint; only its
-        // card is cancelled.
+        // The previous record and its card are removed; the id now maps to the new fingerprint.
         mNotificationIdToFingerprint.put(newRecord.mId, newRecord.mFingerprint);
 
         // Remove the card of the previous version before posting the new one.
         cancelNotification(prevFingerprint);
+        mFingerprintToRecord.remove(prevFingerprint);
 
         mFingerprintToRecord.put(newRecord.mFingerprint, newRecord);
 
@@ -527,8 +527,10 @@ public final class IosNotificationListener implements AncsApi.AncsListener, Node
 
     private void handleDeletedNotificationLocked(NotificationRecord record) {
         Log.d(TAG, "In handleDeletedNotificationLocked: " + record.mFingerprint);
-        // Only the card is removed. The record stays in the map and is not marked deleted, so a
-        // later add with the same fingerprint updates the record without rendering.
+        // The card, the record and its id mapping are removed, so a later add with the same
+        // fingerprint is rendered as new.
+        mFingerprintToRecord.remove(record.mFingerprint);
+        mNotificationIdToFingerprint.remove(record.mId);
         cancelNotification(record.mFingerprint);
     }
 

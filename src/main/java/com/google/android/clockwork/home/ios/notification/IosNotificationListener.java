@@ -460,6 +460,7 @@ public final class IosNotificationListener implements AncsApi.AncsListener, Node
                         } else {
                           notificationIdToFingerprint.put(notification2.getId(), notification2.getFingerprint());
                           cancelNotification(fp2);
+                          fingerprintToRecord.remove(fp2);
                           fingerprintToRecord.put(notification2.getFingerprint(), notification2);
                           cwEventLogger.incrementCounter(Counter.WEAR_HOME_ANCS_NOTIF_UPDATE);
                           renderNotification(notification2);
@@ -476,6 +477,8 @@ public final class IosNotificationListener implements AncsApi.AncsListener, Node
                     String removedFingerprint = notification2.getFingerprint();
 
                     cwEventLogger.incrementCounter(Counter.WEAR_HOME_ANCS_NOTIF_REMOVE);
+                    fingerprintToRecord.remove(removedFingerprint);
+                    notificationIdToFingerprint.remove(notification2.getId());
                     cancelNotification(removedFingerprint);
                   }
                   break;

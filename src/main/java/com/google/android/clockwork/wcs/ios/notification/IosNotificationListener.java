@@ -469,11 +469,12 @@ public final class IosNotificationListener implements AncsApi.AncsListener,
                 + "was dismissed");
             return;
           }
-          // The old fingerprint's record stays in fingerprintToRecord; only the id mapping and the
-          // stream item move to the new fingerprint.
+          // The old fingerprint's record is removed; the id mapping and the stream item move to
+          // the new fingerprint.
           notificationIdToFingerprint.put(receivedRecord.getId(), fingerprint);
           // Cancel the stream item posted under the previous fingerprint.
           cancelNotification(modifiedFingerprint);
+          fingerprintToRecord.remove(modifiedFingerprint);
 
           // Post the modified notification.
           fingerprintToRecord.put(fingerprint, receivedRecord);
@@ -491,8 +492,10 @@ public final class IosNotificationListener implements AncsApi.AncsListener,
         String fingerprint = IosNotificationRecordUtils.getFingerprint(receivedRecord);
         LogUtil.logDOrNotUser(TAG, "In handleDeletedNotification: %s", fingerprint);
         cwEventLogger.incrementCounter(Counter.WEAR_HOME_ANCS_NOTIF_REMOVE);
-        // The record is kept, so a later add with the same fingerprint counts as an existing
-        // notification.
+        // The record and its id mapping are removed, so a later add with the same fingerprint is
+        // posted as new.
+        fingerprintToRecord.remove(fingerprint);
+        notificationIdToFingerprint.remove(receivedRecord.getId());
         cancelNotification(fingerprint);
       } else {
         // Unknown event id.
