@@ -146,11 +146,11 @@ public class TransportationDetailLayout extends ConstraintLayout {
         originView.setText(d.createdAt != null ? d.createdAt.value : KeyValueMessage.DEFAULT_INSTANCE.value);
         // Departure and arrival are formatted in the device's default time zone, unlike the flight
         // card, which applies the flight's own UTC offset. Start and end are the same instant.
-        departureTimeView.setText(helper.formatDateRange(departureTime, departureTime, TimeZone.getDefault().getID(), 524304));
-        departureDateView.setText(helper.formatDateRange(departureTime, departureTime, TimeZone.getDefault().getID(), 524289));
+        departureTimeView.setText(helper.formatDateRange(departureTime, departureTime, TimeZone.getDefault().getID(), 524289));
+        departureDateView.setText(helper.formatDateRange(departureTime, departureTime, TimeZone.getDefault().getID(), 524304));
         destinationView.setText(d.updatedAt != null ? d.updatedAt.value : KeyValueMessage.DEFAULT_INSTANCE.value);
-        arrivalTimeView.setText(helper.formatDateRange(arrivalTime, arrivalTime, TimeZone.getDefault().getID(), 524304));
-        arrivalDateView.setText(helper.formatDateRange(arrivalTime, arrivalTime, TimeZone.getDefault().getID(), 524289));
+        arrivalTimeView.setText(helper.formatDateRange(arrivalTime, arrivalTime, TimeZone.getDefault().getID(), 524289));
+        arrivalDateView.setText(helper.formatDateRange(arrivalTime, arrivalTime, TimeZone.getDefault().getID(), 524304));
         // The status text, status icon and spacer are hidden on every bind, and nothing here shows
         // them again.
         statusView.setVisibility(GONE);
