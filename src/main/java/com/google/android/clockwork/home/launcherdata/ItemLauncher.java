@@ -41,7 +41,9 @@ public final class ItemLauncher {
   public final void launchActivity(Intent intent) {
     ComponentName componentName = intent.resolveActivity(packageManager);
     activityStarter.startActivity(intent);
-    logItemLaunch(componentName.getClassName(), componentName.getPackageName());
+    if (componentName != null) {
+      logItemLaunch(componentName.getClassName(), componentName.getPackageName());
+    }
   }
 
   /**

@@ -44,7 +44,9 @@ public final class ItemLauncher {
     broadcast.putExtra("component_name", componentName);
     // LocalBroadcastManager delivers this only to receivers inside this process.
     mBroadcastManager.sendBroadcast(broadcast);
-    logItemLaunch(componentName.getClassName(), componentName.getPackageName());
+    if (componentName != null) {
+      logItemLaunch(componentName.getClassName(), componentName.getPackageName());
+    }
   }
 
   /**

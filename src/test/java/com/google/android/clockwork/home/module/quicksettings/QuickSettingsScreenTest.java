@@ -4,15 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.SystemClock;
+import android.provider.Settings;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.MotionEvent;
 import android.view.View;
 
 import com.google.android.clockwork.home.LauncherTestSupport;
 import com.google.android.clockwork.home.activity.HomeActivity;
+import com.google.android.clockwork.home.launcherdata.ItemLauncher;
 import com.google.android.wearable.app.R;
 
 import java.util.ArrayList;
@@ -22,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
@@ -90,6 +96,21 @@ public final class QuickSettingsScreenTest {
         decor.draw(new Canvas(screen));
         assertEquals("Airplane mode, on", airplane.get(0).getContentDescription().toString());
         assertNotEquals("the tap turns it to the on colour", off, screen.getPixel(x, y));
+    }
+
+    /**
+     * The Settings button's launch starts Settings even when no activity here resolves it. It
+     * starts no launcher process, so it must run first (JUnit orders cases by name hash).
+     */
+    @Test
+    public void settingsLaunchStartsSettingsThatNothingResolves() {
+        Application application = RuntimeEnvironment.getApplication();
+        new ItemLauncher(application, application.getPackageManager(),
+                LocalBroadcastManager.getInstance(application), null)
+                .launchActivity(new Intent(Settings.ACTION_SETTINGS)
+                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        assertEquals(Settings.ACTION_SETTINGS,
+                Shadows.shadowOf(application).getNextStartedActivity().getAction());
     }
 
     /** Asserts that the view has a size and its corners lie within the round screen. */
