@@ -157,10 +157,13 @@ public final class ResourceIconProvider {
             Drawable drawable;
             ResourceIconProvider resourceIconProvider = this.resourceIconProvider;
             String componentKey = this.componentName.flattenToString();
-            if (resourceIconProvider.iconMap == null) {
-                resourceIconProvider.loadIconMap();
+            HashMap iconMap;
+            synchronized (resourceIconProvider) {
+                if (resourceIconProvider.iconMap == null) {
+                    resourceIconProvider.loadIconMap();
+                }
+                iconMap = resourceIconProvider.iconMap;
             }
-            HashMap iconMap = resourceIconProvider.iconMap;
             if (iconMap != null) {
                 iconResId = (Integer)iconMap.get(componentKey);
             } else {
