@@ -68,7 +68,7 @@ public class WearablePackage2 implements Parcelable {
 
     @Override  // java.lang.Object
     public final int hashCode() {
-        return Objects.hash(new Object[]{this.versionCode, this.versionName, this.name, this.size, this.icon});
+        return Objects.hash(new Object[]{this.versionCode, this.versionName, this.name, this.size, this.icon == null ? null : this.icon.getWidth(), this.icon == null ? null : this.icon.getHeight()});
     }
 
     @Override  // java.lang.Object
