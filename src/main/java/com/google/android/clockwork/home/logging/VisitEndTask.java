@@ -320,6 +320,7 @@ final class VisitEndTask extends AbstractCwRunnable {
             cardVisitsLogger.weatherSessionList.clear();
             cardVisitsLogger.voiceSessionList.clear();
             cardVisitsLogger.launcherSessionList.clear();
+            cardVisitsLogger.homeWristGestureLogList.clear();
         }
     }
 
