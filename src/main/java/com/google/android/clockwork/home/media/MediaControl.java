@@ -163,16 +163,22 @@ public final class MediaControl {
       mediaInteractionCallback.customActionOne = customActionOne != null ? customActionOne.action
           : "";
 
+      final int playPauseButton = controlButtonState.playPauseButton_;
+      final ControlButtonState$UpperLeftButton upperLeftButton = controlButtonState.upperLeftButton;
+      final int upperRightButton = controlButtonState.upperRightButton_;
+      final CustomActionData actionZero = customActionZero;
+      final CustomActionData actionOne = customActionOne;
+
       // Post our UI updates to the UI thread, where UI things are expected to be done.
       mediaControlUi.rootView.post(
           () -> {
-            // The posted block reads controlButtonState and the custom action fields when it runs,
-            // not when it is posted. All of them must still describe the same item at that point.
+            // The posted block uses the button state and custom actions captured when it was
+            // posted, so all of them describe the same item.
             mediaControlUi.albumArtView.setImageDrawable(mediaItemData.albumArt);
             mediaControlUi.artistView.setText(mediaItemData.artistName);
             mediaControlUi.songView.setText(mediaItemData.songTitle);
 
-            switch (controlButtonState.playPauseButton_) {
+            switch (playPauseButton) {
               case ControlButtonState$PlayPauseButton.PLAY_:
               mediaControlUi.playPauseButton.setImageDrawable(mediaControlUi.playDrawable);
               mediaControlUi.playPauseButton.setAmbientDrawable(
@@ -194,12 +200,12 @@ public final class MediaControl {
               mediaControlUi.playPauseButton.setVisibility(View.GONE);
           }
 
-              switch (controlButtonState.upperLeftButton) {
+              switch (upperLeftButton) {
                 case PREVIOUS:
                   mediaControlUi.setUpperLeft(previousDrawable, previousLabel);
                   break;
                 case CUSTOM_ZERO:
-                  mediaControlUi.setUpperLeft(customActionZero.icon, customActionZero.name);
+                  mediaControlUi.setUpperLeft(actionZero.icon, actionZero.name);
                   break;
                 case THUMBS_UP_UNSELECTED:
                   mediaControlUi.setUpperLeft(thumbsUpUnselectedDrawable, thumbsUpUnselectedLabel);
@@ -214,15 +220,15 @@ public final class MediaControl {
                   break;
               }
 
-          switch (controlButtonState.upperRightButton_) {
+          switch (upperRightButton) {
             case ControlButtonState$UpperRightButton.NEXT_:
               mediaControlUi.setUpperRight(nextDrawable, nextLabel);
               break;
             case ControlButtonState$UpperRightButton.CUSTOM_ZERO_:
-              mediaControlUi.setUpperRight(customActionZero.icon, customActionZero.name);
+              mediaControlUi.setUpperRight(actionZero.icon, actionZero.name);
               break;
             case ControlButtonState$UpperRightButton.CUSTOM_ONE_:
-              mediaControlUi.setUpperRight(customActionOne.icon, customActionOne.name);
+              mediaControlUi.setUpperRight(actionOne.icon, actionOne.name);
               break;
             case ControlButtonState$UpperRightButton.THUMBS_DOWN_UNSELECTED_:
               mediaControlUi.setUpperRight(thumbsDownUnselectedDrawable,
