@@ -225,7 +225,7 @@ public final class MediaControlManager {
         // Callbacks fire when the top changed or when the updated item is the current top. Updates
         // to other items are not reported.
         if (this.topRankedMediaItemId != null && (maybeChangeTopRankedItem || this.topRankedMediaItemId.equals(mediaItemId))) {
-            sendTopMediaItemToCallbacks(mediaItemData);
+            sendTopMediaItemToCallbacks(((MediaItemRecord) this.mediaItemDataList.get(this.topRankedMediaItemId)).mediaItemData);
         }
     }
 
