@@ -224,6 +224,7 @@ public final class MediaControlReceiver implements SingleDataEventListener,
             timeline.add(StreamTimelineEventType.MEDIA_RECEIVER_DELETE_ITEM);
             // We no longer have any data to display; clear our messages and the local data.
             handler.removeMessages(MSG_SET_ALL_MEDIA_DATA);
+            handler.removeMessages(MSG_CARD_TIMEOUT);
             handler.sendEmptyMessage(MSG_DELETE_ALL_MEDIA_DATA);
         } else {
             throw new IllegalArgumentException("Unrecognized data event type.");

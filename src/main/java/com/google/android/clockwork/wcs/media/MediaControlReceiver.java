@@ -139,6 +139,7 @@ public final class MediaControlReceiver implements SingleDataEventListener, Regi
                 // Drops a queued reload so it cannot bring back items that message 6 is about to
                 // clear.
                 this.handler.removeMessages(4);
+                this.handler.removeMessages(5);
                 this.handler.sendEmptyMessage(6);
                 return;
             }
