@@ -40,8 +40,12 @@ public final class MediaControlsUi implements MediaContentsUi {
       () -> {
         // volumeBar is assigned in the constructor, so it is read through a reference here.
         MediaControlsUi ui = this;
-        ui.volumeBar.animate().setDuration(500).alpha(0f).start();
-        ui.volumeBar.setVisibility(View.GONE);
+        ui.volumeBar
+            .animate()
+            .setDuration(500)
+            .alpha(0f)
+            .withEndAction(() -> ui.volumeBar.setVisibility(View.GONE))
+            .start();
       };
 
   /**
