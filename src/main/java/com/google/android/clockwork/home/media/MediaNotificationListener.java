@@ -143,13 +143,13 @@ public final class MediaNotificationListener implements NotificationCollectorLis
     // Extract fields using MediaStyle convention.
     if (artistName == null || artistName.isEmpty()) {
       // MediaStyle keeps the artist in the text field.
-      artistName = extras.getString(Notification.EXTRA_TEXT, "");
+      artistName = extras.getCharSequence(Notification.EXTRA_TEXT, "").toString();
     }
-    // Bundle.getString with a default returns "" for a missing or null value, so neither field is
-    // null past this point.
+    // Bundle.getCharSequence with a default returns "" for a missing or null value, so neither
+    // field is null past this point.
     if (songTitle == null || songTitle.isEmpty()) {
       // MediaStyle usually stores in title the song name.
-      songTitle = extras.getString(Notification.EXTRA_TITLE, "");
+      songTitle = extras.getCharSequence(Notification.EXTRA_TITLE, "").toString();
     }
     mediaItemDataBuilder.artistName = artistName;
     mediaItemDataBuilder.songTitle = songTitle;

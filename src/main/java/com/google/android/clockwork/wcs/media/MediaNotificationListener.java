@@ -135,10 +135,10 @@ public final class MediaNotificationListener implements NotificationCollectorLis
                 // extras, ending as "" when those are absent too, so artist and title are never
                 // null.
                 if (artistName == null || artistName.isEmpty()) {
-                    artistName = notification.extras.getString("android.text", "");
+                    artistName = notification.extras.getCharSequence("android.text", "").toString();
                 }
                 if (songTitle == null || songTitle.isEmpty()) {
-                    songTitle = notification.extras.getString("android.title", "");
+                    songTitle = notification.extras.getCharSequence("android.title", "").toString();
                 }
                 builder.artistName = artistName;
                 builder.songTitle = songTitle;
