@@ -22,10 +22,12 @@ final class ConnectivityReceiver extends BroadcastReceiver {
   public final void onReceive(final Context context, final Intent callbackIntent) {
     // Broadcasts with any other action are ignored, so no callback fires for them.
     if (ConnectivityManager.CONNECTIVITY_ACTION.equals(callbackIntent.getAction())) {
-      // The extra may be absent. A null info maps to 0 and is reported as not connected rather
-      // than failing.
+      // There may be no active network. A null info maps to 0 and is reported as not connected
+      // rather than failing.
+      ConnectivityManager connectivityManager =
+          (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
       NetworkInfo networkInfo =
-          (NetworkInfo) callbackIntent.getParcelableExtra(ConnectivityManager.EXTRA_NETWORK_INFO);
+          connectivityManager == null ? null : connectivityManager.getActiveNetworkInfo();
 
       owner.callback.onHandleChange(
           ActiveNetworkController.networkTypeToActiveNetwork(networkInfo));
