@@ -135,13 +135,13 @@ final class ReverseCapabilityCallback implements ResultCallback {
           break;
       }
 
-      // The advertisement is non-connectable and carries only the manufacturer data and the
+      // The advertisement is connectable and carries only the manufacturer data and the
       // service UUID.
       AdvertiseSettings settings =
           new AdvertiseSettings.Builder()
               .setAdvertiseMode(mode)
               .setTxPowerLevel(txPower)
-              .setConnectable(false)
+              .setConnectable(true)
               .build();
 
       CalendarFilter.logDOrNotUser("IosReverseConnection", "Advertise %s", settings);
