@@ -1,13 +1,17 @@
 package com.google.android.clockwork.home.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.google.android.clockwork.home.LauncherTestSupport;
+import com.google.android.clockwork.home.module.cellularstatus.CellularStatusModule;
 import com.google.android.clockwork.home.module.stream.StreamLayout;
 import com.google.android.clockwork.home.rootview.HomeRootView;
 import com.google.android.clockwork.home2.module.watchfacepicker.WatchFacePickerView;
@@ -61,5 +65,22 @@ public final class HomeActivityTest {
         assertEquals(1, countChildren(root, StreamLayout.class));
         assertEquals(1, countChildren(root, WatchFacePickerView.class));
         assertNotNull(root.findViewById(R.id.launcher_view));
+    }
+
+    /**
+     * The home screen's cellular module is built on a watch with no carrier config service. It
+     * starts no launcher process, so it must run first (JUnit orders cases by name hash).
+     */
+    @Test
+    public void cellularModuleStartsWithoutCarrierConfigService() {
+        Context noCarrierConfig = new ContextWrapper(RuntimeEnvironment.getApplication()) {
+            @Override
+            public Object getSystemService(String name) {
+                return Context.CARRIER_CONFIG_SERVICE.equals(name)
+                        ? null : super.getSystemService(name);
+            }
+        };
+        CellularStatusModule module = new CellularStatusModule(noCarrierConfig);
+        assertFalse(module.showDoubleSignalBar);
     }
 }

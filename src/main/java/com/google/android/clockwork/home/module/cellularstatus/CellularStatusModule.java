@@ -129,6 +129,7 @@ public final class CellularStatusModule implements BasicModule, ModuleBus$Regist
         this.telephonyManager.listen(this.phoneListener, PhoneStateListener.LISTEN_NONE);
         this.context.unregisterReceiver(simStateChangeReceiver);
         this.context.unregisterReceiver(carrierConfigChangeReceiver);
+        this.moduleBus.unregister(this);
     }
 
     @Produce
@@ -150,6 +151,9 @@ public final class CellularStatusModule implements BasicModule, ModuleBus$Regist
     boolean shouldShowDoubleSignalBar() {
         CarrierConfigManager ccm =
                 (CarrierConfigManager) context.getSystemService(Context.CARRIER_CONFIG_SERVICE);
+        if (ccm == null) {
+            return false;
+        }
         PersistableBundle b = ccm.getConfig();
         // A null config, for example one not yet loaded, yields false.
         return b != null && b.getBoolean("show_double_signal_bar", false);
@@ -158,6 +162,9 @@ public final class CellularStatusModule implements BasicModule, ModuleBus$Regist
     boolean shouldShowCarrierName() {
         CarrierConfigManager ccm =
                 ((CarrierConfigManagerWrapper) CarrierConfigManagerWrapper.INSTANCE.get(context)).carrierConfigManager;
+        if (ccm == null) {
+            return false;
+        }
         PersistableBundle b = ccm.getConfig();
         // As with the double signal bar, a null config or a missing key gives false.
         return b != null

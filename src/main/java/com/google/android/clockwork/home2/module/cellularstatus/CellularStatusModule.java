@@ -173,6 +173,7 @@ public final class CellularStatusModule implements BasicModule, ModuleBus$Regist
         mTelephonyManager.listen(mPhoneListener, PhoneStateListener.LISTEN_NONE);
         mContext.unregisterReceiver(mSimStateChangeReceiver);
         mContext.unregisterReceiver(mCarrierConfigChangeReceiver);
+        mModuleBus.unregister(this);
     }
 
     @Produce
@@ -189,8 +190,11 @@ public final class CellularStatusModule implements BasicModule, ModuleBus$Regist
     }
 
     boolean shouldShowDoubleSignalBar() {
-        PersistableBundle bundle = ((CarrierConfigManager) mContext.getSystemService("carrier_config"))
-                .getConfig();
+        CarrierConfigManager ccm = (CarrierConfigManager) mContext.getSystemService("carrier_config");
+        if (ccm == null) {
+            return false;
+        }
+        PersistableBundle bundle = ccm.getConfig();
         // getConfig() can return null; that case, like a missing key, counts as false.
         return bundle != null && bundle.getBoolean("show_double_signal_bar", false);
     }
