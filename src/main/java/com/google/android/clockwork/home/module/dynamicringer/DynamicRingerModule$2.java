@@ -12,7 +12,7 @@ final class DynamicRingerModule$2 implements ResultCallback {
         // updateDynamicRingerStatus.
         DataApi.DataItemResult dataItemResult = (DataApi.DataItemResult) result;
         // Success is silent; only a failure logs its status code.
-        if (!dataItemResult.mStatus.isSuccess()) {
+        if (!dataItemResult.getStatus().isSuccess()) {
             int statusCode = dataItemResult.getStatus().getStatusCode();
             Log.e("DynamicRinger", new StringBuilder(61).append("unable to update /dynamic_ringer/status dataItem: ").append(statusCode).toString());
         }
