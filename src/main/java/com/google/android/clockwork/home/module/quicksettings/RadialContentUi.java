@@ -61,10 +61,13 @@ public final class RadialContentUi implements RootShadeUi$ShadeContentUi, Button
         TextView label = new TextView(context);
         label.setTextColor(oemColors.foregroundColor);
         label.setVisibility(View.INVISIBLE);
+        label.setGravity(android.view.Gravity.CENTER);
         PercentagePinboardLayout.LayoutParams labelParams = new PercentagePinboardLayout.LayoutParams();
         PercentagePinboardLayout.LayoutParams trayParams = (PercentagePinboardLayout.LayoutParams) this.statusIconTrayUi.view.getLayoutParams();
         labelParams.centerX = trayParams.centerX;
         labelParams.centerY = trayParams.centerY;
+        // As wide as the room between the ring's left and right buttons, so it wraps there.
+        labelParams.widthPerc = 2 * RING_RADIUS - BUTTON_SIZE_PERC;
         this.view.addView(label, labelParams);
         this.trayAndLabelUi = new TrayAndLabelUi(context, this.statusIconTrayUi.view, label);
         requestPosition();
