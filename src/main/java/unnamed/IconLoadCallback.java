@@ -42,7 +42,7 @@ final class IconLoadCallback implements IconCallback {
                 // The layer array lives on the loader and is overwritten on each badged load.
                 layerDrawables[0] = badgeDrawable;
                 // Gravity 17 is center. The icon is drawn at 30 percent of the badge size.
-                layerDrawables[1] = new ScaleDrawable(originalDrawable2, 17, 0.3f, 0.3f);
+                layerDrawables[1] = new ScaleDrawable(icon, 17, 0.3f, 0.3f);
                 // ScaleDrawable draws nothing at level 0, so a nonzero level is needed for the
                 // icon to appear.
                 layerDrawables[1].setLevel(1);

@@ -40,7 +40,7 @@ final class IconReadyHandler implements LauncherInfo$IconReadyCallback {
       if (isRecent) {
         // Each recent result gets its own copy of the background.
         owner.drawableLayers[0] = owner.recentsBackground.getConstantState().newDrawable();
-        ScaleDrawable scaled = new ScaleDrawable(iconDrawable, Gravity.CENTER, 0.3F, 0.3F);
+        ScaleDrawable scaled = new ScaleDrawable(result, Gravity.CENTER, 0.3F, 0.3F);
         // ScaleDrawable draws nothing at level 0. At level 1 the icon shrinks by almost the full
         // 0.3, so 100 px becomes about 70 px.
         scaled.setLevel(1);

@@ -33,7 +33,7 @@ final class IconStore$1 implements LauncherInfo$IconReadyCallback {
             Drawable fullSizeDrawable = icon.getConstantState().newDrawable();
             if (recent) {
                 store.mDrawableLayers[0] = store.mRecentsBackground.getConstantState().newDrawable();
-                ScaleDrawable scaleDrawable = new ScaleDrawable(icon, 17, 0.3f, 0.3f);
+                ScaleDrawable scaleDrawable = new ScaleDrawable(fullSizeDrawable, 17, 0.3f, 0.3f);
                 // At level 0 a ScaleDrawable draws nothing. At level 1 the icon covers roughly 70%
                 // of the bounds.
                 scaleDrawable.setLevel(1);
