@@ -171,13 +171,13 @@ public final class LauncherAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         }
 
                         int position = itemHolder.getAdapterPosition();
-                        // Marks the pressed view so the same child can be found among the list's
-                        // children after favorites change.
-                        view.setTag(com.google.android.wearable.app.R.id.fav_tag_key, "pin");
-
                         if (position == RecyclerView.NO_POSITION) {
                             return false;
                         }
+
+                        // Marks the pressed view so the same child can be found among the list's
+                        // children after favorites change.
+                        view.setTag(com.google.android.wearable.app.R.id.fav_tag_key, "pin");
 
                         LauncherInfo launcherInfo = LauncherAdapter.this.launcherInfoProvider.getLauncherInfo(position);
                         LauncherCallbacks launcherCallbacks = LauncherAdapter.this.uiCallbacks;
@@ -347,7 +347,7 @@ public final class LauncherAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         if (this.shouldShowPinEdu != show) {
             this.shouldShowPinEdu = show;
             if (this.shouldShowPinEdu) {
-                notifyItemInserted(getItemCount());
+                notifyItemInserted(getItemCount() - 1);
             } else {
                 notifyItemRemoved(getItemCount());
             }

@@ -24,9 +24,8 @@ final class LauncherAdapter$2 implements View.OnLongClickListener {
   public final boolean onLongClick(View view) {
     if (adapter.isDataAvailable()) {
       int position = holder.getAdapterPosition();
-      // The tag is set before the position check, so it is applied even when no promotion follows.
-      view.setTag(R.id.fav_tag_key, "pin");
       if (position != RecyclerView.NO_POSITION) {
+        view.setTag(R.id.fav_tag_key, "pin");
         LauncherInfo launcherInfo = adapter.mLauncherInfoProvider.getLauncherInfo(position);
         adapter.mUiCallbacks.onPromoteLauncherItem(
             launcherInfo, position, "pin");
