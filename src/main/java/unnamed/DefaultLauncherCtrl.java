@@ -300,8 +300,8 @@ public final class DefaultLauncherCtrl implements HomeScreenCallbacks {
                 return true;
             }
             session.lastVelocity = clamped;
-            // Only positive velocities above 8000 end the scroll at once.
-            if (clamped > 8000.0f) {
+            // Speeds above 8000 end the scroll at once.
+            if (Math.abs(clamped) > 8000.0f) {
                 session.finishScroll();
                 return true;
             }

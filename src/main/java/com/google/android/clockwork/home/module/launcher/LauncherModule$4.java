@@ -92,7 +92,7 @@ final class LauncherModule$4 implements ScrollHandler {
         if (rsbHandler.lastVelocity == 0.0f
             || Math.abs(velocity) >= Math.abs(rsbHandler.lastVelocity)) {
           rsbHandler.lastVelocity = velocity;
-          if (velocity > 8000.0f) {
+          if (Math.abs(velocity) > 8000.0f) {
             rsbHandler.rsbFling();
           } else {
             rsbHandler.handler.postDelayed(rsbHandler.flingTriggerRunnable, /* delayMillis= */ 20L);
