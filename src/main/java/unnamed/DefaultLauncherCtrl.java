@@ -159,7 +159,7 @@ public final class DefaultLauncherCtrl implements HomeScreenCallbacks {
                     return true;
                 }
                 case 262:
-                    this.launcherView.recyclerView.getFocusedChild().performClick();
+                    this.launcherView.findCenterChild().performClick();
                     return true;
                 default:
                     // Not reachable, because the check above admits only 260 to 262.

@@ -350,7 +350,7 @@ final class LauncherModule$LauncherUi implements LauncherController$Ui {
 
   @Override // LauncherController.Ui
   public boolean mimicFocusedItemLaunch() {
-    launcherView.getFocusedChild().performClick();
+    getFocusedChild().performClick();
     return true;
   }
 
