@@ -79,6 +79,9 @@ public final class MediaStatusModule implements BasicModule, ModuleBus$Registran
 		final MediaSessionManager mediaSessionManager =
 				(MediaSessionManager) context.getSystemService(Context.MEDIA_SESSION_SERVICE);
 		mediaSessionManager.removeOnActiveSessionsChangedListener(sessionChangedListener);
+		if (mediaController != null) {
+			mediaController.unregisterCallback(mediaControllerCallback);
+		}
 
 		context.unregisterReceiver(receiver);
 
