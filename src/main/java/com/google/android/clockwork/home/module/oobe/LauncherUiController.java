@@ -178,7 +178,7 @@ public final class LauncherUiController {
     }
 
     public final boolean mimicFocusedItemLaunch() {
-        this.launcherView.getFocusedChild().performClick();
+        getFocusedChild().performClick();
         return true;
     }
 
