@@ -415,7 +415,10 @@ public final class OobeEngine implements Dumpable, StreamListener {
         indentingPrintWriter.printPair("recipe", this.recipe.getClass().getName());
         indentingPrintWriter.print("\n");
         indentingPrintWriter.println("State:");
-        this.state.dumpState(indentingPrintWriter, z);
+        OobeServiceState currentState = this.state;
+        if (currentState != null) {
+            currentState.dumpState(indentingPrintWriter, z);
+        }
         indentingPrintWriter.printPair("inAmbient", this.inAmbient);
         indentingPrintWriter.print("\n");
     }
