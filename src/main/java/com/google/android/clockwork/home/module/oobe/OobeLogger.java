@@ -46,7 +46,7 @@ public final class OobeLogger {
                 i);
         GeneratedMessageLite.Builder builder2 = ((Cw$CwEvent$Builder) Cw$CwEvent.DEFAULT_INSTANCE
                 .dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(
-                        5, null))
+                        GeneratedMessageLite.MethodToInvoke.NEW_BUILDER_, null))
                 .setTutorialLog(builder);
         // The outer event is passed as a builder, with the tutorial log builder nested inside it.
         this.cwEventLogger.logEvent$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIUGRN4H1NEHBMCLN78922ELKMOP35E8TIILG_0(builder2);
