@@ -6,7 +6,6 @@ import android.os.IBinder;
 import android.util.Pair;
 
 import com.google.android.clockwork.common.stream.StreamItemId;
-import com.google.android.clockwork.common.stream.StreamItemIdAndRevision;
 import com.google.android.clockwork.home.common.oobe.OobeListener;
 import com.google.android.clockwork.home.common.oobe.OobeServiceConnection;
 import com.google.android.clockwork.home.common.uimode.UiMode;
@@ -35,9 +34,8 @@ public final class OobeServiceBase$OobeServiceConnectionImpl implements OobeServ
     for (int i = 0, len = pendingEvents.size(); i < len; ++i) {
       Pair pair = (Pair) pendingEvents.get(i);
       if ((int) pair.first != 17) {
-        if (pair.second instanceof StreamItemIdAndRevision) {
-          oobeBinder.service.engine.enqueueEvent(
-              (int) pair.first, ((StreamItemIdAndRevision) pair.second).toStreamItemId());
+        if (pair.second instanceof StreamItemId) {
+          oobeBinder.service.engine.enqueueEvent((int) pair.first, (StreamItemId) pair.second);
         } else {
           oobeBinder.service.engine.enqueueEvent((int) pair.first);
         }
