@@ -45,6 +45,9 @@ public final class InterruptionControlButton implements QuickSettingsButton,
   /** Object for interacting with the shade */
   private final QuickSettingsTrayProxy shadeProxy;
 
+  /** Bus this button is registered on */
+  private final ModuleBus moduleBus;
+
   /** Listens to UI interaction events */
   private final RadialLayoutButtonUi$Listener uiListener = new RadialLayoutButtonUi$Listener() {
     @Override
@@ -86,13 +89,16 @@ public final class InterruptionControlButton implements QuickSettingsButton,
     this.deviceVibrator = deviceVibrator;
     this.settingApplier = settingApplier;
     this.shadeProxy = shadeProxy;
+    this.moduleBus = moduleBus;
 
     this.ui.addListener(uiListener);
     moduleBus.register(this);
   }
 
   @Override
-  public void destroy() {}
+  public void destroy() {
+    moduleBus.unregister(this);
+  }
 
   @Override
   public void addListener(RadialLayoutButtonUi$Listener listener) {

@@ -21,6 +21,7 @@ public final class InterruptionControlButton implements ModuleBus$Registrant, Qu
   public final Vibrator mDeviceVibrator;
   public final InterruptionFilterSettingApplier mSettingApplier;
   public final ShadeProxy mShadeProxy;
+  public final ModuleBus mModuleBus;
   public final RadialLayoutButtonUi$Listener mUiListener =
       new InterruptionControlButtonListener(this);
   /**
@@ -41,6 +42,7 @@ public final class InterruptionControlButton implements ModuleBus$Registrant, Qu
     mDeviceVibrator = deviceVibrator;
     mSettingApplier = settingApplier;
     mShadeProxy = shadeProxy;
+    mModuleBus = moduleBus;
     mUi.addListener(mUiListener);
     // Unlike AirplaneModeButton, no icon is set here. The UI keeps its current icon until the
     // first state event or tap.
@@ -130,5 +132,7 @@ public final class InterruptionControlButton implements ModuleBus$Registrant, Qu
   }
 
   @Override
-  public void destroy() {}
+  public void destroy() {
+    mModuleBus.unregister(this);
+  }
 }
