@@ -285,9 +285,9 @@ public final class StatusIconTray implements ModuleBus$Registrant {
         }
 
         // The carrier name is hidden when voice and data are both out of service, no signal
-        // strength is known, or the event disables it.
+        // strength is known, no service state is known, or the event disables it.
         if ((isOutOfService && isDataOutOfService) || event.signalStrength == null
-                || !event.showCarrierName) {
+                || !event.showCarrierName || serviceState == null) {
             ui.hideCarrierName();
         } else {
             String carrierName = serviceState.getOperatorAlphaLong();
