@@ -29,6 +29,7 @@ public final class RetailDataModule implements BasicModule {
 
     private final ImmutableList<RetailDataGenerator> generators;
     private final BroadcastReceiver attractModeStartedReceiver;
+    private final FeatureManager.OnFeaturesChangedListener featuresChangedListener;
 
     public RetailDataModule(Context context) {
         this.context = context;
@@ -63,6 +64,7 @@ public final class RetailDataModule implements BasicModule {
 
         FeatureManager featureManager = (FeatureManager) FeatureManager.INSTANCE.get(context);
         FeatureManager.OnFeaturesChangedListener listener = this::checkFeatureManager;
+        this.featuresChangedListener = listener;
         featureManager.listeners.add(listener);
         // Runs once now so component states match the current features before any change callback.
         checkFeatureManager(); // initialize components based on current state
@@ -89,6 +91,7 @@ public final class RetailDataModule implements BasicModule {
     public void destroy() {
         context.unregisterReceiver(attractModeStartedReceiver);
         MutedAppsList.getInstance(context).unmuteApp("com.google.android.apps.wearable.settings");
+        ((FeatureManager) FeatureManager.INSTANCE.get(context)).listeners.remove(featuresChangedListener);
     }
 
     @Override
