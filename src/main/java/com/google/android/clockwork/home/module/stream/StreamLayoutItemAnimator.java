@@ -82,11 +82,19 @@ public final class StreamLayoutItemAnimator extends SimpleItemAnimator implement
 
   @Override
   public void endAnimations() {
-    // Only the played set is cancelled. Animators queued before runPendingAnimations are not
-    // touched.
+    // The played set is cancelled. Animators queued before runPendingAnimations are ended and
+    // cleared.
     if (animatorSet != null) {
       animatorSet.cancel();
       animatorSet = null;
+    } else {
+      if (removedCardAnimator != null) {
+        removedCardAnimator.end();
+      }
+      if (newCardAnimator != null) {
+        newCardAnimator.end();
+      }
+      resetFields();
     }
   }
 
