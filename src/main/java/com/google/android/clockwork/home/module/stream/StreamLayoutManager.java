@@ -862,7 +862,7 @@ public final class StreamLayoutManager extends RecyclerView.LayoutManager implem
         float peekPosition = getPeekPosition();
         float position = getPosition();
         return peekPosition == -1 || position > 0
-                ? Math.round(this.position)
+                ? Math.round(position)
                 : position > (peekPosition - 1) / 2 ? position > peekPosition / 2 ? 0 : peekPosition
                         : -1;
     }
