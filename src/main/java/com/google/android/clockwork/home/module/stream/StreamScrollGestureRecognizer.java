@@ -20,7 +20,7 @@ import java.util.List;
 public final class StreamScrollGestureRecognizer implements GestureRecognizer {
   /**
    * Holds the events after the last ACTION_DOWN. They are replayed to the stream once a vertical
-   * drag is validated, and the list is cleared only on the next ACTION_DOWN.
+   * drag is validated, and the list is cleared after each replay and on the next ACTION_DOWN.
    */
   private final List<MotionEvent> queuedEvents = new ArrayList<>();
   private final DraggableStream stream;
@@ -51,14 +51,14 @@ public final class StreamScrollGestureRecognizer implements GestureRecognizer {
     // events to the stream.
     int result = 1;
     if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
-      queuedEvents.clear();
+      clearQueuedEvents();
       // Only ACTION_DOWN reaches the stream directly; its answer picks the starting result.
       result = stream.onGestureRecognizerTouchEvent(event)
           ? 3
           : 1;
     } else {
       // Later events are held back from the stream until a drag is validated.
-      queuedEvents.add(event);
+      queuedEvents.add(MotionEvent.obtain(event));
     }
 
     // The drag recognizer sees every event, including ACTION_DOWN.
@@ -80,6 +80,7 @@ public final class StreamScrollGestureRecognizer implements GestureRecognizer {
         for (MotionEvent queuedEvent : queuedEvents) {
           stream.onGestureRecognizerTouchEvent(queuedEvent);
         }
+        clearQueuedEvents();
         break;
 
       default:
@@ -89,6 +90,13 @@ public final class StreamScrollGestureRecognizer implements GestureRecognizer {
     }
 
     return result;
+  }
+
+  private void clearQueuedEvents() {
+    for (MotionEvent queuedEvent : queuedEvents) {
+      queuedEvent.recycle();
+    }
+    queuedEvents.clear();
   }
 
 }
