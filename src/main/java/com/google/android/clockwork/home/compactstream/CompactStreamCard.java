@@ -252,7 +252,7 @@ public abstract class CompactStreamCard implements CompactStreamElement {
                 cardContext));
 
         CharSequence prettifiedLocation = null;
-        if (calendarEvent.location != null) {
+        if (!TextUtils.isEmpty(calendarEvent.location)) {
           if (showLocationIconInline()) {
             // The leading space is replaced by the location icon span.
             SpannableString spannableString =

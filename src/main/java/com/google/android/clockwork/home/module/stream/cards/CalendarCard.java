@@ -117,7 +117,7 @@ public final class CalendarCard extends StreamCard {
       }
 
       CharSequence location;
-      if (event.location != null) {
+      if (!TextUtils.isEmpty(event.location)) {
         // The two leading spaces are deliberate. The span over [0, 1) draws the icon in place of
         // the first space, and the second space stays as a gap before the location text.
         SpannableString sb = new SpannableString("  " + event.location);
