@@ -60,6 +60,7 @@ public final class DisplayIntentVirtualDisplayCard extends StreamCard {
    */
   public Surface surface;
   private boolean started;
+  private boolean ambient;
   private PendingIntent displayIntent;
 
   public DisplayIntentVirtualDisplayCard(
@@ -108,6 +109,8 @@ public final class DisplayIntentVirtualDisplayCard extends StreamCard {
     ViewUtils.setAndShowOrHideTextView(titleTextView, newTitle);
     ViewUtils.setAndShowOrHideTextView(contentTextView, newContentText);
     // The listeners are added on every item change and removed again in recycle.
+    container.getViewTreeObserver().removeOnScrollChangedListener(onScrollChangedListener);
+    container.getViewTreeObserver().removeOnGlobalLayoutListener(onGlobalLayoutListener);
     container.getViewTreeObserver().addOnScrollChangedListener(onScrollChangedListener);
     container.getViewTreeObserver().addOnGlobalLayoutListener(onGlobalLayoutListener);
     updateSurfaceViewVisibility();
@@ -136,6 +139,7 @@ public final class DisplayIntentVirtualDisplayCard extends StreamCard {
   @Override
   public void setAmbientMode(boolean inAmbient, boolean animate) {
     super.setAmbientMode(inAmbient, animate);
+    ambient = inAmbient;
     surfaceView.setVisibility(inAmbient ? View.GONE : View.VISIBLE);
     ambientContents.setVisibility(inAmbient ? View.VISIBLE : View.GONE);
     if (inAmbient) {
@@ -201,7 +205,7 @@ public final class DisplayIntentVirtualDisplayCard extends StreamCard {
   void updateSurfaceViewVisibility() {
     Display display = container.getDisplay();
     SurfaceView surfaceView = this.surfaceView;
-    if (surfaceView != null && display != null) {
+    if (surfaceView != null && display != null && !ambient) {
       int[] location = new int[2];
       surfaceView.getLocationOnScreen(location);
       DisplayMetrics metrics = new DisplayMetrics();
