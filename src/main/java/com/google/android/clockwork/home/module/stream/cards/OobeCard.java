@@ -104,6 +104,7 @@ public final class OobeCard extends StreamCard {
         // Stop the previous item's loopers first; the centered check at the end restarts the ones
         // the new item needs.
         stopAnimations();
+        hideButtonHint();
         streamItem = super.streamItem;
         StreamletLogFactory basicStyle =
                 streamItem.data.getMainPage();
