@@ -37,7 +37,7 @@ public final class RemoteViewsCard extends StreamCard {
     private static final int AMBIENT_MODE_DONT_SHOW = R.id.ambient_mode_dont_show;
     private static final int AMBIENT_MODE_1_BIT_BITMAP = R.id.ambient_mode_1bit_bitmap;
     /**
-     * Guards the ambient conversion so it runs at most once. The conversion is one-way, and
+     * Guards the ambient conversion so it runs at most once per stream item. The conversion is one-way, and
      * running it twice on the same children would be wasted work.
      */
     private boolean ambientViewsInitialized = false;
@@ -61,6 +61,7 @@ public final class RemoteViewsCard extends StreamCard {
         // new ones load.
         contents.removeAllViews();
         contentsAmbient.removeAllViews();
+        ambientViewsInitialized = false;
 
         if (loadContentViewTask != null) {
             loadContentViewTask.cancel(true);
