@@ -96,7 +96,7 @@ public class SplitAmbientableTextView extends AmbientableTextView {
             }
         }
 
-        setMeasuredDimension(width, heightMeasureSpec);
+        setMeasuredDimension(width, height);
     }
 
     @Override
@@ -146,7 +146,7 @@ public class SplitAmbientableTextView extends AmbientableTextView {
                 lineEnd = (j != 0) ? staticLayoutTop.getLineEnd(j - 1) : 0;
                 topLines = j;
                 int end = getText().length();
-                if (lineEnd < end - 1) {
+                if (lineEnd < end) {
                     // The bottom substring is not empty. Create a new layout for the bottom region.
                     staticLayoutBottom = layoutFactory
                             .createLayout(getText()
