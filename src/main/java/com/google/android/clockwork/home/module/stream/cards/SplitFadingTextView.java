@@ -24,7 +24,7 @@ public class SplitFadingTextView extends SplitAmbientableTextView {
     private final Rect fadeRect;
     private final int fadeWidth;
     private final Paint fadePaint = new Paint();
-    private int layerType = 0;
+    private int layerType;
     private Paint layerPaint;
 
     SplitFadingTextView(Context context) {
@@ -80,7 +80,8 @@ public class SplitFadingTextView extends SplitAmbientableTextView {
     public final void setLayerType(int type, Paint paint) {
         this.layerType = type;
         this.layerPaint = paint;
-        if (this.fadeRect.isEmpty()) {
+        // The superclass constructor can call this before fadeRect is assigned.
+        if (this.fadeRect == null || this.fadeRect.isEmpty()) {
             super.setLayerType(type, paint);
         }
     }
