@@ -334,7 +334,7 @@ public abstract class StreamCard implements StreamElement, SwipeHandler.Swipable
             RelativeLayout.LayoutParams lp =
                     (RelativeLayout.LayoutParams) obstructionView.getLayoutParams();
             lp.height = (int) obstruction.height();
-            lp.width = (int) obstruction.height();
+            lp.width = (int) obstruction.width();
             obstructionView.setLayoutParams(lp);
         }
     }
