@@ -74,6 +74,7 @@ public final class ImageServerHunIconController extends HunIconController {
 
             @Override
             public void onStreamClosed$51666RRD5TJMURR7DHIIUOBECHP6UQB45THMORR3DDRMUSJB5THMURBDDTN2USRKE9IM2R9FD5MM2PR5EDIN4TJ5E8NKIRB1CTIL6PBIEPIN4929DLGMEPAKF5O6AEQCCDNMQBR7DTNMER355TGMSP3IDTKM8BR3DHNM6QRNDTP6MBR3DTMMQRRE5TPN8SJ5C5MIUKRKE9IM2RA9EHIMQIB47D52ILG_0() {
+                lastIconBitmap = null;
                 setIconDrawable(null);
             }
         };
@@ -84,6 +85,11 @@ public final class ImageServerHunIconController extends HunIconController {
         // Unregister first, so images for the previous item stop reaching this listener once
         // recycled.
         imageServer.unregister(imagesListener);
+        bestSmallIcon = null;
+        bestSmallIconRevision = -1;
+        bestLargeIcon = null;
+        bestLargeIconRevision = -1;
+        lastIconBitmap = null;
         super.recycle();
     }
 
