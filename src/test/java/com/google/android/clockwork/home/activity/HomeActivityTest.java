@@ -7,15 +7,20 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.google.android.clockwork.home.LauncherTestSupport;
 import com.google.android.clockwork.home.module.cellularstatus.CellularStatusModule;
 import com.google.android.clockwork.home.module.stream.StreamLayout;
+import com.google.android.clockwork.home.module.theatermode.TheaterModeModule;
+import com.google.android.clockwork.home.moduleframework.ModuleBus;
 import com.google.android.clockwork.home.rootview.HomeRootView;
 import com.google.android.clockwork.home2.module.watchfacepicker.WatchFacePickerView;
 import com.google.android.wearable.app.R;
+
+import java.lang.reflect.Proxy;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -82,5 +87,16 @@ public final class HomeActivityTest {
         };
         CellularStatusModule module = new CellularStatusModule(noCarrierConfig);
         assertFalse(module.showDoubleSignalBar);
+    }
+
+    /** The home screen's theater mode module starts with the state the setting holds. */
+    @Test
+    public void theaterModeModuleStartsWithTheSetting() {
+        Context context = RuntimeEnvironment.getApplication();
+        Settings.Global.putInt(context.getContentResolver(), "theater_mode_on", 1);
+        TheaterModeModule module = new TheaterModeModule(context);
+        module.initialize((ModuleBus) Proxy.newProxyInstance(ModuleBus.class.getClassLoader(),
+                new Class<?>[] {ModuleBus.class}, (proxy, method, args) -> null));
+        assertTrue(module.produceEvent().inTheaterMode);
     }
 }

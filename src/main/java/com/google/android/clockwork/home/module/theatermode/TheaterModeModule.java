@@ -41,6 +41,8 @@ public final class TheaterModeModule implements BasicModule, ModuleBus$Registran
                         Settings.Global.getUriFor("theater_mode_on"),
                         /* notifyForDescendants= */ false,
                         theaterModeObserver);
+        theaterModeActive =
+                Settings.Global.getInt(context.getContentResolver(), "theater_mode_on", 0) == 1;
         this.moduleBus.register(this);
     }
 

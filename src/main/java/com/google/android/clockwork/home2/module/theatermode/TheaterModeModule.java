@@ -46,6 +46,7 @@ public final class TheaterModeModule implements BasicModule, ModuleBus$Registran
         resolver.registerContentObserver(
                 Settings.Global.getUriFor(Settings.Global.THEATER_MODE_ON), false,
                 mTheaterModeObserver);
+        mTheaterModeActive = Settings.Global.getInt(resolver, Settings.Global.THEATER_MODE_ON, 0) == 1;
         // Registering on the bus happens after the observer is installed.
         mModuleBus.register(this);
     }
