@@ -86,10 +86,13 @@ public final class TilePageIndicator {
     final float unselectedOpacity =
         MIN_SCALE
         + (1 - unitPosition) * SCALE_RANGE;
-    // Requires updateIcons to have created an icon at position, and at position + 1 while
-    // scrolling; getChildAt returns null otherwise.
-    container.getChildAt(position).setScaleX(unselectedOpacity);
-    container.getChildAt(position).setScaleY(unselectedOpacity);
+    // The icon at position is skipped when updateIcons has not created it; the icon at
+    // position + 1 is required while scrolling. getChildAt returns null for a missing icon.
+    final View currentIcon = container.getChildAt(position);
+    if (currentIcon != null) {
+      currentIcon.setScaleX(unselectedOpacity);
+      currentIcon.setScaleY(unselectedOpacity);
+    }
 
     // If second tile is partially in view, then positionOffsetPixels will be greater
     // than 0, and we'll highlight the icon for the second tile a little bit too.
