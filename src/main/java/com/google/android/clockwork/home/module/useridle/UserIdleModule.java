@@ -23,6 +23,7 @@ public final class UserIdleModule implements BasicModule, ModuleBus$Registrant {
 
     @Override
     public void destroy() {
+        moduleBus.unregister(this);
     }
 
     @Subscribe
