@@ -17,6 +17,6 @@ final class TouchCancelGestureListener extends NoOpGestureListener {
     public final void onDragStart(float f, float f2) {
         WallpaperTouchHandler wallpaperTileTouchHandler = this.handler;
         wallpaperTileTouchHandler.tapActive = false;
-        wallpaperTileTouchHandler.controller.sendTouch(WatchFaceTouchEvent.create(1, Math.round(f), Math.round(f2), SystemClock.currentThreadTimeMillis()));
+        wallpaperTileTouchHandler.controller.sendTouch(WatchFaceTouchEvent.create(1, Math.round(f), Math.round(f2), SystemClock.uptimeMillis()));
     }
 }

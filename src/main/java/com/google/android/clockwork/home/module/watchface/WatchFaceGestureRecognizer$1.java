@@ -18,6 +18,6 @@ final class WatchFaceGestureRecognizer$1 extends SimpleDragClient {
     public final void onDragStart(float startX, float startY) {
         recognizer.couldBeTap = false;
         // Coordinates are rounded here, whereas the touch path truncates them.
-        recognizer.watchFaceController.sendWallpaperTouchEvent("android.wallpaper.touch_cancel", Math.round(startX), Math.round(startY), SystemClock.currentThreadTimeMillis());
+        recognizer.watchFaceController.sendWallpaperTouchEvent("android.wallpaper.touch_cancel", Math.round(startX), Math.round(startY), SystemClock.uptimeMillis());
     }
 }
