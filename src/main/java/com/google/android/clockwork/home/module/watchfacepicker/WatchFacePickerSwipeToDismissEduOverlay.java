@@ -36,6 +36,8 @@ public final class WatchFacePickerSwipeToDismissEduOverlay extends OverlayLayout
   private Animatable2.AnimationCallback animationCallback = new Animatable2.AnimationCallback() {
   };
 
+  private final Handler handler = new Handler();
+
   public WatchFacePickerSwipeToDismissEduOverlay(Context context) {
     super(context, R.layout.w2_watchface_picker_swipe_dismiss_edu_overlay, "WatchFacePickerEduOverlay");
     rootLayout = findViewById(R.id.wfp_edu_overlay);
@@ -62,6 +64,9 @@ public final class WatchFacePickerSwipeToDismissEduOverlay extends OverlayLayout
   @Override
   public void animateCancel() {
     animate().cancel();
+    handler.removeCallbacksAndMessages(null);
+    swipeUpDrawable.clearAnimationCallbacks();
+    swipeDownDrawable.clearAnimationCallbacks();
     swipeUpDrawable.stop();
     swipeDownDrawable.stop();
     // The listener always gets its end event with the bottom drawable, even if only the top one
@@ -90,17 +95,19 @@ public final class WatchFacePickerSwipeToDismissEduOverlay extends OverlayLayout
       swipeUpDrawable.start();
       // Order: top animation, hide it, wait 1500 ms, bottom animation, hide it, fade the text out
       // over 200 ms, then remove the overlay.
+      swipeUpDrawable.clearAnimationCallbacks();
       swipeUpDrawable.registerAnimationCallback(new Animatable2.AnimationCallback() {
 
         @Override
         public void onAnimationEnd(Drawable drawable) {
           swipeUpImageView.setVisibility(View.INVISIBLE);
           //  Slight delay before showing the next animation
-          new Handler().postDelayed(new Runnable() {
+          handler.postDelayed(new Runnable() {
             @Override
             public void run() {
               swipeDownImageView.setVisibility(View.VISIBLE);
               swipeDownDrawable.start();
+              swipeDownDrawable.clearAnimationCallbacks();
               swipeDownDrawable.registerAnimationCallback(new Animatable2.AnimationCallback() {
                 @Override
                 public void onAnimationEnd(Drawable drawable) {
