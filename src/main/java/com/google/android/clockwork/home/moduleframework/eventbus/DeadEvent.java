@@ -10,4 +10,8 @@ public final class DeadEvent {
   public DeadEvent(Object event) {
     this.event = event;
   }
+
+  public Object getEvent() {
+    return event;
+  }
 }
