@@ -295,10 +295,25 @@ public final class EventHub {
 
          Map producerMap = (Map)SubscriberRegistry.producerMethods.get(producerType);
          OverlayHost host = new OverlayHost(target, subscriberMap, producerMap);
-         this.registrations.put(target, host);
-         Iterator iterator = ((Map)host.third).keySet().iterator();
+         Iterator iterator = ((Map)host.second).keySet().iterator();
 
          Class eventType;
+         while(iterator.hasNext()) {
+            eventType = (Class)iterator.next();
+            if(this.producers.containsKey(eventType)) {
+               StringBuilder builder = new StringBuilder("A producer for ");
+               builder.append(eventType.getName());
+               builder.append(" is already registered");
+               Map existingProducers = (Map)((OverlayHost)this.producers.get(eventType)).second;
+               builder.append(" (at ").append(existingProducers.get(eventType));
+               String message = builder.append(")").toString();
+               throw new IllegalArgumentException(message);
+            }
+         }
+
+         this.registrations.put(target, host);
+         iterator = ((Map)host.third).keySet().iterator();
+
          while(iterator.hasNext()) {
             eventType = (Class)iterator.next();
             this.finder.addSubscriber(eventType, host);
@@ -313,16 +328,6 @@ public final class EventHub {
 
          while(iterator.hasNext()) {
             eventType = (Class)iterator.next();
-            if(this.producers.containsKey(eventType)) {
-               StringBuilder builder = new StringBuilder("A producer for ");
-               builder.append(eventType.getName());
-               builder.append(" is already registered");
-               Map existingProducers = (Map)((OverlayHost)this.producers.get(eventType)).second;
-               builder.append(" (at ").append(existingProducers.get(eventType));
-               String message = builder.append(")").toString();
-               throw new IllegalArgumentException(message);
-            }
-
             this.producers.put(eventType, host);
             List subscribers = this.finder.findSubscriberMethods(eventType);
             if(!subscribers.isEmpty()) {

@@ -151,6 +151,20 @@ public final class EventBus {
     // same class.
     EventBus$Registrant registrant = new EventBus$Registrant(object, subscribeMap, produceMap);
 
+    for (Class evClass : (Set<Class>) registrant.producingMethods.keySet()) {
+      // Across the whole bus, each event class may have only one producer.
+      if (producerMap.containsKey(evClass)) {
+        String name = evClass.getName();
+        String methodName = String.valueOf(
+            ((EventBus$Registrant) producerMap.get(evClass)).producingMethods.get(evClass));
+        throw new IllegalArgumentException(
+            new StringBuilder(String.valueOf(name).length() + 43 +
+                String.valueOf(methodName).length())
+                .append("A producer for ").append(name).append(" is already registered (at ")
+                .append(methodName).append(")").toString());
+      }
+    }
+
     registrants.put(object, registrant);
 
     for (Class evClass : (Set<Class>) registrant.subscribingMethods.keySet()) {
@@ -170,17 +184,6 @@ public final class EventBus {
     }
 
     for (Class evClass : (Set<Class>) registrant.producingMethods.keySet()) {
-      // Across the whole bus, each event class may have only one producer.
-      if (producerMap.containsKey(evClass)) {
-        String name = evClass.getName();
-        String methodName = String.valueOf(
-            ((EventBus$Registrant) producerMap.get(evClass)).producingMethods.get(evClass));
-        throw new IllegalArgumentException(
-            new StringBuilder(String.valueOf(name).length() + 43 +
-                String.valueOf(methodName).length())
-                .append("A producer for ").append(name).append(" is already registered (at ")
-                .append(methodName).append(")").toString());
-      }
       this.producerMap.put(evClass, registrant);
       List subscribers = (List) this.subscriberMap.get(evClass);
       if (subscribers != null && !subscribers.isEmpty()) {
