@@ -303,6 +303,7 @@ public class OnBodyDetectionService extends Service
     if (activityRecognitionClient != null) {
       WearableHost.getInstance(this).returnClient(activityRecognitionClient);
     }
+    handler.removeCallbacks(slowIntervalRunnable);
     super.onDestroy();
   }
 
@@ -512,7 +513,9 @@ public class OnBodyDetectionService extends Service
       indentWriter.decreaseIndent();
       indentWriter.println("Detection history");
       indentWriter.increaseIndent();
-      OnBodyDetectionService.getLoggerInstance().dump(indentWriter);
+      synchronized (lock) {
+        OnBodyDetectionService.getLoggerInstance().dump(indentWriter);
+      }
       indentWriter.decreaseIndent();
       indentWriter.decreaseIndent();
       indentWriter.writer.flush();
