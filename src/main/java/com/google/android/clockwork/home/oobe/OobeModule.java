@@ -233,6 +233,7 @@ public final class OobeModule implements HomeUiModeListener, HintOverlayPresente
 		instance.unregisterReceiver(this.uiModeReceiver);
 		if (this.retail) {
 			activity.unregisterReceiver(this.retailDreamReceiver);
+			activity.unregisterReceiver(this.retailTutorialReceiver);
 		}
 		final HintOverlayManager hintOverlayManager = this.hintController;
 		if (hintOverlayManager != null) {
@@ -478,6 +479,7 @@ public final class OobeModule implements HomeUiModeListener, HintOverlayPresente
 		if (hintOverlay != null && this.hintController != null) {
 			if (!this.resumed && this.uiMode != DisplayMode.MODE_ALTERNATE_LAUNCHER) {
 				this.hintOverlay = hintOverlay;
+				this.pendingHintDuration = 0;
 				return;
 			}
 			this.hintController.showWithDelay(hintOverlay, delay);
@@ -553,7 +555,7 @@ public final class OobeModule implements HomeUiModeListener, HintOverlayPresente
 				}
 				this.ambientImageView.onAmbientExit();
 				// showSplash only acts while the UI mode is MODE_TUTORIAL_SPLASH.
-				if (this.keyguardManager.isKeyguardLocked()) {
+				if (!this.keyguardManager.isKeyguardLocked()) {
 					this.showSplash();
 					break;
 				}
