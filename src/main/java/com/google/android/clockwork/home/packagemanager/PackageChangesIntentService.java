@@ -231,7 +231,7 @@ public class PackageChangesIntentService extends IntentService {
                     // The deadline is written only once. Later intents for the own package compare
                     // against that same stored value and never reset it here.
                     if (!prefs.contains("pref_max_gms_and_home_install_timestamp")) {
-                        long deadline = realtime + INSTALL_TIMEOUT_MS + realtime;
+                        long deadline = realtime + INSTALL_TIMEOUT_MS;
                         LogUtil.debugLoggableFormat(
                                 "PackageChangesService", "Postponing GMS/Home install by max %d ms.", deadline);
                         prefs.edit().putLong("pref_max_gms_and_home_install_timestamp", deadline).apply();
