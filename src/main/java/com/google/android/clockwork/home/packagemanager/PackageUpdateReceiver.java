@@ -71,7 +71,7 @@ public final class PackageUpdateReceiver extends Hilt_PackageUpdateReceiver
       ((WatchFaceBackgroundJobs) watchFaceBackgroundJobs).updateWatchFacesInPackage(packageName);
       ((BridgeModeWriter) bridgeModeWriter)
           .updateBridgeModeOnAppAddedOrChanged(context.getPackageManager(), packageName);
-    } else {
+    } else if (!intent.getBooleanExtra(Intent.EXTRA_REPLACING, false)) {
       new BridgeModeRemovalTask((BridgeModeWriter) bridgeModeWriter, packageName)
           .submitOnExecutor(executors.getBackgroundExecutor());
       removeDismissals(packageName);
