@@ -202,7 +202,8 @@ public class WearablePackageInfoProvider extends ContentProvider {
 		if ("vnd.android.cursor.item/wearable_apk".equals(type)) {
 			Context context = getContext();
 			String companionPackageName = getPackageNameFromUri(uri);
-			Preconditions.checkArgument(uri.getPathSegments().get(2).equals("wearable"));
+			Preconditions.checkArgument(uri.getPathSegments().size() > 3
+				&& uri.getPathSegments().get(2).equals("wearable"));
 			String wearablePackageName = uri.getPathSegments().get(3);
 			Preconditions.checkArgument(PACKAGE_NAME_PATTERN.matcher(wearablePackageName).matches());
 			DataItemBuffer buffer =
