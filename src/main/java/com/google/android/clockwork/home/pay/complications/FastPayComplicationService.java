@@ -42,7 +42,7 @@ public class FastPayComplicationService extends ComplicationProviderService {
         intent.addFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
         // Request code 0 with FLAG_UPDATE_CURRENT gives every request the same PendingIntent and
         // updates it in place instead of making a new one.
-        PendingIntent activity = PendingIntent.getActivity(applicationContext, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent activity = PendingIntent.getActivity(applicationContext, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         ComplicationData complicationData = null;
         if (request.getComplicationType() == ComplicationType.SMALL_IMAGE) {
