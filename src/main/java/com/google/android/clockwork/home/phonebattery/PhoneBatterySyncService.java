@@ -178,6 +178,7 @@ public class PhoneBatterySyncService extends Service {
         BluetoothAdapter.getDefaultAdapter().getBondedDevices();
     if (bondedDevices.isEmpty()) {
       LogUtil.warn("PhoneBatterySyncSrvc", "No device connected via bluetooth, cannot get battery updates");
+      connectionState = BluetoothProfile.STATE_DISCONNECTED;
       return;
     }
 
@@ -219,6 +220,7 @@ public class PhoneBatterySyncService extends Service {
 
     if (companion == null) {
       LogUtil.warn("PhoneBatterySyncSrvc", "Could not get bonded companion");
+      connectionState = BluetoothProfile.STATE_DISCONNECTED;
       return;
     }
 

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Service;
+import android.bluetooth.BluetoothProfile;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import com.google.android.clockwork.home.common.prefs.HomePrefs;
@@ -45,5 +46,15 @@ public final class PhoneBatterySyncServiceTest {
 
     service.onStartCommand(action(context, "complication_deactivated"), 0, 4);
     assertTrue(shadowOf(service).isStoppedBySelf());
+  }
+
+  @Test
+  public void connectWithNoBondedPhoneLeavesARetryOpen() {
+    WearableHost.initialize(RuntimeEnvironment.getApplication());
+    PhoneBatterySyncService service = Robolectric.setupService(PhoneBatterySyncService.class);
+
+    // No phone is bonded yet: the attempt ends, and a later one (once bonded) may run.
+    service.connectToCompanion();
+    assertEquals(BluetoothProfile.STATE_DISCONNECTED, service.connectionState);
   }
 }
