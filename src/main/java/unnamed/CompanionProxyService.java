@@ -435,6 +435,11 @@ public final class CompanionProxyService extends ProxyController {
         } catch (SocketException e) {
             LogUtil.debugLoggableWithThrowable(TAG, e, "Error getting original destination " +
                     "address of the socket");
+            try {
+                channel.close();
+            } catch (IOException closeError) {
+                Log.w(TAG, "Failed to close accepted socket", closeError);
+            }
         }
     }
 

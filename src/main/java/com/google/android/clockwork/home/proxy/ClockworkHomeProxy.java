@@ -452,6 +452,11 @@ public final class ClockworkHomeProxy extends ClockworkProxy {
             Log.d("ClockworkProxy", new StringBuilder(52).append("doAccept: rpc succeeded. Activate stream ").append(streamId).toString());
         } catch (SocketException e) {
             Log.d("ClockworkProxy", "Error getting original destination address of the socket", e);
+            try {
+                socketChannel.close();
+            } catch (IOException closeError) {
+                Log.w("ClockworkProxy", "Failed to close accepted socket", closeError);
+            }
         }
     }
 
