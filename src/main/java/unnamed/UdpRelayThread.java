@@ -53,13 +53,14 @@ public final class UdpRelayThread extends Thread {
                     }
                 }
 
-                // Ignores udp packets sent to port other than 53.
-                if (packet.getDstPort() != 53) {
+                // Ignores udp packets sent to port other than 53; error and closed results are
+                // always examined.
+                if (packet.getResult() != 1 && packet.getResult() != 2 && packet.getDstPort() != 53) {
                     continue;
                 }
 
                 // Ignores invalid DNS packet (DNS header is at least 12 bytes).
-                if (packet.getPayload().length < 12) {
+                if (packet.getResult() != 1 && packet.getResult() != 2 && packet.getPayload().length < 12) {
                     continue;
                 }
 

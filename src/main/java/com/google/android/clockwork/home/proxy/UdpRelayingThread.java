@@ -55,9 +55,11 @@ public final class UdpRelayingThread extends Thread {
                     }
                 } else {
                     // DNS port is 53
-                    if ((packet.getDstPort() == 53) && (packet.getPayload().length >= 12)) {
-                        // Only packets to port 53 whose payload is at least 12 bytes, the size of
-                        // a DNS header, are examined. All others are dropped silently.
+                    if ((packet.getResult() == 1) || (packet.getResult() == 2)
+                            || ((packet.getDstPort() == 53) && (packet.getPayload().length >= 12))) {
+                        // Error and closed results are always examined; otherwise only packets to
+                        // port 53 whose payload is at least 12 bytes, the size of a DNS header,
+                        // are examined. All others are dropped silently.
                         switch (packet.getResult()) {
                             case 1: /* RESULT_ERROR */
                                 Log.e("ClockworkProxyUdp", "Failed to receive udp packets from TProxy");
