@@ -65,7 +65,7 @@ public class ButtonLayout extends ViewGroup {
     protected final void onLayout(boolean changed, int left, int top, int right, int bottom) {
         int paddingLeft = getPaddingLeft();
         int width = getWidth();
-        int rowBottom = getHeight();
+        int rowBottom = getHeight() - (this.visibleChildren.size() % 3 == 0 ? this.bottomPaddingFullRows : this.bottomPaddingPartialRow);
         int fullRows = this.visibleChildren.size() / 3;
         int remainder = this.visibleChildren.size() % 3;
         // Rows are laid out from the bottom up: center, then left and right.
@@ -147,6 +147,8 @@ public class ButtonLayout extends ViewGroup {
         int childCount = getChildCount();
         // Rebuilt on each measure; GONE views take no cell.
         this.visibleChildren.clear();
+        this.maxChildWidth = 0;
+        this.maxChildHeight = 0;
         for (int i = 0; i < childCount; i++) {
             View childAt = getChildAt(i);
             if (childAt.getVisibility() != 8) {
