@@ -23,7 +23,7 @@ public final class ActivityLaunchingButton implements QuickActionButton {
         this.iconId = iconId;
         this.contentDescriptionResId = contentDescriptionResId;
         this.onClickAction = onClickAction;
-        this.onLongClickAction = null;
+        this.onLongClickAction = onLongClickAction;
         this.buttonName = buttonName;
         // Icon, description and click listener are applied here, so the button is ready to show as
         // soon as it is built.
