@@ -81,7 +81,7 @@ public final class SoundButton extends ToggleableButton {
       protected void onClick(boolean isUnmuted) {
         for (int stream : AFFECTED_STREAMS) {
           AudioStream audioStream = (AudioStream) streams.get(stream);
-          audioStream.muted = isUnmuted;
+          audioStream.muted = !isUnmuted;
           // 100 and -100 are AudioManager.ADJUST_UNMUTE and ADJUST_MUTE; flags 0 shows no volume
           // UI and plays no sound.
           int unmute = isUnmuted ? 100 : -100;
