@@ -86,7 +86,7 @@ public final class AgsaReminderBackend implements ReminderRpc {
 
     @Override // unnamed.ReminderRpc
     public final void openGsa(Messenger replyTo) {
-        this.delegate.openCompanion(replyTo);
+        this.delegate.openGsa(replyTo);
     }
 
     @Override // unnamed.ReminderRpc

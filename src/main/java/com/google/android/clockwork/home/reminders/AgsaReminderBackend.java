@@ -144,8 +144,8 @@ public final class AgsaReminderBackend implements ReminderBackend {
 
   @Override
   public void openGsaOnPhone(Messenger replyTo) {
-    // Handled by the fallback's openCompanionOnPhone, the same call the next method makes.
-    fallbackBackend.openCompanionOnPhone(replyTo);
+    // Handled by the fallback's openGsaOnPhone.
+    fallbackBackend.openGsaOnPhone(replyTo);
   }
 
   @Override
