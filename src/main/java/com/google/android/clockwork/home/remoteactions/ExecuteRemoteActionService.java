@@ -146,8 +146,9 @@ public class ExecuteRemoteActionService extends Service {
     WearableHost.setCallback(
         client.enqueue(new StringIntRequest(client, "le_handle_remote_action", 1)),
         capabilityCallback);
-    // Sticky, because the work continues asynchronously after this returns.
-    return START_STICKY;
+    // The work continues asynchronously after this returns; a killed process has no intent to
+    // resume it with, so the service is not restarted.
+    return START_NOT_STICKY;
   }
 
   @Override
