@@ -281,12 +281,18 @@ public final class RemoteInputActivity extends InjectingRemoteInputActivity {
     super.onActivityResult(requestCode, resultCode, data);
 
     switch (requestCode) {
-      // Both the emoji and the keyboard activity results are stored with type 2. A cancelled
-      // result stores nothing, so the same input is shown again.
-      case 1: // emoji or keyboard
+      // The emoji activity result is stored with type 2 and the keyboard activity result with
+      // type 4. A cancelled result stores nothing, so the same input is shown again.
+      case 1: // emoji
         if (resultCode == RESULT_OK) {
           CharSequence text = data.getCharSequenceExtra("result_text");
           storeResult(text, 2);
+        }
+        break;
+      case 4: // keyboard
+        if (resultCode == RESULT_OK) {
+          CharSequence text = data.getCharSequenceExtra("result_text");
+          storeResult(text, 4);
         }
         break;
       case 2: // voice
@@ -476,7 +482,7 @@ public final class RemoteInputActivity extends InjectingRemoteInputActivity {
       awaitingResult = true;
       keyboardIntent = new Intent("com.google.android.wearable.action.LAUNCH_KEYBOARD");
       addActionType(keyboardIntent);
-      startActivityForResult(keyboardIntent, 1);
+      startActivityForResult(keyboardIntent, 4);
 
     } else {
       // onResume and onStop test this flag to tell the inline field apart from a launched
@@ -555,6 +561,9 @@ public final class RemoteInputActivity extends InjectingRemoteInputActivity {
         overridePendingTransition(0, android.R.anim.fade_out);
       }
     } catch (PendingIntent.CanceledException e) {
+      LogUtil.errorWithThrowable("RemoteInputActivity", e, "Pending intent was cancelled");
+      setResult(RESULT_CANCELED);
+      finish();
     }
   }
 
