@@ -56,7 +56,7 @@ public class HomeRootView extends PositionLayout implements RootView, ModuleBus$
         RootViewA11yDelegate homeAccessibilityDelegate = this.accessibilityDelegate;
         ArrayList arrayList2 = homeAccessibilityDelegate.uiModeViews;
         int size = arrayList2.size();
-        // Drop the first child that belongs to an inactive UI mode's view.
+        // Drop every child that belongs to an inactive UI mode's view.
         for (int i = 0; i < size; i++) {
             Pair pair = (Pair) arrayList2.get(i);
             if (pair.first != homeAccessibilityDelegate.uiMode) {
@@ -76,9 +76,9 @@ public class HomeRootView extends PositionLayout implements RootView, ModuleBus$
                         }
                     }
                     it.remove();
-                    // At most one match per inactive mode is removed; further children under the
-                    // same view stay in the list.
-                    break;
+                    // Every match under the same view is removed; the scan goes on to the next
+                    // child.
+                    continue;
                 }
             }
         }

@@ -84,8 +84,7 @@ public class HomeRootView extends PositionLayout implements ViewManager, EventBu
                 } else {
                     continue;
                 }
-                // Removes at most one entry per registration, because of the break after
-                // it.remove(). Other entries under the same view stay in the list.
+                // Removes every entry under the registered view.
                 Iterator<View> it = outChildren.iterator();
                 while (it.hasNext()) {
                     View view2 = (View) it.next();
@@ -109,7 +108,6 @@ public class HomeRootView extends PositionLayout implements ViewManager, EventBu
                         }
                     }
                     it.remove();
-                    break;
                 }
             }
         }
