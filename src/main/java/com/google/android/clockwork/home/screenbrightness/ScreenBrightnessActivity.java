@@ -32,10 +32,10 @@ public class ScreenBrightnessActivity extends OobeBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.home_screen_brightness_activity);
         findViewById(2131427688).setBackgroundColor(ThemeColors.getBackgroundColor(this));
-        // One drawable instance is set as the background of two views.
+        // Each of the two views gets its own drawable instance as its background.
         Drawable background = ScreenBrightnessUi.getButtonBackground(this, false);
         findViewById(2131427626).setBackground(background);
-        findViewById(2131427836).setBackground(background);
+        findViewById(2131427836).setBackground(ScreenBrightnessUi.getButtonBackground(this, false));
         // The read writer works through the content resolver: reads and writes run on the ordered
         // background executor, results arrive on the UI executor. This screen has no theater mode
         // button.
@@ -85,10 +85,11 @@ public class ScreenBrightnessActivity extends OobeBaseActivity {
             metricsLogger.removeEntry(metricEventBuilder);
         }
         brightnessState = this.brightnessState;
-        // -1.0 when the adjustment was not changed here or is unknown. Zero or negative values are
-        // never logged.
-        float floatValue = brightnessState.autoBrightnessAdjusted ? brightnessState.autoBrightnessAdjustment != null ? brightnessState.autoBrightnessAdjustment.floatValue() : -1.0f : -1.0f;
-        if (floatValue > 0.0f) {
+        // -1.0 when the adjustment was not changed here or is unknown. Only an adjustment that was
+        // changed here and is known is logged, whatever its sign.
+        boolean adjustmentKnown = brightnessState.autoBrightnessAdjusted && brightnessState.autoBrightnessAdjustment != null;
+        float floatValue = adjustmentKnown ? brightnessState.autoBrightnessAdjustment.floatValue() : -1.0f;
+        if (adjustmentKnown) {
             SyncManager metricsLogger2 = brightnessMetrics.logger;
             CwSettings defaultInstance3 = CwSettings.DEFAULT_INSTANCE;
             CwSettingsBuilder metricEventBuilder2 = new CwSettingsBuilder();
