@@ -37,7 +37,7 @@ public final class DefaultModelUnpackerScheduler {
             }
             // A differing pending job is cancelled and replaced; an equal one is left alone so its
             // schedule is not reset.
-            if (!buildJobInfo.equals(jobInfo)) {
+            if (!ModelUnpackerScheduler.sameJobConfig(buildJobInfo, jobInfo)) {
                 if (jobInfo != null) {
                     jobScheduler.cancel(jobInfo.getId());
                 }

@@ -4,6 +4,7 @@ import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
 import android.content.Context;
 import android.util.Log;
+import java.util.Objects;
 
 /** This class is responsible for scheduling a {@link ModelUnpackerJobService}. */
 public final class ModelUnpackerScheduler {
@@ -35,7 +36,7 @@ public final class ModelUnpackerScheduler {
 
     // If no model unpacker jobs is scheduled or the proposed job's config is different from the
     // current scheduled job's config, cancel the current job and schedule the proposed job.
-    if (!jobInfo.equals(currentJob)) {
+    if (!sameJobConfig(jobInfo, currentJob)) {
       if (currentJob != null) {
         scheduler.cancel(currentJob.getId());
       }
@@ -45,5 +46,26 @@ public final class ModelUnpackerScheduler {
     if (Log.isLoggable("DefModelUnpacker", Log.DEBUG)) {
       Log.d("DefModelUnpacker", "Scheduled model unpack");
     }
+  }
+
+  static boolean sameJobConfig(JobInfo proposed, JobInfo current) {
+    if (current == null) {
+      return false;
+    }
+    if (proposed.equals(current)) {
+      return true;
+    }
+    return proposed.getId() == current.getId()
+        && Objects.equals(proposed.getService(), current.getService())
+        && proposed.getNetworkType() == current.getNetworkType()
+        && proposed.isRequireCharging() == current.isRequireCharging()
+        && proposed.isRequireDeviceIdle() == current.isRequireDeviceIdle()
+        && proposed.isPersisted() == current.isPersisted()
+        && proposed.isPeriodic() == current.isPeriodic()
+        && proposed.getIntervalMillis() == current.getIntervalMillis()
+        && proposed.getMinLatencyMillis() == current.getMinLatencyMillis()
+        && proposed.getMaxExecutionDelayMillis() == current.getMaxExecutionDelayMillis()
+        && proposed.getInitialBackoffMillis() == current.getInitialBackoffMillis()
+        && proposed.getBackoffPolicy() == current.getBackoffPolicy();
   }
 }
