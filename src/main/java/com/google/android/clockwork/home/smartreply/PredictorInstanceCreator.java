@@ -16,7 +16,7 @@ final class PredictorInstanceCreator implements LazyContextSupplier$InstanceCrea
     // short-lived context.
     ListeningExecutorService executorService =
         Executors.INSTANCE.get(appContext).getBackgroundExecutor();
-    return new PredictorFactoryImpl(context, executorService);
+    return new PredictorFactoryImpl(appContext, executorService);
   }
 
   public static final LazyContextSupplier$InstanceCreator<PredictorFactory> instance =
