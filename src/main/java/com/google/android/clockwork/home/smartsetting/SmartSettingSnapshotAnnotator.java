@@ -100,8 +100,8 @@ public final class SmartSettingSnapshotAnnotator implements SnapshotAnnotator {
       smartSettingsLog.bitField0_ |= 0x10;
       smartSettingsLog.fontScale_ = fontScale;
 
-      // Always-on screen is reported as the inverse of the ambient setting.
-      boolean alwaysOnScreen = !ambientConfig.isAmbientEnabled();
+      // Always-on screen is reported as the ambient setting.
+      boolean alwaysOnScreen = ambientConfig.isAmbientEnabled();
       smartSettingsBuilder.copyOnWrite();
       smartSettingsLog = (Cw$CwSnapshotLog$SmartSettingsLog) smartSettingsBuilder.instance;
       smartSettingsLog.bitField0_ |= 0x4;
