@@ -45,6 +45,7 @@ public final class StorageStatusListener implements MessageApi.MessageListener {
         this.mContext = (Context) Preconditions.checkNotNull(context);
         this.mOwnMessenger = new Messenger(new StorageStatusListener$IncomingHandler(this, looper));
         this.mMessengerBinder = (AbstractTypedBinder) Preconditions.checkNotNull(typedBinder);
+        this.mMessengerBinder.setCallback(this.mBinderCallback);
         this.mDataItemPublisher = (StorageStatusListener$DataItemPublisher) Preconditions.checkNotNull(dataItemPublisher);
     }
 
