@@ -361,6 +361,7 @@ public final class AdapterListener implements Dumpable {
     if (alertData != null
         && newTopId != null
         && newTopId.equals(oldTopId)
+        && alertData.alertingItem != null
         && newTopId.equals(alertData.alertingItem.item.id)) {
       changedIndices.add(0);
     }
@@ -377,7 +378,7 @@ public final class AdapterListener implements Dumpable {
     AdapterListener$AlertingCallback callback = this.alertingCallback;
     // With alert data, preview the alerting item only when the previewer is not paused, the
     // keyguard is unlocked and the preview logic allows it.
-    if (callback != null && alertData != null) {
+    if (callback != null && alertData != null && alertData.alertingItem != null) {
       CompactStream compactStream = callback.stream;
       CompactStreamPreviewer previewer = compactStream.streamPreviewer;
       MonotoneClock clock = (MonotoneClock) DefaultClock.INSTANCE.get(compactStream.context);
