@@ -42,7 +42,6 @@ public final class StreamItemRecord implements HasStreamItemId {
    * @param newItem new state, must not be null, and the new state's id must match this record's id.
    */
   public void update(StreamItem newItem) {
-    this.item = newItem;
     ChildRow metadata = this.metadata;
     if (!newItem.getId().equals(metadata.id)) {
       throw new IllegalArgumentException(
@@ -51,6 +50,7 @@ public final class StreamItemRecord implements HasStreamItemId {
               + " instead of "
               + metadata.id);
     }
+    this.item = newItem;
     metadata.timingRecorder.recordTiming(PreviewEvent.UPDATE_FROM_STREAM_ITEM);
     StreamItemData data = newItem.getData();
     Bundle customDisplayBundle;

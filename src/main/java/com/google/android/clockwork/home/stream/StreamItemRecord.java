@@ -41,18 +41,17 @@ public final class StreamItemRecord implements HasStreamItemId {
     }
 
     public void updateStreamItem(StreamItem newItem, CommonFeatureFlags commonFeatureFlags) {
-        this.streamItem = newItem;
-
         StreamItemMetadata metadata = this.metadata;
         // A record never switches to a different item id. A mismatch throws
         // IllegalArgumentException instead of changing the metadata.
-        if (!streamItem.id.equals(metadata.id)) {
+        if (!newItem.id.equals(metadata.id)) {
             String msg = "Attempted to update StreamItemMetadata with mismatched item: "
-                    + streamItem.id
+                    + newItem.id
                     + " instead of "
                     + metadata.id;
             throw new IllegalArgumentException(msg);
         }
+        this.streamItem = newItem;
 
         metadata.dumper.log(StreamItemMetadata$LogEvents.UPDATE_FROM_STREAM_ITEM);
 

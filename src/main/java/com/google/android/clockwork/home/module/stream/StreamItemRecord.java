@@ -37,8 +37,6 @@ public final class StreamItemRecord implements HasStreamItemId {
      * is thrown.
      */
     public final void updateStreamItem(StreamItem streamItem) {
-        this.streamItem = streamItem;
-
         StreamItemMetadata metadata = this.metadata;
         StreamItem updatedItem = streamItem;
 
@@ -47,6 +45,7 @@ public final class StreamItemRecord implements HasStreamItemId {
                     "Attempted to update StreamItemMetadata with mismatched item: " + updatedItem.id
                             + " instead of " + metadata.id);
         }
+        this.streamItem = streamItem;
 
         metadata.dumper.log(StreamItemMetadata$LogEvents.UPDATE_FROM_STREAM_ITEM);
         StreamletLogFactory streamItemPage = streamItem.data.getMainPage();
