@@ -112,9 +112,6 @@ final class WatchBridgedItemsController {
                     if(!item.data.isLocal()) {
                         if(this.records.getRemoteStreamItemIdFromLocal(item.id) == null) {
                             this.stream.cancel(item.id.toStreamItemId(), "orphaned from data item (full sync)");
-                            // Recursively drains whatever is now in the queue before this loop
-                            // goes on.
-                            this.flushStreamChanges(nodeId);
                         } else if(Log.isLoggable("WBridgedItemsController", 3)) {
                             String itemId = String.valueOf(item.id);
                             Log.d("WBridgedItemsController", (new StringBuilder(46 + String.valueOf(itemId).length())).append("  ignoring local change to remote stream item ").append(itemId).toString());

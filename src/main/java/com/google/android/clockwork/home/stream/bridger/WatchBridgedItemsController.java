@@ -152,7 +152,6 @@ final class WatchBridgedItemsController {
                         // cancelled as an orphan.
                         streamInteractions.cancel(item2.getId().toStreamItemId(),
                                 "orphaned from data item (full sync)");
-                        flushStreamChanges(nodeId);
                     }
                 }
                 Iterable removedItems = event.getRemovedItems(
