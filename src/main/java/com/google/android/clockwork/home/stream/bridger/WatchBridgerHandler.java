@@ -326,7 +326,9 @@ public final class WatchBridgerHandler {
                         } else {
                           Intent intent =
                               new Intent(remoteIntent.action).setPackage(remoteIntent.packageName);
-                          if (!intent.getBooleanExtra("is_bridged_content_intent", false)) {
+                          if (remoteIntent.extras == null
+                              || !remoteIntent.extras.getBoolean(
+                                  "is_bridged_content_intent", false)) {
                             Bundle extras = remoteIntent.extras;
                             if (extras != null) {
                               intent.putExtras(extras);
