@@ -64,6 +64,10 @@ public final class DataApiWrapperAssetBasedMessageImageProvider implements Messa
                     // Asset bytes are read on the executor, not the calling thread.
                     byte[] bytes = asset.get();
                     Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+                    if (bitmap == null) {
+                        Log.w("AssetMIP", "Error decoding asset");
+                        return null;
+                    }
                     // Histogram bucket is floor(log2(bytes)); for example a 100x100 ARGB_8888
                     // bitmap is 40,000 bytes, bucket 15.
                     provider.cwLogger.incrementHistogram(HistogramCounter.WEAR_STREAM_ASSET_SIZE, IntMath.log2(bitmap.getByteCount(), RoundingMode.FLOOR), 1);
