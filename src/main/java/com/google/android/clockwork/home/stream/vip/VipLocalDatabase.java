@@ -37,8 +37,8 @@ final class VipLocalDatabase {
           return VipCandidates.getDefaultInstance();
         }
       }
-      try {
-        return VipCandidates.parseFrom(new FileInputStream(file));
+      try (FileInputStream in = new FileInputStream(file)) {
+        return VipCandidates.parseFrom(in);
       } catch (IOException e) {
         // The read error is logged and swallowed, and the caller gets the empty default instance.
         Log.e("VipLocalDatabase", "Failed to read candidates", e);
