@@ -91,8 +91,7 @@ public final class ActionUtil {
     // An action with no intent and no remote inputs sends nothing and does not notify the
     // listener.
     if (pendingIntent != null) {
-      sendIntent(pendingIntent);
-      if (completedListener != null) {
+      if (sendIntent(pendingIntent) && completedListener != null) {
         completedListener.onActionSuccessful();
       }
     }
