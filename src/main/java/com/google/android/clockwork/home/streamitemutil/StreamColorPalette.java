@@ -115,7 +115,7 @@ public final class StreamColorPalette {
             // Hue 55 maps to entry 0; the 26 entries cover hues 55 up to 185.
             neonColorIndex = (int) Math.floor((hue - 55.0f) / 5.0f);
             if (neonColorIndex >= 0 && neonColorIndex < SPECIAL_HUES_APPOID_DRAWER_BRIGHTNESS.length) {
-              temp[2] = SPECIAL_HUES_APPOID_DRAWER_BRIGHTNESS[neonColorIndex];
+              targetBrightness = SPECIAL_HUES_APPOID_DRAWER_BRIGHTNESS[neonColorIndex];
             }
           }
         }
