@@ -179,7 +179,11 @@ public final class ProviderActionReceiver extends BroadcastReceiver implements R
                         }
                         break;
                     case 1:
-                        for (int i2 : intent.getIntArrayExtra("android.support.wearable.tiles.EXTRA_TILE_IDS")) {
+                        int[] tileIds = intent.getIntArrayExtra("android.support.wearable.tiles.EXTRA_TILE_IDS");
+                        if (tileIds == null) {
+                            break;
+                        }
+                        for (int i2 : tileIds) {
                             TilesBackendDataController tilesBackendDataController2 = (TilesBackendDataController) ((Provider2) this.secondary).get();
                             List<TileInstance> tiles2 = ((TileListSupplier) tilesBackendDataController2.provider).getTiles();
                             int size2 = tiles2.size();

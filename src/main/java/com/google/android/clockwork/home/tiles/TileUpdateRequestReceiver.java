@@ -38,6 +38,9 @@ public class TileUpdateRequestReceiver extends BroadcastReceiver {
           break;
         case "android.support.wearable.tiles.ACTION_REQUEST_UPDATE":
           int[] tileIds = intent.getIntArrayExtra("android.support.wearable.tiles.EXTRA_TILE_IDS");
+          if (tileIds == null) {
+            break;
+          }
           for (int id : tileIds) {
             // The lock is taken once per id rather than around the whole array, so other work can
             // run between ids.

@@ -85,6 +85,9 @@ public final class TileUpdateRequestReceiver extends BroadcastReceiver
         // Each id is sent as its own request. The ids are not checked against the provider's
         // visible tiles.
         int[] tileIds = intent.getIntArrayExtra("android.support.wearable.tiles.EXTRA_TILE_IDS");
+        if (tileIds == null) {
+          break;
+        }
         for (int tileId : tileIds) {
           tilesDataControllerSupplier.get().requestUpdateForTile(tileId, providerComponent);
         }
