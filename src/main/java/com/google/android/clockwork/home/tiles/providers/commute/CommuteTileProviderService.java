@@ -436,7 +436,7 @@ public class CommuteTileProviderService extends TileProviderService {
     // The two lines depend on what is present. Details and arrival show both detail texts. Details
     // and duration join the details as "primary, secondary" on line one, with the duration on line
     // two. Arrival alone shows the summary over two lines and hides line two. Otherwise the
-    // summary and the duration are shown.
+    // summary and the duration, if any, are shown.
     if (commuteInfo.getTripDetails().isPresent() && commuteInfo.getArrivalTime().isPresent()) {
       remoteViews.setTextViewText(
           2131428265,
@@ -461,9 +461,15 @@ public class CommuteTileProviderService extends TileProviderService {
     } else {
       remoteViews.setTextViewText(
           2131428265, commuteInfo.getSummary());
-      remoteViews.setTextViewText(
-          2131428266,
-          getString(R.string.commute_tile_provider_service_tile_views_14, commuteInfo.getDuration().get()));
+      if (commuteInfo.getDuration().isPresent()) {
+        remoteViews.setTextViewText(
+            2131428266,
+            getString(R.string.commute_tile_provider_service_tile_views_14, commuteInfo.getDuration().get()));
+      } else {
+        // Set text max line if no data to show on the second line.
+        remoteViews.setInt(2131428265, "setMaxLines", 2);
+        remoteViews.setViewVisibility(2131428266, View.GONE);
+      }
     }
 
     remoteViews.setTextViewText(

@@ -154,6 +154,45 @@ public final class RequestFineLocationActivityTest {
         shadowOf(context).getNextStartedActivity().getDataString());
   }
 
+  /**
+   * J15: a synced route that has neither a duration nor an arrival time still shows on the tile.
+   */
+  @Test
+  // A sandbox of its own, under a name the class's package does not prefix.
+  @Config(instrumentedPackages = "com.google.android.clockwork.home.starttest.route.j15")
+  public void routeWithoutDurationOrArrivalShowsOnTile() throws Exception {
+    Application context = RuntimeEnvironment.getApplication();
+    LauncherTestSupport.startLongLivedProcess(context);
+    shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+    HomePrefs.INSTANCE.get(context).edit().putBoolean("commute_data_setup_requested", true).commit();
+    DataMap reporting = new DataMap();
+    reporting.putBoolean("consented", true);
+    reporting.putBoolean("enabled", true);
+    put("/location_reporting/kim@example.com", reporting);
+    DataMap route = new DataMap();
+    route.putString("title", "Home");
+    route.putString("navigation_uri", "google.navigation:q=Home");
+    route.putInt("travel_mode", 4);
+    route.putString("summary", "via Main Street");
+    put("/commute/data", route);
+    Location fix = new Location(LocationManager.GPS_PROVIDER);
+    fix.setTime(System.currentTimeMillis());
+    shadowOf(context.getSystemService(LocationManager.class)).simulateLocation(fix);
+    CommuteTileProviderService service = Robolectric.setupService(CommuteTileProviderService.class);
+    ITileProvider provider =
+        (ITileProvider)
+            service.onBind(new Intent("com.google.android.clockwork.ACTION_TILE_UPDATE_REQUEST"))
+                .queryLocalInterface("com.google.android.clockwork.tiles.ITileProvider");
+    provider.onTileUpdate(1, new Host().asBinder());
+    shadowOf(Looper.getMainLooper()).idle();
+
+    FrameLayout routeTile = new FrameLayout(context);
+    routeTile.addView(sent[0].getRemoteViews().apply(context, routeTile));
+    assertEquals("Home", ((TextView) routeTile.findViewById(2131428257)).getText().toString());
+    assertEquals(
+        "via Main Street", ((TextView) routeTile.findViewById(2131428265)).getText().toString());
+  }
+
   private static void put(String path, DataMap data) {
     PutDataRequest request = PutDataRequest.create(path);
     request.setData(data.toByteArray());
