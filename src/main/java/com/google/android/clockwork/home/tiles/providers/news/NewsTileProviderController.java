@@ -103,7 +103,14 @@ class NewsTileProviderController {
                 new NamedFutureCallback<String>("NewsTileCtr", newsFuture) {
                     @Override
                     public void onSuccess(String newsString) {
-                        final OptionsMessage newsProto = convertNewsJsonIntoProto(newsString);
+                        OptionsMessage converted;
+                        try {
+                            converted = convertNewsJsonIntoProto(newsString);
+                        } catch (RuntimeException e) {
+                            Logger.log("NewsTileCtr", "News conversion failed. " + e);
+                            converted = null;
+                        }
+                        final OptionsMessage newsProto = converted;
                         if (newsProto == null) {
                             Logger.log("NewsTileCtr", "No news headlines received.");
                             store.recordError(1);
@@ -172,7 +179,9 @@ class NewsTileProviderController {
     Timestamp convertStringIntoTimestamp(String time) {
         Date date;
         try {
-            date = dateFormat.parse(time);
+            synchronized (dateFormat) {
+                date = dateFormat.parse(time);
+            }
         } catch (ParseException e) {
             return null;
         }
