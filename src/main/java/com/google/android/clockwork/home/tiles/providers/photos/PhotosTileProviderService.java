@@ -55,6 +55,7 @@ public class PhotosTileProviderService extends TileProviderService {
     private DisplayMetrics displayMetrics;
     public PhotosTileController tileController;
     private TileUpdateRequester tileUpdater;
+    private RequestQueue requestQueue;
 
     @Override
     public final void onCreate() {
@@ -67,6 +68,15 @@ public class PhotosTileProviderService extends TileProviderService {
         // The same clock goes to the store and to the controller, so the fetch day and the stale
         // check use one time source.
         this.tileController = new PhotosTileController(this.displayMetrics, this.client, new SettingsClient(this, this.client), new PhotosStore(this, this.clock), this.tileUpdater, this.clock, Flags.PHOTOS_TILE_FLAG);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (this.requestQueue != null) {
+            this.requestQueue.stop();
+            this.requestQueue = null;
+        }
+        super.onDestroy();
     }
 
     /**
@@ -189,12 +199,15 @@ public class PhotosTileProviderService extends TileProviderService {
             Logger.log("PhotosTileProvServ", "UpdateData has received one url.");
             String url = updateData.url;
             File file = new File(getCacheDir(), "photos_tile");
-            // 8388608 bytes is an 8 MiB cache in the "photos_tile" cache directory. Each update
-            // builds its own request queue, and the listeners receive the tileId.
-            DiskBasedCache diskCache = new DiskBasedCache(file, 8388608);
-            BasicNetwork network = new BasicNetwork(new HurlStack());
-            RequestQueue requestQueue = new RequestQueue(diskCache, network);
-            requestQueue.start();
+            // 8388608 bytes is an 8 MiB cache in the "photos_tile" cache directory. The request
+            // queue is built on the first such update and reused, and the listeners receive the tileId.
+            if (this.requestQueue == null) {
+                DiskBasedCache diskCache = new DiskBasedCache(file, 8388608);
+                BasicNetwork network = new BasicNetwork(new HurlStack());
+                this.requestQueue = new RequestQueue(diskCache, network);
+                this.requestQueue.start();
+            }
+            RequestQueue requestQueue = this.requestQueue;
             PhotoResponseListener responseListener = new PhotoResponseListener(this, tileId);
             PhotoErrorListener errorListener = new PhotoErrorListener(this, tileId);
             // Width and height 0 keep the photo's own size.
