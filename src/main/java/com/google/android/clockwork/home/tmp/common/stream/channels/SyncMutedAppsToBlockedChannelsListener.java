@@ -51,6 +51,7 @@ public final class SyncMutedAppsToBlockedChannelsListener implements MutedAppsLi
                                     @Override
                                     public final void run() {
                                         Trace.beginSection("updateMutedAppsList");
+                                        try {
                                         // A set, so a package that is both installed and muted
                                         // gets only one update.
                                         Set<String> packageNamesToSync = new HashSet<>();
@@ -91,6 +92,8 @@ public final class SyncMutedAppsToBlockedChannelsListener implements MutedAppsLi
                                                     .get()
                                                     .bulkUpdateBlockingStatus(
                                                             SyncMutedAppsToBlockedChannelsListener.this.context, blockingUpdates);
+                                        }
+                                        } finally {
                                             Trace.endSection();
                                         }
                                     }
