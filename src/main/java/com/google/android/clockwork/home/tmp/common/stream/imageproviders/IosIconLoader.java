@@ -145,6 +145,9 @@ public final class IosIconLoader implements StreamItemImageLoader {
                 appIconRegistry.wcsLogger.incrementCounter(HomeIosCounter.WEAR_HOME_IOS_APP_ICON_FETCHER_ICON_RECEIVED);
             }
         } catch (InterruptedException | ExecutionException e) {
+            if (e instanceof InterruptedException) {
+                Thread.currentThread().interrupt();
+            }
             Exception exception = e;
             LogUtil.logE("AppIconRegistry", exception, exception.getMessage());
             appIconRegistry.wcsLogger.incrementCounter(HomeIosCounter.WEAR_HOME_IOS_APP_ICON_FETCHER_EXCEPTION);
