@@ -266,6 +266,9 @@ public final class CollectorHandler {
         if (Log.isLoggable(TAG, Log.DEBUG)) {
           Log.d(TAG, "requestInterruptionFilter: filter=" + interruptionFilter);
         }
+        if (dnd == null) {
+          return true;
+        }
         // The filter is stored first, so it is kept even when applyInterruptionFilterIfReady
         // cannot apply it yet.
         dnd.currentInterruptionFilter = interruptionFilter;

@@ -210,11 +210,11 @@ public final class CollectorHandler {
                 NotificationCollector.CollectorAuditor auditor = collector.auditor;
                 auditor.initialFetchCompleted = true;
                 auditor.eventDumper.log(NotificationCollector.LogEvents.INITIAL_FETCH_COMPLETED);
-                // If a disable-effects request arrived before the fetch, queue one now. It passes
-                // effects 2, not the stored value.
+                // If a disable-effects request arrived before the fetch, queue one now with the
+                // stored value.
                 if (collector.initialDisabledEffects != 0) {
                   LogUtil.logD("NotifCollectorService", "handleFetchInitialEnableEffects: enable=false");
-                  collector.handler.requestDisableEffects(2);
+                  collector.handler.requestDisableEffects(collector.initialDisabledEffects);
                 }
                 NotificationCollectorInterruptionController dnd = collector.dnd;
                 // dnd may be null. The interruption filter is applied only once the fetch is
@@ -273,8 +273,11 @@ public final class CollectorHandler {
                 if (Log.isLoggable("NotifCollectorService", Log.DEBUG)) {
                   Log.d("NotifCollectorService", "requestInterruptionFilter: filter=" + filter);
                 }
-                // The filter is always stored, but applyInterruptionFilterIfReady decides whether
-                // it takes effect now.
+                if (dnd == null) {
+                  break;
+                }
+                // When dnd exists, the filter is always stored, but applyInterruptionFilterIfReady
+                // decides whether it takes effect now.
                 dnd.currentInterruptionFilter = filter;
                 dnd.applyInterruptionFilterIfReady();
                 break;
