@@ -34,7 +34,7 @@ public abstract class StreamItemRanker {
             return true;
         }
         int i = 0;
-        for (int index = 0; index < list.size(); index += 1) {
+        for (int index = 0; index < list.size() && i < list2.size(); index += 1) {
             if (list.get(index).equals(list2.get(i))) {
                 i += 1;
                 if (i == list2.size()) {

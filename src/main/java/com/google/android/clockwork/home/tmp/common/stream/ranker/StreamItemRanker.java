@@ -21,7 +21,7 @@ public class StreamItemRanker {
         // Greedy in-order match. For example, list [a,b,c] with list2 [a,c] gives false, and [c,a]
         // gives true.
         int matched = 0;
-        for (int index = 0; index < list.size(); index++) {
+        for (int index = 0; index < list.size() && matched < list2.size(); index++) {
             if (list.get(index).equals(list2.get(matched))) {
                 matched++;
                 if (matched == list2.size()) {
