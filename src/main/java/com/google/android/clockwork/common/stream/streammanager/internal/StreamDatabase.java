@@ -242,7 +242,6 @@ public class StreamDatabase {
         // Using the event's own revision as the request revision removes any stored copy not newer
         // than this event.
         remove(itemToRemove.id, event.revision, event, removeReason);
-        event.recordItemRemoved(itemToRemove.id);
     }
 
     // A request applies only if the stored item is not newer than the request's revision.

@@ -234,7 +234,6 @@ public class StreamDatabase {
 
     // Uses the event's revision, so an item stored at a later revision is left in place.
     remove(item.getId(), ((StreamDatabaseEventImpl) streamDatabaseEvent).revision, streamDatabaseEvent, reason);
-    streamDatabaseEvent.recordItemRemoved(item.getId());
   }
 
   public final void dismiss(StreamItem item, long revision, StreamDatabaseEvent streamDatabaseEvent, String reason) {
