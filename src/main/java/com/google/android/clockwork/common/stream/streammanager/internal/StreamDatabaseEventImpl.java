@@ -181,9 +181,8 @@ public class StreamDatabaseEventImpl implements StreamDatabaseEvent {
             if (streamItem.data.getHiddenStatus() != StreamItemData$HiddenReason.NOT_HIDDEN) {
                 this.suppressedItems.add(streamItem);
             } else {
-                // An item that is no longer hidden stops being suppressed. This relies on
-                // StreamItem equality.
-                this.suppressedItems.remove(streamItem);
+                // An item that is no longer hidden stops being suppressed, matched by id.
+                removeItemWithId(this.suppressedItems, streamItem.id);
             }
         }
     }

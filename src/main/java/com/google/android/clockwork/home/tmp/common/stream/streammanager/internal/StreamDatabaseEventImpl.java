@@ -288,7 +288,7 @@ public final class StreamDatabaseEventImpl implements StreamDatabaseEvent {
 
     // An update can hide or unhide an item, so its suppressed state follows the latest data.
     if (it.getData().getHiddenStatus() == HiddenReason.NOT_HIDDEN) {
-      suppressedItems.remove(it);
+      removeItemWithId(suppressedItems, it.getId());
     } else {
       suppressedItems.add(it);
     }
@@ -323,6 +323,7 @@ public final class StreamDatabaseEventImpl implements StreamDatabaseEvent {
     } else if (removedTopLevelItems.contains(it.getId())) {
       recordTopLevelItemCreated(it);
     } else {
+      removeItemWithId(updatedTopLevelItems, it.getId());
       updatedTopLevelItems.add(it);
     }
   }
