@@ -205,7 +205,7 @@ public final class BridgeModeReader implements Dumpable {
         // Copied into a new set. A missing key gives an empty set, never null.
         Set<String> exceptions =
                 Sets.newHashSet(
-                        bridgeModeDataMap.containsKey("bridge_mode_excluded_tags")
+                        bridgeModeDataMap.getStringArrayList("bridge_mode_excluded_tags") != null
                                 ? bridgeModeDataMap.getStringArrayList(
                                         "bridge_mode_excluded_tags")
                                 : emptyList);

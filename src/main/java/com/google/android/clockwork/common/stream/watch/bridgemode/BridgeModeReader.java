@@ -124,7 +124,7 @@ public final class BridgeModeReader implements Dumpable {
         ? dynamicBridgeMode.intValue()
         : staticBridgeMode;
     ArrayList arrayList = Lists.newArrayList();
-    HashSet hashSet = Sets.newHashSet(dataMap.containsKey("bridge_mode_excluded_tags")
+    HashSet hashSet = Sets.newHashSet(dataMap.getStringArrayList("bridge_mode_excluded_tags") != null
         ? dataMap
             .getStringArrayList("bridge_mode_excluded_tags")
         : arrayList);

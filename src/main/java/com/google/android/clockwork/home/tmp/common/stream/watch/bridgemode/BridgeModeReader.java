@@ -143,7 +143,7 @@ public final class BridgeModeReader implements Dumpable {
       // With no key, the package gets an empty exclusion set.
       excludedTags = Lists.newArrayList();
     }
-    Set<String> ts = Sets.newHashSet(excludedTags);
+    Set<String> ts = excludedTags != null ? Sets.newHashSet(excludedTags) : Sets.<String>newHashSet();
     // Only mode 1 disables bridging. Every other value, including unknown ones, counts as enabled.
     boolean bridgingEnabled = bridgeMode != 1;
 
