@@ -488,7 +488,7 @@ public final class DumpQueryOp implements QueryOp {
             if (topItem.getParentAtChildPostTime() == null) {
                 indentingPrintWriter.println("Parent is null");
             } else {
-                database.dumpStreamItemDataSize(topItem.getItem().getData(), "parent", indentingPrintWriter);
+                database.dumpStreamItemDataSize(topItem.getParentAtChildPostTime().getData(), "parent", indentingPrintWriter);
             }
             indentingPrintWriter.decreaseIndent();
         }
