@@ -346,7 +346,9 @@ public final class RefMutedAppsListImpl implements MutedAppsList, DataApi.DataLi
     }
 
     public final void registerListener(MutedAppsList$Listener listener) {
-        this.listeners.add(listener);
+        synchronized (this.lock) {
+            this.listeners.add(listener);
+        }
     }
 
     public final void setFriendlyAppNameMap(FriendlyAppNameMap friendlyAppNameMap) {
