@@ -57,7 +57,8 @@ public final class SynchronousDataItemStringMapInitCallback implements ResultCal
                         }
                     }
                 } else {
-                    newValues = null;
+                    Log.e(map.logTag, "Error initializing cache: ".concat(String.valueOf(stringMapResult.dataItemBuffer.getStatus())));
+                    return;
                 }
                 // A single editor is created lazily and committed once, so nothing is written when
                 // the cache already matches.
