@@ -258,14 +258,14 @@ public final class NotificationCollectorMonitorController {
                                 } else {
                                     eventLogController.addDebugEvent("Attempting revive using component change");
                                     int numRevivesAttempted = stateModel.numRevivesAttempted;
-                                    if (numRevivesAttempted == 0 || stateModel.lastHackTried == 2 && numRevivesAttempted == 1) {
+                                    if (numRevivesAttempted == 0 || lastHackTried == 2 && numRevivesAttempted == 1) {
                                         counterLogger.incrementCounter(CommonCounter.NOTIFICATION_MONITOR_COMPONENT_HACK_FIRST_ATTEMPT);
                                     }
                                     stateModel.lastHackTried = 1;
                                     counterLogger.incrementCounter(CommonCounter.NOTIFICATION_MONITOR_COMPONENT_HACK_ATTEMPT);
                                     DefaultReviver defaultReviver = reviver;
                                     ComponentName componentName2 = new ComponentName(defaultReviver.context,
-                                            NotificationCollectorMonitorService.class);
+                                            NotificationCollectorService.class);
                                     // Disable first, then enable, so the component ends up
                                     // enabled. Flag 1 is DONT_KILL_APP, so the running process is
                                     // kept.
