@@ -121,7 +121,7 @@ public final class StreamFiltererImpl implements StreamFilterer {
                return FilterReason.SMS_APP_TWINNED;
              }
          }
-         return FilterReason.NOT_FILTERED;
+         return filteringData.getIsEmptySettingsNotification() ? FilterReason.EMPTY_SETTINGS_NOTIFICATION : FilterReason.NOT_FILTERED;
       }
       return filteringData.getIsEmptySettingsNotification() ? FilterReason.EMPTY_SETTINGS_NOTIFICATION : FilterReason.NOT_FILTERED;
    }
