@@ -98,6 +98,10 @@ public final class SynchronousNewStreamAdapter implements StreamDatabaseListener
          } catch (Exception e2) {
             Log.e(TAG, "Exception while polling the result of failed Future", e2);
             return null;
+         } finally {
+            if (e instanceof InterruptedException) {
+               Thread.currentThread().interrupt();
+            }
          }
       }
    }
