@@ -325,6 +325,8 @@ final class TrayNestedScrollListener implements DragRecognizerClient {
           // timing. trayStatus stays unchanged and false is returned.
           didOpen = uiModeController.tryEnterUiMode(uiMode, homeTransition);
           if (!didOpen) {
+            trayOpenCloseAnimator.animator.cancel();
+            immediatelyChangePosition = false;
             animateToState(CLOSED, durationMillis, interpolator);
           } else {
             // The status changes and the open is logged only after the mode was entered.
