@@ -61,13 +61,13 @@ public class ActionLabelTextView extends TextView {
   }
 
   /**
-   * Returns true when the text needs more than one line at currentTextSize, and also when
+   * Returns true when the text needs more than one line at currentTextSize, and false when
    * auto-size is off or the width is still 0.
    */
   private final boolean shrinkToFit() {
     boolean tooLong = false;
     if (!this.autoSizeEnabled || getWidth() == 0) {
-      return true;
+      return false;
     }
 
     this.measurePaint.setTextSize(this.currentTextSize);
@@ -110,8 +110,8 @@ public class ActionLabelTextView extends TextView {
   public final void setTextSize(int unit, float size) {
     this.currentTextSize = TypedValue
         .applyDimension(unit, size, getContext().getResources().getDisplayMetrics());
-    // The requested size is applied only when it fits on one line; otherwise shrinkToFit has
-    // already restored originalTextSize.
+    // The requested size is applied when it fits on one line or cannot be measured yet; otherwise
+    // shrinkToFit has already restored originalTextSize.
     if (!shrinkToFit()) {
       super.setTextSize(unit, size);
     }
