@@ -21,6 +21,7 @@ public class AutoMaxLinesTextView extends AmbientableBaselineTextView {
   }
 
   protected final void onLayout(boolean changed, int l, int t, int r, int b) {
+    super.onLayout(changed, l, t, r, b);
     int lineCount = getLayout().getLineCount();
     int maxLinesThatFit = lineCount - 1;
     while (maxLinesThatFit >= 0) {

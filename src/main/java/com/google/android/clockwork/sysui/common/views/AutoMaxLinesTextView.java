@@ -18,6 +18,7 @@ public class AutoMaxLinesTextView extends AmbientableBaselineTextView {
      */
     @Override
     protected final void onLayout(boolean changed, int l, int t, int r, int b) {
+        super.onLayout(changed, l, t, r, b);
         int maxLines = getLayout().getLineCount() - 1;
         // Find the last line that still fits into the view's height.
         while (maxLines >= 0) {
