@@ -24,7 +24,7 @@ public abstract class DefaultWearableListItemView extends LinearLayout implement
     public final float mFadedTextAlpha;
 
     public DefaultWearableListItemView(final Context context, final AttributeSet attrs) {
-        super(context, null, 0);
+        super(context, attrs, 0);
         final Resources resources = getResources();
         // The resource is a percentage, so a value of 40 gives an alpha of 0.4.
         mFadedTextAlpha =
