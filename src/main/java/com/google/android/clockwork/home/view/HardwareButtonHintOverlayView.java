@@ -116,7 +116,7 @@ public class HardwareButtonHintOverlayView extends ViewGroup {
       xPrime = w;
       yPrime = centerOffset;
     }
-    int destX = xPrime + ((int) this.gapPx);
+    int destX = xPrime - ((int) this.gapPx);
     int bubbleWidth = this.hintBubble.getMeasuredWidth();
     int bubbleHeight = this.hintBubble.getMeasuredHeight();
     int absDeltaX = Math.abs(destX) - targetOffset;
@@ -139,9 +139,9 @@ public class HardwareButtonHintOverlayView extends ViewGroup {
       double sinTheta = Math.sin(d2);
       float f2 = (float) bubbleWidth2;
       // Puts the bubble centre half its width from the button, toward the screen centre. After
-      // rotating by the angle, its far end touches the button. The gap added to destX is
-      // subtracted again here. At angle 0, the right edge lands at xPrime, centred on yPrime.
-      layoutParams.leftMargin = Math.round(destX - ((int) f) - (((((float) cosTheta) + 1.0f) * f2) / 2.0f));
+      // rotating by the angle, its far end touches the button. The gap subtracted from destX is
+      // added back here. At angle 0, the right edge lands at xPrime, centred on yPrime.
+      layoutParams.leftMargin = Math.round(destX + ((int) f) - (((((float) cosTheta) + 1.0f) * f2) / 2.0f));
       layoutParams.topMargin = Math.round((float) (yPrime - (bubbleHeight2 / 2)) - ((f2 * ((float)
           sinTheta)) / 2.0f));
       measureChild(this.hintBubble, largeSquareSpec, largeSquareSpec);

@@ -97,8 +97,8 @@ public class HardwareButtonHintOverlayView extends ViewGroup {
         int leftNudge = (int) this.offsetPx;
         int pointerWidth = pointerView.getMeasuredWidth();
         int pointerHeight = pointerView.getMeasuredHeight();
-        // pointerRight is the anchor x plus offsetPx (20 dp).
-        int pointerRight = anchorX + leftNudge;
+        // pointerRight is the anchor x minus offsetPx (20 dp).
+        int pointerRight = anchorX - leftNudge;
         int room = Math.abs(pointerRight) - (int) arrowDistance;
         // Text mode needs hint text, room of at least the pointer width, display rotation 0 or 2,
         // and the anchor within pi/8 (22.5 degrees) of horizontal.
@@ -110,7 +110,7 @@ public class HardwareButtonHintOverlayView extends ViewGroup {
             lp3.topMargin = anchorY - pointerHeight / 2;
         } else {
             // Not enough room for the text: point at the button and show the dot instead.
-            int pointerX = pointerRight - (int) this.offsetPx;
+            int pointerX = pointerRight + (int) this.offsetPx;
             hintTextView.setVisibility(View.GONE);
             // Sizes are read again after the text view is set to GONE.
             measureChild(pointerView, loose, loose);
