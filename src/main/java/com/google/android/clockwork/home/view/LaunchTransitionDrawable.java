@@ -247,8 +247,7 @@ public class LaunchTransitionDrawable extends Drawable implements Dumpable {
      * its alpha to 0. This differs from the reverse method in that no out animation is played.
      */
     public void cancelAndHide() {
-        // Only alpha is reset. If the clip rect is still expanded, isShowing() keeps returning
-        // true.
+        // Alpha and the clip rect are both reset, so isShowing() returns false afterwards.
         if (splashInAnimator.isRunning()) {
             splashInAnimator.cancel();
         }
@@ -256,6 +255,8 @@ public class LaunchTransitionDrawable extends Drawable implements Dumpable {
             splashOutAnimator.cancel();
         }
         splashPaint.setAlpha(0);
+        clipRect.set(initialClipRect);
+        invalidateSelf();
     }
 
     @Override

@@ -179,8 +179,7 @@ public class LaunchTransitionDrawable extends Drawable implements StateDumpable 
   }
 
   /**
-   * Only the alpha is reset. clipRect keeps its size, so isShowing() stays true while clipRect is
-   * taller than initialClipRect.
+   * Alpha and clipRect are both reset, so isShowing() returns false afterwards.
    */
   public void cancelAndHide() {
     if (splashInAnimator.isRunning()) {
@@ -190,6 +189,8 @@ public class LaunchTransitionDrawable extends Drawable implements StateDumpable 
       splashOutAnimator.cancel();
     }
     splashPaint.setAlpha(0);
+    clipRect.set(initialClipRect);
+    invalidateSelf();
   }
 
   @Override
