@@ -83,7 +83,9 @@ public final class RoundScrollBarRenderer implements ScrollBarHelper.ScrollBarRe
         float seekSpreadRange = 90f - seekLength;
         // Maps scroll 0..(range - extent) onto -45°..(45° - seekLength). With seekLength 22.5 at
         // halfway this gives -45 + 67.5 * 0.5 = -11.25°.
-        float offset = -45f + (seekSpreadRange * verticalScrollOffset / (verticalRange - verticalScrollExtent));
+        float offset = -45f + (verticalRange > verticalScrollExtent
+                ? seekSpreadRange * verticalScrollOffset / (verticalRange - verticalScrollExtent)
+                : 0f);
         // Inset by half the stroke so the stroke stays inside the view.
         float inset = thickness / 2f;
         rect.set(
