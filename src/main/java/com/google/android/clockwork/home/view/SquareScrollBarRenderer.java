@@ -76,7 +76,7 @@ public final class SquareScrollBarRenderer implements ScrollBarHelper.ScrollBarR
         // For example, with padding 32, track 256, thumb 64 and offset 480 of 960 scrollable: 32 +
         // 480 * 192 / 960 = 128.
         float thumbOffset =
-            heightPadding + (offset * relativeThumbOffset / availableRange);
+            heightPadding + (availableRange > 0.0f ? offset * relativeThumbOffset / availableRange : 0.0f);
 
         float x = recyclerView.getWidth() - thumbWidth;
         c.drawLine(x, thumbOffset, x, thumbOffset + thumbLength, thumbPaint);
