@@ -118,6 +118,7 @@ public class AmbientableBaselineTextView extends TextView implements Ambientable
 
         // Cleared first so the restore steps and refreshDrawableState see the view as non-ambient.
         isAmbient = false;
+        isLowBitAmbient = false;
 
         // Only turns anti-aliasing back on. When it was originally off, the flag cleared on entry
         // is already correct.
@@ -219,7 +220,8 @@ public class AmbientableBaselineTextView extends TextView implements Ambientable
             ambientDrawable.setBounds(drawable.getBounds());
             ambientDrawable.setTintList(ColorStateList.valueOf(Color.WHITE));
 
-            replaceSpan(ambientText, span, new ImageSpan(ambientDrawable));
+            replaceSpan(ambientText, span,
+                    new ImageSpan(ambientDrawable, span.getVerticalAlignment()));
         }
         return ambientText;
     }

@@ -160,6 +160,7 @@ public class AmbientableBaselineTextView extends TextView implements AmbientMode
         // overridden setText. With ambientMode still true, the restored text would be ambientized
         // again.
         ambientMode = false;
+        burnInProtection = false;
 
         // Restore the anti-alias setting to what it was when we entered ambient mode.
         if (savedAntiAlias != null) {
@@ -309,7 +310,7 @@ public class AmbientableBaselineTextView extends TextView implements AmbientMode
             // bounds.
             d.setBounds(original.getBounds());
             d.setTintList(ColorStateList.valueOf(0xFFFFFFFF));
-            replaceSpan(ambientText, span, new ImageSpan(d));
+            replaceSpan(ambientText, span, new ImageSpan(d, span.getVerticalAlignment()));
         }
         return ambientText;
     }
