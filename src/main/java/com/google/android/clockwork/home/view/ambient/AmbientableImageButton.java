@@ -85,6 +85,8 @@ public class AmbientableImageButton extends ImageButton implements AmbientableVi
 
         isAmbient = true;
         this.isLowBitAmbient = isLowBitAmbient;
+        // Records the image currently shown, however it was set, as the non-ambient image.
+        savedImageDrawable = getDrawable();
 
         // Sets the ambient drawable, if we have one.
         if (ambientDrawable != null && getDrawable() != null) {
@@ -131,6 +133,7 @@ public class AmbientableImageButton extends ImageButton implements AmbientableVi
         }
 
         isAmbient = false;
+        isLowBitAmbient = false;
 
         // Restores the non-ambient drawable , if we have one.
         if (savedImageDrawable != null || ambientDrawable != null) {

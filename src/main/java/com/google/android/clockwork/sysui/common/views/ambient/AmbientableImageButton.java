@@ -56,6 +56,8 @@ public class AmbientableImageButton extends ImageButton implements AmbientModeLi
 
         ambientMode = true;
         this.burnInProtection = burnInProtection;
+        // Records the image shown, however it was set, as the one to restore on exit.
+        savedImageDrawable = getDrawable();
 
         // The ambient image is swapped in only when a regular image is shown, so an empty button
         // stays empty.
@@ -89,6 +91,7 @@ public class AmbientableImageButton extends ImageButton implements AmbientModeLi
         }
 
         ambientMode = false;
+        burnInProtection = false;
         // If neither drawable exists, the image was never swapped and is left as it is.
         if (savedImageDrawable != null || ambientDrawable != null) {
             // Restore the saved drawable.
