@@ -147,6 +147,7 @@ public class AmbientableImageView extends ImageView implements AmbientableView {
         }
 
         isAmbient = false;
+        isLowBitAmbient = false;
 
         // Restores the non-ambient drawable , if we have one.
         if (savedImageDrawable != null || ambientDrawable != null) {
@@ -269,5 +270,8 @@ public class AmbientableImageView extends ImageView implements AmbientableView {
         super.setImageResource(resId);
         // Route the loaded drawable through setImageDrawable so it is saved.
         setImageDrawable(getDrawable());
+        if (isAmbient && ambientDrawable != null && savedImageDrawable != null) {
+            super.setImageDrawable(ambientDrawable);
+        }
     }
 }

@@ -107,6 +107,7 @@ public class AmbientableImageView extends ImageView implements AmbientModeListen
         }
 
         ambientMode = false;
+        burnInProtection = false;
         // If neither drawable exists, the image was never swapped and is left as it is.
         if (savedImageDrawable != null || ambientDrawable != null) {
             // Restore the saved drawable.
@@ -190,6 +191,9 @@ public class AmbientableImageView extends ImageView implements AmbientModeListen
         // Call the overridden setImageDrawable so it saves away the drawable in case we
         // are in ambient mode.
         setImageDrawable(getDrawable());
+        if (ambientMode && ambientDrawable != null && savedImageDrawable != null) {
+            super.setImageDrawable(ambientDrawable);
+        }
     }
 
     @Override
