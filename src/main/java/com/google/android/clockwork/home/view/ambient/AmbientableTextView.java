@@ -115,6 +115,7 @@ public class AmbientableTextView extends TextView implements AmbientableView {
 
         // Cleared first so the restore steps and refreshDrawableState see the view as non-ambient.
         isAmbient = false;
+        isLowBitAmbient = false;
 
         // Only turns anti-aliasing back on. When it was originally off, the flag cleared on entry
         // is already correct.

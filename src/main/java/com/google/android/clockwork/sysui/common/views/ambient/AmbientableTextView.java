@@ -94,6 +94,7 @@ public class AmbientableTextView extends TextView implements AmbientModeListener
         // overridden setText. With ambientMode still true, the restored text would be ambientized
         // again.
         ambientMode = false;
+        burnInProtection = false;
 
         // Restore the anti-alias setting to what it was when we entered ambient mode.
         if (savedAntiAlias != null) {
