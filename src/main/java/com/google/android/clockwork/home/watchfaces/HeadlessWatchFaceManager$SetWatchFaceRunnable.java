@@ -45,8 +45,8 @@ final class HeadlessWatchFaceManager$SetWatchFaceRunnable extends CwAsyncTask im
                 wallpaperSet = true;
             } catch (IOException e) {
                 Log.e("WallpaperManagerProxy", "Failed to clear the wallpaper", e);
-                // Both outcomes mark the face as set, so setWallpaperComponent is skipped below.
-                wallpaperSet = true;
+                // A failed clear leaves the face unset; setWallpaperComponent is still skipped below.
+                wallpaperSet = false;
             }
         } else {
             wallpaperSet = false;
@@ -63,7 +63,7 @@ final class HeadlessWatchFaceManager$SetWatchFaceRunnable extends CwAsyncTask im
         }
         try {
             // Reached only for a non-fallback face.
-            if (!wallpaperSet) {
+            if (!wallpaperSet && !this.watchFace.equals(this.headlessManager.oemWatchFacePreferences.fallbackWatchface)) {
                 WallpaperManagerProxy wallpaperManager = this.headlessManager.wallpaperManager;
                 ComponentName componentName = this.watchFace;
                 wallpaperSet = wallpaperManager.delegate.setWallpaperComponent(componentName);

@@ -52,12 +52,12 @@ public final class HeadlessWatchFaceManager$SetWatchFaceRunnable extends CwAsync
             try {
                 // Clears both the system and the lock wallpaper.
                 wallpaperManagerProxy.delegate.clear(3);
-                // z marks that the clear path was taken, so setWallpaperComponent is skipped
+                // z marks a successful clear; on the clear path setWallpaperComponent is skipped
                 // below.
                 z = true;
             } catch (IOException e) {
                 LogUtil.logE("WallpaperManagerProxy", e, "Failed to clear the wallpaper");
-                z = true;
+                z = false;
             }
         }
         // oldWatchFace was read before any clear, so choosing the fallback while it is already
@@ -72,7 +72,7 @@ public final class HeadlessWatchFaceManager$SetWatchFaceRunnable extends CwAsync
         }
         boolean newWatchFaceSet = z;
         try {
-            if (!z) {
+            if (!z && !isClearingWallpaper) {
                 WallpaperManagerProxy wallpaperManagerProxy2 = this.headlessWatchFaceManager.wallpaperManager;
                 ComponentName componentName = this.watchFace;
                 // Success needs both a true return and a matching read-back, so a component the
