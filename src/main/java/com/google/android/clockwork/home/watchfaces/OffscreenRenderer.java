@@ -44,6 +44,8 @@ public final class OffscreenRenderer {
             this.renderCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
             view.draw(this.renderCanvas);
             traverse(view, 0, 0);
+            this.renderBounds.right = Math.min(this.renderBounds.right, this.renderBitmap.getWidth());
+            this.renderBounds.bottom = Math.min(this.renderBounds.bottom, this.renderBitmap.getHeight());
         }
         // With no visible ImageView, the output is a 1x1 transparent image that spans one pixel in
         // fractional units.
@@ -63,7 +65,7 @@ public final class OffscreenRenderer {
     private final void traverse(View view, int parentLeft, int parentTop) {
         int left = parentLeft + view.getLeft();
         int top = parentTop + view.getTop();
-        if (view instanceof ViewGroup) {
+        if ((view instanceof ViewGroup) && view.getVisibility() == 0) {
             ViewGroup viewGroup = (ViewGroup) view;
             int childCount = viewGroup.getChildCount();
             for (int index = 0; index < childCount; index++) {
