@@ -89,10 +89,10 @@ final class FetchWeatherRunnable extends AbstractCwRunnable {
           }
           try {
             WeatherProtos$ClockworkWeatherResponse weatherResponse = WeatherProtos$ClockworkWeatherResponse.parseFrom(byteArrayOutputStream.toByteArray());
-            // The fetch time comes from System.currentTimeMillis(), and the request's location is
+            // The fetch time comes from the injected clock, and the request's location is
             // attached to the result.
             ClockworkWeather weatherResponse2 = ClockworkWeather.create(weatherResponse, this.weatherRequest.location,
-                                                                            System.currentTimeMillis());
+                                                                            clock.currentTimeMillis());
             return weatherResponse2;
 
           } catch (InvalidProtocolBufferNanoException e) {
