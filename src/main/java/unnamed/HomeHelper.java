@@ -544,7 +544,7 @@ public final class HomeHelper {
             // Locality is preferred, and the sub-admin area is used when locality is null.
             List<Address> list = geocoder.getFromLocation(latitude, longitude, 1);
 
-            if (!list.isEmpty())
+            if (list != null && !list.isEmpty())
             {
                 Address address = list.get(0);
                 String localityName = address.getLocality();

@@ -39,7 +39,7 @@ public final class LocationNameProvider {
         try {
             // Asks for at most one result; only its locality is used.
             List<Address> fromLocation = this.geoCoder.getFromLocation(location.latitude, location.longtitude, 1);
-            if (fromLocation.size() > 0) {
+            if (fromLocation != null && fromLocation.size() > 0) {
                 // Store before returning so a later call within 500 meters skips the geocoder.
                 store.edit().putFloat("latitude", location.latitude).putFloat("longitude", location.longtitude).putString("location_name", fromLocation.get(0).getLocality()).apply();
                 return fromLocation.get(0).getLocality();
