@@ -56,7 +56,7 @@ final class WifiSettingsMessageHandler extends Handler {
         {
           LogUtil.debugLoggable("WifiSettings.Listener", "Request saved APs succeeded!");
           listener.sentCount.decrementAndGet();
-          // This success is not passed to reportSettingResult, unlike the other cases.
+          listener.reportSettingResult(msg);
           break;
         }
 

@@ -57,10 +57,11 @@ final class WifiSettingsListener$IncomingHandler extends Handler {
 
       } break;
 
-      // Unlike the other replies, this success sends no result to the requesting node.
+      // Like the other replies, this success sends its result to the requesting node.
       case 5:
         Log.d(TAG, "Request saved APs succeeded!");
         owner.numOfWorkInProgress.decrementAndGet();
+        sendSettingsResult(msg.what, msg.getData().getString("requester_node_id"), msg.getData());
         break;
 
       case 6:
