@@ -169,7 +169,7 @@ public final class AmbientMessengerClient implements CompanionPeerListener {
      *
      * @param command The message event received from the companion.
      */
-    public void onMessageReceived(MessageEvent command) {
+    public synchronized void onMessageReceived(MessageEvent command) {
         // Only the add-network, Wi-Fi settings and Wi-Fi state paths need the Settings service.
         // While it is unbound, those commands are queued whole and a bind is requested. Other
         // paths are handled at once, and unknown paths are only logged.
@@ -394,14 +394,18 @@ public final class AmbientMessengerClient implements CompanionPeerListener {
     /** Sends a message to the settings app. */
     public void sendToSettings(Message message) {
         try {
-            // Start (16) and stop (17) are not counted. The counter rises before send, so a send
-            // that throws is still counted; for example, one add-network request leaves it at 1.
+            // Start (16) and stop (17) are not counted. The counter rises before send and falls
+            // again when the send throws.
             if (message.what != 16
               && message.what != 17) {
                 sentCount.incrementAndGet();
             }
             serviceMessenger.send(message);
         } catch (RemoteException e) {
+            if (message.what != 16
+              && message.what != 17) {
+                sentCount.decrementAndGet();
+            }
             LogUtil.errorWithThrowable("WifiSettings.Listener", e,
                     "failed to communicate with Settings app");
         }

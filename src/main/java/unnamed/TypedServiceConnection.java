@@ -247,13 +247,15 @@ public final class TypedServiceConnection
         LogUtil.debugLoggable("WifiSettings.Listener", "onServiceConnected");
 
         ((AmbientMessengerClient) connectedController.a).serviceMessenger = messageService;
-        ((AmbientMessengerClient) connectedController.a).serviceConnected = true;
+        synchronized (connectedController.a) {
+          ((AmbientMessengerClient) connectedController.a).serviceConnected = true;
 
-        // Commands queued while disconnected are flushed in FIFO order, only after the messenger
-        // and the connected flag are set.
-        while (!((AmbientMessengerClient) connectedController.a).pendingCommands.isEmpty()) {
-          ((AmbientMessengerClient) connectedController.a)
-              .onMessageReceived(((AmbientMessengerClient) connectedController.a).pendingCommands.poll());
+          // Commands queued while disconnected are flushed in FIFO order, only after the messenger
+          // and the connected flag are set.
+          while (!((AmbientMessengerClient) connectedController.a).pendingCommands.isEmpty()) {
+            ((AmbientMessengerClient) connectedController.a)
+                .onMessageReceived(((AmbientMessengerClient) connectedController.a).pendingCommands.poll());
+          }
         }
         break;
       default:

@@ -136,11 +136,13 @@ public final class WifiSettingsListener implements MessageApi.MessageListener,
       // The messenger is set before the flag, so a thread that sees serviceConnected true finds a
       // non-null service.
       WifiSettingsListener.this.service = new Messenger(service);
-      serviceConnected = true;
-      // Each queued event is parsed again on replay, so it sends its own payload. The flag is
-      // already true, so replayed events are sent rather than queued again.
-      while (!messageQueue.isEmpty()) {
-        onMessageReceived(messageQueue.poll());
+      synchronized (WifiSettingsListener.this) {
+        serviceConnected = true;
+        // Each queued event is parsed again on replay, so it sends its own payload. The flag is
+        // already true, so replayed events are sent rather than queued again.
+        while (!messageQueue.isEmpty()) {
+          onMessageReceived(messageQueue.poll());
+        }
       }
     }
 
@@ -178,7 +180,7 @@ public final class WifiSettingsListener implements MessageApi.MessageListener,
    * broadcasts when a password request was cancelled.
    */
   @Override
-  public void onMessageReceived(MessageEvent messageEvent) {
+  public synchronized void onMessageReceived(MessageEvent messageEvent) {
     if (Log.isLoggable(TAG, Log.DEBUG)) {
       Log.d(TAG, "onMessageReceived messageEvent: " + messageEvent);
     }
@@ -229,6 +231,7 @@ public final class WifiSettingsListener implements MessageApi.MessageListener,
       numOfWorkInProgress.incrementAndGet();
       service.send(msg);
     } catch (RemoteException e) {
+      numOfWorkInProgress.decrementAndGet();
       e.printStackTrace();
     }
   }

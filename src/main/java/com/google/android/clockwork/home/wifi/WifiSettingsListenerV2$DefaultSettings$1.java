@@ -23,11 +23,13 @@ final class WifiSettingsListenerV2$DefaultSettings$1 implements ServiceConnectio
     // The Messenger is set before the flag, so any reader that sees serviceConnected true has a
     // usable service.
     callbacks.outerListener.service = messenger;
-    callbacks.outerListener.serviceConnected = true;
-    // Replays queued messages. With the flag now true, they go to Settings instead of being queued
-    // again.
-    while (!callbacks.outerListener.messageQueue.isEmpty())
-      callbacks.outerListener.onMessageReceived(callbacks.outerListener.messageQueue.poll());
+    synchronized (callbacks.outerListener) {
+      callbacks.outerListener.serviceConnected = true;
+      // Replays queued messages. With the flag now true, they go to Settings instead of being
+      // queued again.
+      while (!callbacks.outerListener.messageQueue.isEmpty())
+        callbacks.outerListener.onMessageReceived(callbacks.outerListener.messageQueue.poll());
+    }
   }
 
   public final void onServiceDisconnected(ComponentName paramComponentName) {

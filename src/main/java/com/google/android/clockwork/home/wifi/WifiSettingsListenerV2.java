@@ -151,7 +151,7 @@ public final class WifiSettingsListenerV2 implements MessageApi.MessageListener,
    * bind when it is not connected, then run again from the queue after binding, so each branch
    * must tolerate being replayed.
    */
-  public final void onMessageReceived(MessageEvent paramMessageEvent) {
+  public final synchronized void onMessageReceived(MessageEvent paramMessageEvent) {
     if (Log.isLoggable("WifiSettings.Listener", 3))
       Log.d("WifiSettings.Listener", "onMessageReceived messageEvent: " + String.valueOf(paramMessageEvent));
     String str2;
@@ -333,6 +333,8 @@ public final class WifiSettingsListenerV2 implements MessageApi.MessageListener,
         this.numOfWorkInProgress.incrementAndGet();
       this.service.send(paramMessage);
     } catch (RemoteException localRemoteException) {
+      if ((paramMessage.what != 16) && (paramMessage.what != 17))
+        this.numOfWorkInProgress.decrementAndGet();
       Log.e("WifiSettings.Listener", "failed to communicate with Settings app", localRemoteException);
     }
   }
