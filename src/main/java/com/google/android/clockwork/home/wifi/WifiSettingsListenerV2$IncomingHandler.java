@@ -65,9 +65,15 @@ final class WifiSettingsListenerV2$IncomingHandler extends Handler
         WifiSettingsListenerV2$MessageApiSender.sendAsync(str8, Constants.PATH_WIFI_REPORT_SETTING_RESULT, map3.toByteArray());
         break;
       case 5:
-        // A saved-AP success is not forwarded to the peer here.
+        // A saved-AP success is forwarded to the requesting node.
         Log.d("WifiSettings.Listener", "Request saved APs succeeded!");
         this.outerListener.numOfWorkInProgress.decrementAndGet();
+        if (Log.isLoggable("WifiSettings.Listener", 3))
+          Log.d("WifiSettings.Listener", "Reporting setting result: " + paramMessage.what);
+        String str9 = paramMessage.getData().getString("requester_node_id");
+        DataMap map5 = DataMap.fromBundle(paramMessage.getData());
+        map5.putInt("SETTING_RESULT", paramMessage.what);
+        WifiSettingsListenerV2$MessageApiSender.sendAsync(str9, Constants.PATH_WIFI_REPORT_SETTING_RESULT, map5.toByteArray());
         break;
       case 6:
         Log.d("WifiSettings.Listener", "Request saved APs failed!");
