@@ -157,6 +157,7 @@ public final class HeadsUpNotification {
       if (mCardWrapper != null) {
         mCardWrapper.setVisibility(View.GONE);
       }
+      mWindowManager.removeView(mView);
     }
   };
 
@@ -182,6 +183,7 @@ public final class HeadsUpNotification {
           // appearing or ending.
           if (mInteractiveHunEnabled) {
             mHideIconAnimator.cancel();
+            mHideWithTranslationIconAnimator.cancel();
           } else if (mAppearing || mEnding) {
             mAnimator.cancel();
           }
