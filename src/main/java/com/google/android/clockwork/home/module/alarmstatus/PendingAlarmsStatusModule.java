@@ -51,6 +51,7 @@ public final class PendingAlarmsStatusModule implements BasicModule, ModuleBus$R
     @Override // com.google.android.clockwork.home.moduleframework.BasicModule
     public final void destroy() {
         this.mContext.unregisterReceiver(this.mReceiver);
+        this.moduleBus.unregister(this);
     }
 
     @Produce

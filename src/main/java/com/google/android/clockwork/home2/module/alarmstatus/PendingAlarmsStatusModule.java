@@ -45,6 +45,7 @@ public final class PendingAlarmsStatusModule implements BasicModule, ModuleBus$R
     @Override
     public void destroy() {
         mContext.unregisterReceiver(mReceiver);
+        mModuleBus.unregister(this);
     }
 
     public final BroadcastReceiver mReceiver = new BroadcastReceiver() {
