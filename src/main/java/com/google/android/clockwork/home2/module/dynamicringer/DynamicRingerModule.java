@@ -38,6 +38,8 @@ public final class DynamicRingerModule implements BasicModule, ModuleBus$Registr
   public boolean mIsOnBody;
   public boolean mIsPlugged;
 
+  private boolean mDestroyed;
+
   public final StatefulBroadcastReceiver mDynamicRingerReceiver =
       new StatefulBroadcastReceiver() {
         @Override
@@ -96,6 +98,9 @@ public final class DynamicRingerModule implements BasicModule, ModuleBus$Registr
 
       @Override
       protected void onPostExecute(Boolean result) {
+        if (mDestroyed) {
+          return;
+        }
         mDynamicRingerEnabled = result;
         mDynamicRingerReceiver.register(mContext);
         mModuleBus.register(DynamicRingerModule.this);
@@ -114,6 +119,9 @@ public final class DynamicRingerModule implements BasicModule, ModuleBus$Registr
   }
 
   void updateDynamicRingerStatus() {
+    if (mDestroyed) {
+      return;
+    }
     // Unmute unless the watch is unplugged, the feature is enabled and the watch is on body. For
     // example, enabled and on body but plugged in gives true; unplugged, enabled and on body gives
     // false.
@@ -142,6 +150,7 @@ public final class DynamicRingerModule implements BasicModule, ModuleBus$Registr
 
   @Override
   public void destroy() {
+    mDestroyed = true;
     mDynamicRingerReceiver.unregister(mContext);
     mClient.disconnect();
     WearableHost.getInstance(mContext).returnClient(mClient);
