@@ -43,7 +43,7 @@ public final class AppGridAdapter extends RecyclerView.Adapter {
         }
         this.extraItemShown = extraItemShown;
         if (extraItemShown) {
-            this.notifyItemInserted(this.getItemCount());
+            this.notifyItemInserted(this.getItemCount() - 1);
             return;
         }
         this.notifyItemRemoved(this.getItemCount());

@@ -135,7 +135,7 @@ public final class LauncherAdapter extends RecyclerView.Adapter {
     }
     mShouldShowPinEdu = show;
     if (show) {
-      notifyItemInserted(getItemCount());
+      notifyItemInserted(getItemCount() - 1);
     } else {
       notifyItemRemoved(getItemCount());
     }
