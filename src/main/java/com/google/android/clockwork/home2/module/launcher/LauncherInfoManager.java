@@ -95,6 +95,9 @@ public final class LauncherInfoManager {
      */
     final void mergeFromLocked(LauncherInfoManager launcherInfoManager) {
         this.mLaunchers = launcherInfoManager.mLaunchers;
+        if (launcherInfoManager != this) {
+            launcherInfoManager.mBroadcastManager.unregisterReceiver(launcherInfoManager.mReceiver);
+        }
     }
 
     /**
