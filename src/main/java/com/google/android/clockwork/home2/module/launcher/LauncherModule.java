@@ -706,7 +706,7 @@ public final class LauncherModule implements UiModule {
 
       public final boolean mimicFocusedItemLaunch() {
          WearableRecyclerView wearableRecyclerView = this.mLauncherView;
-         View focusedChild = wearableRecyclerView.getFocusedChild();
+         View focusedChild = this.getFocusedChild();
          focusedChild.performClick();
          return true;
       }
@@ -910,7 +910,7 @@ public final class LauncherModule implements UiModule {
                      // Only a first or non-decreasing speed is stored, so the check above compares
                      // against the largest speed seen since rotary mode began.
                      rsbHandler.mLastVelocity = clampedVelocity;
-                     if(clampedVelocity > 8000.0F) {
+                     if(Math.abs(clampedVelocity) > 8000.0F) {
                         shouldFling = true;
                      } else {
                         // Between 2000 and 8000 px/s the fling waits 20 ms for more input. A later
