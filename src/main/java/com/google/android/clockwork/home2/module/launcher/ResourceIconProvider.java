@@ -20,7 +20,7 @@ public final class ResourceIconProvider {
      * Maps a flattened component name to a drawable resource id. Null means not yet loaded or
      * failed to load, and ResourceIconTask reloads it when null.
      */
-    public HashMap mIconMap;
+    public volatile HashMap mIconMap;
 
     public ResourceIconProvider(final PackageManager packageManager,
             final XmlResourceParserProvider xmlResourceParserProvider,
@@ -31,7 +31,7 @@ public final class ResourceIconProvider {
     }
 
     final synchronized void loadIconMap(XmlResourceParser parser) {
-        mIconMap = new HashMap();
+        HashMap iconMap = new HashMap();
         try {
             int depth = parser.getDepth();
             while (true) {
@@ -45,10 +45,11 @@ public final class ResourceIconProvider {
                         // Items without a component or drawable are skipped. A repeated component
                         // keeps the last drawable read.
                         if (!TextUtils.isEmpty(componentName) && drawable != 0) {
-                            mIconMap.put(componentName, Integer.valueOf(drawable));
+                            iconMap.put(componentName, Integer.valueOf(drawable));
                         }
                     }
                 } else {
+                    mIconMap = iconMap;
                     return;
                 }
             }
@@ -56,7 +57,7 @@ public final class ResourceIconProvider {
             Log.e("ResourceIconProvider", "Error loading icon map", e);
             // Resets to null after an error, so a partial map is never used and the next task
             // tries again.
-            mIconMap.clear();
+            iconMap.clear();
             mIconMap = null;
         }
     }
