@@ -43,8 +43,14 @@ final class ResourceIconTask extends CwAsyncTask {
         String componentKey = componentName.flattenToString();
         XmlResourceParser xmlResourceParser = mXmlResourceParser;
         // Checked again here because another task may have loaded the map since onPreExecute.
-        if (provider.mIconMap == null && xmlResourceParser != null) {
-            provider.loadIconMap(xmlResourceParser);
+        try {
+            if (provider.mIconMap == null && xmlResourceParser != null) {
+                provider.loadIconMap(xmlResourceParser);
+            }
+        } finally {
+            if (xmlResourceParser != null) {
+                xmlResourceParser.close();
+            }
         }
         try {
             // The lookup key is the flattened component name. With no map or no entry, the
