@@ -56,6 +56,7 @@ public final class MediaStatusModule implements BasicModule, ModuleBus$Registran
 		// Passes the notification listener component because access to active sessions is granted
 		// through an enabled notification listener.
 		mediaSessionManager.addOnActiveSessionsChangedListener(sessionChangedListener, cn);
+		sessionChangedListener.onActiveSessionsChanged(mediaSessionManager.getActiveSessions(cn));
 		context.registerReceiver(
 				receiver,
 				new IntentFilter(ACTION_MEDIA_OPEN_CONTROLS));

@@ -140,9 +140,10 @@ public final class MediaStatusModule implements BasicModule, ModuleBus$Registran
         ComponentName cn = new ComponentName(mContext, NotificationCollectorService.class.getName());
         MediaSessionManager msm = (MediaSessionManager) mContext.getSystemService(
                 Context.MEDIA_SESSION_SERVICE);
-        // No controller is fetched here, so mMediaController stays null until the first change
+        // The controller already active is fetched here; later changes arrive through the change
         // callback.
         msm.addOnActiveSessionsChangedListener(mSessionChangedListener, cn);
+        mSessionChangedListener.onActiveSessionsChanged(msm.getActiveSessions(cn));
 
         mContext.registerReceiver(mReceiver, new IntentFilter(ACTION_MEDIA_OPEN_CONTROLS));
 
@@ -162,6 +163,10 @@ public final class MediaStatusModule implements BasicModule, ModuleBus$Registran
         MediaSessionManager msm = (MediaSessionManager) mContext.getSystemService(
                 Context.MEDIA_SESSION_SERVICE);
         msm.removeOnActiveSessionsChangedListener(mSessionChangedListener);
+        if (mMediaController != null) {
+            mMediaController.unregisterCallback(mMediaControllerCallback);
+            mMediaController = null;
+        }
         mContext.unregisterReceiver(mReceiver);
 
         mStreamClientWrapper.destroy();
