@@ -222,9 +222,9 @@ public class HintOverlayService extends Service implements DisplayManager.Displa
         service.mActivityOverlayState.put(activity, new SparseArray<>());
       }
       ((SparseArray) service.mActivityOverlayState.get(activity)).put(layout.mId, layout);
-      // A layout for a background Activity waits in the map until popHintState attaches it. This
-      // check does not look at ambient mode.
-      if (service.mCurrentActivity == activity) {
+      // A layout for a background Activity waits in the map until popHintState attaches it. In
+      // ambient mode it also waits, until exitAmbient attaches it.
+      if (service.mCurrentActivity == activity && !service.mInAmbient) {
         layout.addToWindow();
       }
     }
