@@ -147,9 +147,8 @@ public final class OobeModule implements UiModule, ModuleBus$Registrant {
     } else {
       oobeServiceConnection.pendingListeners.remove(oobeListener);
     }
-    if (oobeServiceConnection.isBound()) {
-      activity.unbindService(oobeServiceConnection);
-    }
+    // The constructor always binds, so unbind even before onServiceConnected has run.
+    activity.unbindService(oobeServiceConnection);
   }
 
   @Override

@@ -191,10 +191,9 @@ public final class OobeModule implements UiModule, ModuleBus$Registrant {
             // Clearing the controller makes later hint broadcasts and events skip the overlay.
             mHintController = null;
         }
-        // getIsBound is true only after onServiceConnected has run, not merely after bindService.
-        if (mOobeServiceConnection.getIsBound()) {
-            mActivity.unbindService(mOobeServiceConnection);
-        }
+        // Unbind even if onServiceConnected has not run yet, because bindService already ran in
+        // the constructor.
+        mActivity.unbindService(mOobeServiceConnection);
     }
 
     @Override
