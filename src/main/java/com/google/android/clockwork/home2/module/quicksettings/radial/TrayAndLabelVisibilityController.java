@@ -79,8 +79,8 @@ public final class TrayAndLabelVisibilityController {
                             ? trayAndLabelTransitioner.mState
                             : trayAndLabelTransitioner.mPendingState.intValue())
                     == 2) {
-                // fromState 2 makes this a no-op if the state changed meanwhile.
-                mTransitioner.animateBetween(2, 1, 0, null);
+                // Starts from the current state, so a queued tray show is replaced by the hide.
+                mTransitioner.animateBetween(trayAndLabelTransitioner.mState, 1, 0, null);
             }
         }
     };
