@@ -144,6 +144,7 @@ public final class VolumeControlButton implements QuickSettingsButton, ModuleBus
   public final AccessibilityManager accessibilityManager;
   public final ItemLauncher activityLauncher;
   private final QuickSettingsTrayProxy shadeProxy;
+  private final ModuleBus moduleBus;
 
   public VolumeControlButton(
       RadialLayoutButtonUi ui,
@@ -161,6 +162,7 @@ public final class VolumeControlButton implements QuickSettingsButton, ModuleBus
     this.accessibilityManager = accessibilityManager;
     this.activityLauncher = activityLauncher;
     shadeProxy = quickSettingsTrayProxy;
+    this.moduleBus = moduleBus;
     for (int i = 0; i < AFFECTED_STREAMS.length; i++) {
       final AudioStream audioStream = new AudioStream(AFFECTED_STREAMS[i]);
       audioStream.level = audioManager.getStreamVolume(audioStream.type);
@@ -298,5 +300,10 @@ public final class VolumeControlButton implements QuickSettingsButton, ModuleBus
   }
 
   @Override
-  public final void destroy() {}
+  public final void destroy() {
+    this.ui.removeListener(listener);
+    moduleBus.unregister(this);
+    handler.removeCallbacks(performScheduledUiUpdate);
+    uiUpdateScheduled = false;
+  }
 }

@@ -34,6 +34,7 @@ public final class VolumeControlButton implements QuickSettingsButton, ModuleBus
   public final AudioManager mAudioManager;
   public final boolean mDeviceHasSpeakers;
   public final ShadeProxy mShadeProxy;
+  private final ModuleBus mBus;
 
   public boolean mIsBluetoothAudioConnected = false;
   public boolean mIsA11yEnabled = false;
@@ -101,6 +102,7 @@ public final class VolumeControlButton implements QuickSettingsButton, ModuleBus
     mAudioManager = audioManager;
     mDeviceHasSpeakers = packageManager.hasSystemFeature(PackageManager.FEATURE_AUDIO_OUTPUT);
     mShadeProxy = shadeProxy;
+    mBus = bus;
 
     for (int streamType : AFFECTED_STREAMS) {
       AudioStream stream = new AudioStream(streamType);
@@ -237,7 +239,11 @@ public final class VolumeControlButton implements QuickSettingsButton, ModuleBus
   }
 
   @Override
-  public void destroy() {}
+  public void destroy() {
+    mBus.unregister(this);
+    mHandler.removeCallbacks(mPerformScheduledUiUpdate);
+    mUiUpdateScheduled = false;
+  }
 
   @Override
   public Cw$CwQuickSettingsLog$CwQuickSettingsEvent getEventForClickLogging() {
