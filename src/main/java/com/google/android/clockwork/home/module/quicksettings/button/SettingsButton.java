@@ -83,8 +83,7 @@ public final class SettingsButton implements QuickSettingsButton {
         this.shadeProxy = shadeProxy;
         this.isTogglingFlagsAllowed = isTogglingFlagsAllowed;
 
-        // The built-in listener is registered for the button's whole life; destroy() does not
-        // remove it.
+        // The built-in listener stays registered until destroy() removes it.
         ui.addListener(listener);
         ui.setIcon(Assets$Drawables.CUSTOMIZABLE_QUICKSETTINGS_BUTTON_SETTINGS,
                 R.string.quicksettings_a11y_settings);
@@ -92,6 +91,7 @@ public final class SettingsButton implements QuickSettingsButton {
 
     @Override // QuickSettingsButton
     public void destroy() {
+        ui.removeListener(listener);
     }
 
     /**

@@ -61,6 +61,7 @@ public final class AirplaneModeButton implements ModuleBus$Registrant, QuickSett
 
   @Override
   public void destroy() {
+    mUi.removeListener(mListener);
     mModuleBus.unregister(this);
   }
 

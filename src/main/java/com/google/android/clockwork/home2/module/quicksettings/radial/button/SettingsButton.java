@@ -62,7 +62,9 @@ public final class SettingsButton implements QuickSettingsButton {
   }
 
   @Override
-  public void destroy() {}
+  public void destroy() {
+    mUi.removeListener(mListener);
+  }
 
   @Override
   public Cw$CwQuickSettingsLog$CwQuickSettingsEvent getEventForClickLogging() {

@@ -240,6 +240,7 @@ public final class VolumeControlButton implements QuickSettingsButton, ModuleBus
 
   @Override
   public void destroy() {
+    mUi.removeListener(mListener);
     mBus.unregister(this);
     mHandler.removeCallbacks(mPerformScheduledUiUpdate);
     mUiUpdateScheduled = false;
