@@ -8,4 +8,7 @@ public interface RetailDataGenerator {
   void generateData();
 
   void initialize();
+
+  /** Releases what initialize() created, when the module is destroyed. */
+  default void destroy() {}
 }

@@ -101,6 +101,15 @@ public final class StreamDataGenerator implements RetailDataGenerator {
   }
 
   @Override
+  public final void destroy() {
+    // The session exists only when initialize() created it. The field keeps the released session,
+    // so a post still waiting for the stream client reads a token rather than null.
+    if (mediaSessionGenerator.mediaSession != null) {
+      mediaSessionGenerator.mediaSession.release();
+    }
+  }
+
+  @Override
   public final void generateData() {
     if (isMediaControlsActivityEnabled) {
       streamClientWrapper.callWhenReady(

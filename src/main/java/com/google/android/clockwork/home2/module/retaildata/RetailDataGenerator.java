@@ -8,4 +8,7 @@ public interface RetailDataGenerator {
     void initialize();
 
     void generateData();
+
+    /** Releases what initialize() created, when the module is destroyed. */
+    default void destroy() {}
 }

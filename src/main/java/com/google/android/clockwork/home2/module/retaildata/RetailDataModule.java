@@ -81,6 +81,9 @@ public final class RetailDataModule implements BasicModule {
         // Calling destroy() without a prior initialize() makes unregisterReceiver throw
         // IllegalArgumentException.
         mContext.unregisterReceiver(mAttractModeStartedReceiver);
+        for (RetailDataGenerator generator : mGenerators) {
+            generator.destroy();
+        }
         MutedAppsList.getInstance(mContext).unmuteApp(
                 "com.google.android.apps.wearable.settings");
     }

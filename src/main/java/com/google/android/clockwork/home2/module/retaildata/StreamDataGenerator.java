@@ -116,6 +116,15 @@ public final class StreamDataGenerator implements RetailDataGenerator {
     }
 
     @Override
+    public void destroy() {
+        // Releases the demo session and its callback. The field keeps the released session, so a
+        // post still waiting for the stream client reads a token rather than null.
+        if (mMediaSessionGenerator.mMediaSession != null) {
+            mMediaSessionGenerator.mMediaSession.release();
+        }
+    }
+
+    @Override
     public void generateData() {
         // Both cards are posted in one callback, so they are only posted together once the client
         // is ready.
