@@ -93,6 +93,7 @@ public final class BigPictureCard extends StreamCard implements BigPictureHandle
     // skipIfRunning is false because any transition, even one already hiding the picture, belongs
     // to the old item.
     mBigPictureHandler.cancelTransitions(/* skipIfRunning */ false);
+    mBigPictureHandler.mBigPictureView.setImageDrawable(null);
 
     mBigPictureHandler.mLoadBigPictureTask =
         newItem.getMainPage()
