@@ -122,7 +122,7 @@ public final class MessagingCard extends StreamCard {
         multiMessageViewText =
             TextUtils.concat(
                 multiMessageViewText,
-                "\n",
+                multiMessageViewText.length() > 0 ? "\n" : "",
                 MessagingStyleMessageExtractor.getStyledText(
                     message, name, darkThemeTextColor));
       }
