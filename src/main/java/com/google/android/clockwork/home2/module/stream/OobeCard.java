@@ -112,6 +112,7 @@ public final class OobeCard extends StreamCard {
     // Animations are stopped before the new item is applied, so a looper started for the old hint
     // type does not keep running. The centered check at the end restarts only the right one.
     stopAnimations();
+    hideButtonHint();
     super.onStreamItemChanged(oldStreamItem, newStreamItem);
 
     mStreamItem = newStreamItem;
