@@ -276,6 +276,14 @@ public final class StreamLayoutItemAnimator extends SimpleItemAnimator implement
         if (mAnimatorSet != null) {
             mAnimatorSet.cancel();
             mAnimatorSet = null;
+        } else {
+            if (mRemovedCardAnimator != null) {
+                mRemovedCardAnimator.end();
+            }
+            if (mNewCardAnimator != null) {
+                mNewCardAnimator.end();
+            }
+            resetFields();
         }
     }
 
