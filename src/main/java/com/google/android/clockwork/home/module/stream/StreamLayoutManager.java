@@ -362,9 +362,9 @@ public final class StreamLayoutManager extends RecyclerView.LayoutManager implem
                 Log.d("StreamLayoutManager", "mPendingPosition set in prelayout");
             }
         }
-        // The pending position is applied before filling so views and offsets match it, pre-layout
-        // included.
-        if (pendingPosition != null) {
+        // The pending position is applied before filling so views and offsets match it, except in
+        // pre-layout.
+        if (pendingPosition != null && !state.isPreLayout()) {
             if (Log.isLoggable("StreamLayoutManager", 3)) {
                 Log.d("StreamLayoutManager", "not in preLayout, applying pending position");
             }
@@ -420,7 +420,7 @@ public final class StreamLayoutManager extends RecyclerView.LayoutManager implem
                 addView(view2);
                 int indexOfValue = array.indexOfValue(view2);
                 if (indexOfValue >= 0) {
-                    array.remove(indexOfValue);
+                    array.removeAt(indexOfValue);
                 }
                 measureChildWithMargins(view2, 0, 0);
                 layoutDecorated(view2, 0, 0, getWidth(), screenHeightPx);

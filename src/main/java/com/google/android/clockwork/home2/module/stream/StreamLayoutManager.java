@@ -319,8 +319,8 @@ public final class StreamLayoutManager extends RecyclerView.LayoutManager implem
                 Log.d("StreamLayoutManager", "mPendingPosition set in prelayout");
             }
         }
-        // The pending position is applied in every layout pass, including pre-layout.
-        if (mPendingPosition != null) {
+        // The pending position is applied in every layout pass except pre-layout.
+        if (mPendingPosition != null && !state.mInPreLayout) {
             if (Log.isLoggable("StreamLayoutManager", 3)) {
                 Log.d("StreamLayoutManager", "not in preLayout, applying pending position");
             }
@@ -362,7 +362,7 @@ public final class StreamLayoutManager extends RecyclerView.LayoutManager implem
                     addView(viewForPosition);
                     int indexOfValue = sparseArray.indexOfValue(viewForPosition);
                     if (indexOfValue >= 0) {
-                        sparseArray.remove(indexOfValue);
+                        sparseArray.removeAt(indexOfValue);
                     }
                     // New views are laid out at the origin with focused-card height; positionCards
                     // moves them into their slots afterwards.
@@ -555,7 +555,7 @@ public final class StreamLayoutManager extends RecyclerView.LayoutManager implem
         int firstVisibleCard = firstVisibleCard(mPosition);
         int lastVisibleCard = lastVisibleCard(mPosition);
         // Positions outside the laid-out window fall back to the base lookup.
-        return (position < firstVisibleCard || position > lastVisibleCard) ? super.findViewByPosition(position) : getChildAt(position - firstVisibleCard);
+        return (position < firstVisibleCard || position > lastVisibleCard) ? super.findViewByPosition(position) : getChildAt(position - Math.max(0, firstVisibleCard));
     }
 
     @Override
@@ -717,7 +717,7 @@ public final class StreamLayoutManager extends RecyclerView.LayoutManager implem
         // With a peek of -0.5, positions above -0.25 settle on 0, those above -0.75 settle on the
         // peek, and the rest settle on -1.
         if (f2 == -1.0f || f3 > 0.0f) {
-            f = Math.round(mPosition);
+            f = Math.round(f3);
         } else {
             float f4 = f2 / 2.0f;
             if (f3 > (f2 + -1.0f) / 2.0f) {
