@@ -16,8 +16,8 @@ public final class StreamScrollGestureRecognizer implements GestureRecognizer {
     public final DraggableStream mStream;
     public final DragGestureRecognizer mDragRecognizer;
     /**
-     * Holds the non-down events seen since the last down event; cleared on each down, then
-     * replayed into the stream once the drag is validated.
+     * Holds copies of the non-down events not yet replayed; cleared on each down, then
+     * replayed into the stream and cleared once the drag is validated.
      */
     public final List mQueuedEvents = new ArrayList();
 
@@ -47,7 +47,7 @@ public final class StreamScrollGestureRecognizer implements GestureRecognizer {
                 result = 1;
             }
         } else {
-            mQueuedEvents.add(event);
+            mQueuedEvents.add(MotionEvent.obtain(event));
             result = 1;
         }
         // The drag recognizer sees every event, including the down, after it has been queued.
@@ -64,7 +64,9 @@ public final class StreamScrollGestureRecognizer implements GestureRecognizer {
                 // Replay the events queued since the down event once the drag is validated.
                 for (MotionEvent e : (List<MotionEvent>) mQueuedEvents) {
                     mStream.onGestureRecognizerTouchEvent(e);
+                    e.recycle();
                 }
+                mQueuedEvents.clear();
                 result = 3;
                 break;
             // Any other drag state yields 1, whatever the down result was.
