@@ -49,6 +49,9 @@ public final class WatchFacePickerAllFacesController {
                             requestedStartPosition = i;
                         }
                     }
+                    if (mUi == null) {
+                        return;
+                    }
                     mUi.setWatchFaces(watchFaces, requestedStartPosition);
                     final RemoteWatchFaceStore remoteStore = mRemoteStore;
                     final RemoteWatchFaceStore.RemoteStoreAvailableCallback callback =
