@@ -591,10 +591,6 @@ public final class WatchFacePickerController implements HomeTransition {
             watchFaceSetter.mWatchFaceManager.configureCurrentWatchFace(
                     component).suppressExternalIntent().submit();
             controller.mCurrentWatchFace = watchFace;
-            // This runs after mCurrentWatchFace has been assigned, so it compares the face with
-            // itself.
-            controller.mWatchFacePickerUsageLog.setWatchFaceChanged(
-                    watchFace.equals(controller.mCurrentWatchFace));
             controller.mWatchFacePickerUsageLog.setExitMethod(
                     Cw$CwWatchFacePickerLog$CwWatchFacePickerExitMethod.EXIT_SETTINGS_SELECT);
             controller.mWatchFacePickerUsageLog.endSession(controller.mFavorites.size());
