@@ -61,6 +61,8 @@ public final class WatchFacePickerSwipeToDismissEduOverlay extends OverlayLayout
 
   @Override
   public final void remove() {
+    this.mSwipeUpDrawable.clearAnimationCallbacks();
+    this.mSwipeDownDrawable.clearAnimationCallbacks();
     this.mSwipeUpDrawable.stop();
     this.mSwipeDownDrawable.stop();
     // Reports the end against the swipe-down drawable on every remove, whether the sequence
