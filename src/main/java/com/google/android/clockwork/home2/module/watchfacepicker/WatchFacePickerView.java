@@ -850,7 +850,7 @@ public class WatchFacePickerView extends FrameLayout implements WatchFacePickerC
 
         ItemTouchHelper.SimpleCallback getRemoveTouchCallback() {
             // Zero drag directions means items can never be reordered by dragging.
-            return new ItemTouchHelper.SimpleCallback(0, 0) {
+            return new ItemTouchHelper.SimpleCallback(0, ItemTouchHelper.UP) {
                 @Override
                 public boolean onMove(RecyclerView recyclerView, ViewHolder viewHolder, ViewHolder target) {
                     return false;
