@@ -81,6 +81,7 @@ public class WatchFacePreviewView extends ImageView {
         // From 0.95 up the preview counts as fully shown: no filter, full alpha, no placeholder,
         // resting elevation.
         if (clamped >= 0.95f) {
+            this.showingness = clamped;
             clearColorFilter();
             setImageAlpha(255);
             setBackground(null);

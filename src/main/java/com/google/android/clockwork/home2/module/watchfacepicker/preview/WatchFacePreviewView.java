@@ -104,6 +104,7 @@ public class WatchFacePreviewView extends ImageView {
     // removed.
     if (clamped >= 0.95f) {
       // We now behave as the original view.
+      mShowingness = clamped;
       clearColorFilter();
       setImageAlpha(0xFF);
       setBackground(null);

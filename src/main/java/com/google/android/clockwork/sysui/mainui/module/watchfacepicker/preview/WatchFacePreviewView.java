@@ -53,8 +53,9 @@ public class WatchFacePreviewView extends ImageView {
   public final void applyFade(float fade) {
     float fade2 = MathUtil.clamp(fade, 0.0f, 1.0f);
     // At 0.95 and above, the preview counts as fully shown: no filter, full alpha, no background
-    // and resting elevation. fadeFraction is not updated in this branch.
+    // and resting elevation.
     if (fade2 >= 0.95f) {
+      this.fadeFraction = fade2;
       clearColorFilter();
       setImageAlpha(255);
       setBackground(null);
