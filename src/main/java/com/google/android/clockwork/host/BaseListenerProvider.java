@@ -61,9 +61,13 @@ public abstract class BaseListenerProvider implements BaseDispatchingWearableLis
     public final List getCapabilityListenersFor(String capability) {
         List list = cachedCapabilityListeners.get(capability);
         if (list == null) {
-            // Capability listeners are constructed but never cached.
-            constructCapabilityListenersForLocked();
-            list = Collections.emptyList();
+            // Capability listeners are constructed and cached per capability.
+            list = constructCapabilityListenersForLocked();
+            if (list != null) {
+                cachedCapabilityListeners.put(capability, list);
+            } else {
+                list = Collections.emptyList();
+            }
         }
         return list;
     }
