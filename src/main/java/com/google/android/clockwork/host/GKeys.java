@@ -342,7 +342,7 @@ public final class GKeys {
     public static final GservicesValue OEM_WHITELISTED_WATCHFACE_PACKAGES = GKeys.getGservicesValue("oem_whitelisted_watchface_packages", "");
     public static final GservicesValue TILES_UPDATE_REQUEST_TIMEOUT_SECONDS = GKeys.getGservicesValue("tiles_update_request_timeout_seconds", 20);
     public static final GservicesValue TILES_MINIMUM_UPDATE_PERIOD_SECONDS = GKeys.getGservicesValue("tiles_minimum_update_period_seconds", 120);
-    public static final GservicesValue TILES_SCHEDULE_ROUNDING_SECONDS = GKeys.getGservicesValue("tiles_minimum_update_period_seconds", 60);
+    public static final GservicesValue TILES_SCHEDULE_ROUNDING_SECONDS = GKeys.getGservicesValue("tiles_schedule_update_rounding_seconds", 60);
     /** The least delay, in seconds, before a background tile update is scheduled. */
     public static final GservicesValue TILES_BACKGROUND_UPDATE_MINIMUM_DELAY_SECONDS = GKeys.getGservicesValue("tiles_background_update_minimum_delay_seconds", 60);
     public static final GservicesValue TILES_NEXT_UPDATE_THRESHOLD_SECONDS = GKeys.getGservicesValue("tiles_next_update_threshold_seconds", 60);
