@@ -241,7 +241,7 @@ public final class AutoValue_NotificationItemData extends NotificationItemData {
           && (this.smallIcon == null ? that.getSmallIcon() == null : this.smallIcon.equals(that.getSmallIcon()))
           && (this.largeIcon == null ? that.getLargeIcon() == null : this.largeIcon.equals(that.getLargeIcon()))
           && (this.bigPicture == null ? that.getBigPicture() == null : this.bigPicture.equals(that.getBigPicture()))
-          && (this.actions == null ? that.getActions() == null : Iterables.elementsEqual(this.actions, that.getActions()))
+          && (this.actions == null ? that.getActions() == null : (that.getActions() != null && Iterables.elementsEqual(this.actions, that.getActions())))
           && (this.hasPresented == that.getHasPresented())
           && (this.shouldOnlyAlertOnce == that.getShouldOnlyAlertOnce())
           && (this.hasSound == that.getHasSound())
