@@ -492,7 +492,7 @@ public final class VersionedInterfaceLoader {
     }
     Class outComponentType = outClass.getComponentType();
     Object[] arrayObj = (Object[]) obj;
-    Object[] result = new Object[arrayObj.length];
+    Object[] result = (Object[]) Array.newInstance(outComponentType, arrayObj.length);
     for (int i = 0; i < arrayObj.length; i++) {
       result[i] = proxyInstance(proxies, outComponentType, arrayObj[i]);
     }
