@@ -253,6 +253,7 @@ public abstract class ClockworkProxy implements Dumpable, ClockworkProxyTcpSocke
             }
         }
         ipw.decreaseIndent();
+        ipw.decreaseIndent();
     }
 
     /**
