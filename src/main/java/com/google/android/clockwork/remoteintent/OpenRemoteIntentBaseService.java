@@ -83,8 +83,8 @@ public abstract class OpenRemoteIntentBaseService extends Service {
       }
     }
 
-    // With no node id, every node with the capability gets the request. START_STICKY is returned
-    // while the asynchronous lookup is pending.
+    // With no node id, every node with the capability gets the request. START_REDELIVER_INTENT
+    // is returned while the asynchronous lookup is pending.
     if (nodeId == null) {
       ResultCallback callback = new com.google.android.gms.common.api.ResultCallback() {
             public final void onResult(Result result) {
@@ -112,7 +112,7 @@ public abstract class OpenRemoteIntentBaseService extends Service {
             }
         };
         WearableHost.setCallback(Wearable.CapabilityApi.getCapability(WearableHost.getSharedClient(), getCapability(), 1), callback);
-        return Service.START_STICKY;
+        return Service.START_REDELIVER_INTENT;
     } else {
         // An explicit node id targets only that node, with no capability lookup.
         Set<String> tmp = ImmutableSet.of(nodeId);
