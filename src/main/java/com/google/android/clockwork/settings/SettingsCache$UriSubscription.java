@@ -5,10 +5,10 @@ import android.net.Uri;
 
 import com.google.common.base.Objects;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Tracks and caches the integer values of registered keys under a single Settings Uri.
@@ -27,7 +27,7 @@ public final class SettingsCache$UriSubscription implements SettingsContentResol
   public SettingsCache$UriSubscription(DefaultSettingsCache settingsCache, Uri uri) {
     this.settingsCache = settingsCache;
     this.lock = new Object();
-    this.listeners = new ArrayList<>();
+    this.listeners = new CopyOnWriteArrayList<>();
     this.values = new HashMap<>();
     this.uri = uri;
   }
