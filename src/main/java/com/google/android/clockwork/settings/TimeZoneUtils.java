@@ -35,7 +35,7 @@ public final class TimeZoneUtils {
         // change lies between them.
         while (endDate - startDate > ONE_SECOND_MS) { // loop till we reach one second resolution
             // E.g. start 1000, end 5000, change at 2500. End becomes 3000, then start becomes
-            // 2000. The gap is one second, so 2000 is returned.
+            // 2000. The gap is one second, so 3000 is returned.
             long midDate = (startDate + endDate) / 2;
             long midDateOffset = tz.getOffset(midDate);
 
@@ -46,7 +46,7 @@ public final class TimeZoneUtils {
                 startDate = midDate;
             }
         }
-        // round startDate down to the second boundary
-        return ONE_SECOND_MS * (startDate / ONE_SECOND_MS);
+        // round endDate down to the second boundary
+        return ONE_SECOND_MS * (endDate / ONE_SECOND_MS);
     }
 }
