@@ -97,7 +97,7 @@ public final class NotificationBasedStreamItemImageProvider implements StreamIte
 
     @Override
     public Bitmap blockAndLoadBigPicture() {
-        return (Bitmap) mExtras.getParcelable(Notification.EXTRA_PICTURE);
+        return mExtras == null ? null : (Bitmap) mExtras.getParcelable(Notification.EXTRA_PICTURE);
     }
 
     @Override
@@ -325,7 +325,7 @@ public final class NotificationBasedStreamItemImageProvider implements StreamIte
     @Override
     public Integer getIconDominantColor() {
         // An absent key maps to null, which keeps "no color" distinct from color 0.
-        if (mExtras.containsKey(
+        if (mExtras != null && mExtras.containsKey(
                 "com.google.android.wearable.stream.extra.ICON_DOMINANT_COLOR")) {
             return mExtras.getInt(
                     "com.google.android.wearable.stream.extra.ICON_DOMINANT_COLOR");
