@@ -291,9 +291,9 @@ public final class NotificationCollectorMonitorController {
                 }
                 counterLogger.incrementCounter(CommonCounter.NOTIFICATION_MONITOR_COMPONENT_HACK_ATTEMPT);
                 ComponentName monitorComponentName =
-                    new ComponentName(reviver.context, NotificationCollectorMonitorService.class);
-                // Disabling and then re-enabling the monitor service component forces the system
-                // to rebind it. DONT_KILL_APP keeps this process alive while that happens.
+                    new ComponentName(reviver.context, ListenableNotificationListenerService.class);
+                // Disabling and then re-enabling the notification listener component forces the
+                // system to rebind it. DONT_KILL_APP keeps this process alive while that happens.
                 reviver.packageManager.setComponentEnabledSetting(
                     monitorComponentName,
                     PackageManager.COMPONENT_ENABLED_STATE_DISABLED,

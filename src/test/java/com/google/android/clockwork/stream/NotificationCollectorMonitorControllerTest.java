@@ -9,6 +9,7 @@ import android.content.ComponentName;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 
+import com.google.android.clockwork.common.stream.notificationcollector.ListenableNotificationListenerService;
 import com.google.android.clockwork.home.LauncherTestSupport;
 
 import java.time.Duration;
@@ -45,9 +46,9 @@ public class NotificationCollectorMonitorControllerTest {
     assertTrue(controller.stateModel.numRevivesAttempted > 0);
     assertTrue(controller.eventLog.stream()
         .anyMatch(event -> event.second.equals("Attempting revive using component change")));
-    // The monitor component was turned off and on again.
+    // The notification listener component was turned off and on again.
     assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED,
         context.getPackageManager().getComponentEnabledSetting(
-            new ComponentName(context, NotificationCollectorMonitorService.class)));
+            new ComponentName(context, ListenableNotificationListenerService.class)));
   }
 }
