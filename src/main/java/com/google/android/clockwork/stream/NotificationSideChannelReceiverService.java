@@ -85,6 +85,7 @@ public class NotificationSideChannelReceiverService extends Service {
         }
 
         boolean isBinding = false;
+        final int[] pending = new int[1];
         if (packages != null && packages.length > 0) {
             for (final String package_ : packages) {
                 if (Log.isLoggable(TAG, Log.DEBUG)) {
@@ -93,7 +94,7 @@ public class NotificationSideChannelReceiverService extends Service {
                 }
                 // One binding per package. isBinding records whether any bind started, so
                 // completion is left to the connections.
-                isBinding |= StreamManagerService.bindForManager(
+                if (StreamManagerService.bindForManager(
                     this,
                     new ServiceConnection() {
                         @Override
@@ -102,9 +103,12 @@ public class NotificationSideChannelReceiverService extends Service {
                                     (StreamManagerService$StreamManagerBinder) service;
                             smService.mService.mStreamManager
                                     .cancelAllSideChannelledForPackage(package_);
-                            // Each connection unbinds itself, then releases the wakeful intent and
-                            // stops this start id.
+                            // Each connection unbinds itself; the last one releases the wakeful
+                            // intent and stops this start id.
                             unbindService(this);
+                            if (--pending[0] > 0) {
+                                return;
+                            }
                             final Intent i = intent;
                             WakefulBroadcastReceiver.completeWakefulIntent(i);
                             NotificationSideChannelReceiverService.this.stopSelf(startId);
@@ -114,7 +118,10 @@ public class NotificationSideChannelReceiverService extends Service {
                         public void onServiceDisconnected(ComponentName name) {
                         }
                     },
-                    0);
+                    0)) {
+                    pending[0]++;
+                    isBinding = true;
+                }
             }
         }
         return !isBinding;
