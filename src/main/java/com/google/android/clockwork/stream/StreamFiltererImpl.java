@@ -96,10 +96,10 @@ public final class StreamFiltererImpl implements MutedAppsList.Listener, StreamF
       filterReason = FilterReason.MEDIA_STYLE_WITH_MEDIA_CONTROL_ACTIVITY_ENABLED;
     } else if (filteringData.hasInvalidWearableExtender) {
       filterReason = FilterReason.INVALID_WEARABLE_EXTENDER;
+    } else if (filteringData.emptySettingsNotification) {
+      filterReason = FilterReason.EMPTY_SETTINGS_NOTIFICATION;
     } else if (telephonySettingsProvider == null) {
-      if (filteringData.emptySettingsNotification) {
-        filterReason = FilterReason.EMPTY_SETTINGS_NOTIFICATION;
-      }
+      // The remaining checks need the telephony settings provider.
     } else if (filteringData.fromAppHandlingMissedCallNotification) {
       // Filter the missed call notification if call twinning is enabled.
       if (Settings.Global.getInt(
