@@ -120,6 +120,10 @@ public final class SynchronousNewStreamAdapter {
             } catch (Exception e2) {
                 Log.e("NewStreamAdapter", "Exception while polling the result of failed Future", e2);
                 return null;
+            } finally {
+                if (e instanceof InterruptedException) {
+                    Thread.currentThread().interrupt();
+                }
             }
         }
     }
@@ -130,7 +134,12 @@ public final class SynchronousNewStreamAdapter {
      */
     public final WatchStreamDatabaseEvent blockForEvent(long revision) {
         WatchStreamDatabaseEvent event = (WatchStreamDatabaseEvent) blockForFuture(getFutureForRevision(revision));
-        return event == null ? new SynchronousNewStreamAdapter$EmptyWatchStreamDatabaseEvent(revision, this.lastSeenUnreadCount, this.lastSeenOrderedTopLevelItemIds, this.lastSeenFirstItemUnreadState) : event;
+        if (event == null) {
+            synchronized (this.localDataLock) {
+                return new SynchronousNewStreamAdapter$EmptyWatchStreamDatabaseEvent(revision, this.lastSeenUnreadCount, this.lastSeenOrderedTopLevelItemIds, this.lastSeenFirstItemUnreadState);
+            }
+        }
+        return event;
     }
 
     /**
