@@ -353,8 +353,8 @@ public abstract class CompactStreamCard implements CompactStreamElement {
           descriptionIcon.setVisibility(View.GONE);
         }
     }
-    // The chronometer's times are converted to elapsed realtime. A converted pausedAt above 0
-    // marks it as paused.
+    // The chronometer's times are converted to elapsed realtime. A raw pausedAt above 0 marks it
+    // as paused.
     CompactStreamRemoveAnimator animator = chronometerAnimator;
     if (!streamletLog.showChronometer) {
       animator.chronometerView.setVisibility(View.GONE);
@@ -363,7 +363,7 @@ public abstract class CompactStreamCard implements CompactStreamElement {
       animator.targetTime = animator.elapsedRealtimeFromCurrentTimeMillis(streamletLog.when);
       animator.countDown = streamletLog.chronometerCountDown;
       animator.pausedAt = animator.elapsedRealtimeFromCurrentTimeMillis(streamletLog.pausedAt);
-      animator.paused = animator.pausedAt > 0L;
+      animator.paused = streamletLog.pausedAt > 0L;
       animator.updateText();
       animator.maybeScheduleUpdate();
     }

@@ -110,9 +110,8 @@ public final class ChronometerCard extends StreamCard {
 
             mPausedAt = elapsedRealtimeFromCurrentTimeMillis(
                     newMainPage.getPausedAt());
-            // The card counts as paused only when the converted pause time lands after boot
-            // (positive).
-            mPaused = mPausedAt > 0L;
+            // The card counts as paused when the item's raw pause time is set.
+            mPaused = newMainPage.getPausedAt() > 0L;
 
             // Redraws at once, so the text is current before the first tick arrives.
             updateChronoText();

@@ -86,8 +86,8 @@ public final class ChronometerCard extends StreamCard {
     targetTime = elapsedRealtimeFromCurrentTimeMillis(streamlet.when);
     countDown = streamlet.chronometerCountDown;
     pausedAt = elapsedRealtimeFromCurrentTimeMillis(streamlet.pausedAt);
-    // The test uses the converted value, not the item's raw pausedAt.
-    paused = pausedAt > 0;
+    // The test uses the item's raw pausedAt, not the converted value.
+    paused = streamlet.pausedAt > 0;
 
     updateChronoText();
   }
