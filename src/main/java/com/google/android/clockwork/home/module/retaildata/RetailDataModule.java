@@ -89,7 +89,9 @@ public final class RetailDataModule implements BasicModule {
 
     @Override
     public void destroy() {
-        for (RetailDataGenerator generator : this.generators) generator.destroy();
+        for (RetailDataGenerator generator : this.generators) {
+            generator.destroy();
+        }
         context.unregisterReceiver(attractModeStartedReceiver);
         MutedAppsList.getInstance(context).unmuteApp("com.google.android.apps.wearable.settings");
         ((FeatureManager) FeatureManager.INSTANCE.get(context)).listeners.remove(featuresChangedListener);
