@@ -62,10 +62,7 @@ public final class RequestFineLocationActivityTest {
     Application context = RuntimeEnvironment.getApplication();
     LauncherTestSupport.startLongLivedProcess(context);
     CommuteTileProviderService tile = Robolectric.setupService(CommuteTileProviderService.class);
-    ITileProvider provider =
-        (ITileProvider)
-            tile.onBind(new Intent("com.google.android.clockwork.ACTION_TILE_UPDATE_REQUEST"))
-                .queryLocalInterface("com.google.android.clockwork.tiles.ITileProvider");
+    ITileProvider provider = bindTileProvider(tile);
     provider.onTileUpdate(1, new Host().asBinder());
     shadowOf(Looper.getMainLooper()).idle();
     FrameLayout parent = new FrameLayout(context);
@@ -97,10 +94,7 @@ public final class RequestFineLocationActivityTest {
     // The phone syncs its location reporting state and a drive home; the user asked for the
     // commute setup before (SendMessageService keeps that in the launcher's preferences); the watch
     // has a location fix. The updated tile shows the route.
-    DataMap reporting = new DataMap();
-    reporting.putBoolean("consented", true);
-    reporting.putBoolean("enabled", true);
-    put("/location_reporting/kim@example.com", reporting);
+    putLocationReportingOn();
     DataMap route = new DataMap();
     route.putString("title", "Home");
     route.putString("navigation_uri", "google.navigation:q=Home");
@@ -133,15 +127,9 @@ public final class RequestFineLocationActivityTest {
     shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
     HomePrefs.INSTANCE.get(context).edit().putBoolean("commute_data_setup_requested", true).commit();
     CommuteTileProviderService service = Robolectric.setupService(CommuteTileProviderService.class);
-    DataMap reporting = new DataMap();
-    reporting.putBoolean("consented", true);
-    reporting.putBoolean("enabled", true);
-    put("/location_reporting/kim@example.com", reporting);
+    putLocationReportingOn();
     shadowOf(Looper.getMainLooper()).idle();
-    ITileProvider provider =
-        (ITileProvider)
-            service.onBind(new Intent("com.google.android.clockwork.ACTION_TILE_UPDATE_REQUEST"))
-                .queryLocalInterface("com.google.android.clockwork.tiles.ITileProvider");
+    ITileProvider provider = bindTileProvider(service);
     provider.onTileUpdate(1, new Host().asBinder());
     shadowOf(Looper.getMainLooper()).idle();
 
@@ -165,10 +153,7 @@ public final class RequestFineLocationActivityTest {
     LauncherTestSupport.startLongLivedProcess(context);
     shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
     HomePrefs.INSTANCE.get(context).edit().putBoolean("commute_data_setup_requested", true).commit();
-    DataMap reporting = new DataMap();
-    reporting.putBoolean("consented", true);
-    reporting.putBoolean("enabled", true);
-    put("/location_reporting/kim@example.com", reporting);
+    putLocationReportingOn();
     DataMap route = new DataMap();
     route.putString("title", "Home");
     route.putString("navigation_uri", "google.navigation:q=Home");
@@ -179,10 +164,7 @@ public final class RequestFineLocationActivityTest {
     fix.setTime(System.currentTimeMillis());
     shadowOf(context.getSystemService(LocationManager.class)).simulateLocation(fix);
     CommuteTileProviderService service = Robolectric.setupService(CommuteTileProviderService.class);
-    ITileProvider provider =
-        (ITileProvider)
-            service.onBind(new Intent("com.google.android.clockwork.ACTION_TILE_UPDATE_REQUEST"))
-                .queryLocalInterface("com.google.android.clockwork.tiles.ITileProvider");
+    ITileProvider provider = bindTileProvider(service);
     provider.onTileUpdate(1, new Host().asBinder());
     shadowOf(Looper.getMainLooper()).idle();
 
@@ -191,6 +173,20 @@ public final class RequestFineLocationActivityTest {
     assertEquals("Home", ((TextView) routeTile.findViewById(2131428257)).getText().toString());
     assertEquals(
         "via Main Street", ((TextView) routeTile.findViewById(2131428265)).getText().toString());
+  }
+
+  private static ITileProvider bindTileProvider(CommuteTileProviderService service) {
+    return (ITileProvider)
+        service.onBind(new Intent("com.google.android.clockwork.ACTION_TILE_UPDATE_REQUEST"))
+            .queryLocalInterface("com.google.android.clockwork.tiles.ITileProvider");
+  }
+
+  /** The phone syncs its location reporting state: consented and on. */
+  private static void putLocationReportingOn() {
+    DataMap reporting = new DataMap();
+    reporting.putBoolean("consented", true);
+    reporting.putBoolean("enabled", true);
+    put("/location_reporting/kim@example.com", reporting);
   }
 
   private static void put(String path, DataMap data) {
