@@ -19,6 +19,7 @@ import com.google.android.clockwork.tiles.ITileProvider;
 import com.google.android.wearable.app.R;
 import com.google.protobuf.ProtobufArrayList;
 import java.util.Collections;
+import java.util.TimeZone;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,6 +49,19 @@ import unnamed.Settings3;
 public final class AssistantTileFlightCardTest {
   @Test
   public void flightCardIsShownOnTheTile() throws Exception {
+    // The stream puts a flight of today at its top, one of tomorrow below tomorrow's header. The
+    // run's hour is local midday here, so the flight due within the hour is today at any hour.
+    TimeZone zone = TimeZone.getDefault();
+    TimeZone.setDefault(TimeZone.getTimeZone(
+        String.format("GMT%+03d:00", 12 - System.currentTimeMillis() / 3_600_000L % 24)));
+    try {
+      showFlightCard();
+    } finally {
+      TimeZone.setDefault(zone);
+    }
+  }
+
+  private void showFlightCard() throws Exception {
     Application application = RuntimeEnvironment.getApplication();
     LauncherTestSupport.startLongLivedProcess(application);
     Intent request = new Intent("com.google.android.clockwork.ACTION_TILE_UPDATE_REQUEST")
