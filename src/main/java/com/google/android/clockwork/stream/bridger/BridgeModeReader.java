@@ -99,6 +99,7 @@ public final class BridgeModeReader implements Dumpable {
                                         processBridgeModeDataItems(buffer);
                                     }
                                 }
+                                buffer.release();
                                 return null;
                             }
                         }.submitBackground(new Void[0]);
