@@ -136,6 +136,10 @@ public final class CompanionNotificationBridger implements RpcWithCallbackListen
      * Volatile because the state dump reads it while diagnostics handling may be writing it.
      */
     private volatile String lastDiagnostics;
+    /**
+     * Data item list logged by the last audit. Read and written only on the handler thread.
+     */
+    private String lastAuditDiffString;
 
     public CompanionNotificationBridger(Context context, GoogleApiClient client, DataApi dataApi, NodeApi nodeApi,
                                         StreamAuditor streamAuditor, NotificationTimeTracker notificationTimeTracker,
@@ -377,7 +381,7 @@ public final class CompanionNotificationBridger implements RpcWithCallbackListen
             long backoffMs = fullSyncFailureCount * STARTUP_FAILURE_LINEAR_FALLBACK_MS;
             fullSyncFailureCount++;
             
-            long delayMs = Math.min(backoffMs * (long) (backoffMs * (new Random().nextFloat() + 0.5f)), STARTUP_FAILURE_MAX_RETRY_DELAY_MS);
+            long delayMs = Math.min((long) (backoffMs * (new Random().nextFloat() + 0.5f)), STARTUP_FAILURE_MAX_RETRY_DELAY_MS);
             Log.i("NotificationBridger", new StringBuilder(40).append("Retry startup in ").append(delayMs).append(" ms").toString());
             handler.requestFullSync(delayMs);
         }
@@ -989,6 +993,8 @@ public final class CompanionNotificationBridger implements RpcWithCallbackListen
                     RemoteStreamItemId remoteId = DataMapToStreamItemConverter.remoteStreamItemIdFromDataItem(item);
                     if (remoteId.creatorNodeId.equals(node.getId())) {
                         localStreamItemIds.add(remoteId.itemId);
+                    } else {
+                        remoteStreamItemIds.add(remoteId);
                     }
                 }
             }
@@ -1017,12 +1023,13 @@ public final class CompanionNotificationBridger implements RpcWithCallbackListen
         }
         String diffString = sb.toString();
 
-        if (!diffString.equals(null)) {
+        if (!diffString.equals(lastAuditDiffString)) {
             StreamAuditor auditor = streamAuditor;
             String prefix = "BRIDGER_AUDIT_STATE_CHANGE: ";
             String s = String.valueOf(diffString);
             prefix = s.length() != 0 ? prefix.concat(s) : new String(prefix);
             auditor.logEvent(prefix);
+            lastAuditDiffString = diffString;
         }
 
         // Problems cover stream items whose remote id is missing from either record direction or
