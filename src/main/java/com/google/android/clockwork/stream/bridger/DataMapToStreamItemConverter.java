@@ -463,10 +463,10 @@ public final class DataMapToStreamItemConverter {
                     if (width <= height) {
                         top = (int) ((height - width) / 2.0);
                         left = 0;
-                        scale = width / 320.0F;
+                        scale = 320.0F / width;
                     } else {
                         left = (int) ((width - height) / 2.0);
-                        scale = height / 320.0F;
+                        scale = 320.0F / height;
                         width = height;
                         top = 0;
                     }
