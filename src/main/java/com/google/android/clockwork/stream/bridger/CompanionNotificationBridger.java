@@ -585,6 +585,10 @@ public final class CompanionNotificationBridger implements RpcWithCallbackListen
 
     @Override
     public final void handleDiagnosticsRequest() {
+        if (node == null) {
+            Log.w("NotificationBridger", "Skipping diagnostics request: local node not known yet");
+            return;
+        }
         String uri = BridgerConstants.PATH_DIAGNOSTIC_DATA_ITEM;
         long ts = System.currentTimeMillis();
         // A timestamp on the path makes every request a new data item, so peers see it even if an

@@ -1228,6 +1228,10 @@ public final class NotificationBridger implements Bridger, Handler.Callback, Rpc
         break;
       }
       case MSG_REQUEST_NOTIFICATION_DIAGNOSTICS: {
+        if (mNode == null) {
+          Log.w(TAG, "Skipping diagnostics request: local node not known yet");
+          break;
+        }
         long now = System.currentTimeMillis();
         // The current time is part of the path, so each request creates a new data item instead of
         // overwriting the last one.
