@@ -90,6 +90,9 @@ public class HintOverlayService extends Service implements DisplayManager.Displa
         this.getApplication().unregisterActivityLifecycleCallbacks(this.lifecycleCallbacks);
         // Releases the activity and overlay references so none outlive the service.
         this.currentActivity = null;
+        for(Activity activity : this.overlaysByActivity.keySet()) {
+            this.detachOverlays(activity);
+        }
         this.overlaysByActivity.clear();
         ((DisplayManager)this.getSystemService("display")).unregisterDisplayListener(this);
         super.onDestroy();

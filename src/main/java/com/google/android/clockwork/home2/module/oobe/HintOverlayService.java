@@ -115,6 +115,9 @@ public class HintOverlayService extends Service implements DisplayManager.Displa
     // emptied.
     getApplication().unregisterActivityLifecycleCallbacks(mActivityLifecycleCallback);
     mCurrentActivity = null;
+    for (Object activity : mActivityOverlayState.keySet()) {
+      stashHints((Activity) activity);
+    }
     mActivityOverlayState.clear();
     ((DisplayManager) getSystemService("display")).unregisterDisplayListener(this);
     super.onDestroy();

@@ -230,6 +230,9 @@ public class HintOverlayService extends HintOverlayServiceBase implements Displa
     public final void onDestroy() {
         getApplication().unregisterActivityLifecycleCallbacks(lifecycleCallbacks);
         currentActivity = null;
+        for (Object activity : overlaysByActivity.keySet()) {
+            hideOverlays((Activity) activity);
+        }
         overlaysByActivity.clear();
         getSystemService(DisplayManager.class).unregisterDisplayListener(this);
         super.onDestroy();
