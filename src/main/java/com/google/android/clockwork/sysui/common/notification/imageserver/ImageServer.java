@@ -322,14 +322,16 @@ public final class ImageServer {
   }
 
   public final void unregisterListener(Listener listener, ImageStreamId imageStreamId) {
-    streamsByListener.remove(listener, imageStreamId);
-    if (streams.containsKey(imageStreamId)) {
-      StreamSubscriptions streamSubscriptions = (StreamSubscriptions) streams.get(imageStreamId);
-      streamSubscriptions.listeners.remove(listener);
-      if (streamSubscriptions.listeners.isEmpty()) {
-        // Closing after the last listener leaves its cached bitmap in place, unlike a replacement
-        // in register.
-        closeStream(imageStreamId, false);
+    synchronized (lock) {
+      streamsByListener.remove(listener, imageStreamId);
+      if (streams.containsKey(imageStreamId)) {
+        StreamSubscriptions streamSubscriptions = (StreamSubscriptions) streams.get(imageStreamId);
+        streamSubscriptions.listeners.remove(listener);
+        if (streamSubscriptions.listeners.isEmpty()) {
+          // Closing after the last listener leaves its cached bitmap in place, unlike a replacement
+          // in register.
+          closeStream(imageStreamId, false);
+        }
       }
     }
   }
