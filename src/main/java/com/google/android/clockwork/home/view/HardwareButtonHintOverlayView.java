@@ -63,6 +63,7 @@ public class HardwareButtonHintOverlayView extends ViewGroup {
     int widthMeasureSpec2 = MeasureSpec.makeMeasureSpec(w, 1073741824);
     int largeSquareSpec =
         MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(widthMeasureSpec), -2147483648);
+    this.hintText.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
     measureChild(this.baseView, widthMeasureSpec2, widthMeasureSpec2);
     int centerOffset = w / 2;
     double d = (double) w;

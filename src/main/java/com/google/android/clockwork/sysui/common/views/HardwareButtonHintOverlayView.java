@@ -43,6 +43,7 @@ public class HardwareButtonHintOverlayView extends ViewGroup {
         int scrnsz = View.MeasureSpec.getSize(widthMeasureSpec);
         int exact = View.MeasureSpec.makeMeasureSpec(scrnsz, View.MeasureSpec.EXACTLY);
         int loose = View.MeasureSpec.makeMeasureSpec(scrnsz, Integer.MIN_VALUE);
+        hintTextView.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
         measureChild(contentView, exact, exact);
         // c is the view centre. The width serves as the square's side.
         int c = scrnsz / 2;
