@@ -44,8 +44,8 @@ public class NoClipTitleLayout extends FrameLayout {
       array.recycle();
     }
     isScreenRound = context.getResources().getConfiguration().isScreenRound();
-    // The resolved value is scaled by density, e.g. 10 at density 2.0 gives 20px.
-    paddingPx = (int) (context.getResources().getDisplayMetrics().density * paddingDp);
+    // The resolved value is already in pixels.
+    paddingPx = paddingDp;
   }
 
   @Override
@@ -57,15 +57,15 @@ public class NoClipTitleLayout extends FrameLayout {
     // The same inset on both sides centers the child horizontally.
     int inset = (getWidth() - child.getMeasuredWidth()) / 2;
     if (!isScreenRound) {
-      child.layout(inset, paddingPx, right - inset, bottom - paddingPx);
+      child.layout(inset, paddingPx, getWidth() - inset, getHeight() - paddingPx);
     } else {
       // On round screens the top is the larger of the padding and the circle inset, so the child's
       // top corners stay inside the circle.
       child.layout(
           inset,
           Math.max(paddingPx, computeCircularInset(child.getMeasuredWidth(), getWidth())),
-          right - inset,
-          bottom - paddingPx);
+          getWidth() - inset,
+          getHeight() - paddingPx);
     }
   }
 
