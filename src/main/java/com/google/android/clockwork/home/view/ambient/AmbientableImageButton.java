@@ -230,11 +230,17 @@ public class AmbientableImageButton extends ImageButton implements AmbientableVi
             return;
         }
 
-        // If the image is cleared while the ambient drawable is shown, actually set the
-        // {@code ImageView}'s drawable to null.
-        if (ambientDrawable != null && drawable == null) {
+        // If the image is cleared while ambient, actually set the {@code ImageView}'s drawable
+        // to null.
+        if (drawable == null) {
             super.setImageDrawable(null);
         }
+    }
+
+    @Override
+    public final void setImageResource(int resId) {
+        // Route through setImageDrawable so the image is saved and ambient mode is respected.
+        setImageDrawable(resId == 0 ? null : getContext().getDrawable(resId));
     }
 
     @Override

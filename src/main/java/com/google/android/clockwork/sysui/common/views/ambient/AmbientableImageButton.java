@@ -163,10 +163,16 @@ public class AmbientableImageButton extends ImageButton implements AmbientModeLi
         // exit.
         if (!ambientMode) {
             super.setImageDrawable(drawable);
-        } else if (ambientDrawable != null && drawable == null) {
-            // No image any more, so clear the shown ambient drawable too.
+        } else if (drawable == null) {
+            // No image any more, so clear the shown drawable too.
             super.setImageDrawable(null);
         }
+    }
+
+    @Override
+    public final void setImageResource(int resId) {
+        // Route through setImageDrawable so the image is saved and ambient mode is respected.
+        setImageDrawable(resId == 0 ? null : getContext().getDrawable(resId));
     }
 
     @Override
