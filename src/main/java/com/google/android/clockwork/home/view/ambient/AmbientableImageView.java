@@ -246,9 +246,9 @@ public class AmbientableImageView extends ImageView implements AmbientableView {
             return;
         }
 
-        // If the image is cleared while the ambient drawable is shown, actually set the
-        // {@code ImageView}'s drawable to null.
-        if (ambientDrawable != null && drawable == null) {
+        // If the image is cleared while ambient, actually set the {@code ImageView}'s drawable
+        // to null.
+        if (drawable == null) {
             super.setImageDrawable(null);
         }
     }

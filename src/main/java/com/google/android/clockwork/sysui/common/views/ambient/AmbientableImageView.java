@@ -179,8 +179,8 @@ public class AmbientableImageView extends ImageView implements AmbientModeListen
         // exit.
         if (!ambientMode) {
             super.setImageDrawable(drawable);
-        } else if (ambientDrawable != null && drawable == null) {
-            // No image any more, so clear the shown ambient drawable too.
+        } else if (drawable == null) {
+            // No image any more, so clear the shown drawable too.
             super.setImageDrawable(null);
         }
     }
