@@ -64,6 +64,7 @@ public final class ContactsRemoteActionSpringboardActivity extends FragmentActiv
           // Duration 1 is Toast.LENGTH_LONG.
           Toast.makeText(this, getString(R.string.contacts_remote_action_springboard_activity_text), 1).show();
           LogUtil.errorWithThrowable("Contacts", e, "Remote Action API activity not found");
+          finish();
       }
     }
 }
