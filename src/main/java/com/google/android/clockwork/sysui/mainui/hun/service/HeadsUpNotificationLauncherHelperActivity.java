@@ -29,14 +29,16 @@ public class HeadsUpNotificationLauncherHelperActivity extends BaseHeadsUpNotifi
         extras.getClass();
         PendingIntent pendingIntent = (PendingIntent) extras.getParcelable("extra_launch_intent");
         ((EventLogger) this.loggerProvider.get()).logEvent(LogEvent.HUN_EXPANDED_TAPPED);
-        if (pendingIntent != null) {
+        if (pendingIntent != null && !launchHandled) {
             try {
                 pendingIntent.send();
             } catch (PendingIntent.CanceledException e) {
+                finish();
+                return;
             }
         }
         // The first call only sets launchHandled; the next resume, after returning from the
-        // launched screen, finishes. The PendingIntent is sent on every call.
+        // launched screen, finishes. The PendingIntent is sent only on the first call.
         if (launchHandled) {
             finish();
             return;
