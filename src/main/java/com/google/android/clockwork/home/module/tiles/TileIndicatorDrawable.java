@@ -51,6 +51,8 @@ public abstract class TileIndicatorDrawable extends Drawable {
 
     private int alpha = 0xFF;
     private float loadingOpacity = 1f;
+    private PagerAdapter observedAdapter;
+    private TileIndicatorDataSetObserver dataSetObserver;
 
     public TileIndicatorDrawable(Resources resources,
             Clock clock, TileStyle indicatorStyle, float iconSize) {
@@ -129,6 +131,10 @@ public abstract class TileIndicatorDrawable extends Drawable {
     public void attachToPager(ViewPager pager) {
         pager.addOnPageChangeListener(new TileIndicatorPageListener(this));
         ViewPager.OnAdapterChangeListener adapterChangeListener = (changedPager, oldAdapter, newAdapter) -> {
+            if (oldAdapter != null && oldAdapter == observedAdapter) {
+                oldAdapter.unregisterDataSetObserver(dataSetObserver);
+                observedAdapter = null;
+            }
             if (newAdapter != null) {
                 registerToDataSetChanges(changedPager, newAdapter);
             }
@@ -250,7 +256,9 @@ public abstract class TileIndicatorDrawable extends Drawable {
     public abstract void transformToInitialPosition(Canvas canvas);
 
     private void registerToDataSetChanges(ViewPager pager, PagerAdapter adapter) {
-        adapter.registerDataSetObserver(new TileIndicatorDataSetObserver(this, adapter, pager));
+        dataSetObserver = new TileIndicatorDataSetObserver(this, adapter, pager);
+        adapter.registerDataSetObserver(dataSetObserver);
+        observedAdapter = adapter;
     }
 
     /**

@@ -55,6 +55,8 @@ public abstract class TileIndicatorDrawable extends Drawable {
   private final float markSize;
   private int alpha = 255;
   private float loadingOpacity = 1.0f;
+  private PagerAdapter observedAdapter;
+  private TileIconsObserver tileIconsObserver;
   protected float position;
 
   public TileIndicatorDrawable(
@@ -250,6 +252,8 @@ public abstract class TileIndicatorDrawable extends Drawable {
       ViewPager pager, Supplier iconProvider, PagerAdapter adapter) {
     TileIconsObserver observer = new TileIconsObserver(this, iconProvider, pager);
     adapter.registerDataSetObserver(observer);
+    observedAdapter = adapter;
+    tileIconsObserver = observer;
   }
 
   public final void setPosition(float position) {
@@ -288,6 +292,11 @@ public abstract class TileIndicatorDrawable extends Drawable {
       ViewPager pager,
       PagerAdapter oldAdapter,
       PagerAdapter newAdapter) {
+    if (oldAdapter != null && oldAdapter == observedAdapter && tileIconsObserver != null) {
+      oldAdapter.unregisterDataSetObserver(tileIconsObserver);
+      observedAdapter = null;
+      tileIconsObserver = null;
+    }
     if (newAdapter != null) {
       registerToDataSetChanges(pager, tileIconsProvider, newAdapter);
     }
