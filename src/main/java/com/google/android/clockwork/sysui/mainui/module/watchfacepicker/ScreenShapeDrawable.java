@@ -83,17 +83,17 @@ public class ScreenShapeDrawable extends Drawable {
     // 0.3.
     float radians = ((float) Math.sqrt((double) ((0.5f * 0.5f) - (
         (chinRatio + (-0.5f)) * (chinRatio + (-0.5f))))));
-    float angle = (float) Math.toDegrees(Math.acos(((double) ((-0.5f) + chinRatio)) / 0.5d));
+    float angle = (float) Math.toDegrees(Math.acos(((double) (0.5f - chinRatio)) / 0.5d));
     int left = bounds.left;
     int width = bounds.width();
     int left2 = bounds.left;
     float right = (((float) left2) + (((float) bounds.width()) * (radians + 0.5f)));
-    float legy = ((float) bounds.top) + (((float) bounds.height()) * chinRatio);
+    float legy = ((float) bounds.top) + (((float) bounds.height()) * (1.0f - chinRatio));
     Path path = new Path();
     path.moveTo(right, legy);
     path.lineTo((((float) left) + (((float) width) * (0.5f - radians))), legy);
     // Starting at 90 + angle and sweeping 360 - 2 * angle puts both arc ends on the chord ends.
-    // For example, chinRatio 0.1 gives angle ≈ 143.1, start ≈ 233.1 and sweep ≈ 73.7.
+    // For example, chinRatio 0.1 gives angle ≈ 36.9, start ≈ 126.9 and sweep ≈ 286.3.
     path.arcTo((float) bounds.left, (float) bounds.top,
         (float) bounds.right, (float) bounds.bottom, 90.0f + angle,
         360.0f - (angle + angle), false);
