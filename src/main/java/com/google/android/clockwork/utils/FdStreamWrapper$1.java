@@ -17,9 +17,8 @@ public final class FdStreamWrapper$1 extends AbstractCwRunnable {
         }
 
         try {
-            try {
-                ParcelFileDescriptor.AutoCloseOutputStream autoCloseOutputStream =
-                        new ParcelFileDescriptor.AutoCloseOutputStream(wrapper.writeDescriptor);
+            try (ParcelFileDescriptor.AutoCloseOutputStream autoCloseOutputStream =
+                        new ParcelFileDescriptor.AutoCloseOutputStream(wrapper.writeDescriptor)) {
                 // Copies in 4096-byte chunks until read returns -1. The reader sees end of file
                 // once the write end is closed.
                 byte[] buffer = new byte[4096];
