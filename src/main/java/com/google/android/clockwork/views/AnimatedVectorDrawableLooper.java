@@ -97,11 +97,8 @@ public final class AnimatedVectorDrawableLooper extends Animatable2.AnimationCal
                 hostView.setVisibility(View.GONE);
             }
         };
-        // Only a running animation needs the flag, so its end callback hides the view instead of
-        // repeating.
-        if (drawable.isRunning()) {
-            stop = true;
-        }
+        // The flag makes any end callback or pending reset hide the view instead of repeating.
+        stop = true;
         handler.removeCallbacks(startAnimation);
         if (hostView.isInLayout()) {
             handler.post(runnable);
@@ -131,12 +128,12 @@ public final class AnimatedVectorDrawableLooper extends Animatable2.AnimationCal
                                 cardinalHintLayout.glowLooper.repeatDelayMs = 0;
                             }
                         }
-                        // A zero delay restarts the drawable directly and skips startAnimation.
-                        // That repeat neither lowers times nor checks it.
+                        // A zero delay runs startAnimation directly, so that repeat still counts
+                        // against times.
                         if (repeatDelayMs != 0) {
                             handler.postDelayed(startAnimation, repeatDelayMs);
                         } else {
-                            AnimatedVectorDrawableLooper.this.drawable.start();
+                            startAnimation.run();
                         }
                     } else {
                         hostView.setVisibility(View.GONE);
