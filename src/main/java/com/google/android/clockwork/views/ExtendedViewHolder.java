@@ -73,6 +73,7 @@ public final class ExtendedViewHolder extends WearableListView.ViewHolder {
                 }
             } else {
                 scalingUpAnimator.cancel();
+                scalingDownAnimator.cancel();
                 listener.setScalingAnimatorValue(listener.getProximityMaxValue());
             }
             super.onCenterProximity(isCentralItem, animate);
