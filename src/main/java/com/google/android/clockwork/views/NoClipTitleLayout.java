@@ -58,13 +58,13 @@ public class NoClipTitleLayout extends FrameLayout {
       // Centers the child horizontally within this view's width.
       int layoutXInsets = (getWidth() - child.getMeasuredWidth()) / 2;
       if (!isRound) { // Lettterbox case.
-        child.layout(layoutXInsets, titleInset, r - layoutXInsets, b - titleInset);
+        child.layout(layoutXInsets, titleInset, (r - l) - layoutXInsets, (b - t) - titleInset);
       } else { // Round case.
         child.layout(
             layoutXInsets,
             Math.max(titleInset, computeChordInset(child.getMeasuredWidth(), getWidth())),
-            r - layoutXInsets,
-            b - titleInset);
+            (r - l) - layoutXInsets,
+            (b - t) - titleInset);
       }
     }
   }
