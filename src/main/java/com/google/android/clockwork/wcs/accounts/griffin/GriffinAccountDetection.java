@@ -50,7 +50,7 @@ import javax.inject.Provider;
 
 /**
  * Removes watch accounts whose status is 3. It keeps a per-account status list in a Data API item
- * so each account is looked up at most once.
+ * so each account is looked up only until one lookup succeeds.
  */
 public final class GriffinAccountDetection {
   private static final String GRIFFIN_FEATURE = GoogleLoginServiceConstants.featureForService("griffin");
@@ -148,11 +148,14 @@ public final class GriffinAccountDetection {
   final void detectAndEvictGriffinWithoutParentalAuth() {
     Account[] androidAccountsFromWatch = this.accountManager.getAccounts();
     // Keys are account names only, ignoring account type. ImmutableMap's build rejects duplicate
-    // keys.
+    // keys, so only the first account with each name is kept.
     ImmutableMap.Builder<String, Account> builder = ImmutableMap.builder();
+    Set<String> seenEmails = new HashSet<>();
     for (Account account : androidAccountsFromWatch) {
       String email = account.name;
-      builder.put(email, account);
+      if (seenEmails.add(email)) {
+        builder.put(email, account);
+      }
     }
     ImmutableMap<String, Account> emailAddressToAccountMap = builder.build();
     boolean wasSomeGriffinAccountEvicted = false;
@@ -166,7 +169,8 @@ public final class GriffinAccountDetection {
               Iterables.getOnlyElement(
                   ((DataApiReader) this.dataApiReader.get())
                       .dataItemsWithPath(((AutoValue_DataSpec)
-                          WearGoogleAccountApi.DATA_WEAR_GOOGLE_ACCOUNTS).path).getAsList());
+                          WearGoogleAccountApi.DATA_WEAR_GOOGLE_ACCOUNTS).path).getAsList(),
+                  null);
       if (dataItem != null) {
         byte[] payLoad = dataItem.payload;
         ExtensionRegistryLite extensionRegistryLite = ExtensionRegistryLite.getGeneratedRegistry();
@@ -235,10 +239,11 @@ public final class GriffinAccountDetection {
         } else {
           LogUtil.logE("DetectAndEvictGriffin", accountsRetrievalTask.getException(),
               "Unable to retrieve griffin accounts.");
+          continue;
         }
         int accountStatus;
         // An account gets status 3 only if the feature-filtered list contains it by
-        // Account.equals, which compares name and type. A failed or absent lookup gives status 1.
+        // Account.equals, which compares name and type. Otherwise it gets status 1.
         if (griffinAccounts.isPresent()
             && Arrays.asList((Account[]) griffinAccounts.get())
             .contains(missingAccound)) {
@@ -273,8 +278,7 @@ public final class GriffinAccountDetection {
         wearGoogleAccountState2.googleAccountEmail_ = emailAddress;
         wearGoogleAccountsbuilder.addAccounts$ar$ds(
             (WearGoogleAccountState) createBuilder.build());
-        // Whatever the lookup returned, even after a failure, the account is now recorded and will
-        // not be queried again.
+        // After a successful lookup the account is now recorded and will not be queried again.
         wearGoogleAccountsDirty = true;
       }
     }
