@@ -104,6 +104,7 @@ public final class GriffinAccountStatusChangeListener implements SingleDataEvent
                     boolean whetherHostedAccountsUpdated = false;
                     if (wearGoogleAccounts.isPresent()) {
                         for (WearGoogleAccountState accountState : (Iterable<WearGoogleAccountState>) ((WearGoogleAccounts) wearGoogleAccounts.get()).accounts_) {
+                            boolean accountUpdated = false;
                             if (!griffinAccountParentalAuthStatuses.containsKey(accountState.googleAccountEmail_)) {
                                 wearGoogleAccountsBuilder.addAccounts$ar$ds(accountState);
                             } else if (AccountStatus.forNumber$ar$edu$4c5527ee_0(accountState.accountStatus_) == 3) {
@@ -137,8 +138,12 @@ public final class GriffinAccountStatusChangeListener implements SingleDataEvent
                                         }
                                         accountsInstance.accounts_.add(builtState);
                                         whetherHostedAccountsUpdated = true;
+                                        accountUpdated = true;
                                     }
                                 }
+                            }
+                            if (!accountUpdated && griffinAccountParentalAuthStatuses.containsKey(accountState.googleAccountEmail_)) {
+                                wearGoogleAccountsBuilder.addAccounts$ar$ds(accountState);
                             }
                         }
 
@@ -217,7 +222,7 @@ public final class GriffinAccountStatusChangeListener implements SingleDataEvent
         try {
             DataApiReader$DataItem dataItem = (DataApiReader$DataItem) Iterables.getOnlyElement(
                     this.dataApiReader.get().dataItemsWithPath(
-                            ((AutoValue_DataSpec) WearGoogleAccountApi.DATA_WEAR_GOOGLE_ACCOUNTS).path).getAsList());
+                            ((AutoValue_DataSpec) WearGoogleAccountApi.DATA_WEAR_GOOGLE_ACCOUNTS).path).getAsList(), null);
             if (dataItem != null) {
                 byte[] payload = dataItem.payload;
                 return Optional.of((WearGoogleAccounts) GeneratedMessageLite.parseFrom(
@@ -225,6 +230,8 @@ public final class GriffinAccountStatusChangeListener implements SingleDataEvent
                         payload, ExtensionRegistryLite.getGeneratedRegistry()));
             }
         } catch (IOException e) {
+            LogUtil.logW("GriffinStatusChangeLsnr", e, "Exception occurred while reading the data item.");
+        } catch (IllegalArgumentException e) {
             LogUtil.logW("GriffinStatusChangeLsnr", e, "Exception occurred while reading the data item.");
         }
         return Optional.absent();
