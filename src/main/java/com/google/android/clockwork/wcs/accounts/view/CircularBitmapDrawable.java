@@ -60,8 +60,8 @@ public class CircularBitmapDrawable extends Drawable{
 
     public void draw(Canvas canvas) {
         if (mBitmapShader != null) {
-            // Only setBitmap sets this flag, so the matrix is built from the bounds at the first
-            // draw after the bitmap changes.
+            // setBitmap and onBoundsChange set this flag, so the matrix is built from the bounds at
+            // the first draw after the bitmap or the bounds change.
             if (mUpdateMatrix) {
                 updateMatrix();
                 mUpdateMatrix = false;
@@ -153,6 +153,12 @@ public class CircularBitmapDrawable extends Drawable{
     public void setFilterBitmap(boolean filter){
         mPaint.setFilterBitmap(filter);
         invalidateSelf();
+    }
+
+    @Override
+    protected void onBoundsChange(Rect bounds) {
+        super.onBoundsChange(bounds);
+        mUpdateMatrix = true;
     }
 
     public void updateMatrix() {

@@ -45,8 +45,7 @@ public class CircularBitmapDrawable extends Drawable
     
     public void draw(final Canvas canvas) {
         if (this.mBitmapShader != null) {
-            // The matrix is rebuilt lazily on the first draw after a new bitmap, when bounds are
-            // known.
+            // The matrix is rebuilt lazily on the first draw after a new bitmap or new bounds.
             if (this.mUpdateMatrix) {
                 this.updateMatrix();
                 this.mUpdateMatrix = false;
@@ -156,6 +155,12 @@ public class CircularBitmapDrawable extends Drawable
         this.mShaderMatrix.setScale(this.mScale, this.mScale);
         this.mShaderMatrix.postTranslate(this.mShiftHorizontal, this.mShiftVertical);
         this.mBitmapShader.setLocalMatrix(this.mShaderMatrix);
+    }
+    
+    @Override
+    protected void onBoundsChange(final Rect bounds) {
+        super.onBoundsChange(bounds);
+        this.mUpdateMatrix = true;
     }
     
     private void computeBitmapSize(final Bitmap bitmap) {
