@@ -3765,9 +3765,9 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
     // instead of throwing.
     val activityManager = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule).getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager?
     val cacheSizeBytes = activityManager?.run {
-        // The cache size is the memory class divided by 8 with integer division. For example, a
-        // memoryClass of 192 gives 24, and 100 gives 12.
-        val sizeBytes = memoryClass / 8
+        // The cache size is one eighth of the memory class, converted from megabytes to bytes. For
+        // example, a memoryClass of 192 gives 25,165,824 bytes.
+        val sizeBytes = memoryClass * 1_024 * 1_024 / 8
         LogUtil.logDOrNotUser("StreamConfig", "Setting bitmap cache size to: %s", sizeBytes)
         sizeBytes
       }
