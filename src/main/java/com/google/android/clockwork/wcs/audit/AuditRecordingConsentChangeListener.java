@@ -222,10 +222,10 @@ public final class AuditRecordingConsentChangeListener implements SingleDataEven
                             AuditRecordingConsentChangeListener listener = AuditRecordingConsentChangeListener.this;
                             String nodePath = ((AutoValue_DataSpec) AuditRecordingApi.DATA_EVENT).path + "/" + nodeId;
                             String itemPath = dataItem.getUri().getPath();
-                            // Accepts the item only if its path is a prefix of this node's path,
-                            // which includes an exact match. For example, with node id abc the
-                            // item for abc passes, and an item for another id fails.
-                            if (nodePath.startsWith(itemPath)) {
+                            // Accepts the item only if its path is this node's path or lies under
+                            // it. For example, with node id abc the item for abc passes, and an
+                            // item for another id fails.
+                            if (itemPath != null && (itemPath.equals(nodePath) || itemPath.startsWith(nodePath + "/"))) {
                                 AuditEvent auditEvent = getAuditEventPayloadFromDataItem$ar$ds(dataItem);
                                 // Only type 5 events are handled here. A parse failure or any
                                 // other type leaves the item in place, undeleted.
