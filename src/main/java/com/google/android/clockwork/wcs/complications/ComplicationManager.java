@@ -232,6 +232,7 @@ public class ComplicationManager implements Dumpable {
               resultFuture.set(result);
             }
           } catch (Throwable e) {
+            resultFuture.setException(e);
             try {
               Trace.endSection();
             } catch (Throwable e1) {
