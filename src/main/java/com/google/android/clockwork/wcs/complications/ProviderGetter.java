@@ -150,8 +150,8 @@ public final class ProviderGetter {
                                 new ComponentName(serviceInfo.packageName, serviceInfo.name);
 
                         // Skip the system steps provider when the system steps complication is
-                        // enabled and the fitness app is installed.
-                        if (isSystemStepsComplicationEnabled && isFitnessAppInstalled && 
+                        // not enabled and the fitness app is installed.
+                        if (!isSystemStepsComplicationEnabled && isFitnessAppInstalled && 
                                 getSystemProviderId(componentName) == 4) {
                             continue;
                         }
