@@ -5,7 +5,7 @@ import com.google.common.util.concurrent.SettableFuture;
 
 /**
  * Completes the future with the controller's config for one slot, creating it if absent. If the
- * controller throws, the future is never set.
+ * controller throws, the future is failed with that exception.
  */
 public final class CreateConfigFutureRunnable implements Runnable {
   private final AndroidxCompatComplicationManager manager;
@@ -30,6 +30,10 @@ public final class CreateConfigFutureRunnable implements Runnable {
     SettableFuture future = this.future;
     WatchFaceId id = this.id;
     int i = this.slotId;
-    future.set(androidxCompatComplicationManagerRunComplicationManager.controller.getOrCreateComplicationConfig(id, i));
+    try {
+      future.set(androidxCompatComplicationManagerRunComplicationManager.controller.getOrCreateComplicationConfig(id, i));
+    } catch (RuntimeException e) {
+      future.setException(e);
+    }
   }
 }
