@@ -143,6 +143,7 @@ public class StepsProviderService : Hilt_StepsProviderService() {
                         }
                     } else {
                         LogUtil.logD(TAG, "Connect failed. %s", connectionResult.errorMessage)
+                        googleApiClient.disconnect()
                         try {
                             // A connection failure answers with null instead of a step count.
                             listener.onComplicationData(null)
