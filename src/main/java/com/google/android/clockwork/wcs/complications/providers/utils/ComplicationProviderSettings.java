@@ -39,9 +39,9 @@ public final class ComplicationProviderSettings {
     Map<String, ?> allValues = sharedPreferences.getAll();
     for (Map.Entry<String, ?> pref : allValues.entrySet()) {
       String key = pref.getKey();
-      // Matching is by prefix alone, so keys of any provider whose class name starts with this
-      // one's are removed too.
-      if (key.startsWith(providerClassName)) {
+      // Matching is by the class name followed by the key separator, so only this provider's
+      // keys are removed.
+      if (key.startsWith(providerClassName + "/")) {
         keysToRemove.add(key);
       }
     }
