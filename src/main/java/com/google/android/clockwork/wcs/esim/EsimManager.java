@@ -135,11 +135,13 @@ public final class EsimManager implements MessageClient.RpcService {
         TaskCompletionSource taskCompletionSource = esimManager.getProfileMetaDataTask;
         if (taskCompletionSource != null) {
           byte[] responseBytes;
-          // Result code 1 is answered with the subscription's carrier name, its reboot flag and
-          // status 1. Code 2, and any other code including a missing extra, gets only status 2.
-          if (resultCode == 1) {
-            DownloadableSubscription downloadableSubscription =
-                (DownloadableSubscription) intent.getParcelableExtra("android.telephony.euicc.extra.EMBEDDED_SUBSCRIPTION_DOWNLOADABLE_SUBSCRIPTION");
+          DownloadableSubscription downloadableSubscription =
+              (DownloadableSubscription) intent.getParcelableExtra("android.telephony.euicc.extra.EMBEDDED_SUBSCRIPTION_DOWNLOADABLE_SUBSCRIPTION");
+          // Result code 0 with a subscription that has a carrier name is answered with the
+          // subscription's carrier name, its reboot flag and status 1. Any other case, including a
+          // missing extra, gets only status 2.
+          if (resultCode == 0 && downloadableSubscription != null
+              && downloadableSubscription.getCarrierName() != null) {
             ProfileMetadataResponse defaultInstance = ProfileMetadataResponse.DEFAULT_INSTANCE;
             ProfileMetadataResponse$Builder builder = new ProfileMetadataResponse$Builder();
             // A builder flagged as built shares its instance with a message already handed out.
@@ -293,13 +295,13 @@ public final class EsimManager implements MessageClient.RpcService {
                 if (TextUtils.isEmpty(carrierName2)) {
                   LogUtil.logE("Esim", "Null carrier name in downloadable subscription.");
                 } else {
-                  // The title and text ids come from the state current at this moment, before it
-                  // is set to ACTIVATED. The text is formatted with the carrier name.
+                  // The title and text ids come from the ACTIVATED state. The text is formatted
+                  // with the carrier name.
                   // This path does not go through postNotification, so its reboot-state guard does
                   // not apply.
-                  int titleStringId = esimNotificationController.provisioningState.titleStringId;
+                  int titleStringId = EsimNotificationController.ProvisioningState.ACTIVATED.titleStringId;
                   String string = titleStringId == 0 ? "" : esimNotificationController.context.getResources().getString(titleStringId);
-                  int textStringId = esimNotificationController.provisioningState.textStringId;
+                  int textStringId = EsimNotificationController.ProvisioningState.ACTIVATED.textStringId;
                   if (textStringId == 0) {
                     carrierName2 = "";
                   } else {
@@ -630,9 +632,10 @@ public final class EsimManager implements MessageClient.RpcService {
               builder.setConfirmationCode(confirmationCode);
             }
             Intent intent = new Intent("clockwork.esim.GET_PROFILE_METADATA_RESULT");
+            intent.setPackage(this.context.getPackageName());
             // Request code 0 and a fixed action mean every call for this action yields the same
             // PendingIntent identity. Differing extras do not make a new one.
-            PendingIntent broadcast = PendingIntent.getBroadcast(this.context, 0, intent, 67108864);
+            PendingIntent broadcast = PendingIntent.getBroadcast(this.context, 0, intent, 33554432);
             if (broadcast != null) {
               this.euiccManager.getDownloadableSubscriptionMetadata(builder.build(), broadcast);
             }
