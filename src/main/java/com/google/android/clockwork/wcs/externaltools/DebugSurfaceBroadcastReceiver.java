@@ -147,6 +147,13 @@ public final class DebugSurfaceBroadcastReceiver extends BroadcastReceiver imple
                         // sequence is not interleaved with other tasks on that executor.
                         addTile = controller.executors.getOrderedBackgroundExecutor().submit(new WrappedCwCallable("AddTile", () -> {
                             final ImmutableCollection visibleTiles = controller.databaseTileConfigurationStore.get().visibleTiles;
+                            // An earlier task may have added this tile since the check above.
+                            final int currentIndex = Iterables.indexOf(visibleTiles,
+                                    tile -> ((TileInstance) tile).getTileProvider().getComponentName().equals(componentName));
+                            if (currentIndex >= 0) {
+                                LogUtil.logI("TilesSurfaceController", "Tile provider is already visible at index " + currentIndex);
+                                return TilesInfo.create(componentName, currentIndex);
+                            }
                             // When all slots are taken, drop the last visible tile to make room at the front.
                             if (visibleTiles.size() >= controller.databaseTileConfigurationStore.get().getMaxVisibleTilesCount()) {
                                 controller.databaseTileConfigurationStore.get().removeTile(visibleTiles.size() - 1);
