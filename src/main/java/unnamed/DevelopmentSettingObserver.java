@@ -39,8 +39,9 @@ public final class DevelopmentSettingObserver extends ContentObserver {
    * unregistering a receiver that was never registered.
    */
   @Override
-  public void onChange(boolean selfChange) {
-    if (isDebugEnabled()) {
+  public synchronized void onChange(boolean selfChange) {
+    boolean isEnabled = isDebugEnabled();
+    if (isEnabled) {
       if (!registered) {
         LogUtil.info(
             "DevelopmentSettingObserver", "Registering Debug broadcast receiver.");
@@ -68,6 +69,6 @@ public final class DevelopmentSettingObserver extends ContentObserver {
       }
     }
 
-    registered = isDebugEnabled();
+    registered = isEnabled;
   }
 }

@@ -45,8 +45,9 @@ public final class DevelopmentSettingObserver extends ContentObserver {
     }
 
     @Override
-    public void onChange(boolean selfChange) {
-        if (isDeviceInDeveloperOrDebugMode()) {
+    public synchronized void onChange(boolean selfChange) {
+        boolean isEnabled = isDeviceInDeveloperOrDebugMode();
+        if (isEnabled) {
             // The flag prevents registering the same receiver twice when the setting reports
             // repeated changes.
             if (!isReceiverRegistered) {
@@ -80,8 +81,8 @@ public final class DevelopmentSettingObserver extends ContentObserver {
                 }
             }
         }
-        // Recomputed from the setting, so the next call acts only on a change between enabled and
+        // Taken from the setting read above, so the next call acts only on a change between enabled and
         // disabled.
-        isReceiverRegistered = isDeviceInDeveloperOrDebugMode();
+        isReceiverRegistered = isEnabled;
     }
 }
