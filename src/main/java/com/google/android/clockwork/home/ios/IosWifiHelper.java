@@ -142,6 +142,11 @@ public final class IosWifiHelper {
     this.context = context;
 
     context.registerReceiver(broadcastReceiver, getIntentFilter());
+    IntentFilter internalFilter = new IntentFilter();
+    internalFilter.addAction(ACTION_ALT_AUTO_CHECK_WIFI_STATUS);
+    internalFilter.addAction(ACTION_ALT_AUTO_DISABLE_WIFI);
+    internalFilter.addAction(ACTION_ALT_MANUAL_DISABLE_WIFI);
+    context.registerReceiver(broadcastReceiver, internalFilter, Context.RECEIVER_NOT_EXPORTED);
 
     alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
     sharedPrefs = CwPrefs.wrap(this.context, PREFS_FILE_LOCATION);
@@ -154,9 +159,6 @@ public final class IosWifiHelper {
     filter.addAction(ACTION_ANDROID_WEARABLE_WIFI_NEEDED);
     filter.addAction(ACTION_SYSTEM_UPDATE);
     filter.addAction(ACTION_SYSTEM_UPDATE_GMSCORE);
-    filter.addAction(ACTION_ALT_AUTO_CHECK_WIFI_STATUS);
-    filter.addAction(ACTION_ALT_AUTO_DISABLE_WIFI);
-    filter.addAction(ACTION_ALT_MANUAL_DISABLE_WIFI);
     filter.addAction(PowerManager.ACTION_POWER_SAVE_MODE_CHANGED);
     filter.addAction(WifiManager.NETWORK_STATE_CHANGED_ACTION);
     if (!Build.TYPE.equals("user")) {

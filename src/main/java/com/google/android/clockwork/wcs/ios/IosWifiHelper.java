@@ -103,15 +103,18 @@ public final class IosWifiHelper {
     intentFilter.addAction("com.google.android.gms.update.ALT_WEARABLE_WIFI_NEEDED");
     intentFilter.addAction("com.google.android.update.SYSTEM_UPDATE");
     intentFilter.addAction("com.google.android.gms.update.STATUS_CHANGED");
-    intentFilter.addAction("com.google.android.clockwork.home.alt.ALT_AUTO_CHECK_WIFI_STATUS");
-    intentFilter.addAction("com.google.android.clockwork.home.alt.ALT_AUTO_DISABLE_WIFI");
-    intentFilter.addAction("com.google.android.clockwork.home.alt.ALT_MANUAL_DISABLE_WIFI");
+    IntentFilter internalFilter = new IntentFilter();
+    internalFilter.addAction("com.google.android.clockwork.home.alt.ALT_AUTO_CHECK_WIFI_STATUS");
+    internalFilter.addAction("com.google.android.clockwork.home.alt.ALT_AUTO_DISABLE_WIFI");
+    internalFilter.addAction("com.google.android.clockwork.home.alt.ALT_MANUAL_DISABLE_WIFI");
     intentFilter.addAction(PowerManager.ACTION_POWER_SAVE_MODE_CHANGED);
     intentFilter.addAction(WifiManager.NETWORK_STATE_CHANGED_ACTION);
     if (!"user".equals(Build.TYPE)) {
       intentFilter.addAction("com.google.android.clockwork.home.alt.ALT_CLEAR_BYPASS_WIFI_REQUIREMENT");
     }
     context.registerReceiver(this.broadcastReceiver, intentFilter);
+    context.registerReceiver(
+        this.broadcastReceiver, internalFilter, Context.RECEIVER_NOT_EXPORTED);
     this.alarmManager = (AlarmManager) context.getSystemService("alarm");
     this.sharedPrefs = CwPrefs.wrap(context, "IosWifiHelper.SharedPreferences");
     this.powerManager = (PowerManager) context.getSystemService("power");
