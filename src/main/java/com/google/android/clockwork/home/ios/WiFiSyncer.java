@@ -107,12 +107,15 @@ public final class WiFiSyncer implements SingleDataEventListener {
         intentFilter.addAction(WifiManager.WIFI_STATE_CHANGED_ACTION);
         intentFilter.addAction(DISMISS_WIFI_NOTIFICATION_ACTION);
 
-        // The test actions are registered only on userdebug builds.
+        int receiverFlags = Context.RECEIVER_NOT_EXPORTED;
+        // The test actions are registered only on userdebug builds, where the receiver is
+        // exported so that they can be sent from outside the app.
         if (Build.TYPE.equals("userdebug")) {
+            receiverFlags = Context.RECEIVER_EXPORTED;
             intentFilter.addAction(ACTION_TEST_SSID_CHANGE);
             intentFilter.addAction(ACTION_CLEAR);
         }
-        context.registerReceiver(broadcastReceiver, intentFilter);
+        context.registerReceiver(broadcastReceiver, intentFilter, receiverFlags);
 
         // Process an SSID data item that may already be present.
         PendingResult<DataItemBuffer> result = Wearable.DataApi.getDataItems(

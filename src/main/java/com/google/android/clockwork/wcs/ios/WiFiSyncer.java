@@ -16,6 +16,7 @@ import android.os.HandlerThread;
 import android.os.Message;
 import android.os.PowerManager;
 import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.clockwork.common.logging.LogUtil;
 import com.google.android.clockwork.common.time.MonotoneClock;
@@ -226,12 +227,15 @@ public final class WiFiSyncer implements SingleDataEventListener {
     intentFilter.addAction(WifiManager.NETWORK_STATE_CHANGED_ACTION);
     intentFilter.addAction(WifiManager.WIFI_STATE_CHANGED_ACTION);
     intentFilter.addAction("com.google.android.clockwork.home.alt.action.DISMISS_WIFI");
-    // The test and clear actions are registered only on userdebug builds.
+    int receiverFlags = ContextCompat.RECEIVER_NOT_EXPORTED;
+    // The test and clear actions are registered only on userdebug builds, where the receiver is
+    // exported so that they can be sent from outside the app.
     if (Build.TYPE.equals("userdebug")) {
+      receiverFlags = ContextCompat.RECEIVER_EXPORTED;
       intentFilter.addAction("com.google.android.clockwork.home.alt.action.TEST_SSID_CHANGE");
       intentFilter.addAction("com.google.android.clockwork.home.alt.action.CLEAR");
     }
-    context.registerReceiver(broadcastReceiver, intentFilter);
+    ContextCompat.registerReceiver(context, broadcastReceiver, intentFilter, receiverFlags);
 
     // The stored SSID item is fetched once at construction. This handles an SSID written before
     // this listener started receiving data events.
