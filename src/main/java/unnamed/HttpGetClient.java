@@ -116,8 +116,9 @@ public final class HttpGetClient {
       listener.onFailure();
       LogUtil.debugLoggableFormat("HttpGetClient", "Performing HTTP GET: %s", url);
 
+      HttpURLConnection conn = null;
       try {
-         HttpURLConnection conn = (HttpURLConnection)(new URL(url)).openConnection();
+         conn = (HttpURLConnection)(new URL(url)).openConnection();
          // 10 s to connect, 90 s between reads.
          conn.setConnectTimeout(10000);
          conn.setReadTimeout(90000);
@@ -158,6 +159,10 @@ public final class HttpGetClient {
          listener.onStart();
          LogUtil.errorWithThrowable("HttpGetClient", e, "Failed to download response");
          return null;
+      } finally {
+         if (conn != null) {
+            conn.disconnect();
+         }
       }
    }
 }

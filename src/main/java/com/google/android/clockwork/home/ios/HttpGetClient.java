@@ -82,8 +82,9 @@ public final class HttpGetClient {
                 : new String("Performing HTTP GET: "));
 
         Response response = new Response();
+        HttpURLConnection urlConnection = null;
         try {
-            HttpURLConnection urlConnection = (HttpURLConnection) new URL(url).openConnection();
+            urlConnection = (HttpURLConnection) new URL(url).openConnection();
             urlConnection.setConnectTimeout(mConnectTimeoutMs);
             urlConnection.setReadTimeout(mReadTimeoutMs);
             urlConnection.setDoInput(true);
@@ -135,6 +136,10 @@ public final class HttpGetClient {
         } catch (IOException e) {
             Log.e(TAG, "Failed to download response", e);
             response = null;
+        } finally {
+            if (urlConnection != null) {
+                urlConnection.disconnect();
+            }
         }
 
         return response;

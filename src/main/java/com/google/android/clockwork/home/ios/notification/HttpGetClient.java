@@ -53,9 +53,10 @@ public final class HttpGetClient {
 
     HttpGetClient$Response response = new HttpGetClient$Response();
 
+    HttpURLConnection urlConnection = null;
     try {
       URL url = new URL(urlString);
-      HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
+      urlConnection = (HttpURLConnection) url.openConnection();
       urlConnection.setConnectTimeout(connectTimeoutMs);
       urlConnection.setReadTimeout(readTimeoutMs);
       urlConnection.setDoInput(true);
@@ -116,6 +117,10 @@ public final class HttpGetClient {
         throw new RuntimeException(ioe);
       }
       response = null;
+    } finally {
+      if (urlConnection != null) {
+        urlConnection.disconnect();
+      }
     }
 
     return response;

@@ -7,6 +7,7 @@ import com.google.common.io.ByteStreams;
 import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.text.ParseException;
@@ -94,8 +95,9 @@ public final class HttpGetClient {
         LogUtil.logD("HttpGetClient", "Performing HTTP GET: %s", url);
 
         Response response;
+        HttpURLConnection connection = null;
         try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+            connection = (HttpURLConnection) new URL(url).openConnection();
             // Timeouts are in milliseconds: 10 s to connect, 90 s between reads.
             connection.setConnectTimeout(10000);
             connection.setReadTimeout(90000);
@@ -111,6 +113,14 @@ public final class HttpGetClient {
                                 .append("Failed to download response, HTTP ")
                                 .append(connectionResponseCode)
                                 .toString());
+                InputStream errorStream = connection.getErrorStream();
+                if (errorStream != null) {
+                    try {
+                        errorStream.close();
+                    } catch (IOException ignored) {
+                        // Nothing more to release.
+                    }
+                }
                 response = null;
             } else {
                 logger.trackSuccessResponseHTTP_OK();
@@ -164,6 +174,10 @@ public final class HttpGetClient {
             response = null;
             return response;
 
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
     }
 
