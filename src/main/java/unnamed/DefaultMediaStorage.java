@@ -94,9 +94,9 @@ public final class DefaultMediaStorage implements LicenseCallback {
                 String packageName = data2.packageName;
                 File file = getFileStore().resolveFile(key);
                 LogUtil.info("DefaultMediaStorage", key.concat(" is being written into storage"));
-                FileOutputStream fileOutputStream = new FileOutputStream(file);
-                streamWriter.writeTo(fileOutputStream);
-                fileOutputStream.close();
+                try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
+                    streamWriter.writeTo(fileOutputStream);
+                }
                 uri = FileProvider.getUriForFile(this.context, "com.google.android.wearable.provider", file);
                 // Flag 1 grants read access to the URI. Both the sysui package and the owning
                 // package receive it.
@@ -115,7 +115,24 @@ public final class DefaultMediaStorage implements LicenseCallback {
                 this.sessionKeys.putIfAbsent(data2, new ArrayList());
                 ((List) this.sessionKeys.get(data2)).add(key);
             }
+        } else {
+            // A session reusing an existing file records it too, so removing another session
+            // keeps it.
+            this.sessionKeys.putIfAbsent(data2, new ArrayList());
+            List keys = (List) this.sessionKeys.get(data2);
+            if (!keys.contains(key)) {
+                keys.add(key);
+            }
         }
+    }
+
+    public final boolean isKeyInUse(String key) {
+        for (Object keys : this.sessionKeys.values()) {
+            if (((List) keys).contains(key)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public static byte[] toPixelBytes(Bitmap bitmap) {

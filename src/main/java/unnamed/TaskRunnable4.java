@@ -153,8 +153,9 @@ public final class TaskRunnable4 implements Runnable {
          case 9: {
             DefaultMediaStorage storage = (DefaultMediaStorage)this.target;
             List mediaItems = (List)this.payload;
-            // Items with no recorded session keys are skipped. For each key, the file is deleted
-            // if present and the URI entry is dropped; the result of delete is not checked.
+            // Items with no recorded session keys are skipped. For each key no other session still
+            // lists, the file is deleted if present and the URI entry is dropped; the result of
+            // delete is not checked.
             Iterator iterator = mediaItems.iterator();
 
             while (iterator.hasNext()) {
@@ -165,6 +166,9 @@ public final class TaskRunnable4 implements Runnable {
 
                   while (keyIterator.hasNext()) {
                      String key = (String)keyIterator.next();
+                     if (storage.isKeyInUse(key)) {
+                        continue;
+                     }
                      File file = storage.getFileStore().resolveFile(key);
                      if (file.exists()) {
                         file.delete();

@@ -28,15 +28,16 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Stores media images as files in a private directory and hands out tokens (the file names) that
- * map to content URIs; a session's files are deleted when that session or all sessions go away.
+ * map to content URIs; a session's files are deleted when no remaining session lists them or all
+ * sessions go away.
  */
 public final class DefaultMediaStorage implements MediaStorage, ActiveMediaSessionChangedCallback {
     public final Bitmap.CompressFormat compressionFormat;
     private final Context context;
     private final ThirdPartyMediaControlsEnabler thirdPartyMediaControlsEnabler;
     /**
-     * Maps each MediaItemId to the file names written for it, so removing a session deletes
-     * exactly those files.
+     * Maps each MediaItemId to the file names used by it, so removing a session deletes those
+     * files that no other session still lists.
      */
     public final ConcurrentHashMap mediaSessionToTokensMap = new ConcurrentHashMap();
     /**
@@ -73,9 +74,9 @@ public final class DefaultMediaStorage implements MediaStorage, ActiveMediaSessi
                 CwFilesDir directory = getMediaSessionDirectory();
                 File mediaDirectory = directory.getFile(filename);
                 LogUtil.logI("DefaultMediaStorage", String.valueOf(filename).concat(" is being written into storage"));
-                FileOutputStream fileOutputStream = new FileOutputStream(mediaDirectory);
-                writer.consume(fileOutputStream);
-                fileOutputStream.close();
+                try (FileOutputStream fileOutputStream = new FileOutputStream(mediaDirectory)) {
+                    writer.consume(fileOutputStream);
+                }
                 uri = FileProvider.getUriForFile(this.context, "com.google.android.wearable.provider", mediaDirectory);
                 Context context = this.context;
                 // Flag 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION; system UI always gets read
@@ -97,7 +98,22 @@ public final class DefaultMediaStorage implements MediaStorage, ActiveMediaSessi
                 List tokens = (List) this.mediaSessionToTokensMap.get(mediaItemId);
                 tokens.add(filename);
             }
+        } else {
+            this.mediaSessionToTokensMap.putIfAbsent(mediaItemId, new ArrayList());
+            List tokens = (List) this.mediaSessionToTokensMap.get(mediaItemId);
+            if (!tokens.contains(filename)) {
+                tokens.add(filename);
+            }
         }
+    }
+
+    private boolean isTokenInUse(String token) {
+        for (Object tokens : this.mediaSessionToTokensMap.values()) {
+            if (((List) tokens).contains(token)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
@@ -213,6 +229,9 @@ public final class DefaultMediaStorage implements MediaStorage, ActiveMediaSessi
                 List tokens = (List) this.mediaSessionToTokensMap.remove(mediaItemId);
                 if (tokens != null) {
                     for (String token : (List<String>) tokens) {
+                        if (isTokenInUse(token)) {
+                            continue;
+                        }
                         File file = getMediaSessionDirectory().getFile(token);
                         if (file.exists()) {
                             file.delete();
