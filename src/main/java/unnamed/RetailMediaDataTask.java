@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -47,14 +47,14 @@ final class RetailMediaDataTask extends NamedRunnable {
             if (uri == null || uri.equals(Uri.EMPTY)) {
                 request.contentId = "";
             } else {
-                try {
-                    InputStream inputStream = ResourceStreams.openStream(request.context, uri, SourcePolicy.INTERNAL);
+                try (InputStream inputStream = ResourceStreams.openStream(request.context, uri, SourcePolicy.INTERNAL)) {
                     DefaultMediaStorage storage = (DefaultMediaStorage) request.backgroundProvider.get();
                     Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
                     MediaItemData2 mediaItem = ((MediaItemRequest) item).mediaItem;
                     request.contentId = storage.storeBitmap(bitmap, mediaItem);
-                } catch (FileNotFoundException e) {
+                } catch (IOException e) {
                     LogUtil.errorWithThrowable("MediaDataGenerator", e, "Error while reading Uri: ".concat(uri.toString()));
+                    request.contentId = "";
                 }
             }
 

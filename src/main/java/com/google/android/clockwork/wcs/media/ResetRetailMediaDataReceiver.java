@@ -14,7 +14,7 @@ import com.google.android.clockwork.common.logging.LogUtil;
 import com.google.android.libraries.security.content.SafeContentResolver;
 import com.google.android.wearable.app.R;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -100,14 +100,14 @@ public final class ResetRetailMediaDataReceiver extends BroadcastReceiver
             mediaDataGenerator.songTitle = songTitle;
             mediaDataGenerator.appName = appName;
             if (albumArtUri != null && !albumArtUri.equals(Uri.EMPTY)) {
-              try {
-                InputStream stream =
-                    SafeContentResolver.openInputStream(mediaDataGenerator.context, albumArtUri);
+              try (InputStream stream =
+                    SafeContentResolver.openInputStream(mediaDataGenerator.context, albumArtUri)) {
                 mediaDataGenerator.albumArt =
                     ((MediaStorage) mediaDataGenerator.mediaStorage.get()).getTokenForBitmap(
                         BitmapFactory.decodeStream(stream), mediaDataGenerator.mediaItemId);
-              } catch (FileNotFoundException e) {
+              } catch (IOException e) {
                 LogUtil.logE("MediaDataGenerator", e, "Error while reading Uri: " + albumArtUri);
+                mediaDataGenerator.albumArt = "";
               }
             } else {
               mediaDataGenerator.albumArt = "";
