@@ -34,7 +34,8 @@ public final class BridgingManagerService extends BridgingServiceBase {
           intent2.setPackage("com.google.wear.services");
           // A failed bind is logged and unbound, then the loop still waits out the timeout before
           // trying again.
-          if (!manager.context.bindService(intent2, 1, ((ExecutorProvider)manager.executorProvider.get()).getBackgroundExecutor(), apiConnection)) {
+          boolean bound = manager.context.bindService(intent2, 1, ((ExecutorProvider)manager.executorProvider.get()).getBackgroundExecutor(), apiConnection);
+          if (!bound) {
             Log2.e("BridgingManagerServiceBinder", "Unable to bind to the WearOpen BridgingManagerService.");
             manager.context.unbindService(apiConnection);
           }
@@ -45,6 +46,9 @@ public final class BridgingManagerService extends BridgingServiceBase {
             manager.latch.await(retryWaitTimeout, TimeUnit.MILLISECONDS);
           } catch (InterruptedException e) {
             Log2.e("BridgingManagerServiceBinder", "Thread interrupted while waiting on api binder condition.");
+          }
+          if (bound && (manager.binder == null || !manager.binder.pingBinder())) {
+            manager.context.unbindService(apiConnection);
           }
         }
       }
