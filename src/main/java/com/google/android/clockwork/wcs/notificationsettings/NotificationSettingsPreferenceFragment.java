@@ -104,8 +104,8 @@ public class NotificationSettingsPreferenceFragment extends Hilt_NotificationSet
                 silentButton.setTitle(R.string.silent_button);
                 silentButton.setIcon(2131230988);
                 silentButton.setFragment(NotificationSettingsPreferenceFragment.class.getName());
-                // Stores index 0, which the next screen maps to filter 1.
-                silentButton.getExtras().putInt("app_list_filter", 0);
+                // Stores index 1, which the next screen maps to filter 2 and SilentChannelSection.
+                silentButton.getExtras().putInt("app_list_filter", 1);
                 screen.addPreference(silentButton);
 
                 Context context1 = (Context) channelListHelper.context;
