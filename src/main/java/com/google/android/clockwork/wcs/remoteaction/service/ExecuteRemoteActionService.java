@@ -67,9 +67,9 @@ public class ExecuteRemoteActionService extends BaseRemoteService {
         new RemoteActionRunnable(this, future, startId, resultReceiver, safeIntent),
         remoteActionConfig.getExecutor());
 
-    // Rejected requests return START_NOT_STICKY; only accepted ones, whose work runs on the
-    // executor, return START_STICKY.
-    return START_STICKY;
+    // Rejected and accepted requests both return START_NOT_STICKY; accepted ones run their work
+    // on the executor.
+    return START_NOT_STICKY;
   }
 
   /**
