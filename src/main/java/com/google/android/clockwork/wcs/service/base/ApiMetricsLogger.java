@@ -44,10 +44,13 @@ public final class ApiMetricsLogger {
         sb2.append("#");
         sb2.append(methodName);
         Trace.beginSection(sb2.toString());
-        T obj = supplier.get();
-        Trace.endSection();
-        ((Primes) primes.get()).stopTimer(startTimer, createTimerName(serviceName, methodName));
-        return obj;
+        try {
+            T obj = supplier.get();
+            return obj;
+        } finally {
+            Trace.endSection();
+            ((Primes) primes.get()).stopTimer(startTimer, createTimerName(serviceName, methodName));
+        }
     }
 
     public final void log(Runnable r, WcsCounter counter, String serviceName, String methodName) {
@@ -69,9 +72,12 @@ public final class ApiMetricsLogger {
         sb2.append("#");
         sb2.append(methodName);
         Trace.beginSection(sb2.toString());
-        r.run();
-        Trace.endSection();
-        ((Primes) primes.get()).stopTimer(startTimer, createTimerName(serviceName, methodName));
+        try {
+            r.run();
+        } finally {
+            Trace.endSection();
+            ((Primes) primes.get()).stopTimer(startTimer, createTimerName(serviceName, methodName));
+        }
     }
 
     private static NoPiiString createTimerName(String serviceName, String methodName) {
