@@ -22,17 +22,17 @@ public final class CalendarSyncListener implements SingleDataEventListener, Base
     private final Handler mainThreadHandler = new Handler(Looper.getMainLooper());
     private final Runnable notifier = new Runnable() {
         public final void run() {
+            broadcastThrottled = false;
             Intent intent = new Intent("android.intent.action.PROVIDER_CHANGED", WearableCalendarContract.CONTENT_URI);
             context.sendBroadcast(intent);
             context.getContentResolver().notifyChange(WearableCalendarContract.CONTENT_URI, null);
             wcsLogger.incrementCounter(CalendarCounter.WEAR_CALENDAR_COMPANION_SYNC_COMPLETE);
             LogUtil.logI("CalendarSyncListener", "Calendar data updated and change notifications dispatched");
-            broadcastThrottled = false;
         }
     };
     private final DefaultWcsLogger wcsLogger;
 
-    public boolean broadcastThrottled = false;
+    public volatile boolean broadcastThrottled = false;
 
     public CalendarSyncListener(Context context, DefaultWcsLogger logger) {
         this.context = context;
