@@ -33,6 +33,14 @@ public class WearableCalendarProvider extends ContentProvider {
     private static final int ATTENDEES = 2;
     private static final int REMINDERS = 3;
     private static final UriMatcher uriMatcher = new UriMatcher(UriMatcher.NO_MATCH);
+    private static final String[] INSTANCE_COLUMNS = {
+        "_id", "event_id", "title", "begin", "end", "allDay", "description", "eventLocation",
+        "eventColor", "calendar_color", "ownerAccount", "selfAttendeeStatus", "visible"
+    };
+    private static final String[] ATTENDEE_COLUMNS = {
+        "event_id", "attendeeEmail", "attendeeName", "attendeeStatus", "attendeeRelationship"
+    };
+    private static final String[] REMINDER_COLUMNS = {"event_id", "minutes", "method"};
 
     static {
         uriMatcher.addURI(WearableCalendarContract.AUTHORITY, "instances/when/#/#", INSTANCES_WHEN);
@@ -73,6 +81,10 @@ public class WearableCalendarProvider extends ContentProvider {
             return null;
         }
         injectIfNeeded();
+        if (projection == null) {
+            projection = match == INSTANCES_WHEN ? INSTANCE_COLUMNS
+                    : match == ATTENDEES ? ATTENDEE_COLUMNS : REMINDER_COLUMNS;
+        }
         MatrixCursor cursor = new MatrixCursor(projection);
         List<DataMap> instances;
         try {
