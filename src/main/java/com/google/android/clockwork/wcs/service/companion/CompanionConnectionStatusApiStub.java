@@ -38,6 +38,7 @@ public final class CompanionConnectionStatusApiStub extends CompanionConnectionS
         .get()
         .log(
             /* callback= */ () -> {
+              synchronized (wcsCompanionConnectionStatusListener) {
               // Count is checked before registering, so the controller subscription is made only
               // when the first remote client arrives; later clients just join the callback list.
               if (wcsCompanionConnectionStatusListener.listenerRegisteredCallbackCount() == 0) {
@@ -47,6 +48,7 @@ public final class CompanionConnectionStatusApiStub extends CompanionConnectionS
               return wcsCompanionConnectionStatusListener.listenerRemoteCallbackList.register(listener)
                   ? 0
                   : 1;
+              }
             },
             /* eventName= */ WcsCounter.COMPANION_CONNECTION_STATUS_API_SUBSCRIBE_V2,
             /* apiName= */ "CompanionConnectionStatusApi",
@@ -59,6 +61,7 @@ public final class CompanionConnectionStatusApiStub extends CompanionConnectionS
         .get()
         .log(
             /* callback= */ () -> {
+              synchronized (wcsCompanionConnectionStatusListener) {
               boolean isRemoved =
                   wcsCompanionConnectionStatusListener.listenerRemoteCallbackList.unregister(listener);
               // Runs whether or not the unregister found the listener, so the controller
@@ -69,6 +72,7 @@ public final class CompanionConnectionStatusApiStub extends CompanionConnectionS
               }
               // 0 on success, 1 on failure.
               return isRemoved ? 0 : 1;
+              }
             },
             /* eventName= */ WcsCounter.COMPANION_CONNECTION_STATUS_API_UNSUBSCRIBE_V2,
             /* apiName= */ "CompanionConnectionStatusApi",
