@@ -335,8 +335,11 @@ public final class NewHomeContactSyncController {
               // grows unbounded. The remainder is flushed after the loop.
               if (contactInsertAndUpdateOps.size() >= MAX_IN_BATCH_OPERATIONS) {
                 // Execute the batch of raw contact insert/update ops
-                contactDatabase.execute(contactInsertAndUpdateOps);
-                contactInsertAndUpdateOps.clear();
+                try {
+                  contactDatabase.execute(contactInsertAndUpdateOps);
+                } finally {
+                  contactInsertAndUpdateOps.clear();
+                }
               }
 
               // Keep track of the current source ids we've synced.

@@ -48,8 +48,11 @@ public final /* synthetic */ class NewHomeContactSyncController$$ExternalSynthet
             }
             // Operations are flushed in batches of 100 to keep each provider batch bounded.
             if (list.size() >= 100) {
-                newHomeContactSyncController.contactDatabase.execute(list);
-                list.clear();
+                try {
+                    newHomeContactSyncController.contactDatabase.execute(list);
+                } finally {
+                    list.clear();
+                }
             }
             // Reached only if the item processed without an exception. A failed item's source id
             // is left out, so the full sync deletes that item's raw contacts.
