@@ -101,7 +101,7 @@ public final /* synthetic */ class NewHomeContactSyncController$$ExternalSynthet
                         if (path != null) {
                             // A null item means the data item is gone, so its raw contacts are
                             // deleted.
-                            DataApiReader$DataItem dataItem = (DataApiReader$DataItem) Iterables.getOnlyElement(controller.dataApiReader.dataItemsFromNodeWithPath(uri.getAuthority(), path).getAsList());
+                            DataApiReader$DataItem dataItem = (DataApiReader$DataItem) Iterables.getOnlyElement(controller.dataApiReader.dataItemsFromNodeWithPath(uri.getAuthority(), path).getAsList(), null);
                             // The info item carries no contact and is skipped.
                             if (!path.equals(controller.infoDataItemPath)) {
                                 try {
