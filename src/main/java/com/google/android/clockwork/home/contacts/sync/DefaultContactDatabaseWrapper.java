@@ -99,6 +99,17 @@ public final class DefaultContactDatabaseWrapper implements ContactDatabaseWrapp
             .appendQueryParameter(ContactsContract.RawContacts.ACCOUNT_TYPE, account.type)
             .build();
 
+    try (Cursor groupCursor =
+        contentResolver.query(
+            ContactsContract.Groups.CONTENT_URI,
+            new String[] {ContactsContract.Groups._ID},
+            "account_name=? AND account_type=? AND sourceid=? AND deleted=0",
+            new String[] {account.name, account.type, AUTO_GROUP_SOURCE_ID},
+            null)) {
+      if (groupCursor != null && groupCursor.getCount() > 0) {
+        return;
+      }
+    }
     contentResolver.insert(groupUri, setupGroupValues);
   }
 

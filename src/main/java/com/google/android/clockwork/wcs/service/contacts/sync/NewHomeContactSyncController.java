@@ -413,7 +413,7 @@ public final class NewHomeContactSyncController {
             new android.accounts.Account(wearContactsAccount.name, wearContactsAccount.type),
             null, null);
 
-        // Create the auto-add group for the account.
+        // Create the auto-add group for the account if it doesn't already exist.
         ContentValues groupValues = new ContentValues();
         groupValues.put("sourceid", "auto");
         groupValues.put("title", "auto");
@@ -424,8 +424,20 @@ public final class NewHomeContactSyncController {
             .appendQueryParameter("account_name", wearContactsAccount.name)
             .appendQueryParameter("account_type", wearContactsAccount.type)
             .build();
-        ((DefaultContactDatabaseWrapper) contactDatabase).contentResolver.insert(
-            groupsUri, groupValues);
+        boolean groupExists;
+        try (Cursor groupCursor =
+            ((DefaultContactDatabaseWrapper) contactDatabase).contentResolver.query(
+                ContactsContract.Groups.CONTENT_URI,
+                new String[] {"_id"},
+                "account_name=? AND account_type=? AND sourceid=? AND deleted=0",
+                new String[] {wearContactsAccount.name, wearContactsAccount.type, "auto"},
+                null)) {
+          groupExists = groupCursor != null && groupCursor.getCount() > 0;
+        }
+        if (!groupExists) {
+          ((DefaultContactDatabaseWrapper) contactDatabase).contentResolver.insert(
+              groupsUri, groupValues);
+        }
         accountNamesSeen.add(accountName);
       }
 
