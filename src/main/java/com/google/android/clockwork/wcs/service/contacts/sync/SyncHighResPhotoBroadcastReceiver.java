@@ -129,9 +129,10 @@ public class SyncHighResPhotoBroadcastReceiver extends BaseSyncReceiver implemen
                                     new IntProvider(0)));
         }
 
+        Cursor dataCursor = null;
         try {
             // Query the source id and the high-res photo column of the raw contact's photo row.
-            Cursor dataCursor =
+            dataCursor =
                     ((PhotoSyncHelper) photoSyncHelper).retryingResolver.query(
                             ContactsContract.Data.CONTENT_URI,
                             new String[] {"sourceid", "data14"},
@@ -247,6 +248,10 @@ public class SyncHighResPhotoBroadcastReceiver extends BaseSyncReceiver implemen
             // without a retry.
             Log2.error(TAG, e, "Failed to get photo data rows for raw contact id: "
                     + rawContactUri.toString());
+        } finally {
+            if (dataCursor != null) {
+                dataCursor.close();
+            }
         }
     }
 }
