@@ -126,7 +126,7 @@ public final class MediaControlApiStub extends MediaControlApi$Stub implements A
                   try {
                      callback.onFailure(token, throwable.getLocalizedMessage());
                   } catch (RemoteException remoteException) {
-                     LogUtil.logW("MediaControlApi", throwable, "Failed to execute tokenToUriCallback callback, ignoring");
+                     LogUtil.logW("MediaControlApi", remoteException, "Failed to execute tokenToUriCallback callback, ignoring");
                   }
                }
 
