@@ -67,6 +67,7 @@ import dagger.Lazy;
 
 import googledata.experiments.mobile.wear.features.StreamBackgroundExecution;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -533,6 +534,11 @@ public final class NotificationApiStub extends NotificationApi$Stub implements D
                     // over notificationApiListeners. Attaching them again would deliver every
                     // event twice.
                     if (notificationApiListeners.getRegisteredCallbackCount() == 1) {
+                        // A client that died without unsubscribing leaves them attached, so any
+                        // earlier attachment is removed before attaching again.
+                        ((WatchStreamManagerImpl) migrationStreamManager.streamContents.watchStreamManager).commandQueue.listeners
+                                .remove(wcsStreamDatabaseListener);
+                        notificationPreferencesMonitor.listeners.remove(wcsStreamListener);
                         migrationStreamManager.sysuiListener.set(wcsStreamListener);
                         migrationStreamManager.addDatabaseListener(wcsStreamDatabaseListener);
                         notificationPreferencesMonitor.addListener(wcsStreamListener);
@@ -575,6 +581,17 @@ public final class NotificationApiStub extends NotificationApi$Stub implements D
                     MessageImageProvider messageImageProvider = streamItem.getData().getMessageImageProvider();
                     if (messageImageProvider == null) {
                         LogUtil.logDOrNotUser("NotificationApi", "getNotificationMessageImage() failed: notification image provider is not available");
+                        return 4;
+                    }
+                    boolean uriInMessages = false;
+                    for (NotificationCompat.MessagingStyle.Message itemMessage : streamItem.getData().getMessages()) {
+                        if (imageUri.equals(itemMessage.getDataUri())) {
+                            uriInMessages = true;
+                            break;
+                        }
+                    }
+                    if (!uriInMessages) {
+                        LogUtil.logDOrNotUser("NotificationApi", "getNotificationMessageImage() failed: image URI is not part of the notification");
                         return 4;
                     }
                     final Person.Builder name = new Person.Builder().setName("placeholder");
@@ -979,6 +996,14 @@ public final class NotificationApiStub extends NotificationApi$Stub implements D
                         assetOpenedListener.onResult((AssetFileDescriptor) asset);
                     } catch (RemoteException e) {
                         LogUtil.logW("NotificationApi", e, "fail to pass the opened data asset to client, ignore");
+                    } finally {
+                        if (asset != null) {
+                            try {
+                                ((AssetFileDescriptor) asset).close();
+                            } catch (IOException e) {
+                                LogUtil.logW("NotificationApi", e, "fail to close the opened data asset, ignore");
+                            }
+                        }
                     }
                     return null;
                 }, executors.getBackgroundExecutor());
