@@ -56,6 +56,7 @@ public final class OngoingActivityApiImpl extends OngoingActivityApi$Stub implem
       return (Integer)((ApiMetricsLogger)this.apiMetricsLogger.get()).log(() -> {
          // Returns 0 on success and 1 on failure. RemoteCallbackList.register returns false if the
          // list has been killed or the client's binder is already dead.
+         synchronized (this.wcsOngoingActivityChangeListener) {
          if (this.wcsOngoingActivityChangeListener.ongoingActivityApiListener.register(listener)) {
             // The first client attaches the shared listener to the manager.
             if (this.wcsOngoingActivityChangeListener.getApiListenerCount() == 1) {
@@ -69,6 +70,7 @@ public final class OngoingActivityApiImpl extends OngoingActivityApi$Stub implem
             LogUtil.logW("OngoingActivityApi", "Failed to register ongoingActivityApiListener");
             return 1;
          }
+         }
       }, WcsCounter.ONGOING_ACTIVITY_API_REGISTER_CHANGE_LISTENER, "OngoingActivityApi", "registerChangeListener");
    }
 
@@ -77,6 +79,7 @@ public final class OngoingActivityApiImpl extends OngoingActivityApi$Stub implem
       // Returns 0 on success, 3 if the client was not registered, and 2 if the manager no longer
       // held the shared listener.
       return (Integer)((ApiMetricsLogger)this.apiMetricsLogger.get()).log(() -> {
+         synchronized (this.wcsOngoingActivityChangeListener) {
          if (this.wcsOngoingActivityChangeListener.ongoingActivityApiListener.unregister(listener)) {
             // The last client detaches the shared listener from the manager.
             if (this.wcsOngoingActivityChangeListener.getApiListenerCount() == 0) {
@@ -89,6 +92,7 @@ public final class OngoingActivityApiImpl extends OngoingActivityApi$Stub implem
          } else {
             LogUtil.logW("OngoingActivityApi", "Failed to unregister ongoingActivityApiListener");
             return 3;
+         }
          }
       }, WcsCounter.ONGOING_ACTIVITY_API_UNREGISTER_CHANGE_LISTENER, "OngoingActivityApi", "unregisterChangeListener");
    }
