@@ -644,6 +644,7 @@ public final class WatchFacePickerApiStub extends WatchFacePickerApi$Stub
                         ((ApiMetricsLogger) apiLogger.get())
                                 .log(
                                         () -> {
+                                            synchronized (watchFaceChangeListeners) {
                                             watchFaceChangeListeners.register(watchFaceChangeListener);
                                             // The count is read after registering. The first
                                             // client hooks activeWatchFaceChangeListener into the
@@ -657,6 +658,7 @@ public final class WatchFacePickerApiStub extends WatchFacePickerApi$Stub
                                                                 activeWatchFaceFacade.get())
                                                         .subscribeWatchFaceChange(
                                                                 activeWatchFaceChangeListener);
+                                            }
                                             }
                                             return 0;
                                         },
