@@ -158,6 +158,8 @@ public final class OemSetupBroadcastManager extends BroadcastReceiver {
                         OemSetupBroadcastManager.this.checkComplete();
                     }
                 }, MoreExecutors.directExecutor());
+            } else {
+                this.watchFaceStageComplete = true;
             }
         } else {
             SharedPreferences promotedPrefs = HomePrefs.getNamespacedPrefs(this.context, "WatchFaceFavorites");
