@@ -197,6 +197,8 @@ public final class TilesController implements Dumpable {
             TilesController$Tile tile = findTileById(id);
             if(tile != null && tile.config.componentName.equals(provider)) {
                 this.requester.requestUpdateFromProvider(tile.config, callback::onRequestComplete);
+            } else {
+                callback.onRequestComplete();
             }
         }
     }

@@ -46,12 +46,14 @@ public final class TilesBackendDataControllerImpl implements TilesBackendDataCon
         TileInstance tile = getTileForId(tileId);
         if (tile == null) {
             LogUtil.logDOrNotUser("TilesBackendDataController", "Not requesting update as tile " + tileId + " doesn't exist.");
+            callback.onRequestComplete();
             return;
         }
         // The update is sent only when the caller names the component that provides this tile. A
         // mismatched component is logged and dropped.
         if (!tile.getTileProvider().getComponentName().equals(receiverComponent)) {
             LogUtil.logDOrNotUser("TilesBackendDataController", "Not requesting update as provider names " + receiverComponent + " and " + tile.getTileProvider().getComponentName() + " do not match.");
+            callback.onRequestComplete();
             return;
         }
         TileConfig tileConfig = new TileConfig(tile.getId(), tile.getTileProvider().getComponentName());
