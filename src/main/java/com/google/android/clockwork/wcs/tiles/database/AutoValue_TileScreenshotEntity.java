@@ -31,12 +31,12 @@ public final class AutoValue_TileScreenshotEntity extends TileScreenshotEntity {
     }
     if (o instanceof TileScreenshotEntity) {
       TileScreenshotEntity that = (TileScreenshotEntity) o;
-      // Dereferences every String field of this object, so each must be non-null here.
+      // Dereferences assetKey, so it must be non-null here; the other String fields may be null.
       return (this.assetKey.equals(that.getAssetKey()))
            && (this.timestamp == that.getTimestamp())
-           && (this.locale.equals(that.getLocale()))
-           && (this.homeVersion.equals(that.getHomeVersion()))
-           && (this.packageVersion.equals(that.getPackageVersion()));
+           && (this.locale == null ? that.getLocale() == null : this.locale.equals(that.getLocale()))
+           && (this.homeVersion == null ? that.getHomeVersion() == null : this.homeVersion.equals(that.getHomeVersion()))
+           && (this.packageVersion == null ? that.getPackageVersion() == null : this.packageVersion.equals(that.getPackageVersion()));
     }
     return false;
   }
@@ -76,11 +76,11 @@ public final class AutoValue_TileScreenshotEntity extends TileScreenshotEntity {
     // = 0x1_00000003, which casts to 3.
     h$ ^= (int) ((timestamp >>> 32) ^ timestamp);
     h$ *= 1000003;
-    h$ ^= locale.hashCode();
+    h$ ^= (locale == null) ? 0 : locale.hashCode();
     h$ *= 1000003;
-    h$ ^= homeVersion.hashCode();
+    h$ ^= (homeVersion == null) ? 0 : homeVersion.hashCode();
     h$ *= 1000003;
-    h$ ^= packageVersion.hashCode();
+    h$ ^= (packageVersion == null) ? 0 : packageVersion.hashCode();
     return h$;
   }
 
