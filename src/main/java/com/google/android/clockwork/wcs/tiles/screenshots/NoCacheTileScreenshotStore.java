@@ -115,9 +115,13 @@ public final class NoCacheTileScreenshotStore implements TileScreenshotStore {
                     previousPolicy = StrictMode.getVmPolicy();
                     StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
                 }
-                View view = remoteViews.apply(viewGroup.getContext(), viewGroup);
-                if (CwStrictMode.ENABLED && previousPolicy != null) {
-                    StrictMode.setVmPolicy(previousPolicy);
+                View view;
+                try {
+                    view = remoteViews.apply(viewGroup.getContext(), viewGroup);
+                } finally {
+                    if (CwStrictMode.ENABLED && previousPolicy != null) {
+                        StrictMode.setVmPolicy(previousPolicy);
+                    }
                 }
                 // The container is cleared before the view is added, so the host holds exactly one
                 // full-size child.
