@@ -12,11 +12,10 @@ public final class FdStreamWrapper$1 extends AbstractCwRunnable {
 
     @Override
     public final void run() {
-        if (wrapper.writeDescriptor == null) {
-            return;
-        }
-
         try {
+            if (wrapper.writeDescriptor == null) {
+                return;
+            }
             try (ParcelFileDescriptor.AutoCloseOutputStream autoCloseOutputStream =
                         new ParcelFileDescriptor.AutoCloseOutputStream(wrapper.writeDescriptor)) {
                 // Copies in 4096-byte chunks until read returns -1. The reader sees end of file

@@ -71,11 +71,11 @@ public final class RawResourceAssetLoader {
             public final void run() {
                 // With no pipe there is nowhere to write, so the task exits without copying
                 // anything.
-                if (wrapper.writeDescriptor == null) {
-                    return;
-                }
-
                 try {
+                    if (wrapper.writeDescriptor == null) {
+                        return;
+                    }
+
                     int length;
                     AutoCloseOutputStream outputStream = new AutoCloseOutputStream
                                                              (wrapper.writeDescriptor);
@@ -92,6 +92,10 @@ public final class RawResourceAssetLoader {
                     outputStream.close();
                 } catch (IOException e) {
                     LogUtil.logE("FdStreamWrapper", e, "Could not write to pipe");
+                    try {
+                        wrapper.writeDescriptor.close();
+                    } catch (IOException closeException) {
+                    }
                 } finally {
                     try {
                         // The resource stream is closed whether or not the copy succeeds.
