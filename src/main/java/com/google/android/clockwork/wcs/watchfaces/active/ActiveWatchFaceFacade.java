@@ -467,7 +467,7 @@ public final class ActiveWatchFaceFacade
               public final Object call() throws WatchFaceChangeException {
                 threadState = State.SWITCHING;
                 try {
-                  // Captured before any switch. The returned value is decorated by this engine.
+                  // Captured before any switch.
                   WcsWatchFaceEngine currentEngine = currentActiveEngine;
                   WatchFaceFavoriteInfo favorite = null;
                   try {
@@ -531,7 +531,7 @@ public final class ActiveWatchFaceFacade
                         currentActiveEngine.decorate(currentActiveWatchFace));
                     activeWatchFaceToReturn = currentActiveWatchFace;
                   }
-                  return currentEngine.decorate(activeWatchFaceToReturn);
+                  return currentActiveEngine.decorate(activeWatchFaceToReturn);
                 } finally {
                   threadState = State.IDLE;
                 }
