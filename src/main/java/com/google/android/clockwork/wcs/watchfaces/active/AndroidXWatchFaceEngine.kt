@@ -115,6 +115,8 @@ class AndroidXWatchFaceEngine(
             watchFaceWcsClient!!.removeClientDisconnectListener(this)
             closeUnChecked(watchFaceWcsClient!!)
         }
+        watchFaceWcsClient = null
+        currentWatchFace = null
     }
 
     /**
