@@ -157,5 +157,6 @@ public final class DefaultWatchFaceEditingSessionManager implements
         ipw.increaseIndent();
         ipw.println(controller.getCurrentSession());
         ipw.decreaseIndent();
+        ipw.decreaseIndent();
     }
 }
