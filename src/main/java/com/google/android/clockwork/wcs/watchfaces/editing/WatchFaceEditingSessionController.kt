@@ -168,9 +168,6 @@ internal class WatchFaceEditingSessionController(
       currentSession =
           SessionInformation(
               UUID.randomUUID().toString(), newWatchFaceClient, listener, favoriteInfo.get())
-      listener.onSessionStarted(
-          currentSession!!.token, currentSession!!.headlessWatchFaceClient)
-      return
     } catch (throwable: Throwable) {
       // Any throwable, including errors, ends the attempt with 0 and releases the control client.
       LogUtil.logE(
@@ -182,6 +179,8 @@ internal class WatchFaceEditingSessionController(
       listener.onSessionStartFailed(0)
       return
     }
+    listener.onSessionStarted(
+        currentSession!!.token, currentSession!!.headlessWatchFaceClient)
   }
 
   /**
@@ -201,11 +200,14 @@ internal class WatchFaceEditingSessionController(
     LogUtil.logDOrNotUser("WFEditingController", "onClientDisconnected has invoked")
     // The disconnect listener is registered with a direct executor, so this runs on whatever
     // thread reports the disconnect. The release is posted to the single-thread executor instead.
+    val disconnectedToken = currentSession?.token
     singleThreadBackgroundExecutor.execute(
         WrappedCwRunnable(
             "WFEditingController.onClientDisconnected",
             {
-              releaseCurrentSessionResources(5)
+              if (disconnectedToken != null && isCurrentSession(disconnectedToken)) {
+                releaseCurrentSessionResources(5)
+              }
             }))
   }
 
