@@ -532,8 +532,9 @@ public final class EditingSessionController extends BaseController {
             client.getLock().writeLock().unlock();
           }
           StringValue providerComponentName = complicationInfo.providerComponentName_;
-          // Only the presence of the wrapper is checked before fetching.
-          if (providerComponentName != null) {
+          // Both the wrapper and a parseable name are checked before fetching.
+          if (providerComponentName != null
+              && ComponentName.unflattenFromString(providerComponentName.value_) != null) {
             ComplicationManager complicationManager = client.getComplicationManager();
             ComponentName providerName =
                 ComponentName.unflattenFromString(providerComponentName.value_);
@@ -554,8 +555,8 @@ public final class EditingSessionController extends BaseController {
                 MoreExecutors.directExecutor());
             return;
           }
-          // With no provider in the request, nothing is fetched and an empty response with status
-          // 7 is sent.
+          // With no valid provider in the request, nothing is fetched and an empty response with
+          // status 7 is sent.
           client.sendEmptyScreenshotResponse(complicationRequestId, 7);
           return;
         }
