@@ -215,7 +215,7 @@ public final class CompanionFavoritesSyncManagerImpl implements CompanionFavorit
     // before its first entry.
     stopRequested.set(false);
 
-    ongoingSyncTask =
+    ListenableFuture task =
         singleThreadExecutor.submit(
             new WrappedCwRunnable(
                 "CompanionFavoritesSyncMgr.startSync",
@@ -345,11 +345,12 @@ public final class CompanionFavoritesSyncManagerImpl implements CompanionFavorit
                   stopRequested.compareAndSet(true, false);
                 }),
             null);
+    ongoingSyncTask = task;
 
     // The listener runs on whichever thread completes the future. It holds the same monitor as
     // startSync, so once the task finishes, successfully or not, the next startSync submits a
     // fresh task.
-    ongoingSyncTask.addListener(
+    task.addListener(
         new WrappedCwRunnable(
             "CompanionFavoritesSyncMgr.ongoingTaskListener",
             () -> {
@@ -358,7 +359,7 @@ public final class CompanionFavoritesSyncManagerImpl implements CompanionFavorit
               }
             }),
         MoreExecutors.directExecutor());
-    return ongoingSyncTask;
+    return task;
   }
 
   /**
