@@ -42,13 +42,17 @@ public final /* synthetic */ class ComplicationSlotAndPolicyHelper$$ExternalSynt
             // callers must check whether a value is present.
             return Optional.empty();
         }
-        Object result = function.apply((HeadlessWatchFaceClient) optionalClient.get());
-        // A failure to close is only logged, so the result is still returned.
+        Object result;
         try {
-            ((HeadlessWatchFaceClient) optionalClient.get()).close();
-        } catch (Exception e) {
-            String watchFace = String.valueOf(this.name);
-            LogUtil.logW("ComplicationSlotAndPolicyHelper", e, new StringBuilder(watchFace.length() + 44).append("Failed to close HeadlessWatchFaceClient for ").append(watchFace).toString());
+            result = function.apply((HeadlessWatchFaceClient) optionalClient.get());
+        } finally {
+            // A failure to close is only logged, so the result is still returned.
+            try {
+                ((HeadlessWatchFaceClient) optionalClient.get()).close();
+            } catch (Exception e) {
+                String watchFace = String.valueOf(this.name);
+                LogUtil.logW("ComplicationSlotAndPolicyHelper", e, new StringBuilder(watchFace.length() + 44).append("Failed to close HeadlessWatchFaceClient for ").append(watchFace).toString());
+            }
         }
         return Optional.ofNullable(result);
     }
