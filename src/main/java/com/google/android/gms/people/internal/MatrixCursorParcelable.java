@@ -48,7 +48,7 @@ implements Parcelable {
                                 break;
                             }
                             case 1: {
-                                row[i] = this.cursor.getInt(i);
+                                row[i] = Long.valueOf(this.cursor.getLong(i));
                                 break;
                             }
                             case 2: {
