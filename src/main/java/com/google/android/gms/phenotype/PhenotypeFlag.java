@@ -182,7 +182,7 @@ public final class PhenotypeFlag<T> {
     }
 
     public PhenotypeFlag(PhenotypeFlag$Factory config, String str, String str2) {
-        this(config, str, (Object) null);
+        this(config, str, (Object) str2);
     }
 
     /**
