@@ -5,7 +5,7 @@ import com.google.android.libraries.social.analytics.AnalyticsLogger;
 import javax.inject.Provider;
 
 public final class SingletonAnalyticsLoggerProvider implements Provider {
-    private AnalyticsLogger analyticsLogger;
+    private volatile AnalyticsLogger analyticsLogger;
     private final AnalyticsLoggerProvider analyticsLoggerProvider;
 
     public SingletonAnalyticsLoggerProvider(Provider eventHandlersProvider) {
