@@ -463,8 +463,8 @@ public class PaymentCardDrawable extends Drawable {
 
     @Override
     public int getOpacity() {
-        // -2 is PixelFormat.TRANSPARENT.
-        return -2;
+        // -3 is PixelFormat.TRANSLUCENT.
+        return -3;
     }
 
     public String getResourceKey() {
@@ -639,6 +639,7 @@ public class PaymentCardDrawable extends Drawable {
 
     public void setRemoveCardArtOverlay(boolean removeCardArtOverlay) {
         this.removeCardArtOverlay = removeCardArtOverlay;
+        this.cachedBoundsForPatternedBackground = null;
     }
 
     public void setResourceKey(String resourceKey) {
