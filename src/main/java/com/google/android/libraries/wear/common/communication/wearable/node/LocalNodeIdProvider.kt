@@ -15,7 +15,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 internal class LocalNodeIdProvider(
     private val nodeClient: NodeClient,
 ) {
-  private var localNodeId: String? = null
+  @Volatile private var localNodeId: String? = null
   private val nodeIdFetched: AtomicBoolean = AtomicBoolean()
 
   suspend fun getLocalNodeId(): String? {
@@ -27,12 +27,10 @@ internal class LocalNodeIdProvider(
           awaitTask(nodeClient.localNode).value
               ?: Result.createFailure(
                   IllegalStateException("Received a null result when a value was required."))
-      localNodeId =
+      val fetchedNodeId =
           if (result !is Result.Failure<*>) {
             val nodeId = (result as Node).id
             logDebug("Got local node ID: $nodeId")
-            // Set only on success, so a failed fetch is retried on the next call.
-            nodeIdFetched.set(true)
             nodeId
           } else {
             logDebug(result.error as Throwable) { "Unable to fetch the local node." }
@@ -40,6 +38,11 @@ internal class LocalNodeIdProvider(
             // logging is allowed.
             null
           }
+      if (fetchedNodeId != null) {
+        localNodeId = fetchedNodeId
+        // Set only on success, so a failed fetch is retried on the next call.
+        nodeIdFetched.set(true)
+      }
     }
     return localNodeId
   }
