@@ -7,6 +7,7 @@ import com.google.android.libraries.wear.protogen.manager.coroutine.ProtogenCoro
 import java.util.concurrent.ConcurrentHashMap
 import com.google.android.libraries.wear.common.stream.impl.ValueStreamCacheLatestSource
 import com.google.android.libraries.wear.common.stream.impl.ValueStreamImpl
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -47,7 +48,17 @@ internal class LocalSettingManager(
   fun subscribeTo(settingSpec: SettingSpec, key: String): ValueStreamImpl<SettingResult> {
     val source = ValueStreamCacheLatestSource<SettingResult>()
     subscriptions[settingSpec] =
-      CoroutineScope(coroutineDispatcher.dispatcher).launch { source.onNext(get<Any?>(settingSpec, key)) }
+      CoroutineScope(coroutineDispatcher.dispatcher).launch {
+        val result =
+          try {
+            get<Any?>(settingSpec, key)
+          } catch (e: CancellationException) {
+            throw e
+          } catch (e: Exception) {
+            SettingResult(null, SettingWriter.UNKNOWN)
+          }
+        source.onNext(result)
+      }
     return source.toStream()
   }
 }
