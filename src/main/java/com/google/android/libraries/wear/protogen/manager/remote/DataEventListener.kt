@@ -41,6 +41,7 @@ internal class DataEventListener<T>(
 
   private val coroutineScope = CoroutineScope(coroutineDispatcher.dispatcher)
 
+  @Synchronized
   override fun onDataChanged(dataEvent: DataEvent) {
     // An item without a payload is dropped, and the cached timestamp stays unchanged.
     if (dataEvent.dataItem.data == null) {
@@ -53,6 +54,8 @@ internal class DataEventListener<T>(
     // Strictly newer only: an event whose timestamp equals or precedes the cached one is ignored,
     // so a repeated delivery is not republished.
     if (latestSettingTimestamp < timestamp) {
+      // Update timestamp
+      latestSettingTimestamp = timestamp
       // The value returned may be null; this is logged and the null value is still reported.
       val value: T? = setting.getValue(settingSpec)
       if (value == null) {
@@ -73,8 +76,6 @@ internal class DataEventListener<T>(
             }
           )
         )
-        // Update timestamp
-        latestSettingTimestamp = timestamp
       }
     }
   }
