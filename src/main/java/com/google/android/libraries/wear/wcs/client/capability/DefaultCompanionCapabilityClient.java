@@ -34,8 +34,12 @@ public final class DefaultCompanionCapabilityClient implements CompanionCapabili
           // capability column collapse into one entry.
           Set capabilities = new HashSet<>();
           if (cursor != null) {
-            while (cursor.moveToNext()) {
-              capabilities.add(cursor.getString(cursor.getColumnIndex("capability")));
+            try {
+              while (cursor.moveToNext()) {
+                capabilities.add(cursor.getString(cursor.getColumnIndex("capability")));
+              }
+            } finally {
+              cursor.close();
             }
           }
           return capabilities;
