@@ -81,12 +81,16 @@ public class DefaultCompanionConnectionStatusClient extends Client
       return Futures.immediateFuture(CompanionClientResult.SUCCESS);
     }
 
-    listeners.add(listener);
+    boolean isFirst;
+    synchronized (listeners) {
+      listeners.add(listener);
+      isFirst = listeners.size() == 1;
+    }
 
     // Only the first listener opens the remote subscription; later listeners share it. The
     // listener is added before the call, so an update arriving during subscribeV2 already reaches
     // it.
-    if (listeners.size() == 1) {
+    if (isFirst) {
       // Register the service listener when the first client listener subscribes itself.
       return registerListener(
           COMPANION_CONNECTION_STATUS_LISTENER_KEY,
