@@ -14,7 +14,7 @@ import unnamed.LogUtil;
  */
 final class ComplicationApiDataSenderV2Impl extends ComplicationApiDataSenderV2$Stub {
 
-  ComplicationClientDataSenderV2 dataSender;
+  volatile ComplicationClientDataSenderV2 dataSender;
 
   @Override
   public boolean sendComplicationDataToWatchFace(
