@@ -284,19 +284,21 @@ public class DefaultComplicationsClient extends Client implements ComplicationsC
    @Override
       public ListenableFuture unsetDataSender() {
       // With no sender set, this reports UNKNOWN_LISTENER at once and never contacts the service.
-      if(apiDataSenderV2 == null) {
+      ComplicationApiDataSenderV2Impl localDataSender;
+      // Read and cleared together before unregistering, so a second call to unsetDataSender
+      // takes the UNKNOWN_LISTENER path.
+      synchronized (this) {
+         localDataSender = apiDataSenderV2;
+         apiDataSenderV2 = null;
+      }
+      if(localDataSender == null) {
          LogUtil.warn(TAG, "Failed to unset an invalid data sender.");
          return CommonUtils.immediateFuture(ComplicationsClientResult.UNKNOWN_LISTENER);
       }
-      ComplicationApiDataSenderV2Impl localDataSender = apiDataSenderV2;
       Preconditions.checkNotNull(localDataSender);
       // The client sender is detached first, so data still arriving from the service is dropped
       // instead of being forwarded.
       localDataSender.unsetSysUiDataSender();
-
-      // Cleared before unregistering, so a second call to unsetDataSender takes the
-      // UNKNOWN_LISTENER path.
-      apiDataSenderV2 = null;
 
       final ListenableFuture unregistedListenerFuture = 
          unregisterListener(SET_DATA_SENDER_LISTENER_KEY, api -> {
