@@ -477,9 +477,8 @@ public final class DefaultNotificationClient extends Client<NotificationApi> imp
 
     @Override
     public ListenableFuture getCurrentListenerHints() {
-        // Because the hints value goes through convertApiStatusToResult, only 1 to 6 survive. A
-        // reported mask of 7 or 0 is returned as 0.
-        return execute(api -> convertApiStatusToResult(api.getCurrentListenerHints()));
+        // The hints value is a bit mask, so it is returned as the remote API gives it.
+        return execute(api -> api.getCurrentListenerHints());
     }
 
     @Override
