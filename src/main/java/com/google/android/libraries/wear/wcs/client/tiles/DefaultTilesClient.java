@@ -106,7 +106,7 @@ public class DefaultTilesClient extends Client<TilesApi> implements TilesClient 
       initialVisibleTiles = SettableFuture.create();
     }
 
-    return registerListener(
+    ListenableFuture<Integer> subscribeResult = registerListener(
         UPDATE_LISTENER_KEY,
         (api) -> {
           int status = api.subscribe(updateListener);
@@ -121,6 +121,20 @@ public class DefaultTilesClient extends Client<TilesApi> implements TilesClient 
           }
           return convertApiResult(status);
         });
+    subscribeResult.addListener(
+        new NamedFutureCallback<Integer>("Subscribe", subscribeResult) {
+          @Override
+          public void onSuccess(Integer result) {
+            // Handled in the remote call above.
+          }
+
+          @Override
+          public void onFailure(Throwable throwable) {
+            cancelCaching();
+          }
+        },
+        MoreExecutors.directExecutor());
+    return subscribeResult;
   }
 
   @Override
@@ -298,7 +312,9 @@ public class DefaultTilesClient extends Client<TilesApi> implements TilesClient 
             public void onSuccess(Integer result) {
               // Until a result arrives the previous value is kept. Before the first one it is 0,
               // which keeps canAddTile false.
-              cachedMaximumTiles = result;
+              synchronized (lock) {
+                cachedMaximumTiles = result;
+              }
             }
 
             @Override
