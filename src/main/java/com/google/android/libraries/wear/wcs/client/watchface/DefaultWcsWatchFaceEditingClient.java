@@ -3,6 +3,7 @@ package com.google.android.libraries.wear.wcs.client.watchface;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import android.os.Bundle;
+import android.os.IBinder;
 
 import com.google.android.clockwork.wcs.api.watchface.WatchFaceEditingSessionApiListener;
 import com.google.android.clockwork.wcs.api.watchface.WatchFaceEditingSessionApiListener$Stub;
@@ -38,13 +39,15 @@ public final class DefaultWcsWatchFaceEditingClient extends Client implements Wc
             // listener even if the service dies while the start call is running. linkToDeath
             // throws if the binder is already dead, and that exception leaves the lambda given to
             // execute.
-            api.asBinder().linkToDeath(listener::onSessionDied, 0 /* flags */);
+            IBinder.DeathRecipient deathRecipient = listener::onSessionDied;
+            api.asBinder().linkToDeath(deathRecipient, 0 /* flags */);
 
             // convertToApiListener wraps the listener in a binder stub so the service can call
             // back across processes.
             return convertApiStatusToClientStatus(
                     api.startSession(
-                            editingSessionRequestConfig, convertToApiListener(listener)));
+                            editingSessionRequestConfig,
+                            convertToApiListener(listener, api.asBinder(), deathRecipient)));
         });
     }
 
@@ -93,13 +96,16 @@ public final class DefaultWcsWatchFaceEditingClient extends Client implements Wc
 
     /**
      * Each call builds a new stub. The start-failure status and the finish reason are passed
-     * through unconverted.
+     * through unconverted. The death recipient is unlinked once the session is over.
      */
     private static WatchFaceEditingSessionApiListener convertToApiListener(
-            WatchFaceEditingSessionClientListener clientListener) {
+            WatchFaceEditingSessionClientListener clientListener,
+            IBinder binder,
+            IBinder.DeathRecipient deathRecipient) {
         return new WatchFaceEditingSessionApiListener$Stub() {
             @Override
             public void onSessionStartFailed(int status) {
+                binder.unlinkToDeath(deathRecipient, 0 /* flags */);
                 clientListener.onSessionStartFailed(status);
             }
 
@@ -110,6 +116,7 @@ public final class DefaultWcsWatchFaceEditingClient extends Client implements Wc
 
             @Override
             public void onSessionFinished(String editSessionId, int errorReason) {
+                binder.unlinkToDeath(deathRecipient, 0 /* flags */);
                 clientListener.onSessionFinished(editSessionId, errorReason);
             }
         };
