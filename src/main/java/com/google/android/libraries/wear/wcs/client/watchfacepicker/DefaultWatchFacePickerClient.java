@@ -163,6 +163,8 @@ public class DefaultWatchFacePickerClient extends Client<WatchFacePickerApi>
 
   private SetWatchFaceExternallyListener setWatchFaceExternallyListener;
 
+  private final IBinder.DeathRecipient favoritesDeathRecipient = this::onBinderDeath;
+
   final Set<WatchFaceChangeClientListener> watchFaceChangeListeners =
       Collections.synchronizedSet(new HashSet<>());
 
@@ -323,7 +325,7 @@ public class DefaultWatchFacePickerClient extends Client<WatchFacePickerApi>
   }
 
   @Override
-  public ListenableFuture subscribeActiveWatchFaceChange(
+  public synchronized ListenableFuture subscribeActiveWatchFaceChange(
           ActiveWatchFaceChangeListener listener) {
     // Adding a listener that is already present changes nothing and reports 0 without another
     // remote call.
@@ -346,7 +348,7 @@ public class DefaultWatchFacePickerClient extends Client<WatchFacePickerApi>
   }
 
   @Override
-  public ListenableFuture subscribeToFavorites(
+  public synchronized ListenableFuture subscribeToFavorites(
           WatchFaceFavoritesClientListener listener) {
     if (favoritesListeners.contains(listener)) {
       return CommonUtils.immediateFuture((Integer) 0);
@@ -362,7 +364,7 @@ public class DefaultWatchFacePickerClient extends Client<WatchFacePickerApi>
 
                 // Registered with the first favorites subscriber, so if the service process dies
                 // every favorites listener gets onDisconnected().
-                binder.linkToDeath(this::onBinderDeath, 0);
+                binder.linkToDeath(favoritesDeathRecipient, 0);
 
                 return convertApiStatusToSdkStatus(api.subscribeToFavorites(favoritesListener));
               });
@@ -373,7 +375,7 @@ public class DefaultWatchFacePickerClient extends Client<WatchFacePickerApi>
 
   /**
    * Synchronized so that the contains, add and size steps and the first registration run as one
-   * step with respect to other calls of the two synchronized listener methods.
+   * step with respect to other calls of the synchronized listener methods.
    */
   @Override
   public synchronized ListenableFuture registerWatchFaceChangeListener(
@@ -415,7 +417,7 @@ public class DefaultWatchFacePickerClient extends Client<WatchFacePickerApi>
   }
 
   @Override
-  public ListenableFuture unsubscribeActiveWatchFaceChange(
+  public synchronized ListenableFuture unsubscribeActiveWatchFaceChange(
           ActiveWatchFaceChangeListener listener) {
     // An unknown listener reports 2 without any remote call.
     if (!activeWatchFaceChangeListeners.contains(listener)) {
@@ -437,7 +439,7 @@ public class DefaultWatchFacePickerClient extends Client<WatchFacePickerApi>
   }
 
   @Override
-  public ListenableFuture unsubscribeToFavorites(
+  public synchronized ListenableFuture unsubscribeToFavorites(
           WatchFaceFavoritesClientListener listener) {
     // An unknown listener reports 2 without any remote call.
     if (!favoritesListeners.contains(listener)) {
@@ -451,7 +453,10 @@ public class DefaultWatchFacePickerClient extends Client<WatchFacePickerApi>
     if (favoritesListeners.isEmpty()) {
       return unregisterListener(
               WATCH_FACE_FAVORITES_LISTENER_KEY,
-              api -> convertApiStatusToSdkStatus(api.unsubscribeToFavorites(favoritesListener)));
+              api -> {
+                api.asBinder().unlinkToDeath(favoritesDeathRecipient, 0);
+                return convertApiStatusToSdkStatus(api.unsubscribeToFavorites(favoritesListener));
+              });
     } else {
       return CommonUtils.immediateFuture((Integer) 0);
     }
