@@ -167,7 +167,7 @@ public final class CwImage implements Parcelable {
    */
   public Drawable loadDrawable(Context context) {
     Preconditions.checkState(
-        imageType == Icon.TYPE_RESOURCE || imageType == Icon.TYPE_URI,
+        imageType == Icon.TYPE_RESOURCE || imageType == Icon.TYPE_URI || imageType == -10,
         "Can't loadDrawable when image type is %s",
         typeToString(imageType));
     Preconditions.checkNotNull(icon, "Icon must not be null when image type is %s", typeToString(imageType));

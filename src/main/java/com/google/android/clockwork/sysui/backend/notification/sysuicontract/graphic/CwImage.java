@@ -154,9 +154,8 @@ public final class CwImage
     }
 
     public Drawable loadDrawable(Context context) {
-        // Only types 2 and 4 are accepted; ICON (-10) images throw here even though
-        // convertToBitmapAndScale handles them.
-        boolean z = this.type == 2 || this.type == 4;
+        // Types 2 and 4 and ICON (-10) images are accepted.
+        boolean z = this.type == 2 || this.type == 4 || this.type == -10;
         Preconditions.checkState(z, "Can't loadDrawable when image type is %s", typeName(this.type));
         Preconditions.checkNotNull(this.icon, "Icon must not be null when image type is %s", typeName(this.type));
         return this.icon.loadDrawable(context);
