@@ -204,9 +204,9 @@ public abstract class MediaSessionInfo implements Parcelable {
               bundle = new Bundle();
             }
             // Missing keys default to duration and position -1, last update 0 and speed 1.0.
-            // supportsAbsoluteVolume defaults to false, and volumeIncrementsNumber and
-            // dominantColor to 0 (the Bundle defaults), not VOLUME_INCREMENTS_UNKNOWN (-1) as in
-            // the catch path.
+            // supportsAbsoluteVolume defaults to false, volumeIncrementsNumber to
+            // VOLUME_INCREMENTS_UNKNOWN (-1) as in the catch path, and dominantColor to 0 (the
+            // Bundle default).
             builder.setExtras(bundle)
                 .setDurationMs(bundle.getLong(DURATION_MS_KEY, Constants.DURATION_UNKNOWN))
                 .setPositionMs(bundle.getLong(POSITION_MS_KEY, Constants.DURATION_UNKNOWN))
@@ -215,7 +215,8 @@ public abstract class MediaSessionInfo implements Parcelable {
                 .setPlaybackSpeed(bundle.getFloat(PLAYBACK_SPEED_KEY,
                     Constants.PLAYBACK_SPEED_DEFAULT))
                 .setSupportsAbsoluteVolume(bundle.getBoolean(SUPPORTS_ABSOLUTE_VOLUME_KEY))
-                .setVolumeIncrementsNumber(bundle.getInt(VOLUME_INCREMENTS_NUMBER_KEY))
+                .setVolumeIncrementsNumber(bundle.getInt(VOLUME_INCREMENTS_NUMBER_KEY,
+                    Constants.VOLUME_INCREMENTS_UNKNOWN))
                 .setDominantColor(bundle.getInt(DOMINANT_COLOR_KEY));
             return builder.createMediaSessionInfo();
           } catch (RuntimeException e) {
