@@ -76,9 +76,9 @@ public final class StreamItemIdAndRevision implements Parcelable, StateDumpable
         indentingPrinter.printlnKeyValue("id", this.id);
         indentingPrinter.printlnKeyValue("revision", this.revision);
         indentingPrinter.printlnKeyValue("originalRevision", this.originalRevision);
-        indentingPrinter.printKeyValue("updateCount", this.updateCount);
-        indentingPrinter.println("}");
+        indentingPrinter.printlnKeyValue("updateCount", this.updateCount);
         indentingPrinter.decreaseIndent();
+        indentingPrinter.println("}");
     }
 
     @Override
