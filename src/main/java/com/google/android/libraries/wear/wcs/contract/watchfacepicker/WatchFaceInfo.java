@@ -92,8 +92,9 @@ public abstract class WatchFaceInfo implements Parcelable {
     if (extras == null) {
       extras = new Bundle();
     }
-    // The multiple-favorites flag travels inside the extras bundle.
+    // The multiple-favorites and flavors flags travel inside the extras bundle.
     extras.putInt(METADATA_KEY_MULTIPLE_FAVORITES_OPT_IN, getMultipleFavoritesOptIn() ? 1 : 0);
+    extras.putInt(METADATA_KEY_FLAVORS_SUPPORTED, getFlavorsSupported() ? 1 : 0);
     out.writeBundle(extras);
   }
 
@@ -123,13 +124,14 @@ public abstract class WatchFaceInfo implements Parcelable {
                   .setDecomposable(1 == in.readInt())
                   .setWatchFaceSdkVersion(in.readInt());
 
-          // The multiple-favorites flag is recovered from this bundle. A missing key reads as 0,
-          // which gives false.
+          // The multiple-favorites and flavors flags are recovered from this bundle. A missing key
+          // reads as 0, which gives false.
           Bundle bundle = in.readBundle(getClass().getClassLoader());
           // This shouldn't actually happen because we write a Bundle to the Parcel
           if (bundle != null) {
             builder.setMultipleFavoritesOptIn(
                 bundle.getInt(METADATA_KEY_MULTIPLE_FAVORITES_OPT_IN, 0) == 1);
+            builder.setFlavorsSupported(bundle.getInt(METADATA_KEY_FLAVORS_SUPPORTED, 0) == 1);
           }
           // The bundle is kept as extras with the opt-in key still inside it.
           return builder.setExtras(bundle).createWatchFaceInfo();
