@@ -71,7 +71,7 @@ public class ActionConfirmationActivity extends Activity implements ActionConfir
     String confirmText = resources.getString(2132017519);
     String titleText = resources.getString(2132017521);
 
-    Bundle args = intent.getExtras();
+    Bundle args = intent.getExtras() != null ? intent.getExtras() : new Bundle();
     Parcelable[] fields = args.getParcelableArray("android.clockwork.confirm.TEXT_FIELDS");
 
     // Cleared first so fields from an earlier intent are not kept alongside the new ones.
@@ -126,6 +126,8 @@ public class ActionConfirmationActivity extends Activity implements ActionConfir
     if (vibrator != null) {
       vibrator.vibrate(200L);
     }
+    view.removeCallbacks(view.setExecutingMode);
+    view.removeCallbacks(view.setUserInputMode);
     // Only one runnable is scheduled, and the other is nulled; either one starts 500 ms later.
     if (view.countdownDurationMs > 0L) {
       view.setExecutingMode = new ExecutingModeRunnable(view);
