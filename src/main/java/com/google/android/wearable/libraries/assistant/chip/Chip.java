@@ -89,8 +89,8 @@ public final class Chip extends TextView {
       }
 
       // Downscale bitmap and adaptive icons that are larger than the target size.
-      int scaledDesiredWidth = dpToPx(scaledIconWidth);
-      int scaledDesiredHeight = dpToPx(scaledIconHeight);
+      int scaledDesiredWidth = scaledIconWidth;
+      int scaledDesiredHeight = scaledIconHeight;
 
       // The icon shrinks only when both intrinsic dimensions exceed the target; other icons are
       // used as they are.
