@@ -41,7 +41,8 @@ final class AbstractFlagTogglerActivity$FlagsAdapter extends RecyclerView.Adapte
   AbstractFlagTogglerActivity$FlagsAdapter(AbstractFlagTogglerActivity activity) {
     this.activity = activity;
     Ordering categoryComparator = Ordering.natural();
-    Comparator flagComparator = AbstractFlagTogglerActivity.FLAG_COMPARATOR;
+    Comparator flagComparator =
+        Ordering.from(AbstractFlagTogglerActivity.FLAG_COMPARATOR).compound(Ordering.arbitrary());
     Preconditions.checkNotNull(categoryComparator);
     Preconditions.checkNotNull(flagComparator);
     categoriesMap = TreeMultimap.create(categoryComparator, flagComparator);
