@@ -17,7 +17,9 @@ final class OngoingChipClient$$Lambda$0 implements Runnable {
         try {
             // Holding lock keeps onServiceDisconnected from clearing chipService during the call.
             synchronized(client.lock) {
-                client.chipService.postOrUpdateChip(client.packageName, chipId, chip);
+                if (client.chipService != null) {
+                    client.chipService.postOrUpdateChip(client.packageName, chipId, chip);
+                }
             }
         } catch(RemoteException e) {
             // The update is dropped after logging and is not retried.

@@ -22,6 +22,9 @@ public final class UpdateChipRunnable implements Runnable {
             // Holding the lock keeps a disconnect from clearing chipService mid-call.
             synchronized (ongoingChipClientImpl.lock) {
                 BaseProxy proxy = ongoingChipClientImpl.chipService;
+                if (proxy == null) {
+                    return;
+                }
                 String packageName = ongoingChipClientImpl.packageName;
                 Parcel parcel = proxy.obtainAndWriteInterfaceToken();
                 // Field order (token, package name, tag, chip) must match what transaction 1
