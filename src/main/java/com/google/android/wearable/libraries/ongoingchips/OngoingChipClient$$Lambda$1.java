@@ -14,7 +14,7 @@ public final class OngoingChipClient$$Lambda$1 implements Runnable {
         try {
             // Holding lock keeps onServiceDisconnected from clearing chipService during the call.
             synchronized(client.lock) {
-                client.chipService.removeChip(client.packageName, chipId);
+                if (client.chipService != null) client.chipService.removeChip(client.packageName, chipId);
             }
         } catch(RemoteException e) {
             // The removal is dropped after logging and is not retried.

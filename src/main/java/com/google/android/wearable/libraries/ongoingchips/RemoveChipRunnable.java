@@ -20,6 +20,9 @@ public final class RemoveChipRunnable implements Runnable {
             // transaction.
             synchronized (ongoingChipClientImpl.lock) {
                 BaseProxy proxy = ongoingChipClientImpl.chipService;
+                if (proxy == null) {
+                    return;
+                }
                 String packageName = ongoingChipClientImpl.packageName;
                 // The token, package name and tag are written in the order the transaction reads
                 // them.
