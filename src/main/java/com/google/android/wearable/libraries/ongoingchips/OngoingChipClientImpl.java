@@ -74,7 +74,7 @@ public final class OngoingChipClientImpl {
             this.queuedRunnables.add(runnable);
             // After a failed bind (state 4), the runnable stays queued.
             if (this.connectedState != 4 ||
-                this.lastCheckedValidServiceMs - SystemClock.uptimeMillis() > 1800000) {
+                SystemClock.uptimeMillis() - this.lastCheckedValidServiceMs > 1800000) {
                 int i = this.connectedState;
                 // While connecting (state 2), the runnable waits in the queue for
                 // onServiceConnected.
