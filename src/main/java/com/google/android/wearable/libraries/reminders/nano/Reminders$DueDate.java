@@ -132,7 +132,6 @@ public final class Reminders$DueDate extends ExtendableMessageNano {
                     this.bitField0_ |= 16;
                     break;
                 case 48:
-                    this.bitField0_ |= 32;
                     position = input.getPosition();
                     try {
                         int value = input.readRawVarint32();
@@ -153,7 +152,6 @@ public final class Reminders$DueDate extends ExtendableMessageNano {
                         break;
                     }
                 case 56:
-                    this.bitField0_ |= 64;
                     position = input.getPosition();
                     try {
                         int value = input.readRawVarint32();
