@@ -67,7 +67,6 @@ public final class Reminders$Location extends ExtendableMessageNano {
                     this.bitField0_ |= 1;
                     break;
                 case 16:
-                    this.bitField0_ |= 2;
                     position = input.getPosition();
                     try {
                         int value = input.readRawVarint32();
