@@ -123,7 +123,10 @@ public final class SolarTimes {
         final double computeSunEventMinutes2 = computeSunEventMinutes(n, d, calendar, false);
         double n10 = computeSunEventMinutes2;
         if (!Double.isNaN(computeSunEventMinutes2)) {
-            n10 = computeSunEventMinutes2 + TimeUnit.MILLISECONDS.toMinutes(calendar.getTimeZone().getOffset(calendar.getTimeInMillis()));
+            final Calendar calendar3 = (Calendar) calendar.clone();
+            calendar3.set(11, (int) (computeSunEventMinutes2 / TimeUnit.HOURS.toMinutes(1L)));
+            calendar3.set(12, (int) (computeSunEventMinutes2 % TimeUnit.HOURS.toMinutes(1L)));
+            n10 = computeSunEventMinutes2 + TimeUnit.MILLISECONDS.toMinutes(calendar.getTimeZone().getOffset(calendar3.getTimeInMillis()));
         }
         if (!Double.isNaN(n10) && totalMinutes < n10 && (durationParts == null || durationParts.totalMinutes > n10)) {
             return new DurationParts(false, Math.round(n10));

@@ -58,7 +58,10 @@ public final class SolarEvents {
             } else {
                 sunAltitudeOffset = sunAltitudeOffset(d, d2, calendar, false);
                 if (!Double.isNaN(sunAltitudeOffset)) {
-                    sunAltitudeOffset += (double) TimeUnit.MILLISECONDS.toMinutes((long) calendar.getTimeZone().getOffset(calendar.getTimeInMillis()));
+                    Calendar calendar3 = (Calendar) calendar.clone();
+                    calendar3.set(11, (int) (sunAltitudeOffset / ((double) TimeUnit.HOURS.toMinutes(1))));
+                    calendar3.set(12, (int) (sunAltitudeOffset % ((double) TimeUnit.HOURS.toMinutes(1))));
+                    sunAltitudeOffset += (double) TimeUnit.MILLISECONDS.toMinutes((long) calendar.getTimeZone().getOffset(calendar3.getTimeInMillis()));
                 }
                 solarEvent = (Double.isNaN(sunAltitudeOffset) || ((double) minute) >= sunAltitudeOffset) ? null : new SolarEvents$SolarEvent(false, Math.round(sunAltitudeOffset));
                 // The sunset wins only when it comes before the sunrise.
