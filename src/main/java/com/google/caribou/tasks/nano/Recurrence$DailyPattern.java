@@ -101,7 +101,6 @@ public final class Recurrence$DailyPattern extends ExtendableMessageNano {
         case 16: {
           // dayPeriod_
           {
-            bitField0_ |= 0x00000001;
             // The saved position lets a value rejected by checkPeriodOrThrow be rewound and stored
             // as an unknown field, leaving dayPeriod_ unchanged.
             int position = input.getPosition();
