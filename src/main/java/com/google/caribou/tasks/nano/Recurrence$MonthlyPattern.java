@@ -183,7 +183,6 @@ public final class Recurrence$MonthlyPattern extends ExtendableMessageNano {
         case 24: {
           // weekDay_
           {
-            bitField0_ |= 0x00000004;
             int position = input.getPosition();
             try {
               // Only 1 to 7 are accepted. Other values are kept as unknown fields, and weekDay_
