@@ -181,7 +181,6 @@ public final class Recurrence extends ExtendableMessageNano {
         case 8: {
           // frequency_
           {
-            bitField0_ |= 0x00000001;
             // The saved position lets a rejected value be re-read and stored as an unknown field.
             int position = input.getPosition();
             try {
