@@ -109,7 +109,6 @@ public final class WalletExtension extends ExtendableMessageNano {
       int readTag = input.readTag();
       if (readTag != 0) {
         if (readTag == 8) {
-          this.bitField0_ |= 1;
           // The position is saved so that a value outside 0 to 2 can be reread from the start and
           // stored byte for byte.
           int position = input.getPosition();

@@ -55,7 +55,6 @@ public final class ExternalApplicationLink extends ExtendableMessageNano {
       // is exhausted.
       if (readTag != 0) {
         if (readTag == 8) {
-          this.bitField0_ |= 1;
           int position = input.getPosition();
           try {
             int readRawVarint32 = input.readRawVarint32();

@@ -46,7 +46,6 @@ public final class TaskList extends ExtendableMessageNano {
                 case 0:
                     return this;
                 case 8:
-                    this.bitField0_ |= 1;
                     int position = input.getPosition();
                     try {
                         int value = input.readRawVarint32();
