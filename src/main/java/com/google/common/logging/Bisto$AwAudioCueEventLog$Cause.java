@@ -15,11 +15,18 @@ public enum Bisto$AwAudioCueEventLog$Cause implements Internal.EnumLite {
     AUDIO_FOCUS_WAS_LOST(5);
     
     public static final Internal.EnumLiteMap internalValueMap = new Internal.EnumLiteMap() {
+        public Internal.EnumLite findValueByNumber(int number) {
+            return Bisto$AwAudioCueEventLog$Cause.forNumber(number);
+        }
     };
     /**
      * Number stored on the wire for this constant.
      */
     public final int value;
+
+    public final int getNumber() {
+        return value;
+    }
 
     /**
      * Returns null for any number outside 0 to 5 so a caller can keep such values as unknown
