@@ -59,4 +59,9 @@ public enum Bisto$AwOtaLog$EventType implements Internal.EnumLite {
     Bisto$AwOtaLog$EventType(int value) {
         this.value = value;
     }
+
+    @Override
+    public final int getNumber() {
+        return this.value;
+    }
 }
