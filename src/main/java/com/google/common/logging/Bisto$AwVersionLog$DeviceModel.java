@@ -42,4 +42,9 @@ public enum Bisto$AwVersionLog$DeviceModel implements Internal.EnumLite {
     Bisto$AwVersionLog$DeviceModel(int value2) {
         this.value = value2;
     }
+
+    @Override
+    public final int getNumber() {
+        return this.value;
+    }
 }
