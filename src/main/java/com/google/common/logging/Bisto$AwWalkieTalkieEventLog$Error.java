@@ -37,4 +37,9 @@ public enum Bisto$AwWalkieTalkieEventLog$Error implements Internal.EnumLite {
     private Bisto$AwWalkieTalkieEventLog$Error(int i) {
         this.value = i;
     }
+
+    @Override
+    public final int getNumber() {
+        return this.value;
+    }
 }
