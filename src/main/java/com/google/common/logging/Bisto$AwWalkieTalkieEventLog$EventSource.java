@@ -34,6 +34,10 @@ public enum Bisto$AwWalkieTalkieEventLog$EventSource implements Internal.EnumLit
         }
     }
 
+    public final int getNumber() {
+        return this.value;
+    }
+
     private Bisto$AwWalkieTalkieEventLog$EventSource(int i) {
         this.value = i;
     }
