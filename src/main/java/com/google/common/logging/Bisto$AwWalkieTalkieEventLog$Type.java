@@ -56,6 +56,10 @@ public enum Bisto$AwWalkieTalkieEventLog$Type implements Internal.EnumLite {
         }
     }
 
+    public final int getNumber() {
+        return this.value;
+    }
+
     private Bisto$AwWalkieTalkieEventLog$Type(int i) {
         this.value = i;
     }
