@@ -119,7 +119,6 @@ public final class PersonalItemInfoProto$PersonalItemInfo extends ExtendableMess
                     this.bitField0_ |= 4;
                     continue;
                 case 32:
-                    this.bitField0_ |= 8;
                     // Saves the offset before the varint, so an out-of-range value can be re-read
                     // as an unknown field.
                     int position = input.getPosition();
