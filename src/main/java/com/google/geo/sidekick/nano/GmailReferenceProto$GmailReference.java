@@ -146,7 +146,6 @@ public final class GmailReferenceProto$GmailReference extends ExtendableMessageN
                     this.bitField0_ |= 64;
                     break;
                 case 64:
-                    this.bitField0_ |= 128;
                     // The start of the value is saved so that a rejected number can be read again
                     // as raw bytes.
                     int position = codedInputByteBufferNano.getPosition();

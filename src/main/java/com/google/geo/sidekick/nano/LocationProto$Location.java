@@ -109,7 +109,6 @@ public final class LocationProto$Location extends ExtendableMessageNano {
         this.bitField0_ |= 128;
         break;
       case 72:
-        this.bitField0_ |= 256;
         int position = input.getPosition();
         // Values outside the Alias enum are rewound and kept as unknown fields.
         try

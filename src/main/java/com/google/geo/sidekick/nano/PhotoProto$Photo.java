@@ -126,7 +126,6 @@ public final class PhotoProto$Photo extends ExtendableMessageNano {
         this.bitField0_ |= 1024;
         break;
       case 40:
-        this.bitField0_ |= 2048;
         int position = input.getPosition();
         // Values outside the UrlType enum are rewound and kept as unknown fields.
         try
