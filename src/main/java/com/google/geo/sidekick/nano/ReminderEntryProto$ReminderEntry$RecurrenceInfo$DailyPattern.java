@@ -83,7 +83,6 @@ public final class ReminderEntryProto$ReminderEntry$RecurrenceInfo$DailyPattern 
                     this.bitField0_ |= 4;
                     break;
                 case 32:
-                    this.bitField0_ |= 8;
                     // Saved so that a day part outside 1 to 4 can be re-read and kept as unknown
                     // field data. It is then written back out instead of being dropped.
                     int rawValue = input.getPosition();
