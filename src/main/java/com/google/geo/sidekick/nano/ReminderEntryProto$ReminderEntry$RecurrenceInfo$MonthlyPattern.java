@@ -142,7 +142,6 @@ public final class ReminderEntryProto$ReminderEntry$RecurrenceInfo$MonthlyPatter
                     this.bitField0_ |= 1;
                     break;
                 case 24:
-                    this.bitField0_ |= 2;
                     // weekDay_ accepts only 1 to 7. Other values are rewound and kept as unknown
                     // field data.
                     int rawValue = input.getPosition();
