@@ -161,7 +161,6 @@ public final class ReminderEntryProto$ReminderEntry$RecurrenceInfo extends Exten
                     this.bitField0_ |= 1;
                     break;
                 case 16:
-                    this.bitField0_ |= 2;
                     // Frequency accepts 0 to 3. Any other value is rewound and stored as unknown
                     // data, so it is written back unchanged.
                     int rawValue = input.getPosition();
