@@ -249,7 +249,6 @@ public final class ReminderEntryProto$ReminderEntry extends ExtendableMessageNan
                     break;
                 // Resolution accepts 1 to 4. Other values are rewound and kept as unknown data.
                 case 40:
-                    this.bitField0_ |= 256;
                     int rawValue = input.getPosition();
                     try {
                         int value = input.readRawVarint32();
@@ -271,7 +270,6 @@ public final class ReminderEntryProto$ReminderEntry extends ExtendableMessageNan
                     }
                     break;
                 case 48:
-                    this.bitField0_ |= 512;
                     int rawValue2 = input.getPosition();
                     try {
                         this.dayPart_ = checkDayPartOrThrow(input.readRawVarint32());
@@ -284,7 +282,6 @@ public final class ReminderEntryProto$ReminderEntry extends ExtendableMessageNan
                     }
                 // State accepts 1 to 3, so 0 is stored as unknown data.
                 case 56:
-                    this.bitField0_ |= 32;
                     int rawValue3 = input.getPosition();
                     try {
                         int value2 = input.readRawVarint32();
@@ -360,7 +357,6 @@ public final class ReminderEntryProto$ReminderEntry extends ExtendableMessageNan
                     break;
                 // Origin accepts 0 to 3. Other values are rewound and kept as unknown data.
                 case 176:
-                    this.bitField0_ |= 4096;
                     int rawValue4 = input.getPosition();
                     try {
                         int value3 = input.readRawVarint32();
