@@ -81,7 +81,6 @@ public final class TemplatedStringProto$TemplatedString$Parameter extends Extend
                     return this;
                 // Tag 16 is field 2 with the varint wire type (2 << 3 | 0).
                 case 16:
-                    this.bitField0_ |= 1;
                     int position = input.getPosition();
                     try {
                         int rawValue = input.readRawVarint32();
