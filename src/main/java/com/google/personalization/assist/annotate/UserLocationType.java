@@ -29,7 +29,17 @@ public enum UserLocationType implements Internal.EnumLite {
   }
 
   private static final Internal.EnumLiteMap internalValueMap =
-      new Internal.EnumLiteMap() {};
+      new Internal.EnumLiteMap() {
+        @Override
+        public UserLocationType findValueByNumber(int number) {
+          for (UserLocationType type : UserLocationType.values()) {
+            if (type.value == number) {
+              return type;
+            }
+          }
+          return null;
+        }
+      };
 
   /**
    * Holds the number given to the constructor, for example 4 for WORK_CITY, and getNumber returns
