@@ -160,7 +160,6 @@ public final class Action extends ExtendableMessageNano {
           return this;
         case 8:
           {
-            bitField0_ |= 0x00000001;
             int position = input.getPosition();
             int value = input.readRawVarint32();
             // Only values 0 to 9 are stored as actionType. Any other varint is re-read from its
