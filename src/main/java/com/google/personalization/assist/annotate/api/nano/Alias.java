@@ -194,7 +194,6 @@ public final class Alias extends ExtendableMessageNano {
                     break;
                 // Tag 64 is field 8 with wire type 0 (varint), since 8 << 3 = 64.
                 case 64: {
-                    bitField0_ |= 0x00000004;
                     // This position is saved so a rejected value can be read again from here and
                     // stored as an unknown field.
                     final int rawValue = input.getPosition();
