@@ -429,7 +429,6 @@ public final class Assistance extends ExtendableMessageNano {
         }
         // Enum field 19, read as a raw varint so the value can be checked before it is accepted.
         case 152: {
-          bitField0_ |= 0x00000001;
           // Position after the tag but before the value. Rewinding here lets storeUnknownField
           // re-read the value bytes itself.
           int position = input.getPosition();
