@@ -52,7 +52,6 @@ public final class ContactTag extends ExtendableMessageNano {
                     break;
                 // Tag 8 is field 1 with wire type 0 (varint).
                 case 8:
-                    this.bitField0_ |= 1;
                     // The position is saved so that an out-of-range value can be re-read in full
                     // as an unknown field.
                     int position = codedInputByteBufferNano.getPosition();
