@@ -323,7 +323,6 @@ public final class FlightInfo extends ExtendableMessageNano {
                     break;
                 // Tag 128 is field 16, varint.
                 case 128:
-                    bitField0_ |= 0x00000800;
                     // The position is saved before reading, so an out-of-range status can be
                     // re-read whole into unknown-field storage.
                     int position = input.getPosition();
