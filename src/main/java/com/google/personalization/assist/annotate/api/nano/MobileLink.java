@@ -122,7 +122,6 @@ public final class MobileLink
       // Tag 16 is field 2 as a varint. The position is saved so an out-of-range value can be read
       // again.
       case 16: 
-        this.bitField0_ |= 2;
         int position = input.getPosition();
         try
         {
