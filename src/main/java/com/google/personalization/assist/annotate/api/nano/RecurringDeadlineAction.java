@@ -86,7 +86,6 @@ public final class RecurringDeadlineAction extends ExtendableMessageNano {
           continue;
         }
         case 24: {
-          bitField0_ |= 0x00000002;
           // Saved so an out-of-range enum can be re-read as an unknown field from its original
           // bytes.
           int position = input.getPosition();

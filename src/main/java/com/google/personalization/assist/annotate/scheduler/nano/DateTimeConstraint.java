@@ -75,7 +75,6 @@ public final class DateTimeConstraint extends ExtendableMessageNano {
           return this;
         // Tag 8 is field 1 with varint wire type.
         case 8: {
-          bitField0_ |= 1;
           // Start of the varint, kept so an out-of-range value can be reread as unknown data.
           final int value = input.getPosition();
           try {
