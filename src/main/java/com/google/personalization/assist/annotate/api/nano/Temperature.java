@@ -104,7 +104,6 @@ public final class Temperature extends ExtendableMessageNano {
                 // 24 is field 3 as a varint. Only 0 and 1 are accepted as TemperatureUnit; any
                 // other value leaves preferredUnit_ unchanged.
                 case 24: {
-                    bitField0_ |= 0x00000010;
                     // Saved so a rejected value can be re-read whole and kept as an unknown field,
                     // which preserves it when the message is written again.
                     int preferredUnitOffset = input.getPosition();
