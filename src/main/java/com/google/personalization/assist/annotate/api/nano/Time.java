@@ -127,7 +127,6 @@ public final class Time extends ExtendableMessageNano {
                     break;
                 }
                 case 32: { // 32 is field 4 (time_type), wire format 0
-                    bitField0_ |= 0x00000008;
                     // Only 0 through 4 are accepted as TimeType. The saved position lets an
                     // out-of-range value be rewound and stored whole as an unknown field, leaving
                     // timeType_ unchanged.
@@ -154,7 +153,6 @@ public final class Time extends ExtendableMessageNano {
                     break;
                 }
                 case 40: { // 40 is field 5 (date_type), wire format 0
-                    bitField0_ |= 0x00000010;
                     // DateType also takes 0 through 4 and handles a rejected value the same way as
                     // the time type above.
                     int dateTypeOffset = input.getPosition();
