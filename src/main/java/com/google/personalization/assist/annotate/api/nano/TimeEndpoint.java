@@ -90,7 +90,6 @@ public final class TimeEndpoint extends ExtendableMessageNano {
                 // 24 is field 3. Only 0 through 7 are accepted as DayOfWeek; any other value
                 // leaves day_ unchanged and is kept as an unknown field.
                 case 24: {
-                    bitField0_ |= 0x00000004;
                     // Saved so a rejected value can be rewound and stored whole, which keeps it
                     // for re-serialization.
                     int dayOffset = input.getPosition();
