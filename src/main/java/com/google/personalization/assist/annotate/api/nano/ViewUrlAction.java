@@ -247,7 +247,6 @@ public final class ViewUrlAction extends ExtendableMessageNano {
                     break;
                 // 96 is field 12 with varint wire type.
                 case 96: {
-                    this.bitField0_ |= 1024;
                     // The position is saved so an unrecognized value can be rewound and kept as
                     // unknown-field bytes. super.writeTo then writes those bytes out again.
                     int whereBeforeRead = input.getPosition();
