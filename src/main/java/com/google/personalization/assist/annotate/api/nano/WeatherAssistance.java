@@ -150,7 +150,6 @@ public final class WeatherAssistance extends ExtendableMessageNano {
           this.bitField0_ |= 1;
           break;
         case 16: {
-          this.bitField0_ |= 2;
           // The position is saved so that a rejected value can be re-read and kept as an unknown
           // field instead.
           int position = input.getPosition();

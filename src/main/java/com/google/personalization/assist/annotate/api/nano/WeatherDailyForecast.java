@@ -91,7 +91,6 @@ public final class WeatherDailyForecast extends ExtendableMessageNano {
     	  return this;
       // Tag 8 = 1<<3|0: field 1 as a varint.
       case 8: {
-    	  this.bitField0_ |= 1;
     	  // The position is saved so that a rejected value can be re-read and stored as an unknown
     	  // field.
     	  int position = input.getPosition();
