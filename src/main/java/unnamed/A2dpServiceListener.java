@@ -40,6 +40,7 @@ public final class A2dpServiceListener implements BluetoothProfile.ServiceListen
         if (owner != null) {
             owner.serviceState = 2;
             owner.a2dp = null;
+            owner.updateConnectedState();
         }
     }
 }
