@@ -52,6 +52,6 @@ public final class AccountIconLoader {
             }
         }
         this.accountsListener = new AccountsUpdateListener(this, 2);
-        this.accountsRegistry.removeListener((AccountsUpdateListener) this.accountsListener);
+        this.accountsRegistry.addListener((AccountsUpdateListener) this.accountsListener);
     }
 }

@@ -135,6 +135,9 @@ public class ReauthenticateAccountActivity
             apiClient.disconnect();
         }
         apiClient = null;
+        if (reauthController.accountsListener != null) {
+            reauthController.accountsRegistry.removeListener(reauthController.accountsListener);
+        }
         super.onDestroy();
     }
 }
