@@ -76,11 +76,11 @@ public final class AlertController {
         // shifts every lookup. Absent ids fall back to 0, and showTitle falls back to true.
         TypedArray aA = context.obtainStyledAttributes(null, androidx.appcompat.R.styleable.AlertDialog, 2130968650, 0);
         this.layoutResId = aA.getResourceId(0, 0);
-        this.listLayoutResId = aA.getResourceId(2, 0);
-        this.multiChoiceLayoutResId = aA.getResourceId(4, 0);
-        this.singleChoiceLayoutResId = aA.getResourceId(5, 0);
-        this.listItemLayoutResId = aA.getResourceId(7, 0);
-        this.buttonPanelLayoutResId = aA.getResourceId(3, 0);
+        this.listLayoutResId = aA.getResourceId(androidx.appcompat.R.styleable.AlertDialog_listLayout, 0);
+        this.multiChoiceLayoutResId = aA.getResourceId(androidx.appcompat.R.styleable.AlertDialog_multiChoiceItemLayout, 0);
+        this.singleChoiceLayoutResId = aA.getResourceId(androidx.appcompat.R.styleable.AlertDialog_singleChoiceItemLayout, 0);
+        this.listItemLayoutResId = aA.getResourceId(androidx.appcompat.R.styleable.AlertDialog_listItemLayout, 0);
+        this.buttonPanelLayoutResId = aA.getResourceId(androidx.appcompat.R.styleable.AlertDialog_buttonPanelSideLayout, 0);
         this.showTitle = aA.getBoolean(6, true);
         aA.getDimensionPixelSize(1, 0);
         // Recycle only after the last read, because the TypedArray must not be used once it is
