@@ -131,12 +131,12 @@ public final class AlertDialogCompat extends BaseDialog implements DialogInterfa
         alertController.buttonNeutral = (Button) customPanel3.findViewById(16908315);
         alertController.buttonNeutral.setOnClickListener(alertController.buttonHandler);
         CharSequence neutralText = alertController.buttonNeutralText;
-        if (TextUtils.isEmpty(null)) {
+        if (TextUtils.isEmpty(neutralText)) {
             alertController.buttonNeutral.setVisibility(8);
         } else {
             Button neutralButton = alertController.buttonNeutral;
             CharSequence neutralLabel = alertController.buttonNeutralText;
-            neutralButton.setText(null);
+            neutralButton.setText(neutralLabel);
             alertController.buttonNeutral.setVisibility(0);
             whichButtons |= 4;
         }
