@@ -5,11 +5,17 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.google.android.clockwork.home.LauncherTestSupport;
+import com.google.android.clockwork.home.common.oobe.HintOverlay;
+import com.google.android.clockwork.home2.module.oobe.HintOverlayService;
+import com.google.android.clockwork.home2.module.oobe.OobeOverlayLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,7 +23,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 /**
  * J31: the tutorial's touch cards screen, opened by the name the new-user tutorial gives it, tells
@@ -47,6 +56,35 @@ public final class TouchCardsActivityTest {
     controller.pause().stop().destroy();
     assertTrue(shadowOf(application).getUnboundServiceConnections()
         .contains(activity.serviceConnection));
+  }
+
+  @Test
+  public void destroyingHintServiceTakesItsShownHintOffScreen() {
+    Application application = RuntimeEnvironment.getApplication();
+    ServiceController<HintOverlayService> service =
+        Robolectric.buildService(HintOverlayService.class).create();
+    Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+    HintOverlay hint = new HintOverlay();
+    hint.text = "hint";
+    service.get().mHintOverlayBinder.showHint(activity, hint, 0);
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals("hint window shown", 1, hintWindows(application));
+
+    service.destroy();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals("no hint window left", 0, hintWindows(application));
+  }
+
+  /** How many hint layouts the window manager holds. */
+  private static int hintWindows(Application application) {
+    int count = 0;
+    for (View window : ((ShadowWindowManagerImpl) Shadow.extract(
+        application.getSystemService(Context.WINDOW_SERVICE))).getViews()) {
+      if (window instanceof OobeOverlayLayout) {
+        count++;
+      }
+    }
+    return count;
   }
 
   private static void assertTouchCardsEventSent(Application application) {
