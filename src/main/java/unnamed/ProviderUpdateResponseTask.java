@@ -88,7 +88,7 @@ public final class ProviderUpdateResponseTask implements Runnable {
                                     LogUtil.warnWithThrowable("PackageChecker", e, "Could not find provider ".concat(String.valueOf(provider.flattenToShortString())));
                                     break checkSafeWatchFaces;
                                 }
-                                String string = serviceInfo.metaData.getString("android.support.wearable.complications.SAFE_WATCH_FACES");
+                                String string = serviceInfo.metaData == null ? null : serviceInfo.metaData.getString("android.support.wearable.complications.SAFE_WATCH_FACES");
                                 if (string != null) {
                                     // Splits on commas with any surrounding spaces, e.g. "a.face ,
                                     // b/b.Face" gives ["a.face", "b/b.Face"]. Entries match by
