@@ -798,7 +798,10 @@ public final class IosNotificationListener implements NotificationSource, Ambien
         String compositeKey = IosNotificationRecordUtils.computeRecordId(record);
         LogUtil.debugFormat(LOG_TAG, "In handleDeletedNotification: %s", compositeKey);
         metricsLogger.logEvent(WearEventCode.WEAR_HOME_ANCS_NOTIF_REMOVE);
-        // Only the stream item is cancelled. The record stays in recordsByKey.
+        // The record and its id mapping are removed, so a later add with the same key is posted
+        // as new.
+        recordsByKey.remove(compositeKey);
+        idToKey.remove(notif.id);
         removeStreamItem(compositeKey);
       } else {
         LogUtil.debugFormat(LOG_TAG, "Unrecognized event id: %s", eventId);
