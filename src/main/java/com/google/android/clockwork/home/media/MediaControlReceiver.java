@@ -222,6 +222,10 @@ public final class MediaControlReceiver implements SingleDataEventListener,
             onDataItemChanged(dataApiReader.gmsDataItemToWrapperDataItem(dataItem));
         } else if (event.getType() == DataEvent.TYPE_DELETED) {
             timeline.add(StreamTimelineEventType.MEDIA_RECEIVER_DELETE_ITEM);
+            synchronized (lock) {
+                mediaControlDataItem = null;
+                displayPlayState = null;
+            }
             // We no longer have any data to display; clear our messages and the local data.
             handler.removeMessages(MSG_SET_ALL_MEDIA_DATA);
             handler.removeMessages(MSG_CARD_TIMEOUT);

@@ -136,6 +136,10 @@ public final class MediaControlReceiver implements SingleDataEventListener, Regi
         if (dataEvent.getType() != 1) {
             if (dataEvent.getType() == 2) {
                 LogUtil.logDOrNotUser("MediaReceiver", "%s", MediaControlBackendEventType.MEDIA_RECEIVER_DELETE_ITEM);
+                synchronized (this.lock) {
+                    this.mediaControlDataItem = null;
+                    this.displayPlayState = null;
+                }
                 // Drops a queued reload so it cannot bring back items that message 6 is about to
                 // clear.
                 this.handler.removeMessages(4);
