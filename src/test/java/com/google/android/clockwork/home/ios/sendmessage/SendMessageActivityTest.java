@@ -137,6 +137,19 @@ public final class SendMessageActivityTest {
     assertTrue(activity.isFinishing());
   }
 
+  @Test
+  public void confirmationStartedWithoutExtrasShowsItsDefaultTexts() {
+    Application application = RuntimeEnvironment.getApplication();
+    // Started for a result by an intent that carries no extras: the screen's own texts are shown.
+    ActivityController<ActionConfirmationActivity> confirmation =
+        Robolectric.buildActivity(
+            ActionConfirmationActivity.class, new Intent(application, ActionConfirmationActivity.class));
+    shadowOf(confirmation.get()).setCallingPackage(application.getPackageName());
+    View confirmationScreen = confirmation.setup().get().getWindow().getDecorView();
+    assertTrue(
+        LauncherTestSupport.showsText(confirmationScreen, application.getString(R.string.title_text)));
+  }
+
   private static String numberOf(View row) {
     return ((TextView) row.findViewById(R.id.phone_number)).getText().toString();
   }
