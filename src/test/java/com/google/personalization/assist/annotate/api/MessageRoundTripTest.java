@@ -89,6 +89,16 @@ public class MessageRoundTripTest {
     }
 
     @Test
+    public void nanoMessageWritesRejectedEnumValuesBackOnlyAsUnknownFields() throws Exception {
+        // Field 10: a forecast whose condition (field 1) is 99; then field 2, the current condition,
+        // is 99. 99 is no WeatherCondition, so both are kept as unknown fields and no default is added.
+        byte[] bytes = {0x52, 0x02, 0x08, 0x63, 0x10, 0x63};
+        com.google.personalization.assist.annotate.api.nano.WeatherAssistance nano =
+                MessageNano.mergeFrom(new com.google.personalization.assist.annotate.api.nano.WeatherAssistance(), bytes);
+        assertArrayEquals(bytes, MessageNano.toByteArray(nano));
+    }
+
+    @Test
     public void unnamedMessageParsedFromPartOfBufferWritesItsBytesBack() throws Exception {
         // AccountSettings's schema names no field, so what it reads travels as unknown fields.
         byte[] message = {0x08, (byte) 0x96, 0x01, 0x12, 0x02, 'o', 'k'}; // field 1 = 150, field 2 = "ok"
