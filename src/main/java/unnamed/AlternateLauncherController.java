@@ -65,7 +65,7 @@ public final class AlternateLauncherController implements HomeScreenCallbacks {
 
     @Override
     public void onPause() {
-        if (isLauncherOpen) {
+        if (launchedAlternateLauncher) {
             closeAlternateLauncher();
         }
     }
