@@ -34,6 +34,7 @@ final class AmbientComponentOrphans implements kie, khz, kih {
 
 	AmbientComponentOrphans() {
 		Provider defaultProvider = ProviderDefaults.provider;
+		this.self = this;
 	}
 
     static boolean isWearDevice(AmbientComponent component) {
