@@ -188,7 +188,7 @@ public final class AmbientMessengerClient implements CompanionPeerListener {
             if (securityType == null) {
                 securityType = WifiAccessPoint$Security.forNumber(0);
             }
-            security = securityType.value;
+            security = securityType.value - 1;
             key = settings.message.getString("KEY");
             hiddenNetwork = settings.message.getBoolean("HIDDEN_NETWORK", false);
             if (serviceConnected) {

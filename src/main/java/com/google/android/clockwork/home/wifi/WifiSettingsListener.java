@@ -193,7 +193,7 @@ public final class WifiSettingsListener implements MessageApi.MessageListener,
       // The payload is kept in fields that the next message overwrites. It must be stored before
       // sendAddNetworkMessage, which reads these fields.
       ssid = payload.getSsid();
-      security = payload.getSecurityType().value;
+      security = payload.getSecurityType().value - 1;
       key = payload.getKey();
       hiddenNetwork = payload.getHidden();
 

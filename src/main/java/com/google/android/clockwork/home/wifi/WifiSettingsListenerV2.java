@@ -48,8 +48,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 public final class WifiSettingsListenerV2 implements MessageApi.MessageListener,
     NodeApi.NodeListener {
   /**
-   * Fields of the last add-network request. security holds the numeric WifiAccessPoint$Security value, not the
-   * enum.
+   * Fields of the last add-network request. security holds the numeric WifiAccessPoint$Security value less one
+   * (the Settings numbering), not the enum.
    */
   private int security;
   public final WifiSettingsListenerV2$BroadcastSender broadcastSender;
@@ -164,7 +164,7 @@ public final class WifiSettingsListenerV2 implements MessageApi.MessageListener,
       // to the value of forNumber(0).
       this.ssid = addNetworkPayload.dataMap.getString("SSID", "");
       WifiAccessPoint$Security accessPointSecurity = WifiAccessPoint$Security.forNumber(addNetworkPayload.dataMap.getInt("SECURITY", 0));
-      this.security = (accessPointSecurity == null ? WifiAccessPoint$Security.forNumber(0) : accessPointSecurity).value;
+      this.security = (accessPointSecurity == null ? WifiAccessPoint$Security.forNumber(0) : accessPointSecurity).value - 1;
       this.key = addNetworkPayload.dataMap.getString("KEY", "");
       this.hiddenNetwork = addNetworkPayload.dataMap.getBoolean("HIDDEN_NETWORK", false);
       if (this.serviceConnected) {
