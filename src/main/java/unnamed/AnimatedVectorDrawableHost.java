@@ -120,10 +120,10 @@ public final class AnimatedVectorDrawableHost extends Animatable2.AnimationCallb
 
     @Override
     public final void onAnimationStart(Drawable drawable) {
-        // A start during ambient mode triggers an immediate restart request and is logged as an
+        // A start during ambient mode triggers an immediate stop request and is logged as an
         // error.
         if (ambientConfig.inAmbientMode) {
-            restartAnimation();
+            stopAnimation();
             Log.e("AVDLooper", "Draw " + tag + " in AmbientMode.");
         }
     }
