@@ -36,6 +36,9 @@ public abstract class AnimatorBase implements Cloneable {
             if (this.endListeners != null) {
                 clone.endListeners = new ArrayList<>(this.endListeners);
             }
+            if (this.cancelListeners != null) {
+                clone.cancelListeners = new ArrayList<>(this.cancelListeners);
+            }
             return clone;
         } catch (CloneNotSupportedException e) {
             // Cannot happen, because this class implements Cloneable.
