@@ -288,13 +288,12 @@ public final class AnimatorXmlLoader {
             for (AnimatorBase a : childAnimators) {
                 animatorsArray[count++] = a;
             }
-            // Ordering 0 attaches every later child to the first through builder.after. Any other
+            // Ordering 0 plays every child on its own so they all start together. Any other
             // ordering chains each child to the next as a child node, and a lone child is just
             // played.
             if (sequenceOrdinal == 0) {
-                final AnimatorSetBuilder builder = parent.play(animatorsArray[0]);
-                for (int i = 1; i < len; ++i) {
-                    builder.after(animatorsArray[i]);
+                for (int i = 0; i < len; ++i) {
+                    parent.play(animatorsArray[i]);
                 }
             } else {
                 if (len == 1) {
