@@ -1388,7 +1388,7 @@ public final class AppComponent
   }
 
   public final void prepareItems() {
-    Optional.of(binding187);
+    Optional.fromNullable(binding187);
     new AtomicBoolean(false);
   }
 
@@ -1710,11 +1710,12 @@ public final class AppComponent
   public final void warmUp() {}
 
   /**
-   * Both inputs come from SingleCheckProviders wrappers. A new helper is built on every call.
+   * Both inputs come from the application context. A new helper is built on every call.
    */
   public final BlamingVibrator vibrationFeedback() {
-    Vibrator vibrator = (Vibrator) binding109.get();
-    PackageManager manager = (PackageManager) binding110.get();
+    Context context = (Context) contextProvider.get();
+    Vibrator vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
+    PackageManager manager = context.getPackageManager();
     return new BlamingVibrator(vibrator, manager);
   }
 
