@@ -45,7 +45,7 @@ public class ArcCarouselTransformer extends CurvedLayoutCallback
     public void onLayoutFinished(final View view, final RecyclerView recyclerView) {
         if (view instanceof LauncherItemView) {
             // Re-reads the parent size when the parent or its size has changed.
-            if (this.parentView != recyclerView || (this.parentView != null && (this.parentView.getWidth() != recyclerView.getWidth() || this.parentView.getHeight() != recyclerView.getHeight()))) {
+            if (this.parentView != recyclerView || this.parentWidth != recyclerView.getWidth() || this.parentHeight != recyclerView.getHeight()) {
                 this.parentView = recyclerView;
                 this.parentWidth = this.parentView.getWidth();
                 this.parentHeight = this.parentView.getHeight();
