@@ -42,9 +42,10 @@ public final class AssistantAccountOracle implements AccountOracle {
 
   @Override
   public final Optional getAccount() {
-    return cachedAccount.get() == null
+    Account account = cachedAccount.get();
+    return account == null
         ? this.fallbackOracle.getAccount()
-        : Optional.of(cachedAccount.get());
+        : Optional.of(account);
   }
 
   /**
