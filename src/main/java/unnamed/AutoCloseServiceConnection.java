@@ -83,6 +83,7 @@ public final class AutoCloseServiceConnection implements ServiceConnection {
             this.connectFuture.cancel(true);
             this.closeFuture.cancel(false);
             this.context.unbindService(this);
+            this.state = 0;
         }
         else if (state == 1) {
             // The disconnect is deferred until onServiceConnected; in states 0 and 3 nothing
