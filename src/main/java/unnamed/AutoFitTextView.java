@@ -257,7 +257,7 @@ public final class AutoFitTextView extends View {
         }
         if (width == -1) {
             this.textPaint.setTextSize(this.maxTextSize);
-            width = (int)Math.ceil(Layout.getDesiredWidth(this.text, this.textPaint));
+            width = (int)Math.ceil(Layout.getDesiredWidth(this.text, this.textPaint)) + this.getPaddingLeft() + this.getPaddingRight();
             this.textPaint.setTextSize(this.currentTextSize);
         }
         if (widthMode == Integer.MIN_VALUE) {
