@@ -15,7 +15,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
   public final Dialog onCreateDialog(Bundle savedInstanceState) {
     Dialog dialog = super.onCreateDialog(savedInstanceState);
     // Back presses and outside touches cannot dismiss the dialog. It closes only from code.
-    dialog.setCancelable(false);
+    setCancelable(false);
     return dialog;
   }
 
