@@ -25,6 +25,14 @@ class BaseViewBehavior extends CoordinatorLayout.Behavior {
 
     @Override
     public boolean onLayoutChild(CoordinatorLayout parent, View child, int layoutDirection) {
+        // Capture the offsets currently applied relative to the previous laid-out position.
+        int offsetTop = 0;
+        int offsetLeft = 0;
+        if (this.viewOffsetHelper != null) {
+            offsetTop = this.viewOffsetHelper.view.getTop() - this.viewOffsetHelper.layoutTop;
+            offsetLeft = this.viewOffsetHelper.view.getLeft() - this.viewOffsetHelper.layoutLeft;
+        }
+
         // Layout runs first, so the recorded top and left below are the freshly laid-out position.
         this.layoutChild(parent, child, layoutDirection);
 
@@ -37,9 +45,9 @@ class BaseViewBehavior extends CoordinatorLayout.Behavior {
         this.viewOffsetHelper.layoutLeft = this.viewOffsetHelper.view.getLeft();
 
         // Reapply the offsets relative to the recorded position
-        int topDelta = this.viewOffsetHelper.view.getTop() - this.viewOffsetHelper.layoutTop;
-        this.viewOffsetHelper.view.offsetTopAndBottom(-topDelta);
-        this.viewOffsetHelper.view.offsetLeftAndRight(-(this.viewOffsetHelper.view.getLeft()
+        int topDelta = offsetTop - (this.viewOffsetHelper.view.getTop() - this.viewOffsetHelper.layoutTop);
+        this.viewOffsetHelper.view.offsetTopAndBottom(topDelta);
+        this.viewOffsetHelper.view.offsetLeftAndRight(offsetLeft - (this.viewOffsetHelper.view.getLeft()
                 - this.viewOffsetHelper.layoutLeft));
 
         // Returning true tells the parent that this behavior has laid out the child.
