@@ -21,7 +21,7 @@ public class BasicStreamItemContent implements StreamItemContent {
 	@Override
 	public ComplicationText getTitle() {
 		StreamItemData data = item.getData();
-		CharSequence title = data.getBigText() != null ? data.getBigTitle() : data.getTitle();
+		CharSequence title = data.getBigText() != null && data.getBigTitle() != null ? data.getBigTitle() : data.getTitle();
 		return StreamItemTexts.plain(title);
 	}
 

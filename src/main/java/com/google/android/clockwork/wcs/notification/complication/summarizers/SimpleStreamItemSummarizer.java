@@ -31,7 +31,7 @@ public class SimpleStreamItemSummarizer implements StreamItemSummarizer {
   @Override
   public ComplicationText getTitle() {
     StreamItemData data = item.getData();
-    return plainText(data.getBigText() == null ? data.getTitle() : data.getBigTitle());
+    return plainText(data.getBigText() == null || data.getBigTitle() == null ? data.getTitle() : data.getBigTitle());
   }
 
   @Override
