@@ -107,8 +107,8 @@ public final class BluetoothStatusModule implements ModeChangeListener {
         if (defaultAdapter == null) {
             return;
         }
-        // Reads the adapter on-state on the user executor. The transform then records whether
-        // enablement changed.
+        // Reads the adapter on-state on the user executor. The transform then records, on the UI
+        // executor, whether enablement changed.
         ListenableFuture submit = this.moduleContext.getUserExecutor().submit(new NamedTask("BluetoothStatusModule#getBluetoothOn", new SwitchTaskCallable(defaultAdapter, 6)));
         ListenableFuture transform = Futures.transform(submit, isOn -> {
             // Stores the adapter state and answers whether it changed.
@@ -116,7 +116,7 @@ public final class BluetoothStatusModule implements ModeChangeListener {
             boolean changed = on != this.bluetoothOn;
             this.bluetoothOn = on;
             return changed;
-        }, WearUtils.wrapWithPath(this.moduleContext.getUserExecutor(), "BluetoothStatusModule#checkBtEnablementChanged"));
+        }, WearUtils.wrapWithPath(this.moduleContext.getUiExecutor(), "BluetoothStatusModule#checkBtEnablementChanged"));
         ListenableFuture submit2 = this.moduleContext.getUserExecutor().submit(new NamedTask("BluetoothStatusModule#attemptSeekPairedHandset", new BluetoothNamesTask(1)));
         // The combined future does not fail when one input fails. The final task runs on the UI
         // executor, where it reads both results.
