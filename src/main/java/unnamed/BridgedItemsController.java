@@ -161,7 +161,6 @@ public final class BridgedItemsController {
               Preconditions.checkNotNull(migrationStreamManager);
               migrationStreamManager
                   .cancel(modifiedItem.getId(), "orphaned from data item (full sync)");
-              processEvents(logInvocation);
             } else {
               LogUtil.debugFormat("WBridgedItemsController",
                   "  ignoring local change to remote stream item %s", modifiedItem.getId());
