@@ -29,8 +29,8 @@ implements DataListener {
                 if (Log.isLoggable("WearableSRegistry", 3)) {
                     Log.d("WearableSRegistry", "onDataChanged: ".concat(String.valueOf(String.valueOf(dataItemBufferView))));
                 }
-                // Only type 1 events proceed past this point.
-                if (dataItemBufferView.getType() != 1) return;
+                // Only type 1 and type 2 events proceed past this point.
+                if (dataItemBufferView.getType() != 1 && dataItemBufferView.getType() != 2) return;
                 Uri uri = dataItemBufferView.getDataItem().getUri();
                 // Only paths already present in nodesByPath are tracked. Other paths are ignored.
                 if (((NodeCache) this.target).nodesByPath.get(uri.getPath()) == null) return;
