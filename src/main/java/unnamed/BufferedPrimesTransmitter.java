@@ -74,7 +74,9 @@ public final class BufferedPrimesTransmitter implements PrimesTransmitter {
       // Before the flush, every record is queued regardless of policy. Afterwards, a record is
       // delegated only while the policy is ALLOWED; otherwise it is dropped and NULL is returned.
       if (!flushed) {
-        pending.add(sessionRecord);
+        synchronized (pending) {
+          pending.add(sessionRecord);
+        }
       } else if (policy.evaluateDefault() == ALLOWED) {
         return delegate.send(sessionRecord);
       }
