@@ -85,7 +85,7 @@ public final class ByteUtil {
         do {
             // Counts 7-bit groups: 0 needs 1 byte, 300 needs 2.
             ++size;
-        } while ((value >>= 7) != 0L);
+        } while ((value >>>= 7) != 0L);
         return size;
     }
 
