@@ -58,6 +58,7 @@ public final class CapabilityCallback implements ResultCallback {
                 if (copiedCapabilities.items.size() > 1) {
                     LogUtil.error("RemoteActionService", "Multiple nodes are capable of receiving remote intent");
                     ((ExecuteRemoteActionService) service).reportResult(false, -6, i, resultReceiver);
+                    return;
                 }
                 // Uses whichever node the set's iterator returns first.
                 String str = ((NodeParcelable) copiedCapabilities.items.iterator().next()).id;
