@@ -38,7 +38,7 @@ public final class ChannelIoListenerAdapter implements ChannelIoListener {
         switch (this.kind) {
             case 0:
                 ChannelIoProvider connection = (ChannelIoProvider) this.target;
-                connection.logDebug("StreamListener.onStateChanged: %s", 1);
+                connection.logDebug("StreamListener.onStateChanged: %s", state);
                 // A state change while still active means the stream went away; it becomes error
                 // 3, which closes the provider. After close, active is false and further changes
                 // are ignored.
