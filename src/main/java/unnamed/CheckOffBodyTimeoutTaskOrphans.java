@@ -72,8 +72,8 @@ public final class CheckOffBodyTimeoutTaskOrphans {
                 return;
             case 11:
                 SnapRunnable snapRunnable = (SnapRunnable) this.target;
-                // Nothing happens without a view. finishSnap runs only when no view is found for
-                // the snap position or the centered checks fail.
+                // Nothing happens without a view. finishSnap runs after centering the view, when no
+                // view is found for the snap position, or when the centered checks fail.
                 if (snapRunnable.recyclerView != null) {
                     if (snapRunnable.recyclerView.centered) {
                         PositionLayoutManager layoutManager2 = snapRunnable.recyclerView.mLayout;
@@ -92,8 +92,9 @@ public final class CheckOffBodyTimeoutTaskOrphans {
                                     snapRunnable.recyclerView.forceLayout();
                                     snapRunnable.recyclerView.invalidate();
                                 }
-                                // Always ends in a NullPointerException once a view was found.
-                                throw null;
+                                // Once a view was found, the snap finishes after centering.
+                                snapRunnable.finishSnap();
+                                return;
                             }
                         }
                     }
@@ -111,7 +112,7 @@ public final class CheckOffBodyTimeoutTaskOrphans {
                 }
                 retryScroller.recyclerView.clearSnapState();
                 if (retryScroller.targetPosition >= 0) {
-                    retryScroller.recyclerView.snapToPosition(0);
+                    retryScroller.recyclerView.snapToPosition(retryScroller.targetPosition);
                     return;
                 }
                 return;
