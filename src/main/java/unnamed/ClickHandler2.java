@@ -207,7 +207,7 @@ public final class ClickHandler2 implements View.OnClickListener {
 
                 if (currentPosition != -1) {
                     final MultiTargetHolder modeController = activity.modeController;
-                    if (currentPosition >= 0 && currentPosition < ((EmojiRecognizerController) modeController.a).pendingTexts.size()) {
+                    if (modeController != null && currentPosition >= 0 && currentPosition < ((EmojiRecognizerController) modeController.a).pendingTexts.size()) {
                         final List entries = ((EmojiRecognizerController) modeController.a).hwrGroup.characters;
                         // The entry is not deleted. It is marked removed and moved to the end of
                         // entries.
