@@ -144,7 +144,7 @@ public final class CollectorCheckTask implements Runnable{
                         monitor.metrics.J(DiagnosticEvent.NOTIFICATION_MONITOR_REQUEST_REBIND_ATTEMPT);
                     } else {
                         monitor.logger.recordRevive("Attempting revive using component change");
-                        if ((monitor.state.reviveAttempts == 0) || ((monitor.state.reviveMethod == 2) && (monitor.state.reviveAttempts == 1))) {
+                        if ((monitor.state.reviveAttempts == 0) || ((monitor.deviceType == DeviceType2.PHONE && Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) && (monitor.state.reviveAttempts == 1))) {
                             monitor.metrics.J(DiagnosticEvent.NOTIFICATION_MONITOR_COMPONENT_HACK_FIRST_ATTEMPT);
                         }
                         monitor.state.reviveMethod = 1;
