@@ -77,7 +77,7 @@ public final class CommuteCardBinder implements CardConsumer {
                 Optional color = CompanionUtil.getAmbientColor(context, request);
 
                 // 若顏色存在
-                if (color.isPresent()) {
+                if (color.isPresent() && !first.isEmpty()) {
                     // Colors only the first occurrence of the code inside the formatted text.
                     int indexOf = second.indexOf(first, 0);
                     builder.setSpan(
