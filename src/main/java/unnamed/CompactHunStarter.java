@@ -89,7 +89,7 @@ public final class CompactHunStarter implements HunEventListener {
             return;
         }
         this.attachedOrPending = false;
-        if (this.rootView.isAttachedToWindow()) {
+        if (this.rootView.getParent() != null) {
             this.windowManager.removeViewImmediate(this.rootView);
         }
         final ReceiverRegistrar receiverHolder = this.receiverHolder;

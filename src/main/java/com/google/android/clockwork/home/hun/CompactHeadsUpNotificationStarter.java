@@ -350,7 +350,7 @@ public final class CompactHeadsUpNotificationStarter implements HeadsUpNotificat
   final void detachWindow() {
     // removeView throws for a view not attached to this WindowManager, so every caller relies on
     // this check.
-    if (rootView.isAttachedToWindow()) {
+    if (rootView.getParent() != null) {
       windowManager.removeView(rootView);
     }
   }
