@@ -210,9 +210,9 @@ public final class CompactStreamAdapter extends AbstractDumpable {
                 IntentLauncher3 launcher = this.viewBinder;
                 // Every provided dependency is checked, so a null result throws while the holder
                 // is being created rather than later during binding.
-                ImageCache imageCache = (ImageCache) ((Provider) factory.clockProvider).get();
+                ImageCache imageCache = (ImageCache) ((Provider) factory.imageCacheProvider).get();
                 Objects.requireNonNull(imageCache);
-                ElapsedTimes clock = (ElapsedTimes) ((Provider) factory.imageCacheProvider).get();
+                ElapsedTimes clock = (ElapsedTimes) ((Provider) factory.clockProvider).get();
                 Objects.requireNonNull(clock);
                 CompanionUtil companionUtil = (CompanionUtil) ((Provider) factory.companionProvider).get();
                 Objects.requireNonNull(companionUtil);
