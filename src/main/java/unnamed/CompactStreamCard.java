@@ -623,6 +623,9 @@ public abstract class CompactStreamCard implements StreamItemHost, StreamTextFor
                 if (hintIcon != null) {
                     this.hintView.setVisibility(0);
                     String tag = TimerEvent.appendInt(hint_type, "CompactStreamCard hint:");
+                    if (this.hintController != null) {
+                        this.hintController.stopAnimation();
+                    }
                     AnimatedVectorDrawableHost animatedHintDrawable = this.hintManager.create(tag, hintIcon, new Handler());
                     this.hintController = animatedHintDrawable;
                     animatedHintDrawable.scheduleStart();
@@ -699,7 +702,7 @@ public abstract class CompactStreamCard implements StreamItemHost, StreamTextFor
                     outputText = appName.toString() + " \u2022 " + formattedText;
                 }
             } else {
-                outputText = appName;
+                outputText = appName == null ? "" : appName;
             }
         }
         String t = String.valueOf(String.valueOf(outputText));
