@@ -326,9 +326,10 @@ public final class CompanionUtil {
         // The range is half-open. It runs from local midnight of the start date up to, but not
         // including, midnight after the last entry's day.
         if (n >= timeInMillis && n < timeInMillis2) {
-            // Rounds to the nearest whole day, which absorbs 23 or 25 hour days. For example, 10
-            // hours after the start gives 0.42, so 0, and 14 hours gives 0.58, so 1.
-            return (int) Math.round((n - timeInMillis) / (double) TimeUnit.DAYS.toMillis(1L));
+            // The time is first moved to its local midnight, and rounding to the nearest whole day
+            // absorbs 23 or 25 hour days. For example, 10 or 14 hours after the start both give 0.
+            return (int) Math.round((startOfDay(new Date(n), TimeZone.getDefault()).getTime() - timeInMillis)
+                    / (double) TimeUnit.DAYS.toMillis(1L));
         }
         return -1;
     }
