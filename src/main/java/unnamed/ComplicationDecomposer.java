@@ -412,6 +412,8 @@ public final class ComplicationDecomposer implements WatchFaceCallbacks {
                 task.dispose();
                 ((ConcurrentHashMap) loader.tasks).remove(task.taskId);
             }
+            ticker = null;
+            needsTimeUpdate = true;
         }
     }
 
