@@ -105,6 +105,10 @@ public final class ComplicationPackageChecker extends PackageHelper {
          return new ArrayList();
       }
 
+      if (serviceInfo.metaData == null) {
+         return new ArrayList();
+      }
+
       return parseSupportedTypes(serviceInfo.metaData);
    }
 }
