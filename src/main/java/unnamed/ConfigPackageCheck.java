@@ -17,7 +17,7 @@ public final class ConfigPackageCheck implements Runnable {
     public final void run() {
                 Optional actionArgs = PackageRegistry.sharedRegistry;
                 // An unregistered package is only logged, and flag reads go on.
-                if (!ConfigPackageRegistry.getRegisteredPackages(((CombinedFlags)this.target).source).containsKey(this.payload)) {
+                if (!ConfigPackageRegistry.getRegisteredPackages((Context)this.target).containsKey(this.payload)) {
                     Log.e((String)"PhenotypeCombinedFlags", (String)("Config package " + (String)this.payload + " cannot use PROCESS_STABLE backing without declarative registration. See go/phenotype-android-integration#phenotype for more information. This will lead to stale flags."));
                 }
                 return;
