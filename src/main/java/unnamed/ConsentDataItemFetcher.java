@@ -106,6 +106,9 @@ public final class ConsentDataItemFetcher {
          Set nodes = (Set)Futures.transform(TaskFutures.toListenableFuture(((CapabilityClient)this.client.get()).getCapability(LoggingConsentFlow.capability.getCapability(), CapabilityClient.FILTER_ALL)), info -> ((CapabilityInfo)info).getNodes(), MoreExecutors.directExecutor()).get(TIMEOUT_MS, TimeUnit.MILLISECONDS);
          return !nodes.isEmpty();
       } catch (InterruptedException | ExecutionException | TimeoutException e) {
+         if (e instanceof InterruptedException) {
+            Thread.currentThread().interrupt();
+         }
          LogUtil.warnWithThrowable("ConsentDataItemFetcher", e, "Failed to read capability: " + LoggingConsentFlow.capability.getCapability());
          return false;
       }
