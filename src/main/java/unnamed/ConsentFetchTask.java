@@ -83,7 +83,7 @@ public final class ConsentFetchTask extends CwAsyncTask {
                retryAllowed = true;
             }
             Preconditions.checkArgument(retryAllowed, "getRetryDelayMs called without checking shouldScheduleRetry");
-            // Exponential backoff capped at the maximum delay, then jittered into [delay / 2, delay].
+            // Exponential backoff capped at the maximum delay, then jittered into [delay * (1 - fuzz), delay].
             double maxDelay = retryPolicy.maxDelayMs;
             double multiplier = retryPolicy.multiplier;
             // The first retry uses the base delay unscaled because the exponent starts at 0.
@@ -91,10 +91,10 @@ public final class ConsentFetchTask extends CwAsyncTask {
             double growth = Math.pow(multiplier, retry);
             double baseDelay = retryPolicy.initialDelayMs;
             // With base 1000 ms, multiplier 2 and retry 3, growth is 2^2 = 4 and delay is 4000 ms
-            // unless the maximum is lower. The posted delay then falls in [2000, 4000].
+            // unless the maximum is lower. With fuzz 0.5 the posted delay then falls in [2000, 4000].
             double delay = Math.min(maxDelay, growth * baseDelay);
             float jitterFactor = retryPolicy.fuzz;
-            double minDelay = 0.5 * delay;
+            double minDelay = (1 - jitterFactor) * delay;
             double jitter = random.nextFloat();
             long delayMs = Math.round(minDelay + jitter * (delay - minDelay));
             LogUtil.info("ConsentFetchTask", "Retrying data item load in " + delayMs + " ms. Retry #" + (this.attempt + 1));
