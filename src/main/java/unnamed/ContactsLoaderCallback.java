@@ -112,7 +112,7 @@ final class ContactsLoaderCallback implements ContactsLoadCallback {
 					Activity.progressView.setVisibility(View.GONE);
 
 					Activity = (ContactsActivity2) v5.a;
-					Activity.progressView.setVisibility(View.GONE);
+					Activity.statusText.setVisibility(View.GONE);
 				}
 				break;
 			default:
