@@ -329,8 +329,8 @@ public final class ContactsPresenter {
         } else {
             Resources r = drawerDelegate.host.getResources();
             ContactInitialDrawable drawable = new ContactInitialDrawable(r);
-            // An empty lookupUri shows a blank space instead of throwing on charAt(0).
-            char letter = contact.lookupUri.isEmpty() ? ' ' : contact.lookupUri.charAt(0);
+            // A null or empty lookupUri shows a blank space instead of throwing on charAt(0).
+            char letter = Strings.isNullOrEmpty(contact.lookupUri) ? ' ' : contact.lookupUri.charAt(0);
             drawable.setText(String.valueOf(letter));
             int color = drawerDelegate.host.resourceWrapper.colorFor(contact);
             drawable.setBackgroundCircleColor(color);
@@ -416,7 +416,8 @@ public final class ContactsPresenter {
             ContactsActivity2 activity = (ContactsActivity2) view.a;
             activity.contentView.setVisibility(8);
             activity.errorText.setText(2132017485);
-            activity.progressView.setVisibility(View.VISIBLE);
+            activity.progressView.setVisibility(View.GONE);
+            activity.errorText.setVisibility(View.VISIBLE);
         }
     }
 
