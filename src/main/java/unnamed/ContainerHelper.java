@@ -128,7 +128,7 @@ public final class ContainerHelper {
                 if (hasMarginSet) {
                     // Start and end margins are resolved against the child's layout direction.
                     if (child != null) {
-                        MarginLayoutParamsCompat.setLayoutDirection(mlp, child.getLayoutDirection());
+                        MarginLayoutParamsCompat.resolveLayoutDirection(mlp, child.getLayoutDirection());
                     }
                 }
             } else {
