@@ -140,6 +140,9 @@ public final class CrossDevSyncTask implements Runnable {
                 } catch (ExecutionException | InterruptedException e) {
                     LogUtil.warnWithThrowable("CrossDevFeatureManager", e, "Daily Sync failed");
                     ((SyncManager) ((ButtonListModel) this.target).syncManager).register(DiagnosticEvent.CROSS_DEVICE_AUTO_SYNC_FAIL);
+                    if (e instanceof InterruptedException) {
+                        Thread.currentThread().interrupt();
+                    }
                     return;
                 }
         }

@@ -37,6 +37,9 @@ final class CrossDeviceSyncJobService$CrossDeviceSyncJobController extends CwBac
                             new CrossDeviceFeatureManager$$ExternalSyntheticLambda3(crossDeviceFeatureManager))).get();
                 } catch (ExecutionException | InterruptedException e) {
                     LogUtil.logW("CrossDevFeatureManager", e, "Daily Sync failed");
+                    if (e instanceof InterruptedException) {
+                        Thread.currentThread().interrupt();
+                    }
                 }
             }
         };
