@@ -9,7 +9,7 @@ public final class CurrentWeather {
   public String temperature;
   public int newConditionIcon;
   public int conditionColor;
-  private String precipitation;
+  private String precipitation = "";
   public String precipitationNumberString;
   public String precipitationDescription;
   public String nextPeriodPrecipitation;
