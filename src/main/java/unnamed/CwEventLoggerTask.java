@@ -19,7 +19,7 @@ public final class CwEventLoggerTask implements Runnable{
     public final void run() {
         CwEventLogger2 listener = this.listener;
         StreamModel update = this.update;
-        // High-priority items get position -1 when topItemList is null.
+        // High-priority and unseen items get position -1 when topItemList is null.
         Iterator hpItems = update.getHighPriorityItems(false).iterator();
         while(hpItems.hasNext()){
             StreamItem item = (StreamItem) hpItems.next();
@@ -29,7 +29,8 @@ public final class CwEventLoggerTask implements Runnable{
         Iterator unseenItems = update.getUnseenItems(false).iterator();
         while(unseenItems.hasNext()){
             StreamItem item = (StreamItem) unseenItems.next();
-            listener.logItem(item, ((RevisionEvent) update).topItemList.indexOf(item.getId()));
+            jdt topItemList = ((RevisionEvent) update).topItemList;
+            listener.logItem(item, topItemList == null ? -1 : topItemList.indexOf(item.getId()));
         }
         RevisionEvent rEvent = (RevisionEvent) update;
         // A frozen dismissed set is iterated directly. Otherwise a copy made by ImmutableSet.copyOf
