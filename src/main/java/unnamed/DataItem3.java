@@ -30,6 +30,6 @@ public final class DataItem3 {
     public final String toString() {
         Uri uri = this.uri;
         int size = assets.size();
-        return "DataItem(" + uri + ", " + size + " assets";
+        return "DataItem(" + uri + ", " + size + " assets)";
     }
 }
