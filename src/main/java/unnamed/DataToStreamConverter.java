@@ -115,7 +115,7 @@ public final class DataToStreamConverter {
             return null;
         }
 
-        if (text != null && !text.isEmpty()) {
+        if (text != null && (!text.isEmpty() || html == null)) {
             return text;
         } else {
             return Html.fromHtml(html).toString();
