@@ -38,6 +38,15 @@ public final class DataToStreamConverterOrphans {
     public final Object packageManager;
     public final int maxIconPx;
 
+    public DataToStreamConverterOrphans(
+            Object iconProvider, Object context, Object metrics, Object packageManager, int maxIconPx) {
+        this.iconProvider = iconProvider;
+        this.context = context;
+        this.metrics = metrics;
+        this.packageManager = packageManager;
+        this.maxIconPx = maxIconPx;
+    }
+
     public static RemoteStreamItemId streamItemIdFromDataItem(DataItemRecord item) {
         SimpleDataMap data = WearUtils.parseDataBundle(item.data);
         // Both sub ids default to -1 when their keys are absent from the item's data.
