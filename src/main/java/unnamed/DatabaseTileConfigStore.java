@@ -602,7 +602,6 @@ public final class DatabaseTileConfigStore implements StateDumpable {
         synchronized (this.lock) {
             // All rows are cleared and then reinserted in list order. The position i becomes the
             // index column, so the ORDER BY on the index column reads the same order back.
-            this.tileConfigDao.deleteAll();
             final ArrayList tiles = this.writePending;
             if (tiles == null) {
                 return;
@@ -616,6 +615,7 @@ public final class DatabaseTileConfigStore implements StateDumpable {
             final TileConfigDao tileConfigDao = this.tileConfigDao;
             ((TileConfigDao_Impl) tileConfigDao).__db.beginTransaction();
             try {
+                this.tileConfigDao.deleteAll();
                 final SharedSQLiteStatement insertStatement = ((TileConfigDao_Impl) tileConfigDao).__insertionAdapterOfTileConfigEntity;
                 final SupportSQLiteStatement statement = insertStatement.acquire();
                 try {
@@ -862,12 +862,19 @@ public final class DatabaseTileConfigStore implements StateDumpable {
         final SettableFuture future = SettableFuture.create();
         // The flag drops once the rows are written; then the returned future completes.
         this.executor.execute(new NamedRunnable("WriteVisibleTilesToDatabase", () -> {
+            Throwable error = null;
             try {
                 this.saveVisibleTiles();
+            } catch (Throwable t) {
+                error = t;
             } finally {
                 this.writeInProgress.set(false);
             }
-            future.set(null);
+            if (error != null) {
+                future.setException(error);
+            } else {
+                future.set(null);
+            }
         }));
         return future;
     }

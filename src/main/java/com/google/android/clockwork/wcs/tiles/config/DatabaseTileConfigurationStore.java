@@ -719,13 +719,11 @@ public final class DatabaseTileConfigurationStore implements TileConfigurationSt
 
     /**
      * Deletes every row, then inserts the list in one transaction and notifies listeners. The
-     * delete runs before and outside that transaction. With a null list the table is left empty
-     * and no one is notified.
+     * delete runs inside that transaction. With a null list nothing is written and no one is
+     * notified.
      */
     public final void writeVisibleTilesToDatabaseSync() {
         synchronized (this.lock) {
-            this.configDatabase.configDao().deleteAll();
-
             if (this.dbVisibleTiles == null) {
                 return;
             }
@@ -749,6 +747,7 @@ public final class DatabaseTileConfigurationStore implements TileConfigurationSt
             TileConfigDao_Impl tileConfigDaoImpl = (TileConfigDao_Impl) tileConfigDao;
             tileConfigDaoImpl.__db.beginTransaction();
             try {
+                tileConfigDao.deleteAll();
                 EntityInsertionAdapter adapter = tileConfigDaoImpl.__insertionAdapterOfTileConfigEntity;
                 // One shared statement binds and inserts each entity, and is released even if an
                 // insert throws.
