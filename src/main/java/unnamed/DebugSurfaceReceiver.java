@@ -22,6 +22,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.SystemClock;
 import android.provider.Settings;
 
 import com.google.android.clockwork.wcs.tiles.config.TileConfigurationStore;
@@ -677,7 +678,7 @@ public final class DebugSurfaceReceiver extends BroadcastReceiver implements Rec
   private void setTimeoutAlarmTask() {
     alarmManager.set(
         AlarmManager.ELAPSED_REALTIME,
-        DEBUG_APP_TIMEOUT.toMillis(),
+        SystemClock.elapsedRealtime() + DEBUG_APP_TIMEOUT.toMillis(),
         "DebugSurfaceReceiver",
         timeoutListener,
         null);
