@@ -41,7 +41,8 @@ public final class DeleteUnusedFilesMigration implements Migration {
   public void migrate() {
     List deleted = new ArrayList();
     // Only top-level entries are visited; subdirectories and their contents stay in place.
-    for (File file : directory.listFiles()) {
+    File[] files = directory.listFiles();
+    for (File file : files != null ? files : new File[0]) {
       // Skip directories and the kept file names.
       if (!file.isDirectory() && !keptFileNames.contains(file.getName())) {
         file.delete();

@@ -34,7 +34,7 @@ public final class DeleteUnusedFilesMigration implements Migration {
    public final void migrate() {
       List deletedFiles = new ArrayList();
       File[] files = this.filesDir.listFiles();
-      int count = files.length;
+      int count = files != null ? files.length : 0;
 
       for(int i = 0; i < count; ++i) {
          File file = files[i];
