@@ -33,6 +33,9 @@ import java.util.concurrent.TimeUnit;
  */
 public final class DispatchFunctionOrphans implements AsyncFunction {
 
+	private final int kind;
+	private final Object target;
+
 	public final ListenableFuture apply(Object input) {
 			switch(kind) {
 				case 11:
@@ -89,6 +92,8 @@ public final class DispatchFunctionOrphans implements AsyncFunction {
 					return CommonUtils.immediateFailedFuture(input2);
 				case 12:
 					return ((AsyncStep)target).start();
+				default:
+					throw new IllegalStateException("Unknown kind " + kind);
    }
     }
 
