@@ -293,8 +293,8 @@ public final class DispatchRunnableOrphans implements Runnable {
                         PackageUpdateHandler packageUpdateHandler2 = (PackageUpdateHandler) handlerObject;
                         ((Shim) packageUpdateHandler2.serviceProvider.get()).startService(context5, intent);
                         RemoteCleaner remoteCleaner = packageUpdateHandler2.remoteCleaner;
-                        if ("android.intent.action.PACKAGE_FULLY_REMOVED".equals(intent.getAction()) || "android.intent.action.PACKAGE_REMOVED".equals(intent.getAction())) {
-                            String schemeSpecificPart3 = intent.getData().getSchemeSpecificPart();
+                        if (schemeSpecificPart != null && ("android.intent.action.PACKAGE_FULLY_REMOVED".equals(intent.getAction()) || "android.intent.action.PACKAGE_REMOVED".equals(intent.getAction()))) {
+                            String schemeSpecificPart3 = schemeSpecificPart;
                             ListenableFuture future = remoteCleaner.dataItemClient.get();
                             future.addListener(new DismissalWriter2(remoteCleaner, future, schemeSpecificPart3), remoteCleaner.executor.get());
                         }
