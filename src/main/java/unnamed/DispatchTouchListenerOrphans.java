@@ -36,6 +36,7 @@ public final class DispatchTouchListenerOrphans implements View.OnTouchListener 
                 return false;
             }
         }
+        return false;
     }
 
     public DispatchTouchListenerOrphans(ListPopup listPopup, int n) {
