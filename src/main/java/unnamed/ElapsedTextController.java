@@ -54,9 +54,9 @@ final class ElapsedTextController {
         // While paused, the elapsed value is frozen at pausedElapsed. Both operands are
         // milliseconds on the same clock as baseTime.
         long deltaMs = (paused ? pausedElapsed : elapsedTimes.getUpdatedAt()) - time;
-        // The cast binds before the division, so milliseconds are cast to int first; 90500 ms
+        // The division happens before the cast, so milliseconds become seconds first; 90500 ms
         // gives 90 s.
-        int delta = (int) deltaMs / 1000;
+        int delta = (int) (deltaMs / 1000);
         if (isCountdown) {
             delta = -delta;
         }
