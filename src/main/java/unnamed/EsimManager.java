@@ -262,6 +262,9 @@ public final class EsimManager implements DataListener {
     void updateDefaultNetworkCheck(boolean isSmdsSupported) {
         if (isSmdsSupported && installedSubscription == null) {
             LogUtil.debug("Esim", "Setting up default SMDP/SMDS Check");
+            if (defaultNetworkCallback != null) {
+                connectivityManager.unregisterNetworkCallback(defaultNetworkCallback);
+            }
             defaultNetworkCallback = new DefaultProfileCallback(this);
             
             NetworkRequest.Builder builder = new NetworkRequest.Builder();
