@@ -162,9 +162,8 @@ final class EsimResultReceiver extends BroadcastReceiver {
                     profileDownloadResponse = (ProfileDownloadResponse) builder.instance;
                     profileDownloadResponse.downloadState = 1;
                     profileDownloadResponse.status |= 1;
-                    // Reads installedSubscription, which may still hold an earlier subscription
-                    // when none was found above.
-                    String carrierName2 = EsimManager.getDisplayOrCarrierName(this.manager.installedSubscription);
+                    // Reads the subscription found above; with none found the name is empty.
+                    String carrierName2 = EsimManager.getDisplayOrCarrierName(subscription2);
                     ensureMutable(builder);
                     profileDownloadResponse = (ProfileDownloadResponse) builder.instance;
                     // Throws NullPointerException when there is no name, before message is set.
