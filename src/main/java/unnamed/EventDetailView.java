@@ -178,9 +178,9 @@ public final class EventDetailView implements AmbientModeListener {
     titleView.setText(trimmedTitle);
     updateTimeText();
 
-    bindIconRow(locationRow, 2131231802, e.description, false);
+    bindIconRow(locationRow, 2131231802, e.location, false);
 
-    bindIconRow(descriptionRow, 2131231193, RadioSwitcherOffBodyRegistrant.ArOffBodyDetectorProvider.getDisplayableString(event.location), true);
+    bindIconRow(descriptionRow, 2131231193, RadioSwitcherOffBodyRegistrant.ArOffBodyDetectorProvider.getDisplayableString(event.description), true);
 
     List attendees = event.attendees;
     if (attendees == null || attendees.isEmpty()) {
