@@ -47,5 +47,6 @@ public final class ExclusiveStreamDecorator implements StreamAlertHandler {
         Set set = compactStreamDecoratorRegistry.decorators;
         // Unregisters this controller, so it can be registered again later.
         set.remove(elementHolder);
+        this.delegate.clear();
     }
 }
