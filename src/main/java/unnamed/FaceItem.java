@@ -66,7 +66,14 @@ public final class FaceItem {
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new Object[] {face, label, type, categoryId});
+        switch (type) {
+            case TYPE_CATEGORY:
+                return Arrays.hashCode(new Object[] {type, categoryId});
+            case TYPE_OEM_CATEGORY:
+                return Arrays.hashCode(new Object[] {type, label});
+            default:
+                return Arrays.hashCode(new Object[] {type, face});
+        }
     }
 
     public FaceItem(int type) {
