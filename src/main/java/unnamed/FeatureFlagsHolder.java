@@ -73,9 +73,10 @@ public final class FeatureFlagsHolder {
         try {
           FeatureFlags flags = (FeatureFlags) Class.forName(className).getMethod("createNewInstance", Context.class).invoke(null, context);
           this.value = flags;
-          Trace.endSection();
         } catch (ClassNotFoundException|NoSuchMethodException|IllegalAccessException|InvocationTargetException e) {
           throw new IllegalStateException(e);
+        } finally {
+          Trace.endSection();
         }
       }
       return (FeatureFlags) this.value;
@@ -107,9 +108,10 @@ public final class FeatureFlagsHolder {
         try {
           CommonFeatureFlags flags = (CommonFeatureFlags) Class.forName(className).getMethod("createNewInstance", Context.class).invoke(null, context);
           this.value = flags;
-          Trace.endSection();
         } catch (ClassNotFoundException|NoSuchMethodException|IllegalAccessException|InvocationTargetException e) {
           throw new IllegalStateException(e);
+        } finally {
+          Trace.endSection();
         }
       }
       return (CommonFeatureFlags) this.value;

@@ -25,8 +25,11 @@ public final class CommonFeatureFlags$Supplier {
         synchronized (this.mLock) {
             if (this.mInstance == null) {
                 Trace.beginSection("CommonFeatureFlags");
-                this.mInstance = createInstance(context);
-                Trace.endSection();
+                try {
+                    this.mInstance = createInstance(context);
+                } finally {
+                    Trace.endSection();
+                }
             }
             return this.mInstance;
         }

@@ -27,11 +27,14 @@ public final class FeatureFlags$Supplier {
         synchronized (this.mLock) {
             if (this.mInstance == null) {
                 Trace.beginSection("FeatureFlags");
-                created = FeatureFlags$Supplier.createInstance(context);
-                // Only reached if creation succeeded. If it throws, mInstance stays null and the
-                // next call tries again.
-                this.mInstance = created;
-                Trace.endSection();
+                try {
+                    created = FeatureFlags$Supplier.createInstance(context);
+                    // Only reached if creation succeeded. If it throws, mInstance stays null and
+                    // the next call tries again.
+                    this.mInstance = created;
+                } finally {
+                    Trace.endSection();
+                }
             }
             instance = this.mInstance;
         }
