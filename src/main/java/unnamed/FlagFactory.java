@@ -20,9 +20,9 @@ public final class FlagFactory {
   public static final PhenotypeFlag createDoubleFlag(String flag, double defaultVal, String pkg, Set serverStrategy, boolean isSynthetic, boolean dbAware) {
       ValueParser parser = ValueParser.KIND_1;
       FlagConverter flagConverter = new FlagConverter(Double.class, 2);
-      PackageRegistry registry = new PackageRegistry(false, serverStrategy, parser, flagConverter);
-      Double valueOf = Double.valueOf(1.0);
-      return new PhenotypeFlag("com.google.android.libraries.consentverifier", "CollectionBasisVerifierFeatures__log_sampling_rate", valueOf, registry);
+      PackageRegistry registry = new PackageRegistry(dbAware, serverStrategy, parser, flagConverter);
+      Double valueOf = Double.valueOf(defaultVal);
+      return new PhenotypeFlag(pkg, flag, valueOf, registry);
   }
 
   /**
@@ -43,7 +43,7 @@ public final class FlagFactory {
   public static final PhenotypeFlag createProtoFlag(String name, Object defaultValue, Parser parser, String pkg, Set serverStrategy, boolean isSynthetic, boolean dbAware) {
     FlagConverter rawConverter = new FlagConverter(parser, 0);
     FlagConverter base64Converter = new FlagConverter(parser, 1);
-    PackageRegistry registry = new PackageRegistry(true, serverStrategy, base64Converter, rawConverter);
-    return new PhenotypeFlag("com.google.android.libraries.performance.primes", name, defaultValue, registry);
+    PackageRegistry registry = new PackageRegistry(dbAware, serverStrategy, base64Converter, rawConverter);
+    return new PhenotypeFlag(pkg, name, defaultValue, registry);
   }
 }
