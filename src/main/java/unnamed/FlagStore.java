@@ -74,6 +74,9 @@ public final class FlagStore implements FlagRepository {
                         // Closed before the rename so buffered text reaches the file first.
                         writer.close();
                     }
+                    if (writer.checkError()) {
+                        throw new IOException("Failed to write flag overrides");
+                    }
                     // A failed rename leaves the old file in place and throws.
                     if (!tmpFile.renameTo(((FeatureFlagsRelease) release).file)) {
                         throw new RuntimeException("Rename failed");

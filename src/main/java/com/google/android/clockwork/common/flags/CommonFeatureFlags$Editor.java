@@ -64,6 +64,9 @@ public final class CommonFeatureFlags$Editor implements GenericFeatureFlags$Edit
             } finally {
                 writer.close();
             }
+            if (writer.checkError()) {
+                throw new IOException("Failed to write flag overrides");
+            }
             // A failed rename throws and leaves the existing config file where it was.
             if (!tempFile.renameTo(homeRelease.file)) {
                 throw new RuntimeException("Rename failed");

@@ -75,6 +75,9 @@ public final class Geometry implements GenericFeatureFlags$Editor {
             } finally {
                 printWriter.close();
             }
+            if (printWriter.checkError()) {
+                throw new IOException("Failed to write flag overrides");
+            }
 
             // A failed rename throws, and the finally block below then removes the temp file.
             if (!createTempFile.renameTo(release.mConfigFile)) {
