@@ -216,6 +216,7 @@ public final class GestureController implements RecognizerRegistrar, StateDumpab
                     record.status = RECOGNIZER_INACTIVE;
                     MotionEvent cancelEvent = createCancelEvent(ev.getX(), ev.getY());
                     record.recognizer.handleTouch(view, cancelEvent, this.tracker);
+                    cancelEvent.recycle();
                     break;
                 }
                 if (handleResult == GestureRecognizer.ACTION_PROTECT
