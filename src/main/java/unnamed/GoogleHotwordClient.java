@@ -107,9 +107,9 @@ public final class GoogleHotwordClient implements HotwordClient {
     @Override
     public final void disconnect() {
     	ThreadUtils.checkOnMainThread();        
-        // Unbinds only once the service has connected. While a bind is still pending, this returns
-        // without unbinding.
-        if (this.hotwordService == null) {
+        // Unbinds whenever a bind is held, including one still waiting for the service to
+        // connect.
+        if (!this.bound) {
         	return;
         }
 
