@@ -26,9 +26,9 @@ public final class HeadsUpNotificationModule implements ModeChangeListener
         // which branch runs.
         switch (homeLifecycleEvent.ordinal()) {
             case 3: {
-                // Unbinds only when a controller is connected. A pending bind with no controller
-                // yet keeps its connection.
-                if (this.serviceConnection != null && this.hunController != null) {
+                // Unbinds whenever a connection exists, including a pending bind with no
+                // controller yet.
+                if (this.serviceConnection != null) {
                     this.context.unbindService(this.serviceConnection);
                     this.serviceConnection = null;
                     this.hunController = null;
