@@ -67,6 +67,8 @@ public final class Histogram2 {
 
 public Histogram2(ElapsedTimes kBytes) {
    this.buckets = kBytes;
+   max = Long.MIN_VALUE;
+   min = Long.MAX_VALUE;
   }
 
     public Histogram2() {
@@ -78,6 +80,8 @@ public Histogram2(ElapsedTimes kBytes) {
 
     public Histogram2(Object buckets2) {
      this.buckets = buckets2;
+     max = Long.MIN_VALUE;
+     min = Long.MAX_VALUE;
     }
 
 public Long getMin() {
