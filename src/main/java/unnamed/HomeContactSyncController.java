@@ -554,6 +554,7 @@ public final class HomeContactSyncController {
         CpuTimestamp startTimeCpuMs = ((CpuClock) helper.cpuTimeSource).now();
         // Reported result of the whole sync: 3 on success, 2 after an exception.
         int syncResult = 3;
+        boolean incrementalCounted = false;
         try {
             // Every scheduleSync call sets pending, so a scheduled run always takes this branch.
             // The incremental branch runs only when pending is false.
@@ -673,6 +674,7 @@ public final class HomeContactSyncController {
                 // Counts running incremental syncs. A periodic full sync in scheduleSync waits for
                 // this to reach zero.
                 activeSyncCount.getAndIncrement();
+                incrementalCounted = true;
 
                 List syncedSourceIds = new ArrayList();
                 Map stockRawContactIdsByContactId;
@@ -828,15 +830,6 @@ public final class HomeContactSyncController {
                 if (ContactSyncFeature.countLoggingEnabled() && contactsSyncV2) {
                     logInfoCounts(buildSyncEvent(startedAtMs, syncType, 3));
                 }
-                // The decrement and notify run before the finally block takes stateLock.
-                // scheduleSync waits for this count while holding stateLock, so a notify placed
-                // after taking that lock would never run.
-                activeSyncCount.decrementAndGet();
-                if (activeSyncCount.get() == 0) {
-                    synchronized (this.activeSyncCount) {
-                        this.activeSyncCount.notifyAll();
-                    }
-                }
                 WearUtils2
                         .logSyncDuration(StartupTraceNames.homeContactsIncrementalResync, helper,
                                 startTime, startTimeCpuMs);
@@ -845,6 +838,17 @@ public final class HomeContactSyncController {
             LogUtil.errorWithThrowable("NewHomeContactSyncCon", e, "Exception syncing contacts");
             syncResult = 2;
         } finally {
+            // The decrement and notify run before this block takes stateLock.
+            // scheduleSync waits for this count while holding stateLock, so a notify placed
+            // after taking that lock would never run.
+            if (incrementalCounted) {
+                activeSyncCount.decrementAndGet();
+                if (activeSyncCount.get() == 0) {
+                    synchronized (this.activeSyncCount) {
+                        this.activeSyncCount.notifyAll();
+                    }
+                }
+            }
             // This runs on success and on failure, so every run reports a finished event and its
             // latency in milliseconds, cast to int.
             Envelope4 envelopeWithOther1 = buildSyncEvent(startedAtMs, syncType, syncResult);
@@ -1460,7 +1464,9 @@ public final class HomeContactSyncController {
                 while (this.activeSyncCount.get() > 0) {
                     try {
                         synchronized (this.activeSyncCount) {
-                            this.activeSyncCount.wait();
+                            if (this.activeSyncCount.get() > 0) {
+                                this.activeSyncCount.wait();
+                            }
                         }
                     } catch (InterruptedException ex) {
                         LogUtil.errorWithThrowable("NewHomeContactSyncCon", ex, "Exception waiting the incremental sync lock.");
