@@ -62,6 +62,9 @@ public final class HomeFlagStore implements FlagRepository {
             } finally {
                 writer.close();
             }
+            if (writer.checkError()) {
+                throw new IOException("Failed to write temporary file");
+            }
             if (!tmpFile.renameTo(((FeatureFlagsHomeRelease) release).file)) {
                 throw new RuntimeException("Rename failed");
             }
