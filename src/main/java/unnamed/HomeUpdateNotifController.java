@@ -1013,7 +1013,7 @@ public final class HomeUpdateNotifController {
   }
 
   public final boolean isEmpty() {
-    return ((List) this.config).isEmpty();
+    return ((List) this.context).isEmpty();
   }
 
   public final void addEntry(MutedAppsSource paramMutedAppSource) {
