@@ -80,9 +80,7 @@ public final class HomeUpdateNotifControllerOrphans {
 
     byte[] serialized;
     String text;
-    String text;
     String label;
-    int iconResId;
     int iconResId;
     int newState;
 
