@@ -9,7 +9,7 @@ import java.lang.reflect.Method;
 
 /**
  * An invocation handler behind a dynamic proxy for the hidden insets listener interface. Only
- * onComputeInternalInsets acts, and every call returns null.
+ * onComputeInternalInsets acts; equals and hashCode use proxy identity, and other calls return null.
  */
 public final class InsetsListenerProxy
     implements InvocationHandler {
@@ -35,6 +35,12 @@ public final class InsetsListenerProxy
     final int bottom = this.bottom;
     final int right = this.right;
     final int height = this.height;
+    if (Objects.equals(method.getName(), "equals") && args != null && args.length == 1) {
+      return proxy == args[0];
+    }
+    if (Objects.equals(method.getName(), "hashCode") && (args == null || args.length == 0)) {
+      return System.identityHashCode(proxy);
+    }
     if (Objects.equals(method.getName(), "onComputeInternalInsets")) {
       // Any anchor other than FROM_BOTTOM is treated as anchored at the top.
       final boolean fromBottom = anchor == TrayEdge.FROM_BOTTOM;

@@ -14,10 +14,17 @@ final class InternalInsetsInvocationHandler implements InvocationHandler {
   @Override
   public final Object invoke(Object proxy, Method method, Object[] args) {
     HeadsUpNotificationController controller = this.controller;
+    if (Objects.equals(method.getName(), "equals") && args != null && args.length == 1) {
+      return proxy == args[0];
+    }
+    if (Objects.equals(method.getName(), "hashCode") && (args == null || args.length == 0)) {
+      return System.identityHashCode(proxy);
+    }
     if (Objects.equals(method.getName(), "onComputeInternalInsets")) {
       controller.onComputeInternalInsets(args[0]);
     }
-    // Every call returns null, and the controller's result is dropped.
+    // equals and hashCode use proxy identity. Every other call returns null, and the
+    // controller's result is dropped.
     return null;
   }
 

@@ -25,9 +25,15 @@ class TouchableInsetsController {
         } catch (ClassNotFoundException e) {
         }
         if (listenerClass != null) {
-            // The proxy acts only on onComputeInternalInsets; for any other method it does nothing
-            // and returns null.
+            // The proxy acts only on onComputeInternalInsets; equals and hashCode use proxy
+            // identity, and for any other method it does nothing and returns null.
             Object newProxyInstance = Proxy.newProxyInstance(classLoader, new Class[]{listenerClass}, (proxy, invokedMethod, args) -> {
+                if (Objects.equals(invokedMethod.getName(), "equals") && args != null && args.length == 1) {
+                    return proxy == args[0];
+                }
+                if (Objects.equals(invokedMethod.getName(), "hashCode") && (args == null || args.length == 0)) {
+                    return System.identityHashCode(proxy);
+                }
                 if (Objects.equals(invokedMethod.getName(), "onComputeInternalInsets")) {
                     TouchableInsetsController.onComputeInternalInsets(args[0], peekingStateCallback, top, right, bottom);
                 }
