@@ -52,7 +52,7 @@ public final class IosSmallIconProvider implements StreamItemImageLoader {
    private final Bitmap fetchIcon() {
       Bitmap current = this.icon;
       if (current != null && !current.isRecycled()) {
-         return this.icon;
+         return current;
       }
 
       if (this.packageName.startsWith("com.apple.")) {
@@ -129,6 +129,9 @@ public final class IosSmallIconProvider implements StreamItemImageLoader {
             registry.eventLogger.addItem(WearHomeIosAppIconEvent.WEAR_HOME_IOS_APP_ICON_FETCHER_ICON_RECEIVED);
          }
       } catch (InterruptedException | ExecutionException failure) {
+         if (failure instanceof InterruptedException) {
+            Thread.currentThread().interrupt();
+         }
          Exception e = failure;
          LogUtil.errorWithThrowable("AppIconRegistry", e, e.getMessage());
          registry.eventLogger.addItem(WearHomeIosAppIconEvent.WEAR_HOME_IOS_APP_ICON_FETCHER_EXCEPTION);
