@@ -21,7 +21,8 @@ public final class LocationTileHelper {
     public final void onPermissionGranted() {
         // The pending intent only proves the sender's identity: the receiver checks that its
         // creator owns the provider's package.
-        PendingIntent identity = PendingIntent.getActivity(context, 0, new Intent(""), 0);
+        PendingIntent identity = PendingIntent.getActivity(context, 0, new Intent(""),
+                PendingIntent.FLAG_IMMUTABLE);
         context.sendBroadcast(
                 new Intent("android.support.wearable.tiles.ACTION_REQUEST_UPDATE_ALL")
                         .setPackage(context.getPackageName())
