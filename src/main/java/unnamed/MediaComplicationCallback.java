@@ -16,8 +16,13 @@ public final class MediaComplicationCallback extends NamedFutureCallback {
 
     @Override
     public final void onFailure(Throwable th) {
-        // On failure the listener is sent nothing.
+        // On failure the listener is sent empty content.
         LogUtil.errorWithThrowable("CurrentMediaProviderSer", th, "Failed to create Media Complication Data. ".concat(String.valueOf(th.getLocalizedMessage())));
+        try {
+            this.remoteCallback.onComplicationData(new EmptyComplicationData());
+        } catch (RemoteException e) {
+            LogUtil.warnWithThrowable("CurrentMediaProviderSer", e, "Failed to send complication data.");
+        }
     }
 
     @Override
