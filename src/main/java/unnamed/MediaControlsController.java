@@ -224,9 +224,11 @@ public final class MediaControlsController {
       if (!TextUtils.equals(presenter.titleView.getText(), titleText)) {
         presenter.titleView.setText(titleText);
       }
-      // A null subtitle leaves the earlier subtitle text in place.
+      // A null subtitle clears the earlier subtitle text.
       if (subtitleText != null) {
         uiSettings.presenter.subtitleView.setText(subtitleText);
+      } else {
+        uiSettings.presenter.subtitleView.setText("");
       }
       int playbackMode = uiSettings.playbackState.playbackMode;
       if (playbackMode == 0) {
