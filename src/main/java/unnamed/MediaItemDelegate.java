@@ -91,7 +91,7 @@ public final class MediaItemDelegate implements NotificationListenerCallbacks, N
             builder.position = playbackState.getPosition();
             long lastPositionUpdateTime = playbackState.getLastPositionUpdateTime();
             // A reported update time of 0 stays 0.
-            builder.lastUpdateTime = lastPositionUpdateTime == 0 ? 0 : SystemClock.elapsedRealtime() - lastPositionUpdateTime + System.currentTimeMillis();
+            builder.lastUpdateTime = lastPositionUpdateTime == 0 ? 0 : System.currentTimeMillis() - (SystemClock.elapsedRealtime() - lastPositionUpdateTime);
         }
         String artist = null;
         String songTitle = null;
@@ -162,7 +162,15 @@ public final class MediaItemDelegate implements NotificationListenerCallbacks, N
                     String action = customAction.getAction();
                     String name = customAction.getName().toString();
                     DefaultMediaStorage mediaStorage = this.mediaStorage;
-                    Bitmap icon = BitmapFactory.decodeResource(mediaStorage.context.getResources(), customAction.getIcon());
+                    Bitmap icon;
+                    try {
+                        icon = BitmapFactory.decodeResource(this.packageManager.getResourcesForApplication(packageName2), customAction.getIcon());
+                    } catch (PackageManager.NameNotFoundException e) {
+                        icon = null;
+                    }
+                    if (icon == null) {
+                        continue;
+                    }
                     ContentWriter bitmapWriter = new ContentWriter(icon, 0);
                     // The key comes from the icon's pixels and the package, so the same icon from
                     // one package gets the same key. The icon is stored before the action and name
