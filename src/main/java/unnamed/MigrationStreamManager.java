@@ -163,7 +163,7 @@ public final class MigrationStreamManager implements StateDumpable {
         break;
       case 1:
       default:
-        reason = "REASON_APP_CANCEL.";
+        reason = "REASON_APP_CANCEL";
     }
 
     // For example, STREAM_DISMISS gives "MigrationStreamManager#STREAM_DISMISS".

@@ -453,7 +453,7 @@ public final class MigrationStreamManager
         reason = "REASON_PACKAGE_BANNED";
         break;
       case REASON_APP_CANCEL:
-        reason = "REASON_APP_CANCEL.";
+        reason = "REASON_APP_CANCEL";
         break;
       case REASON_APP_CANCEL_ALL:
         reason = "REASON_APP_CANCEL_ALL";
