@@ -253,7 +253,6 @@ public final class ModuleFactoryOrphans {
   /**
    * Always throws NullPointerException, so no value is ever returned from here.
    */
-  @Override
   public final Object get() {
     throw null;
   }
