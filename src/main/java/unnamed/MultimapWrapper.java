@@ -95,8 +95,7 @@ public final class MultimapWrapper {
     }
 
     private MultimapWrapper(byte[] marker) {
-        this.delegate = new Object();
-        new Handler(Looper.getMainLooper(), new MainHandlerCallback(this));
+        this.delegate = new Handler(Looper.getMainLooper(), new MainHandlerCallback(this));
     }
 
     public MultimapWrapper(byte[] marker1, byte[] marker2, byte[] marker3) {
