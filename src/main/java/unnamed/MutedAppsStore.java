@@ -227,7 +227,9 @@ public final class MutedAppsStore implements MutedAppsManager, ResultCallback6, 
 
     @Override
     public final void addListener(MutedAppsListener2 listener) {
-        listeners.add(listener);
+        synchronized (lock) {
+            listeners.add(listener);
+        }
     }
 
     /**
