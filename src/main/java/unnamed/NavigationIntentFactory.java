@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.net.Uri;
 
 public final class NavigationIntentFactory implements IntentFactory {
     public final Intent intent;
@@ -11,11 +12,10 @@ public final class NavigationIntentFactory implements IntentFactory {
 
     @Override
     public final Intent createIntent(String query) {
-        // An empty query yields null. Any other query is put into the navigation URI as it stands,
-        // without encoding.
+        // An empty query yields null. Any other query is encoded and put into the navigation URI.
         if (query.isEmpty()) {
             return null;
         }
-        return new IntentSerializer(this.intent).createIntent(String.format("google.navigation:q=%s", query));
+        return new IntentSerializer(this.intent).createIntent(String.format("google.navigation:q=%s", Uri.encode(query)));
     }
 }
