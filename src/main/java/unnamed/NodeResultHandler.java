@@ -85,6 +85,7 @@ public final class NodeResultHandler implements Runnable {
                         break;
                     }
                     provider.logDebug("node present, but not nearby");
+                    continue;
                 }
                 // Reached only when no entry matched with d set, so an active provider is treated
                 // as having lost its node.

@@ -56,10 +56,10 @@ public final class DefaultNodeApiProvider$3 implements Runnable {
                 if (TextUtils.equals(node.getId(), ioProvider.remoteNodeId)) {
                     if (node.isNearby()) {
                         isNodeNearby = true;
+                        break;
                     } else {
                         ioProvider.logD("node present, but not nearby");
                     }
-                    break;
                 }
             }
             if (isNodeNearby && !ioProvider.active) {

@@ -111,11 +111,11 @@ public final class DefaultNodeApiProvider implements NodeApiProvider {
                         if (TextUtils.equals(node.getId(), nodeApiProvider$ConnectedNodesCallback.channelIoProvider.remoteNodeId)) {
                             if (node.isNearby()) {
                                 isNodeNearby = true;
+                                break;
                             } else {
                                 nodeApiProvider$ConnectedNodesCallback.channelIoProvider.logD("node present, but not nearby");
                                 isNodeNearby = false;
                             }
-                            break;
                         }
                     }
                     if (isNodeNearby && !nodeApiProvider$ConnectedNodesCallback.channelIoProvider.active) {
