@@ -235,8 +235,10 @@ public final class NotificationCollectorHandler implements MessageInterceptor {
                 InterruptionFilterController filterController = ((NotificationCollector) ((MultiTargetHolder) controllerRef5).a).filterController;
                 String str = "requestInterruptionFilter: filter=";
                 LogUtil.debugLoggable("NotifCollectorService", TimerEvent.appendInt(filter, str));
-                filterController.interruptionFilter = filter;
-                filterController.applyInterruptionFilter();
+                if (filterController != null) {
+                    filterController.interruptionFilter = filter;
+                    filterController.applyInterruptionFilter();
+                }
                 return true;
             case 7:
                 Object controllerRef6 = this.state.controller;
