@@ -74,7 +74,7 @@ public final class NotificationCollectorMonitor {
             long triggerAt = SystemClock.elapsedRealtime() + delay;
             Intent intent = new Intent("WAKE_UP").setClass((Context) alarmScheduler.first, NotificationCollectorMonitorService.class);
             PendingIntent service = PendingIntent.getService((Context) alarmScheduler.first, 0, intent, 134217728);
-            ((AlarmManager) alarmManager).set(3, triggerAt, service);
+            ((AlarmManager) alarmManager).set(AlarmManager.ELAPSED_REALTIME_WAKEUP, triggerAt, service);
         }
         ((Handler) alarmScheduler.third).postDelayed(checkTask, delay);
     }
