@@ -56,5 +56,16 @@ public final class NotificationEventRecorder implements StateDumpable {
                             ? "*** initial fetch started but not completed"
                             : "*** initial fetch not started");
         }
+
+        for (Object o : listenersByName.entrySet()) {
+            Map.Entry entry = (Map.Entry) o;
+            StateDumpable listener = (StateDumpable) ((WeakReference) entry.getValue()).get();
+            if (listener != null && listener != this) {
+                w.println(entry.getKey() + ":");
+                w.increaseIndent();
+                listener.dumpState(w, dumpAll);
+                w.decreaseIndent();
+            }
+        }
     }
 }
