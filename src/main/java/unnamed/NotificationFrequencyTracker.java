@@ -47,7 +47,9 @@ public final class NotificationFrequencyTracker implements StateDumpable {
                     indenter.newline();
                     Object[] args = new Object[2];
                     args[0] = path;
-                    checkNotInMemory(path);
+                    if (this.states.get(path) == null) {
+                        checkNotInMemory(path);
+                    }
                     args[1] = 0;
                     indenter.printf("In memory state frequency count for %s: %d", args);
                     indenter.newline();
