@@ -57,10 +57,12 @@ public final class OffBodyAlertingMuter extends OffBodyMuterBase
         indentingPrinter.increaseIndent();
         indentingPrinter.println("Listeners:");
         indentingPrinter.increaseIndent();
-        final Iterator iterator = this.listeners.iterator();
-        while (iterator.hasNext()) {
-            iterator.next();
-            indentingPrinter.println("OffBodyAlertingMuter");
+        synchronized (this.listeners) {
+            final Iterator iterator = this.listeners.iterator();
+            while (iterator.hasNext()) {
+                iterator.next();
+                indentingPrinter.println("OffBodyAlertingMuter");
+            }
         }
         indentingPrinter.decreaseIndent();
         indentingPrinter.decreaseIndent();
