@@ -54,7 +54,7 @@ final class OffBodyReceiver extends RegistrableReceiver {
             boolean meetsOffBodyThreshold = false;
             if (localOffBodyAlarmTimer.hasTimedOut && !localOffBodyAlarmTimer.lastIsOnBody) {
               long now = localOffBodyAlarmTimer.clock.getElapsedMillis();
-              if (localOffBodyAlarmTimer.hasTimedOut && localOffBodyAlarmTimer.lastChangedTime + localOffBodyAlarmTimer.offBodyThresholdMs <= now) {
+              if (localOffBodyAlarmTimer.hasTimedOut && now - localOffBodyAlarmTimer.lastChangedTime >= localOffBodyAlarmTimer.offBodyThresholdMs) {
                 meetsOffBodyThreshold = true;
               }
               LogUtil.debug("ArFalsePositive", "meetsOffBodyThreshold " + meetsOffBodyThreshold + ", lastChangedTime " + localOffBodyAlarmTimer.lastChangedTime + ", mOffBodyThresholdMs " + localOffBodyAlarmTimer.offBodyThresholdMs + ", now " + now + ", comparison " + (localOffBodyAlarmTimer.lastChangedTime + localOffBodyAlarmTimer.offBodyThresholdMs) + " <= " + now);

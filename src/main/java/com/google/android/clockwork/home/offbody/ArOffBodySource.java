@@ -106,8 +106,8 @@ public final class ArOffBodySource implements Dumpable {
                                             // Off-body must have lasted at least the threshold.
                                             if (detector.hasDetectedActivitySinceRegistration) {
                                                 meetsOffBodyThreshold =
-                                                        detector.lastChangedTime + detector.offBodyThresholdMs
-                                                                <= now;
+                                                        now - detector.lastChangedTime
+                                                                >= detector.offBodyThresholdMs;
                                             }
 
                                             if (Log.isLoggable(ArOffBodyFalsePositiveDetector.TAG, Log.DEBUG)) {

@@ -120,7 +120,7 @@ public final class ArOffBodySourceImpl implements Dumpable {
                                     // example, lastChangedTime 10000 with a threshold of 60000
                                     // passes once the time since boot reaches 70000.
                                     if (detector.hasDetectedActivitySinceRegistration
-                                            && detector.lastChangedTime + detector.offBodyThresholdMs <= timeSinceBootMs) {
+                                            && timeSinceBootMs - detector.lastChangedTime >= detector.offBodyThresholdMs) {
                                         meetsOffBodyThreshold = true;
                                     }
                                     if (Log.isLoggable("ArFalsePositive", Log.DEBUG)) {
