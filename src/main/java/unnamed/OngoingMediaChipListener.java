@@ -143,7 +143,7 @@ public final class OngoingMediaChipListener implements MediaControllerListener {
             Status.TextPart songStatus = new Status.TextPart(data.song);
             List<CharSequence> parts = new ArrayList<>();
             Map values = new HashMap<>();
-            values.put("defaultStatusPartName", songStatus.text);
+            values.put("defaultStatusPartName", songStatus);
             String placeholder = "";
             // The template refers to the part named defaultStatusPartName, which holds the song
             // text put in values.
