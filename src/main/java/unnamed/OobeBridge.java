@@ -21,6 +21,7 @@ public final class OobeBridge {
   public final Object dataFuturesPublisher;
   public final Object cachedItemPublisher;
   public final Object freshnessSpec;
+  private boolean bindRequested;
 
   public OobeBridge(Context context, Optional serviceClass) {
     this.freshRequirement = new ArrayList<>();
@@ -50,6 +51,7 @@ public final class OobeBridge {
     Intent intent = new Intent(context, serviceClass);
     ((Context) this.cachedItemPublisher)
         .bindService(intent, (ServiceConnection) this.dataFuturesPublisher, 1);
+    this.bindRequested = true;
   }
 
   /**
@@ -86,12 +88,13 @@ public final class OobeBridge {
   }
 
   /**
-   * Does nothing when there is no binder, so repeated calls are harmless.
+   * Does nothing when no bind was requested, so repeated calls are harmless.
    */
   public final void unbind() {
-    if (this.latestResult != null) {
+    if (this.bindRequested) {
       ((Context) this.cachedItemPublisher).unbindService((ServiceConnection) this.dataFuturesPublisher);
       this.latestResult = null;
+      this.bindRequested = false;
     }
   }
 }
