@@ -77,6 +77,7 @@ public final class OobeButtonHintLayout extends HintLayout {
   @Override
   public final void onDismiss() {
     this.hintView.animate().cancel();
+    this.hintView.pointerView.animate().cancel();
     this.animator.stopAnimation();
   }
 

@@ -111,6 +111,7 @@ public final class OobeButtonHintLayout extends OobeOverlayLayout {
   public void animateCancel() {
     // Cancel any running appear animation and stop the AVD.
     buttonHintDelegate.animate().cancel();
+    buttonHintDelegate.hintBubble.animate().cancel();
     buttonAnimation.stop();
   }
 
