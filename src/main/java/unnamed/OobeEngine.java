@@ -26,6 +26,7 @@ public final class OobeEngine implements StateDumpable, StreamAlertListener {
     public OobeState currentState;
     private OobeStateScheduler eventDispatcher;
     private boolean active;
+    private boolean restarting;
     private final Context context;
     public Handler handler;
     public final List children = new ArrayList();
@@ -98,7 +99,7 @@ public final class OobeEngine implements StateDumpable, StreamAlertListener {
         }
         // Active children see the event before this engine applies it.
         for (OobeEngine engine : (List<OobeEngine>) this.children) {
-            if (engine.active) {
+            if (engine.active && !restarting) {
                 engine.processEvent(kind, item, mode, extra_param);
             }
         }
@@ -252,9 +253,11 @@ public final class OobeEngine implements StateDumpable, StreamAlertListener {
                 currentState = state_rev.transitionById(state_rev.context, state_rev.revisionTargets, item);
                 break;
             case 20:
-                // Restart: exit, then enter again.
+                // Restart: exit, then enter again. Children have already restarted themselves.
+                restarting = true;
                 processEvent(-1, item, mode, extra_param);
                 processEvent(0, item, mode, extra_param);
+                restarting = false;
                 break;
             case 21:
                 // Without an extra, this event changes nothing.
