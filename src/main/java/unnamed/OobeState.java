@@ -146,7 +146,7 @@ public final class OobeState implements StateDumpable {
                 }
                 if (stale) {
                     Context context = this.context;
-                    ((NotificationManager) context.getSystemService("notification")).cancel(null, notification.revisionId.id);
+                    ((NotificationManager) context.getSystemService("notification")).cancel(notification.revisionId.tag, notification.revisionId.id);
                 }
             } else {
                 return;
@@ -200,7 +200,7 @@ public final class OobeState implements StateDumpable {
             builder.setWhen(notif.timestamp);
             builder.setOngoing(!notif.dismissible);
             int iconRes = notif.iconRes;
-            builder.setSmallIcon(2131231488);
+            builder.setSmallIcon(iconRes != 0 ? iconRes : 2131231488);
             NotificationCompat.BigTextStyle big = new NotificationCompat.BigTextStyle();
             big.bigText(notif.bigText);
             big.setSummaryText(notif.summary);
