@@ -41,7 +41,7 @@ public final class OverlayStyle {
     }
 
     public static boolean isBottomGravity(WatchFaceStyle watchFaceStyle) {
-        return getVerticalGravity(watchFaceStyle) == 48 && getHorizontalGravity(watchFaceStyle) != 5;
+        return getVerticalGravity(watchFaceStyle) == 80 && getHorizontalGravity(watchFaceStyle) != 5;
     }
 
     private static int selectGravity(int i, int i2, int i3) {
