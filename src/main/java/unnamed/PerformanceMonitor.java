@@ -36,7 +36,7 @@ public final class PerformanceMonitor implements StartListener {
     this.clock = clock;
     this.batcher = batcher;
     Boolean val = false;
-    enabled.or(val);
+    val = (Boolean) enabled.or(val);
     this.enabled = val;
   }
 
