@@ -80,7 +80,7 @@ public final class PhenotypeFlag implements Provider {
           }
           String accountsPkg = PackageNames.accountScopedPackage(context.appContext, pkg);
           if (storage.directBootAware) {
-            Preconditions.checkState(true, "DirectBoot aware package %s can not access account-scoped flags.", accountsPkg);
+            Preconditions.checkState(accountsPkg.equals(pkg), "DirectBoot aware package %s can not access account-scoped flags.", accountsPkg);
           }
           ListeningExecutorService taskExecutor = (ListeningExecutorService) context.executor();
           ListenableFuture task = taskExecutor.submit(new ConfigPackageCheck(context, accountsPkg));
