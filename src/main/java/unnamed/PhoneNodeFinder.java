@@ -7,6 +7,7 @@ import com.google.android.clockwork.common.api.FeatureSpec;
 import com.google.android.clockwork.common.api.manager.CapabilityManager$ConnectionStateFilter;
 import com.google.android.clockwork.common.suppliers.LazyContextSupplier;
 import com.google.android.clockwork.common.suppliers.LazyContextSupplier$InstanceCreator;
+import com.google.android.clockwork.host.WearableHost;
 import com.google.android.gms.wearable.CapabilityApi;
 import com.google.android.gms.wearable.CapabilityInfo;
 import com.google.android.gms.wearable.Node;
@@ -40,7 +41,7 @@ public final class PhoneNodeFinder {
                     && !capabilitySpec.getAdvertisers().contains(App.APP_IOS_COMPANION)) {
                 continue;
             }
-            CapabilityApi.GetCapabilityResult result = Wearable.CapabilityApi.getCapability(null, capabilitySpec.getCapability(), nodeFilter).await();
+            CapabilityApi.GetCapabilityResult result = Wearable.CapabilityApi.getCapability(WearableHost.getSharedClient(), capabilitySpec.getCapability(), nodeFilter).await();
             CapabilityInfo info = result.getCapability();
             Set<Node> nodes = info == null ? null : info.getNodes();
             if (nodes == null || nodes.isEmpty()) {
