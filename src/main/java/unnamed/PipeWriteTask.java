@@ -22,15 +22,17 @@ public final class PipeWriteTask implements Callable {
     public final Object call() throws IOException {
         try (InputStream in = pipe.stream;
                 OutputStream out = new ParcelFileDescriptor.AutoCloseOutputStream(pipe.writeSide)) {
-            byte[] buffer = new byte[8192];
-            int n;
-            while ((n = in.read(buffer)) != -1) {
-                out.write(buffer, 0, n);
+            try {
+                byte[] buffer = new byte[8192];
+                int n;
+                while ((n = in.read(buffer)) != -1) {
+                    out.write(buffer, 0, n);
+                }
+            } catch (IOException e) {
+                LogUtil.warnWithThrowable("RawResourceAssetLoader", e, "Failed to copy the raw resource into the pipe");
+                pipe.writeSide.closeWithError(e.getMessage());
+                throw e;
             }
-        } catch (IOException e) {
-            LogUtil.warnWithThrowable("RawResourceAssetLoader", e, "Failed to copy the raw resource into the pipe");
-            pipe.writeSide.closeWithError(e.getMessage());
-            throw e;
         }
         return null;
     }
