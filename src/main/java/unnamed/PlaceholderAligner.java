@@ -18,8 +18,8 @@ public final class PlaceholderAligner extends NamedRunnable {
     int target = halfScreenHeight - view.getHeight() / 2;
     int[] location = new int[2];
     view.getLocationOnScreen(location);
-    if (target > view.getTop()) {
-      margin = target - view.getTop();
+    if (target > location[1]) {
+      margin = target - location[1];
     }
     // The layout params must be margin layout params (the list's item params).
     ViewGroup.MarginLayoutParams params =
