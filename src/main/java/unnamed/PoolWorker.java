@@ -14,10 +14,6 @@ final class PoolWorker implements Runnable {
 
     pool.lock.lock();
     try {
-      if (pool.allowCoreTimeout && firstTask != null) {
-        firstTask = null;
-      }
-
       pool.workers.add(thread);
       pool.largestPoolSize = Math.max(pool.largestPoolSize, pool.workers.size());
     } finally {
