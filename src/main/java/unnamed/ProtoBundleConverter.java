@@ -23,6 +23,7 @@ import com.google.common.util.concurrent.ListenableFuture;
 
 import com.google.common.util.concurrent.MoreExecutors;
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -1793,6 +1794,10 @@ public class ProtoBundleConverter {
             // Removes any copy left at path by an earlier run before extracting again.
             new File(path).delete();
 
+            is = null;
+            os = null;
+            appZip = null;
+
             try {
 
                 // Build.CPU_ABI is the device's primary ABI, which names the lib/<abi>/ folder
@@ -1828,10 +1833,25 @@ public class ProtoBundleConverter {
                 // unloaded.
                 return;
 
+            } finally {
+
+                closeQuietly(os);
+                closeQuietly(is);
+                closeQuietly(appZip);
+
             }
 
         }
 
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 
     /**
