@@ -113,8 +113,8 @@ public final class ProtoTileRenderer implements ProtoTilesTileRenderer {
         this.tileId = tileId;
         this.componentName = componentName;
         if (AnimatorResources.isAndroid13OrLater()) {
-            // On Android 13 or later this interval is capped at 1,000 ms.
-            impLongInterval = Math.min(impLongInterval, MIN_PERIOD_MILLIS);
+            // On Android 13 or later this interval is at least 1,000 ms.
+            impLongInterval = Math.max(impLongInterval, MIN_PERIOD_MILLIS);
         }
         this.primaryTimer = homeHelper.createUpdateScheduler(normalInterval, shortInterval, impLongInterval, componentName);
         this.secondaryTimer = homeHelper.createUpdateScheduler(impShortInterval, impShortInterval, impLongInterval, componentName);
@@ -251,7 +251,8 @@ public final class ProtoTileRenderer implements ProtoTilesTileRenderer {
         MainThread.assertMainThread();
         LogUtil.debug("ProtoTilesTileRenderer", "Attaching Tile " + this.componentName + " to a container.");
         // A pooled delegate is reused if one is free. Otherwise inflateLayout builds a new one.
-        Optional delegate = inflateLayout(Optional.ofNullable((TileRendererDelegate) this.delegatePool.acquire()), viewGroup);
+        boolean canInflate = this.timelineEntry != null && this.tileResources != null;
+        Optional delegate = inflateLayout(Optional.ofNullable(canInflate ? (TileRendererDelegate) this.delegatePool.acquire() : null), viewGroup);
         delegate.ifPresent(new ActionDispatcher(this, 6));
         // Stored even when empty, so detach still finds the container.
         this.attachedContainers.put(viewGroup, delegate);
