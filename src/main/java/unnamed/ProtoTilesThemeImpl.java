@@ -28,8 +28,8 @@ public final class ProtoTilesThemeImpl implements ProtoTilesTheme {
         this.theme.applyStyle(styleRes, true);
         final Context themedContext = new ThemedContextWrapper(context, this.theme);
         final TypedArray arr = this.theme.obtainStyledAttributes(ThemeAttrs2.themeAttrs);
-        // Starts at 3, one for each font set that can be built.
-        final AtomicInteger pendingCount = new AtomicInteger(3);
+        // One for each font set that will be built: 3 when the theme defines the third set, else 2.
+        final AtomicInteger pendingCount = new AtomicInteger(arr.getResourceId(3, -1) != -1 ? 3 : 2);
         SwitchRunnable switchRunnable = null;
         if (onAllLoaded != null) {
             switchRunnable = new SwitchRunnable(pendingCount, onAllLoaded, 14);
