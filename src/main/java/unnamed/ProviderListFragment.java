@@ -67,7 +67,7 @@ public final class ProviderListFragment extends SwipeDismissFragment {
     // A provider without an icon gets an empty BitmapDrawable so that the span still has a
     // drawable.
     final Drawable drawable = providerIcon != null ?
-        providerIcon.loadDrawable(this.getActivity())
+        Optional.fromNullable(providerIcon.loadDrawable(this.getActivity())).or(new BitmapDrawable())
         : new BitmapDrawable();
     // ImageSpan draws using the drawable's bounds, so they must be set. The intrinsic size keeps
     // the icon unscaled.

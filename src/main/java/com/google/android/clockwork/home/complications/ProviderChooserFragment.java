@@ -1,6 +1,7 @@
 package com.google.android.clockwork.home.complications;
 
 import android.app.Fragment;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.Icon;
 import android.os.Bundle;
@@ -52,6 +53,9 @@ public final class ProviderChooserFragment extends SwipeDismissPreferenceFragmen
             List<ProviderChooserController$ProviderEntry> list = selectedProviderApp.providerEntries;
             PreferenceScreen screen = providerEntryUi.fragment.getPreferenceScreen();
             Drawable loadDrawable = icon.loadDrawable(providerEntryUi.fragment.getActivity());
+            if (loadDrawable == null) {
+                loadDrawable = new BitmapDrawable();
+            }
             // ImageSpan draws the drawable inside its bounds, so without this the icon would not
             // show.
             loadDrawable.setBounds(0, 0, loadDrawable.getIntrinsicWidth(), loadDrawable.getIntrinsicHeight());
