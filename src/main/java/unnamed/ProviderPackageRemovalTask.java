@@ -29,7 +29,7 @@ final class ProviderPackageRemovalTask implements Callable {
             ContentValues values = new ContentValues();
             values.putNull("provider");
             values.put("type", Integer.valueOf(1));
-            db.update("complications", values, "provider LIKE ? || '%'", new String[] {this.packageName});
+            db.update("complications", values, "substr(provider, 1, length(?)) = ?", new String[] {this.packageName + "/", this.packageName + "/"});
         } catch (SQLiteException e) {
             LogUtil.error("LegacyComplicationStore", "Not able to get instance of writable database");
             return null;

@@ -4,7 +4,7 @@ import android.arch.persistence.room.RoomDatabase;
 import android.arch.persistence.room.SharedSQLiteStatement;
 
 /**
- * Sets provider and type on every row whose provider starts with the given prefix.
+ * Sets provider and type on every row whose provider belongs to the given package.
  */
 final class ComplicationDao_Impl$7 extends SharedSQLiteStatement {
     public ComplicationDao_Impl$7(RoomDatabase roomDatabase) {
@@ -13,8 +13,8 @@ final class ComplicationDao_Impl$7 extends SharedSQLiteStatement {
 
     @Override
     public final String createQuery() {
-        // The match is a plain prefix, so "a.b" also matches "a.bc/X". In the bound value, "%" and
-        // "_" act as wildcards.
-        return "UPDATE complications SET provider = ?, type = ? where provider LIKE ? || '%'";
+        // The package part of the stored "package/class" string must equal the bound package, so
+        // "a.b" does not match "a.bc/X".
+        return "UPDATE complications SET provider = ?, type = ? where substr(provider, 1, instr(provider, '/') - 1) = ?";
     }
 }
