@@ -18,7 +18,7 @@ public final class PutConfigRunnable extends NamedRunnable {
   public final void run() {
     boolean succeeded = false;
     // Up to 25 attempts, each waiting up to 15 seconds, so the loop can block for about 375
-    // seconds. After an interrupt the flag is restored and the loop keeps trying.
+    // seconds. After an interrupt the flag is restored and the loop stops.
     for (int tries = 0; tries < 25 && !succeeded; tries++) {
       LogUtil.debugLoggableFormat(
           "ConnectConfigRunnable", "Attempt(%s) to put config:%s", tries, config);
@@ -33,6 +33,7 @@ public final class PutConfigRunnable extends NamedRunnable {
       } catch (InterruptedException caught) {
         LogUtil.warnWithThrowable("ConnectConfigRunnable", caught, "putConfig attempt failed");
         Thread.currentThread().interrupt();
+        return;
       }
     }
   }
