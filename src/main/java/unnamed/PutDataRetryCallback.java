@@ -24,7 +24,7 @@ public final class PutDataRetryCallback extends NamedFutureCallback {
         MediaControlsPublisher mediaControlsPublisher = this.publisher;
         mediaControlsPublisher.retryAttempts++;
         long j = mediaControlsPublisher.retryAttempts * MediaControlsPublisher.BASE_RETRY_MILLIS;
-        long min = Math.min(j * ((long) (j * (new Random().nextFloat() + 0.5f))), MediaControlsPublisher.MAX_RETRY_MILLIS);
+        long min = Math.min((long) (j * (new Random().nextFloat() + 0.5f)), MediaControlsPublisher.MAX_RETRY_MILLIS);
         StreamTimelineLogger streamTimelineLogger = this.publisher.logger;
         TimelineEvent timelineEvent = TimelineEvent.MEDIA_AMS_ERROR_PUTTING_ITEM;
         MediaControlsPublisher mediaControlsPublisher2 = this.publisher;
