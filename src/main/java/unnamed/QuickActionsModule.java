@@ -244,7 +244,7 @@ public class QuickActionsModule extends AbstractTrayMode {
       TrayResumeState resumeState = (TrayResumeState) state;
       if (resumeState.resumeFlags != 0) {
         DisplayMode mode = event.mode;
-        if (resumeState.pendingMode == null || DisplayMode.MODE_WATCH_FACE == null) {
+        if (resumeState.pendingMode == null || mode == DisplayMode.MODE_WATCH_FACE) {
           int reason = event.reason;
           if (resumeState.tray.isOpen()) {
             resumeState.tray.setOpen(false);
