@@ -32,8 +32,7 @@ final class RecordingEventTracer implements EventTracer {
         if (boundedQueue.remainingCapacity() > 0) {
             record = new EventTraceRecord();
         } else {
-            // The oldest record is removed here, before it is known whether the new one will be
-            // kept.
+            // The oldest record is removed here; callers only obtain a record they will keep.
             record = (EventTraceRecord) this.records.poll();
             Preconditions.checkNotNull(record);
         }
@@ -66,7 +65,6 @@ final class RecordingEventTracer implements EventTracer {
 
     @Override
     public final void recordDispatch(long timestamp, EventPayload payload) {
-        EventTraceRecord record = obtainRecord(timestamp);
         // Counts every dispatch, slow or not. recordDrain reports this count and resets it.
         this.dispatchCount++;
         String str2 = "" + payload.sourceTags;
@@ -77,9 +75,10 @@ final class RecordingEventTracer implements EventTracer {
         if (tags != null) {
             str3 = "" + tags.first;
         }
-        // Only dispatches taking 10 ms or more are kept and logged. A faster one is dropped, and
-        // if the queue was full the recycled oldest record is lost as well.
-        if (record.durationMs >= 10) {
+        // Only dispatches taking 10 ms or more are kept and logged. A faster one is dropped
+        // without touching the stored records.
+        if (SystemClock.elapsedRealtime() - timestamp >= 10) {
+            EventTraceRecord record = obtainRecord(timestamp);
             record.description = TimerEvent.concatStrings(str3, str2, "-- ", " -> ");
             this.records.add(record);
             StringBuilder sb = new StringBuilder();
