@@ -319,9 +319,12 @@ public final class RecyclerItemAnimator extends SimpleItemAnimator {
       pendingChanges.clear();
       Runnable runner = new ChangeAnimationRunner(this, changes);
       // When additions run, changes are posted after the remove duration on the first change's new item
-      // view. This happens only if that view exists.
+      // view, or on its old item view when the new holder is already cleared.
       if (additionsPending) {
         RecyclerView.ViewHolder firstChange = ((ChangeInfo) changes.get(0)).newHolder;
+        if (firstChange == null) {
+          firstChange = ((ChangeInfo) changes.get(0)).oldHolder;
+        }
         if (firstChange != null) {
           ViewCompat.postOnAnimationDelayed(firstChange.itemView, runner, getRemoveDuration());
         }
