@@ -338,7 +338,7 @@ public final class ReminderProtoConverter implements Function {
                     builder13.copyOnWrite();
                 }
                 ConfigOptions configOptions8 = (ConfigOptions) builder13.instance;
-                configOptions8.priority = 1;
+                configOptions8.priority = timeoutMs5;
                 configOptions8.bitField0_ |= 32;
             }
             if ((rst.version & 256) != 0) {
