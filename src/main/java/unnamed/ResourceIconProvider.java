@@ -88,6 +88,8 @@ public final class ResourceIconProvider {
                     iconMap = hashMap;
                 } catch (XmlPullParserException | IOException e) {
                     LogUtil.errorWithThrowable("ResourceIconProvider", e, "Error loading icon map");
+                } finally {
+                    parser.close();
                 }
             }
         }

@@ -130,6 +130,8 @@ public final class ResourceIconProvider {
                 // After an error the map is null, so the next icon load calls this method again.
                 this.iconMap.clear();
                 this.iconMap = null;
+            } finally {
+                this.xmlResourceParser.close();
             }
         }
     }
