@@ -232,6 +232,7 @@ public final class ResultDispatcher implements ResultCallback
                 Status status = dataItemBuffer.getStatus();
                 if (!status.isSuccess()) {
                     LogUtil.debugLoggableFormat("IOSReminderHandler", "unable to get dataItems: %s", status);
+                    dataItemBuffer.release();
                     return;
                 }
 
