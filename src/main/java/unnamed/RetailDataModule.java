@@ -29,6 +29,7 @@ public final class RetailDataModule implements ModeChangeListener {
     private final MutedAppsList mutedApps;
     private final BroadcastReceiver receiver;
     private final Provider2 receiverProvider;
+    private BroadcastReceiver providedReceiver;
 
     public RetailDataModule(Activity activity, MigrationStreamManager migrationStreamManager, Provider2 retailResetProvider, RetailChatNotifier retailChatNotifier, MutedAppsList mutedAppsRegistry, Provider2 receiverProvider) {
         context = activity;
@@ -76,6 +77,7 @@ public final class RetailDataModule implements ModeChangeListener {
         // attachModeController must have run first, because unregisterReceiver throws
         // IllegalArgumentException for a receiver that was never registered.
         context.unregisterReceiver(receiver);
+        context.unregisterReceiver(providedReceiver);
         mutedApps.unmuteApp("com.google.android.apps.wearable.settings");
     }
 
@@ -87,7 +89,8 @@ public final class RetailDataModule implements ModeChangeListener {
             // eventBus.
             eventBus = uiModeController;
             context.registerReceiver(receiver, new IntentFilter("com.google.android.clockwork.home.retail.action.STARTED_RETAIL_DREAM"));
-            context.registerReceiver((BroadcastReceiver) receiverProvider.get(), ((LongLivedBroadcastReceiver) receiverProvider.get()).getIntentFilter());
+            providedReceiver = (BroadcastReceiver) receiverProvider.get();
+            context.registerReceiver(providedReceiver, ((LongLivedBroadcastReceiver) providedReceiver).getIntentFilter());
             // Every handler is dismissed before the first refresh.
             Iterator iterator = ((ImmutableList) handlers).listIterator();
             while (iterator.hasNext()) {
