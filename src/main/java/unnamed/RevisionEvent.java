@@ -282,7 +282,7 @@ public final class RevisionEvent implements StreamModel {
         if (item.getData().getHiddenStatus() != HiddenReason.NOT_HIDDEN) {
             this.hiddenItems.add(item);
         } else {
-            this.hiddenItems.remove((Object)item);
+            RevisionEvent.refresh(this.hiddenItems, item.getId());
         }
     }
 
@@ -313,6 +313,7 @@ public final class RevisionEvent implements StreamModel {
         } else if (this.removedIds.contains((Object)topItem.getId())) {
             this.addTopLevelItem(topItem);
         } else {
+            RevisionEvent.refresh(this.updatedTopItems, topItem.getId());
             this.updatedTopItems.add(topItem);
         }
     }
