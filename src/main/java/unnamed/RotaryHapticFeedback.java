@@ -20,6 +20,7 @@ import java.util.concurrent.Future;
 public final class RotaryHapticFeedback {
     private static final int primaryEffect;
     private static final int secondaryEffect;
+    private static final ExecutorService SHARED_EXECUTOR = Executors.newSingleThreadExecutor();
     public boolean active;
     private final Shim velocityDetector;
     private ExecutorService executor;
@@ -81,14 +82,14 @@ public final class RotaryHapticFeedback {
     private final void performEffectAsync(int n) {
         if (Build.VERSION.SDK_INT >= 30 && this.hasPrimitives) {
             // On API 30 only one effect is queued at a time: a pending one is cancelled and the
-            // new one goes to a lazily created single-thread executor.
+            // new one goes to a single-thread executor shared by all instances.
             if (Build.VERSION.SDK_INT == 30) {
                 Future future = this.pendingHaptic;
                 if (future != null) {
                     future.cancel(true);
                 }
                 if (this.executor == null) {
-                    this.executor = Executors.newSingleThreadExecutor();
+                    this.executor = SHARED_EXECUTOR;
                 }
                 ExecutorService executorService = this.executor;
                 NullChecks.checkNotNull(executorService);
