@@ -23,6 +23,6 @@ public final class RunnableCancellable implements Cancellable {
 
         @Override
         public final boolean isCancelled() {
-            return runnableRef.get() != null;
+            return runnableRef.get() == null;
         }
 }
