@@ -39,6 +39,7 @@ public final class ScalingViewHolder extends ButtonStateController
             }
             else {
                 this.expandAnimator.cancel();
+                this.shrinkAnimator.cancel();
                 // Without animation the running expand is cancelled and the scale snaps to its
                 // final value.
                 view.setCellScale(1.0f);
