@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.wearable.Node;
 import com.google.android.gms.wearable.NodeApi;
 import com.google.android.gms.wearable.Wearable;
@@ -30,7 +32,17 @@ public final class SettingsClient {
 
     /** The node id of a connected phone, or null when none is connected. Blocks; call off the main thread. */
     public final String connect() {
-        NodeApi.GetConnectedNodesResult result = Wearable.NodeApi.getConnectedNodes(null).await();
+        GoogleApiClient client = new GoogleApiClient.Builder(context).addApi(Wearable.API).build();
+        ConnectionResult connection = client.blockingConnect();
+        if (!connection.isSuccess()) {
+            return null;
+        }
+        NodeApi.GetConnectedNodesResult result;
+        try {
+            result = Wearable.NodeApi.getConnectedNodes(client).await();
+        } finally {
+            client.disconnect();
+        }
         List<Node> nodes = result.getNodes();
         if (nodes == null || nodes.isEmpty()) {
             return null;
