@@ -122,6 +122,10 @@ public final class SetupController extends ProtoCommController implements ReadyS
                case 1:
                   // The stored status is converted to the 1-based code that sendStatus expects; a
                   // zero code throws there.
+                  if (this.store == null) {
+                     writeMessage(WearUtils.buildSetupEvent(CommandType.UNSUPPORTED_COMMAND, command.token));
+                     return;
+                  }
                   sendStatus(AnimatorResources.mapKindToCode(this.store.readStatus()));
                   return;
                case 2: {
@@ -350,6 +354,9 @@ public final class SetupController extends ProtoCommController implements ReadyS
                }
                default: {
                   ControllerTask task = this.task;
+                  if (task == null) {
+                     return;
+                  }
                   IdHolder token = null;
                   long tokenValue = event.timestampMillis_;
                   // A zero token means none was given, so the task receives null instead of a
@@ -429,7 +436,10 @@ public final class SetupController extends ProtoCommController implements ReadyS
                   fallbackCode = storedState;
                }
                fallbackCode--;
-               int mappedStatus = StatusMappings.mapState(fallbackCode);
+               Integer mappedStatus = StatusMappings.mapState(fallbackCode);
+               if (mappedStatus == null) {
+                  return;
+               }
                ContentValues values = new ContentValues();
                values.put("current_status", Integer.valueOf(mappedStatus));
                store.resolver.update(SetupUris.STATUS_URI, values, null, null);
