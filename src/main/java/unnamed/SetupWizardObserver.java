@@ -38,7 +38,7 @@ final class SetupWizardObserver extends ContentObserver {
     }
 
     @Override
-    public final void onChange(final boolean selfChange, final Uri uri) {
+    public final synchronized void onChange(final boolean selfChange, final Uri uri) {
         final boolean done = getSetupWizardStatus(context);
         // Only the false-to-true transition schedules. Repeated notifications while done, or a
         // later reset to 0, schedule nothing.

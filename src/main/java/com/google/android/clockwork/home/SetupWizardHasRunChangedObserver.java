@@ -32,7 +32,7 @@ final class SetupWizardHasRunChangedObserver extends ContentObserver {
     }
 
     @Override
-    public final void onChange(boolean z, Uri uri) {
+    public final synchronized void onChange(boolean z, Uri uri) {
         boolean z2 = Settings.System.getInt(this.mContext.getContentResolver(),
                 "setup_wizard_has_run", 0) == 1;
         if (z2 && !this.mSetupWizardHasRun) {

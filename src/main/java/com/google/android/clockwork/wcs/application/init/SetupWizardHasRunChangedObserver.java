@@ -46,7 +46,7 @@ public final class SetupWizardHasRunChangedObserver extends ContentObserver {
     }
 
     @Override
-    public final void onChange(boolean selfChange, Uri uri) {
+    public final synchronized void onChange(boolean selfChange, Uri uri) {
         boolean hasRun = false;
         if (Settings.System.getInt(this.context.getContentResolver(), "setup_wizard_has_run", 0) == 1) {
             hasRun = true;
