@@ -79,12 +79,12 @@ public final class ShipmentTexts {
                     .getString(2132018236);
         }
         if (time3 > time2) {
-            // toDays truncates toward zero, so only whole 24-hour spans count.
-            final int n = (int) TimeUnit.MILLISECONDS.toDays(time3 - time2);
+            // Rounded to the nearest whole day, so a 23- or 25-hour day still counts as one.
+            final int n = (int) Math.round((time3 - time2) / (double) TimeUnit.DAYS.toMillis(1));
             return ((Context) valuePair.secondary).getResources()
                     .getQuantityString(2131886097, n, Integer.valueOf(n));
         }
-        final int n2 = (int) TimeUnit.MILLISECONDS.toDays(time2 - time3);
+        final int n2 = (int) Math.round((time2 - time3) / (double) TimeUnit.DAYS.toMillis(1));
         return ((Context) valuePair.secondary).getResources()
                 .getQuantityString(2131886096, n2, Integer.valueOf(n2));
     }
