@@ -85,7 +85,7 @@ public final class StepsComplicationTask extends NamedRunnable {
             intent.setType("vnd.google.fitness.data_type/com.google.step_count.cumulative");
             // Uses FLAG_UPDATE_CURRENT with request code 0, so a matching intent from an earlier
             // run is updated in place.
-            PendingIntent contentIntent = PendingIntent.getActivity(stepsService1.getApplicationContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent contentIntent = PendingIntent.getActivity(stepsService1.getApplicationContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             switch (((ComplicationType) type).ordinal()) {
                 case 3:
                     String stepsText = Integer.toString(stepsTotal);

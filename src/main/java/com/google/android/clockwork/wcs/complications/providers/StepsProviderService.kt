@@ -179,7 +179,7 @@ public class StepsProviderService : Hilt_StepsProviderService() {
             applicationContext,
             0,
             startActivityFitIntent,
-            PendingIntent.FLAG_UPDATE_CURRENT
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
 
         return when (type) {
