@@ -140,7 +140,7 @@ public final class StreamAdapter implements StateDumpable {
         printer.newline();
         printer.printKeyValue("recordsById", this.recordsById);
         printer.newline();
-        printer.printKeyValue("mHasDeferredUpdates", false);
+        printer.printKeyValue("mHasDeferredUpdates", this.hasDeferredUpdates);
         printer.printKeyValue("mOobeOnly", this.oobeOnly);
         printer.decreaseIndent();
         printer.newline();
