@@ -96,4 +96,38 @@ public final class ExecuteRemoteActionServiceTest {
     assertEquals(0, result[0].getInt("success"));
     assertEquals(0, result[0].getInt(RemoteActionNames.RESULT_CODE_EXTRA));
   }
+
+  @Test
+  // A sandbox of its own, so the phones connected in the other test are not seen here.
+  @Config(instrumentedPackages = "com.google.android.clockwork.home.starttest.j38y")
+  public void twoCapablePhonesAreReportedOnceAndNothingIsSent() {
+    Application application = RuntimeEnvironment.getApplication();
+    WearableHost.initialize(application);
+    List<Bundle> results = new java.util.ArrayList<>();
+    ResultReceiver receiver = new ResultReceiver(null) {
+      @Override
+      protected void onReceiveResult(int resultCode, Bundle data) {
+        results.add(data);
+      }
+    };
+    Intent sms =
+        new Intent("com.google.android.clockwork.home.localedition.action.SEND_SMS", Uri.parse("sms:+15550142"))
+            .putExtra("sms_body", "Running 10 min late");
+    Intent action = new Intent(RemoteActionNames.REMOTE_ACTION_INTENT)
+        .putExtra("com.google.android.wearable.intent.localedition.extra.RESULT_RECEIVER", receiver)
+        .putExtra("com.google.android.wearable.intent.localedition.extra.INTENT", sms);
+    WatchDataLayer.connectNode("phone", "Pixel", "le_handle_remote_action");
+    WatchDataLayer.connectNode("tablet", "Pixel Tablet", "le_handle_remote_action");
+    ExecuteRemoteActionService service =
+        Robolectric.buildService(ExecuteRemoteActionService.class).create().get();
+
+    // Two nodes offer remote actions: the caller is told once that the target is ambiguous (-6),
+    // and the text goes to neither.
+    service.onStartCommand(action, 0, 1);
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(1, results.size());
+    assertEquals(-6, results.get(0).getInt(RemoteActionNames.RESULT_CODE_EXTRA));
+    assertEquals(0, WatchDataLayer.messagesSentTo("phone").size());
+    assertEquals(0, WatchDataLayer.messagesSentTo("tablet").size());
+  }
 }
