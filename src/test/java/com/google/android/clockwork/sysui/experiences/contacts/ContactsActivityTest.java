@@ -151,6 +151,23 @@ public final class ContactsActivityTest {
     assertEquals("ask_every_time", complications.getString("contactsComplicationApp/5", ""));
   }
 
+  @Test
+  // A sandbox of its own too, under a name the class's package does not prefix.
+  @Config(instrumentedPackages = "com.google.android.clockwork.home.starttest.contacts.denied")
+  public void withoutTheContactsPermissionTheScreenShowsTheErrorNotTheSpinner() throws Exception {
+    Application application = RuntimeEnvironment.getApplication();
+    LauncherTestSupport.startLongLivedProcess(application);
+    Robolectric.setupContentProvider(OneContactProvider.class, "com.android.contacts");
+    Shadows.shadowOf(application).denyPermissions(Manifest.permission.READ_CONTACTS);
+
+    Intent intent = new UsefulActionsIntentProvider(application).createContactAFriendIntent();
+    ContactsActivity activity = Robolectric.buildActivity(ContactsActivity.class, intent).setup().get();
+    idle();
+
+    assertEquals(View.GONE, activity.progressView.getVisibility());
+    assertEquals(View.VISIBLE, activity.errorText.getVisibility());
+  }
+
   /** Touches the activity's window at the view's centre on the screen. */
   private static void tap(Activity activity, View view) throws InterruptedException {
     int[] at = new int[2];
