@@ -70,6 +70,14 @@ public final class DeleteUnusedFilesMigrationTest {
     assertFalse(migration.needsMigration());
   }
 
+  @Test
+  public void directoryNotCreatedYetStillMarksTheMigrationDone() {
+    DeleteUnusedFilesMigration migration =
+        new DeleteUnusedFilesMigration(prefs, new File(folder.getRoot(), "not_created"));
+    migration.migrate();
+    assertFalse(migration.needsMigration());
+  }
+
   @Test(expected = NullPointerException.class)
   public void rejectsMissingDirectory() {
     new DeleteUnusedFilesMigration(prefs, null);
