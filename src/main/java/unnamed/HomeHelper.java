@@ -711,7 +711,7 @@ public final class HomeHelper {
         ConcurrentHashMap listenerHashMap = (ConcurrentHashMap) this.primary;
         // The controller that was stored at subscribe time is the one handed to unsubscribe,
         // because it is what the backend holds.
-        MultiTargetHolder controller = (MultiTargetHolder)listenerHashMap.get(listener);
+        MultiTargetHolder controller = (MultiTargetHolder)listenerHashMap.remove(listener);
         ((AmbientListener2) this.secondary).unsubscribe(controller);
     }
 
