@@ -62,7 +62,7 @@ public final class RemoteIntentHandler implements RpcHandler {
             case 4: {
                 // Third-party activity start; on a watch, market details links drop the BROWSABLE category.
                 Intent intent = WearUtils.bundleToIntent(dataMap);
-                if (this.context.getPackageManager().hasSystemFeature("android.hardware.type.watch") && "market".equals(intent.getData().getScheme()) && "details".equals(intent.getData().getAuthority())) {
+                if (this.context.getPackageManager().hasSystemFeature("android.hardware.type.watch") && intent.getData() != null && "market".equals(intent.getData().getScheme()) && "details".equals(intent.getData().getAuthority())) {
                     intent.removeCategory("android.intent.category.BROWSABLE");
                 }
                 intent.addFlags(268435456);
