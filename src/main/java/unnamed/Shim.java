@@ -1334,6 +1334,8 @@ public final class Shim implements ActionArgs {
 
         } catch (Resources.NotFoundException e) {
             // We're already falling back, so swallow the exception
+        } finally {
+            themeAttrs.recycle();
         }
         return Color.TRANSPARENT;
     }

@@ -84,6 +84,8 @@ public final class SplashColorProvider {
             return 0;
         } catch (Resources.NotFoundException | NullPointerException e) {
             return 0;
+        } finally {
+            obtainStyledAttributes.recycle();
         }
     }
 
