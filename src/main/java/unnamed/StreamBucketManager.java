@@ -29,7 +29,7 @@ public final class StreamBucketManager {
             int matched = 0;
             int index = 0;
 
-            while (index < list.size()) {
+            while (matched < other.size() && index < list.size()) {
                 // matched advances only on a match, so other's elements must appear in order; the
                 // loop stops once all are found. For list [a,b,c], other [a,c] gives false and
                 // [c,a] gives true.
@@ -70,8 +70,8 @@ public final class StreamBucketManager {
             removeRevision(item.getId());
             if (bucketIndex != -1) {
                 final BucketSet buckets = this.buckets;
-                ((StreamBucket) buckets.buckets.get(0)).items.add(item);
-                buckets.revisionIndex.put(item.getId(), 0);
+                ((StreamBucket) buckets.buckets.get(bucketIndex)).items.add(item);
+                buckets.revisionIndex.put(item.getId(), bucketIndex);
             }
 
         }
