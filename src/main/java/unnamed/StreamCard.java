@@ -124,7 +124,7 @@ public final class StreamCard {
     iconView.setContentDescription(data.getAppName());
     // The tint is cleared in the other branch, so a reused view never keeps the previous item's
     // tint.
-    if (!tintAllowed && imageProvider.isSmallIconTintable()) {
+    if (tintAllowed && imageProvider.isSmallIconTintable()) {
       iconView.setImageTintList(
           ColorStateList.valueOf(ColorPalettes.getContrastingColor(data.getColor())));
     } else {
