@@ -272,7 +272,6 @@ public class StreamDatabase {
       }
     }
     removeItem(item.getId(), ((RevisionEvent) w).revisionNumber, w, dismissalReason);
-    w.updateItem(item);
   }
   /**
    * The id must be stored with a revision no newer than the request. A stored revision of 5 passes
