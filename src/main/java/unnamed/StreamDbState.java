@@ -232,12 +232,12 @@ public final class StreamDbState extends StreamDatabase {
       // A current index of -1 means no bucket is active. The item is then not ranked, and the
       // order counts as unchanged.
       if (rankingStore.buckets.getTopBucketIndex() != -1) {
-          // Counts as changed when the item is not in bucket 0 or differs from the stored copy, so
-          // the bucket only re-sorts when it has to.
-          boolean itemChanged = rankingStore.buckets.getIndexOf(wrappedItem.getId()) != 0 ? true :
+          // Counts as changed when the item is not in the active bucket or differs from the stored
+          // copy, so the bucket only re-sorts when it has to.
+          boolean itemChanged = rankingStore.buckets.getIndexOf(wrappedItem.getId()) != rankingStore.buckets.getTopBucketIndex() ? true :
                   !rankingStore.getItem(wrappedItem.getId()).equals(wrappedItem);
-          rankingStore.insertItem(wrappedItem, 0);
-          changed = rankingStore.buckets.getBucket(0).resortIfChanged(itemChanged);
+          rankingStore.insertItem(wrappedItem, rankingStore.buckets.getTopBucketIndex());
+          changed = rankingStore.buckets.getBucket(rankingStore.buckets.getTopBucketIndex()).resortIfChanged(itemChanged);
       } else {
           changed = false;
       }
