@@ -168,25 +168,19 @@ final class StreamDbSyncTask extends StreamDBQueue {
     if (event.kind == 10) {
       StreamItem newStreamItem;
       TopLevelStreamItem streamItemToAlert = null;
-      // With a pending alert revision and a non-empty list, the first top-level item is alerted.
-      // Otherwise the loop takes the first item that this model created or updated, or whose id
+      // The loop takes the first top-level item that this model created or updated, or whose id
       // and revision equal the pending alert values.
-      if (event.pendingAlertRevision != null && !state.topLevelItems.isEmpty()) {
-        streamItemToAlert = (TopLevelStreamItem) state.topLevelItems.get(0);
-      } else {
+      for (TopLevelStreamItem itemToCheck : (List<TopLevelStreamItem>) state.topLevelItems) {
+        if (!model.getAllItems().contains(itemToCheck) && !model.getPendingItems().contains(itemToCheck)) {
+          boolean checkSame = AnimatorResources.objectsEqual(itemToCheck.getId(), event.pendingAlertRevision) && AnimatorResources.objectsEqual(Long.valueOf(state.getItem2(itemToCheck.getId()).getId().revision), event.pendingAlertRevisionNumber);
 
-        for (TopLevelStreamItem itemToCheck : (List<TopLevelStreamItem>) state.topLevelItems) {
-          if (!model.getAllItems().contains(itemToCheck) && !model.getPendingItems().contains(itemToCheck)) {
-            boolean checkSame = AnimatorResources.objectsEqual(itemToCheck.getId(), event.pendingAlertRevision) && AnimatorResources.objectsEqual(Long.valueOf(state.getItem2(itemToCheck.getId()).getId().revision), event.pendingAlertRevisionNumber);
-
-            if (!checkSame) {
-              continue;
-            }
+          if (!checkSame) {
+            continue;
           }
-
-          streamItemToAlert = itemToCheck;
-          break;
         }
+
+        streamItemToAlert = itemToCheck;
+        break;
       }
       if (streamItemToAlert != null) {
         state.maybeAlert(streamItemToAlert, model);
