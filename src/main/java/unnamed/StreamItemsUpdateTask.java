@@ -495,7 +495,7 @@ final class StreamItemsUpdateTask extends NamedFutureCallback {
         if (z) {
             streamAdapter.recyclerAdapter.notifyItemInserted(streamAdapter.streamItemRecords.size());
         }
-        if (!(streamAlertInfo == null || streamItemIdAndRevision == null)) {
+        if (!(streamAlertInfo == null || streamAlertInfo.item == null || streamItemIdAndRevision == null)) {
             // If the top item stayed on top and is the alerted item, position 0 is rebound even
             // when its content did not change.
             if (streamItemIdAndRevision.equals(id) && streamItemIdAndRevision.equals(streamAlertInfo.item.getId())) {
@@ -509,7 +509,7 @@ final class StreamItemsUpdateTask extends NamedFutureCallback {
             // These are new-list positions, so they are sent only after the structural updates.
             streamAdapter.recyclerAdapter.notifyItemChanged(num, "update");
         }
-        if (!(streamAdapter.ambientController == null || streamAlertInfo == null)) {
+        if (!(streamAdapter.ambientController == null || streamAlertInfo == null || streamAlertInfo.item == null)) {
             CompactStreamController compactStreamController = (CompactStreamController) streamAdapter.ambientController.a;
             StreamPreviewer streamPreviewer = compactStreamController.previewer;
             ElapsedTimes elapsedTimes = (ElapsedTimes) DefaultClock.INSTANCE.get(compactStreamController.context);
