@@ -147,8 +147,8 @@ public final class StreamPreviewer {
    * Returns whether the {@code card} should be previewed based on the current state.
    */
   public boolean shouldPreview(ChildRow card, ElapsedTimes elapsedTimes) {
-    // Both must hold: a recent preview and an alerting match under the current filter.
-    return isRecentlyPreviewed(card, elapsedTimes)
+    // Both must hold: no recent preview and an alerting match under the current filter.
+    return !isRecentlyPreviewed(card, elapsedTimes)
         && streamFilter.matchesAlerting(card);
   }
 }
