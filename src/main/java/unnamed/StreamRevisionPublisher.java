@@ -25,10 +25,16 @@ public final class StreamRevisionPublisher implements StreamModelAware {
         try {
             return future.get();
         } catch (Exception exception) {
+            if (exception instanceof InterruptedException) {
+                Thread.currentThread().interrupt();
+            }
             Log.e("NewStreamAdapter", "Exception while waiting for Future result", ((Throwable) (exception)));
             try {
                 return future.get(0L, TimeUnit.SECONDS);
             } catch (Exception exception2) {
+                if (exception2 instanceof InterruptedException) {
+                    Thread.currentThread().interrupt();
+                }
                 Log.e("NewStreamAdapter", "Exception while polling the result of failed Future", ((Throwable) (exception2)));
                 return null;
             }
