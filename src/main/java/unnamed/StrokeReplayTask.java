@@ -39,6 +39,7 @@ public final class StrokeReplayTask implements Runnable {
         final MotionEvent obtain = MotionEvent.obtain(downTime, eventTime + (long)(point.time - startTime), action, width * point.x / list.width, this.height * this.point.y / this.strokeList.height, this.point.pressure, 1.0f, 0, 1.0f, 1.0f, 0 , 0);
         final HandwritingOverlayView handwritingOverlayView = (HandwritingOverlayView)controller.a;
         handwritingOverlayView.dispatchTouchEvent(obtain);
+        obtain.recycle();
     }
     
     public StrokeReplayTask(final MultiTargetHolder controller, final long downTime, final long eventTime, final Stroke.Point point, final float startTime, final int action, final int width, final StrokeList strokeList, final int height) {

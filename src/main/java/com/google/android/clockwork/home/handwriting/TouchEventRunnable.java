@@ -65,5 +65,6 @@ final class TouchEventRunnable implements Runnable {
     // EmojiRecognizerActivity
     listener.owner.this$2.this$1$9HHMUR9FCTNMUPRCCKNM2RJ4E9NMIP1FCDM6UORBETNN4QPFD1NMQP9FD1GMSP3NE9KN8QBECSNKARBFD9KL4PB3DTJMSQBQCLP42ORKD5R6IT3P4H2MQRRAD5AMIEO_0
             .this$0.tutorialHandwritingView.dispatchTouchEvent(event);
+    event.recycle();
   }
 }
