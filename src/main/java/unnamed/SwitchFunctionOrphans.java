@@ -96,5 +96,6 @@ public final class SwitchFunctionOrphans {
                 throw new IllegalStateException("Missing required properties:" + sb.toString());
             }
         }
+        return null;
     }
 }
