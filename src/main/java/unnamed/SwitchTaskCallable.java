@@ -97,13 +97,14 @@ public final class SwitchTaskCallable implements Callable {
                 Object result = null;
                 Cursor cursor = null;
                 Cursor allCursor = null;
+                Cursor cursor2 = null;
                 boolean complete = false;
                 try {
                     // Three queries feed one list in this order: starred contacts, then all
                     // contacts with a phone number, then other contacts with a phone number.
                     cursor = contacts.query(ContactDataSource.CONTACTS_URI, ContactDataSource.PROJECTION, "starred =1 AND has_phone_number = 1", null, "sort_key");
                     allCursor = contacts.query(ContactDataSource.CONTACTS_URI, ContactDataSource.PROJECTION, "has_phone_number = 1", null, "sort_key");
-                    Cursor cursor2 = contacts.query(ContactDataSource.OTHER_CONTACTS_URI, ContactDataSource.PROJECTION, "has_phone_number = 1", null, "sort_key");
+                    cursor2 = contacts.query(ContactDataSource.OTHER_CONTACTS_URI, ContactDataSource.PROJECTION, "has_phone_number = 1", null, "sort_key");
                     // Missing index extras become empty arrays, so the section index is built with
                     // no sections rather than failing.
                     String[] array = allCursor.getExtras().getStringArray("android.provider.extra.ADDRESS_BOOK_INDEX_TITLES");
@@ -130,11 +131,12 @@ public final class SwitchTaskCallable implements Callable {
                 } catch (NullCursorException e) {
                     LogUtil.errorWithThrowable("Contacts", e, "Null cursor returned for query");
                 } finally {
-                    // The first two cursors are closed only when building fails. On success they
+                    // The cursors are closed only when building fails. On success they
                     // stay open.
                     if (!complete) {
                         ContactDataSource.closeQuietly(cursor);
                         ContactDataSource.closeQuietly(allCursor);
+                        ContactDataSource.closeQuietly(cursor2);
                     }
                 }
                 return result;

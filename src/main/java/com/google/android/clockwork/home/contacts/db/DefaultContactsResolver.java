@@ -247,13 +247,14 @@ public final class DefaultContactsResolver implements ContactsResolver {
             () -> {
               Cursor starredCursor = null;
               Cursor contactsCursor = null;
+              Cursor profileCursor = null;
               try {
                 // Starred contacts are queried first, so the concatenated result lists them, then
                 // every contact with a phone number (starred ones again), then the profile. Every
                 // query asks for has_phone_number = 1.
                 starredCursor = queryNotNull(ALL_CONTACTS_URI, CONTACTS_COLUMNS, "starred =1 AND has_phone_number = 1", null, "sort_key");
                 contactsCursor = queryNotNull(ALL_CONTACTS_URI, CONTACTS_COLUMNS, "has_phone_number = 1", null, "sort_key");
-                Cursor profileCursor = queryNotNull(PROFILE_CONTACTS_URI, CONTACTS_COLUMNS, "has_phone_number = 1", null, "sort_key");
+                profileCursor = queryNotNull(PROFILE_CONTACTS_URI, CONTACTS_COLUMNS, "has_phone_number = 1", null, "sort_key");
 
                 // The returned typed cursors own the queried cursors.
                 return TypedCursors.concatenate(
@@ -275,6 +276,7 @@ public final class DefaultContactsResolver implements ContactsResolver {
               } catch (Throwable e) {
                 closeIfNonNull(starredCursor);
                 closeIfNonNull(contactsCursor);
+                closeIfNonNull(profileCursor);
                 throw e;
               }
             });
