@@ -24,6 +24,7 @@ public final class RingablePairingHandler {
      * One listener instance is kept so the same reference can be passed to removal.
      */
     public final CapabilityApi.CapabilityListener capabilityListener = this::onCapabilityChanged;
+    public CapabilityApi.CapabilityListener registeredListener;
     public boolean isRegistered;
     private final HomeScreenCallbacks launcherDelegate;
     private final UiModeController launcherState;
@@ -55,7 +56,7 @@ public final class RingablePairingHandler {
             prefs.edit().putBoolean("is-paired-to-ringable-ios-companion", true).apply();
             launcherDelegate.handleAction("android.intent.action.PACKAGE_CHANGED");
             launcherState.postEvent(new FindMyPhoneCapabilityEvent());
-            Wearable.CapabilityApi.removeListener(googleApiClient, capabilityListener);
+            Wearable.CapabilityApi.removeListener(googleApiClient, registeredListener);
         }
     }
 }

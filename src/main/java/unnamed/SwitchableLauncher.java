@@ -261,7 +261,7 @@ public final class SwitchableLauncher implements HomeScreenCallbacks {
         // The listener is removed only if it was added, which installLauncher does only in iOS
         // mode.
         if (companionHandler.isRegistered) {
-            Wearable.CapabilityApi.removeListener(companionHandler.googleApiClient, companionHandler.capabilityListener);
+            Wearable.CapabilityApi.removeListener(companionHandler.googleApiClient, companionHandler.registeredListener);
             companionHandler.isRegistered = false;
         }
         companionHandler = null;
@@ -337,6 +337,7 @@ public final class SwitchableLauncher implements HomeScreenCallbacks {
         DelegatingListener wrapper = new DelegatingListener(listener);
         // Only capability changes on this data path reach the listener.
         wearableApi.addListener(apiClient, wrapper, Uri.parse("wear://*/ringablephone"), CapabilityApi.FILTER_LITERAL);
+        companionHandler.registeredListener = wrapper;
         // Marks the listener for removal by clearCompanionHandler on a switch or pause.
         companionHandler.isRegistered = true;
         CapabilityApi deviceInfo = companionHandler.wearableApi;
