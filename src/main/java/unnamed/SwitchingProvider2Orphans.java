@@ -15,6 +15,7 @@ import com.google.android.clockwork.home.jovi.pips.impl.ProactiveDataLoggerImpl$
 import com.google.common.collect.ImmutableSet;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.concurrent.Executor;
 
 /**
@@ -97,9 +98,9 @@ final class SwitchingProvider2Orphans
             {
                 Context context = component.context;
                 GetCardsResponse demoCards;
-                try
+                try(InputStream assetStream = context.getAssets().open("demo_get_cards_response"))
                 {
-                    byte bytes[] = ByteStreams.toByteArray(context.getAssets().open("demo_get_cards_response"));
+                    byte bytes[] = ByteStreams.toByteArray(assetStream);
                     kcd message = kcd.h(GetCardsResponse.DEFAULT_INSTANCE, bytes, 0, bytes.length, kbs.a);
                     // Reject a parsed message that is not fully initialized, memoizing the check.
                     if(message != null)
