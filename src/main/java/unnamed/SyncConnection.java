@@ -58,15 +58,17 @@ public final class SyncConnection {
      * meanwhile are handed on in arrival order.
      */
     public final void continueTransfer() {
-        AccountSyncController syncController = this.syncController;
-        if (syncController == null) {
-            LogUtil.warn("SyncConnection", "SyncConnection is stopped!");
-            return;
-        }
-        syncController.setBuffering(false);
-        syncController.notifyEvent(2);
-        while (!syncController.pendingPayloads.isEmpty()) {
-            syncController.processSmartDevicePayload((SyncOperation) syncController.pendingPayloads.remove());
+        synchronized (lock) {
+            AccountSyncController syncController = this.syncController;
+            if (syncController == null) {
+                LogUtil.warn("SyncConnection", "SyncConnection is stopped!");
+                return;
+            }
+            syncController.setBuffering(false);
+            syncController.notifyEvent(2);
+            while (!syncController.pendingPayloads.isEmpty()) {
+                syncController.processSmartDevicePayload((SyncOperation) syncController.pendingPayloads.remove());
+            }
         }
     }
 
