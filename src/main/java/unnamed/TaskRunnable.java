@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.view.animation.AnimationSet;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import com.google.protobuf.GeneratedMessageLite;
@@ -20,6 +18,7 @@ import com.google.android.clockwork.sysui.backend.watchface.SysUiWatchFaceInfo;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -248,7 +247,9 @@ public final class TaskRunnable implements Runnable {
                                 // new last item when the removed one was last. For example,
                                 // removing index 3 of 4 favorites leaves 3 items and selects index
                                 // min(3, 2) = 2.
-                                watchFacePickerController.selectWatchFace(list.get(Math.min(indexOf, list.size() - 1)));
+                                if (!list.isEmpty()) {
+                                    watchFacePickerController.selectWatchFace(list.get(Math.min(indexOf, list.size() - 1)));
+                                }
                                 ((WatchFacePickerController) controller.a).backend.removeFavorite(info);
                                 ((WatchFacePickerController) controller.a).resetExitTimeout();
                                 // The adapter listener is notified only after the favorites list,
@@ -380,8 +381,8 @@ public final class TaskRunnable implements Runnable {
                                             }
                                         }
                                     }
+                                    set = new HashSet(obtain);
                                     SetPool.release(obtain);
-                                    set = obtain;
                                     break;
                             }
                             // An observer is called only when at least one of its tables was
