@@ -37,8 +37,8 @@ public final class TheaterDialogFragment extends DialogFragment {
                 window.setBackgroundDrawable(colorDrawable);
             }
         }
-        view.setAlpha(0.0f);
         View content = (View) view.findViewById(R.id.content);
+        content.setAlpha(0.0f);
         // Fades over 225 ms after fadeDelay. With the 450 ms default, the content is fully opaque
         // about 675 ms after the view is created.
         content.animate().alpha(1.0f).setDuration(225L).setStartDelay(fadeDelay).setInterpolator(new LinearInterpolator()).setListener(new TheaterDialogAnimationListener(this)).start();
