@@ -246,6 +246,7 @@ public final class TileCarouselController {
     public final void setExpanded(final boolean b) {
         for (int i = 0; i < this.getItemCount(); ++i) {
             final ViewGroup g = this.getAdapter().getTileView(i);
+            if (g == null) { continue; }
             g.setTranslationY(0.0f);
             if (g instanceof TileContainerLayout) {
                 final TileContainerLayout tileView = (TileContainerLayout) g;
@@ -269,7 +270,7 @@ public final class TileCarouselController {
                 final View view = g;
                 Drawable foreground;
                 if (b) {
-                    foreground = this.backgroundDrawable;
+                    foreground = this.backgroundDrawable.getConstantState().newDrawable();
                 }
                 else {
                     foreground = null;
