@@ -123,6 +123,7 @@ final class TileDataItemReader extends NamedFutureCallback {
                         // dropped, and visibleTiles is left untouched.
                         if (providers.isEmpty()) {
                             ((CwEventLogger) store.loggerProvider.get()).incrementCounter(Counter.WEAR_HOME_TILES_RECEIVED_BEFORE_LOADED);
+                            Trace.endSection();
                             return;
                         }
                         // The list is rebuilt in config order. Configs with no matching provider
