@@ -43,6 +43,9 @@ public final class TileDrawer {
     }
 
     public void start() {
+        if (startTime == -1L) {
+            startTime = clock.getUpdatedAt();
+        }
         draw();
     }
 
