@@ -146,6 +146,7 @@ public final class TilesController implements StateDumpable {
 
           if (contents == null) {
             LogUtil.error("TilesController", "Could not create TileContents");
+            continue;
           }
 
           // Only contents without a parent are attached and inflated, so a second call does not
