@@ -39,7 +39,7 @@ public final class ToolbarActionMode2 extends ActionModeWrapper implements MenuC
     @Override
     public final void onMenuUpdated(final FragmentManagerHost fragmentManagerHost) {
         // Re-runs the prepare callback on the current menu before notifying the context view.
-        this.finish();
+        this.invalidate();
         this.contextView.n();
     }
     
@@ -84,6 +84,13 @@ public final class ToolbarActionMode2 extends ActionModeWrapper implements MenuC
     
     @Override
     public final void invalidate() {
+        // Only re-runs onPrepareActionMode on the current menu. It can be called repeatedly and
+        // does not end the mode.
+        this.callback.onPrepareActionMode(this, this.menu);
+    }
+    
+    @Override
+    public final void finish() {
         // This method ends the mode. The destroy callback runs at most once, and later calls do
         // nothing.
         if (this.finished) {
@@ -91,13 +98,6 @@ public final class ToolbarActionMode2 extends ActionModeWrapper implements MenuC
         }
         this.finished = true;
         this.callback.onDestroyActionMode(this);
-    }
-    
-    @Override
-    public final void finish() {
-        // Only re-runs onPrepareActionMode on the current menu. It can be called repeatedly and
-        // does not end the mode.
-        this.callback.onPrepareActionMode(this, this.menu);
     }
     
     @Override
