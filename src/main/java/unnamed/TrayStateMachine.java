@@ -276,6 +276,7 @@ public final class TrayStateMachine implements DragRecognizerClient {
                         callback.run();
                     }
                 } else {
+                    applyImmediately = false;
                     this.transitionTo(1, velocity, transitionType);
                 }
             } else {
