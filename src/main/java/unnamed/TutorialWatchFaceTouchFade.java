@@ -26,7 +26,7 @@ public final class TutorialWatchFaceTouchFade implements View.OnTouchListener {
             // two fades don't compete.
             oobeModule.changeWatchfaceView.animate().cancel();
             oobeModule.changeWatchfaceView.animate().alpha(0.0f).setDuration(500L).withLayer().start();
-        } else if (motionEvent.getActionMasked() == 1) {
+        } else if (motionEvent.getActionMasked() == 1 || motionEvent.getActionMasked() == 3) {
             OobeModule oobeModule = this.target;
             oobeModule.changeWatchfaceView.animate().cancel();
             oobeModule.changeWatchfaceView.animate().alpha(1.0f).setDuration(500L).withLayer().start();
