@@ -278,6 +278,7 @@ public final class TypedServiceConnection
           ((OngoingChipClient) target).service = chipService;
           ((OngoingChipClient) target).state = 3;
           pendingActions = new ArrayDeque<>(((OngoingChipClient) target).pendingActions);
+          ((OngoingChipClient) target).pendingActions.clear();
         }
         while (!pendingActions.isEmpty()) {
           ((OngoingChipClient) target).handler.post(pendingActions.poll());
