@@ -66,6 +66,7 @@ public final class ViewIconCapturer {
             Canvas canvas = new Canvas(bitmap);
             canvas.drawColor(0, PorterDuff.Mode.CLEAR);
             canvas.saveLayer((RectF)null, this.paint);
+            canvas.translate((float)(view.getLeft() - rect.left), (float)(view.getTop() - rect.top));
             view.draw(canvas);
             canvas.restore();
             this.icon = Icon.createWithBitmap(bitmap);
@@ -80,7 +81,7 @@ public final class ViewIconCapturer {
    }
 
    /**
-    * The fallback bounds cover the whole capture area, from 0 to 1 on both axes.
+    * The fallback bounds cover one capture pixel, the size of the 1x1 placeholder.
     */
    private final void useFallbackIcon() {
       this.icon = this.placeholderIcon;
