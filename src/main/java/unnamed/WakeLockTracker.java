@@ -28,7 +28,7 @@ public final class WakeLockTracker implements StateDumpable {
       // Held time prints only while the lock is held. It is the clock reading minus
       // lockAcquiredTimeMillis, so 5000 - 3000 prints 2000ms.
       if (wakeLock.isHeld()) {
-        printer.printf("lock has been held for %dms", clock.getExpiresAt() - lockAcquiredTimeMillis);
+        printer.printf("lock has been held for %dms\n", clock.getExpiresAt() - lockAcquiredTimeMillis);
       }
       printer.printf(
           "acquires: %d attempted, %d successful\n", attemptedAcquires, successfulAcquires);

@@ -78,7 +78,7 @@ public final class InstrumentedWakeLock implements Dumpable {
             // marks the current hold.
             if (wakeLock.isHeld()) {
                 long now = clock.getUptimeMs();
-                ipw.printf("lock has been held for %dms", (now - acquireMs));
+                ipw.printf("lock has been held for %dms\n", (now - acquireMs));
             }
             ipw.printf("acquires: %d attempted, %d successful\n", acquires, lockingAcquires);
             ipw.println("histogram over time held (time ranges in ms):");
