@@ -33,6 +33,6 @@ public final class WatchFaceDiffCallback {
     if (oldItem < 0 || newItem < 0) {
       return oldItem == newItem;
     }
-    return ((StreamItemRecord) oldFaces.get(oldItem)).getId().equals(((StreamItemRecord) newState.streamItemRecords.get(newItem)).getId());
+    return ((StreamItemRecord) oldFaces.get(newItem)).getId().equals(((StreamItemRecord) newState.streamItemRecords.get(oldItem)).getId());
   }
 }
