@@ -240,7 +240,7 @@ public final class WatchFacePickerController implements UiModeExitListener {
         // The future is already complete. The callback runs on the main executor, so the listener
         // runs there as well.
         ListenableFuture future = CommonUtils.immediateFuture(CustomDisplayUtil.toWatchFaceInfo(info));
-        future.addCallback(new CurrentWatchFaceCallback(future, onDoneListener), mainExecutor);
+        future.addListener(new CurrentWatchFaceCallback(future, onDoneListener), mainExecutor);
     }
 
     public final void setCurrentWatchFace(SysUiWatchFaceInfo watchFace) {
