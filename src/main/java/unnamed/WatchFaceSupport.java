@@ -802,7 +802,7 @@ public final class WatchFaceSupport {
 
     public final Intent createMarketIntent() {
         Intent intent = new Intent("android.intent.action.VIEW");
-        intent.setData(Uri.parse("market://search?q=".concat(String.valueOf(this.primaryDependency))));
+        intent.setData(Uri.parse("market://search?q=".concat(Uri.encode(String.valueOf(this.primaryDependency)))));
         return intent;
     }
 

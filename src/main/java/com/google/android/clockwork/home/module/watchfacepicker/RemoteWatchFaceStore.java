@@ -43,7 +43,7 @@ public final class RemoteWatchFaceStore {
 
     final Intent getMarketSearchIntent() {
         Intent intent = new Intent("android.intent.action.VIEW");
-        String stringValueOf = String.valueOf(this.query);
+        String stringValueOf = Uri.encode(String.valueOf(this.query));
         intent.setData(Uri.parse(stringValueOf.length() != 0 ? "market://search?q=".concat(stringValueOf) : new String("market://search?q=")));
         return intent;
     }
