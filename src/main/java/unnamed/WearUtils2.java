@@ -1190,6 +1190,7 @@ public class WearUtils2 {
         try {
             out = new BufferedOutputStream(new GZIPOutputStream(new FileOutputStream(file)), 8192);
             copyStream(in, out);
+            out.close();
         } finally {
             closeQuietly(in);
             closeQuietly(out);

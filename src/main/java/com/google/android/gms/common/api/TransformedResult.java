@@ -36,6 +36,7 @@ public final class TransformedResult implements ResultCallback {
         try {
             bufferedOutputStream = new BufferedOutputStream(new GZIPOutputStream(new FileOutputStream(file)), 8192);
             copyStreams(openInputStream, bufferedOutputStream);
+            bufferedOutputStream.close();
         } finally {
             // Both streams are closed even when the copy throws, and close errors are discarded.
             close(openInputStream);
