@@ -335,7 +335,15 @@ public final class WearableHelper {
          // Only the ".gz" suffix selects gunzip, and the content is not sniffed.
          if (file.getName().endsWith(".gz")) {
             try {
-               InputStreamReader reader = new InputStreamReader(new GZIPInputStream(new FileInputStream(file)));
+               FileInputStream fileStream = new FileInputStream(file);
+               GZIPInputStream gzipStream;
+               try {
+                  gzipStream = new GZIPInputStream(fileStream);
+               } catch (IOException | RuntimeException e) {
+                  fileStream.close();
+                  throw e;
+               }
+               InputStreamReader reader = new InputStreamReader(gzipStream);
                try {
                   parseLicenses(reader, (Map) primary, (Map) secondary);
                } catch (Throwable e) {
