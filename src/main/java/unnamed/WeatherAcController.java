@@ -513,6 +513,7 @@ public final class WeatherAcController {
                 r10.uvView.setVisibility(0);
                 r10.uvIndexText.setVisibility(0);
                 r10.uvIndexText.setText(extraCount.uvIndex);
+                r10.cardRow.setVisibility(0);
             } else {
                 r10.cardRow.setVisibility(8);
                 spellCacheExtra = null;
@@ -593,11 +594,13 @@ public final class WeatherAcController {
                     alertActivity.alertDescription.setVisibility(8);
                 } else {
                     alertActivity.alertDescription.setText(alert2.summary);
+                    alertActivity.alertDescription.setVisibility(0);
                 }
                 if (TextUtils.isEmpty(alert2.publisher)) {
                     alertActivity.alertSource.setVisibility(8);
                 } else {
                     alertActivity.alertSource.setText(alert2.publisher);
+                    alertActivity.alertSource.setVisibility(0);
                 }
                 // Age in minutes. For example, now at 10,000 s with an alert at 9,100 s gives 900
                 // s, which is 15 minutes. Ages of 0 or less, such as an alert time in the future,
