@@ -112,6 +112,7 @@ public final class WifiHelper {
         }
         if (this.powerManager.isPowerSaveMode()) {
             LogUtil.debugLoggable("IosWifiHelper", "Not posting WiFi needed card in power save mode");
+            return;
         }
         if (!this.wifiCardShowing) {
             if (true != this.wifiManuallyDisabled) {
