@@ -81,8 +81,7 @@ final class WifiStateReceiver extends BroadcastReceiver {
                         LogUtil.debugLoggableFormat("IosWifiHelper", "postDownloadingUpdateCard: mDownloadingUpdateCardShowing = %s", Boolean.valueOf(helper.downloadingUpdateCardShowing));
                         if (helper.powerManager.isPowerSaveMode()) {
                             LogUtil.debugLoggable("IosWifiHelper", "Not posting downloading update card in power save mode");
-                        }
-                        if (!helper.downloadingUpdateCardShowing) {
+                        } else if (!helper.downloadingUpdateCardShowing) {
                             String string = helper.context.getResources().getString(R.string.downloading_update);
                             StreamItemData.Builder newBuilder = StreamItemData.newBuilder();
                             newBuilder.setLocalPackageName(helper.context.getPackageName());
