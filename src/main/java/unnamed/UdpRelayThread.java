@@ -115,6 +115,7 @@ public final class UdpRelayThread extends Thread {
         super("ClockworkProxyUdpRelayingThread");
         this.service = service;
         this.proxy = proxy;
+        running = true;
     }
 
     /**
@@ -129,7 +130,6 @@ public final class UdpRelayThread extends Thread {
 
     @Override
     public final void run() {
-        running = true;
         // Run the relaying loop.
         relayUdpPackets();
     }

@@ -29,6 +29,7 @@ public final class UdpRelayingThread extends Thread {
         super("ClockworkProxyUdpRelayingThread");
         this.clockworkProxy = clockworkProxy;
         this.delegate = delegate;
+        running = true;
     }
 
     /**
@@ -37,7 +38,6 @@ public final class UdpRelayingThread extends Thread {
      */
     @Override
     public final void run() {
-        running = true;
         Log.d("ClockworkProxyUdp", "Udp relaying thread started");
         try {
             while (running) {
