@@ -23,7 +23,6 @@ import com.google.common.util.concurrent.ListenableFuture;
 
 import com.google.common.util.concurrent.MoreExecutors;
 import java.io.BufferedInputStream;
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -1835,23 +1834,14 @@ public class ProtoBundleConverter {
 
             } finally {
 
-                closeQuietly(os);
-                closeQuietly(is);
-                closeQuietly(appZip);
+                WearUtils2.closeQuietly(os);
+                WearUtils2.closeQuietly(is);
+                WearUtils2.closeQuietly(appZip);
 
             }
 
         }
 
-    }
-
-    private static void closeQuietly(Closeable c) {
-        if (c != null) {
-            try {
-                c.close();
-            } catch (IOException ignored) {
-            }
-        }
     }
 
     /**
