@@ -37,7 +37,7 @@ public final class ActionDispatcher implements Consumer {
     switch (kind) {
       case 0:
         {
-          AlertingRegulator2 regulator = (AlertingRegulator2) target;
+          StreamAlertingRegulator regulator = (StreamAlertingRegulator) target;
           StreamAlertInfo alertInfo = (StreamAlertInfo) value;
           if (LogUtil.isDebuggable("StreamAlerterNotifier")) {
             LogUtil.debugLoggable("StreamAlerterNotifier", "alerting: " + alertInfo.item);
@@ -283,7 +283,7 @@ public final class ActionDispatcher implements Consumer {
     this.target = kind;
   }
 
-  public ActionDispatcher(AlertingRegulator2 kind, int i) {
+  public ActionDispatcher(StreamAlertingRegulator kind, int i) {
     this.kind = i;
     this.target = kind;
   }

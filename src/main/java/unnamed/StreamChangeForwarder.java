@@ -48,7 +48,7 @@ public final class StreamChangeForwarder implements NotificationListener {
             StreamManagerFacade streamManagerFacade = (StreamManagerFacade) ambientController.a;
             Optional optionalStreamAlertInfo =
                 StreamAlertInfo.findAlertingItem(event);
-            AlertingRegulator2 alertingRegulator2 = streamManagerFacade.alertingRegulator;
+            StreamAlertingRegulator alertingRegulator2 = streamManagerFacade.alertingRegulator;
             Objects.requireNonNull(alertingRegulator2);
             // Fails here when no regulator is set, rather than later when the alert is dispatched.
             optionalStreamAlertInfo.ifPresent(new ActionDispatcher(alertingRegulator2, 0));

@@ -21,7 +21,7 @@ public final class StreamManagerFacade implements StreamManager, StateDumpable {
   public final Provider2 featureProvider;
 
 
-  public final AlertingRegulator2 alertingRegulator;
+  public final StreamAlertingRegulator alertingRegulator;
 
   public StreamManagerFacade(
       Context context,
@@ -34,7 +34,7 @@ public final class StreamManagerFacade implements StreamManager, StateDumpable {
     this.ewhProvider = ewhProvider;
     this.featureProvider = featureProvider;
     this.clock = clock;
-    this.alertingRegulator = new AlertingRegulator2();
+    this.alertingRegulator = new StreamAlertingRegulator();
     // Every new facade registers itself with the shared HELPER.
     HELPER.register(this);
   }

@@ -4,7 +4,7 @@ package unnamed;
  * Holds the default and the active stream alerter. The active alerter takes precedence; the
  * default one is used when no active alerter is set.
  */
-public final class AlertingRegulator2 implements StateDumpable {
+public final class StreamAlertingRegulator implements StateDumpable {
 
   @Override
   public void dumpState(IndentingPrinter indentingPrinter, boolean includeDebug) {
