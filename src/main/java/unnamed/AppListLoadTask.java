@@ -58,7 +58,7 @@ public final class AppListLoadTask extends AsyncTaskBase {
     screen.removePreference(placeholder);
     for (Object installedApp : installedAppList) {
       Context config = (Context)this.config.packageManager;
-      AppPreference2 localAppPreference = new AppPreference2(config, (InstalledApp)installedApp);
+      AppNotificationSettingsPreference localAppPreference = new AppNotificationSettingsPreference(config, (InstalledApp)installedApp);
       screen.addPreference(localAppPreference);
     }
     // maxIconPx picks what follows the apps. With 1, an entry opens

@@ -4,13 +4,13 @@ import android.content.Context;
 
 import com.google.android.clockwork.common.wearable.wearmaterial.preference.WearPreference;
 
-final class AppPreference2 extends WearPreference {
+final class AppNotificationSettingsPreference extends WearPreference {
 
   /**
    * One entry per app. It opens NotificationSettingsPreferenceFragment and carries app_pkg and
    * app_name from the entry.
    */
-  public AppPreference2(Context context, InstalledApp appEntry) {
+  public AppNotificationSettingsPreference(Context context, InstalledApp appEntry) {
     super(context);
     setTitle(appEntry.label);
     setFragment("com.google.android.clockwork.home.notificationsettings.NotificationSettingsPreferenceFragment");
