@@ -179,6 +179,6 @@ public final class BatteryStatusManager implements StateDumpable {
       this.context = context;
       Object service = context.getSystemService(PowerManager.class);
       this.powerManager = (PowerManager)service;
-      this.receiver = new BatteryReceiver2(this);
+      this.receiver = new BatteryStatusReceiver(this);
    }
 }

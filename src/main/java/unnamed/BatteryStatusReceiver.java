@@ -8,7 +8,7 @@ import android.content.Intent;
  * Routes battery, power-save, power-connection and dock broadcasts to the owning
  * BatteryStatusManager.
  */
-final class BatteryReceiver2 extends BroadcastReceiver {
+final class BatteryStatusReceiver extends BroadcastReceiver {
    final BatteryStatusManager owner;
 
    @Override
@@ -31,7 +31,7 @@ final class BatteryReceiver2 extends BroadcastReceiver {
 
    }
 
-   public BatteryReceiver2(BatteryStatusManager owner) {
+   public BatteryStatusReceiver(BatteryStatusManager owner) {
       this.owner = owner;
    }
 }
