@@ -11,7 +11,7 @@ import com.google.common.util.concurrent.ListenableFuture;
 
 import unnamed.BrightnessButtonsHolder;
 import unnamed.BrightnessController;
-import unnamed.BrightnessModeListener2;
+import unnamed.ReadScreenBrightnessModeListener;
 import unnamed.CompanionUtil;
 import unnamed.ComplicationUtils;
 import unnamed.CwSettingsBuilder;
@@ -138,6 +138,6 @@ public class ScreenBrightnessActivity extends InjectableActivity6 {
         // hidden appear when it comes back. The listener runs on the executor held in
         // tertiaryDependency.
         ListenableFuture submit = ((ListeningExecutorService) watchFaceSupport.primaryDependency).submit(new SettingsReadTask(watchFaceSupport, 0));
-        submit.addListener(new BrightnessModeListener2(watchFaceSupport, submit, controller, secondController), (Executor) watchFaceSupport.tertiaryDependency);
+        submit.addListener(new ReadScreenBrightnessModeListener(watchFaceSupport, submit, controller, secondController), (Executor) watchFaceSupport.tertiaryDependency);
     }
 }

@@ -12,12 +12,12 @@ import java.util.concurrent.Future;
  * Reads the screen brightness mode, then starts a follow-up settings read whose listener updates
  * the matching controller.
  */
-public final class BrightnessModeListener2 extends NamedFutureCallback {
+public final class ReadScreenBrightnessModeListener extends NamedFutureCallback {
     final WatchFaceSupport owner;
     final MultiTargetHolder brightnessModeController;
     final MultiTargetHolder brightnessAdjustmentController;
 
-    public BrightnessModeListener2(WatchFaceSupport watchFaceSupport, Future future, MultiTargetHolder brightnessModeController, MultiTargetHolder brightnessAdjustmentController) {
+    public ReadScreenBrightnessModeListener(WatchFaceSupport watchFaceSupport, Future future, MultiTargetHolder brightnessModeController, MultiTargetHolder brightnessAdjustmentController) {
         super("ReadScreenBrightnessMode.Listener", future);
         owner = watchFaceSupport;
         this.brightnessModeController = brightnessModeController;
