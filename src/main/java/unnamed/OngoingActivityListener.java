@@ -81,7 +81,7 @@ public final class OngoingActivityListener implements NotificationListenerCallba
     // Listeners run after all items are stored; clearValues is called before each listener.
     for (Object listener : (Set) store.secondary) {
       store.clearValues();
-      ((ChangeListener2) listener).onChanged();
+      ((OngoingActivityChangeListener) listener).onChanged();
     }
   }
 
@@ -108,7 +108,7 @@ public final class OngoingActivityListener implements NotificationListenerCallba
 
     for (Object listener : (Set) store.secondary) {
       store.clearValues();
-      ((ChangeListener2) listener).onChanged();
+      ((OngoingActivityChangeListener) listener).onChanged();
     }
   }
 
@@ -130,7 +130,7 @@ public final class OngoingActivityListener implements NotificationListenerCallba
     }
     for (Object listener : (Set) store.secondary) {
       store.clearValues();
-      ((ChangeListener2) listener).onChanged();
+      ((OngoingActivityChangeListener) listener).onChanged();
     }
   }
 

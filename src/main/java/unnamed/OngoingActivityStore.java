@@ -8,7 +8,7 @@ import java.util.Map;
 
 /**
  * The ongoing activity store that OngoingActivityListener fills: primary maps each
- * OngoingActivityId to its item, secondary holds the ChangeListener2 listeners told of each change.
+ * OngoingActivityId to its item, secondary holds the OngoingActivityChangeListener listeners told of each change.
  */
 public final class OngoingActivityStore {
     public final Object primary = new HashMap();

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Callback notified when the ongoing activity store changes. */
-public interface ChangeListener2 {
+public interface OngoingActivityChangeListener {
 
   /**
    * Carries no details; listeners must read the store themselves.
