@@ -51,7 +51,7 @@ public final class UserSettingsManager implements StateDumpable
     public boolean lastSaveFailed;
     public final StateDecider stateDecider;
     public final BroadcastReceiver retryReceiver;
-    public final DataItemListener2 dataItemListener;
+    public final UserSettingsDataListener dataItemListener;
     private final GoogleApiClient dataClient;
     public final MultiTargetHolder ambientController;
     public final CloudSyncModule taskRunner;
@@ -84,7 +84,7 @@ public final class UserSettingsManager implements StateDumpable
         this.stateListeners = new CopyOnWriteArrayList<>();
         this.handler = new StateMessageHandler(this);
         this.retryReceiver = new RetryReceiver(this);
-        this.dataItemListener = new DataItemListener2(this);
+        this.dataItemListener = new UserSettingsDataListener(this);
         this.ambientController = new MultiTargetHolder(this);
         this.currentState = InterruptionState.DEFAULT;
         this.context = mContext;

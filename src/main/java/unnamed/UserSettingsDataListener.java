@@ -2,11 +2,11 @@ package unnamed;
 
 
 
-public final class DataItemListener2 implements ResultCallback6, DataListener
+public final class UserSettingsDataListener implements ResultCallback6, DataListener
 {
     final UserSettingsManager owner;
 
-    public DataItemListener2(UserSettingsManager uSM){
+    public UserSettingsDataListener(UserSettingsManager uSM){
         this.owner = uSM;
     }
 
