@@ -28,7 +28,7 @@ public final class AlertDialogFragment extends BaseDialogFragment {
    * onViewCreated.
    */
   public final DialogDelegate controller = new DialogDelegate(this);
-  public DismissListener2 dismissListener;
+  public AlertDialogDismissListener dismissListener;
 
   @Override
   protected final int getContentLayoutId() {

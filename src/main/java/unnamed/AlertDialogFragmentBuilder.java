@@ -18,7 +18,7 @@ public final class AlertDialogFragmentBuilder {
     public CharSequence positiveChipText;
     public CharSequence negativeChipText;
     public ItemCallback onActionClickListener;
-    public DismissListener2 onDismissListener;
+    public AlertDialogDismissListener onDismissListener;
     /** Parallel lists, one entry per selection control. */
     public final ArrayList<Integer> selectionControlIdArrayList = new ArrayList<>();
     public final ArrayList<Integer> selectionControlIconIdArrayList = new ArrayList<>();

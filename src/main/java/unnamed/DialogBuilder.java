@@ -24,7 +24,7 @@ public final class DialogBuilder {
     private int negativeButtonIcon;
     public ItemCallback clickListener;
     public ItemCallback2 flagSetter;
-    public DismissListener2 flagClearer;
+    public AlertDialogDismissListener flagClearer;
 
     public DialogBuilder(Context context) {
         this.context = context;

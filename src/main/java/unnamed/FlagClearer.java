@@ -4,7 +4,7 @@ package unnamed;
  * On dismissal it resets to false the same field that BooleanFlagSetter sets for that kind. A kind
  * that does not match the enabler type throws ClassCastException.
  */
-public final class FlagClearer implements DismissListener2 {
+public final class FlagClearer implements AlertDialogDismissListener {
 
     private final int kind;
     public final Object target;

@@ -4,7 +4,7 @@ package unnamed;
 /**
  * The FlagClearer bedtime-mode kind (1), which nothing constructs and whose type is declared nowhere, with its constructor (split from it). Out of the build.
  */
-public final class FlagClearerOrphans implements DismissListener2 {
+public final class FlagClearerOrphans implements AlertDialogDismissListener {
     private final int kind;
     public final Object target;
 

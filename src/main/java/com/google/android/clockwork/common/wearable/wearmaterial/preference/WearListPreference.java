@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import androidx.preference.ListPreference;
 
 import unnamed.AlertDialogFragment;
-import unnamed.DismissListener2;
+import unnamed.AlertDialogDismissListener;
 import unnamed.ItemCallback;
 
 /**
@@ -14,7 +14,7 @@ import unnamed.ItemCallback;
  * per entry (control id = entry index + 1). A picked entry closes the dialog; on dismissal the
  * picked entry's value is stored if the change listener accepts it.
  */
-public class WearListPreference extends ListPreference implements ItemCallback, DismissListener2 {
+public class WearListPreference extends ListPreference implements ItemCallback, AlertDialogDismissListener {
   /** Resource id of the dialog's icon; 0 means none. */
   public int dialogIconResId;
   /** The dialog last shown for this preference. */

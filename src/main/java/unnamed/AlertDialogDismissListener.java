@@ -1,7 +1,7 @@
 package unnamed;
 
 /** A listener which can be set with an {@link AlertDialogFragment} */
-public interface DismissListener2 {
+public interface AlertDialogDismissListener {
   /** Called when the AlertDialogFragment is dismissed. */
   void onDismissed();
 }
