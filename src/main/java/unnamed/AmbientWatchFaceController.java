@@ -9,7 +9,7 @@ import androidx.wear.ambient.MultiTargetHolder;
  */
 public interface AmbientWatchFaceController {
 
-    void addAmbientListener(AmbientListener3 listener);
+    void addAmbientListener(AmbientChangeListener listener);
 
     void release();
 

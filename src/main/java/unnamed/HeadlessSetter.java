@@ -17,7 +17,7 @@ import java.util.List;
 public final class HeadlessSetter implements AmbientWatchFaceController {
     public static final SingletonProvider LOG = new SingletonProvider(InstanceFactory2.headlessWatchFaceSetter, "HeadlessSetter");
 
-    public AmbientListener3 listener;
+    public AmbientChangeListener listener;
     /**
      * Plain ArrayList; every add, remove and iteration runs after ThreadUtils.checkOnMainThread.
      */
@@ -69,7 +69,7 @@ public final class HeadlessSetter implements AmbientWatchFaceController {
     }
 
     @Override
-    public final void addAmbientListener(AmbientListener3 listener) {
+    public final void addAmbientListener(AmbientChangeListener listener) {
         // Holds a single listener; a new one replaces the old, and release() drops it.
         this.listener = listener;
     }

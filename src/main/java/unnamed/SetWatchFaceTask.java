@@ -15,7 +15,7 @@ import java.util.List;
  * listeners and to the owner's controllers.
  */
 public final class SetWatchFaceTask extends AsyncTaskBase {
-    public AmbientListener3 listener;
+    public AmbientChangeListener listener;
     public boolean notifyListenerOnFinish;
     final HeadlessSetter owner;
     private final ComponentName componentName;

@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Notified when ambient mode turns on or off.
  */
-public interface AmbientListener3 {
+public interface AmbientChangeListener {
     public void onAmbientChanged(boolean ambient);
 }
