@@ -42,7 +42,7 @@ public final class ChipTaskRunnable implements Runnable {
                     return;
                 }
                 AmbientChipManager chipManager = (AmbientChipManager) controller.a;
-                ChipViewHolder2 holder = (ChipViewHolder2) chipManager.chipsById.get(id);
+                OngoingChipViewHolder holder = (OngoingChipViewHolder) chipManager.chipsById.get(id);
                 if (holder == null) {
                     LogUtil.warn("OngoingChipController", "Attempting to update non-existent UI for chip ".concat(id.toString()));
                     return;
@@ -57,7 +57,7 @@ public final class ChipTaskRunnable implements Runnable {
                     return;
                 }
                 // The chip type changed: a new view takes the old one's place.
-                ChipViewHolder2 newHolder = chipListUi.createViewHolder(this.chip, id.name, chipType);
+                OngoingChipViewHolder newHolder = chipListUi.createViewHolder(this.chip, id.name, chipType);
                 ViewGroup group = (ViewGroup) chipListUi.group;
                 int index = group.indexOfChild(holder.root);
                 group.removeViewAt(index);

@@ -12,7 +12,7 @@ import com.google.android.wearable.libraries.ongoingchips.OngoingChipChronometer
 /**
  * Chip whose timer text redraws once a second while its chronometer is not paused.
  */
-public final class ChronometerChip extends ChipViewHolder2 {
+public final class ChronometerChip extends OngoingChipViewHolder {
 
     private final ElapsedTimes clock;
     private final Context context;

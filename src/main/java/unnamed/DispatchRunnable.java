@@ -406,7 +406,7 @@ public final class DispatchRunnable implements Runnable{
                     // UI removal must run on the main thread. A missing view only logs a warning,
                     // and the id is still removed.
                     ThreadUtils.checkOnMainThread();
-                    ChipViewHolder2 chipView = (ChipViewHolder2) ((AmbientChipManager) ambientController11.a).chipsById.get(stringPair);
+                    OngoingChipViewHolder chipView = (OngoingChipViewHolder) ((AmbientChipManager) ambientController11.a).chipsById.get(stringPair);
                     ((AmbientChipManager) ambientController11.a).chipsById.remove(stringPair);
                     if (chipView != null) {
                         OngoingChipListUi chipStyle = ((AmbientChipManager) ambientController11.a).chipStyle;

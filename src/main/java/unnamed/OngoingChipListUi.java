@@ -70,7 +70,7 @@ public final class OngoingChipListUi {
      * so a reused holder keeps nothing from the previous chip. Drawables and strings come from the
      * holder's resources, not from this app.
      */
-    public final void bindChip(ChipViewHolder2 holder, OngoingChip chip) {
+    public final void bindChip(OngoingChipViewHolder holder, OngoingChip chip) {
         ThreadUtils.checkOnMainThread();
         holder.badge.setImageDrawable(holder.resources.getDrawable(chip.iconResId, null));
         PendingIntent pendingIntent = chip.pendingIntent;
@@ -98,7 +98,7 @@ public final class OngoingChipListUi {
         }
     }
 
-    public final ChipViewHolder2 createViewHolder(OngoingChip chip, String packageName, int viewType) {
+    public final OngoingChipViewHolder createViewHolder(OngoingChip chip, String packageName, int viewType) {
         Resources resources;
         try {
             resources = ((Context) this.context).getPackageManager().getResourcesForApplication(packageName);
@@ -111,7 +111,7 @@ public final class OngoingChipListUi {
         Object group;
         Object host;
         int par;
-        ChipViewHolder2 holder;
+        OngoingChipViewHolder holder;
         int packageCountFor;
         // View types 2 and 3 show a chronometer chip, all others a plain text chip.
         switch (viewType) {

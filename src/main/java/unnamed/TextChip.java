@@ -11,7 +11,7 @@ import com.google.common.base.Preconditions;
 /**
  * Text-only chip with view type 1. showAction and clearState require a non-null title view.
  */
-public final class TextChip extends ChipViewHolder2 {
+public final class TextChip extends OngoingChipViewHolder {
 
     @Override
     public final void setChipText(String str) {

@@ -80,7 +80,7 @@ import unnamed.BluetoothStatusModule;
 import unnamed.BrightnessController;
 import unnamed.BrightnessModeModule;
 import unnamed.OngoingChipListUi;
-import unnamed.ChipViewHolder2;
+import unnamed.OngoingChipViewHolder;
 import androidx.fragment.app.FragmentManager;
 import unnamed.CardsRpc;
 import unnamed.LicenseDataSource;
@@ -681,7 +681,7 @@ public final class MultiTargetHolder {
     int scheme = AmbientChipManager.getChipType(chip);
     ThreadUtils.checkOnMainThread();
 
-    ChipViewHolder2 holder = model.createViewHolder(chip, str, scheme);
+    OngoingChipViewHolder holder = model.createViewHolder(chip, str, scheme);
 
     ((ViewGroup) model.group).addView(holder.root);
     // In ambient mode the chip is bound and its action shown at once.

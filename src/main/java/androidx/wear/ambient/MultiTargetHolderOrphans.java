@@ -78,7 +78,7 @@ import unnamed.BluetoothStatusModule;
 import unnamed.BrightnessController;
 import unnamed.BrightnessModeModule;
 import unnamed.OngoingChipListUi;
-import unnamed.ChipViewHolder2;
+import unnamed.OngoingChipViewHolder;
 import androidx.fragment.app.FragmentManager;
 import unnamed.CardsRpc;
 import unnamed.LicenseDataSource;

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-public abstract class ChipViewHolder2 {
+public abstract class OngoingChipViewHolder {
 
     public final Resources resources;
     public final ViewGroup root;
@@ -19,7 +19,7 @@ public abstract class ChipViewHolder2 {
     public final ImageView trailingIcon;
     public final View extraView;
 
-    public ChipViewHolder2(Context context, ViewGroup container, int resId, ShapeDrawable background,
+    public OngoingChipViewHolder(Context context, ViewGroup container, int resId, ShapeDrawable background,
                            Resources
                                    resources) {
         this.resources = resources;
