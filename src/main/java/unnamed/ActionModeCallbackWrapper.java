@@ -14,14 +14,14 @@ final class ActionModeCallbackWrapper implements ActionModeCallback {
 
     @Override
     public final boolean onActionItemClicked(ActionModeWrapper actionModeWrapper, MenuItem menuItemLegacy) {
-        ActionModeCallbackWrapper2 cb = (ActionModeCallbackWrapper2) this.callback;
+        FrameworkActionModeCallbackWrapper cb = (FrameworkActionModeCallbackWrapper) this.callback;
         return cb.callback.onActionItemClicked(cb.createActionMode(actionModeWrapper),
                 new MenuItemConverter(cb.context, (CompatMenuItem) menuItemLegacy));
     }
 
     @Override
     public final void onDestroyActionMode(ActionModeWrapper actionModeWrapper) {
-        ActionModeCallbackWrapper2 cb = (ActionModeCallbackWrapper2) this.callback;
+        FrameworkActionModeCallbackWrapper cb = (FrameworkActionModeCallbackWrapper) this.callback;
         cb.callback.onDestroyActionMode(cb.createActionMode(actionModeWrapper));
         if (this.host.actionModeTrigger != null) {
             PopupWindow2 host = this.host;
@@ -43,14 +43,14 @@ final class ActionModeCallbackWrapper implements ActionModeCallback {
 
     @Override
     public final boolean onCreateActionMode(ActionModeWrapper actionModeWrapper, Menu menuApi) {
-        ActionModeCallbackWrapper2 cb = (ActionModeCallbackWrapper2) this.callback;
+        FrameworkActionModeCallbackWrapper cb = (FrameworkActionModeCallbackWrapper) this.callback;
         return cb.callback.onCreateActionMode(cb.createActionMode(actionModeWrapper), cb.getMenuWrapper(menuApi));
     }
 
     @Override
     public final void onPrepareActionMode(ActionModeWrapper actionModeWrapper, Menu menuLegacy) {
         ViewHelper.refresh(this.host.actionModeAnchor);
-        ActionModeCallbackWrapper2 cb = (ActionModeCallbackWrapper2) this.callback;
+        FrameworkActionModeCallbackWrapper cb = (FrameworkActionModeCallbackWrapper) this.callback;
         cb.callback.onPrepareActionMode(cb.createActionMode(actionModeWrapper), cb.getMenuWrapper(menuLegacy));
     }
 }

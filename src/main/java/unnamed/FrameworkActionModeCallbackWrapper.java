@@ -12,7 +12,7 @@ import java.util.ArrayList;
  * Holds a framework ActionMode.Callback and caches the action mode and menu wrappers created
  * for it, so that only one wrapper is created for each object.
  */
-public final class ActionModeCallbackWrapper2 implements ActionModeCallback {
+public final class FrameworkActionModeCallbackWrapper implements ActionModeCallback {
     public final ActionMode.Callback callback;
     public final Context context;
 
@@ -22,7 +22,7 @@ public final class ActionModeCallbackWrapper2 implements ActionModeCallback {
     /** Cached menu wrappers. */
     final ArrayMap menuWrappers;
 
-    public ActionModeCallbackWrapper2(Context context, final ActionMode.Callback callback) {
+    public FrameworkActionModeCallbackWrapper(Context context, final ActionMode.Callback callback) {
         this.context = context;
         this.callback = callback;
         this.actionModeWrappers = new ArrayList<>();
