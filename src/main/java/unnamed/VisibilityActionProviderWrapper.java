@@ -10,7 +10,7 @@ import androidx.wear.ambient.MultiTargetHolder;
  * Forwards provider calls and, once a controller is attached, reports provider visibility changes
  * back to it.
  */
-final class ActionProviderWrapper2 extends ActionProviderWrapper implements ActionProvider.VisibilityListener {
+final class VisibilityActionProviderWrapper extends ActionProviderWrapper implements ActionProvider.VisibilityListener {
     private MultiTargetHolder controller;
 
     @Override
@@ -22,7 +22,7 @@ final class ActionProviderWrapper2 extends ActionProviderWrapper implements Acti
         }
     }
 
-    public ActionProviderWrapper2(ActionProvider actionProvider) {
+    public VisibilityActionProviderWrapper(ActionProvider actionProvider) {
         super(actionProvider);
     }
 
