@@ -91,7 +91,7 @@ public final class ComponentFactory4Orphans {
                 // the manager.
                 streamController.scheduleInitialFetch();
                 manager.enqueue(streamController.tracker);
-                manager.enqueue(new CwEventLogger2(streamController.context, streamController.clock, streamController.alertsChecker));
+                manager.enqueue(new CwEventLoggerListener(streamController.context, streamController.clock, streamController.alertsChecker));
                 manager.enqueue(new ShownNotificationsUpdater(streamController.clock, streamController.sync, ((ExecutorProvider) ExecutorManager.flags.get(streamController.context)).getExecutor()));
             }
             LogUtil.debug("StreamBackendInit", "Singleton created");

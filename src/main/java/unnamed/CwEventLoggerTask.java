@@ -13,11 +13,11 @@ import java.util.Iterator;
  * dismissed item, and a "removed" entry per visible item.
  */
 public final class CwEventLoggerTask implements Runnable{
-    public final CwEventLogger2 listener;
+    public final CwEventLoggerListener listener;
     public final StreamModel update;
     @Override
     public final void run() {
-        CwEventLogger2 listener = this.listener;
+        CwEventLoggerListener listener = this.listener;
         StreamModel update = this.update;
         // High-priority and unseen items get position -1 when topItemList is null.
         Iterator hpItems = update.getHighPriorityItems(false).iterator();
@@ -128,7 +128,7 @@ public final class CwEventLoggerTask implements Runnable{
             }
         }
     }
-    public CwEventLoggerTask(CwEventLogger2 cwEventLogger, StreamModel streamModel) {
+    public CwEventLoggerTask(CwEventLoggerListener cwEventLogger, StreamModel streamModel) {
         this.listener = cwEventLogger;
         this.update = streamModel;
     }

@@ -11,7 +11,7 @@ import java.util.concurrent.Executor;
  * Counters are always recorded to SyncManager. Detailed entries are only written when the logging
  * policy gate is enabled.
  */
-public final class CwEventLogger2 implements StreamModelAware{
+public final class CwEventLoggerListener implements StreamModelAware{
     public final SyncManager logger;
     public final StreamLoggingPolicy gate;
     private final Executor executor;
@@ -67,7 +67,7 @@ public final class CwEventLogger2 implements StreamModelAware{
         }
     }
 
-    public CwEventLogger2(Context context, SyncManager syncManager, StreamLoggingPolicy streamLoggingPolicy) {
+    public CwEventLoggerListener(Context context, SyncManager syncManager, StreamLoggingPolicy streamLoggingPolicy) {
         this.logger = syncManager;
         this.gate = streamLoggingPolicy;
         // The executor is resolved once, from the context, at construction.
