@@ -99,7 +99,7 @@ public final class BridgedItemsController {
    * present.
    */
   private static final Envelope4 buildEnvelope(StreamItem streamItem) {
-    GeneratedMessageLite.Builder envelopeBuilder = new EmptyMessageBuilder2();
+    GeneratedMessageLite.Builder envelopeBuilder = new Envelope4Builder();
     TripleString triple;
     if (streamItem.getData() != null) {
       GeneratedMessageLite.Builder builder = new TripleStringBuilder();

@@ -226,7 +226,7 @@ public final class BridgerEventHandler implements MessageInterceptor {
                 SyncManager syncManager = bridgedItemsController.eventLogger;
                 WearEventCode wearEventCode = WearEventCode.WEAR_STREAM_BACKEND_REMOTE_NOTIF_REMOVE;
                 StreamItemIdAndRevision itemId = remoteStreamItemId.itemId;
-                GeneratedMessageLite.Builder envelopeBuilder = new EmptyMessageBuilder2();
+                GeneratedMessageLite.Builder envelopeBuilder = new Envelope4Builder();
                 GeneratedMessageLite.Builder packageBuilder = new TripleStringBuilder();
                 String packageName = itemId.packageName;
                 // Copy the message before writing if it is no longer mutable

@@ -47,7 +47,7 @@ public final class Envelope4 extends GeneratedMessageLite implements MessageLite
       case 3:
         return new Envelope4();
       case 4:
-        return new EmptyMessageBuilder2();
+        return new Envelope4Builder();
       case 5:
         return defaultInstance;
       case 6:

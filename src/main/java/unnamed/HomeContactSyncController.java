@@ -171,7 +171,7 @@ public final class HomeContactSyncController {
      */
     public static final Envelope4 buildSyncEvent(long startedAtMs, int syncType, int syncResult) {
         Envelope4 defaultEnvelope = Envelope4.defaultInstance;
-        GeneratedMessageLite.Builder envelopeBuilder = new EmptyMessageBuilder2();
+        GeneratedMessageLite.Builder envelopeBuilder = new Envelope4Builder();
         ContactSyncEvent eventType = ContactSyncEvent.defaultInstance;
         GeneratedMessageLite.Builder businessBuilder = new ContactSyncEventBuilder();
         // A clear top bit marks the instance as no longer mutable, so it is copied before the

@@ -349,7 +349,7 @@ public final class MediaDataConverter {
 
     NamedCount built = (NamedCount) namedCountBuilder.build();
     Envelope4 envelope = Envelope4.defaultInstance;
-    EmptyMessageBuilder2 envelope4Builder = new EmptyMessageBuilder2();
+    Envelope4Builder envelope4Builder = new Envelope4Builder();
 
     if ((envelope4Builder.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
       envelope4Builder.copyOnWrite();

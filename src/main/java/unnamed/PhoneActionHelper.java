@@ -54,7 +54,7 @@ public final class PhoneActionHelper {
      * memoizedSerializedSize marks it as already mutable.
      */
     public Envelope4 buildTileRequest(int requestTileInstance) {
-        EmptyMessageBuilder2 requestBuilder = new EmptyMessageBuilder2();
+        Envelope4Builder requestBuilder = new Envelope4Builder();
         IntPairBuilder2 valueBuilder = new IntPairBuilder2();
         if ((valueBuilder.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
             valueBuilder.copyOnWrite();

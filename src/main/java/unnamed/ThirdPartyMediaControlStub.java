@@ -58,7 +58,7 @@ public final class ThirdPartyMediaControlStub extends BaseStub implements IInter
      */
     private final void reportStatus(WcsApiEndpoint endpoint, String str, int i) {
         Envelope4 defaultEnvelope = Envelope4.defaultInstance;
-        GeneratedMessageLite.Builder methodInput = new EmptyMessageBuilder2();
+        GeneratedMessageLite.Builder methodInput = new Envelope4Builder();
         PairRecord defaultRecord = PairRecord.DEFAULT_INSTANCE;
         GeneratedMessageLite.Builder builder = new PairRecordBuilder();
         // The builder's message is copied before writing once it is no longer mutable.

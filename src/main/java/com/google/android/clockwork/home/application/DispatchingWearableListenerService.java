@@ -91,7 +91,7 @@ import unnamed.WearableHelper;
 import unnamed.ImageCache;
 import unnamed.WearableListenerHandlers;
 import com.google.common.base.Preconditions;
-import unnamed.EmptyMessageBuilder2;
+import unnamed.Envelope4Builder;
 import unnamed.LabeledRangeBuilder;
 import unnamed.LabeledRange;
 import unnamed.Envelope4;
@@ -218,7 +218,7 @@ public class DispatchingWearableListenerService extends WearableListenerBase {
               WearWcsHistogram wearHomeTimeDrift = WearWcsHistogram.WEAR_TIME_DRIFT;
               ComplicationDataBuilder2 wearTimeDriftBuilder =
                   ((AmbientDelegate) dispatcher.context).L();
-              MessageBuilder envelopeBuilder = new EmptyMessageBuilder2();
+              MessageBuilder envelopeBuilder = new Envelope4Builder();
               MessageBuilder rangeBuilder = new LabeledRangeBuilder();
               // A builder copies its message before changing it once the message is no longer mutable.
               Object label = wearTimeDriftBuilder.label;

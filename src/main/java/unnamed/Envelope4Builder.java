@@ -3,8 +3,8 @@ package unnamed;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 
-public final class EmptyMessageBuilder2 extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
-  public EmptyMessageBuilder2() {
+public final class Envelope4Builder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
+  public Envelope4Builder() {
     super(Envelope4.defaultInstance);
   }
 }
