@@ -30,7 +30,7 @@ public final class Envelope5 extends GeneratedMessageLite implements MessageLite
             case 3:
                 return new Envelope5();
             case 4:
-                return new EmptyMessageBuilder5();
+                return new Envelope5Builder();
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
