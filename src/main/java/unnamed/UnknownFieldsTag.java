@@ -31,7 +31,7 @@ public final class UnknownFieldsTag extends GeneratedMessageLite implements Mess
             case 3:
                 return new UnknownFieldsTag();
             case 4:
-                return new EnvelopeBuilder2();
+                return new UnknownFieldsTagBuilder();
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

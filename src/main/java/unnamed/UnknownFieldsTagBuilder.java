@@ -3,8 +3,8 @@ package unnamed;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 
-public final class EnvelopeBuilder2 extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
-    public EnvelopeBuilder2() {
+public final class UnknownFieldsTagBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
+    public UnknownFieldsTagBuilder() {
         super(UnknownFieldsTag.DEFAULT_INSTANCE);
     }
 }
