@@ -38,7 +38,7 @@ public final class Envelope6 extends GeneratedMessageLite implements MessageLite
                 return new Envelope6();
             }
             case 4: {
-                return new EnvelopeBuilder3();
+                return new Envelope6Builder();
             }
             case 5: {
                 return Envelope6.DEFAULT_INSTANCE;

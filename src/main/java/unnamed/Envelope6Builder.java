@@ -3,8 +3,8 @@ package unnamed;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 
-public final class EnvelopeBuilder3 extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
-    public EnvelopeBuilder3() {
+public final class Envelope6Builder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
+    public Envelope6Builder() {
         super(Envelope6.DEFAULT_INSTANCE);
     }
 }
