@@ -35,7 +35,7 @@ public final class Envelope7 extends GeneratedMessageLite.ExtendableMessage impl
             case 3:
                 return new Envelope7();
             case 4:
-                return new EnvelopeBuilder4();
+                return new Envelope7Builder();
             case 5:
                 return Envelope7.defaultInstance;
             case 6: {

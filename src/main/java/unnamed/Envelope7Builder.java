@@ -3,9 +3,9 @@ package unnamed;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 
-public final class EnvelopeBuilder4 extends GeneratedMessageLite.ExtendableBuilder implements MessageLiteOrBuilder {
+public final class Envelope7Builder extends GeneratedMessageLite.ExtendableBuilder implements MessageLiteOrBuilder {
 
-    public EnvelopeBuilder4() {
+    public Envelope7Builder() {
         super(Envelope7.defaultInstance);
     }
 }
