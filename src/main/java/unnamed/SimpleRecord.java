@@ -24,7 +24,7 @@ public final class SimpleRecord extends GeneratedMessageLite implements MessageL
             case 3:
                 return new SimpleRecord();
             case 4:
-                return new EntryAnimationBuilder2();
+                return new SimpleRecordBuilder();
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

@@ -18,7 +18,7 @@ import unnamed.ConfirmationStateListener;
 import unnamed.ConfirmationTimer;
 import unnamed.CwSettings;
 import com.google.common.util.concurrent.MoreExecutors;
-import unnamed.EntryAnimationBuilder2;
+import unnamed.SimpleRecordBuilder;
 import unnamed.HomeUpdateNotifController;
 import unnamed.HunHideCallback;
 import unnamed.HunShowCallback;
@@ -112,7 +112,7 @@ public class RemoteActionConfirmationActivity extends InjectedActivity {
             CwSettings cwSettings = CwSettings.DEFAULT_INSTANCE;
             CwSettingsBuilder builder = new CwSettingsBuilder();
             SimpleRecord simpleRecord = SimpleRecord.DEFAULT_INSTANCE;
-            GeneratedMessageLite.Builder simpleRecordBuilder = new EntryAnimationBuilder2();
+            GeneratedMessageLite.Builder simpleRecordBuilder = new SimpleRecordBuilder();
             String referrerString = referrer.toString();
             // copyOnWrite runs only when the high bit of the memoized size is clear; the fields
             // below are then set on builder.instance.

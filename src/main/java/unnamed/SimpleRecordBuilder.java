@@ -3,9 +3,9 @@ package unnamed;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 
-public final class EntryAnimationBuilder2 extends GeneratedMessageLite.Builder
+public final class SimpleRecordBuilder extends GeneratedMessageLite.Builder
     implements MessageLiteOrBuilder {
-  public EntryAnimationBuilder2() {
+  public SimpleRecordBuilder() {
     super(SimpleRecord.DEFAULT_INSTANCE);
   }
 }
