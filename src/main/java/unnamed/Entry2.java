@@ -38,7 +38,7 @@ public final class Entry2 extends GeneratedMessageLite implements MessageLiteOrB
       case 3:
          return new Entry2();
       case 4:
-         return new EntryBuilder3();
+         return new Entry2Builder();
       case 5:
          return defaultInstance;
       case 6:
