@@ -28,7 +28,7 @@ public final class Flag3 extends GeneratedMessageLite implements MessageLiteOrBu
             case 3:
                 return new Flag3();
             case 4:
-                return new FlagBuilder2();
+                return new Flag3Builder();
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

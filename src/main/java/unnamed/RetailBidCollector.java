@@ -344,7 +344,7 @@ public final class RetailBidCollector implements BidCallable {
         } else {
           profileMessage2.geometry = builtGeometry;
         }
-        GeneratedMessageLite.Builder layoutBuilder = new FlagBuilder2();
+        GeneratedMessageLite.Builder layoutBuilder = new Flag3Builder();
         if ((layoutBuilder.instance.memoizedState & 0x80000000) == 0) {
           layoutBuilder.copyOnWrite();
         }

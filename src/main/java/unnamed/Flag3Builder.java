@@ -3,8 +3,8 @@ package unnamed;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 
-public final class FlagBuilder2 extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
-    public FlagBuilder2() {
+public final class Flag3Builder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
+    public Flag3Builder() {
         super(Flag3.DEFAULT_INSTANCE);
     }
 }
