@@ -38,7 +38,7 @@ public final class IntListPair extends GeneratedMessageLite implements MessageLi
                 return new IntListPair();
             }
             case 4: {
-                return new IntPairBuilder3();
+                return new IntListPairBuilder();
             }
             case 5: {
                 return IntListPair.DEFAULT_INSTANCE;

@@ -4,7 +4,7 @@ import com.google.protobuf.Internal;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 
-public final class IntPairBuilder3 extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
+public final class IntListPairBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public final void addSecondValue(final int value) {
         if ((this.instance.memoizedSerializedSize & Integer.MIN_VALUE) == 0) {
             copyOnWrite();
@@ -31,7 +31,7 @@ public final class IntPairBuilder3 extends GeneratedMessageLite.Builder implemen
         message.firstValues.addInt(value);
     }
 
-    public IntPairBuilder3() {
+    public IntListPairBuilder() {
         super(IntListPair.DEFAULT_INSTANCE);
     }
 }
