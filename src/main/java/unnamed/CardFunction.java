@@ -30,10 +30,10 @@ public final class CardFunction implements Function {
                     Optional labelParam = suggestion.labelParam;
                     SuggestionsCache cache = (SuggestionsCache) this.second;
                     String key = cache.keyFor(label, labelParam);
-                    ExecutionInfo2 cached = cache.getCached(suggestion.data.executionInfo, suggestion.queryParam);
+                    SuggestionExecutionInfo cached = cache.getCached(suggestion.data.executionInfo, suggestion.queryParam);
                     // The cached result is used only when one exists and the suggestion's data is
                     // cacheable.
-                    ExecutionInfo2 executionInfo =
+                    SuggestionExecutionInfo executionInfo =
                             cached == null || !cache.isCacheable(suggestion.data)
                                     ? new ResolvedAmbientExecutionInfo(controller)
                                     : cached;

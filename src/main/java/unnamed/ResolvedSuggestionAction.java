@@ -10,7 +10,7 @@ import androidx.wear.ambient.MultiTargetHolder;
  * assistant with the label as its query, 4 shows the "not available" toast through the ambient
  * controller (whose target is a ToastHost). Each kind answers only its own getters.
  */
-public final class ResolvedSuggestionAction extends ExecutionInfo2 {
+public final class ResolvedSuggestionAction extends SuggestionExecutionInfo {
     private final int kind;
     private final Intent intent;
     private final String label;

@@ -2480,7 +2480,7 @@ public final class Shim implements ActionArgs {
     }
 
     public final void onSuggestionClicked(Suggestion suggestion) {
-        ExecutionInfo2 action = suggestion.executionInfo;
+        SuggestionExecutionInfo action = suggestion.executionInfo;
         // Kinds are 1-based (the resolved execution kinds, see ResolvedExecutionInfoKinds): 1
         // starts an intent, 2 sends a broadcast intent, 3 opens the assistant with the label as
         // its query, and anything else (4, the ambient controller) shows a toast.

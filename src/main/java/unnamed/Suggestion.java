@@ -9,7 +9,7 @@ public final class Suggestion {
     public String label;
     public Optional iconResource;
     public Optional intentForIcon;
-    public ExecutionInfo2 executionInfo;
+    public SuggestionExecutionInfo executionInfo;
 
     public Suggestion() {}
 
@@ -21,7 +21,7 @@ public final class Suggestion {
         return ((((hashCode * 1000003) ^ iconResource.hashCode()) * 1000003) ^ intentForIcon.hashCode()) * 1000003 ^ executionInfo.hashCode();
     }
 
-    public Suggestion(String label, Optional iconResource, Optional intentForIcon, ExecutionInfo2 executionInfo) {
+    public Suggestion(String label, Optional iconResource, Optional intentForIcon, SuggestionExecutionInfo executionInfo) {
         this.label = label;
         this.iconResource = iconResource;
         this.intentForIcon = intentForIcon;

@@ -34,7 +34,7 @@ public final class SuggestionResolver {
     /** The chip, whether or not it is available; an action that does not resolve shows a toast. */
     public final Suggestion resolve(Object input) {
         ParameterizedSuggestion suggestion = (ParameterizedSuggestion) input;
-        ExecutionInfo2 action = resolveAction(suggestion);
+        SuggestionExecutionInfo action = resolveAction(suggestion);
         if (action == null) {
             MultiTargetHolder toastController = new MultiTargetHolder();
             toastController.a = new ToastHost(searchBox.context);
@@ -49,7 +49,7 @@ public final class SuggestionResolver {
         if (!meetsRequirements(suggestion.data.requirements)) {
             return Optional.absent();
         }
-        ExecutionInfo2 action = resolveAction(suggestion);
+        SuggestionExecutionInfo action = resolveAction(suggestion);
         return action == null ? Optional.absent() : Optional.of(toChip(suggestion, action));
     }
 
@@ -70,7 +70,7 @@ public final class SuggestionResolver {
         return Optional.absent();
     }
 
-    private Suggestion toChip(ParameterizedSuggestion suggestion, ExecutionInfo2 action) {
+    private Suggestion toChip(ParameterizedSuggestion suggestion, SuggestionExecutionInfo action) {
         return new Suggestion(labelOf(suggestion), suggestion.data.icon, suggestion.data.intentForIcon, action);
     }
 
@@ -101,7 +101,7 @@ public final class SuggestionResolver {
      * opens with the query (the label when none is given) if the search app is recent enough. A
      * parameterized intent is made from the query and started if it resolves. Null otherwise.
      */
-    private ExecutionInfo2 resolveAction(ParameterizedSuggestion suggestion) {
+    private SuggestionExecutionInfo resolveAction(ParameterizedSuggestion suggestion) {
         ExecutionInfo info = suggestion.data.executionInfo;
         switch (info.getType()) {
             case 1:

@@ -7,7 +7,7 @@ import androidx.wear.ambient.MultiTargetHolder;
 /**
  * Accessors for a suggestion's icon, label, intents and ambient controller.
  */
-public abstract class ExecutionInfo2 {
+public abstract class SuggestionExecutionInfo {
     public abstract int getIconResource();
     public abstract MultiTargetHolder getAmbientController();
     public abstract Intent getIconIntent();
