@@ -111,7 +111,7 @@ public final class WslWatchFaceServiceStub extends IWatchFaceService.Stub {
         }
         ListenableFuture defaultFuture = ((WatchFacePickerBackend) complicationProvider.get()).getComplicationProvider(complicationId);
         Futures.addCallback(defaultFuture,
-                new FallbackComplicationCallback2(this, defaultFuture, fallbacks,
+                new WslFallbackComplicationCallback(this, defaultFuture, fallbacks,
                         defaultSystemProvider, complicationType),
                 ((ExecutorProvider) executorProvider.get()).getBackgroundExecutor()
         );

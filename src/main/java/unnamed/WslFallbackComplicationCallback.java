@@ -9,13 +9,13 @@ import java.util.concurrent.Future;
  * Appends the looked-up component after the given fallbacks and sets them as the default providers
  * for complicationId.
  */
-final class FallbackComplicationCallback2 extends NamedFutureCallback {
+final class WslFallbackComplicationCallback extends NamedFutureCallback {
     final WslWatchFaceServiceStub stub;
     final List fallbacks;
     final int complicationId;
     final int providerType;
 
-    public FallbackComplicationCallback2(WslWatchFaceServiceStub service,
+    public WslFallbackComplicationCallback(WslWatchFaceServiceStub service,
             Future future, List list, int watchSlot,
             int complicationType) {
         super("WSLWatchFaceSvcStub#getFallbackSystemComplicationProviderComponent", future);
