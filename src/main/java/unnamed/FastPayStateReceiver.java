@@ -5,8 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 
 final class FastPayStateReceiver extends BroadcastReceiver {
-    final FastPayModule2 owner;
-    public FastPayStateReceiver(FastPayModule2 fastPayModule) {
+    final FastPayEnabledStateModule owner;
+    public FastPayStateReceiver(FastPayEnabledStateModule fastPayModule) {
         owner = fastPayModule;
     }
 

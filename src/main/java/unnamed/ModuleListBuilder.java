@@ -161,7 +161,7 @@ public final class ModuleListBuilder {
       nfcSubscribers.add((ModuleBusSubscriber) ((Provider3) moduleMap.get(PayStemButtonsModule.class)).get());
     }
     if (!isChinaEdition && isNfcSupported) {
-      nfcSubscribers.add((ModuleBusSubscriber) ((Provider3) moduleMap.get(FastPayModule2.class)).get());
+      nfcSubscribers.add((ModuleBusSubscriber) ((Provider3) moduleMap.get(FastPayEnabledStateModule.class)).get());
       nfcSubscribers.add((ModuleBusSubscriber) ((Provider3) moduleMap.get(FastPayModule.class)).get());
     }
     modules.addAll(nfcSubscribers);

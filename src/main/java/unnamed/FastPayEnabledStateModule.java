@@ -7,7 +7,7 @@ import android.content.IntentFilter;
 
 import com.google.android.clockwork.sysui.events.PayEnabledStateEvent;
 
-public final class FastPayModule2 implements ModeChangeListener {
+public final class FastPayEnabledStateModule implements ModeChangeListener {
     /**
      * Whether or not fast pay is enabled.
      */
@@ -16,7 +16,7 @@ public final class FastPayModule2 implements ModeChangeListener {
     private final Context context;
     public UiModeController callback;
 
-    public FastPayModule2(Activity context, boolean fastPayEnabled) {
+    public FastPayEnabledStateModule(Activity context, boolean fastPayEnabled) {
         this.receiver = new FastPayStateReceiver(this);
         this.context = context;
         this.fastPayEnabled = fastPayEnabled;
