@@ -5,7 +5,7 @@ package unnamed;
  * value sets DialogTheaterModeEnabler.dialogVisible (the bedtime-mode kind 1, which nothing
  * constructs, is in BooleanFlagSetterOrphans).
  */
-public final class BooleanFlagSetter implements ItemCallback2 {
+public final class BooleanFlagSetter implements CheckableItemCallback {
 
     private final int kind;
     public final Object target;

@@ -4,7 +4,7 @@ package unnamed;
  * The BooleanFlagSetter bedtime-mode kind (1), which nothing constructs and whose type is declared
  * nowhere, with its constructor (split from it). Out of the build.
  */
-public final class BooleanFlagSetterOrphans implements ItemCallback2 {
+public final class BooleanFlagSetterOrphans implements CheckableItemCallback {
     private final int kind;
     public final Object target;
 

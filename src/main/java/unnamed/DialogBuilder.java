@@ -23,7 +23,7 @@ public final class DialogBuilder {
     private int positiveButtonIcon;
     private int negativeButtonIcon;
     public ItemCallback clickListener;
-    public ItemCallback2 flagSetter;
+    public CheckableItemCallback flagSetter;
     public AlertDialogDismissListener flagClearer;
 
     public DialogBuilder(Context context) {
@@ -81,7 +81,7 @@ public final class DialogBuilder {
         AlertDialogFragment dialog = new AlertDialogFragment();
         dialog.setArguments(arguments);
         final ItemCallback clickListener = this.clickListener;
-        final ItemCallback2 flagSetter = this.flagSetter;
+        final CheckableItemCallback flagSetter = this.flagSetter;
         dialog.controller.listener = new ItemCallback() {
             private boolean checked;
 

@@ -1,6 +1,6 @@
 package unnamed;
 
 /** Told the new state of a dialog's checkable item. */
-public interface ItemCallback2 {
+public interface CheckableItemCallback {
     void setValue(boolean newValue);
 }
