@@ -24,7 +24,7 @@ public final class CompactConversationItem extends CompactStreamCard {
       boolean enableChronometer,
       ViewGroup parent,
       StreamManager manager,
-      IntentLauncher3 launcher) {
+      RemoteInputIntentLauncher launcher) {
     super(
         parent,
         manager,

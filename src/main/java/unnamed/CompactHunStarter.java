@@ -264,7 +264,7 @@ public final class CompactHunStarter implements HunEventListener {
         this.ambientOverride = suppressed;
     }
     
-    public CompactHunStarter(final Context context, final IntentLauncher3 intentLauncher3, final Shim metrics, final CardController2 ambientState, final ImageCache imageCache, final ModeLayout modeLayout, final PickerComponents pickerComponents, final TileWrapper tileWrapper, final boolean cardFlag) {
+    public CompactHunStarter(final Context context, final RemoteInputIntentLauncher intentLauncher3, final Shim metrics, final CardController2 ambientState, final ImageCache imageCache, final ModeLayout modeLayout, final PickerComponents pickerComponents, final TileWrapper tileWrapper, final boolean cardFlag) {
         this.modeListener = new ModeListener(this);
         // Starts interactive, so enqueue shows items before any pause.
         this.interactive = true;

@@ -26,7 +26,7 @@ public final class CompactStreamAdapter extends AbstractDumpable {
     private final MultiTargetHolder selectionController;
     public final StreamAdapter streamState;
     private final SwipeThresholdSuppressor resourceHolder;
-    private final IntentLauncher3 viewBinder;
+    private final RemoteInputIntentLauncher viewBinder;
     public final OobeBridge config;
     private final WearableHelper scheduler;
     private final boolean showCards;
@@ -45,7 +45,7 @@ public final class CompactStreamAdapter extends AbstractDumpable {
     public CompactStreamAdapter(
             Provider2 dataManager, Provider2 dataItem, ExecutorProvider layoutManager, ElapsedTimes appContext, Shim viewBinder,
             WatchFaceSupport delegate, PickerComponents clickListener, StreamRowFactory longClickListener, StreamRowFactory dispatcher,
-            Context settingsReader, MultiTargetHolder decoratorController, IntentLauncher3 permissionEvaluator,
+            Context settingsReader, MultiTargetHolder decoratorController, RemoteInputIntentLauncher permissionEvaluator,
             MultiTargetHolder selectionController, WearableHelper config, MultiTargetHolder alertHandler,
             OobeBridge scheduler, boolean elementFactory, int decorator) {
         // Built first because the card listener on the next line is constructed from it.
@@ -207,7 +207,7 @@ public final class CompactStreamAdapter extends AbstractDumpable {
                 StreamRowFactory factory = this.secondaryFactoryProvider;
                 SwipeThresholdSuppressor resourceHolder = this.resourceHolder;
                 StreamManager streamManager = this.cardListener;
-                IntentLauncher3 launcher = this.viewBinder;
+                RemoteInputIntentLauncher launcher = this.viewBinder;
                 // Every provided dependency is checked, so a null result throws while the holder
                 // is being created rather than later during binding.
                 ImageCache imageCache = (ImageCache) ((Provider) factory.imageCacheProvider).get();
@@ -235,7 +235,7 @@ public final class CompactStreamAdapter extends AbstractDumpable {
                 StreamManager streamManager = this.cardListener;
                 // Each holder gets its own controller wrapping this adapter.
                 MultiTargetHolder controller = new MultiTargetHolder(this);
-                IntentLauncher3 launcher = this.viewBinder;
+                RemoteInputIntentLauncher launcher = this.viewBinder;
                 WearableHelper scheduler = this.scheduler;
                 Objects.requireNonNull(scheduler);
                 MultiTargetHolder schedulerController = new MultiTargetHolder(scheduler);
@@ -273,7 +273,7 @@ public final class CompactStreamAdapter extends AbstractDumpable {
                 StreamRowFactory factory = this.primaryFactoryProvider;
                 SwipeThresholdSuppressor resourceHolder = this.resourceHolder;
                 StreamManager streamManager = this.cardListener;
-                IntentLauncher3 launcher = this.viewBinder;
+                RemoteInputIntentLauncher launcher = this.viewBinder;
                 MultiTargetHolder controller = new MultiTargetHolder(this);
                 boolean showCards = this.showCards;
                 ImageCache imageCache = (ImageCache) ((Provider) factory.imageCacheProvider).get();

@@ -58,7 +58,7 @@ public abstract class CompactStreamCard implements StreamItemHost, StreamTextFor
     private final StreamItemBinder contentBinder;
     private final ElapsedTextController chronometerBinder;
     public final View contentView;
-    public final IntentLauncher3 settings;
+    public final RemoteInputIntentLauncher settings;
     private AnimatedVectorDrawableHost hintController;
     public final ViewGroup root;
     public final TextView titleText;
@@ -86,7 +86,7 @@ public abstract class CompactStreamCard implements StreamItemHost, StreamTextFor
     public CompactStreamCard(
             ViewGroup container,
             StreamManager whichNode,
-            IntentLauncher3 whereToSettle,
+            RemoteInputIntentLauncher whereToSettle,
             ImageCache imageCache,
             ElapsedTimes elapsedTimes,
             boolean isEventDetailsFlag,

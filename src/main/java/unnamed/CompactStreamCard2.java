@@ -121,7 +121,7 @@ public final class CompactStreamCard2 extends CompactStreamCard {
         return messagesContainer.getTop() + messageView.getTop();
     }
 
-    public CompactStreamCard2(CompanionUtil prefs, Provider2 context, ElapsedTimes clock, ImageCache imageCache, Shim connectedDevicesSupport, WatchFaceSupport configs, HomeHelper predictionCache, SmartReplyControllerFactory appHelper, DateFormat dateFormatter, boolean isRtl, ViewGroup parent, StreamManager streamManager, MultiTargetHolder builder, IntentLauncher3 intentLauncher, MultiTargetHolder actionLauncher, boolean showProgressBars, int maxTitleLength) {
+    public CompactStreamCard2(CompanionUtil prefs, Provider2 context, ElapsedTimes clock, ImageCache imageCache, Shim connectedDevicesSupport, WatchFaceSupport configs, HomeHelper predictionCache, SmartReplyControllerFactory appHelper, DateFormat dateFormatter, boolean isRtl, ViewGroup parent, StreamManager streamManager, MultiTargetHolder builder, RemoteInputIntentLauncher intentLauncher, MultiTargetHolder actionLauncher, boolean showProgressBars, int maxTitleLength) {
         super(parent, streamManager, intentLauncher, imageCache, clock, showProgressBars, 2132018261, isRtl, context, dateFormatter);
         cardImage.setLayoutParams(cardImage.getLayoutParams());
         DependencyBundle bundle = new DependencyBundle(this, streamManager);

@@ -36,7 +36,7 @@ public final class CompactStreamController implements StateDumpable {
   private final VibrationPlayer stateDumper;
   public final Context context;
   public final OobeBridge scrollController;
-  public final IntentLauncher3 ambientRenderer;
+  public final RemoteInputIntentLauncher ambientRenderer;
   public CompactStreamLayout streamLayout;
   public final RotaryScrollHelper layoutCallback;
   public final TrayEdge layoutDirection;
@@ -61,7 +61,7 @@ public final class CompactStreamController implements StateDumpable {
       VibrationPlayer stateDumper,
       RotaryScrollHelper layoutCallback,
       Context context,
-      IntentLauncher3 ambientRenderer,
+      RemoteInputIntentLauncher ambientRenderer,
       boolean ambientEnabled) {
     this.context = context;
     this.notificationSource = notificationSource;

@@ -15,7 +15,7 @@ public final class CompactStreamControllerFactory {
      * Context-taking constructor, the casts below throw ClassCastException. Every provider is
      * resolved again on each call.
      */
-    public static CompactStreamController createStreamController(PickerComponents components, Context context, IntentLauncher3 launcher, SessionConfig config, boolean enabled) {
+    public static CompactStreamController createStreamController(PickerComponents components, Context context, RemoteInputIntentLauncher launcher, SessionConfig config, boolean enabled) {
         Object provider2 = ((Provider3) components.provider).get();
         // getClass() acts as a null check: a provider returning null fails here with
         // NullPointerException before any controller is built.

@@ -107,7 +107,7 @@ public final class CompactStreamModule extends AbstractTrayMode {
     gazeState = screenWakeupController;
     streamCoordinator =
         pickerComponents.createStreamController(
-            activity, (IntentLauncher3) intentLauncherProvider.get(), new NoOpEkfModule(), !reduceMotion);
+            activity, (RemoteInputIntentLauncher) intentLauncherProvider.get(), new NoOpEkfModule(), !reduceMotion);
   }
 
   /**

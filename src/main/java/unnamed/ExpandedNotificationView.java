@@ -28,7 +28,7 @@ public final class ExpandedNotificationView extends CompactStreamCard {
             boolean z,
             ViewGroup container,
             StreamManager streamManager,
-            IntentLauncher3 intentLauncher,
+            RemoteInputIntentLauncher intentLauncher,
             MultiTargetHolder ambientController,
             boolean z2) {
         super(container, streamManager, intentLauncher, imageCache, elapsedTimes, z2,

@@ -9,7 +9,7 @@ import android.os.Binder;
  */
 public final class HunLocalBinder extends Binder {
     public HunStreamAlerter service;
-    private IntentLauncher3 callback;
+    private RemoteInputIntentLauncher callback;
     public boolean enabled;
     
     public HunLocalBinder() {
@@ -24,7 +24,7 @@ public final class HunLocalBinder extends Binder {
         }
     }
     
-    public HunLocalBinder(final HunStreamAlerter service, final IntentLauncher3 callback, final boolean enabled) {
+    public HunLocalBinder(final HunStreamAlerter service, final RemoteInputIntentLauncher callback, final boolean enabled) {
         this.service = service;
         this.callback = callback;
         this.enabled = enabled;

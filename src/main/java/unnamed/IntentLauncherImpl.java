@@ -11,7 +11,7 @@ import android.util.SparseArray;
  * Keeps one controller per input kind 1–3, all sharing one forwarder. It also remembers the spec
  * and runner of the latest prompt.
  */
-public final class IntentLauncherImpl implements IntentLauncher3 {
+public final class IntentLauncherImpl implements RemoteInputIntentLauncher {
     private final ComponentActivity context;
     public final SparseArray listeners = new SparseArray();
     public RemoteInput config;

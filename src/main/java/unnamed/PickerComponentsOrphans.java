@@ -29,7 +29,7 @@ public final class PickerComponentsOrphans {
      * Context-taking constructor, the casts below throw ClassCastException. Every provider is
      * resolved again on each call.
      */
-    public final CompactStreamController createController(Context context, IntentLauncher3 launcher, SessionConfig config, boolean enabled) {
+    public final CompactStreamController createController(Context context, RemoteInputIntentLauncher launcher, SessionConfig config, boolean enabled) {
         Object provider2 = ((Provider3) provider).get();
         // getClass() acts as a null check: a provider returning null fails here with
         // NullPointerException before any controller is built.

@@ -8,7 +8,7 @@ import android.os.Bundle;
 
 import com.google.common.base.Preconditions;
 
-public final class RemoteInputLauncher implements IntentLauncher3 {
+public final class RemoteInputLauncher implements RemoteInputIntentLauncher {
     private final Context context;
     private androidx.core.app.RemoteInput remoteInput;
     private RemoteInputsRunner callback;

@@ -20,7 +20,7 @@ import java.util.List;
 public final class SmartReplyController {
     public final ViewGroup container;
     public final ImageViewHelper actionHandler;
-    public final IntentLauncher3 dataProvider;
+    public final RemoteInputIntentLauncher dataProvider;
     public final Provider3 configs;
     public final Provider2 prefs;
     public final HomeHelper predictionCache;
@@ -70,7 +70,7 @@ public final class SmartReplyController {
             ExecutorProvider executors,
             ViewGroup container,
             ImageViewHelper actionHandler,
-            IntentLauncher3 dataProvider,
+            RemoteInputIntentLauncher dataProvider,
             List replyViews) {
         this.container = container;
         this.actionHandler = actionHandler;

@@ -54,7 +54,7 @@ public final class StreamButtons {
      */
     public final ViewGroup container;
     public final ImageViewHelper actionHandler;
-    public final IntentLauncher3 streamHelper;
+    public final RemoteInputIntentLauncher streamHelper;
     public final Pools.Pool viewPool;
     private final MultiTargetHolder ambientController;
     private final int displayMode;
@@ -76,7 +76,7 @@ public final class StreamButtons {
             ExecutorProvider executor,
             ViewGroup container,
             ImageViewHelper actionHandler,
-            IntentLauncher3 streamHelper,
+            RemoteInputIntentLauncher streamHelper,
             MultiTargetHolder ambientController,
             int displayMode) {
         this.container = container;

@@ -5,7 +5,7 @@ import android.content.Intent;
 /**
  * Adds starting activities and handling result intents to RemoteInputCallback.
  */
-public interface IntentLauncher3 extends RemoteInputCallback {
+public interface RemoteInputIntentLauncher extends RemoteInputCallback {
     void handleResultIntent(Intent intent);
 
     void startActivity(Intent intent);
