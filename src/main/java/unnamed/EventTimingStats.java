@@ -14,14 +14,14 @@ public final class EventTimingStats {
    // Total time between an end and the next start.
    public long idleDuration;
    public int endCount;
-   public final Histogram2 endDurationStats = new Histogram2();
+   public final LogBucketHistogram endDurationStats = new LogBucketHistogram();
    public Pair firstEnd;
    public Pair firstStart;
    public final Object key;
    public Pair lastEnd;
    public Pair lastStart;
    public int startCount;
-   public final Histogram2 startDurationStats = new Histogram2();
+   public final LogBucketHistogram startDurationStats = new LogBucketHistogram();
 
    public EventTimingStats(Object key) {
       Long zero = 0L;

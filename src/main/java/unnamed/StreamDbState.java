@@ -90,7 +90,7 @@ public final class StreamDbState extends StreamDatabase {
       TileWrapper mutedChecker, ElapsedTimes settings) {
     super(itemStore, settings);
     // The config is filled in completely before the Throttler is built from it.
-    Histogram2 throttlerConfig = new Histogram2(settings);
+    LogBucketHistogram throttlerConfig = new LogBucketHistogram(settings);
     throttlerConfig.count = 5;
     throttlerConfig.max = 2L;
     throttlerConfig.min = THROTTLE_WINDOW_MS;

@@ -27,7 +27,7 @@ public final class TaskComparators {
             (first, second) -> String.valueOf(first.key).compareTo(String.valueOf(second.key));
 
     /** Timings by their label. */
-    public static final Comparator<Histogram2> TIMING_ORDER =
+    public static final Comparator<LogBucketHistogram> TIMING_ORDER =
             (first, second) -> String.valueOf(first.buckets).compareTo(String.valueOf(second.buckets));
 
     /** Hardware buttons from the top of the watch down, then from left to right. */

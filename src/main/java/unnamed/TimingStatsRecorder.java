@@ -25,25 +25,25 @@ public final class TimingStatsRecorder implements StateDumpable {
         synchronized (lock) {
             List sorted = new ArrayList<>(timings.size());
             for (int index = 0; index < timings.size(); index++) {
-                sorted.add((Histogram2) timings.valueAt(index));
+                sorted.add((LogBucketHistogram) timings.valueAt(index));
             }
             // Sorted on a copy, so dump order follows TIMING_ORDER rather than storage order.
             Collections.sort(sorted, TaskComparators.TIMING_ORDER);
             int count = sorted.size();
             for (int index = 0; index < count; index++) {
-                Histogram2 timing = (Histogram2) sorted.get(index);
+                LogBucketHistogram timing = (LogBucketHistogram) sorted.get(index);
                 writer.println(timing.buckets + ": " + timing.count + " times");
                 writer.increaseIndent();
                 if (timing.count > 0) {
                     writer.write("First: ");
                     // max holds the first recorded time and min holds the latest.
-                    Histogram2.writeTimeAgo(writer, now, timing.max);
+                    LogBucketHistogram.writeTimeAgo(writer, now, timing.max);
                     writer.write("\n");
                 }
                 // "Last" is printed only from the second record on.
                 if (timing.count > 1) {
                     writer.write("Last: ");
-                    Histogram2.writeTimeAgo(writer, now, timing.min);
+                    LogBucketHistogram.writeTimeAgo(writer, now, timing.min);
                     writer.write("\n");
                 }
                 writer.decreaseIndent();
@@ -54,9 +54,9 @@ public final class TimingStatsRecorder implements StateDumpable {
     public final void recordTiming(Enum<?> event) {
         long now = clock.getCreatedAt();
         synchronized (lock) {
-            Histogram2 timing = (Histogram2) timings.get(event);
+            LogBucketHistogram timing = (LogBucketHistogram) timings.get(event);
             if (timing == null) {
-                timing = new Histogram2((Enum<?>) event);
+                timing = new LogBucketHistogram((Enum<?>) event);
                 timings.put(event, timing);
             }
             // The first record sets max, and every record sets min. Calls at 10, 20 and 30 give

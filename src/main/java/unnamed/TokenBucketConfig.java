@@ -21,7 +21,7 @@ public final class TokenBucketConfig {
    * Field mapping from the histogram: buckets gives the clock, count gives the capacity, min gives
    * the refill interval, and max gives maxValue.
    */
-  public TokenBucketConfig(Histogram2 config) {
+  public TokenBucketConfig(LogBucketHistogram config) {
     this.clock = (ElapsedTimes) config.buckets;
     this.capacity = config.count;
     this.refillIntervalMillis = config.min;

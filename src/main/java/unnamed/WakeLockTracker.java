@@ -8,7 +8,7 @@ public final class WakeLockTracker implements StateDumpable {
   public final ElapsedTimes clock;
   public final Object lock = new Object();
   // should this be shared between multiple lock instances?
-  public final Histogram2 heldTimeHistogram = new Histogram2();
+  public final LogBucketHistogram heldTimeHistogram = new LogBucketHistogram();
   public long lockAcquiredTimeMillis;
   public int successfulAcquires = 0;
   public int attemptedAcquires = 0;

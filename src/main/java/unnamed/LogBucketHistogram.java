@@ -5,13 +5,13 @@ import android.util.Printer;
 import java.util.concurrent.TimeUnit;
 
 /** Simple max/min/count calculating and a log-transformed bucketed transformation of an output stream. */
-public final class Histogram2 {
+public final class LogBucketHistogram {
   public final Object buckets;
   public long max;
   public long min;
   public int count;
 
-  /** Dump this {@link Histogram2} to given {@link Printer}. */
+  /** Dump this {@link LogBucketHistogram} to given {@link Printer}. */
   public void dump(Printer p) {
     // An empty histogram prints only its count, since min and max would be the sentinels.
     if (count == 0) {
@@ -65,20 +65,20 @@ public final class Histogram2 {
     ((int[]) buckets)[i]++;
   }
 
-public Histogram2(ElapsedTimes kBytes) {
+public LogBucketHistogram(ElapsedTimes kBytes) {
    this.buckets = kBytes;
    max = Long.MIN_VALUE;
    min = Long.MAX_VALUE;
   }
 
-    public Histogram2() {
+    public LogBucketHistogram() {
       buckets = new int[20];
       max = Long.MIN_VALUE;
       min = Long.MAX_VALUE;
       count = 0;
     }
 
-    public Histogram2(Object buckets2) {
+    public LogBucketHistogram(Object buckets2) {
      this.buckets = buckets2;
      max = Long.MIN_VALUE;
      min = Long.MAX_VALUE;
