@@ -122,9 +122,9 @@ public final class AnimatorXmlLoader {
             }
             return null;
         } else {
-            Interpolator2 evaluator = null;
+            ValueTypeEvaluator evaluator = null;
             if (valueType == 3) {
-                evaluator = Interpolator2.ARGB_EVALUATOR;
+                evaluator = ValueTypeEvaluator.ARGB_EVALUATOR;
             }
             // Dimensions are read with getDimension, so they arrive in pixels; other values are
             // read as plain floats.
@@ -532,7 +532,7 @@ public final class AnimatorXmlLoader {
 
                     propertyHolder = PropertyHolder.ofKeyframes(propertyName, keyframeSet);
                     if (valueType == 3) {
-                        propertyHolder.setInterpolator(Interpolator2.ARGB_EVALUATOR);
+                        propertyHolder.setInterpolator(ValueTypeEvaluator.ARGB_EVALUATOR);
                     }
                 }
                 if (propertyHolder == null) {

@@ -6,10 +6,10 @@ import android.animation.TypeEvaluator;
  * Picks the blend by type: 0 is a float lerp, 1 is an ARGB colour blend, and any other value, such
  * as INT_EVALUATOR's 2, is an integer lerp.
  */
-public final class Interpolator2 implements TypeEvaluator {
-    public static final Interpolator2 INT_EVALUATOR = new Interpolator2(2);
-    public static final Interpolator2 ARGB_EVALUATOR = new Interpolator2(1);
-    public static final Interpolator2 FLOAT_EVALUATOR = new Interpolator2(0);
+public final class ValueTypeEvaluator implements TypeEvaluator {
+    public static final ValueTypeEvaluator INT_EVALUATOR = new ValueTypeEvaluator(2);
+    public static final ValueTypeEvaluator ARGB_EVALUATOR = new ValueTypeEvaluator(1);
+    public static final ValueTypeEvaluator FLOAT_EVALUATOR = new ValueTypeEvaluator(0);
     
     private final int type;
     
@@ -53,7 +53,7 @@ public final class Interpolator2 implements TypeEvaluator {
         }
     }
 
-    private Interpolator2(int type) {
+    private ValueTypeEvaluator(int type) {
         this.type = type;
     }
 }
