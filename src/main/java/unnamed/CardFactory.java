@@ -164,7 +164,7 @@ public final class CardFactory implements ContentLoader {
             case 5: {
                 ContentListener saveCent = (ContentListener)this.source;
                 ImmutableMap.Builder builder = ImmutableMap.builder();
-                Date date = (Date)content.extensions.get(FeatureFlags2.flagA);
+                Date date = (Date)content.extensions.get(StatusCardExtensionKeys.flagA);
                 // 格式化當前日期
                 String timeOfDay = CompanionUtil.getTimeOfDayLabel((Context)saveCent.contentResolver, date);
                 builder.put(CardKeys2.title1Key, timeOfDay);
@@ -174,9 +174,9 @@ public final class CardFactory implements ContentLoader {
                 builder.put(CardKeys2.title2Key, dayOnMonth);
 
                 // 獲取天氣預報
-                if (content.extensions.has(FeatureFlags2.flagB)) {
+                if (content.extensions.has(StatusCardExtensionKeys.flagB)) {
                     ForecastDay forecast = (ForecastDay)content.extensions
-                            .get(FeatureFlags2.flagB);
+                            .get(StatusCardExtensionKeys.flagB);
                     Resources resources = ((Context)saveCent.contentResolver).getResources();
                     ConditionType condition = ConditionType.forNumber(forecast.condition);
                     // Unknown condition numbers map to UNRECOGNIZED rather than null.

@@ -51,12 +51,12 @@ public final class CardListProvider implements CardSource {
                 Date now = (Date) dateSource.getValue();
                 if (now != null) {
                     ImmutableMap.Builder statusData = ImmutableMap.builder();
-                    statusData.put(FeatureFlags2.flagA, now);
+                    statusData.put(StatusCardExtensionKeys.flagA, now);
                     ForecastDay statusForecast = (ForecastDay) dataSource.getValue();
                     ModeState state = ((ModeSource) settings).getMode();
                     // the forecast is only attached when the mode allows it
                     if (statusForecast != null && state.accountPresent && state.dataConnected) {
-                        statusData.put(FeatureFlags2.flagB, statusForecast);
+                        statusData.put(StatusCardExtensionKeys.flagB, statusForecast);
                     }
                     return ImmutableList.of(Bid.create(Content.of(
                             CardType.STATUS,

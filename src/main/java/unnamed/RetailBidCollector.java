@@ -581,8 +581,8 @@ public final class RetailBidCollector implements BidCallable {
         Bid[] bidArr = new Bid[6];
         CardType cardType = CardType.STATUS;
         ImmutableMap.Builder statusData = ImmutableMap.builder();
-        statusData.put(FeatureFlags2.flagA, date);
-        statusData.put(FeatureFlags2.flagB, building.settings == null ? ForecastDay.DEFAULT_INSTANCE : building.settings);
+        statusData.put(StatusCardExtensionKeys.flagA, date);
+        statusData.put(StatusCardExtensionKeys.flagB, building.settings == null ? ForecastDay.DEFAULT_INSTANCE : building.settings);
         bidArr[0] = CardTiming.buildCard(cardType, CompanionUtil.createDataWrapper(statusData), 1);
         CardType cardType2 = CardType.WEATHER;
         ImmutableMap.Builder weatherData = ImmutableMap.builder();

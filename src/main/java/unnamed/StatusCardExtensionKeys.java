@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface FeatureFlags2 {
+public interface StatusCardExtensionKeys {
     /**
      * Interface fields are implicitly static and final, so each instance is created once.
      */
