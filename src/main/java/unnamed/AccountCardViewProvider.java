@@ -11,11 +11,11 @@ import com.google.common.base.Preconditions;
 public final class AccountCardViewProvider extends BaseWidget {
     public final Resources resources;
     private final AccountState accountState;
-    public final IntentLauncher2 launcher;
+    public final JoviIntentLauncher launcher;
     public final SearchBoxController searchBox;
     private final LiveData cardContext;
 
-    public AccountCardViewProvider(Resources resources, AccountState accountState, IntentLauncher2 launcher, SearchBoxController searchBox, LiveData cardContext) {
+    public AccountCardViewProvider(Resources resources, AccountState accountState, JoviIntentLauncher launcher, SearchBoxController searchBox, LiveData cardContext) {
         this.resources = resources;
         this.accountState = accountState;
         this.launcher = launcher;

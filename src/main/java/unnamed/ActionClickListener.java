@@ -80,7 +80,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 2: {
                 DateHeaderProducer producer = (DateHeaderProducer) this.target;
-                IntentLauncher2 intentLauncher = producer.router;
+                JoviIntentLauncher intentLauncher = producer.router;
                 Intent intentToOpen = DateHeaderProducer.calendarAppIntent;
                 // Launches only when some activity resolves the calendar intent; otherwise the tap
                 // does nothing.
@@ -100,7 +100,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 9: {
                 SettingsWidget widget2 = (SettingsWidget) this.target;
-                IntentLauncher2 settingsLauncher = widget2.launcher;
+                JoviIntentLauncher settingsLauncher = widget2.launcher;
                 Intent settingsIntent = SettingsWidget.ASSISTANT_SETTINGS_INTENT;
                 // Falls back to the search settings intent when assistant settings cannot be
                 // resolved.
@@ -118,13 +118,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 SyncManager resourceSource = chipCard.resourceSource;
                 WearEventCode eventCode = WearEventCode.WEAR_JOVI_SUGGESTION_CHIP_TAP;
                 resourceSource.logEvent(eventCode);
-                IntentLauncher2 eventLauncher = chipCard.eventSource;
+                JoviIntentLauncher eventLauncher = chipCard.eventSource;
                 Intent calendarIntent = chipCard.calendarIntent;
                 eventLauncher.startService(calendarIntent);
                 break;
             }
             case 7: {
-                IntentLauncher2 weatherHelper = ((CalendarCard) this.target).actionHandler;
+                JoviIntentLauncher weatherHelper = ((CalendarCard) this.target).actionHandler;
                 WeatherUtils.launchWeather(weatherHelper);
                 break;
             }
@@ -135,7 +135,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 6: {
                 CalendarCard calendarCard = (CalendarCard) this.target;
-                IntentLauncher2 callStarter = calendarCard.actionHandler;
+                JoviIntentLauncher callStarter = calendarCard.actionHandler;
                 Intent callNumberIntent = CalendarCard.calendarIntent;
                 // Like kind 2, launches only when the intent resolves.
                 boolean resolved = callStarter.canHandle(callNumberIntent);
@@ -145,13 +145,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             }
             case 3: {
-                IntentLauncher2 urlHelper = ((DateHeaderProducer) this.target).router;
+                JoviIntentLauncher urlHelper = ((DateHeaderProducer) this.target).router;
                 WeatherUtils.launchWeather(urlHelper);
                 break;
             }
             case 8: {
                 WeatherCardFactory factory = (WeatherCardFactory) this.target;
-                IntentLauncher2 factoryHelper = factory.intentLauncher;
+                JoviIntentLauncher factoryHelper = factory.intentLauncher;
                 WeatherUtils.launchWeather(factoryHelper);
                 break;
             }

@@ -43,7 +43,7 @@ public final class AgendaCardProducer {
      */
     public final List cards = new ArrayList();
     public final ElapsedTimes clock;
-    public final IntentLauncher2 dayStyle;
+    public final JoviIntentLauncher dayStyle;
     public final DateHeaderProducer headerProducer;
     private final Shim sorter;
     /**
@@ -59,7 +59,7 @@ public final class AgendaCardProducer {
 
     public AgendaCardProducer(ElapsedTimes clock, HomeUpdateNotifController preferences,
             ImageResourceLoader dataProviders, Shim sorter, DateHeaderProducer headerProducer,
-            IntentLauncher2 dayStyle, OAuthTokenProvider sessionStore) {
+            JoviIntentLauncher dayStyle, OAuthTokenProvider sessionStore) {
         this.clock = clock;
         this.preferences = preferences;
         this.dataProviders = dataProviders;

@@ -17,7 +17,7 @@ public final class AgendaSettingsClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
                 AgendaCardProducer producer = (AgendaCardProducer) this.target;
-                IntentLauncher2 launcher = producer.dayStyle;
+                JoviIntentLauncher launcher = producer.dayStyle;
                 Intent settingsIntent = AgendaCardProducer.SETTINGS_INTENT;
                 launcher.startService(settingsIntent);
     }

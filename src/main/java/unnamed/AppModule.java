@@ -37,7 +37,7 @@ public final class AppModule implements javax.inject.Provider {
         return new AltMinusOneListener(provider, 1);
     }
 
-    public static SearchBoxController provideSearchBoxController(ListenerRegistry registry, Context context, IntentLauncher2 intentLauncher, ModeSource modeSource, ToggleState toggles) {
+    public static SearchBoxController provideSearchBoxController(ListenerRegistry registry, Context context, JoviIntentLauncher intentLauncher, ModeSource modeSource, ToggleState toggles) {
         return new SearchBoxController(registry, context, intentLauncher, modeSource, toggles);
     }
 

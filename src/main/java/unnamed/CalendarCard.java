@@ -7,7 +7,7 @@ import android.view.View;
 import com.google.android.clockwork.home.jovi.ui.status.StatusCardLayout;
 
 public final class CalendarCard extends BaseWidget {
-  public final IntentLauncher2 actionHandler;
+  public final JoviIntentLauncher actionHandler;
   private final ToggleState preferences;
   private final LiveData scheduler;
 
@@ -34,7 +34,7 @@ public final class CalendarCard extends BaseWidget {
    */
   public static final Intent calendarIntent = new Intent("android.intent.action.MAIN").addCategory("android.intent.category.APP_CALENDAR");
 
-  public CalendarCard(IntentLauncher2 handler,
+  public CalendarCard(JoviIntentLauncher handler,
       ToggleState preferences, LiveData driver) {
     this.actionHandler = handler;
     this.preferences = preferences;

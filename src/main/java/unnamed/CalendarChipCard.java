@@ -18,7 +18,7 @@ import com.google.android.wearable.libraries.assistant.chip.Chip;
 public final class CalendarChipCard extends BaseWidget
 {
 
-    public final IntentLauncher2 eventSource;
+    public final JoviIntentLauncher eventSource;
     public final SyncManager resourceSource;
     public final Intent calendarIntent;
     public Drawable icon;
@@ -46,7 +46,7 @@ public final class CalendarChipCard extends BaseWidget
         return calendarLayout;
     }
 
-    public CalendarChipCard(final IntentLauncher2 eventSource, final SyncManager resourceSource, final LiveData scope) {
+    public CalendarChipCard(final JoviIntentLauncher eventSource, final SyncManager resourceSource, final LiveData scope) {
         this.calendarIntent = new Intent("android.intent.action.MAIN").addCategory("android.intent.category.APP_CALENDAR");
         this.eventSource = eventSource;
         this.resourceSource = resourceSource;

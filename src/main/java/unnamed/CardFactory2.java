@@ -52,13 +52,13 @@ public final class CardFactory2 implements PresenterFactory {
         switch (this.variant) {
             case 0:
                 // requireNonNull rejects a null provider result before the presenter is built.
-                return new CalendarChipCard(Objects.requireNonNull((IntentLauncher2) this.firstProvider.get()), Objects.requireNonNull((SyncManager) this.secondProvider.get()), cardContext);
+                return new CalendarChipCard(Objects.requireNonNull((JoviIntentLauncher) this.firstProvider.get()), Objects.requireNonNull((SyncManager) this.secondProvider.get()), cardContext);
             case 1:
                 return new CommuteCardPresenter((CardSelector) this.firstProvider.get(), (ChipListBinder) this.secondProvider.get(), cardContext);
             case 2:
                 // Variant 2 takes the launcher from the second provider and the toggle state from
                 // the first, the reverse of the slots used by variant 0.
-                return new CalendarCard(Objects.requireNonNull((IntentLauncher2) this.secondProvider.get()), Objects.requireNonNull((ToggleState) this.firstProvider.get()), cardContext);
+                return new CalendarCard(Objects.requireNonNull((JoviIntentLauncher) this.secondProvider.get()), Objects.requireNonNull((ToggleState) this.firstProvider.get()), cardContext);
             default:
                 return new ScheduleCardFactory((ChipListBinder) this.firstProvider.get(), Objects.requireNonNull((SyncManager) this.secondProvider.get()), cardContext);
         }

@@ -47,12 +47,12 @@ public final class ComponentFactory2 implements PresenterFactory {
         Resources resources = (Resources) this.fourthProvider.get();
         AccountState api = (AccountState) this.thirdProvider.get();
         api.getClass();
-        IntentLauncher2 handler = (IntentLauncher2) this.secondProvider.get();
+        JoviIntentLauncher handler = (JoviIntentLauncher) this.secondProvider.get();
         handler.getClass();
         SearchBoxController controller = (SearchBoxController) this.firstProvider.get();
         return new AccountCardViewProvider(resources, api, handler, controller, context);
       case 2:
-        IntentLauncher2 handler2 = (IntentLauncher2) this.thirdProvider.get();
+        JoviIntentLauncher handler2 = (JoviIntentLauncher) this.thirdProvider.get();
         handler2.getClass();
         ToggleState preferences = (ToggleState) this.firstProvider.get();
         preferences.getClass();
@@ -65,7 +65,7 @@ public final class ComponentFactory2 implements PresenterFactory {
         helper.getClass();
         SyncManager position = (SyncManager) this.thirdProvider.get();
         position.getClass();
-        IntentLauncher2 handler3 = (IntentLauncher2) this.secondProvider.get();
+        JoviIntentLauncher handler3 = (JoviIntentLauncher) this.secondProvider.get();
         handler3.getClass();
         FeatureFlags flags = (FeatureFlags) this.firstProvider.get();
         flags.getClass();

@@ -21,10 +21,10 @@ public final class DateHeaderProducer {
     public static final Intent calendarAppIntent = new Intent("android.intent.action.MAIN")
             .addCategory("android.intent.category.APP_CALENDAR");
     public final ElapsedTimes clock;
-    public final IntentLauncher2 router;
+    public final JoviIntentLauncher router;
     private final HomeHelper formatter;
 
-    public DateHeaderProducer(HomeHelper formatter, IntentLauncher2 router, ElapsedTimes clock) {
+    public DateHeaderProducer(HomeHelper formatter, JoviIntentLauncher router, ElapsedTimes clock) {
         this.formatter = formatter;
         this.router = router;
         this.clock = clock;

@@ -96,7 +96,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 {
                     Object source = this.source;
                     Object target = this.target;
-                    ((IntentLauncher2) ((WatchFaceSupport) source).secondaryDependency).startService(WearUtils.buildCalendarIntent((EventInstance) ((com.google.common.base.Optional) target).get()));
+                    ((JoviIntentLauncher) ((WatchFaceSupport) source).secondaryDependency).startService(WearUtils.buildCalendarIntent((EventInstance) ((com.google.common.base.Optional) target).get()));
                     return;
                 }
             case 7:

@@ -12,10 +12,10 @@ import com.google.common.base.Preconditions;
 public final class HeaderCardWidget extends BaseWidget {
     private final FeatureFlags featureFlags;
     public final HomeHelper helper;
-    public final IntentLauncher2 launcher;
+    public final JoviIntentLauncher launcher;
     public final SyncManager syncManager;
 
-    public HeaderCardWidget(HomeHelper homeHelper, SyncManager syncManager2, IntentLauncher2 intentLauncher2, FeatureFlags featureFlags2) {
+    public HeaderCardWidget(HomeHelper homeHelper, SyncManager syncManager2, JoviIntentLauncher intentLauncher2, FeatureFlags featureFlags2) {
         this.helper = homeHelper;
         this.syncManager = syncManager2;
         this.launcher = intentLauncher2;

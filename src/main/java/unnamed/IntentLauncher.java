@@ -12,7 +12,7 @@ import java.util.Objects;
 
 import java.util.concurrent.TimeUnit;
 
-final class IntentLauncher implements IntentLauncher2 {
+final class IntentLauncher implements JoviIntentLauncher {
     private static final long DELAY_MS;
     private final ArgHolder factory;
     private final Context context;

@@ -8,7 +8,7 @@ public final class SearchBoxController implements ConnectionModeListener {
 
   public final Context context;
   public final ModeSource flags;
-  private final IntentLauncher2 flagSource;
+  private final JoviIntentLauncher flagSource;
   public final ToggleState settings;
   public final ListenerRegistry registry;
   public boolean hasSensor;
@@ -16,7 +16,7 @@ public final class SearchBoxController implements ConnectionModeListener {
   public boolean searchAppSupported;
 
   public SearchBoxController(ListenerRegistry registry, Context
-      context, IntentLauncher2 flagSource, ModeSource flags,
+      context, JoviIntentLauncher flagSource, ModeSource flags,
       ToggleState settings) {
     this.registry = registry;
     this.context = context;

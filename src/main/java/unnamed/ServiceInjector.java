@@ -72,7 +72,7 @@ final class ServiceInjector implements AndroidInjector {
                (ElapsedTimes) component.schedulerProvider.get(),
                this.buildComponent()
             );
-            service.agendaLauncher = (IntentLauncher2) component.intentLauncherProvider.get();
+            service.agendaLauncher = (JoviIntentLauncher) component.intentLauncherProvider.get();
             // The clock is fetched again here rather than taken from the tile builder's arguments.
             service.clock = (ElapsedTimes) component.schedulerProvider.get();
       }
@@ -91,7 +91,7 @@ final class ServiceInjector implements AndroidInjector {
             new WatchFaceSupport(
                (ElapsedTimes) component.schedulerProvider.get(),
                (AgendaRepository) component.defaultAgendaProvider.get(),
-               new WatchFaceSupport(component.context, (IntentLauncher2) component.intentLauncherProvider.get(), (HomeHelper) provider.get())
+               new WatchFaceSupport(component.context, (JoviIntentLauncher) component.intentLauncherProvider.get(), (HomeHelper) provider.get())
             ),
             new HomeHelper(
                (ElapsedTimes) component.schedulerProvider.get(),
@@ -145,8 +145,8 @@ final class ServiceInjector implements AndroidInjector {
             )
          ),
          new Shim((char[]) null, (char[]) null),
-         new DateHeaderProducer((HomeHelper) provider.get(), (IntentLauncher2) component.intentLauncherProvider.get(), (ElapsedTimes) component.schedulerProvider.get()),
-         (IntentLauncher2) component.intentLauncherProvider.get(),
+         new DateHeaderProducer((HomeHelper) provider.get(), (JoviIntentLauncher) component.intentLauncherProvider.get(), (ElapsedTimes) component.schedulerProvider.get()),
+         (JoviIntentLauncher) component.intentLauncherProvider.get(),
          (OAuthTokenProvider) component.defaultEventLogProvider.get()
       );
    }

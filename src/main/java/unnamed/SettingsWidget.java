@@ -12,7 +12,7 @@ public final class SettingsWidget extends BaseWidget {
      */
     public static final Intent ASSISTANT_SETTINGS_INTENT = new Intent().setClassName("com.google.android.wearable.assistant", "com.google.android.wearable.assistant.settings.SettingsActivity");
     public static final Intent GOOGLE_SEARCH_SETTINGS_INTENT = new Intent().setClassName("com.google.android.googlequicksearchbox", "com.google.android.apps.gsa.binaries.clockwork.settings.SettingsActivity");
-    public final IntentLauncher2 launcher;
+    public final JoviIntentLauncher launcher;
 
     @Override
     protected final View createView() {
@@ -24,7 +24,7 @@ public final class SettingsWidget extends BaseWidget {
         return inflate;
     }
 
-    public SettingsWidget(IntentLauncher2 launcher2) {
+    public SettingsWidget(JoviIntentLauncher launcher2) {
         this.launcher = launcher2;
     }
 }

@@ -14,6 +14,6 @@ public final class SettingsWidgetFactory implements PresenterFactory {
     public final BaseWidget createPresenter(LiveData cardContext) {
         // The card context is ignored, and every call builds a new widget. A null launcher from
         // the provider throws NullPointerException.
-        return new SettingsWidget(Objects.requireNonNull((IntentLauncher2) this.provider.get()));
+        return new SettingsWidget(Objects.requireNonNull((JoviIntentLauncher) this.provider.get()));
     }
 }

@@ -450,7 +450,7 @@ public final class Shim implements ActionArgs {
         new HashMap<>();
     }
 
-    public Shim(IntentLauncher2 delegate) {
+    public Shim(JoviIntentLauncher delegate) {
         this.delegate = delegate;
     }
 
@@ -1294,7 +1294,7 @@ public final class Shim implements ActionArgs {
         try {
             // The launcher's startService is its activity start (IntentLauncher starts it in a new
             // task); launch sends a broadcast.
-            ((IntentLauncher2) delegate).startService(intent);
+            ((JoviIntentLauncher) delegate).startService(intent);
         } catch (ActivityNotFoundException e) {
             LogUtil.errorWithThrowable(
                     "SuggestionStarterImpl",
@@ -2489,10 +2489,10 @@ public final class Shim implements ActionArgs {
                 startSuggestionActivity(action.getLaunchIntent());
                 return;
             case 1:
-                ((IntentLauncher2) delegate).launch(action.getLaunchIntent());
+                ((JoviIntentLauncher) delegate).launch(action.getLaunchIntent());
                 return;
             case 2:
-                ((IntentLauncher2) delegate).openUrl(action.getLabel());
+                ((JoviIntentLauncher) delegate).openUrl(action.getLabel());
                 return;
             default: {
                 MultiTargetHolder controller = action.getAmbientController();

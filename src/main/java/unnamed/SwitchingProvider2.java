@@ -341,7 +341,7 @@ final class SwitchingProvider2
             {
                 SuggestionsState contextBuilder = new SuggestionsState((byte[])null);
                 JoviComponent joviComponent = component;
-                SearchBoxController suggestionSource = AppModule.provideSearchBoxController((ListenerRegistry)joviComponent.eventLogProvider.get(), joviComponent.context, (IntentLauncher2)joviComponent.intentLauncherProvider.get(), (ModeSource)joviComponent.componentProvider.get(), (ToggleState)joviComponent.timerProvider.get());
+                SearchBoxController suggestionSource = AppModule.provideSearchBoxController((ListenerRegistry)joviComponent.eventLogProvider.get(), joviComponent.context, (JoviIntentLauncher)joviComponent.intentLauncherProvider.get(), (ModeSource)joviComponent.componentProvider.get(), (ToggleState)joviComponent.timerProvider.get());
                 joviComponent = component;
                 Context context = joviComponent.context;
                 Resources resources = (Resources)joviComponent.activityProvider.get();
@@ -564,7 +564,7 @@ final class SwitchingProvider2
 
             case 71: // 'G'
             {
-                IntentLauncher2 intentLauncher = (IntentLauncher2)component.intentLauncherProvider.get();
+                JoviIntentLauncher intentLauncher = (JoviIntentLauncher)component.intentLauncherProvider.get();
                 return new Shim(intentLauncher);
             }
 
@@ -618,7 +618,7 @@ final class SwitchingProvider2
             {
                 ListenerRegistry listenerRegistry = (ListenerRegistry)component.eventLogProvider.get();
                 JoviComponent joviComponent = component;
-                return AppModule.provideSearchBoxController(listenerRegistry, joviComponent.context, (IntentLauncher2)joviComponent.intentLauncherProvider.get(), (ModeSource)component.componentProvider.get(), (ToggleState)component.timerProvider.get());
+                return AppModule.provideSearchBoxController(listenerRegistry, joviComponent.context, (JoviIntentLauncher)joviComponent.intentLauncherProvider.get(), (ModeSource)component.componentProvider.get(), (ToggleState)component.timerProvider.get());
             }
 
             case 75: // 'K'

@@ -47,7 +47,7 @@ public final class TargetedConsumer implements CardBinder {
                         footer = cardModel.getFooterGroups();
                     } else {
                         footer = cardModel.getFooterGroups();
-                        IntentLauncher2 intentLauncher2 = joviSurfaceController.cardSource;
+                        JoviIntentLauncher intentLauncher2 = joviSurfaceController.cardSource;
                         if (intentLauncher2.canResolve(SettingsWidget.ASSISTANT_SETTINGS_INTENT) || intentLauncher2.canResolve(SettingsWidget.GOOGLE_SEARCH_SETTINGS_INTENT)) {
                             ImmutableList.Builder j2 = ImmutableList.builder();
                             j2.addAll(footer);

@@ -652,7 +652,7 @@ public final class WatchFaceSupport {
         this.tertiaryDependency = weatherClient;
     }
 
-    public WatchFaceSupport(Context context, IntentLauncher2 eventTracker, HomeHelper homeHelper) {
+    public WatchFaceSupport(Context context, JoviIntentLauncher eventTracker, HomeHelper homeHelper) {
         this.primaryDependency = context;
         this.secondaryDependency = eventTracker;
         this.tertiaryDependency = homeHelper;

@@ -9,7 +9,7 @@ import com.google.android.clockwork.home.jovi.ui.weather.WeatherCardLayout;
  * Presenter for the weather card.
  */
 public final class WeatherCardFactory extends BaseWidget {
-    public final IntentLauncher2 intentLauncher;
+    public final JoviIntentLauncher intentLauncher;
     private final ToggleState settings;
     private final LiveData lifecycle;
 
@@ -28,7 +28,7 @@ public final class WeatherCardFactory extends BaseWidget {
         return view;
     }
 
-    public WeatherCardFactory(IntentLauncher2 intentLauncher2, ToggleState settings, LiveData lifecycle) {
+    public WeatherCardFactory(JoviIntentLauncher intentLauncher2, ToggleState settings, LiveData lifecycle) {
         intentLauncher = intentLauncher2;
         this.settings = settings;
         this.lifecycle = lifecycle;

@@ -98,7 +98,7 @@ public final class WeatherUtils {
         }
     }
 
-    public static void launchWeather(IntentLauncher2 intentLauncher) {
+    public static void launchWeather(JoviIntentLauncher intentLauncher) {
         // Starts only the first intent the launcher can handle. If none can, nothing is started.
         for (Object entry : WeatherUtils.WEATHER_INTENTS) {
             Intent weatherIntent = (Intent) entry;

@@ -33,7 +33,7 @@ import unnamed.ElapsedTimes;
 import unnamed.ForecastDay;
 import unnamed.HomeHelper;
 import unnamed.HomeUpdateNotifController;
-import unnamed.IntentLauncher2;
+import unnamed.JoviIntentLauncher;
 import unnamed.AgendaProducerHolder;
 import unnamed.SettingsWidget;
 import unnamed.Shim;
@@ -53,7 +53,7 @@ public final class AssistantTileProviderService extends BaseTileService {
   private static final Intent agendaIntent = new Intent("android.intent.action.MAIN")
           .addCategory("android.intent.category.APP_CALENDAR");
 
-  public IntentLauncher2 agendaLauncher;
+  public JoviIntentLauncher agendaLauncher;
   public ElapsedTimes clock;
   public WatchFaceSupport tileBuilder;
   public Shim chipHandler;

@@ -28,7 +28,7 @@ import unnamed.DispatchRunnable3;
 import unnamed.ElapsedTimes;
 import com.google.android.clockwork.home.flags.FeatureFlags;
 import unnamed.HomeUpdateNotifController;
-import unnamed.IntentLauncher2;
+import unnamed.JoviIntentLauncher;
 import unnamed.JoviUpdater;
 import unnamed.LogUtil;
 import unnamed.MediaInteractionController;
@@ -57,7 +57,7 @@ public class JoviSurfaceController extends BaseWidget implements DefaultLifecycl
     private final HomeUpdateNotifController preferences;
 
     public final Resources resources;
-    public final IntentLauncher2 cardSource;
+    public final JoviIntentLauncher cardSource;
     private final ElapsedTimes clock;
     private long lastStopTime = 0;
     private final TilesManager2 initializer;
@@ -190,7 +190,7 @@ public class JoviSurfaceController extends BaseWidget implements DefaultLifecycl
             HomeUpdateNotifController preferences,
             ElapsedTimes clock,
             Resources res,
-            IntentLauncher2 cardSource,
+            JoviIntentLauncher cardSource,
             TilesManager2 initializer,
             FeatureFlags dataSource) {
         this.renderPipeline = renderPipeline;

@@ -32,7 +32,7 @@ import com.google.common.collect.ImmutableList;
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.ImmutableSet;
 import javax.inject.Provider;
-import unnamed.IntentLauncher2;
+import unnamed.JoviIntentLauncher;
 import unnamed.JoviComponent;
 import unnamed.JoviSessionLogger;
 import androidx.lifecycle.LifecycleObserver;
@@ -167,7 +167,7 @@ public final class JoviSurfaceImpl implements MinusOneView {
     HomeUpdateNotifController updateController = (HomeUpdateNotifController) component.homeUpdateNotifControllerProvider.get();
     ElapsedTimes clock = (ElapsedTimes) component.schedulerProvider.get();
     Resources resources = (Resources) component.activityProvider.get();
-    IntentLauncher2 intentLauncher = (IntentLauncher2) component.intentLauncherProvider.get();
+    JoviIntentLauncher intentLauncher = (JoviIntentLauncher) component.intentLauncherProvider.get();
     TilesManager2 deviceMonitor = (TilesManager2) component.watchFaceSupportProvider.get();
     FeatureFlags flags = (FeatureFlags) component.demoModeProvider.get();
     JoviSurfaceController surfaceController = new JoviSurfaceController(vaultController, tracker, updateController, clock, resources, intentLauncher, deviceMonitor, flags);

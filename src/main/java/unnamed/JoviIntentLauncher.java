@@ -5,7 +5,7 @@ import android.content.Intent;
 /**
  * Four intent operations; each implementation decides how each is carried out.
  */
-public interface IntentLauncher2 {
+public interface JoviIntentLauncher {
     boolean canHandle(Intent intent);
 
     void launch(Intent intent);
