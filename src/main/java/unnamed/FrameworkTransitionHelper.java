@@ -93,7 +93,7 @@ final class FrameworkTransitionHelper extends TransitionImpl {
   @Override
   public final void setEpicenterRect(Object transitionObj, Rect epicenter) {
     Transition transition = (Transition) transitionObj;
-    transition.setEpicenterCallback(new EpicenterRectCallback2(epicenter));
+    transition.setEpicenterCallback(new NonEmptyEpicenterRectCallback(epicenter));
   }
 
   @Override

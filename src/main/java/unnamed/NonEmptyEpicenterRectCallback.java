@@ -3,11 +3,11 @@ package unnamed;
 import android.graphics.Rect;
 import android.transition.Transition;
 
-final class EpicenterRectCallback2 extends Transition.EpicenterCallback {
+final class NonEmptyEpicenterRectCallback extends Transition.EpicenterCallback {
 
     final Rect epicenter;
 
-    public EpicenterRectCallback2(Rect r) {
+    public NonEmptyEpicenterRectCallback(Rect r) {
         this.epicenter = r;
     }
 
