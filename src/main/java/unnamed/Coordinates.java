@@ -27,7 +27,7 @@ public final class Coordinates extends GeneratedMessageLite implements MessageLi
             case 3:
                 return new Coordinates();
             case 4:
-                return new LabelBuilder3();
+                return new CoordinatesBuilder();
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

@@ -65,7 +65,7 @@ public final class RetailBidCollector implements BidCallable {
         // The sample must hold at least one forecast entry, and a second one for evenings (see the
         // weather card). get on a missing index throws, and that exception is not caught here.
         Coordinates coordinates = (Coordinates) (settings == null ? ForecastDay.DEFAULT_INSTANCE : settings).entries.get(0);
-        GeneratedMessageLite.Builder coordinatesBuilder = new LabelBuilder3();
+        GeneratedMessageLite.Builder coordinatesBuilder = new CoordinatesBuilder();
         coordinatesBuilder.mergeFrom(coordinates);
         GeneratedMessageLite.Builder footerBuilder = new FooterBuilder();
         String footerText = timingParameters.context.getString(R.string.bid_jovi_sample_copy);

@@ -3,8 +3,8 @@ package unnamed;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 
-public final class LabelBuilder3 extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
-    public LabelBuilder3() {
+public final class CoordinatesBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
+    public CoordinatesBuilder() {
         super(Coordinates.DEFAULT_INSTANCE);
     }
 }
