@@ -38,7 +38,7 @@ public final class EndpointPair
             case 3:
                 return new EndpointPair();
             case 4:
-                return new PairBuilder2();
+                return new EndpointPairBuilder();
             case 5:
                 return defaultInstance;
             case 6:

@@ -190,7 +190,7 @@ public final class ReminderProtoConverter implements Function {
             }
 
             EndpointPair defaultPair = EndpointPair.defaultInstance;
-            GeneratedMessageLite.Builder builder9 = new PairBuilder2();
+            GeneratedMessageLite.Builder builder9 = new EndpointPairBuilder();
             if ((rel.version & 1) != 0) {
                 SecondaryEndpoint defaultNode = SecondaryEndpoint.DEFAULT_INSTANCE;
                 GeneratedMessageLite.Builder builder10 = new GeneratedMessageLite.Builder(SecondaryEndpoint.DEFAULT_INSTANCE);

@@ -3,10 +3,10 @@ package unnamed;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 
-public final class PairBuilder2
+public final class EndpointPairBuilder
         extends GeneratedMessageLite.Builder
         implements MessageLiteOrBuilder {
-    public PairBuilder2() {
+    public EndpointPairBuilder() {
         super(EndpointPair.defaultInstance);
     }
 }
