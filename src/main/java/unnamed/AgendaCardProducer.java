@@ -237,7 +237,7 @@ public final class AgendaCardProducer {
                 List flightCards = new ArrayList();
                 Iterator iterator = ((Iterable) smartCard.unknownFields).iterator();
                 while (iterator.hasNext()) {
-                    Profile2 flightReservation = (Profile2) iterator.next();
+                    FlightReservation flightReservation = (FlightReservation) iterator.next();
                     if (flightReservation.settings != null) {
                         HomeHelper helper = (HomeHelper) controller;
                         ElapsedTimes times = (ElapsedTimes) helper.primary;

@@ -47,7 +47,7 @@ public final class CardBinder3 implements CardConsumer {
             case 0: {
                 BaseWidget source = this.source;
                 ConstraintLayout constraintLayout = this.layout;
-                Profile2 flight = (Profile2) data.extensions.get(ContextKeys.KEY_ONE);
+                FlightReservation flight = (FlightReservation) data.extensions.get(ContextKeys.KEY_ONE);
                 FlightCardFactory factory = (FlightCardFactory) source;
                 HomeHelper cardData = factory.cardData;
                 FlightCardLayout flightCardLayout = (FlightCardLayout) constraintLayout;

@@ -47,7 +47,7 @@ public final class CardLoaders implements ContentLoader {
                 card = Card2.of(12, CardSpec.of(Helpers.HELPER, factories));
                 break;
             case 4:
-                Profile2 isCard =  (Profile2)content.extensions.get(ContextKeys.KEY_ONE);
+                FlightReservation isCard =  (FlightReservation)content.extensions.get(ContextKeys.KEY_ONE);
                 ImmutableMap.Builder cardBuilder = ImmutableMap.builder();
                 cardBuilder.put(ContextKeys.KEY_ONE, isCard);
                 // The flight style is derived from the card's position through invertChoice.

@@ -523,11 +523,11 @@ public final class CompanionUtil {
     /**
      * Minutes to milliseconds, e.g. 15 gives 900,000.
      */
-    public static long getDurationMillis(final Profile2 profile2) {
+    public static long getDurationMillis(final FlightReservation profile2) {
         return TimeUnit.MINUTES.toMillis((profile2.settings == null ? Settings3.DEFAULT_INSTANCE : profile2.settings).mode);
     }
 
-    public static long getDurationOrDefault(final Profile2 profile2, final long n) {
+    public static long getDurationOrDefault(final FlightReservation profile2, final long n) {
         // Only when geometry.extras is set is kind read, as minutes, e.g. 30 gives 1,800,000 ms.
         // Otherwise n is returned unchanged.
         return ((profile2.geometry == null ? RecordMessage2.DEFAULT_INSTANCE : profile2.geometry).extras != null) ? TimeUnit.MINUTES
@@ -539,13 +539,13 @@ public final class CompanionUtil {
     /**
      * An unset primary timestamp is read as Timestamp.DEFAULT_INSTANCE.
      */
-    public static Date getStartDate(final Profile2 profile2) {
+    public static Date getStartDate(final FlightReservation profile2) {
         return toDate((profile2.settings == null ? Settings3.DEFAULT_INSTANCE : profile2.settings).primary == null
                 ? Timestamp.DEFAULT_INSTANCE
                 : (profile2.settings == null ? Settings3.DEFAULT_INSTANCE : profile2.settings).primary);
     }
 
-    public static Date getStartDateOrDefault(final Profile2 profile2, final Date date) {
+    public static Date getStartDateOrDefault(final FlightReservation profile2, final Date date) {
         // Presence of geometry.extras decides whether the stored time or the given default date is
         // used.
         if ((profile2.geometry == null ? RecordMessage2.DEFAULT_INSTANCE : profile2.geometry).extras != null) {

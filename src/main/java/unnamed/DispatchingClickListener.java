@@ -106,7 +106,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     Object detailTarget = ((FlightCardController) source).detailTarget;
                     // The detail bundle is built from the profile before openDetail is called on
                     // the stored detail target.
-                    Bundle bundle = FlightCardController.argumentsFor((Profile2) target);
+                    Bundle bundle = FlightCardController.argumentsFor((FlightReservation) target);
                     ((ActionArgs) detailTarget).openDetail(bundle);
                     return;
                 }
@@ -345,7 +345,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
         this.source = source;
     }
 
-    public DispatchingClickListener(FlightCardFactory source, Profile2 target, int kind) {
+    public DispatchingClickListener(FlightCardFactory source, FlightReservation target, int kind) {
         this.kind = kind;
         this.source = source;
         this.target = target;
@@ -369,7 +369,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
         this.target = target;
     }
 
-    public DispatchingClickListener(FlightCardController source, Profile2 target, int kind) {
+    public DispatchingClickListener(FlightCardController source, FlightReservation target, int kind) {
         this.kind = kind;
         this.source = source;
         this.target = target;

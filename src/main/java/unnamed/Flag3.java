@@ -24,7 +24,7 @@ public final class Flag3 extends GeneratedMessageLite implements MessageLiteOrBu
                 return (byte) 1;
             case 2:
                 return new RawMessageInfo(DEFAULT_INSTANCE, "\0\1\0\0\1\1\1\0\1\0\1\33", new Object[]{
-                        "unknownFields", Profile2.class});
+                        "unknownFields", FlightReservation.class});
             case 3:
                 return new Flag3();
             case 4:

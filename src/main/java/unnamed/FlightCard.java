@@ -19,13 +19,13 @@ import java.util.Date;
  * shared layouts. It reads its helpers from the FlightCardController fields.
  */
 public final class FlightCard implements Card {
-  private Profile2 flightItem;
+  private FlightReservation flightItem;
 
   private FlightCardController cardController;
 
   public FlightCard() {}
 
-  public FlightCard(Profile2 flightItem, FlightCardController cardController) {
+  public FlightCard(FlightReservation flightItem, FlightCardController cardController) {
     if (flightItem == null) {
       throw new NullPointerException("Null flightItem");
     }
@@ -141,8 +141,8 @@ public final class FlightCard implements Card {
     }
     if (o instanceof FlightCard) {
       FlightCard that = (FlightCard) o;
-      Profile2 item = this.flightItem;
-      Profile2 otherItem = that.flightItem;
+      FlightReservation item = this.flightItem;
+      FlightReservation otherItem = that.flightItem;
       // The classes are compared first because the schema is looked up from this message only. The
       // controllers must also be equal.
       return (item == otherItem
@@ -155,7 +155,7 @@ public final class FlightCard implements Card {
 
   @Override
   public int hashCode() {
-    Profile2 item = this.flightItem;
+    FlightReservation item = this.flightItem;
     int itemHash;
     // Mutable messages are hashed every time; immutable ones cache their hash.
     if ((item.memoizedSerializedSize & 0x80000000) != 0) {

@@ -17,7 +17,7 @@ import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Binds a Profile2 message into the flight detail layout. Every submessage read falls back to its
+ * Binds a FlightReservation message into the flight detail layout. Every submessage read falls back to its
  * type's DEFAULT_INSTANCE when unset, so none of the lookups below meet a null.
  */
 public final class FlightCardBinder extends ProtoDetailType {
@@ -27,7 +27,7 @@ public final class FlightCardBinder extends ProtoDetailType {
     private final HomeHelper textStyler;
 
     public FlightCardBinder(HomeHelper dateFormatter, CardSelector modelMapper, ChipListBinder layoutHelper, HomeHelper textStyler) {
-        // The superclass receives the shared Profile2 parser and this card's layout resource.
+        // The superclass receives the shared FlightReservation parser and this card's layout resource.
         super(getParser(), 2131624050);
         this.modelMapper = modelMapper;
         this.layoutHelper = layoutHelper;
@@ -37,16 +37,16 @@ public final class FlightCardBinder extends ProtoDetailType {
 
     // Lazily creates the shared message parser.
     private static Parser getParser() {
-        Profile2 defaultInstance = Profile2.DEFAULT_INSTANCE;
-        Parser jovParser = Profile2.PARSER;
+        FlightReservation defaultInstance = FlightReservation.DEFAULT_INSTANCE;
+        Parser jovParser = FlightReservation.PARSER;
         // Double-checked creation: the second read under the class lock keeps two threads from
         // each installing their own parser.
         if (jovParser == null) {
-            synchronized (Profile2.class) {
-                jovParser = Profile2.PARSER;
+            synchronized (FlightReservation.class) {
+                jovParser = FlightReservation.PARSER;
                 if (jovParser == null) {
-                    jovParser = new GeneratedMessageLite.DefaultInstanceBasedParser(Profile2.DEFAULT_INSTANCE);
-                    Profile2.PARSER = jovParser;
+                    jovParser = new GeneratedMessageLite.DefaultInstanceBasedParser(FlightReservation.DEFAULT_INSTANCE);
+                    FlightReservation.PARSER = jovParser;
                 }
             }
         }
@@ -55,7 +55,7 @@ public final class FlightCardBinder extends ProtoDetailType {
 
     @Override
     protected final void bindView(View view, Object message) {
-        Profile2 jov = (Profile2) message;
+        FlightReservation jov = (FlightReservation) message;
         FlightDetailLayout card = view.findViewById(2131427857);
         // Fails fast if the inflated layout has no flight card view.
         Preconditions.checkNotNull(card);

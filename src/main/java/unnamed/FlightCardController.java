@@ -26,12 +26,12 @@ public final class FlightCardController {
   }
 
   /** The first chip of the flight's text spans, or null when it has none. */
-  public Suggestion findPrimaryItem(Profile2 flight) {
+  public Suggestion findPrimaryItem(FlightReservation flight) {
     ImmutableList chips = ((CardSelector) selector).takeFirst(FlightTextSpans.buildSpans(flight), 1);
     return chips.isEmpty() ? null : (Suggestion) chips.get(0);
   }
 
-  public static Bundle argumentsFor(Profile2 flight) {
+  public static Bundle argumentsFor(FlightReservation flight) {
     return ProtoDetailType.createProtoBundle(FlightCardBinder.class, flight);
   }
 }

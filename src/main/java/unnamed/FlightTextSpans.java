@@ -8,7 +8,7 @@ public final class FlightTextSpans {
     private static final SuggestionData trainSpan = SuggestionData.create(2132017629, 2132018234);
     private static final SuggestionData busSpan = SuggestionData.create(2132018222, 2132018223);
 
-    public static ImmutableList buildSpans(Profile2 flightSummary) {
+    public static ImmutableList buildSpans(FlightReservation flightSummary) {
         Settings3 flightDetails = flightSummary.settings;
         // A null settings message is read as the default instance, here and at every later read.
         if (flightDetails == null) {

@@ -5,6 +5,6 @@ import com.google.protobuf.MessageLiteOrBuilder;
 
 public final class ProfileBuilder2 extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public ProfileBuilder2() {
-        super(Profile2.DEFAULT_INSTANCE);
+        super(FlightReservation.DEFAULT_INSTANCE);
     }
 }

@@ -259,7 +259,7 @@ public final class RetailBidCollector implements BidCallable {
         int minutes = (int) TimeUnit.MILLISECONDS.toMinutes(CardTiming.LONDON_ZONE.getOffset(j));
         int minutes2 = (int) TimeUnit.MILLISECONDS.toMinutes(CardTiming.NEW_YORK_ZONE.getOffset(j2));
         Flag3 layout = ((ConfigMessage) configBuilder.instance).layout;
-        Profile2 profile = (Profile2) (layout == null ? Flag3.DEFAULT_INSTANCE : layout).unknownFields.get(0);
+        FlightReservation profile = (FlightReservation) (layout == null ? Flag3.DEFAULT_INSTANCE : layout).unknownFields.get(0);
         GeneratedMessageLite.Builder profileBuilder = new ProfileBuilder2();
         profileBuilder.mergeFrom(profile);
         Settings3 settings3 = Settings3.DEFAULT_INSTANCE;
@@ -290,8 +290,8 @@ public final class RetailBidCollector implements BidCallable {
         if ((profileBuilder.instance.memoizedState & 0x80000000) == 0) {
           profileBuilder.copyOnWrite();
         }
-        Profile2 profileMessage = (Profile2) profileBuilder.instance;
-        Profile2 profile2 = Profile2.DEFAULT_INSTANCE;
+        FlightReservation profileMessage = (FlightReservation) profileBuilder.instance;
+        FlightReservation profile2 = FlightReservation.DEFAULT_INSTANCE;
         builtSettings3.getClass();
         Settings3 profileSettings = profileMessage.settings;
         // As with the footer, existing sample settings are merged with the new times, and the new
@@ -333,7 +333,7 @@ public final class RetailBidCollector implements BidCallable {
         if ((profileBuilder.instance.memoizedState & 0x80000000) == 0) {
           profileBuilder.copyOnWrite();
         }
-        Profile2 profileMessage2 = (Profile2) profileBuilder.instance;
+        FlightReservation profileMessage2 = (FlightReservation) profileBuilder.instance;
         builtGeometry.getClass();
         RecordMessage2 profileGeometry = profileMessage2.geometry;
         if (profileGeometry != null && profileGeometry != RecordMessage2.DEFAULT_INSTANCE) {
@@ -349,7 +349,7 @@ public final class RetailBidCollector implements BidCallable {
           layoutBuilder.copyOnWrite();
         }
         Flag3 layoutMessage = (Flag3) layoutBuilder.instance;
-        Profile2 builtProfile = (Profile2) profileBuilder.build();
+        FlightReservation builtProfile = (FlightReservation) profileBuilder.build();
         builtProfile.getClass();
         Internal.ProtobufList profiles = layoutMessage.unknownFields;
         if (!profiles.isModifiable()) {
@@ -604,7 +604,7 @@ public final class RetailBidCollector implements BidCallable {
         bidArr[3] = CardTiming.buildCard(cardType4, CompanionUtil.createDataWrapper(commuteData), 1);
         CardType cardType5 = CardType.FLIGHT;
         ImmutableMap.Builder flightData = ImmutableMap.builder();
-        flightData.put(ContextKeys.KEY_ONE, (Profile2) (building.layout == null ? Flag3.DEFAULT_INSTANCE : building.layout).unknownFields.get(0));
+        flightData.put(ContextKeys.KEY_ONE, (FlightReservation) (building.layout == null ? Flag3.DEFAULT_INSTANCE : building.layout).unknownFields.get(0));
         bidArr[4] = CardTiming.buildCard(cardType5, CompanionUtil.createDataWrapper(flightData), 2);
         CardType cardType6 = CardType.ORDER;
         ImmutableMap.Builder orderData = ImmutableMap.builder();

@@ -32,7 +32,7 @@ import unnamed.ConfigMessage;
 import unnamed.Flag3;
 import unnamed.HomeUpdateNotifController;
 import unnamed.InstantUtil;
-import unnamed.Profile2;
+import unnamed.FlightReservation;
 import unnamed.Settings3;
 
 /**
@@ -68,7 +68,7 @@ public final class AssistantTileFlightCardTest {
         .setClass(application, AssistantTileProviderService.class);
     AssistantTileProviderService service =
         Robolectric.buildService(AssistantTileProviderService.class, request).create().get();
-    Profile2 flight = new Profile2();
+    FlightReservation flight = new FlightReservation();
     flight.title = "LHR to SFO";
     flight.settings = new Settings3();
     flight.settings.primary = InstantUtil.fromMillis(System.currentTimeMillis() + 3_600_000L);

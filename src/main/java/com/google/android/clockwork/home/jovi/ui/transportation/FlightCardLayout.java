@@ -11,7 +11,7 @@ import java.util.Date;
 import unnamed.CardTextUtil;
 import unnamed.CompanionUtil;
 import unnamed.HomeHelper;
-import unnamed.Profile2;
+import unnamed.FlightReservation;
 import unnamed.ProtoEnums;
 import unnamed.RecordMessage2;
 import unnamed.Settings3;
@@ -43,7 +43,7 @@ public class FlightCardLayout extends ConstraintLayout {
      * fields are null until then. Missing flight info (settings) or status (geometry) messages
      * fall back to their default instances.
      */
-    public final void bind(Profile2 flight, HomeHelper helper) {
+    public final void bind(FlightReservation flight, HomeHelper helper) {
         Date scheduledDate = CompanionUtil.getStartDate(flight);
         long scheduledOffset = CompanionUtil.getDurationMillis(flight);
         // The scheduled date and offset are passed in as the fallback for the effective ones.

@@ -6,9 +6,9 @@ import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.RawMessageInfo;
 
-public final class Profile2 extends GeneratedMessageLite implements MessageLiteOrBuilder {
+public final class FlightReservation extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static volatile Parser PARSER;
-    public static final Profile2 DEFAULT_INSTANCE = new Profile2();
+    public static final FlightReservation DEFAULT_INSTANCE = new FlightReservation();
     public String subtitle;
     public RecordMessage2 geometry;
     public String summary;
@@ -17,10 +17,10 @@ public final class Profile2 extends GeneratedMessageLite implements MessageLiteO
 
     static {
         DEFAULT_INSTANCE.memoizedSerializedSize = DEFAULT_INSTANCE.memoizedSerializedSize & 0x7FFFFFFF;
-        GeneratedMessageLite.defaultInstanceMap.put(Profile2.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.defaultInstanceMap.put(FlightReservation.class, DEFAULT_INSTANCE);
     }
 
-    public Profile2() {
+    public FlightReservation() {
         ByteString bytes = ByteString.EMPTY;
         this.summary = "";
         this.subtitle = "";
@@ -36,7 +36,7 @@ public final class Profile2 extends GeneratedMessageLite implements MessageLiteO
                 return new RawMessageInfo(DEFAULT_INSTANCE, "\0\5\0\0\1\5\5\0\0\0\1\10\2\11\3\10\4\11\5\10", new Object[]{
                         "subtitle", "geometry", "summary", "settings", "title"});
             case 3:
-                return new Profile2();
+                return new FlightReservation();
             case 4:
                 return new ProfileBuilder2();
             case 5:
@@ -44,7 +44,7 @@ public final class Profile2 extends GeneratedMessageLite implements MessageLiteO
             case 6:
                 Parser parser = PARSER;
                 if (parser == null) {
-                    synchronized (Profile2.class) {
+                    synchronized (FlightReservation.class) {
                         parser = PARSER;
                         if (parser == null) {
                             parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
