@@ -38,7 +38,7 @@ public final class FlightReservation extends GeneratedMessageLite implements Mes
             case 3:
                 return new FlightReservation();
             case 4:
-                return new ProfileBuilder2();
+                return new FlightReservationBuilder();
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

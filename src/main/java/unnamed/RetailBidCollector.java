@@ -260,7 +260,7 @@ public final class RetailBidCollector implements BidCallable {
         int minutes2 = (int) TimeUnit.MILLISECONDS.toMinutes(CardTiming.NEW_YORK_ZONE.getOffset(j2));
         Flag3 layout = ((ConfigMessage) configBuilder.instance).layout;
         FlightReservation profile = (FlightReservation) (layout == null ? Flag3.DEFAULT_INSTANCE : layout).unknownFields.get(0);
-        GeneratedMessageLite.Builder profileBuilder = new ProfileBuilder2();
+        GeneratedMessageLite.Builder profileBuilder = new FlightReservationBuilder();
         profileBuilder.mergeFrom(profile);
         Settings3 settings3 = Settings3.DEFAULT_INSTANCE;
         GeneratedMessageLite.Builder settingsBuilder = new SettingsBuilder();

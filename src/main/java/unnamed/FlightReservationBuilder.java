@@ -3,8 +3,8 @@ package unnamed;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 
-public final class ProfileBuilder2 extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
-    public ProfileBuilder2() {
+public final class FlightReservationBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
+    public FlightReservationBuilder() {
         super(FlightReservation.DEFAULT_INSTANCE);
     }
 }
