@@ -53,7 +53,7 @@ public final class DefaultConnection implements Connection {
         WearableHost.initialize((Context) components.primary);
         this.transport =  new SetupController(
                 WearUtils.newChannelClient(
-                        executorProvider, new MessageParser3(0), (Channel) components.secondary, null,
+                        executorProvider, new DeviceSetupConfigParser(0), (Channel) components.secondary, null,
                         new Shim((Context) components.primary, (char[]) null)),
                 new StatusMonitor(((Context) components.primary).getContentResolver()),
                 new Shim(new HomeHelper(((Context) components.primary).getContentResolver())),

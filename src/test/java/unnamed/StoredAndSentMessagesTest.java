@@ -41,7 +41,7 @@ public final class StoredAndSentMessagesTest {
   public void setupEventKeepsItsCommandStatus() throws Exception {
     DeviceSetupConfig event = WearUtils.buildSetupEvent(CommandType.UNKNOWN_COMMAND, 42L);
 
-    DeviceSetupConfig read = (DeviceSetupConfig) new MessageParser3(0).parse(event.toByteArray());
+    DeviceSetupConfig read = (DeviceSetupConfig) new DeviceSetupConfigParser(0).parse(event.toByteArray());
 
     assertEquals(2, read.type);
     assertEquals(CommandType.UNKNOWN_COMMAND.number, read.setupStatus_.version_);

@@ -48,7 +48,7 @@ import unnamed.CompanionTimestampBuilder;
 import unnamed.DefaultConnection;
 import unnamed.DeviceSetupConfig;
 import unnamed.DeviceSetupConfigBuilder;
-import unnamed.MessageParser3;
+import unnamed.DeviceSetupConfigParser;
 import unnamed.PreferenceFiles;
 import unnamed.SettingsUris;
 import unnamed.SetupCommand;
@@ -185,7 +185,7 @@ public final class OemSetupServiceTest {
     }
     byte[] answer = new byte[fromWatch.readInt()];
     fromWatch.readFully(answer);
-    DeviceSetupConfig systemInfo = (DeviceSetupConfig) new MessageParser3(0).parse(answer);
+    DeviceSetupConfig systemInfo = (DeviceSetupConfig) new DeviceSetupConfigParser(0).parse(answer);
     assertEquals(4, systemInfo.type);
     assertEquals(2, systemInfo.capabilities.deviceType);
   }

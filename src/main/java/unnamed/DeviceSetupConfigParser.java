@@ -5,10 +5,10 @@ import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 
 /** Reads the payloads of a channel as one message type; kind 0 is the device setup channel. */
-public final class MessageParser3 implements MessageParser2 {
+public final class DeviceSetupConfigParser implements MessageParser2 {
     private final int kind;
 
-    public MessageParser3(int kind) {
+    public DeviceSetupConfigParser(int kind) {
         this.kind = kind;
     }
 
