@@ -31,7 +31,7 @@ public final class CallableWrapper implements Callable {
                 String packageName = (String) this.argument;
                 MediaControlManager manager = (MediaControlManager) stub.mediaController.primaryDependency;
                 List sessions = new ArrayList();
-                for (Map.Entry<MediaItemData2, MediaItemData3> entry : manager.mediaItemData.entrySet()) {
+                for (Map.Entry<MediaItemData2, MediaItemRecord> entry : manager.mediaItemData.entrySet()) {
                     MediaItemData2 mediaId = entry.getKey();
                     if (!stub.sessionRegistry.isClientAllowed(packageName, mediaId)) {
                         continue;

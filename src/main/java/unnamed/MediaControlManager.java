@@ -45,7 +45,7 @@ public final class MediaControlManager implements StateDumpable {
    */
   public final Set<ThirdPartyMediaControlStub> mediaStateListeners =
       Collections.newSetFromMap(new ConcurrentHashMap<ThirdPartyMediaControlStub, Boolean>());
-  public final Map<MediaItemData2, MediaItemData3> mediaItemData = new HashMap<>();
+  public final Map<MediaItemData2, MediaItemRecord> mediaItemData = new HashMap<>();
   /**
    * Every id here is also a key of mediaItemData; removeItem drops the id from both.
    */
@@ -202,7 +202,7 @@ public final class MediaControlManager implements StateDumpable {
     dumper.increaseIndent();
     dumper.printKeyValue("mediaItemDataList size", mediaItemData.size());
     dumper.increaseIndent();
-    for (Map.Entry<MediaItemData2, MediaItemData3> mediaItem : mediaItemData.entrySet()) {
+    for (Map.Entry<MediaItemData2, MediaItemRecord> mediaItem : mediaItemData.entrySet()) {
       dumper.append("### MEDIA ITEM");
 
       if (mediaItem.getKey().equals(topItemId)) {
@@ -253,7 +253,7 @@ public final class MediaControlManager implements StateDumpable {
     mainHandler.removeCallbacks(retryTopItemRunnable);
     MediaItemData2 inId = inItem.mediaId;
     if (mediaItemData.containsKey(inId)) {
-      MediaItemData3 mdi = mediaItemData.get(inId);
+      MediaItemRecord mdi = mediaItemData.get(inId);
       // An update without a playback state keeps the previous one.
       if (inItem.playingState == PlaybackState2.STATE_UNKNOWN) {
         inItem.playingState = mdi.item.playingState;
@@ -313,7 +313,7 @@ public final class MediaControlManager implements StateDumpable {
           inItem,
           mediaItemData.size());
     } else {
-      mediaItemData.put(inId, new MediaItemData3(clock.now(), inItem, inInfo));
+      mediaItemData.put(inId, new MediaItemRecord(clock.now(), inItem, inInfo));
       for (ThirdPartyMediaControlStub stub : mediaStateListeners) {
         MediaItemData2 mediaId = inItem.mediaId;
         // A new item gets a fresh session recorded with each stub.
@@ -369,7 +369,7 @@ public final class MediaControlManager implements StateDumpable {
     // there, so every new start of playback allows one attempt.
     if (inItemState == PlaybackState2.STATE_PLAYING && !wasPlaying) {
       playingItems.add(inId);
-      MediaItemData3 mdi = mediaItemData.get(inId);
+      MediaItemRecord mdi = mediaItemData.get(inId);
       mdi.lastPlayingTime = currentElapsedTime;
       mdi.alreadyTriedAutoLaunch = false;
 
@@ -585,7 +585,7 @@ public final class MediaControlManager implements StateDumpable {
         topItemId);
 
     if (!autoLaunchDisabled) {
-      MediaItemData3 mdi = mediaItemData.get(topItemId);
+      MediaItemRecord mdi = mediaItemData.get(topItemId);
       long currentElapsedTime = clock.now();
 
       final boolean autoLaunchEnabled;

@@ -49,7 +49,7 @@ public final class MediaTaskRunnable implements Runnable {
                 // If the item is missing from the map or its data is null, the error is logged and
                 // the callback is never called.
                 if (mediaControlManager.mediaItemData.containsKey(mediaItemData2)) {
-                    mediaActionListener = ((MediaItemData3) mediaControlManager.mediaItemData.get(mediaItemData2)).info;
+                    mediaActionListener = ((MediaItemRecord) mediaControlManager.mediaItemData.get(mediaItemData2)).info;
                 }
                 if (mediaActionListener != null) {
                     mediaItemCallback.onResult(mediaActionListener);

@@ -5,7 +5,7 @@ package unnamed;
  * last updated and last playing, and the auto-launch bookkeeping. The other fields start at their
  * defaults.
  */
-public final class MediaItemData3 {
+public final class MediaItemRecord {
     public MediaItemData item;
     public MediaActionListener2 info;
     public long lastUpdatedTime;
@@ -14,7 +14,7 @@ public final class MediaItemData3 {
     /** Why the last auto-launch check did not launch; rebuilt on every check. */
     public String autoLaunchReason = "";
 
-    public MediaItemData3(long lastUpdatedTime, MediaItemData item, MediaActionListener2 info) {
+    public MediaItemRecord(long lastUpdatedTime, MediaItemData item, MediaActionListener2 info) {
         this.item = item;
         this.lastUpdatedTime = lastUpdatedTime;
         this.info = info;
