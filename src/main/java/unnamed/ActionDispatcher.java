@@ -242,7 +242,7 @@ public final class ActionDispatcher implements Consumer {
 
       case 11:
         {
-          MediaItemData2 item = (MediaItemData2) value;
+          MediaSessionId item = (MediaSessionId) value;
           ((MediaControlManager) target).topItemId = item;
         }
         break;

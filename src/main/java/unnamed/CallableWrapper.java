@@ -31,8 +31,8 @@ public final class CallableWrapper implements Callable {
                 String packageName = (String) this.argument;
                 MediaControlManager manager = (MediaControlManager) stub.mediaController.primaryDependency;
                 List sessions = new ArrayList();
-                for (Map.Entry<MediaItemData2, MediaItemRecord> entry : manager.mediaItemData.entrySet()) {
-                    MediaItemData2 mediaId = entry.getKey();
+                for (Map.Entry<MediaSessionId, MediaItemRecord> entry : manager.mediaItemData.entrySet()) {
+                    MediaSessionId mediaId = entry.getKey();
                     if (!stub.sessionRegistry.isClientAllowed(packageName, mediaId)) {
                         continue;
                     }

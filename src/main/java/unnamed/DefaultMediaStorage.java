@@ -51,7 +51,7 @@ public final class DefaultMediaStorage implements LicenseCallback {
      * Returns null when ref, dataItem or its assets are null, when the asset is absent, or when
      * reading it fails.
      */
-    public final String storeAssetIcon(DataItem dataItem, SimpleDataMap$AssetReference ref, MediaItemData2 data2) {
+    public final String storeAssetIcon(DataItem dataItem, SimpleDataMap$AssetReference ref, MediaSessionId data2) {
         String key;
         if (!(ref == null || dataItem == null)) {
             ImmutableMap assets = dataItem.assets;
@@ -73,7 +73,7 @@ public final class DefaultMediaStorage implements LicenseCallback {
         return null;
     }
 
-    public final String storeBitmap(Bitmap bitmap, MediaItemData2 data2) {
+    public final String storeBitmap(Bitmap bitmap, MediaSessionId data2) {
         if (bitmap == null) {
             return null;
         }
@@ -85,7 +85,7 @@ public final class DefaultMediaStorage implements LicenseCallback {
         return key;
     }
 
-    public final void writeAndRegister(StreamWriter2 streamWriter, MediaItemData2 data2, String key) {
+    public final void writeAndRegister(StreamWriter2 streamWriter, MediaSessionId data2, String key) {
         // A key already present means the file was written and granted earlier, so the whole write
         // is skipped.
         if (!this.uris.containsKey(key)) {
@@ -110,7 +110,7 @@ public final class DefaultMediaStorage implements LicenseCallback {
             }
             if (uri != null) {
                 this.uris.put(key, uri);
-                // Keys are grouped per MediaItemData2 so all files of one session can be found
+                // Keys are grouped per MediaSessionId so all files of one session can be found
                 // together.
                 this.sessionKeys.putIfAbsent(data2, new ArrayList());
                 ((List) this.sessionKeys.get(data2)).add(key);
@@ -170,7 +170,7 @@ public final class DefaultMediaStorage implements LicenseCallback {
         return (Uri) this.uris.get(key);
     }
 
-    public final String storeBytes(byte[] bytes, MediaItemData2 data2) {
+    public final String storeBytes(byte[] bytes, MediaSessionId data2) {
         String key = buildKey(bytes, data2.packageName);
         writeAndRegister(new ContentWriter(bytes, 2), data2, key);
         return key;

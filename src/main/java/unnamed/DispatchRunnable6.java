@@ -112,7 +112,7 @@ public final class DispatchRunnable6 implements Runnable {
                 // over it would throw ConcurrentModificationException.
                 List removed = new ArrayList();
                 // Collect every item that is not local so it can be dropped.
-                for (MediaItemData2 item : (Set<MediaItemData2>) manager.mediaItemData.keySet()) {
+                for (MediaSessionId item : (Set<MediaSessionId>) manager.mediaItemData.keySet()) {
                     if (!item.isLocalSession) {
                         removed.add(item);
                         builder.append(item).append(", ");
@@ -126,7 +126,7 @@ public final class DispatchRunnable6 implements Runnable {
                         builder,
                         removed.size(),
                         manager.mediaItemData.size());
-                MediaItemData2 topItem = manager.topItemId;
+                MediaSessionId topItem = manager.topItemId;
                 // A new top item is chosen only when the current one was non-local and so was just
                 // removed. Otherwise changed stays 0.
                 int changed = topItem != null && !topItem.isLocalSession ? (manager.chooseTopItem(true, true) ? 1 : 0) : i;

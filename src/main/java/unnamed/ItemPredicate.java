@@ -297,7 +297,7 @@ public final class ItemPredicate implements Predicate {
             }
             default: {
                 // Reached by selector 20 and any value outside 0–19.
-                return ((MediaItemData2)param).isLocalSession;
+                return ((MediaSessionId)param).isLocalSession;
             }
         }
     }

@@ -15,7 +15,7 @@ public final class ItemTimestampFunction implements ToLongFunction {
     @Override // java.util.function.ToLongFunction
     public final long applyAsLong(Object obj) {
         MediaControlManager mediaControlManager = this.manager;
-        MediaItemRecord mediaItemData3 = (MediaItemRecord) mediaControlManager.mediaItemData.get((MediaItemData2) obj);
+        MediaItemRecord mediaItemData3 = (MediaItemRecord) mediaControlManager.mediaItemData.get((MediaSessionId) obj);
         // An item absent from the map gives -1, so it compares below any non-negative timestamp.
         return mediaItemData3 != null ? mediaItemData3.lastUpdatedTime : -1L;
     }

@@ -48,7 +48,7 @@ public final class MatchPredicate implements Predicate {
         return ((TileProvider) argument).getComponentName().equals(this.operand);
       default:
         MediaControlManager mgr = (MediaControlManager) this.operand;
-        MediaItemData2 item = (MediaItemData2) argument;
+        MediaSessionId item = (MediaSessionId) argument;
         return item.isLocalSession && mgr.playingItems.contains(item);
     }
   }

@@ -45,11 +45,11 @@ public final class MediaControlManager implements StateDumpable {
    */
   public final Set<ThirdPartyMediaControlStub> mediaStateListeners =
       Collections.newSetFromMap(new ConcurrentHashMap<ThirdPartyMediaControlStub, Boolean>());
-  public final Map<MediaItemData2, MediaItemRecord> mediaItemData = new HashMap<>();
+  public final Map<MediaSessionId, MediaItemRecord> mediaItemData = new HashMap<>();
   /**
    * Every id here is also a key of mediaItemData; removeItem drops the id from both.
    */
-  public final Set<MediaItemData2> playingItems = new HashSet<>();
+  public final Set<MediaSessionId> playingItems = new HashSet<>();
   private MediaEvent lastChangeEvent = null;
   /**
    * Stays -1 until the top item first changes; dumpState formats it anyway.
@@ -71,7 +71,7 @@ public final class MediaControlManager implements StateDumpable {
   private final SharedPreferences prefs;
   private final WatchFaceSupport intentFactory;
   public boolean sysUiConditionMet;
-  public MediaItemData2 topItemId;
+  public MediaSessionId topItemId;
 
   public MediaControlManager(
       Context context,
@@ -155,9 +155,9 @@ public final class MediaControlManager implements StateDumpable {
    * Stream.max keeps the first of equal timestamps, and set order is unspecified, so ties pick an
    * arbitrary item. An empty set changes nothing.
    */
-  private void updateTopItem(Set<MediaItemData2> items) {
+  private void updateTopItem(Set<MediaSessionId> items) {
     // Pick the latest matching item, else the latest of all items.
-    Optional<MediaItemData2> item =
+    Optional<MediaSessionId> item =
         items.stream()
             .filter(new MatchPredicate(this, 3))
             .max(Comparator.comparingLong(new ItemTimestampFunction(this)));
@@ -202,7 +202,7 @@ public final class MediaControlManager implements StateDumpable {
     dumper.increaseIndent();
     dumper.printKeyValue("mediaItemDataList size", mediaItemData.size());
     dumper.increaseIndent();
-    for (Map.Entry<MediaItemData2, MediaItemRecord> mediaItem : mediaItemData.entrySet()) {
+    for (Map.Entry<MediaSessionId, MediaItemRecord> mediaItem : mediaItemData.entrySet()) {
       dumper.append("### MEDIA ITEM");
 
       if (mediaItem.getKey().equals(topItemId)) {
@@ -251,7 +251,7 @@ public final class MediaControlManager implements StateDumpable {
     MainThread.assertMainThread();
     // Any new item cancels a pending top-item retry, since the top will be chosen again below.
     mainHandler.removeCallbacks(retryTopItemRunnable);
-    MediaItemData2 inId = inItem.mediaId;
+    MediaSessionId inId = inItem.mediaId;
     if (mediaItemData.containsKey(inId)) {
       MediaItemRecord mdi = mediaItemData.get(inId);
       // An update without a playback state keeps the previous one.
@@ -264,7 +264,7 @@ public final class MediaControlManager implements StateDumpable {
       // An existing item only looks its session up. A stub with no session for it is logged and
       // skipped, and its clients get no update.
       for (ThirdPartyMediaControlStub stub : mediaStateListeners) {
-        MediaItemData2 mediaId = inItem.mediaId;
+        MediaSessionId mediaId = inItem.mediaId;
         String sessionId = stub.sessionRegistry.getSessionId(mediaId.sessionToken);
         if (TextUtils.isEmpty(sessionId)) {
           LogUtil.error(
@@ -315,7 +315,7 @@ public final class MediaControlManager implements StateDumpable {
     } else {
       mediaItemData.put(inId, new MediaItemRecord(clock.now(), inItem, inInfo));
       for (ThirdPartyMediaControlStub stub : mediaStateListeners) {
-        MediaItemData2 mediaId = inItem.mediaId;
+        MediaSessionId mediaId = inItem.mediaId;
         // A new item gets a fresh session recorded with each stub.
         String sessionId = stub.sessionRegistry.recordSession(mediaId);
         if (TextUtils.isEmpty(sessionId)) {
@@ -425,7 +425,7 @@ public final class MediaControlManager implements StateDumpable {
    * Removing the current top forces a new choice. Removing any other item only re-chooses if
    * chooseTopItem decides to.
    */
-  public void removeItem(MediaItemData2 inId) {
+  public void removeItem(MediaSessionId inId) {
     MainThread.assertMainThread();
 
     mediaItemData.remove(inId);
@@ -452,7 +452,7 @@ public final class MediaControlManager implements StateDumpable {
    * Active-session callbacks get the whole list at once; third-party clients get one remove event
    * per item for each stub.
    */
-  public void notifyItemsDeleted(List<MediaItemData2> deletedItems) {
+  public void notifyItemsDeleted(List<MediaSessionId> deletedItems) {
     LogUtil.debugFormat(
         "MediaControlManager",
         "%s",
@@ -462,7 +462,7 @@ public final class MediaControlManager implements StateDumpable {
       activeSessionCallback.onLoaded(deletedItems);
     }
 
-    for (MediaItemData2 mediaId : deletedItems) {
+    for (MediaSessionId mediaId : deletedItems) {
       for (ThirdPartyMediaControlStub stub : mediaStateListeners) {
         MediaSessionRegistry sessions = stub.sessionRegistry;
         // The session is dropped from the registry before the broadcast; the id is kept in a local
@@ -570,7 +570,7 @@ public final class MediaControlManager implements StateDumpable {
     }
 
     // Kept only for the log line below.
-    MediaItemData2 oldId = topItemId;
+    MediaSessionId oldId = topItemId;
     // select among the playing items
     updateTopItem(playingItems);
     boolean tryLaunching = false;

@@ -28,7 +28,7 @@ public final class MediaDataConverter {
   public final Shim executor;
   private final boolean logSessionChanges;
   public long lastElapsedTime = 0;
-  public MediaItemData2 currentSession = null;
+  public MediaSessionId currentSession = null;
   public final boolean imagesDisabled;
 
   /**
@@ -67,7 +67,7 @@ public final class MediaDataConverter {
           return;
       }
 
-      MediaItemData2 oldSession = this.currentSession;
+      MediaSessionId oldSession = this.currentSession;
 
       String packageName = dataMap.getString("mediacontrols.package_name");
       // This fallback name is also what sessions are compared by when neither item has a token.
@@ -222,7 +222,7 @@ public final class MediaDataConverter {
                   displayPlaying);
       }
 
-      MediaItemData2 mediaItem = WearUtils2.newMediaItem(packageName, hashImmutableList, packageName2);
+      MediaSessionId mediaItem = WearUtils2.newMediaItem(packageName, hashImmutableList, packageName2);
 
       String artwork =
               this.imagesDisabled
@@ -381,7 +381,7 @@ public final class MediaDataConverter {
     this.imagesDisabled = imagesDisabled;
   }
 
-  public static String getPackageName(MediaItemData2 item) {
+  public static String getPackageName(MediaSessionId item) {
     if (item == null) {
       return null;
     } else {

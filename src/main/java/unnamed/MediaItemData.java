@@ -13,7 +13,7 @@ import com.google.common.base.MoreObjects;
  * song are hashed by toString and dumpState, so a null there throws NullPointerException.
  */
 public final class MediaItemData implements StateDumpable {
-    public final MediaItemData2 mediaId;
+    public final MediaSessionId mediaId;
     public final String artist;
     public final String song;
     public final String applicationLabel;
@@ -89,7 +89,7 @@ public final class MediaItemData implements StateDumpable {
     }
 
     public MediaItemData(MediaItemDataBuilder builder) {
-        MediaItemData2 mediaId = builder.mediaId;
+        MediaSessionId mediaId = builder.mediaId;
         Preconditions.checkNotNull(mediaId);
         this.mediaId = mediaId;
 

@@ -12,7 +12,7 @@ import com.google.common.base.Preconditions;
  * lastUpdateTime at 0, playbackSpeed at 1.0 and playingState at STATE_UNKNOWN.
  */
 public final class MediaItemDataBuilder {
-    public MediaItemData2 mediaId;
+    public MediaSessionId mediaId;
     public String artist;
     public String song;
     public String applicationLabel;

@@ -76,7 +76,7 @@ public final class MediaItemDelegate implements NotificationListenerCallbacks, N
         builder.applicationLabel = charSequence == null ? "" : charSequence.toString();
         // The session id is always local, with only the package and no certificates. Every session
         // from one package therefore compares equal.
-        MediaItemData2 sessionToken = createSessionData(packageName2);
+        MediaSessionId sessionToken = createSessionData(packageName2);
         LogUtil.debugFormat("MediaNfnListnr", "%s - %s", MediaEvent.MEDIA_LOCAL_SESSION_UPDATE, sessionToken.toString());
         builder.mediaId = sessionToken;
         if (mediaMetadata != null) {
@@ -233,7 +233,7 @@ public final class MediaItemDelegate implements NotificationListenerCallbacks, N
         Bundle extras = notification2.extras;
         // A session notification whose controller cannot be created is ignored. A media
         // notification without a session still clears its package's session.
-        MediaItemData2 mediaDataSourceId = null;
+        MediaSessionId mediaDataSourceId = null;
         if (hasMediaSession(extras)) {
             Shim createMediaController = this.wrapper.createMediaController(extras);
             if (createMediaController != null) {
@@ -284,7 +284,7 @@ public final class MediaItemDelegate implements NotificationListenerCallbacks, N
         return bundle != null && bundle.getParcelable(Notification.EXTRA_MEDIA_SESSION) != null;
     }
 
-    private static final MediaItemData2 createSessionData(String packageName) {
-        return new MediaItemData2(packageName, true);
+    private static final MediaSessionId createSessionData(String packageName) {
+        return new MediaSessionId(packageName, true);
     }
 }

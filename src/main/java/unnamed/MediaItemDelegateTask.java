@@ -15,7 +15,7 @@ public final class MediaItemDelegateTask implements Runnable {
       switch (this.taskType) {
          case 11:
             MediaItemDelegate delegate = (MediaItemDelegate)this.payload;
-            MediaItemData2 item = (MediaItemData2)this.target;
+            MediaSessionId item = (MediaSessionId)this.target;
             delegate.manager.removeItem(item);
             return;
          case 12:
@@ -32,7 +32,7 @@ public final class MediaItemDelegateTask implements Runnable {
       this.taskType = taskType;
    }
 
-   public MediaItemDelegateTask(MediaItemDelegate delegate, MediaItemData2 item, int taskType) {
+   public MediaItemDelegateTask(MediaItemDelegate delegate, MediaSessionId item, int taskType) {
       this.taskType = taskType;
       this.payload = delegate;
       this.target = item;

@@ -56,7 +56,7 @@ public final class MediaItemHolder {
     public final void publishItem(String artist, String song, String contentId,
                                    int maxVolume, long duration, boolean playing,
                                    int transportControls, long position, long lastUpdateTime,
-                                   float playbackSpeed, List customActions, MediaItemData2 mediaId,
+                                   float playbackSpeed, List customActions, MediaSessionId mediaId,
                                    String applicationLabel, boolean reserveSpaceForPrevious,
                                    boolean reserveSpaceForNext, float volume,
                                    boolean notificationsAreDataSource, boolean autoLaunchEnabled,

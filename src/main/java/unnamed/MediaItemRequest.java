@@ -17,7 +17,7 @@ public final class MediaItemRequest {
     public String song;
     public String applicationLabel;
     public String contentId;
-    public MediaItemData2 mediaItem;
+    public MediaSessionId mediaItem;
     public boolean paused = false;
     public float volume = 0.5f;
 

@@ -131,7 +131,7 @@ public final class MediaReceiverHandler extends Handler {
                                     .collect(Collectors.collectingAndThen(Collectors.toList(), MappingFunction2.FUNCTION_6));
                             // The album is passed only when bit 64 (0x40) is set, otherwise null.
                             boolean hasAlbum = (incomingData.type & 64) != 0;
-                            MediaItemData2 newItem = WearUtils2.newMediaItem(
+                            MediaSessionId newItem = WearUtils2.newMediaItem(
                                     incomingDataPackage, artworkList, hasAlbum ? incomingData.album : null);
                             // When the built item differs from the converter's current session,
                             // the message is only logged. lastElapsedTime is then left unchanged,

@@ -54,7 +54,7 @@ public final class MediaSessionRegistry {
     }
 
     /** Gives the session a session id (16 random bytes in Base64) and records it under that id. */
-    public final String recordSession(MediaItemData2 session) {
+    public final String recordSession(MediaSessionId session) {
         String token = session.sessionToken;
         if (TextUtils.isEmpty(token)) {
             LogUtil.warn("ThirdPartyValidator", "Failed to obtain secure token");
@@ -75,7 +75,7 @@ public final class MediaSessionRegistry {
      * A client may see a session when it has a token, belongs to the client's package and carries a
      * certificate recorded for that package.
      */
-    public final boolean isClientAllowed(String clientPackage, MediaItemData2 session) {
+    public final boolean isClientAllowed(String clientPackage, MediaSessionId session) {
         if (TextUtils.isEmpty(session.sessionToken)) {
             LogUtil.warn("ThirdPartyValidator", "No media item token found");
             return false;
@@ -96,12 +96,12 @@ public final class MediaSessionRegistry {
     }
 
     /** The session under this id if it belongs to the calling package, else null. */
-    public final MediaItemData2 getMediaSession(String sessionId, String callingPackage) {
+    public final MediaSessionId getMediaSession(String sessionId, String callingPackage) {
         if (sessionId == null || callingPackage == null) {
             LogUtil.warn("ThirdPartyValidator", "A null token or package was passed");
             return null;
         }
-        MediaItemData2 session = (MediaItemData2) this.sessionsById.get(sessionId);
+        MediaSessionId session = (MediaSessionId) this.sessionsById.get(sessionId);
         if (session == null || !TextUtils.equals(session.packageName, callingPackage)) {
             return null;
         }

@@ -40,7 +40,7 @@ public final class MediaTaskRunnable implements Runnable {
         switch (this.kind) {
             case 0:
                 WatchFaceSupport watchFaceSupport = (WatchFaceSupport) this.first;
-                MediaItemData2 mediaItemData2 = (MediaItemData2) this.second;
+                MediaSessionId mediaItemData2 = (MediaSessionId) this.second;
                 MediaItemCallback mediaItemCallback = (MediaItemCallback) this.third;
                 // The map lookup and the callback require the main thread.
                 MainThread.assertMainThread();
@@ -153,7 +153,7 @@ public final class MediaTaskRunnable implements Runnable {
         this.first = updateCallback;
     }
 
-    public MediaTaskRunnable(WatchFaceSupport watchFaceSupport, MediaItemData2 mediaItemData2, MediaItemCallback mediaItemCallback, int i) {
+    public MediaTaskRunnable(WatchFaceSupport watchFaceSupport, MediaSessionId mediaItemData2, MediaItemCallback mediaItemCallback, int i) {
         this.kind = i;
         this.first = watchFaceSupport;
         this.second = mediaItemData2;

@@ -18,7 +18,7 @@ public final class MediaUpdateTask implements Runnable {
   public final int dominantColor;
   public final MediaNotificationMessage message;
   public final boolean playing;
-  public final MediaItemData2 mediaItem;
+  public final MediaSessionId mediaItem;
   public final Bundle mediaBundle;
   public final String appIconToken;
 
@@ -53,7 +53,7 @@ public final class MediaUpdateTask implements Runnable {
     if ((startActiveTime & 131072) != 0) {
       playSpeedPlaybackState = message.rate;
     }
-    MediaItemData2 mediaItemData2 = this.mediaItem;
+    MediaSessionId mediaItemData2 = this.mediaItem;
     Bundle bundle = this.mediaBundle;
     List extras = message.extras;
     // Empty extras pass null, not an empty list, to populate.
@@ -147,7 +147,7 @@ public final class MediaUpdateTask implements Runnable {
       int dominantColor,
       MediaNotificationMessage message,
       boolean playing,
-      MediaItemData2 mediaItem,
+      MediaSessionId mediaItem,
       Bundle mediaBundle,
       String appIconToken) {
     this.converter = converter;

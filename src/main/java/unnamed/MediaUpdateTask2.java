@@ -22,7 +22,7 @@ final class MediaUpdateTask2 implements Runnable {
     final long lastUpdateTime;
     final float playbackSpeed;
     final List customActions;
-    final MediaItemData2 mediaItem;
+    final MediaSessionId mediaItem;
     final String appName;
     final boolean reservePrevious;
     final boolean reserveNext;
@@ -38,7 +38,7 @@ final class MediaUpdateTask2 implements Runnable {
 
     MediaUpdateTask2(MediaDataConverter converter, String artist, String title, String artworkToken,
             int dominantColor, long duration, boolean playing, int transportControls, long position,
-            long lastUpdateTime, float playbackSpeed, List customActions, MediaItemData2 mediaItem,
+            long lastUpdateTime, float playbackSpeed, List customActions, MediaSessionId mediaItem,
             String appName, boolean reservePrevious, boolean reserveNext, float volume,
             boolean notificationSource, boolean autoLaunch, String autoLaunchExtra, String mediaUri,
             Bundle wearMediaBundle, String appIconToken, boolean supportsAbsoluteVolume,

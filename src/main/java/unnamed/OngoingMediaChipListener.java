@@ -64,7 +64,7 @@ public final class OngoingMediaChipListener implements MediaControllerListener {
     public void onUpdate(MediaItemData data) {
         LogUtil.debugFormat(
                 "OngoingMediaChipDataLis", "onActiveMediaSessionChanged %s", data.toString());
-        MediaItemData2 localMediaItemData = data.mediaId;
+        MediaSessionId localMediaItemData = data.mediaId;
         String localMediaPackageName;
         // Non-local items take their package from the media controls intent.
         if (localMediaItemData.isLocalSession) {

@@ -38,7 +38,7 @@ final class RetailMediaDataTask extends NamedRunnable {
             MediaItemRequest request = (MediaItemRequest) item;
             String packageName = request.context.getPackageName();
             // The item's identity is this app's own package, marked non-local.
-            request.mediaItem = new MediaItemData2(packageName, false);
+            request.mediaItem = new MediaSessionId(packageName, false);
             request.artist = artist;
             request.song = song;
             request.applicationLabel = app;
@@ -50,7 +50,7 @@ final class RetailMediaDataTask extends NamedRunnable {
                 try (InputStream inputStream = ResourceStreams.openStream(request.context, uri, SourcePolicy.INTERNAL)) {
                     DefaultMediaStorage storage = (DefaultMediaStorage) request.backgroundProvider.get();
                     Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
-                    MediaItemData2 mediaItem = ((MediaItemRequest) item).mediaItem;
+                    MediaSessionId mediaItem = ((MediaItemRequest) item).mediaItem;
                     request.contentId = storage.storeBitmap(bitmap, mediaItem);
                 } catch (IOException e) {
                     LogUtil.errorWithThrowable("MediaDataGenerator", e, "Error while reading Uri: ".concat(uri.toString()));
@@ -66,14 +66,14 @@ final class RetailMediaDataTask extends NamedRunnable {
         } else {
             MediaItemRequest request = (MediaItemRequest) holder.item;
             String packageName = request.context.getPackageName();
-            request.mediaItem = new MediaItemData2(packageName, false);
+            request.mediaItem = new MediaSessionId(packageName, false);
             // Fixed item with a bundled image, used when the extras are incomplete.
             request.artist = "Gossling";
             request.song = "Harvest of Gold";
             request.applicationLabel = "Music";
             DefaultMediaStorage storage = (DefaultMediaStorage) request.backgroundProvider.get();
             Bitmap bitmap = BitmapFactory.decodeResource(request.context.getResources(), 2131231709);
-            MediaItemData2 mediaItem = request.mediaItem;
+            MediaSessionId mediaItem = request.mediaItem;
             request.contentId = storage.storeBitmap(bitmap, mediaItem);
             request.createMediaItem(
                     request.artist,

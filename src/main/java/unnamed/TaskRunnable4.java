@@ -145,7 +145,7 @@ public final class TaskRunnable4 implements Runnable {
             ThreadUtils.checkOnMainThread();
             Preconditions.checkNotNull(this.payload);
             LogUtil.debugFormat("MediaItemDataCreator", "%s - %s", new Object[]{MediaEvent.MEDIA_CREATOR_DELETE_MEDIA_ITEM, this.payload});
-            ((MediaControlManager)((Provider2)creator.source).get()).removeItem((MediaItemData2)this.payload);
+            ((MediaControlManager)((Provider2)creator.source).get()).removeItem((MediaSessionId)this.payload);
             return;
          case 8:
             ((MediaControlManager)this.payload).addActiveSessionCallback((LicenseCallback)this.target);
@@ -159,7 +159,7 @@ public final class TaskRunnable4 implements Runnable {
             Iterator iterator = mediaItems.iterator();
 
             while (iterator.hasNext()) {
-               MediaItemData2 item = (MediaItemData2)iterator.next();
+               MediaSessionId item = (MediaSessionId)iterator.next();
                List sessionKeys = (List)storage.sessionKeys.remove(item);
                if (sessionKeys != null) {
                   Iterator keyIterator = sessionKeys.iterator();
@@ -255,7 +255,7 @@ public final class TaskRunnable4 implements Runnable {
       this.target = componentName;
    }
 
-   public TaskRunnable4(MediaDataConverter converter, MediaItemData2 item, int taskType) {
+   public TaskRunnable4(MediaDataConverter converter, MediaSessionId item, int taskType) {
       this.taskType = taskType;
       this.target = converter;
       this.payload = item;

@@ -257,7 +257,7 @@ public final class ThirdPartyMediaControlStub extends BaseStub implements IInter
                 String readString3 = data.readString();
                 enforceNoDataAvail(data);
                 String callingPackage5 = this.sessionRegistry.getCallingPackage();
-                MediaItemData2 mediaSession = this.sessionRegistry.getMediaSession(readString3, callingPackage5);
+                MediaSessionId mediaSession = this.sessionRegistry.getMediaSession(readString3, callingPackage5);
                 if (mediaSession == null) {
                     reportStatus(WcsApiEndpoint.MEDIA_CONTROL_3P_PLAY, callingPackage5, 1);
                     result = 1;
@@ -273,7 +273,7 @@ public final class ThirdPartyMediaControlStub extends BaseStub implements IInter
                 String readString4 = data.readString();
                 enforceNoDataAvail(data);
                 String callingPackage6 = this.sessionRegistry.getCallingPackage();
-                MediaItemData2 mediaSession2 = this.sessionRegistry.getMediaSession(readString4, callingPackage6);
+                MediaSessionId mediaSession2 = this.sessionRegistry.getMediaSession(readString4, callingPackage6);
                 if (mediaSession2 == null) {
                     reportStatus(WcsApiEndpoint.MEDIA_CONTROL_3P_PAUSE, callingPackage6, 1);
                     result = 1;
@@ -289,7 +289,7 @@ public final class ThirdPartyMediaControlStub extends BaseStub implements IInter
                 String readString5 = data.readString();
                 enforceNoDataAvail(data);
                 String callingPackage7 = this.sessionRegistry.getCallingPackage();
-                MediaItemData2 mediaSession3 = this.sessionRegistry.getMediaSession(readString5, callingPackage7);
+                MediaSessionId mediaSession3 = this.sessionRegistry.getMediaSession(readString5, callingPackage7);
                 if (mediaSession3 == null) {
                     reportStatus(WcsApiEndpoint.MEDIA_CONTROL_3P_INCREASE_VOLUME, callingPackage7, 1);
                     result = 1;
@@ -305,7 +305,7 @@ public final class ThirdPartyMediaControlStub extends BaseStub implements IInter
                 String readString6 = data.readString();
                 enforceNoDataAvail(data);
                 String callingPackage8 = this.sessionRegistry.getCallingPackage();
-                MediaItemData2 mediaSession4 = this.sessionRegistry.getMediaSession(readString6, callingPackage8);
+                MediaSessionId mediaSession4 = this.sessionRegistry.getMediaSession(readString6, callingPackage8);
                 if (mediaSession4 == null) {
                     reportStatus(WcsApiEndpoint.MEDIA_CONTROL_3P_DECREASE_VOLUME, callingPackage8, 1);
                     result = 1;
@@ -321,7 +321,7 @@ public final class ThirdPartyMediaControlStub extends BaseStub implements IInter
                 String readString7 = data.readString();
                 enforceNoDataAvail(data);
                 String callingPackage9 = this.sessionRegistry.getCallingPackage();
-                MediaItemData2 mediaSession5 = this.sessionRegistry.getMediaSession(readString7, callingPackage9);
+                MediaSessionId mediaSession5 = this.sessionRegistry.getMediaSession(readString7, callingPackage9);
                 if (mediaSession5 == null) {
                     reportStatus(WcsApiEndpoint.MEDIA_CONTROL_3P_SKIP_TO_NEXT, callingPackage9, 1);
                     result = 1;
@@ -337,7 +337,7 @@ public final class ThirdPartyMediaControlStub extends BaseStub implements IInter
                 String readString8 = data.readString();
                 enforceNoDataAvail(data);
                 String callingPackage10 = this.sessionRegistry.getCallingPackage();
-                MediaItemData2 mediaSession6 = this.sessionRegistry.getMediaSession(readString8, callingPackage10);
+                MediaSessionId mediaSession6 = this.sessionRegistry.getMediaSession(readString8, callingPackage10);
                 if (mediaSession6 == null) {
                     reportStatus(WcsApiEndpoint.MEDIA_CONTROL_3P_SKIP_TO_PREVIOUS, callingPackage10, 1);
                     result = 1;
@@ -356,7 +356,7 @@ public final class ThirdPartyMediaControlStub extends BaseStub implements IInter
                 Bundle bundle = (Bundle) Codecs.createParcelable(data, Bundle.CREATOR);
                 enforceNoDataAvail(data);
                 String callingPackage11 = this.sessionRegistry.getCallingPackage();
-                MediaItemData2 mediaSession7 = this.sessionRegistry.getMediaSession(readString9, callingPackage11);
+                MediaSessionId mediaSession7 = this.sessionRegistry.getMediaSession(readString9, callingPackage11);
                 if (mediaSession7 == null) {
                     LogUtil.warn("ThirdPartyMediaCtrlStub", "Invalid session token");
                     reportStatus(WcsApiEndpoint.MEDIA_CONTROL_3P_PERFORM_CUSTOM_ACTION, callingPackage11, 1);

@@ -776,7 +776,7 @@ public final class WatchFaceSupport {
         return CommonUtils.immediateFuture(((DefaultMediaStorage)this.tertiaryDependency).getUri(string2));
     }
 
-    public final void performListenerAction(MediaItemData2 mediaActionTarget, MediaItemCallback mediaItemCallback) {
+    public final void performListenerAction(MediaSessionId mediaActionTarget, MediaItemCallback mediaItemCallback) {
         ((ExecutorProvider)this.secondaryDependency).getUiExecutor().execute(new NamedRunnable("MediaBackend.performListenerAction", new MediaTaskRunnable(this, mediaActionTarget, mediaItemCallback, 0)));
     }
 

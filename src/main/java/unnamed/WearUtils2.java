@@ -1865,8 +1865,8 @@ public class WearUtils2 {
         list.stream().limit(8).forEach(item -> message.append(item));
         return message.toString();
     }
-    public static MediaItemData2 newMediaItem(String itemId, ImmutableList contactDetails, String displayName) {
-        return new MediaItemData2(itemId, contactDetails, displayName, false);
+    public static MediaSessionId newMediaItem(String itemId, ImmutableList contactDetails, String displayName) {
+        return new MediaSessionId(itemId, contactDetails, displayName, false);
     }
     public static AppIconMetadata newPlaybackInfo(long playWhenReady, long playbackState, Uri playbackError, ElapsedTimes mediaItemGroup) {
         return new AppIconMetadata(playWhenReady, playbackState, playbackError, mediaItemGroup);

@@ -22,7 +22,7 @@ public final class OngoingMediaChipListenerTest {
     OngoingMediaChipListener listener =
         new OngoingMediaChipListener(context, new WearableHelper(context, (byte[]) null), null);
     MediaItemDataBuilder builder = MediaItemData.builder();
-    builder.mediaId = new MediaItemData2("com.example.music", true);
+    builder.mediaId = new MediaSessionId("com.example.music", true);
     builder.artist = "Artist";
     builder.song = "Song";
     builder.applicationLabel = "Music";

@@ -12,13 +12,13 @@ import com.google.common.base.MoreObjects;
  * Identifies a media session by package, certificate byte arrays, optional token, and whether the
  * session is local.
  */
-public final class MediaItemData2 {
+public final class MediaSessionId {
     public final String packageName;
     public final ImmutableList certBytes;
     public final String sessionToken;
     public final boolean isLocalSession;
 
-    public MediaItemData2(String packageName, ImmutableList certBytes, String sessionToken, boolean isLocalSession) {
+    public MediaSessionId(String packageName, ImmutableList certBytes, String sessionToken, boolean isLocalSession) {
         // packageName and certBytes must be non-null. sessionToken may be null.
         Preconditions.checkNotNull(packageName);
         this.packageName = packageName;
@@ -28,17 +28,17 @@ public final class MediaItemData2 {
         this.isLocalSession = isLocalSession;
     }
 
-    public MediaItemData2(String packageName, boolean isLocalSession) {
+    public MediaSessionId(String packageName, boolean isLocalSession) {
         // Uses an empty certificate list and no token.
         this(packageName, ImmutableList.of(), null, isLocalSession);
     }
 
     @Override
     public final boolean equals(Object obj) {
-        if (!(obj instanceof MediaItemData2)) {
+        if (!(obj instanceof MediaSessionId)) {
             return false;
         }
-        MediaItemData2 other = (MediaItemData2) obj;
+        MediaSessionId other = (MediaSessionId) obj;
         boolean certsEqual = false;
         // Certificates compare by content, in order. Lists of different lengths are never equal.
         if (this.certBytes.size() == other.certBytes.size()) {
