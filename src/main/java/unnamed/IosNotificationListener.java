@@ -44,7 +44,7 @@ import java.util.regex.Pattern;
  * by its composite record id. The maps, pendingReset and eventCount are only touched while holding
  * lock.
  */
-public final class IosNotificationListener implements NotificationSource, AmbientModeListener2, MutedAppsListener2 {
+public final class IosNotificationListener implements NotificationSource, AmbientModeListener2, MutedAppsChangeListener {
 
   private static final String LOG_TAG = "IosNotificationL";
   public final StreamTimelineLogger eventLogger;

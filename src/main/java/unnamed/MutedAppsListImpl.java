@@ -163,13 +163,13 @@ public final class MutedAppsListImpl implements MutedAppsManager, StateDumpable 
         synchronized (lock) {
             hashSet = new HashSet(listeners);
         }
-        for (MutedAppsListener2 listener : (Set<MutedAppsListener2>) hashSet) {
+        for (MutedAppsChangeListener listener : (Set<MutedAppsChangeListener>) hashSet) {
             listener.onChanged();
         }
     }
 
     @Override
-    public final void addListener(MutedAppsListener2 listener) {
+    public final void addListener(MutedAppsChangeListener listener) {
         synchronized (lock) {
             listeners.add(listener);
         }

@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * Runs the muted apps sync in the background when the muted apps list is invalidated.
  */
-public final class MutedAppsListener implements MutedAppsListener2 {
+public final class MutedAppsListener implements MutedAppsChangeListener {
   public final Context context;
   public final Provider2 mutedAppsStore;
   public final Provider2 refreshScheduler;

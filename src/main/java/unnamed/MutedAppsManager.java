@@ -6,7 +6,7 @@ import java.util.Set;
  * Mute state is keyed by package name. The callback variants report 1 on success and 2 on failure.
  */
 public interface MutedAppsManager extends MutedAppsSource {
-    void addListener(MutedAppsListener2 listener);
+    void addListener(MutedAppsChangeListener listener);
 
     boolean isAppMutable(String packageName);
 

@@ -220,13 +220,13 @@ public final class MutedAppsStore implements MutedAppsManager, ResultCallback6, 
         Iterator listenerIter = listeners.iterator();
 
         while(listenerIter.hasNext()) {
-            ((MutedAppsListener2)listenerIter.next()).onChanged();
+            ((MutedAppsChangeListener)listenerIter.next()).onChanged();
         }
 
     }
 
     @Override
-    public final void addListener(MutedAppsListener2 listener) {
+    public final void addListener(MutedAppsChangeListener listener) {
         synchronized (lock) {
             listeners.add(listener);
         }

@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Told when the list of muted apps has changed and must be read again.
  */
-public interface MutedAppsListener2 {
+public interface MutedAppsChangeListener {
     void onChanged();
 }
