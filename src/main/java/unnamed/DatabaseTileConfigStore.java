@@ -216,7 +216,7 @@ public final class DatabaseTileConfigStore implements StateDumpable {
                 final ListenableFuture future = tileManager.accountStore.getNodeFuture();
                 // The configs are sent only after the node id fetch completes, on TileManager's
                 // executor.
-                future.addListener(new LocalNodeIdCallback2(tileManager, future, configs), tileManager.executor);
+                future.addListener(new TileLocalNodeIdCallback(tileManager, future, configs), tileManager.executor);
             }
         }
     }

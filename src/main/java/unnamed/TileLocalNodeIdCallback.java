@@ -7,11 +7,11 @@ import com.google.common.collect.ImmutableList;
  * Once the local node id arrives, VisibleTilesWriter is queued on the writer's executor with the
  * provider list captured at construction.
  */
-public final class LocalNodeIdCallback2 extends NamedFutureCallback {
+public final class TileLocalNodeIdCallback extends NamedFutureCallback {
     final ImmutableList providers;
     final TileManager writer;
 
-    public LocalNodeIdCallback2(TileManager tileManager, Future future, ImmutableList immutableList) {
+    public TileLocalNodeIdCallback(TileManager tileManager, Future future, ImmutableList immutableList) {
         super("TileDataItemWriter#GetLocalNodeId", future);
         this.writer = tileManager;
         this.providers = immutableList;
