@@ -41,7 +41,7 @@ public final class LastLocationListener implements SuccessCallback {
         client.sendMessageDelayed(client.obtainMessage(4), WeatherClient.locationTimeoutMs);
         // Updates are requested only after the timeout is queued, so removeMessages(4) in any
         // result always finds it. Callbacks run on the main looper.
-        LocationUpdateCallback2 callback = new LocationUpdateCallback2(client, holder);
+        WeatherLocationCallback callback = new WeatherLocationCallback(client, holder);
         ((FusedLocationProviderClient) holder.locationClient).requestLocationUpdates(request, callback, Looper.getMainLooper());
     }
 }

@@ -12,11 +12,11 @@ import com.google.android.gms.location.LocationResult;
  * One-shot listener: after the first availability or result callback it removes itself from
  * location updates.
  */
-final class LocationUpdateCallback2 extends LocationCallback {
+final class WeatherLocationCallback extends LocationCallback {
     final WeatherClientImpl holder;
     final WeatherClient client;
 
-    public LocationUpdateCallback2(WeatherClient client, WeatherClientImpl holder) {
+    public WeatherLocationCallback(WeatherClient client, WeatherClientImpl holder) {
         this.client = client;
         this.holder = holder;
     }
