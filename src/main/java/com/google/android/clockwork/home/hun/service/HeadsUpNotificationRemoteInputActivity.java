@@ -13,7 +13,7 @@ import unnamed.InjectableActivityWithFlag;
 import androidx.activity.result.ActivityResultLauncher;
 import unnamed.LogUtil;
 import com.google.common.base.Preconditions;
-import unnamed.RemoteInputCallback2;
+import unnamed.HeadsUpVoiceResultCallback;
 import unnamed.RemoteInputLauncherFactory;
 import unnamed.TimerEvent;
 import unnamed.VoiceResultCallback;
@@ -31,7 +31,7 @@ public class HeadsUpNotificationRemoteInputActivity extends InjectableActivityWi
     private ActivityResultLauncher textInputLauncher;
     private ActivityResultLauncher keyboardLauncher;
     private ActivityResultLauncher voiceLauncher;
-    private final VoiceResultCallback launchCallback = new RemoteInputCallback2(this);
+    private final VoiceResultCallback launchCallback = new HeadsUpVoiceResultCallback(this);
 
     private final void handleIntent(Intent intent) {
         // Once finishing is set, late intents are dropped, so no input is launched while closing.

@@ -5,10 +5,10 @@ import android.text.TextUtils;
 
 import com.google.android.clockwork.home.hun.service.HeadsUpNotificationRemoteInputActivity;
 
-public final class RemoteInputCallback2 implements VoiceResultCallback {
+public final class HeadsUpVoiceResultCallback implements VoiceResultCallback {
   final HeadsUpNotificationRemoteInputActivity activity;
 
-  public RemoteInputCallback2(final HeadsUpNotificationRemoteInputActivity activity) {
+  public HeadsUpVoiceResultCallback(final HeadsUpNotificationRemoteInputActivity activity) {
     this.activity = activity;
   }
 
