@@ -98,7 +98,7 @@ public final class AppComponent
       ReceiverEntryPoint, InjectorEntryPoint, ReceiverInjector, BatterySaverToggleReceiverInjector,
       PhoneAccountInjector, PhoneAccountStateReceiver_GeneratedInjector, TimeSetReceiver_GeneratedInjector,
       GservicesReceiverInjector,
-      SkipOobeInjector, TapLoggerListener, ReceiverInjector2, ConfigProvider, StoreProvider,
+      SkipOobeInjector, TapLoggerListener, RemoteActionReceiverInjector, ConfigProvider, StoreProvider,
       ServiceComponentManager.ServiceComponentBuilderEntryPoint,
       dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
       dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint, GeneratedComponent {

@@ -21,7 +21,7 @@ class InjectableReceiver2 extends BaseBroadcastReceiver {
         if (!this.injected) {
             synchronized (this.lock) {
                 if (!this.injected) {
-                    ((ReceiverInjector2) BroadcastReceiverComponentManager.generatedComponent(context)).injectRemoteActionReceiver((RemoteActionReceiver) this);
+                    ((RemoteActionReceiverInjector) BroadcastReceiverComponentManager.generatedComponent(context)).injectRemoteActionReceiver((RemoteActionReceiver) this);
                     this.injected = true;
                 }
             }

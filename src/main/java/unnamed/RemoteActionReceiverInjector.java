@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface ReceiverInjector2 {
+public interface RemoteActionReceiverInjector {
    /**
     * Sets RemoteActionReceiver's injected fields, such as remoteActionProvider.
     */
