@@ -15,7 +15,7 @@ import android.view.animation.PathInterpolator;
 import unnamed.DispatchRunnable5;
 import unnamed.IndentingPrinter;
 import unnamed.LaunchTimeoutAction;
-import unnamed.ProgressListener2;
+import unnamed.LaunchTransitionProgressListener;
 import unnamed.RunnableAction;
 import unnamed.StateDumpable;
 
@@ -39,7 +39,7 @@ public class LaunchTransitionDrawable extends Drawable implements StateDumpable 
   private int radius;
   private int centerX;
   private int centerY;
-  private ProgressListener2 progressListener;
+  private LaunchTransitionProgressListener progressListener;
 
   private final AnimatorSet splashInAnimator;
   private final ValueAnimator radiusInAnimator;
@@ -296,7 +296,7 @@ public class LaunchTransitionDrawable extends Drawable implements StateDumpable 
     splashOutAnimator.start();
   }
 
-  public void setProgressListener(ProgressListener2 listener) {
+  public void setProgressListener(LaunchTransitionProgressListener listener) {
     progressListener = listener;
   }
 

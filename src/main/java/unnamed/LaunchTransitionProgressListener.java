@@ -1,6 +1,6 @@
 package unnamed;
 
 /** Told each time the launch transition's splash alpha steps. */
-public interface ProgressListener2 {
+public interface LaunchTransitionProgressListener {
     void onProgress();
 }
