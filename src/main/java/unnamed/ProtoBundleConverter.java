@@ -314,19 +314,19 @@ public class ProtoBundleConverter {
     }
 
     /**
-     * Copies a HealthStats snapshot into a NetworkInfo2. A measurement of 0 and a missing key both
+     * Copies a HealthStats snapshot into a HealthStatsSnapshot. A measurement of 0 and a missing key both
      * leave the field unset, since getMeasurementOrZero returns 0 for either. Timers are left out
      * whenever getTimerOrNull gives null, which includes a timer with zero count and zero time.
      * Repeated fields always receive a list, which is empty when the key is absent.
      */
-    public static NetworkInfo2 healthStatsToProto(HealthStats stats) {
+    public static HealthStatsSnapshot healthStatsToProto(HealthStats stats) {
 
-        NetworkInfo2 protoNet = NetworkInfo2.DEFAULT_INSTANCE;
+        HealthStatsSnapshot protoNet = HealthStatsSnapshot.DEFAULT_INSTANCE;
         SessionBuilder2 networkinfoinserter = new SessionBuilder2();
 
         long temp;
         Timing timer;
-        NetworkInfo2 info;
+        HealthStatsSnapshot info;
 
         temp = getMeasurementOrZero(stats, 10001);
         // The presence bit set here is the one subtractHealthStats tests before subtracting this
@@ -335,7 +335,7 @@ public class ProtoBundleConverter {
             if ((networkinfoinserter.instance.memoizedState & 0x80000000) == 0) {
                 networkinfoinserter.copyOnWrite();
             }
-            info = (NetworkInfo2) networkinfoinserter.instance;
+            info = (HealthStatsSnapshot) networkinfoinserter.instance;
             info.bitField0 |= 1;
             info.realtimeBatteryMs = temp;
         }
@@ -345,7 +345,7 @@ public class ProtoBundleConverter {
             if ((networkinfoinserter.instance.memoizedState & 0x80000000) == 0) {
                 networkinfoinserter.copyOnWrite();
             }
-            info = (NetworkInfo2) networkinfoinserter.instance;
+            info = (HealthStatsSnapshot) networkinfoinserter.instance;
             info.bitField0 |= 2;
             info.uptimeBatteryMs = temp;
         }
@@ -355,7 +355,7 @@ public class ProtoBundleConverter {
             if ((networkinfoinserter.instance.memoizedState & 0x80000000) == 0) {
                 networkinfoinserter.copyOnWrite();
             }
-            info = (NetworkInfo2) networkinfoinserter.instance;
+            info = (HealthStatsSnapshot) networkinfoinserter.instance;
             info.bitField0 |= 4;
             info.realtimeScreenOffBatteryMs = temp;
         }
@@ -365,7 +365,7 @@ public class ProtoBundleConverter {
             if ((networkinfoinserter.instance.memoizedState & 0x80000000) == 0) {
                 networkinfoinserter.copyOnWrite();
             }
-            info = (NetworkInfo2) networkinfoinserter.instance;
+            info = (HealthStatsSnapshot) networkinfoinserter.instance;
             info.bitField0 |= 8;
             info.uptimeScreenOffBatteryMs = temp;
         }
@@ -384,7 +384,7 @@ public class ProtoBundleConverter {
             if ((networkinfoinserter.instance.memoizedState & 0x80000000) == 0) {
                 networkinfoinserter.copyOnWrite();
             }
-            info = (NetworkInfo2) networkinfoinserter.instance;
+            info = (HealthStatsSnapshot) networkinfoinserter.instance;
             info.gpsSensor = timer;
             info.bitField0 |= 0x10;
         }
@@ -399,7 +399,7 @@ public class ProtoBundleConverter {
             if ((networkinfoinserter.instance.memoizedState & 0x80000000) == 0) {
                 networkinfoinserter.copyOnWrite();
             }
-            info = (NetworkInfo2) networkinfoinserter.instance;
+            info = (HealthStatsSnapshot) networkinfoinserter.instance;
             info.bitField0 |= 0x20;
             info.wifiIdleMs = temp;
         }
@@ -409,7 +409,7 @@ public class ProtoBundleConverter {
             if ((networkinfoinserter.instance.memoizedState & 0x80000000) == 0) {
                 networkinfoinserter.copyOnWrite();
             }
-            info = (NetworkInfo2) networkinfoinserter.instance;
+            info = (HealthStatsSnapshot) networkinfoinserter.instance;
             info.bitField0 |= 0x40;
             info.wifiRxMs = temp;
         }
@@ -419,7 +419,7 @@ public class ProtoBundleConverter {
             if ((networkinfoinserter.instance.memoizedState & 0x80000000) == 0) {
                 networkinfoinserter.copyOnWrite();
             }
-            info = (NetworkInfo2) networkinfoinserter.instance;
+            info = (HealthStatsSnapshot) networkinfoinserter.instance;
             info.bitField0 |= 0x80;
             info.wifiTxMs = temp;
         }
@@ -429,7 +429,7 @@ public class ProtoBundleConverter {
             if ((networkinfoinserter.instance.memoizedState & 0x80000000) == 0) {
                 networkinfoinserter.copyOnWrite();
             }
-            info = (NetworkInfo2) networkinfoinserter.instance;
+            info = (HealthStatsSnapshot) networkinfoinserter.instance;
             info.bitField0 |= 0x100;
             info.wifiPowerMams = temp;
         }
@@ -439,7 +439,7 @@ public class ProtoBundleConverter {
             if ((networkinfoinserter.instance.memoizedState & 0x80000000) == 0) {
                 networkinfoinserter.copyOnWrite();
             }
-            info = (NetworkInfo2) networkinfoinserter.instance;
+            info = (HealthStatsSnapshot) networkinfoinserter.instance;
             info.bitField0 |= 0x200;
             info.bluetoothIdleMs = temp;
         }
@@ -449,7 +449,7 @@ public class ProtoBundleConverter {
             if ((networkinfoinserter.instance.memoizedState & 0x80000000) == 0) {
                 networkinfoinserter.copyOnWrite();
             }
-            info = (NetworkInfo2) networkinfoinserter.instance;
+            info = (HealthStatsSnapshot) networkinfoinserter.instance;
             info.bitField0 |= 0x400;
             info.bluetoothRxMs = temp;
         }
@@ -459,7 +459,7 @@ public class ProtoBundleConverter {
             if ((networkinfoinserter.instance.memoizedState & 0x80000000) == 0) {
                 networkinfoinserter.copyOnWrite();
             }
-            info = (NetworkInfo2) networkinfoinserter.instance;
+            info = (HealthStatsSnapshot) networkinfoinserter.instance;
             info.bitField0 |= 0x800;
             info.bluetoothTxMs = temp;
         }
@@ -469,7 +469,7 @@ public class ProtoBundleConverter {
             if ((networkinfoinserter.instance.memoizedState & 0x80000000) == 0) {
                 networkinfoinserter.copyOnWrite();
             }
-            info = (NetworkInfo2) networkinfoinserter.instance;
+            info = (HealthStatsSnapshot) networkinfoinserter.instance;
             info.bitField0 |= 0x1000;
             info.bluetoothPowerMams = temp;
         }
@@ -479,7 +479,7 @@ public class ProtoBundleConverter {
             if ((networkinfoinserter.instance.memoizedState & 0x80000000) == 0) {
                 networkinfoinserter.copyOnWrite();
             }
-            info = (NetworkInfo2) networkinfoinserter.instance;
+            info = (HealthStatsSnapshot) networkinfoinserter.instance;
             info.bitField0 |= 0x2000;
             info.mobileIdleMs = temp;
         }
@@ -489,7 +489,7 @@ public class ProtoBundleConverter {
             if ((networkinfoinserter.instance.memoizedState & 0x80000000) == 0) {
                 networkinfoinserter.copyOnWrite();
             }
-            info = (NetworkInfo2) networkinfoinserter.instance;
+            info = (HealthStatsSnapshot) networkinfoinserter.instance;
             info.bitField0 |= 0x4000;
             info.mobileRxMs = temp;
         }
@@ -499,7 +499,7 @@ public class ProtoBundleConverter {
             if ((networkinfoinserter.instance.memoizedState & 0x80000000) == 0) {
                 networkinfoinserter.copyOnWrite();
             }
-            info = (NetworkInfo2) networkinfoinserter.instance;
+            info = (HealthStatsSnapshot) networkinfoinserter.instance;
             info.bitField0 |= 0x8000;
             info.mobileTxMs = temp;
         }
@@ -509,7 +509,7 @@ public class ProtoBundleConverter {
             if ((networkinfoinserter.instance.memoizedState & 0x80000000) == 0) {
                 networkinfoinserter.copyOnWrite();
             }
-            info = (NetworkInfo2) networkinfoinserter.instance;
+            info = (HealthStatsSnapshot) networkinfoinserter.instance;
             info.bitField0 |= 0x10000;
             info.mobilePowerMams = temp;
         }
@@ -519,7 +519,7 @@ public class ProtoBundleConverter {
             if ((networkinfoinserter.instance.memoizedState & 0x80000000) == 0) {
                 networkinfoinserter.copyOnWrite();
             }
-            info = (NetworkInfo2) networkinfoinserter.instance;
+            info = (HealthStatsSnapshot) networkinfoinserter.instance;
             info.bitField0 |= 0x20000;
             info.wifiRunningMs = temp;
         }
@@ -529,7 +529,7 @@ public class ProtoBundleConverter {
             if ((networkinfoinserter.instance.memoizedState & 0x80000000) == 0) {
                 networkinfoinserter.copyOnWrite();
             }
-            info = (NetworkInfo2) networkinfoinserter.instance;
+            info = (HealthStatsSnapshot) networkinfoinserter.instance;
             info.bitField0 |= 0x40000;
             info.wifiFullLockMs = temp;
         }
@@ -539,7 +539,7 @@ public class ProtoBundleConverter {
             if ((networkinfoinserter.instance.memoizedState & 0x80000000) == 0) {
                 networkinfoinserter.copyOnWrite();
             }
-            info = (NetworkInfo2) networkinfoinserter.instance;
+            info = (HealthStatsSnapshot) networkinfoinserter.instance;
             info.wifiScan = timer;
             info.bitField0 |= 0x80000;
         }
@@ -549,7 +549,7 @@ public class ProtoBundleConverter {
             if ((networkinfoinserter.instance.memoizedState & 0x80000000) == 0) {
                 networkinfoinserter.copyOnWrite();
             }
-            info = (NetworkInfo2) networkinfoinserter.instance;
+            info = (HealthStatsSnapshot) networkinfoinserter.instance;
             info.bitField0 |= 0x100000;
             info.wifiMulticastMs = temp;
         }
@@ -559,7 +559,7 @@ public class ProtoBundleConverter {
             if ((networkinfoinserter.instance.memoizedState & 0x80000000) == 0) {
                 networkinfoinserter.copyOnWrite();
             }
-            info = (NetworkInfo2) networkinfoinserter.instance;
+            info = (HealthStatsSnapshot) networkinfoinserter.instance;
             info.audio = timer;
             info.bitField0 |= 0x200000;
         }
@@ -569,7 +569,7 @@ public class ProtoBundleConverter {
             if ((networkinfoinserter.instance.memoizedState & 0x80000000) == 0) {
                 networkinfoinserter.copyOnWrite();
             }
-            info = (NetworkInfo2) networkinfoinserter.instance;
+            info = (HealthStatsSnapshot) networkinfoinserter.instance;
             info.video = timer;
             info.bitField0 |= 0x400000;
         }
@@ -579,7 +579,7 @@ public class ProtoBundleConverter {
             if ((networkinfoinserter.instance.memoizedState & 0x80000000) == 0) {
                 networkinfoinserter.copyOnWrite();
             }
-            info = (NetworkInfo2) networkinfoinserter.instance;
+            info = (HealthStatsSnapshot) networkinfoinserter.instance;
             info.flashlight = timer;
             info.bitField0 |= 0x800000;
         }
@@ -589,7 +589,7 @@ public class ProtoBundleConverter {
             if ((networkinfoinserter.instance.memoizedState & 0x80000000) == 0) {
                 networkinfoinserter.copyOnWrite();
             }
-            info = (NetworkInfo2) networkinfoinserter.instance;
+            info = (HealthStatsSnapshot) networkinfoinserter.instance;
             info.camera = timer;
             info.bitField0 |= 0x1000000;
         }
@@ -599,7 +599,7 @@ public class ProtoBundleConverter {
             if ((networkinfoinserter.instance.memoizedState & 0x80000000) == 0) {
                 networkinfoinserter.copyOnWrite();
             }
-            info = (NetworkInfo2) networkinfoinserter.instance;
+            info = (HealthStatsSnapshot) networkinfoinserter.instance;
             info.foregroundActivity = timer;
             info.bitField0 |= 0x2000000;
         }
@@ -609,7 +609,7 @@ public class ProtoBundleConverter {
             if ((networkinfoinserter.instance.memoizedState & 0x80000000) == 0) {
                 networkinfoinserter.copyOnWrite();
             }
-            info = (NetworkInfo2) networkinfoinserter.instance;
+            info = (HealthStatsSnapshot) networkinfoinserter.instance;
             info.bluetoothScan = timer;
             info.bitField0 |= 0x4000000;
         }
@@ -619,7 +619,7 @@ public class ProtoBundleConverter {
             if ((networkinfoinserter.instance.memoizedState & 0x80000000) == 0) {
                 networkinfoinserter.copyOnWrite();
             }
-            info = (NetworkInfo2) networkinfoinserter.instance;
+            info = (HealthStatsSnapshot) networkinfoinserter.instance;
             info.processStateTopMs = timer;
             info.bitField0 |= 0x8000000;
         }
@@ -629,7 +629,7 @@ public class ProtoBundleConverter {
             if ((networkinfoinserter.instance.memoizedState & 0x80000000) == 0) {
                 networkinfoinserter.copyOnWrite();
             }
-            info = (NetworkInfo2) networkinfoinserter.instance;
+            info = (HealthStatsSnapshot) networkinfoinserter.instance;
             info.processStateForegroundServiceMs = timer;
             info.bitField0 |= 0x10000000;
         }
@@ -639,7 +639,7 @@ public class ProtoBundleConverter {
             if ((networkinfoinserter.instance.memoizedState & 0x80000000) == 0) {
                 networkinfoinserter.copyOnWrite();
             }
-            info = (NetworkInfo2) networkinfoinserter.instance;
+            info = (HealthStatsSnapshot) networkinfoinserter.instance;
             info.processStateTopSleepingMs = timer;
             info.bitField0 |= 0x20000000;
         }
@@ -649,7 +649,7 @@ public class ProtoBundleConverter {
             if ((networkinfoinserter.instance.memoizedState & 0x80000000) == 0) {
                 networkinfoinserter.copyOnWrite();
             }
-            info = (NetworkInfo2) networkinfoinserter.instance;
+            info = (HealthStatsSnapshot) networkinfoinserter.instance;
             info.processStateForegroundMs = timer;
             info.bitField0 |= 0x40000000;
         }
@@ -659,7 +659,7 @@ public class ProtoBundleConverter {
             if ((networkinfoinserter.instance.memoizedState & 0x80000000) == 0) {
                 networkinfoinserter.copyOnWrite();
             }
-            info = (NetworkInfo2) networkinfoinserter.instance;
+            info = (HealthStatsSnapshot) networkinfoinserter.instance;
             info.processStateBackgroundMs = timer;
             // bitField0 ends at bit 31 (0x80000000) with this field. Later fields continue in
             // bitField1 from bit 0, so each field's bit depends on which word it lives in.
@@ -671,7 +671,7 @@ public class ProtoBundleConverter {
             if ((networkinfoinserter.instance.memoizedState & 0x80000000) == 0) {
                 networkinfoinserter.copyOnWrite();
             }
-            info = (NetworkInfo2) networkinfoinserter.instance;
+            info = (HealthStatsSnapshot) networkinfoinserter.instance;
             info.processStateCachedMs = timer;
             // First field stored in bitField1. Numbering restarts at 1 here and runs up to
             // 0x100000 for cpuPowerMams.
@@ -683,7 +683,7 @@ public class ProtoBundleConverter {
             if ((networkinfoinserter.instance.memoizedState & 0x80000000) == 0) {
                 networkinfoinserter.copyOnWrite();
             }
-            info = (NetworkInfo2) networkinfoinserter.instance;
+            info = (HealthStatsSnapshot) networkinfoinserter.instance;
             info.vibrator = timer;
             info.bitField1 |= 2;
         }
@@ -693,7 +693,7 @@ public class ProtoBundleConverter {
             if ((networkinfoinserter.instance.memoizedState & 0x80000000) == 0) {
                 networkinfoinserter.copyOnWrite();
             }
-            info = (NetworkInfo2) networkinfoinserter.instance;
+            info = (HealthStatsSnapshot) networkinfoinserter.instance;
             info.bitField1 |= 4;
             info.otherUserActivityCount = temp;
         }
@@ -703,7 +703,7 @@ public class ProtoBundleConverter {
             if ((networkinfoinserter.instance.memoizedState & 0x80000000) == 0) {
                 networkinfoinserter.copyOnWrite();
             }
-            info = (NetworkInfo2) networkinfoinserter.instance;
+            info = (HealthStatsSnapshot) networkinfoinserter.instance;
             info.bitField1 |= 8;
             info.buttonUserActivityCount = temp;
         }
@@ -713,7 +713,7 @@ public class ProtoBundleConverter {
             if ((networkinfoinserter.instance.memoizedState & 0x80000000) == 0) {
                 networkinfoinserter.copyOnWrite();
             }
-            info = (NetworkInfo2) networkinfoinserter.instance;
+            info = (HealthStatsSnapshot) networkinfoinserter.instance;
             info.bitField1 |= 0x10;
             info.touchUserActivityCount = temp;
         }
@@ -723,7 +723,7 @@ public class ProtoBundleConverter {
             if ((networkinfoinserter.instance.memoizedState & 0x80000000) == 0) {
                 networkinfoinserter.copyOnWrite();
             }
-            info = (NetworkInfo2) networkinfoinserter.instance;
+            info = (HealthStatsSnapshot) networkinfoinserter.instance;
             info.bitField1 |= 0x20;
             info.mobileRxBytes = temp;
         }
@@ -733,7 +733,7 @@ public class ProtoBundleConverter {
             if ((networkinfoinserter.instance.memoizedState & 0x80000000) == 0) {
                 networkinfoinserter.copyOnWrite();
             }
-            info = (NetworkInfo2) networkinfoinserter.instance;
+            info = (HealthStatsSnapshot) networkinfoinserter.instance;
             info.bitField1 |= 0x40;
             info.mobileTxBytes = temp;
         }
@@ -743,7 +743,7 @@ public class ProtoBundleConverter {
             if ((networkinfoinserter.instance.memoizedState & 0x80000000) == 0) {
                 networkinfoinserter.copyOnWrite();
             }
-            info = (NetworkInfo2) networkinfoinserter.instance;
+            info = (HealthStatsSnapshot) networkinfoinserter.instance;
             info.bitField1 |= 0x80;
             info.wifiRxBytes = temp;
         }
@@ -753,7 +753,7 @@ public class ProtoBundleConverter {
             if ((networkinfoinserter.instance.memoizedState & 0x80000000) == 0) {
                 networkinfoinserter.copyOnWrite();
             }
-            info = (NetworkInfo2) networkinfoinserter.instance;
+            info = (HealthStatsSnapshot) networkinfoinserter.instance;
             info.bitField1 |= 0x100;
             info.wifiTxBytes = temp;
         }
@@ -763,7 +763,7 @@ public class ProtoBundleConverter {
             if ((networkinfoinserter.instance.memoizedState & 0x80000000) == 0) {
                 networkinfoinserter.copyOnWrite();
             }
-            info = (NetworkInfo2) networkinfoinserter.instance;
+            info = (HealthStatsSnapshot) networkinfoinserter.instance;
             info.bitField1 |= 0x200;
             info.bluetoothRxBytes = temp;
         }
@@ -773,7 +773,7 @@ public class ProtoBundleConverter {
             if ((networkinfoinserter.instance.memoizedState & 0x80000000) == 0) {
                 networkinfoinserter.copyOnWrite();
             }
-            info = (NetworkInfo2) networkinfoinserter.instance;
+            info = (HealthStatsSnapshot) networkinfoinserter.instance;
             info.bitField1 |= 0x400;
             info.bluetoothTxBytes = temp;
         }
@@ -783,7 +783,7 @@ public class ProtoBundleConverter {
             if ((networkinfoinserter.instance.memoizedState & 0x80000000) == 0) {
                 networkinfoinserter.copyOnWrite();
             }
-            info = (NetworkInfo2) networkinfoinserter.instance;
+            info = (HealthStatsSnapshot) networkinfoinserter.instance;
             info.bitField1 |= 0x800;
             info.mobileRxPackets = temp;
         }
@@ -793,7 +793,7 @@ public class ProtoBundleConverter {
             if ((networkinfoinserter.instance.memoizedState & 0x80000000) == 0) {
                 networkinfoinserter.copyOnWrite();
             }
-            info = (NetworkInfo2) networkinfoinserter.instance;
+            info = (HealthStatsSnapshot) networkinfoinserter.instance;
             info.bitField1 |= 0x1000;
             info.mobileTxPackets = temp;
         }
@@ -803,7 +803,7 @@ public class ProtoBundleConverter {
             if ((networkinfoinserter.instance.memoizedState & 0x80000000) == 0) {
                 networkinfoinserter.copyOnWrite();
             }
-            info = (NetworkInfo2) networkinfoinserter.instance;
+            info = (HealthStatsSnapshot) networkinfoinserter.instance;
             info.bitField1 |= 0x2000;
             info.wifiRxPackets = temp;
         }
@@ -813,7 +813,7 @@ public class ProtoBundleConverter {
             if ((networkinfoinserter.instance.memoizedState & 0x80000000) == 0) {
                 networkinfoinserter.copyOnWrite();
             }
-            info = (NetworkInfo2) networkinfoinserter.instance;
+            info = (HealthStatsSnapshot) networkinfoinserter.instance;
             info.bitField1 |= 0x4000;
             info.wifiTxPackets = temp;
         }
@@ -823,7 +823,7 @@ public class ProtoBundleConverter {
             if ((networkinfoinserter.instance.memoizedState & 0x80000000) == 0) {
                 networkinfoinserter.copyOnWrite();
             }
-            info = (NetworkInfo2) networkinfoinserter.instance;
+            info = (HealthStatsSnapshot) networkinfoinserter.instance;
             info.bitField1 = 0x8000 | info.bitField1;
             info.bluetoothRxPackets = temp;
         }
@@ -833,7 +833,7 @@ public class ProtoBundleConverter {
             if ((networkinfoinserter.instance.memoizedState & 0x80000000) == 0) {
                 networkinfoinserter.copyOnWrite();
             }
-            info = (NetworkInfo2) networkinfoinserter.instance;
+            info = (HealthStatsSnapshot) networkinfoinserter.instance;
             info.bitField1 |= 0x10000;
             info.bluetoothTxPackets = temp;
         }
@@ -843,7 +843,7 @@ public class ProtoBundleConverter {
             if ((networkinfoinserter.instance.memoizedState & 0x80000000) == 0) {
                 networkinfoinserter.copyOnWrite();
             }
-            info = (NetworkInfo2) networkinfoinserter.instance;
+            info = (HealthStatsSnapshot) networkinfoinserter.instance;
             info.mobileRadioActive = timer;
             info.bitField1 |= 0x20000;
         }
@@ -853,7 +853,7 @@ public class ProtoBundleConverter {
             if ((networkinfoinserter.instance.memoizedState & 0x80000000) == 0) {
                 networkinfoinserter.copyOnWrite();
             }
-            info = (NetworkInfo2) networkinfoinserter.instance;
+            info = (HealthStatsSnapshot) networkinfoinserter.instance;
             info.bitField1 |= 0x40000;
             info.userCpuTimeMs = temp;
         }
@@ -863,7 +863,7 @@ public class ProtoBundleConverter {
             if ((networkinfoinserter.instance.memoizedState & 0x80000000) == 0) {
                 networkinfoinserter.copyOnWrite();
             }
-            info = (NetworkInfo2) networkinfoinserter.instance;
+            info = (HealthStatsSnapshot) networkinfoinserter.instance;
             info.bitField1 = 0x80000 | info.bitField1;
             info.systemCpuTimeMs = temp;
         }
@@ -873,12 +873,12 @@ public class ProtoBundleConverter {
             if ((networkinfoinserter.instance.memoizedState & 0x80000000) == 0) {
                 networkinfoinserter.copyOnWrite();
             }
-            info = (NetworkInfo2) networkinfoinserter.instance;
+            info = (HealthStatsSnapshot) networkinfoinserter.instance;
             info.bitField1 |= 0x100000;
             info.cpuPowerMams = temp;
         }
 
-        protoNet = (NetworkInfo2) networkinfoinserter.build();
+        protoNet = (HealthStatsSnapshot) networkinfoinserter.build();
 
         return protoNet;
 
@@ -891,13 +891,13 @@ public class ProtoBundleConverter {
      * gives 2500, while equal values leave the field out. If either input is null, networkInfo1 is
      * returned unchanged.
      */
-    public static NetworkInfo2 subtractHealthStats(NetworkInfo2 networkInfo1, NetworkInfo2 networkInfo2) {
+    public static HealthStatsSnapshot subtractHealthStats(HealthStatsSnapshot networkInfo1, HealthStatsSnapshot networkInfo2) {
 
         if (networkInfo1 != null && networkInfo2 != null) {
 
-            SessionBuilder2 temp = (SessionBuilder2) (GeneratedMessageLite.Builder) NetworkInfo2.DEFAULT_INSTANCE.bT(5, null);
-            NetworkInfo2 res;
-            NetworkInfo2 info;
+            SessionBuilder2 temp = (SessionBuilder2) (GeneratedMessageLite.Builder) HealthStatsSnapshot.DEFAULT_INSTANCE.bT(5, null);
+            HealthStatsSnapshot res;
+            HealthStatsSnapshot info;
 
             long holdme;
             Timing timeone;
@@ -910,7 +910,7 @@ public class ProtoBundleConverter {
                     if ((temp.instance.memoizedState & 0x80000000) == 0) {
                         temp.copyOnWrite();
                     }
-                    info = (NetworkInfo2) temp.instance;
+                    info = (HealthStatsSnapshot) temp.instance;
                     info.bitField0 |= 1;
                     info.realtimeBatteryMs = holdme;
                 }
@@ -922,7 +922,7 @@ public class ProtoBundleConverter {
                     if ((temp.instance.memoizedState & 0x80000000) == 0) {
                         temp.copyOnWrite();
                     }
-                    info = (NetworkInfo2) temp.instance;
+                    info = (HealthStatsSnapshot) temp.instance;
                     info.bitField0 |= 2;
                     info.uptimeBatteryMs = holdme;
                 }
@@ -934,7 +934,7 @@ public class ProtoBundleConverter {
                     if ((temp.instance.memoizedState & 0x80000000) == 0) {
                         temp.copyOnWrite();
                     }
-                    info = (NetworkInfo2) temp.instance;
+                    info = (HealthStatsSnapshot) temp.instance;
                     info.bitField0 |= 4;
                     info.realtimeScreenOffBatteryMs = holdme;
                 }
@@ -946,7 +946,7 @@ public class ProtoBundleConverter {
                     if ((temp.instance.memoizedState & 0x80000000) == 0) {
                         temp.copyOnWrite();
                     }
-                    ((NetworkInfo2) temp.instance).setUptimeScreenOffBatteryMs(holdme);
+                    ((HealthStatsSnapshot) temp.instance).setUptimeScreenOffBatteryMs(holdme);
                 }
             }
 
@@ -984,7 +984,7 @@ public class ProtoBundleConverter {
                 if ((temp.instance.memoizedState & 0x80000000) == 0) {
                     temp.copyOnWrite();
                 }
-                ((NetworkInfo2) temp.instance).setGpsSensor(cloneTemp);
+                ((HealthStatsSnapshot) temp.instance).setGpsSensor(cloneTemp);
             }
 
             temp.addAllSensors(TimerStatConverter.INSTANCE.diffAll(networkInfo1.sensors, networkInfo2.sensors));
@@ -997,7 +997,7 @@ public class ProtoBundleConverter {
                     if ((temp.instance.memoizedState & 0x80000000) == 0) {
                         temp.copyOnWrite();
                     }
-                    ((NetworkInfo2) temp.instance).setWifiIdleMs(holdme);
+                    ((HealthStatsSnapshot) temp.instance).setWifiIdleMs(holdme);
                 }
             }
 
@@ -1007,7 +1007,7 @@ public class ProtoBundleConverter {
                     if ((temp.instance.memoizedState & 0x80000000) == 0) {
                         temp.copyOnWrite();
                     }
-                    ((NetworkInfo2) temp.instance).setWifiRxMs(holdme);
+                    ((HealthStatsSnapshot) temp.instance).setWifiRxMs(holdme);
                 }
             }
 
@@ -1017,7 +1017,7 @@ public class ProtoBundleConverter {
                     if ((temp.instance.memoizedState & 0x80000000) == 0) {
                         temp.copyOnWrite();
                     }
-                    ((NetworkInfo2) temp.instance).setWifiTxMs(holdme);
+                    ((HealthStatsSnapshot) temp.instance).setWifiTxMs(holdme);
                 }
             }
 
@@ -1027,7 +1027,7 @@ public class ProtoBundleConverter {
                     if ((temp.instance.memoizedState & 0x80000000) == 0) {
                         temp.copyOnWrite();
                     }
-                    ((NetworkInfo2) temp.instance).setWifiPowerMams(holdme);
+                    ((HealthStatsSnapshot) temp.instance).setWifiPowerMams(holdme);
                 }
             }
 
@@ -1037,7 +1037,7 @@ public class ProtoBundleConverter {
                     if ((temp.instance.memoizedState & 0x80000000) == 0) {
                         temp.copyOnWrite();
                     }
-                    ((NetworkInfo2) temp.instance).setBluetoothIdleMs(holdme);
+                    ((HealthStatsSnapshot) temp.instance).setBluetoothIdleMs(holdme);
                 }
             }
 
@@ -1047,7 +1047,7 @@ public class ProtoBundleConverter {
                     if ((temp.instance.memoizedState & 0x80000000) == 0) {
                         temp.copyOnWrite();
                     }
-                    ((NetworkInfo2) temp.instance).setBluetoothRxMs(holdme);
+                    ((HealthStatsSnapshot) temp.instance).setBluetoothRxMs(holdme);
                 }
             }
 
@@ -1057,7 +1057,7 @@ public class ProtoBundleConverter {
                     if ((temp.instance.memoizedState & 0x80000000) == 0) {
                         temp.copyOnWrite();
                     }
-                    ((NetworkInfo2) temp.instance).setBluetoothTxMs(holdme);
+                    ((HealthStatsSnapshot) temp.instance).setBluetoothTxMs(holdme);
                 }
             }
 
@@ -1067,7 +1067,7 @@ public class ProtoBundleConverter {
                     if ((temp.instance.memoizedState & 0x80000000) == 0) {
                         temp.copyOnWrite();
                     }
-                    ((NetworkInfo2) temp.instance).setBluetoothPowerMams(holdme);
+                    ((HealthStatsSnapshot) temp.instance).setBluetoothPowerMams(holdme);
                 }
             }
 
@@ -1077,7 +1077,7 @@ public class ProtoBundleConverter {
                     if ((temp.instance.memoizedState & 0x80000000) == 0) {
                         temp.copyOnWrite();
                     }
-                    ((NetworkInfo2) temp.instance).setMobileIdleMs(holdme);
+                    ((HealthStatsSnapshot) temp.instance).setMobileIdleMs(holdme);
                 }
             }
 
@@ -1087,7 +1087,7 @@ public class ProtoBundleConverter {
                     if ((temp.instance.memoizedState & 0x80000000) == 0) {
                         temp.copyOnWrite();
                     }
-                    ((NetworkInfo2) temp.instance).setMobileRxMs(holdme);
+                    ((HealthStatsSnapshot) temp.instance).setMobileRxMs(holdme);
                 }
             }
 
@@ -1097,7 +1097,7 @@ public class ProtoBundleConverter {
                     if ((temp.instance.memoizedState & 0x80000000) == 0) {
                         temp.copyOnWrite();
                     }
-                    ((NetworkInfo2) temp.instance).setMobileTxMs(holdme);
+                    ((HealthStatsSnapshot) temp.instance).setMobileTxMs(holdme);
                 }
             }
 
@@ -1107,7 +1107,7 @@ public class ProtoBundleConverter {
                     if ((temp.instance.memoizedState & 0x80000000) == 0) {
                         temp.copyOnWrite();
                     }
-                    ((NetworkInfo2) temp.instance).setMobilePowerMams(holdme);
+                    ((HealthStatsSnapshot) temp.instance).setMobilePowerMams(holdme);
                 }
             }
 
@@ -1117,7 +1117,7 @@ public class ProtoBundleConverter {
                     if ((temp.instance.memoizedState & 0x80000000) == 0) {
                         temp.copyOnWrite();
                     }
-                    ((NetworkInfo2) temp.instance).setWifiRunningMs(holdme);
+                    ((HealthStatsSnapshot) temp.instance).setWifiRunningMs(holdme);
                 }
             }
 
@@ -1127,7 +1127,7 @@ public class ProtoBundleConverter {
                     if ((temp.instance.memoizedState & 0x80000000) == 0) {
                         temp.copyOnWrite();
                     }
-                    ((NetworkInfo2) temp.instance).setWifiFullLockMs(holdme);
+                    ((HealthStatsSnapshot) temp.instance).setWifiFullLockMs(holdme);
                 }
             }
 
@@ -1152,7 +1152,7 @@ public class ProtoBundleConverter {
                 if ((temp.instance.memoizedState & 0x80000000) == 0) {
                     temp.copyOnWrite();
                 }
-                ((NetworkInfo2) temp.instance).setWifiScan(cloneTemp);
+                ((HealthStatsSnapshot) temp.instance).setWifiScan(cloneTemp);
             }
 
             if ((networkInfo1.bitField0 & 0x100000) != 0) {
@@ -1161,7 +1161,7 @@ public class ProtoBundleConverter {
                     if ((temp.instance.memoizedState & 0x80000000) == 0) {
                         temp.copyOnWrite();
                     }
-                    ((NetworkInfo2) temp.instance).setWifiMulticastMs(holdme);
+                    ((HealthStatsSnapshot) temp.instance).setWifiMulticastMs(holdme);
                 }
             }
 
@@ -1186,7 +1186,7 @@ public class ProtoBundleConverter {
                 if ((temp.instance.memoizedState & 0x80000000) == 0) {
                     temp.copyOnWrite();
                 }
-                ((NetworkInfo2) temp.instance).setAudio(cloneTemp);
+                ((HealthStatsSnapshot) temp.instance).setAudio(cloneTemp);
             }
 
             if ((networkInfo1.bitField0 & 0x400000) != 0) {
@@ -1210,7 +1210,7 @@ public class ProtoBundleConverter {
                 if ((temp.instance.memoizedState & 0x80000000) == 0) {
                     temp.copyOnWrite();
                 }
-                ((NetworkInfo2) temp.instance).setVideo(cloneTemp);
+                ((HealthStatsSnapshot) temp.instance).setVideo(cloneTemp);
             }
 
             if ((networkInfo1.bitField0 & 0x800000) != 0) {
@@ -1234,7 +1234,7 @@ public class ProtoBundleConverter {
                 if ((temp.instance.memoizedState & 0x80000000) == 0) {
                     temp.copyOnWrite();
                 }
-                ((NetworkInfo2) temp.instance).setFlashlight(cloneTemp);
+                ((HealthStatsSnapshot) temp.instance).setFlashlight(cloneTemp);
             }
 
             if ((networkInfo1.bitField0 & 0x1000000) != 0) {
@@ -1258,7 +1258,7 @@ public class ProtoBundleConverter {
                 if ((temp.instance.memoizedState & 0x80000000) == 0) {
                     temp.copyOnWrite();
                 }
-                ((NetworkInfo2) temp.instance).setCamera(cloneTemp);
+                ((HealthStatsSnapshot) temp.instance).setCamera(cloneTemp);
             }
 
             if ((networkInfo1.bitField0 & 0x2000000) != 0) {
@@ -1282,7 +1282,7 @@ public class ProtoBundleConverter {
                 if ((temp.instance.memoizedState & 0x80000000) == 0) {
                     temp.copyOnWrite();
                 }
-                ((NetworkInfo2) temp.instance).setForegroundActivity(cloneTemp);
+                ((HealthStatsSnapshot) temp.instance).setForegroundActivity(cloneTemp);
             }
 
             if ((networkInfo1.bitField0 & 0x4000000) != 0) {
@@ -1306,7 +1306,7 @@ public class ProtoBundleConverter {
                 if ((temp.instance.memoizedState & 0x80000000) == 0) {
                     temp.copyOnWrite();
                 }
-                ((NetworkInfo2) temp.instance).setBluetoothScan(cloneTemp);
+                ((HealthStatsSnapshot) temp.instance).setBluetoothScan(cloneTemp);
             }
 
             if ((networkInfo1.bitField0 & 0x8000000) != 0) {
@@ -1330,7 +1330,7 @@ public class ProtoBundleConverter {
                 if ((temp.instance.memoizedState & 0x80000000) == 0) {
                     temp.copyOnWrite();
                 }
-                ((NetworkInfo2) temp.instance).setProcessStateTopMs(cloneTemp);
+                ((HealthStatsSnapshot) temp.instance).setProcessStateTopMs(cloneTemp);
             }
 
             if ((networkInfo1.bitField0 & 0x10000000) != 0) {
@@ -1354,7 +1354,7 @@ public class ProtoBundleConverter {
                 if ((temp.instance.memoizedState & 0x80000000) == 0) {
                     temp.copyOnWrite();
                 }
-                ((NetworkInfo2) temp.instance).setProcessStateForegroundServiceMs(cloneTemp);
+                ((HealthStatsSnapshot) temp.instance).setProcessStateForegroundServiceMs(cloneTemp);
             }
 
             if ((networkInfo1.bitField0 & 0x20000000) != 0) {
@@ -1378,7 +1378,7 @@ public class ProtoBundleConverter {
                 if ((temp.instance.memoizedState & 0x80000000) == 0) {
                     temp.copyOnWrite();
                 }
-                ((NetworkInfo2) temp.instance).setProcessStateTopSleepingMs(cloneTemp);
+                ((HealthStatsSnapshot) temp.instance).setProcessStateTopSleepingMs(cloneTemp);
             }
 
             if ((networkInfo1.bitField0 & 0x40000000) != 0) {
@@ -1402,7 +1402,7 @@ public class ProtoBundleConverter {
                 if ((temp.instance.memoizedState & 0x80000000) == 0) {
                     temp.copyOnWrite();
                 }
-                ((NetworkInfo2) temp.instance).setProcessStateForegroundMs(cloneTemp);
+                ((HealthStatsSnapshot) temp.instance).setProcessStateForegroundMs(cloneTemp);
             }
 
             if ((networkInfo1.bitField0 & 0x80000000) != 0) {
@@ -1426,7 +1426,7 @@ public class ProtoBundleConverter {
                 if ((temp.instance.memoizedState & 0x80000000) == 0) {
                     temp.copyOnWrite();
                 }
-                ((NetworkInfo2) temp.instance).setProcessStateBackgroundMs(cloneTemp);
+                ((HealthStatsSnapshot) temp.instance).setProcessStateBackgroundMs(cloneTemp);
             }
 
             if ((networkInfo1.bitField1 & 1) != 0) {
@@ -1450,7 +1450,7 @@ public class ProtoBundleConverter {
                 if ((temp.instance.memoizedState & 0x80000000) == 0) {
                     temp.copyOnWrite();
                 }
-                ((NetworkInfo2) temp.instance).setProcessStateCachedMs(cloneTemp);
+                ((HealthStatsSnapshot) temp.instance).setProcessStateCachedMs(cloneTemp);
             }
 
             if ((networkInfo1.bitField1 & 2) != 0) {
@@ -1474,7 +1474,7 @@ public class ProtoBundleConverter {
                 if ((temp.instance.memoizedState & 0x80000000) == 0) {
                     temp.copyOnWrite();
                 }
-                ((NetworkInfo2) temp.instance).setVibrator(cloneTemp);
+                ((HealthStatsSnapshot) temp.instance).setVibrator(cloneTemp);
             }
 
             if ((networkInfo1.bitField1 & 4) != 0) {
@@ -1483,7 +1483,7 @@ public class ProtoBundleConverter {
                     if ((temp.instance.memoizedState & 0x80000000) == 0) {
                         temp.copyOnWrite();
                     }
-                    ((NetworkInfo2) temp.instance).setOtherUserActivityCount(holdme);
+                    ((HealthStatsSnapshot) temp.instance).setOtherUserActivityCount(holdme);
                 }
             }
 
@@ -1493,7 +1493,7 @@ public class ProtoBundleConverter {
                     if ((temp.instance.memoizedState & 0x80000000) == 0) {
                         temp.copyOnWrite();
                     }
-                    ((NetworkInfo2) temp.instance).setButtonUserActivityCount(holdme);
+                    ((HealthStatsSnapshot) temp.instance).setButtonUserActivityCount(holdme);
                 }
             }
 
@@ -1503,7 +1503,7 @@ public class ProtoBundleConverter {
                     if ((temp.instance.memoizedState & 0x80000000) == 0) {
                         temp.copyOnWrite();
                     }
-                    ((NetworkInfo2) temp.instance).setTouchUserActivityCount(holdme);
+                    ((HealthStatsSnapshot) temp.instance).setTouchUserActivityCount(holdme);
                 }
             }
 
@@ -1513,7 +1513,7 @@ public class ProtoBundleConverter {
                     if ((temp.instance.memoizedState & 0x80000000) == 0) {
                         temp.copyOnWrite();
                     }
-                    ((NetworkInfo2) temp.instance).setMobileRxBytes(holdme);
+                    ((HealthStatsSnapshot) temp.instance).setMobileRxBytes(holdme);
                 }
             }
 
@@ -1523,7 +1523,7 @@ public class ProtoBundleConverter {
                     if ((temp.instance.memoizedState & 0x80000000) == 0) {
                         temp.copyOnWrite();
                     }
-                    ((NetworkInfo2) temp.instance).setMobileTxBytes(holdme);
+                    ((HealthStatsSnapshot) temp.instance).setMobileTxBytes(holdme);
                 }
             }
 
@@ -1533,7 +1533,7 @@ public class ProtoBundleConverter {
                     if ((temp.instance.memoizedState & 0x80000000) == 0) {
                         temp.copyOnWrite();
                     }
-                    ((NetworkInfo2) temp.instance).setWifiRxBytes(holdme);
+                    ((HealthStatsSnapshot) temp.instance).setWifiRxBytes(holdme);
                 }
             }
 
@@ -1543,7 +1543,7 @@ public class ProtoBundleConverter {
                     if ((temp.instance.memoizedState & 0x80000000) == 0) {
                         temp.copyOnWrite();
                     }
-                    ((NetworkInfo2) temp.instance).setWifiTxBytes(holdme);
+                    ((HealthStatsSnapshot) temp.instance).setWifiTxBytes(holdme);
                 }
             }
 
@@ -1553,7 +1553,7 @@ public class ProtoBundleConverter {
                     if ((temp.instance.memoizedState & 0x80000000) == 0) {
                         temp.copyOnWrite();
                     }
-                    ((NetworkInfo2) temp.instance).setBluetoothRxBytes(holdme);
+                    ((HealthStatsSnapshot) temp.instance).setBluetoothRxBytes(holdme);
                 }
             }
 
@@ -1563,7 +1563,7 @@ public class ProtoBundleConverter {
                     if ((temp.instance.memoizedState & 0x80000000) == 0) {
                         temp.copyOnWrite();
                     }
-                    ((NetworkInfo2) temp.instance).setBluetoothTxBytes(holdme);
+                    ((HealthStatsSnapshot) temp.instance).setBluetoothTxBytes(holdme);
                 }
             }
 
@@ -1573,7 +1573,7 @@ public class ProtoBundleConverter {
                     if ((temp.instance.memoizedState & 0x80000000) == 0) {
                         temp.copyOnWrite();
                     }
-                    ((NetworkInfo2) temp.instance).setMobileRxPackets(holdme);
+                    ((HealthStatsSnapshot) temp.instance).setMobileRxPackets(holdme);
                 }
             }
 
@@ -1583,7 +1583,7 @@ public class ProtoBundleConverter {
                     if ((temp.instance.memoizedState & 0x80000000) == 0) {
                         temp.copyOnWrite();
                     }
-                    info = (NetworkInfo2) temp.instance;
+                    info = (HealthStatsSnapshot) temp.instance;
                     info.bitField1 |= 0x1000;
                     info.mobileTxPackets = holdme;
                 }
@@ -1655,7 +1655,7 @@ public class ProtoBundleConverter {
                 }
             }
 
-            res = (NetworkInfo2) temp.build();
+            res = (HealthStatsSnapshot) temp.build();
 
             // A difference without any positive value carries nothing
             if (isZeroProto(res)) {
@@ -1695,7 +1695,7 @@ public class ProtoBundleConverter {
      * Negative values count as empty, so a difference in which every counter went down is also
      * treated as zero. Single timer fields such as gpsSensor and wifiScan are not examined.
      */
-    static boolean isZeroProto(NetworkInfo2 stats) {
+    static boolean isZeroProto(HealthStatsSnapshot stats) {
 
         if (stats == null || (stats.realtimeBatteryMs <= 0L && stats.uptimeBatteryMs <= 0L
                 && stats.realtimeScreenOffBatteryMs <= 0L && stats.uptimeScreenOffBatteryMs <= 0L

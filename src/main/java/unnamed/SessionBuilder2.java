@@ -10,8 +10,8 @@ public final class SessionBuilder2 extends GeneratedMessageLite.Builder implemen
         if ((this.instance.memoizedState & -2147483648) == 0) {
             copyOnWrite();
         }
-        NetworkInfo2 networkInfo2 = (NetworkInfo2) this.instance;
-        NetworkInfo2 defaultInstance = NetworkInfo2.DEFAULT_INSTANCE;
+        HealthStatsSnapshot networkInfo2 = (HealthStatsSnapshot) this.instance;
+        HealthStatsSnapshot defaultInstance = HealthStatsSnapshot.DEFAULT_INSTANCE;
         Internal.ProtobufList specList = networkInfo2.wakelocksFull;
         if (!specList.isModifiable()) {
             int size = specList.size();
@@ -24,8 +24,8 @@ public final class SessionBuilder2 extends GeneratedMessageLite.Builder implemen
         if ((this.instance.memoizedState & -2147483648) == 0) {
             copyOnWrite();
         }
-        NetworkInfo2 networkInfo2 = (NetworkInfo2) this.instance;
-        NetworkInfo2 defaultInstance = NetworkInfo2.DEFAULT_INSTANCE;
+        HealthStatsSnapshot networkInfo2 = (HealthStatsSnapshot) this.instance;
+        HealthStatsSnapshot defaultInstance = HealthStatsSnapshot.DEFAULT_INSTANCE;
         Internal.ProtobufList specList = networkInfo2.wakelocksPartial;
         if (!specList.isModifiable()) {
             int size = specList.size();
@@ -38,8 +38,8 @@ public final class SessionBuilder2 extends GeneratedMessageLite.Builder implemen
         if ((this.instance.memoizedState & -2147483648) == 0) {
             copyOnWrite();
         }
-        NetworkInfo2 networkInfo2 = (NetworkInfo2) this.instance;
-        NetworkInfo2 defaultInstance = NetworkInfo2.DEFAULT_INSTANCE;
+        HealthStatsSnapshot networkInfo2 = (HealthStatsSnapshot) this.instance;
+        HealthStatsSnapshot defaultInstance = HealthStatsSnapshot.DEFAULT_INSTANCE;
         Internal.ProtobufList specList = networkInfo2.wakelocksWindow;
         if (!specList.isModifiable()) {
             int size = specList.size();
@@ -52,8 +52,8 @@ public final class SessionBuilder2 extends GeneratedMessageLite.Builder implemen
         if ((this.instance.memoizedState & -2147483648) == 0) {
             copyOnWrite();
         }
-        NetworkInfo2 networkInfo2 = (NetworkInfo2) this.instance;
-        NetworkInfo2 defaultInstance = NetworkInfo2.DEFAULT_INSTANCE;
+        HealthStatsSnapshot networkInfo2 = (HealthStatsSnapshot) this.instance;
+        HealthStatsSnapshot defaultInstance = HealthStatsSnapshot.DEFAULT_INSTANCE;
         Internal.ProtobufList specList = networkInfo2.wakelocksDraw;
         if (!specList.isModifiable()) {
             int size = specList.size();
@@ -66,8 +66,8 @@ public final class SessionBuilder2 extends GeneratedMessageLite.Builder implemen
         if ((this.instance.memoizedState & -2147483648) == 0) {
             copyOnWrite();
         }
-        NetworkInfo2 networkInfo2 = (NetworkInfo2) this.instance;
-        NetworkInfo2 defaultInstance = NetworkInfo2.DEFAULT_INSTANCE;
+        HealthStatsSnapshot networkInfo2 = (HealthStatsSnapshot) this.instance;
+        HealthStatsSnapshot defaultInstance = HealthStatsSnapshot.DEFAULT_INSTANCE;
         Internal.ProtobufList specList = networkInfo2.syncs;
         if (!specList.isModifiable()) {
             int size = specList.size();
@@ -80,8 +80,8 @@ public final class SessionBuilder2 extends GeneratedMessageLite.Builder implemen
         if ((this.instance.memoizedState & -2147483648) == 0) {
             copyOnWrite();
         }
-        NetworkInfo2 networkInfo2 = (NetworkInfo2) this.instance;
-        NetworkInfo2 defaultInstance = NetworkInfo2.DEFAULT_INSTANCE;
+        HealthStatsSnapshot networkInfo2 = (HealthStatsSnapshot) this.instance;
+        HealthStatsSnapshot defaultInstance = HealthStatsSnapshot.DEFAULT_INSTANCE;
         Internal.ProtobufList specList = networkInfo2.jobs;
         if (!specList.isModifiable()) {
             int size = specList.size();
@@ -94,8 +94,8 @@ public final class SessionBuilder2 extends GeneratedMessageLite.Builder implemen
         if ((this.instance.memoizedState & -2147483648) == 0) {
             copyOnWrite();
         }
-        NetworkInfo2 networkInfo2 = (NetworkInfo2) this.instance;
-        NetworkInfo2 defaultInstance = NetworkInfo2.DEFAULT_INSTANCE;
+        HealthStatsSnapshot networkInfo2 = (HealthStatsSnapshot) this.instance;
+        HealthStatsSnapshot defaultInstance = HealthStatsSnapshot.DEFAULT_INSTANCE;
         networkInfo2.bitField1 |= 32768;
         networkInfo2.bluetoothRxPackets = j;
     }
@@ -104,8 +104,8 @@ public final class SessionBuilder2 extends GeneratedMessageLite.Builder implemen
         if ((this.instance.memoizedState & -2147483648) == 0) {
             copyOnWrite();
         }
-        NetworkInfo2 networkInfo2 = (NetworkInfo2) this.instance;
-        NetworkInfo2 defaultInstance = NetworkInfo2.DEFAULT_INSTANCE;
+        HealthStatsSnapshot networkInfo2 = (HealthStatsSnapshot) this.instance;
+        HealthStatsSnapshot defaultInstance = HealthStatsSnapshot.DEFAULT_INSTANCE;
         networkInfo2.bitField1 |= 65536;
         networkInfo2.bluetoothTxPackets = j;
     }
@@ -114,8 +114,8 @@ public final class SessionBuilder2 extends GeneratedMessageLite.Builder implemen
         if ((this.instance.memoizedState & -2147483648) == 0) {
             copyOnWrite();
         }
-        NetworkInfo2 networkInfo2 = (NetworkInfo2) this.instance;
-        NetworkInfo2 defaultInstance = NetworkInfo2.DEFAULT_INSTANCE;
+        HealthStatsSnapshot networkInfo2 = (HealthStatsSnapshot) this.instance;
+        HealthStatsSnapshot defaultInstance = HealthStatsSnapshot.DEFAULT_INSTANCE;
         networkInfo2.bitField1 |= 1048576;
         networkInfo2.cpuPowerMams = j;
     }
@@ -124,8 +124,8 @@ public final class SessionBuilder2 extends GeneratedMessageLite.Builder implemen
         if ((this.instance.memoizedState & -2147483648) == 0) {
             copyOnWrite();
         }
-        NetworkInfo2 networkInfo2 = (NetworkInfo2) this.instance;
-        NetworkInfo2 defaultInstance = NetworkInfo2.DEFAULT_INSTANCE;
+        HealthStatsSnapshot networkInfo2 = (HealthStatsSnapshot) this.instance;
+        HealthStatsSnapshot defaultInstance = HealthStatsSnapshot.DEFAULT_INSTANCE;
         timing.getClass();
         Internal.ProtobufList specList = networkInfo2.sensors;
         if (!specList.isModifiable()) {
@@ -139,8 +139,8 @@ public final class SessionBuilder2 extends GeneratedMessageLite.Builder implemen
         if ((this.instance.memoizedState & -2147483648) == 0) {
             copyOnWrite();
         }
-        NetworkInfo2 networkInfo2 = (NetworkInfo2) this.instance;
-        NetworkInfo2 defaultInstance = NetworkInfo2.DEFAULT_INSTANCE;
+        HealthStatsSnapshot networkInfo2 = (HealthStatsSnapshot) this.instance;
+        HealthStatsSnapshot defaultInstance = HealthStatsSnapshot.DEFAULT_INSTANCE;
         networkInfo2.mobileRadioActive = timing;
         networkInfo2.bitField1 |= 131072;
     }
@@ -149,8 +149,8 @@ public final class SessionBuilder2 extends GeneratedMessageLite.Builder implemen
         if ((this.instance.memoizedState & -2147483648) == 0) {
             copyOnWrite();
         }
-        NetworkInfo2 networkInfo2 = (NetworkInfo2) this.instance;
-        NetworkInfo2 defaultInstance = NetworkInfo2.DEFAULT_INSTANCE;
+        HealthStatsSnapshot networkInfo2 = (HealthStatsSnapshot) this.instance;
+        HealthStatsSnapshot defaultInstance = HealthStatsSnapshot.DEFAULT_INSTANCE;
         timing.getClass();
         Internal.ProtobufList specList = networkInfo2.processes;
         if (!specList.isModifiable()) {
@@ -164,8 +164,8 @@ public final class SessionBuilder2 extends GeneratedMessageLite.Builder implemen
         if ((this.instance.memoizedState & -2147483648) == 0) {
             copyOnWrite();
         }
-        NetworkInfo2 networkInfo2 = (NetworkInfo2) this.instance;
-        NetworkInfo2 defaultInstance = NetworkInfo2.DEFAULT_INSTANCE;
+        HealthStatsSnapshot networkInfo2 = (HealthStatsSnapshot) this.instance;
+        HealthStatsSnapshot defaultInstance = HealthStatsSnapshot.DEFAULT_INSTANCE;
         timing.getClass();
         Internal.ProtobufList specList = networkInfo2.wakelocksPartial;
         if (!specList.isModifiable()) {
@@ -179,8 +179,8 @@ public final class SessionBuilder2 extends GeneratedMessageLite.Builder implemen
         if ((this.instance.memoizedState & -2147483648) == 0) {
             copyOnWrite();
         }
-        NetworkInfo2 networkInfo2 = (NetworkInfo2) this.instance;
-        NetworkInfo2 defaultInstance = NetworkInfo2.DEFAULT_INSTANCE;
+        HealthStatsSnapshot networkInfo2 = (HealthStatsSnapshot) this.instance;
+        HealthStatsSnapshot defaultInstance = HealthStatsSnapshot.DEFAULT_INSTANCE;
         networkInfo2.bitField1 |= 524288;
         networkInfo2.systemCpuTimeMs = j;
     }
@@ -189,8 +189,8 @@ public final class SessionBuilder2 extends GeneratedMessageLite.Builder implemen
         if ((this.instance.memoizedState & -2147483648) == 0) {
             copyOnWrite();
         }
-        NetworkInfo2 networkInfo2 = (NetworkInfo2) this.instance;
-        NetworkInfo2 defaultInstance = NetworkInfo2.DEFAULT_INSTANCE;
+        HealthStatsSnapshot networkInfo2 = (HealthStatsSnapshot) this.instance;
+        HealthStatsSnapshot defaultInstance = HealthStatsSnapshot.DEFAULT_INSTANCE;
         networkInfo2.bitField1 |= 262144;
         networkInfo2.userCpuTimeMs = j;
     }
@@ -199,8 +199,8 @@ public final class SessionBuilder2 extends GeneratedMessageLite.Builder implemen
         if ((this.instance.memoizedState & -2147483648) == 0) {
             copyOnWrite();
         }
-        NetworkInfo2 networkInfo2 = (NetworkInfo2) this.instance;
-        NetworkInfo2 defaultInstance = NetworkInfo2.DEFAULT_INSTANCE;
+        HealthStatsSnapshot networkInfo2 = (HealthStatsSnapshot) this.instance;
+        HealthStatsSnapshot defaultInstance = HealthStatsSnapshot.DEFAULT_INSTANCE;
         timing.getClass();
         Internal.ProtobufList specList = networkInfo2.wakelocksWindow;
         if (!specList.isModifiable()) {
@@ -214,8 +214,8 @@ public final class SessionBuilder2 extends GeneratedMessageLite.Builder implemen
         if ((this.instance.memoizedState & -2147483648) == 0) {
             copyOnWrite();
         }
-        NetworkInfo2 networkInfo2 = (NetworkInfo2) this.instance;
-        NetworkInfo2 defaultInstance = NetworkInfo2.DEFAULT_INSTANCE;
+        HealthStatsSnapshot networkInfo2 = (HealthStatsSnapshot) this.instance;
+        HealthStatsSnapshot defaultInstance = HealthStatsSnapshot.DEFAULT_INSTANCE;
         timing.getClass();
         Internal.ProtobufList specList = networkInfo2.wakelocksDraw;
         if (!specList.isModifiable()) {
@@ -229,8 +229,8 @@ public final class SessionBuilder2 extends GeneratedMessageLite.Builder implemen
         if ((this.instance.memoizedState & -2147483648) == 0) {
             copyOnWrite();
         }
-        NetworkInfo2 networkInfo2 = (NetworkInfo2) this.instance;
-        NetworkInfo2 defaultInstance = NetworkInfo2.DEFAULT_INSTANCE;
+        HealthStatsSnapshot networkInfo2 = (HealthStatsSnapshot) this.instance;
+        HealthStatsSnapshot defaultInstance = HealthStatsSnapshot.DEFAULT_INSTANCE;
         timing.getClass();
         Internal.ProtobufList specList = networkInfo2.syncs;
         if (!specList.isModifiable()) {
@@ -244,8 +244,8 @@ public final class SessionBuilder2 extends GeneratedMessageLite.Builder implemen
         if ((this.instance.memoizedState & -2147483648) == 0) {
             copyOnWrite();
         }
-        NetworkInfo2 networkInfo2 = (NetworkInfo2) this.instance;
-        NetworkInfo2 defaultInstance = NetworkInfo2.DEFAULT_INSTANCE;
+        HealthStatsSnapshot networkInfo2 = (HealthStatsSnapshot) this.instance;
+        HealthStatsSnapshot defaultInstance = HealthStatsSnapshot.DEFAULT_INSTANCE;
         timing.getClass();
         Internal.ProtobufList specList = networkInfo2.jobs;
         if (!specList.isModifiable()) {
@@ -259,8 +259,8 @@ public final class SessionBuilder2 extends GeneratedMessageLite.Builder implemen
         if ((this.instance.memoizedState & -2147483648) == 0) {
             copyOnWrite();
         }
-        NetworkInfo2 networkInfo2 = (NetworkInfo2) this.instance;
-        NetworkInfo2 defaultInstance = NetworkInfo2.DEFAULT_INSTANCE;
+        HealthStatsSnapshot networkInfo2 = (HealthStatsSnapshot) this.instance;
+        HealthStatsSnapshot defaultInstance = HealthStatsSnapshot.DEFAULT_INSTANCE;
         networkInfo2.bitField1 |= 8192;
         networkInfo2.wifiRxPackets = j;
     }
@@ -269,38 +269,38 @@ public final class SessionBuilder2 extends GeneratedMessageLite.Builder implemen
         if ((this.instance.memoizedState & -2147483648) == 0) {
             copyOnWrite();
         }
-        NetworkInfo2 networkInfo2 = (NetworkInfo2) this.instance;
-        NetworkInfo2 defaultInstance = NetworkInfo2.DEFAULT_INSTANCE;
+        HealthStatsSnapshot networkInfo2 = (HealthStatsSnapshot) this.instance;
+        HealthStatsSnapshot defaultInstance = HealthStatsSnapshot.DEFAULT_INSTANCE;
         networkInfo2.bitField1 |= 16384;
         networkInfo2.wifiTxPackets = j;
     }
 
     public final Timing getSensor(int i) {
-        return (Timing) ((NetworkInfo2) this.instance).sensors.get(i);
+        return (Timing) ((HealthStatsSnapshot) this.instance).sensors.get(i);
     }
 
     public final Timing getProcess(int i) {
-        return (Timing) ((NetworkInfo2) this.instance).processes.get(i);
+        return (Timing) ((HealthStatsSnapshot) this.instance).processes.get(i);
     }
 
     public final Timing getWakelockPartial(int i) {
-        return (Timing) ((NetworkInfo2) this.instance).wakelocksPartial.get(i);
+        return (Timing) ((HealthStatsSnapshot) this.instance).wakelocksPartial.get(i);
     }
 
     public final Timing getWakelockWindow(int i) {
-        return (Timing) ((NetworkInfo2) this.instance).wakelocksWindow.get(i);
+        return (Timing) ((HealthStatsSnapshot) this.instance).wakelocksWindow.get(i);
     }
 
     public final Timing getWakelockDraw(int i) {
-        return (Timing) ((NetworkInfo2) this.instance).wakelocksDraw.get(i);
+        return (Timing) ((HealthStatsSnapshot) this.instance).wakelocksDraw.get(i);
     }
 
     public final Timing getSync(int i) {
-        return (Timing) ((NetworkInfo2) this.instance).syncs.get(i);
+        return (Timing) ((HealthStatsSnapshot) this.instance).syncs.get(i);
     }
 
     public final Timing getJob(int i) {
-        return (Timing) ((NetworkInfo2) this.instance).jobs.get(i);
+        return (Timing) ((HealthStatsSnapshot) this.instance).jobs.get(i);
     }
 
 
@@ -308,8 +308,8 @@ public final class SessionBuilder2 extends GeneratedMessageLite.Builder implemen
         if ((this.instance.memoizedState & -2147483648) == 0) {
             copyOnWrite();
         }
-        NetworkInfo2 networkInfo2 = (NetworkInfo2) this.instance;
-        NetworkInfo2 defaultInstance = NetworkInfo2.DEFAULT_INSTANCE;
+        HealthStatsSnapshot networkInfo2 = (HealthStatsSnapshot) this.instance;
+        HealthStatsSnapshot defaultInstance = HealthStatsSnapshot.DEFAULT_INSTANCE;
         Internal.ProtobufList specList = networkInfo2.sensors;
         if (!specList.isModifiable()) {
             int size = specList.size();
@@ -322,8 +322,8 @@ public final class SessionBuilder2 extends GeneratedMessageLite.Builder implemen
         if ((this.instance.memoizedState & -2147483648) == 0) {
             copyOnWrite();
         }
-        NetworkInfo2 networkInfo2 = (NetworkInfo2) this.instance;
-        NetworkInfo2 defaultInstance = NetworkInfo2.DEFAULT_INSTANCE;
+        HealthStatsSnapshot networkInfo2 = (HealthStatsSnapshot) this.instance;
+        HealthStatsSnapshot defaultInstance = HealthStatsSnapshot.DEFAULT_INSTANCE;
         Internal.ProtobufList specList = networkInfo2.processes;
         if (!specList.isModifiable()) {
             int size = specList.size();
@@ -336,8 +336,8 @@ public final class SessionBuilder2 extends GeneratedMessageLite.Builder implemen
         if ((this.instance.memoizedState & -2147483648) == 0) {
             copyOnWrite();
         }
-        NetworkInfo2 networkInfo2 = (NetworkInfo2) this.instance;
-        NetworkInfo2 defaultInstance = NetworkInfo2.DEFAULT_INSTANCE;
+        HealthStatsSnapshot networkInfo2 = (HealthStatsSnapshot) this.instance;
+        HealthStatsSnapshot defaultInstance = HealthStatsSnapshot.DEFAULT_INSTANCE;
         Internal.ProtobufList specList = networkInfo2.packages;
         if (!specList.isModifiable()) {
             int size = specList.size();
@@ -347,6 +347,6 @@ public final class SessionBuilder2 extends GeneratedMessageLite.Builder implemen
     }
 
     public SessionBuilder2() {
-        super(NetworkInfo2.DEFAULT_INSTANCE);
+        super(HealthStatsSnapshot.DEFAULT_INSTANCE);
     }
 }

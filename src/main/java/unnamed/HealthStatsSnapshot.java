@@ -13,8 +13,8 @@ import com.google.protobuf.RawMessageInfo;
  * Scalars and single timers carry presence bits in bitField0 and bitField1; SessionBuilder2
  * builds it.
  */
-public final class NetworkInfo2 extends GeneratedMessageLite implements MessageLiteOrBuilder {
-    public static final NetworkInfo2 DEFAULT_INSTANCE;
+public final class HealthStatsSnapshot extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    public static final HealthStatsSnapshot DEFAULT_INSTANCE;
     public static volatile Parser PARSER;
     public int bitField0;
     public int bitField1;
@@ -83,11 +83,11 @@ public final class NetworkInfo2 extends GeneratedMessageLite implements MessageL
     public Internal.ProtobufList packages = ProtobufArrayList.EMPTY_LIST;
 
     static {
-        NetworkInfo2 info = new NetworkInfo2();
+        HealthStatsSnapshot info = new HealthStatsSnapshot();
         DEFAULT_INSTANCE = info;
         // Mark the default instance immutable and register it.
         info.memoizedState = info.memoizedState & 0x7fffffff;
-        GeneratedMessageLite.defaultInstanceMap.put(NetworkInfo2.class, info);
+        GeneratedMessageLite.defaultInstanceMap.put(HealthStatsSnapshot.class, info);
     }
 
     public final void setUptimeScreenOffBatteryMs(long value) {
@@ -351,7 +351,7 @@ public final class NetworkInfo2 extends GeneratedMessageLite implements MessageL
             case 2:
                 return new RawMessageInfo(DEFAULT_INSTANCE, "\1\76\0\2\1\76\76\0\11\0\1\2\0\2\2\1\3\2\2\4\2\3\5\11\4\6\2\5\7\2\6\10\2\7\11\2\10\12\2\11\13\2\12\14\2\13\15\2\14\16\2\15\17\2\16\20\2\17\21\2\20\22\2\21\23\2\22\24\11\23\25\2\24\26\11\25\27\11\26\30\11\27\31\11\30\32\11\31\33\11\32\34\11\33\35\11\34\36\11\35\37\11\36\40\11\37\41\11\40\42\11\41\43\2\42\44\2\43\45\2\44\46\2\45\47\2\46\50\2\47\51\2\50\52\2\51\53\2\52\54\2\53\55\2\54\56\2\55\57\2\56\60\2\57\61\2\60\62\11\61\63\2\62\64\2\63\65\2\64\66\33\67\33\70\33\71\33\72\33\73\33\74\33\75\33\76\33", new Object[]{"bitField0", "bitField1", "realtimeBatteryMs", "uptimeBatteryMs", "realtimeScreenOffBatteryMs", "uptimeScreenOffBatteryMs", "gpsSensor", "wifiIdleMs", "wifiRxMs", "wifiTxMs", "wifiPowerMams", "bluetoothIdleMs", "bluetoothRxMs", "bluetoothTxMs", "bluetoothPowerMams", "mobileIdleMs", "mobileRxMs", "mobileTxMs", "mobilePowerMams", "wifiRunningMs", "wifiFullLockMs", "wifiScan", "wifiMulticastMs", "audio", "video", "flashlight", "camera", "foregroundActivity", "bluetoothScan", "processStateTopMs", "processStateForegroundServiceMs", "processStateTopSleepingMs", "processStateForegroundMs", "processStateBackgroundMs", "processStateCachedMs", "vibrator", "otherUserActivityCount", "buttonUserActivityCount", "touchUserActivityCount", "mobileRxBytes", "mobileTxBytes", "wifiRxBytes", "wifiTxBytes", "bluetoothRxBytes", "bluetoothTxBytes", "mobileRxPackets", "mobileTxPackets", "wifiRxPackets", "wifiTxPackets", "bluetoothRxPackets", "bluetoothTxPackets", "mobileRadioActive", "userCpuTimeMs", "systemCpuTimeMs", "cpuPowerMams", "wakelocksFull", Timing.class, "wakelocksPartial", Timing.class, "wakelocksWindow", Timing.class, "wakelocksDraw", Timing.class, "syncs", Timing.class, "jobs", Timing.class, "sensors", Timing.class, "processes", Stats.class, "packages", Report.class});
             case 3:
-                return new NetworkInfo2();
+                return new HealthStatsSnapshot();
             case 4:
                 return new SessionBuilder2();
             case 5:
@@ -359,7 +359,7 @@ public final class NetworkInfo2 extends GeneratedMessageLite implements MessageL
             case 6: {
                 Parser parser = PARSER;
                 if (parser == null) {
-                    synchronized (NetworkInfo2.class) {
+                    synchronized (HealthStatsSnapshot.class) {
                         parser = PARSER;
                         if (parser == null) {
                             parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
