@@ -25,7 +25,7 @@ import unnamed.ElapsedTimes;
 import unnamed.IndentingPrinter;
 import unnamed.LogEntryFormatter;
 import unnamed.LogUtil;
-import unnamed.OffBodyReceiver2;
+import unnamed.OnBodyDetectionReceiver;
 import unnamed.OobeServiceBinder;
 import unnamed.RegistrableReceiver;
 import unnamed.SyncManager;
@@ -48,7 +48,7 @@ public final class OnBodyDetectionConnectionlessService extends Service {
   public static final Object LOCK = new Object();
   private final IBinder binder = new OobeServiceBinder(this);
   public final RegistrableReceiver receiverRegistrar =
-      new OffBodyReceiver2(this);
+      new OnBodyDetectionReceiver(this);
   private ActivityRecognitionClient activityRecognitionClient;
   private AlarmManager alarmManager;
   private final AlarmManager.OnAlarmListener alarmListener = new SlowIntervalAlarm(this);

@@ -19,7 +19,7 @@ import java.util.List;
  * Handles activity-recognition results and screen-on. On non-user builds it also handles a test
  * override of the on-body state.
  */
-public final class OffBodyReceiver2 extends RegistrableReceiver {
+public final class OnBodyDetectionReceiver extends RegistrableReceiver {
     final OnBodyDetectionConnectionlessService service;
 
     @Override // android.content.BroadcastReceiver
@@ -130,7 +130,7 @@ public final class OffBodyReceiver2 extends RegistrableReceiver {
         }
     }
 
-    public OffBodyReceiver2(OnBodyDetectionConnectionlessService onBodyDetectionConnectionlessService) {
+    public OnBodyDetectionReceiver(OnBodyDetectionConnectionlessService onBodyDetectionConnectionlessService) {
         this.service = onBodyDetectionConnectionlessService;
     }
 
