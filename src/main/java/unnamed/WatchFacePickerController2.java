@@ -38,7 +38,7 @@ public final class WatchFacePickerController2 implements HomeUiModeListener {
     public final Context context;
 
     private final ListeningExecutorService executor;
-    private final BroadcastReceiver packageReceiver = new PackageChangeReceiver2(this);
+    private final BroadcastReceiver packageReceiver = new WatchFacePackageChangeReceiver(this);
     private final BroadcastReceiver launchReceiver = new LaunchReceiver(this);
     private final BroadcastReceiver timeoutReceiver = new TimeoutReceiver2(this);
     public final HandlerThread loaderThread;

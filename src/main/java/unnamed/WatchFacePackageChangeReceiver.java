@@ -8,7 +8,7 @@ import com.google.android.clockwork.sysui.backend.watchface.SysUiWatchFaceInfo;
 
 import java.util.Iterator;
 
-final class PackageChangeReceiver2 extends BroadcastReceiver {
+final class WatchFacePackageChangeReceiver extends BroadcastReceiver {
     final WatchFacePickerController2 controller;
 
     @Override
@@ -53,7 +53,7 @@ final class PackageChangeReceiver2 extends BroadcastReceiver {
         }
     }
 
-    public PackageChangeReceiver2(WatchFacePickerController2 wf) {
+    public WatchFacePackageChangeReceiver(WatchFacePickerController2 wf) {
         controller = wf;
     }
 }
