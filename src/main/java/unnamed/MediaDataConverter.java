@@ -299,7 +299,7 @@ public final class MediaDataConverter {
       // has not run yet.
       this.currentSession = mediaItem;
       this.executor.post(
-              new MediaUpdateTask2(
+              new MediaItemPublishTask(
                       this,
                       artistName,
                       mediaTitle,

@@ -9,7 +9,7 @@ import java.util.List;
  * values through the converter's item holder on the main thread. The order matches
  * MediaItemHolder.publishItem.
  */
-final class MediaUpdateTask2 implements Runnable {
+final class MediaItemPublishTask implements Runnable {
     final MediaDataConverter converter;
     final String artist;
     final String title;
@@ -36,7 +36,7 @@ final class MediaUpdateTask2 implements Runnable {
     final boolean supportsAbsoluteVolume;
     final int volumeIncrements;
 
-    MediaUpdateTask2(MediaDataConverter converter, String artist, String title, String artworkToken,
+    MediaItemPublishTask(MediaDataConverter converter, String artist, String title, String artworkToken,
             int dominantColor, long duration, boolean playing, int transportControls, long position,
             long lastUpdateTime, float playbackSpeed, List customActions, MediaSessionId mediaItem,
             String appName, boolean reservePrevious, boolean reserveNext, float volume,
