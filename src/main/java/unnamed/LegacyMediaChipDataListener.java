@@ -99,7 +99,7 @@ public final class LegacyMediaChipDataListener implements MediaControllerListene
             chipTitle = subtitle;
         }
         ongoingChipEntry.title = chipTitle;
-        PlaybackState2 playbackState2 = mediaItemData.playingState;
+        MediaPlayingState playbackState2 = mediaItemData.playingState;
         // Ordinal 1 shows the pause action and ordinal 2 the play action. Every other state shows
         // no action.
         switch (playbackState2.ordinal()) {

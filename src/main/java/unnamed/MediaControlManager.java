@@ -136,14 +136,14 @@ public final class MediaControlManager implements StateDumpable {
     }
 
     if (maybeNotifyPlaybackStateCallback) {
-      if (inMediaItemData.playingState == PlaybackState2.STATE_PAUSED) {
+      if (inMediaItemData.playingState == MediaPlayingState.STATE_PAUSED) {
         for (PlaybackStateCallback playbackCallback : playbackStateCallbacks) {
           playbackCallback.onStateChanged(
               inMediaItemData.mediaId.isLocalSession,
               pendingUpdate,
               inMediaItemData.notificationsAreDataSource);
         }
-      } else if (inMediaItemData.playingState == PlaybackState2.STATE_PLAYING) {
+      } else if (inMediaItemData.playingState == MediaPlayingState.STATE_PLAYING) {
         for (PlaybackStateCallback playbackCallback : playbackStateCallbacks) {
           playbackCallback.onStateCleared();
         }
@@ -255,7 +255,7 @@ public final class MediaControlManager implements StateDumpable {
     if (mediaItemData.containsKey(inId)) {
       MediaItemRecord mdi = mediaItemData.get(inId);
       // An update without a playback state keeps the previous one.
-      if (inItem.playingState == PlaybackState2.STATE_UNKNOWN) {
+      if (inItem.playingState == MediaPlayingState.STATE_UNKNOWN) {
         inItem.playingState = mdi.item.playingState;
       }
       mdi.item = inItem;
@@ -360,14 +360,14 @@ public final class MediaControlManager implements StateDumpable {
           mediaItemData.size());
     }
 
-    PlaybackState2 inItemState = inItem.playingState;
+    MediaPlayingState inItemState = inItem.playingState;
     long currentElapsedTime = clock.now();
     boolean wasPlaying = playingItems.contains(inId);
     boolean playingListChanged = false;
 
     // lastPlayingTime is set only when an item moves into playing. The auto-launch flag is reset
     // there, so every new start of playback allows one attempt.
-    if (inItemState == PlaybackState2.STATE_PLAYING && !wasPlaying) {
+    if (inItemState == MediaPlayingState.STATE_PLAYING && !wasPlaying) {
       playingItems.add(inId);
       MediaItemRecord mdi = mediaItemData.get(inId);
       mdi.lastPlayingTime = currentElapsedTime;
@@ -380,7 +380,7 @@ public final class MediaControlManager implements StateDumpable {
           inId,
           playingItems.size());
       playingListChanged = true;
-    } else if (inItemState != PlaybackState2.STATE_PLAYING && wasPlaying) {
+    } else if (inItemState != MediaPlayingState.STATE_PLAYING && wasPlaying) {
       playingItems.remove(inId);
 
       LogUtil.debugFormat(

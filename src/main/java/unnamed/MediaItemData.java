@@ -17,7 +17,7 @@ public final class MediaItemData implements StateDumpable {
     public final String artist;
     public final String song;
     public final String applicationLabel;
-    public PlaybackState2 playingState;
+    public MediaPlayingState playingState;
     public final boolean supportsPrevious;
     public final boolean supportsNext;
     public final boolean supportsAbsoluteVolume;
@@ -105,7 +105,7 @@ public final class MediaItemData implements StateDumpable {
         Preconditions.checkNotNull(appLabel);
         this.applicationLabel = appLabel;
 
-        PlaybackState2 playingState = builder.playingState;
+        MediaPlayingState playingState = builder.playingState;
         Preconditions.checkNotNull(playingState);
         this.playingState = playingState;
 

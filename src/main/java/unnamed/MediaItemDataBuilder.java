@@ -16,7 +16,7 @@ public final class MediaItemDataBuilder {
     public String artist;
     public String song;
     public String applicationLabel;
-    public PlaybackState2 playingState = PlaybackState2.STATE_UNKNOWN;
+    public MediaPlayingState playingState = MediaPlayingState.STATE_UNKNOWN;
     public boolean supportsPrevious;
     // Set once supportsPrevious has been assigned; required by build().
     private boolean hasSupportsPrevious;
@@ -67,9 +67,9 @@ public final class MediaItemDataBuilder {
      */
     public final void setPlayingState(boolean isPlaying) {
         if (isPlaying) {
-            this.playingState = PlaybackState2.STATE_PLAYING;
+            this.playingState = MediaPlayingState.STATE_PLAYING;
         } else {
-            this.playingState = PlaybackState2.STATE_PAUSED;
+            this.playingState = MediaPlayingState.STATE_PAUSED;
         }
     }
 

@@ -113,7 +113,7 @@ public final class OngoingMediaChipListener implements MediaControllerListener {
         }
         // Only the playing state posts or refreshes the chip. Any other state cancels the
         // notification but keeps the shortcut.
-        if (data.playingState == PlaybackState2.STATE_PLAYING) {
+        if (data.playingState == MediaPlayingState.STATE_PLAYING) {
             NotificationManager notificationManager = this.notificationManager;
             Bundle notificationExtras = new Bundle();
             String packageName = localMediaPackageName;

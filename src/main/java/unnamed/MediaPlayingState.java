@@ -3,7 +3,7 @@ package unnamed;
 /**
  * STATE_UNKNOWN is only the builder's default; setPlayingState picks one of the other two.
  */
-public enum PlaybackState2 {
+public enum MediaPlayingState {
     STATE_UNKNOWN,
     STATE_PLAYING,
     STATE_PAUSED;
