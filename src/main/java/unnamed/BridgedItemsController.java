@@ -330,7 +330,7 @@ public final class BridgedItemsController {
     }
   }
 
-  final void postItem(String logInvocation, RemoteStreamItemId remoteStreamItemId, PutDataRequest2 request,
+  final void postItem(String logInvocation, RemoteStreamItemId remoteStreamItemId, DataItemSnapshot request,
       boolean fullSync) {
     boolean dataItemExists;
     try {

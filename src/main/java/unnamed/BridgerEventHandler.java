@@ -97,7 +97,7 @@ public final class BridgerEventHandler implements MessageInterceptor {
                         byte[] data = dataEvent.getItem().getData();
                         // Bridge-mode items are stored without assets.
                         ImmutableMap assets = ImmutableMap.of();
-                        store.update(new PutDataRequest2(uri, data, assets));
+                        store.update(new DataItemSnapshot(uri, data, assets));
                         RevisionQueue revisionQueue = ((WatchStreamManager) store.watchStreamManager.get()).state.revisionQueue;
                         FilterController filterController = revisionQueue.filterController;
                         // enqueue returns the revision the filter update is promised at, and that
@@ -132,7 +132,7 @@ public final class BridgerEventHandler implements MessageInterceptor {
                         }
                         assets = assetsBuilder.build();
                     }
-                    PutDataRequest2 putDataRequest = new PutDataRequest2(uri, data, assets);
+                    DataItemSnapshot putDataRequest = new DataItemSnapshot(uri, data, assets);
                     // Records floor(log2(size)). For example, a 3000-byte payload lands in bucket
                     // 11. This runs before the full-sync check, so ignored items are still
                     // counted.
@@ -156,7 +156,7 @@ public final class BridgerEventHandler implements MessageInterceptor {
                             // nothing was dismissed and bridging goes ahead.
                             ImmutableCollection dismissalItems = (ImmutableList) Futures.getChecked(reader.getDataItems("*", dismissalPath, 0), IOException.class);
                             if (!dismissalItems.isEmpty()) {
-                                byte[] dismissalData = ((PutDataRequest2) IterableUtil.getOnlyElement(dismissalItems)).data;
+                                byte[] dismissalData = ((DataItemSnapshot) IterableUtil.getOnlyElement(dismissalItems)).data;
                                 ExtensionRegistryLite registry = ExtensionRegistryLite.getGeneratedRegistry();
                                 GeneratedMessageLite message = GeneratedMessageLite.parsePartialFrom(DismissalRequest.DEFAULT_INSTANCE, dismissalData, 0, dismissalData.length, registry);
                                 // Reject messages with missing required fields
@@ -453,7 +453,7 @@ public final class BridgerEventHandler implements MessageInterceptor {
                     IndexedArrayMap rehydrated = new IndexedArrayMap();
                     int size = list.size();
                     for (int i = 0; i < size; i++) {
-                        PutDataRequest2 dataItem = (PutDataRequest2) list.get(i);
+                        DataItemSnapshot dataItem = (DataItemSnapshot) list.get(i);
                         // Skip items this node created itself
                         if (!DataToStreamConverter.remoteIdFromUri(dataItem.uri).creatorNodeId.equals(pendingAction)) {
                             rehydrated.put(DataToStreamConverter.toRemoteId(dataItem), dataItem);
@@ -470,7 +470,7 @@ public final class BridgerEventHandler implements MessageInterceptor {
                     bridgedItemsController.records.remoteToLocal = remoteToLocal;
                     // true marks these items as rehydrated during a full sync.
                     for (int i = 0; i < rehydrated.size; i++) {
-                        bridgedItemsController.bridgeItem(pendingAction, (RemoteStreamItemId) rehydrated.keyAt(i), (PutDataRequest2) rehydrated.valueAt(i), true);
+                        bridgedItemsController.bridgeItem(pendingAction, (RemoteStreamItemId) rehydrated.keyAt(i), (DataItemSnapshot) rehydrated.valueAt(i), true);
                     }
                     BridgerRecords currentRecords = bridgedItemsController.records;
                     ImmutableList.Builder orphanBuilder = ImmutableList.builder();

@@ -61,7 +61,7 @@ public final class DeviceInfoWriter extends NamedCallable {
             return false;
         }
         // Only the first item for the path is used. An empty result means no item exists yet.
-        PutDataRequest2 existingDataItem = existingItems.isEmpty() ? null : (PutDataRequest2) existingItems.get(0);
+        DataItemSnapshot existingDataItem = existingItems.isEmpty() ? null : (DataItemSnapshot) existingItems.get(0);
         LogUtil.debugLoggableFormat("DeviceInfoRunnable", "writeDataItemIfChanged existing=%s", existingDataItem);
         // Starts from the stored bundle, so stored keys that are not set below are kept in the
         // rewrite.

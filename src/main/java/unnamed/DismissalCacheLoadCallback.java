@@ -24,7 +24,7 @@ final class DismissalCacheLoadCallback extends NamedFutureCallback {
         synchronized (this.owner.lock) {
             this.owner.dismissalsByPackage.clear();
             for (int i = 0; i < buffer.size(); i++) {
-                this.owner.recordDismissals((PutDataRequest2) buffer.get(i));
+                this.owner.recordDismissals((DataItemSnapshot) buffer.get(i));
             }
             buffer.close();
         }

@@ -56,7 +56,7 @@ public final class DismissalManager implements StateDumpable {
      * id set for this key and authority is replaced, duplicate ids collapse, and an empty list
      * stores an empty set.
      */
-    public final void recordDismissals(PutDataRequest2 request) {
+    public final void recordDismissals(DataItemSnapshot request) {
         List dismissalList = WearUtils.parseDataBundle(request.data).getDataMapArrayList("dismissals");
         Set ids = new HashSet();
         int count = dismissalList.size();

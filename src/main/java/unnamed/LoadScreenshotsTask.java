@@ -30,7 +30,7 @@ public final class LoadScreenshotsTask extends NamedRunnable {
             listIterator = ((ImmutableList) tileManager.appContext.fetchDataItemsForNode("local", TilesApi.DATA_PROVIDERS.getPath()).get()).listIterator();
             while (listIterator.hasNext()) {
                 int i;
-                ImmutableMap immutableMap = ((PutDataRequest2) listIterator.next()).assets;
+                ImmutableMap immutableMap = ((DataItemSnapshot) listIterator.next()).assets;
                 if (immutableMap != null) {
                     Iterator it = immutableMap.keySet().iterator();
                     // i counts only the assets whose bytes could not be fetched, and it is reset

@@ -38,7 +38,7 @@ public final class NotificationFrequencyTracker implements StateDumpable {
             if (dataItems != null) {
                 Iterator iterator = dataItems.listIterator();
                 while (iterator.hasNext()) {
-                    PutDataRequest2 putDataRequest = (PutDataRequest2) iterator.next();
+                    DataItemSnapshot putDataRequest = (DataItemSnapshot) iterator.next();
                     byte[] data = putDataRequest.data;
                     MessageWrapper2 messageWrapper = new MessageWrapper2(DataMap.fromByteArray(data));
                     String path = putDataRequest.uri.getLastPathSegment();

@@ -73,7 +73,7 @@ final class RefreshCacheCallback extends NamedFutureCallback {
             mutedAppsTracker.lastNotificationTimes.clear();
             int size = dataItems.size();
             for (int i = 0; i < size; i++) {
-                PutDataRequest2 putDataRequest = (PutDataRequest2) dataItems.get(i);
+                DataItemSnapshot putDataRequest = (DataItemSnapshot) dataItems.get(i);
                 Uri uri = putDataRequest.uri;
                 byte[] data = putDataRequest.data;
                 // An item without a "t" value caches as time 0 and becomes a deletion candidate

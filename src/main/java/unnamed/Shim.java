@@ -1528,7 +1528,7 @@ public final class Shim implements ActionArgs {
      * Data must be non-null. Empty metadata maps to the shared empty map; otherwise each entry is
      * wrapped with this DataClient.
      */
-    public final PutDataRequest2 putDataItem(DataItem request) {
+    public final DataItemSnapshot putDataItem(DataItem request) {
         Uri uri = request.getUri();
         byte[] data = request.getData();
         Preconditions.checkNotNull(data);
@@ -1546,7 +1546,7 @@ public final class Shim implements ActionArgs {
             assets = assetsBuilder.build();
         }
 
-        return new PutDataRequest2(uri, data, assets);
+        return new DataItemSnapshot(uri, data, assets);
     }
 
     public final Drawable loadDrawable(CountMessage message) throws ImageLoadException {

@@ -246,7 +246,7 @@ public final class WatchFaceNotifier implements WatchFaceStore {
             ImmutableSet.Builder builder = ImmutableSet.builder();
             Iterator iterator = dataItems.listIterator();
             while (iterator.hasNext()) {
-                PutDataRequest2 dataItem = (PutDataRequest2) iterator.next();
+                DataItemSnapshot dataItem = (DataItemSnapshot) iterator.next();
                 Uri uri = dataItem.uri;
                 // The URI authority carries the id of the node that wrote the item. Only items
                 // written by this node are listed.

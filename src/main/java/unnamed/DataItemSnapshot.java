@@ -7,12 +7,12 @@ import com.google.common.collect.ImmutableMap;
  * A frozen copy of one data item: its uri, its bytes and its assets by key. The bytes are kept as
  * given, not copied.
  */
-public final class PutDataRequest2 {
+public final class DataItemSnapshot {
     public final Uri uri;
     public final byte[] data;
     public final ImmutableMap assets;
 
-    public PutDataRequest2(Uri uri, byte[] data, ImmutableMap assets) {
+    public DataItemSnapshot(Uri uri, byte[] data, ImmutableMap assets) {
         this.uri = uri;
         this.data = data;
         this.assets = assets;
