@@ -5,6 +5,6 @@ import com.google.protobuf.MessageLiteOrBuilder;
 
 public final class RecordBuilder2 extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
   public RecordBuilder2() {
-    super(Record2.defaultInstance);
+    super(CharacterEntryRecord.defaultInstance);
   }
 }

@@ -50,7 +50,7 @@ public final class Summary extends GeneratedMessageLite implements MessageLiteOr
         objArr[6] = "";
         objArr[7] = SetupCapabilityPredicate.predicateTwenty;
         objArr[8] = "";
-        objArr[9] = Record2.class;
+        objArr[9] = CharacterEntryRecord.class;
         Summary summary = defaultInstance;
         return new RawMessageInfo(summary, "", objArr);
       case 3:

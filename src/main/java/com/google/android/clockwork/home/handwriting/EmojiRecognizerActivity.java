@@ -44,7 +44,7 @@ import unnamed.ClickHandler2;
 import unnamed.GenericMotionHandler;
 import unnamed.SummaryBuilder;
 import unnamed.RecordBuilder2;
-import unnamed.Record2;
+import unnamed.CharacterEntryRecord;
 import unnamed.Summary;
 import unnamed.CwSettingsBuilder;
 import unnamed.CwSettings;
@@ -412,14 +412,14 @@ public class EmojiRecognizerActivity extends Activity {
         int size = characters.size();
         for (int index = 0; index < size; index++) {
             CharacterEntry entry = (CharacterEntry) characters.get(index);
-            Record2 defaultRecord = Record2.defaultInstance;
+            CharacterEntryRecord defaultRecord = CharacterEntryRecord.defaultInstance;
             GeneratedMessageLite.Builder recordBuilder = new RecordBuilder2();
-            Record2 record;
+            CharacterEntryRecord record;
             String text = entry.character;
             if ((recordBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) {
                 recordBuilder.copyOnWrite();
             }
-            record = (Record2) recordBuilder.instance;
+            record = (CharacterEntryRecord) recordBuilder.instance;
             // A null text throws NullPointerException before anything is stored.
             text.getClass();
             record.bitField |= 1;
@@ -428,7 +428,7 @@ public class EmojiRecognizerActivity extends Activity {
             if ((recordBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) {
                 recordBuilder.copyOnWrite();
             }
-            record = (Record2) recordBuilder.instance;
+            record = (CharacterEntryRecord) recordBuilder.instance;
             // Shifted down by one like exitMethod, so 1 is logged as 0.
             entryMethod--;
             record.entryMethod = entryMethod;
@@ -437,17 +437,17 @@ public class EmojiRecognizerActivity extends Activity {
             if ((recordBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) {
                 recordBuilder.copyOnWrite();
             }
-            record = (Record2) recordBuilder.instance;
+            record = (CharacterEntryRecord) recordBuilder.instance;
             record.bitField |= 4;
             record.index = index2;
             boolean deleted = entry.deleted;
             if ((recordBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) {
                 recordBuilder.copyOnWrite();
             }
-            record = (Record2) recordBuilder.instance;
+            record = (CharacterEntryRecord) recordBuilder.instance;
             record.bitField |= 8;
             record.deleted = deleted;
-            Record2 builtRecord = (Record2) recordBuilder.build();
+            CharacterEntryRecord builtRecord = (CharacterEntryRecord) recordBuilder.build();
             if ((summaryBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) {
                 summaryBuilder.copyOnWrite();
             }

@@ -6,16 +6,16 @@ import com.google.protobuf.Parser;
 import com.google.protobuf.RawMessageInfo;
 
 /** One character of the emoji recognizer's session summary. */
-public final class Record2 extends GeneratedMessageLite implements MessageLiteOrBuilder {
+public final class CharacterEntryRecord extends GeneratedMessageLite implements MessageLiteOrBuilder {
 
   public static volatile Parser parser;
-  public static final Record2 defaultInstance;
+  public static final CharacterEntryRecord defaultInstance;
 
   static {
-    Record2 record2 = new Record2();
+    CharacterEntryRecord record2 = new CharacterEntryRecord();
     defaultInstance = record2;
     record2.memoizedState &= Integer.MAX_VALUE;
-    GeneratedMessageLite.defaultInstanceMap.put(Record2.class, record2);
+    GeneratedMessageLite.defaultInstanceMap.put(CharacterEntryRecord.class, record2);
   }
 
   public int bitField;
@@ -37,10 +37,10 @@ public final class Record2 extends GeneratedMessageLite implements MessageLiteOr
         objArr[3] = SetupCapabilityPredicate.predicateNineteen;
         objArr[4] = "";
         objArr[5] = "";
-        Record2 record2 = defaultInstance;
+        CharacterEntryRecord record2 = defaultInstance;
         return new RawMessageInfo(record2, "", objArr);
       case 3:
-        return new Record2();
+        return new CharacterEntryRecord();
       case 4:
         return new RecordBuilder2();
       case 5:
@@ -48,7 +48,7 @@ public final class Record2 extends GeneratedMessageLite implements MessageLiteOr
       case 6:
         Parser messageParser4 = parser;
         if (messageParser4 == null) {
-          synchronized (Record2.class) {
+          synchronized (CharacterEntryRecord.class) {
             messageParser4 = parser;
             if (messageParser4 == null) {
               messageParser4 = new GeneratedMessageLite.DefaultInstanceBasedParser(defaultInstance);
