@@ -42,7 +42,7 @@ public final class CharacterEntryRecord extends GeneratedMessageLite implements 
       case 3:
         return new CharacterEntryRecord();
       case 4:
-        return new RecordBuilder2();
+        return new CharacterEntryRecordBuilder();
       case 5:
         return defaultInstance;
       case 6:

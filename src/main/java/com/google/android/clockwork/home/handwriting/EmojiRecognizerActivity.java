@@ -43,7 +43,7 @@ import unnamed.HomeHelper;
 import unnamed.ClickHandler2;
 import unnamed.GenericMotionHandler;
 import unnamed.SummaryBuilder;
-import unnamed.RecordBuilder2;
+import unnamed.CharacterEntryRecordBuilder;
 import unnamed.CharacterEntryRecord;
 import unnamed.Summary;
 import unnamed.CwSettingsBuilder;
@@ -413,7 +413,7 @@ public class EmojiRecognizerActivity extends Activity {
         for (int index = 0; index < size; index++) {
             CharacterEntry entry = (CharacterEntry) characters.get(index);
             CharacterEntryRecord defaultRecord = CharacterEntryRecord.defaultInstance;
-            GeneratedMessageLite.Builder recordBuilder = new RecordBuilder2();
+            GeneratedMessageLite.Builder recordBuilder = new CharacterEntryRecordBuilder();
             CharacterEntryRecord record;
             String text = entry.character;
             if ((recordBuilder.instance.memoizedSerializedSize & 0x80000000) == 0) {

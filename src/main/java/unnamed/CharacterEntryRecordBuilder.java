@@ -3,8 +3,8 @@ package unnamed;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 
-public final class RecordBuilder2 extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
-  public RecordBuilder2() {
+public final class CharacterEntryRecordBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
+  public CharacterEntryRecordBuilder() {
     super(CharacterEntryRecord.defaultInstance);
   }
 }
