@@ -7,6 +7,6 @@ public final class LabelBuilder2
         extends GeneratedMessageLite.Builder
         implements MessageLiteOrBuilder {
     public LabelBuilder2() {
-        super(Label2.defaultInstance);
+        super(ReminderNote.defaultInstance);
     }
 }

@@ -17,7 +17,7 @@ public final class RecordBundle
 
     public EndpointPair pair;
 
-    public Label2 label;
+    public ReminderNote label;
 
     public int count;
 

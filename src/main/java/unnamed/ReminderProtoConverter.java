@@ -67,16 +67,16 @@ public final class ReminderProtoConverter implements Function {
             recordBundle4.count |= 128;
             recordBundle4.archived = newChecksumValid3;
         }
-        // The note goes into a nested Label2. That message is built and attached as a whole, and
+        // The note goes into a nested ReminderNote. That message is built and attached as a whole, and
         // bit 1 marks it present.
         if ((from.version & 16) != 0) {
-            Label2 defaultInstance = Label2.defaultInstance;
+            ReminderNote defaultInstance = ReminderNote.defaultInstance;
             GeneratedMessageLite.Builder builder3 = new LabelBuilder2();
             String str = from.note;
             if ((builder3.instance.memoizedState & 0x80000000) == 0) {
                 builder3.copyOnWrite();
             }
-            Label2 label2 = (Label2) builder3.instance;
+            ReminderNote label2 = (ReminderNote) builder3.instance;
             str.getClass();
             label2.count |= 2;
             label2.text = str;
@@ -84,7 +84,7 @@ public final class ReminderProtoConverter implements Function {
                 builder2.copyOnWrite();
             }
             RecordBundle recordBundle5 = (RecordBundle) builder2.instance;
-            Label2 label22 = (Label2) builder3.build();
+            ReminderNote label22 = (ReminderNote) builder3.build();
             label22.getClass();
             recordBundle5.label = label22;
             recordBundle5.count |= 1;

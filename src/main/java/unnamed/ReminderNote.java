@@ -5,7 +5,7 @@ import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.RawMessageInfo;
 
-public final class Label2
+public final class ReminderNote
         extends GeneratedMessageLite
         implements MessageLiteOrBuilder {
 
@@ -15,9 +15,9 @@ public final class Label2
 
     public String text;
 
-    public static final Label2 defaultInstance;
+    public static final ReminderNote defaultInstance;
 
-    public Label2() {
+    public ReminderNote() {
         this.text = "";
     }
 
@@ -29,24 +29,24 @@ public final class Label2
             case 2:
                 {
                     Object[] objects = {"", ""};
-                    Label2 instance = Label2.defaultInstance;
+                    ReminderNote instance = ReminderNote.defaultInstance;
                     return new RawMessageInfo(instance, "", objects);
                 }
             case 3:
-                return new Label2();
+                return new ReminderNote();
             case 4:
                 return new LabelBuilder2();
             case 5:
                 return defaultInstance;
             case 6:
                 {
-                    Parser parser = Label2.parser;
+                    Parser parser = ReminderNote.parser;
                     if (parser == null) {
-                        synchronized (Label2.class) {
-                            parser = Label2.parser;
+                        synchronized (ReminderNote.class) {
+                            parser = ReminderNote.parser;
                             if (parser == null) {
-                                parser = new GeneratedMessageLite.DefaultInstanceBasedParser(Label2.defaultInstance);
-                                Label2.parser = parser;
+                                parser = new GeneratedMessageLite.DefaultInstanceBasedParser(ReminderNote.defaultInstance);
+                                ReminderNote.parser = parser;
                             }
                         }
                     }
@@ -58,9 +58,9 @@ public final class Label2
     }
 
     static {
-        defaultInstance = new Label2();
+        defaultInstance = new ReminderNote();
         // clear the high bit of I and register the default instance
         defaultInstance.memoizedState = defaultInstance.memoizedState & 0x7fffffff;
-        GeneratedMessageLite.defaultInstanceMap.put(Label2.class, defaultInstance);
+        GeneratedMessageLite.defaultInstanceMap.put(ReminderNote.class, defaultInstance);
     }
 }
