@@ -35,7 +35,7 @@ public final class ReminderNote
             case 3:
                 return new ReminderNote();
             case 4:
-                return new LabelBuilder2();
+                return new ReminderNoteBuilder();
             case 5:
                 return defaultInstance;
             case 6:

@@ -71,7 +71,7 @@ public final class ReminderProtoConverter implements Function {
         // bit 1 marks it present.
         if ((from.version & 16) != 0) {
             ReminderNote defaultInstance = ReminderNote.defaultInstance;
-            GeneratedMessageLite.Builder builder3 = new LabelBuilder2();
+            GeneratedMessageLite.Builder builder3 = new ReminderNoteBuilder();
             String str = from.note;
             if ((builder3.instance.memoizedState & 0x80000000) == 0) {
                 builder3.copyOnWrite();

@@ -3,10 +3,10 @@ package unnamed;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 
-public final class LabelBuilder2
+public final class ReminderNoteBuilder
         extends GeneratedMessageLite.Builder
         implements MessageLiteOrBuilder {
-    public LabelBuilder2() {
+    public ReminderNoteBuilder() {
         super(ReminderNote.defaultInstance);
     }
 }
