@@ -242,17 +242,17 @@ public final class AgendaCardProducer {
                         HomeHelper helper = (HomeHelper) controller;
                         ElapsedTimes times = (ElapsedTimes) helper.primary;
                         long currentTime = times.getCreatedAt();
-                        RecordMessage2 reservation = flightReservation.geometry;
+                        FlightStatus reservation = flightReservation.geometry;
                         if (reservation == null) {
-                            reservation = RecordMessage2.DEFAULT_INSTANCE;
+                            reservation = FlightStatus.DEFAULT_INSTANCE;
                         }
                         long departureTime;
                         // A flight uses the reservation's own time when extras is set, and
                         // otherwise falls back to the itinerary's secondary time.
                         if ((reservation.extras != null)) {
-                            RecordMessage2 reservation2 = flightReservation.geometry;
+                            FlightStatus reservation2 = flightReservation.geometry;
                             if (reservation2 == null) {
-                                reservation2 = RecordMessage2.DEFAULT_INSTANCE;
+                                reservation2 = FlightStatus.DEFAULT_INSTANCE;
                             }
                             Timestamp detail = reservation2.extras;
                             if (detail == null) {

@@ -530,9 +530,9 @@ public final class CompanionUtil {
     public static long getDurationOrDefault(final FlightReservation profile2, final long n) {
         // Only when geometry.extras is set is kind read, as minutes, e.g. 30 gives 1,800,000 ms.
         // Otherwise n is returned unchanged.
-        return ((profile2.geometry == null ? RecordMessage2.DEFAULT_INSTANCE : profile2.geometry).extras != null) ? TimeUnit.MINUTES
+        return ((profile2.geometry == null ? FlightStatus.DEFAULT_INSTANCE : profile2.geometry).extras != null) ? TimeUnit.MINUTES
                 .toMillis(
-                        (profile2.geometry == null ? RecordMessage2.DEFAULT_INSTANCE : profile2.geometry).kind)
+                        (profile2.geometry == null ? FlightStatus.DEFAULT_INSTANCE : profile2.geometry).kind)
                 : n;
     }
 
@@ -548,8 +548,8 @@ public final class CompanionUtil {
     public static Date getStartDateOrDefault(final FlightReservation profile2, final Date date) {
         // Presence of geometry.extras decides whether the stored time or the given default date is
         // used.
-        if ((profile2.geometry == null ? RecordMessage2.DEFAULT_INSTANCE : profile2.geometry).extras != null) {
-            final Timestamp flags = (profile2.geometry == null ? RecordMessage2.DEFAULT_INSTANCE : profile2.geometry).extras;
+        if ((profile2.geometry == null ? FlightStatus.DEFAULT_INSTANCE : profile2.geometry).extras != null) {
+            final Timestamp flags = (profile2.geometry == null ? FlightStatus.DEFAULT_INSTANCE : profile2.geometry).extras;
             return toDate(flags == null ? Timestamp.DEFAULT_INSTANCE : flags);
         }
         return date;

@@ -79,9 +79,9 @@ public final class FlightCard implements Card {
     views.setTextViewText(2131427476, subtitle);
     views.setTextViewText(2131427713, timeText);
 
-    RecordMessage2 geometry = flightItem.geometry;
+    FlightStatus geometry = flightItem.geometry;
     int statusCode = ProtoEnums.mapFieldSize(
-        (geometry == null ? RecordMessage2.DEFAULT_INSTANCE : geometry).sequence);
+        (geometry == null ? FlightStatus.DEFAULT_INSTANCE : geometry).sequence);
     // Zero is the unset value and falls back to the first status.
     int status = statusCode == 0 ? 1 : statusCode;
     String statusText = CompanionUtil.getStringForCode((Context) cardController.context, status);
@@ -120,16 +120,16 @@ public final class FlightCard implements Card {
    */
   @Override
   public long getTimestamp() {
-    RecordMessage2 geometry = flightItem.geometry;
-    if ((geometry == null ? RecordMessage2.DEFAULT_INSTANCE : geometry).items == null) {
+    FlightStatus geometry = flightItem.geometry;
+    if ((geometry == null ? FlightStatus.DEFAULT_INSTANCE : geometry).items == null) {
       Settings3 settings = flightItem.settings;
       Timestamp primary =
           (settings == null ? Settings3.DEFAULT_INSTANCE : settings).primary;
       return CompanionUtil.toMillis(primary == null ? Timestamp.DEFAULT_INSTANCE : primary);
     } else {
-      RecordMessage2 currentGeometry = flightItem.geometry;
+      FlightStatus currentGeometry = flightItem.geometry;
       Timestamp items =
-          (currentGeometry == null ? RecordMessage2.DEFAULT_INSTANCE : currentGeometry).items;
+          (currentGeometry == null ? FlightStatus.DEFAULT_INSTANCE : currentGeometry).items;
       return CompanionUtil.toMillis(items == null ? Timestamp.DEFAULT_INSTANCE : items);
     }
   }

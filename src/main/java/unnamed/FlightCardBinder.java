@@ -83,12 +83,12 @@ public final class FlightCardBinder extends ProtoDetailType {
         // The arrival date is secondaryDate unless geometry carries extras, in which case the
         // extras date replaces it.
         Date mainEndDate = secondaryDate;
-        if ((jov.geometry == null ? RecordMessage2.DEFAULT_INSTANCE : jov.geometry)
+        if ((jov.geometry == null ? FlightStatus.DEFAULT_INSTANCE : jov.geometry)
                 .extras != null) {
             mainEndDate = CompanionUtil.toDate(
-                    (jov.geometry == null ? RecordMessage2.DEFAULT_INSTANCE : jov.geometry)
+                    (jov.geometry == null ? FlightStatus.DEFAULT_INSTANCE : jov.geometry)
                     .extras == null ? Timestamp.DEFAULT_INSTANCE :
-                    (jov.geometry == null ? RecordMessage2.DEFAULT_INSTANCE : jov.geometry).extras
+                    (jov.geometry == null ? FlightStatus.DEFAULT_INSTANCE : jov.geometry).extras
             );
         }
 
@@ -97,10 +97,10 @@ public final class FlightCardBinder extends ProtoDetailType {
         // come from the same source.
         long secondaryDuration = TimeUnit.MINUTES.toMillis(
                 (jov.settings == null ? Settings3.DEFAULT_INSTANCE : jov.settings).level);
-        if ((jov.geometry == null ? RecordMessage2.DEFAULT_INSTANCE : jov.geometry)
+        if ((jov.geometry == null ? FlightStatus.DEFAULT_INSTANCE : jov.geometry)
                 .extras != null) {
             secondaryDuration = TimeUnit.MINUTES.toMillis(
-                    (jov.geometry == null ? RecordMessage2.DEFAULT_INSTANCE : jov.geometry)
+                    (jov.geometry == null ? FlightStatus.DEFAULT_INSTANCE : jov.geometry)
                             .kind);
         }
         // The title format takes two arguments: the settings key, then retries.
@@ -125,7 +125,7 @@ public final class FlightCardBinder extends ProtoDetailType {
         // select cases 1 to 9. Values 0, 1 and 2 give -1 or 0 and fall to default, which leaves
         // the text empty.
         int status = ProtoEnums.mapFieldSize(
-                (jov.geometry == null ? RecordMessage2.DEFAULT_INSTANCE : jov.geometry)
+                (jov.geometry == null ? FlightStatus.DEFAULT_INSTANCE : jov.geometry)
                         .sequence);
         if (status == 0) {
             status = 1;
@@ -184,7 +184,7 @@ public final class FlightCardBinder extends ProtoDetailType {
         int colorStatus = ProtoEnums.mapFieldSize(
                 (jov
                         .geometry == null
-                        ? RecordMessage2.DEFAULT_INSTANCE
+                        ? FlightStatus.DEFAULT_INSTANCE
                         : jov
                         .geometry)
                         .sequence);
@@ -225,7 +225,7 @@ public final class FlightCardBinder extends ProtoDetailType {
                                 CompanionUtil.getLabelOrDefault(
                                         card.getContext(),
                                         (jov.geometry == null
-                                                ? RecordMessage2.DEFAULT_INSTANCE
+                                                ? FlightStatus.DEFAULT_INSTANCE
                                                 : jov.geometry)
                                                 .title)));
 
@@ -236,7 +236,7 @@ public final class FlightCardBinder extends ProtoDetailType {
                                 CompanionUtil.getLabelOrDefault(
                                         card.getContext(),
                                         (jov.geometry == null
-                                                ? RecordMessage2.DEFAULT_INSTANCE
+                                                ? FlightStatus.DEFAULT_INSTANCE
                                                 : jov.geometry)
                                                 .subtitle)));
 
@@ -268,7 +268,7 @@ public final class FlightCardBinder extends ProtoDetailType {
                                 CompanionUtil.getLabelOrDefault(
                                         card.getContext(),
                                         (jov.geometry == null
-                                                ? RecordMessage2.DEFAULT_INSTANCE
+                                                ? FlightStatus.DEFAULT_INSTANCE
                                                 : jov.geometry)
                                                 .summary)));
         card.terminalView.setText(
@@ -278,7 +278,7 @@ public final class FlightCardBinder extends ProtoDetailType {
                                 CompanionUtil.getLabelOrDefault(
                                         card.getContext(),
                                         (jov.geometry == null
-                                                ? RecordMessage2.DEFAULT_INSTANCE
+                                                ? FlightStatus.DEFAULT_INSTANCE
                                                 : jov.geometry)
                                                 .label)));
 

@@ -10,7 +10,7 @@ public final class FlightReservation extends GeneratedMessageLite implements Mes
     public static volatile Parser PARSER;
     public static final FlightReservation DEFAULT_INSTANCE = new FlightReservation();
     public String subtitle;
-    public RecordMessage2 geometry;
+    public FlightStatus geometry;
     public String summary;
     public Settings3 settings;
     public String title;

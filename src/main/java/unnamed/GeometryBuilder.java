@@ -5,6 +5,6 @@ import com.google.protobuf.MessageLiteOrBuilder;
 
 public final class GeometryBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public GeometryBuilder() {
-        super(RecordMessage2.DEFAULT_INSTANCE);
+        super(FlightStatus.DEFAULT_INSTANCE);
     }
 }

@@ -7,7 +7,7 @@ public final class ProtoEnums {
     }
 
     /**
-     * The flight status of a RecordMessage2's sequence: wire numbers 0 to 10 give 1 to 11, any
+     * The flight status of a FlightStatus's sequence: wire numbers 0 to 10 give 1 to 11, any
      * other number gives 0 (callers read 0 as 1).
      */
     public static int mapFieldSize(int number) {

@@ -311,36 +311,36 @@ public final class RetailBidCollector implements BidCallable {
         if ((geometryBuilder.instance.memoizedState & 0x80000000) == 0) {
           geometryBuilder.copyOnWrite();
         }
-        RecordMessage2 geometryMessage = (RecordMessage2) geometryBuilder.instance;
+        FlightStatus geometryMessage = (FlightStatus) geometryBuilder.instance;
         items1.getClass();
         geometryMessage.items = items1;
         if ((geometryBuilder.instance.memoizedState & 0x80000000) == 0) {
           geometryBuilder.copyOnWrite();
         }
-        ((RecordMessage2) geometryBuilder.instance).flags = minutes;
+        ((FlightStatus) geometryBuilder.instance).flags = minutes;
         Timestamp extras = InstantUtil.fromMillis(j2 + CardTiming.REFRESH_INTERVAL_MS);
         if ((geometryBuilder.instance.memoizedState & 0x80000000) == 0) {
           geometryBuilder.copyOnWrite();
         }
-        RecordMessage2 geometryMessage2 = (RecordMessage2) geometryBuilder.instance;
+        FlightStatus geometryMessage2 = (FlightStatus) geometryBuilder.instance;
         extras.getClass();
         geometryMessage2.extras = extras;
         if ((geometryBuilder.instance.memoizedState & 0x80000000) == 0) {
           geometryBuilder.copyOnWrite();
         }
-        ((RecordMessage2) geometryBuilder.instance).kind = minutes2;
-        RecordMessage2 builtGeometry = (RecordMessage2) geometryBuilder.build();
+        ((FlightStatus) geometryBuilder.instance).kind = minutes2;
+        FlightStatus builtGeometry = (FlightStatus) geometryBuilder.build();
         if ((profileBuilder.instance.memoizedState & 0x80000000) == 0) {
           profileBuilder.copyOnWrite();
         }
         FlightReservation profileMessage2 = (FlightReservation) profileBuilder.instance;
         builtGeometry.getClass();
-        RecordMessage2 profileGeometry = profileMessage2.geometry;
-        if (profileGeometry != null && profileGeometry != RecordMessage2.DEFAULT_INSTANCE) {
+        FlightStatus profileGeometry = profileMessage2.geometry;
+        if (profileGeometry != null && profileGeometry != FlightStatus.DEFAULT_INSTANCE) {
           GeneratedMessageLite.Builder mergedGeometryBuilder = new GeometryBuilder();
           mergedGeometryBuilder.mergeFrom(profileGeometry);
           mergedGeometryBuilder.mergeFrom(builtGeometry);
-          profileMessage2.geometry = (RecordMessage2) mergedGeometryBuilder.buildPartial();
+          profileMessage2.geometry = (FlightStatus) mergedGeometryBuilder.buildPartial();
         } else {
           profileMessage2.geometry = builtGeometry;
         }

@@ -13,7 +13,7 @@ import unnamed.CompanionUtil;
 import unnamed.HomeHelper;
 import unnamed.FlightReservation;
 import unnamed.ProtoEnums;
-import unnamed.RecordMessage2;
+import unnamed.FlightStatus;
 import unnamed.Settings3;
 
 import com.google.common.base.Preconditions;
@@ -59,7 +59,7 @@ public class FlightCardLayout extends ConstraintLayout {
         long time = date.getTime();
         CardTextUtil.setTextOrHide(timeView, helper.formatUtcRange(time, time, offset, 524305));
 
-        RecordMessage2 status = flight.geometry == null ? RecordMessage2.DEFAULT_INSTANCE : flight.geometry;
+        FlightStatus status = flight.geometry == null ? FlightStatus.DEFAULT_INSTANCE : flight.geometry;
         // 0 means the status is unset; fall back to the default status.
         int statusCode = ProtoEnums.mapFieldSize(status.sequence);
         if (statusCode == 0) {

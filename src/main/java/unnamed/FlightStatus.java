@@ -5,7 +5,7 @@ import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.RawMessageInfo;
 
-public final class RecordMessage2 extends GeneratedMessageLite implements MessageLiteOrBuilder {
+public final class FlightStatus extends GeneratedMessageLite implements MessageLiteOrBuilder {
 
     @Override
     public final Object bT(int method, Object arg) {
@@ -16,7 +16,7 @@ public final class RecordMessage2 extends GeneratedMessageLite implements Messag
                 Object[] objectArray = {"extras", "flags", "label", "kind", "sequence", "subtitle", "summary", "items", "title"};
                 return new RawMessageInfo(DEFAULT_INSTANCE, "\0\11\0\0\1\11\11\0\0\0\1\11\2\4\3\10\4\4\5\4\6\10\7\10\10\11\11\10", objectArray);
             case 3:
-                return new RecordMessage2();
+                return new FlightStatus();
             case 4:
                 return new RecordMessageBuilder();
             case 5:
@@ -24,7 +24,7 @@ public final class RecordMessage2 extends GeneratedMessageLite implements Messag
             case 6:
                 Parser parser = PARSER;
                 if (parser == null) {
-                    synchronized (RecordMessage2.class) {
+                    synchronized (FlightStatus.class) {
                         parser = PARSER;
                         if(parser == null) {
                             PARSER = parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
@@ -38,10 +38,10 @@ public final class RecordMessage2 extends GeneratedMessageLite implements Messag
     }
 
     static {
-        final RecordMessage2 instance = new RecordMessage2();
+        final FlightStatus instance = new FlightStatus();
         DEFAULT_INSTANCE = instance;
         instance.memoizedState = instance.memoizedState & Integer.MAX_VALUE;
-        defaultInstanceMap.put(RecordMessage2.class, instance);
+        defaultInstanceMap.put(FlightStatus.class, instance);
     }
     
     public static volatile Parser PARSER;
@@ -53,7 +53,7 @@ public final class RecordMessage2 extends GeneratedMessageLite implements Messag
     public int sequence;
     public String subtitle = "";
     public String summary = "";
-    public static final RecordMessage2 DEFAULT_INSTANCE;
+    public static final FlightStatus DEFAULT_INSTANCE;
     public com.google.protobuf.Timestamp items;
     public String title = "";
 }
