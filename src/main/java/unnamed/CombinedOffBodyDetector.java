@@ -42,7 +42,7 @@ public final class CombinedOffBodyDetector implements OffBodyDetector {
         printer.println("Recent sensor events:");
         printer.increaseIndent();
         for (int i = 0; i < handler.eventBuffer.size(); ++i) {
-            SensorEvent2 sensorEvent2 = (SensorEvent2) handler.eventBuffer.get(i);
+            OnBodyEvent sensorEvent2 = (OnBodyEvent) handler.eventBuffer.get(i);
             printer.printKeyValue("timestampMs", sensorEvent2.timestampMs);
             printer.printKeyValue("source", sensorEvent2.source);
             printer.printKeyValue("onBody", sensorEvent2.onBody);

@@ -39,7 +39,7 @@ final class OffBodyHandler extends Handler {
                         this.eventBuffer.popFirst();
                     }
                     // The timestamp is taken when the message is handled, not when it was sent.
-                    eventBuffer.addLast(new SensorEvent2(isOnBody, message.arg2, clock.getCreatedAt()));
+                    eventBuffer.addLast(new OnBodyEvent(isOnBody, message.arg2, clock.getCreatedAt()));
                     return;
                 }
                 return;
