@@ -26,7 +26,7 @@ import java.util.Set;
  * and sent one at a time. The stored set changes only after the data layer acknowledges a request,
  * and reads overlay whatever is still queued.
  */
-public final class MutedAppsStore implements MutedAppsManager, ResultCallback6, DataListener {
+public final class MutedAppsStore implements MutedAppsManager, DataItemBufferCallback, DataListener {
 
     public static final Uri mutedAppsUri = WearableHostUtil.pathToWearUri(AnimatorResources.buildFeaturePath("mutedapps", "/"));
     public static final SingletonProvider logger = new SingletonProvider(ComponentFactory3.DATA_LAYER, "MutedApps");

@@ -59,7 +59,7 @@ public final class RemoteCallDispatcher implements RemoteInvocation {
             case 4:
                 IntentFilter[] filters = (IntentFilter[]) this.thirdArg;
                 BooleanCompletionCallback listenerCallback = new BooleanCompletionCallback((TileWrapper) source, 0);
-                ((WearableClient) client).addResultListener(listenerCallback, (ResultCallback6) this.secondArg, (ListenerHandle) this.firstArg, filters);
+                ((WearableClient) client).addResultListener(listenerCallback, (DataItemBufferCallback) this.secondArg, (ListenerHandle) this.firstArg, filters);
                 return;
             default:
                 String firstText = (String) this.firstArg;

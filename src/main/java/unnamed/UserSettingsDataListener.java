@@ -2,7 +2,7 @@ package unnamed;
 
 
 
-public final class UserSettingsDataListener implements ResultCallback6, DataListener
+public final class UserSettingsDataListener implements DataItemBufferCallback, DataListener
 {
     final UserSettingsManager owner;
 

@@ -31,7 +31,7 @@ import java.util.concurrent.CopyOnWriteArraySet;
  * path. Listeners added to this object's maps and sets run first, then those supplied by
  * listenerRegistry.
  */
-public final class WearableHost implements AmsListener, AncsListener, ResultCallback6, MessageListener,
+public final class WearableHost implements AmsListener, AncsListener, DataItemBufferCallback, MessageListener,
         CapabilityListener, ChannelListener, StateDumpable {
 
   /**

@@ -4,6 +4,6 @@ package unnamed;
  * Deprecated callback that is handed a DataItemBuffer as its result.
  */
 @Deprecated
-public interface ResultCallback6 {
+public interface DataItemBufferCallback {
     void onResult(DataItemBuffer result);
 }
