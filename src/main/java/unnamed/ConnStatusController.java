@@ -58,7 +58,7 @@ public final class ConnStatusController implements AmbientListener2, CapabilityC
 
   public final void registerCapabilityCallback() {
     Task getAllCapabilityTask = this.nodeClient.getCapability("handle_remote_intent", 1);
-    getAllCapabilityTask.addOnSuccessListener(new ResultCallback4(this, 0));
+    getAllCapabilityTask.addOnSuccessListener(new CapabilityInfoListener(this, 0));
     getAllCapabilityTask.addOnFailureListener(IntentErrorHandler.CONNECTION_STATUS);
   }
 

@@ -80,7 +80,7 @@ public final class IntentDataCapabilityModule implements ModeChangeListener, Cap
         	// are attached to the returned task below.
         	Task task = this.capabilityClient.getCapability(remoteCapabilityName, filter);
 
-            ResultCallback4 callback = new ResultCallback4(this, 1);
+            CapabilityInfoListener callback = new CapabilityInfoListener(this, 1);
             task.addOnSuccessListener(callback);
 
             task.addOnFailureListener(IntentErrorHandler.INTENT_DATA_CAPABILITY);

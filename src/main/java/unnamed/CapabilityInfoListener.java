@@ -5,7 +5,7 @@ import com.google.android.gms.wearable.CapabilityInfo;
 
 import java.util.Set;
 
-public final class ResultCallback4 implements OnSuccessListener {
+public final class CapabilityInfoListener implements OnSuccessListener {
   private final int kind;
   public final Object target;
 
@@ -34,12 +34,12 @@ public final class ResultCallback4 implements OnSuccessListener {
     }
   }
 
-  public ResultCallback4(IntentDataCapabilityModule target, int kind) {
+  public CapabilityInfoListener(IntentDataCapabilityModule target, int kind) {
     this.kind = kind;
     this.target = target;
   }
 
-  public ResultCallback4(ConnStatusController target, int kind) {
+  public CapabilityInfoListener(ConnStatusController target, int kind) {
     this.kind = kind;
     this.target = target;
   }
