@@ -7,8 +7,8 @@ import android.util.Property;
  * Exposes a ProgressSpinner float as the animatable property "showingness". Setting a null value
  * throws on unboxing.
  */
-public final class ShowingnessProperty2 extends Property<ProgressSpinner, Float> {
-    public ShowingnessProperty2(Class<Float> type) {
+public final class ProgressSpinnerShowingnessProperty extends Property<ProgressSpinner, Float> {
+    public ProgressSpinnerShowingnessProperty(Class<Float> type) {
         super(type, "showingness");
     }
 
