@@ -63,7 +63,7 @@ public final class TimeOnlyModeModule implements HomeUiModeListener {
             // The reminder overlay fills the root view (-1 is MATCH_PARENT).
             View inflate = LayoutInflater.from(this.activity).inflate(R.layout.mode_set_reminder, homeRootView, false);
             homeRootView.addView(inflate, new ViewGroup.LayoutParams(-1, -1));
-            inflate.setAccessibilityDelegate(new TimeOnlyModeModule2(this));
+            inflate.setAccessibilityDelegate(new TimeOnlyModeAccessibilityDelegate(this));
         } finally {
             Trace2.end(begin);
         }

@@ -11,10 +11,10 @@ import com.google.android.wearable.app.R;
  * Adds the current time and the battery-level instructions to the reminder's spoken description,
  * one item per line.
  */
-final class TimeOnlyModeModule2 extends View.AccessibilityDelegate {
+final class TimeOnlyModeAccessibilityDelegate extends View.AccessibilityDelegate {
     private final TimeOnlyModeModule module;
 
-    TimeOnlyModeModule2(TimeOnlyModeModule module) {
+    TimeOnlyModeAccessibilityDelegate(TimeOnlyModeModule module) {
         this.module = module;
     }
 
