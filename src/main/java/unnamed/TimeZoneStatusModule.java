@@ -14,7 +14,7 @@ import java.util.TimeZone;
 public final class TimeZoneStatusModule implements ModeChangeListener {
     public UiModeController host;
     private final Context context;
-    private final BroadcastReceiver receiver = new TimeZoneReceiver2(this);
+    private final BroadcastReceiver receiver = new TimeZoneStatusReceiver(this);
     public String timeZoneId;
 
     public TimeZoneStatusModule(Activity activity) {

@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import com.google.android.clockwork.sysui.events.TimeZoneChangedEvent;
 
-final class TimeZoneReceiver2 extends BroadcastReceiver {
+final class TimeZoneStatusReceiver extends BroadcastReceiver {
     final TimeZoneStatusModule module;
 
     @Override
@@ -21,7 +21,7 @@ final class TimeZoneReceiver2 extends BroadcastReceiver {
         }
     }
 
-    public TimeZoneReceiver2(TimeZoneStatusModule timeZoneStatusModule) {
+    public TimeZoneStatusReceiver(TimeZoneStatusModule timeZoneStatusModule) {
         this.module = timeZoneStatusModule;
     }
 }
