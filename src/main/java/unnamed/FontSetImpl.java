@@ -33,7 +33,7 @@ public final class FontSetImpl extends ProtoTilesTheme.FontSet {
             this.fontsByWeight.put(700, fontSet.getBoldFont());
         }
         // context must be a ThemedContextWrapper, or this cast throws ClassCastException.
-        final TypedArray attrs = ((ThemedContextWrapper) context).theme.obtainStyledAttributes(styleResId, ThemeAttrs2.fontWeightAttrs);
+        final TypedArray attrs = ((ThemedContextWrapper) context).theme.obtainStyledAttributes(styleResId, ProtoTilesThemeAttrs.fontWeightAttrs);
         final Map fontsByWeight = this.fontsByWeight;
         final AtomicInteger pendingLoads = this.pendingLoads;
         // Indices 2, 1 and 0 of fontWeightAttrs supply normal, medium and bold.

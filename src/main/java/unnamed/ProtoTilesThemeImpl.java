@@ -27,7 +27,7 @@ public final class ProtoTilesThemeImpl implements ProtoTilesTheme {
         // force is true, so the style's values override any already in the theme.
         this.theme.applyStyle(styleRes, true);
         final Context themedContext = new ThemedContextWrapper(context, this.theme);
-        final TypedArray arr = this.theme.obtainStyledAttributes(ThemeAttrs2.themeAttrs);
+        final TypedArray arr = this.theme.obtainStyledAttributes(ProtoTilesThemeAttrs.themeAttrs);
         // One for each font set that will be built: 3 when the theme defines the third set, else 2.
         final AtomicInteger pendingCount = new AtomicInteger(arr.getResourceId(3, -1) != -1 ? 3 : 2);
         SwitchRunnable switchRunnable = null;
@@ -48,7 +48,7 @@ public final class ProtoTilesThemeImpl implements ProtoTilesTheme {
 
     @Override
     public final int getFallbackTextAppearanceResId() {
-        // Same value as the second entry of ThemeAttrs2.themeAttrs.
+        // Same value as the second entry of ProtoTilesThemeAttrs.themeAttrs.
         return 2130970016;
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Entry order must match the indices that FontSetImpl and ProtoTilesThemeImpl read.
  */
-public final class ThemeAttrs2 {
+public final class ProtoTilesThemeAttrs {
     public static final int[] fontWeightAttrs;
     public static final int[] themeAttrs;
 
