@@ -12,11 +12,11 @@ public final class RotaryFlingController {
     public float lastVelocity;
     /** The velocity of the latest rotary fling. */
     public float lastFlingVelocity;
-    public final VelocityTracker2 tracker;
+    public final RotaryVelocityTracker tracker;
     public final boolean supportsRotaryFling;
 
     public RotaryFlingController(Context context, MultiTargetHolder controller) {
-        VelocityTracker2 velocityTracker = new VelocityTracker2();
+        RotaryVelocityTracker velocityTracker = new RotaryVelocityTracker();
         this.controller = controller;
         this.tracker = velocityTracker;
         // True only on API 30 or 33 and only when the rotary fling feature is present. Other

@@ -25,7 +25,7 @@ import unnamed.RotaryFlingController;
 import unnamed.RotaryHapticFeedback;
 import unnamed.RecyclerViewScrollState;
 import unnamed.VelocitySample;
-import unnamed.VelocityTracker2;
+import unnamed.RotaryVelocityTracker;
 import unnamed.AnimatorUpdateAdapter;
 import unnamed.PreDrawListenerAdapter;
 import unnamed.FadingItemAnimator;
@@ -459,7 +459,7 @@ public class FadingWearableRecyclerView extends RecyclerView {
             rotaryIsScrolling = false;
         } else {
             // Record the new sample, dropping the history after a pause of more than 40ms.
-            VelocityTracker2 tracker = flingController.tracker;
+            RotaryVelocityTracker tracker = flingController.tracker;
             long eventTime = event.getEventTime();
             int count = tracker.count;
             float velocity = 0.0f;
@@ -536,7 +536,7 @@ public class FadingWearableRecyclerView extends RecyclerView {
                             int nextPosition = (position + 1) % 20;
                             if (tracker.samples[nextPosition].timestamp != current.timestamp) {
                                 intervals++;
-                                float previousVelocity = VelocityTracker2.signedSqrt(velocity);
+                                float previousVelocity = RotaryVelocityTracker.signedSqrt(velocity);
                                 VelocitySample next = tracker.samples[nextPosition];
                                 float sampleVelocity = next.value / (next.timestamp - current.timestamp);
                                 velocity += (sampleVelocity - previousVelocity) * Math.abs(sampleVelocity);
@@ -545,7 +545,7 @@ public class FadingWearableRecyclerView extends RecyclerView {
                                 }
                             }
                         }
-                        velocity = VelocityTracker2.signedSqrt(velocity);
+                        velocity = RotaryVelocityTracker.signedSqrt(velocity);
                     }
                 }
             }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class VelocityTracker2 {
+public final class RotaryVelocityTracker {
     public final VelocitySample[] samples;
     public float velocity;
     public int head;
@@ -15,7 +15,7 @@ public final class VelocityTracker2 {
         return f2 * (float) Math.sqrt(abs + abs);
     }
 
-    public VelocityTracker2() {
+    public RotaryVelocityTracker() {
         // Fixed capacity of 20 samples; head and count start empty.
         this.samples = new VelocitySample[20];
         this.velocity = 0.0f;
