@@ -39,7 +39,7 @@ public final class ChainedTask implements AsyncFunction {
           }
           ((TileStateHandler) obj5).tiles.clear();
           ((TileStateHandler) obj5).tilesById.clear();
-          for (TileEntry2 tileEntry2 : (List<TileEntry2>) obj7) {
+          for (TileListEntry tileEntry2 : (List<TileListEntry>) obj7) {
             Tile tile2 = (Tile) hashMap.get(tileEntry2.id);
             Tile tile3 = (Tile) sparseArray.get(tileEntry2.id);
             Tile tile4 = (Tile) ((SparseArray) obj6).get(tileEntry2.id);

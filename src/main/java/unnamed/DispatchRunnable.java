@@ -451,7 +451,7 @@ public final class DispatchRunnable implements Runnable{
                     ImmutableList tileList = (ImmutableList) tiles;
                     LogUtil.debugFormat("TileStateHandler", "Tiles are updated. Count: %d", Integer.valueOf(tileList.size()));
                     for (int index = 0; index < tileList.size(); index++) {
-                        LogUtil.debugFormat("TileStateHandler", "Tile %d: %s", Integer.valueOf(index + 1), ((TileEntry2) tileList.get(index)).providerInfo.componentName.flattenToShortString());
+                        LogUtil.debugFormat("TileStateHandler", "Tile %d: %s", Integer.valueOf(index + 1), ((TileListEntry) tileList.get(index)).providerInfo.componentName.flattenToShortString());
                     }
                 }
                 SparseArray sparseArray = new SparseArray();
@@ -461,7 +461,7 @@ public final class DispatchRunnable implements Runnable{
                 synchronized (tileStateHandler.lock) {
                     Iterator iterator = ((ImmutableList) tiles).listIterator();
                     while (iterator.hasNext()) {
-                        TileEntry2 entry = (TileEntry2) iterator.next();
+                        TileListEntry entry = (TileListEntry) iterator.next();
                         Tile tile2 = (Tile) tileStateHandler.tilesById.get(entry.id);
                         if (TileStateHandler.matches(tile2, entry)) {
                             sparseArray.put(tile2.id, tile2);

@@ -80,7 +80,7 @@ public final class FunctionAdapter implements Function {
                 return packageInfoFetcher.loadPackageInfo(input6);
             case 10:
                 TileCreationTask tileCreationTask = (TileCreationTask) this.value;
-                TileEntry2 tileEntry2 = (TileEntry2) object;
+                TileListEntry tileEntry2 = (TileListEntry) object;
                 return tileCreationTask.handler.createTile(
                         tileEntry2.id, tileEntry2.providerInfo);
             case 11:

@@ -293,7 +293,7 @@ public final class ItemPredicate implements Predicate {
                 return true;
             }
             case 19: {
-                return ((TileEntry2)param).contents != null;
+                return ((TileListEntry)param).contents != null;
             }
             default: {
                 // Reached by selector 20 and any value outside 0–19.

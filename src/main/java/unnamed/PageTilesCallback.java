@@ -17,6 +17,6 @@ public final class PageTilesCallback implements TilesListener {
         TileCarouselController controller = owner1.owner;
         // Enabled only when the selected page has an entry with a non-null component; a shorter
         // list disables the button.
-        controller.setButtonEnabled(controller.pageButton, this.index < tiles.size() && ((TileEntry2) tiles.get(this.index)).component != null);
+        controller.setButtonEnabled(controller.pageButton, this.index < tiles.size() && ((TileListEntry) tiles.get(this.index)).component != null);
     }
 }

@@ -6,7 +6,7 @@ import java.util.List;
 
 /**
  * The tile configuration manager: owns the tile configuration store, loads it once on first use
- * and hands the visible tiles to the tiles tray as TileEntry2 lists (TileConfigAccess wraps it).
+ * and hands the visible tiles to the tiles tray as TileListEntry lists (TileConfigAccess wraps it).
  */
 public final class TileConfigManager {
     public final DatabaseTileConfigStore store;
@@ -34,7 +34,7 @@ public final class TileConfigManager {
         ImmutableList.Builder builder = ImmutableList.builder();
         for (Object tile : tiles) {
             TileInstance instance = (TileInstance) tile;
-            builder.add(new TileEntry2(instance.getId(), CompanionUtil.toTileModel(instance.getTileProvider()), true, null, null));
+            builder.add(new TileListEntry(instance.getId(), CompanionUtil.toTileModel(instance.getTileProvider()), true, null, null));
         }
         return builder.build();
     }

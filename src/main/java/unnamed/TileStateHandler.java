@@ -122,7 +122,7 @@ public final class TileStateHandler implements StateDumpable {
      * Returns false for a null tile. The entry, its providerInfo, and that provider and name must
      * be non-null, or this throws.
      */
-    public static boolean matches(Tile tile, TileEntry2 entry) {
+    public static boolean matches(Tile tile, TileListEntry entry) {
         return tile != null
                 && tile.id == entry.id
                 && entry.providerInfo.componentName.equals(tile.provider)

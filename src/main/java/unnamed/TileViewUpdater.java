@@ -33,7 +33,7 @@ public final class TileViewUpdater implements TilesListener {
                 int currentItem = view2.pager.getCurrentItem();
                 // Nothing is launched when the current page has no entry in the list.
                 if (currentItem < tiles.size()) {
-                    view2.settingsLauncher.handle(new android.content.Intent().setComponent(((TileEntry2) tiles.get(currentItem)).component));
+                    view2.settingsLauncher.handle(new android.content.Intent().setComponent(((TileListEntry) tiles.get(currentItem)).component));
                 }
                 break;
         }

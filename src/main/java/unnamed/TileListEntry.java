@@ -7,14 +7,14 @@ import android.content.ComponentName;
  * whether it is available, the settings component it offers (null when
  * it has none) and its contents (null until loaded).
  */
-public final class TileEntry2 {
+public final class TileListEntry {
     public final int id;
     public final TileProviderInfo providerInfo;
     public final boolean available;
     public final ComponentName component;
     public final Object contents;
 
-    public TileEntry2(int id, TileProviderInfo providerInfo, boolean available, ComponentName component, Object contents) {
+    public TileListEntry(int id, TileProviderInfo providerInfo, boolean available, ComponentName component, Object contents) {
         this.id = id;
         this.providerInfo = providerInfo;
         this.available = available;
