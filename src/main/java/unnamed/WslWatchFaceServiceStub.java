@@ -127,7 +127,7 @@ public final class WslWatchFaceServiceStub extends IWatchFaceService.Stub {
         // user executor.
         ListenableFuture systemFuture = ((WatchFacePickerBackend) complicationProvider.get()).getComplicationProvider(slot);
         Futures.addCallback(systemFuture,
-                new SystemComplicationCallback2(this, systemFuture, slot, watchSlot,
+                new WslSystemComplicationCallback(this, systemFuture, slot, watchSlot,
                         complicationType),
                 ((ExecutorProvider) executorProvider.get()).getUserExecutor()
         );

@@ -8,13 +8,13 @@ import java.util.concurrent.Future;
  * Sets the system provider's component on slot once the lookup future completes. complicationId
  * appears only in the warning.
  */
-final class SystemComplicationCallback2 extends NamedFutureCallback {
+final class WslSystemComplicationCallback extends NamedFutureCallback {
     final WslWatchFaceServiceStub stub;
     final int complicationId;
     final int slot;
     final int providerType;
 
-    public SystemComplicationCallback2(WslWatchFaceServiceStub service,
+    public WslSystemComplicationCallback(WslWatchFaceServiceStub service,
             Future future, int watchSlot, int slot,
             int complicationType) {
         super("WSLWatchFaceSvcStub#getSystemComplicationProviderComponent", future);
