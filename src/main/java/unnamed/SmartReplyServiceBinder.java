@@ -42,7 +42,7 @@ public final class SmartReplyServiceBinder extends BaseStub implements IInterfac
             // The prediction runs on the predictor's executor, so the binder call returns
             // before any result exists; the result reaches proxy2 through the listener.
             ListenableFuture submit = smartReplyPredictor.executor.submit(new NamedTask("NLClassifierPredictor#getPredictions", () -> smartReplyPredictor.getPredictions(text)));
-            submit.addListener(new SmartReplyCallback2(submit, proxy2), MoreExecutors.directExecutor());
+            submit.addListener(new SmartReplyServiceCallback(submit, proxy2), MoreExecutors.directExecutor());
             reply.writeNoException();
             return true;
         }

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import unnamed.SmartReplyCallback2;
+import unnamed.SmartReplyServiceCallback;
 import unnamed.SmartReplyCallbackProxy;
 import unnamed.SmartReplyPredictor;
 
@@ -102,7 +102,7 @@ public final class SmartReplyServiceTest {
     ListenableFuture<?> answer =
         predictor.executor.submit(() -> predictor.getPredictions("Are you coming?"));
     answer.addListener(
-        new SmartReplyCallback2(answer, new SmartReplyCallbackProxy(caller)),
+        new SmartReplyServiceCallback(answer, new SmartReplyCallbackProxy(caller)),
         MoreExecutors.directExecutor());
 
     assertEquals(Arrays.asList("Yes", "On my way"), sent);

@@ -12,7 +12,7 @@ import java.util.concurrent.Future;
  * Sends smart-reply results to the remote caller, which always gets a list, even an empty one on
  * failure.
  */
-public final class SmartReplyCallback2 extends NamedFutureCallback {
+public final class SmartReplyServiceCallback extends NamedFutureCallback {
 
     final SmartReplyCallbackProxy replyListener;
 
@@ -45,7 +45,7 @@ public final class SmartReplyCallback2 extends NamedFutureCallback {
         }
     }
 
-    public SmartReplyCallback2(Future future, SmartReplyCallbackProxy smartReplyCallbackProxy) {
+    public SmartReplyServiceCallback(Future future, SmartReplyCallbackProxy smartReplyCallbackProxy) {
         super("SmartReplyService#getReplies", future);
         this.replyListener = smartReplyCallbackProxy;
     }
