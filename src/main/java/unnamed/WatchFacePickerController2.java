@@ -40,7 +40,7 @@ public final class WatchFacePickerController2 implements HomeUiModeListener {
     private final ListeningExecutorService executor;
     private final BroadcastReceiver packageReceiver = new WatchFacePackageChangeReceiver(this);
     private final BroadcastReceiver launchReceiver = new LaunchReceiver(this);
-    private final BroadcastReceiver timeoutReceiver = new TimeoutReceiver2(this);
+    private final BroadcastReceiver timeoutReceiver = new PickerTimeoutReceiver(this);
     public final HandlerThread loaderThread;
     private final Provider2<PickerComponents> dependencies;
     public WatchFacePickerView view;

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-final class TimeoutReceiver2 extends BroadcastReceiver {
+final class PickerTimeoutReceiver extends BroadcastReceiver {
     final WatchFacePickerController2 controller;
 
     @Override
@@ -15,7 +15,7 @@ final class TimeoutReceiver2 extends BroadcastReceiver {
         model.onUserInteraction();
     }
 
-    public TimeoutReceiver2(WatchFacePickerController2 wf){
+    public PickerTimeoutReceiver(WatchFacePickerController2 wf){
         controller = wf;
     }
 }
