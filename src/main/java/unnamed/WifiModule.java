@@ -53,7 +53,7 @@ public final class WifiModule implements ModeChangeListener {
 
   public final Activity activity;
 
-  private final BroadcastReceiver wifiReceiver = new WifiStateReceiver2(this);
+  private final BroadcastReceiver wifiReceiver = new WifiModuleStateReceiver(this);
 
   public UiModeController eventSink;
 

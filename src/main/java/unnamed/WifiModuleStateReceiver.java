@@ -10,8 +10,8 @@ import android.os.Build;
 /**
  * Copies the three wifi broadcasts into WifiModule fields, then posts a fresh event.
  */
-final class WifiStateReceiver2 extends BroadcastReceiver {
-  public WifiStateReceiver2(WifiModule wifiModule) {
+final class WifiModuleStateReceiver extends BroadcastReceiver {
+  public WifiModuleStateReceiver(WifiModule wifiModule) {
     this.wifiModule = wifiModule;
   }
 
