@@ -28,7 +28,7 @@ public final class WifiHelper {
     public boolean downloadingUpdateCardShowing;
     public boolean inAutomaticFlow;
     public boolean manualWifiTimerActive;
-    public WifiNetworkCallback2 networkCallback;
+    public OtaWifiNetworkCallback networkCallback;
     public final ElapsedTimes config;
     public final SharedPreferences preferences;
     public final PowerManager powerManager;
@@ -152,7 +152,7 @@ public final class WifiHelper {
     public final void requestWifiConnection() {
         LogUtil.debugLoggable("IosWifiHelper", "Requesting WiFi connection.");
         NetworkRequest build = new NetworkRequest.Builder().addTransportType(1).build();
-        this.networkCallback = new WifiNetworkCallback2(this);
+        this.networkCallback = new OtaWifiNetworkCallback(this);
         ((ConnectivityManager) this.context.getSystemService("connectivity")).requestNetwork(build, this.networkCallback);
     }
 

@@ -5,10 +5,10 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.Network;
 
-public final class WifiNetworkCallback2 extends ConnectivityManager.NetworkCallback {
+public final class OtaWifiNetworkCallback extends ConnectivityManager.NetworkCallback {
     final WifiHelper helper;
 
-    public WifiNetworkCallback2(WifiHelper helper) {
+    public OtaWifiNetworkCallback(WifiHelper helper) {
         this.helper = helper;
     }
 
