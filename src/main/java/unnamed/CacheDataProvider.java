@@ -44,8 +44,8 @@ public final class CacheDataProvider implements DataFetcher {
    * fetch and getFallbackValue read different fields of the same entry, so both throw
    * IllegalArgumentException when the lookup returns null.
    */
-  private final ServiceBinder2 getPrimaryValue(Tag key) {
-    ServiceBinder2 value = (ServiceBinder2) dataProviders.get(key);
+  private final FreshnessCacheEntry getPrimaryValue(Tag key) {
+    FreshnessCacheEntry value = (FreshnessCacheEntry) dataProviders.get(key);
     if (value == null) {
       throw new IllegalArgumentException("No data provider for key");
     }

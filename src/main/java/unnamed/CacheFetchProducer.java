@@ -17,7 +17,7 @@ public final class CacheFetchProducer extends AbstractProducesMethodProducer {
 
   @Override
   public final ListenableFuture callProducesMethod(Object serviceBinderObj) {
-    ServiceBinder2 entry = (ServiceBinder2) serviceBinderObj;
+    FreshnessCacheEntry entry = (FreshnessCacheEntry) serviceBinderObj;
     // Takes whatever the data source holds now, without asking for a fresh value as
     // CacheLoadProducer does.
     return ((FreshnessSpec) entry.freshnessSpec).getStaleFuture();

@@ -28,7 +28,7 @@ public final class CacheFetchVerifier extends AbstractProducesMethodProducer {
 
     CacheResult result = (CacheResult) futures.get(0);
     long cutoff = (Long) futures.get(1);
-    ServiceBinder2 entry = (ServiceBinder2) futures.get(2);
+    FreshnessCacheEntry entry = (FreshnessCacheEntry) futures.get(2);
 
     // After a fetch, a miss (2) or stale data (3) is an error and value 1 cannot occur. Only a
     // fresh result goes on to update the entry.

@@ -32,7 +32,7 @@ public final class CacheFreshnessProducer extends AbstractProducesMethodProducer
     CacheResult result = (CacheResult) futures.get(0);
     Producer entryPromise = this.entryProvider;
 
-    ServiceBinder2 entry = (ServiceBinder2) futures.get(2);
+    FreshnessCacheEntry entry = (FreshnessCacheEntry) futures.get(2);
     long cutoff = (Long) futures.get(1);
 
     // Check values: 1 cannot occur here, 2 and 3 defer to the entry producer, and anything else

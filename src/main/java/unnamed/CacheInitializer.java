@@ -25,7 +25,7 @@ public final class CacheInitializer extends AbstractProducesMethodProducer {
     List futures = (List) resultObj;
 
     CacheResult result = (CacheResult) futures.get(0);
-    ServiceBinder2 entry = (ServiceBinder2) futures.get(1);
+    FreshnessCacheEntry entry = (FreshnessCacheEntry) futures.get(1);
 
     // Positions follow b(): result, then entry. If the entry refuses the result, initialization
     // fails with CacheException and does not complete.

@@ -17,7 +17,7 @@ public final class CacheLoadProducer extends AbstractProducesMethodProducer {
 
   @Override
   public final ListenableFuture callProducesMethod(Object serviceBinderObj) {
-    ServiceBinder2 entry = (ServiceBinder2) serviceBinderObj;
+    FreshnessCacheEntry entry = (FreshnessCacheEntry) serviceBinderObj;
     // Asks the data source for a fresh value, unlike the fetch producers, which take its stale
     // future.
     return ((FreshnessSpec) entry.freshnessSpec).getFreshFuture();

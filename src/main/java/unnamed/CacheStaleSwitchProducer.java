@@ -33,7 +33,7 @@ public final class CacheStaleSwitchProducer extends AbstractProducesMethodProduc
     List futures = (List) resultObj;
 
     long cutoff = (Long) futures.get(0);
-    ServiceBinder2 entry = (ServiceBinder2) futures.get(1);
+    FreshnessCacheEntry entry = (FreshnessCacheEntry) futures.get(1);
     CacheResult result = (CacheResult) futures.get(2);
     Producer missProvider = this.missProvider;
     Producer staleProvider = this.staleProvider;

@@ -42,16 +42,16 @@ public final class CacheUpdateProducer extends AbstractProducesMethodProducer {
     ImmutableSet.Builder updatePromises = ImmutableSet.builder();
     Iterator iterator = dataProviders.entrySet().iterator();
     while (iterator.hasNext()) {
-      ServiceBinder2 dataProvider = (ServiceBinder2) ((Map.Entry) iterator.next()).getValue();
+      FreshnessCacheEntry dataProvider = (FreshnessCacheEntry) ((Map.Entry) iterator.next()).getValue();
       Preconditions.checkNotNull(dataProvider);
       // The builder is reused for every entry, so its instance is overwritten each time and the
       // subcomponent must be built before the next iteration.
       builder.instance = dataProvider;
-      Preconditions.checkBuilderRequirement(builder.instance, ServiceBinder2.class);
+      Preconditions.checkBuilderRequirement(builder.instance, FreshnessCacheEntry.class);
       SecondaryComponent component =
           new SecondaryComponent(
               (MainComponent) builder.component,
-              (ServiceBinder2) builder.instance);
+              (FreshnessCacheEntry) builder.instance);
       ListenableFuture updatePromise;
       // The mode's ordinal picks the producer: UPDATE_STALE the stale switch, UPDATE_ALL the
       // fetch verifier, INITIALIZE the freshness check. Reordering UpdateMode's constants changes

@@ -18,7 +18,7 @@ public final class CachedValueProducer extends AbstractProducesMethodProducer {
 
   @Override
   public final ListenableFuture callProducesMethod(Object serviceBinderObj) {
-    ServiceBinder2 entry = (ServiceBinder2) serviceBinderObj;
+    FreshnessCacheEntry entry = (FreshnessCacheEntry) serviceBinderObj;
     Object cachedValue;
     // The read holds the entry's lock, pairing it with writers that hold the same lock.
     synchronized (entry.lock) {

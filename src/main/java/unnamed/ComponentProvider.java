@@ -58,7 +58,7 @@ public final class ComponentProvider implements Provider3 {
           FreshnessRequirement requirement =
               (FreshnessRequirement) freshnessRequirements.get(dataKey);
           // Each map value holds both the spec and the requirement it must meet.
-          imbuilder.put(dataKey, new ServiceBinder2(freshnessSpec, requirement));
+          imbuilder.put(dataKey, new FreshnessCacheEntry(freshnessSpec, requirement));
         }
         return imbuilder.build();
       // Default limits: 30 minutes (1,800,000 ms), 10 minutes (600,000 ms) and 10 seconds (10,000

@@ -23,7 +23,7 @@ public final class FetchResultProducer extends AbstractProducesMethodProducer {
     List futures = (List) resultObj;
 
     SharedFutures key = (SharedFutures) futures.get(0);
-    ServiceBinder2 entry = (ServiceBinder2) futures.get(1);
+    FreshnessCacheEntry entry = (FreshnessCacheEntry) futures.get(1);
     // Makes the same stale-future call as CacheFetchProducer, but this step also waits on the key
     // input listed in b().
     return ((FreshnessSpec) entry.freshnessSpec).getStaleFuture();

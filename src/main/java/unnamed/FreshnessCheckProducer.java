@@ -29,7 +29,7 @@ public final class FreshnessCheckProducer extends AbstractProducesMethodProducer
 
     // Positions follow b(): time, entry, key. The key input's value is read as the CacheResult.
     long cutoff = (Long) futures.get(0);
-    ServiceBinder2 entry = (ServiceBinder2) futures.get(1);
+    FreshnessCacheEntry entry = (FreshnessCacheEntry) futures.get(1);
     CacheResult result = (CacheResult) futures.get(2);
     Producer freshProvider = this.freshProvider;
 

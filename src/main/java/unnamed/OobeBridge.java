@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.Optional;
 
 /**
- * Binds to the OOBE service and queues events until it is connected (split from ServiceBinder2,
+ * Binds to the OOBE service and queues events until it is connected (split from FreshnessCacheEntry,
  * whose Context and service-class constructor it was).
  */
 public final class OobeBridge {

@@ -44,7 +44,7 @@ public final class PickerComponentsOrphans {
         tilesManager1.getClass();
         Object otherProvider1 = ((Provider3) otherProvider).get();
         otherProvider1.getClass();
-        ServiceBinder2 serviceBinder1 = (ServiceBinder2) ((Provider3) serviceBinder).get();
+        FreshnessCacheEntry serviceBinder1 = (FreshnessCacheEntry) ((Provider3) serviceBinder).get();
         serviceBinder1.getClass();
         WatchFaceSupport watchFaceSupport1 = (WatchFaceSupport) ((Provider3) watchFaceSupport).get();
         watchFaceSupport1.getClass();

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Hands on each published value: ServiceBinder2 publishes a freshly accepted cache result (and its
+ * Hands on each published value: FreshnessCacheEntry publishes a freshly accepted cache result (and its
  * content) here. The relay keeps the latest value it was given.
  */
 public final class Relay {

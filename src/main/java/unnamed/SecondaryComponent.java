@@ -9,7 +9,7 @@ import dagger.producers.internal.CancellationListener;
 
 /**
  * Per-binder component. It reuses the parent's scheduler, data provider and timeout factory and
- * adds producers for one ServiceBinder2.
+ * adds producers for one FreshnessCacheEntry.
  */
 final class SecondaryComponent implements CancellationListener {
   private final MainComponent parent;
@@ -28,7 +28,7 @@ final class SecondaryComponent implements CancellationListener {
   public final Producer staleSwitchBinding;
   public final Producer freshnessCheckBinding;
 
-  public SecondaryComponent(MainComponent mainComponent, ServiceBinder2 serviceBinder) {
+  public SecondaryComponent(MainComponent mainComponent, FreshnessCacheEntry serviceBinder) {
     this.parent = mainComponent;
     this.serviceBinderProvider = InstanceFactory.create(serviceBinder);
     this.serviceBinderFactory = Producers.producerFromProvider(this.serviceBinderProvider);

@@ -6,7 +6,7 @@ package unnamed;
  */
 final class SecondaryComponentBuilder {
   public final MainComponent component;
-  public ServiceBinder2 instance;
+  public FreshnessCacheEntry instance;
 
   SecondaryComponentBuilder(MainComponent component) {
     this.component = component;

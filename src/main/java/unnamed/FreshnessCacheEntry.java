@@ -4,7 +4,7 @@ package unnamed;
  * Tracks the cached results for a freshness spec (binding to the OOBE service and queueing its
  * events until connected is OobeBridge).
  */
-public final class ServiceBinder2 {
+public final class FreshnessCacheEntry {
   public Object latestResult;
   public final Object freshRequirement;
   public final Object lock;
@@ -40,7 +40,7 @@ public final class ServiceBinder2 {
   /**
    * Cache-tracking form. lock guards latestResult in tryUpdate.
    */
-  public ServiceBinder2(FreshnessSpec freshnessSpec, FreshnessRequirement freshnessRequirement) {
+  public FreshnessCacheEntry(FreshnessSpec freshnessSpec, FreshnessRequirement freshnessRequirement) {
     this.lock = new Object();
     this.freshnessSpec = freshnessSpec;
     this.freshRequirement = freshnessRequirement;
