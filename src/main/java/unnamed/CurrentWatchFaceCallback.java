@@ -9,9 +9,9 @@ import java.util.concurrent.Future;
  * callback is never called.
  */
 final class CurrentWatchFaceCallback extends NamedFutureCallback {
-    final WatchFaceCallback2 callback;
+    final WatchFaceLoadedCallback callback;
 
-    public CurrentWatchFaceCallback(Future future, WatchFaceCallback2 callback) {
+    public CurrentWatchFaceCallback(Future future, WatchFaceLoadedCallback callback) {
         super("WFPController#getCurrentWatchFace", future);
         this.callback = callback;
     }

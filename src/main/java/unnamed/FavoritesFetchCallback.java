@@ -15,9 +15,9 @@ public final class FavoritesFetchCallback implements WatchFaceListCallback {
 
     public final SysUiWatchFaceInfo watchFace;
 
-    public final WatchFaceCallback2 listener;
+    public final WatchFaceLoadedCallback listener;
 
-    public FavoritesFetchCallback(WatchFacePickerController controller, long startTime, SysUiWatchFaceInfo watchFace, WatchFaceCallback2 listener) {
+    public FavoritesFetchCallback(WatchFacePickerController controller, long startTime, SysUiWatchFaceInfo watchFace, WatchFaceLoadedCallback listener) {
         this.controller = controller;
         this.startTime = startTime;
         this.watchFace = watchFace;
@@ -29,7 +29,7 @@ public final class FavoritesFetchCallback implements WatchFaceListCallback {
         WatchFacePickerController controller = this.controller;
         long startTime = this.startTime;
         SysUiWatchFaceInfo watchFace = this.watchFace;
-        WatchFaceCallback2 listener = this.listener;
+        WatchFaceLoadedCallback listener = this.listener;
         // Used only for the log line, which reports it in milliseconds; for example 1200 - 1150
         // gives 50ms.
         long elapsed = controller.clock.getCreatedAt() - startTime;

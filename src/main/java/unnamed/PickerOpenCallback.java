@@ -8,7 +8,7 @@ import com.google.android.clockwork.sysui.backend.watchface.SysUiWatchFaceInfo;
 /**
  * Opens the picker once the current face is known, then zooms the list in.
  */
-public final class PickerOpenCallback implements WatchFaceCallback2 {
+public final class PickerOpenCallback implements WatchFaceLoadedCallback {
     public final WatchFacePickerController controller;
     public final EntryType entryType;
     public final boolean animate;

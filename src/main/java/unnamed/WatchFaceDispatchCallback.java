@@ -8,12 +8,12 @@ import com.google.android.clockwork.sysui.backend.watchface.SysUiWatchFaceInfo;
  * Kind 0 uses the AmbientController constructor and opens the picker without animation. Any other
  * kind uses the controller constructor.
  */
-public final class WatchFaceDispatchCallback implements WatchFaceCallback2 {
+public final class WatchFaceDispatchCallback implements WatchFaceLoadedCallback {
     private final int kind;
     public final Object extra;
     public final Object target;
 
-    public WatchFaceDispatchCallback(WatchFacePickerController controller, WatchFaceCallback2 callback, int kind) {
+    public WatchFaceDispatchCallback(WatchFacePickerController controller, WatchFaceLoadedCallback callback, int kind) {
         this.kind = kind;
         this.extra = controller;
         this.target = callback;
@@ -42,7 +42,7 @@ public final class WatchFaceDispatchCallback implements WatchFaceCallback2 {
                 controller.selectedWatchFace = controller.currentWatchFace;
                 // Start time for the fetch duration that FavoritesFetchCallback logs.
                 long createdAt = controller.clock.getCreatedAt();
-                controller.backend.loadFavorites(new FavoritesFetchCallback(controller, createdAt, previousWatchFace, (WatchFaceCallback2) target));
+                controller.backend.loadFavorites(new FavoritesFetchCallback(controller, createdAt, previousWatchFace, (WatchFaceLoadedCallback) target));
                 return;
         }
     }

@@ -221,11 +221,11 @@ public final class WatchFacePickerController implements UiModeExitListener {
      * Resolves the current face first, then fetches favorites. The listener gets the current face
      * after the cache check.
      */
-    public final void loadFavorites(WatchFaceCallback2 onDoneListener) {
+    public final void loadFavorites(WatchFaceLoadedCallback onDoneListener) {
         loadCurrentWatchFace(new WatchFaceDispatchCallback(this, onDoneListener, 1));
     }
 
-    public final void loadCurrentWatchFace(WatchFaceCallback2 onDoneListener) {
+    public final void loadCurrentWatchFace(WatchFaceLoadedCallback onDoneListener) {
         HomeUpdateNotifController resolver = this.resolver;
         ComponentName component = ((CurrentWatchFaceSource) ((InstanceSupplier) resolver.componentSourceProvider).get()).getCurrentComponent();
         WatchFaceInfo info = ((WatchFaceResolver) ((InstanceSupplier) resolver.faceResolverProvider).get()).resolve(component);

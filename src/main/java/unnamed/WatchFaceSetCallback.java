@@ -2,7 +2,7 @@ package unnamed;
 
 import com.google.android.clockwork.sysui.backend.watchface.SysUiWatchFaceInfo;
 
-public final class WatchFaceSetCallback implements WatchFaceCallback2 {
+public final class WatchFaceSetCallback implements WatchFaceLoadedCallback {
     public final WatchFacePickerController controller;
     private final int mode;
 

@@ -5,6 +5,6 @@ import com.google.android.clockwork.sysui.backend.watchface.SysUiWatchFaceInfo;
 /**
  * Receives a watch face once it has been resolved or loaded.
  */
-interface WatchFaceCallback2 {
+interface WatchFaceLoadedCallback {
     void onWatchFace(SysUiWatchFaceInfo info);
 }
