@@ -1053,7 +1053,7 @@ public final class HomeHelper {
 
         group.addView(((StreamCard) this.secondary).itemView);
 
-        layout.addOnScrollListener(new StreamScrollListener2(this));
+        layout.addOnScrollListener(new StreamCardHidingScrollListener(this));
 
         helper.addTrayListener(new MultiStateCallback(this, 0));
 

@@ -5,10 +5,10 @@ import android.support.v7.widget.RecyclerView;
 /**
  * Any scroll of the stream list hides the card if it is shown.
  */
-public final class StreamScrollListener2 extends ActionUtils {
+public final class StreamCardHidingScrollListener extends ActionUtils {
     final HomeHelper owner;
 
-    public StreamScrollListener2(HomeHelper owner) {
+    public StreamCardHidingScrollListener(HomeHelper owner) {
         super();
         this.owner = owner;
     }
