@@ -24,7 +24,7 @@ public final class ProtoStreamReader implements Closeable, ChunkListener {
      * in.
      */
     final ByteBuffer lengthBuffer;
-    private final StreamCallback2 callback;
+    private final StreamCompletionCallback callback;
     private final MessageParser2 parser;
     public ChannelIoListener listener;
     public final StreamReader reader;

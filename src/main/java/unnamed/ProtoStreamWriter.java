@@ -15,7 +15,7 @@ import java.nio.ByteBuffer;
  */
 public final class ProtoStreamWriter implements Closeable {
     public final Handler handler;
-    private final StreamCallback2 callback;
+    private final StreamCompletionCallback callback;
     private final StreamWriter writer;
     public ChannelIoListener listener;
 

@@ -4,7 +4,7 @@ package unnamed;
  * Kind 0 serves a ProtoStreamReader, any other kind a ProtoStreamWriter. Kind 1, a SyncSession's,
  * is in StreamCallbackOrphans.
  */
-public final class StreamCallback implements StreamCallback2 {
+public final class StreamCallback implements StreamCompletionCallback {
     private final int kind;
     final Object target;
 

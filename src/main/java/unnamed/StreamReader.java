@@ -19,7 +19,7 @@ public final class StreamReader implements Closeable {
 
   private final ExecutorService executor;
   private final InputStream input;
-  private final StreamCallback2 callback;
+  private final StreamCompletionCallback callback;
   private final String name;
   private final String threadName;
   private final Object lock;
@@ -33,7 +33,7 @@ public final class StreamReader implements Closeable {
    * @param callback Object to invoke when events occur.
    */
   public StreamReader(
-      ExecutorProvider executorProvider, String name, InputStream input, StreamCallback2 callback) {
+      ExecutorProvider executorProvider, String name, InputStream input, StreamCompletionCallback callback) {
     lock = new Object();
     closed = false;
     executor = executorProvider.createSerialExecutor("StreamReader");

@@ -10,7 +10,7 @@ final class StreamReaderRunnable extends NamedRunnable {
   final StreamReader reader;
   private final InputStream input;
   private final ChunkListener listener;
-  private final StreamCallback2 callback;
+  private final StreamCompletionCallback callback;
   private final String threadName;
 
   public StreamReaderRunnable(
@@ -18,7 +18,7 @@ final class StreamReaderRunnable extends NamedRunnable {
       String name,
       InputStream input,
       ChunkListener listener,
-      StreamCallback2 callback) {
+      StreamCompletionCallback callback) {
     super("StreamReader.ReaderRunnable");
     this.reader = reader;
     this.input = input;

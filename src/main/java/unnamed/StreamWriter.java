@@ -13,7 +13,7 @@ public final class StreamWriter implements Closeable {
   public final Object lock;
   private final ExecutorService executor;
   private final OutputStream output;
-  private final StreamCallback2 callback;
+  private final StreamCompletionCallback callback;
   private final String name;
   private final String threadName;
   /**
@@ -26,7 +26,7 @@ public final class StreamWriter implements Closeable {
       ExecutorProvider executorProvider,
       String name,
       OutputStream output,
-      StreamCallback2 callback) {
+      StreamCompletionCallback callback) {
     lock = new Object();
     closed = false;
     executor = executorProvider.createSerialExecutor("StreamWriter");

@@ -9,7 +9,7 @@ final class StreamWriterRunnable extends NamedRunnable {
   final StreamWriter writer;
   private final OutputStream output;
   private final byte[] data;
-  private final StreamCallback2 callback;
+  private final StreamCompletionCallback callback;
   private final String threadName;
   private final DependencyBundle completion;
 
@@ -19,7 +19,7 @@ final class StreamWriterRunnable extends NamedRunnable {
       OutputStream output,
       byte[] data,
       DependencyBundle completion,
-      StreamCallback2 callback) {
+      StreamCompletionCallback callback) {
     super("StreamWriter.WriterRunnable");
     this.writer = writer;
     this.output = output;

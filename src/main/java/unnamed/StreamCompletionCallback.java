@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Reports events on a stream. */
-public interface StreamCallback2 {
+public interface StreamCompletionCallback {
   /** Called when the stream finishes. */
   void onFinish();
 
