@@ -81,7 +81,7 @@ public final class DeferredTask3Orphans implements AsyncCallable {
           NetworkConfigurations configurations = (NetworkConfigurations) collector.configProvider.get();
           NetworkMetricData last = batch[0];
           String url = last.url;
-          Status2 clientInfo = last.clientInfo;
+          ProcessStatsMessage clientInfo = last.clientInfo;
           throw null;
         }
         // With an empty batch the metric carries an empty network usage message.

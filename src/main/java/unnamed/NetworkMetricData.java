@@ -4,7 +4,7 @@ package unnamed;
  * Mutable holder for one network request; package-private fields start at their default values.
  */
 public final class NetworkMetricData {
-  Status2 clientInfo;
+  ProcessStatsMessage clientInfo;
   String contentType;
   long endTime;
   int errorType;

@@ -1733,9 +1733,9 @@ public class ProtoBundleConverter {
      * of live threads in the caller's thread group. Each write sets its presence bit in code: 1, 2
      * and 4.
      */
-    public static Status2 newProcessStats(boolean flag) {
+    public static ProcessStatsMessage newProcessStats(boolean flag) {
 
-        Status2 status2Default = Status2.DEFAULT_INSTANCE;
+        ProcessStatsMessage status2Default = ProcessStatsMessage.DEFAULT_INSTANCE;
 
         GeneratedMessageLite.Builder status2Builder = new StatusBuilder();
 
@@ -1744,24 +1744,24 @@ public class ProtoBundleConverter {
         if ((status2Builder.instance.memoizedState & 0x80000000) == 0) {
             status2Builder.copyOnWrite();
         }
-        ((Status2) status2Builder.instance).c |= 1;
-        ((Status2) status2Builder.instance).d = tempps;
+        ((ProcessStatsMessage) status2Builder.instance).c |= 1;
+        ((ProcessStatsMessage) status2Builder.instance).d = tempps;
 
         if ((status2Builder.instance.memoizedState & 0x80000000) == 0) {
             status2Builder.copyOnWrite();
         }
-        ((Status2) status2Builder.instance).c |= 2;
-        ((Status2) status2Builder.instance).e = flag;
+        ((ProcessStatsMessage) status2Builder.instance).c |= 2;
+        ((ProcessStatsMessage) status2Builder.instance).e = flag;
 
         int threadStat = Thread.activeCount();
 
         if ((status2Builder.instance.memoizedState & 0x80000000) == 0) {
             status2Builder.copyOnWrite();
         }
-        ((Status2) status2Builder.instance).c |= 4;
-        ((Status2) status2Builder.instance).f = threadStat;
+        ((ProcessStatsMessage) status2Builder.instance).c |= 4;
+        ((ProcessStatsMessage) status2Builder.instance).f = threadStat;
 
-        return (Status2) status2Builder.build();
+        return (ProcessStatsMessage) status2Builder.build();
 
     }
 

@@ -5,6 +5,6 @@ import com.google.protobuf.MessageLiteOrBuilder;
 
 public final class StatusBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     public StatusBuilder() {
-        super(Status2.DEFAULT_INSTANCE);
+        super(ProcessStatsMessage.DEFAULT_INSTANCE);
     }
 }

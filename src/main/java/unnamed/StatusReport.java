@@ -9,7 +9,7 @@ public final class StatusReport extends GeneratedMessageLite implements MessageL
     public static volatile Parser PARSER;
     public static final StatusReport DEFAULT_INSTANCE = new StatusReport();
     public int c;
-    public Status2 d;
+    public ProcessStatsMessage d;
 
     static {
         DEFAULT_INSTANCE.memoizedState = DEFAULT_INSTANCE.memoizedState & 2147483647;

@@ -5,9 +5,9 @@ import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.RawMessageInfo;
 
-public final class Status2 extends GeneratedMessageLite implements MessageLiteOrBuilder {
+public final class ProcessStatsMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static volatile Parser PARSER;
-    public static final Status2 DEFAULT_INSTANCE = new Status2();
+    public static final ProcessStatsMessage DEFAULT_INSTANCE = new ProcessStatsMessage();
     public int c;
     public long d;
     public boolean e;
@@ -16,7 +16,7 @@ public final class Status2 extends GeneratedMessageLite implements MessageLiteOr
 
     static {
         DEFAULT_INSTANCE.memoizedState = DEFAULT_INSTANCE.memoizedState & 2147483647;
-        GeneratedMessageLite.defaultInstanceMap.put(Status2.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.defaultInstanceMap.put(ProcessStatsMessage.class, DEFAULT_INSTANCE);
     }
 
     @Override
@@ -27,7 +27,7 @@ public final class Status2 extends GeneratedMessageLite implements MessageLiteOr
             case 2:
                 return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", ""});
             case 3:
-                return new Status2();
+                return new ProcessStatsMessage();
             case 4:
                 return new StatusBuilder();
             case 5:
@@ -35,7 +35,7 @@ public final class Status2 extends GeneratedMessageLite implements MessageLiteOr
             case 6:
                 Parser messageParser4 = PARSER;
                 if (messageParser4 == null) {
-                    synchronized (Status2.class) {
+                    synchronized (ProcessStatsMessage.class) {
                         messageParser4 = PARSER;
                         if (messageParser4 == null) {
                             messageParser4 = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
