@@ -10,10 +10,10 @@ import java.util.concurrent.Future;
  * After all faces load, hands them to the picker's empty state and then runs the favorite apps
  * check in the background, which ends in PackageListCallback mode 0.
  */
-public final class WatchFaceListCallback2 extends NamedFutureCallback {
+public final class AllWatchFacesFetchCallback extends NamedFutureCallback {
     final MultiTargetHolder controller;
 
-    public WatchFaceListCallback2(MultiTargetHolder controller, Future future) {
+    public AllWatchFacesFetchCallback(MultiTargetHolder controller, Future future) {
         super("WFPController#getAllWatchFaces", future);
         this.controller = controller;
     }
