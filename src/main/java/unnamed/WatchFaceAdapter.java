@@ -48,7 +48,7 @@ public final class WatchFaceAdapter extends RecyclerView.Adapter {
             params.width = this.view.previewWidth;
             params.height = this.view.previewHeight;
             previewView.setLayoutParams(params);
-            return new WatchFaceViewHolder2(this, view);
+            return new WatchFacePreviewViewHolder(this, view);
         }
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.wfp_all_faces_label_item, parent, false);
@@ -74,7 +74,7 @@ public final class WatchFaceAdapter extends RecyclerView.Adapter {
         // label holders keep their text.
         if (isLoading()) {
             if (holder.getItemViewType() == FaceItem.TYPE_WATCHFACE) {
-                WatchFaceViewHolder2 viewHolder = (WatchFaceViewHolder2) holder;
+                WatchFacePreviewViewHolder viewHolder = (WatchFacePreviewViewHolder) holder;
                 Drawable placeholder = view.placeholder;
                 viewHolder.previewView.setPlaceholder(placeholder);
                 viewHolder.nameView.setText("");
@@ -120,7 +120,7 @@ public final class WatchFaceAdapter extends RecyclerView.Adapter {
                 break;
             }
             case FaceItem.TYPE_WATCHFACE: {
-                WatchFaceViewHolder2 viewHolder = (WatchFaceViewHolder2) holder;
+                WatchFacePreviewViewHolder viewHolder = (WatchFacePreviewViewHolder) holder;
                 PreviewStore store = this.store;
                 // position indexes both items and store.faces, so both must list the same faces in
                 // the same order.
@@ -289,7 +289,7 @@ public final class WatchFaceAdapter extends RecyclerView.Adapter {
     public void onViewRecycled(RecyclerView.ViewHolder holder) {
         // Clears the preview so that a recycled view never shows an old face before its next bind.
         if (holder.getItemViewType() == FaceItem.TYPE_WATCHFACE) {
-            WatchFaceViewHolder2 viewHolder = (WatchFaceViewHolder2) holder;
+            WatchFacePreviewViewHolder viewHolder = (WatchFacePreviewViewHolder) holder;
             viewHolder.previewView.setPreview(null, false);
         }
     }

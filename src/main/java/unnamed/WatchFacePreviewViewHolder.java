@@ -6,12 +6,12 @@ import android.widget.TextView;
 import com.google.android.clockwork.home.module.watchfacepicker.preview.WatchFacePreviewView;
 import android.support.v7.widget.RecyclerView;
 
-public final class WatchFaceViewHolder2 extends RecyclerView.ViewHolder {
+public final class WatchFacePreviewViewHolder extends RecyclerView.ViewHolder {
     public final WatchFaceAdapter presenter;
     public final WatchFacePreviewView previewView;
     public final TextView nameView;
 
-    public WatchFaceViewHolder2(WatchFaceAdapter presenter, View itemView) {
+    public WatchFacePreviewViewHolder(WatchFaceAdapter presenter, View itemView) {
         super(itemView);
         this.presenter = presenter;
         this.previewView = (WatchFacePreviewView) itemView.findViewById(R.id.wf_preview);
