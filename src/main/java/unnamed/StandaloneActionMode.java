@@ -13,7 +13,7 @@ import java.lang.ref.WeakReference;
  * Action mode drawn inside an ActionBarContextView. Title, subtitle and custom view live on that
  * view, and menu events come back to this object.
  */
-public final class ToolbarActionMode2 extends ActionModeWrapper implements MenuCallback
+public final class StandaloneActionMode extends ActionModeWrapper implements MenuCallback
 {
     private final ActionModeCallback callback;
     private final Context context;
@@ -22,7 +22,7 @@ public final class ToolbarActionMode2 extends ActionModeWrapper implements MenuC
     private boolean finished;
     public final FragmentManagerHost menu;
     
-    public ToolbarActionMode2(final Context context, final ActionBarContextView contextView, final ActionModeCallback callback) {
+    public StandaloneActionMode(final Context context, final ActionBarContextView contextView, final ActionModeCallback callback) {
         this.context = context;
         this.contextView = contextView;
         this.callback = callback;
