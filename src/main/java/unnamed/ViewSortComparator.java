@@ -66,8 +66,8 @@ public final class ViewSortComparator implements Comparator {
                 return -1;
             }
             case 2: {
-                ScrollState2 state = (ScrollState2) first;
-                ScrollState2 other = (ScrollState2) second;
+                GapWorkerTask state = (GapWorkerTask) first;
+                GapWorkerTask other = (GapWorkerTask) second;
                 RecyclerView recyclerView = state.recyclerView;
                 // Order: entries with a RecyclerView first, then enabled ones, then higher
                 // pendingPosition first, then smaller offset first.

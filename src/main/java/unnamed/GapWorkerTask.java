@@ -2,7 +2,7 @@ package unnamed;
 
 import android.support.v7.widget.RecyclerView;
 
-public final class ScrollState2 {
+public final class GapWorkerTask {
     public boolean enabled;
     public int itemCount;
     public int offset;
