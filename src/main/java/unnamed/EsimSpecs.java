@@ -47,7 +47,7 @@ public final class EsimSpecs {
     static {
         final AutoValue_DataSpec$Builder smdpSmdsInfoBuilder = (AutoValue_DataSpec$Builder) DataSpec.builder(StatusMessage.class);
         smdpSmdsInfoBuilder.path = "/esim/data/smdp_smds_info";
-        smdpSmdsInfoBuilder.setAutoSyncSchedule$ar$ds(DataApi$AutoSyncSchedule.SCHEDULE_UNKNOWN);
+        smdpSmdsInfoBuilder.setAutoSyncSchedule(DataApi$AutoSyncSchedule.SCHEDULE_UNKNOWN);
         smdpSmdsInfoBuilder.setIsOnDemandRefreshSupported$ar$ds(false);
         smdpSmdsInfoBuilder.setIsPathPrefix$ar$ds(false);
         smdpSmdsInfoBuilder.setReaders$ar$ds(App.APP_HOME);
@@ -57,7 +57,7 @@ public final class EsimSpecs {
         smdpSmdsInfoSpec = smdpSmdsInfoBuilder.build();
         final AutoValue_DataSpec$Builder profileActivationStatesBuilder = (AutoValue_DataSpec$Builder) DataSpec.builder(ProfileActivationStates.class);
         profileActivationStatesBuilder.path = "/esim/data/profile_activation_states";
-        profileActivationStatesBuilder.setAutoSyncSchedule$ar$ds(DataApi$AutoSyncSchedule.SCHEDULE_UNKNOWN);
+        profileActivationStatesBuilder.setAutoSyncSchedule(DataApi$AutoSyncSchedule.SCHEDULE_UNKNOWN);
         profileActivationStatesBuilder.setIsOnDemandRefreshSupported$ar$ds(false);
         profileActivationStatesBuilder.setIsPathPrefix$ar$ds(true);
         profileActivationStatesBuilder.setReaders$ar$ds(App.APP_ANDROID_COMPANION, App.APP_HOME);
@@ -67,7 +67,7 @@ public final class EsimSpecs {
         profileActivationStatesSpec = profileActivationStatesBuilder.build();
         final AutoValue_DataSpec$Builder profileActivationStateBuilder = (AutoValue_DataSpec$Builder) DataSpec.builder(ProfileActivationState.class);
         profileActivationStateBuilder.path = "/esim/data/profile_activation_state";
-        profileActivationStateBuilder.setAutoSyncSchedule$ar$ds(DataApi$AutoSyncSchedule.SCHEDULE_UNKNOWN);
+        profileActivationStateBuilder.setAutoSyncSchedule(DataApi$AutoSyncSchedule.SCHEDULE_UNKNOWN);
         profileActivationStateBuilder.setIsOnDemandRefreshSupported$ar$ds(false);
         profileActivationStateBuilder.setIsPathPrefix$ar$ds(true);
         profileActivationStateBuilder.setReaders$ar$ds(App.APP_ANDROID_COMPANION, App.APP_HOME);
@@ -77,7 +77,7 @@ public final class EsimSpecs {
         profileActivationStateSpec = profileActivationStateBuilder.build();
         final AutoValue_DataSpec$Builder esimWatchInfoBuilder = (AutoValue_DataSpec$Builder) DataSpec.builder(EsimWatchInfo.class);
         esimWatchInfoBuilder.path = "/esim/data/esim_watch_info";
-        esimWatchInfoBuilder.setAutoSyncSchedule$ar$ds(DataApi$AutoSyncSchedule.SCHEDULE_UNKNOWN);
+        esimWatchInfoBuilder.setAutoSyncSchedule(DataApi$AutoSyncSchedule.SCHEDULE_UNKNOWN);
         esimWatchInfoBuilder.setIsOnDemandRefreshSupported$ar$ds(false);
         esimWatchInfoBuilder.setIsPathPrefix$ar$ds(false);
         esimWatchInfoBuilder.setReaders$ar$ds(App.APP_ANDROID_COMPANION);
@@ -87,7 +87,7 @@ public final class EsimSpecs {
         esimWatchInfoSpec = esimWatchInfoBuilder.build();
         final AutoValue_DataSpec$Builder esimWatchProfilesBuilder = (AutoValue_DataSpec$Builder) DataSpec.builder(EsimWatchProfiles.class);
         esimWatchProfilesBuilder.path = "/esim/data/esim_watch_profiles";
-        esimWatchProfilesBuilder.setAutoSyncSchedule$ar$ds(DataApi$AutoSyncSchedule.SCHEDULE_UNKNOWN);
+        esimWatchProfilesBuilder.setAutoSyncSchedule(DataApi$AutoSyncSchedule.SCHEDULE_UNKNOWN);
         esimWatchProfilesBuilder.setIsOnDemandRefreshSupported$ar$ds(false);
         esimWatchProfilesBuilder.setIsPathPrefix$ar$ds(false);
         esimWatchProfilesBuilder.setReaders$ar$ds(App.APP_ANDROID_COMPANION);
@@ -97,7 +97,7 @@ public final class EsimSpecs {
         esimWatchProfilesSpec = esimWatchProfilesBuilder.build();
         final AutoValue_DataSpec$Builder defaultDownloadableProfilesBuilder = (AutoValue_DataSpec$Builder) DataSpec.builder(StringListHolder.class);
         defaultDownloadableProfilesBuilder.path = "/esim/data/default_downloadable_profiles";
-        defaultDownloadableProfilesBuilder.setAutoSyncSchedule$ar$ds(DataApi$AutoSyncSchedule.SCHEDULE_UNKNOWN);
+        defaultDownloadableProfilesBuilder.setAutoSyncSchedule(DataApi$AutoSyncSchedule.SCHEDULE_UNKNOWN);
         defaultDownloadableProfilesBuilder.setIsOnDemandRefreshSupported$ar$ds(false);
         defaultDownloadableProfilesBuilder.setIsPathPrefix$ar$ds(false);
         defaultDownloadableProfilesBuilder.setReaders$ar$ds(App.APP_ANDROID_COMPANION);
@@ -107,7 +107,7 @@ public final class EsimSpecs {
         defaultDownloadableProfilesSpec = defaultDownloadableProfilesBuilder.build();
         final AutoValue_DataSpec$Builder primaryCarrierInfoBuilder = (AutoValue_DataSpec$Builder) DataSpec.builder(PrimaryCarrierInfo.class);
         primaryCarrierInfoBuilder.path = "/esim/data/primary_carrier_info";
-        primaryCarrierInfoBuilder.setAutoSyncSchedule$ar$ds(DataApi$AutoSyncSchedule.SCHEDULE_UNKNOWN);
+        primaryCarrierInfoBuilder.setAutoSyncSchedule(DataApi$AutoSyncSchedule.SCHEDULE_UNKNOWN);
         primaryCarrierInfoBuilder.setIsOnDemandRefreshSupported$ar$ds(false);
         primaryCarrierInfoBuilder.setIsPathPrefix$ar$ds(false);
         primaryCarrierInfoBuilder.setReaders$ar$ds(App.APP_HOME);
@@ -117,7 +117,7 @@ public final class EsimSpecs {
         primaryCarrierInfoSpec = primaryCarrierInfoBuilder.build();
         final AutoValue_DataSpec$Builder activeCarriersBuilder = (AutoValue_DataSpec$Builder) DataSpec.builder(EmptyRequestMessage.class);
         activeCarriersBuilder.path = "/esim/data/active_carriers";
-        activeCarriersBuilder.setAutoSyncSchedule$ar$ds(DataApi$AutoSyncSchedule.SCHEDULE_UNKNOWN);
+        activeCarriersBuilder.setAutoSyncSchedule(DataApi$AutoSyncSchedule.SCHEDULE_UNKNOWN);
         activeCarriersBuilder.setIsOnDemandRefreshSupported$ar$ds(false);
         activeCarriersBuilder.setIsPathPrefix$ar$ds(false);
         activeCarriersBuilder.setReaders$ar$ds(App.APP_HOME);

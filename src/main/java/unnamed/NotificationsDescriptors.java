@@ -16,7 +16,7 @@ public final class NotificationsDescriptors {
     static {
         AutoValue_DataSpec$Builder experimentBuilder = (AutoValue_DataSpec$Builder) DataSpec.builder(NotificationRateLimitingExperiment.class);
         experimentBuilder.path = "/notifications_rate_limiting/experiment";
-        experimentBuilder.setAutoSyncSchedule$ar$ds(DataApi$AutoSyncSchedule.SCHEDULE_UNKNOWN);
+        experimentBuilder.setAutoSyncSchedule(DataApi$AutoSyncSchedule.SCHEDULE_UNKNOWN);
         experimentBuilder.setIsOnDemandRefreshSupported$ar$ds(false);
         experimentBuilder.setIsPathPrefix$ar$ds(false);
         experimentBuilder.setWriters$ar$ds(App.APP_ANDROID_COMPANION);
@@ -26,7 +26,7 @@ public final class NotificationsDescriptors {
         EXPERIMENT_RATE_LIMITING = experimentBuilder.build();
         AutoValue_DataSpec$Builder dismissalBuilder = (AutoValue_DataSpec$Builder) DataSpec.builder(NotificationDismissalRequest.class);
         dismissalBuilder.path = "/notifications/data/notification_dismissal_request";
-        dismissalBuilder.setAutoSyncSchedule$ar$ds(DataApi$AutoSyncSchedule.SCHEDULE_UNKNOWN);
+        dismissalBuilder.setAutoSyncSchedule(DataApi$AutoSyncSchedule.SCHEDULE_UNKNOWN);
         dismissalBuilder.setIsOnDemandRefreshSupported$ar$ds(false);
         dismissalBuilder.setIsPathPrefix$ar$ds(false);
         dismissalBuilder.setWriters$ar$ds(App.APP_ANDROID_COMPANION, App.APP_IOS_COMPANION);

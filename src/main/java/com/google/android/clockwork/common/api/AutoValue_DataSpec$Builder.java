@@ -28,7 +28,7 @@ public final class AutoValue_DataSpec$Builder extends DataSpec$Builder {
   }
 
   @Override
-  public final void setAutoSyncSchedule$ar$ds(DataApi$AutoSyncSchedule stepAutoSyncSchedule) {
+  public final void setAutoSyncSchedule(DataApi$AutoSyncSchedule stepAutoSyncSchedule) {
     if (stepAutoSyncSchedule == null) {
       throw new NullPointerException("Null autoSyncSchedule");
     }

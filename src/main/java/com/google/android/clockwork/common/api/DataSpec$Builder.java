@@ -10,7 +10,7 @@ public abstract class DataSpec$Builder {
 
   public abstract void setIsPathPrefix$ar$ds(boolean isPathPrefix);
 
-  public abstract void setAutoSyncSchedule$ar$ds(DataApi$AutoSyncSchedule autoSyncSchedule);
+  public abstract void setAutoSyncSchedule(DataApi$AutoSyncSchedule autoSyncSchedule);
 
   public abstract void setIsOnDemandRefreshSupported$ar$ds(boolean isOnDemandRefreshSupported);
 

@@ -21,7 +21,7 @@ public final class WearGoogleAccountApi {
         DataSpec$Builder accountsBuilder = DataSpec.builder(WearGoogleAccounts.class);
         AutoValue_DataSpec$Builder accountsValueBuilder = (AutoValue_DataSpec$Builder) accountsBuilder;
         accountsValueBuilder.path = "/wear_google_account/data/wear_google_accounts";
-        accountsBuilder.setAutoSyncSchedule$ar$ds(DataApi$AutoSyncSchedule.SCHEDULE_UNKNOWN);
+        accountsBuilder.setAutoSyncSchedule(DataApi$AutoSyncSchedule.SCHEDULE_UNKNOWN);
         accountsBuilder.setIsOnDemandRefreshSupported$ar$ds(false);
         accountsBuilder.setIsPathPrefix$ar$ds(false);
         accountsBuilder.setReaders$ar$ds(App.APP_ANDROID_COMPANION, App.APP_IOS_COMPANION);
@@ -39,7 +39,7 @@ public final class WearGoogleAccountApi {
         DataSpec$Builder statusesBuilder = DataSpec.builder(GriffinAccountsParentalAuthStatuses.class);
         AutoValue_DataSpec$Builder statusesValueBuilder = (AutoValue_DataSpec$Builder) statusesBuilder;
         statusesValueBuilder.path = "/wear_google_account/data/griffin_accounts_parental_auth_statuses";
-        statusesBuilder.setAutoSyncSchedule$ar$ds(DataApi$AutoSyncSchedule.SCHEDULE_UNKNOWN);
+        statusesBuilder.setAutoSyncSchedule(DataApi$AutoSyncSchedule.SCHEDULE_UNKNOWN);
         statusesBuilder.setIsOnDemandRefreshSupported$ar$ds(false);
         statusesBuilder.setIsPathPrefix$ar$ds(false);
         statusesBuilder.setReaders$ar$ds(App.APP_HOME);

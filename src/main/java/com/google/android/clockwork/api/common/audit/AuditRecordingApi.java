@@ -16,7 +16,7 @@ public final class AuditRecordingApi {
     static {
         DataSpec$Builder builder = DataSpec.builder(AuditEvent.class);
         ((AutoValue_DataSpec$Builder) builder).path = "/audit_recording/data/event";
-        builder.setAutoSyncSchedule$ar$ds(DataApi$AutoSyncSchedule.SCHEDULE_UNKNOWN);
+        builder.setAutoSyncSchedule(DataApi$AutoSyncSchedule.SCHEDULE_UNKNOWN);
         builder.setIsOnDemandRefreshSupported$ar$ds(false);
         builder.setIsPathPrefix$ar$ds(true);
         builder.setReaders$ar$ds(App.APP_HOME);

@@ -19,7 +19,7 @@ public final class ComplicationProvidersApi {
         DataSpec$Builder dataSpecBuilder = DataSpec.builder(ProviderAppPayload.class);
         AutoValue_DataSpec$Builder autoValueDataSpecBuilder = (AutoValue_DataSpec$Builder) dataSpecBuilder;
         autoValueDataSpecBuilder.path = "/complication_providers/data/provider_app";
-        dataSpecBuilder.setAutoSyncSchedule$ar$ds(DataApi$AutoSyncSchedule.SCHEDULE_DAILY_ON_CHARGER);
+        dataSpecBuilder.setAutoSyncSchedule(DataApi$AutoSyncSchedule.SCHEDULE_DAILY_ON_CHARGER);
         dataSpecBuilder.setIsOnDemandRefreshSupported$ar$ds(true);
         // The path is matched exactly, not treated as a prefix.
         dataSpecBuilder.setIsPathPrefix$ar$ds(false);

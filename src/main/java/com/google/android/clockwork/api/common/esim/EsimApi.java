@@ -48,7 +48,7 @@ public final class EsimApi {
         ((AutoValue_DataSpec$Builder)smdpSmdsInfo).path = "/esim/data/smdp_smds_info";
         // All five data items use SCHEDULE_UNKNOWN and turn off on-demand refresh, so they differ
         // only in path, prefix flag, readers, writers and converters.
-        smdpSmdsInfo.setAutoSyncSchedule$ar$ds(DataApi$AutoSyncSchedule.SCHEDULE_UNKNOWN);
+        smdpSmdsInfo.setAutoSyncSchedule(DataApi$AutoSyncSchedule.SCHEDULE_UNKNOWN);
         smdpSmdsInfo.setIsOnDemandRefreshSupported$ar$ds(false);
         // Unlike profile activation states, this path is not flagged as a prefix.
         smdpSmdsInfo.setIsPathPrefix$ar$ds(false);
@@ -67,7 +67,7 @@ public final class EsimApi {
         // companion also reads what it wrote.
         DataSpec$Builder profileActivationStates = DataSpec.builder(ProfileActivationStates.class);
         ((AutoValue_DataSpec$Builder)profileActivationStates).path = "/esim/data/profile_activation_states";
-        profileActivationStates.setAutoSyncSchedule$ar$ds(DataApi$AutoSyncSchedule.SCHEDULE_UNKNOWN);
+        profileActivationStates.setAutoSyncSchedule(DataApi$AutoSyncSchedule.SCHEDULE_UNKNOWN);
         profileActivationStates.setIsOnDemandRefreshSupported$ar$ds(false);
         // The only data item in this feature flagged as a path prefix.
         profileActivationStates.setIsPathPrefix$ar$ds(true);
@@ -84,7 +84,7 @@ public final class EsimApi {
         // reads.
         DataSpec$Builder esimWatchInfo = DataSpec.builder(EsimWatchInfo.class);
         ((AutoValue_DataSpec$Builder)esimWatchInfo).path = "/esim/data/esim_watch_info";
-        esimWatchInfo.setAutoSyncSchedule$ar$ds(DataApi$AutoSyncSchedule.SCHEDULE_UNKNOWN);
+        esimWatchInfo.setAutoSyncSchedule(DataApi$AutoSyncSchedule.SCHEDULE_UNKNOWN);
         esimWatchInfo.setIsOnDemandRefreshSupported$ar$ds(false);
         esimWatchInfo.setIsPathPrefix$ar$ds(false);
         esimWatchInfo.setReaders$ar$ds(App.APP_ANDROID_COMPANION);
@@ -98,7 +98,7 @@ public final class EsimApi {
 
         DataSpec$Builder esimWatchProfiles = DataSpec.builder(EsimWatchProfiles.class);
         ((AutoValue_DataSpec$Builder)esimWatchProfiles).path = "/esim/data/esim_watch_profiles";
-        esimWatchProfiles.setAutoSyncSchedule$ar$ds(DataApi$AutoSyncSchedule.SCHEDULE_UNKNOWN);
+        esimWatchProfiles.setAutoSyncSchedule(DataApi$AutoSyncSchedule.SCHEDULE_UNKNOWN);
         esimWatchProfiles.setIsOnDemandRefreshSupported$ar$ds(false);
         esimWatchProfiles.setIsPathPrefix$ar$ds(false);
         esimWatchProfiles.setReaders$ar$ds(App.APP_ANDROID_COMPANION);
@@ -114,7 +114,7 @@ public final class EsimApi {
         // info and profiles above.
         DataSpec$Builder defaultProfiles = DataSpec.builder(DefaultDownloadableProfiles.class);
         ((AutoValue_DataSpec$Builder)defaultProfiles).path = "/esim/data/default_downloadable_profiles";
-        defaultProfiles.setAutoSyncSchedule$ar$ds(DataApi$AutoSyncSchedule.SCHEDULE_UNKNOWN);
+        defaultProfiles.setAutoSyncSchedule(DataApi$AutoSyncSchedule.SCHEDULE_UNKNOWN);
         defaultProfiles.setIsOnDemandRefreshSupported$ar$ds(false);
         defaultProfiles.setIsPathPrefix$ar$ds(false);
         defaultProfiles.setReaders$ar$ds(App.APP_ANDROID_COMPANION);

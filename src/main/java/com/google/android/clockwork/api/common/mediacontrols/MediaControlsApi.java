@@ -20,7 +20,7 @@ public final class MediaControlsApi {
         DataSpec$Builder dataSpecBuilder = DataSpec.builder(AutoLaunchMediaControlsSettingPayload.class);
         AutoValue_DataSpec$Builder autoValueDataSpecBuilder = (AutoValue_DataSpec$Builder) dataSpecBuilder;
         autoValueDataSpecBuilder.path = "/media_controls/data/auto_launch_media_controls";
-        dataSpecBuilder.setAutoSyncSchedule$ar$ds(DataApi$AutoSyncSchedule.SCHEDULE_DAILY_ON_CHARGER);
+        dataSpecBuilder.setAutoSyncSchedule(DataApi$AutoSyncSchedule.SCHEDULE_DAILY_ON_CHARGER);
         dataSpecBuilder.setIsOnDemandRefreshSupported$ar$ds(true);
         autoValueDataSpecBuilder.legacyCreator = App.APP_HOME;
         // Only this exact path matches, not paths beneath it.

@@ -23,7 +23,7 @@ public final class TilesApi {
         DataSpec$Builder providersBuilder = DataSpec.builder(TileProviderListDataItemPayload.class);
         AutoValue_DataSpec$Builder providersValues = (AutoValue_DataSpec$Builder) providersBuilder;
         providersValues.path = "/tiles/data/providers";
-        providersBuilder.setAutoSyncSchedule$ar$ds(DataApi$AutoSyncSchedule.SCHEDULE_DAILY_ON_CHARGER);
+        providersBuilder.setAutoSyncSchedule(DataApi$AutoSyncSchedule.SCHEDULE_DAILY_ON_CHARGER);
         providersBuilder.setIsOnDemandRefreshSupported$ar$ds(true);
         // The providers item matches only its exact path, unlike the configs item below, which is
         // a path prefix.
@@ -40,7 +40,7 @@ public final class TilesApi {
         DataSpec$Builder configsBuilder = DataSpec.builder(TileConfigListDataItemPayload.class);
         AutoValue_DataSpec$Builder configsValues = (AutoValue_DataSpec$Builder) configsBuilder;
         configsValues.path = "/tiles/data/configs";
-        configsBuilder.setAutoSyncSchedule$ar$ds(DataApi$AutoSyncSchedule.SCHEDULE_DAILY_ON_CHARGER);
+        configsBuilder.setAutoSyncSchedule(DataApi$AutoSyncSchedule.SCHEDULE_DAILY_ON_CHARGER);
         configsBuilder.setIsOnDemandRefreshSupported$ar$ds(true);
         configsBuilder.setIsPathPrefix$ar$ds(true);
         configsBuilder.setReaders$ar$ds(App.APP_HOME, App.APP_ANDROID_COMPANION, App.APP_IOS_COMPANION);

@@ -18,7 +18,7 @@ public final class ActiveApi {
         // options go through setters.
         AutoValue_DataSpec$Builder builder2 = (AutoValue_DataSpec$Builder) builder;
         builder2.path = "/active/data/active_watch_face";
-        builder.setAutoSyncSchedule$ar$ds(DataApi$AutoSyncSchedule.SCHEDULE_DAILY_ON_CHARGER);
+        builder.setAutoSyncSchedule(DataApi$AutoSyncSchedule.SCHEDULE_DAILY_ON_CHARGER);
         builder.setIsOnDemandRefreshSupported$ar$ds(true);
         // Matches this exact path, not a prefix.
         builder.setIsPathPrefix$ar$ds(false);

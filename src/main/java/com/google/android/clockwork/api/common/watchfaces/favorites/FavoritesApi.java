@@ -29,7 +29,7 @@ public final class FavoritesApi {
         DataSpec$Builder builder = DataSpec.builder(WatchFaceFavoriteInfoPayload.class);
         ((AutoValue_DataSpec$Builder) builder).path = "/favorites/data/favorite";
         // Synced daily on charger, and a refresh can also be requested on demand.
-        builder.setAutoSyncSchedule$ar$ds(DataApi$AutoSyncSchedule.SCHEDULE_DAILY_ON_CHARGER);
+        builder.setAutoSyncSchedule(DataApi$AutoSyncSchedule.SCHEDULE_DAILY_ON_CHARGER);
         builder.setIsOnDemandRefreshSupported$ar$ds(true);
         // The path is not treated as a prefix.
         builder.setIsPathPrefix$ar$ds(false);
@@ -43,7 +43,7 @@ public final class FavoritesApi {
         // type, path and byte converters differ.
         DataSpec$Builder builder2 = DataSpec.builder(WatchFaceFavoritesOrderPayload.class);
         ((AutoValue_DataSpec$Builder) builder2).path = "/favorites/data/favorites_order";
-        builder2.setAutoSyncSchedule$ar$ds(DataApi$AutoSyncSchedule.SCHEDULE_DAILY_ON_CHARGER);
+        builder2.setAutoSyncSchedule(DataApi$AutoSyncSchedule.SCHEDULE_DAILY_ON_CHARGER);
         builder2.setIsOnDemandRefreshSupported$ar$ds(true);
         builder2.setIsPathPrefix$ar$ds(false);
         builder2.setReaders$ar$ds(App.APP_ANDROID_COMPANION, App.APP_IOS_COMPANION);
