@@ -48,7 +48,7 @@ public final class EsimSpecs {
         final AutoValue_DataSpec$Builder smdpSmdsInfoBuilder = (AutoValue_DataSpec$Builder) DataSpec.builder(StatusMessage.class);
         smdpSmdsInfoBuilder.path = "/esim/data/smdp_smds_info";
         smdpSmdsInfoBuilder.setAutoSyncSchedule(DataApi$AutoSyncSchedule.SCHEDULE_UNKNOWN);
-        smdpSmdsInfoBuilder.setIsOnDemandRefreshSupported$ar$ds(false);
+        smdpSmdsInfoBuilder.setIsOnDemandRefreshSupported(false);
         smdpSmdsInfoBuilder.setIsPathPrefix$ar$ds(false);
         smdpSmdsInfoBuilder.setReaders$ar$ds(App.APP_HOME);
         smdpSmdsInfoBuilder.setWriters$ar$ds(App.APP_ANDROID_COMPANION);
@@ -58,7 +58,7 @@ public final class EsimSpecs {
         final AutoValue_DataSpec$Builder profileActivationStatesBuilder = (AutoValue_DataSpec$Builder) DataSpec.builder(ProfileActivationStates.class);
         profileActivationStatesBuilder.path = "/esim/data/profile_activation_states";
         profileActivationStatesBuilder.setAutoSyncSchedule(DataApi$AutoSyncSchedule.SCHEDULE_UNKNOWN);
-        profileActivationStatesBuilder.setIsOnDemandRefreshSupported$ar$ds(false);
+        profileActivationStatesBuilder.setIsOnDemandRefreshSupported(false);
         profileActivationStatesBuilder.setIsPathPrefix$ar$ds(true);
         profileActivationStatesBuilder.setReaders$ar$ds(App.APP_ANDROID_COMPANION, App.APP_HOME);
         profileActivationStatesBuilder.setWriters$ar$ds(App.APP_ANDROID_COMPANION);
@@ -68,7 +68,7 @@ public final class EsimSpecs {
         final AutoValue_DataSpec$Builder profileActivationStateBuilder = (AutoValue_DataSpec$Builder) DataSpec.builder(ProfileActivationState.class);
         profileActivationStateBuilder.path = "/esim/data/profile_activation_state";
         profileActivationStateBuilder.setAutoSyncSchedule(DataApi$AutoSyncSchedule.SCHEDULE_UNKNOWN);
-        profileActivationStateBuilder.setIsOnDemandRefreshSupported$ar$ds(false);
+        profileActivationStateBuilder.setIsOnDemandRefreshSupported(false);
         profileActivationStateBuilder.setIsPathPrefix$ar$ds(true);
         profileActivationStateBuilder.setReaders$ar$ds(App.APP_ANDROID_COMPANION, App.APP_HOME);
         profileActivationStateBuilder.setWriters$ar$ds(App.APP_ANDROID_COMPANION);
@@ -78,7 +78,7 @@ public final class EsimSpecs {
         final AutoValue_DataSpec$Builder esimWatchInfoBuilder = (AutoValue_DataSpec$Builder) DataSpec.builder(EsimWatchInfo.class);
         esimWatchInfoBuilder.path = "/esim/data/esim_watch_info";
         esimWatchInfoBuilder.setAutoSyncSchedule(DataApi$AutoSyncSchedule.SCHEDULE_UNKNOWN);
-        esimWatchInfoBuilder.setIsOnDemandRefreshSupported$ar$ds(false);
+        esimWatchInfoBuilder.setIsOnDemandRefreshSupported(false);
         esimWatchInfoBuilder.setIsPathPrefix$ar$ds(false);
         esimWatchInfoBuilder.setReaders$ar$ds(App.APP_ANDROID_COMPANION);
         esimWatchInfoBuilder.setWriters$ar$ds(App.APP_HOME);
@@ -88,7 +88,7 @@ public final class EsimSpecs {
         final AutoValue_DataSpec$Builder esimWatchProfilesBuilder = (AutoValue_DataSpec$Builder) DataSpec.builder(EsimWatchProfiles.class);
         esimWatchProfilesBuilder.path = "/esim/data/esim_watch_profiles";
         esimWatchProfilesBuilder.setAutoSyncSchedule(DataApi$AutoSyncSchedule.SCHEDULE_UNKNOWN);
-        esimWatchProfilesBuilder.setIsOnDemandRefreshSupported$ar$ds(false);
+        esimWatchProfilesBuilder.setIsOnDemandRefreshSupported(false);
         esimWatchProfilesBuilder.setIsPathPrefix$ar$ds(false);
         esimWatchProfilesBuilder.setReaders$ar$ds(App.APP_ANDROID_COMPANION);
         esimWatchProfilesBuilder.setWriters$ar$ds(App.APP_HOME);
@@ -98,7 +98,7 @@ public final class EsimSpecs {
         final AutoValue_DataSpec$Builder defaultDownloadableProfilesBuilder = (AutoValue_DataSpec$Builder) DataSpec.builder(StringListHolder.class);
         defaultDownloadableProfilesBuilder.path = "/esim/data/default_downloadable_profiles";
         defaultDownloadableProfilesBuilder.setAutoSyncSchedule(DataApi$AutoSyncSchedule.SCHEDULE_UNKNOWN);
-        defaultDownloadableProfilesBuilder.setIsOnDemandRefreshSupported$ar$ds(false);
+        defaultDownloadableProfilesBuilder.setIsOnDemandRefreshSupported(false);
         defaultDownloadableProfilesBuilder.setIsPathPrefix$ar$ds(false);
         defaultDownloadableProfilesBuilder.setReaders$ar$ds(App.APP_ANDROID_COMPANION);
         defaultDownloadableProfilesBuilder.setWriters$ar$ds(App.APP_HOME);
@@ -108,7 +108,7 @@ public final class EsimSpecs {
         final AutoValue_DataSpec$Builder primaryCarrierInfoBuilder = (AutoValue_DataSpec$Builder) DataSpec.builder(PrimaryCarrierInfo.class);
         primaryCarrierInfoBuilder.path = "/esim/data/primary_carrier_info";
         primaryCarrierInfoBuilder.setAutoSyncSchedule(DataApi$AutoSyncSchedule.SCHEDULE_UNKNOWN);
-        primaryCarrierInfoBuilder.setIsOnDemandRefreshSupported$ar$ds(false);
+        primaryCarrierInfoBuilder.setIsOnDemandRefreshSupported(false);
         primaryCarrierInfoBuilder.setIsPathPrefix$ar$ds(false);
         primaryCarrierInfoBuilder.setReaders$ar$ds(App.APP_HOME);
         primaryCarrierInfoBuilder.setWriters$ar$ds(App.APP_ANDROID_COMPANION);
@@ -118,7 +118,7 @@ public final class EsimSpecs {
         final AutoValue_DataSpec$Builder activeCarriersBuilder = (AutoValue_DataSpec$Builder) DataSpec.builder(EmptyRequestMessage.class);
         activeCarriersBuilder.path = "/esim/data/active_carriers";
         activeCarriersBuilder.setAutoSyncSchedule(DataApi$AutoSyncSchedule.SCHEDULE_UNKNOWN);
-        activeCarriersBuilder.setIsOnDemandRefreshSupported$ar$ds(false);
+        activeCarriersBuilder.setIsOnDemandRefreshSupported(false);
         activeCarriersBuilder.setIsPathPrefix$ar$ds(false);
         activeCarriersBuilder.setReaders$ar$ds(App.APP_HOME);
         activeCarriersBuilder.setWriters$ar$ds(App.APP_ANDROID_COMPANION);

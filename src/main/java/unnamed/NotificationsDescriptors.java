@@ -17,7 +17,7 @@ public final class NotificationsDescriptors {
         AutoValue_DataSpec$Builder experimentBuilder = (AutoValue_DataSpec$Builder) DataSpec.builder(NotificationRateLimitingExperiment.class);
         experimentBuilder.path = "/notifications_rate_limiting/experiment";
         experimentBuilder.setAutoSyncSchedule(DataApi$AutoSyncSchedule.SCHEDULE_UNKNOWN);
-        experimentBuilder.setIsOnDemandRefreshSupported$ar$ds(false);
+        experimentBuilder.setIsOnDemandRefreshSupported(false);
         experimentBuilder.setIsPathPrefix$ar$ds(false);
         experimentBuilder.setWriters$ar$ds(App.APP_ANDROID_COMPANION);
         experimentBuilder.setReaders$ar$ds(App.APP_HOME);
@@ -27,7 +27,7 @@ public final class NotificationsDescriptors {
         AutoValue_DataSpec$Builder dismissalBuilder = (AutoValue_DataSpec$Builder) DataSpec.builder(NotificationDismissalRequest.class);
         dismissalBuilder.path = "/notifications/data/notification_dismissal_request";
         dismissalBuilder.setAutoSyncSchedule(DataApi$AutoSyncSchedule.SCHEDULE_UNKNOWN);
-        dismissalBuilder.setIsOnDemandRefreshSupported$ar$ds(false);
+        dismissalBuilder.setIsOnDemandRefreshSupported(false);
         dismissalBuilder.setIsPathPrefix$ar$ds(false);
         dismissalBuilder.setWriters$ar$ds(App.APP_ANDROID_COMPANION, App.APP_IOS_COMPANION);
         dismissalBuilder.setReaders$ar$ds(App.APP_HOME);

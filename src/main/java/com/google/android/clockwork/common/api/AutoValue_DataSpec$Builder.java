@@ -36,7 +36,7 @@ public final class AutoValue_DataSpec$Builder extends DataSpec$Builder {
   }
 
   @Override
-  public final void setIsOnDemandRefreshSupported$ar$ds(boolean stepIsOnDemandRefreshSupported) {
+  public final void setIsOnDemandRefreshSupported(boolean stepIsOnDemandRefreshSupported) {
     this.isOnDemandRefreshSupported = stepIsOnDemandRefreshSupported;
   }
 

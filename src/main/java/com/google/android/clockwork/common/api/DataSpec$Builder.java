@@ -12,7 +12,7 @@ public abstract class DataSpec$Builder {
 
   public abstract void setAutoSyncSchedule(DataApi$AutoSyncSchedule autoSyncSchedule);
 
-  public abstract void setIsOnDemandRefreshSupported$ar$ds(boolean isOnDemandRefreshSupported);
+  public abstract void setIsOnDemandRefreshSupported(boolean isOnDemandRefreshSupported);
 
   public abstract void setReaders$ar$ds(App... readers);
 

@@ -22,7 +22,7 @@ public final class WearGoogleAccountApi {
         AutoValue_DataSpec$Builder accountsValueBuilder = (AutoValue_DataSpec$Builder) accountsBuilder;
         accountsValueBuilder.path = "/wear_google_account/data/wear_google_accounts";
         accountsBuilder.setAutoSyncSchedule(DataApi$AutoSyncSchedule.SCHEDULE_UNKNOWN);
-        accountsBuilder.setIsOnDemandRefreshSupported$ar$ds(false);
+        accountsBuilder.setIsOnDemandRefreshSupported(false);
         accountsBuilder.setIsPathPrefix$ar$ds(false);
         accountsBuilder.setReaders$ar$ds(App.APP_ANDROID_COMPANION, App.APP_IOS_COMPANION);
         accountsBuilder.setWriters$ar$ds(App.APP_HOME);
@@ -40,7 +40,7 @@ public final class WearGoogleAccountApi {
         AutoValue_DataSpec$Builder statusesValueBuilder = (AutoValue_DataSpec$Builder) statusesBuilder;
         statusesValueBuilder.path = "/wear_google_account/data/griffin_accounts_parental_auth_statuses";
         statusesBuilder.setAutoSyncSchedule(DataApi$AutoSyncSchedule.SCHEDULE_UNKNOWN);
-        statusesBuilder.setIsOnDemandRefreshSupported$ar$ds(false);
+        statusesBuilder.setIsOnDemandRefreshSupported(false);
         statusesBuilder.setIsPathPrefix$ar$ds(false);
         statusesBuilder.setReaders$ar$ds(App.APP_HOME);
         statusesBuilder.setWriters$ar$ds(App.APP_ANDROID_COMPANION, App.APP_IOS_COMPANION, App.APP_HOME);

@@ -17,7 +17,7 @@ public final class AuditRecordingApi {
         DataSpec$Builder builder = DataSpec.builder(AuditEvent.class);
         ((AutoValue_DataSpec$Builder) builder).path = "/audit_recording/data/event";
         builder.setAutoSyncSchedule(DataApi$AutoSyncSchedule.SCHEDULE_UNKNOWN);
-        builder.setIsOnDemandRefreshSupported$ar$ds(false);
+        builder.setIsOnDemandRefreshSupported(false);
         builder.setIsPathPrefix$ar$ds(true);
         builder.setReaders$ar$ds(App.APP_HOME);
         builder.setWriters$ar$ds(App.APP_ANDROID_COMPANION, App.APP_IOS_COMPANION);

@@ -20,7 +20,7 @@ public final class ComplicationProvidersApi {
         AutoValue_DataSpec$Builder autoValueDataSpecBuilder = (AutoValue_DataSpec$Builder) dataSpecBuilder;
         autoValueDataSpecBuilder.path = "/complication_providers/data/provider_app";
         dataSpecBuilder.setAutoSyncSchedule(DataApi$AutoSyncSchedule.SCHEDULE_DAILY_ON_CHARGER);
-        dataSpecBuilder.setIsOnDemandRefreshSupported$ar$ds(true);
+        dataSpecBuilder.setIsOnDemandRefreshSupported(true);
         // The path is matched exactly, not treated as a prefix.
         dataSpecBuilder.setIsPathPrefix$ar$ds(false);
         // Companion apps only read this data; the home app is the only writer.

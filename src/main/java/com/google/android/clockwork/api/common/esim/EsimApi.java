@@ -49,7 +49,7 @@ public final class EsimApi {
         // All five data items use SCHEDULE_UNKNOWN and turn off on-demand refresh, so they differ
         // only in path, prefix flag, readers, writers and converters.
         smdpSmdsInfo.setAutoSyncSchedule(DataApi$AutoSyncSchedule.SCHEDULE_UNKNOWN);
-        smdpSmdsInfo.setIsOnDemandRefreshSupported$ar$ds(false);
+        smdpSmdsInfo.setIsOnDemandRefreshSupported(false);
         // Unlike profile activation states, this path is not flagged as a prefix.
         smdpSmdsInfo.setIsPathPrefix$ar$ds(false);
         smdpSmdsInfo.setReaders$ar$ds(App.APP_HOME);
@@ -68,7 +68,7 @@ public final class EsimApi {
         DataSpec$Builder profileActivationStates = DataSpec.builder(ProfileActivationStates.class);
         ((AutoValue_DataSpec$Builder)profileActivationStates).path = "/esim/data/profile_activation_states";
         profileActivationStates.setAutoSyncSchedule(DataApi$AutoSyncSchedule.SCHEDULE_UNKNOWN);
-        profileActivationStates.setIsOnDemandRefreshSupported$ar$ds(false);
+        profileActivationStates.setIsOnDemandRefreshSupported(false);
         // The only data item in this feature flagged as a path prefix.
         profileActivationStates.setIsPathPrefix$ar$ds(true);
         profileActivationStates.setReaders$ar$ds(App.APP_ANDROID_COMPANION, App.APP_HOME);
@@ -85,7 +85,7 @@ public final class EsimApi {
         DataSpec$Builder esimWatchInfo = DataSpec.builder(EsimWatchInfo.class);
         ((AutoValue_DataSpec$Builder)esimWatchInfo).path = "/esim/data/esim_watch_info";
         esimWatchInfo.setAutoSyncSchedule(DataApi$AutoSyncSchedule.SCHEDULE_UNKNOWN);
-        esimWatchInfo.setIsOnDemandRefreshSupported$ar$ds(false);
+        esimWatchInfo.setIsOnDemandRefreshSupported(false);
         esimWatchInfo.setIsPathPrefix$ar$ds(false);
         esimWatchInfo.setReaders$ar$ds(App.APP_ANDROID_COMPANION);
         esimWatchInfo.setWriters$ar$ds(App.APP_HOME);
@@ -99,7 +99,7 @@ public final class EsimApi {
         DataSpec$Builder esimWatchProfiles = DataSpec.builder(EsimWatchProfiles.class);
         ((AutoValue_DataSpec$Builder)esimWatchProfiles).path = "/esim/data/esim_watch_profiles";
         esimWatchProfiles.setAutoSyncSchedule(DataApi$AutoSyncSchedule.SCHEDULE_UNKNOWN);
-        esimWatchProfiles.setIsOnDemandRefreshSupported$ar$ds(false);
+        esimWatchProfiles.setIsOnDemandRefreshSupported(false);
         esimWatchProfiles.setIsPathPrefix$ar$ds(false);
         esimWatchProfiles.setReaders$ar$ds(App.APP_ANDROID_COMPANION);
         esimWatchProfiles.setWriters$ar$ds(App.APP_HOME);
@@ -115,7 +115,7 @@ public final class EsimApi {
         DataSpec$Builder defaultProfiles = DataSpec.builder(DefaultDownloadableProfiles.class);
         ((AutoValue_DataSpec$Builder)defaultProfiles).path = "/esim/data/default_downloadable_profiles";
         defaultProfiles.setAutoSyncSchedule(DataApi$AutoSyncSchedule.SCHEDULE_UNKNOWN);
-        defaultProfiles.setIsOnDemandRefreshSupported$ar$ds(false);
+        defaultProfiles.setIsOnDemandRefreshSupported(false);
         defaultProfiles.setIsPathPrefix$ar$ds(false);
         defaultProfiles.setReaders$ar$ds(App.APP_ANDROID_COMPANION);
         defaultProfiles.setWriters$ar$ds(App.APP_HOME);

@@ -21,7 +21,7 @@ public final class MediaControlsApi {
         AutoValue_DataSpec$Builder autoValueDataSpecBuilder = (AutoValue_DataSpec$Builder) dataSpecBuilder;
         autoValueDataSpecBuilder.path = "/media_controls/data/auto_launch_media_controls";
         dataSpecBuilder.setAutoSyncSchedule(DataApi$AutoSyncSchedule.SCHEDULE_DAILY_ON_CHARGER);
-        dataSpecBuilder.setIsOnDemandRefreshSupported$ar$ds(true);
+        dataSpecBuilder.setIsOnDemandRefreshSupported(true);
         autoValueDataSpecBuilder.legacyCreator = App.APP_HOME;
         // Only this exact path matches, not paths beneath it.
         dataSpecBuilder.setIsPathPrefix$ar$ds(false);

@@ -24,7 +24,7 @@ public final class TilesApi {
         AutoValue_DataSpec$Builder providersValues = (AutoValue_DataSpec$Builder) providersBuilder;
         providersValues.path = "/tiles/data/providers";
         providersBuilder.setAutoSyncSchedule(DataApi$AutoSyncSchedule.SCHEDULE_DAILY_ON_CHARGER);
-        providersBuilder.setIsOnDemandRefreshSupported$ar$ds(true);
+        providersBuilder.setIsOnDemandRefreshSupported(true);
         // The providers item matches only its exact path, unlike the configs item below, which is
         // a path prefix.
         providersBuilder.setIsPathPrefix$ar$ds(false);
@@ -41,7 +41,7 @@ public final class TilesApi {
         AutoValue_DataSpec$Builder configsValues = (AutoValue_DataSpec$Builder) configsBuilder;
         configsValues.path = "/tiles/data/configs";
         configsBuilder.setAutoSyncSchedule(DataApi$AutoSyncSchedule.SCHEDULE_DAILY_ON_CHARGER);
-        configsBuilder.setIsOnDemandRefreshSupported$ar$ds(true);
+        configsBuilder.setIsOnDemandRefreshSupported(true);
         configsBuilder.setIsPathPrefix$ar$ds(true);
         configsBuilder.setReaders$ar$ds(App.APP_HOME, App.APP_ANDROID_COMPANION, App.APP_IOS_COMPANION);
         // Configs are the only item all three apps may write.

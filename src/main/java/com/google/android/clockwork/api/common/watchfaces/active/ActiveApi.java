@@ -19,7 +19,7 @@ public final class ActiveApi {
         AutoValue_DataSpec$Builder builder2 = (AutoValue_DataSpec$Builder) builder;
         builder2.path = "/active/data/active_watch_face";
         builder.setAutoSyncSchedule(DataApi$AutoSyncSchedule.SCHEDULE_DAILY_ON_CHARGER);
-        builder.setIsOnDemandRefreshSupported$ar$ds(true);
+        builder.setIsOnDemandRefreshSupported(true);
         // Matches this exact path, not a prefix.
         builder.setIsPathPrefix$ar$ds(false);
         // Only the companion apps read this data, and only the home app writes it.

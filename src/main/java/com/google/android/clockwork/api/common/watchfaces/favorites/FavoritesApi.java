@@ -30,7 +30,7 @@ public final class FavoritesApi {
         ((AutoValue_DataSpec$Builder) builder).path = "/favorites/data/favorite";
         // Synced daily on charger, and a refresh can also be requested on demand.
         builder.setAutoSyncSchedule(DataApi$AutoSyncSchedule.SCHEDULE_DAILY_ON_CHARGER);
-        builder.setIsOnDemandRefreshSupported$ar$ds(true);
+        builder.setIsOnDemandRefreshSupported(true);
         // The path is not treated as a prefix.
         builder.setIsPathPrefix$ar$ds(false);
         // Only the two companion apps read this item and only APP_HOME writes it.
@@ -44,7 +44,7 @@ public final class FavoritesApi {
         DataSpec$Builder builder2 = DataSpec.builder(WatchFaceFavoritesOrderPayload.class);
         ((AutoValue_DataSpec$Builder) builder2).path = "/favorites/data/favorites_order";
         builder2.setAutoSyncSchedule(DataApi$AutoSyncSchedule.SCHEDULE_DAILY_ON_CHARGER);
-        builder2.setIsOnDemandRefreshSupported$ar$ds(true);
+        builder2.setIsOnDemandRefreshSupported(true);
         builder2.setIsPathPrefix$ar$ds(false);
         builder2.setReaders$ar$ds(App.APP_ANDROID_COMPANION, App.APP_IOS_COMPANION);
         builder2.setWriters$ar$ds(App.APP_HOME);
