@@ -49,7 +49,7 @@ public final class EsimSpecs {
         smdpSmdsInfoBuilder.path = "/esim/data/smdp_smds_info";
         smdpSmdsInfoBuilder.setAutoSyncSchedule(DataApi$AutoSyncSchedule.SCHEDULE_UNKNOWN);
         smdpSmdsInfoBuilder.setIsOnDemandRefreshSupported(false);
-        smdpSmdsInfoBuilder.setIsPathPrefix$ar$ds(false);
+        smdpSmdsInfoBuilder.setIsPathPrefix(false);
         smdpSmdsInfoBuilder.setReaders$ar$ds(App.APP_HOME);
         smdpSmdsInfoBuilder.setWriters$ar$ds(App.APP_ANDROID_COMPANION);
         smdpSmdsInfoBuilder.toBytesConverter = ProtoSerializer.INSTANCE_0;
@@ -59,7 +59,7 @@ public final class EsimSpecs {
         profileActivationStatesBuilder.path = "/esim/data/profile_activation_states";
         profileActivationStatesBuilder.setAutoSyncSchedule(DataApi$AutoSyncSchedule.SCHEDULE_UNKNOWN);
         profileActivationStatesBuilder.setIsOnDemandRefreshSupported(false);
-        profileActivationStatesBuilder.setIsPathPrefix$ar$ds(true);
+        profileActivationStatesBuilder.setIsPathPrefix(true);
         profileActivationStatesBuilder.setReaders$ar$ds(App.APP_ANDROID_COMPANION, App.APP_HOME);
         profileActivationStatesBuilder.setWriters$ar$ds(App.APP_ANDROID_COMPANION);
         profileActivationStatesBuilder.toBytesConverter = ProtoSerializer.INSTANCE_8;
@@ -69,7 +69,7 @@ public final class EsimSpecs {
         profileActivationStateBuilder.path = "/esim/data/profile_activation_state";
         profileActivationStateBuilder.setAutoSyncSchedule(DataApi$AutoSyncSchedule.SCHEDULE_UNKNOWN);
         profileActivationStateBuilder.setIsOnDemandRefreshSupported(false);
-        profileActivationStateBuilder.setIsPathPrefix$ar$ds(true);
+        profileActivationStateBuilder.setIsPathPrefix(true);
         profileActivationStateBuilder.setReaders$ar$ds(App.APP_ANDROID_COMPANION, App.APP_HOME);
         profileActivationStateBuilder.setWriters$ar$ds(App.APP_ANDROID_COMPANION);
         profileActivationStateBuilder.toBytesConverter = ProtoSerializer.INSTANCE_2;
@@ -79,7 +79,7 @@ public final class EsimSpecs {
         esimWatchInfoBuilder.path = "/esim/data/esim_watch_info";
         esimWatchInfoBuilder.setAutoSyncSchedule(DataApi$AutoSyncSchedule.SCHEDULE_UNKNOWN);
         esimWatchInfoBuilder.setIsOnDemandRefreshSupported(false);
-        esimWatchInfoBuilder.setIsPathPrefix$ar$ds(false);
+        esimWatchInfoBuilder.setIsPathPrefix(false);
         esimWatchInfoBuilder.setReaders$ar$ds(App.APP_ANDROID_COMPANION);
         esimWatchInfoBuilder.setWriters$ar$ds(App.APP_HOME);
         esimWatchInfoBuilder.toBytesConverter = ProtoSerializer.INSTANCE_3;
@@ -89,7 +89,7 @@ public final class EsimSpecs {
         esimWatchProfilesBuilder.path = "/esim/data/esim_watch_profiles";
         esimWatchProfilesBuilder.setAutoSyncSchedule(DataApi$AutoSyncSchedule.SCHEDULE_UNKNOWN);
         esimWatchProfilesBuilder.setIsOnDemandRefreshSupported(false);
-        esimWatchProfilesBuilder.setIsPathPrefix$ar$ds(false);
+        esimWatchProfilesBuilder.setIsPathPrefix(false);
         esimWatchProfilesBuilder.setReaders$ar$ds(App.APP_ANDROID_COMPANION);
         esimWatchProfilesBuilder.setWriters$ar$ds(App.APP_HOME);
         esimWatchProfilesBuilder.toBytesConverter = ProtoSerializer.INSTANCE_4;
@@ -99,7 +99,7 @@ public final class EsimSpecs {
         defaultDownloadableProfilesBuilder.path = "/esim/data/default_downloadable_profiles";
         defaultDownloadableProfilesBuilder.setAutoSyncSchedule(DataApi$AutoSyncSchedule.SCHEDULE_UNKNOWN);
         defaultDownloadableProfilesBuilder.setIsOnDemandRefreshSupported(false);
-        defaultDownloadableProfilesBuilder.setIsPathPrefix$ar$ds(false);
+        defaultDownloadableProfilesBuilder.setIsPathPrefix(false);
         defaultDownloadableProfilesBuilder.setReaders$ar$ds(App.APP_ANDROID_COMPANION);
         defaultDownloadableProfilesBuilder.setWriters$ar$ds(App.APP_HOME);
         defaultDownloadableProfilesBuilder.toBytesConverter = ProtoSerializer.INSTANCE_5;
@@ -109,7 +109,7 @@ public final class EsimSpecs {
         primaryCarrierInfoBuilder.path = "/esim/data/primary_carrier_info";
         primaryCarrierInfoBuilder.setAutoSyncSchedule(DataApi$AutoSyncSchedule.SCHEDULE_UNKNOWN);
         primaryCarrierInfoBuilder.setIsOnDemandRefreshSupported(false);
-        primaryCarrierInfoBuilder.setIsPathPrefix$ar$ds(false);
+        primaryCarrierInfoBuilder.setIsPathPrefix(false);
         primaryCarrierInfoBuilder.setReaders$ar$ds(App.APP_HOME);
         primaryCarrierInfoBuilder.setWriters$ar$ds(App.APP_ANDROID_COMPANION);
         primaryCarrierInfoBuilder.toBytesConverter = ProtoSerializer.INSTANCE_6;
@@ -119,7 +119,7 @@ public final class EsimSpecs {
         activeCarriersBuilder.path = "/esim/data/active_carriers";
         activeCarriersBuilder.setAutoSyncSchedule(DataApi$AutoSyncSchedule.SCHEDULE_UNKNOWN);
         activeCarriersBuilder.setIsOnDemandRefreshSupported(false);
-        activeCarriersBuilder.setIsPathPrefix$ar$ds(false);
+        activeCarriersBuilder.setIsPathPrefix(false);
         activeCarriersBuilder.setReaders$ar$ds(App.APP_HOME);
         activeCarriersBuilder.setWriters$ar$ds(App.APP_ANDROID_COMPANION);
         activeCarriersBuilder.toBytesConverter = ProtoSerializer.INSTANCE_7;

@@ -18,7 +18,7 @@ public final class NotificationsDescriptors {
         experimentBuilder.path = "/notifications_rate_limiting/experiment";
         experimentBuilder.setAutoSyncSchedule(DataApi$AutoSyncSchedule.SCHEDULE_UNKNOWN);
         experimentBuilder.setIsOnDemandRefreshSupported(false);
-        experimentBuilder.setIsPathPrefix$ar$ds(false);
+        experimentBuilder.setIsPathPrefix(false);
         experimentBuilder.setWriters$ar$ds(App.APP_ANDROID_COMPANION);
         experimentBuilder.setReaders$ar$ds(App.APP_HOME);
         experimentBuilder.toBytesConverter = ProtoSerializer.INSTANCE_10;
@@ -28,7 +28,7 @@ public final class NotificationsDescriptors {
         dismissalBuilder.path = "/notifications/data/notification_dismissal_request";
         dismissalBuilder.setAutoSyncSchedule(DataApi$AutoSyncSchedule.SCHEDULE_UNKNOWN);
         dismissalBuilder.setIsOnDemandRefreshSupported(false);
-        dismissalBuilder.setIsPathPrefix$ar$ds(false);
+        dismissalBuilder.setIsPathPrefix(false);
         dismissalBuilder.setWriters$ar$ds(App.APP_ANDROID_COMPANION, App.APP_IOS_COMPANION);
         dismissalBuilder.setReaders$ar$ds(App.APP_HOME);
         dismissalBuilder.toBytesConverter = ProtoSerializer.INSTANCE_11;

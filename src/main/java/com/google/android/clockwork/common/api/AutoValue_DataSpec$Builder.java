@@ -23,7 +23,7 @@ public final class AutoValue_DataSpec$Builder extends DataSpec$Builder {
   public DataSpec$FromBytesConverter fromBytesConverter;
 
   @Override
-  public final void setIsPathPrefix$ar$ds(boolean stepIsPathPrefix) {
+  public final void setIsPathPrefix(boolean stepIsPathPrefix) {
     this.isPathPrefix = stepIsPathPrefix;
   }
 

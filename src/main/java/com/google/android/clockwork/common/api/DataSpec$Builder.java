@@ -8,7 +8,7 @@ import com.google.android.clockwork.api.DataApi$AutoSyncSchedule;
  */
 public abstract class DataSpec$Builder {
 
-  public abstract void setIsPathPrefix$ar$ds(boolean isPathPrefix);
+  public abstract void setIsPathPrefix(boolean isPathPrefix);
 
   public abstract void setAutoSyncSchedule(DataApi$AutoSyncSchedule autoSyncSchedule);
 

@@ -23,7 +23,7 @@ public final class WearGoogleAccountApi {
         accountsValueBuilder.path = "/wear_google_account/data/wear_google_accounts";
         accountsBuilder.setAutoSyncSchedule(DataApi$AutoSyncSchedule.SCHEDULE_UNKNOWN);
         accountsBuilder.setIsOnDemandRefreshSupported(false);
-        accountsBuilder.setIsPathPrefix$ar$ds(false);
+        accountsBuilder.setIsPathPrefix(false);
         accountsBuilder.setReaders$ar$ds(App.APP_ANDROID_COMPANION, App.APP_IOS_COMPANION);
         accountsBuilder.setWriters$ar$ds(App.APP_HOME);
         // These converters must match the class given to DataSpec.builder: Lambda3 writes
@@ -41,7 +41,7 @@ public final class WearGoogleAccountApi {
         statusesValueBuilder.path = "/wear_google_account/data/griffin_accounts_parental_auth_statuses";
         statusesBuilder.setAutoSyncSchedule(DataApi$AutoSyncSchedule.SCHEDULE_UNKNOWN);
         statusesBuilder.setIsOnDemandRefreshSupported(false);
-        statusesBuilder.setIsPathPrefix$ar$ds(false);
+        statusesBuilder.setIsPathPrefix(false);
         statusesBuilder.setReaders$ar$ds(App.APP_HOME);
         statusesBuilder.setWriters$ar$ds(App.APP_ANDROID_COMPANION, App.APP_IOS_COMPANION, App.APP_HOME);
         // Lambda2 writes and Lambda0 parses GriffinAccountsParentalAuthStatuses; keep both in step

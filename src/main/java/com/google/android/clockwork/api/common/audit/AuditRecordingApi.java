@@ -18,7 +18,7 @@ public final class AuditRecordingApi {
         ((AutoValue_DataSpec$Builder) builder).path = "/audit_recording/data/event";
         builder.setAutoSyncSchedule(DataApi$AutoSyncSchedule.SCHEDULE_UNKNOWN);
         builder.setIsOnDemandRefreshSupported(false);
-        builder.setIsPathPrefix$ar$ds(true);
+        builder.setIsPathPrefix(true);
         builder.setReaders$ar$ds(App.APP_HOME);
         builder.setWriters$ar$ds(App.APP_ANDROID_COMPANION, App.APP_IOS_COMPANION);
         DATA_EVENT = builder.build();

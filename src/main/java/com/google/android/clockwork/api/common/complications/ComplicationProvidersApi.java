@@ -22,7 +22,7 @@ public final class ComplicationProvidersApi {
         dataSpecBuilder.setAutoSyncSchedule(DataApi$AutoSyncSchedule.SCHEDULE_DAILY_ON_CHARGER);
         dataSpecBuilder.setIsOnDemandRefreshSupported(true);
         // The path is matched exactly, not treated as a prefix.
-        dataSpecBuilder.setIsPathPrefix$ar$ds(false);
+        dataSpecBuilder.setIsPathPrefix(false);
         // Companion apps only read this data; the home app is the only writer.
         dataSpecBuilder.setReaders$ar$ds(App.APP_ANDROID_COMPANION, App.APP_IOS_COMPANION);
         dataSpecBuilder.setWriters$ar$ds(App.APP_HOME);

@@ -51,7 +51,7 @@ public final class EsimApi {
         smdpSmdsInfo.setAutoSyncSchedule(DataApi$AutoSyncSchedule.SCHEDULE_UNKNOWN);
         smdpSmdsInfo.setIsOnDemandRefreshSupported(false);
         // Unlike profile activation states, this path is not flagged as a prefix.
-        smdpSmdsInfo.setIsPathPrefix$ar$ds(false);
+        smdpSmdsInfo.setIsPathPrefix(false);
         smdpSmdsInfo.setReaders$ar$ds(App.APP_HOME);
         smdpSmdsInfo.setWriters$ar$ds(App.APP_ANDROID_COMPANION);
 
@@ -70,7 +70,7 @@ public final class EsimApi {
         profileActivationStates.setAutoSyncSchedule(DataApi$AutoSyncSchedule.SCHEDULE_UNKNOWN);
         profileActivationStates.setIsOnDemandRefreshSupported(false);
         // The only data item in this feature flagged as a path prefix.
-        profileActivationStates.setIsPathPrefix$ar$ds(true);
+        profileActivationStates.setIsPathPrefix(true);
         profileActivationStates.setReaders$ar$ds(App.APP_ANDROID_COMPANION, App.APP_HOME);
         profileActivationStates.setWriters$ar$ds(App.APP_ANDROID_COMPANION);
 
@@ -86,7 +86,7 @@ public final class EsimApi {
         ((AutoValue_DataSpec$Builder)esimWatchInfo).path = "/esim/data/esim_watch_info";
         esimWatchInfo.setAutoSyncSchedule(DataApi$AutoSyncSchedule.SCHEDULE_UNKNOWN);
         esimWatchInfo.setIsOnDemandRefreshSupported(false);
-        esimWatchInfo.setIsPathPrefix$ar$ds(false);
+        esimWatchInfo.setIsPathPrefix(false);
         esimWatchInfo.setReaders$ar$ds(App.APP_ANDROID_COMPANION);
         esimWatchInfo.setWriters$ar$ds(App.APP_HOME);
 
@@ -100,7 +100,7 @@ public final class EsimApi {
         ((AutoValue_DataSpec$Builder)esimWatchProfiles).path = "/esim/data/esim_watch_profiles";
         esimWatchProfiles.setAutoSyncSchedule(DataApi$AutoSyncSchedule.SCHEDULE_UNKNOWN);
         esimWatchProfiles.setIsOnDemandRefreshSupported(false);
-        esimWatchProfiles.setIsPathPrefix$ar$ds(false);
+        esimWatchProfiles.setIsPathPrefix(false);
         esimWatchProfiles.setReaders$ar$ds(App.APP_ANDROID_COMPANION);
         esimWatchProfiles.setWriters$ar$ds(App.APP_HOME);
 
@@ -116,7 +116,7 @@ public final class EsimApi {
         ((AutoValue_DataSpec$Builder)defaultProfiles).path = "/esim/data/default_downloadable_profiles";
         defaultProfiles.setAutoSyncSchedule(DataApi$AutoSyncSchedule.SCHEDULE_UNKNOWN);
         defaultProfiles.setIsOnDemandRefreshSupported(false);
-        defaultProfiles.setIsPathPrefix$ar$ds(false);
+        defaultProfiles.setIsPathPrefix(false);
         defaultProfiles.setReaders$ar$ds(App.APP_ANDROID_COMPANION);
         defaultProfiles.setWriters$ar$ds(App.APP_HOME);
 

@@ -24,7 +24,7 @@ public final class MediaControlsApi {
         dataSpecBuilder.setIsOnDemandRefreshSupported(true);
         autoValueDataSpecBuilder.legacyCreator = App.APP_HOME;
         // Only this exact path matches, not paths beneath it.
-        dataSpecBuilder.setIsPathPrefix$ar$ds(false);
+        dataSpecBuilder.setIsPathPrefix(false);
         // Home and the Android companion both read and write this data item.
         dataSpecBuilder.setReaders$ar$ds(App.APP_HOME, App.APP_ANDROID_COMPANION);
         dataSpecBuilder.setWriters$ar$ds(App.APP_HOME, App.APP_ANDROID_COMPANION);

@@ -27,7 +27,7 @@ public final class TilesApi {
         providersBuilder.setIsOnDemandRefreshSupported(true);
         // The providers item matches only its exact path, unlike the configs item below, which is
         // a path prefix.
-        providersBuilder.setIsPathPrefix$ar$ds(false);
+        providersBuilder.setIsPathPrefix(false);
         providersBuilder.setReaders$ar$ds(App.APP_ANDROID_COMPANION, App.APP_IOS_COMPANION);
         // Only the home app writes the provider list, while both companion apps only read it.
         providersBuilder.setWriters$ar$ds(App.APP_HOME);
@@ -42,7 +42,7 @@ public final class TilesApi {
         configsValues.path = "/tiles/data/configs";
         configsBuilder.setAutoSyncSchedule(DataApi$AutoSyncSchedule.SCHEDULE_DAILY_ON_CHARGER);
         configsBuilder.setIsOnDemandRefreshSupported(true);
-        configsBuilder.setIsPathPrefix$ar$ds(true);
+        configsBuilder.setIsPathPrefix(true);
         configsBuilder.setReaders$ar$ds(App.APP_HOME, App.APP_ANDROID_COMPANION, App.APP_IOS_COMPANION);
         // Configs are the only item all three apps may write.
         configsBuilder.setWriters$ar$ds(App.APP_HOME, App.APP_ANDROID_COMPANION, App.APP_IOS_COMPANION);

@@ -21,7 +21,7 @@ public final class ActiveApi {
         builder.setAutoSyncSchedule(DataApi$AutoSyncSchedule.SCHEDULE_DAILY_ON_CHARGER);
         builder.setIsOnDemandRefreshSupported(true);
         // Matches this exact path, not a prefix.
-        builder.setIsPathPrefix$ar$ds(false);
+        builder.setIsPathPrefix(false);
         // Only the companion apps read this data, and only the home app writes it.
         builder.setReaders$ar$ds(App.APP_ANDROID_COMPANION, App.APP_IOS_COMPANION);
         builder.setWriters$ar$ds(App.APP_HOME);

@@ -32,7 +32,7 @@ public final class FavoritesApi {
         builder.setAutoSyncSchedule(DataApi$AutoSyncSchedule.SCHEDULE_DAILY_ON_CHARGER);
         builder.setIsOnDemandRefreshSupported(true);
         // The path is not treated as a prefix.
-        builder.setIsPathPrefix$ar$ds(false);
+        builder.setIsPathPrefix(false);
         // Only the two companion apps read this item and only APP_HOME writes it.
         builder.setReaders$ar$ds(App.APP_ANDROID_COMPANION, App.APP_IOS_COMPANION);
         builder.setWriters$ar$ds(App.APP_HOME);
@@ -45,7 +45,7 @@ public final class FavoritesApi {
         ((AutoValue_DataSpec$Builder) builder2).path = "/favorites/data/favorites_order";
         builder2.setAutoSyncSchedule(DataApi$AutoSyncSchedule.SCHEDULE_DAILY_ON_CHARGER);
         builder2.setIsOnDemandRefreshSupported(true);
-        builder2.setIsPathPrefix$ar$ds(false);
+        builder2.setIsPathPrefix(false);
         builder2.setReaders$ar$ds(App.APP_ANDROID_COMPANION, App.APP_IOS_COMPANION);
         builder2.setWriters$ar$ds(App.APP_HOME);
         ((AutoValue_DataSpec$Builder) builder2).toBytesConverter = FavoritesApi$$ExternalSyntheticLambda3.INSTANCE;
