@@ -24,7 +24,7 @@ public final class DeeplinkCapabilities {
         // Registers the capability group; the built config is not kept.
         newBuilder = (AutoValue_FeatureSpec$Builder) FeatureSpec.builder();
         newBuilder.featureName = "deeplink";
-        newBuilder.setIsLeSupported$ar$ds(false);
+        newBuilder.setIsLeSupported(false);
         newBuilder.setAllDataSpecs$ar$ds();
         newBuilder.setAllRpcSpecs$ar$ds(deeplinkRpc);
         newBuilder.setAllCapabilitySpecs$ar$ds(notificationSettingsCapability);

@@ -13,7 +13,7 @@ public final class LoggingConsentFlow {
         capability = CapabilitySpec.create("gms_consent_flow_capability", App.APP_ANDROID_COMPANION);
         final AutoValue_FeatureSpec$Builder builder = (AutoValue_FeatureSpec$Builder) FeatureSpec.builder();
         builder.featureName = "logging_consent";
-        builder.setIsLeSupported$ar$ds(true);
+        builder.setIsLeSupported(true);
         builder.setAllDataSpecs$ar$ds();
         builder.setAllRpcSpecs$ar$ds();
         builder.setAllCapabilitySpecs$ar$ds(LoggingConsentFlow.capability);

@@ -21,7 +21,7 @@ public final class MediaNotificationMessageDescriptors {
         MEDIA_NOTIFICATION_WATCH_KEY = CapabilitySpec.create("media_notification_message_watch", App.APP_HOME);
         AutoValue_FeatureSpec$Builder configBuilder = (AutoValue_FeatureSpec$Builder) FeatureSpec.builder();
         configBuilder.featureName = "media_controls_bridging_v2";
-        configBuilder.setIsLeSupported$ar$ds(true);
+        configBuilder.setIsLeSupported(true);
         configBuilder.setAllDataSpecs$ar$ds();
         configBuilder.setAllRpcSpecs$ar$ds(MEDIA_NOTIFICATION_MESSAGE);
         configBuilder.setAllCapabilitySpecs$ar$ds(MEDIA_NOTIFICATION_WATCH_KEY);

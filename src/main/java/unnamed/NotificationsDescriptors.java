@@ -36,7 +36,7 @@ public final class NotificationsDescriptors {
         NOTIFICATION_DISMISSAL_REQUEST = dismissalBuilder.build();
         AutoValue_FeatureSpec$Builder configBuilder = (AutoValue_FeatureSpec$Builder) FeatureSpec.builder();
         configBuilder.featureName = "notifications";
-        configBuilder.setIsLeSupported$ar$ds(true);
+        configBuilder.setIsLeSupported(true);
         configBuilder.setAllDataSpecs$ar$ds(EXPERIMENT_RATE_LIMITING, NOTIFICATION_DISMISSAL_REQUEST);
         configBuilder.setAllRpcSpecs$ar$ds();
         configBuilder.setAllCapabilitySpecs$ar$ds();

@@ -19,7 +19,7 @@ public final class PhotoSyncCapabilities {
         // Registers the capability group; the built config is not kept.
         newBuilder = FeatureSpec.builder();
         ((AutoValue_FeatureSpec$Builder) newBuilder).featureName = "sync_photos";
-        newBuilder.setIsLeSupported$ar$ds(false);
+        newBuilder.setIsLeSupported(false);
         newBuilder.setAllDataSpecs$ar$ds();
         newBuilder.setAllRpcSpecs$ar$ds();
         newBuilder.setAllCapabilitySpecs$ar$ds(create, create2);

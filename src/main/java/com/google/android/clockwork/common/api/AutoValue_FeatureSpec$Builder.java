@@ -17,7 +17,7 @@ public final class AutoValue_FeatureSpec$Builder extends FeatureSpec$Builder {
   private ImmutableList allCapabilitySpecs;
 
   @Override
-  public final void setIsLeSupported$ar$ds(boolean stepIsLeSupported) {
+  public final void setIsLeSupported(boolean stepIsLeSupported) {
     this.isLeSupported = stepIsLeSupported;
   }
 

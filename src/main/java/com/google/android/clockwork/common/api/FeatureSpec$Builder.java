@@ -10,7 +10,7 @@ public abstract class FeatureSpec$Builder {
 
     public abstract void setAllRpcSpecs$ar$ds(RpcSpec... allRpcSpecs);
 
-    public abstract void setIsLeSupported$ar$ds(boolean isLeSupported);
+    public abstract void setIsLeSupported(boolean isLeSupported);
 
     public abstract FeatureSpec build();
 }

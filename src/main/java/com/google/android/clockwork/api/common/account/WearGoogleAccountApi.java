@@ -54,7 +54,7 @@ public final class WearGoogleAccountApi {
         CAPABILITY_PARENTAL_AUTHORIZATION = CapabilitySpec.create("/account/capability/companion/parental_authorization", App.APP_ANDROID_COMPANION, App.APP_IOS_COMPANION);
         FeatureSpec$Builder featureName = FeatureSpec.builder();
         ((AutoValue_FeatureSpec$Builder) featureName).featureName = "wear_google_account";
-        featureName.setIsLeSupported$ar$ds(false);
+        featureName.setIsLeSupported(false);
         // A data spec left out of this list is not part of FEATURE_SPEC.
         featureName.setAllDataSpecs$ar$ds(DATA_WEAR_GOOGLE_ACCOUNTS, DATA_GRIFFIN_ACCOUNTS_PARENTAL_AUTH_STATUSES);
         featureName.setAllRpcSpecs$ar$ds();

@@ -33,7 +33,7 @@ public final class ComplicationProvidersApi {
         DATA_PROVIDER_APP = dataSpecBuilder.build();
         FeatureSpec$Builder featureName = FeatureSpec.builder();
         ((AutoValue_FeatureSpec$Builder) featureName).featureName = "complication_providers";
-        featureName.setIsLeSupported$ar$ds(true);
+        featureName.setIsLeSupported(true);
         // The feature exposes only this data spec, with no RPC or capability specs.
         featureName.setAllDataSpecs$ar$ds(DATA_PROVIDER_APP);
         featureName.setAllRpcSpecs$ar$ds();

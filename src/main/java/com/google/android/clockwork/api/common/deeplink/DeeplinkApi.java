@@ -32,7 +32,7 @@ public final class DeeplinkApi {
 
     FeatureSpec$Builder featureBuilder = FeatureSpec.builder();
     ((AutoValue_FeatureSpec$Builder) featureBuilder).featureName = "deeplink";
-    featureBuilder.setIsLeSupported$ar$ds(false);
+    featureBuilder.setIsLeSupported(false);
     // Called with no arguments, so the feature declares no data specs.
     featureBuilder.setAllDataSpecs$ar$ds();
     // Both reads depend on the fields assigned above, since the static block runs top to bottom.

@@ -187,7 +187,7 @@ public final class EsimApi {
         // this earlier would pass null specs into the feature lists.
         FeatureSpec$Builder esimFeature = FeatureSpec.builder();
         ((AutoValue_FeatureSpec$Builder)esimFeature).featureName = "esim";
-        esimFeature.setIsLeSupported$ar$ds(true);
+        esimFeature.setIsLeSupported(true);
         // Lists all five data specs declared in this class.
         esimFeature.setAllDataSpecs$ar$ds(DATA_SMDP_SMDS_INFO,
                                           DATA_PROFILE_ACTIVATION_STATES,

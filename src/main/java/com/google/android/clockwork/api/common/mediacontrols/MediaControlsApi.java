@@ -36,7 +36,7 @@ public final class MediaControlsApi {
         CAPABILITY_TOGGLE_AUTOLAUNCH_MEDIA_CONTROLS = CapabilitySpec.create("toggle_autolaunch_media_controls", App.APP_HOME);
         FeatureSpec$Builder featureSpecBuilder = FeatureSpec.builder();
         ((AutoValue_FeatureSpec$Builder) featureSpecBuilder).featureName = "media_controls";
-        featureSpecBuilder.setIsLeSupported$ar$ds(true);
+        featureSpecBuilder.setIsLeSupported(true);
         // This must run after DATA_AUTO_LAUNCH_MEDIA_CONTROLS is assigned, because static
         // initialisers run top to bottom and an earlier use would see null.
         featureSpecBuilder.setAllDataSpecs$ar$ds(DATA_AUTO_LAUNCH_MEDIA_CONTROLS);

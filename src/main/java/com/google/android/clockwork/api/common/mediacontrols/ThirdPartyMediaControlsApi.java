@@ -15,7 +15,7 @@ public final class ThirdPartyMediaControlsApi {
         CAPABILITY_THIRD_PARTY_MEDIA_CONTROLS = CapabilitySpec.create("third_party_media_controls", App.APP_ANDROID_COMPANION);
         FeatureSpec$Builder featureSpecBuilder = FeatureSpec.builder();
         ((AutoValue_FeatureSpec$Builder) featureSpecBuilder).featureName = "third_party_media_controls";
-        featureSpecBuilder.setIsLeSupported$ar$ds(true);
+        featureSpecBuilder.setIsLeSupported(true);
         // This feature has no data or RPC specs, only the single capability.
         featureSpecBuilder.setAllDataSpecs$ar$ds();
         featureSpecBuilder.setAllRpcSpecs$ar$ds();

@@ -53,7 +53,7 @@ public final class TilesApi {
         // The feature spec is built but not kept.
         FeatureSpec$Builder featureBuilder = FeatureSpec.builder();
         ((AutoValue_FeatureSpec$Builder) featureBuilder).featureName = "tiles";
-        featureBuilder.setIsLeSupported$ar$ds(true);
+        featureBuilder.setIsLeSupported(true);
         featureBuilder.setAllDataSpecs$ar$ds(DATA_PROVIDERS, DATA_CONFIGS);
         featureBuilder.setAllRpcSpecs$ar$ds();
         featureBuilder.setAllCapabilitySpecs$ar$ds(CAPABILITY_HOME);
