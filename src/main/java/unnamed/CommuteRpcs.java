@@ -29,7 +29,7 @@ public final class CommuteRpcs {
         FeatureSpec$Builder featureBuilder = FeatureSpec.builder();
         ((AutoValue_FeatureSpec$Builder) featureBuilder).featureName = "commute";
         featureBuilder.setIsLeSupported(false);
-        featureBuilder.setAllDataSpecs$ar$ds();
+        featureBuilder.setAllDataSpecs();
         featureBuilder.setAllRpcSpecs$ar$ds(DATA_REQUEST, CommuteSetupRpcs.SETUP_REQUEST);
         featureBuilder.setAllCapabilitySpecs$ar$ds(CAPABILITY_COMMUTE);
         PHONE_CAPABILITY = featureBuilder.build();

@@ -25,7 +25,7 @@ public final class DeeplinkCapabilities {
         newBuilder = (AutoValue_FeatureSpec$Builder) FeatureSpec.builder();
         newBuilder.featureName = "deeplink";
         newBuilder.setIsLeSupported(false);
-        newBuilder.setAllDataSpecs$ar$ds();
+        newBuilder.setAllDataSpecs();
         newBuilder.setAllRpcSpecs$ar$ds(deeplinkRpc);
         newBuilder.setAllCapabilitySpecs$ar$ds(notificationSettingsCapability);
         newBuilder.build();

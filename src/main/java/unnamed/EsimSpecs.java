@@ -172,7 +172,7 @@ public final class EsimSpecs {
         final AutoValue_FeatureSpec$Builder configBuilder = (AutoValue_FeatureSpec$Builder) FeatureSpec.builder();
         configBuilder.featureName = "esim";
         configBuilder.setIsLeSupported(true);
-        configBuilder.setAllDataSpecs$ar$ds(EsimSpecs.smdpSmdsInfoSpec, EsimSpecs.profileActivationStatesSpec, EsimSpecs.profileActivationStateSpec, EsimSpecs.esimWatchInfoSpec, EsimSpecs.esimWatchProfilesSpec, EsimSpecs.defaultDownloadableProfilesSpec, EsimSpecs.primaryCarrierInfoSpec, EsimSpecs.activeCarriersSpec);
+        configBuilder.setAllDataSpecs(EsimSpecs.smdpSmdsInfoSpec, EsimSpecs.profileActivationStatesSpec, EsimSpecs.profileActivationStateSpec, EsimSpecs.esimWatchInfoSpec, EsimSpecs.esimWatchProfilesSpec, EsimSpecs.defaultDownloadableProfilesSpec, EsimSpecs.primaryCarrierInfoSpec, EsimSpecs.activeCarriersSpec);
         configBuilder.setAllRpcSpecs$ar$ds(EsimSpecs.startProvisioningRpc, EsimSpecs.profileMetadataRequestRpc, EsimSpecs.profileMetadataResponseRpc, EsimSpecs.profileDownloadRequestRpc, EsimSpecs.profileDownloadResponseRpc, EsimSpecs.profileSwitchRequestRpc, EsimSpecs.profileSwitchResponseRpc, EsimSpecs.profileDeleteRequestRpc, EsimSpecs.profileDeleteResponseRpc, EsimSpecs.profileNicknameRequestRpc, EsimSpecs.profileNicknameResponseRpc, EsimSpecs.defaultSmdpSmdsCheckRequestRpc, EsimSpecs.defaultSmdpSmdsCheckResponseRpc, EsimSpecs.cellularNetworkReachabilityRpc);
         configBuilder.setAllCapabilitySpecs$ar$ds(EsimSpecs.homeCapability, EsimSpecs.companionCapability);
         config = configBuilder.build();

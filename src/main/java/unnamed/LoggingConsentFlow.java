@@ -14,7 +14,7 @@ public final class LoggingConsentFlow {
         final AutoValue_FeatureSpec$Builder builder = (AutoValue_FeatureSpec$Builder) FeatureSpec.builder();
         builder.featureName = "logging_consent";
         builder.setIsLeSupported(true);
-        builder.setAllDataSpecs$ar$ds();
+        builder.setAllDataSpecs();
         builder.setAllRpcSpecs$ar$ds();
         builder.setAllCapabilitySpecs$ar$ds(LoggingConsentFlow.capability);
         builder.build();

@@ -22,7 +22,7 @@ public final class MediaNotificationMessageDescriptors {
         AutoValue_FeatureSpec$Builder configBuilder = (AutoValue_FeatureSpec$Builder) FeatureSpec.builder();
         configBuilder.featureName = "media_controls_bridging_v2";
         configBuilder.setIsLeSupported(true);
-        configBuilder.setAllDataSpecs$ar$ds();
+        configBuilder.setAllDataSpecs();
         configBuilder.setAllRpcSpecs$ar$ds(MEDIA_NOTIFICATION_MESSAGE);
         configBuilder.setAllCapabilitySpecs$ar$ds(MEDIA_NOTIFICATION_WATCH_KEY);
         configBuilder.build();

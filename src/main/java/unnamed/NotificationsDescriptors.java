@@ -37,7 +37,7 @@ public final class NotificationsDescriptors {
         AutoValue_FeatureSpec$Builder configBuilder = (AutoValue_FeatureSpec$Builder) FeatureSpec.builder();
         configBuilder.featureName = "notifications";
         configBuilder.setIsLeSupported(true);
-        configBuilder.setAllDataSpecs$ar$ds(EXPERIMENT_RATE_LIMITING, NOTIFICATION_DISMISSAL_REQUEST);
+        configBuilder.setAllDataSpecs(EXPERIMENT_RATE_LIMITING, NOTIFICATION_DISMISSAL_REQUEST);
         configBuilder.setAllRpcSpecs$ar$ds();
         configBuilder.setAllCapabilitySpecs$ar$ds();
         configBuilder.build();

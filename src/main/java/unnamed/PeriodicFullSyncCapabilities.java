@@ -20,7 +20,7 @@ public final class PeriodicFullSyncCapabilities {
         newBuilder = FeatureSpec.builder();
         ((AutoValue_FeatureSpec$Builder) newBuilder).featureName = "periodic_full_sync";
         newBuilder.setIsLeSupported(false);
-        newBuilder.setAllDataSpecs$ar$ds();
+        newBuilder.setAllDataSpecs();
         newBuilder.setAllRpcSpecs$ar$ds();
         newBuilder.setAllCapabilitySpecs$ar$ds(create, create2);
         newBuilder.build();

@@ -20,7 +20,7 @@ public final class PhotoSyncCapabilities {
         newBuilder = FeatureSpec.builder();
         ((AutoValue_FeatureSpec$Builder) newBuilder).featureName = "sync_photos";
         newBuilder.setIsLeSupported(false);
-        newBuilder.setAllDataSpecs$ar$ds();
+        newBuilder.setAllDataSpecs();
         newBuilder.setAllRpcSpecs$ar$ds();
         newBuilder.setAllCapabilitySpecs$ar$ds(create, create2);
         newBuilder.build();

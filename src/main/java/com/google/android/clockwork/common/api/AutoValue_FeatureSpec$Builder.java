@@ -29,7 +29,7 @@ public final class AutoValue_FeatureSpec$Builder extends FeatureSpec$Builder {
   }
 
   @Override
-  public final void setAllDataSpecs$ar$ds(DataSpec... allDataSpecs) {
+  public final void setAllDataSpecs(DataSpec... allDataSpecs) {
     this.allDataSpecs = ImmutableList.copyOf(allDataSpecs);
   }
 

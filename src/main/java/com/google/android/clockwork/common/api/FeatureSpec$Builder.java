@@ -6,7 +6,7 @@ package com.google.android.clockwork.common.api;
 public abstract class FeatureSpec$Builder {
     public abstract void setAllCapabilitySpecs$ar$ds(CapabilitySpec... allCapabilitySpecs);
 
-    public abstract void setAllDataSpecs$ar$ds(DataSpec... allDataSpecs);
+    public abstract void setAllDataSpecs(DataSpec... allDataSpecs);
 
     public abstract void setAllRpcSpecs$ar$ds(RpcSpec... allRpcSpecs);
 

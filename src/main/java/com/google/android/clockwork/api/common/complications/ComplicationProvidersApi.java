@@ -35,7 +35,7 @@ public final class ComplicationProvidersApi {
         ((AutoValue_FeatureSpec$Builder) featureName).featureName = "complication_providers";
         featureName.setIsLeSupported(true);
         // The feature exposes only this data spec, with no RPC or capability specs.
-        featureName.setAllDataSpecs$ar$ds(DATA_PROVIDER_APP);
+        featureName.setAllDataSpecs(DATA_PROVIDER_APP);
         featureName.setAllRpcSpecs$ar$ds();
         featureName.setAllCapabilitySpecs$ar$ds();
         featureName.build();

@@ -34,7 +34,7 @@ public final class DeeplinkApi {
     ((AutoValue_FeatureSpec$Builder) featureBuilder).featureName = "deeplink";
     featureBuilder.setIsLeSupported(false);
     // Called with no arguments, so the feature declares no data specs.
-    featureBuilder.setAllDataSpecs$ar$ds();
+    featureBuilder.setAllDataSpecs();
     // Both reads depend on the fields assigned above, since the static block runs top to bottom.
     featureBuilder.setAllRpcSpecs$ar$ds(RPC_OPEN_DEEPLINK);
     featureBuilder.setAllCapabilitySpecs$ar$ds(CAPABILITY_NOTIFICATION_SETTINGS);

@@ -189,7 +189,7 @@ public final class EsimApi {
         ((AutoValue_FeatureSpec$Builder)esimFeature).featureName = "esim";
         esimFeature.setIsLeSupported(true);
         // Lists all five data specs declared in this class.
-        esimFeature.setAllDataSpecs$ar$ds(DATA_SMDP_SMDS_INFO,
+        esimFeature.setAllDataSpecs(DATA_SMDP_SMDS_INFO,
                                           DATA_PROFILE_ACTIVATION_STATES,
                                           DATA_ESIM_WATCH_INFO,
                                           DATA_ESIM_WATCH_PROFILES,

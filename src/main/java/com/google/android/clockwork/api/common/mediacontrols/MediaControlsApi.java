@@ -39,7 +39,7 @@ public final class MediaControlsApi {
         featureSpecBuilder.setIsLeSupported(true);
         // This must run after DATA_AUTO_LAUNCH_MEDIA_CONTROLS is assigned, because static
         // initialisers run top to bottom and an earlier use would see null.
-        featureSpecBuilder.setAllDataSpecs$ar$ds(DATA_AUTO_LAUNCH_MEDIA_CONTROLS);
+        featureSpecBuilder.setAllDataSpecs(DATA_AUTO_LAUNCH_MEDIA_CONTROLS);
         featureSpecBuilder.setAllRpcSpecs$ar$ds();
         featureSpecBuilder.setAllCapabilitySpecs$ar$ds(CAPABILITY_TOGGLE_AUTOLAUNCH_MEDIA_CONTROLS);
         featureSpecBuilder.build();

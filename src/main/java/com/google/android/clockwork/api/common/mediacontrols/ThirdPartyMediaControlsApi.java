@@ -17,7 +17,7 @@ public final class ThirdPartyMediaControlsApi {
         ((AutoValue_FeatureSpec$Builder) featureSpecBuilder).featureName = "third_party_media_controls";
         featureSpecBuilder.setIsLeSupported(true);
         // This feature has no data or RPC specs, only the single capability.
-        featureSpecBuilder.setAllDataSpecs$ar$ds();
+        featureSpecBuilder.setAllDataSpecs();
         featureSpecBuilder.setAllRpcSpecs$ar$ds();
         featureSpecBuilder.setAllCapabilitySpecs$ar$ds(CAPABILITY_THIRD_PARTY_MEDIA_CONTROLS);
         FEATURE_SPEC = featureSpecBuilder.build();

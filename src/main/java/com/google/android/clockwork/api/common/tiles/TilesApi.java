@@ -54,7 +54,7 @@ public final class TilesApi {
         FeatureSpec$Builder featureBuilder = FeatureSpec.builder();
         ((AutoValue_FeatureSpec$Builder) featureBuilder).featureName = "tiles";
         featureBuilder.setIsLeSupported(true);
-        featureBuilder.setAllDataSpecs$ar$ds(DATA_PROVIDERS, DATA_CONFIGS);
+        featureBuilder.setAllDataSpecs(DATA_PROVIDERS, DATA_CONFIGS);
         featureBuilder.setAllRpcSpecs$ar$ds();
         featureBuilder.setAllCapabilitySpecs$ar$ds(CAPABILITY_HOME);
         featureBuilder.build();

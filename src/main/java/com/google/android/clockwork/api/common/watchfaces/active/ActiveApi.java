@@ -33,7 +33,7 @@ public final class ActiveApi {
         FeatureSpec$Builder builder3 = FeatureSpec.builder();
         ((AutoValue_FeatureSpec$Builder) builder3).featureName = "active";
         builder3.setIsLeSupported(true);
-        builder3.setAllDataSpecs$ar$ds(DATA_ACTIVE_WATCH_FACE);
+        builder3.setAllDataSpecs(DATA_ACTIVE_WATCH_FACE);
         builder3.setAllRpcSpecs$ar$ds();
         builder3.setAllCapabilitySpecs$ar$ds();
         builder3.build();
