@@ -30,7 +30,7 @@ public final class CommuteRpcs {
         ((AutoValue_FeatureSpec$Builder) featureBuilder).featureName = "commute";
         featureBuilder.setIsLeSupported(false);
         featureBuilder.setAllDataSpecs();
-        featureBuilder.setAllRpcSpecs$ar$ds(DATA_REQUEST, CommuteSetupRpcs.SETUP_REQUEST);
+        featureBuilder.setAllRpcSpecs(DATA_REQUEST, CommuteSetupRpcs.SETUP_REQUEST);
         featureBuilder.setAllCapabilitySpecs$ar$ds(CAPABILITY_COMMUTE);
         PHONE_CAPABILITY = featureBuilder.build();
     }

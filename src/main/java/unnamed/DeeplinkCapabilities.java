@@ -26,7 +26,7 @@ public final class DeeplinkCapabilities {
         newBuilder.featureName = "deeplink";
         newBuilder.setIsLeSupported(false);
         newBuilder.setAllDataSpecs();
-        newBuilder.setAllRpcSpecs$ar$ds(deeplinkRpc);
+        newBuilder.setAllRpcSpecs(deeplinkRpc);
         newBuilder.setAllCapabilitySpecs$ar$ds(notificationSettingsCapability);
         newBuilder.build();
     }

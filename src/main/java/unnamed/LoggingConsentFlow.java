@@ -15,7 +15,7 @@ public final class LoggingConsentFlow {
         builder.featureName = "logging_consent";
         builder.setIsLeSupported(true);
         builder.setAllDataSpecs();
-        builder.setAllRpcSpecs$ar$ds();
+        builder.setAllRpcSpecs();
         builder.setAllCapabilitySpecs$ar$ds(LoggingConsentFlow.capability);
         builder.build();
     }

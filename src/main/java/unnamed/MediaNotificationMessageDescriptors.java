@@ -23,7 +23,7 @@ public final class MediaNotificationMessageDescriptors {
         configBuilder.featureName = "media_controls_bridging_v2";
         configBuilder.setIsLeSupported(true);
         configBuilder.setAllDataSpecs();
-        configBuilder.setAllRpcSpecs$ar$ds(MEDIA_NOTIFICATION_MESSAGE);
+        configBuilder.setAllRpcSpecs(MEDIA_NOTIFICATION_MESSAGE);
         configBuilder.setAllCapabilitySpecs$ar$ds(MEDIA_NOTIFICATION_WATCH_KEY);
         configBuilder.build();
     }

@@ -38,7 +38,7 @@ public final class NotificationsDescriptors {
         configBuilder.featureName = "notifications";
         configBuilder.setIsLeSupported(true);
         configBuilder.setAllDataSpecs(EXPERIMENT_RATE_LIMITING, NOTIFICATION_DISMISSAL_REQUEST);
-        configBuilder.setAllRpcSpecs$ar$ds();
+        configBuilder.setAllRpcSpecs();
         configBuilder.setAllCapabilitySpecs$ar$ds();
         configBuilder.build();
     }

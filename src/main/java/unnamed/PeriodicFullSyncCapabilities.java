@@ -21,7 +21,7 @@ public final class PeriodicFullSyncCapabilities {
         ((AutoValue_FeatureSpec$Builder) newBuilder).featureName = "periodic_full_sync";
         newBuilder.setIsLeSupported(false);
         newBuilder.setAllDataSpecs();
-        newBuilder.setAllRpcSpecs$ar$ds();
+        newBuilder.setAllRpcSpecs();
         newBuilder.setAllCapabilitySpecs$ar$ds(create, create2);
         newBuilder.build();
     }

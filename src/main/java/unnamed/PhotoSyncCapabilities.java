@@ -21,7 +21,7 @@ public final class PhotoSyncCapabilities {
         ((AutoValue_FeatureSpec$Builder) newBuilder).featureName = "sync_photos";
         newBuilder.setIsLeSupported(false);
         newBuilder.setAllDataSpecs();
-        newBuilder.setAllRpcSpecs$ar$ds();
+        newBuilder.setAllRpcSpecs();
         newBuilder.setAllCapabilitySpecs$ar$ds(create, create2);
         newBuilder.build();
     }

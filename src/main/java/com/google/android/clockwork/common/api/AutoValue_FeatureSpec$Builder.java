@@ -22,7 +22,7 @@ public final class AutoValue_FeatureSpec$Builder extends FeatureSpec$Builder {
   }
 
   @Override
-  public final void setAllRpcSpecs$ar$ds(RpcSpec... allRpcSpecs) {
+  public final void setAllRpcSpecs(RpcSpec... allRpcSpecs) {
     // The copy snapshots the varargs. Calling a setter again replaces the earlier list rather than
     // appending.
     this.allRpcSpecs = ImmutableList.copyOf(allRpcSpecs);

@@ -8,7 +8,7 @@ public abstract class FeatureSpec$Builder {
 
     public abstract void setAllDataSpecs(DataSpec... allDataSpecs);
 
-    public abstract void setAllRpcSpecs$ar$ds(RpcSpec... allRpcSpecs);
+    public abstract void setAllRpcSpecs(RpcSpec... allRpcSpecs);
 
     public abstract void setIsLeSupported(boolean isLeSupported);
 

@@ -57,7 +57,7 @@ public final class WearGoogleAccountApi {
         featureName.setIsLeSupported(false);
         // A data spec left out of this list is not part of FEATURE_SPEC.
         featureName.setAllDataSpecs(DATA_WEAR_GOOGLE_ACCOUNTS, DATA_GRIFFIN_ACCOUNTS_PARENTAL_AUTH_STATUSES);
-        featureName.setAllRpcSpecs$ar$ds();
+        featureName.setAllRpcSpecs();
         featureName.setAllCapabilitySpecs$ar$ds(CAPABILITY_PARENTAL_AUTHORIZATION);
         FEATURE_SPEC = featureName.build();
     }

@@ -36,7 +36,7 @@ public final class ComplicationProvidersApi {
         featureName.setIsLeSupported(true);
         // The feature exposes only this data spec, with no RPC or capability specs.
         featureName.setAllDataSpecs(DATA_PROVIDER_APP);
-        featureName.setAllRpcSpecs$ar$ds();
+        featureName.setAllRpcSpecs();
         featureName.setAllCapabilitySpecs$ar$ds();
         featureName.build();
     }

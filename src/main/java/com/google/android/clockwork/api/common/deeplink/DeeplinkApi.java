@@ -36,7 +36,7 @@ public final class DeeplinkApi {
     // Called with no arguments, so the feature declares no data specs.
     featureBuilder.setAllDataSpecs();
     // Both reads depend on the fields assigned above, since the static block runs top to bottom.
-    featureBuilder.setAllRpcSpecs$ar$ds(RPC_OPEN_DEEPLINK);
+    featureBuilder.setAllRpcSpecs(RPC_OPEN_DEEPLINK);
     featureBuilder.setAllCapabilitySpecs$ar$ds(CAPABILITY_NOTIFICATION_SETTINGS);
     FEATURE_SPEC = featureBuilder.build();
   }

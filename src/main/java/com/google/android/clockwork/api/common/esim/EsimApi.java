@@ -195,7 +195,7 @@ public final class EsimApi {
                                           DATA_ESIM_WATCH_PROFILES,
                                           DATA_DEFAULT_DOWNLOADABLE_PROFILES);
         // Lists all eleven RPC specs, request and response paths alike.
-        esimFeature.setAllRpcSpecs$ar$ds(RPC_START_PROVISIONING,
+        esimFeature.setAllRpcSpecs(RPC_START_PROVISIONING,
                                          RPC_PROFILE_METADATA_REQUEST,
                                          RPC_PROFILE_METADATA_RESPONSE,
                                          RPC_PROFILE_DOWNLOAD_REQUEST,

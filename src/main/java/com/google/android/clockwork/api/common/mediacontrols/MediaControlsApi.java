@@ -40,7 +40,7 @@ public final class MediaControlsApi {
         // This must run after DATA_AUTO_LAUNCH_MEDIA_CONTROLS is assigned, because static
         // initialisers run top to bottom and an earlier use would see null.
         featureSpecBuilder.setAllDataSpecs(DATA_AUTO_LAUNCH_MEDIA_CONTROLS);
-        featureSpecBuilder.setAllRpcSpecs$ar$ds();
+        featureSpecBuilder.setAllRpcSpecs();
         featureSpecBuilder.setAllCapabilitySpecs$ar$ds(CAPABILITY_TOGGLE_AUTOLAUNCH_MEDIA_CONTROLS);
         featureSpecBuilder.build();
     }

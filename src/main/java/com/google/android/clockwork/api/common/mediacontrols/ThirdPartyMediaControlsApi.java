@@ -18,7 +18,7 @@ public final class ThirdPartyMediaControlsApi {
         featureSpecBuilder.setIsLeSupported(true);
         // This feature has no data or RPC specs, only the single capability.
         featureSpecBuilder.setAllDataSpecs();
-        featureSpecBuilder.setAllRpcSpecs$ar$ds();
+        featureSpecBuilder.setAllRpcSpecs();
         featureSpecBuilder.setAllCapabilitySpecs$ar$ds(CAPABILITY_THIRD_PARTY_MEDIA_CONTROLS);
         FEATURE_SPEC = featureSpecBuilder.build();
     }

@@ -55,7 +55,7 @@ public final class TilesApi {
         ((AutoValue_FeatureSpec$Builder) featureBuilder).featureName = "tiles";
         featureBuilder.setIsLeSupported(true);
         featureBuilder.setAllDataSpecs(DATA_PROVIDERS, DATA_CONFIGS);
-        featureBuilder.setAllRpcSpecs$ar$ds();
+        featureBuilder.setAllRpcSpecs();
         featureBuilder.setAllCapabilitySpecs$ar$ds(CAPABILITY_HOME);
         featureBuilder.build();
     }

@@ -34,7 +34,7 @@ public final class ActiveApi {
         ((AutoValue_FeatureSpec$Builder) builder3).featureName = "active";
         builder3.setIsLeSupported(true);
         builder3.setAllDataSpecs(DATA_ACTIVE_WATCH_FACE);
-        builder3.setAllRpcSpecs$ar$ds();
+        builder3.setAllRpcSpecs();
         builder3.setAllCapabilitySpecs$ar$ds();
         builder3.build();
     }
