@@ -31,7 +31,7 @@ public final class CommuteRpcs {
         featureBuilder.setIsLeSupported(false);
         featureBuilder.setAllDataSpecs();
         featureBuilder.setAllRpcSpecs(DATA_REQUEST, CommuteSetupRpcs.SETUP_REQUEST);
-        featureBuilder.setAllCapabilitySpecs$ar$ds(CAPABILITY_COMMUTE);
+        featureBuilder.setAllCapabilitySpecs(CAPABILITY_COMMUTE);
         PHONE_CAPABILITY = featureBuilder.build();
     }
 

@@ -27,7 +27,7 @@ public final class DeeplinkCapabilities {
         newBuilder.setIsLeSupported(false);
         newBuilder.setAllDataSpecs();
         newBuilder.setAllRpcSpecs(deeplinkRpc);
-        newBuilder.setAllCapabilitySpecs$ar$ds(notificationSettingsCapability);
+        newBuilder.setAllCapabilitySpecs(notificationSettingsCapability);
         newBuilder.build();
     }
 }

@@ -174,7 +174,7 @@ public final class EsimSpecs {
         configBuilder.setIsLeSupported(true);
         configBuilder.setAllDataSpecs(EsimSpecs.smdpSmdsInfoSpec, EsimSpecs.profileActivationStatesSpec, EsimSpecs.profileActivationStateSpec, EsimSpecs.esimWatchInfoSpec, EsimSpecs.esimWatchProfilesSpec, EsimSpecs.defaultDownloadableProfilesSpec, EsimSpecs.primaryCarrierInfoSpec, EsimSpecs.activeCarriersSpec);
         configBuilder.setAllRpcSpecs(EsimSpecs.startProvisioningRpc, EsimSpecs.profileMetadataRequestRpc, EsimSpecs.profileMetadataResponseRpc, EsimSpecs.profileDownloadRequestRpc, EsimSpecs.profileDownloadResponseRpc, EsimSpecs.profileSwitchRequestRpc, EsimSpecs.profileSwitchResponseRpc, EsimSpecs.profileDeleteRequestRpc, EsimSpecs.profileDeleteResponseRpc, EsimSpecs.profileNicknameRequestRpc, EsimSpecs.profileNicknameResponseRpc, EsimSpecs.defaultSmdpSmdsCheckRequestRpc, EsimSpecs.defaultSmdpSmdsCheckResponseRpc, EsimSpecs.cellularNetworkReachabilityRpc);
-        configBuilder.setAllCapabilitySpecs$ar$ds(EsimSpecs.homeCapability, EsimSpecs.companionCapability);
+        configBuilder.setAllCapabilitySpecs(EsimSpecs.homeCapability, EsimSpecs.companionCapability);
         config = configBuilder.build();
     }
 }

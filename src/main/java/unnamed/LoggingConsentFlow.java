@@ -16,7 +16,7 @@ public final class LoggingConsentFlow {
         builder.setIsLeSupported(true);
         builder.setAllDataSpecs();
         builder.setAllRpcSpecs();
-        builder.setAllCapabilitySpecs$ar$ds(LoggingConsentFlow.capability);
+        builder.setAllCapabilitySpecs(LoggingConsentFlow.capability);
         builder.build();
     }
 }

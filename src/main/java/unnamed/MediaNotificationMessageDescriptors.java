@@ -24,7 +24,7 @@ public final class MediaNotificationMessageDescriptors {
         configBuilder.setIsLeSupported(true);
         configBuilder.setAllDataSpecs();
         configBuilder.setAllRpcSpecs(MEDIA_NOTIFICATION_MESSAGE);
-        configBuilder.setAllCapabilitySpecs$ar$ds(MEDIA_NOTIFICATION_WATCH_KEY);
+        configBuilder.setAllCapabilitySpecs(MEDIA_NOTIFICATION_WATCH_KEY);
         configBuilder.build();
     }
 }

@@ -39,7 +39,7 @@ public final class NotificationsDescriptors {
         configBuilder.setIsLeSupported(true);
         configBuilder.setAllDataSpecs(EXPERIMENT_RATE_LIMITING, NOTIFICATION_DISMISSAL_REQUEST);
         configBuilder.setAllRpcSpecs();
-        configBuilder.setAllCapabilitySpecs$ar$ds();
+        configBuilder.setAllCapabilitySpecs();
         configBuilder.build();
     }
 }

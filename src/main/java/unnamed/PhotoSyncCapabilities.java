@@ -22,7 +22,7 @@ public final class PhotoSyncCapabilities {
         newBuilder.setIsLeSupported(false);
         newBuilder.setAllDataSpecs();
         newBuilder.setAllRpcSpecs();
-        newBuilder.setAllCapabilitySpecs$ar$ds(create, create2);
+        newBuilder.setAllCapabilitySpecs(create, create2);
         newBuilder.build();
     }
 }

@@ -34,7 +34,7 @@ public final class AutoValue_FeatureSpec$Builder extends FeatureSpec$Builder {
   }
 
   @Override
-  public final void setAllCapabilitySpecs$ar$ds(CapabilitySpec... allCapabilitySpecs) {
+  public final void setAllCapabilitySpecs(CapabilitySpec... allCapabilitySpecs) {
     this.allCapabilitySpecs = ImmutableList.copyOf(allCapabilitySpecs);
   }
 

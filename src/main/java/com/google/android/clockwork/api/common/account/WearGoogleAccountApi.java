@@ -58,7 +58,7 @@ public final class WearGoogleAccountApi {
         // A data spec left out of this list is not part of FEATURE_SPEC.
         featureName.setAllDataSpecs(DATA_WEAR_GOOGLE_ACCOUNTS, DATA_GRIFFIN_ACCOUNTS_PARENTAL_AUTH_STATUSES);
         featureName.setAllRpcSpecs();
-        featureName.setAllCapabilitySpecs$ar$ds(CAPABILITY_PARENTAL_AUTHORIZATION);
+        featureName.setAllCapabilitySpecs(CAPABILITY_PARENTAL_AUTHORIZATION);
         FEATURE_SPEC = featureName.build();
     }
 }

@@ -37,7 +37,7 @@ public final class ComplicationProvidersApi {
         // The feature exposes only this data spec, with no RPC or capability specs.
         featureName.setAllDataSpecs(DATA_PROVIDER_APP);
         featureName.setAllRpcSpecs();
-        featureName.setAllCapabilitySpecs$ar$ds();
+        featureName.setAllCapabilitySpecs();
         featureName.build();
     }
 }

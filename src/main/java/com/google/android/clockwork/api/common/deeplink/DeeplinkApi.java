@@ -37,7 +37,7 @@ public final class DeeplinkApi {
     featureBuilder.setAllDataSpecs();
     // Both reads depend on the fields assigned above, since the static block runs top to bottom.
     featureBuilder.setAllRpcSpecs(RPC_OPEN_DEEPLINK);
-    featureBuilder.setAllCapabilitySpecs$ar$ds(CAPABILITY_NOTIFICATION_SETTINGS);
+    featureBuilder.setAllCapabilitySpecs(CAPABILITY_NOTIFICATION_SETTINGS);
     FEATURE_SPEC = featureBuilder.build();
   }
 }

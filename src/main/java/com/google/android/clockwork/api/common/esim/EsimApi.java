@@ -206,7 +206,7 @@ public final class EsimApi {
                                          RPC_PROFILE_DELETE_RESPONSE,
                                          RPC_DEFAULT_SMDP_SMDS_CHECK_REQUEST,
                                          RPC_DEFAULT_SMDP_SMDS_CHECK_RESPONSE);
-        esimFeature.setAllCapabilitySpecs$ar$ds(CAPABILITY_HOME,
+        esimFeature.setAllCapabilitySpecs(CAPABILITY_HOME,
                                                 CAPABILITY_COMPANION);
 
         // The built FeatureSpec is not kept in a field; only the build call runs, once, during

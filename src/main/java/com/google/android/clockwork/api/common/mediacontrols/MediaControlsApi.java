@@ -41,7 +41,7 @@ public final class MediaControlsApi {
         // initialisers run top to bottom and an earlier use would see null.
         featureSpecBuilder.setAllDataSpecs(DATA_AUTO_LAUNCH_MEDIA_CONTROLS);
         featureSpecBuilder.setAllRpcSpecs();
-        featureSpecBuilder.setAllCapabilitySpecs$ar$ds(CAPABILITY_TOGGLE_AUTOLAUNCH_MEDIA_CONTROLS);
+        featureSpecBuilder.setAllCapabilitySpecs(CAPABILITY_TOGGLE_AUTOLAUNCH_MEDIA_CONTROLS);
         featureSpecBuilder.build();
     }
 }

@@ -19,7 +19,7 @@ public final class ThirdPartyMediaControlsApi {
         // This feature has no data or RPC specs, only the single capability.
         featureSpecBuilder.setAllDataSpecs();
         featureSpecBuilder.setAllRpcSpecs();
-        featureSpecBuilder.setAllCapabilitySpecs$ar$ds(CAPABILITY_THIRD_PARTY_MEDIA_CONTROLS);
+        featureSpecBuilder.setAllCapabilitySpecs(CAPABILITY_THIRD_PARTY_MEDIA_CONTROLS);
         FEATURE_SPEC = featureSpecBuilder.build();
     }
 }

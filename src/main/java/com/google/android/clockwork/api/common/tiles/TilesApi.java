@@ -56,7 +56,7 @@ public final class TilesApi {
         featureBuilder.setIsLeSupported(true);
         featureBuilder.setAllDataSpecs(DATA_PROVIDERS, DATA_CONFIGS);
         featureBuilder.setAllRpcSpecs();
-        featureBuilder.setAllCapabilitySpecs$ar$ds(CAPABILITY_HOME);
+        featureBuilder.setAllCapabilitySpecs(CAPABILITY_HOME);
         featureBuilder.build();
     }
 }

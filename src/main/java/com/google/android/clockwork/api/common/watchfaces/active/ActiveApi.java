@@ -35,7 +35,7 @@ public final class ActiveApi {
         builder3.setIsLeSupported(true);
         builder3.setAllDataSpecs(DATA_ACTIVE_WATCH_FACE);
         builder3.setAllRpcSpecs();
-        builder3.setAllCapabilitySpecs$ar$ds();
+        builder3.setAllCapabilitySpecs();
         builder3.build();
     }
 }

@@ -77,7 +77,7 @@ public final class FavoritesApi {
         builder8.setAllDataSpecs(DATA_FAVORITE, DATA_FAVORITES_ORDER);
         builder8.setAllRpcSpecs(RPC_ADD_FAVORITE, RPC_REMOVE_FAVORITE, RPC_CHANGE_FAVORITES_ORDER, RPC_CHANGE_ACTIVE_WATCH_FACE, RPC_FAVORITES_OPERATION_RESPONSE);
         // This feature declares no capability specs.
-        builder8.setAllCapabilitySpecs$ar$ds();
+        builder8.setAllCapabilitySpecs();
         // The built FeatureSpec is not kept in a field here.
         builder8.build();
     }
