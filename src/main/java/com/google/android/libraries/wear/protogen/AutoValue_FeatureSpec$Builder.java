@@ -26,7 +26,7 @@ public final class AutoValue_FeatureSpec$Builder extends FeatureSpec$Builder {
     }
 
     @Override
-    public final void setAllDataSpecs$ar$ds$9a30f1cc_0(DataSpec... dataSpecArr) {
+    public final void setAllDataSpecs(DataSpec... dataSpecArr) {
         this.allDataSpecs = ImmutableList.copyOf(dataSpecArr);
     }
 

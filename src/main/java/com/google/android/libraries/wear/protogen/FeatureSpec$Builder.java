@@ -8,7 +8,7 @@ public abstract class FeatureSpec$Builder {
    */
   public abstract void setIsLeSupported$ar$ds$78c12f91_0();
 
-  public abstract void setAllDataSpecs$ar$ds$9a30f1cc_0(DataSpec... dataSpecs);
+  public abstract void setAllDataSpecs(DataSpec... dataSpecs);
 
   public abstract void setAllRpcSpecs$ar$ds$ef4c5bd_0(RpcSpec... rpcSpecs);
 

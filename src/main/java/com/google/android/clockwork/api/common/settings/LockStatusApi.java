@@ -37,7 +37,7 @@ public final class LockStatusApi {
         FeatureSpec$Builder featureBuilder = FeatureSpec.builder();
         ((AutoValue_FeatureSpec$Builder) featureBuilder).featureName = "lock_status";
         featureBuilder.setIsLeSupported$ar$ds$78c12f91_0();
-        featureBuilder.setAllDataSpecs$ar$ds$9a30f1cc_0();
+        featureBuilder.setAllDataSpecs();
         featureBuilder.setAllRpcSpecs$ar$ds$ef4c5bd_0();
         featureBuilder.setAllCapabilitySpecs$ar$ds$d60578c4_0();
         featureBuilder.build$ar$ds();

@@ -43,7 +43,7 @@ public final class SupportedLocalesApi {
     FeatureSpec$Builder featureBuilder = FeatureSpec.builder();
     ((AutoValue_FeatureSpec$Builder) featureBuilder).featureName = "supported_locales";
     featureBuilder.setIsLeSupported$ar$ds$78c12f91_0();
-    featureBuilder.setAllDataSpecs$ar$ds$9a30f1cc_0();
+    featureBuilder.setAllDataSpecs();
     featureBuilder.setAllRpcSpecs$ar$ds$ef4c5bd_0();
     featureBuilder.setAllCapabilitySpecs$ar$ds$d60578c4_0();
     // A failure here is thrown during class initialization, which leaves SETTING_SUPPORTED_LOCALES
