@@ -26,7 +26,7 @@ public final class MutedAppsSetting {
         ((AutoValue_FeatureSpec$Builder) definition).featureName = "muted_apps";
         definition.setIsLeSupported$ar$ds$78c12f91_0();
         definition.setAllDataSpecs();
-        definition.setAllRpcSpecs$ar$ds$ef4c5bd_0();
+        definition.setAllRpcSpecs();
         definition.setAllCapabilitySpecs$ar$ds$d60578c4_0();
         definition.build$ar$ds();
     }

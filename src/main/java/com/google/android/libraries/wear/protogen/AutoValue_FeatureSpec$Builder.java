@@ -19,7 +19,7 @@ public final class AutoValue_FeatureSpec$Builder extends FeatureSpec$Builder {
     }
 
     @Override
-    public final void setAllRpcSpecs$ar$ds$ef4c5bd_0(RpcSpec... rpcSpecArr) {
+    public final void setAllRpcSpecs(RpcSpec... rpcSpecArr) {
         // copyOf copies the array, so later changes to it do not affect the builder; a null
         // element throws NullPointerException.
         this.allRpcSpecs = ImmutableList.copyOf(rpcSpecArr);

@@ -10,7 +10,7 @@ public abstract class FeatureSpec$Builder {
 
   public abstract void setAllDataSpecs(DataSpec... dataSpecs);
 
-  public abstract void setAllRpcSpecs$ar$ds$ef4c5bd_0(RpcSpec... rpcSpecs);
+  public abstract void setAllRpcSpecs(RpcSpec... rpcSpecs);
 
   public abstract void setAllCapabilitySpecs$ar$ds$d60578c4_0(CapabilitySpec... capabilitySpecs);
 

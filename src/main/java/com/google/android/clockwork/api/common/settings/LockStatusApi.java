@@ -38,7 +38,7 @@ public final class LockStatusApi {
         ((AutoValue_FeatureSpec$Builder) featureBuilder).featureName = "lock_status";
         featureBuilder.setIsLeSupported$ar$ds$78c12f91_0();
         featureBuilder.setAllDataSpecs();
-        featureBuilder.setAllRpcSpecs$ar$ds$ef4c5bd_0();
+        featureBuilder.setAllRpcSpecs();
         featureBuilder.setAllCapabilitySpecs$ar$ds$d60578c4_0();
         featureBuilder.build$ar$ds();
     }

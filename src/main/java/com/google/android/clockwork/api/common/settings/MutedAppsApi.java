@@ -51,7 +51,7 @@ public final class MutedAppsApi {
     ((AutoValue_FeatureSpec$Builder) featureBuilder).featureName = "muted_apps";
     featureBuilder.setIsLeSupported$ar$ds$78c12f91_0();
     featureBuilder.setAllDataSpecs();
-    featureBuilder.setAllRpcSpecs$ar$ds$ef4c5bd_0();
+    featureBuilder.setAllRpcSpecs();
     featureBuilder.setAllCapabilitySpecs$ar$ds$d60578c4_0();
     // A failure here is thrown during class initialization, which leaves SETTING_MUTED_APPS
     // unusable.

@@ -44,7 +44,7 @@ public final class SupportedLocalesApi {
     ((AutoValue_FeatureSpec$Builder) featureBuilder).featureName = "supported_locales";
     featureBuilder.setIsLeSupported$ar$ds$78c12f91_0();
     featureBuilder.setAllDataSpecs();
-    featureBuilder.setAllRpcSpecs$ar$ds$ef4c5bd_0();
+    featureBuilder.setAllRpcSpecs();
     featureBuilder.setAllCapabilitySpecs$ar$ds$d60578c4_0();
     // A failure here is thrown during class initialization, which leaves SETTING_SUPPORTED_LOCALES
     // unusable.

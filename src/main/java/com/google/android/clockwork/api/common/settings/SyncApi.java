@@ -60,7 +60,7 @@ public final class SyncApi {
     ((AutoValue_FeatureSpec$Builder) featureBuilder).featureName = "sync";
     featureBuilder.setIsLeSupported$ar$ds$78c12f91_0();
     featureBuilder.setAllDataSpecs();
-    featureBuilder.setAllRpcSpecs$ar$ds$ef4c5bd_0();
+    featureBuilder.setAllRpcSpecs();
     featureBuilder.setAllCapabilitySpecs$ar$ds$d60578c4_0();
     featureBuilder.build$ar$ds();
   }

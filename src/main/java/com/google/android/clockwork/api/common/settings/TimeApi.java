@@ -31,7 +31,7 @@ public final class TimeApi {
         ((AutoValue_FeatureSpec$Builder) featureBuilder).featureName = "time";
         featureBuilder.setIsLeSupported$ar$ds$78c12f91_0();
         featureBuilder.setAllDataSpecs();
-        featureBuilder.setAllRpcSpecs$ar$ds$ef4c5bd_0();
+        featureBuilder.setAllRpcSpecs();
         featureBuilder.setAllCapabilitySpecs$ar$ds$d60578c4_0();
         featureBuilder.build$ar$ds();
     }
