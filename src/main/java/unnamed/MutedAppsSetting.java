@@ -27,7 +27,7 @@ public final class MutedAppsSetting {
         definition.setIsLeSupported$ar$ds$78c12f91_0();
         definition.setAllDataSpecs();
         definition.setAllRpcSpecs();
-        definition.setAllCapabilitySpecs$ar$ds$d60578c4_0();
+        definition.setAllCapabilitySpecs();
         definition.build$ar$ds();
     }
 }

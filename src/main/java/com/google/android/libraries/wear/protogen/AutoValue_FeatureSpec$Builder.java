@@ -31,7 +31,7 @@ public final class AutoValue_FeatureSpec$Builder extends FeatureSpec$Builder {
     }
 
     @Override
-    public final void setAllCapabilitySpecs$ar$ds$d60578c4_0(CapabilitySpec... capabilitySpecArr) {
+    public final void setAllCapabilitySpecs(CapabilitySpec... capabilitySpecArr) {
         this.allCapabilitySpecs = ImmutableList.copyOf(capabilitySpecArr);
     }
 

@@ -12,7 +12,7 @@ public abstract class FeatureSpec$Builder {
 
   public abstract void setAllRpcSpecs(RpcSpec... rpcSpecs);
 
-  public abstract void setAllCapabilitySpecs$ar$ds$d60578c4_0(CapabilitySpec... capabilitySpecs);
+  public abstract void setAllCapabilitySpecs(CapabilitySpec... capabilitySpecs);
 
   public abstract void build$ar$ds();
 }

@@ -39,7 +39,7 @@ public final class LockStatusApi {
         featureBuilder.setIsLeSupported$ar$ds$78c12f91_0();
         featureBuilder.setAllDataSpecs();
         featureBuilder.setAllRpcSpecs();
-        featureBuilder.setAllCapabilitySpecs$ar$ds$d60578c4_0();
+        featureBuilder.setAllCapabilitySpecs();
         featureBuilder.build$ar$ds();
     }
 

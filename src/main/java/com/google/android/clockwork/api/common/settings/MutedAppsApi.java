@@ -52,7 +52,7 @@ public final class MutedAppsApi {
     featureBuilder.setIsLeSupported$ar$ds$78c12f91_0();
     featureBuilder.setAllDataSpecs();
     featureBuilder.setAllRpcSpecs();
-    featureBuilder.setAllCapabilitySpecs$ar$ds$d60578c4_0();
+    featureBuilder.setAllCapabilitySpecs();
     // A failure here is thrown during class initialization, which leaves SETTING_MUTED_APPS
     // unusable.
     featureBuilder.build$ar$ds();
