@@ -24,7 +24,7 @@ public final class MutedAppsSetting {
                 .setToBytesConverter(toBytesConverter)).setFromBytesConverter(MessageParser.MUTED_APPS_PARSER)).setFallbackValue(null)).build();
         FeatureSpec$Builder definition = FeatureSpec.builder();
         ((AutoValue_FeatureSpec$Builder) definition).featureName = "muted_apps";
-        definition.setIsLeSupported$ar$ds$78c12f91_0();
+        definition.setIsLeSupported();
         definition.setAllDataSpecs();
         definition.setAllRpcSpecs();
         definition.setAllCapabilitySpecs();

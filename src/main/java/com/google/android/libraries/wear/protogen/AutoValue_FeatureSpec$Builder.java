@@ -13,7 +13,7 @@ public final class AutoValue_FeatureSpec$Builder extends FeatureSpec$Builder {
     private ImmutableList<CapabilitySpec> allCapabilitySpecs;
 
     @Override
-    public final void setIsLeSupported$ar$ds$78c12f91_0() {
+    public final void setIsLeSupported() {
         // Takes no argument and always stores false.
         this.isLeSupported = Boolean.valueOf(false);
     }

@@ -6,7 +6,7 @@ public abstract class FeatureSpec$Builder {
    * Every method here returns void, so calls cannot be chained like the setting builders.
    * build$ar$ds hands back no FeatureSpec.
    */
-  public abstract void setIsLeSupported$ar$ds$78c12f91_0();
+  public abstract void setIsLeSupported();
 
   public abstract void setAllDataSpecs(DataSpec... dataSpecs);
 

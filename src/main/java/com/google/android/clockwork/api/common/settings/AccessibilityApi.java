@@ -112,7 +112,7 @@ public final class AccessibilityApi {
         // The registrar steps run in a fixed order, ending with validate and then register.
         FeatureSpec$Builder featureBuilder = FeatureSpec.builder();
         ((AutoValue_FeatureSpec$Builder) featureBuilder).featureName = "accessibility";
-        featureBuilder.setIsLeSupported$ar$ds$78c12f91_0();
+        featureBuilder.setIsLeSupported();
         featureBuilder.setAllDataSpecs();
         featureBuilder.setAllRpcSpecs();
         featureBuilder.setAllCapabilitySpecs();

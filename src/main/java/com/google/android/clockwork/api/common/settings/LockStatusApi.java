@@ -36,7 +36,7 @@ public final class LockStatusApi {
         // this fixed order.
         FeatureSpec$Builder featureBuilder = FeatureSpec.builder();
         ((AutoValue_FeatureSpec$Builder) featureBuilder).featureName = "lock_status";
-        featureBuilder.setIsLeSupported$ar$ds$78c12f91_0();
+        featureBuilder.setIsLeSupported();
         featureBuilder.setAllDataSpecs();
         featureBuilder.setAllRpcSpecs();
         featureBuilder.setAllCapabilitySpecs();

@@ -49,7 +49,7 @@ public final class MutedAppsApi {
     // The feature spec is built but not kept.
     FeatureSpec$Builder featureBuilder = FeatureSpec.builder();
     ((AutoValue_FeatureSpec$Builder) featureBuilder).featureName = "muted_apps";
-    featureBuilder.setIsLeSupported$ar$ds$78c12f91_0();
+    featureBuilder.setIsLeSupported();
     featureBuilder.setAllDataSpecs();
     featureBuilder.setAllRpcSpecs();
     featureBuilder.setAllCapabilitySpecs();

@@ -42,7 +42,7 @@ public final class SupportedLocalesApi {
     // The feature spec is built but not kept.
     FeatureSpec$Builder featureBuilder = FeatureSpec.builder();
     ((AutoValue_FeatureSpec$Builder) featureBuilder).featureName = "supported_locales";
-    featureBuilder.setIsLeSupported$ar$ds$78c12f91_0();
+    featureBuilder.setIsLeSupported();
     featureBuilder.setAllDataSpecs();
     featureBuilder.setAllRpcSpecs();
     featureBuilder.setAllCapabilitySpecs();

@@ -58,7 +58,7 @@ public final class SyncApi {
     // The feature spec is built but not kept.
     FeatureSpec$Builder featureBuilder = FeatureSpec.builder();
     ((AutoValue_FeatureSpec$Builder) featureBuilder).featureName = "sync";
-    featureBuilder.setIsLeSupported$ar$ds$78c12f91_0();
+    featureBuilder.setIsLeSupported();
     featureBuilder.setAllDataSpecs();
     featureBuilder.setAllRpcSpecs();
     featureBuilder.setAllCapabilitySpecs();

@@ -29,7 +29,7 @@ public final class TimeApi {
         // This feature name must stay "time" to match the setting's feature name above.
         FeatureSpec$Builder featureBuilder = FeatureSpec.builder();
         ((AutoValue_FeatureSpec$Builder) featureBuilder).featureName = "time";
-        featureBuilder.setIsLeSupported$ar$ds$78c12f91_0();
+        featureBuilder.setIsLeSupported();
         featureBuilder.setAllDataSpecs();
         featureBuilder.setAllRpcSpecs();
         featureBuilder.setAllCapabilitySpecs();
