@@ -63,7 +63,7 @@ public final class AuditRecordingConsentChangeListener implements SingleDataEven
         // Local-edition devices never record from data events.
         if (true != ((FeatureManager) FeatureManager.INSTANCE.get(this.appContext)).isLocalEditionDevice()) {
             this.auditRecordingController.get();
-            if (!AuditRecordingController.shouldRecordAuditRecords$ar$ds()) {
+            if (!AuditRecordingController.shouldRecordAuditRecords()) {
                 return;
             }
             // Only changed items (DataEvent.TYPE_CHANGED) are handled. Deleted items are ignored.
@@ -114,7 +114,7 @@ public final class AuditRecordingConsentChangeListener implements SingleDataEven
                                     boolean consentGiven = action == 2;
                                     // The recording check is repeated right before each write, as
                                     // it is in every branch below.
-                                    if (AuditRecordingController.shouldRecordAuditRecords$ar$ds()) {
+                                    if (AuditRecordingController.shouldRecordAuditRecords()) {
                                         controller1.recordAuditRecord$ar$edu(325, AuditRecordingController.createConsentChangeDetails(consentGiven), 213);
                                         return;
                                     }
@@ -145,7 +145,7 @@ public final class AuditRecordingConsentChangeListener implements SingleDataEven
                                     case 1:
                                         AuditRecordingController controller2 = (AuditRecordingController) this.auditRecordingController.get();
                                         boolean consentGiven2 = action2 == 2;
-                                        if (AuditRecordingController.shouldRecordAuditRecords$ar$ds()) {
+                                        if (AuditRecordingController.shouldRecordAuditRecords()) {
                                             controller2.recordAuditRecord$ar$edu(119, AuditRecordingController.createConsentChangeDetails(consentGiven2), 213);
                                             return;
                                         }
@@ -153,7 +153,7 @@ public final class AuditRecordingConsentChangeListener implements SingleDataEven
                                     case 2:
                                         AuditRecordingController controller3 = (AuditRecordingController) this.auditRecordingController.get();
                                         boolean consentGiven3 = action2 == 2;
-                                        if (AuditRecordingController.shouldRecordAuditRecords$ar$ds()) {
+                                        if (AuditRecordingController.shouldRecordAuditRecords()) {
                                             controller3.recordAuditRecord$ar$edu(119, AuditRecordingController.createConsentChangeDetails(consentGiven3), 212);
                                             return;
                                         }
@@ -187,7 +187,7 @@ public final class AuditRecordingConsentChangeListener implements SingleDataEven
                                     case 1:
                                         AuditRecordingController controller4 = (AuditRecordingController) this.auditRecordingController.get();
                                         boolean consentGiven4 = action3 == 2;
-                                        if (AuditRecordingController.shouldRecordAuditRecords$ar$ds()) {
+                                        if (AuditRecordingController.shouldRecordAuditRecords()) {
                                             controller4.recordAuditRecord$ar$edu(118, AuditRecordingController.createConsentChangeDetails(consentGiven4), 213);
                                             return;
                                         }
@@ -195,7 +195,7 @@ public final class AuditRecordingConsentChangeListener implements SingleDataEven
                                     case 2:
                                         AuditRecordingController controller5 = (AuditRecordingController) this.auditRecordingController.get();
                                         boolean consentGiven5 = action3 == 2;
-                                        if (AuditRecordingController.shouldRecordAuditRecords$ar$ds()) {
+                                        if (AuditRecordingController.shouldRecordAuditRecords()) {
                                             controller5.recordAuditRecord$ar$edu(118, AuditRecordingController.createConsentChangeDetails(consentGiven5), 212);
                                             return;
                                         }
@@ -252,13 +252,13 @@ public final class AuditRecordingConsentChangeListener implements SingleDataEven
                                     switch (sourceContext - 1) {
                                         case 1:
                                             AuditRecordingController controller6 = (AuditRecordingController) listener.auditRecordingController.get();
-                                            if (AuditRecordingController.shouldRecordAuditRecords$ar$ds()) {
+                                            if (AuditRecordingController.shouldRecordAuditRecords()) {
                                                 controller6.recordAuditRecord$ar$edu$192fba3d_0$ar$ds(identifier, 213);
                                             }
                                             break;
                                         case 2:
                                             AuditRecordingController controller7 = (AuditRecordingController) listener.auditRecordingController.get();
-                                            if (AuditRecordingController.shouldRecordAuditRecords$ar$ds()) {
+                                            if (AuditRecordingController.shouldRecordAuditRecords()) {
                                                 controller7.recordAuditRecord$ar$edu$192fba3d_0$ar$ds(identifier, 212);
                                             }
                                             break;

@@ -162,7 +162,7 @@ public final class AuditRecordingController {
     /**
      * Reads the audit flag. The record methods do not check it themselves, so callers must.
      */
-    public static final boolean shouldRecordAuditRecords$ar$ds() {
+    public static final boolean shouldRecordAuditRecords() {
         return ((Boolean) GKeys.AUDIT_RECORDING_ENABLED.retrieve()).booleanValue();
     }
 
