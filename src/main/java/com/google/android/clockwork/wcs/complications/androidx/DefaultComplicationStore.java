@@ -97,7 +97,7 @@ public final class DefaultComplicationStore implements AndroidxCompatComplicatio
     try {
       ComplicationEntity$Builder newConfigBuilder = ComplicationEntity.newBuilder();
       newConfigBuilder.setWatchFaceComponent$ar$ds(componentName.flattenToString());
-      newConfigBuilder.setWatchFaceFavoriteId$ar$ds(favoriteId);
+      newConfigBuilder.setWatchFaceFavoriteId(favoriteId);
       newConfigBuilder.setWatchFaceSlotId$ar$ds(slotId);
       ((AutoValue_ComplicationEntity$Builder) newConfigBuilder).provider =
           provider == null ? null : provider.flattenToString();
@@ -196,7 +196,7 @@ public final class DefaultComplicationStore implements AndroidxCompatComplicatio
     try {
       ComplicationEntity$Builder builder = ComplicationEntity.newBuilder();
       builder.setWatchFaceComponent$ar$ds(componentName.flattenToString());
-      builder.setWatchFaceFavoriteId$ar$ds(favoriteId);
+      builder.setWatchFaceFavoriteId(favoriteId);
       builder.setWatchFaceSlotId$ar$ds(slotId);
       ((AutoValue_ComplicationEntity$Builder) builder).provider = null;
       // Not configured.

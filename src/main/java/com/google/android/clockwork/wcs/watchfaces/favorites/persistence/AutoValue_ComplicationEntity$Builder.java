@@ -43,7 +43,7 @@ public final class AutoValue_ComplicationEntity$Builder extends ComplicationEnti
     }
 
     @Override
-    public void setWatchFaceFavoriteId$ar$ds(int watchFaceFavoriteId) {
+    public void setWatchFaceFavoriteId(int watchFaceFavoriteId) {
         this.watchFaceFavoriteId = watchFaceFavoriteId;
         this.set$0 |= (byte) 2;
     }

@@ -17,7 +17,7 @@ public abstract class ComplicationEntity$Builder {
 
     public abstract void setWatchFaceComponent$ar$ds(String watchFaceComponent);
 
-    public abstract void setWatchFaceFavoriteId$ar$ds(int watchFaceFavoriteId);
+    public abstract void setWatchFaceFavoriteId(int watchFaceFavoriteId);
 
     public abstract void setWatchFaceSlotId$ar$ds(int watchFaceSlotId);
 }

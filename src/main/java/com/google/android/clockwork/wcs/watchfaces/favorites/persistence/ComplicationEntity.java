@@ -14,7 +14,7 @@ public abstract class ComplicationEntity {
         ComplicationEntity$Builder newBuilder = newBuilder();
         newBuilder.setComplicationId$ar$ds(complicationId);
         newBuilder.setWatchFaceComponent$ar$ds(watchFaceComponent);
-        newBuilder.setWatchFaceFavoriteId$ar$ds(watchFaceFavoriteId);
+        newBuilder.setWatchFaceFavoriteId(watchFaceFavoriteId);
         newBuilder.setWatchFaceSlotId$ar$ds(watchFaceSlotId);
         // The builder has no provider setter, so the field is assigned directly.
         ((AutoValue_ComplicationEntity$Builder) newBuilder).provider = provider;

@@ -30,7 +30,7 @@ public final class WatchFaceFavoriteComplicationUtils$$ExternalSyntheticLambda1
         (WatchFaceFavoriteInfo$ComplicationInfo) obj;
     ComponentName providerComponent = complicationInfo.providerComponent();
     ComplicationEntity$Builder newBuilder = ComplicationEntity.newBuilder();
-    newBuilder.setWatchFaceFavoriteId$ar$ds(watchFaceFavoriteInfo.id());
+    newBuilder.setWatchFaceFavoriteId(watchFaceFavoriteInfo.id());
     newBuilder.setWatchFaceComponent$ar$ds(watchFaceFavoriteInfo.watchFaceComponent().flattenToString());
     newBuilder.setWatchFaceSlotId$ar$ds(complicationInfo.slotId());
     // A missing provider is stored as null here.

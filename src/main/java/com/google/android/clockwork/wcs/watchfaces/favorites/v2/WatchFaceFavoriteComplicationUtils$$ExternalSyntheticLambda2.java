@@ -105,7 +105,7 @@ public final class WatchFaceFavoriteComplicationUtils$$ExternalSyntheticLambda2
         ComponentName providerComponent = complicationInfoFromPolicy.providerComponent();
         ComplicationEntity$Builder newBuilder = ComplicationEntity.newBuilder();
         newBuilder.setWatchFaceComponent$ar$ds(componentName.flattenToString());
-        newBuilder.setWatchFaceFavoriteId$ar$ds(favoriteId);
+        newBuilder.setWatchFaceFavoriteId(favoriteId);
         newBuilder.setWatchFaceSlotId$ar$ds(num.intValue());
         String provider = providerComponent == null ? "" : providerComponent.flattenToString();
         ((AutoValue_ComplicationEntity$Builder) newBuilder).provider = provider;

@@ -203,7 +203,7 @@ public final class WatchFaceFavoriteRepositoryImplV2 implements WatchFaceFavorit
                                             .map(
                                                     (c) -> {
                                                             ComplicationEntity$Builder b = c.toBuilder();
-                                                            b.setWatchFaceFavoriteId$ar$ds(
+                                                            b.setWatchFaceFavoriteId(
                                                                             onlyFavoriteForWatchface.id());
                                                             return b.build(); })
                                             .collect(Collectors.toList());
