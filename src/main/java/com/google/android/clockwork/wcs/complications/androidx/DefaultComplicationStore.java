@@ -103,7 +103,7 @@ public final class DefaultComplicationStore implements AndroidxCompatComplicatio
           provider == null ? null : provider.flattenToString();
       newConfigBuilder.setType$ar$ds(type);
       newConfigBuilder.setConfigActionPending$ar$ds(false);
-      newConfigBuilder.setSetByUser$ar$ds(setByUser);
+      newConfigBuilder.setSetByUser(setByUser);
 
       // The "dao.get" section stays open until the row has been written.
       TraceEvent.scoped$ar$ds("dao.get");
@@ -202,7 +202,7 @@ public final class DefaultComplicationStore implements AndroidxCompatComplicatio
       // Not configured.
       builder.setType$ar$ds(1);
       builder.setConfigActionPending$ar$ds(false);
-      builder.setSetByUser$ar$ds(false);
+      builder.setSetByUser(false);
       entity = builder.build();
     } catch (Throwable t) {
       try {

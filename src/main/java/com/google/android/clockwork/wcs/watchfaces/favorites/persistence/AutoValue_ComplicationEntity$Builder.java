@@ -67,7 +67,7 @@ public final class AutoValue_ComplicationEntity$Builder extends ComplicationEnti
     }
 
     @Override
-    public void setSetByUser$ar$ds(boolean setByUser) {
+    public void setSetByUser(boolean setByUser) {
         this.setByUser = setByUser;
         this.set$0 |= (byte) 32;
     }

@@ -11,7 +11,7 @@ public abstract class ComplicationEntity$Builder {
 
     public abstract void setConfigActionPending$ar$ds(boolean configActionPending);
 
-    public abstract void setSetByUser$ar$ds(boolean setByUser);
+    public abstract void setSetByUser(boolean setByUser);
 
     public abstract void setType$ar$ds(int type);
 

@@ -20,7 +20,7 @@ public abstract class ComplicationEntity {
         ((AutoValue_ComplicationEntity$Builder) newBuilder).provider = provider;
         newBuilder.setType$ar$ds(type);
         newBuilder.setConfigActionPending$ar$ds(configActionPending);
-        newBuilder.setSetByUser$ar$ds(setByUser);
+        newBuilder.setSetByUser(setByUser);
         return newBuilder.build();
     }
 

@@ -43,7 +43,7 @@ public final class WatchFaceFavoriteComplicationUtils$$ExternalSyntheticLambda1
         !configActionHandled
             && providerComponent != null
             && configActionHelper.getConfigAction(providerComponent) != null);
-    newBuilder.setSetByUser$ar$ds(true);
+    newBuilder.setSetByUser(true);
     return newBuilder.build();
   }
 

@@ -87,7 +87,7 @@ public final class WatchFaceFavoriteComplicationUtils$$ExternalSyntheticLambda2
           builder.setConfigActionPending$ar$ds(
               providerComponent != null && configActionHelper.getConfigAction(providerComponent) != null);
           // The policy picked this entity, so it no longer counts as set by the user.
-          builder.setSetByUser$ar$ds(false);
+          builder.setSetByUser(false);
           complicationEntity = builder.build();
         }
         newHashMap.put(slotIdKey, complicationEntity);
@@ -111,7 +111,7 @@ public final class WatchFaceFavoriteComplicationUtils$$ExternalSyntheticLambda2
         ((AutoValue_ComplicationEntity$Builder) newBuilder).provider = provider;
         newBuilder.setType$ar$ds(complicationInfoFromPolicy.type());
         newBuilder.setConfigActionPending$ar$ds(providerComponent != null && configActionHelper.getConfigAction(providerComponent) != null);
-        newBuilder.setSetByUser$ar$ds(false);
+        newBuilder.setSetByUser(false);
         newHashMap.put(num, newBuilder.build());
       }
     }
