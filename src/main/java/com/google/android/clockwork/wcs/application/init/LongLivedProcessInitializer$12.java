@@ -26,8 +26,8 @@ final class LongLivedProcessInitializer$12 implements PhenotypeFlagListener {
         DatabaseTileConfigurationStore databaseTileConfigurationStore = (DatabaseTileConfigurationStore) this.this$0.databaseTileConfigurationStore.get();
         // Comparing with the remembered value ignores updates to unrelated flags. The value is
         // stored before posting, so a repeat call with the same value does nothing.
-        if (DatabaseTileConfigurationStore.isProtoTilesEnabled$ar$ds() != databaseTileConfigurationStore.wasProtoTilesFlagEnabled) {
-            databaseTileConfigurationStore.wasProtoTilesFlagEnabled = DatabaseTileConfigurationStore.isProtoTilesEnabled$ar$ds();
+        if (DatabaseTileConfigurationStore.isProtoTilesEnabled() != databaseTileConfigurationStore.wasProtoTilesFlagEnabled) {
+            databaseTileConfigurationStore.wasProtoTilesFlagEnabled = DatabaseTileConfigurationStore.isProtoTilesEnabled();
             // Runs on the same executor that also receives package events from the package change
             // listener.
             databaseTileConfigurationStore.singleThreadBackgroundExecutor.execute(new WrappedCwRunnable("TileConfigurationStore#onPhenotypeFlagsUpdated", new DatabaseTileConfigurationStore$$ExternalSyntheticLambda1(databaseTileConfigurationStore)));

@@ -44,7 +44,7 @@ public final class DatabaseTileConfigurationStore$1 extends AbstractCwRunnable {
             }
         }
 
-        if (!shouldReload && DatabaseTileConfigurationStore.isProtoTilesEnabled$ar$ds()) {
+        if (!shouldReload && DatabaseTileConfigurationStore.isProtoTilesEnabled()) {
             BasePackageChecker tilesPackageChecker = store.tilesPackageChecker;
             Intent intent = new Intent("androidx.wear.tiles.action.BIND_TILE_PROVIDER").setPackage(packageName);
             // Flag 128 is PackageManager.GET_META_DATA; any match for the proto bind action is

@@ -242,7 +242,7 @@ public final class DatabaseTileConfigurationStore implements TileConfigurationSt
      * API 30 and above always treat proto tiles as enabled; below that the ProtoTiles flag
      * decides.
      */
-    public static final boolean isProtoTilesEnabled$ar$ds() {
+    public static final boolean isProtoTilesEnabled() {
         if (Build.VERSION.SDK_INT >= 30) {
             return true;
         }
@@ -522,7 +522,7 @@ public final class DatabaseTileConfigurationStore implements TileConfigurationSt
      * writes.
      */
     public final void initialize() {
-        this.wasProtoTilesFlagEnabled = isProtoTilesEnabled$ar$ds();
+        this.wasProtoTilesFlagEnabled = isProtoTilesEnabled();
         loadAvailableTiles();
         this.singleThreadBackgroundExecutor.execute(
                 new CwPriorityRunnable(new DatabaseTileConfigurationStore$3(this), 0,
@@ -539,7 +539,7 @@ public final class DatabaseTileConfigurationStore implements TileConfigurationSt
         Trace.beginSection("DatabaseTileConfigurationStore#loadAvailableTiles");
         List<TileProvider> tiles = new ArrayList<>();
         Set<ComponentName> protoProviders = new ArraySet<>();
-        boolean isProtoTilesAvailable = isProtoTilesEnabled$ar$ds();
+        boolean isProtoTilesAvailable = isProtoTilesEnabled();
 
         if (isProtoTilesAvailable) {
             List<TileProvider> protoTiles = loadAvailableTilesByType(1);
