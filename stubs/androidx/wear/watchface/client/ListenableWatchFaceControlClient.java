@@ -152,7 +152,7 @@ public class ListenableWatchFaceControlClient implements WatchFaceControlClient 
     SettableFuture<InteractiveWatchFaceClient> future = SettableFuture.create();
     PendingInteractiveWatchFace pending = new PendingInteractiveWatchFace(future);
     try {
-      IInteractiveWatchFace$Stub$Proxy face = service.getOrCreateInteractiveWatchFace$ar$class_merging(
+      IInteractiveWatchFace$Stub$Proxy face = service.getOrCreateInteractiveWatchFace(
           new WallpaperInteractiveWatchFaceInstanceParams(params), pending);
       if (face != null) {
         pending.onInteractiveWatchFaceCreated(face);

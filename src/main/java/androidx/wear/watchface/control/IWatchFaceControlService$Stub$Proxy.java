@@ -69,7 +69,7 @@ public final class IWatchFaceControlService$Stub$Proxy extends BaseProxy impleme
     }
 
     @Override
-    public final IInteractiveWatchFace$Stub$Proxy getOrCreateInteractiveWatchFace$ar$class_merging(WallpaperInteractiveWatchFaceInstanceParams paramsParcelable, IPendingInteractiveWatchFace callback) throws RemoteException {
+    public final IInteractiveWatchFace$Stub$Proxy getOrCreateInteractiveWatchFace(WallpaperInteractiveWatchFaceInstanceParams paramsParcelable, IPendingInteractiveWatchFace callback) throws RemoteException {
         Parcel obtainAndWriteInterfaceToken = obtainAndWriteInterfaceToken();
         // The stub reads code 5 in this order, params first and then the callback binder, so both
         // sides must change together.

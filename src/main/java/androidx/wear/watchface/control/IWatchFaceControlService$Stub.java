@@ -61,7 +61,7 @@ public abstract class IWatchFaceControlService$Stub extends BaseStub implements 
                         callback = new IPendingInteractiveWatchFace$Stub$Proxy(readStrongBinder);
                     }
                 }
-                getOrCreateInteractiveWatchFace$ar$class_merging(wallpaperInteractiveWatchFaceInstanceParams, callback);
+                getOrCreateInteractiveWatchFace(wallpaperInteractiveWatchFaceInstanceParams, callback);
                 reply.writeNoException();
                 Codecs.writeStrongBinder(reply, null);
                 return true;

@@ -40,7 +40,7 @@ public interface IWatchFaceControlService extends IInterface {
      * @param iPendingInteractiveWatchFace The pending interactive watch face sent along with the
      *     parameters.
      */
-    public abstract IInteractiveWatchFace$Stub$Proxy getOrCreateInteractiveWatchFace$ar$class_merging(
+    public abstract IInteractiveWatchFace$Stub$Proxy getOrCreateInteractiveWatchFace(
             WallpaperInteractiveWatchFaceInstanceParams wallpaperInteractiveWatchFaceInstanceParams,
             IPendingInteractiveWatchFace iPendingInteractiveWatchFace) throws RemoteException;
 

@@ -108,7 +108,7 @@ public final class WcsWatchFaceEditingServiceTest {
           @Override public void getInteractiveWatchFaceInstance$ar$class_merging$ar$ds(String id) {}
           @Override public IHeadlessWatchFace createHeadlessWatchFaceInstance(
               HeadlessWatchFaceInstanceParams params) { return headless; }
-          @Override public IInteractiveWatchFace$Stub$Proxy getOrCreateInteractiveWatchFace$ar$class_merging(
+          @Override public IInteractiveWatchFace$Stub$Proxy getOrCreateInteractiveWatchFace(
               WallpaperInteractiveWatchFaceInstanceParams params, IPendingInteractiveWatchFace pending) {
             return null;
           }
