@@ -18,6 +18,6 @@ public final class PackageInfoLoader {
      * NameNotFoundException propagates to the caller.
      */
     public final ImmutableList loadPackageInfo(Context context, String packageName) throws PackageManager.NameNotFoundException {
-        return AndroidUtilsLight.getPackageCertificateHistoryHashBytes$ar$ds$aca1a1_0(context, packageName);
+        return AndroidUtilsLight.getPackageCertificateHistoryHashBytes(context, packageName);
     }
 }

@@ -174,7 +174,7 @@ public final class ThirdPartyMediaControlStub extends BaseStub implements IInter
                     // is unknown, this is only logged and the registration still stands.
                     try {
                         Map map = (Map) cardsRpc.certificates;
-                        map.put(callingPackage2, AndroidUtilsLight.getPackageCertificateHistoryHashBytes$ar$ds$aca1a1_0((Context) cardsRpc.context, callingPackage2));
+                        map.put(callingPackage2, AndroidUtilsLight.getPackageCertificateHistoryHashBytes((Context) cardsRpc.context, callingPackage2));
                     } catch (PackageManager.NameNotFoundException e) {
                         LogUtil.debug("ThirdPartyValidator", "Failed to obtain cert bytes");
                     }

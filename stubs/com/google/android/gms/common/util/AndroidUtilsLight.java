@@ -20,7 +20,7 @@ public final class AndroidUtilsLight {
      * One SHA-256 hash per certificate: the current signers of a package signed by several, else its
      * signing certificate history (oldest first). Throws when the package is not installed.
      */
-    public static ImmutableList<byte[]> getPackageCertificateHistoryHashBytes$ar$ds$aca1a1_0(Context context, String packageName)
+    public static ImmutableList<byte[]> getPackageCertificateHistoryHashBytes(Context context, String packageName)
             throws PackageManager.NameNotFoundException {
         PackageInfo info = context.getPackageManager().getPackageInfo(packageName, PackageManager.GET_SIGNING_CERTIFICATES);
         SigningInfo signingInfo = info.signingInfo;

@@ -19,6 +19,6 @@ public final class PackageCertificateHistoryFetcher {
      * Throws NameNotFoundException, without handling it, when the package cannot be found.
      */
     public final ImmutableList getPackageCertificateHistoryHashBytes$ar$ds(Context context, String packageName) throws PackageManager.NameNotFoundException {
-        return AndroidUtilsLight.getPackageCertificateHistoryHashBytes$ar$ds$aca1a1_0(context, packageName);
+        return AndroidUtilsLight.getPackageCertificateHistoryHashBytes(context, packageName);
     }
 }

@@ -411,7 +411,7 @@ public final class ThirdPartyMediaControlApiImpl extends ThirdPartyMediaControlA
             try {
                 // Stores the caller's certificate hash under its package name. If the package
                 // cannot be found, this is only logged and the listener stays registered.
-                clientValidator.clientCertificateHashes.put(clientPackageName, AndroidUtilsLight.getPackageCertificateHistoryHashBytes$ar$ds$aca1a1_0(clientValidator.appContext, clientPackageName));
+                clientValidator.clientCertificateHashes.put(clientPackageName, AndroidUtilsLight.getPackageCertificateHistoryHashBytes(clientValidator.appContext, clientPackageName));
             } catch (PackageManager.NameNotFoundException nameNotFoundException) {
                 LogUtil.logDOrNotUser("ThirdPartyValidator", "Failed to obtain cert bytes");
             }
