@@ -26,7 +26,7 @@ public final class IWatchFaceControlService$Stub$Proxy extends BaseProxy impleme
     }
 
     @Override
-    public final void getInteractiveWatchFaceInstance$ar$class_merging$ar$ds(String watchFaceId) {
+    public final void getInteractiveWatchFaceInstance(String watchFaceId) {
         throw null;
     }
 

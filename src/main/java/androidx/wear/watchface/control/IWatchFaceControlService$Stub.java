@@ -35,7 +35,7 @@ public abstract class IWatchFaceControlService$Stub extends BaseStub implements 
             case 3:
                 // A null watch face ID arrives here as null and is passed on unchanged.
                 String readString = data.readString();
-                getInteractiveWatchFaceInstance$ar$class_merging$ar$ds(readString);
+                getInteractiveWatchFaceInstance(readString);
                 reply.writeNoException();
                 Codecs.writeStrongBinder(reply, null);
                 return true;

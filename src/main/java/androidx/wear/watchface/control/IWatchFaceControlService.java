@@ -24,7 +24,7 @@ public interface IWatchFaceControlService extends IInterface {
      * Looks up the interactive watch face with the given {@code watchFaceId}.
      * @param watchFaceId The watch face's ID.
      * */
-    public abstract void getInteractiveWatchFaceInstance$ar$class_merging$ar$ds(String watchFaceId);
+    public abstract void getInteractiveWatchFaceInstance(String watchFaceId);
 
     /**
      * Returns a new headless {@link IHeadlessWatchFace}.

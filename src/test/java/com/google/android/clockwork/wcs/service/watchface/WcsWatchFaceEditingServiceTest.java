@@ -105,7 +105,7 @@ public final class WcsWatchFaceEditingServiceTest {
         new Intent(controlIntent).setComponent(control), control, new IWatchFaceControlService$Stub() {
           @Override public IEditorService getEditorService() { return null; }
           @Override public int getApiVersion() { return 2; }
-          @Override public void getInteractiveWatchFaceInstance$ar$class_merging$ar$ds(String id) {}
+          @Override public void getInteractiveWatchFaceInstance(String id) {}
           @Override public IHeadlessWatchFace createHeadlessWatchFaceInstance(
               HeadlessWatchFaceInstanceParams params) { return headless; }
           @Override public IInteractiveWatchFace$Stub$Proxy getOrCreateInteractiveWatchFace(
