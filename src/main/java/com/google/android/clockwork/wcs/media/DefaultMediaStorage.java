@@ -66,7 +66,7 @@ public final class DefaultMediaStorage implements MediaStorage, ActiveMediaSessi
      * Writes the file only when the name has no URI yet, so identical content is stored once. On
      * an IOException no URI is recorded, and getUriFromToken then returns null for that name.
      */
-    private final void getTokenInternal$ar$ds(Consumer writer, MediaItemId mediaItemId, String filename) {
+    private final void getTokenInternal(Consumer writer, MediaItemId mediaItemId, String filename) {
         Uri uri;
         if (!this.tokenUriMap.containsKey(filename)) {
             try {
@@ -147,7 +147,7 @@ public final class DefaultMediaStorage implements MediaStorage, ActiveMediaSessi
                 // nameUUIDFromBytes gives a name-based (MD5, version 3) UUID, so equal asset bytes
                 // always yield the same file name.
                 String filename = DefaultMediaStorage.generateFilenameFromByte(assetBytes);
-                getTokenInternal$ar$ds(stream -> ((FileOutputStream) stream).write(assetBytes), mediaItemId, filename);
+                getTokenInternal(stream -> ((FileOutputStream) stream).write(assetBytes), mediaItemId, filename);
                 return filename;
             } catch (IOException e) {
                 String valueOf = String.valueOf(e.getLocalizedMessage());
@@ -168,7 +168,7 @@ public final class DefaultMediaStorage implements MediaStorage, ActiveMediaSessi
         // The name is hashed from the raw pixels, while the file holds the compressed image. For
         // example, a 100x100 ARGB_8888 bitmap hashes 40,000 bytes.
         String filename = generateFilenameFromByte(convertBitmapToBytes(bitmap));
-        getTokenInternal$ar$ds(stream -> bitmap.compress(this.compressionFormat, 100, (OutputStream) stream), mediaItemId, filename);
+        getTokenInternal(stream -> bitmap.compress(this.compressionFormat, 100, (OutputStream) stream), mediaItemId, filename);
         return filename;
     }
 
@@ -176,7 +176,7 @@ public final class DefaultMediaStorage implements MediaStorage, ActiveMediaSessi
     public final String getTokenForResource(int resourceId, MediaItemId mediaItemId) {
         Bitmap bitmap = BitmapFactory.decodeResource(this.context.getResources(), resourceId);
         String filename = generateFilenameFromByte(convertBitmapToBytes(bitmap));
-        getTokenInternal$ar$ds(stream -> bitmap.compress(this.compressionFormat, 100, (OutputStream) stream), mediaItemId, filename);
+        getTokenInternal(stream -> bitmap.compress(this.compressionFormat, 100, (OutputStream) stream), mediaItemId, filename);
         return filename;
     }
 
