@@ -17,7 +17,7 @@ final class AutoValue_CompanionWatchFaceNotifier_CompanionOnlyWatchFaceData$Buil
     }
 
     @Override // com.google.android.clockwork.wcs.watchfaces.CompanionWatchFaceNotifier$CompanionOnlyWatchFaceData$Builder
-    public final void setCompanionBuiltinConfigurationEnabled$ar$ds(Optional companionBuiltinConfigurationEnabled) {
+    public final void setCompanionBuiltinConfigurationEnabled(Optional companionBuiltinConfigurationEnabled) {
         // Null is rejected with a NullPointerException naming the field. Pass Optional.empty() to
         // clear the value instead.
         if (companionBuiltinConfigurationEnabled != null) {

@@ -6,7 +6,7 @@ import java.util.Optional;
  * Setters for the two Optional fields of CompanionOnlyWatchFaceData.
  */
 public abstract class CompanionWatchFaceNotifier$CompanionOnlyWatchFaceData$Builder {
-    public abstract void setCompanionBuiltinConfigurationEnabled$ar$ds(Optional optional);
+    public abstract void setCompanionBuiltinConfigurationEnabled(Optional optional);
 
     public abstract void setCompanionConfigAction$ar$ds(Optional optional);
 }

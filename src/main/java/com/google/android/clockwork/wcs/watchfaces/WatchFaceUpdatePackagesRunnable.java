@@ -89,7 +89,7 @@ public final class WatchFaceUpdatePackagesRunnable extends AbstractCwRunnable {
         AutoValue_CompanionWatchFaceNotifier_CompanionOnlyWatchFaceData$Builder dataBuilder =
             new AutoValue_CompanionWatchFaceNotifier_CompanionOnlyWatchFaceData$Builder();
         dataBuilder.setCompanionConfigAction$ar$ds(Optional.empty());
-        dataBuilder.setCompanionBuiltinConfigurationEnabled$ar$ds(Optional.empty());
+        dataBuilder.setCompanionBuiltinConfigurationEnabled(Optional.empty());
         dataBuilder.preview = drawable;
         // The Optional is empty when the metadata has no companion configuration action.
         dataBuilder.setCompanionConfigAction$ar$ds(
@@ -97,7 +97,7 @@ public final class WatchFaceUpdatePackagesRunnable extends AbstractCwRunnable {
                 watchFaceBundle.getString(WATCH_FACE_META_DATA_COMPANION_CONFIG_ACTION)));
         // containsKey keeps an absent key apart from an explicit false; getBoolean alone would
         // return false for both.
-        dataBuilder.setCompanionBuiltinConfigurationEnabled$ar$ds(
+        dataBuilder.setCompanionBuiltinConfigurationEnabled(
             watchFaceBundle.containsKey(WATCH_FACE_META_DATA_COMPANION_BUILTIN_CONFIG)
                 ? Optional.of(
                     watchFaceBundle.getBoolean(WATCH_FACE_META_DATA_COMPANION_BUILTIN_CONFIG))
