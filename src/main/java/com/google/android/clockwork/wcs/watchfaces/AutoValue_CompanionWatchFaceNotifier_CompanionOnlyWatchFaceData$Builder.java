@@ -28,7 +28,7 @@ final class AutoValue_CompanionWatchFaceNotifier_CompanionOnlyWatchFaceData$Buil
     }
 
     @Override // com.google.android.clockwork.wcs.watchfaces.CompanionWatchFaceNotifier$CompanionOnlyWatchFaceData$Builder
-    public final void setCompanionConfigAction$ar$ds(Optional companionConfigAction) {
+    public final void setCompanionConfigAction(Optional companionConfigAction) {
         // Same rule: null throws, and Optional.empty() is the way to express no config action.
         if (companionConfigAction != null) {
             this.companionConfigAction = companionConfigAction;

@@ -8,5 +8,5 @@ import java.util.Optional;
 public abstract class CompanionWatchFaceNotifier$CompanionOnlyWatchFaceData$Builder {
     public abstract void setCompanionBuiltinConfigurationEnabled(Optional optional);
 
-    public abstract void setCompanionConfigAction$ar$ds(Optional optional);
+    public abstract void setCompanionConfigAction(Optional optional);
 }

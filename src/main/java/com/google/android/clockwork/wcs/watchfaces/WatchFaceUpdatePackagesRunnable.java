@@ -88,11 +88,11 @@ public final class WatchFaceUpdatePackagesRunnable extends AbstractCwRunnable {
         }
         AutoValue_CompanionWatchFaceNotifier_CompanionOnlyWatchFaceData$Builder dataBuilder =
             new AutoValue_CompanionWatchFaceNotifier_CompanionOnlyWatchFaceData$Builder();
-        dataBuilder.setCompanionConfigAction$ar$ds(Optional.empty());
+        dataBuilder.setCompanionConfigAction(Optional.empty());
         dataBuilder.setCompanionBuiltinConfigurationEnabled(Optional.empty());
         dataBuilder.preview = drawable;
         // The Optional is empty when the metadata has no companion configuration action.
-        dataBuilder.setCompanionConfigAction$ar$ds(
+        dataBuilder.setCompanionConfigAction(
             Optional.ofNullable(
                 watchFaceBundle.getString(WATCH_FACE_META_DATA_COMPANION_CONFIG_ACTION)));
         // containsKey keeps an absent key apart from an explicit false; getBoolean alone would
