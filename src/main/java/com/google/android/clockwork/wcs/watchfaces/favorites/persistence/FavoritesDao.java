@@ -8,7 +8,7 @@ public interface FavoritesDao {
     long insert(FavoriteEntity favorite);
 
     /** Removes the favorites with the given favoriteIds from the DB. */
-    void removeByIds$ar$ds(List<Integer> favoriteIds);
+    void removeByIds(List<Integer> favoriteIds);
 
     /** Updates the edited preview URI and the last update time of the favorite in the DB. */
     void updatePreview$ar$ds(int favoriteId, String uri, long lastUpdatedAt);

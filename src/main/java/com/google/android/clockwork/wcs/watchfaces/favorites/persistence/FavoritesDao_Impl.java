@@ -75,7 +75,7 @@ public final class FavoritesDao_Impl implements FavoritesDao {
     }
 
     @Override
-    public void removeByIds$ar$ds(List ids) {
+    public void removeByIds(List ids) {
         StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("DELETE FROM favorites WHERE id IN (");
         // One placeholder per id. For example, 3 ids give "IN (?,?,?)", and bind indexes 1 to 3

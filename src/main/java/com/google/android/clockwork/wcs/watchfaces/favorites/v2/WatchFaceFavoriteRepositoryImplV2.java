@@ -690,7 +690,7 @@ public final class WatchFaceFavoriteRepositoryImplV2 implements WatchFaceFavorit
         // If the order store refuses the id, the new row is removed again, so a favorite is never
         // left in the database without an order entry.
         if (!orderStore.addNewFavorite(newId)) {
-            dao.removeByIds$ar$ds(ImmutableList.of(newId));
+            dao.removeByIds(ImmutableList.of(newId));
             throw new IllegalStateException(
                     "Failed to update order store. Can't add favorite for "
                             + watchFaceComponent.flattenToShortString());
@@ -761,7 +761,7 @@ public final class WatchFaceFavoriteRepositoryImplV2 implements WatchFaceFavorit
     public void removeFavoriteInternal(int id) {
         FavoriteEntity favorite = dao.get(id);
         if (favorite != null) {
-            dao.removeByIds$ar$ds(ImmutableList.of(id));
+            dao.removeByIds(ImmutableList.of(id));
             final int favoriteId = favorite.id();
             ComponentName watchFaceComponentName = getComponentName(favorite);
             WatchFaceInfo watchFaceInfo = watchFaceInfoResolver.getWatchFaceInfo(watchFaceComponentName);
