@@ -4,7 +4,7 @@ package com.google.android.clockwork.common.api;
 public abstract class CrossDeviceFeatureContract {
 
   /** The type of flag backing this contract. */
-  public abstract int getFlagType$ar$edu();
+  public abstract int getFlagType();
 
   /** The FeatureSpec that defines this contract. */
   public abstract FeatureSpec getFeatureSpec();

@@ -150,7 +150,7 @@ public final class ThirdPartyMediaControlsEnabler extends CrossDeviceFeatureCont
 
   /** The contract follows a Phenotype flag (flag type 3). */
   @Override
-  public int getFlagType$ar$edu() {
+  public int getFlagType() {
     return 3;
   }
 

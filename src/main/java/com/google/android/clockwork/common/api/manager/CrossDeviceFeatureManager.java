@@ -93,7 +93,7 @@ public final class CrossDeviceFeatureManager {
     for (int i = 0; i < contracts.size(); i++) {
       final CrossDeviceFeatureContract contract = contracts.keyAt(i);
 
-      if (contract.getFlagType$ar$edu() != 3) {
+      if (contract.getFlagType() != 3) {
         continue;
       }
 
