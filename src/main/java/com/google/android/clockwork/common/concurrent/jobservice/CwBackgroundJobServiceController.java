@@ -57,7 +57,7 @@ public abstract class CwBackgroundJobServiceController implements CwJobServiceCo
                 if (CwBackgroundJobServiceController.this.future == submit) {
                     CwBackgroundJobServiceController.this.future = null;
                 }
-                callJobFinished$ar$ds$77535586_0(jobParameters);
+                callJobFinished(jobParameters);
             }
 
             @Override
@@ -71,12 +71,12 @@ public abstract class CwBackgroundJobServiceController implements CwJobServiceCo
                     String tag = CwBackgroundJobServiceController.this.getTag();
                     Log.w("CwBgJobServiceCtrl", tag.length() != 0 ? "Job failed: ".concat(tag) : new String("Job failed: "), th);
                 }
-                callJobFinished$ar$ds$77535586_0(jobParameters);
+                callJobFinished(jobParameters);
             }
         }, mainThreadExecutor);
     }
 
-    protected final void callJobFinished$ar$ds$77535586_0(JobParameters jobParameters) {
+    protected final void callJobFinished(JobParameters jobParameters) {
         // Always passes false as the second argument, whatever the outcome was.
         callback.jobFinished(jobParameters, false);
     }
