@@ -420,7 +420,7 @@ public final class LongLivedProcessInitializer
       if (receiver != null)
       {
         ((GmsWrappers) GmsWrappers.INSTANCE.get(context)).registerableDataApi$ar$class_merging.registerForDataEvents("mediacontrols", receiver);
-        DefaultRegisterableNodeApi nodeApi = ((GmsWrappers) GmsWrappers.INSTANCE.get(context)).registerableNodeApi$ar$class_merging;
+        DefaultRegisterableNodeApi nodeApi = ((GmsWrappers) GmsWrappers.INSTANCE.get(context)).registerableNodeApi;
         DefaultRegisterableNodeApi$1 connectionListener = new DefaultRegisterableNodeApi$1(receiver);
         nodeApi.wearableHost.addConnectionListener(connectionListener);
         CwReactive.doOnceOnUnsubscribe(new DefaultRegisterableNodeApi$$ExternalSyntheticLambda0(connectionListener));

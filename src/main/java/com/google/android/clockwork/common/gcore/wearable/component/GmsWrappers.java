@@ -30,7 +30,7 @@ public final class GmsWrappers {
     public final DataApiWriter dataApiWriter;
     public final LocalNodeIdProvider localNodeIdProvider;
     public final DefaultRegisterableDataApi registerableDataApi$ar$class_merging;
-    public final DefaultRegisterableNodeApi registerableNodeApi$ar$class_merging;
+    public final DefaultRegisterableNodeApi registerableNodeApi;
     public final MessageApiSender messageApiSender;
     public final DefaultCapabilityApiReader capabilityApiReader$ar$class_merging$994c2bf7_0;
     public final DefaultLocalCapabilitySetter localCapabilitySetter$ar$class_merging;
@@ -50,7 +50,7 @@ public final class GmsWrappers {
         // The registerable APIs take the WearableHost instance itself rather than the shared
         // client.
         this.registerableDataApi$ar$class_merging = new DefaultRegisterableDataApi(instance);
-        this.registerableNodeApi$ar$class_merging = new DefaultRegisterableNodeApi(instance);
+        this.registerableNodeApi = new DefaultRegisterableNodeApi(instance);
         this.messageApiSender = new DefaultMessageApiSender(sharedClient);
         this.capabilityApiReader$ar$class_merging$994c2bf7_0 = new DefaultCapabilityApiReader(sharedClient);
         this.localCapabilitySetter$ar$class_merging = new DefaultLocalCapabilitySetter(sharedClient);
