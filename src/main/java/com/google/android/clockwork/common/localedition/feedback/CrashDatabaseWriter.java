@@ -27,7 +27,7 @@ final class CrashDatabaseWriter {
         this.maxDistinctCrashes = maxDistinctCrashes;
     }
 
-    public static final void logDebugMessage$ar$ds(String message) {
+    public static final void logDebugMessage(String message) {
         // Level 3 is Log.DEBUG, so the message is written only when debug logging is enabled for
         // this tag.
         if (Log.isLoggable("CrashDatabaseWriter", 3)) {

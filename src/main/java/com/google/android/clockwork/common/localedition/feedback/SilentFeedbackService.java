@@ -140,7 +140,7 @@ extends IntentService {
         long l2 = l - crashReporter.filterIntervalMs;
         // The comparison is inclusive, so a report exactly at the cutoff still counts as recent.
         if (existingCrash != null && existingCrash.timestamp >= l2) {
-            CrashDatabaseWriter.logDebugMessage$ar$ds(String.format(Locale.getDefault(), "Dropping crash report, the same report was send in last %d milliseconds.", Long.valueOf(crashReporter.filterIntervalMs)));
+            CrashDatabaseWriter.logDebugMessage(String.format(Locale.getDefault(), "Dropping crash report, the same report was send in last %d milliseconds.", Long.valueOf(crashReporter.filterIntervalMs)));
         } else {
             CrashDao countDao = crashReporter.crashDao;
             // The count uses the same cutoff l2, so only hashes seen within the dedupe window
@@ -190,7 +190,7 @@ extends IntentService {
                     deleteDaoImpl.__preparedStmtOfDeleteOldCrashes.release(deleteStatement);
                 }
             } else {
-                CrashDatabaseWriter.logDebugMessage$ar$ds(String.format(Locale.getDefault(), "Dropping crash report, exceeded maximum number of distinct crashes: %d", Integer.valueOf(crashReporter.maxDistinctCrashes)));
+                CrashDatabaseWriter.logDebugMessage(String.format(Locale.getDefault(), "Dropping crash report, exceeded maximum number of distinct crashes: %d", Integer.valueOf(crashReporter.maxDistinctCrashes)));
             }
         }
         // This runs for dropped reports too, so earlier stored reports still get an upload job.
