@@ -221,7 +221,7 @@ public final class NotificationCollector {
      * still goes ahead.
      */
     @Override
-    public final void handleCancelAtPlatformRequest$ar$edu$ar$ds(StreamItem item, int reason) {
+    public final void handleCancelAtPlatformRequest(StreamItem item, int reason) {
       // Reason 1 also fires the item's delete intent.
       if (reason == 1 && item.getData().getDeleteIntent()
           != null) {

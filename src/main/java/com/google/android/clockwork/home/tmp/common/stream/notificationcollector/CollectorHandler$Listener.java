@@ -14,7 +14,7 @@ public interface CollectorHandler$Listener {
    */
   void handleDumpCollectorState$ar$ds(PrintWriter writer, String[] strings);
 
-  void handleCancelAtPlatformRequest$ar$edu$ar$ds(StreamItem streamItem, int shouldFireDeleteIntent);
+  void handleCancelAtPlatformRequest(StreamItem streamItem, int shouldFireDeleteIntent);
 
   /**
    * Receives the string half of a CANCEL_NOTIFICATION_AT_PLATFORM_BY_ID message pair as the

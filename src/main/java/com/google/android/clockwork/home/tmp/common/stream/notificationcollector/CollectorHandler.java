@@ -131,7 +131,7 @@ public final class CollectorHandler {
               }
               case 3: {
                 CollectorHandler$CancelRequestData cancelRequestData = (CollectorHandler$CancelRequestData) obj;
-                CollectorHandler.this.listener.handleCancelAtPlatformRequest$ar$edu$ar$ds(
+                CollectorHandler.this.listener.handleCancelAtPlatformRequest(
                     cancelRequestData.item, cancelRequestData.shouldFireDeleteIntent$ar$edu);
                 break;
               }
