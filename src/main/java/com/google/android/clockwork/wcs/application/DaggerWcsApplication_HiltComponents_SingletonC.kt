@@ -4617,7 +4617,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
   override fun getPhenotypeContext(): PhenotypeContext =
       PhenotypeContext(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule))
 
-  override fun `injectUpdateRequestReceiver$ar$ds`() {
+  override fun injectUpdateRequestReceiver() {
   }
 
   override fun inject(companionCapabilityProvider: CompanionCapabilityProvider) {

@@ -23,7 +23,7 @@ class Hilt_UpdateRequestReceiver extends BroadcastReceiver {
         if (!injected) {
           UpdateRequestReceiver_GeneratedInjector injector = ((UpdateRequestReceiver_GeneratedInjector) BroadcastReceiverComponentManager.generatedComponent(context));
           UpdateRequestReceiver updateRequestReceiver = ((UpdateRequestReceiver) this);
-          injector.injectUpdateRequestReceiver$ar$ds();
+          injector.injectUpdateRequestReceiver();
           injected = true;
         }
       }
