@@ -48,7 +48,7 @@ public final class AuditRecordingConsentChangeListener implements SingleDataEven
     /**
      * Returns null when the payload does not parse. The failure is logged, never thrown.
      */
-    public static final AuditEvent getAuditEventPayloadFromDataItem$ar$ds(DataItem dataItem) {
+    public static final AuditEvent getAuditEventPayloadFromDataItem(DataItem dataItem) {
         AuditEvent auditEvent = null;
         try {
             auditEvent = (AuditEvent) GeneratedMessageLite.parseFrom(AuditEvent.DEFAULT_INSTANCE, dataItem.getData(), ExtensionRegistryLite.getGeneratedRegistry());
@@ -78,7 +78,7 @@ public final class AuditRecordingConsentChangeListener implements SingleDataEven
                     return;
                 }
                 if (path.startsWith(COMMON_CONSENT_PATH)) {
-                    AuditEvent auditEvent = getAuditEventPayloadFromDataItem$ar$ds(dataItem);
+                    AuditEvent auditEvent = getAuditEventPayloadFromDataItem(dataItem);
                     if (auditEvent != null) {
                         // Event types, contexts and actions are proto enum numbers; 0 maps to unspecified (1).
                         int eventType = auditEvent.eventSourceCase_ == 3 ? AuditEvent$EventType.forNumber$ar$edu$e2760d8a_0((Integer) auditEvent.eventSource_) : 1;
@@ -226,7 +226,7 @@ public final class AuditRecordingConsentChangeListener implements SingleDataEven
                             // it. For example, with node id abc the item for abc passes, and an
                             // item for another id fails.
                             if (itemPath != null && (itemPath.equals(nodePath) || itemPath.startsWith(nodePath + "/"))) {
-                                AuditEvent auditEvent = getAuditEventPayloadFromDataItem$ar$ds(dataItem);
+                                AuditEvent auditEvent = getAuditEventPayloadFromDataItem(dataItem);
                                 // Only type 5 events are handled here. A parse failure or any
                                 // other type leaves the item in place, undeleted.
                                 if (auditEvent != null && auditEvent.eventSourceCase_ == 3
