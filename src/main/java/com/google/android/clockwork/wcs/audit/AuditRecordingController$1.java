@@ -88,7 +88,7 @@ final class AuditRecordingController$1 extends CwAsyncTask {
         AuditRecord$Builder createBuilder4 = new AuditRecord$Builder();
         // Both calls resolve the account again. The second call finds the GAIA ID cached when the
         // first lookup succeeded.
-        Entity$Identifiers entity$Identifiers = controller.createEntity$ar$edu(2, accountName).identifiers_;
+        Entity$Identifiers entity$Identifiers = controller.createEntity(2, accountName).identifiers_;
         // An unset message field is null here, so fall back to the default instance, as the
         // generated getter would.
         if (entity$Identifiers == null) {
@@ -102,7 +102,7 @@ final class AuditRecordingController$1 extends CwAsyncTask {
         entity$Identifiers.getClass();
         auditRecord.actorIdentifiers_ = entity$Identifiers;
         auditRecord.bitField0_ |= 1;
-        Entity$Identifiers entity$Identifiers2 = controller.createEntity$ar$edu(3, accountName).identifiers_;
+        Entity$Identifiers entity$Identifiers2 = controller.createEntity(3, accountName).identifiers_;
         if (entity$Identifiers2 == null) {
             entity$Identifiers2 = Entity$Identifiers.DEFAULT_INSTANCE;
         }

@@ -73,7 +73,7 @@ public final class AuditRecordingController {
      * The audit task calls this with role 2 for the actor and 3 for the target, and role_ stores
      * the role minus one. With a null account the identifiers hold only the device.
      */
-    public final Entity createEntity$ar$edu(int role, String accountName) {
+    public final Entity createEntity(int role, String accountName) {
         Entity$Identifiers$Builder createBuilder = new Entity$Identifiers$Builder();
         Entity$Identifiers$AndroidDevice$Builder createBuilder2 = new Entity$Identifiers$AndroidDevice$Builder();
         // A missing android_id reads as 0 and becomes "0". Other values print as unpadded hex,
