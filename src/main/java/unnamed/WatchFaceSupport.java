@@ -224,7 +224,7 @@ public final class WatchFaceSupport {
                         PackageCertificateHistoryFetcher certificateReader = PackageCertificateHistoryFetcher.INSTANCE;
                         Context context = (Context)wearableHelper.context;
                         // The phone and watch app certificates must match.
-                        if (PackageCertificateHistoryValidator.hasMatchingCertificateHash(certificateReader.getPackageCertificateHistoryHashBytes$ar$ds(context, packageName), certificates)) {
+                        if (PackageCertificateHistoryValidator.hasMatchingCertificateHash(certificateReader.getPackageCertificateHistoryHashBytes(context, packageName), certificates)) {
                             break validated;
                         }
                     }

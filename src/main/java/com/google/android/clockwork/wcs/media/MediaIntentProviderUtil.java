@@ -41,7 +41,7 @@ public final class MediaIntentProviderUtil {
             ImmutableList phoneCertBytes = mediaItemData.mediaItemId.phoneCertBytes;
             // The phone and watch packages must share a certificate hash before their app is
             // launched.
-            if (PackageCertificateHistoryValidator.hasMatchingCertificateHash(PackageCertificateHistoryFetcher.INSTANCE.getPackageCertificateHistoryHashBytes$ar$ds(validator.context, packageName), phoneCertBytes)) {
+            if (PackageCertificateHistoryValidator.hasMatchingCertificateHash(PackageCertificateHistoryFetcher.INSTANCE.getPackageCertificateHistoryHashBytes(validator.context, packageName), phoneCertBytes)) {
                 return putExtra;
             }
         } catch (PackageManager.NameNotFoundException e) {

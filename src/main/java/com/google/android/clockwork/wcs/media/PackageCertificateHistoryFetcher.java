@@ -18,7 +18,7 @@ public final class PackageCertificateHistoryFetcher {
     /**
      * Throws NameNotFoundException, without handling it, when the package cannot be found.
      */
-    public final ImmutableList getPackageCertificateHistoryHashBytes$ar$ds(Context context, String packageName) throws PackageManager.NameNotFoundException {
+    public final ImmutableList getPackageCertificateHistoryHashBytes(Context context, String packageName) throws PackageManager.NameNotFoundException {
         return AndroidUtilsLight.getPackageCertificateHistoryHashBytes(context, packageName);
     }
 }
