@@ -333,7 +333,7 @@ public final class ThirdPartyMediaControlApiImpl extends ThirdPartyMediaControlA
     }
 
     @Override
-    public int requestContentUriForImageToken$ar$class_merging(String sessionToken, String imageToken, ImageTokenUriCallback$Stub$Proxy callback) {
+    public int requestContentUriForImageToken(String sessionToken, String imageToken, ImageTokenUriCallback$Stub$Proxy callback) {
         String clientPackageName = clientValidator.getClientPackageName();
         if (clientValidator.resolveMediaSession(sessionToken, clientPackageName) == null) {
             logApiCall(WcsCounter.MEDIA_CONTROL_3P_REQUEST_CONTENT_URI_FOR_IMAGE_TOKEN, clientPackageName, 1);

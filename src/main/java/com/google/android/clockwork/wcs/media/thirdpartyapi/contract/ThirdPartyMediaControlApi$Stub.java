@@ -90,7 +90,7 @@ public abstract class ThirdPartyMediaControlApi$Stub extends BaseStub implements
             imageTokenUriCallback = new ImageTokenUriCallback$Stub$Proxy(imageCallbackBinder);
           }
         }
-        result = requestContentUriForImageToken$ar$class_merging(sessionId, imageToken, imageTokenUriCallback);
+        result = requestContentUriForImageToken(sessionId, imageToken, imageTokenUriCallback);
         break;
       case 6:
         result = play(in.readString());

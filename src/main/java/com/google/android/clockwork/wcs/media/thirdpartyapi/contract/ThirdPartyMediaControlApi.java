@@ -20,7 +20,7 @@ public interface ThirdPartyMediaControlApi extends IInterface {
 
   int unregisterMediaSessionListListener$ar$class_merging(MediaSessionListListener$Stub$Proxy listener);
 
-  int requestContentUriForImageToken$ar$class_merging(
+  int requestContentUriForImageToken(
       String sessionId, String imageToken, ImageTokenUriCallback$Stub$Proxy imageTokenUriCallback);
 
   /**
