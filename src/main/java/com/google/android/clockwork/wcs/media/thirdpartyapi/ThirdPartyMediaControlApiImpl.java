@@ -397,7 +397,7 @@ public final class ThirdPartyMediaControlApiImpl extends ThirdPartyMediaControlA
     }
 
     @Override
-    public int requestMediaSessionsAndRegisterListener$ar$class_merging(MediaSessionListCallback$Stub$Proxy callback, MediaSessionListListener$Stub$Proxy listener) {
+    public int requestMediaSessionsAndRegisterListener(MediaSessionListCallback$Stub$Proxy callback, MediaSessionListListener$Stub$Proxy listener) {
         String clientPackageName = this.clientValidator.getClientPackageName();
         if (clientPackageName == null) {
             logApiCall(WcsCounter.MEDIA_CONTROL_3P_REQUEST_MEDIA_SESSIONS_AND_REGISTER_LISTENER, "", 4);

@@ -63,7 +63,7 @@ public abstract class ThirdPartyMediaControlApi$Stub extends BaseStub implements
             listener = new MediaSessionListListener$Stub$Proxy(registerListenerBinder);
           }
         }
-        result = requestMediaSessionsAndRegisterListener$ar$class_merging(callback, listener);
+        result = requestMediaSessionsAndRegisterListener(callback, listener);
         break;
       case 4:
         IBinder unregisterListenerBinder = in.readStrongBinder();

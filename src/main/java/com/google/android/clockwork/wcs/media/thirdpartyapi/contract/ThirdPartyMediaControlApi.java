@@ -15,7 +15,7 @@ public interface ThirdPartyMediaControlApi extends IInterface {
 
   int requestMediaSessions$ar$class_merging(MediaSessionListCallback$Stub$Proxy callback);
 
-  int requestMediaSessionsAndRegisterListener$ar$class_merging(
+  int requestMediaSessionsAndRegisterListener(
       MediaSessionListCallback$Stub$Proxy callback, MediaSessionListListener$Stub$Proxy listener);
 
   int unregisterMediaSessionListListener$ar$class_merging(MediaSessionListListener$Stub$Proxy listener);
