@@ -33,7 +33,7 @@ final class AutoValue_FavoritesOperationsJournalEntity$Builder extends Favorites
     }
 
     @Override
-    public void setOrderUpdated$ar$ds(boolean orderUpdated) {
+    public void setOrderUpdated(boolean orderUpdated) {
         this.orderUpdated = orderUpdated;
         this.set$0 |= (byte) 8;
     }

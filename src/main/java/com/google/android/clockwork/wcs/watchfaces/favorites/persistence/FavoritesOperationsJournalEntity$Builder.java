@@ -10,7 +10,7 @@ public abstract class FavoritesOperationsJournalEntity$Builder {
 
     public abstract void setId$ar$ds$cbe49ea1_0(int id);
 
-    public abstract void setOrderUpdated$ar$ds(boolean orderUpdated);
+    public abstract void setOrderUpdated(boolean orderUpdated);
 
     public abstract void setTimestamp$ar$ds$283ca6f4_0(long timestamp);
 }

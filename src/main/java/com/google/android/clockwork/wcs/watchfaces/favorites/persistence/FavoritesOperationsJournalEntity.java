@@ -24,7 +24,7 @@ public abstract class FavoritesOperationsJournalEntity {
         FavoritesOperationsJournalEntity$Builder builder = newBuilder();
         builder.setFavoriteId$ar$ds(favoriteId);
         builder.setTimestamp$ar$ds$283ca6f4_0(timestamp);
-        builder.setOrderUpdated$ar$ds(orderUpdated);
+        builder.setOrderUpdated(orderUpdated);
         builder.setId$ar$ds$cbe49ea1_0(id);
         return builder.build();
     }
