@@ -8,7 +8,7 @@ import android.content.Context;
 public final class DynamiteModule$7 {
     private DynamiteModule$7() {}
 
-    public static DynamiteModule$VersionPolicy$SelectionResult selectModule$ar$ds$3b51cbfa_0(
+    public static DynamiteModule$VersionPolicy$SelectionResult selectModule(
             Context context, DynamiteModule$VersionPolicy$IVersions versions) {
         DynamiteModule$VersionPolicy$SelectionResult result = new DynamiteModule$VersionPolicy$SelectionResult();
         result.localVersion = versions.getLocalVersion(context, DynamiteModule.CERTIFICATES_MODULE);

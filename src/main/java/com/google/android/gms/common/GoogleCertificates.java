@@ -155,7 +155,7 @@ final class GoogleCertificates {
                 DynamiteModule.startTimeMs.set(SystemClock.elapsedRealtime());
 
                 DynamiteModule$VersionPolicy$SelectionResult selection =
-                        DynamiteModule$7.selectModule$ar$ds$3b51cbfa_0(context, DynamiteModule.DEFAULT_VERSIONS);
+                        DynamiteModule$7.selectModule(context, DynamiteModule.DEFAULT_VERSIONS);
                 int localVersion = selection.localVersion;
                 int remoteVersion = selection.remoteVersion;
                 StringBuilder sb = new StringBuilder(150);
@@ -373,7 +373,7 @@ final class GoogleCertificates {
                         // Remote load failed: fall back to the local module if one is usable.
                         Log.w("DynamiteModule", "Failed to load remote module: " + remoteError.getMessage());
                         if (selection.localVersion == 0 ||
-                                DynamiteModule$7.selectModule$ar$ds$3b51cbfa_0(context, new DynamiteModule$FixedVersions(selection.localVersion))
+                                DynamiteModule$7.selectModule(context, new DynamiteModule$FixedVersions(selection.localVersion))
                                         .selection != -1) {
                             throw new DynamiteModule$LoadingException("Remote load failed. No local fallback found.", remoteError);
                         }
