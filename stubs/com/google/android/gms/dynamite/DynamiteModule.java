@@ -40,7 +40,7 @@ public final class DynamiteModule {
         this.moduleContext = moduleContext;
     }
 
-    public static DynamiteModule loadLocal$ar$ds(Context context) throws DynamiteModule$LoadingException {
+    public static DynamiteModule loadLocal(Context context) throws DynamiteModule$LoadingException {
         throw new DynamiteModule$LoadingException("No local copy of " + CERTIFICATES_MODULE + " is bundled");
     }
 

@@ -189,7 +189,7 @@ final class GoogleCertificates {
                 }
 
                 if (selectionType == -1) {
-                    module = DynamiteModule.loadLocal$ar$ds(context);
+                    module = DynamiteModule.loadLocal(context);
                 } else {
                     try {
                         try {
@@ -377,7 +377,7 @@ final class GoogleCertificates {
                                         .selection != -1) {
                             throw new DynamiteModule$LoadingException("Remote load failed. No local fallback found.", remoteError);
                         }
-                        module = DynamiteModule.loadLocal$ar$ds(context);
+                        module = DynamiteModule.loadLocal(context);
                     }
                 }
             } catch (Throwable throwable) {
