@@ -9,9 +9,9 @@ import com.google.android.gms.people.Images$LoadImageResult;
 import com.google.android.gms.people.People$BasePeopleApiMethodImpl;
 
 public abstract class ImagesImpl$BaseLoadImageImpl extends People$BasePeopleApiMethodImpl<Images$LoadImageResult> {
-    /** Guards mCancelToken$ar$class_merging. */
+    /** Guards mCancelToken. */
     protected final Object mSyncToken = new Object();
-    protected ICancelToken$Stub$Proxy mCancelToken$ar$class_merging;
+    protected ICancelToken$Stub$Proxy mCancelToken;
 
     public ImagesImpl$BaseLoadImageImpl(GoogleApiClient client) {
         super(client);

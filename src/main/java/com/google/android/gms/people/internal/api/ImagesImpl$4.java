@@ -60,7 +60,7 @@ public final class ImagesImpl$4 extends ImagesImpl$BaseLoadImageImpl {
         }
         // Stored under mSyncToken so a concurrent cancel sees either null or the complete token.
         synchronized (this.mSyncToken) {
-            this.mCancelToken$ar$class_merging = iCancelToken;
+            this.mCancelToken = iCancelToken;
         }
     }
 }
