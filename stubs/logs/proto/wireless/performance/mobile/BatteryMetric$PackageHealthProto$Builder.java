@@ -9,7 +9,7 @@ public final class BatteryMetric$PackageHealthProto$Builder extends GeneratedMes
     }
 
     /** Appends every element to statsServices. */
-    public final void addAllStatsServices$ar$ds(Iterable values) {
+    public final void addAllStatsServices(Iterable values) {
         copyOnWrite();
         BatteryMetric$PackageHealthProto message = (BatteryMetric$PackageHealthProto) instance;
         if (!message.statsServices_.isModifiable()) {

@@ -27,7 +27,7 @@ final class HealthStatsProtos$PackageHealthProtoOps extends HealthStatsProtos$Pr
         new BatteryMetric$PackageHealthProto$Builder();
     HealthStatsProtos$ServiceHealthProtoOps serviceHealthOps =
         HealthStatsProtos$ServiceHealthProtoOps.INSTANCE;
-    builder.addAllStatsServices$ar$ds(serviceHealthOps.convert(
+    builder.addAllStatsServices(serviceHealthOps.convert(
         HealthStatsProtos.getStatsMap(stats, 40001)));
     HealthStatsProtos$CounterOps counterOps = HealthStatsProtos$CounterOps.INSTANCE;
     // A null stats object, or one without this measurement, adds no wakeup alarm counters.
@@ -79,7 +79,7 @@ final class HealthStatsProtos$PackageHealthProtoOps extends HealthStatsProtos$Pr
       BatteryMetric$PackageHealthProto$Builder builder =
           new BatteryMetric$PackageHealthProto$Builder();
       // Service and wakeup alarm lists are diffed by their own ops before the name is attached.
-      builder.addAllStatsServices$ar$ds(serviceHealthOps.subtract(p1.statsServices_,
+      builder.addAllStatsServices(serviceHealthOps.subtract(p1.statsServices_,
           p2.statsServices_));
       HealthStatsProtos$CounterOps counterOps = HealthStatsProtos$CounterOps.INSTANCE;
       builder.addAllWakeupAlarmsCount$ar$ds(
