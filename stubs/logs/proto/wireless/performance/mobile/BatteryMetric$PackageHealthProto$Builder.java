@@ -21,7 +21,7 @@ public final class BatteryMetric$PackageHealthProto$Builder extends GeneratedMes
         }
     }
     /** Appends every element to wakeupAlarmsCount. */
-    public final void addAllWakeupAlarmsCount$ar$ds(Iterable values) {
+    public final void addAllWakeupAlarmsCount(Iterable values) {
         copyOnWrite();
         BatteryMetric$PackageHealthProto message = (BatteryMetric$PackageHealthProto) instance;
         if (!message.wakeupAlarmsCount_.isModifiable()) {

@@ -33,7 +33,7 @@ final class HealthStatsProtos$PackageHealthProtoOps extends HealthStatsProtos$Pr
     // A null stats object, or one without this measurement, adds no wakeup alarm counters.
     Map<String, Long> measurements = stats != null && stats.hasMeasurements(40002)
         ? stats.getMeasurements(40002) : Collections.emptyMap();
-    builder.addAllWakeupAlarmsCount$ar$ds(counterOps.convert(measurements));
+    builder.addAllWakeupAlarmsCount(counterOps.convert(measurements));
     // Bit 1 marks name as set. Without a name the field and its bit stay unset.
     if (name != null) {
       BatteryMetric$HashedString hashedName = HealthStatsProtos.hashedString(name);
@@ -82,7 +82,7 @@ final class HealthStatsProtos$PackageHealthProtoOps extends HealthStatsProtos$Pr
       builder.addAllStatsServices(serviceHealthOps.subtract(p1.statsServices_,
           p2.statsServices_));
       HealthStatsProtos$CounterOps counterOps = HealthStatsProtos$CounterOps.INSTANCE;
-      builder.addAllWakeupAlarmsCount$ar$ds(
+      builder.addAllWakeupAlarmsCount(
           counterOps.subtract(p1.wakeupAlarmsCount_, p2.wakeupAlarmsCount_));
       // The name always comes from the first message, or the default instance if it has none. This
       // means isZero alone decides whether the diff is dropped.
