@@ -93,7 +93,7 @@ public final class BatteryMetric$UidHealthProto$Builder extends GeneratedMessage
         }
     }
     /** Appends every element to statsProcesses. */
-    public final void addAllStatsProcesses$ar$ds(Iterable values) {
+    public final void addAllStatsProcesses(Iterable values) {
         copyOnWrite();
         BatteryMetric$UidHealthProto message = (BatteryMetric$UidHealthProto) instance;
         if (!message.statsProcesses_.isModifiable()) {

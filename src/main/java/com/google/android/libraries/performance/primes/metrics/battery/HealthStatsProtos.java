@@ -100,7 +100,7 @@ final class HealthStatsProtos {
         builder.addAllSensors$ar$ds(getTimers(stats, 10012));
         // Each entry of the keyed sub-stats map is handed to ProcessHealthProtoOps for conversion.
         // A missing key gives an empty map and so an empty list.
-        builder.addAllStatsProcesses$ar$ds(HealthStatsProtos$ProcessHealthProtoOps.INSTANCE.convert(getStatsMap(stats, 10014)));
+        builder.addAllStatsProcesses(HealthStatsProtos$ProcessHealthProtoOps.INSTANCE.convert(getStatsMap(stats, 10014)));
         // Package stats follow the same rule as the process stats above.
         builder.addAllStatsPackages$ar$ds(HealthStatsProtos$PackageHealthProtoOps.INSTANCE.convert(getStatsMap(stats, 10015)));
         long measurement5 = getMeasurement(stats, 10016);
@@ -858,7 +858,7 @@ final class HealthStatsProtos {
         builder.addAllSensors$ar$ds(HealthStatsProtos$TimerOps.INSTANCE.subtract(uidHealthProto.sensors_, uidHealthProto2.sensors_));
         // Process and package lists are diffed by their own ops objects, in the same way as the
         // timer lists.
-        builder.addAllStatsProcesses$ar$ds(HealthStatsProtos$ProcessHealthProtoOps.INSTANCE.subtract(uidHealthProto.statsProcesses_, uidHealthProto2.statsProcesses_));
+        builder.addAllStatsProcesses(HealthStatsProtos$ProcessHealthProtoOps.INSTANCE.subtract(uidHealthProto.statsProcesses_, uidHealthProto2.statsProcesses_));
         builder.addAllStatsPackages$ar$ds(HealthStatsProtos$PackageHealthProtoOps.INSTANCE.subtract(uidHealthProto.statsPackages_, uidHealthProto2.statsPackages_));
         if ((uidHealthProto.bitField0_ & 32) != 0) {
             long delta = uidHealthProto.wifiIdleMs_ - uidHealthProto2.wifiIdleMs_;
