@@ -105,7 +105,7 @@ public final class BatteryMetric$UidHealthProto$Builder extends GeneratedMessage
         }
     }
     /** Appends every element to statsPackages. */
-    public final void addAllStatsPackages$ar$ds(Iterable values) {
+    public final void addAllStatsPackages(Iterable values) {
         copyOnWrite();
         BatteryMetric$UidHealthProto message = (BatteryMetric$UidHealthProto) instance;
         if (!message.statsPackages_.isModifiable()) {

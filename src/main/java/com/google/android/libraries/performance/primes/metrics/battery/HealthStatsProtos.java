@@ -102,7 +102,7 @@ final class HealthStatsProtos {
         // A missing key gives an empty map and so an empty list.
         builder.addAllStatsProcesses(HealthStatsProtos$ProcessHealthProtoOps.INSTANCE.convert(getStatsMap(stats, 10014)));
         // Package stats follow the same rule as the process stats above.
-        builder.addAllStatsPackages$ar$ds(HealthStatsProtos$PackageHealthProtoOps.INSTANCE.convert(getStatsMap(stats, 10015)));
+        builder.addAllStatsPackages(HealthStatsProtos$PackageHealthProtoOps.INSTANCE.convert(getStatsMap(stats, 10015)));
         long measurement5 = getMeasurement(stats, 10016);
         if (measurement5 != 0) {
             if (builder.isBuilt) {
@@ -859,7 +859,7 @@ final class HealthStatsProtos {
         // Process and package lists are diffed by their own ops objects, in the same way as the
         // timer lists.
         builder.addAllStatsProcesses(HealthStatsProtos$ProcessHealthProtoOps.INSTANCE.subtract(uidHealthProto.statsProcesses_, uidHealthProto2.statsProcesses_));
-        builder.addAllStatsPackages$ar$ds(HealthStatsProtos$PackageHealthProtoOps.INSTANCE.subtract(uidHealthProto.statsPackages_, uidHealthProto2.statsPackages_));
+        builder.addAllStatsPackages(HealthStatsProtos$PackageHealthProtoOps.INSTANCE.subtract(uidHealthProto.statsPackages_, uidHealthProto2.statsPackages_));
         if ((uidHealthProto.bitField0_ & 32) != 0) {
             long delta = uidHealthProto.wifiIdleMs_ - uidHealthProto2.wifiIdleMs_;
             if (delta != 0) {
