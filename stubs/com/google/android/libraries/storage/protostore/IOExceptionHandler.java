@@ -8,6 +8,6 @@ import com.google.common.util.concurrent.ListenableFuture;
 import java.io.IOException;
 
 public abstract class IOExceptionHandler {
-    public abstract ListenableFuture handleReadException$ar$class_merging(
+    public abstract ListenableFuture handleReadException(
             IOException readException, SingleProcProtoDataStore.SingleProcIOExceptionHandlerApi api);
 }

@@ -21,7 +21,7 @@ public final class NoOpIOExceptionHandler extends IOExceptionHandler {
   private NoOpIOExceptionHandler() {}
 
   @Override
-  public final ListenableFuture handleReadException$ar$class_merging(
+  public final ListenableFuture handleReadException(
       IOException readException, SingleProcIOExceptionHandlerApi api) {
     // Every read error, parse failure or not, reaches the caller unchanged and the file is left as
     // is.

@@ -28,7 +28,7 @@ public final class ReplaceFileIOExceptionHandler extends IOExceptionHandler {
   }
 
   @Override
-  public final ListenableFuture handleReadException$ar$class_merging(
+  public final ListenableFuture handleReadException(
       IOException readException, final SingleProcIOExceptionHandlerApi api) {
     // Only handle InvalidProtocolBufferExceptions
     if (!(readException.getCause() instanceof InvalidProtocolBufferException)) {
