@@ -16,7 +16,7 @@ public class UserFeedbackReportBuilder {
     }
 
     /** Runs the given logcat command and returns its lines, or null when it cannot be run. */
-    public static List<String> collectLogcatOutput$ar$ds(List<String> command) {
+    public static List<String> collectLogcatOutput(List<String> command) {
         try {
             Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
             List<String> lines = new ArrayList<>();

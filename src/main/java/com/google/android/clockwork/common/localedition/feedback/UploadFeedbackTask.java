@@ -302,7 +302,7 @@ final class UploadFeedbackTask extends CwAsyncTask<Void, Void, Integer> {
                 // "*:S" silences every tag, and no other filter is added, so the captured log has
                 // no entries.
                 mLogs.add("*:S");
-                report.systemLog = UserFeedbackReportBuilder.collectLogcatOutput$ar$ds(mLogs);
+                report.systemLog = UserFeedbackReportBuilder.collectLogcatOutput(mLogs);
                 if (report.systemLog == null || report.systemLog.isEmpty()) {
                 }
 
