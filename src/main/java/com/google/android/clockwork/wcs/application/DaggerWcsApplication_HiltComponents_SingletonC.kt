@@ -2350,7 +2350,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
         appExitReasonsToReportProvider)
   }
 
-  fun `applicationLevelGoogleAuthUtilWrapper$ar$class_merging`(): GoogleAuthUtilWrapperImpl {
+  fun applicationLevelGoogleAuthUtilWrapper(): GoogleAuthUtilWrapperImpl {
     val applicationContext = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)
     return GoogleAuthUtilWrapperImpl(applicationContext)
   }
@@ -5067,7 +5067,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
                   118 -> singletonC.oemWatchFacesConfigurationHelperImpl() as T
                   119 -> singletonC.griffinAccountDetectionInitializer() as T
                   120 -> singletonC.accountManager() as T
-                  121 -> singletonC.`applicationLevelGoogleAuthUtilWrapper$ar$class_merging`() as T
+                  121 -> singletonC.applicationLevelGoogleAuthUtilWrapper() as T
                   122 -> singletonC.evictGriffinAccountNotification() as T
                   123 -> singletonC.griffinAccountStatusChangeListener() as T
                   124 -> singletonC.resetRetailComplicationProvidersReceiver() as T
