@@ -3909,7 +3909,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
     return configurations
   }
 
-  public fun `primesInternalClock$ar$class_merging`(): SystemClockImpl {
+  public fun primesInternalClock(): SystemClockImpl {
     // Optional.of throws NullPointerException on a null argument, so a null clock from the
     // provider is never replaced by the fallback. The fallback SystemClockImpl is still
     // constructed on every call.
@@ -5127,7 +5127,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
                   173 -> singletonC.crashOnBadPrimesConfiguration() as T
                   174 -> singletonC.samplingStrategyFactory() as T
                   175 -> singletonC.primesInternalRandom() as T
-                  176 -> singletonC.`primesInternalClock$ar$class_merging`() as T
+                  176 -> singletonC.primesInternalClock() as T
                   177 -> singletonC.approximateHistogram() as T
                   178 -> Optional.absent<Any>() as T
                   179 -> RecentLogs() as T
