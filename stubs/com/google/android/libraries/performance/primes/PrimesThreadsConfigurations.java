@@ -12,7 +12,7 @@ public abstract class PrimesThreadsConfigurations {
   public abstract boolean getEnableDeferredTasks();
 
   /** No executor service of the application's own replaces the metric executor. */
-  public Optional<java.util.concurrent.ScheduledExecutorService> getPrimesExecutorService$ar$ds() {
+  public Optional<java.util.concurrent.ScheduledExecutorService> getPrimesExecutorService() {
     return Optional.absent();
   }
 }

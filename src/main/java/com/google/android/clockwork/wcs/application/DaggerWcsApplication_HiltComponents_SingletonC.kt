@@ -3932,7 +3932,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
 
   public fun primesInternalListeningScheduledExecutorService(): ListeningScheduledExecutorService {
     val applicationDefaultThreadsConfigurations: PrimesThreadsConfigurations = this.provideThreadConfigurationsProvider.get() as PrimesThreadsConfigurations
-    applicationDefaultThreadsConfigurations.`getPrimesExecutorService$ar$ds`()
+    applicationDefaultThreadsConfigurations.getPrimesExecutorService()
     // The same configuration object supplies both the pool size and the thread priority. The pool
     // size should be positive, because ScheduledThreadPoolExecutor rejects a negative core size.
     val pool: Int = applicationDefaultThreadsConfigurations.getPrimesMetricExecutorPoolSize()
