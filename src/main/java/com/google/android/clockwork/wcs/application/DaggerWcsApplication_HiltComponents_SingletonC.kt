@@ -4747,7 +4747,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
 
     // The configured value is always absent, so the default is returned.
     @JvmStatic
-    fun `primesInternalApplicationExitConfigurations$ar$ds`(): ApplicationExitConfigurations {
+    fun primesInternalApplicationExitConfigurations(): ApplicationExitConfigurations {
       val optional: Optional<Any> = Optional.absent<Any>()
       val provider: Provider<*> = Provider { AutoValue_ApplicationExitConfigurations() }
       optional.or(provider)
@@ -5132,7 +5132,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
                   178 -> Optional.absent<Any>() as T
                   179 -> RecentLogs() as T
                   180 -> singletonC.primesInternalSharedPreferences() as T
-                  181 -> DaggerWcsApplication_HiltComponents_SingletonC.`primesInternalApplicationExitConfigurations$ar$ds`() as T
+                  181 -> DaggerWcsApplication_HiltComponents_SingletonC.primesInternalApplicationExitConfigurations() as T
                   182 -> singletonC.experimentFlagValueBoolean() as T
                   183 -> singletonC.experimentFlagValueApplicationExitReasons() as T
                   184 -> PrimesReleaseConfigurationModule_ProvidesBatteryConfigurationsFactory.providesBatteryConfigurations() as T
