@@ -4757,7 +4757,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
     // As with the exit configurations, the absent value means the module's lambda supplies the
     // result.
     @JvmStatic
-    fun `primesInternalCpuProfilingConfigurations$ar$ds`(): CpuProfilingConfigurations {
+    fun primesInternalCpuProfilingConfigurations(): CpuProfilingConfigurations {
       val optional: Optional<Any> = Optional.absent<Any>()
       val provider: Provider<*> = `ConfigurationsModule$$ExternalSyntheticLambda3`.INSTANCE
       optional.or(provider)
@@ -5163,7 +5163,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
                   206 -> singletonC.networkMetricCollector() as T
                   207 -> singletonC.experimentFlagValueSamplingParameters3() as T
                   208 -> singletonC.cpuProfilingService2() as T
-                  209 -> DaggerWcsApplication_HiltComponents_SingletonC.`primesInternalCpuProfilingConfigurations$ar$ds`() as T
+                  209 -> DaggerWcsApplication_HiltComponents_SingletonC.primesInternalCpuProfilingConfigurations() as T
                   210 -> singletonC.experimentFlagValueSamplingParameters4() as T
                   211 -> singletonC.cpuProfilingServiceScheduler() as T
                   212 -> PrimesReleaseConfigurationModule_ProvidesPackageConfigurationsFactory.providesPackageConfigurations() as T
