@@ -4765,7 +4765,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
     }
 
     @JvmStatic
-    fun `primesInternalDebugMemoryConfigurations$ar$ds`(): DebugMemoryConfigurations {
+    fun primesInternalDebugMemoryConfigurations(): DebugMemoryConfigurations {
       val optional: Optional<Any> = Optional.absent<Any>()
       val provider: Provider<*> = `ConfigurationsModule$$ExternalSyntheticLambda5`.INSTANCE
       optional.or(provider)
@@ -5193,7 +5193,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
                   236 -> singletonC.batteryMetricService() as T
                   237 -> singletonC.jankMetricService() as T
                   238 -> singletonC.debugMemoryMetricServiceImpl() as T
-                  239 -> DaggerWcsApplication_HiltComponents_SingletonC.`primesInternalDebugMemoryConfigurations$ar$ds`() as T
+                  239 -> DaggerWcsApplication_HiltComponents_SingletonC.primesInternalDebugMemoryConfigurations() as T
                   240 -> singletonC.storageMetricService2() as T
                   241 -> singletonC.timerMetricService() as T
                   242 -> singletonC.traceMetricService() as T
