@@ -4773,7 +4773,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
     }
 
     @JvmStatic
-    fun `primesInternalNetworkConfigurations$ar$ds`(): NetworkConfigurations {
+    fun primesInternalNetworkConfigurations(): NetworkConfigurations {
       val optional: Optional<Any> = Optional.absent<Any>()
       val provider: Provider<*> = `ConfigurationsModule$$ExternalSyntheticLambda7`.INSTANCE
       optional.or(provider)
@@ -5159,7 +5159,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
                   202 -> singletonC.primesInternalCrashConfigurations() as T
                   203 -> singletonC.experimentFlagValueBoolean5() as T
                   204 -> singletonC.networkMetricServiceImpl() as T
-                  205 -> DaggerWcsApplication_HiltComponents_SingletonC.`primesInternalNetworkConfigurations$ar$ds`() as T
+                  205 -> DaggerWcsApplication_HiltComponents_SingletonC.primesInternalNetworkConfigurations() as T
                   206 -> singletonC.networkMetricCollector() as T
                   207 -> singletonC.experimentFlagValueSamplingParameters3() as T
                   208 -> singletonC.cpuProfilingService2() as T
