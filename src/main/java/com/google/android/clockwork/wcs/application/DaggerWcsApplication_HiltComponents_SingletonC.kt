@@ -4781,7 +4781,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
     }
 
     @JvmStatic
-    fun `primesInternalPrimesThreadsConfigurations$ar$ds`(): PrimesThreadsConfigurations {
+    fun primesInternalPrimesThreadsConfigurations(): PrimesThreadsConfigurations {
       val optional: Optional<Any> = Optional.absent<Any>()
       // Priority 11, pool size 2 and deferred tasks enabled are fixed here, so every required
       // property is set and the missing-properties branch cannot be reached with these values.
@@ -5109,7 +5109,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
                   155 -> singletonC.primes() as T
                   156 -> singletonC.primesApiImpl() as T
                   157 -> singletonC.primesInternalListeningScheduledExecutorService() as T
-                  158 -> DaggerWcsApplication_HiltComponents_SingletonC.`primesInternalPrimesThreadsConfigurations$ar$ds`() as T
+                  158 -> DaggerWcsApplication_HiltComponents_SingletonC.primesInternalPrimesThreadsConfigurations() as T
                   159 -> Shutdown() as T
                   160 -> singletonC.setOfMetricService() as T
                   161 -> singletonC.applicationExitMetricServiceImpl() as T
