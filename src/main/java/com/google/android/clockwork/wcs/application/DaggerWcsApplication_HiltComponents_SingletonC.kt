@@ -4823,7 +4823,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
     }
 
     @JvmStatic
-    fun `primesInternalStartupConfigurations$ar$ds`(): StartupConfigurations {
+    fun primesInternalStartupConfigurations(): StartupConfigurations {
       val optional: Optional<Any> = Optional.absent<Any>()
       // Both startup settings are left absent.
       val configurations = AutoValue_StartupConfigurations(Optional.absent(), Optional.absent())
@@ -5186,7 +5186,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
                   229 -> PrimesReleaseConfigurationModule_ProvideMemoryConfigurationsFactory.provideMemoryConfigurations() as T
                   230 -> singletonC.experimentFlagValueSamplingParameters8() as T
                   231 -> singletonC.startupMetricRecordingService() as T
-                  232 -> DaggerWcsApplication_HiltComponents_SingletonC.`primesInternalStartupConfigurations$ar$ds`() as T
+                  232 -> DaggerWcsApplication_HiltComponents_SingletonC.primesInternalStartupConfigurations() as T
                   233 -> singletonC.experimentFlagValueSamplingParameters9() as T
                   234 -> singletonC.experimentFlagValueBoolean6() as T
                   235 -> singletonC.experimentFlagValueBoolean7() as T
