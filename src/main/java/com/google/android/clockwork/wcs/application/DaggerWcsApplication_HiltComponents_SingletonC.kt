@@ -4832,7 +4832,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
     }
 
     @JvmStatic
-    fun `primesInternalTikTokTraceConfigurations$ar$ds`(): TikTokTraceConfigurations {
+    fun primesInternalTikTokTraceConfigurations(): TikTokTraceConfigurations {
       val optional: Optional<Any> = Optional.absent<Any>()
       val provider: Provider<*> = `ConfigurationsModule$$ExternalSyntheticLambda9`.INSTANCE
       optional.or(provider)
@@ -5173,7 +5173,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
                   216 -> PrimesReleaseConfigurationModule_ProvidesTimerConfigurationsFactory.providesTimerConfigurations() as T
                   217 -> PrimesReleaseConfigurationModule_ProvideTraceConfigurationsFactory.provideTraceConfigurations() as T
                   218 -> singletonC.traceMetricServiceImpl() as T
-                  219 -> DaggerWcsApplication_HiltComponents_SingletonC.`primesInternalTikTokTraceConfigurations$ar$ds`() as T
+                  219 -> DaggerWcsApplication_HiltComponents_SingletonC.primesInternalTikTokTraceConfigurations() as T
                   220 -> singletonC.primesInternalTraceConfigurations() as T
                   221 -> singletonC.experimentFlagValueSamplingParameters6() as T
                   222 -> singletonC.timerMetricServiceImpl() as T
