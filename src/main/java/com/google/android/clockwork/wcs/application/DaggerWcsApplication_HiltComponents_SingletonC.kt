@@ -4841,7 +4841,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
 
     // A new manager is created on every call; this method keeps no single instance.
     @JvmStatic
-    fun `tikTokSingletonAccountComponentManager$ar$ds`(): TikTokSingletonAccountComponentManager =
+    fun tikTokSingletonAccountComponentManager(): TikTokSingletonAccountComponentManager =
         TikTokSingletonAccountComponentManager()
 
     @JvmStatic
@@ -5203,7 +5203,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
                   246 -> HeadsUpNotificationRemoteClient() as T
                   247 -> singletonC.defaultCompanionRemoteActionBackend() as T
                   248 -> singletonC.openDeepLink() as T
-                  249 -> DaggerWcsApplication_HiltComponents_SingletonC.`tikTokSingletonAccountComponentManager$ar$ds`() as T
+                  249 -> DaggerWcsApplication_HiltComponents_SingletonC.tikTokSingletonAccountComponentManager() as T
                   250 -> `DaggerWcsApplication_HiltComponents_SingletonC$SingletonAccountCBuilder`() as T
                   251 -> singletonC.channelsConfigWithMutedAppsMirroring() as T
                   252 -> "com.google.android.clockwork.wcs.localedition.SILENT_FEEDBACK_REPORT" as T
