@@ -29,7 +29,7 @@ public final class ClearcutLoggerApiImpl extends GoogleApi implements ClearcutLo
   @Override
   public final PendingResult logEvent(ClearcutLogger.LogEventBuilder logEventBuilder) {
     ClearcutLoggerApiImpl$LogEventMethodImpl logEventMethodImpl = new ClearcutLoggerApiImpl$LogEventMethodImpl(logEventBuilder, mWrapper);
-    super.doNonListenerCall$ar$ds(2, logEventMethodImpl);
+    super.doNonListenerCall(2, logEventMethodImpl);
     return logEventMethodImpl;
   }
 

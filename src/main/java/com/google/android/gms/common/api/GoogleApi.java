@@ -75,7 +75,7 @@ public class GoogleApi {
         this.zzahU = settings.account;
     }
 
-    public final BaseImplementation.ApiMethodImpl doNonListenerCall$ar$ds(int type, BaseImplementation.ApiMethodImpl apiMethod) {
+    public final BaseImplementation.ApiMethodImpl doNonListenerCall(int type, BaseImplementation.ApiMethodImpl apiMethod) {
         // The same object is returned so the caller can wait on it.
         this.zzaNx.execute((GoogleApiClientImpl) this.mWrapper, apiMethod);
         return apiMethod;
