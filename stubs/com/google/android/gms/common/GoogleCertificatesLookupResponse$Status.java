@@ -8,7 +8,7 @@ final class GoogleCertificatesLookupResponse$Status {
 
     private GoogleCertificatesLookupResponse$Status() {}
 
-    static int fromInt$ar$edu(int value) {
+    static int fromInt(int value) {
         return value >= UNKNOWN && value <= PACKAGE_NOT_FOUND ? value : UNKNOWN;
     }
 }

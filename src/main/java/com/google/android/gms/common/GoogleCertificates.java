@@ -76,7 +76,7 @@ final class GoogleCertificates {
                     errorMsg = "error checking package certificate";
                 }
 
-                int statusCode = GoogleCertificatesLookupResponse$Status.fromInt$ar$edu(response.statusValue);
+                int statusCode = GoogleCertificatesLookupResponse$Status.fromInt(response.statusValue);
                 if (statusCode == 4) {
                     result = GoogleCertificatesResult.error(errorMsg, new PackageManager.NameNotFoundException());
                 } else {
