@@ -14,7 +14,7 @@ public final class DynamiteModule {
 
     /** Whether Play services' second loading route is used; null while not known. */
     public static Boolean sUseV2;
-    public static BaseProxy sDynamiteLoaderV2$ar$class_merging;
+    public static BaseProxy sDynamiteLoaderV2;
     public static int sDynamiteLoaderVersion;
 
     public static final ThreadLocal<DynamiteModule$CursorHolder> sCurrentQueryResult = new ThreadLocal<>();

@@ -212,7 +212,7 @@ final class GoogleCertificates {
 
                                 BaseProxy loader;
                                 synchronized (DynamiteModule.class) {
-                                    loader = DynamiteModule.sDynamiteLoaderV2$ar$class_merging;
+                                    loader = DynamiteModule.sDynamiteLoaderV2;
                                 }
                                 if (loader == null) {
                                     throw new DynamiteModule$LoadingException("DynamiteLoaderV2 was not cached.");
