@@ -45,7 +45,7 @@ public final class DynamiteModule {
     }
 
     /** Play services' module loader: code of Play services, which is not on these machines. */
-    public static IDynamiteLoader$Stub$Proxy getDynamiteLoader$ar$class_merging(Context context) {
+    public static IDynamiteLoader$Stub$Proxy getDynamiteLoader(Context context) {
         return null;
     }
 

@@ -286,7 +286,7 @@ final class GoogleCertificates {
                                 v1Sb.append(remotePickedVersion);
                                 Log.i("DynamiteModule", v1Sb.toString());
 
-                                IDynamiteLoader$Stub$Proxy loader = DynamiteModule.getDynamiteLoader$ar$class_merging(context);
+                                IDynamiteLoader$Stub$Proxy loader = DynamiteModule.getDynamiteLoader(context);
                                 if (loader == null) {
                                     throw new DynamiteModule$LoadingException("Failed to create IDynamiteLoader.");
                                 }
