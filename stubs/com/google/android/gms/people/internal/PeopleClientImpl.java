@@ -30,7 +30,7 @@ public final class PeopleClientImpl implements Api.Client {
     }
 
     /** Loads the account's owners: no account is signed in, so the call fails as SIGN_IN_REQUIRED. */
-    public void loadOwners$ar$ds$cd623722_0(BaseImplementation.ResultHolder<Graph$LoadOwnersResult> holder,
+    public void loadOwners(BaseImplementation.ResultHolder<Graph$LoadOwnersResult> holder,
             String account) {
         holder.setFailedResult(new Status(CommonStatusCodes.SIGN_IN_REQUIRED));
     }

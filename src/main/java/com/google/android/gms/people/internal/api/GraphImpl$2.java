@@ -18,7 +18,7 @@ public final class GraphImpl$2 extends People$BasePeopleApiMethodImpl {
     }
     @Override
     protected final void doExecute(Api.AnyClient api$AnyClient) {
-        ((PeopleClientImpl) api$AnyClient).loadOwners$ar$ds$cd623722_0(this, this.val$account);
+        ((PeopleClientImpl) api$AnyClient).loadOwners(this, this.val$account);
     }
     /**
      * On failure the caller gets a result that holds only the status and has no owners buffer.
