@@ -25,7 +25,7 @@ public final class PeopleClientImpl implements Api.Client {
     }
 
     /** The People service's binder: the client never connects, so the service is unreachable. */
-    public BaseProxy getServiceInjected$ar$class_merging() throws DeadObjectException {
+    public BaseProxy getServiceInjected() throws DeadObjectException {
         throw new DeadObjectException("People service not connected");
     }
 

@@ -30,7 +30,7 @@ public final class ImagesImpl$4 extends ImagesImpl$BaseLoadImageImpl {
         AbstractPeopleCallbacks callbacks = new PeopleClientImpl$OnParcelFileDescriptorBinderCallback(this);
         try {
             // Raw binder call to the people service; the reply carries an optional cancel token.
-            BaseProxy serviceProxy = peopleClientImpl.getServiceInjected$ar$class_merging();
+            BaseProxy serviceProxy = peopleClientImpl.getServiceInjected();
             // The write order below must match the order the service reads its arguments.
             // Reordering or dropping a write corrupts the request.
             Parcel data = serviceProxy.obtainAndWriteInterfaceToken();
