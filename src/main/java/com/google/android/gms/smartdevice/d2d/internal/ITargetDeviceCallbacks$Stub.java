@@ -22,7 +22,7 @@ public abstract class ITargetDeviceCallbacks$Stub extends BaseStub implements IT
         switch (code) {
             case 1:
                 Status status = (Status) Codecs.createParcelable(parcel, Status.CREATOR);
-                onEnableTargetModeResult$ar$ds();
+                onEnableTargetModeResult();
                 return true;
             case 2:
                 status = (Status) Codecs.createParcelable(parcel, Status.CREATOR);

@@ -13,7 +13,7 @@ public interface ITargetDeviceCallbacks extends IInterface {
 
     void onDisableTargetModeResult$ar$ds();
 
-    void onEnableTargetModeResult$ar$ds();
+    void onEnableTargetModeResult();
 
     void onGetAdvertisingInfo$ar$ds();
 
