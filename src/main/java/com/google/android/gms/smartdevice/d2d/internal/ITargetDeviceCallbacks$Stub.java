@@ -26,7 +26,7 @@ public abstract class ITargetDeviceCallbacks$Stub extends BaseStub implements IT
                 return true;
             case 2:
                 status = (Status) Codecs.createParcelable(parcel, Status.CREATOR);
-                onResumeBootstrapResult$ar$ds$9ce75b84_0();
+                onResumeBootstrapResult();
                 return true;
             case 3:
                 status = (Status) Codecs.createParcelable(parcel, Status.CREATOR);

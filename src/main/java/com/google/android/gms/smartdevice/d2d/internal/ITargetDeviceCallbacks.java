@@ -23,7 +23,7 @@ public interface ITargetDeviceCallbacks extends IInterface {
 
     void onGetPinResult$ar$ds();
 
-    void onResumeBootstrapResult$ar$ds$9ce75b84_0();
+    void onResumeBootstrapResult();
 
     void onStartDirectTransferResult(Status status);
 }
