@@ -30,7 +30,7 @@ public abstract class ITargetDeviceCallbacks$Stub extends BaseStub implements IT
                 return true;
             case 3:
                 status = (Status) Codecs.createParcelable(parcel, Status.CREATOR);
-                onDisableTargetModeResult$ar$ds();
+                onDisableTargetModeResult();
                 return true;
             case 4:
                 status = (Status) Codecs.createParcelable(parcel, Status.CREATOR);

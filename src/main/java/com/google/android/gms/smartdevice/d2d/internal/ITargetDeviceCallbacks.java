@@ -11,7 +11,7 @@ import com.google.android.gms.common.api.Status;
 public interface ITargetDeviceCallbacks extends IInterface {
     void onAbortDirectTransferResult(Status status);
 
-    void onDisableTargetModeResult$ar$ds();
+    void onDisableTargetModeResult();
 
     void onEnableTargetModeResult();
 
