@@ -37,7 +37,7 @@ public abstract class ITargetDeviceCallbacks$Stub extends BaseStub implements IT
                 // The string follows the Status in the parcel, so the Status read above must come
                 // first.
                 parcel.readString();
-                onGetPinResult$ar$ds();
+                onGetPinResult();
                 return true;
             case 5:
                 onStartDirectTransferResult((Status) Codecs.createParcelable(parcel, Status.CREATOR));

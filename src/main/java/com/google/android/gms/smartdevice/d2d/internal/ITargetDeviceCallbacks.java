@@ -21,7 +21,7 @@ public interface ITargetDeviceCallbacks extends IInterface {
 
     void onGetManagedAccountSetupInfoResult$ar$ds();
 
-    void onGetPinResult$ar$ds();
+    void onGetPinResult();
 
     void onResumeBootstrapResult();
 
