@@ -48,7 +48,7 @@ public abstract class ITargetDeviceCallbacks$Stub extends BaseStub implements IT
             case 7:
                 status = (Status) Codecs.createParcelable(parcel, Status.CREATOR);
                 ManagedAccountSetupInfo managedAccountSetupInfo = (ManagedAccountSetupInfo) Codecs.createParcelable(parcel, ManagedAccountSetupInfo.CREATOR);
-                onGetManagedAccountSetupInfoResult$ar$ds();
+                onGetManagedAccountSetupInfoResult();
                 return true;
             case 8:
                 status = (Status) Codecs.createParcelable(parcel, Status.CREATOR);

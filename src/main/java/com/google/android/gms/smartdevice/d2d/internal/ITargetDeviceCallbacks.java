@@ -19,7 +19,7 @@ public interface ITargetDeviceCallbacks extends IInterface {
 
     void onGetEsimActivationPayloadResult$ar$ds();
 
-    void onGetManagedAccountSetupInfoResult$ar$ds();
+    void onGetManagedAccountSetupInfoResult();
 
     void onGetPinResult();
 
