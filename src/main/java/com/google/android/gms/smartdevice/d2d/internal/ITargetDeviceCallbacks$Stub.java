@@ -54,7 +54,7 @@ public abstract class ITargetDeviceCallbacks$Stub extends BaseStub implements IT
                 status = (Status) Codecs.createParcelable(parcel, Status.CREATOR);
                 // A typed list of activation payloads follows the Status in the parcel.
                 parcel.createTypedArrayList(EsimActivationPayload.CREATOR);
-                onGetEsimActivationPayloadResult$ar$ds();
+                onGetEsimActivationPayloadResult();
                 return true;
             case 9:
                 status = (Status) Codecs.createParcelable(parcel, Status.CREATOR);

@@ -17,7 +17,7 @@ public interface ITargetDeviceCallbacks extends IInterface {
 
     void onGetAdvertisingInfo$ar$ds();
 
-    void onGetEsimActivationPayloadResult$ar$ds();
+    void onGetEsimActivationPayloadResult();
 
     void onGetManagedAccountSetupInfoResult();
 
