@@ -61,7 +61,7 @@ public abstract class ITargetDeviceCallbacks$Stub extends BaseStub implements IT
                 // The advertising info is read only after the Status, matching the order in which
                 // they were written.
                 AdvertisingInfo advertisingInfo = (AdvertisingInfo) Codecs.createParcelable(parcel, AdvertisingInfo.CREATOR);
-                onGetAdvertisingInfo$ar$ds();
+                onGetAdvertisingInfo();
                 return true;
             default:
                 return false;

@@ -15,7 +15,7 @@ public interface ITargetDeviceCallbacks extends IInterface {
 
     void onEnableTargetModeResult();
 
-    void onGetAdvertisingInfo$ar$ds();
+    void onGetAdvertisingInfo();
 
     void onGetEsimActivationPayloadResult();
 
