@@ -83,7 +83,7 @@ final class LifecycleOwnerDelegate implements ams, asa, aoc {
             return (arz) savedStateController.registry;
         }
 
-        public final Shim getViewModelStore$ar$class_merging$ar$class_merging$ar$class_merging$ar$class_merging() {
+        public final Shim getViewModelStore() {
             ensureInitialized();
             return viewModelStore;
         }

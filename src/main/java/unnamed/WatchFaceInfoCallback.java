@@ -26,7 +26,7 @@ public final class WatchFaceInfoCallback extends NamedFutureCallback {
       LogUtil.debug("ProviderChooserActivity", "Requesting providers from backend");
       ProviderChooserActivity owner = this.activity;
       ProviderChooserViewModelFactory factory = new ProviderChooserViewModelFactory(owner);
-      ua store = owner.getViewModelStore$ar$class_merging$ar$class_merging$ar$class_merging$ar$class_merging();
+      ua store = owner.getViewModelStore();
       Intrinsics.checkNotNullExpressionValue(store, "owner.viewModelStore");
       aof extras = owner.getDefaultViewModelCreationExtras();
       Intrinsics.checkNotNullParameter(store, "store");
