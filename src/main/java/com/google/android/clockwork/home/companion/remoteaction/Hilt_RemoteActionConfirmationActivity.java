@@ -59,7 +59,7 @@ class Hilt_RemoteActionConfirmationActivity extends Activity implements Generate
                     (HeadsUpNotificationRemoteControl)
                             daggerWcsApplication_HiltComponents_SingletonCActivityCImpl
                                     .singletonC.headsUpNotificationRemoteClientProvider.get();
-            remoteActionConfirmationActivity.companionRemoteActionBackend$ar$class_merging =
+            remoteActionConfirmationActivity.companionRemoteActionBackend =
                     (DefaultCompanionRemoteActionBackend)
                             daggerWcsApplication_HiltComponents_SingletonCActivityCImpl
                                     .singletonC.defaultCompanionRemoteActionBackendProvider.get();
