@@ -9,7 +9,7 @@ import com.google.android.gms.common.api.Status;
 public class DefaultClearcutLoggerCallbacks extends IClearcutLoggerCallbacks$Stub {
   public void onLogEvent(Status status) { throw new UnsupportedOperationException(); }
   public final void onLogError() { throw new UnsupportedOperationException(); }
-  public final void onForceUpload$ar$ds() { throw new UnsupportedOperationException(); }
+  public final void onForceUpload() { throw new UnsupportedOperationException(); }
   public final void onGetLogEventParcelables$ar$ds() { throw new UnsupportedOperationException(); }
   public final void onStartCollectForDebug$ar$ds() { throw new UnsupportedOperationException(); }
   public final void onStopCollectForDebug$ar$ds() { throw new UnsupportedOperationException(); }
