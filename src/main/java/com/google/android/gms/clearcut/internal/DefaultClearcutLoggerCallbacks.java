@@ -10,7 +10,7 @@ public class DefaultClearcutLoggerCallbacks extends IClearcutLoggerCallbacks$Stu
   public void onLogEvent(Status status) { throw new UnsupportedOperationException(); }
   public final void onLogError() { throw new UnsupportedOperationException(); }
   public final void onForceUpload() { throw new UnsupportedOperationException(); }
-  public final void onGetLogEventParcelables$ar$ds() { throw new UnsupportedOperationException(); }
+  public final void onGetLogEventParcelables() { throw new UnsupportedOperationException(); }
   public final void onStartCollectForDebug$ar$ds() { throw new UnsupportedOperationException(); }
   public final void onStopCollectForDebug$ar$ds() { throw new UnsupportedOperationException(); }
   public final void onGetCollectForDebugExpiryTime$ar$ds() { throw new UnsupportedOperationException(); }
