@@ -12,7 +12,7 @@ public class DefaultClearcutLoggerCallbacks extends IClearcutLoggerCallbacks$Stu
   public final void onForceUpload() { throw new UnsupportedOperationException(); }
   public final void onGetLogEventParcelables() { throw new UnsupportedOperationException(); }
   public final void onStartCollectForDebug() { throw new UnsupportedOperationException(); }
-  public final void onStopCollectForDebug$ar$ds() { throw new UnsupportedOperationException(); }
+  public final void onStopCollectForDebug() { throw new UnsupportedOperationException(); }
   public final void onGetCollectForDebugExpiryTime$ar$ds() { throw new UnsupportedOperationException(); }
   public final void onGetLogEventParcelablesDataBuffer$ar$ds() { throw new UnsupportedOperationException(); }
 }
