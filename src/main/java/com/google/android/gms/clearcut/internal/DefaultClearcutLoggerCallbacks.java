@@ -13,6 +13,6 @@ public class DefaultClearcutLoggerCallbacks extends IClearcutLoggerCallbacks$Stu
   public final void onGetLogEventParcelables() { throw new UnsupportedOperationException(); }
   public final void onStartCollectForDebug() { throw new UnsupportedOperationException(); }
   public final void onStopCollectForDebug() { throw new UnsupportedOperationException(); }
-  public final void onGetCollectForDebugExpiryTime$ar$ds() { throw new UnsupportedOperationException(); }
+  public final void onGetCollectForDebugExpiryTime() { throw new UnsupportedOperationException(); }
   public final void onGetLogEventParcelablesDataBuffer$ar$ds() { throw new UnsupportedOperationException(); }
 }
