@@ -14,5 +14,5 @@ public class DefaultClearcutLoggerCallbacks extends IClearcutLoggerCallbacks$Stu
   public final void onStartCollectForDebug() { throw new UnsupportedOperationException(); }
   public final void onStopCollectForDebug() { throw new UnsupportedOperationException(); }
   public final void onGetCollectForDebugExpiryTime() { throw new UnsupportedOperationException(); }
-  public final void onGetLogEventParcelablesDataBuffer$ar$ds() { throw new UnsupportedOperationException(); }
+  public final void onGetLogEventParcelablesDataBuffer() { throw new UnsupportedOperationException(); }
 }
