@@ -29,7 +29,7 @@ import com.google.android.gms.dynamite.IDynamiteLoader$Stub$Proxy;
 import unnamed.WearUtils2;
 
 final class GoogleCertificates {
-    static GoogleCertificatesResult queryPackageNameOnly$ar$ds(
+    static GoogleCertificatesResult queryPackageNameOnly(
             String packageName, boolean ignoreTestKeys) {
         GoogleCertificatesResult result;
         StrictMode.ThreadPolicy oldPolicy = StrictMode.allowThreadDiskReads();
