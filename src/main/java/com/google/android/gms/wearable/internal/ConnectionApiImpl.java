@@ -5,7 +5,7 @@ import com.google.android.gms.common.api.PendingResult;
 
 public final class ConnectionApiImpl {
   @Deprecated
-  public static final PendingResult getCloudSyncOptInOutDone$ar$ds(GoogleApiClient client) {
+  public static final PendingResult getCloudSyncOptInOutDone(GoogleApiClient client) {
     return client.enqueue(new GetCloudSyncOptInOutDoneMethodImpl(client));
   }
 }
