@@ -33,7 +33,7 @@ public final class ProtoBufType {
   /**
    * Add an id + data elements to the type.
    */
-  public void addElement$ar$ds(int type, int id, Object data) {
+  public void addElement(int type, int id, Object data) {
     ProtoBufType$TypeInfo typeInfo;
     // Null data reuses a pooled entry at (type >> 8) * 21 + (low byte - 16); e.g. 0x0213 gives 2 *
     // 21 + 3 = 45. The low byte must be 16..36 and the high byte 0..7, or the lookup throws or
