@@ -50,7 +50,7 @@ public final class EsimSpecs {
         smdpSmdsInfoBuilder.setAutoSyncSchedule(DataApi$AutoSyncSchedule.SCHEDULE_UNKNOWN);
         smdpSmdsInfoBuilder.setIsOnDemandRefreshSupported(false);
         smdpSmdsInfoBuilder.setIsPathPrefix(false);
-        smdpSmdsInfoBuilder.setReaders$ar$ds(App.APP_HOME);
+        smdpSmdsInfoBuilder.setReaders(App.APP_HOME);
         smdpSmdsInfoBuilder.setWriters$ar$ds(App.APP_ANDROID_COMPANION);
         smdpSmdsInfoBuilder.toBytesConverter = ProtoSerializer.INSTANCE_0;
         smdpSmdsInfoBuilder.fromBytesConverter = ProtoMarker.MARKER_0;
@@ -60,7 +60,7 @@ public final class EsimSpecs {
         profileActivationStatesBuilder.setAutoSyncSchedule(DataApi$AutoSyncSchedule.SCHEDULE_UNKNOWN);
         profileActivationStatesBuilder.setIsOnDemandRefreshSupported(false);
         profileActivationStatesBuilder.setIsPathPrefix(true);
-        profileActivationStatesBuilder.setReaders$ar$ds(App.APP_ANDROID_COMPANION, App.APP_HOME);
+        profileActivationStatesBuilder.setReaders(App.APP_ANDROID_COMPANION, App.APP_HOME);
         profileActivationStatesBuilder.setWriters$ar$ds(App.APP_ANDROID_COMPANION);
         profileActivationStatesBuilder.toBytesConverter = ProtoSerializer.INSTANCE_8;
         profileActivationStatesBuilder.fromBytesConverter = ProtoMarker.MARKER_8;
@@ -70,7 +70,7 @@ public final class EsimSpecs {
         profileActivationStateBuilder.setAutoSyncSchedule(DataApi$AutoSyncSchedule.SCHEDULE_UNKNOWN);
         profileActivationStateBuilder.setIsOnDemandRefreshSupported(false);
         profileActivationStateBuilder.setIsPathPrefix(true);
-        profileActivationStateBuilder.setReaders$ar$ds(App.APP_ANDROID_COMPANION, App.APP_HOME);
+        profileActivationStateBuilder.setReaders(App.APP_ANDROID_COMPANION, App.APP_HOME);
         profileActivationStateBuilder.setWriters$ar$ds(App.APP_ANDROID_COMPANION);
         profileActivationStateBuilder.toBytesConverter = ProtoSerializer.INSTANCE_2;
         profileActivationStateBuilder.fromBytesConverter = ProtoMarker.MARKER_2;
@@ -80,7 +80,7 @@ public final class EsimSpecs {
         esimWatchInfoBuilder.setAutoSyncSchedule(DataApi$AutoSyncSchedule.SCHEDULE_UNKNOWN);
         esimWatchInfoBuilder.setIsOnDemandRefreshSupported(false);
         esimWatchInfoBuilder.setIsPathPrefix(false);
-        esimWatchInfoBuilder.setReaders$ar$ds(App.APP_ANDROID_COMPANION);
+        esimWatchInfoBuilder.setReaders(App.APP_ANDROID_COMPANION);
         esimWatchInfoBuilder.setWriters$ar$ds(App.APP_HOME);
         esimWatchInfoBuilder.toBytesConverter = ProtoSerializer.INSTANCE_3;
         esimWatchInfoBuilder.fromBytesConverter = ProtoMarker.MARKER_3;
@@ -90,7 +90,7 @@ public final class EsimSpecs {
         esimWatchProfilesBuilder.setAutoSyncSchedule(DataApi$AutoSyncSchedule.SCHEDULE_UNKNOWN);
         esimWatchProfilesBuilder.setIsOnDemandRefreshSupported(false);
         esimWatchProfilesBuilder.setIsPathPrefix(false);
-        esimWatchProfilesBuilder.setReaders$ar$ds(App.APP_ANDROID_COMPANION);
+        esimWatchProfilesBuilder.setReaders(App.APP_ANDROID_COMPANION);
         esimWatchProfilesBuilder.setWriters$ar$ds(App.APP_HOME);
         esimWatchProfilesBuilder.toBytesConverter = ProtoSerializer.INSTANCE_4;
         esimWatchProfilesBuilder.fromBytesConverter = ProtoMarker.MARKER_4;
@@ -100,7 +100,7 @@ public final class EsimSpecs {
         defaultDownloadableProfilesBuilder.setAutoSyncSchedule(DataApi$AutoSyncSchedule.SCHEDULE_UNKNOWN);
         defaultDownloadableProfilesBuilder.setIsOnDemandRefreshSupported(false);
         defaultDownloadableProfilesBuilder.setIsPathPrefix(false);
-        defaultDownloadableProfilesBuilder.setReaders$ar$ds(App.APP_ANDROID_COMPANION);
+        defaultDownloadableProfilesBuilder.setReaders(App.APP_ANDROID_COMPANION);
         defaultDownloadableProfilesBuilder.setWriters$ar$ds(App.APP_HOME);
         defaultDownloadableProfilesBuilder.toBytesConverter = ProtoSerializer.INSTANCE_5;
         defaultDownloadableProfilesBuilder.fromBytesConverter = ProtoMarker.MARKER_5;
@@ -110,7 +110,7 @@ public final class EsimSpecs {
         primaryCarrierInfoBuilder.setAutoSyncSchedule(DataApi$AutoSyncSchedule.SCHEDULE_UNKNOWN);
         primaryCarrierInfoBuilder.setIsOnDemandRefreshSupported(false);
         primaryCarrierInfoBuilder.setIsPathPrefix(false);
-        primaryCarrierInfoBuilder.setReaders$ar$ds(App.APP_HOME);
+        primaryCarrierInfoBuilder.setReaders(App.APP_HOME);
         primaryCarrierInfoBuilder.setWriters$ar$ds(App.APP_ANDROID_COMPANION);
         primaryCarrierInfoBuilder.toBytesConverter = ProtoSerializer.INSTANCE_6;
         primaryCarrierInfoBuilder.fromBytesConverter = ProtoMarker.MARKER_6;
@@ -120,7 +120,7 @@ public final class EsimSpecs {
         activeCarriersBuilder.setAutoSyncSchedule(DataApi$AutoSyncSchedule.SCHEDULE_UNKNOWN);
         activeCarriersBuilder.setIsOnDemandRefreshSupported(false);
         activeCarriersBuilder.setIsPathPrefix(false);
-        activeCarriersBuilder.setReaders$ar$ds(App.APP_HOME);
+        activeCarriersBuilder.setReaders(App.APP_HOME);
         activeCarriersBuilder.setWriters$ar$ds(App.APP_ANDROID_COMPANION);
         activeCarriersBuilder.toBytesConverter = ProtoSerializer.INSTANCE_7;
         activeCarriersBuilder.fromBytesConverter = ProtoMarker.MARKER_7;

@@ -20,7 +20,7 @@ public final class NotificationsDescriptors {
         experimentBuilder.setIsOnDemandRefreshSupported(false);
         experimentBuilder.setIsPathPrefix(false);
         experimentBuilder.setWriters$ar$ds(App.APP_ANDROID_COMPANION);
-        experimentBuilder.setReaders$ar$ds(App.APP_HOME);
+        experimentBuilder.setReaders(App.APP_HOME);
         experimentBuilder.toBytesConverter = ProtoSerializer.INSTANCE_10;
         experimentBuilder.fromBytesConverter = ProtoMarker.MARKER_10;
         EXPERIMENT_RATE_LIMITING = experimentBuilder.build();
@@ -30,7 +30,7 @@ public final class NotificationsDescriptors {
         dismissalBuilder.setIsOnDemandRefreshSupported(false);
         dismissalBuilder.setIsPathPrefix(false);
         dismissalBuilder.setWriters$ar$ds(App.APP_ANDROID_COMPANION, App.APP_IOS_COMPANION);
-        dismissalBuilder.setReaders$ar$ds(App.APP_HOME);
+        dismissalBuilder.setReaders(App.APP_HOME);
         dismissalBuilder.toBytesConverter = ProtoSerializer.INSTANCE_11;
         dismissalBuilder.fromBytesConverter = ProtoMarker.MARKER_11;
         NOTIFICATION_DISMISSAL_REQUEST = dismissalBuilder.build();

@@ -41,7 +41,7 @@ public final class AutoValue_DataSpec$Builder extends DataSpec$Builder {
   }
 
   @Override
-  public final void setReaders$ar$ds(App... readers) {
+  public final void setReaders(App... readers) {
     // The copy snapshots the varargs, so later changes to the caller's array do not reach the
     // spec. Null elements are rejected.
     this.readers = ImmutableList.copyOf(readers);

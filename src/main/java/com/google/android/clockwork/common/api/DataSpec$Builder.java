@@ -14,7 +14,7 @@ public abstract class DataSpec$Builder {
 
   public abstract void setIsOnDemandRefreshSupported(boolean isOnDemandRefreshSupported);
 
-  public abstract void setReaders$ar$ds(App... readers);
+  public abstract void setReaders(App... readers);
 
   public abstract void setWriters$ar$ds(App... writers);
 

@@ -24,7 +24,7 @@ public final class WearGoogleAccountApi {
         accountsBuilder.setAutoSyncSchedule(DataApi$AutoSyncSchedule.SCHEDULE_UNKNOWN);
         accountsBuilder.setIsOnDemandRefreshSupported(false);
         accountsBuilder.setIsPathPrefix(false);
-        accountsBuilder.setReaders$ar$ds(App.APP_ANDROID_COMPANION, App.APP_IOS_COMPANION);
+        accountsBuilder.setReaders(App.APP_ANDROID_COMPANION, App.APP_IOS_COMPANION);
         accountsBuilder.setWriters$ar$ds(App.APP_HOME);
         // These converters must match the class given to DataSpec.builder: Lambda3 writes
         // WearGoogleAccounts and Lambda1 parses it.
@@ -42,7 +42,7 @@ public final class WearGoogleAccountApi {
         statusesBuilder.setAutoSyncSchedule(DataApi$AutoSyncSchedule.SCHEDULE_UNKNOWN);
         statusesBuilder.setIsOnDemandRefreshSupported(false);
         statusesBuilder.setIsPathPrefix(false);
-        statusesBuilder.setReaders$ar$ds(App.APP_HOME);
+        statusesBuilder.setReaders(App.APP_HOME);
         statusesBuilder.setWriters$ar$ds(App.APP_ANDROID_COMPANION, App.APP_IOS_COMPANION, App.APP_HOME);
         // Lambda2 writes and Lambda0 parses GriffinAccountsParentalAuthStatuses; keep both in step
         // with the class above.

@@ -19,7 +19,7 @@ public final class AuditRecordingApi {
         builder.setAutoSyncSchedule(DataApi$AutoSyncSchedule.SCHEDULE_UNKNOWN);
         builder.setIsOnDemandRefreshSupported(false);
         builder.setIsPathPrefix(true);
-        builder.setReaders$ar$ds(App.APP_HOME);
+        builder.setReaders(App.APP_HOME);
         builder.setWriters$ar$ds(App.APP_ANDROID_COMPANION, App.APP_IOS_COMPANION);
         DATA_EVENT = builder.build();
     }

@@ -24,7 +24,7 @@ public final class ComplicationProvidersApi {
         // The path is matched exactly, not treated as a prefix.
         dataSpecBuilder.setIsPathPrefix(false);
         // Companion apps only read this data; the home app is the only writer.
-        dataSpecBuilder.setReaders$ar$ds(App.APP_ANDROID_COMPANION, App.APP_IOS_COMPANION);
+        dataSpecBuilder.setReaders(App.APP_ANDROID_COMPANION, App.APP_IOS_COMPANION);
         dataSpecBuilder.setWriters$ar$ds(App.APP_HOME);
         // Both converters must agree on the ProviderAppPayload byte format so written data reads
         // back.

@@ -52,7 +52,7 @@ public final class EsimApi {
         smdpSmdsInfo.setIsOnDemandRefreshSupported(false);
         // Unlike profile activation states, this path is not flagged as a prefix.
         smdpSmdsInfo.setIsPathPrefix(false);
-        smdpSmdsInfo.setReaders$ar$ds(App.APP_HOME);
+        smdpSmdsInfo.setReaders(App.APP_HOME);
         smdpSmdsInfo.setWriters$ar$ds(App.APP_ANDROID_COMPANION);
 
         ((AutoValue_DataSpec$Builder)smdpSmdsInfo).toBytesConverter = SmdpSmdsInfoSerializer.INSTANCE;
@@ -71,7 +71,7 @@ public final class EsimApi {
         profileActivationStates.setIsOnDemandRefreshSupported(false);
         // The only data item in this feature flagged as a path prefix.
         profileActivationStates.setIsPathPrefix(true);
-        profileActivationStates.setReaders$ar$ds(App.APP_ANDROID_COMPANION, App.APP_HOME);
+        profileActivationStates.setReaders(App.APP_ANDROID_COMPANION, App.APP_HOME);
         profileActivationStates.setWriters$ar$ds(App.APP_ANDROID_COMPANION);
 
         ((AutoValue_DataSpec$Builder)profileActivationStates).toBytesConverter = ProfileActivationStatesSerializer.INSTANCE;
@@ -87,7 +87,7 @@ public final class EsimApi {
         esimWatchInfo.setAutoSyncSchedule(DataApi$AutoSyncSchedule.SCHEDULE_UNKNOWN);
         esimWatchInfo.setIsOnDemandRefreshSupported(false);
         esimWatchInfo.setIsPathPrefix(false);
-        esimWatchInfo.setReaders$ar$ds(App.APP_ANDROID_COMPANION);
+        esimWatchInfo.setReaders(App.APP_ANDROID_COMPANION);
         esimWatchInfo.setWriters$ar$ds(App.APP_HOME);
 
         ((AutoValue_DataSpec$Builder)esimWatchInfo).toBytesConverter = EsimWatchInfoSerializer.INSTANCE;
@@ -101,7 +101,7 @@ public final class EsimApi {
         esimWatchProfiles.setAutoSyncSchedule(DataApi$AutoSyncSchedule.SCHEDULE_UNKNOWN);
         esimWatchProfiles.setIsOnDemandRefreshSupported(false);
         esimWatchProfiles.setIsPathPrefix(false);
-        esimWatchProfiles.setReaders$ar$ds(App.APP_ANDROID_COMPANION);
+        esimWatchProfiles.setReaders(App.APP_ANDROID_COMPANION);
         esimWatchProfiles.setWriters$ar$ds(App.APP_HOME);
 
         ((AutoValue_DataSpec$Builder)esimWatchProfiles).toBytesConverter = EsimWatchProfilesSerializer.INSTANCE;
@@ -117,7 +117,7 @@ public final class EsimApi {
         defaultProfiles.setAutoSyncSchedule(DataApi$AutoSyncSchedule.SCHEDULE_UNKNOWN);
         defaultProfiles.setIsOnDemandRefreshSupported(false);
         defaultProfiles.setIsPathPrefix(false);
-        defaultProfiles.setReaders$ar$ds(App.APP_ANDROID_COMPANION);
+        defaultProfiles.setReaders(App.APP_ANDROID_COMPANION);
         defaultProfiles.setWriters$ar$ds(App.APP_HOME);
 
         ((AutoValue_DataSpec$Builder)defaultProfiles).toBytesConverter = DefaultDownloadableProfilesSerializer.INSTANCE;

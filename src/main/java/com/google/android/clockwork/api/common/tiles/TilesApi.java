@@ -28,7 +28,7 @@ public final class TilesApi {
         // The providers item matches only its exact path, unlike the configs item below, which is
         // a path prefix.
         providersBuilder.setIsPathPrefix(false);
-        providersBuilder.setReaders$ar$ds(App.APP_ANDROID_COMPANION, App.APP_IOS_COMPANION);
+        providersBuilder.setReaders(App.APP_ANDROID_COMPANION, App.APP_IOS_COMPANION);
         // Only the home app writes the provider list, while both companion apps only read it.
         providersBuilder.setWriters$ar$ds(App.APP_HOME);
         // Each converter casts to this spec's payload class, so pairing it with the other spec's
@@ -43,7 +43,7 @@ public final class TilesApi {
         configsBuilder.setAutoSyncSchedule(DataApi$AutoSyncSchedule.SCHEDULE_DAILY_ON_CHARGER);
         configsBuilder.setIsOnDemandRefreshSupported(true);
         configsBuilder.setIsPathPrefix(true);
-        configsBuilder.setReaders$ar$ds(App.APP_HOME, App.APP_ANDROID_COMPANION, App.APP_IOS_COMPANION);
+        configsBuilder.setReaders(App.APP_HOME, App.APP_ANDROID_COMPANION, App.APP_IOS_COMPANION);
         // Configs are the only item all three apps may write.
         configsBuilder.setWriters$ar$ds(App.APP_HOME, App.APP_ANDROID_COMPANION, App.APP_IOS_COMPANION);
         configsValues.toBytesConverter = TilesApi$$ExternalSyntheticLambda2.INSTANCE;

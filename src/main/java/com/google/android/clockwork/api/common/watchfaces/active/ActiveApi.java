@@ -23,7 +23,7 @@ public final class ActiveApi {
         // Matches this exact path, not a prefix.
         builder.setIsPathPrefix(false);
         // Only the companion apps read this data, and only the home app writes it.
-        builder.setReaders$ar$ds(App.APP_ANDROID_COMPANION, App.APP_IOS_COMPANION);
+        builder.setReaders(App.APP_ANDROID_COMPANION, App.APP_IOS_COMPANION);
         builder.setWriters$ar$ds(App.APP_HOME);
         builder2.toBytesConverter = ActiveWatchFaceToBytesConverter.INSTANCE;
         ActiveWatchFaceFromBytesConverter activeWatchFaceFromBytesConverter = ActiveWatchFaceFromBytesConverter.INSTANCE;

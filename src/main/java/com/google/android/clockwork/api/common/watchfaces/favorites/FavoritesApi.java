@@ -34,7 +34,7 @@ public final class FavoritesApi {
         // The path is not treated as a prefix.
         builder.setIsPathPrefix(false);
         // Only the two companion apps read this item and only APP_HOME writes it.
-        builder.setReaders$ar$ds(App.APP_ANDROID_COMPANION, App.APP_IOS_COMPANION);
+        builder.setReaders(App.APP_ANDROID_COMPANION, App.APP_IOS_COMPANION);
         builder.setWriters$ar$ds(App.APP_HOME);
         ((AutoValue_DataSpec$Builder) builder).toBytesConverter = FavoritesApi$$ExternalSyntheticLambda2.INSTANCE;
         ((AutoValue_DataSpec$Builder) builder).fromBytesConverter = FavoritesApi$$ExternalSyntheticLambda0.INSTANCE;
@@ -46,7 +46,7 @@ public final class FavoritesApi {
         builder2.setAutoSyncSchedule(DataApi$AutoSyncSchedule.SCHEDULE_DAILY_ON_CHARGER);
         builder2.setIsOnDemandRefreshSupported(true);
         builder2.setIsPathPrefix(false);
-        builder2.setReaders$ar$ds(App.APP_ANDROID_COMPANION, App.APP_IOS_COMPANION);
+        builder2.setReaders(App.APP_ANDROID_COMPANION, App.APP_IOS_COMPANION);
         builder2.setWriters$ar$ds(App.APP_HOME);
         ((AutoValue_DataSpec$Builder) builder2).toBytesConverter = FavoritesApi$$ExternalSyntheticLambda3.INSTANCE;
         ((AutoValue_DataSpec$Builder) builder2).fromBytesConverter = FavoritesApi$$ExternalSyntheticLambda1.INSTANCE;
