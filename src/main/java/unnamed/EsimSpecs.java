@@ -51,7 +51,7 @@ public final class EsimSpecs {
         smdpSmdsInfoBuilder.setIsOnDemandRefreshSupported(false);
         smdpSmdsInfoBuilder.setIsPathPrefix(false);
         smdpSmdsInfoBuilder.setReaders(App.APP_HOME);
-        smdpSmdsInfoBuilder.setWriters$ar$ds(App.APP_ANDROID_COMPANION);
+        smdpSmdsInfoBuilder.setWriters(App.APP_ANDROID_COMPANION);
         smdpSmdsInfoBuilder.toBytesConverter = ProtoSerializer.INSTANCE_0;
         smdpSmdsInfoBuilder.fromBytesConverter = ProtoMarker.MARKER_0;
         smdpSmdsInfoSpec = smdpSmdsInfoBuilder.build();
@@ -61,7 +61,7 @@ public final class EsimSpecs {
         profileActivationStatesBuilder.setIsOnDemandRefreshSupported(false);
         profileActivationStatesBuilder.setIsPathPrefix(true);
         profileActivationStatesBuilder.setReaders(App.APP_ANDROID_COMPANION, App.APP_HOME);
-        profileActivationStatesBuilder.setWriters$ar$ds(App.APP_ANDROID_COMPANION);
+        profileActivationStatesBuilder.setWriters(App.APP_ANDROID_COMPANION);
         profileActivationStatesBuilder.toBytesConverter = ProtoSerializer.INSTANCE_8;
         profileActivationStatesBuilder.fromBytesConverter = ProtoMarker.MARKER_8;
         profileActivationStatesSpec = profileActivationStatesBuilder.build();
@@ -71,7 +71,7 @@ public final class EsimSpecs {
         profileActivationStateBuilder.setIsOnDemandRefreshSupported(false);
         profileActivationStateBuilder.setIsPathPrefix(true);
         profileActivationStateBuilder.setReaders(App.APP_ANDROID_COMPANION, App.APP_HOME);
-        profileActivationStateBuilder.setWriters$ar$ds(App.APP_ANDROID_COMPANION);
+        profileActivationStateBuilder.setWriters(App.APP_ANDROID_COMPANION);
         profileActivationStateBuilder.toBytesConverter = ProtoSerializer.INSTANCE_2;
         profileActivationStateBuilder.fromBytesConverter = ProtoMarker.MARKER_2;
         profileActivationStateSpec = profileActivationStateBuilder.build();
@@ -81,7 +81,7 @@ public final class EsimSpecs {
         esimWatchInfoBuilder.setIsOnDemandRefreshSupported(false);
         esimWatchInfoBuilder.setIsPathPrefix(false);
         esimWatchInfoBuilder.setReaders(App.APP_ANDROID_COMPANION);
-        esimWatchInfoBuilder.setWriters$ar$ds(App.APP_HOME);
+        esimWatchInfoBuilder.setWriters(App.APP_HOME);
         esimWatchInfoBuilder.toBytesConverter = ProtoSerializer.INSTANCE_3;
         esimWatchInfoBuilder.fromBytesConverter = ProtoMarker.MARKER_3;
         esimWatchInfoSpec = esimWatchInfoBuilder.build();
@@ -91,7 +91,7 @@ public final class EsimSpecs {
         esimWatchProfilesBuilder.setIsOnDemandRefreshSupported(false);
         esimWatchProfilesBuilder.setIsPathPrefix(false);
         esimWatchProfilesBuilder.setReaders(App.APP_ANDROID_COMPANION);
-        esimWatchProfilesBuilder.setWriters$ar$ds(App.APP_HOME);
+        esimWatchProfilesBuilder.setWriters(App.APP_HOME);
         esimWatchProfilesBuilder.toBytesConverter = ProtoSerializer.INSTANCE_4;
         esimWatchProfilesBuilder.fromBytesConverter = ProtoMarker.MARKER_4;
         esimWatchProfilesSpec = esimWatchProfilesBuilder.build();
@@ -101,7 +101,7 @@ public final class EsimSpecs {
         defaultDownloadableProfilesBuilder.setIsOnDemandRefreshSupported(false);
         defaultDownloadableProfilesBuilder.setIsPathPrefix(false);
         defaultDownloadableProfilesBuilder.setReaders(App.APP_ANDROID_COMPANION);
-        defaultDownloadableProfilesBuilder.setWriters$ar$ds(App.APP_HOME);
+        defaultDownloadableProfilesBuilder.setWriters(App.APP_HOME);
         defaultDownloadableProfilesBuilder.toBytesConverter = ProtoSerializer.INSTANCE_5;
         defaultDownloadableProfilesBuilder.fromBytesConverter = ProtoMarker.MARKER_5;
         defaultDownloadableProfilesSpec = defaultDownloadableProfilesBuilder.build();
@@ -111,7 +111,7 @@ public final class EsimSpecs {
         primaryCarrierInfoBuilder.setIsOnDemandRefreshSupported(false);
         primaryCarrierInfoBuilder.setIsPathPrefix(false);
         primaryCarrierInfoBuilder.setReaders(App.APP_HOME);
-        primaryCarrierInfoBuilder.setWriters$ar$ds(App.APP_ANDROID_COMPANION);
+        primaryCarrierInfoBuilder.setWriters(App.APP_ANDROID_COMPANION);
         primaryCarrierInfoBuilder.toBytesConverter = ProtoSerializer.INSTANCE_6;
         primaryCarrierInfoBuilder.fromBytesConverter = ProtoMarker.MARKER_6;
         primaryCarrierInfoSpec = primaryCarrierInfoBuilder.build();
@@ -121,7 +121,7 @@ public final class EsimSpecs {
         activeCarriersBuilder.setIsOnDemandRefreshSupported(false);
         activeCarriersBuilder.setIsPathPrefix(false);
         activeCarriersBuilder.setReaders(App.APP_HOME);
-        activeCarriersBuilder.setWriters$ar$ds(App.APP_ANDROID_COMPANION);
+        activeCarriersBuilder.setWriters(App.APP_ANDROID_COMPANION);
         activeCarriersBuilder.toBytesConverter = ProtoSerializer.INSTANCE_7;
         activeCarriersBuilder.fromBytesConverter = ProtoMarker.MARKER_7;
         activeCarriersSpec = activeCarriersBuilder.build();

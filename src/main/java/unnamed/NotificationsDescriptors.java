@@ -19,7 +19,7 @@ public final class NotificationsDescriptors {
         experimentBuilder.setAutoSyncSchedule(DataApi$AutoSyncSchedule.SCHEDULE_UNKNOWN);
         experimentBuilder.setIsOnDemandRefreshSupported(false);
         experimentBuilder.setIsPathPrefix(false);
-        experimentBuilder.setWriters$ar$ds(App.APP_ANDROID_COMPANION);
+        experimentBuilder.setWriters(App.APP_ANDROID_COMPANION);
         experimentBuilder.setReaders(App.APP_HOME);
         experimentBuilder.toBytesConverter = ProtoSerializer.INSTANCE_10;
         experimentBuilder.fromBytesConverter = ProtoMarker.MARKER_10;
@@ -29,7 +29,7 @@ public final class NotificationsDescriptors {
         dismissalBuilder.setAutoSyncSchedule(DataApi$AutoSyncSchedule.SCHEDULE_UNKNOWN);
         dismissalBuilder.setIsOnDemandRefreshSupported(false);
         dismissalBuilder.setIsPathPrefix(false);
-        dismissalBuilder.setWriters$ar$ds(App.APP_ANDROID_COMPANION, App.APP_IOS_COMPANION);
+        dismissalBuilder.setWriters(App.APP_ANDROID_COMPANION, App.APP_IOS_COMPANION);
         dismissalBuilder.setReaders(App.APP_HOME);
         dismissalBuilder.toBytesConverter = ProtoSerializer.INSTANCE_11;
         dismissalBuilder.fromBytesConverter = ProtoMarker.MARKER_11;

@@ -48,7 +48,7 @@ public final class AutoValue_DataSpec$Builder extends DataSpec$Builder {
   }
 
   @Override
-  public final void setWriters$ar$ds(App... writers) {
+  public final void setWriters(App... writers) {
     this.writers = ImmutableList.copyOf(writers);
   }
 

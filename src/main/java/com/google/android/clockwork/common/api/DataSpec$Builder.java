@@ -16,7 +16,7 @@ public abstract class DataSpec$Builder {
 
   public abstract void setReaders(App... readers);
 
-  public abstract void setWriters$ar$ds(App... writers);
+  public abstract void setWriters(App... writers);
 
   public abstract DataSpec build();
 }

@@ -25,7 +25,7 @@ public final class WearGoogleAccountApi {
         accountsBuilder.setIsOnDemandRefreshSupported(false);
         accountsBuilder.setIsPathPrefix(false);
         accountsBuilder.setReaders(App.APP_ANDROID_COMPANION, App.APP_IOS_COMPANION);
-        accountsBuilder.setWriters$ar$ds(App.APP_HOME);
+        accountsBuilder.setWriters(App.APP_HOME);
         // These converters must match the class given to DataSpec.builder: Lambda3 writes
         // WearGoogleAccounts and Lambda1 parses it.
         accountsValueBuilder.toBytesConverter = WearGoogleAccountApi$$ExternalSyntheticLambda3.INSTANCE;
@@ -43,7 +43,7 @@ public final class WearGoogleAccountApi {
         statusesBuilder.setIsOnDemandRefreshSupported(false);
         statusesBuilder.setIsPathPrefix(false);
         statusesBuilder.setReaders(App.APP_HOME);
-        statusesBuilder.setWriters$ar$ds(App.APP_ANDROID_COMPANION, App.APP_IOS_COMPANION, App.APP_HOME);
+        statusesBuilder.setWriters(App.APP_ANDROID_COMPANION, App.APP_IOS_COMPANION, App.APP_HOME);
         // Lambda2 writes and Lambda0 parses GriffinAccountsParentalAuthStatuses; keep both in step
         // with the class above.
         statusesValueBuilder.toBytesConverter = WearGoogleAccountApi$$ExternalSyntheticLambda2.INSTANCE;

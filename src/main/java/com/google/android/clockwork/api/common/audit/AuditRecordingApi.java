@@ -20,7 +20,7 @@ public final class AuditRecordingApi {
         builder.setIsOnDemandRefreshSupported(false);
         builder.setIsPathPrefix(true);
         builder.setReaders(App.APP_HOME);
-        builder.setWriters$ar$ds(App.APP_ANDROID_COMPANION, App.APP_IOS_COMPANION);
+        builder.setWriters(App.APP_ANDROID_COMPANION, App.APP_IOS_COMPANION);
         DATA_EVENT = builder.build();
     }
 }

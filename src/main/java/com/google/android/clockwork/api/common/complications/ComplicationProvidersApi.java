@@ -25,7 +25,7 @@ public final class ComplicationProvidersApi {
         dataSpecBuilder.setIsPathPrefix(false);
         // Companion apps only read this data; the home app is the only writer.
         dataSpecBuilder.setReaders(App.APP_ANDROID_COMPANION, App.APP_IOS_COMPANION);
-        dataSpecBuilder.setWriters$ar$ds(App.APP_HOME);
+        dataSpecBuilder.setWriters(App.APP_HOME);
         // Both converters must agree on the ProviderAppPayload byte format so written data reads
         // back.
         autoValueDataSpecBuilder.toBytesConverter = ProtobufToBytesConverter.INSTANCE;

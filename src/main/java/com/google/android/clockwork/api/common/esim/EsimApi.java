@@ -53,7 +53,7 @@ public final class EsimApi {
         // Unlike profile activation states, this path is not flagged as a prefix.
         smdpSmdsInfo.setIsPathPrefix(false);
         smdpSmdsInfo.setReaders(App.APP_HOME);
-        smdpSmdsInfo.setWriters$ar$ds(App.APP_ANDROID_COMPANION);
+        smdpSmdsInfo.setWriters(App.APP_ANDROID_COMPANION);
 
         ((AutoValue_DataSpec$Builder)smdpSmdsInfo).toBytesConverter = SmdpSmdsInfoSerializer.INSTANCE;
         ((AutoValue_DataSpec$Builder)smdpSmdsInfo).fromBytesConverter = SmdpSmdsInfoParser.INSTANCE;
@@ -72,7 +72,7 @@ public final class EsimApi {
         // The only data item in this feature flagged as a path prefix.
         profileActivationStates.setIsPathPrefix(true);
         profileActivationStates.setReaders(App.APP_ANDROID_COMPANION, App.APP_HOME);
-        profileActivationStates.setWriters$ar$ds(App.APP_ANDROID_COMPANION);
+        profileActivationStates.setWriters(App.APP_ANDROID_COMPANION);
 
         ((AutoValue_DataSpec$Builder)profileActivationStates).toBytesConverter = ProfileActivationStatesSerializer.INSTANCE;
         ((AutoValue_DataSpec$Builder)profileActivationStates).fromBytesConverter = ProfileActivationStatesParser.INSTANCE;
@@ -88,7 +88,7 @@ public final class EsimApi {
         esimWatchInfo.setIsOnDemandRefreshSupported(false);
         esimWatchInfo.setIsPathPrefix(false);
         esimWatchInfo.setReaders(App.APP_ANDROID_COMPANION);
-        esimWatchInfo.setWriters$ar$ds(App.APP_HOME);
+        esimWatchInfo.setWriters(App.APP_HOME);
 
         ((AutoValue_DataSpec$Builder)esimWatchInfo).toBytesConverter = EsimWatchInfoSerializer.INSTANCE;
         ((AutoValue_DataSpec$Builder)esimWatchInfo).fromBytesConverter = EsimWatchInfoParser.INSTANCE;
@@ -102,7 +102,7 @@ public final class EsimApi {
         esimWatchProfiles.setIsOnDemandRefreshSupported(false);
         esimWatchProfiles.setIsPathPrefix(false);
         esimWatchProfiles.setReaders(App.APP_ANDROID_COMPANION);
-        esimWatchProfiles.setWriters$ar$ds(App.APP_HOME);
+        esimWatchProfiles.setWriters(App.APP_HOME);
 
         ((AutoValue_DataSpec$Builder)esimWatchProfiles).toBytesConverter = EsimWatchProfilesSerializer.INSTANCE;
         ((AutoValue_DataSpec$Builder)esimWatchProfiles).fromBytesConverter = EsimWatchProfilesParser.INSTANCE;
@@ -118,7 +118,7 @@ public final class EsimApi {
         defaultProfiles.setIsOnDemandRefreshSupported(false);
         defaultProfiles.setIsPathPrefix(false);
         defaultProfiles.setReaders(App.APP_ANDROID_COMPANION);
-        defaultProfiles.setWriters$ar$ds(App.APP_HOME);
+        defaultProfiles.setWriters(App.APP_HOME);
 
         ((AutoValue_DataSpec$Builder)defaultProfiles).toBytesConverter = DefaultDownloadableProfilesSerializer.INSTANCE;
         ((AutoValue_DataSpec$Builder)defaultProfiles).fromBytesConverter = DefaultDownloadableProfilesParser.INSTANCE;

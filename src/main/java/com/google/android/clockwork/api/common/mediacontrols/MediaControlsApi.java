@@ -27,7 +27,7 @@ public final class MediaControlsApi {
         dataSpecBuilder.setIsPathPrefix(false);
         // Home and the Android companion both read and write this data item.
         dataSpecBuilder.setReaders(App.APP_HOME, App.APP_ANDROID_COMPANION);
-        dataSpecBuilder.setWriters$ar$ds(App.APP_HOME, App.APP_ANDROID_COMPANION);
+        dataSpecBuilder.setWriters(App.APP_HOME, App.APP_ANDROID_COMPANION);
         // The two converters must stay a matching pair, or stored bytes will not round-trip.
         autoValueDataSpecBuilder.toBytesConverter = MediaControlsApi$$ExternalSyntheticLambda1.INSTANCE;
         autoValueDataSpecBuilder.fromBytesConverter = MediaControlsApi$$ExternalSyntheticLambda0.INSTANCE;

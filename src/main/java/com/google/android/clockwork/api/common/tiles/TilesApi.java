@@ -30,7 +30,7 @@ public final class TilesApi {
         providersBuilder.setIsPathPrefix(false);
         providersBuilder.setReaders(App.APP_ANDROID_COMPANION, App.APP_IOS_COMPANION);
         // Only the home app writes the provider list, while both companion apps only read it.
-        providersBuilder.setWriters$ar$ds(App.APP_HOME);
+        providersBuilder.setWriters(App.APP_HOME);
         // Each converter casts to this spec's payload class, so pairing it with the other spec's
         // converter fails at runtime.
         providersValues.toBytesConverter = TilesApi$$ExternalSyntheticLambda3.INSTANCE;
@@ -45,7 +45,7 @@ public final class TilesApi {
         configsBuilder.setIsPathPrefix(true);
         configsBuilder.setReaders(App.APP_HOME, App.APP_ANDROID_COMPANION, App.APP_IOS_COMPANION);
         // Configs are the only item all three apps may write.
-        configsBuilder.setWriters$ar$ds(App.APP_HOME, App.APP_ANDROID_COMPANION, App.APP_IOS_COMPANION);
+        configsBuilder.setWriters(App.APP_HOME, App.APP_ANDROID_COMPANION, App.APP_IOS_COMPANION);
         configsValues.toBytesConverter = TilesApi$$ExternalSyntheticLambda2.INSTANCE;
         configsValues.fromBytesConverter = TilesApi$$ExternalSyntheticLambda0.INSTANCE;
         DATA_CONFIGS = configsBuilder.build();

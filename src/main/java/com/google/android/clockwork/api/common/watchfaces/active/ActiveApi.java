@@ -24,7 +24,7 @@ public final class ActiveApi {
         builder.setIsPathPrefix(false);
         // Only the companion apps read this data, and only the home app writes it.
         builder.setReaders(App.APP_ANDROID_COMPANION, App.APP_IOS_COMPANION);
-        builder.setWriters$ar$ds(App.APP_HOME);
+        builder.setWriters(App.APP_HOME);
         builder2.toBytesConverter = ActiveWatchFaceToBytesConverter.INSTANCE;
         ActiveWatchFaceFromBytesConverter activeWatchFaceFromBytesConverter = ActiveWatchFaceFromBytesConverter.INSTANCE;
         builder2.fromBytesConverter = activeWatchFaceFromBytesConverter;

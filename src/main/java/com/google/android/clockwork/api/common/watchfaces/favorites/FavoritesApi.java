@@ -35,7 +35,7 @@ public final class FavoritesApi {
         builder.setIsPathPrefix(false);
         // Only the two companion apps read this item and only APP_HOME writes it.
         builder.setReaders(App.APP_ANDROID_COMPANION, App.APP_IOS_COMPANION);
-        builder.setWriters$ar$ds(App.APP_HOME);
+        builder.setWriters(App.APP_HOME);
         ((AutoValue_DataSpec$Builder) builder).toBytesConverter = FavoritesApi$$ExternalSyntheticLambda2.INSTANCE;
         ((AutoValue_DataSpec$Builder) builder).fromBytesConverter = FavoritesApi$$ExternalSyntheticLambda0.INSTANCE;
         DATA_FAVORITE = builder.build();
@@ -47,7 +47,7 @@ public final class FavoritesApi {
         builder2.setIsOnDemandRefreshSupported(true);
         builder2.setIsPathPrefix(false);
         builder2.setReaders(App.APP_ANDROID_COMPANION, App.APP_IOS_COMPANION);
-        builder2.setWriters$ar$ds(App.APP_HOME);
+        builder2.setWriters(App.APP_HOME);
         ((AutoValue_DataSpec$Builder) builder2).toBytesConverter = FavoritesApi$$ExternalSyntheticLambda3.INSTANCE;
         ((AutoValue_DataSpec$Builder) builder2).fromBytesConverter = FavoritesApi$$ExternalSyntheticLambda1.INSTANCE;
         DATA_FAVORITES_ORDER = builder2.build();
