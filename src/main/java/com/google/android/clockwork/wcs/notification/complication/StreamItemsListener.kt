@@ -215,20 +215,20 @@ internal class StreamItemsListener(
             val id = streamItem!!.id
             val data = streamItem.data
 
-            val is_time_sensitive_type = StreamItemTypeUtil.`hasType$ar$edu`(id, data, 11)
+            val is_time_sensitive_type = StreamItemTypeUtil.hasType(id, data, 11)
             val is_time_sensitive_media =
-                    StreamItemTypeUtil.`hasType$ar$edu`(id, data, 9) && data.mediaSessionToken == null
+                    StreamItemTypeUtil.hasType(id, data, 9) && data.mediaSessionToken == null
             if (is_time_sensitive_type || is_time_sensitive_media) {
                 return null
-            } else if (StreamItemTypeUtil.`hasType$ar$edu`(id, data, 10)) {
+            } else if (StreamItemTypeUtil.hasType(id, data, 10)) {
                 return CalendarItemSummarizer(streamItem)
-            } else if (StreamItemTypeUtil.`hasType$ar$edu`(id, data, 8)) {
+            } else if (StreamItemTypeUtil.hasType(id, data, 8)) {
                 return ChronometerItemSummarizer(summarizers.context, streamItem)
-            } else if (StreamItemTypeUtil.`hasType$ar$edu`(id, data, 4)) {
+            } else if (StreamItemTypeUtil.hasType(id, data, 4)) {
                 return InboxItemSummarizer(streamItem)
-            } else if (StreamItemTypeUtil.`hasType$ar$edu`(id, data, 9)) {
+            } else if (StreamItemTypeUtil.hasType(id, data, 9)) {
                 return MediaItemSummarizer(summarizers.context, streamItem)
-            } else if (StreamItemTypeUtil.`hasType$ar$edu`(id, data, 7)) {
+            } else if (StreamItemTypeUtil.hasType(id, data, 7)) {
                 return MessagingItemSummarizer(streamItem)
             } else {
                 return SimpleStreamItemSummarizer(streamItem)

@@ -9,7 +9,7 @@ import com.google.android.libraries.wear.wcs.contract.notification.StreamItemIdA
 public final class StreamItemTypeUtil {
 
   /** Determines if a stream item has the given property type. */
-  public static boolean hasType$ar$edu(
+  public static boolean hasType(
       StreamItemIdAndRevision id, StreamItemData data, int propertyType) {
     // Property types are 1-based.
     switch (propertyType - 1) {
