@@ -101,7 +101,7 @@ public final class DefaultComplicationStore implements AndroidxCompatComplicatio
       newConfigBuilder.setWatchFaceSlotId$ar$ds(slotId);
       ((AutoValue_ComplicationEntity$Builder) newConfigBuilder).provider =
           provider == null ? null : provider.flattenToString();
-      newConfigBuilder.setType$ar$ds(type);
+      newConfigBuilder.setType(type);
       newConfigBuilder.setConfigActionPending$ar$ds(false);
       newConfigBuilder.setSetByUser(setByUser);
 
@@ -200,7 +200,7 @@ public final class DefaultComplicationStore implements AndroidxCompatComplicatio
       builder.setWatchFaceSlotId$ar$ds(slotId);
       ((AutoValue_ComplicationEntity$Builder) builder).provider = null;
       // Not configured.
-      builder.setType$ar$ds(1);
+      builder.setType(1);
       builder.setConfigActionPending$ar$ds(false);
       builder.setSetByUser(false);
       entity = builder.build();

@@ -55,7 +55,7 @@ public final class AutoValue_ComplicationEntity$Builder extends ComplicationEnti
     }
 
     @Override
-    public void setType$ar$ds(int type) {
+    public void setType(int type) {
         this.type = type;
         this.set$0 |= (byte) 8;
     }

@@ -13,7 +13,7 @@ public abstract class ComplicationEntity$Builder {
 
     public abstract void setSetByUser(boolean setByUser);
 
-    public abstract void setType$ar$ds(int type);
+    public abstract void setType(int type);
 
     public abstract void setWatchFaceComponent$ar$ds(String watchFaceComponent);
 

@@ -18,7 +18,7 @@ public abstract class ComplicationEntity {
         newBuilder.setWatchFaceSlotId$ar$ds(watchFaceSlotId);
         // The builder has no provider setter, so the field is assigned directly.
         ((AutoValue_ComplicationEntity$Builder) newBuilder).provider = provider;
-        newBuilder.setType$ar$ds(type);
+        newBuilder.setType(type);
         newBuilder.setConfigActionPending$ar$ds(configActionPending);
         newBuilder.setSetByUser(setByUser);
         return newBuilder.build();

@@ -36,7 +36,7 @@ public final class WatchFaceFavoriteComplicationUtils$$ExternalSyntheticLambda1
     // A missing provider is stored as null here.
     String provider = providerComponent == null ? null : providerComponent.flattenToString();
     ((AutoValue_ComplicationEntity$Builder) newBuilder).provider = provider;
-    newBuilder.setType$ar$ds(complicationInfo.type());
+    newBuilder.setType(complicationInfo.type());
     // A config action is pending only if the caller has not handled it yet and the provider has
     // one. Without a provider it is never pending.
     newBuilder.setConfigActionPending$ar$ds(

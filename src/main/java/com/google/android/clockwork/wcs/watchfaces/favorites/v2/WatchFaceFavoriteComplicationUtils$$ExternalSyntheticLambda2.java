@@ -81,7 +81,7 @@ public final class WatchFaceFavoriteComplicationUtils$$ExternalSyntheticLambda2
             str = providerComponent.flattenToString();
           }
           ((AutoValue_ComplicationEntity$Builder) builder).provider = str;
-          builder.setType$ar$ds(complicationInfoFromPolicy.type());
+          builder.setType(complicationInfoFromPolicy.type());
           // Unlike the user path, this ignores any earlier handling: it is pending whenever the
           // new provider has a config action.
           builder.setConfigActionPending$ar$ds(
@@ -109,7 +109,7 @@ public final class WatchFaceFavoriteComplicationUtils$$ExternalSyntheticLambda2
         newBuilder.setWatchFaceSlotId$ar$ds(num.intValue());
         String provider = providerComponent == null ? "" : providerComponent.flattenToString();
         ((AutoValue_ComplicationEntity$Builder) newBuilder).provider = provider;
-        newBuilder.setType$ar$ds(complicationInfoFromPolicy.type());
+        newBuilder.setType(complicationInfoFromPolicy.type());
         newBuilder.setConfigActionPending$ar$ds(providerComponent != null && configActionHelper.getConfigAction(providerComponent) != null);
         newBuilder.setSetByUser(false);
         newHashMap.put(num, newBuilder.build());
