@@ -102,7 +102,7 @@ public final class DefaultComplicationStore implements AndroidxCompatComplicatio
       ((AutoValue_ComplicationEntity$Builder) newConfigBuilder).provider =
           provider == null ? null : provider.flattenToString();
       newConfigBuilder.setType(type);
-      newConfigBuilder.setConfigActionPending$ar$ds(false);
+      newConfigBuilder.setConfigActionPending(false);
       newConfigBuilder.setSetByUser(setByUser);
 
       // The "dao.get" section stays open until the row has been written.
@@ -201,7 +201,7 @@ public final class DefaultComplicationStore implements AndroidxCompatComplicatio
       ((AutoValue_ComplicationEntity$Builder) builder).provider = null;
       // Not configured.
       builder.setType(1);
-      builder.setConfigActionPending$ar$ds(false);
+      builder.setConfigActionPending(false);
       builder.setSetByUser(false);
       entity = builder.build();
     } catch (Throwable t) {

@@ -61,7 +61,7 @@ public final class AutoValue_ComplicationEntity$Builder extends ComplicationEnti
     }
 
     @Override
-    public void setConfigActionPending$ar$ds(boolean configActionPending) {
+    public void setConfigActionPending(boolean configActionPending) {
         this.configActionPending = configActionPending;
         this.set$0 |= (byte) 16;
     }

@@ -9,7 +9,7 @@ public abstract class ComplicationEntity$Builder {
 
     public abstract void setComplicationId$ar$ds(int complicationId);
 
-    public abstract void setConfigActionPending$ar$ds(boolean configActionPending);
+    public abstract void setConfigActionPending(boolean configActionPending);
 
     public abstract void setSetByUser(boolean setByUser);
 

@@ -19,7 +19,7 @@ public abstract class ComplicationEntity {
         // The builder has no provider setter, so the field is assigned directly.
         ((AutoValue_ComplicationEntity$Builder) newBuilder).provider = provider;
         newBuilder.setType(type);
-        newBuilder.setConfigActionPending$ar$ds(configActionPending);
+        newBuilder.setConfigActionPending(configActionPending);
         newBuilder.setSetByUser(setByUser);
         return newBuilder.build();
     }

@@ -39,7 +39,7 @@ public final class WatchFaceFavoriteComplicationUtils$$ExternalSyntheticLambda1
     newBuilder.setType(complicationInfo.type());
     // A config action is pending only if the caller has not handled it yet and the provider has
     // one. Without a provider it is never pending.
-    newBuilder.setConfigActionPending$ar$ds(
+    newBuilder.setConfigActionPending(
         !configActionHandled
             && providerComponent != null
             && configActionHelper.getConfigAction(providerComponent) != null);

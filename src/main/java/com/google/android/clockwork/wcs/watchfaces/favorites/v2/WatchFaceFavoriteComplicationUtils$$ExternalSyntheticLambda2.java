@@ -84,7 +84,7 @@ public final class WatchFaceFavoriteComplicationUtils$$ExternalSyntheticLambda2
           builder.setType(complicationInfoFromPolicy.type());
           // Unlike the user path, this ignores any earlier handling: it is pending whenever the
           // new provider has a config action.
-          builder.setConfigActionPending$ar$ds(
+          builder.setConfigActionPending(
               providerComponent != null && configActionHelper.getConfigAction(providerComponent) != null);
           // The policy picked this entity, so it no longer counts as set by the user.
           builder.setSetByUser(false);
@@ -110,7 +110,7 @@ public final class WatchFaceFavoriteComplicationUtils$$ExternalSyntheticLambda2
         String provider = providerComponent == null ? "" : providerComponent.flattenToString();
         ((AutoValue_ComplicationEntity$Builder) newBuilder).provider = provider;
         newBuilder.setType(complicationInfoFromPolicy.type());
-        newBuilder.setConfigActionPending$ar$ds(providerComponent != null && configActionHelper.getConfigAction(providerComponent) != null);
+        newBuilder.setConfigActionPending(providerComponent != null && configActionHelper.getConfigAction(providerComponent) != null);
         newBuilder.setSetByUser(false);
         newHashMap.put(num, newBuilder.build());
       }
