@@ -65,7 +65,7 @@ public final class DefaultComplicationStore implements AndroidxCompatComplicatio
       // id; the long is narrowed to int.
       int complicationId = (int) dao.insert(newEntity);
       ComplicationEntity$Builder savedBuilder = newEntity.toBuilder();
-      savedBuilder.setComplicationId$ar$ds(complicationId);
+      savedBuilder.setComplicationId(complicationId);
       ComplicationEntity savedEntity = savedBuilder.build();
       newConfig = entityToConfig(savedEntity);
     } catch (Throwable t) {
@@ -116,7 +116,7 @@ public final class DefaultComplicationStore implements AndroidxCompatComplicatio
           result = rowId != -1;
         } else {
           // Reusing the existing id makes the update target the same row.
-          newConfigBuilder.setComplicationId$ar$ds(existingRow.complicationId());
+          newConfigBuilder.setComplicationId(existingRow.complicationId());
           ComplicationEntity newRow = newConfigBuilder.build();
 
           result = true;

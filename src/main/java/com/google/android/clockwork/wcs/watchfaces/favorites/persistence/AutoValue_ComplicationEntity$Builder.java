@@ -32,7 +32,7 @@ public final class AutoValue_ComplicationEntity$Builder extends ComplicationEnti
     }
 
     @Override
-    public void setComplicationId$ar$ds(int complicationId) {
+    public void setComplicationId(int complicationId) {
         this.complicationId = complicationId;
         this.set$0 |= (byte) 1;
     }

@@ -7,7 +7,7 @@ package com.google.android.clockwork.wcs.watchfaces.favorites.persistence;
 public abstract class ComplicationEntity$Builder {
     public abstract ComplicationEntity build();
 
-    public abstract void setComplicationId$ar$ds(int complicationId);
+    public abstract void setComplicationId(int complicationId);
 
     public abstract void setConfigActionPending(boolean configActionPending);
 

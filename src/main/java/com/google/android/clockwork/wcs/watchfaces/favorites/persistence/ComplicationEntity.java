@@ -12,7 +12,7 @@ public abstract class ComplicationEntity {
             int watchFaceSlotId, String provider, int type,
             boolean configActionPending, boolean setByUser) {
         ComplicationEntity$Builder newBuilder = newBuilder();
-        newBuilder.setComplicationId$ar$ds(complicationId);
+        newBuilder.setComplicationId(complicationId);
         newBuilder.setWatchFaceComponent$ar$ds(watchFaceComponent);
         newBuilder.setWatchFaceFavoriteId(watchFaceFavoriteId);
         newBuilder.setWatchFaceSlotId$ar$ds(watchFaceSlotId);
@@ -28,7 +28,7 @@ public abstract class ComplicationEntity {
         AutoValue_ComplicationEntity$Builder builder = new AutoValue_ComplicationEntity$Builder();
         // A default id of 0 means "not yet stored". On insert, nullif maps it to NULL so the
         // database assigns a new id.
-        builder.setComplicationId$ar$ds(0);
+        builder.setComplicationId(0);
         return builder;
     }
 

@@ -542,7 +542,7 @@ public final class WatchFaceFavoriteRepositoryImplV2 implements WatchFaceFavorit
                                 complicationsToAdd.add(newComplication);
                             } else {
                                 ComplicationEntity$Builder b = newComplication.toBuilder();
-                                b.setComplicationId$ar$ds(oldComplication.complicationId());
+                                b.setComplicationId(oldComplication.complicationId());
                                 complicationsToUpdate.add(b.build());
                             }
                         }
