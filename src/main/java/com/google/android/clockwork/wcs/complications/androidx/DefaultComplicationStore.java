@@ -96,7 +96,7 @@ public final class DefaultComplicationStore implements AndroidxCompatComplicatio
     boolean result;
     try {
       ComplicationEntity$Builder newConfigBuilder = ComplicationEntity.newBuilder();
-      newConfigBuilder.setWatchFaceComponent$ar$ds(componentName.flattenToString());
+      newConfigBuilder.setWatchFaceComponent(componentName.flattenToString());
       newConfigBuilder.setWatchFaceFavoriteId(favoriteId);
       newConfigBuilder.setWatchFaceSlotId$ar$ds(slotId);
       ((AutoValue_ComplicationEntity$Builder) newConfigBuilder).provider =
@@ -195,7 +195,7 @@ public final class DefaultComplicationStore implements AndroidxCompatComplicatio
     ComplicationEntity entity;
     try {
       ComplicationEntity$Builder builder = ComplicationEntity.newBuilder();
-      builder.setWatchFaceComponent$ar$ds(componentName.flattenToString());
+      builder.setWatchFaceComponent(componentName.flattenToString());
       builder.setWatchFaceFavoriteId(favoriteId);
       builder.setWatchFaceSlotId$ar$ds(slotId);
       ((AutoValue_ComplicationEntity$Builder) builder).provider = null;

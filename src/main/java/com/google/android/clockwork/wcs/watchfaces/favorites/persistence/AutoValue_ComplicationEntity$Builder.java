@@ -38,7 +38,7 @@ public final class AutoValue_ComplicationEntity$Builder extends ComplicationEnti
     }
 
     @Override
-    public void setWatchFaceComponent$ar$ds(String watchFaceComponent) {
+    public void setWatchFaceComponent(String watchFaceComponent) {
         this.watchFaceComponent = watchFaceComponent;
     }
 

@@ -15,7 +15,7 @@ public abstract class ComplicationEntity$Builder {
 
     public abstract void setType(int type);
 
-    public abstract void setWatchFaceComponent$ar$ds(String watchFaceComponent);
+    public abstract void setWatchFaceComponent(String watchFaceComponent);
 
     public abstract void setWatchFaceFavoriteId(int watchFaceFavoriteId);
 

@@ -13,7 +13,7 @@ public abstract class ComplicationEntity {
             boolean configActionPending, boolean setByUser) {
         ComplicationEntity$Builder newBuilder = newBuilder();
         newBuilder.setComplicationId(complicationId);
-        newBuilder.setWatchFaceComponent$ar$ds(watchFaceComponent);
+        newBuilder.setWatchFaceComponent(watchFaceComponent);
         newBuilder.setWatchFaceFavoriteId(watchFaceFavoriteId);
         newBuilder.setWatchFaceSlotId$ar$ds(watchFaceSlotId);
         // The builder has no provider setter, so the field is assigned directly.

@@ -31,7 +31,7 @@ public final class WatchFaceFavoriteComplicationUtils$$ExternalSyntheticLambda1
     ComponentName providerComponent = complicationInfo.providerComponent();
     ComplicationEntity$Builder newBuilder = ComplicationEntity.newBuilder();
     newBuilder.setWatchFaceFavoriteId(watchFaceFavoriteInfo.id());
-    newBuilder.setWatchFaceComponent$ar$ds(watchFaceFavoriteInfo.watchFaceComponent().flattenToString());
+    newBuilder.setWatchFaceComponent(watchFaceFavoriteInfo.watchFaceComponent().flattenToString());
     newBuilder.setWatchFaceSlotId$ar$ds(complicationInfo.slotId());
     // A missing provider is stored as null here.
     String provider = providerComponent == null ? null : providerComponent.flattenToString();

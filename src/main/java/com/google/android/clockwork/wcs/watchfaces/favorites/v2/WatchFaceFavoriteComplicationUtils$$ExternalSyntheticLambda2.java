@@ -104,7 +104,7 @@ public final class WatchFaceFavoriteComplicationUtils$$ExternalSyntheticLambda2
             WatchFaceFavoriteComplicationUtils.getComplicationInfoFromPolicy(num.intValue(), defaultComplicationProviderPolicyAndType, complicationSlotAndPolicyHelper);
         ComponentName providerComponent = complicationInfoFromPolicy.providerComponent();
         ComplicationEntity$Builder newBuilder = ComplicationEntity.newBuilder();
-        newBuilder.setWatchFaceComponent$ar$ds(componentName.flattenToString());
+        newBuilder.setWatchFaceComponent(componentName.flattenToString());
         newBuilder.setWatchFaceFavoriteId(favoriteId);
         newBuilder.setWatchFaceSlotId$ar$ds(num.intValue());
         String provider = providerComponent == null ? "" : providerComponent.flattenToString();
