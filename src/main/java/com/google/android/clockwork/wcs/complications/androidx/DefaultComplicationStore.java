@@ -98,7 +98,7 @@ public final class DefaultComplicationStore implements AndroidxCompatComplicatio
       ComplicationEntity$Builder newConfigBuilder = ComplicationEntity.newBuilder();
       newConfigBuilder.setWatchFaceComponent(componentName.flattenToString());
       newConfigBuilder.setWatchFaceFavoriteId(favoriteId);
-      newConfigBuilder.setWatchFaceSlotId$ar$ds(slotId);
+      newConfigBuilder.setWatchFaceSlotId(slotId);
       ((AutoValue_ComplicationEntity$Builder) newConfigBuilder).provider =
           provider == null ? null : provider.flattenToString();
       newConfigBuilder.setType(type);
@@ -197,7 +197,7 @@ public final class DefaultComplicationStore implements AndroidxCompatComplicatio
       ComplicationEntity$Builder builder = ComplicationEntity.newBuilder();
       builder.setWatchFaceComponent(componentName.flattenToString());
       builder.setWatchFaceFavoriteId(favoriteId);
-      builder.setWatchFaceSlotId$ar$ds(slotId);
+      builder.setWatchFaceSlotId(slotId);
       ((AutoValue_ComplicationEntity$Builder) builder).provider = null;
       // Not configured.
       builder.setType(1);

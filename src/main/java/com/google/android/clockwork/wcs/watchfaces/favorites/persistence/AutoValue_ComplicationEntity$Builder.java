@@ -49,7 +49,7 @@ public final class AutoValue_ComplicationEntity$Builder extends ComplicationEnti
     }
 
     @Override
-    public void setWatchFaceSlotId$ar$ds(int watchFaceSlotId) {
+    public void setWatchFaceSlotId(int watchFaceSlotId) {
         this.watchFaceSlotId = watchFaceSlotId;
         this.set$0 |= (byte) 4;
     }

@@ -19,5 +19,5 @@ public abstract class ComplicationEntity$Builder {
 
     public abstract void setWatchFaceFavoriteId(int watchFaceFavoriteId);
 
-    public abstract void setWatchFaceSlotId$ar$ds(int watchFaceSlotId);
+    public abstract void setWatchFaceSlotId(int watchFaceSlotId);
 }

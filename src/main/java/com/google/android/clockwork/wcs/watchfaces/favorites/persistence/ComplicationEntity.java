@@ -15,7 +15,7 @@ public abstract class ComplicationEntity {
         newBuilder.setComplicationId(complicationId);
         newBuilder.setWatchFaceComponent(watchFaceComponent);
         newBuilder.setWatchFaceFavoriteId(watchFaceFavoriteId);
-        newBuilder.setWatchFaceSlotId$ar$ds(watchFaceSlotId);
+        newBuilder.setWatchFaceSlotId(watchFaceSlotId);
         // The builder has no provider setter, so the field is assigned directly.
         ((AutoValue_ComplicationEntity$Builder) newBuilder).provider = provider;
         newBuilder.setType(type);

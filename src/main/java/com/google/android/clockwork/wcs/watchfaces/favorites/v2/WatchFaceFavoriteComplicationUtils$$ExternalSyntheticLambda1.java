@@ -32,7 +32,7 @@ public final class WatchFaceFavoriteComplicationUtils$$ExternalSyntheticLambda1
     ComplicationEntity$Builder newBuilder = ComplicationEntity.newBuilder();
     newBuilder.setWatchFaceFavoriteId(watchFaceFavoriteInfo.id());
     newBuilder.setWatchFaceComponent(watchFaceFavoriteInfo.watchFaceComponent().flattenToString());
-    newBuilder.setWatchFaceSlotId$ar$ds(complicationInfo.slotId());
+    newBuilder.setWatchFaceSlotId(complicationInfo.slotId());
     // A missing provider is stored as null here.
     String provider = providerComponent == null ? null : providerComponent.flattenToString();
     ((AutoValue_ComplicationEntity$Builder) newBuilder).provider = provider;

@@ -106,7 +106,7 @@ public final class WatchFaceFavoriteComplicationUtils$$ExternalSyntheticLambda2
         ComplicationEntity$Builder newBuilder = ComplicationEntity.newBuilder();
         newBuilder.setWatchFaceComponent(componentName.flattenToString());
         newBuilder.setWatchFaceFavoriteId(favoriteId);
-        newBuilder.setWatchFaceSlotId$ar$ds(num.intValue());
+        newBuilder.setWatchFaceSlotId(num.intValue());
         String provider = providerComponent == null ? "" : providerComponent.flattenToString();
         ((AutoValue_ComplicationEntity$Builder) newBuilder).provider = provider;
         newBuilder.setType(complicationInfoFromPolicy.type());
