@@ -290,7 +290,7 @@ public final class DataMapToMediaConverter {
                 builder.songTitle = title;
                 builder.duration = duration;
                 builder.applicationLabel = applicationLabel;
-                builder.setPlaying$ar$ds(playing);
+                builder.setPlaying(playing);
                 // Bit 0x01 enables previous and bit 0x80 enables next. For example, flags 0x81
                 // enable both, and 0x80 enables only next.
                 builder.setSupportsPrevious$ar$ds((1 & transportFlags) == 1);

@@ -42,7 +42,7 @@ public final class MediaDataGenerator {
     public final void createAndPostItem(String artistName, String songTitle, String appName, String albumArt) {
         MediaItemData$Builder builder = MediaItemData.builder();
         builder.mediaItemId = this.mediaItemId;
-        builder.setPlaying$ar$ds(this.currentPlayingState);
+        builder.setPlaying(this.currentPlayingState);
         builder.artistName = artistName;
         builder.songTitle = songTitle;
         builder.applicationLabel = appName;

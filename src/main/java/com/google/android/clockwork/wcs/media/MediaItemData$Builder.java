@@ -18,7 +18,7 @@ public final class MediaItemData$Builder {
   public String songTitle;
   public String applicationLabel;
   /**
-   * Defaults to STATE_UNKNOWN, so the non-null check passes even if setPlaying$ar$ds is never
+   * Defaults to STATE_UNKNOWN, so the non-null check passes even if setPlaying is never
    * called.
    */
   public MediaItemData$PlayingState playingState = MediaItemData$PlayingState.STATE_UNKNOWN;
@@ -57,7 +57,7 @@ public final class MediaItemData$Builder {
   /**
    * Sets the playing state of the media item.
    */
-  public void setPlaying$ar$ds(boolean isPlaying) {
+  public void setPlaying(boolean isPlaying) {
     if (isPlaying) {
       this.playingState = MediaItemData$PlayingState.STATE_PLAYING;
     } else {

@@ -152,9 +152,9 @@ public final class MediaNotificationListener implements NotificationCollectorLis
                     // 3 is PlaybackState.STATE_PLAYING; 2 (paused) and 1 (stopped) count as not
                     // playing. Other states, such as buffering, leave the flag untouched.
                     if (state == 3) {
-                        builder.setPlaying$ar$ds(true);
+                        builder.setPlaying(true);
                     } else if (state == 2 || state == 1) {
-                        builder.setPlaying$ar$ds(false);
+                        builder.setPlaying(false);
                     }
                     long actions = playbackState.getActions();
                     // 16 and 32 are the ACTION_SKIP_TO_PREVIOUS and ACTION_SKIP_TO_NEXT bits, so
