@@ -96,7 +96,7 @@ public final class AuditRecordingConsentChangeListener implements SingleDataEven
                                 if (auditSource == null) {
                                     auditSource = AuditSource.DEFAULT_INSTANCE;
                                 }
-                                int sourceContext = AuditSource$Context.forNumber$ar$edu$df700d01_0(auditSource.context_);
+                                int sourceContext = AuditSource$Context.forNumber(auditSource.context_);
                                 if (sourceContext == 0) {
                                     sourceContext = 1;
                                 }
@@ -127,7 +127,7 @@ public final class AuditRecordingConsentChangeListener implements SingleDataEven
                                 if (auditSource2 == null) {
                                     auditSource2 = AuditSource.DEFAULT_INSTANCE;
                                 }
-                                int sourceContext2 = AuditSource$Context.forNumber$ar$edu$df700d01_0(auditSource2.context_);
+                                int sourceContext2 = AuditSource$Context.forNumber(auditSource2.context_);
                                 if (sourceContext2 == 0) {
                                     sourceContext2 = 1;
                                 }
@@ -170,7 +170,7 @@ public final class AuditRecordingConsentChangeListener implements SingleDataEven
                                 if (auditSource3 == null) {
                                     auditSource3 = AuditSource.DEFAULT_INSTANCE;
                                 }
-                                int sourceContext3 = AuditSource$Context.forNumber$ar$edu$df700d01_0(auditSource3.context_);
+                                int sourceContext3 = AuditSource$Context.forNumber(auditSource3.context_);
                                 if (sourceContext3 == 0) {
                                     sourceContext3 = 1;
                                 }
@@ -235,7 +235,7 @@ public final class AuditRecordingConsentChangeListener implements SingleDataEven
                                     if (auditSource == null) {
                                         auditSource = AuditSource.DEFAULT_INSTANCE;
                                     }
-                                    int sourceContext = AuditSource$Context.forNumber$ar$edu$df700d01_0(auditSource.context_);
+                                    int sourceContext = AuditSource$Context.forNumber(auditSource.context_);
                                     if (sourceContext == 0) {
                                         sourceContext = 1;
                                     }
