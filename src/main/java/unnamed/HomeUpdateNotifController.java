@@ -320,7 +320,7 @@ public final class HomeUpdateNotifController {
             return;
           }
 
-          int destination = PhoneDeepLinkDestination.forNumber$ar$edu$7a8c56bc_0(paramIntent.getIntExtra("PhoneDeepLinkDestination", 0));
+          int destination = PhoneDeepLinkDestination.forNumber(paramIntent.getIntExtra("PhoneDeepLinkDestination", 0));
           ListenableFuture openResult = watchFaceSupport.connect();
           DeeplinkRpcRequest defaultRequest = DeeplinkRpcRequest.defaultInstance;
           GeneratedMessageLite.Builder messageBuilder = new DeeplinkRpcBuilder();

@@ -10,6 +10,6 @@ final class PhoneDeepLinkDestination$PhoneDeepLinkDestinationVerifier implements
 
     @Override
     public final boolean isInRange(int i) {
-        return PhoneDeepLinkDestination.forNumber$ar$edu$7a8c56bc_0(i) != 0;
+        return PhoneDeepLinkDestination.forNumber(i) != 0;
     }
 }

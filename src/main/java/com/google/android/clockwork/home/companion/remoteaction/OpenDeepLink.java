@@ -86,7 +86,7 @@ public final class OpenDeepLink {
                 return;
             case "OpenDeepLinkOnPhoneRequest":
                 if (intent.hasExtra("PhoneDeepLinkDestination")) {
-                    int destination = PhoneDeepLinkDestination.forNumber$ar$edu$7a8c56bc_0(intent.getIntExtra("PhoneDeepLinkDestination", 0));
+                    int destination = PhoneDeepLinkDestination.forNumber(intent.getIntExtra("PhoneDeepLinkDestination", 0));
                     supportedPhoneNode = getSupportedPhoneNode();
                     GeneratedMessageLite.Builder builder = new OpenDeepLinkRequest$Builder();
                     if (builder.isBuilt) {

@@ -90,7 +90,7 @@ public final class OpenDeepLinkService extends Service {
             case "OpenDeepLinkOnPhoneRequest":
                 // Without a destination extra no request is sent.
                 if (intent.hasExtra("PhoneDeepLinkDestination")) {
-                    destination = PhoneDeepLinkDestination.forNumber$ar$edu$7a8c56bc_0(intent.getIntExtra("PhoneDeepLinkDestination", 0));
+                    destination = PhoneDeepLinkDestination.forNumber(intent.getIntExtra("PhoneDeepLinkDestination", 0));
                     submitRequest = submitRequest();
                     GeneratedMessageLite.Builder builder = new OpenDeepLinkRequest$Builder();
                     if (builder.isBuilt) {
