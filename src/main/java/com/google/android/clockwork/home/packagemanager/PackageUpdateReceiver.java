@@ -96,7 +96,7 @@ public final class PackageUpdateReceiver extends Hilt_PackageUpdateReceiver
                     .dataApiWriter
                     .deleteDataItemsAsync(
                         DataApiWriter$DeleteMatcher.withNode(localNodeId)
-                            .withPath(DismissalWriter.getDismissalDataItemPath$ar$ds(packageName)))
+                            .withPath(DismissalWriter.getDismissalDataItemPath(packageName)))
                     .subscribe(
                         exception -> {
                           if (exception != null) {

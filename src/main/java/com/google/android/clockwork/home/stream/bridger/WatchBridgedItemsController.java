@@ -193,7 +193,7 @@ final class WatchBridgedItemsController {
                         if (!exists) {
                             DismissalWriter dismissalWriter = dismissalManager.dismissalWriter;
                             dismissalWriter.dataApiReader.dataItemsFromNodeWithPath(nodeId,
-                                    DismissalWriter.getDismissalDataItemPath$ar$ds(packageName)).asCursorObservable().subscribe(
+                                    DismissalWriter.getDismissalDataItemPath(packageName)).asCursorObservable().subscribe(
                                     new DismissalWriter$$ExternalSyntheticLambda0(
                                             dismissalWriter, str2, packageName));
                         }

@@ -27,7 +27,7 @@ public final class DismissalWriter$1 extends AbstractCwFutureListener<String> {
         .dataApiWriter
         .deleteDataItemsAsync(
             DataApiWriter$DeleteMatcher.withNode(nodeId)
-                .withPath(DismissalWriter.getDismissalDataItemPath$ar$ds(packageName)))
+                .withPath(DismissalWriter.getDismissalDataItemPath(packageName)))
         .subscribe(DismissalWriter$$ExternalSyntheticLambda1.INSTANCE);
   }
 

@@ -57,7 +57,7 @@ public final class DismissalWriter {
    * DismissalManager strips this prefix and the "/" to recover the package name, so both sides
    * must keep the same format.
    */
-  public static final String getDismissalDataItemPath$ar$ds(String packageName) {
+  public static final String getDismissalDataItemPath(String packageName) {
     return NotificationBridgingApi$DismissalConstants.PATH_DISMISSAL_DATA_ITEM + "/" + packageName;
   }
 
@@ -70,7 +70,7 @@ public final class DismissalWriter {
     map.put("dismissals", new ArrayList<>(dismissalEntries));
     dataApiWriter
         .putDataItemForLocalNodeAsync(
-            getDismissalDataItemPath$ar$ds(packageName), map.toByteArray(), DataApiWriter.NO_ASSETS)
+            getDismissalDataItemPath(packageName), map.toByteArray(), DataApiWriter.NO_ASSETS)
         .subscribe(DismissalWriter$$ExternalSyntheticLambda3.INSTANCE);
   }
 }
