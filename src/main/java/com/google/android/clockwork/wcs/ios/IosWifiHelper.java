@@ -375,7 +375,7 @@ public final class IosWifiHelper {
                 .setClass(this.context, UseWifiIntentService.class),
             PendingIntent.FLAG_UPDATE_CURRENT));
     builder.setPriority(2);
-    builder.setImageProvider(ImageProviders.newResourceBasedProvider$ar$ds(this.context,
+    builder.setImageProvider(ImageProviders.newResourceBasedProvider(this.context,
         R.drawable.ic_watch_system_update));
     this.streamClient.post(builder.build(), 0, null);
     this.wifiCardShowing = true;
@@ -435,7 +435,7 @@ public final class IosWifiHelper {
     builder.setColor(this.context.getColor(R.color.cw_system_notification));
     builder.setContentText(title);
     builder.setPriority(2);
-    builder.setImageProvider(ImageProviders.newResourceBasedProvider$ar$ds(this.context,
+    builder.setImageProvider(ImageProviders.newResourceBasedProvider(this.context,
         R.drawable.ic_watch_system_update));
     this.streamClient.post(builder.build(), 0, null);
     this.downloadingUpdateCardShowing = true;

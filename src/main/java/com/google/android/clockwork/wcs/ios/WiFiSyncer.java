@@ -308,7 +308,7 @@ public final class WiFiSyncer implements SingleDataEventListener {
       builder.setContentActionIndex(0);
 
       builder.setImageProvider(
-          ImageProviders.newResourceBasedProvider$ar$ds(
+          ImageProviders.newResourceBasedProvider(
               context, R.drawable.ic_cc_settings_wifi_4));
 
       StreamItemIdAndRevision streamItemId = getStreamItemId();

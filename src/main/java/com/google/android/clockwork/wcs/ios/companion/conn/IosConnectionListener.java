@@ -114,7 +114,7 @@ public final class IosConnectionListener {
       builder.addAction(action.build());
     }
     int largeIconRes = R.drawable.ic_sys_nt_paired_devices;
-    builder.setImageProvider(ImageProviders.newResourceBasedProvider$ar$ds(context, largeIconRes));
+    builder.setImageProvider(ImageProviders.newResourceBasedProvider(context, largeIconRes));
     return builder;
   }
 

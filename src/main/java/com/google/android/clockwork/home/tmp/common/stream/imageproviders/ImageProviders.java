@@ -12,7 +12,7 @@ public final class ImageProviders {
      * Uses the context's resources and always passes wait as true. Call the overload below to
      * choose wait.
      */
-    public static StreamItemImageLoader newResourceBasedProvider$ar$ds(Context context, int imageResId) {
+    public static StreamItemImageLoader newResourceBasedProvider(Context context, int imageResId) {
         return newResourceBasedProvider$ar$ds$6a0fd29f_0(context.getResources(), imageResId, true);
     }
 
