@@ -58,7 +58,7 @@ public final class TileConfigurationDataItemWriter$2$$ExternalSyntheticLambda0 {
 
                 TileScreenshotDao_Impl insertDao = (TileScreenshotDao_Impl) screenshotCache.screenshotDatabase;
                 TileScreenshotEntity$Builder builder = TileScreenshotEntity.builder();
-                builder.setAssetKey$ar$ds(assetKey);
+                builder.setAssetKey(assetKey);
                 // Timestamp and locale are the values the preview request's freshness check
                 // compares against. Home and package versions are not set here.
                 builder.setTimestamp$ar$ds(screenshotCache.clock.getCurrentTimeMs());

@@ -76,7 +76,7 @@ final class TileConfigurationDataItemWriter$2 extends AbstractCwCallable {
                         String homeVersion = cursor.isNull(homeVersionIndex) ? null : cursor.getString(homeVersionIndex);
                         String packageVersion = cursor.isNull(packageVersionIndex) ? null : cursor.getString(packageVersionIndex);
                         TileScreenshotEntity$Builder builder = TileScreenshotEntity.builder();
-                        builder.setAssetKey$ar$ds(cachedAssetKey);
+                        builder.setAssetKey(cachedAssetKey);
                         builder.setTimestamp$ar$ds(timestamp);
                         builder.setLocale$ar$ds(cachedLocale);
                         builder.setHomeVersion$ar$ds(homeVersion);

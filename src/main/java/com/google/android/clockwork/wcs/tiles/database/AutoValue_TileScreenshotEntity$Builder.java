@@ -48,7 +48,7 @@ final class AutoValue_TileScreenshotEntity$Builder extends TileScreenshotEntity$
   }
   
   @Override
-  public final void setAssetKey$ar$ds(String assetKey){
+  public final void setAssetKey(String assetKey){
     // Setters reject null, so a property can only be unset by never calling its setter.
     if (assetKey == null)
       throw new NullPointerException("Null assetKey"); 

@@ -6,7 +6,7 @@ package com.google.android.clockwork.wcs.tiles.database;
 public abstract class TileScreenshotEntity$Builder {
   public abstract TileScreenshotEntity build();
   
-  public abstract void setAssetKey$ar$ds(String assetKey);
+  public abstract void setAssetKey(String assetKey);
   
   public abstract void setHomeVersion$ar$ds(String homeVersion);
   

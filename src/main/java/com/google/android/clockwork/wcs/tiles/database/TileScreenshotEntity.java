@@ -17,7 +17,7 @@ public abstract class TileScreenshotEntity {
    */
   public static TileScreenshotEntity$Builder builder(){
     AutoValue_TileScreenshotEntity$Builder builder = new AutoValue_TileScreenshotEntity$Builder();
-    builder.setAssetKey$ar$ds("");
+    builder.setAssetKey("");
     builder.setTimestamp$ar$ds(0L);
     builder.setLocale$ar$ds("");
     builder.setHomeVersion$ar$ds("");
