@@ -61,7 +61,7 @@ public final class TileConfigurationDataItemWriter$2$$ExternalSyntheticLambda0 {
                 builder.setAssetKey(assetKey);
                 // Timestamp and locale are the values the preview request's freshness check
                 // compares against. Home and package versions are not set here.
-                builder.setTimestamp$ar$ds(screenshotCache.clock.getCurrentTimeMs());
+                builder.setTimestamp(screenshotCache.clock.getCurrentTimeMs());
                 builder.setLocale$ar$ds(Locale.getDefault().getDisplayName());
                 TileScreenshotEntity entity = builder.build();
                 insertDao.__db.beginTransaction();

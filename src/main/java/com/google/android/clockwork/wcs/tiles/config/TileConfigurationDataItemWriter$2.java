@@ -77,7 +77,7 @@ final class TileConfigurationDataItemWriter$2 extends AbstractCwCallable {
                         String packageVersion = cursor.isNull(packageVersionIndex) ? null : cursor.getString(packageVersionIndex);
                         TileScreenshotEntity$Builder builder = TileScreenshotEntity.builder();
                         builder.setAssetKey(cachedAssetKey);
-                        builder.setTimestamp$ar$ds(timestamp);
+                        builder.setTimestamp(timestamp);
                         builder.setLocale$ar$ds(cachedLocale);
                         builder.setHomeVersion$ar$ds(homeVersion);
                         builder.setPackageVersion$ar$ds(packageVersion);

@@ -77,7 +77,7 @@ final class AutoValue_TileScreenshotEntity$Builder extends TileScreenshotEntity$
   }
   
   @Override
-  public final void setTimestamp$ar$ds(long timestamp){
+  public final void setTimestamp(long timestamp){
     this.timestamp = timestamp;
   }
 }

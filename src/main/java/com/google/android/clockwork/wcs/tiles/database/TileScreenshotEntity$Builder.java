@@ -14,5 +14,5 @@ public abstract class TileScreenshotEntity$Builder {
   
   public abstract void setPackageVersion$ar$ds(String packageVersion);
   
-  public abstract void setTimestamp$ar$ds(long timestamp);
+  public abstract void setTimestamp(long timestamp);
 }

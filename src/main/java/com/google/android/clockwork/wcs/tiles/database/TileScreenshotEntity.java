@@ -18,7 +18,7 @@ public abstract class TileScreenshotEntity {
   public static TileScreenshotEntity$Builder builder(){
     AutoValue_TileScreenshotEntity$Builder builder = new AutoValue_TileScreenshotEntity$Builder();
     builder.setAssetKey("");
-    builder.setTimestamp$ar$ds(0L);
+    builder.setTimestamp(0L);
     builder.setLocale$ar$ds("");
     builder.setHomeVersion$ar$ds("");
     builder.setPackageVersion$ar$ds("");
