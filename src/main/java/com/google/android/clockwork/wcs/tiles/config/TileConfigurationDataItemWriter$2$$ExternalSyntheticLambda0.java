@@ -62,7 +62,7 @@ public final class TileConfigurationDataItemWriter$2$$ExternalSyntheticLambda0 {
                 // Timestamp and locale are the values the preview request's freshness check
                 // compares against. Home and package versions are not set here.
                 builder.setTimestamp(screenshotCache.clock.getCurrentTimeMs());
-                builder.setLocale$ar$ds(Locale.getDefault().getDisplayName());
+                builder.setLocale(Locale.getDefault().getDisplayName());
                 TileScreenshotEntity entity = builder.build();
                 insertDao.__db.beginTransaction();
                 try {

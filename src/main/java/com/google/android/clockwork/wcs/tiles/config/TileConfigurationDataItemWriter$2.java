@@ -78,7 +78,7 @@ final class TileConfigurationDataItemWriter$2 extends AbstractCwCallable {
                         TileScreenshotEntity$Builder builder = TileScreenshotEntity.builder();
                         builder.setAssetKey(cachedAssetKey);
                         builder.setTimestamp(timestamp);
-                        builder.setLocale$ar$ds(cachedLocale);
+                        builder.setLocale(cachedLocale);
                         builder.setHomeVersion$ar$ds(homeVersion);
                         builder.setPackageVersion$ar$ds(packageVersion);
                         entity = builder.build();

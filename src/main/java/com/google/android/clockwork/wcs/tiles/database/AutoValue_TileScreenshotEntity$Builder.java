@@ -63,7 +63,7 @@ final class AutoValue_TileScreenshotEntity$Builder extends TileScreenshotEntity$
   }
   
   @Override
-  public final void setLocale$ar$ds(String locale){
+  public final void setLocale(String locale){
     if (locale == null)
       throw new NullPointerException("Null locale"); 
     this.locale = locale;

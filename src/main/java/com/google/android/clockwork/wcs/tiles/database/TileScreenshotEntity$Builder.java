@@ -10,7 +10,7 @@ public abstract class TileScreenshotEntity$Builder {
   
   public abstract void setHomeVersion$ar$ds(String homeVersion);
   
-  public abstract void setLocale$ar$ds(String locale);
+  public abstract void setLocale(String locale);
   
   public abstract void setPackageVersion$ar$ds(String packageVersion);
   

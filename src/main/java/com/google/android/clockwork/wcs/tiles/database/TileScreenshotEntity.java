@@ -19,7 +19,7 @@ public abstract class TileScreenshotEntity {
     AutoValue_TileScreenshotEntity$Builder builder = new AutoValue_TileScreenshotEntity$Builder();
     builder.setAssetKey("");
     builder.setTimestamp(0L);
-    builder.setLocale$ar$ds("");
+    builder.setLocale("");
     builder.setHomeVersion$ar$ds("");
     builder.setPackageVersion$ar$ds("");
     return builder;
