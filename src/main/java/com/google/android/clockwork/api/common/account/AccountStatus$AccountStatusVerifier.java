@@ -10,6 +10,6 @@ final class AccountStatus$AccountStatusVerifier implements Internal.EnumVerifier
 
     @Override
     public final boolean isInRange(int i) {
-        return AccountStatus.forNumber$ar$edu$4c5527ee_0(i) != 0;
+        return AccountStatus.forNumber(i) != 0;
     }
 }

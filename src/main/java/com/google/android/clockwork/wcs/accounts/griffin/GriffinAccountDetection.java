@@ -195,7 +195,7 @@ public final class GriffinAccountDetection {
         if (androidAccount == null) {
           wearGoogleAccountsbuilder.addAccounts$ar$ds(existingAccountState);
         } else {
-          int accountStatus = AccountStatus.forNumber$ar$edu$4c5527ee_0(
+          int accountStatus = AccountStatus.forNumber(
               existingAccountState.accountStatus_);
           if (accountStatus == 3) {
             evictGriffinAccount(androidAccount);

@@ -107,7 +107,7 @@ public final class GriffinAccountStatusChangeListener implements SingleDataEvent
                             boolean accountUpdated = false;
                             if (!griffinAccountParentalAuthStatuses.containsKey(accountState.googleAccountEmail_)) {
                                 wearGoogleAccountsBuilder.addAccounts$ar$ds(accountState);
-                            } else if (AccountStatus.forNumber$ar$edu$4c5527ee_0(accountState.accountStatus_) == 3) {
+                            } else if (AccountStatus.forNumber(accountState.accountStatus_) == 3) {
                                 // Update the account status by checking the recent GriffinAccountParentalAuthStatus.
                                 GriffinAccountParentalAuthStatus griffinAccountParentalAuthStatus = griffinAccountParentalAuthStatuses.get(accountState.googleAccountEmail_);
                                 long expirationTimestamp = clock.getCurrentTimeMs() - TimeUnit.DAYS.toMillis(
