@@ -100,7 +100,7 @@ public final class AuditRecordingConsentChangeListener implements SingleDataEven
                                 if (sourceContext == 0) {
                                     sourceContext = 1;
                                 }
-                                int action = AuditEvent$Action.forNumber$ar$edu$74c3bd6d_0(auditEvent.action_);
+                                int action = AuditEvent$Action.forNumber(auditEvent.action_);
                                 if (action == 0) {
                                     action = 1;
                                 }
@@ -131,7 +131,7 @@ public final class AuditRecordingConsentChangeListener implements SingleDataEven
                                 if (sourceContext2 == 0) {
                                     sourceContext2 = 1;
                                 }
-                                int action2 = AuditEvent$Action.forNumber$ar$edu$74c3bd6d_0(auditEvent.action_);
+                                int action2 = AuditEvent$Action.forNumber(auditEvent.action_);
                                 if (action2 == 0) {
                                     action2 = 1;
                                 }
@@ -174,7 +174,7 @@ public final class AuditRecordingConsentChangeListener implements SingleDataEven
                                 if (sourceContext3 == 0) {
                                     sourceContext3 = 1;
                                 }
-                                int action3 = AuditEvent$Action.forNumber$ar$edu$74c3bd6d_0(auditEvent.action_);
+                                int action3 = AuditEvent$Action.forNumber(auditEvent.action_);
                                 if (action3 == 0) {
                                     action3 = 1;
                                 }
