@@ -434,7 +434,7 @@ public abstract class ClockworkProxy
           break;
         case CHECK_PROXY_ENABLEMENT:
           WearableHost.setCallback(
-              NodeApiImpl.getConnectedNodes$ar$ds(WearableHost.getSharedClient()),
+              NodeApiImpl.getConnectedNodes(WearableHost.getSharedClient()),
               new ResultCallback() {
                 @Override
                 public void onResult(Result result) {

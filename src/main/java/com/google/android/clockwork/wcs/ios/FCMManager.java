@@ -57,7 +57,7 @@ public final class FCMManager implements NodeApi.NodeListener, SingleDataEventLi
         // The initial lookup is asynchronous, so peerNode stays null until it returns. Whichever
         // of this result and a peer event takes the lock last decides the value.
         WearableHost.setCallback(
-                NodeApiImpl.getConnectedNodes$ar$ds(WearableHost.getSharedClient()),
+                NodeApiImpl.getConnectedNodes(WearableHost.getSharedClient()),
                 result -> {
                     NodeApiImpl$GetConnectedNodesResultImpl connectedNodes =
                             (NodeApiImpl$GetConnectedNodesResultImpl) result;

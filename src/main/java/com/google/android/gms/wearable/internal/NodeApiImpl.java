@@ -18,7 +18,7 @@ public final class NodeApiImpl {
     return AddListenerMethod.enqueue(client, new NodeApiImpl$5(filters), listener);
   }
   
-  public static final PendingResult getConnectedNodes$ar$ds(GoogleApiClient client) {
+  public static final PendingResult getConnectedNodes(GoogleApiClient client) {
     return client.enqueue(new NodeApiImpl$2(client));
   }
   

@@ -151,7 +151,7 @@ public final class IosNotificationListener implements AncsApi.AncsListener,
 
     // Look up the currently connected peer node at creation time, since no connection event
     // arrives for a peer that is already connected.
-    WearableHost.setCallback(NodeApiImpl.getConnectedNodes$ar$ds(sharedClient),
+    WearableHost.setCallback(NodeApiImpl.getConnectedNodes(sharedClient),
         new ResultCallback<NodeApiImpl$GetConnectedNodesResultImpl>() {
       @Override
       public void onResult(NodeApiImpl$GetConnectedNodesResultImpl result) {
