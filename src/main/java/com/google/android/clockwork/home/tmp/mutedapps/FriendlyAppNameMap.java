@@ -191,7 +191,7 @@ public final class FriendlyAppNameMap {
      * Stores nothing if the package is missing, the lookup throws, or the label is null.
      * Unexpected errors are logged but never rethrown.
      */
-    public final void putIfPackageInstalled$ar$ds(String packageName) {
+    public final void putIfPackageInstalled(String packageName) {
         ApplicationInfo applicationInfo = null;
         try {
             applicationInfo = packageManager.getApplicationInfo(packageName, 0);

@@ -82,7 +82,7 @@ public final class MutedAppsListImpl implements MutedAppsList {
             // the lock.
             final FriendlyAppNameMap friendlyNamesMap = this.friendlyAppNameMap;
             if (friendlyNamesMap != null) {
-                friendlyNamesMap.putIfPackageInstalled$ar$ds(packageName);
+                friendlyNamesMap.putIfPackageInstalled(packageName);
             }
         }
     }

@@ -276,7 +276,7 @@ public final class RefMutedAppsListImpl implements MutedAppsList, DataApi.DataLi
                 syncOps();
             }
             if (this.friendlyAppNameMap != null) {
-                this.friendlyAppNameMap.putIfPackageInstalled$ar$ds(packageName);
+                this.friendlyAppNameMap.putIfPackageInstalled(packageName);
             }
         }
     }

@@ -45,7 +45,7 @@ public final class MutedAppsBookkeepingListener implements StreamDatabaseListene
       }
       // May be null, in which case app names are not recorded.
       if (friendlyAppNameMap != null) {
-        friendlyAppNameMap.putIfPackageInstalled$ar$ds(
+        friendlyAppNameMap.putIfPackageInstalled(
             item.getData().getOriginalPackageName());
       }
     }
