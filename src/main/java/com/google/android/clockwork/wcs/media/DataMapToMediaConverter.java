@@ -318,7 +318,7 @@ public final class DataMapToMediaConverter {
                 }
                 if (actions != null) {
                     for (CustomActionData customActionData : actions) {
-                        builder.addCustomAction$ar$ds(customActionData);
+                        builder.addCustomAction(customActionData);
                     }
                 }
                 builder.tapIntent = creator.startMediaControlsIntent;

@@ -78,7 +78,7 @@ public final class MediaItemData$Builder {
   /**
    * Adds a custom action to the list of custom actions in the media session.
    */
-  public void addCustomAction$ar$ds(CustomActionData action) {
+  public void addCustomAction(CustomActionData action) {
     // Created on first add, so a builder with no actions leaves customActions null.
     if (customActions == null) {
       customActions = new ArrayList<>();

@@ -69,7 +69,7 @@ public final class MediaItemData {
     tapIntent = builder.tapIntent;
     albumArtToken = builder.albumArtToken;
     appIconToken = builder.appIconToken;
-    // The list is copied, so later addCustomAction$ar$ds calls on the builder do not reach this
+    // The list is copied, so later addCustomAction calls on the builder do not reach this
     // item. A null builder list leaves customActions null.
     if (builder.customActions != null) {
       customActions = new ArrayList<>(builder.customActions);

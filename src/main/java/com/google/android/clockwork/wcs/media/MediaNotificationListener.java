@@ -176,7 +176,7 @@ public final class MediaNotificationListener implements NotificationCollectorLis
                                 ((AutoValue_CustomActionData$Builder) customActionBuilder).action = action;
                                 customActionBuilder.setIconToken(tokenForResource);
                                 customActionBuilder.setName(name);
-                                builder.addCustomAction$ar$ds(customActionBuilder.build());
+                                builder.addCustomAction(customActionBuilder.build());
                             }
                         }
                     }
