@@ -32,7 +32,7 @@ public final class TileConfigurationDataItemWriter$2$$ExternalSyntheticLambda0 {
         writer.executor.execute(new AbstractCwRunnable("TileDataItemWriter_previewLoaded") {
             @Override
             public final void run() {
-                String assetKey = TileScreenshotAssetKeyGenerator.generate$ar$ds(componentName);
+                String assetKey = TileScreenshotAssetKeyGenerator.generate(componentName);
                 TileScreenshotCache screenshotCache = writer.screenshotCache;
 
                 // Drop any cached entry for this tile before recording the new one.

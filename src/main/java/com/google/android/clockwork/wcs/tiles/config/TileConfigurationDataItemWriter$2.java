@@ -45,7 +45,7 @@ final class TileConfigurationDataItemWriter$2 extends AbstractCwCallable {
         boolean requestedAny = false;
         for (int index = 0; index < size; index++) {
             TileProvider tileProvider = (TileProvider) availableTiles.get(index);
-            String assetKey = TileScreenshotAssetKeyGenerator.generate$ar$ds(tileProvider.getComponentName());
+            String assetKey = TileScreenshotAssetKeyGenerator.generate(tileProvider.getComponentName());
             // The cache row is checked only when the asset is also in memory. A tile whose
             // screenshot is not loaded is always requested, even if its row is fresh.
             if (this.writer.tileScreenshotAssets.get(assetKey) != null) {

@@ -120,7 +120,7 @@ public final class TileConfigurationDataItemWriter {
                 int size = list.size();
                 for (int index = 0; index < size; index++) {
                     TileProvider tileProvider = list.get(index);
-                    String assetKey = TileScreenshotAssetKeyGenerator.generate$ar$ds(tileProvider.getComponentName());
+                    String assetKey = TileScreenshotAssetKeyGenerator.generate(tileProvider.getComponentName());
                     Asset asset = (Asset) tileScreenshotAssets.get(assetKey);
                     if (asset != null) {
                         // The key stored here is the same one written to the tile entry below,

@@ -11,7 +11,7 @@ public final class TileScreenshotAssetKeyGenerator {
      * The key depends only on the flattened short component name. getBytes uses the platform
      * default charset.
      */
-    public static final String generate$ar$ds(ComponentName componentName) {
+    public static final String generate(ComponentName componentName) {
         Hasher hasher = Hashing.murmur3_128()
                 .newHasher()
                 .putBytes(componentName.flattenToShortString().getBytes());
