@@ -79,7 +79,7 @@ final class TileConfigurationDataItemWriter$2 extends AbstractCwCallable {
                         builder.setAssetKey(cachedAssetKey);
                         builder.setTimestamp(timestamp);
                         builder.setLocale(cachedLocale);
-                        builder.setHomeVersion$ar$ds(homeVersion);
+                        builder.setHomeVersion(homeVersion);
                         builder.setPackageVersion$ar$ds(packageVersion);
                         entity = builder.build();
                     } else {

@@ -56,7 +56,7 @@ final class AutoValue_TileScreenshotEntity$Builder extends TileScreenshotEntity$
   }
   
   @Override
-  public final void setHomeVersion$ar$ds(String homeVersion){
+  public final void setHomeVersion(String homeVersion){
     if (homeVersion == null)
       throw new NullPointerException("Null homeVersion"); 
     this.homeVersion = homeVersion;

@@ -8,7 +8,7 @@ public abstract class TileScreenshotEntity$Builder {
   
   public abstract void setAssetKey(String assetKey);
   
-  public abstract void setHomeVersion$ar$ds(String homeVersion);
+  public abstract void setHomeVersion(String homeVersion);
   
   public abstract void setLocale(String locale);
   

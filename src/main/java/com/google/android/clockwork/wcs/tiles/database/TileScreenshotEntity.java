@@ -20,7 +20,7 @@ public abstract class TileScreenshotEntity {
     builder.setAssetKey("");
     builder.setTimestamp(0L);
     builder.setLocale("");
-    builder.setHomeVersion$ar$ds("");
+    builder.setHomeVersion("");
     builder.setPackageVersion$ar$ds("");
     return builder;
   }
