@@ -80,7 +80,7 @@ final class TileConfigurationDataItemWriter$2 extends AbstractCwCallable {
                         builder.setTimestamp(timestamp);
                         builder.setLocale(cachedLocale);
                         builder.setHomeVersion(homeVersion);
-                        builder.setPackageVersion$ar$ds(packageVersion);
+                        builder.setPackageVersion(packageVersion);
                         entity = builder.build();
                     } else {
                         entity = null;

@@ -70,7 +70,7 @@ final class AutoValue_TileScreenshotEntity$Builder extends TileScreenshotEntity$
   }
   
   @Override
-  public final void setPackageVersion$ar$ds(String packageVersion){
+  public final void setPackageVersion(String packageVersion){
     if (packageVersion == null)
       throw new NullPointerException("Null packageVersion"); 
     this.packageVersion = packageVersion;

@@ -12,7 +12,7 @@ public abstract class TileScreenshotEntity$Builder {
   
   public abstract void setLocale(String locale);
   
-  public abstract void setPackageVersion$ar$ds(String packageVersion);
+  public abstract void setPackageVersion(String packageVersion);
   
   public abstract void setTimestamp(long timestamp);
 }

@@ -21,7 +21,7 @@ public abstract class TileScreenshotEntity {
     builder.setTimestamp(0L);
     builder.setLocale("");
     builder.setHomeVersion("");
-    builder.setPackageVersion$ar$ds("");
+    builder.setPackageVersion("");
     return builder;
   }
 }
