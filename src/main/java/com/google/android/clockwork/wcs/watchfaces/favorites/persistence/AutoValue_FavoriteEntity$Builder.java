@@ -22,7 +22,7 @@ final class AutoValue_FavoriteEntity$Builder extends FavoriteEntity$Builder {
     }
 
     @Override
-    public void setId$ar$ds(int id) {
+    public void setId(int id) {
         this.id = id;
         this.set$0 |= (byte) 1;
     }

@@ -8,7 +8,7 @@ public abstract class FavoriteEntity$Builder {
     /**
      * Setters return void and cannot be chained, so each property is set in its own statement.
      */
-    public abstract void setId$ar$ds(int id);
+    public abstract void setId(int id);
 
     public abstract void setPackageName$ar$ds(String packageName);
 

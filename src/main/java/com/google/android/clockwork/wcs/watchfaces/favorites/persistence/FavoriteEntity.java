@@ -11,7 +11,7 @@ public abstract class FavoriteEntity {
   public static FavoriteEntity create(
           int id, String packageName, String className, ImmutableMap<String, byte[]> style, String editedPreviewUri, long lastUpdatedAt) {
       FavoriteEntity$Builder builder = newBuilder();
-      builder.setId$ar$ds(id);
+      builder.setId(id);
       builder.setPackageName$ar$ds(packageName);
       builder.setClassName$ar$ds(className);
       builder.setStyle$ar$ds$5ca0a904_0(style);
@@ -23,7 +23,7 @@ public abstract class FavoriteEntity {
   public static FavoriteEntity$Builder newBuilder() {
     AutoValue_FavoriteEntity$Builder builder = new AutoValue_FavoriteEntity$Builder();
     // The id defaults to 0, so build() still has an id when a caller never sets one.
-    builder.setId$ar$ds(0);
+    builder.setId(0);
     return builder;
   }
 
