@@ -15,7 +15,7 @@ final class AutoValue_FavoritesOperationsJournalEntity$Builder extends Favorites
     }
 
     @Override
-    public void setId$ar$ds$cbe49ea1_0(int id) {
+    public void setId(int id) {
         this.id = id;
         this.set$0 |= (byte) 1;
     }

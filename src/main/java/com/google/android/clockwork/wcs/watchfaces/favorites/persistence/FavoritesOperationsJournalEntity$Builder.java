@@ -8,7 +8,7 @@ public abstract class FavoritesOperationsJournalEntity$Builder {
 
     public abstract void setFavoriteId$ar$ds(int favoriteId);
 
-    public abstract void setId$ar$ds$cbe49ea1_0(int id);
+    public abstract void setId(int id);
 
     public abstract void setOrderUpdated(boolean orderUpdated);
 

@@ -13,7 +13,7 @@ public abstract class FavoritesOperationsJournalEntity {
         AutoValue_FavoritesOperationsJournalEntity$Builder builder = new AutoValue_FavoritesOperationsJournalEntity$Builder();
         // Presets id 0 so that an entity built without setting an id gets a database-assigned id
         // on insert.
-        builder.setId$ar$ds$cbe49ea1_0(0);
+        builder.setId(0);
         return builder;
     }
 
@@ -25,7 +25,7 @@ public abstract class FavoritesOperationsJournalEntity {
         builder.setFavoriteId$ar$ds(favoriteId);
         builder.setTimestamp$ar$ds$283ca6f4_0(timestamp);
         builder.setOrderUpdated(orderUpdated);
-        builder.setId$ar$ds$cbe49ea1_0(id);
+        builder.setId(id);
         return builder.build();
     }
 }
