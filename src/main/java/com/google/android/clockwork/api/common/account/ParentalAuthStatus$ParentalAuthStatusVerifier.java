@@ -11,6 +11,6 @@ final class ParentalAuthStatus$ParentalAuthStatusVerifier implements Internal.En
     @Override
     public final boolean isInRange(int i) {
         // Only wire numbers 0 and 1 pass; any other number maps to 0 and is rejected.
-        return ParentalAuthStatus.forNumber$ar$edu$c9616017_0(i) != 0;
+        return ParentalAuthStatus.forNumber(i) != 0;
     }
 }

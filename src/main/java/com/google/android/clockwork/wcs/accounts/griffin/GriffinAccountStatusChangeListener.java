@@ -113,7 +113,7 @@ public final class GriffinAccountStatusChangeListener implements SingleDataEvent
                                 long expirationTimestamp = clock.getCurrentTimeMs() - TimeUnit.DAYS.toMillis(
                                         3);
                                 if (griffinAccountParentalAuthStatus.parentalAuthStatusChangeTimestampMs_ >= expirationTimestamp) {
-                                    int parentalAuthStatus = ParentalAuthStatus.forNumber$ar$edu$c9616017_0(griffinAccountParentalAuthStatus.parentalAuthStatus_);
+                                    int parentalAuthStatus = ParentalAuthStatus.forNumber(griffinAccountParentalAuthStatus.parentalAuthStatus_);
                                     if (parentalAuthStatus == 0 || parentalAuthStatus == 1) {
                                         // Copy the account state with an updated account status.
                                         GeneratedMessageLite.Builder builder = new WearGoogleAccountState$Builder();
