@@ -81,7 +81,7 @@ public final class AuditRecordingConsentChangeListener implements SingleDataEven
                     AuditEvent auditEvent = getAuditEventPayloadFromDataItem(dataItem);
                     if (auditEvent != null) {
                         // Event types, contexts and actions are proto enum numbers; 0 maps to unspecified (1).
-                        int eventType = auditEvent.eventSourceCase_ == 3 ? AuditEvent$EventType.forNumber$ar$edu$e2760d8a_0((Integer) auditEvent.eventSource_) : 1;
+                        int eventType = auditEvent.eventSourceCase_ == 3 ? AuditEvent$EventType.forNumber((Integer) auditEvent.eventSource_) : 1;
                         if (eventType == 0) {
                             eventType = 1;
                         }
@@ -230,7 +230,7 @@ public final class AuditRecordingConsentChangeListener implements SingleDataEven
                                 // Only type 5 events are handled here. A parse failure or any
                                 // other type leaves the item in place, undeleted.
                                 if (auditEvent != null && auditEvent.eventSourceCase_ == 3
-                                        && AuditEvent$EventType.forNumber$ar$edu$e2760d8a_0((Integer) auditEvent.eventSource_) == 5) {
+                                        && AuditEvent$EventType.forNumber((Integer) auditEvent.eventSource_) == 5) {
                                     AuditSource auditSource = auditEvent.source_;
                                     if (auditSource == null) {
                                         auditSource = AuditSource.DEFAULT_INSTANCE;
