@@ -16,7 +16,7 @@ final class ConnectionCallback {
     ServiceController serviceController = this.serviceController;
     ChannelAccountSinkService$$ExternalSyntheticLambda0 stopCallback = serviceController.stopCallback;
     if (stopCallback != null) {
-      stopCallback.onStop$ar$ds$709ada6a_0();
+      stopCallback.onStop();
     }
   }
 

@@ -29,7 +29,7 @@ final class RetryRunnable implements Runnable {
           Result result = builder.build();
           serviceController.setResults(Arrays.asList(result));
         }
-        stopCallback.onStop$ar$ds$709ada6a_0();
+        stopCallback.onStop();
       }
     } else {
       // A negative count is raised by one before start runs again.

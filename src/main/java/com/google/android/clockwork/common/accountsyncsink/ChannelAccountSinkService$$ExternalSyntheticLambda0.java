@@ -11,7 +11,7 @@ public final class ChannelAccountSinkService$$ExternalSyntheticLambda0 {
     this.f$0 = service;
   }
 
-  public final void onStop$ar$ds$709ada6a_0() {
+  public final void onStop() {
     f$0.stopSelf();
   }
 }
