@@ -14,7 +14,7 @@ public final class ConditionalPeriodicExecutor$SchedulingOptions$Builder {
 
   public ConditionalPeriodicExecutor$SchedulingOptions$Builder() {}
 
-  public final void setDelay$ar$ds(long delay, TimeUnit timeUnit) {
+  public final void setDelay(long delay, TimeUnit timeUnit) {
     // Converted to whole milliseconds, truncating; 1500 microseconds becomes 1 ms.
     this.delayMillis = timeUnit.toMillis(delay);
   }

@@ -59,7 +59,7 @@ public final class SetupWizardHasRunChangedObserver extends ContentObserver {
             ConditionalPeriodicExecutor conditionalPeriodicExecutor = new ConditionalPeriodicExecutor(((IExecutors) Executors.INSTANCE.get(context)).getScheduledBackgroundExecutor(), ((IExecutors) Executors.INSTANCE.get(context)).getUiExecutor());
             ConditionalPeriodicExecutor$SchedulingOptions$Builder builder = ConditionalPeriodicExecutor$SchedulingOptions.builder();
             // The first attempt runs 30 seconds after the transition.
-            builder.setDelay$ar$ds(30L, TimeUnit.SECONDS);
+            builder.setDelay(30L, TimeUnit.SECONDS);
             conditionalPeriodicExecutor.scheduleWhile(new WriteSyncCompletedCallable((DefaultWcsLogger) wcsLogger.get(), ((GmsWrappers) GmsWrappers.INSTANCE.get(context)).dataApiWriter), builder.build(), ConditionalPeriodicExecutorNegatingPredicate.INSTANCE, ConditionalPeriodicExecutorDiscardingConsumer.INSTANCE);
         }
         // Always records the latest value. Example: 0→1 schedules, 1→1 does nothing, and 1→0→1

@@ -79,7 +79,7 @@ final class TileConfigurationDataItemWriter$1 extends AbstractCwRunnable {
         // The first run waits for the flag delay, then runs once a minute for at most 5 attempts.
         long initialDelayMs = (Long) GKeys.TILE_SCREENSHOTS_INITIAL_DELAY_MS.retrieve();
         builder.initialDelayMillis = TimeUnit.MILLISECONDS.toMillis(initialDelayMs);
-        builder.setDelay$ar$ds(1L, TimeUnit.MINUTES);
+        builder.setDelay(1L, TimeUnit.MINUTES);
         builder.maxAttempts = 5;
         // Keeps requesting previews while the last run reported missing screenshots.
         conditionalPeriodicExecutor.scheduleWhile(previewRequest, builder.build(), new Predicate() {
