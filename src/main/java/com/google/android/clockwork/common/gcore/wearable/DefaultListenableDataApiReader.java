@@ -89,7 +89,7 @@ public final class DefaultListenableDataApiReader implements ListenableDataApiRe
                         })));
                     }
                     // A non-success status becomes a failed future, not a thrown exception.
-                    return Futures.immediateFailedFuture(failureStatusToException$ar$ds$d6842994_0(dataItemBuffer.getStatus()));
+                    return Futures.immediateFailedFuture(failureStatusToException(dataItemBuffer.getStatus()));
                 } finally {
                     // The buffer is released on the success path and the failure path alike, once
                     // the list has been built.
@@ -142,7 +142,7 @@ public final class DefaultListenableDataApiReader implements ListenableDataApiRe
                             }
                         })));
                     }
-                    return Futures.immediateFailedFuture(failureStatusToException$ar$ds$d6842994_0(dataItemBuffer.getStatus()));
+                    return Futures.immediateFailedFuture(failureStatusToException(dataItemBuffer.getStatus()));
                 } finally {
                     dataItemBuffer.release();
                 }
@@ -158,7 +158,7 @@ public final class DefaultListenableDataApiReader implements ListenableDataApiRe
         return new Uri.Builder().authority(node).scheme("wear").path(path).build();
     }
 
-    public static GmsCoreDataApiException failureStatusToException$ar$ds$d6842994_0(Status status) {
+    public static GmsCoreDataApiException failureStatusToException(Status status) {
         // Callers must pass a failed status. A successful status throws IllegalArgumentException.
         Preconditions.checkArgument(!status.isSuccess());
         String statusText = String.valueOf(status);
