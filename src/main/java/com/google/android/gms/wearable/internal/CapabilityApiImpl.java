@@ -8,7 +8,7 @@ public final class CapabilityApiImpl {
     /**
      * Queues a transaction-46 call to add the capability on the local node.
      */
-    public static final PendingResult addLocalCapability$ar$ds(GoogleApiClient api, String capability) {
+    public static final PendingResult addLocalCapability(GoogleApiClient api, String capability) {
         return api.enqueue(new CapabilityApiImpl$3(api, capability));
     }
 

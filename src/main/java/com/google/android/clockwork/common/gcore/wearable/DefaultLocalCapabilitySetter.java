@@ -24,7 +24,7 @@ public final class DefaultLocalCapabilitySetter {
      */
     public final void setLocalCapabilityEnabled(String capability, boolean enabled) throws GmsCoreCapabilityApiException {
         if (enabled) {
-            PendingResult future = CapabilityApiImpl.addLocalCapability$ar$ds(client, capability);
+            PendingResult future = CapabilityApiImpl.addLocalCapability(client, capability);
             CapabilityApiImpl$AddRemoveLocalCapabilityResultImpl addResult = (CapabilityApiImpl$AddRemoveLocalCapabilityResultImpl) future.await(15, TimeUnit.SECONDS);
             Status status = addResult.status;
             // Status 4006 counts as success on add, as 4007 does on remove below. Any other

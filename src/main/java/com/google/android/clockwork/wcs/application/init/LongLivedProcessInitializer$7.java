@@ -40,7 +40,7 @@ final class LongLivedProcessInitializer$7 extends AbstractCwRunnable {
         // on it, so it finishes before the capability is added.
         Completeable completeable = new Completeable();
         // The result callback has a 15-second timeout.
-        CapabilityApiImpl.addLocalCapability$ar$ds(defaultLocalCapabilitySetter.client, str)
+        CapabilityApiImpl.addLocalCapability(defaultLocalCapabilitySetter.client, str)
                 .setResultCallback(new DefaultLocalCapabilitySetter$$ExternalSyntheticLambda0(str, completeable), 15L, TimeUnit.SECONDS);
     }
 
