@@ -140,7 +140,7 @@ public final class LegacyMediaDataListener implements MediaDataListener {
     @Override
     public final void onAllSessionsDeleted() {
         ThreadUtils.checkOnMainThread();
-        this.ongoingChipClient.removeChip$ar$ds$e76d7da6_0();
+        this.ongoingChipClient.removeChip();
     }
 
     @Override

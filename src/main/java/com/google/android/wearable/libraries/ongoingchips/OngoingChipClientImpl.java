@@ -126,7 +126,7 @@ public final class OngoingChipClientImpl {
         }
     }
 
-    public final void removeChip$ar$ds$e76d7da6_0() {
+    public final void removeChip() {
         // Queued until connected, then posted to the main thread.
         whenConnected(new RemoveChipRunnable(this));
     }

@@ -49,7 +49,7 @@ public final class TickMonitor {
                                                     >= LegacyMediaDataListener.PAUSED_ITEM_TIMEOUT_MS) {
                                         // Ticks arrive once a minute, so removal can come up to
                                         // about a minute after the timeout has elapsed.
-                                        mediaListener.ongoingChipClient.removeChip$ar$ds$e76d7da6_0(); // removes the "media_controls" chip
+                                        mediaListener.ongoingChipClient.removeChip(); // removes the "media_controls" chip
                                     }
                                 }
                             }
