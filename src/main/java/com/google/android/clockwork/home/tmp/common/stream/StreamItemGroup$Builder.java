@@ -35,7 +35,7 @@ public final class StreamItemGroup$Builder {
    * Clears the summary and removes every child with this id, duplicates included; an id that is
    * not present changes nothing.
    */
-  public final void removeMember$ar$ds(StreamItemIdAndRevision id) {
+  public final void removeMember(StreamItemIdAndRevision id) {
     if (summary != null && id.equals(summary.getId())) {
       summary = null;
     }
@@ -57,7 +57,7 @@ public final class StreamItemGroup$Builder {
         if (streamItem.getData().isGroupSummary()) {
           // The promoted child leaves the children list before it becomes the summary, so it is
           // not counted twice; the break stops iterating right after that change.
-          removeMember$ar$ds(streamItem.getId());
+          removeMember(streamItem.getId());
           summary = streamItem;
           break;
         }

@@ -68,7 +68,7 @@ public final class StreamGroups {
     unaffiliatedItems.remove(idRev);
     if (groupId != null) {
       StreamItemGroup$Builder updatedGroup = groups.get(groupId).toBuilder();
-      updatedGroup.removeMember$ar$ds(idRev);
+      updatedGroup.removeMember(idRev);
       // A group left with no members is dropped rather than stored empty.
       if (updatedGroup.isEmpty()) {
         groups.remove(groupId);
