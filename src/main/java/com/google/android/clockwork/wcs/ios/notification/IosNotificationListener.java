@@ -707,7 +707,7 @@ public final class IosNotificationListener implements AncsApi.AncsListener,
       builder.setImageProviderIfAbsent(() -> appIconProvider.getIcon(bundleId));
     } else {
       builder.setColor(renderer.context.getColor(app == null ? 0 : app.colorRes));
-      builder.setImageProvider(ImageProviders.newResourceBasedProvider$ar$ds$6a0fd29f_0(
+      builder.setImageProvider(ImageProviders.newResourceBasedProvider(
           renderer.context.getResources(), iconRes, false));
     }
     poster.streamClient.post(builder.build(), 0, null);

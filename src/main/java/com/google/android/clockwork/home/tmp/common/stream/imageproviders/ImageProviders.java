@@ -13,10 +13,10 @@ public final class ImageProviders {
      * choose wait.
      */
     public static StreamItemImageLoader newResourceBasedProvider(Context context, int imageResId) {
-        return newResourceBasedProvider$ar$ds$6a0fd29f_0(context.getResources(), imageResId, true);
+        return newResourceBasedProvider(context.getResources(), imageResId, true);
     }
 
-    public static StreamItemImageLoader newResourceBasedProvider$ar$ds$6a0fd29f_0(
+    public static StreamItemImageLoader newResourceBasedProvider(
             Resources res, int imageResId, boolean wait) {
         return new ResourceLoader(res, imageResId, wait);
     }
