@@ -53,10 +53,10 @@ public final class DismissalWriter$$ExternalSyntheticLambda4 implements Function
             if (recentEntries.size() > DismissalWriter.MAX_DISMISSAL_COUNT) {
                 recentEntries.subList(0, recentEntries.size() - DismissalWriter.MAX_DISMISSAL_COUNT).clear();
             }
-            recentEntries.add(DismissalWriter.newDismissalEntry$ar$ds(dismissKey, currentTimeMs));
+            recentEntries.add(DismissalWriter.newDismissalEntry(dismissKey, currentTimeMs));
             dismissalWriter.persistDataItem(packageName, recentEntries);
         } else {
-            dismissalWriter.persistDataItem(packageName, ImmutableList.of(DismissalWriter.newDismissalEntry$ar$ds(dismissKey, currentTimeMs)));
+            dismissalWriter.persistDataItem(packageName, ImmutableList.of(DismissalWriter.newDismissalEntry(dismissKey, currentTimeMs)));
         }
         // Released only after the payload has been read.
         typedCursor.release();

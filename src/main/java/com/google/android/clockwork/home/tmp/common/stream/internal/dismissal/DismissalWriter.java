@@ -46,7 +46,7 @@ public final class DismissalWriter {
    * The "id" and "timestamp" keys must match those read by DismissalManager and
    * DismissalWriter$$ExternalSyntheticLambda4.
    */
-  public static final SimpleDataMap newDismissalEntry$ar$ds(String dismissKey, long dismissTimeMillis) {
+  public static final SimpleDataMap newDismissalEntry(String dismissKey, long dismissTimeMillis) {
     SimpleDataMap map = new SimpleDataMap();
     map.put("id", dismissKey);
     map.put("timestamp", dismissTimeMillis);
