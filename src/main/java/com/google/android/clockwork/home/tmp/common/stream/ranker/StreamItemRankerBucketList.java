@@ -37,7 +37,7 @@ public final class StreamItemRankerBucketList {
         return arrayList;
     }
 
-    public final int getBucketIdForItem$ar$ds() {
+    public final int getBucketIdForItem() {
         // -1 when no buckets exist.
         if (this.buckets.size() > 0) {
             for (DefaultStreamItemRankerFactory$$ExternalSyntheticLambda0 isMember : (List<DefaultStreamItemRankerFactory$$ExternalSyntheticLambda0>) ((StreamItemRankerBucket) this.buckets.get(0)).membershipConditions) {

@@ -371,7 +371,7 @@ public final class WatchStreamDatabase extends StreamDatabase {
             streamDatabaseEventImpl.newlyUnmarkedUnreadItems.remove(id);
         }
         DynamicBucketRankerImpl dynamicBucketRankerImpl = (DynamicBucketRankerImpl) this.ranker;
-        int bucketId = dynamicBucketRankerImpl.buckets.getBucketIdForItem$ar$ds();
+        int bucketId = dynamicBucketRankerImpl.buckets.getBucketIdForItem();
         String valueOf = String.valueOf(topLevelStreamItem.getId());
         String str = dynamicBucketRankerImpl.buckets.getBucket(bucketId).name;
         Log.d("DynamicBucketRankerImpl", new StringBuilder(String.valueOf(valueOf).length() + 26 + str.length()).append(valueOf).append(" in bucket #").append(bucketId).append(" (").append(str).append(")").toString());
@@ -442,7 +442,7 @@ public final class WatchStreamDatabase extends StreamDatabase {
             Iterator<TopLevelStreamItem> it = bucket.copyItems().iterator();
             while (it.hasNext()) {
                 TopLevelStreamItem next = it.next();
-                int bucketId = dynamicBucketRankerImpl.buckets.getBucketIdForItem$ar$ds();
+                int bucketId = dynamicBucketRankerImpl.buckets.getBucketIdForItem();
                 dynamicBucketRankerImpl.updateBucketsForItem$ar$ds(next, bucketId);
                 hashSet.add(dynamicBucketRankerImpl.buckets.getBucket(bucketId));
                 changed |= bucketId != num.intValue();
