@@ -28,7 +28,7 @@ final class AutoValue_FavoriteEntity$Builder extends FavoriteEntity$Builder {
     }
 
     @Override
-    public void setPackageName$ar$ds(String packageName) {
+    public void setPackageName(String packageName) {
         this.packageName = packageName;
     }
 

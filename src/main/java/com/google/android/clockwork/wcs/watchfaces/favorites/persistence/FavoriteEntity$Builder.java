@@ -10,7 +10,7 @@ public abstract class FavoriteEntity$Builder {
      */
     public abstract void setId(int id);
 
-    public abstract void setPackageName$ar$ds(String packageName);
+    public abstract void setPackageName(String packageName);
 
     public abstract void setClassName$ar$ds(String className);
 

@@ -12,7 +12,7 @@ public abstract class FavoriteEntity {
           int id, String packageName, String className, ImmutableMap<String, byte[]> style, String editedPreviewUri, long lastUpdatedAt) {
       FavoriteEntity$Builder builder = newBuilder();
       builder.setId(id);
-      builder.setPackageName$ar$ds(packageName);
+      builder.setPackageName(packageName);
       builder.setClassName$ar$ds(className);
       builder.setStyle$ar$ds$5ca0a904_0(style);
       ((AutoValue_FavoriteEntity$Builder) builder).editedPreviewUri = editedPreviewUri;
