@@ -33,7 +33,7 @@ final class AutoValue_FavoriteEntity$Builder extends FavoriteEntity$Builder {
     }
 
     @Override
-    public void setClassName$ar$ds(String className) {
+    public void setClassName(String className) {
         this.className = className;
     }
 

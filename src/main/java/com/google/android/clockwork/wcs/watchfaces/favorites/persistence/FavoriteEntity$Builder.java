@@ -12,7 +12,7 @@ public abstract class FavoriteEntity$Builder {
 
     public abstract void setPackageName(String packageName);
 
-    public abstract void setClassName$ar$ds(String className);
+    public abstract void setClassName(String className);
 
     public abstract void setStyle$ar$ds$5ca0a904_0(Map<String, byte[]> style);
 

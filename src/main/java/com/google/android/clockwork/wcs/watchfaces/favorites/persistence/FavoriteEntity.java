@@ -13,7 +13,7 @@ public abstract class FavoriteEntity {
       FavoriteEntity$Builder builder = newBuilder();
       builder.setId(id);
       builder.setPackageName(packageName);
-      builder.setClassName$ar$ds(className);
+      builder.setClassName(className);
       builder.setStyle$ar$ds$5ca0a904_0(style);
       ((AutoValue_FavoriteEntity$Builder) builder).editedPreviewUri = editedPreviewUri;
       builder.setLastUpdatedAt$ar$ds(lastUpdatedAt);
