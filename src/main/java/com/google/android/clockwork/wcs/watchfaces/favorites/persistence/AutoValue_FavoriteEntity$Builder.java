@@ -38,7 +38,7 @@ final class AutoValue_FavoriteEntity$Builder extends FavoriteEntity$Builder {
     }
 
     @Override
-    public void setStyle$ar$ds$5ca0a904_0(Map<String, byte[]> style) {
+    public void setStyle(Map<String, byte[]> style) {
         this.style = ImmutableMap.copyOf(style);
     }
 

@@ -14,7 +14,7 @@ public abstract class FavoriteEntity$Builder {
 
     public abstract void setClassName(String className);
 
-    public abstract void setStyle$ar$ds$5ca0a904_0(Map<String, byte[]> style);
+    public abstract void setStyle(Map<String, byte[]> style);
 
     public abstract void setLastUpdatedAt$ar$ds(long timestamp);
 

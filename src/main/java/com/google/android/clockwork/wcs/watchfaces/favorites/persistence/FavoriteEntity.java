@@ -14,7 +14,7 @@ public abstract class FavoriteEntity {
       builder.setId(id);
       builder.setPackageName(packageName);
       builder.setClassName(className);
-      builder.setStyle$ar$ds$5ca0a904_0(style);
+      builder.setStyle(style);
       ((AutoValue_FavoriteEntity$Builder) builder).editedPreviewUri = editedPreviewUri;
       builder.setLastUpdatedAt$ar$ds(lastUpdatedAt);
       return builder.build();
