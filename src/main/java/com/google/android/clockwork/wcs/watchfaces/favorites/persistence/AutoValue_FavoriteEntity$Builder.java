@@ -43,7 +43,7 @@ final class AutoValue_FavoriteEntity$Builder extends FavoriteEntity$Builder {
     }
 
     @Override
-    public void setLastUpdatedAt$ar$ds(long lastUpdatedAt) {
+    public void setLastUpdatedAt(long lastUpdatedAt) {
         this.lastUpdatedAt = lastUpdatedAt;
         this.set$0 |= (byte) 2;
     }

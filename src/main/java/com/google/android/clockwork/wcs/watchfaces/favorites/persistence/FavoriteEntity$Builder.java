@@ -16,7 +16,7 @@ public abstract class FavoriteEntity$Builder {
 
     public abstract void setStyle(Map<String, byte[]> style);
 
-    public abstract void setLastUpdatedAt$ar$ds(long timestamp);
+    public abstract void setLastUpdatedAt(long timestamp);
 
     public abstract FavoriteEntity build();
 }

@@ -16,7 +16,7 @@ public abstract class FavoriteEntity {
       builder.setClassName(className);
       builder.setStyle(style);
       ((AutoValue_FavoriteEntity$Builder) builder).editedPreviewUri = editedPreviewUri;
-      builder.setLastUpdatedAt$ar$ds(lastUpdatedAt);
+      builder.setLastUpdatedAt(lastUpdatedAt);
       return builder.build();
   }
 
