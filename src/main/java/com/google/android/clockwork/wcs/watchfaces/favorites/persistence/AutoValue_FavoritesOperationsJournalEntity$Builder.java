@@ -21,7 +21,7 @@ final class AutoValue_FavoritesOperationsJournalEntity$Builder extends Favorites
     }
 
     @Override
-    public void setTimestamp$ar$ds$283ca6f4_0(long timestamp) {
+    public void setTimestamp(long timestamp) {
         this.timestamp = timestamp;
         this.set$0 |= (byte) 2;
     }

@@ -12,5 +12,5 @@ public abstract class FavoritesOperationsJournalEntity$Builder {
 
     public abstract void setOrderUpdated(boolean orderUpdated);
 
-    public abstract void setTimestamp$ar$ds$283ca6f4_0(long timestamp);
+    public abstract void setTimestamp(long timestamp);
 }

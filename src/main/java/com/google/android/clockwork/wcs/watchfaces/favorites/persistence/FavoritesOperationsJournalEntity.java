@@ -23,7 +23,7 @@ public abstract class FavoritesOperationsJournalEntity {
     public static FavoritesOperationsJournalEntity create(long timestamp, int favoriteId, boolean orderUpdated, int id) {
         FavoritesOperationsJournalEntity$Builder builder = newBuilder();
         builder.setFavoriteId$ar$ds(favoriteId);
-        builder.setTimestamp$ar$ds$283ca6f4_0(timestamp);
+        builder.setTimestamp(timestamp);
         builder.setOrderUpdated(orderUpdated);
         builder.setId(id);
         return builder.build();
