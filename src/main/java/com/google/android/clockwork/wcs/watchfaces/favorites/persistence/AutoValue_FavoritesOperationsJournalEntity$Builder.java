@@ -27,7 +27,7 @@ final class AutoValue_FavoritesOperationsJournalEntity$Builder extends Favorites
     }
 
     @Override
-    public void setFavoriteId$ar$ds(int favoriteId) {
+    public void setFavoriteId(int favoriteId) {
         this.favoriteId = favoriteId;
         this.set$0 |= (byte) 4;
     }

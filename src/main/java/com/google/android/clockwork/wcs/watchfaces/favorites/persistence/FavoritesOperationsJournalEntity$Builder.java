@@ -6,7 +6,7 @@ package com.google.android.clockwork.wcs.watchfaces.favorites.persistence;
 public abstract class FavoritesOperationsJournalEntity$Builder {
     public abstract FavoritesOperationsJournalEntity build();
 
-    public abstract void setFavoriteId$ar$ds(int favoriteId);
+    public abstract void setFavoriteId(int favoriteId);
 
     public abstract void setId(int id);
 

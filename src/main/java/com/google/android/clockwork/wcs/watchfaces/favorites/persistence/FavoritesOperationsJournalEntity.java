@@ -22,7 +22,7 @@ public abstract class FavoritesOperationsJournalEntity {
      */
     public static FavoritesOperationsJournalEntity create(long timestamp, int favoriteId, boolean orderUpdated, int id) {
         FavoritesOperationsJournalEntity$Builder builder = newBuilder();
-        builder.setFavoriteId$ar$ds(favoriteId);
+        builder.setFavoriteId(favoriteId);
         builder.setTimestamp(timestamp);
         builder.setOrderUpdated(orderUpdated);
         builder.setId(id);
