@@ -11,7 +11,7 @@ public interface FavoritesDao {
     void removeByIds(List<Integer> favoriteIds);
 
     /** Updates the edited preview URI and the last update time of the favorite in the DB. */
-    void updatePreview$ar$ds(int favoriteId, String uri, long lastUpdatedAt);
+    void updatePreview(int favoriteId, String uri, long lastUpdatedAt);
 
     /** Returns list of all the saved favorites. */
     List<FavoriteEntity> getAll();

@@ -49,7 +49,7 @@ public final class FavoritesDao_Impl implements FavoritesDao {
     }
 
     @Override
-    public void updatePreview$ar$ds(int id, String editedPreviewUri, long lastUpdatedAt) {
+    public void updatePreview(int id, String editedPreviewUri, long lastUpdatedAt) {
         // The bind indexes below must match the placeholder order in the shared UPDATE: 1 is the
         // URI, 2 is the timestamp, 3 is the id.
         SupportSQLiteStatement _stmt = this.__preparedStmtOfUpdatePreview.acquire();

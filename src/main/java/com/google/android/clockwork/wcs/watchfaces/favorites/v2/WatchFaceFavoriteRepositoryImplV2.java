@@ -449,7 +449,7 @@ public final class WatchFaceFavoriteRepositoryImplV2 implements WatchFaceFavorit
                     // Saving first means a failed save throws before the database is touched.
                     Uri previewUri = updatePreviewOrThrow(id, preview);
                     long now = clock.getCurrentTimeMs();
-                    dao.updatePreview$ar$ds(id, previewUri.toString(), now);
+                    dao.updatePreview(id, previewUri.toString(), now);
                     updateJournal(now, id, /* orderUpdated= */ false);
 
                     // get() throws if the favorite no longer resolves to watch face info. In that
