@@ -23,7 +23,7 @@ public final class DefaultStreamItemRankerFactory$1 extends CwAsyncTask {
         new StreamItemPackageNameComparator(packageString[0], packageString[1], packageString[2]);
         // Callbacks run in array order, after the comparator is built.
         for (DefaultStreamItemRankerFactory$OnPackageComparator callback : this.callbacks) {
-            callback.onPackageComparator$ar$ds();
+            callback.onPackageComparator();
         }
     }
 
