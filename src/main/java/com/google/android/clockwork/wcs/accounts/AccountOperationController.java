@@ -37,7 +37,7 @@ public final class AccountOperationController {
             }
         }
         this.listener = new AccountOperationController$$ExternalSyntheticLambda0(this);
-        this.accountManager.addListener$ar$ds$449d592d_0(this.listener);
+        this.accountManager.addListener(this.listener);
     }
 
     public AccountOperationController(AccountOperationController$Ui ui, AccountOperationController$AccountManager accountManager, AccountSyncPhoneActivityStarter accountSyncPhoneActivityStarter, Context packageIconFetcher) {
