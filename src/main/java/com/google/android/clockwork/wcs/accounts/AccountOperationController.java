@@ -15,7 +15,7 @@ public final class AccountOperationController {
   private final Context packageIconFetcher;
   public final AccountSyncPhoneActivityStarter accountSyncPhoneActivityStarter;
   public final AccountOperationController$AccountManager accountManager;
-  public final AccountOperationController$$ExternalSyntheticLambda1 openOnPhoneCallback$ar$class_merging;
+  public final AccountOperationController$$ExternalSyntheticLambda1 openOnPhoneCallback;
   public boolean dismissOnlyAfterNewAccount;
   public final AccountOperationController$Ui ui;
 
@@ -46,6 +46,6 @@ public final class AccountOperationController {
         this.accountManager = accountManager;
         this.accountSyncPhoneActivityStarter = accountSyncPhoneActivityStarter;
         this.packageIconFetcher = packageIconFetcher;
-        this.openOnPhoneCallback$ar$class_merging = new AccountOperationController$$ExternalSyntheticLambda1(this);
+        this.openOnPhoneCallback = new AccountOperationController$$ExternalSyntheticLambda1(this);
     }
 }
