@@ -7,7 +7,7 @@ public final class AncsApiImpl {
     /**
      * Queues a transaction-29 call for this notification id on the given client.
      */
-    public static final PendingResult doNegativeAction$ar$ds(GoogleApiClient api, int notificationId) {
+    public static final PendingResult doNegativeAction(GoogleApiClient api, int notificationId) {
         return api.enqueue(new AncsApiImpl$4(api, notificationId));
     }
 }

@@ -259,7 +259,7 @@ public final class IosNotificationListener implements AncsApi.AncsListener,
     }
 
     // Ask the phone to dismiss the notification, and log if it fails.
-    PendingResult<Status> statusPendingResult = AncsApiImpl.doNegativeAction$ar$ds(
+    PendingResult<Status> statusPendingResult = AncsApiImpl.doNegativeAction(
         sharedClient, record.getId());
     WearableHost.setCallback(statusPendingResult, new ResultCallback<Status>() {
       @Override
