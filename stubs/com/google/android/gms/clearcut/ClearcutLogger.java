@@ -75,7 +75,7 @@ public class ClearcutLogger {
         public final ClientAnalytics$LogEvent$Builder logEvent = new ClientAnalytics$LogEvent$Builder();
         public MessageProducer extensionProducer;
         /** The quality-of-service tier (0: the default). */
-        public int qosTier$ar$edu;
+        public int qosTier;
 
         LogEventBuilder(byte[] message) {
             this.message = message;

@@ -234,7 +234,7 @@ final class ClearcutLoggerApiImpl$LogEventMethodImpl extends BaseImplementation.
             }
             final ClearcutLogger.MessageProducer localExtensionProducer = builder.extensionProducer;
             logEventParcelable = new LogEventParcelable(
-                new PlayLoggerContext(packageName, ClearcutLogger.packageVersionCode, builder.logSourceName, builder.qosTier$ar$edu, (EnumSet)builder.logger.piiLevelSet), 
+                new PlayLoggerContext(packageName, ClearcutLogger.packageVersionCode, builder.logSourceName, builder.qosTier, (EnumSet)builder.logger.piiLevelSet), 
                 (ClientAnalytics$LogEvent) builder.logEvent.build(), 
                 localExtensionProducer, 
                 true);
