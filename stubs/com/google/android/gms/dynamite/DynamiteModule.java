@@ -50,7 +50,7 @@ public final class DynamiteModule {
     }
 
     /** The module's entry binder; no module context loads here, so there is none to make. */
-    public IBinder instantiate$ar$ds$db0ef5e7_0() throws DynamiteModule$LoadingException {
+    public IBinder instantiate() throws DynamiteModule$LoadingException {
         throw new DynamiteModule$LoadingException("No entry point for " + CERTIFICATES_MODULE + " in " + moduleContext);
     }
 }

@@ -404,7 +404,7 @@ final class GoogleCertificates {
             }
             DynamiteModule.sCurrentQueryResult.set(previousHolder);
 
-            IBinder binder = module.instantiate$ar$ds$db0ef5e7_0();
+            IBinder binder = module.instantiate();
             IGoogleCertificatesApi$Stub$Proxy api;
             if (binder == null) {
                 api = null;
