@@ -8,7 +8,7 @@ import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.wearable.NodeApi;
 
 /**
- * Registers a ConnectedNodesListener; this is the adder used by addConnectedNodesListener$ar$ds.
+ * Registers a ConnectedNodesListener; this is the adder used by addConnectedNodesListener.
  * It uses connectedNodesListenerManager, not the node listener manager.
  */
 final class NodeApiImpl$5 implements AddListenerMethod$ListenerAdder {

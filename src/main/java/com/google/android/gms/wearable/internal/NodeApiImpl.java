@@ -11,7 +11,7 @@ import com.google.android.gms.wearable.NodeApi;
  * through the returned PendingResult.
  */
 public final class NodeApiImpl {
-  public static final PendingResult addConnectedNodesListener$ar$ds(GoogleApiClient client, NodeApi.ConnectedNodesListener listener) {
+  public static final PendingResult addConnectedNodesListener(GoogleApiClient client, NodeApi.ConnectedNodesListener listener) {
     // Connected-node listeners are registered with a single intent filter for the NODE_CHANGED
     // action.
     IntentFilter[] filters = {UriUtils.wearIntentFilter("com.google.android.gms.wearable.NODE_CHANGED")};
