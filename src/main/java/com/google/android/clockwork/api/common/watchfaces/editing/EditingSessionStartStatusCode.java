@@ -4,7 +4,7 @@ public final class EditingSessionStartStatusCode {
     /**
      * The wire number is the argument minus two, so 3 gives 1.
      */
-    public static int getNumber$ar$edu$5b99818d_0(int i) {
+    public static int getNumber(int i) {
         return i - 2;
     }
 }
