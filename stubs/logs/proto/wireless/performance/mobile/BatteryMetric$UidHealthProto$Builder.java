@@ -9,7 +9,7 @@ public final class BatteryMetric$UidHealthProto$Builder extends GeneratedMessage
     }
 
     /** Appends every element to wakelocksFull. */
-    public final void addAllWakelocksFull$ar$ds(Iterable values) {
+    public final void addAllWakelocksFull(Iterable values) {
         copyOnWrite();
         BatteryMetric$UidHealthProto message = (BatteryMetric$UidHealthProto) instance;
         if (!message.wakelocksFull_.isModifiable()) {

@@ -79,7 +79,7 @@ final class HealthStatsProtos {
         }
         // getTimers returns an empty list, never null, for a missing key, so these addAll calls
         // run unconditionally and add nothing in that case.
-        builder.addAllWakelocksFull$ar$ds(getTimers(stats, 10005));
+        builder.addAllWakelocksFull(getTimers(stats, 10005));
         builder.addAllWakelocksPartial$ar$ds(getTimers(stats, 10006));
         builder.addAllWakelocksWindow$ar$ds(getTimers(stats, 10007));
         builder.addAllWakelocksDraw$ar$ds(getTimers(stats, 10008));
@@ -835,7 +835,7 @@ final class HealthStatsProtos {
         }
         // Each repeated timer list is diffed as a whole by TimerOps, and whatever it returns is
         // appended. These lists are not gated on presence bits.
-        builder.addAllWakelocksFull$ar$ds(HealthStatsProtos$TimerOps.INSTANCE.subtract(uidHealthProto.wakelocksFull_, uidHealthProto2.wakelocksFull_));
+        builder.addAllWakelocksFull(HealthStatsProtos$TimerOps.INSTANCE.subtract(uidHealthProto.wakelocksFull_, uidHealthProto2.wakelocksFull_));
         builder.addAllWakelocksPartial$ar$ds(HealthStatsProtos$TimerOps.INSTANCE.subtract(uidHealthProto.wakelocksPartial_, uidHealthProto2.wakelocksPartial_));
         builder.addAllWakelocksWindow$ar$ds(HealthStatsProtos$TimerOps.INSTANCE.subtract(uidHealthProto.wakelocksWindow_, uidHealthProto2.wakelocksWindow_));
         builder.addAllWakelocksDraw$ar$ds(HealthStatsProtos$TimerOps.INSTANCE.subtract(uidHealthProto.wakelocksDraw_, uidHealthProto2.wakelocksDraw_));
