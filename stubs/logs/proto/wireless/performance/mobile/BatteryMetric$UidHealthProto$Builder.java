@@ -21,7 +21,7 @@ public final class BatteryMetric$UidHealthProto$Builder extends GeneratedMessage
         }
     }
     /** Appends every element to wakelocksPartial. */
-    public final void addAllWakelocksPartial$ar$ds(Iterable values) {
+    public final void addAllWakelocksPartial(Iterable values) {
         copyOnWrite();
         BatteryMetric$UidHealthProto message = (BatteryMetric$UidHealthProto) instance;
         if (!message.wakelocksPartial_.isModifiable()) {

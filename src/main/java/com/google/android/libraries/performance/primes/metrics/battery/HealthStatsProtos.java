@@ -80,7 +80,7 @@ final class HealthStatsProtos {
         // getTimers returns an empty list, never null, for a missing key, so these addAll calls
         // run unconditionally and add nothing in that case.
         builder.addAllWakelocksFull(getTimers(stats, 10005));
-        builder.addAllWakelocksPartial$ar$ds(getTimers(stats, 10006));
+        builder.addAllWakelocksPartial(getTimers(stats, 10006));
         builder.addAllWakelocksWindow$ar$ds(getTimers(stats, 10007));
         builder.addAllWakelocksDraw$ar$ds(getTimers(stats, 10008));
         builder.addAllSyncs$ar$ds(getTimers(stats, 10009));
@@ -836,7 +836,7 @@ final class HealthStatsProtos {
         // Each repeated timer list is diffed as a whole by TimerOps, and whatever it returns is
         // appended. These lists are not gated on presence bits.
         builder.addAllWakelocksFull(HealthStatsProtos$TimerOps.INSTANCE.subtract(uidHealthProto.wakelocksFull_, uidHealthProto2.wakelocksFull_));
-        builder.addAllWakelocksPartial$ar$ds(HealthStatsProtos$TimerOps.INSTANCE.subtract(uidHealthProto.wakelocksPartial_, uidHealthProto2.wakelocksPartial_));
+        builder.addAllWakelocksPartial(HealthStatsProtos$TimerOps.INSTANCE.subtract(uidHealthProto.wakelocksPartial_, uidHealthProto2.wakelocksPartial_));
         builder.addAllWakelocksWindow$ar$ds(HealthStatsProtos$TimerOps.INSTANCE.subtract(uidHealthProto.wakelocksWindow_, uidHealthProto2.wakelocksWindow_));
         builder.addAllWakelocksDraw$ar$ds(HealthStatsProtos$TimerOps.INSTANCE.subtract(uidHealthProto.wakelocksDraw_, uidHealthProto2.wakelocksDraw_));
         builder.addAllSyncs$ar$ds(HealthStatsProtos$TimerOps.INSTANCE.subtract(uidHealthProto.syncs_, uidHealthProto2.syncs_));
