@@ -33,7 +33,7 @@ public final class BatteryMetric$UidHealthProto$Builder extends GeneratedMessage
         }
     }
     /** Appends every element to wakelocksWindow. */
-    public final void addAllWakelocksWindow$ar$ds(Iterable values) {
+    public final void addAllWakelocksWindow(Iterable values) {
         copyOnWrite();
         BatteryMetric$UidHealthProto message = (BatteryMetric$UidHealthProto) instance;
         if (!message.wakelocksWindow_.isModifiable()) {
