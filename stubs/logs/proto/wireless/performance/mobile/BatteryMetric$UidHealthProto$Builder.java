@@ -45,7 +45,7 @@ public final class BatteryMetric$UidHealthProto$Builder extends GeneratedMessage
         }
     }
     /** Appends every element to wakelocksDraw. */
-    public final void addAllWakelocksDraw$ar$ds(Iterable values) {
+    public final void addAllWakelocksDraw(Iterable values) {
         copyOnWrite();
         BatteryMetric$UidHealthProto message = (BatteryMetric$UidHealthProto) instance;
         if (!message.wakelocksDraw_.isModifiable()) {

@@ -82,7 +82,7 @@ final class HealthStatsProtos {
         builder.addAllWakelocksFull(getTimers(stats, 10005));
         builder.addAllWakelocksPartial(getTimers(stats, 10006));
         builder.addAllWakelocksWindow(getTimers(stats, 10007));
-        builder.addAllWakelocksDraw$ar$ds(getTimers(stats, 10008));
+        builder.addAllWakelocksDraw(getTimers(stats, 10008));
         builder.addAllSyncs$ar$ds(getTimers(stats, 10009));
         builder.addAllJobs$ar$ds(getTimers(stats, 10010));
         // getTimer returns null both for a missing timer and for one whose count and duration are
@@ -838,7 +838,7 @@ final class HealthStatsProtos {
         builder.addAllWakelocksFull(HealthStatsProtos$TimerOps.INSTANCE.subtract(uidHealthProto.wakelocksFull_, uidHealthProto2.wakelocksFull_));
         builder.addAllWakelocksPartial(HealthStatsProtos$TimerOps.INSTANCE.subtract(uidHealthProto.wakelocksPartial_, uidHealthProto2.wakelocksPartial_));
         builder.addAllWakelocksWindow(HealthStatsProtos$TimerOps.INSTANCE.subtract(uidHealthProto.wakelocksWindow_, uidHealthProto2.wakelocksWindow_));
-        builder.addAllWakelocksDraw$ar$ds(HealthStatsProtos$TimerOps.INSTANCE.subtract(uidHealthProto.wakelocksDraw_, uidHealthProto2.wakelocksDraw_));
+        builder.addAllWakelocksDraw(HealthStatsProtos$TimerOps.INSTANCE.subtract(uidHealthProto.wakelocksDraw_, uidHealthProto2.wakelocksDraw_));
         builder.addAllSyncs$ar$ds(HealthStatsProtos$TimerOps.INSTANCE.subtract(uidHealthProto.syncs_, uidHealthProto2.syncs_));
         builder.addAllJobs$ar$ds(HealthStatsProtos$TimerOps.INSTANCE.subtract(uidHealthProto.jobs_, uidHealthProto2.jobs_));
         // A timer whose presence bit is set but whose field is unset counts as the default instance.
