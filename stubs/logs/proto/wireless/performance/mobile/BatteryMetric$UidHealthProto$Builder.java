@@ -57,7 +57,7 @@ public final class BatteryMetric$UidHealthProto$Builder extends GeneratedMessage
         }
     }
     /** Appends every element to syncs. */
-    public final void addAllSyncs$ar$ds(Iterable values) {
+    public final void addAllSyncs(Iterable values) {
         copyOnWrite();
         BatteryMetric$UidHealthProto message = (BatteryMetric$UidHealthProto) instance;
         if (!message.syncs_.isModifiable()) {

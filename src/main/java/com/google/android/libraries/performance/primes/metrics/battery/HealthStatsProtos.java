@@ -83,7 +83,7 @@ final class HealthStatsProtos {
         builder.addAllWakelocksPartial(getTimers(stats, 10006));
         builder.addAllWakelocksWindow(getTimers(stats, 10007));
         builder.addAllWakelocksDraw(getTimers(stats, 10008));
-        builder.addAllSyncs$ar$ds(getTimers(stats, 10009));
+        builder.addAllSyncs(getTimers(stats, 10009));
         builder.addAllJobs$ar$ds(getTimers(stats, 10010));
         // getTimer returns null both for a missing timer and for one whose count and duration are
         // both zero. Only non-null timers are stored and flagged with bit 16.
@@ -839,7 +839,7 @@ final class HealthStatsProtos {
         builder.addAllWakelocksPartial(HealthStatsProtos$TimerOps.INSTANCE.subtract(uidHealthProto.wakelocksPartial_, uidHealthProto2.wakelocksPartial_));
         builder.addAllWakelocksWindow(HealthStatsProtos$TimerOps.INSTANCE.subtract(uidHealthProto.wakelocksWindow_, uidHealthProto2.wakelocksWindow_));
         builder.addAllWakelocksDraw(HealthStatsProtos$TimerOps.INSTANCE.subtract(uidHealthProto.wakelocksDraw_, uidHealthProto2.wakelocksDraw_));
-        builder.addAllSyncs$ar$ds(HealthStatsProtos$TimerOps.INSTANCE.subtract(uidHealthProto.syncs_, uidHealthProto2.syncs_));
+        builder.addAllSyncs(HealthStatsProtos$TimerOps.INSTANCE.subtract(uidHealthProto.syncs_, uidHealthProto2.syncs_));
         builder.addAllJobs$ar$ds(HealthStatsProtos$TimerOps.INSTANCE.subtract(uidHealthProto.jobs_, uidHealthProto2.jobs_));
         // A timer whose presence bit is set but whose field is unset counts as the default instance.
         BatteryMetric$Timer subtract = subtract((uidHealthProto.bitField0_ & 16) != 0 ? (uidHealthProto.gpsSensor_ != null ? uidHealthProto.gpsSensor_ : BatteryMetric$Timer.DEFAULT_INSTANCE) : null, (uidHealthProto2.bitField0_ & 16) != 0 ? (uidHealthProto2.gpsSensor_ != null ? uidHealthProto2.gpsSensor_ : BatteryMetric$Timer.DEFAULT_INSTANCE) : null);
