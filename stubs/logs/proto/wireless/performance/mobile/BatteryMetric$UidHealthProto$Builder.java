@@ -69,7 +69,7 @@ public final class BatteryMetric$UidHealthProto$Builder extends GeneratedMessage
         }
     }
     /** Appends every element to jobs. */
-    public final void addAllJobs$ar$ds(Iterable values) {
+    public final void addAllJobs(Iterable values) {
         copyOnWrite();
         BatteryMetric$UidHealthProto message = (BatteryMetric$UidHealthProto) instance;
         if (!message.jobs_.isModifiable()) {

@@ -84,7 +84,7 @@ final class HealthStatsProtos {
         builder.addAllWakelocksWindow(getTimers(stats, 10007));
         builder.addAllWakelocksDraw(getTimers(stats, 10008));
         builder.addAllSyncs(getTimers(stats, 10009));
-        builder.addAllJobs$ar$ds(getTimers(stats, 10010));
+        builder.addAllJobs(getTimers(stats, 10010));
         // getTimer returns null both for a missing timer and for one whose count and duration are
         // both zero. Only non-null timers are stored and flagged with bit 16.
         BatteryMetric$Timer timer = getTimer(stats, 10011);
@@ -840,7 +840,7 @@ final class HealthStatsProtos {
         builder.addAllWakelocksWindow(HealthStatsProtos$TimerOps.INSTANCE.subtract(uidHealthProto.wakelocksWindow_, uidHealthProto2.wakelocksWindow_));
         builder.addAllWakelocksDraw(HealthStatsProtos$TimerOps.INSTANCE.subtract(uidHealthProto.wakelocksDraw_, uidHealthProto2.wakelocksDraw_));
         builder.addAllSyncs(HealthStatsProtos$TimerOps.INSTANCE.subtract(uidHealthProto.syncs_, uidHealthProto2.syncs_));
-        builder.addAllJobs$ar$ds(HealthStatsProtos$TimerOps.INSTANCE.subtract(uidHealthProto.jobs_, uidHealthProto2.jobs_));
+        builder.addAllJobs(HealthStatsProtos$TimerOps.INSTANCE.subtract(uidHealthProto.jobs_, uidHealthProto2.jobs_));
         // A timer whose presence bit is set but whose field is unset counts as the default instance.
         BatteryMetric$Timer subtract = subtract((uidHealthProto.bitField0_ & 16) != 0 ? (uidHealthProto.gpsSensor_ != null ? uidHealthProto.gpsSensor_ : BatteryMetric$Timer.DEFAULT_INSTANCE) : null, (uidHealthProto2.bitField0_ & 16) != 0 ? (uidHealthProto2.gpsSensor_ != null ? uidHealthProto2.gpsSensor_ : BatteryMetric$Timer.DEFAULT_INSTANCE) : null);
         // A null difference means the newer snapshot has no gpsSensor timer, or its count and
