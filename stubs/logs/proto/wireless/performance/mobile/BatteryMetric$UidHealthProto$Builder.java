@@ -81,7 +81,7 @@ public final class BatteryMetric$UidHealthProto$Builder extends GeneratedMessage
         }
     }
     /** Appends every element to sensors. */
-    public final void addAllSensors$ar$ds(Iterable values) {
+    public final void addAllSensors(Iterable values) {
         copyOnWrite();
         BatteryMetric$UidHealthProto message = (BatteryMetric$UidHealthProto) instance;
         if (!message.sensors_.isModifiable()) {

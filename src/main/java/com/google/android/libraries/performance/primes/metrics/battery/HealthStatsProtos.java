@@ -97,7 +97,7 @@ final class HealthStatsProtos {
             uidHealthProto5.gpsSensor_ = timer;
             uidHealthProto5.bitField0_ |= 16;
         }
-        builder.addAllSensors$ar$ds(getTimers(stats, 10012));
+        builder.addAllSensors(getTimers(stats, 10012));
         // Each entry of the keyed sub-stats map is handed to ProcessHealthProtoOps for conversion.
         // A missing key gives an empty map and so an empty list.
         builder.addAllStatsProcesses(HealthStatsProtos$ProcessHealthProtoOps.INSTANCE.convert(getStatsMap(stats, 10014)));
@@ -855,7 +855,7 @@ final class HealthStatsProtos {
             uidHealthProto7.gpsSensor_ = subtract;
             uidHealthProto7.bitField0_ |= 16;
         }
-        builder.addAllSensors$ar$ds(HealthStatsProtos$TimerOps.INSTANCE.subtract(uidHealthProto.sensors_, uidHealthProto2.sensors_));
+        builder.addAllSensors(HealthStatsProtos$TimerOps.INSTANCE.subtract(uidHealthProto.sensors_, uidHealthProto2.sensors_));
         // Process and package lists are diffed by their own ops objects, in the same way as the
         // timer lists.
         builder.addAllStatsProcesses(HealthStatsProtos$ProcessHealthProtoOps.INSTANCE.subtract(uidHealthProto.statsProcesses_, uidHealthProto2.statsProcesses_));
