@@ -116,7 +116,7 @@ public final class BatteryMetric$UidHealthProto$Builder extends GeneratedMessage
             message.statsPackages_.add(value);
         }
     }
-    public final void setBluetoothTxPackets$ar$ds(long value) {
+    public final void setBluetoothTxPackets(long value) {
         copyOnWrite();
         BatteryMetric$UidHealthProto message = (BatteryMetric$UidHealthProto) instance;
         message.bluetoothTxPackets_ = value;

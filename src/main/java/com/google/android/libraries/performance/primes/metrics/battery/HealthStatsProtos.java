@@ -1284,7 +1284,7 @@ final class HealthStatsProtos {
         if ((uidHealthProto.bitField1_ & 65536) != 0) {
             long delta = uidHealthProto.bluetoothTxPackets_ - uidHealthProto2.bluetoothTxPackets_;
             if (delta != 0) {
-                builder.setBluetoothTxPackets$ar$ds(delta);
+                builder.setBluetoothTxPackets(delta);
             }
         }
         // The same null rules apply as for the other single timers, with presence read through the
