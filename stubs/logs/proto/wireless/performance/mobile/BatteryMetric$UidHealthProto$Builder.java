@@ -122,7 +122,7 @@ public final class BatteryMetric$UidHealthProto$Builder extends GeneratedMessage
         message.bluetoothTxPackets_ = value;
         message.bitField1_ |= 0x10000;
     }
-    public final void setMobileRadioActive$ar$ds(BatteryMetric$Timer value) {
+    public final void setMobileRadioActive(BatteryMetric$Timer value) {
         copyOnWrite();
         BatteryMetric$UidHealthProto message = (BatteryMetric$UidHealthProto) instance;
         message.mobileRadioActive_ = value;

@@ -1291,7 +1291,7 @@ final class HealthStatsProtos {
         // has/get accessors instead of the raw bit.
         BatteryMetric$Timer subtract16 = subtract(uidHealthProto.hasMobileRadioActive() ? uidHealthProto.getMobileRadioActive() : null, uidHealthProto2.hasMobileRadioActive() ? uidHealthProto2.getMobileRadioActive() : null);
         if (subtract16 != null) {
-            builder.setMobileRadioActive$ar$ds(subtract16);
+            builder.setMobileRadioActive(subtract16);
         }
         if (uidHealthProto.hasUserCpuTimeMs()) {
             long delta = uidHealthProto.userCpuTimeMs_ - uidHealthProto2.userCpuTimeMs_;
