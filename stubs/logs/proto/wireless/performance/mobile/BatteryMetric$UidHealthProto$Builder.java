@@ -128,7 +128,7 @@ public final class BatteryMetric$UidHealthProto$Builder extends GeneratedMessage
         message.mobileRadioActive_ = value;
         message.bitField1_ |= 0x20000;
     }
-    public final void setUserCpuTimeMs$ar$ds(long value) {
+    public final void setUserCpuTimeMs(long value) {
         copyOnWrite();
         BatteryMetric$UidHealthProto message = (BatteryMetric$UidHealthProto) instance;
         message.userCpuTimeMs_ = value;

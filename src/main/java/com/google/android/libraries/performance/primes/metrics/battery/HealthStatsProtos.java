@@ -1296,7 +1296,7 @@ final class HealthStatsProtos {
         if (uidHealthProto.hasUserCpuTimeMs()) {
             long delta = uidHealthProto.userCpuTimeMs_ - uidHealthProto2.userCpuTimeMs_;
             if (delta != 0) {
-                builder.setUserCpuTimeMs$ar$ds(delta);
+                builder.setUserCpuTimeMs(delta);
             }
         }
         if (uidHealthProto.hasSystemCpuTimeMs()) {
