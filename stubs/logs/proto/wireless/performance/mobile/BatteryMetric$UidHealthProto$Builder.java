@@ -134,7 +134,7 @@ public final class BatteryMetric$UidHealthProto$Builder extends GeneratedMessage
         message.userCpuTimeMs_ = value;
         message.bitField1_ |= 0x40000;
     }
-    public final void setSystemCpuTimeMs$ar$ds(long value) {
+    public final void setSystemCpuTimeMs(long value) {
         copyOnWrite();
         BatteryMetric$UidHealthProto message = (BatteryMetric$UidHealthProto) instance;
         message.systemCpuTimeMs_ = value;

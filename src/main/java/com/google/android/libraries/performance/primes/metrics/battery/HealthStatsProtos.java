@@ -1302,7 +1302,7 @@ final class HealthStatsProtos {
         if (uidHealthProto.hasSystemCpuTimeMs()) {
             long delta = uidHealthProto.systemCpuTimeMs_ - uidHealthProto2.systemCpuTimeMs_;
             if (delta != 0) {
-                builder.setSystemCpuTimeMs$ar$ds(delta);
+                builder.setSystemCpuTimeMs(delta);
             }
         }
         if (uidHealthProto.hasCpuPowerMams()) {
