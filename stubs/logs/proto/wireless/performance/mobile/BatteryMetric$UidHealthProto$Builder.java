@@ -140,7 +140,7 @@ public final class BatteryMetric$UidHealthProto$Builder extends GeneratedMessage
         message.systemCpuTimeMs_ = value;
         message.bitField1_ |= 0x80000;
     }
-    public final void setCpuPowerMams$ar$ds(long value) {
+    public final void setCpuPowerMams(long value) {
         copyOnWrite();
         BatteryMetric$UidHealthProto message = (BatteryMetric$UidHealthProto) instance;
         message.cpuPowerMams_ = value;

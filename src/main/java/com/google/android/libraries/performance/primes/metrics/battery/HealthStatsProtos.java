@@ -1308,7 +1308,7 @@ final class HealthStatsProtos {
         if (uidHealthProto.hasCpuPowerMams()) {
             long delta = uidHealthProto.cpuPowerMams_ - uidHealthProto2.cpuPowerMams_;
             if (delta != 0) {
-                builder.setCpuPowerMams$ar$ds(delta);
+                builder.setCpuPowerMams(delta);
             }
         }
         BatteryMetric$UidHealthProto result = (BatteryMetric$UidHealthProto) builder.build();
