@@ -10,7 +10,7 @@ public final class WearGoogleAccounts$Builder extends GeneratedMessageLite.Build
         super(WearGoogleAccounts.DEFAULT_INSTANCE);
     }
 
-    public final void addAccounts$ar$ds(WearGoogleAccountState value) {
+    public final void addAccounts(WearGoogleAccountState value) {
         // A built message shares this instance, so copy first to leave that message unchanged.
         if (isBuilt) {
             copyOnWriteInternal();

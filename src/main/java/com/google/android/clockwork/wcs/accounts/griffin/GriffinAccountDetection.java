@@ -193,7 +193,7 @@ public final class GriffinAccountDetection {
         Account androidAccount =
             (Account) emailAddressToAccountMap.get(existingAccountState.googleAccountEmail_);
         if (androidAccount == null) {
-          wearGoogleAccountsbuilder.addAccounts$ar$ds(existingAccountState);
+          wearGoogleAccountsbuilder.addAccounts(existingAccountState);
         } else {
           int accountStatus = AccountStatus.forNumber(
               existingAccountState.accountStatus_);
@@ -204,7 +204,7 @@ public final class GriffinAccountDetection {
           // Marks the name so the loop below skips it. The entry is carried over unchanged, so a
           // status-3 account that comes back is evicted again on the next pass.
           evaluatedAccounts.add(existingAccountState.googleAccountEmail_);
-          wearGoogleAccountsbuilder.addAccounts$ar$ds(existingAccountState);
+          wearGoogleAccountsbuilder.addAccounts(existingAccountState);
         }
       }
     }
@@ -276,7 +276,7 @@ public final class GriffinAccountDetection {
         }
         wearGoogleAccountState2.bitField0_ |= 1;
         wearGoogleAccountState2.googleAccountEmail_ = emailAddress;
-        wearGoogleAccountsbuilder.addAccounts$ar$ds(
+        wearGoogleAccountsbuilder.addAccounts(
             (WearGoogleAccountState) createBuilder.build());
         // After a successful lookup the account is now recorded and will not be queried again.
         wearGoogleAccountsDirty = true;

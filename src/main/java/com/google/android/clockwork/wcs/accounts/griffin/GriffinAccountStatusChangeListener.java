@@ -106,7 +106,7 @@ public final class GriffinAccountStatusChangeListener implements SingleDataEvent
                         for (WearGoogleAccountState accountState : (Iterable<WearGoogleAccountState>) ((WearGoogleAccounts) wearGoogleAccounts.get()).accounts_) {
                             boolean accountUpdated = false;
                             if (!griffinAccountParentalAuthStatuses.containsKey(accountState.googleAccountEmail_)) {
-                                wearGoogleAccountsBuilder.addAccounts$ar$ds(accountState);
+                                wearGoogleAccountsBuilder.addAccounts(accountState);
                             } else if (AccountStatus.forNumber(accountState.accountStatus_) == 3) {
                                 // Update the account status by checking the recent GriffinAccountParentalAuthStatus.
                                 GriffinAccountParentalAuthStatus griffinAccountParentalAuthStatus = griffinAccountParentalAuthStatuses.get(accountState.googleAccountEmail_);
@@ -143,7 +143,7 @@ public final class GriffinAccountStatusChangeListener implements SingleDataEvent
                                 }
                             }
                             if (!accountUpdated && griffinAccountParentalAuthStatuses.containsKey(accountState.googleAccountEmail_)) {
-                                wearGoogleAccountsBuilder.addAccounts$ar$ds(accountState);
+                                wearGoogleAccountsBuilder.addAccounts(accountState);
                             }
                         }
 
