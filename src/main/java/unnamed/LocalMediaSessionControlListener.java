@@ -46,7 +46,7 @@ public final class LocalMediaSessionControlListener extends MediaController.Call
      * Direction is i - 2: 1 gives -1 (lower) and 3 gives +1 (raise). Flags 0 show no volume UI.
      */
     @Override
-    public final void onAdjustVolume$ar$edu(int i) {
+    public final void onAdjustVolume(int i) {
         ((MediaController) this.session.delegate).adjustVolume(i - 2, 0);
     }
 
@@ -63,7 +63,7 @@ public final class LocalMediaSessionControlListener extends MediaController.Call
     /** The media control manager's name for a volume step: 1 lowers, 3 raises. */
     @Override
     public final void onSeekTo(int volumeAction) {
-        onAdjustVolume$ar$edu(volumeAction);
+        onAdjustVolume(volumeAction);
     }
 
     /** The media control manager's name for skipping to the next item. */

@@ -72,7 +72,7 @@ public final class AmsMediaListener implements AmsApi.AmsListener, MediaControlL
 
   /** Maps the volume command to its AMS remote command ID. */
   @Override
-  public void onAdjustVolume$ar$edu(int volumeCommand) {
+  public void onAdjustVolume(int volumeCommand) {
     // Only these two command values are forwarded. Any other value is logged and dropped.
     switch(volumeCommand) {
       case 1:

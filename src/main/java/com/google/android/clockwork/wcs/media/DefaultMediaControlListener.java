@@ -10,7 +10,7 @@ public final class DefaultMediaControlListener implements MediaControlListener {
     }
 
     @Override
-    public void onAdjustVolume$ar$edu(int amount) {
+    public void onAdjustVolume(int amount) {
         Bundle extras = new Bundle();
         extras.putInt("volume", amount - 2);
         mediaControlReceiver.sendMediaCommand(extras);

@@ -36,7 +36,7 @@ final class GeneratorMediaControlListener implements MediaControlListener {
     public final void onCustomAction(String action, Bundle bundle) {
     }
 
-    public final void onAdjustVolume$ar$edu(int direction) {
+    public final void onAdjustVolume(int direction) {
         MediaDataGenerator mediaDataGenerator = this.generator;
         // Step is (direction − 2) × 0.1, clamped to 0 to 1. Direction 1 gives −0.1, 2 gives no
         // change, and 3 gives +0.1; 0.95 + 0.1 becomes 1.0.

@@ -21,7 +21,7 @@ public final class LocalMediaSessionControlListener implements MediaControlListe
     }
 
     @Override
-    public final void onAdjustVolume$ar$edu(int direction) {
+    public final void onAdjustVolume(int direction) {
         // Shifts direction by 2: 1, 2 and 3 become -1, 0 and +1, the AudioManager lower, same and
         // raise values. Flags 0 requests no volume UI or sound.
         this.controllerWrapper.controller.adjustVolume(direction - 2, 0);

@@ -122,14 +122,14 @@ public final class MediaBackendImpl implements MediaBackend {
   public void increaseVolume() {
     // Uses the same volume value as increaseVolume(MediaItemId); keep the two in step.
     callListenerApi(
-        listener -> listener.onAdjustVolume$ar$edu(3));
+        listener -> listener.onAdjustVolume(3));
   }
 
   @Override
   public void decreaseVolume() {
     // Uses the same volume value as decreaseVolume(MediaItemId); keep the two in step.
     callListenerApi(
-        listener -> listener.onAdjustVolume$ar$edu(1));
+        listener -> listener.onAdjustVolume(1));
   }
 
   @Override
@@ -154,12 +154,12 @@ public final class MediaBackendImpl implements MediaBackend {
 
   @Override
   public void increaseVolume(MediaItemId itemId) {
-    performListenerActionOnMainThread(itemId, listener -> listener.onAdjustVolume$ar$edu(3));
+    performListenerActionOnMainThread(itemId, listener -> listener.onAdjustVolume(3));
   }
 
   @Override
   public void decreaseVolume(MediaItemId itemId) {
-    performListenerActionOnMainThread(itemId, listener -> listener.onAdjustVolume$ar$edu(1));
+    performListenerActionOnMainThread(itemId, listener -> listener.onAdjustVolume(1));
   }
 
   @Override

@@ -14,7 +14,7 @@ public interface MediaControlListener {
   /**
    * MediaBackendImpl passes 3 to increase and 1 to decrease.
    */
-  public void onAdjustVolume$ar$edu(int volumeAction);
+  public void onAdjustVolume(int volumeAction);
 
   public void onCustomAction(String action, Bundle extras);
 }
