@@ -18,37 +18,37 @@ public final class DummyLoggingEndpoint implements LoggingEndpoint {
    * Prints only when the DummyLoggingEndpoint tag is loggable at DEBUG (3), so with Android's
    * default INFO level the drops stay silent.
    */
-  private static final void logDebug$ar$ds(String message) {
+  private static final void logDebug(String message) {
     if (Log.isLoggable("DummyLoggingEndpoint", 3))
       Log.d("DummyLoggingEndpoint", message);
   }
 
   public final void incrementCounter(ClearcutCounter clearcutCounter) {
-    logDebug$ar$ds("Logs dropped in incrementCounter()");
+    logDebug("Logs dropped in incrementCounter()");
   }
 
   public final void incrementCounter(ClearcutCounter clearcutCounter,
       Cw$CwCounterDimensions dimensions) {
-    logDebug$ar$ds("Logs dropped in incrementCounter()");
+    logDebug("Logs dropped in incrementCounter()");
   }
 
   public final void incrementHistogram(HistogramCounter histogramCounter, int bucket, int stat) {
-    logDebug$ar$ds("Logs dropped in incrementHistogram()");
+    logDebug("Logs dropped in incrementHistogram()");
   }
 
   public final void logAllAsync() {
-    logDebug$ar$ds("Logs dropped in logAllAsync()");
+    logDebug("Logs dropped in logAllAsync()");
   }
 
   public final void logAllSync() {
-    logDebug$ar$ds("Logs dropped in logAllSync()");
+    logDebug("Logs dropped in logAllSync()");
   }
 
   public final void logEvent(Cw$CwEvent event, CwClientEvents$ClientEvent$Type type) {
-    logDebug$ar$ds("Logs dropped in logEvent()");
+    logDebug("Logs dropped in logEvent()");
   }
 
   public final void recordTimer(TimerCounter timerCounter, long millis) {
-    logDebug$ar$ds("Logs dropped in recordTimer()");
+    logDebug("Logs dropped in recordTimer()");
   }
 }
