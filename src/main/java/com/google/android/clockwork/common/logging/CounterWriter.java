@@ -13,7 +13,7 @@ public interface CounterWriter {
   void incrementCounter(ClearcutCounter counter,
       Cw$CwCounterDimensions dimensions, int count);
 
-  void incrementHistogram$ar$ds(HistogramClearcutCounter counter, int bucket, int count);
+  void incrementHistogram(HistogramClearcutCounter counter, int bucket, int count);
 
   void recordTimer(TimerCounter counter, long millis);
 }

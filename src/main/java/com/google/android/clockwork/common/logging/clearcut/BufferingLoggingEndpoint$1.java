@@ -26,7 +26,7 @@ final class BufferingLoggingEndpoint$1 implements CounterWriter {
 	}
 
 	@Override
-	public final void incrementHistogram$ar$ds(HistogramClearcutCounter counter, int bucketId, int delta) {
+	public final void incrementHistogram(HistogramClearcutCounter counter, int bucketId, int delta) {
 		throw null;
 	}
 

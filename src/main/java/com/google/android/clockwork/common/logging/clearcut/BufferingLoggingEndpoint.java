@@ -95,7 +95,7 @@ public final class BufferingLoggingEndpoint implements LoggingEndpoint, Dumpable
 	}
 
 	@Override
-	public final void incrementHistogram$ar$ds(
+	public final void incrementHistogram(
 			HistogramClearcutCounter histogram, int value, int deltaValue) {
 		if (getCapacity() > 0) {
 			Lock lock = counterBuffer.incrementFlushLock.readLock();

@@ -27,7 +27,7 @@ final class ClearcutCounterWriter implements CounterWriter {
 	}
 
 	@Override
-	public final void incrementHistogram$ar$ds(HistogramClearcutCounter counter, int bucketId, int deltaValue) {
+	public final void incrementHistogram(HistogramClearcutCounter counter, int bucketId, int deltaValue) {
 		throw null;
 	}
 

@@ -97,7 +97,7 @@ final class ClearcutCwEventLogger$MyPolicyListener implements LoggingPolicy$Poli
                         int count = counterBuffer.incrementedHistograms.count(incremented);
                         int bucket = incremented.bucket;
                         if (loggingPolicy.canLog(histogram) == 1) {
-                          realEndpoint.incrementHistogram$ar$ds(histogram, bucket, count);
+                          realEndpoint.incrementHistogram(histogram, bucket, count);
                         }
                       }
                       counterBuffer.incrementedHistograms.clear();

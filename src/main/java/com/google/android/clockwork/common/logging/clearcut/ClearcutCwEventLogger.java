@@ -160,7 +160,7 @@ public final class ClearcutCwEventLogger extends CwEventLogger implements Dumpab
           synchronized (lock) {
             // The increment delta is always 1. Buffered histograms are later replayed with their
             // summed count.
-            endpoint.incrementHistogram$ar$ds(histogram, bucket, /* delta */ 1);
+            endpoint.incrementHistogram(histogram, bucket, /* delta */ 1);
           }
           anyCounterIncremented.set(true);
           notifyListenersOfCounterIncrement();

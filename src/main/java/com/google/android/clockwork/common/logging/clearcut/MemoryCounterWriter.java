@@ -44,7 +44,7 @@ final class MemoryCounterWriter implements CounterWriter {
     }
 
     @Override // com.google.android.clockwork.common.logging.CounterWriter
-    public final void incrementHistogram$ar$ds(HistogramClearcutCounter histogramClearcutCounter, int i, int i2) {
+    public final void incrementHistogram(HistogramClearcutCounter histogramClearcutCounter, int i, int i2) {
         throw null;
     }
 
