@@ -150,7 +150,7 @@ public final class ClearcutCwEventLogger extends CwEventLogger implements Dumpab
   }
 
   @Override
-  public void incrementHistogram$ar$ds$89c7a13c_0(HistogramClearcutCounter histogram, int bucket) {
+  public void incrementHistogram(HistogramClearcutCounter histogram, int bucket) {
     checkNotNull(histogram);
     if (loggingPolicy.canLog(histogram) == 2) {
       return;
