@@ -25,7 +25,7 @@ final class SmartDeviceAgent$1 implements StreamStateListener {
         LogUtil.logE("SmartDeviceAgent", "Stream Error:1");
         // Errors are reported only after start has set a callback; before that, they are only
         // logged.
-        AccountSyncController$1 callback = agent.transferAgentCallback$ar$class_merging;
+        AccountSyncController$1 callback = agent.transferAgentCallback;
         if (callback != null) {
             String formatted = String.format(Locale.getDefault(), "Stream error: %d", Integer.valueOf(1));
             SmartDeviceAgent local = agent;

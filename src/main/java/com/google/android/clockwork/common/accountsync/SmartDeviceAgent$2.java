@@ -19,12 +19,12 @@ final class SmartDeviceAgent$2 implements StreamReader$Callback {
     public final void onRead(byte[] data) {
         SmartDeviceAgent local = agent;
         // Bytes that arrive before start has set a callback are dropped without being forwarded.
-        if (local.transferAgentCallback$ar$class_merging != null) {
+        if (local.transferAgentCallback != null) {
             Integer length = Integer.valueOf(data.length);
             Object[] formatArray = new Object[] { length };
             local.logD("onRead bytes from stream, length: %d", formatArray);
             SmartDeviceAgent local2 = agent;
-            AccountSyncController$1 callback = local2.transferAgentCallback$ar$class_merging;
+            AccountSyncController$1 callback = local2.transferAgentCallback;
             AccountSyncController controller = callback.controller;
             controller.logD("sendSmartDevicePayload, length: %d", length);
 

@@ -38,7 +38,7 @@ public final class SmartDeviceAgent implements TransferAgent {
     private DefaultStreamReader streamReader;
     public DefaultStreamWriter writer$ar$class_merging;
     private final IExecutors executors;
-    public AccountSyncController$1 transferAgentCallback$ar$class_merging;
+    public AccountSyncController$1 transferAgentCallback;
     public boolean succeeded;
     private final String logId;
     private final Object lock = new Object();
@@ -124,7 +124,7 @@ public final class SmartDeviceAgent implements TransferAgent {
     public final void start$ar$class_merging$c858b50c_0(List accounts, AccountSyncController$1 callbackParam) {
         logD("start");
         synchronized (lock) {
-            transferAgentCallback$ar$class_merging = callbackParam;
+            transferAgentCallback = callbackParam;
             client.connect();
             // Stops any transfer still running in this mode before a new one is set up.
             abort();
