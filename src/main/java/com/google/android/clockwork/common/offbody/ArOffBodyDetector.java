@@ -102,7 +102,7 @@ public final class ArOffBodyDetector implements OffBodyDetector {
                     arOffBodySourceImpl.receiver.unregister(arOffBodySourceImpl.context);
                     arOffBodySourceImpl.listener$ar$class_merging = null;
                     // With no binder, the service client is neither removed nor unbound.
-                    OobeServiceBinder binder = arOffBodySourceImpl.onBodyDetectionBinding$ar$class_merging;
+                    OobeServiceBinder binder = arOffBodySourceImpl.onBodyDetectionBinding;
                     if (binder != null) {
                         int id = arOffBodySourceImpl.id;
                         OnBodyDetectionConnectionlessService service = (OnBodyDetectionConnectionlessService) binder.service;

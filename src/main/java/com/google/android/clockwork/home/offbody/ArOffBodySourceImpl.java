@@ -32,7 +32,7 @@ public final class ArOffBodySourceImpl implements Dumpable {
     public final int id;
     public ArOffBodyFalsePositiveListener listener$ar$class_merging;
     public final Object lock = new Object();
-    public OobeServiceBinder onBodyDetectionBinding$ar$class_merging;
+    public OobeServiceBinder onBodyDetectionBinding;
     /**
      * On connect, registers this source's id with the slow and fast intervals read from Gservices
      * at that moment.
@@ -41,8 +41,8 @@ public final class ArOffBodySourceImpl implements Dumpable {
         public void onServiceConnected(ComponentName name, IBinder service) {
             OobeServiceBinder binder = (OobeServiceBinder) service;
             if (binder != null) {
-                onBodyDetectionBinding$ar$class_merging = binder;
-                OobeServiceBinder binding = onBodyDetectionBinding$ar$class_merging;
+                onBodyDetectionBinding = binder;
+                OobeServiceBinder binding = onBodyDetectionBinding;
                 long slowIntervalMs = (Long) detectionIntervalSlowMs.retrieve();
                 long fastIntervalMs = (Long) detectionIntervalFastMs.retrieve();
                 OnBodyDetectionConnectionlessService detectionService = (OnBodyDetectionConnectionlessService) binding.service;
@@ -83,7 +83,7 @@ public final class ArOffBodySourceImpl implements Dumpable {
                 // While still registered, the binding is kept. It is cleared only once
                 // unregistered.
                 if (!isRegistered) {
-                    onBodyDetectionBinding$ar$class_merging = null;
+                    onBodyDetectionBinding = null;
                 }
             }
         }
