@@ -62,7 +62,7 @@ final class NotificationTimeTracker$RefreshCacheCallbackHandler implements Resul
                     if (Log.isLoggable("MutedApps", 3)) {
                         String entryString =
                                 String.valueOf(
-                                        NotificationTimeTracker.formatEntry$ar$ds(packageName, timeMs));
+                                        NotificationTimeTracker.formatEntry(packageName, timeMs));
                         Log.d(
                                 "MutedApps",
                                 entryString.length() != 0
@@ -90,7 +90,7 @@ final class NotificationTimeTracker$RefreshCacheCallbackHandler implements Resul
                         if (Log.isLoggable("MutedApps", 3)) {
                             String entryString =
                                     String.valueOf(
-                                            NotificationTimeTracker.formatEntry$ar$ds(
+                                            NotificationTimeTracker.formatEntry(
                                                     packageName, Long.valueOf(cachedTime)));
                             Log.d(
                                     "MutedApps",
@@ -125,7 +125,7 @@ final class NotificationTimeTracker$RefreshCacheCallbackHandler implements Resul
                     if (Log.isLoggable("MutedApps", 3)) {
                         String entryString =
                                 String.valueOf(
-                                        NotificationTimeTracker.formatEntry$ar$ds(
+                                        NotificationTimeTracker.formatEntry(
                                                 packageName, Long.valueOf(unsyncedTime)));
                         Log.d(
                                 "MutedApps",

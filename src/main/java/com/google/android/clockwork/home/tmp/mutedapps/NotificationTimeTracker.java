@@ -92,7 +92,7 @@ public final class NotificationTimeTracker implements Dumpable {
             if (Log.isLoggable("MutedApps", 3)) {
                 String entryString =
                         String.valueOf(
-                                formatEntry$ar$ds(packageName, Long.valueOf(notificationTimestampMs)));
+                                formatEntry(packageName, Long.valueOf(notificationTimestampMs)));
                 Log.d(
                         "MutedApps",
                         entryString.length() != 0
@@ -139,7 +139,7 @@ public final class NotificationTimeTracker implements Dumpable {
         }
     }
 
-    public static final String formatEntry$ar$ds(String packageName, Long timestamp) {
+    public static final String formatEntry(String packageName, Long timestamp) {
         // 23 is the fixed text: 14 for "{packageName: ", 8 for ", time: " and 1 for "}".
         return new StringBuilder(
                         String.valueOf(packageName).length()
