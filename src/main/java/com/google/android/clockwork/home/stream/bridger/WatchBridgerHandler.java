@@ -154,7 +154,7 @@ public final class WatchBridgerHandler {
                             Uri uri = event.getDataItem().getUri();
                             String authority = uri.getAuthority();
                             String packageName =
-                                DismissalManager.getDismissalDataItemPackageName$ar$ds(uri);
+                                DismissalManager.getDismissalDataItemPackageName(uri);
                             // Records are kept per package and then per URI authority. Removing
                             // the last authority also removes the package entry, so an empty inner
                             // map is never left behind.
@@ -174,7 +174,7 @@ public final class WatchBridgerHandler {
                           dismissalManager.updateCache$ar$ds(
                               dismissalManager.dataApiReader.gmsDataItemToWrapperDataItem(
                                   event.getDataItem()));
-                          DismissalManager.getDismissalDataItemPackageName$ar$ds(
+                          DismissalManager.getDismissalDataItemPackageName(
                               event.getDataItem().getUri());
                           ManagedDismissalListener
                               dismissalListener = dismissalManager.listener;

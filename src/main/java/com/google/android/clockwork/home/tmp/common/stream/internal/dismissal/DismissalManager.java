@@ -45,7 +45,7 @@ public final class DismissalManager implements Dumpable {
   }
 
   /** Returns the package name from the URI of a dismissal data item. */
-  public static final String getDismissalDataItemPackageName$ar$ds(Uri path) {
+  public static final String getDismissalDataItemPackageName(Uri path) {
     // Strip the dismissal path prefix and the separator after it.
     return path.getPath()
         .substring(NotificationBridgingApi$DismissalConstants.PATH_DISMISSAL_DATA_ITEM.length() + 1);
@@ -109,7 +109,7 @@ public final class DismissalManager implements Dumpable {
     }
 
     // The path must start with the dismissal prefix and "/", or the substring call throws.
-    String packageName = getDismissalDataItemPackageName$ar$ds(dataItem.uri);
+    String packageName = getDismissalDataItemPackageName(dataItem.uri);
     String source = dataItem.uri.getAuthority();
     Map<String, Set<String>> sourceToDismissals = packageNameToDismissalRecords.get(packageName);
     if (sourceToDismissals == null) {
