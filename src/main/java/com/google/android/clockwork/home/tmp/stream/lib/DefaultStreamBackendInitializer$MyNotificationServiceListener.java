@@ -69,7 +69,7 @@ final class DefaultStreamBackendInitializer$MyNotificationServiceListener implem
                     indentingPrintWriter.increaseIndent();
                     collectorHandler.handlerWrapper.dump$51666RRD5TJMURR7DHIIUOBECHP6UQB45THMORR3DDRMUSJB5THMURBDDTN2UQBF5T4MSP35DPQ6IRJ7A1P6IRJKATP6IT35E8TKKJ3AC5R62BRLEHKMOBR3DTN66TBIE9IMST1FAHKMQPALDPKN8EP9AO______0(indentingPrintWriter, TimeUnit.MILLISECONDS);
                     indentingPrintWriter.decreaseIndent();
-                    collectorHandler.listener.handleDumpCollectorState$ar$ds(printWriter, strings);
+                    collectorHandler.listener.handleDumpCollectorState(printWriter, strings);
                 }
         } catch (InterruptedException e) {
             Log.e("CollectorHandler", "Interrupted while awaiting collector dump", e);

@@ -207,7 +207,7 @@ public final class NotificationCollector {
     }
 
     @Override
-    public final void handleDumpCollectorState$ar$ds(PrintWriter writer, String[] args) {
+    public final void handleDumpCollectorState(PrintWriter writer, String[] args) {
       Dumpables.dumpDumpables(notificationCollector.auditor.dumpables, writer, args);
     }
 

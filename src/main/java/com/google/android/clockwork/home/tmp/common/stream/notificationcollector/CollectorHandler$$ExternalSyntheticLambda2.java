@@ -33,6 +33,6 @@ public final class CollectorHandler$$ExternalSyntheticLambda2
     collectorHandler.handlerWrapper.dump$51666RRD5TJMURR7DHIIUOBECHP6UQB45THMORR3DDRMUSJB5THMURBDDTN2UQBF5T4MSP35DPQ6IRJ7A1P6IRJKATP6IT35E8TKKJ3AC5R62BRLEHKMOBR3DTN66TBIE9IMST1FAHKMQPALDPKN8EP9AO______0(indentingPrintWriter, TimeUnit.MILLISECONDS);
     indentingPrintWriter.decreaseIndent();
     // Collector state goes to the plain writer, outside the indentation used for the handler dump.
-    collectorHandler.listener.handleDumpCollectorState$ar$ds(printWriter, strArr);
+    collectorHandler.listener.handleDumpCollectorState(printWriter, strArr);
   }
 }

@@ -12,7 +12,7 @@ public interface CollectorHandler$Listener {
   /**
    * These calls are made from the CollectorHandler message switch and its dump runnable.
    */
-  void handleDumpCollectorState$ar$ds(PrintWriter writer, String[] strings);
+  void handleDumpCollectorState(PrintWriter writer, String[] strings);
 
   void handleCancelAtPlatformRequest(StreamItem streamItem, int shouldFireDeleteIntent);
 
