@@ -28,7 +28,7 @@ public final class DynamicBucketRankerImpl extends StreamItemRanker {
      * Always removes the item first, so it never sits in two buckets. A bucket id of -1 leaves it
      * removed; any other id places it in bucket 0.
      */
-    public final void updateBucketsForItem$ar$ds(TopLevelStreamItem topLevelStreamItem, int i) {
+    public final void updateBucketsForItem(TopLevelStreamItem topLevelStreamItem, int i) {
         if (topLevelStreamItem == null) {
             return;
         }

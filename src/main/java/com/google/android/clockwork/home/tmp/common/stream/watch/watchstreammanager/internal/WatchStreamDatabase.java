@@ -378,7 +378,7 @@ public final class WatchStreamDatabase extends StreamDatabase {
         boolean resort = false;
         if (bucketId != -1) {
             boolean changed = dynamicBucketRankerImpl.buckets.getCommittedBucketIdForItem(topLevelStreamItem.getId()) != 0 || !this.ranker.getExistingItem(topLevelStreamItem.getId()).equals(topLevelStreamItem);
-            dynamicBucketRankerImpl.updateBucketsForItem$ar$ds(topLevelStreamItem, 0);
+            dynamicBucketRankerImpl.updateBucketsForItem(topLevelStreamItem, 0);
             resort = dynamicBucketRankerImpl.buckets.getBucket(0).resort(changed);
         }
         DynamicBucketRankerImpl dynamicBucketRankerImpl2 = (DynamicBucketRankerImpl) this.ranker;
@@ -437,13 +437,13 @@ public final class WatchStreamDatabase extends StreamDatabase {
         for (Integer num : (List<Integer>) dynamicBucketRankerImpl.buckets.volatileBucketIds) {
             StreamItemRankerBucket bucket = dynamicBucketRankerImpl.buckets.getBucket(num);
             hashSet.add(bucket);
-            // Iterates over a copy because updateBucketsForItem$ar$ds can move items out of this
+            // Iterates over a copy because updateBucketsForItem can move items out of this
             // bucket.
             Iterator<TopLevelStreamItem> it = bucket.copyItems().iterator();
             while (it.hasNext()) {
                 TopLevelStreamItem next = it.next();
                 int bucketId = dynamicBucketRankerImpl.buckets.getBucketIdForItem();
-                dynamicBucketRankerImpl.updateBucketsForItem$ar$ds(next, bucketId);
+                dynamicBucketRankerImpl.updateBucketsForItem(next, bucketId);
                 hashSet.add(dynamicBucketRankerImpl.buckets.getBucket(bucketId));
                 changed |= bucketId != num.intValue();
             }
