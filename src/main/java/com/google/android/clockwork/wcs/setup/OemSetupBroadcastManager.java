@@ -115,7 +115,7 @@ public final class OemSetupBroadcastManager extends BroadcastReceiver {
             // once and only the data-item write is left.
             this.watchFaceStageComplete = true;
             GenericOemSetupDataRequestProvider provider = new GenericOemSetupDataRequestProvider(new DefaultSystemInfoManager(this.context.getContentResolver()).fetch());
-            addMetadataToRequest$ar$ds(provider.dataRequest);
+            addMetadataToRequest(provider.dataRequest);
             sendPutDataRequest(provider);
             return;
         }
@@ -222,7 +222,7 @@ public final class OemSetupBroadcastManager extends BroadcastReceiver {
         }
         LogUtil.logD("OemSetup", "setting setupDataItem");
         OemDataRequestProvider provider = new OemSetupDataRequestProvider(data);
-        addMetadataToRequest$ar$ds(provider.getDataRequest());
+        addMetadataToRequest(provider.getDataRequest());
         sendPutDataRequest(provider);
         ListeningExecutorService backgroundExecutor = ((IExecutors) Executors.INSTANCE.get()).getBackgroundExecutor();
         // Doze is disabled exactly when the OEM data turns ambient off.
@@ -263,7 +263,7 @@ public final class OemSetupBroadcastManager extends BroadcastReceiver {
                                 // putString overwrites source_mac, so adding the metadata again on
                                 // each attempt does not duplicate it. A retry that fails with code
                                 // 8 again registers a new callback.
-                                OemSetupBroadcastManager.addMetadataToRequest$ar$ds(provider.getDataRequest());
+                                OemSetupBroadcastManager.addMetadataToRequest(provider.getDataRequest());
                                 OemSetupBroadcastManager.this.sendPutDataRequest(provider);
                             }
 
@@ -284,7 +284,7 @@ public final class OemSetupBroadcastManager extends BroadcastReceiver {
      * source_mac is written only when the device has a Bluetooth adapter; otherwise the key is
      * left out.
      */
-    public static final void addMetadataToRequest$ar$ds(PutDataMapRequest req) {
+    public static final void addMetadataToRequest(PutDataMapRequest req) {
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         if (adapter != null) {
             LogUtil.logD("OemSetup", "setting mac address to:%s", adapter.getAddress());
