@@ -20,7 +20,7 @@ public final class CapabilityClientImpl extends CapabilityClient {
      * Registers through the client's capability listener manager. The holder is the registration
      * key, and 24013 is the method key.
      */
-    public final void addListener$ar$ds$6fb5d71d_0(ListenerHolder listenerHolder, CapabilityClient.OnCapabilityChangedListener onCapabilityChangedListener, IntentFilter[] intentFilterArr) {
+    public final void addListener(ListenerHolder listenerHolder, CapabilityClient.OnCapabilityChangedListener onCapabilityChangedListener, IntentFilter[] intentFilterArr) {
         RegistrationMethods.Builder builder = RegistrationMethods.builder();
         builder.holder = listenerHolder;
         builder.register = new CapabilityClientImpl$$ExternalSyntheticLambda1(onCapabilityChangedListener, listenerHolder, intentFilterArr);
@@ -51,6 +51,6 @@ public final class CapabilityClientImpl extends CapabilityClient {
         String listenerTagSuffix = String.valueOf(str);
         // The holder tag includes the normalized path, as in "CapabilityListener:/music". The
         // wrapper pairs the listener with that path.
-        addListener$ar$ds$6fb5d71d_0(ListenerHolders.createListenerHolder(onCapabilityChangedListener, looper, listenerTagSuffix.length() != 0 ? "CapabilityListener:".concat(listenerTagSuffix) : new String("CapabilityListener:")), new CapabilityClientImpl$BoundCapabilityListener(onCapabilityChangedListener, str), intentFilterArr);
+        addListener(ListenerHolders.createListenerHolder(onCapabilityChangedListener, looper, listenerTagSuffix.length() != 0 ? "CapabilityListener:".concat(listenerTagSuffix) : new String("CapabilityListener:")), new CapabilityClientImpl$BoundCapabilityListener(onCapabilityChangedListener, str), intentFilterArr);
     }
 }

@@ -65,7 +65,7 @@ public final class DefaultCompanionConnectionStatusController implements Compani
             IntentFilter filter = UriUtils.wearIntentFilter("com.google.android.gms.wearable.CAPABILITY_CHANGED", uri, 0);
             ListenerHolder holder = ListenerHolders.createListenerHolder(this, api.zzrZ, "CapabilityListener");
             IntentFilter[] filters = {filter};
-            ((CapabilityClientImpl) api).addListener$ar$ds$6fb5d71d_0(holder, this, filters);
+            ((CapabilityClientImpl) api).addListener(holder, this, filters);
         }
         // Every subscribe triggers a fresh capability fetch whose result is sent to all listeners,
         // not just the new one.
