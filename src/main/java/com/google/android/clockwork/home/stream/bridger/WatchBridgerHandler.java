@@ -171,7 +171,7 @@ public final class WatchBridgerHandler {
                           if (event.getType() != DataEvent.TYPE_CHANGED) {
                             throw new IllegalArgumentException("Unrecognized data event type");
                           }
-                          dismissalManager.updateCache$ar$ds(
+                          dismissalManager.updateCache(
                               dismissalManager.dataApiReader.gmsDataItemToWrapperDataItem(
                                   event.getDataItem()));
                           DismissalManager.getDismissalDataItemPackageName(

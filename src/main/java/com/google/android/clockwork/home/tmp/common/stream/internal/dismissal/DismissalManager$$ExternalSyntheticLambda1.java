@@ -23,7 +23,7 @@ public final class DismissalManager$$ExternalSyntheticLambda1 implements Functio
             // lock means dumpState never sees a half-built map.
             dismissalManager.packageNameToDismissalRecords.clear();
             for (int i = 0; i < items.size(); i++) {
-                dismissalManager.updateCache$ar$ds((DataApiReader$DataItem) items.get(i));
+                dismissalManager.updateCache((DataApiReader$DataItem) items.get(i));
             }
         }
     }

@@ -100,7 +100,7 @@ public final class DismissalManager implements Dumpable {
    * Callers must hold lock. Replaces the whole id set for the item's package and URI authority;
    * duplicate ids in the payload collapse to one.
    */
-  public final void updateCache$ar$ds(DataApiReader$DataItem dataItem) {
+  public final void updateCache(DataApiReader$DataItem dataItem) {
     final SimpleDataMap map = SimpleDataMap.fromByteArray(dataItem.payload);
     List<SimpleDataMap> entries = map.getDataMapArrayList("dismissals");
     final Set<String> dismissedKeys = new HashSet<>();
