@@ -18,5 +18,5 @@ public abstract class ConnectionClient extends GoogleApi {
     public abstract Task getConfigs();
 
     /** Removes the configuration with the given name. */
-    public abstract void removeConfig$ar$ds(String name);
+    public abstract void removeConfig(String name);
 }

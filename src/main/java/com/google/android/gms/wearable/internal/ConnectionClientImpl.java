@@ -25,7 +25,7 @@ public final class ConnectionClientImpl extends ConnectionClient {
   }
 
   @Override
-  public final void removeConfig$ar$ds(String str) {
+  public final void removeConfig(String str) {
     GoogleApiClient googleApiClient = this.mWrapper;
     // The name is passed through unchanged; RemoveConfigMethodImpl writes it to the parcel as
     // given.

@@ -76,7 +76,7 @@ public final class CompanionUnpairedResultCallback implements ResultCallback {
                             String name = config.getName();
                             if (name != null) {
                                 LogUtil.logI("CompanionUnprdHndlr", name.length() != 0 ? "Removing ".concat(name) : new String("Removing "));
-                                handler.connectionClient.removeConfig$ar$ds(name);
+                                handler.connectionClient.removeConfig(name);
                             }
                         }
                     }
