@@ -172,7 +172,7 @@ public final class ThirdPartyMediaControlApiImpl extends ThirdPartyMediaControlA
     }
 
     @Override
-    public void getApiVersion$ar$ds() {
+    public void getApiVersion() {
         logApiCall(WcsCounter.MEDIA_CONTROL_3P_GET_API_VERSION, clientValidator.getClientPackageName(), 0);
     }
 

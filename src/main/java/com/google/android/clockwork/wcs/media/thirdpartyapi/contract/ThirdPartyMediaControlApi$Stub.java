@@ -23,7 +23,7 @@ public abstract class ThirdPartyMediaControlApi$Stub extends BaseStub implements
     switch (code) {
       case 1:
         // The reply is always 1, whatever the method does.
-        getApiVersion$ar$ds();
+        getApiVersion();
         out.writeNoException();
         out.writeInt(1);
         return true;

@@ -11,7 +11,7 @@ public interface ThirdPartyMediaControlApi extends IInterface {
   /**
    * Returns nothing; the stub itself always replies with version 1.
    */
-  void getApiVersion$ar$ds();
+  void getApiVersion();
 
   int requestMediaSessions$ar$class_merging(MediaSessionListCallback$Stub$Proxy callback);
 
