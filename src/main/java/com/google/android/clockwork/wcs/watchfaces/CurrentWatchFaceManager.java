@@ -16,7 +16,7 @@ public interface CurrentWatchFaceManager {
 
     ComponentName getFallbackWatchFaceComponent();
 
-    void removeListener$ar$class_merging$1d573462_0(WcsWatchFaceChangeListener wcsWatchFaceChangeListener);
+    void removeListener(WcsWatchFaceChangeListener wcsWatchFaceChangeListener);
 
     /**
      * The callback receives completed(success) for externally requested watch face changes until

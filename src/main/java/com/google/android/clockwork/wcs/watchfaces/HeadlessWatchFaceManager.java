@@ -117,7 +117,7 @@ public final class HeadlessWatchFaceManager implements CurrentWatchFaceManager {
     }
 
     @Override // com.google.android.clockwork.wcs.watchfaces.CurrentWatchFaceManager
-    public final void removeListener$ar$class_merging$1d573462_0(WcsWatchFaceChangeListener wcsWatchFaceChangeListener) {
+    public final void removeListener(WcsWatchFaceChangeListener wcsWatchFaceChangeListener) {
         ThreadUtils.checkOnMainThread();
         this.listeners.remove(wcsWatchFaceChangeListener);
     }

@@ -777,7 +777,7 @@ public final class WatchFacePickerApiStub extends WatchFacePickerApi$Stub
                                                         () ->
                                                                 ((CurrentWatchFaceManager)
                                                                                 watchFaceManager.get())
-                                                                        .removeListener$ar$class_merging$1d573462_0(
+                                                                        .removeListener(
                                                                                 wcsWatchFaceChangeListener)));
                                     }
                                     return 0;
