@@ -47,7 +47,7 @@ public class CompanionFavoritesSyncJobService extends Hilt_CompanionFavoritesSyn
             // True lets cancel interrupt a sync that is already running.
             currentRun.cancel(true);
         }
-        ((CompanionFavoritesSyncManager) syncManager.get()).stopSync$ar$ds();
+        ((CompanionFavoritesSyncManager) syncManager.get()).stopSync();
         return true; // Reschedule
     }
 }

@@ -15,5 +15,5 @@ public interface CompanionFavoritesSyncManager extends FavoritesOperationsJourna
     ListenableFuture startSync();
 
     /** Called when the sync should be stopped. */
-    void stopSync$ar$ds();
+    void stopSync();
 }

@@ -371,7 +371,7 @@ public final class CompanionFavoritesSyncManagerImpl implements CompanionFavorit
   }
 
   @Override
-  public void stopSync$ar$ds() {
+  public void stopSync() {
     // The ongoing sync checks this flag before each journal entry.
     stopRequested.compareAndSet(false, true);
   }
