@@ -336,7 +336,7 @@ public final class CompanionFavoritesSyncManagerImpl implements CompanionFavorit
                     // every write above blocks through Futures.getUnchecked. If a write fails,
                     // getUnchecked throws and the task ends with this entry still in the journal,
                     // so a later sync picks it up again.
-                    journal.get().removeEntry$ar$ds(entity.id());
+                    journal.get().removeEntry(entity.id());
                     nextEntry = journal.get().getNextEntry();
                   }
 

@@ -11,7 +11,7 @@ public interface FavoritesOperationsJournal extends Dumpable {
     void addEntry(FavoritesOperationsJournalEntity entry);
 
     /** Removes an entry from the journal. */
-    void removeEntry$ar$ds(int id);
+    void removeEntry(int id);
 
     /** Sets a change listener for the journal. */
     void setJournalChangeListener(FavoritesOperationsJournal$FavoritesJournalListener listener);

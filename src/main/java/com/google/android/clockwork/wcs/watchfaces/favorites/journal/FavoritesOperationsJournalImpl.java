@@ -107,7 +107,7 @@ public final class FavoritesOperationsJournalImpl implements FavoritesOperations
     }
 
     @Override
-    public final void removeEntry$ar$ds(int id) {
+    public final void removeEntry(int id) {
         FavoritesJournalDao_Impl daoImpl = (FavoritesJournalDao_Impl) this.dao;
         SupportSQLiteStatement statement = daoImpl.__preparedStmtOfRemove.acquire();
         statement.bindLong(1, id);
