@@ -33,7 +33,7 @@ public final class AccountSyncPhoneActivityStarter {
     this.appContext = applicationContext;
   }
 
-  public final void startWithTransferOptions$ar$class_merging(TransferOptions transferOptions, AccountOperationController$$ExternalSyntheticLambda1 callback) {
+  public final void startWithTransferOptions(TransferOptions transferOptions, AccountOperationController$$ExternalSyntheticLambda1 callback) {
     Bundle extras = new Bundle();
     Bundle optionsBundle = new Bundle();
     RemoteAccount targetAccount = transferOptions.targetAccount;
@@ -80,7 +80,7 @@ public final class AccountSyncPhoneActivityStarter {
 
   public final void start$ar$class_merging(AccountOperationController$$ExternalSyntheticLambda1 callback) {
     AccountRequestBuilder builder = createTransferOptionsBuilder();
-    startWithTransferOptions$ar$class_merging(builder.build(), callback);
+    startWithTransferOptions(builder.build(), callback);
   }
 
   static final class CallbackWrapper extends ICompanionRelayCallback.Stub {
