@@ -4365,7 +4365,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
     return systemService
   }
 
-  fun `telephonySettingsProvider$ar$class_merging`(): TelephonySettingsProviderImpl =
+  fun telephonySettingsProvider(): TelephonySettingsProviderImpl =
       TelephonySettingsProviderImpl(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule))
 
   /**
@@ -4958,7 +4958,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
                   45 -> singletonC.notificationCollectorMonitorEventLogController() as T
                   46 -> NotificationCollectorMonitorStateModel() as T
                   47 -> singletonC.streamFilterer() as T
-                  48 -> singletonC.`telephonySettingsProvider$ar$class_merging`() as T
+                  48 -> singletonC.telephonySettingsProvider() as T
                   49 -> singletonC.dismissalManager() as T
                   50 -> singletonC.migrationStreamContents() as T
                   51 -> singletonC.watchStreamDatabase() as T
