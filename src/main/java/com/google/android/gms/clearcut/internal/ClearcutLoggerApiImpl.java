@@ -34,7 +34,7 @@ public final class ClearcutLoggerApiImpl extends GoogleApi implements ClearcutLo
   }
 
   @Override
-  public final boolean flush$ar$ds(TimeUnit timeUnit) {
+  public final boolean flush(TimeUnit timeUnit) {
     try
     {
       // Waits for a no-op call queued behind any pending log calls.
