@@ -121,13 +121,13 @@ public class ComplicationManager implements Dumpable {
         () -> {
           // Each scoped trace call opens a section, and the matching endSection closes it.
           // Sections nest, so each one must close on the normal path and on the exception path.
-          TraceEvent.scoped$ar$ds("ComplicationController.getComplicationConfigs");
+          TraceEvent.beginScope("ComplicationController.getComplicationConfigs");
           try {
             // If the caller cancelled before the task ran, no database work is done and the future
             // stays cancelled.
             if (!resultFuture.isCancelled()) {
               List<ComplicationConfig> complicationConfigs;
-              TraceEvent.scoped$ar$ds(
+              TraceEvent.beginScope(
                   "AndroidxCompatComplicationController.getOrCreateComplicationConfigs");
               try {
                 // Favorite-based ids go straight to the database. The casts require the controller
@@ -139,7 +139,7 @@ public class ComplicationManager implements Dumpable {
                   ComponentName watchFaceComponent = watchFaceId.watchFaceComponent();
                   int watchFaceFavoriteId =
                       ((AndroidxWatchFaceId) watchFaceId).watchFaceFavoriteId();
-                  TraceEvent.scoped$ar$ds(
+                  TraceEvent.beginScope(
                       "DefaultComplicationStore.getOrCreateComplicationConfigsForFavorite");
                   try {
                     // Maps.uniqueIndex throws if the DAO returns two rows for the same slot id.
@@ -158,7 +158,7 @@ public class ComplicationManager implements Dumpable {
                     // A favorite whose slots are all stored costs no write here, only the two
                     // reads.
                     if (!newEntities.isEmpty()) {
-                      TraceEvent.scoped$ar$ds("dao.insertAll");
+                      TraceEvent.beginScope("dao.insertAll");
                       try {
                         ((DefaultComplicationStore) store).dao.insertAll$ar$ds(newEntities);
                       } catch (Throwable e) {
@@ -197,7 +197,7 @@ public class ComplicationManager implements Dumpable {
                   }
                   Trace.endSection();
                 } else {
-                  TraceEvent.scoped$ar$ds("ComplicationController.getOrCreateComplicationConfigs");
+                  TraceEvent.beginScope("ComplicationController.getOrCreateComplicationConfigs");
                   try {
                     complicationConfigs = FluentIterable.from(Ints.asList(watchFaceSlotIds))
                         .transform(slotId -> controller.getOrCreateComplicationConfig(
@@ -266,7 +266,7 @@ public class ComplicationManager implements Dumpable {
             traceEvent.endAsync();
             ComplicationData previewData;
             try {
-              TraceEvent.scoped$ar$ds("complicationProvider.getComplicationPreviewData");
+              TraceEvent.beginScope("complicationProvider.getComplicationPreviewData");
               try {
                 previewData = complicationProvider.getComplicationPreviewData(type);
               } catch (Throwable e) {

@@ -71,7 +71,7 @@ public final class UpdateToNewProviderRunnable implements Runnable {
             }
         }
         ComplicationStore store = controller.store;
-        TraceEvent.scoped$ar$ds("DefaultComplicationStore.updateToNewProvider");
+        TraceEvent.beginScope("DefaultComplicationStore.updateToNewProvider");
         try {
             ComplicationDao dao = ((DefaultComplicationStore) store).dao;
             // Both providers are flattened here, so neither may be null.

@@ -21,7 +21,7 @@ public final class TraceEvent implements Closeable {
   }
 
   /** Start a new scope. */
-  public static void scoped$ar$ds(String name) {
+  public static void beginScope(String name) {
     new TraceEvent(name);
   }
 

@@ -77,23 +77,23 @@ public final class AndroidxCompatComplicationController extends ComplicationCont
 
   /**
    * AndroidX ids supply their own favorite id, and any other id uses -1. Each
-   * TraceEvent.scoped$ar$ds call here is paired with a Trace.endSection in a finally, so the
+   * TraceEvent.beginScope call here is paired with a Trace.endSection in a finally, so the
    * nesting stays balanced if the store throws.
    */
   @Override
   protected ComplicationConfig getOrCreateComplicationConfig(WatchFaceId watchFaceId, int complicationId) {
-    TraceEvent.scoped$ar$ds("AndroidxCompatComplicationController.getOrCreateComplicationConfig");
+    TraceEvent.beginScope("AndroidxCompatComplicationController.getOrCreateComplicationConfig");
     try {
       if (watchFaceId instanceof AndroidxWatchFaceId) {
           return store.getOrCreateComplicationConfigForFavorite(watchFaceId.watchFaceComponent(),
                   ((AndroidxWatchFaceId) watchFaceId).watchFaceFavoriteId(), complicationId);
       } else {
           // WSL watch faces have no favorite id.
-          TraceEvent.scoped$ar$ds("SupportLibComplicationController.getOrCreateComplicationConfig");
+          TraceEvent.beginScope("SupportLibComplicationController.getOrCreateComplicationConfig");
           try {
               ComplicationStore complicationStore = super.store;
               ComponentName watchFaceComponent = watchFaceId.watchFaceComponent();
-              TraceEvent.scoped$ar$ds("DefaultComplicationStore.getOrCreateComplicationConfig");
+              TraceEvent.beginScope("DefaultComplicationStore.getOrCreateComplicationConfig");
               try {
                   return ((DefaultComplicationStore) complicationStore)
                           .getOrCreateComplicationConfigForFavorite(watchFaceComponent, -1, complicationId);

@@ -41,7 +41,7 @@ public final class ApplyWatchFaceConfigsRunnable implements Runnable {
     androidxCompatComplicationController.setActiveWatchFace(androidxWatchFaceId);
     AndroidxCompatComplicationStore androidxCompatComplicationStore = androidxCompatComplicationController.store;
     int watchFaceFavoriteId = androidxWatchFaceId.watchFaceFavoriteId();
-    TraceEvent.scoped$ar$ds("DefaultComplicationStore.getComplicationConfigsForFavorite");
+    TraceEvent.beginScope("DefaultComplicationStore.getComplicationConfigsForFavorite");
     List<ComplicationConfig> complicationConfigsForFavorite;
     try {
       complicationConfigsForFavorite =

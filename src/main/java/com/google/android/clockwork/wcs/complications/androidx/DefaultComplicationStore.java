@@ -34,7 +34,7 @@ public final class DefaultComplicationStore implements AndroidxCompatComplicatio
     // Each trace section is closed exactly once on both the normal and the throwing path. If
     // endSection itself fails, that failure is attached as suppressed so the original throwable is
     // the one rethrown.
-    TraceEvent.scoped$ar$ds("DefaultComplicationStore.getOrCreateComplicationConfigForFavorite get");
+    TraceEvent.beginScope("DefaultComplicationStore.getOrCreateComplicationConfigForFavorite get");
     ComplicationEntity existingEntity;
     ComplicationConfig existingConfig = null;
     try {
@@ -57,7 +57,7 @@ public final class DefaultComplicationStore implements AndroidxCompatComplicatio
       return existingConfig;
     }
 
-    TraceEvent.scoped$ar$ds("DefaultComplicationStore.getOrCreateComplicationConfigForFavorite insert");
+    TraceEvent.beginScope("DefaultComplicationStore.getOrCreateComplicationConfigForFavorite insert");
     ComplicationConfig newConfig;
     try {
       ComplicationEntity newEntity = createEmptyEntity(componentName, favoriteId, slotId);
@@ -92,7 +92,7 @@ public final class DefaultComplicationStore implements AndroidxCompatComplicatio
       ComponentName provider,
       int type,
       boolean setByUser) {
-    TraceEvent.scoped$ar$ds("DefaultComplicationStore.setComplicationConfigForFavorite");
+    TraceEvent.beginScope("DefaultComplicationStore.setComplicationConfigForFavorite");
     boolean result;
     try {
       ComplicationEntity$Builder newConfigBuilder = ComplicationEntity.newBuilder();
@@ -106,7 +106,7 @@ public final class DefaultComplicationStore implements AndroidxCompatComplicatio
       newConfigBuilder.setSetByUser(setByUser);
 
       // The "dao.get" section stays open until the row has been written.
-      TraceEvent.scoped$ar$ds("dao.get");
+      TraceEvent.beginScope("dao.get");
       try {
         ComplicationEntity existingRow = dao.get(componentName.flattenToString(), favoriteId, slotId);
 
@@ -136,7 +136,7 @@ public final class DefaultComplicationStore implements AndroidxCompatComplicatio
           }
 
           if (result) {
-            TraceEvent.scoped$ar$ds("dao.update");
+            TraceEvent.beginScope("dao.update");
             try {
               // The update goes straight through the update adapter, so this cast requires the dao
               // to be a ComplicationDao_Impl.
@@ -191,7 +191,7 @@ public final class DefaultComplicationStore implements AndroidxCompatComplicatio
    */
   public static ComplicationEntity createEmptyEntity(
       ComponentName componentName, int favoriteId, int slotId) {
-    TraceEvent.scoped$ar$ds("DefaultComplicationStore.createEmptyEntity");
+    TraceEvent.beginScope("DefaultComplicationStore.createEmptyEntity");
     ComplicationEntity entity;
     try {
       ComplicationEntity$Builder builder = ComplicationEntity.newBuilder();
@@ -221,7 +221,7 @@ public final class DefaultComplicationStore implements AndroidxCompatComplicatio
    * NullPointerException. A provider string that does not unflatten becomes a null provider.
    */
   public static ComplicationConfig entityToConfig(ComplicationEntity row) {
-    TraceEvent.scoped$ar$ds("DefaultComplicationStore.entityToConfig");
+    TraceEvent.beginScope("DefaultComplicationStore.entityToConfig");
     ComplicationConfig config;
     try {
       String provider = row.provider();

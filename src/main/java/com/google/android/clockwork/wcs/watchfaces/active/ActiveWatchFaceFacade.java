@@ -144,7 +144,7 @@ public final class ActiveWatchFaceFacade
                         // The trace section is closed on both paths. If closing it fails while
                         // another error is propagating, that failure is attached as suppressed so
                         // the first error is kept.
-                        TraceEvent.scoped$ar$ds("loadLastSetWatchFaceFavoriteInfo");
+                        TraceEvent.beginScope("loadLastSetWatchFaceFavoriteInfo");
                         try {
                           lastSetFavorite =
                               (WatchFaceFavoriteInfo)

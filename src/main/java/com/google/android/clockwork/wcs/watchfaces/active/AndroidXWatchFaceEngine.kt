@@ -166,7 +166,7 @@ class AndroidXWatchFaceEngine(
                     if (
                         !listenableClientFuture.isDone
                     ) { // Commits the wallpaper change while the client isn't ready yet
-                        TraceEvent.`scoped$ar$ds`("commitWallpaperChange")
+                        TraceEvent.beginScope("commitWallpaperChange")
                         try {
                             wallpaperCommitter.commitWallpaperChange(
                                 activeWatchFace.watchFaceFamilyComponent

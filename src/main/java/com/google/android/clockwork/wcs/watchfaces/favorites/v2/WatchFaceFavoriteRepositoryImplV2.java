@@ -509,7 +509,7 @@ public final class WatchFaceFavoriteRepositoryImplV2 implements WatchFaceFavorit
 
                     // The trace section covers only the complication writes. The catch mirrors
                     // execute() and ends the section before rethrowing.
-                    TraceEvent.scoped$ar$ds("WFFavoriteRepoV2.updateComplicationConfigsForFavorite");
+                    TraceEvent.beginScope("WFFavoriteRepoV2.updateComplicationConfigsForFavorite");
                     try {
                         Set<ComplicationEntity> newComplicationList = (Set<ComplicationEntity>)
                                 updatedWatchFaceFavoriteInfo
@@ -609,7 +609,7 @@ public final class WatchFaceFavoriteRepositoryImplV2 implements WatchFaceFavorit
                             // Begin and end must pair on the same thread. If the task throws, a
                             // failure in endSection is attached to the original exception as
                             // suppressed, so the original is still what propagates.
-                            TraceEvent.scoped$ar$ds(traceName);
+                            TraceEvent.beginScope(traceName);
                             Object result;
                             try {
                                 result = c.call();
