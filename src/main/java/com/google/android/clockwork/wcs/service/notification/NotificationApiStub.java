@@ -333,7 +333,7 @@ public final class NotificationApiStub extends NotificationApi$Stub implements D
         return (NotificationListenerService.RankingMap) ((ApiMetricsLogger) apiLogger.get()).log(
                 () -> {
                     DefaultAndroidNotificationApi defaultAndroidNotificationApi =
-                            notificationCollector.notificationApi$ar$class_merging;
+                            notificationCollector.notificationApi;
                     // Returns null until the collector has a notification API bound.
                     if (defaultAndroidNotificationApi != null) {
                         return defaultAndroidNotificationApi.getRankingMap();
@@ -457,7 +457,7 @@ public final class NotificationApiStub extends NotificationApi$Stub implements D
                     final boolean sent;
                     NotificationCollector notificationCollector =
                             this.notificationCollector;
-                    if (notificationCollector.notificationApi$ar$class_merging == null) {
+                    if (notificationCollector.notificationApi == null) {
                         sent = false;
                     } else {
                         notificationCollector.handler.handlerWrapper.sendMessage(CollectorHandler$CollectorMessage.REQUEST_LISTENER_HINTS, listenerHints);
@@ -478,7 +478,7 @@ public final class NotificationApiStub extends NotificationApi$Stub implements D
         return ((Integer) ((ApiMetricsLogger) apiLogger.get()).log(
                 () -> {
                     DefaultAndroidNotificationApi defaultAndroidNotificationApi =
-                            notificationCollector.notificationApi$ar$class_merging;
+                            notificationCollector.notificationApi;
                     // Returns -1 when no notification API is bound, since there are then no
                     // current hints to report.
                     if (defaultAndroidNotificationApi == null) {

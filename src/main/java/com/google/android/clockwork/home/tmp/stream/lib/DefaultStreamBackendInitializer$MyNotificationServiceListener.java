@@ -92,7 +92,7 @@ final class DefaultStreamBackendInitializer$MyNotificationServiceListener implem
         NotificationCollectorInterruptionController dndController =
                 new NotificationCollectorInterruptionController(androidNotificationApi);
         NotificationCollector.CollectorAuditor auditor = notificationCollector.auditor;
-        notificationCollector.notificationApi$ar$class_merging = androidNotificationApi;
+        notificationCollector.notificationApi = androidNotificationApi;
         notificationCollector.dnd = dndController;
         LogUtil.logD("NotifCollectorService", "onCreate");
         auditor.eventDumper.log(NotificationCollector.LogEvents.INIT);
@@ -208,7 +208,7 @@ final class DefaultStreamBackendInitializer$MyNotificationServiceListener implem
             return;
               }
           NotificationListenerService.Ranking ranking =
-                  notificationCollector.notificationApi$ar$class_merging.getRanking(rankingMap, notification);
+                  notificationCollector.notificationApi.getRanking(rankingMap, notification);
           // With no ranking, this takes the same unranked path as the single-argument overload.
           if (ranking == null) {
             notificationCollector.handler.onNotificationPosted(notification);

@@ -79,7 +79,7 @@ public final class NotificationCollector {
    */
   public boolean initialFetchCompleted;
 
-  public DefaultAndroidNotificationApi notificationApi$ar$class_merging;
+  public DefaultAndroidNotificationApi notificationApi;
 
   public NotificationCollectorInterruptionController dnd;
   public int initialDisabledEffects =
@@ -244,7 +244,7 @@ public final class NotificationCollector {
     private void handleCancelWithManager(StreamItemIdAndRevision itemId, String reason) {
       LogUtil.logD(
           TAG, "handleCancelWithManager itemId=" + itemId + " reason=" + reason);
-      DefaultAndroidNotificationApi api = notificationCollector.notificationApi$ar$class_merging;
+      DefaultAndroidNotificationApi api = notificationCollector.notificationApi;
       String packageName = itemId.packageName;
       String tag = itemId.tag;
       int id = itemId.id;

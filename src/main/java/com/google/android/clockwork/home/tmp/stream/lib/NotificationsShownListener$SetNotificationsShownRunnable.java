@@ -26,7 +26,7 @@ final class NotificationsShownListener$SetNotificationsShownRunnable extends Abs
       if (notificationCollector != null) {
          // setNotificationsShown takes a String array, so the key list is copied into one.
          String[] notifKeys = (String[]) this.notificationKeys.toArray(new String[0]);
-         DefaultAndroidNotificationApi notificationApi = notificationCollector.notificationApi$ar$class_merging;
+         DefaultAndroidNotificationApi notificationApi = notificationCollector.notificationApi;
          // With no notification API the call is skipped and these keys are not reported.
          if (notificationApi != null) {
             notificationApi.notificationListenerService.setNotificationsShown(notifKeys);

@@ -153,7 +153,7 @@ public final class CollectorHandler {
                 LogUtil.logD("NotifCollectorService", "handleFetchInitial");
                 StatusBarNotification[] activeNotifications;
                 try {
-                  activeNotifications = controller.notificationCollector.notificationApi$ar$class_merging
+                  activeNotifications = controller.notificationCollector.notificationApi
                       .notificationListenerService.getActiveNotifications();
                   controller.notificationCollector.auditor.eventDumper.log(activeNotifications == null
                       ? NotificationCollector.LogEvents.QUERIED_ALL_NOTIFS_NULL
@@ -193,9 +193,9 @@ public final class CollectorHandler {
                 NotificationListenerService.Ranking[] rankings =
                     new NotificationListenerService.Ranking[notifications.length];
                 NotificationListenerService.RankingMap rankingMap =
-                    controller.notificationCollector.notificationApi$ar$class_merging.getRankingMap();
+                    controller.notificationCollector.notificationApi.getRankingMap();
                 for (int i = 0; i < notifications.length; i++) {
-                  rankings[i] = controller.notificationCollector.notificationApi$ar$class_merging.getRanking(rankingMap,
+                  rankings[i] = controller.notificationCollector.notificationApi.getRanking(rankingMap,
                       notifications[i]);
                 }
                 for (NotificationCollectorListener collectorListener :
@@ -239,7 +239,7 @@ public final class CollectorHandler {
                   // Bit 2 is always part of the request. For example, effects 1 gives hints 3, and
                   // effects 0 gives 2.
                   int requestedHints = effects | 2;
-                  int currentListenerHints = collector.notificationApi$ar$class_merging.getCurrentListenerHints();
+                  int currentListenerHints = collector.notificationApi.getCurrentListenerHints();
                   // If the platform already has exactly these hints, nothing is sent.
                   if (requestedHints == currentListenerHints) {
                     LogUtil.logDOrNotUser("NotifCollectorService",
@@ -249,7 +249,7 @@ public final class CollectorHandler {
                   }
                   // Current hints that are not part of the request are cleared first.
                   if (currentListenerHints - (requestedHints & currentListenerHints) != 0) {
-                    DefaultAndroidNotificationApi api = collector.notificationApi$ar$class_merging;
+                    DefaultAndroidNotificationApi api = collector.notificationApi;
                     try {
                       LogUtil.logDOrNotUser("NotificationApi", "Clearing notification listener hints");
                       // A failed clear is only logged, and the new hints are still requested
@@ -259,7 +259,7 @@ public final class CollectorHandler {
                       LogUtil.logE("NotificationApi", e, "Failed to clear listener hints");
                     }
                   }
-                  collector.notificationApi$ar$class_merging.requestListenerHints(requestedHints);
+                  collector.notificationApi.requestListenerHints(requestedHints);
                 } catch (SecurityException e) {
                   LogUtil.logW("NotifCollectorService",
                       "Could not call enable effects: not a notification listener yet");
@@ -295,7 +295,7 @@ public final class CollectorHandler {
                 int requestedHints = ((Integer) obj).intValue();
                 try {
                   ((NotificationCollector.CollectorController) CollectorHandler.this.listener).notificationCollector
-                      .notificationApi$ar$class_merging.requestListenerHints(requestedHints);
+                      .notificationApi.requestListenerHints(requestedHints);
                 } catch (SecurityException e) {
                   LogUtil.logW("NotifCollectorService",
                       "Could not call requestListenerHints: not a notification listener yet");
