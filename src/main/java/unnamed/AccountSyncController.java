@@ -722,11 +722,11 @@ public final class AccountSyncController extends ProtoCommController {
                                                             .build();
                                             wifiRequestController.connectivityManager.requestNetwork(
                                                     request, wifiRequestController.networkCallback);
-                                            wifiRequestController.handler$ar$class_merging.postDelayed(
+                                            wifiRequestController.handler.postDelayed(
                                                     onWifiResult,
                                                     WifiRequestController.WIFI_REQUEST_TIMEOUT_MS);
                                         } else {
-                                            wifiRequestController.handler$ar$class_merging.post(onWifiResult);
+                                            wifiRequestController.handler.post(onWifiResult);
                                         }
                                     }
                                 } else {

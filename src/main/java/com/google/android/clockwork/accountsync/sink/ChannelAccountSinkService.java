@@ -150,7 +150,7 @@ public class ChannelAccountSinkService extends Service {
             // A pending runnable is cancelled so it cannot run after the release.
             Runnable pendingRunnable = wifiController.runnable;
             if (pendingRunnable != null) {
-                wifiController.handler$ar$class_merging.removeCallbacks(pendingRunnable);
+                wifiController.handler.removeCallbacks(pendingRunnable);
                 wifiController.runnable = null;
             }
             wifiActive = false;

@@ -230,7 +230,7 @@ public final class AccountSyncController extends BaseController {
                                             // requested and the same runnable is also posted to
                                             // run after WIFI_REQUEST_TIMEOUT_MS.
                                             if (configuredNetworks == null || configuredNetworks.isEmpty()) {
-                                                wifiRequestController.handler$ar$class_merging.post(runnable);
+                                                wifiRequestController.handler.post(runnable);
                                             } else {
                                                 LogUtil.logDOrNotUser(
                                                         "WifiRequestController", "Requesting wifi connection...");
@@ -241,7 +241,7 @@ public final class AccountSyncController extends BaseController {
                                                 wifiRequestController.connectivityManager.requestNetwork(
                                                         networkRequest,
                                                         wifiRequestController.networkCallback);
-                                                wifiRequestController.handler$ar$class_merging.postDelayed(
+                                                wifiRequestController.handler.postDelayed(
                                                         runnable,
                                                         WifiRequestController.WIFI_REQUEST_TIMEOUT_MS);
                                             }

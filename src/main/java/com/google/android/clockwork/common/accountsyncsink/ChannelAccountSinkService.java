@@ -153,7 +153,7 @@ public class ChannelAccountSinkService extends Service {
          Runnable pendingRunnable = wifiRequestController.runnable;
          // Cancels any queued controller work so it cannot run after release.
          if (pendingRunnable != null) {
-            wifiRequestController.handler$ar$class_merging.removeCallbacks(pendingRunnable);
+            wifiRequestController.handler.removeCallbacks(pendingRunnable);
             wifiRequestController.runnable = null;
          }
          wifiRequestActive = false;

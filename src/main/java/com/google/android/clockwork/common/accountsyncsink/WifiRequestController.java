@@ -21,7 +21,7 @@ public final class WifiRequestController {
   public static final long WIFI_REQUEST_TIMEOUT_MS = TimeUnit.SECONDS.toMillis(7);
 
   public final ConnectivityManager connectivityManager;
-  public final DefaultMinimalHandler handler$ar$class_merging;
+  public final DefaultMinimalHandler handler;
   public final WifiManager wifiManager;
   /**
    * Read each time onAvailable fires, so whatever is assigned at that moment is what gets removed
@@ -33,7 +33,7 @@ public final class WifiRequestController {
       ConnectivityManager connectivityManager, DefaultMinimalHandler handler,
       WifiManager wifiManager) {
     this.connectivityManager = connectivityManager;
-    this.handler$ar$class_merging = handler;
+    this.handler = handler;
     this.wifiManager = wifiManager;
   }
 
@@ -46,8 +46,8 @@ public final class WifiRequestController {
           LogUtil.logDOrNotUser(
               "WifiRequestController", "Wifi connected! network id: " + String.valueOf(network));
           // Re-post so the pending work runs exactly once on the handler.
-          handler$ar$class_merging.removeCallbacks(runnable);
-          handler$ar$class_merging.post(runnable);
+          handler.removeCallbacks(runnable);
+          handler.post(runnable);
         }
       };
 }

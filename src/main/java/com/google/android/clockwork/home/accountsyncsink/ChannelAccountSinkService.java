@@ -147,7 +147,7 @@ public class ChannelAccountSinkService extends BaseService {
             // A queued handler callback is removed so it cannot run after the request is released.
             Runnable pendingRunnable = controller.runnable;
             if (pendingRunnable != null) {
-                controller.handler$ar$class_merging.removeCallbacks(pendingRunnable);
+                controller.handler.removeCallbacks(pendingRunnable);
                 controller.runnable = null;
             }
             // wifiConnected is cleared only when a controller exists.
