@@ -28,6 +28,6 @@ public final class MutedAppsSetting {
         definition.setAllDataSpecs();
         definition.setAllRpcSpecs();
         definition.setAllCapabilitySpecs();
-        definition.build$ar$ds();
+        definition.build();
     }
 }

@@ -36,7 +36,7 @@ public final class AutoValue_FeatureSpec$Builder extends FeatureSpec$Builder {
     }
 
     @Override
-    public final void build$ar$ds() {
+    public final void build() {
         if (this.featureName != null && this.isLeSupported != null && this.allRpcSpecs != null && this.allDataSpecs != null && this.allCapabilitySpecs != null) {
             new AutoValue_FeatureSpec(this.featureName, this.isLeSupported.booleanValue(), this.allRpcSpecs, this.allDataSpecs, this.allCapabilitySpecs);
             return;

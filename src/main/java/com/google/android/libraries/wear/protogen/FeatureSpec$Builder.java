@@ -4,7 +4,7 @@ public abstract class FeatureSpec$Builder {
 
   /**
    * Every method here returns void, so calls cannot be chained like the setting builders.
-   * build$ar$ds hands back no FeatureSpec.
+   * build hands back no FeatureSpec.
    */
   public abstract void setIsLeSupported();
 
@@ -14,5 +14,5 @@ public abstract class FeatureSpec$Builder {
 
   public abstract void setAllCapabilitySpecs(CapabilitySpec... capabilitySpecs);
 
-  public abstract void build$ar$ds();
+  public abstract void build();
 }

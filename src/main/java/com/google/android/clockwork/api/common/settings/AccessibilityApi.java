@@ -116,6 +116,6 @@ public final class AccessibilityApi {
         featureBuilder.setAllDataSpecs();
         featureBuilder.setAllRpcSpecs();
         featureBuilder.setAllCapabilitySpecs();
-        featureBuilder.build$ar$ds();
+        featureBuilder.build();
     }
 }

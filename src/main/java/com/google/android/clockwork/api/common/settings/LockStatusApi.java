@@ -40,7 +40,7 @@ public final class LockStatusApi {
         featureBuilder.setAllDataSpecs();
         featureBuilder.setAllRpcSpecs();
         featureBuilder.setAllCapabilitySpecs();
-        featureBuilder.build$ar$ds();
+        featureBuilder.build();
     }
 
     private LockStatusApi() {

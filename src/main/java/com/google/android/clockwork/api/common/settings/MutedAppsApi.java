@@ -55,6 +55,6 @@ public final class MutedAppsApi {
     featureBuilder.setAllCapabilitySpecs();
     // A failure here is thrown during class initialization, which leaves SETTING_MUTED_APPS
     // unusable.
-    featureBuilder.build$ar$ds();
+    featureBuilder.build();
   }
 }

@@ -48,6 +48,6 @@ public final class SupportedLocalesApi {
     featureBuilder.setAllCapabilitySpecs();
     // A failure here is thrown during class initialization, which leaves SETTING_SUPPORTED_LOCALES
     // unusable.
-    featureBuilder.build$ar$ds();
+    featureBuilder.build();
   }
 }

@@ -62,7 +62,7 @@ public final class SyncApi {
     featureBuilder.setAllDataSpecs();
     featureBuilder.setAllRpcSpecs();
     featureBuilder.setAllCapabilitySpecs();
-    featureBuilder.build$ar$ds();
+    featureBuilder.build();
   }
 
   /**

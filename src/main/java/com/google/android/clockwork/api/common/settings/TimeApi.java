@@ -33,6 +33,6 @@ public final class TimeApi {
         featureBuilder.setAllDataSpecs();
         featureBuilder.setAllRpcSpecs();
         featureBuilder.setAllCapabilitySpecs();
-        featureBuilder.build$ar$ds();
+        featureBuilder.build();
     }
 }
