@@ -207,7 +207,7 @@ public final class DispatchRunnable2
                             // A null stream entry skips unsubscribing, but its callback still
                             // receives the location.
                             if (channelStreamInfo != null) {
-                                locationOracleImpl.locationClient.removeLocationUpdates$ar$ds(channelStreamInfo);
+                                locationOracleImpl.locationClient.removeLocationUpdates(channelStreamInfo);
                             }
                             LocationOracleImpl.deliverLocation((SettableFuture) entry.getKey(), (Location) this.target);
                         }

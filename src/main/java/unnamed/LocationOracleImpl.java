@@ -101,12 +101,12 @@ public final class LocationOracleImpl implements LocationOracle {
         // Removes the shared callback first, then each fresh request's callback, then cancels
         // every open future. The map is cleared under the lock, so late listeners find nothing to
         // remove.
-        this.locationClient.removeLocationUpdates$ar$ds(this.locationCallback);
+        this.locationClient.removeLocationUpdates(this.locationCallback);
         synchronized (this.lock) {
             for (final Map.Entry entry : (Set<Map.Entry>) this.pendingRequests.entrySet()) {
                 final LocationCallback value = (LocationCallback) entry.getValue();
                 if (value != null) {
-                    this.locationClient.removeLocationUpdates$ar$ds(value);
+                    this.locationClient.removeLocationUpdates(value);
                 }
                 ((SettableFuture) entry.getKey()).cancel(true);
             }

@@ -32,7 +32,7 @@ final class LocationTimeoutTask extends TimerTask {
                 LogUtil.debugLoggable("LocationOracleImpl", "Fresh location fetch timed out.");
                 oracle.metrics.unregister(WearEventCode.WEAR_JOVI_LOCATION_REQUEST_TIMEOUT);
                 oracle.pendingRequests.remove(future);
-                oracle.locationClient.removeLocationUpdates$ar$ds(this.callback);
+                oracle.locationClient.removeLocationUpdates(this.callback);
                 future.setException(new TimeoutException("Fresh location fetch timed out."));
             }
             // Cancelled on both paths so the Timer's background thread ends.

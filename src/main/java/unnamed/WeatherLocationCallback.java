@@ -32,7 +32,7 @@ final class WeatherLocationCallback extends LocationCallback {
             WeatherRequestException exception = new WeatherRequestException("Location is not available");
             client.sendError(exception);
         }
-        ((FusedLocationProviderClient) this.holder.locationClient).removeLocationUpdates$ar$ds(this);
+        ((FusedLocationProviderClient) this.holder.locationClient).removeLocationUpdates(this);
     }
 
     @Override
@@ -47,6 +47,6 @@ final class WeatherLocationCallback extends LocationCallback {
         } else {
             this.client.sendError(new WeatherRequestException("Location request timed out"));
         }
-        ((FusedLocationProviderClient) this.holder.locationClient).removeLocationUpdates$ar$ds(this);
+        ((FusedLocationProviderClient) this.holder.locationClient).removeLocationUpdates(this);
     }
 }

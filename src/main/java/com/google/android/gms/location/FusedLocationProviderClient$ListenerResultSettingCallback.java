@@ -23,6 +23,6 @@ final class FusedLocationProviderClient$ListenerResultSettingCallback extends Fu
         LocationCallback locationCallback = removalListener.f$2;
         // The service already dropped the request, so only unregister locally
         unregisterCall.removeFromService = false;
-        fusedLocationProviderClient.removeLocationUpdates$ar$ds(locationCallback);
+        fusedLocationProviderClient.removeLocationUpdates(locationCallback);
     }
 }

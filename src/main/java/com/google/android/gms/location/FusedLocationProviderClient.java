@@ -28,7 +28,7 @@ public final class FusedLocationProviderClient extends GoogleApi {
      * Unregisters by a key built from the callback and the LocationCallback simple name. The
      * lookup depends on both parts.
      */
-    public final void removeLocationUpdates$ar$ds(LocationCallback locationCallback) {
+    public final void removeLocationUpdates(LocationCallback locationCallback) {
         String simpleName = LocationCallback.class.getSimpleName();
         Preconditions.checkNotNull(simpleName, "Listener type must not be null");
         Preconditions.checkNotEmpty(simpleName, "Listener type must not be empty");

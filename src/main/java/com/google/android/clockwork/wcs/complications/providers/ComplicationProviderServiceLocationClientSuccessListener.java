@@ -84,7 +84,7 @@ public final class ComplicationProviderServiceLocationClientSuccessListener
                 if (!locationAvailability.isLocationAvailable()) {
                   LogUtil.logDOrNotUser("CPSLocationClient", "LocationAvailability: not available");
                 }
-                client.client.removeLocationUpdates$ar$ds(this);
+                client.client.removeLocationUpdates(this);
               }
 
               @Override
@@ -106,7 +106,7 @@ public final class ComplicationProviderServiceLocationClientSuccessListener
                   LogUtil.logDOrNotUser("CPSLocationClient", "Location was null.");
                 }
                 // Unregisters after any result, keeping this a single-shot request.
-                client.client.removeLocationUpdates$ar$ds(this);
+                client.client.removeLocationUpdates(this);
               }
             };
         FusedLocationProviderClient fusedLocationProviderClient = client.client;
