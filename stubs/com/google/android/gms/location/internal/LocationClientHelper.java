@@ -11,12 +11,12 @@ import java.util.Map;
 
 public class LocationClientHelper {
     public final Context context;
-    public final LocationClientImpl serviceProvider$ar$class_merging;
+    public final LocationClientImpl serviceProvider;
     /** One transport per listener key; guarded by the map itself. */
     public final Map<ListenerHolder.ListenerKey, LocationClientHelper$CallbackTransport> resultListeners = new HashMap<>();
 
     public LocationClientHelper(Context context, LocationClientImpl serviceProvider) {
         this.context = context;
-        this.serviceProvider$ar$class_merging = serviceProvider;
+        this.serviceProvider = serviceProvider;
     }
 }

@@ -36,8 +36,8 @@ public final class FusedLocationProviderClient$$ExternalSyntheticLambda5 impleme
         // Send the attribution tag only when the service supports it
         if (availableFeatures != null && ArrayUtils.contains(availableFeatures, Features.SUPPORT_CONTEXT_FEATURE_ID)) {
             LocationClientHelper locationClientHelper = locationClientImpl.locationClient;
-            locationClientHelper.serviceProvider$ar$class_merging.checkConnected();
-            BaseProxy service = locationClientHelper.serviceProvider$ar$class_merging.getService$ar$class_merging();
+            locationClientHelper.serviceProvider.checkConnected();
+            BaseProxy service = locationClientHelper.serviceProvider.getService$ar$class_merging();
             Parcel obtainAndWriteInterfaceToken = service.obtainAndWriteInterfaceToken();
             obtainAndWriteInterfaceToken.writeString(attributionTag);
             // Transaction 80 carries the tag as a string argument. The code 7 path below sends
@@ -48,8 +48,8 @@ public final class FusedLocationProviderClient$$ExternalSyntheticLambda5 impleme
             transactAndReadException.recycle();
         } else {
             LocationClientHelper locationClientHelper2 = locationClientImpl.locationClient;
-            locationClientHelper2.serviceProvider$ar$class_merging.checkConnected();
-            BaseProxy service2 = locationClientHelper2.serviceProvider$ar$class_merging.getService$ar$class_merging();
+            locationClientHelper2.serviceProvider.checkConnected();
+            BaseProxy service2 = locationClientHelper2.serviceProvider.getService$ar$class_merging();
             Parcel transactAndReadException2 = service2.transactAndReadException(7, service2.obtainAndWriteInterfaceToken());
             location = (Location) Codecs.createParcelable(transactAndReadException2, Location.CREATOR);
             transactAndReadException2.recycle();

@@ -51,7 +51,7 @@ public final class FusedLocationProviderClient$$ExternalSyntheticLambda7 impleme
         synchronized (locationClientImpl.locationClient) {
             LocationClientHelper locationClient = locationClientImpl.locationClient;
             Context context = locationClient.context;
-            locationClient.serviceProvider$ar$class_merging.checkConnected();
+            locationClient.serviceProvider.checkConnected();
             ListenerHolder.ListenerKey listenerKey = listenerHolder.listenerKey;
             LocationClientHelper$CallbackTransport transport;
             // A holder without a key gets no transport, and then no update is sent at all.
@@ -70,7 +70,7 @@ public final class FusedLocationProviderClient$$ExternalSyntheticLambda7 impleme
             }
             if (transport != null) {
                 // resultCallback completes the task when the service reports, not this method.
-                locationClient.serviceProvider$ar$class_merging.getService$ar$class_merging()
+                locationClient.serviceProvider.getService$ar$class_merging()
                         .updateLocationRequest(new LocationRequestUpdateData(1, locationRequestInternal, null, null, transport,
                         resultCallback));
             }

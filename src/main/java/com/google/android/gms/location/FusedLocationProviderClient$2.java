@@ -32,7 +32,7 @@ public final class FusedLocationProviderClient$2 extends FusedLocationProviderCl
                 ListenerHolder.ListenerKey listenerKey = this.val$listenerHolder.listenerKey;
                 if (listenerKey != null) {
                     LocationClientHelper locationClient = locationClientImpl.locationClient;
-                    locationClient.serviceProvider$ar$class_merging.checkConnected();
+                    locationClient.serviceProvider.checkConnected();
                     synchronized (locationClient.resultListeners) {
                         // Removing under the map lock keeps this consistent with registration. A
                         // missing entry means there is nothing to remove.
@@ -41,7 +41,7 @@ public final class FusedLocationProviderClient$2 extends FusedLocationProviderCl
                             // The transport is released first, then the same object is named in
                             // the removal request.
                             transport.release();
-                            locationClient.serviceProvider$ar$class_merging.getService$ar$class_merging()
+                            locationClient.serviceProvider.getService$ar$class_merging()
                                     .updateLocationRequest(LocationRequestUpdateData.forRemoveLocationCallback(transport,
                                     removalCallback));
                         }
