@@ -112,7 +112,7 @@ public final class DefaultStreamBackendInitializer implements StreamBackendIniti
             wrappers.localNodeIdProvider,
             wrappers.dataApiReader,
             wrappers.dataApiWriter,
-            wrappers.registerableDataApi$ar$class_merging,
+            wrappers.registerableDataApi,
             CwEventLogger.getInstance(bridgerFactory.context),
             bridgerFactory.intent,
             new WatchBridgerStreamInteractions(streamManager),

@@ -419,7 +419,7 @@ public final class LongLivedProcessInitializer
       final MediaControlReceiver receiver = this.mediaReceiver;
       if (receiver != null)
       {
-        ((GmsWrappers) GmsWrappers.INSTANCE.get(context)).registerableDataApi$ar$class_merging.registerForDataEvents("mediacontrols", receiver);
+        ((GmsWrappers) GmsWrappers.INSTANCE.get(context)).registerableDataApi.registerForDataEvents("mediacontrols", receiver);
         DefaultRegisterableNodeApi nodeApi = ((GmsWrappers) GmsWrappers.INSTANCE.get(context)).registerableNodeApi;
         DefaultRegisterableNodeApi$1 connectionListener = new DefaultRegisterableNodeApi$1(receiver);
         nodeApi.wearableHost.addConnectionListener(connectionListener);

@@ -187,7 +187,7 @@ public final class DatabaseTileConfigurationStore implements TileConfigurationSt
         this.prioritizedTilesArray = tmpPrioritizedTilesArray == null ? new String[0] : tmpPrioritizedTilesArray;
 
         GmsWrappers gmsWrappers = GmsWrappers.INSTANCE.get(context);
-        this.dataItemReader = new TileConfigurationDataItemReader(gmsWrappers.registerableDataApi$ar$class_merging,
+        this.dataItemReader = new TileConfigurationDataItemReader(gmsWrappers.registerableDataApi,
                 gmsWrappers.localNodeIdProvider, this, this.preferences, this.clock, executors);
 
         TileScreenshotCache screenshotCache = new TileScreenshotCache(this.configDatabase.screenshotDao(), this.clock);
@@ -650,7 +650,7 @@ public final class DatabaseTileConfigurationStore implements TileConfigurationSt
         if (!this.listeners.isEmpty()) {
             CwReactive$Subscription subscription = reader.subscription;
             if (subscription == null) {
-                reader.subscription = reader.registerableDataApi$ar$class_merging.registerForDataEvents("tiles", reader);
+                reader.subscription = reader.registerableDataApi.registerForDataEvents("tiles", reader);
             }
         } else {
             CwReactive$Subscription subscription = reader.subscription;

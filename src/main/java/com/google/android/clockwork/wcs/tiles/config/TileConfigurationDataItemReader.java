@@ -19,7 +19,7 @@ import com.google.common.util.concurrent.ListenableFuture;
 public final class TileConfigurationDataItemReader implements SingleDataEventListener {
 
   public CwReactive$Subscription subscription;
-  public final DefaultRegisterableDataApi registerableDataApi$ar$class_merging;
+  public final DefaultRegisterableDataApi registerableDataApi;
   private final LocalNodeIdProvider localNodeIdProvider;
   public final TileConfigurationDataItemReader$TileConfigDataListener listener;
 
@@ -38,7 +38,7 @@ public final class TileConfigurationDataItemReader implements SingleDataEventLis
       SharedPreferences preferences,
       MonotoneClock clock,
       IExecutors executors) {
-    this.registerableDataApi$ar$class_merging = registerableDataApi;
+    this.registerableDataApi = registerableDataApi;
     this.localNodeIdProvider = localNodeIdProvider;
     this.listener = listener;
     this.preferences = preferences;

@@ -29,7 +29,7 @@ public final class GmsWrappers {
     public final DataApiReader dataApiReader;
     public final DataApiWriter dataApiWriter;
     public final LocalNodeIdProvider localNodeIdProvider;
-    public final DefaultRegisterableDataApi registerableDataApi$ar$class_merging;
+    public final DefaultRegisterableDataApi registerableDataApi;
     public final DefaultRegisterableNodeApi registerableNodeApi;
     public final MessageApiSender messageApiSender;
     public final DefaultCapabilityApiReader capabilityApiReader$ar$class_merging$994c2bf7_0;
@@ -49,7 +49,7 @@ public final class GmsWrappers {
         this.localNodeIdProvider = new DefaultLocalNodeIdProvider(sharedClient);
         // The registerable APIs take the WearableHost instance itself rather than the shared
         // client.
-        this.registerableDataApi$ar$class_merging = new DefaultRegisterableDataApi(instance);
+        this.registerableDataApi = new DefaultRegisterableDataApi(instance);
         this.registerableNodeApi = new DefaultRegisterableNodeApi(instance);
         this.messageApiSender = new DefaultMessageApiSender(sharedClient);
         this.capabilityApiReader$ar$class_merging$994c2bf7_0 = new DefaultCapabilityApiReader(sharedClient);

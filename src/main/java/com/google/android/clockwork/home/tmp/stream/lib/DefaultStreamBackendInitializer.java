@@ -177,7 +177,7 @@ public final class DefaultStreamBackendInitializer implements StreamBackendIniti
             gmsWrappers.localNodeIdProvider,
             gmsWrappers.dataApiReader,
             gmsWrappers.dataApiWriter,
-            gmsWrappers.registerableDataApi$ar$class_merging,
+            gmsWrappers.registerableDataApi,
             cwEventLogger,
             idleIntent,
             new DefaultWatchBridgerStreamInteractions(streamManager),
