@@ -16,7 +16,7 @@ public class LauncherProviderConfigActivity extends Hilt_LauncherProviderConfigA
     public boolean requestUpdate;
 
     public LauncherProviderConfigController$1 uiCallbacks$ar$class_merging;
-    private LauncherProviderConfigActivity$LauncherAppConfigUi ui$ar$class_merging;
+    private LauncherProviderConfigActivity$LauncherAppConfigUi ui;
 
     public Provider inRetailMode;
 
@@ -42,15 +42,15 @@ public class LauncherProviderConfigActivity extends Hilt_LauncherProviderConfigA
         // Order matters: ui goes on the controller before the callbacks are reached through it,
         // and the callbacks go on the activity before the fragment shows, since its onViewCreated
         // reads them.
-        this.ui$ar$class_merging = new LauncherProviderConfigActivity$LauncherAppConfigUi(this);
-        this.providerController.ui$ar$class_merging = this.ui$ar$class_merging;
+        this.ui = new LauncherProviderConfigActivity$LauncherAppConfigUi(this);
+        this.providerController.ui = this.ui;
         LauncherProviderConfigController launcherProviderConfigController =
             this.providerController;
         LauncherProviderConfigController$1 launcherProviderUiCallbacks =
             new LauncherProviderConfigController$1(launcherProviderConfigController);
-        launcherProviderConfigController.ui$ar$class_merging.activity.uiCallbacks$ar$class_merging =
+        launcherProviderConfigController.ui.activity.uiCallbacks$ar$class_merging =
             launcherProviderUiCallbacks;
-        launcherProviderConfigController.ui$ar$class_merging.activity.helper.showFragment(
+        launcherProviderConfigController.ui.activity.helper.showFragment(
             new LauncherProviderConfigFragment());
     }
 }

@@ -15,7 +15,7 @@ public final class LauncherProviderConfigController {
     public ComplicationProviderSettings store;
     public int complicationId;
     public List launcherApps;
-    public LauncherProviderConfigActivity$LauncherAppConfigUi ui$ar$class_merging;
+    public LauncherProviderConfigActivity$LauncherAppConfigUi ui;
 
 
     public LauncherProviderConfigController(

@@ -25,7 +25,7 @@ public final class LauncherProviderConfigFragment
             // Saves the chosen component as a flattened string under this complication's id.
             c.store.setValue(c.complicationId, "key_launcher_app_component", app.componentName.flattenToString());
 
-            LauncherProviderConfigActivity$LauncherAppConfigUi ui = callbacks.controller.ui$ar$class_merging;
+            LauncherProviderConfigActivity$LauncherAppConfigUi ui = callbacks.controller.ui;
             // Skipped only when the caller passed extra_request_update as false.
             if (ui.activity.requestUpdate) {
                 ComponentName complicationProvider = new ComponentName(ui.activity,
