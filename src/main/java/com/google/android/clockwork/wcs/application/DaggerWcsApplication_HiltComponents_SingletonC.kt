@@ -2479,7 +2479,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
     val gmsWrappers: GmsWrappers = gmsWrappers()
     // Both the capability setter and the reader come from one GmsWrappers instance obtained
     // just above.
-    val localCapabilitySetter = gmsWrappers.`localCapabilitySetter$ar$class_merging`
+    val localCapabilitySetter = gmsWrappers.localCapabilitySetter
     val capabilityApiReader = gmsWrappers.`capabilityApiReader$ar$class_merging$994c2bf7_0`
     return CapabilityManager(appModel,localCapabilitySetter,capabilityApiReader)
   }

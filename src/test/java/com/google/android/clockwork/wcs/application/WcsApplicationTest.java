@@ -56,7 +56,7 @@ public final class WcsApplicationTest {
     String watch = WatchDataLayer.get().getLocalNode().getId();
     assertTrue(publishes("wifi_ap_list_supported", watch));
     new CloudSyncCapabilityRunnable(
-        GmsWrappers.INSTANCE.get(application).localCapabilitySetter$ar$class_merging).run();
+        GmsWrappers.INSTANCE.get(application).localCapabilitySetter).run();
     assertTrue(publishes("supports_cloudsync", watch));
   }
 

@@ -588,7 +588,7 @@ final class LongLivedProcessInitRunnable extends AbstractCwRunnable {
           && !llpi.featureManager.get().isLocalEditionDevice()) {
         Trace.beginSection("CloudSyncCapabilityRunnable");
         DefaultLocalCapabilitySetter localCapabilitySetter =
-            GmsWrappers.INSTANCE.get(application).localCapabilitySetter$ar$class_merging;
+            GmsWrappers.INSTANCE.get(application).localCapabilitySetter;
         wcsExecutor.execute(new CloudSyncCapabilityRunnable(localCapabilitySetter));
         Trace.endSection();
       }

@@ -31,7 +31,7 @@ final class LongLivedProcessInitializer$7 extends AbstractCwRunnable {
         wifiSettingsListenerV2.wearableHost.addConnectionListener(wifiSettingsListenerV2);
         wifiSettingsListenerV2.broadcastBus.register(wifiSettingsListenerV2.broadcastListener, wifiSettingsListenerV2.filter);
         // The built listener keeps no capability setter of its own; the process's shared one is used.
-        DefaultLocalCapabilitySetter defaultLocalCapabilitySetter = GmsWrappers.INSTANCE.get(context).localCapabilitySetter$ar$class_merging;
+        DefaultLocalCapabilitySetter defaultLocalCapabilitySetter = GmsWrappers.INSTANCE.get(context).localCapabilitySetter;
         // Throws NullPointerException here if the capability name is null, before any call goes
         // out.
         String str = WifiApListApi.CAPABILITY_SUPPORTED;

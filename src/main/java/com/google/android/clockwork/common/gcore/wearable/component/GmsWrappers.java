@@ -33,7 +33,7 @@ public final class GmsWrappers {
     public final DefaultRegisterableNodeApi registerableNodeApi;
     public final MessageApiSender messageApiSender;
     public final DefaultCapabilityApiReader capabilityApiReader$ar$class_merging$994c2bf7_0;
-    public final DefaultLocalCapabilitySetter localCapabilitySetter$ar$class_merging;
+    public final DefaultLocalCapabilitySetter localCapabilitySetter;
 
     /**
      * The reader, writer, sender, node id provider and capability wrappers share one
@@ -53,6 +53,6 @@ public final class GmsWrappers {
         this.registerableNodeApi = new DefaultRegisterableNodeApi(instance);
         this.messageApiSender = new DefaultMessageApiSender(sharedClient);
         this.capabilityApiReader$ar$class_merging$994c2bf7_0 = new DefaultCapabilityApiReader(sharedClient);
-        this.localCapabilitySetter$ar$class_merging = new DefaultLocalCapabilitySetter(sharedClient);
+        this.localCapabilitySetter = new DefaultLocalCapabilitySetter(sharedClient);
     }
 }
