@@ -15,7 +15,7 @@ public class LauncherProviderConfigActivity extends Hilt_LauncherProviderConfigA
     public int complicationId;
     public boolean requestUpdate;
 
-    public LauncherProviderConfigController$1 uiCallbacks$ar$class_merging;
+    public LauncherProviderConfigController$1 uiCallbacks;
     private LauncherProviderConfigActivity$LauncherAppConfigUi ui;
 
     public Provider inRetailMode;
@@ -48,7 +48,7 @@ public class LauncherProviderConfigActivity extends Hilt_LauncherProviderConfigA
             this.providerController;
         LauncherProviderConfigController$1 launcherProviderUiCallbacks =
             new LauncherProviderConfigController$1(launcherProviderConfigController);
-        launcherProviderConfigController.ui.activity.uiCallbacks$ar$class_merging =
+        launcherProviderConfigController.ui.activity.uiCallbacks =
             launcherProviderUiCallbacks;
         launcherProviderConfigController.ui.activity.helper.showFragment(
             new LauncherProviderConfigFragment());

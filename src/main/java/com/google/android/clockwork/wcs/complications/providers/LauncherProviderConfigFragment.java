@@ -15,11 +15,11 @@ import java.util.List;
 
 public final class LauncherProviderConfigFragment
         extends WearPreferenceFragment {
-    public LauncherProviderConfigController$1 uiCallbacks$ar$class_merging;
+    public LauncherProviderConfigController$1 uiCallbacks;
     public final Preference.OnPreferenceClickListener clickListener = new Preference.OnPreferenceClickListener() {
         @Override
         public final boolean onPreferenceClick(Preference p) {
-            LauncherProviderConfigController$1 callbacks = LauncherProviderConfigFragment.this.uiCallbacks$ar$class_merging;
+            LauncherProviderConfigController$1 callbacks = LauncherProviderConfigFragment.this.uiCallbacks;
             LauncherProviderConfigController$LauncherAppItem app = ((LauncherProviderConfigFragment$LauncherAppPreference) p).app;
             LauncherProviderConfigController c = callbacks.controller;
             // Saves the chosen component as a flattened string under this complication's id.
@@ -47,9 +47,9 @@ public final class LauncherProviderConfigFragment
         setPreferenceScreen(getPreferenceManager().createPreferenceScreen(getActivity()));
         // Depends on the activity having set uiCallbacks before showing this fragment; if it is
         // null, the next line throws.
-        uiCallbacks$ar$class_merging = ((LauncherProviderConfigActivity) getActivity()).uiCallbacks$ar$class_merging;
+        uiCallbacks = ((LauncherProviderConfigActivity) getActivity()).uiCallbacks;
         LauncherProviderConfigFragment fragment = this;
-        LauncherProviderConfigController c = uiCallbacks$ar$class_merging.controller;
+        LauncherProviderConfigController c = uiCallbacks.controller;
         List<LauncherProviderConfigController$LauncherAppItem> apps = c.launcherApps;
         PreferenceScreen screen = fragment.getPreferenceScreen();
         screen.setTitle(fragment.getString(R.string.launcher_provider_choose_app));
