@@ -19,7 +19,7 @@ public final class PolicyCache {
     this.notificationManager = context.getSystemService(NotificationManager.class);
 
     ((BackgroundBroadcastRegistrar) BackgroundBroadcastRegistrar.INSTANCE.get(context))
-        .registerReceiver$ar$ds(
+        .registerReceiver(
             new PolicyChangeReceiver(this),
             new IntentFilter(NotificationManager.ACTION_NOTIFICATION_POLICY_CHANGED),
             null);

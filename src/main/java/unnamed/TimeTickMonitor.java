@@ -31,7 +31,7 @@ public final class TimeTickMonitor {
     }
     // Registration happens in the constructor, so ticks can arrive before any listener is
     // assigned.
-    broadcastManager.registerReceiver$ar$ds(receiver, timeTickFilter, null);
+    broadcastManager.registerReceiver(receiver, timeTickFilter, null);
     registered = true;
   }
 }

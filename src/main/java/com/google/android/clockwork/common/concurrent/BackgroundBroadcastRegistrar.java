@@ -29,7 +29,7 @@ public final class BackgroundBroadcastRegistrar {
     this.appContext = Preconditions.checkNotNull(context);
   }
 
-  public final synchronized void registerReceiver$ar$ds(
+  public final synchronized void registerReceiver(
       BroadcastReceiver receiver, IntentFilter intentFilter, String broadcastPermission) {
     // One handler thread is started on the first registration and reused for every later receiver;
     // synchronized keeps concurrent callers from starting two.

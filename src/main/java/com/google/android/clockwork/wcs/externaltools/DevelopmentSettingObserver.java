@@ -62,7 +62,7 @@ public final class DevelopmentSettingObserver extends ContentObserver {
                 } else {
                     // Used for receivers that do not need the main thread, which includes
                     // DebugSurfaceBroadcastReceiver.
-                    backgroundBroadcastRegistrar.registerReceiver$ar$ds(
+                    backgroundBroadcastRegistrar.registerReceiver(
                             receiver.getBroadcastReceiver(),
                             receiver.getIntentFilter(),
                             receiver.getPermission());

@@ -84,7 +84,7 @@ public final class TickMonitor {
         // The receiver is registered while the monitor is built, and the flag records that
         // registration has happened.
         if (!registeredBroadcastReceiver) {
-            backgroundBroadcastRegistrar.registerReceiver$ar$ds(
+            backgroundBroadcastRegistrar.registerReceiver(
                 broadcastTimeTickReceiver, broadcastTimeTickFilter, null);
             registeredBroadcastReceiver = true;
         }

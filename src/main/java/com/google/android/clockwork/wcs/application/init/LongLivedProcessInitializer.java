@@ -531,7 +531,7 @@ public final class LongLivedProcessInitializer
     if (longLivedBroadcastReceiver.requireMainThread()) {
       this.context.registerReceiver(longLivedBroadcastReceiver.getBroadcastReceiver(), longLivedBroadcastReceiver.getIntentFilter(), longLivedBroadcastReceiver.getPermission(), null);
     } else {
-      backgroundBroadcastRegistrar.registerReceiver$ar$ds(longLivedBroadcastReceiver.getBroadcastReceiver(), longLivedBroadcastReceiver.getIntentFilter(), longLivedBroadcastReceiver.getPermission());
+      backgroundBroadcastRegistrar.registerReceiver(longLivedBroadcastReceiver.getBroadcastReceiver(), longLivedBroadcastReceiver.getIntentFilter(), longLivedBroadcastReceiver.getPermission());
     }
   }
 
