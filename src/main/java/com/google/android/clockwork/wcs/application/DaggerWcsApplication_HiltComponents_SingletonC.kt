@@ -2480,7 +2480,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
     // Both the capability setter and the reader come from one GmsWrappers instance obtained
     // just above.
     val localCapabilitySetter = gmsWrappers.localCapabilitySetter
-    val capabilityApiReader = gmsWrappers.`capabilityApiReader$ar$class_merging$994c2bf7_0`
+    val capabilityApiReader = gmsWrappers.capabilityApiReader
     return CapabilityManager(appModel,localCapabilitySetter,capabilityApiReader)
   }
 
@@ -4671,7 +4671,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
   }
 
   fun capabilityApiReader(): DefaultCapabilityApiReader = run {
-  gmsWrappers().`capabilityApiReader$ar$class_merging$994c2bf7_0`
+  gmsWrappers().capabilityApiReader
   }
 
   fun retailOemSetupReceiver(): RetailOemSetupReceiver = run {

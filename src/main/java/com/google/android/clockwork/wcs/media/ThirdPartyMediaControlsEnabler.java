@@ -45,7 +45,7 @@ public final class ThirdPartyMediaControlsEnabler extends CrossDeviceFeatureCont
               final ThirdPartyMediaControlsEnabler enabler =
                   new ThirdPartyMediaControlsEnabler(
                       context,
-                      ((GmsWrappers) GmsWrappers.INSTANCE.get(context)).capabilityApiReader$ar$class_merging$994c2bf7_0);
+                      ((GmsWrappers) GmsWrappers.INSTANCE.get(context)).capabilityApiReader);
               enabler.serviceComponentEnabled =
                   enabler.context.getPackageManager().getComponentEnabledSetting(
                           new ComponentName(enabler.context,

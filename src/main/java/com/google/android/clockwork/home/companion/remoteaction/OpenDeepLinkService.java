@@ -47,7 +47,7 @@ public final class OpenDeepLinkService extends Service {
         // The phone lookup and the sender share the launcher's data layer client.
         GmsWrappers gmsWrappers = GmsWrappers.INSTANCE.get(applicationContext);
         CapabilityManager phoneStatusImpl = new CapabilityManager(new AppModel(App.APP_HOME),
-                gmsWrappers.localCapabilitySetter, gmsWrappers.capabilityApiReader$ar$class_merging$994c2bf7_0);
+                gmsWrappers.localCapabilitySetter, gmsWrappers.capabilityApiReader);
         MessageApiSender deepLinkStore = gmsWrappers.messageApiSender;
         ExecutorProvider commonExecutors = (ExecutorProvider) ExecutorManager.flags.get(applicationContext);
         this.phoneStatus = phoneStatusImpl;

@@ -32,7 +32,7 @@ public final class GmsWrappers {
     public final DefaultRegisterableDataApi registerableDataApi;
     public final DefaultRegisterableNodeApi registerableNodeApi;
     public final MessageApiSender messageApiSender;
-    public final DefaultCapabilityApiReader capabilityApiReader$ar$class_merging$994c2bf7_0;
+    public final DefaultCapabilityApiReader capabilityApiReader;
     public final DefaultLocalCapabilitySetter localCapabilitySetter;
 
     /**
@@ -52,7 +52,7 @@ public final class GmsWrappers {
         this.registerableDataApi = new DefaultRegisterableDataApi(instance);
         this.registerableNodeApi = new DefaultRegisterableNodeApi(instance);
         this.messageApiSender = new DefaultMessageApiSender(sharedClient);
-        this.capabilityApiReader$ar$class_merging$994c2bf7_0 = new DefaultCapabilityApiReader(sharedClient);
+        this.capabilityApiReader = new DefaultCapabilityApiReader(sharedClient);
         this.localCapabilitySetter = new DefaultLocalCapabilitySetter(sharedClient);
     }
 }
