@@ -33,7 +33,7 @@ abstract class Hilt_AuthenticationRequestService extends RemoteAuthService imple
       Object component = generatedComponent();
       AuthenticationRequestService service = ((AuthenticationRequestService) this);
       service.capabilityApiReader = ((DaggerWcsApplication_HiltComponents_SingletonC$ServiceCImpl) component).singletonC
-          .capabilityApiReader$ar$class_merging();
+          .capabilityApiReader();
     }
     super.onCreate();
   }
