@@ -283,7 +283,7 @@ public class SendBugReportService extends Hilt_SendBugReportService {
           if (Build.VERSION.SDK_INT < 30) {
             LogUtil.debug("cwbugreport", "Dismissing shell notification.");
             final MigrationStreamManager provider = (MigrationStreamManager) this.migrationStreamManager.get();
-            for (final StreamItem streamNotification : provider.getItems$ar$ds()) {
+            for (final StreamItem streamNotification : provider.getItems()) {
               if ("com.android.shell".equals(streamNotification.getId().packageName)) {
                 LogUtil.debugFormat("cwbugreport", "Dismissing shell notification %s: %s", streamNotification.getId(), streamNotification);
                 provider.dismiss$ar$ds(streamNotification.getId());

@@ -520,7 +520,7 @@ public final class WatchBridgerHandler {
                         String localNode = bridger.localNode;
                         List streamItems =
                             ImmutableList.copyOf(
-                                bridger.stream.streamClient.getItems$ar$ds());
+                                bridger.stream.streamClient.getItems());
                         itemsController.fullSyncPending = true;
                         BridgerRecords records = itemsController.records;
                         // Records are rebuilt from scratch. The bridged map comes from the current

@@ -819,7 +819,7 @@ public final class NotificationApiStub extends NotificationApi$Stub implements D
                     return 0;
                 }
                 List<StreamItemIdAndRevision> ids = new ArrayList<>();
-                for (StreamItem item : migrationStreamManager.getItems$ar$ds()) {
+                for (StreamItem item : migrationStreamManager.getItems()) {
                     if (item.getId().revision <= request.getRevision()) {
                         ids.add(item.getId());
                     }

@@ -823,7 +823,7 @@ public final class MigrationStreamManager
   }
 
   @Override
-  public List<StreamItem> getItems$ar$ds() {
+  public List<StreamItem> getItems() {
     SynchronousNewStreamAdapter$FutureItemsCallback callback =
         new SynchronousNewStreamAdapter$FutureItemsCallback();
     ((WatchStreamManagerImpl) streamContents.watchStreamManager)

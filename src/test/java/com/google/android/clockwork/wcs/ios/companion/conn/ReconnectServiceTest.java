@@ -92,7 +92,7 @@ public final class ReconnectServiceTest {
       throws InterruptedException {
     for (int i = 0; i < 100; i++) {
       ShadowLooper.idleMainLooper();
-      for (StreamItem item : stream.getItems$ar$ds()) {
+      for (StreamItem item : stream.getItems()) {
         if (title.equals(String.valueOf(item.getData().getTitle()))) {
           return item.getData();
         }

@@ -23,7 +23,7 @@ public interface StreamClient extends StreamProvider {
     void cancel(StreamItemIdAndRevision itemId, String reason);
 
     /** Returns the notifications that are known to the wearable. */
-    List /* <StreamItem> */ getItems$ar$ds();
+    List /* <StreamItem> */ getItems();
 
     /**
      * Returns the notification with the given IDs.
