@@ -115,7 +115,7 @@ public final class AuditRecordingConsentChangeListener implements SingleDataEven
                                     // The recording check is repeated right before each write, as
                                     // it is in every branch below.
                                     if (AuditRecordingController.shouldRecordAuditRecords()) {
-                                        controller1.recordAuditRecord$ar$edu(325, AuditRecordingController.createConsentChangeDetails(consentGiven), 213);
+                                        controller1.recordAuditRecord(325, AuditRecordingController.createConsentChangeDetails(consentGiven), 213);
                                         return;
                                     }
                                     return;
@@ -146,7 +146,7 @@ public final class AuditRecordingConsentChangeListener implements SingleDataEven
                                         AuditRecordingController controller2 = (AuditRecordingController) this.auditRecordingController.get();
                                         boolean consentGiven2 = action2 == 2;
                                         if (AuditRecordingController.shouldRecordAuditRecords()) {
-                                            controller2.recordAuditRecord$ar$edu(119, AuditRecordingController.createConsentChangeDetails(consentGiven2), 213);
+                                            controller2.recordAuditRecord(119, AuditRecordingController.createConsentChangeDetails(consentGiven2), 213);
                                             return;
                                         }
                                         return;
@@ -154,7 +154,7 @@ public final class AuditRecordingConsentChangeListener implements SingleDataEven
                                         AuditRecordingController controller3 = (AuditRecordingController) this.auditRecordingController.get();
                                         boolean consentGiven3 = action2 == 2;
                                         if (AuditRecordingController.shouldRecordAuditRecords()) {
-                                            controller3.recordAuditRecord$ar$edu(119, AuditRecordingController.createConsentChangeDetails(consentGiven3), 212);
+                                            controller3.recordAuditRecord(119, AuditRecordingController.createConsentChangeDetails(consentGiven3), 212);
                                             return;
                                         }
                                         return;
@@ -188,7 +188,7 @@ public final class AuditRecordingConsentChangeListener implements SingleDataEven
                                         AuditRecordingController controller4 = (AuditRecordingController) this.auditRecordingController.get();
                                         boolean consentGiven4 = action3 == 2;
                                         if (AuditRecordingController.shouldRecordAuditRecords()) {
-                                            controller4.recordAuditRecord$ar$edu(118, AuditRecordingController.createConsentChangeDetails(consentGiven4), 213);
+                                            controller4.recordAuditRecord(118, AuditRecordingController.createConsentChangeDetails(consentGiven4), 213);
                                             return;
                                         }
                                         return;
@@ -196,7 +196,7 @@ public final class AuditRecordingConsentChangeListener implements SingleDataEven
                                         AuditRecordingController controller5 = (AuditRecordingController) this.auditRecordingController.get();
                                         boolean consentGiven5 = action3 == 2;
                                         if (AuditRecordingController.shouldRecordAuditRecords()) {
-                                            controller5.recordAuditRecord$ar$edu(118, AuditRecordingController.createConsentChangeDetails(consentGiven5), 212);
+                                            controller5.recordAuditRecord(118, AuditRecordingController.createConsentChangeDetails(consentGiven5), 212);
                                             return;
                                         }
                                         return;

@@ -169,7 +169,7 @@ public final class AuditRecordingController {
     /**
      * Records with no account, so the record carries only device identifiers.
      */
-    public final void recordAuditRecord$ar$edu(int eventId, WearConsentChange$Builder consentChangeDetails, int uiContextId) {
+    public final void recordAuditRecord(int eventId, WearConsentChange$Builder consentChangeDetails, int uiContextId) {
         recordAuditRecord(null, eventId, consentChangeDetails, uiContextId);
     }
 
