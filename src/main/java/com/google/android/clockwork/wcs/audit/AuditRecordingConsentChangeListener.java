@@ -253,13 +253,13 @@ public final class AuditRecordingConsentChangeListener implements SingleDataEven
                                         case 1:
                                             AuditRecordingController controller6 = (AuditRecordingController) listener.auditRecordingController.get();
                                             if (AuditRecordingController.shouldRecordAuditRecords()) {
-                                                controller6.recordAuditRecord$ar$edu$192fba3d_0$ar$ds(identifier, 213);
+                                                controller6.recordAuditRecord(identifier, 213);
                                             }
                                             break;
                                         case 2:
                                             AuditRecordingController controller7 = (AuditRecordingController) listener.auditRecordingController.get();
                                             if (AuditRecordingController.shouldRecordAuditRecords()) {
-                                                controller7.recordAuditRecord$ar$edu$192fba3d_0$ar$ds(identifier, 212);
+                                                controller7.recordAuditRecord(identifier, 212);
                                             }
                                             break;
                                         default:

@@ -176,7 +176,7 @@ public final class AuditRecordingController {
     /**
      * Sends the fixed event 117 for the given account, with no consent details attached.
      */
-    public final void recordAuditRecord$ar$edu$192fba3d_0$ar$ds(String accountName, int uiContextId) {
+    public final void recordAuditRecord(String accountName, int uiContextId) {
         recordAuditRecord(accountName, 117, null, uiContextId);
     }
 }
