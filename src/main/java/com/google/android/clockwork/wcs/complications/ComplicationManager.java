@@ -160,7 +160,7 @@ public class ComplicationManager implements Dumpable {
                     if (!newEntities.isEmpty()) {
                       TraceEvent.beginScope("dao.insertAll");
                       try {
-                        ((DefaultComplicationStore) store).dao.insertAll$ar$ds(newEntities);
+                        ((DefaultComplicationStore) store).dao.insertAll(newEntities);
                       } catch (Throwable e) {
                         // Closing the section can itself throw. That error is attached as
                         // suppressed, so the original exception is the one rethrown.

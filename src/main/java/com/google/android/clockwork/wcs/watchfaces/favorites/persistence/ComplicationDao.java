@@ -21,7 +21,7 @@ public interface ComplicationDao {
     long insert(ComplicationEntity complication);
 
     /** Adds the complications to the DB, leaving out those already stored. */
-    void insertAll$ar$ds(Collection complications);
+    void insertAll(Collection complications);
 
     /** Updates the stored complications, each by its id. */
     void updateAll(Collection complications);

@@ -171,7 +171,7 @@ public final class ComplicationDao_Impl implements ComplicationDao {
      * skipped silently and the rest still commit. An empty collection commits nothing.
      */
     @Override
-    public final void insertAll$ar$ds(Collection collection) {
+    public final void insertAll(Collection collection) {
         this.__db.beginTransaction();
         try {
             EntityInsertionAdapter entityInsertionAdapter = this.ignoreInsertionAdapter;

@@ -246,7 +246,7 @@ public final class WatchFaceFavoriteRepositoryImplV2 implements WatchFaceFavorit
                                         previousComplications, newComplications.get())) {
                                     // need update slot layout.
                                     complicationDao.deleteAllForFavorite(entity.id());
-                                    complicationDao.insertAll$ar$ds(newComplications.get());
+                                    complicationDao.insertAll(newComplications.get());
                                     updateJournal(clock.getCurrentTimeMs(), entity.id(), false);
                                     // Reads the favorite back after the rewrite so listeners see
                                     // the new complication list.
@@ -551,7 +551,7 @@ public final class WatchFaceFavoriteRepositoryImplV2 implements WatchFaceFavorit
                             complicationDao.updateAll(complicationsToUpdate);
                         }
                         if (!complicationsToAdd.isEmpty()) {
-                            complicationDao.insertAll$ar$ds(complicationsToAdd);
+                            complicationDao.insertAll(complicationsToAdd);
                         }
                     } catch (Throwable e) {
                         try {
@@ -700,7 +700,7 @@ public final class WatchFaceFavoriteRepositoryImplV2 implements WatchFaceFavorit
         // Complication rows are written only for androidx faces. configActionPending is true only
         // when the provider has a config action, and setByUser starts false.
         if (WatchFaceInfoUtils.isAndroidx(watchFaceInfo)) {
-            complicationDao.insertAll$ar$ds(
+            complicationDao.insertAll(
                     complicationInfos
                             .stream()
                             .map(
