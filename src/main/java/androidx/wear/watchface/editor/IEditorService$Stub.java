@@ -35,11 +35,11 @@ public abstract class IEditorService$Stub extends BaseStub implements IEditorSer
                         iEditorObserver$Stub$Proxy = new IEditorObserver$Stub$Proxy(readStrongBinder);
                     }
                 }
-                int registerObserver$ar$class_merging = registerObserver$ar$class_merging(iEditorObserver$Stub$Proxy);
+                int registerObserver = registerObserver(iEditorObserver$Stub$Proxy);
                 reply.writeNoException();
                 // The caller keeps this id and sends it back with code 4 to remove the same
                 // observer.
-                reply.writeInt(registerObserver$ar$class_merging);
+                reply.writeInt(registerObserver);
                 return true;
             case 4:
                 // The id is read from the request exactly as the caller sent it.

@@ -10,11 +10,11 @@ public interface IEditorService extends IInterface {
      *
      * @return An ID which can be used to remove the observer with {@link #unregisterObserver}.
      */
-    int registerObserver$ar$class_merging(
+    int registerObserver(
             IEditorObserver$Stub$Proxy iEditorObserver$Stub$Proxy) throws RemoteException;
 
     /**
-     * Removes the observer with the id returned by {@link #registerObserver$ar$class_merging}.
+     * Removes the observer with the id returned by {@link #registerObserver}.
      */
     void unregisterObserver(int id);
 
