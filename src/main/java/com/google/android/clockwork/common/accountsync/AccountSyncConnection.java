@@ -184,7 +184,7 @@ public final class AccountSyncConnection implements Connection {
         controller.transferCallback$ar$class_merging;
     smartDeviceAgent.start$ar$class_merging$c858b50c_0(null, transferCallback);
 
-    controller.sendEvent$ar$edu(2);
+    controller.sendEvent(2);
 
     // Payloads queued before the transfer started are processed now, in the queue's removal order,
     // until it is empty.

@@ -157,7 +157,7 @@ public final class AccountSyncController extends BaseController {
                             }
                             Log.d("AccountUtils", "Account not found.");
                         }
-                        sendEvent$ar$edu(1);
+                        sendEvent(1);
                         break;
                     case 5:
                         // Replies with event 6, listing every account on this device of any type.
@@ -192,7 +192,7 @@ public final class AccountSyncController extends BaseController {
                         // When account management is restricted, the transfer is refused with
                         // event 4 and no event is logged.
                         if (isAccountManagementRestricted) {
-                            sendEvent$ar$edu(4);
+                            sendEvent(4);
                             break;
                         } else {
                             // Set first so that payloads arriving during the start go to
@@ -420,7 +420,7 @@ public final class AccountSyncController extends BaseController {
             resultBuilder.operation = currentOperation;
             resultBuilder.code = 1;
             addResult(resultBuilder.build());
-            sendEvent$ar$edu(3);
+            sendEvent(3);
             // In mode 1 the next operation follows, and processNextOperation completes once none
             // are left.
             if (mode == 1) {
@@ -506,7 +506,7 @@ public final class AccountSyncController extends BaseController {
         writeMessage(builder.build());
     }
 
-    public final void sendEvent$ar$edu(int type) {
+    public final void sendEvent(int type) {
         sendEvent(type, null);
     }
 
