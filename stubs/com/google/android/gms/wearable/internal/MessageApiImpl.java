@@ -26,7 +26,7 @@ public final class MessageApiImpl {
     }
 
     /** Sends the message (the name the project's callers use). */
-    public static PendingResult<MessageApi.SendMessageResult> sendMessage$ar$ds(GoogleApiClient client, String nodeId,
+    public static PendingResult<MessageApi.SendMessageResult> sendMessage(GoogleApiClient client, String nodeId,
             String path, byte[] data) {
         return Wearable.MessageApi.sendMessage(client, nodeId, path, data);
     }

@@ -360,7 +360,7 @@ public abstract class ClockworkProxy
     }
 
     MessageApiImpl.SendMessageResultImpl result =
-        (MessageApiImpl.SendMessageResultImpl) WearableHost.await(MessageApiImpl.sendMessage$ar$ds(
+        (MessageApiImpl.SendMessageResultImpl) WearableHost.await(MessageApiImpl.sendMessage(
             WearableHost.getSharedClient(),
             nodeId,
             ClockworkProxyProtocol.PATH_RPC_WITH_FEATURE,

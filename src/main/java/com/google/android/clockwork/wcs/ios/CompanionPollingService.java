@@ -78,7 +78,7 @@ public final class CompanionPollingService implements SingleDataEventListener, N
                     final DataMap args = new DataMap();
 
                     WearableHost.setCallback(
-                            MessageApiImpl.sendMessage$ar$ds(WearableHost.getSharedClient(),
+                            MessageApiImpl.sendMessage(WearableHost.getSharedClient(),
                                     "other_node", PATH_RPC_WITH_FEATURE, args.toByteArray()),
                             result -> {
                                 if (((MessageApiImpl.SendMessageResultImpl) result).status

@@ -154,7 +154,7 @@ public final class TimeBasedReminderHandler implements SingleDataEventListener {
           DataMap dataMap = new DataMap();
           // TODO: is it ok to use a Google API client in a BroadcastReceiver
           com.google.android.gms.common.api.PendingResult<MessageApi.SendMessageResult> sendMessageResultPendingResult =
-              MessageApiImpl.sendMessage$ar$ds(
+              MessageApiImpl.sendMessage(
                   WearableHost.getSharedClient(),
                   "other_node",
                   CompanionPollingService.PATH_RPC_WITH_FEATURE,

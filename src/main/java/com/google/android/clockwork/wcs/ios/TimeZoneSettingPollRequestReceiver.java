@@ -31,7 +31,7 @@ public final class TimeZoneSettingPollRequestReceiver extends BroadcastReceiver
           MessageApiImpl.SendMessageResultImpl result =
               (MessageApiImpl.SendMessageResultImpl)
                   WearableHost.await(
-                      MessageApiImpl.sendMessage$ar$ds(
+                      MessageApiImpl.sendMessage(
                           WearableHost.getSharedClient(),
                           "other_node",
                           CompanionPollingService.PATH_TIME_ZONE_REQUEST_RPC,
