@@ -47,7 +47,7 @@ public final class LicenseDataApiWrapper {
     // The status is checked before the node is read, because the URI is built from the local node
     // id.
     throwIfUnsuccessful(localNodeResult.status, "could not get local node");
-    String localNodeId = localNodeResult.node$ar$class_merging.id;
+    String localNodeId = localNodeResult.node.id;
     // Gives this node's wear URI with the path /license/open_source_licence.
     return WearableHostUtil.wearUri(localNodeId, "/license/open_source_licence");
   }

@@ -138,7 +138,7 @@ public final class DataItemCompanionWatchFaceNotifier implements CompanionWatchF
         // The local node id is needed because the query returns items published by every node.
         NodeApiImpl$GetLocalNodeResultImpl localNodeResult = (NodeApiImpl$GetLocalNodeResultImpl) WearableHost.await(NodeApiImpl.getLocalNode$ar$ds(this.client));
         if (localNodeResult.status.isSuccess()) {
-            String id = localNodeResult.node$ar$class_merging.id;
+            String id = localNodeResult.node.id;
             DataItemBuffer dataItemBuffer = (DataItemBuffer) WearableHost.await(Wearable.DataApi.getDataItems(this.client, WatchFaceConstants.WATCH_FACE_QUERY_URI, 1));
             // finally releases the buffer on every path, including the early null return.
             try {

@@ -7,13 +7,13 @@ import com.google.android.gms.common.api.Status;
  * The node is null when built for a failed status; check getStatus first.
  */
 public final class NodeApiImpl$GetLocalNodeResultImpl implements Result {
-  public final NodeParcelable node$ar$class_merging;
+  public final NodeParcelable node;
   
   public final Status status;
   
   public NodeApiImpl$GetLocalNodeResultImpl(Status status, NodeParcelable node) {
     this.status = status;
-    this.node$ar$class_merging = node;
+    this.node = node;
   }
   
   public final Status getStatus() {

@@ -14,6 +14,6 @@ public final class NodeClientImpl$$ExternalSyntheticLambda6 implements PendingRe
   
   // Extracts the local node from the result
   public final Object convert(Result result) {
-    return ((NodeApiImpl$GetLocalNodeResultImpl)result).node$ar$class_merging;
+    return ((NodeApiImpl$GetLocalNodeResultImpl)result).node;
   }
 }
