@@ -293,7 +293,7 @@ public final class DataMapToMediaConverter {
                 builder.setPlaying(playing);
                 // Bit 0x01 enables previous and bit 0x80 enables next. For example, flags 0x81
                 // enable both, and 0x80 enables only next.
-                builder.setSupportsPrevious$ar$ds((1 & transportFlags) == 1);
+                builder.setSupportsPrevious((1 & transportFlags) == 1);
                 builder.setSupportsNext$ar$ds((transportFlags & 0x80) != 0);
                 builder.position = position;
                 builder.lastPositionUpdateTime = updateTime;

@@ -47,7 +47,7 @@ public final class MediaDataGenerator {
         builder.songTitle = songTitle;
         builder.applicationLabel = appName;
         // Previous and next are always reported as unsupported.
-        builder.setSupportsPrevious$ar$ds(false);
+        builder.setSupportsPrevious(false);
         builder.setSupportsNext$ar$ds(false);
         builder.volume = this.currentVolume;
         builder.albumArtToken = albumArt;

@@ -65,7 +65,7 @@ public final class MediaItemData$Builder {
     }
   }
 
-  public void setSupportsPrevious$ar$ds(boolean supportsPrevious) {
+  public void setSupportsPrevious(boolean supportsPrevious) {
     this.supportsPrevious = supportsPrevious;
     this.setSupportsPrevious = true;
   }

@@ -145,7 +145,7 @@ public final class MediaNotificationListener implements NotificationCollectorLis
                 // Without a playback state, previous and next are reported unsupported and the
                 // playing flag is not set.
                 if (playbackState == null) {
-                    builder.setSupportsPrevious$ar$ds(false);
+                    builder.setSupportsPrevious(false);
                     builder.setSupportsNext$ar$ds(false);
                 } else {
                     int state = playbackState.getState();
@@ -159,7 +159,7 @@ public final class MediaNotificationListener implements NotificationCollectorLis
                     long actions = playbackState.getActions();
                     // 16 and 32 are the ACTION_SKIP_TO_PREVIOUS and ACTION_SKIP_TO_NEXT bits, so
                     // an actions value of 48 supports both.
-                    builder.setSupportsPrevious$ar$ds((16 & actions) != 0);
+                    builder.setSupportsPrevious((16 & actions) != 0);
                     builder.setSupportsNext$ar$ds((actions & 32) != 0);
                 }
                 if (!(playbackState == null || playbackState.getCustomActions() == null)) {
