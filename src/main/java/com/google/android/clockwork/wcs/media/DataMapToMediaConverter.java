@@ -294,7 +294,7 @@ public final class DataMapToMediaConverter {
                 // Bit 0x01 enables previous and bit 0x80 enables next. For example, flags 0x81
                 // enable both, and 0x80 enables only next.
                 builder.setSupportsPrevious((1 & transportFlags) == 1);
-                builder.setSupportsNext$ar$ds((transportFlags & 0x80) != 0);
+                builder.setSupportsNext((transportFlags & 0x80) != 0);
                 builder.position = position;
                 builder.lastPositionUpdateTime = updateTime;
                 builder.playbackSpeed = playbackSpeed;

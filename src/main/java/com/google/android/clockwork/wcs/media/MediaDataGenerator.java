@@ -48,7 +48,7 @@ public final class MediaDataGenerator {
         builder.applicationLabel = appName;
         // Previous and next are always reported as unsupported.
         builder.setSupportsPrevious(false);
-        builder.setSupportsNext$ar$ds(false);
+        builder.setSupportsNext(false);
         builder.volume = this.currentVolume;
         builder.albumArtToken = albumArt;
         builder.tapIntent = MediaControlManager.getMediaControlGatewayActivityPendingIntent(this.context);

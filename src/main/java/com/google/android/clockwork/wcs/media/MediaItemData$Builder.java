@@ -70,7 +70,7 @@ public final class MediaItemData$Builder {
     this.setSupportsPrevious = true;
   }
 
-  public void setSupportsNext$ar$ds(boolean supportsNext) {
+  public void setSupportsNext(boolean supportsNext) {
     this.supportsNext = supportsNext;
     this.setSupportsNext = true;
   }

@@ -146,7 +146,7 @@ public final class MediaNotificationListener implements NotificationCollectorLis
                 // playing flag is not set.
                 if (playbackState == null) {
                     builder.setSupportsPrevious(false);
-                    builder.setSupportsNext$ar$ds(false);
+                    builder.setSupportsNext(false);
                 } else {
                     int state = playbackState.getState();
                     // 3 is PlaybackState.STATE_PLAYING; 2 (paused) and 1 (stopped) count as not
@@ -160,7 +160,7 @@ public final class MediaNotificationListener implements NotificationCollectorLis
                     // 16 and 32 are the ACTION_SKIP_TO_PREVIOUS and ACTION_SKIP_TO_NEXT bits, so
                     // an actions value of 48 supports both.
                     builder.setSupportsPrevious((16 & actions) != 0);
-                    builder.setSupportsNext$ar$ds((actions & 32) != 0);
+                    builder.setSupportsNext((actions & 32) != 0);
                 }
                 if (!(playbackState == null || playbackState.getCustomActions() == null)) {
                     for (PlaybackState.CustomAction customAction : playbackState.getCustomActions()) {
