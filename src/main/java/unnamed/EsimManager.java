@@ -1003,7 +1003,7 @@ public final class EsimManager implements DataListener {
 			  
 			  // 67108864 is PendingIntent.FLAG_IMMUTABLE.
 			  int pendingIntentFlag = 67108864;
-			  PendingIntent rebootPendingIntent = SaferPendingIntent.getService$ar$ds(localState.context, serviceIntent, pendingIntentFlag);
+			  PendingIntent rebootPendingIntent = SaferPendingIntent.getService(localState.context, serviceIntent, pendingIntentFlag);
 			  
 			  // Without an available reboot service the notification is still posted, only without
 			  // the action.

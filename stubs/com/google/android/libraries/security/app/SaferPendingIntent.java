@@ -11,7 +11,7 @@ public final class SaferPendingIntent {
     private SaferPendingIntent() {}
 
     /** A PendingIntent (request code 0) that starts the service the intent names. */
-    public static PendingIntent getService$ar$ds(Context context, Intent intent, int flags) {
+    public static PendingIntent getService(Context context, Intent intent, int flags) {
         return PendingIntent.getService(context, 0, fillUnsetProperties(intent, flags), flags);
     }
 

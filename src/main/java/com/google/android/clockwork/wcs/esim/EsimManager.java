@@ -936,7 +936,7 @@ public final class EsimManager implements MessageClient.RpcService {
         if (TextUtils.equals(string2, esimNotificationController.context.getResources().getString(R.string.esim_activated_reboot_to_connect_text))) {
           Intent intent = new Intent(esimNotificationController.context.getApplicationContext(), EsimRebootService.class);
           intent.setAction("com.google.android.clockwork.wcs.esim.ACTION_REBOOT");
-          PendingIntent rebootIntent = SaferPendingIntent.getService$ar$ds(esimNotificationController.context, intent, 67108864);
+          PendingIntent rebootIntent = SaferPendingIntent.getService(esimNotificationController.context, intent, 67108864);
           if (rebootIntent != null) {
             builder.mActions.add(new NotificationCompat.Action(R.drawable.ic_restart, esimNotificationController.context.getResources().getString(R.string.esim_activated_reboot_to_connect_button_text), rebootIntent));
           }

@@ -483,7 +483,7 @@ final class WatchBridgedItemsController {
                                     .toString(),
                             null));
                     intent.setClassName(dataMapToStreamItemConverter.context, "com.google.android.clockwork.home.stream.bridger.service.NotificationBridgerService");
-                    PendingIntent defaultService = SaferPendingIntent.getService$ar$ds(
+                    PendingIntent defaultService = SaferPendingIntent.getService(
                             dataMapToStreamItemConverter.context, intent, 335544320);
                     NotificationCompat.Action.Builder builder3 =
                             new NotificationCompat.Action.Builder(0, "", defaultService);
