@@ -182,7 +182,7 @@ public final class AccountSyncConnection implements Connection {
         (SmartDeviceAgent) controller.transferAgent;
     AccountSyncController$1 transferCallback =
         controller.transferCallback$ar$class_merging;
-    smartDeviceAgent.start$ar$class_merging$c858b50c_0(null, transferCallback);
+    smartDeviceAgent.start(null, transferCallback);
 
     controller.sendEvent(2);
 

@@ -312,7 +312,7 @@ public final class AccountSyncController extends BaseController {
                             bootstrapAccounts.add(
                                     new BootstrapAccount(account.name, account.type));
                         }
-                        transferAgent.start$ar$class_merging$c858b50c_0(bootstrapAccounts, transferCallback$ar$class_merging);
+                        transferAgent.start(bootstrapAccounts, transferCallback$ar$class_merging);
                         break;
                     default:
                         break;

@@ -121,7 +121,7 @@ public final class SmartDeviceAgent implements TransferAgent {
     }
 
     @Override
-    public final void start$ar$class_merging$c858b50c_0(List accounts, AccountSyncController$1 callbackParam) {
+    public final void start(List accounts, AccountSyncController$1 callbackParam) {
         logD("start");
         synchronized (lock) {
             transferAgentCallback = callbackParam;

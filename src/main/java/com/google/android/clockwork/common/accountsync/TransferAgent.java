@@ -9,5 +9,5 @@ public interface TransferAgent extends Closeable {
      * Starts a transfer of the given accounts and reports results to the controller; close() ends
      * it.
      */
-    void start$ar$class_merging$c858b50c_0(List accountsToBootstrap, AccountSyncController$1 controller);
+    void start(List accountsToBootstrap, AccountSyncController$1 controller);
 }
