@@ -78,7 +78,7 @@ public final class AccountSyncPhoneActivityStarter {
     return builder;
   }
 
-  public final void start$ar$class_merging(AccountOperationController$$ExternalSyntheticLambda1 callback) {
+  public final void start(AccountOperationController$$ExternalSyntheticLambda1 callback) {
     AccountRequestBuilder builder = createTransferOptionsBuilder();
     startWithTransferOptions(builder.build(), callback);
   }

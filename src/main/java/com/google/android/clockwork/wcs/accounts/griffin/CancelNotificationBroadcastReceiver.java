@@ -31,7 +31,7 @@ public final class CancelNotificationBroadcastReceiver extends BroadcastReceiver
         context.startActivity(updateCompanionIntent);
       } else {
         notificationManager.cancel("reSyncWearAccount", 0);
-        new AccountSyncPhoneActivityStarter(context).start$ar$class_merging(null);
+        new AccountSyncPhoneActivityStarter(context).start(null);
       }
       // Clearing this flag stops the detection pass from reposting the notification.
       preferences.edit().putBoolean("should_show_griffin_evicted_notif", false).apply();
