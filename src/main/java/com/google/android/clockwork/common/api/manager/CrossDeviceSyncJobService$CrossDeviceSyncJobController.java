@@ -26,7 +26,7 @@ final class CrossDeviceSyncJobService$CrossDeviceSyncJobController extends CwBac
     }
 
     @Override
-    protected final CwRunnable createJobRunnable$ar$ds() {
+    protected final CwRunnable createJobRunnable() {
         return new AbstractCwRunnable("CrossDeviceSyncJob.job") {
             @Override
             public final void run() {

@@ -42,7 +42,7 @@ public abstract class CwBackgroundJobServiceController implements CwJobServiceCo
     public final void onStartJob$ar$ds(JobParameters jobParameters) {
         // The runnable is built before any earlier job is cancelled, so the subclass creates it
         // even when a previous run is still going.
-        final CwRunnable createJobRunnable = createJobRunnable$ar$ds();
+        final CwRunnable createJobRunnable = createJobRunnable();
         // A restart interrupts the previous run instead of letting two runs overlap.
         if (future != null) {
             future.cancel(true);
@@ -81,7 +81,7 @@ public abstract class CwBackgroundJobServiceController implements CwJobServiceCo
         callback.jobFinished(jobParameters, false);
     }
 
-    protected abstract CwRunnable createJobRunnable$ar$ds();
+    protected abstract CwRunnable createJobRunnable();
 
     protected abstract String getTag();
 

@@ -32,7 +32,7 @@ final class NotificationFrequencyUpdateJobService$NotificationFrequencyUpdateJob
     }
 
     @Override
-    protected final CwRunnable createJobRunnable$ar$ds() {
+    protected final CwRunnable createJobRunnable() {
         return new AbstractCwRunnable("NotifFreqUpdateRunnable") {
             @Override
             public final void run() {
