@@ -18,7 +18,7 @@ public abstract class CwJobService extends JobService implements CwJobServiceCon
 
     @Override
     public final boolean onStartJob(JobParameters jobParameters) {
-        this.controller.onStartJob$ar$ds(jobParameters);
+        this.controller.onStartJob(jobParameters);
         // Always returns true, so the job counts as running until jobFinished is called.
         return true;
     }

@@ -7,7 +7,7 @@ import android.app.job.JobParameters;
  * reschedule.
  */
 public interface CwJobServiceController {
-    void onStartJob$ar$ds(JobParameters jobParameters);
+    void onStartJob(JobParameters jobParameters);
 
     boolean onStopJob$ar$ds();
 }

@@ -39,7 +39,7 @@ public abstract class CwBackgroundJobServiceController implements CwJobServiceCo
     }
 
     @Override
-    public final void onStartJob$ar$ds(JobParameters jobParameters) {
+    public final void onStartJob(JobParameters jobParameters) {
         // The runnable is built before any earlier job is cancelled, so the subclass creates it
         // even when a previous run is still going.
         final CwRunnable createJobRunnable = createJobRunnable();

@@ -31,7 +31,7 @@ final class SilentFeedbackUploaderJobController implements CwJobServiceControlle
     }
 
     @Override // com.google.android.clockwork.common.jobservices.CwJobServiceController
-    public final void onStartJob$ar$ds(JobParameters jobParameters) {
+    public final void onStartJob(JobParameters jobParameters) {
         // Returns right after submitting. The job stays running until jobFinished is called with
         // these jobParameters through the callback handed to the task.
         new UploadFeedbackTask(this.context, this.crashDao, this.consentReader$ar$class_merging, jobParameters, this.jobFinishedCallback, this.categoryTag).submitBackground(new Void[0]);
