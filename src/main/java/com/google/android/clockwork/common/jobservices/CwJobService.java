@@ -25,6 +25,6 @@ public abstract class CwJobService extends JobService implements CwJobServiceCon
 
     @Override
     public final boolean onStopJob(JobParameters jobParameters) {
-        return this.controller.onStopJob$ar$ds();
+        return this.controller.onStopJob();
     }
 }

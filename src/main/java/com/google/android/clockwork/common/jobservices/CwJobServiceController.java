@@ -9,5 +9,5 @@ import android.app.job.JobParameters;
 public interface CwJobServiceController {
     void onStartJob(JobParameters jobParameters);
 
-    boolean onStopJob$ar$ds();
+    boolean onStopJob();
 }

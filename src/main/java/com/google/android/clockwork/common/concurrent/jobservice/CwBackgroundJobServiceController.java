@@ -86,7 +86,7 @@ public abstract class CwBackgroundJobServiceController implements CwJobServiceCo
     protected abstract String getTag();
 
     @Override
-    public final boolean onStopJob$ar$ds() {
+    public final boolean onStopJob() {
         // Interrupts the background work. The value returned is always false.
         if (future != null) {
             future.cancel(true);

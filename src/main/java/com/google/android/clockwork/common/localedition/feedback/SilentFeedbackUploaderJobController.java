@@ -38,7 +38,7 @@ final class SilentFeedbackUploaderJobController implements CwJobServiceControlle
     }
 
     @Override // com.google.android.clockwork.common.jobservices.CwJobServiceController
-    public final boolean onStopJob$ar$ds() {
+    public final boolean onStopJob() {
         // Returning true asks JobScheduler to reschedule a job stopped before it finished. The
         // submitted task is not cancelled here.
         return true;
