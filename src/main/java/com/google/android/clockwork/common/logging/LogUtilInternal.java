@@ -9,7 +9,7 @@ public abstract interface LogUtilInternal {
 
   public abstract void logDOrNotUser(String tag, String msg);
 
-  public abstract void logDOrNotUser$ar$ds(Throwable throwable);
+  public abstract void logDOrNotUser(Throwable throwable);
 
   public abstract void logE(String tag, String msg);
 

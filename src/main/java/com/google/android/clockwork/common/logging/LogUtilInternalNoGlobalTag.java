@@ -67,7 +67,7 @@ public final class LogUtilInternalNoGlobalTag implements LogUtilInternal {
   /**
    * Tag and message are fixed; only the throwable varies.
    */
-  public final void logDOrNotUser$ar$ds(Throwable throwable) {
+  public final void logDOrNotUser(Throwable throwable) {
     if (LogUtil.isDorNotUser("CPSLocationClient"))
       Log.d("CPSLocationClient", "Getting last location failed.", throwable);
   }

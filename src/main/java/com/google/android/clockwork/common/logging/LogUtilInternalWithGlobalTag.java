@@ -84,7 +84,7 @@ public final class LogUtilInternalWithGlobalTag implements LogUtilInternal {
     this.globalTag = "WCS";
   }
 
-  public final void logDOrNotUser$ar$ds(Throwable throwable) {
+  public final void logDOrNotUser(Throwable throwable) {
     if (LogUtil.isDorNotUser(this.globalTag))
       Log.d(this.globalTag, newTaggedMessage("CPSLocationClient", "Getting last location failed."), throwable);
   }

@@ -16,7 +16,7 @@ public final class ComplicationProviderServiceLocationClientFailureListener
   public final void onFailure(Exception e) {
     long updateInterval = ComplicationProviderServiceLocationClient.UPDATE_INTERVAL;
     // The previous location stays in place, and subscribers are not notified.
-    LogUtil.loggerImpl.logDOrNotUser$ar$ds(e);
+    LogUtil.loggerImpl.logDOrNotUser(e);
   }
 
   private ComplicationProviderServiceLocationClientFailureListener() {}
