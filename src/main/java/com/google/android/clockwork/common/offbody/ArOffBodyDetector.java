@@ -62,7 +62,7 @@ public final class ArOffBodyDetector implements OffBodyDetector {
             synchronized (arOffBodySourceImpl.lock) {
                 if (!arOffBodySourceImpl.isRegistered) {
                     arOffBodySourceImpl.isRegistered = true;
-                    arOffBodySourceImpl.listener$ar$class_merging = listener;
+                    arOffBodySourceImpl.listener = listener;
                     arOffBodySourceImpl.receiver.register(arOffBodySourceImpl.context);
                     Intent intent = new Intent(arOffBodySourceImpl.context, OnBodyDetectionConnectionlessService.class);
                     // BIND_AUTO_CREATE starts the service if it is not running. The bindService
@@ -100,7 +100,7 @@ public final class ArOffBodyDetector implements OffBodyDetector {
                 if (arOffBodySourceImpl.isRegistered) {
                     arOffBodySourceImpl.isRegistered = false;
                     arOffBodySourceImpl.receiver.unregister(arOffBodySourceImpl.context);
-                    arOffBodySourceImpl.listener$ar$class_merging = null;
+                    arOffBodySourceImpl.listener = null;
                     // With no binder, the service client is neither removed nor unbound.
                     OobeServiceBinder binder = arOffBodySourceImpl.onBodyDetectionBinding;
                     if (binder != null) {

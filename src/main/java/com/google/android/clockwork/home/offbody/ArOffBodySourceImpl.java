@@ -30,7 +30,7 @@ public final class ArOffBodySourceImpl implements Dumpable {
     public final GservicesValue detectionIntervalFastMs;
     public final GservicesValue detectionIntervalSlowMs;
     public final int id;
-    public ArOffBodyFalsePositiveListener listener$ar$class_merging;
+    public ArOffBodyFalsePositiveListener listener;
     public final Object lock = new Object();
     public OobeServiceBinder onBodyDetectionBinding;
     /**
@@ -97,7 +97,7 @@ public final class ArOffBodySourceImpl implements Dumpable {
             long lastChangedTimeExtra = intent.getLongExtra("last_changed_time", Long.MAX_VALUE);
             LogUtil.logD("ArOffBodySourceImpl", "onReceive %s, onBody: %s", intent, Boolean.valueOf(onBody));
             synchronized (lock) {
-                ArOffBodyFalsePositiveListener detectorListener = listener$ar$class_merging;
+                ArOffBodyFalsePositiveListener detectorListener = listener;
                 if (detectorListener != null) {
                     ArOffBodyFalsePositiveDetector detector = detectorListener.detector;
                     // Any pending re-check alarm is cancelled first. A new one is set below only
