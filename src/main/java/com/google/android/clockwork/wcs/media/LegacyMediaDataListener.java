@@ -70,7 +70,7 @@ public final class LegacyMediaDataListener implements MediaDataListener {
         this.chipBuilder = chipBuilder;
         // Hands the tick monitor a callback bound to this listener.
         LegacyMediaDataListenerCallback callback = new LegacyMediaDataListenerCallback(this);
-        tickMonitor.listener$ar$class_merging$36050131_0 = callback;
+        tickMonitor.listener = callback;
     }
 
     @Override

@@ -31,7 +31,7 @@ public final class TickMonitor {
             }
 
             LogUtil.logDOrNotUser(TAG, "Received time tick");
-            if (listener$ar$class_merging$36050131_0 != null) {
+            if (listener != null) {
                 // The timeout check runs on the UI executor, not on the thread that delivered the
                 // broadcast.
                 uiExecutorService.execute(
@@ -40,7 +40,7 @@ public final class TickMonitor {
                             public void run() {
                                 // Read again here because the field may change between posting and
                                 // running.
-                                LegacyMediaDataListenerCallback current = listener$ar$class_merging$36050131_0;
+                                LegacyMediaDataListenerCallback current = listener;
                                 if (current != null) {
                                     LegacyMediaDataListener mediaListener = current.listener;
                                     // Remove the chip once a paused item has timed out.
@@ -73,7 +73,7 @@ public final class TickMonitor {
     /**
      * Null until a listener is set; while null, ticks only log.
      */
-    public LegacyMediaDataListenerCallback listener$ar$class_merging$36050131_0 = null;
+    public LegacyMediaDataListenerCallback listener = null;
     public final ListeningExecutorService uiExecutorService;
 
     public TickMonitor(Context context) {
