@@ -132,7 +132,7 @@ public abstract class OpenRemoteIntentBaseService extends Service {
             }
         };
 
-        WearableHost.setCallback(CapabilityApiImpl.getCapability$ar$ds$751e4934_0(WearableHost.getSharedClient(), this.getCapability(), 1), capabilityCallback);
+        WearableHost.setCallback(CapabilityApiImpl.getCapability(WearableHost.getSharedClient(), this.getCapability(), 1), capabilityCallback);
         // START_REDELIVER_INTENT: the service waits for the async lookup and stops through
         // sendResult.
         return 3;

@@ -76,7 +76,7 @@ public abstract class OpenRemotePlayStoreBaseService extends Service {
             }
         };
 
-        WearableHost.setCallback(CapabilityApiImpl.getCapability$ar$ds$751e4934_0(WearableHost.getSharedClient(), this.getCapability(), 1), capabilityCallback);
+        WearableHost.setCallback(CapabilityApiImpl.getCapability(WearableHost.getSharedClient(), this.getCapability(), 1), capabilityCallback);
         // Returns START_NOT_STICKY while the capability lookup completes asynchronously, so a
         // killed process is not restarted with a null intent.
         return 2;

@@ -16,7 +16,7 @@ public final class CapabilityApiImpl {
      * Any nonzero filter is sent as 1, so the service only ever sees 0 or 1. For example, 5
      * becomes 1.
      */
-    public static final PendingResult getCapability$ar$ds$751e4934_0(GoogleApiClient api, String capability, int nodeFilter) {
+    public static final PendingResult getCapability(GoogleApiClient api, String capability, int nodeFilter) {
         if (nodeFilter != 0) {
             nodeFilter = 1;
         }

@@ -70,7 +70,7 @@ public final class DefaultCompanionConnectionStatusController implements Compani
         // Every subscribe triggers a fresh capability fetch whose result is sent to all listeners,
         // not just the new one.
         this.listeners.add(listener);
-        Task task = PendingResultUtil.toTask(CapabilityApiImpl.getCapability$ar$ds$751e4934_0(this.capabilityClient.mWrapper, "handle_remote_intent", 1), CapabilityClientImpl$$ExternalSyntheticLambda3.INSTANCE);
+        Task task = PendingResultUtil.toTask(CapabilityApiImpl.getCapability(this.capabilityClient.mWrapper, "handle_remote_intent", 1), CapabilityClientImpl$$ExternalSyntheticLambda3.INSTANCE);
         task.addOnSuccessListener$ar$ds$da2406da_0(new OnSuccessListener() {
             @Override // com.google.android.gms.tasks.OnSuccessListener
             public final void onSuccess(Object obj) {
