@@ -60,7 +60,7 @@ public final class StreamGroups {
    * Removes the item with the given id from the grouping. Deletes the group the given item
    * belongs to if it is the last member.
    */
-  public final void remove$ar$ds$9d94d082_0(StreamItemIdAndRevision idRev) {
+  public final void remove(StreamItemIdAndRevision idRev) {
     // Read the group id before the assignment is removed, since it is needed afterwards. An
     // unknown idRev changes nothing.
     StreamItemGroupId groupId = groupAssignments.get(idRev);

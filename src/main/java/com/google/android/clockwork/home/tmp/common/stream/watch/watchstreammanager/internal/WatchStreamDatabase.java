@@ -108,7 +108,7 @@ public final class WatchStreamDatabase extends StreamDatabase {
     public static void coalesceGroups(StreamGroups streamGroups, StreamDatabaseEvent streamDatabaseEvent) {
         Iterator<StreamItemIdAndRevision> it = streamDatabaseEvent.removedItems(true).iterator();
         while (it.hasNext()) {
-            streamGroups.remove$ar$ds$9d94d082_0(it.next());
+            streamGroups.remove(it.next());
         }
         Iterator<StreamItem> it2 = streamDatabaseEvent.createdItems(false).iterator();
         while (it2.hasNext()) {
@@ -159,7 +159,7 @@ public final class WatchStreamDatabase extends StreamDatabase {
         StreamItemGroup$Builder builder;
         StreamItemGroup build;
         if (streamItem.getData().getHiddenStatus() == HiddenReason.NOT_HIDDEN) {
-            streamGroups.remove$ar$ds$9d94d082_0(streamItem.getId());
+            streamGroups.remove(streamItem.getId());
             StreamItemGroupId groupId = streamItem.getData().getGroupId();
             if (groupId == null) {
                 builder = null;
@@ -195,7 +195,7 @@ public final class WatchStreamDatabase extends StreamDatabase {
             streamGroups.groups.put(build.id, build);
             return;
         }
-        streamGroups.remove$ar$ds$9d94d082_0(streamItem.getId());
+        streamGroups.remove(streamItem.getId());
     }
 
     /**
