@@ -46,7 +46,7 @@ public final class DefaultFavoritePreviewStore implements FavoritePreviewStore {
     }
 
     @Override
-    public final void remove$ar$ds$bd4a899f_0(int favoriteId) {
+    public final void remove(int favoriteId) {
         // Empty only when the preview directory still does not exist after trying to create it.
         Optional<File> internal = getFileInternal(favoriteId);
         if (!internal.isPresent()) {

@@ -17,5 +17,5 @@ public interface FavoritePreviewStore extends Dumpable {
    * Removes the preview image in the file system for the favorite with given
    * favoriteId. If there is no preview yet, nothing will happen.
    */
-  void remove$ar$ds$bd4a899f_0(int mainFavoriteId);
+  void remove(int mainFavoriteId);
 }

@@ -783,13 +783,13 @@ public final class WatchFaceFavoriteRepositoryImplV2 implements WatchFaceFavorit
             }
 
             if (favorite.editedPreviewUri() != null) {
-                previewStore.remove$ar$ds$bd4a899f_0(id);
+                previewStore.remove(id);
             }
         } else {
             // The preview, order entry, journal entry and removal notification are still processed
             // for an id with no stored favorite.
             LogUtil.logI("WFFavoriteRepoV2", "Trying to remove a non-existent favorite with id:" + id);
-            previewStore.remove$ar$ds$bd4a899f_0(id);
+            previewStore.remove(id);
         }
         // Runs whether or not the favorite existed, so removing an id that is already gone still
         // clears it from the stored order.
