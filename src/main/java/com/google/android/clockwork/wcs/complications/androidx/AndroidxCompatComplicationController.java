@@ -72,7 +72,7 @@ public final class AndroidxCompatComplicationController extends ComplicationCont
       ComplicationStore complicationStore = super.store;
       ComponentName watchFaceComponent = ((AutoValue_SupportLibWatchFaceId) watchFaceId).watchFaceComponent;
       return ((DefaultComplicationStore) complicationStore)
-              .setComplicationConfigForFavorite$ar$ds(watchFaceComponent, -1, complicationId, provider, tapType, enabled);
+              .setComplicationConfigForFavorite(watchFaceComponent, -1, complicationId, provider, tapType, enabled);
   }
 
   /**

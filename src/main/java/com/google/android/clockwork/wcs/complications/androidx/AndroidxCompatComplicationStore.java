@@ -15,5 +15,5 @@ public interface AndroidxCompatComplicationStore extends ComplicationStore {
   /**
    * Returns false when the write fails; the caller then leaves its in-memory state unchanged.
    */
-  boolean setComplicationConfigForFavorite$ar$ds(ComponentName component, int favoriteId, int slotId, ComponentName provider, int type, boolean useDefault);
+  boolean setComplicationConfigForFavorite(ComponentName component, int favoriteId, int slotId, ComponentName provider, int type, boolean useDefault);
 }

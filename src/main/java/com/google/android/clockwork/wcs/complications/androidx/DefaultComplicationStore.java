@@ -85,7 +85,7 @@ public final class DefaultComplicationStore implements AndroidxCompatComplicatio
    * -1 or the update is skipped, and true otherwise.
    */
   @Override
-  public boolean setComplicationConfigForFavorite$ar$ds(
+  public boolean setComplicationConfigForFavorite(
       ComponentName componentName,
       int favoriteId,
       int slotId,

@@ -36,7 +36,7 @@ public final class SetConfigActionPendingFalseRunnable implements Runnable {
     int watchFaceSlotId = complicationConfig.getWatchFaceSlotId();
     // The store is written first. If the write fails, the cached config and activation are left
     // untouched, so memory is not moved ahead of the store.
-    if (!androidxCompatComplicationStore.setComplicationConfigForFavorite$ar$ds(
+    if (!androidxCompatComplicationStore.setComplicationConfigForFavorite(
         watchFaceComponent,
         i,
         watchFaceSlotId,
