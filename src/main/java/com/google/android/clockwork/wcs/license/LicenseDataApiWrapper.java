@@ -43,7 +43,7 @@ public final class LicenseDataApiWrapper {
 
   public final Uri getDataItemUri() throws LicenseDataApiWrapper$DataApiException {
     NodeApiImpl$GetLocalNodeResultImpl localNodeResult = (NodeApiImpl$GetLocalNodeResultImpl)
-        WearableHost.await(NodeApiImpl.getLocalNode$ar$ds(client));
+        WearableHost.await(NodeApiImpl.getLocalNode(client));
     // The status is checked before the node is read, because the URI is built from the local node
     // id.
     throwIfUnsuccessful(localNodeResult.status, "could not get local node");

@@ -136,7 +136,7 @@ public final class DataItemCompanionWatchFaceNotifier implements CompanionWatchF
     @Override // com.google.android.clockwork.wcs.watchfaces.CompanionWatchFaceNotifier
     public final Set getLocalWatchFaces() {
         // The local node id is needed because the query returns items published by every node.
-        NodeApiImpl$GetLocalNodeResultImpl localNodeResult = (NodeApiImpl$GetLocalNodeResultImpl) WearableHost.await(NodeApiImpl.getLocalNode$ar$ds(this.client));
+        NodeApiImpl$GetLocalNodeResultImpl localNodeResult = (NodeApiImpl$GetLocalNodeResultImpl) WearableHost.await(NodeApiImpl.getLocalNode(this.client));
         if (localNodeResult.status.isSuccess()) {
             String id = localNodeResult.node.id;
             DataItemBuffer dataItemBuffer = (DataItemBuffer) WearableHost.await(Wearable.DataApi.getDataItems(this.client, WatchFaceConstants.WATCH_FACE_QUERY_URI, 1));

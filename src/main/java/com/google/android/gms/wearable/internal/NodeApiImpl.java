@@ -22,7 +22,7 @@ public final class NodeApiImpl {
     return client.enqueue(new NodeApiImpl$2(client));
   }
   
-  public static final PendingResult getLocalNode$ar$ds(GoogleApiClient client) {
+  public static final PendingResult getLocalNode(GoogleApiClient client) {
     return client.enqueue(new NodeApiImpl$1(client));
   }
 }

@@ -14,6 +14,6 @@ public final class NodeClientImpl extends NodeClient {
   
   public final Task getLocalNode() {
     // Wraps the PendingResult as a Task; the converter maps a successful result to its local node.
-    return PendingResultUtil.toTask(NodeApiImpl.getLocalNode$ar$ds(this.mWrapper), NodeClientImpl$$ExternalSyntheticLambda6.INSTANCE);
+    return PendingResultUtil.toTask(NodeApiImpl.getLocalNode(this.mWrapper), NodeClientImpl$$ExternalSyntheticLambda6.INSTANCE);
   }
 }
