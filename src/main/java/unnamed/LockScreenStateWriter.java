@@ -65,7 +65,7 @@ public final class LockScreenStateWriter extends NamedFutureCallback {
         String path = settingSpec.getPath();
         // The setting is keyed by the setting path, a slash and the node id, so each watch node
         // gets its own entry.
-        settingManager.set$ar$ds((WatchSpecificSetting) settingSpec, watchNodeId, lockConfigurationState2);
+        settingManager.set((WatchSpecificSetting) settingSpec, watchNodeId, lockConfigurationState2);
     }
 
     @Override

@@ -24,7 +24,7 @@ final class WatchSystemSettingSyncManager$1 extends AbstractCwFutureListener<Str
     @Override
     public void onSuccess(String nodeId) {
         SettingManager settingManager = syncManager.settingManager;
-        settingManager.set$ar$ds(
+        settingManager.set(
                 typeSpecificData.watchSpecificSetting, nodeId, typeSpecificData.systemSettingsValue.value);
     }
 

@@ -23,5 +23,5 @@ public interface SettingManager {
   SingleValueStreamImpl set(SharedSetting setting, Object value);
 
   /** Sets the value for a watch-specific setting. */
-  void set$ar$ds(WatchSpecificSetting setting, String watchPath, Object value);
+  void set(WatchSpecificSetting setting, String watchPath, Object value);
 }

@@ -115,7 +115,7 @@ internal class SettingManagerImpl(
     return setInternal(setting, setting.path, value)
   }
 
-  override fun `set$ar$ds`(setting: WatchSpecificSetting, watchNodeId: String, value: Any?) {
+  override fun set(setting: WatchSpecificSetting, watchNodeId: String, value: Any?) {
     // Each watch gets its own path, e.g. path "a/b" and node "n1" give "a/b/n1".
     setInternal(setting, "${setting.path}/$watchNodeId", value)
   }
