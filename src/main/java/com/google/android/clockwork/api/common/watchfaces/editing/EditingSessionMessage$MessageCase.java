@@ -8,7 +8,7 @@ public final class EditingSessionMessage$MessageCase {
     private EditingSessionMessage$MessageCase() {}
 
     /** Maps a oneof field number (0 for none set) to its case; unknown numbers give 0. */
-    public static int forNumber$ar$edu(int fieldNumber) {
+    public static int forNumber(int fieldNumber) {
         switch (fieldNumber) {
             case 0:
                 return 1;

@@ -134,7 +134,7 @@ public final class EditingSessionController extends BaseController {
     EditingSessionMessage editingSessionMessage = (EditingSessionMessage) message;
     // Message cases: 1 MESSAGE_NOT_SET, 2 REQUEST, 3 RESPONSE, 4 METADATA.
     int messageCase =
-        EditingSessionMessage$MessageCase.forNumber$ar$edu(editingSessionMessage.messageCase_);
+        EditingSessionMessage$MessageCase.forNumber(editingSessionMessage.messageCase_);
     // A result of 0 throws NullPointerException, so an unrecognized case fails loudly instead of
     // being logged and skipped like the others.
     if (messageCase == 0) {
@@ -143,7 +143,7 @@ public final class EditingSessionController extends BaseController {
     // Only requests are acted on. Responses, metadata and unset messages are logged and dropped.
     if (messageCase != 2) {
       String messageCaseName;
-      switch (EditingSessionMessage$MessageCase.forNumber$ar$edu(
+      switch (EditingSessionMessage$MessageCase.forNumber(
           editingSessionMessage.messageCase_)) {
         case 1:
           messageCaseName = "MESSAGE_NOT_SET";
