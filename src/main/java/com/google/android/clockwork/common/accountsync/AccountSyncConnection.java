@@ -181,7 +181,7 @@ public final class AccountSyncConnection implements Connection {
     SmartDeviceAgent smartDeviceAgent =
         (SmartDeviceAgent) controller.transferAgent;
     AccountSyncController$1 transferCallback =
-        controller.transferCallback$ar$class_merging;
+        controller.transferCallback;
     smartDeviceAgent.start(null, transferCallback);
 
     controller.sendEvent(2);

@@ -61,7 +61,7 @@ public final class AccountSyncController extends BaseController {
      * on this, and notifyComplete drops them.
      */
     public final Queue pendingPayloads;
-    public final AccountSyncController$1 transferCallback$ar$class_merging = new AccountSyncController$1(this);
+    public final AccountSyncController$1 transferCallback = new AccountSyncController$1(this);
     /**
      * While true, incoming smart-device payloads are queued instead of being written to the
      * transfer agent. It is read and written under the lock on this.
@@ -312,7 +312,7 @@ public final class AccountSyncController extends BaseController {
                             bootstrapAccounts.add(
                                     new BootstrapAccount(account.name, account.type));
                         }
-                        transferAgent.start(bootstrapAccounts, transferCallback$ar$class_merging);
+                        transferAgent.start(bootstrapAccounts, transferCallback);
                         break;
                     default:
                         break;
