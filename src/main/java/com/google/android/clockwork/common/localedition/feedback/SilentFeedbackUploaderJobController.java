@@ -11,7 +11,7 @@ import com.google.common.base.Preconditions;
 final class SilentFeedbackUploaderJobController implements CwJobServiceController {
     private final Context context;
     private final CrashDao crashDao;
-    private final UsageReportingConsentReader consentReader$ar$class_merging;
+    private final UsageReportingConsentReader consentReader;
     private final CwJobServiceController$JobFinishedCallback jobFinishedCallback;
     private final String categoryTag;
 
@@ -24,7 +24,7 @@ final class SilentFeedbackUploaderJobController implements CwJobServiceControlle
         this.context = context;
         Preconditions.checkNotNull(crashDao);
         this.crashDao = crashDao;
-        this.consentReader$ar$class_merging = consentReader;
+        this.consentReader = consentReader;
         this.jobFinishedCallback = jobFinishedCallback;
         Preconditions.checkNotNull(categoryTag);
         this.categoryTag = categoryTag;
@@ -34,7 +34,7 @@ final class SilentFeedbackUploaderJobController implements CwJobServiceControlle
     public final void onStartJob(JobParameters jobParameters) {
         // Returns right after submitting. The job stays running until jobFinished is called with
         // these jobParameters through the callback handed to the task.
-        new UploadFeedbackTask(this.context, this.crashDao, this.consentReader$ar$class_merging, jobParameters, this.jobFinishedCallback, this.categoryTag).submitBackground(new Void[0]);
+        new UploadFeedbackTask(this.context, this.crashDao, this.consentReader, jobParameters, this.jobFinishedCallback, this.categoryTag).submitBackground(new Void[0]);
     }
 
     @Override // com.google.android.clockwork.common.jobservices.CwJobServiceController
