@@ -43,5 +43,5 @@ public abstract interface LogUtilInternal {
   public abstract void pLogW(String tag, String prefix, Throwable throwable, String msg, Object... args);
 
   @Deprecated
-  public abstract void pLogW$ar$ds(String prefix, String msg, Object... args);
+  public abstract void pLogW(String prefix, String msg, Object... args);
 }

@@ -93,7 +93,7 @@ public final class LogUtilInternalNoGlobalTag implements LogUtilInternal {
   }
 
   @Deprecated
-  public final void pLogW$ar$ds(String prefix, String msg, Object... args) {
+  public final void pLogW(String prefix, String msg, Object... args) {
     Log.w("ChannelIOProvider", prefix.concat(String.format(msg, args)));
   }
 }

@@ -110,7 +110,7 @@ public final class LogUtilInternalWithGlobalTag implements LogUtilInternal {
   }
 
   @Deprecated
-  public final void pLogW$ar$ds(String prefix, String msg, Object... args) {
+  public final void pLogW(String prefix, String msg, Object... args) {
     Log.w(this.globalTag, String.format("[%s][%s]%s", new Object[] { "ChannelIOProvider", prefix, String.format(msg, args) }));
   }
 }
