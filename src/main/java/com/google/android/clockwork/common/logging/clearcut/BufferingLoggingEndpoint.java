@@ -57,7 +57,7 @@ public final class BufferingLoggingEndpoint implements LoggingEndpoint, Dumpable
 	}
 
 	@Override
-	public final void logEvent$ar$edu$bbc0c17_0(Cw$CwEvent event, int type) {
+	public final void logEvent(Cw$CwEvent event, int type) {
 		++logsBuffered;
 		int capacity = getCapacity();
 		if (capacity == 0) {

@@ -227,7 +227,7 @@ public final class ClearcutCwEventLogger extends CwEventLogger implements Dumpab
               Log.d("CwEventLogger", sb.toString());
             }
             synchronized (lock) {
-              endpoint.logEvent$ar$edu$bbc0c17_0(cwEvent6, type);
+              endpoint.logEvent(cwEvent6, type);
             }
           }
         });
