@@ -173,7 +173,7 @@ public final class ClearcutCwEventLogger extends CwEventLogger implements Dumpab
    * @param logEvent the builder of the CwEvent to log.
    */
   @Override
-  public final void logEvent$ar$edu(Cw$CwEvent$Builder logEvent, int type) {
+  public final void logEvent(Cw$CwEvent$Builder logEvent, int type) {
     // The policy sees the builder as the caller passed it. The fields below are added on the
     // executor thread, not the caller's thread.
     if (loggingPolicy.canLogEvent(logEvent) == 2) {
@@ -236,7 +236,7 @@ public final class ClearcutCwEventLogger extends CwEventLogger implements Dumpab
   @Override
   public void logEvent(Cw$CwEvent$Builder logEvent) {
     // Type 0 is used when the caller gives no type.
-    logEvent$ar$edu(logEvent, 0);
+    logEvent(logEvent, 0);
   }
 
   @Override
