@@ -120,7 +120,7 @@ public final class RemoteIntentListener implements RpcWithCallbackListener {
                                     .append(intentName)
                                     .toString());
                 }
-                if (!LongLivedProcessInitializer$15.startActivity$ar$ds(context, intent)) {
+                if (!LongLivedProcessInitializer$15.startActivity(context, intent)) {
                     String intentName = String.valueOf(intent);
                     Log.w("RemoteIntent",
                             new StringBuilder(45 + intentName.length()).append(
@@ -173,7 +173,7 @@ public final class RemoteIntentListener implements RpcWithCallbackListener {
         if (startingHome) {
             throw new IllegalStateException("Home can't start webview");
         }
-        if (LongLivedProcessInitializer$15.startActivity$ar$ds(context, intent)) {
+        if (LongLivedProcessInitializer$15.startActivity(context, intent)) {
             return;
         }
         String intentName = String.valueOf(intent);

@@ -9,7 +9,7 @@ public final class LongLivedProcessInitializer$15 {
      * Starts the activity from any Context and returns false, rather than throwing, when no
      * activity matches. The caller's intent keeps the added new-task flag.
      */
-    public static final boolean startActivity$ar$ds(Context context, Intent intent) {
+    public static final boolean startActivity(Context context, Intent intent) {
         try {
             // FLAG_ACTIVITY_NEW_TASK
             intent.addFlags(268435456);
