@@ -10,7 +10,7 @@ public interface CompanionConnectionStatusController extends CapabilityClient.On
     /**
      * Adds a listener to receive companion connection updates.
      */
-    void subscribe$ar$class_merging$5a9bb11d_0(CompanionConnectionStatusApiStub.WcsCompanionConnectionStatusListener listener);
+    void subscribe(CompanionConnectionStatusApiStub.WcsCompanionConnectionStatusListener listener);
 
     void unsubscribe$ar$class_merging(CompanionConnectionStatusApiStub.WcsCompanionConnectionStatusListener listener);
 }

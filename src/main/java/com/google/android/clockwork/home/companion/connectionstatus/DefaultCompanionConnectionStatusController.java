@@ -54,7 +54,7 @@ public final class DefaultCompanionConnectionStatusController implements Compani
     }
 
     @Override // com.google.android.clockwork.home.companion.connectionstatus.CompanionConnectionStatusController
-    public final void subscribe$ar$class_merging$5a9bb11d_0(CompanionConnectionStatusApiStub.WcsCompanionConnectionStatusListener listener) {
+    public final void subscribe(CompanionConnectionStatusApiStub.WcsCompanionConnectionStatusListener listener) {
         // Only the first subscriber registers the capability listener. Later ones share that
         // registration, which unsubscribe removes when the set empties.
         if (this.listeners.isEmpty()) {

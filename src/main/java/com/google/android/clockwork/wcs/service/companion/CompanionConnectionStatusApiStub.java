@@ -42,7 +42,7 @@ public final class CompanionConnectionStatusApiStub extends CompanionConnectionS
               // Count is checked before registering, so the controller subscription is made only
               // when the first remote client arrives; later clients just join the callback list.
               if (wcsCompanionConnectionStatusListener.listenerRegisteredCallbackCount() == 0) {
-                companionConnectionStatusController.subscribe$ar$class_merging$5a9bb11d_0(wcsCompanionConnectionStatusListener);
+                companionConnectionStatusController.subscribe(wcsCompanionConnectionStatusListener);
               }
               // 0 on success, 1 on failure.
               return wcsCompanionConnectionStatusListener.listenerRemoteCallbackList.register(listener)
