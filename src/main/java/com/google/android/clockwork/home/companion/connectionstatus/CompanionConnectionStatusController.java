@@ -12,5 +12,5 @@ public interface CompanionConnectionStatusController extends CapabilityClient.On
      */
     void subscribe(CompanionConnectionStatusApiStub.WcsCompanionConnectionStatusListener listener);
 
-    void unsubscribe$ar$class_merging(CompanionConnectionStatusApiStub.WcsCompanionConnectionStatusListener listener);
+    void unsubscribe(CompanionConnectionStatusApiStub.WcsCompanionConnectionStatusListener listener);
 }

@@ -91,7 +91,7 @@ public final class DefaultCompanionConnectionStatusController implements Compani
     }
 
     @Override // com.google.android.clockwork.home.companion.connectionstatus.CompanionConnectionStatusController
-    public final void unsubscribe$ar$class_merging(CompanionConnectionStatusApiStub.WcsCompanionConnectionStatusListener listener) {
+    public final void unsubscribe(CompanionConnectionStatusApiStub.WcsCompanionConnectionStatusListener listener) {
         // An unknown listener is ignored so the shared registration stays in place.
         if (!this.listeners.contains(listener)) {
             LogUtil.logW("ConnStatusController", "Listener unsubscribed has not been subscribed to.");

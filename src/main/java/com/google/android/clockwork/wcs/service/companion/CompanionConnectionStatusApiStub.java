@@ -67,7 +67,7 @@ public final class CompanionConnectionStatusApiStub extends CompanionConnectionS
               // Runs whether or not the unregister found the listener, so the controller
               // subscription is dropped as soon as the list is empty.
               if (wcsCompanionConnectionStatusListener.listenerRegisteredCallbackCount() == 0) {
-                companionConnectionStatusController.unsubscribe$ar$class_merging(
+                companionConnectionStatusController.unsubscribe(
                     wcsCompanionConnectionStatusListener);
               }
               // 0 on success, 1 on failure.
