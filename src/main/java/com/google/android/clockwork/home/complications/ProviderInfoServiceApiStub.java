@@ -51,7 +51,7 @@ public final class ProviderInfoServiceApiStub extends IProviderInfoService.Stub 
             LogUtil.logW("ProviderInfoService", "ComplicationProviderInfo can only be retrieved for watch faces whose package matches the calling package.");
             return null;
         }
-        DefaultWatchFaceUnderEditingResolver resolver = controller.watchFaceUnderEditingResolver$ar$class_merging;
+        DefaultWatchFaceUnderEditingResolver resolver = controller.watchFaceUnderEditingResolver;
         WatchFaceInfo watchFaceInfo = resolver.watchFaceInfoResolver.getWatchFaceInfo(watchFaceComponent);
         WatchFaceId watchFaceId;
         // There are three outcomes: an unknown component, a watch face with SDK version 0 keyed by

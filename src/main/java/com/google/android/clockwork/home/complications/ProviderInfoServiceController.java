@@ -20,7 +20,7 @@ import com.google.common.base.Preconditions;
 public final class ProviderInfoServiceController {
     final ComplicationManager complicationManager;
     final ComplicationPackageChecker packageChecker;
-    final DefaultWatchFaceUnderEditingResolver watchFaceUnderEditingResolver$ar$class_merging;
+    final DefaultWatchFaceUnderEditingResolver watchFaceUnderEditingResolver;
 
     public ProviderInfoServiceController(ComplicationManager complicationManager,
             ComplicationPackageChecker packageChecker,
@@ -29,7 +29,7 @@ public final class ProviderInfoServiceController {
                 Preconditions.checkNotNull(complicationManager);
         this.packageChecker = (ComplicationPackageChecker)
                 Preconditions.checkNotNull(packageChecker);
-        this.watchFaceUnderEditingResolver$ar$class_merging = watchFaceUnderEditingResolver;
+        this.watchFaceUnderEditingResolver = watchFaceUnderEditingResolver;
     }
 
     /**
