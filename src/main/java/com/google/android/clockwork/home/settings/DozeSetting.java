@@ -28,7 +28,7 @@ public final class DozeSetting {
   static final String KEY_DISABLE_DOZE = "settings.DISABLE_DOZE";
 
   /** Applies the value to the device and writes it to this node's always-on data item. */
-  public static void setDisableDozeAsync$ar$objectUnboxing(
+  public static void setDisableDozeAsync(
       final Context context, final boolean disableDoze, Executor executor) {
     executor.execute(
         new Runnable() {
@@ -87,7 +87,7 @@ public final class DozeSetting {
 
   /** The same as the static form, on the shared background executor. */
   public void setDisableDozeAsync(Context context, boolean disableDoze) {
-    setDisableDozeAsync$ar$objectUnboxing(
+    setDisableDozeAsync(
         context, disableDoze, ((IExecutors) Executors.INSTANCE.get()).getBackgroundExecutor());
   }
 

@@ -226,7 +226,7 @@ public final class OemSetupBroadcastManager extends BroadcastReceiver {
         sendPutDataRequest(provider);
         ListeningExecutorService backgroundExecutor = ((IExecutors) Executors.INSTANCE.get()).getBackgroundExecutor();
         // Doze is disabled exactly when the OEM data turns ambient off.
-        DozeSetting.setDisableDozeAsync$ar$objectUnboxing(this.context, !data.isAmbientEnabled, backgroundExecutor);
+        DozeSetting.setDisableDozeAsync(this.context, !data.isAmbientEnabled, backgroundExecutor);
         DozeSetting.upgrade$ar$objectUnboxing(this.context, backgroundExecutor);
         ((WatchFaceBackgroundJobs) this.watchFaceBackgroundJobs.get()).updateAllWatchFaces();
     }
