@@ -54,7 +54,7 @@ public final class DozeSetting {
    * Brings the device in line with the stored value: when this node's always-on data item holds
    * settings.DISABLE_DOZE, that value is applied again. Without a stored value nothing changes.
    */
-  public static void upgrade$ar$objectUnboxing(final Context context, Executor executor) {
+  public static void upgrade(final Context context, Executor executor) {
     executor.execute(
         new Runnable() {
           @Override
@@ -93,7 +93,7 @@ public final class DozeSetting {
 
   /** The same as the static form, on the shared background executor. */
   public void upgrade(Context context) {
-    upgrade$ar$objectUnboxing(
+    upgrade(
         context, ((IExecutors) Executors.INSTANCE.get()).getBackgroundExecutor());
   }
 

@@ -227,7 +227,7 @@ public final class OemSetupBroadcastManager extends BroadcastReceiver {
         ListeningExecutorService backgroundExecutor = ((IExecutors) Executors.INSTANCE.get()).getBackgroundExecutor();
         // Doze is disabled exactly when the OEM data turns ambient off.
         DozeSetting.setDisableDozeAsync(this.context, !data.isAmbientEnabled, backgroundExecutor);
-        DozeSetting.upgrade$ar$objectUnboxing(this.context, backgroundExecutor);
+        DozeSetting.upgrade(this.context, backgroundExecutor);
         ((WatchFaceBackgroundJobs) this.watchFaceBackgroundJobs.get()).updateAllWatchFaces();
     }
 
