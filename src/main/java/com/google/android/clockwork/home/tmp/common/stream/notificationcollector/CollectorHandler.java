@@ -132,7 +132,7 @@ public final class CollectorHandler {
               case 3: {
                 CollectorHandler$CancelRequestData cancelRequestData = (CollectorHandler$CancelRequestData) obj;
                 CollectorHandler.this.listener.handleCancelAtPlatformRequest(
-                    cancelRequestData.item, cancelRequestData.shouldFireDeleteIntent$ar$edu);
+                    cancelRequestData.item, cancelRequestData.shouldFireDeleteIntent);
                 break;
               }
               case 4: {
