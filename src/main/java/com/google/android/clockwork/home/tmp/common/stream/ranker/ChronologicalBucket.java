@@ -19,7 +19,7 @@ public final class ChronologicalBucket extends StreamItemRankerBucket {
     };
 
     @Override
-    protected final void resortItems$ar$ds() {
+    protected final void resortItems() {
         Collections.sort(this.items, CHRONOLOGICAL_COMPARATOR);
     }
 }

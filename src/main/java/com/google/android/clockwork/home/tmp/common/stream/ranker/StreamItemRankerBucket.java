@@ -18,7 +18,7 @@ public abstract class StreamItemRankerBucket {
     public final boolean resort(boolean z) {
         // The copy must be taken before resortItems, because sorting mutates items in place.
         List copyItems = copyItems();
-        resortItems$ar$ds();
+        resortItems();
         // Lists are the same size here, so isReordered is true exactly when the order changed.
         return z || StreamItemRanker.isReordered(copyItems, items);
     }
@@ -27,5 +27,5 @@ public abstract class StreamItemRankerBucket {
         return new ArrayList(items);
     }
 
-	protected abstract void resortItems$ar$ds();
+	protected abstract void resortItems();
 }
