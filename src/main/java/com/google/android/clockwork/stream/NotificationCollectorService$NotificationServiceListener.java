@@ -11,7 +11,7 @@ import java.io.PrintWriter;
  * register in NotificationCollectorService$ServiceState.
  */
 public interface NotificationCollectorService$NotificationServiceListener {
-    void dump$ar$ds$130cd640_0(PrintWriter printWriter, String[] args);
+    void dump(PrintWriter printWriter, String[] args);
 
     void init(NotificationListenerService service, boolean inCreate);
 

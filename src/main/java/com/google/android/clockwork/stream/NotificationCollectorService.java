@@ -30,7 +30,7 @@ public class NotificationCollectorService extends NotificationListenerService
         }
         objArr[0] = Integer.valueOf(intValue);
         outWriter.printf("Dumping from %d listeners:\n", objArr);
-        dispatch(listener -> listener.dump$ar$ds$130cd640_0(outWriter, args));
+        dispatch(listener -> listener.dump(outWriter, args));
     }
 
     @Override

@@ -37,7 +37,7 @@ final class DefaultStreamBackendInitializer$MyNotificationServiceListener implem
     }
 
     @Override
-    public final void dump$ar$ds$130cd640_0(PrintWriter printWriter, String[] strings) {
+    public final void dump(PrintWriter printWriter, String[] strings) {
         LogUtil.logDOrNotUser("StreamBackendInit", "NotificationService dump");
         Dumpables.dumpDumpable(printWriter, strings, "Bridger", owner.bridger);
         Dumpables.dumpDumpable(printWriter, strings, "DismissalManager", owner.dismissalManager);
