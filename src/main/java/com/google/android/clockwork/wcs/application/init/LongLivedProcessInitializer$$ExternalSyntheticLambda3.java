@@ -28,7 +28,7 @@ public final class LongLivedProcessInitializer$$ExternalSyntheticLambda3 impleme
         // Favorites drop a package only on a real uninstall. A reinstall arrives as
         // PACKAGE_REPLACED and is reported as an update.
         if ("android.intent.action.PACKAGE_REMOVED".equals(action) && !replacing) {
-            ((WatchFaceFavoritesRepository) longLivedProcessInitializer.watchFaceFavoritesRepository.get()).onPackageRemoved$ar$ds(packageName);
+            ((WatchFaceFavoritesRepository) longLivedProcessInitializer.watchFaceFavoritesRepository.get()).onPackageRemoved(packageName);
         } else if ("android.intent.action.PACKAGE_REPLACED".equals(action)) {
             ((WatchFaceFavoritesRepository) longLivedProcessInitializer.watchFaceFavoritesRepository.get()).onPackageUpdated$ar$ds(packageName);
         }

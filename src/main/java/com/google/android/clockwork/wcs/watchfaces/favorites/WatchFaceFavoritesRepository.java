@@ -85,7 +85,7 @@ public interface WatchFaceFavoritesRepository extends Dumpable {
     ListenableFuture removeFavorite(int id);
 
     /** Call to notify the repository when a package has been removed or disabled. */
-    void onPackageRemoved$ar$ds(String packageName);
+    void onPackageRemoved(String packageName);
 
     /** Call to notify the repository when a package has been enabled, or updated. */
     void onPackageUpdated$ar$ds(String packageName);

@@ -114,7 +114,7 @@ public final class WatchFaceFavoriteRepositoryImplV2 implements WatchFaceFavorit
     }
 
     @Override
-    public void onPackageRemoved$ar$ds(String packageName) {
+    public void onPackageRemoved(String packageName) {
         // Each favorite of the removed package goes through the full removal path, with its own
         // journal entry and notification.
         execute(
