@@ -30,7 +30,7 @@ public final class LongLivedProcessInitializer$$ExternalSyntheticLambda3 impleme
         if ("android.intent.action.PACKAGE_REMOVED".equals(action) && !replacing) {
             ((WatchFaceFavoritesRepository) longLivedProcessInitializer.watchFaceFavoritesRepository.get()).onPackageRemoved(packageName);
         } else if ("android.intent.action.PACKAGE_REPLACED".equals(action)) {
-            ((WatchFaceFavoritesRepository) longLivedProcessInitializer.watchFaceFavoritesRepository.get()).onPackageUpdated$ar$ds(packageName);
+            ((WatchFaceFavoritesRepository) longLivedProcessInitializer.watchFaceFavoritesRepository.get()).onPackageUpdated(packageName);
         }
         PackageStatusUpdateRequester packageStatusUpdateRequester = (PackageStatusUpdateRequester) longLivedProcessInitializer.packageStatusUpdateRequester.get();
         // Any removal, replacing or not, reaches the provider update below. Only a real uninstall

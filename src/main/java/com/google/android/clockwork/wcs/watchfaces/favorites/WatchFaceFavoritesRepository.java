@@ -88,7 +88,7 @@ public interface WatchFaceFavoritesRepository extends Dumpable {
     void onPackageRemoved(String packageName);
 
     /** Call to notify the repository when a package has been enabled, or updated. */
-    void onPackageUpdated$ar$ds(String packageName);
+    void onPackageUpdated(String packageName);
 
     /**
      * Removes a formal change listener.

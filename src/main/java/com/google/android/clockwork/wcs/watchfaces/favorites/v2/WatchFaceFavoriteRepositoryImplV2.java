@@ -127,7 +127,7 @@ public final class WatchFaceFavoriteRepositoryImplV2 implements WatchFaceFavorit
     }
 
     @Override
-    public void onPackageUpdated$ar$ds(String packageName) {
+    public void onPackageUpdated(String packageName) {
         execute(
                 "WFFavoriteRepoV2.onPackageUpdated",
                 () -> {
