@@ -90,7 +90,7 @@ public final class MediaControlReceiver implements SingleDataEventListener, Regi
          * in the order they were sent.
          */
         public final void handleMessage(Message message) {
-            DefaultMinimalHandler mainHandler$ar$class_merging;
+            DefaultMinimalHandler mainHandler;
             switch (message.what) {
                 case 1:
                     LogUtil.logDOrNotUser("MediaReceiver", "%s", MediaControlBackendEventType.MEDIA_RECEIVER_CARD_TIMEOUT);
@@ -120,10 +120,10 @@ public final class MediaControlReceiver implements SingleDataEventListener, Regi
                     LogUtil.logDOrNotUser("MediaReceiver", "%s", MediaControlBackendEventType.MEDIA_RECEIVER_DELETE_LOCAL_ITEMS);
                     MediaControlReceiver mediaControlReceiver = MediaControlReceiver.this;
                     DataMapToMediaConverter dataMapToMediaConverter = mediaControlReceiver.converter;
-                    mainHandler$ar$class_merging = dataMapToMediaConverter.mainHandler;
+                    mainHandler = dataMapToMediaConverter.mainHandler;
                     // Local items are cleared on the converter's main handler, while
                     // activeMediaItemId is reset right away on this thread.
-                    mainHandler$ar$class_merging.post(new RemoteMediaItemsDeleter(mediaControlReceiver.converter.mediaControlDataCreator));
+                    mainHandler.post(new RemoteMediaItemsDeleter(mediaControlReceiver.converter.mediaControlDataCreator));
                     mediaControlReceiver.converter.activeMediaItemId = null;
                     break;
             }
