@@ -384,7 +384,7 @@ public final class ThirdPartyMediaControlApiImpl extends ThirdPartyMediaControlA
     }
 
     @Override
-    public int requestMediaSessions$ar$class_merging(MediaSessionListCallback$Stub$Proxy callback) {
+    public int requestMediaSessions(MediaSessionListCallback$Stub$Proxy callback) {
         String clientPackageName = clientValidator.getClientPackageName();
         if (clientPackageName == null) {
             logApiCall(WcsCounter.MEDIA_CONTROL_3P_REQUEST_MEDIA_SESSIONS, "", 4);

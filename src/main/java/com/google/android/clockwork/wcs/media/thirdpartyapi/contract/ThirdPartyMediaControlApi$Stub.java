@@ -39,7 +39,7 @@ public abstract class ThirdPartyMediaControlApi$Stub extends BaseStub implements
             callback = new MediaSessionListCallback$Stub$Proxy(callbackBinder);
           }
         }
-        result = requestMediaSessions$ar$class_merging(callback);
+        result = requestMediaSessions(callback);
         break;
       case 3:
         // The callback is read before the listener, which is the order the client wrote them.

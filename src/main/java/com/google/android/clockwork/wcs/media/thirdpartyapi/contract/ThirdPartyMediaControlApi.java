@@ -13,7 +13,7 @@ public interface ThirdPartyMediaControlApi extends IInterface {
    */
   void getApiVersion();
 
-  int requestMediaSessions$ar$class_merging(MediaSessionListCallback$Stub$Proxy callback);
+  int requestMediaSessions(MediaSessionListCallback$Stub$Proxy callback);
 
   int requestMediaSessionsAndRegisterListener(
       MediaSessionListCallback$Stub$Proxy callback, MediaSessionListListener$Stub$Proxy listener);
