@@ -451,7 +451,7 @@ public final class ThirdPartyMediaControlApiImpl extends ThirdPartyMediaControlA
     }
 
     @Override
-    public int unregisterMediaSessionListListener$ar$class_merging(MediaSessionListListener$Stub$Proxy listener) {
+    public int unregisterMediaSessionListListener(MediaSessionListListener$Stub$Proxy listener) {
         String clientPackageName = this.clientValidator.getClientPackageName();
         if (mediaSessionListListeners.unregister(listener)) {
             ClientValidator clientValidator = this.clientValidator;

@@ -75,7 +75,7 @@ public abstract class ThirdPartyMediaControlApi$Stub extends BaseStub implements
             listener = new MediaSessionListListener$Stub$Proxy(unregisterListenerBinder);
           }
         }
-        result = unregisterMediaSessionListListener$ar$class_merging(listener);
+        result = unregisterMediaSessionListListener(listener);
         break;
       case 5:
         // Reads the session ID, then the image token, then the callback binder.

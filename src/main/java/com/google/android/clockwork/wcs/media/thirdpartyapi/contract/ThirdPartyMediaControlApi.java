@@ -18,7 +18,7 @@ public interface ThirdPartyMediaControlApi extends IInterface {
   int requestMediaSessionsAndRegisterListener(
       MediaSessionListCallback$Stub$Proxy callback, MediaSessionListListener$Stub$Proxy listener);
 
-  int unregisterMediaSessionListListener$ar$class_merging(MediaSessionListListener$Stub$Proxy listener);
+  int unregisterMediaSessionListListener(MediaSessionListListener$Stub$Proxy listener);
 
   int requestContentUriForImageToken(
       String sessionId, String imageToken, ImageTokenUriCallback$Stub$Proxy imageTokenUriCallback);
