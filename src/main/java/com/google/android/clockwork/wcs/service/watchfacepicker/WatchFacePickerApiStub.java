@@ -695,7 +695,7 @@ public final class WatchFacePickerApiStub extends WatchFacePickerApi$Stub
                                                                 () ->
                                                                         ((WatchFaceFavoritesRepository)
                                                                                         watchFaceFavoritesRepo.get())
-                                                                                .addListener$ar$class_merging$14d9029_0(
+                                                                                .addListener(
                                                                                         wcsWatchFaceFavoritesListener)));
                                             }
                                             return 0;

@@ -27,7 +27,7 @@ public interface WatchFaceFavoritesRepository extends Dumpable {
     ImmutableList PLACEHOLDER_COMPLICATION_LIST = ImmutableList.of();
 
     /** Adds a formal change listener. */
-    void addListener$ar$class_merging$14d9029_0(WcsWatchFaceFavoritesListener wcsWatchFaceFavoritesListener);
+    void addListener(WcsWatchFaceFavoritesListener wcsWatchFaceFavoritesListener);
 
     /** Attempts to add the given component to the repository, even if it is already present. */
     ListenableFuture addFavoriteAsync(ComponentName component);

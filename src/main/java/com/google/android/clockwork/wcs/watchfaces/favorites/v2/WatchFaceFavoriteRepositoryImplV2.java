@@ -314,7 +314,7 @@ public final class WatchFaceFavoriteRepositoryImplV2 implements WatchFaceFavorit
     }
 
     @Override
-    public void addListener$ar$class_merging$14d9029_0(WcsWatchFaceFavoritesListener listener) {
+    public void addListener(WcsWatchFaceFavoritesListener listener) {
         listeners.add(listener);
     }
 
