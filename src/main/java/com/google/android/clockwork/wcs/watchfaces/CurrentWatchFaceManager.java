@@ -5,7 +5,7 @@ import android.content.ComponentName;
 import com.google.android.clockwork.wcs.service.watchfacepicker.WcsWatchFaceChangeListener;
 
 public interface CurrentWatchFaceManager {
-    void addListener$ar$class_merging$1d573462_0(WcsWatchFaceChangeListener wcsWatchFaceChangeListener);
+    void addListener(WcsWatchFaceChangeListener wcsWatchFaceChangeListener);
 
     /**
      * Returns a config object. The change is applied by calling submit() on it.

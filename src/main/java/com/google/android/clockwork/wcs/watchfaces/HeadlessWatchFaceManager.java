@@ -99,7 +99,7 @@ public final class HeadlessWatchFaceManager implements CurrentWatchFaceManager {
     }
 
     @Override // com.google.android.clockwork.wcs.watchfaces.CurrentWatchFaceManager
-    public final void addListener$ar$class_merging$1d573462_0(WcsWatchFaceChangeListener wcsWatchFaceChangeListener) {
+    public final void addListener(WcsWatchFaceChangeListener wcsWatchFaceChangeListener) {
         ThreadUtils.checkOnMainThread();
         this.listeners.add(wcsWatchFaceChangeListener);
     }

@@ -746,7 +746,7 @@ public final class WatchFacePickerApiStub extends WatchFacePickerApi$Stub
                                                         () ->
                                                                 ((CurrentWatchFaceManager)
                                                                                 watchFaceManager.get())
-                                                                        .addListener$ar$class_merging$1d573462_0(
+                                                                        .addListener(
                                                                                 wcsWatchFaceChangeListener)));
                                     }
                                     return 0;
