@@ -837,7 +837,7 @@ public final class WatchFacePickerApiStub extends WatchFacePickerApi$Stub
                                                         () ->
                                                                 ((WatchFaceFavoritesRepository)
                                                                                 watchFaceFavoritesRepo.get())
-                                                                        .removeListener$ar$class_merging$14d9029_0(
+                                                                        .removeListener(
                                                                                 wcsWatchFaceFavoritesListener)));
                                     }
                                     return 0;

@@ -93,5 +93,5 @@ public interface WatchFaceFavoritesRepository extends Dumpable {
     /**
      * Removes a formal change listener.
      */
-    void removeListener$ar$class_merging$14d9029_0(WcsWatchFaceFavoritesListener listener);
+    void removeListener(WcsWatchFaceFavoritesListener listener);
 }

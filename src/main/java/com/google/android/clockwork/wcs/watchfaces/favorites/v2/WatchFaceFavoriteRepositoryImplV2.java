@@ -319,7 +319,7 @@ public final class WatchFaceFavoriteRepositoryImplV2 implements WatchFaceFavorit
     }
 
     @Override
-    public void removeListener$ar$class_merging$14d9029_0(WcsWatchFaceFavoritesListener listener) {
+    public void removeListener(WcsWatchFaceFavoritesListener listener) {
         listeners.remove(listener);
     }
 
