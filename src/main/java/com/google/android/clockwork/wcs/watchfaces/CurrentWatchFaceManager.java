@@ -24,5 +24,5 @@ public interface CurrentWatchFaceManager {
      */
     void subscribeToSetCurrentExternallyResult(CurrentWatchFaceManager$SetCurrentWatchFaceCallback callback);
 
-    void unsubscribeToSetCurrentExternallyResult$ar$ds();
+    void unsubscribeToSetCurrentExternallyResult();
 }

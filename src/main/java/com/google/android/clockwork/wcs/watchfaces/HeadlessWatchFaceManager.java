@@ -128,7 +128,7 @@ public final class HeadlessWatchFaceManager implements CurrentWatchFaceManager {
     }
 
     @Override // com.google.android.clockwork.wcs.watchfaces.CurrentWatchFaceManager
-    public final void unsubscribeToSetCurrentExternallyResult$ar$ds() {
+    public final void unsubscribeToSetCurrentExternallyResult() {
         this.setWatchFaceExternallyListener = null;
     }
 }

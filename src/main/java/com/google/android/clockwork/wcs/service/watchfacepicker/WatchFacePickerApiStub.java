@@ -858,7 +858,7 @@ public final class WatchFacePickerApiStub extends WatchFacePickerApi$Stub
                                 () -> {
                                     ((CurrentWatchFaceManager)
                                                     watchFaceManager.get())
-                                            .unsubscribeToSetCurrentExternallyResult$ar$ds();
+                                            .unsubscribeToSetCurrentExternallyResult();
                                     return 0;
                                 },
                                 WcsCounter.WATCH_FACE_API_UNSUBSCRIBE_SET_CURRENT_EXTERNALLY,
