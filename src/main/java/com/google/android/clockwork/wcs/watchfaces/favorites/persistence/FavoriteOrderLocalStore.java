@@ -13,5 +13,5 @@ public interface FavoriteOrderLocalStore extends Dumpable {
 
     boolean addNewFavorite(int i);
 
-    void removeFavorite$ar$ds(int i);
+    void removeFavorite(int i);
 }

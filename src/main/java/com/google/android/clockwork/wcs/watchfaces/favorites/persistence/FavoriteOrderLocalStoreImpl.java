@@ -41,7 +41,7 @@ public final class FavoriteOrderLocalStoreImpl implements FavoriteOrderLocalStor
     }
 
     @Override
-    public final void removeFavorite$ar$ds(int i) {
+    public final void removeFavorite(int i) {
         LogUtil.logDOrNotUser("FavoritesOrderLocalStore", "removeFavorite: id=" + i);
         ArrayList<Integer> currentOrder = getCurrentOrder();
         // Boxing makes this remove by value, not by index, and only the first match. Nothing is

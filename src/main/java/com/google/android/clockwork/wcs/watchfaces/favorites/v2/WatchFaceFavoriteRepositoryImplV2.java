@@ -793,7 +793,7 @@ public final class WatchFaceFavoriteRepositoryImplV2 implements WatchFaceFavorit
         }
         // Runs whether or not the favorite existed, so removing an id that is already gone still
         // clears it from the stored order.
-        orderStore.removeFavorite$ar$ds(id);
+        orderStore.removeFavorite(id);
 
         updateJournal(clock.getCurrentTimeMs(), id, true);
 
