@@ -4,5 +4,5 @@
 package com.google.android.gms.clearcut;
 
 public interface ClearcutLogger$EventModifier {
-    ClearcutLogger.LogEventBuilder apply$ar$ds$88004749_0();
+    ClearcutLogger.LogEventBuilder apply();
 }

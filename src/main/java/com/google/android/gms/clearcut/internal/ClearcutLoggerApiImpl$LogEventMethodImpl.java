@@ -70,14 +70,14 @@ final class ClearcutLoggerApiImpl$LogEventMethodImpl extends BaseImplementation.
           Iterator iterator = builder.logger.eventModifiers.iterator();
           while (builder != null && iterator.hasNext())
           {
-            builder = ((ClearcutLogger$EventModifier)iterator.next()).apply$ar$ds$88004749_0();
+            builder = ((ClearcutLogger$EventModifier)iterator.next()).apply();
           }
           if (builder != null)
           {
             Iterator iterator1 = ClearcutLogger.processGlobalEventModifiers.iterator();
             while (builder != null && iterator1.hasNext())
             {
-              builder = ((ClearcutLogger$EventModifier)iterator1.next()).apply$ar$ds$88004749_0();
+              builder = ((ClearcutLogger$EventModifier)iterator1.next()).apply();
             }
           }
         } catch (RuntimeException e) {
