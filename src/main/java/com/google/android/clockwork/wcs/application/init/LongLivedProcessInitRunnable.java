@@ -341,7 +341,7 @@ final class LongLivedProcessInitRunnable extends AbstractCwRunnable {
           .execute(
               new LongLivedProcessInitializer$4(llpi));
 
-      NotificationFrequencyUpdateJobService.updateSchedule$ar$ds$ff51cca4_0(
+      NotificationFrequencyUpdateJobService.updateSchedule(
           application, application.getSystemService(JobScheduler.class));
 
       Trace.endSection();

@@ -31,7 +31,7 @@ public class NotificationFrequencyUpdateJobService extends Hilt_NotificationFreq
    * Schedules the job only if no job with JOB_ID is pending. Repeated calls leave an existing
    * schedule unchanged, even if its period differs. Persisting keeps the job across reboots.
    */
-  public static void updateSchedule$ar$ds$ff51cca4_0(Context context, JobScheduler scheduler) {
+  public static void updateSchedule(Context context, JobScheduler scheduler) {
     // Assume still scheduled if there is a pending job
     if (scheduler.getPendingJob(JOB_ID) == null) {
       LogUtil.logD(TAG, "Scheduling job with period: %d", INTERVAL_MS);
