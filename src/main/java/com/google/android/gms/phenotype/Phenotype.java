@@ -15,7 +15,7 @@ public final class Phenotype {
     @Deprecated
     public static final Api API = new Api("Phenotype.API", CLIENT_BUILDER, CLIENT_KEY);
 
-    public static Uri getContentProviderUri$ar$ds() {
+    public static Uri getContentProviderUri() {
         // The URI is derived from the fixed authority string passed here.
         return PhenotypeConstants.getContentProviderUri("com.google.android.gms.clearcut.public");
     }
