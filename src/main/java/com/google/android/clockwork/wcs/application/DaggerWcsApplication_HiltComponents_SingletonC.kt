@@ -2464,7 +2464,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
     return transmitter
   }
 
-  public fun `callback$ar$class_merging`(): CwEventLoggerHolder {
+  public fun callback(): CwEventLoggerHolder {
     val cwEventLogger: CwEventLogger = provideClearcutCwEventLoggerProvider.get() as CwEventLogger
     return CwEventLoggerHolder(cwEventLogger)
   }
@@ -4874,7 +4874,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
               // id never yields null.
               0 -> return when (id) {
                   0 -> singletonC.safeServiceStarter() as T
-                  1 -> singletonC.`callback$ar$class_merging`() as T
+                  1 -> singletonC.callback() as T
                   2 -> singletonC.cwEventLogger() as T
                   3 -> singletonC.loggingPolicy() as T
                   4 -> {
