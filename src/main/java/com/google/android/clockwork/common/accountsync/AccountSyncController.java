@@ -564,7 +564,7 @@ public final class AccountSyncController extends BaseController {
                 SmartDeviceAgent agent = (SmartDeviceAgent) transferAgent;
                 byte[] bytes = payload.data;
                 agent.logD("receive bytes, length: %d", new Object[] {bytes.length});
-                DefaultStreamWriter streamWriter = agent.writer$ar$class_merging;
+                DefaultStreamWriter streamWriter = agent.writer;
                 if (streamWriter != null) {
                     streamWriter.write(bytes, null);
                 } else {

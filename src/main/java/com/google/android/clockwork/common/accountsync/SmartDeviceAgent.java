@@ -36,7 +36,7 @@ public final class SmartDeviceAgent implements TransferAgent {
     public final MonotoneClock clock;
     private final GoogleApiClient client;
     private DefaultStreamReader streamReader;
-    public DefaultStreamWriter writer$ar$class_merging;
+    public DefaultStreamWriter writer;
     private final IExecutors executors;
     public AccountSyncController$1 transferAgentCallback;
     public boolean succeeded;
@@ -97,10 +97,10 @@ public final class SmartDeviceAgent implements TransferAgent {
                 streamReader = null;
             }
 
-            DefaultStreamWriter writer = writer$ar$class_merging;
+            DefaultStreamWriter writer = this.writer;
             if (writer != null) {
                 writer.close();
-                writer$ar$class_merging = null;
+                this.writer = null;
             }
             // A transfer that never set succeeded is stopped on the Smart Device side before the
             // client is dropped.
@@ -139,7 +139,7 @@ public final class SmartDeviceAgent implements TransferAgent {
                         streamStateListener);
                 // The read callback is set up before the far pipe ends are handed to the API.
                 streamReader.read(readerCallback);
-                writer$ar$class_merging = new DefaultStreamWriter(executors, "SmartDeviceAgent",
+                writer = new DefaultStreamWriter(executors, "SmartDeviceAgent",
                         new ParcelFileDescriptor.AutoCloseOutputStream(outgoingPfds[1]),
                         streamStateListener);
                 // The API gets the opposite ends: it reads what the writer sends through
