@@ -42,7 +42,7 @@ public class WearPreferenceFragment extends PreferenceFragmentCompat {
         // The time text is optional; without it no scroll listener is added.
         if (text != null) {
             MonotoneClock clock = (MonotoneClock) DefaultClock.INSTANCE.get(view.getContext());
-            text.clock$ar$class_merging$311fe0bc_0 = new WearTimeText$$ExternalSyntheticLambda1(clock);
+            text.clock = new WearTimeText$$ExternalSyntheticLambda1(clock);
             text.updateTime();
             final RecyclerView recyclerView = getListView();
             // Fades, shrinks and moves the time text up as the list scrolls.

@@ -9,13 +9,13 @@ import java.util.Calendar;
 
 /**
  * Text showing the current time of day, in the 12- or 24-hour form the user chose. The time comes
- * from the clock set in {@link #clock$ar$class_merging$311fe0bc_0} (the system clock until one is
+ * from the clock set in {@link #clock} (the system clock until one is
  * set). The owner refreshes it on time ticks and time zone changes, and reloads the settings when
  * the 12/24-hour choice changes.
  */
 public class WearTimeText extends TextView {
     /** Source of the current time in milliseconds; null uses the system clock. */
-    public WearTimeText$$ExternalSyntheticLambda1 clock$ar$class_merging$311fe0bc_0;
+    public WearTimeText$$ExternalSyntheticLambda1 clock;
 
     /** The calendar in the current default time zone; replaced when the zone changes. */
     public Calendar calendar = Calendar.getInstance();
@@ -41,7 +41,7 @@ public class WearTimeText extends TextView {
 
     /** Sets the text to the time the clock gives now. */
     public final void updateTime() {
-        WearTimeText$$ExternalSyntheticLambda1 clock = clock$ar$class_merging$311fe0bc_0;
+        WearTimeText$$ExternalSyntheticLambda1 clock = this.clock;
         calendar.setTimeInMillis(clock != null ? clock.getAsLong() : System.currentTimeMillis());
         setText(DateFormat.format(use24HourFormat ? "H:mm" : "h:mm", calendar));
     }
