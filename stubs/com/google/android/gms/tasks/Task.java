@@ -37,10 +37,6 @@ public abstract class Task<TResult> {
 
     // The names below are the ones part of the project's callers use for the same calls.
 
-    public final void addOnSuccessListener$ar$ds$da2406da_0(OnSuccessListener<? super TResult> listener) {
-        addOnSuccessListener(listener);
-    }
-
     public final void addOnFailureListener$ar$ds(OnFailureListener listener) {
         addOnFailureListener(listener);
     }

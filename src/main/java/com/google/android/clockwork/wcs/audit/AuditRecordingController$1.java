@@ -180,7 +180,7 @@ final class AuditRecordingController$1 extends CwAsyncTask {
             builder3.execute = InternalAuditClient.logAuditRecordsCall(logAuditRecordsRequest);
             // The write is asynchronous, and the failure listener also receives the built record.
             Task doWrite = ((GoogleApi) auditClient).doWrite(builder3.build());
-            doWrite.addOnSuccessListener$ar$ds$da2406da_0(new GmsAuditClient$$ExternalSyntheticLambda1(gmsAuditClient));
+            doWrite.addOnSuccessListener(new GmsAuditClient$$ExternalSyntheticLambda1(gmsAuditClient));
             doWrite.addOnFailureListener$ar$ds(new GmsAuditClient$$ExternalSyntheticLambda0(gmsAuditClient, build5));
             // The task result carries nothing. The write outcome goes only to the listeners.
             return null;

@@ -71,7 +71,7 @@ public final class DefaultCompanionConnectionStatusController implements Compani
         // not just the new one.
         this.listeners.add(listener);
         Task task = PendingResultUtil.toTask(CapabilityApiImpl.getCapability(this.capabilityClient.mWrapper, "handle_remote_intent", 1), CapabilityClientImpl$$ExternalSyntheticLambda3.INSTANCE);
-        task.addOnSuccessListener$ar$ds$da2406da_0(new OnSuccessListener() {
+        task.addOnSuccessListener(new OnSuccessListener() {
             @Override // com.google.android.gms.tasks.OnSuccessListener
             public final void onSuccess(Object obj) {
                 CapabilityInfo info = (CapabilityInfo) obj;

@@ -127,7 +127,7 @@ public class SunriseSunsetProviderService : Hilt_SunriseSunsetProviderService() 
             LogUtil.logDOrNotUser(LOCATION_CLIENT_TAG, "Requesting location updates.")
             val fusedLocationClient = complicationLocationClient.client
             val task = fusedLocationClient.lastLocation
-            task.`addOnSuccessListener$ar$ds$da2406da_0`(
+            task.addOnSuccessListener(
                 ComplicationProviderServiceLocationClientSuccessListener(
                     complicationLocationClient, CACHE_EXPIRATION, FRESHNESS_THRESHOLD))
             task.`addOnFailureListener$ar$ds`(
