@@ -37,10 +37,6 @@ public abstract class Task<TResult> {
 
     // The names below are the ones part of the project's callers use for the same calls.
 
-    public final void addOnFailureListener$ar$ds(OnFailureListener listener) {
-        addOnFailureListener(listener);
-    }
-
     public final void addOnCompleteListener$ar$ds(OnCompleteListener<TResult> listener) {
         addOnCompleteListener(listener);
     }

@@ -181,7 +181,7 @@ final class AuditRecordingController$1 extends CwAsyncTask {
             // The write is asynchronous, and the failure listener also receives the built record.
             Task doWrite = ((GoogleApi) auditClient).doWrite(builder3.build());
             doWrite.addOnSuccessListener(new GmsAuditClient$$ExternalSyntheticLambda1(gmsAuditClient));
-            doWrite.addOnFailureListener$ar$ds(new GmsAuditClient$$ExternalSyntheticLambda0(gmsAuditClient, build5));
+            doWrite.addOnFailureListener(new GmsAuditClient$$ExternalSyntheticLambda0(gmsAuditClient, build5));
             // The task result carries nothing. The write outcome goes only to the listeners.
             return null;
         }

@@ -81,7 +81,7 @@ public final class DefaultCompanionConnectionStatusController implements Compani
         });
         // On failure nothing is sent, so listeners keep their last state until a capability change
         // arrives.
-        task.addOnFailureListener$ar$ds(new OnFailureListener() {
+        task.addOnFailureListener(new OnFailureListener() {
             @Override // com.google.android.gms.tasks.OnFailureListener
             public final void onFailure(Exception exc) {
                 int i = DefaultCompanionConnectionStatusController.DefaultCompanionConnectionStatusController$ar$NoOp;

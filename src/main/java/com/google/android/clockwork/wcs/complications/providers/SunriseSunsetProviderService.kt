@@ -130,7 +130,7 @@ public class SunriseSunsetProviderService : Hilt_SunriseSunsetProviderService() 
             task.addOnSuccessListener(
                 ComplicationProviderServiceLocationClientSuccessListener(
                     complicationLocationClient, CACHE_EXPIRATION, FRESHNESS_THRESHOLD))
-            task.`addOnFailureListener$ar$ds`(
+            task.addOnFailureListener(
                 ComplicationProviderServiceLocationClientFailureListener.INSTANCE)
             currentLocation = null
         }
