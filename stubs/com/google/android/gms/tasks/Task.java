@@ -37,10 +37,6 @@ public abstract class Task<TResult> {
 
     // The names below are the ones part of the project's callers use for the same calls.
 
-    public final void addOnCompleteListener$ar$ds(OnCompleteListener<TResult> listener) {
-        addOnCompleteListener(listener);
-    }
-
     public final void addOnCompleteListener$ar$ds$6dfdfa2c_0(Executor executor, OnCompleteListener<TResult> listener) {
         addOnCompleteListener(executor, listener);
     }

@@ -68,7 +68,7 @@ public final class CompanionUnpairedResultCallback implements ResultCallback {
             if (skipWipe_) {
                 Intent optInIntent = new Intent(handler.context, CloudSyncOptInService.class).putExtra("cloud_sync_opt_in_action", 2);
                 handler.context.startService(optInIntent);
-                handler.connectionClient.getConfigs().addOnCompleteListener$ar$ds(new OnCompleteListener() {
+                handler.connectionClient.getConfigs().addOnCompleteListener(new OnCompleteListener() {
                     @Override // com.google.android.gms.tasks.OnCompleteListener
                     public final void onComplete(Task task) {
                         // Configs without a name are skipped because removal is by name.
