@@ -34,10 +34,4 @@ public abstract class Task<TResult> {
     public abstract <R> Task<R> continueWith(Continuation<TResult, R> continuation);
 
     public abstract <R> Task<R> continueWith(Executor executor, Continuation<TResult, R> continuation);
-
-    // The names below are the ones part of the project's callers use for the same calls.
-
-    public final void addOnCompleteListener$ar$ds$6dfdfa2c_0(Executor executor, OnCompleteListener<TResult> listener) {
-        addOnCompleteListener(executor, listener);
-    }
 }

@@ -12,7 +12,7 @@ public final class TaskFutures {
      */
     public static ListenableFuture toListenableFuture(Task task) {
         SettableFuture future = SettableFuture.create();
-        task.addOnCompleteListener$ar$ds$6dfdfa2c_0(MoreExecutors.directExecutor(),
+        task.addOnCompleteListener(MoreExecutors.directExecutor(),
                 new TaskFutures$$ExternalSyntheticLambda1(future));
         return future;
     }
