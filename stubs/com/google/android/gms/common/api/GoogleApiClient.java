@@ -65,11 +65,6 @@ public abstract class GoogleApiClient {
             return this;
         }
 
-        /** Same as addApi(api), by the name some callers use. */
-        public void addApi$ar$ds(Api<? extends Api.ApiOptions.NoOptions> api) {
-            addApi(api);
-        }
-
         public Builder addConnectionCallbacks(ConnectionCallbacks callbacks) {
             connectionCallbacks.add(callbacks);
             return this;

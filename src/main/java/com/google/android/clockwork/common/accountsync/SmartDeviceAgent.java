@@ -59,7 +59,7 @@ public final class SmartDeviceAgent implements TransferAgent {
         this.executors = executors;
         // The API added here must match the mode, because abort() and start enqueue source-only or
         // target-only calls on this client.
-        clientBuilder.addApi$ar$ds(
+        clientBuilder.addApi(
                 mode == 1 ? SmartDevice.D2D.SOURCE_DEVICE_API : SmartDevice.D2D.TARGET_DEVICE_API);
         this.client = clientBuilder.build();
         logId = LogUtil.instancePrefix(this, mode == 1 ? "Source" : "Target");

@@ -164,7 +164,7 @@ public final class DefaultConnectionSetupHelper implements ConnectionSetupHelper
         LogUtil.logI(TAG, "putConfigToWearableHost:start");
         ListeningExecutorService backgroundExecutor = ((IExecutors) Executors.INSTANCE.get(context)).getBackgroundExecutor();
         GoogleApiClient.Builder builder = new GoogleApiClient.Builder(context);
-        builder.addApi$ar$ds(Wearable.API);
+        builder.addApi(Wearable.API);
         // The runnable owns the new client: it connects, retries and disconnects it on the
         // background executor, so this method does not wait for the put.
         backgroundExecutor.execute(new ConnectionConfigRunnable(builder.build(), connectionConfiguration));
