@@ -427,11 +427,6 @@ public abstract class GeneratedMessageLite extends AbstractMessageLite implement
             return this;
         }
 
-        /** mergeFrom(message) under the other name the code calls it by. */
-        public final Builder mergeFrom$ar$ds(GeneratedMessageLite message) {
-            return mergeFrom(message);
-        }
-
         public final Builder mergeFrom(byte[] data) throws InvalidProtocolBufferException {
             copyOnWrite();
             try {

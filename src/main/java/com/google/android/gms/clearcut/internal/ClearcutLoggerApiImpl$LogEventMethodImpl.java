@@ -242,7 +242,7 @@ final class ClearcutLoggerApiImpl$LogEventMethodImpl extends BaseImplementation.
             ClientAnalytics$LogEvent logEvent = logEventParcelable.logEvent;
             Preconditions.checkNotNull(logEvent);
             GeneratedMessageLite.Builder eventBuilder = new ClientAnalytics$LogEvent$Builder();
-            eventBuilder.mergeFrom$ar$ds(logEvent);
+            eventBuilder.mergeFrom(logEvent);
 
             // An extension already on the event is kept; otherwise the producer fills it. The
             // producer must be a Counters$CountersProducer, or the cast fails and the call ends
