@@ -183,9 +183,4 @@ public class Counters {
         }
         return CompletedPendingResult.of(Status.RESULT_SUCCESS);
     }
-
-    /** Same as logAllAsync, by the name some callers use. */
-    public void logAll$ar$ds() {
-        logAllAsync();
-    }
 }

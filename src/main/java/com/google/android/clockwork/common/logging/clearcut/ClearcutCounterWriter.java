@@ -40,7 +40,7 @@ final class ClearcutCounterWriter implements CounterWriter {
 		// Read lock: several log-all calls may run at once, but not while the write lock is held.
 		this.incrementOrDimensionsLock.readLock().lock();
 		try {
-			this.counters.logAll$ar$ds();
+			this.counters.logAll();
 		} catch (SecurityException e) {
 			Log.w("ClearcutLogging", "Logging all counters failed");
 		} finally {
