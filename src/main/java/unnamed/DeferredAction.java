@@ -143,7 +143,7 @@ public final class DeferredAction implements Runnable
                     }
                     bytes = new byte[serializedSize];
                     CodedOutputStream output = CodedOutputStream.newInstance(bytes);
-                    Protobuf.INSTANCE.schemaFor(message).writeTo$ar$class_merging$d1b76bae_0(message, CodedOutputStreamWriter.forCodedOutput(output));
+                    Protobuf.INSTANCE.schemaFor(message).writeTo(message, CodedOutputStreamWriter.forCodedOutput(output));
                     output.checkNoSpaceLeft();
                 } catch (IOException e) {
                     // The IOException is rethrown unchecked, so run() never throws a checked

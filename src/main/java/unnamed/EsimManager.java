@@ -491,7 +491,7 @@ public final class EsimManager implements DataListener {
             }
             bytes = new byte[size];
             CodedOutputStream output = CodedOutputStream.newInstance(bytes);
-            Protobuf.INSTANCE.schemaFor(localObject).writeTo$ar$class_merging$d1b76bae_0(localObject, CodedOutputStreamWriter.forCodedOutput(output));
+            Protobuf.INSTANCE.schemaFor(localObject).writeTo(localObject, CodedOutputStreamWriter.forCodedOutput(output));
             // The buffer is exactly the computed size, so any mismatch between size and written
             // bytes surfaces here.
             output.checkNoSpaceLeft();
@@ -587,7 +587,7 @@ public final class EsimManager implements DataListener {
                 }
                 localByteArray1 = new byte[size];
                 CodedOutputStream output = CodedOutputStream.newInstance(localByteArray1);
-                Protobuf.INSTANCE.schemaFor(localMessage).writeTo$ar$class_merging$d1b76bae_0(localMessage, CodedOutputStreamWriter.forCodedOutput(output));
+                Protobuf.INSTANCE.schemaFor(localMessage).writeTo(localMessage, CodedOutputStreamWriter.forCodedOutput(output));
                 output.checkNoSpaceLeft();
             } catch (IOException e) {
                 throw new RuntimeException(TimerEvent.serializingMessage(localMessage, " to a byte array threw an IOException (should never happen)."), e);
@@ -631,7 +631,7 @@ public final class EsimManager implements DataListener {
                 }
                 localByteArray1 = new byte[size];
                 CodedOutputStream output = CodedOutputStream.newInstance(localByteArray1);
-                Protobuf.INSTANCE.schemaFor(localMessage).writeTo$ar$class_merging$d1b76bae_0(localMessage, CodedOutputStreamWriter.forCodedOutput(output));
+                Protobuf.INSTANCE.schemaFor(localMessage).writeTo(localMessage, CodedOutputStreamWriter.forCodedOutput(output));
                 output.checkNoSpaceLeft();
             } catch (IOException e) {
                 throw new RuntimeException(TimerEvent.serializingMessage(localMessage, " to a byte array threw an IOException (should never happen)."), e);
@@ -1232,7 +1232,7 @@ public final class EsimManager implements DataListener {
                 }
                 dataToSend = new byte[size];
                 CodedOutputStream output = CodedOutputStream.newInstance(dataToSend);
-                Protobuf.INSTANCE.schemaFor(message).writeTo$ar$class_merging$d1b76bae_0(message, CodedOutputStreamWriter.forCodedOutput(output));
+                Protobuf.INSTANCE.schemaFor(message).writeTo(message, CodedOutputStreamWriter.forCodedOutput(output));
                 output.checkNoSpaceLeft();
             } catch (IOException e) {
                 throw new RuntimeException(TimerEvent.byteArrayIoError(message), e);
@@ -1299,7 +1299,7 @@ public final class EsimManager implements DataListener {
           }
           dataToSend = new byte[size];
           CodedOutputStream output = CodedOutputStream.newInstance(dataToSend);
-          Protobuf.INSTANCE.schemaFor(stringListHolder).writeTo$ar$class_merging$d1b76bae_0(stringListHolder, CodedOutputStreamWriter.forCodedOutput(output));
+          Protobuf.INSTANCE.schemaFor(stringListHolder).writeTo(stringListHolder, CodedOutputStreamWriter.forCodedOutput(output));
           output.checkNoSpaceLeft();
         } catch (IOException e) {
           throw new RuntimeException(TimerEvent.byteArrayIoError(stringListHolder), e);

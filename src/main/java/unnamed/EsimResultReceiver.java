@@ -65,7 +65,7 @@ final class EsimResultReceiver extends BroadcastReceiver {
             // checkNoSpaceLeft.
             bytes = new byte[size];
             CodedOutputStream output = CodedOutputStream.newInstance(bytes);
-            Protobuf.INSTANCE.schemaFor(message).writeTo$ar$class_merging$d1b76bae_0(message, CodedOutputStreamWriter.forCodedOutput(output));
+            Protobuf.INSTANCE.schemaFor(message).writeTo(message, CodedOutputStreamWriter.forCodedOutput(output));
             output.checkNoSpaceLeft();
         } catch (IOException e) {
             throw new RuntimeException(TimerEvent.byteArrayIoErrorFor(" to a byte array threw an IOException (should never happen).", message), e);

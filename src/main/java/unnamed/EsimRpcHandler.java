@@ -210,7 +210,7 @@ public final class EsimRpcHandler implements MessageListener {
                     }
                     responseBytes = new byte[serializedSize];
                     CodedOutputStream output = CodedOutputStream.newInstance(responseBytes);
-                    Protobuf.INSTANCE.schemaFor(build).writeTo$ar$class_merging$d1b76bae_0(build, CodedOutputStreamWriter.forCodedOutput(output));
+                    Protobuf.INSTANCE.schemaFor(build).writeTo(build, CodedOutputStreamWriter.forCodedOutput(output));
                     // Confirms that the writer filled exactly the computed size.
                     output.checkNoSpaceLeft();
                 } catch (IOException e3) {

@@ -256,7 +256,7 @@ public final class HomeUpdateNotifController {
 
       serialized = new byte[size];
       CodedOutputStream codedOutput = CodedOutputStream.newInstance(serialized);
-      Protobuf.INSTANCE.schemaFor(paramConfigMessage).writeTo$ar$class_merging$d1b76bae_0(paramConfigMessage, CodedOutputStreamWriter.forCodedOutput(codedOutput));
+      Protobuf.INSTANCE.schemaFor(paramConfigMessage).writeTo(paramConfigMessage, CodedOutputStreamWriter.forCodedOutput(codedOutput));
       codedOutput.checkNoSpaceLeft();
     } catch (IOException e) {
       throw new RuntimeException(TimerEvent.byteArrayIoError(paramConfigMessage), e);

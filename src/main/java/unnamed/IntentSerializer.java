@@ -134,7 +134,7 @@ public final class IntentSerializer implements IntentFactory {
             // The array is sized exactly, and checkNoSpaceLeft then confirms the writer filled it.
             bytes = new byte[size];
             CodedOutputStream output = CodedOutputStream.newInstance(bytes);
-            Protobuf.INSTANCE.schemaFor(message).writeTo$ar$class_merging$d1b76bae_0(message, CodedOutputStreamWriter.forCodedOutput(output));
+            Protobuf.INSTANCE.schemaFor(message).writeTo(message, CodedOutputStreamWriter.forCodedOutput(output));
             output.checkNoSpaceLeft();
         } catch (IOException e) {
             throw new RuntimeException(TimerEvent.byteArrayIoError(message), e);

@@ -177,7 +177,7 @@ public final class LockScreenChangeReceiver extends BroadcastReceiver {
                 // The buffer holds exactly the computed size.
                 byte[] outArray = new byte[computed];
                 CodedOutputStream output = CodedOutputStream.newInstance(outArray);
-                Protobuf.INSTANCE.schemaFor(built).writeTo$ar$class_merging$d1b76bae_0(built, CodedOutputStreamWriter.forCodedOutput(output));
+                Protobuf.INSTANCE.schemaFor(built).writeTo(built, CodedOutputStreamWriter.forCodedOutput(output));
                 output.checkNoSpaceLeft();
                 bytes2 = outArray;
             } catch (IOException e) {
@@ -228,7 +228,7 @@ public final class LockScreenChangeReceiver extends BroadcastReceiver {
                 }
                 byte[] arr3 = new byte[s3];
                 CodedOutputStream out3 = CodedOutputStream.newInstance(arr3);
-                Protobuf.INSTANCE.schemaFor(built3).writeTo$ar$class_merging$d1b76bae_0(built3, CodedOutputStreamWriter.forCodedOutput(out3));
+                Protobuf.INSTANCE.schemaFor(built3).writeTo(built3, CodedOutputStreamWriter.forCodedOutput(out3));
                 out3.checkNoSpaceLeft();
                 bytes3 = arr3;
             } catch (IOException e3) {
@@ -313,7 +313,7 @@ public final class LockScreenChangeReceiver extends BroadcastReceiver {
                     }
                     outBytes2 = new byte[szF];
                     CodedOutputStream codedF = CodedOutputStream.newInstance(outBytes2);
-                    Protobuf.INSTANCE.schemaFor(builtF).writeTo$ar$class_merging$d1b76bae_0(builtF, CodedOutputStreamWriter.forCodedOutput(codedF));
+                    Protobuf.INSTANCE.schemaFor(builtF).writeTo(builtF, CodedOutputStreamWriter.forCodedOutput(codedF));
                     codedF.checkNoSpaceLeft();
                 } catch (IOException ex) {
                     throw new RuntimeException(

@@ -160,7 +160,7 @@ public abstract class GeneratedMessageLite extends AbstractMessageLite implement
 
     @Override
     public void writeTo(CodedOutputStream output) throws CodedOutputStream.OutOfSpaceException, InvalidProtocolBufferException.InvalidWireTypeException {
-        Protobuf.INSTANCE.schemaFor(this).writeTo$ar$class_merging$d1b76bae_0(this, CodedOutputStreamWriter.forCodedOutput(output));
+        Protobuf.INSTANCE.schemaFor(this).writeTo(this, CodedOutputStreamWriter.forCodedOutput(output));
     }
 
     @Override

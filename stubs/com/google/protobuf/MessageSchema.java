@@ -271,7 +271,7 @@ public final class MessageSchema {
 
     // ---- writing
 
-    public void writeTo$ar$class_merging$d1b76bae_0(Object message, CodedOutputStreamWriter writer) throws CodedOutputStream.OutOfSpaceException, InvalidProtocolBufferException.InvalidWireTypeException {
+    public void writeTo(Object message, CodedOutputStreamWriter writer) throws CodedOutputStream.OutOfSpaceException, InvalidProtocolBufferException.InvalidWireTypeException {
         CodedOutputStream output = writer.output;
         for (FieldInfo f : fields) {
             if (f.map) {
@@ -303,10 +303,6 @@ public final class MessageSchema {
             }
         }
         ((GeneratedMessageLite) message).unknownFields.writeTo(output);
-    }
-
-    public void writeTo(Object message, CodedOutputStreamWriter writer) throws CodedOutputStream.OutOfSpaceException, InvalidProtocolBufferException.InvalidWireTypeException {
-        writeTo$ar$class_merging$d1b76bae_0(message, writer);
     }
 
     /** Equal when both are of one class and their encodings match, as GeneratedMessageLite.equals. */

@@ -60,7 +60,7 @@ public final /* synthetic */ class AutoLaunchMediaControlsDataItemWriter$$Extern
             bytes = new byte[serializedSize];
             CodedOutputStream stream = CodedOutputStream.newInstance(bytes);
             Protobuf.INSTANCE.schemaFor(autoLaunchMediaControlsSettingPayload)
-                    .writeTo$ar$class_merging$d1b76bae_0(autoLaunchMediaControlsSettingPayload, CodedOutputStreamWriter.forCodedOutput(stream));
+                    .writeTo(autoLaunchMediaControlsSettingPayload, CodedOutputStreamWriter.forCodedOutput(stream));
             stream.checkNoSpaceLeft();
         } catch (IOException e) {
             String name = autoLaunchMediaControlsSettingPayload.getClass().getName();

@@ -147,7 +147,7 @@ final class AuditRecordingController$1 extends CwAsyncTask {
             byteArray = new byte[serializedSize];
             CodedOutputStream stream = CodedOutputStream.newInstance(byteArray);
             Protobuf.INSTANCE.schemaFor(build5)
-                    .writeTo$ar$class_merging$d1b76bae_0(build5, CodedOutputStreamWriter.forCodedOutput(stream));
+                    .writeTo(build5, CodedOutputStreamWriter.forCodedOutput(stream));
             // Throws if the written bytes fall short of the computed size, which would otherwise
             // leave trailing zero bytes in the record.
             stream.checkNoSpaceLeft();

@@ -43,7 +43,7 @@ public final class LicenseMetadataSharedPrefs {
       asBytes = new byte[size];
         CodedOutputStream codedOutputStream = CodedOutputStream.newInstance(asBytes);
         Protobuf.INSTANCE.schemaFor(value)
-            .writeTo$ar$class_merging$d1b76bae_0(value,
+            .writeTo(value,
                 CodedOutputStreamWriter.forCodedOutput(codedOutputStream));
         // Throws if fewer bytes were written than the computed size.
         codedOutputStream.checkNoSpaceLeft();

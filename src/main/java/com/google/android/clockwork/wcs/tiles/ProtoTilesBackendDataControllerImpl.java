@@ -96,7 +96,7 @@ public final class ProtoTilesBackendDataControllerImpl implements ProtoTilesBack
               CodedOutputStream stream = CodedOutputStream.newInstance(serializedEvent);
               Protobuf.INSTANCE
                   .schemaFor(removeEvent)
-                  .writeTo$ar$class_merging$d1b76bae_0(
+                  .writeTo(
                       removeEvent, CodedOutputStreamWriter.forCodedOutput(stream));
               stream.checkNoSpaceLeft();
             } catch (IOException e) {
@@ -170,7 +170,7 @@ public final class ProtoTilesBackendDataControllerImpl implements ProtoTilesBack
               CodedOutputStream stream = CodedOutputStream.newInstance(serializedEvent);
               Protobuf.INSTANCE
                   .schemaFor(addEvent)
-                  .writeTo$ar$class_merging$d1b76bae_0(
+                  .writeTo(
                       addEvent, CodedOutputStreamWriter.forCodedOutput(stream));
               stream.checkNoSpaceLeft();
             } catch (IOException e) {

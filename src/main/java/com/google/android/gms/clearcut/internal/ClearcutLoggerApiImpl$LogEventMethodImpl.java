@@ -293,7 +293,7 @@ final class ClearcutLoggerApiImpl$LogEventMethodImpl extends BaseImplementation.
         byte[] bytes = new byte[memoizedSerializedSize];
         CodedOutputStream stream = CodedOutputStream.newInstance(bytes);
         Protobuf.INSTANCE.schemaFor(message)
-            .writeTo$ar$class_merging$d1b76bae_0(message, CodedOutputStreamWriter.forCodedOutput(stream));
+            .writeTo(message, CodedOutputStreamWriter.forCodedOutput(stream));
         // Throws if the schema wrote fewer bytes than the computed size.
         stream.checkNoSpaceLeft();
         return bytes;

@@ -34,7 +34,7 @@ public final class WearGoogleAccountApi$$ExternalSyntheticLambda2 implements Fun
             byte[] bytes = new byte[serializedSize];
             CodedOutputStream stream = CodedOutputStream.newInstance(bytes);
             Protobuf.INSTANCE.schemaFor(message)
-                    .writeTo$ar$class_merging$d1b76bae_0(message, CodedOutputStreamWriter.forCodedOutput(stream));
+                    .writeTo(message, CodedOutputStreamWriter.forCodedOutput(stream));
             // Throws if fewer bytes were written than the computed size, catching a size that does
             // not match the content.
             stream.checkNoSpaceLeft();

@@ -34,7 +34,7 @@ public final class WearGoogleAccountApi$$ExternalSyntheticLambda3 implements Fun
             byte[] bytes = new byte[serializedSize];
             CodedOutputStream stream = CodedOutputStream.newInstance(bytes);
             Protobuf.INSTANCE.schemaFor(message)
-                    .writeTo$ar$class_merging$d1b76bae_0(message, CodedOutputStreamWriter.forCodedOutput(stream));
+                    .writeTo(message, CodedOutputStreamWriter.forCodedOutput(stream));
             // Fails if the written bytes fall short of the exact-size array.
             stream.checkNoSpaceLeft();
             return bytes;

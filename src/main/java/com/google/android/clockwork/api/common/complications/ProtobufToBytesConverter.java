@@ -36,7 +36,7 @@ public final class ProtobufToBytesConverter implements Function {
             byte[] bytes = new byte[memoizedSerializedSize];
             CodedOutputStream stream = CodedOutputStream.newInstance(bytes);
             Protobuf.INSTANCE.schemaFor(message)
-                    .writeTo$ar$class_merging$d1b76bae_0(message, CodedOutputStreamWriter.forCodedOutput(stream));
+                    .writeTo(message, CodedOutputStreamWriter.forCodedOutput(stream));
             // Throws if fewer bytes were written than the computed size.
             stream.checkNoSpaceLeft();
             return bytes;

@@ -42,7 +42,7 @@ public final class ProfileActivationStatesSerializer implements Function {
             byte[] bytes = new byte[size];
             CodedOutputStream stream = CodedOutputStream.newInstance(bytes);
             Protobuf.INSTANCE.schemaFor(message)
-                    .writeTo$ar$class_merging$d1b76bae_0(message, CodedOutputStreamWriter.forCodedOutput(stream));
+                    .writeTo(message, CodedOutputStreamWriter.forCodedOutput(stream));
             stream.checkNoSpaceLeft();
             return bytes;
         } catch (IOException e) {

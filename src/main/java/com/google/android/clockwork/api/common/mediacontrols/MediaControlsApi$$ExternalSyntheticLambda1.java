@@ -34,7 +34,7 @@ public final class MediaControlsApi$$ExternalSyntheticLambda1 implements Functio
             // The array is sized exactly, so the write must fill it completely.
             byte[] bytes = new byte[serializedSize];
             CodedOutputStream outputStream = CodedOutputStream.newInstance(bytes);
-            Protobuf.INSTANCE.schemaFor(generatedMessageLite).writeTo$ar$class_merging$d1b76bae_0(generatedMessageLite, CodedOutputStreamWriter.forCodedOutput(outputStream));
+            Protobuf.INSTANCE.schemaFor(generatedMessageLite).writeTo(generatedMessageLite, CodedOutputStreamWriter.forCodedOutput(outputStream));
             // Throws if the writer left bytes unfilled, which would mean the size and the written
             // output disagree.
             outputStream.checkNoSpaceLeft();

@@ -39,7 +39,7 @@ public final /* synthetic */ class SupportedLocalesApi$$ExternalSyntheticLambda1
             // afterwards.
             byte[] bytes = new byte[serializedSize];
             CodedOutputStream output = CodedOutputStream.newInstance(bytes);
-            Protobuf.INSTANCE.schemaFor(generatedMessageLite).writeTo$ar$class_merging$d1b76bae_0(generatedMessageLite, CodedOutputStreamWriter.forCodedOutput(output));
+            Protobuf.INSTANCE.schemaFor(generatedMessageLite).writeTo(generatedMessageLite, CodedOutputStreamWriter.forCodedOutput(output));
             // Throws if any of the array is left unwritten, meaning the computed size and the
             // written output disagree.
             output.checkNoSpaceLeft();

@@ -38,7 +38,7 @@ public final class TilesApi$$ExternalSyntheticLambda3 implements Function {
             // The buffer is exactly the message size and cannot grow.
             byte[] bytes = new byte[size];
             CodedOutputStream output = CodedOutputStream.newInstance(bytes);
-            Protobuf.INSTANCE.schemaFor(message).writeTo$ar$class_merging$d1b76bae_0(message, CodedOutputStreamWriter.forCodedOutput(output));
+            Protobuf.INSTANCE.schemaFor(message).writeTo(message, CodedOutputStreamWriter.forCodedOutput(output));
             // Throws if fewer bytes were written than the size promised, instead of returning
             // trailing zeros.
             output.checkNoSpaceLeft();

@@ -94,7 +94,7 @@ final public class ClearcutLoggingEndpoint implements LoggingEndpoint, Dumpable 
                     dimensionBytes = new byte[serializedSize];
                     CodedOutputStream stream = CodedOutputStream.newInstance(dimensionBytes);
                     Protobuf.INSTANCE.schemaFor(counterDimensions)
-                            .writeTo$ar$class_merging$d1b76bae_0(counterDimensions, CodedOutputStreamWriter.forCodedOutput(stream));
+                            .writeTo(counterDimensions, CodedOutputStreamWriter.forCodedOutput(stream));
                     stream.checkNoSpaceLeft();
                 } catch (IOException e) {
                     // The write goes to an in-memory array, so the checked exception is rethrown
@@ -193,7 +193,7 @@ final public class ClearcutLoggingEndpoint implements LoggingEndpoint, Dumpable 
             byteArray = new byte[serializedSize];
             CodedOutputStream stream = CodedOutputStream.newInstance(byteArray);
             Protobuf.INSTANCE.schemaFor(clearcutEvent)
-                    .writeTo$ar$class_merging$d1b76bae_0(clearcutEvent, CodedOutputStreamWriter.forCodedOutput(stream));
+                    .writeTo(clearcutEvent, CodedOutputStreamWriter.forCodedOutput(stream));
             stream.checkNoSpaceLeft();
         } catch (IOException e) {
             throw new RuntimeException("Serializing " + clearcutEvent.getClass().getName()

@@ -159,7 +159,7 @@ public final class OpenDeepLink {
                         }
                         bytes = new byte[serializedSize];
                         CodedOutputStream outputStream = CodedOutputStream.newInstance(bytes);
-                        Protobuf.INSTANCE.schemaFor(generatedMessageLite).writeTo$ar$class_merging$d1b76bae_0(generatedMessageLite, CodedOutputStreamWriter.forCodedOutput(outputStream));
+                        Protobuf.INSTANCE.schemaFor(generatedMessageLite).writeTo(generatedMessageLite, CodedOutputStreamWriter.forCodedOutput(outputStream));
                         // Throws if any part of the array was left unwritten, so a size mismatch
                         // never sends a padded array.
                         outputStream.checkNoSpaceLeft();

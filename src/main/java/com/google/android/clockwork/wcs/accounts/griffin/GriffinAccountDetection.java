@@ -299,7 +299,7 @@ public final class GriffinAccountDetection {
           serialized = new byte[serializedSize];
           CodedOutputStream output = CodedOutputStream.newInstance(serialized);
           Protobuf.INSTANCE.schemaFor(message)
-              .writeTo$ar$class_merging$d1b76bae_0(
+              .writeTo(
                   message, CodedOutputStreamWriter.forCodedOutput(output));
           // Throws if the schema wrote fewer bytes than the computed size.
           output.checkNoSpaceLeft();

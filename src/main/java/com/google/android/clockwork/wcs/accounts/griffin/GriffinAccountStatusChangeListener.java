@@ -163,7 +163,7 @@ public final class GriffinAccountStatusChangeListener implements SingleDataEvent
                                     bytes = new byte[serializedSize];
                                     CodedOutputStream stream = CodedOutputStream.newInstance(bytes);
                                     Protobuf.INSTANCE.schemaFor(updatedAccounts)
-                                            .writeTo$ar$class_merging$d1b76bae_0(updatedAccounts,
+                                            .writeTo(updatedAccounts,
                                                     CodedOutputStreamWriter.forCodedOutput(stream));
                                     stream.checkNoSpaceLeft();
                                 } catch (IOException e) {

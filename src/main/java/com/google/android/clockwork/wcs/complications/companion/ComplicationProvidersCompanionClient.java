@@ -232,7 +232,7 @@ public final class ComplicationProvidersCompanionClient {
             // unfilled, so a size mismatch is not sent as trailing zeros.
             bArr = new byte[serializedSize];
             CodedOutputStream apply = CodedOutputStream.newInstance(bArr);
-            Protobuf.INSTANCE.schemaFor(providerAppPayload).writeTo$ar$class_merging$d1b76bae_0(providerAppPayload, CodedOutputStreamWriter.forCodedOutput(apply));
+            Protobuf.INSTANCE.schemaFor(providerAppPayload).writeTo(providerAppPayload, CodedOutputStreamWriter.forCodedOutput(apply));
             apply.checkNoSpaceLeft();
         } catch (IOException e) {
             // Writing to an in-memory array does no I/O, so the checked exception is wrapped as

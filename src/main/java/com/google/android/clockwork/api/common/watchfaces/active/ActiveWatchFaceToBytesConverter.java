@@ -33,7 +33,7 @@ public final class ActiveWatchFaceToBytesConverter implements Function {
             byte[] bArr = new byte[serializedSize];
             CodedOutputStream stream = CodedOutputStream.newInstance(bArr);
             Protobuf.INSTANCE.schemaFor(activeWatchFacePayload)
-                    .writeTo$ar$class_merging$d1b76bae_0(activeWatchFacePayload, CodedOutputStreamWriter.forCodedOutput(stream));
+                    .writeTo(activeWatchFacePayload, CodedOutputStreamWriter.forCodedOutput(stream));
             stream.checkNoSpaceLeft();
             return bArr;
         } catch (IOException e) {

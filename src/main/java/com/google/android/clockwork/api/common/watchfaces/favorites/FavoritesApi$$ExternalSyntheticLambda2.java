@@ -37,7 +37,7 @@ public final class FavoritesApi$$ExternalSyntheticLambda2 implements Function {
             byte[] bytes = new byte[serializedSize];
             CodedOutputStream output = CodedOutputStream.newInstance(bytes);
             Protobuf.INSTANCE.schemaFor(message)
-                    .writeTo$ar$class_merging$d1b76bae_0(message, CodedOutputStreamWriter.forCodedOutput(output));
+                    .writeTo(message, CodedOutputStreamWriter.forCodedOutput(output));
             // Throws if the writer left bytes unfilled, so a stale cached size never yields
             // trailing zero bytes.
             output.checkNoSpaceLeft();

@@ -71,7 +71,7 @@ final class FavoritesDao_Impl$1 extends EntityInsertionAdapter {
             _tmp = new byte[_size];
             CodedOutputStream _output = CodedOutputStream.newInstance(_tmp);
             Protobuf.INSTANCE.schemaFor(_style)
-                    .writeTo$ar$class_merging$d1b76bae_0(_style, CodedOutputStreamWriter.forCodedOutput(_output));
+                    .writeTo(_style, CodedOutputStreamWriter.forCodedOutput(_output));
             _output.checkNoSpaceLeft();
         } catch (IOException e) {
             String _name = _style.getClass().getName();
