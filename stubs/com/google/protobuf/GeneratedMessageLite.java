@@ -46,10 +46,6 @@ public abstract class GeneratedMessageLite extends AbstractMessageLite implement
     // ---- the dispatch method under the names the message classes override
 
     protected Object dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(int method, Object arg) {
-        return dynamicMethod$ar$edu$3137d17c_0$ar$ds(method, arg);
-    }
-
-    protected Object dynamicMethod$ar$edu$3137d17c_0$ar$ds(int method, Object arg) {
         return dynamicMethod$51666RRD5TJMURR7DHIIUS3IDTQ6UOJLCONKEPBECLP62T35CH6MASRJC5JMAJ39EHII8JB5EHK6UP2KDT4MSTJFDDIJMJ3AC5R62BRCC5N6EBQFC9L6AORK7D66KOBMC4NMOOBECSNKUOJACLHN8EP99HL62TJ15TM62RJ75T7M4QJ5CDQ3M___0$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(method, arg);
     }
 

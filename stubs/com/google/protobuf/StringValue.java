@@ -32,7 +32,7 @@ public final class StringValue extends GeneratedMessageLite implements MessageLi
     }
 
     @Override
-    protected Object dynamicMethod$ar$edu$3137d17c_0$ar$ds(int method, Object arg) {
+    public Object dynamicMethod(int method, Object arg) {
         switch (method) {
             case GET_MEMOIZED_IS_INITIALIZED:
                 return (byte) 1;

@@ -255,7 +255,7 @@ public final class BatteryMetric$UidHealthProto extends GeneratedMessageLite imp
     }
     /** The runtime dispatch, open to the battery metric code (it asks for new builders through it). */
     @Override
-    public final Object dynamicMethod$ar$edu$3137d17c_0$ar$ds(int method, Object arg) {
+    public final Object dynamicMethod(int method, Object arg) {
         return dynamicMethod_1$514KOQJ1EPGIUR31DPJIUJR2D9IM6T1R9HL62TJ15TM62RJ75T7M4QJ5CDQ3MAACD9GNCO9FDHGMSPPF9TH6KPB3EGTG____0(method, arg);
     }
 

@@ -38,7 +38,7 @@ public final class Setting extends GeneratedMessageLite implements MessageLiteOr
     }
 
     @Override
-    public final Object dynamicMethod$ar$edu$3137d17c_0$ar$ds(int i, Object obj) {
+    public final Object dynamicMethod(int i, Object obj) {
         if (i - 1 != 0) {
             if (i == 3) {
                 return new RawMessageInfo(DEFAULT_INSTANCE, "\u0001\u0002\u0000\u0001\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u1009\u0000\u0002\u1002\u0001", new Object[]{"bitField0_", "settingValue_", "lastChangedMs_"});

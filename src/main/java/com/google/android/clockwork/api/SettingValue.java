@@ -49,7 +49,7 @@ public final class SettingValue extends GeneratedMessageLite implements MessageL
     }
 
     @Override
-    public final Object dynamicMethod$ar$edu$3137d17c_0$ar$ds(int i, Object obj) {
+    public final Object dynamicMethod(int i, Object obj) {
         if (i - 1 != 0) {
             if (i == 3) {
                 return new RawMessageInfo(DEFAULT_INSTANCE, "\u0001\u0006\u0001\u0000\u0001\u0006\u0006\u0000\u0000\u0000\u0001\u1037\u0000\u0002\u103a\u0000\u0003\u103d\u0000\u0004\u103b\u0000\u0005\u1034\u0000\u0006\u1035\u0000", new Object[]{"value_", "valueCase_"});

@@ -27,7 +27,7 @@ public final class AuditRecord extends GeneratedMessageLite implements MessageLi
     }
 
     @Override  // com.google.protobuf.GeneratedMessageLite
-    public final Object dynamicMethod$ar$edu$3137d17c_0$ar$ds(int methodToInvoke, Object arg) {
+    public final Object dynamicMethod(int methodToInvoke, Object arg) {
         switch(methodToInvoke - 1) {
             case 0: {
                 return (byte)1;

@@ -20,7 +20,7 @@ public final class WearGoogleAccounts extends GeneratedMessageLite implements Me
     }
 
     @Override
-    public final Object dynamicMethod$ar$edu$3137d17c_0$ar$ds(int i, Object arg) {
+    public final Object dynamicMethod(int i, Object arg) {
         switch (i - 1) {
             case 0:
                 return (byte) 1;

@@ -23,7 +23,7 @@ public final class ProviderAppPayload extends GeneratedMessageLite implements Me
 
     // Dispatches the generated-message operations by their 1-based method index.
     @Override
-    public final Object dynamicMethod$ar$edu$3137d17c_0$ar$ds(int methodIndex, Object arg) {
+    public final Object dynamicMethod(int methodIndex, Object arg) {
         switch (methodIndex - 1) {
             case 0:
                 return (byte) 1;

@@ -24,7 +24,7 @@ public final class ProviderEntry extends GeneratedMessageLite implements Message
 
     // Dispatches the generated-message operations by their 1-based method index.
     @Override
-    public final Object dynamicMethod$ar$edu$3137d17c_0$ar$ds(int methodIndex, Object arg) {
+    public final Object dynamicMethod(int methodIndex, Object arg) {
         switch (methodIndex - 1) {
             case 0:
                 return (byte) 1;

@@ -20,7 +20,7 @@ public final class CompanionUnpairedPayload extends GeneratedMessageLite impleme
   }
 
   @Override
-  public final Object dynamicMethod$ar$edu$3137d17c_0$ar$ds(int i, Object obj) {
+  public final Object dynamicMethod(int i, Object obj) {
     switch (i - 1) {
       case 0:
         return (byte) 1;

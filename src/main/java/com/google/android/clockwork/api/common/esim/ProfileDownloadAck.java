@@ -19,7 +19,7 @@ public final class ProfileDownloadAck extends GeneratedMessageLite implements Me
     public int statusCode_ = 1;
 
     @Override // com.google.protobuf.GeneratedMessageLite
-    public final Object dynamicMethod$ar$edu$3137d17c_0$ar$ds(int methodToInvoke, Object arg2) {
+    public final Object dynamicMethod(int methodToInvoke, Object arg2) {
         switch (methodToInvoke - 1) {
             case 0:
                 return (byte) 1;

@@ -26,7 +26,7 @@ public final class ProfileDownloadRequest extends GeneratedMessageLite implement
     }
 
     @Override // com.google.protobuf.GeneratedMessageLite
-    public final Object dynamicMethod$ar$edu$3137d17c_0$ar$ds(int methodToInvoke, Object arg2) {
+    public final Object dynamicMethod(int methodToInvoke, Object arg2) {
         switch (methodToInvoke - 1) {
             case 0:
                 return (byte) 1;

@@ -21,7 +21,7 @@ public final class SupplementalData extends GeneratedMessageLite
 
   // Dispatches the generated-message operations by their index.
   @Override
-  public final Object dynamicMethod$ar$edu$3137d17c_0$ar$ds(int methodIndex, Object argument) {
+  public final Object dynamicMethod(int methodIndex, Object argument) {
     switch (methodIndex - 1) {
       case 0:
         return (byte) 1;

@@ -20,7 +20,7 @@ public final class Event extends GeneratedMessageLite implements MessageLiteOrBu
     }
 
     @Override
-    public final Object dynamicMethod$ar$edu$3137d17c_0$ar$ds(int type, Object param) {
+    public final Object dynamicMethod(int type, Object param) {
         switch (type - 1) {
             case 0:
                 return Byte.valueOf((byte) 1);

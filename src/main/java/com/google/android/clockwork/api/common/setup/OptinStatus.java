@@ -29,7 +29,7 @@ public final class OptinStatus extends GeneratedMessageLite implements MessageLi
     }
 
     @Override
-    public final Object dynamicMethod$ar$edu$3137d17c_0$ar$ds(int type, Object param) {
+    public final Object dynamicMethod(int type, Object param) {
         switch (type - 1) {
             case 0:
                 return Byte.valueOf((byte) 1);

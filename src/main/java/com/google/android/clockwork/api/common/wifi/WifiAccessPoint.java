@@ -30,7 +30,7 @@ public final class WifiAccessPoint extends GeneratedMessageLite implements Messa
     }
 
     @Override
-    public final Object dynamicMethod$ar$edu$3137d17c_0$ar$ds(int i, Object o) {
+    public final Object dynamicMethod(int i, Object o) {
         switch (i - 1) {
             case 0:
                 return (byte) 1;

@@ -20,7 +20,7 @@ public final class CountersProto$Counter extends GeneratedMessageLite implements
   }
   
   @Override
-  public final Object dynamicMethod$ar$edu$3137d17c_0$ar$ds(int methodToInvoke, Object arg1) {
+  public final Object dynamicMethod(int methodToInvoke, Object arg1) {
     switch (methodToInvoke - 1) {
       case 0: {
         return Byte.valueOf((byte) 1);

@@ -31,7 +31,7 @@ public final class ComplicationScreenshotRequest extends GeneratedMessageLite im
     }
 
     @Override // com.google.protobuf.GeneratedMessageLite
-    public final Object dynamicMethod$ar$edu$3137d17c_0$ar$ds(int i, Object obj) {
+    public final Object dynamicMethod(int i, Object obj) {
         switch (i - 1) {
             case 0:
                 return (byte) 1;

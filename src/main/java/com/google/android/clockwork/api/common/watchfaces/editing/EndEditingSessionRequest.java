@@ -23,7 +23,7 @@ public final class EndEditingSessionRequest extends GeneratedMessageLite impleme
     }
 
     @Override // com.google.protobuf.GeneratedMessageLite
-    public final Object dynamicMethod$ar$edu$3137d17c_0$ar$ds(int i, Object obj) {
+    public final Object dynamicMethod(int i, Object obj) {
         switch (i - 1) {
             case 0:
                 return (byte) 1;

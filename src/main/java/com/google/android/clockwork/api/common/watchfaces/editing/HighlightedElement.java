@@ -22,7 +22,7 @@ public final class HighlightedElement extends GeneratedMessageLite implements Me
     }
 
     @Override // com.google.protobuf.GeneratedMessageLite
-    public final Object dynamicMethod$ar$edu$3137d17c_0$ar$ds(int i, Object obj) {
+    public final Object dynamicMethod(int i, Object obj) {
         Parser parser;
         switch (i - 1) {
             case 0:

@@ -20,7 +20,7 @@ public final class Response extends GeneratedMessageLite implements MessageLiteO
 
     // Protobuf-lite dispatch: message info, new instance, builder, default instance and parser.
     @Override
-    public final Object dynamicMethod$ar$edu$3137d17c_0$ar$ds(int methodToInvoke, Object arg1) {
+    public final Object dynamicMethod(int methodToInvoke, Object arg1) {
         Parser parser;
         switch (methodToInvoke - 1) {
             case 0:

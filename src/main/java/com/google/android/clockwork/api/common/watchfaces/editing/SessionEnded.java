@@ -21,7 +21,7 @@ public final class SessionEnded extends GeneratedMessageLite implements MessageL
 
     // Protobuf-lite dispatch: message info, new instance, builder, default instance and parser.
     @Override
-    public final Object dynamicMethod$ar$edu$3137d17c_0$ar$ds(int methodToInvoke, Object arg1) {
+    public final Object dynamicMethod(int methodToInvoke, Object arg1) {
         Parser parser;
         int methodIndex = methodToInvoke - 1;
         if (methodIndex != 0) {

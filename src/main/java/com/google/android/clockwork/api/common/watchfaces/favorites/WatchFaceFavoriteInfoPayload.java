@@ -22,7 +22,7 @@ public final class WatchFaceFavoriteInfoPayload extends GeneratedMessageLite imp
     public WatchFaceStyle style_;
 
     @Override
-    public final Object dynamicMethod$ar$edu$3137d17c_0$ar$ds(int methodToInvoke, Object arg) {
+    public final Object dynamicMethod(int methodToInvoke, Object arg) {
         switch (methodToInvoke - 1) {
             case 0:
                 return (byte) 1;

@@ -22,7 +22,7 @@ public final class ListOption extends GeneratedMessageLite implements MessageLit
     }
 
     @Override
-    public final Object dynamicMethod$ar$edu$3137d17c_0$ar$ds(int i, Object o) {
+    public final Object dynamicMethod(int i, Object o) {
         switch (i - 1) {
             case 0:
                 return (byte) 1;

@@ -44,7 +44,7 @@ public final class WatchFaceStyle extends GeneratedMessageLite implements Messag
   }
 
   @Override
-  public final Object dynamicMethod$ar$edu$3137d17c_0$ar$ds(int methodToInvoke, Object arg) {
+  public final Object dynamicMethod(int methodToInvoke, Object arg) {
     switch(methodToInvoke - 1) {
       case 0: {
         return Byte.valueOf((byte) 1);

@@ -782,7 +782,7 @@ final class HealthStatsProtos {
         if (uidHealthProto == null || uidHealthProto2 == null) {
             return uidHealthProto;
         }
-        BatteryMetric$UidHealthProto$Builder builder = (BatteryMetric$UidHealthProto$Builder) BatteryMetric$UidHealthProto.DEFAULT_INSTANCE.dynamicMethod$ar$edu$3137d17c_0$ar$ds(5, null);
+        BatteryMetric$UidHealthProto$Builder builder = (BatteryMetric$UidHealthProto$Builder) BatteryMetric$UidHealthProto.DEFAULT_INSTANCE.dynamicMethod(5, null);
         // Example: realtimeBatteryMs_ of 5000 in the newer proto and 3200 in the baseline stores
         // 1800 with bit 1 set. 3200 against 3200 stores nothing. 3000 against 3200 stores -200.
         if ((uidHealthProto.bitField0_ & 1) != 0) {

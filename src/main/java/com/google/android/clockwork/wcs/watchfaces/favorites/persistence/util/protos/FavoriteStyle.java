@@ -14,7 +14,7 @@ public final class FavoriteStyle extends GeneratedMessageLite implements Message
     public MapFieldLite options_ = MapFieldLite.EMPTY_MAP_FIELD;
 
     @Override
-    public final Object dynamicMethod$ar$edu$3137d17c_0$ar$ds(int methodToInvoke, Object arg0) {
+    public final Object dynamicMethod(int methodToInvoke, Object arg0) {
         switch (methodToInvoke - 1) {
             case 0:
                 return (byte) 1;
