@@ -65,7 +65,7 @@ final class ClearcutCwEventLogger$MyPolicyListener implements LoggingPolicy$Poli
                       // Each buffered item is checked again against the now-ready policy. Only a
                       // result of 1 is forwarded, and everything else is discarded.
                       if (loggingPolicy.canLogEvent(record.event) == 1) {
-                        realEndpoint.logEvent(record.event, record.type$ar$edu$a9bdd45a_0);
+                        realEndpoint.logEvent(record.event, record.type);
                       }
                     }
 
