@@ -103,7 +103,7 @@ public final class BufferingLoggingEndpoint implements LoggingEndpoint, Dumpable
 			try {
 				MemoryCounterWriter$IncrementedHistogram incrementedHistogram =
 						new MemoryCounterWriter$IncrementedHistogram(histogram, value);
-				counterBuffer.incrementedHistograms.add$ar$ds$a192d2da_0(incrementedHistogram, deltaValue);
+				counterBuffer.incrementedHistograms.add(incrementedHistogram, deltaValue);
 			} finally {
 				lock.unlock();
 			}
