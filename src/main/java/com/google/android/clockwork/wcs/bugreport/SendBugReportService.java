@@ -286,7 +286,7 @@ public class SendBugReportService extends Hilt_SendBugReportService {
             for (final StreamItem streamNotification : provider.getItems()) {
               if ("com.android.shell".equals(streamNotification.getId().packageName)) {
                 LogUtil.debugFormat("cwbugreport", "Dismissing shell notification %s: %s", streamNotification.getId(), streamNotification);
-                provider.dismiss$ar$ds(streamNotification.getId());
+                provider.dismiss(streamNotification.getId());
               }
             }
           }

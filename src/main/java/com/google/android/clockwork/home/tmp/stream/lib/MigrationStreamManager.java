@@ -412,7 +412,7 @@ public final class MigrationStreamManager
   /**
    * Dismisses one item as STREAM_DISMISS with REASON_APP_CANCEL.
    */
-  public void dismiss$ar$ds(StreamItemIdAndRevision idAndRev) {
+  public void dismiss(StreamItemIdAndRevision idAndRev) {
     dismissWithType(
         StreamTimelineEventType.STREAM_DISMISS, ImmutableList.of(idAndRev), REASON_APP_CANCEL);
   }
