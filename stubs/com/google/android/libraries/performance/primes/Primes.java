@@ -21,7 +21,7 @@ public class Primes {
   }
 
   /** Makes the supplied instance the process-wide one. */
-  public static synchronized void initialize$ar$class_merging$fd7e8a43_0$ar$ds(com.google.common.base.Supplier<Primes> supplier) {
+  public static synchronized void initialize(com.google.common.base.Supplier<Primes> supplier) {
     primes = supplier.get();
   }
 

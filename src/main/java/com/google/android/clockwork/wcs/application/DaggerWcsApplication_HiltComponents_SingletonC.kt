@@ -3890,7 +3890,7 @@ class DaggerWcsApplication_HiltComponents_SingletonC : `WcsApplication_HiltCompo
     val primes_: Primes = Primes(api)
     // Every call builds a fresh Primes around the current PrimesApi and hands it to
     // Primes.initialize.
-    Primes.`initialize$ar$class_merging$fd7e8a43_0$ar$ds`(`LegacyPrimesApiModule$$ExternalSyntheticLambda0`(primes_))
+    Primes.initialize(`LegacyPrimesApiModule$$ExternalSyntheticLambda0`(primes_))
     return primes_
   }
 
