@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowBuild;
 
 /**
- * J56: in the started launcher, the snapshot job's task builds and logs its snapshot, and the
+ * In the started launcher, the snapshot job's task builds and logs its snapshot, and the
  * executor logging job (on a debug build) logs every executor's tasks and finishes its job.
  */
 @RunWith(RobolectricTestRunner.class)

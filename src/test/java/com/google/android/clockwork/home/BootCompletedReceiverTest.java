@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J02 (boot): in the started launcher, the boot broadcast reaches the boot receivers the shared
+ * Boot: in the started launcher, the boot broadcast reaches the boot receivers the shared
  * manifest declares; the launcher's starts its boot service.
  */
 @RunWith(RobolectricTestRunner.class)

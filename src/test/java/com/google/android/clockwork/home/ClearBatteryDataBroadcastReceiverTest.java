@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * J35 (battery): a change of charging state deletes the local battery stats data items, so the
+ * Battery: a change of charging state deletes the local battery stats data items, so the
  * stats restart; any other intent deletes nothing.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * J40: while no companion node is connected a relay request is not sent, and the caller's
+ * While no companion node is connected a relay request is not sent, and the caller's
  * callback is told of the failure (-1); once the phone that handles remote intents connects, the
  * request reaches it and the callback is told of the success (1).
  */

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * J53: a phone message is routed by the feature in its path; a settings message with the home
+ * A phone message is routed by the feature in its path; a settings message with the home
  * time command hands both times to the settings time service, a message of no known feature
  * starts nothing; the phone's usage-consent item sets the launcher's consent policy.
  */

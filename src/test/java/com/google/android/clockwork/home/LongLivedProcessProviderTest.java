@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * J02 (process start-up): the platform creates the long-lived process's provider from its manifest
+ * Process start-up: the platform creates the long-lived process's provider from its manifest
  * authority; its setup registers the process initializer that the home application hands its
  * lifecycle to, binds the stream manager service (the initializer keeps its client) and starts the
  * launcher's start-up service.

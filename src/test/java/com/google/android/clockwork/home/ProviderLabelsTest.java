@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * J13, J20: the tile configuration screen and the complication provider chooser name each provider
+ * The tile configuration screen and the complication provider chooser name each provider
  * by its service's label; the launcher's own tile and complication providers carry their own.
  */
 @RunWith(RobolectricTestRunner.class)

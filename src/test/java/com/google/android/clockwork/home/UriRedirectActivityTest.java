@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J60 (deep-link redirect): a web link opened on the watch reaches the redirect activity, which
+ * Deep-link redirect: a web link opened on the watch reaches the redirect activity, which
  * asks the data layer for the phone that handles remote intents and forwards the link to it.
  */
 @RunWith(RobolectricTestRunner.class)

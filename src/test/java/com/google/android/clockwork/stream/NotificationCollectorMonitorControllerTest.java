@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * J10: the launcher's start authorizes its notification listener and starts the collector monitor,
+ * The launcher's start authorizes its notification listener and starts the collector monitor,
  * which revives the collector when the listener is not running.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * J10 (side channel): on the launcher's stream, started as the long-lived process starts it, a
+ * Side channel: on the launcher's stream, started as the long-lived process starts it, a
  * notification an app hands over through the side channel becomes a side-channelled stream item
  * and a side-channel cancel takes it out; when the app's package is removed, the manifest's
  * package receiver cancels that package's side-channelled items and leaves other packages' items.

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J10: in the started launcher, a new alert sets the rerank alarm, whose RANK broadcast starts the
+ * In the started launcher, a new alert sets the rerank alarm, whose RANK broadcast starts the
  * ranking service; other broadcasts start nothing.
  */
 @RunWith(RobolectricTestRunner.class)

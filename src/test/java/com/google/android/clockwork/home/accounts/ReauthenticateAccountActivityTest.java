@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * J42 (accounts): in the started launcher, the reauthentication screen shows the named Google
+ * Accounts: in the started launcher, the reauthentication screen shows the named Google
  * account, and its button asks the phone, through the companion relay, to sign that account in
  * again; without an account name it closes at once. The account manager finds the launcher's
  * authenticator.

@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * J01 (home screen): the home activity resumes, and its root view holds the views its modules
+ * Home screen: the home activity resumes, and its root view holds the views its modules
  * added: the watch face's full-screen view, the stream, the launcher and the watch face picker.
  */
 @RunWith(RobolectricTestRunner.class)

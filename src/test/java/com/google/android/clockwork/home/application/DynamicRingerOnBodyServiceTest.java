@@ -17,7 +17,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 
 /**
- * J37: once enabled, the dynamic ringer's on-body service announces it, turns on-body signals into
+ * Once enabled, the dynamic ringer's on-body service announces it, turns on-body signals into
  * ringer updates, and announces when it stops.
  */
 @RunWith(RobolectricTestRunner.class)

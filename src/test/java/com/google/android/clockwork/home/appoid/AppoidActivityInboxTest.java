@@ -11,7 +11,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * J08 (open a card): an inbox notification opened from the stream as in {@link
+ * Open a card: an inbox notification opened from the stream as in {@link
  * AppoidActivityTest} shows each of its lines on the round screen.
  */
 @RunWith(RobolectricTestRunner.class)

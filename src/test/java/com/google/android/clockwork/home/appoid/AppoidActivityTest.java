@@ -34,7 +34,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J08 (open a card): after the launcher's start a group conversation's messaging notification is
+ * Open a card: after the launcher's start a group conversation's messaging notification is
  * posted; the stream shows its card with its title and icon on the screen, the user scrolls to it and
  * presses NAVIGATE_IN, which opens the notification's screen; once the screen settles, each
  * message shows on the round screen.

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * J42: an app's sign-in request waits under its package and a request id; the phone's answer for
+ * An app's sign-in request waits under its package and a request id; the phone's answer for
  * that id reaches the app's callback as its response URL, once.
  */
 @RunWith(RobolectricTestRunner.class)

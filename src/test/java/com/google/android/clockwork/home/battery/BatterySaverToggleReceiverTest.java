@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * J35: an unconfirmed battery saver toggle, sent to the launcher's toggle receiver, opens the
+ * An unconfirmed battery saver toggle, sent to the launcher's toggle receiver, opens the
  * saver confirmation screen, which asks before switching.
  */
 @RunWith(RobolectricTestRunner.class)

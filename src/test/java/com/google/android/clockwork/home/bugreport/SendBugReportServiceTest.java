@@ -42,7 +42,7 @@ import org.robolectric.annotation.Config;
 import unnamed.BugReportPaths;
 
 /**
- * J30 (sending a bug report): in the started launcher, whose registered state the report's dumpsys
+ * Sending a bug report: in the started launcher, whose registered state the report's dumpsys
  * reaches through the dump provider, the bug report broadcast's receiver hands
  * the shell's report and screenshot to the send service, which copies them into its cache and puts
  * both on the data layer for the phone, as the assets of one bug report item (the screenshot

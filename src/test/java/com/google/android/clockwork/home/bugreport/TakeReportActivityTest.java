@@ -15,7 +15,7 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** J30: the launcher entry asks the shell for a bug report, says so in a toast and closes. */
+/** The launcher entry asks the shell for a bug report, says so in a toast and closes. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public final class TakeReportActivityTest {

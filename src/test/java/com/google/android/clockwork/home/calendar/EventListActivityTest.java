@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * J19: in the started launcher, the agenda lists a coming event that the phone synced as a data
+ * In the started launcher, the agenda lists a coming event that the phone synced as a data
  * item, read through the wearable calendar provider, by title; the agenda tile shows it, and a touch
  * on the tile opens it.
  */

@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
 import unnamed.SettingsIntents;
 
 /**
- * J44: a Wi-Fi watch advertises the "supports_cloudsync" capability on the data layer; an opt-out
+ * A Wi-Fi watch advertises the "supports_cloudsync" capability on the data layer; an opt-out
  * is kept by the watch's data layer, and the check that follows finds the choice made with cloud
  * sync off and opens the opt-in settings.
  */

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * J39: a phone account being registered or unregistered asks the companion call client to refresh
+ * A phone account being registered or unregistered asks the companion call client to refresh
  * its connection; other broadcasts start nothing.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J40: the phone action service sends a message with the intent's path to the intent's node,
+ * The phone action service sends a message with the intent's path to the intent's node,
  * once when the first try gets through.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * J38: a remote action that cannot be sent opens the error confirmation, which shows its error
+ * A remote action that cannot be sent opens the error confirmation, which shows its error
  * mark, unless the caller asked for errors to be suppressed.
  */
 @RunWith(RobolectricTestRunner.class)

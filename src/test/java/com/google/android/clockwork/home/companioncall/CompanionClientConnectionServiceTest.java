@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
 /**
- * J40: on a watch paired with an iOS phone (Bluetooth mode 2) the service registers its
+ * On a watch paired with an iOS phone (Bluetooth mode 2) the service registers its
  * "companion" phone account with Telecom, for calls placed through the phone, and takes it away
  * again when it is destroyed; a reply text typed on the watch looks up the phone's node through
  * the data layer.

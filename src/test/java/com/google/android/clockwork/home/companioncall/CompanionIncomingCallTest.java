@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
-/** J40: after the launcher's start, an incoming call relayed from the phone is taken, not deferred. */
+/** After the launcher's start, an incoming call relayed from the phone is taken, not deferred. */
 @RunWith(RobolectricTestRunner.class)
 // A sandbox of its own: the launcher's process-wide state starts fresh, as in a new process.
 @Config(sdk = 35, instrumentedPackages = "com.google.android.clockwork.home.starttest.j40i")

@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J20 (provider chooser): started by a watch face for a result, the chooser lists the provider
+ * Provider chooser: started by a watch face for a result, the chooser lists the provider
  * apps, the empty choice first; picking the agenda's one provider returns its provider info.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * J20 (provider info): in the started launcher, a watch face of the launcher's package binds the
+ * Provider info: in the started launcher, a watch face of the launcher's package binds the
  * provider info service and asks which providers fill its complications; the binder, the
  * launcher's, answers one entry per complication from the launcher's complication controller.
  */

@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J20 (complication taps): in the started launcher, a tap on a complication whose tap action the
+ * Complication taps: in the started launcher, a tap on a complication whose tap action the
  * watch face controller wrapped for logging reaches TapLoggerBroadcastReceiver, which logs it and
  * runs the provider's own tap action.
  */

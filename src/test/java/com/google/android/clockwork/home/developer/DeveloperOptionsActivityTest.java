@@ -28,7 +28,7 @@ import unnamed.GservicesFlagListener;
 import unnamed.GservicesFlagListenerRegistry;
 
 /**
- * J55 (flags and developer options): in the started launcher, a Gservices change broadcast makes
+ * Flags and developer options: in the started launcher, a Gservices change broadcast makes
  * every listener of the flag listener registry see the change (marked at once, updated on the
  * background executor); the developer options screen, opened as the settings app opens it, writes
  * the toggled ambient low-bit override to the settings provider.

@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J56: started by the launcher's long-lived process, the device info service writes the watch's
+ * Started by the launcher's long-lived process, the device info service writes the watch's
  * build and display facts to its local data item and stops once the write is confirmed.
  */
 @RunWith(RobolectricTestRunner.class)

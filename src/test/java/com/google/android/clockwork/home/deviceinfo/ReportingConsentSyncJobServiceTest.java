@@ -18,7 +18,7 @@ import unnamed.ConsentLoggingPolicy;
 import unnamed.ConsentState;
 
 /**
- * J56: the reporting consent sync job fetches the consent; with no phone or Play services the
+ * The reporting consent sync job fetches the consent; with no phone or Play services the
  * fetch gives UNKNOWN, so the job settles the logging policy on the default (declined) consent and
  * finishes without asking to be rescheduled.
  */

@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J47: the eSIM service reboots the watch for ACTION_REBOOT only, with the reason "Esim". */
+/** The eSIM service reboots the watch for ACTION_REBOOT only, with the reason "Esim". */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public final class EsimRebootServiceTest {

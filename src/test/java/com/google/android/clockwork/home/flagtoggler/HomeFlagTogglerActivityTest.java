@@ -24,7 +24,7 @@ import org.robolectric.annotation.GraphicsMode;
 import unnamed.Flags;
 
 /**
- * J55 (flags and developer options): the launcher's flag toggler, opened from its app list entry
+ * Flags and developer options: the launcher's flag toggler, opened from its app list entry
  * (which the long-lived process enables where toggling is allowed), shows its categories closed on
  * the round 454 px screen; a touch on a category's row opens it so its flags show, and a touch on a
  * flag's row overrides the flag to its other value.

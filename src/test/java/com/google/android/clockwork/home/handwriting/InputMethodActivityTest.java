@@ -26,7 +26,7 @@ import unnamed.EmojiRowView;
 import unnamed.RemoteInputLauncherFactory;
 
 /**
- * J49: the heads-up remote input's keyboard intent reaches the keyboard entry screen, which
+ * The heads-up remote input's keyboard intent reaches the keyboard entry screen, which
  * returns what was typed when the keyboard's Send action is pressed, and closes; its emoji intent
  * opens the drawing screen, whose picker button lists the emoji.
  */

@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowBinder;
 
 /**
- * J51: the hotword config binder checks its caller's signature before it touches the hotword
+ * The hotword config binder checks its caller's signature before it touches the hotword
  * setting: a caller signed like this app (as the trusted callers are on the device) turns it on,
  * a caller signed otherwise is refused and the setting stays as it was.
  */

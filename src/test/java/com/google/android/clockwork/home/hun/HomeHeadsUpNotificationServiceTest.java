@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 /**
- * J11: the home screen's heads-up module starts and binds the heads-up service by class name;
+ * The home screen's heads-up module starts and binds the heads-up service by class name;
  * the service builds its heads-up module's alerter, and home's focus reaches it through the binder.
  * An alerting notification then pops up in the heads-up window with its card, whose reply button
  * starts the remote input screen; the reply ends that screen.

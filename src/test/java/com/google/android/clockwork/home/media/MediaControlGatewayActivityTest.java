@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 import unnamed.MediaControlManager;
 
 /**
- * J29: after the launcher's start, with no media session, the media chip's tap intent opens the
+ * After the launcher's start, with no media session, the media chip's tap intent opens the
  * gateway, which starts the media controls with the tap's extras and closes; the controls screen
  * then shows its instructions. A media session's notification, once the launcher's notification
  * listener sees it, puts the session's item on the open controls, which show its title.

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * J29 (remote volume): a remote session's volume steps reach the media item's listener on the
+ * Remote volume: a remote session's volume steps reach the media item's listener on the
  * main thread as RAISE/LOWER/SAME; any other direction is refused before anything is posted.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J12: the notification settings activity opens the top-level screen, with one entry per app list
+ * The notification settings activity opens the top-level screen, with one entry per app list
  * (system apps, enabled apps) that reopens the fragment on that list; a card's long press opens an
  * app's muted-apps screen, whose switch mutes the app.
  */

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J37 (off-body lock): with a secure lock set and the watch unlocked, taking the watch off the
+ * Off-body lock: with a secure lock set and the watch unlocked, taking the watch off the
  * wrist asks the system UI to show the keyguard; putting it back on does not.
  */
 @RunWith(RobolectricTestRunner.class)

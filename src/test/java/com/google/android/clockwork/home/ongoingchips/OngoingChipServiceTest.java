@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSystemClock;
 
 /**
- * J34: an app's ongoing chip, posted through the chip client library, reaches the launcher's chip
+ * An app's ongoing chip, posted through the chip client library, reaches the launcher's chip
  * manager (the quick actions tray's source) over the service the client's intent resolves to.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * J45: a package change is forwarded, with its action and package, to the package change
+ * A package change is forwarded, with its action and package, to the package change
  * notifier, which asks the search app to refresh its notifications when that app is installed; a
  * broadcast that is no package change starts nothing.
  */

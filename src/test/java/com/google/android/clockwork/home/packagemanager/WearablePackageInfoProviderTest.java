@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config;
 import unnamed.CompanionUtil;
 
 /**
- * J45 (package info): in the started launcher, the package info provider, opened by its manifest
+ * Package info: in the started launcher, the package info provider, opened by its manifest
  * authority, lists a phone app's synced watch app with its label and icon URI, and serves the icon
  * by the asset digest that URI carries; a URI outside its paths is refused.
  */

@@ -26,7 +26,7 @@ import com.google.android.clockwork.home.LauncherTestSupport;
 import com.google.android.clockwork.home.phenotype.registration.HomePhenotypeConfigChangeJobService;
 
 /**
- * J28 (fast pay): the pay button's FAST_PAY request finds no screen while the declared-disabled
+ * Fast pay: the pay button's FAST_PAY request finds no screen while the declared-disabled
  * activity is off; on a pay-capable watch the launcher's start enables it (and the pay
  * complication), the request opens it, and it hands over to the
  * payment app and closes. A flag commit re-applies the pay components: on, or off on a watch

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * J52: the phone battery sync shows "unknown" (-2) until a reading arrives, counts the active
+ * The phone battery sync shows "unknown" (-2) until a reading arrives, counts the active
  * phone battery complications and stops itself when the last one goes away.
  */
 @RunWith(RobolectricTestRunner.class)

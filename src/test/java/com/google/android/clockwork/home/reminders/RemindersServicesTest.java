@@ -24,7 +24,7 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 /**
- * J50: with the assistant's reminders service unavailable, a bind of the reminders request
+ * With the assistant's reminders service unavailable, a bind of the reminders request
  * service routes requests to the companion backend; the reminders switch refuses a caller that
  * is not Google-signed and leaves the reminders app enabled. One test: the launcher's process
  * state is set up once per sandbox.

@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
 import unnamed.RemoteActionNames;
 
 /**
- * J38: a text to send through the phone looks up the phone's node for remote actions; with no
+ * A text to send through the phone looks up the phone's node for remote actions; with no
  * phone connected the caller is told it failed for want of a node (-5). With the phone connected
  * the text reaches it as an RPC, and the caller is told the phone's answer.
  */

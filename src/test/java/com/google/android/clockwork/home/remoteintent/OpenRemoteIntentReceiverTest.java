@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * J38: an app's request to open a link on the phone, broadcast to this package as the wearable
+ * An app's request to open a link on the phone, broadcast to this package as the wearable
  * support library sends it, reaches the launcher's remote intent service, which sends it to the
  * phone's node, or to the nodes with the remote intent capability, and reports the result (the
  * data layer stand-in has no phone: a failure).

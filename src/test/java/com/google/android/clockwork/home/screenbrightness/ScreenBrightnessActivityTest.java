@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J35 (brightness): on the brightness screen, with automatic brightness on, a press of the
+ * Brightness: on the brightness screen, with automatic brightness on, a press of the
  * increase button raises the stored auto-brightness adjustment by one step through the screen's
  * BrightnessReadWriter; both buttons show on the round screen.
  */

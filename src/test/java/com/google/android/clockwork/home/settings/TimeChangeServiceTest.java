@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J54 (phone time zone): in the started launcher, after the phone's settings named its zone, a
+ * Phone time zone: in the started launcher, after the phone's settings named its zone, a
  * wall-clock change makes the registered time-set receiver send the re-evaluate request by
  * component; it reaches the time change service, which finds the watch still
  * off the phone's zone and asks the settings' time service to set it.

@@ -56,7 +56,7 @@ import unnamed.SetupCommandBuilder;
 import unnamed.SetupPaths;
 
 /**
- * J32 (OEM setup): in the started launcher, a gather request asks the OEM apps for their setup
+ * OEM setup: in the started launcher, a gather request asks the OEM apps for their setup
  * defaults, keeps the service for redelivery and writes the defaults as the watch's OEM setup data
  * item, the promoted faces and the doze default; the service tracks the lock screen while it runs
  * and stops tracking when destroyed, and a lock type chosen meanwhile is stored as the watch's lock

@@ -28,7 +28,7 @@ import unnamed.SmartReplyCallbackProxy;
 import unnamed.SmartReplyPredictor;
 
 /**
- * J48: binding the smart reply service builds its predictor from the launcher's component and
+ * Binding the smart reply service builds its predictor from the launcher's component and
  * hands out the ISmartReplyService binder; a caller that is not Google-signed is refused, and
  * without an unpacked reply model a message gets no suggestions; a model's replies reach the
  * caller's callback as their texts.

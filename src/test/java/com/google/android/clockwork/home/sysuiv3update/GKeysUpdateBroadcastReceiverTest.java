@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * J46: the move to the new system UI is for local edition devices only; on any other watch a
+ * The move to the new system UI is for local edition devices only; on any other watch a
  * Gservices change (sysuiv3_le_flag on by default, so unlike the state in effect) offers nothing
  * and leaves a stored pending change as it is.
  */

@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 import unnamed.TilePreferences;
 
 /**
- * J13: the single-tile chooser names the configured tile by its app's label, checks the tile
+ * The single-tile chooser names the configured tile by its app's label, checks the tile
  * chosen before, and a tap on the fitness tile stores it as the launcher's single tile.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowBinder;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J13 (tile update job): in the started launcher, the job the tiles data requester schedules for a
+ * Tile update job: in the started launcher, the job the tiles data requester schedules for a
  * visible tile asks the tile's provider for it through the launcher's tiles controller; once the
  * provider hands the host the tile's data, the job is finished and not rescheduled.
  */

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowLooper;
 import unnamed.HomeUpdateNotifController;
 
 /**
- * J46 (update reminder): in the started launcher, a Gservices change starts the update check; with
+ * Update reminder: in the started launcher, a Gservices change starts the update check; with
  * a release newer than the installed build
  * and older than the installed build by more than the expiration days, the reminder posts its
  * non-dismissable update item on the launcher's stream; its second action hides it for a day.

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * J05: in the started launcher, the daily watch-face job that the boot schedules (job 2) runs the
+ * In the started launcher, the daily watch-face job that the boot schedules (job 2) runs the
  * declared job service, which starts the package service to update all watch faces.
  */
 @RunWith(RobolectricTestRunner.class)

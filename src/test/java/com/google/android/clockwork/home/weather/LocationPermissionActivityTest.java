@@ -36,7 +36,7 @@ import unnamed.WeatherClientImpl;
 import unnamed.WeatherConfig;
 
 /**
- * J18: the weather permission screen asks for the coarse location; once granted it asks for a
+ * The weather permission screen asks for the coarse location; once granted it asks for a
  * weather complication update and returns RESULT_OK; with no last known fix, the weather fetch
  * waits for the platform's next fix and starts with it instead of timing out.
  */

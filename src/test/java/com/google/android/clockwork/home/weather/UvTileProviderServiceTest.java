@@ -22,7 +22,7 @@ import org.robolectric.annotation.GraphicsMode;
 import unnamed.ComplicationStyle;
 
 /**
- * J18: in the started launcher, the UV tile without the location permission shows its location
+ * In the started launcher, the UV tile without the location permission shows its location
  * error, whose tap opens the location settings.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -50,7 +50,7 @@ public final class UvTileProviderServiceTest {
     assertNull(opened.getComponent());
   }
 
-  /** J18: with a UV index of 3 stored, a touch on the laid-out tile opens the weather screen. */
+  /** With a UV index of 3 stored, a touch on the laid-out tile opens the weather screen. */
   @Test
   @Config(qualifiers = "w227dp-h227dp-round-watch-xhdpi")
   @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -33,7 +33,7 @@ import unnamed.WatchFaceSupport;
 import unnamed.WeatherInfo;
 
 /**
- * J18: a weather answer of 22 degrees for a place is stored through the weather store's bytes; the
+ * A weather answer of 22 degrees for a place is stored through the weather store's bytes; the
  * weather complication reads it back and shows its temperature; its tap opens the weather screen,
  * whose card shows the temperature on the round screen.
  */

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J18: in the started launcher, the weather tile's preview shows its sample weather. */
+/** In the started launcher, the weather tile's preview shows its sample weather. */
 @RunWith(RobolectricTestRunner.class)
 // A sandbox of its own: the test starts the launcher's long-lived process (see LauncherTestSupport).
 @Config(sdk = 35, instrumentedPackages = "com.google.android.clockwork.home.starttest.j18weathertile")

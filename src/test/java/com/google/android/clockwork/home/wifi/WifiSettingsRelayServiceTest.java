@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J52 (Wi-Fi password relay): bound by component as the settings app binds it, the relay answers a
+ * Wi-Fi password relay: bound by component as the settings app binds it, the relay answers a
  * Wi-Fi password request (10) with "not sent" (12) when no phone offers manual entry.
  */
 @RunWith(RobolectricTestRunner.class)

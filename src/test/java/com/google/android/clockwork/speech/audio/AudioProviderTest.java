@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * J60: the recorded-audio provider types last_recorded_audio/ID as raw 16-bit PCM and serves it
+ * The recorded-audio provider types last_recorded_audio/ID as raw 16-bit PCM and serves it
  * read-only; other URIs, other modes and unknown request ids are missing files.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * J09: in the started launcher, an app's bridging config, sent through the service its bind by
+ * In the started launcher, an app's bridging config, sent through the service its bind by
  * action reaches, is kept as its bridge mode data item.
  */
 @RunWith(RobolectricTestRunner.class)

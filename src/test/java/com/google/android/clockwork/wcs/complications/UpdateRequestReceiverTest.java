@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J20: a complication provider asks the host to update all its complications; the host schedules
+ * A complication provider asks the host to update all its complications; the host schedules
  * an immediate update job for each active slot the provider fills, and ignores a request whose
  * sender is not the provider's own package.
  */

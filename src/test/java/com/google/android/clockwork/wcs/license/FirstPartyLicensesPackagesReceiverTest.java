@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J57: when a first-party app whose licences are listed changes, the core services withdraw the
+ * When a first-party app whose licences are listed changes, the core services withdraw the
  * licence notice they published to the phone, so it is built afresh.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -13,7 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J58: binding the placeholder gives a fresh binder that names its API and serves nothing. */
+/** Binding the placeholder gives a fresh binder that names its API and serves nothing. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public final class ProcessPriorityPlaceholderServiceTest {

@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J58 (setting sync): the core services' settings sync reads its config, writes the defaults of
+ * Setting sync: the core services' settings sync reads its config, writes the defaults of
  * absent settings and turns a later change of a listed setting into a data item.
  */
 @RunWith(RobolectricTestRunner.class)

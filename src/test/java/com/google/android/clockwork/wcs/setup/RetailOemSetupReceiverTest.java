@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J32: the retail OEM setup broadcast makes the watch ask the partner's setup-defaults providers
+ * The retail OEM setup broadcast makes the watch ask the partner's setup-defaults providers
  * (holders of the setup-defaults permission) for their setup data.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -17,7 +17,7 @@ import unnamed.MediaControlsFragment;
 import unnamed.MediaControlsPreferences;
 
 /**
- * J58 (settings screen): the declared home settings screen opens on its media controls page,
+ * Settings screen: the declared home settings screen opens on its media controls page,
  * which edits the home preferences the media controls read.
  */
 @RunWith(RobolectricTestRunner.class)

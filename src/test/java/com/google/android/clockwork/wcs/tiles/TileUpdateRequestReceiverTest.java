@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J13: a tile provider asks the host to update all its tiles; the host asks that provider for
+ * A tile provider asks the host to update all its tiles; the host asks that provider for
  * fresh data for each of its visible tiles, and ignores a request whose sender is not the
  * provider's own package.
  */

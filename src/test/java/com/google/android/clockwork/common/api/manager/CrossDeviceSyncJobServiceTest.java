@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowJobService;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J58 (cross-device sync): the core services' start registers the third-party media controls
+ * Cross-device sync: the core services' start registers the third-party media controls
  * contract; a Phenotype commit applies its flag (off here), and the daily sync job runs through it.
  */
 @RunWith(RobolectricTestRunner.class)

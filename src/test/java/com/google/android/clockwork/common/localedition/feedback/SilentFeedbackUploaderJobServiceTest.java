@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowJobService;
 
 /**
- * J59: a silent-feedback upload job without a usage-reporting opt-in (no Play services link here)
+ * A silent-feedback upload job without a usage-reporting opt-in (no Play services link here)
  * deletes every stored crash and finishes without asking for a reschedule.
  */
 @RunWith(RobolectricTestRunner.class)

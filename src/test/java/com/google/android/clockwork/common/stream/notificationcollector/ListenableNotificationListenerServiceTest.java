@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J08: in the started launcher, a notification posted to the declared notification listener shows
+ * In the started launcher, a notification posted to the declared notification listener shows
  * as a card of the launcher's stream, whose home screen lays the card out with its title and text,
  * and its removal takes the card away.
  */

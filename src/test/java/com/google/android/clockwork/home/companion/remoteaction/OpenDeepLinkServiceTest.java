@@ -27,7 +27,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 
 /**
- * J38 (deep links through the phone): in the started launcher, a deep link request resolves to the
+ * Deep links through the phone: in the started launcher, a deep link request resolves to the
  * deep link service; a connected phone status request is answered "not found" (1) to the caller's
  * receiver, as no phone is connected, and the service stops; an unknown or missing request type,
  * or a deep link request without a destination, stops it at once.

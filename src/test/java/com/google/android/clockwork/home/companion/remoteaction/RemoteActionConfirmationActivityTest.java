@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * J38 (phone confirmation): opened by the update card's intent (the settings reader's
+ * Phone confirmation: opened by the update card's intent (the settings reader's
  * UPDATE_ANDROID_WEAR_ACTION), the injected router turns it into the update RPC for the phone; with
  * no phone connected the screen shows the failure confirmation.
  */

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J22: the watch battery complication answers a short text request with the watch's battery level
+ * The watch battery complication answers a short text request with the watch's battery level
  * in percent, read from the battery state the system last broadcast.
  */
 @RunWith(RobolectricTestRunner.class)

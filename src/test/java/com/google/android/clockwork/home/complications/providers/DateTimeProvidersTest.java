@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J21: the day and date, day of month, weekday and current time complications answer a short text
+ * The day and date, day of month, weekday and current time complications answer a short text
  * request with texts that format the time they are shown at, and other types with no data.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * J24: in the started launcher, the app shortcut complication's chooser, opened by the intent its
+ * In the started launcher, the app shortcut complication's chooser, opened by the intent its
  * tap sends, lists the watch's apps; the chosen one is kept for that complication.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * J25: bound as the system binds a complication provider after the launcher's start, the next
+ * Bound as the system binds a complication provider after the launcher's start, the next
  * event complication answers a long text request with the coming event's title and a tap that
  * opens that event through the agenda; the current media complication, with no media item, sends empty data, and
  * once a media session's notification is seen, sends its item.

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowLooper;
 import unnamed.HomePrefsMigrations;
 
 /**
- * J24: the most recent app complication shows its "no recent app" text while the launcher history
+ * The most recent app complication shows its "no recent app" text while the launcher history
  * names no installed app, and the newest installed app of the history, opening it, once it does.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * J25: a calendar provider change, broadcast to the launcher's declared receiver, asks the system to
+ * A calendar provider change, broadcast to the launcher's declared receiver, asks the system to
  * refresh the next-event complication.
  */
 @RunWith(RobolectricTestRunner.class)

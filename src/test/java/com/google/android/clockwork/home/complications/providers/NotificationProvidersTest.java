@@ -34,7 +34,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J26: on the launcher's stream, the top notification complication shows its no-notifications
+ * On the launcher's stream, the top notification complication shows its no-notifications
  * text; once an interruptive item is posted, the unread notifications complication counts it and
  * the top notification complication shows its title and text; its tap opens the home screen, whose
  * compact stream expands the item.

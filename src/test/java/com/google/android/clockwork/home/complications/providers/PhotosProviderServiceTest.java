@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * J17: in the started launcher, the photos complication (reached by its declared update request
+ * In the started launcher, the photos complication (reached by its declared update request
  * action) answers a large-image request with one of the bundled photos, a
  * small-image request with a photo-styled small image, and sends nothing for other types.
  */

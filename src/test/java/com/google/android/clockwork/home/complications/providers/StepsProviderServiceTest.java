@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
 
 /**
- * J23: the steps complication previews as its title text, and a request is answered off the main
+ * The steps complication previews as its title text, and a request is answered off the main
  * thread from the fitness history; without a step counter the history does not connect and the
  * answer is empty; with one, the answer is the steps the counter went up today.
  */

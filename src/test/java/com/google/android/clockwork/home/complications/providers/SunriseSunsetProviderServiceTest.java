@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J21: with no location fix, the sunrise/sunset complication answers a short text request with
+ * With no location fix, the sunrise/sunset complication answers a short text request with
  * "location not available", its icon and a tap that asks for an update; once the platform has a
  * fix, the location client hands it on and the next request shows the next sunrise or sunset time.
  */

@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J21: the world clock complication shows the time of the zone chosen for it on its configuration
+ * The world clock complication shows the time of the zone chosen for it on its configuration
  * screen, titled with its code.
  */
 @RunWith(RobolectricTestRunner.class)

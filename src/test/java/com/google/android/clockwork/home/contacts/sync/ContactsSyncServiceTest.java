@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J43: a full sync drops the old wear account and, with no phone contacts, queues no update. */
+/** A full sync drops the old wear account and, with no phone contacts, queues no update. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public final class ContactsSyncServiceTest {

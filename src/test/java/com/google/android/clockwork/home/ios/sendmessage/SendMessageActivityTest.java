@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J41 (reply from a watch paired with a non-Android phone): started as the notification's reply
+ * Reply from a watch paired with a non-Android phone: started as the notification's reply
  * action starts it, the reply screen lists the contact's phone numbers; the picked number is kept
  * for the contact and confirmed with the reply text on the confirmation screen; the confirmed send,
  * with no messaging server here, fails, and the screen shows the send error and closes.

@@ -36,7 +36,7 @@ import unnamed.FlightReservation;
 import unnamed.Settings3;
 
 /**
- * J51 (assistant tile): in the started launcher, a flight due within the hour, kept in the card
+ * Assistant tile: in the started launcher, a flight due within the hour, kept in the card
  * cache, is the tile's card; the host applies the tile with the flight's title in it. The tile's
  * tap opens the assistant stream; on the round screen the flight's title shows within the screen
  * on the tile and on the stream's flight card; the stream's close and gear take a touch.

@@ -35,11 +35,11 @@ import unnamed.HomeUpdateNotifController;
 import unnamed.SettingsWidget;
 
 /**
- * J51 (assistant tile): in the started launcher, the assistant tile bound by its update action
+ * Assistant tile: in the started launcher, the assistant tile bound by its update action
  * builds its injected agenda and answers the host's tile request with the no-card view: the date
  * as title and, without a forecast, the weather hidden. On the round screen, touches on the tile
- * open the assistant stream and the assistant settings. With three events synced from the phone
- * (J19), the next update shows the first as an agenda card, whose touch opens the event, and the
+ * open the assistant stream and the assistant settings. With three events synced from the phone,
+ * the next update shows the first as an agenda card, whose touch opens the event, and the
  * stream lists it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
 import unnamed.AssistantAccountOracle;
 
 /**
- * J51 (assistant account): in the started launcher, the assistant's account update broadcast
+ * Assistant account: in the started launcher, the assistant's account update broadcast
  * builds the assistant's component and makes its account oracle bind the assistant's account
  * service again (once when the oracle is built without an account, once for the update).
  */

@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * J56: the long-lived process start schedules the periodic snapshot logging job once, persisted,
+ * The long-lived process start schedules the periodic snapshot logging job once, persisted,
  * with the flagged period (six hours by default); a second start leaves the pending job alone.
  */
 @RunWith(RobolectricTestRunner.class)

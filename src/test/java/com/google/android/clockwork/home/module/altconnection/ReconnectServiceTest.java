@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J41: on a watch paired with a non-Android phone, the launcher's start sets up the connection
+ * On a watch paired with a non-Android phone, the launcher's start sets up the connection
  * listener the reconnect service reads; a reconnect request with Bluetooth on asks Play services
  * to reconnect, one with Bluetooth off turns Bluetooth on and sends no reconnect yet.
  */

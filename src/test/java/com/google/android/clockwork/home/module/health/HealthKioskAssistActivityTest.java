@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * J36: on a health kiosk watch, the launcher's start enables the kiosk assist handler, so the
+ * On a health kiosk watch, the launcher's start enables the kiosk assist handler, so the
  * assist press resolves to it; it swallows the press: it finishes as soon as it is created.
  */
 @RunWith(RobolectricTestRunner.class)

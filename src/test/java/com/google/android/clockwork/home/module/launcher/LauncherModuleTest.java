@@ -34,7 +34,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * J03 (app launcher): the launcher module lists an installed launchable app under its name, and
+ * App launcher: the launcher module lists an installed launchable app under its name, and
  * tapping its row starts that app's activity; the launcher's own entries go by their own names.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * J31: the tutorial's "cards appear here" card opens its screen, whose next and skip buttons show
+ * The tutorial's "cards appear here" card opens its screen, whose next and skip buttons show
  * on the round watch's screen, without the newer screen's buttons; skip ends the tutorial through
  * the tutorial service and closes the screen; the platform's skip broadcast reaches the same
  * service.

@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * J31 (tutorial launcher screen): on the launcher, the screen's injected tutorial state drops the
+ * Tutorial launcher screen: on the launcher, the screen's injected tutorial state drops the
  * completed tutorial version and marks the home tutorial posted on "node missing", then the
  * tutorial service it was handed is told to rebuild (event -2). The button shows its word and
  * takes a touch on the round 454 px screen, which shows none of the newer screen's buttons.

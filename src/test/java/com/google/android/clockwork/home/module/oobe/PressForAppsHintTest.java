@@ -36,7 +36,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 /**
- * J31 (tutorial): from the launcher's start the new-user tutorial boots, its touch cards screen
+ * Tutorial: from the launcher's start the new-user tutorial boots, its touch cards screen
  * moves it on, and the button pressed on its "jump to watch face" card in the stream brings up the
  * "press for apps" hint in its overlay window, the text laid out within the round screen.
  */

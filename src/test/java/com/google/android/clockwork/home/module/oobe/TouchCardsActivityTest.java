@@ -29,7 +29,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 /**
- * J31: the tutorial's touch cards screen, opened by the name the new-user tutorial gives it, tells
+ * The tutorial's touch cards screen, opened by the name the new-user tutorial gives it, tells
  * the tutorial service it was entered (the event that moves the tutorial on) on each resume,
  * holds the hint overlay service while it lives and lets it go when it closes.
  */

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * J31: the upgrading user's What's New screen, opened by class as its tutorial card opens it,
+ * The upgrading user's What's New screen, opened by class as its tutorial card opens it,
  * shows its next button and none of the newer screen's buttons; its done button closes it.
  */
 @RunWith(RobolectricTestRunner.class)

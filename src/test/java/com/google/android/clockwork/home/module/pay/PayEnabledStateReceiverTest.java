@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * J28: a PACKAGE_CHANGED broadcast reaches the module's receiver, which emits the new pay-enabled
+ * A PACKAGE_CHANGED broadcast reaches the module's receiver, which emits the new pay-enabled
  * state when the FastPay activity was enabled or disabled, and nothing when it stayed the same.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J34: the test mode broadcast turns on quick settings test mode in the default preferences. */
+/** The test mode broadcast turns on quick settings test mode in the default preferences. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = Application.class)
 public final class TestModeReceiverTest {

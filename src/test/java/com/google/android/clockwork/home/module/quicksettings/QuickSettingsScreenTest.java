@@ -33,7 +33,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J34 (quick settings): on the launcher, started as the long-lived process starts it, a swipe down
+ * Quick settings: on the launcher, started as the long-lived process starts it, a swipe down
  * from the top of the round 454 px screen opens the quick settings shade; each of its buttons lies
  * within the circle and shows on the shade's background; the status tray's battery level and date
  * lie within the circle too. A tap on Airplane mode turns its icon from the off to the on colour.

@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J33 (retail demo): on the launcher's stream, started as the long-lived process starts it, the
+ * Retail demo: on the launcher's stream, started as the long-lived process starts it, the
  * demo's chat item offers a reply; the reply, sent through the item's own action, reaches the
  * retail chat service, which posts the chat again with the reply after the greeting. The demo's
  * chat complication answers a short text request with its fixed count and the chat icon.

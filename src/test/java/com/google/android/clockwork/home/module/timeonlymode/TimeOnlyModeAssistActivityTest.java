@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * J35: time-only mode switches its assist handler's component on and off; once on, the handler
+ * Time-only mode switches its assist handler's component on and off; once on, the handler
  * swallows the assist press by finishing at once.
  */
 @RunWith(RobolectricTestRunner.class)

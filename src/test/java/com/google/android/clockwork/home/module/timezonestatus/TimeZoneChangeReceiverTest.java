@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J54: a system time-zone change reaches the home bus once, as a TimeZoneChangedEvent. */
+/** A system time-zone change reaches the home bus once, as a TimeZoneChangedEvent. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public final class TimeZoneChangeReceiverTest {

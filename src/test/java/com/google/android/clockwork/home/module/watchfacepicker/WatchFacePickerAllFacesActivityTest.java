@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * J04 (all watch faces): started with the platform's change-live-wallpaper request after the
+ * All watch faces: started with the platform's change-live-wallpaper request after the
  * launcher's start, the screen lists the installed watch face in its grid with its preview (loaded
  * by the picker's preview store, shown on the screen); a tap on the face closes the screen.
  */

@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * J04 (watch face picker): on the home screen the picker stays hidden until the choose-face request
+ * Watch face picker: on the home screen the picker stays hidden until the choose-face request
  * opens it; its entry animation puts it in picking state, it takes touches, a face picked from all
  * faces joins the favourites (the first time with the swipe-to-dismiss lesson on the screen), and
  * tapping that favourite sets it as the watch face.

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * J35 (wet mode): the enable broadcast puts the module in wet mode once, persists the flag, keeps
+ * Wet mode: the enable broadcast puts the module in wet mode once, persists the flag, keeps
  * the app to relaunch and counts the start; the ended broadcast clears flag and target.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J55: a flag update from the server schedules the persisted commit job: at once when urgent,
+ * A flag update from the server schedules the persisted commit job: at once when urgent,
  * else when the watch is idle and within twelve hours; the launcher's start registers it too.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J33 (retail demo): on the launcher's stream, started as the long-lived process starts it, the
+ * Retail demo: on the launcher's stream, started as the long-lived process starts it, the
  * demo's chat screen posts the demo chat item when the stream lacks it and shows it; the appoid
  * screen opened for that item by the stream card's intent shows the same item, its choices with
  * their divider lines; the retail home screen's quick settings shade holds the retail message, and

@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * J14: with the configured single tile's app not installed, the launcher's single-tile supplier
+ * With the configured single tile's app not installed, the launcher's single-tile supplier
  * finds the bundled placeholder tile provider by its bind action and gives it tile 0; bound, the
  * provider sends the host, for tile 0, the first default tile's placeholder whose button and whole
  * tile, touched on the round watch, open that app's store entry, and for the watch app's tile (-1)

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * J14: asked for an update, the fitness tile sends the host that asked a single-action tile with
+ * Asked for an update, the fitness tile sends the host that asked a single-action tile with
  * its text and the fitness app's icon.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * J31: the tutorial launcher screen clears the completed tutorial, sets or clears the upgraded
+ * The tutorial launcher screen clears the completed tutorial, sets or clears the upgraded
  * flag, and tells the tutorial service to rebuild its engine (event -2). On the round 454 px
  * screen each of its buttons shows its word and, scrolled into view, takes a touch; it shows none
  * of the older screen's buttons.

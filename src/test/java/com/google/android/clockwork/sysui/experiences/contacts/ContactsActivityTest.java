@@ -34,7 +34,7 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 /**
- * J27: in the started launcher, the contact engagement's intent (and the contacts complication
+ * In the started launcher, the contact engagement's intent (and the contacts complication
  * tap's choose action) resolves to the contacts screen, which lists the contact that the contacts
  * provider gives, by name; opened, the contact shows its name within the round screen. The
  * complication's setup lists it in a row, then its phone number, whose choice by a touch completes

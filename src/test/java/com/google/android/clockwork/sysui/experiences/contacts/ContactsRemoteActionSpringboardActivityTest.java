@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * J27: the springboard starts the "remoteIntent" it is given, without URI grants, and finishes
+ * The springboard starts the "remoteIntent" it is given, without URI grants, and finishes
  * when that action returns.
  */
 @RunWith(RobolectricTestRunner.class)

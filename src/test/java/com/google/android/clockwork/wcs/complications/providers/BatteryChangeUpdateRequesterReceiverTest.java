@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * J22: each battery-changed broadcast asks the complication system to update every complication of
+ * Each battery-changed broadcast asks the complication system to update every complication of
  * the battery provider.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J24: the app-shortcut complication asks the user to choose an app until one is chosen for it;
+ * The app-shortcut complication asks the user to choose an app until one is chosen for it;
  * then it shows that app's label and a tap launches the app.
  */
 @RunWith(RobolectricTestRunner.class)

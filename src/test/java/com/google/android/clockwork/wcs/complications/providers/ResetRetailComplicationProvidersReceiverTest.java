@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * J33: resetting the retail demo forgets the zones chosen for the world clock complications and
+ * Resetting the retail demo forgets the zones chosen for the world clock complications and
  * asks them all to update; other providers' choices stay.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * J26: a stream change broadcast locally asks the complication system to update the unread-count
+ * A stream change broadcast locally asks the complication system to update the unread-count
  * and the top-notification complications, each only when its extra says so.
  */
 @RunWith(RobolectricTestRunner.class)

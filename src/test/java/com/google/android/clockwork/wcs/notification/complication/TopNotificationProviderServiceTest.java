@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J26 (core services): the top notification complication shows "no notifications" on an empty
+ * Core services: the top notification complication shows "no notifications" on an empty
  * stream, then the title and text of the top item once a notification is posted to the core
  * services' notification listener.
  */

@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J39: a client binds the companion connection status API by its action and subscribes; the
+ * A client binds the companion connection status API by its action and subscribes; the
  * status comes from the phone's remote intent capability, which no reachable node has here.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * J11: the heads-up UI registers its remote control through the bound API; the core services'
+ * The heads-up UI registers its remote control through the bound API; the core services'
  * show and hide requests then reach it, the last registration winning.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J29 (core services): a client binds the media control API by its action and asks for the active
+ * Core services: a client binds the media control API by its action and asks for the active
  * media session; with nothing playing the answer comes back empty, and once a media session's
  * notification reaches the core services' listener, it names the session's song.
  */

@@ -47,7 +47,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * J06: a favorite of a watch face package whose control service answers starts an editing session
+ * A favorite of a watch face package whose control service answers starts an editing session
  * (the listener gets its token), endSession with that token ends it, and an unknown favorite fails
  * with 2.
  */

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * J04: the picker API lists the installed watch faces that have a preview, leaving out hidden ones.
+ * The picker API lists the installed watch faces that have a preview, leaving out hidden ones.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = WcsApplication.class)

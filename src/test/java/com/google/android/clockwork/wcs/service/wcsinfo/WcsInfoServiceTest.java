@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * J58: a client's bind by the core services info action reaches the info service, whose binder
+ * A client's bind by the core services info action reaches the info service, whose binder
  * (handed in by the core services' component) reports each API's version across the binder.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J07 (flavours): the core services' start schedules the flavors sync job, and the job writes a
+ * Flavours: the core services' start schedules the flavors sync job, and the job writes a
  * data item for each watch face that declares flavors, and none for one that does not.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import unnamed.RestaurantCardController;
 import unnamed.ShipmentInfo;
 
 /**
- * J51 (detail): a restaurant card's bundle (its name and a count of 4) travels as bytes to the
+ * Detail: a restaurant card's bundle (its name and a count of 4) travels as bytes to the
  * detail screen, which shows the restaurant's details.
  */
 @RunWith(RobolectricTestRunner.class)

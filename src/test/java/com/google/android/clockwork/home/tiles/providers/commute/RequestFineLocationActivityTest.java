@@ -36,7 +36,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * J15: in the started launcher, the commute tile without the precise location permission opens its
+ * In the started launcher, the commute tile without the precise location permission opens its
  * permission screen on tap, which asks for the precise location and, once it is granted, asks the
  * tiles host to update the commute tile; with the phone's route synced, the tile shows it.
  */
@@ -115,7 +115,7 @@ public final class RequestFineLocationActivityTest {
   }
 
   /**
-   * J15: with location reporting on and no commute yet, the tile's two buttons show; a touch on
+   * With location reporting on and no commute yet, the tile's two buttons show; a touch on
    * each opens its directions.
    */
   @Test
@@ -143,7 +143,7 @@ public final class RequestFineLocationActivityTest {
   }
 
   /**
-   * J15: a synced route that has neither a duration nor an arrival time still shows on the tile.
+   * A synced route that has neither a duration nor an arrival time still shows on the tile.
    */
   @Test
   // A sandbox of its own, under a name the class's package does not prefix.

@@ -20,7 +20,7 @@ import unnamed.ResultDetail;
 import unnamed.ResultMessage;
 
 /**
- * J16: the news list (opened from the news tile) lays out its list and reads the stored
+ * The news list (opened from the news tile) lays out its list and reads the stored
  * headlines; with none stored it closes at once rather than show an empty list.
  */
 @RunWith(RobolectricTestRunner.class)

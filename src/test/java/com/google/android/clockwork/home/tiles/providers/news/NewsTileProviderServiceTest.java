@@ -25,7 +25,7 @@ import com.google.android.libraries.clock.Clock;
 import com.google.protobuf.GeneratedMessageLite;
 
 /**
- * J16: with no stored headlines the news tile shows its loading state and asks the news server;
+ * With no stored headlines the news tile shows its loading state and asks the news server;
  * the request fails here (no server), the store records the error, and the next update shows the
  * no-news view.
  */
@@ -59,7 +59,7 @@ public final class NewsTileProviderServiceTest {
     assertEquals(2131624034, host.sent.get(0).getRemoteViews().getLayoutId());
   }
 
-  /** J16: with a stored headline, a touch on it in the laid-out tile opens the news list. */
+  /** With a stored headline, a touch on it in the laid-out tile opens the news list. */
   @Test
   @Config(qualifiers = "w227dp-h227dp-round-watch-xhdpi")
   @GraphicsMode(GraphicsMode.Mode.NATIVE)

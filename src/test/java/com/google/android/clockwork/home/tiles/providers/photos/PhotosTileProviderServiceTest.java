@@ -40,7 +40,7 @@ import unnamed.SettingPreviewRequest;
 import unnamed.SettingsClient;
 
 /**
- * J17: in the started launcher, the phone's answer to the photos tile's preview request is stored
+ * In the started launcher, the phone's answer to the photos tile's preview request is stored
  * as that tile's photo URLs; the tile's next update downloads the first photo and the tile host
  * receives the tile showing it.
  */

@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J17: in the started launcher, the photos tile's tap, broadcast to the declared receiver, moves that tile (tile_id) to its next photo and asks the tiles host
+ * In the started launcher, the photos tile's tap, broadcast to the declared receiver, moves that tile (tile_id) to its next photo and asks the tiles host
  * to update the photos tile provider.
  */
 @RunWith(RobolectricTestRunner.class)

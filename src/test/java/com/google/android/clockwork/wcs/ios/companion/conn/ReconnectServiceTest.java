@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J41 (core services): the reconnect card's action starts the reconnect service, which records the
+ * Core services: the reconnect card's action starts the reconnect service, which records the
  * user's request, replaces the card by its reconnecting state, sets the card's timeout alarm and
  * asks the data layer to reconnect.
  */

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * J07: in the started core services app, a favorite preview written under wf-favorite-previews in
+ * In the started core services app, a favorite preview written under wf-favorite-previews in
  * device-protected storage is served at its content URI.
  */
 @RunWith(RobolectricTestRunner.class)
