@@ -1056,7 +1056,7 @@ public final class AppComponent
     snapshotLoggingEnabledProvider = () -> SysUiV3Status.PROVIDER.get((Context) contextProvider.get()).enabled;
     // The launcher's stream manager (the stream backend's), on which the update reminder posts.
     streamManagerProvider = () -> ((com.google.android.clockwork.stream.StreamBackendInitializer) com.google.android.clockwork.stream.StreamBackendInitializer.INSTANCE.get((Context) contextProvider.get())).getStreamManager();
-    // The OEM setup service (J32): its lock screen receiver registers through the app's registrar,
+    // The OEM setup service: its lock screen receiver registers through the app's registrar,
     // finds the companion's node id in the data layer (the store keeps the id and the requests
     // waiting for it) and sends over the message client; WearOpen builds (the WearOpen services
     // package is installed, which the core services bind for bridging) skip the receiver.
