@@ -29,7 +29,7 @@ public class WearChipButton extends LinearLayout implements CheckableItem {
     public ImageView iconView;
     public final TextView primaryTextView;
     /** The secondary text line; GONE while it has no text. */
-    public final TextView s;
+    public final TextView secondaryTextView;
     /** The control view at the end of the chip (a check box, radio button or switch), or null. */
     public View t;
     /** Whether the chip is checked. */
@@ -59,10 +59,10 @@ public class WearChipButton extends LinearLayout implements CheckableItem {
         this.textColumn = new LinearLayout(context);
         this.textColumn.setOrientation(VERTICAL);
         this.primaryTextView = new TextView(context);
-        this.s = new TextView(context);
-        this.s.setVisibility(GONE);
+        this.secondaryTextView = new TextView(context);
+        this.secondaryTextView.setVisibility(GONE);
         this.textColumn.addView(primaryTextView);
-        this.textColumn.addView(s);
+        this.textColumn.addView(secondaryTextView);
         addView(textColumn, new LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
     }
 
@@ -71,8 +71,8 @@ public class WearChipButton extends LinearLayout implements CheckableItem {
     }
 
     public final void setSecondaryText(CharSequence text) {
-        this.s.setText(text);
-        this.s.setVisibility(TextUtils.isEmpty(text) ? GONE : VISIBLE);
+        this.secondaryTextView.setText(text);
+        this.secondaryTextView.setVisibility(TextUtils.isEmpty(text) ? GONE : VISIBLE);
     }
 
     /** The primary text. */
@@ -92,7 +92,7 @@ public class WearChipButton extends LinearLayout implements CheckableItem {
 
     /** Shows the secondary line only when it has text, then lays the chip out again. */
     public final void updateLayout() {
-        this.s.setVisibility(TextUtils.isEmpty(this.s.getText()) ? GONE : VISIBLE);
+        this.secondaryTextView.setVisibility(TextUtils.isEmpty(this.secondaryTextView.getText()) ? GONE : VISIBLE);
         requestLayout();
     }
 
