@@ -14,7 +14,7 @@ public final class ChipDefaultDelegate extends ChipAccessibilityDelegate {
 
     @Override
     public final AccessibilityState createState() {
-        View view = this.chip.t;
+        View view = this.chip.controlView;
         // Like the selected delegate but with no secondary text. The class name falls back to
         // Button when t is null.
         return new AccessibilityState(view != null ? view.getAccessibilityClassName() : null, this.chip.n(), null);

@@ -14,7 +14,7 @@ public final class ChipSelectedDelegate extends ChipAccessibilityDelegate {
 
     @Override
     public final AccessibilityState createState() {
-        View view = this.chip.t;
+        View view = this.chip.controlView;
         // The secondary text comes from s only while s is VISIBLE (0). Otherwise it is empty.
         return new AccessibilityState(view != null ? view.getAccessibilityClassName() : null, this.chip.n(), this.chip.secondaryTextView.getVisibility() == 0 ? this.chip.secondaryTextView.getText() : "");
     }

@@ -31,7 +31,7 @@ public class WearChipButton extends LinearLayout implements CheckableItem {
     /** The secondary text line; GONE while it has no text. */
     public final TextView secondaryTextView;
     /** The control view at the end of the chip (a check box, radio button or switch), or null. */
-    public View t;
+    public View controlView;
     /** Whether the chip is checked. */
     public boolean o;
     /** Whether the chip can be checked. */
@@ -121,9 +121,9 @@ public class WearChipButton extends LinearLayout implements CheckableItem {
 
     /** Puts the control view for kind at the end of the chip, replacing any earlier one. */
     public final void p(CheckableKind kind) {
-        if (this.t != null) {
-            removeView(this.t);
-            this.t = null;
+        if (this.controlView != null) {
+            removeView(this.controlView);
+            this.controlView = null;
         }
         View control;
         switch (kind) {
@@ -148,7 +148,7 @@ public class WearChipButton extends LinearLayout implements CheckableItem {
         if (control instanceof android.widget.Checkable) {
             ((android.widget.Checkable) control).setChecked(this.o);
         }
-        this.t = control;
+        this.controlView = control;
         addView(control, new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
     }
@@ -174,8 +174,8 @@ public class WearChipButton extends LinearLayout implements CheckableItem {
             return;
         }
         this.o = checked;
-        if (this.t instanceof android.widget.Checkable) {
-            ((android.widget.Checkable) this.t).setChecked(checked);
+        if (this.controlView instanceof android.widget.Checkable) {
+            ((android.widget.Checkable) this.controlView).setChecked(checked);
         }
         refreshDrawableState();
         // A listener that changes the state again does not start a second round of callbacks.
