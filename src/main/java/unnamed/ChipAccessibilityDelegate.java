@@ -36,7 +36,7 @@ abstract class ChipAccessibilityDelegate extends AccessibilityDelegateCompat {
         nodeInfo.setText((createState.primaryText.length() == 0 ? null : createState.secondaryText.length() == 0 ? createState.primaryText : createState.primaryText.toString() + ", " + createState.secondaryText.toString()));
         // Checkable and checked come from the chip's p and o fields.
         nodeInfo.setCheckable(this.chip.p);
-        nodeInfo.setChecked(this.chip.o);
+        nodeInfo.setChecked(this.chip.checked);
     }
 
     @Override
@@ -55,6 +55,6 @@ abstract class ChipAccessibilityDelegate extends AccessibilityDelegateCompat {
         if (createState.secondaryText.length() > 0) {
             accessibilityEvent.getText().add(createState.secondaryText);
         }
-        accessibilityEvent.setChecked(this.chip.o);
+        accessibilityEvent.setChecked(this.chip.checked);
     }
 }

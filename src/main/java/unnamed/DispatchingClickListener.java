@@ -70,7 +70,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     // item's viewType field, not its adapter position.
                     CheckableChipViewHolder checkableChipViewHolder = (CheckableChipViewHolder) source;
                     WearChipButton chip = checkableChipViewHolder.chip;
-                    chip.setChecked(!chip.o);
+                    chip.setChecked(!chip.checked);
                     CheckableChipItem checkableChipItem = checkableChipViewHolder.item;
                     Preconditions.checkNotNull(checkableChipItem);
                     int itemId = checkableChipItem.viewType;

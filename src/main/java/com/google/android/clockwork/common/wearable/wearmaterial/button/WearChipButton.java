@@ -33,7 +33,7 @@ public class WearChipButton extends LinearLayout implements CheckableItem {
     /** The control view at the end of the chip (a check box, radio button or switch), or null. */
     public View controlView;
     /** Whether the chip is checked. */
-    public boolean o;
+    public boolean checked;
     /** Whether the chip can be checked. */
     public boolean p;
     /** Cleared by the list adapter after it binds a checkable chip; nothing here reads it. */
@@ -146,7 +146,7 @@ public class WearChipButton extends LinearLayout implements CheckableItem {
         control.setClickable(false);
         control.setFocusable(false);
         if (control instanceof android.widget.Checkable) {
-            ((android.widget.Checkable) control).setChecked(this.o);
+            ((android.widget.Checkable) control).setChecked(this.checked);
         }
         this.controlView = control;
         addView(control, new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -170,10 +170,10 @@ public class WearChipButton extends LinearLayout implements CheckableItem {
 
     @Override
     public void setChecked(boolean checked) {
-        if (this.o == checked) {
+        if (this.checked == checked) {
             return;
         }
-        this.o = checked;
+        this.checked = checked;
         if (this.controlView instanceof android.widget.Checkable) {
             ((android.widget.Checkable) this.controlView).setChecked(checked);
         }
@@ -191,18 +191,18 @@ public class WearChipButton extends LinearLayout implements CheckableItem {
 
     @Override
     public boolean isChecked() {
-        return this.o;
+        return this.checked;
     }
 
     @Override
     public void toggle() {
-        setChecked(!this.o);
+        setChecked(!this.checked);
     }
 
     @Override
     protected int[] onCreateDrawableState(int extraSpace) {
         int[] state = super.onCreateDrawableState(extraSpace + 1);
-        if (this.o) {
+        if (this.checked) {
             mergeDrawableStates(state, CHECKED_STATE_SET);
         }
         return state;
