@@ -35,7 +35,7 @@ abstract class ChipAccessibilityDelegate extends AccessibilityDelegateCompat {
         // "primary, secondary", for example "Wi-Fi, On".
         nodeInfo.setText((createState.primaryText.length() == 0 ? null : createState.secondaryText.length() == 0 ? createState.primaryText : createState.primaryText.toString() + ", " + createState.secondaryText.toString()));
         // Checkable and checked come from the chip's p and o fields.
-        nodeInfo.setCheckable(this.chip.p);
+        nodeInfo.setCheckable(this.chip.checkable);
         nodeInfo.setChecked(this.chip.checked);
     }
 

@@ -35,7 +35,7 @@ public class WearChipButton extends LinearLayout implements CheckableItem {
     /** Whether the chip is checked. */
     public boolean checked;
     /** Whether the chip can be checked. */
-    public boolean p;
+    public boolean checkable;
     /** Cleared by the list adapter after it binds a checkable chip; nothing here reads it. */
     public boolean q;
     private final LinearLayout textColumn;
@@ -159,7 +159,7 @@ public class WearChipButton extends LinearLayout implements CheckableItem {
 
     /** Sets whether the chip can be checked. */
     public final void l(boolean checkable) {
-        this.p = checkable;
+        this.checkable = checkable;
         refreshDrawableState();
     }
 
