@@ -17,6 +17,6 @@ public final class ChipDefaultDelegate extends ChipAccessibilityDelegate {
         View view = this.chip.controlView;
         // Like the selected delegate but with no secondary text. The class name falls back to
         // Button when t is null.
-        return new AccessibilityState(view != null ? view.getAccessibilityClassName() : null, this.chip.n(), null);
+        return new AccessibilityState(view != null ? view.getAccessibilityClassName() : null, this.chip.getPrimaryText(), null);
     }
 }

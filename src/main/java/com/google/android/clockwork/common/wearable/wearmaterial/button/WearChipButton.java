@@ -76,7 +76,7 @@ public class WearChipButton extends LinearLayout implements CheckableItem {
     }
 
     /** The primary text. */
-    public final CharSequence n() {
+    public final CharSequence getPrimaryText() {
         return this.primaryTextView.getText();
     }
 
