@@ -125,7 +125,7 @@ final class ListItemAdapter extends RecyclerView.Adapter {
             // The id is stored on the holder because the click listener is created once and reads
             // it at click time.
             chipViewHolder.itemId = chipItem.itemId;
-            chipViewHolder.chip.m(chipItem.iconResId);
+            chipViewHolder.chip.setIcon(chipItem.iconResId);
             chipViewHolder.chip.q(chipItem.label);
         } else if (recyclerHolder instanceof CheckableChipViewHolder) {
             CheckableChipItem checkableChipItem = (CheckableChipItem) this.items.get(i);
@@ -133,7 +133,7 @@ final class ListItemAdapter extends RecyclerView.Adapter {
             // Keeping the item on the holder lets kind 4 and ChipCheckListener reach the bound
             // item.
             checkableChipViewHolder.item = checkableChipItem;
-            checkableChipViewHolder.chip.m(checkableChipItem.iconResId);
+            checkableChipViewHolder.chip.setIcon(checkableChipItem.iconResId);
             checkableChipViewHolder.chip.q(checkableChipItem.label);
             checkableChipViewHolder.chip.p(checkableChipItem.chipData);
             checkableChipViewHolder.chip.setChecked(checkableChipItem.checked);

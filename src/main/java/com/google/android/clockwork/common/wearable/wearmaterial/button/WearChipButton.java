@@ -97,7 +97,7 @@ public class WearChipButton extends LinearLayout implements CheckableItem {
     }
 
     /** Shows the drawable resource iconRes as the chip's icon; 0 hides the icon. */
-    public final void m(int iconRes) {
+    public final void setIcon(int iconRes) {
         ensureIconView();
         if (iconRes == 0) {
             this.iconView.setImageDrawable(null);
