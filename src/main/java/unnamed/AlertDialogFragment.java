@@ -143,7 +143,7 @@ public final class AlertDialogFragment extends BaseDialogFragment {
       // Hide, show, or configure positive button based on content availability.
       int positiveButtonIcon = controller.arguments.getInt("positiveButtonIcon");
       if (positiveButtonIcon != 0) {
-        positiveButton.m(positiveButtonIcon);
+        positiveButton.setIcon(positiveButtonIcon);
         // The id, 8 here and 9 for the negative button, tells the shared click handler which
         // button was pressed.
         positiveButton.setOnClickListener(new ClickHandler2(controller, 8));
@@ -163,7 +163,7 @@ public final class AlertDialogFragment extends BaseDialogFragment {
       // Hide, show, or configure negative button based on content availability.
       int negativeButtonIcon = controller.arguments.getInt("negativeButtonIcon");
       if (negativeButtonIcon != 0) {
-        negativeButton.m(negativeButtonIcon);
+        negativeButton.setIcon(negativeButtonIcon);
         negativeButton.setOnClickListener(new ClickHandler2(controller, /* buttonId= */ 9));
         if (!TextUtils.isEmpty(content)) {
           // Shift buttons if there is a message.

@@ -160,7 +160,7 @@ final class ListItemAdapter extends RecyclerView.Adapter {
             ((LinearLayout.LayoutParams) circularButtonsViewHolder.secondaryButton.getLayoutParams()).setMarginEnd(positiveIcon != 0 ? negativeIcon != 0 ? circularButtonsViewHolder.itemView.getResources().getDimensionPixelSize(2131166898) : 0 : 0);
             if (positiveIcon != 0) {
                 circularButtonsViewHolder.primaryButton.setVisibility(0);
-                circularButtonsViewHolder.primaryButton.m(positiveIcon);
+                circularButtonsViewHolder.primaryButton.setIcon(positiveIcon);
                 // New listeners are made on each bind for the holder being bound.
                 circularButtonsViewHolder.primaryButton.setOnClickListener(new ClickHandler2(circularButtonsViewHolder, 6));
             } else {
@@ -168,7 +168,7 @@ final class ListItemAdapter extends RecyclerView.Adapter {
             }
             if (negativeIcon != 0) {
                 circularButtonsViewHolder.secondaryButton.setVisibility(0);
-                circularButtonsViewHolder.secondaryButton.m(negativeIcon);
+                circularButtonsViewHolder.secondaryButton.setIcon(negativeIcon);
                 circularButtonsViewHolder.secondaryButton.setOnClickListener(new ClickHandler2(circularButtonsViewHolder, 7));
                 return;
             }

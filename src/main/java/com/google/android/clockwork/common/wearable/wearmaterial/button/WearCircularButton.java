@@ -6,7 +6,7 @@ import android.widget.ImageButton;
 
 /**
  * A round button that shows one icon, such as the confirm and cancel buttons of dialogs and list
- * rows. Layouts inflate it; callers set its icon with m.
+ * rows. Layouts inflate it; callers set its icon with setIcon.
  */
 public class WearCircularButton extends ImageButton {
 
@@ -23,7 +23,7 @@ public class WearCircularButton extends ImageButton {
     }
 
     /** Shows the drawable resource iconRes as the button's icon. */
-    public void m(int iconRes) {
+    public void setIcon(int iconRes) {
         setImageResource(iconRes);
     }
 }
