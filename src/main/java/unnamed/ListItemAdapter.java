@@ -145,13 +145,13 @@ final class ListItemAdapter extends RecyclerView.Adapter {
             // for text chips.
             chipResourceViewHolder.itemId = -4;
             chipResourceViewHolder.chip.q(textItem3.text);
-            chipResourceViewHolder.chip.u(2);
+            chipResourceViewHolder.chip.setPrimaryTextMaxLines(2);
         } else if (recyclerHolder instanceof ChipTextViewHolder) {
             TextItem textItem4 = (TextItem) this.items.get(i);
             ChipTextViewHolder chipTextViewHolder = (ChipTextViewHolder) recyclerHolder;
             chipTextViewHolder.itemId = -3;
             chipTextViewHolder.chip.q(textItem4.text);
-            chipTextViewHolder.chip.u(2);
+            chipTextViewHolder.chip.setPrimaryTextMaxLines(2);
         } else if (recyclerHolder instanceof CircularButtonsViewHolder) {
             ButtonsItem buttonsItem = (ButtonsItem) this.items.get(i);
             CircularButtonsViewHolder circularButtonsViewHolder = (CircularButtonsViewHolder) recyclerHolder;

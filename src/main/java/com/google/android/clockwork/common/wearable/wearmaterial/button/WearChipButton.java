@@ -114,7 +114,7 @@ public class WearChipButton extends LinearLayout implements CheckableItem {
     }
 
     /** Limits the primary text to the given number of lines. */
-    public final void u(int maxLines) {
+    public final void setPrimaryTextMaxLines(int maxLines) {
         this.primaryTextView.setMaxLines(maxLines);
         this.primaryTextView.setEllipsize(TextUtils.TruncateAt.END);
     }
