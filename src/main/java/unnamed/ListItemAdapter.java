@@ -135,7 +135,7 @@ final class ListItemAdapter extends RecyclerView.Adapter {
             checkableChipViewHolder.item = checkableChipItem;
             checkableChipViewHolder.chip.setIcon(checkableChipItem.iconResId);
             checkableChipViewHolder.chip.q(checkableChipItem.label);
-            checkableChipViewHolder.chip.p(checkableChipItem.chipData);
+            checkableChipViewHolder.chip.setCheckableKind(checkableChipItem.chipData);
             checkableChipViewHolder.chip.setChecked(checkableChipItem.checked);
             checkableChipViewHolder.chip.q = false;
         } else if (recyclerHolder instanceof ChipResourceViewHolder) {

@@ -120,7 +120,7 @@ public class WearChipButton extends LinearLayout implements CheckableItem {
     }
 
     /** Puts the control view for kind at the end of the chip, replacing any earlier one. */
-    public final void p(CheckableKind kind) {
+    public final void setCheckableKind(CheckableKind kind) {
         if (this.controlView != null) {
             removeView(this.controlView);
             this.controlView = null;

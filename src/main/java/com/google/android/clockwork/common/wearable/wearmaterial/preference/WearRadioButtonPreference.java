@@ -25,7 +25,7 @@ public class WearRadioButtonPreference extends WearCheckBoxPreference {
         View view = holder.itemView;
         // Item views that are not WearChipButton keep the checkbox binding from super.
         if (view instanceof WearChipButton) {
-           ((WearChipButton) view).p(CheckableKind.RADIO);
+           ((WearChipButton) view).setCheckableKind(CheckableKind.RADIO);
         }
     }
 }
