@@ -16,7 +16,7 @@ final class CheckableChipViewHolder extends RecyclerView.ViewHolder {
     public CheckableChipViewHolder(View view, MultiTargetHolder ambientController) {
         super(view);
         this.chip = (WearChipButton) view;
-        this.chip.l(true);
+        this.chip.setCheckable(true);
         // The background is taken from the resolved style only if that style defines one.
         // Otherwise the chip keeps its own.
         int[] iArr = new int[]{16842964};

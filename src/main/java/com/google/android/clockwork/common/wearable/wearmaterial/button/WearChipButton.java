@@ -158,7 +158,7 @@ public class WearChipButton extends LinearLayout implements CheckableItem {
     }
 
     /** Sets whether the chip can be checked. */
-    public final void l(boolean checkable) {
+    public final void setCheckable(boolean checkable) {
         this.checkable = checkable;
         refreshDrawableState();
     }
