@@ -29,6 +29,6 @@ final class CheckableChipViewHolder extends RecyclerView.ViewHolder {
         obtainStyledAttributes.recycle();
         WearUtils.applyChipStyle(this.chip, 2130970562);
         this.chip.setOnClickListener(new DispatchingClickListener(this, ambientController, 4));
-        this.chip.h(new ChipCheckListener(this, ambientController));
+        this.chip.setCheckedChangeListener(new ChipCheckListener(this, ambientController));
     }
 }

@@ -164,7 +164,7 @@ public class WearChipButton extends LinearLayout implements CheckableItem {
     }
 
     /** Sets the listener told of each change of the checked state. */
-    public final void h(CheckedChangeListener listener) {
+    public final void setCheckedChangeListener(CheckedChangeListener listener) {
         this.checkedChangeListener = listener;
     }
 
