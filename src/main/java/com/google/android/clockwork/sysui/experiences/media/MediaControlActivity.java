@@ -283,7 +283,7 @@ public class MediaControlActivity extends InjectingActivity3 {
 
                     if (ambientController != null) {
                         float pendingAxisValue = scrollState.pendingDelta;
-                        Object host = ambientController.a;
+                        Object host = ambientController.host;
 
                         // pendingDelta equals axisValue here; positive means forward.
                         if (pendingAxisValue > 0.0f) {

@@ -7,9 +7,9 @@ import unnamed.MediaControlsHost;
  * MediaControlsHost meaning only this activity built).
  */
 public final class MediaControlsHostHolder {
-  public Object a;
+  public Object host;
 
   public MediaControlsHostHolder(MediaControlsHost host) {
-    a = host;
+    this.host = host;
   }
 }
