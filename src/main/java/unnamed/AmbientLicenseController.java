@@ -25,6 +25,6 @@ public final class AmbientLicenseController implements GservicesFlagListener {
     */
    @Override
    public final void onFlagEnabled() {
-      ((MultiTargetHolder)LicensePublisher.logger.getInstance(this.context)).aj(this.metrics).unpublish();
+      ((MultiTargetHolder)LicensePublisher.logger.getInstance(this.context)).createLicensePublisher(this.metrics).unpublish();
    }
 }

@@ -17,7 +17,7 @@ public final class LicenseInfoUpdater extends NamedRunnable {
   @Override
   public final void run() {
     ((MultiTargetHolder) LicensePublisher.logger.getInstance(this.context))
-        .aj((TileWrapper) this.home.tileWrapperProvider.get())
+        .createLicensePublisher((TileWrapper) this.home.tileWrapperProvider.get())
         .resetTaskDataAndResetTaskIfInProgressSync();
   }
 }

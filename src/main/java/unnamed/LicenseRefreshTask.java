@@ -22,7 +22,7 @@ final class LicenseRefreshTask extends NamedRunnable {
     */
    @Override
    public final void run() {
-       ((MultiTargetHolder)LicensePublisher.logger.getInstance(this.context)).aj(receiver.config.metrics).unpublish();
+       ((MultiTargetHolder)LicensePublisher.logger.getInstance(this.context)).createLicensePublisher(receiver.config.metrics).unpublish();
       // Releases the broadcast held open by goAsync; it is reached only after the rebuild returns.
       this.pendingResult.finish();
    }

@@ -599,7 +599,7 @@ public final class MultiTargetHolder {
    * getIdentifier returns 0 when the hosting app has no raw resource named third_party_licenses,
    * so the check below throws IllegalArgumentException in that case.
    */
-  public final LicensePublisher aj(TileWrapper store) {
+  public final LicensePublisher createLicensePublisher(TileWrapper store) {
     SingletonProvider publisherProvider = LicensePublisher.logger;
     Context applicationContext = ((Context) a).getApplicationContext();
     SyncManager syncManager = SyncManager.getInstance(applicationContext);

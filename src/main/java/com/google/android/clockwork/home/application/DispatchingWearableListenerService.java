@@ -272,7 +272,7 @@ public class DispatchingWearableListenerService extends WearableListenerBase {
         LicensePublisher licensePublisher =
             ((MultiTargetHolder)
                     LicensePublisher.logger.get((Context) handlers.bundle))
-                .aj(licenseLogger);
+                .createLicensePublisher(licenseLogger);
         Preconditions.checkNotNull(licenseLogger);
         String licensePath = message.b;
         if (!"/license/request/open_source_license".equals(licensePath)) {
