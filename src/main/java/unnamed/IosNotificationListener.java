@@ -293,7 +293,7 @@ public final class IosNotificationListener implements NotificationSource, Ambien
     // Every PendingIntent takes a new value from the shared counter, so the delete and reply
     // intents of all items get distinct request codes.
     int currentValue = ((AtomicInteger) notifRenderer.cache).getAndIncrement();
-    PendingIntent dismissPendingIntent = localNodeIdProvider.aa(
+    PendingIntent dismissPendingIntent = localNodeIdProvider.getBroadcastPendingIntent(
         currentValue, dismissNotificationIntent);
     itemBuilder.setDeleteIntent(dismissPendingIntent);
     itemBuilder.setLocal(false);
@@ -403,7 +403,7 @@ public final class IosNotificationListener implements NotificationSource, Ambien
       MultiTargetHolder pendingIntentFactory =
           (MultiTargetHolder) notifRenderer.localNodeIdProvider;
       int requestCode = ((AtomicInteger) notifRenderer.cache).getAndIncrement();
-      PendingIntent replyPendingIntent = pendingIntentFactory.aa(requestCode, repliedToSmsIntent);
+      PendingIntent replyPendingIntent = pendingIntentFactory.getBroadcastPendingIntent(requestCode, repliedToSmsIntent);
       NotificationActionBuilder actionBuilder = new NotificationActionBuilder(
           replyIconResId, replyString, replyPendingIntent
       );

@@ -590,7 +590,7 @@ public final class MultiTargetHolder {
   /**
    * The request code keeps pending broadcasts for the same intent apart.
    */
-  public final PendingIntent aa(int requestCode, Intent intent) {
+  public final PendingIntent getBroadcastPendingIntent(int requestCode, Intent intent) {
     return PendingIntent.getBroadcast(
         (Context) a, requestCode, intent, 268435456);
   }
