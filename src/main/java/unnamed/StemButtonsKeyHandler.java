@@ -35,7 +35,7 @@ final class StemButtonsKeyHandler implements UiModeInputHandler, EventBusListene
     final void sendDoubleTap() {
         StemActionDispatcher stemActionDispatcher = (StemActionDispatcher) this.actionSink;
         Intent intent = new Intent("com.google.android.clockwork.home.action.FROM_HOME_STEM_DOUBLE_PRESSED");
-        stemActionDispatcher.controller.ai(intent, "com.google.android.permission.STEM_DOUBLE_PRESSED_FROM_HOME");
+        stemActionDispatcher.controller.sendBroadcast(intent, "com.google.android.permission.STEM_DOUBLE_PRESSED_FROM_HOME");
     }
 
   @Override
@@ -129,7 +129,7 @@ final class StemButtonsKeyHandler implements UiModeInputHandler, EventBusListene
       longPressed = true;
       StemActionDispatcher stemActionDispatcher = (StemActionDispatcher) this.actionSink;
       Intent intent = new Intent("com.google.android.clockwork.home.action.FROM_HOME_STEM_LONG_PRESSED");
-      stemActionDispatcher.controller.ai(intent, "com.google.android.permission.STEM_LONG_PRESSED_FROM_HOME");
+      stemActionDispatcher.controller.sendBroadcast(intent, "com.google.android.permission.STEM_LONG_PRESSED_FROM_HOME");
       return true;
     }
 

@@ -1112,7 +1112,7 @@ public final class MultiTargetHolder {
     channel.markTime(timestamp);
   }
 
-  public final void ai(Intent intent, String permission) {
+  public final void sendBroadcast(Intent intent, String permission) {
     ((ContextWrapper) a).sendBroadcast(intent, permission);
   }
 
