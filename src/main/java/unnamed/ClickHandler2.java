@@ -289,7 +289,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 if (ambientController2 == null) {
                     return;
                 }
-                ambientController2.r();
+                ambientController2.stepDown();
                 return;
 
             case 5:

@@ -23,7 +23,7 @@ public final class FlingTimeListener implements TimeAnimator.TimeListener {
                     if (!ambientScroller.scrollingDown) {
                         return;
                     }
-                    stepped = controller.r();
+                    stepped = controller.stepDown();
                 } else {
                     stepped = controller.s();
                 }

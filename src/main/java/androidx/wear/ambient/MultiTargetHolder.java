@@ -1172,7 +1172,7 @@ public final class MultiTargetHolder {
    * minValue. For example, min 0, step 0.3 and value 0.2 clamp to 0 and return true, and the next
    * call returns false.
    */
-  public final boolean r() {
+  public final boolean stepDown() {
     WearInlineSlider component = (WearInlineSlider) a;
     float value = component.currentValue;
     float minValue = component.minValue;
@@ -1184,7 +1184,7 @@ public final class MultiTargetHolder {
   }
 
   /**
-   * Mirror of r: steps up, clamped to maxValue, and returns false only when already at the
+   * :Mirror of stepDown:: steps up, clamped to maxValue, and returns false only when already at the
    * maximum.
    */
   public final boolean s() {
