@@ -280,7 +280,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 if (ambientController == null) {
                     return;
                 }
-                ambientController.s();
+                ambientController.stepUp();
                 return;
 
             case 11:

@@ -25,7 +25,7 @@ public final class FlingTimeListener implements TimeAnimator.TimeListener {
                     }
                     stepped = controller.stepDown();
                 } else {
-                    stepped = controller.s();
+                    stepped = controller.stepUp();
                 }
                 // A false result stops scrolling and cancels the animator.
                 if (!stepped) {

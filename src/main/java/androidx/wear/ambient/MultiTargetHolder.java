@@ -1187,7 +1187,7 @@ public final class MultiTargetHolder {
    * :Mirror of stepDown:: steps up, clamped to maxValue, and returns false only when already at the
    * maximum.
    */
-  public final boolean s() {
+  public final boolean stepUp() {
     WearInlineSlider component = (WearInlineSlider) a;
     float value = component.currentValue;
     float maxValue = component.maxValue;
