@@ -136,7 +136,7 @@ final class ContactsLoaderCallback implements ContactsLoadCallback {
 				break;
 			default:
 				MultiTargetHolder contactTask = this.controller.view;
-				contactTask.s(false);
+				contactTask.finishWithResult(false);
 		}
 	}
 }

@@ -166,7 +166,7 @@ public final class ContactsPresenter {
             s.context.sendBroadcast(remoteAction);
         } else {
             if (state == 4) {
-                view.s(true);
+                view.finishWithResult(true);
                 return;
             }
             view.t(false);
@@ -180,7 +180,7 @@ public final class ContactsPresenter {
         // other states clear it. messageText is left untouched on this path.
         if (Strings.isNullOrEmpty(text)) {
             if (state == 4) {
-                view.s(true);
+                view.finishWithResult(true);
                 return;
             }
             view.t(false);
@@ -232,7 +232,7 @@ public final class ContactsPresenter {
                 TimerEvent.appendLong(complicationId, "contactsComplicationContactChatAppPkgName/"),
                 state.getChatAppPackageName()).apply();
         complicationUpdater.requestUpdateAll();
-        view.s(true);
+        view.finishWithResult(true);
     }
 
     public final void startListLoad() {

@@ -22,7 +22,7 @@ public final class DismissListener3 implements DialogInterface.OnDismissListener
             MultiTargetHolder controller =
                 ((ChooserCallbackAdapter) callback).controller;
             ((ContactsActivity2) controller.a).controller.finishSmsSend(true);
-            controller.s(true);
+            controller.finishWithResult(true);
           }
         }
         if (confirmationDialog.dismissed) {

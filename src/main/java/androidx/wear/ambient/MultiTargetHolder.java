@@ -1219,7 +1219,7 @@ public final class MultiTargetHolder {
    * Contacts screen (built around ContactsActivity2): ends the screen, with RESULT_OK when ok is
    * true and RESULT_CANCELED otherwise.
    */
-  public final void s(boolean ok) {
+  public final void finishWithResult(boolean ok) {
     ContactsActivity2 activity = (ContactsActivity2) a;
     activity.setResult(ok ? Activity.RESULT_OK : Activity.RESULT_CANCELED);
     activity.finish();
