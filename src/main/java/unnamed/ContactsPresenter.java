@@ -124,7 +124,7 @@ public final class ContactsPresenter {
      */
     public final void onSmsClicked() {
         eventLogger.registerObserver(WearEvent.CONTACTS_APP_CONTACT_METHOD_SMS);
-        view.t(true);
+        view.setContactMethodsHidden(true);
         if (messageText == null) {
             view.y();
             return;
@@ -169,7 +169,7 @@ public final class ContactsPresenter {
                 view.finishWithResult(true);
                 return;
             }
-            view.t(false);
+            view.setContactMethodsHidden(false);
         }
         phoneNumber = null;
         messageText = null;
@@ -183,12 +183,12 @@ public final class ContactsPresenter {
                 view.finishWithResult(true);
                 return;
             }
-            view.t(false);
+            view.setContactMethodsHidden(false);
             phoneNumber = null;
             return;
         }
         messageText = text;
-        view.t(true);
+        view.setContactMethodsHidden(true);
         MultiTargetHolder controller = view;
         // this.contact must already be set, so callers assign it before arriving here; ios.z is
         // applied to it below.
@@ -366,7 +366,7 @@ public final class ContactsPresenter {
         // Assigned before onSmsClicked, because showSmsConfirmation reads this.contact.
         this.contact = contact;
         if (lookupType == 3) {
-            this.view.t(true);
+            this.view.setContactMethodsHidden(true);
         }
         // State 4 goes straight to SMS and starts no detail load.
         if (state == 4) {

@@ -122,12 +122,12 @@ final class PhoneNumberLoaderCallback implements ContactsLoadCallback {
 		// In method-choice mode, a single entry is added as the complication straight away.
 		if (this.actionType == 3) {
 			if (contactMethods.size() == 1) {
-				this.controller.view.t(true);
+				this.controller.view.setContactMethodsHidden(true);
 
 				ContactMethodItem dataProvider = contactMethods.get(0);
 				dataProvider.addContactComplication();
 			} else {
-				this.controller.view.t(false);
+				this.controller.view.setContactMethodsHidden(false);
 			}
 		}
 
@@ -139,6 +139,6 @@ final class PhoneNumberLoaderCallback implements ContactsLoadCallback {
 
 	@Override
 	public final void onError() {
-		this.controller.view.t(true);
+		this.controller.view.setContactMethodsHidden(true);
 	}
 }

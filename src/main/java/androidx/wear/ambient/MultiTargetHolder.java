@@ -1229,7 +1229,7 @@ public final class MultiTargetHolder {
    * Contacts screen: hides the open contact's method list while another step runs (true), or
    * shows it again (false). Nothing happens before the drawer exists.
    */
-  public final void t(boolean hidden) {
+  public final void setContactMethodsHidden(boolean hidden) {
     ContactMethodsDrawer drawer = ((ContactsActivity2) a).searchDelegate;
     if (drawer != null) {
       drawer.recyclerView.setVisibility(hidden ? View.INVISIBLE : View.VISIBLE);
