@@ -260,7 +260,7 @@ public final class ContactsPresenter {
         }
         if (pendingQuery != null) {
             view.v(ContactSectionIndex.empty());
-            view.u();
+            view.hideStatusText();
             pendingQuery = null;
             startListLoad();
             return true;
@@ -391,7 +391,7 @@ public final class ContactsPresenter {
         state = newState;
         if (pendingQuery != null) {
             view.v(ContactSectionIndex.empty());
-            view.u();
+            view.hideStatusText();
             pendingQuery = null;
         }
         updating = true;

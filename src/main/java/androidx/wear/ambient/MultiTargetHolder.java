@@ -1237,7 +1237,7 @@ public final class MultiTargetHolder {
   }
 
   /** Contacts screen: hides the search status line. */
-  public final void u() {
+  public final void hideStatusText() {
     ((ContactsActivity2) a).statusText.setVisibility(View.GONE);
   }
 
