@@ -302,7 +302,7 @@ public class ContactsActivity2 extends FragmentActivity {
 				MultiTargetHolder controller = contactsPresenter.view;
 				// Clears the list and shows the query status before the new results arrive.
 				ContactSectionIndex emptyIndex = ContactSectionIndex.empty();
-				controller.v(emptyIndex);
+				controller.showContacts(emptyIndex);
 				MultiTargetHolder v3 = contactsPresenter.view;
 				ContactsActivity2 contactsActivity = (ContactsActivity2) v3.a;
 				Object[] contactsRepository = new Object[1];

@@ -73,7 +73,7 @@ final class ContactsLoaderCallback implements ContactsLoadCallback {
 				MultiTargetHolder presenterView = this.controller.view;
 				// The new index is shown before the old one is closed. The presenter owns the
 				// current index, and onDestroy closes the last one.
-				presenterView.v(result);
+				presenterView.showContacts(result);
 
 				this.controller.sectionIndex.close();
 

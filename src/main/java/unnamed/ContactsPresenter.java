@@ -259,7 +259,7 @@ public final class ContactsPresenter {
             return true;
         }
         if (pendingQuery != null) {
-            view.v(ContactSectionIndex.empty());
+            view.showContacts(ContactSectionIndex.empty());
             view.hideStatusText();
             pendingQuery = null;
             startListLoad();
@@ -390,7 +390,7 @@ public final class ContactsPresenter {
         updating = false;
         state = newState;
         if (pendingQuery != null) {
-            view.v(ContactSectionIndex.empty());
+            view.showContacts(ContactSectionIndex.empty());
             view.hideStatusText();
             pendingQuery = null;
         }

@@ -1242,7 +1242,7 @@ public final class MultiTargetHolder {
   }
 
   /** Contacts screen: shows the given index in the contacts list. */
-  public final void v(ContactSectionIndex index) {
+  public final void showContacts(ContactSectionIndex index) {
     ContactsActivity2 activity = (ContactsActivity2) a;
     activity.adapter.sections = index;
     activity.adapter.notifyDataSetChanged();
