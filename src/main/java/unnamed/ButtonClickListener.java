@@ -53,7 +53,7 @@ public final class ButtonClickListener implements View.OnClickListener {
         Object target = this.target;
         LogUtil.debugLoggable("Contacts", "onSearchButtonPressed");
         MultiTargetHolder presenterView = ((ContactsActivity2) target).controller.view;
-        presenterView.w(((ContactsActivity2) presenterView.a).getString(2132017493), 1, false, false, 1);
+        presenterView.startTextInput(((ContactsActivity2) presenterView.a).getString(2132017493), 1, false, false, 1);
         return;
       }
       case 10:

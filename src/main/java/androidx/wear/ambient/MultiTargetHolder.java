@@ -1253,7 +1253,7 @@ public final class MultiTargetHolder {
    * onActivityResult under requestCode. The answer comes back under android.intent.extra.TEXT.
    * inputActionType picks the input's action icon (0 send, 1 search).
    */
-  public final void w(String label, int requestCode, boolean allowEmoji, boolean showConfirmation, int inputActionType) {
+  public final void startTextInput(String label, int requestCode, boolean allowEmoji, boolean showConfirmation, int inputActionType) {
     ContactsActivity2 activity = (ContactsActivity2) a;
     android.app.RemoteInput input = new android.app.RemoteInput.Builder("android.intent.extra.TEXT")
         .setLabel(label)
@@ -1283,7 +1283,7 @@ public final class MultiTargetHolder {
   /** Contacts screen: asks for the text of the message to send (request code 2). */
   public final void y() {
     ContactsActivity2 activity = (ContactsActivity2) a;
-    w(activity.getString(unnamed.R.string.contacts_sms_prompt), 2, true, true, 0);
+    startTextInput(activity.getString(unnamed.R.string.contacts_sms_prompt), 2, true, true, 0);
   }
 
   /** Contacts screen: closes the open contact's drawer. */
