@@ -79,7 +79,7 @@ final class ContactsLoaderCallback implements ContactsLoadCallback {
 
 				this.controller.sectionIndex = result;
 				// An empty result with a query shows the no-results status for that query. Without
-				// a query, x() handles it.
+				// a query, showNoContacts() handles it.
 				if (result.size() == 0) {
 					ContactsPresenter contactsPresenter = this.controller;
 					String query = contactsPresenter.pendingQuery;
@@ -98,7 +98,7 @@ final class ContactsLoaderCallback implements ContactsLoadCallback {
 					} else {
 
 						MultiTargetHolder v5 = contactsPresenter.view;
-						v5.x();
+						v5.showNoContacts();
 					}
 				} else {
 
@@ -129,10 +129,10 @@ final class ContactsLoaderCallback implements ContactsLoadCallback {
 	public final void onError() {
 		switch (this.kind) {
 			case 0:
-				// A list failure takes the same x() path as an empty unfiltered list.
+				// A list failure takes the same showNoContacts() path as an empty unfiltered list.
 				LogUtil.warn("Contacts", "Failed to retrieve contacts");
 				MultiTargetHolder error = this.controller.view;
-				error.x();
+				error.showNoContacts();
 				break;
 			default:
 				MultiTargetHolder contactTask = this.controller.view;

@@ -1272,7 +1272,7 @@ public final class MultiTargetHolder {
    * Contacts screen: the list came back empty or failed to load; the list is hidden and the no
    * contacts text shown.
    */
-  public final void x() {
+  public final void showNoContacts() {
     ContactsActivity2 activity = (ContactsActivity2) a;
     activity.contentView.setVisibility(View.GONE);
     activity.progressView.setVisibility(View.GONE);
