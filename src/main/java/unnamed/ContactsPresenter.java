@@ -119,14 +119,14 @@ public final class ContactsPresenter {
     }
 
     /**
-     * With no message text yet, view.y() runs instead; otherwise the stored text goes straight to
+     * With no message text yet, view.askForMessageText() runs instead; otherwise the stored text goes straight to
      * confirmation.
      */
     public final void onSmsClicked() {
         eventLogger.registerObserver(WearEvent.CONTACTS_APP_CONTACT_METHOD_SMS);
         view.setContactMethodsHidden(true);
         if (messageText == null) {
-            view.y();
+            view.askForMessageText();
             return;
         }
         showSmsConfirmation(messageText);

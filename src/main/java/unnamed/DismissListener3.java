@@ -41,7 +41,7 @@ public final class DismissListener3 implements DialogInterface.OnDismissListener
             MultiTargetHolder controller =
                 ((ChooserCallbackAdapter) callback).controller;
             LogUtil.warn("Contacts", "Send was swipe-dismissed");
-            controller.y();
+            controller.askForMessageText();
           }
         }
         return;

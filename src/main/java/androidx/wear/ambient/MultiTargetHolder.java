@@ -1281,7 +1281,7 @@ public final class MultiTargetHolder {
   }
 
   /** Contacts screen: asks for the text of the message to send (request code 2). */
-  public final void y() {
+  public final void askForMessageText() {
     ContactsActivity2 activity = (ContactsActivity2) a;
     startTextInput(activity.getString(unnamed.R.string.contacts_sms_prompt), 2, true, true, 0);
   }
