@@ -118,7 +118,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                                 LauncherScrollController.animateIconScale(iv, iv.getVisibility() != 0);
                                 MultiTargetHolder ambientController2 = launcherScrollController.ambientController;
                                 Preconditions.checkNotNull(ambientController2);
-                                ambientController2.o(position);
+                                ambientController2.togglePinned(position);
                                 break;
                             }
                             final View viewToAnimate = itemView;

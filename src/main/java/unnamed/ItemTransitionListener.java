@@ -68,7 +68,7 @@ public final class ItemTransitionListener extends AnimatorListenerAdapter
         }
         final MultiTargetHolder ambientController = this.controller.ambientController;
         Preconditions.checkNotNull(ambientController);
-        ambientController.o(this.position);
+        ambientController.togglePinned(this.position);
     }
     
     public ItemTransitionListener(final LauncherScrollController controller, final boolean animateElements, final View overlayView, final int position, final boolean expanding) {

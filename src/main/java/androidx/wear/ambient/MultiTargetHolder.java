@@ -1328,7 +1328,7 @@ public final class MultiTargetHolder {
    * Launcher list (DefaultLauncherCtrl): after the long-click animation, pins the item at position,
    * or unpins it when it is pinned there, stores the pinned order and refreshes the list.
    */
-  public final void o(int position) {
+  public final void togglePinned(int position) {
     DefaultLauncherCtrl controller = (DefaultLauncherCtrl) a;
     unnamed.LauncherDataSet model = controller.recentsModel;
     unnamed.LauncherItem item = model.getItem(position);
