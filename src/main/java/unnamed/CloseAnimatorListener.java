@@ -18,7 +18,7 @@ final class CloseAnimatorListener extends AnimatorListenerAdapter
     public final void onAnimationCancel(final Animator animator) {
         final MultiTargetHolder ambientController = this.controller.ambientController;
         Preconditions.checkNotNull(ambientController);
-        ambientController.p();
+        ambientController.onTransitionCancelled();
     }
     
     @Override

@@ -467,7 +467,7 @@ public final class DefaultLauncherCtrl implements HomeScreenCallbacks {
             if (appList.recyclerView.getVisibility() != 0) {
                 MultiTargetHolder controller = appList.ambientController;
                 Preconditions.checkNotNull(controller);
-                controller.p();
+                controller.onTransitionCancelled();
             } else if (showAnimation) {
                 CloseAnimatorListener listener = new CloseAnimatorListener(appList);
                 RevealAnimations.conceal(appList.dismissLayout, appList.recyclerView, appList.screenCenter.x, appList.screenCenter.y, listener);

@@ -22,7 +22,7 @@ final class RevealAnimatorListener extends AnimatorListenerAdapter
         this.controller.jankLogger.unregisterListener("HomeLauncherRevealJank");
         final MultiTargetHolder ambientController = this.controller.ambientController;
         Preconditions.checkNotNull(ambientController);
-        ambientController.p();
+        ambientController.onTransitionCancelled();
     }
     
     @Override

@@ -1344,7 +1344,7 @@ public final class MultiTargetHolder {
   }
 
   /** Launcher list (DefaultLauncherCtrl): an open or close transition was cut short. */
-  public final void p() {
+  public final void onTransitionCancelled() {
     DefaultLauncherCtrl.clearTransitionInProgress((DefaultLauncherCtrl) a);
   }
 
