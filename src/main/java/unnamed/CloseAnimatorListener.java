@@ -25,7 +25,7 @@ final class CloseAnimatorListener extends AnimatorListenerAdapter
     public final void onAnimationEnd(final Animator animator) {
         final MultiTargetHolder ambientController = this.controller.ambientController;
         Preconditions.checkNotNull(ambientController);
-        ambientController.n();
+        ambientController.onCloseFinished();
     }
     
     public CloseAnimatorListener(final LauncherScrollController controller) {

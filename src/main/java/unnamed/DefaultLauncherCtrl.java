@@ -476,7 +476,7 @@ public final class DefaultLauncherCtrl implements HomeScreenCallbacks {
                 appList.dismissLayout.setVisibility(8);
                 MultiTargetHolder controller = appList.ambientController;
                 Preconditions.checkNotNull(controller);
-                controller.n();
+                controller.onCloseFinished();
             }
         }
         this.uiModeController.releaseMode(DisplayMode.MODE_LAUNCHER);

@@ -1352,7 +1352,7 @@ public final class MultiTargetHolder {
    * Launcher list: the close finished; the list layout is hidden (GONE, as a close without
    * animation leaves it), since the conceal animation itself leaves it shown.
    */
-  public final void n() {
+  public final void onCloseFinished() {
     DefaultLauncherCtrl controller = (DefaultLauncherCtrl) a;
     DefaultLauncherCtrl.clearTransitionInProgress(controller);
     if (controller.launcherView != null) {
