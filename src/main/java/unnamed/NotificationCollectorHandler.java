@@ -44,7 +44,7 @@ public final class NotificationCollectorHandler implements MessageInterceptor {
                 } else {
                     if (notification == null) {
                         LogUtil.warn("NotifCollectorService", "Ignoring null notification");
-                    } else if (!controller.N(notification)) {
+                    } else if (!controller.isHiddenInTimeOnlyMode(notification)) {
                         for (NotificationListenerCallbacks listener : (List<NotificationListenerCallbacks>) ((NotificationCollector) controller.a).listeners) {
                             listener.onNotificationPosted(notification);
                         }
@@ -67,7 +67,7 @@ public final class NotificationCollectorHandler implements MessageInterceptor {
                     } else {
                         // Notifications for which N returns true skip the listeners. The initial
                         // fetch applies the same check.
-                        if (controller2.N(notification2)) {
+                        if (controller2.isHiddenInTimeOnlyMode(notification2)) {
                             result = 1;
                             break;
                         } else {
@@ -136,7 +136,7 @@ public final class NotificationCollectorHandler implements MessageInterceptor {
                         StatusBarNotification notification4 = activeNotifications[i];
                         // Null entries, entries with an override group and entries for which N is
                         // true are left out of the snapshot.
-                        if (notification4 != null && !NotificationCollector.hasOverrideGroup(notification4) && !controller5.N(notification4)) {
+                        if (notification4 != null && !NotificationCollector.hasOverrideGroup(notification4) && !controller5.isHiddenInTimeOnlyMode(notification4)) {
                             filteredList.add(notification4);
                         }
                     }

@@ -1299,7 +1299,7 @@ public final class MultiTargetHolder {
    * notifications-and-time-only mode: the flag is on, the device is a watch and the ticker text
    * names google play services (ignoring case). A null ticker never hides.
    */
-  public final boolean N(android.service.notification.StatusBarNotification sbn) {
+  public final boolean isHiddenInTimeOnlyMode(android.service.notification.StatusBarNotification sbn) {
     NotificationCollector collector = (NotificationCollector) a;
     return com.google.android.clockwork.common.flags.CommonFeatureFlags.INSTANCE.get(collector.context)
             .isNotificationsAndTimeOnlyModeEnabled()
