@@ -97,7 +97,7 @@ public final class NotificationCollectorHandler implements MessageInterceptor {
             case 3:
                 TaggedLogger2 taggedLogger2 = (TaggedLogger2) o2;
                 MultiTargetHolder controller4 = (MultiTargetHolder) this.state.controller;
-                controller4.O((StreamItem) taggedLogger2.prefix, taggedLogger2.level);
+                controller4.cancelNotification((StreamItem) taggedLogger2.prefix, taggedLogger2.level);
                 return true;
             // Pending REFRESH messages are removed first, so a queued retry does not start a
             // second fetch after this one.

@@ -1315,7 +1315,7 @@ public final class MultiTargetHolder {
    * platform, addressed by the item's package, tag, id and key. reason is 1 for a dismissal
    * pending removal and 2 for any other; it is only logged.
    */
-  public final void O(com.google.android.libraries.wear.wcs.contract.notification.StreamItem item, int reason) {
+  public final void cancelNotification(com.google.android.libraries.wear.wcs.contract.notification.StreamItem item, int reason) {
     NotificationCollector collector = (NotificationCollector) a;
     com.google.android.libraries.wear.wcs.contract.notification.StreamItemIdAndRevision id = item.getId();
     LogUtil.debug("NotifCollectorService", "handleCancelWithManager itemId=" + id + " reason=" + reason);
