@@ -46,14 +46,14 @@ public final class SwipeDismissHandler {
     }
 
     /**
-     * A 100 px drag gives a 25 px offset while A() is false.
+     * A 100 px drag gives a 25 px offset while canDismiss() is false.
      */
     private final float getAdjustedDelta(float f) {
         float deltaX = getDeltaX(f);
         MultiTargetHolder ambientController = this.controller;
         Math.signum(deltaX);
         // Movement is damped while the controller is inactive
-        return !ambientController.A() ? deltaX * 0.25f : deltaX;
+        return !ambientController.canDismiss() ? deltaX * 0.25f : deltaX;
     }
 
     private final float getDeltaX(float f) {
@@ -157,8 +157,8 @@ public final class SwipeDismissHandler {
 
                     boolean dismissed = false;
                     boolean settleBack;
-                    // CANCEL never dismisses, and A() must be true for a dismissal.
-                    if (action != MotionEvent.ACTION_CANCEL && controller.A() && dismiss) {
+                    // CANCEL never dismisses, and canDismiss() must be true for a dismissal.
+                    if (action != MotionEvent.ACTION_CANCEL && controller.canDismiss() && dismiss) {
                         // Zero velocity falls back to the drag direction. Width 300 dragged left
                         // ends at -300.
                         float sign = signum == 0.0f ? Math.signum(restoreTx) : signum;

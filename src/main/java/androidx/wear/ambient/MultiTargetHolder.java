@@ -220,7 +220,7 @@ public final class MultiTargetHolder {
 
   public MultiTargetHolder() {}
 
-  public final boolean A() {
+  public final boolean canDismiss() {
     return ((CompactStreamCard) a).canDismiss();
   }
 
