@@ -224,7 +224,7 @@ public final class MultiTargetHolder {
     return ((CompactStreamCard) a).canDismiss();
   }
 
-  public final boolean B(MotionEvent motionEvent) {
+  public final boolean onSwipeTouchEvent(MotionEvent motionEvent) {
     return ((CompactStreamCard) a).swipeController.onTouchEvent(motionEvent);
   }
 

@@ -45,7 +45,7 @@ public class InterceptingConstraintLayout extends ConstraintLayout implements Am
   @Override
   public final boolean onTouchEvent(MotionEvent event) {
     // onAmbientControllerAttached() must have run before the first touch reaches this view.
-    if (ambientController.B(event)) {
+    if (ambientController.onSwipeTouchEvent(event)) {
       if (event.getActionMasked() == MotionEvent.ACTION_MOVE) {
         // The ambient controller took over a move; cancel this view's own touch handling.
         MotionEvent cancel = MotionEvent.obtain(event);

@@ -53,7 +53,7 @@ public class InterceptingFrameLayout extends FrameLayout implements AmbientState
   @Override
   public final boolean onTouchEvent(MotionEvent event) {
     // With no controller attached, touches go straight to FrameLayout.
-    if (ambientController != null && ambientController.B(event)) {
+    if (ambientController != null && ambientController.onSwipeTouchEvent(event)) {
       if (event.getActionMasked() == MotionEvent.ACTION_MOVE) {
         // The ambient controller took over a move; cancel this view's own touch handling.
         MotionEvent cancel = MotionEvent.obtain(event);
