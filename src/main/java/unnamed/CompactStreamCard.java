@@ -351,8 +351,8 @@ public abstract class CompactStreamCard implements StreamItemHost, StreamTextFor
             swipe.currentAnimation = null;
         }
         swipe.reset();
-        swipe.controller.z().setTranslationX(0.0F);
-        ViewAlpha.setAlpha(swipe.controller.z(), 1.0F);
+        swipe.controller.getContentView().setTranslationX(0.0F);
+        ViewAlpha.setAlpha(swipe.controller.getContentView(), 1.0F);
 
         AnimatedVectorDrawableHost hintHost = this.hintController;
         if (hintHost != null) {

@@ -76,10 +76,10 @@ public final class SwipeDismissHandler {
     }
 
     public final void setSwipeOffset(float f) {
-        this.controller.z().setTranslationX(f);
+        this.controller.getContentView().setTranslationX(f);
         // Alpha is clamp(2 * (1 - fraction)): it stays 1 up to half the width, reaches 0.5 at
         // 0.75, and 0 at full width.
-        float abs = Math.abs(f) / this.controller.z().getWidth();
+        float abs = Math.abs(f) / this.controller.getContentView().getWidth();
         CompactStreamCard modeListener = (CompactStreamCard) this.controller.a;
         float width = modeListener.clickArea.getWidth();
         // clickArea trails one of its widths behind the drag. Width 100 and f 30 give -70.
@@ -94,9 +94,9 @@ public final class SwipeDismissHandler {
     }
 
     public final boolean onTouchEvent(MotionEvent ev) {
-        float x = this.controller.z().getX();
+        float x = this.controller.getContentView().getX();
         float endValue = 0.0f;
-        // Adding z().getX() moves coordinates into the parent's space, so deltas follow the finger
+        // Adding getContentView().getX() moves coordinates into the parent's space, so deltas follow the finger
         // rather than the moving view. This mutates the caller's event.
         ev.offsetLocation(x, 0.0f);
         boolean handled = false;
@@ -143,7 +143,7 @@ public final class SwipeDismissHandler {
                     int action = ev.getActionMasked();
                     float signum = Math.signum(xVelo);
                     // The dismiss threshold is a third of the width, so width 300 gives 99.
-                    int length = (int) (controller.z().getWidth() * 0.33f);
+                    int length = (int) (controller.getContentView().getWidth() * 0.33f);
 
                     // Past the threshold, zero velocity still dismisses; only velocity in the
                     // opposite direction stops it. A fling dismisses only when it matches the drag
@@ -162,7 +162,7 @@ public final class SwipeDismissHandler {
                         // Zero velocity falls back to the drag direction. Width 300 dragged left
                         // ends at -300.
                         float sign = signum == 0.0f ? Math.signum(restoreTx) : signum;
-                        float width = controller.z().getWidth();
+                        float width = controller.getContentView().getWidth();
                         Objects.requireNonNull(controller);
                         dismissed = true;
                         ((CompactStreamCard) controller.a).dismissItem();
@@ -225,7 +225,7 @@ public final class SwipeDismissHandler {
                         if (edgeFactor > 0.0f) {
                             // Width 400 and edgeFactor 0.2 block downs from 160 to 240. The block
                             // lasts, and later moves are consumed, until reset.
-                            float screenCenter = controller.z().getWidth() / 2;
+                            float screenCenter = controller.getContentView().getWidth() / 2;
                             float nearDownX = downX;
                             if (nearDownX >= (1.0f - edgeFactor) * screenCenter && nearDownX <= screenCenter * (edgeFactor + 1.0f)) {
                                 blocked = true;
@@ -249,7 +249,7 @@ public final class SwipeDismissHandler {
                         layoutParams.gravity = (signum < 0.0f ? Gravity.LEFT : Gravity.RIGHT) | 16;
                         modeListener.labelText.setLayoutParams(layoutParams);
                         setSwipeOffset(delta);
-                        ViewParent parent = this.controller.z().getParent();
+                        ViewParent parent = this.controller.getContentView().getParent();
                         if (parent == null) {
                             return true;
                         }

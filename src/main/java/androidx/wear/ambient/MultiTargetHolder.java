@@ -1212,7 +1212,7 @@ public final class MultiTargetHolder {
     ((DialogDelegate) a).notifyListener(index);
   }
 
-  public final View z() {
+  public final View getContentView() {
     return ((CompactStreamCard) a).contentView;
   }
   /**
