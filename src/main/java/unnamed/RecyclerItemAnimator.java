@@ -507,10 +507,10 @@ public final class RecyclerItemAnimator extends SimpleItemAnimator {
         oldHolder.state.hideDivider = true;
         CompanionUtil.applyInterpolatorToChildren(newHolder, this);
         View newItemView = newHolder.itemView;
-        // offset = (y(new content) - new top) + (old top - y(old content)). For example, 120 - 100
+        // offset = (computeItemOffset(new content) - new top) + (old top - computeItemOffset(old content)). For example, 120 - 100
         // + (80 - 90) = 10.
-        int offset = controller.y(newHolder.content) - newItemView.getTop()
-            + (oldItemView.getTop() - controller.y(oldHolder.content));
+        int offset = controller.computeItemOffset(newHolder.content) - newItemView.getTop()
+            + (oldItemView.getTop() - controller.computeItemOffset(oldHolder.content));
         // Translates when the reverse-share check passed with a nonzero offset, or when the old
         // holder's state requests it. Otherwise the new view is positioned by the move delta.
         if ((shareable && offset != 0) || needsTranslation) {

@@ -707,7 +707,7 @@ public final class MultiTargetHolder {
     }
   }
 
-  public final int y(StreamItemHost item) {
+  public final int computeItemOffset(StreamItemHost item) {
     return ((CompactStreamLayout) a).computeItemOffset(item);
   }
 
