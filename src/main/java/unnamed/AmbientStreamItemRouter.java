@@ -20,8 +20,8 @@ public final class AmbientStreamItemRouter implements StreamManager {
 
   /**
    * Unknown ids do nothing. A lone item closes the stream tray. The last item moves to the one
-   * before it. Any other item keeps its own position. With 5 items: position 4 gives C(3),
-   * position 2 gives C(2).
+   * before it. Any other item keeps its own position. With 5 items: position 4 gives scrollToPosition(3),
+   * position 2 gives scrollToPosition(2).
    */
   private void scrollToRevision(StreamItemIdAndRevision streamItemIdAndRevision) {
     Integer position = indexer.indexOfRecord(streamItemIdAndRevision.toStreamItemId());
@@ -31,9 +31,9 @@ public final class AmbientStreamItemRouter implements StreamManager {
     if (indexer.getCount() == 1) {
       scroller.retractIfOpen(true);
     } else if (position == indexer.getCount() - 1) {
-      ambientController.C(position - 1);
+      ambientController.scrollToPosition(position - 1);
     } else {
-      ambientController.C(position);
+      ambientController.scrollToPosition(position);
     }
   }
 

@@ -80,7 +80,7 @@ public final class CompactStreamAdapter extends AbstractDumpable {
                 this.selectedItemId = null;
                 this.notifyItemChanged(n);
                 if (bl) {
-                    this.selectionController.C(n);
+                    this.selectionController.scrollToPosition(n);
                     return;
                 }
             }
@@ -128,7 +128,7 @@ public final class CompactStreamAdapter extends AbstractDumpable {
         if (n != null) {
             this.selectedItemId = streamItemId;
             this.notifyItemChanged(n);
-            this.selectionController.C(n);
+            this.selectionController.scrollToPosition(n);
         }
     }
 
@@ -165,7 +165,7 @@ public final class CompactStreamAdapter extends AbstractDumpable {
             Integer n = this.streamState.indexOfRecord(streamItemId);
             if (n != null) {
                 this.notifyItemChanged(n);
-                this.selectionController.C(n);
+                this.selectionController.scrollToPosition(n);
             }
             return;
         }

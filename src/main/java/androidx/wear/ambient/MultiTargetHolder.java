@@ -1077,7 +1077,7 @@ public final class MultiTargetHolder {
     com.google.common.util.concurrent.Futures.addCallback(com.google.common.util.concurrent.Futures.immediateFuture(null), listener, com.google.common.util.concurrent.MoreExecutors.directExecutor());
   }
 
-  public final void C(int index) {
+  public final void scrollToPosition(int index) {
     ((CompactStreamLayout) a).scrollToPosition(index);
   }
 
