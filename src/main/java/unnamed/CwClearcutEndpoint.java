@@ -56,8 +56,8 @@ public final class CwClearcutEndpoint implements BufferingEndpointControl, State
 
     @Override
     public final void onSessionStart() {
-        // When the check flag is on and f() returns false, counters stay unflushed.
-        if ((boolean) WearFlags.clearcutPlayServicesCheckCounterEnabled.get() && !this.ambientController.f()) {
+        // When the check flag is on and isPlayServicesAvailable() returns false, counters stay unflushed.
+        if ((boolean) WearFlags.clearcutPlayServicesCheckCounterEnabled.get() && !this.ambientController.isPlayServicesAvailable()) {
             return;
         }
         this.counterWriter.flushCounters();
@@ -65,7 +65,7 @@ public final class CwClearcutEndpoint implements BufferingEndpointControl, State
 
     @Override
     public final void enqueue(final CwSettings cwSettings, final int n) {
-        if ((boolean)WearFlags.clearcutPlayServicesCheckEventEnabled.get() && !this.ambientController.f()) {
+        if ((boolean)WearFlags.clearcutPlayServicesCheckEventEnabled.get() && !this.ambientController.isPlayServicesAvailable()) {
             return;
         }
         // Counts events that passed the flag check, even if send() then throws. dumpState prints
@@ -277,7 +277,7 @@ public final class CwClearcutEndpoint implements BufferingEndpointControl, State
 
     @Override
     public final void onSessionEnd() {
-        if ((boolean)WearFlags.clearcutPlayServicesCheckCounterEnabled.get() && !this.ambientController.f()) {
+        if ((boolean)WearFlags.clearcutPlayServicesCheckCounterEnabled.get() && !this.ambientController.isPlayServicesAvailable()) {
             return;
         }
         try {

@@ -1130,7 +1130,7 @@ public final class MultiTargetHolder {
    * Whether Play services of version 11600000 or later are available to the wrapped context
    * (the clearcut endpoint's Play services check).
    */
-  public final boolean f() {
+  public final boolean isPlayServicesAvailable() {
     return GoogleApiAvailability.INSTANCE.isGooglePlayServicesAvailable((Context) a, 11600000) == 0;
   }
 
