@@ -38,7 +38,7 @@ public final class ChipTaskRunnable implements Runnable {
                     return;
                 }
                 if (oldChip == null) {
-                    controller.v(id, this.chip);
+                    controller.addChip(id, this.chip);
                     return;
                 }
                 AmbientChipManager chipManager = (AmbientChipManager) controller.a;

@@ -60,7 +60,7 @@ public final class SwitchRunnable
                     ThreadUtils.checkNotMainThread();
                     for (StringPair id : (Set<StringPair>) chips.keySet()) {
                         OngoingChip chip = (OngoingChip) chips.get(id);
-                        chipsListener.v(id, chip);
+                        chipsListener.addChip(id, chip);
                     }
                 }
                 return;

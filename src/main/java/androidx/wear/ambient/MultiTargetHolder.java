@@ -664,7 +664,7 @@ public final class MultiTargetHolder {
    * The container is shown when the first chip arrives. That check must run before the put below,
    * or the map is never empty at that point.
    */
-  public final void v(StringPair component, OngoingChip chip) {
+  public final void addChip(StringPair component, OngoingChip chip) {
     LogUtil.debugFormat("OngoingChipController", "adding chip to UI: %s", component);
 
     AmbientChipManager manager = (AmbientChipManager) a;
