@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowBuild;
  */
 @RunWith(RobolectricTestRunner.class)
 // A sandbox of its own: the launcher's process-wide state starts fresh, as in a new process.
-@Config(sdk = 35, instrumentedPackages = "com.google.android.clockwork.home.starttest.j56snapshot")
+@Config(sdk = 35, instrumentedPackages = "com.google.android.clockwork.home.starttest.snapshotlogtask")
 public final class SnapshotLogTaskTest {
   @Test
   public void snapshotAndExecutorLoggingTasksRunToTheirEnd() throws InterruptedException {

@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 // A sandbox of its own (Robolectric keys sandboxes by their instrumentation): the test starts the
 // launcher's long-lived process, whose process-wide state no other test may see.
-@Config(sdk = 35, instrumentedPackages = "com.google.android.clockwork.home.starttest.j40")
+@Config(sdk = 35, instrumentedPackages = "com.google.android.clockwork.home.starttest.companionrelayservice")
 public final class CompanionRelayServiceTest {
   @Test
   public void relayReachesTheConnectedPhone() {

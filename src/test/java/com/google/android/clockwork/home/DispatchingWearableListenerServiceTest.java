@@ -82,7 +82,7 @@ public final class DispatchingWearableListenerServiceTest {
 
   @Test
   @Config(application = HomeApplication.class,
-      instrumentedPackages = "com.google.android.clockwork.home.starttest.j53consent")
+      instrumentedPackages = "com.google.android.clockwork.home.starttest.dispatchingwearablelistenerservice")
   public void systemLoggingItemSetsTheLaunchersConsentPolicy() throws InterruptedException {
     Application context = RuntimeEnvironment.getApplication();
     LauncherTestSupport.startLongLivedProcess(context);

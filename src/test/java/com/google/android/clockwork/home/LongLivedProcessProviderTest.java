@@ -26,7 +26,7 @@ import org.robolectric.annotation.GraphicsMode;
 // A sandbox of its own (Robolectric keys sandboxes by their instrumentation): the launcher's
 // process-wide state starts fresh, as in a new process, and no other test sees it.
 @Config(sdk = 35, qualifiers = "w227dp-h227dp-round-watch-xhdpi",
-        instrumentedPackages = "com.google.android.clockwork.home.starttest.j02")
+        instrumentedPackages = "com.google.android.clockwork.home.starttest.longlivedprocessprovider")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public final class LongLivedProcessProviderTest {
     @Test

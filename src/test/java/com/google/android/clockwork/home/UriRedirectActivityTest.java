@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowLooper;
  */
 @RunWith(RobolectricTestRunner.class)
 // A sandbox of its own: the launcher's process-wide state starts fresh, as in a new process.
-@Config(sdk = 35, instrumentedPackages = "com.google.android.clockwork.home.starttest.j60")
+@Config(sdk = 35, instrumentedPackages = "com.google.android.clockwork.home.starttest.uriredirectactivity")
 public final class UriRedirectActivityTest {
   @Test
   public void webLinkIsForwardedToThePhone() {

@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
  */
 @RunWith(RobolectricTestRunner.class)
 // A sandbox of its own: the test starts the launcher's long-lived process (see LauncherTestSupport).
-@Config(sdk = 35, instrumentedPackages = "com.google.android.clockwork.home.starttest.j10monitor")
+@Config(sdk = 35, instrumentedPackages = "com.google.android.clockwork.home.starttest.notificationcollectormonitorcontroller")
 public class NotificationCollectorMonitorControllerTest {
 
   @Test

@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config;
  */
 @RunWith(RobolectricTestRunner.class)
 // A sandbox of its own: the launcher's process-wide state starts fresh, as in a new process.
-@Config(sdk = 35, instrumentedPackages = "com.google.android.clockwork.home.starttest.j10")
+@Config(sdk = 35, instrumentedPackages = "com.google.android.clockwork.home.starttest.notificationsidechannelservice")
 public final class NotificationSideChannelServiceTest {
   @Test
   public void sideChannelNotificationsEnterTheStreamAndLeaveWithTheirPackage() throws Exception {

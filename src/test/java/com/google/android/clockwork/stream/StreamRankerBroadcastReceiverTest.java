@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowLooper;
  */
 @RunWith(RobolectricTestRunner.class)
 // A sandbox of its own: the test starts the launcher's long-lived process (see LauncherTestSupport).
-@Config(sdk = 35, instrumentedPackages = "com.google.android.clockwork.home.starttest.j10rank")
+@Config(sdk = 35, instrumentedPackages = "com.google.android.clockwork.home.starttest.streamrankerbroadcastreceiver")
 public final class StreamRankerBroadcastReceiverTest {
 
   @Test

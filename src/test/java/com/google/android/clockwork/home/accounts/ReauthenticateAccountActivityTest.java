@@ -36,7 +36,7 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 // A sandbox of its own (Robolectric keys sandboxes by their instrumentation): the launcher's
 // process-wide state starts fresh, as in a new process, and no other test sees it.
-@Config(sdk = 35, instrumentedPackages = "com.google.android.clockwork.home.starttest.j42")
+@Config(sdk = 35, instrumentedPackages = "com.google.android.clockwork.home.starttest.reauthenticateaccountactivity")
 public final class ReauthenticateAccountActivityTest {
     @Test
     public void showsAccountAndAsksPhoneToReauthenticate() {

@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 // A sandbox of its own: the test starts the launcher's long-lived process (see LauncherTestSupport).
 @Config(sdk = 35, qualifiers = "w227dp-h227dp-round-watch-xhdpi",
-    instrumentedPackages = "com.google.android.clockwork.home.starttest.j08inbox")
+    instrumentedPackages = "com.google.android.clockwork.home.starttest.appoidactivityinbox")
 public final class AppoidActivityInboxTest {
   @Test
   public void openedInboxNotificationShowsEachLine() throws Exception {

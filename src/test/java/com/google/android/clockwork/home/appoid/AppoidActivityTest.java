@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 // A sandbox of its own: the test starts the launcher's long-lived process (see LauncherTestSupport).
 @Config(sdk = 35, qualifiers = "w227dp-h227dp-round-watch-xhdpi",
-    instrumentedPackages = "com.google.android.clockwork.home.starttest.j08open")
+    instrumentedPackages = "com.google.android.clockwork.home.starttest.appoidactivity")
 public final class AppoidActivityTest {
   private static final int SCREEN = 454;
 
@@ -68,7 +68,7 @@ public final class AppoidActivityTest {
   /** The crown turns on the screen of an item the stream no longer has: nothing scrolls. */
   @Test
   // A sandbox of its own, as the class's: each test starts the launcher's process afresh.
-  @Config(instrumentedPackages = "com.google.android.clockwork.home.starttest.j08rotary")
+  @Config(instrumentedPackages = "com.google.android.clockwork.home.starttest.rotary.appoidactivity")
   public void rotaryInputOnAMissingItemIsNotHandled() {
     Application app = RuntimeEnvironment.getApplication();
     LauncherTestSupport.startLongLivedProcess(app);

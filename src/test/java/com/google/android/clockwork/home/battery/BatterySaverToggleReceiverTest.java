@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 @RunWith(RobolectricTestRunner.class)
 // A sandbox of its own (Robolectric keys sandboxes by their instrumentation): the launcher's
 // process-wide state starts fresh, as in a new process, and no other test sees it.
-@Config(sdk = 35, instrumentedPackages = "com.google.android.clockwork.home.starttest.j35")
+@Config(sdk = 35, instrumentedPackages = "com.google.android.clockwork.home.starttest.batterysavertogglereceiver")
 public final class BatterySaverToggleReceiverTest {
   @Test
   public void unconfirmedToggleOpensTheConfirmation() {

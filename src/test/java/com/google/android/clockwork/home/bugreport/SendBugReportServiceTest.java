@@ -51,7 +51,7 @@ import unnamed.BugReportPaths;
 @RunWith(RobolectricTestRunner.class)
 // A sandbox of its own (Robolectric keys sandboxes by their instrumentation): the launcher's
 // process-wide state starts fresh, as in a new process, and no other test sees it.
-@Config(sdk = 35, instrumentedPackages = "com.google.android.clockwork.home.starttest.j30")
+@Config(sdk = 35, instrumentedPackages = "com.google.android.clockwork.home.starttest.sendbugreportservice")
 public final class SendBugReportServiceTest {
     private static Uri write(File dir, String name, String text) throws IOException {
         File file = new File(dir, name);

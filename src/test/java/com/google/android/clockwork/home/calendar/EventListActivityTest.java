@@ -33,7 +33,7 @@ import org.robolectric.annotation.GraphicsMode;
  */
 @RunWith(RobolectricTestRunner.class)
 // A sandbox of its own: the test starts the launcher's long-lived process (see LauncherTestSupport).
-@Config(sdk = 35, instrumentedPackages = "com.google.android.clockwork.home.starttest.j19")
+@Config(sdk = 35, instrumentedPackages = "com.google.android.clockwork.home.starttest.eventlistactivity")
 public final class EventListActivityTest {
 
   @Test
@@ -60,7 +60,7 @@ public final class EventListActivityTest {
   // The tile laid out on the round watch as the tile host shows it; a sandbox of its own, under a
   // name the class's package does not prefix.
   @Config(qualifiers = "w227dp-h227dp-round-watch-xhdpi",
-      instrumentedPackages = "com.google.android.clockwork.home.starttest.tile.j19")
+      instrumentedPackages = "com.google.android.clockwork.home.starttest.tile.eventlistactivity")
   @GraphicsMode(GraphicsMode.Mode.NATIVE)
   public void agendaTileShowsTheSyncedEventAndATouchOpensIt() throws Exception {
     Application application = RuntimeEnvironment.getApplication();

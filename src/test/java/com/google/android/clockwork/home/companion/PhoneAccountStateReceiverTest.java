@@ -49,7 +49,7 @@ public final class PhoneAccountStateReceiverTest {
   @Config(
       sdk = 35,
       application = HomeApplication.class,
-      instrumentedPackages = "com.google.android.clockwork.home.starttest.j39")
+      instrumentedPackages = "com.google.android.clockwork.home.starttest.phoneaccountstatereceiver")
   public void bootInStartedLauncherRefreshesCompanionCallClient() {
     Application context = RuntimeEnvironment.getApplication();
     LauncherTestSupport.startLongLivedProcess(context);

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowLog;
 @Config(
     sdk = 35,
     application = Application.class,
-    instrumentedPackages = "com.google.android.clockwork.home.starttest.j40c")
+    instrumentedPackages = "com.google.android.clockwork.home.starttest.companionclientconnectionservice")
 public final class CompanionClientConnectionServiceTest {
   @Test
   public void iosPairedWatchRegistersCompanionAccountUntilDestroyed() {

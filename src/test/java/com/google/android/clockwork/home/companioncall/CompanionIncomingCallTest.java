@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowLog;
 /** After the launcher's start, an incoming call relayed from the phone is taken, not deferred. */
 @RunWith(RobolectricTestRunner.class)
 // A sandbox of its own: the launcher's process-wide state starts fresh, as in a new process.
-@Config(sdk = 35, instrumentedPackages = "com.google.android.clockwork.home.starttest.j40i")
+@Config(sdk = 35, instrumentedPackages = "com.google.android.clockwork.home.starttest.companionincomingcall")
 public final class CompanionIncomingCallTest {
   @Test
   public void incomingCallFromThePhoneIsAdded() {

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowLooper;
  */
 @RunWith(RobolectricTestRunner.class)
 // A sandbox of its own: the launcher's process-wide state starts fresh, as in a new process.
-@Config(sdk = 35, instrumentedPackages = "com.google.android.clockwork.home.starttest.j20")
+@Config(sdk = 35, instrumentedPackages = "com.google.android.clockwork.home.starttest.providerchooseractivity")
 public final class ProviderChooserActivityTest {
   @Test
   public void listsProviderAppsAndReturnsThePickedProvider() {

@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
  */
 @RunWith(RobolectricTestRunner.class)
 // A sandbox of its own: the launcher's process-wide state starts fresh, as in a new process.
-@Config(sdk = 35, instrumentedPackages = "com.google.android.clockwork.home.starttest.j20info")
+@Config(sdk = 35, instrumentedPackages = "com.google.android.clockwork.home.starttest.providerinfoservice")
 public final class ProviderInfoServiceTest {
   @Test
   public void watchFaceGetsOneProviderInfoPerComplication() throws Exception {

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowLooper;
  */
 @RunWith(RobolectricTestRunner.class)
 // A sandbox of its own: the launcher's process-wide state starts fresh, as in a new process.
-@Config(sdk = 35, instrumentedPackages = "com.google.android.clockwork.home.starttest.j20tap")
+@Config(sdk = 35, instrumentedPackages = "com.google.android.clockwork.home.starttest.taploggerbroadcastreceiver")
 public final class TapLoggerBroadcastReceiverTest {
   @Test
   public void tapRunsProvidersTapAction() throws PendingIntent.CanceledException {

@@ -36,7 +36,7 @@ import unnamed.GservicesFlagListenerRegistry;
 @RunWith(RobolectricTestRunner.class)
 // A sandbox of its own (Robolectric keys sandboxes by their instrumentation): the launcher's
 // process-wide state starts fresh, as in a new process, and no other test sees it.
-@Config(sdk = 35, instrumentedPackages = "com.google.android.clockwork.home.starttest.j55")
+@Config(sdk = 35, instrumentedPackages = "com.google.android.clockwork.home.starttest.developeroptionsactivity")
 public final class DeveloperOptionsActivityTest {
     @Test
     public void gservicesChangeReachesListenersAndAmbientToggleIsWritten() throws Exception {

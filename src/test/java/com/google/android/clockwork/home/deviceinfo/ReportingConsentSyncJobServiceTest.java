@@ -25,7 +25,7 @@ import unnamed.ConsentState;
 @RunWith(RobolectricTestRunner.class)
 // A sandbox of its own (Robolectric keys sandboxes by their instrumentation): the test starts the
 // long-lived process, which initializes the wearable host the job's syncer takes.
-@Config(sdk = 35, instrumentedPackages = "com.google.android.clockwork.home.starttest.j56")
+@Config(sdk = 35, instrumentedPackages = "com.google.android.clockwork.home.starttest.reportingconsentsyncjobservice")
 public final class ReportingConsentSyncJobServiceTest {
   @Test
   public void unknownConsentSettlesOnDeclinedAndFinishes() throws Exception {

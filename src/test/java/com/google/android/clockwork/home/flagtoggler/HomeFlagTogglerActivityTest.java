@@ -32,7 +32,7 @@ import unnamed.Flags;
 @RunWith(RobolectricTestRunner.class)
 // A sandbox of its own: the launcher's process-wide state starts fresh, as in a new process.
 @Config(sdk = 35, qualifiers = "w227dp-h227dp-round-watch-xhdpi",
-        instrumentedPackages = "com.google.android.clockwork.home.starttest.j55flags")
+        instrumentedPackages = "com.google.android.clockwork.home.starttest.homeflagtoggleractivity")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public final class HomeFlagTogglerActivityTest {
     @Test

@@ -62,7 +62,7 @@ public final class InputMethodActivityTest {
   @Test
   // A sandbox of its own: it starts the launcher's long-lived process (see LauncherTestSupport).
   @Config(qualifiers = "w227dp-h227dp-round-watch-xhdpi",
-      instrumentedPackages = "com.google.android.clockwork.home.starttest.j49")
+      instrumentedPackages = "com.google.android.clockwork.home.starttest.inputmethodactivity")
   public void emojiIntentOpensDrawingScreenAndStrokeReachesRecognizer() throws Exception {
     LauncherTestSupport.startLongLivedProcess(RuntimeEnvironment.getApplication());
     Intent drawEmoji = new RemoteInputLauncherFactory().createInput(1);

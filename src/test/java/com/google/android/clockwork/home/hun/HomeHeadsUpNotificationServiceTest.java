@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
  */
 @RunWith(RobolectricTestRunner.class)
 // A sandbox of its own: the test starts the launcher's long-lived process (see LauncherTestSupport).
-@Config(sdk = 35, instrumentedPackages = "com.google.android.clockwork.home.starttest.j11")
+@Config(sdk = 35, instrumentedPackages = "com.google.android.clockwork.home.starttest.homeheadsupnotificationservice")
 public final class HomeHeadsUpNotificationServiceTest {
   @Test
   public void homeFocusReachesAlerterThroughBoundService() throws Exception {

@@ -30,7 +30,7 @@ import unnamed.MediaControlManager;
  */
 @RunWith(RobolectricTestRunner.class)
 // A sandbox of its own: the test starts the launcher's long-lived process (see LauncherTestSupport).
-@Config(sdk = 35, instrumentedPackages = "com.google.android.clockwork.home.starttest.j29")
+@Config(sdk = 35, instrumentedPackages = "com.google.android.clockwork.home.starttest.mediacontrolgatewayactivity")
 public final class MediaControlGatewayActivityTest {
   @Test
   public void gatewayOpensControlsWhichShowInstructionsThenTheSessionsTitle() throws Exception {

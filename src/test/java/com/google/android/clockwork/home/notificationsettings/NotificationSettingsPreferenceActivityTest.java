@@ -44,7 +44,7 @@ public final class NotificationSettingsPreferenceActivityTest {
 
   /** In the started launcher (a sandbox of its own), whose process sets up the data layer client. */
   @Test
-  @Config(sdk = 35, instrumentedPackages = "com.google.android.clockwork.home.starttest.j12")
+  @Config(sdk = 35, instrumentedPackages = "com.google.android.clockwork.home.starttest.notificationsettingspreferenceactivity")
   public void cardLongPressOpensMutedAppsScreenThatMutesAndUnmutes() throws InterruptedException {
     Application application = RuntimeEnvironment.getApplication();
     LauncherTestSupport.startLongLivedProcess(application);

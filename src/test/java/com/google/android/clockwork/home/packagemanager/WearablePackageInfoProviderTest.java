@@ -39,7 +39,7 @@ import unnamed.CompanionUtil;
 @RunWith(RobolectricTestRunner.class)
 // A sandbox of its own (Robolectric keys sandboxes by their instrumentation): the launcher's
 // process-wide state starts fresh, as in a new process, and no other test sees it.
-@Config(sdk = 35, instrumentedPackages = "com.google.android.clockwork.home.starttest.j45")
+@Config(sdk = 35, instrumentedPackages = "com.google.android.clockwork.home.starttest.wearablepackageinfoprovider")
 public final class WearablePackageInfoProviderTest {
     private static final String AUTHORITY = "content://com.google.android.clockwork.home.provider";
 

@@ -34,7 +34,7 @@ import com.google.android.clockwork.home.phenotype.registration.HomePhenotypeCon
  */
 @RunWith(RobolectricTestRunner.class)
 // A sandbox of its own: the launcher's process-wide state starts fresh, as in a new process.
-@Config(sdk = 35, instrumentedPackages = "com.google.android.clockwork.home.starttest.j28")
+@Config(sdk = 35, instrumentedPackages = "com.google.android.clockwork.home.starttest.fastpayactivity")
 public final class FastPayActivityTest {
   @Test
   public void enabledFastPayHandsOverToPaymentAppAndCloses() throws Exception {
@@ -75,7 +75,7 @@ public final class FastPayActivityTest {
   @Test
   // A sandbox of its own too, under a name the class's package does not prefix (a prefixed one
   // folds into it and shares its sandbox).
-  @Config(instrumentedPackages = "com.google.android.clockwork.home.starttest.nonfc.j28")
+  @Config(instrumentedPackages = "com.google.android.clockwork.home.starttest.nonfc.fastpayactivity")
   public void flagCommitDisablesFastPayWithoutNfc() throws Exception {
     Application application = RuntimeEnvironment.getApplication();
     PackageManager packageManager = application.getPackageManager();

@@ -35,7 +35,7 @@ import unnamed.RemoteActionNames;
 @Config(
     sdk = 35,
     application = Application.class,
-    instrumentedPackages = "com.google.android.clockwork.home.starttest.j38x")
+    instrumentedPackages = "com.google.android.clockwork.home.starttest.executeremoteactionservice")
 public final class ExecuteRemoteActionServiceTest {
   private static final String RPC = "com.google.android.clockwork.actions.RpcWithCallback.";
 
@@ -99,7 +99,7 @@ public final class ExecuteRemoteActionServiceTest {
 
   @Test
   // A sandbox of its own, so the phones connected in the other test are not seen here.
-  @Config(instrumentedPackages = "com.google.android.clockwork.home.starttest.j38y")
+  @Config(instrumentedPackages = "com.google.android.clockwork.home.starttest.twophones.executeremoteactionservice")
   public void twoCapablePhonesAreReportedOnceAndNothingIsSent() {
     Application application = RuntimeEnvironment.getApplication();
     WearableHost.initialize(application);

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowLooper;
  */
 @RunWith(RobolectricTestRunner.class)
 // A sandbox of its own: the launcher's process-wide state starts fresh, as in a new process.
-@Config(sdk = 35, instrumentedPackages = "com.google.android.clockwork.home.starttest.j54")
+@Config(sdk = 35, instrumentedPackages = "com.google.android.clockwork.home.starttest.timechangeservice")
 public final class TimeChangeServiceTest {
   /** The settings app's provider, as a watch set to take its time zone from the phone has it. */
   public static final class PhoneTimeZoneSettings extends QueryOnlyProvider {

@@ -65,7 +65,7 @@ import unnamed.SetupPaths;
  */
 @RunWith(RobolectricTestRunner.class)
 // A sandbox of its own: the launcher's process-wide state starts fresh, as in a new process.
-@Config(sdk = 35, instrumentedPackages = "com.google.android.clockwork.home.starttest.j32")
+@Config(sdk = 35, instrumentedPackages = "com.google.android.clockwork.home.starttest.oemsetupservice")
 public final class OemSetupServiceTest {
   @Test
   public void gatherRequestAsksOemAppsForSetupDefaults() throws Exception {

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowLooper;
  */
 @RunWith(RobolectricTestRunner.class)
 // A sandbox of its own: the launcher's process-wide state starts fresh, as in a new process.
-@Config(sdk = 35, instrumentedPackages = "com.google.android.clockwork.home.starttest.j13")
+@Config(sdk = 35, instrumentedPackages = "com.google.android.clockwork.home.starttest.tilesupdatejobservice")
 public final class TilesUpdateJobServiceTest {
   private static final ComponentName PROVIDER =
       new ComponentName("com.example.tiles", "com.example.tiles.AgendaTile");

@@ -43,7 +43,7 @@ import unnamed.HomeUpdateNotifController;
  */
 @RunWith(RobolectricTestRunner.class)
 // A sandbox of its own: the launcher's process-wide state starts fresh, as in a new process.
-@Config(sdk = 35, instrumentedPackages = "com.google.android.clockwork.home.starttest.j46")
+@Config(sdk = 35, instrumentedPackages = "com.google.android.clockwork.home.starttest.homeupdatenotifservice")
 public final class HomeUpdateNotifServiceTest {
   /** The Gservices settings the device is given: key to value. */
   public static final class GservicesSettings extends QueryOnlyProvider {

@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
  */
 @RunWith(RobolectricTestRunner.class)
 // A sandbox of its own: the test starts the launcher's long-lived process (see LauncherTestSupport).
-@Config(sdk = 35, instrumentedPackages = "com.google.android.clockwork.home.starttest.j05")
+@Config(sdk = 35, instrumentedPackages = "com.google.android.clockwork.home.starttest.watchfacepackagejobservice")
 public final class WatchFacePackageJobServiceTest {
   @Test
   public void bootJobStartsUpdateOfAllPackagesAndFinishes() throws Exception {

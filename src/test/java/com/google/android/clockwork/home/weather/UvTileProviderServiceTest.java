@@ -27,7 +27,7 @@ import unnamed.ComplicationStyle;
  */
 @RunWith(RobolectricTestRunner.class)
 // A sandbox of its own: the test starts the launcher's long-lived process (see LauncherTestSupport).
-@Config(sdk = 35, instrumentedPackages = "com.google.android.clockwork.home.starttest.j18")
+@Config(sdk = 35, instrumentedPackages = "com.google.android.clockwork.home.starttest.uvtileproviderservice")
 public final class UvTileProviderServiceTest {
   private final RecordingTilesHost host = new RecordingTilesHost();
 

@@ -40,7 +40,7 @@ import unnamed.WeatherInfo;
 @RunWith(RobolectricTestRunner.class)
 // A sandbox of its own: the test starts the launcher's long-lived process (see LauncherTestSupport).
 @Config(sdk = 35, qualifiers = "w227dp-h227dp-round-watch-xhdpi",
-    instrumentedPackages = "com.google.android.clockwork.home.starttest.j18weather")
+    instrumentedPackages = "com.google.android.clockwork.home.starttest.weatherproviderservice")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public final class WeatherProviderServiceTest {
   @Test

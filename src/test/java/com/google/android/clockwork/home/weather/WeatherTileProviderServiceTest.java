@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
 /** In the started launcher, the weather tile's preview shows its sample weather. */
 @RunWith(RobolectricTestRunner.class)
 // A sandbox of its own: the test starts the launcher's long-lived process (see LauncherTestSupport).
-@Config(sdk = 35, instrumentedPackages = "com.google.android.clockwork.home.starttest.j18weathertile")
+@Config(sdk = 35, instrumentedPackages = "com.google.android.clockwork.home.starttest.weathertileproviderservice")
 public final class WeatherTileProviderServiceTest {
   @Test
   public void previewShowsTheSampleWeather() throws Exception {

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowLooper;
  */
 @RunWith(RobolectricTestRunner.class)
 // A sandbox of its own: the launcher's process-wide state starts fresh, as in a new process.
-@Config(sdk = 35, instrumentedPackages = "com.google.android.clockwork.home.starttest.j52")
+@Config(sdk = 35, instrumentedPackages = "com.google.android.clockwork.home.starttest.wifisettingsrelayservice")
 public final class WifiSettingsRelayServiceTest {
 
   @Test

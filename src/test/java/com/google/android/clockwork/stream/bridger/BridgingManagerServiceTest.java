@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config;
  */
 @RunWith(RobolectricTestRunner.class)
 // A sandbox of its own: the test starts the launcher's long-lived process (see LauncherTestSupport).
-@Config(sdk = 35, instrumentedPackages = "com.google.android.clockwork.home.starttest.j09")
+@Config(sdk = 35, instrumentedPackages = "com.google.android.clockwork.home.starttest.bridgingmanagerservice")
 public final class BridgingManagerServiceTest {
   @Test
   public void setBridgingConfigWritesDataItemForCallingPackage() throws Exception {

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 // A sandbox of its own: the test starts the launcher's long-lived process (see LauncherTestSupport).
 @Config(sdk = 35, qualifiers = "w227dp-h227dp-round-watch-xhdpi",
-    instrumentedPackages = "com.google.android.clockwork.home.starttest.j08")
+    instrumentedPackages = "com.google.android.clockwork.home.starttest.listenablenotificationlistenerservice")
 public final class ListenableNotificationListenerServiceTest {
   @Test
   public void postedNotificationShowsInStreamUntilRemoved() throws Exception {

@@ -35,7 +35,7 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 // A sandbox of its own (Robolectric keys sandboxes by their instrumentation): the launcher's
 // process-wide state starts fresh, as in a new process, and no other test sees it.
-@Config(sdk = 35, instrumentedPackages = "com.google.android.clockwork.home.starttest.j38")
+@Config(sdk = 35, instrumentedPackages = "com.google.android.clockwork.home.starttest.opendeeplinkservice")
 public final class OpenDeepLinkServiceTest {
     private static final String ACTION = "com.google.android.wearable.action.DEEP_LINK_WITH_PHONE";
 

@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
  */
 @RunWith(RobolectricTestRunner.class)
 // A sandbox of its own: the launcher's process-wide state starts fresh, as in a new process.
-@Config(sdk = 35, instrumentedPackages = "com.google.android.clockwork.home.starttest.j38c")
+@Config(sdk = 35, instrumentedPackages = "com.google.android.clockwork.home.starttest.remoteactionconfirmationactivity")
 public final class RemoteActionConfirmationActivityTest {
   @Test
   public void updateRequestWithoutPhoneShowsFailure() {

@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 // A sandbox of its own: the test starts the launcher's long-lived process (see LauncherTestSupport).
 @Config(sdk = 35, qualifiers = "w227dp-h227dp-round-watch-xhdpi",
-    instrumentedPackages = "com.google.android.clockwork.home.starttest.j24")
+    instrumentedPackages = "com.google.android.clockwork.home.starttest.launcherproviderconfigactivity")
 public final class LauncherProviderConfigActivityTest {
   @Test
   public void listsTheWatchsAppsAndKeepsTheChosenOne() {

@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config;
  */
 @RunWith(RobolectricTestRunner.class)
 // A sandbox of its own: the test starts the launcher's long-lived process (see LauncherTestSupport).
-@Config(sdk = 35, instrumentedPackages = "com.google.android.clockwork.home.starttest.j25")
+@Config(sdk = 35, instrumentedPackages = "com.google.android.clockwork.home.starttest.mediaandnexteventproviders")
 public final class MediaAndNextEventProvidersTest {
   private final ComplicationRecorder manager = new ComplicationRecorder();
 

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 // A sandbox of its own: the launcher's process-wide state starts fresh, as in a new process.
 @Config(sdk = 35, qualifiers = "w227dp-h227dp-round-watch-xhdpi",
-    instrumentedPackages = "com.google.android.clockwork.home.starttest.j26")
+    instrumentedPackages = "com.google.android.clockwork.home.starttest.notificationproviders")
 public final class NotificationProvidersTest {
   private final ComplicationRecorder manager = new ComplicationRecorder();
 

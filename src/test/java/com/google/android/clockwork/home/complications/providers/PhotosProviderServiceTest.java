@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
  */
 @RunWith(RobolectricTestRunner.class)
 // A sandbox of its own: the test starts the launcher's long-lived process (see LauncherTestSupport).
-@Config(sdk = 35, instrumentedPackages = "com.google.android.clockwork.home.starttest.j17c")
+@Config(sdk = 35, instrumentedPackages = "com.google.android.clockwork.home.starttest.photosproviderservice")
 public final class PhotosProviderServiceTest {
   private final ComplicationRecorder manager = new ComplicationRecorder();
 

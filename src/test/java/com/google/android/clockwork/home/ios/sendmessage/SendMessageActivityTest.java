@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 // A sandbox of its own: the launcher's process-wide state starts fresh, as in a new process.
-@Config(sdk = 35, instrumentedPackages = "com.google.android.clockwork.home.starttest.j41")
+@Config(sdk = 35, instrumentedPackages = "com.google.android.clockwork.home.starttest.sendmessageactivity")
 public final class SendMessageActivityTest {
 
   @Test

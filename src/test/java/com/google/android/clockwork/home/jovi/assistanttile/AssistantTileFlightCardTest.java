@@ -44,7 +44,7 @@ import unnamed.Settings3;
 @RunWith(RobolectricTestRunner.class)
 // A sandbox of its own: the launcher's process-wide state starts fresh, as in a new process.
 @Config(sdk = 35, qualifiers = "w227dp-h227dp-round-watch-xhdpi",
-    instrumentedPackages = "com.google.android.clockwork.home.starttest.j51flight")
+    instrumentedPackages = "com.google.android.clockwork.home.starttest.assistanttileflightcard")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public final class AssistantTileFlightCardTest {
   @Test

@@ -45,7 +45,7 @@ import unnamed.SettingsWidget;
 @RunWith(RobolectricTestRunner.class)
 // A sandbox of its own: the launcher's process-wide state starts fresh, as in a new process.
 @Config(sdk = 35, qualifiers = "w227dp-h227dp-round-watch-xhdpi",
-    instrumentedPackages = "com.google.android.clockwork.home.starttest.j51t")
+    instrumentedPackages = "com.google.android.clockwork.home.starttest.assistanttileproviderservice")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public final class AssistantTileProviderServiceTest {
   @Test

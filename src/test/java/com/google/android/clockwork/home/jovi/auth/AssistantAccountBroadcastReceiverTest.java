@@ -25,7 +25,7 @@ import unnamed.AssistantAccountOracle;
  */
 @RunWith(RobolectricTestRunner.class)
 // A sandbox of its own: the launcher's process-wide state starts fresh, as in a new process.
-@Config(sdk = 35, instrumentedPackages = "com.google.android.clockwork.home.starttest.j51a")
+@Config(sdk = 35, instrumentedPackages = "com.google.android.clockwork.home.starttest.assistantaccountbroadcastreceiver")
 public final class AssistantAccountBroadcastReceiverTest {
   @Test
   public void accountUpdateRebindsTheAssistantAccountService() {

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowLooper;
  */
 @RunWith(RobolectricTestRunner.class)
 // A sandbox of its own: the launcher's process-wide state starts fresh, as in a new process.
-@Config(sdk = 35, instrumentedPackages = "com.google.android.clockwork.home.starttest.j41alt")
+@Config(sdk = 35, instrumentedPackages = "com.google.android.clockwork.home.starttest.reconnectservice")
 public final class ReconnectServiceTest {
   /** The settings app's provider, as on a watch paired with a non-Android phone (mode 2). */
   public static final class AltModeSettings extends QueryOnlyProvider {

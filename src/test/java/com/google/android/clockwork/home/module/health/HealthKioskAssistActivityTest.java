@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 // A sandbox of its own: the launcher's process-wide state starts fresh, as in a new process.
 @Config(sdk = 35, qualifiers = "w227dp-h227dp-round-watch-xhdpi",
-    instrumentedPackages = "com.google.android.clockwork.home.starttest.j36")
+    instrumentedPackages = "com.google.android.clockwork.home.starttest.healthkioskassistactivity")
 public final class HealthKioskAssistActivityTest {
   @Test
   public void kioskLauncherStartEnablesAssistHandlerWhichFinishesAtOnce() {

@@ -34,7 +34,7 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 // A sandbox of its own: the launcher's process-wide state starts fresh, as in a new process.
 @Config(sdk = 35, qualifiers = "w227dp-h227dp-round-watch-xhdpi",
-        instrumentedPackages = "com.google.android.clockwork.home.starttest.j31")
+        instrumentedPackages = "com.google.android.clockwork.home.starttest.oobelauncheractivity")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public final class OobeLauncherActivityTest {
   @Test

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 @RunWith(RobolectricTestRunner.class)
 // A sandbox of its own: the launcher's process-wide state starts fresh, as in a new process.
 @Config(sdk = 35, qualifiers = "w227dp-h227dp-round-watch-xhdpi",
-    instrumentedPackages = "com.google.android.clockwork.home.starttest.j31hint")
+    instrumentedPackages = "com.google.android.clockwork.home.starttest.pressforappshint")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public final class PressForAppsHintTest {
   @Test

@@ -38,7 +38,7 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 // A sandbox of its own: the launcher's process-wide state starts fresh, as in a new process.
 // A round watch screen: the preview store cuts previews to the screen shape.
-@Config(sdk = 35, qualifiers = "w227dp-h227dp-round-watch-xhdpi", instrumentedPackages = "com.google.android.clockwork.home.starttest.j04")
+@Config(sdk = 35, qualifiers = "w227dp-h227dp-round-watch-xhdpi", instrumentedPackages = "com.google.android.clockwork.home.starttest.watchfacepickerallfacesactivity")
 public final class WatchFacePickerAllFacesActivityTest {
   @Test
   public void listsInstalledFaceAndClosesOnTap() throws InterruptedException {

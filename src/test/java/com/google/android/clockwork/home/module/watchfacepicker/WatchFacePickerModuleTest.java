@@ -41,7 +41,7 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 // A sandbox of its own: the launcher's process-wide state starts fresh, as in a new process.
 @Config(sdk = 35, qualifiers = "w227dp-h227dp-round-watch-xhdpi",
-        instrumentedPackages = "com.google.android.clockwork.home.starttest.j04picker")
+        instrumentedPackages = "com.google.android.clockwork.home.starttest.watchfacepickermodule")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public final class WatchFacePickerModuleTest {
     private static void idle(int millis) throws InterruptedException {

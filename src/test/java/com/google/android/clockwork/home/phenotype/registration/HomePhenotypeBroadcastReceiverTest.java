@@ -61,7 +61,7 @@ public final class HomePhenotypeBroadcastReceiverTest {
 
   @Test
   @Config(application = HomeApplication.class,
-      instrumentedPackages = "com.google.android.clockwork.home.starttest.j55phenotype")
+      instrumentedPackages = "com.google.android.clockwork.home.starttest.homephenotypebroadcastreceiver")
   public void launcherStartRegistersTheFlagUpdateReceiver() {
     Application context = RuntimeEnvironment.getApplication();
     LauncherTestSupport.startLongLivedProcess(context);

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 // A sandbox of its own: the launcher's process-wide state starts fresh, as in a new process.
 @Config(sdk = 35, qualifiers = "w227dp-h227dp-round-watch-xhdpi",
-    instrumentedPackages = "com.google.android.clockwork.home.starttest.j33appoid")
+    instrumentedPackages = "com.google.android.clockwork.home.starttest.retailchatactivity")
 public final class RetailChatActivityTest {
   @Test
   public void chatScreenPostsAndShowsTheDemoChatItemAndAppoidOpensIt() throws Exception {

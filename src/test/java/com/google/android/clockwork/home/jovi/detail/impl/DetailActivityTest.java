@@ -25,7 +25,7 @@ import unnamed.ShipmentInfo;
  */
 @RunWith(RobolectricTestRunner.class)
 // A sandbox of its own: the launcher's process-wide state starts fresh, as in a new process.
-@Config(sdk = 35, instrumentedPackages = "com.google.android.clockwork.home.starttest.j51d")
+@Config(sdk = 35, instrumentedPackages = "com.google.android.clockwork.home.starttest.detailactivity")
 public final class DetailActivityTest {
   @Test
   public void restaurantBundleShowsItsDetails() {

@@ -42,7 +42,7 @@ import org.robolectric.annotation.GraphicsMode;
  */
 @RunWith(RobolectricTestRunner.class)
 // A sandbox of its own: the test starts the launcher's long-lived process (see LauncherTestSupport).
-@Config(sdk = 35, instrumentedPackages = "com.google.android.clockwork.home.starttest.j15")
+@Config(sdk = 35, instrumentedPackages = "com.google.android.clockwork.home.starttest.requestfinelocationactivity")
 public final class RequestFineLocationActivityTest {
   private final TileData[] sent = new TileData[1];
 
@@ -147,7 +147,7 @@ public final class RequestFineLocationActivityTest {
    */
   @Test
   // A sandbox of its own, under a name the class's package does not prefix.
-  @Config(instrumentedPackages = "com.google.android.clockwork.home.starttest.route.j15")
+  @Config(instrumentedPackages = "com.google.android.clockwork.home.starttest.route.requestfinelocationactivity")
   public void routeWithoutDurationOrArrivalShowsOnTile() throws Exception {
     Application context = RuntimeEnvironment.getApplication();
     LauncherTestSupport.startLongLivedProcess(context);

@@ -32,7 +32,7 @@ import com.google.protobuf.GeneratedMessageLite;
 @RunWith(RobolectricTestRunner.class)
 // A sandbox of its own: the test starts the long-lived process, which installs the event logger
 // the tile's controller takes.
-@Config(sdk = 35, instrumentedPackages = "com.google.android.clockwork.home.starttest.j16")
+@Config(sdk = 35, instrumentedPackages = "com.google.android.clockwork.home.starttest.newstileproviderservice")
 public final class NewsTileProviderServiceTest {
   @Test
   public void failedRequestTurnsLoadingIntoNoNews() throws Exception {

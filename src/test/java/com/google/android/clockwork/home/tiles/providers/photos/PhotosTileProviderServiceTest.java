@@ -46,7 +46,7 @@ import unnamed.SettingsClient;
  */
 @RunWith(RobolectricTestRunner.class)
 // A sandbox of its own: the test starts the launcher's long-lived process (see LauncherTestSupport).
-@Config(sdk = 35, instrumentedPackages = "com.google.android.clockwork.home.starttest.j17p")
+@Config(sdk = 35, instrumentedPackages = "com.google.android.clockwork.home.starttest.photostileproviderservice")
 public final class PhotosTileProviderServiceTest {
   @Test
   public void phoneAnswerToPreviewRequestBecomesTheTilesPhoto() throws Exception {

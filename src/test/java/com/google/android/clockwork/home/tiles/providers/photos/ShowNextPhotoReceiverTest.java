@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowLooper;
  */
 @RunWith(RobolectricTestRunner.class)
 // A sandbox of its own: the test starts the launcher's long-lived process (see LauncherTestSupport).
-@Config(sdk = 35, instrumentedPackages = "com.google.android.clockwork.home.starttest.j17t")
+@Config(sdk = 35, instrumentedPackages = "com.google.android.clockwork.home.starttest.shownextphotoreceiver")
 public final class ShowNextPhotoReceiverTest {
   @Test
   public void tapAdvancesThatTilesPhotoAndRequestsTileUpdate() {
