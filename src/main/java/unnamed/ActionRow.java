@@ -54,13 +54,13 @@ public final class ActionRow implements View.OnClickListener, StreamItemHost {
     @Override
     public void prepareUpdate() {
         // 0 is View.VISIBLE.
-        this.view.setVisibility(0);
+        this.view.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void setSelected(boolean z) {
         // 4 is View.INVISIBLE, so the row hides but keeps its space whatever z is.
-        this.view.setVisibility(4);
+        this.view.setVisibility(View.INVISIBLE);
     }
 
     @Override

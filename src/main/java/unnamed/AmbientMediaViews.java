@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -25,14 +26,14 @@ final class AmbientMediaViews implements MediaControlsView {
     @Override
     public final void setPlaying(boolean ambient) {
         this.titleView.onAmbientModeChanged(ambient);
-        this.artworkView.setVisibility(4);
-        this.iconView.setVisibility(4);
+        this.artworkView.setVisibility(View.INVISIBLE);
+        this.iconView.setVisibility(View.INVISIBLE);
     }
 
     @Override
     public final void clear() {
         this.titleView.onAmbientExit();
-        this.artworkView.setVisibility(0);
-        this.iconView.setVisibility(0);
+        this.artworkView.setVisibility(View.VISIBLE);
+        this.iconView.setVisibility(View.VISIBLE);
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.text.SpannableStringBuilder;
 import android.text.style.StyleSpan;
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.android.clockwork.home.jovi.ui.quote.QuoteCardLayout;
@@ -37,13 +38,13 @@ public final class CardBinder2 implements CardConsumer {
         CardTextUtil.setTextOrHide(view.temperatureView, forecastTemperatureText);
         // The spacer is shown and hidden together with the icon.
         if (weatherConditionIconRes == 0) {
-          view.iconView.setVisibility(8);
-          view.spacer.setVisibility(8);
+          view.iconView.setVisibility(View.GONE);
+          view.spacer.setVisibility(View.GONE);
         } else {
           view.iconView.setImageResource(weatherConditionIconRes);
           view.iconView.setContentDescription(weatherConditionText);
-          view.iconView.setVisibility(0);
-          view.spacer.setVisibility(0);
+          view.iconView.setVisibility(View.VISIBLE);
+          view.spacer.setVisibility(View.VISIBLE);
         }
         // Shown only when both parts are non-empty, as the forecast in bold, then " / ", then the
         // high value. 1 is Typeface.BOLD and 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
@@ -53,9 +54,9 @@ public final class CardBinder2 implements CardConsumer {
           sb.append(" / ");
           sb.append(highTemperature);
           view.descriptionView.setText(sb, TextView.BufferType.SPANNABLE);
-          view.descriptionView.setVisibility(0);
+          view.descriptionView.setVisibility(View.VISIBLE);
         } else {
-          view.descriptionView.setVisibility(8);
+          view.descriptionView.setVisibility(View.GONE);
         }
         CardTextUtil.setTextOrHide(view.highTemperatureView, lowTemperature);
         CardTextUtil.setTextOrHide(view.lowTemperatureView, locationText);
@@ -81,20 +82,20 @@ public final class CardBinder2 implements CardConsumer {
         CardTextUtil.setTextOrHide(view3.titleView, dayText);
         CardTextUtil.setTextOrHide(view3.subtitleView, contentDescription);
         if (drawableId == 0) {
-          view3.iconView.setVisibility(8);
+          view3.iconView.setVisibility(View.GONE);
         } else {
           view3.iconView.setImageResource(drawableId);
           view3.iconView.setContentDescription(data);
-          view3.iconView.setVisibility(0);
+          view3.iconView.setVisibility(View.VISIBLE);
         }
         CardTextUtil.setTextOrHide(view3.statusView, dateText);
         // Must run after both icon and status visibility are set. The container is hidden only
         // when neither is showing.
-        if (view3.iconView.getVisibility() != 0 && view3.statusView.getVisibility() != 0) {
-          view3.iconContainer.setVisibility(8);
+        if (view3.iconView.getVisibility() != View.VISIBLE && view3.statusView.getVisibility() != View.VISIBLE) {
+          view3.iconContainer.setVisibility(View.GONE);
           return;
         }
-        view3.iconContainer.setVisibility(0);
+        view3.iconContainer.setVisibility(View.VISIBLE);
         return;
       case 2:
         ScheduleCardFactory factory = (ScheduleCardFactory) this.view;

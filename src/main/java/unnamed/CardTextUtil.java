@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.text.format.DateUtils;
+import android.view.View;
 import android.widget.TextView;
 
 import java.util.Date;
@@ -59,7 +60,7 @@ public final class CardTextUtil {
    */
   public static void setTextOrHide(TextView view, CharSequence text) {
     view.setText(text);
-    view.setVisibility((text.length() == 0) ? 8 : 0);
+    view.setVisibility((text.length() == 0) ? View.GONE : View.VISIBLE);
   }
 
   /**

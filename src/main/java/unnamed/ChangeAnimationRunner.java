@@ -102,7 +102,7 @@ public final class ChangeAnimationRunner implements Runnable {
               exitDuration = duration;
               contentDuration = halfDuration;
               contentDelay = halfDuration;
-            } else if (oldContent.dateText.getVisibility() != 0 || newContent.dateText.getVisibility() != 0) {
+            } else if (oldContent.dateText.getVisibility() != View.VISIBLE || newContent.dateText.getVisibility() != View.VISIBLE) {
               dateOffset = 0;
               exitDuration = duration / 3L;
               contentDuration = duration / 3L;
@@ -120,41 +120,41 @@ public final class ChangeAnimationRunner implements Runnable {
             animators.add(StreamAnimations.animateIn(newContent.dateText, null, contentDelay, contentDuration));
 
             // Only visible views get animators; hidden ones are left alone.
-            if (oldContent.contentText.getVisibility() == 0) {
+            if (oldContent.contentText.getVisibility() == View.VISIBLE) {
               animators.add(StreamAnimations.animateOut(oldContent.contentText, null, 0, 0, duration));
             }
 
-            if (newContent.contentText.getVisibility() == 0) {
+            if (newContent.contentText.getVisibility() == View.VISIBLE) {
               animators.add(StreamAnimations.animateIn(newContent.contentText, null, duration, 0));
             }
-            if (oldContent.chronometerText.getVisibility() == 0) {
+            if (oldContent.chronometerText.getVisibility() == View.VISIBLE) {
               animators.add(StreamAnimations.animateOut(oldContent.chronometerText, null, 0, (newContent.chronometerText.getTop() - oldContent.chronometerText.getTop()) - newHolder.state.translationY, duration));
             }
-            if (newContent.chronometerText.getVisibility() == 0) {
+            if (newContent.chronometerText.getVisibility() == View.VISIBLE) {
               animators.add(StreamAnimations.animateIn(newContent.chronometerText, null, duration, 0));
             }
 
             if (shouldShareTransition) {
               CompactStreamCard2 newContent2 = (CompactStreamCard2) newContent;
               View leadingIcon = newContent2.leadingIcon;
-              if (leadingIcon != null && leadingIcon.getVisibility() == 0) {
+              if (leadingIcon != null && leadingIcon.getVisibility() == View.VISIBLE) {
                 animators.add(StreamAnimations.animateIn(leadingIcon, null, duration, 0));
               }
 
               TextView subtitleText = newContent2.subtitleText;
-              if (subtitleText != null && subtitleText.getVisibility() == 0) {
+              if (subtitleText != null && subtitleText.getVisibility() == View.VISIBLE) {
                 animators.add(StreamAnimations.animateIn(subtitleText, null, duration, 0));
               }
               View subtitleIcon = newContent2.subtitleIcon;
-              if (subtitleIcon != null && subtitleIcon.getVisibility() == 0) {
+              if (subtitleIcon != null && subtitleIcon.getVisibility() == View.VISIBLE) {
                 animators.add(StreamAnimations.animateIn(subtitleIcon, null, duration, 0));
               }
               TextView footerText = newContent2.footerText;
-              if (footerText != null && footerText.getVisibility() == 0) {
+              if (footerText != null && footerText.getVisibility() == View.VISIBLE) {
                 animators.add(StreamAnimations.animateIn(footerText, null, duration, 0));
               }
               View footerIcon = newContent2.footerIcon;
-              if (footerIcon != null && footerIcon.getVisibility() == 0) {
+              if (footerIcon != null && footerIcon.getVisibility() == View.VISIBLE) {
                 animators.add(StreamAnimations.animateIn(footerIcon, null, duration, 0));
               }
               CompactStreamCard2 newCard = newContent2;
@@ -171,41 +171,41 @@ public final class ChangeAnimationRunner implements Runnable {
               if (messageView != null) {
                 animators.add(StreamAnimations.animateIn(messageView, null, duration, 0));
               }
-              if (newCard.cardImage.getVisibility() == 0) {
+              if (newCard.cardImage.getVisibility() == View.VISIBLE) {
                 // Image, replies, actions and progress use halfDuration for both timing arguments.
                 animators.add(StreamAnimations.animateIn(newCard.cardImage, null, halfDuration, halfDuration));
               }
-              if (newCard.smartReplyContainer.getVisibility() == 0) {
+              if (newCard.smartReplyContainer.getVisibility() == View.VISIBLE) {
                 animators.add(StreamAnimations.animateIn(newCard.smartReplyContainer, null, halfDuration, halfDuration));
               }
-              if (newCard.actionContainer.getVisibility() == 0) {
+              if (newCard.actionContainer.getVisibility() == View.VISIBLE) {
                 animators.add(StreamAnimations.animateIn(newCard.actionContainer, null, halfDuration, halfDuration));
               }
-              if (newCard.progressBar.getVisibility() == 0) {
+              if (newCard.progressBar.getVisibility() == View.VISIBLE) {
                 animators.add(StreamAnimations.animateIn(newCard.progressBar, null, halfDuration, halfDuration));
               }
             } else {
               CompactStreamCard2 oldContent2 = (CompactStreamCard2) oldContent;
 
               View oldLeadingIcon = oldContent2.leadingIcon;
-              if (oldLeadingIcon != null && oldLeadingIcon.getVisibility() == 0) {
+              if (oldLeadingIcon != null && oldLeadingIcon.getVisibility() == View.VISIBLE) {
                 animators.add(StreamAnimations.animateOut(oldLeadingIcon, null, 0, 0, duration));
               }
 
               TextView oldSubtitleText = oldContent2.subtitleText;
-              if (oldSubtitleText != null && oldSubtitleText.getVisibility() == 0) {
+              if (oldSubtitleText != null && oldSubtitleText.getVisibility() == View.VISIBLE) {
                 animators.add(StreamAnimations.animateOut(oldSubtitleText, null, 0, 0, duration));
               }
               View subtitleIcon = oldContent2.subtitleIcon;
-              if (subtitleIcon != null && subtitleIcon.getVisibility() == 0) {
+              if (subtitleIcon != null && subtitleIcon.getVisibility() == View.VISIBLE) {
                 animators.add(StreamAnimations.animateOut(subtitleIcon, null, 0, 0, duration));
               }
               TextView oldFooterText = oldContent2.footerText;
-              if (oldFooterText != null && oldFooterText.getVisibility() == 0) {
+              if (oldFooterText != null && oldFooterText.getVisibility() == View.VISIBLE) {
                 animators.add(StreamAnimations.animateOut(oldFooterText, null, 0, 0, duration));
               }
               View oldFooterIcon = oldContent2.footerIcon;
-              if (oldFooterIcon != null && oldFooterIcon.getVisibility() == 0) {
+              if (oldFooterIcon != null && oldFooterIcon.getVisibility() == View.VISIBLE) {
                 animators.add(StreamAnimations.animateOut(oldFooterIcon, null, 0, 0, duration));
               }
               CompactStreamCard2 oldContent3 = oldContent2;
@@ -225,16 +225,16 @@ public final class ChangeAnimationRunner implements Runnable {
                 // inside the old card.
                 animators.add(StreamAnimations.animateOut(messageView, null, 0, newContent.dateText.getTop() - oldContent3.getViewTopOffset(messageView), duration));
               }
-              if (oldContent3.cardImage.getVisibility() == 0) {
+              if (oldContent3.cardImage.getVisibility() == View.VISIBLE) {
                 animators.add(StreamAnimations.animateOut(oldContent3.cardImage, null, 0, 0, halfDuration));
               }
-              if (oldContent3.smartReplyContainer.getVisibility() == 0) {
+              if (oldContent3.smartReplyContainer.getVisibility() == View.VISIBLE) {
                 animators.add(StreamAnimations.animateOut(oldContent3.smartReplyContainer, null, 0, 0, halfDuration));
               }
-              if (oldContent3.actionContainer.getVisibility() == 0) {
+              if (oldContent3.actionContainer.getVisibility() == View.VISIBLE) {
                 animators.add(StreamAnimations.animateOut(oldContent3.actionContainer, null, 0, 0, halfDuration));
               }
-              if (oldContent3.progressBar.getVisibility() == 0) {
+              if (oldContent3.progressBar.getVisibility() == View.VISIBLE) {
                 animators.add(StreamAnimations.animateOut(oldContent3.progressBar, null, 0, 0, halfDuration));
               }
             }

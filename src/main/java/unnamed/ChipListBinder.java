@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.google.android.wearable.libraries.assistant.chip.Chip;
@@ -34,9 +35,9 @@ public final class ChipListBinder {
         if (chips.isEmpty()) {
             // 移除所有view並隱藏容器
             removeChildren(this.container.getChildCount());
-            this.container.setVisibility(8);
+            this.container.setVisibility(View.GONE);
         } else {
-            this.container.setVisibility(0);
+            this.container.setVisibility(View.VISIBLE);
 
             // For example, 2 views and 5 chips gives 3, so three chips are inflated. 5 views and 3
             // chips gives -2, so the first two views are removed.

@@ -16,6 +16,6 @@ public final class ChipSelectedDelegate extends ChipAccessibilityDelegate {
     public final AccessibilityState createState() {
         View view = this.chip.controlView;
         // The secondary text comes from s only while s is VISIBLE (0). Otherwise it is empty.
-        return new AccessibilityState(view != null ? view.getAccessibilityClassName() : null, this.chip.getPrimaryText(), this.chip.secondaryTextView.getVisibility() == 0 ? this.chip.secondaryTextView.getText() : "");
+        return new AccessibilityState(view != null ? view.getAccessibilityClassName() : null, this.chip.getPrimaryText(), this.chip.secondaryTextView.getVisibility() == View.VISIBLE ? this.chip.secondaryTextView.getText() : "");
     }
 }

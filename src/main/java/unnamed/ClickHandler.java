@@ -88,13 +88,13 @@ public final class ClickHandler implements View.OnClickListener {
                 final FlagAdapter adapter = (FlagAdapter) this.holderA;
                 final CategoryViewHolder holder = (CategoryViewHolder) this.holderB;
                 String category = (String) this.holderC;
-                if (holder.flagsContainer.getVisibility() == 0) {
-                    holder.flagsContainer.setVisibility(8);
+                if (holder.flagsContainer.getVisibility() == View.VISIBLE) {
+                    holder.flagsContainer.setVisibility(View.GONE);
                     holder.iconView.setImageResource(R.drawable.ic_chevron_right_white_24dp);
                     adapter.expandedCategories.remove(category);
                     return;
                 }
-                holder.flagsContainer.setVisibility(0);
+                holder.flagsContainer.setVisibility(View.VISIBLE);
                 holder.iconView.setImageResource(R.drawable.ic_chevron_down_white_24dp);
                 adapter.expandedCategories.add(category);
                 return;

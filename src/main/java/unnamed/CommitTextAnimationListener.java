@@ -2,6 +2,7 @@ package unnamed;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 import androidx.wear.ambient.MultiTargetHolder;
 
@@ -17,7 +18,7 @@ public final class CommitTextAnimationListener extends AnimatorListenerAdapter {
      */
     @Override
     public final void onAnimationEnd(Animator animation) {
-        this.activity.animatedText.setVisibility(8);
+        this.activity.animatedText.setVisibility(View.GONE);
 
         MultiTargetHolder controller = this.activity.modeController;
         if (controller != null) {

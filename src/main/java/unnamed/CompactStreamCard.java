@@ -220,7 +220,7 @@ public abstract class CompactStreamCard implements StreamItemHost, StreamTextFor
      * the plain dark color.
      */
     private void updateBackground(Context context) {
-        this.clickArea.setVisibility(true != canDismiss() ? 8 : 0);
+        this.clickArea.setVisibility(true != canDismiss() ? View.GONE : View.VISIBLE);
         int baseColor = ComplicationUtils.getDefaultAccentColorDark(context);
         // Dismissable cards get the accent color blended over the base background.
         int color = canDismiss() ? ColorUtils.compositeColors(ComplicationUtils.withAlpha(ComplicationUtils.getDefaultAccentColor(context), 77), baseColor) : baseColor;
@@ -340,7 +340,7 @@ public abstract class CompactStreamCard implements StreamItemHost, StreamTextFor
         binder.itemData = null;
 
         ElapsedTextController chronometer = this.chronometerBinder;
-        chronometer.textView.setVisibility(8);
+        chronometer.textView.setVisibility(View.GONE);
         chronometer.baseTime = null;
         chronometer.cancelTick();
 
@@ -448,7 +448,7 @@ public abstract class CompactStreamCard implements StreamItemHost, StreamTextFor
                         span.setSpan(new ImageSpan(iconDrawable), 0, 1, 17);
                         ImageView leadingIcon = this.leadingIcon;
                         if (leadingIcon != null) {
-                            leadingIcon.setVisibility(8);
+                            leadingIcon.setVisibility(View.GONE);
                         }
                     }
                     detailContent = span;
@@ -456,13 +456,13 @@ public abstract class CompactStreamCard implements StreamItemHost, StreamTextFor
                     ImageView leadingIcon = this.leadingIcon;
                     if (leadingIcon != null) {
                         leadingIcon.setImageTintList(ColorStateList.valueOf(getAccentColor()));
-                        this.leadingIcon.setVisibility(0);
+                        this.leadingIcon.setVisibility(View.VISIBLE);
                     }
                 }
             } else {
                 ImageView leadingIcon = this.leadingIcon;
                 if (leadingIcon != null) {
-                    leadingIcon.setVisibility(8);
+                    leadingIcon.setVisibility(View.GONE);
                 }
                 detailContent = null;
             }
@@ -495,7 +495,7 @@ public abstract class CompactStreamCard implements StreamItemHost, StreamTextFor
             } else {
                 ImageView subtitleIcon = this.subtitleIcon;
                 if (subtitleIcon != null) {
-                    subtitleIcon.setVisibility(8);
+                    subtitleIcon.setVisibility(View.GONE);
                 }
             }
             TextView footer = this.footerText;
@@ -509,7 +509,7 @@ public abstract class CompactStreamCard implements StreamItemHost, StreamTextFor
             } else {
                 ImageView footerIconView = this.footerIcon;
                 if (footerIconView != null) {
-                    footerIconView.setVisibility(8);
+                    footerIconView.setVisibility(View.GONE);
                 }
             }
         } else {
@@ -518,7 +518,7 @@ public abstract class CompactStreamCard implements StreamItemHost, StreamTextFor
             WearUtils2.setTextOrHide(this.contentText, null);
             ImageView leadingIcon = this.leadingIcon;
             if (leadingIcon != null) {
-                leadingIcon.setVisibility(8);
+                leadingIcon.setVisibility(View.GONE);
             }
             TextView subtitle = this.subtitleText;
 
@@ -529,7 +529,7 @@ public abstract class CompactStreamCard implements StreamItemHost, StreamTextFor
             ImageView subtitleIcon = this.subtitleIcon;
 
             if (subtitleIcon != null) {
-                subtitleIcon.setVisibility(8);
+                subtitleIcon.setVisibility(View.GONE);
             }
 
             TextView footer = this.footerText;
@@ -541,7 +541,7 @@ public abstract class CompactStreamCard implements StreamItemHost, StreamTextFor
             ImageView footerIcon = this.footerIcon;
 
             if (footerIcon != null) {
-                footerIcon.setVisibility(8);
+                footerIcon.setVisibility(View.GONE);
             }
         }
 
@@ -549,7 +549,7 @@ public abstract class CompactStreamCard implements StreamItemHost, StreamTextFor
         StreamItemData data = this.data;
 
         if (data.getShowChronometer()) {
-            chronometer.textView.setVisibility(0);
+            chronometer.textView.setVisibility(View.VISIBLE);
             chronometer.baseTime = chronometer.offsetTime(data.getWhen());
             chronometer.countDown = data.getChronometerCountDown();
             chronometer.pausedElapsed = chronometer.offsetTime(data.getPausedAt());
@@ -558,7 +558,7 @@ public abstract class CompactStreamCard implements StreamItemHost, StreamTextFor
             chronometer.updateText();
             chronometer.scheduleNextTick();
         } else {
-            chronometer.textView.setVisibility(8);
+            chronometer.textView.setVisibility(View.GONE);
         }
 
         onExpandedChanged(isCalendarEvent());
@@ -621,7 +621,7 @@ public abstract class CompactStreamCard implements StreamItemHost, StreamTextFor
                 }
 
                 if (hintIcon != null) {
-                    this.hintView.setVisibility(0);
+                    this.hintView.setVisibility(View.VISIBLE);
                     String tag = TimerEvent.appendInt(hint_type, "CompactStreamCard hint:");
                     if (this.hintController != null) {
                         this.hintController.stopAnimation();
@@ -636,7 +636,7 @@ public abstract class CompactStreamCard implements StreamItemHost, StreamTextFor
 
             }
             // INVISIBLE rather than GONE, so the hint keeps its layout space.
-            this.hintView.setVisibility(4);
+            this.hintView.setVisibility(View.INVISIBLE);
             AnimatedVectorDrawableHost hintController = this.hintController;
             if (hintController != null) {
                 hintController.stopAnimation();
@@ -852,7 +852,7 @@ public abstract class CompactStreamCard implements StreamItemHost, StreamTextFor
     public final void hideContent() {
         this.root.setBackgroundColor(0);
         this.contentView.setBackgroundColor(0);
-        this.clickArea.setVisibility(8);
+        this.clickArea.setVisibility(View.GONE);
     }
 
     /**

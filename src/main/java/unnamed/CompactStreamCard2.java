@@ -203,7 +203,7 @@ public final class CompactStreamCard2 extends CompactStreamCard {
         bigPictureLoader.nodeFuture = item.getId();
         StreamItemImageLoader imageProvider = item.getData().getImageProvider();
         if (imageProvider.hasBigPicture()) {
-            ((ImageView) bigPictureLoader.view).setVisibility(0);
+            ((ImageView) bigPictureLoader.view).setVisibility(View.VISIBLE);
             if (itemChanged) {
                 ((ImageView) bigPictureLoader.view).setImageDrawable(null);
             }
@@ -212,7 +212,7 @@ public final class CompactStreamCard2 extends CompactStreamCard {
             ((ImageCache) bigPictureLoader.source).requestImage((Listener) bigPictureLoader.initialized,
                     ImageType.BIG_PICTURE, source);
         } else {
-            ((ImageView) bigPictureLoader.view).setVisibility(8);
+            ((ImageView) bigPictureLoader.view).setVisibility(View.GONE);
         }
 
         // Smart replies
@@ -241,7 +241,7 @@ public final class CompactStreamCard2 extends CompactStreamCard {
         bindSmartReplies:
         {
             if (contentAction == null) {
-                smartReplies.container.setVisibility(8);
+                smartReplies.container.setVisibility(View.GONE);
             } else {
                 RemoteInput[] remoteInputs = contentAction.getRemoteInputs();
                 if (remoteInputs != null && remoteInputs.length != 0) {
@@ -304,7 +304,7 @@ public final class CompactStreamCard2 extends CompactStreamCard {
                             smartReplies.requestReplies(predictionFuture, contentAction, item, choices,
                                     new DispatchRunnable3(legacyPredictor, 12));
                         }
-                        smartReplies.container.setVisibility(0);
+                        smartReplies.container.setVisibility(View.VISIBLE);
                         // Prediction handles its own buttons, so the fixed-choice path below is
                         // skipped.
                         break bindSmartReplies;
@@ -317,12 +317,12 @@ public final class CompactStreamCard2 extends CompactStreamCard {
                                     smartReplies.actionHandler, null);
                             smartReplies.container.addView(replyButtons[i]);
                         }
-                        smartReplies.container.setVisibility(0);
+                        smartReplies.container.setVisibility(View.VISIBLE);
                     } else {
-                        smartReplies.container.setVisibility(8);
+                        smartReplies.container.setVisibility(View.GONE);
                     }
                 } else {
-                    smartReplies.container.setVisibility(8);
+                    smartReplies.container.setVisibility(View.GONE);
                 }
             }
         }
@@ -389,7 +389,7 @@ public final class CompactStreamCard2 extends CompactStreamCard {
         actions.pendingRevision = item.getId();
         ViewGroup actionsContainer = actions.container;
         // Shown as VISIBLE (0) only if at least one button was added, else GONE (8).
-        actionsContainer.setVisibility(actionsContainer.getChildCount() > 0 ? 0 : 8);
+        actionsContainer.setVisibility(actionsContainer.getChildCount() > 0 ? View.VISIBLE : View.GONE);
 
         // Messages: pending messages take the last slots, the newest messages fill the slots before them.
         ImageResourceLoader loader = messageViews;
@@ -416,9 +416,9 @@ public final class CompactStreamCard2 extends CompactStreamCard {
                     message = null;
                 }
             }
-            textView.setVisibility(message != null ? 0 : 8);
+            textView.setVisibility(message != null ? View.VISIBLE : View.GONE);
             // The image starts hidden and is revealed only by the image load callback.
-            imageView.setVisibility(8);
+            imageView.setVisibility(View.GONE);
             if (message != null) {
                 if (messageData.getMessageImageProvider().messageHasImage(message)) {
                     // The task is created before it is pushed. If the deque is full, push throws
@@ -474,18 +474,18 @@ public final class CompactStreamCard2 extends CompactStreamCard {
         // A negative progress value means there is no progress, so the bar is hidden and binding
         // ends here.
         if (progressValue < 0.0F) {
-            ((ProgressBar) progress.delegate).setVisibility(8);
+            ((ProgressBar) progress.delegate).setVisibility(View.GONE);
             return;
         }
         // Indeterminate progress ignores the value and tints only the indeterminate drawable.
         if (item.getData().getIsIndeterminateProgress()) {
-            ((ProgressBar) progress.delegate).setVisibility(0);
+            ((ProgressBar) progress.delegate).setVisibility(View.VISIBLE);
             ((ProgressBar) progress.delegate).setIndeterminate(true);
             ((ProgressBar) progress.delegate).setIndeterminateTintList(
                     ColorStateList.valueOf(ColorPalettes.getContrastingColor(color)));
             return;
         }
-        ((ProgressBar) progress.delegate).setVisibility(0);
+        ((ProgressBar) progress.delegate).setVisibility(View.VISIBLE);
         ((ProgressBar) progress.delegate).setIndeterminate(false);
         ((ProgressBar) progress.delegate).setProgressTintList(
                 ColorStateList.valueOf(ColorPalettes.getContrastingColor(color)));

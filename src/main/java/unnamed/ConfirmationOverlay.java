@@ -138,7 +138,7 @@ public final class ConfirmationOverlay {
         layoutParams.rightMargin = (int) n;
         textView.setLayoutParams(layoutParams);
         textView.setText(this.message);
-        textView.setVisibility(0);
+        textView.setVisibility(View.VISIBLE);
     }
 
     /**

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import androidx.wear.widget.SwipeDismissFrameLayout;
 
 import com.google.android.clockwork.home.companion.remoteaction.RemoteActionConfirmationActivity;
@@ -10,7 +11,7 @@ public final class ConfirmationTimer extends SwipeDismissFrameLayout.Callback {
     @Override
     public final void onDismissed(SwipeDismissFrameLayout layout) {
         // 8 is View.GONE. The layout is hidden before dismissing.
-        this.activity.swipeDismissLayout.setVisibility(8);
+        this.activity.swipeDismissLayout.setVisibility(View.GONE);
         RemoteActionConfirmationActivity remoteActionConfirmationActivity =
             this.activity;
         // Set before dismissRunnable runs so that the dismissal sees it.

@@ -61,10 +61,10 @@ public final class ContactMethodsAdapter extends RecyclerView.Adapter {
         throw new IllegalArgumentException("Invalid value " + type.toString());
     }
     if (drawable == null) {
-      ((ImageView) labelItem.requester).setVisibility(8);
+      ((ImageView) labelItem.requester).setVisibility(View.GONE);
     } else {
       ((ImageView) labelItem.requester).setImageDrawable(drawable);
-      ((ImageView) labelItem.requester).setVisibility(0);
+      ((ImageView) labelItem.requester).setVisibility(View.VISIBLE);
     }
     String description;
     switch (type) {

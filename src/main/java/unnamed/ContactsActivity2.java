@@ -385,7 +385,7 @@ public class ContactsActivity2 extends FragmentActivity {
 		// View.VISIBLE), and to the main list otherwise. It is consumed in both cases.
 		if (RotaryScrollHelper.isScrollEvent(event)) {
 			ContactMethodsDrawer searchDelegate = this.searchDelegate;
-			if (searchDelegate == null || searchDelegate.swipeLayout.getVisibility() != 0) {
+			if (searchDelegate == null || searchDelegate.swipeLayout.getVisibility() != View.VISIBLE) {
 				this.contactsList.onGenericMotionEvent(event);
 				return true;
 			}

@@ -4,6 +4,7 @@ import android.support.v7.widget.RecyclerView;
 
 import android.net.Uri;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -84,7 +85,7 @@ public final class ContactsAdapter extends RecyclerView.Adapter {
         }
         ((TextView) contactViewHolder.contactHolder.provider).setContentDescription(description);
         ((ImageView) contactViewHolder.contactHolder.store)
-            .setVisibility(contact.hasPhoto ? 0 : 8);
+            .setVisibility(contact.hasPhoto ? View.VISIBLE : View.GONE);
         // Lets ContactPhotoCallback drop a photo that arrives after this holder has been rebound.
         contactViewHolder.itemView.setTag(2131427664, itemData);
         contactViewHolder.itemView.setOnClickListener(new MediaClickListener(this, contact, 1));

@@ -286,7 +286,7 @@ public final class ContactsPresenter {
         View col1 = drawerDelegate.swipeLayout.findViewById(R.id.left_pane);
         TextView name = (TextView) drawerDelegate.swipeLayout.findViewById(R.id.contact_name);
         TextView initial = (TextView) drawerDelegate.swipeLayout.findViewById(R.id.contact_initial);
-        drawerDelegate.swipeLayout.setVisibility(0);
+        drawerDelegate.swipeLayout.setVisibility(View.VISIBLE);
         // Starts fully transparent and fades in to 1.0.
         drawerDelegate.swipeLayout.setAlpha(0.0f);
         drawerDelegate.host.appComponent.registerListener("HomeContactDetailsLoadJank");
@@ -296,14 +296,14 @@ public final class ContactsPresenter {
         initial.setText(drawerDelegate.host.getString(2132017477, contact.lookupUri));
         boolean singleItem = drawerDelegate.host.actionState == 3;
         if (singleItem) {
-            col1.setVisibility(8);
-            drawerDelegate.drawer.setVisibility(8);
+            col1.setVisibility(View.GONE);
+            drawerDelegate.drawer.setVisibility(View.GONE);
             int topPadding = drawerDelegate.host.getResources().getDimensionPixelOffset(2131165499);
             name.setPadding(name.getPaddingLeft(), topPadding, name.getPaddingRight(), name.getPaddingBottom());
         } else if (drawerDelegate.host.actionState == 2) {
-            initial.setVisibility(0);
-            col1.setVisibility(8);
-            name.setVisibility(8);
+            initial.setVisibility(View.VISIBLE);
+            col1.setVisibility(View.GONE);
+            name.setVisibility(View.GONE);
             // A ViewStub can only inflate once, so the inflated view is kept in emptyView and
             // reused.
             if (drawerDelegate.emptyView == null) {
@@ -316,7 +316,7 @@ public final class ContactsPresenter {
                 caption.setOnClickListener(addInitial);
                 drawerDelegate.emptyView = caption;
             }
-            drawerDelegate.drawer.setVisibility(8);
+            drawerDelegate.drawer.setVisibility(View.GONE);
         }
         // The placeholder background is set before the asynchronous avatar load so the card is
         // never left without a background.
@@ -357,7 +357,7 @@ public final class ContactsPresenter {
         leftMask.setBackground(gradientWithEdge);
         // In iosMode the drawer is hidden and the clickable mask is never added.
         if (drawer.host.iosMode) {
-            drawer.drawer.setVisibility(8);
+            drawer.drawer.setVisibility(View.GONE);
         } else {
             leftMask.setOnClickListener(
                     new ButtonClickListener(drawer, 9));
@@ -414,7 +414,7 @@ public final class ContactsPresenter {
             // shown instead.
             LogUtil.warn("Contacts", "User has disabled READ_CONTACTS permission");
             ContactsActivity2 activity = (ContactsActivity2) view.a;
-            activity.contentView.setVisibility(8);
+            activity.contentView.setVisibility(View.GONE);
             activity.errorText.setText(2132017485);
             activity.progressView.setVisibility(View.GONE);
             activity.errorText.setVisibility(View.VISIBLE);

@@ -464,7 +464,7 @@ public final class DefaultLauncherCtrl implements HomeScreenCallbacks {
         if (appList != null) {
             appList.dismissLayout.setSwipeable(false);
             // 0 is View.VISIBLE. A list that is not visible skips both animation paths.
-            if (appList.recyclerView.getVisibility() != 0) {
+            if (appList.recyclerView.getVisibility() != View.VISIBLE) {
                 MultiTargetHolder controller = appList.ambientController;
                 Preconditions.checkNotNull(controller);
                 controller.onTransitionCancelled();
@@ -473,7 +473,7 @@ public final class DefaultLauncherCtrl implements HomeScreenCallbacks {
                 RevealAnimations.conceal(appList.dismissLayout, appList.recyclerView, appList.screenCenter.x, appList.screenCenter.y, listener);
             } else {
                 // 8 is View.GONE, which hides the overlay immediately when no animation is wanted.
-                appList.dismissLayout.setVisibility(8);
+                appList.dismissLayout.setVisibility(View.GONE);
                 MultiTargetHolder controller = appList.ambientController;
                 Preconditions.checkNotNull(controller);
                 controller.onCloseFinished();

@@ -161,7 +161,7 @@ public final class DeferredAction3
                 tileCarouselController3.applyScale(1.0f, false);
                 tileCarouselController3.setExpanded(false);
                 tileCarouselController3.scrollToFraction(0.0f);
-                tileCarouselController3.root.setVisibility(8);
+                tileCarouselController3.root.setVisibility(View.GONE);
                 return;
             case 1:
                 DebugSysUiReceiver debugSysUiReceiver = (DebugSysUiReceiver) this.target;
@@ -182,7 +182,7 @@ public final class DeferredAction3
                 ((ConnStatusController) this.argument).updateCapableNodes(nodes);
                 return;
             case 14:
-                ((View) this.argument).setVisibility(8);
+                ((View) this.argument).setVisibility(View.GONE);
                 ((Runnable) this.target).run();
                 return;
             case 12:

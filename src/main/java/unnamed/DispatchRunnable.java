@@ -421,7 +421,7 @@ public final class DispatchRunnable implements Runnable{
                     if (((AmbientChipManager) ambientController11.a).chipsById.isEmpty()) {
                         OngoingChipListUi chipStyle = ((AmbientChipManager) ambientController11.a).chipStyle;
                         ThreadUtils.checkOnMainThread();
-                        ((ViewGroup) chipStyle.group).setVisibility(8);
+                        ((ViewGroup) chipStyle.group).setVisibility(View.GONE);
                         return;
                     }
                 }

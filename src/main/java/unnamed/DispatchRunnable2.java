@@ -15,6 +15,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
+import android.view.View;
 import android.view.ViewPropertyAnimator;
 
 import androidx.wear.ambient.MultiTargetHolder;
@@ -179,7 +180,7 @@ public final class DispatchRunnable2
                 case 15: {
                     // The collapse counts as ignored only when the icon sits at rest, is VISIBLE
                     // (0) and a shim is present. The offset animation runs in every case.
-                    if (((StreamCard) this.payload).iconView.getTranslationY() == 0.0f && ((StreamCard) this.payload).iconView.getVisibility() == 0 && this.target != null) {
+                    if (((StreamCard) this.payload).iconView.getTranslationY() == 0.0f && ((StreamCard) this.payload).iconView.getVisibility() == View.VISIBLE && this.target != null) {
                         ((Shim) this.target).logEvent(WearEvent.HUN_COLLAPSED_IGNORED);
                     }
                     ((StreamCard) this.payload).animateOffset(500L);

@@ -6,6 +6,7 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.os.Debug;
 import android.os.Handler;
+import android.view.View;
 
 import androidx.wear.ambient.MultiTargetHolder;
 
@@ -204,7 +205,7 @@ public final class DispatchRunnable3 implements Runnable {
 				((CompactClockController)target).showClock();
 				break;
 			case 14:
-				((CompactClockController)target).clock.setVisibility(8);
+				((CompactClockController)target).clock.setVisibility(View.GONE);
 				break;
 			case 15:
 				boolean isOnBody = ((OffBodyController)target).offBodyCallback.isOnBody();

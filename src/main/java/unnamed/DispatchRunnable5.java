@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import com.google.android.clockwork.sysui.common.views.LaunchTransitionDrawable;
 
 
@@ -194,7 +195,7 @@ public final class DispatchRunnable5 implements Runnable {
                 // With a restart pending, the view is hidden (8 is View.GONE), and neither the
                 // listeners nor start run.
                 if (animatedVectorDrawableHost.restartPending) {
-                    animatedVectorDrawableHost.view.setVisibility(8);
+                    animatedVectorDrawableHost.view.setVisibility(View.GONE);
                     break;
                 } else {
                     for (HostListener onHostEvent : (List<HostListener>) animatedVectorDrawableHost.listeners) {
@@ -217,7 +218,7 @@ public final class DispatchRunnable5 implements Runnable {
                     return;
                 }
                 // 0 is View.VISIBLE.
-                animatedVectorDrawableHost2.view.setVisibility(0);
+                animatedVectorDrawableHost2.view.setVisibility(View.VISIBLE);
                 AnimatedVectorDrawableHost animatedVectorDrawableHost3 = (AnimatedVectorDrawableHost) this.target;
                 animatedVectorDrawableHost3.restartPending = false;
                 int i = animatedVectorDrawableHost3.currentState;
@@ -268,7 +269,7 @@ public final class DispatchRunnable5 implements Runnable {
                 ContactMethodsDrawer contactMethodsDrawer = (ContactMethodsDrawer) this.target;
                 // 8 is View.GONE. The indicator is hidden and the load trace ended in the same
                 // step.
-                contactMethodsDrawer.host.progressView.setVisibility(8);
+                contactMethodsDrawer.host.progressView.setVisibility(View.GONE);
                 contactMethodsDrawer.host.appComponent.unregisterListener("HomeContactDetailsLoadJank");
                 break;
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import androidx.wear.widget.SwipeDismissFrameLayout;
 
 final class DrawerCloseCallback extends SwipeDismissFrameLayout.Callback {
@@ -10,7 +11,7 @@ final class DrawerCloseCallback extends SwipeDismissFrameLayout.Callback {
 
 	@Override
 	public final void onDismissed(SwipeDismissFrameLayout layout) {
-		this.holder.swipeLayout.setVisibility(8);
+		this.holder.swipeLayout.setVisibility(View.GONE);
 		// Hides the drawer and steps the controller back; the host finishes when there was nothing
 		// left to step back from.
 		if (!this.holder.host.controller.onBack()) {

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.text.Editable;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.android.clockwork.home.handwriting.InputMethodActivity;
@@ -33,7 +34,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                 RemoteInputActivity remoteInputActivity = (RemoteInputActivity) this.activity;
                 remoteInputActivity.inputMethodManager.hideSoftInputFromWindow(textView.getWindowToken(), 0);
                 // 4 is View.INVISIBLE, which hides the field but keeps its layout space.
-                textView.setVisibility(4);
+                textView.setVisibility(View.INVISIBLE);
                 remoteInputActivity.keyboardRequested = false;
                 remoteInputActivity.recyclerView.requestFocus();
                 // Whitespace-only text is dropped, but the keyboard is still hidden.

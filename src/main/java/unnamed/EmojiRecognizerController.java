@@ -3,6 +3,7 @@ package unnamed;
 import com.google.android.libraries.handwriting.classifiers.SingleCharRecognizerJNI;
 import android.content.res.AssetFileDescriptor;
 import android.content.res.Resources;
+import android.view.View;
 
 import androidx.wear.ambient.MultiTargetHolder;
 
@@ -82,11 +83,11 @@ public final class EmojiRecognizerController {
                 ((EmojiRecognizerActivity) ambientController.a).iconView.animate().cancel();
                 ((EmojiRecognizerActivity) ambientController.a).secondaryOverlay.animate().cancel();
                 ((EmojiRecognizerActivity) ambientController.a).hintText.animate().cancel();
-                ((EmojiRecognizerActivity) ambientController.a).iconView.setVisibility(8);
-                ((EmojiRecognizerActivity) ambientController.a).hintText.setVisibility(8);
+                ((EmojiRecognizerActivity) ambientController.a).iconView.setVisibility(View.GONE);
+                ((EmojiRecognizerActivity) ambientController.a).hintText.setVisibility(View.GONE);
                 ((EmojiRecognizerActivity) ambientController.a).secondaryOverlay.setAlpha(1.0f);
                 ((EmojiRecognizerActivity) ambientController.a).secondaryOverlay.getCellScale();
-                ((EmojiRecognizerActivity) ambientController.a).secondaryOverlay.setVisibility(8);
+                ((EmojiRecognizerActivity) ambientController.a).secondaryOverlay.setVisibility(View.GONE);
             }
             // Any pending timeout is cancelled on every change, so only state 1 keeps one running.
             cancelPending();

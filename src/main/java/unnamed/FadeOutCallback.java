@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.drawable.Animatable2;
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 final class FadeOutCallback extends Animatable2.AnimationCallback {
     final EducationOverlay owner;
@@ -13,7 +14,7 @@ final class FadeOutCallback extends Animatable2.AnimationCallback {
 
     @Override
     public final void onAnimationEnd(Drawable drawable) {
-        owner.secondaryIcon.setVisibility(4);
+        owner.secondaryIcon.setVisibility(View.INVISIBLE);
         EducationOverlay overlay = owner;
         // Once the secondary animation ends, the title fades out over 200 ms before the end action
         // runs.

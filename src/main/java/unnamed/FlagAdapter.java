@@ -75,7 +75,7 @@ public final class FlagAdapter extends RecyclerView.Adapter {
             categoryViewHolder.flagsContainer.addView(flagView);
         }
         // Collapsed categories hide the flag list (8, GONE) and show the other icon.
-        categoryViewHolder.flagsContainer.setVisibility(true != expandedCategories.contains(categoryName) ? 8 : 0);
+        categoryViewHolder.flagsContainer.setVisibility(true != expandedCategories.contains(categoryName) ? View.GONE : View.VISIBLE);
         categoryViewHolder.iconView.setImageResource(true != expandedCategories.contains(categoryName) ? 2131231294 : 2131231293);
     }
     
@@ -92,9 +92,9 @@ public final class FlagAdapter extends RecyclerView.Adapter {
         TextView statusView = v.findViewById(2131427814);
         labelView.setText(flag.label);
         if (flag.description.isEmpty()) {
-            descriptionView.setVisibility(8);
+            descriptionView.setVisibility(View.GONE);
         } else {
-            descriptionView.setVisibility(0);
+            descriptionView.setVisibility(View.VISIBLE);
             descriptionView.setText(flag.description);
         }
         statusView.setText(enabled + (true != overridden ? "" : " (overridden)"));

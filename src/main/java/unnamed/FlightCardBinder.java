@@ -285,17 +285,17 @@ public final class FlightCardBinder extends ProtoDetailType {
         // Each optional row sets visibility in both branches (8 is GONE, 0 is VISIBLE), so the
         // outcome does not depend on the view's earlier state.
         if (jov.summary.isEmpty()) {
-            card.seatView.setVisibility(8);
+            card.seatView.setVisibility(View.GONE);
         } else {
             card.seatView.setText(
                     card.getContext()
                             .getString(
                                     2132017647,
                                     jov.summary));
-            card.seatView.setVisibility(0);
+            card.seatView.setVisibility(View.VISIBLE);
         }
         if (jov.title.isEmpty()) {
-            card.confirmationView.setVisibility(8);
+            card.confirmationView.setVisibility(View.GONE);
         } else {
             // Shown as "Label: value", with the label taken from resources.
             card.confirmationView.setText(
@@ -303,17 +303,17 @@ public final class FlightCardBinder extends ProtoDetailType {
                             "%s: %s",
                             card.getContext().getString(2132017651),
                             jov.title));
-            card.confirmationView.setVisibility(0);
+            card.confirmationView.setVisibility(View.VISIBLE);
         }
         if (jov.subtitle.isEmpty()) {
-            card.notesView.setVisibility(8);
+            card.notesView.setVisibility(View.GONE);
         } else {
             card.notesView.setText(
                     String.format(
                             "%s: %s",
                             card.getContext().getString(2132017652),
                             jov.subtitle));
-            card.notesView.setVisibility(0);
+            card.notesView.setVisibility(View.VISIBLE);
         }
         TextView accountNameView = card.findViewById(2131427487);
         this.textStyler.showAccountName(accountNameView);

@@ -41,7 +41,7 @@ public final class HeaderCardWidget extends BaseWidget {
         chip.setContentDescription(getContext().getString(2132017256));
         chip.setOnClickListener(new ActionClickListener(this, 10));
         // The chip is GONE (8) in restricted mode and VISIBLE (0) otherwise.
-        chip.setVisibility(true != this.featureFlags.isRestricted() ? 0 : 8);
+        chip.setVisibility(true != this.featureFlags.isRestricted() ? View.VISIBLE : View.GONE);
         return inflate;
     }
 }

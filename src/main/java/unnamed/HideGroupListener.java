@@ -2,6 +2,7 @@ package unnamed;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 import androidx.wear.ambient.MultiTargetHolder;
 
@@ -16,7 +17,7 @@ public final class HideGroupListener extends AnimatorListenerAdapter {
      */
     @Override
     public final void onAnimationEnd(Animator animation) {
-        ((EmojiRecognizerActivity) this.controller.a).placeholderText.setVisibility(8);
+        ((EmojiRecognizerActivity) this.controller.a).placeholderText.setVisibility(View.GONE);
     }
 
     public HideGroupListener(MultiTargetHolder controller) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 import androidx.wear.ambient.MultiTargetHolder;
 
@@ -16,7 +17,7 @@ public final class HideHintAnimationListener extends AnimatorListenerAdapter {
      */
     @Override
     public final void onAnimationEnd(Animator animation) {
-        ((EmojiRecognizerActivity) this.controller.a).spaceButton.setVisibility(8);
+        ((EmojiRecognizerActivity) this.controller.a).spaceButton.setVisibility(View.GONE);
     }
 
     public HideHintAnimationListener(MultiTargetHolder controller) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 import androidx.wear.ambient.MultiTargetHolder;
 
@@ -16,7 +17,7 @@ public final class HideSecondaryAnimationListener extends AnimatorListenerAdapte
      */
     @Override
     public final void onAnimationEnd(Animator animation) {
-        ((EmojiRecognizerActivity) this.controller.a).emptyState.setVisibility(8);
+        ((EmojiRecognizerActivity) this.controller.a).emptyState.setVisibility(View.GONE);
     }
 
     public HideSecondaryAnimationListener(MultiTargetHolder controller) {

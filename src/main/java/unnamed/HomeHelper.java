@@ -54,6 +54,7 @@ import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.model.ModelLoaderFactory;
 import com.bumptech.glide.load.model.ModelLoaderRegistry;
 import android.util.Pair;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -230,11 +231,11 @@ public final class HomeHelper {
             Object[] formatArgs = {accountName};
             String text = resources.getString(2132018221, formatArgs);
             textView.setText(text);
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
         }
         else
         {
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
         }
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 import android.widget.ImageView;
 import com.google.common.util.concurrent.FutureCallback;
 
@@ -24,7 +25,7 @@ public final class ImageCallbacks implements FutureCallback {
             case 12:
                 if (result != null) {
                     imageView.setImageDrawable((Drawable) result);
-                    imageView.setVisibility(0);
+                    imageView.setVisibility(View.VISIBLE);
                 }
                 return;
             default:

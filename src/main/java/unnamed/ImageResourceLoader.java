@@ -150,7 +150,7 @@ public final class ImageResourceLoader {
         // Scans from the last slot down and returns the highest-index TextView whose visibility is
         // VISIBLE (0). Returns null if none is visible. Image views are not checked.
         for (int i = 7; i >= 0; --i) {
-            if (((TextView[]) this.cache)[i].getVisibility() == 0) {
+            if (((TextView[]) this.cache)[i].getVisibility() == View.VISIBLE) {
                 return ((TextView[]) this.cache)[i];
             }
         }

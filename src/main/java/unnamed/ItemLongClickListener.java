@@ -115,7 +115,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                                 ImageView iv = view.badgeView;
                                 // A visibility other than 0 (View.VISIBLE) means the badge is
                                 // hidden, so it scales in.
-                                LauncherScrollController.animateIconScale(iv, iv.getVisibility() != 0);
+                                LauncherScrollController.animateIconScale(iv, iv.getVisibility() != View.VISIBLE);
                                 MultiTargetHolder ambientController2 = launcherScrollController.ambientController;
                                 Preconditions.checkNotNull(ambientController2);
                                 ambientController2.togglePinned(position);

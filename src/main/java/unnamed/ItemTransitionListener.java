@@ -35,7 +35,7 @@ public final class ItemTransitionListener extends AnimatorListenerAdapter
             // The holder is null when that position is not laid out. In that case only the index
             // is reset.
             if (holder != null) {
-                holder.itemView.setVisibility(0);
+                holder.itemView.setVisibility(View.VISIBLE);
                 LauncherScrollController.animateIconScale((ImageView)holder.itemView.findViewById(2131427795), this.expanding);
             }
         }

@@ -60,7 +60,7 @@ public final class LauncherScrollController
         this.jankLogger = jankLogger;
         this.dismissLayout = (SwipeDismissFrameLayout)LayoutInflater.from(context).inflate(2131624228, null);
         // Stays INVISIBLE (4) until the reveal animation starts.
-        this.dismissLayout.setVisibility(4);
+        this.dismissLayout.setVisibility(View.INVISIBLE);
         this.dismissLayout.addCallback(swipeDismissListener);
         this.dismissLayout.setSwipeable(false);
         this.dismissLayout.setBackground(context.getDrawable(2131231153));
@@ -116,7 +116,7 @@ public final class LauncherScrollController
      * Both take 500 ms. The view is made visible first so the change is seen.
      */
     public static final void animateIconScale(final ImageView imageView, final boolean b) {
-        imageView.setVisibility(0);
+        imageView.setVisibility(View.VISIBLE);
         if (b) {
             imageView.setScaleX(0.0f);
             imageView.setScaleY(0.0f);

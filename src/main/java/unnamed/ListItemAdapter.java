@@ -89,30 +89,30 @@ final class ListItemAdapter extends RecyclerView.Adapter {
             // A zero resource id hides the icon, so a recycled holder never keeps an old drawable
             // on screen.
             if (iconResId != 0) {
-                iconViewHolder.icon.setVisibility(0);
+                iconViewHolder.icon.setVisibility(View.VISIBLE);
                 iconViewHolder.icon.setImageDrawable(context.getDrawable(iconResId));
                 return;
             }
-            iconViewHolder.icon.setVisibility(8);
+            iconViewHolder.icon.setVisibility(View.GONE);
         } else if (recyclerHolder instanceof LabelViewHolder) {
             TextItem textItem = (TextItem) this.items.get(i);
             LabelViewHolder labelViewHolder = (LabelViewHolder) recyclerHolder;
             CharSequence text = textItem.text;
             // An empty or null label hides the view. Its old text stays set but is not shown.
             if (TextUtils.isEmpty(text)) {
-                labelViewHolder.label.setVisibility(8);
+                labelViewHolder.label.setVisibility(View.GONE);
                 return;
             }
-            labelViewHolder.label.setVisibility(0);
+            labelViewHolder.label.setVisibility(View.VISIBLE);
             labelViewHolder.label.setText(text);
         } else if (recyclerHolder instanceof TextViewHolder) {
             TextItem textItem2 = (TextItem) this.items.get(i);
             TextViewHolder textViewHolder = (TextViewHolder) recyclerHolder;
             CharSequence text = textItem2.text;
             if (TextUtils.isEmpty(text)) {
-                textViewHolder.textView.setVisibility(8);
+                textViewHolder.textView.setVisibility(View.GONE);
             } else {
-                textViewHolder.textView.setVisibility(0);
+                textViewHolder.textView.setVisibility(View.VISIBLE);
                 textViewHolder.textView.setText(text);
             }
             // The pre-draw setup runs only when there is text to lay out.
@@ -159,20 +159,20 @@ final class ListItemAdapter extends RecyclerView.Adapter {
             int negativeIcon = buttonsItem.negativeIcon;
             ((LinearLayout.LayoutParams) circularButtonsViewHolder.secondaryButton.getLayoutParams()).setMarginEnd(positiveIcon != 0 ? negativeIcon != 0 ? circularButtonsViewHolder.itemView.getResources().getDimensionPixelSize(2131166898) : 0 : 0);
             if (positiveIcon != 0) {
-                circularButtonsViewHolder.primaryButton.setVisibility(0);
+                circularButtonsViewHolder.primaryButton.setVisibility(View.VISIBLE);
                 circularButtonsViewHolder.primaryButton.setIcon(positiveIcon);
                 // New listeners are made on each bind for the holder being bound.
                 circularButtonsViewHolder.primaryButton.setOnClickListener(new ClickHandler2(circularButtonsViewHolder, 6));
             } else {
-                circularButtonsViewHolder.primaryButton.setVisibility(8);
+                circularButtonsViewHolder.primaryButton.setVisibility(View.GONE);
             }
             if (negativeIcon != 0) {
-                circularButtonsViewHolder.secondaryButton.setVisibility(0);
+                circularButtonsViewHolder.secondaryButton.setVisibility(View.VISIBLE);
                 circularButtonsViewHolder.secondaryButton.setIcon(negativeIcon);
                 circularButtonsViewHolder.secondaryButton.setOnClickListener(new ClickHandler2(circularButtonsViewHolder, 7));
                 return;
             }
-            circularButtonsViewHolder.secondaryButton.setVisibility(8);
+            circularButtonsViewHolder.secondaryButton.setVisibility(View.GONE);
         }
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -73,17 +74,17 @@ public final class MediaControlUi implements MediaControlsView {
 
     @Override
     public final void setPlaying(boolean ambient) {
-        this.artworkView.setVisibility(8);
+        this.artworkView.setVisibility(View.GONE);
         this.subtitleView.onAmbientModeChanged(ambient);
         this.titleView.onAmbientModeChanged(ambient);
         this.ambientPlayButton.onAmbientModeChanged(ambient);
-        this.primaryButton.setVisibility(8);
-        this.secondaryButton.setVisibility(8);
-        this.previousButton.setVisibility(8);
-        this.nextButton.setVisibility(8);
+        this.primaryButton.setVisibility(View.GONE);
+        this.secondaryButton.setVisibility(View.GONE);
+        this.previousButton.setVisibility(View.GONE);
+        this.nextButton.setVisibility(View.GONE);
         // Cancels any running progress animation before the bar is hidden.
         this.progressBar.animate().cancel();
-        this.progressBar.setVisibility(8);
+        this.progressBar.setVisibility(View.GONE);
     }
 
     /**
@@ -103,15 +104,15 @@ public final class MediaControlUi implements MediaControlsView {
 
     @Override
     public final void clear() {
-        this.artworkView.setVisibility(0);
+        this.artworkView.setVisibility(View.VISIBLE);
         this.subtitleView.onAmbientExit();
         this.titleView.onAmbientExit();
         this.ambientPlayButton.onAmbientExit();
-        this.primaryButton.setVisibility(0);
-        this.secondaryButton.setVisibility(0);
-        this.previousButton.setVisibility(0);
-        this.nextButton.setVisibility(0);
-        this.progressBar.setVisibility(0);
+        this.primaryButton.setVisibility(View.VISIBLE);
+        this.secondaryButton.setVisibility(View.VISIBLE);
+        this.previousButton.setVisibility(View.VISIBLE);
+        this.nextButton.setVisibility(View.VISIBLE);
+        this.progressBar.setVisibility(View.VISIBLE);
     }
 
     public final void sendInteractionEvent() {

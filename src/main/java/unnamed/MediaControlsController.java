@@ -5,6 +5,7 @@ import androidx.lifecycle.LifecycleOwner;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -114,7 +115,7 @@ public final class MediaControlsController {
         mediaViews.progressBar = (ProgressBar)parent.findViewById(2131428510);
         // The progress bar is reset to opaque and visible on every fresh inflation.
         mediaViews.progressBar.setAlpha(1.0f);
-        mediaViews.progressBar.setVisibility(0);
+        mediaViews.progressBar.setVisibility(View.VISIBLE);
         mediaViews.nextButton.setImageDrawable(mediaViews.nextIcon);
         mediaViews.previousButton.setImageDrawable(mediaViews.previousIcon);
         mediaFetcher.icon.observe(owner, new MediaButtonIconObserver(mediaViews, 3));
@@ -242,20 +243,20 @@ public final class MediaControlsController {
           pausedPresenter.ambientPlayButton.setImageDrawable(pausedPresenter.playIcon);
           pausedPresenter.ambientPlayButton.setAmbientDrawable(pausedPresenter.ambientPlayIcon);
           pausedPresenter.ambientPlayButton.setContentDescription(pausedPresenter.playDescription);
-          pausedPresenter.ambientPlayButton.setVisibility(0);
+          pausedPresenter.ambientPlayButton.setVisibility(View.VISIBLE);
           break;
         case 3:
           MediaControlUi playingPresenter = uiSettings.presenter;
           playingPresenter.ambientPlayButton.setImageDrawable(playingPresenter.pauseIcon);
           playingPresenter.ambientPlayButton.setAmbientDrawable(playingPresenter.ambientPauseIcon);
           playingPresenter.ambientPlayButton.setContentDescription(playingPresenter.pauseDescription);
-          playingPresenter.ambientPlayButton.setVisibility(0);
+          playingPresenter.ambientPlayButton.setVisibility(View.VISIBLE);
           break;
         default:
           MediaControlUi ambientPresenter = uiSettings.presenter;
           ambientPresenter.ambientPlayButton.setImageDrawable(null);
           ambientPresenter.ambientPlayButton.setAmbientDrawable(null);
-          ambientPresenter.ambientPlayButton.setVisibility(8);
+          ambientPresenter.ambientPlayButton.setVisibility(View.GONE);
           break;
       }
       int previousSlot = uiSettings.playbackState.previousSlot;

@@ -10,6 +10,7 @@ import android.graphics.Point;
 import android.graphics.drawable.Drawable;
 import android.util.DisplayMetrics;
 import android.view.KeyEvent;
+import android.view.View;
 
 
 /**
@@ -175,7 +176,7 @@ public final class ModeHandlerAdapter implements UiModeInputHandler {
                             } finally {
                                 obtainStyledAttributes.recycle();
                             }
-                            timeOnlyModeDialog.iconView.setVisibility(0);
+                            timeOnlyModeDialog.iconView.setVisibility(View.VISIBLE);
                             timeOnlyModeDialog.iconView.setImageDrawable(drawable);
                             drawable.setLevel(timeOnlyModeModule.batteryPercent);
                         }

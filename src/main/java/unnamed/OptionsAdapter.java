@@ -6,6 +6,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.RippleDrawable;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -66,8 +67,8 @@ public final class OptionsAdapter extends RecyclerView.Adapter {
                 baseViewHolder.titleView.setText(this.title);
                 baseViewHolder.applyBottomPadding(false);
                 ActionViewHolder actionViewHolder = (ActionViewHolder)baseViewHolder;
-                actionViewHolder.primaryButton.setVisibility(this.primaryVisible ? 0 : 8);
-                actionViewHolder.actionView.setVisibility(this.secondaryVisible ? 0 : 8);
+                actionViewHolder.primaryButton.setVisibility(this.primaryVisible ? View.VISIBLE : View.GONE);
+                actionViewHolder.actionView.setVisibility(this.secondaryVisible ? View.VISIBLE : View.GONE);
                 return;
             }
             case 1: {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.IntentFilter;
 import android.graphics.drawable.AnimatedVectorDrawable;
 import android.os.Build;
+import android.view.View;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
@@ -104,7 +105,7 @@ public final class OverlayHost {
      * Each container is VISIBLE (0) only while it has children and GONE (8) when empty.
      */
     public final void updateVisibility() {
-        ((FrameLayout) this.third).setVisibility(((FrameLayout) this.third).getChildCount() > 0 ? 0 : 8);
-        ((FrameLayout) this.second).setVisibility(((FrameLayout) this.second).getChildCount() > 0 ? 0 : 8);
+        ((FrameLayout) this.third).setVisibility(((FrameLayout) this.third).getChildCount() > 0 ? View.VISIBLE : View.GONE);
+        ((FrameLayout) this.second).setVisibility(((FrameLayout) this.second).getChildCount() > 0 ? View.VISIBLE : View.GONE);
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 import androidx.wear.ambient.MultiTargetHolder;
 
@@ -18,7 +19,7 @@ public final class ResetViewListener extends AnimatorListenerAdapter {
     public final void onAnimationEnd(Animator animation) {
         ((EmojiRecognizerActivity) this.controller.a).secondaryOverlay.setAlpha(1.0f);
         ((EmojiRecognizerActivity) this.controller.a).secondaryOverlay.getCellScale();
-        ((EmojiRecognizerActivity) this.controller.a).secondaryOverlay.setVisibility(8);
+        ((EmojiRecognizerActivity) this.controller.a).secondaryOverlay.setVisibility(View.GONE);
     }
 
     public ResetViewListener(MultiTargetHolder controller) {

@@ -48,7 +48,7 @@ final class RevealAnimatorListener extends AnimatorListenerAdapter
     
     @Override
     public final void onAnimationStart(final Animator animator) {
-        this.controller.dismissLayout.setVisibility(0);
+        this.controller.dismissLayout.setVisibility(View.VISIBLE);
         this.controller.jankLogger.registerListener("HomeLauncherRevealJank");
     }
     

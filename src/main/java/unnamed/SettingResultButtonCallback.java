@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.Button;
 
 /**
@@ -17,13 +18,13 @@ public final class SettingResultButtonCallback implements LaunchResultCallback, 
     @Override
     public final void onError(int errorCode) {
         LogUtil.debugFormat("NoNotifsWithSetting", "error errorCode: %d", errorCode);
-        this.settingButton.setVisibility(8);
+        this.settingButton.setVisibility(View.GONE);
     }
 
     @Override
     public final void onSuccess(int messageId) {
         LogUtil.debugFormat("NoNotifsWithSetting", "success messageId: %d", messageId);
-        this.settingButton.setVisibility(0);
+        this.settingButton.setVisibility(View.VISIBLE);
         this.settingButton.setOnClickListener(new ActionClickListener(this, 17));
     }
 

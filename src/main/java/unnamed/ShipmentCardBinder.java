@@ -77,17 +77,17 @@ public final class ShipmentCardBinder extends ParcelableDetailType
                 final ComplicationSize end2 = rangePair3.end;
                 // Start and end are formatted as one range in the device zone.
                 textView3.setText((CharSequence)timeFormatter.formatDateRange(time, CompanionUtil.toDateFromCivil((end2 == null) ? ComplicationSize.DEFAULT_INSTANCE : end2).getTime(), id, 524304));
-                textView2.setVisibility(0);
-                textView3.setVisibility(0);
+                textView2.setVisibility(View.VISIBLE);
+                textView3.setVisibility(View.VISIBLE);
             }
             else {
-                textView2.setVisibility(8);
-                textView3.setVisibility(8);
+                textView2.setVisibility(View.GONE);
+                textView3.setVisibility(View.GONE);
             }
         }
         else {
-            textView2.setVisibility(8);
-            textView3.setVisibility(8);
+            textView2.setVisibility(View.GONE);
+            textView3.setVisibility(View.GONE);
         }
         final TextView textView4 = (TextView)view.findViewById(2131428127);
         final Resources resources = view.getResources();
@@ -235,10 +235,10 @@ public final class ShipmentCardBinder extends ParcelableDetailType
                 textView5.setText((CharSequence)String.format("\u2022 %s", ((ItemText)next).text));
                 linearLayout.addView((View)textView5);
             }
-            linearLayout.setVisibility(0);
+            linearLayout.setVisibility(View.VISIBLE);
         }
         else {
-            linearLayout.setVisibility(8);
+            linearLayout.setVisibility(View.GONE);
         }
         final TextView textView6 = (TextView)view.findViewById(2131428126);
         final TextView textView7 = (TextView)view.findViewById(2131428125);
@@ -247,12 +247,12 @@ public final class ShipmentCardBinder extends ParcelableDetailType
         if (!((details4 == null) ? DeliveryInfo.DEFAULT_INSTANCE : details4).detailText.isEmpty()) {
             final DeliveryInfo details5 = shipmentData.getProductGroup().details;
             textView7.setText((CharSequence)((details5 == null) ? DeliveryInfo.DEFAULT_INSTANCE : details5).detailText);
-            textView6.setVisibility(0);
-            textView7.setVisibility(0);
+            textView6.setVisibility(View.VISIBLE);
+            textView7.setVisibility(View.VISIBLE);
         }
         else {
-            textView6.setVisibility(8);
-            textView7.setVisibility(8);
+            textView6.setVisibility(View.GONE);
+            textView7.setVisibility(View.GONE);
         }
         final TextView textView8 = (TextView)view.findViewById(2131428131);
         final TextView textView9 = (TextView)view.findViewById(2131428130);
@@ -261,12 +261,12 @@ public final class ShipmentCardBinder extends ParcelableDetailType
         if (!((details6 == null) ? DeliveryInfo.DEFAULT_INSTANCE : details6).summaryText.isEmpty()) {
             final DeliveryInfo details7 = shipmentData.getProductGroup().details;
             textView9.setText((CharSequence)((details7 == null) ? DeliveryInfo.DEFAULT_INSTANCE : details7).summaryText);
-            textView8.setVisibility(0);
-            textView9.setVisibility(0);
+            textView8.setVisibility(View.VISIBLE);
+            textView9.setVisibility(View.VISIBLE);
         }
         else {
-            textView8.setVisibility(8);
-            textView9.setVisibility(8);
+            textView8.setVisibility(View.GONE);
+            textView9.setVisibility(View.GONE);
         }
         final TextView textView10 = (TextView)view.findViewById(2131428123);
         final TextView textView11 = (TextView)view.findViewById(2131428122);
@@ -278,12 +278,12 @@ public final class ShipmentCardBinder extends ParcelableDetailType
             final Timestamp orderTime2 = shipmentData.getOrderInfo().timestamp;
             final long millis = CompanionUtil.toMillis((orderTime2 == null) ? Timestamp.DEFAULT_INSTANCE : orderTime2);
             textView11.setText((CharSequence)timeFormatter2.formatDateRange(millis, millis, id, 524304));
-            textView10.setVisibility(0);
-            textView11.setVisibility(0);
+            textView10.setVisibility(View.VISIBLE);
+            textView11.setVisibility(View.VISIBLE);
         }
         else {
-            textView10.setVisibility(8);
-            textView11.setVisibility(8);
+            textView10.setVisibility(View.GONE);
+            textView11.setVisibility(View.GONE);
         }
     }
 }

@@ -66,22 +66,22 @@ public final class SocialEventCard2 extends ProtoDetailType {
     if ((groupList.entries.size() <= 0)
         || ((Label3) groupList.entries.get(0)).text.isEmpty()) {
 
-      view.timeView.setVisibility(8);
-      view.locationView.setVisibility(8);
+      view.timeView.setVisibility(View.GONE);
+      view.locationView.setVisibility(View.GONE);
     } else {
-      view.timeView.setVisibility(0);
+      view.timeView.setVisibility(View.VISIBLE);
       view.locationView.setText(((Label3) groupList.entries.get(0)).text);
-      view.locationView.setVisibility(0);
+      view.locationView.setVisibility(View.VISIBLE);
     }
     // Without attendees, all four attendee rows are hidden. Only the first attendee is ever shown.
     if ((!event.hasAttendees)
             || event.attendees.size() <= 0) {
-      view.attendeeView.setVisibility(8);
-      view.hostView.setVisibility(8);
-      view.noteView.setVisibility(8);
-      view.footerView.setVisibility(8);
+      view.attendeeView.setVisibility(View.GONE);
+      view.hostView.setVisibility(View.GONE);
+      view.noteView.setVisibility(View.GONE);
+      view.footerView.setVisibility(View.GONE);
     } else {
-      view.attendeeView.setVisibility(0);
+      view.attendeeView.setVisibility(View.VISIBLE);
       SocialEventAttendee attendee = (SocialEventAttendee) event.attendees.get(0);
       if (attendee.name.isEmpty()) {
         // An empty attendee name shows "--" instead of hiding the row.
@@ -89,7 +89,7 @@ public final class SocialEventCard2 extends ProtoDetailType {
       } else {
         view.hostView.setText(attendee.name);
       }
-      view.hostView.setVisibility(0);
+      view.hostView.setVisibility(View.VISIBLE);
 
       TextView noteView = view.noteView;
       context = view.getContext();

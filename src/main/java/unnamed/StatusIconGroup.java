@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.res.Resources;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -58,10 +59,10 @@ final class StatusIconGroup {
         // With no visible selected icon, the container is hidden and all five slots go to ordinary
         // icons.
         if (statusIconHolder == null || !statusIconHolder.visible) {
-            this.container.setVisibility(8);
+            this.container.setVisibility(View.GONE);
             i = 5;
         } else {
-            this.container.setVisibility(0);
+            this.container.setVisibility(View.VISIBLE);
         }
         List list = this.icons;
         int size = list.size();
@@ -75,12 +76,12 @@ final class StatusIconGroup {
             // slots run out. Example: selected icon visible plus six other visible icons gives the
             // selected one and the first four others shown, and the last two hidden.
             if (statusIconHolder2.visible && (i > 0 || z)) {
-                statusIconHolder2.view.setVisibility(0);
+                statusIconHolder2.view.setVisibility(View.VISIBLE);
                 if (!z) {
                     i--;
                 }
             } else {
-                statusIconHolder2.view.setVisibility(8);
+                statusIconHolder2.view.setVisibility(View.GONE);
             }
         }
     }

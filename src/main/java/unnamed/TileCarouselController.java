@@ -200,7 +200,7 @@ public final class TileCarouselController {
         for (int i = 0; i < this.getItemCount(); ++i) {
             final View g = this.getAdapter().getTileView(i);
             if ((i != this.pager.getCurrentItem() || b) && g != null) {
-                g.setVisibility(0);
+                g.setVisibility(View.VISIBLE);
                 g.setPivotX(this.pagerWidth / 2.0f);
                 g.setPivotY(this.pagerHeight / 2.0f);
                 g.setTranslationX(0.0f);

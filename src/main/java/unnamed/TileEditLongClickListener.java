@@ -23,7 +23,7 @@ public final class TileEditLongClickListener implements View.OnLongClickListener
         RevealAnimations.revealWithDuration(tileContainer, tileContainer, tileContainer.getWidth() / 2.0f, tilesManager.tileContainer.getHeight() / 2.0f, null, 300);
         tilesManager.tileContainer.animate().alpha(0.0f).setStartDelay(37L).setDuration(150L);
         tilesManager.enterEditMode(false);
-        tilesManager.viewPager.setVisibility(0);
+        tilesManager.viewPager.setVisibility(View.VISIBLE);
         return true;
     }
 }

@@ -5,6 +5,7 @@ import com.google.protobuf.GeneratedMessageLite;
 import android.graphics.drawable.AnimatedVectorDrawable;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 
 
@@ -45,7 +46,7 @@ final class TileGestureListener extends GestureDetector.SimpleOnGestureListener 
                 float yScrollDistance =
                         Math.abs(translation / (activeTile.owner.pagerHeight * 0.24F));
                 if (yScrollDistance > 0.25F) {
-                    activeTile.owner.pageButton.setVisibility(8);
+                    activeTile.owner.pageButton.setVisibility(View.GONE);
                 }
 
                 // Offset stays 0 until the ratio reaches 0.5, then rises to 1 at ratio 1.0. For

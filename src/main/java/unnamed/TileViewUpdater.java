@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import java.util.List;
 
 
@@ -23,9 +24,9 @@ public final class TileViewUpdater implements TilesListener {
                 TileCarouselController view1 = this.view;
                 if (tiles.stream().anyMatch(ItemPredicate.test19)) {
                     // 0 is View.VISIBLE and 8 is View.GONE.
-                    view1.pageButton.setVisibility(0);
+                    view1.pageButton.setVisibility(View.VISIBLE);
                 } else {
-                    view1.pageButton.setVisibility(8);
+                    view1.pageButton.setVisibility(View.GONE);
                 }
                 break;
             default:

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 /**
  * The tiles manager's page indicator tasks (split from TaskRunner, where they were kinds 12 and
  * 13): 12 hides the indicator, 13 ends the fade-out.
@@ -17,7 +19,7 @@ public final class TilesIndicatorTask implements Runnable {
       case 13:
         TilesManager tilesManager = (TilesManager)target;
         // Visibility 8 is GONE.
-        tilesManager.indicatorImage.setVisibility(8);
+        tilesManager.indicatorImage.setVisibility(View.GONE);
         tilesManager.indicatorDrawable.setVisible(false, false);
         return;
     }

@@ -3,6 +3,7 @@ package unnamed;
 import com.google.android.clockwork.common.time.DefaultClock;
 
 import android.content.Context;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -93,7 +94,7 @@ public final class TilesManager implements StateDumpable {
         this.tilesModel = tilesModel;
         this.tileController.addTrayListener(new TilesTrayListener(this, primaryRepository));
         // Starts hidden (GONE); updateEmptyState shows it once there is content.
-        this.viewPager.setVisibility(8);
+        this.viewPager.setVisibility(View.GONE);
         // Round screens get the default indicator; other screens get the flat layout indicator.
         if (this.context.getResources().getConfiguration().isScreenRound()) {
             this.indicatorDrawable = new DefaultTileIndicatorDrawable(rootView.getResources(), (ElapsedTimes) DefaultClock.INSTANCE.get(this.context), tileStyle);
@@ -114,12 +115,12 @@ public final class TilesManager implements StateDumpable {
      */
     public final void updateEmptyState() {
 	    if(this.viewPager.getAdapter() != null && this.viewPager.getAdapter().getCount() > 0) {
-            this.viewPager.setVisibility(0);
-            this.tileContainer.setVisibility(8);
+            this.viewPager.setVisibility(View.VISIBLE);
+            this.tileContainer.setVisibility(View.GONE);
         } else {
-            this.viewPager.setVisibility(8);
+            this.viewPager.setVisibility(View.GONE);
             this.tileContainer.setAlpha(1.0f);
-            this.tileContainer.setVisibility(0);
+            this.tileContainer.setVisibility(View.VISIBLE);
             if(this.tilesLayout.settingsVisible) {
                 this.exitEditMode(false);
             }
@@ -183,7 +184,7 @@ public final class TilesManager implements StateDumpable {
                 layout.pageChangeListener.onPageSelected(layout.pager.getCurrentItem());
                 layout.pager.addOnPageChangeListener(layout.pageChangeListener);
                 layout.pager.setPageTransformer(false, null);
-                layout.root.setVisibility(0);
+                layout.root.setVisibility(View.VISIBLE);
                 layout.pager.setOffscreenPageLimit(3);
                 // Shifts the pages left by 40% of the pager width; with a 400 px pager that is
                 // -160 px.
@@ -263,7 +264,7 @@ public final class TilesManager implements StateDumpable {
      * afterwards.
      */
     public final void hideIndicator() {
-        if (this.indicatorImage.getVisibility() != 8) {
+        if (this.indicatorImage.getVisibility() != View.GONE) {
             this.indicatorImage.animate().alpha(0.0F).withEndAction(new TilesIndicatorTask(this, 13));
         }
     }
@@ -313,7 +314,7 @@ public final class TilesManager implements StateDumpable {
         if (pagerAdapter == null || pagerAdapter.getCount() > 1) {
             if (!this.tilesLayout.settingsVisible) {
                 cancelHide();
-                indicatorImage.setVisibility(0);
+                indicatorImage.setVisibility(View.VISIBLE);
                 indicatorDrawable.setVisible(true, false);
                 if (isAnimated) {
                     indicatorImage.animate().alpha(1.0F);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.viewpager.widget.PagerAdapter;
@@ -33,8 +34,8 @@ public final class TilesTrayListener implements TrayStateListener {
   public void onRetracted() {
       // Hides the pager and container with View.GONE. A session is flushed only if one is open.
         {
-          ((TilesManager) second).viewPager.setVisibility(8);
-          ((TilesManager) second).tileContainer.setVisibility(8);
+          ((TilesManager) second).viewPager.setVisibility(View.GONE);
+          ((TilesManager) second).tileContainer.setVisibility(View.GONE);
           TileVisibilityController visibilityController = ((TilesManager) second).ambientController;
           if (visibilityController != null) {
             visibilityController.isForeground = false;

@@ -42,7 +42,7 @@ public final class ViewIconCapturer {
 
       } else if (view instanceof ImageView) {
          // 0 is View.VISIBLE; hidden or gone image views do not widen the bounds.
-         if (view.getVisibility() == 0) {
+         if (view.getVisibility() == View.VISIBLE) {
             rect.left = Math.min(rect.left, offsetX);
             rect.top = Math.min(rect.top, offsetY);
             rect.right = Math.max(rect.right, offsetX + view.getWidth());

@@ -58,7 +58,7 @@ public final class WeatherAcController {
         if (this.isShown) {
             this.presenter.H(this.clock.getCreatedAt(), this.lastWeather.timestamp, this.isStale);
             WeatherScreen ambientController = this.presenter;
-            ((WeatherActivity) ambientController.a).messageContainer.setVisibility(0);
+            ((WeatherActivity) ambientController.a).messageContainer.setVisibility(View.VISIBLE);
             View view = ((WeatherActivity) ambientController.a).contentView;
             View view2 = ((WeatherActivity) ambientController.a).contentView;
             // The bottom padding is zeroed to make room for the error view. displayWeather
@@ -68,10 +68,10 @@ public final class WeatherAcController {
             // location settings button.
             if (throwable instanceof WeatherStoreException) {
                 WeatherScreen ambientController2 = this.presenter;
-                ((WeatherActivity) ambientController2.a).messageHeader.setVisibility(0);
+                ((WeatherActivity) ambientController2.a).messageHeader.setVisibility(View.VISIBLE);
                 ((WeatherActivity) ambientController2.a).messageTitle.setText(R.string.weather_screen_no_location);
-                ((WeatherActivity) ambientController2.a).currentFooter.setVisibility(8);
-                ((WeatherActivity) ambientController2.a).actionButton.setVisibility(0);
+                ((WeatherActivity) ambientController2.a).currentFooter.setVisibility(View.GONE);
+                ((WeatherActivity) ambientController2.a).actionButton.setVisibility(View.VISIBLE);
             }
             this.dataLoader.stopProviders();
             return;
@@ -121,10 +121,10 @@ public final class WeatherAcController {
     public final void showNoWeatherState() {
         if (this.isShown) {
             WeatherScreen ambientController = this.presenter;
-            ((WeatherActivity) ambientController.a).messageContainer.setVisibility(0);
-            ((WeatherActivity) ambientController.a).emptyView.setVisibility(0);
-            ((WeatherActivity) ambientController.a).messageText.setVisibility(0);
-            ((WeatherActivity) ambientController.a).messageHeader.setVisibility(8);
+            ((WeatherActivity) ambientController.a).messageContainer.setVisibility(View.VISIBLE);
+            ((WeatherActivity) ambientController.a).emptyView.setVisibility(View.VISIBLE);
+            ((WeatherActivity) ambientController.a).messageText.setVisibility(View.VISIBLE);
+            ((WeatherActivity) ambientController.a).messageHeader.setVisibility(View.GONE);
             ((WeatherActivity) ambientController.a).messageText.setText(R.string.weather_happened_while_phone_disconnected);
             WeatherActivity weatherActivity = (WeatherActivity) ambientController.a;
             weatherActivity.messageText.setTextColor(weatherActivity.getColor(R.color.clockwork_weather_card_no_weather_text_color));
@@ -484,14 +484,14 @@ public final class WeatherAcController {
             boolean isS = this.isStale;
             WeatherActivity backgroundActivity = (WeatherActivity) ambientController.a;
             backgroundActivity.scrollContainer.setBackgroundColor(backgroundActivity.getColor(2131099836));
-            ((WeatherActivity) ambientController.a).contentView.setVisibility(0);
-            ((WeatherActivity) ambientController.a).emptyView.setVisibility(8);
-            ((WeatherActivity) ambientController.a).currentHeader.setVisibility(8);
-            ((WeatherActivity) ambientController.a).forecastTitle.setVisibility(8);
-            ((WeatherActivity) ambientController.a).messageFooter.setVisibility(8);
-            ((WeatherActivity) ambientController.a).messageHeader.setVisibility(8);
-            ((WeatherActivity) ambientController.a).messageContainer.setVisibility(8);
-            ((WeatherActivity) ambientController.a).currentFooter.setVisibility(8);
+            ((WeatherActivity) ambientController.a).contentView.setVisibility(View.VISIBLE);
+            ((WeatherActivity) ambientController.a).emptyView.setVisibility(View.GONE);
+            ((WeatherActivity) ambientController.a).currentHeader.setVisibility(View.GONE);
+            ((WeatherActivity) ambientController.a).forecastTitle.setVisibility(View.GONE);
+            ((WeatherActivity) ambientController.a).messageFooter.setVisibility(View.GONE);
+            ((WeatherActivity) ambientController.a).messageHeader.setVisibility(View.GONE);
+            ((WeatherActivity) ambientController.a).messageContainer.setVisibility(View.GONE);
+            ((WeatherActivity) ambientController.a).currentFooter.setVisibility(View.GONE);
             View viewWrapper = ((WeatherActivity) ambientController.a).contentView;
             // The bottom padding comes back from the dimension that showError set to 0.
             viewWrapper.setPadding(viewWrapper.getPaddingLeft(), ((WeatherActivity) ambientController.a).contentView.getPaddingTop(),
@@ -510,12 +510,12 @@ public final class WeatherAcController {
                 r10.uvTitle.setText(extraCount.highTemp);
                 r10.uvLabel.setText(extraCount.lowTemp);
                 spellCacheExtra = extraCount.uvDescription;
-                r10.uvView.setVisibility(0);
-                r10.uvIndexText.setVisibility(0);
+                r10.uvView.setVisibility(View.VISIBLE);
+                r10.uvIndexText.setVisibility(View.VISIBLE);
                 r10.uvIndexText.setText(extraCount.uvIndex);
-                r10.cardRow.setVisibility(0);
+                r10.cardRow.setVisibility(View.VISIBLE);
             } else {
-                r10.cardRow.setVisibility(8);
+                r10.cardRow.setVisibility(View.GONE);
                 spellCacheExtra = null;
             }
             boolean isEmpty3 = TextUtils.isEmpty(spellCacheSession);
@@ -523,9 +523,9 @@ public final class WeatherAcController {
             // If both texts are empty the summary is hidden. If one is empty the other is shown
             // alone. If both are present they are combined through a format resource.
             if (isEmpty3 && isEmpty4) {
-                r10.summaryText.setVisibility(8);
+                r10.summaryText.setVisibility(View.GONE);
             } else {
-                r10.summaryText.setVisibility(0);
+                r10.summaryText.setVisibility(View.VISIBLE);
                 if (isEmpty3) {
                     r10.summaryText.setText(spellCacheExtra);
                 } else if (isEmpty4) {
@@ -567,7 +567,7 @@ public final class WeatherAcController {
             }
             LinearLayout hourColumn = hourActivity.forecastList;
             // The row is hidden when no hour produced a child.
-            hourColumn.setVisibility(hourColumn.getChildCount() > 0 ? 0 : 8);
+            hourColumn.setVisibility(hourColumn.getChildCount() > 0 ? View.VISIBLE : View.GONE);
             WeatherActivity providerActivity = (WeatherActivity) ambientController.a;
             LinearLayout hourGroupLayout = providerActivity.currentList;
             hourGroupLayout.removeAllViews();
@@ -583,7 +583,7 @@ public final class WeatherAcController {
                     hourGroupLayout.addView(providerText);
                 }
             }
-            hourGroupLayout.setVisibility(hourGroupLayout.getChildCount() > 0 ? 0 : 8);
+            hourGroupLayout.setVisibility(hourGroupLayout.getChildCount() > 0 ? View.VISIBLE : View.GONE);
             Object alertActivityObject = ambientController.a;
             WeatherAlert alert2 = weatherData2.alert;
             // An alert without a title is treated as no alert.
@@ -591,16 +591,16 @@ public final class WeatherAcController {
                 WeatherActivity alertActivity = (WeatherActivity) alertActivityObject;
                 alertActivity.alertTitle.setText(alert2.title);
                 if (TextUtils.isEmpty(alert2.summary)) {
-                    alertActivity.alertDescription.setVisibility(8);
+                    alertActivity.alertDescription.setVisibility(View.GONE);
                 } else {
                     alertActivity.alertDescription.setText(alert2.summary);
-                    alertActivity.alertDescription.setVisibility(0);
+                    alertActivity.alertDescription.setVisibility(View.VISIBLE);
                 }
                 if (TextUtils.isEmpty(alert2.publisher)) {
-                    alertActivity.alertSource.setVisibility(8);
+                    alertActivity.alertSource.setVisibility(View.GONE);
                 } else {
                     alertActivity.alertSource.setText(alert2.publisher);
-                    alertActivity.alertSource.setVisibility(0);
+                    alertActivity.alertSource.setVisibility(View.VISIBLE);
                 }
                 // Age in minutes. For example, now at 10,000 s with an alert at 9,100 s gives 900
                 // s, which is 15 minutes. Ages of 0 or less, such as an alert time in the future,
@@ -621,13 +621,13 @@ public final class WeatherAcController {
                     alertActivity.alertTime.setText(alertActivity.getResources().getQuantityString(2131886104, hoursTotal, Integer.valueOf(hoursTotal)));
                 }
                 if (TextUtils.isEmpty(alert2.url)) {
-                    alertActivity.alertDivider.setVisibility(8);
+                    alertActivity.alertDivider.setVisibility(View.GONE);
                 } else {
                     alertActivity.alertDivider.setOnClickListener(new WeatherAlertLinkListener(alertActivity, alert2));
                 }
-                alertActivity.alertContainer.setVisibility(0);
+                alertActivity.alertContainer.setVisibility(View.VISIBLE);
             } else {
-                ((WeatherActivity) alertActivityObject).alertContainer.setVisibility(8);
+                ((WeatherActivity) alertActivityObject).alertContainer.setVisibility(View.GONE);
             }
             ambientController.H(currentTimeMs, weatherData2.updateTimeMs, isS);
 

@@ -21,8 +21,8 @@ public final class WeatherActionClickListener implements View.OnClickListener {
           weatherController.presenter.G();
         } else {
           WeatherScreen activityController = weatherController.presenter;
-          ((WeatherActivity) activityController.a).contentView.setVisibility(8);
-          ((WeatherActivity) activityController.a).messageContainer.setVisibility(0);
+          ((WeatherActivity) activityController.a).contentView.setVisibility(View.GONE);
+          ((WeatherActivity) activityController.a).messageContainer.setVisibility(View.VISIBLE);
           ((WeatherActivity) activityController.a).messageText.setText(2132017469);
           ((WeatherActivity) activityController.a).scrollContainer.smoothScrollTo(0, 0);
         }

@@ -330,14 +330,14 @@ public final class MultiTargetHolder {
     if (main.fullscreenMode != flush) {
       main.fullscreenMode = flush;
       if (flush) {
-        main.undoButton.setVisibility(0);
+        main.undoButton.setVisibility(View.VISIBLE);
         // The alpha starts at 0 so that making the button visible does not flash it at full
         // opacity before the fade.
         main.undoButton.setAlpha(0.0F);
         // A ViewPropertyAnimator keeps its listener across animations. Clearing it stops a hide
         // listener from an earlier fade-out from running when this fade-in ends.
         main.undoButton.animate().alpha(1.0F).setListener(null);
-        main.spaceButton.setVisibility(0);
+        main.spaceButton.setVisibility(View.VISIBLE);
         main.spaceButton.setAlpha(0.0F);
         main.spaceButton.animate().alpha(1.0F).setListener(null);
       } else {
@@ -350,7 +350,7 @@ public final class MultiTargetHolder {
     } else {
       main.autoScroll = visible;
       if (visible) {
-        main.emptyState.setVisibility(0);
+        main.emptyState.setVisibility(View.VISIBLE);
         main.emptyState.animate().alpha(1.0F).translationY(0.0F).setInterpolator(main.decelerateInterpolator).setListener(null);
       } else {
         // Slides the empty state down to the content height while fading it. Showing it again
@@ -405,13 +405,13 @@ public final class MultiTargetHolder {
         swipeLayout.setAlpha(1.0F);
         swipeLayout.reset();
         // The layout must be visible before requestFocus, because a gone view cannot take focus.
-        swipeLayout.setVisibility(0);
+        swipeLayout.setVisibility(View.VISIBLE);
         swipeLayout.setAlpha(0.0F);
         swipeLayout.animate().alpha(1.0F).setListener(null);
         swipeLayout.requestFocus();
       } else {
         // Hides the layout instantly, with no fade.
-        activity.swipeDismissLayout.setVisibility(8);
+        activity.swipeDismissLayout.setVisibility(View.GONE);
       }
       return;
     }
@@ -519,11 +519,11 @@ public final class MultiTargetHolder {
       activity.primaryOverlay.setEnabled(enabled);
       activity.dragLayout.dragEnabled = enabled;
       if (enabled) {
-        activity.primaryOverlay.setVisibility(0);
+        activity.primaryOverlay.setVisibility(View.VISIBLE);
         return;
       }
       activity.primaryOverlay.clear();
-      activity.primaryOverlay.setVisibility(8);
+      activity.primaryOverlay.setVisibility(View.GONE);
       return;
     }
   }
@@ -536,7 +536,7 @@ public final class MultiTargetHolder {
 
     main.animateEnabled = enabled;
     if (enabled) {
-      main.placeholderText.setVisibility(0);
+      main.placeholderText.setVisibility(View.VISIBLE);
       main.placeholderText.animate().alpha(1.0F).setListener(null);
       return;
     }
@@ -673,7 +673,7 @@ public final class MultiTargetHolder {
       OngoingChipListUi emptyModel = manager.chipStyle;
       // Both calls on the model require the main thread.
       ThreadUtils.checkOnMainThread();
-      ((ViewGroup) emptyModel.group).setVisibility(0);
+      ((ViewGroup) emptyModel.group).setVisibility(View.VISIBLE);
     }
 
     OngoingChipListUi model = manager.chipStyle;

@@ -80,10 +80,10 @@ public final class AppoidActionUi {
       shapeDrawable.setTint(HomeColorPalette.getOpaqueBackgroundColor(this.baseColor, 14,
           this.context.getColor(R.color.w2_cw_dark_gray)));
       this.iconView.setBackground(shapeDrawable);
-      this.divider.setVisibility(8);
+      this.divider.setVisibility(View.GONE);
     } else {
       this.iconView.setBackground(null);
-      this.divider.setVisibility(0);
+      this.divider.setVisibility(View.VISIBLE);
       this.divider.setBackgroundColor(HomeColorPalette.getOpaqueForegroundColor(this.baseColor, 3));
     }
     this.actionTitleTextView.setTextAppearance(!isChoice ? R.style.w2_Appoid_Medium_Regular : R.style.w2_Appoid_Medium);

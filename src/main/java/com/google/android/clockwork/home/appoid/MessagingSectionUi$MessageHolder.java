@@ -2,6 +2,7 @@ package com.google.android.clockwork.home.appoid;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -58,13 +59,13 @@ public class MessagingSectionUi$MessageHolder extends WorkaroundPercentRelativeL
     public final void setMessageText(CharSequence messageText, boolean showIcon) {
         RelativeLayout.LayoutParams layoutParams;
         if (!showIcon) {
-            this.iconView.setVisibility(8);
+            this.iconView.setVisibility(View.GONE);
             // The drawable is dropped so a hidden icon holds no image.
             this.iconView.setImageDrawable(null);
             layoutParams = (RelativeLayout.LayoutParams) this.detailView.getLayoutParams();
             layoutParams.addRule(3, R.id.headline_view);
         } else {
-            this.iconView.setVisibility(0);
+            this.iconView.setVisibility(View.VISIBLE);
             layoutParams = (RelativeLayout.LayoutParams) this.detailView.getLayoutParams();
             layoutParams.addRule(3, R.id.icon_view_2);
         }

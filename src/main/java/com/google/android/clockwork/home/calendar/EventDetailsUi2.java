@@ -91,7 +91,7 @@ public final class EventDetailsUi2 implements EventDetailsController$Ui, Ambient
     this.displayInfo(this.descriptionView, R.drawable.ic_agenda_description, RadioSwitcherOffBodyRegistrant.ArOffBodyDetectorProvider.getDisplayableString(event.description), true);
     List attendees = event.attendees;
     if (attendees == null || attendees.isEmpty()) {
-      this.attendeesView.setVisibility(8);
+      this.attendeesView.setVisibility(View.GONE);
     } else {
       String name;
       List going = new ArrayList();
@@ -150,9 +150,9 @@ public final class EventDetailsUi2 implements EventDetailsController$Ui, Ambient
       // Every attendee may be filtered out, so the section is hidden (8 is View.GONE) even though
       // the list was not empty.
       if (size == 0) {
-        this.attendeesView.setVisibility(8);
+        this.attendeesView.setVisibility(View.GONE);
       } else {
-        this.attendeesView.setVisibility(0);
+        this.attendeesView.setVisibility(View.VISIBLE);
         // The guest count is the number left after filtering. For example, 3 going and 1 awaiting
         // gives 4.
         displayInfo((View) Preconditions.checkNotNull(this.attendeesView.findViewById(R.id.event_attendees_info)), R.drawable.quantum_ic_people_vd_theme_24, this.resources.getQuantityString(R.plurals.agenda_guest_count, size, new Object[]{Integer.valueOf(size)}), false);
@@ -168,9 +168,9 @@ public final class EventDetailsUi2 implements EventDetailsController$Ui, Ambient
       ownerAccount = "";
     }
     displayInfo(this.ownerView, R.drawable.quantum_ic_calendar_today_vd_theme_24, ownerAccount, false);
-    this.noEventView.setVisibility(8);
-    this.spinnerView.setVisibility(8);
-    this.mainView.setVisibility(0);
+    this.noEventView.setVisibility(View.GONE);
+    this.spinnerView.setVisibility(View.GONE);
+    this.mainView.setVisibility(View.VISIBLE);
     // Each new event starts at the top, whatever the previous scroll position was.
     this.mainView.scrollTo(0, 0);
   }
@@ -195,8 +195,8 @@ public final class EventDetailsUi2 implements EventDetailsController$Ui, Ambient
     // An empty group hides both its title and its names, and the views are not kept for ambient
     // switching.
     if (attendeeList.isEmpty()) {
-      listTitleView.setVisibility(8);
-      listNamesView.setVisibility(8);
+      listTitleView.setVisibility(View.GONE);
+      listNamesView.setVisibility(View.GONE);
       return;
     }
     this.infoTextViews.add(listTitleView);
@@ -208,8 +208,8 @@ public final class EventDetailsUi2 implements EventDetailsController$Ui, Ambient
     // The title string is formatted with the number of names in the group.
     listTitleView.setText(this.resources.getString(titleResId, new Object[]{Integer.valueOf(attendeeList.size())}));
     listNamesView.setText(TextUtils.join(separator, attendeeList));
-    listTitleView.setVisibility(0);
-    listNamesView.setVisibility(0);
+    listTitleView.setVisibility(View.VISIBLE);
+    listNamesView.setVisibility(View.VISIBLE);
   }
 
   private final void displayInfo(View parentView, int iconResId, String text, boolean formatText) {
@@ -219,10 +219,10 @@ public final class EventDetailsUi2 implements EventDetailsController$Ui, Ambient
     }
     // Empty or null text hides the whole row.
     if (TextUtils.isEmpty(text)) {
-      parentView.setVisibility(8);
+      parentView.setVisibility(View.GONE);
       return;
     }
-    parentView.setVisibility(0);
+    parentView.setVisibility(View.VISIBLE);
     AmbientableImageView iconView = (AmbientableImageView) parentView.findViewById(R.id.icon);
     // The icon is looked up by the parent's id, so each row needs a distinct view id.
     if (this.infoIconViewResIds.get(parentView.getId(), -1) != iconResId) {
@@ -238,16 +238,16 @@ public final class EventDetailsUi2 implements EventDetailsController$Ui, Ambient
 
   @Override
   public final void displayEventNotFound() {
-    this.mainView.setVisibility(8);
-    this.spinnerView.setVisibility(8);
-    this.noEventView.setVisibility(0);
+    this.mainView.setVisibility(View.GONE);
+    this.spinnerView.setVisibility(View.GONE);
+    this.noEventView.setVisibility(View.VISIBLE);
   }
 
   @Override
   public final void displaySpinner() {
-    this.mainView.setVisibility(8);
-    this.spinnerView.setVisibility(0);
-    this.noEventView.setVisibility(8);
+    this.mainView.setVisibility(View.GONE);
+    this.spinnerView.setVisibility(View.VISIBLE);
+    this.noEventView.setVisibility(View.GONE);
   }
 
   @Override
@@ -275,7 +275,7 @@ public final class EventDetailsUi2 implements EventDetailsController$Ui, Ambient
     this.scrollingCurrentTimeView.enterAmbientMode(burnIn);
     this.fixedCurrentTimeView.enterAmbientMode(burnIn);
     // The fixed clock is shown only in ambient mode.
-    this.fixedCurrentTimeView.setVisibility(0);
+    this.fixedCurrentTimeView.setVisibility(View.VISIBLE);
     // Updates the clock text right away so ambient mode does not show a stale time.
     this.refresh();
   }
@@ -305,7 +305,7 @@ public final class EventDetailsUi2 implements EventDetailsController$Ui, Ambient
       ((AmbientableImageView) it.next()).exitAmbientMode();
     }
     this.scrollingCurrentTimeView.exitAmbientMode();
-    this.fixedCurrentTimeView.setVisibility(8);
+    this.fixedCurrentTimeView.setVisibility(View.GONE);
     this.fixedCurrentTimeView.exitAmbientMode();
     this.refresh();
   }

@@ -2,6 +2,7 @@ package com.google.android.clockwork.home.hun;
 
 import android.animation.Animator;
 import android.support.wearable.view.SimpleAnimatorListener;
+import android.view.View;
 
 final class HeadsUpNotificationCardController$3 extends SimpleAnimatorListener {
     private final HeadsUpNotificationCardController controller;
@@ -19,7 +20,7 @@ final class HeadsUpNotificationCardController$3 extends SimpleAnimatorListener {
 
     public final void onAnimationComplete(Animator a) {
         // Both the background and its parent are set to GONE once the hide animation completes.
-        this.controller.cardBackground.setVisibility(8);
-        this.controller.parent.setVisibility(8);
+        this.controller.cardBackground.setVisibility(View.GONE);
+        this.controller.parent.setVisibility(View.GONE);
     }
 }

@@ -4,6 +4,7 @@ import android.animation.Animator;
 import android.animation.ValueAnimator;
 import android.support.v4.view.animation.LinearOutSlowInInterpolator;
 import android.support.wearable.view.SimpleAnimatorListener;
+import android.view.View;
 import android.view.ViewAnimationUtils;
 
 import com.google.android.clockwork.common.logging.defs.Counter;
@@ -77,7 +78,7 @@ final class HeadsUpNotificationController$ShowCardAnimatorListener extends Simpl
       // Reveal the card background with a circular animation.
       if (!cardController.visible) {
         cardController.visible = true;
-        cardController.parent.setVisibility(0);
+        cardController.parent.setVisibility(View.VISIBLE);
         if (cardController.hideCardBackgroundAnimator != null) {
           cardController.hideCardBackgroundAnimator.cancel();
           cardController.hideCardBackgroundAnimator = null;
@@ -87,7 +88,7 @@ final class HeadsUpNotificationController$ShowCardAnimatorListener extends Simpl
         cardController.showCardBackgroundAnimator.setInterpolator(new LinearOutSlowInInterpolator());
         cardController.showCardBackgroundAnimator.setDuration(230L);
         cardController.showCardBackgroundAnimator.addListener(new HeadsUpNotificationCardController$2(cardController));
-        cardController.cardBackground.setVisibility(0);
+        cardController.cardBackground.setVisibility(View.VISIBLE);
         cardController.showCardBackgroundAnimator.start();
       }
       this.controller.scrim.setAlpha(animatedFraction * 0.5f);

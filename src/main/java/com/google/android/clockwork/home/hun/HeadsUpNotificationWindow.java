@@ -208,8 +208,8 @@ public final class HeadsUpNotificationWindow
       // contents to keep the spacing. Progress, inline action and long click are also disabled for
       // the HUN card.
       streamCard.contents.setPadding(streamCard.container.getPaddingLeft(), iconLp.bottomMargin, streamCard.container.getPaddingRight(), streamCard.container.getPaddingBottom());
-      iconContainer.setVisibility(8);
-      streamCard.progressView.setVisibility(8);
+      iconContainer.setVisibility(View.GONE);
+      streamCard.progressView.setVisibility(View.GONE);
       streamCard.indeterminateProgressLooper.stop();
       streamCard.suppressInlineAction = true;
       streamCard.updateInlineActionVisibility();

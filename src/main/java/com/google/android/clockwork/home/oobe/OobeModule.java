@@ -681,7 +681,7 @@ public final class OobeModule implements HomeUiModeListener, HintOverlayPresente
 			}
 			// Below API 28 the child is set to 8, which is View.GONE.
 			if (sdk_INT < 28) {
-				this.finishView.findViewById(2131428190).setVisibility(8);
+				this.finishView.findViewById(2131428190).setVisibility(View.GONE);
 			}
 			this.finishView.setAlpha(1.0f);
 		} else if (uiModeChangeEvent.uiMode == DisplayMode.MODE_TUTORIAL_CHANGE_WATCHFACE) {
@@ -768,7 +768,7 @@ public final class OobeModule implements HomeUiModeListener, HintOverlayPresente
 	private void hideSplash() {
 		if (this.inAmbient) {
 			if (this.uiMode == DisplayMode.MODE_TUTORIAL_SPLASH) {
-				this.splashView.setVisibility(8);
+				this.splashView.setVisibility(View.GONE);
 			}
 		}
 	}
@@ -779,7 +779,7 @@ public final class OobeModule implements HomeUiModeListener, HintOverlayPresente
 	 */
 	private void showSplash() {
 		if (this.uiMode == DisplayMode.MODE_TUTORIAL_SPLASH) {
-			this.splashView.setVisibility(0);
+			this.splashView.setVisibility(View.VISIBLE);
 		}
 	}
 

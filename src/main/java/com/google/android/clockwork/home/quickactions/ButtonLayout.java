@@ -151,7 +151,7 @@ public class ButtonLayout extends ViewGroup {
         this.maxChildHeight = 0;
         for (int i = 0; i < childCount; i++) {
             View childAt = getChildAt(i);
-            if (childAt.getVisibility() != 8) {
+            if (childAt.getVisibility() != View.GONE) {
                 this.visibleChildren.add(childAt);
                 measureChild(childAt, widthMeasureSpec, heightMeasureSpec);
                 this.maxChildWidth = Math.max(this.maxChildWidth, childAt.getMeasuredWidth());

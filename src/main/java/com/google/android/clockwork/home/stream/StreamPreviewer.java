@@ -2,6 +2,7 @@ package com.google.android.clockwork.home.stream;
 
 import android.app.KeyguardManager;
 import android.util.Log;
+import android.view.View;
 
 import com.google.android.clockwork.common.stream.StreamletLogFactory;
 import com.google.android.clockwork.common.time.MonotoneClock;
@@ -264,7 +265,7 @@ public final class StreamPreviewer {
             if (!streamLayout.interactiveMode) {
                 ((StreamLayoutManager) streamLayout.getLayoutManager()).setShowingClock(true);
                 StreamClock streamClock = streamLayout.clock;
-                streamClock.textClock.setVisibility(0);
+                streamClock.textClock.setVisibility(View.VISIBLE);
                 DrawUtil.setAcceleratedAlpha(streamClock.textClock, 1.0f);
             }
             if (streamLayout.getClosestIndex() != 0) {

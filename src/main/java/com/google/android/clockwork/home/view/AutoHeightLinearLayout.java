@@ -50,7 +50,7 @@ public class AutoHeightLinearLayout extends LinearLayout {
       child.measure(0, getWidth());
       // 8 is GONE. Scanning from the last child, the first visible child that starts inside the
       // height b - t but ends past it sets the clip.
-      if (child.getVisibility() != 8 && child.getTop() < b - t && (child.getTop() + child.getMeasuredHeight()) > b - t) {
+      if (child.getVisibility() != View.GONE && child.getTop() < b - t && (child.getTop() + child.getMeasuredHeight()) > b - t) {
         this.clipBounds.left = Integer.MIN_VALUE;
         this.clipBounds.right = Integer.MAX_VALUE;
         // The clip ends where that child begins, so the child is hidden entirely instead of being
@@ -77,7 +77,7 @@ public class AutoHeightLinearLayout extends LinearLayout {
 
       for (int i2 = 0; i2 < getChildCount(); i2++) {
         View child2 = getChildAt(i2);
-        if (child2.getVisibility() != 8) {
+        if (child2.getVisibility() != View.GONE) {
           // The clip does not move children, so each visible child is shifted by the same offset.
           child2.offsetTopAndBottom(centeringOffset);
         }

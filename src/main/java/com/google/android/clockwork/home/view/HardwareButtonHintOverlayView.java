@@ -74,11 +74,11 @@ public class HardwareButtonHintOverlayView extends ViewGroup {
     int rotation = getDisplay().getRotation();
     if (this.hint == null) {
       // 8 is View.GONE and 0 is View.VISIBLE.
-      this.iconView.setVisibility(8);
-      this.hintText.setVisibility(8);
+      this.iconView.setVisibility(View.GONE);
+      this.hintText.setVisibility(View.GONE);
     } else {
-      this.hintText.setVisibility(0);
-      this.iconView.setVisibility(8);
+      this.hintText.setVisibility(View.VISIBLE);
+      this.iconView.setVisibility(View.GONE);
     }
     double d2 = 0.0d;
     measureChild(this.hintBubble, largeSquareSpec, largeSquareSpec);
@@ -128,7 +128,7 @@ public class HardwareButtonHintOverlayView extends ViewGroup {
       // Rotations 1 and 3 are quarter turns. These, or any nav bar inset, also force the rotated
       // bubble without text.
       float f = this.gapPx;
-      this.hintText.setVisibility(8);
+      this.hintText.setVisibility(View.GONE);
       // Measured again after hiding the text so the bubble size no longer includes it.
       measureChild(this.hintBubble, largeSquareSpec, largeSquareSpec);
       int bubbleWidth2 = this.hintBubble.getMeasuredWidth();
@@ -147,7 +147,7 @@ public class HardwareButtonHintOverlayView extends ViewGroup {
           sinTheta)) / 2.0f));
       measureChild(this.hintBubble, largeSquareSpec, largeSquareSpec);
       if (this.hint != null) {
-        this.iconView.setVisibility(0);
+        this.iconView.setVisibility(View.VISIBLE);
         measureChild(this.iconView, largeSquareSpec, largeSquareSpec);
         FrameLayout.LayoutParams layoutParams2 = (FrameLayout.LayoutParams) this.iconView.getLayoutParams();
         // The icon is centred on the screen and lifted by the nav bar height.

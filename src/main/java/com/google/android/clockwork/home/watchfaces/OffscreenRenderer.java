@@ -65,13 +65,13 @@ public final class OffscreenRenderer {
     private final void traverse(View view, int parentLeft, int parentTop) {
         int left = parentLeft + view.getLeft();
         int top = parentTop + view.getTop();
-        if ((view instanceof ViewGroup) && view.getVisibility() == 0) {
+        if ((view instanceof ViewGroup) && view.getVisibility() == View.VISIBLE) {
             ViewGroup viewGroup = (ViewGroup) view;
             int childCount = viewGroup.getChildCount();
             for (int index = 0; index < childCount; index++) {
                 traverse(viewGroup.getChildAt(index), left, top);
             }
-        } else if ((view instanceof ImageView) && view.getVisibility() == 0) {
+        } else if ((view instanceof ImageView) && view.getVisibility() == View.VISIBLE) {
             this.renderBounds.left = Math.min(this.renderBounds.left, left);
             this.renderBounds.top = Math.min(this.renderBounds.top, top);
             this.renderBounds.right = Math.max(this.renderBounds.right, left + view.getWidth());

@@ -81,7 +81,7 @@ public class PositionLayout extends ViewGroup {
          View child = this.getChildAt(i);
          android.view.ViewGroup.LayoutParams params = child.getLayoutParams();
          WearLayoutParams lp = (WearLayoutParams)params;
-         if(child.getVisibility() != 8) {
+         if(child.getVisibility() != View.GONE) {
             int left = Math.round(lp.horizontalWeight);
             int top = Math.round(lp.verticalWeight);
             int right = child.getMeasuredWidth();

@@ -25,33 +25,33 @@ public class CardDateHeaderLayout extends LinearLayout {
 
   public final void bindHeader(boolean showDivider, String date, String title, int icon, String iconDescription, String detail, boolean showStubCardFooter) {
     if (showDivider) {
-      dividerView.setVisibility(0);
+      dividerView.setVisibility(View.VISIBLE);
     } else {
-      dividerView.setVisibility(8);
+      dividerView.setVisibility(View.GONE);
     }
     CardTextUtil.setTextOrHide(dateView, date);
     CardTextUtil.setTextOrHide(titleView, title);
     // An icon value of 0 means "no icon" and hides the view, so 0 is never passed to
     // setImageResource.
     if (icon == 0) {
-      iconView.setVisibility(8);
+      iconView.setVisibility(View.GONE);
     } else {
-      iconView.setVisibility(0);
+      iconView.setVisibility(View.VISIBLE);
       iconView.setImageResource(icon);
       iconView.setContentDescription(iconDescription);
     }
     CardTextUtil.setTextOrHide(detailView, detail);
     // Reads the visibility that was just set on the icon and the detail, so this must stay after
     // both are bound. The extras container is shown only when at least one of them is visible.
-    if (iconView.getVisibility() == 0 || detailView.getVisibility() == 0) {
-      extrasView.setVisibility(0);
+    if (iconView.getVisibility() == View.VISIBLE || detailView.getVisibility() == View.VISIBLE) {
+      extrasView.setVisibility(View.VISIBLE);
     } else {
-      extrasView.setVisibility(8);
+      extrasView.setVisibility(View.GONE);
     }
     if (showStubCardFooter) {
-      footerView.setVisibility(8);
+      footerView.setVisibility(View.GONE);
     } else {
-      footerView.setVisibility(0);
+      footerView.setVisibility(View.VISIBLE);
     }
   }
 

@@ -38,7 +38,7 @@ final class MediaBrowserActivity$MediaItemAdapter
     CharSequence subtitle = description.getSubtitle();
     view.subtitleView.setText(subtitle);
     // 8 is View.GONE and 0 is View.VISIBLE.
-    view.subtitleView.setVisibility(subtitle == null || subtitle.length() == 0 ? 8 : 0);
+    view.subtitleView.setVisibility(subtitle == null || subtitle.length() == 0 ? View.GONE : View.VISIBLE);
     // A recycled row may still wait for the icon of its earlier item.
     view.iconFetcher.cancelWork(view.iconView);
     view.iconView.setImageDrawable(null);

@@ -1,5 +1,6 @@
 package com.google.android.clockwork.home.media.browser;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.android.wearable.app.R;
@@ -48,9 +49,9 @@ final class MediaBrowserController$MySubscriptionCallback
     if (ui != null) {
       MediaBrowserActivity activity = ui.activity;
       // On error the list is hidden and the message view shows a sad icon.
-      activity.headerView.setVisibility(8);
-      activity.wearableListView.setVisibility(8);
-      activity.errorMessageView.setVisibility(0);
+      activity.headerView.setVisibility(View.GONE);
+      activity.wearableListView.setVisibility(View.GONE);
+      activity.errorMessageView.setVisibility(View.VISIBLE);
       ui.activity.errorMessageView.setText(R.string.media_browser_couldnt_load_that);
       TextView errorMessageView = ui.activity.errorMessageView;
       errorMessageView.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_full_sad, 0, 0);

@@ -20,6 +20,6 @@ final class CompactStreamModule$$Lambda$3 implements ScrimUi {
         View view = this.arg$1;
         DrawUtil.setAcceleratedAlpha(view, f);
         // Hide the scrim entirely once it is fully transparent.
-        view.setVisibility(f == 0.0f ? 8 : 0);
+        view.setVisibility(f == 0.0f ? View.GONE : View.VISIBLE);
     }
 }

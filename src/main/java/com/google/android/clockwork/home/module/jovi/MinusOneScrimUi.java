@@ -15,7 +15,7 @@ final class MinusOneScrimUi implements ScrimUi {
         DrawUtil.setAcceleratedAlpha(backgroundScrim, alpha);
         // At alpha 0 the scrim is set GONE (8) rather than left invisible; any other alpha makes
         // it VISIBLE (0).
-        backgroundScrim.setVisibility(alpha == 0.0f ? 8 : 0);
+        backgroundScrim.setVisibility(alpha == 0.0f ? View.GONE : View.VISIBLE);
     }
 
     MinusOneScrimUi(View view) {

@@ -1,5 +1,6 @@
 package com.google.android.clockwork.home.module.launcher;
 
+import android.view.View;
 import android.widget.ImageView;
 
 /**
@@ -15,6 +16,6 @@ public final class LauncherUi$$Lambda$0 implements Runnable {
     @Override
     public final void run() {
         // 8 is View.GONE, so the image also stops taking layout space.
-        this.arg$1.setVisibility(8);
+        this.arg$1.setVisibility(View.GONE);
     }
 }

@@ -2,6 +2,7 @@ package com.google.android.clockwork.home.module.launcher;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 import com.google.android.clockwork.common.syshealthlogging.constants.PrimesEvents;
 import com.google.android.clockwork.home.module.oobe.LauncherUiController;
@@ -18,7 +19,7 @@ public final class LauncherUi$3 extends AnimatorListenerAdapter {
     public final void onAnimationStart(Animator animation) {
         // 0 is View.VISIBLE; the root is shown when the reveal starts so the animation has
         // something to draw.
-        this.controller.launcherRootView.setVisibility(0);
+        this.controller.launcherRootView.setVisibility(View.VISIBLE);
         Primes.get().startJankRecorder(PrimesEvents.HOME_LAUNCHER_REVEAL_JANK);
     }
 

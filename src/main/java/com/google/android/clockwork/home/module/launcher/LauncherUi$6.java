@@ -64,7 +64,7 @@ public final class LauncherUi$6 extends AnimatorListenerAdapter {
             // The holder is null when that position is not laid out. Nothing is then revealed, but
             // hiddenPosition is still cleared.
             if (holder != null) {
-                holder.itemView.setVisibility(0);
+                holder.itemView.setVisibility(View.VISIBLE);
                 LauncherUiController.animateFavIcon((ImageView) holder.itemView.findViewById(R.id.fav_icon), this.isBecomingFavorite);
             }
         }

@@ -102,7 +102,7 @@ public final class LauncherUiController {
         // addUiModeView.
         this.launcherRootView = (SwipeDismissFrameLayout) LayoutInflater.from(context).inflate(com.google.android.wearable.app.R.layout.w2_launcher_layout, null);
         // Starts invisible, and swiping to dismiss starts disabled.
-        this.launcherRootView.setVisibility(4);
+        this.launcherRootView.setVisibility(View.INVISIBLE);
         this.launcherRootView.addCallback(callback);
         this.launcherRootView.setSwipeable(false);
         this.launcherRootView.setBackground(((AssetLoader) AssetLoader.INSTANCE.get(context)).getDrawable(context, Assets$Drawables.CUSTOMIZABLE_LAUNCHER_BACKGROUND));
@@ -219,7 +219,7 @@ public final class LauncherUiController {
 
     public static void animateFavIcon(ImageView imageView, boolean show) {
         // The view is made visible first so that both directions of the animation are seen.
-        imageView.setVisibility(0);
+        imageView.setVisibility(View.VISIBLE);
         // Showing grows the icon from 0 to full size over 500 ms; hiding shrinks it to 0 and then
         // runs the end action.
         if (show) {

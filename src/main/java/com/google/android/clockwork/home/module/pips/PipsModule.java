@@ -51,7 +51,7 @@ public final class PipsModule extends TrayBasedUiModule {
                 // content.
                 View view = this.content.findViewById(R.id.pips_background_scrim);
                 DrawUtil.setAcceleratedAlpha(view, alpha);
-                view.setVisibility(alpha == 0.0f ? 8 : 0);
+                view.setVisibility(alpha == 0.0f ? View.GONE : View.VISIBLE);
             }
         }, DragDirection.FROM_RIGHT, null, null);
     }

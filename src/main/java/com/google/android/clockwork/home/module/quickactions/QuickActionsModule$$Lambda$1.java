@@ -17,6 +17,6 @@ final class QuickActionsModule$$Lambda$1 implements ScrimUi {
         DrawUtil.setAcceleratedAlpha(view, f);
         // Alpha 0 makes the view GONE, so a fully clear scrim takes no layout space; any other
         // alpha makes it VISIBLE.
-        view.setVisibility(f == 0.0f ? 8 : 0);
+        view.setVisibility(f == 0.0f ? View.GONE : View.VISIBLE);
     }
 }

@@ -44,7 +44,7 @@ public final class RootShadeUi implements ScrimUi {
     public final void setScrimAlpha(float alpha) {
         DrawUtil.setAcceleratedAlpha(this.backgroundScrim, alpha);
         // Alpha 0 makes the scrim GONE; any other alpha makes it VISIBLE.
-        this.backgroundScrim.setVisibility(alpha == 0.0f ? 8 : 0);
+        this.backgroundScrim.setVisibility(alpha == 0.0f ? View.GONE : View.VISIBLE);
     }
 
     /**

@@ -2,6 +2,7 @@ package com.google.android.clockwork.home.module.stream;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.google.android.clockwork.common.flags.CommonFeatureFlags;
@@ -173,12 +174,12 @@ public final class StreamAdapter extends RecyclerView.Adapter implements Dumpabl
             // Empty stream hides clear-all (GONE) and shows the no-notifications view. Otherwise
             // the reverse applies, and the clear-all views are reset.
             if (streamEndElement.streamEmpty) {
-                streamEndElement.clearAll.setVisibility(8);
-                streamEndElement.noNotifications.setVisibility(0);
+                streamEndElement.clearAll.setVisibility(View.GONE);
+                streamEndElement.noNotifications.setVisibility(View.VISIBLE);
                 return;
             }
-            streamEndElement.clearAll.setVisibility(0);
-            streamEndElement.noNotifications.setVisibility(8);
+            streamEndElement.clearAll.setVisibility(View.VISIBLE);
+            streamEndElement.noNotifications.setVisibility(View.GONE);
             streamEndElement.resetClearAllViews();
         }
     }

@@ -1,6 +1,7 @@
 package com.google.android.clockwork.home.module.stream;
 
 import android.content.Context;
+import android.view.View;
 import android.view.ViewManager;
 import android.widget.TextClock;
 
@@ -27,7 +28,7 @@ public final class StreamClock {
                 context.getResources().getDimensionPixelSize(R.dimen.w2_stream_clock_height)));
 
         // Starts GONE, the same state hide restores.
-        textClock.setVisibility(8);
+        textClock.setVisibility(View.GONE);
 
         // 2 is IMPORTANT_FOR_ACCESSIBILITY_NO, so accessibility services skip the clock.
         textClock.setImportantForAccessibility(2);
@@ -37,6 +38,6 @@ public final class StreamClock {
      * Hides the clock.
      */
     public final void hide() {
-        textClock.setVisibility(8);
+        textClock.setVisibility(View.GONE);
     }
 }

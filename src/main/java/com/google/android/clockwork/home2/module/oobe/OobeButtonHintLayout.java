@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.AnimatedVectorDrawable;
 import android.os.Handler;
 import android.view.Display;
+import android.view.View;
 
 import com.google.android.clockwork.home.view.HardwareButtonHintOverlayView;
 import com.google.android.clockwork.views.AnimatedVectorDrawableLooper;
@@ -76,19 +77,19 @@ public final class OobeButtonHintLayout extends OobeOverlayLayout {
         // Type 0 shows the press-and-release animation and type 10 the press-hold-release one; any
         // other type hides the hint (8 is View.GONE).
         if (iconType == 0) {
-            this.mButtonHintDelegate.setVisibility(0);
+            this.mButtonHintDelegate.setVisibility(View.VISIBLE);
             this.mButtonHintDelegate.setIconResource(R.drawable.oobe_hwbutton_pressrelease_animation);
             // setImageResource replaces the drawable, so the looper is pointed at the new one or
             // it would keep driving the old drawable.
             this.mButtonAnimation.setDrawable((AnimatedVectorDrawable) this.mButtonHintDelegate.getIconDrawable());
             return;
         } else if (iconType == 10) {
-            this.mButtonHintDelegate.setVisibility(0);
+            this.mButtonHintDelegate.setVisibility(View.VISIBLE);
             this.mButtonHintDelegate.setIconResource(R.drawable.oobe_hwbutton_pressholdrelease_animation);
             this.mButtonAnimation.setDrawable((AnimatedVectorDrawable) this.mButtonHintDelegate.getIconDrawable());
             return;
         }
-        this.mButtonHintDelegate.setVisibility(8);
+        this.mButtonHintDelegate.setVisibility(View.GONE);
     }
 
     @Override
@@ -137,7 +138,7 @@ public final class OobeButtonHintLayout extends OobeOverlayLayout {
             // in. For example, rotation 0 and width 200 give a start offset of (200, 0), and
             // rotation 90 gives about (0, 200).
             if (hardwareButtonHintOverlayView.iconView.getVisibility() ==
-                    8) {
+                    View.GONE) {
                 int width = hardwareButtonHintOverlayView.getMeasuredWidth();
                 hardwareButtonHintOverlayView.setTranslationX((float) (Math.cos(angle) * ((double)
                         width)));

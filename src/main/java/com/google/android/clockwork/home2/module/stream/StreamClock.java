@@ -1,6 +1,7 @@
 package com.google.android.clockwork.home2.module.stream;
 
 import android.content.Context;
+import android.view.View;
 import android.view.ViewManager;
 import android.widget.TextClock;
 
@@ -24,11 +25,11 @@ public final class StreamClock {
 
     viewManager.addView(mTextClock,
         new PositionLayout.LayoutParams(-1, context.getResources().getDimensionPixelSize(R.dimen.w2_stream_clock_height)));
-    mTextClock.setVisibility(8);
+    mTextClock.setVisibility(View.GONE);
     mTextClock.setImportantForAccessibility(2);
   }
 
   public final void hide() {
-    mTextClock.setVisibility(8);
+    mTextClock.setVisibility(View.GONE);
   }
 }

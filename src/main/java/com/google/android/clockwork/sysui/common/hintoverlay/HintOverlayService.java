@@ -11,6 +11,7 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.os.StrictMode;
 import android.util.SparseArray;
+import android.view.View;
 import android.widget.ImageView;
 
 import java.util.HashMap;
@@ -143,16 +144,16 @@ public class HintOverlayService extends HintOverlayServiceBase implements Displa
                 // overlayType is a bit mask: 1 icon, 2 arrow, 4 ring, 8 dot. A cleared bit sets
                 // that view to GONE (8).
                 if ((variant.overlayType & 1) == 0) {
-                    variant.iconView.setVisibility(8);
+                    variant.iconView.setVisibility(View.GONE);
                 }
                 if ((variant.overlayType & 2) == 0) {
-                    variant.arrowView.setVisibility(8);
+                    variant.arrowView.setVisibility(View.GONE);
                 }
                 if ((variant.overlayType & 4) == 0) {
-                    variant.ringView.setVisibility(8);
+                    variant.ringView.setVisibility(View.GONE);
                 }
                 if ((variant.overlayType & 8) == 0) {
-                    variant.dotView.setVisibility(8);
+                    variant.dotView.setVisibility(View.GONE);
                 }
                 variant.iconView.setRotation(180.0f);
                 variant.arrowView.setRotation(270.0f);

@@ -93,7 +93,7 @@ public class PositionLayout extends ViewGroup {
       View child = getChildAt(i);
       PositionLayout$LayoutParams positionLayoutParams = (PositionLayout$LayoutParams) child.getLayoutParams();
       // 8 is View.GONE; gone children are not placed.
-      if (child.getVisibility() != 8) {
+      if (child.getVisibility() != View.GONE) {
         int left = Math.round(positionLayoutParams.x);
         int top = Math.round(positionLayoutParams.y);
         child.layout(left, top, child.getMeasuredWidth() + left, child.getMeasuredHeight() + top);

@@ -73,7 +73,7 @@ public final class ContentChangeTransition extends TransitionSet {
       java.util.Map values = transitionValues.values;
       String key = visibilityKey;
       boolean visible;
-      if(view.getVisibility() == 0) {
+      if(view.getVisibility() == View.VISIBLE) {
          visible = true;
       } else {
          visible = false;

@@ -63,6 +63,6 @@ public class LauncherItemView extends LinearLayout {
      * The optional container can only be reached through this toggle.
      */
     public final void setOptionalViewVisible(boolean visible) {
-        optionalView.setVisibility(true != visible ? 8 : 0);
+        optionalView.setVisibility(true != visible ? View.GONE : View.VISIBLE);
     }
 }

@@ -2,6 +2,7 @@ package com.google.android.clockwork.home.module.stream.cards;
 
 import android.animation.Animator;
 import android.support.wearable.view.SimpleAnimatorListener;
+import android.view.View;
 
 /** Listener for the transition from the big picture back to the text. */
 final class BigPictureHandler$1 extends SimpleAnimatorListener {
@@ -32,7 +33,7 @@ final class BigPictureHandler$1 extends SimpleAnimatorListener {
   @Override
   public final void onAnimationComplete(Animator animator) {
     // The picture is hidden and the text restored only when the reveal completes.
-    handler.bigPictureView.setVisibility(8);
+    handler.bigPictureView.setVisibility(View.GONE);
     handler.cardClient.setContentVisibility(0);
   }
 }

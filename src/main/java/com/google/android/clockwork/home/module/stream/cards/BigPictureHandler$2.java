@@ -3,6 +3,7 @@ package com.google.android.clockwork.home.module.stream.cards;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.util.Log;
+import android.view.View;
 
 import com.google.android.clockwork.common.concurrent.CwAsyncTask;
 import com.google.android.clockwork.common.stream.StreamItem;
@@ -40,7 +41,7 @@ final class BigPictureHandler$2 extends CwAsyncTask {
         }
       } else if (!handler.cardClient.isScreenAmbient()) {
         handler.cardClient.setContentVisibility(4);
-        handler.bigPictureView.setVisibility(0);
+        handler.bigPictureView.setVisibility(View.VISIBLE);
       }
     }
   }

@@ -213,9 +213,9 @@ public final class DisplayIntentVirtualDisplayCard extends StreamCard {
       int heightPixels = metrics.heightPixels;
       if (location[1] + this.surfaceView.getHeight() > 0 && location[1] < heightPixels) {
         // 0 is View.VISIBLE; 4 below is View.INVISIBLE, which keeps the layout size.
-        this.surfaceView.setVisibility(0);
+        this.surfaceView.setVisibility(View.VISIBLE);
       } else {
-        this.surfaceView.setVisibility(4);
+        this.surfaceView.setVisibility(View.INVISIBLE);
       }
     }
   }

@@ -1,6 +1,7 @@
 package com.google.android.clockwork.home.quickactions.buttons.framework;
 
 import android.content.Context;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.google.android.clockwork.common.io.IndentingPrintWriter;
@@ -75,7 +76,7 @@ public final class ActivityLaunchingButtonFactory implements QuickActionButtonFa
         writer.println(this.button.buttonName);
         writer.increaseIndent();
         // 0 is View.VISIBLE. GONE and INVISIBLE both report false.
-        writer.printPairLn("buttonIsVisible", activityLaunchingButton.quickActionButtonUi.buttonView.getVisibility() == 0);
+        writer.printPairLn("buttonIsVisible", activityLaunchingButton.quickActionButtonUi.buttonView.getVisibility() == View.VISIBLE);
         writer.decreaseIndent();
     }
 }

@@ -1,6 +1,7 @@
 package com.google.android.clockwork.home.quickactions.buttons.framework;
 
 import android.content.Context;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.google.android.wearable.app.R;
@@ -18,7 +19,7 @@ public final class BatterySaverButtonUi extends QuickActionButtonUi {
         final int padding = context.getResources().getDimensionPixelSize(R.dimen.quickactions_battery_saver_button_padding);
         this.iconView.setPadding(padding, padding, padding, padding);
         // 0 is View.VISIBLE; the base constructor had set it to GONE.
-        this.textView.setVisibility(0);
+        this.textView.setVisibility(View.VISIBLE);
         this.textView.setTextColor(this.defaultButtonColor);
     }
 

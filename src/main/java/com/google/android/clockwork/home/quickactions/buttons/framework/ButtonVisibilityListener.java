@@ -1,5 +1,6 @@
 package com.google.android.clockwork.home.quickactions.buttons.framework;
 
+import android.view.View;
 import unnamed.IndentingPrinter;
 
 public class ButtonVisibilityListener {
@@ -23,6 +24,6 @@ public class ButtonVisibilityListener {
      */
     public final void setButtonIsVisible(boolean isVisible) {
         QuickActionButtonUi quickActionButtonUi = callback.button.quickActionButtonUi;
-        quickActionButtonUi.setVisibility((isVisible) ? 0 : 8);
+        quickActionButtonUi.setVisibility((isVisible) ? View.VISIBLE : View.GONE);
     }
 }

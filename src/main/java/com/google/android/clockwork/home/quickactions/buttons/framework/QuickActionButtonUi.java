@@ -59,7 +59,7 @@ public class QuickActionButtonUi {
 
         this.iconView.setColorFilter(this.defaultIconColor, PorterDuff.Mode.SRC_ATOP);
         // 8 is View.GONE. Subclasses show the text when they need it.
-        this.textView.setVisibility(8);
+        this.textView.setVisibility(View.GONE);
     }
 
     /**

@@ -47,7 +47,7 @@ public abstract class ToggleableButton implements QuickActionButton, ModuleBus$R
         writer.increaseIndent();
         writer.printPairLn("buttonIsOn", this.buttonIsOn);
         writer.printPairLn("buttonCanToggle", this.buttonCanToggle);
-        writer.printPairLn("buttonIsVisible", this.toggleableButtonUi.buttonView.getVisibility() == 0);
+        writer.printPairLn("buttonIsVisible", this.toggleableButtonUi.buttonView.getVisibility() == View.VISIBLE);
         writer.decreaseIndent();
     }
 

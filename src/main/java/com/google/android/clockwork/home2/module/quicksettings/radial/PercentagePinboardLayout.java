@@ -77,7 +77,7 @@ public class PercentagePinboardLayout extends ViewGroup {
         for (int i = 0; i < vs; i++) {
             View v = getChildAt(i);
             // 8 is View.GONE, so gone children are neither placed nor given bounds.
-            if (v.getVisibility() != 8) {
+            if (v.getVisibility() != View.GONE) {
                 PercentagePinboardLayout$LayoutParams vLayoutParams = (PercentagePinboardLayout$LayoutParams) v.getLayoutParams();
                 // Centers the child at a fraction of this layout's width and ignores padding. With
                 // width 320, centerX 0.5 and a 60 px child, left is 130.

@@ -6,6 +6,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.wear.ambient.MultiTargetHolder;
@@ -64,20 +65,20 @@ public class SingleEventView extends LinearLayout implements AmbientModeListener
       // the primary view.
       if (timeString.highlighted) {
         primaryDetailView.setText(timeString.text);
-        primaryDetailView.setVisibility(0);
-        this.secondaryDetailView.setVisibility(8);
+        primaryDetailView.setVisibility(View.VISIBLE);
+        this.secondaryDetailView.setVisibility(View.GONE);
         return;
       }
       this.secondaryDetailView.setText(timeString.text);
       // The secondary line takes the primary view's typeface in NORMAL style (0).
       this.secondaryDetailView.setTypeface(Typeface.create(primaryDetailView.getTypeface(), 0));
 
-      this.secondaryDetailView.setVisibility(0);
-      this.primaryDetailView.setVisibility(8);
+      this.secondaryDetailView.setVisibility(View.VISIBLE);
+      this.primaryDetailView.setVisibility(View.GONE);
       return;
     }
-    this.primaryDetailView.setVisibility(8);
-    this.secondaryDetailView.setVisibility(8);
+    this.primaryDetailView.setVisibility(View.GONE);
+    this.secondaryDetailView.setVisibility(View.GONE);
   }
 
   public final void bindEvent() throws EventRangeException {

@@ -3,6 +3,7 @@ package com.google.android.clockwork.sysui.mainui.notification.compact.ui;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.ResultReceiver;
+import android.view.View;
 import android.widget.Button;
 
 import unnamed.ConnectedPhoneClickListener;
@@ -29,9 +30,9 @@ public final class NoNotificationsWithSetting$ConnectedPhoneResultReceiver exten
     LogUtil.debugFormat("NoNotifsWithSetting", "onReceiveResult resultCode: %d, resultData: %s", resultCode, resultData);
     // Any nonzero code hides the button.
     if (resultCode != 0) {
-      button.setVisibility(8);
+      button.setVisibility(View.GONE);
     } else {
-      button.setVisibility(0);
+      button.setVisibility(View.VISIBLE);
       button.setOnClickListener(new ConnectedPhoneClickListener(this));
     }
   }
