@@ -27,7 +27,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0: {
                 DateHeaderProducer producer = (DateHeaderProducer) this.target;
                 // The same flag value is added in kind 10 before launching the home intent.
-                Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME).addFlags(335544320);
+                Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 producer.router.startService(intent);
                 break;
             }
@@ -69,7 +69,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                     flags.put(surface, false);
                 }
-                Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME).addFlags(335544320);
+                Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 widget.launcher.startService(intent);
                 break;
             }

@@ -19,14 +19,14 @@ public final class ActivityIntentLauncher implements IntentCallback {
                 // The flag is added only when the context is not an Activity; an Activity context
                 // starts the intent unchanged.
                 if (!(context instanceof Activity)) {
-                    intent.addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 }
                 context.startActivity(intent);
                 break;
             default:
                 context = this.context;
                 if (!(context instanceof Activity)) {
-                    intent.addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 }
                 context.startActivity(intent);
                 break;

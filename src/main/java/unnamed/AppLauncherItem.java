@@ -77,7 +77,7 @@ final class AppLauncherItem extends LauncherItem {
 
         // Only the action and categories are copied from baseIntent, and data and extras are not.
         // The component is always this item's package and class.
-        intent = new Intent().setAction(this.baseIntent.getAction()).setClassName(packageName, className).setFlags(270532608);
+        intent = new Intent().setAction(this.baseIntent.getAction()).setClassName(packageName, className).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
         // getCategories() returns null when no category was added.
         if (this.baseIntent.getCategories() != null) {
             for (String str : this.baseIntent.getCategories()) {

@@ -105,7 +105,7 @@ public final class CarouselButtonListener implements View.OnClickListener {
         // 268435456 is FLAG_ACTIVITY_NEW_TASK. Android requires it when an activity is started
         // from a non-Activity context.
         if (!(context instanceof Activity)) {
-          intent.addFlags(268435456);
+          intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);
         return;

@@ -286,7 +286,7 @@ public final class CompanionUtil {
     public static Intent buildRemoteActionIntent(final Bundle bundle) {
         final Intent intent = new Intent().setClassName("com.google.android.wearable.app",
                 "com.google.android.clockwork.home.companion.remoteaction.RemoteActionConfirmationActivity");
-        intent.addFlags(65536);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         intent.putExtra("com.google.android.clockwork.actions.RpcWithCallback.rpc_data", bundle);
         intent.putExtra("com.google.android.clockwork.actions.RpcWithCallback.feature_tag", "s3");
         intent.putExtra("com.google.android.clockwork.actions.RpcWithCallback.rpc_path", "/rpc");

@@ -35,8 +35,8 @@ public final class ComplicationIntentFactory {
         launchIntent.setPackage(packageName);
         // 268435456 is FLAG_ACTIVITY_NEW_TASK, which is needed to start an activity from a
         // non-activity context. 2097152 is FLAG_ACTIVITY_RESET_TASK_IF_NEEDED.
-        launchIntent.addFlags(268435456);
-        launchIntent.addFlags(2097152);
+        launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        launchIntent.addFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
         launchIntent.addCategory(categoryName);
         if (extras != null) {
             launchIntent.putExtras(extras);
@@ -47,7 +47,7 @@ public final class ComplicationIntentFactory {
 
     public final PendingIntent createCalendarIntent() {
         Intent intent = new Intent();
-        intent.addFlags(268435456).addFlags(2097152).setAction("android.intent.action.MAIN").addCategory("android.intent.category.APP_CALENDAR").putExtra("com.google.android.clockwork.home.complications", true);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).addFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED).setAction("android.intent.action.MAIN").addCategory("android.intent.category.APP_CALENDAR").putExtra("com.google.android.clockwork.home.complications", true);
         return PendingIntent.getActivity(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 

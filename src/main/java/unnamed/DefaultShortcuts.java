@@ -181,7 +181,7 @@ public final class DefaultShortcuts {
     builder12.setIconResource(R.drawable.quantum_ic_search_dark);
     builder12.setCategory(ActionCategory.ANSWER);
     // Both answer shortcuts use the same intent and flags; they differ only in their label.
-    builder12.executionInfo = ExecutionInfo.ofIntents(new Intent("android.intent.action.ASSIST").addFlags(335544320));
+    builder12.executionInfo = ExecutionInfo.ofIntents(new Intent("android.intent.action.ASSIST").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP));
 
     RequirementsBuilder b123 = Requirements.builder();
     b123.setRequiresConnectivity(true);
@@ -195,7 +195,7 @@ public final class DefaultShortcuts {
     b12.setLabel(R.string.extended_icon_answer_google_music);
     b12.setIconResource(R.drawable.quantum_ic_search_dark);
     b12.setCategory(ActionCategory.ANSWER);
-    b12.executionInfo = ExecutionInfo.ofIntents(new Intent("android.intent.action.ASSIST").addFlags(335544320));
+    b12.executionInfo = ExecutionInfo.ofIntents(new Intent("android.intent.action.ASSIST").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP));
     RequirementsBuilder b5 = Requirements.builder();
     b5.setRequiresConnectivity(true);
     b12.requirements = b5.build();

@@ -87,7 +87,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     // FLAG_TOGGLER action. Request code 0 comes back in onActivityResult.
                     ComponentName componentName = new ComponentName(togglerInfo.packageName, togglerInfo.className);
                     Intent intent = new Intent("com.google.android.clockwork.FLAG_TOGGLER");
-                    intent.addFlags(1073741824);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     intent.setComponent(componentName);
                     activity.startActivityForResult(intent, 0);
                     return;

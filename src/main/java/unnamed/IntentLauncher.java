@@ -34,7 +34,7 @@ final class IntentLauncher implements JoviIntentLauncher {
     public final void startService(final Intent intent) {
         // 268468224 is 0x10008000, FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK. NEW_TASK is
         // required because the context is not necessarily an activity.
-        intent.addFlags(268468224);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         this.context.startActivity(intent);
         final Handler handler = this.handler;
         final ArgHolder factory = this.factory;

@@ -45,7 +45,7 @@ public final class LocationPendingIntentsImpl implements LocationPendingIntents 
     private final PendingIntent getActivityIntent(ComponentName cn) {
         Intent tapIntent = new Intent();
         tapIntent.setComponent(cn);
-        tapIntent.setFlags(268435456);
+        tapIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         return PendingIntent.getActivity(((WeatherProviderService) this.service).getApplicationContext(), 0, tapIntent, 134217728);
     }
 
@@ -66,7 +66,7 @@ public final class LocationPendingIntentsImpl implements LocationPendingIntents 
     private final PendingIntent getTrampolineIntent(ComponentName component) {
         Intent intent = new Intent();
         intent.setComponent(component);
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         return TrampolineIntents.createActivityIntent(((UvProviderService) this.service).getApplicationContext(), intent);
     }
 

@@ -16,7 +16,7 @@ public final class MapsChips {
         data.setLabel(2132018226);
         data.setIconResource(2131231823);
         data.executionInfo = ExecutionInfo.ofIntents(new Intent("android.intent.action.MAIN")
-                .addCategory("android.intent.category.LAUNCHER").setPackage("com.google.android.apps.maps").addFlags(268435456));
+                .addCategory("android.intent.category.LAUNCHER").setPackage("com.google.android.apps.maps").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         RequirementsBuilder builder = Requirements.builder();
         builder.setRequiresAndroidPaired(true);
         builder.setRequiresConnectivity(true);
@@ -43,7 +43,7 @@ public final class MapsChips {
         // setPackage limits resolution of this VIEW intent to the Maps package, so no other app
         // handles it.
         Intent intent = new Intent("android.intent.action.VIEW").setPackage("com.google.android.apps.maps")
-                .addFlags(268435456);
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         data.executionInfo = new ParameterizedIntentExecutionInfo(new NavigationIntentFactory(intent));
         return data.build();
     }

@@ -637,7 +637,7 @@ public final class MediaControlManager implements StateDumpable {
         Intent intent =
             getLaunchIntent()
                 .putExtra("extra_controls_launched_from", "launched_from_media_control_manager")
-                .addFlags(268435456);
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
         // The launcher is chosen by whether the top item is local.
         if (mdi.item.mediaId.isLocalSession) {

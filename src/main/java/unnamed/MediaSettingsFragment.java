@@ -47,7 +47,7 @@ public final class MediaSettingsFragment extends HiltFragment {
         Bundle bundle = new Bundle();
         intent.putExtra(":android:show_fragment", MediaSettingsFragment.class.getName());
         intent.putExtra(":android:show_fragment_args", bundle);
-        intent.setFlags(335544320);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         return intent;
     }
 

@@ -38,7 +38,7 @@ public final class ModeHandlerAdapter implements UiModeInputHandler {
         } else {
             // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
             try {
-                ((WetModeModule) this.target).context.startActivity(new Intent().setComponent(ComponentName.unflattenFromString(((WetModeModule) this.target).relaunchComponent)).addFlags(268435456));
+                ((WetModeModule) this.target).context.startActivity(new Intent().setComponent(ComponentName.unflattenFromString(((WetModeModule) this.target).relaunchComponent)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 ((WetModeModule) this.target).relaunchRequested = true;
             } catch (ActivityNotFoundException e) {
                 // A missing activity is logged and not rethrown. It only leaves relaunchRequested

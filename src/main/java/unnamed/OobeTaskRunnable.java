@@ -45,7 +45,7 @@ public final class OobeTaskRunnable implements Runnable {
 				((OobeEngine)target).processEvent(12, null, mode, null);
 				break;
 			case 17:
-				Intent launchIntent = (new Intent("com.google.android.clockwork.ACTION_PARTNER_TUTORIAL_ACTIVITY")).setFlags(268435456);
+				Intent launchIntent = (new Intent("com.google.android.clockwork.ACTION_PARTNER_TUTORIAL_ACTIVITY")).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				((OobeFlowBuilder)target).context.startActivity(launchIntent);
 				break;
 			case 18:

@@ -17,7 +17,7 @@ public final class OtaWifiNetworkCallback extends ConnectivityManager.NetworkCal
         LogUtil.debugLoggable("IosWifiHelper", "Connection available.");
         Intent extras = new Intent("android.settings.SYSTEM_UPDATE_SETTINGS").putExtra("com.google.android.clockwork.RETRY_DOWNLOAD", true);
         if (!(helper.context instanceof Activity)) {
-            extras.addFlags(268435456);
+            extras.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         helper.context.startActivity(extras);
     }

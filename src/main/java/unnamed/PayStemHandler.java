@@ -121,7 +121,7 @@ public final class PayStemHandler implements UiModeInputHandler, EventBusListene
             Intent intent = new Intent(isRetailEdition ? "com.google.android.wearable.localedition.action.PAY_RETAIL" : "com.google.android.wearable.localedition.action.PAY");
             LogUtil.debugLoggable("PayStemHandler", "Launching LE payment activity");
             // FLAG_ACTIVITY_NEW_TASK.
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
             return true;
           }
@@ -160,7 +160,7 @@ public final class PayStemHandler implements UiModeInputHandler, EventBusListene
     } else {
       intent = new Intent("com.google.android.clockwork.home.pay.FAST_PAY");
     }
-    intent.addFlags(268435456);
+    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     // 65536 is MATCH_DEFAULT_ONLY; if nothing resolves, nothing is launched and startActivity
     // cannot throw ActivityNotFoundException.
     if (packageManager.resolveActivity(intent, 65536) != null) {

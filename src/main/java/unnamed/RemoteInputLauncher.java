@@ -16,7 +16,7 @@ public final class RemoteInputLauncher implements RemoteInputIntentLauncher {
     @Override
     public final void onRemoteInputsComplete() {
         // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed because the context may not be an Activity.
-        this.context.startActivity(new Intent().setClassName(this.context, "com.google.android.clockwork.home.hun.service.HeadsUpNotificationRemoteInputActivity").setAction("completed").addFlags(268435456));
+        this.context.startActivity(new Intent().setClassName(this.context, "com.google.android.clockwork.home.hun.service.HeadsUpNotificationRemoteInputActivity").setAction("completed").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
     
     @Override
@@ -24,7 +24,7 @@ public final class RemoteInputLauncher implements RemoteInputIntentLauncher {
         // Kept so handleResultIntent can route the reply; a later prompt replaces both.
         this.remoteInput = remoteInput;
         this.callback = callback;
-        this.context.startActivity(new Intent().setClassName(this.context, "com.google.android.clockwork.home.hun.service.HeadsUpNotificationRemoteInputActivity").putExtra("remote_input", CompanionUtil.buildRemoteInput(remoteInput)).putExtra("extras", bundle).putExtra("remote_input_launch_type", 0).addFlags(268435456));
+        this.context.startActivity(new Intent().setClassName(this.context, "com.google.android.clockwork.home.hun.service.HeadsUpNotificationRemoteInputActivity").putExtra("remote_input", CompanionUtil.buildRemoteInput(remoteInput)).putExtra("extras", bundle).putExtra("remote_input_launch_type", 0).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
     
     @Override

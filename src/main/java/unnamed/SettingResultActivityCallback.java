@@ -23,7 +23,7 @@ public final class SettingResultActivityCallback implements LaunchResultCallback
         intent.putExtra("androidx.wear.activity.extra.ANIMATION_TYPE", 3);
         intent.putExtra("androidx.wear.activity.extra.MESSAGE", this.context.getString(2132017196));
         // Starts a new task, which Android requires when the context is not an Activity.
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         this.context.startActivity(intent);
     }
 
@@ -34,7 +34,7 @@ public final class SettingResultActivityCallback implements LaunchResultCallback
         intent.putExtra("androidx.wear.activity.extra.ANIMATION_TYPE", 2);
         // Success shows the animation with an empty message.
         intent.putExtra("androidx.wear.activity.extra.MESSAGE", "");
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         this.context.startActivity(intent);
     }
 

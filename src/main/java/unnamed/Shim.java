@@ -2263,7 +2263,7 @@ public final class Shim implements ActionArgs {
     public final void openDetail(Bundle bundle) {
         Intent intent = new Intent((Context) delegate, DetailActivity.class);
         intent.putExtra("extra-detail-bundle", bundle);
-        intent.addFlags(335544320);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         ((Context) delegate).startActivity(intent);
     }
 

@@ -162,7 +162,7 @@ public final class WatchSettingsSyncer implements DataListener, AmbientModeListe
             return;
         }
         Intent intent = new Intent().setComponent(SettingsIntents.unsupportedLanguageDialog);
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         this.intentLauncher.handle(intent);
     }
 

@@ -1150,7 +1150,7 @@ public class WearUtils {
         .setData(ContentUris.withAppendedId(CalendarContract.Events.CONTENT_URI, eventInstance.eventId))
         .putExtra("beginTime", eventInstance.begin)
         .putExtra("event_instance", eventInstance)
-        .addFlags(268435456);
+        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
   }
 
   /**

@@ -41,7 +41,7 @@ final class LongLivedProcessInitializer$StreamManagerServiceConnection implement
         Trace.endSection();
         Trace.beginSection("notificationRpcActivity");
         Intent remoteActivityIntent = new Intent().setClassName(this.initializer.mContext, "com.google.android.clockwork.home.companion.RemoteActionConfirmationActivity");
-        remoteActivityIntent.addFlags(268500992);
+        remoteActivityIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_NO_ANIMATION);
         // The bridger is the one the stream backend built (LongLivedProcessProvider runs it first).
         notificationBridger = (WatchNotificationBridger) ((DefaultStreamBackendInitializer)
                 StreamBackendInitializer.INSTANCE.get(this.initializer.mContext)).bridger;

@@ -89,7 +89,7 @@ public final class RemoteIntentListener
       if ((context.getPackageManager().hasSystemFeature("android.hardware.type.watch")) && (((Intent)localObject).getData() != null) && ("market".equals(((Intent)localObject).getData().getScheme()) && ("details".equals(((Intent)localObject).getData().getAuthority())))) {
         ((Intent)localObject).removeCategory("android.intent.category.BROWSABLE");
       }
-      ((Intent)localObject).addFlags(268435456);
+      ((Intent)localObject).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       if (Log.isLoggable("RemoteIntent", 3))
       {
         String valueOf6 = String.valueOf(localObject);
@@ -112,7 +112,7 @@ public final class RemoteIntentListener
   
   private final void fillAndStartActivity(Intent paramIntent, DataMap dataMap, boolean useWeb)
   {
-    paramIntent.addFlags(268435456);
+    paramIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     DataMap paramDataMap = dataMap.getDataMap("activity_options");
     if (Log.isLoggable("RemoteIntent", 3))
     {

@@ -108,7 +108,7 @@ public final class RemoteIntentListener implements RpcWithCallbackListener {
                         && "details".equals(intent.getData().getAuthority())) {
                     intent.removeCategory("android.intent.category.BROWSABLE");
                 }
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 if (Log.isLoggable("RemoteIntent", 3)) {
                     String intentName = String.valueOf(intent);
                     Log.d(
@@ -142,7 +142,7 @@ public final class RemoteIntentListener implements RpcWithCallbackListener {
     }
 
     private final void fillAndStartActivity(Intent intent, DataMap parcel, boolean forWebview) {
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         DataMap options = parcel.getDataMap("activity_options");
         if (Log.isLoggable("RemoteIntent", 3)) {
             String intentName = String.valueOf(intent);

@@ -148,7 +148,7 @@ public abstract class HomeActivityBase extends WearableActivity {
         super.onNewIntent(intent);
         setIntent(intent);
         Set categories = intent.getCategories();
-        boolean isBroughtToFront = (intent.getFlags() & 4194304) != 0;
+        boolean isBroughtToFront = (intent.getFlags() & Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0;
         if (categories == null || !categories.contains("android.intent.category.HOME")
                 || !intent.getBooleanExtra("android.intent.extra.FROM_HOME_KEY", false)) {
             if ("com.google.android.clockwork.home.EXPAND_TOP_NOTIFICATION".equals(intent.getAction())) {

@@ -35,7 +35,7 @@ public final class CompanionUnpairedHandler {
         // MASTER_CLEAR.
         if (Build.VERSION.SDK_INT >= 26) {
             // 268435456 is Intent.FLAG_RECEIVER_FOREGROUND (0x10000000).
-            return () -> context.sendBroadcast(new Intent("android.intent.action.FACTORY_RESET").setPackage("android").addFlags(268435456).putExtra("android.intent.extra.WIPE_EXTERNAL_STORAGE", true));
+            return () -> context.sendBroadcast(new Intent("android.intent.action.FACTORY_RESET").setPackage("android").addFlags(Intent.FLAG_RECEIVER_FOREGROUND).putExtra("android.intent.extra.WIPE_EXTERNAL_STORAGE", true));
         }
         return () -> context.sendBroadcast(new Intent("android.intent.action.MASTER_CLEAR"));
     }

@@ -206,8 +206,8 @@ public final class RadioSwitcherOffBodyRegistrant {
           .setData(eventUri)
           .putExtra("beginTime", eventInstance.begin)
           .putExtra("event_instance", eventInstance.toBundle())
-          .addFlags(268435456)
-          .addFlags(2097152);
+          .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+          .addFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
     }
 
     public static void logDebug(String tag, String message) {

@@ -220,7 +220,7 @@ public class CloudSyncOptInService extends IntentService {
     private void openOptInSettings() {
         ComponentName comp = SettingsIntents.cloudSyncOptInSettingsActivity;
         Intent optInIntent = new Intent().setComponent(comp);
-        optInIntent.setFlags(268435456);
+        optInIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         getApplicationContext().startActivity(optInIntent);
     }
 

@@ -525,7 +525,7 @@ public class CompanionClientConnectionService extends
         connection.handler.post(new DelayedTask(connection, 1));
         Intent intent = new Intent();
         // FLAG_ACTIVITY_NEW_TASK is needed to start an activity from a service context.
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setClass(getApplicationContext(), ConfirmationActivity.class);
         intent.putExtra(ConfirmationActivity.EXTRA_ANIMATION_TYPE, ConfirmationActivity.OPEN_ON_PHONE_ANIMATION);
         startActivity(intent);

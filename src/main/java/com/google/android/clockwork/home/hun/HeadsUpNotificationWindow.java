@@ -231,7 +231,7 @@ public final class HeadsUpNotificationWindow
       // The card's launch PendingIntent is wrapped in an intent to
       // HeadsUpNotificationLauncherHelperActivity carrying the item id and the original intent.
       Intent intent = new Intent().setClassName(mContext, "com.google.android.clockwork.home.hun.HeadsUpNotificationLauncherHelperActivity");
-      intent.setFlags(1350598656);
+      intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS | Intent.FLAG_ACTIVITY_CLEAR_TASK);
       intent.putExtra("extra_stream_item_id", id);
       intent.putExtra("extra_launch_intent", pendingIntent);
       streamCard2.wrappingIntent = PendingIntent.getActivity(mContext, 0, intent, 1342177280);

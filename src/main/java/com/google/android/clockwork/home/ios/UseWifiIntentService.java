@@ -28,7 +28,7 @@ public class UseWifiIntentService extends IntentService {
             helper.setAlarm(300000L, "com.google.android.clockwork.home.alt.ALT_MANUAL_DISABLE_WIFI");
             Intent wifiPickerIntent = new Intent("com.google.android.clockwork.settings.connectivity.wifi.ADD_NETWORK_SETTINGS");
             // FLAG_ACTIVITY_NEW_TASK is required to start an activity from a service context.
-            wifiPickerIntent.addFlags(268435456);
+            wifiPickerIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             helper.context.startActivity(wifiPickerIntent);
         }
     }

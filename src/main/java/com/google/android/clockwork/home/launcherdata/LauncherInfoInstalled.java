@@ -131,7 +131,7 @@ final class LauncherInfoInstalled extends LauncherInfo {
     Intent launchIntent =
         new Intent(this.intent.getAction())
             .setClassName(launcherPackageName, launcherClassName)
-            .setFlags(270532608);
+            .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
     if (this.intent.getCategories() != null) {
       for (String category : this.intent.getCategories()) {
         launchIntent.addCategory(category);

@@ -72,7 +72,7 @@ public class PackageNotificationActionService extends Service {
             if (launchIntentForPackage != null) {
                 // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, required when starting an activity
                 // from a service context.
-                launchIntentForPackage.addFlags(268435456);
+                launchIntentForPackage.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(launchIntentForPackage);
             } else {
                 // A package without a launcher activity is logged and otherwise ignored.

@@ -37,7 +37,7 @@ public class OpenRemotePlayStoreService extends OpenRemotePlayStoreBaseService {
         }
         intent.putExtra("android.support.wearable.activity.extra.ANIMATION_TYPE", i2);
         // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed to start an activity from a service.
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
         // Stops the service only if i is still the latest start id.
         stopSelf(i);

@@ -117,7 +117,7 @@ public final class UvTileProviderService extends TileProviderService {
         remoteViews.setOnClickPendingIntent(
             2131428495,
             PendingIntent.getActivity(getApplicationContext(), 0,
-                new Intent().setClassName(this, "com.google.android.clockwork.home.weather.WeatherActivity").addFlags(268435456), 201326592));
+                new Intent().setClassName(this, "com.google.android.clockwork.home.weather.WeatherActivity").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), 201326592));
         break;
       case 1:
         LogUtil.debug("UvTileProvServ", "Receive REFRESH_TRY_AGAIN");
@@ -134,7 +134,7 @@ public final class UvTileProviderService extends TileProviderService {
         LogUtil.debug("UvTileProvServ", "Receive LOCATION_ERROR");
         watchFaceSupport.recordError(0);
         PendingIntent locationIntent = PendingIntent.getActivity(getApplicationContext(), 0,
-                new Intent("android.settings.LOCATION_SOURCE_SETTINGS").addFlags(268435456), 201326592);
+                new Intent("android.settings.LOCATION_SOURCE_SETTINGS").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), 201326592);
         remoteViews = buildErrorViews(getString(2132017597),
                 getString(2132017600),
                 getString(2132017671), 2131231802,

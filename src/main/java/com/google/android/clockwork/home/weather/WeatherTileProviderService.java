@@ -193,14 +193,14 @@ public final class WeatherTileProviderService extends BaseTileProviderService {
                     tileRefresher.recordError(0);
                     // FLAG_ACTIVITY_NEW_TASK is required because the activity is started from a
                     // service context, not an activity.
-                    Intent addFlags = new Intent("android.settings.LOCATION_SOURCE_SETTINGS").addFlags(268435456);
+                    Intent addFlags = new Intent("android.settings.LOCATION_SOURCE_SETTINGS").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     PendingIntent activity = PendingIntent.getActivity(getApplicationContext(), 0, addFlags, 134217728);
                     buildErrorViews = buildErrorViews(getString(2132017597), getString(2132017600), getString(2132017671), 2131231802, activity);
                     break;
                 case 0:
                     LogUtil.verbose("WeatherTileProvServ", "Receive NO_ERROR");
                     buildErrorViews = buildTileViews((WeatherTileData) result.data);
-                    Intent addFlags2 = new Intent().setClassName(this, "com.google.android.clockwork.home.weather.WeatherActivity").addFlags(268435456);
+                    Intent addFlags2 = new Intent().setClassName(this, "com.google.android.clockwork.home.weather.WeatherActivity").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     // Tapping the 2131428406 view opens WeatherActivity.
                     buildErrorViews.setOnClickPendingIntent(2131428406, PendingIntent.getActivity(getApplicationContext(), 0, addFlags2, 134217728));
                     break;

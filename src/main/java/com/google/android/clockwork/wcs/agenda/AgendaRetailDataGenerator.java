@@ -144,8 +144,8 @@ public final class AgendaRetailDataGenerator {
                         instance.eventId));
                 intent.putExtra("beginTime", instance.begin);
                 intent.putExtra("event_instance", instance);
-                intent.addFlags(0x10000000);
-                intent.addFlags(0x200000);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
                 PendingIntent contentIntent = PendingIntent.getActivity(this.context, 0,
                         intent, 0x8000000);
                 builder.setContentIntent(contentIntent);

@@ -536,7 +536,7 @@ public final class MediaControlManager implements Dumpable {
               .putExtra(
                   "extra_controls_launched_from",
                   "launched_from_media_control_manager")
-              .addFlags(268435456);
+              .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       MediaItemData mediaItemData = mediaItemRecord.mediaItemData;
       // The starter is chosen by whether the top item's session is local.
       if (mediaItemData.mediaItemId.isLocalSession) {

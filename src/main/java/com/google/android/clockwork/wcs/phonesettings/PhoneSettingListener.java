@@ -107,7 +107,7 @@ public final class PhoneSettingListener {
     }
 
     Intent intent = new Intent().setComponent(SettingsIntents.UNSUPPORTED_LANGUAGE_DIALOG_COMPONENT_NAME);
-    intent.setFlags(268435456);
+    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     appContext.startActivity(intent);
   }
 

@@ -63,7 +63,7 @@ public final class OpenDeepLinkService extends Service {
         Intent intent = new Intent(this, ConfirmationActivity.class);
         intent.putExtra("android.support.wearable.activity.extra.ANIMATION_TYPE", 3);
         intent.putExtra("android.support.wearable.activity.extra.MESSAGE", getString(com.google.android.wearable.app.R.string.open_deep_link_service_show_confirmation));
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
         stopSelf(this.lastStartId);
     }

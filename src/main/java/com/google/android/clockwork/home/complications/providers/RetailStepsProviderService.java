@@ -42,7 +42,7 @@ public class RetailStepsProviderService extends RetailStepsProviderServiceBase {
                 PlainComplicationText title = RecyclerItemDecoration.toPlainTextComplication(titleText);
 
                 Intent homeIntent = new Intent();
-                homeIntent.setFlags(270532608);
+                homeIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
                 homeIntent.setAction("android.intent.action.MAIN");
                 // Intent resolution requires the target activity to declare both categories, not
                 // just one.

@@ -125,7 +125,7 @@ final class LauncherInfoInstalled extends LauncherInfo {
         // Only the base intent's action and categories carry over. Its data and extras are not
         // copied, and the explicit class set here replaces any component it named.
         Intent intent = new Intent(this.mIntent.getAction()).setClassName
-                (launcherPackageName, launcherClassName).setFlags(270532608);
+                (launcherPackageName, launcherClassName).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
         if (this.mIntent.getCategories() != null) {
             for (String addCategory : this.mIntent.getCategories()) {
                 intent.addCategory(addCategory);

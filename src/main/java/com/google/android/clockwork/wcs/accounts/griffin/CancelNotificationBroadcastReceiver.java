@@ -27,7 +27,7 @@ public final class CancelNotificationBroadcastReceiver extends BroadcastReceiver
         notificationManager.cancel("updateWearApp", 0);
         Intent updateCompanionIntent =
             new Intent("com.google.android.clockwork.home.UPDATE_ANDROID_WEAR_ACTION")
-                .setFlags(268435456);
+                .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(updateCompanionIntent);
       } else {
         notificationManager.cancel("reSyncWearAccount", 0);

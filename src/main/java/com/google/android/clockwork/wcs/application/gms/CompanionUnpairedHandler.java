@@ -44,7 +44,7 @@ public final class CompanionUnpairedHandler {
      */
     public static void factoryReset(Context context, boolean wipeEsims) {
         new Handler().postDelayed(() -> {
-            Intent intent = new Intent("android.intent.action.FACTORY_RESET").setPackage("android").addFlags(268435456)
+            Intent intent = new Intent("android.intent.action.FACTORY_RESET").setPackage("android").addFlags(Intent.FLAG_RECEIVER_FOREGROUND)
                     .putExtra("android.intent.extra.WIPE_EXTERNAL_STORAGE", true);
             if (wipeEsims) {
                 intent.putExtra("com.android.internal.intent.extra.WIPE_ESIMS", true);

@@ -12,7 +12,7 @@ public final class LongLivedProcessInitializer$15 {
     public static final boolean startActivity(Context context, Intent intent) {
         try {
             // FLAG_ACTIVITY_NEW_TASK
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
             return true;
         } catch (ActivityNotFoundException e) {

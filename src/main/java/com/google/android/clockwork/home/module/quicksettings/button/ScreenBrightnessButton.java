@@ -38,7 +38,7 @@ public final class ScreenBrightnessButton implements QuickSettingsButton {
                     // 335544320 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP.
                     // Named by its component: the activity's class here is a later generation.
                     itemLauncher.launchActivity(new Intent().setClassName(itemLauncher.context,
-                            SCREEN_BRIGHTNESS_ACTIVITY).addFlags(335544320));
+                            SCREEN_BRIGHTNESS_ACTIVITY).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP));
                     // The tray closes 500 ms after the launch rather than immediately.
                     handler.postDelayed(new Runnable() {
                         public final void run() {

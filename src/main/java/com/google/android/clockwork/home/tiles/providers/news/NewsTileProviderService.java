@@ -60,7 +60,7 @@ public class NewsTileProviderService extends BaseTileProviderService
             remoteViews.setTextViewText(2131427892, this.getString(2132017673));
             remoteViews.setTextViewText(2131427891, this.getString(2132017563));
             if (this.isRetailMode()) {
-                final Intent addFlags = new Intent(this, RetailNewsTileActivity.class).addFlags(268435456);
+                final Intent addFlags = new Intent(this, RetailNewsTileActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 final PendingIntent activity = PendingIntent.getActivity(this.getApplicationContext(), 0, addFlags, 134217728);
                 remoteViews.setOnClickPendingIntent(2131428406, activity);
                 remoteViews.setOnClickPendingIntent(2131427518, activity);
@@ -141,7 +141,7 @@ public class NewsTileProviderService extends BaseTileProviderService
             }
             remoteViews2.setTextViewText(2131427892, resultDetail.title);
             remoteViews2.setTextViewText(2131427891, resultMessage.message);
-            final Intent addFlags2 = new Intent(this, NewsListActivity.class).addFlags(268435456);
+            final Intent addFlags2 = new Intent(this, NewsListActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // Request code n gives each tile its own pending intent. Both views share the same
             // target.
             remoteViews2.setOnClickPendingIntent(2131428406, PendingIntent.getActivity(this.getApplicationContext(), n, addFlags2, 134217728));

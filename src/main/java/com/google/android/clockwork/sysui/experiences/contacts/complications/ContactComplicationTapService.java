@@ -122,7 +122,7 @@ public final class ContactComplicationTapService extends ContactComplicationTapS
                         new Intent("com.google.android.wearable.contacts.ACTION_CHOOSE_CONTACTS_COMPLICATION")
                         .putExtra(
                         "android.support.wearable.complications.EXTRA_CONFIG_COMPLICATION_ID",
-                                intExtra).addFlags(268435456));
+                                intExtra).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             } else {
                 // The contact is looked up by both the numeric id and the lookup id stored in the
                 // state.

@@ -58,7 +58,7 @@ public class BatterySaverToggleReceiver extends InjectingBatterySaverToggleRecei
     // activity.
     activityIntent = Build.VERSION.SDK_INT >= 30 ? new Intent("com.google.android.clockwork.settings.WEAR_BATTERY_SAVER") : (!(context.getPackageManager().hasSystemFeature("com.google.clockwork.hardware.traditional_watch_mode") && Build.VERSION.SDK_INT >= 28) ? new Intent(context,ToggleBatterySaverConfirmationActivity.class) : new Intent("com.google.android.clockwork.settings.ENTER_TWM"));
     // FLAG_ACTIVITY_NEW_TASK is needed because a receiver context is not an activity.
-    activityIntent.addFlags(268435456);
+    activityIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     context.startActivity(activityIntent);
   }
 
