@@ -21,6 +21,6 @@ public final class ActivityDetectionRequest {
         this.cancelled = false;
         // The request code and intent identify the PendingIntent, so two requests sharing a code
         // share one. The package limits delivery to this app.
-        this.pendingIntent = PendingIntent.getBroadcast(context, requestCode, new Intent("com.google.android.wearable.action.ACTIVITY_DETECTED").setPackage(context.getPackageName()), 134217728);
+        this.pendingIntent = PendingIntent.getBroadcast(context, requestCode, new Intent("com.google.android.wearable.action.ACTIVITY_DETECTED").setPackage(context.getPackageName()), PendingIntent.FLAG_UPDATE_CURRENT);
     }
 }

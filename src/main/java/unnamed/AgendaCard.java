@@ -136,7 +136,7 @@ public final class AgendaCard implements Card {
             // The clickable view's id doubles as the request code, so every agenda card shares one
             // PendingIntent slot. With the flag passed here, each new one can replace the previous
             // one's extras.
-            PendingIntent pending = PendingIntent.getActivity(context, 2131427484, intent, 134217728);
+            PendingIntent pending = PendingIntent.getActivity(context, 2131427484, intent, PendingIntent.FLAG_UPDATE_CURRENT);
             views.setOnClickPendingIntent(2131427484, pending);
         }
         return views;

@@ -109,7 +109,7 @@ public final class AltPollingService implements DataListener, AmbientModeListene
     
     public static final PendingIntent buildRequestIntent(final Context context) {
         // 134217728 is FLAG_UPDATE_CURRENT, so repeated calls reuse the same PendingIntent.
-        return PendingIntent.getBroadcast(context, 0, new Intent("alt_companion_polling_request"), 134217728);
+        return PendingIntent.getBroadcast(context, 0, new Intent("alt_companion_polling_request"), PendingIntent.FLAG_UPDATE_CURRENT);
     }
     
     public final void scheduleNextPoll() {

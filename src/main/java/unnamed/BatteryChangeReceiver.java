@@ -104,10 +104,10 @@ public final class BatteryChangeReceiver extends RegistrableReceiver {
                     Intent dismissIntent = new Intent("com.google.android.clockwork.home.ACTION_BATTERY_NOTIFICATION_DISMISSED");
                     // Both PendingIntents use request code 0, but their intents differ, so neither
                     // replaces the other.
-                    PendingIntent dismissPendingIntent = PendingIntent.getBroadcast(this.context, 0, dismissIntent, 201326592);
+                    PendingIntent dismissPendingIntent = PendingIntent.getBroadcast(this.context, 0, dismissIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                     Intent toggleIntent = new Intent(this.context, BatterySaverToggleReceiver.class);
                     toggleIntent.putExtra("is_from_bsm_notification", true);
-                    PendingIntent togglePendingIntent = PendingIntent.getBroadcast(this.context, 0, toggleIntent, 201326592);
+                    PendingIntent togglePendingIntent = PendingIntent.getBroadcast(this.context, 0, toggleIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                     NotificationCompat.Action enableAction = new NotificationCompat.Action.Builder(0, this.context.getString(2132018345), togglePendingIntent).build();
                     // Example: level 15 becomes 0.15, which formats as 15% in the default locale.
                     String percent = NumberFormat.getPercentInstance().format(this.batteryLevel / 100.0F);

@@ -79,7 +79,7 @@ public final class CalendarSyncTask implements RetailChatListener {
             // restores it even if creation throws.
             StrictMode.VmPolicy policy = ExecutorUtil.relaxVmPolicy();
             try {
-                newBuilder2.setContentIntent(PendingIntent.getActivity(calendarCardFactory.context, 0, WearUtils.buildCalendarIntent(eventInstance), 134217728));
+                newBuilder2.setContentIntent(PendingIntent.getActivity(calendarCardFactory.context, 0, WearUtils.buildCalendarIntent(eventInstance), PendingIntent.FLAG_UPDATE_CURRENT));
             } finally {
                 ExecutorUtil.restoreVmPolicy(policy);
             }

@@ -42,7 +42,7 @@ public final class CloudSyncModule {
         this.moduleConfig = moduleConfig;
         this.noGms = noGms;
         this.clientConnectIntent = PendingIntent.getBroadcast(context, 0,
-                new Intent("com.google.android.clockwork.host.ACTION_GMS_RECONNECT").setPackage(context.getPackageName()), 67108864);
+                new Intent("com.google.android.clockwork.host.ACTION_GMS_RECONNECT").setPackage(context.getPackageName()), PendingIntent.FLAG_IMMUTABLE);
     }
 
     public static CloudSyncModule getInstance(Context context) {

@@ -27,7 +27,7 @@ public final class ComplicationIntentFactory {
     public final PendingIntent createExpandIntent(StreamItem item) {
         // 134217728 is PendingIntent.FLAG_UPDATE_CURRENT. With a shared request code, a matching
         // pending intent gets its extras replaced.
-        return PendingIntent.getActivity(context, requestCode, new Intent("com.google.android.clockwork.home.EXPAND_TOP_NOTIFICATION").putExtra("id", item.getId()), 134217728);
+        return PendingIntent.getActivity(context, requestCode, new Intent("com.google.android.clockwork.home.EXPAND_TOP_NOTIFICATION").putExtra("id", item.getId()), PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     public final PendingIntent createIntent(String action, String packageName, String categoryName, Bundle extras) {
@@ -42,7 +42,7 @@ public final class ComplicationIntentFactory {
             launchIntent.putExtras(extras);
         }
         launchIntent.putExtra("com.google.android.clockwork.home.complications", true);
-        return PendingIntent.getActivity(context, requestCode, launchIntent, 134217728);
+        return PendingIntent.getActivity(context, requestCode, launchIntent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     public final PendingIntent createCalendarIntent() {
@@ -58,7 +58,7 @@ public final class ComplicationIntentFactory {
         // policy even if that call throws.
         StrictMode.VmPolicy oldPolicy = ExecutorUtil.relaxVmPolicy();
         try {
-            return PendingIntent.getActivity(context, requestCode, calendarIntent, 134217728);
+            return PendingIntent.getActivity(context, requestCode, calendarIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         } finally {
             ExecutorUtil.restoreVmPolicy(oldPolicy);
         }

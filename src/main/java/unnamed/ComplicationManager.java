@@ -352,7 +352,7 @@ public final class ComplicationManager implements StateDumpable
                         // Request code n keeps the PendingIntent distinct per slot. PendingIntents
                         // match on request code and intent filter while ignoring extras, so one
                         // shared code would let slots overwrite each other's tap_action.
-                        complicationDataBuilder2.setTapAction(PendingIntent.getBroadcast(applicationContext.getApplicationContext(), n, intent, 201326592));
+                        complicationDataBuilder2.setTapAction(PendingIntent.getBroadcast(applicationContext.getApplicationContext(), n, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
                         sentData = complicationDataBuilder2.build();
                     }
                     final Bundle bundle = new Bundle();

@@ -120,7 +120,7 @@ public final class CustomDisplayUtil {
     public static PendingIntent createDismissIntent(Context context, EventInstance eventInstance) {
         // The request code comes from the event id and begin time hashes, so each event instance
         // gets its own broadcast. Equal hashes share one.
-        return PendingIntent.getBroadcast(context, CommonUtils.hashLong(eventInstance.eventId) * 31 + CommonUtils.hashLong(eventInstance.begin), new Intent("com.google.android.wearable.action.DISMISS_EVENT").setPackage("com.google.android.wearable.app").putExtra("EXTRA_EVENT", eventInstance), 1140850688);
+        return PendingIntent.getBroadcast(context, CommonUtils.hashLong(eventInstance.eventId) * 31 + CommonUtils.hashLong(eventInstance.begin), new Intent("com.google.android.wearable.action.DISMISS_EVENT").setPackage("com.google.android.wearable.app").putExtra("EXTRA_EVENT", eventInstance), PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     public static boolean isBatterySaverOn(Context context) {

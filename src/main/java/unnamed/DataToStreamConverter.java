@@ -220,7 +220,7 @@ public final class DataToStreamConverter {
             }
             intent.setClassName((Context) context,
                     "com.google.android.clockwork.home.stream.bridger.service.NotificationBridgerService");
-            PendingIntent service = PendingIntent.getService((Context) context, 0, intent, 268435456);
+            PendingIntent service = PendingIntent.getService((Context) context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
             NotificationCompat.Action.Builder actionBuilder = new NotificationCompat.Action.Builder(0, title, service);
             actionBuilder.setAllowGeneratedReplies(data.getBoolean("allow_generated_replies"));
             if (data.containsKey("remote_intent")) {

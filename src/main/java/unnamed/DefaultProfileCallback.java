@@ -19,7 +19,7 @@ final class DefaultProfileCallback extends ConnectivityManager.NetworkCallback {
         if (this.manager.installedSubscription == null) {
             LogUtil.debug("Esim", "Checking for Default Profile availability.");
             EsimManager esimManager = this.manager;
-            esimManager.euiccManager.getDefaultDownloadableSubscriptionList(PendingIntent.getBroadcast(esimManager.context, 0, new Intent("clockwork.esim.CHECK_DEFAULT_PROFILE_RESULT"), 134217728));
+            esimManager.euiccManager.getDefaultDownloadableSubscriptionList(PendingIntent.getBroadcast(esimManager.context, 0, new Intent("clockwork.esim.CHECK_DEFAULT_PROFILE_RESULT"), PendingIntent.FLAG_UPDATE_CURRENT));
         }
     }
 }

@@ -651,7 +651,7 @@ public final class EsimManager implements DataListener {
         	context,
         	0,
         	localIntent,
-        	134217728
+        	PendingIntent.FLAG_UPDATE_CURRENT
         );
         // The true argument switches to the profile after download. The result arrives on the
         // receiver registered in startListening.
@@ -1158,7 +1158,7 @@ public final class EsimManager implements DataListener {
      */
     public final PendingIntent getDeleteIntent() {
         Intent intent = new Intent("clockwork.esim.DELETE_PROFILE_RESULT");
-        return PendingIntent.getBroadcast(context, 0, intent, 134217728);
+        return PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 	
 	/**

@@ -162,7 +162,7 @@ public final class EsimRpcHandler implements MessageListener {
                 // The metadata result arrives later as a broadcast with this action, not as a
                 // return value.
                 Intent intent = new Intent("clockwork.esim.GET_PROFILE_METADATA_RESULT");
-                euiccManager.getDownloadableSubscriptionMetadata(subscription, PendingIntent.getBroadcast(esimManager.context, 0, intent, 134217728));
+                euiccManager.getDownloadableSubscriptionMetadata(subscription, PendingIntent.getBroadcast(esimManager.context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT));
                 return;
             } catch (InvalidProtocolBufferException e2) {
                 LogUtil.errorWithThrowable("Esim", e2, "Error parsing activation code from message.");
@@ -227,7 +227,7 @@ public final class EsimRpcHandler implements MessageListener {
                 EuiccManager euiccManager2 = esimManager.euiccManager;
                 Intent intent2 = new Intent("clockwork.esim.SWITCH_PROFILE_RESULT");
                 intent2.putExtra("deleteProfileAfterSwitch", true);
-                euiccManager2.switchToSubscription(-1, PendingIntent.getBroadcast(esimManager.context, 0, intent2, 134217728));
+                euiccManager2.switchToSubscription(-1, PendingIntent.getBroadcast(esimManager.context, 0, intent2, PendingIntent.FLAG_UPDATE_CURRENT));
                 return;
             }
             EuiccManager euiccManager3 = esimManager.euiccManager;

@@ -955,7 +955,7 @@ public final class HomeUpdateNotifController {
 
     Intent updateNotifIntent = buildUpdateNotifIntent((Context) this.context);
     AlarmManager alarmManager = (AlarmManager) ((Context) this.context).getSystemService("alarm");
-    PendingIntent pendingIntent = PendingIntent.getService((Context) this.context, 0, updateNotifIntent, 268435456);
+    PendingIntent pendingIntent = PendingIntent.getService((Context) this.context, 0, updateNotifIntent, PendingIntent.FLAG_CANCEL_CURRENT);
     alarmManager.set(0, deferUntil, pendingIntent);
     SharedPreferences.Editor editor = this.getHomeUpdatePrefs().edit();
     editor.putLong("defer_until", deferUntil);

@@ -103,7 +103,7 @@ public final class IosReminderHandler implements DataListener
                 final Intent putExtra = new Intent("com.google.android.clockwork.now.action_ios_reminder").setPackage(this.context.getPackageName()).putExtra("ios_reminder_id", l);
                 // The request code is the reminder id hash, and 268435456 is FLAG_CANCEL_CURRENT,
                 // so rescheduling an id replaces its earlier PendingIntent.
-                final PendingIntent broadcast = PendingIntent.getBroadcast(this.context, l.hashCode(), putExtra, 268435456);
+                final PendingIntent broadcast = PendingIntent.getBroadcast(this.context, l.hashCode(), putExtra, PendingIntent.FLAG_CANCEL_CURRENT);
                 // Converts the seconds-based trigger into a delay from the clock value, then adds
                 // that delay to elapsedRealtime for this alarm type. For example, trigger 1000 s
                 // with clock 940000 ms gives a 60000 ms delay.

@@ -46,7 +46,7 @@ public final class LocationPendingIntentsImpl implements LocationPendingIntents 
         Intent tapIntent = new Intent();
         tapIntent.setComponent(cn);
         tapIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        return PendingIntent.getActivity(((WeatherProviderService) this.service).getApplicationContext(), 0, tapIntent, 134217728);
+        return PendingIntent.getActivity(((WeatherProviderService) this.service).getApplicationContext(), 0, tapIntent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     @Override

@@ -80,7 +80,7 @@ public final class UnpairedPayloadHandler implements ResultCallback {
                     // callback is caught. The permission limits delivery to senders that hold it.
                     // The reset itself happens in RetainEsimReceiver.
                     context.registerReceiver(broadcastReceiver2, intentFilter, "com.google.android.wearable.permission.FACTORY_RESET_RETAIN_ESIM", null);
-                    PendingIntent broadcast = PendingIntent.getBroadcast(context, 0, new Intent("com.google.android.clockwork.home.application.RETAIN_ESIM"), 134217728);
+                    PendingIntent broadcast = PendingIntent.getBroadcast(context, 0, new Intent("com.google.android.clockwork.home.application.RETAIN_ESIM"), PendingIntent.FLAG_UPDATE_CURRENT);
                     ((EuiccHelper) euiccHelper).retainSubscriptionsForFactoryReset(broadcast);
                     return;
                 }

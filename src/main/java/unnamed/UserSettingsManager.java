@@ -119,7 +119,7 @@ public final class UserSettingsManager implements StateDumpable
         final Context appContext = this.context;
         // 134217728 is FLAG_UPDATE_CURRENT. With request code 0 and the same action, repeated
         // retries reuse one PendingIntent, so the alarm is replaced rather than stacked.
-        final PendingIntent broadcast = PendingIntent.getBroadcast(appContext, 0, intent, 134217728);
+        final PendingIntent broadcast = PendingIntent.getBroadcast(appContext, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         // Type 3 is ELAPSED_REALTIME: it fires one minute later on the elapsed clock and does not
         // wake the device.
         alarmManager.set(3, elapsedRealtime + retry_DELAY_MS, broadcast);

@@ -753,7 +753,7 @@ public final class WatchFaceSupport {
     public static PendingIntent createAssistantTileIntent(int n, String string2, Context context) {
         Intent intent = new Intent().setClassName(context, "com.google.android.clockwork.home.jovi.assistanttile.AssistantTileProviderService");
         intent.setAction(string2);
-        return PendingIntent.getService(context, n, intent, 134217728);
+        return PendingIntent.getService(context, n, intent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     private final Intent setFirstPartyPackage(Intent intent, String reason) {

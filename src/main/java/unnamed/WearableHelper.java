@@ -448,7 +448,7 @@ public final class WearableHelper {
       Object context = this.secondary;
       Intent emptyIntent = new Intent("");
       intent.putExtra("android.support.wearable.tiles.EXTRA_PENDING_INTENT",
-            PendingIntent.getActivity((Context) context, 0, emptyIntent, 67108864));
+            PendingIntent.getActivity((Context) context, 0, emptyIntent, PendingIntent.FLAG_IMMUTABLE));
       return intent;
    }
 

@@ -133,7 +133,7 @@ public final class WifiHelper {
             newBuilder.setTitle(string);
             newBuilder.setContentText(string2);
             Context context = this.context;
-            newBuilder.setContentIntent(PendingIntent.getService(this.context, 0, new Intent("com.google.android.clockwork.home.alt.ALT_USE_WIFI").setClass(context, UseWifiIntentService.class), 134217728));
+            newBuilder.setContentIntent(PendingIntent.getService(this.context, 0, new Intent("com.google.android.clockwork.home.alt.ALT_USE_WIFI").setClass(context, UseWifiIntentService.class), PendingIntent.FLAG_UPDATE_CURRENT));
             newBuilder.setPriority(2);
             newBuilder.setImageProvider(CompanionUtil.createImageLoader(this.context, R.drawable.ota_downloading, true));
             this.streamItemManager.post(newBuilder.build(), 0, null);
@@ -197,7 +197,7 @@ public final class WifiHelper {
 
     private final PendingIntent buildAlarmIntent(String str) {
         Intent putExtra = new Intent(str).setPackage(this.context.getPackageName());
-        return PendingIntent.getBroadcast(this.context, 0, putExtra, 268435456);
+        return PendingIntent.getBroadcast(this.context, 0, putExtra, PendingIntent.FLAG_CANCEL_CURRENT);
     }
 
     public final boolean hasCurrentOta() {

@@ -592,7 +592,7 @@ public final class MultiTargetHolder {
    */
   public final PendingIntent getBroadcastPendingIntent(int requestCode, Intent intent) {
     return PendingIntent.getBroadcast(
-        (Context) a, requestCode, intent, 268435456);
+        (Context) a, requestCode, intent, PendingIntent.FLAG_CANCEL_CURRENT);
   }
 
   /**

@@ -33,7 +33,7 @@ final class LocalNodeResultCallback implements ResultCallback {
             // a minute. FLAG_UPDATE_CURRENT with request code 0 makes repeated failures reuse one
             // PendingIntent, so a new alarm replaces the earlier one.
             alarmManager.set(3, SystemClock.elapsedRealtime() + UserSettingsManager.SYNC_FROM_DATA_ITEMS_RETRY_DELAY_MS, 
-                PendingIntent.getBroadcast(manager.context, 0, intent, 134217728));
+                PendingIntent.getBroadcast(manager.context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT));
         }
     }
 }

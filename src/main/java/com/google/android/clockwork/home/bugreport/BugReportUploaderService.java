@@ -87,7 +87,7 @@ public class BugReportUploaderService extends ServiceBase {
    */
   private PendingIntent createBroadcastIntent(String str2) {
     return PendingIntent.getBroadcast(this, 0,
-        new Intent(str2).setPackage(getPackageName()), 268435456);
+        new Intent(str2).setPackage(getPackageName()), PendingIntent.FLAG_CANCEL_CURRENT);
   }
 
   /**
@@ -169,7 +169,7 @@ public class BugReportUploaderService extends ServiceBase {
       synchronized (fileLock) {
         intent.putExtra(BUGREPORT_FILE_EXTRA, bugReportFile);
       }
-      PendingIntent service = PendingIntent.getService(this, 0, intent, 268435456);
+      PendingIntent service = PendingIntent.getService(this, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
 
       showNotification("Bug report upload failed", "Tap to try again", null,
           new NotificationCompat.Action[]{
@@ -246,7 +246,7 @@ public class BugReportUploaderService extends ServiceBase {
         Node node = connectedNode;
         intent2.putExtra(
             "com.google.android.clockwork.actions.RpcWithCallback.node", node != null ? node.getId() : "othernode");
-        NotificationCompat.Action NotificationAction = new NotificationCompat.Action(2131231783, getString(2132017208), PendingIntent.getActivity(this, 0, intent2, 268435456));
+        NotificationCompat.Action NotificationAction = new NotificationCompat.Action(2131231783, getString(2132017208), PendingIntent.getActivity(this, 0, intent2, PendingIntent.FLAG_CANCEL_CURRENT));
         showNotification(
             getString(2132017297),
             getString(2132017296),

@@ -83,7 +83,7 @@ public final class CalendarCardFactory {
         // intents of different events or instances do not collapse into one PendingIntent.
         // 1073741824 is FLAG_ONE_SHOT, so the intent can fire only once.
         int dismissRequestCode = Objects.hash(event.eventId, event.begin);
-        builtCard.deleteIntent = PendingIntent.getBroadcast(context, dismissRequestCode, intent, 1073741824);
+        builtCard.deleteIntent = PendingIntent.getBroadcast(context, dismissRequestCode, intent, PendingIntent.FLAG_ONE_SHOT);
         builtCard.appName = this.context.getString(R.string.agenda_app_name);
 
         ImageProviders mainPage = builtCard.mainPageBuilder$9HHMUR9FCTNMUPRCCKNM2RJ4E9NMIP1FCDM6UORBETNN4QPFCDNMQRBFDONN6T3ICLGMQBQJEHP6AOBD95Q6ARAGC5JMA922ELKMOP35E8TG____0;
@@ -100,7 +100,7 @@ public final class CalendarCardFactory {
                         .createEventDetailsIntent(event);
         // 134217728 is FLAG_UPDATE_CURRENT: a matching existing PendingIntent keeps its identity
         // but takes this intent's extras.
-        mainPage.contentIntent = PendingIntent.getActivity(this.context, 0, detailIntent, 134217728);
+        mainPage.contentIntent = PendingIntent.getActivity(this.context, 0, detailIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         mainPage.streamItemImageLoader = eventImageLoader;
         mainPage.title = event.title;
         mainPage.notificationContentText = event.description;

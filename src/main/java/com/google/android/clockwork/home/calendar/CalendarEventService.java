@@ -179,7 +179,7 @@ public class CalendarEventService extends IntentService {
                     CalendarAlarmManager calendarAlarmManager = notifManager.alarmManager;
                     Intent alarmIntent = new Intent(calendarAlarmManager.context, CalendarEventReceiver.class);
                     PendingIntent alarmPendingIntent = PendingIntent.getBroadcast(calendarAlarmManager.context, 0,
-                            alarmIntent, 134217728);
+                            alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT);
                     // Type 0 is RTC_WAKEUP: a wall-clock time that wakes the device, and it also
                     // fires in idle. The same request code and component reuse one PendingIntent,
                     // so each call replaces the previously scheduled alarm.

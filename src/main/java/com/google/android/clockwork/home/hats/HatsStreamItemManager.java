@@ -60,9 +60,9 @@ final class HatsStreamItemManager {
       // the auto-dismiss extra.
       if(isAutoDismiss) {
          deleteIntent.putExtra("extra_auto_dismiss", true);
-         service = PendingIntent.getService(this.context, 1, deleteIntent, 268435456);
+         service = PendingIntent.getService(this.context, 1, deleteIntent, PendingIntent.FLAG_CANCEL_CURRENT);
       } else {
-         service = PendingIntent.getService(this.context, 0, deleteIntent, 268435456);
+         service = PendingIntent.getService(this.context, 0, deleteIntent, PendingIntent.FLAG_CANCEL_CURRENT);
       }
 
       return service;

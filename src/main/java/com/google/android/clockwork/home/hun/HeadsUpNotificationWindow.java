@@ -234,7 +234,7 @@ public final class HeadsUpNotificationWindow
       intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS | Intent.FLAG_ACTIVITY_CLEAR_TASK);
       intent.putExtra("extra_stream_item_id", id);
       intent.putExtra("extra_launch_intent", pendingIntent);
-      streamCard2.wrappingIntent = PendingIntent.getActivity(mContext, 0, intent, 1342177280);
+      streamCard2.wrappingIntent = PendingIntent.getActivity(mContext, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_CANCEL_CURRENT);
       cardFactories.destroy();
 
       // The insets listener interface is hidden, so it is registered through reflection.

@@ -279,7 +279,7 @@ public class PackageChangesIntentService extends IntentService {
                         Intent newIntent =
                                 CompanionUtil.buildUpdateIntent(this, dataItemUri, map, PackageChangesIntentService.class);
                         PendingIntent pendingIntent =
-                                PendingIntent.getService(this, 0, newIntent, 1073741824);
+                                PendingIntent.getService(this, 0, newIntent, PendingIntent.FLAG_ONE_SHOT);
                         ((AlarmManager) this.getSystemService("alarm"))
                                 .set(3, SystemClock.elapsedRealtime() + delayMs, pendingIntent);
                         // This run stops here. The alarm brings the same data item back into this

@@ -115,7 +115,7 @@ public class HomeUpdateNotifService extends HomeUpdateNotifServiceBase
                 // back to this service.
                 final PendingIntent activity = PendingIntent.getActivity(context, 0, CompanionUtil.buildMarketIntent(context.getPackageName(), false), 0);
                 final Intent action = new Intent((Context) updateNotifController2.context, HomeUpdateNotifService.class).setAction("com.google.android.clockwork.home.updates.ACTION_HIDE_ONE_DAY");
-                final PendingIntent service = PendingIntent.getService((Context) updateNotifController2.context, 0, action, 134217728);
+                final PendingIntent service = PendingIntent.getService((Context) updateNotifController2.context, 0, action, PendingIntent.FLAG_UPDATE_CURRENT);
                 final StreamItemDataImpl$Builder builder = new StreamItemDataImpl$Builder();
                 builder.localPackageName = ((Context) updateNotifController2.context).getPackageName();
                 builder.tag = "updatehome";

@@ -117,7 +117,7 @@ public final class UvTileProviderService extends TileProviderService {
         remoteViews.setOnClickPendingIntent(
             2131428495,
             PendingIntent.getActivity(getApplicationContext(), 0,
-                new Intent().setClassName(this, "com.google.android.clockwork.home.weather.WeatherActivity").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), 201326592));
+                new Intent().setClassName(this, "com.google.android.clockwork.home.weather.WeatherActivity").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
         break;
       case 1:
         LogUtil.debug("UvTileProvServ", "Receive REFRESH_TRY_AGAIN");
@@ -126,7 +126,7 @@ public final class UvTileProviderService extends TileProviderService {
                 componentHelper
                     .buildUpdateAllIntent().setComponent(
                       new ComponentName(this, UvTileProviderService.class)),
-                201326592);
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         remoteViews = buildErrorViews(getString(2132017595), getString(2132017599),
                 getString(2132017374), 2131231827, broadcast);
         break;
@@ -134,7 +134,7 @@ public final class UvTileProviderService extends TileProviderService {
         LogUtil.debug("UvTileProvServ", "Receive LOCATION_ERROR");
         watchFaceSupport.recordError(0);
         PendingIntent locationIntent = PendingIntent.getActivity(getApplicationContext(), 0,
-                new Intent("android.settings.LOCATION_SOURCE_SETTINGS").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), 201326592);
+                new Intent("android.settings.LOCATION_SOURCE_SETTINGS").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         remoteViews = buildErrorViews(getString(2132017597),
                 getString(2132017600),
                 getString(2132017671), 2131231802,

@@ -186,7 +186,7 @@ public final class WeatherTileProviderService extends BaseTileProviderService {
                     // Tapping the error icon broadcasts a tile update request. Request code 0 with
                     // FLAG_UPDATE_CURRENT reuses any matching PendingIntent and replaces its
                     // extras.
-                    buildErrorViews = buildErrorViews(getString(2132017595), getString(2132017599), getString(2132017374), 2131231827, PendingIntent.getBroadcast(applicationContext, 0, createTileUpdateIntent, 134217728));
+                    buildErrorViews = buildErrorViews(getString(2132017595), getString(2132017599), getString(2132017374), 2131231827, PendingIntent.getBroadcast(applicationContext, 0, createTileUpdateIntent, PendingIntent.FLAG_UPDATE_CURRENT));
                     break;
                 case 2:
                     LogUtil.verbose("WeatherTileProvServ", "Receive LOCATION_ERROR");
@@ -194,7 +194,7 @@ public final class WeatherTileProviderService extends BaseTileProviderService {
                     // FLAG_ACTIVITY_NEW_TASK is required because the activity is started from a
                     // service context, not an activity.
                     Intent addFlags = new Intent("android.settings.LOCATION_SOURCE_SETTINGS").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    PendingIntent activity = PendingIntent.getActivity(getApplicationContext(), 0, addFlags, 134217728);
+                    PendingIntent activity = PendingIntent.getActivity(getApplicationContext(), 0, addFlags, PendingIntent.FLAG_UPDATE_CURRENT);
                     buildErrorViews = buildErrorViews(getString(2132017597), getString(2132017600), getString(2132017671), 2131231802, activity);
                     break;
                 case 0:
@@ -202,7 +202,7 @@ public final class WeatherTileProviderService extends BaseTileProviderService {
                     buildErrorViews = buildTileViews((WeatherTileData) result.data);
                     Intent addFlags2 = new Intent().setClassName(this, "com.google.android.clockwork.home.weather.WeatherActivity").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     // Tapping the 2131428406 view opens WeatherActivity.
-                    buildErrorViews.setOnClickPendingIntent(2131428406, PendingIntent.getActivity(getApplicationContext(), 0, addFlags2, 134217728));
+                    buildErrorViews.setOnClickPendingIntent(2131428406, PendingIntent.getActivity(getApplicationContext(), 0, addFlags2, PendingIntent.FLAG_UPDATE_CURRENT));
                     break;
                 default:
                     LogUtil.verbose("WeatherTileProvServ", "Receive No_DATA");

@@ -635,7 +635,7 @@ public final class EsimManager implements MessageClient.RpcService {
             intent.setPackage(this.context.getPackageName());
             // Request code 0 and a fixed action mean every call for this action yields the same
             // PendingIntent identity. Differing extras do not make a new one.
-            PendingIntent broadcast = PendingIntent.getBroadcast(this.context, 0, intent, 33554432);
+            PendingIntent broadcast = PendingIntent.getBroadcast(this.context, 0, intent, PendingIntent.FLAG_MUTABLE);
             if (broadcast != null) {
               this.euiccManager.getDownloadableSubscriptionMetadata(builder.build(), broadcast);
             }
@@ -760,7 +760,7 @@ public final class EsimManager implements MessageClient.RpcService {
             EuiccManager euiccManager = this.euiccManager;
             SubscriptionInfo subscriptionInfo = (SubscriptionInfo) profileWithIccId.get();
             Preconditions.checkNotNull(subscriptionInfo);
-            euiccManager.deleteSubscription(subscriptionInfo.getSubscriptionId(), PendingIntent.getBroadcast(this.context, 0, new Intent("clockwork.esim.DELETE_PROFILE_RESULT"), 134217728));
+            euiccManager.deleteSubscription(subscriptionInfo.getSubscriptionId(), PendingIntent.getBroadcast(this.context, 0, new Intent("clockwork.esim.DELETE_PROFILE_RESULT"), PendingIntent.FLAG_UPDATE_CURRENT));
           }
         } catch (InvalidProtocolBufferException e3) {
           LogUtil.logE(TAG, e3, "Error parsing delete request.");
@@ -824,7 +824,7 @@ public final class EsimManager implements MessageClient.RpcService {
             }
             subscriptionId = ((SubscriptionInfo) profileWithIccId2.get()).getSubscriptionId();
           }
-          this.euiccManager.switchToSubscription(subscriptionId, PendingIntent.getBroadcast(this.context, 0, new Intent("clockwork.esim.SWITCH_PROFILE_RESULT"), 134217728));
+          this.euiccManager.switchToSubscription(subscriptionId, PendingIntent.getBroadcast(this.context, 0, new Intent("clockwork.esim.SWITCH_PROFILE_RESULT"), PendingIntent.FLAG_UPDATE_CURRENT));
         } catch (InvalidProtocolBufferException e4) {
           LogUtil.logE(TAG, e4, "Error parsing profile switch request.");
           if (this.profileSwitchTask != null) {
@@ -863,7 +863,7 @@ public final class EsimManager implements MessageClient.RpcService {
     // The node id extra is read back in EuiccCallbackReceiver to match currentDownloadNodeId.
     intent.putExtra("clockwork.esim.DOWNLOAD_PROFILE_NODE_ID", nodeId);
     intent.putExtra("clockwork.esim.REBOOT_NEEDED", rebootNeeded);
-    PendingIntent broadcast = PendingIntent.getBroadcast(this.context, 0, intent, 134217728);
+    PendingIntent broadcast = PendingIntent.getBroadcast(this.context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
     if (broadcast == null) {
       LogUtil.logW(TAG, "DownloadProfile failed to create pending intent");
       failDownloadRequestAndOperation();

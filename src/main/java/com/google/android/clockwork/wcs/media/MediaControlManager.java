@@ -184,7 +184,7 @@ public final class MediaControlManager implements Dumpable {
             .putExtra("extra_controls_launched_from", "launched_from_tap_intent");
     // 134217728 is PendingIntent.FLAG_UPDATE_CURRENT, so extras on an existing PendingIntent with
     // this request code are replaced.
-    return PendingIntent.getActivity(context, 4136, intent, 134217728);
+    return PendingIntent.getActivity(context, 4136, intent, PendingIntent.FLAG_UPDATE_CURRENT);
   }
 
   public final void addActiveMediaSessionChangedCallback(

@@ -150,7 +150,7 @@ public final class OngoingMediaDataListener implements MediaDataListener {
                     // The fallback opens the system UI media controls. 134217728 is
                     // FLAG_UPDATE_CURRENT, so repeated calls refresh the existing PendingIntent's
                     // extras.
-                    tapIntent = PendingIntent.getActivity(this.appContext, 0, new Intent("com.google.android.wearable.action.MEDIA_CONTROLS").setPackage(Packages.getSysUiPackageName(this.appContext)), 134217728);
+                    tapIntent = PendingIntent.getActivity(this.appContext, 0, new Intent("com.google.android.wearable.action.MEDIA_CONTROLS").setPackage(Packages.getSysUiPackageName(this.appContext)), PendingIntent.FLAG_UPDATE_CURRENT);
                 }
                 OngoingActivity.Builder ongoingActivityBuilder = new OngoingActivity.Builder(notificationBuilder);
                 ongoingActivityBuilder.mAnimatedIcon = Icon.createWithResource(this.appContext, R.drawable.ongoing_media_animated_icon);

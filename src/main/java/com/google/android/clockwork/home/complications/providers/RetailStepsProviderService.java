@@ -51,7 +51,7 @@ public class RetailStepsProviderService extends RetailStepsProviderServiceBase {
 
                 // Every request uses request code 0 and an equal intent, so all of them share one
                 // PendingIntent.
-                PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, homeIntent, 134217728 | PendingIntent.FLAG_IMMUTABLE);
+                PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, homeIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
                 return ComplicationActions.newPendingIntentAction(shortText, contentDescription, pendingIntent, null, title, null);
             default:

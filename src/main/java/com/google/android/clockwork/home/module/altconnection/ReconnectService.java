@@ -47,7 +47,7 @@ public class ReconnectService extends Service {
 				try {
 					// A new request code on each call keeps the PendingIntents distinct. 268435456
 					// is FLAG_CANCEL_CURRENT.
-					PendingIntent.getBroadcast(this, requestCode++, newintent, 268435456).send();
+					PendingIntent.getBroadcast(this, requestCode++, newintent, PendingIntent.FLAG_CANCEL_CURRENT).send();
 				} catch(PendingIntent.CanceledException e) {
 					Log.e("ReconnectService", "Reconnect broadcast intent failed", e);
 				}

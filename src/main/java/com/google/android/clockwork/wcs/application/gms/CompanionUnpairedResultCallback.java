@@ -115,7 +115,7 @@ public final class CompanionUnpairedResultCallback implements ResultCallback {
             IntentFilter filter = new IntentFilter();
             filter.addAction("com.google.android.clockwork.home.application.RETAIN_ESIM");
             context.registerReceiver(receiver, filter, "com.google.android.wearable.permission.FACTORY_RESET_RETAIN_ESIM", null);
-            subManager.retainSubscriptionsForFactoryReset(PendingIntent.getBroadcast(context, 0, new Intent("com.google.android.clockwork.home.application.RETAIN_ESIM"), 134217728));
+            subManager.retainSubscriptionsForFactoryReset(PendingIntent.getBroadcast(context, 0, new Intent("com.google.android.clockwork.home.application.RETAIN_ESIM"), PendingIntent.FLAG_UPDATE_CURRENT));
         } catch (InvalidProtocolBufferException e) {
             LogUtil.logE("CompanionUnprdHndlr", "Unable to parse CompanionUnpairedPayload");
         }

@@ -109,7 +109,7 @@ public class PlaceholderTileProviderService extends Hilt_PlaceholderTileProvider
           PendingIntent.getActivity(this, 0, CompanionUtil
                   .buildMarketIntent((String) manageableTileInfo.packageName, ((FeatureManager) FeatureManager.LOG.getInstance(getApplicationContext()))
                       .isChinaDevice()),
-              134217728);
+              PendingIntent.FLAG_UPDATE_CURRENT);
       remoteViews.setImageViewResource(R.id.install_button, R.drawable.quantum_ic_get_app_white_24);
       // The button and the whole tile open the same intent.
       remoteViews.setOnClickPendingIntent(R.id.install_button, activity);

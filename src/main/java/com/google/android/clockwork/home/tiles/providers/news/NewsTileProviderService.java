@@ -61,7 +61,7 @@ public class NewsTileProviderService extends BaseTileProviderService
             remoteViews.setTextViewText(2131427891, this.getString(2132017563));
             if (this.isRetailMode()) {
                 final Intent addFlags = new Intent(this, RetailNewsTileActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                final PendingIntent activity = PendingIntent.getActivity(this.getApplicationContext(), 0, addFlags, 134217728);
+                final PendingIntent activity = PendingIntent.getActivity(this.getApplicationContext(), 0, addFlags, PendingIntent.FLAG_UPDATE_CURRENT);
                 remoteViews.setOnClickPendingIntent(2131428406, activity);
                 remoteViews.setOnClickPendingIntent(2131427518, activity);
             }
@@ -144,8 +144,8 @@ public class NewsTileProviderService extends BaseTileProviderService
             final Intent addFlags2 = new Intent(this, NewsListActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // Request code n gives each tile its own pending intent. Both views share the same
             // target.
-            remoteViews2.setOnClickPendingIntent(2131428406, PendingIntent.getActivity(this.getApplicationContext(), n, addFlags2, 134217728));
-            remoteViews2.setOnClickPendingIntent(2131427518, PendingIntent.getActivity(this.getApplicationContext(), n, addFlags2, 134217728));
+            remoteViews2.setOnClickPendingIntent(2131428406, PendingIntent.getActivity(this.getApplicationContext(), n, addFlags2, PendingIntent.FLAG_UPDATE_CURRENT));
+            remoteViews2.setOnClickPendingIntent(2131427518, PendingIntent.getActivity(this.getApplicationContext(), n, addFlags2, PendingIntent.FLAG_UPDATE_CURRENT));
             WearUtils2.putRemoteViews(remoteViews2, bundle3);
             this.sendTileUpdate(n, WearUtils2.newTileData(bundle3));
             return;
@@ -159,7 +159,7 @@ public class NewsTileProviderService extends BaseTileProviderService
         remoteViews3.setImageViewResource(2131427722, 2131231827);
         remoteViews3.setContentDescription(2131427722, this.getString(2132017374));
         // Tapping the icon broadcasts the tile update intent, which can trigger a fresh request.
-        remoteViews3.setOnClickPendingIntent(2131427722, PendingIntent.getBroadcast(this.getApplicationContext(), 0, this.intentFactory.getBroadcastIntent(), 134217728));
+        remoteViews3.setOnClickPendingIntent(2131427722, PendingIntent.getBroadcast(this.getApplicationContext(), 0, this.intentFactory.getBroadcastIntent(), PendingIntent.FLAG_UPDATE_CURRENT));
         WearUtils2.putRemoteViews(remoteViews3, bundle4);
         this.sendTileUpdate(n, WearUtils2.newTileData(bundle4));
     }

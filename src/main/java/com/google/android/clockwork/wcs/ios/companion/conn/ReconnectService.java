@@ -75,7 +75,7 @@ public class ReconnectService extends Service {
         try {
             // 268435456 is FLAG_CANCEL_CURRENT. The request code increases with each call on this
             // instance, so successive PendingIntents differ.
-            PendingIntent.getBroadcast(this, this.broadcastRequestCode++, intent2, 268435456).send();
+            PendingIntent.getBroadcast(this, this.broadcastRequestCode++, intent2, PendingIntent.FLAG_CANCEL_CURRENT).send();
             return 2;
         } catch (PendingIntent.CanceledException e2) {
             LogUtil.errorWithThrowable("ReconnectService", e2, "Reconnect broadcast intent failed");
