@@ -1252,7 +1252,7 @@ public final class CompanionUtil {
      */
     public static final void applyDefaultAmbientOnce(Context context, ExecutorService executorService) {
         if (((Boolean) WearFlags.disableAlwaysOnDisplayOnce.get()).booleanValue()) {
-            SharedPreferences sharedPreferences = context.getSharedPreferences("DefaultAmbientConfigPrefs", 0);
+            SharedPreferences sharedPreferences = context.getSharedPreferences("DefaultAmbientConfigPrefs", Context.MODE_PRIVATE);
             // The marker is written right after the task is submitted, not after it finishes. The
             // task is therefore submitted at most once per install data.
             if (!sharedPreferences.getBoolean("pref_applied_disable_always_on_display_once", false)) {

@@ -938,7 +938,7 @@ public final class HomeHelper {
         super();
         this.secondary = geocoder;
 
-        this.primary = context.getSharedPreferences("location_name_prefs", 0);
+        this.primary = context.getSharedPreferences("location_name_prefs", Context.MODE_PRIVATE);
     }
 
     public HomeHelper(Context context, TileWrapper tileWrapper) {

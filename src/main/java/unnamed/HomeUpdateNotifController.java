@@ -705,7 +705,7 @@ public final class HomeUpdateNotifController {
   }
 
   public final SharedPreferences getHomeUpdatePrefs() {
-    return ((Context) this.context).getSharedPreferences("HomeUpdateNotif", 0);
+    return ((Context) this.context).getSharedPreferences("HomeUpdateNotif", Context.MODE_PRIVATE);
   }
 
   public static final int getIconResId(int paramInt, boolean paramBoolean) {

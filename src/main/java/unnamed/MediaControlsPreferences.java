@@ -13,7 +13,7 @@ public final class MediaControlsPreferences {
 
     /** The home preferences, which hold "media_controls_auto_launch". */
     public static SharedPreferences getPreferences(Context context) {
-        return context.getSharedPreferences("com.google.android.clockwork.home_preferences", 0);
+        return context.getSharedPreferences("com.google.android.clockwork.home_preferences", Context.MODE_PRIVATE);
     }
 
     public static SharedPreferences getSharedPreferences(Context context) {

@@ -534,7 +534,7 @@ public final class WatchFaceSupport {
      * construction.
      */
     public WatchFaceSupport(Context context, ElapsedTimes elapsedTimes) {
-        this.secondaryDependency = context.getSharedPreferences("weather_provider", 0);
+        this.secondaryDependency = context.getSharedPreferences("weather_provider", Context.MODE_PRIVATE);
         this.tertiaryDependency = elapsedTimes;
         this.primaryDependency = new HomeHelper(context, new Geocoder(context, Locale.getDefault()));
     }

@@ -81,7 +81,7 @@ public final class PhenotypeFlag<T> {
                             && !context.getSystemService(UserManager.class).isUserUnlocked()) {
                         return null;
                     }
-                    SharedPreferences sharedPreferences = context.getSharedPreferences(config.zzcjm, 0);
+                    SharedPreferences sharedPreferences = context.getSharedPreferences(config.zzcjm, Context.MODE_PRIVATE);
                     // contains is checked first, so a missing key gives null rather than a
                     // default.
                     if (sharedPreferences.contains(this.zzmvj)) {

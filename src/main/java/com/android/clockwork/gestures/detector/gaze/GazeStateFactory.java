@@ -389,7 +389,7 @@ public final class GazeStateFactory {
      * 0.8999999762 once widened to double.
      */
     private static double readPreference(Context context, String name) {
-        SharedPreferences settings = context.getSharedPreferences(PREFERENCE_FILE_KEY, 0);
+        SharedPreferences settings = context.getSharedPreferences(PREFERENCE_FILE_KEY, Context.MODE_PRIVATE);
         return settings.getFloat(name, (float) ORIENTATION_STATE_THRESHOLD);
     }
 
@@ -399,7 +399,7 @@ public final class GazeStateFactory {
     }
 
     private static void writePreference(Context context, String name, double value) {
-        SharedPreferences settings = context.getSharedPreferences(PREFERENCE_FILE_KEY, 0);
+        SharedPreferences settings = context.getSharedPreferences(PREFERENCE_FILE_KEY, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         // Narrows to float, losing double precision.
         editor.putFloat(name, (float) value);

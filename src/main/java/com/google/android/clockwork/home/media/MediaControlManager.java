@@ -87,7 +87,7 @@ public final class MediaControlManager {
                     }
                 };
                 StreamTimeline streamTimeline = (StreamTimeline) StreamTimeline.INSTANCE.get(context);
-                SharedPreferences sharedPreferences = context.getSharedPreferences("com.google.android.clockwork.home_preferences", 0);
+                SharedPreferences sharedPreferences = context.getSharedPreferences("com.google.android.clockwork.home_preferences", Context.MODE_PRIVATE);
                 BroadcastReceiverRegistrar broadcastReceiverRegistrar = new BroadcastReceiverRegistrar(context);
                 MediaChipDataListener mediaChipDataListener = new MediaChipDataListener(context.getPackageName(), OngoingChipClient.create(context), (PendingIntentFactory) PendingIntentFactory.INSTANCE.get(context), ((FeatureFlags) FeatureFlags.INSTANCE.get(context)).isFakeOngoingChipEnabled(), context.getResources().getString(R.string.media_controls_unknown_media_title), context.getResources());
                 return new MediaControlManager(monotoneClock, activityStarter, activityStarter2, streamTimeline, sharedPreferences, broadcastReceiverRegistrar, mediaChipDataListener);
@@ -100,7 +100,7 @@ public final class MediaControlManager {
                 };
                 AddToRecentsActivityStarter addToRecentsActivityStarter = new AddToRecentsActivityStarter(context);
                 StreamTimeline streamTimeline2 = (StreamTimeline) StreamTimeline.INSTANCE.get(context);
-                SharedPreferences sharedPreferences2 = context.getSharedPreferences("com.google.android.clockwork.home_preferences", 0);
+                SharedPreferences sharedPreferences2 = context.getSharedPreferences("com.google.android.clockwork.home_preferences", Context.MODE_PRIVATE);
                 MediaControlManager mediaControlManager = new MediaControlManager(monotoneClock2, activityStarter3, addToRecentsActivityStarter, streamTimeline2, sharedPreferences2);
                 return mediaControlManager;
             }

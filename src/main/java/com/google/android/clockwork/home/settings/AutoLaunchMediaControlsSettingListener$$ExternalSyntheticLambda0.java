@@ -19,6 +19,6 @@ public final /* synthetic */ class AutoLaunchMediaControlsSettingListener$$Exter
     public final Object createNewInstance(Context context) {
         // Uses the home settings preferences (the file MediaControlManager reads), a new DataItem writer, the context's resolver and
         // the shared executors.
-        return new AutoLaunchMediaControlsSettingListener(context.getSharedPreferences("com.google.android.clockwork.home_preferences", 0), new AutoLaunchMediaControlsDataItemWriter(context), context.getContentResolver(), (IExecutors) Executors.INSTANCE.get(context));
+        return new AutoLaunchMediaControlsSettingListener(context.getSharedPreferences("com.google.android.clockwork.home_preferences", Context.MODE_PRIVATE), new AutoLaunchMediaControlsDataItemWriter(context), context.getContentResolver(), (IExecutors) Executors.INSTANCE.get(context));
     }
 }

@@ -45,7 +45,7 @@ public final class HomePrefs {
         // Once migrated, the source file is no longer opened.
         SharedPreferences sourcePreferences = isMigrated(hostPreferences, sourcePrefsFileName)
                 ? null
-                : context.getSharedPreferences(sourcePrefsFileName, 0);
+                : context.getSharedPreferences(sourcePrefsFileName, Context.MODE_PRIVATE);
         return new NamespacedPreferences(sourcePrefsFileName, hostPreferences, sourcePreferences);
     }
 

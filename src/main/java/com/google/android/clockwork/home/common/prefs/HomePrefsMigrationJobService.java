@@ -5,6 +5,7 @@ import android.app.job.JobParameters;
 import android.app.job.JobScheduler;
 import android.app.job.JobService;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.PersistableBundle;
 
@@ -113,7 +114,7 @@ public final class HomePrefsMigrationJobService extends JobService {
                         newPrefs.putBoolean(HomePrefsMigrations.getFullyMigratedKey(oldFullPrefsName), true)
                                 .apply();
                     } else {
-                        SharedPreferences oldPrefsFile = getSharedPreferences(oldFullPrefsName, 0);
+                        SharedPreferences oldPrefsFile = getSharedPreferences(oldFullPrefsName, Context.MODE_PRIVATE);
 
                         Map<String, ?> oldPrefs = oldPrefsFile.getAll();
                         SharedPreferences.Editor oldPrefsEditor = oldPrefsFile.edit();
@@ -152,7 +153,7 @@ public final class HomePrefsMigrationJobService extends JobService {
                                 .apply();
                     } else {
                         SharedPreferences.Editor oldPrefsEditor =
-                                getSharedPreferences(oldFullPrefsName, 0).edit();
+                                getSharedPreferences(oldFullPrefsName, Context.MODE_PRIVATE).edit();
 
                         Map<String, ?> unifiedKeysToValues = unifiedPrefs.getAll();
                         for (String key : unifiedKeysToValues.keySet()) {

@@ -14,7 +14,7 @@ extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         BootCountHelper.initialize(context);
         // The same string names both the preferences file and the counter key.
-        SharedPreferences sharedPreferences = context.getSharedPreferences("xcn:libraries:shared:BootCount", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("xcn:libraries:shared:BootCount", Context.MODE_PRIVATE);
         // A missing key reads as 0, so the first boot stores 1.
         int n2 = sharedPreferences.getInt("xcn:libraries:shared:BootCount", 0);
         // apply writes to disk asynchronously and reports no failure.
