@@ -66,7 +66,7 @@ public class AppBarFlingBehavior extends BaseViewBehavior {
 
         // Action 2 is a move. A dragged gesture is intercepted only after it travels past the
         // touch slop. For example, with a slop of 8, a 10px move is taken and a 6px move is not.
-        if (ev.getActionMasked() == 2 && this.isBeingDragged) {
+        if (ev.getActionMasked() == MotionEvent.ACTION_MOVE && this.isBeingDragged) {
             if (this.activePointerId == -1) {
                 return false;
             }
@@ -86,7 +86,7 @@ public class AppBarFlingBehavior extends BaseViewBehavior {
 
         // Action 0 is a down. It clears the old pointer, so a drag starts only if the view can be
         // dragged and the touch lands inside the child.
-        if (ev.getActionMasked() == 0) {
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
             this.activePointerId = -1;
             int x = (int) ev.getX();
             int y = (int) ev.getY();

@@ -31,7 +31,7 @@ implements View.OnTouchListener {
             case 3: {
                 // Action 3 is cancel and 1 is up. Only these clear the downward flag;
                 // startOrCancel stops the animator once neither direction is set.
-                if (motionEvent.getAction() == 3 || motionEvent.getAction() == 1) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_CANCEL || motionEvent.getAction() == MotionEvent.ACTION_UP) {
                     AmbientScroller ambientScroller = (AmbientScroller)this.target;
                     ambientScroller.scrollingDown = false;
                     ambientScroller.startOrCancel();
@@ -40,7 +40,7 @@ implements View.OnTouchListener {
             }
             case 2: {
                 // Same as mode 3, but for the upward flag.
-                if (motionEvent.getAction() == 3 || motionEvent.getAction() == 1) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_CANCEL || motionEvent.getAction() == MotionEvent.ACTION_UP) {
                     AmbientScroller ambientScroller = (AmbientScroller)this.target;
                     ambientScroller.scrollingUp = false;
                     ambientScroller.startOrCancel();

@@ -19,27 +19,27 @@ public final class FiveFingerTouchDetector {
     public final boolean onTouchEvent(MotionEvent motionEvent) {
         switch (motionEvent.getActionMasked()) {
             // ACTION_DOWN starts a new gesture and records the first pointer id.
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 reset();
                 this.activePointerId = motionEvent.getPointerId(0);
                 return false;
-            case 1:
+            case MotionEvent.ACTION_UP:
             // UP and CANCEL end the gesture.
-            case 3:
+            case MotionEvent.ACTION_CANCEL:
                 reset();
                 return false;
-            case 2:
-            case 4:
+            case MotionEvent.ACTION_MOVE:
+            case MotionEvent.ACTION_OUTSIDE:
             default:
                 return false;
-            case 5:
+            case MotionEvent.ACTION_POINTER_DOWN:
                 // A pointer-down that reuses the first pointer's id restarts the count.
                 if (motionEvent.getPointerId(motionEvent.getActionIndex()) == this.activePointerId) {
                     reset();
                     return false;
                 }
                 return false;
-            case 6:
+            case MotionEvent.ACTION_POINTER_UP:
                 // Lifting the first pointer cancels the count.
                 if (motionEvent.getPointerId(motionEvent.getActionIndex()) == this.activePointerId) {
                     reset();

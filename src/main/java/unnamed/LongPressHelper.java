@@ -20,7 +20,7 @@ public final class LongPressHelper {
    */
   public final boolean handleTouch(MotionEvent event) {
     switch (event.getAction()) {
-      case 0:
+      case MotionEvent.ACTION_DOWN:
         // A pending timer from an earlier gesture is dropped before the new 500 ms timer starts.
         handler.removeCallbacks(longPressRunnable);
         handler.postDelayed(longPressRunnable, 500L);
@@ -28,13 +28,13 @@ public final class LongPressHelper {
         downY = event.getY();
         longPressTriggered = false;
         break;
-      case 1:
+      case MotionEvent.ACTION_UP:
         if (!longPressTriggered) {
           handler.removeCallbacks(longPressRunnable);
           break;
         }
         break;
-      case 2:
+      case MotionEvent.ACTION_MOVE:
         // Drift under 20 px on both axes keeps the timer running. For example, a 25 px drift on
         // either axis cancels it.
         if (Math.abs(downX - event.getX()) < 20.0f &&
@@ -43,7 +43,7 @@ public final class LongPressHelper {
         }
         handler.removeCallbacks(longPressRunnable);
         break;
-      case 3:
+      case MotionEvent.ACTION_CANCEL:
         handler.removeCallbacks(longPressRunnable);
         break;
     }

@@ -16,7 +16,7 @@ public final class MotionEventDispatcher implements TouchListener {
                 int n = motionEvent.getActionMasked();
                 // Up (1) and cancel (3) are never reported as consumed, even when the swipe
                 // controller handled them.
-                return n != 3 && n != 1 && bl;
+                return n != MotionEvent.ACTION_CANCEL && n != MotionEvent.ACTION_UP && bl;
             case 1:
                 return ((GestureController) target).onTouchEvent(motionEvent);
         }

@@ -20,13 +20,13 @@ public final class TutorialWatchFaceTouchFade implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         // Action 0 is ACTION_DOWN: the view fades out over 500 ms while pressed. Action 1
         // (ACTION_UP) fades it back in.
-        if (motionEvent.getActionMasked() == 0) {
+        if (motionEvent.getActionMasked() == MotionEvent.ACTION_DOWN) {
             OobeModule oobeModule = this.target;
             // Cancelling first stops a fade still running from the previous press, so the
             // two fades don't compete.
             oobeModule.changeWatchfaceView.animate().cancel();
             oobeModule.changeWatchfaceView.animate().alpha(0.0f).setDuration(500L).withLayer().start();
-        } else if (motionEvent.getActionMasked() == 1 || motionEvent.getActionMasked() == 3) {
+        } else if (motionEvent.getActionMasked() == MotionEvent.ACTION_UP || motionEvent.getActionMasked() == MotionEvent.ACTION_CANCEL) {
             OobeModule oobeModule = this.target;
             oobeModule.changeWatchfaceView.animate().cancel();
             oobeModule.changeWatchfaceView.animate().alpha(1.0f).setDuration(500L).withLayer().start();

@@ -41,18 +41,18 @@ public final class WallpaperTouchHandler implements GestureRecognizer {
         if (this.enabled) {
             int type;
             switch (motionEvent.getActionMasked()) {
-                case 0:
+                case MotionEvent.ACTION_DOWN:
                     this.tapActive = true;
                     type = 0;
                     break;
-                case 1:
+                case MotionEvent.ACTION_UP:
                     // An up event produces a tap only if no press or second pointer intervened.
                     type = this.tapActive ? 2 : -1;
                     break;
-                case 3:
+                case MotionEvent.ACTION_CANCEL:
                     type = 1;
                     break;
-                case 5:
+                case MotionEvent.ACTION_POINTER_DOWN:
                     // A second pointer turns the gesture into a non-tap, so the final up sends
                     // nothing.
                     this.tapActive = false;

@@ -29,28 +29,28 @@ public final class MultitouchRetailGestureDetector {
     public final boolean onTouchEvent(MotionEvent motionEvent) {
         switch (motionEvent.getActionMasked()) {
             // ACTION_DOWN starts a new gesture. The first finger becomes the main pointer.
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 reset();
                 this.mainPointer = motionEvent.getPointerId(0);
                 return false;
             // UP and CANCEL end the gesture, so the tap count does not carry into the next one.
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 reset();
                 return false;
-            case 2:
-            case 4:
+            case MotionEvent.ACTION_MOVE:
+            case MotionEvent.ACTION_OUTSIDE:
             default:
                 return false;
             // POINTER_DOWN resets the tap count only when the new pointer's id matches the main
             // pointer.
-            case 5:
+            case MotionEvent.ACTION_POINTER_DOWN:
                 if (motionEvent.getPointerId(motionEvent.getActionIndex()) != this.mainPointer) {
                     return false;
                 }
                 reset();
                 return false;
-            case 6:
+            case MotionEvent.ACTION_POINTER_UP:
                 // Lifting the main finger abandons the gesture.
                 if (motionEvent.getPointerId(motionEvent.getActionIndex()) == this.mainPointer) {
                     reset();

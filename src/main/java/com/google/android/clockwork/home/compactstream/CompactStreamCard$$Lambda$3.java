@@ -20,6 +20,6 @@ final class CompactStreamCard$$Lambda$3 implements OnInterceptTouchListener {
         boolean handleTouchEvent = compactStreamCard.swipeHandler.handleTouchEvent(motionEvent);
         int actionMasked = motionEvent.getActionMasked();
         // Never intercept on ACTION_CANCEL or ACTION_UP.
-        return (actionMasked == 3 || actionMasked == 1) ? false : handleTouchEvent;
+        return (actionMasked == MotionEvent.ACTION_CANCEL || actionMasked == MotionEvent.ACTION_UP) ? false : handleTouchEvent;
     }
 }

@@ -40,7 +40,7 @@ public final class LongPressCenterGestureRecognizer
                                           VelocityProvider velocityProvider) {
         // Action 0 is ACTION_DOWN. The flag is reset and the view size is captured at the start of
         // each gesture, because onLongPress has only the event and needs the current size.
-        if (motionEvent.getAction() == 0) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             longPressDetected = false;
             viewWidth = view.getWidth();
             viewHeight = view.getHeight();

@@ -30,7 +30,7 @@ public final class LongPressGestureRecognizer
 
         // Action 0 is ACTION_DOWN. Resetting here stops one gesture's detection from carrying into
         // the next. Once set, every later event of the gesture returns 2.
-        if (motionEvent.getAction() == 0) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             longPressDetected = false;
         }
         detector.onTouchEvent(motionEvent);

@@ -29,7 +29,7 @@ final class HeadsUpNotification$2 implements View.OnTouchListener {
         float distY = this.startY - this.posY;
         switch (event.getActionMasked()) {
             // Action codes are 0 DOWN, 1 UP, 2 MOVE, 3 CANCEL and 4 OUTSIDE.
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 // A new touch stops any running appear or fade, so the view stays under the
                 // finger.
                 if (this.controllerListener.appearing || this.controllerListener.ending) {
@@ -41,8 +41,8 @@ final class HeadsUpNotification$2 implements View.OnTouchListener {
                 this.lastTouchY = event.getY();
                 this.touchSlop = ViewConfiguration.get(this.controllerListener.context).getScaledTouchSlop();
                 break;
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 // A tap, or a release not below the start point, replays the icon appear animation
                 // over 250 ms. A downward release on an interactive HUN does nothing.
                 if (!this.dragged || !(distY < 0.0f)) {
@@ -59,7 +59,7 @@ final class HeadsUpNotification$2 implements View.OnTouchListener {
                     break;
                 }
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 this.posY += event.getY() - this.lastTouchY;
                 // Only the view's translation is clamped at 0; posY is not. Upward movement must
                 // be undone before the view moves down again.
@@ -71,7 +71,7 @@ final class HeadsUpNotification$2 implements View.OnTouchListener {
                 boolean nowDragged = this.dragged || Math.abs(this.startY - this.posY) > ((float) this.touchSlop);
                 this.dragged = nowDragged;
                 break;
-            case 4:
+            case MotionEvent.ACTION_OUTSIDE:
                 // A touch outside the window fades a non-interactive HUN at once.
                 if (!this.controllerListener.interactiveHunEnabled) {
                     this.controllerListener.animator.cancel();

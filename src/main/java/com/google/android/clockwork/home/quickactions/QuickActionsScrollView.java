@@ -43,7 +43,7 @@ public class QuickActionsScrollView extends NestedScrollView {
     @Override
     public final boolean onGenericMotionEvent(MotionEvent motionEvent) {
         // Rotary input scrolls the view.
-        if (motionEvent.getAction() != 8 || !motionEvent.isFromSource(4194304)) {
+        if (motionEvent.getAction() != MotionEvent.ACTION_SCROLL || !motionEvent.isFromSource(4194304)) {
             return super.onGenericMotionEvent(motionEvent);
         }
         // Negated so a positive axis value scrolls up; e.g. 1.0 with factor 64 scrolls by -64.

@@ -35,7 +35,7 @@ public class QuickActionsScrollView extends NestedScrollView {
     @Override
     public final boolean onGenericMotionEvent(final MotionEvent motionEvent) {
         // Rotary scroll events are scrolled here directly
-        if (motionEvent.getAction() != 8 || !motionEvent.isFromSource(4194304)) {
+        if (motionEvent.getAction() != MotionEvent.ACTION_SCROLL || !motionEvent.isFromSource(4194304)) {
             return super.onGenericMotionEvent(motionEvent);
         }
 

@@ -49,7 +49,7 @@ public class InterceptingConstraintLayout extends ConstraintLayout implements To
     // consumed; 2 is ACTION_MOVE, and a filtered move reaches the layout as a copy set to
     // ACTION_CANCEL (3), ending its gesture.
     if (this.touchFilter.filter(motionEvent)) {
-      if (motionEvent.getActionMasked() == 2) {
+      if (motionEvent.getActionMasked() == MotionEvent.ACTION_MOVE) {
         MotionEvent obtain = MotionEvent.obtain(motionEvent);
         obtain.setAction(3);
         super.onTouchEvent(obtain);

@@ -46,18 +46,18 @@ final class SnapToFingerAnimator extends ValueAnimator {
             public final boolean onTouch(View view, MotionEvent event) {
                 // Action 0 is ACTION_DOWN. The snap is armed only when the layout reports position
                 // -1.
-                if (event.getActionMasked() == 0 && layout.getPosition() == -1.0f) {
+                if (event.getActionMasked() == MotionEvent.ACTION_DOWN && layout.getPosition() == -1.0f) {
                     updateFingerPosition(layout, event, bottomOffset);
                     readyForSnap = true;
                 }
                 // Action 2 is ACTION_MOVE. The target only follows the finger while it moves
                 // further down.
-                if (event.getActionMasked() == 2 && readyForSnap
+                if (event.getActionMasked() == MotionEvent.ACTION_MOVE && readyForSnap
                         && event.getY() > fingerPosition) {
                     updateFingerPosition(layout, event, bottomOffset);
                 }
                 // Action 1 or 3 (UP or CANCEL) disarms the snap and stops any running animation.
-                if (event.getActionMasked() == 1 || event.getActionMasked() == 3) {
+                if (event.getActionMasked() == MotionEvent.ACTION_UP || event.getActionMasked() == MotionEvent.ACTION_CANCEL) {
                     readyForSnap = false;
                     cancel();
                     return false;

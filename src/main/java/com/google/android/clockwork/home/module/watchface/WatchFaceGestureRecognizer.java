@@ -39,11 +39,11 @@ public final class WatchFaceGestureRecognizer implements GestureRecognizer {
         }
         switch (ev.getActionMasked()) {
             // A down starts a new tap candidate.
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 couldBeTap = true;
                 action = "android.wallpaper.touch";
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 // An up becomes a tap only if no second pointer and no drag started since the
                 // down.
                 if (couldBeTap) {
@@ -51,11 +51,11 @@ public final class WatchFaceGestureRecognizer implements GestureRecognizer {
                     break;
                 }
                 break;
-            case 3:
+            case MotionEvent.ACTION_CANCEL:
                 action = "android.wallpaper.touch_cancel";
                 break;
             // A second finger rules out a tap for the rest of this gesture.
-            case 5:
+            case MotionEvent.ACTION_POINTER_DOWN:
                 couldBeTap = false;
                 break;
         }

@@ -42,7 +42,7 @@ public final class SwipeHandler {
         float totalDeltaX;
         switch (event.getActionMasked()) {
             // ACTION_DOWN starts tracking but returns false, so the down is never claimed.
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 if (event.getPointerCount() <= 0) {
                     handled = false;
                     break;
@@ -58,8 +58,8 @@ public final class SwipeHandler {
                     break;
                 }
             // ACTION_UP and ACTION_CANCEL are handled only if a swipe had started.
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 if (this.mSwiping) {
                     int pointerIndex = event.findPointerIndex(this.mActivePointerId);
                     if (pointerIndex == -1) {
@@ -73,7 +73,7 @@ public final class SwipeHandler {
                         this.mVelocityTracker.computeCurrentVelocity(1000);
                         float xVelocity = this.mVelocityTracker.getXVelocity(this.mActivePointerId);
                         totalDeltaX = getTotalDeltaX(event.getX(pointerIndex));
-                        boolean canceled = event.getActionMasked() == 3;
+                        boolean canceled = event.getActionMasked() == MotionEvent.ACTION_CANCEL;
                         this.mSwipeAnimator = new ValueAnimator();
                         this.mSwipeAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                             @Override
@@ -122,7 +122,7 @@ public final class SwipeHandler {
                 // Runs on every up or cancel, after the velocity has been read.
                 resetTouchState();
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 int movePointerIndex = event.findPointerIndex(this.mActivePointerId);
                 if (movePointerIndex != -1) {
                     // Obtained lazily if no down was seen.
@@ -153,7 +153,7 @@ public final class SwipeHandler {
                     handled = false;
                     break;
                 }
-            case 6:
+            case MotionEvent.ACTION_POINTER_UP:
                 int pointerUpIndex = event.getActionIndex();
                 // If the active pointer lifts, tracking moves to the other of the first two
                 // pointers.

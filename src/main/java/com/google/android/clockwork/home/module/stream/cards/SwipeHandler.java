@@ -44,7 +44,7 @@ public final class SwipeHandler {
         // coordinates so moving the card does not shift the touch being tracked.
         ev.offsetLocation(this.swipable.getView().getX(), 0.0f);
         switch (ev.getActionMasked()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 if (ev.getPointerCount() > 0) {
                     resetTouchState();
                     int actionIndex = ev.getActionIndex();
@@ -56,8 +56,8 @@ public final class SwipeHandler {
                     break;
                 }
                 break;
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 // Release or cancel animates only when a swipe began; otherwise state is just
                 // reset.
                 if (this.swiping) {
@@ -71,7 +71,7 @@ public final class SwipeHandler {
                         this.velocityTracker.computeCurrentVelocity(1000);
                         float xVelocity = this.velocityTracker.getXVelocity(this.activePointerId);
                         float totalDeltaX = getTotalDeltaX(ev.getX(pointerIndex));
-                        boolean z = ev.getActionMasked() == 3;
+                        boolean z = ev.getActionMasked() == MotionEvent.ACTION_CANCEL;
                         this.swipeAnimator = new ValueAnimator();
                         ValueAnimator valueAnimator = this.swipeAnimator;
                         SwipeHandler$$Lambda$0 updateListener = new SwipeHandler$$Lambda$0(this);
@@ -111,7 +111,7 @@ public final class SwipeHandler {
                 }
                 resetTouchState();
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 int pointerIndex2 = ev.findPointerIndex(this.activePointerId);
                 if (pointerIndex2 != -1) {
                     // Creates a tracker if the down event was never seen.
@@ -142,7 +142,7 @@ public final class SwipeHandler {
                     break;
                 }
                 break;
-            case 6:
+            case MotionEvent.ACTION_POINTER_UP:
                 int actionIndex2 = ev.getActionIndex();
                 if (ev.getPointerId(actionIndex2) == this.activePointerId) {
                     // When the tracked pointer lifts, tracking moves to the other of the first two
