@@ -121,7 +121,7 @@ public final class AmbientSettings implements CardController2 {
   public final void setEnabled(boolean z) {
     // Level 3 is Log.DEBUG. The old value is read before the write only when debug logging is on,
     // so the read has no effect on the write.
-    if (Log.isLoggable(TAG, 3)) {
+    if (Log.isLoggable(TAG, Log.DEBUG)) {
       Log.d(TAG, "setAmbientEnabled: " + isActive() + " -> " + z);
     }
 
@@ -140,7 +140,7 @@ public final class AmbientSettings implements CardController2 {
 
   @Override
   public final void setMuted(boolean z) {
-    if (Log.isLoggable(TAG, 3)) {
+    if (Log.isLoggable(TAG, Log.DEBUG)) {
       Log.d(TAG, "setTiltToWake: " + isOnAmbient() + " -> " + z);
     }
 
@@ -158,7 +158,7 @@ public final class AmbientSettings implements CardController2 {
 
   @Override
   public final void setVisible(boolean z) {
-    if (Log.isLoggable(TAG, 3)) {
+    if (Log.isLoggable(TAG, Log.DEBUG)) {
       Log.d(TAG, "setCurrentWatchfaceDecomposable: " + (android.os.Build.VERSION.SDK_INT <= 28 ? getLegacyFlag("current_watchface_decomposable") : getGlobalFlag("current_watchface_decomposable")) + " -> " + z);
     }
 

@@ -350,7 +350,7 @@ public final class CallbackDispatcher implements ResultCallback {
                 ResultHolder announceResult = (ResultHolder) result;
                 // target holds the service path; success only logs the announced URI.
                 if (announceResult.status.isSuccess()) {
-                    if (Log.isLoggable("WearableSRegistry", 3)) {
+                    if (Log.isLoggable("WearableSRegistry", Log.DEBUG)) {
                         Log.d("WearableSRegistry", "Announced service path URI: " + String.valueOf(((DataItem) announceResult.payload).getUri()));
                     }
                     return;

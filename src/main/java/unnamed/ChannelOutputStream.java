@@ -73,7 +73,7 @@ public final class ChannelOutputStream extends OutputStream {
      */
     private final IOException translateException(IOException iOException) {
         if (this.channel != null) {
-            if (Log.isLoggable("ChannelOutputStream", 2)) {
+            if (Log.isLoggable("ChannelOutputStream", Log.VERBOSE)) {
                 Log.v("ChannelOutputStream", "Caught IOException, but channel has been closed. Translating to ChannelIOException.", iOException);
             }
             iOException = new ChannelIOException();

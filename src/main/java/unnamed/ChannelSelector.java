@@ -81,7 +81,7 @@ public final class ChannelSelector
         {
             listener.close(socketchannel);
             socketchannel.close();
-            if(Log.isLoggable("ClockworkProxyTcp", 3))
+            if(Log.isLoggable("ClockworkProxyTcp", Log.DEBUG))
             {
                 Log.d("ClockworkProxyTcp", "Closed channel");
             }

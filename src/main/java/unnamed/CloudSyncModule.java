@@ -83,7 +83,7 @@ public final class CloudSyncModule {
     }
 
     public final void addListener(String feature, Object listener) {
-        if (Log.isLoggable("WearableHost", 3)) {
+        if (Log.isLoggable("WearableHost", Log.DEBUG)) {
             Log.d("WearableHost", "addDataListenerForFeature:" + feature + " " + listener);
         }
         synchronized (wearableHost.lock) {
@@ -92,7 +92,7 @@ public final class CloudSyncModule {
     }
 
     public final void registerMessageListener(String feature, Object listener) {
-        if (Log.isLoggable("WearableHost", 3)) {
+        if (Log.isLoggable("WearableHost", Log.DEBUG)) {
             Log.d("WearableHost", "addMessageListenerForFeature:" + feature + " " + listener);
         }
         synchronized (wearableHost.lock) {

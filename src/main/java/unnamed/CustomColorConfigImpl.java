@@ -35,7 +35,7 @@ public final class CustomColorConfigImpl implements IntCallback {
 
   @Override
   public final void onPairChanged(Integer foregroundColor, Integer backgroundColor) {
-    if (Log.isLoggable(TAG, 3)) {
+    if (Log.isLoggable(TAG, Log.DEBUG)) {
       Log.d(TAG, "setColors: foreground = " + foregroundColor + " background = " + backgroundColor);
     }
 

@@ -287,7 +287,7 @@ public final class CwClearcutEndpoint implements BufferingEndpointControl, State
             if (!clearcutLogger.flush(1, seconds)) {
                 Log.w("ClearcutLoggingEndpoint", "Failed to flush to Clearcut");
             }
-            else if (Log.isLoggable("ClearcutLoggingEndpoint", 3)) {
+            else if (Log.isLoggable("ClearcutLoggingEndpoint", Log.DEBUG)) {
                 Log.d("ClearcutLoggingEndpoint", "Successfully flushed counters to Clearcut");
             }
         }

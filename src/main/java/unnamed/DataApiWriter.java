@@ -39,13 +39,13 @@ public final class DataApiWriter implements DataItemWriter {
             Result result = contactHandle.await(5000L, TimeUnit.MILLISECONDS);
             boolean isSuccess = result.getStatus().isSuccess();
             if(isSuccess) {
-                if(Log.isLoggable("DataApiWriter", 3)) {
+                if(Log.isLoggable("DataApiWriter", Log.DEBUG)) {
                     Log.d("DataApiWriter", "Synchronous operation writing data item succeeded");
                 }
                 return;
             }
             else {
-                if(Log.isLoggable("DataApiWriter", 3)) {
+                if(Log.isLoggable("DataApiWriter", Log.DEBUG)) {
                     Log.d("DataApiWriter", "Synchronous operation writing data item failed: " + (String.valueOf(result.getStatus())));
                 }
                 int statusCode = result.getStatus().getStatusCode();
@@ -63,7 +63,7 @@ public final class DataApiWriter implements DataItemWriter {
     public final Shim deleteDataItems(DataApiWriter$DeleteMatcher req) {
         String nodeAuth;
         int modeFlag;
-        if(Log.isLoggable("DataApiWriter", 3)) {
+        if(Log.isLoggable("DataApiWriter", Log.DEBUG)) {
             Log.d("DataApiWriter", "Deleting data items matching " + (req.toString()));
         }
         if(req.localNode) {
@@ -87,7 +87,7 @@ public final class DataApiWriter implements DataItemWriter {
 
     private final PendingResult buildPutRequest(String path, byte[] contents, Map assets) {
         PutDataRequest request;
-        if(Log.isLoggable("DataApiWriter", 3)) {
+        if(Log.isLoggable("DataApiWriter", Log.DEBUG)) {
             Log.d("DataApiWriter", "Writing data item " + (String.valueOf(path)));
         }
         request = PutDataRequest.create(path);

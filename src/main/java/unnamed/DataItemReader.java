@@ -89,7 +89,7 @@ public final class DataItemReader {
     }
 
     public final PendingResult getDataItems(String str, String str2) {
-        if (Log.isLoggable("DataApiReader", 3)) {
+        if (Log.isLoggable("DataApiReader", Log.DEBUG)) {
             Log.d("DataApiReader", TimerEvent.concatStrings(str2, str, "Fetching data items with node ", " and path "));
         }
         GoogleApiClient client2 = (GoogleApiClient)client;
@@ -100,7 +100,7 @@ public final class DataItemReader {
      * Differs from getDataItems only in the final argument, 1 instead of 0.
      */
     public final PendingResult getDataItemsWithPrefix(String str, String str2) {
-        if (Log.isLoggable("DataApiReader", 3)) {
+        if (Log.isLoggable("DataApiReader", Log.DEBUG)) {
             Log.d("DataApiReader", TimerEvent.concatStrings(str2, str, "Fetching data items with node ", " and prefix "));
         }
         GoogleApiClient client2 = (GoogleApiClient)client;

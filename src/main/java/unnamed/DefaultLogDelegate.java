@@ -24,21 +24,21 @@ public final class DefaultLogDelegate implements LogDelegate {
 
    @Override
    public final void debugLoggable(String tag, String message) {
-      if (Log.isLoggable(tag, 3)) {
+      if (Log.isLoggable(tag, Log.DEBUG)) {
          Log.d(tag, message);
       }
    }
 
    @Override
    public final void debugLoggableFormat(String tag, String format, Object... args) {
-      if (Log.isLoggable(tag, 3)) {
+      if (Log.isLoggable(tag, Log.DEBUG)) {
          Log.d(tag, String.format(format, args));
       }
    }
 
    @Override
    public final void debugLoggableWithThrowable(String tag, Throwable throwable, String message) {
-      if (Log.isLoggable(tag, 3)) {
+      if (Log.isLoggable(tag, Log.DEBUG)) {
          Log.d(tag, message, throwable);
       }
    }
@@ -71,21 +71,21 @@ public final class DefaultLogDelegate implements LogDelegate {
 
    @Override
    public final void info(String tag, String message) {
-      if (Log.isLoggable(tag, 4)) {
+      if (Log.isLoggable(tag, Log.INFO)) {
          Log.i(tag, message);
       }
    }
 
    @Override
    public final void verbose(String tag, String message) {
-      if (Log.isLoggable(tag, 2)) {
+      if (Log.isLoggable(tag, Log.VERBOSE)) {
          Log.v(tag, message);
       }
    }
 
    @Override
    public final void verboseFormat(String tag, String format, Object... args) {
-      if (Log.isLoggable(tag, 2)) {
+      if (Log.isLoggable(tag, Log.VERBOSE)) {
          Log.v(tag, String.format(format, args));
       }
    }

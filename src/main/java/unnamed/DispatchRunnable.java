@@ -215,7 +215,7 @@ public final class DispatchRunnable implements Runnable{
                 Object module = shim.delegate;
                 // Level 3 is Log.DEBUG. The message is only built when that level is loggable for
                 // the tag.
-                if (Log.isLoggable("WearableHost", 3)) {
+                if (Log.isLoggable("WearableHost", Log.DEBUG)) {
                     Log.d("WearableHost", MessageFormatter.concatObjectBetween(listener, (String) feature, "removeDataListenerForFeature:", " "));
                 }
                 WearableHost wearableHost = ((CloudSyncModule) module).wearableHost;

@@ -238,11 +238,11 @@ public final class ExecutorManager implements ExecutorProvider {
    * tracker is created, so later log-level changes do not affect existing executors.
    */
   static boolean isTracing() {
-    return Log.isLoggable("CwExecutors", 2) || verbose;
+    return Log.isLoggable("CwExecutors", Log.VERBOSE) || verbose;
   }
 
   static boolean isVerbose() {
-    return Log.isLoggable("CwExecutors", 2);
+    return Log.isLoggable("CwExecutors", Log.VERBOSE);
   }
 
   private final void register(String name, NamedExecutor executor) {

@@ -29,10 +29,10 @@ public final class GmsAccountOracle implements AccountOracle {
         "AccountOracleImpl", "Fetching account of type: %s", this.accountType);
     DataItemReader contextHolder = this.contextHolder;
     String accountType = this.accountType;
-    if (Log.isLoggable("GmsAccountProvider", 3)) {
+    if (Log.isLoggable("GmsAccountProvider", Log.DEBUG)) {
       Log.d("GmsAccountProvider", "Fetching first account of type: ".concat(String.valueOf(accountType)));
     }
-    if (Log.isLoggable("GmsAccountProvider", 3)) {
+    if (Log.isLoggable("GmsAccountProvider", Log.DEBUG)) {
       Log.d("GmsAccountProvider", "Fetching accounts of type: ".concat(String.valueOf(accountType)));
     }
     // Starts empty so that any of the caught failures below falls through to the no-accounts

@@ -38,7 +38,7 @@ public final class HotwordConfigImpl implements BooleanToggle {
 
   @Override
   public final void setMuted(boolean z) {
-    if (Log.isLoggable("HotwordConfig", 3)) {
+    if (Log.isLoggable("HotwordConfig", Log.DEBUG)) {
       // The logged old value is read before the write.
       Log.d("HotwordConfig", "setHotwordDetectionEnabled: " + isMuted() + " -> " + z);
     }

@@ -105,7 +105,7 @@ public final class LogUtil {
     * Level 3 is Log.DEBUG.
     */
    public static boolean isDebuggable(String tag) {
-      return Log.isLoggable(tag, 3);
+      return Log.isLoggable(tag, Log.DEBUG);
    }
 
    /**
@@ -135,7 +135,7 @@ public final class LogUtil {
       boolean result;
       userBuild: {
          result = true;
-         if (!Log.isLoggable(tag, 2)) {
+         if (!Log.isLoggable(tag, Log.VERBOSE)) {
             String buildType = Build.TYPE;
             String userType = "user";
             if (buildType.equals(userType)) {

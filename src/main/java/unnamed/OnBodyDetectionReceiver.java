@@ -88,7 +88,7 @@ public final class OnBodyDetectionReceiver extends RegistrableReceiver {
                     long timestamp = memoryLogger.clock.now();
                     TaggedComponent record = new TaggedComponent(concatTwoInts, timestamp);
                     memoryLogger.count++;
-                    if (Log.isLoggable("MemoryLogger", 3)) {
+                    if (Log.isLoggable("MemoryLogger", Log.DEBUG)) {
                         Log.d("MemoryLogger", "Recording record: ".concat(memoryLogger.formatRecord(record)));
                     }
                     memoryLogger.entries.addLast(record);

@@ -52,7 +52,7 @@ public final class PrefixedLogDelegate implements LogDelegate {
    @Override
    public final void debugLoggable(String category, String message) {
       String tag = this.tag;
-      if (Log.isLoggable(tag, 3)) {
+      if (Log.isLoggable(tag, Log.DEBUG)) {
          message = formatMessage(category, message);
          Log.d(tag, message);
       }
@@ -62,7 +62,7 @@ public final class PrefixedLogDelegate implements LogDelegate {
    @Override
    public final void debugLoggableFormat(String category, String format, Object... args) {
       String tag = this.tag;
-      if (Log.isLoggable(tag, 3)) {
+      if (Log.isLoggable(tag, Log.DEBUG)) {
          String message = formatMessageWithArgs(category, format, args);
          Log.d(tag, message);
       }
@@ -72,7 +72,7 @@ public final class PrefixedLogDelegate implements LogDelegate {
    @Override
    public final void debugLoggableWithThrowable(String category, Throwable throwable, String message) {
       String tag = this.tag;
-      if (Log.isLoggable(tag, 3)) {
+      if (Log.isLoggable(tag, Log.DEBUG)) {
          message = formatMessage(category, message);
          Log.d(tag, message, throwable);
       }
@@ -118,7 +118,7 @@ public final class PrefixedLogDelegate implements LogDelegate {
    @Override
    public final void info(String category, String message) {
       String tag = this.tag;
-      if (Log.isLoggable(tag, 4)) {
+      if (Log.isLoggable(tag, Log.INFO)) {
          message = formatMessage(category, message);
          Log.i(tag, message);
       }
@@ -128,7 +128,7 @@ public final class PrefixedLogDelegate implements LogDelegate {
    @Override
    public final void verbose(String category, String message) {
       String tag = this.tag;
-      if (Log.isLoggable(tag, 2)) {
+      if (Log.isLoggable(tag, Log.VERBOSE)) {
          message = formatMessage(category, message);
          Log.v(tag, message);
       }
@@ -138,7 +138,7 @@ public final class PrefixedLogDelegate implements LogDelegate {
    @Override
    public final void verboseFormat(String category, String format, Object... args) {
       String tag = this.tag;
-      if (Log.isLoggable(tag, 2)) {
+      if (Log.isLoggable(tag, Log.VERBOSE)) {
          category = formatMessageWithArgs(category, format, args);
          Log.v(tag, category);
       }

@@ -56,7 +56,7 @@ public abstract class ProxyController
      * failure is logged with the message type.
      */
     public static boolean sendToNode(String s, DataMap dataMap) {
-        if(Log.isLoggable("ClockworkProxy", 3))
+        if(Log.isLoggable("ClockworkProxy", Log.DEBUG))
         {
             Log.d("ClockworkProxy", TimerEvent.wrapString(s, "sendToNode [", "]"));
         }
@@ -76,7 +76,7 @@ public abstract class ProxyController
      * A close message is type 4 with no data and seqnum 0.
      */
     protected static final void sendCloseMessage(String s , int i) {
-        if(Log.isLoggable("ClockworkProxy", 3)) {
+        if(Log.isLoggable("ClockworkProxy", Log.DEBUG)) {
             Log.d("ClockworkProxy", (new StringBuilder(String.valueOf(s).length() + 57)).append("Sending close message to node [").append(s).append("] stream ").append(i).toString());
         }
         sendData(s, 4, i, null, 0x0L);
@@ -129,7 +129,7 @@ public abstract class ProxyController
         try
         {
 
-            if(Log.isLoggable("ClockworkProxy", 3))
+            if(Log.isLoggable("ClockworkProxy", Log.DEBUG))
 
 
             {
@@ -225,7 +225,7 @@ public abstract class ProxyController
             int i = bytebuffer.remaining();
             if (i == 0)
             {
-                if(Log.isLoggable("ClockworkProxy", 3))
+                if(Log.isLoggable("ClockworkProxy", Log.DEBUG))
                 {
                     Log.d("ClockworkProxy", "doRead: avoiding sending 0 bytes");
                 }
@@ -249,7 +249,7 @@ public abstract class ProxyController
                 // old value.
                 if (!sendData(TCPCONDUIT.nodeId, 5, TCPCONDUIT.streamId, data, l1))
                 {
-                    if(Log.isLoggable("ClockworkProxy", 3))
+                    if(Log.isLoggable("ClockworkProxy", Log.DEBUG))
                     {
                         Log.d("ClockworkProxy", (new StringBuilder(69)).append("doRead: failed to forward TCP packets to node [").append(TCPCONDUIT.nodeId).append("] Closing stream ").append(TCPCONDUIT.streamId).toString());
                     }
@@ -259,7 +259,7 @@ public abstract class ProxyController
                     // The counters change only after a successful send.
                     TCPCONDUIT.lastSentSeqNum = l1;
                     TCPCONDUIT.bytesSent += i;
-                    if(Log.isLoggable("ClockworkProxy", 3))
+                    if(Log.isLoggable("ClockworkProxy", Log.DEBUG))
                     {
                         Log.d("ClockworkProxy", (new StringBuilder(106)).append("doRead: forwarded TCP packets to node [").append(TCPCONDUIT.nodeId).append("] through stream ").append(TCPCONDUIT.streamId).append(", ").append(i).append(" bytes, ").append(TCPCONDUIT.bytesSent).append(" total, seqNum ").append(l1).toString());
                         return;

@@ -113,7 +113,7 @@ public final class ResultCallbackHandler implements ResultCallback {
                 TaskCompletionSource taskCompletionSource = (TaskCompletionSource) this.target;
                 if (apiResult.getStatus().isSuccess()) {
                     // 3 is Log.DEBUG, so the message is only built when debug logging is on.
-                    if (Log.isLoggable("DataApiWriter", 3)) {
+                    if (Log.isLoggable("DataApiWriter", Log.DEBUG)) {
                         Log.d("DataApiWriter", TimerEvent.wrapString(str2, "Async operation ", " succeeded"));
                     }
                     // The task receives null on success, and on failure an exception naming the
@@ -121,7 +121,7 @@ public final class ResultCallbackHandler implements ResultCallback {
                     taskCompletionSource.setResult(null);
                     return;
                 }
-                if (Log.isLoggable("DataApiWriter", 3)) {
+                if (Log.isLoggable("DataApiWriter", Log.DEBUG)) {
                     Log.d("DataApiWriter", "Async operation " + str2 + " failed: " + String.valueOf(apiResult.getStatus()));
                 }
                 taskCompletionSource.setException(new WearableIoException("An error occurred " + str2 + ": " + String.valueOf(apiResult.getStatus())));

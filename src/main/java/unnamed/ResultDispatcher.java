@@ -100,7 +100,7 @@ public final class ResultDispatcher implements ResultCallback
                             list.add(WearableHelper.fromDataItem((DataItem) ((DataItem) iterator.next()).freeze()));
                         }
 
-                        if (Log.isLoggable("UserSettingsManager", 3)) {
+                        if (Log.isLoggable("UserSettingsManager", Log.DEBUG)) {
                             Log.d("UserSettingsManager", "syncFromDataItems: Found " + list.size() + " data items");
                         }
 
@@ -138,7 +138,7 @@ public final class ResultDispatcher implements ResultCallback
                             "Failed to save state: ".concat(String.valueOf(String.valueOf(resultHolder9.status))));
                 }
 
-                if (Log.isLoggable("UserSettingsManager", 3)) {
+                if (Log.isLoggable("UserSettingsManager", Log.DEBUG)) {
                     Log.d("UserSettingsManager", "saveStateToDataItem: state saved");
                 }
                 return;

@@ -25,14 +25,14 @@ public final class ScrollJankListener extends ActionUtils {
         // dragging-to-settling changes from registering twice.
         if (i != 0) {
             if (!this.recording) {
-                if (Log.isLoggable("ScrollJankRecorder", 3)) {
+                if (Log.isLoggable("ScrollJankRecorder", Log.DEBUG)) {
                     Log.d("ScrollJankRecorder", "onScrollStateChanged: start recording for ".concat(this.tag));
                 }
                 this.recorder.registerListener(this.tag);
                 this.recording = true;
             }
         } else if (this.recording) {
-            if (Log.isLoggable("ScrollJankRecorder", 3)) {
+            if (Log.isLoggable("ScrollJankRecorder", Log.DEBUG)) {
                 Log.d("ScrollJankRecorder", "onScrollStateChanged: stop recording for ".concat(this.tag));
             }
             this.recorder.unregisterListener(this.tag);

@@ -47,7 +47,7 @@ final class SendLogEventTask extends NamedRunnable {
     cwSettings3.bitField0 |= 32;
     cwSettings3.timeoutMillis = n;
     final CwSettings built = (CwSettings)this.event.build();
-    if (Log.isLoggable("CwEventLogger", 3)) {
+    if (Log.isLoggable("CwEventLogger", Log.DEBUG)) {
         Log.d("CwEventLogger", "sendLogEvent: ".concat(String.valueOf(String.valueOf(built))));
     }
     // PolicyReadyTask swaps targetEndpoint under this lock. retryCount goes along as the event's

@@ -19,7 +19,7 @@ final class SharedClientCallbacks implements GoogleApiClient.ConnectionCallbacks
 
   @Override
   public final void onConnected(Bundle dialog) {
-      if (Log.isLoggable("WearableHost", 3)) {
+      if (Log.isLoggable("WearableHost", Log.DEBUG)) {
           Log.d("WearableHost", "Shared client connected");
       }
   }

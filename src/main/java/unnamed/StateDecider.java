@@ -95,7 +95,7 @@ public final class StateDecider {
         // During the initial load with a pending request, the loaded decision is not copied into
         // currentState.
         if (!((UserSettingsManager) ambientController.a).initialStateLoaded && ((UserSettingsManager) ambientController.a).pendingState != null) {
-            if (Log.isLoggable("UserSettingsManager", 3)) {
+            if (Log.isLoggable("UserSettingsManager", Log.DEBUG)) {
                 Log.d("UserSettingsManager", "onDecisionChanged: State changed during initial load. Skip stale decision and apply pending state.");
             }
             ((UserSettingsManager) ambientController.a).setState(((UserSettingsManager) ambientController.a).pendingState);
@@ -104,7 +104,7 @@ public final class StateDecider {
             // A decision older than the pending local write is ignored until the local echo
             // arrives.
             if (((UserSettingsManager) ambientController.a).pendingLocalChangeTime != null && decision.timestamp < ((UserSettingsManager) ambientController.a).pendingLocalChangeTime) {
-                if (Log.isLoggable("UserSettingsManager", 3))
+                if (Log.isLoggable("UserSettingsManager", Log.DEBUG))
                     Log.d("UserSettingsManager", "onDecisionChanged: skip stale state");
                 return;
             } else {

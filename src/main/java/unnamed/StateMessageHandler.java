@@ -24,7 +24,7 @@ final class StateMessageHandler extends Handler
             // map anyway.
             if (uSM.initialStateLoaded) {
                 final boolean bl = TextUtils.equals(((Uri)wH.primary).getAuthority(), uSM.localNode.id);
-                if (Log.isLoggable("UserSettingsManager", 3)) {
+                if (Log.isLoggable("UserSettingsManager", Log.DEBUG)) {
                     String authority = ((Uri)wH.primary).getAuthority();
                     StringBuilder stringBuilder = new StringBuilder();
                     stringBuilder.append("handleStateDataItemChanged: node=");
@@ -36,7 +36,7 @@ final class StateMessageHandler extends Handler
                 // it can't undo the newer change. With pending 1000, ts 900 is skipped and ts 1000
                 // is accepted.
                 if (bl && uSM.pendingLocalChangeTime != null && StateDecider.getTimestamp((DataMap) wH.secondary) < uSM.pendingLocalChangeTime) {
-                    if (Log.isLoggable("UserSettingsManager", 3)) {
+                    if (Log.isLoggable("UserSettingsManager", Log.DEBUG)) {
                         Log.d("UserSettingsManager", "handleStateDataItemChanged: stale local state change");
                     }
                 } else {
@@ -56,7 +56,7 @@ final class StateMessageHandler extends Handler
             final UserSettingsManager uSM2 = this.owner;
             final WearableHelper wH2 = (WearableHelper) message.obj;
             if (uSM2.initialStateLoaded) {
-                if (Log.isLoggable("UserSettingsManager", 3)) {
+                if (Log.isLoggable("UserSettingsManager", Log.DEBUG)) {
                     String ath = ((Uri)wH2.primary).getAuthority();
                     Log.d("UserSettingsManager", "handleStateDataItemDeleted: node=".concat(String.valueOf(ath)));
                 }
@@ -75,7 +75,7 @@ final class StateMessageHandler extends Handler
         } else if (message.what == 4) {
             final UserSettingsManager uSM5 = this.owner;
             boolean b = ((Boolean) message.obj).booleanValue();
-            if (Log.isLoggable("UserSettingsManager", 3)) {
+            if (Log.isLoggable("UserSettingsManager", Log.DEBUG)) {
                 boolean isEnableUserEngagements = uSM5.isEnableUserEngagements();
                 StringBuilder stringBuilder4 = new StringBuilder();
                 stringBuilder4.append("handleEnableUserEngagementsChanged: old=").append(isEnableUserEngagements);

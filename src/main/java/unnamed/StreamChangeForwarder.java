@@ -33,7 +33,7 @@ public final class StreamChangeForwarder implements NotificationListener {
         MigrationStreamManager migrationStreamManager = (MigrationStreamManager) this.target;
         LogUtil.debug(
             "MigrationStreamManager",
-            "notifyChange: ".concat(event.toString(Log.isLoggable("MigrationStreamManager", 2))));
+            "notifyChange: ".concat(event.toString(Log.isLoggable("MigrationStreamManager", Log.VERBOSE))));
         StreamAlertData newAlertData = event.getNewAlertData();
         NotificationListener changeListener = migrationStreamManager.changeListener.get();
         boolean hasAlert = newAlertData != null;

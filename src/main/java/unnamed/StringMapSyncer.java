@@ -47,7 +47,7 @@ public final class StringMapSyncer implements DataApi.DataListener {
       Object client = this.config.secondary;
       Uri uri = Uri.parse("wear://*/friendlyappnames/");
 
-      if (Log.isLoggable("WearableHost", 3)) {
+      if (Log.isLoggable("WearableHost", Log.DEBUG)) {
          Log.d("WearableHost", "addLiveDataListenerForFeature:" + uri + " " + this.toString());
       }
 

@@ -123,7 +123,7 @@ public final class TaskTracker implements StateDumpable {
       task.slow = true;
     }
 
-    if (Log.isLoggable("CwExecutors", 3) || slow) {
+    if (Log.isLoggable("CwExecutors", Log.DEBUG) || slow) {
       StringBuilder builder = new StringBuilder();
       appendTaskInfo(builder, finishedAt, task);
       if (slow) {

@@ -25,7 +25,7 @@ public final class TcpRelayThread extends Thread {
     public final void run() {
         try {
             ChannelSelector chSelector = this.proxy.channelSelector;
-            if (Log.isLoggable("ClockworkProxyTcp", 3)) {
+            if (Log.isLoggable("ClockworkProxyTcp", Log.DEBUG)) {
                 Log.d("ClockworkProxyTcp", "Tcp relaying thread started, entering into select loop");
             }
             while (chSelector.running) {
@@ -56,7 +56,7 @@ public final class TcpRelayThread extends Thread {
                                 } else {
                                     // Stop waiting for connect and start waiting for reads.
                                     key.interestOps((key.interestOps() & -9) | 1);
-                                    if (Log.isLoggable("ClockworkProxyTcp", 3)) {
+                                    if (Log.isLoggable("ClockworkProxyTcp", Log.DEBUG)) {
                                         Log.d("ClockworkProxyTcp", "Channel connected");
                                     }
                                 }
@@ -82,7 +82,7 @@ public final class TcpRelayThread extends Thread {
                                     continue;
                                 }
                                 chSelector.listener.doAccept(socketChannel);
-                                if (Log.isLoggable("ClockworkProxyTcp", 3)) {
+                                if (Log.isLoggable("ClockworkProxyTcp", Log.DEBUG)) {
                                     Log.d("ClockworkProxyTcp", "Accepted connection");
                                 }
                                 it.remove();
@@ -103,7 +103,7 @@ public final class TcpRelayThread extends Thread {
                                             key.interestOps(key.interestOps() & -5);
                                             noBytesWritten = true;
                                         }
-                                        if (Log.isLoggable("ClockworkProxyTcp", 3)) {
+                                        if (Log.isLoggable("ClockworkProxyTcp", Log.DEBUG)) {
                                             if (bytesWritten == 0) {
                                                 Log.d("ClockworkProxyTcp", "No bytes written: losing interest in channel writeability");
                                             } else {
@@ -119,14 +119,14 @@ public final class TcpRelayThread extends Thread {
                                         // -1 means the peer closed its side, so the key is
                                         // cancelled.
                                         if (bytesRead == -1) {
-                                            if (Log.isLoggable("ClockworkProxyTcp", 3)) {
+                                            if (Log.isLoggable("ClockworkProxyTcp", Log.DEBUG)) {
                                                 Log.d("ClockworkProxyTcp", "Channel has reached end-of-stream, closing...");
                                             }
                                             chSelector.cancelKey(key);
                                         } else {
                                             ((Buffer) chSelector.readBuffer).flip();
                                             chSelector.listener.read(readableChannel, chSelector.readBuffer);
-                                            if (Log.isLoggable("ClockworkProxyTcp", 3)) {
+                                            if (Log.isLoggable("ClockworkProxyTcp", Log.DEBUG)) {
                                                 Log.d("ClockworkProxyTcp", TimerEvent.wrapInt(bytesRead, "Read ", " bytes"));
                                             }
                                             // After a nonzero read or write the key stays in the
@@ -168,7 +168,7 @@ public final class TcpRelayThread extends Thread {
                 for (int i = 0; i < count; i++) {
                     ((SocketChannel) channelsToRegister.get(i)).register(chSelector.selector, 8);
                 }
-                if (!channelsToRegister.isEmpty() && Log.isLoggable("ClockworkProxyTcp", 3)) {
+                if (!channelsToRegister.isEmpty() && Log.isLoggable("ClockworkProxyTcp", Log.DEBUG)) {
                     Log.d("ClockworkProxyTcp", "Registered " + channelsToRegister.size() + " connecting channels");
                 }
                 doneSomething = !channelsToRegister.isEmpty() | doneSomething;
@@ -186,7 +186,7 @@ public final class TcpRelayThread extends Thread {
                         selKey.interestOps(selKey.interestOps() | 4);
                     }
                 }
-                if (!writingChannels.isEmpty() && Log.isLoggable("ClockworkProxyTcp", 3)) {
+                if (!writingChannels.isEmpty() && Log.isLoggable("ClockworkProxyTcp", Log.DEBUG)) {
                     Log.d("ClockworkProxyTcp", "Registered " + writingChannels.size() + " writing channels");
                 }
                 doneSomething |= !writingChannels.isEmpty();
@@ -202,7 +202,7 @@ public final class TcpRelayThread extends Thread {
                     chSelector.closeChannel((SocketChannel) removedChannels.get(i3));
                 }
                 doneSomething |= !removedChannels.isEmpty();
-                if (Log.isLoggable("ClockworkProxyTcp", 3)) {
+                if (Log.isLoggable("ClockworkProxyTcp", Log.DEBUG)) {
                     if (doneSomething) {
                         Log.d("ClockworkProxyTcp", TimerEvent.wrapLong(selectTime, "Select completed in ", " ms"));
                     } else {
@@ -218,7 +218,7 @@ public final class TcpRelayThread extends Thread {
                     chSelector.cancelKey(cancellingKey);
                 }
             }
-            if (Log.isLoggable("ClockworkProxyTcp", 3)) {
+            if (Log.isLoggable("ClockworkProxyTcp", Log.DEBUG)) {
                 Log.d("ClockworkProxyTcp", "Loop exited");
             }
         } catch (IOException e) {

@@ -68,7 +68,7 @@ public final class UserSettingsManager implements StateDumpable
     public NodeParcelable localNode;
 
     public final void syncFromLocalNode() {
-        if (Log.isLoggable("UserSettingsManager", 3)) {
+        if (Log.isLoggable("UserSettingsManager", Log.DEBUG)) {
             Log.d("UserSettingsManager", "syncFromDataItemsWithLocalNode");
         }
         final Uri uri = new Uri.Builder().scheme("wear").path(PATH).build();
@@ -95,7 +95,7 @@ public final class UserSettingsManager implements StateDumpable
 
     @Deprecated
     public final void onInterruptionFilterChanged(int i, boolean z) {
-        if (Log.isLoggable("UserSettingsManager", 3)) {
+        if (Log.isLoggable("UserSettingsManager", Log.DEBUG)) {
             int a = this.interruptionFilterValue;
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append("handleInterruptionFilterChanged: old=").append(a);
@@ -188,7 +188,7 @@ public final class UserSettingsManager implements StateDumpable
         }
         // dcsd:ts was just written, so this equals currentTimeMillis.
         this.pendingLocalChangeTime = StateDecider.getTimestamp((DataMap) path.primary);
-        if (Log.isLoggable("UserSettingsManager", 3)) {
+        if (Log.isLoggable("UserSettingsManager", Log.DEBUG)) {
             Log.d("UserSettingsManager", "saveStateToDataItem: saving state: ".concat(path.primary.toString()));
         }
         final PendingResult putDataItem = Wearable.DataApi.putDataItem(this.dataClient, path.asPutDataRequest());

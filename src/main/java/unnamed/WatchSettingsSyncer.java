@@ -228,7 +228,7 @@ public final class WatchSettingsSyncer implements DataListener, AmbientModeListe
                     // The transition is in epoch seconds and alarms take milliseconds, e.g.
                     // 1,700,000,000 s becomes 1,700,000,000,000 ms.
                     transitionMs = TimeUnit.SECONDS.toMillis(nextTransition.toEpochSecond());
-                    if (Log.isLoggable("TimeZoneUtils", 3)) {
+                    if (Log.isLoggable("TimeZoneUtils", Log.DEBUG)) {
                         Log.d("TimeZoneUtils", "Next TimeZone transition for " + findMatchingTimeZone.getDisplayName() + " found at " + transitionMs);
                     }
                 } else {

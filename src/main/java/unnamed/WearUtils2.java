@@ -1254,7 +1254,7 @@ public class WearUtils2 {
         try {
             bitmap.compress(format, quality, stream);
             bytes = stream.toByteArray();
-            if (Log.isLoggable("Bitmaps", 3)) {
+            if (Log.isLoggable("Bitmaps", Log.DEBUG)) {
                 Log.d("Bitmaps",
                         "compressing bitmap of size: " + bitmap.getByteCount() + " using format: " + format
                         + " with quality: " + quality + ", result size: " + bytes.length);

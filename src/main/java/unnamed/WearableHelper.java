@@ -286,7 +286,7 @@ public final class WearableHelper {
          }
          // Level 3 is DEBUG, so the log line appears only when the DataMap tag is enabled at that
          // level.
-         if (Log.isLoggable("DataMap", 3)) {
+         if (Log.isLoggable("DataMap", Log.DEBUG)) {
             Log.d("DataMap", TimerEvent.joinObjects(asset, key, "asPutDataRequest: adding asset: ", " "));
          }
          ((PutDataRequest) this.secondary).putAsset(key, asset);

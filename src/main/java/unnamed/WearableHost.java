@@ -110,7 +110,7 @@ public final class WearableHost implements AmsListener, AncsListener, DataItemBu
   public void onChannelClosed(Channel channel, int closeReason, int flags) {
       // A null feature means the path maps to no feature, and the event is dropped after logging.
       String feature = com.google.android.clockwork.host.WearableHost.getFeatureFromPath(channel.getPath());
-      if (Log.isLoggable("WearableHost", 3)) {
+      if (Log.isLoggable("WearableHost", Log.DEBUG)) {
           Log.d("WearableHost", "WearableHost.onChannelClosed: " + channel.getPath() + ", feature " + feature);
 
       }
@@ -147,7 +147,7 @@ public final class WearableHost implements AmsListener, AncsListener, DataItemBu
   public void onChannelOpened(Channel channel) {
       // Same dispatch order as onChannelClosed: per-feature listeners, then registry listeners.
       String feature = com.google.android.clockwork.host.WearableHost.getFeatureFromPath(channel.getPath());
-      if (Log.isLoggable("WearableHost", 3)) {
+      if (Log.isLoggable("WearableHost", Log.DEBUG)) {
           Log.d("WearableHost", "WearableHost.onChannelOpened: " + channel.getPath() + ", feature " + feature);
       }
 
@@ -181,7 +181,7 @@ public final class WearableHost implements AmsListener, AncsListener, DataItemBu
   @Override
   public void onCapabilityChanged(CapabilityInfo capabilityInfo) {
       String capability = capabilityInfo.getName();
-      if (Log.isLoggable("WearableHost", 3)) {
+      if (Log.isLoggable("WearableHost", Log.DEBUG)) {
           Log.d("WearableHost", "WearableHost.onCapabilityChanged: " + capability);
       }
 
@@ -219,7 +219,7 @@ public final class WearableHost implements AmsListener, AncsListener, DataItemBu
   public void onInputClosed(Channel channel, int closeReason, int appSpecificErrorCode) {
       // Same feature lookup and dispatch order as the other channel callbacks.
       String feature = com.google.android.clockwork.host.WearableHost.getFeatureFromPath(channel.getPath());
-      if (Log.isLoggable("WearableHost", 3)) {
+      if (Log.isLoggable("WearableHost", Log.DEBUG)) {
           Log.d("WearableHost", "WearableHost.onInputClosed: " + channel.getPath() + ", feature " + feature);
 
       }
@@ -252,7 +252,7 @@ public final class WearableHost implements AmsListener, AncsListener, DataItemBu
   public void onOutputClosed(Channel channel, int closeReason, int appSpecificErrorCode) {
       // Same feature lookup and dispatch order as the other channel callbacks.
       String feature = com.google.android.clockwork.host.WearableHost.getFeatureFromPath(channel.getPath());
-      if (Log.isLoggable("WearableHost", 3)) {
+      if (Log.isLoggable("WearableHost", Log.DEBUG)) {
           Log.d("WearableHost", "WearableHost.onOutputClosed: " + channel.getPath() + ", feature " + feature);
       }
 
@@ -283,7 +283,7 @@ public final class WearableHost implements AmsListener, AncsListener, DataItemBu
   public void onMessageReceived(MessageEventParcelable messageEvent) {
       // Only messages whose path maps to a feature are counted or delivered.
       String feature = com.google.android.clockwork.host.WearableHost.getFeatureFromPath(messageEvent.path);
-      if (Log.isLoggable("WearableHost", 3)) {
+      if (Log.isLoggable("WearableHost", Log.DEBUG)) {
           Log.d("WearableHost", "WearableHost.onMessageReceived: " + messageEvent.path + ", feature " + feature);
       }
 

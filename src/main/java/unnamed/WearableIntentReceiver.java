@@ -72,7 +72,7 @@ public final class WearableIntentReceiver implements IntentReceiver {
           if (disconnectedRemaining > 0) {
               Log.w("WearableHost", TimerEvent.wrapInt(disconnectedRemaining, "Connected ", " clients"));
               cloudSyncModuleActual2.reconnect();
-          } else if (Log.isLoggable("WearableHost", 3)) {
+          } else if (Log.isLoggable("WearableHost", Log.DEBUG)) {
               Log.d("WearableHost", "All clients already connected");
           }
 

@@ -8,7 +8,7 @@ public final class Utils {
    * Logs when DEBUG is enabled for the tag, or on any non-user build.
    */
   public static void logDebug(String tag, String msg) {
-    if (Log.isLoggable(tag, 3) || !"user".equals(Build.TYPE)) {
+    if (Log.isLoggable(tag, Log.DEBUG) || !"user".equals(Build.TYPE)) {
       Log.d(tag, msg);
     }
   }

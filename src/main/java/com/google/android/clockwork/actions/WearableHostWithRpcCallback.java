@@ -187,7 +187,7 @@ public final class WearableHostWithRpcCallback implements MessageApi.MessageList
             sendData.toByteArray()),
         pendingCallback);
     long nanos2 = System.currentTimeMillis();
-    if (Log.isLoggable("HostWithRpcCallback", 3)) {
+    if (Log.isLoggable("HostWithRpcCallback", Log.DEBUG)) {
       long micros = nanos2 - nanos1;
       Log.d("HostWithRpcCallback", new StringBuilder(39).append("sendMessage took ").append(micros).append("ms").toString());
     }
@@ -278,7 +278,7 @@ public final class WearableHostWithRpcCallback implements MessageApi.MessageList
       callbacks.remove(invocationId);
     }
     if (callback == null) {
-      if (Log.isLoggable("HostWithRpcCallback", 3)) {
+      if (Log.isLoggable("HostWithRpcCallback", Log.DEBUG)) {
         String concat = invocationId.length() != 0 ? "couldn't find callback for id:".concat(invocationId) : new String("couldn't find callback for id:");
         Log.d("HostWithRpcCallback", concat);
       }

@@ -37,7 +37,7 @@ public class WearablePackageInfo
     if (pathSegments.size() < 2)
     {
       // Level 3 is Log.DEBUG, so the message is only built when debug logging is on for this tag.
-      if (Log.isLoggable("PackageInfo", 3))
+      if (Log.isLoggable("PackageInfo", Log.DEBUG))
         Log.d("PackageInfo", "invalid install channel:" + installChannel);
       return null;
     }
@@ -58,7 +58,7 @@ public class WearablePackageInfo
   {
     if ((TextUtils.isEmpty(companionPackage)) || (TextUtils.isEmpty(wearablePackage)))
     {
-      if (Log.isLoggable("PackageInfo", 3))
+      if (Log.isLoggable("PackageInfo", Log.DEBUG))
         Log.d("PackageInfo", "companionPackage and wearablePackage must not be empty");
       return null;
     }

@@ -442,7 +442,7 @@ public final class CalendarFilter {
     try {
       bitmap.compress(compressFormat, quality, byteArrayOutputStream);
       byte[] byteArray = byteArrayOutputStream.toByteArray();
-      if (Log.isLoggable("Bitmaps", 3)) {
+      if (Log.isLoggable("Bitmaps", Log.DEBUG)) {
         int byteCount = bitmap.getByteCount();
         String formatName = String.valueOf(compressFormat);
         int length = byteArray.length;
@@ -606,7 +606,7 @@ public final class CalendarFilter {
 
   @Deprecated
   public static void pLogDOrNotUser(String tag, String prefix, String format, Object... args) {
-    if (Log.isLoggable(tag, 3) || !isUserBuild()) {
+    if (Log.isLoggable(tag, Log.DEBUG) || !isUserBuild()) {
       Log.d(tag, prefix.concat(String.format(format, args)));
     }
   }
@@ -614,57 +614,57 @@ public final class CalendarFilter {
   public static void logD(String tag, String message) {
     // Level 3 is Log.DEBUG, 5 is Log.WARN and 6 is Log.ERROR. Each helper formats its message only
     // after the level check passes.
-    if (Log.isLoggable(tag, 3)) {
+    if (Log.isLoggable(tag, Log.DEBUG)) {
       Log.d(tag, message);
     }
   }
 
   public static void logD(String tag, String format, Object... args) {
-    if (Log.isLoggable(tag, 3)) {
+    if (Log.isLoggable(tag, Log.DEBUG)) {
       Log.d(tag, String.format(format, args));
     }
   }
 
   public static void logW(String tag, String message) {
-    if (Log.isLoggable(tag, 5)) {
+    if (Log.isLoggable(tag, Log.WARN)) {
       Log.w(tag, message);
     }
   }
 
   public static void logW(String tag, String format, Object... args) {
-    if (Log.isLoggable(tag, 5)) {
+    if (Log.isLoggable(tag, Log.WARN)) {
       Log.w(tag, String.format(format, args));
     }
   }
 
   public static void logW(String tag, Throwable th, String format, Object... args) {
-    if (Log.isLoggable(tag, 5)) {
+    if (Log.isLoggable(tag, Log.WARN)) {
       Log.w(tag, String.format(format, args), th);
     }
   }
 
   @Deprecated
   public static void pLogW(String tag, String prefix, String format, Object... args) {
-    if (Log.isLoggable(tag, 5)) {
+    if (Log.isLoggable(tag, Log.WARN)) {
       Log.w(tag, prefix.concat(String.format(format, args)));
     }
   }
 
   @Deprecated
   public static void pLogW(String tag, String prefix, Throwable th, String format, Object... args) {
-    if (Log.isLoggable(tag, 5)) {
+    if (Log.isLoggable(tag, Log.WARN)) {
       Log.w(tag, prefix.concat(String.format(format, args)), th);
     }
   }
 
   public static void logE(String tag, String message) {
-    if (Log.isLoggable(tag, 6)) {
+    if (Log.isLoggable(tag, Log.ERROR)) {
       Log.e(tag, message);
     }
   }
 
   public static void logE(String tag, String format, Object... args) {
-    if (Log.isLoggable(tag, 6)) {
+    if (Log.isLoggable(tag, Log.ERROR)) {
       Log.e(tag, String.format(format, args));
     }
   }
@@ -693,7 +693,7 @@ public final class CalendarFilter {
   public static boolean isDorNotUser(String tag) {
     // On any non-user build, debug lines are written whatever the tag's level is. On user builds,
     // the tag must be loggable at DEBUG (3).
-    return Log.isLoggable(tag, 3) || !isUserBuild();
+    return Log.isLoggable(tag, Log.DEBUG) || !isUserBuild();
   }
 
   private static boolean isUserBuild() {

@@ -63,7 +63,7 @@ public final class DefaultCalendarContentResolver implements CalendarContentReso
         // caught below.
         Cursor cursor = query(contentUri, returnedColumns, whereClause, whereArgs);
         if (cursor == null) {
-            if (Log.isLoggable("CalContentResolver", 3)) {
+            if (Log.isLoggable("CalContentResolver", Log.DEBUG)) {
                 Log.d("CalContentResolver", "Got null cursor. Returning defaultValue from queryAndProcess");
             }
             // A null cursor counts as a failure and yields the processor's default, so callers

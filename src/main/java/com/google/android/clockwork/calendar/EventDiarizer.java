@@ -63,7 +63,7 @@ public final class EventDiarizer implements Iterable<Pair<Date, List<EventInstan
         this.calendar = new GregorianCalendar();
         this.eventsByDay = new TreeMap();
         this.eventWindow = (EventWindow) Preconditions.checkNotNull(eventWindow);
-        if (Log.isLoggable("EventDiarizer", 3)) {
+        if (Log.isLoggable("EventDiarizer", Log.DEBUG)) {
             String valueOf = String.valueOf(this.eventWindow);
             Log.d("EventDiarizer", new StringBuilder(String.valueOf(valueOf).length() + 25).append("Constructing with window ").append(valueOf).toString());
         }

@@ -25,7 +25,7 @@ public final class BluetoothSettingsListener {
                 false);
 
         // Level 3 is Log.DEBUG.
-        if (Log.isLoggable("BtSettingsListener", 3)) {
+        if (Log.isLoggable("BtSettingsListener", Log.DEBUG)) {
             StringBuilder sb = new StringBuilder(24);
             sb.append("supports wear hfp: ");
             sb.append(isHfpClientSupported);
@@ -33,7 +33,7 @@ public final class BluetoothSettingsListener {
         }
 
         if (isHfpClientUnset && isHfpClientSupported) {
-            if (Log.isLoggable("BtSettingsListener", 3)) {
+            if (Log.isLoggable("BtSettingsListener", Log.DEBUG)) {
                 StringBuilder sb2 = new StringBuilder(38);
                 // Inside this branch the logged value is always true.
                 sb2.append("hfp not set by user, setting to: ");

@@ -55,7 +55,7 @@ public class BootCompletedService extends IntentService {
     }
 
     protected void onHandleIntent(Intent intent) {
-        if (Log.isLoggable("BootCompletedService", 3)) {
+        if (Log.isLoggable("BootCompletedService", Log.DEBUG)) {
             String valueOf = String.valueOf(intent);
             Log.d("BootCompletedService", new StringBuilder(valueOf.length() + 11).append("onReceived=").append(valueOf).toString());
         }

@@ -112,7 +112,7 @@ public class DispatchingWearableListenerService extends BaseDispatchingWearableL
             DataItem dataItem = dataEvent.getDataItem();
             // Events whose path yields no feature fall through every branch below.
             String feature = WearableHost.getFeatureFromPath(dataItem.getUri().getPath());
-            if (Log.isLoggable("HomeWearListenerService", 3)) {
+            if (Log.isLoggable("HomeWearListenerService", Log.DEBUG)) {
                 Log.d(
                         "HomeWearListenerService",
                         new StringBuilder(
@@ -145,7 +145,7 @@ public class DispatchingWearableListenerService extends BaseDispatchingWearableL
                     // and the remaining events in this buffer are then skipped.
                     if (dataEvent.getType() == 1) {
                         DataMapItem dataMapItem = DataMapItem.fromDataItem(dataItem);
-                        if (Log.isLoggable("PhoneStateListener", 3)) {
+                        if (Log.isLoggable("PhoneStateListener", Log.DEBUG)) {
                             Log.d("PhoneStateListener", new StringBuilder(
                                     (String.valueOf(String.valueOf(dataItem)).length() + 20) + String.valueOf(getPackageName()).length()).append(
                                     "onDataChanged: ").append(dataItem).append(" for ").append(
@@ -222,7 +222,7 @@ public class DispatchingWearableListenerService extends BaseDispatchingWearableL
                         }
                     } else if (dataEvent.getType() == 2) {
                         String path = dataEvent.getDataItem().getUri().getPath();
-                        if (Log.isLoggable("PhoneStateListener", 3)) {
+                        if (Log.isLoggable("PhoneStateListener", Log.DEBUG)) {
                             Log.d("PhoneStateListener", new StringBuilder(
                                     ((String.valueOf(path).length() + 24) + String.valueOf(getPackageName()).length())).append(
                                     "onDataItemDeleted: ").append(path).append(" for ").append(
@@ -272,7 +272,7 @@ public class DispatchingWearableListenerService extends BaseDispatchingWearableL
     public final void onMessageReceived(MessageEvent messageEvent) {
         super.onMessageReceived(messageEvent);
         String feature = WearableHost.getFeatureFromPath(messageEvent.getPath());
-        if (Log.isLoggable("HomeWearListenerService", 3)) {
+        if (Log.isLoggable("HomeWearListenerService", Log.DEBUG)) {
             Log.d(
                     "HomeWearListenerService",
                     new StringBuilder(
@@ -318,7 +318,7 @@ public class DispatchingWearableListenerService extends BaseDispatchingWearableL
                     Log.e("License", "Unknown message path: ".concat(String.valueOf(path)));
                 }
             } else if ("bugreport".equals(feature)) {
-                if (Log.isLoggable("HomeWearListenerService", 3)) {
+                if (Log.isLoggable("HomeWearListenerService", Log.DEBUG)) {
                     String eventString = String.valueOf(messageEvent);
                     StringBuilder stringBuilder = new StringBuilder(eventString.length() + 38);
                     stringBuilder.append("BugReportListener: onMessageReceived: ");
@@ -345,7 +345,7 @@ public class DispatchingWearableListenerService extends BaseDispatchingWearableL
     public final void onChannelOpened(Channel channel) {
         super.onChannelOpened(channel);
         String feature = WearableHost.getFeatureFromPath(channel.getPath());
-        if (Log.isLoggable("HomeWearListenerService", 3)) {
+        if (Log.isLoggable("HomeWearListenerService", Log.DEBUG)) {
             Log.d(
                     "HomeWearListenerService",
                     new StringBuilder(

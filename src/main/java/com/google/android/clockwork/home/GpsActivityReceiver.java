@@ -17,7 +17,7 @@ public class GpsActivityReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // Level 3 is Log.DEBUG, so the intent is only turned into a string when debug logging is
         // on.
-        if (Log.isLoggable("GpsActivity", 3)) {
+        if (Log.isLoggable("GpsActivity", Log.DEBUG)) {
             String intentString = String.valueOf(intent);
             // 35 is the length of the fixed prefix, so the builder is presized exactly.
             Log.d("GpsActivity", new StringBuilder(String.valueOf(intentString).length() + 35).append("home.GpsActivityReceiver.onReceive ").append(intentString).toString());

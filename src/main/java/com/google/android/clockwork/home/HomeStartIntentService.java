@@ -66,25 +66,25 @@ public class HomeStartIntentService extends IntentService {
             if (Settings.System.getInt(getContentResolver(), "setup_wizard_has_run", 0) == 1) {
                 writeSyncCompletedDataItem();
             }
-            if (Log.isLoggable("HomeStartIntentService", 3)) {
+            if (Log.isLoggable("HomeStartIntentService", Log.DEBUG)) {
                 Log.d("HomeStartIntentService", "maybeApplyWatchFaceCrashWorkaround: checking");
             }
             if ((Boolean) GKeys.ENABLE_HOME_WALLPAPER_RESET.retrieve()) {
                 CurrentWatchFaceManager componentInstance = (CurrentWatchFaceManager) HeadlessWatchFaceManager.INSTANCE.get(this);
                 ComponentName currentWatchFaceComponent = componentInstance.getCurrentWatchFaceComponent();
-                if (Log.isLoggable("HomeStartIntentService", 3)) {
+                if (Log.isLoggable("HomeStartIntentService", Log.DEBUG)) {
                     String valueOf = String.valueOf(currentWatchFaceComponent);
                     Log.d("HomeStartIntentService", new StringBuilder(valueOf.length() + 45).append("maybeApplyWatchFaceCrashWorkaround: current: ").append(valueOf).toString());
                 }
                 if (currentWatchFaceComponent.getPackageName().equals(getPackageName())) {
-                    if (Log.isLoggable("HomeStartIntentService", 3)) {
+                    if (Log.isLoggable("HomeStartIntentService", Log.DEBUG)) {
                         String valueOf2 = String.valueOf(currentWatchFaceComponent);
                         Log.d("HomeStartIntentService", new StringBuilder(valueOf2.length() + 59).append("maybeApplyWatchFaceCrashWorkaround: resetting wallpaper to ").append(valueOf2).toString());
                     }
                     // The config is built on this worker thread but submitted on the main looper.
                     new Handler(Looper.getMainLooper()).post(new HomeStartIntentService$1(componentInstance.configureCurrentWatchFace(currentWatchFaceComponent)));
                 }
-            } else if (Log.isLoggable("HomeStartIntentService", 3)) {
+            } else if (Log.isLoggable("HomeStartIntentService", Log.DEBUG)) {
                 Log.d("HomeStartIntentService", "maybeApplyWatchFaceCrashWorkaround: checking disabled");
             }
         }

@@ -309,7 +309,7 @@ public final class LongLivedProcessProvider extends AbstractProcessProvider {
                     RemindersRpcConstants.RPC_SERVICE_OPEN_GSA, RemindersRpcConstants.RPC_SERVICE_OPEN_COMPANION,
                     RemindersRpcConstants.RPC_SERVICE_SNOOZE_REMINDER);
             // Level 3 is Log.DEBUG.
-            if (Log.isLoggable("WearableSRegistry", 3)) {
+            if (Log.isLoggable("WearableSRegistry", Log.DEBUG)) {
                 Log.d("WearableSRegistry", "advertiseService: ".concat("/bugreport/service"));
             }
             String formatPath = WearableServiceRegistry.formatPath("/bugreport/service");
@@ -476,11 +476,11 @@ public final class LongLivedProcessProvider extends AbstractProcessProvider {
             // checkBridgeModeOfPreinstalledApps returns. If that call throws, or the process dies
             // before apply() persists the flag, the check runs again on the next start.
             if (homePrefs.getBoolean("bridge-mode-check-preinstalled-apps", false)) {
-                if (Log.isLoggable("ClockworkHome", 3)) {
+                if (Log.isLoggable("ClockworkHome", Log.DEBUG)) {
                     Log.d("ClockworkHome", "Check of bridge mode metadata had already been done");
                 }
             } else {
-                if (Log.isLoggable("ClockworkHome", 3)) {
+                if (Log.isLoggable("ClockworkHome", Log.DEBUG)) {
                     Log.d("ClockworkHome", "Checking for bridge mode metadata of preinstalled apps");
                 }
                 new BridgeModeWriter(WearableHost.getSharedClient(), Wearable.DataApi).checkBridgeModeOfPreinstalledApps(context);

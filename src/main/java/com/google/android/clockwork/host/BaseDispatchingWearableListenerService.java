@@ -50,7 +50,7 @@ public class BaseDispatchingWearableListenerService extends WearableListenerServ
      */
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        if (Log.isLoggable("WearableDLS", 3)) {
+        if (Log.isLoggable("WearableDLS", Log.DEBUG)) {
             String description = String.valueOf(intent);
             // The builder is sized for the text exactly: "onStartCommand: " is 16 characters. Each
             // callback below adds the length of its own prefix in the same way.
@@ -75,7 +75,7 @@ public class BaseDispatchingWearableListenerService extends WearableListenerServ
     }
 
     public final void onCapabilityChanged(CapabilityInfo capabilityInfo) {
-        if (Log.isLoggable("WearableDLS", 3)) {
+        if (Log.isLoggable("WearableDLS", Log.DEBUG)) {
             String description = String.valueOf(capabilityInfo);
             Log.d("WearableDLS", new StringBuilder(description.length() + 21).append("onCapabilityChanged: ").append(description).toString());
         }
@@ -83,7 +83,7 @@ public class BaseDispatchingWearableListenerService extends WearableListenerServ
     }
 
     public void onDataChanged(DataEventBuffer dataEventBuffer) {
-        if (Log.isLoggable("WearableDLS", 3)) {
+        if (Log.isLoggable("WearableDLS", Log.DEBUG)) {
             String description = String.valueOf(dataEventBuffer);
             Log.d("WearableDLS", new StringBuilder(description.length() + 15).append("onDataChanged: ").append(description).toString());
         }
@@ -91,7 +91,7 @@ public class BaseDispatchingWearableListenerService extends WearableListenerServ
     }
 
     public void onMessageReceived(MessageEvent messageEvent) {
-        if (Log.isLoggable("WearableDLS", 3)) {
+        if (Log.isLoggable("WearableDLS", Log.DEBUG)) {
             String description = String.valueOf(messageEvent);
             Log.d("WearableDLS", new StringBuilder(description.length() + 19).append("onMessageReceived: ").append(description).toString());
         }
@@ -99,7 +99,7 @@ public class BaseDispatchingWearableListenerService extends WearableListenerServ
     }
 
     public final void onNotificationReceived(AncsNotification ancsNotification) {
-        if (Log.isLoggable("WearableDLS", 3)) {
+        if (Log.isLoggable("WearableDLS", Log.DEBUG)) {
             String description = String.valueOf(ancsNotification);
             Log.d("WearableDLS", new StringBuilder(description.length() + 24).append("onNotificationReceived: ").append(description).toString());
         }
@@ -107,7 +107,7 @@ public class BaseDispatchingWearableListenerService extends WearableListenerServ
     }
 
     public final void onEntityUpdate(AmsEntityUpdate amsEntityUpdate) {
-        if (Log.isLoggable("WearableDLS", 3)) {
+        if (Log.isLoggable("WearableDLS", Log.DEBUG)) {
             String description = String.valueOf(amsEntityUpdate);
             Log.d("WearableDLS", new StringBuilder(description.length() + 16).append("onEntityUpdate: ").append(description).toString());
         }
@@ -118,28 +118,28 @@ public class BaseDispatchingWearableListenerService extends WearableListenerServ
      * The channel callbacks log only the event name, not the channel.
      */
     public void onChannelOpened(Channel channel) {
-        if (Log.isLoggable("WearableDLS", 3)) {
+        if (Log.isLoggable("WearableDLS", Log.DEBUG)) {
             Log.d("WearableDLS", "onChannelOpened");
         }
         listener.onChannelOpened(channel);
     }
 
     public final void onChannelClosed(Channel channel, int closeReason, int appSpecificErrorCode) {
-        if (Log.isLoggable("WearableDLS", 3)) {
+        if (Log.isLoggable("WearableDLS", Log.DEBUG)) {
             Log.d("WearableDLS", "onChannelClosed");
         }
         listener.onChannelClosed(channel, closeReason, appSpecificErrorCode);
     }
 
     public final void onInputClosed(Channel channel, int closeReason, int appSpecificErrorCode) {
-        if (Log.isLoggable("WearableDLS", 3)) {
+        if (Log.isLoggable("WearableDLS", Log.DEBUG)) {
             Log.d("WearableDLS", "onInputClosed");
         }
         listener.onInputClosed(channel, closeReason, appSpecificErrorCode);
     }
 
     public final void onOutputClosed(Channel channel, int closeReason, int appSpecificErrorCode) {
-        if (Log.isLoggable("WearableDLS", 3)) {
+        if (Log.isLoggable("WearableDLS", Log.DEBUG)) {
             Log.d("WearableDLS", "onOutputClosed");
         }
         listener.onOutputClosed(channel, closeReason, appSpecificErrorCode);

@@ -54,7 +54,7 @@ public final class CalendarSyncListener implements SingleDataEventListener, Base
         synchronized (this.receiver) {
             if (!this.broadcastThrottled) {
                 this.broadcastThrottled = true;
-                if (Log.isLoggable("CalendarSyncListener", 3)) {
+                if (Log.isLoggable("CalendarSyncListener", Log.DEBUG)) {
                     Log.d("CalendarSyncListener", "Setting up alarm for broadcasting");
                 }
                 // The alarm fires 5000 ms after now on the elapsed-realtime clock. For example,

@@ -19,7 +19,7 @@ final class CapabilityMonitor$1 implements ResultCallback {
     public final void onResult(Result result) {
         CapabilityApi.GetCapabilityResult getCapabilityResult = (CapabilityApi.GetCapabilityResult) result;
         if (getCapabilityResult.mStatus.isSuccess()) {
-            if (Log.isLoggable("CapabilityMonitor", 3)) {
+            if (Log.isLoggable("CapabilityMonitor", Log.DEBUG)) {
                 Log.d("CapabilityMonitor", "Got result for check");
             }
             this.capabilityMonitor.updateAvailability(getCapabilityResult.getCapability());

@@ -31,7 +31,7 @@ public final class CapabilityMonitor implements CapabilityApi.CapabilityListener
     }
 
     public final void start() {
-        if (Log.isLoggable("CapabilityMonitor", 3)) {
+        if (Log.isLoggable("CapabilityMonitor", Log.DEBUG)) {
             Log.d("CapabilityMonitor", "Capability Monitor Start");
         }
         WearableHost wearableHost = WearableHost.getInstance();
@@ -45,7 +45,7 @@ public final class CapabilityMonitor implements CapabilityApi.CapabilityListener
     }
 
     public final void stop() {
-        if (Log.isLoggable("CapabilityMonitor", 3)) {
+        if (Log.isLoggable("CapabilityMonitor", Log.DEBUG)) {
             Log.d("CapabilityMonitor", "Capability Monitor Stop");
         }
         WearableHost wearableHost = WearableHost.getInstance();
@@ -56,7 +56,7 @@ public final class CapabilityMonitor implements CapabilityApi.CapabilityListener
     }
 
     final void updateAvailability(CapabilityInfo capabilityInfo) {
-        if (Log.isLoggable("CapabilityMonitor", 3)) {
+        if (Log.isLoggable("CapabilityMonitor", Log.DEBUG)) {
             String tag = "CapabilityMonitor";
             String prefix = "updateAvailability called:";
             String description = String.valueOf(capabilityInfo.toString());
@@ -74,7 +74,7 @@ public final class CapabilityMonitor implements CapabilityApi.CapabilityListener
     }
 
     public final void onCapabilityChanged(CapabilityInfo capabilityInfo) {
-        if (Log.isLoggable("CapabilityMonitor", 3)) {
+        if (Log.isLoggable("CapabilityMonitor", Log.DEBUG)) {
             String tag = "CapabilityMonitor";
             String prefix = "onCapabilityChanged called:";
             String description = String.valueOf(capabilityInfo.toString());
@@ -83,7 +83,7 @@ public final class CapabilityMonitor implements CapabilityApi.CapabilityListener
         // The dispatcher delivers every capability change, so events for other names are dropped
         // here.
         if (this.capability.equals(capabilityInfo.getName())) {
-            if (Log.isLoggable("CapabilityMonitor", 3)) {
+            if (Log.isLoggable("CapabilityMonitor", Log.DEBUG)) {
                 String tag = "CapabilityMonitor";
                 String prefix = "onCapabilityChanged match:";
                 String description = String.valueOf(capabilityInfo.toString());

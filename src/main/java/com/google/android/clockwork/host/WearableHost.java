@@ -120,7 +120,7 @@ public final class WearableHost {
                                 ((AlarmManager) host.context.getSystemService("alarm")).set(2, SystemClock.elapsedRealtime() + CLIENT_CONNECT_DELAY_MS, host.clientConnectIntent);
                             }
 
-                        } else if (Log.isLoggable("WearableHost", 3)) {
+                        } else if (Log.isLoggable("WearableHost", Log.DEBUG)) {
                             Log.d("WearableHost", "All clients already connected");
                         }
 
@@ -237,7 +237,7 @@ public final class WearableHost {
         client.registerConnectionCallbacks(new GoogleApiClient.ConnectionCallbacks() {
             @Override
             public final void onConnected(Bundle bundle) {
-                if (Log.isLoggable("WearableHost", 3)) {
+                if (Log.isLoggable("WearableHost", Log.DEBUG)) {
                     Log.d("WearableHost", "Shared client connected");
                 }
 
@@ -275,7 +275,7 @@ public final class WearableHost {
      * refused with IllegalArgumentException.
      */
     public final void returnClient(GoogleApiClient client) {
-        if (Log.isLoggable("WearableHost", 3)) {
+        if (Log.isLoggable("WearableHost", Log.DEBUG)) {
             String clientString = String.valueOf(client);
             int length = String.valueOf(clientString).length();
             Log.d("WearableHost", (new StringBuilder(length + 11)).append("Returning: ").append(clientString).toString());
@@ -285,7 +285,7 @@ public final class WearableHost {
             throw new IllegalArgumentException("Cannot release the shared client.");
         } else {
             synchronized (this.clients) {
-                if (this.clients.remove(client) && Log.isLoggable("WearableHost", 3)) {
+                if (this.clients.remove(client) && Log.isLoggable("WearableHost", Log.DEBUG)) {
                     String clientString = String.valueOf(client);
                     int length = String.valueOf(clientString).length();
                     Log.d("WearableHost", (new StringBuilder(length + 11)).append("Releasing: ").append(clientString).toString());
@@ -367,7 +367,7 @@ public final class WearableHost {
      */
     public final void addDataListenerForFeature(String feature, SingleDataEventListener listener) {
         this.checkHasWearableListenerService(feature);
-        if (Log.isLoggable("WearableHost", 3)) {
+        if (Log.isLoggable("WearableHost", Log.DEBUG)) {
             String listenerString = String.valueOf(listener);
             int featureLength = String.valueOf(feature).length();
             int listenerLength = String.valueOf(listenerString).length();
@@ -385,7 +385,7 @@ public final class WearableHost {
 
     public final void addMessageListenerForFeature(String feature, MessageApi.MessageListener listener) {
         this.checkHasWearableListenerService(feature);
-        if (Log.isLoggable("WearableHost", 3)) {
+        if (Log.isLoggable("WearableHost", Log.DEBUG)) {
             String listenerString = String.valueOf(listener);
             int featureLength = String.valueOf(feature).length();
             int listenerLength = String.valueOf(listenerString).length();
@@ -402,7 +402,7 @@ public final class WearableHost {
 
     public final void removeMessageListenerForFeature(String feature, MessageApi.MessageListener listener) {
         this.checkHasWearableListenerService(feature);
-        if (Log.isLoggable("WearableHost", 3)) {
+        if (Log.isLoggable("WearableHost", Log.DEBUG)) {
             String listenerString = String.valueOf(listener);
             int featureLength = String.valueOf(feature).length();
             int listenerLength = String.valueOf(listenerString).length();
@@ -441,7 +441,7 @@ public final class WearableHost {
     public static void addLiveDataListenerForFeature(GoogleApiClient client, String feature, DataApi.DataListener listener) {
         int featureLength = String.valueOf(feature).length();
         Uri uri = Uri.parse((new StringBuilder(featureLength + 10)).append("wear://*/").append(feature).append("/").toString());
-        if (Log.isLoggable("WearableHost", 3)) {
+        if (Log.isLoggable("WearableHost", Log.DEBUG)) {
             String uriString = String.valueOf(uri);
             String listenerString = String.valueOf(listener);
             int uriLength = String.valueOf(uriString).length();
@@ -512,7 +512,7 @@ public final class WearableHost {
                     StringBuilder message = (new StringBuilder(nameLength + 41 + messageLength)).append("Async GMS operation ").append(name);
                     message.append(" failed: ").append(statusCode).append(" ").append(statusMessage);
                     Log.e("WearableHost", message.toString());
-                } else if (Log.isLoggable("WearableHost", 3)) {
+                } else if (Log.isLoggable("WearableHost", Log.DEBUG)) {
                     String name = opName;
                     int nameLength = String.valueOf(name).length();
                     StringBuilder message = (new StringBuilder(nameLength + 32)).append("Async GMS operation ").append(name).append(" succeeded. ");

@@ -21,7 +21,7 @@ public final class WearableServiceRegistry$2 implements ResultCallback {
     public final void onResult(Result result) {
         DataApi.DataItemResult dataItemResult = (DataApi.DataItemResult) result;
         if (dataItemResult.mStatus.isSuccess()) {
-            if (Log.isLoggable("WearableSRegistry", 3)) {
+            if (Log.isLoggable("WearableSRegistry", Log.DEBUG)) {
                 String valueOf = String.valueOf(dataItemResult.getDataItem().getUri());
                 Log.d("WearableSRegistry", new StringBuilder(String.valueOf(valueOf).length() + 28).append("Announced service path URI: ").append(valueOf).toString());
             }

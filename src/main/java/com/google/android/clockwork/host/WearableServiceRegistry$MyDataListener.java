@@ -16,7 +16,7 @@ final class WearableServiceRegistry$MyDataListener implements SingleDataEventLis
 
     @Override
     public final void onDataChanged(DataEvent dataEvent) {
-        if (Log.isLoggable("WearableSRegistry", 3)) {
+        if (Log.isLoggable("WearableSRegistry", Log.DEBUG)) {
             String valueOf = String.valueOf(dataEvent);
             Log.d("WearableSRegistry", new StringBuilder(String.valueOf(valueOf).length() + 15).append("onDataChanged: ").append(valueOf).toString());
         }

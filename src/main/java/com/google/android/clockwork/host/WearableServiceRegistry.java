@@ -60,7 +60,7 @@ public final class WearableServiceRegistry {
             synchronized (watchedNodes) {
                 nodes.addAll(watchedNodes);
             }
-            if (Log.isLoggable("WearableSRegistry", 3)) {
+            if (Log.isLoggable("WearableSRegistry", Log.DEBUG)) {
                 String valueOf = String.valueOf(nodes);
                 Log.d("WearableSRegistry", new StringBuilder(String.valueOf(servicePath).length() + 30 + String.valueOf(valueOf).length()).append("getNodesWithService: ").append(servicePath).append("; nodes: ").append(valueOf).toString());
             }
@@ -97,7 +97,7 @@ public final class WearableServiceRegistry {
             Preconditions.checkNotNull(nodesWithService, "set2");
             // Intersection of the connected nodes and the nodes announcing the service.
             nodes = Sets.intersection(connectedIds, nodesWithService);
-            if (Log.isLoggable("WearableSRegistry", 3)) {
+            if (Log.isLoggable("WearableSRegistry", Log.DEBUG)) {
                 String valueOf = String.valueOf(nodes);
                 Log.d("WearableSRegistry", new StringBuilder(String.valueOf(servicePath).length() + 51 + String.valueOf(valueOf).length()).append("getConnectedNodesWithServiceWithoutCache: ").append(servicePath).append("; nodes: ").append(valueOf).toString());
             }
@@ -117,7 +117,7 @@ public final class WearableServiceRegistry {
      */
     public final void watchServices(String... servicePaths) {
         for (String servicePath : servicePaths) {
-            if (Log.isLoggable("WearableSRegistry", 3)) {
+            if (Log.isLoggable("WearableSRegistry", Log.DEBUG)) {
                 String valueOf = String.valueOf(servicePath);
                 Log.d("WearableSRegistry", valueOf.length() != 0 ? "watchService: ".concat(valueOf) : new String("watchService: "));
             }

@@ -42,7 +42,7 @@ public final class RemoteIntentListener
       break;
     case 1: 
       localObject = WifiSettingsListenerV2$CapabilityApiSetter.intentFromDataMap(dataMap);
-      if (Log.isLoggable("RemoteIntent", 3))
+      if (Log.isLoggable("RemoteIntent", Log.DEBUG))
       {
         String valueOf = String.valueOf(localObject);
         Log.d("RemoteIntent", "sendBroadcast: " + valueOf);
@@ -51,7 +51,7 @@ public final class RemoteIntentListener
       break;
     case 2: 
       localObject = WifiSettingsListenerV2$CapabilityApiSetter.intentFromDataMap(dataMap);
-      if (Log.isLoggable("RemoteIntent", 3))
+      if (Log.isLoggable("RemoteIntent", Log.DEBUG))
       {
         String valueOf2 = String.valueOf(localObject);
         Log.d("RemoteIntent", "startService: " + valueOf2);
@@ -61,7 +61,7 @@ public final class RemoteIntentListener
     case 3: 
       String string1 = dataMap.getString("uri_data");
       String string2 = dataMap.getString("account_name");
-      if (Log.isLoggable("RemoteIntent", 3))
+      if (Log.isLoggable("RemoteIntent", Log.DEBUG))
       {
         String valueOf3 = String.valueOf(string2);
         String valueOf4 = String.valueOf(string1);
@@ -90,7 +90,7 @@ public final class RemoteIntentListener
         ((Intent)localObject).removeCategory("android.intent.category.BROWSABLE");
       }
       ((Intent)localObject).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-      if (Log.isLoggable("RemoteIntent", 3))
+      if (Log.isLoggable("RemoteIntent", Log.DEBUG))
       {
         String valueOf6 = String.valueOf(localObject);
         Log.d("RemoteIntent", "startActivityThirdParty: " + valueOf6);
@@ -114,7 +114,7 @@ public final class RemoteIntentListener
   {
     paramIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     DataMap paramDataMap = dataMap.getDataMap("activity_options");
-    if (Log.isLoggable("RemoteIntent", 3))
+    if (Log.isLoggable("RemoteIntent", Log.DEBUG))
     {
       String valueOf = String.valueOf(paramIntent);
       Log.d("RemoteIntent", "startActivity: " + valueOf);

@@ -36,7 +36,7 @@ public final class DefaultCustomColorConfig implements CustomColorConfig {
     @Override
     public void setColors(Integer foreground, Integer background) {
         // 3 is Log.DEBUG.
-        if (Log.isLoggable("CustomColorConfig", 3)) {
+        if (Log.isLoggable("CustomColorConfig", Log.DEBUG)) {
             String foregroundString = String.valueOf(foreground);
             String backgroundString = String.valueOf(background);
             // 38 is the combined length of "setColors: foreground = " (24) and " background = "

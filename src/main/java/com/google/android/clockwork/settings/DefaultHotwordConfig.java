@@ -61,7 +61,7 @@ public final class DefaultHotwordConfig implements HotwordConfig {
     public final void setHotwordDetectionEnabled(final boolean b) {
         // Level 3 is Log.DEBUG. The current value is read only when the debug line will actually
         // be written.
-        if (Log.isLoggable("HotwordConfig", 3)) {
+        if (Log.isLoggable("HotwordConfig", Log.DEBUG)) {
             final boolean hotwordDetectionEnabled = this.isHotwordDetectionEnabled();
             // 42 = "setHotwordDetectionEnabled: " (28) + " -> " (4) + two booleans of at most 5
             // chars each.

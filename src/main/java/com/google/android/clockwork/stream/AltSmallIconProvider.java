@@ -132,7 +132,7 @@ public final class AltSmallIconProvider implements StreamItemImageProvider {
             iconBitmap = this.mIconLoader.getIcon(this.mAppId);
             if (iconBitmap == null) {
                 iconBitmap = this.mFallbackIconBitmap;
-                if (Log.isLoggable("AltSmallIconProvider", 3)) {
+                if (Log.isLoggable("AltSmallIconProvider", Log.DEBUG)) {
                     String str = this.mAppId;
                     Log.d("AltSmallIconProvider", new StringBuilder(String.valueOf(str).length() + 39).append("Couldn't load icon for ").append(str).append("; using fallback").toString());
                 }

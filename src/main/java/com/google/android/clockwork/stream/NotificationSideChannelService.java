@@ -11,7 +11,7 @@ public class NotificationSideChannelService extends NotificationCompatSideChanne
     @Override
     public void onCreate() {
         super.onCreate();
-        if (Log.isLoggable("NotifSideChannelService", 3)) {
+        if (Log.isLoggable("NotifSideChannelService", Log.DEBUG)) {
             Log.d("NotifSideChannelService", "onCreate");
         }
         // Fetches the shared StreamManager once, after super.onCreate().

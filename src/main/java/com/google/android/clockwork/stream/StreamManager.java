@@ -285,7 +285,7 @@ public final class StreamManager
   @TargetApi(21)
   public final void onNotificationPosted(
       StatusBarNotification sbn, NotificationListenerService.Ranking ranking) {
-    if (Log.isLoggable("MigrationStreamManager", 3)) {
+    if (Log.isLoggable("MigrationStreamManager", Log.DEBUG)) {
       String description = String.valueOf(sbn);
       // The initial capacity 22 is the length of "onNotificationPosted: ", so the builder never
       // has to grow.
@@ -324,7 +324,7 @@ public final class StreamManager
 
   @Override
   public final void onNotificationPosted(StatusBarNotification sbn) {
-    if (Log.isLoggable("MigrationStreamManager", 3)) {
+    if (Log.isLoggable("MigrationStreamManager", Log.DEBUG)) {
       String description = String.valueOf(sbn);
       Log.d(
           "MigrationStreamManager",
@@ -365,7 +365,7 @@ public final class StreamManager
     builder.notifKey = AndroidNotificationApiCompat.IMPL.getNotificationKey(sbn);
     StreamItemIdAndRevision idAndRevision = builder.build();
     // Logs the built id rather than the whole notification.
-    if (Log.isLoggable("MigrationStreamManager", 3)) {
+    if (Log.isLoggable("MigrationStreamManager", Log.DEBUG)) {
       String description = String.valueOf(idAndRevision);
       Log.d(
           "MigrationStreamManager",
@@ -409,7 +409,7 @@ public final class StreamManager
   /** A notification an app handed over through the side channel; it has no key and no user. */
   public final void onNotificationPostedDirect(
       String packageName, String tag, int id, Notification notification) {
-    if (Log.isLoggable("MigrationStreamManager", 3)) {
+    if (Log.isLoggable("MigrationStreamManager", Log.DEBUG)) {
       Log.d("MigrationStreamManager", "onNotificationPostedDirect: " + notification);
     }
     StreamItemData streamItemData =
@@ -427,7 +427,7 @@ public final class StreamManager
     builder.tag = tag;
     builder.id = id;
     StreamItemIdAndRevision idAndRevision = builder.build();
-    if (Log.isLoggable("MigrationStreamManager", 3)) {
+    if (Log.isLoggable("MigrationStreamManager", Log.DEBUG)) {
       Log.d("MigrationStreamManager", "onNotificationCancelDirect: " + idAndRevision);
     }
     // Looked up directly, so a hidden (e.g. filtered) side-channelled item is removed too.
@@ -442,7 +442,7 @@ public final class StreamManager
 
   /** Removes every item of the package, however it came in. */
   public final void onNotificationCancelAllDirect(String packageName) {
-    if (Log.isLoggable("MigrationStreamManager", 3)) {
+    if (Log.isLoggable("MigrationStreamManager", Log.DEBUG)) {
       Log.d("MigrationStreamManager", "onNotificationCancelAllDirect: " + packageName);
     }
     removeItemsForPackage(packageName, false, "side channel cancel all");
@@ -450,7 +450,7 @@ public final class StreamManager
 
   /** Removes the package's side-channelled items, e.g. when the package goes away. */
   public final void cancelAllSideChannelledForPackage(String packageName) {
-    if (Log.isLoggable("MigrationStreamManager", 3)) {
+    if (Log.isLoggable("MigrationStreamManager", Log.DEBUG)) {
       Log.d("MigrationStreamManager", "cancelAllSideChannelledForPackage: " + packageName);
     }
     removeItemsForPackage(packageName, true, "side channel cancel");
@@ -500,7 +500,7 @@ public final class StreamManager
         failedCount++;
       }
     }
-    if (Log.isLoggable("MigrationStreamManager", 3)) {
+    if (Log.isLoggable("MigrationStreamManager", Log.DEBUG)) {
       int size = initialPostItems.size();
       Log.d(
           "MigrationStreamManager",

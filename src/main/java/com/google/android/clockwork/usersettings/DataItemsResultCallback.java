@@ -36,7 +36,7 @@ final class DataItemsResultCallback implements ResultCallback {
                     // Each item is frozen so it stays usable after the buffer is released.
                     dataMapItems.add(DataMapItem.fromDataItem(item.freeze()));
                 }
-                if (Log.isLoggable("UserSettingsManager", 3)) {
+                if (Log.isLoggable("UserSettingsManager", Log.DEBUG)) {
                     Log.d("UserSettingsManager", new StringBuilder(47).append("syncFromDataItems: Found ").append(dataMapItems.size()).append(" data items").toString());
                 }
                 DataItemChainedStateDecider snapshot = manager.stateDecider;

@@ -26,7 +26,7 @@ final class SaveStateResultCallback implements ResultCallback {
             Object[] args = {status};
             Log.w("UserSettingsManager", new StringBuilder(String.valueOf(args[0]).length() + 22).append("Failed to save state: ").append(args[0]).toString());
         }
-        if (Log.isLoggable("UserSettingsManager", 3)) {
+        if (Log.isLoggable("UserSettingsManager", Log.DEBUG)) {
             Log.d("UserSettingsManager", "saveStateToDataItem: state saved");
         }
 

@@ -30,7 +30,7 @@ final class UserSettingsHandler extends Handler {
             // rebuilds the state map anyway.
             if (settingsManager.initialStateLoaded) {
                 boolean isLocal = TextUtils.equals(item.mUri.getAuthority(), settingsManager.localNode.getId());
-                if (Log.isLoggable("UserSettingsManager", 3)) {
+                if (Log.isLoggable("UserSettingsManager", Log.DEBUG)) {
                     String nodeId = item.mUri.getAuthority();
                     Log.d("UserSettingsManager", new StringBuilder(String.valueOf(nodeId).length() + 44).append("handleStateDataItemChanged: node=").append(nodeId).append("local:").append(isLocal).toString());
                 }
@@ -40,7 +40,7 @@ final class UserSettingsHandler extends Handler {
                 // the pending value.
                 if (isLocal && settingsManager.lastPendingLocalStateTimestamp != null 
                         && DataItemChainedStateDecider.getDecisionTimestamp(item.getDataMap()) < settingsManager.lastPendingLocalStateTimestamp) {
-                    if (Log.isLoggable("UserSettingsManager", 3)) {
+                    if (Log.isLoggable("UserSettingsManager", Log.DEBUG)) {
                         Log.d("UserSettingsManager", "handleStateDataItemChanged: stale local state change");
                     }
                 } else {
@@ -58,7 +58,7 @@ final class UserSettingsHandler extends Handler {
             UserSettingsManager settingsManager = manager;
             DataMapItem mapItem = (DataMapItem) message.obj;
             if (settingsManager.initialStateLoaded) {
-                if (Log.isLoggable("UserSettingsManager", 3)) {
+                if (Log.isLoggable("UserSettingsManager", Log.DEBUG)) {
                     String nodeId = String.valueOf(mapItem.mUri.getAuthority());
                     Log.d("UserSettingsManager", nodeId.length() == 0 ? new String("handleStateDataItemDeleted: node=") : "handleStateDataItemDeleted: node=".concat(nodeId));
                 }
@@ -71,7 +71,7 @@ final class UserSettingsHandler extends Handler {
         } else if (message.what == 2) {
             UserSettingsManager settingsManager = manager;
             int interruptionFilter = (Integer) message.obj;
-            if (Log.isLoggable("UserSettingsManager", 3)) {
+            if (Log.isLoggable("UserSettingsManager", Log.DEBUG)) {
                 int oldFilter = settingsManager.interruptionFilter;
                 Log.d("UserSettingsManager", new StringBuilder("handleInterruptionFilterChanged: old=")
                         .append(oldFilter).append(" new=").append(interruptionFilter).append(" isInitial=")
@@ -86,7 +86,7 @@ final class UserSettingsHandler extends Handler {
         } else if (message.what == 3) {
             UserSettingsManager settingsManager = manager;
             int interruptionFilter = (Integer) message.obj;
-            if (Log.isLoggable("UserSettingsManager", 3)) {
+            if (Log.isLoggable("UserSettingsManager", Log.DEBUG)) {
                 int oldFilter = settingsManager.interruptionFilter;
                 Log.d("UserSettingsManager", new StringBuilder("handleInterruptionFilterChanged: old=")
                         .append(oldFilter).append(" new=").append(interruptionFilter).append(" isInitial=")
@@ -99,7 +99,7 @@ final class UserSettingsHandler extends Handler {
         } else if (message.what == 4) {
             UserSettingsManager settingsManager = manager;
             boolean enabled = (Boolean) message.obj;
-            if (Log.isLoggable("UserSettingsManager", 3)) {
+            if (Log.isLoggable("UserSettingsManager", Log.DEBUG)) {
                 boolean oldStatus = settingsManager.state.enableUserEngagements;
                 Log.d("UserSettingsManager", new StringBuilder(55).append("handleEnableUserEngagementsChanged: old=")
                         .append(oldStatus).append(" new=").append(enabled).toString());

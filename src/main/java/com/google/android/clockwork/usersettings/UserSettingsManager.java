@@ -158,7 +158,7 @@ public final class UserSettingsManager implements Dumpable {
      * Sync from data items.
      */
     public final void syncFromDataItems() {
-        if (Log.isLoggable("UserSettingsManager", 3)) {
+        if (Log.isLoggable("UserSettingsManager", Log.DEBUG)) {
             Log.d("UserSettingsManager", "syncFromDataItems");
         }
 
@@ -176,7 +176,7 @@ public final class UserSettingsManager implements Dumpable {
      * the local one.
      */
     final void syncFromDataItemsWithLocalNode() {
-        if (Log.isLoggable("UserSettingsManager", 3)) {
+        if (Log.isLoggable("UserSettingsManager", Log.DEBUG)) {
             Log.d("UserSettingsManager", "syncFromDataItemsWithLocalNode");
         }
 
@@ -239,7 +239,7 @@ public final class UserSettingsManager implements Dumpable {
         // back, older local items reaching the handler are dropped as stale.
         this.lastPendingLocalStateTimestamp = DataItemChainedStateDecider.getDecisionTimestamp(dataItemRequest.getDataMap());
 
-        if (Log.isLoggable("UserSettingsManager", 3)) {
+        if (Log.isLoggable("UserSettingsManager", Log.DEBUG)) {
             String valueOf = String.valueOf(dataItemRequest.getDataMap());
             Log.d("UserSettingsManager", new StringBuilder(String.valueOf(valueOf).length() + 35).append("saveStateToDataItem: saving state: ").append(valueOf).toString());
         }

@@ -142,7 +142,7 @@ public final class DataItemChainedStateDecider {
                     // the
                     // state that was changed locally, since it should be more recent and should
                     // therefore take precedence over the remote persistent state.
-                    if (Log.isLoggable(TAG_DUS, 3)) {
+                    if (Log.isLoggable(TAG_DUS, Log.DEBUG)) {
                         Log.d(TAG_DUS,
                                 "onDecisionChanged: State changed during initial load. Skip stale "
                                         + "decision and apply pending state.");
@@ -157,7 +157,7 @@ public final class DataItemChainedStateDecider {
                         // A decision older than the last pending local state is ignored, and the
                         // manager keeps its current state.
                         if (dataMap.timestamp < listener.manager.lastPendingLocalStateTimestamp) {
-                            if (Log.isLoggable(TAG_DUS, 3)) {
+                            if (Log.isLoggable(TAG_DUS, Log.DEBUG)) {
                                 Log.d(TAG_DUS, "onDecisionChanged: skip stale state");
                             }
                             return;

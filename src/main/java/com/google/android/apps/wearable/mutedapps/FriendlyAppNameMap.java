@@ -54,7 +54,7 @@ public final class FriendlyAppNameMap {
      */
     public final void put(String key, String value) {
         SynchronousDataItemStringMap synchronousDataItemStringMap = this.syncMap;
-        if (Log.isLoggable(synchronousDataItemStringMap.logTag, 3)) {
+        if (Log.isLoggable(synchronousDataItemStringMap.logTag, Log.DEBUG)) {
             String logTag = synchronousDataItemStringMap.logTag;
             // The extra 7 is "put: " (5) plus ", " (2).
             StringBuilder sb = new StringBuilder(String.valueOf(key).length() + 7 + String.valueOf(value).length());
@@ -93,7 +93,7 @@ public final class FriendlyAppNameMap {
         try {
             applicationInfo = manager.getApplicationInfo(packageName, 0);
         } catch (PackageManager.NameNotFoundException e) {
-            if (Log.isLoggable(TAG, 3)) {
+            if (Log.isLoggable(TAG, Log.DEBUG)) {
                 String name = String.valueOf(packageName);
                 Log.d(TAG, name.length() != 0 ? "Could not find ApplicationInfo for packageName: ".concat(name) : new String("Could not find ApplicationInfo for packageName: "));
             }
@@ -122,7 +122,7 @@ public final class FriendlyAppNameMap {
         Set<String> keys = this.syncMap.getAll().keySet();
         keys.removeAll(this.mutedAppsList.getMutedApps());
         NotificationTimeTracker tracker = this.notificationTimeTracker;
-        if (Log.isLoggable("MutedApps", 3)) {
+        if (Log.isLoggable("MutedApps", Log.DEBUG)) {
             Log.d("MutedApps", "NotificationTimeTracker - getPackageNotificationTimes");
         }
         // Key set taken from a copy of cachedTimes, not from the live map.
@@ -130,12 +130,12 @@ public final class FriendlyAppNameMap {
         arrayMap.putAll(tracker.cachedTimes);
         keys.removeAll(arrayMap.keySet());
         for (String key : keys) {
-            if (Log.isLoggable(TAG, 3)) {
+            if (Log.isLoggable(TAG, Log.DEBUG)) {
                 String keyText = String.valueOf(key);
                 Log.d(TAG, keyText.length() != 0 ? "garbage-collect key: ".concat(keyText) : new String("garbage-collect key: "));
             }
             SynchronousDataItemStringMap synchronousDataItemStringMap = this.syncMap;
-            if (Log.isLoggable(synchronousDataItemStringMap.logTag, 3)) {
+            if (Log.isLoggable(synchronousDataItemStringMap.logTag, Log.DEBUG)) {
                 String logTag = synchronousDataItemStringMap.logTag;
                 String keyText = String.valueOf(key);
                 Log.d(logTag, keyText.length() != 0 ? "remove: ".concat(keyText) : new String("remove: "));
@@ -164,7 +164,7 @@ public final class FriendlyAppNameMap {
         // Load all data items of the feature and hand them to the synchronous map.
         AsyncDataItemStringMap dataItemMap = synchronousDataItemStringMap.dataItemMap;
         SynchronousDataItemStringMap$1 callback = new SynchronousDataItemStringMap$1(synchronousDataItemStringMap);
-        if (Log.isLoggable(dataItemMap.logTag, 3)) {
+        if (Log.isLoggable(dataItemMap.logTag, Log.DEBUG)) {
             Log.d(dataItemMap.logTag, "getAll");
         }
         // Filter 1 is DataApi.FILTER_PREFIX, so this fetches every item under the feature prefix.

@@ -74,7 +74,7 @@ final class SynchronousDataItemStringMap$1 implements ResultCallback {
                   }
 
                   editor.remove(key);
-                  if(Log.isLoggable(prefMap.logTag, 3)) {
+                  if(Log.isLoggable(prefMap.logTag, Log.DEBUG)) {
                      String logTag = prefMap.logTag;
                      String keyString = String.valueOf(key);
                      String message;
@@ -99,7 +99,7 @@ final class SynchronousDataItemStringMap$1 implements ResultCallback {
                   }
 
                   editor.putString(key, value);
-                  if(Log.isLoggable(prefMap.logTag, 3)) {
+                  if(Log.isLoggable(prefMap.logTag, Log.DEBUG)) {
                      String logTag = prefMap.logTag;
                      int capacity = String.valueOf(key).length() + 23 + String.valueOf(value).length();
                      StringBuilder message = new StringBuilder(capacity);

@@ -31,7 +31,7 @@ final class SynchronousDataItemStringMap$SyncHandler extends Handler {
 
    public final void handleMessage(Message message) {
       if(message.what == 1) {
-         if(Log.isLoggable(this.owner.logTag, 3)) {
+         if(Log.isLoggable(this.owner.logTag, Log.DEBUG)) {
             Log.d(this.owner.logTag, "syncOps");
          }
 
@@ -41,7 +41,7 @@ final class SynchronousDataItemStringMap$SyncHandler extends Handler {
             // one op may be out.
             if(this.owner.canSyncNowLocked()) {
                SynchronousDataItemStringMap$Operation first = this.owner.ops.getFirst();
-               if(Log.isLoggable(this.owner.logTag, 3)) {
+               if(Log.isLoggable(this.owner.logTag, Log.DEBUG)) {
                   String logTag = this.owner.logTag;
                   String firstString = String.valueOf(first);
                   int capacity = 9 + String.valueOf(firstString).length();
@@ -70,7 +70,7 @@ final class SynchronousDataItemStringMap$SyncHandler extends Handler {
                         SynchronousDataItemStringMap$SyncHandler.this.owner.opAcked(itemResult.getStatus());
                      }
                   };
-                  if(Log.isLoggable(dataItemMap.logTag, 3)) {
+                  if(Log.isLoggable(dataItemMap.logTag, Log.DEBUG)) {
                      String logTag = dataItemMap.logTag;
                      int keyLength = String.valueOf(key).length();
                      int valueLength = String.valueOf(value).length();
@@ -94,7 +94,7 @@ final class SynchronousDataItemStringMap$SyncHandler extends Handler {
                         SynchronousDataItemStringMap$SyncHandler.this.owner.opAcked(deleteResult.getStatus());
                      }
                   };
-                  if(Log.isLoggable(dataItemMap.logTag, 3)) {
+                  if(Log.isLoggable(dataItemMap.logTag, Log.DEBUG)) {
                      String logTag = dataItemMap.logTag;
                      String keyString = String.valueOf(key);
                      String text;
@@ -113,7 +113,7 @@ final class SynchronousDataItemStringMap$SyncHandler extends Handler {
             }
          }
       } else if(message.what == 2) {
-         if(Log.isLoggable(this.owner.logTag, 3)) {
+         if(Log.isLoggable(this.owner.logTag, Log.DEBUG)) {
             Log.d(this.owner.logTag, "pingListeners");
          }
 

@@ -71,7 +71,7 @@ public final class SynchronousDataItemStringMap implements DataApi.DataListener 
             }
 
             if(!ops.isEmpty()) {
-                if(Log.isLoggable(logTag, 3)) {
+                if(Log.isLoggable(logTag, Log.DEBUG)) {
                     int count = ops.size();
                     StringBuilder message = new StringBuilder(33);
                     message.append("overlaying ops, count:").append(count);
@@ -105,7 +105,7 @@ public final class SynchronousDataItemStringMap implements DataApi.DataListener 
         synchronized(lock) {
             String value = prefMap.prefs.getString(s, null);
             if(!ops.isEmpty()) {
-                if(Log.isLoggable(logTag, 3)) {
+                if(Log.isLoggable(logTag, Log.DEBUG)) {
                     int count = ops.size();
                     StringBuilder message = new StringBuilder(33);
                     message.append("overlaying ops, count:").append(count);
@@ -141,14 +141,14 @@ public final class SynchronousDataItemStringMap implements DataApi.DataListener 
 
         while(iterator.hasNext()) {
             DataEvent event = (DataEvent)iterator.next();
-            if(Log.isLoggable(logTag, 3)) {
+            if(Log.isLoggable(logTag, Log.DEBUG)) {
                 String eventString = String.valueOf(event);
                 StringBuilder message = new StringBuilder(15 + String.valueOf(eventString).length());
                 message.append("onDataChanged: ").append(eventString);
                 Log.d(logTag, message.toString());
             }
 
-            if(Log.isLoggable(logTag, 3)) {
+            if(Log.isLoggable(logTag, Log.DEBUG)) {
                 int type = event.getType();
                 StringBuilder message = new StringBuilder(27);
                 message.append("data event type:").append(type);
@@ -174,13 +174,13 @@ public final class SynchronousDataItemStringMap implements DataApi.DataListener 
      */
     final boolean canSyncNowLocked() {
         if(ops.isEmpty()) {
-            if(Log.isLoggable(logTag, 3)) {
+            if(Log.isLoggable(logTag, Log.DEBUG)) {
                 Log.d(logTag, "no ops to sync");
             }
 
             return false;
         } else if(operationInFlight) {
-            if(Log.isLoggable(logTag, 3)) {
+            if(Log.isLoggable(logTag, Log.DEBUG)) {
                 Log.d(logTag, "an op is already in flight");
             }
 
@@ -198,7 +198,7 @@ public final class SynchronousDataItemStringMap implements DataApi.DataListener 
         synchronized(lock) {
             operationInFlight = false;
             SynchronousDataItemStringMap$Operation first = ops.getFirst();
-            if(Log.isLoggable(logTag, 3)) {
+            if(Log.isLoggable(logTag, Log.DEBUG)) {
                 String firstString = String.valueOf(first);
                 String statusString = String.valueOf(status);
                 StringBuilder message = new StringBuilder(17 + String.valueOf(firstString).length() + String.valueOf(statusString).length());

@@ -26,7 +26,7 @@ public final class CompanionEventNotifierBroadcastReceiver extends BroadcastRece
     public void onReceive(Context context, Intent intent) {
         // Level 3 is Log.DEBUG; the check skips building the message string when debug logging is
         // off.
-        if (Log.isLoggable("EventNotifierReceiver", 3)) {
+        if (Log.isLoggable("EventNotifierReceiver", Log.DEBUG)) {
             Log.d("EventNotifierReceiver", new StringBuilder(String.valueOf(intent).length() + 17).append("Handling intent: ").append(intent).toString());
         }
         if ("com.google.android.clockwork.calendar.rpc.DISMISS_EVENT".equals(intent.getAction())) {

@@ -23,7 +23,7 @@ public final class RpcCompanionEventNotifier implements CompanionEventNotifier {
 
     @Override
     public final void eventDismissed(EventInstance eventInstance) {
-        if (Log.isLoggable("CompanionEventNotifier", 3)) {
+        if (Log.isLoggable("CompanionEventNotifier", Log.DEBUG)) {
             Log.d("CompanionEventNotifier", new StringBuilder(String.valueOf(eventInstance).length() + 18).append("Dismissing event: ").append(eventInstance).toString());
         }
         // Sends the event, written into a fresh DataMap, on path "/dismiss_event" to nodes

@@ -19,7 +19,7 @@ public final class DummyLoggingEndpoint implements LoggingEndpoint {
    * default INFO level the drops stay silent.
    */
   private static final void logDebug(String message) {
-    if (Log.isLoggable("DummyLoggingEndpoint", 3))
+    if (Log.isLoggable("DummyLoggingEndpoint", Log.DEBUG))
       Log.d("DummyLoggingEndpoint", message);
   }
 

@@ -36,7 +36,7 @@ public final class LogUtil {
    */
   public static boolean isDorNotUser(String tag) {
     boolean bool = false;
-    if (Log.isLoggable(tag, 3) || !Build.TYPE.equals("user"))
+    if (Log.isLoggable(tag, Log.DEBUG) || !Build.TYPE.equals("user"))
       bool = true;
     return bool;
   }

@@ -7,7 +7,7 @@ import android.util.Log;
  */
 public final class LogUtilInternalNoGlobalTag implements LogUtilInternal {
   public final void logD(String tag, String msg) {
-    if (Log.isLoggable(tag, 3))
+    if (Log.isLoggable(tag, Log.DEBUG))
       Log.d(tag, msg);
   }
 
@@ -27,7 +27,7 @@ public final class LogUtilInternalNoGlobalTag implements LogUtilInternal {
   }
 
   public final void logV(String tag, String msg) {
-    if (Log.isLoggable(tag, 2))
+    if (Log.isLoggable(tag, Log.VERBOSE))
       Log.v(tag, msg);
   }
 
@@ -37,7 +37,7 @@ public final class LogUtilInternalNoGlobalTag implements LogUtilInternal {
 
   public final void logD(String tag, String msg, Object... args) {
     // Formatting happens only after the check, so a disabled level skips the String.format cost.
-    if (Log.isLoggable(tag, 3))
+    if (Log.isLoggable(tag, Log.DEBUG))
       Log.d(tag, String.format(msg, args));
   }
 
@@ -51,7 +51,7 @@ public final class LogUtilInternalNoGlobalTag implements LogUtilInternal {
   }
 
   public final void logV(String tag, String msg, Object... args) {
-    if (Log.isLoggable(tag, 2))
+    if (Log.isLoggable(tag, Log.VERBOSE))
       Log.v(tag, String.format(msg, args));
   }
 
@@ -60,7 +60,7 @@ public final class LogUtilInternalNoGlobalTag implements LogUtilInternal {
   }
 
   public final void logD(String tag, Throwable throwable, String msg) {
-    if (Log.isLoggable(tag, 3))
+    if (Log.isLoggable(tag, Log.DEBUG))
       Log.d(tag, msg, throwable);
   }
 
@@ -73,7 +73,7 @@ public final class LogUtilInternalNoGlobalTag implements LogUtilInternal {
   }
 
   public final void logI(String tag, String msg) {
-    if (Log.isLoggable(tag, 4))
+    if (Log.isLoggable(tag, Log.INFO))
       Log.i(tag, msg);
   }
 

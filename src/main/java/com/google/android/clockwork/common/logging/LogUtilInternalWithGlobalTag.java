@@ -23,7 +23,7 @@ public final class LogUtilInternalWithGlobalTag implements LogUtilInternal {
   }
 
   public final void logD(String tag, String msg) {
-    if (Log.isLoggable(this.globalTag, 3))
+    if (Log.isLoggable(this.globalTag, Log.DEBUG))
       Log.d(this.globalTag, newTaggedMessage(tag, msg));
   }
 
@@ -37,7 +37,7 @@ public final class LogUtilInternalWithGlobalTag implements LogUtilInternal {
   }
 
   public final void logV(String tag, String msg) {
-    if (Log.isLoggable(this.globalTag, 2))
+    if (Log.isLoggable(this.globalTag, Log.VERBOSE))
       Log.v(this.globalTag, newTaggedMessage(tag, msg));
   }
 
@@ -46,7 +46,7 @@ public final class LogUtilInternalWithGlobalTag implements LogUtilInternal {
   }
 
   public final void logD(String tag, String msg, Object... args) {
-    if (Log.isLoggable(this.globalTag, 3))
+    if (Log.isLoggable(this.globalTag, Log.DEBUG))
       Log.d(this.globalTag, newTaggedMessage(tag, msg, args));
   }
 
@@ -60,7 +60,7 @@ public final class LogUtilInternalWithGlobalTag implements LogUtilInternal {
   }
 
   public final void logV(String tag, String msg, Object... args) {
-    if (Log.isLoggable(this.globalTag, 2))
+    if (Log.isLoggable(this.globalTag, Log.VERBOSE))
       Log.v(this.globalTag, newTaggedMessage(tag, msg, args));
   }
 
@@ -69,7 +69,7 @@ public final class LogUtilInternalWithGlobalTag implements LogUtilInternal {
   }
 
   public final void logD(String tag, Throwable throwable, String msg) {
-    if (Log.isLoggable(this.globalTag, 3))
+    if (Log.isLoggable(this.globalTag, Log.DEBUG))
       Log.d(this.globalTag, newTaggedMessage(tag, msg), throwable);
   }
 
@@ -90,7 +90,7 @@ public final class LogUtilInternalWithGlobalTag implements LogUtilInternal {
   }
 
   public final void logI(String tag, String msg) {
-    if (Log.isLoggable(this.globalTag, 4))
+    if (Log.isLoggable(this.globalTag, Log.INFO))
       Log.i(this.globalTag, newTaggedMessage(tag, msg));
   }
 

@@ -42,7 +42,7 @@ public final class MemoryLogger {
         MemoryLogger$Record record = new MemoryLogger$Record(source, logMessage, timeStamp);
         // Counts every record ever added, including ones later evicted from records.
         this.count++;
-        if (Log.isLoggable("MemoryLogger", 3)) {
+        if (Log.isLoggable("MemoryLogger", Log.DEBUG)) {
             String valueOf = String.valueOf(formatRecord(record));
             Log.d("MemoryLogger", valueOf.length() == 0 ? new String("Recording record: ") : "Recording record: ".concat(valueOf));
         }

@@ -14,7 +14,7 @@ public final class ArOffBodyStateCallback {
      */
     public final void onStateChange(boolean isOffBody) {
         // Level 3 is Log.DEBUG.
-        if (Log.isLoggable("ArOffBodyDetector", 3)) {
+        if (Log.isLoggable("ArOffBodyDetector", Log.DEBUG)) {
             StringBuilder sb = new StringBuilder(21);
             sb.append("onStateChange : ");
             sb.append(isOffBody);

@@ -41,14 +41,14 @@ public final class CombinedOffBodyDetector implements OffBodyDetector {
         // queues.
         setCallback(offBodyCallback);
         boolean registerOffBodyDetection = this.llobDetector.registerOffBodyDetection(onBody -> {
-            if (Log.isLoggable("CombinedOffBodyDetector", 3)) {
+            if (Log.isLoggable("CombinedOffBodyDetector", Log.DEBUG)) {
                 Log.d("CombinedOffBodyDetector", "Sending LLOB off-body event");
             }
             // Source 0 marks LLOB events and 1 marks AR events in the history.
             sendOffBodyStateChange(onBody, 0);
         });
         boolean registerOffBodyDetection2 = this.arOffBodyDetector.registerOffBodyDetection(onBody -> {
-            if (Log.isLoggable("CombinedOffBodyDetector", 3)) {
+            if (Log.isLoggable("CombinedOffBodyDetector", Log.DEBUG)) {
                 Log.d("CombinedOffBodyDetector", "Sending AR off-body event");
             }
             sendOffBodyStateChange(onBody, 1);

@@ -93,7 +93,7 @@ public final class ClockworkProxyTcpSocketIoManager {
             // rethrown.
             this.delegator.doClose(socketChannel);
             socketChannel.close();
-            if (Log.isLoggable("ClockworkProxyTcp", 3)) {
+            if (Log.isLoggable("ClockworkProxyTcp", Log.DEBUG)) {
                 Log.d("ClockworkProxyTcp", "Closed channel");
             }
         } catch (IOException e) {
@@ -116,7 +116,7 @@ public final class ClockworkProxyTcpSocketIoManager {
         ((Buffer) byteBuffer).clear();
         int read = socketChannel.read(this.byteBuffer);
         if (read == -1) {
-            if (Log.isLoggable("ClockworkProxyTcp", 3)) {
+            if (Log.isLoggable("ClockworkProxyTcp", Log.DEBUG)) {
                 Log.d("ClockworkProxyTcp", "Channel has reached end-of-stream, closing...");
             }
             close(selectionKey);
@@ -124,7 +124,7 @@ public final class ClockworkProxyTcpSocketIoManager {
         }
         ((Buffer) this.byteBuffer).flip();
         this.delegator.doRead(socketChannel, this.byteBuffer);
-        if (Log.isLoggable("ClockworkProxyTcp", 3)) {
+        if (Log.isLoggable("ClockworkProxyTcp", Log.DEBUG)) {
             Log.d("ClockworkProxyTcp", new StringBuilder(22).append("Read ").append(read).append(" bytes").toString());
         }
         return read;
@@ -138,7 +138,7 @@ public final class ClockworkProxyTcpSocketIoManager {
             // selector stops reporting a writable channel that has nothing to send.
             selectionKey.interestOps(selectionKey.interestOps() & -5);
         }
-        if (Log.isLoggable("ClockworkProxyTcp", 3)) {
+        if (Log.isLoggable("ClockworkProxyTcp", Log.DEBUG)) {
             if (doWrite != 0) {
                 Log.d("ClockworkProxyTcp", new StringBuilder(23).append("Wrote ").append(doWrite).append(" bytes").toString());
             } else {

@@ -35,7 +35,7 @@ public final class RemoteIntentListener implements RpcWithCallbackListener {
                 break;
             case 1:
                 Intent broadcastIntent = RemoteIntentUtils.intentFromDataMap(dataMap);
-                if (Log.isLoggable("RemoteIntent", 3)) {
+                if (Log.isLoggable("RemoteIntent", Log.DEBUG)) {
                     String broadcastIntentLongName = String.valueOf(broadcastIntent);
                     Log.d(
                             "RemoteIntent",
@@ -51,7 +51,7 @@ public final class RemoteIntentListener implements RpcWithCallbackListener {
                 break;
             case 2:
                 Intent serviceIntent = RemoteIntentUtils.intentFromDataMap(dataMap);
-                if (Log.isLoggable("RemoteIntent", 3)) {
+                if (Log.isLoggable("RemoteIntent", Log.DEBUG)) {
                     String serviceIntentName = String.valueOf(serviceIntent);
                     Log.d(
                             "RemoteIntent",
@@ -69,7 +69,7 @@ public final class RemoteIntentListener implements RpcWithCallbackListener {
                 {
                     String uri = dataMap.getString("uri_data");
                     String accountName = dataMap.getString("account_name");
-                    if (Log.isLoggable("RemoteIntent", 3)) {
+                    if (Log.isLoggable("RemoteIntent", Log.DEBUG)) {
                         int length1 = String.valueOf(accountName).length();
                         int length2 = String.valueOf(uri).length();
                         Log.d(
@@ -109,7 +109,7 @@ public final class RemoteIntentListener implements RpcWithCallbackListener {
                     intent.removeCategory("android.intent.category.BROWSABLE");
                 }
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                if (Log.isLoggable("RemoteIntent", 3)) {
+                if (Log.isLoggable("RemoteIntent", Log.DEBUG)) {
                     String intentName = String.valueOf(intent);
                     Log.d(
                             "RemoteIntent",
@@ -144,7 +144,7 @@ public final class RemoteIntentListener implements RpcWithCallbackListener {
     private final void fillAndStartActivity(Intent intent, DataMap parcel, boolean forWebview) {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         DataMap options = parcel.getDataMap("activity_options");
-        if (Log.isLoggable("RemoteIntent", 3)) {
+        if (Log.isLoggable("RemoteIntent", Log.DEBUG)) {
             String intentName = String.valueOf(intent);
             Log.d(
                     "RemoteIntent",

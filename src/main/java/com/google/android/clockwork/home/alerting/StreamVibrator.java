@@ -65,7 +65,7 @@ public final class StreamVibrator implements Dumpable, BatteryStateManager$Liste
         resolver.subscribe(SettingsContract.DEFAULT_VIBRATION_URI, () -> {
             long[] pattern = getDefaultVibrationPattern(resolver);
             streamVibrator.defaultVibrationPattern.set(pattern);
-            if (Log.isLoggable("StreamVibrator", 4)) {
+            if (Log.isLoggable("StreamVibrator", Log.INFO)) {
                 Log.i("StreamVibrator", new StringBuilder(String.valueOf(Arrays.toString(pattern)).length()
                         + 37).append("Default vibration pattern changed to ").append(
                         Arrays.toString(pattern)).toString());
@@ -169,7 +169,7 @@ public final class StreamVibrator implements Dumpable, BatteryStateManager$Liste
         Log.d("StreamVibrator", new StringBuilder(17).append("isPluggedIn:").append(z).toString());
         boolean isVip = (classify == null || !classify.isVip) ? false : true;
         Log.d("StreamVibrator", new StringBuilder(11).append("isVip:").append(isVip).toString());
-        if (Log.isLoggable("StreamVibrator", 3)) {
+        if (Log.isLoggable("StreamVibrator", Log.DEBUG)) {
             String valueOf2 = String.valueOf(streamItem.data.getOriginalPackageName());
             Log.d("StreamVibrator", valueOf2.length() == 0 ? new String("sendAccessibilityEvent "
                     + "packageName:") : "sendAccessibilityEvent packageName:".concat(valueOf2));
@@ -177,11 +177,11 @@ public final class StreamVibrator implements Dumpable, BatteryStateManager$Liste
         // The accessibility event goes out whether or not the device is plugged in or has a
         // pattern.
         if (!accessibilityManager.isEnabled()) {
-            if (Log.isLoggable("StreamVibrator", 3)) {
+            if (Log.isLoggable("StreamVibrator", Log.DEBUG)) {
                 Log.d("StreamVibrator", "AccessibilityManager is not enabled");
             }
         } else {
-            if (Log.isLoggable("StreamVibrator", 3)) {
+            if (Log.isLoggable("StreamVibrator", Log.DEBUG)) {
                 Log.d("StreamVibrator", "sending AccessibilityEvent");
             }
             accessibilityManager.sendAccessibilityEvent(streamItem.data
@@ -211,7 +211,7 @@ public final class StreamVibrator implements Dumpable, BatteryStateManager$Liste
                                             originalPackageName, 0).uid,
                                     originalPackageName, vibrationPattern, -1, null);
                         } catch (PackageManager.NameNotFoundException e) {
-                            if (Log.isLoggable("BlamingVibrator", 3)) {
+                            if (Log.isLoggable("BlamingVibrator", Log.DEBUG)) {
                                 String valueOf3 = String.valueOf(originalPackageName);
                                 Log.d("BlamingVibrator", valueOf3.length() != 0
                                         ? "Couldn't find package ".concat(valueOf3) : new String(

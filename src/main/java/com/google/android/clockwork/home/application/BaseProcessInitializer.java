@@ -59,7 +59,7 @@ public class BaseProcessInitializer implements ApplicationLifecycleCallbacks {
                 .watchAllActivities();
         if (features.isVeLoggingEnabled()) {
             // Level 3 is Log.DEBUG.
-            if (Log.isLoggable("CwVisualElements", 3)) {
+            if (Log.isLoggable("CwVisualElements", Log.DEBUG)) {
                 Log.d("CwVisualElements", "Installing AnalyticsInjector");
             }
             // Chain: event logger, wrapped in a handler, wrapped in a one-element set, wrapped in

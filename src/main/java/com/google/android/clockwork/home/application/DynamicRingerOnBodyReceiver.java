@@ -8,7 +8,7 @@ import android.util.Log;
 public class DynamicRingerOnBodyReceiver extends WakefulBroadcastReceiver {
     @Override // android.content.BroadcastReceiver
     public void onReceive(Context context, Intent intent) {
-        if (Log.isLoggable("DynRingOnBodyReceiver", 3)) {
+        if (Log.isLoggable("DynRingOnBodyReceiver", Log.DEBUG)) {
             String valueOf = String.valueOf(intent);
             Log.d("DynRingOnBodyReceiver", new StringBuilder(String.valueOf(valueOf).length() + 10).append("onReceive ").append(valueOf).toString());
         }

@@ -17,7 +17,7 @@ final class DynamicRingerOnBodyService$1 implements OffBodyDetector$OffBodyCallb
 
     @Override // com.google.android.clockwork.common.offbody.OffBodyDetector.OffBodyCallback
     public final void offBodyStateChange(boolean onBody) {
-        if (Log.isLoggable("DynRingOnBodyService", 3)) {
+        if (Log.isLoggable("DynRingOnBodyService", Log.DEBUG)) {
             // 26 is a capacity hint: a 21-character prefix plus up to 5 for "false".
             Log.d("DynRingOnBodyService", new StringBuilder(26).append("offBodyStateChange : ").append(onBody).toString());
         }

@@ -39,7 +39,7 @@ public class DynamicRingerOnBodyService extends Service {
 
     @Override // android.app.Service
     public int onStartCommand(Intent intent, int flags, int startId) {
-        if (Log.isLoggable("DynRingOnBodyService", 3)) {
+        if (Log.isLoggable("DynRingOnBodyService", Log.DEBUG)) {
             String valueOf = String.valueOf(intent);
             Log.d("DynRingOnBodyService", new StringBuilder(String.valueOf(valueOf).length() + 55).append("onStartCommand ").append(valueOf).append(", flags ").append(flags).append(", startId ").append(startId).toString());
         }

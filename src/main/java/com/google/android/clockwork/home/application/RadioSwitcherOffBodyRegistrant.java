@@ -213,7 +213,7 @@ public final class RadioSwitcherOffBodyRegistrant {
     public static void logDebug(String tag, String message) {
       // Level 3 is Log.DEBUG. On any build type other than "user", the message is logged even when
       // the tag is not enabled.
-      if (Log.isLoggable(tag, 3) || !"user".equals(Build.TYPE)) {
+      if (Log.isLoggable(tag, Log.DEBUG) || !"user".equals(Build.TYPE)) {
         Log.d(tag, message);
       }
     }

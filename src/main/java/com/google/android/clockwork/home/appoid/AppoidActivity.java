@@ -198,7 +198,7 @@ public class AppoidActivity extends AmbientActivity implements StreamAlerter, Re
      */
     protected StreamItemIdAndRevision readRevisionFromIntent() {
         StreamItemIdAndRevision id = AppoidBuilderOrphans.getItemIdFromIntent(getIntent());
-        if (Log.isLoggable("AppoidActivity", 3)) {
+        if (Log.isLoggable("AppoidActivity", Log.DEBUG)) {
             String valueOf = String.valueOf(id);
             Log.d(
                     "AppoidActivity",
@@ -217,7 +217,7 @@ public class AppoidActivity extends AmbientActivity implements StreamAlerter, Re
     public void loadAppoid(StreamClient sm) {
         streamManager = sm;
         appoid = streamManager.getItemById$51666RRD5TJMURR7DHIIUOBECHP6UQB45THMORR3DDRMUSJB5THMURBDDTN2USRKE9IM2R9FADQ74PB1DL4N8PBD95I42RJ4A9INCQBJD5NMSEQQ55666RRD5TJMURR7DHIIUOBECHP6UQB45THMORR3DDRMUSJB5THMURBDDTN2USRKE9IM2R9FADQ74PB1DL4N8PBD7C______0(readRevisionFromIntent());
-        if (Log.isLoggable("AppoidActivity", 3)) {
+        if (Log.isLoggable("AppoidActivity", Log.DEBUG)) {
             String valueOf = String.valueOf(appoid);
             Log.d(
                     "AppoidActivity",

@@ -21,7 +21,7 @@ public final class AppoidBuilder {
     intent.setData(Uri.fromParts("streamitem", appoidString, ""));
     intent.putExtra("APPOID_STREAM_ITEM_ID_EXTRA", idAndRev);
     intent.addFlags(67633152);
-    if (Log.isLoggable("AppoidBuilder", 3)) {
+    if (Log.isLoggable("AppoidBuilder", Log.DEBUG)) {
       String valueOf = String.valueOf(idAndRev);
       // 26 is the length of "Created appoid intent for ", so the capacity is 26 plus the id's
       // string length.

@@ -30,7 +30,7 @@ final class DrawerPeekLayoutListener implements ViewTreeObserver.OnGlobalLayoutL
       }
       // Before layout, peeking is deferred by a flag on the layout instead of being dropped.
       if (!drawerLayout.isLaidOut()) {
-        if (Log.isLoggable("WearableDrawerLayout", 3)) {
+        if (Log.isLoggable("WearableDrawerLayout", Log.DEBUG)) {
           Log.d("WearableDrawerLayout", "WearableDrawerLayout not laid out yet. Postponing peek.");
         }
         if (drawerView == drawerLayout.mTopDrawerView) {

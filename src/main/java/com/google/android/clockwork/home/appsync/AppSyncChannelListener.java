@@ -32,7 +32,7 @@ public final class AppSyncChannelListener implements ChannelApi.ChannelListener 
     }
 
     public final void onChannelOpened(Channel channel) {
-        if (Log.isLoggable("AppSyncChannel", 3)) {
+        if (Log.isLoggable("AppSyncChannel", Log.DEBUG)) {
             Log.d("AppSyncChannel", "channel opened for writing file.");
         }
         WearablePackageInfo wearablePackageInfo = WearablePackageInfo.fromInstallChannel(channel.getPath());
@@ -41,7 +41,7 @@ public final class AppSyncChannelListener implements ChannelApi.ChannelListener 
             Log.w("AppSyncChannel", "onChannelOpened: Could not retrieve WearablePackageInfo");
             return;
         }
-        if (Log.isLoggable("AppSyncChannel", 3)) {
+        if (Log.isLoggable("AppSyncChannel", Log.DEBUG)) {
             String packageName = String.valueOf(wearablePackageInfo.wearablePackage);
             Log.d("AppSyncChannel", new StringBuilder(packageName.length() + 31).append("Broadcasting download started for : ").append(packageName).toString());
         }
@@ -51,7 +51,7 @@ public final class AppSyncChannelListener implements ChannelApi.ChannelListener 
         intent.putExtra("wearable_package_name", wearablePackageInfo.wearablePackage);
         instance.sendBroadcast(intent);
         File cachedApkForPackageWithName = LogUtils.getCachedApkForPackageWithName(this.context, wearablePackageInfo.wearablePackage);
-        if (Log.isLoggable("AppSyncChannel", 3)) {
+        if (Log.isLoggable("AppSyncChannel", Log.DEBUG)) {
             String absolutePath = String.valueOf(cachedApkForPackageWithName.getAbsolutePath());
             Log.d("AppSyncChannel", absolutePath.length() != 0 ? "Downloading to ".concat(absolutePath) : new String("Downloading to "));
         }
@@ -92,7 +92,7 @@ public final class AppSyncChannelListener implements ChannelApi.ChannelListener 
     }
 
     private final void broadcastDownloadComplete(WearablePackageInfo info, int errorCode) {
-        if (Log.isLoggable("AppSyncChannel", 3)) {
+        if (Log.isLoggable("AppSyncChannel", Log.DEBUG)) {
             String packageName = String.valueOf(info.wearablePackage);
             Log.d("AppSyncChannel", new StringBuilder(packageName.length() + 63).append("Broadcasting download complete for : ").append(packageName).append(", error code : ").append(errorCode).toString());
         }
@@ -119,7 +119,7 @@ public final class AppSyncChannelListener implements ChannelApi.ChannelListener 
             return;
         }
         File cachedApkForPackageWithName = LogUtils.getCachedApkForPackageWithName(context, info.wearablePackage);
-        if (Log.isLoggable("AppSyncChannel", 3)) {
+        if (Log.isLoggable("AppSyncChannel", Log.DEBUG)) {
             String absolutePath = String.valueOf(cachedApkForPackageWithName.getAbsolutePath());
             Log.d("AppSyncChannel", absolutePath.length() != 0 ? "Checking file ".concat(absolutePath) : new String("Checking file "));
         }

@@ -38,12 +38,12 @@ public final class AuthenticationResultRpcListener implements RpcWithCallbackLis
                 AuthenticationRequestService.callbacks.remove(key);
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("responseUrl", uri);
-                if (Log.isLoggable("AuthenticationRequest", 3)) {
+                if (Log.isLoggable("AuthenticationRequest", Log.DEBUG)) {
                     Log.d("AuthenticationRequest", "Calling request callback");
                 }
                 AuthenticationRequestService.deliverResult(bundle, cb);
             }
-            if (Log.isLoggable("AuthRpcListener", 3)) {
+            if (Log.isLoggable("AuthRpcListener", Log.DEBUG)) {
                 Log.d("AuthRpcListener", "sent response");
             }
         }

@@ -81,7 +81,7 @@ public final class BatteryChangeBroadcastReceiver extends StatefulBroadcastRecei
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        if (Log.isLoggable("BatteryChange", 3)) {
+        if (Log.isLoggable("BatteryChange", Log.DEBUG)) {
             String valueOf = String.valueOf(intent.getAction());
             Log.d("BatteryChange", valueOf.length() != 0 ? "action: ".concat(valueOf) : new String("action: "));
         }

@@ -79,7 +79,7 @@ public final class AgendaController {
             Log.w("AgendaController", "onDestroy called in destroyed state");
             return;
         }
-        if (Log.isLoggable("AgendaController", 3)) {
+        if (Log.isLoggable("AgendaController", Log.DEBUG)) {
             Log.d("AgendaController", "onDestroy");
         }
         // Tasks are cancelled before the fields are nulled, because onPostExecute reads clock, ui,
@@ -103,7 +103,7 @@ public final class AgendaController {
             Log.w("AgendaController", "loadEvents called in destroyed state");
             return;
         }
-        if (Log.isLoggable("AgendaController", 3)) {
+        if (Log.isLoggable("AgendaController", Log.DEBUG)) {
             Log.d("AgendaController", "loadEvents");
         }
         if (ui != null) {
@@ -126,7 +126,7 @@ public final class AgendaController {
                 protected final void onPostExecute(Object result) {
                     List list = (List) result;
                     super.onPostExecute(list);
-                    if (Log.isLoggable("AgendaController", 3)) {
+                    if (Log.isLoggable("AgendaController", Log.DEBUG)) {
                         String eventsString = String.valueOf(list);
                         Log.d("AgendaController", new StringBuilder(String.valueOf(eventsString).length() + 30).append("Obtained events in UI thread: ").append(eventsString).toString());
                     }
@@ -143,7 +143,7 @@ public final class AgendaController {
                         // An event ending exactly at currentTimeMs is dropped. One ending 1 ms
                         // later is kept.
                         if (eventInstance.end <= currentTimeMs) {
-                            if (Log.isLoggable("AgendaController", 2)) {
+                            if (Log.isLoggable("AgendaController", Log.VERBOSE)) {
                                 Log.v("AgendaController", String.format("onEventsAvailable: event %s ends before %s, dropping", eventInstance, Long.valueOf(currentTimeMs)));
                             }
                         } else {
@@ -177,12 +177,12 @@ public final class AgendaController {
                             // Overlap is tested with inclusive bounds, so an event ending exactly
                             // at windowStart is kept.
                             if (eventInstance2.end < eventWindow2.windowStart.getTime() || eventInstance2.begin > eventWindow2.windowEnd.getTime()) {
-                                if (Log.isLoggable("EventDiarizer", 2)) {
+                                if (Log.isLoggable("EventDiarizer", Log.VERBOSE)) {
                                     String eventString = String.valueOf(eventInstance2);
                                     Log.v("EventDiarizer", new StringBuilder(String.valueOf(eventString).length() + 37).append("Dropping event not in active window: ").append(eventString).toString());
                                 }
                             } else {
-                                if (Log.isLoggable("EventDiarizer", 2)) {
+                                if (Log.isLoggable("EventDiarizer", Log.VERBOSE)) {
                                     String eventString = String.valueOf(eventInstance2);
                                     Log.v("EventDiarizer", new StringBuilder(String.valueOf(eventString).length() + 31).append("Event is in the active window: ").append(eventString).toString());
                                 }
@@ -233,7 +233,7 @@ public final class AgendaController {
                     if (this.eventWindow == null) {
                         this.eventWindow = EventWindow.todayWithExtraDays(new Date(AgendaController.this.clock.getCurrentTimeMs()), (Integer) AgendaController.this.syncDays.retrieve());
                     }
-                    if (Log.isLoggable("AgendaController", 3)) {
+                    if (Log.isLoggable("AgendaController", Log.DEBUG)) {
                         String windowString = String.valueOf(this.eventWindow);
                         Log.d("AgendaController", new StringBuilder(String.valueOf(windowString).length() + 32).append("Fetching event data for window: ").append(windowString).toString());
                     }

@@ -15,28 +15,28 @@ final class AgendaMetricsLogger {
   public final void eventDataDisplayed() {
     // Level 3 is Log.DEBUG. Only the log line depends on it; the counter below is incremented on
     // every call.
-    if (Log.isLoggable("AgendaMetricsLogger", 3)) {
+    if (Log.isLoggable("AgendaMetricsLogger", Log.DEBUG)) {
       Log.d("AgendaMetricsLogger", "eventDataDisplayed");
     }
     this.eventLogger.incrementCounter(Counter.WEAR_CALENDAR_AGENDA_EVENT_DATA_DISPLAYED);
   }
 
   public final void eventDataNotPresent() {
-    if (Log.isLoggable("AgendaMetricsLogger", 3)) {
+    if (Log.isLoggable("AgendaMetricsLogger", Log.DEBUG)) {
       Log.d("AgendaMetricsLogger", "eventDataNotPresent");
     }
     this.eventLogger.incrementCounter(Counter.WEAR_CALENDAR_AGENDA_EVENT_DATA_NOT_PRESENT);
   }
 
   public final void eventDetailsOpened() {
-    if (Log.isLoggable("AgendaMetricsLogger", 3)) {
+    if (Log.isLoggable("AgendaMetricsLogger", Log.DEBUG)) {
       Log.d("AgendaMetricsLogger", "eventDetailsOpened");
     }
     this.eventLogger.incrementCounter(Counter.WEAR_CALENDAR_AGENDA_EVENT_DETAILS_VIEW);
   }
 
   public final void eventDetailsClosed() {
-    if (Log.isLoggable("AgendaMetricsLogger", 3)) {
+    if (Log.isLoggable("AgendaMetricsLogger", Log.DEBUG)) {
       Log.d("AgendaMetricsLogger", "eventDetailsClosed");
     }
     this.eventLogger.incrementCounter(Counter.WEAR_CALENDAR_AGENDA_EVENT_DETAILS_CLOSE);

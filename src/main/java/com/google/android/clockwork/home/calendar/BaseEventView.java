@@ -216,7 +216,7 @@ public class BaseEventView extends LinearLayout implements View.OnClickListener 
      * the current time.
      */
     final void refreshTime() {
-        if (Log.isLoggable("CwCal", 3)) {
+        if (Log.isLoggable("CwCal", Log.DEBUG)) {
             String str = "CwCal";
             String obj = String.valueOf(this.event);
             Log.d(str, new StringBuilder(String.valueOf(obj).length() + 12).append("Refreshing: ").append(obj).toString());

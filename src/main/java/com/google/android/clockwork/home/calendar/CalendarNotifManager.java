@@ -67,7 +67,7 @@ public final class CalendarNotifManager implements Dumpable {
         if (!event.allDay) {
             long nextWakeUp = event.getFirstReminderAfter(now - ALARM_WINDOW_MS);
             isPresent = (nextWakeUp <= now);
-            if (Log.isLoggable("CwCal", 3) && nextWakeUp < Long.MAX_VALUE) {
+            if (Log.isLoggable("CwCal", Log.DEBUG) && nextWakeUp < Long.MAX_VALUE) {
                 Log.d("CwCal",
                         String.format("CalNotifMgr:event %s alertTime=%s, notifiable: %s",
                                 event.eventId, new Date(nextWakeUp), isPresent));

@@ -37,7 +37,7 @@ final class CalendarStreamSession {
         this.eventLogger = Preconditions.checkNotNull(eventLogger);
         this.streamClient = Preconditions.checkNotNull(streamClient);
         this.now = Preconditions.checkNotNull(now).getTime();
-        if (Log.isLoggable("CalStreamSession", 3)) {
+        if (Log.isLoggable("CalStreamSession", Log.DEBUG)) {
             Log.d("CalStreamSession",
                     new StringBuilder(String.valueOf(now).length() + 21)
                             .append("Creating session for ").append(String.valueOf(now)).toString());
@@ -53,7 +53,7 @@ final class CalendarStreamSession {
     final long getNextWakeUp(EventInstance event) {
         long reminderTime = event.getFirstReminderAfter(now);
         long expirationTime = event.end;
-        if (Log.isLoggable("CalStreamSession", 3)) {
+        if (Log.isLoggable("CalStreamSession", Log.DEBUG)) {
             String reminderStr = reminderTime != Long.MAX_VALUE ? new Date(reminderTime).toString() : "N/A";
             String expireStr = String.valueOf(new Date(expirationTime));
             Log.d("CalStreamSession",

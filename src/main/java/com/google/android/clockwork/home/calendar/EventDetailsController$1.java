@@ -31,7 +31,7 @@ final class EventDetailsController$1 extends CwAsyncTask {
         super.onPostExecute(event);
         // Level 3 is Log.DEBUG, so the message is only built when debug logging is on for this
         // tag.
-        if (Log.isLoggable("EventDetailsController", 3)) {
+        if (Log.isLoggable("EventDetailsController", Log.DEBUG)) {
             String eventString = String.valueOf(event);
             // Capacity 29 is the exact length of the fixed prefix, so the builder never grows.
             Log.d("EventDetailsController", new StringBuilder(String.valueOf(eventString).length() + 29).append(
@@ -55,7 +55,7 @@ final class EventDetailsController$1 extends CwAsyncTask {
     protected final Object doInBackground(Object[] objects) {
         EventInstance alternativeEvent = null;
         Long eventId = ((Long[]) objects)[0];
-        if (Log.isLoggable("EventDetailsController", 3)) {
+        if (Log.isLoggable("EventDetailsController", Log.DEBUG)) {
             String eventIdString = String.valueOf(eventId);
             // Capacity 34 is the exact length of the fixed prefix.
             Log.d("EventDetailsController", new StringBuilder(String.valueOf(eventIdString).length() + 34).append(

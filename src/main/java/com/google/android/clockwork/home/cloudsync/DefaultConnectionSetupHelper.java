@@ -177,7 +177,7 @@ public final class DefaultConnectionSetupHelper implements ConnectionSetupHelper
                     ConnectionConfiguration.createBluetoothLEClientConfig(true);
         }
         // Level 3 is Log.DEBUG.
-        if (Log.isLoggable("ConnectionSetupHelper", 3)) {
+        if (Log.isLoggable("ConnectionSetupHelper", Log.DEBUG)) {
             String valueOf = String.valueOf(connectionConfiguration);
             // The extra capacity of 34 is the length of "sendConfigToConnectionApi: config=".
             Log.d("ConnectionSetupHelper", new StringBuilder(String.valueOf(valueOf).length()

@@ -88,7 +88,7 @@ final class ComplicationController implements Dumpable {
      * is left unchanged.
      */
     public final void updateComplicationConfig(ComponentName watchFace, int watchFaceComplicationId, ComponentName provider, int type, boolean active) {
-        if (Log.isLoggable("ComplicationController", 3)) {
+        if (Log.isLoggable("ComplicationController", Log.DEBUG)) {
             String watchFaceString = String.valueOf(watchFace);
             String providerString = String.valueOf(provider);
             Log.d("ComplicationController", new StringBuilder(watchFaceString.length() + 44 + providerString.length()).append("updateComplicationConfig ").append(watchFaceString).append(" ").append(watchFaceComplicationId).append(" ").append(providerString).append(" ").append(active).toString());
@@ -122,7 +122,7 @@ final class ComplicationController implements Dumpable {
             // For a face that is not active, the stored config changes but nothing is sent. The
             // same happens when the slot has no active config yet.
             ComplicationConfig previousConfig = watchFace.equals(activeWatchFace) ? this.getConfigForWatchFaceComplicationId(watchFaceComplicationId) : null;
-            if (Log.isLoggable("ComplicationController", 3)) {
+            if (Log.isLoggable("ComplicationController", Log.DEBUG)) {
                 String previousConfigString = String.valueOf(previousConfig);
                 Log.d("ComplicationController", new StringBuilder(previousConfigString.length() + 42).append("updateComplicationConfig previousConfig = ").append(previousConfigString).toString());
             }
@@ -165,7 +165,7 @@ final class ComplicationController implements Dumpable {
                     ComponentName componentName = ((ComplicationController$UnsentData)this.unsentData.valueAt(i)).provider;
                     if (!this.dataSender.sendComplicationDataToWatchFace(this.activeWatchFace, watchFaceComplicationId, componentName, data)) continue;
                     this.unsentData.removeAt(i);
-                    if (!Log.isLoggable("ComplicationController", 3)) continue;
+                    if (!Log.isLoggable("ComplicationController", Log.DEBUG)) continue;
                     String dataString = String.valueOf(data);
                     Log.d("ComplicationController", new StringBuilder(dataString.length() + 63).append("Sending succeeded; removing from unsent wfcid=").append(watchFaceComplicationId).append(" data=").append(dataString).toString());
                 }
@@ -236,7 +236,7 @@ final class ComplicationController implements Dumpable {
             synchronized (this.dataSenderLock) {
                 if (this.dataSender != null) {
                     success = this.dataSender.sendComplicationDataToWatchFace(watchFace, id, provider, data);
-                    if (success && Log.isLoggable("ComplicationController", 3)) {
+                    if (success && Log.isLoggable("ComplicationController", Log.DEBUG)) {
                         String dataString = String.valueOf(data);
                         Log.d("ComplicationController", new StringBuilder(dataString.length() + 41).append("Sending succeeded wfcid=").append(id).append(" data=").append(dataString).toString());
                     }
@@ -246,7 +246,7 @@ final class ComplicationController implements Dumpable {
                 if (success) {
                     this.unsentData.delete(id);
                 } else {
-                    if (Log.isLoggable("ComplicationController", 3)) {
+                    if (Log.isLoggable("ComplicationController", Log.DEBUG)) {
                         String dataString = String.valueOf(data);
                         Log.d("ComplicationController", new StringBuilder(dataString.length() + 56).append("Sending failed; adding to unsent wfcid=").append(id).append(" data=").append(dataString).toString());
                     }

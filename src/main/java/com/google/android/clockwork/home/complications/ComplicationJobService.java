@@ -31,7 +31,7 @@ public class ComplicationJobService extends JobService {
                 ComponentName.unflattenFromString(extras.getString("extra_provider_component"));
 
         // Level 3 is Log.DEBUG.
-        if (Log.isLoggable("ComplicationJobService", 3)) {
+        if (Log.isLoggable("ComplicationJobService", Log.DEBUG)) {
             String componentNameString = componentName.flattenToShortString();
             Log.d(
                     "ComplicationJobService",

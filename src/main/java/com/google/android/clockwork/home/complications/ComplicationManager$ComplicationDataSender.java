@@ -30,7 +30,7 @@ public final class ComplicationManager$ComplicationDataSender {
      */
     public final boolean sendComplicationDataToWatchFace(ComponentName watchFaceComponentName, int watchFaceComplicationId, ComponentName provider, ComplicationData complicationData) {
         boolean sent = false;
-        if (Log.isLoggable("WatchFaceController", 3)) {
+        if (Log.isLoggable("WatchFaceController", Log.DEBUG)) {
             String dataString = String.valueOf(complicationData);
             Log.d("WatchFaceController", new StringBuilder(dataString.length() + 55).append("sendComplicationDataToWatchFace wfcid=").append(watchFaceComplicationId).append(" data=").append(dataString).toString());
         }
@@ -83,7 +83,7 @@ public final class ComplicationManager$ComplicationDataSender {
                     Activity activity = controller.activity;
                     if (activity != null && activity.hasWindowFocus()) {
                         sent = true;
-                    } else if (Log.isLoggable("WatchFaceController", 3)) {
+                    } else if (Log.isLoggable("WatchFaceController", Log.DEBUG)) {
                         Log.d("WatchFaceController", "Activity is not focused: data was sent, but marking as not-sent in case it does not get through.");
                     }
                 }

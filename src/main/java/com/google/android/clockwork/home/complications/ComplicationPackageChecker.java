@@ -154,7 +154,7 @@ public final class ComplicationPackageChecker extends PackageChecker {
                     }
                     default: {
                         // Level 5 is Log.WARN.
-                        if (Log.isLoggable("PackageChecker", 5)) {
+                        if (Log.isLoggable("PackageChecker", Log.WARN)) {
                             Log.w("PackageChecker", "Unexpected complication data type ".concat(typeName));
                         }
                         type = 0;

@@ -88,7 +88,7 @@ public abstract class BaseDataRequester implements DataRequester {
 
     @Override
     public final void requestUpdateFromProvider(ProviderConfig config, ProviderConnectionManager.OnUpdateEndedCallback updateCallback) {
-        if (Log.isLoggable("DataRequester", 3)) {
+        if (Log.isLoggable("DataRequester", Log.DEBUG)) {
             String valueOf = String.valueOf(config);
             Log.d("DataRequester", new StringBuilder(String.valueOf(valueOf).length() + 26).append("requestUpdateFromProvider ").append(valueOf).toString());
         }
@@ -131,7 +131,7 @@ public abstract class BaseDataRequester implements DataRequester {
 
     @Override
     public final void sendActivationNotice(ProviderConfig config) {
-        if (Log.isLoggable("DataRequester", 3)) {
+        if (Log.isLoggable("DataRequester", Log.DEBUG)) {
             String valueOf = String.valueOf(config);
             Log.d("DataRequester", new StringBuilder(String.valueOf(valueOf).length() + 21).append("sendActivationNotice ").append(valueOf).toString());
         }
@@ -151,7 +151,7 @@ public abstract class BaseDataRequester implements DataRequester {
 
     @Override
     public final void sendDeactivationNotice(ProviderConfig config) {
-        if (Log.isLoggable("DataRequester", 3)) {
+        if (Log.isLoggable("DataRequester", Log.DEBUG)) {
             String valueOf = String.valueOf(config);
             Log.d("DataRequester", new StringBuilder(String.valueOf(valueOf).length() + 23).append("sendDeactivationNotice ").append(valueOf).toString());
         }
@@ -171,7 +171,7 @@ public abstract class BaseDataRequester implements DataRequester {
 
     @Override
     public final void sendFocusNotice(ProviderConfig config) {
-        if (Log.isLoggable("DataRequester", 3)) {
+        if (Log.isLoggable("DataRequester", Log.DEBUG)) {
             String valueOf = String.valueOf(config);
             Log.d("DataRequester", new StringBuilder(String.valueOf(valueOf).length() + 16).append("sendFocusNotice ").append(valueOf).toString());
         }
@@ -195,7 +195,7 @@ public abstract class BaseDataRequester implements DataRequester {
 
     @Override
     public final void sendBlurNotice(ProviderConfig config) {
-        if (Log.isLoggable("DataRequester", 3)) {
+        if (Log.isLoggable("DataRequester", Log.DEBUG)) {
             String valueOf = String.valueOf(config);
             Log.d("DataRequester", new StringBuilder(String.valueOf(valueOf).length() + 15).append("sendBlurNotice ").append(valueOf).toString());
         }
@@ -214,7 +214,7 @@ public abstract class BaseDataRequester implements DataRequester {
 
     @Override
     public final void scheduleNextUpdate(ProviderConfig config) {
-        if (Log.isLoggable("DataRequester", 3)) {
+        if (Log.isLoggable("DataRequester", Log.DEBUG)) {
             Log.d("DataRequester", new StringBuilder(30).append("scheduleNextUpdate ").append(config.getId()).toString());
         }
         // -1 means the package checker could not find the provider. Zero and other negatives
@@ -231,7 +231,7 @@ public abstract class BaseDataRequester implements DataRequester {
 
     @Override
     public final void scheduleImmediateUpdate(ProviderConfig config) {
-        if (Log.isLoggable("DataRequester", 3)) {
+        if (Log.isLoggable("DataRequester", Log.DEBUG)) {
             Log.d("DataRequester", new StringBuilder(35).append("scheduleImmediateUpdate ").append(config.getId()).toString());
         }
         // -1 is the immediate-update sentinel that scheduleUpdateJob turns into an override
@@ -281,7 +281,7 @@ public abstract class BaseDataRequester implements DataRequester {
                 this.nextUpdateTimeForFrequency.put(delaySecs, delay + now);
             }
             JobInfo jobInfo = jobInfoBuilder.build();
-            if (Log.isLoggable("DataRequester", 3)) {
+            if (Log.isLoggable("DataRequester", Log.DEBUG)) {
                 String valueOf = String.valueOf(config);
                 Log.d("DataRequester", new StringBuilder(String.valueOf(valueOf).length() + 55).append("Scheduling job for ").append(valueOf).append(" delay=").append(delaySecs).append(" jobId=").append(jobInfo.getId()).toString());
             }
@@ -291,7 +291,7 @@ public abstract class BaseDataRequester implements DataRequester {
 
     @Override
     public final void updateFinished(ProviderConfig config) {
-        if (Log.isLoggable("DataRequester", 3)) {
+        if (Log.isLoggable("DataRequester", Log.DEBUG)) {
             Log.d("DataRequester", new StringBuilder(26).append("updateFinished ").append(config.getId()).toString());
         }
         if (config.getProvider() == null) {
@@ -306,7 +306,7 @@ public abstract class BaseDataRequester implements DataRequester {
 
     @Override
     public final void cancelScheduledUpdates(ProviderConfig config) {
-        if (Log.isLoggable("DataRequester", 3)) {
+        if (Log.isLoggable("DataRequester", Log.DEBUG)) {
             String valueOf = String.valueOf(config);
             Log.d("DataRequester", new StringBuilder(String.valueOf(valueOf).length() + 23).append("cancelScheduledUpdates ").append(valueOf).toString());
         }
@@ -316,7 +316,7 @@ public abstract class BaseDataRequester implements DataRequester {
         int jobId = this.providerToJobIds.get(config.getId());
         // No job was recorded for this provider, so there is nothing to cancel.
         if (jobId == 0) {
-            if (Log.isLoggable("DataRequester", 3)) {
+            if (Log.isLoggable("DataRequester", Log.DEBUG)) {
                 Log.d("DataRequester", new StringBuilder(68).append("cancelScheduledUpdates could not find jobId for provider ").append(config.getId()).toString());
                 return;
             }

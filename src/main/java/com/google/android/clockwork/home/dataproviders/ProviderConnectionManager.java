@@ -89,7 +89,7 @@ public abstract class ProviderConnectionManager {
         // Unbinds only when no action is queued, no update is awaiting its end, and the connection
         // need not be kept.
         if (this.pendingActions.isEmpty() && this.updateCallbacks.size() == 0 && !this.maintainConnection) {
-            if (Log.isLoggable("ProviderConnMgr", 3)) {
+            if (Log.isLoggable("ProviderConnMgr", Log.DEBUG)) {
                 Log.d("ProviderConnMgr", "Unbinding from service");
             }
             this.serviceBinder.unbind();

@@ -25,7 +25,7 @@ public final class RemoteCallbackList extends android.os.RemoteCallbackList {
                 }
             }
             if (z) {
-                if (Log.isLoggable(str, 3)) {
+                if (Log.isLoggable(str, Log.DEBUG)) {
                     String valueOf = String.valueOf(obj);
                     Log.d(str, new StringBuilder(String.valueOf(valueOf).length() + 30).append("Action performed on cookie [").append(valueOf).append("].").toString());
                 }

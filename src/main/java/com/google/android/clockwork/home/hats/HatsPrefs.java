@@ -45,7 +45,7 @@ public final class HatsPrefs {
    final void onDismiss(HatsLogger logger, String reason) {
       int dismissCount = this.prefs.getInt("notification_dismiss_count", 0);
       // Level 3 is Log.DEBUG.
-      if(Log.isLoggable("HatsPrefs", 3)) {
+      if(Log.isLoggable("HatsPrefs", Log.DEBUG)) {
          Log.d("HatsPrefs", (new StringBuilder(42)).append("onDismiss, prev dismiss count: ").append(dismissCount).toString());
       }
 

@@ -92,7 +92,7 @@ public final class HeadsUpNotificationStreamAlerter implements StreamAlerter {
             }
         }
 
-        final boolean loggable = Log.isLoggable("NotifOverlayListener", 3);
+        final boolean loggable = Log.isLoggable("NotifOverlayListener", Log.DEBUG);
         if (loggable) {
             String tag = "NotifOverlayListener";
             Log.d(

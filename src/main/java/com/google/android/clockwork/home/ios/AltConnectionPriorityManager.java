@@ -53,7 +53,7 @@ public final class AltConnectionPriorityManager extends BroadcastReceiver implem
         // Ambient and unplugged gives false; plugged in or not in ambient gives true.
         boolean highPriorityMode = this.mPlugged || !this.mDreaming;
         ConnectionConfiguration config = ConnectionConfiguration.createBluetoothLEClientConfig(highPriorityMode);
-        if (Log.isLoggable("AltConnectionPriority", 3)) {
+        if (Log.isLoggable("AltConnectionPriority", Log.DEBUG)) {
             Log.d("AltConnectionPriority", new StringBuilder(48).append("maybeUpdateBtlePriority - highPriorityMode=").append(highPriorityMode).toString());
         }
         WearableHost.setCallback(Wearable.ConnectionApi.putConfig(WearableHost.getSharedClient(), config), new ResultCallback() {

@@ -251,7 +251,7 @@ final class AppIconRegistry implements ImageProviders.AltSmallIconLoader {
     
     static void debugLog(String str) {
         // Level 3 is DEBUG.
-        if (Log.isLoggable("AppIconRegistry", 3)) {
+        if (Log.isLoggable("AppIconRegistry", Log.DEBUG)) {
             Log.d("AppIconRegistry", str);
         }
     }

@@ -55,7 +55,7 @@ public final class CompanionPollingService implements SingleDataEventListener, N
       WearableHost.setCallback(pendingResult,
           result -> {
             if (((com.google.android.gms.wearable.MessageApi.SendMessageResult) result).mStatus.isSuccess()) {
-              if (Log.isLoggable("AltPollingService", 3)) {
+              if (Log.isLoggable("AltPollingService", Log.DEBUG)) {
                 Log.d("AltPollingService", "Successfully sent polling ping.");
               }
               setOneTimeAlarmAfterPollingSuccess();
@@ -82,7 +82,7 @@ public final class CompanionPollingService implements SingleDataEventListener, N
    * are ignored in both peer callbacks.
    */
   public final void onPeerConnected(Node node) {
-    if (Log.isLoggable("AltPollingService", 3)) {
+    if (Log.isLoggable("AltPollingService", Log.DEBUG)) {
       String id = node.getId();
       Log.d("AltPollingService", new StringBuilder(String.valueOf(id).length() + 23).append("onPeerConnected/ Node id: ").append(id).toString());
     }
@@ -94,7 +94,7 @@ public final class CompanionPollingService implements SingleDataEventListener, N
   }
 
   public final void onPeerDisconnected(Node node) {
-    if (Log.isLoggable("AltPollingService", 3)) {
+    if (Log.isLoggable("AltPollingService", Log.DEBUG)) {
       String nodeId = node.getId();
       Log.d("AltPollingService", new StringBuilder(String.valueOf(nodeId).length() + 26).append("onPeerDisconnected/ Node id: ").append(nodeId).toString());
     }
@@ -123,7 +123,7 @@ public final class CompanionPollingService implements SingleDataEventListener, N
 
   final void setOneTimeAlarm(PendingIntent pendingIntent, long timeoutInMs) {
     long elapsedRealTime = SystemClock.elapsedRealtime() + timeoutInMs;
-    if (Log.isLoggable("AltPollingService", 3)) {
+    if (Log.isLoggable("AltPollingService", Log.DEBUG)) {
       Log.d("AltPollingService", new StringBuilder(65).append("Next polling ping is scheduled to be ").append(timeoutInMs).append("ms later").toString());
     }
     // Type 2 is AlarmManager.ELAPSED_REALTIME, matching the elapsedRealtime() base above.

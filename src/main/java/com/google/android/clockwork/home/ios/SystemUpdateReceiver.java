@@ -32,7 +32,7 @@ public final class SystemUpdateReceiver extends BroadcastReceiver {
 
     // A missing "status" key reads as 0, and that 0 is published like any other value.
     int status = intent.getExtras().getInt("status");
-    if (Log.isLoggable("SystemUpdateReceiver", 3)) {
+    if (Log.isLoggable("SystemUpdateReceiver", Log.DEBUG)) {
       Log.d("SystemUpdateReceiver",
           new StringBuilder(41).append("SystemUpdate state changed to:").append(status).toString());
     }
@@ -47,7 +47,7 @@ public final class SystemUpdateReceiver extends BroadcastReceiver {
             public final void onResult(Result result) {
               DataApi.DataItemResult itemResult = (DataApi.DataItemResult) result;
               if (itemResult.mStatus.isSuccess()) {
-                if (Log.isLoggable("SystemUpdateReceiver", 3)) {
+                if (Log.isLoggable("SystemUpdateReceiver", Log.DEBUG)) {
                   Log.d("SystemUpdateReceiver", "Successfully put data item");
                 }
               } else {

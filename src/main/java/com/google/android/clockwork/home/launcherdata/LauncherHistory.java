@@ -40,7 +40,7 @@ public final class LauncherHistory {
       new BroadcastReceiver() {
         @Override
         public final void onReceive(Context context, Intent intent) {
-          if (Log.isLoggable("LauncherHistory", 3)) {
+          if (Log.isLoggable("LauncherHistory", Log.DEBUG)) {
             String intentString = String.valueOf(intent);
             Log.d(
                 "LauncherHistory",
@@ -171,7 +171,7 @@ public final class LauncherHistory {
       sb.append('\n');
     }
     String historyString = sb.toString();
-    if (Log.isLoggable("LauncherHistory", 3)) {
+    if (Log.isLoggable("LauncherHistory", Log.DEBUG)) {
       String valueOf = String.valueOf(historyString);
       Log.d(
           "LauncherHistory",

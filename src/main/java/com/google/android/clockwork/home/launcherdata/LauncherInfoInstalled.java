@@ -88,7 +88,7 @@ final class LauncherInfoInstalled extends LauncherInfo {
     }
     String launcherPackageName = getLauncherPackageName();
     String launcherClassName = getLauncherClassName();
-    if (Log.isLoggable("LauncherInfo", 3)) {
+    if (Log.isLoggable("LauncherInfo", Log.DEBUG)) {
       Log.d(
           "LauncherInfo",
           new StringBuilder(

@@ -72,7 +72,7 @@ public final class LauncherItemFetcher {
                     LauncherHistory launcherHistory = launcherItemFetcher.launcherHistory;
                     ArrayList records = new ArrayList();
                     String historyString = launcherHistory.launcherHistoryPreferences.getString("history", "");
-                    if (Log.isLoggable("LauncherHistory", 3)) {
+                    if (Log.isLoggable("LauncherHistory", Log.DEBUG)) {
                         String historyText = String.valueOf(historyString);
                         Log.d("LauncherHistory", historyText.length() != 0 ? "loading history from: ".concat(historyText) : new String("loading history from: "));
                     }

@@ -36,7 +36,7 @@ public final class XmlResourceParserProvider {
         } catch (PackageManager.NameNotFoundException e) {
             // A missing package is not an error here. It yields null and is logged only when this
             // tag's level is enabled.
-            if (Log.isLoggable("XmlResParserProvider", 3)) {
+            if (Log.isLoggable("XmlResParserProvider", Log.DEBUG)) {
                 StringBuilder stringBuilder = new StringBuilder();
                 String str = "Resources do not exist for package: ";
                 String valueOf = String.valueOf(packageName);

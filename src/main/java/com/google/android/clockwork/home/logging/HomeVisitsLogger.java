@@ -141,7 +141,7 @@ public final class HomeVisitsLogger implements Dumpable {
             ((Cw$CwStreamletLog) cwStreamletLog.instance).bitField0_ |= 256;
             ((Cw$CwStreamletLog) cwStreamletLog.instance).elaspsedTimesMs_ = currentTimeMillis - visitStartMs;
             this.streamletEvents.add(cwStreamletLog.build_2());
-            if (Log.isLoggable("HomeVisitsLogger", 3)) {
+            if (Log.isLoggable("HomeVisitsLogger", Log.DEBUG)) {
                 String userActionEvent = String.valueOf(((Cw$CwStreamletLog) cwStreamletLog.instance).userActionEvent_);
                 Log.d("HomeVisitsLogger", userActionEvent.length() == 0 ? new String("Logging streamlet event: ") : "Logging streamlet event: ".concat(userActionEvent));
             }
@@ -304,7 +304,7 @@ public final class HomeVisitsLogger implements Dumpable {
             ((Cw$CwUxLog) builder.instance).hotworderListeningMs_ = hotworderMs;
         }
 
-        if (Log.isLoggable("HomeVisitsLogger", 3)) {
+        if (Log.isLoggable("HomeVisitsLogger", Log.DEBUG)) {
             // "%%" prints a literal percent sign. Example: 1500 of 6000 ms is printed as
             // "(%25.00)".
             Log.d("HomeVisitsLogger", String.format("hotworder running for %d out of %d ms (%%%.2f)", Long.valueOf(builder.getHotworderListeningMs()), Long.valueOf(builder.getActiveModeSessionLengthMs()), Double.valueOf((builder.getHotworderListeningMs() * 100.0d) / builder.getActiveModeSessionLengthMs())));

@@ -32,7 +32,7 @@ public final class MemoryUsageMonitor$MemoryUsageRunnable implements Runnable {
             // One pid was requested, so any result other than exactly one entry is ignored.
             if(memoryInfos != null && memoryInfos.length == 1) {
                Debug.MemoryInfo info = memoryInfos[0];
-               if(Log.isLoggable("MemoryUsageMonitor", 3)) {
+               if(Log.isLoggable("MemoryUsageMonitor", Log.DEBUG)) {
                   Log.d("MemoryUsageMonitor", (new StringBuilder(186)).append("Memory info TotalPrivateClean[").append(info.getTotalPrivateClean()).append("] TotalPrivateDirty[").append(info.getTotalPrivateDirty()).append("] TotalPss[").append(info.getTotalPss()).append("] TotalSharedClean[").append(info.getTotalSharedClean()).append("] TotalSharedDirty[").append(info.getTotalSharedDirty()).append("] TotalSwappablePss[").append(info.getTotalSwappablePss()).append("]").toString());
                }
 
@@ -40,7 +40,7 @@ public final class MemoryUsageMonitor$MemoryUsageRunnable implements Runnable {
                // Threshold is in kB, the same unit getTotalPss reports.
                int thresholdKb = (Integer)GKeys.HOME_MEMORYUSAGE_NOTIFICATION_THRESHOLD_KB.retrieve();
                if(totalPss > thresholdKb) {
-                  if(Log.isLoggable("MemoryUsageMonitor", 3)) {
+                  if(Log.isLoggable("MemoryUsageMonitor", Log.DEBUG)) {
                      Log.d("MemoryUsageMonitor", (new StringBuilder(61)).append("TotalPss (").append(totalPss).append(" kB) exceeds threshold (").append(thresholdKb).append(" kB).").toString());
                   }
 

@@ -31,7 +31,7 @@ public abstract class AppFilter {
             String tag = "AppFilter";
             // Level 3 is Log.DEBUG. The message is only built when debug logging is enabled for
             // this tag.
-            if (Log.isLoggable(tag, 3)) {
+            if (Log.isLoggable(tag, Log.DEBUG)) {
                 String activityName = String.valueOf(activityInfo.name);
                 Log.d(tag, activityName.length() != 0 ? "Fetching info for ".concat(activityName) : new String("Fetching info for "));
             }
@@ -42,7 +42,7 @@ public abstract class AppFilter {
             // blacklisted component name. A skipped activity logs only the first reason that
             // matched.
             if (shouldHideComponent) {
-                if (Log.isLoggable(tag, 3)) {
+                if (Log.isLoggable(tag, Log.DEBUG)) {
                     String packageName = activityInfo.packageName;
                     StringBuilder sb = new StringBuilder(String.valueOf(packageName).length() + 39);
                     sb.append("Skipping ");
@@ -51,12 +51,12 @@ public abstract class AppFilter {
                     Log.d(tag, sb.toString());
                 }
             } else if (featureManager.isAppPackageBlacklisted(context, activityInfo.packageName)) {
-                if (Log.isLoggable(tag, 3)) {
+                if (Log.isLoggable(tag, Log.DEBUG)) {
                     String blockedPackage = String.valueOf(activityInfo.packageName);
                     Log.d(tag, blockedPackage.length() != 0 ? "Skipping blacklisted package ".concat(blockedPackage) : new String("Skipping blacklisted package "));
                 }
             } else if (featureManager.isAppComponentNameBlacklisted$51662RJ4E9NMIP1FCDNMST35DPQ2UGRFDPQ6AU3K7D662RJ4E9NMIP1FCDNMST35DPQ2UGRFDLO6URJ5DPQ4SOBDCKTIIMG_0(componentName)) {
-                if (Log.isLoggable(tag, 3)) {
+                if (Log.isLoggable(tag, Log.DEBUG)) {
                     String flattenedName = String.valueOf(componentName.flattenToString());
                     Log.d(tag, flattenedName.length() != 0 ? "Skipping blacklisted component name ".concat(flattenedName) : new String("Skipping blacklisted component name "));
                 }

@@ -113,7 +113,7 @@ public class OnBodyDetectionService extends Service
         // Handles activity recognition results, screen-on and test override broadcasts.
         @Override
         public final void onReceive(Context context, Intent intent) {
-          if (Log.isLoggable("OnBodyDetection", 3)) {
+          if (Log.isLoggable("OnBodyDetection", Log.DEBUG)) {
             String intentString = String.valueOf(intent);
             Log.d("OnBodyDetection", new StringBuilder(String.valueOf(intentString).length() + 10).append("onReceive ").append(intentString).toString());
           }
@@ -151,7 +151,7 @@ public class OnBodyDetectionService extends Service
                 synchronized (lock) {
                   OnBodyDetectionService.getLoggerInstance().recordGenericRecord("OnBodyDetection", offBodySignalConfidenceString);
                 }
-                if (Log.isLoggable("OnBodyDetection", 3)) {
+                if (Log.isLoggable("OnBodyDetection", Log.DEBUG)) {
                   Log.d("OnBodyDetection", offBodySignalConfidenceString);
                 }
                 // A threshold of 0 turns off the on/off-body decision and broadcast; the
@@ -317,7 +317,7 @@ public class OnBodyDetectionService extends Service
 
   @Override
   public final void onConnected(Bundle bundle) {
-    if (Log.isLoggable("OnBodyDetection", 3)) {
+    if (Log.isLoggable("OnBodyDetection", Log.DEBUG)) {
       String bundleString = String.valueOf(bundle);
       Log.d("OnBodyDetection", new StringBuilder(String.valueOf(bundleString).length() + 10).append("onConnect ").append(bundleString).toString());
     }
@@ -538,7 +538,7 @@ public class OnBodyDetectionService extends Service
     switch (currentState) {
       case STATE_SHUTDOWN /*0*/:
         if (registeredClients.size() > 0) {
-          if (Log.isLoggable("OnBodyDetection", 3)) {
+          if (Log.isLoggable("OnBodyDetection", Log.DEBUG)) {
             Log.d("OnBodyDetection", "Registering receivers");
           }
           // Register the broadcast receiver.
@@ -592,7 +592,7 @@ public class OnBodyDetectionService extends Service
     activityRecognitionClient.disconnect();
     // Cleared so the next signal after a restart starts a fresh timer.
     offBodyChangeTimer = null;
-    if (Log.isLoggable("OnBodyDetection", 3)) {
+    if (Log.isLoggable("OnBodyDetection", Log.DEBUG)) {
       Log.d("OnBodyDetection", "Unregistering receivers");
     }
     // Unregister the broadcast receiver.
@@ -604,7 +604,7 @@ public class OnBodyDetectionService extends Service
    * logged and ignored, leaving currentState unchanged.
    */
   private final void transitionState(int newState) {
-    if (Log.isLoggable("OnBodyDetection", 3)) {
+    if (Log.isLoggable("OnBodyDetection", Log.DEBUG)) {
       String oldStateString = stringifyState(currentState);
       String newStateString = stringifyState(newState);
       Log.d("OnBodyDetection", new StringBuilder(String.valueOf(oldStateString).length() + 26 + String.valueOf(newStateString).length())
@@ -688,7 +688,7 @@ public class OnBodyDetectionService extends Service
     @Override
     public void register(int id, long slowIntervalMs, long fastIntervalMs) {
       final OnBodyDetectionService service = outerService;
-      if (Log.isLoggable("OnBodyDetection", 3)) {
+      if (Log.isLoggable("OnBodyDetection", Log.DEBUG)) {
         String stringifiedId = ArOffBodySource.stringifyId(id);
         Log.d("OnBodyDetection", new StringBuilder(String.valueOf(stringifiedId).length() + 94)
             .append("Register id[").append(stringifiedId).append("] at slowIntervalMs[")
@@ -736,7 +736,7 @@ public class OnBodyDetectionService extends Service
     @Override
     public void unregister(int id) {
       final OnBodyDetectionService service = outerService;
-      if (Log.isLoggable("OnBodyDetection", 3)) {
+      if (Log.isLoggable("OnBodyDetection", Log.DEBUG)) {
         String stringifiedId = ArOffBodySource.stringifyId(id);
         Log.d("OnBodyDetection", new StringBuilder(String.valueOf(stringifiedId).length() + 15)
             .append("unregister id[")

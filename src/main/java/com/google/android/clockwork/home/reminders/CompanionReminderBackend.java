@@ -162,7 +162,7 @@ final class CompanionReminderBackend implements ReminderRpc {
 
   static void debugLog(String message) {
     // Logs only when debug logging is enabled for this tag.
-    if (Log.isLoggable("CompanionReminderBacknd", 3)) {
+    if (Log.isLoggable("CompanionReminderBacknd", Log.DEBUG)) {
       Log.d("CompanionReminderBacknd", message);
     }
   }

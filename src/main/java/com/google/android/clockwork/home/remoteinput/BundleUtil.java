@@ -18,7 +18,7 @@ public final class BundleUtil implements OffBodyDetector$OffBodyCallback {
 
     @Override
     public final void offBodyStateChange(boolean isOffBody) {
-        if (Log.isLoggable("CombinedOffBodyDetector", 3)) {
+        if (Log.isLoggable("CombinedOffBodyDetector", Log.DEBUG)) {
             Log.d("CombinedOffBodyDetector", "Sending LLOB off-body event");
         }
         detector.sendOffBodyStateChange(isOffBody, 0);

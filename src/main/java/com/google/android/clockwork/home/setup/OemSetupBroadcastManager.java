@@ -235,13 +235,13 @@ public final class OemSetupBroadcastManager extends BroadcastReceiver {
      */
     public final void checkComplete() {
         if (this.dataItemStageComplete && this.watchFaceStageComplete) {
-            if (Log.isLoggable("OemSetup", 3)) {
+            if (Log.isLoggable("OemSetup", Log.DEBUG)) {
                 Log.d("OemSetup", "done");
             }
             // Posting to finishHandler moves onComplete off the callback's thread onto the
             // handler's thread.
             this.finishHandler.sendEmptyMessage(0);
-        } else if (Log.isLoggable("OemSetup", 3)) {
+        } else if (Log.isLoggable("OemSetup", Log.DEBUG)) {
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append("waiting on: ");
             if (!this.dataItemStageComplete) {

@@ -129,7 +129,7 @@ public final class OemSetupData {
         String oemCellularPackage = oemContent.getString("product_oem_cellular_package");
         String oemCellularPackageUrl = oemContent.getString("product_oem_cellular_package_url");
         String oemPaymentConfigUrl = oemContent.getString("product_oem_payment_config_url");
-        if (Log.isLoggable("OemSetupData", 4)) {
+        if (Log.isLoggable("OemSetupData", Log.INFO)) {
             Log.i("OemSetupData", String.format("Got setup data productName=%s; internalName=%s; imagePackage=%s,image=%s; ambientEnabled=%s; companion=%s/v=%s; defaultFace=%s; oemCompanionName=%s; promoWatchFaces=%s; suppressGetWatchFacesLink=%b; watchFrameImage=%s; oemColors=%s; oemTutorialVideoIds=%s; oemTutorialTitles=%s; featuredAppsUrl=%s; featuredWatchfacesUrl=%s;oemAppstorePackage=%s; oemHelpUrl=%s; companionUpdateUrl=%s; oemCellularPackage=%s; oemCellularPackageUrl=%s; oemPaymentConfigUrl=%s", new Object[]{model, product, this.imagePackage, Integer.valueOf(this.imageResId), Boolean.valueOf(this.isAmbientEnabled), companionPkg, Integer.valueOf(companionMinVersion), this.defaultWatchFace, oemCompanionName, Arrays.toString(this.promoWatchFaces), Boolean.valueOf(this.suppressGetWatchFacesLink), Integer.valueOf(this.watchFrameResId), this.oemColors, tutorialVideoIds, tutorialTitles, featuredAppsUrl, featuredWatchFacesUrl, oemAppstorePackage, oemHelpUrl, companionUpdateUrl, oemCellularPackage, oemCellularPackageUrl, oemPaymentConfigUrl}));
         }
         // All values go into a single data item at Constants.DATA_ITEM_NAME.

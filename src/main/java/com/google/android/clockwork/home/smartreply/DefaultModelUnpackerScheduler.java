@@ -43,7 +43,7 @@ public final class DefaultModelUnpackerScheduler {
                 }
                 jobScheduler.schedule(buildJobInfo);
             }
-            if (Log.isLoggable("DefModelUnpacker", 3)) {
+            if (Log.isLoggable("DefModelUnpacker", Log.DEBUG)) {
                 Log.d("DefModelUnpacker", "Scheduled model unpack");
             }
         }

@@ -54,7 +54,7 @@ final class StorageStatusListener$IncomingHandler extends Handler {
                         // Packages no longer installed fall back to the launcher icon so every
                         // entry still carries an asset.
                         applicationIcon = storageStatusListener.mContext.getDrawable(R.drawable.ic_launcher);
-                        if (Log.isLoggable("StorageStatusListener", 3)) {
+                        if (Log.isLoggable("StorageStatusListener", Log.DEBUG)) {
                             String prefix = "no icon provided with package ";
                             String valueOf = String.valueOf(appStorageInfo.packageName);
                             Log.d("StorageStatusListener", valueOf.length() != 0 ? prefix.concat(valueOf) : new String(prefix));

@@ -220,7 +220,7 @@ public final class AdapterListener implements Dumpable {
     StreamItemIdAndRevision oldTopId =
         oldItemCount > 0 ? ((StreamItemRecord) this.streamItemRecords.get(0)).streamItem.id : null;
 
-    if (Log.isLoggable("StreamAdapter", 3)) {
+    if (Log.isLoggable("StreamAdapter", Log.DEBUG)) {
       Log.d("StreamAdapter", String.format("setStreamItems, size %d", items.size()));
     }
 
@@ -368,7 +368,7 @@ public final class AdapterListener implements Dumpable {
 
     // Positions in the new list, notified after the diff so they match the adapter.
     for (Integer index : (Set<Integer>) changedIndices) {
-      if (Log.isLoggable("StreamAdapter", 3)) {
+      if (Log.isLoggable("StreamAdapter", Log.DEBUG)) {
         String indexString = String.valueOf(index);
         Log.d("StreamAdapter", indexString.length() != 0 ? "notifyItemChanged ".concat(indexString) : new String("notifyItemChanged "));
       }

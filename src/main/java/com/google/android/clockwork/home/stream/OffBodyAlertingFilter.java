@@ -67,12 +67,12 @@ public final class OffBodyAlertingFilter implements ExtrinsicAlertingFilter {
       DefaultMuteWhenOffBodyConfig.getInstance(context).addListener(muteWhenOffBodyConfigListener);
       SensorManager sensorManager = (SensorManager) context.getSystemService("sensor");
       if (LowLatencyOffBodyDetector.isDetectorAvailable(sensorManager)) {
-        if (Log.isLoggable("OffBodyAlertingFilter", 3)) {
+        if (Log.isLoggable("OffBodyAlertingFilter", Log.DEBUG)) {
           Log.d("OffBodyAlertingFilter", "Using Low-latency off-body detector");
         }
         offBodyDetector = new LowLatencyOffBodyDetector(sensorManager, CwEventLogger.getInstance(context));
       } else {
-        if (Log.isLoggable("OffBodyAlertingFilter", 3)) {
+        if (Log.isLoggable("OffBodyAlertingFilter", Log.DEBUG)) {
           Log.d("OffBodyAlertingFilter", "No Low-latency off-body detector, exiting");
         }
         // Without a low-latency detector the feature is switched off, so isAlertingAllowed always

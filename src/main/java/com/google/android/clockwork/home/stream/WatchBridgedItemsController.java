@@ -112,7 +112,7 @@ final class WatchBridgedItemsController {
                     if(!item.data.isLocal()) {
                         if(this.records.getRemoteStreamItemIdFromLocal(item.id) == null) {
                             this.stream.cancel(item.id.toStreamItemId(), "orphaned from data item (full sync)");
-                        } else if(Log.isLoggable("WBridgedItemsController", 3)) {
+                        } else if(Log.isLoggable("WBridgedItemsController", Log.DEBUG)) {
                             String itemId = String.valueOf(item.id);
                             Log.d("WBridgedItemsController", (new StringBuilder(46 + String.valueOf(itemId).length())).append("  ignoring local change to remote stream item ").append(itemId).toString());
                         }
@@ -192,7 +192,7 @@ final class WatchBridgedItemsController {
                     RemoteStreamItemId remoteStreamItemId = localItem.data.getRemoteStreamItemId();
                     if(remoteStreamItemId != null) {
                         BridgerRecords bridgerRecords = this.records;
-                        if(Log.isLoggable("BridgerRecords", 3)) {
+                        if(Log.isLoggable("BridgerRecords", Log.DEBUG)) {
                             String localItemId = String.valueOf(localItem);
                             Log.d("BridgerRecords", (new StringBuilder(40 + String.valueOf(localItemId).length())).append("  bridged item received updated item id ").append(localItemId).toString());
                         }
@@ -320,16 +320,16 @@ final class WatchBridgedItemsController {
                 String groupId = (new StringBuilder(1 + String.valueOf(packageName).length() + String.valueOf(groupKey).length())).append(packageName).append(":").append(groupKey).toString();
                 itemBuilder.setGroupId(new StreamItemGroupId(localId.packageName, groupId));
                 if(!dataMap.getBoolean("is_group_summary")) {
-                    if(Log.isLoggable("DataToStreamConverter", 3)) {
+                    if(Log.isLoggable("DataToStreamConverter", Log.DEBUG)) {
                         Log.d("DataToStreamConverter", "New item is not a summary");
                     }
                 } else {
                     itemBuilder.mainPageBuilder$9HHMUR9FCTNMUPRCCKNM2RJ4E9NMIP1FCDM6UORBETNN4QPFCDNMQRBFDONN6T3ICLGMQBQJEHP6AOBD95Q6ARAGC5JMA922ELKMOP35E8TG____0.groupSummary = true;
-                    if(Log.isLoggable("DataToStreamConverter", 3)) {
+                    if(Log.isLoggable("DataToStreamConverter", Log.DEBUG)) {
                         Log.d("DataToStreamConverter", "New item is a summary");
                     }
                 }
-            } else if(Log.isLoggable("DataToStreamConverter", 3)) {
+            } else if(Log.isLoggable("DataToStreamConverter", Log.DEBUG)) {
                 Log.d("DataToStreamConverter", "New item is not a summary");
             }
 

@@ -14,7 +14,7 @@ public final class CurrentWatchFaceManager$WatchFaceChangeListener {
      */
     public final void watchFaceChangeCompleted(boolean success) {
         ThreadUtils.checkOnMainThread();
-        if (Log.isLoggable("WatchFaceController", 3)) {
+        if (Log.isLoggable("WatchFaceController", Log.DEBUG)) {
             Log.d("WatchFaceController", String.format("Watch face change completed. success=%b,pendingShow=%b", success, controller.pendingShowWatchFace));
         }
         controller.watchFaceChangeInProgress = false;

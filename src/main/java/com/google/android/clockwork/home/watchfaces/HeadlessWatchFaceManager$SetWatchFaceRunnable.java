@@ -116,7 +116,7 @@ final class HeadlessWatchFaceManager$SetWatchFaceRunnable extends CwAsyncTask im
             ThreadUtils.checkOnMainThread();
             // Keep the watch face hidden until the change has completed.
             listener.controller.watchFaceChangeInProgress = true;
-            if (Log.isLoggable("WatchFaceController", 3)) {
+            if (Log.isLoggable("WatchFaceController", Log.DEBUG)) {
                 Log.d("WatchFaceController", "Watch face change in progress. Blocking show watch face");
             }
             WatchFaceController controller = listener.controller;

@@ -20,7 +20,7 @@ public class SetWatchFacePrivilegedReceiver extends WakefulBroadcastReceiver {
         // The component extra wins; package_name is read only when it is absent.
         if (intent.hasExtra("watch_face_component")) {
             ComponentName extraComponentName = (ComponentName) intent.getParcelableExtra("watch_face_component");
-            if (Log.isLoggable("SetWatchFace", 3)) {
+            if (Log.isLoggable("SetWatchFace", Log.DEBUG)) {
                 String intentString = String.valueOf(intent);
                 String componentString = String.valueOf(extraComponentName);
                 Log.d("SetWatchFace", new StringBuilder(String.valueOf(intentString).length() + 11 + String.valueOf(componentString).length()).append("onReceive ").append(intentString).append(" ").append(componentString).toString());
@@ -34,7 +34,7 @@ public class SetWatchFacePrivilegedReceiver extends WakefulBroadcastReceiver {
         } else if (intent.hasExtra("package_name")) {
             String stringExtra = intent.getStringExtra("package_name");
             WatchFaceResolver watchFaceResolver = (WatchFaceResolver) WatchFacePackageManager.INSTANCE.get(context);
-            if (Log.isLoggable("SetWatchFace", 3)) {
+            if (Log.isLoggable("SetWatchFace", Log.DEBUG)) {
                 String intentString = String.valueOf(intent);
                 String packageString = String.valueOf(stringExtra);
                 Log.d("SetWatchFace", new StringBuilder(String.valueOf(intentString).length() + 12 + String.valueOf(packageString).length()).append("onReceive: ").append(intentString).append(" ").append(packageString).toString());

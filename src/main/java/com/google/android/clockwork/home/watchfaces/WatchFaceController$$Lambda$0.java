@@ -21,7 +21,7 @@ final class WatchFaceController$$Lambda$0 implements Runnable {
         // Read again at run time, since the last face may have been removed after scheduling.
         ComponentName lastWatchFace = this.controller.getLastWatchFace();
         if (lastWatchFace != null) {
-            if (Log.isLoggable("WatchFaceController", 3)) {
+            if (Log.isLoggable("WatchFaceController", Log.DEBUG)) {
                 String valueOf = String.valueOf(lastWatchFace);
                 Log.d("WatchFaceController", new StringBuilder(valueOf.length() + 26).append("Restoring last watch face ").append(valueOf).toString());
             }

@@ -21,12 +21,12 @@ final class WatchFaceController$$Lambda$1 implements Runnable {
             // allowAmbientOffload is set even when UI mode has changed; only hiding and enabling
             // offload are skipped.
             if (this.controller.uiModeWatchFace) {
-                if (Log.isLoggable("WatchFaceController", 3)) {
+                if (Log.isLoggable("WatchFaceController", Log.DEBUG)) {
                     Log.d("WatchFaceController", "Still in ambient watch face, hiding");
                 }
                 this.controller.hideWatchFace();
                 this.controller.offloadEnabler.setAmbientOffloadEnabled(true);
-            } else if (Log.isLoggable("WatchFaceController", 3)) {
+            } else if (Log.isLoggable("WatchFaceController", Log.DEBUG)) {
                 Log.d("WatchFaceController", "UI mode has changed");
             }
         }

@@ -15,7 +15,7 @@ final class WatchFaceController$$Lambda$2 implements Runnable {
 
     @Override
     public final void run() {
-        if (Log.isLoggable("WatchFaceController", 3)) {
+        if (Log.isLoggable("WatchFaceController", Log.DEBUG)) {
             Log.d("WatchFaceController", "Complication updates sent, posting watch face hiding");
         }
         this.controller.mainThreadHandler.post(this.controller.maybeStartOffloadRunnable);

@@ -25,7 +25,7 @@ public final class WatchFaceController$ComplicationDataSender$$Lambda$0 implemen
     public final void run() {
         // Requires the controller's autoGenerator to be set.
         ComplicationLabelAutoGenerator autoGenerator = this.sender.controller.autoGenerator;
-        if (Log.isLoggable("LabelAutoGenerator", 3)) {
+        if (Log.isLoggable("LabelAutoGenerator", Log.DEBUG)) {
             Log.d("LabelAutoGenerator", new StringBuilder(46).append("onComplicationDataSentToWatchface: ").append(this.complicationId).toString());
         }
         // Skipped once the face has supplied its own labels; that switch is reset on the next

@@ -25,7 +25,7 @@ public final class WatchFaceController$WatchFaceServiceStub$$Lambda$1 implements
     @Override
     public final void run() {
         ComplicationLabelAutoGenerator autoGenerator = this.stub.this$0.autoGenerator;
-        if (Log.isLoggable("LabelAutoGenerator", 3)) {
+        if (Log.isLoggable("LabelAutoGenerator", Log.DEBUG)) {
             Log.d("LabelAutoGenerator", "onComplicationsActiveStatusChanged: ".concat(Arrays.toString(this.activeIds)));
         }
         // Label state is only touched on the main thread.

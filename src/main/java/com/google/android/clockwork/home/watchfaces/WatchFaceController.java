@@ -66,7 +66,7 @@ public final class WatchFaceController implements Dumpable {
    * from being applied later. Without an activity, showingWatchFace stays true.
    */
   public final void hideWatchFace() {
-    if (Log.isLoggable(TAG, 2)) {
+    if (Log.isLoggable(TAG, Log.VERBOSE)) {
       Log.v(TAG, new StringBuilder(37).append("hideWatchFace: showingWatchFace=").append(this.showingWatchFace).toString());
     }
     if (this.showingWatchFace) {
@@ -89,12 +89,12 @@ public final class WatchFaceController implements Dumpable {
    * pendingShowWatchFace.
    */
   public final void showWatchFace() {
-    if (Log.isLoggable(TAG, 2)) {
+    if (Log.isLoggable(TAG, Log.VERBOSE)) {
       Log.v(TAG, new StringBuilder(37).append("showWatchFace: showingWatchFace=").append(this.showingWatchFace).toString());
     }
     if (!this.showingWatchFace && !this.twmStarted && !this.offloadController.isInAmbientAndOffloadable()) {
       if (this.watchFaceChangeInProgress) {
-        if (Log.isLoggable(TAG, 3)) {
+        if (Log.isLoggable(TAG, Log.DEBUG)) {
           Log.d(TAG, "Ignoring request to show watch face because change is in progress");
         }
         this.pendingShowWatchFace = true;
@@ -143,7 +143,7 @@ public final class WatchFaceController implements Dumpable {
    * is not repeated. pendingRequestStyle stays true, so sendStateToWallpaper retries the send.
    */
   public final void sendWatchFaceServiceBinder() {
-    if (Log.isLoggable(TAG, 3)) {
+    if (Log.isLoggable(TAG, Log.DEBUG)) {
       Log.d(TAG, "sendWatchFaceServiceBinder");
     }
     // Must not be null; equals is called on it.
@@ -176,14 +176,14 @@ public final class WatchFaceController implements Dumpable {
         // before the delay expires cancels it.
         this.mainThreadHandler.removeCallbacks(this.restoreWatchFaceRunnable);
         if (!currentWatchFace.equals(this.currentWatchFaceManager.getFallbackWatchFaceComponent())) {
-          if (Log.isLoggable(TAG, 3)) {
+          if (Log.isLoggable(TAG, Log.DEBUG)) {
             String valueOf = String.valueOf(currentWatchFace);
             Log.d(TAG, new StringBuilder(valueOf.length() + 26).append("Watch face has changed to ").append(valueOf).toString());
           }
           this.cwEventLogger.incrementCounter(Counter.WEAR_HOME_WATCH_FACE_CHANGE_NOT_FALLBACK);
           this.homePrefs.edit().putString("last_watch_face", currentWatchFace.flattenToString()).apply();
         } else {
-          if (Log.isLoggable(TAG, 3)) {
+          if (Log.isLoggable(TAG, Log.DEBUG)) {
             Log.d(TAG, "Change to fall back watch face detected.");
           }
           this.cwEventLogger.incrementCounter(Counter.WEAR_HOME_WATCH_FACE_FALLBACK);
@@ -193,7 +193,7 @@ public final class WatchFaceController implements Dumpable {
             // Example: a 60 s minimum, a last restore at 1,000,000 ms and now 1,050,000 ms give a
             // 50,000 ms gap. That is within 60,000 ms, so the face is not restored.
             if (this.clock.getCurrentTimeMs() - j <= TimeUnit.SECONDS.toMillis(((RestoreWatchFaceFlags) RestoreWatchFace.INSTANCE.get()).minTimeSincePreviousRestoreSeconds())) {
-              if (Log.isLoggable(TAG, 3)) {
+              if (Log.isLoggable(TAG, Log.DEBUG)) {
                 Log.d(TAG, "Not restoring watch face as not enough time since last restore.");
               }
               this.cwEventLogger.incrementCounter(Counter.WEAR_HOME_WATCH_FACE_NOT_RESTORED_TOO_RECENT);
@@ -201,7 +201,7 @@ public final class WatchFaceController implements Dumpable {
               // non-fallback face is chosen again.
               this.homePrefs.edit().remove("last_watch_face").apply();
             } else {
-              if (Log.isLoggable(TAG, 3)) {
+              if (Log.isLoggable(TAG, Log.DEBUG)) {
                 Log.d(TAG, "Scheduling restore of previous watch face.");
               }
               this.mainThreadHandler.postDelayed(this.restoreWatchFaceRunnable, TimeUnit.SECONDS.toMillis(((RestoreWatchFaceFlags) RestoreWatchFace.INSTANCE.get()).restoreDelaySeconds()));
@@ -226,7 +226,7 @@ public final class WatchFaceController implements Dumpable {
       // pendingRequestStyle is cleared only when an enabled stub delivers a style, so every call
       // until then asks again.
       if (this.pendingRequestStyle) {
-        if (Log.isLoggable(TAG, 3)) {
+        if (Log.isLoggable(TAG, Log.DEBUG)) {
           Log.d(TAG, "Requesting initial style from the watch face.");
         }
         this.wallpaperManager.sendWallpaperCommand(windowToken, "com.google.android.wearable.action.REQUEST_STYLE", 0, 0, 0, null);
@@ -238,7 +238,7 @@ public final class WatchFaceController implements Dumpable {
    * Skipped without a window token. in_retail_mode is always false here.
    */
   public final void sendProperties() {
-    if (Log.isLoggable(TAG, 3)) {
+    if (Log.isLoggable(TAG, Log.DEBUG)) {
       Log.d(TAG, "sendProperties");
     }
     IBinder windowToken = getWindowToken();
@@ -259,7 +259,7 @@ public final class WatchFaceController implements Dumpable {
    * level and in the indicator bundle.
    */
   public final void sendStateToWallpaper() {
-    if (Log.isLoggable(TAG, 3)) {
+    if (Log.isLoggable(TAG, Log.DEBUG)) {
       Log.d(TAG, "sendStateToWallpaper");
     }
     IBinder windowToken = getWindowToken();
@@ -304,7 +304,7 @@ public final class WatchFaceController implements Dumpable {
    * handling below runs on every call, even when the value is unchanged.
    */
   public final void setInAmbientMode(boolean isAmbient) {
-    if (Log.isLoggable(TAG, 3)) {
+    if (Log.isLoggable(TAG, Log.DEBUG)) {
       Log.d(TAG, new StringBuilder(22).append("setInAmbientMode ").append(isAmbient).toString());
     }
     WatchFaceVisibility watchFaceVisibility = this.watchFaceVisibility;

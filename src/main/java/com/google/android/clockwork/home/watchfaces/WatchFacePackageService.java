@@ -110,7 +110,7 @@ public final class WatchFacePackageService extends IntentService {
      * from pruning other packages.
      */
     private final void updateWatchFaces(Predicate predicate) {
-        if (Log.isLoggable("WFPackageService", 3)) {
+        if (Log.isLoggable("WFPackageService", Log.DEBUG)) {
             String valueOf = String.valueOf(predicate);
             StringBuilder sb = new StringBuilder(String.valueOf(valueOf).length() + 33);
             sb.append("updateWatchFaces with predicate: ");
@@ -141,7 +141,7 @@ public final class WatchFacePackageService extends IntentService {
                         missingPreviewMessage.append(" could not be retrieved");
                         Log.w("WFPackageService", missingPreviewMessage.toString());
                     } else {
-                        if (Log.isLoggable("WFPackageService", 2)) {
+                        if (Log.isLoggable("WFPackageService", Log.VERBOSE)) {
                             String infoString = String.valueOf(watchFaceInfo);
                             String configAction = String.valueOf(string);
                             StringBuilder configMessage = new StringBuilder(String.valueOf(infoString).length() + 34 + String.valueOf(configAction).length());
@@ -171,7 +171,7 @@ public final class WatchFacePackageService extends IntentService {
             // Entries outside the predicate's scope are kept, even if they were not seen in this
             // run.
             if (!arraySet.contains(localWatchFace) && predicate.apply(localWatchFace)) {
-                if (Log.isLoggable("WFPackageService", 2)) {
+                if (Log.isLoggable("WFPackageService", Log.VERBOSE)) {
                     String componentString = String.valueOf(localWatchFace);
                     StringBuilder removeMessage = new StringBuilder(String.valueOf(componentString).length() + 32);
                     removeMessage.append("Removing outdated DataItem for: ");

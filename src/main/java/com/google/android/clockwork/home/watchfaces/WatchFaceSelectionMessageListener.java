@@ -26,7 +26,7 @@ public final class WatchFaceSelectionMessageListener implements MessageApi.Messa
     @Override // com.google.android.gms.wearable.MessageApi.MessageListener
     public final void onMessageReceived(MessageEvent messageEvent) {
         String path = messageEvent.getPath();
-        if (Log.isLoggable("WatchFaceListener", 2)) {
+        if (Log.isLoggable("WatchFaceListener", Log.VERBOSE)) {
             String valueOf = String.valueOf(path);
             Log.v("WatchFaceListener", valueOf.length() == 0 ? new String("Received a watch face select message, path: ") : "Received a watch face select message, path: ".concat(valueOf));
         }

@@ -27,7 +27,7 @@ public final class WatchFaceServiceRequestReceiver extends StatefulBroadcastRece
     }
 
     public final void onReceive(Context context, Intent intent) {
-        if (Log.isLoggable("WatchFaceBinderReceiver", 3)) {
+        if (Log.isLoggable("WatchFaceBinderReceiver", Log.DEBUG)) {
             String valueOf = String.valueOf(intent);
             StringBuilder sb = new StringBuilder(String.valueOf(valueOf).length() + 11);
             sb.append("onReceive: ");

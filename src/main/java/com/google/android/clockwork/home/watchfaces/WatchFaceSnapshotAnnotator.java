@@ -25,7 +25,7 @@ public final class WatchFaceSnapshotAnnotator implements SnapshotAnnotator {
     public final void annotate$51666RRD5TJMURR7DHIIUORFDLMMURHFDHNMEPR9DPJIUGRN4H1NEKREC5O76Q3FEH66UPP489QMIR34CLP3MAAM0(GeneratedMessageLite.Builder builder) {
         // Must be non-null: flattenToShortString is called on it without a check.
         ComponentName currentWatchFaceComponent = this.currentWatchFaceManager.getCurrentWatchFaceComponent();
-        if (Log.isLoggable("WFSnapshotAnnotator", 3)) {
+        if (Log.isLoggable("WFSnapshotAnnotator", Log.DEBUG)) {
             String valueOf = String.valueOf(currentWatchFaceComponent);
             StringBuilder sb = new StringBuilder(String.valueOf(valueOf).length() + 32);
             sb.append("Annotating. Current watch face: ");

@@ -34,7 +34,7 @@ final class WifiSettingsListenerV2$1 implements BroadcastBus$BroadcastListener {
       int state = paramIntent.getIntExtra("wifi_state", 4);
       int previousWifiState = paramIntent.getIntExtra("previous_wifi_state", 4);
       if (state != previousWifiState) {
-        if (Log.isLoggable("WifiSettings.Listener", 3)) {
+        if (Log.isLoggable("WifiSettings.Listener", Log.DEBUG)) {
           Log.d("WifiSettings.Listener", "prevState: " + previousWifiState);
         }
         // Only settled states are published, 3 (enabled) and 1 (disabled). Transitional states are

@@ -16,7 +16,7 @@ final class WifiSettingsListenerV2$DefaultSettings$1 implements ServiceConnectio
   public final void onServiceConnected(ComponentName paramComponentName, IBinder iBinder) {
     WifiSettingsListenerV2$SettingsConnectionCallbacks callbacks = outerSettings.callbacks;
     Messenger messenger = new Messenger(iBinder);
-    if (Log.isLoggable("WifiSettings.Listener", 3)) {
+    if (Log.isLoggable("WifiSettings.Listener", Log.DEBUG)) {
       Log.d("WifiSettings.Listener", "onServiceConnected");
     }
 
@@ -34,7 +34,7 @@ final class WifiSettingsListenerV2$DefaultSettings$1 implements ServiceConnectio
 
   public final void onServiceDisconnected(ComponentName paramComponentName) {
     WifiSettingsListenerV2$SettingsConnectionCallbacks callbacks = outerSettings.callbacks;
-    if (Log.isLoggable("WifiSettings.Listener", 3)) {
+    if (Log.isLoggable("WifiSettings.Listener", Log.DEBUG)) {
       Log.d("WifiSettings.Listener", "onServiceDisconnected");
     }
 

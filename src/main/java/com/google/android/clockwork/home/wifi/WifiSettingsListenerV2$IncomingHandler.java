@@ -36,7 +36,7 @@ final class WifiSettingsListenerV2$IncomingHandler extends Handler
   public final void handleMessage(Message paramMessage)
   {
     boolean bool;
-    if (Log.isLoggable("WifiSettings.Listener", 3))
+    if (Log.isLoggable("WifiSettings.Listener", Log.DEBUG))
       Log.d("WifiSettings.Listener", "handleMessage msg: " + String.valueOf(paramMessage));
     // Replies that report a result forward the whole reply bundle, with SETTING_RESULT set to the
     // reply code.
@@ -45,7 +45,7 @@ final class WifiSettingsListenerV2$IncomingHandler extends Handler
         Log.d("WifiSettings.Listener", "Add network succeeded!");
         // Each reply to a counted request decrements numOfWorkInProgress exactly once.
         this.outerListener.numOfWorkInProgress.decrementAndGet();
-        if (Log.isLoggable("WifiSettings.Listener", 3))
+        if (Log.isLoggable("WifiSettings.Listener", Log.DEBUG))
           Log.d("WifiSettings.Listener", "Reporting setting result: " + paramMessage.what);
         String str1 = paramMessage.getData().getString("requester_node_id");
         DataMap map1 = DataMap.fromBundle(paramMessage.getData());
@@ -57,7 +57,7 @@ final class WifiSettingsListenerV2$IncomingHandler extends Handler
       case 3:
         Log.w("WifiSettings.Listener", "Add network failed!");
         this.outerListener.numOfWorkInProgress.decrementAndGet();
-        if (Log.isLoggable("WifiSettings.Listener", 3))
+        if (Log.isLoggable("WifiSettings.Listener", Log.DEBUG))
           Log.d("WifiSettings.Listener", "Reporting setting result: " + paramMessage.what);
         String str8 = paramMessage.getData().getString("requester_node_id");
         DataMap map3 = DataMap.fromBundle(paramMessage.getData());
@@ -68,7 +68,7 @@ final class WifiSettingsListenerV2$IncomingHandler extends Handler
         // A saved-AP success is forwarded to the requesting node.
         Log.d("WifiSettings.Listener", "Request saved APs succeeded!");
         this.outerListener.numOfWorkInProgress.decrementAndGet();
-        if (Log.isLoggable("WifiSettings.Listener", 3))
+        if (Log.isLoggable("WifiSettings.Listener", Log.DEBUG))
           Log.d("WifiSettings.Listener", "Reporting setting result: " + paramMessage.what);
         String str9 = paramMessage.getData().getString("requester_node_id");
         DataMap map5 = DataMap.fromBundle(paramMessage.getData());
@@ -78,7 +78,7 @@ final class WifiSettingsListenerV2$IncomingHandler extends Handler
       case 6:
         Log.d("WifiSettings.Listener", "Request saved APs failed!");
         this.outerListener.numOfWorkInProgress.decrementAndGet();
-        if (Log.isLoggable("WifiSettings.Listener", 3))
+        if (Log.isLoggable("WifiSettings.Listener", Log.DEBUG))
           Log.d("WifiSettings.Listener", "Reporting setting result: " + paramMessage.what);
         String str2 = paramMessage.getData().getString("requester_node_id");
         DataMap map6 = DataMap.fromBundle(paramMessage.getData());
@@ -99,7 +99,7 @@ final class WifiSettingsListenerV2$IncomingHandler extends Handler
         // counter before the idle check below, so the binding stays up until its reply arrives.
         this.outerListener.numOfWorkInProgress.decrementAndGet();
         WifiSettingsListenerV2 listener = this.outerListener;
-        if (Log.isLoggable("WifiSettings.Listener", 3))
+        if (Log.isLoggable("WifiSettings.Listener", Log.DEBUG))
         {
           String str6 = String.valueOf(str4);
           if (str6.length() != 0) {
@@ -118,7 +118,7 @@ final class WifiSettingsListenerV2$IncomingHandler extends Handler
           listener.sendMessage(localMessage);
         }
 
-        if (Log.isLoggable("WifiSettings.Listener", 3))
+        if (Log.isLoggable("WifiSettings.Listener", Log.DEBUG))
           Log.d("WifiSettings.Listener", "Reporting setting result: " + paramMessage.what);
         String str3 = paramMessage.getData().getString("requester_node_id");
         DataMap map8 = DataMap.fromBundle(paramMessage.getData());
@@ -128,7 +128,7 @@ final class WifiSettingsListenerV2$IncomingHandler extends Handler
       case 9:
         Log.d("WifiSettings.Listener", "Forget APs failed!");
         this.outerListener.numOfWorkInProgress.decrementAndGet();
-        if (Log.isLoggable("WifiSettings.Listener", 3))
+        if (Log.isLoggable("WifiSettings.Listener", Log.DEBUG))
           Log.d("WifiSettings.Listener", "Reporting setting result: " + paramMessage.what);
         String str7 = paramMessage.getData().getString("requester_node_id");
         DataMap map9 = DataMap.fromBundle(paramMessage.getData());
@@ -251,7 +251,7 @@ final class WifiSettingsListenerV2$IncomingHandler extends Handler
     }
     if (bool) {
       WifiSettingsListenerV2 listener = this.outerListener;
-      if (Log.isLoggable("WifiSettings.Listener", 3))
+      if (Log.isLoggable("WifiSettings.Listener", Log.DEBUG))
         Log.d("WifiSettings.Listener", "doUnbindService mServiceConnected: " + listener.serviceConnected);
       if (listener.serviceConnected) {
         listener.settings.context.unbindService(listener.settings.connection);

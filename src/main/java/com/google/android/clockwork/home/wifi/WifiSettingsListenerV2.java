@@ -152,13 +152,13 @@ public final class WifiSettingsListenerV2 implements MessageApi.MessageListener,
    * must tolerate being replayed.
    */
   public final synchronized void onMessageReceived(MessageEvent paramMessageEvent) {
-    if (Log.isLoggable("WifiSettings.Listener", 3))
+    if (Log.isLoggable("WifiSettings.Listener", Log.DEBUG))
       Log.d("WifiSettings.Listener", "onMessageReceived messageEvent: " + String.valueOf(paramMessageEvent));
     String str2;
     Message localMessage;
     if (Constants.PATH_WIFI_ADD_NETWORK.equals(paramMessageEvent.getPath())) {
       AddNetworkPayload addNetworkPayload = new AddNetworkPayload(DataMap.fromByteArray(paramMessageEvent.getData()));
-      if (Log.isLoggable("WifiSettings.Listener", 3))
+      if (Log.isLoggable("WifiSettings.Listener", Log.DEBUG))
         Log.d("WifiSettings.Listener", "dataMap = " + addNetworkPayload);
       // Missing keys fall back to an empty string or false. An unknown SECURITY number falls back
       // to the value of forNumber(0).
@@ -225,7 +225,7 @@ public final class WifiSettingsListenerV2 implements MessageApi.MessageListener,
             synchronized (this.lock) {
               this.peerNodeId = str2;
               this.needWifiApList = true;
-              if (Log.isLoggable("WifiSettings.Listener", 3))
+              if (Log.isLoggable("WifiSettings.Listener", Log.DEBUG))
                 Log.d("WifiSettings.Listener", "Setting Wi-Fi access point list timeout");
               long l2 = SystemClock.elapsedRealtime();
               // Type 2 uses the elapsed-realtime clock, matching SystemClock.elapsedRealtime(), so
@@ -280,7 +280,7 @@ public final class WifiSettingsListenerV2 implements MessageApi.MessageListener,
       this.broadcastSender.sendBroadcast(
         new Intent("com.google.android.clockwork.settings.REQUEST_WIFI_PASSWORD_DONE"));
     }
-    else if (Log.isLoggable("WifiSettings.Listener", 3))
+    else if (Log.isLoggable("WifiSettings.Listener", Log.DEBUG))
       Log.d("WifiSettings.Listener", new StringBuilder(String.valueOf(paramMessageEvent.getPath()).length() + 44).append("Unrecognized messageEvent with action: ")
         .append(paramMessageEvent.getPath()).toString());
   }
@@ -310,7 +310,7 @@ public final class WifiSettingsListenerV2 implements MessageApi.MessageListener,
     } else {
       synchronized (this.lock) {
         this.needWifiApList = false;
-        if (Log.isLoggable("WifiSettings.Listener", 3))
+        if (Log.isLoggable("WifiSettings.Listener", Log.DEBUG))
           Log.d("WifiSettings.Listener", "Canceling Wi-Fi access point list timeout");
         this.alarmManager.cancel(this.stopWifiApListIntent);
       }
@@ -344,7 +344,7 @@ public final class WifiSettingsListenerV2 implements MessageApi.MessageListener,
    * can reach this listener.
    */
   final void doBindService() {
-    if (Log.isLoggable("WifiSettings.Listener", 3))
+    if (Log.isLoggable("WifiSettings.Listener", Log.DEBUG))
       Log.d("WifiSettings.Listener", "doBindService mServiceConnected: "
         + this.serviceConnected);
     if (!this.serviceConnected) {
@@ -357,7 +357,7 @@ public final class WifiSettingsListenerV2 implements MessageApi.MessageListener,
   }
 
   public final void onPeerConnected(Node paramNode) {
-    if (Log.isLoggable("WifiSettings.Listener", 3)) {
+    if (Log.isLoggable("WifiSettings.Listener", Log.DEBUG)) {
       String str = String.valueOf(paramNode.getId());
       if (str.length() != 0)
         Log.d("WifiSettings.Listener", "onPeerConnected: ".concat(str));
@@ -367,7 +367,7 @@ public final class WifiSettingsListenerV2 implements MessageApi.MessageListener,
   }
 
   public final void onPeerDisconnected(Node paramNode) {
-    if (Log.isLoggable("WifiSettings.Listener", 3)) {
+    if (Log.isLoggable("WifiSettings.Listener", Log.DEBUG)) {
       String str = String.valueOf(paramNode.getId());
       if (str.length() != 0)
         Log.d("WifiSettings.Listener", "onPeerDisconnected: ".concat(str));

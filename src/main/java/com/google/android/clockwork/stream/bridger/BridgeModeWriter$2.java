@@ -45,7 +45,7 @@ public final class BridgeModeWriter$2 extends CwAsyncTask<Void, Void, Void> {
                             Log.e("BridgeModeWriter", new StringBuilder(28 + String.valueOf(valueOf).length()).append("Unable to delete data item: ").append(valueOf).toString());
                             return;
                         }
-                        if (Log.isLoggable("BridgeModeWriter", 3)) {
+                        if (Log.isLoggable("BridgeModeWriter", Log.DEBUG)) {
                             Log.d("BridgeModeWriter", "Successfully deleted data item");
                         }
                     }

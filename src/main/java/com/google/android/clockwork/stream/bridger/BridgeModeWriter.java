@@ -89,7 +89,7 @@ public final class BridgeModeWriter {
                                         : null;
                         // If the read failed or found no item, nothing is written.
                         if (map == null) {
-                            if (Log.isLoggable("BridgeModeWriter", 3)) {
+                            if (Log.isLoggable("BridgeModeWriter", Log.DEBUG)) {
                                 String str1 = "Not writing bridge mode data item for package: ";
                                 String str2 = String.valueOf(packageName);
                                 Log.d(
@@ -129,7 +129,7 @@ public final class BridgeModeWriter {
     }
 
     final void writeStaticBridgeModeToDataItem(int bridgeMode, String packageName) {
-        if (Log.isLoggable("BridgeModeWriter", 3)) {
+        if (Log.isLoggable("BridgeModeWriter", Log.DEBUG)) {
             Log.d(
                     "BridgeModeWriter",
                     String.format(
@@ -183,7 +183,7 @@ public final class BridgeModeWriter {
                                             .toString());
                             return;
                         }
-                        if (Log.isLoggable("BridgeModeWriter", 3)) {
+                        if (Log.isLoggable("BridgeModeWriter", Log.DEBUG)) {
                             Log.d("BridgeModeWriter", "Successfully put data item");
                         }
                     }

@@ -75,7 +75,7 @@ public final class BridgingManagerServiceBinder extends IBridgingManagerService.
     BridgeModeWriter bridgeModeWriter =
         new BridgeModeWriter(WearableHost.getSharedClient(), Wearable.DataApi);
     ArrayList<String> excludedTagsArr = Lists.newArrayList(excludedTags);
-    if (Log.isLoggable("BridgeModeWriter", 3)) {
+    if (Log.isLoggable("BridgeModeWriter", Log.DEBUG)) {
       String valueOf = String.valueOf(
           String.format(
               "Writing bridge mode configuration with value (%b) to data item for package: %s.Excluded Tags :",

@@ -56,7 +56,7 @@ public final class NotificationPendingIntentCache {
    * and are never removed by time. With both ids null, this only removes entries already due.
    */
   final void expire(StreamItemId localId, RemoteStreamItemId remoteStreamItemId) {
-    if (Log.isLoggable("PendingIntentCache", 3)) {
+    if (Log.isLoggable("PendingIntentCache", Log.DEBUG)) {
       int size = mIntents.size();
       Log.d("PendingIntentCache", new StringBuilder(39)
           .append("Before Expiration: ")
@@ -82,7 +82,7 @@ public final class NotificationPendingIntentCache {
         intent.expirationTime = SystemClock.elapsedRealtime();
       }
     }
-    if (Log.isLoggable("PendingIntentCache", 3)) {
+    if (Log.isLoggable("PendingIntentCache", Log.DEBUG)) {
       int size = mIntents.size();
       Log.d("PendingIntentCache", new StringBuilder(38)
           .append("After Expiration: ")

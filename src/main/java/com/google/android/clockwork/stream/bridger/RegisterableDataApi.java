@@ -35,7 +35,7 @@ public final class RegisterableDataApi {
                     host.checkHasWearableListenerService(s);
                     // Level 3 is Log.DEBUG; the message is built only when debug logging is
                     // enabled.
-                    if (Log.isLoggable("WearableHost", 3)) {
+                    if (Log.isLoggable("WearableHost", Log.DEBUG)) {
                         final String value = String.valueOf(singleDataEventListener);
                         // 30 covers "removeDataListenerForFeature:" (29 chars) plus the space.
                         final StringBuilder sb = new StringBuilder(String.valueOf(s).length() + 30 + value.length());

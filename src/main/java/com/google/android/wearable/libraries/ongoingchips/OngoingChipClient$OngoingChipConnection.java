@@ -19,7 +19,7 @@ final class OngoingChipClient$OngoingChipConnection implements ServiceConnection
 
     @Override
     public final void onServiceConnected(ComponentName name, IBinder service) {
-        if(Log.isLoggable("OngoingChipClient", 3)) {
+        if(Log.isLoggable("OngoingChipClient", Log.DEBUG)) {
             Log.d("OngoingChipClient", "Connected to OngoingChip service");
         }
 
@@ -55,7 +55,7 @@ final class OngoingChipClient$OngoingChipConnection implements ServiceConnection
 
     @Override
     public final void onServiceDisconnected(ComponentName name) {
-        if(Log.isLoggable("OngoingChipClient", 3)) {
+        if(Log.isLoggable("OngoingChipClient", Log.DEBUG)) {
             Log.d("OngoingChipClient", "Disconnected from OngoingChip service");
         }
 

@@ -138,7 +138,7 @@ public final class OngoingChipClient {
      * Called only from whenConnected, with lock held.
      */
     private void bindToChipService() {
-        if(Log.isLoggable("OngoingChipClient", 3)) {
+        if(Log.isLoggable("OngoingChipClient", Log.DEBUG)) {
             Log.d("OngoingChipClient", "Binding to OngoingChip service");
         }
 
@@ -147,7 +147,7 @@ public final class OngoingChipClient {
         OngoingChipClient$OngoingChipConnection connection = this.chipConnection;
         // Flag 1 is BIND_AUTO_CREATE, so the bind also starts the service if it is not running.
         if(binder.appContext.bindService(intent, connection, 1)) {
-            if(Log.isLoggable("OngoingChipClient", 3)) {
+            if(Log.isLoggable("OngoingChipClient", Log.DEBUG)) {
                 Log.d("OngoingChipClient", "Bound to OngoingChip service. Connecting...");
             }
 
@@ -156,7 +156,7 @@ public final class OngoingChipClient {
             // A failed bind restarts the 30-minute wait before the next attempt.
             this.lastCheckedValidServiceMs = SystemClock.uptimeMillis();
             if(this.connectedState != OngoingChipClient$ConnectedState.STATE_DISCONNECTED) {
-                if(Log.isLoggable("OngoingChipClient", 3)) {
+                if(Log.isLoggable("OngoingChipClient", Log.DEBUG)) {
                     Log.d("OngoingChipClient", "Disconnecting...");
                 }
 
@@ -165,7 +165,7 @@ public final class OngoingChipClient {
                 unbinder.appContext.unbindService(unbindConnection);
                 this.connectedState = OngoingChipClient$ConnectedState.STATE_DISCONNECTED;
                 this.chipService = null;
-                if(Log.isLoggable("OngoingChipClient", 3)) {
+                if(Log.isLoggable("OngoingChipClient", Log.DEBUG)) {
                     Log.d("OngoingChipClient", "Disconnected.");
                 }
             }

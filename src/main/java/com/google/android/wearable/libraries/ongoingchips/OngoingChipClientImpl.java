@@ -86,7 +86,7 @@ public final class OngoingChipClientImpl {
                         sb.append(valueOf.length() != 0 ? "STATE_CONNECTED" : "STATE_CONNECTED");
                         throw new IllegalStateException(sb.toString());
                     }
-                    if (Log.isLoggable("OngoingChipClient", 3)) {
+                    if (Log.isLoggable("OngoingChipClient", Log.DEBUG)) {
                         Log.d("OngoingChipClient", "Binding to OngoingChip service");
                     }
                     ServiceBinder serviceBinder = this.serviceBinder;
@@ -95,7 +95,7 @@ public final class OngoingChipClientImpl {
                     // Flag 1 is Context.BIND_AUTO_CREATE, which creates the service if it is not
                     // running.
                     if (serviceBinder.appContext.bindService(intent, chipConnection, 1)) {
-                        if (Log.isLoggable("OngoingChipClient", 3)) {
+                        if (Log.isLoggable("OngoingChipClient", Log.DEBUG)) {
                             Log.d("OngoingChipClient", "Bound to OngoingChip service. Connecting...");
                         }
                         // State becomes 3 only in onServiceConnected.
@@ -105,7 +105,7 @@ public final class OngoingChipClientImpl {
                         int i2 = this.connectedState;
                         // Unbinds only when the state shows a binding may still be held.
                         if (i2 != 1) {
-                            if (Log.isLoggable("OngoingChipClient", 3)) {
+                            if (Log.isLoggable("OngoingChipClient", Log.DEBUG)) {
                                 Log.d("OngoingChipClient", "Disconnecting...");
                             }
                             ServiceBinder serviceBinder2 = this.serviceBinder;
@@ -113,7 +113,7 @@ public final class OngoingChipClientImpl {
                             serviceBinder2.appContext.unbindService(chipConnection2);
                             this.connectedState = 1;
                             this.chipService = null;
-                            if (Log.isLoggable("OngoingChipClient", 3)) {
+                            if (Log.isLoggable("OngoingChipClient", Log.DEBUG)) {
                                 Log.d("OngoingChipClient", "Disconnected.");
                             }
                         }

@@ -18,7 +18,7 @@ final class OngoingChipConnection implements ServiceConnection {
     @Override
     public final void onServiceConnected(ComponentName componentName, IBinder iBinder) {
         Queue queue;
-        if (Log.isLoggable("OngoingChipClient", 3)) {
+        if (Log.isLoggable("OngoingChipClient", Log.DEBUG)) {
             Log.d("OngoingChipClient", "Connected to OngoingChip service");
         }
         synchronized (this.client.lock) {
@@ -53,7 +53,7 @@ final class OngoingChipConnection implements ServiceConnection {
 
     @Override
     public final void onServiceDisconnected(ComponentName componentName) {
-        if (Log.isLoggable("OngoingChipClient", 3)) {
+        if (Log.isLoggable("OngoingChipClient", Log.DEBUG)) {
             Log.d("OngoingChipClient", "Disconnected from OngoingChip service");
         }
         synchronized (this.client.lock) {

@@ -34,7 +34,7 @@ public final class SelfBindDiagnosisService extends Service {
             selfBindDiagnoser.startWallMillis = selfBindDiagnoser.clock.getCurrentTimeMs();
             selfBindDiagnoser.diagnosticsLogger.incrementCounter(CommonCounter.SELF_BIND_DIAGNOSIS_START);
             // Level 3 is Log.DEBUG.
-            if (Log.isLoggable("SelfBindDiagnosis", 3)) {
+            if (Log.isLoggable("SelfBindDiagnosis", Log.DEBUG)) {
                 Log.d("SelfBindDiagnosis", "Starting self-bind");
             }
             // A false return means the bind failed at once and no callback will arrive. So the

@@ -144,7 +144,7 @@ final class UploadFeedbackTask extends CwAsyncTask<Void, Void, Integer> {
             // crashes still stored.
             int count = uploadableCrashes.size();
 
-            if (Log.isLoggable("UploadFeedbackTask", 3)) {
+            if (Log.isLoggable("UploadFeedbackTask", Log.DEBUG)) {
                 Log.d("UploadFeedbackTask", String.format("Number of feedback reports to upload: %s", new Object[]{Integer.valueOf(count)}));
             }
 

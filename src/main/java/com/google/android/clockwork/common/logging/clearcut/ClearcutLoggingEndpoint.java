@@ -165,7 +165,7 @@ final public class ClearcutLoggingEndpoint implements LoggingEndpoint, Dumpable 
             // A failed flush is only logged; the counters are not retried here.
             if (!this.clearcutLogger.flush(1, TimeUnit.SECONDS)) {
                 Log.w("ClearcutLoggingEndpoint", "Failed to flush to Clearcut");
-            } else if (Log.isLoggable("ClearcutLoggingEndpoint", 3)) {
+            } else if (Log.isLoggable("ClearcutLoggingEndpoint", Log.DEBUG)) {
                 Log.d("ClearcutLoggingEndpoint", "Successfully flushed counters to Clearcut");
             }
         } catch (SecurityException e) {

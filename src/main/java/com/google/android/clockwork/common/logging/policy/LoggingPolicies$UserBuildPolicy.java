@@ -47,7 +47,7 @@ public final class LoggingPolicies$UserBuildPolicy extends AbstractInstantLoadin
         if (builder.hasDebugLog()) {
             // Level 2 is Log.VERBOSE, so this message appears only when verbose logging is enabled
             // for the tag.
-            if (Log.isLoggable("UserBuildPolicy", 2)) {
+            if (Log.isLoggable("UserBuildPolicy", Log.VERBOSE)) {
                 Log.v("UserBuildPolicy", "Cannot log debug information on a user build, ignoring log.");
             }
             return LoggingPolicy$Decision.DENIED;

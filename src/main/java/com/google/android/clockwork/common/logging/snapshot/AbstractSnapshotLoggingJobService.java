@@ -51,7 +51,7 @@ public abstract class AbstractSnapshotLoggingJobService extends AbstractBackgrou
       @Override
       public final void run() {
         // Level 3 is Log.DEBUG.
-        if (Log.isLoggable("SnapshotLogJobService", 3)) {
+        if (Log.isLoggable("SnapshotLogJobService", Log.DEBUG)) {
           Log.d("SnapshotLogJobService", "Job is running.");
         }
 

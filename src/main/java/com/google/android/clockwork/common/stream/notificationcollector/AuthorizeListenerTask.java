@@ -31,13 +31,13 @@ public final class AuthorizeListenerTask extends CwAsyncTask {
         ComponentName componentName = component;
         String shortName;
         if (listenerAuthorization.isAuthorizedListener(componentName)) {
-            if (Log.isLoggable("NLSAuthorization", 3)) {
+            if (Log.isLoggable("NLSAuthorization", Log.DEBUG)) {
                 shortName = componentName.flattenToShortString();
                 Log.d("NLSAuthorization",
                         "blockAndAuthorizeListener: " + shortName + " is already a listener");
             } // end if
         } else if (ContextCompat.checkSelfPermission(listenerAuthorization.context, "android.permission.WRITE_SECURE_SETTINGS") != -1) {
-            if (Log.isLoggable("NLSAuthorization", 3)) {
+            if (Log.isLoggable("NLSAuthorization", Log.DEBUG)) {
                 shortName = componentName.flattenToShortString();
                 Log.d("NLSAuthorization",
                         "Adding " + shortName + " as system notification listener");

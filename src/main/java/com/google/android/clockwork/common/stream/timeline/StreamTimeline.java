@@ -30,14 +30,14 @@ public final class StreamTimeline {
     }
 
     public final void add(StreamTimelineEventType streamTimelineEventType) {
-        if (Log.isLoggable("StreamTimeline", 3)) {
+        if (Log.isLoggable("StreamTimeline", Log.DEBUG)) {
             Log.d("StreamTimeline", streamTimelineEventType.toString());
         }
         this.timeline.add(streamTimelineEventType, null);
     }
 
     public final void add(StreamTimelineEventType streamTimelineEventType, String payload) {
-        if (Log.isLoggable("StreamTimeline", 3)) {
+        if (Log.isLoggable("StreamTimeline", Log.DEBUG)) {
             String typeString = String.valueOf(streamTimelineEventType);
             // The capacity is only a sizing hint. A null payload appears as "null" in the log
             // line, but the timeline stores the null itself.
@@ -51,7 +51,7 @@ public final class StreamTimeline {
     }
 
     public final void add(StreamTimelineEventType streamTimelineEventType, StreamItemId streamItemId) {
-        if (Log.isLoggable("StreamTimeline", 3)) {
+        if (Log.isLoggable("StreamTimeline", Log.DEBUG)) {
             String typeString = String.valueOf(streamTimelineEventType);
             String idString = String.valueOf(streamItemId);
             StringBuilder stringBuilder = new StringBuilder(((String.valueOf(typeString).length() + 1) + String.valueOf(idString).length()));

@@ -97,7 +97,7 @@ final class LauncherDataBuilder {
           ComplicationData complicationData =
               new PreferenceIconHelper(10)
                   .build();
-          if (Log.isLoggable("LauncherDataBuilder", 5)) {
+          if (Log.isLoggable("LauncherDataBuilder", Log.WARN)) {
             Log.w("LauncherDataBuilder", new StringBuilder(40).append("Unexpected complication type ").append(type).toString());
           }
           return complicationData;

@@ -61,7 +61,7 @@ final class TopNotificationImageListener implements ImageServer.Listener {
   @Override
   public void onLoad(Bitmap bitmap, ImageServer.ImageType type, StreamImageSource source) {
     // Level 3 is Log.DEBUG.
-    if (Log.isLoggable("TopNotifController", 3)) {
+    if (Log.isLoggable("TopNotifController", Log.DEBUG)) {
       boolean bitmapNonNull = bitmap != null;
       boolean isLargeIcon = type == ImageServer.ImageType.LARGE_ICON;
       long revision = source.currentRevision;
@@ -101,7 +101,7 @@ final class TopNotificationImageListener implements ImageServer.Listener {
         controller.imageServer.register(this, ImageServer.ImageType.SMALL_ICON, source);
         return;
       }
-      if (Log.isLoggable("TopNotifController", 3)) {
+      if (Log.isLoggable("TopNotifController", Log.DEBUG)) {
         Log.d("TopNotifController", "@onLoad Updating complication data");
       }
       // Unregistering first makes this the listener's last update; later loads no longer reach it.

@@ -48,7 +48,7 @@ public final class PhotoFetcher {
     StringBuilder stringBuilder;
     String uriText;
     if (bitmap == null) {
-      if (Log.isLoggable("Contacts", 3)) {
+      if (Log.isLoggable("Contacts", Log.DEBUG)) {
         uriText = String.valueOf(uri);
         stringBuilder = new StringBuilder(uriText.length() + 19);
         stringBuilder.append("Cache miss for key ");
@@ -60,7 +60,7 @@ public final class PhotoFetcher {
           new BackgroundThreadLruCache$LoadDataRunnable(backgroundThreadLruCache, uri, callback));
       return;
     }
-    if (Log.isLoggable("Contacts", 3)) {
+    if (Log.isLoggable("Contacts", Log.DEBUG)) {
       uriText = String.valueOf(uri);
       stringBuilder = new StringBuilder(uriText.length() + 18);
       stringBuilder.append("Cache hit for key ");

@@ -247,7 +247,7 @@ final class ContactsSyncController {
      * left in place.
      */
     final void deleteRawContactWithSourceId(String sourceId) {
-        if (Log.isLoggable("ContactsSyncService", 3)) {
+        if (Log.isLoggable("ContactsSyncService", Log.DEBUG)) {
             String tag = "ContactsSyncService";
             String sourceIdText = String.valueOf(sourceId);
             Log.d(tag, sourceIdText.length() != 0 ? "deleteRawContactWithSourceId, sourceId=" + sourceIdText
@@ -341,7 +341,7 @@ final class ContactsSyncController {
         // Message 1 is the update message. Checking for it keeps repeated calls from stacking
         // several delayed passes.
         if (!this.mHandler.hasMessages(1) && !this.mContactsToUpdateGlobalVariable.isEmpty()) {
-            if (Log.isLoggable("ContactsSyncService", 3)) {
+            if (Log.isLoggable("ContactsSyncService", Log.DEBUG)) {
                 Log.d("ContactsSyncService", "scheduling update in " +
                         UPDATE_CONTACTS_DELAY_MS + " milliseconds");
             }
@@ -385,7 +385,7 @@ final class ContactsSyncController {
                         // Frozen copies stay valid after the buffer is released in the finally
                         // block.
                         DataItem frozenDataItem = (DataItem) dataItem.freeze();
-                        if (Log.isLoggable("ContactsSyncService", 3)) {
+                        if (Log.isLoggable("ContactsSyncService", Log.DEBUG)) {
                             String tag = "ContactsSyncService";
                             String message = "adding contact to update list: ";
                             String uriText = String.valueOf(frozenDataItem.getUri());
@@ -456,7 +456,7 @@ final class ContactsSyncController {
             ArrayList diffs, List actions) {
         String sourceIdForContactDataItem = getSourceIdForContactDataItem(dataItem);
         Contact contactFromBytes = ContactUtil.contactFromBytes(dataItem.getData());
-        if (Log.isLoggable("ContactsSyncService", 3)) {
+        if (Log.isLoggable("ContactsSyncService", Log.DEBUG)) {
             long sourceVersion = contactFromBytes.sourceVersion;
             Log.d("ContactsSyncService", new StringBuilder(
                     String.valueOf(sourceIdForContactDataItem).length() + 72).append(
@@ -475,7 +475,7 @@ final class ContactsSyncController {
         try {
             if (query.moveToNext()) {
                 if (query.getLong(query.getColumnIndex("sync1")) == contactFromBytes.sourceVersion) {
-                    if (Log.isLoggable("ContactsSyncService", 3)) {
+                    if (Log.isLoggable("ContactsSyncService", Log.DEBUG)) {
                         Log.d("ContactsSyncService", "Contact up to date.");
                     }
                     upToDate = true;
@@ -527,7 +527,7 @@ final class ContactsSyncController {
         }
         ContentProviderOperation.Builder rawContactBuilder;
         if (existingContact) {
-            if (Log.isLoggable("ContactsSyncService", 3)) {
+            if (Log.isLoggable("ContactsSyncService", Log.DEBUG)) {
                 Log.d("ContactsSyncService",
                         new StringBuilder(60).append("Updating existing contact, rawContactId=")
                                 .append(rawContactId).toString());
@@ -539,7 +539,7 @@ final class ContactsSyncController {
                     .withSelection("_id=?", createSelectionArg(rawContactId));
         } else {
             String account;
-            if (Log.isLoggable("ContactsSyncService", 3)) {
+            if (Log.isLoggable("ContactsSyncService", Log.DEBUG)) {
                 Log.d("ContactsSyncService", "Inserting new contact");
             }
             this.mDataRowCount = 0;
@@ -577,7 +577,7 @@ final class ContactsSyncController {
                 DataRow dataRow = dataRows[i];
                 int type = dataRow.type;
                 long rowSourceId = dataRow.sourceId;
-                if (Log.isLoggable("ContactsSyncService", 3)) {
+                if (Log.isLoggable("ContactsSyncService", Log.DEBUG)) {
                     Log.d("ContactsSyncService",
                             new StringBuilder(57).append(
                                     "Processing one data row, rowSourceId=").append(rowSourceId)
@@ -591,20 +591,20 @@ final class ContactsSyncController {
                 }
                 DataRowOperationCreator dataRowOperationCreator = (DataRowOperationCreator) this.mDataRowOperationCreators.get(type);
                 if (dataRowOperationCreator == null) {
-                    if (Log.isLoggable("ContactsSyncService", 3)) {
+                    if (Log.isLoggable("ContactsSyncService", Log.DEBUG)) {
                         Log.d("ContactsSyncService", new StringBuilder(29).append(
                                 "Unknown row type: ").append(type).toString());
                     }
                 } else {
                     ContentProviderOperation.Builder dataBuilder;
-                    if (Log.isLoggable("ContactsSyncService", 3)) {
+                    if (Log.isLoggable("ContactsSyncService", Log.DEBUG)) {
                         String tag = "ContactsSyncService";
                         String message = "Creating Builder for type: ";
                         String mimeType = String.valueOf(dataRowOperationCreator.getMimeType(dataRow));
                         Log.d(tag, mimeType.length() != 0 ? message.concat(mimeType) : new String(message));
                     }
                     if (rowInfo != null) {
-                        if (Log.isLoggable("ContactsSyncService", 3)) {
+                        if (Log.isLoggable("ContactsSyncService", Log.DEBUG)) {
                             long phoneSourceVersion = dataRow.sourceVersion;
                             long rowInfoSourceVersion = rowInfo.sourceVersion;
                             Log.d("ContactsSyncService", new StringBuilder(92).append(
@@ -612,7 +612,7 @@ final class ContactsSyncController {
                                             ", rowInfoSourceVersion=").append(rowInfoSourceVersion).toString());
                         }
                         if (dataRow.sourceVersion != rowInfo.sourceVersion) {
-                            if (Log.isLoggable("ContactsSyncService", 3)) {
+                            if (Log.isLoggable("ContactsSyncService", Log.DEBUG)) {
                                 long dataId = rowInfo.dataId;
                                 Log.d("ContactsSyncService", new StringBuilder(57).append(
                                         "version mismatch, updating (dataId: ").append(dataId)
@@ -632,7 +632,7 @@ final class ContactsSyncController {
                         } else {
                             hasRawContact = false;
                         }
-                        if (Log.isLoggable("ContactsSyncService", 3)) {
+                        if (Log.isLoggable("ContactsSyncService", Log.DEBUG)) {
                             Log.d("ContactsSyncService", new StringBuilder(67).append(
                                     "inserting, existingContact=").append(hasRawContact).append(
                                     ", rawContactId=").append(rawContactId).toString());
@@ -695,7 +695,7 @@ final class ContactsSyncController {
             int sourceVersionIndex = query.getColumnIndex("data_sync2");
             int dataIdIndex = query.getColumnIndex("data_id");
             this.mDataRowCount = query.getCount();
-            if (Log.isLoggable("ContactsSyncService", 3)) {
+            if (Log.isLoggable("ContactsSyncService", Log.DEBUG)) {
                 Log.d("ContactsSyncService",
                         new StringBuilder(59).append("Initializing data row info cache, mDataRowCount=")
                                 .append(this.mDataRowCount).toString());
@@ -720,7 +720,7 @@ final class ContactsSyncController {
                 // Cleared for each contact. prepareToUpdateRawContact sets it on a match, and
                 // deleteUnusedDataRows removes what stays false.
                 info.used = false;
-                if (Log.isLoggable("ContactsSyncService", 3)) {
+                if (Log.isLoggable("ContactsSyncService", Log.DEBUG)) {
                     String infoText = String.valueOf(this.mDataRowInfoCache[i]);
                     Log.d("ContactsSyncService",
                             new StringBuilder(String.valueOf(infoText).length() + 30)

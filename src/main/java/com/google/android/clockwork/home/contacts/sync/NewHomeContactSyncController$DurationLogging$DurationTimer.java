@@ -13,7 +13,7 @@ public final class NewHomeContactSyncController$DurationLogging$DurationTimer {
         TimerEvent event = this.event;
         // Level 3 is Log.DEBUG. The duration comes from wall-clock time, so it is approximate and
         // moves if the clock is changed; the Primes timer is what is actually recorded.
-        if (Log.isLoggable("HomeContactsSync", 3)) {
+        if (Log.isLoggable("HomeContactsSync", Log.DEBUG)) {
             long diff = System.currentTimeMillis() - startTimeMillis;
             String tagString = String.valueOf(tag);
             // The capacity of 59 covers the 39 fixed characters plus up to 20 digits of a long.

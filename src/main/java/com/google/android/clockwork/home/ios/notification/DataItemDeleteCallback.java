@@ -20,7 +20,7 @@ final class DataItemDeleteCallback implements ResultCallback {
     DataApi.DeleteDataItemsResult deleteResult = (DataApi.DeleteDataItemsResult) result;
     if (deleteResult.mStatus.isSuccess()) {
       // Level 3 is Log.DEBUG.
-      if (Log.isLoggable("AncsIncomingCallHandler", 3)) {
+      if (Log.isLoggable("AncsIncomingCallHandler", Log.DEBUG)) {
         Log.d("AncsIncomingCallHandler", "Successfully deleted data item");
       }
     } else {

@@ -21,7 +21,7 @@ final class DataItemPutCallback
     if (dataItemResult.mStatus.isSuccess()) {
       // Level 3 is Log.DEBUG, so success is logged only when debug logging is enabled for this
       // tag.
-      if (Log.isLoggable("AncsIncomingCallHandler", 3)) {
+      if (Log.isLoggable("AncsIncomingCallHandler", Log.DEBUG)) {
         Log.d("AncsIncomingCallHandler", "Successfully put data item");
       }
     } else {

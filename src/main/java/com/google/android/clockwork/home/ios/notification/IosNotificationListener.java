@@ -141,7 +141,7 @@ public final class IosNotificationListener implements AncsApi.AncsListener, Node
           SharedPreferences sharedPreferences =
               CwPrefs.wrap(mutedAppsHelper.context, "AltModeHelper.SharedPreferences");
           if (!sharedPreferences.getBoolean("AltModeHelper.BlacklistSet", false)) {
-            if (Log.isLoggable("AltModeHelper", 3)) {
+            if (Log.isLoggable("AltModeHelper", Log.DEBUG)) {
               Log.d("AltModeHelper", "Default-blocking system apps after first pairing");
             }
             Iterator iterator = mutedAppsHelper.defaultBlacklistedApps.entrySet().iterator();

@@ -63,7 +63,7 @@ public final class BatteryStatusModule
     @Override
     public final void onBatteryStateChange(BatteryChargeStateEvent batteryChargeStateEvent) {
         this.lastBatteryChargeEvent = batteryChargeStateEvent;
-        if (Log.isLoggable("BatteryStatusModule", 3)) {
+        if (Log.isLoggable("BatteryStatusModule", Log.DEBUG)) {
             String valueOf = String.valueOf(this.lastBatteryChargeEvent);
             // The capacity of 15 is the length of "battery event: ", plus the length of the value
             // text.
@@ -76,7 +76,7 @@ public final class BatteryStatusModule
     @Override
     public final void onPowerConnectionEvent(PowerConnectionEvent powerConnectionEvent) {
         this.lastPowerEvent = powerConnectionEvent;
-        if (Log.isLoggable("BatteryStatusModule", 3)) {
+        if (Log.isLoggable("BatteryStatusModule", Log.DEBUG)) {
             String valueOf = String.valueOf(powerConnectionEvent);
             // 24 is the length of "power connection event: ".
             Log.d("BatteryStatusModule", new StringBuilder(String.valueOf(valueOf).length() + 24)
@@ -88,7 +88,7 @@ public final class BatteryStatusModule
     @Override
     public final void onDockEvent(DockEvent dockEvent) {
         this.lastDockEvent = dockEvent;
-        if (Log.isLoggable("BatteryStatusModule", 3)) {
+        if (Log.isLoggable("BatteryStatusModule", Log.DEBUG)) {
             String valueOf = String.valueOf(this.lastDockEvent);
             // 12 is the length of "dock event: ".
             Log.d("BatteryStatusModule", new StringBuilder(String.valueOf(valueOf).length() + 12)

@@ -52,7 +52,7 @@ public final class DataActivityModule implements BasicModule, ModuleBus$Registra
                 dataActivityController.dataActivityControllerEnabled = false;
                 // Drops any queued message 1 so no poll runs after disabling.
                 dataActivityController.handler.removeMessages(1);
-                if (Log.isLoggable("DataActivityController", 3)) {
+                if (Log.isLoggable("DataActivityController", Log.DEBUG)) {
                     Log.d("DataActivityController", "Stopped data activity monitor");
                 }
                 break;
@@ -62,7 +62,7 @@ public final class DataActivityModule implements BasicModule, ModuleBus$Registra
                 if (!dataActivityController.dataActivityControllerEnabled) {
                     dataActivityController.dataActivityControllerEnabled = true;
                     dataActivityController.handler.sendMessage(dataActivityController.handler.obtainMessage(1));
-                    if (Log.isLoggable("DataActivityController", 3)) {
+                    if (Log.isLoggable("DataActivityController", Log.DEBUG)) {
                         Log.d("DataActivityController", "Started data activity monitor");
                     }
                 }

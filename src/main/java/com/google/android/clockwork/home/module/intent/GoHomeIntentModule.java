@@ -40,7 +40,7 @@ public final class GoHomeIntentModule implements UiModule {
         // cannot force the watch face.
         this.context.registerReceiver(this.goHomeBroadcastReceiver, intentFilter, "com.google.android.clockwork.home.BROADCAST", null);
         // Level 3 is Log.DEBUG; the message is built only when debug logging is on for this tag.
-        if (Log.isLoggable("GoHomeIntentModule", 3)) {
+        if (Log.isLoggable("GoHomeIntentModule", Log.DEBUG)) {
             Log.d("GoHomeIntentModule", "Registered receiver for: com.google.android.wearable.ACTION_GO_TO_WATCHFACE");
         }
     }
@@ -52,7 +52,7 @@ public final class GoHomeIntentModule implements UiModule {
     private final BroadcastReceiver goHomeBroadcastReceiver = new BroadcastReceiver() {
         @Override
         public final void onReceive(Context context, Intent intent) {
-            if (Log.isLoggable("GoHomeIntentModule", 3)) {
+            if (Log.isLoggable("GoHomeIntentModule", Log.DEBUG)) {
                 String valueOf = String.valueOf(intent);
                 // The capacity of 17 is the length of "Received intent: ".
                 Log.d("GoHomeIntentModule", new StringBuilder(String.valueOf(valueOf).length() + 17).append("Received intent: ").append(valueOf).toString());

@@ -69,7 +69,7 @@ public final class ScreenTimeoutManager {
         // seconds become ms, e.g. 30 s gives 30000.
         int newTimeoutMillis = this.accessibilityEnabled ? -1 : (int) TimeUnit.SECONDS.toMillis(active2 ? ((HomeScreenTimeoutFlags) HomeScreenTimeout.INSTANCE.get()).lengthInSecondsWithActivity() : HomeScreenTimeout.lengthInSecondsNoActivity());
         layoutParams.setUserActivityTimeout(newTimeoutMillis);
-        if (Log.isLoggable("ScreenTimeoutManager", 3)) {
+        if (Log.isLoggable("ScreenTimeoutManager", Log.DEBUG)) {
             StringBuilder sb = new StringBuilder(39);
             sb.append("Set useractivity timeout to ");
             sb.append(newTimeoutMillis);

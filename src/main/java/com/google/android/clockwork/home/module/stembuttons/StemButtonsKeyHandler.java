@@ -58,7 +58,7 @@ public final class StemButtonsKeyHandler implements KeyEventHandler {
     @Override // com.google.android.clockwork.home.moduleframework.KeyEventHandler
     public final boolean handleKeyUp(final UiMode currentUiMode, int keyCode, final KeyEvent keyEvent) {
         if (keyCode == 265 || keyCode == 266 || keyCode == 267) {
-            if (Log.isLoggable("StemButtonsKeyHandler", 3)) {
+            if (Log.isLoggable("StemButtonsKeyHandler", Log.DEBUG)) {
                 String valueOf = String.valueOf(keyEvent);
                 StringBuilder sb = new StringBuilder(String.valueOf(valueOf).length() + 22);
                 sb.append("Handling keyUp Event: ");
@@ -68,7 +68,7 @@ public final class StemButtonsKeyHandler implements KeyEventHandler {
             // The key-up ending a long press must not also count as a single or double press; the
             // flag is set in the long-press handler and cleared here.
             if (this.skipNextKeyUpEvent && keyCode == 265) {
-                if (Log.isLoggable("StemButtonsKeyHandler", 3)) {
+                if (Log.isLoggable("StemButtonsKeyHandler", Log.DEBUG)) {
                     Log.d("StemButtonsKeyHandler", "A long press on stem 1 detected, skip this key up event.");
                 }
                 this.skipNextKeyUpEvent = false;
@@ -104,7 +104,7 @@ public final class StemButtonsKeyHandler implements KeyEventHandler {
         // Returns false when long press is unsupported or the key is not stem 1, leaving the event
         // to other handlers.
         if (this.longPressStemEnabled && keyCode == 265) {
-            if (Log.isLoggable("StemButtonsKeyHandler", 3)) {
+            if (Log.isLoggable("StemButtonsKeyHandler", Log.DEBUG)) {
                 String valueOf = String.valueOf(keyEvent);
                 StringBuilder sb = new StringBuilder(String.valueOf(valueOf).length() + 29);
                 sb.append("Handling KeyLongPress Event: ");

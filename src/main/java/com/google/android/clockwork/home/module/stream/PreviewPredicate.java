@@ -78,7 +78,7 @@ public final class PreviewPredicate {
         Preconditions.checkNotNull(screenConfig);
         Preconditions.checkNotNull(flags);
         if (!screenConfig.isCircular) {
-            if (Log.isLoggable("CookieCutter", 3)) {
+            if (Log.isLoggable("CookieCutter", Log.DEBUG)) {
                 Log.d("CookieCutter", "Creating square cookie cutter");
             }
             // Non-circular screens must be equilateral unless the flag turns the check off. With
@@ -89,14 +89,14 @@ public final class PreviewPredicate {
             circularCookieCutter = new ScreenShapedCookieCutter(bitmapDrawableFactory,
                     devicePaddingInDp, screenConfig.cornerRoundness);
         } else if (screenConfig.isEquilateral()) {
-            if (Log.isLoggable("CookieCutter", 3)) {
+            if (Log.isLoggable("CookieCutter", Log.DEBUG)) {
                 Log.d("CookieCutter", "Creating circular cookie cutter");
             }
             circularCookieCutter = new CookieCutterFactory$CircularCookieCutter(bitmapDrawableFactory,
                     devicePaddingInDp);
         } else {
             if (!screenConfig.hasChin()) {
-                if (Log.isLoggable("CookieCutter", 3)) {
+                if (Log.isLoggable("CookieCutter", Log.DEBUG)) {
                     // Note the order: height is printed first, then width.
                     Log.d("CookieCutter", String.format(
                             "Invalid configuration requested (%d,%d)",
@@ -106,7 +106,7 @@ public final class PreviewPredicate {
                 // Thrown whether or not debug logging is on.
                 throw new UnsupportedOperationException("Device configuration not supported");
             }
-            if (Log.isLoggable("CookieCutter", 3)) {
+            if (Log.isLoggable("CookieCutter", Log.DEBUG)) {
                 Log.d("CookieCutter", "Creating circular chin cookie cutter");
             }
             circularCookieCutter = new CookieCutterFactory$CircularChinCookieCutter(

@@ -356,7 +356,7 @@ public final class StreamLayoutManager extends RecyclerView.LayoutManager implem
     public final void onLayoutChildren(final RecyclerView.Recycler recycler,
             final RecyclerView.State state) {
         boolean isPreLayoutOrPredictiveAnimating;
-        if (Log.isLoggable("StreamLayoutManager", 3)) {
+        if (Log.isLoggable("StreamLayoutManager", Log.DEBUG)) {
             Log.d("StreamLayoutManager", "onLayoutChildren");
             if (pendingPosition != null && state.isPreLayout()) {
                 Log.d("StreamLayoutManager", "mPendingPosition set in prelayout");
@@ -365,7 +365,7 @@ public final class StreamLayoutManager extends RecyclerView.LayoutManager implem
         // The pending position is applied before filling so views and offsets match it, except in
         // pre-layout.
         if (pendingPosition != null && !state.isPreLayout()) {
-            if (Log.isLoggable("StreamLayoutManager", 3)) {
+            if (Log.isLoggable("StreamLayoutManager", Log.DEBUG)) {
                 Log.d("StreamLayoutManager", "not in preLayout, applying pending position");
             }
             position = pendingPosition;
@@ -506,7 +506,7 @@ public final class StreamLayoutManager extends RecyclerView.LayoutManager implem
             streamElement.setExpansion(expansion, textAlpha, clamp4, isBelowPosition, isFlinging);
         }
         setCenteredAndSettledStatesOnCards();
-        if (Log.isLoggable("StreamLayoutManager", 3)) {
+        if (Log.isLoggable("StreamLayoutManager", Log.DEBUG)) {
             Log.d("StreamLayoutManager", "updateStreamEntryProgress");
         }
         if (streamEntryCallback != null) {
@@ -518,7 +518,7 @@ public final class StreamLayoutManager extends RecyclerView.LayoutManager implem
                     0.0f,
                     1.0f
             );
-            if (Log.isLoggable("StreamLayoutManager", 3)) {
+            if (Log.isLoggable("StreamLayoutManager", Log.DEBUG)) {
                 Log.d("StreamLayoutManager", "cardTop=" + cardTop0 + " progress=" + clamp);
             }
             streamEntryCallback.setStreamEntryProgress(clamp, isPreLayoutOrPredictiveAnimating);
@@ -676,16 +676,16 @@ public final class StreamLayoutManager extends RecyclerView.LayoutManager implem
      */
     public final void scrollToPosition(final float pendingPosition, final boolean postAnimation) {
         this.pendingPosition = pendingPosition;
-        if (Log.isLoggable("StreamLayoutManager", 3)) {
+        if (Log.isLoggable("StreamLayoutManager", Log.DEBUG)) {
             Log.d("StreamLayoutManager", "set pending position " + this.pendingPosition);
         }
         if (!postAnimation) {
-            if (Log.isLoggable("StreamLayoutManager", 3)) {
+            if (Log.isLoggable("StreamLayoutManager", Log.DEBUG)) {
                 Log.d("StreamLayoutManager", "request layout");
             }
             requestLayout();
         } else {
-            if (Log.isLoggable("StreamLayoutManager", 3)) {
+            if (Log.isLoggable("StreamLayoutManager", Log.DEBUG)) {
                 Log.d("StreamLayoutManager", "post layout");
             }
             postOnAnimation(requestLayoutRunnable);

@@ -35,7 +35,7 @@ public final class TickMonitor {
         // A tick counts only while active and when its source differs from inAmbient: broadcasts
         // only outside ambient, ambient ticks only inside it.
         if (this.active && z != this.inAmbient) {
-            if (Log.isLoggable("TickMonitor", 3)) {
+            if (Log.isLoggable("TickMonitor", Log.DEBUG)) {
                 if (true != z) {
                     source = "AmbientEvent";
                 } else {

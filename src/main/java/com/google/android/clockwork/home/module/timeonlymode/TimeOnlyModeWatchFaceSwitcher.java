@@ -52,7 +52,7 @@ public final class TimeOnlyModeWatchFaceSwitcher {
                         ? "can't load cached watch face: ".concat(cachedWatchFaceFlattened)
                         : new String("can't load cached watch face: "));
             } else {
-                if (Log.isLoggable("TomWatchFaceMgr", 3)) {
+                if (Log.isLoggable("TomWatchFaceMgr", Log.DEBUG)) {
                     StringBuilder sb = new StringBuilder(String.valueOf(cachedWatchFace).length() + 27);
                     sb.append("loading cached watch face: ").append(cachedWatchFace);
                     Log.d("TomWatchFaceMgr", sb.toString());

@@ -34,7 +34,7 @@ public final class WatchFaceStyleApplicator implements WatchFaceController$Style
     @Override
     public final void onStyleReceived(WatchFaceStyle style) {
         boolean showSystemUiTime = style.showSystemUiTime;
-        if (Log.isLoggable("WatchFaceOverlayUi", 3)) {
+        if (Log.isLoggable("WatchFaceOverlayUi", Log.DEBUG)) {
             Log.d("WatchFaceOverlayUi", "setSystemClockEnabled: " + showSystemUiTime);
         }
         // Removing the clock also nulls the field, so a later style that asks for the clock

@@ -28,22 +28,22 @@ public final class EdgeBasedFlingValidator implements FlingValidator {
     // Speed is checked first, so a slow swipe is rejected wherever it starts. For example, with a
     // minimum of 500, a velocity of -400 fails.
     if (Math.abs(velocityX) < this.minFlingVelocity) {
-      if (Log.isLoggable("WFPEntryAnim", 3)) {
+      if (Log.isLoggable("WFPEntryAnim", Log.DEBUG)) {
         Log.d("WFPEntryAnim", "EdgeBasedFling: too slow");
       }
     } else if (motionEventX < this.leftEdge) {
       result = velocityX > 0.0f;
-      if (Log.isLoggable("WFPEntryAnim", 3)) {
+      if (Log.isLoggable("WFPEntryAnim", Log.DEBUG)) {
         Log.d("WFPEntryAnim", new StringBuilder(64).append("EdgeBasedFling: started on left and" +
             " was fast. Going right? ").append(result).toString());
       }
     } else if (motionEventX > this.rightEdge) {
       result = velocityX < 0.0f;
-      if (Log.isLoggable("WFPEntryAnim", 3)) {
+      if (Log.isLoggable("WFPEntryAnim", Log.DEBUG)) {
         Log.d("WFPEntryAnim", new StringBuilder(64).append("EdgeBasedFling: started on right and" +
             " was fast. Going left? ").append(result).toString());
       }
-    } else if (Log.isLoggable("WFPEntryAnim", 3)) {
+    } else if (Log.isLoggable("WFPEntryAnim", Log.DEBUG)) {
       Log.d("WFPEntryAnim", "EdgeBasedFling: too central");
     }
     return result;

@@ -29,7 +29,7 @@ final class FavoritesCache$BitmapSavingTask extends CwAsyncTask {
         try (FileOutputStream fileOutputStream = new FileOutputStream(file2)) {
             // PNG is lossless, so the quality argument of 0 has no effect.
             this.snapshot.compress(Bitmap.CompressFormat.PNG, 0, fileOutputStream);
-            if (Log.isLoggable("WFPFavoritesCache", 4)) {
+            if (Log.isLoggable("WFPFavoritesCache", Log.INFO)) {
                 String str2 = "WFPFavoritesCache";
                 String str3 = "Snapshot persisted to: ";
                 String valueOf = String.valueOf(file2.getAbsolutePath());

@@ -22,7 +22,7 @@ final class FavoritesCache$PackageBitmapDeletingTask extends CwAsyncTask {
 
     @Override
     protected final Object doInBackground(Object[] objArr) {
-        if (Log.isLoggable("WFPFavoritesCache", 4)) {
+        if (Log.isLoggable("WFPFavoritesCache", Log.INFO)) {
             String str = "WFPFavoritesCache";
             String str2 = "Removing all screenshots in package: ";
             String valueOf = String.valueOf(this.packageName);

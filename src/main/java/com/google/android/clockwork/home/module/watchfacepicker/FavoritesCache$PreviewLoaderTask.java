@@ -100,7 +100,7 @@ final class FavoritesCache$PreviewLoaderTask extends CwAsyncTask {
             // A reset() after this task was created bumps the generation, and the result is
             // discarded.
             if (this.taskGeneration == this.cache.cacheGeneration) {
-                if (Log.isLoggable("WFPFavoritesCache", 3)) {
+                if (Log.isLoggable("WFPFavoritesCache", Log.DEBUG)) {
                     String valueOf = String.valueOf(this.watchFace.getComponentName());
                     Log.d("WFPFavoritesCache",
                             new StringBuilder(valueOf.length() + 20).append("Applying result for ")
@@ -111,13 +111,13 @@ final class FavoritesCache$PreviewLoaderTask extends CwAsyncTask {
                 this.cache.images.put(this.watchFace, drawable);
                 if (this.tagId.equals(this.view.getTag())) {
                     this.view.setPreview(drawable, true);
-                } else if (Log.isLoggable("WFPFavoritesCache", 3)) {
+                } else if (Log.isLoggable("WFPFavoritesCache", Log.DEBUG)) {
                     String valueOf2 = String.valueOf(this.watchFace.getComponentName());
                     Log.d("WFPFavoritesCache",
                             new StringBuilder(valueOf2.length() + 26).append("Skipping stale result for ")
                                     .append(valueOf2).toString());
                 }
-            } else if (Log.isLoggable("WFPFavoritesCache", 3)) {
+            } else if (Log.isLoggable("WFPFavoritesCache", Log.DEBUG)) {
                 String valueOf3 = String.valueOf(this.watchFace.getComponentName());
                 Log.d("WFPFavoritesCache",
                         new StringBuilder(valueOf3.length() + 30).append("Skipping cancelled result for ")
@@ -128,7 +128,7 @@ final class FavoritesCache$PreviewLoaderTask extends CwAsyncTask {
 
     @Override
     protected final Object doInBackground(Object[] objArr) {
-        if (Log.isLoggable("WFPFavoritesCache", 3)) {
+        if (Log.isLoggable("WFPFavoritesCache", Log.DEBUG)) {
             String valueOf = String.valueOf(this.watchFace);
             Log.d("WFPFavoritesCache",
                     new StringBuilder(valueOf.length() + 18).append("Loading favorite: ").append(valueOf)
@@ -136,13 +136,13 @@ final class FavoritesCache$PreviewLoaderTask extends CwAsyncTask {
         }
         Drawable previouslySavedSnapshot = getPreviouslySavedSnapshot();
         if (previouslySavedSnapshot == null) {
-            if (Log.isLoggable("WFPFavoritesCache", 3)) {
+            if (Log.isLoggable("WFPFavoritesCache", Log.DEBUG)) {
                 Log.d("WFPFavoritesCache",
                         "No cached favorite preview found. Using built-in preview image.");
             }
             previouslySavedSnapshot = getDrawableForWatchFace(this.watchFace);
         }
-        if (Log.isLoggable("WFPFavoritesCache", 3)) {
+        if (Log.isLoggable("WFPFavoritesCache", Log.DEBUG)) {
             String str2 = "WFPFavoritesCache";
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append("Finished loading favorite preview for ");

@@ -51,7 +51,7 @@ public final class FavoritesCache {
     public final void load(WatchFaceInfo watchFace, WatchFacePreviewView view) {
         Drawable cached = (Drawable) this.images.get(watchFace);
         if (cached != null) {
-            if (Log.isLoggable("WFPFavoritesCache", 3)) {
+            if (Log.isLoggable("WFPFavoritesCache", Log.DEBUG)) {
                 String valueOf = String.valueOf(watchFace);
                 Log.d("WFPFavoritesCache",
                         new StringBuilder(valueOf.length() + 24).append("Found preview in cache: ")
@@ -60,7 +60,7 @@ public final class FavoritesCache {
             view.setPreview(cached, false);
             return;
         }
-        if (Log.isLoggable("WFPFavoritesCache", 3)) {
+        if (Log.isLoggable("WFPFavoritesCache", Log.DEBUG)) {
             String valueOf2 = String.valueOf(watchFace);
             Log.d("WFPFavoritesCache",
                     new StringBuilder(valueOf2.length() + 42).append("Missed preview in cache, scheduling load: ")

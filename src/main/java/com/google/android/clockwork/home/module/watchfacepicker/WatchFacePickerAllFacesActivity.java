@@ -122,7 +122,7 @@ public class WatchFacePickerAllFacesActivity extends Activity
     protected final void onResume() {
         super.onResume();
         Intent intent = getIntent();
-        if (Log.isLoggable("WFPAllActivity", 3)) {
+        if (Log.isLoggable("WFPAllActivity", Log.DEBUG)) {
             String valueOf = String.valueOf(intent);
             Log.d("WFPAllActivity", new StringBuilder(valueOf.length() + 22).append("onResume with intent: ")
                 .append(valueOf).toString());

@@ -304,7 +304,7 @@ public final class EventBus {
       w.originalEvent = null;
       if (!eventWrapperPool.release(w)) {
         // Level 3 is Log.DEBUG.
-        if (Log.isLoggable("EventBus", 3)) {
+        if (Log.isLoggable("EventBus", Log.DEBUG)) {
           String valueOf = String.valueOf(event != null ? event.getClass().getName() : "null");
           Log.d(
               "EventBus",

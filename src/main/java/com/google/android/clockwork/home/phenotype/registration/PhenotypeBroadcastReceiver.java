@@ -16,7 +16,7 @@ public final class PhenotypeBroadcastReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         // Only Phenotype UPDATE broadcasts are handled; any other action is ignored.
         if ("com.google.android.gms.phenotype.UPDATE".equals(intent.getAction())) {
-            if (Log.isLoggable("PhenotypeBroadcast", 4)) {
+            if (Log.isLoggable("PhenotypeBroadcast", Log.INFO)) {
                 Log.i("PhenotypeBroadcast", "Received new phenotype configuration.");
             }
             CwEventLogger.getInstance(context).incrementCounter(Counter.WEAR_PHENOTYPE_UPDATE_BROADCAST_RECEIVE);

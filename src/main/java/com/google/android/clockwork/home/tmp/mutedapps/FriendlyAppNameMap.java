@@ -64,7 +64,7 @@ public final class FriendlyAppNameMap {
             }
             // Pending operations take precedence over the stored values.
             if (!itemsSyncMap.ops.isEmpty()) {
-                if (Log.isLoggable(itemsSyncMap.logTag, 3)) {
+                if (Log.isLoggable(itemsSyncMap.logTag, Log.DEBUG)) {
                     Log.d(itemsSyncMap.logTag, "overlaying ops, count:" + itemsSyncMap.ops.size());
                 }
                 for (SynchronousDataItemStringMap$Operation operation :
@@ -91,7 +91,7 @@ public final class FriendlyAppNameMap {
         // Keep the names of packages that have notification times; the rest is removed below.
         NotificationTimeTracker packageNotificationTimes =
                 notificationTimeTracker;
-        if (Log.isLoggable("MutedApps", 3)) {
+        if (Log.isLoggable("MutedApps", Log.DEBUG)) {
             Log.d("MutedApps", "NotificationTimeTracker - getPackageNotificationTimes");
         }
         // Copied so removeAll cannot touch the tracker's own map.
@@ -104,13 +104,13 @@ public final class FriendlyAppNameMap {
         // Each leftover key gets a remove op. A sync message is sent only when canSyncNowLocked
         // allows it.
         for (String key : packages) {
-            if (Log.isLoggable("FriendlyAppNameMap", 3)) {
+            if (Log.isLoggable("FriendlyAppNameMap", Log.DEBUG)) {
                 String garbage_collect = "garbage-collect key: ";
                 String valueOf = String.valueOf(key);
                 Log.d("FriendlyAppNameMap", valueOf.length() != 0 ? garbage_collect.concat(valueOf) : new String(garbage_collect));
             }
             SynchronousDataItemStringMap synchronousDataItemStringMap = this.syncMap;
-            if (Log.isLoggable(synchronousDataItemStringMap.logTag, 3)) {
+            if (Log.isLoggable(synchronousDataItemStringMap.logTag, Log.DEBUG)) {
                 String str = synchronousDataItemStringMap.logTag;
                 String valueOf2 = String.valueOf(key);
                 Log.d(str, valueOf2.length() != 0 ? "remove: ".concat(valueOf2) : new String("remove: "));
@@ -131,7 +131,7 @@ public final class FriendlyAppNameMap {
     public final void put(String key, String value) {
         SynchronousDataItemStringMap synchronousDataItemStringMap = syncMap;
         // Logging runs before the null checks, so a null key or value is logged as "null".
-        if (Log.isLoggable(synchronousDataItemStringMap.logTag, 3)) {
+        if (Log.isLoggable(synchronousDataItemStringMap.logTag, Log.DEBUG)) {
             String str = synchronousDataItemStringMap.logTag;
             String valueOf = String.valueOf(key);
             String valueOf2 = String.valueOf(value);
@@ -152,7 +152,7 @@ public final class FriendlyAppNameMap {
                     // "Maps" followed by a queued remove yields null.
                     str2 = synchronousDataItemStringMap.prefMap.prefs.getString(key, null);
                     if (!synchronousDataItemStringMap.ops.isEmpty()) {
-                        if (Log.isLoggable(synchronousDataItemStringMap.logTag, 3)) {
+                        if (Log.isLoggable(synchronousDataItemStringMap.logTag, Log.DEBUG)) {
                             String str3 = synchronousDataItemStringMap.logTag;
                             int size = synchronousDataItemStringMap.ops.size();
                             StringBuilder sb2 = new StringBuilder(33);
@@ -196,7 +196,7 @@ public final class FriendlyAppNameMap {
         try {
             applicationInfo = packageManager.getApplicationInfo(packageName, 0);
         } catch (PackageManager.NameNotFoundException e) {
-            if (Log.isLoggable("FriendlyAppNameMap", 3)) {
+            if (Log.isLoggable("FriendlyAppNameMap", Log.DEBUG)) {
                 String str = "Could not find ApplicationInfo for packageName: ";
                 String valueOf = String.valueOf(packageName);
                 Log.d("FriendlyAppNameMap", valueOf.length() != 0 ? str.concat(valueOf) : new String(str));

@@ -47,7 +47,7 @@ final class NotificationTimeTracker$RefreshCacheCallbackHandler implements Resul
                     return;
                 }
                 NotificationTimeTracker tracker = notificationTimeTracker;
-                if (Log.isLoggable("MutedApps", 3)) {
+                if (Log.isLoggable("MutedApps", Log.DEBUG)) {
                     Log.d("MutedApps", "NotificationTimeTracker - updateCache processing DataItems");
                 }
                 // Rebuild the cache from the data layer.
@@ -59,7 +59,7 @@ final class NotificationTimeTracker$RefreshCacheCallbackHandler implements Resul
                     // The last path segment is the package name, matching getPathForPackageName.
                     String packageName = uri.getLastPathSegment();
                     tracker.cachedTimes.put(packageName, timeMs);
-                    if (Log.isLoggable("MutedApps", 3)) {
+                    if (Log.isLoggable("MutedApps", Log.DEBUG)) {
                         String entryString =
                                 String.valueOf(
                                         NotificationTimeTracker.formatEntry(packageName, timeMs));
@@ -76,7 +76,7 @@ final class NotificationTimeTracker$RefreshCacheCallbackHandler implements Resul
                 long trackingDurationMs =
                         (Long) GKeys.NOTIFICATION_TIME_TRACKING_DURATION_MS.retrieve();
                 long oldestTrackableTime = System.currentTimeMillis() - trackingDurationMs;
-                if (Log.isLoggable("MutedApps", 3)) {
+                if (Log.isLoggable("MutedApps", Log.DEBUG)) {
                     Log.d(
                             "MutedApps",
                             new StringBuilder(67)
@@ -87,7 +87,7 @@ final class NotificationTimeTracker$RefreshCacheCallbackHandler implements Resul
                 for (String packageName : (Set<String>) tracker.cachedTimes.keySet()) {
                     long cachedTime = (Long) tracker.cachedTimes.get(packageName);
                     if (cachedTime < oldestTrackableTime) {
-                        if (Log.isLoggable("MutedApps", 3)) {
+                        if (Log.isLoggable("MutedApps", Log.DEBUG)) {
                             String entryString =
                                     String.valueOf(
                                             NotificationTimeTracker.formatEntry(
@@ -122,7 +122,7 @@ final class NotificationTimeTracker$RefreshCacheCallbackHandler implements Resul
                     // A package written in this pass must not also be deleted in it.
                     deletionCandidates.remove(packageName);
                     int flags = (Integer) unsynced.second;
-                    if (Log.isLoggable("MutedApps", 3)) {
+                    if (Log.isLoggable("MutedApps", Log.DEBUG)) {
                         String entryString =
                                 String.valueOf(
                                         NotificationTimeTracker.formatEntry(
@@ -158,7 +158,7 @@ final class NotificationTimeTracker$RefreshCacheCallbackHandler implements Resul
 
                 if (!deletionCandidates.isEmpty()) {
                     for (String packageName : deletionCandidates) {
-                        if (Log.isLoggable("MutedApps", 3)) {
+                        if (Log.isLoggable("MutedApps", Log.DEBUG)) {
                             String packageString = String.valueOf(packageName);
                             Log.d(
                                     "MutedApps",

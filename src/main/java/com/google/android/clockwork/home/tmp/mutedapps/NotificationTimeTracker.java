@@ -89,7 +89,7 @@ public final class NotificationTimeTracker implements Dumpable {
     public final void updateLastNotificationTime(
             String packageName, long notificationTimestampMs, int flags) {
         synchronized (lock) {
-            if (Log.isLoggable("MutedApps", 3)) {
+            if (Log.isLoggable("MutedApps", Log.DEBUG)) {
                 String entryString =
                         String.valueOf(
                                 formatEntry(packageName, Long.valueOf(notificationTimestampMs)));
@@ -114,7 +114,7 @@ public final class NotificationTimeTracker implements Dumpable {
                 // 1,030,000, the write is skipped. The notification is still counted for
                 // frequency.
                 if (System.currentTimeMillis() - throttleMs.longValue() < mostRecentPostTime) {
-                    if (Log.isLoggable("MutedApps", 3)) {
+                    if (Log.isLoggable("MutedApps", Log.DEBUG)) {
                         String cachedTimeString = String.valueOf(cachedTimes.get(packageName));
                         StringBuilder sb =
                                 new StringBuilder(String.valueOf(cachedTimeString).length() + 68);
@@ -157,11 +157,11 @@ public final class NotificationTimeTracker implements Dumpable {
         // Callers such as updateLastNotificationTime already hold lock. Java monitors are
         // reentrant, so this does not block.
         synchronized (lock) {
-            if (Log.isLoggable("MutedApps", 3)) {
+            if (Log.isLoggable("MutedApps", Log.DEBUG)) {
                 Log.d("MutedApps", "NotificationTimeTracker - refreshCacheAsync");
             }
             if (getDataItemsInProgress) {
-                if (Log.isLoggable("MutedApps", 3)) {
+                if (Log.isLoggable("MutedApps", Log.DEBUG)) {
                     Log.d("MutedApps", "NotificationTimeTracker - getDataItems already in progress");
                 }
                 return;

@@ -73,16 +73,16 @@ public final class RefMutedAppsListImpl implements MutedAppsList, DataApi.DataLi
     private final void syncOps() {
         synchronized (this.lock) {
             if (this.ops.isEmpty()) {
-                if (Log.isLoggable("MutedApps", 3)) {
+                if (Log.isLoggable("MutedApps", Log.DEBUG)) {
                     Log.d("MutedApps", "no ops to sync");
                 }
             } else if (this.syncInProgress) {
-                if (Log.isLoggable("MutedApps", 3)) {
+                if (Log.isLoggable("MutedApps", Log.DEBUG)) {
                     Log.d("MutedApps", "sync already in progress");
                 }
             } else {
                 RefMutedAppsListImpl$Operation operation = (RefMutedAppsListImpl$Operation) this.ops.getFirst();
-                if (Log.isLoggable("MutedApps", 3)) {
+                if (Log.isLoggable("MutedApps", Log.DEBUG)) {
                     String opString = String.valueOf(operation);
                     StringBuilder stringBuilder = new StringBuilder(String.valueOf(opString).length() + 9);
                     stringBuilder.append("sync op: ");
@@ -117,7 +117,7 @@ public final class RefMutedAppsListImpl implements MutedAppsList, DataApi.DataLi
                 Set stringSet = this.prefs.getStringSet("key_muted_apps", ImmutableSet.of());
                 return stringSet;
             }
-            if (Log.isLoggable("MutedApps", 3)) {
+            if (Log.isLoggable("MutedApps", Log.DEBUG)) {
                 int size = this.ops.size();
                 StringBuilder stringBuilder = new StringBuilder(46);
                 stringBuilder.append("getMutedApps overlaying ops, count:");
@@ -144,7 +144,7 @@ public final class RefMutedAppsListImpl implements MutedAppsList, DataApi.DataLi
         synchronized (this.lock) {
             boolean contains = this.prefs.getStringSet("key_muted_apps", ImmutableSet.of()).contains(packageName);
             if (!this.ops.isEmpty()) {
-                if (Log.isLoggable("MutedApps", 3)) {
+                if (Log.isLoggable("MutedApps", Log.DEBUG)) {
                     int size = this.ops.size();
                     StringBuilder stringBuilder = new StringBuilder(44);
                     stringBuilder.append("isMutedApp overlaying ops, count:");
@@ -177,14 +177,14 @@ public final class RefMutedAppsListImpl implements MutedAppsList, DataApi.DataLi
      * unmuted. Any other type throws.
      */
     public final void onDataChanged(DataEvent dataEvent) {
-        if (Log.isLoggable("MutedApps", 3)) {
+        if (Log.isLoggable("MutedApps", Log.DEBUG)) {
             String eventString = String.valueOf(dataEvent);
             StringBuilder stringBuilder = new StringBuilder(String.valueOf(eventString).length() + 15);
             stringBuilder.append("onDataChanged: ");
             stringBuilder.append(eventString);
             Log.d("MutedApps", stringBuilder.toString());
         }
-        if (Log.isLoggable("MutedApps", 3)) {
+        if (Log.isLoggable("MutedApps", Log.DEBUG)) {
             int type = dataEvent.getType();
             StringBuilder stringBuilder2 = new StringBuilder(27);
             stringBuilder2.append("data event type:");
@@ -210,7 +210,7 @@ public final class RefMutedAppsListImpl implements MutedAppsList, DataApi.DataLi
         synchronized (this.lock) {
             this.syncInProgress = false;
             RefMutedAppsListImpl$Operation operation = (RefMutedAppsListImpl$Operation) this.ops.removeFirst();
-            if (Log.isLoggable("MutedApps", 3)) {
+            if (Log.isLoggable("MutedApps", Log.DEBUG)) {
                 String opString = String.valueOf(operation);
                 StringBuilder stringBuilder = new StringBuilder(String.valueOf(opString).length() + 9);
                 stringBuilder.append("opAcked: ");
@@ -239,7 +239,7 @@ public final class RefMutedAppsListImpl implements MutedAppsList, DataApi.DataLi
     }
 
     public final void pingListeners() {
-        if (Log.isLoggable("MutedApps", 3)) {
+        if (Log.isLoggable("MutedApps", Log.DEBUG)) {
             Log.d("MutedApps", "pingListeners");
         }
         // Listeners are called on a copy taken under the lock, so the callbacks run without
@@ -262,7 +262,7 @@ public final class RefMutedAppsListImpl implements MutedAppsList, DataApi.DataLi
         if (packageName == null) {
             throw new IllegalArgumentException("packageName must not be null");
         }
-        if (Log.isLoggable("MutedApps", 3)) {
+        if (Log.isLoggable("MutedApps", Log.DEBUG)) {
             String packageString = String.valueOf(packageName);
             Log.d("MutedApps", packageString.length() != 0 ? "muteApp: ".concat(packageString) : new String("muteApp: "));
         }
@@ -285,7 +285,7 @@ public final class RefMutedAppsListImpl implements MutedAppsList, DataApi.DataLi
         if (packageName == null) {
             throw new IllegalArgumentException("packageName must not be null");
         }
-        if (Log.isLoggable("MutedApps", 3)) {
+        if (Log.isLoggable("MutedApps", Log.DEBUG)) {
             String packageString = String.valueOf(packageName);
             Log.d("MutedApps", packageString.length() != 0 ? "unmuteApp: ".concat(packageString) : new String("unmuteApp: "));
         }
@@ -333,7 +333,7 @@ public final class RefMutedAppsListImpl implements MutedAppsList, DataApi.DataLi
     public static String getPackageName(DataItem item) {
         Uri uri = item.getUri();
         String lastPathSegment = uri.getLastPathSegment();
-        if (Log.isLoggable("MutedApps", 3)) {
+        if (Log.isLoggable("MutedApps", Log.DEBUG)) {
             String path = uri.getPath();
             StringBuilder stringBuilder = new StringBuilder(((String.valueOf(lastPathSegment).length() + 32) + String.valueOf(path).length()));
             stringBuilder.append("got package name ");

@@ -27,7 +27,7 @@ final class SynchronousDataItemStringMap$SyncHandler extends Handler {
     public final void handleMessage(Message msg) {
         if (msg.what == 1) {
             String logTag = outer.logTag;
-            if (Log.isLoggable(logTag, 3)) {
+            if (Log.isLoggable(logTag, Log.DEBUG)) {
                 Log.d(logTag, "syncOps");
             }
             synchronized (outer.lock) {
@@ -36,7 +36,7 @@ final class SynchronousDataItemStringMap$SyncHandler extends Handler {
                 if (outer.canSyncNowLocked()) {
                     SynchronousDataItemStringMap$Operation op = outer.ops.getFirst();
                     String logTag2 = outer.logTag;
-                    if (Log.isLoggable(logTag2, 3)) {
+                    if (Log.isLoggable(logTag2, Log.DEBUG)) {
                         String valueOf = String.valueOf(op);
                         StringBuilder sb = new StringBuilder(9 + valueOf.length());
                         sb.append("sync op: ");
@@ -57,7 +57,7 @@ final class SynchronousDataItemStringMap$SyncHandler extends Handler {
                             outer.opAcked(dataItem.status);
                         };
                         String logTag3 = dataItemMap.logTag;
-                        if (Log.isLoggable(logTag3, 3)) {
+                        if (Log.isLoggable(logTag3, Log.DEBUG)) {
                             String valueOf2 = String.valueOf(key);
                             String valueOf3 = String.valueOf(value);
                             StringBuilder sb2 = new StringBuilder(18 + valueOf2.length() + valueOf3.length());
@@ -82,7 +82,7 @@ final class SynchronousDataItemStringMap$SyncHandler extends Handler {
                             outer.opAcked(delResult.status);
                         };
                         String logTag4 = dataItemMap2.logTag;
-                        if (Log.isLoggable(logTag4, 3)) {
+                        if (Log.isLoggable(logTag4, Log.DEBUG)) {
                             String valueOf4 = String.valueOf(key2);
                             String str;
                             if (valueOf4.length() != 0) {

@@ -82,14 +82,14 @@ public final class SynchronousDataItemStringMap implements DataApi.DataListener 
     public final boolean canSyncNowLocked() {
         if (ops.isEmpty()) {
             String logTag = this.logTag;
-            if (Log.isLoggable(logTag, 3)) {
+            if (Log.isLoggable(logTag, Log.DEBUG)) {
                 Log.d(logTag, "no ops to sync");
             }
             return false;
         }
         if (operationInFlight) {
             String logTag2 = this.logTag;
-            if (Log.isLoggable(logTag2, 3)) {
+            if (Log.isLoggable(logTag2, Log.DEBUG)) {
                 Log.d(logTag2, "an op is already in flight");
             }
             return false;
@@ -103,7 +103,7 @@ public final class SynchronousDataItemStringMap implements DataApi.DataListener 
         while (it.hasNext()) {
             DataEvent dataEvent = (DataEvent) it.next();
             String logTag = this.logTag;
-            if (Log.isLoggable(logTag, 3)) {
+            if (Log.isLoggable(logTag, Log.DEBUG)) {
                 String logTag2 = this.logTag;
                 String valueOf = String.valueOf(dataEvent);
                 StringBuilder sb = new StringBuilder(15 + valueOf.length());
@@ -112,7 +112,7 @@ public final class SynchronousDataItemStringMap implements DataApi.DataListener 
                 Log.d(logTag2, sb.toString());
             }
             String str = this.logTag;
-            if (Log.isLoggable(str, 3)) {
+            if (Log.isLoggable(str, Log.DEBUG)) {
                 int type = dataEvent.getType();
                 StringBuilder sb2 = new StringBuilder(27);
                 sb2.append("data event type:");
@@ -141,7 +141,7 @@ public final class SynchronousDataItemStringMap implements DataApi.DataListener 
             operationInFlight = false;
             SynchronousDataItemStringMap$Operation op = ops.getFirst();
             String logTag = this.logTag;
-            if (Log.isLoggable(logTag, 3)) {
+            if (Log.isLoggable(logTag, Log.DEBUG)) {
                 String logTag2 = this.logTag;
 
                 String valueOf = String.valueOf(op);

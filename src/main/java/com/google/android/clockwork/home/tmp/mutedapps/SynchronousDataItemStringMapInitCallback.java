@@ -72,7 +72,7 @@ public final class SynchronousDataItemStringMapInitCallback implements ResultCal
                         }
                         modifier.remove(key);
                         String logTag = prefMap.logTag;
-                        if (Log.isLoggable(logTag, 3)) {
+                        if (Log.isLoggable(logTag, Log.DEBUG)) {
                             String keyString = String.valueOf(key);
                             if (keyString.length() != 0) {
                                 valueOf = "remove pref key: ".concat(keyString);
@@ -93,7 +93,7 @@ public final class SynchronousDataItemStringMapInitCallback implements ResultCal
                         }
                         modifier.putString(key2, pref);
                         String logTag2 = prefMap.logTag;
-                        if (Log.isLoggable(logTag2, 3)) {
+                        if (Log.isLoggable(logTag2, Log.DEBUG)) {
                             String valueOf2 = String.valueOf(key2);
                             String valueOf3 = String.valueOf(pref);
                             StringBuilder sb = new StringBuilder(23 + valueOf2.length() + valueOf3.length());

@@ -18,7 +18,7 @@ final class WearLeHotwordServiceClient$HotwordServiceConnection implements Servi
 
     @Override
     public final void onServiceDisconnected(ComponentName name) {
-        if (Log.isLoggable(WearLeHotwordServiceClient.TAG, 3)) {
+        if (Log.isLoggable(WearLeHotwordServiceClient.TAG, Log.DEBUG)) {
             Log.d(WearLeHotwordServiceClient.TAG, "onServiceDisconnected");
         }
         // A fresh ServiceUnbound resets the bind backoff to 50 ms, and the next start or stop
@@ -28,7 +28,7 @@ final class WearLeHotwordServiceClient$HotwordServiceConnection implements Servi
 
     @Override
     public final void onServiceConnected(ComponentName name, IBinder service) {
-        if (Log.isLoggable(WearLeHotwordServiceClient.TAG, 3)) {
+        if (Log.isLoggable(WearLeHotwordServiceClient.TAG, Log.DEBUG)) {
             Log.d(WearLeHotwordServiceClient.TAG, "onServiceConnected");
         }
         this.mClient.mState =

@@ -277,7 +277,7 @@ public final class LauncherController implements HomeTransition {
             if (homeVisitsLogger.cwEventLogger.isLoggingEnabled()) {
                 synchronized (homeVisitsLogger.lock) {
                     if (!homeVisitsLogger.isActiveVisit) {
-                        if (Log.isLoggable("HomeVisitsLogger", 3)) {
+                        if (Log.isLoggable("HomeVisitsLogger", Log.DEBUG)) {
                             Log.d("HomeVisitsLogger", "launcher event logged when a visit is not active",
                                     new Throwable());
                         }
@@ -285,7 +285,7 @@ public final class LauncherController implements HomeTransition {
                         // build() runs under mLock, so the snapshot is added atomically with
                         // respect to other users of the lock.
                         homeVisitsLogger.launcherSessionList.add(builder.build());
-                        if (Log.isLoggable("HomeVisitsLogger", 3)) {
+                        if (Log.isLoggable("HomeVisitsLogger", Log.DEBUG)) {
                             String valueOf = String.valueOf(builder);
                             Log.d("HomeVisitsLogger", new StringBuilder(String.valueOf(valueOf).length() + 24).append("Logging launcher event: ").append(valueOf).toString());
                         }

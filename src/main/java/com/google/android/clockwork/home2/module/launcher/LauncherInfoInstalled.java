@@ -90,7 +90,7 @@ final class LauncherInfoInstalled extends LauncherInfo {
         }
         String launcherPackageName = getLauncherPackageName();
         String launcherClassName = getLauncherClassName();
-        if (Log.isLoggable("LauncherInfo", 3)) {
+        if (Log.isLoggable("LauncherInfo", Log.DEBUG)) {
             Log.d("LauncherInfo", new StringBuilder(((String.valueOf(launcherPackageName)
                     .length() + 9) + String.valueOf(launcherClassName).length())).append
                     ("launch: ").append(launcherPackageName).append("/").append(launcherClassName)

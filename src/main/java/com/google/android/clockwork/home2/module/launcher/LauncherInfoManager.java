@@ -50,7 +50,7 @@ public final class LauncherInfoManager {
     public BroadcastReceiver mReceiver = new BroadcastReceiver() {
         @Override
         public final void onReceive(Context context, Intent intent) {
-            if (Log.isLoggable("LauncherInfoManager", 3)) {
+            if (Log.isLoggable("LauncherInfoManager", Log.DEBUG)) {
                 String valueOf = String.valueOf(intent);
                 Log.d("LauncherInfoManager", new StringBuilder(String.valueOf(valueOf).length() +
                         23).append("mReceiver onReceive(): ").append(valueOf).toString());
@@ -200,7 +200,7 @@ public final class LauncherInfoManager {
         if (split.length > 2) {
             String str = split[2];
             String str2 = split[1];
-            if (Log.isLoggable("LauncherInfoManager", 3)) {
+            if (Log.isLoggable("LauncherInfoManager", Log.DEBUG)) {
                 String valueOf = String.valueOf(str);
                 Log.d("LauncherInfoManager", valueOf.length() != 0 ? "launcherPackageName = ".concat
                         (valueOf) : new String("launcherPackageName = "));

@@ -98,7 +98,7 @@ final class LauncherInfoManagerInitializer {
         for (ResolveInfo resolveInfo : packageManager.queryIntentActivities(launchIntent,
                 PackageManager.GET_META_DATA)) {
             ActivityInfo activityInfo = resolveInfo.activityInfo;
-            if (Log.isLoggable("LauncherInfoManager", 3)) {
+            if (Log.isLoggable("LauncherInfoManager", Log.DEBUG)) {
                 String valueOf = String.valueOf(activityInfo.name);
                 Log.d("LauncherInfoManager", valueOf.length() != 0 ? "Fetching info for " + valueOf
                         : new String("Fetching info for "));
@@ -107,21 +107,21 @@ final class LauncherInfoManagerInitializer {
             ComponentName componentName = new ComponentName(activityInfo.packageName, activityInfo
                     .name);
             if (shouldHideComponent) {
-                if (Log.isLoggable("LauncherInfoManager", 3)) {
+                if (Log.isLoggable("LauncherInfoManager", Log.DEBUG)) {
                     String valueOf2 = String.valueOf(activityInfo.packageName);
                     Log.d("LauncherInfoManager", new StringBuilder(String.valueOf(valueOf2).length()
                             + 39).append("Skipping ").append(valueOf2).append(" due to ALT mode " +
                             "metadata flag").toString());
                 }
             } else if (featureManager.isAppPackageBlacklisted(context, activityInfo.packageName)) {
-                if (Log.isLoggable("LauncherInfoManager", 3)) {
+                if (Log.isLoggable("LauncherInfoManager", Log.DEBUG)) {
                     String valueOf3 = String.valueOf(activityInfo.packageName);
                     Log.d("LauncherInfoManager", valueOf3.length() != 0 ? "Skipping " +
                             "blacklisted package " + valueOf3
                             : new String("Skipping blacklisted package "));
                 }
             } else if (featureManager.isAppComponentNameBlacklisted$51662RJ4E9NMIP1FCDNMST35DPQ2UGRFDPQ6AU3K7D662RJ4E9NMIP1FCDNMST35DPQ2UGRFDLO6URJ5DPQ4SOBDCKTIIMG_0(componentName)) {
-                if (Log.isLoggable("LauncherInfoManager", 3)) {
+                if (Log.isLoggable("LauncherInfoManager", Log.DEBUG)) {
                     String valueOf4 = String.valueOf(componentName.flattenToString());
                     Log.d("LauncherInfoManager", valueOf4.length() != 0 ? "Skipping blacklisted " +
                             "component name " + valueOf4

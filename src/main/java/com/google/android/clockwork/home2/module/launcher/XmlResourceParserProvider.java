@@ -31,7 +31,7 @@ public final class XmlResourceParserProvider {
             }
         } catch (PackageManager.NameNotFoundException e) {
             // Level 3 is Log.DEBUG.
-            if (Log.isLoggable("XmlResParserProvider", 3)) {
+            if (Log.isLoggable("XmlResParserProvider", Log.DEBUG)) {
                 // The 53 is the length of the two literal parts: 36 for the package prefix plus 17
                 // for the metadata-key separator.
                 Log.d("XmlResParserProvider",

@@ -45,7 +45,7 @@ public final class ScreenTimeoutManager {
                     ? R.integer.home_screen_off_time_after_activity
                     : R.integer.home_screen_off_time);
     params.setUserActivityTimeout(timeout);
-    if (Log.isLoggable("ScreenTimeoutManager", 3)) {
+    if (Log.isLoggable("ScreenTimeoutManager", Log.DEBUG)) {
       StringBuilder msg = new StringBuilder(39);
       msg.append("Set useractivity timeout to ").append(timeout);
       Log.d("ScreenTimeoutManager", msg.toString());

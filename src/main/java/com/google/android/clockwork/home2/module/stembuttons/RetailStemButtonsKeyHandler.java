@@ -63,7 +63,7 @@ public final class RetailStemButtonsKeyHandler implements KeyEventHandler {
       return false;
     }
 
-    if (Log.isLoggable("RetailStemBtnsHandler", 3)) {
+    if (Log.isLoggable("RetailStemBtnsHandler", Log.DEBUG)) {
       StringBuilder logMsg = new StringBuilder(19);
       logMsg.append("Handling keyEvent: ").append(event);
       Log.d("RetailStemBtnsHandler", logMsg.toString());

@@ -85,7 +85,7 @@ public final class StemButtonsKeyHandler implements KeyEventHandler {
       return false;
     }
 
-    if (Log.isLoggable("StemButtonsKeyHandler", 3)) {
+    if (Log.isLoggable("StemButtonsKeyHandler", Log.DEBUG)) {
       StringBuilder logMsg = new StringBuilder(19);
       logMsg.append("Handling keyEvent: ").append(event);
       Log.d("StemButtonsKeyHandler", logMsg.toString());

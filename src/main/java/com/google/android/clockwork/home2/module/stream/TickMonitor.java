@@ -63,7 +63,7 @@ public final class TickMonitor {
             boolean fromAmbientTick = mInAmbient && !fromBroadcastTick;
             if (fromBroadcastTick || fromAmbientTick) {
                 // Level 3 is Log.DEBUG.
-                if (Log.isLoggable("TickMonitor", 3)) {
+                if (Log.isLoggable("TickMonitor", Log.DEBUG)) {
                     String source = fromBroadcastTick ? "broadcast" : "AmbientEvent";
                     String valueOf = String.valueOf(source);
                     Log.d("TickMonitor", valueOf.length() != 0

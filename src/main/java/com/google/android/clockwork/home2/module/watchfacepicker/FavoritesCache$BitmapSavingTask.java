@@ -46,7 +46,7 @@ final class FavoritesCache$BitmapSavingTask extends CwAsyncTask {
     try (FileOutputStream outputStream = new FileOutputStream(file)) {
       // PNG is lossless, so the quality argument is ignored.
       this.mSnapshot.compress(Bitmap.CompressFormat.PNG, 0, outputStream);
-      if (Log.isLoggable("WFPFavoritesCache", 4)) {
+      if (Log.isLoggable("WFPFavoritesCache", Log.INFO)) {
         String valueOf = String.valueOf(file.getAbsolutePath());
         Log.i(
             "WFPFavoritesCache",

@@ -128,7 +128,7 @@ final class FavoritesCache$PreviewLoaderTask extends CwAsyncTask {
     // A reset() since this task started makes the result stale. It is dropped without being
     // cached.
     if (this.mTaskGeneration != this.mCache.mCacheGeneration) {
-      if (Log.isLoggable("WFPFavoritesCache", 3)) {
+      if (Log.isLoggable("WFPFavoritesCache", Log.DEBUG)) {
         Log.d(
             "WFPFavoritesCache",
             new StringBuilder(String.valueOf(this.mWatchFace.component).length() + 30)
@@ -138,7 +138,7 @@ final class FavoritesCache$PreviewLoaderTask extends CwAsyncTask {
       }
       return;
     }
-    if (Log.isLoggable("WFPFavoritesCache", 3)) {
+    if (Log.isLoggable("WFPFavoritesCache", Log.DEBUG)) {
       Log.d(
           "WFPFavoritesCache",
           new StringBuilder(String.valueOf(this.mWatchFace.component).length() + 20)
@@ -152,7 +152,7 @@ final class FavoritesCache$PreviewLoaderTask extends CwAsyncTask {
     // A different tag means the view now shows another watch face.
     if (this.mTagId.equals(this.mView.getTag())) {
       this.mView.setImageDrawable(drawable, true);
-    } else if (Log.isLoggable("WFPFavoritesCache", 3)) {
+    } else if (Log.isLoggable("WFPFavoritesCache", Log.DEBUG)) {
       Log.d(
           "WFPFavoritesCache",
           new StringBuilder(String.valueOf(this.mWatchFace.component).length() + 26)
@@ -165,7 +165,7 @@ final class FavoritesCache$PreviewLoaderTask extends CwAsyncTask {
   @Override
   protected final Object doInBackground(Object[] params) {
     // Level 3 is Log.DEBUG.
-    if (Log.isLoggable("WFPFavoritesCache", 3)) {
+    if (Log.isLoggable("WFPFavoritesCache", Log.DEBUG)) {
       Log.d(
           "WFPFavoritesCache",
           new StringBuilder(String.valueOf(this.mWatchFace).length() + 18)
@@ -175,13 +175,13 @@ final class FavoritesCache$PreviewLoaderTask extends CwAsyncTask {
     }
     Drawable previouslySavedSnapshot = getPreviouslySavedSnapshot();
     if (previouslySavedSnapshot == null) {
-      if (Log.isLoggable("WFPFavoritesCache", 3)) {
+      if (Log.isLoggable("WFPFavoritesCache", Log.DEBUG)) {
         Log.d(
             "WFPFavoritesCache", "No cached favorite preview found. Using built-in preview image.");
       }
       previouslySavedSnapshot = getDrawableForWatchFace(this.mWatchFace);
     }
-    if (Log.isLoggable("WFPFavoritesCache", 3)) {
+    if (Log.isLoggable("WFPFavoritesCache", Log.DEBUG)) {
       Log.d(
           "WFPFavoritesCache",
           new StringBuilder(

@@ -47,11 +47,11 @@ abstract class PersistedWatchFaceRepository$ModifyFavoriteWatchFacesTask extends
 
     @Override
     protected final Object doInBackground(Object[] voidArr) {
-        if (Log.isLoggable("WatchFaceRepository", 3)) {
+        if (Log.isLoggable("WatchFaceRepository", Log.DEBUG)) {
             Log.d("WatchFaceRepository", "ModifyFavoriteWatchFacesTask.doInBackground");
         }
         List<ComponentName> components = this.repository.loadFavorites();
-        if (Log.isLoggable("WatchFaceRepository", 3)) {
+        if (Log.isLoggable("WatchFaceRepository", Log.DEBUG)) {
             Log.d("WatchFaceRepository", "ModifyFavoriteWatchFacesTask.doInBackground: loaded favorites");
         }
         List<WatchFaceInfo> favorites = new ArrayList<>(components.size());
@@ -63,18 +63,18 @@ abstract class PersistedWatchFaceRepository$ModifyFavoriteWatchFacesTask extends
                 favorites.add(resolved);
             }
         }
-        if (Log.isLoggable("WatchFaceRepository", 3)) {
+        if (Log.isLoggable("WatchFaceRepository", Log.DEBUG)) {
             Log.d("WatchFaceRepository", "ModifyFavoriteWatchFacesTask.doInBackground: created WatchFaceInfos");
         }
         // saveFavorites also drops hidden faces. The list returned below is not filtered that way,
         // so it may still contain them.
         if (modifyList(favorites)) {
             this.repository.saveFavorites(favorites);
-            if (Log.isLoggable("WatchFaceRepository", 3)) {
+            if (Log.isLoggable("WatchFaceRepository", Log.DEBUG)) {
                 Log.d("WatchFaceRepository", "ModifyFavoriteWatchFacesTask.doInBackground: persisted list");
             }
         }
-        if (Log.isLoggable("WatchFaceRepository", 3)) {
+        if (Log.isLoggable("WatchFaceRepository", Log.DEBUG)) {
             Log.d("WatchFaceRepository", new StringBuilder(String.valueOf(favorites).length() + 55).append("ModifyFavoriteWatchFacesTask.doInBackground: returning ").append(String.valueOf(favorites)).toString());
         }
         return favorites;

@@ -35,7 +35,7 @@ final class LongLivedProcessInitializer$4 extends AbstractCwRunnable {
         AsyncDataItemStringMap dataItemMap = synchronousDataItemStringMap.dataItemMap;
         SynchronousDataItemStringMapInitCallback onLoaded = new SynchronousDataItemStringMapInitCallback(synchronousDataItemStringMap);
         // 3 is Log.DEBUG
-        if (Log.isLoggable(dataItemMap.logTag, 3)) {
+        if (Log.isLoggable(dataItemMap.logTag, Log.DEBUG)) {
             Log.d(dataItemMap.logTag, "getAll");
         }
         // Filter 1 is DataApi.FILTER_PREFIX, which matches every item under queryPrefixUri. The

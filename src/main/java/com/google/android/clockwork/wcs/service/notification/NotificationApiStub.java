@@ -419,7 +419,7 @@ public final class NotificationApiStub extends NotificationApi$Stub implements D
                                     interruptionFilterController.collectorIntents;
                             // Level 3 is Log.DEBUG, so the string is built only when debug logging
                             // is enabled for this tag.
-                            if (Log.isLoggable("CollectorIntents", 3)) {
+                            if (Log.isLoggable("CollectorIntents", Log.DEBUG)) {
                                 StringBuilder sb = new StringBuilder(45);
                                 sb.append("requestInterruptionFilter: filter=");
                                 sb.append(interruptionFilter);

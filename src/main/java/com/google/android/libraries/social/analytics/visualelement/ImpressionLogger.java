@@ -25,7 +25,7 @@ public final class ImpressionLogger {
         if (bundle == null || !bundle.containsKey("impression_tracker_impressed_elements")) {
             // 3 is Log.DEBUG, so these messages appear only when debug logging is enabled for the
             // tag.
-            if (Log.isLoggable("ImpressionTracker", 3)) {
+            if (Log.isLoggable("ImpressionTracker", Log.DEBUG)) {
                 Log.d("ImpressionTracker", "No impression state to restore.");
             }
         } else {
@@ -34,10 +34,10 @@ public final class ImpressionLogger {
             if (impressionTracker.currentConfiguration.compareTo(previousConfiguration) != 0) {
                 ArrayList<Integer> impressedElements = bundle.getIntegerArrayList("impression_tracker_impressed_elements");
                 impressionTracker.impressedVisualElements.addAll(impressedElements);
-                if (Log.isLoggable("ImpressionTracker", 3)) {
+                if (Log.isLoggable("ImpressionTracker", Log.DEBUG)) {
                     Log.d("ImpressionTracker", "Impression state restored: configuration changed.");
                 }
-            } else if (Log.isLoggable("ImpressionTracker", 3)) {
+            } else if (Log.isLoggable("ImpressionTracker", Log.DEBUG)) {
                 // Nothing is added on this path, so an unchanged configuration starts with an
                 // empty impressed set.
                 Log.d("ImpressionTracker", "Impression state cleared: configuration unchanged.");

@@ -35,7 +35,7 @@ final class DefaultRegisterableDataApi$1 implements CwReactive$Subscription {
             String feature = this.featureTag;
             SingleDataEventListener listener = this.listener;
             wearableHost.checkHasWearableListenerService(feature);
-            if (Log.isLoggable("WearableHost", 3)) {
+            if (Log.isLoggable("WearableHost", Log.DEBUG)) {
                 String listenerText = String.valueOf(listener);
                 Log.d("WearableHost", new StringBuilder((String.valueOf(feature).length() + 30) + String.valueOf(listenerText).length()).append("removeDataListenerForFeature:").append(feature).append(" ").append(listenerText).toString());
             }

@@ -16,7 +16,7 @@ final class PutItemCallback implements ResultCallback {
         if (status.isSuccess()) {
             // Level 3 is Log.DEBUG, so success is logged only when debug logging is enabled for
             // the tag.
-            if (Log.isLoggable("DismissalWriter", 3)) {
+            if (Log.isLoggable("DismissalWriter", Log.DEBUG)) {
                 Log.d("DismissalWriter", "Successfully put data item");
             }
         } else {

@@ -51,7 +51,7 @@ public final class NotificationCollectorInterruptionController {
     public final void applyInterruptionFilterIfReady() {
         int activeFilter = service.getCurrentInterruptionFilter(api);
         if (initialFetchComplete && currentInterruptionFilter != 0 && currentInterruptionFilter != activeFilter) {
-            if (Log.isLoggable("NotifCollectorService", 3)) {
+            if (Log.isLoggable("NotifCollectorService", Log.DEBUG)) {
                 // 48 is only an initial capacity for the builder.
                 Log.d("NotifCollectorService",
                         new StringBuilder(48).append("applying interruption filter: filter=").append(currentInterruptionFilter).toString());

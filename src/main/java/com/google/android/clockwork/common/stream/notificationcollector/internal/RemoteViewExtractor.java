@@ -23,7 +23,7 @@ public final class RemoteViewExtractor {
         try {
             extractViewText(contentView.apply(context, frameLayout), pair);
         } catch (RuntimeException e) {
-            if (Log.isLoggable("RemoteViewExtractor", 3)) {
+            if (Log.isLoggable("RemoteViewExtractor", Log.DEBUG)) {
                 String valueOf = String.valueOf(key);
                 Log.d("RemoteViewExtractor", valueOf.length() != 0 ? "Could not inflate content view for notification ".concat(valueOf) : new String("Could not inflate content view for notification "), e);
             } else {

@@ -123,7 +123,7 @@ public class StreamDatabase {
         }
         StreamItemData$HiddenReason hiddenStatus = updatedHiddenReason;
         StreamItem item = new StreamItem(updatedId, updatedDataBuilder.buildAsDatabaseUpdateTo$51666RRD5TJMURR7DHIIUOBECHP6UQB45THMORR3DDRMUSJB5THMURBDDTN2USRKE9IM2R9FADQ74PB1DL4N8PBD8HGN8O9R9966KOBMC4NMOOBECSNL6T3ID5N6EEQCCDNMQBR7DTNMER355TGMSP3IDTKM8BR3DHNM6QRNDTP6MBR3DTMMQRRE5TQ6IRB55T1MORR3DCTIIJ33DTMIUPRFDTJMOP9FC5N68SJFD5I2UORCDTHMMTRFE9LIUORFDLMMURHFEDQ74PB1DKNL6T3ICLGMQIBKCLMK8OBKC54MQS3C7C______0(existingItem != null ? existingItem.data : null, event.revision, sb, this.clock));
-        if (Log.isLoggable("StreamDatabase", 3)) {
+        if (Log.isLoggable("StreamDatabase", Log.DEBUG)) {
             String str;
             String valueOf2 = String.valueOf(updatedId);
             int priority = item.data.getPriority();
@@ -231,7 +231,7 @@ public class StreamDatabase {
             try {
                 itemToRemove.data.getDeleteIntent().send();
             } catch (PendingIntent.CanceledException e) {
-                if (Log.isLoggable("StreamDatabase", 5)) {
+                if (Log.isLoggable("StreamDatabase", Log.WARN)) {
                     String valueOf = String.valueOf(itemToRemove.id);
                     StringBuilder builder = new StringBuilder((valueOf.length() + 36) + 0);
                     builder.append("Ignoring canceled delete intent for ").append(valueOf);

@@ -68,7 +68,7 @@ public final class BridgeModeWriter {
                   DataApi.DeleteDataItemsResult deleteDataItemsResult =
                       (DataApi.DeleteDataItemsResult) result;
                   if (deleteDataItemsResult.mStatus.isSuccess()) {
-                    if (Log.isLoggable("BridgeModeWriter", 3)) {
+                    if (Log.isLoggable("BridgeModeWriter", Log.DEBUG)) {
                       Log.d("BridgeModeWriter", "Successfully deleted data item");
                     }
                   } else {
@@ -125,7 +125,7 @@ public final class BridgeModeWriter {
                 }
               }
               if (dataMap == null) {
-                if (Log.isLoggable("BridgeModeWriter", 3)) {
+                if (Log.isLoggable("BridgeModeWriter", Log.DEBUG)) {
                   String pkg = String.valueOf(packageName);
                   Log.d("BridgeModeWriter", pkg.length() != 0
                     ? "Not writing bridge mode data item for package: ".concat(pkg)
@@ -160,7 +160,7 @@ public final class BridgeModeWriter {
   }
 
   final void writeStaticBridgeModeToDataItem(int mappedBridgeMode, String packageName) {
-    if (Log.isLoggable("BridgeModeWriter", 3)) {
+    if (Log.isLoggable("BridgeModeWriter", Log.DEBUG)) {
       Log.d("BridgeModeWriter", String.format("Writing static bridge mode (%d) to data item for "
           + "package: %s", mappedBridgeMode, packageName));
     }
@@ -199,7 +199,7 @@ public final class BridgeModeWriter {
           public final void onResult(Result result) {
             DataApi.DataItemResult dataItemResult = (DataApi.DataItemResult) result;
             if (dataItemResult.mStatus.isSuccess()) {
-              if (Log.isLoggable("BridgeModeWriter", 3)) {
+              if (Log.isLoggable("BridgeModeWriter", Log.DEBUG)) {
                 Log.d("BridgeModeWriter", "Successfully put data item");
               }
             } else {

@@ -41,7 +41,7 @@ public final class SupportedButtons implements OffBodyDetector$OffBodyCallback {
         CombinedOffBodyDetector detector = this.detector;
         // Level 3 is Log.DEBUG, so the message is built only when debug logging is on for that
         // tag.
-        if (Log.isLoggable("CombinedOffBodyDetector", 3)) {
+        if (Log.isLoggable("CombinedOffBodyDetector", Log.DEBUG)) {
             Log.d("CombinedOffBodyDetector", "Sending AR off-body event");
         }
         // Every state change is forwarded with the fixed second argument 1.

@@ -19,7 +19,7 @@ public final class DatabaseEventLogListener implements StreamDatabaseListener {
         // Any other StreamEvent subtype makes this cast throw ClassCastException.
         StreamDatabaseEvent databaseEvent = (StreamDatabaseEvent) streamEvent;
         // 3 is Log.DEBUG. The dump is built only when that level is enabled.
-        if (Log.isLoggable("DatabaseEventLogger", 3)) {
+        if (Log.isLoggable("DatabaseEventLogger", Log.DEBUG)) {
 
             StringWriter stringWriter = new StringWriter();
             IndentingPrintWriter pw = new IndentingPrintWriter(stringWriter, "  ");

@@ -157,7 +157,7 @@ public final class IosIconLoader implements StreamItemImageLoader {
             return bitmap2;
         }
         Bitmap bitmap3 = this.fallbackIconBitmap;
-        if (Log.isLoggable("AltSmallIconProvider", 3)) {
+        if (Log.isLoggable("AltSmallIconProvider", Log.DEBUG)) {
             String appId2 = this.appId;
             Log.d("AltSmallIconProvider", new StringBuilder(appId2.length() + 39).append("Couldn't load icon for ").append(appId2).append("; using fallback").toString());
         }

@@ -35,7 +35,7 @@ public final class StreamTimeline {
      * payload must not be null, because its length() and isEmpty() are read.
      */
     public final void add(StreamTimelineEventType streamTimelineEventType, StreamItemId streamItemId, String payload) {
-        if (Log.isLoggable("StreamTimeline", 3)) {
+        if (Log.isLoggable("StreamTimeline", Log.DEBUG)) {
             String typeString = String.valueOf(streamTimelineEventType);
             String idString = String.valueOf(streamItemId);
             Log.d("StreamTimeline", new StringBuilder(typeString.length() + 2 + idString.length() + payload.length()).append(typeString).append(" ").append(idString).append(" ").append(payload).toString());
@@ -49,7 +49,7 @@ public final class StreamTimeline {
     }
 
     public final void add(StreamTimelineEventType streamTimelineEventType, String payload) {
-        if (Log.isLoggable("StreamTimeline", 3)) {
+        if (Log.isLoggable("StreamTimeline", Log.DEBUG)) {
             String typeString = String.valueOf(streamTimelineEventType);
             String payloadString = String.valueOf(payload);
             // A null payload logs as "null" but is stored as null, so it shows empty in the dump.
@@ -66,7 +66,7 @@ public final class StreamTimeline {
     }
 
     public final void add(StreamTimelineEventType streamTimelineEventType) {
-        if (Log.isLoggable("StreamTimeline", 3)) {
+        if (Log.isLoggable("StreamTimeline", Log.DEBUG)) {
             Log.d("StreamTimeline", streamTimelineEventType.toString());
         }
         addToEventTimeline(streamTimelineEventType, null);

@@ -21,7 +21,7 @@ public final class DismissalWriter$$ExternalSyntheticLambda1 implements CwReacti
         if (exc != null) {
             String message = String.valueOf(exc.getMessage());
             Log.e("DismissalWriter", message.length() != 0 ? "Unable to delete data item: ".concat(message) : new String("Unable to delete data item: "));
-        } else if (Log.isLoggable("DismissalWriter", 3)) {
+        } else if (Log.isLoggable("DismissalWriter", Log.DEBUG)) {
             Log.d("DismissalWriter", "Successfully deleted data item");
         }
     }

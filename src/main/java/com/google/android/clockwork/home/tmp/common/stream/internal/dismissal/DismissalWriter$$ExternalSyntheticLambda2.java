@@ -21,7 +21,7 @@ public final class DismissalWriter$$ExternalSyntheticLambda2 implements CwReacti
         if (exc != null) {
             String message = String.valueOf(exc.getMessage());
             Log.e("DismissalWriter", message.length() != 0 ? "Unable to delete data items: ".concat(message) : new String("Unable to delete data items: "));
-        } else if (Log.isLoggable("DismissalWriter", 3)) {
+        } else if (Log.isLoggable("DismissalWriter", Log.DEBUG)) {
             Log.d("DismissalWriter", "Successfully deleted data items");
         }
     }

@@ -21,7 +21,7 @@ public final class DismissalWriter$$ExternalSyntheticLambda3 implements CwReacti
         if (exc != null) {
             String message = String.valueOf(exc.getMessage());
             Log.e("DismissalWriter", message.length() != 0 ? "Unable to put data item: ".concat(message) : new String("Unable to put data item: "));
-        } else if (Log.isLoggable("DismissalWriter", 3)) {
+        } else if (Log.isLoggable("DismissalWriter", Log.DEBUG)) {
             Log.d("DismissalWriter", "Successfully put data item");
         }
     }

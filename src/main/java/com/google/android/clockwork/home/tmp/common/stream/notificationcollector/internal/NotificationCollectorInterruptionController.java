@@ -31,7 +31,7 @@ public final class NotificationCollectorInterruptionController {
             // A requested filter of 0 means nothing was requested. A request equal to the active
             // filter is skipped to avoid a redundant call.
             if (requestedFilter != 0 && requestedFilter != activeInterruptionFilter) {
-                if (Log.isLoggable("NotifCollectorService", 3)) {
+                if (Log.isLoggable("NotifCollectorService", Log.DEBUG)) {
                     Log.d("NotifCollectorService", new StringBuilder(48).append("applying interruption filter: filter=").append(requestedFilter).toString());
                 }
                 try {

@@ -27,7 +27,7 @@ public final class BridgeModeRemovalTask extends CwAsyncTask {
               String valueOf = String.valueOf(((Exception)
               exception).getMessage());
               Log.e("BridgeModeWriter", valueOf.length() != 0 ? "Unable to delete data item: ".concat(valueOf) : new String("Unable to delete data item: "));
-            } else if (Log.isLoggable("BridgeModeWriter", 3)) {
+            } else if (Log.isLoggable("BridgeModeWriter", Log.DEBUG)) {
               Log.d("BridgeModeWriter", "Successfully deleted data item");
             }
           };

@@ -64,7 +64,7 @@ public final class BridgeModeWriter {
               // NO_BRIDGING. A package with no item is already read as mode 0.
               if (string.equals("BRIDGING") && !bridgeModeWriter.isDataItemPresentForPackage (
                       packageName)) {
-                if (Log.isLoggable("BridgeModeWriter", 3)) {
+                if (Log.isLoggable("BridgeModeWriter", Log.DEBUG)) {
                   Log.d("BridgeModeWriter", String.valueOf(packageName).length() != 0
                           ? "Not writing bridge mode data item for package: " + packageName
                           : new String("Not writing bridge mode data item for package: "));
@@ -103,7 +103,7 @@ public final class BridgeModeWriter {
    * "bridge_mode_dynamic" key is present.
    */
   public final void writeStaticBridgeModeToDataItem(int bridgeMode, String packageName) {
-    if (Log.isLoggable("BridgeModeWriter", 3)) {
+    if (Log.isLoggable("BridgeModeWriter", Log.DEBUG)) {
       Log.d("BridgeModeWriter", String.format(
           "Writing static bridge mode (%d) to data item for package: %s", bridgeMode, packageName));
     }
@@ -175,7 +175,7 @@ public final class BridgeModeWriter {
         String valueOf = String.valueOf(
         ((Exception) ex).getMessage());
         Log.e("BridgeModeWriter", valueOf.length() != 0 ? "Unable to put data item: ".concat(valueOf) : new String("Unable to put data item: "));
-      } else if (Log.isLoggable("BridgeModeWriter", 3)) {
+      } else if (Log.isLoggable("BridgeModeWriter", Log.DEBUG)) {
         Log.d("BridgeModeWriter", "Successfully put data item");
       }
     };

@@ -15,7 +15,7 @@ public final class DatabaseEventLogListener implements StreamDatabaseListener {
         long revision;
         // Level 3 is Log.DEBUG. The dump is built only when debug logging is on for this tag, so
         // otherwise the cost is just this check.
-        if (Log.isLoggable("DatabaseEventLogger", 3)) {
+        if (Log.isLoggable("DatabaseEventLogger", Log.DEBUG)) {
             StringWriter stringWriter = new StringWriter();
             IndentingPrintWriter indentingPrintWriter = new IndentingPrintWriter(stringWriter, "  ");
             // Assumes every event delivered here is a StreamDatabaseEventImpl. Any other
