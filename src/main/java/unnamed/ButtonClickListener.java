@@ -106,7 +106,7 @@ public final class ButtonClickListener implements View.OnClickListener {
         int unavailableMessage = button.getUnavailableMessageResId();
         // Buttons that cannot toggle only show their unavailable message, as a short toast.
         if (unavailableMessage >= 0) {
-          Toast.makeText(button.context, unavailableMessage, 0).show();
+          Toast.makeText(button.context, unavailableMessage, Toast.LENGTH_SHORT).show();
         }
         return;
       }

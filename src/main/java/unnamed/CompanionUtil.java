@@ -879,7 +879,7 @@ public final class CompanionUtil {
             context.startActivity(intent, null);
         } catch (ActivityNotFoundException e) {
             LogUtil.warnWithThrowable("LauncherInfo", e, "activity not found.");
-            Toast.makeText(context, 2132017204, 1).show();
+            Toast.makeText(context, 2132017204, Toast.LENGTH_LONG).show();
         }
     }
 

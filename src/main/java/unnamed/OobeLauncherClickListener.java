@@ -27,7 +27,7 @@ public final class OobeLauncherClickListener implements View.OnClickListener {
             case 12: {
                 OobeLauncherActivity activity = this.target;
                 activity.setTutorialPostedAndSkip(true);
-                Toast.makeText(activity, "Simulated", 0).show();
+                Toast.makeText(activity, "Simulated", Toast.LENGTH_SHORT).show();
                 break;
             }
             case 14: {
@@ -37,13 +37,13 @@ public final class OobeLauncherClickListener implements View.OnClickListener {
                 Intent voiceIntent = new Intent(context, serviceClass);
                 voiceIntent.setAction("com.google.android.clockwork.action.NOTIFY_LAUNCH_VOICE_ASSIST");
                 activity.startService(voiceIntent);
-                Toast.makeText(context, "Post-OPA Broadcast Sent", 0).show();
+                Toast.makeText(context, "Post-OPA Broadcast Sent", Toast.LENGTH_SHORT).show();
                 break;
             }
             case 11: {
                 OobeLauncherActivity activity = this.target;
                 activity.setTutorialPostedAndSkip(false);
-                Toast.makeText((Context) activity, "Erased", 0).show();
+                Toast.makeText((Context) activity, "Erased", Toast.LENGTH_SHORT).show();
                 break;
             }
             case 13: {

@@ -2499,11 +2499,11 @@ public final class Shim implements ActionArgs {
                 // On API 30 and up a text toast has no view to adjust (getView returns null), so
                 // it is shown unchanged.
                 if (Build.VERSION.SDK_INT >= 30) {
-                    Toast.makeText(((ToastHost) controller.a).context, 2132018355, 0).show();
+                    Toast.makeText(((ToastHost) controller.a).context, 2132018355, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // Center the toast text on older platforms.
-                Toast toast = Toast.makeText(((ToastHost) controller.a).context, 2132018355, 0);
+                Toast toast = Toast.makeText(((ToastHost) controller.a).context, 2132018355, Toast.LENGTH_SHORT);
                 ((TextView) toast.getView().findViewById(android.R.id.message)).setGravity(17);
                 toast.show();
                 return;

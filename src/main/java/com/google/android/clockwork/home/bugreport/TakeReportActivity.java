@@ -18,7 +18,7 @@ public class TakeReportActivity extends Activity {
         }
         sendBroadcast(intent);
         // 0 is Toast.LENGTH_SHORT. The activity shows no UI of its own.
-        Toast.makeText(this, R.string.take_report, 0).show();
+        Toast.makeText(this, R.string.take_report, Toast.LENGTH_SHORT).show();
         finish();
     }
 }

@@ -23,7 +23,7 @@ public final class AppIntentUtil {
             return true;
         } catch (ActivityNotFoundException e) {
             Log.w(tag, "activity not found.", e);
-            Toast.makeText(context, R.string.activity_not_found, 1).show();
+            Toast.makeText(context, R.string.activity_not_found, Toast.LENGTH_LONG).show();
             return false;
         }
     }

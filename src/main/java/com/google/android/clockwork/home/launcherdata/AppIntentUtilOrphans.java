@@ -41,13 +41,13 @@ public final class AppIntentUtilOrphans {
         // user and are only logged.
         switch (errorCode) {
             case 1:
-                Toast.makeText(this.activity, this.activity.getString(R.string.error_no_match_phone_number), 0).show();
+                Toast.makeText(this.activity, this.activity.getString(R.string.error_no_match_phone_number), Toast.LENGTH_SHORT).show();
                 return;
             case 2:
-                Toast.makeText(this.activity, this.activity.getString(R.string.error_fail_to_send_message), 0).show();
+                Toast.makeText(this.activity, this.activity.getString(R.string.error_fail_to_send_message), Toast.LENGTH_SHORT).show();
                 return;
             case 3:
-                Toast.makeText(this.activity, this.activity.getString(R.string.error_group_sms_not_support), 0).show();
+                Toast.makeText(this.activity, this.activity.getString(R.string.error_group_sms_not_support), Toast.LENGTH_SHORT).show();
                 return;
             default:
                 Log.e("SendMessageActivity", new StringBuilder(31).append("Unknown error code: ").append(errorCode).toString());

@@ -80,7 +80,7 @@ public class TakeFeedbackFromUserActivity extends Activity {
     // flow without asking the remaining questions.
     if (resultCode != -1) {
       sendBroadcast(new Intent("android.intent.action.BUG_REPORT"));
-      Toast.makeText(this, "Taking bug report!", 0).show();
+      Toast.makeText(this, "Taking bug report!", Toast.LENGTH_SHORT).show();
       finish();
       return;
     }
@@ -96,7 +96,7 @@ public class TakeFeedbackFromUserActivity extends Activity {
       return;
     }
     sendBroadcast(new Intent("android.intent.action.BUG_REPORT"));
-    Toast.makeText(this, "Taking bug report!", 0).show();
+    Toast.makeText(this, "Taking bug report!", Toast.LENGTH_SHORT).show();
     finish();
   }
 

@@ -21,7 +21,7 @@ public class TakeReportActivity extends Activity {
         intent.setPackage("com.android.shell");
       }
       sendBroadcast(intent);
-      Toast.makeText(this, R.string.bugreport_toast_recorded_screenshot, 0).show();
+      Toast.makeText(this, R.string.bugreport_toast_recorded_screenshot, Toast.LENGTH_SHORT).show();
     }
     // Both branches finish at once, because this activity has no screen of its own.
     finish();

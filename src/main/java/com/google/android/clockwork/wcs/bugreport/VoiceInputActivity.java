@@ -107,7 +107,7 @@ public class VoiceInputActivity extends FragmentActivity implements View.OnClick
     }
 
     private final void showPermissionRationale() {
-        Toast.makeText(this, "Please allow us to conveniently record your response.", 0).show();
+        Toast.makeText(this, "Please allow us to conveniently record your response.", Toast.LENGTH_SHORT).show();
     }
 
     /**

@@ -75,7 +75,7 @@ final class LauncherInfoManagerInitializer {
                     intent.setAction("com.google.android.clockwork.stream.bridger.NotificationBridgerService.BRIDGER_DIAGNOSTICS_ACTION");
                     context.startService(intent);
                     // 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(context, "Diagnostics Requested", 0).show();
+                    Toast.makeText(context, "Diagnostics Requested", Toast.LENGTH_SHORT).show();
                     return true;
                 }
             });

@@ -23,7 +23,7 @@ public class OobeLauncherActivity extends Activity {
                 // false clears the state and forces the upgraded flag off.
                 OobeLauncherActivity.this.sendReset(false);
                 // A duration of 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(OobeLauncherActivity.this, "Erased", 0).show();
+                Toast.makeText(OobeLauncherActivity.this, "Erased", Toast.LENGTH_SHORT).show();
             }
         });
         ((Button) findViewById(R.id.oobe_simulate_upgrade)).setOnClickListener(new View.OnClickListener() {
@@ -31,7 +31,7 @@ public class OobeLauncherActivity extends Activity {
             public final void onClick(View view) {
                 // true clears the state and forces the upgraded flag on.
                 OobeLauncherActivity.this.sendReset(true);
-                Toast.makeText(OobeLauncherActivity.this, "Simulated", 0).show();
+                Toast.makeText(OobeLauncherActivity.this, "Simulated", Toast.LENGTH_SHORT).show();
             }
         });
         ((Button) findViewById(R.id.oobe_launch_tutorial)).setOnClickListener(new View.OnClickListener() {
@@ -50,7 +50,7 @@ public class OobeLauncherActivity extends Activity {
                 Intent intent = new Intent(OobeLauncherActivity.this, OobeService.class);
                 intent.setAction("com.google.android.clockwork.action.NOTIFY_LAUNCH_VOICE_ASSIST");
                 OobeLauncherActivity.this.startService(intent);
-                Toast.makeText(OobeLauncherActivity.this, "Post-OPA Broadcast Sent", 0).show();
+                Toast.makeText(OobeLauncherActivity.this, "Post-OPA Broadcast Sent", Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -148,7 +148,7 @@ public final class ContactComplicationTapService extends ContactComplicationTapS
                     Toast.makeText(
                             contactComplicationTapService2.getApplicationContext(),
                             R.string.contacts_tap_contact_not_found_toast,
-                            1).show();
+                            Toast.LENGTH_LONG).show();
                 } else {
                     ContactsPersistentState$AppForCommunication communicationAppType =
                             ((AutoValue_ComplicationState)
