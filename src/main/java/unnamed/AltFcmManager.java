@@ -96,7 +96,7 @@ public final class AltFcmManager implements AmbientModeListener2, DataListener
             intent.setPackage("com.google.android.gms");
             // Flag 1 is BIND_AUTO_CREATE. Every token event binds a new connection, which unbinds
             // itself once delivered.
-            if (!this.context.bindService(intent, (ServiceConnection)apnsTokenConnection, 1)) {
+            if (!this.context.bindService(intent, (ServiceConnection)apnsTokenConnection, Context.BIND_AUTO_CREATE)) {
                 LogUtil.error("AltFCMManager", "Failed to bind");
                 // Android expects unbindService even when bindService returns false, to release
                 // the connection record.

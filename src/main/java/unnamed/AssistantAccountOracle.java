@@ -76,6 +76,6 @@ public final class AssistantAccountOracle implements AccountOracle {
     this.context.bindService(
         new Intent("com.google.android.wearable.ASSISTANT_ACCOUNT_SERVICE").setPackage("com.google.android.googlequicksearchbox"),
         this.serviceConnection,
-        65);
+        Context.BIND_AUTO_CREATE | Context.BIND_IMPORTANT);
   }
 }

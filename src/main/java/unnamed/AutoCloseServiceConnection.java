@@ -70,7 +70,7 @@ public final class AutoCloseServiceConnection implements ServiceConnection {
         }
         // Flag 1 is BIND_AUTO_CREATE; the intent is limited to this package. On failure the state
         // stays unchanged and a future holding null is returned.
-        if (!this.context.bindService(new Intent("com.google.android.wearable.action.BIND_HEADS_UP_NOTIFICATION_SERVICE").setPackage(this.context.getPackageName()), this, 1)) {
+        if (!this.context.bindService(new Intent("com.google.android.wearable.action.BIND_HEADS_UP_NOTIFICATION_SERVICE").setPackage(this.context.getPackageName()), this, Context.BIND_AUTO_CREATE)) {
             return CommonUtils.immediateFuture(null);
         }
         this.state = 1;

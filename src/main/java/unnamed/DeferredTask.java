@@ -17,6 +17,7 @@ import com.google.common.util.concurrent.ListenableFuture;
 
 import com.google.common.util.concurrent.Futures;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -122,7 +123,7 @@ public final class DeferredTask implements AsyncCallable {
             intent.setComponent(connection.componentName);
             connection.serviceConnection = new TileProviderServiceConnection(boundFuture);
             try {
-              ((ProtoTilesConnection)this.target).context.bindService(intent, ((ProtoTilesConnection)this.target).serviceConnection, 1);
+              ((ProtoTilesConnection)this.target).context.bindService(intent, ((ProtoTilesConnection)this.target).serviceConnection, Context.BIND_AUTO_CREATE);
             } catch (RuntimeException e) {
               boundFuture.setException(e);
             }

@@ -74,7 +74,7 @@ public final class GoogleHotwordClient implements HotwordClient {
             Context ctx = this.context;
             ServiceConnection connection = this.serviceConnection;
             // BIND_AUTO_CREATE | BIND_IMPORTANT
-			boolean result = ctx.bindService(intent, connection, 65);
+			boolean result = ctx.bindService(intent, connection, Context.BIND_AUTO_CREATE | Context.BIND_IMPORTANT);
 
 			// A successful bindService call marks the client bound before the service has
 			// connected. hotwordService stays null until then.

@@ -40,7 +40,7 @@ public final class HeadsUpNotificationModule implements ModeChangeListener
                 this.serviceConnection = new TypedServiceConnection(this, 5);
                 // Flag 1 is BIND_AUTO_CREATE. On failure the connection is cleared so it is never
                 // unbound later.
-                if (!this.context.bindService(new Intent().setClassName(this.context, "com.google.android.clockwork.home.hun.service.HeadsUpNotificationService"), this.serviceConnection, 1)) {
+                if (!this.context.bindService(new Intent().setClassName(this.context, "com.google.android.clockwork.home.hun.service.HeadsUpNotificationService"), this.serviceConnection, Context.BIND_AUTO_CREATE)) {
                     this.serviceConnection = null;
                     LogUtil.warn("HunModule", "Fail to connect to HUN service.");
                     return;

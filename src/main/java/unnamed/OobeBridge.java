@@ -50,7 +50,7 @@ public final class OobeBridge {
     Class serviceClass = (Class) ((Optional) this.freshnessSpec).get();
     Intent intent = new Intent(context, serviceClass);
     ((Context) this.cachedItemPublisher)
-        .bindService(intent, (ServiceConnection) this.dataFuturesPublisher, 1);
+        .bindService(intent, (ServiceConnection) this.dataFuturesPublisher, Context.BIND_AUTO_CREATE);
     this.bindRequested = true;
   }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.SystemClock;
 
@@ -25,7 +26,7 @@ public final class RetryingBindHotwordState implements HotwordState {
             final LeHotwordClient client = this.client;
             // 65 is BIND_AUTO_CREATE | BIND_IMPORTANT. A successful bind leaves the timing fields
             // unchanged.
-            if (!client.context.bindService(setPackage, client.serviceConnection, 65)) {
+            if (!client.context.bindService(setPackage, client.serviceConnection, Context.BIND_AUTO_CREATE | Context.BIND_IMPORTANT)) {
                 this.lastAttemptMillis = SystemClock.elapsedRealtime();
                 // Starting from 50, successive failures wait 100, 200, 400 ms and so on.
                 final long retryDelayMillis = this.retryDelayMillis;

@@ -25,7 +25,7 @@ public abstract class ServiceBinder implements ServiceBinding {
         // reports.
         this.callbacks = serviceConnectionCallbacks;
         // Flag 1 is Context.BIND_AUTO_CREATE.
-        boolean bindService = this.context.bindService(createIntent(), this.connection, 1);
+        boolean bindService = this.context.bindService(createIntent(), this.connection, Context.BIND_AUTO_CREATE);
         if (!bindService) {
             LogUtil.warn("TypedBinder", "Failed to bind to service");
             // A failed bind still unbinds, to drop the connection.

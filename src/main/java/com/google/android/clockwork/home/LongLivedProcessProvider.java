@@ -277,7 +277,7 @@ public final class LongLivedProcessProvider extends AbstractProcessProvider {
             intent.setAction("ACTION_STREAM");
             // Flag 1 is Context.BIND_AUTO_CREATE. A failed bind is only logged, and setup carries
             // on without the stream manager connection.
-            if (!context.bindService(intent, streamManagerServiceConnection, 1)) {
+            if (!context.bindService(intent, streamManagerServiceConnection, Context.BIND_AUTO_CREATE)) {
                 Log.e("ClockworkHome", "Unable to bind to StreamManager");
             }
             context.startService(new Intent(context, NotificationCollectorMonitorService.class));

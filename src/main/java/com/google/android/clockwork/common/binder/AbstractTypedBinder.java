@@ -42,7 +42,7 @@ public abstract class AbstractTypedBinder {
         Preconditions.checkState(this.mCallback != null, "Expected setCallback to be called");
         // Flag 1 is Context.BIND_AUTO_CREATE, which creates the service if it is not already
         // running.
-        this.mContext.bindService(createIntent(), this.mServiceConnection, 1);
+        this.mContext.bindService(createIntent(), this.mServiceConnection, Context.BIND_AUTO_CREATE);
     }
 
     public final void unbind() {

@@ -37,7 +37,7 @@ public abstract class TypedBinder {
     public final boolean bind(TypedBinder$Callback callback) {
         this.callback = (TypedBinder$Callback) Preconditions.checkNotNull(callback);
         // Flag 1 is Context.BIND_AUTO_CREATE, which starts the service if it is not running.
-        boolean rval = this.context.bindService(createIntent(), this.serviceConnection, 1);
+        boolean rval = this.context.bindService(createIntent(), this.serviceConnection, Context.BIND_AUTO_CREATE);
         if (!rval) {
             CalendarFilter.logW("TypedBinder", "Failed to bind to service");
             // Unbinds even when bindService returns false, so no half-made binding is left behind.

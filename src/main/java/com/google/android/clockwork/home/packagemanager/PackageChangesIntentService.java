@@ -628,7 +628,7 @@ public class PackageChangesIntentService extends IntentService {
                                         // Flag 1 is Context.BIND_AUTO_CREATE. The lock keeps
                                         // isBoundToService and the bind call consistent with each
                                         // other.
-                                        bound = bindService(embeddedAppsIntent, embeddedServiceConnection, 1);
+                                        bound = bindService(embeddedAppsIntent, embeddedServiceConnection, Context.BIND_AUTO_CREATE);
                                         if (bound) {
                                             isBoundToService = true;
                                         }

@@ -1,5 +1,6 @@
 package com.google.android.clockwork.home.reminders;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.HandlerThread;
@@ -65,7 +66,7 @@ public final class ReminderRequestService extends AbstractReminderRequestService
                     new Intent("com.google.android.googlequicksearchbox.REMINDERS_SERVICE")
                         .setPackage("com.google.android.googlequicksearchbox"),
                     ((ReminderRequestService) ambientController.a).agsaConnection,
-                    1);
+                    Context.BIND_AUTO_CREATE);
         // Even when the bind reports failure, the connection is released, and requests fall back
         // to the companion backend.
         if (!boundToAgsaService) {

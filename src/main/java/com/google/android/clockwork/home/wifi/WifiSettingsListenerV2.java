@@ -352,7 +352,7 @@ public final class WifiSettingsListenerV2 implements MessageApi.MessageListener,
       settings.callbacks = this.connectionCallbacks;
       // Flag 1 creates the service if it is not running.
       settings.context.bindService(SettingsIntents.getChangeWifiStateIntent(),
-        settings.connection, 1);
+        settings.connection, Context.BIND_AUTO_CREATE);
     }
   }
 

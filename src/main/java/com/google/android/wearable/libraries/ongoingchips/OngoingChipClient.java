@@ -146,7 +146,7 @@ public final class OngoingChipClient {
         Intent intent = this.startChipServiceIntent;
         OngoingChipClient$OngoingChipConnection connection = this.chipConnection;
         // Flag 1 is BIND_AUTO_CREATE, so the bind also starts the service if it is not running.
-        if(binder.appContext.bindService(intent, connection, 1)) {
+        if(binder.appContext.bindService(intent, connection, Context.BIND_AUTO_CREATE)) {
             if(Log.isLoggable("OngoingChipClient", Log.DEBUG)) {
                 Log.d("OngoingChipClient", "Bound to OngoingChip service. Connecting...");
             }

@@ -1,5 +1,6 @@
 package com.google.android.wearable.libraries.ongoingchips;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Handler;
@@ -94,7 +95,7 @@ public final class OngoingChipClientImpl {
                     OngoingChipConnection chipConnection = this.chipConnection;
                     // Flag 1 is Context.BIND_AUTO_CREATE, which creates the service if it is not
                     // running.
-                    if (serviceBinder.appContext.bindService(intent, chipConnection, 1)) {
+                    if (serviceBinder.appContext.bindService(intent, chipConnection, Context.BIND_AUTO_CREATE)) {
                         if (Log.isLoggable("OngoingChipClient", Log.DEBUG)) {
                             Log.d("OngoingChipClient", "Bound to OngoingChip service. Connecting...");
                         }

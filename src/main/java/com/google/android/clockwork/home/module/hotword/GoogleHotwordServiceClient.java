@@ -111,7 +111,7 @@ public final class GoogleHotwordServiceClient implements HotwordServiceClient {
                     .setPackage("com.google.android.googlequicksearchbox");
             // 65 is BIND_AUTO_CREATE | BIND_IMPORTANT. The result is also stored in isAvailable,
             // which turns on the backoff check above.
-            this.isBound = (this.isAvailable = this.context.bindService(intent, this.connection, 65));
+            this.isBound = (this.isAvailable = this.context.bindService(intent, this.connection, Context.BIND_AUTO_CREATE | Context.BIND_IMPORTANT));
 
             if (this.isBound) {
                 // Successfully called bindService, but have yet to receive service connection call.

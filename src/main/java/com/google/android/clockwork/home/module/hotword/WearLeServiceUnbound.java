@@ -1,5 +1,6 @@
 package com.google.android.clockwork.home.module.hotword;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.util.Log;
@@ -31,7 +32,7 @@ final class WearLeServiceUnbound implements WearLeHotwordState {
             final WearLeHotwordServiceClient client = this.client;
             // 65 is BIND_AUTO_CREATE | BIND_IMPORTANT. On success, this state stays in place until
             // onServiceConnected replaces it.
-            final boolean bindService = client.context.bindService(intent, client.connection, 65);
+            final boolean bindService = client.context.bindService(intent, client.connection, Context.BIND_AUTO_CREATE | Context.BIND_IMPORTANT);
             if (!bindService) {
                 this.lastTryBind = SystemClock.elapsedRealtime();
                 // The first failure waits 100 ms, doubling each time up to 102400 ms. After that

@@ -1,5 +1,6 @@
 package com.google.android.clockwork.home2.module.hotword;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.text.format.DateUtils;
@@ -31,7 +32,7 @@ final class WearLeHotwordServiceClient$ServiceUnbound implements WearLeHotwordSe
             Intent intent = new Intent("com.google.android.clockwork.hotwordle.HOTWORD_SERVICE").setPackage("com.google.android.clockwork.hotwordle");
             // A true result changes no state here; the switch to ServiceBound happens in
             // onServiceConnected.
-            if (!this.mClient.mContext.bindService(intent, this.mClient.mConnection, 65)) {
+            if (!this.mClient.mContext.bindService(intent, this.mClient.mConnection, Context.BIND_AUTO_CREATE | Context.BIND_IMPORTANT)) {
                 // Back off exponentially before the next bind attempt, capped at two minutes.
                 this.mLastTryBind = SystemClock.elapsedRealtime();
                 // Starting from 50 ms, the delay runs 100, 200, 400 and so on up to 102400, then

@@ -333,7 +333,7 @@ public final class LongLivedProcessInitializer
     Intent intent = new Intent().setClassName(context, "com.google.android.clockwork.home.offbody.KeyguardOffBodyService");
     intent.putExtra("start_reason", startReason);
     // The connection is stored only after bindService has been called.
-    context.bindService(intent, conn, 65);
+    context.bindService(intent, conn, Context.BIND_AUTO_CREATE | Context.BIND_IMPORTANT);
     keyguardConnection = conn;
   }
 
