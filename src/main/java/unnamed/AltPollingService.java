@@ -80,7 +80,7 @@ public final class AltPollingService implements DataListener, AmbientModeListene
         LogUtil.debugLoggableFormat("AltPollingService", "Next polling ping is scheduled to be %s ms later", lng);
         // Type 2 is ELAPSED_REALTIME_WAKEUP, matching the elapsedRealtime base above. This call is
         // inexact but may fire while the device is idle.
-        this.alarmManager.setAndAllowWhileIdle(2, elapsedRealtime + lng, pendingIntent);
+        this.alarmManager.setAndAllowWhileIdle(AlarmManager.ELAPSED_REALTIME_WAKEUP, elapsedRealtime + lng, pendingIntent);
     }
     
     public final void onAmbientEntered(final MultiTargetHolder ambientModeSupport$AmbientController) {

@@ -69,7 +69,7 @@ public final class AmbientUpdateTask {
         synchronized (this.lock) {
             if (!this.scheduled) {
                 LogUtil.verboseFormat("AmbientUpdateScheduler", "Scheduling for task %d at time %s", this.taskId, new Date(this.scheduledTimeMillis));
-                ((AlarmManager) this.scheduler.alarmManager).setExactAndAllowWhileIdle(0, this.scheduledTimeMillis, this.alarmIntent);
+                ((AlarmManager) this.scheduler.alarmManager).setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, this.scheduledTimeMillis, this.alarmIntent);
                 this.scheduled = true;
             }
             return;

@@ -79,7 +79,7 @@ public final class CloudSyncModule {
             return;
         }
         Log.i("WearableHost", "Scheduling a connect check.");
-        ((AlarmManager) context.getSystemService("alarm")).set(2, SystemClock.elapsedRealtime() + CLIENT_CONNECT_DELAY_MS, clientConnectIntent);
+        ((AlarmManager) context.getSystemService("alarm")).set(AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime() + CLIENT_CONNECT_DELAY_MS, clientConnectIntent);
     }
 
     public final void addListener(String feature, Object listener) {

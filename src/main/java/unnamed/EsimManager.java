@@ -367,7 +367,7 @@ public final class EsimManager implements DataListener {
                     
 					// Type 2 is ELAPSED_REALTIME_WAKEUP, so the clock value must be on the
 					// elapsed-realtime timebase. The alarm fires 900,000 ms (15 minutes) after it.
-					second.setExact(2, ACTIVATION_TIMEOUT_MILLIS + time, "Esim", alarmListener, null);
+					second.setExact(AlarmManager.ELAPSED_REALTIME_WAKEUP, ACTIVATION_TIMEOUT_MILLIS + time, "Esim", alarmListener, null);
                     cellularNetworkCallback = new ConnectivityManager.NetworkCallback();
                     
                     NetworkRequest.Builder builder = new NetworkRequest.Builder();

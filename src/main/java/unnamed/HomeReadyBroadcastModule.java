@@ -60,7 +60,7 @@ public final class HomeReadyBroadcastModule implements ModeChangeListener {
 		long triggerAtTime = updatedAt + timeout;
         // Type 2 is ELAPSED_REALTIME, so updatedAt must come from the elapsed-realtime clock. This
         // type does not wake the device.
-        alarmManager.set(2, triggerAtTime, pendingIntent);
+        alarmManager.set(AlarmManager.ELAPSED_REALTIME_WAKEUP, triggerAtTime, pendingIntent);
     }
 
     @Override

@@ -956,7 +956,7 @@ public final class HomeUpdateNotifController {
     Intent updateNotifIntent = buildUpdateNotifIntent((Context) this.context);
     AlarmManager alarmManager = (AlarmManager) ((Context) this.context).getSystemService("alarm");
     PendingIntent pendingIntent = PendingIntent.getService((Context) this.context, 0, updateNotifIntent, PendingIntent.FLAG_CANCEL_CURRENT);
-    alarmManager.set(0, deferUntil, pendingIntent);
+    alarmManager.set(AlarmManager.RTC_WAKEUP, deferUntil, pendingIntent);
     SharedPreferences.Editor editor = this.getHomeUpdatePrefs().edit();
     editor.putLong("defer_until", deferUntil);
     editor.apply();

@@ -108,7 +108,7 @@ public final class IosReminderHandler implements DataListener
                 // that delay to elapsedRealtime for this alarm type. For example, trigger 1000 s
                 // with clock 940000 ms gives a 60000 ms delay.
                 final long n = TimeUnit.SECONDS.toMillis(e) - this.clock.getCreatedAt();
-                this.alarmManager.setExactAndAllowWhileIdle(2, n + SystemClock.elapsedRealtime(), broadcast);
+                this.alarmManager.setExactAndAllowWhileIdle(AlarmManager.ELAPSED_REALTIME_WAKEUP, n + SystemClock.elapsedRealtime(), broadcast);
             }
         }
     }

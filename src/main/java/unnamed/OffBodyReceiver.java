@@ -66,7 +66,7 @@ final class OffBodyReceiver extends RegistrableReceiver {
               AlarmManager localAlarmManager = localOffBodyAlarmTimer.alarmManager;
               long l = localOffBodyAlarmTimer.offBodyThresholdMs;
               // Otherwise the alarm is scheduled for broadcastTime + threshold + TIMEOUT_MILLIS.
-              localAlarmManager.setExact(2, broadcastTime + l + OffBodyAlarmTimer.TIMEOUT_MILLIS, "ArFalsePositive", (AlarmManager.OnAlarmListener)localOffBodyAlarmTimer, localOffBodyAlarmTimer.handler);
+              localAlarmManager.setExact(AlarmManager.ELAPSED_REALTIME_WAKEUP, broadcastTime + l + OffBodyAlarmTimer.TIMEOUT_MILLIS, "ArFalsePositive", (AlarmManager.OnAlarmListener)localOffBodyAlarmTimer, localOffBodyAlarmTimer.handler);
               localOffBodyAlarmTimer.isAlarmScheduled = true;
             }
           }

@@ -124,7 +124,7 @@ public final class TimelineAlarmManager implements AutoCloseable {
         nextChangeThreshForFutureTimelines = Math.max(nextChangeThreshForFutureTimelines, now + this.lookaheadMs);
         if (nextChangeThreshForFutureTimelines != Long.MAX_VALUE) {
             this.alarmListener = new AlarmTask(this, 2);
-            this.alarmManager.set(1, nextChangeThreshForFutureTimelines, "ProtoTilesTimelineMgr", this.alarmListener, null);
+            this.alarmManager.set(AlarmManager.RTC, nextChangeThreshForFutureTimelines, "ProtoTilesTimelineMgr", this.alarmListener, null);
         }
         // Same entry object: the alarm is refreshed but no switch is posted.
         if (this.currentTimeline != null && this.currentTimeline == selected) {

@@ -122,7 +122,7 @@ public final class UserSettingsManager implements StateDumpable
         final PendingIntent broadcast = PendingIntent.getBroadcast(appContext, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         // Type 3 is ELAPSED_REALTIME: it fires one minute later on the elapsed clock and does not
         // wake the device.
-        alarmManager.set(3, elapsedRealtime + retry_DELAY_MS, broadcast);
+        alarmManager.set(AlarmManager.ELAPSED_REALTIME, elapsedRealtime + retry_DELAY_MS, broadcast);
     }
 
     public final void syncFromDataItems() {

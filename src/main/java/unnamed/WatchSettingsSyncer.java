@@ -254,7 +254,7 @@ public final class WatchSettingsSyncer implements DataListener, AmbientModeListe
                     PendingIntent service = PendingIntent.getService(context, 0, SettingsIntents.createReevaluateTimeZoneIntent(), 0);
                     // Cancel first so only one re-evaluation alarm is pending for this intent.
                     alarmManager.cancel(service);
-                    alarmManager.setExact(0, min, service);
+                    alarmManager.setExact(AlarmManager.RTC_WAKEUP, min, service);
                 }
                 String id = findMatchingTimeZone.getID();
                 boolean equals = TimeZone.getDefault().getID().equals(id);

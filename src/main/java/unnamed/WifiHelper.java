@@ -168,7 +168,7 @@ public final class WifiHelper {
 
     public final void setAlarm(long j, String str) {
         LogUtil.debugLoggableFormat("IosWifiHelper", "Set alarm for action: %s", str);
-        this.alarmManager.set(2, SystemClock.elapsedRealtime() + j, buildAlarmIntent(str));
+        this.alarmManager.set(AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime() + j, buildAlarmIntent(str));
     }
 
     public final void stopAutomaticWifiFlow() {

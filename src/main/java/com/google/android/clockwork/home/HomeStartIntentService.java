@@ -135,7 +135,7 @@ public class HomeStartIntentService extends IntentService {
         if (!await.getStatus().isSuccess()) {
             long j = INTERVAL_RETRY_WRITE_SYNC_COMPLETED_MS;
             Log.e("HomeStartIntentService", new StringBuilder(83).append("Failed to write sync completed DataItem. Scheduling retry in ").append(j).append("ms").toString());
-            ((AlarmManager) getSystemService("alarm")).set(0, System.currentTimeMillis() + j, PendingIntent.getService(this, 0, new Intent(this, HomeStartIntentService.class).setAction("com.google.android.clockwork.home.action.WRITE_SYNC_COMPLETED_DATA_ITEM"), 0));
+            ((AlarmManager) getSystemService("alarm")).set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + j, PendingIntent.getService(this, 0, new Intent(this, HomeStartIntentService.class).setAction("com.google.android.clockwork.home.action.WRITE_SYNC_COMPLETED_DATA_ITEM"), 0));
         }
     }
 

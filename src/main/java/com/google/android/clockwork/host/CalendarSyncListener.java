@@ -62,7 +62,7 @@ public final class CalendarSyncListener implements SingleDataEventListener, Base
                 long elapsedRealtime = 5000 + SystemClock.elapsedRealtime();
                 // Type 2 is ELAPSED_REALTIME, which does not wake the device. 134217728 is
                 // FLAG_UPDATE_CURRENT, so request code 0 keeps reusing one PendingIntent.
-                this.mAlarmManager.set(2, elapsedRealtime, PendingIntent.getBroadcast(this.mContext, 0, new Intent("com.google.android.clockwork.home.calendar.ACTION_SYNC"), PendingIntent.FLAG_UPDATE_CURRENT));
+                this.mAlarmManager.set(AlarmManager.ELAPSED_REALTIME_WAKEUP, elapsedRealtime, PendingIntent.getBroadcast(this.mContext, 0, new Intent("com.google.android.clockwork.home.calendar.ACTION_SYNC"), PendingIntent.FLAG_UPDATE_CURRENT));
             }
         }
     }

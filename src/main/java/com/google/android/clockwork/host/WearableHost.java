@@ -117,7 +117,7 @@ public final class WearableHost {
                             // is scheduled.
                             if (!host.noGms) {
                                 Log.i("WearableHost", "Scheduling a connect check.");
-                                ((AlarmManager) host.context.getSystemService("alarm")).set(2, SystemClock.elapsedRealtime() + CLIENT_CONNECT_DELAY_MS, host.clientConnectIntent);
+                                ((AlarmManager) host.context.getSystemService("alarm")).set(AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime() + CLIENT_CONNECT_DELAY_MS, host.clientConnectIntent);
                             }
 
                         } else if (Log.isLoggable("WearableHost", Log.DEBUG)) {
@@ -155,7 +155,7 @@ public final class WearableHost {
                             } else if ("android.intent.action.PACKAGE_REPLACED".equals(intent.getAction()) && "com.google.android.gms".equals(packageName)) {
                                 if (!host.noGms) {
                                     Log.i("WearableHost", "Scheduling a connect check.");
-                                    ((AlarmManager) host.context.getSystemService("alarm")).set(2, SystemClock.elapsedRealtime() + CLIENT_CONNECT_DELAY_MS, host.clientConnectIntent);
+                                    ((AlarmManager) host.context.getSystemService("alarm")).set(AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime() + CLIENT_CONNECT_DELAY_MS, host.clientConnectIntent);
                                 }
 
                             }
@@ -229,7 +229,7 @@ public final class WearableHost {
                 WearableHost host = WearableHost.this;
                 if (!host.noGms) {
                     Log.i("WearableHost", "Scheduling a connect check.");
-                    ((AlarmManager) host.context.getSystemService("alarm")).set(2, SystemClock.elapsedRealtime() + CLIENT_CONNECT_DELAY_MS, host.clientConnectIntent);
+                    ((AlarmManager) host.context.getSystemService("alarm")).set(AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime() + CLIENT_CONNECT_DELAY_MS, host.clientConnectIntent);
                 }
 
             }

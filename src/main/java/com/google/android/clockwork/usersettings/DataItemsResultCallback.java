@@ -57,7 +57,7 @@ final class DataItemsResultCallback implements ResultCallback {
                 AlarmManager alarmManager = (AlarmManager) manager.context.getSystemService("alarm");
                 // Same retry as for the local node, sharing the same PendingIntent, so only one
                 // retry alarm is ever pending.
-                alarmManager.set(3, SystemClock.elapsedRealtime() + UserSettingsManager.SYNC_FROM_DATA_ITEMS_RETRY_DELAY_MS, 
+                alarmManager.set(AlarmManager.ELAPSED_REALTIME, SystemClock.elapsedRealtime() + UserSettingsManager.SYNC_FROM_DATA_ITEMS_RETRY_DELAY_MS, 
                     PendingIntent.getBroadcast(manager.context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT));
             }
         } finally {

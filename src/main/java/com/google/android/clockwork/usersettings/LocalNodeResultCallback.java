@@ -32,7 +32,7 @@ final class LocalNodeResultCallback implements ResultCallback {
             // ELAPSED_REALTIME (type 3) does not wake the device, so the retry can run later than
             // a minute. FLAG_UPDATE_CURRENT with request code 0 makes repeated failures reuse one
             // PendingIntent, so a new alarm replaces the earlier one.
-            alarmManager.set(3, SystemClock.elapsedRealtime() + UserSettingsManager.SYNC_FROM_DATA_ITEMS_RETRY_DELAY_MS, 
+            alarmManager.set(AlarmManager.ELAPSED_REALTIME, SystemClock.elapsedRealtime() + UserSettingsManager.SYNC_FROM_DATA_ITEMS_RETRY_DELAY_MS, 
                 PendingIntent.getBroadcast(manager.context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT));
         }
     }

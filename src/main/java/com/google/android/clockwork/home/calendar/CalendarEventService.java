@@ -1,5 +1,6 @@
 package com.google.android.clockwork.home.calendar;
 
+import android.app.AlarmManager;
 import android.app.IntentService;
 import android.app.PendingIntent;
 import android.content.Intent;
@@ -183,7 +184,7 @@ public class CalendarEventService extends IntentService {
                     // Type 0 is RTC_WAKEUP: a wall-clock time that wakes the device, and it also
                     // fires in idle. The same request code and component reuse one PendingIntent,
                     // so each call replaces the previously scheduled alarm.
-                    calendarAlarmManager.alarmManager.setExactAndAllowWhileIdle(0, alarmTime.getTime(),
+                    calendarAlarmManager.alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, alarmTime.getTime(),
                             alarmPendingIntent);
                     calendarAlarmManager.eventLogger.incrementCounter(Counter.WEAR_CALENDAR_SCHEDULED_REFRESH_ALARM);
                     if (Log.isLoggable("CwCal", Log.DEBUG)) {

@@ -206,7 +206,7 @@ public final class EngagementsController {
             }
             Engagement.setCalendarTime(calendar, earliestNotificationTimeHour);
             // Type 0 is RTC_WAKEUP, meaning wall-clock time that wakes the device.
-            alarmManager.set(0, calendar.getTimeInMillis(), pendingIntent);
+            alarmManager.set(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntent);
             setReceiverEnabled(TimeChangedReceiver.class, true);
         } else {
             // An engagement that was presented but not dismissed keeps the flow open, so finishing
@@ -264,7 +264,7 @@ public final class EngagementsController {
                 } else {
                     now = expirationCalendar;
                 }
-                alarmManager.set(0, now.getTimeInMillis(), pendingIntent);
+                alarmManager.set(AlarmManager.RTC_WAKEUP, now.getTimeInMillis(), pendingIntent);
                 setReceiverEnabled(TimeChangedReceiver.class, true);
             }
         }

@@ -128,7 +128,7 @@ public final class CompanionPollingService implements SingleDataEventListener, N
     }
     // Type 2 is AlarmManager.ELAPSED_REALTIME, matching the elapsedRealtime() base above.
     // setAndAllowWhileIdle lets the alarm fire while the device is idle.
-    this.alarmManager.setAndAllowWhileIdle(2,
+    this.alarmManager.setAndAllowWhileIdle(AlarmManager.ELAPSED_REALTIME_WAKEUP,
         elapsedRealTime,
         pendingIntent);
   }

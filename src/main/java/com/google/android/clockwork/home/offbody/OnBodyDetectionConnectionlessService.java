@@ -185,7 +185,7 @@ public final class OnBodyDetectionConnectionlessService extends Service {
       alarmManager.cancel(alarmListener);
       long delay = (Long) WearFlags.activityDetectionTimeToSlowIntervalMs.get();
       long elapsedTimeMillis = elapsedClock.getUpdatedAt() + delay;
-      alarmManager.setExact(2, elapsedTimeMillis, "OnBodyDetection", alarmListener, null);
+      alarmManager.setExact(AlarmManager.ELAPSED_REALTIME_WAKEUP, elapsedTimeMillis, "OnBodyDetection", alarmListener, null);
     }
   }
 

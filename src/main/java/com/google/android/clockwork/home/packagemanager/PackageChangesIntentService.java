@@ -281,7 +281,7 @@ public class PackageChangesIntentService extends IntentService {
                         PendingIntent pendingIntent =
                                 PendingIntent.getService(this, 0, newIntent, PendingIntent.FLAG_ONE_SHOT);
                         ((AlarmManager) this.getSystemService("alarm"))
-                                .set(3, SystemClock.elapsedRealtime() + delayMs, pendingIntent);
+                                .set(AlarmManager.ELAPSED_REALTIME, SystemClock.elapsedRealtime() + delayMs, pendingIntent);
                         // This run stops here. The alarm brings the same data item back into this
                         // service later, and all the counting and install work happens on that
                         // later run.

@@ -230,7 +230,7 @@ public final class WifiSettingsListenerV2 implements MessageApi.MessageListener,
               long l2 = SystemClock.elapsedRealtime();
               // Type 2 uses the elapsed-realtime clock, matching SystemClock.elapsedRealtime(), so
               // wall-clock changes do not move the deadline.
-              this.alarmManager.set(2, l2 +
+              this.alarmManager.set(AlarmManager.ELAPSED_REALTIME_WAKEUP, l2 +
                 TimeUnit.MINUTES.toMillis(((Integer) GKeys.WIFI_UPDATES_TIMEOUT_MINS.retrieve()).intValue()),
                 this.stopWifiApListIntent);
             }

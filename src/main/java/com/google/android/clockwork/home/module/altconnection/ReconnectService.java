@@ -1,5 +1,6 @@
 package com.google.android.clockwork.home.module.altconnection;
 
+import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.app.Service;
 import android.bluetooth.BluetoothAdapter;
@@ -40,7 +41,7 @@ public class ReconnectService extends Service {
 						mgr.streamClient.post(session.buildWithChangeLog(null), 0, null);
 						PendingIntent intent2 = mgr.getReconnectTimeoutIntent();
 						long ltime = SystemClock.elapsedRealtime();
-						mgr.alarmManager.set(2, ltime + 30000L, intent2);
+						mgr.alarmManager.set(AlarmManager.ELAPSED_REALTIME_WAKEUP, ltime + 30000L, intent2);
 					}
 				}
 				Intent newintent = new Intent("android.gms.wearable.altReconnect");

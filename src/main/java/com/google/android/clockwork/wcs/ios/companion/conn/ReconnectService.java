@@ -1,5 +1,6 @@
 package com.google.android.clockwork.wcs.ios.companion.conn;
 
+import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.app.Service;
 import android.bluetooth.BluetoothAdapter;
@@ -67,7 +68,7 @@ public class ReconnectService extends Service {
                 PendingIntent alarmIntent = factoryTestingActivity.getReconnectTimeoutIntent();
                 // 2 is ELAPSED_REALTIME_WAKEUP. The alarm fires 30 000 ms later on the elapsed
                 // clock, even if the device is asleep.
-                factoryTestingActivity.alarmManager.set(2, SystemClock.elapsedRealtime() + 30000, alarmIntent);
+                factoryTestingActivity.alarmManager.set(AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime() + 30000, alarmIntent);
             }
         }
         // This broadcast is sent whether or not the card was shown.
