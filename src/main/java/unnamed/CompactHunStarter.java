@@ -7,6 +7,7 @@ import com.google.android.clockwork.common.time.DefaultClock;
 import android.content.Context;
 import android.content.IntentFilter;
 import android.view.ContextThemeWrapper;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.accessibility.AccessibilityNodeInfo;
@@ -53,7 +54,7 @@ public final class CompactHunStarter implements HunEventListener {
         // FLAG_WATCH_OUTSIDE_TOUCH, and PixelFormat.TRANSLUCENT.
         final WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams(-1, -1, 2038, 262152, -3);
         // BOTTOM | CENTER_HORIZONTAL.
-        layoutParams.gravity = 81;
+        layoutParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
         layoutParams.setTitle("HUN");
         return layoutParams;
     }

@@ -22,6 +22,7 @@ import android.text.format.Time;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.ImageSpan;
 import android.text.style.StyleSpan;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewConfiguration;
@@ -839,9 +840,9 @@ public abstract class CompactStreamCard implements StreamItemHost, StreamTextFor
         TextView dateText = this.dateText;
 
         if (dateText.getText().length() > this.maxTitleLength) {
-            dateText.setGravity(8388611);
+            dateText.setGravity(Gravity.START);
         } else {
-            dateText.setGravity(1);
+            dateText.setGravity(Gravity.CENTER_HORIZONTAL);
         }
     }
 

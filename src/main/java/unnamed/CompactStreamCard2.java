@@ -7,6 +7,7 @@ import android.text.Layout;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.util.LruCache;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -462,9 +463,9 @@ public final class CompactStreamCard2 extends CompactStreamCard {
         // reused view.
         if (pendingMessages.size() + messageList.size() == 1
                 && ((TextView[]) loader.cache)[7].getText().length() <= maxCenteredLength) {
-            ((TextView[]) loader.cache)[7].setGravity(1);
+            ((TextView[]) loader.cache)[7].setGravity(Gravity.CENTER_HORIZONTAL);
         } else {
-            ((TextView[]) loader.cache)[7].setGravity(8388611);
+            ((TextView[]) loader.cache)[7].setGravity(Gravity.START);
         }
 
         // Progress

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.support.v7.widget.RecyclerView;
 
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -40,7 +41,7 @@ public final class EnteredTextAdapter extends RecyclerView.Adapter {
             textView = new View(parent.getContext());
         } else {
             TextView textView2 = new TextView(parent.getContext());
-            textView2.setGravity(17);
+            textView2.setGravity(Gravity.CENTER);
             textView2.setTextColor(-16777216);
             textView2.setOnClickListener(new ClickHandler2(this, 19));
             textView = textView2;

@@ -82,6 +82,7 @@ import android.util.Log;
 import android.util.LongSparseArray;
 import android.util.Xml;
 import android.view.GestureDetector;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewPropertyAnimator;
@@ -2504,7 +2505,7 @@ public final class Shim implements ActionArgs {
                 }
                 // Center the toast text on older platforms.
                 Toast toast = Toast.makeText(((ToastHost) controller.a).context, 2132018355, Toast.LENGTH_SHORT);
-                ((TextView) toast.getView().findViewById(android.R.id.message)).setGravity(17);
+                ((TextView) toast.getView().findViewById(android.R.id.message)).setGravity(Gravity.CENTER);
                 toast.show();
                 return;
             }

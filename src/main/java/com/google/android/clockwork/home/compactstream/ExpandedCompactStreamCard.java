@@ -9,6 +9,7 @@ import android.graphics.drawable.ShapeDrawable;
 import android.support.v4.app.NotificationCompat;
 import android.support.v4.app.RemoteInput;
 import android.text.Layout;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -355,12 +356,12 @@ final class ExpandedCompactStreamCard extends CompactStreamCard {
         // start alignment.
         if (messages.size() + pendingMessages.size() == 1) {
             if (messageTextViews[messageTextViews.length - 1].getText().length() <= maxChars) {
-                messageTextViews[messageTextViews.length - 1].setGravity(1);
+                messageTextViews[messageTextViews.length - 1].setGravity(Gravity.CENTER_HORIZONTAL);
                 return;
             }
         }
         // General case - align the last message to the start.
-        messageTextViews[messageTextViews.length - 1].setGravity(8388611);
+        messageTextViews[messageTextViews.length - 1].setGravity(Gravity.START);
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import android.os.Bundle;
 import android.support.wearable.view.WearableFrameLayout;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
@@ -35,7 +36,7 @@ public class InputMethodActivity extends Activity {
         this.editText.setOnEditorActionListener(new EditorActionListener(this, 1));
         WearableFrameLayout layout = new WearableFrameLayout(this);
         WearableFrameLayout.LayoutParams clp = new WearableFrameLayout.LayoutParams(-1, -1);
-        clp.gravity = 48;
+        clp.gravity = Gravity.TOP;
         clp.leftMargin = sideIndent;
         clp.rightMargin = sideIndent;
         clp.topMargin = topMargin;

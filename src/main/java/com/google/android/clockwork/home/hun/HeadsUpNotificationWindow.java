@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 import android.view.ContextThemeWrapper;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewConfiguration;
@@ -163,7 +164,7 @@ public final class HeadsUpNotificationWindow
     }
     this.started = true;
     WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams(-1, -2, 2002, 262184, -3);
-    layoutParams.gravity = 81;
+    layoutParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
     layoutParams.setTitle("HUN");
     if ( this.interactiveHunEnabled )
     {

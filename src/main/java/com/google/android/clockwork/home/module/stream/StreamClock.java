@@ -1,6 +1,7 @@
 package com.google.android.clockwork.home.module.stream;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewManager;
 import android.widget.TextClock;
@@ -22,7 +23,7 @@ public final class StreamClock {
         textClock.setFormat24Hour("H:mm");
         textClock.setTextAppearance(R.style.w2_StreamClock);
         // 17 is Gravity.CENTER.
-        textClock.setGravity(17);
+        textClock.setGravity(Gravity.CENTER);
         // -1 is MATCH_PARENT width; the height comes from the stream clock dimension.
         viewManager.addView(textClock, new PositionLayout$LayoutParams(-1,
                 context.getResources().getDimensionPixelSize(R.dimen.w2_stream_clock_height)));

@@ -1,6 +1,7 @@
 package com.google.android.clockwork.home2.module.stream;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewManager;
 import android.widget.TextClock;
@@ -21,7 +22,7 @@ public final class StreamClock {
     mTextClock.setFormat12Hour("h:mm");
     mTextClock.setFormat24Hour("H:mm");
     mTextClock.setTextAppearance(R.style.w2_StreamClock);
-    mTextClock.setGravity(17);
+    mTextClock.setGravity(Gravity.CENTER);
 
     viewManager.addView(mTextClock,
         new PositionLayout.LayoutParams(-1, context.getResources().getDimensionPixelSize(R.dimen.w2_stream_clock_height)));
