@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.view.WindowManager;
 
 import java.lang.ref.WeakReference;
 
@@ -24,9 +25,9 @@ final class WallpaperFlagTask extends NamedRunnable {
         if (activity != null) {
             if (this.show) {
                 // Showing and hiding add and clear the same window flag.
-                activity.getWindow().addFlags(1048576);
+                activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_SHOW_WALLPAPER);
             } else {
-                activity.getWindow().clearFlags(1048576);
+                activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_SHOW_WALLPAPER);
             }
         }
     }

@@ -11,6 +11,7 @@ import android.os.IBinder;
 import android.os.Looper;
 import android.support.wearable.watchface.accessibility.ContentDescriptionLabel;
 import android.util.Log;
+import android.view.WindowManager;
 
 import com.google.android.clockwork.common.io.Dumpable;
 import com.google.android.clockwork.common.io.IndentingPrintWriter;
@@ -77,7 +78,7 @@ public final class WatchFaceController implements Dumpable {
         if (this.activity != null) {
           this.showingWatchFace = false;
           // Clears the window flag that showWatchFace adds.
-          this.activity.getWindow().clearFlags(1048576);
+          this.activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_SHOW_WALLPAPER);
         }
       }
     }
@@ -105,7 +106,7 @@ public final class WatchFaceController implements Dumpable {
           return;
         }
         this.showingWatchFace = true;
-        this.activity.getWindow().addFlags(1048576);
+        this.activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_SHOW_WALLPAPER);
       }
       // Pushes ambient state and counts so the face is current as soon as it is visible again.
       sendStateToWallpaper();
