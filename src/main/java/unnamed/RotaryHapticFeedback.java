@@ -139,7 +139,7 @@ public final class RotaryHapticFeedback {
         if (!this.enabled) return;
         // Only ACTION_SCROLL (8) from a rotary-encoder source (bit 4194304) counts, and a device
         // without a scroll-axis resolution yields no feedback.
-        if (motionEvent.getAction() != MotionEvent.ACTION_SCROLL || (motionEvent.getSource() & 4194304) == 0) return;
+        if (motionEvent.getAction() != MotionEvent.ACTION_SCROLL || (motionEvent.getSource() & InputDevice.SOURCE_ROTARY_ENCODER) == 0) return;
         this.inputArmed = true;
         InputDevice device = motionEvent.getDevice();
         Float resolution = null;

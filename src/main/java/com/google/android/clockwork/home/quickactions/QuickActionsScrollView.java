@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Build;
 import android.support.v4.widget.NestedScrollView;
 import android.util.AttributeSet;
+import android.view.InputDevice;
 import android.view.MotionEvent;
 import android.view.ViewConfiguration;
 
@@ -43,7 +44,7 @@ public class QuickActionsScrollView extends NestedScrollView {
     @Override
     public final boolean onGenericMotionEvent(MotionEvent motionEvent) {
         // Rotary input scrolls the view.
-        if (motionEvent.getAction() != MotionEvent.ACTION_SCROLL || !motionEvent.isFromSource(4194304)) {
+        if (motionEvent.getAction() != MotionEvent.ACTION_SCROLL || !motionEvent.isFromSource(InputDevice.SOURCE_ROTARY_ENCODER)) {
             return super.onGenericMotionEvent(motionEvent);
         }
         // Negated so a positive axis value scrolls up; e.g. 1.0 with factor 64 scrolls by -64.

@@ -1,5 +1,6 @@
 package com.google.android.clockwork.home.quickactions;
 
+import android.view.InputDevice;
 import android.view.View;
 import android.content.Context;
 import android.os.Build;
@@ -50,7 +51,7 @@ public class StartAtBottomScrollView extends NestedScrollView {
     /** Scrolls the view on rotary encoder input. */
     @Override
     public final boolean onGenericMotionEvent(MotionEvent motionEvent) {
-      if (motionEvent.getAction() == MotionEvent.ACTION_SCROLL && motionEvent.isFromSource(4194304)) {
+      if (motionEvent.getAction() == MotionEvent.ACTION_SCROLL && motionEvent.isFromSource(InputDevice.SOURCE_ROTARY_ENCODER)) {
         // The axis value is negated, then scaled and rounded. With an axis value of 1.0 and a
         // factor of 64, this scrolls by -64 pixels.
         scrollBy(0, Math.round(-motionEvent.getAxisValue(26) * wheelScrollFactor));

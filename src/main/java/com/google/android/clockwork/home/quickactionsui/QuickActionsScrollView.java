@@ -2,6 +2,7 @@ package com.google.android.clockwork.home.quickactionsui;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.InputDevice;
 import android.view.MotionEvent;
 import android.view.ViewConfiguration;
 
@@ -35,7 +36,7 @@ public class QuickActionsScrollView extends NestedScrollView {
     @Override
     public final boolean onGenericMotionEvent(final MotionEvent motionEvent) {
         // Rotary scroll events are scrolled here directly
-        if (motionEvent.getAction() != MotionEvent.ACTION_SCROLL || !motionEvent.isFromSource(4194304)) {
+        if (motionEvent.getAction() != MotionEvent.ACTION_SCROLL || !motionEvent.isFromSource(InputDevice.SOURCE_ROTARY_ENCODER)) {
             return super.onGenericMotionEvent(motionEvent);
         }
 
