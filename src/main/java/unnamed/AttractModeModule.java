@@ -32,7 +32,7 @@ public final class AttractModeModule implements ModeChangeListener {
     public AttractModeModule(Activity activity, boolean isLeDevice) {
         this.activity = activity;
         this.wakeLock = ((PowerManager) this.activity.getSystemService(Context.POWER_SERVICE)).newWakeLock(
-                1,
+                PowerManager.PARTIAL_WAKE_LOCK,
        "retail:AttractModeModule");
         this.isLeDevice = isLeDevice;
         this.handler = new Handler(Looper.getMainLooper());

@@ -24,7 +24,7 @@ final class DebugSettingsObserver extends ContentObserver {
     if (controller.isEnabled()) {
       if (controller.wakeLock == null) {
         // Created once, then reused by launchHome.
-        controller.wakeLock = (controller.context).getSystemService(PowerManager.class).newWakeLock(805306378, "sysui:debug");
+        controller.wakeLock = (controller.context).getSystemService(PowerManager.class).newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP | PowerManager.ON_AFTER_RELEASE, "sysui:debug");
       }
       UiModeController uiModeController = controller.host;
       // Without a host nothing is registered. attachUiModeController dispatches a change again

@@ -1885,7 +1885,7 @@ public final class Shim implements ActionArgs {
                     return;
                 }
                 PowerManager.WakeLock lock = ((PowerManager) context.getSystemService("power"))
-                        .newWakeLock(1, "androidx.core:wake:" + component.flattenToShortString());
+                        .newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "androidx.core:wake:" + component.flattenToShortString());
                 // The lock is not reference-counted, so a single release ends it. The 60000 ms
                 // timeout releases it by itself if nothing else does.
                 lock.setReferenceCounted(false);

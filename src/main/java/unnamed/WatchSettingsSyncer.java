@@ -109,7 +109,7 @@ public final class WatchSettingsSyncer implements DataListener, AmbientModeListe
         this.skipSetupRedirect = z;
         this.metricsLogger = syncManager;
         this.prefs = sharedPreferences;
-        this.wakeLock  = ((PowerManager) context.getSystemService("power")).newWakeLock(805306394, "Event:DozeSwitchWakeLock");
+        this.wakeLock  = ((PowerManager) context.getSystemService("power")).newWakeLock(PowerManager.FULL_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP | PowerManager.ON_AFTER_RELEASE, "Event:DozeSwitchWakeLock");
     }
 
     final void addDataItemCallback(Uri uri, DataItemListener dataItemListener) {

@@ -10,7 +10,7 @@ public final class WakeUtils {
      */
     public static void wakePhone(Context context, String tag) {
         PowerManager.WakeLock wakeLock = ((PowerManager) context.getSystemService("power"))
-                .newWakeLock(805306378, tag);
+                .newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP | PowerManager.ON_AFTER_RELEASE, tag);
         // Released right after acquiring, so no lock is held once this call returns.
         wakeLock.acquire();
         wakeLock.release();

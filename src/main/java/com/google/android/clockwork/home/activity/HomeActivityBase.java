@@ -63,7 +63,7 @@ public abstract class HomeActivityBase extends WearableActivity {
     protected void onCreate(Bundle savedInstanceState) {
         if (!this.initialized) {
             PowerManager.WakeLock wakeLock = ((PowerManager) getSystemService(Context.POWER_SERVICE))
-                    .newWakeLock(1, "ModuleBus");
+                    .newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "ModuleBus");
             ModuleBusImpl moduleBus = new ModuleBusImpl(wakeLock);
             Registrar keyHandlerRegistry = new Registrar((byte) 0);
             Registrar scrollHandlerRegistry = new Registrar('\0');

@@ -80,7 +80,7 @@ public final class PhoneSettingListener {
     // The constructor fails at once if the power service is missing, rather than later in wakeUp.
     PowerManager powerManager = (PowerManager) appContext.getSystemService("power");
     Preconditions.checkNotNull(powerManager);
-    wakeLock = powerManager.newWakeLock(805306394, "Event:DozeSwitchWakeLock");
+    wakeLock = powerManager.newWakeLock(PowerManager.FULL_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP | PowerManager.ON_AFTER_RELEASE, "Event:DozeSwitchWakeLock");
   }
 
   /**

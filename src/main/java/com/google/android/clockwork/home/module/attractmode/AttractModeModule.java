@@ -36,7 +36,7 @@ public final class AttractModeModule implements BasicModule, ModuleBus$Registran
         this.activity = activity;
         // Level 1 is a partial wake lock, which keeps the CPU running so the delayed launch can
         // still fire while the screen is off.
-        this.retailWakeLock = ((PowerManager) activity.getSystemService("power")).newWakeLock(1,
+        this.retailWakeLock = ((PowerManager) activity.getSystemService("power")).newWakeLock(PowerManager.PARTIAL_WAKE_LOCK,
                 "retail");
         this.uiHandler = new Handler(Looper.getMainLooper());
     }

@@ -19,6 +19,7 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteException;
 import android.net.Uri;
+import android.os.PowerManager;
 import android.provider.ContactsContract;
 import android.text.TextUtils;
 import android.util.Log;
@@ -674,7 +675,7 @@ public final class NewHomeContactSyncController {
         Log.e("DefaultWakeLock", new StringBuilder(wakeLockTag.length() + 26)
             .append("Wakelock ").append(wakeLockTag).append(" already acquired").toString());
       } else {
-        lock.wakeLock = lock.powerManager.newWakeLock(1, lock.wakeLockTag);
+        lock.wakeLock = lock.powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, lock.wakeLockTag);
         lock.wakeLock.setReferenceCounted(false);
         lock.wakeLock.acquire(500000L);
       }
